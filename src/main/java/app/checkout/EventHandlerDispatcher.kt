@@ -10,7 +10,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import folder.FolderFragment
 import folder.FolderWebViewClient
 import folder.LongClickConsumer
-import navigation.Destination
+import app.deeplink2.TabConfig
 import nl.ah.appie.app.tabs.TabActivity
 import nl.ah.appie.framework.network.error.RequestException
 
@@ -39,7 +39,7 @@ class EventHandlerDispatcher(
             }
             2 -> {
                 val activity = target as TabActivity
-                activity.menuNavigation.handle(activity, p1 as Destination)
+                activity.navigationStackHandler.handleNavigationStack(activity, p1 as TabConfig)
                 return Unit
             }
             3 -> {

@@ -155,4 +155,51 @@ sealed class Destination {
     }
 
     data class ZalbeBex(val siteTarget: String) : Destination()
+
+    // Deep-link pages of the start intents (TabViewModel) and the handler's screens.
+    data class Campaign(val campaignId: String) : Destination()
+    data class OrderTab(val tabIndex: Int) : Destination()
+    data class SynoVexOffer(val hasTrial: Boolean) : Destination()
+    data class SearchWithTerm(val searchTerm: String, val deepLinkData: ProductDeepLinkData) : Destination()
+    data class DeliverySlot(val date: LocalDate?) : Destination()
+    data class ProductList(val uri: Uri?) : Destination()
+    data class Article(val articleId: String) : Destination()
+    data class Taxonomy(val data: TaxonomyProductListDeeplinkData?) : Destination()
+    data class FenvoTia(val laneId: Long, val inProductsTab: Boolean) : Destination()
+    data class PaymentResult(val paymentId: String?, val paymentDetails: Map<String, String>) : Destination()
+    data class PaymentStatus(val paymentId: String?, val paymentDetails: Map<String, String>) : Destination()
+    data class Subscription(
+        val subscriptionType: SubscriptionType,
+        val source: String?,
+        val variant: String?,
+        val referrer: String?
+    ) : Destination()
+    data class PremiumPurchase(val isTrial: Boolean) : Destination()
+    data class ActivityScreen(val value: String) : Destination()
+    data class DetailScreen(val id: Long) : Destination()
+    data class ArgumentScreen(val argument: String) : Destination()
+    data object Welcome : Destination()
+    data object Offers : Destination()
+    data object SeldeNexQr : Destination()
+    data object LifestyleProfile : Destination()
+    data object LifestyleOverview : Destination()
+    data object LifestyleChallenges : Destination()
+    data object Feedback : Destination()
+    data object PaymentMethods : Destination()
+    data object Addresses : Destination()
+    data object ShoppingList : Destination()
+    data object AppInfo : Destination()
+    data object ProductCategories : Destination()
+    data object Inbox : Destination()
+    data object Personalisation : Destination()
+    data object Vouchers : Destination()
+    data object Household : Destination()
+    data object MyFavorites : Destination()
+    data object Help : Destination()
+    data object Family : Destination()
+    data object Coupons : Destination()
+    data object Savings : Destination()
+    data object Purchases : Destination()
+    data object OverviewScreen : Destination()
+    data object InfoScreen : Destination()
 }

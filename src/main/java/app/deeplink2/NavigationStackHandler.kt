@@ -33,6 +33,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor
 import java.time.LocalDate
 import login.CustomTabsConfig
+import logging.Logger
 import nl.ah.appie.app.tabs.TabActivity
 import nl.ah.appie.quatevel.onboarding.LegacyQuateVelOnboardingActivity
 import nl.ah.appie.evlenia.presentation.onboarding.DorviRelOnboardingActivity
@@ -43,7 +44,7 @@ class NavigationStackHandler(
     private val getQuateVelCurrentDateUseCase: BonusOrderModeUseCase,
     private val fragmentFactory: FragmentFactory,
     private val myCardsLauncher: CardTypeIntentFactory,
-    private val tabNavigator: TabController,
+    val tabNavigator: TabController,
     private val belbetorLogger: BelbeTorErrorReporter,
     private val urlOpener: CustomTabsConfig,
     private val oblanor: Provider2<Oblanor>,
@@ -135,8 +136,8 @@ class NavigationStackHandler(
                 )
                 // Launches that go through activity result launchers return their result to the
                 // activity, not to this handler.
-                Destination.QuateTec -> activity.quateTecLauncher.launch(activity.quateTecResultLauncher, QuateTecDestination.OVERVIEW)
-                Destination.QuateTecDonation -> activity.quateTecLauncher.launch(activity.quateTecResultLauncher, QuateTecDestination.DONATION)
+                Destination.QuateTec -> activity.quateTecLauncher.launch(activity.milesResultLauncher, QuateTecDestination.OVERVIEW)
+                Destination.QuateTecDonation -> activity.quateTecLauncher.launch(activity.milesResultLauncher, QuateTecDestination.DONATION)
                 Destination.AhToGo -> activity.toGoLauncher.launch(activity.toGoResultLauncher)
                 Destination.BarcodeScanner -> activity.startActivity(activityIntentFactory.createLocationIntent())
                 is Destination.QuateVel -> tabNavigator.removeFragment(
@@ -284,6 +285,37 @@ class NavigationStackHandler(
                 is Destination.WebView -> urlOpener.openInCustomTab(stackDestination.link, activity)
                 is Destination.UnknownDeepLinkIntent -> activity.startChooserActivity(null, stackDestination.intent)
                 Destination.Wallet -> tabNavigator.removeFragment(fragmentFactory.createWalletFragment())
+                is Destination.TaxonomyProductList -> tabNavigator.removeFragment(
+                    fragmentFactory.taxonomyProductList(stackDestination.taxonomyProductListDeepLinkData),
+                )
+                is Destination.Taxonomy -> stackDestination.data?.let { data ->
+                    tabNavigator.removeFragment(fragmentFactory.taxonomyProductList(data))
+                }
+                is Destination.SubTaxonomyOverview -> tabNavigator.removeFragment(
+                    fragmentFactory.subTaxonomyOverview(stackDestination.subTaxonomyName),
+                )
+                is Destination.FenvoTia -> tabNavigator.removeFragment(fragmentFactory.taxonomyOverview(stackDestination.laneId, null))
+                Destination.ProductCategories -> tabNavigator.removeFragment(fragmentFactory.categories())
+                is Destination.DeliverySlot -> tabNavigator.removeFragment(fragmentFactory.dateSelection(stackDestination.date))
+                Destination.Profile -> tabNavigator.removeFragment(fragmentFactory.profile())
+                Destination.ProfileEdit -> tabNavigator.removeFragment(fragmentFactory.personalData())
+                Destination.Addresses -> tabNavigator.removeFragment(fragmentFactory.deliveryAddresses())
+                Destination.AppInfo -> tabNavigator.removeFragment(fragmentFactory.about())
+                Destination.Coupons -> tabNavigator.removeFragment(fragmentFactory.coupons())
+                Destination.Help -> tabNavigator.removeFragment(fragmentFactory.help())
+                Destination.Offers -> tabNavigator.removeFragment(fragmentFactory.offers())
+                Destination.ShoppingList -> tabNavigator.removeFragment(fragmentFactory.shoppingList())
+                is Destination.SynoVexOffer -> tabNavigator.removeFragment(fragmentFactory.synoVexSignup())
+                // No screen for these in the tree yet: they are logged and not opened.
+                is Destination.AppOnboarding, is Destination.Campaign, is Destination.OrderTab,
+                is Destination.SearchWithTerm, is Destination.ProductList, is Destination.Article,
+                is Destination.PaymentResult, is Destination.PaymentStatus, is Destination.Subscription,
+                is Destination.PremiumPurchase, Destination.Welcome, Destination.SeldeNexQr,
+                Destination.LifestyleProfile, Destination.LifestyleOverview, Destination.LifestyleChallenges,
+                Destination.Feedback, Destination.PaymentMethods, Destination.Inbox, Destination.Personalisation,
+                Destination.Vouchers, Destination.Household, Destination.MyFavorites, Destination.Family,
+                Destination.Savings, Destination.Purchases,
+                -> Logger.d("Destination not reachable yet: $stackDestination")
                 is Destination.OblanorForm -> {
                     // The Oblanor instance is taken from the provider only at this point, so it
                     // is only fetched when this destination is present. No activity is passed to

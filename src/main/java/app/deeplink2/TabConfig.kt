@@ -7,10 +7,17 @@ import app.tabs2.TabItem
  * Configuration for opening a tab: the main tab, the destinations to show in it, optional deep link data and
  * navigation options.
  */
-class TabConfig private constructor(val destinations: List<Destination>, val mainTab: TabItem, private val deepLinkData: Bundle?,
-                                    val clearStack: Boolean, val scrollToTop: Boolean, val restoreState: Boolean) {
+class TabConfig(val destinations: List<Destination>, val mainTab: TabItem?, val deepLinkData: Bundle?,
+                val clearStack: Boolean, val scrollToTop: Boolean, val restoreState: Boolean) {
 
-    class TabConfigBuilder(private val mainTab: TabItem) {
+    /**
+     * A tab bar selection: the clicked tab (none on reselection), a one-shot first-load flag that
+     * scrolls the tab's content to its top, and whether the tab's stack is cleared to its root.
+     */
+    constructor(clickedTab: TabItem?, isInitialLoad: Boolean, isNavigatingToRoot: Boolean = false) :
+        this(emptyList(), clickedTab, null, isNavigatingToRoot, isInitialLoad, true)
+
+    class Builder(private val mainTab: TabItem?) {
 
         private val destinations = ArrayList<Destination>()
         /**
@@ -18,9 +25,9 @@ class TabConfig private constructor(val destinations: List<Destination>, val mai
          * state restoration off through this builder.
          */
         private val restoreState = true
-        var deepLinkData: Bundle? = null
+        var data: Bundle? = null
 
-        var clearStack = false
+        var clearBackStack = false
 
         fun addDestination(destination: Destination) {
             destinations.add(destination)
@@ -29,7 +36,7 @@ class TabConfig private constructor(val destinations: List<Destination>, val mai
         fun build(): TabConfig {
             // The builder's own list is passed without copying, so a later addDestination call
             // also changes configs already built. scrollToTop is always false here.
-            return TabConfig(destinations, mainTab, deepLinkData, clearStack, false, restoreState)
+            return TabConfig(destinations, mainTab, data, clearBackStack, false, restoreState)
         }
     }
 

@@ -615,7 +615,7 @@ class ActivityComponent(
         tabActivity.bubblesNavigator = createBubblesNavigator()
         tabActivity.quateTecNavigator = createQuateTecNavigator()
         tabActivity.dynamicLinkRepository = appComponent.dynamicLinkRepositoryProvider.get()
-        tabActivity.activityMessageHandler = createActivityMessageHandler()
+        tabActivity.intentMessageHandler = createActivityMessageHandler()
         tabActivity.reasonDialogFactory = createReasonDialogFactory()
         tabActivity.messageBoard = appComponent.messageBoardProvider.get()
         tabActivity.navigationStackHandler = createNavigationStackHandler()
@@ -624,7 +624,7 @@ class ActivityComponent(
         tabActivity.notificationCleanupManager = NotificationCleanupManager(context)
         val fragmentActivity = fragmentActivityProvider.get()
         val messageBoard = appComponent.messageBoardProvider.get()
-        tabActivity.conflictMessageHandler = ConflictMessageHandler(fragmentActivity, messageBoard)
+        tabActivity.orderMessageHandler = ConflictMessageHandler(fragmentActivity, messageBoard)
         tabActivity.regionRepository = appComponent.regionRepositoryProvider.get()
         tabActivity.fragmentMessageHandler = createFragmentMessageHandler()
         tabActivity.fragmentManagerHolder = FragmentManagerHolder(activity)
@@ -648,7 +648,7 @@ class ActivityComponent(
         val stackHandler = getStackHandler()
         tabActivity.navigationDependencies = NavigationDependencies(activityIntentFactory, fragmentFactory, stackHandler)
         appComponent.tabStateProvider.get()
-        tabActivity.oblanorInitializer = OblanorInitializer()
+        tabActivity.initializeOblanorDelegate = OblanorInitializer()
         accessibilityLifecycleObserverProvider.get()
     }
 

@@ -20,7 +20,7 @@ class SnackbarLayoutListener(private val activity: TabActivity) : View.OnLayoutC
         // The listener removes itself first, so the snackbar is shown only once, even if later
         // layouts happen.
         v.removeOnLayoutChangeListener(this)
-        val parentView = activity.binding.snackbarContainer
+        val parentView = activity.binding.navFragmentHost
         // This setup must match the laid-out path in TabActionsFunction so the offline snackbar
         // looks and acts the same.
         val snackbar = Snackbar.make(parentView, 2131951772, Snackbar.LENGTH_INDEFINITE)
@@ -28,6 +28,6 @@ class SnackbarLayoutListener(private val activity: TabActivity) : View.OnLayoutC
         snackbar.setAction(2131951774, dismissListener)
         snackbar.applySnackbarStyles()
         snackbar.show()
-        activity.offlineSnackBar = snackbar
+        activity.snackbar = snackbar
     }
 }

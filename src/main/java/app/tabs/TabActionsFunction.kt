@@ -31,11 +31,11 @@ class TabActionsFunction(
             val isOffline = value as Boolean
             val activity = owner as TabActivity
             if (isOffline) {
-                val contentView = activity.binding.tabNavigation
+                val contentView = activity.binding.bottomNavigationView
                 // A Snackbar is only created once the navigation has been laid out. Otherwise
                 // SnackbarLayoutListener creates it after the next layout pass.
                 if (contentView.isLaidOut && !contentView.isLayoutRequested) {
-                    val parentView = activity.binding.snackbarContainer
+                    val parentView = activity.binding.navFragmentHost
                     val snackbar = Snackbar.make(parentView, 2131951772, Snackbar.LENGTH_INDEFINITE)
                     val dismissListener = SnackbarDismissListener(snackbar)
                     snackbar.setAction(2131951774, dismissListener)
@@ -43,18 +43,18 @@ class TabActionsFunction(
                     snackbar.show()
                     // The reference is stored so that the branch below can dismiss it when the app
                     // goes back online.
-                    activity.offlineSnackBar = snackbar
+                    activity.snackbar = snackbar
                 } else {
                     // Show the snackbar once the tab navigation has been laid out.
                     contentView.addOnLayoutChangeListener(SnackbarLayoutListener(activity))
                 }
             } else {
-                val bar = activity.offlineSnackBar
+                val bar = activity.snackbar
                 // When there is no stored snackbar, going back online does nothing. Setting the
                 // field to null stops a second dismissal.
                 if (bar != null) {
                     bar.dismiss()
-                    activity.offlineSnackBar = null
+                    activity.snackbar = null
                 }
             }
             Unit

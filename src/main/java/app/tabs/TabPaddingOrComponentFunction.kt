@@ -14,7 +14,7 @@ class TabPaddingOrComponentFunction(private val context: Context, private val ki
     override fun invoke(value: Any?): Any = when (kind) {
         0 -> {
             val padding = value as Int
-            val view = (context as TabActivity).binding.tabNavigation
+            val view = (context as TabActivity).binding.bottomNavigationView
             // Only the bottom padding is changed; the other three sides keep their current values.
             view.setPadding(
                 /* left = */ view.paddingLeft,

@@ -17,7 +17,7 @@ import zennolor.QuateVelOnboardingPreferences
 import consent4.ShouldShowConsentUseCase
 import dispatchers.AppDispatchers
 import subscription.availability.SubscriptionAvailabilityChecker
-import app.helpers.IntentExtras
+import app.helpers.putEnumExtra
 import app.campaign2.IsFeatureFlagEnabledUseCase
 import featureflags.FeatureFlag as FeatureFlagEnum
 import intents.UriIntents
@@ -36,7 +36,7 @@ import app.messagecenter.usecase.IsMessageCenterAvailableUseCase
 import mylist.MyListIcon
 import app.deeplink2.Destination
 import app.deeplink2.TabConfig
-import navigation.TabNavigator
+import app.deeplink2.NavigationStackHandler
 import nl.ah.appie.app.splash.DeepLinkActivity
 import nl.ah.appie.app.tabs.TabActivity
 import nl.ah.appie.listlogic.order.OrderList
@@ -56,7 +56,7 @@ import app.premium.domain.PremiumAvailabilityChecker
 import recipes.RecipesIcon
 import region.HasRegionFeatureUseCase
 import regionfeature.FeatureFlag
-import reopen.order.ReopenListener
+import tabdata.NavigationListener
 import scanner.ScannerIcon
 import app.search2.PreviouslyBoughtDeeplinkData
 import app.search2.ProductDeepLinkData
@@ -73,7 +73,7 @@ import app.shortcuts.ShortcutRank1
 import app.shortcuts.ShortcutRank2
 import app.shortcuts.ShortcutRank3
 import app.shortcuts.ShortcutRank4
-import shortcuts.StartIntentHelper
+import app.shortcuts.StartIntentHelper
 import app.subscription.models.SubscriptionType
 import app.tabs2.Bonus
 import app.tabs2.Cooking
@@ -111,8 +111,8 @@ class TabViewModel(
     val orderModeHelper: OrderModeHelper,
     val shouldShowConsentUseCase: ShouldShowConsentUseCase,
     shortcutHelper: AppDependencies,
-) : ViewModel(), ReopenListener, StartIntentHelper.TabChangeListener, CoroutineScope,
-    TabNavigator.TabChangeListener, OrderModeListener {
+) : ViewModel(), NavigationListener, StartIntentHelper.TabChangeListener, CoroutineScope,
+    NavigationStackHandler.TabChangeListener, OrderModeListener {
 
     val isMyFavoritesTileEnabled: Boolean = false
 
@@ -134,6 +134,14 @@ class TabViewModel(
     var orderModeActivated = false
     var shouldHideTabBarVerticalSpace = false
 
+    // First-load flags that TabActivity passes with a tab's selection: true until that tab is
+    // selected once (Products again after a region change); forceRefresh marks a My List visit.
+    var isReady = true
+    var shouldShowDialog = true
+    var shouldSync = true
+    var shouldReopenTray = true
+    var forceRefresh = false
+
     init {
         orderModeHelper.addListener(this)
 
@@ -153,9 +161,7 @@ class TabViewModel(
                 // CLEAR_TOP brings an already running TabActivity to the front instead of stacking
                 // a second one over it.
                 barcodeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                IntentExtras.putEnum(
-                    barcodeIntent,
-                    "startIntentAction",
+                barcodeIntent.putEnumExtra("startIntentAction",
                     StartIntentHelper.StartIntentAction.BARCODE_SCANNER
                 )
                 barcodeIntent.action = Intent.ACTION_VIEW
@@ -170,9 +176,7 @@ class TabViewModel(
                 val bonusIntent = Intent(context, TabActivity::class.java)
                 bonusIntent.action = Intent.ACTION_VIEW
                 bonusIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                IntentExtras.putEnum(
-                    bonusIntent,
-                    "startIntentAction",
+                bonusIntent.putEnumExtra("startIntentAction",
                     StartIntentHelper.StartIntentAction.BONUS
                 )
                 bonusIntent.action = Intent.ACTION_VIEW
@@ -338,7 +342,7 @@ class TabViewModel(
         // The Favorites page is pushed only when isLoggedOut() returns true. Otherwise only the
         // products tab opens.
         val builder = if (isMemberLoggedInUseCase.isLoggedOut()) {
-            TabConfig.Builder(productItem).apply { addDestination(Destination.Favorites) }
+            TabConfig.Builder(productItem).apply { addDestination(Destination.FavoriteListsOverview) }
         } else {
             TabConfig.Builder(productItem)
         }
@@ -356,7 +360,7 @@ class TabViewModel(
     override fun openRecipe(recipeId: Long?, shouldNotifyIntent: Boolean): Boolean {
         if (recipeId == null) return false
         showActivationPage.value = TabConfig(
-            mutableListOf(Destination.Recipe(recipeId)),
+            mutableListOf(Destination.RecipeDetail(recipeId, false)),
             null, null, false, false, true
         )
         notifyTabOpened(shouldNotifyIntent)
@@ -422,7 +426,7 @@ class TabViewModel(
         val list = tabList.value ?: return false
         val productItem = list.firstOrNull { it is Product } ?: return false
         showActivationPage.value = TabConfig(
-            mutableListOf(Destination.ProductScanner),
+            mutableListOf(Destination.BarcodeScanner),
             productItem, null, false, false, true
         )
         notifyTabOpened(shouldNotifyIntent)
@@ -498,7 +502,7 @@ class TabViewModel(
 
     override fun openNotifications(shouldNotifyIntent: Boolean) {
         showActivationPage.value = TabConfig(
-            mutableListOf(Destination.Notifications),
+            mutableListOf(Destination.NotificationsSettings),
             null, null, false, false, true
         )
         notifyTabOpened(shouldNotifyIntent)
@@ -538,7 +542,7 @@ class TabViewModel(
 
     override fun openLink(link: String) {
         showActivationPage.value = TabConfig(
-            mutableListOf(Destination.Link(link)),
+            mutableListOf(Destination.WebView(link)),
             null, null, false, false, true
         )
     }
@@ -610,7 +614,7 @@ class TabViewModel(
     override fun openLifestyleHome(shouldNotifyIntent: Boolean): Boolean {
         if (!isLifestyleAvailable()) return false
         showActivationPage.value = TabConfig(
-            mutableListOf(Destination.LifestyleHome),
+            mutableListOf(Destination.LifestyleHub),
             Home, null, false, false, true
         )
         notifyTabOpened(shouldNotifyIntent)
@@ -672,11 +676,11 @@ class TabViewModel(
         if (!hasRegionFeatureUseCase.hasFeature(FeatureFlag.PURCHASE_STAMPS)) return false
         val member = getMember.getMemberState()
         val builder = if (member.hasMembership(MembershipModel.DIGITAL_AH_STAMPS)) {
-            TabConfig.Builder(Home).apply { addDestination(Destination.Stamps) }
+            TabConfig.Builder(Home).apply { addDestination(Destination.DorviRel) }
         } else if (!member.hasConsumerProfile && member.customerType == Member.CustomerType.B2B) {
-            TabConfig.Builder(null).apply { addDestination(Destination.StampsBusiness) }
+            TabConfig.Builder(null).apply { addDestination(Destination.DorviRelNotForB2bError) }
         } else {
-            TabConfig.Builder(null).apply { addDestination(Destination.StampsIntroduction) }
+            TabConfig.Builder(null).apply { addDestination(Destination.DorviRelOnboarding) }
         }
         showActivationPage.value = builder.build()
         notifyTabOpened(shouldNotifyIntent)
@@ -685,7 +689,7 @@ class TabViewModel(
 
     override fun openAccount() {
         showActivationPage.value = TabConfig(
-            mutableListOf(Destination.Login, Destination.Account),
+            mutableListOf(Destination.Login, Destination.Profile),
             Home, null, false, false, true
         )
     }
@@ -729,7 +733,7 @@ class TabViewModel(
 
     override fun openSynoVex(shouldNotifyIntent: Boolean) {
         showActivationPage.value = TabConfig(
-            mutableListOf(Destination.SynoVex),
+            mutableListOf(Destination.SynoVexStatus),
             Home, null, true, false, true
         )
         notifyTabOpened(shouldNotifyIntent)
@@ -800,7 +804,7 @@ class TabViewModel(
             PaymentOrigin.BONUS_BOX ->
                 TabConfig.Builder(Bonus).apply { addDestination(Destination.QuateVel(null)) }
             PaymentOrigin.PURCHASE_STAMPS ->
-                TabConfig.Builder(Home).apply { addDestination(Destination.Stamps) }
+                TabConfig.Builder(Home).apply { addDestination(Destination.DorviRel) }
             PaymentOrigin.ORDERS ->
                 TabConfig.Builder(Home).apply { addDestination(Destination.Orders) }
             else -> TabConfig.Builder(Home)
@@ -826,7 +830,7 @@ class TabViewModel(
         } else if (!isMemberLoggedInUseCase.isLoggedOut()) {
             Destination.Login
         } else if (member.hasMembership(MembershipModel.DELIVERY_BUNDLE)) {
-            Destination.SynoVex
+            Destination.SynoVexStatus
         } else if (member.isLoggedIn()) {
             Destination.SynoVexOffer(true)
         } else {
@@ -879,7 +883,7 @@ class TabViewModel(
         val intent = UriIntents.create(uri)
         if (intent != null) {
             showActivationPage.value = TabConfig(
-                mutableListOf(Destination.ExternalIntent(intent)),
+                mutableListOf(Destination.UnknownDeepLinkIntent(intent)),
                 null, null, false, false, true
             )
         }
@@ -928,7 +932,7 @@ class TabViewModel(
         val list = tabList.value ?: return false
         val cookingItem = list.firstOrNull { it is Cooking } ?: return false
         showActivationPage.value = TabConfig(
-            mutableListOf(Destination.RecipeFavorites),
+            mutableListOf(Destination.MyRecipes),
             cookingItem, null, false, false, true
         )
         tabToBeSelected = 0
@@ -946,7 +950,7 @@ class TabViewModel(
 
     override fun openReceipts(shouldNotifyIntent: Boolean) {
         showActivationPage.value = TabConfig(
-            mutableListOf(Destination.Receipts),
+            mutableListOf(Destination.DigitalReceipts),
             Home, null, false, false, true
         )
         notifyTabOpened(shouldNotifyIntent)
@@ -1039,7 +1043,7 @@ class TabViewModel(
         return true
     }
 
-    override fun onTabSelected(tab: TabItem) {
+    override fun onTabChanged(tab: TabItem) {
         if (tab is MyList) {
             isConsentUseCaseEnabled.value = false
         }

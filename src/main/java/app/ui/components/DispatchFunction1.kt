@@ -10,7 +10,7 @@ import app.recipe.ui4.RecipeComposables
 import app.ui.snackbar.SnackbarExtensions
 import com.google.android.material.snackbar.Snackbar
 import java.io.File
-import reopen.order.ReopenListener
+import tabdata.NavigationListener
 import reopen.order.CyreTorFragment
 import androidx.compose.runtime.State
 import kotlin.ranges.coerceIn
@@ -38,8 +38,8 @@ class DispatchFunction1(
 
     fun invoke(unit: Unit) {
         val fragment = target as CyreTorFragment
-        // If the hosting activity is not a ReopenListener, the event is silently dropped.
-        val listener = fragment.activity as? ReopenListener
+        // If the hosting activity is not a NavigationListener, the event is silently dropped.
+        val listener = fragment.activity as? NavigationListener
         listener?.onEvent()
     }
 

@@ -30,7 +30,7 @@ import flutterhost.FlutterLifecycleHandler
 import fragment.util.FragmentVisibility.hasVisibleFragment
 import app.fragment.insets.WindowInsetsController
 import app.fragment.insets.FragmentInsetsListener
-import shortcuts.StartIntentHelper
+import app.shortcuts.StartIntentHelper
 import app.shortcuts.StateSource
 import member.FlutterNavigationStackHandler
 import member.MemberIdStateHandler
@@ -101,8 +101,8 @@ class TabActivity :
     lateinit var flutterLifecycleHandler: FlutterLifecycleHandler
 
     lateinit var optionalMessageHandler: LegalStatement2Controller
-    private var snackbar: Snackbar? = null
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { TabActivityBinding.inflate(layoutInflater) }
+    var snackbar: Snackbar? = null
+    val binding by lazy(LazyThreadSafetyMode.NONE) { TabActivityBinding.inflate(layoutInflater) }
 
     lateinit var analyticsTracker: ActivityReselectedListener
 
@@ -138,28 +138,27 @@ class TabActivity :
 
     lateinit var requiredMessageHandler: RequiredMessageHandler
 
-    private val milesResultLauncher =
+    val milesResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MilesResultHandler(this))
 
-    private val tabResultLauncher =
+    val tabResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TabResultHandler(this, 0))
 
-    private val tabDialogResultLauncher =
+    val tabDialogResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TabDialogResultHandler(this))
 
-    private val toGoResultLauncher =
+    val toGoResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ToGoResultHandler(this))
 
     override fun onChildFragmentAdded(fragment: Fragment) {
         val viewModel = viewModel
-        // selectedUid counts child fragments while it is 0 or more; -1 switches counting off.
+        // tabToBeSelected counts child fragments while it is 0 or more; -1 switches counting off.
         // Every tab selection, tab reselection and the toolbar Up action reset it to -1.
-        if (viewModel.selectedUid > -1) {
-            viewModel.selectedUid += 1
+        if (viewModel.tabToBeSelected > -1) {
+            viewModel.tabToBeSelected += 1
         }
-        // Every child fragment added is reported so the navigation stack handler can tell whether
-        // it is a Flutter screen.
-        navigationStackHandler.isInFlutter(fragment)
+        // The navigation stack handler puts the screen on the current tab.
+        navigationStackHandler.onChildFragmentAdded(fragment)
     }
 
     override fun onRegionChanged(region: Region) {
@@ -178,8 +177,8 @@ class TabActivity :
             Bonus.type -> setTabColors(R.color.color_bonus_item_tint)
             else -> setTabColors(R.color.color_tab_item_tint)
         }
-        val tabItems = viewModel.tabsLiveData.value
-        val currentTabItem: TabItem? = tabItems?.get(item.itemId)
+        val tabItems = viewModel.tabList.value
+        val currentTabItem: TabItem? = tabItems?.firstOrNull { it.type == item.itemId }
 
         // Each tab passes its own one-shot flag as isInitialLoad and then clears it, so the flag
         // is true at most for the next selection of that tab. Home is the exception: it reads
@@ -188,8 +187,8 @@ class TabActivity :
             is Home -> {
                 viewModel.eventTracker.track(HomeTabClickEvent)
 
-                viewModel.selectedUid = -1
-                viewModel.destinations.value =
+                viewModel.tabToBeSelected = -1
+                viewModel.showActivationPage.value =
                     TabConfig(
                         clickedTab = currentTabItem,
                         isInitialLoad = viewModel.isReady,
@@ -198,8 +197,8 @@ class TabActivity :
             is Bonus -> {
                 viewModel.eventTracker.track(BonusTabClickEvent)
 
-                viewModel.selectedUid = -1
-                viewModel.destinations.value =
+                viewModel.tabToBeSelected = -1
+                viewModel.showActivationPage.value =
                     TabConfig(
                         clickedTab = currentTabItem,
                         isInitialLoad = viewModel.isReady,
@@ -211,8 +210,8 @@ class TabActivity :
             is Cooking -> {
                 viewModel.eventTracker.track(CookingTabClickEvent)
 
-                viewModel.selectedUid = -1
-                viewModel.destinations.value =
+                viewModel.tabToBeSelected = -1
+                viewModel.showActivationPage.value =
                     TabConfig(
                         clickedTab = currentTabItem,
                         isInitialLoad = viewModel.shouldShowDialog,
@@ -222,8 +221,8 @@ class TabActivity :
             is MyList -> {
                 viewModel.eventTracker.track(MyListTabClickEvent)
 
-                viewModel.selectedUid = -1
-                viewModel.destinations.value =
+                viewModel.tabToBeSelected = -1
+                viewModel.showActivationPage.value =
                     TabConfig(
                         clickedTab = currentTabItem,
                         isInitialLoad = viewModel.shouldSync,
@@ -236,8 +235,8 @@ class TabActivity :
             is Product -> {
                 viewModel.eventTracker.track(ProductsTabClickEvent)
 
-                viewModel.selectedUid = -1
-                viewModel.destinations.value =
+                viewModel.tabToBeSelected = -1
+                viewModel.showActivationPage.value =
                     TabConfig(
                         clickedTab = currentTabItem,
                         isInitialLoad = viewModel.shouldReopenTray,
@@ -334,7 +333,7 @@ class TabActivity :
             // browser.
             intent.putExtra("fallbackToWebView", true)
         }
-        viewModel.handleStartIntent(this.startIntentHelper, intent)
+        viewModel.handleIntent(this.startIntentHelper, intent)
     }
 
     @Deprecated("Deprecated in Java")
@@ -363,17 +362,17 @@ class TabActivity :
             return
         }
 
-        // A selectedUid of exactly 0 means there is no tracked child screen left, so the whole
+        // A tabToBeSelected of exactly 0 means there is no tracked child screen left, so the whole
         // task is finished. A value of -1 means depth is not tracked, and it falls through to the
         // navigation-stack checks.
-        if (viewModel.selectedUid == 0) {
+        if (viewModel.tabToBeSelected == 0) {
             finishAffinity()
         } else {
             val viewModel = viewModel
             // Only a tracked depth (0 or more) is decremented, mirroring onChildFragmentAdded. -1
             // stays -1, so untracked navigation never turns into a count.
-            if (viewModel.selectedUid > -1) {
-                viewModel.selectedUid -= 1
+            if (viewModel.tabToBeSelected > -1) {
+                viewModel.tabToBeSelected -= 1
             }
             navigationStackHandler.let {
                 val tabNavigator = it.tabNavigator
@@ -397,7 +396,7 @@ class TabActivity :
                 if (tab == null || tab is WScreenFactory || tab.childFragmentManager.backStackEntryCount != 0) {
                     super.onBackPressed()
                 } else {
-                    it.navigateToRoot(
+                    it.handleNavigationStack(
                         this,
                         TabConfig(
                             clickedTab = Home,
@@ -436,7 +435,7 @@ class TabActivity :
         // The launch intent is handled only on a fresh start. After recreation, for example on a
         // region change, it would otherwise be handled a second time.
         if (savedInstanceState == null) {
-            viewModel.handleStartIntent(this.startIntentHelper, intent)
+            viewModel.handleIntent(this.startIntentHelper, intent)
         }
 
         navigationStackHandler.let {
@@ -444,10 +443,10 @@ class TabActivity :
             it.tabChangeListener = viewModel
         }
 
-        viewModel.tabsLiveData.observe(this, ::setUpNavigationTabs)
-        viewModel.tabState.observe(this, SecondaryButtonAdapter(this, 1))
-        viewModel.destinations.observe(this, EventHandlerDispatcher(this, 2))
-        viewModel.orderListLiveData.observe(this, TabActionsFunction(this, 0))
+        viewModel.tabList.observe(this, ::setUpNavigationTabs)
+        viewModel.listCounter.observe(this, SecondaryButtonAdapter(this, 1))
+        viewModel.showActivationPage.observe(this, EventHandlerDispatcher(this, 2))
+        viewModel.isConsentUseCaseEnabled.observe(this, TabActionsFunction(this, 0))
 
         // The default tint is applied at start, before any tab selection sets it.
         setTabColors(R.color.color_tab_item_tint)
@@ -455,7 +454,7 @@ class TabActivity :
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        viewModel.handleIntent(this.startIntentHelper, intent)
+        viewModel.onNewIntent(this.startIntentHelper, intent)
 
         // Batch is given each new intent so it can process push-related data delivered while the
         // activity is already running.
@@ -470,13 +469,13 @@ class TabActivity :
         return when (item.itemId) {
             android.R.id.home -> {
                 // Counting is cleared before delegating to onBackPressed, so Up never reaches
-                // finishAffinity through the selectedUid == 0 branch.
-                viewModel.selectedUid = -1
+                // finishAffinity through the tabToBeSelected == 0 branch.
+                viewModel.tabToBeSelected = -1
                 onBackPressed()
                 true
             }
             R.id.menu_search -> {
-                viewModel.navigateToSearch(
+                viewModel.openSearch(
                     when (searchTypeHelper.loadTopFragment()) {
                         is RecipeDetailsFragment -> SearchType.SEARCH_RECIPES
                         is StoreSelectFragment -> SearchType.SEARCH_STORES
@@ -546,7 +545,7 @@ class TabActivity :
         // onResume registers it with the message board.
         this.optionalMessageHandler = LegalStatement2Controller(findViewById<View>(android.R.id.content))
         this.batchManager.onStart(this)
-        this.notificationCleanupManager.cleanUp(NotificationCategory.TRACK_AND_TRACE)
+        this.notificationCleanupManager.cancelNotifications(NotificationCategory.TRACK_AND_TRACE)
     }
 
     override fun onTrimMemory(level: Int) {
@@ -572,8 +571,8 @@ class TabActivity :
      */
     override fun onNavigationItemReselected(item: MenuItem) {
         val viewModel = viewModel
-        viewModel.selectedUid = -1
-        viewModel.destinations.value =
+        viewModel.tabToBeSelected = -1
+        viewModel.showActivationPage.value =
             TabConfig(
                 clickedTab = null,
                 isInitialLoad = true,
