@@ -63,7 +63,7 @@ class NavigationStackHandler(
      */
     override fun onChildFragmentAdded(fragment: Fragment) {
         tabNavigator.fragmentManager.runIfStateNotSaved {
-            removeFragment(fragment)
+            tabNavigator.removeFragment(fragment)
         }
     }
 

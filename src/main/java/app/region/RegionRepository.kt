@@ -117,4 +117,8 @@ class RegionRepository(
         listeners.add(listener)
     }
 
+    fun removeListener(listener: RegionListener) {
+        listeners.remove(listener)
+    }
+
 }

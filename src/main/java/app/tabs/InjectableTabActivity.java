@@ -20,7 +20,7 @@ public abstract class InjectableTabActivity extends ActivityBase {
       injected = true;
       TabActivityInjector injector = (TabActivityInjector) getComponent();
       // This cast fails unless the concrete class is a TabActivity.
-      injector.inject((TabActivity) this);
+      injector.injectTabActivity((TabActivity) this);
     }
   }
 }

@@ -6,5 +6,5 @@ import nl.ah.appie.app.tabs.TabActivity;
  * Injects dependencies into a TabActivity; the activity component is cast to this type.
  */
 public interface TabActivityInjector {
-  void inject(TabActivity activity);
+  void injectTabActivity(TabActivity activity);
 }

@@ -146,7 +146,7 @@ class TabViewModel(
         orderModeHelper.addListener(this)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-            val sessionPrefs = shortcutHelper.sessionPrefs
+            val sessionPrefs = shortcutHelper.appSessionPrefs
             // The dynamic shortcuts are rebuilt only when the stored version differs from 49. A
             // fresh install reads the default 0, so it always publishes once; changing a shortcut
             // needs a new version number, or existing installs keep the old set.
@@ -166,8 +166,8 @@ class TabViewModel(
                 )
                 barcodeIntent.action = Intent.ACTION_VIEW
                 // The ranks 1 to 4 fix the launcher order: scanner, bonus, my list, recipes.
-                val barcodeShortcut = ShortcutRank1.applyTo(
-                    BarcodeShortcutBuilder.create(context)
+                val barcodeShortcut = ShortcutRank1.withRank(
+                    BarcodeShortcutBuilder.createBuilder(context)
                         .setShortLabel(context.getString(2131951776))
                         .setIcon(ScannerIcon.create(context))
                         .setIntents(arrayOf(barcodeIntent))
@@ -180,16 +180,16 @@ class TabViewModel(
                     StartIntentHelper.StartIntentAction.BONUS
                 )
                 bonusIntent.action = Intent.ACTION_VIEW
-                val bonusShortcut = ShortcutRank2.applyTo(
-                    BonusShortcutBuilder.create(context)
+                val bonusShortcut = ShortcutRank2.withRank(
+                    BonusShortcutBuilder.createBuilder(context)
                         .setShortLabel(context.getString(2131951777))
                         .setIcon(BonusIcon.create(context))
                         .setIntents(arrayOf(bonusIntent))
                 ).build()
 
                 val myListIntent = StartIntentHelper.createMyListIntent(context)
-                val myListShortcut = ShortcutRank3.applyTo(
-                    MyListShortcutBuilder.create(context)
+                val myListShortcut = ShortcutRank3.withRank(
+                    MyListShortcutBuilder.createBuilder(context)
                         .setShortLabel(context.getString(2131951780))
                         .setIcon(MyListIcon.create(context))
                         .setIntents(arrayOf(myListIntent))
@@ -197,14 +197,14 @@ class TabViewModel(
 
                 val recipesIntent = StartIntentHelper.createRecipesIntent(context)
                 recipesIntent.action = Intent.ACTION_VIEW
-                val recipesShortcut = ShortcutRank4.applyTo(
-                    CookingShortcutBuilder.create(context)
+                val recipesShortcut = ShortcutRank4.withRank(
+                    CookingShortcutBuilder.createBuilder(context)
                         .setShortLabel(context.getString(2131951778))
                         .setIcon(RecipesIcon.create(context))
                         .setIntents(arrayOf(recipesIntent))
                 ).build()
 
-                ShortcutPublisher.setDynamicShortcuts(
+                ShortcutPublisher.publishDynamicShortcuts(
                     shortcutManager,
                     listOf(barcodeShortcut, bonusShortcut, myListShortcut, recipesShortcut)
                 )
@@ -992,7 +992,7 @@ class TabViewModel(
         if (laneId == null) return false
         showActivationPage.value = TabConfig(
             mutableListOf(Destination.FenvoTia(laneId, true)),
-            Product(0), null, false, false, true
+            Product(), null, false, false, true
         )
         notifyTabOpened(shouldNotifyIntent)
         return true
@@ -1089,7 +1089,7 @@ class TabViewModel(
         val list = tabList.value ?: return false
         val productItem = list.firstOrNull { it is Product } ?: return false
         val builder = if (isMemberLoggedInUseCase.isLoggedOut()) {
-            TabConfig.Builder(productItem).apply { addDestination(Destination.PreviouslyBought) }
+            TabConfig.Builder(productItem).apply { addDestination(Destination.PreviouslyBought()) }
         } else {
             TabConfig.Builder(productItem)
         }

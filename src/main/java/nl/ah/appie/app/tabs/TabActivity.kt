@@ -319,9 +319,9 @@ class TabActivity :
         }
     }
 
-    override fun getStateFlow() = permissionLauncher
+    override val stateFlow get() = permissionLauncher
 
-    override fun isCancelable() = true
+    override val isCancelable get() = true
 
     override fun openUrl(
         url: String,
