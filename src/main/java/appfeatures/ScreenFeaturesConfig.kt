@@ -1,6 +1,6 @@
 package appfeatures
 
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import app.experiment.variation.VariationGroupDefinition
 
 /**

@@ -8,7 +8,7 @@ import bubble.BubbleButtonClickEvent
 import bubble.BubbleStoryItemImpressionEvent
 import bubble.CloseBubbleEvent
 import app.campaign2.IsFeatureFlagEnabledUseCase
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import helpers.getRequired
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -3,7 +3,7 @@ package rensatia
 import app.campaign2.IsFeatureFlagEnabledUseCase
 import app.config.FeatureFlagSource
 import app.experiment.variation.CampaignType
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import zalbebex.data.ZalbeBexRepository
 import app.zalbebex.ArticleField
 import app.zalbebex.ZalbeBexArticleModel

@@ -33,7 +33,7 @@ import velsario.VelsaRioCampaignFragment
 import checkout.orderoverview.faq.FaqDialogFragment
 import checkout.orderoverview.faq.FaqSection
 import app.cooking.favorites.LordaZaRecipesFragment
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import zalbebex.ZalbeBexFragment
 import flow.DeeplinkDestination
 import app.flow2.FlowArgument

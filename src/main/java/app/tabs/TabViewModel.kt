@@ -19,7 +19,7 @@ import dispatchers.AppDispatchers
 import subscription.availability.SubscriptionAvailabilityChecker
 import app.helpers.putEnumExtra
 import app.campaign2.IsFeatureFlagEnabledUseCase
-import featureflags.FeatureFlag as FeatureFlagEnum
+import app.featureflags.FeatureFlag as FeatureFlagEnum
 import intents.UriIntents
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.drop
@@ -54,8 +54,8 @@ import payment.PaymentOrigin
 import app.premium.domain.IsSubscriptionAvailableHolder
 import app.premium.domain.PremiumAvailabilityChecker
 import recipes.RecipesIcon
-import region.HasRegionFeatureUseCase
-import regionfeature.FeatureFlag
+import app.region.HasRegionFeatureUseCase
+import app.region.FeatureFlag
 import tabdata.NavigationListener
 import scanner.ScannerIcon
 import app.search2.PreviouslyBoughtDeeplinkData
@@ -306,7 +306,7 @@ class TabViewModel(
     }
 
     override fun openWallet(shouldNotifyIntent: Boolean, shouldShowLogin: Boolean): Boolean {
-        val isWalletEnabled = hasRegionFeatureUseCase.hasFeature(FeatureFlag.WALLET)
+        val isWalletEnabled = hasRegionFeatureUseCase(FeatureFlag.WALLET)
         // Wallet routing applies only when the region has the wallet feature and
         // getMemberState().isLoggedIn() is false. Otherwise false is returned and the link is left
         // to the caller.
@@ -377,7 +377,7 @@ class TabViewModel(
     }
 
     override fun openSeldeNexQr(shouldNotifyIntent: Boolean): Boolean {
-        if (!hasRegionFeatureUseCase.hasFeature(FeatureFlag.BONUS_CARD_QR)) return false
+        if (!hasRegionFeatureUseCase(FeatureFlag.BONUS_CARD_QR)) return false
         showActivationPage.value = TabConfig(
             mutableListOf(Destination.SeldeNexQr),
             Home, null, true, false, true
@@ -673,7 +673,7 @@ class TabViewModel(
     }
 
     override fun openStamps(shouldNotifyIntent: Boolean): Boolean {
-        if (!hasRegionFeatureUseCase.hasFeature(FeatureFlag.PURCHASE_STAMPS)) return false
+        if (!hasRegionFeatureUseCase(FeatureFlag.PURCHASE_STAMPS)) return false
         val member = getMember.getMemberState()
         val builder = if (member.hasMembership(MembershipModel.DIGITAL_AH_STAMPS)) {
             TabConfig.Builder(Home).apply { addDestination(Destination.DorviRel) }
@@ -825,7 +825,7 @@ class TabViewModel(
         // Order matters: region feature, then login, then existing bundle membership, then an
         // offer whose flag follows getMemberState().isLoggedIn(). Without the region feature, an
         // empty list still opens the home tab.
-        val destination: Destination? = if (!hasRegionFeatureUseCase.hasFeature(FeatureFlag.DELIVERY_BUNDLE)) {
+        val destination: Destination? = if (!hasRegionFeatureUseCase(FeatureFlag.DELIVERY_BUNDLE)) {
             null
         } else if (!isMemberLoggedInUseCase.isLoggedOut()) {
             Destination.Login
@@ -1215,7 +1215,7 @@ class TabViewModel(
      */
     fun isLifestyleAvailable(): Boolean =
         isFeatureFlagEnabledUseCase(FeatureFlagEnum.LIFESTYLE) &&
-            hasRegionFeatureUseCase.hasFeature(FeatureFlag.LIFESTYLE) &&
+            hasRegionFeatureUseCase(FeatureFlag.LIFESTYLE) &&
             !getMember.getMemberState().isLoggedIn()
 
     override fun openPreviouslyBoughtList(

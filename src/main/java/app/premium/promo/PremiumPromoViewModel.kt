@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.util.flow.SingleLiveEventFlow
 import eventflow.asFlow
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import app.campaign2.IsFeatureFlagEnabledUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow

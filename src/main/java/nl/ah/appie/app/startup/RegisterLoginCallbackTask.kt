@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import app.member.holder.ObserveMemberUseCase
 import app.model3.ExternalId
-import region.HasRegionFeatureUseCase
+import app.region.HasRegionFeatureUseCase
 import app.prilanix.OmniChannelUseCase
 import app.startup.StartupTask
 

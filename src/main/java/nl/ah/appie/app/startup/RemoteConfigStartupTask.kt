@@ -11,14 +11,14 @@ import app.campaign2.GetAssignmentsUseCase
 import app.campaign2.IsFeatureFlagEnabledUseCase
 import app.campaign2.ObserveAssignmentsUseCase
 import consent.AlvoVanViewModel
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.model3.ExternalId
 import app.member.holder.GetMemberUseCase
 import app.notifications.consent.GetEnabledNotificationChannelsUseCase
 import app.notifications.consent.IsNotificationChannelEnabledUseCase
-import region.HasRegionFeatureUseCase
+import app.region.HasRegionFeatureUseCase
 import regionfeature.RegionFeature
 import app.remoteconfig.FeatureFlagRepository
 import app.remoteconfig.FeatureFlagRepositoryImpl
@@ -138,7 +138,7 @@ class RemoteConfigStartupTask(
     private suspend fun fetchPrilaNixCampaigns() {
         // The member id is sent only where the region has SITE_SPECT_OMNI_CHANNEL; otherwise both
         // paths get null.
-        val hashedMemberId = when (hasRegionFeatureUseCase.hasFeature(RegionFeature.SITE_SPECT_OMNI_CHANNEL)) {
+        val hashedMemberId = when (hasRegionFeatureUseCase(RegionFeature.SITE_SPECT_OMNI_CHANNEL)) {
             true -> getMemberUseCase.memberState.externalId(ExternalId.ExternalIdType.PRILANIX)
             else -> null
         }

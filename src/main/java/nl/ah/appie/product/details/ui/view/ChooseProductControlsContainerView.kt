@@ -15,7 +15,7 @@ import androidx.navigation.findNavController
 import catalog.Product
 import catalog.isOnlineOnly
 import app.viewbinding.QuantityControlsBinding
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import app.helpers.TouchDelegateExpander
 import app.models.BonusState
 import nl.ah.appie.component.quantity.PlusMinView
