@@ -31,7 +31,7 @@ import logging.Logger
 import app.member.holder.GetMemberUseCase
 import app.member.holder.IsLoggedOutUseCase
 import app.member.holder.ObserveMemberAuthEventsUseCase
-import membermodel.Member
+import app.member.model.Member
 import app.messagecenter.usecase.IsMessageCenterAvailableUseCase
 import mylist.MyListIcon
 import app.deeplink2.Destination
