@@ -17,9 +17,9 @@ import zennolor.QuateVelOnboardingPreferences
 import consent4.ShouldShowConsentUseCase
 import dispatchers.AppDispatchers
 import subscription.availability.SubscriptionAvailabilityChecker
-import app.helpers.IntentExtras
+import app.helpers.putEnumExtra
 import app.campaign2.IsFeatureFlagEnabledUseCase
-import featureflags.FeatureFlag as FeatureFlagEnum
+import app.featureflags.FeatureFlag as FeatureFlagEnum
 import intents.UriIntents
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.drop
@@ -31,12 +31,12 @@ import logging.Logger
 import app.member.holder.GetMemberUseCase
 import app.member.holder.IsLoggedOutUseCase
 import app.member.holder.ObserveMemberAuthEventsUseCase
-import membermodel.Member
+import app.member.model.Member
 import app.messagecenter.usecase.IsMessageCenterAvailableUseCase
 import mylist.MyListIcon
 import app.deeplink2.Destination
 import app.deeplink2.TabConfig
-import navigation.TabNavigator
+import app.deeplink2.NavigationStackHandler
 import nl.ah.appie.app.splash.DeepLinkActivity
 import nl.ah.appie.app.tabs.TabActivity
 import nl.ah.appie.listlogic.order.OrderList
@@ -54,9 +54,9 @@ import payment.PaymentOrigin
 import app.premium.domain.IsSubscriptionAvailableHolder
 import app.premium.domain.PremiumAvailabilityChecker
 import recipes.RecipesIcon
-import region.HasRegionFeatureUseCase
-import regionfeature.FeatureFlag
-import reopen.order.ReopenListener
+import app.region.HasRegionFeatureUseCase
+import app.region.FeatureFlag
+import tabdata.NavigationListener
 import scanner.ScannerIcon
 import app.search2.PreviouslyBoughtDeeplinkData
 import app.search2.ProductDeepLinkData
@@ -73,7 +73,7 @@ import app.shortcuts.ShortcutRank1
 import app.shortcuts.ShortcutRank2
 import app.shortcuts.ShortcutRank3
 import app.shortcuts.ShortcutRank4
-import shortcuts.StartIntentHelper
+import app.shortcuts.StartIntentHelper
 import app.subscription.models.SubscriptionType
 import app.tabs2.Bonus
 import app.tabs2.Cooking
@@ -111,8 +111,8 @@ class TabViewModel(
     val orderModeHelper: OrderModeHelper,
     val shouldShowConsentUseCase: ShouldShowConsentUseCase,
     shortcutHelper: AppDependencies,
-) : ViewModel(), ReopenListener, StartIntentHelper.TabChangeListener, CoroutineScope,
-    TabNavigator.TabChangeListener, OrderModeListener {
+) : ViewModel(), NavigationListener, StartIntentHelper.TabChangeListener, CoroutineScope,
+    NavigationStackHandler.TabChangeListener, OrderModeListener {
 
     val isMyFavoritesTileEnabled: Boolean = false
 
@@ -134,11 +134,19 @@ class TabViewModel(
     var orderModeActivated = false
     var shouldHideTabBarVerticalSpace = false
 
+    // First-load flags that TabActivity passes with a tab's selection: true until that tab is
+    // selected once (Products again after a region change); forceRefresh marks a My List visit.
+    var isReady = true
+    var shouldShowDialog = true
+    var shouldSync = true
+    var shouldReopenTray = true
+    var forceRefresh = false
+
     init {
         orderModeHelper.addListener(this)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-            val sessionPrefs = shortcutHelper.sessionPrefs
+            val sessionPrefs = shortcutHelper.appSessionPrefs
             // The dynamic shortcuts are rebuilt only when the stored version differs from 49. A
             // fresh install reads the default 0, so it always publishes once; changing a shortcut
             // needs a new version number, or existing installs keep the old set.
@@ -153,15 +161,13 @@ class TabViewModel(
                 // CLEAR_TOP brings an already running TabActivity to the front instead of stacking
                 // a second one over it.
                 barcodeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                IntentExtras.putEnum(
-                    barcodeIntent,
-                    "startIntentAction",
+                barcodeIntent.putEnumExtra("startIntentAction",
                     StartIntentHelper.StartIntentAction.BARCODE_SCANNER
                 )
                 barcodeIntent.action = Intent.ACTION_VIEW
                 // The ranks 1 to 4 fix the launcher order: scanner, bonus, my list, recipes.
-                val barcodeShortcut = ShortcutRank1.applyTo(
-                    BarcodeShortcutBuilder.create(context)
+                val barcodeShortcut = ShortcutRank1.withRank(
+                    BarcodeShortcutBuilder.createBuilder(context)
                         .setShortLabel(context.getString(2131951776))
                         .setIcon(ScannerIcon.create(context))
                         .setIntents(arrayOf(barcodeIntent))
@@ -170,22 +176,20 @@ class TabViewModel(
                 val bonusIntent = Intent(context, TabActivity::class.java)
                 bonusIntent.action = Intent.ACTION_VIEW
                 bonusIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                IntentExtras.putEnum(
-                    bonusIntent,
-                    "startIntentAction",
+                bonusIntent.putEnumExtra("startIntentAction",
                     StartIntentHelper.StartIntentAction.BONUS
                 )
                 bonusIntent.action = Intent.ACTION_VIEW
-                val bonusShortcut = ShortcutRank2.applyTo(
-                    BonusShortcutBuilder.create(context)
+                val bonusShortcut = ShortcutRank2.withRank(
+                    BonusShortcutBuilder.createBuilder(context)
                         .setShortLabel(context.getString(2131951777))
                         .setIcon(BonusIcon.create(context))
                         .setIntents(arrayOf(bonusIntent))
                 ).build()
 
                 val myListIntent = StartIntentHelper.createMyListIntent(context)
-                val myListShortcut = ShortcutRank3.applyTo(
-                    MyListShortcutBuilder.create(context)
+                val myListShortcut = ShortcutRank3.withRank(
+                    MyListShortcutBuilder.createBuilder(context)
                         .setShortLabel(context.getString(2131951780))
                         .setIcon(MyListIcon.create(context))
                         .setIntents(arrayOf(myListIntent))
@@ -193,14 +197,14 @@ class TabViewModel(
 
                 val recipesIntent = StartIntentHelper.createRecipesIntent(context)
                 recipesIntent.action = Intent.ACTION_VIEW
-                val recipesShortcut = ShortcutRank4.applyTo(
-                    CookingShortcutBuilder.create(context)
+                val recipesShortcut = ShortcutRank4.withRank(
+                    CookingShortcutBuilder.createBuilder(context)
                         .setShortLabel(context.getString(2131951778))
                         .setIcon(RecipesIcon.create(context))
                         .setIntents(arrayOf(recipesIntent))
                 ).build()
 
-                ShortcutPublisher.setDynamicShortcuts(
+                ShortcutPublisher.publishDynamicShortcuts(
                     shortcutManager,
                     listOf(barcodeShortcut, bonusShortcut, myListShortcut, recipesShortcut)
                 )
@@ -302,7 +306,7 @@ class TabViewModel(
     }
 
     override fun openWallet(shouldNotifyIntent: Boolean, shouldShowLogin: Boolean): Boolean {
-        val isWalletEnabled = hasRegionFeatureUseCase.hasFeature(FeatureFlag.WALLET)
+        val isWalletEnabled = hasRegionFeatureUseCase(FeatureFlag.WALLET)
         // Wallet routing applies only when the region has the wallet feature and
         // getMemberState().isLoggedIn() is false. Otherwise false is returned and the link is left
         // to the caller.
@@ -338,7 +342,7 @@ class TabViewModel(
         // The Favorites page is pushed only when isLoggedOut() returns true. Otherwise only the
         // products tab opens.
         val builder = if (isMemberLoggedInUseCase.isLoggedOut()) {
-            TabConfig.Builder(productItem).apply { addDestination(Destination.Favorites) }
+            TabConfig.Builder(productItem).apply { addDestination(Destination.FavoriteListsOverview) }
         } else {
             TabConfig.Builder(productItem)
         }
@@ -356,7 +360,7 @@ class TabViewModel(
     override fun openRecipe(recipeId: Long?, shouldNotifyIntent: Boolean): Boolean {
         if (recipeId == null) return false
         showActivationPage.value = TabConfig(
-            mutableListOf(Destination.Recipe(recipeId)),
+            mutableListOf(Destination.RecipeDetail(recipeId, false)),
             null, null, false, false, true
         )
         notifyTabOpened(shouldNotifyIntent)
@@ -373,7 +377,7 @@ class TabViewModel(
     }
 
     override fun openSeldeNexQr(shouldNotifyIntent: Boolean): Boolean {
-        if (!hasRegionFeatureUseCase.hasFeature(FeatureFlag.BONUS_CARD_QR)) return false
+        if (!hasRegionFeatureUseCase(FeatureFlag.BONUS_CARD_QR)) return false
         showActivationPage.value = TabConfig(
             mutableListOf(Destination.SeldeNexQr),
             Home, null, true, false, true
@@ -422,7 +426,7 @@ class TabViewModel(
         val list = tabList.value ?: return false
         val productItem = list.firstOrNull { it is Product } ?: return false
         showActivationPage.value = TabConfig(
-            mutableListOf(Destination.ProductScanner),
+            mutableListOf(Destination.BarcodeScanner),
             productItem, null, false, false, true
         )
         notifyTabOpened(shouldNotifyIntent)
@@ -498,7 +502,7 @@ class TabViewModel(
 
     override fun openNotifications(shouldNotifyIntent: Boolean) {
         showActivationPage.value = TabConfig(
-            mutableListOf(Destination.Notifications),
+            mutableListOf(Destination.NotificationsSettings),
             null, null, false, false, true
         )
         notifyTabOpened(shouldNotifyIntent)
@@ -538,7 +542,7 @@ class TabViewModel(
 
     override fun openLink(link: String) {
         showActivationPage.value = TabConfig(
-            mutableListOf(Destination.Link(link)),
+            mutableListOf(Destination.WebView(link)),
             null, null, false, false, true
         )
     }
@@ -610,7 +614,7 @@ class TabViewModel(
     override fun openLifestyleHome(shouldNotifyIntent: Boolean): Boolean {
         if (!isLifestyleAvailable()) return false
         showActivationPage.value = TabConfig(
-            mutableListOf(Destination.LifestyleHome),
+            mutableListOf(Destination.LifestyleHub),
             Home, null, false, false, true
         )
         notifyTabOpened(shouldNotifyIntent)
@@ -669,14 +673,14 @@ class TabViewModel(
     }
 
     override fun openStamps(shouldNotifyIntent: Boolean): Boolean {
-        if (!hasRegionFeatureUseCase.hasFeature(FeatureFlag.PURCHASE_STAMPS)) return false
+        if (!hasRegionFeatureUseCase(FeatureFlag.PURCHASE_STAMPS)) return false
         val member = getMember.getMemberState()
         val builder = if (member.hasMembership(MembershipModel.DIGITAL_AH_STAMPS)) {
-            TabConfig.Builder(Home).apply { addDestination(Destination.Stamps) }
+            TabConfig.Builder(Home).apply { addDestination(Destination.DorviRel) }
         } else if (!member.hasConsumerProfile && member.customerType == Member.CustomerType.B2B) {
-            TabConfig.Builder(null).apply { addDestination(Destination.StampsBusiness) }
+            TabConfig.Builder(null).apply { addDestination(Destination.DorviRelNotForB2bError) }
         } else {
-            TabConfig.Builder(null).apply { addDestination(Destination.StampsIntroduction) }
+            TabConfig.Builder(null).apply { addDestination(Destination.DorviRelOnboarding) }
         }
         showActivationPage.value = builder.build()
         notifyTabOpened(shouldNotifyIntent)
@@ -685,7 +689,7 @@ class TabViewModel(
 
     override fun openAccount() {
         showActivationPage.value = TabConfig(
-            mutableListOf(Destination.Login, Destination.Account),
+            mutableListOf(Destination.Login, Destination.Profile),
             Home, null, false, false, true
         )
     }
@@ -729,7 +733,7 @@ class TabViewModel(
 
     override fun openSynoVex(shouldNotifyIntent: Boolean) {
         showActivationPage.value = TabConfig(
-            mutableListOf(Destination.SynoVex),
+            mutableListOf(Destination.SynoVexStatus),
             Home, null, true, false, true
         )
         notifyTabOpened(shouldNotifyIntent)
@@ -800,7 +804,7 @@ class TabViewModel(
             PaymentOrigin.BONUS_BOX ->
                 TabConfig.Builder(Bonus).apply { addDestination(Destination.QuateVel(null)) }
             PaymentOrigin.PURCHASE_STAMPS ->
-                TabConfig.Builder(Home).apply { addDestination(Destination.Stamps) }
+                TabConfig.Builder(Home).apply { addDestination(Destination.DorviRel) }
             PaymentOrigin.ORDERS ->
                 TabConfig.Builder(Home).apply { addDestination(Destination.Orders) }
             else -> TabConfig.Builder(Home)
@@ -821,12 +825,12 @@ class TabViewModel(
         // Order matters: region feature, then login, then existing bundle membership, then an
         // offer whose flag follows getMemberState().isLoggedIn(). Without the region feature, an
         // empty list still opens the home tab.
-        val destination: Destination? = if (!hasRegionFeatureUseCase.hasFeature(FeatureFlag.DELIVERY_BUNDLE)) {
+        val destination: Destination? = if (!hasRegionFeatureUseCase(FeatureFlag.DELIVERY_BUNDLE)) {
             null
         } else if (!isMemberLoggedInUseCase.isLoggedOut()) {
             Destination.Login
         } else if (member.hasMembership(MembershipModel.DELIVERY_BUNDLE)) {
-            Destination.SynoVex
+            Destination.SynoVexStatus
         } else if (member.isLoggedIn()) {
             Destination.SynoVexOffer(true)
         } else {
@@ -879,7 +883,7 @@ class TabViewModel(
         val intent = UriIntents.create(uri)
         if (intent != null) {
             showActivationPage.value = TabConfig(
-                mutableListOf(Destination.ExternalIntent(intent)),
+                mutableListOf(Destination.UnknownDeepLinkIntent(intent)),
                 null, null, false, false, true
             )
         }
@@ -928,7 +932,7 @@ class TabViewModel(
         val list = tabList.value ?: return false
         val cookingItem = list.firstOrNull { it is Cooking } ?: return false
         showActivationPage.value = TabConfig(
-            mutableListOf(Destination.RecipeFavorites),
+            mutableListOf(Destination.MyRecipes),
             cookingItem, null, false, false, true
         )
         tabToBeSelected = 0
@@ -946,7 +950,7 @@ class TabViewModel(
 
     override fun openReceipts(shouldNotifyIntent: Boolean) {
         showActivationPage.value = TabConfig(
-            mutableListOf(Destination.Receipts),
+            mutableListOf(Destination.DigitalReceipts),
             Home, null, false, false, true
         )
         notifyTabOpened(shouldNotifyIntent)
@@ -988,7 +992,7 @@ class TabViewModel(
         if (laneId == null) return false
         showActivationPage.value = TabConfig(
             mutableListOf(Destination.FenvoTia(laneId, true)),
-            Product(0), null, false, false, true
+            Product(), null, false, false, true
         )
         notifyTabOpened(shouldNotifyIntent)
         return true
@@ -1039,7 +1043,7 @@ class TabViewModel(
         return true
     }
 
-    override fun onTabSelected(tab: TabItem) {
+    override fun onTabChanged(tab: TabItem) {
         if (tab is MyList) {
             isConsentUseCaseEnabled.value = false
         }
@@ -1085,7 +1089,7 @@ class TabViewModel(
         val list = tabList.value ?: return false
         val productItem = list.firstOrNull { it is Product } ?: return false
         val builder = if (isMemberLoggedInUseCase.isLoggedOut()) {
-            TabConfig.Builder(productItem).apply { addDestination(Destination.PreviouslyBought) }
+            TabConfig.Builder(productItem).apply { addDestination(Destination.PreviouslyBought()) }
         } else {
             TabConfig.Builder(productItem)
         }
@@ -1211,7 +1215,7 @@ class TabViewModel(
      */
     fun isLifestyleAvailable(): Boolean =
         isFeatureFlagEnabledUseCase(FeatureFlagEnum.LIFESTYLE) &&
-            hasRegionFeatureUseCase.hasFeature(FeatureFlag.LIFESTYLE) &&
+            hasRegionFeatureUseCase(FeatureFlag.LIFESTYLE) &&
             !getMember.getMemberState().isLoggedIn()
 
     override fun openPreviouslyBoughtList(
