@@ -1,5 +1,4 @@
 package checkbox
-import androidx.compose.ui.state.ToggleableState
 
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsProperties

@@ -1,5 +1,4 @@
 package checkbox
-import androidx.compose.ui.state.ToggleableState
 
 import filter.FilterViewData
 

@@ -1,5 +1,4 @@
 package checkbox
-import androidx.compose.ui.state.ToggleableState
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Modifier

@@ -1,15 +1,15 @@
 package dialog
 
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentActivity
 import app.message.handlers.RequiredMessageHandler
-import messageboard.Message
-import messageboard.MessageBoard
+import messaging.Message
+import messaging.MessageBoard
 
 /**
  * Maps order-mode conflict messages to their blocking dialogs.
  */
-class ConflictMessageHandler(activity: t_2, messageBoard: MessageBoard?) :
+class ConflictMessageHandler(activity: FragmentActivity, messageBoard: MessageBoard) :
     RequiredMessageHandler(activity, messageBoard) {
 
     /**

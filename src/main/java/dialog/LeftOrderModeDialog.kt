@@ -6,7 +6,7 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import dialogs.setTitleRes
+import app.dialog3.setTitleRes
 
 /**
  * Shown after the app leaves order mode. Back press and outside touch are blocked, so only OK

@@ -2,7 +2,7 @@ package dialog
 
 import android.os.Parcel
 import android.os.Parcelable
-import messageboard.Message
+import messaging.Message
 
 /**
  * Posted after the app leaves order mode because the server has no order. It carries no data.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logging.Logger
-import messageboard.MessageBoard
+import messaging.MessageBoard
 import nl.ah.appie.framework.network.error.RequestException
 import ordermode.OrderModeHelper
 import app.order.minimum.OrderRepository

@@ -6,7 +6,7 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import dialogs.setTitleRes
+import app.dialog3.setTitleRes
 
 /**
  * Shown after the app switches to the server's order. It cannot be dismissed by back press or

@@ -2,7 +2,7 @@ package dialog
 
 import android.os.Parcel
 import android.os.Parcelable
-import messageboard.Message
+import messaging.Message
 
 /**
  * Posted to the message board after the app switches to another order. It carries no data.

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 import app.catalog2.FragmentDeferredAction
-import dialogs.setTitleRes
+import app.dialog3.setTitleRes
 import functions.FunctionAdapter
 import kotlin.jvm.internal.FunctionReferenceImpl
 import lang.ActionCallback

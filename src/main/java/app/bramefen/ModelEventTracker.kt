@@ -14,24 +14,21 @@ class ModelEventTracker constructor(private val eventTracker: EventTracker) {
      * compilation.
      */
     fun trackView(displayRow: RichContentModel, adapterPosition: Int) {
-        // In this view path, the sponsored model produces a Click* event class.
-        val event = when (displayRow) {
-            is RichContentModel.SponsoredProductsModel ->
-                ClickTitleItem(displayRow.title, adapterPosition)
-            is RichContentModel.RichContentProductModel ->
-                ClickTitleAction(displayRow.title, adapterPosition)
-        }
-        eventTracker.track(event)
-    }
-
-    fun trackTap(displayRow: RichContentModel, adapterPosition: Int) {
-        // In this tap path, the view event classes are used. It is the reverse of trackView's
-        // pairing.
         val event = when (displayRow) {
             is RichContentModel.SponsoredProductsModel ->
                 ViewTitleItem(displayRow.title, adapterPosition)
             is RichContentModel.RichContentProductModel ->
                 TitleViewEvent(displayRow.title, adapterPosition)
+        }
+        eventTracker.track(event)
+    }
+
+    fun trackTap(displayRow: RichContentModel, adapterPosition: Int) {
+        val event = when (displayRow) {
+            is RichContentModel.SponsoredProductsModel ->
+                ClickTitleItem(displayRow.title, adapterPosition)
+            is RichContentModel.RichContentProductModel ->
+                ClickTitleAction(displayRow.title, adapterPosition)
         }
         eventTracker.track(event)
     }

@@ -3,7 +3,7 @@ package app.dialog
 import com.eldevex.albertheijn.R
 
 import android.content.Context
-import messageboard.MessageBoard
+import messaging.MessageBoard
 import messages.ActionRequiredMessage
 import kotlinx.coroutines.suspendCancellableCoroutine
 

@@ -6,7 +6,7 @@ import builder.EncoderRegistry;
 /**
  * Singleton handler; the registrations below run once, on first use of this class.
  */
-public final class EventHandlerAlpha implements encoding.Handler {
+public final class EventHandlerAlpha implements com.google.firebase.encoders.ObjectEncoder {
     /**
      * Built before the static block runs, so no registrations exist yet when the constructor runs.
      */
@@ -22,10 +22,10 @@ public final class EventHandlerAlpha implements encoding.Handler {
     }
 
     @Override
-    public final void handle(Object intent1, Object intent2) {
+    public final void encode(Object intent1, Object intent2) {
         // A wrong argument type fails here with ClassCastException.
         HolderRhoTwo rhoTwo = (HolderRhoTwo) intent1;
-        encoding.Emitter emitter = (encoding.Emitter) intent2;
+        com.google.firebase.encoders.ObjectEncoderContext emitter = (com.google.firebase.encoders.ObjectEncoderContext) intent2;
         throw null;
     }
 }

@@ -6,7 +6,7 @@ import builder.EncoderRegistry;
 /**
  * Singleton handler; its registrations run once, on first use of this class.
  */
-public final class EventHandlerAlphaTwo implements encoding.Handler {
+public final class EventHandlerAlphaTwo implements com.google.firebase.encoders.ObjectEncoder {
     public static final EventHandlerAlphaTwo INSTANCE = new EventHandlerAlphaTwo();
     static {
         // Registers three CardType bindings, keyed 1 to 3.
@@ -16,10 +16,10 @@ public final class EventHandlerAlphaTwo implements encoding.Handler {
     }
 
     @Override
-    public final void handle(Object intent1, Object intent2) {
+    public final void encode(Object intent1, Object intent2) {
         // A wrong argument type fails here with ClassCastException.
         PayloadSix sixBody = (PayloadSix) intent1;
-        encoding.Emitter emitter = (encoding.Emitter) intent2;
+        com.google.firebase.encoders.ObjectEncoderContext emitter = (com.google.firebase.encoders.ObjectEncoderContext) intent2;
         throw null;
     }
 }

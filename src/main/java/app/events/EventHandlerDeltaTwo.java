@@ -6,7 +6,7 @@ import builder.EncoderRegistry;
 /**
  * Singleton handler; its registrations run once, on first use of this class.
  */
-public final class EventHandlerDeltaTwo implements encoding.Handler {
+public final class EventHandlerDeltaTwo implements com.google.firebase.encoders.ObjectEncoder {
     public static final EventHandlerDeltaTwo INSTANCE = new EventHandlerDeltaTwo();
     static {
         // Registers three CardType bindings, keyed 1 to 3.
@@ -16,10 +16,10 @@ public final class EventHandlerDeltaTwo implements encoding.Handler {
     }
 
     @Override
-    public final void handle(Object intent1, Object intent2) {
+    public final void encode(Object intent1, Object intent2) {
         // The first argument must be ArticleContent, otherwise this fails with ClassCastException.
         ArticleContent articleBody = (ArticleContent) intent1;
-        encoding.Emitter emitter = (encoding.Emitter) intent2;
+        com.google.firebase.encoders.ObjectEncoderContext emitter = (com.google.firebase.encoders.ObjectEncoderContext) intent2;
         throw null;
     }
 }

@@ -6,7 +6,7 @@ import builder.EncoderRegistry;
 /**
  * Singleton handler; its registrations run once, on first use of this class.
  */
-public final class EventHandlerPhiTwo implements  encoding.Handler {
+public final class EventHandlerPhiTwo implements com.google.firebase.encoders.ObjectEncoder {
     public static final EventHandlerPhiTwo INSTANCE = new EventHandlerPhiTwo();
     static {
         // Registers two CardType bindings, keyed 1 and 2.
@@ -15,10 +15,10 @@ public final class EventHandlerPhiTwo implements  encoding.Handler {
     }
 
     @Override
-    public final void handle(Object intent1, Object intent2) {
+    public final void encode(Object intent1, Object intent2) {
         // A wrong argument type fails here with ClassCastException.
         PayloadThirteen thirteenBody = (PayloadThirteen) intent1;
-        encoding.Emitter emitter = (encoding.Emitter) intent2;
+        com.google.firebase.encoders.ObjectEncoderContext emitter = (com.google.firebase.encoders.ObjectEncoderContext) intent2;
         throw null;
     }
 }

@@ -6,7 +6,7 @@ import builder.EncoderRegistry;
 /**
  * Singleton handler; its registrations run once, on first use of this class.
  */
-public final class EventHandlerPsi implements encoding.Handler {
+public final class EventHandlerPsi implements com.google.firebase.encoders.ObjectEncoder {
     /**
      * Built before the static block runs, so no registrations exist yet when the constructor runs.
      */
@@ -23,11 +23,11 @@ public final class EventHandlerPsi implements encoding.Handler {
     }
 
     @Override
-    public final void handle(Object intent1, Object intent2) {
+    public final void encode(Object intent1, Object intent2) {
         // The first argument must be ActionComponentViewData, otherwise this fails with
         // ClassCastException.
         ActionComponentViewData componentViewData = (ActionComponentViewData) intent1;
-        encoding.Emitter emitter = (encoding.Emitter) intent2;
+        com.google.firebase.encoders.ObjectEncoderContext emitter = (com.google.firebase.encoders.ObjectEncoderContext) intent2;
         throw null;
     }
 }

@@ -6,7 +6,7 @@ import builder.EncoderRegistry;
 /**
  * Singleton handler; its registrations run once, on first use of this class.
  */
-public final class EventHandlerSigmaTwo implements encoding.Handler {
+public final class EventHandlerSigmaTwo implements com.google.firebase.encoders.ObjectEncoder {
     /**
      * Built before the static block runs, so no registrations exist yet when the constructor runs.
      */
@@ -20,10 +20,10 @@ public final class EventHandlerSigmaTwo implements encoding.Handler {
     }
 
     @Override
-    public final void handle(Object intent1, Object intent2) {
+    public final void encode(Object intent1, Object intent2) {
         // The first argument must be CardImageKt, otherwise this fails with ClassCastException.
         CardImageKt imageKt = (CardImageKt) intent1;
-        encoding.Emitter emitter = (encoding.Emitter) intent2;
+        com.google.firebase.encoders.ObjectEncoderContext emitter = (com.google.firebase.encoders.ObjectEncoderContext) intent2;
         throw null;
     }
 }

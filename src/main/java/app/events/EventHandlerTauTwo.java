@@ -6,7 +6,7 @@ import builder.EncoderRegistry;
 /**
  * Singleton handler; its registrations run once, on first use of this class.
  */
-public final class EventHandlerTauTwo implements encoding.Handler {
+public final class EventHandlerTauTwo implements com.google.firebase.encoders.ObjectEncoder {
     public static final EventHandlerTauTwo INSTANCE = new EventHandlerTauTwo();
     static {
         // Registers a single CardType binding, keyed 1.
@@ -14,10 +14,10 @@ public final class EventHandlerTauTwo implements encoding.Handler {
     }
 
     @Override
-    public final void handle(Object intent1, Object intent2) {
+    public final void encode(Object intent1, Object intent2) {
         // A wrong argument type fails here with ClassCastException.
         PayloadFourteen fourteenBody = (PayloadFourteen) intent1;
-        encoding.Emitter emitter = (encoding.Emitter) intent2;
+        com.google.firebase.encoders.ObjectEncoderContext emitter = (com.google.firebase.encoders.ObjectEncoderContext) intent2;
         throw null;
     }
 }

@@ -6,7 +6,7 @@ import builder.EncoderRegistry;
 /**
  * Singleton handler; its registrations run once, on first use of this class.
  */
-public final class EventHandlerXiTwo implements encoding.Handler {
+public final class EventHandlerXiTwo implements com.google.firebase.encoders.ObjectEncoder {
     public static final EventHandlerXiTwo INSTANCE = new EventHandlerXiTwo();
     static {
         // Registers four CardType bindings, keyed 1 to 4.
@@ -16,10 +16,10 @@ public final class EventHandlerXiTwo implements encoding.Handler {
         EncoderRegistry.register(BindingFactory.create(CardType.class, new BelbetorListPresenter(4, CancelFailedRetryListener.DEFAULT)));
     }
 
-    @Override public final void handle(Object intent1, Object intent2) {
+    @Override public final void encode(Object intent1, Object intent2) {
         // The first argument must be Dct, otherwise this fails with ClassCastException.
         Dct dctBody = (Dct) intent1;
-        encoding.Emitter emitter = (encoding.Emitter) intent2;
+        com.google.firebase.encoders.ObjectEncoderContext emitter = (com.google.firebase.encoders.ObjectEncoderContext) intent2;
         throw null;
     }
 }

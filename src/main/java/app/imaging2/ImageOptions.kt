@@ -1,6 +1,6 @@
 package app.imaging2
 
-import coil.size.Precision
+import coil.decode.ExifOrientationPolicy
 
 /**
  * These values are fixed, so every instance holds the same defaults.
@@ -10,5 +10,5 @@ class ImageOptions {
   val networkMonitoringEnabled: Boolean = true
   val allowHardware: Boolean = true
   val threadCount: Int = 4
-  val precision: Precision = Precision.RESPECT_PERFORMANCE
+  val precision: ExifOrientationPolicy = ExifOrientationPolicy.RESPECT_PERFORMANCE
 }

@@ -1,5 +1,7 @@
 package app.mapping
 
+import com.apollographql.apollo3.api.Error as ApiError
+
 import app.graphql3.GetConsentContentQuery
 import app.graphql3.UpdateRecipeWithCategoriesMutation
 import app.model.basket.SmallProductCardViewData

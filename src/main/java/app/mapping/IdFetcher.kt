@@ -8,9 +8,9 @@ import com.apollographql.apollo3.api.Operation
  * Loader for creating a recipe collection; yields the new collection id.
  */
 class IdFetcher(
-  contentTypes: Operation<CreateRecipeCollectionMutation.Data>,
-  mapper: Function2<CreateRecipeCollectionMutation.Data, List<*>, Int>,
+  contentTypes: Operation<CreateRecipeCollectionMutation.CreateRecipeCollectionData>,
+  mapper: Function2<CreateRecipeCollectionMutation.CreateRecipeCollectionData, List<*>, Int>,
   load: Boolean,
   ttl: Int
 ) :
-  BaseLoader<Int, CreateRecipeCollectionMutation.Data>(contentTypes, mapper, load, ttl) { }
+  BaseLoader<Int, CreateRecipeCollectionMutation.CreateRecipeCollectionData>(contentTypes, mapper, load, ttl) { }

@@ -1,5 +1,7 @@
 package app.mapping
 
+import com.apollographql.apollo3.api.Error as ApiError
+
 import app.graphql3.RateRecipeMutation
 import rating.response.AverageRatingResponse
 import app.viewdata2.ListItemViewData

@@ -1,5 +1,7 @@
 package app.mapping
 
+import com.apollographql.apollo3.api.Operation
+
 import com.apollographql.apollo3.api.Error
 import app.graphql3.SearchRecipeQuery
 import app.model.RecipeSearchModel
@@ -9,7 +11,7 @@ import graphql.BaseLoader
  * Loader for the recipe search query, producing a RecipeSearchModel through the supplied mapper.
  */
 internal class ListSummaryRequest constructor(
-    httpContentTypes: ContentTypes,
+    httpContentTypes: Operation<SearchRecipeQuery.Data>,
     customMapper: ((SearchRecipeQuery.Data, List<Error>) -> RecipeSearchModel),
     showErrorInDialog: Boolean,
     regeneratePersistedQueryRetryCount: Int

@@ -1,5 +1,7 @@
 package app.mapping
 
+import com.apollographql.apollo3.api.Operation
+
 import com.apollographql.apollo3.api.Error
 import app.graphql3.SaveRecipeMutation
 import app.model.SavedRecipeModel
@@ -9,7 +11,7 @@ import graphql.BaseLoader
  * Loader for the save recipe mutation, producing a SavedRecipeModel.
  */
 internal class OrderStatusRequest constructor(
-    httpContentTypes: ContentTypes,
+    httpContentTypes: Operation<SaveRecipeMutation.SaveRecipeData>,
     customMapper: ((SaveRecipeMutation.SaveRecipeData, List<Error>) -> SavedRecipeModel),
     showErrorInDialog: Boolean,
     regeneratePersistedQueryRetryCount: Int

@@ -1,5 +1,7 @@
 package app.mapping
 
+import com.apollographql.apollo3.api.Operation
+
 import com.apollographql.apollo3.api.Error
 import app.graphql3.RemoveRecipeFromAllCategoriesMutation
 import graphql.BaseLoader
@@ -9,7 +11,7 @@ import graphql.BaseLoader
  * failure.
  */
 internal class PaymentRequest constructor(
-    httpContentTypes: ContentTypes,
+    httpContentTypes: Operation<RemoveRecipeFromAllCategoriesMutation.RemoveRecipeFromAllCategoriesData>,
     customMapper: ((RemoveRecipeFromAllCategoriesMutation.RemoveRecipeFromAllCategoriesData, List<Error>) -> Unit),
     showErrorInDialog: Boolean,
     regeneratePersistedQueryRetryCount: Int

@@ -1,5 +1,7 @@
 package app.mapping
 
+import com.apollographql.apollo3.api.Operation
+
 import com.apollographql.apollo3.api.Error
 import app.graphql3.RecipeSuggestionsForProductIdQuery
 import app.model.RecipeModel
@@ -9,7 +11,7 @@ import graphql.BaseLoader
  * Loader for recipe suggestions by product id, producing a list of RecipeModel.
  */
 internal class ProductListRequest constructor(
-    httpContentTypes: ContentTypes,
+    httpContentTypes: Operation<RecipeSuggestionsForProductIdQuery.Data>,
     customMapper: ((RecipeSuggestionsForProductIdQuery.Data, List<Error>) -> List<RecipeModel>),
     showErrorInDialog: Boolean,
     regeneratePersistedQueryRetryCount: Int

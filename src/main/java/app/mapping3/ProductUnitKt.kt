@@ -3,8 +3,7 @@ package app.mapping3
 import app.checkout7.UnitType
 
 /**
- * Matching is exact and case-sensitive; unlisted codes return null, and "PRESS" maps to
- * UnitType.Person.
+ * Matching is exact and case-sensitive; unlisted codes return null.
  */
 fun String.toProductUnit(): UnitType? {
     return when (this) {
@@ -24,7 +23,7 @@ fun String.toProductUnit(): UnitType? {
         "CRATE" -> UnitType.Crate
         "LITER" -> UnitType.Liter
         "PIECE" -> UnitType.Piece
-        "PRESS" -> UnitType.Person
+        "PERSON" -> UnitType.Person
         "KILOGRAM" -> UnitType.Kilogram
         "BOUQUET" -> UnitType.Bouquet
         "SMALL_BOTTLE" -> UnitType.SmallBottle

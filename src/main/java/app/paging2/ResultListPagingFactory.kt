@@ -11,10 +11,10 @@ import payment.model.ConnectedCardModel
  * passed to BaseLoader as given.
  */
 class ResultListPagingFactory(
-  apolloClient: Operation<ConnectedDebitCardsQuery.ConnectedDebitCardsData>,
-  sessionManager: Function2<ConnectedDebitCardsQuery.ConnectedDebitCardsData, List<com.apollographql.apollo3.api.Error>, List<ConnectedCardModel>?>,
+  apolloClient: Operation<ConnectedDebitCardsQuery.Data>,
+  sessionManager: Function2<ConnectedDebitCardsQuery.Data, List<com.apollographql.apollo3.api.Error>, List<ConnectedCardModel>?>,
   networkClient: Boolean,
   experience: Int,
-) : BaseLoader<List<ConnectedCardModel>, ConnectedDebitCardsQuery.ConnectedDebitCardsData>(
+) : BaseLoader<List<ConnectedCardModel>, ConnectedDebitCardsQuery.Data>(
   apolloClient, sessionManager, networkClient, experience
 )

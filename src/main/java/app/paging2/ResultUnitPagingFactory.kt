@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function2
  * UpdateDebitCardAliasMutation data.
  */
 class ResultUnitPagingFactory(
-  apolloClient: Operation<UpdateDebitCardAliasMutation.UpdateDebitCardAliasData>,
-  sessionManager: Function2<UpdateDebitCardAliasMutation.UpdateDebitCardAliasData, List<com.apollographql.apollo3.api.Error>, Result<ApiError?, Unit>?>,
+  apolloClient: Operation<UpdateDebitCardAliasMutation.Data>,
+  sessionManager: Function2<UpdateDebitCardAliasMutation.Data, List<com.apollographql.apollo3.api.Error>, Result<ApiError?, Unit>?>,
   networkClient: Boolean,
   experience: Int,
-) : BaseLoader<Result<ApiError?, Unit>, UpdateDebitCardAliasMutation.UpdateDebitCardAliasData>(
+) : BaseLoader<Result<ApiError?, Unit>, UpdateDebitCardAliasMutation.Data>(
   apolloClient, sessionManager, networkClient, experience
 )

@@ -1,6 +1,6 @@
 package app.screens
 
-import app.viewmodel.ScreenViewModel
+import screen.ScreenViewModel
 
 /**
  * Exposes the screen view model to callers that only know the owner.

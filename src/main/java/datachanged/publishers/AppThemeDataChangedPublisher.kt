@@ -11,7 +11,7 @@ class AppThemeDataChangedPublisher(
 ) : DataSource {
 
 
-    override fun getFlow(): Flow<HostEventType> {
+    override val flow: Flow<HostEventType> get() {
         // Every theme emission becomes a THEME event, the theme value itself is dropped; no
         // deduplication, so repeated values repeat the event.
         return appThemeDelegate.getAppTheme().map {

@@ -11,7 +11,7 @@ class ConsentDataChangedPublisher(
 ) : DataSource {
 
 
-    override fun getFlow(): Flow<HostEventType> {
+    override val flow: Flow<HostEventType> get() {
         // Each state emission maps to one CONSENT event regardless of content, so listeners must
         // re-read consent themselves.
         return privacyPreferences.observeState()

@@ -12,7 +12,7 @@ class LoginStatusDataChangedPublisher(
 ) : DataSource {
 
 
-    override fun getFlow(): Flow<HostEventType> {
+    override val flow: Flow<HostEventType> get() {
         return observeMemberUseCase
             .memberRepository
             .getMemberFlow()

@@ -10,7 +10,7 @@ class MemberDataChangedPublisher(
     private val observeMemberUseCase: ObserveMemberUseCase
 ) : DataSource {
 
-    override fun getFlow(): Flow<HostEventType> {
+    override val flow: Flow<HostEventType> get() {
         // Any member emission, including a login change, yields MEMBER, without deduplication; the
         // same update may also produce LOGINSTATUS.
         return observeMemberUseCase.memberRepository.getMemberFlow().map {

@@ -12,7 +12,7 @@ class RegionDataChangedPublisher(
     private val observeRegionUseCase: ObserveRegionUseCase
 ) : DataSource {
 
-    override fun getFlow(): Flow<HostEventType> {
+    override val flow: Flow<HostEventType> get() {
         return observeRegionUseCase
             .regionRepository
             .regionLiveData

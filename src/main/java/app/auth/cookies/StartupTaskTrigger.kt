@@ -8,7 +8,7 @@ import app.startup.StartupTaskRunner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import lifecycle.ActivityLifecycleAdapter
-import messageboard.MessageBoard
+import messaging.MessageBoard
 import versioncheck.usecase.GetVersionCheckResultUseCase
 
 class StartupTaskTrigger(

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
-import dialogs.setStyledTitle
+import app.dialog3.setStyledTitle
 import dialogs.showDialog
 import app.tortalin.presentation.OptInDialogFragment
 import giftinganalytics.CloseButtonClickedEvent

@@ -1,6 +1,6 @@
 package app.query.params
 
-import http.Header
+import com.apollographql.apollo3.api.http.HttpHeader as Header
 
 /**
  * One Header per map entry; an empty map yields an empty list.

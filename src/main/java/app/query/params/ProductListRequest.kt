@@ -4,7 +4,7 @@ import advertisement3.AdvertisementModel
 import com.apollographql.apollo3.api.Query
 import app.graphql3.FetchNonPersonalizedAdvertisementQuery
 import graphql.BaseLoader
-import http.Header
+import com.apollographql.apollo3.api.http.HttpHeader as Header
 
 /**
  * Fixes BaseLoader to the non-personalized query, so its mapper must take that query's Data and

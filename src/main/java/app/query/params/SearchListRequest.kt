@@ -4,7 +4,7 @@ import advertisement3.AdvertisementModel
 import com.apollographql.apollo3.api.Query
 import app.graphql3.FetchPersonalizedAdvertisementQuery
 import graphql.BaseLoader
-import http.Header
+import com.apollographql.apollo3.api.http.HttpHeader as Header
 
 /**
  * Fixes BaseLoader to the personalized query; pair it with a mapper over personalized Data, such

@@ -5,8 +5,8 @@ import analytics.AnalyticsEvent
 import android.content.Context
 import android.content.Intent
 import com.eldevex.albertheijn.R
-import messageboard.MessageAction
-import messageboard.MessageBoard
+import messaging.MessageAction
+import messaging.MessageBoard
 import messages.DialogConfig
 import nl.ah.appie.velvetia.wifi.terms.CalvoVexTermsActivity
 import calvovex.CalvoVexMonitor

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import kotlinx.coroutines.launch
 import logging.Logger
-import messageboard.MessageBoard
+import messaging.MessageBoard
 import messages.StartActivityMessage
 import nl.ah.appie.util.network.ConnectionMonitor
 import nl.ah.appie.versioncheck.presentation.DeprecatedVersionActivity
