@@ -7,7 +7,7 @@ import format.resolveArgs
 data class QuantityString(
     @PluralsRes val pluralResId: Int,
     val quantity: Int,
-    val args: List<Any>?
+    val args: List<Any>? = null
 ): UiText() {
     override fun resolve(resources: Resources): String {
         // Without args, the quantity itself fills the format, e.g. quantity 3 yields "3 items" for
