@@ -2,7 +2,7 @@ package an;
 
 import android.view.View;
 
-import app.monitor.TraceSection;
+import com.dynatrace.android.callback.Callback;
 
 /**
  * Click listener that runs the view holder's no-argument click callback.
@@ -16,12 +16,12 @@ public final class NoArgClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        TraceSection.traceClick(v);
+        Callback.onClick_ENTER(v);
         // The finally block ends the trace started by traceClick even when the callback throws.
         try {
             target.onClick.invoke();
         } finally {
-            TraceSection.endClick();
+            Callback.onClick_EXIT();
         }
     }
 }

@@ -2,7 +2,7 @@ package an;
 
 import android.view.View;
 
-import app.monitor.TraceSection;
+import com.dynatrace.android.callback.Callback;
 
 import favoritemodel.FavoriteGroupItem;
 
@@ -20,13 +20,13 @@ public final class ReflectiveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        TraceSection.traceClick(v);
+        Callback.onClick_ENTER(v);
         // The finally block ends the trace started by traceClick even when the callback throws.
         try {
             // The item given at construction is passed on every click.
             target.onClick.invoke(argument);
         } finally {
-            TraceSection.endClick();
+            Callback.onClick_EXIT();
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.Dispatchers;
-import app.monitor.TraceSection;
+import com.dynatrace.android.callback.Callback;
 
 import bindings.CheckoutBinding;
 
@@ -31,7 +31,7 @@ public final class SendClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        TraceSection.traceClick(v);
+        Callback.onClick_ENTER(v);
         try {
             LordaZaViewModel viewModel = owner.getViewModel();
             String text = binding.fieldNewListName.getText();
@@ -44,7 +44,7 @@ public final class SendClickListener implements View.OnClickListener {
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveClickedContinuation(viewModel, selected, text, null));
             }
         } finally {
-            TraceSection.endClick();
+            Callback.onClick_EXIT();
         }
     }
 }

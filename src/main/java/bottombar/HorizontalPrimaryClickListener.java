@@ -2,7 +2,7 @@ package bottombar;
 
 import android.view.View;
 
-import app.monitor.TraceSection;
+import com.dynatrace.android.callback.Callback;
 
 import kotlin.jvm.functions.Function1;
 
@@ -22,12 +22,12 @@ public final class HorizontalPrimaryClickListener implements View.OnClickListene
   public final void onClick(View view) {
     Function1 callback = this.callback;
     int stable = HorizontalButtonsBottomBar.stable;
-    TraceSection.begin(view);
+    Callback.onClick_ENTER(view);
     try {
       callback.invoke(view);
     } finally {
       // Called in finally, so the section closes even if the callback throws.
-      TraceSection.end();
+      Callback.onClick_EXIT();
     }
   }
 }

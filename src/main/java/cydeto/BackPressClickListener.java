@@ -2,7 +2,7 @@ package cydeto;
 
 import android.view.View;
 
-import tracing.TraceSection;
+import com.dynatrace.android.callback.Callback;
 
 /**
  * Click handler that sends a back press to the host activity.
@@ -22,11 +22,11 @@ public final class BackPressClickListener implements View.OnClickListener {
         RegisterSeldeNexFragment.Companion companion = RegisterSeldeNexFragment.Companion;
         // The trace is always closed in finally, even when there is no activity and
         // requireActivity throws.
-        TraceSection.begin(view);
+        Callback.onClick_ENTER(view);
         try {
             _this.requireActivity().onBackPressed();
         } finally {
-            TraceSection.end();
+            Callback.onClick_EXIT();
         }
     }
 }

@@ -3,7 +3,7 @@ package cydeto;
 import android.view.View;
 
 import nl.ah.appie.quatevel.onboarding.OnboardingViewModel;
-import tracing.TraceSection;
+import com.dynatrace.android.callback.Callback;
 
 /**
  * Click handler that asks the onboarding view model to open the web registration for a bonus card.
@@ -21,7 +21,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
         RegisterSeldeNexFragment _this = this.fragment;
 
         RegisterSeldeNexFragment.Companion companion = RegisterSeldeNexFragment.Companion;
-        TraceSection.begin(view);
+        Callback.onClick_ENTER(view);
         try {
             OnboardingViewModel value = (OnboardingViewModel) _this.onboardingViewModel.getValue();
             OnboardingViewModel.Navigate event = new OnboardingViewModel.Navigate(OnboardingViewModel.Destination.REGISTER_SELDENEX_WEB);
@@ -29,7 +29,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
             value.navigation.post(event);
         } finally {
             // Closed in finally so the trace is ended even if posting fails.
-            TraceSection.end();
+            Callback.onClick_EXIT();
         }
     }
 }

@@ -2,7 +2,7 @@ package listeners;
 
 import android.view.View;
 
-import tracing.TraceSection;
+import com.dynatrace.android.callback.Callback;
 
 /**
  * The kind value picks both the handler and the type that target is cast to, so a mismatched pair
@@ -26,11 +26,11 @@ public final class ClickHandler implements View.OnClickListener {
                 final Alternative alternative = (Alternative) target;
                 // The trace section is always closed in finally, so it stays balanced even if the
                 // click handler throws.
-                TraceSection.enter(v);
+                Callback.onClick_ENTER(v);
                 try {
                     Alternative.handleClick(alternative);
                 } finally {
-                    TraceSection.exit();
+                    Callback.onClick_EXIT();
                 }
                 return;
             default:

@@ -1,7 +1,7 @@
 package onboarding
 
 import android.view.View
-import tracing.TraceSection
+import com.dynatrace.android.callback.Callback
 
 internal class NextPageClickListener(
     private val fragment: OnboardingPagerFragment,
@@ -12,13 +12,13 @@ internal class NextPageClickListener(
      * pages in the same order.
      */
     override fun onClick(v: View?) {
-        TraceSection.beginClick(v)
+        Callback.onClick_ENTER(v)
         try {
             val clickedPage = fragment.onboardingPagerConfig
                 .onboardingPages[fragment.binding.viewPager.currentItem]
             OnboardingPagerFragment.navigateForPage(fragment, clickedPage)
         } finally {
-            TraceSection.endClick()
+            Callback.onClick_EXIT()
         }
     }
 }

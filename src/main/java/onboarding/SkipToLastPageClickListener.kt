@@ -1,7 +1,7 @@
 package onboarding
 
 import android.view.View
-import tracing.TraceSection
+import com.dynatrace.android.callback.Callback
 
 internal class SkipToLastPageClickListener(
     private val fragment: OnboardingPagerFragment,
@@ -11,7 +11,7 @@ internal class SkipToLastPageClickListener(
      * Jumps to the last index, size - 1; this relies on the page list being non-empty.
      */
     override fun onClick(v: View?) {
-        TraceSection.beginClick(v)
+        Callback.onClick_ENTER(v)
         try {
             (fragment.requireActivity() as? OnboardingNavigator)?.navigateNext()
             fragment.binding.viewPager.setCurrentItem(
@@ -19,7 +19,7 @@ internal class SkipToLastPageClickListener(
                 true,
             )
         } finally {
-            TraceSection.endClick()
+            Callback.onClick_EXIT()
         }
     }
 }

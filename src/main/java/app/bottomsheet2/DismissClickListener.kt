@@ -2,14 +2,14 @@ package app.bottomsheet2
 
 import android.content.res.Resources
 import android.view.View
-import tracing.TraceSection
+import com.dynatrace.android.callback.Callback
 
 class DismissClickListener(
     val fragment: SheetContentFragment,
     val action: (Resources) -> Unit
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        TraceSection.begin(view)
+        Callback.onClick_ENTER(view)
         try {
             // The sheet is dismissed before the action runs; the action still receives the
             // fragment's resources.
@@ -17,7 +17,7 @@ class DismissClickListener(
             action(fragment.resources)
             return
         } finally {
-            TraceSection.end()
+            Callback.onClick_EXIT()
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.camera;
 
-import tracing.TraceSection;
+import com.dynatrace.android.callback.Callback;
 
 import app.mylist.view.CustomerServiceFragment;
 
@@ -36,16 +36,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 BaseTransientBottomBar bar = (Snackbar) payload;
                 // The exit call sits in both paths so the trace section always closes, even when
                 // the handler throws.
-                TraceSection.onClickEnter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     activity.getBasePresenter().onSnackbarAction();
                     // The snackbar is dismissed only after the presenter handles the action; an
                     // exception skips the dismissal.
                     bar.dispatchDismiss(3);
-                    TraceSection.onClickExit();
+                    Callback.onClick_EXIT();
                     return;
                 } catch (Throwable e) {
-                    TraceSection.onClickExit();
+                    Callback.onClick_EXIT();
                     throw e;
                 }
             }
@@ -53,13 +53,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 CustomerServiceFragment fragment = (CustomerServiceFragment) owner;
                 ListLine line = (ListLine) payload;
                 CustomerServiceFragment.Companion companion = CustomerServiceFragment.Companion;
-                TraceSection.onClickEnter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     CustomerServiceFragment.onListLineClicked(fragment, line);
-                    TraceSection.onClickExit();
+                    Callback.onClick_EXIT();
                     return;
                 } catch (Throwable e) {
-                    TraceSection.onClickExit();
+                    Callback.onClick_EXIT();
                     throw e;
                 }
             }

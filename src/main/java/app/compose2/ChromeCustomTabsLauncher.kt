@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Build
 import androidx.browser.customtabs.CustomTabsIntent
 import app.analytics.events.WebflowEvent
-import app.color.ColorResolver
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.Dispatchers
 import logging.Logger as Logger2
 import app.web.WebPage
@@ -43,13 +43,13 @@ class ChromeCustomTabsLauncher(
             // A leading slash means the URL was not resolved to an absolute address, so it is
             // logged and nothing is launched.
             if (url.startsWith(prefix = "/")) {
-                Logger2.logger.error(Exception("URL is not absolute: $url"))
+                Logger2.error(Exception("URL is not absolute: $url"))
                 return
             }
             try {
                 val customTabsIntent = CustomTabsIntent.Builder()
                     .apply {
-                        setToolbarColor(ColorResolver.resolveColor(context, R.color.colorActionBar))
+                        setToolbarColor(ContextCompat.getColor(context, R.color.colorActionBar))
                         setShowTitle(true)
                     }
                     .build()
@@ -62,7 +62,7 @@ class ChromeCustomTabsLauncher(
 
                 customTabsIntent.launchUrl(context, Uri.parse(url))
             } catch (e: ActivityNotFoundException) {
-                Logger2.logger.error(e, "Failed to open website externally, no activity found to handle: $url")
+                Logger2.error(e, "Failed to open website externally, no activity found to handle: $url")
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.monitor.TraceSection;
+import com.dynatrace.android.callback.Callback;
 
 import bottomsheet.PushNotificationDialog;
 import bottomsheet.SingleActionSheetListener;
@@ -25,18 +25,18 @@ public final class DialogButtonClickListener implements View.OnClickListener {
       case 0:
         {
           HorizontalButtonsStyledDialog dialog = (HorizontalButtonsStyledDialog) target;
-          TraceSection.traceClick(view);
+          Callback.onClick_ENTER(view);
           try {
             HorizontalButtonsStyledDialog.sendPositiveResult(dialog);
           } finally {
-            TraceSection.endClick();
+            Callback.onClick_EXIT();
           }
           break;
         }
       case 1:
         {
           Fragment fragment = (PushNotificationDialog) target;
-          TraceSection.traceClick(view);
+          Callback.onClick_ENTER(view);
           try {
             // Notify both the hosting activity and the parent fragment when they listen.
             FragmentActivity activity = fragment.requireActivity();
@@ -53,18 +53,18 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                     : null;
             if (parentListener != null) parentListener.onAction();
           } finally {
-            TraceSection.endClick();
+            Callback.onClick_EXIT();
           }
           break;
         }
       default:
         {
           Function0 function = (Function0) target;
-          TraceSection.traceClick(view);
+          Callback.onClick_ENTER(view);
           try {
             function.invoke();
           } finally {
-            TraceSection.endClick();
+            Callback.onClick_EXIT();
           }
           break;
         }

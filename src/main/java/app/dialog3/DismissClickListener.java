@@ -2,17 +2,17 @@ package app.dialog3;
 
 import android.view.View;
 
-import app.monitor.TraceSection;
+import com.dynatrace.android.callback.Callback;
 
 public final class DismissClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    TraceSection.traceClick(view);
+    Callback.onClick_ENTER(view);
     try {
       dialog.dismiss();
     } finally {
-      TraceSection.endClick();
+      Callback.onClick_EXIT();
     }
   }
 

@@ -8,7 +8,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.tracing.TraceSection;
+import com.dynatrace.android.callback.Callback;
 import nl.ah.appie.component.quantity.PlusMinView;
 import nl.ah.appie.belbetor.popups.views.CardPopupView;
 
@@ -32,18 +32,18 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 Function1 function1 = (Function1) obj;
-                TraceSection.begin(view);
+                Callback.onClick_ENTER(view);
                 try {
                     function1.invoke(view);
                     return;
                 } finally {
-                    TraceSection.end();
+                    Callback.onClick_EXIT();
                 }
             case 1:
                 PlusMinView plusMinView = (PlusMinView) obj;
                 // The value read here is unused.
                 int stable = PlusMinView.$stable;
-                TraceSection.begin(view);
+                Callback.onClick_ENTER(view);
                 try {
                     Iterable iterable = plusMinView.items;
                     ArrayList destination = new ArrayList();
@@ -69,18 +69,18 @@ public final class ClickActionListener implements View.OnClickListener {
                     plusMinView.refresh();
                     return;
                 } finally {
-                    TraceSection.end();
+                    Callback.onClick_EXIT();
                 }
             default:
                 Function0 function0 = (Function0) obj;
                 // The value read here is unused.
                 int initialState = CardPopupView.INITIAL_STATE;
-                TraceSection.begin(view);
+                Callback.onClick_ENTER(view);
                 try {
                     function0.invoke();
                     return;
                 } finally {
-                    TraceSection.end();
+                    Callback.onClick_EXIT();
                 }
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function1;
 
-import app.tracing.TraceSection;
+import com.dynatrace.android.callback.Callback;
 import nl.ah.appie.component.quantity.PlusMinView;
 
 /**
@@ -27,24 +27,24 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 Function1 function1 = (Function1) obj;
-                TraceSection.begin(view);
+                Callback.onClick_ENTER(view);
                 try {
                     function1.invoke(view);
                     return;
                 } finally {
-                    TraceSection.end();
+                    Callback.onClick_EXIT();
                 }
             default:
                 PlusMinView plusMinView = (PlusMinView) obj;
                 // The value read here is unused.
                 int stable = PlusMinView.$stable;
-                TraceSection.begin(view);
+                Callback.onClick_ENTER(view);
                 try {
                     // Runs inside the trace section; the section closes even if handling throws.
                     PlusMinView.handleClick(plusMinView);
                     return;
                 } finally {
-                    TraceSection.end();
+                    Callback.onClick_EXIT();
                 }
         }
     }

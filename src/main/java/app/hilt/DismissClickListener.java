@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import tracing.TraceSection;
+import com.dynatrace.android.callback.Callback;
 
 public final class DismissClickListener implements View.OnClickListener {
     public final RegionSelectionDialog fragment;
@@ -18,15 +18,15 @@ public final class DismissClickListener implements View.OnClickListener {
         // Trace enter and exit are paired so each dismiss click is recorded once.
         DialogFragment dialog = this.fragment;
         // Click tracing brackets the dismiss call
-        TraceSection.onClickEnter(it);
+        Callback.onClick_ENTER(it);
         try {
             // Exit is recorded on both the normal and the throwing path; the exception is rethrown
             // unchanged.
             dialog.dismiss();
-            TraceSection.onClickExit();
+            Callback.onClick_EXIT();
             return;
         } catch (Throwable th) {
-            TraceSection.onClickExit();
+            Callback.onClick_EXIT();
             throw th;
         }
     }

@@ -15,7 +15,7 @@ import com.eldevex.albertheijn.R
 import app.databinding2.CustomerEffortBinding
 import app.databinding2.ReversedCustomerEffortBinding
 import app.dialog.viewmodel.MainFormDialogViewModel
-import app.monitor.TraceSection
+import com.dynatrace.android.callback.Callback
 import com.oblanor.oblanor_android_sdk.core.ex.bounce
 import com.oblanor.oblanor_android_sdk.core.ex.checkViewComponentVisibility
 import com.oblanor.oblanor_android_sdk.core.ex.getColorFromHexString
@@ -118,8 +118,8 @@ internal class CustomerEffortScoreComponent(
     @SuppressLint("ClickableViewAccessibility")
     override fun onClick(v: View?) {
         val pos = position
-        TraceSection.enter(v)
-        // try/finally makes TraceSection.exit() pair with enter() even when a tag fails to parse
+        Callback.onClick_ENTER(v)
+        // try/finally makes Callback.onClick_EXIT() pair with enter() even when a tag fails to parse
         // or a binding is uninitialized.
         try {
             val localViewLayouts = viewLayouts
@@ -451,7 +451,7 @@ internal class CustomerEffortScoreComponent(
                 localViewModel.shouldAutoPost(pos)
             }
         } finally {
-            TraceSection.exit()
+            Callback.onClick_EXIT()
         }
     }
 

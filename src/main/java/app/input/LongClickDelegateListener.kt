@@ -1,17 +1,17 @@
 package app.input
 
 import android.view.View
-import app.monitor.TraceSection
+import com.dynatrace.android.callback.Callback
 
 internal class LongClickDelegateListener(private val owner: ChoiceViewComponent) : View.OnClickListener {
     override fun onClick(v: View) {
-        TraceSection.onClickEnter(v)
+        Callback.onClick_ENTER(v)
         try {
             // Forwards the click as a long click on the icon
             owner.binding.icon.performLongClick()
         } finally {
             // This sits in finally so the trace section closes even if the long click throws.
-            TraceSection.onClickExit()
+            Callback.onClick_EXIT()
         }
     }
 }

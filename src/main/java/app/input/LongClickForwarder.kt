@@ -1,18 +1,18 @@
 package app.input
 
 import android.view.View
-import app.monitor.TraceSection
+import com.dynatrace.android.callback.Callback
 
 class LongClickForwarder(
         private val owner: TextInputComponent2
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        TraceSection.traceClick(v)
+        Callback.onClick_ENTER(v)
         // endClick sits in finally so the trace closes even if performLongClick throws.
         try {
             owner.binding.longClickTarget.performLongClick()
         } finally {
-            TraceSection.endClick()
+            Callback.onClick_EXIT()
         }
     }
 }

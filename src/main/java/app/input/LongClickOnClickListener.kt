@@ -1,18 +1,18 @@
 package app.input
 
 import android.view.View
-import app.monitor.TraceSection
+import com.dynatrace.android.callback.Callback
 
 class LongClickOnClickListener(private val owner: ContactComponent) : View.OnClickListener {
     /**
      * A single tap is forwarded as a long click on longClickTarget.
      */
     override fun onClick(v: View?) {
-        TraceSection.enter(v)
+        Callback.onClick_ENTER(v)
         try {
             owner.binding.longClickTarget.performLongClick()
         } finally {
-            TraceSection.exit()
+            Callback.onClick_EXIT()
         }
     }
 }

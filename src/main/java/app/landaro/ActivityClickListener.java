@@ -2,7 +2,7 @@ package app.landaro;
 
 import android.view.View;
 
-import app.monitor.TraceSection;
+import com.dynatrace.android.callback.Callback;
 import nl.ah.appie.bralevik.overview.BraleVikOverviewActivity;
 import bralevik.viewdata.OverviewMenuItem;
 
@@ -25,11 +25,11 @@ public final class ActivityClickListener implements View.OnClickListener {
         int initialPage = BraleVikOverviewActivity.INITIAL_PAGE;
         // The trace is ended in finally, so an exception from handleEvent still closes the traced
         // click.
-        TraceSection.traceClick(it);
+        Callback.onClick_ENTER(it);
         try {
             BraleVikOverviewActivity.handleEvent(viewModel, activity);
         } finally {
-            TraceSection.endClick();
+            Callback.onClick_EXIT();
         }
     }
 }

@@ -2,7 +2,7 @@ package app.landaro;
 
 import android.view.View;
 
-import app.monitor.TraceSection;
+import com.dynatrace.android.callback.Callback;
 import nl.ah.appie.bralevik.overview.NavigationFragment;
 import bralevik.viewdata.NavigationOption;
 
@@ -25,11 +25,11 @@ public final class OverviewClickListener implements View.OnClickListener {
         NavigationFragment.Companion companion = NavigationFragment.Companion;
         // The click trace is closed in finally. Begin and end stay paired even if navigation
         // throws.
-        TraceSection.traceClick(it);
+        Callback.onClick_ENTER(it);
         try {
             NavigationFragment.navigateAndDismiss(overview, item);
         } finally {
-            TraceSection.endClick();
+            Callback.onClick_EXIT();
         }
     }
 }

@@ -3,7 +3,7 @@ package app.productcard;
 import android.view.View;
 import app.bottomsheet2.BottomSheetFragment;
 import reflect.KProperty;
-import tracing.TraceSection;
+import com.dynatrace.android.callback.Callback;
 
 /**
  * One listener class serves two click targets. kind decides how target is cast, so each pair of
@@ -28,17 +28,17 @@ public final class ClickHandler implements View.OnClickListener {
                 ShoppableListLineView shoppableListLineView = (ShoppableListLineView) this.target;
                 // Enter and exit are paired through finally, so the trace section closes even if
                 // the handler throws.
-                TraceSection.onClickEnter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     ShoppableListLineView.playTapAnimation(shoppableListLineView);
                     return;
                 } finally {
-                    TraceSection.onClickExit();
+                    Callback.onClick_EXIT();
                 }
             default:
                 BottomSheetFragment bottomSheetFragment = (BottomSheetFragment) this.target;
                 KProperty<Object>[] kPropertyArr = BottomSheetFragment.delegatedProperties;
-                TraceSection.onClickEnter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     bottomSheetFragment.updateToolbarNavigation();
                     // Back within the sheet pops a child fragment while one is stacked. It only
@@ -51,7 +51,7 @@ public final class ClickHandler implements View.OnClickListener {
                         return;
                     }
                 } finally {
-                    TraceSection.onClickExit();
+                    Callback.onClick_EXIT();
                 }
         }
     }

@@ -6,7 +6,7 @@ import android.graphics.Typeface
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import androidx.compose.ui.text.font.FontWeight
+import font.FontWeight
 
 class ColoredClickableSpan(
     context: Context,

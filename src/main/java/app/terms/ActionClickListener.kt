@@ -2,7 +2,7 @@ package app.terms
 
 import android.view.View
 import app.input.ChoiceComponent2
-import app.tracing.TraceSection
+import com.dynatrace.android.callback.Callback
 
 public class ActionClickListener(
     private val target: Any,
@@ -19,22 +19,22 @@ public class ActionClickListener(
             // ClassCastException here.
             0 -> {
                 val fragment = target as AboutFragment
-                TraceSection.onClickEnter(view)
+                Callback.onClick_ENTER(view)
                 try {
                     fragment.startActivity(fragment.activityIntentFactory.createIntent())
                 } finally {
-                    TraceSection.onClickExit()
+                    Callback.onClick_EXIT()
                 }
             }
             else -> {
                 // Any id other than 0 treats the target as a ChoiceComponent2, so a wrong id fails
                 // with a cast error.
                 val component = target as ChoiceComponent2
-                TraceSection.onClickEnter(view)
+                Callback.onClick_ENTER(view)
                 try {
                     component.binding.choiceContainer.performLongClick()
                 } finally {
-                    TraceSection.onClickExit()
+                    Callback.onClick_EXIT()
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.terms;
 
 import android.view.View;
 
-import tracing.TraceSection;
+import com.dynatrace.android.callback.Callback;
 import app.web.WebPage;
 
 public final class BonusTermsClickListener implements View.OnClickListener {
@@ -16,12 +16,12 @@ public final class BonusTermsClickListener implements View.OnClickListener {
         AboutFragment aboutFragment = this.owner;
         AboutFragment.Companion companion = AboutFragment.Companion;
         // The trace section always closes, because exit runs in finally whatever openWebFlow does.
-        TraceSection.enter(view);
+        Callback.onClick_ENTER(view);
         try {
             aboutFragment.getClass();
             aboutFragment.openWebFlow(WebPage.BONUS_TERMS);
         } finally {
-            TraceSection.exit();
+            Callback.onClick_EXIT();
         }
     }
 }

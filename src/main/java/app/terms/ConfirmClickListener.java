@@ -2,7 +2,7 @@ package app.terms;
 
 import android.view.View;
 
-import tracing.TraceSection;
+import com.dynatrace.android.callback.Callback;
 
 public final class ConfirmClickListener implements View.OnClickListener {
     public final AboutFragment owner;
@@ -15,11 +15,11 @@ public final class ConfirmClickListener implements View.OnClickListener {
         AboutFragment aboutFragment = this.owner;
         AboutFragment.Companion companion = AboutFragment.Companion;
         // Tracing is ended in finally so the section closes even if opening the store throws.
-        TraceSection.enter(view);
+        Callback.onClick_ENTER(view);
         try {
             AboutFragment.openAppStore(aboutFragment);
         } finally {
-            TraceSection.exit();
+            Callback.onClick_EXIT();
         }
     }
 }

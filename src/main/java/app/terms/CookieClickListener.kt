@@ -2,7 +2,7 @@ package app.terms
 
 import android.view.View
 import app.input.LinkComponentView
-import app.tracing.TraceSection
+import com.dynatrace.android.callback.Callback
 import app.web.WebPage
 
 public class CookieClickListener(
@@ -18,22 +18,22 @@ public class CookieClickListener(
         when (id) {
             0 -> {
                 val fragment = target as AboutFragment
-                TraceSection.onClickEnter(view)
+                Callback.onClick_ENTER(view)
                 try {
                     fragment.openWebFlow(WebPage.COOKIE_CONDITIONS)
                 } finally {
-                    TraceSection.onClickExit()
+                    Callback.onClick_EXIT()
                 }
             }
             else -> {
                 // Any non-zero id lands here, so this listener never handles a plain function
                 // target.
                 val linkView = target as LinkComponentView
-                TraceSection.onClickEnter(view)
+                Callback.onClick_ENTER(view)
                 try {
                     linkView.onLinkClick()
                 } finally {
-                    TraceSection.onClickExit()
+                    Callback.onClick_EXIT()
                 }
             }
         }

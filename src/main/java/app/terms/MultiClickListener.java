@@ -2,7 +2,7 @@ package app.terms;
 
 import android.view.View;
 
-import tracing.TraceSection;
+import com.dynatrace.android.callback.Callback;
 import an.LordaZaBottomSheet;
 import app.marketing.MarketingCarouselViewHolder;
 import app.models.FavoritesResult;
@@ -32,19 +32,19 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0:
                 AboutFragment aboutFragment = (AboutFragment) obj;
                 AboutFragment.Companion companion = AboutFragment.Companion;
-                TraceSection.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     aboutFragment.getClass();
                     aboutFragment.openWebFlow(WebPage.PURCHASE_STAMPS_CONDITIONS);
                     // Returning inside try still runs the finally, so exit is not skipped.
                     return;
                 } finally {
-                    TraceSection.exit();
+                    Callback.onClick_EXIT();
                 }
             case 1:
                 LordaZaBottomSheet lordaZaBottomSheet = (LordaZaBottomSheet) obj;
                 KProperty<Object>[] propertyDelegates = LordaZaBottomSheet.propertyDelegates;
-                TraceSection.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     LordaZaViewModel viewModel = lordaZaBottomSheet.getViewModel();
                     viewModel.getClass();
@@ -52,11 +52,11 @@ public final class MultiClickListener implements View.OnClickListener {
                     viewModel.postEffect(new LordaZaEffect.FavoriteOverview(new FavoritesResult.NoResult(false)));
                     return;
                 } finally {
-                    TraceSection.exit();
+                    Callback.onClick_EXIT();
                 }
             default:
                 MarketingCarouselViewHolder marketingCarouselViewHolder = (MarketingCarouselViewHolder) obj;
-                TraceSection.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     int adapterPosition = marketingCarouselViewHolder.c();
                     // A position of -1 means the holder is no longer bound to an adapter item, so
@@ -74,7 +74,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     }
                     return;
                 } finally {
-                    TraceSection.exit();
+                    Callback.onClick_EXIT();
                 }
         }
     }

@@ -2,7 +2,7 @@ package app.terms
 
 import android.view.View
 import app.input.LinkComponentView
-import app.tracing.TraceSection
+import com.dynatrace.android.callback.Callback
 import app.web.WebPage
 
 public class PrivacyClickListener(
@@ -18,32 +18,32 @@ public class PrivacyClickListener(
         when (id) {
             0 -> {
                 val fragment = target as AboutFragment
-                TraceSection.onClickEnter(view)
+                Callback.onClick_ENTER(view)
                 try {
                     fragment.openWebFlow(WebPage.PRIVACY_CONDITIONS)
                 } finally {
-                    TraceSection.onClickExit()
+                    Callback.onClick_EXIT()
                 }
             }
             // With id 1 the target must be a LinkComponentView.
             1 -> {
                 val linkView = target as LinkComponentView
-                TraceSection.onClickEnter(view)
+                Callback.onClick_ENTER(view)
                 try {
                     linkView.onLinkClick()
                 } finally {
-                    TraceSection.onClickExit()
+                    Callback.onClick_EXIT()
                 }
             }
             else -> {
                 // Ids other than 0 and 1 expect a no-argument function; the cast is unchecked on
                 // the generic type, so a mismatched lambda fails only when invoked.
                 val function = target as () -> Unit
-                TraceSection.onClickEnter(view)
+                Callback.onClick_ENTER(view)
                 try {
                     function.invoke()
                 } finally {
-                    TraceSection.onClickExit()
+                    Callback.onClick_EXIT()
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.terms;
 
 import android.view.View;
 
-import tracing.TraceSection;
+import com.dynatrace.android.callback.Callback;
 import app.web.WebPage;
 
 public final class StampsConditionsClickListener implements View.OnClickListener {
@@ -17,12 +17,12 @@ public final class StampsConditionsClickListener implements View.OnClickListener
         AboutFragment.Companion companion = AboutFragment.Companion;
         // Enter and exit are paired through finally, so an exception does not leave the section
         // open.
-        TraceSection.enter(view);
+        Callback.onClick_ENTER(view);
         try {
             aboutFragment.getClass();
             aboutFragment.openWebFlow(WebPage.STAMPS_CONDITIONS);
         } finally {
-            TraceSection.exit();
+            Callback.onClick_EXIT();
         }
     }
 }

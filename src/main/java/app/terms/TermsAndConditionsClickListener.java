@@ -2,7 +2,7 @@ package app.terms;
 
 import android.view.View;
 
-import tracing.TraceSection;
+import com.dynatrace.android.callback.Callback;
 import app.web.WebPage;
 
 public final class TermsAndConditionsClickListener implements View.OnClickListener {
@@ -16,13 +16,13 @@ public final class TermsAndConditionsClickListener implements View.OnClickListen
         AboutFragment aboutFragment = this.owner;
         AboutFragment.Companion companion = AboutFragment.Companion;
         // The finally block keeps enter and exit paired even when openWebFlow throws.
-        TraceSection.enter(view);
+        Callback.onClick_ENTER(view);
         try {
             // getClass() acts only as a null check on the owner before the call.
             aboutFragment.getClass();
             aboutFragment.openWebFlow(WebPage.TERMS_AND_CONDITIONS);
         } finally {
-            TraceSection.exit();
+            Callback.onClick_EXIT();
         }
     }
 }

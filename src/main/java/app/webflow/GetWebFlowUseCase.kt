@@ -11,7 +11,7 @@ class GetWebFlowUseCase(webFlowRepository: DefaultWebFlowRepository) {
     suspend operator fun invoke(webPage: WebPage): WebFlowViewData? {
         // The cast depends on the constructor argument, which is always a
         // DefaultWebFlowRepository.
-        val webFlow = (webFlowRepository as DefaultWebFlowRepository).getWebFlow(webPage.flowId)
+        val webFlow = (webFlowRepository as DefaultWebFlowRepository).getWebFlow(webPage.id)
         // An unknown flowId produces null, and callers treat that as no flow.
         return if (webFlow != null) {
             WebFlowViewData(webFlow.title, webFlow.entryUrl, webFlow.type, webFlow.authenticationRequired)

@@ -5,7 +5,7 @@ import android.view.View
 import app.player.api.ApiPropertyKeys
 import app.player.ui.AdOverlayView
 import nl.ah.appie.calvovex.kpn.presentation.CalvoVexTermsActivity
-import tracing.TraceSection
+import com.dynatrace.android.callback.Callback
 
 // Shared click handler; classId selects which target it acts on.
 internal class CalvoVexClickListener (
@@ -20,20 +20,20 @@ internal class CalvoVexClickListener (
         when (this.classId) {
             0 -> {
                 val activity = this.target as CalvoVexTermsActivity
-                TraceSection.begin(view)
+                Callback.onClick_ENTER(view)
                 // The trace section is ended on both paths, so a failing handler still closes it
                 // before the error propagates.
                 try {
                     (activity.viewModel.value as CalvoVexTermsViewModel).acceptedEvent.fire(Unit)
-                    TraceSection.end()
+                    Callback.onClick_EXIT()
                 } catch (th: Throwable) {
-                    TraceSection.end()
+                    Callback.onClick_EXIT()
                     throw th
                 }
             }
             else -> {
                 val overlayView = this.target as AdOverlayView
-                TraceSection.begin(view)
+                Callback.onClick_ENTER(view)
                 try {
                     // Only a reported true counts as muted; null or an absent player view leads to
                     // a mute request instead.
@@ -42,9 +42,9 @@ internal class CalvoVexClickListener (
                     } else {
                         overlayView.playerBridge?.playerView?.setApiProperty(ApiPropertyKeys.muted, true)
                     }
-                    TraceSection.end()
+                    Callback.onClick_EXIT()
                 } catch (th: Throwable) {
-                    TraceSection.end()
+                    Callback.onClick_EXIT()
                     throw th
                 }
             }

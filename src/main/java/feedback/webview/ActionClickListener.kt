@@ -1,7 +1,7 @@
 package feedback.webview
 
 import android.view.View
-import app.monitor.TraceSection
+import com.dynatrace.android.callback.Callback
 import player.PlayerView
 
 /**
@@ -18,21 +18,21 @@ internal class ActionClickListener(
             0 -> {
                 val it = target as FeedbackFormFragment
                 // The trace is closed in finally whatever the handler does.
-                TraceSection.enter(p0)
+                Callback.onClick_ENTER(p0)
                 try {
                     FeedbackFormFragment.handleActionClick(it)
                 } finally {
-                    TraceSection.exit()
+                    Callback.onClick_EXIT()
                 }
             }
 
             else -> {
                 val it = target as PlayerView
-                TraceSection.enter(p0)
+                Callback.onClick_ENTER(p0)
                 try {
                     it.handleClick()
                 } finally {
-                    TraceSection.exit()
+                    Callback.onClick_EXIT()
                 }
             }
         }

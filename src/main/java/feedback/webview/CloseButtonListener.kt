@@ -2,7 +2,7 @@ package feedback.webview
 
 import android.view.View
 import com.oblanor.oblanor_android_sdk.core.ex.logging
-import app.monitor.TraceSection
+import com.dynatrace.android.callback.Callback
 import app.dialog.viewmodel.MainFormDialogViewModel
 
 internal class CloseButtonListener(private val owner: FeedbackFormFragment) : View.OnClickListener {
@@ -10,7 +10,7 @@ internal class CloseButtonListener(private val owner: FeedbackFormFragment) : Vi
     override fun onClick(p0: View?) {
         val it = owner
         // The trace is closed in finally even if the handler or dismiss throws.
-        TraceSection.enter(p0)
+        Callback.onClick_ENTER(p0)
         try {
             // Retrieve the metrics model
             val metricsModel =
@@ -25,7 +25,7 @@ internal class CloseButtonListener(private val owner: FeedbackFormFragment) : Vi
 
             it.dismiss() // Dismiss the dialog
         } finally {
-            TraceSection.exit()
+            Callback.onClick_EXIT()
         }
     }
 }

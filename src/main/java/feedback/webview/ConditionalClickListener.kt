@@ -3,7 +3,7 @@ package feedback.webview
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import app.monitor.TraceSection
+import com.dynatrace.android.callback.Callback
 import app.ui.tooltip.IconButtonPopup
 import app.ui.tooltip.TooltipState
 import app.dialog.viewmodel.HandlePostDataCoroutine
@@ -21,7 +21,7 @@ internal class ConditionalClickListener(
         when (type) {
             0 -> {
                 val it = target as FeedbackFormFragment
-                TraceSection.enter(p0)
+                Callback.onClick_ENTER(p0)
                 try {
                     // Posting starts only when validation passes. A failed check does nothing
                     // here.
@@ -38,13 +38,13 @@ internal class ConditionalClickListener(
                 } finally {
                     // Exit runs in finally, so enter and exit stay paired even if the handler
                     // throws.
-                    TraceSection.exit()
+                    Callback.onClick_EXIT()
                 }
             }
 
             else -> {
                 val it = target as IconButtonPopup
-                TraceSection.enter(p0)
+                Callback.onClick_ENTER(p0)
                 try {
                     it.apply {
                         // The listener is told first, then the tooltip closes.
@@ -54,7 +54,7 @@ internal class ConditionalClickListener(
                         dismissTooltip()
                     }
                 } finally {
-                    TraceSection.exit()
+                    Callback.onClick_EXIT()
                 }
             }
         }

@@ -1,7 +1,7 @@
 package feedback.webview
 
 import android.view.View
-import app.monitor.TraceSection
+import com.dynatrace.android.callback.Callback
 import app.ui.tooltip.IconOnlyPopup
 import app.ui.tooltip.TooltipState
 
@@ -18,17 +18,17 @@ internal class TooltipClickListener(
         when (type) {
             0 -> {
                 val it = target as FeedbackFormFragment
-                TraceSection.enter(p0)
+                Callback.onClick_ENTER(p0)
                 try {
                     it.viewModel.goToPreviousPage()
                 } finally {
-                    TraceSection.exit()
+                    Callback.onClick_EXIT()
                 }
             }
 
             else -> {
                 val it = target as IconOnlyPopup
-                TraceSection.enter(p0)
+                Callback.onClick_ENTER(p0)
                 try {
                     it.apply {
                         // Reports the secondary action type, where ConditionalClickListener
@@ -39,7 +39,7 @@ internal class TooltipClickListener(
                         dismissTooltip()
                     }
                 } finally {
-                    TraceSection.exit()
+                    Callback.onClick_EXIT()
                 }
             }
         }

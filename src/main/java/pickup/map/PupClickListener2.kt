@@ -1,7 +1,7 @@
 package pickup.map
 
 import android.view.View
-import app.tracing.TraceSection
+import com.dynatrace.android.callback.Callback
 
 class PupClickListener2(
     private val fragment: PupMapFragment,
@@ -14,12 +14,12 @@ class PupClickListener2(
      */
     override fun onClick(v: View) {
         fragment.apply {
-            TraceSection.begin(v)
+            Callback.onClick_ENTER(v)
             try {
                 viewModel.updateSelectionMarker(false)
                 startActivity(activityIntentFactory.createCodeIntent(pup.pup.code))
             } finally {
-                TraceSection.end()
+                Callback.onClick_EXIT()
             }
         }
     }

@@ -10,7 +10,7 @@ import persistence.Persistor
 import web.pdf.PdfRemoteSource
 import webflow2.WebFlowApiClient
 
-internal class DefaultWebFlowRepository(
+class DefaultWebFlowRepository(
     private val client: WebFlowApiClient,
     private val persistor: Persistor<List<WebFlow>>
 ) : PdfRemoteSource {
@@ -25,7 +25,7 @@ internal class DefaultWebFlowRepository(
     }
 
     // Every change is written back to the persistor
-    var webFlows: List<WebFlow> by Delegates.observable(persistor.load().value) { _, _, newValue ->
+    var webFlows: List<WebFlow> by Delegates.observable(persistor.load().value.orEmpty()) { _, _, newValue ->
         persistor.save(newValue)
     }
         private set
@@ -38,7 +38,7 @@ internal class DefaultWebFlowRepository(
             this.webFlows = webFlows
         } catch (exception: RequestException) {
             // On failure the previous list is kept and nothing is saved.
-            Logger.logError(exception, "Failed to fetch web flows")
+            Logger.error(exception, "Failed to fetch web flows")
         }
     }
 }

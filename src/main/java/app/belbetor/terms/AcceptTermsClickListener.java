@@ -2,7 +2,7 @@ package app.belbetor.terms;
 
 import android.view.View;
 
-import app.tracing.TraceSection;
+import com.dynatrace.android.callback.Callback;
 import kotlin.Unit;
 
 import nl.ah.appie.belbetor.terms.TermsAndConditionsActivity;
@@ -22,14 +22,14 @@ public final class AcceptTermsClickListener implements View.OnClickListener {
         TermsAndConditionsActivity termsAndConditionsActivity = activity;
         int requestCode = TermsAndConditionsActivity.REQUEST_CODE;
         // The finally block closes the trace section even if accepting or emitting throws.
-        TraceSection.begin(view);
+        Callback.onClick_ENTER(view);
         try {
             TripViewModel viewModel = (TripViewModel) termsAndConditionsActivity.viewModelLazy.getValue();
             // Accepting runs before the event is emitted, so listeners see the accepted state.
             viewModel.tripRepository.acceptTerms();
             viewModel.acceptedEvent.emit(Unit.INSTANCE);
         } finally {
-            TraceSection.end();
+            Callback.onClick_EXIT();
         }
     }
 }

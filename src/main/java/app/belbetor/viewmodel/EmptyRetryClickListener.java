@@ -5,7 +5,7 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function1;
 
-import app.monitor.TraceSection;
+import com.dynatrace.android.callback.Callback;
 
 import nl.ah.appie.belbetor.completed.BelbetorCompletedActivity;
 import nl.ah.appie.util.progressindicator.ProgressIndicatorView;
@@ -34,19 +34,19 @@ public final class EmptyRetryClickListener implements View.OnClickListener {
                 i = BelbetorCompletedActivity.DEFAULT_VALUE;
                 // The click trace is closed in finally, so it ends even if the retry handler
                 // throws.
-                TraceSection.traceClick(view);
+                Callback.onClick_ENTER(view);
                 try {
                     activity.getViewModel().onRetryClicked();
                     return;
                 } finally {
-                    TraceSection.endClick();
+                    Callback.onClick_EXIT();
                 }
             default:
                 callback = this.target;
                 ProgressIndicatorView progressView = (ProgressIndicatorView) callback;
                 i = ProgressIndicatorView.NO_RESOURCE;
                 // Tracing always starts, even when no button listener is set.
-                TraceSection.traceClick(view);
+                Callback.onClick_ENTER(view);
                 try {
                     Function1 onButtonClickListener = progressView.onButtonClickListener;
                     // With no listener set, the click does nothing beyond the trace.
@@ -56,7 +56,7 @@ public final class EmptyRetryClickListener implements View.OnClickListener {
                     }
                     return;
                 } finally {
-                    TraceSection.endClick();
+                    Callback.onClick_EXIT();
                 }
         }
     }

@@ -2,19 +2,19 @@ package app.message.handlers
 
 import android.view.View
 import messaging.MessageAction
-import tracing.TraceSection
+import com.dynatrace.android.callback.Callback
 
 class ActionClickListener(
     private val action: MessageAction
 ): View.OnClickListener {
 
     override fun onClick(view: View) {
-        TraceSection.enter(view)
+        Callback.onClick_ENTER(view)
         // The finally block closes the trace section even when the action throws.
         try {
             action.onClick(view.context)
         } finally {
-            TraceSection.exit()
+            Callback.onClick_EXIT()
         }
     }
 }

@@ -5,22 +5,22 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.viewmodel.f_2;
-import app.viewmodel.i_2;
+import app.viewmodel.ComponentManager;
+import app.viewmodel.ContextWrapperFactory;
 
 /**
  * Hilt base for the privacy consent dialog; the cast in injection means only
  * PrivacyConsentDialogFragment may extend it.
  */
-public abstract class DetailBaseFragment extends n_2 implements dagger.hilt.internal.GeneratedComponentManager {
-    public i_2.a_2 contextWrapper;
+public abstract class DetailBaseFragment extends DialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public ContextWrapperFactory.ComponentContextWrapper contextWrapper;
 
     public final Object componentManagerLock = new Object();
 
-    public volatile f_2 componentManager;
+    public volatile ComponentManager componentManager;
     public boolean contextInjected;
     public boolean injected = false;
 
@@ -31,7 +31,7 @@ public abstract class DetailBaseFragment extends n_2 implements dagger.hilt.inte
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new ComponentManager(this);
                 }
             }
         }
@@ -41,13 +41,13 @@ public abstract class DetailBaseFragment extends n_2 implements dagger.hilt.inte
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new i_2.a_2(context, this);
+            this.contextWrapper = new ContextWrapperFactory.ComponentContextWrapper(context, this);
             // Remembered so getContext still hands back the wrapper once the host context is null.
             this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    @Override // androidx.fragment.app.n_2
+    @Override // androidx.fragment.app.DialogFragment
     public final Context getContext() {
         // Returns null before attach unless an injected context was recorded.
         if (super.getContext() == null && !this.contextInjected) {
@@ -57,12 +57,12 @@ public abstract class DetailBaseFragment extends n_2 implements dagger.hilt.inte
         return this.contextWrapper;
     }
 
-    @Override // androidx.fragment.app.n_2
+    @Override // androidx.fragment.app.DialogFragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // androidx.fragment.app.n_2
+    @Override // androidx.fragment.app.DialogFragment
     public final void onAttach(Context context) {
         super.onAttach(context);
         ensureContextWrapper();
@@ -74,20 +74,20 @@ public abstract class DetailBaseFragment extends n_2 implements dagger.hilt.inte
         ((DetailFragmentComponent) generatedComponent()).injectDetailFragment((PrivacyConsentDialogFragment) this);
     }
 
-    @Override // androidx.fragment.app.n_2
+    @Override // androidx.fragment.app.DialogFragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get the wrapped context, so they resolve against this fragment's
         // component.
-        return onGetLayoutInflater.cloneInContext(new i_2.a_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new ContextWrapperFactory.ComponentContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // androidx.fragment.app.n_2
+    @Override // androidx.fragment.app.DialogFragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i_2.a_2 componentContextWrapper = this.contextWrapper;
+        ContextWrapperFactory.ComponentContextWrapper componentContextWrapper = this.contextWrapper;
         // Re-attaching to a different activity fails here; these fragments must not be retained.
-        dagger.hilt.internal.Preconditions.checkState(componentContextWrapper == null || f_2.b(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContextWrapper == null || ComponentManager.unwrapContext(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (this.injected) {
             return;

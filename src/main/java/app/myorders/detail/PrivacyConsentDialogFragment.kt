@@ -12,18 +12,19 @@ import android.view.WindowManager
 import android.widget.CheckBox
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import app.analytics.PageView
+import app.navigation.NavigationRequest as PageView
 import app.compose2.ChromeCustomTabsLauncher
 import kotlinx.coroutines.Dispatchers
 import app.databinding4.SwitcherLayoutBinding
-import app.dialog3.setOnBackPressedListener
-import app.welvenia.handlers.ClickHandler
+import app.dialog3.setKeyListener
+import app.richtext.ColoredClickableSpan
 import app.privacy.preferences.PrivacyChoice
 import app.privacy.preferences.PrivacyChoice.ALLOWED
 import app.privacy.preferences.PrivacyChoice.BLOCKED
 import app.privacy.preferences.PrivacyPreferences
 import app.text5.replaceAnnotations
-import app.tracking5.EventTrackerHolder
+import com.eldevex.albertheijn.R
+import app.tracking4.EventTrackerHolder
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -72,13 +73,17 @@ class PrivacyConsentDialogFragment : DetailBaseFragment(), CoroutineScope {
 
     fun getLinkText(stringResourceId: Int): SpannableStringBuilder =
         with(requireContext()) {
-            (getText(stringResourceId) as SpannedString)
-                .replaceAnnotations(
-                    { annotation: Annotation ->
-                        WebFlowLinkClickHandler(this@PrivacyConsentDialogFragment, annotation, this)
-                    },
-                    { },
-                )
+            replaceAnnotations(
+                getText(stringResourceId) as SpannedString,
+                { annotation: Annotation ->
+                    ColoredClickableSpan(
+                        this,
+                        ContextCompat.getColorStateList(this, R.color.link_selector)!!,
+                        WebFlowLinkClickHandler(this@PrivacyConsentDialogFragment, annotation, this),
+                    )
+                },
+                { true },
+            )
         }
 
     fun handleBackPressed(binding: SwitcherLayoutBinding) {
@@ -150,9 +155,9 @@ class PrivacyConsentDialogFragment : DetailBaseFragment(), CoroutineScope {
             // Advanced-only mode tracks no page views at all. Screen 0 maps to "/consent/2" and
             // screen 1 to "/consent/1".
             !onlyShowAdvancedSettings && uiStateSaveable.displayedScreen == 0 ->
-                analyticsManager.eventTracker.trackPageView(PageView("/consent/2"))
+                analyticsManager.eventTracker.track(PageView("/consent/2"))
             !onlyShowAdvancedSettings && uiStateSaveable.displayedScreen == 1 ->
-                analyticsManager.eventTracker.trackPageView(PageView("/consent/1"))
+                analyticsManager.eventTracker.track(PageView("/consent/1"))
         }
     }
 
@@ -181,10 +186,14 @@ class PrivacyConsentDialogFragment : DetailBaseFragment(), CoroutineScope {
             }
 
             headerBinding.primaryButton.setOnClickListener(AcceptAllClickListener(this@PrivacyConsentDialogFragment))
-            headerBinding.rejectAllSecondaryButton.setOnClickListener(
-                ClickHandler(this@PrivacyConsentDialogFragment, 2))
+            headerBinding.rejectAllSecondaryButton.setOnClickListener {
+                // Both choices are saved as BLOCKED before the callback runs, then the dialog closes.
+                privacyPreferences.setChoices(BLOCKED, BLOCKED)
+                callback?.onConsentSaved()
+                dismiss()
+            }
             headerBinding.secondaryButton.setOnClickListener(
-                ActionClickListener(this@PrivacyConsentDialogFragment, this))
+                AnnounceClickListener(this@PrivacyConsentDialogFragment, this))
 
             contentBinding.privacyTextView.let {
                 it.text = getLinkText(2131953856)
@@ -208,8 +217,8 @@ class PrivacyConsentDialogFragment : DetailBaseFragment(), CoroutineScope {
 
             // Stored preferences overwrite any restored pending choices on each dialog creation,
             // so toggles made before recreation are lost.
-            uiStateSaveable.personalizedContentChoice = privacyPreferences.getPersonalizedContentChoice()
-            uiStateSaveable.socialMediaContentChoice = privacyPreferences.getSocialMediaChoice()
+            uiStateSaveable.personalizedContentChoice = privacyPreferences.personalizedContentChoice
+            uiStateSaveable.socialMediaContentChoice = privacyPreferences.socialMediaChoice
 
             setChoiceChecked(contentBinding.firstCheckBox, contentBinding.leftPanel, uiStateSaveable.personalizedContentChoice)
             setChoiceChecked(contentBinding.secondCheckBox, contentBinding.rightPanel, uiStateSaveable.socialMediaContentChoice)
@@ -225,7 +234,7 @@ class PrivacyConsentDialogFragment : DetailBaseFragment(), CoroutineScope {
             .apply { setCancelable(false) }
             .create()
             .apply { setCanceledOnTouchOutside(false) }
-            .apply { setOnBackPressedListener(SwitchingAction(0, this@PrivacyConsentDialogFragment, switcherBinding)) }
+            .apply { setKeyListener { handleBackPressed(switcherBinding) } }
             .apply { setOnShowListener(DialogShowListener(this@PrivacyConsentDialogFragment)) }
 
         return dialog

@@ -4,27 +4,27 @@ import android.view.View
 import app.databinding4.SwitcherLayoutBinding
 import app.privacy.preferences.PrivacyChoice.ALLOWED
 import app.privacy.preferences.PrivacyChoice.BLOCKED
-import app.tracing.TraceSection
+import com.dynatrace.android.callback.Callback
 
 class SaveChoicesClickListener(
     private val fragment: PrivacyConsentDialogFragment,
     private val binding: SwitcherLayoutBinding,
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        TraceSection.onClickEnter(v)
+        Callback.onClick_ENTER(v)
         try {
             // Reads the checkbox widgets and not uiStateSaveable, so a checked box saves ALLOWED
             // and anything else saves BLOCKED.
             fragment.privacyPreferences.setChoices(
-                personalized = if (binding.contentBinding.firstCheckBox.isChecked) ALLOWED else BLOCKED,
-                socialMedia = if (binding.contentBinding.secondCheckBox.isChecked) ALLOWED else BLOCKED,
+                personalizedContentChoice = if (binding.contentBinding.firstCheckBox.isChecked) ALLOWED else BLOCKED,
+                socialMediaChoice = if (binding.contentBinding.secondCheckBox.isChecked) ALLOWED else BLOCKED,
             )
             fragment.callback?.onConsentSaved()
 
             fragment.dismiss()
         } finally {
             // Paired with onClickEnter even when saving or the callback throws.
-            TraceSection.onClickExit()
+            Callback.onClick_EXIT()
         }
     }
 }

@@ -22,7 +22,7 @@ class WebFlowLinkClickHandler(
                 "cookies" -> WebPage.COOKIE_CONDITIONS
                 else -> error("Unsupported flow ${annotation.value}")
             }
-            fragment.chromeCustomTabsLauncher.openWebFlow(context, page, null)
+            fragment.chromeCustomTabsLauncher.openWebsiteFromWebFlowExternal(context, page, null)
         }
     }
 }

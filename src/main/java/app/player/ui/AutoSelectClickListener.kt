@@ -1,12 +1,12 @@
 package app.player.ui
 
 import android.view.View
-import app.monitor.TraceSection
+import com.dynatrace.android.callback.Callback
 
 class AutoSelectClickListener(private val context: StoreSelectionDialog): View.OnClickListener {
 		override fun onClick(view: View?) {
 				// report the click to the monitoring hooks around the handling
-				TraceSection.begin(view)
+				Callback.onClick_ENTER(view)
 				try {
 						this.context.selection = "auto"
 						// Index -1 goes with the "auto" selection; a null controller or dialog is
@@ -15,7 +15,7 @@ class AutoSelectClickListener(private val context: StoreSelectionDialog): View.O
 						this.context.dialog?.dismiss()
 				} finally {
 						// This runs even when handling throws, so begin and end stay paired.
-						TraceSection.end()
+						Callback.onClick_EXIT()
 				}
 		}
 }

@@ -2,7 +2,7 @@ package app.player.ui
 
 import android.view.View
 import android.view.ViewGroup
-import tracing.TraceSection
+import com.dynatrace.android.callback.Callback
 import app.ui.tooltip.TextButtonPopup
 import app.ui.tooltip.TooltipState
 
@@ -19,23 +19,23 @@ internal class ClickRouter(private val target: ViewGroup, private val kind: Int)
                 val pv = target as AutoplayNextView
                 // Enter and exit are paired in try/finally so the trace section closes even if the
                 // handler throws.
-                TraceSection.enter(view)
+                Callback.onClick_ENTER(view)
                 try {
                     pv.programController?.onAutoplayNext()
                 } finally {
-                    TraceSection.exit()
+                    Callback.onClick_EXIT()
                 }
             }
             else -> {
                 val pv = target as TextButtonPopup
-                TraceSection.enter(view)
+                Callback.onClick_ENTER(view)
                 try {
                     // The listener is told about the dismissal before the popup itself is
                     // dismissed.
                     pv.tooltipCloseListener?.invoke(TooltipState.Dismissed)
                     pv.dismiss()
                 } finally {
-                    TraceSection.exit()
+                    Callback.onClick_EXIT()
                 }
             }
         }

@@ -1,19 +1,19 @@
 package app.player.ui
 
 import android.view.View
-import tracing.TraceSection
+import com.dynatrace.android.callback.Callback
 
 class ImageClickListener(private val playerView: BillywigPlayerView) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        TraceSection.enter(v)
+        Callback.onClick_ENTER(v)
         try {
             // Clicks are ignored while no thumbnail view exists.
             playerView.thumbnailView?.let {
                 playerView.handleImageClick(it)
             }
         } finally {
-            TraceSection.exit()
+            Callback.onClick_EXIT()
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.player.ui
 
 import android.view.View
-import tracing.TraceSection
+import com.dynatrace.android.callback.Callback
 
 class NativePlayerFlagOffClickListener(val playerView: NativePlayerView) : View.OnClickListener {
     /**
@@ -9,12 +9,12 @@ class NativePlayerFlagOffClickListener(val playerView: NativePlayerView) : View.
      */
     val enabled = false
     override fun onClick(view: View?) {
-        TraceSection.onClickEnter(view)
+        Callback.onClick_ENTER(view)
         try {
             // The trace exit runs even if turnOff throws.
             playerView.turnOff(enabled)
         } finally {
-            TraceSection.onClickExit()
+            Callback.onClick_EXIT()
         }
     }
 }

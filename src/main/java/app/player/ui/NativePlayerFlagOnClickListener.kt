@@ -1,7 +1,7 @@
 package app.player.ui
 
 import android.view.View
-import tracing.TraceSection
+import com.dynatrace.android.callback.Callback
 
 class NativePlayerFlagOnClickListener(val playerView: NativePlayerView) : View.OnClickListener {
     /**
@@ -9,12 +9,12 @@ class NativePlayerFlagOnClickListener(val playerView: NativePlayerView) : View.O
      */
     val enabled = false
     override fun onClick(view: View?) {
-        TraceSection.onClickEnter(view)
+        Callback.onClick_ENTER(view)
         try {
             // The trace exit runs even if turnOn throws.
             playerView.turnOn(enabled)
         } finally {
-            TraceSection.onClickExit()
+            Callback.onClick_EXIT()
         }
     }
 }

@@ -1,16 +1,16 @@
 package app.player.ui
 
 import android.view.View
-import tracing.TraceSection
+import com.dynatrace.android.callback.Callback
 
 class NativePlayerPlayClickListener(val playerView: NativePlayerView) : View.OnClickListener {
     override fun onClick(view: View?) {
-        TraceSection.onClickEnter(view)
+        Callback.onClick_ENTER(view)
         try {
             // The trace exit runs even if play throws.
             playerView.play()
         } finally {
-            TraceSection.onClickExit()
+            Callback.onClick_EXIT()
         }
     }
 }

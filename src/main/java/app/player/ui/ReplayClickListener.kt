@@ -1,17 +1,17 @@
 package app.player.ui
 
 import android.view.View
-import app.monitor.TraceSection
+import com.dynatrace.android.callback.Callback
 
 class ReplayClickListener(private val context: OverlayView): View.OnClickListener {
 		override fun onClick(view: View?) {
 				// report the click to the monitoring hooks around the handling
-				TraceSection.begin(view)
+				Callback.onClick_ENTER(view)
 				try {
 						// Hides the overlay; end still runs if hiding throws.
 						this.context.hide()
 				} finally {
-						TraceSection.end()
+						Callback.onClick_EXIT()
 				}
 		}
 }

@@ -1,12 +1,12 @@
 package app.player.ui
 
 import android.view.View
-import tracing.TraceSection
+import com.dynatrace.android.callback.Callback
 
 class ToggleClickListener(private val playerView: BillywigPlayerView) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        TraceSection.enter(v)
+        Callback.onClick_ENTER(v)
         try {
             // The property is read and its value discarded; only its getter's side effects, if
             // any, matter.
@@ -19,7 +19,7 @@ class ToggleClickListener(private val playerView: BillywigPlayerView) : View.OnC
                 playerView.controller?.resumePlayback()
             }
         } finally {
-            TraceSection.exit()
+            Callback.onClick_EXIT()
         }
     }
 }

@@ -2,7 +2,7 @@ package app.privacy.preferences
 
 import android.content.Context
 import app.preferences2.AppPreferences
-import app.util.putBoolean
+import app.session.putBoolean
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -103,7 +103,7 @@ class AppPrivacyPreferencesImpl(
             return preferences.getBoolean(KEY_PRIVACY_CONSENT_UPLOADED, false)
         }
         set(uploaded) {
-            preferences.putBoolean(KEY_PRIVACY_CONSENT_UPLOADED, uploaded)
+            putBoolean(preferences, KEY_PRIVACY_CONSENT_UPLOADED, uploaded)
         }
 
     override fun addListener(listener: PrivacyListener) {

@@ -1,7 +1,7 @@
 package app.quatetec.tracking
 
 import android.view.View
-import app.monitor.TraceSection
+import com.dynatrace.android.callback.Callback
 
 /**
  * Forwards a tap on the row to a long click on the owner's icon view.
@@ -11,11 +11,11 @@ class RatingClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // endClick runs in finally so every traceClick is closed, even if the long click throws.
-        TraceSection.traceClick(view)
+        Callback.onClick_ENTER(view)
         try {
             owner.binding.iconView.performLongClick()
         } finally {
-            TraceSection.endClick()
+            Callback.onClick_EXIT()
         }
     }
 }

@@ -2,7 +2,7 @@ package app.quatetec.tracking;
 
 import android.view.View;
 
-import tracing.TraceSection;
+import com.dynatrace.android.callback.Callback;
 
 /**
  * Click listener that forwards to the view model's card type handler, bracketing the call in a
@@ -21,11 +21,11 @@ public final class TracedClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         WelveNiaDetailViewModel target = this.target;
         CardType handler = this.handler;
-        TraceSection.enter(view);
+        Callback.onClick_ENTER(view);
         try {
             WelveNiaDetailViewModel.onCardTypeClick(target, handler);
         } finally {
-            TraceSection.exit();
+            Callback.onClick_EXIT();
         }
     }
 }

@@ -2,7 +2,7 @@ package app.settings.ui2;
 
 import android.view.View;
 
-import tracing.TraceSection;
+import com.dynatrace.android.callback.Callback;
 
 import nl.ah.appie.settings.view.SwitchSettingView;
 
@@ -21,14 +21,14 @@ public final class SwitchSettingClickListener implements View.OnClickListener {
         int stable = SwitchSettingView.stable;
         // The trace section must be exited on both paths, so the catch repeats the exit before
         // rethrowing the same error.
-        TraceSection.enter(view);
+        Callback.onClick_ENTER(view);
         try {
             // Toggling the switch fires its checked-change listener, so a row tap runs the same
             // callback as tapping the switch itself.
             switchView.binding.settingSwitch.toggle();
-            TraceSection.exit();
+            Callback.onClick_EXIT();
         } catch (Throwable e) {
-            TraceSection.exit();
+            Callback.onClick_EXIT();
             throw e;
         }
     }

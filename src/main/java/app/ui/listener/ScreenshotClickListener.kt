@@ -1,7 +1,7 @@
 package app.ui.listener
 
 import android.view.View
-import app.monitor.TraceSection
+import com.dynatrace.android.callback.Callback
 import onboarding.OnboardingPagerFragment
 import screenshot.ScreenShotComponent
 
@@ -20,7 +20,7 @@ class ScreenshotClickListener(
                 // The cast throws ClassCastException unless component matches listenerType, so
                 // each caller must pair the component type with its type value.
                 val holder = component as SearchFieldHolder
-                TraceSection.enter(v)
+                Callback.onClick_ENTER(v)
                 try {
                     val input = holder.searchInput
                     // A missing input skips both clearing and refreshSearch, so no refresh happens
@@ -32,27 +32,27 @@ class ScreenshotClickListener(
                 } finally {
                     // exit runs in finally so the trace section is closed even when the action
                     // throws.
-                    TraceSection.exit()
+                    Callback.onClick_EXIT()
                 }
             }
             1 -> {
                 val screenShotComponent = component as ScreenShotComponent
-                TraceSection.enter(v)
+                Callback.onClick_ENTER(v)
                 try {
                     // The click is handed to the view's long-click handling, so a tap and a long
                     // press do the same thing.
                     screenShotComponent.binding.screenshotView.performLongClick()
                 } finally {
-                    TraceSection.exit()
+                    Callback.onClick_EXIT()
                 }
             }
             else -> {
                 val fragment = component as OnboardingPagerFragment
-                TraceSection.enter(v)
+                Callback.onClick_ENTER(v)
                 try {
                     fragment.requireActivity().onBackPressed()
                 } finally {
-                    TraceSection.exit()
+                    Callback.onClick_EXIT()
                 }
             }
         }

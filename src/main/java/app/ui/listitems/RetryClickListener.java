@@ -3,7 +3,7 @@ package app.ui.listitems;
 import android.view.View;
 
 import nl.ah.appie.framework.ui.view.recyclerview.adapter.LoadMoreAdapterDelegate;
-import app.monitor.TraceSection;
+import com.dynatrace.android.callback.Callback;
 
 public final class RetryClickListener implements View.OnClickListener {
 
@@ -17,14 +17,14 @@ public final class RetryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Each traceClick is paired with endClick in the finally block, even when strategy or its
         // delegate is null and the access throws.
-        TraceSection.traceClick(view);
+        Callback.onClick_ENTER(view);
         LoadMoreAdapterDelegate loadMoreAdapterDelegate = strategy;
 
         try {
             // Only checks that the delegate is set; nothing is invoked.
             loadMoreAdapterDelegate.loadMoreDelegate.getClass();
         } finally {
-            TraceSection.endClick();
+            Callback.onClick_EXIT();
         }
     }
 }

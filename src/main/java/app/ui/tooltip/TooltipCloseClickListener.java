@@ -1,6 +1,6 @@
 package app.ui.tooltip;
 
-import tracing.TraceSection;
+import com.dynatrace.android.callback.Callback;
 
 import android.view.View;
 
@@ -18,7 +18,7 @@ public final class TooltipCloseClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        TraceSection.beginTrace(view);
+        Callback.onClick_ENTER(view);
         try {
             LoadingIndicatorController tooltipController = this.$tooltipController;
             // The listener is optional; without one the tooltip is still dismissed.
@@ -30,7 +30,7 @@ public final class TooltipCloseClickListener implements View.OnClickListener {
             }
             tooltipController.dismiss();
         } finally {
-            TraceSection.endTrace();
+            Callback.onClick_EXIT();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.tooltip;
 
-import tracing.TraceSection;
+import com.dynatrace.android.callback.Callback;
 
 import android.view.View;
 
@@ -15,11 +15,11 @@ public final class TooltipDismissClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        TraceSection.beginTrace(view);
+        Callback.onClick_ENTER(view);
         try {
             this.$tooltipController.dismiss();
         } finally {
-            TraceSection.endTrace();
+            Callback.onClick_EXIT();
         }
     }
 }

@@ -5,7 +5,7 @@ import app.myorders.detail.PrivacyConsentDialogFragment
 import app.player.ui.LaneAdapter
 import app.privacy.preferences.PrivacyChoice
 import nl.ah.appie.welvenia.presentation.detail.WelveNiaDetailFragment
-import tracing.TraceSection
+import com.dynatrace.android.callback.Callback
 
 class ClickHandler(
     val target: Any,
@@ -20,45 +20,45 @@ class ClickHandler(
     override fun onClick(view: View): Unit = when (type) {
         0 -> {
             val fragment = target as WelveNiaDetailFragment
-            TraceSection.enter(view)
+            Callback.onClick_ENTER(view)
             try {
                 WelveNiaDetailFragment.onContactClicked(fragment)
-                TraceSection.exit()
+                Callback.onClick_EXIT()
             } catch (th: Throwable) {
-                TraceSection.exit()
+                Callback.onClick_EXIT()
                 throw th
             }
         }
 
         1 -> {
             val laneAdapter = target as LaneAdapter
-            TraceSection.enter(view)
+            Callback.onClick_ENTER(view)
             try {
                 // Seeks back by 15 units. The safe call makes the click do nothing when no
                 // controller is attached.
                 laneAdapter.programController?.seekBy(-15.0, true)
-                TraceSection.exit()
+                Callback.onClick_EXIT()
             } catch (th: Throwable) {
-                TraceSection.exit()
+                Callback.onClick_EXIT()
                 throw th
             }
         }
 
         else -> {
             val dialog = target as PrivacyConsentDialogFragment
-            TraceSection.enter(view)
+            Callback.onClick_ENTER(view)
             try {
                 val blocked = PrivacyChoice.BLOCKED
                 // Both choices are set to BLOCKED before the callback fires, so the callback sees
                 // the saved state.
                 dialog.privacyPreferences.setChoices(blocked, blocked)
-                dialog.callback?.onChoicesSaved()
+                dialog.callback?.onConsentSaved()
                 // The dialog is dismissed only after the choices are saved and the callback has
                 // run.
                 dialog.dismiss()
-                TraceSection.exit()
+                Callback.onClick_EXIT()
             } catch (th: Throwable) {
-                TraceSection.exit()
+                Callback.onClick_EXIT()
                 throw th
             }
         }

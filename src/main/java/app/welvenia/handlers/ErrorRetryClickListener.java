@@ -6,7 +6,7 @@ import app.helpers.FragmentExtensions;
 
 import kotlin.jvm.functions.Function1;
 
-import app.monitor.TraceSection;
+import com.dynatrace.android.callback.Callback;
 
 import nl.ah.appie.welvenia.presentation.detail.WelveNiaDetailFragment;
 import nl.ah.appie.util.progressindicator.ProgressIndicatorView;
@@ -30,22 +30,22 @@ public final class ErrorRetryClickListener implements View.OnClickListener {
             case 0:
                 WelveNiaDetailFragment fragment = (WelveNiaDetailFragment) obj;
                 WelveNiaDetailFragment.Companion companion = WelveNiaDetailFragment.Companion;
-                TraceSection.traceClick(view);
+                Callback.onClick_ENTER(view);
                 // endClick runs on success and in the catch, so every traceClick is closed before
                 // an exception is rethrown.
                 try {
                     FragmentExtensions.dismissOrGoBack(fragment);
-                    TraceSection.endClick();
+                    Callback.onClick_EXIT();
                     return;
                 } catch (Throwable t) {
-                    TraceSection.endClick();
+                    Callback.onClick_EXIT();
                     throw t;
                 }
 
             default:
                 ProgressIndicatorView indicatorView = (ProgressIndicatorView) obj;
                 int of = ProgressIndicatorView.NO_RESOURCE;
-                TraceSection.traceClick(view);
+                Callback.onClick_ENTER(view);
                 try {
                     Function1 listener = indicatorView.onButtonClickListener;
                     // With no listener set the click does nothing, but the trace section is still
@@ -53,10 +53,10 @@ public final class ErrorRetryClickListener implements View.OnClickListener {
                     if (listener != null) {
                         listener.invoke(indicatorView.getState());
                     }
-                    TraceSection.endClick();
+                    Callback.onClick_EXIT();
                     return;
                 } catch (Throwable t) {
-                    TraceSection.endClick();
+                    Callback.onClick_EXIT();
                     throw t;
                 }
         }

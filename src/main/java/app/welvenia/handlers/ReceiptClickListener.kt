@@ -2,7 +2,7 @@ package app.welvenia.handlers
 
 import app.player.ui.StoreSelectionDialog
 import nl.ah.appie.welvenia.presentation.detail.ReceiptView
-import tracing.TraceSection
+import com.dynatrace.android.callback.Callback
 
 class ReceiptClickListener(val owner: Any,
     val caseIndex: Int) : android.view.View.OnClickListener {
@@ -13,7 +13,7 @@ class ReceiptClickListener(val owner: Any,
                ReceiptView.DEFAULT_STATE
                // Each branch brackets its work in a trace section, and finally ends it even when
                // the handler throws.
-               TraceSection.beginTraceSection(view)
+               Callback.onClick_ENTER(view)
                try {
                    val clickListener = receiptView.clickListener
                    // With no listener set, the click is only traced.
@@ -21,10 +21,10 @@ class ReceiptClickListener(val owner: Any,
                        clickListener.onFirstClick()
                    }
                } finally {
-                   TraceSection.endTraceSection() }
+                   Callback.onClick_EXIT() }
            }
             else -> { val dialog = (owner as StoreSelectionDialog)
-               TraceSection.beginTraceSection(view)
+               Callback.onClick_ENTER(view)
                try {
                    dialog.selection = "off"
                    val programController = dialog.programController
@@ -38,7 +38,7 @@ class ReceiptClickListener(val owner: Any,
                    // dialog closes.
                    dialog.dialog?.dismiss()
                } finally {
-                   TraceSection.endTraceSection() }
+                   Callback.onClick_EXIT() }
            }
         }
     }

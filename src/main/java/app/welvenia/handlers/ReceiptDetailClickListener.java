@@ -2,7 +2,7 @@ package app.welvenia.handlers;
 
 import android.view.View;
 
-import app.monitor.TraceSection;
+import com.dynatrace.android.callback.Callback;
 
 import nl.ah.appie.welvenia.presentation.detail.WelveNiaDetailFragment;
 
@@ -21,14 +21,14 @@ public final class ReceiptDetailClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         WelveNiaDetailFragment fragment = activity;
         WelveNiaDetailFragment.Companion companion = WelveNiaDetailFragment.Companion;
-        TraceSection.traceClick(view);
+        Callback.onClick_ENTER(view);
         // The catch closes the trace before rethrowing, so a failing handler never leaves the
         // click section open.
         try {
             WelveNiaDetailFragment.onComplaintClicked(fragment);
-            TraceSection.endClick();
+            Callback.onClick_EXIT();
         } catch (Throwable t) {
-            TraceSection.endClick();
+            Callback.onClick_EXIT();
             throw t;
         }
     }

@@ -2,7 +2,7 @@ package app.welvenia.handlers;
 
 import android.view.View;
 
-import app.monitor.TraceSection;
+import com.dynatrace.android.callback.Callback;
 
 import nl.ah.appie.welvenia.presentation.detail.ReceiptView;
 
@@ -18,7 +18,7 @@ public final class ReceiptViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ReceiptView receiptView = this.view;
         int id2 = ReceiptView.DEFAULT_STATE;
-        TraceSection.traceClick(view);
+        Callback.onClick_ENTER(view);
         // endClick runs on both paths, so the trace is closed even when the listener throws.
         try {
             ReceiptView.ClickListener clickListener = receiptView.clickListener;
@@ -26,9 +26,9 @@ public final class ReceiptViewClickListener implements View.OnClickListener {
             if (clickListener != null) {
                 clickListener.onSecondClick();
             }
-            TraceSection.endClick();
+            Callback.onClick_EXIT();
         } catch (Throwable t) {
-            TraceSection.endClick();
+            Callback.onClick_EXIT();
             throw t;
         }
     }

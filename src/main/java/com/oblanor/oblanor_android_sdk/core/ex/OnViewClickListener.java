@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.ui.tooltip.LoadingIndicatorController;
 import app.ui.tooltip.TooltipState;
-import tracing.TraceSection;
+import com.dynatrace.android.callback.Callback;
 
 /**
  * One click listener shared by two behaviours, chosen by kind; target's type must match the kind.
@@ -33,7 +33,7 @@ public final class OnViewClickListener implements View.OnClickListener {
                 // Any other kind expects target to be a LoadingIndicatorController; a wrong type
                 // throws ClassCastException.
                 LoadingIndicatorController loadingIndicatorController = (LoadingIndicatorController) this.target;
-                TraceSection.begin(view);
+                Callback.onClick_ENTER(view);
                 try {
                     // Clicks while hidden do nothing, so the close listener never fires twice.
                     if (loadingIndicatorController.isShown) {
@@ -45,11 +45,11 @@ public final class OnViewClickListener implements View.OnClickListener {
                         }
                         loadingIndicatorController.dismiss();
                     }
-                    TraceSection.end();
+                    Callback.onClick_EXIT();
                 } catch (Throwable error) {
                     // Ends the trace section on failure too, then rethrows so the error is not
                     // swallowed.
-                    TraceSection.end();
+                    Callback.onClick_EXIT();
                     throw error;
                 }
                 break;

@@ -1,6 +1,6 @@
 package com.adyen.threeds2.internal.ui.view;
 
-import tracing.TraceSection;
+import com.dynatrace.android.callback.Callback;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -80,7 +80,7 @@ public final class TextChallengeView extends dispatchDisplayHint implements View
     public final void onClick(View view) {
         // Every return and every thrown exception passes through a matching exit, so trace
         // sections stay balanced.
-        TraceSection.enter(view);
+        Callback.onClick_ENTER(view);
         try {
             int state = flowState;
             int sum = (state & 93) + (state | 93);
@@ -91,7 +91,7 @@ public final class TextChallengeView extends dispatchDisplayHint implements View
                 int quotient = 33 / 0;
                 if (challengeListener == null) {
                     flowState = (flowSeed + 89) % 128;
-                    TraceSection.exit();
+                    Callback.onClick_EXIT();
                     return;
                 }
             } else {
@@ -100,7 +100,7 @@ public final class TextChallengeView extends dispatchDisplayHint implements View
                 // the base class handles it.
                 if (getChallengeListener() == null) {
                     flowState = (flowSeed + 89) % 128;
-                    TraceSection.exit();
+                    Callback.onClick_EXIT();
                     return;
                 }
             }
@@ -126,17 +126,17 @@ public final class TextChallengeView extends dispatchDisplayHint implements View
                     } else {
                         ((TextChallengeListener) getChallengeListener()).submitNoInput(getWhitelistStatus());
                     }
-                    TraceSection.exit();
+                    Callback.onClick_EXIT();
                     return;
                 }
                 ((TextChallengeListener) getChallengeListener()).submitTextChallenge(text, getWhitelistStatus());
                 flowSeed = (flowState + 21) % 128;
             }
             flowState = (flowSeed + 89) % 128;
-            TraceSection.exit();
+            Callback.onClick_EXIT();
             return;
         } catch (Throwable th) {
-            TraceSection.exit();
+            Callback.onClick_EXIT();
             throw th;
         }
     }

@@ -1,0 +1,17 @@
+package font
+
+import android.content.Context
+import android.graphics.Typeface
+
+/**
+ * The weights text is drawn in. The app's own font files are not here, so a weight resolves to the
+ * default family in that weight.
+ */
+enum class FontWeight(val style: Int) {
+    REGULAR(Typeface.NORMAL);
+
+    companion object {
+        fun resolveTypeface(weight: FontWeight, context: Context): Typeface? =
+            Typeface.create(Typeface.DEFAULT, weight.style)
+    }
+}
