@@ -53,7 +53,12 @@ class StartDriver {
         }
         out.mkdirs()
         println("start: screens are written to $out")
-        scenarios += ActivityScenario.launch<Activity>(launch)
+        scenarios += runCatching { ActivityScenario.launch<Activity>(launch) }.getOrElse {
+            var cause: Throwable = it
+            while (cause.cause != null) cause = cause.cause!!
+            println("start: the launcher $launcher could not start: $cause (see the README)")
+            return
+        }
         try {
             var n = 0
             idle()
