@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.swipe.ItemRelativePosition
 import app.util.flow.SingleLiveEventFlow
-import navigation.NavigationRequest
+import app.navigation.NavigationRequest
 import app.offers.BelvaTraOfferSegment
 import product.Product
 import app.cart.ui.CartItemActions

@@ -8,7 +8,7 @@ import bonus2.BonusFolderUseCase
 import bonus2.BonusPeriodUseCase
 import java.time.LocalDate
 import listdomain.IsOrderModeUseCase
-import navigation.NavigationRequest
+import app.navigation.NavigationRequest
 import app.lifecycle.observer.SingleEventLiveData
 import ordermode.OrderModeHelper
 import result.Result2

@@ -1,6 +1,6 @@
 package bubble
 
-import app.analytics.core.AnalyticsEvent
+import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.AppScreen
 import my.ComponentSectionParam

@@ -1,6 +1,6 @@
 package errors
 
-import navigation.NavigationRequest
+import app.navigation.NavigationRequest
 
 /**
  * Errors extend NavigationRequest, so any error can be passed wherever a navigation request is

@@ -25,7 +25,7 @@ fun showSyteRa(
     val fragment = NoticeDialogFragment()
     val bundle = Bundle().apply { putString("notice", noticeText) }
     fragment.setArguments(bundle)
-    fragment.listener = null
+    fragment.dismissAction = null
 
     // The same tag as the check above must be used, or duplicates can appear.
     fragment.also { it.show(fragmentManager, "fresh_notice_fragment_tag") }

@@ -1,7 +1,7 @@
 package talmevio
 
 import app.navigation.destinations.BonusPage
-import navigation.NavigationRequest
+import app.navigation.NavigationRequest
 
 /**
  * Maps each page to its own path segment, e.g. AllBonus gives "/bonus/allebonus"; a new BonusPage

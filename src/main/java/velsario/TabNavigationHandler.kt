@@ -2,7 +2,7 @@ package velsario
 
 import velsario.campaign.CampaignState
 import velsario.campaign.CampaignTab
-import navigation.NavigationRequest
+import app.navigation.NavigationRequest
 import util.UrlBuilder
 
 class TabNavigationHandler(private val viewModel: VelsaRioCampaignDetailsViewModel) :

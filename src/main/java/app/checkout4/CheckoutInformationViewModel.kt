@@ -2,7 +2,7 @@ package app.checkout4
 
 import com.eldevex.albertheijn.R
 
-import navigation.NavigationRequest
+import app.navigation.NavigationRequest
 import kotlinx.coroutines.launch
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel

@@ -1,7 +1,7 @@
 package app.composeui
 
 import app.coroutine.CoroutineLauncher
-import app.coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.ui.components3.UpdateCardAliasSuspend
 import app.ui.request.ViewRequester
 import app.validation.ValidationResult

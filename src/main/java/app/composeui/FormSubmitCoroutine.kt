@@ -1,6 +1,6 @@
 package app.composeui
 
-import app.coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import ixnobex.ZalbeBexFormViewData2
 
 // Coroutine body that passes the form's title and id to the action.

@@ -2,7 +2,7 @@ package app.crosssell2
 
 import app.campaign2.CountCampaignVisitUseCase
 import kotlinx.coroutines.Dispatchers
-import app.coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.experiment.variation.ExperimentRegistry
 import app.filterable.BaseProductFilterScreenState
 import app.helpers.findIndex

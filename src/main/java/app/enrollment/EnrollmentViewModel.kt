@@ -6,7 +6,7 @@ import analytics9.DctEvents
 import app.debitcard.tracking.CancelActivationEvent
 import helpers.getRequired
 import app.lifecycle.observer.SingleEventLiveData
-import navigation.NavigationRequest
+import app.navigation.NavigationRequest
 import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
 import app.tracking6.EventTracker

@@ -2,6 +2,7 @@ package app.events4
 
 import app.analytics.event.AnalyticsComponent
 import app.analytics.event.ComponentInteraction
+import app.analytics.event.ComponentInteraction.ActionType
 
 /**
  * Click on the link that edits a savings goal; innerText carries the link's visible label, so each
@@ -13,9 +14,9 @@ data class EditGoalLinkClickEvent(val innerText: String) : ComponentInteraction 
             team = AnalyticsComponent.ComponentTeam.LoyaltyAndSavings,
             section = AnalyticsComponent.Section.PURCHASE_STAMPS_SPAARDOELEN,
             componentType = AnalyticsComponent.ComponentType.RegularLink,
-            subType = AnalyticsComponent.SubType.SUBTYPE_LINK,
+            subType = AnalyticsComponent.SubType.SubTypeLink,
             innerText = innerText,
         )
 
-    override val eventType = ActionType.ClickAction
+    override val action = ActionType.ClickAction
 }

@@ -2,6 +2,7 @@ package app.events4
 
 import app.analytics.event.AnalyticsComponent
 import app.analytics.event.ComponentInteraction
+import app.analytics.event.ComponentInteraction.ActionType
 
 /**
  * Fired when the goal-reached banner is shown; the goal is sent as its decimal string in
@@ -13,8 +14,8 @@ data class GoalReachedBannerViewEvent(val goal: Int) : ComponentInteraction {
             team = AnalyticsComponent.ComponentTeam.LoyaltyAndSavings,
             section = AnalyticsComponent.Section.PURCHASE_STAMPS_SPAARDOELEN,
             componentType = AnalyticsComponent.ComponentType.Banner,
-            subType = goal.toString(),
+            subType = AnalyticsComponent.SubType.CustomSubType(goal.toString()),
         )
 
-    override val eventType = ActionType.ViewAction
+    override val action = ActionType.ViewAction
 }

@@ -2,6 +2,7 @@ package app.events4
 
 import app.analytics.event.AnalyticsComponent
 import app.analytics.event.ComponentInteraction
+import app.analytics.event.ComponentInteraction.ActionType
 
 /**
  * Click on the button that changes the savings goal; title is fixed to "Spaardoelen" while the
@@ -13,11 +14,11 @@ data class ModifySavingGoalClickEvent(val innerText: String, val goal: Int) : Co
             team = AnalyticsComponent.ComponentTeam.LoyaltyAndSavings,
             section = AnalyticsComponent.Section.PURCHASE_STAMPS_SPAARDOELEN,
             componentType = AnalyticsComponent.ComponentType.RegularButton,
-            subType = AnalyticsComponent.SubType.SUBTYPE_BUTTON,
+            subType = AnalyticsComponent.SubType.SubTypeButton,
             innerText = innerText,
             title = "Spaardoelen",
             subTitle = goal.toString(),
         )
 
-    override val eventType = ActionType.ClickAction
+    override val action = ActionType.ClickAction
 }

@@ -2,6 +2,7 @@ package app.events4
 
 import app.analytics.event.AnalyticsComponent
 import app.analytics.event.ComponentInteraction
+import app.analytics.event.ComponentInteraction.ActionType
 
 /**
  * Click on the banner that sets a savings goal; only the banner's innerText distinguishes one
@@ -16,5 +17,5 @@ data class SetGoalBannerClickEvent(val innerText: String) : ComponentInteraction
             innerText = innerText,
         )
 
-    override val eventType = ActionType.ClickAction
+    override val action = ActionType.ClickAction
 }

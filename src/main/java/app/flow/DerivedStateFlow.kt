@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
-import tj.j
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Value and replay cache are computed on each read from getValue, so they stay current without any
@@ -26,7 +26,7 @@ internal class DerivedStateFlow<T>(
         // The source flow is turned into a state flow scoped to this collection.
         coroutineScope {
             // The state flow lives only until this collection is cancelled.
-            flow.j().stateIn(this).collect(collector)
+            flow.distinctUntilChanged().stateIn(this).collect(collector)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.helpers
 
-import app.coroutine.delay
+import kotlinx.coroutines.delay
 import logging.Logger
 import kotlin.math.min
 import kotlin.math.pow

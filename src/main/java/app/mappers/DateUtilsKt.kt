@@ -32,9 +32,9 @@ fun currentWeekDays() : List<Week> {
     // Spans Monday 00:00:00 to Sunday 23:59:59; on Wednesday 10 May that is Monday 8 to Sunday 14
     // May.
     val currentWeek = Week(
-        start = currentWeekStart,
-        end = currentWeekEnd,
-        range = formatDateRange(currentWeekStart,currentWeekEnd)
+        startDate = currentWeekStart,
+        endDate = currentWeekEnd,
+        duration = formatDateRange(currentWeekStart,currentWeekEnd)
     )
 
     // last second of the coming Monday (today, if it is Monday)
@@ -45,8 +45,9 @@ fun currentWeekDays() : List<Week> {
     // Has no end, and its start is a final second rather than midnight, so its label shows a
     // single date.
     val upcomingWeek = Week(
-        start = upcomingWeekStart,
-        range = upcomingWeekStart.toLocalDate().formatDate()
+        startDate = upcomingWeekStart,
+        endDate = null,
+        duration = upcomingWeekStart.toLocalDate().formatDate()
     )
 
     return listOf(currentWeek, upcomingWeek)
@@ -57,8 +58,8 @@ fun currentWeekDays() : List<Week> {
  * locale.
  */
 fun LocalDate.formatDate() = ResourceString(
-    stringId = R.string.date_range_only_start_aligned_with_design,
-    arguments = listOf(
+    stringResId = R.string.date_range_only_start_aligned_with_design,
+    args = listOf(
         format(DateTimeFormatter.ofPattern("d MMMM", LocaleSettings.appLocale))
     )
 )
@@ -76,8 +77,8 @@ fun formatDateRange(
     // single-month format.
     return when {
         startMonth != endMonth -> ResourceString(
-            stringId = R.string.date_range_start_and_end_vary_all,
-            arguments = arrayListOf(
+            stringResId = R.string.date_range_start_and_end_vary_all,
+            args = arrayListOf(
                 startDay,
                 startMonth.getDisplayName(TextStyle.FULL, Locale.getDefault()),
                 endDay,
@@ -86,8 +87,8 @@ fun formatDateRange(
         )
 
         else -> ResourceString(
-            stringId = R.string.date_range_start_and_end_vary_day,
-            arguments = arrayListOf(
+            stringResId = R.string.date_range_start_and_end_vary_day,
+            args = arrayListOf(
                 startDay,
                 endDay,
                 endMonth.getDisplayName(TextStyle.FULL, Locale.getDefault()),

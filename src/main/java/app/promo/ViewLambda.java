@@ -17,7 +17,7 @@ import app.tabs2.AppInfoSupport;
 import app.ui.binding3.ActivityLayoutBinding;
 import app.ui.components.CollapsibleToolbarState;
 import lordaza.LordaZaViewModel;
-import navigation.NavigationRequest;
+import app.navigation.NavigationRequest;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,7 +1,7 @@
 package app.rotation
 
-import transition.Fade
-import transition.TransitionSet
+import androidx.transition.Fade
+import androidx.transition.TransitionSet
 
 object TransitionSetFactory {
     @JvmStatic
@@ -11,7 +11,7 @@ object TransitionSetFactory {
         transitionSet.setOrdering(1)
 
         val fade = Fade()
-        fade.mDuration = 250
+        fade.duration = 250
         // fade out
         fade.setMode(2)
         // Added before fadeIn, so with sequential ordering it runs first; the whole set lasts 500
@@ -19,7 +19,7 @@ object TransitionSetFactory {
         transitionSet.addTransition(fade)
 
         val fadeIn = Fade()
-        fadeIn.mDuration = 250
+        fadeIn.duration = 250
         // fade in
         fadeIn.setMode(1)
         transitionSet.addTransition(fadeIn)

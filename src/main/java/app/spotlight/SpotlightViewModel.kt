@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.lifecycle.observer.SingleEventLiveData
 import celebration.CelebrationAnalyticsValues
 import dialogresult.CelebrationResult
-import navigation.NavigationRequest
+import app.navigation.NavigationRequest
 import app.tracking6.EventTracker
 
 /**

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import navigation.NavigationRequest;
+import app.navigation.NavigationRequest;
 
 /**
  * One Function0 with three behaviours chosen by $switching; the meaning of the captured object

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import listdomain.CurrentListHolder
 import listdomain.ListHolderUseCase
 import listdomain.UpdateShoppableQuantityUseCase
-import navigation.NavigationRequest
+import app.navigation.NavigationRequest
 import productcard.ProductCardMapper
 import product.model.RecommendedProductList
 import screenview.PageView

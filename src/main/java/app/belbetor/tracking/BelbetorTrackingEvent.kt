@@ -2,8 +2,8 @@ package app.belbetor.tracking
 
 import analytics.NowTimestamp
 import my.ActionDescriptionParam
-import app.analytics.core.ActionType
-import app.analytics.core.AnalyticsEvent
+import my.ActionType
+import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.AppSection
 import my.EventParam

@@ -1,13 +1,13 @@
 package app.blueberry.tokens
 
-import p0.g_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Four corner shape sizes, ordered xsmall to large.
  */
 internal data class BlueberryShapes(
-    val xsmall: g_2,
-    val small: g_2,
-    val medium: g_2,
-    val large: g_2
+    val xsmall: RoundedCornerShape,
+    val small: RoundedCornerShape,
+    val medium: RoundedCornerShape,
+    val large: RoundedCornerShape
 )

@@ -1,6 +1,7 @@
 package app.blueberry.tokens
 
-import p0.h_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
 
 internal object ShapeDefaults {
     /**
@@ -8,17 +9,17 @@ internal object ShapeDefaults {
      */
     val shapes: BlueberryShapes =
         BlueberryShapes(
-            xsmall = h_2.b(
-                4.0F
+            xsmall = RoundedCornerShape(
+                4.0F.dp
             ),
-            small = h_2.b(
-                8.0F
+            small = RoundedCornerShape(
+                8.0F.dp
             ),
-            medium = h_2.b(
-                16.0F
+            medium = RoundedCornerShape(
+                16.0F.dp
             ),
-            large = h_2.b(
-                24.0F
+            large = RoundedCornerShape(
+                24.0F.dp
             )
         )
 }

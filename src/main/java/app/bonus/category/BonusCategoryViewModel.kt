@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import navigation.NavigationRequest
+import app.navigation.NavigationRequest
 import offers.activation.OfferDetailsRemoteSource.OfferDetailsRemoteError
 import result.Result2
 import app.tracking6.EventTracker

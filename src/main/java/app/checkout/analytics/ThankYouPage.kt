@@ -1,6 +1,6 @@
 package app.checkout.analytics
 
-import navigation.NavigationRequest
+import app.navigation.NavigationRequest
 import my.AppScreen
 import my.ComponentActionParam
 import my.ComponentSectionParam

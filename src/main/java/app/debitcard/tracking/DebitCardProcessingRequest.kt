@@ -1,7 +1,7 @@
 package app.debitcard.tracking
 
 import app.analytics13.AnalyticsValues
-import navigation.NavigationRequest
+import app.navigation.NavigationRequest
 
 /**
  * Screen path is the prefix from the given values with "/processing-request" appended, e.g. prefix

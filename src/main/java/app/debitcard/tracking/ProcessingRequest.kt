@@ -1,6 +1,6 @@
 package app.debitcard.tracking
 
-import navigation.NavigationRequest
+import app.navigation.NavigationRequest
 
 /**
  * Navigation request that uses the given string unchanged as its path.

@@ -1,7 +1,7 @@
 package app.document.actions
 
 import androidx.lifecycle.viewModelScope
-import app.coroutine.launch
+import kotlinx.coroutines.launch
 import app.model.basket.ProductCardViewData
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.swipe.ItemRelativePosition

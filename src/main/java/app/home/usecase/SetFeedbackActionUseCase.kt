@@ -17,7 +17,7 @@ class SetFeedbackActionUseCase(
     suspend operator fun invoke(feedbackAction: DialogAnswer) {
         // Tracking happens only when the repository reports itself disabled. The answer is stored
         // in every case.
-        if (!feedbackRepository.isEnabled()) {
+        if (!feedbackRepository.isEnabled) {
             // Tracking runs on the shared scheduler before the action is stored
             withContext(Dispatchers.Main) {
                 val feedbackEvent: FeedbackEvent

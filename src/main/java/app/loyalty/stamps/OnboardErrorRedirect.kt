@@ -6,7 +6,7 @@ import app.hilt5.ErrorPresenter
 import app.hilt5.MemberErrorFixerUiState
 import app.loyalty.actions.EnableLoyaltyAction
 import app.loyalty.actions.LoginAction
-import navigation.NavigationRequest
+import app.navigation.NavigationRequest
 
 class OnboardErrorRedirect() : ErrorPresenter {
     /**

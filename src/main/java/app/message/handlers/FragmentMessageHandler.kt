@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import messages.ActionRequiredMessage
 import messaging.Message
 import messaging.MessageBoard
-import navigation.NavigationRequest
+import app.navigation.NavigationRequest
 import app.tracking6.EventTracker
 
 class FragmentMessageHandler(

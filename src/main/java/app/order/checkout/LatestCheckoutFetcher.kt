@@ -9,7 +9,7 @@ import order.checkout.usecases.CheckoutDependencies
 import order.checkout.usecases.CheckoutError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import tj.j
+import kotlinx.coroutines.flow.distinctUntilChanged
 import sync.SyncState
 import listdomain.ListHolderUseCase
 
@@ -22,7 +22,7 @@ class LatestCheckoutFetcher(
     /**
      * Idle status comes from the same counter that collectCheckout raises and lowers.
      */
-    val isIdleFlow: Flow<Boolean> = RunningFlow(fetchesCounter).j()
+    val isIdleFlow: Flow<Boolean> = RunningFlow(fetchesCounter).distinctUntilChanged()
     val events = MutableSharedFlow<Result2<CheckoutError, CheckoutModel>>()
 }
 

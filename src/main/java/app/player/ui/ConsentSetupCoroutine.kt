@@ -2,7 +2,7 @@ package app.player.ui
 
 import android.content.SharedPreferences
 import app.coroutine.CoroutineJob
-import app.coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.coroutine.Dispatchers
 import app.coroutine.async
 

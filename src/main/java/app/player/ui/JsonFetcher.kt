@@ -2,7 +2,7 @@ package app.player.ui
 
 import app.coroutine.DeferredJob
 import app.coroutine.Dispatchers
-import app.coroutine.launch
+import kotlinx.coroutines.launch
 import app.listener.Prompter
 import selnorix.logger.FailureLogLambda
 import selnorix.logger.SuccessLogLambda

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
-import tj.j
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal class AwaitAuthorizationResult(
     private val viewModel: ProductDetailRecipeSuggestionsLaneViewModelDelegateImpl,
@@ -17,7 +17,7 @@ internal class AwaitAuthorizationResult(
         // triggers the retry whether or not login succeeded.
         viewModel.observeMemberUseCase.observe()
             .filter { !it.isLoading }
-            .j()
+            .distinctUntilChanged()
             .collectLatest {
                 viewModel._effects.tryEmit(ProductDetailsAction.AddRecipeToFavorites(pendingAction))
                 // Cancelling the scope ends collection, so the favorite action is emitted at most

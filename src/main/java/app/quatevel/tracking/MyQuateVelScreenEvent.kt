@@ -2,8 +2,8 @@ package app.quatevel.tracking
 
 import my.ActionDescriptionParam
 import my.ActionType
-import app.analytics.core.AnalyticsEvent
-import app.analytics.core.AnalyticsEvent2
+import my.AnalyticsEvent
+import my.AnalyticsEvent2
 import my.AppSection
 import my.EventParam
 import my.InteractionKind
@@ -21,7 +21,7 @@ object MyQuateVelScreenEvent : AnalyticsEvent2 {
      * Being an object, this timestamp is taken once, on first access, and reused on every send.
      */
     override val timestamp: Long = Instant.now().toEpochMilli()
-    override val contents: List<EventParam<*>> = listOf(
+    override val params: List<EventParam<*>> = listOf(
         InteractionTypeParam(InteractionKind.INTERACTION),
         ActionDescriptionParam("Mijn Bonus Box"),
     )

@@ -2,8 +2,8 @@ package app.quatevel.tracking
 
 import my.ActionDescriptionParam
 import my.ActionType
-import app.analytics.core.AnalyticsEvent
-import app.analytics.core.AnalyticsEvent2
+import my.AnalyticsEvent
+import my.AnalyticsEvent2
 import my.AppSection
 import my.EventParam
 import my.InteractionKind
@@ -14,7 +14,7 @@ import java.time.Instant
  * Button clicks in QuateVel onboarding. Subclasses supply only the description.
  */
 sealed class OnboardingButtonEvent(description: String) : AnalyticsEvent2 {
-    override val contents: List<EventParam<*>> = listOf(
+    override val params: List<EventParam<*>> = listOf(
         InteractionTypeParam(InteractionKind.INTERACTION),
         ActionDescriptionParam(description),
     )

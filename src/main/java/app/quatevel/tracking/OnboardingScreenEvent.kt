@@ -1,8 +1,8 @@
 package app.quatevel.tracking
 
 import app.analytics.context.AnalyticsContext
-import app.analytics.core.AnalyticsEvent
-import app.analytics.core.AnalyticsEvent2
+import my.AnalyticsEvent
+import my.AnalyticsEvent2
 import my.ComponentActionParam
 import my.ComponentReferenceParam
 import my.ComponentSectionParam
@@ -28,7 +28,7 @@ sealed class OnboardingScreenEvent(
      * Mutable list, so anything holding it can change what later sends of the same singleton
      * carry.
      */
-    override val contents: ArrayList<EventParam<*>> = arrayListOf(
+    override val params: ArrayList<EventParam<*>> = arrayListOf(
         componentActionParam,
         ComponentTitleParam("De voordelen van mijn bonus box"),
         ComponentSectionParam("mijn bonus box"),

@@ -1,6 +1,6 @@
 package app.quatevel.tracking
 
-import app.analytics.core.AnalyticsEvent2
+import my.AnalyticsEvent2
 import my.EventParam
 import my.LocationIdParam
 import my.PromotionIdParam
@@ -14,7 +14,7 @@ import app.analytics.event.PromotionEvent
  */
 sealed class PremiumQuateVelScreen : AnalyticsEvent2, PromotionEvent {
 
-    override val contents: List<EventParam<*>> = listOf(
+    override val params: List<EventParam<*>> = listOf(
         PromotionIdParam("premium - quatevel"),
         PromotionNameParam("quatevel premium - activeer wekelijks alle aanbiedingen"),
         LocationIdParam("1001"),

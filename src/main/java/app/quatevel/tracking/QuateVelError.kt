@@ -1,7 +1,7 @@
 package app.quatevel.tracking
 
-import app.analytics.core.AnalyticsEvent
-import app.analytics.core.AnalyticsEvent2
+import my.AnalyticsEvent
+import my.AnalyticsEvent2
 import my.ErrorNotificationParam
 import my.ErrorTypeParam
 import my.EventParam
@@ -12,7 +12,7 @@ import java.time.Instant
  * only in its message.
  */
 sealed class QuateVelError(message: String) : AnalyticsEvent2 {
-    override val contents: List<EventParam<*>> = listOf(
+    override val params: List<EventParam<*>> = listOf(
         ErrorTypeParam("quatevel-error"),
         ErrorNotificationParam(message),
     )

@@ -1,6 +1,6 @@
 package app.quatevel.tracking
 
-import app.analytics.core.AnalyticsEvent
+import my.AnalyticsEvent
 import app.analytics.event.PromotionEvent
 
 /**

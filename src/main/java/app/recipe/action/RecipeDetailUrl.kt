@@ -2,7 +2,7 @@ package app.recipe.action
 
 import app.model.RecipeAuthorModel
 import app.model.RecipeAuthorType
-import navigation.NavigationRequest
+import app.navigation.NavigationRequest
 
 /**
  * Chooses the detail route by author type; own recipes use a path without the id.

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import app.button.SemanticsLambda
 import kotlinx.coroutines.Dispatchers
-import app.coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import events.EventTrackerHolder
 import app.fragment.insets.FragmentInsetsListener
 import app.helpers.TextNormalizer

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
-import navigation.NavigationRequest
+import app.navigation.NavigationRequest
 import dorvirel.repository.SetCelebrationShownCoroutine
 import validation.ContentState
 import app.ui.components.IntFieldValue

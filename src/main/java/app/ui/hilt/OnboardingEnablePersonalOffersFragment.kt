@@ -13,7 +13,7 @@ import databinding.FragmentOnboardingEnablePersonalOffersBinding
 import helpers.viewBinding
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
-import navigation.NavigationRequest
+import app.navigation.NavigationRequest
 import nl.ah.appie.quatevel.onboarding.QuateVelOnboardingViewModel
 import app.tracking6.EventTracker
 

@@ -3,9 +3,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
 import kotlin.jvm.internal.Ref.ObjectRef
-import app.coroutine.CoroutineScope
-import app.coroutine.delay
-import app.coroutine.launch
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

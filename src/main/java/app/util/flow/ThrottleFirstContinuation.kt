@@ -2,7 +2,7 @@ package app.util.flow
 import kotlinx.coroutines.Job
 
 import kotlin.jvm.internal.Ref.ObjectRef
-import app.coroutine.coroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,7 +1,7 @@
 package app.weekmenu.search
 
 import kotlinx.coroutines.Dispatchers
-import app.coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.coroutine.DeferredJob
 import app.experiment.variation.ExperimentRegistry
 import app.model.RecipeModel

@@ -8,7 +8,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.core.net.toUri
 import base.ActivityBase
 import app.helpers.ActivityHelper
-import navigation.NavigationRequest
+import app.navigation.NavigationRequest
 import app.theme5.AppTheme
 import app.warning.ui.CenteredWarningCard
 import app.version2.DeprecatedVersion

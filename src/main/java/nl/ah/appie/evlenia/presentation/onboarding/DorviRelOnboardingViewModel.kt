@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import app.util.flow.SingleLiveEventFlow
 import liveevent.asFlow
 import logging.Logger
-import navigation.NavigationRequest
+import app.navigation.NavigationRequest
 import nl.ah.appie.member.domain.model.MembershipModel
 import com.eldevex.albertheijn.R
 import app.gardenex.DorviRelDependencies

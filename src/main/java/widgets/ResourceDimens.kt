@@ -1,0 +1,24 @@
+package widgets
+
+import android.content.Context
+import androidx.annotation.DimenRes
+
+/**
+ * Reads dimension resources of a context: the exact value, or rounded to whole pixels.
+ */
+object ResourceDimens {
+    @JvmStatic
+    fun getDimension(context: Context, @DimenRes id: Int): Float = context.resources.getDimension(id)
+
+    @JvmStatic
+    fun getDimen(context: Context, @DimenRes id: Int): Float = getDimension(context, id)
+
+    @JvmStatic
+    fun getDimensionPixelSize(context: Context, @DimenRes id: Int): Int = context.resources.getDimensionPixelSize(id)
+
+    @JvmStatic
+    fun pixelSize(context: Context, @DimenRes id: Int): Int = getDimensionPixelSize(context, id)
+
+    @JvmStatic
+    fun dimen(context: Context, @DimenRes id: Int): Int = getDimensionPixelSize(context, id)
+}
