@@ -1,30 +1,15 @@
 package app.datachanged
 
-import io.flutter.plugin.common.BinaryMessenger
-import java.nio.ByteBuffer
+import messages.LoopbackMessenger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class DataChangedChannelsTest {
 
-    /** Both ends in one process: a send reaches the handler set on the same channel name. */
-    private class Loopback : BinaryMessenger {
-        val handlers = mutableMapOf<String, BinaryMessenger.BinaryMessageHandler>()
-        override fun send(channel: String, message: ByteBuffer?) = send(channel, message, null)
-        override fun send(channel: String, message: ByteBuffer?, callback: BinaryMessenger.BinaryReply?) {
-            val handler = handlers[channel]
-            if (handler == null) callback?.reply(null)
-            else handler.onMessage(message, BinaryMessenger.BinaryReply { callback?.reply(it) })
-        }
-        override fun setMessageHandler(channel: String, handler: BinaryMessenger.BinaryMessageHandler?) {
-            if (handler == null) handlers.remove(channel) else handlers[channel] = handler
-        }
-    }
-
     private val flutterChannel = "dev.flutter.pigeon.EvteTroFlutterDataChangedNotifierPlugin.onFlutterDataChanged"
 
-    private fun sendFromFlutter(messenger: Loopback, event: FlutterDataChangedEvent): Any? {
+    private fun sendFromFlutter(messenger: LoopbackMessenger, event: FlutterDataChangedEvent): Any? {
         var answer: Any? = "no reply"
         messenger.send(flutterChannel, FlutterDataChangedCodec.encodeMessage(listOf(event))) {
             answer = FlutterDataChangedCodec.decodeMessage(it?.apply { rewind() })
@@ -34,7 +19,7 @@ class DataChangedChannelsTest {
 
     @Test
     fun aLogoutFromFlutterReachesTheHostAndIsAcknowledged() {
-        val messenger = Loopback()
+        val messenger = LoopbackMessenger()
         val seen = mutableListOf<FlutterDataChangedEvent>()
         DataChangedHostApi.setUp(messenger, object : DataChangedHostApi {
             override fun onFlutterDataChanged(event: FlutterDataChangedEvent, callback: (Result<Unit>) -> Unit) {
@@ -51,7 +36,7 @@ class DataChangedChannelsTest {
 
     @Test
     fun aFailureIsRepliedAsAnEnvelopeAndUnsupportedTypesAsAnEmptyOne() {
-        val messenger = Loopback()
+        val messenger = LoopbackMessenger()
         var failure: Throwable = IllegalStateException("no member")
         DataChangedHostApi.setUp(messenger, object : DataChangedHostApi {
             override fun onFlutterDataChanged(event: FlutterDataChangedEvent, callback: (Result<Unit>) -> Unit) =
@@ -69,7 +54,7 @@ class DataChangedChannelsTest {
 
     @Test
     fun detachingRemovesTheHandlerAndHostEventsTravelToFlutter() {
-        val messenger = Loopback()
+        val messenger = LoopbackMessenger()
         DataChangedHostApi.setUp(messenger, null)
         assertEquals(null, sendFromFlutter(messenger, FlutterDataChangedEvent(FlutterEventType.MEMBER)))
 

@@ -8,7 +8,7 @@ import app.navigation.NavigationRequest
  * Chooses the detail route by author type; own recipes use a path without the id.
  */
 class RecipeDetailUrl(id: Int, recipeAuthor: RecipeAuthorModel) : NavigationRequest(
-    url = when(recipeAuthor.type){
+    screenName = when(recipeAuthor.type){
         RecipeAuthorType.OWN_RECIPE -> {
             "/recepten/mijn/detail"
         }
