@@ -12,7 +12,7 @@ import app.analytics.event.ComponentInteraction
  * flag: true gives "collapse merge with order list", false gives "expand merge with order list".
  */
 class ExpandCollapseMergeWithOrder(isCollapsed: Boolean) : ComponentInteraction {
-   override val actionDescription = ComponentInteraction.ActionType.OtherAction(
+   override val action = ComponentInteraction.ActionType.OtherAction(
       if (isCollapsed) "collapse merge with order list" else "expand merge with order list"
    )
 
