@@ -1,6 +1,6 @@
 package app.analytics8
 
-import navigation.NavigationRequest
+import app.navigation.NavigationRequest
 import app.tracking6.EventTracker
 
 /**

@@ -13,7 +13,7 @@ class NamedIdConverter :
     } else {
         DorviRelModel.PurchaseGoal.Available(
             p1.purchaseStampSavingGoal.name,
-            p1.purchaseStampSavingGoal.amount.value.toInt(),
+            p1.purchaseStampSavingGoal.amount.amount.toInt(),
         )
     }
 }

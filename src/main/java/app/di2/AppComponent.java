@@ -1,8 +1,33 @@
 package app.di2;
 
 import android.app.Application;
+import android.content.Context;
+
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerFactory;
+import androidx.work.WorkerParameters;
 
 import app.ads.AdsModule;
+import app.config.FeatureFlagSource;
+import app.network3.ApiBaseUrlProvider;
+import app.remoteconfig.FeatureFlagLogger;
+import app.remoteconfig.FeatureFlagPersistor;
+import app.remoteconfig.FeatureFlagRepositoryImpl;
+import app.remoteconfig.ThresholdGenerator;
+import app.serialization.GsonFactoryKt;
+import com.google.gson.Gson;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import feature.flags.FeatureConfig;
+import kotlinx.serialization.json.Json;
+import network.client.HybridConverterFactory;
+import nl.ah.appie.framework.analytics.ads.UrlTrackableAdsEventWorker;
+import nl.ah.framework.remoteconfig.lansaza.worker.RemoteConfigWorker;
+import okhttp3.OkHttpClient;
+import remoteconfig.ConfigClient;
+import remoteconfig.RemoteConfigApi;
+import remoteconfig.RemoteConfigDependencies;
+import retrofit2.Retrofit;
 import app.ads3.LifecycleOwnerModule;
 import app.ads3.MobileServicesConfigModule;
 import app.aspect.AspectRatioKt;
@@ -41,6 +66,30 @@ public final class AppComponent implements ApplicationInitializer {
 
     public final Application application;
 
+    /** Release builds have no time-travel overrides: the empty flag source. */
+    public final Provider<FeatureFlagSource> timeTravelOverridesProvider;
+    public final Provider<Gson> gsonProvider;
+    public final Provider<OkHttpClient> okHttpClientProvider = DoubleCheck.provider((Provider<OkHttpClient>) OkHttpClient::new);
+    public final Provider<Retrofit> retrofitProvider;
+    public final Provider<FeatureFlagRepositoryImpl> featureFlagRepositoryProvider;
+
+    /**
+     * The factory WorkManager makes the app's workers with (the application hands it over in its
+     * WorkManager configuration); a worker it does not know is left to WorkManager's default one.
+     */
+    public final WorkerFactory workerFactory = new WorkerFactory() {
+        @Override
+        public ListenableWorker createWorker(Context appContext, String workerClassName, WorkerParameters workerParameters) {
+            if (RemoteConfigWorker.class.getName().equals(workerClassName)) {
+                return new RemoteConfigWorker(appContext, workerParameters, featureFlagRepositoryProvider.get());
+            }
+            if (UrlTrackableAdsEventWorker.class.getName().equals(workerClassName)) {
+                return new UrlTrackableAdsEventWorker(appContext, workerParameters, okHttpClientProvider.get());
+            }
+            return null;
+        }
+    };
+
     public AppComponent(AsciiMessageEncoder asciiMessageEncoder, KemMiscUtils kemMiscUtils, VersionModule versionModule,
             Gf2Polynomial gf2Polynomial, AspectRatioKt aspectRatioKt, AppContextHolder appContextHolder, Strings strings,
             ByteEscaper byteEscaper, j_2 j_2, ClockModule clockModule, CoroutineModule coroutineModule,
@@ -57,10 +106,24 @@ public final class AppComponent implements ApplicationInitializer {
             SignatureInstanceFactory signatureInstanceFactory, EventTrackerModule eventTrackerModule,
             ScheduleModule scheduleModule, SyncModule syncModule, CollectionUtils collectionUtils) {
         this.application = appContextHolder.getApplication();
+        this.timeTravelOverridesProvider = DoubleCheck.provider((Provider<FeatureFlagSource>) FeatureConfig::new);
+        this.gsonProvider = DoubleCheck.provider((Provider<Gson>) () -> GsonFactoryKt.createGson(offsetPacker).create());
+        this.retrofitProvider = DoubleCheck.provider((Provider<Retrofit>) () -> new Retrofit.Builder()
+                .baseUrl(new ApiBaseUrlProvider(timeTravelOverridesProvider.get()).provideBaseUrl().getBaseUrl())
+                .client(okHttpClientProvider.get())
+                .addConverterFactory(new HybridConverterFactory(gsonProvider.get(), Json.Default))
+                .build());
+        this.featureFlagRepositoryProvider = DoubleCheck.provider((Provider<FeatureFlagRepositoryImpl>) () -> new FeatureFlagRepositoryImpl(
+                new FeatureFlagLogger(),
+                new FeatureFlagPersistor(application, gsonProvider.get()),
+                new RemoteConfigDependencies(ConfigClient.APP, ClientInfoProvider.createClientInfo(),
+                        retrofitProvider.get().create(RemoteConfigApi.class)),
+                timeTravelOverridesProvider.get(),
+                new ThresholdGenerator()));
     }
 
     @Override
     public void initialize(AppieApplication application) {
-        // The application has no injected members.
+        application.workerFactory = workerFactory;
     }
 }

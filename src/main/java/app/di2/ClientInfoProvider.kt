@@ -17,13 +17,13 @@ class ClientInfoProvider : dagger.internal.Provider<ClientInfo> {
     companion object {
         @JvmStatic
         fun createClientInfo(): ClientInfo {
-            // osVersion is the numeric API level, while release is the version string shown to
+            // The SDK version number is the numeric API level, while the version name is the string shown to
             // users.
             return ClientInfo(
-                osVersion = Build.VERSION.SDK_INT,
-                release = Build.VERSION.RELEASE,
-                make = Build.MANUFACTURER,
-                model = Build.MODEL
+                androidSdkVersionNumber = Build.VERSION.SDK_INT,
+                androidVersionName = Build.VERSION.RELEASE,
+                deviceManufacturer = Build.MANUFACTURER,
+                deviceModel = Build.MODEL
             )
         }
     }

@@ -6,5 +6,5 @@ interface TrackingContextProvider {
     /**
      * Implementations return the context on each call; this interface caches nothing.
      */
-    fun getContext(): SharedFlow
+    fun getContext(): SharedFlow<*>
 }

@@ -9,6 +9,6 @@ interface AppsFlyerEvent: AnalyticsEvent {
 
     val eventName: String
 
-    override val params: Map<AppsFlyerParam, Any?>?
+    val params: Map<AppsFlyerParam, Any?>?
 
 }

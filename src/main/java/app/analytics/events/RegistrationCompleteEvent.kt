@@ -17,6 +17,6 @@ class RegistrationCompleteEvent : AppsFlyerEvent {
     /**
      * Null means the event is sent with no values attached.
      */
-    override val eventValues: MutableMap<AppsFlyerParam, Any>?
+    override val params: MutableMap<AppsFlyerParam, Any>?
         get() = null
 }

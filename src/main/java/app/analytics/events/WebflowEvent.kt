@@ -1,7 +1,7 @@
 package app.analytics.events
 
 import app.tracking6.EventTracker
-import app.analytics.navigation.NavigationRequest
+import app.navigation.NavigationRequest
 
 /**
  * Records a navigation request for a webflow so it is tracked like other navigation.

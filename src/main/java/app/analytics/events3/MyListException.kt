@@ -1,6 +1,6 @@
 package app.analytics.events3
 
-import navigation.NavigationRequest
+import app.navigation.NavigationRequest
 
 /**
  * A NavigationRequest subclass that carries only a message.
