@@ -27,13 +27,13 @@ internal abstract class AbstractPromotionEvent : TrackingEvent, AnalyticsEvent2 
 
     override val params: List<EventParam<*>> get() = promotions
 
-    override val category: AnalyticsEvent2.EventType = AnalyticsEvent2.EventType.VIEW
+    override val type: AnalyticsEvent2.EventType = AnalyticsEvent2.EventType.VIEW
 
     override val section: AppSection? get() = null
     override val actionType: ActionType? get() = null
 
-    override val promotion: Promotion = Promotion(promotionId = "premium - my order",
-                                                  promotionName = "altijd 10% korting")
+    override val promotion: Promotion = Promotion(id = "premium - my order",
+                                                  name = "altijd 10% korting")
 
     override val promotionList: List<Promotion> get() = listOf(promotion)
 }

@@ -1,7 +1,7 @@
 package analytics.events
 
 import app.analytics.event.AnalyticsEvent2
-import app.analytics.event.EventType
+import app.analytics.event.AnalyticsEvent2.EventType
 import app.analytics.event.Promotion
 
 /**
@@ -12,5 +12,5 @@ class ClickTitleAction(
     index: Int,
 ) : AnalyticsEvent2 {
     override val type: EventType = EventType.CLICK
-    override val item: Promotion = Promotion(name = title, listIndexOnPage = index)
+    override val promotion: Promotion = Promotion(name = title, listIndexOnPage = index)
 }

@@ -10,7 +10,7 @@ import analytics.PromotionEvent
 class TitleViewEvent(title: String, index: Int): PromotionEvent {
     override val eventType: PromotionEvent.EventType = PromotionEvent.EventType.VIEW
     override val eventData = Promotion(
-        promotionName = title,
+        name = title,
         promotionPosition = index
     )
     override val promotionList: List<Promotion>

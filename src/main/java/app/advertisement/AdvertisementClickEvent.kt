@@ -14,7 +14,7 @@ class AdvertisementClickEvent(
     val relativePosition: ItemRelativePosition?
 ) : AdvertisementEvent(advertisementModel, languageCode, relativePosition) {
     override val name = AnalyticsEvent.SELECT_PROMOTION
-    override val eventType = EventType.CLICK
+    override val type = EventType.CLICK
 
     /**
      * Equality and hash use the three constructor values only, so same ad, locale and position

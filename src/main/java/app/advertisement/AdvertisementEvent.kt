@@ -44,7 +44,7 @@ abstract class AdvertisementEvent(
     /**
      * Index is always 1 whatever the relative position; the position only reaches the slot param.
      */
-    override val event = Promotion(
+    override val promotion = Promotion(
         creativeId = advertisementModel.creativeId,
         lineItemId = advertisementModel.lineItemId,
         listType = "HalfWidthSmallResponsiveEditorial",
@@ -54,7 +54,7 @@ abstract class AdvertisementEvent(
         linkUrl = advertisementModel.link.url,
     )
 
-    override val events get() = listOf(event)
+    override val events get() = listOf(promotion)
 
     /**
      * Section and action type are always null for these events.

@@ -14,7 +14,7 @@ class AdvertisementImpressionEvent(
     val relativePosition: ItemRelativePosition?
 ) : AdvertisementEvent(advertisementModel, languageCode, relativePosition) {
     override val name = AnalyticsEvent.VIEW_PROMOTION
-    override val eventType = EventType.VIEW
+    override val type = EventType.VIEW
 
     /**
      * Always null here, so it never tells two impressions apart, yet equals, hashCode and toString

@@ -17,8 +17,8 @@ class RichContentLaneClickEvent(
 
     override val eventType = PromotionEvent.EventType.CLICK
     override val eventData = Promotion(
-        promotionId = richContentLaneViewData.documentUUID,
-        promotionName = richContentLaneViewData.title ?: "",
+        id = richContentLaneViewData.documentUUID,
+        name = richContentLaneViewData.title ?: "",
         promotionCreativeUrl = richContentLaneViewData.cardImages?.images?.get(0)?.url ?: "",
         promotionPosition = position.parentPosition,
         variant = position.position,

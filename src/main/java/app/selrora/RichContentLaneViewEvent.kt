@@ -19,8 +19,8 @@ class RichContentLaneViewEvent(
 
     override val eventType = PromotionEvent.EventType.VIEW
     override val eventData = Promotion(
-        promotionId = documentUUID,
-        promotionName = title ?: "",
+        id = documentUUID,
+        name = title ?: "",
         promotionCreativeUrl = creativeUrl ?: "",
         promotionPosition = position.parentPosition,
         variant = position.position,

@@ -18,8 +18,8 @@ class SelroRaLaneClickEvent(
 
     override val eventType = PromotionEvent.EventType.CLICK
     override val eventData = Promotion(
-        promotionId = selroRaViewData.documentUUID,
-        promotionName = selroRaViewData.title,
+        id = selroRaViewData.documentUUID,
+        name = selroRaViewData.title,
         promotionCreativeUrl = selroRaViewData.imageUrl,
         promotionPosition = position.parentPosition,
         variant = position.position,

@@ -16,7 +16,7 @@ class SelroraCmsLaneItem(
 ) : AnalyticsEvent {
     override val type = AnalyticsEvent.EventType.VIEW
     override val item = Promotion(
-        promotionId = selroRaViewData.id,
+        id = selroRaViewData.id,
         name = selroRaViewData.name,
         creativeUrl = selroRaViewData.imageUrl,
         listIndexOnPage = position.parentPosition,

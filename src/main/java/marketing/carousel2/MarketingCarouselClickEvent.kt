@@ -34,7 +34,7 @@ public class MarketingCarouselClickEvent(
      * Promotion that summarizes the event
      */
     override val promotion: Promotion = Promotion(
-        promotionId = documentId.orEmpty(),
+        id = documentId.orEmpty(),
         name = title,
         creativeId = creativeId.orEmpty(),
         creativeUrl = creativeUrl,
@@ -46,7 +46,7 @@ public class MarketingCarouselClickEvent(
     /**
      * Always a single-element list wrapping the one promotion.
      */
-    override val promotions: List<Promotion>
+    override val promotionList: List<Promotion>
         get() = listOf(promotion)
 
     override fun toAnalyticsMap(): Map<String, String> = super.toAnalyticsMap()

@@ -31,7 +31,7 @@ public class MarketingCarouselViewEvent(
      * Promotion that summarizes the event
      */
     override val promotion: Promotion = Promotion(
-        promotionId = documentId.orEmpty(),
+        id = documentId.orEmpty(),
         name = title,
         creativeId = creativeId.orEmpty(),
         creativeUrl = creativeUrl,
@@ -43,7 +43,7 @@ public class MarketingCarouselViewEvent(
     /**
      * Always a single-element list wrapping the one promotion, as in the click event.
      */
-    override val promotions: List<Promotion>
+    override val promotionList: List<Promotion>
         get() = listOf(promotion)
 
     override fun toAnalyticsMap(): Map<String, String> = super.toAnalyticsMap()

@@ -33,8 +33,8 @@ class SelectPromotionEvent(
     /**
      * Position keeps the raw zero-based index, unlike the creative slot in params.
      */
-    override val payload = Promotion(
-        promotionId = recipe.id.toString(),
+    override val promotion = Promotion(
+        id = recipe.id.toString(),
         name = "${AppScreen.RECIPE}|${recipe.title}",
         position = index
     )

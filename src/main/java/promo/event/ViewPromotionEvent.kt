@@ -34,8 +34,8 @@ class ViewPromotionEvent(
      * Unlike the select event, the payload carries the lane title as list name and the zero-based
      * index.
      */
-    override val payload = Promotion(
-        promotionId = recipe.id.toString(),
+    override val promotion = Promotion(
+        id = recipe.id.toString(),
         name = "${AppScreen.RECIPE}|${recipe.title}",
         indexInList = index,
         listName = laneTitle

@@ -17,8 +17,8 @@ interface TrackableEvent :
      * promotion is null.
      */
     override fun trackingKey(): tracking.TrackingKey {
-        return tracking.TrackingKey("$kind:$promotion")
+        return tracking.TrackingKey("$type:$promotion")
     }
 
-    override val kind: EventType
+    override val type: EventType
 }

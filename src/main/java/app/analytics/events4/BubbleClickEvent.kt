@@ -38,17 +38,17 @@ class BubbleClickEvent(
     override val params: List<EventParam<*>>
         get() = events
 
-    override val action = AnalyticsEvent2.EventType.CLICK
+    override val type = AnalyticsEvent2.EventType.CLICK
     /**
      * The promotion keeps the zero-based index, unlike the one-based reference param.
      */
-    override val item = Promotion(
+    override val promotion = Promotion(
         itemName = bubble.title,
         index = index,
         creativeName = "Oblavik-Story",
         creativeSlot = "Storylane",
-        promotionName = "Oblavik-Story",
+        name = "Oblavik-Story",
     )
-    override val items: List<Promotion>
-        get() = listOf(item)
+    override val promotionList: List<Promotion>
+        get() = listOf(promotion)
 }

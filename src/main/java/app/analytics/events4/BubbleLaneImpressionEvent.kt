@@ -44,13 +44,13 @@ data class BubbleLaneImpressionEvent(
     /**
      * Promotion indexes are zero-based in list order; an empty lane yields no items.
      */
-    override val items: List<Promotion> = bubblesLaneViewData.bubbles.mapIndexed { index, bubble ->
+    override val promotionList: List<Promotion> = bubblesLaneViewData.bubbles.mapIndexed { index, bubble ->
         Promotion(
             itemName = bubble.title,
             index = index,
             creativeName = "Oblavik-Story",
             creativeSlot = "Storylane",
-            promotionName = "Oblavik-Story",
+            name = "Oblavik-Story",
         )
     }
 
@@ -63,10 +63,10 @@ data class BubbleLaneImpressionEvent(
     /**
      * No single item; the per-bubble promotions are in items.
      */
-    override val item: Promotion?
+    override val promotion: Promotion?
         get() = null
 
-    override val action: AnalyticsEvent2.EventType
+    override val type: AnalyticsEvent2.EventType
         get() = AnalyticsEvent2.EventType.VIEW
 
     override val section: AppSection?

@@ -16,7 +16,7 @@ data class BriteTixClickEvent(
      * Position is always 0, and documentId goes into name while the title becomes the id; data
      * class equality covers all four inputs.
      */
-    override val entry: Promotion = Promotion(
+    override val promotion: Promotion = Promotion(
         name = documentId,
         id = title,
         brand = creativeId,

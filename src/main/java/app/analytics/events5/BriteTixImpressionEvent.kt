@@ -27,8 +27,8 @@ data class BriteTixImpressionEvent(
      * Quantity is 0 here, unlike the other promotion events, which send 1.
      */
     override val event: Promotion = Promotion(
-        promotionId = documentId,
-        promotionName = title,
+        id = documentId,
+        name = title,
         creativeName = creativeId,
         creativeSlot = creativeUrl,
         quantity = 0,

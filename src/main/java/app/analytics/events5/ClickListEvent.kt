@@ -16,8 +16,8 @@ class ClickListEvent(val eventName: String, val listName: String, val position: 
      */
     override val event: Promotion
         get() = Promotion(
-            promotionId = "mijn example grocer overview",
-            promotionName = eventName,
+            id = "mijn example grocer overview",
+            name = eventName,
             position = position,
             quantity = position,
             componentName = listName,

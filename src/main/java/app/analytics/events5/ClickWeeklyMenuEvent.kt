@@ -11,7 +11,7 @@ class ClickWeeklyMenuEvent(title: String) : AnalyticsEvent {
     override val events: List<Promotion>
         get() = listOf(event)
     override val event: Promotion = Promotion(
-        promotionName = title,
+        name = title,
         quantity = 1,
         componentId = "Oblavik Weekmenu",
         source = "What's for dinner",

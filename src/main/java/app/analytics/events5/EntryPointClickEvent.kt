@@ -17,7 +17,7 @@ class EntryPointClickEvent(
      */
     override val name: AnalyticsEvent = AnalyticsEvent.SELECT_PROMOTION
     override val type: AnalyticsEvent2.EventType = AnalyticsEvent2.EventType.CLICK
-    override val entry: Promotion = Promotion(
+    override val promotion: Promotion = Promotion(
         id = entryPointTitle,
         creative = partyId ?: "",
         position = itemRelativePosition.position,

@@ -17,7 +17,7 @@ class EntryPointViewEvent(
      */
     override val name: AnalyticsEvent = AnalyticsEvent.VIEW_PROMOTION
     override val type: AnalyticsEvent2.EventType = AnalyticsEvent2.EventType.VIEW
-    override val entry: Promotion = Promotion(
+    override val promotion: Promotion = Promotion(
         id = entryPointTitle,
         creative = partyId ?: "",
         position = itemRelativePosition.position,

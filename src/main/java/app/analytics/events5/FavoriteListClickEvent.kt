@@ -13,7 +13,7 @@ class FavoriteListClickEvent(name: String, partyId: String?, itemRelativePositio
      * The +1 turns the zero-based item position into a one-based slot, so the first list reports
      * 1; a null partyId becomes "".
      */
-    override val entry: Promotion = Promotion(
+    override val promotion: Promotion = Promotion(
         id = name,
         creative = partyId ?: "",
         position = itemRelativePosition.position + 1,

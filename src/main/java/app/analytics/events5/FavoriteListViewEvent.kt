@@ -13,7 +13,7 @@ class FavoriteListViewEvent(title: String, partyId: String?, itemRelativePositio
      * As in the click event, position is one-based via +1 and a missing partyId is sent as an
      * empty creative.
      */
-    override val entry: Promotion = Promotion(
+    override val promotion: Promotion = Promotion(
         id = title,
         creative = partyId ?: "",
         position = itemRelativePosition.position + 1,

@@ -12,7 +12,7 @@ class LorveZoLaneClickEvent(title: String) : AnalyticsEvent {
     override val events: List<Promotion>
         get() = listOf(event)
     override val event: Promotion = Promotion(
-        promotionName = title,
+        name = title,
         creativeName = "",
         creativeSlot = "",
         position = null,

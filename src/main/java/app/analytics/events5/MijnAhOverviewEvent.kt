@@ -9,7 +9,7 @@ class MijnAhOverviewEvent(val eventName: String, val listName: String, val posit
      * entry is a getter, so each read builds a new Promotion; position fills both category and
      * position, and either may be null.
      */
-    override val entry: Promotion
+    override val promotion: Promotion
         get() = Promotion(
             name = "mijn voorbeeld markt overview",
             id = eventName,

@@ -14,8 +14,8 @@ class OverviewClickEvent(val eventName: String, val position: Int?) : AnalyticsE
      */
     override val event: Promotion
         get() = Promotion(
-            promotionId = "mijn example grocer overview",
-            promotionName = eventName,
+            id = "mijn example grocer overview",
+            name = eventName,
             position = position,
             quantity = 1
         )

@@ -14,8 +14,8 @@ class OverviewViewEvent(val eventName: String, val position: Int?) : AnalyticsEv
      */
     override val event: Promotion
         get() = Promotion(
-            promotionId = "mijn example grocer overview",
-            promotionName = eventName,
+            id = "mijn example grocer overview",
+            name = eventName,
             position = position,
             quantity = 1
         )

@@ -10,7 +10,7 @@ class PromoViewEvent(
 ) : AnalyticsEvent2 {
     override val type: AnalyticsEvent2.EventType = AnalyticsEvent2.EventType.VIEW
 
-    override val entry: Promotion = Promotion(
+    override val promotion: Promotion = Promotion(
         id = title,
         position = position.position,
         source = "Healthy Food Lane",

@@ -39,7 +39,7 @@ class ScreenViewEvent internal constructor(
     override val product: Promotion =
         Promotion(
             externalId = documentUUID,
-            promotionName = title,
+            name = title,
             promotionImageURL = imageUrl,
             promotionCreativeSlot = position.parentPosition?.let { it + 1 },
             promotionPosition = position.position + 1,

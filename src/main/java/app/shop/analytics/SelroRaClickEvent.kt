@@ -15,22 +15,22 @@ internal class SelroRaClickEvent(
     override val name: String
         get() = super.name
 
-    override val eventType: EventType
+    override val type: EventType
         get() = EventType.CLICK
 
     override val params: Map<String, String?>
         get() = super.params
 
-    override val products: List<Promotion>
-        get() = listOf(product)
+    override val promotionList: List<Promotion>
+        get() = listOf(promotion)
 
     /**
      * Built once at construction time, and products wraps this single promotion.
      */
-    override val product: Promotion =
+    override val promotion: Promotion =
         Promotion(
             externalId = documentUUID,
-            promotionName = title,
+            name = title,
             promotionImageURL = imageUrl,
             promotionCreativeSlot = position.parentPosition?.let { it + 1 },
             promotionPosition = position.position + 1,
