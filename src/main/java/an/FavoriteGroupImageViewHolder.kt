@@ -4,7 +4,7 @@ import com.eldevex.albertheijn.R
 
 import databinding.FavoriteGroupImageBinding
 import groupmodel.FavoriteGroupImageItem
-import listadapter.DelegateAdapter.TypedViewHolder
+import fl0.DelegateAdapter.TypedViewHolder
 import outline.RoundedOutlineProvider
 
 class FavoriteGroupImageViewHolder(

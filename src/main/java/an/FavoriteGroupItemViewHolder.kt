@@ -9,7 +9,7 @@ import databinding.FavoriteGroupItemBinding
 import groupmodel.FavoriteGroupItem
 import app.helpers.ContextUtils
 import imageurl.toImageSource
-import listadapter.DelegateAdapter.TypedViewHolder
+import fl0.DelegateAdapter.TypedViewHolder
 
 class FavoriteGroupItemViewHolder(
     private val binding: FavoriteGroupItemBinding,

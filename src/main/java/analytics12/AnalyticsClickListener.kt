@@ -3,7 +3,6 @@ package analytics12
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.d_2
-import androidx.recyclerview.widget.m_2
 import app.tracking6.EventTracker
 import app.analytics.event.ScreenViewState
 import app.checkout7.Product2
@@ -36,9 +35,9 @@ class AnalyticsClickListener(
             throw NullPointerException()
         } else if (adapter is ComposeItemAdapter) {
             val vh = recyclerView.I(position)
-            // Falls back to the adapter position when the view holder is not an m_2, so tracking
+            // Falls back to the adapter position when the view holder is not a RecyclerView.ViewHolder, so tracking
             // indexes then match the raw adapter position.
-            val itemIndex = (vh as? m_2)?.countDataItems() ?: position
+            val itemIndex = (vh as? RecyclerView.ViewHolder)?.countDataItems() ?: position
             val isCompose = adapter is AdapterDelegateList
             // Without a screen name no click is tracked for any item type, so the bonus group
             // branch's own null check below never sees a missing name.

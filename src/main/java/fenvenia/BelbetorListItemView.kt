@@ -16,7 +16,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.binding2.BelbetorListItemBinding
 import app.chip.utils.ChipUtils
-import app.color.resolver.ColorResolver
+import androidx.core.content.ContextCompat
 import app.price.format.PriceFormatter
 import app.text.utils.withSpans
 import java.math.BigDecimal
@@ -114,7 +114,7 @@ class BelbetorListItemView @JvmOverloads constructor(
 
             labelBraleVik.apply {
                 setBackgroundResource(if (hasNoOtherDiscount) 2131231213 else 2131231212)
-                setTextColor(ColorResolver.getColor(context, if (hasNoOtherDiscount) 2131100630 else 2131100629))
+                setTextColor(ContextCompat.getColor(context, if (hasNoOtherDiscount) 2131100630 else 2131100629))
             }
             missingBonus.isVisible = viewData.isMissingBonus
 

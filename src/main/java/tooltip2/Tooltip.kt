@@ -8,7 +8,7 @@ import app.ui.tooltip.TooltipBuilder
 import app.ui.tooltip.TooltipItem
 import app.ui.tooltip.TooltipPosition
 import app.ui.tooltip.TooltipProvider
-import colors.ColorResolver
+import androidx.core.content.res.ResourcesCompat
 
 class Tooltip(
     private val anchorView: View,
@@ -42,7 +42,7 @@ class Tooltip(
                     // The distance is negated, so the tooltip is drawn overlapping the anchor by
                     // tooltip_padding_distance rather than spaced away from it.
                     setDistanceWithView(-context.resources.getDimensionPixelSize(R.dimen.tooltip_padding_distance))
-                    setColor(ColorResolver.resolve(context.resources, R.color.p_snow0, context.theme))
+                    setColor(ResourcesCompat.getColor(context.resources, R.color.p_snow0, context.theme))
                     setTooltipMargin(context.resources.getDimensionPixelSize(R.dimen.tooltip_side_margin), 0, 0, 0)
                     setPadding(itemPadding, itemPadding, itemPadding, itemPadding)
                 }
@@ -54,7 +54,7 @@ class Tooltip(
                     // chain.
                     setArrowHeight(context.resources.getDimensionPixelSize(R.dimen.tooltip_arrow_height))
                     setArrowWidth(context.resources.getDimensionPixelSize(R.dimen.tooltip_arrow_width))
-                    setTextColor(ColorResolver.resolve(context.resources, R.color.p_ink0, context.theme))
+                    setTextColor(ResourcesCompat.getColor(context.resources, R.color.p_ink0, context.theme))
                     // Qualified with this@Tooltip so the text property of the tooltip is used, not
                     // a member of the controller receiver.
                     setText(this@Tooltip.text)

@@ -2,7 +2,7 @@ package ui
 
 import channel.MethodChannel
 import com.google.android.material.search.SearchView
-import content.ColorResolver
+import androidx.core.content.ContextCompat
 import android.view.inputmethod.InputMethodManager
 import view.ViewCompat
 
@@ -38,7 +38,7 @@ class SearchHideTask(private val binding: Any, private val tag: Int) : Runnable 
                 }
             }
 
-            val imm = ColorResolver.systemService(
+            val imm = ContextCompat.getSystemService(
                 editText.context,
                 InputMethodManager::class.java
             )

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Surface
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -44,7 +44,7 @@ fun showSelnoRixVideo(
             .aspectRatio(16 / 9f)
             .clickable(
                 interactionSource,
-                indication = rememberRipple(true),
+                indication = ripple(true),
                 onClick = { onPlaySelnoRixVideo(data, videoUrl) },
             ),
     ) {

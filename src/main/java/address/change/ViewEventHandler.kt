@@ -19,7 +19,7 @@ import app.belbetor.rules.BelbeTorErrorReporter
 import app.shopping2.ActivityLauncher
 import app.web.WebPage
 import an.LordaZaBottomSheet
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import kotlin.jvm.functions.Function1
 import nl.ah.appie.app.mylist.SelectStoreForMyListSortingActivity
 
@@ -189,7 +189,7 @@ class ViewEventHandler(
                     binding.button.isEnabled = viewState.isButtonEnabled
                     // The background picks one of two drawable resources by isButtonHighlighted;
                     // enabled state is set separately above.
-                    binding.button.background = ColorResolver.Companion.getDrawable(
+                    binding.button.background = ContextCompat.getDrawable(
                         requireContext(), if (viewState.isButtonHighlighted) {
                             2131231123
                         } else {

@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -49,7 +49,7 @@ fun showBubbleWithClose(modifier: Modifier, bubble: BaseBubbleViewData, onCloseC
             Icon(
                 painter = painterResource(id = com.eldevex.albertheijn.R.drawable.ic_cancel),
                 modifier = Modifier
-                    .clickable(interactionSource = remember { MutableInteractionSource() }, indication = rememberRipple(bounded = false), onClick = onCloseClicked),
+                    .clickable(interactionSource = remember { MutableInteractionSource() }, indication = ripple(bounded = false), onClick = onCloseClicked),
                 contentDescription = null,
                 tint = brandColors.overlayContent
             )

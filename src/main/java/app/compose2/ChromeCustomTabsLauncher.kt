@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Build
 import androidx.browser.customtabs.CustomTabsIntent
 import app.analytics.events.WebflowEvent
-import app.color.ColorResolver
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.Dispatchers
 import logging.Logger as Logger2
 import app.web.WebPage
@@ -49,7 +49,7 @@ class ChromeCustomTabsLauncher(
             try {
                 val customTabsIntent = CustomTabsIntent.Builder()
                     .apply {
-                        setToolbarColor(ColorResolver.resolveColor(context, R.color.colorActionBar))
+                        setToolbarColor(ContextCompat.getColor(context, R.color.colorActionBar))
                         setShowTitle(true)
                     }
                     .build()

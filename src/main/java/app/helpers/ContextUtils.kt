@@ -9,7 +9,7 @@ import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.location.LocationManager
 import android.os.Build
-import content.ColorResolver
+import androidx.core.content.ContextCompat
 import location.LocationHelper
 
 /**
@@ -49,7 +49,7 @@ fun Context.canResolveIntent(intent: Intent): Boolean {
  * be resolved.
  */
 fun Context.loadColorStateList(): ColorStateList {
-    return ColorResolver.getColorStateList(this, 2131099901)
+    return ContextCompat.getColorStateList(this, 2131099901)
         ?: throw Resources.NotFoundException()
 }
 

@@ -12,7 +12,7 @@ import contextcolors.ContextColorResolver
 import databinding.CarouselBinding
 import drawableres.DrawableLoader
 import ixnobex.SelroRaItem
-import themecolors.ColorResolver
+import androidx.core.content.res.ResourcesCompat
 import widgets.RoundedOutlineProvider
 
 internal class MarketingCarouselViewHolder(
@@ -24,7 +24,7 @@ internal class MarketingCarouselViewHolder(
     /**
      * Used for the title text when the item has no background text color.
      */
-    private val placeholderColor = ColorResolver.getColor(context.resources, R.color.black_60, context.theme)
+    private val placeholderColor = ResourcesCompat.getColor(context.resources, R.color.black_60, context.theme)
 
     init {
         val cornerRadius = context.resources.getDimension(R.dimen.cornerRadiusSmall)

@@ -28,7 +28,7 @@ import formatting.TextFormatUtils
 import image.source.toUrls
 import imaging.ImageRequestOptions
 import nl.ah.appie.model.list.ListLine
-import res.ColorResolver
+import androidx.core.content.res.ResourcesCompat
 import app.helpers.ContextUtils
 import util.performHapticFeedback
 
@@ -125,7 +125,7 @@ class ShoppableListLineView @JvmOverloads constructor(
                     )
                 }
             binding.productCardSubtitle.setTextColor(
-                ColorResolver.getColor(
+                ResourcesCompat.getColor(
                     binding.productCardSubtitle.resources,
                     com.eldevex.albertheijn.R.color.almostBlack,
                     null,
@@ -134,7 +134,7 @@ class ShoppableListLineView @JvmOverloads constructor(
         } else {
             binding.productCardSubtitle.text = subTitle
             binding.productCardSubtitle.setTextColor(
-                ColorResolver.getColor(
+                ResourcesCompat.getColor(
                     binding.productCardSubtitle.resources,
                     com.eldevex.albertheijn.R.color.neptune,
                     null,

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -49,7 +49,7 @@ fun QuantityButton(
 
     // An unbounded ripple, so it can extend past the button bounds; twelve dp when enabled,
     // otherwise twenty-four dp.
-    val indication = rememberRipple(bounded = false, radius = if (isEnabled) 12.dp else 24.dp)
+    val indication = ripple(bounded = false, radius = if (isEnabled) 12.dp else 24.dp)
     val interactionSource = remember { MutableInteractionSource() }
     // Clicks follow isActive, not isEnabled; isEnabled only changes the ripple radius and the
     // touch area.

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -35,7 +35,7 @@ fun QuantityControl(
     // Disabled controls are only dimmed; the click handler is still attached.
     val alpha = if (isEnabled) 1f else 0.5f
     // Compact controls use a smaller ripple and an extended touch rectangle.
-    val indication = rememberRipple(bounded = false, radius = if (isCompact) 14.dp else 24.dp)
+    val indication = ripple(bounded = false, radius = if (isCompact) 14.dp else 24.dp)
     val interactionSource = remember { MutableInteractionSource() }
     val clickableModifier =
         Modifier.clickableWithDelegate(

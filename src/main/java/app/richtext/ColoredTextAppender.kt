@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 
 /**
  * Appends the text to the [SpannableStringBuilder] a
@@ -23,7 +23,7 @@ class ColoredTextAppender(
             // exactly the appended characters.
             text.colorResId?.let { resId ->
 
-                val span = ForegroundColorSpan(ColorResolver.resolveColor(context, resId))
+                val span = ForegroundColorSpan(ContextCompat.getColor(context, resId))
                 val begin = this.length
                 append(string)
                 // Begin is taken before append, so the span starts at the first new character even

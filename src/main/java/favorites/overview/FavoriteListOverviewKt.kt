@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -62,7 +62,7 @@ fun FavoriteListOverviewItem(
             .clip(RoundedCornerShape(LocalAppSizes.current.medium))
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(bounded = true),
+                indication = ripple(bounded = true),
             ) { onClick(viewData) },
     ) {
         // With large set to true, the avatar fills the card width at a fixed height.
@@ -91,7 +91,7 @@ fun FavoriteListOverviewSummary(
             .clip(RoundedCornerShape(LocalAppSizes.current.medium))
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(bounded = true),
+                indication = ripple(bounded = true),
             ) { onClick(viewData) },
         verticalAlignment = Alignment.CenterVertically
     ) {

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -44,7 +44,7 @@ fun PelveNexCard(
     // The source is remembered so the row keeps one interaction state across recompositions, and
     // the ripple follows presses on it.
     val interactionSource = remember { MutableInteractionSource() }
-    val ripple = rememberRipple()
+    val ripple = ripple()
     // A tap anywhere on the row reports the whole item through onClicked, apart from the checkbox
     // and trailing icon, which have their own handlers.
     Row(

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import nl.ah.appie.pick.up.point.PupLocationAdapterDelegate
 import pickup.databinding.SelectPupFragmentBinding
 import pickup.viewdata.PupSelectionViewData
-import resources.ColorResolver
+import androidx.core.content.res.ResourcesCompat
 import app.tracking6.EventTracker
 import tracking.requests.NavigationRequest
 import transitions.TransitionFactory
@@ -76,7 +76,7 @@ class SelectPupFragment : ComponentFragmentThree(R.layout.fragment_select_pup) {
 
         val itemDecoration = l_2(view.context)
         // If the drawable cannot be resolved, the decoration keeps its default divider.
-        ColorResolver.getDrawable(
+        ResourcesCompat.getDrawable(
             view.context.resources,
             R.drawable.line_divider,
             null,

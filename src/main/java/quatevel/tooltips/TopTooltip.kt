@@ -3,7 +3,7 @@ package quatevel.tooltips
 import com.eldevex.albertheijn.R
 
 import android.view.View
-import color.ColorResolver
+import androidx.core.content.res.ResourcesCompat
 import tooltip.Tooltip
 import tooltip.TooltipBuilder
 import tooltip.TooltipPosition
@@ -35,8 +35,8 @@ class TopTooltip(val anchorView: View) : TooltipProvider() {
                 setArrowHeight(arrowSize)
                 setCorner(resources.getDimensionPixelSize(R.dimen.spacing_sm))
 
-                setColor(ColorResolver.resolve(resources, R.color.biBlueDarkGrey, theme))
-                setTextColor(ColorResolver.resolve(resources, R.color.biWhite, theme))
+                setColor(ResourcesCompat.getColor(resources, R.color.biBlueDarkGrey, theme))
+                setTextColor(ResourcesCompat.getColor(resources, R.color.biWhite, theme))
                 // All four margins are zero, so the tooltip sits directly against the anchor.
                 setTooltipMargin(0,0,0,0)
             }

@@ -3,7 +3,7 @@ package quatevel.tooltips
 import com.eldevex.albertheijn.R
 
 import android.view.View
-import color.ColorResolver
+import androidx.core.content.res.ResourcesCompat
 import tooltip.Tooltip
 import tooltip.TooltipBuilder
 import tooltip.TooltipPosition
@@ -38,8 +38,8 @@ class TopTooltipWithMargin(val anchorView: View) : TooltipProvider() {
                 setArrowHeight(arrowSize)
                 setCorner(resources.getDimensionPixelSize(R.dimen.spacing_sm))
 
-                setColor(ColorResolver.resolve(resources, R.color.biBlueDarkGrey, theme))
-                setTextColor(ColorResolver.resolve(resources, R.color.biWhite, theme))
+                setColor(ResourcesCompat.getColor(resources, R.color.biBlueDarkGrey, theme))
+                setTextColor(ResourcesCompat.getColor(resources, R.color.biWhite, theme))
 
                 // Only the first margin gets spacing_xxs; the other three stay 0, which is the
                 // only difference from TopTooltip besides the text.

@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -76,7 +76,7 @@ fun BasketProductCardLayout(
             .semantics(mergeDescendants = true) { }
             .clickable(
                 interactionSource = interactionSource,
-                indication = rememberRipple(),
+                indication = ripple(),
                 role = Role.Button,
                 onClick = { onItemChange(viewData) },
             )
@@ -147,7 +147,7 @@ fun BasketProductCardLayout(
                             .size(28.dp)
                             .clickable(
                                 interactionSource = remember { MutableInteractionSource() },
-                                indication = rememberRipple(bounded = false, radius = 24.dp),
+                                indication = ripple(bounded = false, radius = 24.dp),
                                 onClick = onHeartClick,
                             ),
                         tint = actionViewData.tint.toColor(),

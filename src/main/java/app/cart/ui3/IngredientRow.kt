@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.InlineTextContent
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -65,7 +65,7 @@ fun RenderIngredient(
         colors.secondaryContent() to colors.secondaryContent()
     }
 
-    val ripple = rememberRipple()
+    val ripple = ripple()
     // Role.Checkbox on the clickable column makes the whole row announce and act as one checkbox,
     // so the inner ColoredCheckbox receives no click handler of its own.
     Column(

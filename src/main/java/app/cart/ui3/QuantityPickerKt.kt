@@ -19,7 +19,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material.Icon
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -75,7 +75,7 @@ internal fun QuantityPicker(
                     .size(ButtonSize.dp)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(bounded = false),
+                        indication = ripple(bounded = false),
                         onClick = onDecreaseClick
                     ),
                 contentAlignment = Alignment.Center,
@@ -89,7 +89,7 @@ internal fun QuantityPicker(
                         .size(20.dp)
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
-                            indication = rememberRipple(bounded = false),
+                            indication = ripple(bounded = false),
                             onClick = onDecreaseClick
                         ),
                     tint = buttonColor
@@ -116,7 +116,7 @@ internal fun QuantityPicker(
                         .alpha(button1LeftProgress)
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
-                            indication = rememberRipple(bounded = false),
+                            indication = ripple(bounded = false),
                             onClick = onToggleClick
                         ),
                     tint = if (enabled) Color.White else buttonColor,
@@ -129,7 +129,7 @@ internal fun QuantityPicker(
                         .size(20.dp)
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
-                            indication = rememberRipple(bounded = false),
+                            indication = ripple(bounded = false),
                             onClick = onIncreaseClick
                         ),
                     tint = buttonColor

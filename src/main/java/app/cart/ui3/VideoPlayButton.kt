@@ -5,7 +5,7 @@ import com.eldevex.albertheijn.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -29,7 +29,7 @@ fun RenderVideoButton(
         modifier.clickable(
             interactionSource = remember { MutableInteractionSource() },
             onClick = { onVideoPlayButtonClicked() },
-            indication = rememberRipple(bounded = false),
+            indication = ripple(bounded = false),
         ),
     )
 }

@@ -1,14 +1,14 @@
 package app.compose.recycler
 
 import android.view.View
-import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.RecyclerView
 
 /**
- * A [m_2] subclass which:
+ * A [RecyclerView.ViewHolder] subclass which:
  *  - provides the [onAttached] and [onDetached] callbacks
  *  - allows strongly typed binding through [TypedViewHolder.bind]
  */
-abstract class BaseViewHolder(val itemView: View) : m_2(itemView) {
+abstract class BaseViewHolder(val itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     /** Called when [itemView] is attached to the window. */
     open fun onAttached() {}

@@ -3,7 +3,7 @@ package app.compose.wrappers
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -25,7 +25,7 @@ fun showClickableChevron(modifier: Modifier, viewData: ChevronIconViewData,
             .padding(ThemeLocals.spacings.spacingTiny())
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(bounded = false, radius = 24.dp),
+                indication = ripple(bounded = false, radius = 24.dp),
                 role = Role.Button
             ) {
                 // The unbounded 24dp ripple spreads past the small icon, which keeps tap feedback

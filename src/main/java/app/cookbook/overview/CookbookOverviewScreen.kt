@@ -13,7 +13,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -285,7 +285,7 @@ private fun LoggedOutState(onLoginClicked: () -> Unit, onCreateAccountClicked: (
             modifier = Modifier
                 .padding(top = spacings.spacingSection())
                 .clickable(
-                    indication = rememberRipple(),
+                    indication = ripple(),
                     interactionSource = interactionSource,
                     onClick = onCreateAccountClicked
                 ),

@@ -23,7 +23,7 @@ import app.model4.MemberRecipeOriginInput
 import app.model4.MemberRecipeOriginType
 import app.recipe.api.RecipeMediaApi
 import app.repository.ReceiptSource
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import exif.ExifReader
 import graphql.GraphQLClient
 import java.io.ByteArrayOutputStream
@@ -207,7 +207,7 @@ class RecipeBuilderRepository(
      */
     override fun getReceiptIds(): List<String> =
         listOfNotNull(
-            ColorResolver.checkSelfPermission(context, Manifest.permission.CAMERA)
+            ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA)
                 .takeIf { it != PackageManager.PERMISSION_GRANTED }
                 ?.let {
                     Manifest.permission.CAMERA

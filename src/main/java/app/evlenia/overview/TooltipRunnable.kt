@@ -4,7 +4,7 @@ import com.eldevex.albertheijn.R
 
 import android.view.Gravity
 import android.view.View
-import app.ui.res.ColorResolver
+import androidx.core.content.res.ResourcesCompat
 import app.ui.state.TooltipType
 import app.ui.tooltip.TooltipBuilder
 import app.ui.tooltip.TooltipPosition
@@ -53,7 +53,7 @@ class TooltipRunnable(
                 // Negative distance pulls the tooltip toward the anchor instead of pushing it
                 // away.
                 distanceWithView = -fragment.resources.getDimensionPixelSize(R.dimen.dp_4)
-                color = ColorResolver.resolveColor(fragment.resources, R.color.z_overall_white, fragment.context?.theme)
+                color = ResourcesCompat.getColor(fragment.resources, R.color.z_overall_white, fragment.context?.theme)
                 setPadding(tooltipPadding, tooltipPadding, tooltipPadding, tooltipPadding)
                 setTooltipMargin(tooltipPadding, 0, tooltipPadding, 0)
             }
@@ -63,7 +63,7 @@ class TooltipRunnable(
                 arrowHeight = arrowSize
                 arrowWidth = arrowSize
                 isClickOutsideToHide = true
-                textColor = ColorResolver.resolveColor(fragment.resources, R.color.z_overall_anthracite, fragment.context?.theme)
+                textColor = ResourcesCompat.getColor(fragment.resources, R.color.z_overall_anthracite, fragment.context?.theme)
                 setText(stringRes)
             }
 

@@ -4,7 +4,7 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.view.MenuItem
 import app.lifecycle.observer.ComposableFunction3
-import app.ui.click.ColorResolver
+import androidx.core.content.res.ResourcesCompat
 import ixnobex.MarketingHeaderViewData
 import ixnobex.SecondaryButtonViewData
 import nl.ah.appie.product.details.ui.view.ProductDetailFragment
@@ -38,7 +38,7 @@ class MenuAndButtonBinder(val token: Int, val first: Any, val second: Any) : Fun
                     // The tint is applied only to the active icon; the inactive one keeps its
                     // drawable colors.
                     icon?.colorFilter = PorterDuffColorFilter(
-                        ColorResolver.getColor(iconChanged.resources, com.eldevex.albertheijn.R.color.color_action_accent, null),
+                        ResourcesCompat.getColor(iconChanged.resources, com.eldevex.albertheijn.R.color.color_action_accent, null),
                         PorterDuff.Mode.SRC_ATOP
                     )
                 }

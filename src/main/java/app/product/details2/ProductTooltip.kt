@@ -12,7 +12,7 @@ import app.ui.tooltip.TooltipBase
 import app.ui.tooltip.TooltipBuilder
 import app.ui.tooltip.TooltipItem
 import app.ui.tooltip.TooltipType
-import colors.ColorResolver
+import androidx.core.content.res.ResourcesCompat
 import nl.ah.appie.product.details.ui.view.ProductDetailFragment
 import spans.SpanHelper
 
@@ -91,7 +91,7 @@ internal class ProductTooltip(
         builder.useGravityAnchorView(true)
         tooltipView.setCorner(resources.getDimensionPixelSize(R.dimen.deepsea_spacing_100))
         tooltipView.setDistanceWithView(viewDistance)
-        tooltipView.setColor(ColorResolver.getColor(resources, R.color.deepsea_color_gold_80, context.theme))
+        tooltipView.setColor(ResourcesCompat.getColor(resources, R.color.deepsea_color_gold_80, context.theme))
         tooltipView.setTooltipMargin(margin, 0, margin, 0)
         tooltipView.setPadding(padding, padding, padding, padding)
         builder.arrowAtTopBottom(arrowPosition)
@@ -100,9 +100,9 @@ internal class ProductTooltip(
         tooltipView.setArrowWidth(arrowOffset)
         // This second setColor runs after the one above, so this color is the background that
         // takes effect.
-        tooltipView.setColor(ColorResolver.getColor(resources, R.color.deepsea_color_primary, context.theme))
-        tooltipView.setTextColor(ColorResolver.getColor(resources, R.color.deepsea_color_gold_80, context.theme))
-        tooltipView.setBorderColor(ColorResolver.getColor(resources, R.color.deepsea_color_gold_20, context.theme))
+        tooltipView.setColor(ResourcesCompat.getColor(resources, R.color.deepsea_color_primary, context.theme))
+        tooltipView.setTextColor(ResourcesCompat.getColor(resources, R.color.deepsea_color_gold_80, context.theme))
+        tooltipView.setBorderColor(ResourcesCompat.getColor(resources, R.color.deepsea_color_gold_20, context.theme))
         tooltipView.setBorderWidth(resources.getDimensionPixelSize(R.dimen.appie_layout_dimension_one))
         tooltipView.isOverlay = true
         // Converted with the system display metrics, whose scaled density includes the font scale.

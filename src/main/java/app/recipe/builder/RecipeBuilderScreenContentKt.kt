@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -84,7 +84,7 @@ fun ReorderableListHeader(isReorderActive: Boolean, isReorderEnabled: Boolean, o
 			modifier = if (isReorderEnabled) {
 				toggleModifier.clickable(
 					interactionSource = remember { MutableInteractionSource() },
-					indication = rememberRipple(bounded = false),
+					indication = ripple(bounded = false),
 					onClick = onClick,
 				)
 			} else {

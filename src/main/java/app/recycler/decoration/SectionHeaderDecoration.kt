@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.listitems.AdapterDelegateList
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 
 /**
  * Canvas-drawn section header above each row whose item implements [TitleProvider]
@@ -30,14 +30,14 @@ class SectionHeaderDecoration(
     val context: Context,
 ) : RecyclerView.ItemDecoration() {
     val headerBackground: Drawable =
-        ColorResolver.DrawableResolver.getDrawable(context, R.drawable.bg_divided_block)!!
+        ContextCompat.getDrawable(context, R.drawable.bg_divided_block)!!
     val textX: Float =
         context.resources.getDimensionPixelSize(R.dimen.space_s).toFloat()
     private val headerHeight: Float =
         context.resources.getDimensionPixelSize(R.dimen.h4).toFloat()
     val paint =
         TextPaint().apply {
-            color = ColorResolver.getColor(context, R.color.c_loading_animation_color)
+            color = ContextCompat.getColor(context, R.color.c_loading_animation_color)
             textSize = context.resources.getDimensionPixelSize(R.dimen.text_h0).toFloat()
             isAntiAlias = true
         }

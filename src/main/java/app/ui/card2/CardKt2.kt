@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -54,7 +54,7 @@ internal fun ClickableItem(
     // Remembered so that press state and the ripple survive recomposition instead of resetting on
     // each pass.
     val interactionSource = remember { MutableInteractionSource() }
-    val rippleColor = rememberRipple()
+    val rippleColor = ripple()
     // Semantics comes first so the merged node covers the whole clickable area. The background
     // comes after clickable, so it fills the same bounds the ripple reacts to. The 140.dp minimum
     // leaves room for the 104.dp image plus the Row padding.

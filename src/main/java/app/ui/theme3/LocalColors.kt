@@ -259,6 +259,16 @@ data class Colors(
     val transparentBackground: Color = Color(0xFFFFFFFF)
     val unselectedColor: Color = Color(0xFF1A1A1A)
     val unselectedContent: Color = Color(0xFF1A1A1A)
+    val appBarBackground: Color = Color(0xFFFFFFFF)
+    val body: Color = Color(0xFF1A1A1A)
+    val cardContent: Color = Color(0xFF1A1A1A)
+    val content: Color = Color(0xFF1A1A1A)
+    val control: Color = Color(0xFF0070C0)
+    val inverseContent: Color = Color(0xFFFFFFFF)
+    val onSecondary: Color = Color(0xFFFFFFFF)
+    val tStrong: Color = Color(0xFF1A1A1A)
+    val textOnImage: Color = Color(0xFFFFFFFF)
+    val whiteVariant: Color = Color(0xFFF4F4F4)
 
     fun accent(): Color = accent
     fun activeColor(): Color = activeColor

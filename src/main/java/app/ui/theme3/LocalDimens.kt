@@ -68,6 +68,8 @@ data class Dimens(
     val toolbarHeight: Dp = 16.dp,
     val tooltipRadius: Dp = 8.dp,
     val verticalPadding: Dp = 16.dp,
+    val labelHorizontal: Dp = 8.dp,
+    val labelVertical: Dp = 4.dp,
 ) {
     fun sectionPadding(): Dp = sectionPadding
     fun actionTopPadding(): Dp = actionTopPadding

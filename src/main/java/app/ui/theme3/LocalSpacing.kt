@@ -69,6 +69,9 @@ data class Spacing(
     val xxLarge: Dp = 48.dp,
     val xxl: Dp = 48.dp,
     val xxs: Dp = 2.dp,
+    val extraExtraLarge: Dp = 48.dp,
+    val tooltipPadding: Dp = 12.dp,
+    val tooltipSpacing: Dp = 8.dp,
 ) {
     fun contentPadding(): Dp = contentPadding
     fun horizontalPadding(): Dp = horizontalPadding

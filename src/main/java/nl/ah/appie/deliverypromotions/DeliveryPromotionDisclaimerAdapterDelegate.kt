@@ -1,7 +1,7 @@
 package nl.ah.appie.deliverypromotions
 
-import adapterdelegate.AdapterDelegate
-import adapterdelegate.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -17,7 +17,7 @@ class DeliveryPromotionDisclaimerAdapterDelegate : AdapterDelegate<DisclaimerIte
      */
     override fun areItemsTheSame(oldItem: DisclaimerItem, newItem: DisclaimerItem): Boolean = oldItem::class == newItem::class
 
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         val binding = DeliveryPromotionDisclaimerViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // The tag marks this row so divider decoration can leave it out.
         binding.root.tag = "no_divider"

@@ -1,7 +1,7 @@
 package nl.ah.appie.deliverypromotions
 
-import adapterdelegate.AdapterDelegate
-import adapterdelegate.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import groups.GroupDetailHeader
@@ -15,7 +15,7 @@ class DeliveryPromotionGroupDetailHeaderAdapterDelegate : AdapterDelegate<GroupD
      */
     override fun areItemsTheSame(oldItem: GroupDetailHeader, newItem: GroupDetailHeader) = true
 
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         val binding = DeliveryPromotionGroupDetailHeaderViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return HeaderViewHolder(binding)
     }

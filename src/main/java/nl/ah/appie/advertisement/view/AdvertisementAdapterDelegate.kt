@@ -1,7 +1,7 @@
 package nl.ah.appie.advertisement.view
 
-import adapterdelegates.AdapterDelegate
-import adapterdelegates.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import advertisements.AdvertisementItem
 import android.view.ViewGroup
 import banner.BannerView
@@ -28,7 +28,7 @@ class AdvertisementAdapterDelegate(
     /**
      * Every holder gets the callback held when it is created.
      */
-    override fun createViewHolder(parent: ViewGroup): BannerViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): BannerViewHolder {
         val bannerView = viewFactory.create(context = parent.context)
         return BannerViewHolder(bannerView, onBoundListener, actionCallback)
     }

@@ -16,7 +16,7 @@ import seldenex.BodyTypeface
 import seldenex.HeadlineTypeface
 import seldenex.VerticalSeldeNexBase
 import seldenex.createBarcodeBitmap
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 import app.region.Region
 
 class VerticalSeldeNexWidget : VerticalSeldeNexBase() {
@@ -72,7 +72,7 @@ class VerticalSeldeNexWidget : VerticalSeldeNexBase() {
                     context.resources.displayMetrics)
                 // Before API 23 the colour is read with the deprecated Resources.getColor.
                 color = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    ColorResolver.getColor(context, R.color.bonus_card_accessibility_foreground)
+                    ContextCompat.getColor(context, R.color.bonus_card_accessibility_foreground)
                 } else {
                     @Suppress("DEPRECATION")
                     context.resources.getColor(R.color.bonus_card_accessibility_foreground)
@@ -91,7 +91,7 @@ class VerticalSeldeNexWidget : VerticalSeldeNexBase() {
             // Unlike the title, no text size is set here, so the paint keeps the TextView default.
             with (textInvisibleView.paint) {
                 color = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    ColorResolver.getColor(context, R.color.bonus_card_accessibility_foreground_translucent)
+                    ContextCompat.getColor(context, R.color.bonus_card_accessibility_foreground_translucent)
                 } else {
                     @Suppress("DEPRECATION")
                     context.resources.getColor(R.color.bonus_card_accessibility_foreground_translucent)

@@ -1,6 +1,6 @@
 package nl.ah.appie.belbetor.list
 
-import adapter.DelegateAdapter
+import fl0.DelegateAdapter
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -18,7 +18,7 @@ import app.hilt.injection.NoticeDialogFragment
 import seldenex.ScanSeldeNexDialogFragment
 import app.bonuses.PersonalBonusesViewData
 import app.belbetor.checkout.BelbetorCheckoutState
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
 import databinding.SelfscanListEmptyStateBinding
 import databinding.SelfscanListViewBinding
@@ -149,7 +149,7 @@ class BelbetorListView @JvmOverloads constructor(
 
         scope = MainScope()
 
-        setBackgroundColor(ColorResolver.getColor(context, 2131099712))
+        setBackgroundColor(ContextCompat.getColor(context, 2131099712))
 
         // The styled attributes are read by index into SelfscanListStyleable.attributes and must
         // be recycled once read; missing texts fall back to an empty string and missing drawables

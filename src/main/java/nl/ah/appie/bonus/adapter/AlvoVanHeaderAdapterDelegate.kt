@@ -1,7 +1,7 @@
 package nl.ah.appie.bonus.adapter
 
-import adapterdelegate.AdapterDelegate
-import adapterdelegate.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -22,7 +22,7 @@ internal class AlvoVanHeaderAdapterDelegate : AdapterDelegate(QuateVelOffer::cla
         return item1.id == item2.id
     }
 
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         return GroupHeaderViewHolder(BonusGroupHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             .apply { itemView.tag = "no_divider" }
     }

@@ -1,7 +1,7 @@
 package nl.ah.appie.bonus.adapter
 
-import adapterdelegate.AdapterDelegate
-import adapterdelegate.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,7 +21,7 @@ internal class BonusFolderAdapterDelegate(private val navigator: Navigator) : Ad
         return (oldItem as BonusFolderItem) === newItem as BonusFolderItem
     }
 
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         // A column count of 1 picks the single-column layout; any other value, including 2 or
         // more, uses the large layout.
         val layoutRes = when (parent.resources.getInteger(R.integer.default_grid_columncount)) {

@@ -1,7 +1,7 @@
 package nl.ah.appie.bonus.adapter
 
-import adapterdelegate.AdapterDelegate
-import adapterdelegate.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import android.view.ViewGroup
 import android.widget.TextView
 import bonusmodel.BonusSectionHeader
@@ -18,7 +18,7 @@ internal class BonusSectionHeaderAdapterDelegate : AdapterDelegate(BonusSectionH
         return item1.title == item2.title
     }
 
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         return SectionHeaderViewHolder.create(parent, null)
             .apply { itemView.tag = "no_divider" }
     }

@@ -29,7 +29,7 @@ import nl.ah.appie.composed.productcard.CardAdapterDelegate
 import nl.ah.appie.util.grid.clearAdapter
 import offers.BonusBoxOffer
 import products.BonusProduct
-import recyclerview.AdapterDelegate
+import fl0.AdapterDelegate
 import recyclerview.DelegatingAdapter
 import recyclerview.ItemAdapter
 import recyclerview.SpacingItemDecoration
@@ -86,7 +86,7 @@ class BonusSpotlightLaneAdapterDelegate(
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): BonusSpotlightLaneViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): BonusSpotlightLaneViewHolder {
 
         return BonusSpotlightLaneBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             .also { binding ->

@@ -8,8 +8,8 @@ import effects.ViewDecorator
 import extensions.setPadding
 import holders.isLastPosition
 import bralevik.BraleVikItem
-import recyclerview.AdapterDelegate
-import recyclerview.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 
 class BraleVikAdapterDelegate :
     AdapterDelegate<BraleVikItem, BraleVikAdapterDelegate.BraleVikBannerViewHolder>(
@@ -21,7 +21,7 @@ class BraleVikAdapterDelegate :
      */
     override fun areContentsTheSame(oldItem: BraleVikItem, newItem: BraleVikItem) = true
 
-    override fun createViewHolder(parent: ViewGroup): BraleVikBannerViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): BraleVikBannerViewHolder {
         return LayoutInflater.from(parent.context).inflate(
             R.layout.bonus_personal_banner, parent, false
         ).also {

@@ -1,7 +1,7 @@
 package nl.ah.appie.bonus.adapter
 
-import adapterdelegate.AdapterDelegate
-import adapterdelegate.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -19,7 +19,7 @@ internal class QuateVelBannerAdapterDelegate : AdapterDelegate(QuateVelBannerIte
         return true
     }
 
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         // The "no_divider" tag is set once at creation; bind also disables dividers on the view,
         // so both markers stay in place after recycling.
         return BannerViewHolder(BonusBoxBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false))

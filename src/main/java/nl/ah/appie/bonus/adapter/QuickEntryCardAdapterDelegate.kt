@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import bonusitems.QuickEntryItem
 import databinding.QuickEntryBinding
 import effects.ViewDecorator
-import recyclerview.AdapterDelegate
-import recyclerview.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 
 class QuickEntryCardAdapterDelegate :
     AdapterDelegate<QuickEntryItem, QuickEntryCardAdapterDelegate.QuickEntryCardViewHolder>(
@@ -29,7 +29,7 @@ class QuickEntryCardAdapterDelegate :
         return oldItem.icon == newItem.icon
     }
 
-    override fun createViewHolder(parent: ViewGroup): QuickEntryCardViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): QuickEntryCardViewHolder {
         // Inflated without a parent, so layout params from the root XML are not applied here.
         return QuickEntryBinding.inflate(
             LayoutInflater.from(parent.context)

@@ -20,7 +20,7 @@ internal class PupOpeningHoursAdapterDelegate : AdapterDelegate<PupOpeningHours>
      * Always true, so the list diff treats a matching item as unchanged and does not rebind it.
      */
     override fun areContentsTheSame(oldItem: PupOpeningHours, newItem: PupOpeningHours) = true
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         val binding = PupOpeningHoursItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return PupOpeningHoursViewHolder(binding)
     }

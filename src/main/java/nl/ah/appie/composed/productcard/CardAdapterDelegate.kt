@@ -13,8 +13,8 @@ import card.CardViewHolder
 import card.CollapsibleCardsPresenter
 import cardsections.CardDetailsView
 import cardsections.CardSectionView
-import delegate.AdapterDelegate
-import delegate.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import products.Product
 
 open class CardAdapterDelegate<T : CardItem>(

@@ -1,8 +1,8 @@
 package nl.ah.appie.customerservice.adapter
 
-import adapterdelegate.AdapterDelegate
-import adapterdelegate.DelegateViewHolder
-import adapterdelegate.DelegateViewHolder.BaseBoundViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
+import fl0.DelegateViewHolder.BaseBoundViewHolder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -128,7 +128,7 @@ class BonusSectionViewModelAdapterDelegate(
         holderPairs.add(Pair(laneHolder, section))
     }
 
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         val context = parent.context
         val binding = BonusSectionLaneBinding.inflate(LayoutInflater.from(context), parent, false)
 

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import com.eldevex.albertheijn.R
 import connectivity.ConnectivityUtils
-import delegates.AdapterDelegate
-import delegates.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import deliverygroups.DeliveryGroupName
 import deliverytext.DeliveryTextFormatter
 import discoverbindings.DiscoverDeliveryPromotionItemBinding

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.s_2
 import com.eldevex.albertheijn.R
-import delegates.AdapterDelegate
+import fl0.AdapterDelegate
 import delegates.ItemPosition
 import delegates.NestedLaneViewHolder
 import delegates.SpacingDecoration

@@ -3,7 +3,7 @@ package nl.ah.appie.discover.favorites
 import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import delegates.AdapterDelegate
+import fl0.AdapterDelegate
 import favoritebindings.FavoriteLaneItemBinding
 import favoritelists.FavoriteListItem
 import favoriteviews.FavoriteListViewHolder

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import colors.ColorsProvider
 import com.eldevex.albertheijn.R
-import delegates.AdapterDelegate
+import fl0.AdapterDelegate
 import delegates.ItemAdapter
 import delegates.ItemPosition
 import delegates.NestedLaneViewHolder

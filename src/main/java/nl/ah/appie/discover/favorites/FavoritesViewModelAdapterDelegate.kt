@@ -16,8 +16,8 @@ import nl.ah.appie.util.navigateTo
 import nl.ah.appie.util.navigation.NavigationController
 import nl.ah.appie.util.resetIfIsScrolling
 import nl.ah.appie.util.view.itemclick.ItemClickSupport
-import nl.ah.appie.util.widget.recyclerview.AdapterDelegate
-import nl.ah.appie.util.widget.recyclerview.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import nl.ah.appie.util.widget.recyclerview.FilterOptionAdapter
 import nl.ah.appie.util.widget.recyclerview.ItemAdapter
 import nl.ah.appie.util.widget.recyclerview.SpacingItemDecoration

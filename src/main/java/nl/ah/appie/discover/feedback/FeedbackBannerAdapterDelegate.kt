@@ -16,7 +16,7 @@ import u20.FeedbackBannerItem
 class FeedbackBannerAdapterDelegate(private val listener: DiscoverActionListener) :
     AdapterDelegate<FeedbackBannerItem>(FeedbackBannerItem::class) {
 
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder<FeedbackBannerItem> =
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder<FeedbackBannerItem> =
         BannerViewHolder(DiscoverFeedbackBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     private inner class BannerViewHolder(private val binding: DiscoverFeedbackBinding) :

@@ -18,7 +18,7 @@ import r20.DiscoverFoodfirstLaneBinding
 class FoodFirstViewModelAdapterDelegate(private val listener: DiscoverActionListener) :
     AdapterDelegate<FoodFirstViewModel>(FoodFirstViewModel::class) {
 
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder<FoodFirstViewModel> =
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder<FoodFirstViewModel> =
         FoodFirstViewHolder(
             DiscoverFoodfirstLaneBinding.inflate(LayoutInflater.from(parent.context), parent, false),
             listener

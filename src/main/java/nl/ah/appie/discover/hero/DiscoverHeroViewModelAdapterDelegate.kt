@@ -1,7 +1,7 @@
 package nl.ah.appie.discover.hero
 
-import adapterdelegate.AdapterDelegate
-import adapterdelegate.DelegateViewHolder.BaseBoundViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder.BaseBoundViewHolder
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -55,7 +55,7 @@ internal class DiscoverHeroViewModelAdapterDelegate(
      * The snow-season flag is read once when the delegate is built, so every holder gets the same
      * value until the delegate is recreated.
      */
-    override fun createViewHolder(parent: ViewGroup): HeroViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): HeroViewHolder {
         val binding = DiscoverHeroLaneBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return HeroViewHolder(
             binding,

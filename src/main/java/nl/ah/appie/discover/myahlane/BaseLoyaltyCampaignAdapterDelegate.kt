@@ -1,7 +1,7 @@
 package nl.ah.appie.discover.myahlane
 
-import adapterdelegate.AdapterDelegate
-import adapterdelegate.DelegateViewHolder.BaseBoundViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder.BaseBoundViewHolder
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.view.View

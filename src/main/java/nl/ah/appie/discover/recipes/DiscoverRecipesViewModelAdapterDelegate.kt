@@ -13,8 +13,8 @@ import nl.ah.appie.home.viewmodel.DiscoverRecipesViewModel
 import nl.ah.appie.recipe.model.Recipe
 import nl.ah.appie.util.dimenToPx
 import nl.ah.appie.util.view.click.ItemClickSupport
-import nl.ah.appie.util.widget.recyclerview.AdapterDelegate
-import nl.ah.appie.util.widget.recyclerview.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import nl.ah.appie.util.widget.recyclerview.FilterOptionAdapter
 import nl.ah.appie.util.widget.recyclerview.ItemAdapter
 import nl.ah.appie.util.widget.recyclerview.SpacingItemDecoration
@@ -29,7 +29,7 @@ class DiscoverRecipesViewModelAdapterDelegate(
      * Runs once per lane holder, so the decoration and click support are attached once, not on
      * every bind.
      */
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = DiscoverLaneBinding.inflate(inflater, parent, false)
         binding.setupLane()

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import databinding.FavoriteListItemBinding
 import favoritemodel.FavoriteList
-import listadapter.AdapterDelegate
+import fl0.AdapterDelegate
 import overviewholder.FavoriteListViewHolder
 
 /**

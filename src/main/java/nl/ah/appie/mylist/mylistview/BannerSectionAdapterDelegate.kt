@@ -1,7 +1,7 @@
 package nl.ah.appie.mylist.mylistview
 
-import adapterdelegates.AdapterDelegate
-import adapterdelegates.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import banner.BannerItem

@@ -1,8 +1,8 @@
 package nl.ah.appie.mylist.mylistview
 
-import adapterdelegates.AdapterDelegate
-import adapterdelegates.DelegateAdapter
-import adapterdelegates.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateAdapter
+import fl0.DelegateViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView

@@ -2,8 +2,8 @@ package nl.ah.appie.myorders.detail
 
 import actionlane.ActionLaneItem
 import actionlanebinding.OrderDetailActionLaneBinding
-import adapterdelegate.AdapterDelegate
-import adapterdelegate.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView

@@ -1,8 +1,8 @@
 package nl.ah.appie.myorders.overview
 
-import adapterdelegates.AdapterDelegate
-import adapterdelegates.DelegateViewHolder
-import adapterdelegates.DelegateViewHolder.BaseBoundViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
+import fl0.DelegateViewHolder.BaseBoundViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources

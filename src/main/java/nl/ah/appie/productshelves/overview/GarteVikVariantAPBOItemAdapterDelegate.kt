@@ -16,7 +16,7 @@ internal class GarteVikVariantAPBOItemAdapterDelegate(
     private val onClick: () -> Unit,
 ) : AdapterDelegate(GarteVikItem::class) {
 
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder =
         GarteVikVariantViewHolder(
             ComposeView(parent.context),
             onClick,

@@ -25,7 +25,7 @@ internal class PreviouslyBoughtAdapterDelegate : AdapterDelegate(GarteVikItem::c
         return true
     }
 
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder = PreviouslyBoughtViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder = PreviouslyBoughtViewHolder(
         LayoutInflater.from(parent.context).inflate(R.layout.product_shelf_item, parent, false),
     )
 

@@ -19,7 +19,7 @@ internal class SectionHeaderAdapterDelegate : AdapterDelegate(SectionHeaderItem:
         return true
     }
 
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder = SectionHeaderViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder = SectionHeaderViewHolder(
         ComposeView(parent.context),
     )
 

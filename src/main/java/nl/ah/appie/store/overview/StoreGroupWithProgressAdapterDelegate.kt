@@ -1,6 +1,6 @@
 package nl.ah.appie.store.overview
 
-import adapterdelegate.AdapterDelegate
+import fl0.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.eldevex.albertheijn.R

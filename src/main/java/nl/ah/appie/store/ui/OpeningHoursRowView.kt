@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.content.res.use
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 import app.databinding.TextRowBinding
 import androidx.compose.ui.text.font.FontWeight
 import app.ixrevia.ThisWeekStyle
@@ -59,7 +59,7 @@ class OpeningHoursRowView @JvmOverloads constructor(
       // Only TODAY changes color and weight; PAST and FUTURE keep the primary text's current
       // styling.
       if (style == ThisWeekStyle.TODAY) {
-        setTextColor(ColorResolver.resolve(context, 2131099691))
+        setTextColor(ContextCompat.getColor(context, 2131099691))
         typeface = FontWeight.BOLD.toTypeface(context)
       }
     }
@@ -76,7 +76,7 @@ class OpeningHoursRowView @JvmOverloads constructor(
       }
     with(binding.tertiaryText) {
       text = thisWeekTimes
-      setTextColor(ColorResolver.resolve(context, color))
+      setTextColor(ContextCompat.getColor(context, color))
       // Bold is only set, never reset, so a row reused for a non-today day would keep a bold
       // typeface.
       if (style == ThisWeekStyle.TODAY) {
@@ -92,7 +92,7 @@ class OpeningHoursRowView @JvmOverloads constructor(
   fun setNextWeekTimes(nextWeekTimes: String) {
     with(binding.secondaryText) {
       text = nextWeekTimes
-      setTextColor(ColorResolver.resolve(context, 2131099719))
+      setTextColor(ContextCompat.getColor(context, 2131099719))
     }
   }
 }

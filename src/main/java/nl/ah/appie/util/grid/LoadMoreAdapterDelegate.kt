@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.eldevex.albertheijn.R
-import recycler.AdapterDelegate
-import recycler.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import recycler.LoadMoreItem
 import recycler.LoadMoreState
 

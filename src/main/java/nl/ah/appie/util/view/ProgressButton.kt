@@ -11,7 +11,7 @@ import android.view.View
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.LinearLayoutCompat
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import app.binding.ProgressImageBinding
 import app.dates.LocaleSettings
 import textstyle.applyTextAppearance
@@ -79,7 +79,7 @@ class ProgressButton : LinearLayoutCompat {
         // label back.
         binding.button.text = state.labelText
         val icon = if (state.showIcon) {
-            ColorResolver.DrawableLoader.getDrawable(context, R.drawable.ic_button_arrow_16)?.apply { setTint(Color.WHITE) }
+            ContextCompat.getDrawable(context, R.drawable.ic_button_arrow_16)?.apply { setTint(Color.WHITE) }
         } else null
         binding.button.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
     }

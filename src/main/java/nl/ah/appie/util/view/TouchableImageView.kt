@@ -9,7 +9,7 @@ import android.graphics.PorterDuff
 import android.util.AttributeSet
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatImageView
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 
 /**
  * Image view that tints itself from a colour state list, including the pressed state of its
@@ -37,7 +37,7 @@ open class TouchableImageView : AppCompatImageView {
                     this.tintColors = a.getColorStateList(0)
                     if (this.tintColors == null) {
                         // default tint colour when none is set in the layout
-                        val color = ColorResolver.getColor(context, 2131099694)
+                        val color = ContextCompat.getColor(context, 2131099694)
                         this.tintColors = ColorStateList.valueOf(color)
                     }
                 } finally {

@@ -23,7 +23,7 @@ import color.ColorCompat
 import com.google.android.material.snackbar.Snackbar
 import com.eldevex.albertheijn.R
 import coordinator.CoordinatorLayoutProvider
-import delegateadapter.DelegateAdapter
+import fl0.DelegateAdapter
 import di.VelvetiaListComponentProvider
 import dialog.AcceptTermsDialogFragment
 import dialog.SeldeNexOkDialogFragment

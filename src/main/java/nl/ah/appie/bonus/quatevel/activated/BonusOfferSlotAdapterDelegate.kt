@@ -1,7 +1,7 @@
 package nl.ah.appie.bonus.quatevel.activated
 
-import adapters.AdapterDelegate
-import adapters.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import bonusoffers.BonusOffer

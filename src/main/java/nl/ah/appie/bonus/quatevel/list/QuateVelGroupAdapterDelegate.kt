@@ -1,6 +1,6 @@
 package nl.ah.appie.bonus.quatevel.list
 
-import adapters.AdapterDelegate
+import fl0.AdapterDelegate
 import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.ViewGroup

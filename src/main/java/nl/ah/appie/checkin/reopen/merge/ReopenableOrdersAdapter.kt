@@ -66,7 +66,7 @@ class ReopenableOrdersAdapter(
         return item is OrderItem && item.reopenable == true
     }
 
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         val binding = MergeOrderReopenableItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ReopenableOrderViewHolder(binding, clickListener)
     }

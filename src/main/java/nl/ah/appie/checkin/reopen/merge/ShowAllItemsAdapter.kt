@@ -24,7 +24,7 @@ class ShowAllItemsAdapter(
         return true
     }
 
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         val binding = ShowAllItemsBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,

@@ -16,7 +16,7 @@ class StartNewOrderAdapter(
      * The click listener is set once when the holder is created, because the new-order action
      * takes no item data and needs no binding per item.
      */
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         val binding = MergeOrderNewOrderItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val viewHolder = StartNewOrderViewHolder(binding)
         binding.buttonNewOrder.setOnClickListener { clickListener.onNewOrderClick() }

@@ -15,7 +15,7 @@ class PromotionalConditionsAdapterDelegate : AdapterDelegate<PromotionalConditio
    * The view is inflated with attachToRoot false because the RecyclerView attaches it itself;
    * attaching it here would add it to the parent twice.
    */
-  override fun createViewHolder(parent: ViewGroup): DelegateViewHolder {
+  override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
     val promotionalConditionsBinding =
         PromotionalConditionsBinding.bind(
             LayoutInflater.from(parent.context).inflate(R.layout.promotional_conditions, parent, false)

@@ -1,6 +1,6 @@
 package nl.ah.appie.composed.bonus.adapter
 
-import adapterdelegates.AdapterDelegate
+import fl0.AdapterDelegate
 import android.content.res.Resources
 import android.view.ViewGroup
 import quatevel.QuateVelOffer
@@ -21,7 +21,7 @@ open class AlvoVanAdapterDelegate : AdapterDelegate<QuateVelOffer, AlvoVanViewHo
         holder.itemView.findViewById<SmallLandaRoViewWrapper>(R.id.bonus_shield)?.disposeComposition()
     }
 
-    override fun createViewHolder(parent: ViewGroup): AlvoVanViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): AlvoVanViewHolder {
         // The column count comes from resources, so it can differ per screen configuration. A
         // value of 1 selects the single-column card layout.
         val isSingleColumn = parent.resources.getInteger(R.integer.default_grid_columncount) == 1

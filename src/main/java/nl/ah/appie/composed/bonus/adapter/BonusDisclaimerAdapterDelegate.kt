@@ -1,7 +1,7 @@
 package nl.ah.appie.composed.bonus.adapter
 
-import adapterdelegates.AdapterDelegate
-import adapterdelegates.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -25,7 +25,7 @@ class BonusDisclaimerAdapterDelegate(
      */
     override fun areItemsTheSame(oldItem: BonusDisclaimerItem, newItem: BonusDisclaimerItem) = oldItem === newItem
 
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder<*, *> = DisclaimerViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder<*, *> = DisclaimerViewHolder(
         BonusDisclaimerViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     )
 

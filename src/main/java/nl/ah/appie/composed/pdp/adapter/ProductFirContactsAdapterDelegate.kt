@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.core.text.inSpans
 import colors.colorStateListCompat
 import com.eldevex.albertheijn.R
-import delegates.AdapterDelegate
-import delegates.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import holders.BoundViewHolder
 import items.ContactType
 import items.ContactsItem
@@ -35,7 +35,7 @@ class ProductFirContactsAdapterDelegate(
      */
     override fun spanSize(resources: Resources, position: Int) = 1
 
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder<ContactsItem> {
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder<ContactsItem> {
 
         val contactsView = ContactsView(contextProvider.provideContext()).apply {
             id = R.id.product_fir_contacts_view

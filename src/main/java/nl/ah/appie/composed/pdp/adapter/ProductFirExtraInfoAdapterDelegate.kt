@@ -5,8 +5,8 @@ import android.text.method.LinkMovementMethod
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.eldevex.albertheijn.R
-import delegates.AdapterDelegate
-import delegates.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import holders.BoundViewHolder
 import html.htmlized
 import items.ExtraInfoItem
@@ -26,7 +26,7 @@ class ProductFirExtraInfoAdapterDelegate(
 
     override fun spanSize(resources: Resources, position: Int): Int = 1
 
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder<ExtraInfoItem> {
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder<ExtraInfoItem> {
         val extraInfoView = ExtraInfoView(contextProvider.provideContext()).apply {
             id = R.id.product_fir_extra_info_view
             setPaddingHorizontal(R.dimen.fir_horizontal_indent)

@@ -3,8 +3,8 @@ package nl.ah.appie.composed.pdp.adapter
 import android.content.res.Resources
 import android.view.ViewGroup
 import com.eldevex.albertheijn.R
-import delegates.AdapterDelegate
-import delegates.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import items.FeatureIconsItem
 import providers.ContextProvider
 import util.setPaddingHorizontal
@@ -22,7 +22,7 @@ class ProductFirFeatureIconsAdapterDelegate(
      */
     override fun spanSize(resources: Resources, position: Int): Int = 1
 
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder<FeatureIconsItem> {
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder<FeatureIconsItem> {
         val featureIconsView = FeatureIconsView(contextProvider.provideContext()).apply {
             id = R.id.product_fir_feature_icons_view
             setPaddingHorizontal(R.dimen.fir_horizontal_indent)

@@ -4,8 +4,8 @@ import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
 import com.eldevex.albertheijn.R
-import delegates.AdapterDelegate
-import delegates.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import dimens.dimenPx
 import html.htmlized
 import items.IngredientsItem
@@ -25,7 +25,7 @@ class ProductFirIngredientsAdapterDelegate(
 
     override fun spanSize(resources: Resources, position: Int): Int = 1
 
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder<IngredientsItem> {
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder<IngredientsItem> {
         val ingredientsView = IngredientsView(contextProvider.provideContext()).apply {
             id = R.id.product_fir_ingredients_view
             val horizontalIndent = dimenPx(R.dimen.fir_horizontal_indent)

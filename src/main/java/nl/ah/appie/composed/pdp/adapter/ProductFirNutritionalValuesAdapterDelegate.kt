@@ -3,8 +3,8 @@ package nl.ah.appie.composed.pdp.adapter
 import android.content.res.Resources
 import android.view.ViewGroup
 import com.eldevex.albertheijn.R
-import delegates.AdapterDelegate
-import delegates.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import dimens.dimenPx
 import items.NutritionalValuesItem
 import providers.ContextProvider
@@ -18,7 +18,7 @@ class ProductFirNutritionalValuesAdapterDelegate(
 ) : AdapterDelegate<NutritionalValuesItem>(NutritionalValuesItem::class) {
     override fun spanSize(resources: Resources, position: Int): Int = 1
 
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder<NutritionalValuesItem> {
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder<NutritionalValuesItem> {
         val nutritionalValuesView = NutritionalValuesView(contextProvider.provideContext()).apply {
             id = R.id.product_fir_nutritional_values_view
             // Unlike the other rows, all four paddings are set, the bottom one from a dedicated

@@ -5,8 +5,8 @@ import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.view.ViewGroup
 import com.eldevex.albertheijn.R
-import delegates.AdapterDelegate
-import delegates.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import holders.BoundViewHolder
 import html.htmlized
 import items.OriginItem
@@ -27,7 +27,7 @@ class ProductFirOriginAdapterDelegate(
 
     override fun spanSize(resources: Resources, position: Int): Int = 1
 
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder<OriginItem> {
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder<OriginItem> {
         val originView = OriginView(contextProvider.provideContext()).apply {
             id = R.id.product_fir_origin_view
             setPaddingHorizontal(R.dimen.fir_horizontal_indent)

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import com.eldevex.albertheijn.R
 import ui.applyHorizontalIndent
 import contexts.ContextSource
-import delegates.AdapterDelegate
-import delegates.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import holders.ViewBoundHolder
 import views.FirPreservingView
 import items.FirPreservingItem

@@ -6,8 +6,8 @@ import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import com.eldevex.albertheijn.R
 import contexts.ContextSource
-import delegates.AdapterDelegate
-import delegates.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import clicks.LinkClickListener
 import navigation.ActivityIntentFactory
 import views.OverviewAttachListener

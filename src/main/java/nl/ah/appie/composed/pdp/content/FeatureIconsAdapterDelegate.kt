@@ -4,8 +4,8 @@ import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.eldevex.albertheijn.R
-import delegates.AdapterDelegate
-import delegates.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import views.FeatureIconViewHolder
 import bindings.FeatureIconItemBinding
 import items.FeatureIconItem

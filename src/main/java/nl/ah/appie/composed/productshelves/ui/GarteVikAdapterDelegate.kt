@@ -4,8 +4,8 @@ import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.eldevex.albertheijn.R
-import adapterdelegates.AdapterDelegate
-import adapterdelegates.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import helpers.ClickHelper
 import databinding.ProductShelfItemBinding
 import shelves.ProductShelfViewHolder

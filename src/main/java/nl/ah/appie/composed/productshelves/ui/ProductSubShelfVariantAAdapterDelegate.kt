@@ -3,8 +3,8 @@ package nl.ah.appie.composed.productshelves.ui
 import android.content.res.Resources
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import adapterdelegates.AdapterDelegate
-import adapterdelegates.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import shelves.ProductSubShelfVariantAViewHolder
 import shelves.ShelfItem
 

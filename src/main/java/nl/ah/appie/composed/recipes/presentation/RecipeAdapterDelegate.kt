@@ -1,7 +1,7 @@
 package nl.ah.appie.composed.recipes.presentation
 
-import adapterdelegates.AdapterDelegate
-import adapterdelegates.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import android.content.res.Resources
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
@@ -18,7 +18,7 @@ class RecipeAdapterDelegate : AdapterDelegate(RecipeItem::class) {
         return (oldItem as RecipeItem).id == (newItem as RecipeItem).id
     }
 
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         return RecipeViewHolder(ComposeView(parent.context))
     }
 

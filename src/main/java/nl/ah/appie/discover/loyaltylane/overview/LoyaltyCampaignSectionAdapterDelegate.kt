@@ -8,8 +8,8 @@ import com.eldevex.albertheijn.R
 import nl.ah.appie.discover.databinding.LoyaltyCampaignOverviewSectionItemBinding
 import nl.ah.appie.discover.loyaltylane.overview.model.CampaignStatus
 import nl.ah.appie.util.dimen
-import nl.ah.appie.util.widget.recyclerview.AdapterDelegate
-import nl.ah.appie.util.widget.recyclerview.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 
 class LoyaltyCampaignSectionAdapterDelegate : AdapterDelegate<CampaignStatus>(CampaignStatus::class) {
 

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import adapter.DelegateViewHolder
+import fl0.DelegateViewHolder
 import campaignbinding.LoyaltyCampaignOverviewItemBinding
 import color.ThemeColor
 import com.bumptech.glide.Glide

@@ -3,8 +3,8 @@ package nl.ah.appie.discover.myahlane.overview
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import adapter.AdapterDelegate
-import adapter.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import androidx.core.view.ViewCompat
 import com.eldevex.albertheijn.R
 import res.dimen
@@ -15,7 +15,7 @@ import sectionbinding.LoyaltyCampaignOverviewSectionItemBinding
  */
 class LoyaltyCampaignSectionAdapterDelegate : AdapterDelegate(LoyaltyCampaignOverviewViewModel.CampaignStatus::class) {
 
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         val binding = LoyaltyCampaignOverviewSectionItemBinding.bind(
             LayoutInflater.from(parent.context).inflate(
                 R.layout.loyalty_campaign_overview_section_item, parent, false))

@@ -15,9 +15,9 @@ import androidx.core.view.children
 import androidx.core.view.isVisible
 import com.eldevex.albertheijn.R
 import dispatchers.AppDispatchers
-import app.main.core.common.recycler.delegate.AdapterDelegate
-import app.main.core.common.recycler.delegate.DelegateViewHolder
-import app.main.core.common.recycler.delegate.DelegateViewHolder.BaseViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
+import fl0.DelegateViewHolder.BaseViewHolder
 import app.main.core.purchasestamps.data.model.PurchaseStampsBalanceModel
 import app.main.core.util.format.PriceFormatter
 import app.feature.evlenia.databinding.DorviRelBalanceHeaderBinding
@@ -40,7 +40,7 @@ class DorviRelBalanceAdapterDelegate :
      */
     private var hasAnimated = false
 
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         DorviRelBalanceHeaderBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,

@@ -6,9 +6,9 @@ import android.view.View
 import androidx.annotation.StringRes
 import androidx.core.view.children
 import com.eldevex.albertheijn.R
-import app.main.core.common.recycler.delegate.AdapterDelegate
-import app.main.core.common.recycler.delegate.DelegateViewHolder
-import app.main.core.common.recycler.delegate.DelegateViewHolder.BaseViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
+import fl0.DelegateViewHolder.BaseViewHolder
 import app.main.core.purchasestamps.data.model.PurchaseStampsTransaction
 import app.main.core.purchasestamps.data.model.PurchaseStampsTransactionType.CORPORATE_BONUS
 import app.main.core.purchasestamps.data.model.PurchaseStampsTransactionType.GIFT
@@ -26,7 +26,7 @@ import kotlin.math.abs
  */
 class DorviRelTransactionAdapterDelegate :
     AdapterDelegate(PurchaseStampsTransaction::class) {
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         return TransactionViewHolder(DorviRelTransactionListItemBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         ))

@@ -62,7 +62,7 @@ class DorviRelBalanceAdapterDelegate(
      */
     private var animationPlayed = false
 
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         val binding = DorviRelBalanceBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         binding.root.tag = "no_divider"
         // Each new holder starts with the animation unplayed, so a freshly created row animates

@@ -1,7 +1,7 @@
 package nl.ah.appie.evlenia.presentation.delegates
 
-import adapter.AdapterDelegate
-import adapter.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -29,7 +29,7 @@ class DorviRelTransactionAdapterDelegate : AdapterDelegate<StampsTransaction>(
     StampsTransaction::class
 ) {
 
-    override fun createViewHolder(parent: ViewGroup) =
+    override fun onCreateViewHolder(parent: ViewGroup) =
         PurchaseStampsTransactionListItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,

@@ -1,7 +1,7 @@
 package nl.ah.appie.evlenia.presentation.delegates
 
-import adapter.AdapterDelegate
-import adapter.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.doOnLayout
@@ -18,7 +18,7 @@ class DorviRelTransactionsErrorAdapterDelegate :
     /**
      * The "no_divider" tag on the root is read elsewhere to leave out the divider for this row.
      */
-    override fun createViewHolder(parent: ViewGroup) =
+    override fun onCreateViewHolder(parent: ViewGroup) =
         PurchaseStampsTransactionsErrorItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,

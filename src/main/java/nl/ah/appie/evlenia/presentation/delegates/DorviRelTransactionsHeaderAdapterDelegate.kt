@@ -1,7 +1,7 @@
 package nl.ah.appie.evlenia.presentation.delegates
 
-import adapter.AdapterDelegate
-import adapter.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import databinding.PurchaseStampsTransactionsHeaderItemBinding
@@ -14,7 +14,7 @@ class DorviRelTransactionsHeaderAdapterDelegate :
     /**
      * The "no_divider" tag keeps the divider off the header row.
      */
-    override fun createViewHolder(parent: ViewGroup) =
+    override fun onCreateViewHolder(parent: ViewGroup) =
         PurchaseStampsTransactionsHeaderItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,

@@ -1,7 +1,7 @@
 package nl.ah.appie.mylist.mylistview.widget
 
-import adapter.AdapterDelegate
-import adapter.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -1,7 +1,7 @@
 package nl.ah.appie.myorders.detail.lorvezo
 
-import adapterdelegate.AdapterDelegate
-import adapterdelegate.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import android.content.Context
 import android.util.TypedValue
 import android.view.LayoutInflater

@@ -1,7 +1,7 @@
 package nl.ah.appie.productshelves.subshelf.sponsored
 
-import adapterdelegate.AdapterDelegate
-import adapterdelegate.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import richcontent.RichContentCardView
 import shelfitems.SponsoredShelfItem
 import android.view.ViewGroup

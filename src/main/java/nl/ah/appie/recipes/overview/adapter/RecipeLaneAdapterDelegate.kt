@@ -14,9 +14,9 @@ import nl.ah.appie.recipes.overview.RecipeLaneItem
 import nl.ah.appie.recipes.overview.RecipesItemClickListener
 import nl.ah.appie.util.dimenToPx
 import nl.ah.appie.util.view.itemclick.ItemClickSupport
-import nl.ah.appie.util.widget.recyclerview.AdapterDelegate
-import nl.ah.appie.util.widget.recyclerview.DelegateAdapter
-import nl.ah.appie.util.widget.recyclerview.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateAdapter
+import fl0.DelegateViewHolder
 import nl.ah.appie.util.widget.recyclerview.SpacingItemDecoration
 import z2.v.b.p
 

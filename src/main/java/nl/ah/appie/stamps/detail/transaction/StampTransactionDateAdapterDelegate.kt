@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import com.eldevex.albertheijn.R
-import app.common.core.util.adapter.delegate.AdapterDelegate
-import app.common.core.util.adapter.delegate.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import app.common.core.util.date.DateFormatHelper
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter

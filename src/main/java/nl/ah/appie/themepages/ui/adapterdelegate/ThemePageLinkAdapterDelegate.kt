@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import com.bumptech.glide.Glide
 import com.eldevex.albertheijn.R
-import delegates.AdapterDelegate
-import delegates.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import images.selectImage
 import linkitem.ThemePageLinkItemBinding
 import model.ThemePageLinkItem
@@ -17,7 +17,7 @@ import styling.StyleResolver
 
 class ThemePageLinkAdapterDelegate : AdapterDelegate<ThemePageLinkItem>(ThemePageLinkItem::class) {
 
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         return LinkViewHolder(
             ThemePageLinkItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         ).apply {

@@ -14,7 +14,7 @@ import fl0.DelegateViewHolder
 
 class OptedInToGoCampaignAdapterDelegate : AdapterDelegate(OptedInToGoCampaignItem::class) {
 
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         val adapterBinding = ToGoCampaignItemViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // This tag is set on every ToGo row, including the header.
         adapterBinding.root.tag = "no_divider"

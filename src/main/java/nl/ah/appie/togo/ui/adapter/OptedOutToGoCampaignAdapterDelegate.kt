@@ -14,7 +14,7 @@ import fl0.DelegateViewHolder
 
 class OptedOutToGoCampaignAdapterDelegate : AdapterDelegate(OptedOutToGoCampaignItem::class) {
 
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         // This uses the same layout as opted-in cards, so the stamp views match one to one.
         val adapterBinding = ToGoCampaignItemViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         adapterBinding.root.tag = "no_divider"

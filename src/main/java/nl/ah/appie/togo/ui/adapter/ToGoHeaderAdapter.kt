@@ -9,7 +9,7 @@ import ot.ToGoCampaignHeaderItemBinding
 
 class ToGoHeaderAdapter : AdapterDelegate(ToGoHeaderItem::class) {
 
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder = with(
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder = with(
         ToGoCampaignHeaderItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,

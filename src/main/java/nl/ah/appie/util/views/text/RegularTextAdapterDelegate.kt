@@ -3,8 +3,8 @@ package nl.ah.appie.util.views.text
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.eldevex.albertheijn.R
-import delegates.AdapterDelegate
-import delegates.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import regulartext.RegularTextItem
 import regulartext.RegularTextViewDelegate
 import regulartext.RegularTextViewHolder
@@ -20,7 +20,7 @@ class RegularTextAdapterDelegate : AdapterDelegate(RegularTextItem::class) {
      * Tags the inflated view "no_divider" before the holder and view delegate are attached, so the
      * tag is already set by the time anything else sees the view.
      */
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.regular_text, parent, false).apply {
             tag = "no_divider"
         }

@@ -2,7 +2,7 @@ package nl.ah.appie.util.widget.recyclerview
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import delegates.DelegateAdapter
+import fl0.DelegateAdapter
 
 /**
  * Detaches the adapter from its owner's lifecycle and clears its parent listener when the owned

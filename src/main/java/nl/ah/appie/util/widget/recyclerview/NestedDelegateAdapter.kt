@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import common.UntrackedViewHolder
-import delegates.DelegateViewHolder
+import fl0.DelegateViewHolder
 import delegates.ItemPosition
 import delegates.ItemShownListener
 import delegates.ListDelegateAdapter

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import delegates.DelegateViewHolder
+import fl0.DelegateViewHolder
 import delegates.DelegatesManager
 import delegates.ItemShownListener
 import delegates.NestedDelegateHolder

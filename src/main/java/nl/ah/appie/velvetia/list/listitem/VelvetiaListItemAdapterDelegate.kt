@@ -2,8 +2,8 @@ package nl.ah.appie.velvetia.list.listitem
 
 import android.view.ViewGroup
 
-import adapterdelegates.AdapterDelegate
-import adapterdelegates.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 
 import zelfscanlist.ListItemListener
 import zelfscanlist.ListItemModel
@@ -27,7 +27,7 @@ class VelvetiaListItemAdapterDelegate(
      */
     var filter: (Item) -> Boolean = { true }
 
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         val context = parent.context
         val view = ListItemView(context)
         return ListItemViewHolder(view, listener)

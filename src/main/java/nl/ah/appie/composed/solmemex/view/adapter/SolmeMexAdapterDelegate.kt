@@ -1,7 +1,7 @@
 package nl.ah.appie.composed.solmemex.view.adapter
 
-import adapterdelegates.AdapterDelegate
-import adapterdelegates.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import android.content.res.Resources
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -30,7 +30,7 @@ class SolmeMexAdapterDelegate(
         impressionTracker.track(ShopEntryImpression(shopEntry.entry, viewHolder.position()))
     }
 
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         val view = ViewInflater.inflate(parent, "parent", R.layout.shop_entries_lane_item, parent, false)
         // Tracks which child view is looked up, so a missing one can be named in the error
         var missingId = R.id.shop_entry_image_background

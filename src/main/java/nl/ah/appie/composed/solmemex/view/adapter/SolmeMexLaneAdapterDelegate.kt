@@ -1,7 +1,7 @@
 package nl.ah.appie.composed.solmemex.view.adapter
 
-import adapterdelegates.AdapterDelegate
-import adapterdelegates.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import adapterdelegates.DelegationAdapter
 import adapterdelegates.SpacingItemDecoration
 import android.graphics.Rect
@@ -58,7 +58,7 @@ class SolmeMexLaneAdapterDelegate(
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         val context = parent.context
         val view = LayoutInflater.from(context).inflate(R.layout.shop_entries_lane, parent, false)
         Objects.requireNonNull(view, "rootView")

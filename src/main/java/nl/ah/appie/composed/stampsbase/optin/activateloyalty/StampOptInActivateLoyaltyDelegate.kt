@@ -1,8 +1,8 @@
 package nl.ah.appie.composed.stampsbase.optin.activateloyalty
 
-import adapterdelegates.AdapterDelegate
-import adapterdelegates.DelegateViewHolder
-import adapterdelegates.DelegateViewHolder.BaseBoundViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
+import fl0.DelegateViewHolder.BaseBoundViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.eldevex.albertheijn.R
@@ -23,7 +23,7 @@ internal class StampOptInActivateLoyaltyDelegate(
         return false
     }
 
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         val optInView = LayoutInflater.from(parent.context).inflate(R.layout.stamp_detail_item_optin_with_link, parent, false) as StampOptInWithLinkView
         optInView.apply {
             // This tag marks the view so divider decorations skip it.

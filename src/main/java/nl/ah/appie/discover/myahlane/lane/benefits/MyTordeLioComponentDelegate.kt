@@ -1,7 +1,7 @@
 package nl.ah.appie.discover.myahlane.lane.benefits
 
-import adapterdelegate.AdapterDelegate
-import adapterdelegate.DelegateViewHolder.BaseBoundViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder.BaseBoundViewHolder
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -13,7 +13,7 @@ internal class MyTordeLioComponentDelegate(
     private val itemClickListener: ItemClickListener
 ) : AdapterDelegate<MyTordeLioViewModel, MyTordeLioComponentDelegate.BenefitsViewHolder>(MyTordeLioViewModel::class) {
 
-    override fun createViewHolder(parent: ViewGroup): BenefitsViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): BenefitsViewHolder {
         val context = parent.context
         val composeView = ComposeView(context).apply {
             // The composition strategy is set before any content, so it controls when this

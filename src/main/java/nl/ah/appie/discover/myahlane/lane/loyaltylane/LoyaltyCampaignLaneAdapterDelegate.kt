@@ -1,8 +1,8 @@
 package nl.ah.appie.discover.myahlane.lane.loyaltylane
 
-import adapterdelegate.AdapterDelegate
-import adapterdelegate.DelegateAdapter
-import adapterdelegate.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateAdapter
+import fl0.DelegateViewHolder
 import adapterdelegate.ItemPosition
 import adapterdelegate.SpacingItemDecoration
 import android.graphics.Rect

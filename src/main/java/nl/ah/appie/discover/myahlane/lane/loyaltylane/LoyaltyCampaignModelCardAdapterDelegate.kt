@@ -1,6 +1,6 @@
 package nl.ah.appie.discover.myahlane.lane.loyaltylane
 
-import adapterdelegate.DelegateViewHolder
+import fl0.DelegateViewHolder
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater

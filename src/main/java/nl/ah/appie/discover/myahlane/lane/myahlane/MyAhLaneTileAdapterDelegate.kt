@@ -1,7 +1,7 @@
 package nl.ah.appie.discover.myahlane.lane.myahlane
 
-import adapterdelegate.AdapterDelegate
-import adapterdelegate.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import android.graphics.drawable.GradientDrawable
 import android.text.SpannableString
 import android.text.Spanned

@@ -1,7 +1,7 @@
 package nl.ah.appie.feature.pdp.view.adapter
 
-import adapterdelegate.DelegateAdapter
-import adapterdelegate.DelegateViewHolder
+import fl0.DelegateAdapter
+import fl0.DelegateViewHolder
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView

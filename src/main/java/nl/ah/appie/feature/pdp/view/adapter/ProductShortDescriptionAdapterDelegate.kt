@@ -1,7 +1,7 @@
 package nl.ah.appie.feature.pdp.view.adapter
 
-import adapterdelegate.AdapterDelegate
-import adapterdelegate.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import android.content.res.Resources
 import android.text.method.LinkMovementMethod
 import android.view.View

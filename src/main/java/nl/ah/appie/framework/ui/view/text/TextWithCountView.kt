@@ -14,7 +14,7 @@ import android.view.View
 import android.widget.Checkable
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import androidx.compose.ui.text.font.FontWeight
 import app.helpers.ChildStateHelper
 import app.ui.style.TextWithCountStyleable
@@ -130,7 +130,7 @@ class TextWithCountView @JvmOverloads constructor(
     }
 
     fun setCountColor(color: Int) {
-        val resolvedColor = ColorResolver.resolve(context, color)
+        val resolvedColor = ContextCompat.getColor(context, color)
         countView.setTextColor(resolvedColor)
     }
 

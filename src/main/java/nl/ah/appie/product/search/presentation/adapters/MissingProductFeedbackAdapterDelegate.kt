@@ -21,7 +21,7 @@ internal class MissingProductFeedbackAdapterDelegate(
     private val onFeedbackClick: () -> Unit,
 ) : AdapterDelegate(MissingProductFeedbackItem::class) {
 
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         val view = f_2.c(parent, R.layout.missing_product_search_empty_state, parent, false)
         // Bind the inflated layout; a missing child view is reported by its resource name.
         var missingId = R.id.empty_search_result_title

@@ -34,7 +34,7 @@ internal class SimilarProductsLaneAdapterDelegate(
     private val imageLoader: ImageLoader,
 ) : AdapterDelegate(SimilarProductsLaneItem::class), LaneAttacher.LaneAttachListener {
 
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         val view = f_2.c(parent, R.layout.similar_products_lane, parent, false)
         // Bind the inflated layout; a missing child view is reported by its resource name.
         var missingId = R.id.lane_recycler_view

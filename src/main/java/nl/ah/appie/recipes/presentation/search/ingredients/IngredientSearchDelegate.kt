@@ -3,8 +3,8 @@ package nl.ah.appie.recipes.presentation.search.ingredients
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.eldevex.albertheijn.R
-import delegates.AdapterDelegate
-import delegates.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import ingredientitems.IngredientSearchItem
 import ingredientitems.IngredientSearchViewHolder
 

@@ -6,8 +6,8 @@ import android.widget.TextView
 import com.eldevex.albertheijn.R
 import nl.ah.appie.domain.search.AutoSuggestionItem
 import nl.ah.appie.search.view.recyclerview.viewholder.AutoSuggestionViewHolder
-import nl.ah.appie.util.widget.recyclerview.AdapterDelegate
-import nl.ah.appie.util.widget.recyclerview.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 
 class AutoSuggestionAdapterDelegate : AdapterDelegate(AutoSuggestionItem::class) {
 

@@ -6,8 +6,8 @@ import android.widget.TextView
 import com.eldevex.albertheijn.R
 import nl.ah.appie.search.model.suggestion.SearchAllItem
 import nl.ah.appie.search.view.recyclerview.viewholder.AutoSuggestionSearchAllViewHolder
-import nl.ah.appie.util.widget.recyclerview.AdapterDelegate
-import nl.ah.appie.util.widget.recyclerview.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 
 class AutoSuggestionSearchAllAdapterDelegate : AdapterDelegate(SearchAllItem::class) {
 

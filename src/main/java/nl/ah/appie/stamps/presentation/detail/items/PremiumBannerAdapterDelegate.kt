@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.eldevex.albertheijn.R
 import databinding.StampDetailItemPremiumBannerBinding
-import delegates.AdapterDelegate
-import delegates.DelegateViewHolder
-import delegates.DelegateViewHolder.BaseBoundViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
+import fl0.DelegateViewHolder.BaseBoundViewHolder
 import nl.ah.appie.premium.presentation.banner.PremiumBannerView
 import premiumbanner.PremiumBannerItem
 
@@ -15,7 +15,7 @@ import premiumbanner.PremiumBannerItem
  */
 class PremiumBannerAdapterDelegate : AdapterDelegate(PremiumBannerItem::class) {
 
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.stamp_detail_item_premium_banner, parent, false) as PremiumBannerView
 

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.r0_2
 import com.eldevex.albertheijn.R
 import databinding.StampDetailItemCardLaneBinding
-import delegates.AdapterDelegate
-import delegates.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import detailitems.StampCardItem
 import detailitems.StampCardLaneItem
 import edgeeffect.PagerEdgeEffectFactory
@@ -31,7 +31,7 @@ internal class StampCardLaneAdapterDelegate(
      */
     private val adapter = CardLaneAdapter(clickListener)
 
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.stamp_detail_item_card_lane, parent, false)
             as WrapHeightViewPager

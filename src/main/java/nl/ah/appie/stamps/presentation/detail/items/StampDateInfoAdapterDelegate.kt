@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import calendar.CalendarHelper
 import com.eldevex.albertheijn.R
-import delegates.AdapterDelegate
-import delegates.DelegateViewHolder
-import delegates.DelegateViewHolder.BaseBoundViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
+import fl0.DelegateViewHolder.BaseBoundViewHolder
 import detailitems.StampDateInfoItem
 import detailitems.StampDateType
 import java.time.format.DateTimeFormatter
@@ -23,7 +23,7 @@ internal class StampDateInfoAdapterDelegate : AdapterDelegate(StampDateInfoItem:
      */
     override fun getSpanSize(resources: Resources, span: Int): Int = resources.getInteger(R.integer.stamp_detail_nr_of_columns)
 
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.stamp_detail_item_date, parent, false)
 
         view.tag = "no_divider"

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.eldevex.albertheijn.R
 import databinding.StampDetailItemInfoBinding
-import delegates.AdapterDelegate
-import delegates.DelegateViewHolder
-import delegates.DelegateViewHolder.BaseBoundViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
+import fl0.DelegateViewHolder.BaseBoundViewHolder
 import detailitems.StampProgramInformationItem
 
 /**
@@ -22,7 +22,7 @@ internal class StampProgramInformationAdapterDelegate :
      */
     override fun getSpanSize(resources: Resources, span: Int): Int = resources.getInteger(R.integer.stamp_detail_nr_of_columns)
 
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         val binding = StampDetailItemInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
         (binding.root as LinearLayout).also { view ->

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import colors.ColorUtil
 import com.eldevex.albertheijn.R
 import databinding.StampDetailItemRequestGiftBinding
-import delegates.AdapterDelegate
-import delegates.DelegateViewHolder
-import delegates.DelegateViewHolder.BaseBoundViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
+import fl0.DelegateViewHolder.BaseBoundViewHolder
 import detailitems.StampRequestGiftItem
 import listeners.ItemClickListener
 
@@ -25,7 +25,7 @@ internal class StampRequestGiftAdapterDelegate(
      */
     override fun getSpanSize(resources: Resources, span: Int): Int = resources.getInteger(R.integer.stamp_detail_nr_of_columns)
 
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         val binding = StampDetailItemRequestGiftBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
         binding.root.also { view ->

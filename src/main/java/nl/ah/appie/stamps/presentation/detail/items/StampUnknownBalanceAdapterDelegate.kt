@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.eldevex.albertheijn.R
-import delegates.AdapterDelegate
-import delegates.DelegateViewHolder
-import delegates.DelegateViewHolder.BaseSimpleViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
+import fl0.DelegateViewHolder.BaseSimpleViewHolder
 import detailitems.StampUnknownBalanceItem
 
 /**
@@ -16,7 +16,7 @@ internal class StampUnknownBalanceAdapterDelegate : AdapterDelegate(
     StampUnknownBalanceItem::class,
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         return LayoutInflater.from(parent.context)
             .inflate(R.layout.stamp_detail_item_unknown_balance, parent, false).let { view ->
                 view.tag = "no_divider"

@@ -25,7 +25,7 @@ internal class StampAdapterDelegate : AdapterDelegate<StampListItem>(
         private val viewId = View.generateViewId()
     }
 
-    override fun createViewHolder(parent: ViewGroup): DelegateViewHolder = StampViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder = StampViewHolder(
         LayoutInflater.from(parent.context).inflate(
             R.layout.stamp_list_item,
             parent,

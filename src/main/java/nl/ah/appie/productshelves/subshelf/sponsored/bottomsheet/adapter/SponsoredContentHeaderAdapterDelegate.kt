@@ -1,8 +1,8 @@
 package nl.ah.appie.productshelves.subshelf.sponsored.bottomsheet.adapter
 
 import android.view.ViewGroup
-import adapterdelegate.AdapterDelegate
-import adapterdelegate.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import sponsoredcontent.SponsoredContentItem
 import sponsoredheader.SponsoredContentHeaderView
 

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import com.eldevex.albertheijn.R
 import databinding.RecipeCategoryDetailRecipeBinding
-import delegates.AdapterDelegate
-import delegates.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import recipe.RecipeItem
 
 internal class RecipeAdapter(

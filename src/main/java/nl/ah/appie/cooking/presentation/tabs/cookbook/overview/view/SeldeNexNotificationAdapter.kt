@@ -1,7 +1,7 @@
 package nl.ah.appie.cooking.presentation.tabs.cookbook.overview.view
 
-import adapter.AdapterDelegate
-import adapter.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableString

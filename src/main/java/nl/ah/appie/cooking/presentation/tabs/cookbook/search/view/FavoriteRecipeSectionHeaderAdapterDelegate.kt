@@ -3,7 +3,7 @@ package nl.ah.appie.cooking.presentation.tabs.cookbook.search.view
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import databinding.SectionHeaderBinding
-import delegates.AdapterDelegate
+import fl0.AdapterDelegate
 import q3.a0_2
 import sectionheader.FavoriteRecipeSectionHeader
 import sectionheader.FavoriteRecipeSectionHeaderViewHolder

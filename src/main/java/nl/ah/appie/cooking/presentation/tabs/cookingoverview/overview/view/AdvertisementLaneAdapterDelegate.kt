@@ -6,8 +6,8 @@ import advertising.LaneBoundListener
 import android.view.ViewGroup
 import lanes.AdvertisementLaneItem
 import nl.ah.appie.advertisement.view.AdvertisementAdapterDelegate
-import recyclerview.AdapterDelegate
-import recyclerview.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 
 /**
  * Renders an advertisement lane by handing view creation to AdvertisementAdapterDelegate, so lane

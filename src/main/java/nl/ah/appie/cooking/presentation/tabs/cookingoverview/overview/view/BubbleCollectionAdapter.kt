@@ -10,9 +10,9 @@ import bubblebinding.ItemBubbleCollectionBinding
 import bubbles.BubbleCollectionItem
 import com.bumptech.glide.Glide
 import com.eldevex.albertheijn.R
-import recyclerview.AdapterDelegate
-import recyclerview.DelegateViewHolder
-import recyclerview.DelegateViewHolder.BaseBoundViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
+import fl0.DelegateViewHolder.BaseBoundViewHolder
 
 class BubbleCollectionAdapter(
     private val clickListener: (BubbleCollectionItem) -> Unit,

@@ -11,10 +11,10 @@ import dimensions.DimenResolver
 import lanebinding.ItemLaneBubblesBinding
 import lanes.BubblesLaneItem
 import nl.ah.appie.util.grid.setLinearAdapter
-import recyclerview.AdapterDelegate
-import recyclerview.DelegateAdapter
-import recyclerview.DelegateViewHolder
-import recyclerview.DelegateViewHolder.BaseBoundViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateAdapter
+import fl0.DelegateViewHolder
+import fl0.DelegateViewHolder.BaseBoundViewHolder
 import recyclerview.SpacingItemDecoration
 import scrolling.LaneSmoothScroller
 

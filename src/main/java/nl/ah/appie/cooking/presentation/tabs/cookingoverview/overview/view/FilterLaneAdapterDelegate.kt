@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import com.eldevex.albertheijn.R
 import lanes.FilterLinkItem
 import orderbinding.NewOrderItemBinding
-import recyclerview.AdapterDelegate
-import recyclerview.DelegateViewHolder
-import recyclerview.DelegateViewHolder.BaseBoundViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
+import fl0.DelegateViewHolder.BaseBoundViewHolder
 
 class FilterLaneAdapterDelegate(
     private val onClick: (FilterLinkItem) -> Unit,

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import com.eldevex.albertheijn.R
 import holders.FilterLinkHeaderViewHolder
 import lanes.FilterLinkHeaderItem
-import recyclerview.AdapterDelegate
-import recyclerview.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 
 class FilterLinkHeaderAdapterDelegate : AdapterDelegate<FilterLinkHeaderItem>(FilterLinkHeaderItem::class) {
 

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import com.eldevex.albertheijn.R
 import holders.SeeAllLaneViewHolder
 import lanes.LoadingLaneItem
-import recyclerview.AdapterDelegate
-import recyclerview.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 
 class LoadingLaneAdapterDelegate : AdapterDelegate<LoadingLaneItem>(LoadingLaneItem::class) {
 

@@ -16,9 +16,9 @@ import itemclick.ItemClickSupport
 import lanes.RecipeLaneItem
 import recipebinding.ItemLaneRecipeBinding
 import recipes.RecipeItem
-import recyclerview.AdapterDelegate
-import recyclerview.DelegateAdapter
-import recyclerview.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateAdapter
+import fl0.DelegateViewHolder
 import recyclerview.SpacingItemDecoration
 
 class RecipeLaneAdapterDelegate(

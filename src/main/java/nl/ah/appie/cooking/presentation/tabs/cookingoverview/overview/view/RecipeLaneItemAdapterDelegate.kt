@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import recipes.RecipeItem
-import recyclerview.AdapterDelegate
-import recyclerview.DelegateViewHolder
-import recyclerview.DelegateViewHolder.BaseBoundViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
+import fl0.DelegateViewHolder.BaseBoundViewHolder
 
 class RecipeLaneItemAdapterDelegate : AdapterDelegate<RecipeItem>(RecipeItem::class) {
 

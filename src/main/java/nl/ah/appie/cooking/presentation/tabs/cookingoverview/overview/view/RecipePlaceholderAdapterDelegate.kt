@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import carditems.RecipePlaceholderItem
 import com.eldevex.albertheijn.R
 import databinding.ItemRecipeLanePlaceholderCardBinding
-import delegateadapter.AdapterDelegate
-import delegateadapter.DelegateViewHolder
-import delegateadapter.DelegateViewHolder.BaseBoundViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
+import fl0.DelegateViewHolder.BaseBoundViewHolder
 import images.setCornerRadius
 
 /**

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
 import clicksupport.LaneAttacher
 import com.eldevex.albertheijn.R
 import databinding.RecipeLaneBinding
-import delegateadapter.AdapterDelegate
-import delegateadapter.DelegateAdapter
-import delegateadapter.DelegateViewHolder
-import delegateadapter.DelegateViewHolder.BaseBoundViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateAdapter
+import fl0.DelegateViewHolder
+import fl0.DelegateViewHolder.BaseBoundViewHolder
 import delegateadapter.SpacingItemDecoration
 import dimens.DimenResolver
 import laneitems.RecommendedRecipesLaneItem

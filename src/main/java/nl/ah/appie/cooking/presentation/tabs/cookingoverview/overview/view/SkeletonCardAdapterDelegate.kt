@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import carditems.SkeletonCardItem
 import com.eldevex.albertheijn.R
-import delegateadapter.AdapterDelegate
-import delegateadapter.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import viewholders.SkeletonCardViewHolder
 
 /**

@@ -14,9 +14,9 @@ import cards.CardViewHolder
 import clicksupport.LaneAttacher
 import com.eldevex.albertheijn.R
 import databinding.RecipeLaneBinding
-import delegateadapter.AdapterDelegate
-import delegateadapter.DelegateAdapter
-import delegateadapter.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateAdapter
+import fl0.DelegateViewHolder
 import delegateadapter.SpacingItemDecoration
 import dimens.DimenResolver
 import laneitems.SponsoredProductsLaneItem

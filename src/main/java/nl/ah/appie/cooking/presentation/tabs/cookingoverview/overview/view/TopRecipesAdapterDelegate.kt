@@ -10,8 +10,8 @@ import com.eldevex.albertheijn.R
 import connectivity.isNetworkAvailable
 import decoration.ViewDecorator
 import imageloading.RecipeImagePreDrawAction
-import nl.ah.appie.util.widget.recyclerview.AdapterDelegate
-import nl.ah.appie.util.widget.recyclerview.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import rounding.RoundedOutlineProvider
 import rounding.setRoundRadius
 import toprecipe.TopRecipeItem

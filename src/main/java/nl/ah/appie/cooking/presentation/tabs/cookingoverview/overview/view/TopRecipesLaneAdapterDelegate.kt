@@ -15,8 +15,8 @@ import dimens.DimenResolver
 import itemclick.ItemClickSupport
 import lanebinding.LaneBinding
 import lanes.TopRecipesLaneItem
-import nl.ah.appie.util.widget.recyclerview.AdapterDelegate
-import nl.ah.appie.util.widget.recyclerview.DelegateAdapter
+import fl0.AdapterDelegate
+import fl0.DelegateAdapter
 import nl.ah.appie.util.widget.recyclerview.SpacingItemDecoration
 import toprecipe.TopRecipeItem
 

@@ -1,7 +1,7 @@
 package nl.ah.appie.order.checkout.presentation.step.completeorder.adapter
 
-import adapterdelegates.AdapterDelegate
-import adapterdelegates.DelegateViewHolder
+import fl0.AdapterDelegate
+import fl0.DelegateViewHolder
 import android.view.ViewGroup
 import checkoutitems.PremiumNotificationItem
 import checkoutviews.PremiumNotificationViewHolder

@@ -1,0 +1,84 @@
+package fl0
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * A list adapter that hands each item to the first of its [AdapterDelegate]s that handles it; the view type of
+ * an item is the index of its delegate.
+ */
+open class DelegateAdapter(vararg delegates: AdapterDelegate<*>) : RecyclerView.Adapter<DelegateViewHolder>() {
+
+    private val delegates = delegates.toMutableList()
+
+    var items: List<Any> = emptyList()
+        private set
+
+    fun addDelegate(delegate: AdapterDelegate<*>) {
+        delegates.add(delegate)
+    }
+
+    /**
+     * Replaces the items, notifying only the changes the delegates find between the old and the new list; a list
+     * holding an item no delegate takes is refused and the old items stay.
+     */
+    fun updateItems(newItems: List<Any>) {
+        val updated = newItems.toList()
+        val diff = DiffUtil.calculateDiff(ItemsDiff(items, updated))
+        items = updated
+        diff.dispatchUpdatesTo(this)
+    }
+
+    private fun delegateIndex(item: Any): Int {
+        val index = delegates.indexOfFirst { it.isForViewType(item) }
+        check(index >= 0) { "No delegate for ${item::class.qualifiedName}" }
+        return index
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    override fun getItemViewType(position: Int): Int = delegateIndex(items[position])
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DelegateViewHolder =
+        delegates[viewType].onCreateViewHolder(parent)
+
+    override fun onBindViewHolder(holder: DelegateViewHolder, position: Int) {
+        val item = items[position]
+        delegates[delegateIndex(item)].onBindViewHolder(item, holder)
+    }
+
+    override fun onViewAttachedToWindow(holder: DelegateViewHolder) {
+        holder.onViewAttached()
+    }
+
+    override fun onViewRecycled(holder: DelegateViewHolder) {
+        val viewType = holder.itemViewType
+        if (viewType in delegates.indices) delegates[viewType].onViewRecycled(holder)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private inner class ItemsDiff(val oldItems: List<Any>, val newItems: List<Any>) : DiffUtil.Callback() {
+
+        override fun getOldListSize(): Int = oldItems.size
+
+        override fun getNewListSize(): Int = newItems.size
+
+        private fun sameDelegate(oldPosition: Int, newPosition: Int): AdapterDelegate<Any>? {
+            val index = delegateIndex(oldItems[oldPosition])
+            return if (index == delegateIndex(newItems[newPosition])) delegates[index] as AdapterDelegate<Any> else null
+        }
+
+        override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
+            sameDelegate(oldItemPosition, newItemPosition)
+                ?.areItemsTheSame(oldItems[oldItemPosition], newItems[newItemPosition]) ?: false
+
+        override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
+            sameDelegate(oldItemPosition, newItemPosition)
+                ?.areContentsTheSame(oldItems[oldItemPosition], newItems[newItemPosition]) ?: false
+
+        override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? =
+            sameDelegate(oldItemPosition, newItemPosition)
+                ?.getChangePayload(oldItems[oldItemPosition], newItems[newItemPosition])
+    }
+}
