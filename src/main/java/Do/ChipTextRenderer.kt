@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import richtext.HtmlText
-import shapes.LocalShapes
+import app.ui.theme3.LocalShapes
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacings
 import app.ui.theme3.LocalTypography

@@ -34,7 +34,7 @@ import components.ClickableCard
 import app.image.ui.AsyncImage
 import image.source.ImageSource
 import app.windowsize.ScreenSize
-import shapes.LocalShapes
+import app.ui.theme3.LocalShapes
 import app.ui.theme3.LocalColors
 import theme.LocalSizes
 import app.ui.theme3.LocalTypography

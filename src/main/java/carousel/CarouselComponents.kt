@@ -36,7 +36,7 @@ import app.image.ui.AsyncImage
 import image.source.ImageSource
 import impression.impression
 import app.windowsize.ScreenSize
-import shape.LocalShapes
+import app.ui.theme3.LocalShapes
 import app.swipe.ItemRelativePosition
 import app.ui.theme3.ThemeLocals
 

@@ -6,6 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.ui.theme3.ThemeLocals
 
 /**
  * Helper object to remember various defaults for [Tooltip].
@@ -27,7 +28,7 @@ public object TooltipDefaults {
      */
     @Composable
     public fun rememberTooltipStyle(
-        containerColor: Color = ThemeLocals.colors.surface,
+        containerColor: Color = ThemeLocals.colors.current.surface,
         caretWidth: Dp = 8.dp,
         caretHeight: Dp = 24.dp,
         cornerRadius: Dp = 8.dp,

@@ -9,6 +9,7 @@ import app.model4.MemberAddressInput
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
  * Writes the address fields in a fixed order. Only houseNumberExtra is optional; every other field

@@ -10,6 +10,7 @@ import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.NullableIntAdapter
 
 /**
  * Writes ContentZalbeBexOptions. Every field is optional, and reading is rejected.

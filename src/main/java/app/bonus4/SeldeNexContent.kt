@@ -47,7 +47,7 @@ fun SeldeNexContent(isSelected: Boolean) {
             modifier = Modifier
                 .align(Alignment.BottomEnd)
                 .padding(
-                    vertical = ThemeLocals.spacings.tabPadding,
+                    vertical = ThemeLocals.spacings.current.tabPadding,
                     horizontal = Dp(C7_2.a(currentComposer)),
                 )
         )

@@ -18,7 +18,7 @@ fun TabLabel(
     Text(
         text = label,
         modifier = Modifier
-            .padding(horizontal = ThemeLocals.spacings.tabPadding),
+            .padding(horizontal = ThemeLocals.spacings.current.tabPadding),
         style = TextStyles.run {
             // The selected label uses bodySmall as is; unselected labels use headlineLarge
             // recoloured with the unselected label colour.

@@ -18,7 +18,7 @@ fun TextTabIndicator(
 ) {
     // tabIndex must be within tabPositions or this throws.
     val tabPosition = tabPositions[tabIndex]
-    val padding = ThemeLocals.spacings.tabPadding
+    val padding = ThemeLocals.spacings.current.tabPadding
     // The indicator is positioned from the tab's bounds inset by the same tab padding the labels
     // use, so it spans the text rather than the whole tab.
     val modifier = Modifier

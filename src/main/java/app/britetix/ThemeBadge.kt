@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
 import app.gradient.GradientStop
 import app.image.ui.AsyncImage
-import app.theme5.LocalShapes
+import app.ui.theme3.LocalShapes
 import app.ui.gradientBackground
 import ixnobex.ThemedBackgroundViewData
 

@@ -33,7 +33,7 @@ fun BubbleVideoImage(
 ) {
     val modifierTop =
         Modifier
-        .background(ThemeLocals.colors.background, RectangleShape)
+        .background(ThemeLocals.colors.current.background, RectangleShape)
         .fillMaxSize()
     Column(modifier = modifierTop) {
         // Read only on first composition, so later changes to showVideo or the URL do not bring

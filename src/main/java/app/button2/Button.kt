@@ -49,12 +49,12 @@ fun button(
 
     val borderWidth =
         when (level) {
-            ButtonLevel.Primary -> ThemeLocals.borderWidths.primary()
-            ButtonLevel.Secondary -> ThemeLocals.borderWidths.secondary()
+            ButtonLevel.Primary -> ThemeLocals.borderWidths.current.primary()
+            ButtonLevel.Secondary -> ThemeLocals.borderWidths.current.secondary()
         }
 
     // Minimum width uses the regular height, so even Small buttons are at least that wide.
-    val outerModifier = modifier.defaultMinSize(minWidth = ThemeLocals.sizings.regularHeight())
+    val outerModifier = modifier.defaultMinSize(minWidth = ThemeLocals.sizings.current.regularHeight())
 
     val sizings = ThemeLocals.sizings
     val minHeight =

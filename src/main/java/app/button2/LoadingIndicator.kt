@@ -34,7 +34,7 @@ fun loadingIndicator(
 
     // Content is scaled by the host, so the label text scales with the rest of the content.
     ScaledContentHost.ScaledContent {
-        ProvideTextStyle(ThemeLocals.typography.titleLarge()) {
+        ProvideTextStyle(ThemeLocals.typography.current.titleLarge()) {
             Box(
                 modifier = modifier,
                 contentAlignment = Alignment.Center,
@@ -44,7 +44,7 @@ fun loadingIndicator(
                     // Content stays laid out while loading but is hidden behind the progress indicator
                     Row(
                         modifier = Modifier.alpha(if (loading) 0f else 1f),
-                        horizontalArrangement = Arrangement.spacedBy(ThemeLocals.spacings.itemGap()),
+                        horizontalArrangement = Arrangement.spacedBy(ThemeLocals.spacings.current.itemGap()),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         // A null icon makes both position checks false, so no icon is drawn.

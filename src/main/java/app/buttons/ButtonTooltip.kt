@@ -31,26 +31,26 @@ internal fun ButtonTooltip(
             detectTapGestures(onTap = { onDismiss() })
         },
         TooltipDefaults.rememberTooltipStyle(
-            backgroundColor = ThemeLocals.colors.primary,
-            arrowSize = ThemeLocals.sizings.spacing,
-            arrowWidth = ThemeLocals.sizings.gap,
-            cornerRadius = ThemeLocals.sizings.spacing,
-            tipGap = PaddingValues(ThemeLocals.sizings.inset)
+            backgroundColor = ThemeLocals.colors.current.primary,
+            arrowSize = ThemeLocals.sizings.current.spacing,
+            arrowWidth = ThemeLocals.sizings.current.gap,
+            cornerRadius = ThemeLocals.sizings.current.spacing,
+            tipGap = PaddingValues(ThemeLocals.sizings.current.inset)
         ),
         TooltipShape(
             widthPercent = 0.95f
         ),
         null,
-        ThemeLocals.sizings.offset,
+        ThemeLocals.sizings.current.offset,
         { onDismiss() },
         remember { PopupProperties(focusable = true) }
     ) {
         Text(
             text = text,
             modifier = Modifier.widthIn(max = 230.dp),
-            color = ThemeLocals.colors.onPrimary,
+            color = ThemeLocals.colors.current.onPrimary,
             textAlign = TextAlign.Start,
-            style = ThemeLocals.typography.callout.copy(lineHeight = 18.sp)
+            style = ThemeLocals.typography.current.callout.copy(lineHeight = 18.sp)
         )
     }
 }

@@ -52,7 +52,7 @@ fun GarleTroToolbar(
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             onTextLayout = title.onTextLayout,
-            style = ThemeLocals.typography.bodyLarge,
+            style = ThemeLocals.typography.current.bodyLarge,
         )
     }
 }
@@ -77,7 +77,7 @@ fun SemanticText(
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
         onTextLayout = textState.onTextLayout,
-        style = ThemeLocals.typography.bodyMedium,
+        style = ThemeLocals.typography.current.bodyMedium,
     )
 }
 
@@ -85,12 +85,12 @@ fun SemanticText(
 @Composable
 fun PlaceholderText() {
     // Equal spacing on both sides keeps the separator centred between the subtitles.
-    Spacer(Modifier.width(ThemeLocals.sizings.spacing))
+    Spacer(Modifier.width(ThemeLocals.sizings.current.spacing))
     Text(
         text = stringResource(2131954571),
-        style = ThemeLocals.typography.bodyMedium,
+        style = ThemeLocals.typography.current.bodyMedium,
     )
-    Spacer(Modifier.width(ThemeLocals.sizings.spacing))
+    Spacer(Modifier.width(ThemeLocals.sizings.current.spacing))
 }
 
 @Composable
@@ -99,7 +99,7 @@ fun TitleSection(
     active: Boolean,
     modifier: Modifier,
 ) {
-    val activeColor = ThemeLocals.colors.activeText
+    val activeColor = ThemeLocals.colors.current.activeText
     val titleColor = if (active) activeColor else Color.Unspecified
     // Subtitles start hidden, and the saved flag keeps them shown after recreation once it has
     // been set.

@@ -34,7 +34,7 @@ import app.evlenia.overview.BalanceViewData
 import app.stamps.model.PremiumBannerAction
 import cards.StampsCard
 import components.AppSurface
-import design.LocalShapes
+import app.ui.theme3.LocalShapes
 import formatting.PriceFormatter
 import app.ui.state.BannerState
 import app.stamps4.StampsState

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import app.ui.components.ModalSheetKt
-import theme.ThemeLocals
+import app.ui.theme3.ThemeLocals
 
 @Composable
 internal fun PurchaseMenuItem(

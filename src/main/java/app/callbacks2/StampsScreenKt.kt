@@ -43,7 +43,7 @@ import app.ui.components.MenuIconButton
 import app.ui.components.ProgressIndicator
 import app.ui.components.TitledContent
 import app.ui.components.TypedButton
-import app.ui.locals.LocalShapes
+import app.ui.theme3.LocalShapes
 import app.ui.theme.FooterShadowHeight
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalDimens

@@ -31,7 +31,7 @@ import app.ui.components.TonalButton
 import app.ui.components.TypedButton
 import app.ui.layout.horizontalScreenPadding
 import app.ui.modifier.onImpression
-import app.ui.theme.ThemeLocals
+import app.ui.theme3.ThemeLocals
 
 @Composable
 fun FeedbackContent(
@@ -50,11 +50,11 @@ fun FeedbackContent(
   Column(modifier = Modifier
     .onImpression(viewData) { onFeedbackUiEvent(FeedbackEvent.Shown(title, body)) }
     .fillMaxWidth()
-    .padding(horizontal = horizontalScreenPadding(), vertical = ThemeLocals.spacings.medium)
+    .padding(horizontal = horizontalScreenPadding(), vertical = ThemeLocals.spacings.current.medium)
     .background(Color.White, RectangleShape)) {
     // The same color resource id is used for both dividers, so changing one without the other
     // makes the banner edges mismatch.
-    Divider(thickness = ThemeLocals.spacings.hairline, color = colorResource(2131099707))
+    Divider(thickness = ThemeLocals.spacings.current.hairline, color = colorResource(2131099707))
 
     Row(
       modifier = Modifier.fillMaxWidth(),
@@ -63,8 +63,8 @@ fun FeedbackContent(
     ) {
       Text(
         text = title,
-        style = ThemeLocals.typography.titleMedium,
-        modifier = Modifier.padding(end = ThemeLocals.spacings.medium).weight(1f),
+        style = ThemeLocals.typography.current.titleMedium,
+        modifier = Modifier.padding(end = ThemeLocals.spacings.current.medium).weight(1f),
       )
       // Dismiss stays available in every state, including when the action buttons are hidden.
       IconButton(onClick = { onFeedbackUiEvent(FeedbackEvent.Dismiss(title, body)) }) {
@@ -75,20 +75,20 @@ fun FeedbackContent(
       }
     }
 
-    Text(text = body, modifier = Modifier.align(Alignment.Start), style = ThemeLocals.typography.bodyLarge)
+    Text(text = body, modifier = Modifier.align(Alignment.Start), style = ThemeLocals.typography.current.bodyLarge)
 
     // The answer buttons appear only before the user has responded; see
     // FeedbackBannerViewData.showActions.
     if (viewData.showActions) {
       Row(
-        modifier = Modifier.fillMaxWidth().padding(top = ThemeLocals.spacings.medium),
+        modifier = Modifier.fillMaxWidth().padding(top = ThemeLocals.spacings.current.medium),
         horizontalArrangement = Arrangement.SpaceBetween,
       ) {
         // Both buttons have a weight of 1, so they split the row evenly around the fixed spacer.
         TonalButton(
           onClick = { onFeedbackUiEvent(FeedbackEvent.Negative(title, body, secondaryLabel)) },
           modifier = Modifier.weight(1f),
-          shape = ThemeLocals.shapes.button,
+          shape = ThemeLocals.shapes.current.button,
         ) {
           Text(
             text = secondaryLabel,
@@ -98,13 +98,13 @@ fun FeedbackContent(
           )
         }
 
-        Spacer(Modifier.width(ThemeLocals.spacings.small))
+        Spacer(Modifier.width(ThemeLocals.spacings.current.small))
 
         TypedButton(
           variant = ButtonVariant.PRIMARY,
           onClick = { onFeedbackUiEvent(FeedbackEvent.Positive(title, body, primaryLabel)) },
           modifier = Modifier.weight(1f),
-          shape = ThemeLocals.shapes.button,
+          shape = ThemeLocals.shapes.current.button,
         ) {
           Text(
             text = primaryLabel,
@@ -117,8 +117,8 @@ fun FeedbackContent(
     }
 
     Divider(
-      modifier = Modifier.padding(top = ThemeLocals.spacings.small, bottom = ThemeLocals.spacings.medium),
-      thickness = ThemeLocals.spacings.hairline,
+      modifier = Modifier.padding(top = ThemeLocals.spacings.current.small, bottom = ThemeLocals.spacings.current.medium),
+      thickness = ThemeLocals.spacings.current.hairline,
       color = colorResource(2131099707),
     )
   }

@@ -208,8 +208,8 @@ fun PriceSection(
         }
         Text(
             text = priceInformationText.resolve(resources()),
-            color = ThemeLocals.colors.textPrimary,
-            style = ThemeLocals.typography.title,
+            color = ThemeLocals.colors.current.textPrimary,
+            style = ThemeLocals.typography.current.title,
         )
         // Without tooltip text, neither the info button nor the tooltip is composed, whatever
         // showRefundTooltip says.
@@ -246,8 +246,8 @@ fun PriceSection(
             Text(
                 text = fullPriceText.resolve(resources()),
                 modifier = Modifier.semantics { contentDescription = fullDescription },
-                color = ThemeLocals.colors.textPrimary,
-                style = ThemeLocals.typography.title,
+                color = ThemeLocals.colors.current.textPrimary,
+                style = ThemeLocals.typography.current.title,
             )
         } else {
             // The full price is shown smaller and struck through next to the reduced price.
@@ -256,9 +256,9 @@ fun PriceSection(
                 modifier = Modifier
                     .padding(horizontal = ThemeLocals.spacing.small)
                     .semantics { contentDescription = fullDescription },
-                color = ThemeLocals.colors.textSecondary,
-                style = ThemeLocals.typography.title.copy(
-                    fontSize = ThemeLocals.typography.title.fontSize * 0.8f,
+                color = ThemeLocals.colors.current.textSecondary,
+                style = ThemeLocals.typography.current.title.copy(
+                    fontSize = ThemeLocals.typography.current.title.fontSize * 0.8f,
                     textDecoration = TextDecoration.LineThrough,
                 ),
             )
@@ -271,8 +271,8 @@ fun PriceSection(
                         contentDescription = reducedDescription
                     }
                 },
-                color = ThemeLocals.colors.textPrimary,
-                style = ThemeLocals.typography.title,
+                color = ThemeLocals.colors.current.textPrimary,
+                style = ThemeLocals.typography.current.title,
             )
         }
     }

@@ -32,7 +32,7 @@ import app.product.ProductCardAction
 import app.product.showViewDataText
 import app.shapes.LocalAppShapes
 import app.text.scaleTextStyle
-import app.theme.LocalAppColors
+import app.ui.theme3.LocalColors as LocalAppColors
 import app.theme.LocalAppSpacing
 import app.theme.LocalAppTypography
 import app.theme.LocalScreenConfig

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.text.currentFontScale
 import app.text.scaleTextStyle
-import app.theme.LocalAppColors
+import app.ui.theme3.LocalColors as LocalAppColors
 import app.theme.LocalAppSpacing
 import app.theme.LocalAppTypography
 

@@ -43,7 +43,7 @@ class ChromeCustomTabsLauncher(
             // A leading slash means the URL was not resolved to an absolute address, so it is
             // logged and nothing is launched.
             if (url.startsWith(prefix = "/")) {
-                Logger2.logger.error(Exception("URL is not absolute: $url"))
+                Logger2.error(Exception("URL is not absolute: $url"))
                 return
             }
             try {
@@ -62,7 +62,7 @@ class ChromeCustomTabsLauncher(
 
                 customTabsIntent.launchUrl(context, Uri.parse(url))
             } catch (e: ActivityNotFoundException) {
-                Logger2.logger.error(e, "Failed to open website externally, no activity found to handle: $url")
+                Logger2.error(e, "Failed to open website externally, no activity found to handle: $url")
             }
         }
     }

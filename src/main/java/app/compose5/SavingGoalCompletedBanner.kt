@@ -27,7 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.toSize
-import app.blueberry.tokens.LocalShapes
+import app.ui.theme3.LocalShapes
 import app.design.utils.pressScale
 import app.helpers.showToast
 import app.ui.components.Surface

@@ -14,7 +14,7 @@ import androidx.compose.ui.draw.rotate
 import app.scratching.ScratchingCampaignViewData
 import app.scratch2.ScratchCardHeight
 import app.scratch2.ScratchCardWidth
-import app.blueberry.tokens.LocalShapes
+import app.ui.theme3.LocalShapes
 import app.design.utils.resources
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacing

@@ -29,11 +29,11 @@ fun FavoriteListsLane(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(bottom = ThemeLocals.sizings.zero)
+            .padding(bottom = ThemeLocals.sizings.current.zero)
     ) {
         Row(
-            modifier = Modifier.padding(start = C7_2.a(), bottom = ThemeLocals.sizings.bottomSpacing),
-            horizontalArrangement = Arrangement.spacedBy(ThemeLocals.sizings.zero),
+            modifier = Modifier.padding(start = C7_2.a(), bottom = ThemeLocals.sizings.current.bottomSpacing),
+            horizontalArrangement = Arrangement.spacedBy(ThemeLocals.sizings.current.zero),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Weight 1 makes the title take the remaining width, pushing the button to the end;
@@ -43,7 +43,7 @@ fun FavoriteListsLane(
                 modifier = Modifier
                     .weight(1f)
                     .semantics { heading() },
-                style = ThemeLocals.typography.labelMedium
+                style = ThemeLocals.typography.current.labelMedium
             )
 
             // The header button always sends FavoriteEvent.Header, whichever item is shown.

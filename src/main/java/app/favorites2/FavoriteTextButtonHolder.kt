@@ -16,8 +16,8 @@ object FavoriteTextButtonHolder {
      */
     val textButtonStyle: @Composable RowScope.() -> Unit = {
         val text = stringResource(R.string.zero_result_button)
-        val color = ThemeLocals.colors.baseFontColor
-        val style = ThemeLocals.typography.labelLarge
+        val color = ThemeLocals.colors.current.baseFontColor
+        val style = ThemeLocals.typography.current.labelLarge
         Text(text, color = color, textAlign = TextAlign.Center, style = style)
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.components.EmptyResult
 import app.ui.components.OutlinedButton
 import shop.viewdata.CollapsibleEmptyResultViewData
-import theme.ThemeLocals
+import app.ui.theme3.ThemeLocals
 
 /**
  * Animates between the collapsed and full heights over 500 ms whenever collapse or either feedback

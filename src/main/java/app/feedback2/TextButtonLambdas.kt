@@ -7,7 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
-import theme.ThemeLocals
+import app.ui.theme3.ThemeLocals
 
 object TextButtonLambdas {
     /**

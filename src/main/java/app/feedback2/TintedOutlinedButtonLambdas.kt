@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import theme.ThemeLocals
+import app.ui.theme3.ThemeLocals
 
 object TintedOutlinedButtonLambdas {
     /**

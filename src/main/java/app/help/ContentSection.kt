@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.res.dimension
-import app.theme3.ThemeLocals
+import app.ui.theme3.ThemeLocals
 import content.view.FaqViewState
 
 /**

@@ -32,7 +32,7 @@ import app.design.designTypography
 import app.design.utils.currentContext
 import app.label.text.UiText
 import app.res.dimension
-import app.theme3.ThemeLocals
+import app.ui.theme3.ThemeLocals
 import content.view.FaqViewState
 
 /**

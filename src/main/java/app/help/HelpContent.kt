@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import app.theme3.ThemeLocals
+import app.ui.theme3.ThemeLocals
 import content.view.FaqViewState
 
 /**

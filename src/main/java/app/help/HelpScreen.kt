@@ -28,7 +28,7 @@ import dimens.dimenDp
 import content.view.FaqViewState
 import logoui.LogoIcon
 import app.bank.ui.MoreInfoRow
-import theme.ThemeLocals
+import app.ui.theme3.ThemeLocals
 import app.ui.theme3.LocalColors
 import tokens.LocalSpacings
 
@@ -56,7 +56,7 @@ fun HelpSection(
             title = viewData.title,
             subtitle = viewData.subtitle
         )
-        Spacer(modifier = Modifier.height(ThemeLocals.spacings.l))
+        Spacer(modifier = Modifier.height(ThemeLocals.spacings.current.l))
 
         MoreInfoRow(
             onMoreLinkClick = onHowDctWorksClick
@@ -65,28 +65,28 @@ fun HelpSection(
         // The logo strip, with its spacer, is left out entirely when there are no logos, so no
         // empty rounded box is drawn.
         if (viewData.list.isNotEmpty()) {
-            Spacer(modifier = Modifier.height(ThemeLocals.spacings.xl))
+            Spacer(modifier = Modifier.height(ThemeLocals.spacings.current.xl))
             // The clip comes after the outer padding and before the background, so the rounded
             // corners cut the secondary background and the inner padding lies inside it.
             FlowRow(
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
-                    .padding(horizontal = ThemeLocals.spacings.l)
-                    .clip(RoundedCornerShape(ThemeLocals.spacings.s))
-                    .background(ThemeLocals.colors.backgroundSecondary, RectangleShape)
-                    .padding(horizontal = ThemeLocals.spacings.xs, vertical = ThemeLocals.spacings.l)
+                    .padding(horizontal = ThemeLocals.spacings.current.l)
+                    .clip(RoundedCornerShape(ThemeLocals.spacings.current.s))
+                    .background(ThemeLocals.colors.current.backgroundSecondary, RectangleShape)
+                    .padding(horizontal = ThemeLocals.spacings.current.xs, vertical = ThemeLocals.spacings.current.l)
                     .widthIn(max = dimenDp(2131165624))
                     .fillMaxWidth(),
-                horizontalArrangement = Arrangement.spacedBy(ThemeLocals.spacings.xxl)
+                horizontalArrangement = Arrangement.spacedBy(ThemeLocals.spacings.current.xxl)
             ) {
                 Text(
                     text = stringResource(2131952826),
                     modifier = Modifier.align(Alignment.CenterVertically),
-                    color = ThemeLocals.colors.labelPrimary,
-                    style = ThemeLocals.typography.lgBold
+                    color = ThemeLocals.colors.current.labelPrimary,
+                    style = ThemeLocals.typography.current.lgBold
                 )
                 Row(
-                    horizontalArrangement = Arrangement.spacedBy(ThemeLocals.spacings.xxl)
+                    horizontalArrangement = Arrangement.spacedBy(ThemeLocals.spacings.current.xxl)
                 ) {
                     viewData.list.forEach {
                         // Logos are sized with the xs spacing token, so a change to that token

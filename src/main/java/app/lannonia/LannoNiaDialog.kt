@@ -54,14 +54,14 @@ fun LannoNiaSelector(
 ) {
     Column(
             modifier = Modifier
-                    .background(ThemeLocals.colors.surface(), RectangleShape)
-                    .padding(ThemeLocals.sizings.screenPadding())
+                    .background(ThemeLocals.colors.current.surface(), RectangleShape)
+                    .padding(ThemeLocals.sizings.current.screenPadding())
                     .testTagged(ComponentId(ComponentType.ContainerType, "lannoNia", "dialog")),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment= Alignment.Start,
     ) {
         TitleText(title)
-        Spacer(modifier = Modifier.height(ThemeLocals.sizings.screenPadding()))
+        Spacer(modifier = Modifier.height(ThemeLocals.sizings.current.screenPadding()))
 
         OptionButtons(onBottleSelected, onCrateSelected)
     }
@@ -77,7 +77,7 @@ fun OptionButtons(onBottleSelected: () -> Unit, onCrateSelected: () -> Unit) {
                     .fillMaxWidth()
                     .width(IntrinsicSize.Max)
                     .height(IntrinsicSize.Max),
-            horizontalArrangement = Arrangement.spacedBy(ThemeLocals.sizings.spacing(), Alignment.CenterHorizontally),
+            horizontalArrangement = Arrangement.spacedBy(ThemeLocals.sizings.current.spacing(), Alignment.CenterHorizontally),
     ) {
         // Bottle comes first, then crate; the component ids keep a fixed "lannoNia" prefix so
         // test tags stay stable whichever label text is shown.
@@ -97,9 +97,9 @@ fun RowScope.OptionButton(@DrawableRes iconRes: Int, label: String, onClick: () 
                     .fillMaxSize()
                     .weight(1f)
                     .clip(LocalAppShapes.current.small)
-                    .border(ThemeLocals.borders.regular(), ThemeLocals.colors.primary(), LocalAppShapes.current.small)
+                    .border(ThemeLocals.borders.regular(), ThemeLocals.colors.current.primary(), LocalAppShapes.current.small)
                     .clickable(role = Role.RadioButton, onClick = onClick)
-                    .padding(ThemeLocals.sizings.screenPadding()),
+                    .padding(ThemeLocals.sizings.current.screenPadding()),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -107,14 +107,14 @@ fun RowScope.OptionButton(@DrawableRes iconRes: Int, label: String, onClick: () 
                 painter = painterResource(iconRes),
                 contentDescription = null,
                 modifier = Modifier.size(91.dp, 62.dp),
-                tint = ThemeLocals.colors.primary()
+                tint = ThemeLocals.colors.current.primary()
         )
-        Spacer(modifier = Modifier.height(ThemeLocals.sizings.extraSmall()))
+        Spacer(modifier = Modifier.height(ThemeLocals.sizings.current.extraSmall()))
         Text(
                 text = label,
                 modifier = Modifier.testTagged(componentId),
-                color = ThemeLocals.colors.onSurface(),
-                style = ThemeLocals.typography.headlineLarge()
+                color = ThemeLocals.colors.current.onSurface(),
+                style = ThemeLocals.typography.current.headlineLarge()
         )
     }
 }
@@ -128,6 +128,6 @@ fun TitleText(title: AnnotatedString) {
                     .semantics { heading() }
                     .testTagged(ComponentId(ComponentType.TextType, "lannoNia", "title")),
             textAlign = TextAlign.Center,
-            style = ThemeLocals.typography.labelLarge().copy(fontWeight = FontWeight.SemiBold)
+            style = ThemeLocals.typography.current.labelLarge().copy(fontWeight = FontWeight.SemiBold)
     )
 }

@@ -34,11 +34,11 @@ fun OptionsDialogContent(
     ) {
         // The spacer belongs to the tip, so a missing tip leaves no gap above the link.
         bottomTipText?.also {
-            Spacer(Modifier.height(ThemeLocals.spacings.medium()))
+            Spacer(Modifier.height(ThemeLocals.spacings.current.medium()))
             Text(
                 text = bottomTipText.resolve(currentResources()),
                 textAlign = TextAlign.Center,
-                style = ThemeLocals.typography.bodyMedium(),
+                style = ThemeLocals.typography.current.bodyMedium(),
             )
         }
         // The whole padded link text is the click target; bottom padding is zero so the link sits
@@ -49,14 +49,14 @@ fun OptionsDialogContent(
                 modifier = Modifier
                     .clickable { onBottomLinkClick() }
                     .padding(
-                        start = ThemeLocals.spacings.small(),
-                        top = ThemeLocals.spacings.xSmall(),
-                        end = ThemeLocals.spacings.small(),
+                        start = ThemeLocals.spacings.current.small(),
+                        top = ThemeLocals.spacings.current.xSmall(),
+                        end = ThemeLocals.spacings.current.small(),
                         bottom = 0.dp,
                     ),
-                color = ThemeLocals.colors.link(),
+                color = ThemeLocals.colors.current.link(),
                 textAlign = TextAlign.Center,
-                style = ThemeLocals.typography.bodySmall(),
+                style = ThemeLocals.typography.current.bodySmall(),
             )
         }
     }

@@ -17,7 +17,7 @@ object BannerLambdas {
   val errorBannerContent: @Composable () -> Unit = {
     Text(
       stringResource(R.string.common_error_refreshing_data),
-      style = ThemeLocals.typography.titleSmall,
+      style = ThemeLocals.typography.current.titleSmall,
       textAlign = TextAlign.Center,
       maxLines = 1
     )

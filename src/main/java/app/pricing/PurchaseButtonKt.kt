@@ -27,7 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.blueberry.tokens.LocalShapes
+import app.ui.theme3.LocalShapes
 import app.colorutils.contentColorOf
 import app.design.utils.currentContext
 import app.label.text.UiText

@@ -22,7 +22,7 @@ fun PriceHeader(
         // otherwise.
         if (priceHeaderViewData.shouldShowAdvisedPrice) {
             showColoredText(
-                modifier = Modifier.padding(start = ThemeLocals.spacings.m)
+                modifier = Modifier.padding(start = ThemeLocals.spacings.current.m)
             )
         }
 
@@ -32,7 +32,7 @@ fun PriceHeader(
             // none.
             priceHeaderViewData.currentPriceViewData?.PriceView()
             priceHeaderViewData.originalPriceViewData?.showPriceLabel(
-                modifier = Modifier.padding(start = ThemeLocals.spacings.m)
+                modifier = Modifier.padding(start = ThemeLocals.spacings.current.m)
             )
         }
     }
@@ -48,7 +48,7 @@ fun PriceHeaderContent(
     Column(modifier, horizontalAlignment = Alignment.End) {
         if (priceHeaderViewData.shouldShowAdvisedPrice) {
             showColoredText(
-                modifier = Modifier.padding(start = ThemeLocals.spacings.m)
+                modifier = Modifier.padding(start = ThemeLocals.spacings.current.m)
             )
         }
         priceHeaderViewData.originalPriceViewData?.showPriceLabel()

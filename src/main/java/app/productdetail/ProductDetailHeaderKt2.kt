@@ -35,11 +35,11 @@ fun ProductDetailHeader(
             )
             Column(
                 Modifier.padding(top = C7_2.a(currentComposer)),
-                verticalArrangement = Arrangement.spacedBy(ThemeLocals.spacings.l)
+                verticalArrangement = Arrangement.spacedBy(ThemeLocals.spacings.current.l)
             ) {
                 ProductTitle(
                     modifier = Modifier.padding(
-                        start = ThemeLocals.spacings.l,
+                        start = ThemeLocals.spacings.current.l,
                         end = C7_2.a(currentComposer)
                     ),
                     title = productDetailHeaderViewData.title
@@ -51,7 +51,7 @@ fun ProductDetailHeader(
                 )
                 PriceHeaderContent(
                     modifier = Modifier.padding(
-                        start = ThemeLocals.spacings.l,
+                        start = ThemeLocals.spacings.current.l,
                         end = C7_2.a(currentComposer)
                     ),
                     priceHeaderViewData = productDetailHeaderViewData.priceHeaderViewData
@@ -72,7 +72,7 @@ fun ProductDetailHeader(
                         is ProductAction.ChooseProduct -> {
                             SecondaryButtonStub(
                                 Modifier.padding(
-                                    start = ThemeLocals.spacings.l,
+                                    start = ThemeLocals.spacings.current.l,
                                     end = C7_2.a(currentComposer)
                                 )
                             ) {
@@ -82,7 +82,7 @@ fun ProductDetailHeader(
                         ProductAction.ChooseAlternative -> {
                             LinkButtonStub(
                                 Modifier.padding(
-                                    start = ThemeLocals.spacings.l,
+                                    start = ThemeLocals.spacings.current.l,
                                     end = C7_2.a(currentComposer)
                                 )
                             ) {
@@ -98,10 +98,10 @@ fun ProductDetailHeader(
         HorizontalDivider(
             modifier = Modifier.padding(
                 start = C7_2.a(currentComposer),
-                top = ThemeLocals.spacings.s,
+                top = ThemeLocals.spacings.current.s,
                 end = C7_2.a(currentComposer)
             ),
-            color = ThemeLocals.colors.divider
+            color = ThemeLocals.colors.current.divider
         )
     }
 }

@@ -17,14 +17,14 @@ fun ProductTitle(modifier: Modifier, title: String, unitSize: String) {
     Column(modifier = modifier) {
         Text(
             text = title,
-            modifier = Modifier.padding(bottom = ThemeLocals.spacings.m),
-            style = ThemeLocals.typography.titleLarge
+            modifier = Modifier.padding(bottom = ThemeLocals.spacings.current.m),
+            style = ThemeLocals.typography.current.titleLarge
         )
         // Unit size is shown even when empty, so its line may take no space.
         Text(
             text = unitSize,
-            color = ThemeLocals.colors.textOnSurfaceLowEmphasis,
-            style = ThemeLocals.typography.bodyMedium
+            color = ThemeLocals.colors.current.textOnSurfaceLowEmphasis,
+            style = ThemeLocals.typography.current.bodyMedium
         )
     }
 }

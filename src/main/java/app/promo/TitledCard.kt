@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.design.utils.appClickable
 import app.design.utils.currentResources
 import lane.item.LaneLabel
-import app.ui.shapes.LocalShapes
+import app.ui.theme3.LocalShapes
 import app.ui.theme3.LocalColors
 import app.ui.theme.LocalDimensions
 import app.ui.theme3.LocalTypography

@@ -18,7 +18,7 @@ import app.model.basket.LargeProductCardViewData
 import app.product.ResponsiveSizes
 import app.product.card.ProductCardSize
 import app.swipe.ItemRelativePosition
-import app.theme.LocalAppColors
+import app.ui.theme3.LocalColors as LocalAppColors
 import app.ui.card2.ItemCard
 import app.ui.components.AppieTextButton
 import app.ui.filter.show

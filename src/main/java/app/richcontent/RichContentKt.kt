@@ -45,7 +45,7 @@ import app.cart.ui.ProductCarouselDelegate
 import app.model.basket.ResponsiveProductCardViewData
 import app.blueberry.tokens.ShapeDefaults
 import app.compose.updates.Dimensions
-import theme.LocalAppColors
+import app.ui.theme3.LocalColors as LocalAppColors
 import app.ui.theme3.LocalDimens
 import app.ui.theme3.LocalTypography as LocalTextStyles
 import theme.LocalWindowSize

@@ -46,7 +46,7 @@ import app.button2.ButtonLevel
 import app.button2.ButtonState
 import app.button2.ButtonStyle
 import app.design.dimens.ButtonHeight
-import app.design.theme.LocalShapes
+import app.ui.theme3.LocalShapes
 import app.design.utils.ScreenViewEffectOnViewed
 import app.ui.theme3.LocalColors
 import app.theme5.LocalIcons

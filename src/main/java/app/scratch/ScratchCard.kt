@@ -30,7 +30,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import app.design.utils.rememberIntToDp
-import app.theme5.LocalShapes
+import app.ui.theme3.LocalShapes
 import scratchcard.viewdata.OfferViewData
 import kotlin.math.min
 import kotlin.random.Random

@@ -38,7 +38,7 @@ import app.ui.components.ButtonVariant
 import app.ui.components.CloseIconButton
 import app.ui.components.ContainedButton
 import app.ui.components.LoadingIndicator
-import app.ui.shape.LocalShapes
+import app.ui.theme3.LocalShapes
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalDeviceInfo
 import app.ui.theme3.LocalSpacing

@@ -42,7 +42,7 @@ fun drawAffixedCount(
     count: Int,
     prefix: String,
     postfix: String,
-    textStyle: TextStyle = ThemeLocals.typography.bodyLarge.scaleTextStyle(1.2f),
+    textStyle: TextStyle = ThemeLocals.typography.current.bodyLarge.scaleTextStyle(1.2f),
     color: Color? = null,
     showMinusOne: Boolean = false,
 ) {
@@ -59,7 +59,7 @@ fun drawAffixedCount(
                 count = count,
                 lead = prefix,
                 trail = postfix,
-                textStyle = ThemeLocals.typography.bodyLarge.scaleTextStyle(1.2f),
+                textStyle = ThemeLocals.typography.current.bodyLarge.scaleTextStyle(1.2f),
                 showMinusOne = showMinusOne
             )
         } else {
@@ -93,7 +93,7 @@ fun drawLabeledValue(
             // The indicator stays in the layout while hidden, so its height is reserved and the
             // count does not shift when it fades in.
             drawMinusOneIndicator(showMinusOne)
-            AnimatedCount(count, Modifier.padding(horizontal = ThemeLocals.spacings.small), textStyle)
+            AnimatedCount(count, Modifier.padding(horizontal = ThemeLocals.spacings.current.small), textStyle)
         }
         Text(text = trail, maxLines = 1, style = textStyle)
     }
@@ -125,7 +125,7 @@ fun drawMinusOneIndicator(showMinusOne: Boolean) {
     Box(modifier = Modifier.rotate(rotation).alpha(alpha)) {
         Text(
             text = "-1",
-            style = ThemeLocals.typography.bodySmall.copy(color = ThemeLocals.colors.accent)
+            style = ThemeLocals.typography.current.bodySmall.copy(color = ThemeLocals.colors.current.accent)
         )
         // Outlined copy drawn over the filled label
         val strokeWidth = with(LocalDensity.current) { 2.dp.toPx() }
@@ -133,8 +133,8 @@ fun drawMinusOneIndicator(showMinusOne: Boolean) {
         // inside the Box.
         Text(
             text = "-1",
-            style = ThemeLocals.typography.bodySmall.copy(
-                color = ThemeLocals.colors.textPrimary,
+            style = ThemeLocals.typography.current.bodySmall.copy(
+                color = ThemeLocals.colors.current.textPrimary,
                 drawStyle = Stroke(width = strokeWidth, join = StrokeJoin.Round)
             )
         )

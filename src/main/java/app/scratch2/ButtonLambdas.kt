@@ -19,10 +19,10 @@ object ButtonLambdas {
             Text(
                 stringResource(R.string.hello),
                 Modifier.Companion.padding(
-                    horizontal = ThemeLocals.spacings.buttonHorizontal,
-                    vertical = ThemeLocals.spacings.buttonVertical
+                    horizontal = ThemeLocals.spacings.current.buttonHorizontal,
+                    vertical = ThemeLocals.spacings.current.buttonVertical
                 ),
-                style = ThemeLocals.typography.bodyMedium
+                style = ThemeLocals.typography.current.bodyMedium
             )
         })
 }

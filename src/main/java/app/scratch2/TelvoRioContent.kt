@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.shapes.LocalShapes
+import app.ui.theme3.LocalShapes
 
 @Composable
 fun TelvoRioContent(

@@ -15,6 +15,6 @@ object TextButtonLambdas {
      * drawn in the accent color.
      */
     val textButtonLambda = composableLambdaInstance(431192700, false, @Composable { _: RowScope ->
-        Text(text = stringResource(R.string.text_button_label), color = ThemeLocals.colors.accent)
+        Text(text = stringResource(R.string.text_button_label), color = ThemeLocals.colors.current.accent)
     })
 }

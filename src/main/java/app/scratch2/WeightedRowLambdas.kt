@@ -25,7 +25,7 @@ object WeightedRowLambdas {
     val weightedRowLambda = composableLambdaInstance(-721231240, false, @Composable {
             Row(
                 Modifier.Companion.background(
-                    Brush.horizontalGradient(listOf(Color.Transparent, ThemeLocals.colors.gradientEnd))
+                    Brush.horizontalGradient(listOf(Color.Transparent, ThemeLocals.colors.current.gradientEnd))
                 ),
                 verticalAlignment = Alignment.Companion.CenterVertically
             ) {
@@ -35,18 +35,18 @@ object WeightedRowLambdas {
                     painterResource(R.drawable.letter_a_stolen),
                     contentDescription = null,
                     modifier = Modifier.Companion.padding(
-                        start = ThemeLocals.spacings.medium,
-                        top = ThemeLocals.spacings.medium,
-                        bottom = ThemeLocals.spacings.medium
+                        start = ThemeLocals.spacings.current.medium,
+                        top = ThemeLocals.spacings.current.medium,
+                        bottom = ThemeLocals.spacings.current.medium
                     )
                 )
                 // Weight 1 lets the text take all width left after the image, so long text wraps
                 // instead of pushing the image out.
                 Text(
                     text = stringResource(R.string.weighted_row_text),
-                    modifier = Modifier.Companion.weight(1f).padding(ThemeLocals.spacings.medium),
-                    color = ThemeLocals.colors.textPrimary,
-                    style = ThemeLocals.typography.labelLarge
+                    modifier = Modifier.Companion.weight(1f).padding(ThemeLocals.spacings.current.medium),
+                    color = ThemeLocals.colors.current.textPrimary,
+                    style = ThemeLocals.typography.current.labelLarge
                 )
             }
         })

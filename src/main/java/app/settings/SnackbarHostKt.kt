@@ -58,7 +58,7 @@ fun SnackbarHost(
             color = colorResource(2131099720),
             overflow = TextOverflow.Ellipsis,
             maxLines = 3,
-            style = ThemeLocals.typography.bodyLarge,
+            style = ThemeLocals.typography.current.bodyLarge,
         )
 
         if (content != null) {

@@ -5,6 +5,7 @@ import androidx.compose.runtime.ReadOnlyComposable
 import app.ui.theme3.Colors
 import app.ui.theme3.Dimens
 import app.ui.theme3.LayoutSpacings
+import app.ui.theme3.Shapes
 import app.ui.theme3.Spacing
 import app.ui.theme3.Typography
 
@@ -45,7 +46,14 @@ object AppTheme {
         @ReadOnlyComposable
         get() = app.ui.theme3.LocalDimens.current
 
+    val shapes: Shapes
+        @Composable
+        @ReadOnlyComposable
+        get() = app.ui.theme3.LocalShapes.current
+
     val LocalColors = app.ui.theme3.LocalColors
+
+    val LocalShapes = app.ui.theme3.LocalShapes
 
     val LocalSpacing = app.ui.theme3.LocalSpacing
 

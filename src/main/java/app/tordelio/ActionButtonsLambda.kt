@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.components.OutlinedActionButton
 import app.components.PrimaryActionButton
-import app.shape.LocalShapes
+import app.ui.theme3.LocalShapes
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacing
 

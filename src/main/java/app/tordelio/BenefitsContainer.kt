@@ -3,7 +3,7 @@ package app.tordelio
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme5.LocalShapes
+import app.ui.theme3.LocalShapes
 import app.ui.border.borderStroke
 import app.ui.components.Surface
 import app.ui.theme3.LocalAppColors

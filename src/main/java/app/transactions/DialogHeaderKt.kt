@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.theme3.ThemeLocals
+import app.ui.theme3.ThemeLocals
 import app.ui.components.TitledContent
 
 /**

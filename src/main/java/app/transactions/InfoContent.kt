@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.theme5.AppTheme
-import app.design.tokens.ThemeLocals
+import app.ui.theme3.ThemeLocals
 import app.design.utils.resources
 import app.gifting.ui.TwoLineText
 import app.dalvolor.GartaTecErrorScreenViewData

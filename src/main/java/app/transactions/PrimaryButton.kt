@@ -8,8 +8,8 @@ import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.design.theme.LocalShapes
-import app.design.tokens.ThemeLocals
+import app.ui.theme3.LocalShapes
+import app.ui.theme3.ThemeLocals
 import app.dalvolor.StampTransferState
 import app.ui.buttons.AppiePrimaryButton
 

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import com.eldevex.albertheijn.R
 import app.dalvolor.StampTransferState
-import app.theme3.ThemeLocals
+import app.ui.theme3.ThemeLocals
 import app.theme5.LocalAppSizes
 import app.theme5.getBrandColors
 import app.theme5.getSpacingTokens

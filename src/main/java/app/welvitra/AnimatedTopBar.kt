@@ -41,7 +41,7 @@ internal class AnimatedTopBar( val state: MutableInteractionSource,
 
         // The surface background is drawn before the status bar padding, so it also fills the
         // inset area.
-        val background = modifier.background(ThemeLocals.colors.surface)
+        val background = modifier.background(ThemeLocals.colors.current.surface)
         val parentModifier  = if(fillWidth) background.statusBarsPadding() else background
 
         // The click-swallowing modifier covers the divider as well as the row.
@@ -61,13 +61,13 @@ internal class AnimatedTopBar( val state: MutableInteractionSource,
 
                 PageContent(
                     icon = content,
-                    color = ThemeLocals.colors.onSurface,
+                    color = ThemeLocals.colors.current.onSurface,
                 )
             }
 
             // The divider lies outside the padded row, so it spans the column's width under the
             // row.
-            HorizontalDivider(color = ThemeLocals.colors.divider)
+            HorizontalDivider(color = ThemeLocals.colors.current.divider)
         }
 
     }

@@ -53,7 +53,7 @@ internal fun RowScope.AppBarTitle(title: AppBarTitle.DefaultTitle, color: Color)
         Text(
             text = title.title,
             color = color,
-            style = ThemeLocals.typography.labelLarge
+            style = ThemeLocals.typography.current.labelLarge
         )
     }
 }
@@ -70,7 +70,7 @@ internal fun AppBar(
     enabled: Boolean = false,
     visible: Boolean,
     navIcon: NavIcon = NavIcon.UndefinedNavIcon,
-    color: Color = ThemeLocals.colors.onSurface,
+    color: Color = ThemeLocals.colors.current.onSurface,
     onSizeChanged: (Int) -> Unit,
     onBackPressed: () -> Unit
 ) {
@@ -96,7 +96,7 @@ internal fun AppBar(
             // onSurface.
             PageContent(
                 icon = navIcon,
-                color = ThemeLocals.colors.onPrimary,
+                color = ThemeLocals.colors.current.onPrimary,
             )
         }
 

@@ -29,7 +29,7 @@ import app.ui.components.AppButton
 import app.ui.components.ButtonVariant
 import app.ui.theme3.LocalSpacing
 import app.ui.theme3.LocalTypography
-import app.ui.tokens.LocalShapes
+import app.ui.theme3.LocalShapes
 
 @Composable
 fun showGetStartedSheet(viewData: IntroductionViewData, onClose: () -> Unit, onGetStartedClick: () -> Unit) {

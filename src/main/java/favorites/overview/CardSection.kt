@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.createlist.CreateListGuideViewData
 import app.createlist.CreateListStepViewData
 import image.source.ImageSource
-import shapes.LocalShapes
+import app.ui.theme3.LocalShapes
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacing
 import app.label.text.ResourceString

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import app.blueberry.theme.LocalShapes
+import app.ui.theme3.LocalShapes
 import app.createlist.CreateListGuideViewData
 import app.createlist.CreateListStepViewData
 import app.label.text.ResourceString

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.eldevex.albertheijn.R
-import app.theme.ThemeLocals
+import app.ui.theme3.ThemeLocals
 
 @Composable
 internal fun showMoreInfo(
@@ -53,7 +53,7 @@ internal fun showMoreInfo(
         // The icon is decorative and has no content description, so the two texts are what
         // describe the row to accessibility services.
         Image(
-            painter = painterResource(ThemeLocals.icons.moreInfo.resId),
+            painter = painterResource(ThemeLocals.icons.current.moreInfo.resId),
             contentDescription = null,
             colorFilter = ColorFilter.tint(ThemeLocals.brandColors.iconTint)
         )

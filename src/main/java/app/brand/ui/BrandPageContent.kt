@@ -13,7 +13,7 @@ import app.compose4.FilterBar
 import filtermapping.activeFilters
 import filtermapping.sortingViewData
 import flexpagepresentation.FilterBarItems
-import theme.LocalAppColors
+import app.ui.theme3.LocalColors as LocalAppColors
 
 /**
  * Renders the quick filters, the filter bar and a divider, in that order, for the brand page.

@@ -27,7 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import apptheme.LocalShapes
+import app.ui.theme3.LocalShapes
 import garviro.GarviRo
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalDimens

@@ -36,7 +36,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.design.tokens.LocalShapes
+import app.ui.theme3.LocalShapes
 import app.design.utils.pressScale
 import app.design.utils.textResolver
 import image.source.ImageSource

@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.recipe2.RecipeViewDataUtils
-import theme.ThemeLocals
+import app.ui.theme3.ThemeLocals
 
 /**
  * 40dp circular button with an unbounded ripple. The icon and its description switch between the

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import theme.ThemeLocals
+import app.ui.theme3.ThemeLocals
 
 /**
  * Button content for a RowScope: an icon with no content description, then the label padded at its

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import promo.Banner
 import app.landaro.compose.PriceContent
 import app.label.text.ResourceString
-import theme.ThemeLocals
+import app.ui.theme3.ThemeLocals
 
 /**
  * Holds a fixed composable lambda taking a String; the argument is never read, and the hint text

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import app.ui.labeled.LabeledCard
 import app.recipe.viewdata.RecipeDetailViewData
 import app.label.text.ResourceString
-import theme.ThemeLocals
+import app.ui.theme3.ThemeLocals
 
 /**
  * Card overlay: label or status icon plus summary on the left, action button on the right, aligned

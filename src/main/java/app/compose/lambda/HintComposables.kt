@@ -13,7 +13,7 @@ fun HintText(modifier: Modifier) {
     Text(
         modifier = modifier,
         text = stringResource(2131953159),
-        color = ThemeLocals.colors.onBackground,
-        style = ThemeLocals.typography.bodyLarge,
+        color = ThemeLocals.colors.current.onBackground,
+        style = ThemeLocals.typography.current.bodyLarge,
     )
 }

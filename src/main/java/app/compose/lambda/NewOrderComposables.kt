@@ -37,7 +37,7 @@ fun EmptyOrdersContent(
     // though fillMaxWidth makes that alignment have no visible effect.
     Column(
         modifier = modifier.fillMaxWidth(),
-        verticalArrangement = Arrangement.spacedBy(ThemeLocals.spacings.small),
+        verticalArrangement = Arrangement.spacedBy(ThemeLocals.spacings.current.small),
         horizontalAlignment = Alignment.Start,
     ) {
         EmptyOrdersTitle()
@@ -55,7 +55,7 @@ fun ColumnScope.EmptyOrdersTitle() {
         modifier = Modifier.align(
             Alignment.Start,
         ),
-        color = ThemeLocals.colors.onBackground,
-        style = ThemeLocals.typography.bodyLarge,
+        color = ThemeLocals.colors.current.onBackground,
+        style = ThemeLocals.typography.current.bodyLarge,
     )
 }

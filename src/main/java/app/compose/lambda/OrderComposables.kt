@@ -42,12 +42,12 @@ fun OrderScreen() {
     // The layout is empty, so this screen draws only its background and padded area.
     ConstraintLayout(
         modifier = Modifier
-            .background(ThemeLocals.colors.background)
+            .background(ThemeLocals.colors.current.background)
             .wrapContentHeight()
             .fillMaxWidth()
             .padding(
-                horizontal = ThemeLocals.spacings.medium,
-                vertical = ThemeLocals.spacings.large,
+                horizontal = ThemeLocals.spacings.current.medium,
+                vertical = ThemeLocals.spacings.current.large,
             )
     ) {
     }
@@ -75,9 +75,9 @@ fun ReopenableOrderRow(
     // start inset.
     Row(
         modifier = Modifier.padding(
-            start = ThemeLocals.spacings.medium,
-            top = ThemeLocals.spacings.medium,
-            bottom = ThemeLocals.spacings.medium,
+            start = ThemeLocals.spacings.current.medium,
+            top = ThemeLocals.spacings.current.medium,
+            bottom = ThemeLocals.spacings.current.medium,
         ),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -85,7 +85,7 @@ fun ReopenableOrderRow(
             painter = painterResource(viewData.icon.icon),
             contentDescription = null,
             modifier = Modifier
-                .padding(end = ThemeLocals.spacings.medium)
+                .padding(end = ThemeLocals.spacings.current.medium)
                 .componentId(
                     ComponentId(ComponentType.ImageType).apply {
                         screen = "mergeOrder"
@@ -110,7 +110,7 @@ fun ReopenableOrderRow(
 fun OrderSubtitleText(text: UiText) {
     Text(
         text.resolve(),
-        style = ThemeLocals.typography.titleSmall,
+        style = ThemeLocals.typography.current.titleSmall,
     )
 }
 
@@ -125,7 +125,7 @@ fun OrderInfo(
         // Time is optional; without it only the date is shown and no extra top spacing is added.
         if (time != null) {
             OrderInfoText(
-                modifier = Modifier.padding(top = ThemeLocals.spacings.extraSmall),
+                modifier = Modifier.padding(top = ThemeLocals.spacings.current.extraSmall),
                 text = time,
             )
         }
@@ -137,7 +137,7 @@ fun OrderInfoText(modifier: Modifier, text: UiText) {
     Text(
         modifier = modifier,
         text = text.resolve(),
-        style = ThemeLocals.typography.bodySmall,
+        style = ThemeLocals.typography.current.bodySmall,
     )
 }
 
@@ -154,9 +154,9 @@ public fun OrderCard(
         modifier = modifier
             .fillMaxWidth()
             .clickable(onClick = onOrderClick),
-        shape = RoundedCornerShape(ThemeLocals.spacings.extraSmall),
-        colors = CardDefaults.cardColors(containerColor = ThemeLocals.colors.surface),
-        elevation = CardDefaults.cardElevation(defaultElevation = ThemeLocals.spacings.extraSmall),
+        shape = RoundedCornerShape(ThemeLocals.spacings.current.extraSmall),
+        colors = CardDefaults.cardColors(containerColor = ThemeLocals.colors.current.surface),
+        elevation = CardDefaults.cardElevation(defaultElevation = ThemeLocals.spacings.current.extraSmall),
     ) {
         ReopenableOrderRow(
             viewData = viewData,

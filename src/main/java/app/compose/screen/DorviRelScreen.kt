@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.compose.effects.ScreenLifecycleEffect
 import app.design.AppScaffold
-import app.design.theme.LocalAppColors
+import app.ui.theme3.LocalColors as LocalAppColors
 import app.design.theme.LocalAppSpacing
 import app.design.theme.LocalAppTypography
 import app.windowsize.ScreenSize

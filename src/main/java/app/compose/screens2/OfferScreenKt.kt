@@ -46,7 +46,7 @@ fun OfferScreen(
 ) {
     // Wide screens get the extra-large horizontal spacing, narrow ones the large spacing; this one
     // value is shared by the button and the list so their edges line up.
-    val padding = ThemeLocals.spacings.run {
+    val padding = ThemeLocals.spacings.current.run {
         if (ThemeLocals.screenSize.isWide()) extraLarge else large
     }
     val padding2 = PaddingValues(
@@ -73,7 +73,7 @@ fun OfferScreen(
                     modifier = Modifier.fillMaxWidth()
                         .padding(padding2)
                         .padding(
-                            vertical = ThemeLocals.spacings.small
+                            vertical = ThemeLocals.spacings.current.small
                         ),
                     label = "Propes bestilling".ui,
                 )
@@ -131,7 +131,7 @@ fun ContentList(
     ) {
         LazyColumn(
             verticalArrangement = Arrangement.spacedBy(
-                space = ThemeLocals.spacings.large
+                space = ThemeLocals.spacings.current.large
             ),
         ) {
             // The image header is the first lazy item, so it scrolls away with the list rather
@@ -153,7 +153,7 @@ fun OfferItem(
     Row(
         modifier = itemModifier(),
         horizontalArrangement = Arrangement.spacedBy(
-            space = ThemeLocals.spacings.medium
+            space = ThemeLocals.spacings.current.medium
         ),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -162,11 +162,11 @@ fun OfferItem(
         Image(
             painter = painterResource(item.image),
             contentDescription = null,
-            modifier = Modifier.size(ThemeLocals.sizings.icon)
+            modifier = Modifier.size(ThemeLocals.sizings.current.icon)
         )
         Column(
             verticalArrangement = Arrangement.spacedBy(
-                space = ThemeLocals.spacings.extraSmall,
+                space = ThemeLocals.spacings.current.extraSmall,
                 alignment = Alignment.CenterVertically
             )
         ) {

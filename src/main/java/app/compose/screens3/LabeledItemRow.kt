@@ -15,7 +15,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.viewinterop.AndroidView
 import design.resources
 import receipt.Item2
-import theme.LocalAppColors
+import app.ui.theme3.LocalColors as LocalAppColors
 import theme.LocalAppSpacings
 import theme.LocalAppTypography
 

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import app.label.text.RawString
 import receipt.Item2
-import theme.LocalAppColors
+import app.ui.theme3.LocalColors as LocalAppColors
 import theme.LocalAppSpacings
 
 // Content shown inside a section's AnimatedVisibility

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import design.resources
 import receipt.Item2
-import theme.LocalAppColors
+import app.ui.theme3.LocalColors as LocalAppColors
 import theme.LocalAppTypography
 
 /**

@@ -1,6 +1,6 @@
 package app.compose.wrap
 
-import androidx.compose.foundation.layout.Alignment
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -15,7 +15,7 @@ import com.eldevex.albertheijn.R
 import loading.LoadingItem
 import loading.LoadingState
 import app.ui.components.PrimaryButton
-import app.ui.theme.LocalAppColors
+import app.ui.theme3.LocalColors as LocalAppColors
 import app.ui.theme3.LocalDimens
 import app.ui.theme3.LocalTypography as LocalTextStyles
 

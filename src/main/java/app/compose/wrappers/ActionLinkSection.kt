@@ -25,15 +25,15 @@ fun showActionLink(modifier: Modifier) {
     Text(
         text = stringResource(R.string.have_a_microphone),
         modifier = modifier
-            .width(ThemeLocals.spacings.spacingSmall())
+            .width(ThemeLocals.spacings.current.spacingSmall())
             .semantics(mergeDescendants = false) {
                 // This replaces the spoken label, so screen readers announce this string rather
                 // than the visible text.
                 contentDescription = description
             },
-        color = ThemeLocals.colors.surface(),
+        color = ThemeLocals.colors.current.surface(),
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = scaleTextStyle(ThemeLocals.typography.headlineLarge(), scaleFactor = 1.2f)
+        style = scaleTextStyle(ThemeLocals.typography.current.headlineLarge(), scaleFactor = 1.2f)
     )
 }

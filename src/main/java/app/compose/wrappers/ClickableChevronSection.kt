@@ -22,7 +22,7 @@ fun showClickableChevron(modifier: Modifier, viewData: ChevronIconViewData,
     showChevronIcon(
         viewData,
         modifier
-            .padding(ThemeLocals.spacings.spacingTiny())
+            .padding(ThemeLocals.spacings.current.spacingTiny())
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = ripple(bounded = false, radius = 24.dp),

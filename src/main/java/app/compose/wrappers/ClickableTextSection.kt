@@ -36,10 +36,10 @@ fun showClickableText(modifier: Modifier, text: UiText,
                 onClick()
             }
             .padding(
-                horizontal = ThemeLocals.spacings.spacingLarge(),
-                vertical = ThemeLocals.spacings.spacingMedium()
+                horizontal = ThemeLocals.spacings.current.spacingLarge(),
+                vertical = ThemeLocals.spacings.current.spacingMedium()
             ),
-        color = ThemeLocals.colors.textSecondary(),
-        style = scaleTextStyle(ThemeLocals.typography.bodySmall(), scaleFactor = 1.0f)
+        color = ThemeLocals.colors.current.textSecondary(),
+        style = scaleTextStyle(ThemeLocals.typography.current.bodySmall(), scaleFactor = 1.0f)
     )
 }

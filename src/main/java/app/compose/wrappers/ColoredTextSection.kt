@@ -17,8 +17,8 @@ import app.ui.theme3.ThemeLocals
 @Composable
 fun showColoredText(
     modifier: Modifier = Modifier,
-    color: Color = ThemeLocals.colors.textPrimary(),
-    style: TextStyle = scaleTextStyle(ThemeLocals.typography.bodyMedium(), scaleFactor = 1.0f)
+    color: Color = ThemeLocals.colors.current.textPrimary(),
+    style: TextStyle = scaleTextStyle(ThemeLocals.typography.current.bodyMedium(), scaleFactor = 1.0f)
 ) {
     // Only color and style can be changed; the text is always this string resource.
     Text(

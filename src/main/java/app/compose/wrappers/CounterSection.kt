@@ -64,8 +64,8 @@ fun BoxScope.showCounter(
             .align(Alignment.CenterEnd),
         viewData = viewData,
         padding = PaddingValues(
-            start = ThemeLocals.spacings.spacingLarge(),
-            end = ThemeLocals.spacings.spacingTiny()
+            start = ThemeLocals.spacings.current.spacingLarge(),
+            end = ThemeLocals.spacings.current.spacingTiny()
         ),
         state = viewModel,
         alignment = Alignment.CenterEnd,

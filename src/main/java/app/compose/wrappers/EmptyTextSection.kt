@@ -17,7 +17,7 @@ fun showEmptyText(modifier: Modifier) {
     Text(
         text = stringResource(R.string.television_is_watching_me),
         modifier = Modifier,
-        color = ThemeLocals.colors.textPrimary(),
-        style = scaleTextStyle(ThemeLocals.typography.headlineLarge(), scaleFactor = 1.0f)
+        color = ThemeLocals.colors.current.textPrimary(),
+        style = scaleTextStyle(ThemeLocals.typography.current.headlineLarge(), scaleFactor = 1.0f)
     )
 }

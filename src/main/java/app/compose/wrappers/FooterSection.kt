@@ -29,7 +29,7 @@ fun showFooter(modifier: Modifier) {
     // inset inside it.
     val outerModifier = modifier
         .background(colors.surface(), shape = RoundedCornerShape(4.dp))
-        .padding(ThemeLocals.spacings.spacingMedium())
+        .padding(ThemeLocals.spacings.current.spacingMedium())
     // With a scale factor of 1.3, the 16sp size and 20sp line height would become about 20.8sp and
     // 26sp, if scaleTextStyle multiplies both.
     val textStyle = scaleTextStyle(

@@ -22,9 +22,9 @@ fun showViewDataText(viewData: UiText, modifier: Modifier = Modifier) {
     Text(
         text = text,
         modifier = modifier,
-        color = ThemeLocals.colors.textPrimary(),
+        color = ThemeLocals.colors.current.textPrimary(),
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = scaleTextStyle(ThemeLocals.typography.headlineLarge(), scaleFactor = 1.0f)
+        style = scaleTextStyle(ThemeLocals.typography.current.headlineLarge(), scaleFactor = 1.0f)
     )
 }

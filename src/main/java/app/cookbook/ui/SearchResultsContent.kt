@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.compose.internal.PagingItemAdapter
 import app.windowsize.ScreenSize
-import app.design.theme.LocalAppColors
+import app.ui.theme3.LocalColors as LocalAppColors
 import app.design.utils.ScrollListener
 import app.hilt.fragment3.CookbookViewModel
 import app.paging.PagingResult

@@ -49,7 +49,7 @@ fun showPreferenceItem(
             modifier = Modifier.padding(horizontal = spacings.spacing1),
             color = colors.textPrimary,
             style =
-            ThemeLocals.typography.bodyLarge
+            ThemeLocals.typography.current.bodyLarge
         )
     }
 }

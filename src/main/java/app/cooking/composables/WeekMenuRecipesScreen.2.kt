@@ -53,7 +53,7 @@ fun WeekMenuRecipes(
         }
         // An empty list skips the row entirely, leaving only the header and tooltip.
         if (recipes.isNotEmpty()) {
-            val contentPadding = ThemeLocals.spacings.spacing2
+            val contentPadding = ThemeLocals.spacings.current.spacing2
             // Remembering the content lambda keeps the LazyRow from getting a new content block
             // each recomposition unless these four inputs change.
             val listContent = remember(
@@ -73,7 +73,7 @@ fun WeekMenuRecipes(
             // inter-item gaps.
             LazyRow(
                 contentPadding = PaddingValues(horizontal = contentPadding),
-                horizontalArrangement = Arrangement.spacedBy(ThemeLocals.spacings.spacing2),
+                horizontalArrangement = Arrangement.spacedBy(ThemeLocals.spacings.current.spacing2),
                 content = listContent
             )
         }

@@ -29,7 +29,7 @@ import effects.CookingOverviewNavigation
 import kotlinx.coroutines.flow.Flow
 import app.home.LaneState
 import app.home.lanes.LaneViewData
-import theme.LocalAppColors
+import app.ui.theme3.LocalColors as LocalAppColors
 import app.picker.model.VisibilityState
 
 @Composable

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import app.theme3.ThemeLocals
+import app.ui.theme3.ThemeLocals
 
 /**
  * Padding is uneven on purpose of layout: xxLarge at the start, large at the end, medium above and

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
 import app.design.utils.resources
 import app.label.text.UiText
 import app.windowsize.ScreenSize
-import app.theme3.ThemeLocals
+import app.ui.theme3.ThemeLocals
 import app.theme5.LocalBorderWidths
 import app.ui.components.SpacerComposables
 import app.wallet.viewdata.HeaderViewData

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.design.utils.resources
 import app.label.text.UiText
-import app.theme3.ThemeLocals
+import app.ui.theme3.ThemeLocals
 
 /**
  * Title row, a gap from the theme's small spacing, then the subtitle; both lines are cut to one

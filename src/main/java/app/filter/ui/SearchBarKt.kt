@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import theme.LocalAppColors
+import app.ui.theme3.LocalColors as LocalAppColors
 import theme.LocalAppDimensions
 import theme.LocalAppTypography
 

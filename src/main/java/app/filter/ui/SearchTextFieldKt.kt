@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.ImeAction
-import theme.LocalAppColors
+import app.ui.theme3.LocalColors as LocalAppColors
 import theme.LocalAppTypography
 
 /**

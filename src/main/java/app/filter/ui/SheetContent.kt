@@ -39,10 +39,10 @@ fun SheetContent(
             Surface(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(ThemeLocals.colors.background)
+                    .background(ThemeLocals.colors.current.background)
                     .padding(
-                        horizontal = ThemeLocals.spacings.medium,
-                        vertical = ThemeLocals.spacings.small,
+                        horizontal = ThemeLocals.spacings.current.medium,
+                        vertical = ThemeLocals.spacings.current.small,
                     )
                     .align(Alignment.BottomCenter),
             ) {

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import components.AppieOutlinedButton
 import app.image.ui.AsyncImage
 import image.source.ImageSource
-import shapes.LocalShapes
+import app.ui.theme3.LocalShapes
 import shop.viewdata.TaxonomyFilterViewData
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacing

@@ -42,9 +42,9 @@ class ListBottomBarContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    start = ThemeLocals.spacings.contentPadding,
-                    top = ThemeLocals.spacings.contentPadding,
-                    end = ThemeLocals.spacings.contentPadding,
+                    start = ThemeLocals.spacings.current.contentPadding,
+                    top = ThemeLocals.spacings.current.contentPadding,
+                    end = ThemeLocals.spacings.current.contentPadding,
                     bottom = rememberIntToDp(navigationBarHeight)
                 )
         ) {
@@ -59,10 +59,10 @@ class ListBottomBarContent(
                 // configuration changes on recomposition.
                 Text(
                     primaryLabel.resolve(context.resources),
-                    style = ThemeLocals.typography.bodySmall
+                    style = ThemeLocals.typography.current.bodySmall
                 )
             }
-            Spacer(Modifier.height(ThemeLocals.spacings.itemSpacing))
+            Spacer(Modifier.height(ThemeLocals.spacings.current.itemSpacing))
             TypedButton(
                 variant = ButtonVariant.SECONDARY_OUTLINED,
                 onClick = onSecondaryClick,
@@ -71,7 +71,7 @@ class ListBottomBarContent(
             ) {
                 Text(
                     secondaryLabel.resolve(context.resources),
-                    style = ThemeLocals.typography.bodySmall
+                    style = ThemeLocals.typography.current.bodySmall
                 )
             }
         }

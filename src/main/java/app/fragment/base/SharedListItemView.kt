@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.design.utils.currentResources
-import app.ui.theme.LocalAppColors
+import app.ui.theme3.LocalColors as LocalAppColors
 import app.ui.theme.LocalAppSpacings
 import app.ui.theme.LocalAppTypography
 import com.google.android.gms.internal.pal.C7_2

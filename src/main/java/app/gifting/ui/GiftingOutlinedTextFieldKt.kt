@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.eldevex.albertheijn.R
 import app.gifting.GiftingState.GiftingForm
-import app.shapes.LocalShapes
+import app.ui.theme3.LocalShapes
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacing
 import app.ui.components.PrimaryButton

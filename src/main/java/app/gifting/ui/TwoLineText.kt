@@ -4,7 +4,7 @@ import androidx.compose.runtime.invalidApplier
 import C0.F1_2
 import androidx.compose.runtime.SkippableUpdater
 import app.address.ui.ComposerHelpers
-import designsystem.ThemeLocals
+import app.ui.theme3.ThemeLocals
 import layoututil.ColumnLayout
 import builder.NodeUpdater
 import tokens.Dimens

@@ -18,8 +18,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import com.eldevex.albertheijn.R
 import app.ui.theme3.LocalColors
-import app.theme.LocalShapes
-import app.image.ui.AsyncImage
+import app.ui.theme3.LocalShapes
+import coil.compose.AsyncImage
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImage
 import image.source.ImageSource
@@ -29,7 +29,7 @@ import image.source.ImageSource.Urls
 
 @Composable
 fun AsyncImage(
-    imageViewData: ImageSource,
+    model: ImageSource,
     modifier: Modifier = Modifier,
     shape: CornerBasedShape? = LocalShapes.current.small,
     alignment: Alignment = Alignment.Center,
@@ -105,18 +105,18 @@ fun AsyncImage(
 ) {
     // Resource, Url and Urls all end in the same content lambda; only Urls measures its bounds
     // first to choose a URL.
-    when (imageViewData) {
-        is Resource -> renderError(resource = imageViewData, content = content)
+    when (model) {
+        is Resource -> renderError(resource = model, content = content)
 
         is Url -> renderLoading(
-            url = imageViewData.url,
-            usePlaceholderImage = imageViewData.usePlaceholderImage,
+            url = model.url,
+            usePlaceholderImage = model.usePlaceholderImage,
             content = content,
         )
 
         is Urls -> renderSuccess(
             modifier = modifier,
-            urls = imageViewData,
+            urls = model,
             content = content,
             alignment = alignment,
         )

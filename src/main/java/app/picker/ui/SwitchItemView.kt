@@ -16,7 +16,7 @@ internal class SwitchItemView(private val onClick: (Boolean) -> Unit) : PagingIt
     @Composable
     override fun renderItemForScreen(item: WeekMenuPreferencesEntryViewData, index: Int, screenSize: ScreenSize, modifier: Modifier) {
         ItemRow(
-            modifier = modifier.fillMaxWidth().padding(vertical = ThemeLocals.spacings.itemSpacing, horizontal = C7_2.a()),
+            modifier = modifier.fillMaxWidth().padding(vertical = ThemeLocals.spacings.current.itemSpacing, horizontal = C7_2.a()),
             onClick = { onClick(true) },
             item = item
         )

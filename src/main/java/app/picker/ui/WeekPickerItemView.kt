@@ -39,7 +39,7 @@ internal class WeekPickerItemView(private val onWeekPickerClicked: () -> Unit) :
             Text(
                 text = title,
                 color = ThemeLocals.colorTheme.textPrimary,
-                style = ThemeLocals.typography.labelLarge
+                style = ThemeLocals.typography.current.labelLarge
             )
 
             val subtitle = item.subtitle.resolve(resources())
@@ -48,16 +48,16 @@ internal class WeekPickerItemView(private val onWeekPickerClicked: () -> Unit) :
             // centered subtitle; only the pill path uses onWeekPickerClicked.
             if (item.isBonusWeekFeatureEnabled) {
                 renderPickerButton(
-                    modifier = Modifier.padding(top = ThemeLocals.spacings.small),
+                    modifier = Modifier.padding(top = ThemeLocals.spacings.current.small),
                     text = subtitle,
                     onClick = onWeekPickerClicked
                 )
             } else {
                 Text(
                     text = subtitle,
-                    modifier = Modifier.padding(start = ThemeLocals.spacings.medium, top = ThemeLocals.spacings.medium, end = ThemeLocals.spacings.medium),
+                    modifier = Modifier.padding(start = ThemeLocals.spacings.current.medium, top = ThemeLocals.spacings.current.medium, end = ThemeLocals.spacings.current.medium),
                     color = ThemeLocals.colorTheme.textSecondary,
-                    style = ThemeLocals.typography.bodyMedium,
+                    style = ThemeLocals.typography.current.bodyMedium,
                     textAlign = TextAlign.Center
                 )
             }
@@ -95,13 +95,13 @@ internal class WeekPickerItemView(private val onWeekPickerClicked: () -> Unit) :
                 .onTap { onClick() }
                 .background(colorResource(2131099713), CircleShape)
                 .border(1.dp, colorResource(2131099707), CircleShape)
-                .padding(vertical = ThemeLocals.spacings.medium),
+                .padding(vertical = ThemeLocals.spacings.current.medium),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            Text(text = text, modifier = Modifier.padding(start = ThemeLocals.spacings.large), color = ThemeLocals.colorTheme.textPrimary, style = ThemeLocals.typography.bodyMedium)
+            Text(text = text, modifier = Modifier.padding(start = ThemeLocals.spacings.current.large), color = ThemeLocals.colorTheme.textPrimary, style = ThemeLocals.typography.current.bodyMedium)
             // The arrow is decorative, so it has no content description; the subtitle text carries
             // the meaning.
-            Icon(imageVector = Icons.Rounded.KeyboardArrowDown, contentDescription = null, modifier = Modifier.padding(end = ThemeLocals.spacings.small).size(20.dp))
+            Icon(imageVector = Icons.Rounded.KeyboardArrowDown, contentDescription = null, modifier = Modifier.padding(end = ThemeLocals.spacings.current.small).size(20.dp))
         }
     }
 }

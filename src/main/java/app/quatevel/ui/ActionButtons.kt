@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.sp
 import app.ui.theme3.LocalColors
 import app.designsystem.LocalDimens
 import app.designsystem.LocalTypography
-import app.designsystem.shape.LocalShapes
+import app.ui.theme3.LocalShapes
 import app.ui.components.AppButton
 
 /**

@@ -96,7 +96,7 @@ import app.swipe.ItemRelativePosition
 import app.ui.components.AppScaffold
 import app.ui.components.ErrorContent
 import app.ui.components.ProgressIndicator
-import app.ui.shapes.LocalShapes
+import app.ui.theme3.LocalShapes
 import app.ui.snackbar.InlineSnackbar
 import app.settings.SnackbarData
 import app.ui.systembars.rememberSystemBarsController

@@ -15,7 +15,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.design.shape.LocalAppShapes
 import app.image.ui.AsyncImage
-import app.ui.theme.LocalAppColors
+import app.ui.theme3.LocalColors as LocalAppColors
 import app.theme5.LocalAppSizes
 import app.ui.theme.LocalAppTypography
 import image.source.Url

@@ -47,7 +47,7 @@ import app.picker.model.NutritionTagCollectionViewData
 import app.ui.labeled.LabeledCard
 import app.image.ui.AsyncImage
 import app.ui.components.ButtonVariant
-import app.blueberry.theme.LocalShapes
+import app.ui.theme3.LocalShapes
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacings
 import app.ui.theme3.LocalTypography

@@ -31,7 +31,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import designsystem.ThemeLocals
+import app.ui.theme3.ThemeLocals
 import app.image.ui.AsyncImage
 import app.basket.ui.VegaWellingtonPreviewProvider
 import registry.Registry

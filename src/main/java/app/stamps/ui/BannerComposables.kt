@@ -23,7 +23,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.IntSize
-import app.blueberry.theme.LocalShapes
+import app.ui.theme3.LocalShapes
 import app.design.utils.pxToDp
 import image.source.ImageSource
 import app.image.ui.RemoteImage

@@ -29,7 +29,7 @@ import app.label.text.ResourceString
 import app.stamps.model.BookletViewData
 import app.stamps4.TooltipViewData
 import app.ui.components.ClickableCard
-import app.ui.shapes.LocalShapes
+import app.ui.theme3.LocalShapes
 import app.ui.theme3.ThemeLocals
 import app.ui.tooltip.TooltipPosition
 import app.ui.tooltip.TooltipSpacing

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.tabs3.TabItemData
 import app.tabs.TabRow
-import app.ui.theme.LocalAppColors
+import app.ui.theme3.LocalColors as LocalAppColors
 
 /**
  * Adds a lazy list item that shows [tabs] in a tab row on the theme's background colour.

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import app.label.text.UiText
 import app.design.colors.resolveOnSurfaceColor
 import app.design.colors.resolveSurfaceColor
-import app.design.locals.LocalShapes
+import app.ui.theme3.LocalShapes
 import app.design.utils.resources
 import app.ui.theme3.ThemeLocals
 

@@ -20,7 +20,7 @@ import app.label.text.UiText
 import app.design.colors.resolveContainerColor
 import app.design.colors.resolveOnSurfaceColor
 import app.design.colors.resolveSurfaceColor
-import app.design.locals.LocalShapes
+import app.ui.theme3.LocalShapes
 import app.design.utils.resources
 import app.ui.components.FractionBar
 import app.ui.theme3.ThemeLocals

@@ -37,7 +37,7 @@ import app.design.utils.fontScale
 import app.mapping.formatWebShopItemId
 import app.model.basket.BasketProductCardViewData
 import app.model.basket.SmallProductCardViewData
-import app.theme.ThemeLocals
+import app.ui.theme3.ThemeLocals
 import app.util.impression
 import ui.theme.AppTheme
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.semantics.semantics
 import app.compose.internal.PagingItemAdapter
 import app.label.text.UiText
 import app.windowsize.ScreenSize
-import app.ui.theme.LocalAppColors
+import app.ui.theme3.LocalColors as LocalAppColors
 import app.ui.theme.LocalAppSpacing
 import app.ui.theme.LocalAppTypography
 

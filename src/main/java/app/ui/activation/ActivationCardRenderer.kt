@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import bonus.AlvoVanOfferCardViewData
 import app.landaro.compose.PriceContent
 import app.compose.wrappers.showChevronIcon
-import app.design.tokens.LocalShapes
+import app.ui.theme3.LocalShapes
 import app.design.utils.scaleTextStyle
 import app.design.utils.textResolver
 import app.image.ui.AsyncImage

@@ -42,7 +42,7 @@ import pricing.OriginalPriceText
 import app.pricing.PriceText
 import sizing.cardContainer
 import sizing.scaleByFont
-import theme.LocalAppColors
+import app.ui.theme3.LocalColors as LocalAppColors
 import app.ui.theme3.LocalDimens
 import app.ui.theme3.LocalTypography as LocalTextStyles
 

@@ -33,14 +33,14 @@ import androidx.compose.ui.unit.dp
 import bonus.SmallOfferAlvoVanCardViewData
 import chevron.showChevronIcon
 import com.google.android.gms.internal.pal.C7_2
-import designsystem.ThemeLocals
+import app.ui.theme3.ThemeLocals
 import designutils.rememberPriceFormatter
 import designutils.scaleTextStyle
 import app.image.ui.AsyncImage
 import info.InfoRow
 import label.BonusBadge
 import label.BonusLabel
-import theme.LocalAppColors
+import app.ui.theme3.LocalColors as LocalAppColors
 import theme.LocalAppDimensions
 
 @Composable

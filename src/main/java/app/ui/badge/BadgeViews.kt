@@ -2,7 +2,7 @@ package app.ui.badge
 
 import android.view.View
 import android.view.animation.DecelerateInterpolator
-import app.helpers.ContextUtils
+import app.helpers.isActivityAlive
 import nl.ah.appie.framework.ui.view.badge.BadgeView
 
 object BadgeViews {
@@ -10,7 +10,7 @@ object BadgeViews {
     fun updateBadgeCount(view: BadgeView, count: Int) {
         // A dead activity still gets its count stored so the value is current, but no visibility
         // change or animation runs.
-        if (ContextUtils.isActivityAlive(view.context)) {
+        if (view.context.isActivityAlive()) {
             if (count > 0) {
                 view.count = count
                 view.visibility = View.VISIBLE

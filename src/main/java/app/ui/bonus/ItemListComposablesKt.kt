@@ -21,11 +21,11 @@ import image.source.ImageSource
 import app.image.ui.AsyncImage
 import app.label.text.UiText
 import app.shelf.ShelfItemModel
-import app.theme.LocalAppColors
+import app.ui.theme3.LocalColors as LocalAppColors
 import app.ui.theme3.LocalSpacing
 import app.ui.theme3.LocalTypography
 import app.tokens.LocalElevations
-import app.tokens.LocalShapes
+import app.ui.theme3.LocalShapes
 import app.ui.components.ClickableSurface
 
 /**

@@ -9,7 +9,7 @@ import app.theme5.LocalAppSizes
 import app.ui.components.ButtonVariant
 import buttons.TypedButton
 import com.google.android.gms.internal.pal.C7_2
-import theme.LocalAppColors
+import app.ui.theme3.LocalColors as LocalAppColors
 import app.ui.theme3.LocalDimens
 
 @Composable

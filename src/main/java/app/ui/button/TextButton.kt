@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
-import theme.LocalAppColors
+import app.ui.theme3.LocalColors as LocalAppColors
 import app.ui.theme3.LocalDimens
 import app.ui.theme3.LocalTypography
 import uiresources.currentResources

@@ -43,7 +43,7 @@ import pricing.showPriceLabel
 import quantity.quantityStepper
 import scaling.scaleTextStyle
 import app.compose.wrappers.ViewDataTextSection
-import shapes.LocalShapes
+import app.ui.theme3.LocalShapes
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacings
 import app.ui.theme3.LocalTypography

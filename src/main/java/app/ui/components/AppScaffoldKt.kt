@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.Dp
 import app.ui.palette.contentColorOf
 import app.ui.theme3.LocalColors
 import app.ui.tokens.LocalElevations
-import app.ui.tokens.LocalShapes
+import app.ui.theme3.LocalShapes
 
 /**
  * Use this Composable to build a screen container.

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.color.getTextColorForBackground
 import app.ui.shape.LocalAppShapes
-import app.ui.theme.LocalAppColors
+import app.ui.theme3.LocalColors as LocalAppColors
 import app.ui.theme.LocalAppTypography
 
 /**

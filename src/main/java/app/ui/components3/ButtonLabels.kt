@@ -15,7 +15,7 @@ object ButtonLabels {
     val primaryButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.activate_card_button_label),
-            style = ThemeLocals.typography.bodySmall(),
+            style = ThemeLocals.typography.current.bodySmall(),
         )
     }
 
@@ -25,7 +25,7 @@ object ButtonLabels {
     val outlinedButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.cancel_button_label),
-            style = ThemeLocals.typography.bodySmall(),
+            style = ThemeLocals.typography.current.bodySmall(),
         )
     }
 }

@@ -42,7 +42,7 @@ object ButtonVariants {
     val defaultButtonVariant: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.default_action_button_label),
-            style = ThemeLocals.typography.bodySmall(),
+            style = ThemeLocals.typography.current.bodySmall(),
         )
     }
 }

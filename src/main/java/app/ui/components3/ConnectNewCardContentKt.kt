@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.eldevex.albertheijn.R
 import app.cards.PageState
 import app.design.utils.resources
-import app.theme5.ThemeLocals
+import app.ui.theme3.ThemeLocals
 import app.ui.components3.ButtonLabels
 import app.ui.components.PrimaryButton
 import app.ui.components.TonalButton

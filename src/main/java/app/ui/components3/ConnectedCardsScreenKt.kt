@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.cards.PageState
-import app.theme5.ThemeLocals
+import app.ui.theme3.ThemeLocals
 import app.ui.components.DateMessageSection
 
 /**

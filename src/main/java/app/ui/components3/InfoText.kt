@@ -31,7 +31,7 @@ fun InfoText(
     Row(
         modifier = modifier.clickable(
             interactionSource = remember { MutableInteractionSource() },
-            indication = ripple(color = ThemeLocals.colors.ripple),
+            indication = ripple(color = ThemeLocals.colors.current.ripple),
             onClick = onMoreInfoClicked
         ),
         horizontalArrangement = Arrangement.Start,
@@ -39,15 +39,15 @@ fun InfoText(
     ) {
         Text(
             text = text,
-            color = ThemeLocals.colors.secondary,
-            style = ThemeLocals.typography.headlineLarge()
+            color = ThemeLocals.colors.current.secondary,
+            style = ThemeLocals.typography.current.headlineLarge()
         )
         // contentDescription is null because the icon is decorative; accessibility services read
         // the text next to it instead.
         Icon(
             painter = painterResource(R.drawable.ic_info),
             contentDescription = null,
-            tint = ThemeLocals.colors.secondary,
+            tint = ThemeLocals.colors.current.secondary,
         )
     }
 }

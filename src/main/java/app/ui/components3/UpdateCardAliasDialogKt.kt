@@ -28,7 +28,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import app.cards.CardContentState
 import app.design.utils.resources
-import app.theme5.ThemeLocals
+import app.ui.theme3.ThemeLocals
 import app.ui.components3.ButtonLabels
 import app.ui.components.DateMessageSection
 import app.ui.components.PrimaryButton

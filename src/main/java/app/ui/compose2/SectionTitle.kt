@@ -18,11 +18,11 @@ fun sectionTitle(sectionData: SectionData) {
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .padding(horizontal = ThemeLocals.spacings.contentHorizontal)
+            .padding(horizontal = ThemeLocals.spacings.current.contentHorizontal)
             .padding(
-                top = ThemeLocals.spacings.sectionTop,
-                bottom = ThemeLocals.spacings.sectionBottom,
+                top = ThemeLocals.spacings.current.sectionTop,
+                bottom = ThemeLocals.spacings.current.sectionBottom,
             ),
-        style = ThemeLocals.typography.headlineLarge
+        style = ThemeLocals.typography.current.headlineLarge
     )
 }

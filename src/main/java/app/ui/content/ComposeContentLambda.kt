@@ -12,9 +12,9 @@ import app.ui.theme3.ThemeLocals
 internal fun styledTextContent(holder: TextStyleHolder): @Composable () -> Unit = {
     val textValue = holder.text.callTextValue(resources())
     val textStyle = if (holder.isLarge) {
-        ThemeLocals.typography.bodyLarge
+        ThemeLocals.typography.current.bodyLarge
     } else {
-        ThemeLocals.typography.bodyMedium
+        ThemeLocals.typography.current.bodyMedium
     }
     val style = textStyle
     Text(text = textValue, style = style)

@@ -28,7 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.blueberry.tokens.LocalShapes
+import app.ui.theme3.LocalShapes
 import app.bottomsheet.BottomSheetContentViewData
 import app.bottomsheet.BottomSheetTab
 import app.ui.theme3.ThemeLocals

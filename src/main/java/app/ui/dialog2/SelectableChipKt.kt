@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
-import app.blueberry.tokens.LocalShapes
+import app.ui.theme3.LocalShapes
 import app.design.utils.conditional
 import app.ui.theme3.ThemeLocals
 

@@ -76,7 +76,7 @@ fun <T> ItemListSection(
                     Text(
                         text,
                         style = ThemeTextStyle.bodySmall.copy(
-                            color = ThemeLocals.colors.neutralText,
+                            color = ThemeLocals.colors.current.neutralText,
                             fontWeight = FontWeight.SemiBold
                         )
                     )
@@ -103,7 +103,7 @@ fun <T> ItemListSection(
         if (dividerPadding != null) {
             HorizontalDivider(
                 modifier = Modifier.padding(horizontal = dividerPadding),
-                color = ThemeLocals.colors.neutralDivider
+                color = ThemeLocals.colors.current.neutralDivider
             )
         }
     }

@@ -21,7 +21,7 @@ import app.image.ui.ZoomState
 import app.image.ui.ZoomableImage
 import app.productimage.ProductImagePager
 import app.ui.components.TitledDialog
-import app.ui.theme.LocalAppColors
+import app.ui.theme3.LocalColors as LocalAppColors
 import kotlinx.coroutines.launch
 import zoomimage.ZoomImageScreenState
 

@@ -34,9 +34,9 @@ fun BundleList(
             text = fenvoLor.title.string(),
             modifier =
                 Modifier
-                    .padding(start = horizontalPadding, top = ThemeLocals.spacings.large, end = horizontalPadding)
+                    .padding(start = horizontalPadding, top = ThemeLocals.spacings.current.large, end = horizontalPadding)
                     .semantics { invisibleToUser() },
-            style = ThemeLocals.typography.title,
+            style = ThemeLocals.typography.current.title,
         )
 
         // Only SmallProductCardViewData entries are rendered; entries of any other type are
@@ -59,7 +59,7 @@ fun BundleList(
                         // A divider is drawn after every card, including the last one.
                         HorizontalDivider(
                             modifier = Modifier.padding(horizontal = horizontalPadding),
-                            color = ThemeLocals.colors.border,
+                            color = ThemeLocals.colors.current.border,
                         )
                     }
             }

@@ -21,7 +21,7 @@ fun NutritionTable(nutritionTableViewData: NutritionTableViewDataExpandable) {
     Column(
         modifier = Modifier
             .background(
-                color = ThemeLocals.colors.surface,
+                color = ThemeLocals.colors.current.surface,
                 shape = RectangleShape
             ),
         horizontalAlignment = Alignment.Start
@@ -41,7 +41,7 @@ fun NutritionTable(nutritionTableViewData: NutritionTableViewDataExpandable) {
                         weight = if (index == 0) 0.3f else 0.2f,
                         true
                     ),
-                    style = ThemeLocals.typography.titleSmall,
+                    style = ThemeLocals.typography.current.titleSmall,
                     textAlign = if (index == 0) TextAlign.Start else TextAlign.End
                 )
             }
@@ -53,10 +53,10 @@ fun NutritionTable(nutritionTableViewData: NutritionTableViewDataExpandable) {
         nutritionTableViewData.entries.forEachIndexed { rowIndex, row ->
             Divider(
                 modifier = Modifier.padding(
-                    top = if (rowIndex > 0) ThemeLocals.spacings.small else 0.dp,
-                    bottom = ThemeLocals.spacings.small
+                    top = if (rowIndex > 0) ThemeLocals.spacings.current.small else 0.dp,
+                    bottom = ThemeLocals.spacings.current.small
                 ),
-                color = ThemeLocals.colors.divider
+                color = ThemeLocals.colors.current.divider
             )
             Row {
                 row.values.forEachIndexed { index, column ->
@@ -69,11 +69,11 @@ fun NutritionTable(nutritionTableViewData: NutritionTableViewDataExpandable) {
                             )
                             .padding(
                                 start = if (index == 0 && row.isSub)
-                                    ThemeLocals.spacings.small
+                                    ThemeLocals.spacings.current.small
                                 else
                                     0.dp
                             ),
-                        style = ThemeLocals.typography.bodyMedium,
+                        style = ThemeLocals.typography.current.bodyMedium,
                         textAlign = if (index == 0) TextAlign.Start else TextAlign.End
                     )
                 }
@@ -85,12 +85,12 @@ fun NutritionTable(nutritionTableViewData: NutritionTableViewDataExpandable) {
         nutritionTableViewData.footNotes.forEachIndexed { index, footNote ->
             Divider(
                 modifier = Modifier.padding(
-                    top = if (index > 0) ThemeLocals.spacings.small else 0.dp,
-                    bottom = ThemeLocals.spacings.small
+                    top = if (index > 0) ThemeLocals.spacings.current.small else 0.dp,
+                    bottom = ThemeLocals.spacings.current.small
                 ),
-                color = ThemeLocals.colors.divider
+                color = ThemeLocals.colors.current.divider
             )
-            Text(footNote, style = ThemeLocals.typography.bodyMedium)
+            Text(footNote, style = ThemeLocals.typography.current.bodyMedium)
         }
 
     }

@@ -19,7 +19,7 @@ fun ProductItem(
     // same bundle data.
     if (FenvoTiaSwitch.isEnabled()) {
         FenvoTiaSection(
-            modifier = Modifier.padding(top = ThemeLocals.spacings.small),
+            modifier = Modifier.padding(top = ThemeLocals.spacings.current.small),
             title = item.title.string(),
             products = item.laneProducts,
             onShowMoreClicked = {},

@@ -39,8 +39,8 @@ public fun QuantityStepper(
     val plusEnabled: Boolean = enabled && !isPlusAtMax
     Row(
         modifier = modifier
-            .clip(ThemeLocals.shapes.medium)
-            .background(color = ThemeLocals.colors.surfaceSubtle, shape = RectangleShape)
+            .clip(ThemeLocals.shapes.current.medium)
+            .background(color = ThemeLocals.colors.current.surfaceSubtle, shape = RectangleShape)
             .semantics(mergeDescendants = true) {},
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -48,14 +48,14 @@ public fun QuantityStepper(
             text = stringResource(2131952204),
             modifier = Modifier
                 .padding(
-                    start = ThemeLocals.spacings.medium,
-                    top = ThemeLocals.spacings.medium,
-                    bottom = ThemeLocals.spacings.medium
+                    start = ThemeLocals.spacings.current.medium,
+                    top = ThemeLocals.spacings.current.medium,
+                    bottom = ThemeLocals.spacings.current.medium
                 )
                 .weight(1f)
                 .semantics {},
-            color = ThemeLocals.colors.textPrimary,
-            style = ThemeLocals.typography.label
+            color = ThemeLocals.colors.current.textPrimary,
+            style = ThemeLocals.typography.current.label
         )
         // The 16dp icon is the whole touch target; the ripple is unbounded so it spreads past the
         // small icon.
@@ -78,17 +78,17 @@ public fun QuantityStepper(
         Text(
             text = quantity.toString(),
             modifier = Modifier
-                .padding(horizontal = ThemeLocals.spacings.extraSmall)
+                .padding(horizontal = ThemeLocals.spacings.current.extraSmall)
                 .semantics(properties = remember(countDescription) { SemanticsLabel(countDescription, 0) }),
-            color = ThemeLocals.colors.textPrimary,
-            style = ThemeLocals.typography.label
+            color = ThemeLocals.colors.current.textPrimary,
+            style = ThemeLocals.typography.current.label
         )
         // Only the plus icon gets end padding, which keeps it off the row's rounded edge.
         Icon(
             painter = painterResource(2131232325),
             contentDescription = stringResource(2131952964),
             modifier = Modifier
-                .padding(end = ThemeLocals.spacings.extraSmall)
+                .padding(end = ThemeLocals.spacings.current.extraSmall)
                 .size(16.dp)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },

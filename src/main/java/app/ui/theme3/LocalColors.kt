@@ -269,6 +269,14 @@ data class Colors(
     val tStrong: Color = Color(0xFF1A1A1A)
     val textOnImage: Color = Color(0xFFFFFFFF)
     val whiteVariant: Color = Color(0xFFF4F4F4)
+    val availabilityText: Color = Color(0xFF2E7D32)
+    val containedButton: Color = Color(0xFF0070C0)
+    val cursor: Color = Color(0xFF0070C0)
+    val hint: Color = Color(0xFF8C8C8C)
+    val onSurfaceVariant: Color = Color(0xFF5C5C5C)
+    val textAction: Color = Color(0xFF0070C0)
+    val textInactive: Color = Color(0xFFB0B0B0)
+    val tonalButton: Color = Color(0xFFE8F1FA)
 
     fun accent(): Color = accent
     fun activeColor(): Color = activeColor
@@ -412,6 +420,7 @@ data class Colors(
     fun transparentBackground(): Color = transparentBackground
     fun unselectedColor(): Color = unselectedColor
     fun unselectedContent(): Color = unselectedContent
+    fun textAction(): Color = textAction
 }
 
 /** The current [Colors]; a plain light set where no screen provides one. */

@@ -3,6 +3,7 @@ package app.ui.theme3
 import androidx.compose.foundation.shape.CornerBasedShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Immutable
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -128,7 +129,12 @@ data class Spacings(
     val spacingHorizontal: Dp = 16.dp,
     val textGap: Dp = 8.dp,
 ) {
+    val tiny: Dp = 2.dp
+    val huge: Dp = 48.dp
+    val spacingTiny: Dp = 2.dp
+
     fun actionSpacing(): Dp = actionSpacing
+    fun spacingTiny(): Dp = spacingTiny
     fun borderWidth(): Dp = borderWidth
     fun bottomSpacing(): Dp = bottomSpacing
     fun buttonPadding(): Dp = buttonPadding
@@ -321,8 +327,20 @@ data class Shapes(
     val large: CornerBasedShape = RoundedCornerShape(16.dp),
     val extraLarge: CornerBasedShape = RoundedCornerShape(24.dp),
 ) {
+    // The shapes screens read through [LocalShapes] under the names of their use.
+    val xsmall: CornerBasedShape = RoundedCornerShape(2.dp)
+    val card: CornerBasedShape = RoundedCornerShape(8.dp)
+    val cardShape: CornerBasedShape = RoundedCornerShape(8.dp)
+    val button: CornerBasedShape = RoundedCornerShape(8.dp)
+    val buttonShape: CornerBasedShape = RoundedCornerShape(8.dp)
+    val surfaceShape: CornerBasedShape = RoundedCornerShape(8.dp)
+    val scratchAreaShape: CornerBasedShape = RoundedCornerShape(8.dp)
+
     fun small(): CornerBasedShape = small
     fun medium(): CornerBasedShape = medium
     fun large(): CornerBasedShape = large
     fun extraLarge(): CornerBasedShape = extraLarge
 }
+
+/** The current [Shapes]; a plain set where no screen provides one. */
+val LocalShapes = staticCompositionLocalOf { Shapes() }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme5.LocalAppSizes
 import app.ui.theme3.LocalColors
-import app.tokens.LocalShapes
+import app.ui.theme3.LocalShapes
 
 @Composable
 fun SectionHeader() {

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import app.compose.currentResources
 import app.order.viewdata2.CardAvailability
 import app.order.viewdata2.ZalveLiaViewData
-import app.shapes.LocalShapes
+import app.ui.theme3.LocalShapes
 import app.ui.theme3.ThemeLocals
 
 /**

@@ -10,7 +10,7 @@ import androidx.core.view.WindowCompat
 import app.design.utils.ScrollConfigLocal
 import app.helpers.ActivityHelper
 import javax.inject.Inject
-import locals.ThemeLocals
+import app.ui.theme3.ThemeLocals
 import tabs.FragmentFactory
 import app.promo.ScreenArgLambda
 import providers.FragmentFactoryProvider
