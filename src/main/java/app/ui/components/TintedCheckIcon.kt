@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.ui.theme3.LocalColors
-import app.ui.theme3.LocalDimensions
+import app.ui.theme3.LocalDimens as LocalDimensions
 
 @Composable
 fun TintedCheckIcon(
