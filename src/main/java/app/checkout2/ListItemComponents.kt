@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -32,7 +32,7 @@ import app.product.ProductCardAction
 import app.product.showViewDataText
 import app.shapes.LocalAppShapes
 import app.text.scaleTextStyle
-import app.theme.LocalAppColors
+import app.ui.theme3.LocalColors as LocalAppColors
 import app.theme.LocalAppSpacing
 import app.theme.LocalAppTypography
 import app.theme.LocalScreenConfig
@@ -99,7 +99,7 @@ fun ClickableListItem(
             .clip(shapes.card)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(),
+                indication = ripple(),
                 role = Role.Button,
                 onClick = { onClick() }
             )

@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -42,7 +42,7 @@ import app.design.utils.resources
 import app.theme5.LocalAppSizes
 import app.ui.theme3.LocalColors
 import app.theme5.LocalTypography
-import app.blueberry.theme.LocalShapes
+import app.ui.theme3.LocalShapes
 import image.source.ImageSource
 
 /**
@@ -62,7 +62,7 @@ fun FavoriteListOverviewItem(
             .clip(RoundedCornerShape(LocalAppSizes.current.medium))
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(bounded = true),
+                indication = ripple(bounded = true),
             ) { onClick(viewData) },
     ) {
         // With large set to true, the avatar fills the card width at a fixed height.
@@ -91,7 +91,7 @@ fun FavoriteListOverviewSummary(
             .clip(RoundedCornerShape(LocalAppSizes.current.medium))
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(bounded = true),
+                indication = ripple(bounded = true),
             ) { onClick(viewData) },
         verticalAlignment = Alignment.CenterVertically
     ) {

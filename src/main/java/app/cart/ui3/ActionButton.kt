@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Icon
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.recipe2.RecipeViewDataUtils
-import theme.ThemeLocals
+import app.ui.theme3.ThemeLocals
 
 /**
  * 40dp circular button with an unbounded ripple. The icon and its description switch between the
@@ -39,7 +39,7 @@ fun actionButton(
       .background(ThemeLocals.colors.current.actionBackground(), CircleShape)
       .clickable(
         interactionSource = remember { MutableInteractionSource() },
-        indication = rememberRipple(bounded = false),
+        indication = ripple(bounded = false),
         onClick = onClick,
       ),
   ) {

@@ -19,7 +19,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -37,7 +37,7 @@ import app.design.utils.fontScale
 import app.mapping.formatWebShopItemId
 import app.model.basket.BasketProductCardViewData
 import app.model.basket.SmallProductCardViewData
-import app.theme.ThemeLocals
+import app.ui.theme3.ThemeLocals
 import app.util.impression
 import ui.theme.AppTheme
 
@@ -194,7 +194,7 @@ fun TelteLioHeader(title: kotlin.String, onClick: kotlin.Function0<kotlin.Unit>)
         modifier = Modifier
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(),
+                indication = ripple(),
                 role = Role.Button,
                 onClick = onClick
             )

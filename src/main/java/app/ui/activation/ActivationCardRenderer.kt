@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import bonus.AlvoVanOfferCardViewData
 import app.landaro.compose.PriceContent
 import app.compose.wrappers.showChevronIcon
-import app.design.tokens.LocalShapes
+import app.ui.theme3.LocalShapes
 import app.design.utils.scaleTextStyle
 import app.design.utils.textResolver
 import app.image.ui.AsyncImage
@@ -77,7 +77,7 @@ object ActivationCardRenderer {
                 .semantics(mergeDescendants = true) { this.heading() }
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(),
+                    indication = ripple(),
                     role = Role.Button,
                     onClick = onClick
                 )

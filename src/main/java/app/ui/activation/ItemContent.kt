@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.LocalMinimumInteractiveComponentEnforcement
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -33,14 +33,14 @@ import androidx.compose.ui.unit.dp
 import bonus.SmallOfferAlvoVanCardViewData
 import chevron.showChevronIcon
 import com.google.android.gms.internal.pal.C7_2
-import designsystem.ThemeLocals
+import app.ui.theme3.ThemeLocals
 import designutils.rememberPriceFormatter
 import designutils.scaleTextStyle
 import app.image.ui.AsyncImage
 import info.InfoRow
 import label.BonusBadge
 import label.BonusLabel
-import theme.LocalAppColors
+import app.ui.theme3.LocalColors as LocalAppColors
 import theme.LocalAppDimensions
 
 @Composable
@@ -172,7 +172,7 @@ fun renderCard(
             .semantics(mergeDescendants = true) {}
             .clickable(
                 interactionSource = interactionSource,
-                indication = rememberRipple(),
+                indication = ripple(),
                 enabled = viewData.clickable,
                 role = Role.Button,
                 onClick = showDiscountDialog
