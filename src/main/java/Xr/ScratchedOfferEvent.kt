@@ -1,6 +1,6 @@
 package Xr
 
-import product.Product
+import app.checkout7.Product2
 
 /**
  * One-shot events posted through the view model's SingleLiveEventFlow.
@@ -10,5 +10,5 @@ sealed interface ScratchedOfferEvent {
         override fun toString() = "Back"
     }
 
-    data class ProductDetails(val originalProduct: Product) : ScratchedOfferEvent
+    data class ProductDetails(val originalProduct: Product2) : ScratchedOfferEvent
 }

@@ -15,7 +15,7 @@ import app.swipe.ItemRelativePosition
 import app.util.flow.SingleLiveEventFlow
 import navigation.NavigationRequest
 import app.offers.BelvaTraOfferSegment
-import product.Product
+import app.checkout7.Product2
 import app.cart.ui.CartItemActions
 import productcard.AdaptiveProductCardViewDataFactory
 import app.model.basket.ProductCardViewData
@@ -109,7 +109,7 @@ class ScratchedOfferSegmentViewModel(
      * Map a product to a product card view data.
      * Overrides the price color to the default color.
      */
-    private fun mapProductCard(product: Product): ScratchedOfferItem.Product {
+    private fun mapProductCard(product: Product2): ScratchedOfferItem.Product {
         // The list name string is passed to the card factory with every card, so all cards from
         // this screen carry the same name.
         val baseViewData = responsiveProductCardMapper.createViewData(product, "Krassen - segment")

@@ -34,7 +34,7 @@ import selrora.SelroRaViewData
 fun EvlaVia(modifier: Modifier, viewData: SelroRaViewData, onClick: (SelroRaViewData) -> Unit) {
     // The test tag carries the viewData title, so tags differ per card and change when the title
     // changes.
-    val componentId = ComponentId(ComponentType.Container.LANE).apply {
+    val componentId = ComponentId(ComponentType.CONTAINER.LANE).apply {
         screen("selroRaLane")
         title = viewData.title
     }

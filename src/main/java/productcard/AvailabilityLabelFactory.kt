@@ -4,7 +4,7 @@ import com.eldevex.albertheijn.R
 
 import bonus6.AlvoVanModel
 import listdomain.GetLastReservedAmountUseCase
-import product.Product
+import app.checkout7.Product2
 import app.product.ProductMapper
 import shopping.ShoppingIntent
 import shopping.intent3.GarleTroReader
@@ -32,7 +32,7 @@ class AvailabilityLabelFactory(
     }
 
     @Suppress("ReturnCount")
-    fun getAvailabilityLabel(product: Product): UiText? {
+    fun getAvailabilityLabel(product: Product2): UiText? {
         // show last reserved amount
         val quantityOnBasket = getLastReservedProductAmountUseCase.getLastReservedAmount(product)
         // Read before the early returns but only used in the final when.
@@ -56,24 +56,24 @@ class AvailabilityLabelFactory(
             // The assortment status is only consulted when no shopping intent is known; statuses
             // not listed give no label.
             product.assortmentStatus != null -> when (product.assortmentStatus) {
-                Product.AssortmentStatus.FUTURE_ASSORTMENT ->
+                Product2.AssortmentStatus.FUTURE_ASSORTMENT ->
                     ResourceString(R.string.arriving_soon, null)
-                Product.AssortmentStatus.RESERVABLE_BUT_NOT_ON_CHOSEN_DELIVERY_DATE ->
+                Product2.AssortmentStatus.RESERVABLE_BUT_NOT_ON_CHOSEN_DELIVERY_DATE ->
                     ResourceString(R.string.not_on_chosen_date, null)
-                Product.AssortmentStatus.RESERVABLE_BUT_IN_LEAD_TIME ->
+                Product2.AssortmentStatus.RESERVABLE_BUT_IN_LEAD_TIME ->
                     ResourceString(R.string.on_chosen_date_longer_delivery_duration, null)
-                Product.AssortmentStatus.RESERVABLE_BUT_NOT_ANYMORE ->
+                Product2.AssortmentStatus.RESERVABLE_BUT_NOT_ANYMORE ->
                     ResourceString(R.string.not_reservable_anymore, null)
-                Product.AssortmentStatus.OUT_OF_STOCK ->
+                Product2.AssortmentStatus.OUT_OF_STOCK ->
                     ResourceString(R.string.out_of_stock, null)
-                Product.AssortmentStatus.NOT_AVAILABLE_AT_THIS_PICKUP_LOCATION ->
+                Product2.AssortmentStatus.NOT_AVAILABLE_AT_THIS_PICKUP_LOCATION ->
                     ResourceString(R.string.unavailable_at_pickup_location, null)
-                Product.AssortmentStatus.NOT_AVAILABLE_FOR_PICKUP ->
+                Product2.AssortmentStatus.NOT_AVAILABLE_FOR_PICKUP ->
                     ResourceString(R.string.unavailable_for_promised_pickup_moment, null)
                 // No longer in assortment and not in assortment share one message.
-                Product.AssortmentStatus.NO_LONGER_IN_ASSORTMENT ->
+                Product2.AssortmentStatus.NO_LONGER_IN_ASSORTMENT ->
                     ResourceString(R.string.not_part_of_assortment, null)
-                Product.AssortmentStatus.NOT_IN_ASSORTMENT ->
+                Product2.AssortmentStatus.NOT_IN_ASSORTMENT ->
                     ResourceString(R.string.not_part_of_assortment, null)
                 else ->
                     null

@@ -9,7 +9,7 @@ import colors.ColorStyle
 import app.experiment.variation.ExperimentRegistry.ProductCardIncreasedQuantityControlTapAreaTest
 import listdomain.GetLastReservedAmountUseCase
 import listdomain.GetShoppableQuantityUseCase
-import product.Product
+import app.checkout7.Product2
 import app.product.ProductMapper
 import app.label.text.ResourceString
 
@@ -27,7 +27,7 @@ class ProductAvailabilityMapper(
      * A sponsored product always gets a chevron, with no quantity lookup; otherwise the quantities
      * and the experiment state feed a plus/min button.
      */
-    fun toAvailabilityState(productModel: Product, isSponsored: Boolean, isInShoppingList: Boolean): ProductButton {
+    fun toAvailabilityState(productModel: Product2, isSponsored: Boolean, isInShoppingList: Boolean): ProductButton {
         return if (isSponsored) {
             ProductButton.ChevronIconButton(
                 ChevronIconViewData(color = ColorStyle.Ah, contentDescription = ResourceString(R.string.content_description_chevron, null))

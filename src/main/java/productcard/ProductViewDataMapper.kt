@@ -17,7 +17,7 @@ import listdomain.GetShoppableQuantityUseCase
 import listdomain.IsLastReservedProductUseCase
 import listdomain.ShoppableOrderabilityChecker
 import app.quantity2.PlusMinViewData
-import product.Product
+import app.checkout7.Product2
 import app.product.ProductMapper
 import app.label.PromotionLabelMapper
 import app.label.ui.EntryPointLabel
@@ -46,7 +46,7 @@ class ProductViewDataMapper(
      * a plus/min button.
      */
     internal fun createViewData(
-        product: Product,
+        product: Product2,
         listName: String,
         isDeliveryActive: Boolean
     ): BasketProductCardViewData {

@@ -3,7 +3,7 @@ package productdetail
 import app.checkout7.ActivationStatus
 import nl.ah.appie.dto.productdetail.DiscountLabel
 import app.checkout7.NutriScoreGrade
-import app.checkout.Product
+import app.checkout7.Product2
 import app.fir.model.ProductDetailPropertyModel
 import app.fir.model.ProductDetailsImagesModel
 import app.fir.model.ProductDetailsModel
@@ -46,7 +46,7 @@ class ProductDetailsFetchCoroutine(
             // are built without discount labels or label type, and their linked count comes from
             // fenvoLorItems.
             ProductDetailsModel(
-                product = Product.ProductItemBuilder.build(
+                product = Product2.ProductItemBuilder.build(
                     availableOnline = productCard.availableOnline,
                     activationStatus = ActivationStatus.fromValue(productCard.activationStatus),
                     bonusEndDate = productCard.bonusEndDate,
@@ -72,7 +72,7 @@ class ProductDetailsFetchCoroutine(
                             input.unit?.toProductUnit(),
                         )
                     },
-                    promotionType = Product.PromotionType.create(
+                    promotionType = Product2.PromotionType.create(
                         productCard.shopType, productCard.segmentType
                     ),
                     extraDescriptions = productCard.extraDescriptions,
@@ -92,14 +92,14 @@ class ProductDetailsFetchCoroutine(
                         NutriScoreGrade.fromProperties(input)
                     },
                     orderAvailabilityDescription = productCard.orderAvailabilityDescription,
-                    assortmentStatus = Product.AssortmentStatus.fromStatus(
+                    assortmentStatus = Product2.AssortmentStatus.fromStatus(
                         productCard.orderAvailabilityStatus
                     ),
                     priceBeforeBonus = productCard.priceBeforeBonus,
                     properties = productCard.properties,
                     propertyIcons = productCard.propertyIcons,
                     salesUnitSize = productCard.salesUnitSize,
-                    shopType = Product.ShopType.fromShopType(
+                    shopType = Product2.ShopType.fromShopType(
                         productCard.shopType
                     ),
                     subCategory = productCard.subCategory,
@@ -148,7 +148,7 @@ class ProductDetailsFetchCoroutine(
                 productDetailsImages = ProductDetailsImagesModel(emptyList()),
                 fenvoLorProductList = response.productCard.bundleItems?.let { bundleItems ->
                     FenvoLorProductList(bundleItems.map { bundle ->
-                        Product.ProductItemBuilder.build(
+                        Product2.ProductItemBuilder.build(
                             availableOnline = bundle.productCard.availableOnline,
                             activationStatus = ActivationStatus.fromValue(
                                 bundle.productCard.activationStatus
@@ -160,7 +160,7 @@ class ProductDetailsFetchCoroutine(
                             bonusStartDate = bundle.productCard.bonusStartDate,
                             brand = bundle.productCard.brand,
                             currentPrice = bundle.productCard.currentPrice,
-                            promotionType = Product.PromotionType.create(
+                            promotionType = Product2.PromotionType.create(
                                 bundle.productCard.shopType,
                                 bundle.productCard.segmentType
                             ),
@@ -181,14 +181,14 @@ class ProductDetailsFetchCoroutine(
                                 NutriScoreGrade.fromProperties(input)
                             },
                             orderAvailabilityDescription = bundle.productCard.orderAvailabilityDescription,
-                            assortmentStatus = Product.AssortmentStatus.fromStatus(
+                            assortmentStatus = Product2.AssortmentStatus.fromStatus(
                                 bundle.productCard.orderAvailabilityStatus
                             ),
                             priceBeforeBonus = bundle.productCard.priceBeforeBonus,
                             properties = bundle.productCard.properties,
                             propertyIcons = bundle.productCard.propertyIcons,
                             salesUnitSize = bundle.productCard.salesUnitSize,
-                            shopType = Product.ShopType.fromShopType(
+                            shopType = Product2.ShopType.fromShopType(
                                 bundle.productCard.shopType
                             ),
                             subCategory = bundle.productCard.subCategory,

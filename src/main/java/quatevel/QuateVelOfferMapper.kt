@@ -83,7 +83,7 @@ class QuateVelOfferMapper(
         /**
          * Hint is derived from the index so each card is tracked separately.
          */
-        fun createOfferTrackingInfo(index: Int) = ComponentId(ComponentType.ItemType).apply {
+        fun createOfferTrackingInfo(index: Int) = ComponentId(ComponentType.ITEM).apply {
             label = "quateVel"
             hint = index.indexHint("offerCard")
         }
@@ -92,7 +92,7 @@ class QuateVelOfferMapper(
          * Click hint adds the activation action to the same offer card hint.
          */
         fun createOfferCardTrackingData(index: Int): ComponentId {
-            return ComponentId(ComponentType.ItemType).apply {
+            return ComponentId(ComponentType.ITEM).apply {
                 label = "quateVel"
                 hint = index.offerCardSubmitHint("offerCard", "Activation")
             }

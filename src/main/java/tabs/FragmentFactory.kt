@@ -85,7 +85,7 @@ import payment.PaymentRoute
 import previouslybought.PreviouslyBoughtFragment
 import privacy.PrivacySettingsFragment
 import app.checkout7.ActivationStatus
-import product.Product
+import app.checkout7.Product2
 import app.giftcard.ui.ProductBundleFragment
 import productdetail.viewdata.ProductDetailArgs
 import productmapping.fromProduct
@@ -210,7 +210,7 @@ class FragmentFactory(
      * The variant derives from the product, and the screen is always embedded in sponsored-content
      * mode.
      */
-    override fun sponsoredProductDetail(product: Product): ProductDetailFragment {
+    override fun sponsoredProductDetail(product: Product2): ProductDetailFragment {
         val args = ProductDetailArgs(
             productVariant = ProductVariant.fromProduct(product, null),
             productDetailMode = ProductDetailMode.SPONSORED_CONTENT,
@@ -554,7 +554,7 @@ class FragmentFactory(
      * Compose screen. isEmbedded, deepLinkData and any mode other than CHOOSE_PRODUCT are dropped.
      */
     override fun productDetail(
-        product: Product,
+        product: Product2,
         isEmbedded: Boolean,
         productDetailMode: ProductDetailMode,
         deepLinkData: ProductDetailDeeplinkData?
@@ -720,7 +720,7 @@ class FragmentFactory(
 
     override fun richContent(
         image: ContentImage,
-        products: List<Product>,
+        products: List<Product2>,
         text: String,
         title: String
     ): RichContentFragment {
@@ -758,7 +758,7 @@ class FragmentFactory(
      * preview. The request key names where the detail screen reports an activation result, so a
      * listener must use the same string.
      */
-    override fun bonusProductDetail(product: Product): ProductDetailFragment {
+    override fun bonusProductDetail(product: Product2): ProductDetailFragment {
         val mode = if (product.activationStatus == ActivationStatus.ACTIVATED) {
             ProductDetailMode.BONUS_BOX_ACTIVATED
         } else {

@@ -2,7 +2,7 @@ package telrinex
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 import nl.ah.appie.model.list.ListLine
-import product.Product
+import app.checkout7.Product2
 
 class RemoveLineAction(
     arity: Int,
@@ -23,7 +23,7 @@ class RemoveLineAction(
         val quantityDelta = value.quantity * -1
         val listAnalyticsManager = viewModel.listAnalyticsManager
         // Only Product lines are tracked, but every line is deleted.
-        if (shoppable is Product) {
+        if (shoppable is Product2) {
             listAnalyticsManager.trackQuantityChange(quantityDelta, shoppable)
             if (stricken) {
                 listAnalyticsManager.trackRemoveCrossedOffItem(shoppable)

@@ -1,6 +1,6 @@
 package teltelio
 
-import app.checkout.Product
+import app.checkout7.Product2
 import app.ingredient.selection.SpecificIngredient
 import logging.Logger
 import app.recipes.usecase.SaveShoppableRecipeUseCase
@@ -16,7 +16,7 @@ internal class SaveShoppablesDelegate(
         shoppables: ArrayList<SpecificIngredient>,
         recipeId: Long,
         storeId: Int,
-        ingredientsSizeMap: Map<Product, Int>
+        ingredientsSizeMap: Map<Product2, Int>
     ) {
         val ingredientSelections = arrayListOf<ProductIngredientSelection>()
         shoppables.forEach {

@@ -1,6 +1,6 @@
 package teltelio
 
-import app.checkout.Product
+import app.checkout7.Product2
 import kotlinx.coroutines.Dispatchers
 import app.ingredient.selection.SpecificIngredient
 import kotlinx.coroutines.withContext
@@ -10,7 +10,7 @@ internal class SaveShoppablesLambda(
     private val shoppables: ArrayList<SpecificIngredient>,
     private val recipeId: Long,
     private val storeId: Int,
-    private val ingredientsSizeMap: Map<Product, Int>,
+    private val ingredientsSizeMap: Map<Product2, Int>,
 ) {
 
     /**

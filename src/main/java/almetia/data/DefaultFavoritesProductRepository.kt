@@ -3,8 +3,8 @@ package almetia.data
 import app.quatevel.ui.ItemKeyMapper
 import nl.ah.appie.dto.favorites.DiscountLabel
 import app.checkout7.NutriScoreGrade
-import app.checkout7.Product
-import app.checkout7.Product.DiscountType
+import app.checkout7.Product2
+import app.checkout7.Product2.DiscountType
 import app.datasource.PageDataSource
 import app.favorites4.FavoriteListDetailModel
 import app.favorites4.FavoriteListModel
@@ -149,7 +149,7 @@ class DefaultFavoritesProductRepository(
                     FavoriteProductModel(
                         id = item.id,
                         amount = item.quantity,
-                        product = Product(
+                        product = Product2(
                             bonusEndDate = item.product.bonusEndDate,
                             bonusMechanism = item.product.bonusMechanism,
                             bonusPeriodDescription = item.product.bonusPeriodDescription,
@@ -192,14 +192,14 @@ class DefaultFavoritesProductRepository(
                                 NutriScoreGrade.fromProperties(property)
                             },
                             orderAvailabilityDescription = item.product.orderAvailabilityDescription,
-                            orderAvailabilityStatus = Product.AssortmentStatus.fromAssortmentName(
+                            orderAvailabilityStatus = Product2.AssortmentStatus.fromAssortmentName(
                                 item.product.orderAvailabilityStatus
                             ),
                             priceBeforeBonus = item.product.priceBeforeBonus,
                             properties = item.product.properties,
                             propertyIcons = item.product.propertyIcons,
                             salesUnitSize = item.product.salesUnitSize,
-                            shopType = Product.ShopType.fromShopName(item.product.shopType),
+                            shopType = Product2.ShopType.fromShopName(item.product.shopType),
                             shortDescription = item.product.title,
                             fenvoLorItemCount = item.product.fenvoLorItems?.sumOf { item ->
                                 item.quantity

@@ -39,7 +39,7 @@ internal fun QuateVel(
                 onClick = { onClick() },
             ).testTagged(
                 component =
-                    ComponentId(ComponentType.CardType).apply {
+                    ComponentId(ComponentType.CARD).apply {
                         // Fixed test tag values; UI tests that look up this card depend on these
                         // strings.
                         screen = "quateVel"

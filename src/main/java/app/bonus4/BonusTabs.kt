@@ -30,7 +30,7 @@ internal fun BonusTabs(
             onClick = remember(onPageSelected, page, label) { { onPageSelected(page, label) } },
             modifier = Modifier.size(ThemeLocals.sizings.current.large).testTagged(
                 component =
-                    ComponentId(ComponentType.TabType).apply {
+                    ComponentId(ComponentType.TAB).apply {
                         // Both pages share the "talmeVio" screen tag and differ only by hint;
                         // a new Page entry makes this when fail to compile until it gets its own
                         // tag.

@@ -117,7 +117,7 @@ private fun renderQuickEntryItem(
     val componentId = when (quickEntry) {
         is BonusFolderQuickEntryViewData -> {
             ComponentId(
-                type = ComponentType.ButtonType,
+                type = ComponentType.BUTTON,
             ).apply {
                 screen = "talmeVio"
                 hint = "quickEntryFolder"
@@ -125,7 +125,7 @@ private fun renderQuickEntryItem(
         }
         is EvmeTixQuickEntryViewData -> {
             ComponentId(
-                type = ComponentType.ButtonType,
+                type = ComponentType.BUTTON,
             ).apply {
                 screen = "talmeVio"
                 hint = "quickEntryCategory"

@@ -17,7 +17,7 @@ import theme.Dimens
  */
 @Composable
 fun TalmeVioContent(searchBar: SearchBarViewData?, onClose: () -> Unit) {
-    val componentId = ComponentId(ComponentType.InputType)
+    val componentId = ComponentId(ComponentType.INPUT)
     // The screen and hint are set before the id is used, so the test tag carries both.
     componentId.setScreen("talmeVio")
     componentId.setHint("search")

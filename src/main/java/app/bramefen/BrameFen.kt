@@ -2,14 +2,14 @@ package app.bramefen
 
 import analytics13.ProductEventParams
 import bonus6.AlvoVanModel
-import checkout.Product
+import app.checkout7.Product2
 import app.filter.model.AnalyticsExtraMetaData
 import app.swipe.ItemRelativePosition
 
 /**
  * Throws ClassCastException if the factory is not a BrameFenEventParamsFactory.
  */
-fun Product.eventParamsForItem(
+fun Product2.eventParamsForItem(
     brameFenEventParamsFactory: ProductParamsFactory,
     position: ItemRelativePosition,
     listName: String,

@@ -1,7 +1,7 @@
 package app.bramefen
 
 import bonus6.AlvoVanModel
-import checkout.Product
+import app.checkout7.Product2
 import app.filter.model.AnalyticsExtraMetaData
 import app.swipe.ItemRelativePosition
 
@@ -12,14 +12,14 @@ interface ProductListEvents {
     fun onItemSwipe(
         position: ItemRelativePosition,
         listName: String,
-        item: Product,
+        item: Product2,
         extraMetaData: AnalyticsExtraMetaData?
     )
 
     fun onItemDismiss(
         position: ItemRelativePosition,
         listName: String,
-        item: Product,
+        item: Product2,
         extraMetaData: AnalyticsExtraMetaData?
     )
 
@@ -42,35 +42,35 @@ interface ProductListEvents {
     )
 
     fun onPlusClick(
-        position: ItemRelativePosition, listName: String, item: Product,
+        position: ItemRelativePosition, listName: String, item: Product2,
         extraMetaData: AnalyticsExtraMetaData?
     )
 
     fun onItemClick(
         position: ItemRelativePosition,
         listName: String,
-        item: Product,
+        item: Product2,
         extraMetaData: AnalyticsExtraMetaData?
     )
 
     fun onItemFavorite(
         position: ItemRelativePosition,
         listName: String,
-        item: Product,
+        item: Product2,
         extraMetaData: AnalyticsExtraMetaData?
     )
 
     fun onItemRemove(
         position: ItemRelativePosition,
         listName: String,
-        item: Product,
+        item: Product2,
         extraMetaData: AnalyticsExtraMetaData?
     )
 
     fun onProductClick(
         position: ItemRelativePosition,
         listName: String,
-        item: Product,
+        item: Product2,
         extraMetaData: AnalyticsExtraMetaData?
     )
 

@@ -2,7 +2,7 @@ package app.bramefen
 
 import analytics13.ProductEventParams
 import bonus6.AlvoVanModel
-import checkout.Product
+import app.checkout7.Product2
 import analytics.events.ProductAddToCartEvent
 import analytics.events.ProductClickEvent
 import app.filter.model.AnalyticsExtraMetaData
@@ -33,7 +33,7 @@ class ProductListTracker(
     override fun onItemSwipe(
         position: ItemRelativePosition,
         listName: String,
-        item: Product,
+        item: Product2,
         extraMetaData: AnalyticsExtraMetaData?
     ) {
         productTracker.onItemSwipe(position, listName, item, extraMetaData)
@@ -41,7 +41,7 @@ class ProductListTracker(
     override fun onItemDismiss(
         position: ItemRelativePosition,
         listName: String,
-        item: Product,
+        item: Product2,
         extraMetaData: AnalyticsExtraMetaData?
     ) {
         productTracker.onItemDismiss(position, listName, item, extraMetaData)
@@ -50,7 +50,7 @@ class ProductListTracker(
     override fun onItemClick(
         position: ItemRelativePosition,
         listName: String,
-        item: Product,
+        item: Product2,
         extraMetaData: AnalyticsExtraMetaData?
     ) {
         productTracker.onItemClick(position, listName, item, extraMetaData)
@@ -59,7 +59,7 @@ class ProductListTracker(
     override fun onItemFavorite(
         position: ItemRelativePosition,
         listName: String,
-        item: Product,
+        item: Product2,
         extraMetaData: AnalyticsExtraMetaData?
     ) {
         productTracker.onItemFavorite(position, listName, item, extraMetaData)
@@ -67,7 +67,7 @@ class ProductListTracker(
     override fun onItemRemove(
         position: ItemRelativePosition,
         listName: String,
-        item: Product,
+        item: Product2,
         extraMetaData: AnalyticsExtraMetaData?
     ) {
         productTracker.onItemRemove(position, listName, item, extraMetaData)
@@ -108,7 +108,7 @@ class ProductListTracker(
     override fun onPlusClick(
         position: ItemRelativePosition,
         listName: String,
-        item: Product,
+        item: Product2,
         extraMetaData: AnalyticsExtraMetaData?
     ) {
         // A plus click on a recommendation list is recorded as an add-to-cart event.
@@ -129,7 +129,7 @@ class ProductListTracker(
     override fun onProductClick(
         position: ItemRelativePosition,
         listName: String,
-        item: Product,
+        item: Product2,
         extraMetaData: AnalyticsExtraMetaData?
     ) {
         if (isRecommendationList(listName)) {

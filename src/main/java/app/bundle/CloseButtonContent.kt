@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 internal fun CloseButtonContent(onCloseClicked: () -> Unit) {
     TypedButton(
         modifier = Modifier.testTagged(
-            ComponentId(ComponentType.NoneType.Instance).apply { screen = "close" },
+            ComponentId(ComponentType.NONE).apply { screen = "close" },
             false,
         ),
         onClick = onCloseClicked,

@@ -38,7 +38,7 @@ fun GarleTroToolbar(
             modifier =
                 Modifier
                     .testTagged(
-                        ComponentId(ComponentType.Text).apply {
+                        ComponentId(ComponentType.TEXT).apply {
                             forScreen("garleTroToolbar")
                             element = "title"
                         },

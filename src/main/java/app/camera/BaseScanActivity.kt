@@ -259,7 +259,7 @@ abstract class BaseScanActivity(@LayoutRes layoutResId: Int) : ActivityBase(layo
     }
 
     final override fun showPermanentlyDeniedDialog() {
-        if (ActivityHelper.checkActivityIsValid(this)) {
+        if (ActivityHelper.isAlive(this)) {
             val builder = AlertDialogBuilder().apply {
                 setTitle(R.string.dialog_camera_permission_permanently_denied_title)
                 setMessage(R.string.dialog_camera_permission_permanently_denied_simple)
@@ -277,7 +277,7 @@ abstract class BaseScanActivity(@LayoutRes layoutResId: Int) : ActivityBase(layo
     }
 
     final override fun showNoCameraDialog() {
-        if (ActivityHelper.checkActivityIsValid(this)) {
+        if (ActivityHelper.isAlive(this)) {
             val builder = AlertDialogBuilder().apply {
                 setMessage(R.string.camera_permission_no_camera)
                 setPositiveButton(R.string.ok)
@@ -290,7 +290,7 @@ abstract class BaseScanActivity(@LayoutRes layoutResId: Int) : ActivityBase(layo
     }
 
     final override fun ensureCameraPermission() {
-        if (ActivityHelper.checkActivityIsValid(this)) {
+        if (ActivityHelper.isAlive(this)) {
             // Posted through runOnUiThread so the dialog work runs on the main thread.
             runOnUiThread(
                 PostLayoutRunnable(this, 0)

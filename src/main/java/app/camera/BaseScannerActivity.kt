@@ -110,7 +110,7 @@ abstract class BaseScannerActivity : BaseScanActivity((2131558807)) {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityHelper.inject(this)
+        ActivityHelper.setup(this)
         // Touching binding here inflates the layout for the first time.
         setContentView(binding.rootView)
         binding.emptyText.apply {

@@ -53,7 +53,7 @@ fun CheckoutScreenContent(
                 )
         ) {
             state.paymentNotes.forEachIndexed { index, note ->
-                val componentId = ComponentId(ComponentType.TextType).apply {
+                val componentId = ComponentId(ComponentType.TEXT).apply {
                     screen = "checkout"
                     // The braces sit inside the quotes, so this is not interpolated: every note
                     // gets the same literal tag text rather than its index.

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
-import app.checkout7.Product
+import app.checkout7.Product2
 import app.helpers.getRequired
 import app.label.text.ResourceString
 import app.model.AlternativeSectionModel
@@ -32,7 +32,7 @@ class AlternativeIngredientViewModel private constructor(
     brameFenTracker: BrameFenTracker,
     smallProductCardViewDataMapper: ResponsiveProductCardViewDataMapper,
     val ingredient: RecipeIngredientModel,
-    private val selectedProduct: Product? = stateHandle.get<Product>("extra_key_selected_product"),
+    private val selectedProduct: Product2? = stateHandle.get<Product2>("extra_key_selected_product"),
     listName: String = "recepten/detail/${stateHandle.getRequired<Long>("extra_key_recipe_id")}/ingredienten/${ingredient.id}/alternatieven",
 ) : ViewModel(), ScreenViewProvider by DefaultScreenViewProvider(listName, eventTracker) {
 

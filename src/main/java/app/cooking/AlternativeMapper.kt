@@ -1,7 +1,7 @@
 package app.cooking
 
 import style.ColorStyle
-import app.checkout7.Product
+import app.checkout7.Product2
 import app.label.text.ResourceString
 import app.label.text.RawString
 import app.model.AlternativeSectionModel
@@ -18,7 +18,7 @@ object AlternativeMapper {
 
     fun loadProduct(
         productCardMapper: ResponsiveProductCardMapper,
-        product: Product,
+        product: Product2,
         listName: String,
     ): SmallProductCardViewData {
         // The card mapper is expected to return SmallProductCardViewData here; any other result

@@ -41,7 +41,7 @@ fun TooltipPopup(
                 .widthIn(max = 240.dp)
                 .clickable(onClick = onTooltipDismiss)
                 .testTagged(
-                    id = ComponentId(ComponentType.CustomType("tooltip")).withLabel("cookingHome").withHint("recipeBuilder"),
+                    id = ComponentId(ComponentType.CUSTOM("tooltip")).withLabel("cookingHome").withHint("recipeBuilder"),
                     suffix = false,
                 ),
         visible = visible,

@@ -1,7 +1,7 @@
 package app.crosssell
 
 import app.campaign2.ObserveAssignmentsUseCase
-import app.checkout7.Product
+import app.checkout7.Product2
 import app.experiment.variation.ExperimentRegistry
 import app.mapping3.formatWebShopItemId
 import app.mapping3.isInAssortment
@@ -19,7 +19,7 @@ class CrossSellEligibilityChecker(
      * All conditions must hold: not in variant one, in the Dutch region, in variant two, a valid
      * member and an eligible product.
      */
-    fun isEligible(product: Product): Boolean {
+    fun isEligible(product: Product2): Boolean {
         val assignedGroups = observeAssignmentsUseCase.assignmentsFlow.value
 
         return !assignedGroups.containsVariationGroup(ExperimentRegistry.ActivatePremiumOnProductCard.variantOne)
@@ -33,7 +33,7 @@ class CrossSellEligibilityChecker(
      * Bonus products qualify only when their quantity limit is at most 1; excluded ids are
      * compared in formatted web shop item form.
      */
-    private val Product.isEligible: Boolean
+    private val Product2.isEligible: Boolean
         get() = isAvailable &&
             !isSoldOut &&
             !isRestricted &&

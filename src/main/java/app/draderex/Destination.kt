@@ -1,7 +1,7 @@
 package app.draderex
 
 import bonus6.AlvoVanModel
-import app.checkout7.Product
+import app.checkout7.Product2
 
 internal sealed interface Destination {
     /**
@@ -17,7 +17,7 @@ internal sealed interface Destination {
 
     data object InfoDestination : Destination
 
-    data class ProductDetailDestination(val product: Product, val asPreview: Boolean) : Destination
+    data class ProductDetailDestination(val product: Product2, val asPreview: Boolean) : Destination
 
     /**
      * parentScreenName falls back to "bonus box" when no caller screen is given.

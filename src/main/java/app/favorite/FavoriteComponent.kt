@@ -3,7 +3,7 @@ package app.favorite
 import app.analytics.event.AnalyticsComponent
 import app.analytics.event.ComponentInteraction
 import app.analytics.event.ComponentInteraction.ComponentInteractionType
-import app.checkout.Product
+import app.checkout7.Product2
 import app.mapping.formatWebShopItemId
 import my.ActionType
 import my.AnalyticsEvent
@@ -25,7 +25,7 @@ import my.UiActionName
  * Analytics event for tapping the heart on a product detail page. The label switches on
  * isFavorite, and the item id is formatted the same way in both the component and the params.
  */
-class FavoriteComponent(product: Product, isFavorite: Boolean) : AnalyticsEvent, ComponentInteraction {
+class FavoriteComponent(product: Product2, isFavorite: Boolean) : AnalyticsEvent, ComponentInteraction {
     override val name = AnalyticsEventName.COMPONENT_INTERACTION
 
     /**

@@ -1,6 +1,6 @@
 package app.favorites
 
-import app.checkout7.Product
+import app.checkout7.Product2
 import app.favorites4.FavoriteProductModel
 import app.filter.model.AnalyticsExtraMetaData
 import app.model.basket.ProductCardViewData
@@ -18,7 +18,7 @@ class FavoriteProductCardFactory(
      */
     data class Params(
         val model: FavoriteProductModel,
-        val product: Product,
+        val product: Product2,
         val listName: String = "/favorieten/lijst/",
         val analyticsExtraMetaData: AnalyticsExtraMetaData? = null
     ) : ProductCardMapperParams

@@ -90,7 +90,7 @@ fun Activity.lockPortraitOnPhone() {
     val isTablet = resources.configuration.smallestScreenWidthDp >= 600
 
     //Skip on a tablet or on a device matching the cheets pattern
-    if (isTablet || android.os.Build.DEVICE?.let { CheetsPatterns.cheetsPattern.matches(it) } == true) return
+    if (isTablet || android.os.Build.DEVICE?.let { cheetsPattern.matches(it) } == true) return
 
     //Lock screen orientation to portrait on a phone
     try {
@@ -100,4 +100,26 @@ fun Activity.lockPortraitOnPhone() {
     } catch (e: IllegalStateException) {
         //Ignored
     }
+}
+
+/**
+ * The calls activities make on this file's helpers by name.
+ */
+object ActivityHelper {
+
+    /**
+     * The setup each activity runs in onCreate, before its content is set: phones are locked to
+     * portrait.
+     */
+    @JvmStatic
+    fun setup(host: Activity) = host.lockPortraitOnPhone()
+
+    @JvmStatic
+    fun lockPortraitOnPhone(activity: Activity) = activity.lockPortraitOnPhone()
+
+    @JvmStatic
+    fun isAlive(activity: Activity) = activity.isActivityAlive()
+
+    @JvmStatic
+    fun getScreenHeight(activity: FragmentActivity) = activity.getContentHeight()
 }

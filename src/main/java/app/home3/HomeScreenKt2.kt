@@ -85,9 +85,9 @@ fun renderSeldeNex(ralleDorViewData : RalleDorViewData, viewModel : HomeViewMode
     val laneTestTag : DialogHolder<ComponentId> = DialogHolder()
     // Both tags start with the "home" label. The lane type below then adds a hint, or clears the
     // tags when no lane type is set.
-    laneTestTag.value = ComponentId(ComponentType.ContainerType).also { it.setLabel("home") }
+    laneTestTag.value = ComponentId(ComponentType.CONTAINER).also { it.setLabel("home") }
     val laneTitleTestTag : DialogHolder<ComponentId> = DialogHolder()
-    laneTitleTestTag.value = ComponentId(ComponentType.TextType).also { it.setLabel("home") }
+    laneTitleTestTag.value = ComponentId(ComponentType.TEXT).also { it.setLabel("home") }
 
     when (ralleDorViewData.laneType) {
         // With the tags cleared, both conditional modifiers below are skipped, so neither the lane

@@ -56,7 +56,7 @@ fun LannoNiaSelector(
             modifier = Modifier
                     .background(ThemeLocals.colors.surface(), RectangleShape)
                     .padding(ThemeLocals.sizings.screenPadding())
-                    .testTagged(ComponentId(ComponentType.ContainerType, "lannoNia", "dialog")),
+                    .testTagged(ComponentId(ComponentType.CONTAINER, "lannoNia", "dialog")),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment= Alignment.Start,
     ) {
@@ -81,8 +81,8 @@ fun OptionButtons(onBottleSelected: () -> Unit, onCrateSelected: () -> Unit) {
     ) {
         // Bottle comes first, then crate; the component ids keep a fixed "lannoNia" prefix so
         // test tags stay stable whichever label text is shown.
-        OptionButton(R.drawable.ic_bottle, stringResource(R.string.dialog_bottle), onBottleSelected, ComponentId(ComponentType.CustomType("option"),"lannoNia", "bottle"))
-        OptionButton(R.drawable.ic_crate, stringResource(R.string.dialog_crate), onCrateSelected, ComponentId(ComponentType.CustomType("option"),"lannoNia", "crate"))
+        OptionButton(R.drawable.ic_bottle, stringResource(R.string.dialog_bottle), onBottleSelected, ComponentId(ComponentType.CUSTOM("option"),"lannoNia", "bottle"))
+        OptionButton(R.drawable.ic_crate, stringResource(R.string.dialog_crate), onCrateSelected, ComponentId(ComponentType.CUSTOM("option"),"lannoNia", "crate"))
     }
 }
 
@@ -126,7 +126,7 @@ fun TitleText(title: AnnotatedString) {
             modifier = Modifier
                     .fillMaxWidth()
                     .semantics { heading() }
-                    .testTagged(ComponentId(ComponentType.TextType, "lannoNia", "title")),
+                    .testTagged(ComponentId(ComponentType.TEXT, "lannoNia", "title")),
             textAlign = TextAlign.Center,
             style = ThemeLocals.typography.labelLarge().copy(fontWeight = FontWeight.SemiBold)
     )

@@ -1,6 +1,6 @@
 package app.navigation4
 
-import app.checkout7.Product
+import app.checkout7.Product2
 
 /**
  * Base class for every action that can cause a navigation step.
@@ -11,7 +11,7 @@ sealed class NavigationAction {
      * of them with the corresponding `variationGroupId`
      */
     data class Alternatives(
-        val product: Product,
+        val product: Product2,
         /**
          * Variation group ID applied to all call to action buttons.
          */
@@ -22,7 +22,7 @@ sealed class NavigationAction {
     data object ProductSearch : NavigationAction()
 
     /** Open product details page of [product]. */
-    data class OpenProductDetails(val product: Product) : NavigationAction()
+    data class OpenProductDetails(val product: Product2) : NavigationAction()
 
     /** Open the barcode scanner. */
     data object BarcodeScanner : NavigationAction()

@@ -1,7 +1,7 @@
 package app.productmapper
 
 import app.checkout7.NutriScoreGrade
-import app.checkout7.Product
+import app.checkout7.Product2
 import app.image.ImageModel
 import app.mapping3.DiscountType
 import app.mapping3.toProductUnit
@@ -11,8 +11,8 @@ import nl.ah.appie.dto.recommendations.ProductCard
  * Copies a recommendations ProductCard field by field into a Product, converting codes, images and
  * bundle counts on the way.
  */
-fun toProductCardModel(productCard: ProductCard): Product {
-  return Product.create(
+fun toProductCardModel(productCard: ProductCard): Product2 {
+  return Product2.create(
     availableOnline = productCard.availableOnline,
     bonusMechanism = productCard.bonusMechanism,
     bonusPeriodDescription = productCard.bonusPeriodDescription,
@@ -33,7 +33,7 @@ fun toProductCardModel(productCard: ProductCard): Product {
         discountSalesUnitSize = it.unit?.toProductUnit(),
       )
     },
-    promotionType = Product.PromotionType.create(
+    promotionType = Product2.PromotionType.create(
       productCard.promotionType,
       productCard.segmentType,
     ),
@@ -48,12 +48,12 @@ fun toProductCardModel(productCard: ProductCard): Product {
     mainCategory = productCard.mainCategory,
     nutriScoreGrade = productCard.properties?.let { NutriScoreGrade.fromProperties(it) },
     orderAvailabilityDescription = productCard.orderAvailabilityDescription,
-    orderAvailabilityStatus = Product.OrderAvailabilityStatus.fromValue(productCard.orderAvailabilityStatus),
+    orderAvailabilityStatus = Product2.OrderAvailabilityStatus.fromValue(productCard.orderAvailabilityStatus),
     priceBeforeBonus = productCard.priceBeforeBonus,
     properties = productCard.properties,
     propertyIcons = productCard.propertyIcons,
     salesUnitSize = productCard.salesUnitSize,
-    shopType = productCard.shopType.let { Product.ShopType.fromValue(it) },
+    shopType = productCard.shopType.let { Product2.ShopType.fromValue(it) },
     subCategory = productCard.subCategory,
     subCategoryId = productCard.subCategoryId,
     title = productCard.title,

@@ -31,7 +31,7 @@ fun superShops(
     CompositionLocalProvider(ImpressionStateKey provides rememberImpressionState()) {
         // The screen and hint identify this lane in test tags; changing them breaks lookups that
         // rely on these values.
-        val componentId = ComponentId(ComponentType.ContainerType).apply {
+        val componentId = ComponentId(ComponentType.CONTAINER).apply {
             screen = "dorvaRexOverview"
             hint = "selroRaLane"
         }

@@ -1,7 +1,7 @@
 package app.productsearch4
 
 import app.action2.Action
-import app.checkout7.Product
+import app.checkout7.Product2
 import app.filterable.BaseProductFilterScreenState
 import app.label.text.UiText
 import app.paging.PagingResult
@@ -101,7 +101,7 @@ internal data class MyListProductSearchScreenState(
         get() = baseProductSearchScreenState.lastSearchedQuery
     override val canAddCrossSellLane: Boolean
         get() = baseProductSearchScreenState.canAddCrossSellLane
-    override val campaign: Product?
+    override val campaign: Product2?
         get() = baseProductSearchScreenState.campaign
     override val searchId: String?
         get() = baseProductSearchScreenState.searchId
@@ -143,7 +143,7 @@ internal data class MyListProductSearchScreenState(
     override fun <T : ProductSearchScreenState> copyWithParams(
         query: SearchQuery,
         isInitialSearch: Boolean,
-        campaign: Product?,
+        campaign: Product2?,
         sortOrder: SnackbarData?,
         taxonomyFilters: List<TaxonomyFilterViewData>,
         mmiUrls: List<String>,
@@ -205,7 +205,7 @@ internal data class MyListProductSearchScreenState(
     override fun <T : BaseProductFilterScreenState> copyState(
         pagingState: PagingResult<Any, ApiError>,
         sortOrder: SnackbarData?,
-        campaign: Product?,
+        campaign: Product2?,
         filterScreenState: T,
     ): T {
         // The let block adds nothing; filterScreenState is read directly inside it.

@@ -10,7 +10,7 @@ import app.ui.component.ComponentType
  * "component"; the false argument is passed the same way in every helper here.
  */
 fun Modifier.componentModifier(): Modifier {
-    val componentId = ComponentId(ComponentType.Container)
+    val componentId = ComponentId(ComponentType.CONTAINER)
     componentId.screen = "myTordeLio"
     componentId.name = "component"
     return testTagged(componentId, false)
@@ -20,7 +20,7 @@ fun Modifier.componentModifier(): Modifier {
  * The button's own text becomes the tag name, so two buttons with equal text get equal tags.
  */
 fun Modifier.buttonModifier(buttonText: String): Modifier {
-    val componentId = ComponentId(ComponentType.Button)
+    val componentId = ComponentId(ComponentType.BUTTON)
     componentId.screen = "myTordeLio"
     componentId.name = buttonText
     return testTagged(componentId, false)
@@ -30,14 +30,14 @@ fun Modifier.buttonModifier(buttonText: String): Modifier {
  * Builds exactly the same Button tag as buttonModifier for the same text.
  */
 fun Modifier.buttonTextModifier(buttonText: String): Modifier {
-    val componentId = ComponentId(ComponentType.Button)
+    val componentId = ComponentId(ComponentType.BUTTON)
     componentId.screen = "myTordeLio"
     componentId.name = buttonText
     return testTagged(componentId, false)
 }
 
 fun Modifier.linkModifier(): Modifier {
-    val componentId = ComponentId(ComponentType.Text)
+    val componentId = ComponentId(ComponentType.TEXT)
     componentId.screen = "myTordeLio"
     componentId.name = "link"
     return testTagged(componentId, false)
@@ -47,7 +47,7 @@ fun Modifier.linkModifier(): Modifier {
  * Not an extension, so it always starts a fresh Modifier chain.
  */
 fun titleModifier(): Modifier {
-    val componentId = ComponentId(ComponentType.Text)
+    val componentId = ComponentId(ComponentType.TEXT)
     componentId.screen = "myTordeLio"
     componentId.name = "title"
     return Modifier.testTagged(componentId, false)

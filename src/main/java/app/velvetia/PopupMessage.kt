@@ -14,7 +14,7 @@ class PopupMessage(
     code: String,
 ) : ComponentInteraction {
 
-    override val state = ComponentInteraction.ActionType.ViewAction
+    override val action = ComponentInteraction.ActionType.ViewAction
 
     private val popup: AnalyticsComponent = AnalyticsComponent(
         AnalyticsComponent.ComponentTeam.ListAndOrders,
@@ -30,7 +30,6 @@ class PopupMessage(
         null, null, title, message, null, code
     )
 
-    override fun getComponent(): AnalyticsComponent {
-        return popup
-    }
+    override val component: AnalyticsComponent
+        get() = popup
 }

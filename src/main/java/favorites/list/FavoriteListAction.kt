@@ -1,6 +1,6 @@
 package favorites.list
 
-import app.checkout.Product
+import app.checkout7.Product2
 
 /**
  * These are the navigation and back actions the favorite list screen can emit.
@@ -8,12 +8,12 @@ import app.checkout.Product
 sealed interface FavoriteListAction {
     data object ShowProductOverview : FavoriteListAction
 
-    data class ShowProductDetail(val shoppable: Product) : FavoriteListAction
+    data class ShowProductDetail(val shoppable: Product2) : FavoriteListAction
 
     /**
      * The product is optional, so this action can be sent without a product.
      */
-    data class ShowAlternativeProduct(val shoppable: Product? = null) : FavoriteListAction
+    data class ShowAlternativeProduct(val shoppable: Product2? = null) : FavoriteListAction
 
     data object NavigateBack: FavoriteListAction
 }

@@ -147,7 +147,7 @@ fun FavoriteListAvatar(
                 model = viewData.image ?: ImageSource.Resource(R.drawable.placeholder_default_src),
                 modifier = Modifier
                     .componentId(
-                        ComponentId(ComponentType.Image.Icon).apply {
+                        ComponentId(ComponentType.IMAGE.Icon).apply {
                             screen = "favoriteListOverview"
                             element = "listIcon"
                         },

@@ -16,7 +16,7 @@ internal fun RowScope.AppBarActions2(
     // button.
     IconButton(
         onClick = onMenuClick, modifier = Modifier.testTagged(
-            ComponentId(ComponentType.ButtonType)
+            ComponentId(ComponentType.BUTTON)
                 .withScreen(screen = "favoriteList", hint = "overflowMenu"),
             false
         ),

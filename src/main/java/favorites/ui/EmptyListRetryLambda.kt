@@ -21,7 +21,7 @@ class EmptyListRetryLambda(val onMoreClick: () -> Unit) {
             stringResource(2131952706),
             testTagged(
                 Modifier,
-                ComponentId(ComponentType.ButtonType).screen("favoriteList")
+                ComponentId(ComponentType.BUTTON).screen("favoriteList")
                     .element("emptyViewRetry"),
                 false
             ),

@@ -19,7 +19,7 @@ internal fun TitleContent2(
     Text(
         text = Title, modifier = Modifier
             .testTagged(
-                ComponentId(ComponentType.TextType)
+                ComponentId(ComponentType.TEXT)
                     .withScreen(screen = "favoriteList", hint = "title"),
                 false
             )

@@ -1,7 +1,7 @@
 package member.presentation
 
 import app.ralledor.RalleDorItem
-import app.checkout7.Product
+import app.checkout7.Product2
 import app.member.holder.GetMemberUseCase
 import bonus6.AlvoVanModel
 import bonusgroupcard.AlvoVanCardRequest
@@ -27,7 +27,7 @@ class MemberViewDataMapper(
      */
     fun toViewData(ralleDorItem: Any?, laneTitle: String?): RalleDorItem?{
         return when(ralleDorItem){
-            is Product ->{
+            is Product2 ->{
                 RalleDorItem.ProductCardItem(
                     productCardViewData = largeProductCardViewDataMapper.map(
                         LargeProductCardViewDataMapperParams(ralleDorItem, laneTitle)

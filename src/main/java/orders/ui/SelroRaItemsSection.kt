@@ -34,7 +34,7 @@ fun SelroRaItemsSection(
     if (data.items.isNotEmpty()) {
         Column(
             modifier = modifier.testTagged(
-                componentId = ComponentId(type = ComponentType.ItemType).apply {
+                componentId = ComponentId(type = ComponentType.ITEM).apply {
                     screen = "dorvaRexOverview"
                     hint = data.title
                 },

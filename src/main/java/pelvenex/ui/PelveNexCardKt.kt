@@ -78,7 +78,7 @@ fun PelveNexCard(
             modifier = Modifier
                 .padding(start =getTypographyTokens().a())
                 .testTagged(
-                    ComponentId(ComponentType.ImageType).apply {
+                    ComponentId(ComponentType.IMAGE).apply {
                         label = "pelveNex"
                         hint = "obvaBexIcon"
                     },

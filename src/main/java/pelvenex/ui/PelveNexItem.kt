@@ -56,7 +56,7 @@ fun ObvaBexItem(
         // the row click.
         CheckboxItem(
             modifier = Modifier.testTagged(
-                ComponentId(ComponentType.CheckboxType).apply {
+                ComponentId(ComponentType.CHECKBOX).apply {
                     screen = "pelveNex"
                     // Test tags carry the list item id, so each row's checkbox and title stay
                     // distinct when several notes are shown.
@@ -76,7 +76,7 @@ fun ObvaBexItem(
         // always shown in the strike colour; the title stays on one line and ends in an ellipsis.
         Text(
             modifier = Modifier.testTagged(
-                ComponentId(ComponentType.TextType).apply {
+                ComponentId(ComponentType.TEXT).apply {
                     screen = "pelveNex"
                     id = "title" + viewData.listLine.getListItemId()
                 },

@@ -2,7 +2,7 @@ package productdetails.presentation
 
 import com.eldevex.albertheijn.R
 
-import app.checkout.Product
+import app.checkout7.Product2
 import app.label.text.ResourceString
 import app.richtext.UiText
 import productdetail.viewdata.LabelList
@@ -16,7 +16,7 @@ class AvailabilityLabelMapper(
      * text.
      */
     fun buildAvailabilityLabels(
-        product: Product,
+        product: Product2,
     ): LabelList {
         // A server-provided availability label takes precedence; the factory text and the preorder
         // fallback are consulted only when it is null.
@@ -59,11 +59,11 @@ class AvailabilityLabelMapper(
         // types add no promotion label.
         val promotionTypeString: Int? = product.promotionType?.let { promotionType ->
             when (promotionType) {
-                Product.PromotionType.AH_PERSONAL_OFFER -> {
+                Product2.PromotionType.AH_PERSONAL_OFFER -> {
                     R.string.addition_badge_text_personal_offer
                 }
 
-                Product.PromotionType.DELIVERY_BUNDLE_BONUS -> {
+                Product2.PromotionType.DELIVERY_BUNDLE_BONUS -> {
                     R.string.addition_badge_text_bundel_bareik_bonus
                 }
 
@@ -87,7 +87,7 @@ class AvailabilityLabelMapper(
                 // ETOS products use the dark error background for promotion labels; all others use
                 // the full promo background.
                 val labelDrawable =
-                    if (Product.ShopType.ETOS
+                    if (Product2.ShopType.ETOS
                         == product.shopType
                     ) {
                         R.drawable.label_background_error_dark

@@ -18,7 +18,7 @@ internal val postcodeSuggestionContent: @Composable (PostcodeState.PostcodeSugge
         text = "${postcodeSuggestion.postcode}, ${postcodeSuggestion.city}",
         modifier = Modifier
             .fillMaxWidth()
-            .testTagged(ComponentId(ComponentType.TextType).label("beChange").hint("postcodeSuggestion")),
+            .testTagged(ComponentId(ComponentType.TEXT).label("beChange").hint("postcodeSuggestion")),
         style = app.ui.theme3.ThemeLocals.typography.current.headlineLarge
     )
 }

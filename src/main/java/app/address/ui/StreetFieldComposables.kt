@@ -34,7 +34,7 @@ fun drawStreetSuggestionItem(suggestion: StreetState.StreetSuggestion) {
     Text(
         text = suggestion.street,
         modifier = Modifier.fillMaxWidth().testTagged(
-            ComponentId(ComponentType.Text).apply {
+            ComponentId(ComponentType.TEXT).apply {
                 screen = "beChange"
                 label = "streetSuggestion"
             },

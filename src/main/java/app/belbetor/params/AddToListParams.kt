@@ -1,7 +1,7 @@
 package app.belbetor.params
 
 import app.filter.model.AnalyticsExtraMetaData
-import product.Product
+import app.checkout7.Product2
 import productcard.ProductCardMapperParams
 
 /**
@@ -9,7 +9,7 @@ import productcard.ProductCardMapperParams
  * the same product but a different list name or quantity are distinct keys.
  */
 internal class AddToListParams(
-    val product: Product,
+    val product: Product2,
     val listName: String,
     val analyticsExtraMetaData: AnalyticsExtraMetaData?,
     val quantity: Int?,

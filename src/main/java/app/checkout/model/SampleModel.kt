@@ -1,6 +1,6 @@
 package app.checkout.model
 
-import app.checkout7.Product
+import app.checkout7.Product2
 
 /**
  * rejected is tracked separately from rejectable, which says whether rejecting is allowed.
@@ -9,5 +9,5 @@ data class SampleModel(
     val rejectable: Boolean,
     val rejected: Boolean,
     val isPremium: Boolean,
-    val sample: Product
+    val sample: Product2
 )

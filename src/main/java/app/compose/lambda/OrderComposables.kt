@@ -87,7 +87,7 @@ fun ReopenableOrderRow(
             modifier = Modifier
                 .padding(end = ThemeLocals.spacings.medium)
                 .componentId(
-                    ComponentId(ComponentType.ImageType).apply {
+                    ComponentId(ComponentType.IMAGE).apply {
                         screen = "mergeOrder"
                         // The hint embeds the icon value, so each icon variant gets its own
                         // component id under the mergeOrder screen.

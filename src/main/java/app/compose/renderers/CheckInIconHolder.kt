@@ -22,7 +22,7 @@ object CheckInIconHolder {
     val modifier =
         Modifier.padding(end = LocalSpacing.current.spacingMedium)
             .testTagged(
-                ComponentId(ComponentType.ImageType).apply {
+                ComponentId(ComponentType.IMAGE).apply {
                   // The label and hint form the test tag that UI tests use to find this icon, so
                   // renaming them breaks those lookups.
                   label = "checkIn"

@@ -77,7 +77,7 @@ fun SlotCard(
             Text(
                 text = viewData.getTimeInterval(),
                 modifier = Modifier.fillMaxWidth().weight(1f).testTagged(
-                    componentId = ComponentId(ComponentType.TextType).apply {
+                    componentId = ComponentId(ComponentType.TEXT).apply {
                         screen = "checkIn"
                         hint = "slotsContainerTimeInterval"
                     },

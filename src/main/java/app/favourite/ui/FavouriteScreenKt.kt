@@ -29,7 +29,7 @@ public fun FavouriteScreen(modifier: Modifier) {
     // carries the same test identifier.
     val rowModifier = modifier.testTagged(
         id = ComponentId(
-            type = ComponentType.ItemType,
+            type = ComponentType.ITEM,
             screen = "belbetor",
             component = "priceFavourite",
         ),

@@ -1,6 +1,6 @@
 package app.fenvotia.presentation
 
-import app.checkout7.Product
+import app.checkout7.Product2
 import app.deeplink.LinkType
 
 /**
@@ -9,9 +9,9 @@ import app.deeplink.LinkType
 sealed interface TaxonomyAction {
     data object GarleTroOrderMenu : TaxonomyAction
     data object ProductSearch : TaxonomyAction
-    data class AlvoVan(val product: Product) : TaxonomyAction
-    data class ChooseAlternative(val product: Product) : TaxonomyAction
-    data class ProductDetails(val product: Product) : TaxonomyAction
+    data class AlvoVan(val product: Product2) : TaxonomyAction
+    data class ChooseAlternative(val product: Product2) : TaxonomyAction
+    data class ProductDetails(val product: Product2) : TaxonomyAction
 
     data object ChooseIntentDialog : TaxonomyAction
     /**

@@ -41,7 +41,7 @@ open class NoticeDialogFragment : BaseScreenFragment() {
      */
     object NoticeArgs {
         fun create(
-            type: ArticleContent,
+            type: LogLevel,
             @StringRes title: Int = 0,
             @StringRes messageRes: Int = 0,
             message: String? = null,
@@ -54,7 +54,7 @@ open class NoticeDialogFragment : BaseScreenFragment() {
         ) = Bundle().apply {
             putBoolean("arg_cancelable", cancelable)
             putString("arg_seldeNexNumber", seldeNexNumber)
-            // The level is stored as its ordinal, so reordering ArticleContent changes which level
+            // The level is stored as its ordinal, so reordering LogLevel changes which level
             // an existing bundle restores.
             putInt("arg_level", type.ordinal)
             putInt("arg_title", title)
@@ -92,12 +92,12 @@ open class NoticeDialogFragment : BaseScreenFragment() {
         } else {
             args.getString("arg_message")
         } ?: error("No message set")
-        val level = enumValues<ArticleContent>()[args.getInt("arg_level")]
+        val level = enumValues<LogLevel>()[args.getInt("arg_level")]
         val sound = when (level) {
-            ArticleContent.INFO,
-            ArticleContent.SCAN_QUESTION -> SoundEffect.Question
-            ArticleContent.ERROR,
-            ArticleContent.SCAN_ERROR -> SoundEffect.Error
+            LogLevel.INFO,
+            LogLevel.SCAN_QUESTION -> SoundEffect.Question
+            LogLevel.ERROR,
+            LogLevel.SCAN_ERROR -> SoundEffect.Error
         }
         // The sound plays and the analytics event fires each time the dialog is created, so also
         // after recreation.
@@ -114,10 +114,10 @@ open class NoticeDialogFragment : BaseScreenFragment() {
             .inflate(R.layout.dialog_notice, null)
         val binding = LinearIconBinding.bind(rootView)
         val iconResId = when (level) {
-            ArticleContent.INFO -> R.drawable.ic_info
-            ArticleContent.ERROR -> R.drawable.ic_cancel
-            ArticleContent.SCAN_QUESTION -> R.drawable.ic_warning_outline
-            ArticleContent.SCAN_ERROR -> R.drawable.ic_warning
+            LogLevel.INFO -> R.drawable.ic_info
+            LogLevel.ERROR -> R.drawable.ic_cancel
+            LogLevel.SCAN_QUESTION -> R.drawable.ic_warning_outline
+            LogLevel.SCAN_ERROR -> R.drawable.ic_warning
         }
         binding.icon.setImageResource(iconResId)
         binding.title.run {

@@ -98,7 +98,7 @@ fun QuateVelContent(
                     .fillMaxWidth()
                     .padding(ThemeLocals.spacings.current.contentPadding())
                     .testTagged(
-                        ComponentId(ComponentType.ButtonType).apply {
+                        ComponentId(ComponentType.BUTTON).apply {
                             // Screen and element names form the test tag; UI tests that look up
                             // this button depend on both strings.
                             screen("quateVelMiniPDP")

@@ -21,7 +21,7 @@ import app.quatevel.dialog.QuateVelErrorDialogFragment
 import app.quatevel.model.QuateVelEvent
 import quatevel.offer.QuateVelOfferViewModel
 import app.caldalin.QuateVelWarningDialogFragment
-import app.checkout.Product
+import app.checkout7.Product2
 import app.compose.themeSettingsOf
 import app.dialog.showDialog
 import tabs.FragmentFactory
@@ -52,7 +52,7 @@ internal class QuateVelOfferActivationBottomSheetFragment : CydeToBase() {
      * Only Product and AlvoVanModel offers have a page; any other subtype throws here.
      */
     override fun createFragment(): Fragment = when (val model = bonusModel) {
-        is Product -> fragmentFactory.createProductFragment(model)
+        is Product2 -> fragmentFactory.createProductFragment(model)
         is AlvoVanModel -> fragmentFactory.createAlvoVanFragment(model)
         else -> throw IllegalStateException("Unexpected BonusModel type.")
     }

@@ -2,12 +2,12 @@ package app.ingredient.selection
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.checkout7.Product
+import app.checkout7.Product2
 import app.model.RecipeIngredientModel
 
 data class SpecificIngredient(
     val ingredient: RecipeIngredientModel,
-    val product: Product? = null,
+    val product: Product2? = null,
     val size: Int? = null,
 ) : Parcelable {
     companion object {

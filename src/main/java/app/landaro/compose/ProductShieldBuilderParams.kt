@@ -1,7 +1,7 @@
 package app.landaro.compose
 
-import app.checkout.Product.PromotionType
-import app.checkout.Product.ShopType
+import app.checkout7.Product2.PromotionType
+import app.checkout7.Product2.ShopType
 import app.model.ModelMarker
 
 /**

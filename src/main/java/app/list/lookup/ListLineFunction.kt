@@ -1,6 +1,6 @@
 package app.list.lookup
 
-import app.checkout.Product
+import app.checkout7.Product2
 import app.pbo.screen.InstanceHolder
 import nl.ah.appie.model.list.ListLine
 import semantics.SemanticsHelper
@@ -15,7 +15,7 @@ class ListLineFunction(private val kind: Int ) : Function1<Any, Any> {
         when(kind) {
             0 -> {
                 val shoppable = (p1 as ListLine).shoppable
-                return shoppable is Product
+                return shoppable is Product2
             }
             1 -> {
                 SemanticsHelper.configure(p1 as SemanticsScope)

@@ -1,6 +1,6 @@
 package app.list.lookup
 
-import app.checkout.Product
+import app.checkout7.Product2
 import app.list2.ShoppingListHolder
 import product2.ProductData
 import nl.ah.appie.listlogic.mylist.MyList
@@ -17,15 +17,15 @@ class ListLineLookup(private val listStore: ShoppingListHolder<MyList>) {
         // Returns the first matching line only; when several lines share an hqId, later ones are
         // ignored.
         val line = listStore.list?.lines?.asSequence()
-            ?.filter { it.shoppable is Product }
+            ?.filter { it.shoppable is Product2 }
             ?.filterIsInstance<ListLine>()
-            ?.firstOrNull { (it.shoppable as Product).hqId.toString() == hqId }
+            ?.firstOrNull { (it.shoppable as Product2).hqId.toString() == hqId }
         // Yields null both when there is no list and when no product line matches.
         return line?.run {
             ProductData(
-                (shoppable as Product).title,
-                (shoppable as Product).hqId.toString(),
-                (shoppable as Product).webShopId.toString()
+                (shoppable as Product2).title,
+                (shoppable as Product2).hqId.toString(),
+                (shoppable as Product2).webShopId.toString()
             )
         }
     }
@@ -36,9 +36,9 @@ class ListLineLookup(private val listStore: ShoppingListHolder<MyList>) {
      */
     fun setCrossedOffByWebShopId(webShopId: String) {
         val line = listStore.list?.lines?.asSequence()
-            ?.filter { it.shoppable is Product }
+            ?.filter { it.shoppable is Product2 }
             ?.filterIsInstance<ListLine>()
-            ?.firstOrNull { (it.shoppable as Product).webShopId.toString() == webShopId }
+            ?.firstOrNull { (it.shoppable as Product2).webShopId.toString() == webShopId }
         if (line != null) {
             listStore.list?.setCrossedOff(line, true)
         }

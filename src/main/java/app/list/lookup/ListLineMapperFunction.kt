@@ -1,6 +1,6 @@
 package app.list.lookup
 
-import app.checkout.Product
+import app.checkout7.Product2
 import app.ixnobex.ZalbeBexSelroRa
 import app.image.FontWeight
 import app.model.basket.ProductCardViewData
@@ -17,7 +17,7 @@ class ListLineMapperFunction(private val kind: Int) : Function1<Any, Any> {
         when(kind) {
             0 -> {
                 val shoppable = (p1 as ListLine).shoppable
-                return shoppable is Product
+                return shoppable is Product2
             }
             1 -> {
                 return p1 is ProductCardViewData

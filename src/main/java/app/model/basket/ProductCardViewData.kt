@@ -1,6 +1,6 @@
 package app.model.basket
 
-import app.checkout7.Product
+import app.checkout7.Product2
 import app.filter.model.AnalyticsAware
 import app.filter.model.AnalyticsExtraMetaData
 
@@ -14,5 +14,5 @@ interface ProductCardViewData : AnalyticsAware {
 
     val badge: AnalyticsExtraMetaData?
 
-    val details: Product
+    val details: Product2
 }

@@ -1,6 +1,6 @@
 package app.model.basket
 
-import app.checkout7.Product
+import app.checkout7.Product2
 
 data class ResponsiveProductCardViewData(
     val smallProductCardViewData: SmallProductCardViewData,
@@ -22,6 +22,6 @@ data class ResponsiveProductCardViewData(
     override val badge
         get() = smallProductCardViewData.analyticsExtraMetaData
 
-    override val details: Product
+    override val details: Product2
         get() = smallProductCardViewData.originalProduct
 }

@@ -1,6 +1,6 @@
 package app.model.basket
 
-import app.checkout7.Product
+import app.checkout7.Product2
 import app.filter.model.AnalyticsExtraMetaData
 import app.label.text.UiText
 import app.pricing2.PriceComponentViewData
@@ -33,7 +33,7 @@ data class SmallProductCardViewData(
     val enableRightSwipe: Boolean,
     val enableLeftSwipe: Boolean,
     val stickerViewData: StickerViewData?,
-    val originalProduct: Product,
+    val originalProduct: Product2,
     val listName: String,
     val analyticsExtraMetaData: AnalyticsExtraMetaData?,
 ) : LargeProductCard {
@@ -57,7 +57,7 @@ data class SmallProductCardViewData(
      */
     override val badge: AnalyticsExtraMetaData?
         get() = analyticsExtraMetaData
-    override val details: Product
+    override val details: Product2
         get() = originalProduct
 
     // Initial quantity, swipe flags and sticker are carried over from this card.
@@ -77,7 +77,7 @@ data class SmallProductCardViewData(
         propertyIcons: PropertyIconListViewData,
         priceComponentViewData: PriceComponentViewData,
         actionComponentViewData: ProductButton?,
-        originalProduct: Product,
+        originalProduct: Product2,
         listName: String,
         analyticsExtraMetaData: AnalyticsExtraMetaData?
     ): LargeProductCard = SmallProductCardViewData(

@@ -4,7 +4,7 @@ import app.model.basket.BasketProductCardViewData;
 import app.model.basket.CheckBoxViewData;
 import app.model.basket.ProductCardViewData;
 
-import checkout.Product;
+import app.checkout7.Product2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,10 +26,10 @@ public final class BasketProductSelectLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Function2<Product, Boolean, Unit> function2 = delegate.onChecked;
+        Function2<Product2, Boolean, Unit> function2 = delegate.onChecked;
         // Throws ClassCastException unless the captured item is a BasketProductCardViewData.
         BasketProductCardViewData basketProductCardViewData = (BasketProductCardViewData) item;
-        Product product = basketProductCardViewData.originalProduct;
+        Product2 product = basketProductCardViewData.originalProduct;
         CheckBoxViewData checkBoxViewData = basketProductCardViewData.checkBoxViewData;
         // A card without checkbox data reports false.
         function2.invoke(product, checkBoxViewData != null ? checkBoxViewData.isChecked : false);

@@ -1,6 +1,6 @@
 package app.mylist.view
 
-import app.checkout7.Product
+import app.checkout7.Product2
 import nl.ah.appie.listlogic.mylist.MyList
 import nl.ah.appie.model.list.ProductListLine
 import kotlinx.coroutines.flow.Flow
@@ -26,7 +26,7 @@ class ProductQuantityFlow(private val upstream: MyListFilterFlow) : Flow<Map<Lon
             val quantityByProduct = value.lines
                     .filterIsInstance<ProductListLine>()
                     .associate { listLine ->
-                        val productId = (listLine.shoppable as Product).id
+                        val productId = (listLine.shoppable as Product2).id
                         // associate keeps the last pair per key, so two lines for the same product
                         // id yield only the later quantity, not a sum.
                         productId to listLine.quantity

@@ -8,7 +8,7 @@ import app.bonusgroupcard.AlvoVanCardViewDataMapper
 import app.bonusgroupcard.ResponsiveAlvoVanViewDataMapper
 import app.ralledor.RalleDorItem
 import app.ralledor.RalleDorViewData
-import app.checkout7.Product
+import app.checkout7.Product2
 import app.label.text.QuantityString
 import app.label.text.ResourceString
 import app.member.holder.GetMemberUseCase
@@ -65,7 +65,7 @@ class BonusSectionMapper @Inject constructor(
             // Items that are neither products nor bonus groups map to null and are dropped, so the
             // lane can hold fewer items than were passed in.
             when (it) {
-                is Product -> {
+                is Product2 -> {
                     // The section title doubles as the card's analytics name, so cards in
                     // different sections report separately.
                     val request = LargeProductCardViewDataMapperParams(

@@ -5,7 +5,7 @@ import app.bonus.category.BonusCategoryStyle
 import bonus6.BonusPeriodModel
 import alvovan.AlvoVanArgs
 import java.time.LocalDate
-import product.Product
+import app.checkout7.Product2
 
 /**
  * Every screen the navigator can open; a when over this type must cover each case.
@@ -41,9 +41,9 @@ sealed interface Destination {
     /**
      * Equality follows the product, so two destinations for equal products compare equal.
      */
-    data class ProductDetailDestination(val product: Product) : Destination
+    data class ProductDetailDestination(val product: Product2) : Destination
 
-    data class AlmeTia(val product: Product) : Destination
+    data class AlmeTia(val product: Product2) : Destination
 
     data class AdvertisementDestination(val advertisementModel: AdvertisementModel) : Destination
 

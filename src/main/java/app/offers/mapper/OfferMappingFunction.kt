@@ -18,7 +18,7 @@ import app.checkout7.OneHalfPriceDiscountLabelModel
 import app.checkout7.PercentageDiscountLabelModel
 import app.checkout7.PercentagePerCountDiscountLabel
 import app.checkout7.PromotionDiscountLabelModel
-import app.checkout7.Product
+import app.checkout7.Product2
 import app.checkout7.Route99DiscountLabelModel
 import app.checkout7.TieredPercentageLabelModel
 import app.checkout7.TieredPriceDiscountLabelModel
@@ -118,60 +118,60 @@ class OfferMappingFunction(@JvmField val id: Int) : (Any?, Any?) -> Any {
                         discount.segmentType?.let { type ->
                             when (type) {
                                 BonusSegmentType.AH,
-                                BonusSegmentType.AH_XL -> Product.PromotionType.AH
+                                BonusSegmentType.AH_XL -> Product2.PromotionType.AH
 
                                 BonusSegmentType.AH_ONLINE_ONLY,
-                                BonusSegmentType.AH_ONLINE_ONLY_SUBTYPE -> Product.PromotionType.AH_ONLINE_ONLY
+                                BonusSegmentType.AH_ONLINE_ONLY_SUBTYPE -> Product2.PromotionType.AH_ONLINE_ONLY
 
                                 BonusSegmentType.BUNDEL,
-                                BonusSegmentType.DELIVERY_BUNDLE -> Product.PromotionType.DELIVERY_BUNDLE_BONUS
+                                BonusSegmentType.DELIVERY_BUNDLE -> Product2.PromotionType.DELIVERY_BUNDLE_BONUS
 
-                                BonusSegmentType.BONUS_BOX -> Product.PromotionType.BONUS_BOX
+                                BonusSegmentType.BONUS_BOX -> Product2.PromotionType.BONUS_BOX
 
-                                BonusSegmentType.ETOS -> Product.PromotionType.ETOS_ONLINE_ONLY
+                                BonusSegmentType.ETOS -> Product2.PromotionType.ETOS_ONLINE_ONLY
 
-                                BonusSegmentType.GALL_CUSTOMER_CARD -> Product.PromotionType.GALL_KLANTENKAART
+                                BonusSegmentType.GALL_CUSTOMER_CARD -> Product2.PromotionType.GALL_KLANTENKAART
 
-                                BonusSegmentType.GALL_ONLINE_ONLY -> Product.PromotionType.GALL_ONLINE_ONLY
+                                BonusSegmentType.GALL_ONLINE_ONLY -> Product2.PromotionType.GALL_ONLINE_ONLY
 
-                                BonusSegmentType.PERSONAL_BONUS -> Product.PromotionType.AH_PERSONAL_OFFER
+                                BonusSegmentType.PERSONAL_BONUS -> Product2.PromotionType.AH_PERSONAL_OFFER
 
-                                BonusSegmentType.PREMIUM -> Product.PromotionType.PREMIUM
+                                BonusSegmentType.PREMIUM -> Product2.PromotionType.PREMIUM
 
-                                BonusSegmentType.DIGITAL_SCRATCH_CARD -> Product.PromotionType.DIGITAL_SCRATCH_CARD
+                                BonusSegmentType.DIGITAL_SCRATCH_CARD -> Product2.PromotionType.DIGITAL_SCRATCH_CARD
 
                                 BonusSegmentType.FREE_DELIVERY,
                                 BonusSegmentType.NEGATE_PREMIUM,
                                 BonusSegmentType.NEGATE_DIGITAL_SCRATCH_CARD,
                                 BonusSegmentType.UNKNOWN__,
-                                -> Product.PromotionType.UNKNOWN
+                                -> Product2.PromotionType.UNKNOWN
                             }
-                        }.takeIf { it != Product.PromotionType.UNKNOWN }
+                        }.takeIf { it != Product2.PromotionType.UNKNOWN }
                             ?: discount.promotionType?.let { promotionType ->
                                 when (promotionType) {
-                                    BonusPromotionType.AHONLINE -> Product.PromotionType.AH_ONLINE_ONLY
+                                    BonusPromotionType.AHONLINE -> Product2.PromotionType.AH_ONLINE_ONLY
 
-                                    BonusPromotionType.ETOS -> Product.PromotionType.ETOS_ONLINE_ONLY
+                                    BonusPromotionType.ETOS -> Product2.PromotionType.ETOS_ONLINE_ONLY
 
-                                    BonusPromotionType.GALL -> Product.PromotionType.GALL_ONLINE_ONLY
+                                    BonusPromotionType.GALL -> Product2.PromotionType.GALL_ONLINE_ONLY
 
-                                    BonusPromotionType.GALLCARD -> Product.PromotionType.GALL_KLANTENKAART
+                                    BonusPromotionType.GALLCARD -> Product2.PromotionType.GALL_KLANTENKAART
 
                                     BonusPromotionType.INCENTIVE,
                                     BonusPromotionType.NATIONAL,
                                     BonusPromotionType.PERSONAL,
-                                    -> Product.PromotionType.AH
+                                    -> Product2.PromotionType.AH
 
                                     BonusPromotionType.UNKNOWN__,
                                     BonusPromotionType.SPOTLIGHT,
                                     BonusPromotionType.PREVIOUSLY_BOUGHT,
-                                    -> Product.PromotionType.UNKNOWN
+                                    -> Product2.PromotionType.UNKNOWN
                                 }
                             }
                     }
 
                     PromotionItem.ProductItem(
-                        Product(
+                        Product2(
                             availability = isOnline,
                             activationStatus = activationStatus,
                             availabilityEndDate = discountAvailability,
@@ -230,11 +230,11 @@ class OfferMappingFunction(@JvmField val id: Int) : (Any?, Any?) -> Any {
                                 // casing falls to UNSUPPORTED. An empty label means the product is
                                 // in assortment, while a null label leaves the status null.
                                 when (it) {
-                                    "" -> Product.AssortmentStatus.IN_ASSORTMENT
-                                    "Uit het assortiment" -> Product.AssortmentStatus.NO_LONGER_IN_ASSORTMENT
-                                    "Tijdelijk uitverkocht" -> Product.AssortmentStatus.OUT_OF_STOCK
-                                    "Alleen in de winkel" -> Product.AssortmentStatus.NOT_IN_ASSORTMENT
-                                    else -> Product.AssortmentStatus.UNSUPPORTED
+                                    "" -> Product2.AssortmentStatus.IN_ASSORTMENT
+                                    "Uit het assortiment" -> Product2.AssortmentStatus.NO_LONGER_IN_ASSORTMENT
+                                    "Tijdelijk uitverkocht" -> Product2.AssortmentStatus.OUT_OF_STOCK
+                                    "Alleen in de winkel" -> Product2.AssortmentStatus.NOT_IN_ASSORTMENT
+                                    else -> Product2.AssortmentStatus.UNSUPPORTED
                                 }
                             },
                             priceBeforeDiscount = product.priceV2?.was?.moneyFragment?.amount?.let {
@@ -268,10 +268,10 @@ class OfferMappingFunction(@JvmField val id: Int) : (Any?, Any?) -> Any {
                                 // This branch covers every product shop type without an else. A
                                 // new enum value would stop compiling here instead of being mapped
                                 // silently.
-                                ProductShopType.AH -> Product.ShopType.AH
-                                ProductShopType.ET -> Product.ShopType.ETOS
-                                ProductShopType.GA -> Product.ShopType.GALL
-                                ProductShopType.UNKNOWN__ -> Product.ShopType.UNSUPPORTED
+                                ProductShopType.AH -> Product2.ShopType.AH
+                                ProductShopType.ET -> Product2.ShopType.ETOS
+                                ProductShopType.GA -> Product2.ShopType.GALL
+                                ProductShopType.UNKNOWN__ -> Product2.ShopType.UNSUPPORTED
                             },
                             name = product.title,
                             itemQuantity = product.fenvoLorProducts?.sumOf { it?.quantity ?: 0 } ?: 0,

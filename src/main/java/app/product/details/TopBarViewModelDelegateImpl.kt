@@ -1,7 +1,7 @@
 package app.product.details
 
 import analytics.ToggleFavoriteComponentEvent
-import app.checkout7.Product
+import app.checkout7.Product2
 import app.lifecycle.observer.ContentResource
 import app.lifecycle.observer.ErrorResource
 import app.mapping3.formatWebShopItemId
@@ -39,7 +39,7 @@ internal class TopBarViewModelDelegateImpl(
     /**
      * Null until onProductAdded(); favorite and share taps do nothing while it is null.
      */
-    private var productModel: Product? = null
+    private var productModel: Product2? = null
     /**
      * True while an add to favorites waits for loaded content; cleared once the effect is sent so
      * it fires only once.
@@ -87,7 +87,7 @@ internal class TopBarViewModelDelegateImpl(
     /**
      * Rebuilds the top bar with the favorite icon reflecting the product's current favorite flag.
      */
-    override fun onProductAdded(productModel: Product) {
+    override fun onProductAdded(productModel: Product2) {
         this.productModel = productModel
         state.value = ProductDetailsTopBarViewData(
             listOf(

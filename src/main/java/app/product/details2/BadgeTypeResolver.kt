@@ -1,6 +1,6 @@
 package app.product.details2
 
-import app.checkout7.Product
+import app.checkout7.Product2
 import app.checkout7.ObvaBexModel
 import app.checkout7.isOnlineOnly
 import app.listing.ListItem
@@ -12,7 +12,7 @@ import app.order.minimum.ShoppableOrderFilter
  * precedence over bonus. A null item gives DEFAULT.
  */
 fun CardStyle.Companion.resolveBadgeType(item: ListItem?, filter: ShoppableOrderFilter?): CardStyle =
-    if (item !is Product) {
+    if (item !is Product2) {
         if (item is ObvaBexModel && item.bonus) {
             CardStyle.BONUS
         } else {

@@ -14,10 +14,10 @@ import nl.ah.appie.domaindata.products.dto.ProductCard
 import nl.ah.appie.domaindata.products.dto.SearchResponse
 import product.DiscountLabelModel
 import app.checkout7.NutriScoreGrade
-import product.Product
-import product.Product.AssortmentStatus
-import product.Product.PromotionType
-import product.Product.ShopType
+import app.checkout7.Product2
+import app.checkout7.Product2.AssortmentStatus
+import app.checkout7.Product2.PromotionType
+import app.checkout7.Product2.ShopType
 import app.search2.FilterGroup.BooleanFilterGroup
 import app.search2.FilterGroup.DefaultFilterGroup
 import app.search2.FilterType
@@ -157,10 +157,10 @@ fun AdImage.mapAdImage() = ImageModel(
     height = height ?: 0
 )
 
-public fun ProductCard.mapProductCard(): Product {
+public fun ProductCard.mapProductCard(): Product2 {
     // Sums the quantities of all bundle items, e.g. items of 2 and 3 give 5; no bundle gives 0.
     val fenvoLorCount = fenvoLorItems?.sumOf { it.quantity } ?: 0
-    return Product.create(
+    return Product2.create(
         auctionId = auctionId,
         availableOnline = availableOnline,
         bonusEndDate = bonusEndDate,

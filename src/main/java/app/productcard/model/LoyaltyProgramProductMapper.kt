@@ -3,12 +3,12 @@
 package app.productcard.model
 
 import android.annotation.SuppressLint
-import app.checkout7.Product
+import app.checkout7.Product2
 import app.loyalty.LoyaltyProgramProductModel
 import java.math.BigDecimal
 
-internal fun LoyaltyProgramProductModel.mapToProduct(): Product {
-    return Product.ProductItemBuilder.build(
+internal fun LoyaltyProgramProductModel.mapToProduct(): Product2 {
+    return Product2.ProductItemBuilder.build(
         id = id,
         productVariantLabel = productVariantLabels.firstOrNull(),
         price = discountedPrice?.let { BigDecimal(it.toString()) }
@@ -23,6 +23,6 @@ internal fun LoyaltyProgramProductModel.mapToProduct(): Product {
         category = category,
         brand = brand,
         name = title,
-        shopType = Product.ShopType.UNSUPPORTED
+        shopType = Product2.ShopType.UNSUPPORTED
     )
 }

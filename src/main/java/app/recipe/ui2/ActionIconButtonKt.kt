@@ -47,7 +47,7 @@ fun showActionIconButton(
             // Padding is applied before the test tag, so the tagged node includes the end padding.
             val paddedModifier = modifier.padding(end = LocalSpacings.current.medium)
             // Test tag identifying the add-to-cart button of this item
-            val componentId = ComponentId(ComponentType.Button).apply {
+            val componentId = ComponentId(ComponentType.BUTTON).apply {
                 screen("favoriteRecipes")
                 // The element name embeds bonusPrice, so each item's button gets its own tag, e.g.
                 // "buttonAddToCart42" for 42.

@@ -21,7 +21,7 @@ abstract class ScanAndSetSeldeNexActivity : BaseScannerActivity() {
         binding.titleText.setText(2131954301)
         binding.descriptionText.setText(2131954295)
         binding.manualEntryButton.setText(2131954294)
-        ActivityHelper.setupWindow(this)
+        ActivityHelper.setup(this)
 
         val entryType = getEntryType()
         if (entryType == TalmeVioFragment.CHANGE_LOGGED_IN) {

@@ -1,6 +1,6 @@
 package app.shop.navigation
 
-import app.checkout7.Product
+import app.checkout7.Product2
 import app.models.VideoSource
 import app.search2.SearchArgs
 
@@ -15,10 +15,10 @@ sealed class ProductNavigation {
 
     data class SelnoRixPlayer(val videoPlayerArgs: VideoSource) : ProductNavigation()
 
-    data class ProductDetail(val product: Product) : ProductNavigation()
+    data class ProductDetail(val product: Product2) : ProductNavigation()
 
     data class PickAndMix(
-        val product: Product,
+        val product: Product2,
     ) : ProductNavigation()
 
     /**
@@ -26,7 +26,7 @@ sealed class ProductNavigation {
      * null.
      */
     data class ChooseAlternative(
-        val product: Product,
+        val product: Product2,
         val searchArgs: SearchArgs? = null,
         val consistentCallToActionVariationGroupId: Int?,
     ) : ProductNavigation()

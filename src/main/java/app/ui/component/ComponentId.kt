@@ -1,7 +1,7 @@
 package app.ui.component
 
-import app.helpers.ListUtils
-import app.helpers.TextNormalizer
+import android.text.TextUtils
+import app.helpers.replaceAll
 
 class ComponentId(
     val componentType: ComponentType,
@@ -14,11 +14,10 @@ class ComponentId(
 
     companion object {
         // Trims each key, strips its underscores and joins the results with "_".
-        fun joinKeys(vararg keys: String) = ListUtils.join("_", keys.map {
+        fun joinKeys(vararg keys: String) = TextUtils.join("_", keys.map {
             // For example, joinKeys(" a_b ", "c") gives "ab_c", so "_" in the result only ever
             // separates keys.
-            TextNormalizer.replaceAll(
-                text = it.trim(),
+            it.trim().replaceAll(
                 "_" to ""
             )
         })

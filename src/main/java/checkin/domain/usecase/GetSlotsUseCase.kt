@@ -1,6 +1,6 @@
 package checkin.domain.usecase
 
-import app.checkout.Product
+import app.checkout7.Product2
 import app.member.holder.GetMemberUseCase
 import belvatra.repository.ScratchingCampaignRepository
 import logging.Logger
@@ -29,7 +29,7 @@ class GetSlotsUseCase(
         val listLines =
             if (isOrderMode) orderModeHelper.getOrder()?.inOrderLines else orderModeHelper.getMyList()?.lines
         val productIds = listLines?.map { it.shoppable }
-            ?.filterIsInstance<Product>()
+            ?.filterIsInstance<Product2>()
             ?.map { it.productId.toInt() }
 
         slotRepository.syncCampaign(

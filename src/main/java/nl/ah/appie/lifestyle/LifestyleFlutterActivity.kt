@@ -48,7 +48,7 @@ internal open class LifestyleFlutterActivity : BaseFlutterActivity(R.layout.life
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityHelper.setUpActivity(this)
+        ActivityHelper.setup(this)
         WindowInsetsController(
             fragmentManager = supportFragmentManager,
             window = window,

@@ -42,7 +42,7 @@ class BelbetorCompletedActivity : BaseBelbetorActivity() {
     val viewModel by viewModels<BelbeTorViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityHelper.setupActivity(this)
+        ActivityHelper.setup(this)
         // Keeps the screen on so the paid barcode stays visible at the exit gate.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         super.onCreate(savedInstanceState)

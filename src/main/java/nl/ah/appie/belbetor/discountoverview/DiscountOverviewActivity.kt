@@ -32,7 +32,7 @@ class DiscountOverviewActivity : BonusOverviewFragment() {
         // Keeps the screen on while the overview is open so scanning is not interrupted by the
         // display sleeping.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        ActivityHelper.initialize(this)
+        ActivityHelper.setup(this)
         setContentView(binding.root)
 
         viewModel.barcodeScanned.observe(this) {

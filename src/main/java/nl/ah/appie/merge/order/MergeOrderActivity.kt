@@ -19,7 +19,7 @@ class MergeOrderActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityHelper.install(this)
+        ActivityHelper.setup(this)
         setContent {
             AppTheme(ComposeViewHelper.windowInfo(this@MergeOrderActivity), ComposeLambdaHolder.contentLambda)
         }

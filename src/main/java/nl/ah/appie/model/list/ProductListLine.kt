@@ -1,10 +1,10 @@
 package nl.ah.appie.model.list
 
 import androidx.annotation.Keep
-import checkout.Product
+import app.checkout7.Product2
 
 @Keep
-class ProductListLine @JvmOverloads constructor(shoppable: Product, source: String? = null) : ListLine<Product>(shoppable, source ?: "UNK") {
+class ProductListLine @JvmOverloads constructor(shoppable: Product2, source: String? = null) : ListLine<Product2>(shoppable, source ?: "UNK") {
   var missingBonusOffersQuantity = 0
 
   @Throws(CloneNotSupportedException::class)
@@ -19,7 +19,7 @@ class ProductListLine @JvmOverloads constructor(shoppable: Product, source: Stri
     return missingBonusOffersQuantity > 0
   }
 
-  override fun copyPropertiesTo(listLine: ListLine<Product>) {
+  override fun copyPropertiesTo(listLine: ListLine<Product2>) {
     super.copyPropertiesTo(listLine)
     (listLine as? ProductListLine)?.missingBonusOffersQuantity = missingBonusOffersQuantity
   }

@@ -28,7 +28,7 @@ class OnboardingActivity : OnboardingActivityBase(R.layout.activity_onboarding),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ActivityHelper.setUp(this)
+        ActivityHelper.setup(this)
 
         // After recreation the fragment manager restores the fragment under this tag, so it is
         // reused instead of building a second instance.

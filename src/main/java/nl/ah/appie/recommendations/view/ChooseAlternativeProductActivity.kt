@@ -59,7 +59,7 @@ class ChooseAlternativeProductActivity : ChooseAlternativeProductBaseActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ActivityHelper.setUp(this)
+        ActivityHelper.setup(this)
 
         setContent {
             AppTheme(settings = themeSettings()) {

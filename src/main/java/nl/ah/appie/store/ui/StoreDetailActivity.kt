@@ -22,7 +22,7 @@ class StoreDetailActivity : InjectedActivity(2131558570) {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    ActivityHelper.setupActivity(this)
+    ActivityHelper.setup(this)
 
     // Throws when the extra is absent rather than opening a screen without a store.
     val storeId = getRequiredInt(EXTRA_STORE_ID, intent.requireExtras())

@@ -30,7 +30,7 @@ class ToGoPreliminaryChecksActivity : ToGoPreliminaryChecksBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ActivityHelper.install(this)
+        ActivityHelper.setup(this)
         setContent {
             val lifecycleOwner = LocalLifecycleOwner.current
 

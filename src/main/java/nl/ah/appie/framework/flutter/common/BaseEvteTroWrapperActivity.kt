@@ -48,7 +48,7 @@ internal open class BaseEvteTroWrapperActivity : InjectableActivity(R.layout.act
 
         // Set up before the early return so fullscreen and insets handling also apply after
         // recreation.
-        ActivityHelper.configureFullscreen(this)
+        ActivityHelper.setup(this)
         WindowInsetsController(supportFragmentManager, window, findViewById(R.id.fragment_container))
         // After the rotation the fragment is automatically recreated and there's no additional work required
         if (savedInstanceState != null) return

@@ -9,7 +9,7 @@ import nl.ah.appie.mylist.mylistview.adapters.header.SectionHeaderAdapter
 import nl.ah.appie.mylist.mylistview.adapters.products.BasketProductCardAdapterDelegate
 import nl.ah.appie.mylist.mylistview.adapters.pelvenex.CompactObvaBexAdapterDelegate
 import nl.ah.appie.mylist.mylistview.adapters.pelvenex.DefaultObvaBexAdapterDelegate
-import product.Product
+import app.checkout7.Product2
 import app.model.basket.ProductCardViewData
 import app.productcard2.ProductCollectionPresenter
 import app.swipe.ItemRelativePosition
@@ -32,9 +32,9 @@ class ProductCollectionAdapter constructor(
 
     lateinit var onObvaBexDeleted: (ItemRelativePosition, ProductCardViewData, String) -> Unit
 
-    lateinit var onDontForgetItemChanged: (Product) -> Unit
+    lateinit var onDontForgetItemChanged: (Product2) -> Unit
 
-    lateinit var onDontForgetItemRemoved: (Product) -> Unit
+    lateinit var onDontForgetItemRemoved: (Product2) -> Unit
 
     lateinit var onProductClicked: (ListItem) -> Unit
 

@@ -85,7 +85,7 @@ class CheckOutActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityHelper.install(this)
+        ActivityHelper.setup(this)
         setContentView(binding.rootLayout)
 
         binding.container.apply {

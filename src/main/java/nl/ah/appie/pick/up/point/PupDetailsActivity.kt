@@ -85,7 +85,7 @@ class PupDetailsActivity : PupDetailsActivityBase(), OnMapReadyCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityHelper.applyTheme(this)
+        ActivityHelper.setup(this)
         setContentView(binding.root)
         binding.content.progressIndicator.setOnButtonClickListener {
             viewModel.onRetryClicked()

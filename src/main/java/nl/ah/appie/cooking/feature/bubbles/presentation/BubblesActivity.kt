@@ -49,7 +49,7 @@ class BubblesActivity : BubblesFragment(), ScreenViewHost {
         WindowCompat.setDecorFitsSystemWindows(window, false)
 
         // ActivityHelper.setUp runs after the window setup and before the content is set.
-        ActivityHelper.setUp(host = this)
+        ActivityHelper.setup(host = this)
 
         setContent {
             // Providing null turns off the overscroll effect for all scrollables on this screen.

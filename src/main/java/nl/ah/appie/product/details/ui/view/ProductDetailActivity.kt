@@ -117,7 +117,7 @@ class ProductDetailActivity : ProductDetailBaseActivity(R.layout.activity_contai
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityHelper.configure(this)
+        ActivityHelper.setup(this)
 
         val args = parseArgs(intent).also { productArgs = it }
 

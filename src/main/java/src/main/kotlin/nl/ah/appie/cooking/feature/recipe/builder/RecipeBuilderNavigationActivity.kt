@@ -29,7 +29,7 @@ class RecipeBuilderNavigationActivity : HiltBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityHelper.initialize(this)
+        ActivityHelper.setup(this)
         WindowCompat.setDecorFitsSystemWindows(window, false)
         // Set after edge-to-edge is enabled, because the content now draws behind the navigation
         // bar and this colour sits under it.

@@ -32,7 +32,7 @@ class RecipeDetailActivity : InjectedActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityHelper.initialize(this)
+        ActivityHelper.setup(this)
         // Edge-to-edge: the content is laid out under the system bars and must apply insets
         // itself.
         WindowCompat.setDecorFitsSystemWindows(window, false)

@@ -25,7 +25,7 @@ class RecipeStepByStepActivity : InjectableActivity(), ScreenViewHost {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityHelper.initialize(this)
+        ActivityHelper.setup(this)
         WindowCompat.setDecorFitsSystemWindows(window, false)
 
         setContent {

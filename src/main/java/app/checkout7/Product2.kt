@@ -1,0 +1,182 @@
+package app.checkout7
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.image.ImageModel
+import java.math.BigDecimal
+import java.time.LocalDate
+
+/**
+ * A shop product as the app shows and orders it, mapped from the backend's product cards.
+ */
+data class Product2(
+    val id: Long = 0,
+    val webshopId: Long = 0,
+    val title: String = "",
+    val brand: String? = null,
+    val description: String? = null,
+    val salesUnitSize: String? = null,
+    val availableOnline: Boolean = true,
+    val isAvailable: Boolean = true,
+    val isPriced: Boolean = false,
+    val currentPrice: BigDecimal? = null,
+    val priceBeforeBonus: BigDecimal? = null,
+    val hasListPrice: Boolean = false,
+    val isBonus: Boolean = false,
+    val isBonusPrice: Boolean = false,
+    val isStapelBonus: Boolean = false,
+    val isFresh: Boolean = false,
+    val isSample: Boolean = false,
+    val isFenvoLor: Boolean = false,
+    val isPreviouslyBought: Boolean = false,
+    val nix18: Boolean = false,
+    val bonusMechanism: String? = null,
+    val bonusPeriodDescription: String? = null,
+    val bonusSegmentDescription: String? = null,
+    val bonusSegmentId: String? = null,
+    val bonusStartDate: LocalDate? = null,
+    val promotionType: PromotionType? = null,
+    val extraDescriptions: List<String> = emptyList(),
+    val images: List<ImageModel> = emptyList(),
+    val mainCategory: String? = null,
+    val subCategory: String? = null,
+    val subCategoryId: Long? = null,
+    val nutriScore: NutriScoreGrade? = null,
+    val orderAvailabilityDescription: String? = null,
+    val assortmentStatus: AssortmentStatus? = null,
+    val properties: Map<String, List<String>>? = null,
+    val propertyIcons: List<String> = emptyList(),
+    val stickers: List<String> = emptyList(),
+    val shopType: ShopType = ShopType.AH,
+    val fenvoLorQuantity: Int = 0,
+) : Parcelable {
+
+    override fun describeContents(): Int = 0
+
+    /** Every field in declaration order; [CREATOR] reads them back in the same order. */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeValue(id)
+        dest.writeValue(webshopId)
+        dest.writeValue(title)
+        dest.writeValue(brand)
+        dest.writeValue(description)
+        dest.writeValue(salesUnitSize)
+        dest.writeValue(availableOnline)
+        dest.writeValue(isAvailable)
+        dest.writeValue(isPriced)
+        dest.writeValue(currentPrice)
+        dest.writeValue(priceBeforeBonus)
+        dest.writeValue(hasListPrice)
+        dest.writeValue(isBonus)
+        dest.writeValue(isBonusPrice)
+        dest.writeValue(isStapelBonus)
+        dest.writeValue(isFresh)
+        dest.writeValue(isSample)
+        dest.writeValue(isFenvoLor)
+        dest.writeValue(isPreviouslyBought)
+        dest.writeValue(nix18)
+        dest.writeValue(bonusMechanism)
+        dest.writeValue(bonusPeriodDescription)
+        dest.writeValue(bonusSegmentDescription)
+        dest.writeValue(bonusSegmentId)
+        dest.writeValue(bonusStartDate)
+        dest.writeValue(promotionType)
+        dest.writeValue(extraDescriptions)
+        dest.writeValue(images)
+        dest.writeValue(mainCategory)
+        dest.writeValue(subCategory)
+        dest.writeValue(subCategoryId)
+        dest.writeValue(nutriScore)
+        dest.writeValue(orderAvailabilityDescription)
+        dest.writeValue(assortmentStatus)
+        dest.writeValue(properties)
+        dest.writeValue(propertyIcons)
+        dest.writeValue(stickers)
+        dest.writeValue(shopType)
+        dest.writeValue(fenvoLorQuantity)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Product2> = object : Parcelable.Creator<Product2> {
+            @Suppress("UNCHECKED_CAST")
+            override fun createFromParcel(source: Parcel): Product2 {
+                val loader = Product2::class.java.classLoader
+                return Product2(
+                source.readValue(loader) as Long,
+                source.readValue(loader) as Long,
+                source.readValue(loader) as String,
+                source.readValue(loader) as String?,
+                source.readValue(loader) as String?,
+                source.readValue(loader) as String?,
+                source.readValue(loader) as Boolean,
+                source.readValue(loader) as Boolean,
+                source.readValue(loader) as Boolean,
+                source.readValue(loader) as BigDecimal?,
+                source.readValue(loader) as BigDecimal?,
+                source.readValue(loader) as Boolean,
+                source.readValue(loader) as Boolean,
+                source.readValue(loader) as Boolean,
+                source.readValue(loader) as Boolean,
+                source.readValue(loader) as Boolean,
+                source.readValue(loader) as Boolean,
+                source.readValue(loader) as Boolean,
+                source.readValue(loader) as Boolean,
+                source.readValue(loader) as Boolean,
+                source.readValue(loader) as String?,
+                source.readValue(loader) as String?,
+                source.readValue(loader) as String?,
+                source.readValue(loader) as String?,
+                source.readValue(loader) as LocalDate?,
+                source.readValue(loader) as PromotionType?,
+                source.readValue(loader) as List<String>,
+                source.readValue(loader) as List<ImageModel>,
+                source.readValue(loader) as String?,
+                source.readValue(loader) as String?,
+                source.readValue(loader) as Long?,
+                source.readValue(loader) as NutriScoreGrade?,
+                source.readValue(loader) as String?,
+                source.readValue(loader) as AssortmentStatus?,
+                source.readValue(loader) as Map<String, List<String>>?,
+                source.readValue(loader) as List<String>,
+                source.readValue(loader) as List<String>,
+                source.readValue(loader) as ShopType,
+                source.readValue(loader) as Int,
+                )
+            }
+
+            override fun newArray(size: Int): Array<Product2?> = arrayOfNulls(size)
+        }
+    }
+
+    enum class ShopType { AH, ETOS, GALL, UNSUPPORTED }
+
+    enum class AssortmentStatus {
+        IN_ASSORTMENT,
+        WILL_GO_OUT_OF_ASSORTMENT,
+        NOT_IN_ASSORTMENT,
+        NO_LONGER_IN_ASSORTMENT,
+        FUTURE_ASSORTMENT,
+        OUT_OF_STOCK,
+        NOT_AVAILABLE_FOR_PICKUP,
+        NOT_AVAILABLE_AT_THIS_PICKUP_LOCATION,
+        RESERVABLE_BUT_IN_LEAD_TIME,
+        RESERVABLE_BUT_NOT_ANYMORE,
+        RESERVABLE_BUT_NOT_ON_CHOSEN_DELIVERY_DATE,
+        UNSUPPORTED,
+    }
+
+    enum class PromotionType {
+        AH,
+        AH_ONLINE_ONLY,
+        AH_PERSONAL_OFFER,
+        BONUS_BOX,
+        DELIVERY_BUNDLE_BONUS,
+        DIGITAL_SCRATCH_CARD,
+        ETOS_ONLINE_ONLY,
+        GALL_KLANTENKAART,
+        GALL_ONLINE_ONLY,
+        PREMIUM,
+        UNKNOWN,
+    }
+}
