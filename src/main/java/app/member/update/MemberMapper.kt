@@ -25,10 +25,10 @@ internal object MemberMapper {
     fun toAddress(address: AddressData) = AddressModel(
         street = address.street.orEmpty(),
         houseNumber = address.houseNumber?.toString().orEmpty(),
-        houseNumberAddition = address.houseNumberExtra.orEmpty(),
-        postalCode = address.postalCode.orEmpty(),
+        houseNumberExtra = address.houseNumberExtra.orEmpty(),
+        zipCode = address.postalCode.orEmpty(),
         city = address.city.orEmpty(),
-        alpha2CountryCode = address.countryCode,
+        country = address.countryCode,
     )
 
     /**
@@ -74,10 +74,10 @@ internal object MemberMapper {
         },
         canUpdate = true,
         externalIds = listOfNotNull(
-            member.analytics.analytics.idmon?.let { ExternalId(ExternalId.Type.ADVERTISEMENT, it) },
-            member.analytics.analytics.prilanix?.let { ExternalId(ExternalId.Type.PRILANIX, it) },
-            member.analytics.analytics.firebase?.let { ExternalId(ExternalId.Type.FIREBASE, it) },
-            member.analytics.analytics.batch?.let { ExternalId(ExternalId.Type.BATCH, it) },
+            member.analytics.analytics.idmon?.let { ExternalId(ExternalId.ExternalIdType.ADVERTISEMENT, it) },
+            member.analytics.analytics.prilanix?.let { ExternalId(ExternalId.ExternalIdType.PRILANIX, it) },
+            member.analytics.analytics.firebase?.let { ExternalId(ExternalId.ExternalIdType.FIREBASE, it) },
+            member.analytics.analytics.batch?.let { ExternalId(ExternalId.ExternalIdType.BATCH, it) },
         ),
         customerProfileAudiences = member.customerProfileAudiences.orEmpty(),
     )

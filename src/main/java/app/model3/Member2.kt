@@ -1,0 +1,42 @@
+package app.model3
+
+import app.checkout7.AddressModel
+import nl.ah.appie.member.domain.model.CardTypeModel
+import nl.ah.appie.member.domain.model.MembershipModel
+import nl.ah.appie.member.domain.model.SubscriptionModel
+import java.time.LocalDate
+
+/**
+ * The signed-in member as the backend's member data maps to it.
+ */
+data class Member2(
+    val id: Int,
+    val email: String?,
+    val name: NameModel?,
+    val address: AddressModel?,
+    val memberships: Set<MembershipModel>,
+    val subscriptions: Set<SubscriptionModel>,
+    val isSubscriptionActive: Boolean,
+    val cards: Set<CardInfo>,
+    val customerType: CustomerType,
+    val dateOfBirth: LocalDate?,
+    val phoneNumber: String?,
+    val gender: String?,
+    val company: Company?,
+    val canUpdate: Boolean,
+    val externalIds: List<ExternalId>,
+    val customerProfileAudiences: List<String>,
+) {
+
+    data class CardInfo(val type: CardTypeModel, val number: String)
+
+    enum class CustomerType { B2B, B2C }
+
+    data class Company(
+        val name: String?,
+        val address: AddressModel?,
+        val id: String?,
+        val customOffersAllowed: Boolean?,
+        val businessActivities: Set<BusinessActivityModel>,
+    )
+}
