@@ -5,7 +5,7 @@ import app.tortalin.presentation.OptInDialogFragment
 import app.belvatra.card.DigitalScratchCardDialogFragment
 import app.helpers.dismissOrGoBack
 import app.helpers.setParcelableArgument
-import app.bundle2.BundleFactory
+import androidx.core.os.bundleOf
 import app.dialog3.showFragment
 import app.optout.dialog.OptOutDialogFactory
 import app.scratchcard.ScratchCardErrorScreen
@@ -39,7 +39,7 @@ class ScreenEventCollectorCoroutine(private val fragment: BelvaTraDetailsFragmen
                             )
                             val optInFragment = OptInDialogFragment()
                             // The key must match the one OptInDialogFragment reads its model from.
-                            val bundle = BundleFactory.bundleOf(
+                            val bundle = bundleOf(
                                 Pair("ARG_DIGITAL_CAMPAIGN_OPT_IN_ACTION_MODEL", model)
                             )
                             optInFragment.setArguments(bundle)
@@ -86,7 +86,7 @@ class ScreenEventCollectorCoroutine(private val fragment: BelvaTraDetailsFragmen
                             val scratchCardFragment = DigitalScratchCardDialogFragment()
                             // The key must match the one DigitalScratchCardDialogFragment reads
                             // its content model from.
-                            val bundle = BundleFactory.bundleOf(
+                            val bundle = bundleOf(
 
                                 Pair("DIGITAL_SCRATCHING_CONTENT_MODEL", scratchCardPageContentModel )
                             )

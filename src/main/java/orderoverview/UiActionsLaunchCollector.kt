@@ -7,7 +7,7 @@ import android.net.Uri
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.bundle2.BundleFactory
+import androidx.core.os.bundleOf
 import app.checkout.analytics.InformationDialogueEvent
 import app.checkout.payment2.PaymentMethodFragment
 import app.counter.StampBookletsFragment
@@ -32,7 +32,7 @@ class UiActionsLaunchCollector(
             fragment.viewModel.eventFlowPublic.collect { event ->
                 when (event) {
                     is ShowStampBooklets -> {
-                        val bundle = BundleFactory.create(
+                        val bundle = bundleOf(
                             "stampBooklets" to event.stampBooklets
                         )
                         StampBookletsFragment().apply { arguments = bundle }
@@ -67,7 +67,7 @@ class UiActionsLaunchCollector(
                         }
                     }
                     is AddPaymentMethod -> {
-                        val bundle = BundleFactory.create(
+                        val bundle = bundleOf(
                             "ArgSelectedPaymentMethod" to event.method
                         )
                         PaymentMethodFragment()
@@ -122,14 +122,14 @@ class UiActionsLaunchCollector(
                     }
                     is ShowAgeCheck -> {
                         val ageCheckFragment = AgeCheckFragment().apply {
-                            arguments = BundleFactory.create("ArgAgeCheckTextModel" to event.textModel)
+                            arguments = bundleOf("ArgAgeCheckTextModel" to event.textModel)
                         }
                         ageCheckFragment.show(fragment.childFragmentManager, "AgeCheckFragment")
                     }
                     is ShowAlert -> {
                         ComposeSheetFragment()
                             .apply {
-                                arguments = BundleFactory.create(
+                                arguments = bundleOf(
                                     "title" to event.title.resolve(fragment.resources),
                                     "body" to event.body.resolve(fragment.resources)
                                 )
@@ -140,7 +140,7 @@ class UiActionsLaunchCollector(
                         // cannot tell the two sheets apart.
                         DisclaimerFragment()
                             .apply {
-                                arguments = BundleFactory.create(
+                                arguments = bundleOf(
                                     "selected_payment_method" to event.paymentOption
                                 )
                             }

@@ -2,7 +2,7 @@ package web
 
 import android.os.Bundle
 import androidx.savedstate.SavedStateRegistryOwner
-import app.bundle2.BundleFactory
+import androidx.core.os.bundleOf
 import app.helpers.SavedStateBinder
 import app.web.KeyValueEntry
 import pdf.model.RemoteHtmlType
@@ -33,7 +33,7 @@ class WebUiStateSaver(
             Keys.QUERY_PARAMS_KEYS to queryParams.map { it.first }
         val queryParamsValues: Pair<String, List<String>> =
             Keys.QUERY_PARAMS_VALUES to queryParams.map { it.second }
-        return BundleFactory.bundleOf(
+        return bundleOf(
             Keys.AUTHORIZE_USER_WITH_FEDERATED_TOKEN to authorizeUserWithFederatedToken,
             Keys.EXIT_URLS to exitUrls,
             Keys.PREFERRED_REGISTRATION_WEB_FLOW_ID to preferredRegistrationWebFlowId,

@@ -3,7 +3,7 @@ package address.change
 import kotlin.jvm.internal.FunctionReferenceImpl
 import android.content.Intent
 import app.address.AddressFormViewState
-import app.bundle2.BundleFactory
+import androidx.core.os.bundleOf
 import app.dialog3.showFragment
 import app.fragment.base.ShoppingListFragment
 import app.hilt.fragment2.InjectableFragment
@@ -168,7 +168,7 @@ class ViewEventHandler(
                             val sheet = ShoppingListFragment()
                             // The shared list id reaches the sheet through its arguments under
                             // "arg_shared_list_id", which is read back after recreation.
-                            sheet.arguments = BundleFactory.bundleOf(Pair("arg_shared_list_id", sharedListId))
+                            sheet.arguments = bundleOf(Pair("arg_shared_list_id", sharedListId))
                             showFragment(
                                 sheet,
                                 childFragmentManager,

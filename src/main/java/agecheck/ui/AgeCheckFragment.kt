@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.bottomsheet2.ThemedBottomSheetFragment
-import app.bundle2.BundleFactory
+import androidx.core.os.bundleOf
 import app.theme5.AppTheme
 import compose.ComposeViewHelper
 import kotlinx.coroutines.launch
@@ -49,7 +49,7 @@ class AgeCheckFragment : ThemedBottomSheetFragment() {
                             // KEY_AGE_CHECK_CONFIRMED, with ArgAgeCheckConfirmed set to true.
                             parentFragmentManager
                                 .setFragmentResult(
-                                    KEY_AGE_CHECK_CONFIRMED, BundleFactory.bundleOf(ArgAgeCheckConfirmed to true)
+                                    KEY_AGE_CHECK_CONFIRMED, bundleOf(ArgAgeCheckConfirmed to true)
                                 )
                             // The sheet is dismissed only after the result has been set.
                             dismiss()

@@ -5,7 +5,7 @@ import android.os.Bundle
 
 import androidx.fragment.app.FragmentResultListener
 
-import app.bundle2.BundleFactory
+import androidx.core.os.bundleOf
 import app.channel.ErrorCallback
 import app.channel.MessageChannel
 import app.rensatia.ZalbeBexFragment
@@ -75,7 +75,7 @@ class ChannelHandler(
         val resultKey = item.resultKey
         if (resultKey != null) {
           item.parentFragmentManager.e(resultKey)
-          val emptyResult = BundleFactory.empty()
+          val emptyResult = bundleOf()
           // An empty bundle is posted under resultKey only when that key is set.
           item.parentFragmentManager.setFragmentResult(resultKey, emptyResult)
         }

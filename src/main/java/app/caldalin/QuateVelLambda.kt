@@ -9,7 +9,7 @@ import M1.i_2
 import M1.l_2
 import M1.m_2
 import androidx.fragment.app.setFragmentResult
-import app.bundle2.BundleFactory
+import androidx.core.os.bundleOf
 import app.bundle2.ParcelableCompat
 import app.navigation9.BelbeTorError
 import app.belbetor.analytics.ScannerAnalyticsTrackerImpl
@@ -46,7 +46,7 @@ class QuateVelLambda(
                 val doNotShowAgain = (payload as WarningDialogBinding).hideMessage.isChecked
                 quateVelWarningDialogFragment.setFragmentResult(
                     "QuateVelWarningDialogFragmentResult",
-                    BundleFactory.bundleOf(pair, Pair("doNotShowAgain", doNotShowAgain)),
+                    bundleOf(pair, Pair("doNotShowAgain", doNotShowAgain)),
                 )
                 // The dialog is dismissed only after the result is set, so the listener receives
                 // it even though the dialog closes.

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import app.binding.ScrollFooterBinding
-import app.bundle2.BundleFactory
+import androidx.core.os.bundleOf
 import java.io.Serializable
 
 class HorizontalButtonsStyledDialog : DialogFragment() {
@@ -60,13 +60,13 @@ class HorizontalButtonsStyledDialog : DialogFragment() {
             val resultKey = requireNotNull(tag) + "positive_button_key"
             // The result goes to the manager that shows this dialog, which is where the caller
             // registers its listener.
-            parentFragmentManager.setFragmentResult(resultKey, BundleFactory.empty())
+            parentFragmentManager.setFragmentResult(resultKey, bundleOf())
             dismiss()
         }
 
         fun HorizontalButtonsStyledDialog.sendNegativeResult() {
             val resultKey = requireNotNull(tag) + "negative_button_key"
-            parentFragmentManager.setFragmentResult(resultKey, BundleFactory.empty())
+            parentFragmentManager.setFragmentResult(resultKey, bundleOf())
             dismiss()
         }
     }

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.binding.ScrollContentBinding
-import app.bundle2.BundleFactory
+import androidx.core.os.bundleOf
 import builder.Function0ResultListener
 import java.io.Serializable
 
@@ -90,7 +90,7 @@ class StyledDialogFragment : DialogFragment() {
             // Create dialog and add it to the childFragmentManager
             val dialogArguments = arguments
             val dialog = StyledDialogFragment()
-            dialog.arguments = BundleFactory.create("arguments" to dialogArguments)
+            dialog.arguments = bundleOf("arguments" to dialogArguments)
             // The child manager is used so that parentFragmentManager inside the dialog matches
             // the manager the listeners were registered on.
             dialog.showDialog(fragment.childFragmentManager, tag)
@@ -102,14 +102,14 @@ class StyledDialogFragment : DialogFragment() {
             // The tag must equal the one given to show, since it forms the key the listener waits
             // for.
             val resultKey = requireNotNull(tag) + "positive_button_key"
-            parentFragmentManager.setFragmentResult(resultKey, BundleFactory.empty())
+            parentFragmentManager.setFragmentResult(resultKey, bundleOf())
             // Dismiss comes after the result, so the result is sent even though the dialog closes.
             dismiss()
         }
 
         fun StyledDialogFragment.sendNegativeResult() {
             val resultKey = requireNotNull(tag) + "negative_button_key"
-            parentFragmentManager.setFragmentResult(resultKey, BundleFactory.empty())
+            parentFragmentManager.setFragmentResult(resultKey, bundleOf())
             dismiss()
         }
     }

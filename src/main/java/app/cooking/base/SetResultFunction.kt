@@ -1,6 +1,6 @@
 package app.cooking.base
 
-import app.bundle2.BundleFactory
+import androidx.core.os.bundleOf
 import app.recipe.viewdata.RecipeVariantViewData
 
 /**
@@ -12,7 +12,7 @@ class SetResultFunction(private val fragment: VariantsBottomSheet) : (RecipeVari
         // Listeners must use the same request key and read "variants_result_item" from the bundle.
         fragment.parentFragmentManager.setFragmentResult(
             "variants_result",
-            BundleFactory.create("variants_result_item" to variant)
+            bundleOf("variants_result_item" to variant)
         )
         // Dismiss after setting the result so the result is already delivered when the sheet
         // closes.

@@ -14,7 +14,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.analytics.Author
-import app.bundle2.BundleFactory
+import androidx.core.os.bundleOf
 import app.compose.helper.ComposeViewHelper
 import app.compose2.ChromeCustomTabsLauncher
 import app.dialog3.setupBottomSheet
@@ -88,7 +88,7 @@ class GiftCardFormFragment : CydeToBase() {
                         GiftCardFormAction.Close -> dismiss()
 
                         is GiftCardFormAction.Success -> {
-                            val bundle = BundleFactory.create("KeyGiftCard" to it.giftCard)
+                            val bundle = bundleOf("KeyGiftCard" to it.giftCard)
                             // The parent reads the card from this result under "KeyGiftCard";
                             // dismissing before posting it would drop the result.
                             parentFragmentManager.setFragmentResult("KeyGiftCardForm", bundle)

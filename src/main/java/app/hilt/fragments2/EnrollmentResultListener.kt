@@ -2,7 +2,7 @@ package app.hilt.fragments2
 
 import android.app.Activity
 import androidx.fragment.app.setFragmentResult
-import app.bundle2.BundleFactory
+import androidx.core.os.bundleOf
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 
@@ -14,7 +14,7 @@ class EnrollmentResultListener(private val host: CardIssuersSelectionFragment) :
     override fun a(result: Any) {
         val activityResult = result as ActivityResult
         if (activityResult.a == Activity.RESULT_OK) {
-            host.setFragmentResult("ENROLLMENT_RESULT_CALLBACK", BundleFactory.create())
+            host.setFragmentResult("ENROLLMENT_RESULT_CALLBACK", bundleOf())
         }
         // The fragment is dismissed whatever the result; only RESULT_OK also sends the fragment
         // result.

@@ -1,7 +1,7 @@
 package app.hilt.internal;
 
 import androidx.compose.runtime.SnapshotStateKt;
-import app.bundle2.BundleFactory;
+import androidx.core.os.BundleKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +28,7 @@ public final class DefaultLambda implements Function0 {
             default: {
                 // Each invocation creates a fresh bundle, so callers get a new state object every
                 // time.
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(BundleFactory.create(), SnapshotStateKt.structuralEqualityPolicy());
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(BundleKt.bundleOf(), SnapshotStateKt.structuralEqualityPolicy());
             }
         }
     }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.cards.connected.B2BCardsFragment;
-import app.bundle2.BundleFactory;
+import androidx.core.os.BundleKt;
 
 import nl.ah.appie.mylist.mylistview.adapters.ProductCollectionAdapter;
 import nl.ah.appie.recommendations.view.ChooseAlternativeProductActivity;
@@ -53,7 +53,7 @@ public final class BindingHandler implements Function0 {
                 B2BCardsFragment b2BCardsFragment = (B2BCardsFragment) target;
                 // The keyed call with a fresh bundle always runs before dismiss. Keep that order
                 // when editing.
-                z_2.a(b2BCardsFragment, "B2B_CONFIRM_CARD_CALLBACK", BundleFactory.create());
+                z_2.a(b2BCardsFragment, "B2B_CONFIRM_CARD_CALLBACK", BundleKt.bundleOf());
                 b2BCardsFragment.dismiss();
                 return Unit.INSTANCE;
         }

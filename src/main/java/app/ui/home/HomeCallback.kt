@@ -1,7 +1,7 @@
 package app.ui.home
 
 import androidx.fragment.app.Fragment
-import app.bundle2.BundleFactory
+import androidx.core.os.bundleOf
 import app.delivery.PupModel
 import app.favorites4.FavoriteListDetailModel
 import app.fragments.hilt.ComposeHostFragment
@@ -51,7 +51,7 @@ class HomeCallback(val fragment: Fragment, val type: Int) : (Any?) -> Any? {
                     // becomes the taxonomy name.
                     val title = FragmentExtensions.requireStringArgument(hostFragment, "title")
                     val productsFragment: Fragment = ProductsNavigationFragment()
-                    productsFragment.arguments = BundleFactory.create(
+                    productsFragment.arguments = bundleOf(
                         "subTaxonomyId" to subTaxonomy.id,
                         "taxonomyName" to title,
                         "subTaxonomyName" to subTaxonomy.name,

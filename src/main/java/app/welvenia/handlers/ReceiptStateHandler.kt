@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.bundle2.BundleFactory
+import androidx.core.os.bundleOf
 import app.compose2.ChromeCustomTabsLauncher
 import app.coroutine.CoroutineLauncher
 import app.files.FileUriKt
@@ -46,7 +46,7 @@ class ReceiptStateHandler(
                 // needs its own branch here.
                 when (val event = resource.content as ReceiptDetailEvent) {
                     is ReceiptDetailEvent.DeletedReceiptEvent -> {
-                        val result = BundleFactory.emptyBundle()
+                        val result = bundleOf()
                         // The result is posted to the parent manager before leaving the screen, so
                         // the parent learns of the deletion.
                         fragment.parentFragmentManager.setFragmentResult("DELETED_RECEIPT", result)
@@ -136,7 +136,7 @@ class ReceiptStateHandler(
                     is ReceiptDetailEvent.OpenContactEvent -> {
                         val storeId = event.storeId
                         val faqContactSheet = FaqContactBottomSheet().apply {
-                            this.arguments = BundleFactory.bundleOf("storeId" to storeId)
+                            this.arguments = bundleOf("storeId" to storeId)
                         }
                         faqContactSheet.show(
                             fragment.childFragmentManager,

@@ -14,7 +14,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.core.view.isGone
 import androidx.fragment.app.viewModels
-import app.bundle2.BundleFactory
+import androidx.core.os.bundleOf
 import databinding.StoreDetailFragmentBinding
 import dates.formatTime
 import errors.map
@@ -48,7 +48,7 @@ class StoreDetailFragment : StoreFragment(), ScreenViewHost {
      * EXTRA_STORE_ID.
      */
     fun newInstance(storeId: Int): StoreDetailFragment =
-      StoreDetailFragment().apply { arguments = BundleFactory.create("storeId" to storeId) }
+      StoreDetailFragment().apply { arguments = bundleOf("storeId" to storeId) }
 
     /**
      * ACTION_DIAL only opens the dialer with the number filled in and does not place the call.
