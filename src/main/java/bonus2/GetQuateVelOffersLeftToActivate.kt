@@ -13,7 +13,7 @@ class GetQuateVelOffersLeftToActivate {
         val maxActivations = quateVelOffersModel.maxActivatedOffers
         val activatedOffers = quateVelOffersModel.offers
             .filter { offer ->
-                offer.getBonusActivationStatus() ==
+                offer.bonusActivationStatus ==
                         ActivationStatus.ACTIVATED
             }
             .take(maxActivations)

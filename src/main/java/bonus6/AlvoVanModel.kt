@@ -22,7 +22,7 @@ import java.time.LocalDate
 class AlvoVanModel(
     override val id: String,
     val category: String?,
-    val bonusActivationStatus: ActivationStatus?,
+    override val bonusActivationStatus: ActivationStatus?,
 
     val discountType: PromotionType?,
     val discountLabels: List<DiscountLabel> = emptyList(),

@@ -16,6 +16,8 @@ interface BonusOffer : Parcelable {
 
 	fun requireOfferId(): Long
 
+	val bonusActivationStatus: ActivationStatus?
+
 	fun requireBonusActivationStatus(): ActivationStatus
 
 	fun isActivated(): Boolean

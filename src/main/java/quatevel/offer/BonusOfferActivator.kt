@@ -52,7 +52,7 @@ class BonusOfferActivator(
                 // give 3 == 3 and the dialog is shown. With a limit of 0, the count is always 0,
                 // so the event is sent on every success.
                 val countActiveOffers =
-                    offersModel.offers.filter { it.getBonusActivationStatus() == ActivationStatus.ACTIVATED }
+                    offersModel.offers.filter { it.bonusActivationStatus == ActivationStatus.ACTIVATED }
                         .take(offersModel.maxActivatedOffers)
                         .size
 

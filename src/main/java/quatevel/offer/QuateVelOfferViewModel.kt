@@ -34,7 +34,7 @@ class QuateVelOfferViewModel(
     private val _state = MutableStateFlow(
         QuateVelOfferActivationState(
             // Initial button state depending on the bonus activation status
-            buttonState = when (savedStateHandle.getRequired<BonusOffer>("bonus_box_offer").getBonusActivationStatus()) {
+            buttonState = when (savedStateHandle.getRequired<BonusOffer>("bonus_box_offer").bonusActivationStatus) {
                 ActivationStatus.ACTIVATION_PENDING -> CampaignInfo.Loading(ButtonVariant.TERTIARY)
                 // A null button state means the button is not shown for an offer that is already
                 // active.
