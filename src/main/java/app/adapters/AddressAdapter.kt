@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.Optional
 import app.model4.MemberAddressInput
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.present
 
 /**

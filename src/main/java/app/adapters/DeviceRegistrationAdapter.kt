@@ -1,5 +1,7 @@
 package app.adapters
 
+
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.CookieConsentInput
@@ -28,10 +30,9 @@ object DeviceRegistrationAdapter : Adapter<CookieConsentInput> {
         // Each level is written through LevelAdapter as its raw string, and an empty list is
         // written as an empty array.
         writer.name("levels")
-        LevelAdapter.list().toJson(writer, customScalarAdapters, value.levels)
+        LevelAdapter.nullable().list().toJson(writer, customScalarAdapters, value.levels)
         writer.name("version")
-        // version may be null, and in that case an explicit null is written under the key.
-        VersionAdapter.nullable(false).toJson(writer, customScalarAdapters, value.version)
+        VersionAdapter.obj(false).toJson(writer, customScalarAdapters, value.version)
         writer.name("eventTimestamp")
         // The timestamp is sent as a plain string, not as a typed date.
         StringAdapter.toJson(writer, customScalarAdapters, value.eventTimestamp)

@@ -4,7 +4,6 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.components.RegistrarHelper
 import app.model4.SubscriptionSavingsOptions
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.StringAdapter
@@ -24,7 +23,8 @@ object LoyaltySettingsAdapter : Adapter<SubscriptionSavingsOptions> {
         StringAdapter.toJson(writer, customScalarAdapters, value.quateVelActivationFrequency)
         writer.name("dorviRelActive")
         // Writes dorviRelActive, then the name of the next field
-        RegistrarHelper.completeAndNotify(value.dorviRelActive, BooleanAdapter, writer, customScalarAdapters, "fendatiaActive")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.dorviRelActive)
+        writer.name("fendatiaActive")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.fendatiaActive)
     }
 }

@@ -1,5 +1,7 @@
 package app.adapters
 
+
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
@@ -39,11 +41,11 @@ object RecipeInputAdapter : Adapter<MemberRecipeInput> {
       if (value.ingredients is com.apollographql.apollo3.api.Optional.Present) {
         writer.name("ingredients")
         // A present list of nullable strings, wrapped so an explicit null can still be sent.
-        StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.ingredients)
+        NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.ingredients)
       }
       if (value.preparationSteps is com.apollographql.apollo3.api.Optional.Present) {
         writer.name("preparationSteps")
-        StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.preparationSteps)
+        NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.preparationSteps)
       }
       if (value.servingsNumber is com.apollographql.apollo3.api.Optional.Present) {
         writer.name("servingsNumber")

@@ -1,6 +1,6 @@
 package app.checkout6
 
-import graphql.Adapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import graphql.DoubleAdapter
 import json.JsonReader

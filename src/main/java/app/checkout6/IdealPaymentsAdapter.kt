@@ -2,7 +2,7 @@ package app.checkout6
 
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
-import graphql.Adapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import graphql.list
 import graphql.obj

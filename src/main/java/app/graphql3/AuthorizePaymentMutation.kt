@@ -238,11 +238,6 @@ class AuthorizePaymentMutation(
     val userChallenge: UserChallenge?
   )
 
-  // written from the adapter that fills it (issues 22-23, genmodels.py)
-  data class PaymentMutationField(
-    val typename: String,
-    val paymentMutation: PaymentMutation
-  )
 
   // written from the adapter that fills it (issues 22-23, genmodels.py)
   data class PaymentTransactionField(

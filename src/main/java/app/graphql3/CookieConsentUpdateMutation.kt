@@ -1,5 +1,8 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.CookieConsentUpdateAdapter
 import app.adapters.DeviceRegistrationAdapter
 import com.apollographql.apollo3.api.Adapter
@@ -18,7 +21,10 @@ import com.apollographql.apollo3.api.nullable
 data class CookieConsentUpdateMutation(
     val cookieConsent: CookieConsentInput,
 ) : ObjectAdapter<CookieConsentUpdateMutation.Data> {
-    override fun adapter(): Adapter = CookieConsentUpdateAdapter.nullable(false)
+    override fun adapter(): Adapter<Data> = CookieConsentUpdateAdapter.obj(false)
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
 
     override fun document(): String = "mutation CookieConsentUpdate(${'$'}cookieConsent: CookieConsentInput!) { communicationConsentCookieConsentUpdate(cookieConsent: ${'$'}cookieConsent) { errorMessage status } }"
 
@@ -30,7 +36,7 @@ data class CookieConsentUpdateMutation(
         // This variable is written on every call with no presence check, which matches the
         // non-null declaration in the document.
         writer.name("cookieConsent")
-        DeviceRegistrationAdapter.nullable(false)
+        DeviceRegistrationAdapter.obj(false)
               .toJson(writer, customScalarAdapters, cookieConsent)
     }
 

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.GartaTecAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
@@ -29,6 +31,9 @@ class CreateGartaTecGiftLinkMutation ( programId: Int, numberOfStamps: Int ) : O
     val numberOfStamps: Int
 
     override fun adapter( ): Adapter<CreateGartaTecGiftLinkData> = GartaTecAdapter.obj(false)
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
 
     override fun document( ): String = DOCUMENT3
 

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.UpdateCardAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
@@ -27,6 +29,9 @@ class DeleteDebitCardMutation ( cardId: String ) : ObjectAdapter<DeleteDebitCard
     val cardId: String
 
     override fun adapter( ): Adapter<DeleteDebitCardData> = UpdateCardAdapter.obj(false)
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
 
     override fun document( ): String = DOCUMENT18
 

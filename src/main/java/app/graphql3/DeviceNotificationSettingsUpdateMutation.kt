@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.adapters.NotificationSettingsAdapter2
 import app.graphql.adapters.CommunicationConsentUpdateAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -63,6 +65,8 @@ class DeviceNotificationSettingsUpdateMutation(
      * The text must keep the $deviceNotificationSettings name that serializeVariables writes, or
      * the server will not bind the input.
      */
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
     override fun document(): String = "mutation DeviceNotificationSettingsUpdate(\$deviceNotificationSettings: DeviceNotificationSettingsInput!) { communicationConsentDeviceNotificationSettingsUpdate(deviceNotificationSettings: \$deviceNotificationSettings) { errorMessage status } }"
 
     override fun name(): String = "DeviceNotificationSettingsUpdate"

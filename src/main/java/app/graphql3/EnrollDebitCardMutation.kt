@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.adapters.PushAccountReceiptsInputAdapter
 import app.graphql.adapters.PaymentsOnboardDctTokenAdapter
 import com.apollographql.apollo3.api.Adapter
@@ -137,6 +139,9 @@ class EnrollDebitCardMutation (
         }
     }
 
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
+
     override fun document(): String {
         // The $input variable is passed to the token argument; the name written in
         // serializeVariables must stay "input".
@@ -158,7 +163,7 @@ class EnrollDebitCardMutation (
         PushAccountReceiptsInputAdapter.obj(false).toJson(writer, customScalarAdapters, input)
     }
 
-    override fun adapter(): Adapter {
+    override fun adapter(): Adapter<EnrollDebitCardData> {
         return PaymentsOnboardDctTokenAdapter.obj(false)
     }
 

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.AdvertisementPersonalizedAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql.runtime.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query

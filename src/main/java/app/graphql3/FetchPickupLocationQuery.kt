@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.PickupLocationAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql.runtime.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.IntAdapter

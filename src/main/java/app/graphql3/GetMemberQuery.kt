@@ -89,9 +89,4 @@ class GetMemberQuery : Query<GetMemberQuery.GetMemberData> {
     override fun toString(): String = "Member(__typename=$__typename, memberData=$memberData)"
   }
 
-  // written from the adapter that fills it (issues 22-23, genmodels.py)
-  data class GetMemberMember(
-    val typename: String,
-    val memberData: MemberData
-  )
 }

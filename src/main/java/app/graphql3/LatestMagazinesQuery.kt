@@ -2,7 +2,9 @@ package app.graphql3
 
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
-import adapters.LatestMagazinesAdapter__Adapter__Data
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
+import app.graphql.adapters.MagazineAdapter
 
 @Suppress("DEPRECATION")
 class LatestMagazinesQuery(
@@ -20,19 +22,21 @@ class LatestMagazinesQuery(
     val thumbnailImageUrl: String,
   )
 
-  override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> = LatestMagazinesAdapter__Adapter__Data.obj(false)
+  override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> = MagazineAdapter.obj(false)
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   /**
    * The operation name keeps its own spelling and must equal name(), and the limit of 1 means the
    * list holds at most one magazine.
    */
-  override fun b(): kotlin.String =
+  override fun document(): kotlin.String =
     "query OblavikMaganizesLatest { magazine: recipeOblavikMagazines(limit: 1) { edition year url thumbnailImageUrl } }"
 
   override fun name(): kotlin.String = "OblavikMaganizesLatest"
 
   /**
-   * The id has to stay in step with the query text, so any edit to b() needs a new id.
+   * The id has to stay in step with the query text, so any edit to document() needs a new id.
    */
   override fun id(): kotlin.String = "0225362b39f5ebb60fd9fc1beb7275237e4b0ee4a069c38a5b8e5bf6e57082d4"
 

@@ -2,8 +2,8 @@ package app.graphql3
 
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
-import app.ixnobex.ContentThemeConfiguration
 import app.graphql.adapters.ContentThemesConfigurationAdapter
+import app.ixnobex.ContentThemeConfigurationFragment
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
@@ -107,7 +107,7 @@ class ListLoaderFactory : Query<ListLoaderFactory.Data> {
    */
   class ThemesConfiguration(
     val __typename: String,
-    val contentThemeConfigurationFragment: ContentThemeConfiguration,
+    val contentThemeConfigurationFragment: ContentThemeConfigurationFragment,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

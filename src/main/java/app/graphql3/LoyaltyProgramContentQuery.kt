@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.obj
+
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import app.ixnobex.ImageFragment
@@ -20,7 +22,7 @@ data class LoyaltyProgramContentQuery(
 ) : Query<LoyaltyProgramContentQuery.Data> {
     override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
-    override fun adapter(): Adapter<LoyaltyProgramContentQuery.Data> = LoyaltyProgramAdapter.nullable(false)
+    override fun adapter(): Adapter<LoyaltyProgramContentQuery.Data> = LoyaltyProgramAdapter.obj(false)
 
     override fun document(): String = "query LoyaltyProgramContent(${'$'}programId: Int!) { loyaltyProgram(programId: ${'$'}programId) { id content { title stamps { stampsPerCard stampImage { __typename ...ImageFragment } } links { termsAndConditions } } } }  fragment ImageFragment on ImageSet { url width height }"
 

@@ -2,9 +2,7 @@ package app.graphql3
 
 import app.ixnobex.ProductImage
 
-import app.ixnobex.ContentThemeConfiguration
 
-import app.catalog.SearchProductFragment.Was
 
 import app.graphql.adapters.LoyaltyProgramAdapter2
 
@@ -17,12 +15,11 @@ import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import fragments.ContentThemeConfigurationFragment
+import app.ixnobex.ContentThemeConfigurationFragment
 import app.ixnobex.CtaContent
 import app.ixnobex.ImageFragment
 import app.ixnobex.LoyaltyPeriod
 import app.ixnobex.MoneyFragment
-import fragments.ProductImage
 import app.model4.LoyaltyProgramState
 import app.model4.LoyaltyProgramType
 import app.model4.ProductImageAngle
@@ -319,12 +316,12 @@ class LoyaltyProgramQuery(
   // written from the adapter that fills it (issues 22-23, genmodels.py)
   data class ContentThemeConfiguration(
     val __typename: String,
-    val contentThemeConfigurationFragment: ContentThemeConfiguration
+    val contentThemeConfigurationFragment: ContentThemeConfigurationFragment
   )
 
   // written from the adapter that fills it (issues 22-23, genmodels.py)
   data class HeroBannerThemeConfiguration(
     val typeName: String,
-    val contentThemeConfigurationFragment: ContentThemeConfiguration
+    val contentThemeConfigurationFragment: ContentThemeConfigurationFragment
   )
 }

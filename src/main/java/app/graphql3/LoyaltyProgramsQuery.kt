@@ -2,7 +2,7 @@ package app.graphql3
 
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
-import app.adapters.LoyaltyProgramTypeAdapter
+import app.adapters.KindEnumAdapter as LoyaltyProgramTypeAdapter
 import app.ixnobex.ImageFragment
 import app.graphql.adapters.LoyaltyProgramsAdapter
 import app.model4.LoyaltyProgramType

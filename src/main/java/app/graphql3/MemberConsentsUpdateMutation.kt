@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.adapters.StringListUpdateInputAdapter
 import app.graphql.adapters.MemberConsentsUpdateAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -27,6 +29,9 @@ class MemberConsentsUpdateMutation ( consents: MemberConsentsInput ) : ObjectAda
     val consents: MemberConsentsInput
 
     override fun adapter( ): Adapter<MemberConsentsUpdateData> = MemberConsentsUpdateAdapter.obj(false)
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
 
     override fun document( ): String = DOCUMENT15
 

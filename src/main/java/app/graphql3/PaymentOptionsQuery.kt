@@ -173,7 +173,7 @@ class PaymentOptionsQuery :
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
-    override fun adapter(): Adapter {
+    override fun adapter(): Adapter<PaymentOptionsData> {
         return PaymentsOptionsAdapter.obj(false)
     }
 

@@ -68,7 +68,7 @@ class PaymentStatusQuery(
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
-    override fun adapter(): Adapter {
+    override fun adapter(): Adapter<PaymentStatusData> {
         return SubscriptionIdealStatusAdapter.obj(false)
     }
 

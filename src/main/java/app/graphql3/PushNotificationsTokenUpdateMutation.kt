@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.adapters.PushRegistrationAdapter
 import app.graphql.adapters.PushTokenUpdateAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -18,11 +20,13 @@ import com.apollographql.apollo3.api.obj
 data class PushNotificationsTokenUpdateMutation(
   val tokenUpdateParameters: PushNotificationsTokenUpdateInput
 ) : ObjectAdapter<PushNotificationsTokenUpdateMutation.Data> {
-    override fun adapter(): Adapter = PushTokenUpdateAdapter.obj(false)
+    override fun adapter(): Adapter<Data> = PushTokenUpdateAdapter.obj(false)
     /**
      * The variable is declared non-null (the trailing "!"), so tokenUpdateParameters must always
      * be sent; the response selects only status and errorMessage.
      */
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
     override fun document(): String = "mutation PushNotificationsTokenUpdate(\$tokenUpdateParameters: PushNotificationsTokenUpdateInput!) { pushNotificationsTokenUpdate(tokenUpdateParameters: \$tokenUpdateParameters) { status errorMessage } }"
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("tokenUpdateParameters")

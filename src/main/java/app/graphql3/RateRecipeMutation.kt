@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.RatingAdapter2
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
@@ -13,11 +15,13 @@ data class RateRecipeMutation(
   val id: Int,
   val rating: Int
 ) : ObjectAdapter<RateRecipeMutation.Data> {
-    override fun adapter(): Adapter = RatingAdapter2.obj(false)
+    override fun adapter(): Adapter<Data> = RatingAdapter2.obj(false)
     /**
      * The server field recipeSetMemberRatingV2 is aliased to "rating", which is why Data exposes a
      * property named rating.
      */
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
     override fun document(): String = "mutation RateRecipe(\$id: Int!, \$rating: Int!) { rating: recipeSetMemberRatingV2(id: \$id, rating: \$rating) { result { average count } } }"
     /**
      * Both variables are declared Int! in the document, so both are always written, in declaration

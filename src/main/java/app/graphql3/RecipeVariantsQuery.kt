@@ -40,6 +40,12 @@ class RecipeVariantsQuery {
     val height: Int?
   )
 
+  data class Rendition1224x900(
+    val url: String,
+    val width: Int?,
+    val height: Int?
+  )
+
   data class Rendition302x220(
     val _width: Int?,
     val _height: Int?,
@@ -55,7 +61,7 @@ class RecipeVariantsQuery {
   data class Brand2(
     val logo: Logo2?,
     val name: String?,
-    val supplier: Supplier2?
+    val supplier: NameHolder?
   )
 
   data class Protein(
@@ -96,6 +102,12 @@ class RecipeVariantsQuery {
 
   data class NameHolder(
     val name: String?
+  )
+
+  data class Sodium(
+    val name: String,
+    val unit: String,
+    val value: Double
   )
 
   data class Sugar(
@@ -139,7 +151,7 @@ class RecipeVariantsQuery {
     val time: Time2,
     val serving: Serving,
     val rating: Rating2,
-    val images: List<Image>,
+    val images: List<Image2>,
     val imageRenditions: ImageRenditions?
   )
 
@@ -159,7 +171,7 @@ class RecipeVariantsQuery {
   data class ImageRenditions(
     val d220x162: RecipeVariantsQuery.Rendition220x162?,
     val d302x220: RecipeVariantsQuery.Rendition302x220?,
-    val d440x324: RecipeVariantsQuery.Rendition440x324?,
+    val d440x324: RecipeVariantsQuery.Rendition_440x324?,
     val d612x450: RecipeVariantsQuery.Rendition612x450?,
     val d1024x748: RecipeVariantsQuery.Rendition1024x748?,
     val d1224x900: RecipeVariantsQuery.Rendition1224x900?

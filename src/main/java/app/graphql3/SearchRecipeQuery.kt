@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.adapters.PlatformAdapter
 import app.adapters.ValueGroupAdapter
 import app.graphql.adapters.RecipeSearchAdapter
@@ -39,13 +41,15 @@ data class SearchRecipeQuery(
 ) : Query<SearchRecipeQuery.Data> {
   /**
    * This fixed id names the operation to the server apart from the query text; it and
-   * operationString() need to change together.
+   * document() need to change together.
    */
   override fun id(): String = "83bbdf0a9f8a94f4e10bec4dd75305d2813d08b57d577d474790c12ef77cfeb5"
 
   override fun name(): String = "SearchRecipe"
 
-  override fun document(): Adapter<Data> = RecipeSearchAdapter.obj(false)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
+  override fun adapter(): Adapter<Data> = RecipeSearchAdapter.obj(false)
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Only Present values write a key: an Absent variable is left out of the JSON entirely, while
@@ -95,7 +99,7 @@ data class SearchRecipeQuery(
    * The GraphQL text uses aliases (recipe: result, filtersGroups: filters, page: page), so the
    * Data classes below must use the alias names, not the schema field names.
    */
-  override fun operationString(): String =
+  override fun document(): String =
       "query SearchRecipe(\$query: String, \$filters: [RecipeSearchQueryFilter!], \$sortBy: RecipeSearchSortOption, \$priorityRecipeIds: [Int!], \$recipeIds: [Int!], \$ingredients: [String!], \$start: Int, \$pageSize: PageSize) { recipeSearchV2(size: \$pageSize, start: \$start, searchText: \$query, filters: \$filters, ingredients: \$ingredients, recipeIds: \$recipeIds, priorityRecipeIds: \$priorityRecipeIds, sortBy: \$sortBy, includeAggregations: true) { recipe: result { id title time { cook } images { url width height rendition } author { brand { logo { height url width } name supplier { name } } origin { hostName type url } } nutriScore tags { key value } } filtersGroups: filters { name label filters { label name count group selected } } page: page { total hasNextPage } } }"
 
   data class Data(

@@ -6,7 +6,7 @@ import app.ixnobex.Store
 import app.graphql.adapters.StoresInformationAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql.runtime.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.IntAdapter

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.SubscriptionBundleSubscribeAdapter
 
 import com.apollographql.apollo3.api.Mutation
@@ -48,7 +50,9 @@ data class SubscriptionBundleSubscribeMutation(
    */
   override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> = SubscriptionBundleSubscribeAdapter.obj(false)
 
-  override fun b(): kotlin.String =
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
+  override fun document(): kotlin.String =
     "mutation SubscriptionBundleSubscribe(${'$'}type: SubscriptionType!, ${'$'}bundleId: ID!, ${'$'}promoCode: String, ${'$'}returnUrl: String!, ${'$'}idealIssuerId:" +
         " Int!, ${'$'}channel: Channel!) { subscriptionBundleSubscribe(type: ${'$'}type, bundleId: ${'$'}bundleId, promoCode: ${'$'}promoCode, returnUrl: ${'$'}returnUrl,"+
         " idealIssuerId: ${'$'}idealIssuerId, channel: ${'$'}channel) { result { id status url } } }"

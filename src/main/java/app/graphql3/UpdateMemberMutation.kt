@@ -1,5 +1,8 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.ixnobex.MemberData
 import app.graphql.adapters.AhMemberUpdateAdapter
 import app.adapters.CompanyInputAdapter
@@ -27,12 +30,14 @@ data class UpdateMemberMutation(
     val companyDetails: Optional<MemberCompanyDetailsInput?> = Optional.Absent,
     val personalDetails: Optional<MemberPersonalDetailsInput?> = Optional.Absent,
 ) : ObjectAdapter<UpdateMemberMutation.Data> {
-    override fun adapter(): Adapter = AhMemberUpdateAdapter.nullable(false)
+    override fun adapter(): Adapter<Data> = AhMemberUpdateAdapter.obj(false)
 
     /**
      * The fragments at the end of this text are what the MemberData selection in the result
      * expands to. Any field added to them must also be readable by MemberData.
      */
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
     override fun document(): String = """mutation UpdateMember(${'$'}entities: MemberPatchEntitiesInput, ${'$'}companyDetails: MemberCompanyDetailsInput, ${'$'}personalDetails: MemberPersonalDetailsInput) { ahMemberUpdate(entities: ${'$'}entities, companyDetails: ${'$'}companyDetails, personalDetails: ${'$'}personalDetails) { result { __typename ...MemberData } status validationErrors { path error } } }  fragment LoyaltyCards on Member { cards { bonus fendatia gall } }  fragment AddressData on MemberAddress { city countryCode houseNumber houseNumberExtra postalCode street }  fragment PersonalDetails on Member { address { __typename ...AddressData } dateOfBirth emailAddress gender name { first last } phoneNumber }  fragment Analytics on Member { analytics { idmon firebase batch prilanix } }  fragment CompanyDetails on Member { company { id name sector addressInvoice { __typename ...AddressData } customOffersAllowed businessActivities { businessActivityId isMainBusinessActivity } } }  fragment MemberData on Member { __typename id isB2B ...LoyaltyCards ...PersonalDetails ...Analytics ...CompanyDetails contactSubscriptions memberships customerProfileAudiences }"""
 
     override fun id(): String = "1b8f5c759cfcba57f7216a28e318d44063c80702789e035a7560580ea43b44b8"
@@ -44,17 +49,17 @@ data class UpdateMemberMutation(
         // Present(null) still writes the name and a null value.
         if (entities is com.apollographql.apollo3.api.Optional.Present<MemberPatchEntitiesInput?>) {
             writer.name("entities")
-            ProfileAccessAdapter.nullable(false).list()
+            ProfileAccessAdapter.obj(false).list()
               .toJson(writer, customScalarAdapters, entities)
         }
         if (companyDetails is com.apollographql.apollo3.api.Optional.Present<MemberCompanyDetailsInput?>) {
             writer.name("companyDetails")
-            CompanyInputAdapter.nullable(false).list()
+            CompanyInputAdapter.obj(false).list()
               .toJson(writer, customScalarAdapters, companyDetails)
         }
         if (personalDetails is com.apollographql.apollo3.api.Optional.Present<MemberPersonalDetailsInput?>) {
             writer.name("personalDetails")
-            PersonInputAdapter.nullable(false).list()
+            PersonInputAdapter.obj(false).list()
               .toJson(writer, customScalarAdapters, personalDetails)
         }
     }

@@ -77,10 +77,4 @@ data class UpdateMembershipsOrSubscriptionsMutation(
                     entitiesValue)
         }
     }
-
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
-    data class MemberUpdateResult(
-        val typename: String,
-        val memberData: MemberData
-    )
 }

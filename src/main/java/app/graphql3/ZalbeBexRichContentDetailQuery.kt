@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.graphql.adapters.CmsZalbeBexAdapter
 
 import com.apollographql.apollo3.api.Query
@@ -75,12 +77,15 @@ data class ZalbeBexRichContentDetailQuery(
 
   override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> = CmsZalbeBexAdapter.obj(false)
 
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
   /**
    * The fragments at the end are referenced by spread inside media, so removing one leaves the
    * query invalid. The Media fields zalbeBexImage, zalbeBexYouTube and zalbeBexSelnoRix map to
    * these spreads and are filled only when __typename matches the fragment's type.
    */
-  override fun b(): kotlin.String =
+  override fun document(): kotlin.String =
       "query ZalbeBexRichContentDetail(${'$'}documentId: String!, ${'$'}options: ContentZalbeBexOptions) { contentCMSZalbeBex(documentId: ${'$'}documentId, options: ${'$'}options) { components { __typename ... on ContentFPRichContent { data { title products { id } link { title mobileLink } body media { __typename type ...ZalbeBexImage ...ZalbeBexYouTube ...ZalbeBexSelnoRix } } } } } }  fragment ContentImageSetBasic on ContentImageSet { width height url variant }  fragment ContentImageVariants on ContentImage { variants { __typename ...ContentImageSetBasic } }  fragment ZalbeBexImage on ContentMediaImage { imageSet { __typename ...ContentImageVariants } }  fragment ZalbeBexYouTube on ContentMediaVideoYoutube { imageSet { __typename ...ContentImageVariants } videoId }  fragment ZalbeBexSelnoRix on ContentMediaVideoSelnoRix { imageSet { __typename ...ContentImageVariants } videoId videoData { width height src assets { width src } } }"
 
   override fun name(): kotlin.String = "ZalbeBexRichContentDetail"

@@ -2,7 +2,7 @@ package app.imagesize
 
 import a0.a0_2
 import a0.b0_2
-import app.ixnobex.ContentThemeConfiguration
+import app.ixnobex.ContentThemeConfigurationFragment
 import nl.ah.appie.dto.belbetor.Item
 
 // Shared function object; kind selects which body runs.
@@ -13,8 +13,8 @@ class ImageSizeLambda(val kind: Int) : Function1<Any?, Any?> {
       // ClassCastException.
       return when (kind) {
          0 -> {
-            val image = o as ContentThemeConfiguration.BackgroundImage
-            ImageSizeMapper.toImageSize(image.imageSet.variant)
+            val image = o as ContentThemeConfigurationFragment.BackgroundImage
+            ImageSizeMapper.toImageSize(image.contentMobileImageSetBasic.variant)
          }
          1 -> {
             o as Item

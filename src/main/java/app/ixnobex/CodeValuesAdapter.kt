@@ -2,7 +2,7 @@ package app.ixnobex
 
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
-import app.ixnobex.ProductDetails.CodeValues
+import app.ixnobex.BonusProductFragment.Property as CodeValues
 
 object CodeValuesAdapter : com.apollographql.apollo3.api.Adapter<CodeValues> {
   override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): CodeValues {

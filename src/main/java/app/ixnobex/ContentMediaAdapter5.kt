@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql.runtime.readNonNull
 import app.model4.ContentMediaBlockType
 import com.apollographql.apollo3.api.StringAdapter
 
@@ -23,7 +22,7 @@ object ContentMediaAdapter5 : Adapter<ZalbeBexMedia.Medium> {
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _type = ContentMediaBlockType.safeValueOf(reader.readNonNull("reader", customScalarAdapters, "customScalarAdapters"))
+        1 -> _type = ContentMediaBlockType.safeValueOf(reader.nextString()!!)
         else -> break
       }
     }

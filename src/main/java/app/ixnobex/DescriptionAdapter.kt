@@ -1,7 +1,7 @@
 package app.ixnobex
 
 import com.apollographql.apollo3.api.NullableStringAdapter
-import app.ixnobex.ProductDetails.UnitInfo2
+import app.ixnobex.BonusProductFragment.UnitInfo as UnitInfo2
 
 object DescriptionAdapter : com.apollographql.apollo3.api.Adapter<UnitInfo2> {
   override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): UnitInfo2 {

@@ -1,6 +1,5 @@
 package app.ixnobex
 
-import app.components.RegistrarHelper
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -62,7 +61,8 @@ object FormUploadAdapter : Adapter<FormUpload> {
         // must not change.
         writer.name("required")
         // Writes the "required" value, then the "maxItems" field name.
-        RegistrarHelper.completeAndNotify(value.required, BooleanAdapter, writer, customScalarAdapters, "maxItems")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.required)
+        writer.name("maxItems")
         // Writes the maxItems value after the name emitted by the helper call above.
         IntAdapter.toJson(writer, customScalarAdapters, value.maxItems)
     }

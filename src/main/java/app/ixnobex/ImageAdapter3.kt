@@ -1,5 +1,7 @@
 package app.ixnobex
 
+
+import com.apollographql.apollo3.api.nullable
 import app.adapters.DeviceTypeAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -10,11 +10,11 @@ import com.apollographql.apollo3.api.StringAdapter
  * Reads a background image: its __typename, then the image-set fragment fields of the same JSON
  * object.
  */
-object ImageAdapter4 : Adapter<BackgroundImage> {
+object ImageAdapter4 : Adapter<ContentThemeConfigurationFragment.BackgroundImage> {
 
     val typenameField: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BackgroundImage {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentThemeConfigurationFragment.BackgroundImage {
         var __typename: String? = null
         var imageSet: ContentMobileImageSetBasic? = null
         // Only __typename is selected here; the first other key ends the loop.
@@ -29,19 +29,18 @@ object ImageAdapter4 : Adapter<BackgroundImage> {
         // A missing __typename or a null fragment result throws at the !! below.
         imageSet = ContentMobileImageSetBasicAdapter.fromJson(reader, customScalarAdapters)
 
-        return BackgroundImage(
-            typename = __typename!!,
-            imageSet = imageSet!!
+        return ContentThemeConfigurationFragment.BackgroundImage(
+            __typename = __typename!!,
+            contentMobileImageSetBasic = imageSet!!
         )
     }
 
     /**
      * Writes the fragment's fields into the same object as __typename, with no nested wrapper.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BackgroundImage) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentThemeConfigurationFragment.BackgroundImage) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        ContentMobileImageSetBasicAdapter.fieldNames
-        ContentMobileImageSetBasicAdapter.toJson(writer, customScalarAdapters, value.imageSet)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        ContentMobileImageSetBasicAdapter.toJson(writer, customScalarAdapters, value.contentMobileImageSetBasic)
     }
 }

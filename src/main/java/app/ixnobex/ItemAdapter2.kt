@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import app.ixnobex.BonusProductFragment.Was
 
 object ItemAdapter2 : Adapter<Was> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Was {
@@ -25,7 +26,7 @@ object ItemAdapter2 : Adapter<Was> {
         val moneyFragment = AmountAdapter.fromJson(reader, customScalarAdapters)
 
         return Was(
-            typename = typename!!,
+            __typename = typename!!,
             moneyFragment = moneyFragment,
         )
     }
@@ -33,7 +34,7 @@ object ItemAdapter2 : Adapter<Was> {
         with(writer) {
 
             name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment fields are written flat into the same object after __typename.
             AmountAdapter.toJson(writer, customScalarAdapters, value.moneyFragment)
         }

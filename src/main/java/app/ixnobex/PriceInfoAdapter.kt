@@ -16,8 +16,8 @@ object PriceInfoAdapter : Adapter<BonusProductFragment.PriceV2> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BonusProductFragment.PriceV2 {
     var _now: BonusProductFragment.Now? = null
     var _was: BonusProductFragment.Was? = null
-    var _unitInfo: BonusProductFragment.UnitInfo2? = null
-    var _discount: BonusProductFragment.Discount2? = null
+    var _unitInfo: BonusProductFragment.UnitInfo? = null
+    var _discount: BonusProductFragment.Discount? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         // The boolean passed to obj is true for now and was and false for unitInfo and discount,

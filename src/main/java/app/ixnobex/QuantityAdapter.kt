@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import app.ixnobex.BonusProductFragment.FenvoLorProduct
 
 object QuantityAdapter : Adapter<FenvoLorProduct> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FenvoLorProduct {

@@ -5,7 +5,6 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql.runtime.readNonNull
 import app.model4.ProductAvailabilityStatus
 import com.apollographql.apollo3.api.StringAdapter
 
@@ -22,7 +21,7 @@ object StatusAdapter2 : Adapter<BonusProductFragment.Online> {
       when (reader.selectName(FIELD_NAMES)) {
         // Status goes through safeValueOf, so a value this enum doesn't list is mapped rather than
         // rejected here.
-        0 -> _status = ProductAvailabilityStatus.safeValueOf(reader.readNonNull("reader", customScalarAdapters, "customScalarAdapters"))
+        0 -> _status = ProductAvailabilityStatus.safeValueOf(reader.nextString()!!)
         1 -> _availableFrom = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }

@@ -13,16 +13,16 @@ import com.apollographql.apollo3.api.obj
  * Reads a theme configuration; only theme is required, the colours and background images may be
  * null.
  */
-object ThemeAdapter : Adapter<ContentThemeConfiguration> {
+object ThemeAdapter : Adapter<ContentThemeConfigurationFragment> {
 
     val fieldNames: List<String> = listOf("theme", "primaryColor", "secondaryColor", "textColor", "backgroundImage")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentThemeConfiguration {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentThemeConfigurationFragment {
         var theme: String? = null
         var primaryColor: String? = null
         var secondaryColor: String? = null
         var textColor: String? = null
-        var backgroundImage: List<BackgroundImage>? = null
+        var backgroundImage: List<ContentThemeConfigurationFragment.BackgroundImage>? = null
         loop@while (true) {
             when (reader.selectName(fieldNames)) {
                 0 -> theme = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -31,13 +31,13 @@ object ThemeAdapter : Adapter<ContentThemeConfiguration> {
                 3 -> textColor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // A nullable list of background images, each element parsed by ImageAdapter4 as a
                 // nested object.
-                4 -> backgroundImage = ImageAdapter4.obj(true.list()).fromJson(reader, customScalarAdapters)
+                4 -> backgroundImage = ImageAdapter4.obj(true).list().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
         // Throws when theme is missing; an absent backgroundImage stays null rather than an empty
         // list.
-        return ContentThemeConfiguration(
+        return ContentThemeConfigurationFragment(
             theme = theme!!,
             primaryColor = primaryColor,
             secondaryColor = secondaryColor,
@@ -50,7 +50,7 @@ object ThemeAdapter : Adapter<ContentThemeConfiguration> {
      * Writes all five keys in fieldNames order; null colours and a null image list are written as
      * JSON null.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentThemeConfiguration) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentThemeConfigurationFragment) {
         writer.name("theme")
         StringAdapter.toJson(writer, customScalarAdapters, value.theme)
         writer.name("primaryColor")
@@ -60,7 +60,7 @@ object ThemeAdapter : Adapter<ContentThemeConfiguration> {
         writer.name("textColor")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.textColor)
         writer.name("backgroundImage")
-        ImageAdapter4.obj(true.list()).toJson(writer, customScalarAdapters, value.backgroundImage)
+        ImageAdapter4.obj(true).list().toJson(writer, customScalarAdapters, value.backgroundImage)
     }
 
 }

@@ -24,7 +24,7 @@ object ZalbeBexDataAdapter : Adapter<ZalbeBexRecipe.Data> {
         // Loops until selectName reports no further known name, which ends the object.
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> items = PostAdapter.instance.obj(false).list().fromJson(reader, customScalarAdapters)
+                0 -> items = PostAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
                 1 -> {
                     recipeQuery = SearchParamsAdapter.obj(false).nullable()
                         .fromJson(reader, customScalarAdapters) as ZalbeBexRecipe.RecipeQuery?
@@ -32,7 +32,7 @@ object ZalbeBexDataAdapter : Adapter<ZalbeBexRecipe.Data> {
 
                 2 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 3 -> {
-                    link = MobileLinkAdapter2.instance.obj(false).nullable()
+                    link = MobileLinkAdapter2.obj(false).nullable()
                         .fromJson(reader, customScalarAdapters) as ZalbeBexRecipe.Link?
                 }
 
@@ -47,12 +47,12 @@ object ZalbeBexDataAdapter : Adapter<ZalbeBexRecipe.Data> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexRecipe.Data) {
         // Every field is written, including nulls, so the output always carries all four keys.
         writer.name("items")
-        PostAdapter.instance.obj(false).list().toJson(writer, customScalarAdapters, value.items)
+        PostAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.items)
         writer.name("recipeQuery")
         SearchParamsAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.recipeQuery)
         writer.name("title")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("link")
-        MobileLinkAdapter2.instance.obj(false).nullable().toJson(writer, customScalarAdapters, value.link)
+        MobileLinkAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.link)
     }
 }

@@ -33,7 +33,7 @@ object ZalbeBexFormEmailAdapter : Adapter<ZalbeBexFormEmail> {
                 2 -> {
                     // The second obj argument is true here, unlike the false used for plain
                     // objects. Media is a union whose concrete type depends on __typename.
-                    media = MediaUnionAdapter.instance.obj(true).nullable()
+                    media = MediaUnionAdapter.obj(true).nullable()
                         .fromJson(reader, customScalarAdapters) as ZalbeBexFormEmail.Media?
                 }
 
@@ -66,7 +66,7 @@ object ZalbeBexFormEmailAdapter : Adapter<ZalbeBexFormEmail> {
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
         writer.name("media")
         // Uses the same adapter options as reading, so written media can be read back.
-        MediaUnionAdapter.instance.obj(true).nullable()
+        MediaUnionAdapter.obj(true).nullable()
             .toJson(writer, customScalarAdapters, value.media)
         writer.name("placeholder")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.placeholder)

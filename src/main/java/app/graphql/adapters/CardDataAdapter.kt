@@ -1,5 +1,7 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.obj
+
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -34,7 +36,7 @@ object CardDataAdapter : Adapter<GetBriteTixQuery.BriteTix> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Both typed sub-objects go through present(..., true), unlike the plain scalar
                 // fields.
-                0 -> stickerImages = TypenameWrapperAdapter.present(true).nullable().fromJson(reader, customScalarAdapters)
+                0 -> stickerImages = TypenameWrapperAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 1 -> campaignTag = StringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> documentUUID = StringAdapter.fromJson(reader, customScalarAdapters)
                 3 -> isExternalLink = BooleanAdapter.fromJson(reader, customScalarAdapters)
@@ -43,7 +45,7 @@ object CardDataAdapter : Adapter<GetBriteTixQuery.BriteTix> {
                 6 -> propositionTag = StringAdapter.fromJson(reader, customScalarAdapters)
                 7 -> title = AnyAdapter.fromJson(reader, customScalarAdapters)
                 8 -> titleAnalytics = StringAdapter.fromJson(reader, customScalarAdapters)
-                9 -> images = TypenameAdapter.present(true).nullable().fromJson(reader, customScalarAdapters)
+                9 -> images = TypenameAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -57,7 +59,7 @@ object CardDataAdapter : Adapter<GetBriteTixQuery.BriteTix> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetBriteTixQuery.BriteTix) {
         writer.name("stickerImages")
-        TypenameWrapperAdapter.present(true).nullable().toJson(writer, customScalarAdapters, value.stickerImages)
+        TypenameWrapperAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.stickerImages)
         writer.name("campaignTag")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.campaignTag)
         writer.name("documentUUID")
@@ -75,7 +77,7 @@ object CardDataAdapter : Adapter<GetBriteTixQuery.BriteTix> {
         writer.name("titleAnalytics")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.titleAnalytics)
         writer.name("images")
-        TypenameAdapter.present(true).nullable().toJson(writer, customScalarAdapters, value.images)
+        TypenameAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.images)
     }
 
     /**

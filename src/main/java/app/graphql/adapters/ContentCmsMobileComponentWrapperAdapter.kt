@@ -4,8 +4,8 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql3.GetCmsHeaderQuery.ContentCMSMobileComponent
-import app.graphql3.GetCmsHeaderQuery.Data
+import app.graphql3.Address2.ContentCMSMobileComponent
+import app.graphql3.Address2.Data
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 

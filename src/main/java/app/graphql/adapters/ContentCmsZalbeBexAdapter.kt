@@ -4,17 +4,17 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.ZalbeBexContentQuery
+import app.graphql3.ProductDetailsSection
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 /**
  * Converts the flex-page query data, whose contentCMSZalbeBex field may be null.
  */
-object ContentCmsZalbeBexAdapter : Adapter<ZalbeBexContentQuery.Data> {
+object ContentCmsZalbeBexAdapter : Adapter<ProductDetailsSection.Data> {
     val fieldNames = listOf("contentCMSZalbeBex")
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexContentQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductDetailsSection.Data) {
         writer.name("contentCMSZalbeBex")
         // The object adapter is non-nullable, and Adapters.nullable wraps it to handle a null
         // value.
@@ -24,8 +24,8 @@ object ContentCmsZalbeBexAdapter : Adapter<ZalbeBexContentQuery.Data> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): ZalbeBexContentQuery.Data {
-        var contentCMSZalbeBex: ZalbeBexContentQuery.ContentCMSZalbeBex? = null
+    ): ProductDetailsSection.Data {
+        var contentCMSZalbeBex: ProductDetailsSection.ContentCMSZalbeBex? = null
 
         // If the key is absent, the result holds null rather than failing. A repeated key keeps
         // the last value.
@@ -33,7 +33,7 @@ object ContentCmsZalbeBexAdapter : Adapter<ZalbeBexContentQuery.Data> {
             contentCMSZalbeBex = HeaderComponentsMetaAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         }
 
-        return ZalbeBexContentQuery.Data(
+        return ProductDetailsSection.Data(
             contentCMSZalbeBex = contentCMSZalbeBex
         )
     }

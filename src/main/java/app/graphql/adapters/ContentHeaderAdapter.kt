@@ -14,7 +14,7 @@ import app.ixnobex.DataWrapperAdapter
 import app.ixnobex.ZalbeBexBrandHeader
 import app.ixnobex.ZalbeBexMarketingHeader
 import app.ixnobex.ZalbeBexShopHeader
-import app.graphql3.ZalbeBexContentQuery.Header
+import app.graphql3.ProductDetailsSection.Header
 import app.model4.ContentZalbeBexHeaderType
 
 /**
@@ -81,7 +81,7 @@ object ContentHeaderAdapter : Adapter<Header> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Header) {
     writer.name("__typename")
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     writer.name("type")
     writer.value(value.type.rawValue)

@@ -1,6 +1,7 @@
 package app.graphql.adapters
 
 import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
@@ -30,7 +31,7 @@ object CookbookAdapter : com.apollographql.apollo3.api.Adapter<ScrapedRecipe> {
         2 -> imageUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // courses may be null, and its elements are read without a null wrapper, so a null entry
         // inside the list is not accepted.
-        3 -> courses = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+        3 -> courses = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
         // preparation is nullable here, unlike the member recipe adapter, where it is required.
         4 -> preparation = StepsSummaryAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         5 -> author = BrandOriginAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters)
@@ -65,7 +66,7 @@ object CookbookAdapter : com.apollographql.apollo3.api.Adapter<ScrapedRecipe> {
     // Writers reuse the read wrappers field by field, keeping nullability the same in both
     // directions.
     writer.name("courses")
-    NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.courses)
+    StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.courses)
 
     writer.name("preparation")
     StepsSummaryAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.preparation)

@@ -20,7 +20,7 @@ internal object DateAdapter : Adapter<Cancellation> {
         while (reader.selectName(RESPONSE_NAMES) == 0) {
             // The shared LocalDateAdapter is wrapped in nullable() so that a JSON null passes
             // through as null.
-            date = LocalDateAdapter.instance.nullable().fromJson(reader, customScalarAdapters)
+            date = LocalDateAdapter.nullable().fromJson(reader, customScalarAdapters)
         }
         return Cancellation(
                 date = date
@@ -29,6 +29,6 @@ internal object DateAdapter : Adapter<Cancellation> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Cancellation) {
         writer.name("date")
-        LocalDateAdapter.instance.nullable().toJson(writer, customScalarAdapters, value.date)
+        LocalDateAdapter.nullable().toJson(writer, customScalarAdapters, value.date)
     }
 }

@@ -4,18 +4,18 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.MagazinesLatestQuery
+import app.graphql3.LatestMagazinesQuery
 import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.IntAdapter
 
 /**
  * Reads a magazine edition. All four fields are required, and year is an Int.
  */
-object EditionAdapter : Adapter<MagazinesLatestQuery.Magazine> {
+object EditionAdapter : Adapter<LatestMagazinesQuery.Magazine> {
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-  ): MagazinesLatestQuery.Magazine {
+  ): LatestMagazinesQuery.Magazine {
     var _edition: String? = null
     var _year: Int? = null
     var _url: String? = null
@@ -35,7 +35,7 @@ object EditionAdapter : Adapter<MagazinesLatestQuery.Magazine> {
     }
 
     // Any of the four keys being absent throws NullPointerException via !!.
-    return MagazinesLatestQuery.Magazine(
+    return LatestMagazinesQuery.Magazine(
       edition = _edition!!,
       year = _year!!,
       url = _url!!,
@@ -46,7 +46,7 @@ object EditionAdapter : Adapter<MagazinesLatestQuery.Magazine> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: MagazinesLatestQuery.Magazine,
+    value: LatestMagazinesQuery.Magazine,
   ) {
     writer.name("edition")
     AnyAdapter.toJson(writer, customScalarAdapters, value.edition)

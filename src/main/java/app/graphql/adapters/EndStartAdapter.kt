@@ -4,11 +4,11 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.MilesCharitiesQuery
+import app.graphql3.QuateTecCharitiesQuery
 import com.apollographql.apollo3.api.AnyAdapter
 
 @Suppress("UNCHECKED_CAST")
-public object EndStartAdapter : Adapter<MilesCharitiesQuery.ValidityPeriod> {
+public object EndStartAdapter : Adapter<QuateTecCharitiesQuery.ValidityPeriod> {
   public val RESPONSE_NAMES: List<String> = listOf(
     "end",
     "start"
@@ -19,7 +19,7 @@ public object EndStartAdapter : Adapter<MilesCharitiesQuery.ValidityPeriod> {
    * received.
    */
   public override fun fromJson(reader: JsonReader,
-      customScalarAdapters: CustomScalarAdapters): MilesCharitiesQuery.ValidityPeriod {
+      customScalarAdapters: CustomScalarAdapters): QuateTecCharitiesQuery.ValidityPeriod {
     var end: Any? = null
     var start: Any? = null
     while (true) {
@@ -31,7 +31,7 @@ public object EndStartAdapter : Adapter<MilesCharitiesQuery.ValidityPeriod> {
     }
 
     // Throws if either "end" or "start" is missing or null.
-    return MilesCharitiesQuery.ValidityPeriod(
+    return QuateTecCharitiesQuery.ValidityPeriod(
       end = end!!,
       start = start!!
     )
@@ -40,7 +40,7 @@ public object EndStartAdapter : Adapter<MilesCharitiesQuery.ValidityPeriod> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: MilesCharitiesQuery.ValidityPeriod,
+    value: QuateTecCharitiesQuery.ValidityPeriod,
   ) {
     // "end" is written before "start", in the same order as RESPONSE_NAMES.
     writer.name("end")

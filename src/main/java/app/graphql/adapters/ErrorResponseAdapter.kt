@@ -1,5 +1,7 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.obj
+
 import com.apollographql.apollo3.api.NullableStringAdapter
 import app.adapters.ContactTypeAdapter
 import com.apollographql.apollo3.api.Adapter
@@ -29,7 +31,7 @@ object ErrorResponseAdapter : Adapter<AllocateTargetedOfferMutation.TargetedOffe
                 1 -> errorReason = ContactTypeAdapter.nullable().fromJson(reader, customScalarAdapters)
                 // targetedOffer goes through a nullable wrapper, so an absent or null offer is
                 // accepted.
-                2 -> targetedOffer = ExternalIdsAdapter.present(false).nullable().fromJson(reader, customScalarAdapters)
+                2 -> targetedOffer = ExternalIdsAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -44,7 +46,7 @@ object ErrorResponseAdapter : Adapter<AllocateTargetedOfferMutation.TargetedOffe
         // enum.
         ContactTypeAdapter.nullable().toJson(writer, customScalarAdapters, value.errorReason)
         writer.name("targetedOffer")
-        ExternalIdsAdapter.present(false).nullable().toJson(writer, customScalarAdapters, value.targetedOffer)
+        ExternalIdsAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.targetedOffer)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("errorMessage", "errorReason", "targetedOffer")

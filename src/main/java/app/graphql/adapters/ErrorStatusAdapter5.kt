@@ -41,7 +41,6 @@ object ErrorStatusAdapter5 : Adapter<DeleteFavoriteListMutation.FavoriteListDele
     writer.name("errorMessage")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
     writer.name("status")
-    // Status goes through writeValue rather than writer.value(rawValue).
-    writeValue(value.status, "value", writer)
+    writer.value(value.status.rawValue)
   }
 }

@@ -23,7 +23,7 @@ object FilterGroupAdapter : Adapter<SearchRecipeQuery.FiltersGroup> {
     ): SearchRecipeQuery.FiltersGroup {
         var _name: String? = null
         var _label: String? = null
-        var _filters: List<SearchRecipeQuery.FilterOption>? = null
+        var _filters: List<SearchRecipeQuery.Filter>? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
@@ -31,7 +31,7 @@ object FilterGroupAdapter : Adapter<SearchRecipeQuery.FiltersGroup> {
                 1 -> _label = StringAdapter.fromJson(reader, customScalarAdapters)
                 // The list is not wrapped in IntAdapter, unlike ItemsAdapter2, and filters is required
                 // below.
-                2 -> _filters = FilterOptionAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
+                2 -> _filters = FilterOptionAdapter.INSTANCE.obj(false).list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -55,6 +55,6 @@ object FilterGroupAdapter : Adapter<SearchRecipeQuery.FiltersGroup> {
         StringAdapter.toJson(writer, customScalarAdapters, value.label)
 
         writer.name("filters")
-        FilterOptionAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.filters)
+        FilterOptionAdapter.INSTANCE.obj(false).list().toJson(writer, customScalarAdapters, value.filters)
     }
 }

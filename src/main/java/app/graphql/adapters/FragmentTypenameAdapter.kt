@@ -12,14 +12,14 @@ import com.apollographql.apollo3.api.StringAdapter
  * Result whose own fields are only "__typename"; everything else is read by CustomerAdapter from
  * the same object.
  */
-object FragmentTypenameAdapter : Adapter<UpdateMembershipsOrSubscriptionsMutation.MemberUpdateResult> {
+object FragmentTypenameAdapter : Adapter<UpdateMembershipsOrSubscriptionsMutation.Result> {
 
     val RESPONSE_NAMES = listOf("__typename")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): UpdateMembershipsOrSubscriptionsMutation.MemberUpdateResult {
+    ): UpdateMembershipsOrSubscriptionsMutation.Result {
         var typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -33,8 +33,8 @@ object FragmentTypenameAdapter : Adapter<UpdateMembershipsOrSubscriptionsMutatio
         val memberData = CustomerAdapter.fromJson(reader, customScalarAdapters)
 
         // Throws if the response had no "__typename".
-        return UpdateMembershipsOrSubscriptionsMutation.MemberUpdateResult(
-            typename = typename!!,
+        return UpdateMembershipsOrSubscriptionsMutation.Result(
+            __typename = typename!!,
             memberData = memberData
         )
     }
@@ -42,10 +42,10 @@ object FragmentTypenameAdapter : Adapter<UpdateMembershipsOrSubscriptionsMutatio
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: UpdateMembershipsOrSubscriptionsMutation.MemberUpdateResult,
+        value: UpdateMembershipsOrSubscriptionsMutation.Result,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // This line has no effect; only the toJson call below writes the member data.
         CustomerAdapter.fieldNames //NOTE member data  fields are fetched with CustomerAdapter
         CustomerAdapter.toJson(writer, customScalarAdapters, value.memberData)

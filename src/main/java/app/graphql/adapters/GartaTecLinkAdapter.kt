@@ -1,5 +1,7 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.obj
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -17,7 +19,7 @@ object GartaTecLinkAdapter : Adapter<CreateGartaTecRequestLinkQuery.CreateGartaT
             when (reader.selectName(RESPONSE_NAMES)) {
                 // There is no nullable wrapper, so a JSON null here is not mapped to a Kotlin
                 // null.
-                0 -> gartaTecRequestLink = LinksAdapter.present(false).fromJson(reader, customScalarAdapters)
+                0 -> gartaTecRequestLink = LinksAdapter.obj(false).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -26,7 +28,7 @@ object GartaTecLinkAdapter : Adapter<CreateGartaTecRequestLinkQuery.CreateGartaT
     }
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateGartaTecRequestLinkQuery.CreateGartaTecRequestLinkData) {
         writer.name("gartaTecRequestLink")
-        LinksAdapter.present(false).toJson(writer, customScalarAdapters, value.gartaTecRequestLink)
+        LinksAdapter.obj(false).toJson(writer, customScalarAdapters, value.gartaTecRequestLink)
     }
 
     /**

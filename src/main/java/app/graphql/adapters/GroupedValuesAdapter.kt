@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.ThemePagesQuery
-import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 
 /**
@@ -17,9 +17,9 @@ object GroupedValuesAdapter : Adapter<ThemePagesQuery.Filter> {
         var values: List<String>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> group = AnyAdapter.fromJson(reader, customScalarAdapters)
+                0 -> group = StringAdapter.fromJson(reader, customScalarAdapters)
                 // values must be a JSON array. An empty array gives an empty list, not null.
-                1 -> values = AnyAdapter.list().fromJson(reader, customScalarAdapters)
+                1 -> values = StringAdapter.list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -28,9 +28,9 @@ object GroupedValuesAdapter : Adapter<ThemePagesQuery.Filter> {
     }
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ThemePagesQuery.Filter) {
         writer.name("group")
-        AnyAdapter.toJson(writer, customScalarAdapters, value.group)
+        StringAdapter.toJson(writer, customScalarAdapters, value.group)
         writer.name("values")
-        AnyAdapter.list().toJson(writer, customScalarAdapters, value.values)
+        StringAdapter.list().toJson(writer, customScalarAdapters, value.values)
     }
 
     /**

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.ZalbeBexContentQuery
+import app.graphql3.ProductDetailsSection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
@@ -12,13 +12,13 @@ import com.apollographql.apollo3.api.obj
 /**
  * All three page parts are optional; a missing key and a JSON null both end up as null.
  */
-object HeaderComponentsMetaAdapter : Adapter<ZalbeBexContentQuery.ContentCMSZalbeBex> {
+object HeaderComponentsMetaAdapter : Adapter<ProductDetailsSection.ContentCMSZalbeBex> {
     private val RESPONSE_NAMES: List<String> = listOf("header", "components", "meta")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexContentQuery.ContentCMSZalbeBex {
-        var header: ZalbeBexContentQuery.Header? = null
-        var components: List<ZalbeBexContentQuery.Component>? = null
-        var meta: ZalbeBexContentQuery.Meta? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductDetailsSection.ContentCMSZalbeBex {
+        var header: ProductDetailsSection.Header? = null
+        var components: List<ProductDetailsSection.Component>? = null
+        var meta: ProductDetailsSection.Meta? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The true flag passed to obj is used for header and components but not for meta;
@@ -35,14 +35,14 @@ object HeaderComponentsMetaAdapter : Adapter<ZalbeBexContentQuery.ContentCMSZalb
         
 
         // Nothing here is asserted, so a page with none of these keys still parses.
-        return ZalbeBexContentQuery.ContentCMSZalbeBex(
+        return ProductDetailsSection.ContentCMSZalbeBex(
             header = header,
             components = components,
             meta = meta
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexContentQuery.ContentCMSZalbeBex) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductDetailsSection.ContentCMSZalbeBex) {
         writer.name("header")
         // Every field is written even when null, and each uses the same adapter chain as fromJson.
         ContentHeaderAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.header)

@@ -5,11 +5,11 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.ThemePagesQuery.HighlightedRecipe
-import app.graphql3.ThemePagesQuery.RenditionImage
+import app.graphql3.ThemePagesQuery.Image1 as RenditionImage
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Adapter for HighlightedRecipe with an id, a title and a list of images.
@@ -20,14 +20,13 @@ object ImageItemAdapter2 : Adapter<HighlightedRecipe> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HighlightedRecipe {
     var id: Int? = null
     var title: String? = null
-    var images: List<RenditionImage?>? = null
+    var images: List<RenditionImage>? = null
     while(true) {
       when (reader.selectName(fieldNames)) {
         0 -> id = IntAdapter.fromJson(reader, customScalarAdapters) as Int
         1 -> title = StringAdapter.fromJson(reader, customScalarAdapters) as String
-        // The list itself must be present, but its elements may be null, because each one goes
-        // through the nullable wrapper.
-        2 -> images = RenditionImageAdapter2.nullable(false).list().fromJson(reader, customScalarAdapters)
+        // The list itself must be present, and so must each of its elements.
+        2 -> images = RenditionImageAdapter2.obj(false).list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -50,9 +49,8 @@ object ImageItemAdapter2 : Adapter<HighlightedRecipe> {
     writer.name("title")
     StringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("images")
-    // The same list(nullable(...)) composition is used in both directions, so null elements
-    // survive a round trip.
-    RenditionImageAdapter2.nullable(false).list().toJson(writer,
+    // The same composition is used in both directions.
+    RenditionImageAdapter2.obj(false).list().toJson(writer,
         customScalarAdapters, value.images)
   }
 }

@@ -7,9 +7,9 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.LoyaltyProgramQuery.ImagePack
-import app.graphql3.LoyaltyProgramQuery.LargeProductImage
+import app.graphql3.LoyaltyProgramQuery.Large as LargeProductImage
 import app.graphql3.LoyaltyProgramQuery.Medium
-import app.graphql3.LoyaltyProgramQuery.SmallProductImage
+import app.graphql3.LoyaltyProgramQuery.Small as SmallProductImage
 import app.model4.ProductImageAngle
 
 object ImageSizesAdapter : Adapter<ImagePack> {

@@ -1,5 +1,7 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.obj
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -18,7 +20,7 @@ object ImagesAdapter : Adapter<MyRecipeCategoriesOverviewQuery.Recipe> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Uses a list without a nullable wrapper, so images must be a JSON array. An empty
                 // array is a valid value.
-                0 -> images = ImageRenditionAdapter.present(false).list().fromJson(reader, customScalarAdapters)
+                0 -> images = ImageRenditionAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,7 +29,7 @@ object ImagesAdapter : Adapter<MyRecipeCategoriesOverviewQuery.Recipe> {
     }
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MyRecipeCategoriesOverviewQuery.Recipe) {
         writer.name("images")
-        ImageRenditionAdapter.present(false).list().toJson(writer, customScalarAdapters, value.images)
+        ImageRenditionAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.images)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("images")

@@ -20,13 +20,13 @@ object ItemsAdapter2 : Adapter<GetConsentContentQuery.Consents> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): GetConsentContentQuery.Consents {
-        var _items: List<GetConsentContentQuery.Agreement>? = null
+        var _items: List<GetConsentContentQuery.Item?>? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
                 // Both the list and its elements go through wrappers, so items may be null, and it
                 // is passed to Consents without a !! check.
-                0 -> _items = AgreementAdapter.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
+                0 -> _items = AgreementAdapter.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -42,6 +42,6 @@ object ItemsAdapter2 : Adapter<GetConsentContentQuery.Consents> {
         value: GetConsentContentQuery.Consents
     ) {
         writer.name("items")
-        AgreementAdapter.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.items)
+        AgreementAdapter.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.items)
     }
 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.CmsResourceBundleQuery
-import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * The JSON key "value" is stored in the property editableValue.
@@ -16,9 +16,9 @@ object KeyValueAdapter4 : Adapter<CmsResourceBundleQuery.Label> {
         var editableValue: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> key = AnyAdapter.fromJson(reader, customScalarAdapters)
+                0 -> key = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Index 1 is "value" in RESPONSE_NAMES and fills editableValue.
-                1 -> editableValue = AnyAdapter.fromJson(reader, customScalarAdapters)
+                1 -> editableValue = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,10 +27,10 @@ object KeyValueAdapter4 : Adapter<CmsResourceBundleQuery.Label> {
     }
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CmsResourceBundleQuery.Label) {
         writer.name("key")
-        AnyAdapter.toJson(writer, customScalarAdapters, value.key)
+        StringAdapter.toJson(writer, customScalarAdapters, value.key)
         // The property is written back under the JSON name "value", matching what fromJson reads.
         writer.name("value")
-        AnyAdapter.toJson(writer, customScalarAdapters, value.editableValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.editableValue)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("key", "value")

@@ -4,9 +4,10 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.CreateGartaTecRequestLinkQuery.CreateGartaTecRequestLinkLinks
+import app.graphql3.CreateGartaTecRequestLinkQuery.Links as CreateGartaTecRequestLinkLinks
 import app.graphql3.CreateGartaTecRequestLinkQuery.GartaTecRequestLink
 import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Adapter for GartaTecRequestLink; its single links object is handled by LinkAdapter2.
@@ -19,7 +20,7 @@ object LinksAdapter : Adapter<GartaTecRequestLink> {
     while(true) {
       when (reader.selectName(fieldNames)) {
         // The nullable wrapper accepts a JSON null, but the cast to the non-null type rejects it.
-        0 -> links = LinkAdapter2.nullable(false).fromJson(reader, customScalarAdapters)
+        0 -> links = LinkAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters)
             as CreateGartaTecRequestLinkLinks
         else -> break
       }
@@ -36,6 +37,6 @@ object LinksAdapter : Adapter<GartaTecRequestLink> {
     value: GartaTecRequestLink,
   ) {
     writer.name("links")
-    LinkAdapter2.nullable(false).toJson(writer, customScalarAdapters, value.links)
+    LinkAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.links)
   }
 }

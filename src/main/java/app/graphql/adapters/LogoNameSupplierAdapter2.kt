@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecipeVariantsQuery.Brand2
 import app.graphql3.RecipeVariantsQuery.Logo2
-import app.graphql3.RecipeVariantsQuery.Supplier2
+import app.graphql3.RecipeVariantsQuery.NameHolder as Supplier2
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj

@@ -4,14 +4,13 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.MagazinesLatestQuery.Edition
-import app.graphql3.MagazinesLatestQuery.MagazinesLatestData
+import app.graphql3.LatestMagazinesQuery.Magazine as Edition
+import app.graphql3.LatestMagazinesQuery.Data as MagazinesLatestData
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 
 /**
- * The JSON key is "magazine" while the property is named magazines; both directions use the
- * singular key.
+ * Reads and writes the "magazine" list of the latest magazines.
  */
 object MagazineAdapter : Adapter<MagazinesLatestData> {
     private val RESPONSE_NAMES = listOf("magazine")
@@ -29,7 +28,7 @@ object MagazineAdapter : Adapter<MagazinesLatestData> {
         }
         // Throws if "magazine" is absent; an empty array yields an empty list.
         return MagazinesLatestData(
-            magazines = magazines!!,
+            magazine = magazines!!,
         )
     }
 
@@ -39,6 +38,6 @@ object MagazineAdapter : Adapter<MagazinesLatestData> {
         value: MagazinesLatestData,
     ) {
         writer.name("magazine")
-        EditionAdapter.obj().list().toJson(writer, customScalarAdapters,value.magazines)
+        EditionAdapter.obj().list().toJson(writer, customScalarAdapters,value.magazine)
     }
 }

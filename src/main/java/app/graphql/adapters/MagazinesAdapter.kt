@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql3.MagazinesQuery
+import app.graphql3.OblavikMagazinesQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -9,14 +9,14 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 
 /**
- * Root data adapter for MagazinesQuery. Its only field, "magazines", is a required list.
+ * Root data adapter for OblavikMagazinesQuery. Its only field, "magazines", is a required list.
  */
-object MagazinesAdapter : Adapter<MagazinesQuery.Data> {
+object MagazinesAdapter : Adapter<OblavikMagazinesQuery.Data> {
   val RESPONSE_NAMES = listOf("magazines")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      MagazinesQuery.Data {
-    var magazines: List<MagazinesQuery.Magazine>? = null
+      OblavikMagazinesQuery.Data {
+    var magazines: List<OblavikMagazinesQuery.Magazine>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Neither the list nor its items are nullable. An empty array gives an empty list; a null
@@ -26,11 +26,11 @@ object MagazinesAdapter : Adapter<MagazinesQuery.Data> {
         else -> break
       }
     }
-    return MagazinesQuery.Data(magazines!!)
+    return OblavikMagazinesQuery.Data(magazines!!)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: MagazinesQuery.Data) {
+      value: OblavikMagazinesQuery.Data) {
     writer.name("magazines")
     // obj(false) means EditionAdapter2 does not buffer the object, unlike the obj(true) call
     // sites.

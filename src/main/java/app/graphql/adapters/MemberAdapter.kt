@@ -17,7 +17,7 @@ object MemberAdapter : Adapter<GetMemberQuery.GetMemberData> {
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
   ): GetMemberQuery.GetMemberData {
-    var _member: GetMemberQuery.GetMemberMember? = null
+    var _member: GetMemberQuery.Member? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql3.MilesCharitiesQuery
+import app.graphql3.QuateTecCharitiesQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -11,14 +11,14 @@ import com.apollographql.apollo3.api.obj
 /**
  * Top-level data holding a required list of charities.
  */
-object MilesCharitiesAdapter : Adapter<MilesCharitiesQuery.Data> {
+object MilesCharitiesAdapter : Adapter<QuateTecCharitiesQuery.Data> {
   private val RESPONSE_NAMES = listOf("milesCharities")
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-  ): MilesCharitiesQuery.Data {
+  ): QuateTecCharitiesQuery.Data {
 
-    var milesCharities: List<MilesCharitiesQuery.MilesCharity>? = null
+    var milesCharities: List<QuateTecCharitiesQuery.MilesCharity>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -34,7 +34,7 @@ object MilesCharitiesAdapter : Adapter<MilesCharitiesQuery.Data> {
     }
 
     // An absent list fails, but an empty JSON array gives an empty list.
-    return MilesCharitiesQuery.Data(
+    return QuateTecCharitiesQuery.Data(
         milesCharities = milesCharities!!,
     )
   }
@@ -42,7 +42,7 @@ object MilesCharitiesAdapter : Adapter<MilesCharitiesQuery.Data> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: MilesCharitiesQuery.Data,
+    value: QuateTecCharitiesQuery.Data,
   ) {
     writer.name("milesCharities")
     ValidityContentAdapter.obj(false).list()

@@ -1,5 +1,7 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.obj
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -21,7 +23,7 @@ object MoneyAdapter9 : Adapter<Balance> {
     while(true) {
       when (reader.selectName(fieldNames)) {
         // The cast rejects a JSON null even though the wrapper itself would pass it through.
-        0 -> amount = FormattedAmountAdapter3.nullable(false).fromJson(reader, customScalarAdapters) as Amount2
+        0 -> amount = FormattedAmountAdapter3.obj(false).fromJson(reader, customScalarAdapters) as Amount2
         1 -> {
           // Currency strings that are not recognized become UNKNOWN__, so new server values do not
           // break parsing.
@@ -48,7 +50,7 @@ object MoneyAdapter9 : Adapter<Balance> {
     value: Balance,
   ) {
     writer.name("amount")
-    FormattedAmountAdapter3.nullable(false).toJson(writer, customScalarAdapters,
+    FormattedAmountAdapter3.obj(false).toJson(writer, customScalarAdapters,
         value.amount)
     writer.name("currency")
     // The currency is written as its rawValue string.

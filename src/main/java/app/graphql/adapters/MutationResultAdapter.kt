@@ -19,10 +19,10 @@ import app.model4.MutationResultStatus
 object MutationResultAdapter : Adapter<UpdateMembershipsOrSubscriptionsMutation.AhMemberUpdate> {
     val RESPONSE_NAMES = listOf("result", "status", "errorMessage", "validationErrors")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateMembershipsOrSubscriptionsMutation.AhMemberUpdate {
-        var result: UpdateMembershipsOrSubscriptionsMutation.MemberUpdateResult? = null
+        var result: UpdateMembershipsOrSubscriptionsMutation.Result? = null
         var status: MutationResultStatus? = null
         var errorMessage: String? = null
-        var validationErrors: List<PathError?>? = null
+        var validationErrors: List<UpdateMembershipsOrSubscriptionsMutation.ValidationError?>? = null
 
         loop@while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -33,9 +33,9 @@ object MutationResultAdapter : Adapter<UpdateMembershipsOrSubscriptionsMutation.
                 // values still parse. A null or missing status still fails at status!!.
                 1 -> status = StringAdapter.fromJson(reader, customScalarAdapters).let { rawValue -> MutationResultStatus.values().firstOrNull { rawValue == it.rawValue } ?: MutationResultStatus.UNKNOWN__ }
                 2 -> errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                // Both the list and each entry may be null. The entry type is List<PathError?>, so
+                // Both the list and each entry may be null. The entry type is List<ValidationError?>, so
                 // one null error does not drop the others.
-                3 -> validationErrors = PathErrorAdapter2.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
+                3 -> validationErrors = PathErrorAdapter2.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -57,6 +57,6 @@ object MutationResultAdapter : Adapter<UpdateMembershipsOrSubscriptionsMutation.
         writer.name("errorMessage")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
         writer.name("validationErrors")
-        PathErrorAdapter2.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.validationErrors)
+        PathErrorAdapter2.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.validationErrors)
     }
 }

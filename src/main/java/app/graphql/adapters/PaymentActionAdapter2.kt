@@ -3,7 +3,7 @@ package app.graphql.adapters
 import app.graphql3.AuthorizePaymentMutation.Action as AuthorizePaymentAction
 import app.graphql3.AuthorizePaymentMutation.AuthorizePaymentActionUnion
 import app.graphql3.AuthorizePaymentMutation.AuthorizePaymentTransaction
-import app.graphql3.AuthorizePaymentMutation.PaymentMutationField
+import app.graphql3.AuthorizePaymentMutation.Mutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -30,7 +30,7 @@ object PaymentActionAdapter2 : Adapter<AuthorizePaymentAction> {
     ): AuthorizePaymentAction {
         var paymentId: String? = null
         var transactions: List<AuthorizePaymentTransaction>? = null
-        var mutation: PaymentMutationField? = null
+        var mutation: Mutation? = null
         var action: AuthorizePaymentActionUnion? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

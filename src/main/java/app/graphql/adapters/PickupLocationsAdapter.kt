@@ -12,7 +12,7 @@ object PickupLocationsAdapter : com.apollographql.apollo3.api.Adapter<Data> {
   val RESPONSE_FIELDS = listOf("pickupLocations")
 
   override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): Data {
-    var pickupLocations: List<Location?>? = null
+    var pickupLocations: List<Location>? = null
     while (true) {
       when (reader.selectName(RESPONSE_FIELDS)) {
         // Entries are Location?, so single null entries are kept in the list while a null list

@@ -9,7 +9,7 @@ import app.graphql3.LoyaltyProgramQuery.Variant as AuthorInfo2
 import app.graphql3.LoyaltyProgramQuery.ImagePack as ImageSizes
 import app.graphql3.LoyaltyProgramQuery.Price
 import app.graphql3.LoyaltyProgramQuery.Product1 as ProductDetails2
-import app.graphql3.LoyaltyProgramQuery.TypeWithID2
+import app.graphql3.LoyaltyProgramQuery.Image2 as TypeWithID2
 
 /**
  * Reads and writes ProductDetails2 field by field; the field names must match RESPONSE_FIELDS by

@@ -9,20 +9,20 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.GetCmsHeaderQuery
+import app.graphql3.Address2
 
 /** Reads and writes a proposition header with its title, subtitle, images and sticker. */
-object PromoImagesAdapter : Adapter<GetCmsHeaderQuery.OnContentMobilePropositionHeader> {
+object PromoImagesAdapter : Adapter<Address2.OnContentMobilePropositionHeader> {
     /**
      * The index of each name selects the when branch in read, so reordering this list changes
      * which variable a field fills.
      */
     val RESPONSE_NAMES = listOf("title", "subtitle", "portraitImage", "landscapeImage", "sticker")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCmsHeaderQuery.OnContentMobilePropositionHeader =
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Address2.OnContentMobilePropositionHeader =
         read(reader, customScalarAdapters)
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetCmsHeaderQuery.OnContentMobilePropositionHeader) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Address2.OnContentMobilePropositionHeader) {
         write(writer, customScalarAdapters, value)
     }
 
@@ -30,7 +30,7 @@ object PromoImagesAdapter : Adapter<GetCmsHeaderQuery.OnContentMobileProposition
      * The loop ends at the first name not in RESPONSE_NAMES, which y4 reports as a non-matching
      * index.
      */
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCmsHeaderQuery.OnContentMobilePropositionHeader {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Address2.OnContentMobilePropositionHeader {
         var title: String? = null
         var subtitle: String? = null
         var portraitImage: List<Any?>? = null
@@ -53,7 +53,7 @@ object PromoImagesAdapter : Adapter<GetCmsHeaderQuery.OnContentMobileProposition
 
         // title, portraitImage and landscapeImage are required, so a missing key throws
         // NullPointerException here instead of building a partial header.
-        return GetCmsHeaderQuery.OnContentMobilePropositionHeader(
+        return Address2.OnContentMobilePropositionHeader(
             title = title!!,
             subtitle = subtitle,
             portraitImage = portraitImage!!,
@@ -62,7 +62,7 @@ object PromoImagesAdapter : Adapter<GetCmsHeaderQuery.OnContentMobileProposition
         )
     }
 
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetCmsHeaderQuery.OnContentMobilePropositionHeader) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Address2.OnContentMobilePropositionHeader) {
         writer.name("title")
         StringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("subtitle")

@@ -3,8 +3,8 @@ package app.graphql.adapters
 import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.StringAdapter
-import app.graphql3.GetCmsHeaderQuery.ContentCMSMobileComponent
-import app.graphql3.GetCmsHeaderQuery.OnContentMobilePropositionHeader
+import app.graphql3.Address2.ContentCMSMobileComponent
+import app.graphql3.Address2.OnContentMobilePropositionHeader
 import app.model4.ContentBaseMobileCMSComponentType
 
 object PropositionHeaderAdapter : com.apollographql.apollo3.api.Adapter<ContentCMSMobileComponent> {

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
-import app.graphql3.BubblesListQuery.ImageSize
+import app.graphql3.BubblesListQuery.Image as ImageSize
 import app.graphql3.BubblesListQuery.Rating as Rating2
 import app.graphql3.BubblesListQuery.Recipe
 

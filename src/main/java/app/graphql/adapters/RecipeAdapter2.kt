@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.StringAdapter
 import app.graphql3.RecipeVariantsQuery.Author
-import app.graphql3.RecipeVariantsQuery.Image
+import app.graphql3.RecipeVariantsQuery.Image2 as Image
 import app.graphql3.RecipeVariantsQuery.ImageRenditions
 import app.graphql3.RecipeVariantsQuery.Nutrition
 import app.graphql3.RecipeVariantsQuery.Rating2
@@ -83,7 +83,7 @@ public object RecipeAdapter2 : Adapter<RecipeVariant> {
         10 -> time = CookTimerAdapter.obj().fromJson(reader, customScalarAdapters)
         11 -> serving = NumberTypeAdapter.obj().fromJson(reader, customScalarAdapters)
         12 -> rating = RatingAdapter.obj().fromJson(reader, customScalarAdapters)
-        13 -> images = ImageAdapter3.obj().list().fromJson(reader, customScalarAdapters)
+        13 -> images = RenditionAdapter4.obj().list().fromJson(reader, customScalarAdapters)
         14 -> imageRenditions = ThumbnailsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
@@ -142,7 +142,7 @@ public object RecipeAdapter2 : Adapter<RecipeVariant> {
     writer.name("rating")
     RatingAdapter.obj().toJson(writer, customScalarAdapters, value.rating)
     writer.name("images")
-    ImageAdapter3.obj().list().toJson(writer, customScalarAdapters, value.images)
+    RenditionAdapter4.obj().list().toJson(writer, customScalarAdapters, value.images)
     writer.name("imageRenditions")
     ThumbnailsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.imageRenditions)
   }

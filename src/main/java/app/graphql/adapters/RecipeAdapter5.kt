@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import app.graphql3.MemberRecipeQuery.Author
-import app.graphql3.MemberRecipeQuery.HeroImage
+import app.graphql3.MemberRecipeQuery.Image as HeroImage
 import app.graphql3.MemberRecipeQuery.Preparation
 import app.graphql3.MemberRecipeQuery.RecipeMemberRecipe
 import app.graphql3.MemberRecipeQuery.Servings
@@ -30,7 +30,7 @@ object RecipeAdapter5 : com.apollographql.apollo3.api.Adapter<RecipeMemberRecipe
     var id: kotlin.Int? = null
     var title: kotlin.String? = null
     var description: kotlin.String? = null
-    var ingredients: kotlin.collections.List<String>?  = null
+    var ingredients: kotlin.collections.List<app.graphql3.MemberRecipeQuery.Ingredient>?  = null
     var preparation: Preparation? = null
     var servings: Servings? = null
     var time: Time2? = null

@@ -1,11 +1,13 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.obj
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.RecipeRecommendationQuery.Data
-import app.graphql3.RecipeRecommendationQuery.RecipeRecommendationLane
+import app.graphql3.RecipeLaneRecommendationQuery.Data
+import app.graphql3.RecipeLaneRecommendationQuery.RecipeRecommendationLane
 import com.apollographql.apollo3.api.nullable
 
 /**
@@ -21,7 +23,7 @@ object RecipeRecommendationLaneAdapter : Adapter<Data> {
       when (reader.selectName(fieldNames)) {
         // The nullable wrapper lets a JSON null through, but the cast to the non-null
         // RecipeRecommendationLane then fails on null.
-        0 -> recipeRecommendationLane = PreferencesDataAdapter.nullable(false).fromJson(reader, customScalarAdapters) as RecipeRecommendationLane
+        0 -> recipeRecommendationLane = PreferencesDataAdapter.obj(false).fromJson(reader, customScalarAdapters) as RecipeRecommendationLane
         else -> break
       }
     }
@@ -37,7 +39,7 @@ object RecipeRecommendationLaneAdapter : Adapter<Data> {
     value: Data,
   ) {
     writer.name("recipeRecommendationLane")
-    PreferencesDataAdapter.nullable(false).toJson(writer, customScalarAdapters,
+    PreferencesDataAdapter.obj(false).toJson(writer, customScalarAdapters,
         value.recipeRecommendationLane)
   }
 }

@@ -17,7 +17,7 @@ object ScrapedRecipeSourceAdapter : Adapter<ScrapedRecipeQuery.Brand> {
   val fieldNames: List<String> = listOf("logo", "name", "supplier")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ScrapedRecipeQuery.Brand {
-    var logo: ScrapedRecipeQuery.Logo2? = null
+    var logo: ScrapedRecipeQuery.Logo? = null
     var name: String? = null
     var supplier: ScrapedRecipeQuery.Supplier? = null
 

@@ -20,7 +20,7 @@ object SearchQuestionsAdapter : Adapter<LoyaltyProgramQuery.Faq> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoyaltyProgramQuery.Faq {
         var searchTerm: String? = null
-        var questions: List<Any?>? = null
+        var questions: List<LoyaltyProgramQuery.Question>? = null
         var hasMoreQuestions: Boolean? = null
         var seeMoreLink: String? = null
         while (true) {

@@ -50,7 +50,7 @@ object SlotTimeRangeAdapter : Adapter<SubscriptionFixedDeliverySlotCurrent> {
         value: SubscriptionFixedDeliverySlotCurrent,
     ) {
         // A single adapter instance writes all three fields, in the same order as RESPONSE_NAMES.
-        val adapter: Adapter<Any?> = AnyAdapter
+        val adapter: Adapter<Any> = AnyAdapter
         writer.name("startDate")
         adapter.toJson(writer, customScalarAdapters, value.startDate)
         writer.name("slotEndTime")

@@ -1,10 +1,13 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.obj
+
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql3.LoyaltyProgramQuery
 import app.graphql3.LoyaltyProgramQuery.Stamps
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
@@ -17,15 +20,14 @@ object StampCardAdapter2 : Adapter<Stamps> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Stamps {
     var stampsPerCard: Int? = null
-    var stampImage: List<Any?>? = null
-    var emptyImage: List<Any?>? = null
+    var stampImage: List<LoyaltyProgramQuery.StampImage>? = null
+    var emptyImage: List<LoyaltyProgramQuery.EmptyImage>? = null
     while(true) {
       when (reader.selectName(fieldNames)) {
         0 -> stampsPerCard = NullableIntAdapter.fromJson(reader, customScalarAdapters)
-        // The true flag on the nullable wrapper differs from the false used by the other adapters;
-        // the elements here may be null.
-        1 -> stampImage = TypenamedWrapperAdapter.nullable(true).list().fromJson(reader, customScalarAdapters)
-        2 -> emptyImage = TypenameRefAdapter.nullable(true).list().fromJson(reader,
+        // The images are read buffered (true), as their fragments read each object again.
+        1 -> stampImage = TypenamedWrapperAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
+        2 -> emptyImage = TypenameRefAdapter.obj(true).list().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -47,11 +49,11 @@ object StampCardAdapter2 : Adapter<Stamps> {
     writer.name("stampsPerCard")
     NullableIntAdapter.toJson(writer, customScalarAdapters, value.stampsPerCard)
     writer.name("stampImage")
-    // The write path mirrors the read path's list(nullable(..., true)) composition for each list.
-    TypenamedWrapperAdapter.nullable(true).list().toJson(writer,
+    // The write path mirrors the read path's composition for each list.
+    TypenamedWrapperAdapter.obj(true).list().toJson(writer,
         customScalarAdapters, value.stampImage)
     writer.name("emptyImage")
-    TypenameRefAdapter.nullable(true).list().toJson(writer, customScalarAdapters,
+    TypenameRefAdapter.obj(true).list().toJson(writer, customScalarAdapters,
         value.emptyImage)
   }
 }

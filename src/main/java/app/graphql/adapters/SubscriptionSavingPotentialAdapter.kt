@@ -19,9 +19,9 @@ class SubscriptionSavingPotentialAdapter internal constructor() :
 
     while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
-        // The nested object is read through PremiumSavingPotentialAdapter.instance via adapterOf
+        // The nested object is read through PremiumSavingPotentialAdapter via adapterOf
         // with false.
-        0 -> subscriptionSavingPotential = PremiumSavingPotentialAdapter.instance.obj(false).fromJson(reader, customScalarAdapters)
+        0 -> subscriptionSavingPotential = PremiumSavingPotentialAdapter.obj(false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,7 +38,7 @@ class SubscriptionSavingPotentialAdapter internal constructor() :
     value: FetchSavingsPotentialQuery.FetchSavingsPotentialData
   ) {
     writer.name("subscriptionSavingPotential")
-    PremiumSavingPotentialAdapter.instance.obj(false).toJson(writer,
+    PremiumSavingPotentialAdapter.obj(false).toJson(writer,
         customScalarAdapters, value.subscriptionSavingPotential)
   }
 

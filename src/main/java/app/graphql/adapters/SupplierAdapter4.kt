@@ -1,5 +1,7 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.obj
+
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -22,9 +24,9 @@ object SupplierAdapter4 : Adapter<RecipeLaneRecommendationQuery.BrandInfo> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // logo and supplier use nullable wrappers, so JSON null and a missing key both
                 // give null.
-                0 -> logo = ImageSizeAdapter5.present(false).nullable().fromJson(reader, customScalarAdapters)
+                0 -> logo = ImageSizeAdapter5.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> supplier = NameAdapter.present(false).nullable().fromJson(reader, customScalarAdapters)
+                2 -> supplier = NameAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,11 +35,11 @@ object SupplierAdapter4 : Adapter<RecipeLaneRecommendationQuery.BrandInfo> {
     }
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeLaneRecommendationQuery.BrandInfo) {
         writer.name("logo")
-        ImageSizeAdapter5.present(false).nullable().toJson(writer, customScalarAdapters, value.logo)
+        ImageSizeAdapter5.obj(false).nullable().toJson(writer, customScalarAdapters, value.logo)
         writer.name("name")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("supplier")
-        NameAdapter.present(false).nullable().toJson(writer, customScalarAdapters, value.supplier)
+        NameAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.supplier)
     }
 
     /**

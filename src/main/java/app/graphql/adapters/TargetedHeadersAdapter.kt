@@ -2,7 +2,7 @@ package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql3.ZalbeBexContentQuery
+import app.graphql3.ProductDetailsSection
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -10,8 +10,8 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 /**
  * Holds a single optional string, targetedHeaders; an absent key or a null value both yield null.
  */
-object TargetedHeadersAdapter : Adapter<ZalbeBexContentQuery.Meta> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexContentQuery.Meta {
+object TargetedHeadersAdapter : Adapter<ProductDetailsSection.Meta> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductDetailsSection.Meta {
         var targetedHeaders: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -21,13 +21,13 @@ object TargetedHeadersAdapter : Adapter<ZalbeBexContentQuery.Meta> {
         }
 
         // Construction never throws here, because the field is optional.
-        return ZalbeBexContentQuery.Meta(targetedHeaders = targetedHeaders)
+        return ProductDetailsSection.Meta(targetedHeaders = targetedHeaders)
     }
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: ZalbeBexContentQuery.Meta,
+        value: ProductDetailsSection.Meta,
     ) {
         writer.name("targetedHeaders")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.targetedHeaders)

@@ -40,7 +40,7 @@ object ThemedTitleAdapter : Adapter<HeroBanner> {
                 1 -> themeConfiguration =
                     TypenameWrapperAdapter4.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 2 -> image =
-                    TypenameDataAdapter.obj(true).list().fromJson(reader,
+                    TypenameDataAdapter.INSTANCE.obj(true).list().fromJson(reader,
                         customScalarAdapters)
                 else -> break
             }
@@ -69,7 +69,7 @@ object ThemedTitleAdapter : Adapter<HeroBanner> {
         TypenameWrapperAdapter4.obj(true).nullable().toJson(writer,
             customScalarAdapters, value.themeConfiguration)
         writer.name("image")
-        TypenameDataAdapter.obj(true).list().toJson(writer,
+        TypenameDataAdapter.INSTANCE.obj(true).list().toJson(writer,
             customScalarAdapters, value.image)
     }
 }

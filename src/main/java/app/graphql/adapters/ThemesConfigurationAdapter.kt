@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql3.FetchPageEntryThemesConfigurationQuery
+import app.graphql3.ListLoaderFactory
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 
@@ -13,11 +13,11 @@ import com.apollographql.apollo3.api.obj
  * TypenameCollectionAdapter with the boolean flag set to true, on both the write and the read
  * path.
  */
-internal object ThemesConfigurationAdapter : Adapter<FetchPageEntryThemesConfigurationQuery.ContentThemesConfiguration> {
+internal object ThemesConfigurationAdapter : Adapter<ListLoaderFactory.ContentThemesConfiguration> {
     override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: FetchPageEntryThemesConfigurationQuery.ContentThemesConfiguration,
+            value: ListLoaderFactory.ContentThemesConfiguration,
     ) {
         writer.name("themesConfiguration")
         // The same list-of-obj adapter chain is used in fromJson, so any change to the flag must
@@ -28,8 +28,8 @@ internal object ThemesConfigurationAdapter : Adapter<FetchPageEntryThemesConfigu
     override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-    ): FetchPageEntryThemesConfigurationQuery.ContentThemesConfiguration {
-        var themesConfiguration: List<FetchPageEntryThemesConfigurationQuery.ContentThemesConfigurationEntry>? = null
+    ): ListLoaderFactory.ContentThemesConfiguration {
+        var themesConfiguration: List<ListLoaderFactory.ThemesConfiguration>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> {
@@ -40,7 +40,7 @@ internal object ThemesConfigurationAdapter : Adapter<FetchPageEntryThemesConfigu
         }
         // A response without themesConfiguration throws here; an empty list is accepted and passes
         // through unchanged.
-        return FetchPageEntryThemesConfigurationQuery.ContentThemesConfiguration(
+        return ListLoaderFactory.ContentThemesConfiguration(
                 themesConfiguration = themesConfiguration!!
         )
     }

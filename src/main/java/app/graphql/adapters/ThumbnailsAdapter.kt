@@ -24,7 +24,7 @@ object ThumbnailsAdapter : Adapter<RecipeVariantsQuery.ImageRenditions> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipeVariantsQuery.ImageRenditions {
     var d220x162: RecipeVariantsQuery.Rendition220x162? = null
     var d302x220: RecipeVariantsQuery.Rendition302x220? = null
-    var d440x324: RecipeVariantsQuery.Rendition440x324? = null
+    var d440x324: RecipeVariantsQuery.Rendition_440x324? = null
     var d612x450: RecipeVariantsQuery.Rendition612x450? = null
     var d1024x748: RecipeVariantsQuery.Rendition1024x748? = null
     var d1224x900: RecipeVariantsQuery.Rendition1224x900? = null

@@ -8,11 +8,11 @@ import app.model4.RecipeStoryItemType
 import com.apollographql.apollo3.api.obj
 
 /**
- * Unlike the other adapters, this object does not implement Adapter3; it is called through
- * readValue and writeValue.
+ * Unlike the other adapters, this object does not implement Adapter; it is called through
+ * fromJson and toJson.
  */
 internal object TypedDataAdapter {
-    fun readValue(
+    fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): BubblesListQuery.OnRecipeStoryZalbeBexStoryItem {
@@ -22,10 +22,10 @@ internal object TypedDataAdapter {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Any raw value that matches no RecipeStoryItemType, including one added on the
                 // server later, maps to UNKNOWN__ instead of failing.
-                0 -> type = reader.readRawValue().let { maybeValue ->
+                0 -> type = reader.nextString()!!.let { maybeValue ->
                     RecipeStoryItemType.values().find { it.rawValue == maybeValue } ?: RecipeStoryItemType.UNKNOWN__
                 }
-                1 -> data = ListLoaderFactory.obj().fromJson(reader, customScalarAdapters)
+                1 -> data = PageAdapter2.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -37,7 +37,7 @@ internal object TypedDataAdapter {
         )
     }
 
-    fun writeValue(
+    fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: BubblesListQuery.OnRecipeStoryZalbeBexStoryItem,
@@ -48,7 +48,7 @@ internal object TypedDataAdapter {
         writer.value(value.type.rawValue)
 
         writer.name("data")
-        ListLoaderFactory.obj().toJson(writer, customScalarAdapters, value.data)
+        PageAdapter2.obj().toJson(writer, customScalarAdapters, value.data)
     }
 
     private val RESPONSE_NAMES = listOf<String>(

@@ -21,7 +21,8 @@ object TypedFragmentAdapter3 : Adapter<AuthorizationStatusQuery.Transaction> {
     }
     // rewind() restarts the object so PaymentDetailsAdapter parses the full payload, not only what
     // is left after "__typename".
-    val transaction = PaymentDetailsAdapter.fromJson(reader.rewind(), customScalarAdapters)
+    reader.rewind()
+    val transaction = PaymentDetailsAdapter.fromJson(reader, customScalarAdapters)
     return AuthorizationStatusQuery.Transaction(
       typename = typename!!,
       transaction = transaction

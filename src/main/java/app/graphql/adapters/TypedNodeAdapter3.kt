@@ -20,7 +20,8 @@ object TypedNodeAdapter3 : Adapter<FetchMyAhLaneEntryPointsQuery.CardExtendedTar
       }
     }
     // rewind() hands the whole object to TargetDataAdapter, including fields the loop skipped.
-    val targetData = TargetDataAdapter.fromJson(reader.rewind(), customScalarAdapters)
+    reader.rewind()
+    val targetData = TargetDataAdapter.fromJson(reader, customScalarAdapters)
     return FetchMyAhLaneEntryPointsQuery.CardExtendedTarget(
       typename = typename!!,
       targetData = targetData

@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.AuthorizePaymentMutation
 
-object TypenameAdapter : Adapter<AuthorizePaymentMutation.PaymentMutationField> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AuthorizePaymentMutation.PaymentMutationField {
+object TypenameAdapter : Adapter<AuthorizePaymentMutation.Mutation> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AuthorizePaymentMutation.Mutation {
         var typename: String? = null
 
         while (true) {
@@ -24,15 +24,15 @@ object TypenameAdapter : Adapter<AuthorizePaymentMutation.PaymentMutationField> 
         // Reading after the rewind lets the fragment adapter see every field, including
         // __typename.
         val paymentMutation = MutationResultAdapter.fromJson(reader, customScalarAdapters)
-        return AuthorizePaymentMutation.PaymentMutationField(
-                typename = typename!!,
+        return AuthorizePaymentMutation.Mutation(
+                __typename = typename!!,
                 paymentMutation = paymentMutation
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthorizePaymentMutation.PaymentMutationField) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthorizePaymentMutation.Mutation) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment writes its own fields into the same object right after __typename.
         MutationResultAdapter.toJson(writer, customScalarAdapters, value.paymentMutation)
     }

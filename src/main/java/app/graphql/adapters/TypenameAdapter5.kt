@@ -8,14 +8,14 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.ixnobex.ImageAdapter7
 import app.graphql3.LoyaltyProgramQuery
 
-object TypenameAdapter5 : Adapter<LoyaltyProgramQuery.ProductImage> {
+object TypenameAdapter5 : Adapter<LoyaltyProgramQuery.Image2> {
 
     val RESPONSE_KEYS = listOf("__typename")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): LoyaltyProgramQuery.ProductImage {
+    ): LoyaltyProgramQuery.Image2 {
         var _typeName: String? = null
 
         while (true) {
@@ -29,8 +29,8 @@ object TypenameAdapter5 : Adapter<LoyaltyProgramQuery.ProductImage> {
         reader.rewind()
         val _imageFragment = ImageAdapter7.readImage(reader, customScalarAdapters)
 
-        return LoyaltyProgramQuery.ProductImage(
-            typeName = _typeName!!,
+        return LoyaltyProgramQuery.Image2(
+            __typename = _typeName!!,
             imageFragment = _imageFragment
         )
     }
@@ -38,10 +38,10 @@ object TypenameAdapter5 : Adapter<LoyaltyProgramQuery.ProductImage> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: LoyaltyProgramQuery.ProductImage
+        value: LoyaltyProgramQuery.Image2
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // This bare reference discards its value. Only the writeImage call below emits output.
         ImageAdapter7.FIELD_NAMES

@@ -12,11 +12,11 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Reads only __typename from the member object, then hands the same object to CustomerAdapter for
  * the fragment fields.
  */
-object TypenameAdapter7 : Adapter<GetMemberQuery.GetMemberMember> {
+object TypenameAdapter7 : Adapter<GetMemberQuery.Member> {
   val RESPONSE_NAMES = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      GetMemberQuery.GetMemberMember {
+      GetMemberQuery.Member {
     var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -30,13 +30,13 @@ object TypenameAdapter7 : Adapter<GetMemberQuery.GetMemberMember> {
     // CustomerAdapter starts from the object's beginning because of the rewind, so it sees
     // __typename again and ignores it as needed.
     val memberData = CustomerAdapter.fromJson(reader, customScalarAdapters)
-    return GetMemberQuery.GetMemberMember(typename!!, memberData)
+    return GetMemberQuery.Member(typename!!, memberData)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: GetMemberQuery.GetMemberMember) {
+      value: GetMemberQuery.Member) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No name is written first, so CustomerAdapter's fields land inline in the same object, next
     // to __typename.
     CustomerAdapter.toJson(writer, customScalarAdapters, value.memberData)

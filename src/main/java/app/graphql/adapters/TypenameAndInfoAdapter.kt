@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.LoyaltyProgramQuery
-import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Holds __typename next to the LoyaltyPeriod fragment, which is read from the same JSON object.
@@ -16,7 +16,7 @@ object TypenameAndInfoAdapter : Adapter<LoyaltyProgramQuery.SavingPeriod> {
         var __typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> __typename = AnyAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -28,7 +28,7 @@ object TypenameAndInfoAdapter : Adapter<LoyaltyProgramQuery.SavingPeriod> {
     }
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProgramQuery.SavingPeriod) {
         writer.name("__typename")
-        AnyAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment writes its own fields directly after __typename, into the same object.
         LoyaltyPeriodAdapter.toJson(writer, customScalarAdapters, value.loyaltyPeriod)
     }

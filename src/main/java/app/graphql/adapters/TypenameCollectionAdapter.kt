@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.FetchPageEntryThemesConfigurationQuery.ThemesConfiguration
+import app.graphql3.ListLoaderFactory.ThemesConfiguration
 import com.apollographql.apollo3.api.StringAdapter
 
 /**
@@ -37,7 +37,7 @@ object TypenameCollectionAdapter : Adapter<ThemesConfiguration> {
 
         // A missing or null "__typename" throws here and not at the point of reading.
         return ThemesConfiguration(
-            typename = typename!!,
+            __typename = typename!!,
             contentThemeConfigurationFragment = contentThemeConfigurationFragment,
         )
     }
@@ -48,7 +48,7 @@ object TypenameCollectionAdapter : Adapter<ThemesConfiguration> {
         value: ThemesConfiguration,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // This expression has no effect on the writer.
         ThemeAdapter.fieldNames
         ThemeAdapter.toJson(writer, customScalarAdapters,

@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.LoyaltyProgramQuery
 
-internal class TypenameDataAdapter : Adapter<LoyaltyProgramQuery.HeroBannerImage> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoyaltyProgramQuery.HeroBannerImage {
+internal class TypenameDataAdapter : Adapter<LoyaltyProgramQuery.Image1> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoyaltyProgramQuery.Image1 {
         var typeName: String? = null
 
         while (true) {
@@ -23,8 +23,8 @@ internal class TypenameDataAdapter : Adapter<LoyaltyProgramQuery.HeroBannerImage
         reader.rewind()
         val imageFragment = ImageAdapter7.readImage(reader, customScalarAdapters)
 
-        return LoyaltyProgramQuery.HeroBannerImage(
-            typeName = typeName!!,
+        return LoyaltyProgramQuery.Image1(
+            __typename = typeName!!,
             imageFragment = imageFragment
         )
     }
@@ -32,9 +32,9 @@ internal class TypenameDataAdapter : Adapter<LoyaltyProgramQuery.HeroBannerImage
     /**
      * Image fields follow __typename in the same object, mirroring how a reads them back.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProgramQuery.HeroBannerImage) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProgramQuery.Image1) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         ImageAdapter7.writeImage(writer, customScalarAdapters, value.imageFragment)
     }
 

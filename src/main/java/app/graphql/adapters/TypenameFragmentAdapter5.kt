@@ -6,10 +6,10 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.GetCmsHeaderQuery
+import app.graphql3.Address2
 
-internal class TypenameFragmentAdapter5 : Adapter<GetCmsHeaderQuery.Sticker> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCmsHeaderQuery.Sticker {
+internal class TypenameFragmentAdapter5 : Adapter<Address2.Sticker> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Address2.Sticker {
         var typename: String? = null
 
         while (true) {
@@ -23,8 +23,8 @@ internal class TypenameFragmentAdapter5 : Adapter<GetCmsHeaderQuery.Sticker> {
         reader.rewind()
         val contentMobileImageSetBasic = ContentMobileImageSetBasicAdapter.fromJson(reader, customScalarAdapters)
 
-        return GetCmsHeaderQuery.Sticker(
-            typename = typename!!,
+        return Address2.Sticker(
+            __typename = typename!!,
             contentMobileImageSetBasic = contentMobileImageSetBasic
         )
     }
@@ -33,9 +33,9 @@ internal class TypenameFragmentAdapter5 : Adapter<GetCmsHeaderQuery.Sticker> {
      * The fragment's fields are written right after __typename into the same object, not under a
      * nested key.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetCmsHeaderQuery.Sticker) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Address2.Sticker) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         ContentMobileImageSetBasicAdapter.toJson(writer, customScalarAdapters, value.contentMobileImageSetBasic)
     }
 

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
-import app.graphql3.LoyaltyProgramQuery.BannerImage
+import app.graphql3.LoyaltyProgramQuery.Image as BannerImage
 
 /**
  * BannerImage pairs its typename with an image fragment that is parsed from the same JSON object.
@@ -26,14 +26,14 @@ internal object TypenameFragmentAdapter6 : Adapter<BannerImage> {
         // the object.
         val imageFragment = ImageAdapter7.readImage(reader, customScalarAdapters)
         return BannerImage(
-                typeName = typeName!!,
+                __typename = typeName!!,
                 imageFragment = imageFragment
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BannerImage) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         value.imageFragment.let { ImageAdapter7.writeImage(writer, customScalarAdapters, it) }
     }
 }

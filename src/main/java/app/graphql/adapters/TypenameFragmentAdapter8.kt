@@ -25,7 +25,8 @@ object TypenameFragmentAdapter8 : Adapter<LoyaltyProgramQuery.ContentThemeConfig
     }
     // rewind() re-reads the same object from the start so ThemeAdapter sees every field, including
     // those skipped by the loop above.
-    val contentThemeConfigurationFragment = ThemeAdapter.fromJson(reader.rewind(), customScalarAdapters)
+    reader.rewind()
+    val contentThemeConfigurationFragment = ThemeAdapter.fromJson(reader, customScalarAdapters)
     return LoyaltyProgramQuery.ContentThemeConfiguration(
       __typename = __typename!!,
       contentThemeConfigurationFragment = contentThemeConfigurationFragment

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.GetCmsHeaderQuery.PortraitImage
+import app.graphql3.Address2.PortraitImage
 import com.apollographql.apollo3.api.StringAdapter
 
 /**
@@ -37,7 +37,7 @@ object TypenameOptionalAdapter : Adapter<PortraitImage> {
 
         // Throws when "__typename" never appeared or was null.
         return PortraitImage(
-            typename = typename!!,
+            __typename = typename!!,
             contentMobileImageSetBasic = contentMobileImageSetBasic,
         )
     }
@@ -48,9 +48,8 @@ object TypenameOptionalAdapter : Adapter<PortraitImage> {
         value: PortraitImage,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // This expression has no effect on the writer.
-        ContentMobileImageSetBasicAdapter.fieldNames
         ContentMobileImageSetBasicAdapter.toJson(writer, customScalarAdapters,
             value.contentMobileImageSetBasic)
     }

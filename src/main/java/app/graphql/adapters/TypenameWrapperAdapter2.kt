@@ -5,28 +5,28 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql3.GetCmsHeaderQuery
+import app.graphql3.Address2
 import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Writes __typename first and then passes the rest of the object to
  * ContentMobileImageSetBasicAdapter, which writes its own fields into the same object.
  */
-internal object TypenameWrapperAdapter2 : Adapter<GetCmsHeaderQuery.LandscapeImage> {
+internal object TypenameWrapperAdapter2 : Adapter<Address2.LandscapeImage> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: GetCmsHeaderQuery.LandscapeImage,
+        value: Address2.LandscapeImage,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         ContentMobileImageSetBasicAdapter.toJson(writer, customScalarAdapters, value.contentMobileImageSetBasic)
     }
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): GetCmsHeaderQuery.LandscapeImage {
+    ): Address2.LandscapeImage {
         var typename: String? = null
         while (true) {
             // Only __typename is read by name; the loop stops at the first key that is not in
@@ -40,9 +40,9 @@ internal object TypenameWrapperAdapter2 : Adapter<GetCmsHeaderQuery.LandscapeIma
         // moving it changes what that adapter sees.
         reader.rewind()
         val contentMobileImageSetBasic = ContentMobileImageSetBasicAdapter.fromJson(reader, customScalarAdapters)
-        return GetCmsHeaderQuery.LandscapeImage(
+        return Address2.LandscapeImage(
             contentMobileImageSetBasic = contentMobileImageSetBasic,
-            typename = typename!!
+            __typename = typename!!
         )
     }
 

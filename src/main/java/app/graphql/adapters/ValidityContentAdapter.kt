@@ -4,9 +4,9 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.MilesCharitiesQuery.Content
-import app.graphql3.MilesCharitiesQuery.MilesCharity
-import app.graphql3.MilesCharitiesQuery.ValidityPeriod
+import app.graphql3.QuateTecCharitiesQuery.Content
+import app.graphql3.QuateTecCharitiesQuery.MilesCharity
+import app.graphql3.QuateTecCharitiesQuery.ValidityPeriod
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.obj
 

@@ -1,5 +1,7 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.obj
+
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -37,7 +39,7 @@ object RegularVerticalContentAdapter : Adapter<FetchMyLaneEntryPointsQuery.OnEnt
                 4 -> backgroundColors = AnyAdapter.list().fromJson(reader, customScalarAdapters)
                 // target is read with present(UnionMemberAdapter, true) and has no nullable
                 // wrapper.
-                5 -> target = UnionMemberAdapter.present(true).fromJson(reader, customScalarAdapters)
+                5 -> target = UnionMemberAdapter.obj(true).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -58,7 +60,7 @@ object RegularVerticalContentAdapter : Adapter<FetchMyLaneEntryPointsQuery.OnEnt
         writer.name("backgroundColors")
         AnyAdapter.list().toJson(writer, customScalarAdapters, value.backgroundColors)
         writer.name("target")
-        UnionMemberAdapter.present(true).toJson(writer, customScalarAdapters, value.target)
+        UnionMemberAdapter.obj(true).toJson(writer, customScalarAdapters, value.target)
     }
 
     /**
