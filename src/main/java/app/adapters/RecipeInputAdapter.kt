@@ -58,7 +58,7 @@ object RecipeInputAdapter : Adapter<MemberRecipeInput> {
       if (value.source is com.apollographql.apollo3.api.Optional.Present) {
         writer.name("source")
         // source and author delegate to the nested input adapters through a nullable wrapper.
-        UrlHostAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, value.source)
+        PrimaryButtonAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, value.source)
       }
       if (value.author is com.apollographql.apollo3.api.Optional.Present) {
         writer.name("author")

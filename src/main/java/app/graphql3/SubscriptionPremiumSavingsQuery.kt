@@ -37,7 +37,7 @@ class SubscriptionPremiumSavingsQuery : com.apollographql.apollo3.api.Query<Subs
   override fun adapter(): com.apollographql.apollo3.api.Adapter<SubscriptionPremiumSavingsData>
       = PremiumSavingsAdapter.obj(false)
 
-  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter,
+  override fun serializeVariables(writer: com.apollographql.apollo3.api.json.JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, ) {
     // The query takes no variables.
   }
@@ -48,7 +48,7 @@ class SubscriptionPremiumSavingsQuery : com.apollographql.apollo3.api.Query<Subs
    */
   class SubscriptionPremiumSavingsData(
     val subscriptionPremiumSavings: SubscriptionPremiumSavings
-  ) : app.graphql.runtime.ContentTypes.OperationData {
+  ) : com.apollographql.apollo3.api.Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is SubscriptionPremiumSavingsData) return false

@@ -1,7 +1,7 @@
 package app.ixnobex
 
 import com.apollographql.apollo3.api.NullableStringAdapter
-import app.ixnobex.FieldComposable.Cards
+import app.ixnobex.LoyaltyCards.Cards
 
 object BonusAdapter : com.apollographql.apollo3.api.Adapter<Cards> {
   override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): Cards {

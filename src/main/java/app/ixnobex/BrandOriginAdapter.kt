@@ -11,7 +11,7 @@ object BrandOriginAdapter : Adapter<ZalbeBexRecipe.Author> {
     val FIELD_NAMES = listOf("brand", "origin")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexRecipe.Author {
-        var brand: ZalbeBexRecipe.Brand2? = null
+        var brand: ZalbeBexRecipe.Brand? = null
         var origin: ZalbeBexRecipe.Origin? = null
         // Fields are read in any order; selectName returns the index into FIELD_NAMES, and
         // anything else ends the loop, so a field missing from the JSON leaves its value null.

@@ -2,10 +2,10 @@ package app.ixnobex
 
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import app.ixnobex.FieldComposable.Cards
+import app.ixnobex.LoyaltyCards.Cards
 
 object CardsAdapter {
-  fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): FieldComposable {
+  fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): LoyaltyCards {
     var cards: Cards? = null
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
@@ -15,7 +15,7 @@ object CardsAdapter {
         else -> break
       }
     }
-    return FieldComposable(
+    return LoyaltyCards(
       cards = cards
     )
   }

@@ -7,15 +7,15 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.IntAdapter
 
 /**
- * Reads a ZalbeBexRecipe.Time2 from a JSON object holding a single "cook" field.
+ * Reads a ZalbeBexRecipe.Time from a JSON object holding a single "cook" field.
  */
-internal object CookAdapter : Adapter<ZalbeBexRecipe.Time2> {
+internal object CookAdapter : Adapter<ZalbeBexRecipe.Time> {
   private val fieldNames = listOf(
     "cook"
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ZalbeBexRecipe.Time2 {
+      ZalbeBexRecipe.Time {
     var cook: Int? = null
 
     // Stops at the first name not in fieldNames; a missing "cook" then fails the non-null
@@ -30,13 +30,13 @@ internal object CookAdapter : Adapter<ZalbeBexRecipe.Time2> {
     }
 
     // Throws NullPointerException if "cook" was absent from the object.
-    return ZalbeBexRecipe.Time2(cook = cook!!)
+    return ZalbeBexRecipe.Time(cook = cook!!)
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ZalbeBexRecipe.Time2
+    `value`: ZalbeBexRecipe.Time
   ) {
     writer.name("cook")
     IntAdapter.toJson(writer, customScalarAdapters, value.cook)

@@ -7,13 +7,13 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 
-object GroupValuesAdapter : Adapter<ZalbeBexRecipe.Filter2> {
+object GroupValuesAdapter : Adapter<ZalbeBexRecipe.Filter> {
     /**
      * Positions in this list are the indices matched by the when branches.
      */
     val FIELD_NAMES = listOf("group", "values")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexRecipe.Filter2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexRecipe.Filter {
         var group: String? = null
         var values: List<String>? = null
         while (true) {
@@ -25,10 +25,10 @@ object GroupValuesAdapter : Adapter<ZalbeBexRecipe.Filter2> {
         }
         // Both group and values are required; a response missing either throws here. An empty
         // values list is accepted.
-        return ZalbeBexRecipe.Filter2(group!!, values!!)
+        return ZalbeBexRecipe.Filter(group!!, values!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexRecipe.Filter2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexRecipe.Filter) {
         writer.name("group")
         StringAdapter.toJson(writer, customScalarAdapters, value.group)
         writer.name("values")

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 
-public object ImageAdapter : Adapter<ZalbeBexRecipe.Image2> {
+public object ImageAdapter : Adapter<ZalbeBexRecipe.Image> {
   /**
    * The order matters: selectName returns an index into this list, and the when branches depend on
    * it.
@@ -18,7 +18,7 @@ public object ImageAdapter : Adapter<ZalbeBexRecipe.Image2> {
    * Every field is nullable, so a missing or null url, height or width gives null, never an error.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ZalbeBexRecipe.Image2 {
+      ZalbeBexRecipe.Image {
     var url: String? = null
     var height: Int? = null
     var width: Int? = null
@@ -30,7 +30,7 @@ public object ImageAdapter : Adapter<ZalbeBexRecipe.Image2> {
         else -> break
       }
     }
-    return ZalbeBexRecipe.Image2(url = url, height = height, width = width)
+    return ZalbeBexRecipe.Image(url = url, height = height, width = width)
   }
 
   /**
@@ -39,7 +39,7 @@ public object ImageAdapter : Adapter<ZalbeBexRecipe.Image2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ZalbeBexRecipe.Image2,
+    value: ZalbeBexRecipe.Image,
   ) {
     writer.name("url")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.StringAdapter
 /**
  * Response Adapter
  */
-object ImageSizeAdapter: Adapter<ZalbeBexRecipe.Logo2> {
+object ImageSizeAdapter: Adapter<ZalbeBexRecipe.Logo> {
     /**
      * List position decides the when index: 0 is height, 1 is url, 2 is width.
      */
@@ -23,7 +23,7 @@ object ImageSizeAdapter: Adapter<ZalbeBexRecipe.Logo2> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): ZalbeBexRecipe.Logo2 {
+    ): ZalbeBexRecipe.Logo {
         var height: Int? = null
         var url: String? = null
         var width: Int? = null
@@ -38,7 +38,7 @@ object ImageSizeAdapter: Adapter<ZalbeBexRecipe.Logo2> {
             }
         }
         // Url is mandatory and the `!!` throws when it is absent; height and width may stay null.
-        return ZalbeBexRecipe.Logo2(
+        return ZalbeBexRecipe.Logo(
             height = height,
             url = url!!,
             width = width
@@ -52,7 +52,7 @@ object ImageSizeAdapter: Adapter<ZalbeBexRecipe.Logo2> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: ZalbeBexRecipe.Logo2
+        value: ZalbeBexRecipe.Logo
     ) {
         writer.name("height")
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)

@@ -9,10 +9,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * A tag is a key and value pair; both are required.
  */
-object KeyValueAdapter: Adapter<RecipeQuery.Tag> {
+object KeyValueAdapter: Adapter<ZalbeBexRecipe.Tag> {
   val fieldNames = listOf("key", "value")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipeQuery.Tag {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexRecipe.Tag {
     var key: String? = null
     var value: String? = null
     while(true) {
@@ -20,7 +20,7 @@ object KeyValueAdapter: Adapter<RecipeQuery.Tag> {
         0 -> key = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> value = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> {
-          return RecipeQuery.Tag(
+          return ZalbeBexRecipe.Tag(
             key!!,
             value!!,
           )
@@ -29,7 +29,7 @@ object KeyValueAdapter: Adapter<RecipeQuery.Tag> {
     }
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeQuery.Tag) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexRecipe.Tag) {
     writer.name("key")
     StringAdapter.toJson(writer, customScalarAdapters, value.key)
     writer.name("value")

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 
 object LinkAdapter3 : Adapter<ZalbeBexSelroRa.SeeMoreLink> {
 
-    override val fieldNames = listOf("mobileLink", "title", "isExternalMobileLink")
+    val fieldNames = listOf("mobileLink", "title", "isExternalMobileLink")
 
     /**
      * mobileLink and title may be null; only isExternalMobileLink is required.

@@ -20,7 +20,7 @@ object MediaAdapter2 : Adapter<ZalbeBexSelnoRix.VideoData> {
     var _width: String? = null
     var _height: String? = null
     var _src: String? = null
-    var _assets: List<Any?>? = null
+    var _assets: List<ZalbeBexSelnoRix.Asset>? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> _width = StringAdapter.fromJson(reader, customScalarAdapters)

@@ -28,7 +28,7 @@ object MutationResultAdapter: Adapter<PaymentMutation> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaymentMutation {
         var mutationId: String? = null
         var status: PaymentMutationStatus? = null
-        var operations: List<OperationWrapper>? = null
+        var operations: List<PaymentMutation.Operation>? = null
         // Reads keys until selectName returns an index outside the list, then stops; keys may
         // arrive in any order.
         while(true) {

@@ -9,10 +9,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads only the name field, which may be null.
  */
-object NameOnlyAdapter: Adapter<RecipeQuery.Supplier2> {
+object NameOnlyAdapter: Adapter<ZalbeBexRecipe.Supplier> {
   val fieldNames = listOf("name")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipeQuery.Supplier2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexRecipe.Supplier {
     var name: String? = null
 
     while(true) {
@@ -22,10 +22,10 @@ object NameOnlyAdapter: Adapter<RecipeQuery.Supplier2> {
       }
     }
 
-    return RecipeQuery.Supplier2(name)
+    return ZalbeBexRecipe.Supplier(name)
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeQuery.Supplier2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexRecipe.Supplier) {
     writer.name("name")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
   }

@@ -9,10 +9,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Despite its name, this adapter maps the first and last name object; both fields may be null.
  */
-object PaginationArgsAdapter: Adapter<PersonalDetails.Name2> {
+object PaginationArgsAdapter: Adapter<PersonalDetails.Name> {
   val fieldNames = listOf("first", "last")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PersonalDetails.Name2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PersonalDetails.Name {
     var first: String? = null
     var last: String? = null
     while(true) {
@@ -21,7 +21,7 @@ object PaginationArgsAdapter: Adapter<PersonalDetails.Name2> {
         0 -> first = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         1 -> last = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> {
-          return PersonalDetails.Name2(
+          return PersonalDetails.Name(
             first,
             last,
           )
@@ -30,7 +30,7 @@ object PaginationArgsAdapter: Adapter<PersonalDetails.Name2> {
     }
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PersonalDetails.Name2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PersonalDetails.Name) {
     writer.name("first")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.first)
     writer.name("last")

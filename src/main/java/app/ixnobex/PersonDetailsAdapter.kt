@@ -24,7 +24,7 @@ object PersonDetailsAdapter: Adapter<PersonalDetails> {
     var dateOfBirth: String? = null
     var emailAddress: String? = null
     var gender: Gender? = null
-    var name: PersonalDetails.Name2? = null
+    var name: PersonalDetails.Name? = null
     var phoneNumber: String? = null
     while(true) {
       when (reader.selectName(fieldNames)) {

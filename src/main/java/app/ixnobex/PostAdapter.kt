@@ -10,20 +10,20 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-public object PostAdapter : Adapter<ZalbeBexRecipe.Item2> {
+public object PostAdapter : Adapter<ZalbeBexRecipe.Item> {
   /**
    * The indices 0..5 in the when below correspond to this order.
    */
   public val fieldNames: List<String> = listOf("author", "id", "title", "time", "images", "tags")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ZalbeBexRecipe.Item2 {
+      ZalbeBexRecipe.Item {
     var author: ZalbeBexRecipe.Author? = null
     var id: Int? = null
     var title: String? = null
-    var time: ZalbeBexRecipe.Time2? = null
-    var images: List<ZalbeBexRecipe.Image2?>? = null
-    var tags: List<ZalbeBexRecipe.Tag2?>? = null
+    var time: ZalbeBexRecipe.Time? = null
+    var images: List<ZalbeBexRecipe.Image?>? = null
+    var tags: List<ZalbeBexRecipe.Tag?>? = null
     while (true) {
       when (reader.selectName(fieldNames)) {
         // author is the only optional field. A missing id, title, time, images or tags throws at
@@ -39,14 +39,14 @@ public object PostAdapter : Adapter<ZalbeBexRecipe.Item2> {
         else -> break
       }
     }
-    return ZalbeBexRecipe.Item2(author = author, id = id!!, title = title!!, time = time!!, images =
+    return ZalbeBexRecipe.Item(author = author, id = id!!, title = title!!, time = time!!, images =
         images!!, tags = tags!!)
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ZalbeBexRecipe.Item2,
+    value: ZalbeBexRecipe.Item,
   ) {
     writer.name("author")
     BrandOriginAdapter.obj(false).nullable().toJson(writer, customScalarAdapters,

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 
 object ProductAvailabilityAdapter : Adapter<BonusProductFragment.Availability> {
 
-    override val fieldNames = listOf("productId", "isOrderable", "isVisible", "online", "offline", "availabilityLabel")
+    val fieldNames = listOf("productId", "isOrderable", "isVisible", "online", "offline", "availabilityLabel")
 
     /**
      * productId and availabilityLabel may stay null; the other four keys must appear or the build

@@ -8,17 +8,17 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-object SupplierAdapter : Adapter<ZalbeBexRecipe.Brand2> {
+object SupplierAdapter : Adapter<ZalbeBexRecipe.Brand> {
     val FIELD_NAMES = listOf("logo", "name", "supplier")
 
     /**
      * All three fields are nullable, so an empty object yields a Brand2 with logo, name and
      * supplier all null.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexRecipe.Brand2 {
-        var logo: ZalbeBexRecipe.Logo2? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexRecipe.Brand {
+        var logo: ZalbeBexRecipe.Logo? = null
         var name: String? = null
-        var supplier: ZalbeBexRecipe.Supplier2? = null
+        var supplier: ZalbeBexRecipe.Supplier? = null
         v@while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> logo = ImageSizeAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
@@ -28,13 +28,13 @@ object SupplierAdapter : Adapter<ZalbeBexRecipe.Brand2> {
             }
         }
 
-        return ZalbeBexRecipe.Brand2(logo, name, supplier)
+        return ZalbeBexRecipe.Brand(logo, name, supplier)
     }
 
     /**
      * The key order logo, name, supplier matches FIELD_NAMES.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexRecipe.Brand2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexRecipe.Brand) {
         writer.name("logo")
         ImageSizeAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.logo)
         writer.name("name")

@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 /**
@@ -31,7 +32,7 @@ object ThemeAdapter : Adapter<ContentThemeConfigurationFragment> {
                 3 -> textColor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // A nullable list of background images, each element parsed by ImageAdapter4 as a
                 // nested object.
-                4 -> backgroundImage = ImageAdapter4.obj(true).list().fromJson(reader, customScalarAdapters)
+                4 -> backgroundImage = ImageAdapter4.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -60,7 +61,7 @@ object ThemeAdapter : Adapter<ContentThemeConfigurationFragment> {
         writer.name("textColor")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.textColor)
         writer.name("backgroundImage")
-        ImageAdapter4.obj(true).list().toJson(writer, customScalarAdapters, value.backgroundImage)
+        ImageAdapter4.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.backgroundImage)
     }
 
 }

@@ -29,7 +29,7 @@ object TypedNodeAdapter : Adapter<CompanyDetails.AddressInvoice> {
         value: CompanyDetails.AddressInvoice
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // AddressData
         AddressDataAdapter.toJson(writer, customScalarAdapters, value.addressData)

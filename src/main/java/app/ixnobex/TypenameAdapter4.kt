@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.StringAdapter
 
 object TypenameAdapter4 : Adapter<SubscriptionAvailableFragment.PriceBeforeDiscount> {
 
-    override val fieldNames = listOf("__typename")
+    val fieldNames = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubscriptionAvailableFragment.PriceBeforeDiscount {
         var typeName: String? = null

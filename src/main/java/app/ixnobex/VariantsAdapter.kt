@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.list
 
 object VariantsAdapter : Adapter<ZalbeBexSelroRa.Images> {
 
-    override val fieldNames = listOf("variants")
+    val fieldNames = listOf("variants")
 
     /**
      * Fields are read in whatever order selectName matches them; the loop ends at the first name

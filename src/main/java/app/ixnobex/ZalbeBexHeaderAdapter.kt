@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.nullable
 
 object ZalbeBexHeaderAdapter : Adapter<ZalbeBexMarketingHeader.Data> {
 
-    override val fieldNames = listOf(
+    val fieldNames = listOf(
         "content",
         "title",
         "titleAnalytics",

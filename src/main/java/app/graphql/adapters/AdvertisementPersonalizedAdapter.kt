@@ -19,7 +19,7 @@ object AdvertisementPersonalizedAdapter : com.apollographql.apollo3.api.Adapter<
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> advertisementPersonalized = AdvertisementPersonalizedAdapter2.obj(false).list().fromJson(reader, customScalarAdapters)
+                0 -> advertisementPersonalized = CreativeAdapter.INSTANCE.obj(false).list().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -32,7 +32,7 @@ object AdvertisementPersonalizedAdapter : com.apollographql.apollo3.api.Adapter<
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
         writer.name("advertisementPersonalized")
-        AdvertisementPersonalizedAdapter2.obj(false).list().toJson(writer, customScalarAdapters, value.advertisementPersonalized)
+        CreativeAdapter.INSTANCE.obj(false).list().toJson(writer, customScalarAdapters, value.advertisementPersonalized)
 
     }
 }

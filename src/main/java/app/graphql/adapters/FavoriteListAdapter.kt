@@ -18,7 +18,7 @@ object FavoriteListAdapter : Adapter<FetchFavoriteListsQuery.Data> {
     val RESPONSE_NAMES = listOf("favoriteListV2")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchFavoriteListsQuery.Data {
-        var favoriteListV2: List<Any?>? = null
+        var favoriteListV2: List<app.graphql3.FetchFavoriteListsQuery.FavoriteListV2>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The list and each element may be null; elements are read through

@@ -13,7 +13,7 @@ object ImageLinkAdapter : Adapter<RecipeLaneRecommendationQuery.Preference> {
         var value: String? = null
         var url: String? = null
         var label: String? = null
-        var image: RecipeLaneRecommendationQuery.Image2? = null
+        var image: RecipeLaneRecommendationQuery.Image? = null
 
         while (true) {
             // Branch numbers follow the order of responseNames: value, url, label, image.

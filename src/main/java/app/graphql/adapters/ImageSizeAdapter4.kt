@@ -12,9 +12,9 @@ import com.apollographql.apollo3.api.StringAdapter
 /**
  * Reads an image where width and height may be null or absent but url is required.
  */
-object ImageSizeAdapter4 : Adapter<RecipeLaneRecommendationQuery.Image2> {
+object ImageSizeAdapter4 : Adapter<RecipeLaneRecommendationQuery.Image> {
   val RESPONSE_KEYS = listOf("width", "height", "url")
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipeLaneRecommendationQuery.Image2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipeLaneRecommendationQuery.Image {
     var width: Int? = null
     var height: Int? = null
     var url: String? = null
@@ -29,7 +29,7 @@ object ImageSizeAdapter4 : Adapter<RecipeLaneRecommendationQuery.Image2> {
     }
     // Throws if url never appeared; width and height stay null when missing, so callers must not
     // assume dimensions.
-    return RecipeLaneRecommendationQuery.Image2(
+    return RecipeLaneRecommendationQuery.Image(
       width = width,
       height = height,
       url = url!!,
@@ -39,7 +39,7 @@ object ImageSizeAdapter4 : Adapter<RecipeLaneRecommendationQuery.Image2> {
   /**
    * Writes null dimensions explicitly rather than leaving them out.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeLaneRecommendationQuery.Image2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeLaneRecommendationQuery.Image) {
     writer.name("width")
     NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
     writer.name("height")

@@ -18,7 +18,7 @@ object LoyaltyProgramAdapter : Adapter<LoyaltyProgramContentQuery.Data> {
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
-                // Nested content is read by LoyaltyProgramContentAdapter wrapped in nullable.
+                // Nested content is read by IdContentAdapter wrapped in nullable.
                 0 -> _loyaltyProgram = IdContentAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
@@ -32,7 +32,7 @@ object LoyaltyProgramAdapter : Adapter<LoyaltyProgramContentQuery.Data> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProgramContentQuery.Data) {
         writer.name("loyaltyProgram")
         // Uses the same nullable wrapper, so a null value is written back as JSON null.
-        LoyaltyProgramContentAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.loyaltyProgram)
+        IdContentAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.loyaltyProgram)
     }
 
     val RESPONSE_KEYS = listOf("loyaltyProgram")

@@ -22,7 +22,7 @@ object PriceItemAdapter : Adapter<BonusSegmentsQuery.DiscountLabel> {
      */
     val fieldNames = listOf("code", "defaultDescription", "price", "percentage", "amount", "count", "freeCount", "actualCount", "deliveryType", "unit")
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BonusSegmentsQuery.DiscountLabel2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BonusSegmentsQuery.DiscountLabel) {
         writer.name("code")
         // The enum is written as its raw string, the same form safeValueOf reads.
         writer.value(value.code.rawValue)

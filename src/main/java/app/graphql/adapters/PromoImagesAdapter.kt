@@ -33,9 +33,9 @@ object PromoImagesAdapter : Adapter<Address2.OnContentMobilePropositionHeader> {
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Address2.OnContentMobilePropositionHeader {
         var title: String? = null
         var subtitle: String? = null
-        var portraitImage: List<Any?>? = null
-        var landscapeImage: List<Any?>? = null
-        var sticker: List<Any?>? = null
+        var portraitImage: List<app.graphql3.Address2.PortraitImage>? = null
+        var landscapeImage: List<app.graphql3.Address2.LandscapeImage>? = null
+        var sticker: List<app.graphql3.Address2.Sticker>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> title = StringAdapter.fromJson(reader, customScalarAdapters)

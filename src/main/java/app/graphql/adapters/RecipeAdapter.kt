@@ -32,7 +32,7 @@ object RecipeAdapter : Adapter<RecipeLaneRecommendationQuery.Recipe> {
     // nutriScore is read through ViewModeAdapter, so its mapping to RecipeNutriScore lives in that
     // adapter.
     var nutriScore: RecipeNutriScore? = null
-    var flags: List<Any?>? = null
+    var flags: List<app.model4.RecipeFlag?>? = null
     var tags: List<RecipeLaneRecommendationQuery.KeyValue2>? = null
 
     while (true) {
