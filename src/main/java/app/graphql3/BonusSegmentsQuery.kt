@@ -578,9 +578,4 @@ class BonusSegmentsQuery(
         "Product(__typename=$typename, bonusProductFragment=$bonusProductFragment)"
   }
 
-  // written from the adapter that fills it (issues 22-23, genmodels.py)
-  data class Product2(
-    val __typename: String,
-    val bonusProductFragment: app.ixnobex.BonusProductFragment
-  )
 }

@@ -4,6 +4,7 @@ import app.adapters.DeviceTypeAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.ContentImageVariantType
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.StringAdapter
@@ -64,5 +65,19 @@ object ImageSetBasicAdapter: Adapter<ContentImage> {
             url = url!!,
             variant = variant
         )
+    }
+
+    /**
+     * Writes the four fields in RESPONSE_NAMES order, as fromJson reads them.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentImage) {
+        writer.name("width")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
+        writer.name("height")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
+        writer.name("url")
+        StringAdapter.toJson(writer, customScalarAdapters, value.url)
+        writer.name("variant")
+        DeviceTypeAdapter.nullable().toJson(writer, customScalarAdapters, value.variant)
     }
 }

@@ -30,9 +30,9 @@ class ProductAdapter : Adapter<app.ixnobex.BonusProductFragment> {
         var category: String? = null
         var hasListPrice: Boolean? = null
         var highlight: String? = null
-        var highlights: List<String?>? = null
+        var highlights: List<String>? = null
         var hqId: Int? = null
-        var icons: List<ChannelSection>? = null
+        var icons: List<app.model4.ProductIcon>? = null
         var interactionLabel: String? = null
         var isSample: Boolean? = null
         var maxUnits: Int? = null
@@ -46,8 +46,8 @@ class ProductAdapter : Adapter<app.ixnobex.BonusProductFragment> {
         var availability: BonusProductFragment.Availability? = null
         var imagePack: List<BonusProductFragment.ImagePack>? = null
         var priceV2: BonusProductFragment.PriceV2? = null
-        var properties: List<CodeValues>? = null
-        var fenvoLorProducts: List<VirtualAggregateLine?>? = null
+        var properties: List<BonusProductFragment.Property>? = null
+        var fenvoLorProducts: List<BonusProductFragment.FenvoLorProduct>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
@@ -58,7 +58,7 @@ class ProductAdapter : Adapter<app.ixnobex.BonusProductFragment> {
                 5 -> category = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 6 -> hasListPrice = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 7 -> highlight = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                8 -> highlights = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+                8 -> highlights = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
                 9 -> hqId = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 10 -> icons = ChannelAdapter.list().nullable().fromJson(reader, customScalarAdapters)
                 11 -> interactionLabel = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -78,7 +78,7 @@ class ProductAdapter : Adapter<app.ixnobex.BonusProductFragment> {
                 22 -> imagePack = ImageSizesAdapter.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
                 23 -> priceV2 = PriceInfoAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 24 -> properties = CodeValuesAdapter.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
-                25 -> fenvoLorProducts = QuantityAdapter.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                25 -> fenvoLorProducts = QuantityAdapter.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -104,7 +104,7 @@ class ProductAdapter : Adapter<app.ixnobex.BonusProductFragment> {
         writer.name("highlight")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.highlight)
         writer.name("highlights")
-        NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.highlights)
+        StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.highlights)
         writer.name("hqId")
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.hqId)
         writer.name("icons")
@@ -138,7 +138,7 @@ class ProductAdapter : Adapter<app.ixnobex.BonusProductFragment> {
         writer.name("properties")
         CodeValuesAdapter.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.properties)
         writer.name("fenvoLorProducts")
-        QuantityAdapter.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.fenvoLorProducts)
+        QuantityAdapter.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.fenvoLorProducts)
     }
 
 }

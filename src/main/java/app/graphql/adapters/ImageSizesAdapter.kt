@@ -29,9 +29,9 @@ object ImageSizesAdapter : Adapter<ImagePack> {
                 // The true flag on these image adapters differs from the false used elsewhere in
                 // this file's siblings, so these nested objects are read with a different mode
                 // than the other adapters here.
-                0 -> small = ImageAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
-                1 -> medium = ImageAdapter2.obj(true).nullable().fromJson(reader, customScalarAdapters)
-                2 -> large = ImageAdapter3.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                0 -> small = SmallProductImageAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                1 -> medium = TypenameUnionAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                2 -> large = LargeProductImageAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 // reads the raw enum string; unmatched values fall back to UNKNOWN__
                 3 -> angle = reader.nextString()!!.let { rawValue -> ProductImageAngle.values().firstOrNull { it.rawValue == rawValue } ?: ProductImageAngle.UNKNOWN__ }
                 else -> break@loop
@@ -46,11 +46,11 @@ object ImageSizesAdapter : Adapter<ImagePack> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ImagePack) {
         writer.name("small")
-        ImageAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.small)
+        SmallProductImageAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.small)
         writer.name("medium")
-        ImageAdapter2.obj(true).nullable().toJson(writer, customScalarAdapters, value.medium)
+        TypenameUnionAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.medium)
         writer.name("large")
-        ImageAdapter3.obj(true).nullable().toJson(writer, customScalarAdapters, value.large)
+        LargeProductImageAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.large)
         writer.name("angle")
         // The enum is written as its rawValue string, the same form the reader matches against.
         writer.value(value.angle.rawValue)

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql3.BonusSegmentsQuery.Product2
+import app.graphql3.BonusSegmentsQuery.Product as Product2
 import com.apollographql.apollo3.api.StringAdapter
 
 /**
@@ -27,11 +27,11 @@ public object ProductAdapter2 : Adapter<Product2> {
 
     // Read the same object again for the fragment fields.
     reader.rewind()
-    val productData0 = ProductAdapter.fromJson(reader, customScalarAdapters)
+    val productData0 = ProductAdapter().fromJson(reader, customScalarAdapters)
 
     // A missing __typename throws here, after the fragment has already been parsed.
     return Product2(
-      __typename = __typename!!,
+      typename = __typename!!,
       bonusProductFragment = productData0
     )
   }
@@ -42,10 +42,10 @@ public object ProductAdapter2 : Adapter<Product2> {
     `value`: Product2
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     // Fragment fields are written into the same object after __typename, without opening a nested
     // object.
-    ProductAdapter.toJson(writer, customScalarAdapters, value.bonusProductFragment)
+    ProductAdapter().toJson(writer, customScalarAdapters, value.bonusProductFragment)
   }
 }

@@ -43,7 +43,7 @@ object SalesProductAdapter : Adapter<BonusSegmentsQuery.BonusSegment> {
     var availability: BonusSegmentsQuery.Availability? = null
     var subtitle: String? = null
     var storeOnly: Boolean? = null
-    var product: BonusSegmentsQuery.Product2? = null
+    var product: BonusSegmentsQuery.Product? = null
     while(true) {
       when(reader.selectName(RESPONSE_KEYS)) {
         0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)

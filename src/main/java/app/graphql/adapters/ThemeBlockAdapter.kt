@@ -22,7 +22,7 @@ object ThemeBlockAdapter : Adapter<LoyaltyProgramQuery.Banner> {
         customScalarAdapters: CustomScalarAdapters,
     ): LoyaltyProgramQuery.Banner {
         var title: String? = null
-        var themeConfiguration: LoyaltyProgramQuery.BannerThemeConfiguration? = null
+        var themeConfiguration: LoyaltyProgramQuery.ThemeConfiguration1? = null
         var body: String? = null
         // Elements are typed Any, so whatever TypenameFragmentAdapter6 returns is stored
         // unchanged.

@@ -7,7 +7,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.LoyaltyProgramQuery.HeroBanner
-import app.graphql3.LoyaltyProgramQuery.HeroBannerThemeConfiguration
+import app.graphql3.LoyaltyProgramQuery
+import app.graphql3.LoyaltyProgramQuery.ThemeConfiguration2 as HeroBannerThemeConfiguration
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
@@ -31,7 +32,7 @@ object ThemedTitleAdapter : Adapter<HeroBanner> {
         // HeroBanner unchecked.
         var title: String? = null
         var themeConfiguration: HeroBannerThemeConfiguration? = null
-        var image: List<TypenameData>? = null
+        var image: List<LoyaltyProgramQuery.Image1>? = null
         // The loop ends on the first name outside RESPONSE_NAMES, as selectName returns an index
         // that no branch matches.
         while (true) {

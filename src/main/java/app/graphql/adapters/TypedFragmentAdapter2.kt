@@ -12,11 +12,11 @@ import com.apollographql.apollo3.api.StringAdapter
  * Maps a banner theme configuration object to and from JSON; the typename is read first and the
  * theme fragment fields come from the same object.
  */
-object TypedFragmentAdapter2: Adapter<LoyaltyProgramQuery.BannerThemeConfiguration> {
+object TypedFragmentAdapter2: Adapter<LoyaltyProgramQuery.ThemeConfiguration1> {
 
     val RESPONSE_NAMES = listOf<String>("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoyaltyProgramQuery.BannerThemeConfiguration {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoyaltyProgramQuery.ThemeConfiguration1 {
         var __typename: String? = null
 
         // Reads fields until selectName returns a value outside RESPONSE_NAMES, which ends the
@@ -34,13 +34,13 @@ object TypedFragmentAdapter2: Adapter<LoyaltyProgramQuery.BannerThemeConfigurati
             ThemeAdapter.fromJson(this, customScalarAdapters)
         }
         // __typename must have been present, or the !! throws.
-        return LoyaltyProgramQuery.BannerThemeConfiguration(
+        return LoyaltyProgramQuery.ThemeConfiguration1(
                 __typename = __typename!!,
                 contentThemeConfigurationFragment = contentThemeConfigurationFragment
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProgramQuery.BannerThemeConfiguration) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProgramQuery.ThemeConfiguration1) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 

@@ -12,9 +12,9 @@ import com.apollographql.apollo3.api.StringAdapter
  * Reads a hero banner theme whose own field is only __typename; the rest of the object belongs to
  * the theme fragment.
  */
-object TypenameWrapperAdapter4 : Adapter<LoyaltyProgramQuery.HeroBannerThemeConfiguration> {
+object TypenameWrapperAdapter4 : Adapter<LoyaltyProgramQuery.ThemeConfiguration2> {
   val RESPONSE_KEYS = listOf("__typename")
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoyaltyProgramQuery.HeroBannerThemeConfiguration {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoyaltyProgramQuery.ThemeConfiguration2 {
     var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
@@ -29,8 +29,8 @@ object TypenameWrapperAdapter4 : Adapter<LoyaltyProgramQuery.HeroBannerThemeConf
     val condition = ThemeAdapter.fromJson(reader, customScalarAdapters)
     // A missing __typename fails here; the fragment result itself is never null-checked at this
     // point.
-    return LoyaltyProgramQuery.HeroBannerThemeConfiguration(
-      typeName = typename!!,
+    return LoyaltyProgramQuery.ThemeConfiguration2(
+      __typename = typename!!,
       contentThemeConfigurationFragment = condition,
     )
   }
@@ -39,9 +39,9 @@ object TypenameWrapperAdapter4 : Adapter<LoyaltyProgramQuery.HeroBannerThemeConf
    * The fragment writes its fields into the same object right after __typename, not as a nested
    * object.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProgramQuery.HeroBannerThemeConfiguration) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProgramQuery.ThemeConfiguration2) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     val condition = value.contentThemeConfigurationFragment
     ThemeAdapter.toJson(writer, customScalarAdapters, condition)
   }
