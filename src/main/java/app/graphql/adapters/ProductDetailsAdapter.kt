@@ -21,14 +21,14 @@ object ProductDetailsAdapter : com.apollographql.apollo3.api.Adapter<BubblesList
     override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): BubblesListQuery.Data2 {
         var id: Int? = null
         var title: String? = null
-        var products: List<BubblesListQuery.Product3>? = null
+        var products: List<BubblesListQuery.Product>? = null
         var heroImage: BubblesListQuery.HeroImage? = null
         var video: BubblesListQuery.Video1? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
                 1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> products = ProductAdapter2.obj(false).list().fromJson(reader, customScalarAdapters)
+                2 -> products = ProductAdapter3.INSTANCE.obj(false).list().fromJson(reader, customScalarAdapters)
                 3 -> heroImage = ImageAdapter6.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 4 -> video = StreamsAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
@@ -48,7 +48,7 @@ object ProductDetailsAdapter : com.apollographql.apollo3.api.Adapter<BubblesList
         writer.name("title")
         StringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("products")
-        ProductAdapter2.obj(false).list().toJson(writer, customScalarAdapters, value.products)
+        ProductAdapter3.INSTANCE.obj(false).list().toJson(writer, customScalarAdapters, value.products)
         writer.name("heroImage")
         ImageAdapter6.obj(false).nullable().toJson(writer, customScalarAdapters, value.heroImage)
         writer.name("video")

@@ -1,5 +1,7 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.StringAdapter
+
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.list
@@ -27,11 +29,11 @@ object ProductDetailsAdapter2 : com.apollographql.apollo3.api.Adapter<ProductDet
     var title: String? = null
     var summary: String? = null
     var price: Price? = null
-    var highlights: List<String?>? = null
+    var highlights: List<String>? = null
     var availabilityLabel: String? = null
     var additionalInformation: String? = null
     var images: List<TypeWithID2>? = null
-    var imagePack: List<ImageSizes?>? = null
+    var imagePack: List<ImageSizes>? = null
     var brand: String? = null
     var category: String? = null
     var variants: List<AuthorInfo2>? = null
@@ -45,7 +47,7 @@ object ProductDetailsAdapter2 : com.apollographql.apollo3.api.Adapter<ProductDet
         // price is wrapped by d_2.b around the object adapter, so a null price is accepted, unlike
         // images and variants.
         3 -> price = NowAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
-        4 -> highlights = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+        4 -> highlights = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
         5 -> availabilityLabel = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         6 -> additionalInformation = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // images passes true to d_2.c while the other object adapters here pass false; the list
@@ -54,7 +56,7 @@ object ProductDetailsAdapter2 : com.apollographql.apollo3.api.Adapter<ProductDet
         8 -> imagePack = ImageSizesAdapter.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
         9 -> brand = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         10 -> category = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        11 -> variants = LabelAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
+        11 -> variants = LabelAdapter.instance.obj(false).list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -92,7 +94,7 @@ object ProductDetailsAdapter2 : com.apollographql.apollo3.api.Adapter<ProductDet
     writer.name("price")
     NowAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.price)
     writer.name("highlights")
-    NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.highlights)
+    StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.highlights)
     writer.name("availabilityLabel")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.availabilityLabel)
     writer.name("additionalInformation")
@@ -106,6 +108,6 @@ object ProductDetailsAdapter2 : com.apollographql.apollo3.api.Adapter<ProductDet
     writer.name("category")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.category)
     writer.name("variants")
-    LabelAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.variants)
+    LabelAdapter.instance.obj(false).list().toJson(writer, customScalarAdapters, value.variants)
   }
 }

@@ -24,9 +24,7 @@ object ThemeBlockAdapter : Adapter<LoyaltyProgramQuery.Banner> {
         var title: String? = null
         var themeConfiguration: LoyaltyProgramQuery.ThemeConfiguration1? = null
         var body: String? = null
-        // Elements are typed Any, so whatever TypenameFragmentAdapter6 returns is stored
-        // unchanged.
-        var image: List<Any>? = null
+        var image: List<LoyaltyProgramQuery.Image>? = null
         var cta: LoyaltyProgramQuery.Cta? = null
 
         while (true) {
