@@ -22,11 +22,9 @@ object ThemeBlockAdapter : Adapter<LoyaltyProgramQuery.Banner> {
         customScalarAdapters: CustomScalarAdapters,
     ): LoyaltyProgramQuery.Banner {
         var title: String? = null
-        var themeConfiguration: LoyaltyProgramQuery.BannerThemeConfiguration? = null
+        var themeConfiguration: LoyaltyProgramQuery.ThemeConfiguration1? = null
         var body: String? = null
-        // Elements are typed Any, so whatever TypenameFragmentAdapter6 returns is stored
-        // unchanged.
-        var image: List<Any>? = null
+        var image: List<LoyaltyProgramQuery.Image>? = null
         var cta: LoyaltyProgramQuery.Cta? = null
 
         while (true) {
