@@ -33,7 +33,7 @@ class ImageChooserLauncher(val context: Context) : CoroutineScope {
                     check(it.exists() || it.mkdir()) { "Unable to create photo cache directory $it" }
                     // The same file name is reused each time, so a new capture overwrites the
                     // previous one.
-                    toContentUri(context, File(it, "camera.jpg"))
+                    File(it, "camera.jpg").toContentUri(context)
                 }
             }
 

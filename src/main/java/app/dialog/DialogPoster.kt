@@ -3,7 +3,7 @@ package app.dialog
 import com.eldevex.albertheijn.R
 
 import android.content.Context
-import messageboard.MessageBoard
+import messaging.MessageBoard
 import messages.ActionRequiredMessage
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -25,7 +25,7 @@ class DialogPoster(
             val termsAction =
                 TermsAction(
                     continuation = continuation,
-                    url = title,
+                    autoLoginUrl = title,
                     label = context.getString(R.string.bridge_js_dialog_terms)
                 )
             val refuseAction =

@@ -1,7 +1,7 @@
 package app.dialog
 
 import android.content.Context
-import dialog.DialogAction
+import messaging.MessageAction
 import kotlinx.coroutines.CancellableContinuation
 import timber.log.Timber
 import kotlin.coroutines.resume
@@ -9,11 +9,11 @@ import kotlin.coroutines.resume
 internal class RefuseAuthAction(
     private val continuation: CancellableContinuation<Boolean>,
     label: String?,
-) : DialogAction(label!!) {
+) : MessageAction(label!!) {
 
-    override fun perform(context: Context) {
+    override fun onClick(context: Context) {
         Timber.tag("KPN_AUTH")
-        Timber.h("KPN dialog refused")
+        Timber.i("KPN dialog refused")
         // Resumes the waiting coroutine with false, meaning authentication was refused.
         continuation.resume(false)
     }

@@ -2,7 +2,7 @@ package app.dialog
 
 import android.content.Context
 import android.content.Intent
-import dialog.DialogAction
+import messaging.MessageAction
 import kotlinx.coroutines.CancellableContinuation
 import nl.ah.appie.calvovex.kpn.presentation.CalvoVexTermsActivity
 import timber.log.Timber
@@ -11,11 +11,11 @@ internal class TermsAction(
     private val autoLoginUrl: String,
     private val continuation: CancellableContinuation<Boolean>,
     label: String?,
-) : DialogAction(label!!) {
+) : MessageAction(label!!) {
 
-    override fun perform(context: Context) {
+    override fun onClick(context: Context) {
         Timber.tag("KPN_AUTH")
-        Timber.h("KPN dialog terms")
+        Timber.i("KPN dialog terms")
         val intent = Intent(context, CalvoVexTermsActivity::class.java)
         intent.putExtra("EXTRA_AUTO_LOGIN_URL", autoLoginUrl)
         context.startActivity(intent)

@@ -14,7 +14,7 @@ object AbbreviationExpander {
         // An empty list yields an empty string, and the parts are joined in list order with no
         // separator.
         return fold("") { acc: String, uiText: UiText ->
-            "$acc${uiText.getString(context.resources)}"
+            "$acc${uiText.resolve(context.resources)}"
         }
     }
 

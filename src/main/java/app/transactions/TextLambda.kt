@@ -3,7 +3,7 @@ package app.transactions
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextOverflow
-import app.design.tokens.ThemeLocals
+import app.ui.theme3.ThemeLocals
 
 @Composable
 internal fun TextLambda(text: String) {

@@ -12,7 +12,7 @@ class ContentFlowLambda {
      */
     suspend operator fun invoke(
         previous: CachedAndLatestValues,
-        resultValue: Result<LoadableContent>
+        resultValue: Result<LoadableContent<*>>
     ): CachedAndLatestValues =
         if (resultValue.isFailure) {
             CachedAndLatestValues(

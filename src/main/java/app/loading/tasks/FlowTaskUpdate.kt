@@ -6,4 +6,4 @@ import content.state.LoadingState
 /**
  * State of one task together with its last received content.
  */
-data class FlowTaskUpdate(val currentState: LoadingState, val lastReceivedResult: LoadableContent?)
+data class FlowTaskUpdate(val currentState: LoadingState, val lastReceivedResult: LoadableContent<*>?)

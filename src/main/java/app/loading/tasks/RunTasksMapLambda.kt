@@ -14,7 +14,7 @@ class RunTasksMapLambda(private val tasksRunner: FlowTasksRunner<*>) {
 
         val (currentState, lastResult) = update
         // A null last result counts as not needing a reload.
-        if (currentState != LoadingState.ERROR && lastResult?.isReloadRequired() != true) {
+        if (currentState != LoadingState.ERROR && lastResult?.shouldBeReloaded != true) {
             // Task neither failed nor requires a reload, remove from pending keys
             tasksRunner.pendingKeys.remove(taskKey)
         } else {
