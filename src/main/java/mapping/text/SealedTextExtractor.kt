@@ -7,9 +7,9 @@ import app.checkout8.CheckoutToken
  */
 fun CheckoutToken.extractText(): String? {
     return when (this) {
-        CheckoutToken.NoGiftCardToken -> null
+        CheckoutToken.NoGiftCard -> null
         is CheckoutToken.ProfileToken -> token
-        is CheckoutToken.AdjustOrderToken -> token
+        is CheckoutToken.AdjustOrder -> token
         CheckoutToken.SkipToken -> null
     }
 }

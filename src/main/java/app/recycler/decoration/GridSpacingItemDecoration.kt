@@ -22,19 +22,19 @@ class GridSpacingItemDecoration(
     ) {
         // A view already detached from the adapter has no position, so it keeps whatever offsets
         // outRect already holds.
-        val position = RecyclerView.M(view)?.d() ?: RecyclerView.NO_POSITION
+        val position = parent.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION) {
             return
         }
 
         val layoutManager = parent.layoutManager as GridLayoutManager
-        val isVertical = layoutManager.p == GridLayoutManager.VERTICAL
+        val isVertical = layoutManager.orientation == GridLayoutManager.VERTICAL
 
         val lp = view.layoutParams as GridLayoutManager.LayoutParams
-        val spanCount = layoutManager.F
-        val spanIndex = lp.e
-        val groupIndex = layoutManager.K.a(position, spanCount)
-        val spanSize = layoutManager.K.c(position)
+        val spanCount = layoutManager.spanCount
+        val spanIndex = lp.spanIndex
+        val groupIndex = layoutManager.spanSizeLookup.getSpanGroupIndex(position, spanCount)
+        val spanSize = layoutManager.spanSizeLookup.getSpanSize(position)
 
         val (numericGroupIndex, numericIndexInGroup) =
             if (isVertical) {
