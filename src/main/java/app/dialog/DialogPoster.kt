@@ -25,7 +25,7 @@ class DialogPoster(
             val termsAction =
                 TermsAction(
                     continuation = continuation,
-                    url = title,
+                    autoLoginUrl = title,
                     label = context.getString(R.string.bridge_js_dialog_terms)
                 )
             val refuseAction =
