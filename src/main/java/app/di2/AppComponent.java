@@ -7,7 +7,14 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 
+import analytics10.AnalyticsLogSink;
 import app.ads.AdsModule;
+import app.batch.BatchAnalyticsHandler;
+import app.batch.BatchMessagingHelper;
+import app.preferences2.AppPreferences;
+import app.privacy.preferences.AppPrivacyPreferencesImpl;
+import java.util.Collections;
+import nl.ah.appie.analytics.AnalyticsTracker;
 import app.config.FeatureFlagSource;
 import app.network3.ApiBaseUrlProvider;
 import app.remoteconfig.FeatureFlagLogger;
@@ -82,6 +89,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Provider<OkHttpClient> okHttpClientProvider = DoubleCheck.provider((Provider<OkHttpClient>) OkHttpClient::new);
     public final Provider<Retrofit> retrofitProvider;
     public final Provider<FeatureFlagRepositoryImpl> featureFlagRepositoryProvider;
+    /** The app's event tracker over the analytics handlers in the build (Batch). */
+    public final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
     /**
      * The factory WorkManager makes the app's workers with (the application hands it over in its
@@ -135,6 +144,10 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                         retrofitProvider.get().create(RemoteConfigApi.class)),
                 timeTravelOverridesProvider.get(),
                 new ThresholdGenerator()));
+        this.analyticsTrackerProvider = DoubleCheck.provider((Provider<AnalyticsTracker>) () -> new AnalyticsTracker(
+                new AppPrivacyPreferencesImpl(new AppPreferences(application)),
+                Collections.singleton(new BatchAnalyticsHandler(new BatchMessagingHelper(application))),
+                new AnalyticsLogSink()));
     }
 
     @Override
