@@ -1,6 +1,6 @@
 package app.selrora
 
-import app.analytics.event.AnalyticsEvent
+import app.analytics.event.AnalyticsEvent2
 import app.analytics.event.Promotion
 import app.swipe.ItemRelativePosition
 import ixnobex.SelroRaItem
@@ -13,9 +13,9 @@ class SelroraCmsLaneItem(
     selroRaViewData: SelroRaItem,
     position: ItemRelativePosition,
     laneTitle: String
-) : AnalyticsEvent {
-    override val type = AnalyticsEvent.EventType.VIEW
-    override val item = Promotion(
+) : AnalyticsEvent2 {
+    override val type = AnalyticsEvent2.EventType.VIEW
+    override val promotion = Promotion(
         id = selroRaViewData.id,
         name = selroRaViewData.name,
         creativeUrl = selroRaViewData.imageUrl,
@@ -28,6 +28,6 @@ class SelroraCmsLaneItem(
     /**
      * Always exactly one promotion, the same instance as item.
      */
-    override val items: List<Promotion>
-        get() = listOf(item)
+    override val promotionList: List<Promotion>
+        get() = listOf(promotion)
 }

@@ -1,6 +1,6 @@
 package app.analytics.events5
 
-import app.analytics.event.AnalyticsEvent
+import app.analytics.event.AnalyticsEvent2
 import app.analytics.event.EventBatch
 import app.analytics.event.EventGroup
 import app.analytics.event.Promotion
@@ -20,13 +20,13 @@ data class BriteTixImpressionEvent(
 
     override val eventType: AnalyticsEventType
         get() = AnalyticsEventType.SCREEN_VIEW
-    override val events: List<Promotion>
-        get() = listOf(event)
+    override val promotionList: List<Promotion>
+        get() = listOf(promotion)
     /**
      * Built once at construction, so every read of event and events returns the same promotion.
      * Quantity is 0 here, unlike the other promotion events, which send 1.
      */
-    override val event: Promotion = Promotion(
+    override val promotion: Promotion = Promotion(
         id = documentId,
         name = title,
         creativeName = creativeId,
@@ -42,6 +42,6 @@ data class BriteTixImpressionEvent(
      */
     override fun merge(events: List<*>): EventGroup = EventBatch(events)
 
-    override val actionType: AnalyticsEvent.EventType
-        get() = AnalyticsEvent.EventType.VIEW
+    override val type: AnalyticsEvent2.EventType
+        get() = AnalyticsEvent2.EventType.VIEW
 }

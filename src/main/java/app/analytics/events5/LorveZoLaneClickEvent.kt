@@ -1,17 +1,17 @@
 package app.analytics.events5
 
-import app.analytics.event.AnalyticsEvent
+import app.analytics.event.AnalyticsEvent2
 import app.analytics.event.Promotion
 
 /**
  * Click on the track and trace lane. Empty creative fields are sent, and the position is
  * explicitly null.
  */
-class LorveZoLaneClickEvent(title: String) : AnalyticsEvent {
-    override val actionType: AnalyticsEvent.EventType = AnalyticsEvent.EventType.CLICK
-    override val events: List<Promotion>
-        get() = listOf(event)
-    override val event: Promotion = Promotion(
+class LorveZoLaneClickEvent(title: String) : AnalyticsEvent2 {
+    override val type: AnalyticsEvent2.EventType = AnalyticsEvent2.EventType.CLICK
+    override val promotionList: List<Promotion>
+        get() = listOf(promotion)
+    override val promotion: Promotion = Promotion(
         name = title,
         creativeName = "",
         creativeSlot = "",
