@@ -12,22 +12,25 @@ open class DelegateAdapter(vararg delegates: AdapterDelegate<*>) : RecyclerView.
 
     private val delegates = delegates.toMutableList()
 
+    /**
+     * The items shown; setting them notifies only the changes the delegates find between the old and the new list,
+     * and a list holding an item no delegate takes is refused and the old items stay.
+     */
     var items: List<Any> = emptyList()
-        private set
+        set(value) {
+            val updated = value.toList()
+            val diff = DiffUtil.calculateDiff(ItemsDiff(field, updated))
+            field = updated
+            diff.dispatchUpdatesTo(this)
+        }
 
     fun addDelegate(delegate: AdapterDelegate<*>) {
         delegates.add(delegate)
     }
 
-    /**
-     * Replaces the items, notifying only the changes the delegates find between the old and the new list; a list
-     * holding an item no delegate takes is refused and the old items stay.
-     */
+    /** Replaces the items as setting [items] does. */
     fun updateItems(newItems: List<Any>) {
-        val updated = newItems.toList()
-        val diff = DiffUtil.calculateDiff(ItemsDiff(items, updated))
-        items = updated
-        diff.dispatchUpdatesTo(this)
+        items = newItems
     }
 
     private fun delegateIndex(item: Any): Int {

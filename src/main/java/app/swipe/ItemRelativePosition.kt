@@ -2,7 +2,7 @@ package app.swipe
 
 data class ItemRelativePosition(
     val position: Int,
-    val parentPosition: Int?,
+    val parentPosition: Int? = null,
 ) {
     /**
      * Gives "top-child", both 1-based with the child padded to 3 digits: (2, 0) gives "1-003", (4,

@@ -16,6 +16,9 @@ abstract class BaseViewHolder(val itemView: View) : RecyclerView.ViewHolder(item
     /** Called when [itemView] is detached from the window. */
     open fun onDetached() {}
 
+    /** Clears what an earlier bind left on the holder, before it is bound again; nothing by default. */
+    open fun clearState() {}
+
     // Can never be constructed: it passes no view to the base constructor.
     protected abstract class EmptyViewHolder protected constructor() : BaseViewHolder(null!!)
 

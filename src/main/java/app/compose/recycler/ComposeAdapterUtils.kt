@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
  */
 fun RecyclerView.ViewHolder.countDataItems(): Int {
     val adapter = this.bindingAdapter
-    if (adapter is ComposeItemAdapter<*>) {
+    if (adapter is ComposeItemAdapter) {
         // Markers placed before this holder are not counted.
-        val markerCount = (0 until this.bindingAdapterPosition).count { adapter.getItemAt(it) is Marker }
+        val markerCount = (0 until this.bindingAdapterPosition).count { adapter.getItem(it) is Marker }
         // Example: a position of 5 with two Markers before it gives 3.
         return this.bindingAdapterPosition - markerCount
     }

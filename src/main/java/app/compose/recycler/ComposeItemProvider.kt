@@ -6,5 +6,5 @@ import app.ui.listitems.ItemAdapterBase
  * Supplies the adapter whose items are shown with holders of type VH.
  */
 interface ComposeItemProvider<VH : BaseViewHolder> {
-    fun getItemAdapter(): ItemAdapterBase<VH>
+    val itemAdapter: ItemAdapterBase<VH>
 }

@@ -3,7 +3,6 @@ package app.ui.listitems
 import android.content.res.Resources
 import android.view.ViewGroup
 import app.compose.recycler.BaseViewHolder
-import app.compose.recycler.BaseViewHolder.EmptyViewHolder
 import app.compose.recycler.BaseViewHolder.GenericViewHolder
 import app.compose.recycler.BaseViewHolder.TypedViewHolder
 import kotlin.reflect.KClass
@@ -60,10 +59,7 @@ abstract class AdapterDelegate<VH : BaseViewHolder, T : Any>(
 
         when (holder) {
             is TypedViewHolder<*> -> (holder as TypedViewHolder<Any>).bind(item)
-            is GenericViewHolder -> holder.bind(item)
-            is EmptyViewHolder -> {
-                // Nothing to bind on an EmptyViewHolder
-            }
+            is GenericViewHolder<*> -> holder.bind(item)
         }
     }
 

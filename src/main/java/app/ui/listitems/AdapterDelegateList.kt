@@ -44,7 +44,7 @@ internal open class AdapterDelegateList(delegates: List<AdapterDelegate<*, *>>) 
     override fun onBindViewHolder(viewHolder: BaseViewHolder, position: Int, payloads: MutableList<Any>) {
         val item = items.getOrNull(position)
 
-        trackImpression(viewHolder.countDataItems, item)
+        trackImpression(viewHolder.countDataItems(), item)
 
         itemAdapter.apply {
             if (item != null) {

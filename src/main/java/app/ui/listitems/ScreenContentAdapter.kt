@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.compose.recycler.BaseViewHolder
 import app.compose.recycler.ComposeItemProvider
-import executor.TaskExecutor
+import androidx.arch.core.executor.ArchTaskExecutor
 import logging.Logger
 
 /**
@@ -39,7 +39,7 @@ internal abstract class ScreenContentAdapter<T : Any, VH : BaseViewHolder>(
         set(value) {
             // The diff is computed and dispatched synchronously, as all adapter updates must run
             // on the main thread.
-            check(TaskExecutor.getInstance().isMainThread()) { "Do not set data from a non-UI thread!" }
+            check(ArchTaskExecutor.getInstance().isMainThread()) { "Do not set data from a non-UI thread!" }
             val oldItems = field
 
             // Diffs the full old and new lists on the main thread, so large lists block it while

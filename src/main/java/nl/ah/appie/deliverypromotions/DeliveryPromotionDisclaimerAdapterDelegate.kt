@@ -24,7 +24,7 @@ class DeliveryPromotionDisclaimerAdapterDelegate : AdapterDelegate<DisclaimerIte
         return DisclaimerViewHolder(binding)
     }
 
-    class DisclaimerViewHolder(val binding: DeliveryPromotionDisclaimerViewBinding) : DelegateViewHolder.BaseBoundViewHolder(binding.root) {
+    class DisclaimerViewHolder(val binding: DeliveryPromotionDisclaimerViewBinding) : DelegateViewHolder.BaseBoundViewHolder<Any>(binding.root) {
         override fun bind(item: Any) {
             // Bonus disclaimers get the bonus chevron and colour selector, all others the default
             // blue ones.

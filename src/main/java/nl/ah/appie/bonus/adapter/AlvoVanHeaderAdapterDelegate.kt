@@ -11,7 +11,7 @@ import bonusproduct.BonusProduct
 import com.eldevex.albertheijn.R
 import databinding.BonusGroupHeaderBinding
 
-internal class AlvoVanHeaderAdapterDelegate : AdapterDelegate(QuateVelOffer::class) {
+internal class AlvoVanHeaderAdapterDelegate : AdapterDelegate<Any>(QuateVelOffer::class) {
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         val item1 = oldItem as QuateVelOffer
@@ -28,7 +28,7 @@ internal class AlvoVanHeaderAdapterDelegate : AdapterDelegate(QuateVelOffer::cla
     }
 
     private class GroupHeaderViewHolder(private val binding: BonusGroupHeaderBinding) :
-        DelegateViewHolder.BaseBoundViewHolder(binding.root) {
+        DelegateViewHolder.BaseBoundViewHolder<Any>(binding.root) {
 
         override fun bind(item: Any) {
             item as QuateVelOffer

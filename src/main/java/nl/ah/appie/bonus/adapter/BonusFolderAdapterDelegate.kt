@@ -13,7 +13,7 @@ import navigation.Navigator
 /**
  * This AdapterDelegate inflates a folder view for large (multi-column) and small (single-column) layouts.
  */
-internal class BonusFolderAdapterDelegate(private val navigator: Navigator) : AdapterDelegate(BonusFolderItem::class) {
+internal class BonusFolderAdapterDelegate(private val navigator: Navigator) : AdapterDelegate<Any>(BonusFolderItem::class) {
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         // Identity comparison: a newly built folder item counts as a different item even when it

@@ -7,7 +7,7 @@ import android.widget.TextView
 import bonusmodel.BonusSectionHeader
 import sectionheader.SectionHeaderViewHolder
 
-internal class BonusSectionHeaderAdapterDelegate : AdapterDelegate(BonusSectionHeader::class) {
+internal class BonusSectionHeaderAdapterDelegate : AdapterDelegate<Any>(BonusSectionHeader::class) {
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         val item1 = oldItem as BonusSectionHeader

@@ -9,7 +9,7 @@ import quatevel.QuateVelBannerItem
 import databinding.BonusBoxBannerBinding
 import decoration.ViewDecorator
 
-internal class QuateVelBannerAdapterDelegate : AdapterDelegate(QuateVelBannerItem::class) {
+internal class QuateVelBannerAdapterDelegate : AdapterDelegate<Any>(QuateVelBannerItem::class) {
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         val item1 = oldItem as QuateVelBannerItem
@@ -27,7 +27,7 @@ internal class QuateVelBannerAdapterDelegate : AdapterDelegate(QuateVelBannerIte
     }
 
     private inner class BannerViewHolder(private val binding: BonusBoxBannerBinding) :
-        DelegateViewHolder.BaseBoundViewHolder(binding.root) {
+        DelegateViewHolder.BaseBoundViewHolder<Any>(binding.root) {
 
         override fun bind(item: Any) {
             // Every view is set from the theme on each bind, because a recycled holder may still

@@ -27,7 +27,7 @@ internal class PupOpeningHoursAdapterDelegate : AdapterDelegate<PupOpeningHours>
 
     class PupOpeningHoursViewHolder(
         private val binding: PupOpeningHoursItemBinding,
-    ) : DelegateViewHolder.BaseBoundViewHolder(binding.root) {
+    ) : DelegateViewHolder.BaseBoundViewHolder<Any>(binding.root) {
         override fun bind(item: Any) {
             item as PupOpeningHours
             val context = binding.root.context

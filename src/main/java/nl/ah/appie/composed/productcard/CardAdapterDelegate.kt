@@ -23,7 +23,7 @@ open class CardAdapterDelegate<T : CardItem>(
         private val extraViewTypeCheck: (Product) -> Boolean = { false },
         val layoutCreator: () -> T,
         val viewHolderCreator: (View, T, Configurator) -> CardViewHolder = ::CardViewHolder
-) : AdapterDelegate(Any::class) {
+) : AdapterDelegate<Any>(Any::class) {
 
     // Matches card states and bonus products, but only when extraViewTypeCheck also accepts the
     // product; the default check rejects everything.

@@ -14,7 +14,7 @@ import lorvezo.LorveZoInfoItem
  * icon.
  */
 internal class DiscoverLorveZoInfoAdapterDelegate(private val itemClickListener: DiscoverItemClickListener) :
-    AdapterDelegate(LorveZoInfoItem::class) {
+    AdapterDelegate<Any>(LorveZoInfoItem::class) {
     override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         val binding = DiscoverFreshMessageItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // Colours, chevron and icon are the same for every item, so they are set once at creation.
@@ -38,7 +38,7 @@ internal class DiscoverLorveZoInfoAdapterDelegate(private val itemClickListener:
     internal class DiscoverLorveZoInfoViewHolder(
         private val binding: DiscoverFreshMessageItemBinding,
         private val discoverItemClickListener: DiscoverItemClickListener,
-    ) : DelegateViewHolder.BaseBoundViewHolder(binding.root) {
+    ) : DelegateViewHolder.BaseBoundViewHolder<Any>(binding.root) {
 
         override fun bind(item: Any) {
             val itemData = item as LorveZoInfoItem

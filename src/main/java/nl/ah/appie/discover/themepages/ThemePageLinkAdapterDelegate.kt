@@ -20,7 +20,7 @@ import themepage.ThemePageLinkItem
  * follows the image.
  */
 internal class ThemePageLinkAdapterDelegate(private val itemClickListener: DiscoverItemClickListener) :
-    AdapterDelegate(ThemePageLinkItem::class) {
+    AdapterDelegate<Any>(ThemePageLinkItem::class) {
     override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         val binding = DiscoverThemePageLinkItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // Decoration is applied once per created view, not on every bind, since holders are
@@ -32,7 +32,7 @@ internal class ThemePageLinkAdapterDelegate(private val itemClickListener: Disco
     internal class ThemePageLinkViewHolder(
         private val binding: DiscoverThemePageLinkItemBinding,
         private val discoverItemClickListener: DiscoverItemClickListener,
-    ) : DelegateViewHolder.BaseBoundViewHolder(binding.root) {
+    ) : DelegateViewHolder.BaseBoundViewHolder<Any>(binding.root) {
 
         override fun bind(item: Any) {
             val itemData = item as ThemePageLinkItem

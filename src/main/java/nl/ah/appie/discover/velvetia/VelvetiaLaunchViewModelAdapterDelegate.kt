@@ -13,7 +13,7 @@ import belbetor.VelvetiaLaunchViewModel
  * Shows the self-scan launch entry; clicks go to onVelvetiaLaunchClick rather than onItemClick.
  */
 internal class VelvetiaLaunchViewModelAdapterDelegate(private val itemClickListener: DiscoverItemClickListener) :
-    AdapterDelegate(VelvetiaLaunchViewModel::class) {
+    AdapterDelegate<Any>(VelvetiaLaunchViewModel::class) {
     override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         val binding = DiscoverFreshMessageItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         with(binding.inComponentWrapper) {
@@ -50,7 +50,7 @@ internal class VelvetiaLaunchViewModelAdapterDelegate(private val itemClickListe
     internal class VelvetiaLaunchViewHolder(
         private val binding: DiscoverFreshMessageItemBinding,
         private val discoverItemClickListener: DiscoverItemClickListener,
-    ) : DelegateViewHolder.BaseBoundViewHolder(binding.root) {
+    ) : DelegateViewHolder.BaseBoundViewHolder<Any>(binding.root) {
         override fun bind(item: Any) {
             val itemData = item as VelvetiaLaunchViewModel
             binding.root.setOnClickListener { discoverItemClickListener.onVelvetiaLaunchClick() }

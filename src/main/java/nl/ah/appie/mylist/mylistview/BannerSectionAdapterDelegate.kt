@@ -12,7 +12,7 @@ import databinding.ReopenableOrderAlcoholWarningBinding
  * back to onRemoveClick, which does the removing.
  */
 class BannerSectionAdapterDelegate(private val onRemoveClick: (BannerItem) -> Unit) :
-    AdapterDelegate(BannerItem::class) {
+    AdapterDelegate<Any>(BannerItem::class) {
 
     override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         return BannerViewHolder(
@@ -23,7 +23,7 @@ class BannerSectionAdapterDelegate(private val onRemoveClick: (BannerItem) -> Un
     class BannerViewHolder(
         private val binding: ReopenableOrderAlcoholWarningBinding,
         private val removeBannerClickListener: (BannerItem) -> Unit
-    ) : DelegateViewHolder.BaseBoundViewHolder(binding.root) {
+    ) : DelegateViewHolder.BaseBoundViewHolder<Any>(binding.root) {
 
         override fun bind(item: Any) {
             item as BannerItem

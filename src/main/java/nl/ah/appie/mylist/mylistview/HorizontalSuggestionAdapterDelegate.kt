@@ -12,7 +12,7 @@ import suggestions.SuggestionItem
  * Renders SuggestionItem as a brick inside the horizontal suggestion lane; the binding logic lives
  * in SuggestionBrickViewHolder.
  */
-class HorizontalSuggestionAdapterDelegate : AdapterDelegate(SuggestionItem::class) {
+class HorizontalSuggestionAdapterDelegate : AdapterDelegate<Any>(SuggestionItem::class) {
 
     override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.suggestion_brick, parent, false)

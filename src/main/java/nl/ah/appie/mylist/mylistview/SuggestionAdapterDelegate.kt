@@ -10,7 +10,7 @@ import suggestions.SuggestionItem
 /**
  * Shows a SuggestionItem as a text-only row made of its title.
  */
-class SuggestionAdapterDelegate : AdapterDelegate(SuggestionItem::class) {
+class SuggestionAdapterDelegate : AdapterDelegate<Any>(SuggestionItem::class) {
 
     override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         val binding = ListSuggestionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -18,7 +18,7 @@ class SuggestionAdapterDelegate : AdapterDelegate(SuggestionItem::class) {
     }
 
     class SuggestionViewHolder(private val binding: ListSuggestionBinding) :
-        DelegateViewHolder.BaseBoundViewHolder(binding.root) {
+        DelegateViewHolder.BaseBoundViewHolder<Any>(binding.root) {
         override fun bind(item: Any) {
             with(item as SuggestionItem) {
                 binding.suggestionText.text = this.title

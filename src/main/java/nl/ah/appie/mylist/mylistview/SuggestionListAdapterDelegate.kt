@@ -18,7 +18,7 @@ import viewutils.LaneAttacher
 class SuggestionListAdapterDelegate(
     private val laneAttacher: LaneAttacher,
     private val horizontalSuggestionAdapterDelegate: HorizontalSuggestionAdapterDelegate
-) : AdapterDelegate(SuggestionListItem::class) {
+) : AdapterDelegate<Any>(SuggestionListItem::class) {
 
     /**
      * Must be assigned before the first view holder is created, otherwise accessing it throws

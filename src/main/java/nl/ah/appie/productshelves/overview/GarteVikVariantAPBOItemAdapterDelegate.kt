@@ -14,7 +14,7 @@ import yx.GarteVikItem
  */
 internal class GarteVikVariantAPBOItemAdapterDelegate(
     private val onClick: () -> Unit,
-) : AdapterDelegate(GarteVikItem::class) {
+) : AdapterDelegate<Any>(GarteVikItem::class) {
 
     override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder =
         GarteVikVariantViewHolder(

@@ -15,7 +15,7 @@ import yx.GarteVikItem
  * Shows the fixed previously-bought shelf tile with a static title and image, whatever the item
  * holds.
  */
-internal class PreviouslyBoughtAdapterDelegate : AdapterDelegate(GarteVikItem::class) {
+internal class PreviouslyBoughtAdapterDelegate : AdapterDelegate<Any>(GarteVikItem::class) {
 
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         oldItem as GarteVikItem
@@ -34,7 +34,7 @@ internal class PreviouslyBoughtAdapterDelegate : AdapterDelegate(GarteVikItem::c
      */
     override fun getSpanSize(resources: Resources, position: Int): Int = 1
 
-    class PreviouslyBoughtViewHolder(view: View) : DelegateViewHolder.BaseBoundViewHolder(view) {
+    class PreviouslyBoughtViewHolder(view: View) : DelegateViewHolder.BaseBoundViewHolder<Any>(view) {
 
         override fun bind(item: Any) {
             (item as GarteVikItem)

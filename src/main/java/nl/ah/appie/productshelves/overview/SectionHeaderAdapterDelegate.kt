@@ -9,7 +9,7 @@ import fl0.DelegateViewHolder
 /**
  * Renders SectionHeaderItem rows through Compose.
  */
-internal class SectionHeaderAdapterDelegate : AdapterDelegate(SectionHeaderItem::class) {
+internal class SectionHeaderAdapterDelegate : AdapterDelegate<Any>(SectionHeaderItem::class) {
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         oldItem as SectionHeaderItem
@@ -25,7 +25,7 @@ internal class SectionHeaderAdapterDelegate : AdapterDelegate(SectionHeaderItem:
 
     class SectionHeaderViewHolder(
         val composeView: ComposeView,
-    ) : DelegateViewHolder.BaseBoundViewHolder(composeView) {
+    ) : DelegateViewHolder.BaseBoundViewHolder<Any>(composeView) {
         // setContent replaces the composition on every bind, so a reused view shows only the
         // latest header.
         override fun bind(item: Any) {

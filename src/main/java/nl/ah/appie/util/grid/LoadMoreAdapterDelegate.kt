@@ -9,7 +9,7 @@ import fl0.DelegateViewHolder
 import recycler.LoadMoreItem
 import recycler.LoadMoreState
 
-class LoadMoreAdapterDelegate : AdapterDelegate(LoadMoreItem::class) {
+class LoadMoreAdapterDelegate : AdapterDelegate<Any>(LoadMoreItem::class) {
     internal var loadMoreCallback: () -> Unit = {}
 
     /**
@@ -21,7 +21,7 @@ class LoadMoreAdapterDelegate : AdapterDelegate(LoadMoreItem::class) {
     override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder =
         LoadMoreViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.grid_loading_more, parent, false))
 
-    inner class LoadMoreViewHolder(view: View) : DelegateViewHolder.BaseBoundViewHolder(view) {
+    inner class LoadMoreViewHolder(view: View) : DelegateViewHolder.BaseBoundViewHolder<Any>(view) {
         private val loadingView: View = itemView.findViewById(R.id.loading_more)
         private val errorView: View = itemView.findViewById(R.id.loading_more_error)
 

@@ -10,7 +10,7 @@ import tr.CheckInOrder
 /**
  * [AdapterDelegate] for [CheckInOrder] items, each shown in a [ComposeView].
  */
-class SlotsContainerAdapter : AdapterDelegate(CheckInOrder::class) {
+class SlotsContainerAdapter : AdapterDelegate<Any>(CheckInOrder::class) {
     override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         return SlotHolder(ComposeView(parent.context))
     }
@@ -26,7 +26,7 @@ class SlotsContainerAdapter : AdapterDelegate(CheckInOrder::class) {
     /**
      * Provides compose view to hold the [SlotContent] provided
      */
-    class SlotHolder(val composeView: ComposeView) : DelegateViewHolder.BaseBoundViewHolder(composeView) {
+    class SlotHolder(val composeView: ComposeView) : DelegateViewHolder.BaseBoundViewHolder<Any>(composeView) {
 
         init {
             // Disposes the composition when the view leaves the window or its holder is released

@@ -19,7 +19,7 @@ import urls.UrlOpener
 internal class ProductFirPreservingAdapterDelegate(
 	private val contextProvider: ContextSource,
 	private val urlOpener: UrlOpener,
-) : AdapterDelegate(FirPreservingItem::class) {
+) : AdapterDelegate<Any>(FirPreservingItem::class) {
 
 	override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
 		val firPreservingView = FirPreservingView(contextProvider.context)

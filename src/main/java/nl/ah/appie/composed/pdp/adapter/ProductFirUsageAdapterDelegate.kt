@@ -19,7 +19,7 @@ import urls.UrlOpener
 internal class ProductFirUsageAdapterDelegate(
     private val contextProvider: ContextSource,
     private val urlOpener: UrlOpener,
-) : AdapterDelegate(FirUsageItem::class) {
+) : AdapterDelegate<Any>(FirUsageItem::class) {
 
     override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         val firUsageView = FirUsageView(contextProvider.context)

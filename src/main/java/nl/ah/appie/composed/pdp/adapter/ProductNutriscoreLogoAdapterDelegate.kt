@@ -17,7 +17,7 @@ import contexts.ContextSource
 internal class ProductNutriscoreLogoAdapterDelegate(
     private val contextProvider: ContextSource,
     private val logoListener: () -> Unit,
-) : AdapterDelegate(BonusProduct.Nutriscore::class) {
+) : AdapterDelegate<Any>(BonusProduct.Nutriscore::class) {
 
     override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         val nutriscoreLogoView = NutriscoreLogoView(contextProvider.context, logoListener = logoListener)
@@ -36,7 +36,7 @@ internal class ProductNutriscoreLogoAdapterDelegate(
 
     internal class NutriscoreLogoViewHolder(
         private val logoView: NutriscoreLogoView
-    ) : DelegateViewHolder.BaseBoundViewHolder(logoView) {
+    ) : DelegateViewHolder.BaseBoundViewHolder<Any>(logoView) {
 
         /**
          * Unlike the FIR holders, this one never calls finishBind after binding.

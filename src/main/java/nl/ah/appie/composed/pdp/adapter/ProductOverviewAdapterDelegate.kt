@@ -25,7 +25,7 @@ internal class ProductOverviewAdapterDelegate(
     private val contextProvider: ContextSource,
     private val params: OverviewView.Params,
     private val showExtraLink: Boolean,
-) : AdapterDelegate(OverviewItem::class) {
+) : AdapterDelegate<Any>(OverviewItem::class) {
 
     override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         val overviewView = OverviewView(contextProvider.context).also { view ->
@@ -80,7 +80,7 @@ internal class ProductOverviewAdapterDelegate(
 
     internal class OverviewViewHolder(
         private val overviewView: OverviewView,
-    ) : DelegateViewHolder.BaseBoundViewHolder(overviewView) {
+    ) : DelegateViewHolder.BaseBoundViewHolder<Any>(overviewView) {
 
         /**
          * Only the item data changes per bind; all other setup is done in onCreateViewHolder.

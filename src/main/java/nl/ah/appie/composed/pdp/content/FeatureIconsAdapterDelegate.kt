@@ -10,7 +10,7 @@ import views.FeatureIconViewHolder
 import bindings.FeatureIconItemBinding
 import items.FeatureIconItem
 
-class FeatureIconsAdapterDelegate : AdapterDelegate(FeatureIconItem::class) {
+class FeatureIconsAdapterDelegate : AdapterDelegate<Any>(FeatureIconItem::class) {
 
     /**
      * Matches on id only, so an icon whose other fields change counts as the same item updated in

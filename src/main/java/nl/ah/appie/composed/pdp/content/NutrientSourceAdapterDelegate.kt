@@ -18,7 +18,7 @@ class NutrientSourceAdapterDelegate(
         description: String = "",
         label: String = "",
         nutrientSources: String = ""
-) : AdapterDelegate(NutrientSourceItem::class) {
+) : AdapterDelegate<Any>(NutrientSourceItem::class) {
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         val oldNutrientSourceItem = oldItem as NutrientSourceItem

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import recipes.RecipeItem
 import recipeviews.RecipeViewHolder
 
-class RecipeAdapterDelegate : AdapterDelegate(RecipeItem::class) {
+class RecipeAdapterDelegate : AdapterDelegate<Any>(RecipeItem::class) {
 
     /**
      * Identity is by id only, so an item whose fields change but whose id stays the same is

@@ -13,7 +13,7 @@ import sectionbinding.LoyaltyCampaignOverviewSectionItemBinding
 /**
  * Handles list items of type CampaignStatus, rendering each one as a section header.
  */
-class LoyaltyCampaignSectionAdapterDelegate : AdapterDelegate(LoyaltyCampaignOverviewViewModel.CampaignStatus::class) {
+class LoyaltyCampaignSectionAdapterDelegate : AdapterDelegate<Any>(LoyaltyCampaignOverviewViewModel.CampaignStatus::class) {
 
     override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         val binding = LoyaltyCampaignOverviewSectionItemBinding.bind(

@@ -32,7 +32,7 @@ import kotlin.coroutines.CoroutineContext
  * texts and a one-off stamp animation.
  */
 class DorviRelBalanceAdapterDelegate :
-    AdapterDelegate(ViewHolderModel::class) {
+    AdapterDelegate<Any>(ViewHolderModel::class) {
 
     /**
      * Shared by every holder this delegate creates, so the stamp and progress animations run once

@@ -25,7 +25,7 @@ import kotlin.math.abs
  * Renders one purchase stamps transaction row.
  */
 class DorviRelTransactionAdapterDelegate :
-    AdapterDelegate(PurchaseStampsTransaction::class) {
+    AdapterDelegate<Any>(PurchaseStampsTransaction::class) {
     override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         return TransactionViewHolder(DorviRelTransactionListItemBinding.inflate(
             LayoutInflater.from(parent.context), parent, false

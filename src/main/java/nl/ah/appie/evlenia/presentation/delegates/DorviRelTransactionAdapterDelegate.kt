@@ -39,7 +39,7 @@ class DorviRelTransactionAdapterDelegate : AdapterDelegate<StampsTransaction>(
         }
 
     class TransactionViewHolder(val binding: PurchaseStampsTransactionListItemBinding) :
-        DelegateViewHolder.BaseBoundViewHolder(binding.root) {
+        DelegateViewHolder.BaseBoundViewHolder<Any>(binding.root) {
         val resources = binding.root.resources
 
         override fun bind(item: Any) {

@@ -31,7 +31,7 @@ class DorviRelTransactionsErrorAdapterDelegate :
 
     class ErrorViewHolder(
         val binding: PurchaseStampsTransactionsErrorItemBinding
-    ) : DelegateViewHolder.BaseBoundViewHolder(binding.root) {
+    ) : DelegateViewHolder.BaseBoundViewHolder<Any>(binding.root) {
 
         override fun bind(item: Any) {
             item as ErrorItem

@@ -27,7 +27,7 @@ class DorviRelTransactionsHeaderAdapterDelegate :
 
     class HeaderViewHolder(
         val binding: PurchaseStampsTransactionsHeaderItemBinding
-    ) : DelegateViewHolder.BaseBoundViewHolder(binding.root) {
+    ) : DelegateViewHolder.BaseBoundViewHolder<Any>(binding.root) {
         override fun bind(item: Any) {
             item as TransactionsHeader
 

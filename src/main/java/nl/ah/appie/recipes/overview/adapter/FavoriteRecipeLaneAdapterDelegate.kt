@@ -30,7 +30,7 @@ import z2.v.b.p
 class FavoriteRecipeLaneAdapterDelegate(
     private val itemClickSupport: ItemClickSupport,
     private val recipesItemClickListener: RecipesItemClickListener
-) : AdapterDelegate(FavoriteRecipeLaneItem::class), ItemClickSupport.ItemClickListener {
+) : AdapterDelegate<Any>(FavoriteRecipeLaneItem::class), ItemClickSupport.ItemClickListener {
 
     override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder = FavoriteLaneViewHolder(
         RecipeLaneBinding.inflate(LayoutInflater.from(parent.context), parent, false),

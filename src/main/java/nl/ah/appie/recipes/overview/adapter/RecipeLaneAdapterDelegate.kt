@@ -23,7 +23,7 @@ import z2.v.b.p
 class RecipeLaneAdapterDelegate(
     private val itemClickSupport: ItemClickSupport,
     private val recipesItemClickListener: RecipesItemClickListener
-) : AdapterDelegate(RecipeLaneItem::class), ItemClickSupport.ItemClickListener {
+) : AdapterDelegate<Any>(RecipeLaneItem::class), ItemClickSupport.ItemClickListener {
 
     override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder = RecipeLaneViewHolder(
         RecipeLaneBinding.inflate(LayoutInflater.from(parent.context), parent, false),

@@ -26,7 +26,7 @@ import z2.v.b.p
  * itemClickListener.
  */
 class TopRecipesLaneAdapterDelegate(val itemClickSupport: ItemClickSupport, val itemClickListener: RecipesItemClickListener) :
-  AdapterDelegate(RecipeLane::class), ItemClickSupport.ItemClickListener {
+  AdapterDelegate<Any>(RecipeLane::class), ItemClickSupport.ItemClickListener {
 
   override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
     val binding = TopRecipesLaneBinding.inflate(LayoutInflater.from(parent.context), parent, false)

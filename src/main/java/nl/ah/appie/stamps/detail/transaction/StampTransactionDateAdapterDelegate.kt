@@ -14,7 +14,7 @@ import java.time.format.DateTimeFormatter
  * Renders a LocalDate list item as a date header; other item types are left to the other
  * delegates.
  */
-class StampTransactionDateAdapterDelegate : AdapterDelegate(LocalDate::class) {
+class StampTransactionDateAdapterDelegate : AdapterDelegate<Any>(LocalDate::class) {
 
     override fun isForViewType(item: Any): Boolean {
         return item is LocalDate

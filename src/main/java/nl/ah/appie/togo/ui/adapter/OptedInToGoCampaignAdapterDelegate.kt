@@ -12,7 +12,7 @@ import ct.Image
 import fl0.AdapterDelegate
 import fl0.DelegateViewHolder
 
-class OptedInToGoCampaignAdapterDelegate : AdapterDelegate(OptedInToGoCampaignItem::class) {
+class OptedInToGoCampaignAdapterDelegate : AdapterDelegate<Any>(OptedInToGoCampaignItem::class) {
 
     override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         val adapterBinding = ToGoCampaignItemViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -12,7 +12,7 @@ import ct.Image
 import fl0.AdapterDelegate
 import fl0.DelegateViewHolder
 
-class OptedOutToGoCampaignAdapterDelegate : AdapterDelegate(OptedOutToGoCampaignItem::class) {
+class OptedOutToGoCampaignAdapterDelegate : AdapterDelegate<Any>(OptedOutToGoCampaignItem::class) {
 
     override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         // This uses the same layout as opted-in cards, so the stamp views match one to one.

@@ -7,7 +7,7 @@ import fl0.AdapterDelegate
 import fl0.DelegateViewHolder
 import ot.ToGoCampaignHeaderItemBinding
 
-class ToGoHeaderAdapter : AdapterDelegate(ToGoHeaderItem::class) {
+class ToGoHeaderAdapter : AdapterDelegate<Any>(ToGoHeaderItem::class) {
 
     override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder = with(
         ToGoCampaignHeaderItemBinding.inflate(

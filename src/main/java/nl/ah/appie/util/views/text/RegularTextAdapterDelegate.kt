@@ -14,7 +14,7 @@ import viewsupport.ViewSupport
  * Delegate for regular text items. The inflated view gets the
  * tag "no_divider" added manually.
  */
-class RegularTextAdapterDelegate : AdapterDelegate(RegularTextItem::class) {
+class RegularTextAdapterDelegate : AdapterDelegate<Any>(RegularTextItem::class) {
 
     /**
      * Tags the inflated view "no_divider" before the holder and view delegate are attached, so the

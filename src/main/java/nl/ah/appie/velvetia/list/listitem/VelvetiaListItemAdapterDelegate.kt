@@ -19,7 +19,7 @@ import nl.ah.appie.dto.velvetia.Item
 class VelvetiaListItemAdapterDelegate(
     val listener: ListItemListener,
     val binder: CollapsibleCardsPresenter
-) : AdapterDelegate(Item::class) {
+) : AdapterDelegate<Any>(Item::class) {
 
     /**
      * Defaults to accepting every Item; narrowing it makes isForItem reject the excluded items so

@@ -10,7 +10,7 @@ import kq.OptionalProductBinding
 import vq.ProductBundleItem
 
 internal class OptionalProductAdapterDelegate :
-    AdapterDelegate(ProductBundleItem.Product::class) {
+    AdapterDelegate<Any>(ProductBundleItem.Product::class) {
 
     /**
      * Counterpart of the mandatory delegate's check: only optional products land here.
@@ -29,7 +29,7 @@ internal class OptionalProductAdapterDelegate :
 
     private class OptionalProductViewHolder(
         private val binding: OptionalProductBinding,
-    ) : DelegateViewHolder.BaseBoundViewHolder(binding.root) {
+    ) : DelegateViewHolder.BaseBoundViewHolder<Any>(binding.root) {
 
         override fun onBind(item: Any) {
             // Only items accepted by isForViewType reach here, so the cast holds for them.

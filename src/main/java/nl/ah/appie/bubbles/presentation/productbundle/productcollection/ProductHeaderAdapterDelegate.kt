@@ -8,7 +8,7 @@ import fl0.DelegateViewHolder
 import kq.ProductHeaderBinding
 import vq.ProductBundleItem
 
-internal class ProductHeaderAdapterDelegate : AdapterDelegate(ProductBundleItem.Header::class) {
+internal class ProductHeaderAdapterDelegate : AdapterDelegate<Any>(ProductBundleItem.Header::class) {
 
     override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         // Inflates without attaching; the RecyclerView attaches the view itself.
@@ -17,7 +17,7 @@ internal class ProductHeaderAdapterDelegate : AdapterDelegate(ProductBundleItem.
         return ProductHeaderViewHolder(binding)
     }
 
-    class ProductHeaderViewHolder(val binding: ProductHeaderBinding) : DelegateViewHolder.BaseBoundViewHolder(binding.root) {
+    class ProductHeaderViewHolder(val binding: ProductHeaderBinding) : DelegateViewHolder.BaseBoundViewHolder<Any>(binding.root) {
         override fun onBind(item: Any) {
             val headerItem = item as ProductBundleItem.Header
             with(binding.root) {

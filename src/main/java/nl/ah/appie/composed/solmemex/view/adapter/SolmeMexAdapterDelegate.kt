@@ -19,7 +19,7 @@ import viewlookup.ChildViewFinder
 
 class SolmeMexAdapterDelegate(
     val impressionTracker: ImpressionTracker
-) : AdapterDelegate(ShopEntryItem::class) {
+) : AdapterDelegate<Any>(ShopEntryItem::class) {
 
     override fun bindViewHolder(item: Any, holder: DelegateViewHolder, rootTag: String, payloads: MutableList<Any>) {
         val shopEntry = item as ShopEntryItem

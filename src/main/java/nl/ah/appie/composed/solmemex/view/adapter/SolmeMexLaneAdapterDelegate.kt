@@ -27,7 +27,7 @@ class SolmeMexLaneAdapterDelegate(
     val itemClickListener: ShopEntryClickListener,
     val laneAttacher: LaneAttacher,
     val impressionTracker: ImpressionTracker
-) : AdapterDelegate(SolmeMexLaneItem::class),
+) : AdapterDelegate<Any>(SolmeMexLaneItem::class),
     LaneAttacher.LaneAttachListener {
 
     var paddingResId: Int = 0

@@ -13,7 +13,7 @@ import optinitems.OptInItems.StampOptInItem
 
 internal class StampOptInActivateLoyaltyDelegate(
     val clickListener: OptInClickListener
-) : AdapterDelegate(StampOptInItem::class) {
+) : AdapterDelegate<Any>(StampOptInItem::class) {
 
     /**
      * This always returns false, so the opt-in row is rebound on every list update even when its
@@ -35,7 +35,7 @@ internal class StampOptInActivateLoyaltyDelegate(
     class OptInViewHolder(
         val optInView: StampOptInWithLinkView,
         val clickListener: OptInClickListener
-    ) : BaseBoundViewHolder(optInView) {
+    ) : BaseBoundViewHolder<Any>(optInView) {
         override fun bind(item: Any) {
             val optInItem = item as StampOptInItem
             optInView.setContent(

@@ -15,12 +15,12 @@ import stampoptin.OptInItems
  */
 class StampOptInLoginDelegate(
     val clickListener: OptInClickListener,
-) : AdapterDelegate(OptInItems.LoginItem::class) {
+) : AdapterDelegate<Any>(OptInItems.LoginItem::class) {
 
     class LoginViewHolder(
         val view: StampOptInLoginView,
         val clickListener: OptInClickListener,
-    ) : DelegateViewHolder.BaseBoundViewHolder(view) {
+    ) : DelegateViewHolder.BaseBoundViewHolder<Any>(view) {
 
         override fun bind(item: Any) {
             val loginItem = item as OptInItems.LoginItem

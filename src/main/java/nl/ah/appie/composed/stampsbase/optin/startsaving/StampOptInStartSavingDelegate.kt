@@ -15,12 +15,12 @@ import stampoptin.OptInItems
  */
 class StampOptInStartSavingDelegate(
     val clickListener: OptInClickListener,
-) : AdapterDelegate(OptInItems.StartSavingItem::class) {
+) : AdapterDelegate<Any>(OptInItems.StartSavingItem::class) {
 
     class StartSavingViewHolder(
         val view: StampOptInWithLinkView,
         val clickListener: OptInClickListener,
-    ) : DelegateViewHolder.BaseBoundViewHolder(view) {
+    ) : DelegateViewHolder.BaseBoundViewHolder<Any>(view) {
 
         /**
          * Method references are passed so the view stays unaware of OptInClickListener; it only

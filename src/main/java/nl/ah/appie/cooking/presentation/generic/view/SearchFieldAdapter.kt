@@ -14,7 +14,7 @@ import searchbardesign.SearchBarDesignVariant
 class SearchFieldAdapter(
     val designVariant: SearchBarDesignVariant,
     val onClick: () -> Unit,
-) : AdapterDelegate(SearchFieldItem::class) {
+) : AdapterDelegate<Any>(SearchFieldItem::class) {
 
     override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder =
         SearchFieldViewHolder(
@@ -27,7 +27,7 @@ class SearchFieldAdapter(
         val binding: SearchFieldBinding,
         val searchBarDesignVariant: SearchBarDesignVariant,
         val onClick: () -> Unit,
-    ) : DelegateViewHolder.BaseBoundViewHolder(binding.root) {
+    ) : DelegateViewHolder.BaseBoundViewHolder<Any>(binding.root) {
 
         // The cast fails on items of another type.
         override fun bind(item: Any) =

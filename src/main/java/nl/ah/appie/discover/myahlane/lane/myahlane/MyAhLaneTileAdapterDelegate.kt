@@ -42,7 +42,7 @@ class MyAhLaneTileAdapterDelegate :
     }
 
     class MyAhLaneTileViewHolder(val binding: MyAhLaneTileItemBinding) :
-        DelegateViewHolder.BaseBoundViewHolder(binding.root) {
+        DelegateViewHolder.BaseBoundViewHolder<Any>(binding.root) {
 
         override fun bind(item: Any) {
             (item as LaneTile).apply {

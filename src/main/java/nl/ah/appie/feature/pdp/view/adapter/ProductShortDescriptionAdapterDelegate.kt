@@ -20,7 +20,7 @@ import widget.ShortDescriptionView
 class ProductShortDescriptionAdapterDelegate(
     val dependencies: ContextSource,
     val urlOpener: UrlOpener
-) : AdapterDelegate(ShortDescriptionItem::class) {
+) : AdapterDelegate<Any>(ShortDescriptionItem::class) {
 
     override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         val descriptionView = ShortDescriptionView(dependencies.context).apply {
@@ -38,7 +38,7 @@ class ProductShortDescriptionAdapterDelegate(
     class DescriptionViewHolder(
         val descriptionView: ShortDescriptionView,
         val urlOpener: UrlOpener
-    ) : DelegateViewHolder.BaseBoundViewHolder(descriptionView) {
+    ) : DelegateViewHolder.BaseBoundViewHolder<Any>(descriptionView) {
 
         override fun bind(item: Any) {
             item as ShortDescriptionItem

@@ -9,7 +9,7 @@ import gu.FootballClubCardBinding
 import r40.FootballClubViewHolder
 import t70.FootballClub
 
-class FootballClubAdapterDelegate : AdapterDelegate(FootballClub::class) {
+class FootballClubAdapterDelegate : AdapterDelegate<Any>(FootballClub::class) {
 
     /**
      * Every card takes one span, whatever the total span count.

@@ -19,7 +19,7 @@ import gu.MissingProductFeedbackBinding
  */
 internal class MissingProductFeedbackAdapterDelegate(
     private val onFeedbackClick: () -> Unit,
-) : AdapterDelegate(MissingProductFeedbackItem::class) {
+) : AdapterDelegate<Any>(MissingProductFeedbackItem::class) {
 
     override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         val view = f_2.c(parent, R.layout.missing_product_search_empty_state, parent, false)

@@ -32,7 +32,7 @@ internal class SimilarProductsLaneAdapterDelegate(
     private val onLaneLoaded: () -> Unit,
     private val onProductClick: (BonusProduct) -> Unit,
     private val imageLoader: ImageLoader,
-) : AdapterDelegate(SimilarProductsLaneItem::class), LaneAttacher.LaneAttachListener {
+) : AdapterDelegate<Any>(SimilarProductsLaneItem::class), LaneAttacher.LaneAttachListener {
 
     override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         val view = f_2.c(parent, R.layout.similar_products_lane, parent, false)

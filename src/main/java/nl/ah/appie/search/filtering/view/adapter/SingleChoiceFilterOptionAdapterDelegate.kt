@@ -48,7 +48,7 @@ class SingleChoiceFilterOptionAdapterDelegate(private val onOptionSelected: (Fil
 
     inner class SingleChoiceFilterOptionViewHolder(
         private val binding: SearchFilterSingleChoiceItemBinding
-    ) : DelegateViewHolder.BaseBoundViewHolder(binding.root) {
+    ) : DelegateViewHolder.BaseBoundViewHolder<Any>(binding.root) {
         private var checked = false
 
         override fun bind(item: Any) {

@@ -9,7 +9,7 @@ import nl.ah.appie.search.view.recyclerview.viewholder.AutoSuggestionViewHolder
 import fl0.AdapterDelegate
 import fl0.DelegateViewHolder
 
-class AutoSuggestionAdapterDelegate : AdapterDelegate(AutoSuggestionItem::class) {
+class AutoSuggestionAdapterDelegate : AdapterDelegate<Any>(AutoSuggestionItem::class) {
 
   override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
     // Suggestions with equal text count as the same row, so a diff updates that row instead of

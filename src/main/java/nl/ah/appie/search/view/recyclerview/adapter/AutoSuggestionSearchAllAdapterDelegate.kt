@@ -9,7 +9,7 @@ import nl.ah.appie.search.view.recyclerview.viewholder.AutoSuggestionSearchAllVi
 import fl0.AdapterDelegate
 import fl0.DelegateViewHolder
 
-class AutoSuggestionSearchAllAdapterDelegate : AdapterDelegate(SearchAllItem::class) {
+class AutoSuggestionSearchAllAdapterDelegate : AdapterDelegate<Any>(SearchAllItem::class) {
 
   override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
     // any two search-all items count as the same

@@ -13,7 +13,7 @@ import premiumbanner.PremiumBannerItem
 /**
  * Renders a PremiumBannerItem in the stamp detail list by handing the item to the banner view.
  */
-class PremiumBannerAdapterDelegate : AdapterDelegate(PremiumBannerItem::class) {
+class PremiumBannerAdapterDelegate : AdapterDelegate<Any>(PremiumBannerItem::class) {
 
     override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         val view = LayoutInflater.from(parent.context)
@@ -29,7 +29,7 @@ class PremiumBannerAdapterDelegate : AdapterDelegate(PremiumBannerItem::class) {
         return ViewHolder(binding)
     }
 
-    private inner class ViewHolder(val binding: StampDetailItemPremiumBannerBinding) : BaseBoundViewHolder(binding.root) {
+    private inner class ViewHolder(val binding: StampDetailItemPremiumBannerBinding) : BaseBoundViewHolder<Any>(binding.root) {
 
         override fun bind(item: Any) {
             item as PremiumBannerItem

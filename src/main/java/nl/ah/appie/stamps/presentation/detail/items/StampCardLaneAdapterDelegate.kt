@@ -23,7 +23,7 @@ import stampcard.StampCardBinding
 internal class StampCardLaneAdapterDelegate(
     private val edgeEffectFactory: PagerEdgeEffectFactory,
     private val clickListener: () -> Unit,
-) : AdapterDelegate(StampCardLaneItem::class) {
+) : AdapterDelegate<Any>(StampCardLaneItem::class) {
 
     /**
      * One CardLaneAdapter is shared by every view holder this delegate creates, so two lanes bound

@@ -16,7 +16,7 @@ import java.time.format.DateTimeFormatter
 /**
  * Shows one date line (save from, save until or redeem until) across the full grid width.
  */
-internal class StampDateInfoAdapterDelegate : AdapterDelegate(StampDateInfoItem::class) {
+internal class StampDateInfoAdapterDelegate : AdapterDelegate<Any>(StampDateInfoItem::class) {
 
     /**
      * Spans every column so the date line always takes a whole row.
@@ -33,7 +33,7 @@ internal class StampDateInfoAdapterDelegate : AdapterDelegate(StampDateInfoItem:
 
     private class DateInfoViewHolder(
         private val textView: TextView,
-    ) : BaseBoundViewHolder(textView) {
+    ) : BaseBoundViewHolder<Any>(textView) {
         override fun bind(item: Any) {
             item as StampDateInfoItem
             val context = textView.context

@@ -15,7 +15,7 @@ import detailitems.StampProgramInformationItem
  * Shows the program title and description as one row across all grid columns.
  */
 internal class StampProgramInformationAdapterDelegate :
-    AdapterDelegate(StampProgramInformationItem::class) {
+    AdapterDelegate<Any>(StampProgramInformationItem::class) {
 
     /**
      * Spans every column, so in a multi-column layout this row still fills the whole width.
@@ -35,7 +35,7 @@ internal class StampProgramInformationAdapterDelegate :
 
     private class ProgramInfoViewHolder(
         private val binding: StampDetailItemInfoBinding,
-    ) : BaseBoundViewHolder(binding.root) {
+    ) : BaseBoundViewHolder<Any>(binding.root) {
 
         override fun bind(item: Any) {
             item as StampProgramInformationItem

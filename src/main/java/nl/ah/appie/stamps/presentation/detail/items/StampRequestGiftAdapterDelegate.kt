@@ -18,7 +18,7 @@ import listeners.ItemClickListener
  */
 internal class StampRequestGiftAdapterDelegate(
     private val itemClickListener: ItemClickListener,
-) : AdapterDelegate(StampRequestGiftItem::class) {
+) : AdapterDelegate<Any>(StampRequestGiftItem::class) {
 
     /**
      * Spans every column so the message always fills a whole row.
@@ -38,7 +38,7 @@ internal class StampRequestGiftAdapterDelegate(
     private class RequestGiftViewHolder(
         private val binding: StampDetailItemRequestGiftBinding,
         private val itemClickListener: ItemClickListener,
-    ) : BaseBoundViewHolder(binding.root) {
+    ) : BaseBoundViewHolder<Any>(binding.root) {
 
         override fun bind(item: Any) {
             item as StampRequestGiftItem

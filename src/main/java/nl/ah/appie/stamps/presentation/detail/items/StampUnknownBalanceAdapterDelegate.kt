@@ -12,7 +12,7 @@ import detailitems.StampUnknownBalanceItem
 /**
  * Shows a fixed row for an unknown stamp balance; it carries no data from the item.
  */
-internal class StampUnknownBalanceAdapterDelegate : AdapterDelegate(
+internal class StampUnknownBalanceAdapterDelegate : AdapterDelegate<Any>(
     StampUnknownBalanceItem::class,
 ) {
 

@@ -35,7 +35,7 @@ internal class StampAdapterDelegate : AdapterDelegate<StampListItem>(
 
     class StampViewHolder(
         private val imageView: ImageView
-    ) : DelegateViewHolder.BaseBoundViewHolder(imageView) {
+    ) : DelegateViewHolder.BaseBoundViewHolder<Any>(imageView) {
 
         override fun bind(item: Any) {
             // The cast throws if the adapter routes anything other than a StampListItem here.

@@ -46,7 +46,7 @@ class QuickFiltersAdapterDelegate(
     class QuickFilterViewHolder(
         private val binding: QuickFilterItemBinding,
         private val onFilterChanged: (FilterGroup, FilterItem.Option) -> Unit
-    ) : DelegateViewHolder.BaseBoundViewHolder(binding.root) {
+    ) : DelegateViewHolder.BaseBoundViewHolder<Any>(binding.root) {
 
         override fun bind(item: Any) {
             item as QuickFilterItem

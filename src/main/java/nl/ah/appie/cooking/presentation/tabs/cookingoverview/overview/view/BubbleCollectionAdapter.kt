@@ -38,7 +38,7 @@ class BubbleCollectionAdapter(
     inner class BubbleCollectionViewHolder(
         private val binding: ItemBubbleCollectionBinding,
         private val onClick: (BubbleCollectionItem) -> Unit,
-    ) : BaseBoundViewHolder(binding.root) {
+    ) : BaseBoundViewHolder<Any>(binding.root) {
         private val context = binding.root.context
         private val resources = context.resources
         private val theme = context.theme

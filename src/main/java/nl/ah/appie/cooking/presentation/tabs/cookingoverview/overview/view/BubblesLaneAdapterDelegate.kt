@@ -51,7 +51,7 @@ class BubblesLaneAdapterDelegate(
     inner class BubblesLaneViewHolder(
         binding: ItemLaneBubblesBinding,
         private val onClick: (BubblesLaneItem, BubbleCollectionItem) -> Unit,
-    ) : BaseBoundViewHolder(binding.root) {
+    ) : BaseBoundViewHolder<Any>(binding.root) {
 
         private val recyclerView = binding.root
         /**

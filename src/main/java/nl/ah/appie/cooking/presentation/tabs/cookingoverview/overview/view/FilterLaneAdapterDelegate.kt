@@ -29,7 +29,7 @@ class FilterLaneAdapterDelegate(
     inner class FilterLaneViewHolder(
         private val binding: NewOrderItemBinding,
         private val onClick: (FilterLinkItem) -> Unit,
-    ) : BaseBoundViewHolder(binding.root) {
+    ) : BaseBoundViewHolder<Any>(binding.root) {
 
         override fun bind(item: Any) {
             item as FilterLinkItem

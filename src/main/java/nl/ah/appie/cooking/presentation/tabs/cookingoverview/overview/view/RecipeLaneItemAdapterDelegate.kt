@@ -30,7 +30,7 @@ class RecipeLaneItemAdapterDelegate : AdapterDelegate<RecipeItem>(RecipeItem::cl
 
     class RecipeLaneItemViewHolder(
         val composeView: ComposeView,
-    ) : BaseBoundViewHolder(composeView) {
+    ) : BaseBoundViewHolder<Any>(composeView) {
 
         init {
             // Keeps the composition alive while the view is detached during scrolling and ends it

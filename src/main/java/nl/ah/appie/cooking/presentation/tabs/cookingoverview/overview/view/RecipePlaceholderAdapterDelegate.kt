@@ -23,7 +23,7 @@ class RecipePlaceholderAdapterDelegate : AdapterDelegate<RecipePlaceholderItem>(
 
     override fun getSpanSize(resources: Resources, spanCount: Int): Int = 1
 
-    inner class PlaceholderViewHolder(val binding: ItemRecipeLanePlaceholderCardBinding) : BaseBoundViewHolder(binding.root) {
+    inner class PlaceholderViewHolder(val binding: ItemRecipeLanePlaceholderCardBinding) : BaseBoundViewHolder<Any>(binding.root) {
 
         init {
             // The card gets a fixed width and height from dimension resources, so its size never

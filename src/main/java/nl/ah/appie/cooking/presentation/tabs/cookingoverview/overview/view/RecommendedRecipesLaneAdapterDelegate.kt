@@ -48,7 +48,7 @@ class RecommendedRecipesLaneAdapterDelegate(
         val onClickItem: (RecipeItem) -> Unit,
         val onClickPreferences: (RecommendedRecipesLaneItem) -> Unit,
         val onClickMessage: (RecommendedRecipesLaneItem) -> Unit
-    ) : BaseBoundViewHolder(binding.root) {
+    ) : BaseBoundViewHolder<Any>(binding.root) {
 
         val context: Context = binding.root.context
 

@@ -22,7 +22,7 @@ class TopRecipesAdapterDelegate : AdapterDelegate<TopRecipeItem>(TopRecipeItem::
 
     override fun onCreateViewHolder(parent: ViewGroup) = f_2.c(parent, R.layout.item_top_recipes_card, parent, false).let(RecipeCardBinding::bind).run(::RecipeCardViewHolder)
 
-    class RecipeCardViewHolder(val binding: RecipeCardBinding) : DelegateViewHolder.BaseBoundViewHolder(binding.root) {
+    class RecipeCardViewHolder(val binding: RecipeCardBinding) : DelegateViewHolder.BaseBoundViewHolder<Any>(binding.root) {
 
         init {
             with(binding.root) {
