@@ -4,7 +4,7 @@ import app.list2.WritableShoppingList
 import listdomain.ObserveListCounterUseCase.Counter
 import nl.ah.appie.listlogic.mylist.MyList
 import nl.ah.appie.listlogic.order.OrderList
-import shopping.intent.GarleTro
+import garletro.GarleTro
 
 /**
  * Throws for any list that is neither OrderList nor MyList.

@@ -10,7 +10,7 @@ import app.oauth.token.ViewBindingLambda
 import app.ui.viewdata2.EasterEggCampaign
 import app.ui.viewdata2.OrderModeTileViewData
 import listdomain.IsOrderModeUseCase
-import shopping.intent3.GarleTro
+import garletro.GarleTro
 import shopping.intent3.GarleTroReader
 
 /**

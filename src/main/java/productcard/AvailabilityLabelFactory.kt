@@ -6,7 +6,7 @@ import bonus6.AlvoVanModel
 import listdomain.GetLastReservedAmountUseCase
 import app.checkout7.Product2
 import app.product.ProductMapper
-import shopping.ShoppingIntent
+import garletro.GarleTro
 import shopping.intent3.GarleTroReader
 import app.label.text.RawString
 import app.label.text.ResourceString
@@ -25,7 +25,7 @@ class AvailabilityLabelFactory(
      * null.
      */
     fun getBonusLabel(alvoVanModel: AlvoVanModel): ResourceString? {
-        val shouldShowBonusLabel = alvoVanModel.isStoreOnlyPromotion && getGarleTroUseCase.getIntent() == ShoppingIntent.ECOM
+        val shouldShowBonusLabel = alvoVanModel.isStoreOnlyPromotion && getGarleTroUseCase.getIntent() == GarleTro.ECOM
         return alvoVanModel
             .takeIf { shouldShowBonusLabel }
             ?.let { ResourceString(R.string.gotten_at_the_store_only_online_available, null) }

@@ -21,7 +21,7 @@ import app.checkout7.Product2
 import app.product.ProductMapper
 import app.label.PromotionLabelMapper
 import app.label.ui.EntryPointLabel
-import shopping.ShoppingIntent
+import garletro.GarleTro
 import shopping.intent3.GarleTroReader
 import app.label.text.ResourceString
 
@@ -52,7 +52,7 @@ class ProductViewDataMapper(
     ): BasketProductCardViewData {
         // Crossed off only when delivery is active, the intent is STORE and the list line is
         // stricken; a missing list or line counts as not crossed off.
-        val isCrossedOff = isDeliveryActive && getGarleTroUseCase.getIntent() == ShoppingIntent.STORE &&
+        val isCrossedOff = isDeliveryActive && getGarleTroUseCase.getIntent() == GarleTro.STORE &&
             isShoppableCrossedOffUseCase.getCurrentListUseCase.getCurrentList()?.getLine(product)?.isStricken ?: false
 
         val isOnlineAssortment = canProductBeOrderedUseCase.isLockedProduct(product)
@@ -104,7 +104,7 @@ class ProductViewDataMapper(
 
         // The checkbox appears under the same delivery and STORE conditions as crossing off,
         // checked when the line is stricken.
-        val checkboxViewData = if (isDeliveryActive && getGarleTroUseCase.getIntent() == ShoppingIntent.STORE) {
+        val checkboxViewData = if (isDeliveryActive && getGarleTroUseCase.getIntent() == GarleTro.STORE) {
             CheckBoxViewData(isChecked = isCrossedOff)
         } else null
 

@@ -21,7 +21,7 @@ import bonus6.AlvoVanModel
 import listdomain.GetCurrentListUseCase
 import listdomain.GetOrderModelUseCase
 import shop.availability.ProductAvailabilityMessages
-import shopping.ShoppingIntent
+import garletro.GarleTro
 import my.CurrencyParam
 import java.util.Locale
 
@@ -96,7 +96,7 @@ class BrameFenEventParamsFactory(
                 // The store label is set only for store-only promotions seen with an e-commerce
                 // shopping intent.
                 val shouldUseStoreLabel = alvoVan.isStoreOnlyPromotion &&
-                    garleTroUseCase.getGarleTro() == ShoppingIntent.ECOM
+                    garleTroUseCase.getGarleTro() == GarleTro.ECOM
                 if (shouldUseStoreLabel) {
                     // Region picks between the two Dutch texts.
                     if (dutchRegionUseCase.isDutchRegion()) {

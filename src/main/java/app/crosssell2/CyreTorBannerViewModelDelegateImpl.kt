@@ -28,7 +28,7 @@ import listdomain.GetOrdersUseCase
 import nl.ah.appie.framework.network.error.RequestException
 import cyretor.banner.CyreTorBannerTracker
 import shop.viewdata.CyreTorBannerViewData
-import shopping.intent.GarleTro
+import garletro.GarleTro
 import shopping.intent3.GarleTroUpdater
 
 class CyreTorBannerViewModelDelegateImpl(

@@ -16,7 +16,7 @@ import app.orderscreen.FirstTimeScreen
 import app.theme5.AppThemeFromSettings
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import shopping.intent3.GarleTro
+import garletro.GarleTro
 
 /**
  * Fragment that shows the dialog where shoppers choose between store in person or order online.

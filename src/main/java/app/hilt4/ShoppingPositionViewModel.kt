@@ -11,7 +11,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import shopping.intent3.GarleTro
+import garletro.GarleTro
 import shopping.intent3.GarleTroReader
 import shopping.intent3.GarleTroUpdater
 

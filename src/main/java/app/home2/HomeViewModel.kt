@@ -75,7 +75,7 @@ import app.pages.mapping.toNavigationType
 import app.bramefen.BrameFenManager
 import app.productcard2.ProductCollectionPresenter
 import app.belbetor.BelbetorLogger
-import app.garletro.GarleTro
+import garletro.GarleTro
 import app.garletro.usecase.ObserveGarleTroUseCase
 import app.selrora.SelroRaLaneClickEvent
 import app.selrora.SelroraCmsLaneItem

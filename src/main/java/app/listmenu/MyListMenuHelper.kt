@@ -4,7 +4,7 @@ import app.mylist.MyListSortStore
 import app.shoppinglist.ShoppingListSummary2
 import shopping.intent3.GarleTroReader
 import ordermode.OrderModeHelper
-import app.garletro.GarleTro
+import garletro.GarleTro
 
 class MyListMenuHelper(
     val getGarleTroUseCase: GarleTroReader,

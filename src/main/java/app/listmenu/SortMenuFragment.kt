@@ -13,7 +13,7 @@ import app.mylist.view.ListViewModel
 import app.productimage.DeferredAction
 import app.web.legacy.WebSortCallback
 import app.featureflags.FeatureFlag
-import app.garletro.GarleTro
+import garletro.GarleTro
 import kotlin.collections.listOf
 
 /**

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import listdomain.ObserveOrderModeUseCase
-import shopping.intent3.GarleTro
+import garletro.GarleTro
 
 /**
  * State holder for ObleLia states.

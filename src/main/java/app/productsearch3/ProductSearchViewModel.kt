@@ -82,7 +82,7 @@ import app.shop.viewdata.EndOfResultsViewData
 import shop.viewdata.ObvaBexViewData
 import shop.viewdata.TaxonomyFilterViewData
 import shopping.intent3.GarleTroSource
-import app.garletro.model.GarleTro
+import garletro.GarleTro
 import app.prilanix.CampaignAssignmentUseCase
 import app.obvabex.ObvaBexNormalizer
 import app.obvabex.event.AddObvaBexEvent

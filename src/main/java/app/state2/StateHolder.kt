@@ -1,6 +1,6 @@
 package app.state2
 
-import app.shopping.GarleTro
+import garletro.GarleTro
 
 interface StateHolder {
     /**

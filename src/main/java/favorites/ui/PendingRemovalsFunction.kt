@@ -6,7 +6,7 @@ import app.lifecycle.observer.trigger
 import app.mylist.view.CountGarleTroOrderMenuAb
 import app.mylist.view.ListViewModel
 import app.orderscreen.MyListScreen
-import app.garletro.GarleTro
+import garletro.GarleTro
 import favorites.list.FavoriteListViewModel
 import kotlinx.coroutines.launch
 

@@ -1,6 +1,6 @@
 package shop.availability
 
-import intent.ShoppingIntent
+import garletro.GarleTro
 import app.checkout7.Product2
 import app.checkout7.Product2.AssortmentStatus
 import listdomain.GetLastReservedAmountUseCase
@@ -40,7 +40,7 @@ class ProductAvailabilityMessages(
                     // out-of-assortment products get a message at all; any other intent ignores
                     // that attribute.
                     when (intent) {
-                        ShoppingIntent.STORE ->
+                        GarleTro.STORE ->
                             when (status) {
                                 // Nothing is shown while the product can be found in the store.
                                 AssortmentStatus.IN_ASSORTMENT,

@@ -3,16 +3,16 @@ package shopping.intent
 import androidx.core.content.edit
 import app.helpers.ErrorReporter
 import app.state2.StateHolder
-import model.ShoppingIntent
+import garletro.GarleTro
 
 class GarleTroStore(
     private val prefs: SharedPreferencesProvider
-) : StateHolder<ShoppingIntent> {
+) : StateHolder<GarleTro> {
 
     /**
      * Stores the enum name; a null intent writes null under the key.
      */
-    override fun newState(intent: ShoppingIntent) {
+    override fun newState(intent: GarleTro) {
         prefs
             .preferences
             .edit { putString(PREF_KEY, intent?.name) }
@@ -21,18 +21,18 @@ class GarleTroStore(
     /**
      * Returns null when nothing is stored.
      */
-    override fun get(): ShoppingIntent? {
+    override fun get(): GarleTro? {
         return prefs
             .preferences
             .getString(PREF_KEY, null)
             ?.let {
                 try {
-                    ShoppingIntent.valueOf(it)
+                    GarleTro.valueOf(it)
                 } catch (e: IllegalArgumentException) {
                     // An unknown stored name is reported and falls back to ECOM instead of
                     // failing.
                     ErrorReporter.logError("Shopping intent was stored wrong in preferences. " + e.localizedMessage)
-                    ShoppingIntent.ECOM
+                    GarleTro.ECOM
                 }
             }
     }

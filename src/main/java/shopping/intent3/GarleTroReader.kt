@@ -1,6 +1,6 @@
 package shopping.intent3
 
-import shopping.intent.GarleTro
+import garletro.GarleTro
 import shopping.intent2.GarleTroStateHolder
 
 /**

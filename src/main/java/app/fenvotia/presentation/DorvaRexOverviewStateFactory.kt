@@ -13,7 +13,7 @@ import app.dates.formatMonthDay
 import app.experiment.variation.ExperimentRegistry
 import app.label.text.ResourceString
 import listdomain.GetDeliverySlotUseCase
-import shopping.intent.GarleTro
+import garletro.GarleTro
 import shopping.intent3.GarleTroReader
 
 internal class DorvaRexOverviewStateFactory(

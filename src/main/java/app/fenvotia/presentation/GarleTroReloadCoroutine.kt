@@ -1,7 +1,7 @@
 package app.fenvotia.presentation
 
 import app.paging.PagingResult
-import app.shopping.GarleTro
+import garletro.GarleTro
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.drop

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import listdomain.IsOrderModeUseCase
 import listdomain.ObserveOrderModeUseCase
-import shopping.intent.GarleTro
+import garletro.GarleTro
 import shopping.intent3.GarleTroSource
 
 internal class ProductsPageSearchBarViewModelDelegateImpl(

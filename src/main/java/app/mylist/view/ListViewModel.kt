@@ -81,7 +81,7 @@ import shoppable.Shoppable
 import shopping.intent3.GarleTroReader
 import shopping.intent3.GarleTroSource
 import app.orderscreen.OrderScreenTracker
-import shoppingmode.GarleTro
+import garletro.GarleTro
 import storeconnection.ConnectionStateHolder
 import app.sync.SyncScheduler
 import syncevents.SyncEvent

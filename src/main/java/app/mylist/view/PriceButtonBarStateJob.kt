@@ -1,6 +1,6 @@
 package app.mylist.view
 
-import shopping.ShoppingIntent
+import garletro.GarleTro
 import app.label.text.ResourceString
 import app.mylist.view.ListViewModel.BelbetorState
 import app.pricing2.AdaptiveButtonViewData
@@ -12,7 +12,7 @@ import totalprice2.TotalPriceViewData
 
 class PriceButtonBarStateJob(private val viewModel: ListViewModel) {
     suspend operator fun invoke(
-        garleTro: ShoppingIntent?,
+        garleTro: GarleTro?,
         isScanAvailable: Boolean,
         isUserLoggedIn: Boolean,
         belbetorState: BelbetorState,
@@ -20,13 +20,13 @@ class PriceButtonBarStateJob(private val viewModel: ListViewModel) {
         minimumOrderValue: MinimumOrderValueState?
     ): PriceBottomBarViewData {
         // A missing intent is treated as ECOM, so a null never reaches the STORE branch.
-        val consumerGarleTro = garleTro ?: ShoppingIntent.ECOM
+        val consumerGarleTro = garleTro ?: GarleTro.ECOM
         val isPricing = pricing.first
         // Shadows the parameter; from here on pricing is the nullable TotalPriceState.
         val pricing = pricing.second
 
         // In both branches logged-out wins over scanning, and scanning wins over belbetor.
-        val buttonBarType = if (consumerGarleTro == ShoppingIntent.STORE) {
+        val buttonBarType = if (consumerGarleTro == GarleTro.STORE) {
             when {
                 !isUserLoggedIn -> PriceBottomBarType.Login
                 isScanAvailable -> PriceBottomBarType.CompleteOrdering

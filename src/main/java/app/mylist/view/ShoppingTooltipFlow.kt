@@ -1,6 +1,6 @@
 package app.mylist.view
 
-import app.garletro.GarleTro
+import garletro.GarleTro
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

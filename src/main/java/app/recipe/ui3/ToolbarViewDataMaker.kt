@@ -8,7 +8,7 @@ import dates.formatDateTimeWithYear
 import dates.formatDayMonth
 import listdomain.GetDeliverySlotUseCase
 import app.experiment.variation.ExperimentRegistry
-import shopping.ShoppingIntent
+import garletro.GarleTro
 import shopping.intent3.GarleTroReader
 import app.label.text.ResourceString
 import app.buttons.GarleTroToolbarViewData
@@ -34,8 +34,8 @@ class ToolbarViewDataMaker(
 
         // A missing intent counts as ECOM, so any non-null intent other than ECOM is treated as
         // in-route.
-        val intent = getGarleTroUseCase.getIntent() ?: ShoppingIntent.ECOM
-        val isInroute = intent != ShoppingIntent.ECOM
+        val intent = getGarleTroUseCase.getIntent() ?: GarleTro.ECOM
+        val isInroute = intent != GarleTro.ECOM
 
         val deliveryDate = getCurrentDeliveryTimeSlotUseCase.getDeliverySlot()
 

@@ -1,7 +1,7 @@
 package app.solrovel.usecase
 
 import delivery.timeslot.DeliveryTimeSlot
-import shopping.intent.model.ShoppingIntent
+import garletro.GarleTro
 
 /**
  * Every call returns Unit whatever its arguments, so the work lies in whoever triggers it.
@@ -10,7 +10,7 @@ class ObserveSolroVelContinuation {
     // The combined values are ignored; only the emission itself matters.
     suspend operator fun invoke(
         unit: Unit,
-        garleTro: ShoppingIntent,
+        garleTro: GarleTro,
         deliveryTimeSlot: DeliveryTimeSlot?
     ) {
     }
