@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import app.design.utils.TextState
-import app.design.utils.currentResources
+import app.design.utils.resources
 import app.design.utils.rememberEllipsizedText
 import app.design.utils.testTagged
 import app.label.text.UiText
@@ -63,7 +63,7 @@ fun SemanticText(
     color: Color,
     visible: Boolean,
 ) {
-    val textState = rememberEllipsizedText(text.resolve(currentResources()))
+    val textState = rememberEllipsizedText(text.resolve(resources()))
     // A non-breaking space keeps the line height while the text is hidden
     val resolved = if (visible) textState.displayText else "\u00A0"
     Text(
@@ -104,7 +104,7 @@ fun TitleSection(
     // Subtitles start hidden, and the saved flag keeps them shown after recreation once it has
     // been set.
     val subtitlesVisible = rememberSaveable { mutableStateOf(false) }
-    val title = titleViewData.title.resolve(currentResources())
+    val title = titleViewData.title.resolve(resources())
     // The callback from rememberEllipsizedText sets the flag that reveals the subtitles; until it
     // runs, both subtitles show only the blank placeholder.
     val titleState = rememberEllipsizedText(title) { subtitlesVisible.value = true }

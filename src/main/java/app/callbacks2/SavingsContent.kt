@@ -29,7 +29,7 @@ import app.benefit.FaqSection
 import app.benefit.drawTermsAndPrivacy
 import app.compose5.SavingGoalItem
 import app.design.utils.conditional
-import app.design.utils.currentResources
+import app.design.utils.resources
 import app.design.utils.pxToDp
 import app.goal.ui.BannerClick
 import app.stamps.ui.StampCard
@@ -106,7 +106,7 @@ fun SavingsOverview(
     onFaqLinkClicked: (String) -> Unit,
     onViewAllTransactions: () -> Unit,
 ) {
-    val resources = currentResources()
+    val resources = resources()
     // The selected tab is kept only in composition via remember, so it resets to the first tab
     // whenever this composable leaves composition; it is not restored by the caller.
     var selectedTabIndex by remember { mutableIntStateOf(0) }
@@ -174,7 +174,7 @@ fun HeaderSection(
     ) {
         // The column is capped at the same dimension resource TabSelector uses for tablet tabs, so
         // the header content lines up with the tab row above it.
-        Column(Modifier.widthIn(0.dp, pxToDp(currentResources().getDimension(2131165625)))) {
+        Column(Modifier.widthIn(0.dp, pxToDp(resources().getDimension(2131165625)))) {
             SavingGoalItem(viewData, isEnabled, isLoading, onSavingGoalInteraction)
             val spacing = ThemeLocals.spacings.current.medium
             StampCard(

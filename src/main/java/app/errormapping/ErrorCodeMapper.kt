@@ -13,3 +13,12 @@ fun ApiError.toErrorCode(): ProgressIndicatorState = when(this) {
     ApiError.NoConnection -> ProgressIndicatorState.ERROR_NO_CONNECTION
     ApiError.UnknownError -> ProgressIndicatorState.ERROR
 }
+
+/**
+ * The mapping of this file under the object name its callers use.
+ */
+object ErrorCodeMapper {
+
+    @JvmStatic
+    fun toErrorCode(error: ApiError): ProgressIndicatorState = error.toErrorCode()
+}

@@ -74,3 +74,20 @@ fun View.setMarginsFromResources(
     val bottomRes = if (bottom  != 0) ResourceDimens[context, bottom] else (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
     setMarginsRelative(start = startRes, top = topRes, end = endRes, bottom = bottomRes)
 }
+
+/**
+ * The functions of this file under the object name their callers use.
+ */
+object ChildStateHelper {
+
+    @JvmStatic
+    fun saveChildHierarchyState(group: ViewGroup): SparseArray<Parcelable> = group.saveChildHierarchyState()
+
+    @JvmStatic
+    fun restoreChildHierarchyState(group: ViewGroup, childViewStates: SparseArray<Parcelable>) =
+        group.restoreChildHierarchyState(childViewStates)
+
+    @JvmStatic
+    fun setMarginsFromResources(view: View, @DimenRes start: Int, @DimenRes top: Int, @DimenRes end: Int, @DimenRes bottom: Int) =
+        view.setMarginsFromResources(start, top, end, bottom)
+}

@@ -10,7 +10,6 @@ import android.content.res.Resources
 import android.location.LocationManager
 import android.os.Build
 import androidx.core.content.ContextCompat
-import location.LocationHelper
 
 /**
  * Walks the ContextWrapper chain until an Activity turns up; a null receiver or a chain that ends
@@ -29,7 +28,7 @@ fun Context.isLocationEnabled(): Boolean {
     // From API 28 a single location switch is queried; older versions count location as on if
     // either the network or the GPS provider is enabled.
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-        LocationHelper.Api28.isLocationEnabled(locationManager)
+        locationManager.isLocationEnabled
     } else {
         locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER) ||
             locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
@@ -62,5 +61,35 @@ fun Context?.requireActivity(): Activity {
  * A context with no activity behind it counts as not alive.
  */
 fun Context?.isActivityAlive(): Boolean {
-    return findActivity()?.isAlive() ?: false
+    return findActivity()?.isActivityAlive() ?: false
+}
+
+/**
+ * The functions of this file under the object name its Java and Kotlin callers use.
+ */
+object ContextUtils {
+
+    @JvmStatic
+    fun findActivity(context: Context?): Activity? = context.findActivity()
+
+    @JvmStatic
+    fun requireActivity(context: Context?): Activity = context.requireActivity()
+
+    @JvmStatic
+    fun isActivityAlive(context: Context?): Boolean = context.isActivityAlive()
+
+    @JvmStatic
+    fun isValidContext(context: Context?): Boolean = context.isActivityAlive()
+
+    @JvmStatic
+    fun canResolveIntent(context: Context, intent: Intent): Boolean = context.canResolveIntent(intent)
+
+    @JvmStatic
+    fun loadColorStateList(context: Context): ColorStateList = context.loadColorStateList()
+
+    /**
+     * The link colours are the colour state list [loadColorStateList] reads.
+     */
+    @JvmStatic
+    fun linkColor(context: Context): ColorStateList = context.loadColorStateList()
 }

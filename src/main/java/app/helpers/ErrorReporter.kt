@@ -10,3 +10,12 @@ fun logError(message: String) {
     val exception = Exception(message)
     Logger.error(exception)
 }
+
+/**
+ * The function of this file under the object name its callers use.
+ */
+object ErrorReporter {
+
+    @JvmStatic
+    fun logError(message: String) = app.helpers.logError(message)
+}

@@ -63,3 +63,25 @@ fun Fragment.setParcelableArgument(key: String, payload: Parcelable) {
         putParcelable(key, payload)
     }
 }
+
+/**
+ * The functions of this file under the object name their callers use.
+ */
+object FragmentExtensions {
+
+    @JvmStatic
+    fun <T : Any> viewBinding(fragment: Fragment, initialise: () -> T): FragmentViewBindingDelegate<T> =
+        fragment.viewBinding(initialise)
+
+    @JvmStatic
+    fun dismissOrGoBack(fragment: Fragment): Unit? = fragment.dismissOrGoBack()
+
+    @JvmStatic
+    fun getRequiredIntArgument(fragment: Fragment, key: String): Int = fragment.getRequiredIntArgument(key)
+
+    @JvmStatic
+    fun getRequiredStringArgument(fragment: Fragment, key: String): String = fragment.getRequiredStringArgument(key)
+
+    @JvmStatic
+    fun setupToolbar(fragment: Fragment, toolbar: Toolbar) = fragment.setupToolbar(toolbar)
+}

@@ -41,3 +41,18 @@ fun String.toSlug(): String {
     // Example: " Crème Brûlée " becomes "creme-brulee"; slashes, ?, =, & and dots are kept.
     return normalizedInput.replace(COMBINING_MARKS, "").replace(nonLatinCharsRegex, "-")
 }
+
+/**
+ * The functions of this file under the object name their callers use.
+ */
+object TextNormalizer {
+
+    @JvmStatic
+    fun capitalizeFirst(text: String): String = text.capitalizeFirst()
+
+    @JvmStatic
+    fun replaceAll(text: String, vararg replacements: Pair<String, String>): String = text.replaceAll(*replacements)
+
+    @JvmStatic
+    fun toSlug(text: String): String = text.toSlug()
+}

@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.design.utils.currentResources
+import app.design.utils.resources
 import app.label.text.UiText
 import app.ui.theme3.ThemeLocals
 
@@ -36,7 +36,7 @@ fun OptionsDialogContent(
         bottomTipText?.also {
             Spacer(Modifier.height(ThemeLocals.spacings.current.medium()))
             Text(
-                text = bottomTipText.resolve(currentResources()),
+                text = bottomTipText.resolve(resources()),
                 textAlign = TextAlign.Center,
                 style = ThemeLocals.typography.current.bodyMedium(),
             )
@@ -45,7 +45,7 @@ fun OptionsDialogContent(
         // flush with the column's bottom edge.
         bottomLinkText?.also {
             Text(
-                text = it.resolve(currentResources()),
+                text = it.resolve(resources()),
                 modifier = Modifier
                     .clickable { onBottomLinkClick() }
                     .padding(

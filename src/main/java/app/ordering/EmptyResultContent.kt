@@ -2,7 +2,7 @@ package app.ordering
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-import app.design.utils.currentResources
+import app.design.utils.resources
 import app.ui.components.AppiePrimaryButton
 import app.order.viewdata.OrdersEmptyStateViewData
 import app.order.viewdata.OrdersEmptyStateAction
@@ -18,8 +18,8 @@ fun ColumnScope.EmptyResultContent(
   // The label is resolved against the current resources, so it follows locale changes.
   val text = when (val action = viewData.action) {
     OrdersEmptyStateAction.None -> null
-    is OrdersEmptyStateAction.ActivateOrdering -> action.label.resolve(currentResources())
-    is OrdersEmptyStateAction.StartOrdering -> action.label.resolve(currentResources())
+    is OrdersEmptyStateAction.ActivateOrdering -> action.label.resolve(resources())
+    is OrdersEmptyStateAction.StartOrdering -> action.label.resolve(resources())
   }
   // A null text means the action is None, so no button is drawn.
   if (text != null) {

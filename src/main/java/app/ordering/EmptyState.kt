@@ -9,7 +9,7 @@ import androidx.compose.ui.res.painterResource
 import app.order.viewdata.OrdersEmptyStateAction
 import app.order.viewdata.OrdersEmptyStateViewData
 import app.design.utils.testTagged
-import app.design.utils.currentResources
+import app.design.utils.resources
 import app.ui.components.EmptyResult
 
 /**
@@ -25,8 +25,8 @@ fun EmptyState(
   EmptyResult(
     modifier = modifier,
     image = EmptyResultLambdas.emptyResultContent,
-    title = viewData.title.resolve(currentResources()),
-    description = viewData.description.resolve(currentResources()),
+    title = viewData.title.resolve(resources()),
+    description = viewData.description.resolve(resources()),
     content = { EmptyResultContent(viewData, onClick) }
   )
 }

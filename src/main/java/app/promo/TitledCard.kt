@@ -17,7 +17,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.design.utils.appClickable
-import app.design.utils.currentResources
+import app.design.utils.resources
 import lane.item.LaneLabel
 import app.ui.theme3.LocalShapes
 import app.ui.theme3.LocalColors
@@ -48,7 +48,7 @@ fun titledCard(
         // is left out with it.
         if (subtitle is LaneLabel.Text) {
             Text(
-                text = subtitle.text.resolve(currentResources()),
+                text = subtitle.text.resolve(resources()),
                 color = LocalColors.current.secondaryText,
                 maxLines = 1,
                 style = LocalTypography.current.subtitle
@@ -59,7 +59,7 @@ fun titledCard(
             // The title may wrap to two lines and ends in an ellipsis; the subtitle stays on one
             // line.
             Text(
-                text = title.text.resolve(currentResources()),
+                text = title.text.resolve(resources()),
                 color = LocalColors.current.primaryText,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,

@@ -137,7 +137,7 @@ open class TabItemView @JvmOverloads constructor(
 
             // Restore the child views' state.
             state.getSparseParcelableArray<Parcelable>(STATE_CHILD_STATE)?.let { savedState ->
-                ChildStateHelper.restoreChildState(this, savedState)
+                ChildStateHelper.restoreChildHierarchyState(this, savedState)
             }
 
             // The super state is unwrapped from the bundle; a non-bundle state is passed to super
@@ -159,7 +159,7 @@ open class TabItemView @JvmOverloads constructor(
             putBoolean(STATE_TAB_ACTIVE, tabActive)
 
             // Save the child views' state.
-            putSparseParcelableArray(STATE_CHILD_STATE, ChildStateHelper.saveChildState(this@TabItemView))
+            putSparseParcelableArray(STATE_CHILD_STATE, ChildStateHelper.saveChildHierarchyState(this@TabItemView))
         }
 
     /**

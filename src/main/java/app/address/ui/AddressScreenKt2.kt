@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import app.address.AddressLookupState
-import app.design.utils.currentResources
+import app.design.utils.resources
 import app.icons.alert.alertIcon
 import app.icons.info.infoIcon
 import app.label.text.UiText
@@ -86,6 +86,6 @@ internal fun ContentBody(
         )
         Spacer(modifier = Modifier.width(ThemeLocals.SpacingLocal.current.iconSpacing()))
         // The UiText is resolved against the current resources each time this composes.
-        Text(text = text.asString(currentResources()))
+        Text(text = text.asString(resources()))
     }
 }

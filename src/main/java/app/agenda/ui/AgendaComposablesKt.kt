@@ -48,7 +48,7 @@ import app.checkout.viewdata.OrderStepViewData
 import app.checkout.viewdata.PaymentViewData
 import app.checkout.viewdata.ViewState
 import app.design.theme.DesignTheme
-import app.design.utils.currentResources
+import app.design.utils.resources
 import app.image.ui.AsyncImage
 import image.source.ImageSource
 import app.label.text.UiText
@@ -170,7 +170,7 @@ fun BoxScope.showTitledText(title: UiText, textModifier: Modifier, illustrationM
     // two overlap.
     showIllustration(illustrationModifier.align(Alignment.BottomEnd))
     Text(
-        text = title.asString(currentResources()),
+        text = title.asString(resources()),
         modifier = textModifier.align(Alignment.CenterStart),
         color = LocalColors.current.titleText,
         style = LocalTypography.current.headline
@@ -207,12 +207,12 @@ fun showWeightedItem(
         // however long the title is.
         Column(modifier = Modifier.weight(1f)) {
             Text(
-                text = feedback.title.asString(currentResources()),
+                text = feedback.title.asString(resources()),
                 color = DesignTheme.colors.textPrimary,
                 style = DesignTheme.typography.bodyStrong
             )
             Text(
-                text = feedback.subtitle.asString(currentResources()),
+                text = feedback.subtitle.asString(resources()),
                 color = DesignTheme.colors.neutral,
                 style = DesignTheme.typography.body
             )
@@ -353,7 +353,7 @@ fun showLabelRow(
             verticalArrangement = Arrangement.spacedBy(DesignTheme.spacing.small)
         ) {
             Text(
-                text = header.title.asString(currentResources()),
+                text = header.title.asString(resources()),
                 style = DesignTheme.typography.bodyStrong
             )
             val subtitle = header.subtitle
@@ -361,7 +361,7 @@ fun showLabelRow(
             // subtitle, only the title shows.
             if (subtitle != null) {
                 HtmlText(
-                    text = subtitle.asString(currentResources()),
+                    text = subtitle.asString(resources()),
                     style = DesignTheme.typography.caption.copy(color = DesignTheme.colors.neutral)
                 )
             }
@@ -407,7 +407,7 @@ fun showHeaderRow(
                 tint = DesignTheme.colors.attention
             )
             Text(
-                text = info.title.asString(currentResources()),
+                text = info.title.asString(resources()),
                 color = DesignTheme.colors.attention,
                 style = DesignTheme.typography.bodyStrong
             )
@@ -417,7 +417,7 @@ fun showHeaderRow(
                 .height(DesignTheme.spacing.medium)
         )
         HtmlText(
-            text = info.message.asString(currentResources()),
+            text = info.message.asString(resources()),
             style = DesignTheme.typography.body
         )
     }

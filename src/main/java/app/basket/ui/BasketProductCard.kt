@@ -35,7 +35,7 @@ import app.compose.wrappers.actionText
 import app.compose.wrappers.showClickableChevron
 import app.compose.wrappers.showCounter
 import app.compose.wrappers.showViewDataText
-import app.design.utils.currentResources
+import app.design.utils.resources
 import app.design.utils.scaleTextStyle
 import app.helpers.ErrorReporter
 import app.image.ui.AsyncImage
@@ -141,7 +141,7 @@ fun BasketProductCardLayout(
                     val actionViewData = actionComponent.actionViewData
                     Icon(
                         painter = painterResource(actionViewData.icon),
-                        contentDescription = actionViewData.contentDescription.resolve(currentResources()),
+                        contentDescription = actionViewData.contentDescription.resolve(resources()),
                         modifier = Modifier
                             .padding(end = LocalSpacing.current.xxs())
                             .size(28.dp)
@@ -220,7 +220,7 @@ fun BasketProductDetails(modifier: Modifier, viewData: BasketProductCardViewData
         val minMaxLabel = viewData.minMaxLabelViewData
         minMaxLabel?.let {
             Text(
-                text = it.resolve(currentResources()),
+                text = it.resolve(resources()),
                 color = getBrandColors().textNotice(),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -241,7 +241,7 @@ fun BasketProductDetails(modifier: Modifier, viewData: BasketProductCardViewData
                 PriceLabel(viewData = it)
             }
             val price = viewData.price
-            val priceDescription = price.contentDescription.resolve(currentResources())
+            val priceDescription = price.contentDescription.resolve(resources())
             Text(
                 text = price.integerPart + "." + price.decimalPart,
                 modifier = Modifier.semantics { contentDescription = priceDescription },
@@ -256,7 +256,7 @@ fun BasketProductDetails(modifier: Modifier, viewData: BasketProductCardViewData
             // The hint is skipped both when the hint data is null and when its text is null.
             viewData.priceHintViewData?.text?.let {
                 Text(
-                    text = it.resolve(currentResources()),
+                    text = it.resolve(resources()),
                     color = getBrandColors().textHighlight(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -267,7 +267,7 @@ fun BasketProductDetails(modifier: Modifier, viewData: BasketProductCardViewData
             }
             viewData.priceNote?.let {
                 Text(
-                    text = it.resolve(currentResources()),
+                    text = it.resolve(resources()),
                     color = getBrandColors().textSecondary(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,

@@ -41,7 +41,7 @@ import app.compose.wrappers.PriceOverlay
 import app.compose.wrappers.ProductCardTextView
 import app.compose.wrappers.PropertyIconsView
 import app.compose.wrappers.SecondaryActionButton
-import app.design.utils.currentResources
+import app.design.utils.resources
 import app.design.utils.limitFontScale
 import app.image.ui.AsyncImage
 import app.model.basket.LargeProductCardViewData
@@ -72,7 +72,7 @@ fun ItemContent(item: LargeProductCardViewData, onClick: () -> Unit,
         item.subtitle?.let {
             // resolve needs resources from the composition, so it is read inside the composable
             // rather than passed in.
-            val resources = currentResources()
+            val resources = resources()
             Text(
                 text = it.text.resolve(resources),
                 color = it.textColor.toColor(),
@@ -83,7 +83,7 @@ fun ItemContent(item: LargeProductCardViewData, onClick: () -> Unit,
         }
         item.description?.let {
             Text(
-                text = it.resolve(currentResources()),
+                text = it.resolve(resources()),
                 color = LocalColors.current.textSecondary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.eldevex.albertheijn.R
 import app.design.utils.conditional
-import app.design.utils.currentResources
+import app.design.utils.resources
 import app.design.utils.pxToDp
 import app.ui.components.ClickableSurface
 import app.windowsize.ScreenSize
@@ -55,7 +55,7 @@ fun Content(
             modifier = Modifier.conditional(isLargeScreen) {
                 // The max width is read from a dimension resource in pixels and converted to dp
                 // before capping.
-                widthIn(max = pxToDp(currentResources().getDimension(R.dimen.content_max_width)))
+                widthIn(max = pxToDp(resources().getDimension(R.dimen.content_max_width)))
             }
         ) {
             SectionTitle(

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.design.utils.currentResources
+import app.design.utils.resources
 import app.design.utils.resolveTextColor
 import app.ui.theme3.ThemeLocals
 import app.wallet.viewdata.LoadingStatus
@@ -21,7 +21,7 @@ fun HeaderTextContent(viewData: WalletLandingViewData, backgroundColor: Color, v
   // The title is shown only when visible and its status is not an error; a hidden or failed header
   // falls back to the fixed string resource.
   val text = if (visible && header.status != LoadingStatus.ERROR) {
-    val resources = currentResources()
+    val resources = resources()
     header.title.resolve(resources)
   } else {
     stringResource(2131954853)

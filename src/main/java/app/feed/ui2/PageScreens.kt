@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import app.design.utils.clickableAction
-import app.design.utils.currentResources
+import app.design.utils.resources
 import app.ui.screen.ScreenLevel
 import app.ui.theme3.ThemeLocals
 import app.wallet.viewdata.ComponentViewData
@@ -37,14 +37,14 @@ fun showPageRow(modifier: Modifier, viewData: ComponentViewData.ActionRow) {
       // The icon is decorative, so no content description is given and screen readers skip it.
       Image(painterResource(2131231878), null)
       Text(
-        text = viewData.title.resolve(currentResources()),
+        text = viewData.title.resolve(resources()),
         style = ThemeLocals.typography.current.bodyLarge,
         color = ThemeLocals.colors.current.textPrimary,
       )
     }
     // Resources are read again here for the subtitle, so title and subtitle always resolve against
     // the same current configuration.
-    val resources = currentResources()
+    val resources = resources()
     Text(
       text = viewData.subtitle.resolve(resources),
       style = ThemeLocals.typography.current.bodyMedium,

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.design.utils.currentResources
+import app.design.utils.resources
 import app.ui.theme3.LocalColors as LocalAppColors
 import app.ui.theme.LocalAppSpacings
 import app.ui.theme.LocalAppTypography
@@ -39,14 +39,14 @@ fun ItemContent(viewData: SharedListItem.NoteItem) {
         // is shown.
         Icon(
             painter = painterResource(viewData.image),
-            contentDescription = viewData.title.asString(currentResources()),
+            contentDescription = viewData.title.asString(resources()),
             modifier = Modifier.width(104.dp),
         )
         // Medium spacing separates the fixed 104dp-wide icon from the text.
         Spacer(Modifier.width(LocalAppSpacings.current.medium))
         // At most two lines are shown, and longer titles end with an ellipsis.
         Text(
-            text = viewData.title.asString(currentResources()),
+            text = viewData.title.asString(resources()),
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             style = LocalAppTypography.current.bodyLarge,

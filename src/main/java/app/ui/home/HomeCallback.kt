@@ -49,7 +49,7 @@ class HomeCallback(val fragment: Fragment, val type: Int) : (Any?) -> Any? {
                     val navigationController = hostFragment.navigationController
                     // Throws when the host was created without a "title" argument; that title
                     // becomes the taxonomy name.
-                    val title = FragmentExtensions.requireStringArgument(hostFragment, "title")
+                    val title = FragmentExtensions.getRequiredStringArgument(hostFragment, "title")
                     val productsFragment: Fragment = ProductsNavigationFragment()
                     productsFragment.arguments = bundleOf(
                         "subTaxonomyId" to subTaxonomy.id,

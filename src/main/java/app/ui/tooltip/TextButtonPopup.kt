@@ -46,7 +46,7 @@ class TextButtonPopup(context: Context) : TerminalsApi(context) {
         addView(button, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
         // The top margin is the horizontal padding dimension, and it is the only gap between the
         // message and the button.
-        ChildStateHelper.setMargins(button, 0, R.dimen.tooltip_padding_h, 0, 0)
+        ChildStateHelper.setMarginsFromResources(button, 0, R.dimen.tooltip_padding_h, 0, 0)
     }
 
     override fun setupConstraints() {

@@ -334,7 +334,7 @@ class ProgressIndicatorView @JvmOverloads constructor(
             if (children != null) {
                 // Child states are restored by this view itself, from the array saved under
                 // KEY_CHILD_STATE.
-                ChildStateHelper.restoreChildViewStates(this, children)
+                ChildStateHelper.restoreChildHierarchyState(this, children)
             }
             savedState.getParcelable<Parcelable>(KEY_SUPER_STATE)
         } else {
@@ -357,7 +357,7 @@ class ProgressIndicatorView @JvmOverloads constructor(
         Bundle().apply {
             putParcelable(KEY_SUPER_STATE, super.onSaveInstanceState())
             putParcelable(KEY_CONFIG, this@ProgressIndicatorView.config)
-            putSparseParcelableArray(KEY_CHILD_STATE, ChildStateHelper.saveChildViewStates(this@ProgressIndicatorView))
+            putSparseParcelableArray(KEY_CHILD_STATE, ChildStateHelper.saveChildHierarchyState(this@ProgressIndicatorView))
         }
     }
 

@@ -199,7 +199,7 @@ class TextWithCountView @JvmOverloads constructor(
             putParcelable(SUPER_STATE, super.onSaveInstanceState())
             putBoolean(IS_CHECKED, isChecked)
             putInt(COUNT, count)
-            putSparseParcelableArray(CHILD_STATE, ChildStateHelper.saveChildState(this@TextWithCountView))
+            putSparseParcelableArray(CHILD_STATE, ChildStateHelper.saveChildHierarchyState(this@TextWithCountView))
         }
     }
 
@@ -216,7 +216,7 @@ class TextWithCountView @JvmOverloads constructor(
 
             val childState = parcelable.getSparseParcelableArray<Parcelable>(CHILD_STATE)
             if (childState != null) {
-                ChildStateHelper.restoreChildState(this, childState)
+                ChildStateHelper.restoreChildHierarchyState(this, childState)
             }
             // The super state is unwrapped before calling super so the parent gets the Parcelable
             // it saved itself; any other state is passed through unchanged.
