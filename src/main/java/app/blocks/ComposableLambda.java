@@ -4,7 +4,7 @@ import composition.ChangedFlags;
 import androidx.compose.runtime.Composer;
 
 import app.compose.renderers.SlotsTooltipKt;
-import app.fir.viewdata.ExpandableViewData;
+import app.fir.viewdata.FirExpandableViewData;
 import callbacks.ActionCallback;
 
 import kotlin.Unit;
@@ -41,7 +41,7 @@ public final class ComposableLambda implements Function2
                 n.getClass();
                 // Setting bit 0x1 in the flags before ChangedFlags.update marks this call as a
                 // recomposition.
-                ItemDetailRouter.ItemDetailContent((ExpandableViewData)this.target, (Function1)this.callback, composer, ChangedFlags.update(this.flags | 0x1));
+                ItemDetailRouter.ItemDetailContent((FirExpandableViewData)this.target, (Function1)this.callback, composer, ChangedFlags.update(this.flags | 0x1));
                 return Unit.INSTANCE;
             }
             default: {

@@ -1,7 +1,7 @@
 package app.blocks
 
 import androidx.lifecycle.U_2
-import app.fir.viewdata.ViewDataMarker
+import app.fir.viewdata.FirViewDataMarker
 import lordaza.LordaZaViewModel
 import result.ResultToken
 import ui.event.FirInfoItemClickEvent
@@ -19,9 +19,9 @@ class DispatchLambda(
     override fun invoke(o: Any?): Any {
         when (kind) {
             0 -> {
-                // Kind 0 expects targetUiEvent to be a ViewDataMarker and targetEvent to be a
+                // Kind 0 expects targetUiEvent to be a FirViewDataMarker and targetEvent to be a
                 // UiEvent handler; any other types throw ClassCastException.
-                val uiEvent: UiEvent = FirInfoItemClickEvent(targetUiEvent as ViewDataMarker)
+                val uiEvent: UiEvent = FirInfoItemClickEvent(targetUiEvent as FirViewDataMarker)
                 val onEvent = targetEvent as (UiEvent) -> Unit
                 onEvent.invoke(uiEvent)
                 return Unit

@@ -11,18 +11,18 @@ import app.feed.ui.OptionalText
 import app.feed.ui.SubtitleText
 import app.feed.ui.SummaryBlock
 import app.feed.ui.TextLinesKt
-import app.fir.viewdata.ClimateViewDataExpandable
-import app.fir.viewdata.ContactsViewDataExpandable
-import app.fir.viewdata.ContentAndWeightViewDataExpandable
+import app.fir.viewdata.FirClimateViewDataExpandable
+import app.fir.viewdata.FirContactsViewDataExpandable
+import app.fir.viewdata.FirContentAndWeightViewDataExpandable
 import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
-import app.fir.viewdata.ExtraDescriptionViewDataExpandable
-import app.fir.viewdata.ExtraExpandableInfoViewData
-import app.fir.viewdata.IconListViewDataExpandable
-import app.fir.viewdata.IngredientsViewDataExpandable
-import app.fir.viewdata.OriginViewDataExpandable
-import app.fir.viewdata.PreservingViewDataExpandable
-import app.fir.viewdata.ShortDescriptionViewDataExpandable
-import app.fir.viewdata.UsageViewDataExpandable
+import app.fir.viewdata.FirExtraDescriptionViewDataExpandable
+import app.fir.viewdata.FirExtraExpandableInfoViewData
+import app.fir.viewdata.FirIconListViewDataExpandable
+import app.fir.viewdata.FirIngredientsViewDataExpandable
+import app.fir.viewdata.FirOriginViewDataExpandable
+import app.fir.viewdata.FirPreservingViewDataExpandable
+import app.fir.viewdata.FirShortDescriptionViewDataExpandable
+import app.fir.viewdata.FirUsageViewDataExpandable
 import productdetail.viewdata.NutritionTableViewDataExpandable
 import app.ui.message.NutritionTable
 import ui.event.UiEvent
@@ -46,19 +46,19 @@ object ItemDetailRouter {
         // Both inputs are unchanged and skipping is allowed, so no section is drawn again.
         if (dirty and 0x13 == 0x12 && restartComposer.i()) {
             restartComposer.H()
-        } else if (expandableInfo is ExtraExpandableInfoViewData) {
+        } else if (expandableInfo is FirExtraExpandableInfoViewData) {
             restartComposer.x(-1115964124)
             LabelText(expandableInfo, restartComposer, 0)
             restartComposer.Z(false)
-        } else if (expandableInfo is ExtraDescriptionViewDataExpandable) {
+        } else if (expandableInfo is FirExtraDescriptionViewDataExpandable) {
             restartComposer.x(-1115961272)
             OptionalText(expandableInfo, restartComposer, 0)
             restartComposer.Z(false)
-        } else if (expandableInfo is ShortDescriptionViewDataExpandable) {
+        } else if (expandableInfo is FirShortDescriptionViewDataExpandable) {
             restartComposer.x(-1115958287)
             ItemList(expandableInfo.descriptionsText, restartComposer, 0)
             restartComposer.Z(false)
-        } else if (expandableInfo is IngredientsViewDataExpandable) {
+        } else if (expandableInfo is FirIngredientsViewDataExpandable) {
             restartComposer.x(-1115955190)
             LabelledListKt.renderLabels(expandableInfo, restartComposer, 0)
             restartComposer.Z(false)
@@ -66,7 +66,7 @@ object ItemDetailRouter {
             restartComposer.x(-1115952301)
             NutritionTable(expandableInfo, restartComposer, 0)
             restartComposer.Z(false)
-        } else if (expandableInfo is ClimateViewDataExpandable) {
+        } else if (expandableInfo is FirClimateViewDataExpandable) {
             restartComposer.x(-1115949198)
             val climateData = expandableInfo
             restartComposer.x(-1115947742)
@@ -85,27 +85,27 @@ object ItemDetailRouter {
             restartComposer.Z(false)
             ClickableItem(null, climateData, enterLambda1, restartComposer, 0)
             restartComposer.Z(false)
-        } else if (expandableInfo is ContactsViewDataExpandable) {
+        } else if (expandableInfo is FirContactsViewDataExpandable) {
             restartComposer.x(-1115944189)
             SubtitleText(expandableInfo, restartComposer, 0)
             restartComposer.Z(false)
-        } else if (expandableInfo is UsageViewDataExpandable) {
+        } else if (expandableInfo is FirUsageViewDataExpandable) {
             restartComposer.x(-1115941728)
             DetailSections.DetailContent(expandableInfo, restartComposer, 0)
             restartComposer.Z(false)
-        } else if (expandableInfo is PreservingViewDataExpandable) {
+        } else if (expandableInfo is FirPreservingViewDataExpandable) {
             restartComposer.x(-1115939195)
             SummaryBlock.renderSummary(expandableInfo, restartComposer, 0)
             restartComposer.Z(false)
-        } else if (expandableInfo is OriginViewDataExpandable) {
+        } else if (expandableInfo is FirOriginViewDataExpandable) {
             restartComposer.x(-1115936639)
             TextLinesKt.renderLines(expandableInfo, restartComposer, 0)
             restartComposer.Z(false)
-        } else if (expandableInfo is IconListViewDataExpandable) {
+        } else if (expandableInfo is FirIconListViewDataExpandable) {
             restartComposer.x(-1115934141)
             AdaptiveList(expandableInfo, restartComposer, 0)
             restartComposer.Z(false)
-        } else if (expandableInfo is ContentAndWeightViewDataExpandable) {
+        } else if (expandableInfo is FirContentAndWeightViewDataExpandable) {
             restartComposer.x(-1115931320)
             ItemHeader(expandableInfo, restartComposer, 0)
             restartComposer.Z(false)

@@ -68,10 +68,10 @@ fun View.setMarginsFromResources(
 ) {
     // Resource ID 0 keeps the current margin; a resolved value of 0 also keeps it, via
     // setMarginsRelative.
-    val startRes  = if (start   != 0) ResourceDimens[context, start]  else (layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart  ?: 0
-    val topRes    = if (top     != 0) ResourceDimens[context, top]    else (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin    ?: 0
-    val endRes    = if (end     != 0) ResourceDimens[context, end]    else (layoutParams as? ViewGroup.MarginLayoutParams)?.marginEnd    ?: 0
-    val bottomRes = if (bottom  != 0) ResourceDimens[context, bottom] else (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
+    val startRes  = if (start   != 0) ResourceDimens.getDimensionPixelSize(context, start)  else (layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart  ?: 0
+    val topRes    = if (top     != 0) ResourceDimens.getDimensionPixelSize(context, top)    else (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin    ?: 0
+    val endRes    = if (end     != 0) ResourceDimens.getDimensionPixelSize(context, end)    else (layoutParams as? ViewGroup.MarginLayoutParams)?.marginEnd    ?: 0
+    val bottomRes = if (bottom  != 0) ResourceDimens.getDimensionPixelSize(context, bottom) else (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
     setMarginsRelative(start = startRes, top = topRes, end = endRes, bottom = bottomRes)
 }
 

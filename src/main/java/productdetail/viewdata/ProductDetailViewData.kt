@@ -1,17 +1,17 @@
 package productdetail.viewdata
 
 import app.fir.model.ProductDetailsModel
-import app.fir.viewdata.ClimateViewDataExpandable
-import app.fir.viewdata.ContactsViewDataExpandable
-import app.fir.viewdata.ContentAndWeightViewDataExpandable
-import app.fir.viewdata.ExtraDescriptionViewDataExpandable
-import app.fir.viewdata.ExtraExpandableInfoViewData
-import app.fir.viewdata.IconListViewDataExpandable
-import app.fir.viewdata.IngredientsViewDataExpandable
-import app.fir.viewdata.OriginViewDataExpandable
-import app.fir.viewdata.PreservingViewDataExpandable
-import app.fir.viewdata.ShortDescriptionViewDataExpandable
-import app.fir.viewdata.UsageViewDataExpandable
+import app.fir.viewdata.FirClimateViewDataExpandable
+import app.fir.viewdata.FirContactsViewDataExpandable
+import app.fir.viewdata.FirContentAndWeightViewDataExpandable
+import app.fir.viewdata.FirExtraDescriptionViewDataExpandable
+import app.fir.viewdata.FirExtraExpandableInfoViewData
+import app.fir.viewdata.FirIconListViewDataExpandable
+import app.fir.viewdata.FirIngredientsViewDataExpandable
+import app.fir.viewdata.FirOriginViewDataExpandable
+import app.fir.viewdata.FirPreservingViewDataExpandable
+import app.fir.viewdata.FirShortDescriptionViewDataExpandable
+import app.fir.viewdata.FirUsageViewDataExpandable
 import app.models.BonusState
 
 /**
@@ -27,17 +27,17 @@ data class ProductDetailViewData(
     val quantityToChoose: Int,
     val showActivateOfferProposal: Boolean,
     val showQuantityControls: Boolean,
-    val shortDescriptionViewData: ShortDescriptionViewDataExpandable?,
-    val ingredientsViewData: IngredientsViewDataExpandable?,
+    val shortDescriptionViewData: FirShortDescriptionViewDataExpandable?,
+    val ingredientsViewData: FirIngredientsViewDataExpandable?,
     val nutritionValuesViewData: NutritionTableViewDataExpandable?,
-    val contactsViewData: ContactsViewDataExpandable?,
-    val contentAndWeightViewData: ContentAndWeightViewDataExpandable?,
-    val originViewData: OriginViewDataExpandable?,
-    val preservingViewData: PreservingViewDataExpandable?,
-    val usageViewData: UsageViewDataExpandable?,
-    val iconsListViewData: IconListViewDataExpandable?,
-    val extraInfoViewData: ExtraExpandableInfoViewData?,
-    val extraDescriptionViewData: ExtraDescriptionViewDataExpandable?,
-    val climateViewData: ClimateViewDataExpandable?,
+    val contactsViewData: FirContactsViewDataExpandable?,
+    val contentAndWeightViewData: FirContentAndWeightViewDataExpandable?,
+    val originViewData: FirOriginViewDataExpandable?,
+    val preservingViewData: FirPreservingViewDataExpandable?,
+    val usageViewData: FirUsageViewDataExpandable?,
+    val iconsListViewData: FirIconListViewDataExpandable?,
+    val extraInfoViewData: FirExtraExpandableInfoViewData?,
+    val extraDescriptionViewData: FirExtraDescriptionViewDataExpandable?,
+    val climateViewData: FirClimateViewDataExpandable?,
     val screenFeatureConfig: PdpScreenFeaturesConfig
 )

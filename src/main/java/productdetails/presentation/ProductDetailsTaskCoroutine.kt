@@ -1,7 +1,7 @@
 package productdetails.presentation
 
 import kotlinx.coroutines.Dispatchers
-import app.fir.viewdata.ExtraDescriptionViewDataExpandable
+import app.fir.viewdata.FirExtraDescriptionViewDataExpandable
 import app.helpers.DataResult
 import app.helpers.ListResult
 import app.helpers.NetworkError
@@ -68,7 +68,7 @@ class ProductDetailsTaskCoroutine(val viewModel: ProductDetailViewModelLegacy) {
             // made for it; it always starts collapsed.
             val extraDescription = fir.extraDescription?.let { desc ->
                 if (desc.isNotEmpty()) {
-                    ExtraDescriptionViewDataExpandable(desc, false)
+                    FirExtraDescriptionViewDataExpandable(desc, false)
                 } else {
                     null
                 }

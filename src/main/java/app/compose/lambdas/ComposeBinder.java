@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import app.bubble.ui.BubbleDisplayKt;
-import app.fir.viewdata.IconListViewDataExpandable;
+import app.fir.viewdata.FirIconListViewDataExpandable;
 import app.home.lanes.LaneHeaderItem;
 import app.productdetails.adapter.ActionItemView;
 import app.recipe.viewdata.IngredientsViewState;
@@ -58,7 +58,7 @@ public final class ComposeBinder implements Function2 {
                     Object p0 = this.target;
                     int p0i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                     Object action = this.action;
-                    ((ActionItemView) p0).Content((IconListViewDataExpandable) action, p1i, p0i);
+                    ((ActionItemView) p0).Content((FirIconListViewDataExpandable) action, p1i, p0i);
                     return Unit.INSTANCE;
                 }
             case 2:

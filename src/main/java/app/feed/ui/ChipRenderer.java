@@ -3,7 +3,7 @@ package app.feed.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.fir.viewdata.OriginViewDataExpandable;
+import app.fir.viewdata.FirOriginViewDataExpandable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ChipRenderer implements Function2 {
 
-    public final OriginViewDataExpandable $item;
+    public final FirOriginViewDataExpandable $item;
     public final int $$changed;
 
-    public ChipRenderer(OriginViewDataExpandable originViewDataExpandable, int i) {
+    public ChipRenderer(FirOriginViewDataExpandable originViewDataExpandable, int i) {
         this.$item = originViewDataExpandable;
         this.$$changed = i;
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.recipe.ui.RecipeComposablesKt;
 import app.recipe2.RecipeModelViewData;
-import app.fir.viewdata.ContactsViewDataExpandable;
+import app.fir.viewdata.FirContactsViewDataExpandable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,11 +30,11 @@ public final class ComponentRenderer implements Function2 {
         int i = this.$kind;
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        // 0 renders a subtitle from ContactsViewDataExpandable. Any other value renders
+        // 0 renders a subtitle from FirContactsViewDataExpandable. Any other value renders
         // RecipeStats and requires RecipeModelViewData.
         switch (i) {
             case 0:
-                SubtitleText.renderSubtitle((ContactsViewDataExpandable) this.$item, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                SubtitleText.renderSubtitle((FirContactsViewDataExpandable) this.$item, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
             default:
                 RecipeComposablesKt.RecipeStats((RecipeModelViewData) this.$item, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import author.ui.AuthorItemContent;
 import zalbebex.ComponentViewData;
-import app.fir.viewdata.IconListViewDataExpandable;
+import app.fir.viewdata.FirIconListViewDataExpandable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,10 +30,10 @@ public final class DualRenderer implements Function2 {
         int i = this.$kind;
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        // 0 requires IconListViewDataExpandable. Any other value casts $state to QuoteViewData.
+        // 0 requires FirIconListViewDataExpandable. Any other value casts $state to QuoteViewData.
         switch (i) {
             case 0:
-                AdaptiveList.renderAdaptiveList((IconListViewDataExpandable) this.$state, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                AdaptiveList.renderAdaptiveList((FirIconListViewDataExpandable) this.$state, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
             default:
                 AuthorItemContent.AuthorTextRowLayout((ComponentViewData.QuoteViewData) this.$state, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));

@@ -3,7 +3,7 @@ package app.feed.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.fir.viewdata.ExtraDescriptionViewDataExpandable;
+import app.fir.viewdata.FirExtraDescriptionViewDataExpandable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class EventRenderer implements Function2 {
 
-    public final ExtraDescriptionViewDataExpandable $item;
+    public final FirExtraDescriptionViewDataExpandable $item;
     public final int $$changed;
 
-    public EventRenderer(ExtraDescriptionViewDataExpandable extraDescriptionViewDataExpandable, int i) {
+    public EventRenderer(FirExtraDescriptionViewDataExpandable extraDescriptionViewDataExpandable, int i) {
         this.$item = extraDescriptionViewDataExpandable;
         this.$$changed = i;
     }

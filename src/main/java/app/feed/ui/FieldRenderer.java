@@ -3,7 +3,7 @@ package app.feed.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.fir.viewdata.ExtraExpandableInfoViewData;
+import app.fir.viewdata.FirExtraExpandableInfoViewData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class FieldRenderer implements Function2 {
 
-    public final ExtraExpandableInfoViewData $item;
+    public final FirExtraExpandableInfoViewData $item;
     public final int $$changed;
 
-    public FieldRenderer(ExtraExpandableInfoViewData extraExpandableInfoViewData, int i) {
+    public FieldRenderer(FirExtraExpandableInfoViewData extraExpandableInfoViewData, int i) {
         this.$item = extraExpandableInfoViewData;
         this.$$changed = i;
     }

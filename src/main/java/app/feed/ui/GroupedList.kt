@@ -5,13 +5,13 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
-import app.fir.viewdata.IconListViewDataExpandable
+import app.fir.viewdata.FirIconListViewDataExpandable
 
 /**
  * Lays icons out as a grid of rows, in list order.
  */
 @Composable
-internal fun renderGroups(viewData: IconListViewDataExpandable) {
+internal fun renderGroups(viewData: FirIconListViewDataExpandable) {
 
     Column(
         verticalArrangement = Arrangement.Top,

@@ -3,7 +3,7 @@ package app.feed.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.fir.viewdata.IconViewData;
+import app.fir.viewdata.FirIconViewData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class HeaderRenderer implements Function2 {
 
-    public final IconViewData $item;
+    public final FirIconViewData $item;
     public final int $$changed;
 
-    public HeaderRenderer(IconViewData iconViewData, int i) {
+    public HeaderRenderer(FirIconViewData iconViewData, int i) {
         this.$item = iconViewData;
         this.$$changed = i;
     }

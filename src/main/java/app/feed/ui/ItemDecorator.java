@@ -3,7 +3,7 @@ package app.feed.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.fir.viewdata.UsageViewDataExpandable;
+import app.fir.viewdata.FirUsageViewDataExpandable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ItemDecorator implements Function2 {
 
-    public final UsageViewDataExpandable $item;
+    public final FirUsageViewDataExpandable $item;
     public final int $$changed;
 
-    public ItemDecorator(UsageViewDataExpandable usageViewDataExpandable, int i) {
+    public ItemDecorator(FirUsageViewDataExpandable usageViewDataExpandable, int i) {
         this.$item = usageViewDataExpandable;
         this.$$changed = i;
     }

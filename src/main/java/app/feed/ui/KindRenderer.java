@@ -3,7 +3,7 @@ package app.feed.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.fir.viewdata.UsageViewDataExpandable;
+import app.fir.viewdata.FirUsageViewDataExpandable;
 
 import recipebuilder.RecipeBuilderNavGraph;
 
@@ -30,11 +30,11 @@ public final class KindRenderer implements Function2 {
         int i = this.$kind;
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        // 0 casts $metadata to UsageViewDataExpandable. Any other value casts it to String for the
+        // 0 casts $metadata to FirUsageViewDataExpandable. Any other value casts it to String for the
         // nav host.
         switch (i) {
             case 0:
-                DetailSections.headerSection((UsageViewDataExpandable) this.$metadata, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                DetailSections.headerSection((FirUsageViewDataExpandable) this.$metadata, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
             default:
                 RecipeBuilderNavGraph.RecipeBuilderNavHost((String) this.$metadata, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.fir.viewdata.IngredientsViewDataExpandable
+import app.fir.viewdata.FirIngredientsViewDataExpandable
 import app.ui.components.HtmlText
 import app.ui.theme3.ThemeLocals
 
@@ -16,7 +16,7 @@ import app.ui.theme3.ThemeLocals
  * Renders each ingredient as an optional label followed by its HTML info, in list order.
  */
 @Composable
-internal fun renderLabels(viewData: IngredientsViewDataExpandable) {
+internal fun renderLabels(viewData: FirIngredientsViewDataExpandable) {
 
     Column(
         verticalArrangement = Arrangement.Top,

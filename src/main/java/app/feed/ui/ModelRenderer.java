@@ -3,7 +3,7 @@ package app.feed.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.fir.viewdata.IconListViewDataExpandable;
+import app.fir.viewdata.FirIconListViewDataExpandable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ModelRenderer implements Function2 {
 
-    public final IconListViewDataExpandable $item;
+    public final FirIconListViewDataExpandable $item;
     public final int $$changed;
 
-    public ModelRenderer(IconListViewDataExpandable iconListViewDataExpandable, int i) {
+    public ModelRenderer(FirIconListViewDataExpandable iconListViewDataExpandable, int i) {
         this.$item = iconListViewDataExpandable;
         this.$$changed = i;
     }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import lane.item.LaneLabel;
 import app.picker.model.NutritionTagCollectionViewData;
 import app.recipe.ui.RecipeComposablesKt;
-import app.fir.viewdata.ClimateViewDataExpandable;
+import app.fir.viewdata.FirClimateViewDataExpandable;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public final class MultiArgRenderer implements Function2 {
         // NutritionTagCollectionViewData.
         switch (i) {
             case 0:
-                ClickableItem.renderClickableItem((Modifier) this.$state, (ClimateViewDataExpandable) this.$callback, (Function1) this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                ClickableItem.renderClickableItem((Modifier) this.$state, (FirClimateViewDataExpandable) this.$callback, (Function1) this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
             default:
                 RecipeComposablesKt.DietaryTags((LaneLabel) this.$state, (List) this.$callback, (NutritionTagCollectionViewData) this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));

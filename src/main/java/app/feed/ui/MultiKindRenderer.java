@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.feed.ui2.FeedItemViews;
 import app.compose.renderers.PriceComponents;
-import app.fir.viewdata.PreservingViewDataExpandable;
+import app.fir.viewdata.FirPreservingViewDataExpandable;
 import wallet.ComponentViewData;
 
 import java.math.BigDecimal;
@@ -37,7 +37,7 @@ public final class MultiKindRenderer implements Function2 {
         // wrong kind fails with a ClassCastException.
         switch (i) {
             case 0:
-                SummaryBlock.SummaryBlock((PreservingViewDataExpandable) this.$listData, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                SummaryBlock.SummaryBlock((FirPreservingViewDataExpandable) this.$listData, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
             case 1:
                 FeedItemViews.ViewItem((ComponentViewData.DctViewData) this.$listData, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));

@@ -9,7 +9,7 @@ import material.Placeholder;
 import app.compose.renderers.PriceComponents;
 import app.slots2.Slot2;
 import app.label.text.UiText;
-import app.fir.viewdata.IconListViewDataExpandable;
+import app.fir.viewdata.FirIconListViewDataExpandable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -48,7 +48,7 @@ public final class MultiStepRenderer implements Function2 {
         // UiText. Any other value means the price, which requires Slot2.Price.
         switch (i) {
             case 0:
-                GroupedListKt.renderGroups((IconListViewDataExpandable) this.$result, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                GroupedListKt.renderGroups((FirIconListViewDataExpandable) this.$result, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
             case 1:
                 StatusSections.ShowEmptyState(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer);

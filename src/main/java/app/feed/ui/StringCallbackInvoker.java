@@ -1,6 +1,6 @@
 package app.feed.ui;
 
-import app.fir.viewdata.ClimateViewDataExpandable;
+import app.fir.viewdata.FirClimateViewDataExpandable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function1;
 public final class StringCallbackInvoker implements Function0 {
 
     public final Function1 $onTap;
-    public final ClimateViewDataExpandable $weather;
+    public final FirClimateViewDataExpandable $weather;
 
-    public StringCallbackInvoker(Function1 function1, ClimateViewDataExpandable climateViewDataExpandable) {
+    public StringCallbackInvoker(Function1 function1, FirClimateViewDataExpandable climateViewDataExpandable) {
         this.$onTap = function1;
         this.$weather = climateViewDataExpandable;
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.compose.recycler.ComposeItemViewHolder;
-import app.fir.viewdata.UsageViewDataExpandable;
+import app.fir.viewdata.FirUsageViewDataExpandable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -32,7 +32,7 @@ public final class SwitchRenderer implements Function2 {
         // Any nonzero kind casts $viewData to ComposeItemView.
         switch (i) {
             case 0:
-                DetailSections.DetailContent((UsageViewDataExpandable) this.$viewData, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                DetailSections.DetailContent((FirUsageViewDataExpandable) this.$viewData, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
             default:
                 ComposeItemViewHolder.ComposeItemView composeItemView = (ComposeItemViewHolder.ComposeItemView) this.$viewData;

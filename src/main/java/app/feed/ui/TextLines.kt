@@ -1,12 +1,12 @@
 package app.feed.ui
 
 import androidx.compose.runtime.Composable
-import app.fir.viewdata.OriginViewDataExpandable
+import app.fir.viewdata.FirOriginViewDataExpandable
 import app.ui.components.HtmlText
 import app.ui.theme3.ThemeLocals
 
 @Composable
-internal fun renderLines(viewData: OriginViewDataExpandable) {
+internal fun renderLines(viewData: FirOriginViewDataExpandable) {
 
     viewData.originProperties.forEach { line ->
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 
 import app.address.ui.NavigationEffectKt;
 import app.scratch2.TelvoRioContentKt;
-import app.fir.viewdata.ContentAndWeightViewDataExpandable;
+import app.fir.viewdata.FirContentAndWeightViewDataExpandable;
 
 import flow.EventSource;
 import flow.SharedEventSource;
@@ -39,7 +39,7 @@ public final class ThreeWayRenderer implements Function2 {
         // EventSource, which is then cast to SharedEventSource.
         switch (i) {
             case 0:
-                ItemHeader.renderItemHeader((ContentAndWeightViewDataExpandable) this.$items, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                ItemHeader.renderItemHeader((FirContentAndWeightViewDataExpandable) this.$items, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
             case 1:
                 TelvoRioContentKt.TelvoRioContent((Modifier) this.$items, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.address.ui.AddressViewsKt;
 import app.compose.renderers.PriceComponents;
-import app.fir.viewdata.IngredientsViewDataExpandable;
+import app.fir.viewdata.FirIngredientsViewDataExpandable;
 
 import java.math.BigDecimal;
 
@@ -36,7 +36,7 @@ public final class TypedRenderer implements Function2 {
         // the price and requires a BigDecimal.
         switch (i) {
             case 0:
-                LabelledListKt.renderLabels((IngredientsViewDataExpandable) this.$data, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                LabelledListKt.renderLabels((FirIngredientsViewDataExpandable) this.$data, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
             case 1:
                 AddressViewsKt.AddressTextLine((String) this.$data, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));

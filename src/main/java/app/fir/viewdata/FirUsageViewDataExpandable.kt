@@ -23,7 +23,7 @@ data class FirUsageViewDataExpandable(
     val hazardStatements: String,
     val precautionaryStatements: String,
     override val isExpanded: Boolean
-) : ExpandableViewData {
+) : FirExpandableViewData {
 
     private val label: ResourceString = ResourceString(R.string.pdp_what_is_it_used_for, null)
 
@@ -31,7 +31,7 @@ data class FirUsageViewDataExpandable(
      * Returns a full copy with every other field kept, so expanding or collapsing never loses the
      * usage, warning or hazard content.
      */
-    override fun copyWithExpanded(isExpanded: Boolean): ExpandableViewData = copy(isExpanded = isExpanded)
+    override fun copyWithExpanded(isExpanded: Boolean): FirExpandableViewData = copy(isExpanded = isExpanded)
 
     override val expandText: ResourceString
         get() = label

@@ -2,7 +2,7 @@ package app.product.details
 
 import app.checkout7.Product2
 import app.fir.model.ProductDetailsModel
-import app.fir.viewdata.ViewDataMarker
+import app.fir.viewdata.FirViewDataMarker
 import app.filter.model.AnalyticsExtraMetaData
 import app.productcard2.ProductCollectionPresenter
 import kotlinx.coroutines.CoroutineScope
@@ -86,7 +86,7 @@ class FenvoLorItemsViewModelDelegateImpl(
             val contents = loadedState.items.toMutableList()
 
             // Insert right after the last marker item, or at the top when there is none
-            val lastUserMessageIndex = loadedState.items.indexOfLast { it is ViewDataMarker }.takeIf { it != -1 }
+            val lastUserMessageIndex = loadedState.items.indexOfLast { it is FirViewDataMarker }.takeIf { it != -1 }
             // With markers at indexes 1 and 4, the bundle goes to index 5; with no marker, to
             // index 0.
             val insertIndex = lastUserMessageIndex?.plus(1) ?: 0

@@ -1,7 +1,7 @@
 package app.product.details
 
 import app.fir.model.ProductDetailsModel
-import app.fir.viewdata.ViewDataMarker
+import app.fir.viewdata.FirViewDataMarker
 import app.filter.model.AnalyticsExtraMetaData
 import app.productcard2.ProductCollectionPresenter
 import kotlinx.coroutines.CoroutineScope
@@ -81,7 +81,7 @@ class VirtualBundlesLaneViewModelDelegateImpl(
             val contents = loadedState.items.toMutableList()
 
             // Insert right after the first marker item, or at the top when there is none
-            val markerIndex = loadedState.items.indexOfFirst { it is ViewDataMarker }.takeIf { it != -1 }
+            val markerIndex = loadedState.items.indexOfFirst { it is FirViewDataMarker }.takeIf { it != -1 }
             // Uses the first marker, unlike the last-marker rule for bundle items: markers at 1
             // and 4 put the lane at 2; with no marker, at 0.
             val insertIndex = markerIndex?.plus(1) ?: 0

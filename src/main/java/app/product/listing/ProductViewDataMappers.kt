@@ -13,17 +13,17 @@ import app.fir.model.OriginModel
 import app.fir.model.PreservingModel
 import app.fir.model.ProductFirFeatureIconModel
 import app.fir.model.UsageModel
-import app.fir.viewdata.ClimateViewDataExpandable
-import app.fir.viewdata.ContactsViewDataExpandable
-import app.fir.viewdata.ContentAndWeightViewDataExpandable
-import app.fir.viewdata.ExtraExpandableInfoViewData
-import app.fir.viewdata.IconListViewDataExpandable
-import app.fir.viewdata.IconViewData
-import app.fir.viewdata.IngredientsViewDataExpandable
-import app.fir.viewdata.OriginViewDataExpandable
-import app.fir.viewdata.PreservingViewDataExpandable
-import app.fir.viewdata.ShortDescriptionViewDataExpandable
-import app.fir.viewdata.UsageViewDataExpandable
+import app.fir.viewdata.FirClimateViewDataExpandable
+import app.fir.viewdata.FirContactsViewDataExpandable
+import app.fir.viewdata.FirContentAndWeightViewDataExpandable
+import app.fir.viewdata.FirExtraExpandableInfoViewData
+import app.fir.viewdata.FirIconListViewDataExpandable
+import app.fir.viewdata.FirIconViewData
+import app.fir.viewdata.FirIngredientsViewDataExpandable
+import app.fir.viewdata.FirOriginViewDataExpandable
+import app.fir.viewdata.FirPreservingViewDataExpandable
+import app.fir.viewdata.FirShortDescriptionViewDataExpandable
+import app.fir.viewdata.FirUsageViewDataExpandable
 import app.helpers.ListUtils
 import app.helpers.TextNormalizer
 import app.label.text.ConcatString
@@ -36,7 +36,7 @@ import productdetail.viewdata.NutritionTableEntryViewData
 import productdetail.viewdata.NutritionTableViewDataExpandable
 import image.source.ImageSource
 
-fun FirIngredientModel.toIngredientsViewData(): IngredientsViewDataExpandable? {
+fun FirIngredientModel.toIngredientsViewData(): FirIngredientsViewDataExpandable? {
     // Angle brackets are escaped before any bold tags are added, so statement text cannot inject
     // markup and the later tags stay the only real ones.
     var strippedStatement: String = TextNormalizer.replaceAll(statement, "<" to "&lt;", ">" to "&gt;")
@@ -69,12 +69,12 @@ fun FirIngredientModel.toIngredientsViewData(): IngredientsViewDataExpandable? {
 
     // Returns null when every source is empty, so the section is hidden; otherwise only non-empty
     // entries are kept.
-    return if (sources.any { it.info.isNotEmpty() }) IngredientsViewDataExpandable(
+    return if (sources.any { it.info.isNotEmpty() }) FirIngredientsViewDataExpandable(
         sources.filter { it.info.isNotEmpty() }, false
     ) else null
 }
 
-fun FirContactsModel.toContactsViewData(): ContactsViewDataExpandable? {
+fun FirContactsModel.toContactsViewData(): FirContactsViewDataExpandable? {
     val agents = this.agents
     val communicationChannels = this.communicationChannels
     val name = this.name
@@ -106,23 +106,23 @@ fun FirContactsModel.toContactsViewData(): ContactsViewDataExpandable? {
     if (text.isEmpty()) {
         return null
     }
-    return ContactsViewDataExpandable(text, false)
+    return FirContactsViewDataExpandable(text, false)
 }
 
-fun FirCo2Model.toClimateViewData(): ClimateViewDataExpandable {
+fun FirCo2Model.toClimateViewData(): FirClimateViewDataExpandable {
     // Both the label and the description switch on isEstimate, so estimated and measured values
     // never share wording.
     val isEstimateResourceId =
         if (isEstimate) 2131953885 else 2131953886
     val isClimateResourceId =
         if (isEstimate) 2131953890 else 2131953891
-    return ClimateViewDataExpandable(
+    return FirClimateViewDataExpandable(
         ResourceString(2131953887, listOf(amount)),
         ResourceString(isEstimateResourceId, null), ResourceString(isClimateResourceId, null), false
     )
 }
 
-fun FirContentAndWeightModel.toContentAndWeightViewData(): ContentAndWeightViewDataExpandable? {
+fun FirContentAndWeightModel.toContentAndWeightViewData(): FirContentAndWeightViewDataExpandable? {
     // Empty fields map to null and are dropped, so only filled values get a labelled line.
     val sources = listOf(
         drainedWeight.ifEmpty { null } to 2131952904,
@@ -133,13 +133,13 @@ fun FirContentAndWeightModel.toContentAndWeightViewData(): ContentAndWeightViewD
     val productInformation = measurements
     // The section exists only if some measurement is non-empty; the other fields alone never show
     // it.
-    return if (productInformation.any { it.isNotEmpty() }) ContentAndWeightViewDataExpandable(
+    return if (productInformation.any { it.isNotEmpty() }) FirContentAndWeightViewDataExpandable(
         descriptiveSize, "${ListUtils.join("\n", productInformation)} ",
         eMarkRequired, ConcatString(sources, "<br></br>"), false
     ) else null
 }
 
-fun List<FirDescriptionModel>.toShortDescriptionViewData(): ShortDescriptionViewDataExpandable? {
+fun List<FirDescriptionModel>.toShortDescriptionViewData(): FirShortDescriptionViewDataExpandable? {
     if (isEmpty()) {
         return null
     }
@@ -157,14 +157,14 @@ fun List<FirDescriptionModel>.toShortDescriptionViewData(): ShortDescriptionView
             else -> RawString(model.description)
         }
     }
-    return ShortDescriptionViewDataExpandable(descriptions, false)
+    return FirShortDescriptionViewDataExpandable(descriptions, false)
 }
 
 private fun singleTextSection(resourceId: Int, text: String): ResourceString {
     return ResourceString(resourceId, listOf(text))
 }
 
-fun FirExtraInformationModel.toExtraInfoViewData(): ExtraExpandableInfoViewData? {
+fun FirExtraInformationModel.toExtraInfoViewData(): FirExtraExpandableInfoViewData? {
     val registrationNumbers = this.registrationNumbers
     val deliveryStatus = this.deliveryStatus
     // Returns null only when the code, every delivery status and every registration number are all
@@ -185,28 +185,28 @@ fun FirExtraInformationModel.toExtraInfoViewData(): ExtraExpandableInfoViewData?
         )
             .mapNotNull { item -> item.first?.let { ResourceString(item.second, listOf(it)) } }
 
-    return ExtraExpandableInfoViewData(
+    return FirExtraExpandableInfoViewData(
         ConcatString(sources, "\n"), false
     )
 }
 
-fun OriginModel.toOriginViewData(): OriginViewDataExpandable? {
+fun OriginModel.toOriginViewData(): FirOriginViewDataExpandable? {
     // Null parts are dropped; the section needs at least one non-empty part but empty strings are
     // still passed on.
     val origins = listOfNotNull(countryOfOrigin, regionOfOrigin, placeOfProvenance, provenanceStatement)
-    return if (origins.any { it.isNotEmpty() }) OriginViewDataExpandable(
+    return if (origins.any { it.isNotEmpty() }) FirOriginViewDataExpandable(
         listOfNotNull(countryOfOrigin, regionOfOrigin, placeOfProvenance, provenanceStatement), false
     ) else null
 }
 
-fun PreservingModel.toPreservingViewData(): PreservingViewDataExpandable? {
+fun PreservingModel.toPreservingViewData(): FirPreservingViewDataExpandable? {
     // Instructions are joined with <br> for HTML rendering.
-    return if (storageInstructions.any { it.isNotEmpty() }) PreservingViewDataExpandable(
+    return if (storageInstructions.any { it.isNotEmpty() }) FirPreservingViewDataExpandable(
         storageInstructions.joinToString("<br>"), lifeSpan, false
     ) else null
 }
 
-fun UsageModel.toUsageViewData(): UsageViewDataExpandable? {
+fun UsageModel.toUsageViewData(): FirUsageViewDataExpandable? {
     val allFields = listOf(
         usageInstructions,
         usageAgeDescription,
@@ -221,7 +221,7 @@ fun UsageModel.toUsageViewData(): UsageViewDataExpandable? {
         usageDuringBreastFeeding
     )
     // Any single non-empty text field shows the section; the ages and poultry flag alone never do.
-    return if (allFields.any { it.isNotEmpty() }) UsageViewDataExpandable(
+    return if (allFields.any { it.isNotEmpty() }) FirUsageViewDataExpandable(
         showBacteriaWarningLogoPoultry,
         usageInstructions,
         usageAgeDescription,
@@ -275,15 +275,15 @@ fun NutritionValuesModel.toNutritionTableViewData(): NutritionTableViewDataExpan
     } else null
 }
 
-fun List<ProductFirFeatureIconModel>.toGridViewData(): IconListViewDataExpandable? {
+fun List<ProductFirFeatureIconModel>.toGridViewData(): FirIconListViewDataExpandable? {
     return if (any { it.text.isNotEmpty() }) {
         val icons = map {
-            IconViewData(
+            FirIconViewData(
                 ImageSource.Resource(IconResourceMap.iconResources.getOrDefault(it.identifier, 2131231694)),
                 it.text
             )
         }
         // Icons are also split into rows of two; an odd count leaves the last row with one icon.
-        IconListViewDataExpandable(icons, icons.chunked(2), false)
+        FirIconListViewDataExpandable(icons, icons.chunked(2), false)
     } else null
 }

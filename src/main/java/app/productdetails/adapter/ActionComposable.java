@@ -6,7 +6,7 @@ import app.bubble.ui.BubbleDisplayKt;
 
 import app.cart.ui2.ItemViewsKt;
 
-import app.fir.viewdata.ExtraDescriptionViewDataExpandable;
+import app.fir.viewdata.FirExtraDescriptionViewDataExpandable;
 
 import app.recipe.viewdata.IngredientsViewState;
 
@@ -48,7 +48,7 @@ public final class ActionComposable implements Function2 {
             case 0:
                 {
                     int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                    ((ReviewItemView) this.target).Content((ExtraDescriptionViewDataExpandable) this.argument, composer, changed);
+                    ((ReviewItemView) this.target).Content((FirExtraDescriptionViewDataExpandable) this.argument, composer, changed);
                     return Unit.INSTANCE;
                 }
             case 1:

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import app.feed.ui.renderAdaptiveList
 import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
-import app.fir.viewdata.IconListViewDataExpandable
+import app.fir.viewdata.FirIconListViewDataExpandable
 import nl.ah.appie.product.details.ui.view.FragmentTertiaryItemFunction
 
 /**
@@ -13,29 +13,29 @@ import nl.ah.appie.product.details.ui.view.FragmentTertiaryItemFunction
 class ActionItemView(
     context: Context,
     onTitleClicked: FragmentTertiaryItemFunction,
-) : ComposeItemViewHolder<IconListViewDataExpandable>(context, onTitleClicked) {
+) : ComposeItemViewHolder<FirIconListViewDataExpandable>(context, onTitleClicked) {
     /**
      * Read by titleClickHandler; the base class also keeps the same callback in
      * titleClickListener.
      */
     @JvmField
-    val onTitleClicked: (IconListViewDataExpandable) -> Unit
+    val onTitleClicked: (FirIconListViewDataExpandable) -> Unit
 
     init {
         this.onTitleClicked = onTitleClicked
     }
 
-    override val titleClickHandler: (IconListViewDataExpandable) -> Unit
+    override val titleClickHandler: (FirIconListViewDataExpandable) -> Unit
         get() = onTitleClicked
 
     @Composable
     public override fun renderItem(item: ExpandableViewData) {
-        // Throws ClassCastException if bound to any item other than IconListViewDataExpandable.
-        Content(item as IconListViewDataExpandable)
+        // Throws ClassCastException if bound to any item other than FirIconListViewDataExpandable.
+        Content(item as FirIconListViewDataExpandable)
     }
 
     @Composable
-    fun Content(item: IconListViewDataExpandable) {
+    fun Content(item: FirIconListViewDataExpandable) {
         renderAdaptiveList(item = item)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import app.feed.ui.renderLabels
 import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
-import app.fir.viewdata.IngredientsViewDataExpandable
+import app.fir.viewdata.FirIngredientsViewDataExpandable
 import nl.ah.appie.product.details.ui.view.DetailsEventForwarderD
 
 /**
@@ -13,29 +13,29 @@ import nl.ah.appie.product.details.ui.view.DetailsEventForwarderD
 class BannerItemView(
     context: Context,
     onTitleClicked: DetailsEventForwarderD,
-) : ComposeItemViewHolder<IngredientsViewDataExpandable>(context, onTitleClicked) {
+) : ComposeItemViewHolder<FirIngredientsViewDataExpandable>(context, onTitleClicked) {
     /**
      * Read by titleClickHandler; the base class also keeps the same callback in
      * titleClickListener.
      */
     @JvmField
-    val onTitleClicked: (IngredientsViewDataExpandable) -> Unit
+    val onTitleClicked: (FirIngredientsViewDataExpandable) -> Unit
 
     init {
         this.onTitleClicked = onTitleClicked
     }
 
-    override val titleClickHandler: (IngredientsViewDataExpandable) -> Unit
+    override val titleClickHandler: (FirIngredientsViewDataExpandable) -> Unit
         get() = onTitleClicked
 
     @Composable
     public override fun renderItem(item: ExpandableViewData) {
-        // Throws ClassCastException if bound to any item other than IngredientsViewDataExpandable.
-        Content(item as IngredientsViewDataExpandable)
+        // Throws ClassCastException if bound to any item other than FirIngredientsViewDataExpandable.
+        Content(item as FirIngredientsViewDataExpandable)
     }
 
     @Composable
-    fun Content(item: IngredientsViewDataExpandable) {
+    fun Content(item: FirIngredientsViewDataExpandable) {
         renderLabels(item = item)
     }
 }

@@ -3,7 +3,7 @@ package app.productdetails.adapter
 import android.content.Context
 import androidx.compose.runtime.Composable
 import app.feed.ui.renderItemHeader
-import app.fir.viewdata.ContentAndWeightViewDataExpandable
+import app.fir.viewdata.FirContentAndWeightViewDataExpandable
 import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
 import nl.ah.appie.product.details.ui.view.DetailsEventForwarderA
 
@@ -13,30 +13,30 @@ import nl.ah.appie.product.details.ui.view.DetailsEventForwarderA
 class CarouselItemView(
     context: Context,
     onTitleClicked: DetailsEventForwarderA,
-) : ComposeItemViewHolder<ContentAndWeightViewDataExpandable>(context, onTitleClicked) {
+) : ComposeItemViewHolder<FirContentAndWeightViewDataExpandable>(context, onTitleClicked) {
     /**
      * Read by titleClickHandler; the base class also keeps the same callback in
      * titleClickListener.
      */
     @JvmField
-    val onTitleClicked: (ContentAndWeightViewDataExpandable) -> Unit
+    val onTitleClicked: (FirContentAndWeightViewDataExpandable) -> Unit
 
     init {
         this.onTitleClicked = onTitleClicked
     }
 
-    override val titleClickHandler: (ContentAndWeightViewDataExpandable) -> Unit
+    override val titleClickHandler: (FirContentAndWeightViewDataExpandable) -> Unit
         get() = onTitleClicked
 
     @Composable
     public override fun renderItem(item: ExpandableViewData) {
         // Throws ClassCastException if bound to any item other than
-        // ContentAndWeightViewDataExpandable.
-        Content(item as ContentAndWeightViewDataExpandable)
+        // FirContentAndWeightViewDataExpandable.
+        Content(item as FirContentAndWeightViewDataExpandable)
     }
 
     @Composable
-    fun Content(item: ContentAndWeightViewDataExpandable) {
+    fun Content(item: FirContentAndWeightViewDataExpandable) {
         renderItemHeader(item = item)
     }
 }

@@ -3,7 +3,7 @@ package app.productdetails.adapter
 import android.content.Context
 import androidx.compose.runtime.Composable
 import app.feed.ui.renderClickableItem
-import app.fir.viewdata.ClimateViewDataExpandable
+import app.fir.viewdata.FirClimateViewDataExpandable
 import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
 import nl.ah.appie.product.details.ui.view.DetailsEventForwarderI
 import nl.ah.appie.product.details.ui.view.UrlOpenHandler
@@ -16,13 +16,13 @@ class ClimateLinkItemView(
     context: Context,
     onTitleClicked: DetailsEventForwarderI,
     onClimateLinkClicked: UrlOpenHandler,
-) : ComposeItemViewHolder<ClimateViewDataExpandable>(context, onTitleClicked) {
+) : ComposeItemViewHolder<FirClimateViewDataExpandable>(context, onTitleClicked) {
     /**
      * Separate copy of the title handler; titleClickHandler reads this field, not the base class
      * one.
      */
     @JvmField
-    val onTitleClicked: (ClimateViewDataExpandable) -> Unit
+    val onTitleClicked: (FirClimateViewDataExpandable) -> Unit
     @JvmField
     val onClimateLinkClicked: (String) -> Unit
 
@@ -31,17 +31,17 @@ class ClimateLinkItemView(
         this.onClimateLinkClicked = onClimateLinkClicked
     }
 
-    override val titleClickHandler: (ClimateViewDataExpandable) -> Unit
+    override val titleClickHandler: (FirClimateViewDataExpandable) -> Unit
         get() = onTitleClicked
 
     @Composable
     public override fun renderItem(item: ExpandableViewData) {
-        // Throws ClassCastException if bound to any item other than ClimateViewDataExpandable.
-        Content(item as ClimateViewDataExpandable)
+        // Throws ClassCastException if bound to any item other than FirClimateViewDataExpandable.
+        Content(item as FirClimateViewDataExpandable)
     }
 
     @Composable
-    fun Content(item: ClimateViewDataExpandable) {
+    fun Content(item: FirClimateViewDataExpandable) {
         // First argument is passed as null deliberately; the link callback receives the URL
         // string.
         renderClickableItem(null, item, onClimateLinkClicked)

@@ -1,6 +1,6 @@
 package app.productdetails.adapter;
 
-import app.fir.viewdata.PreservingViewDataExpandable;
+import app.fir.viewdata.FirPreservingViewDataExpandable;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function2;
  * so the composition can re-run renderSubtitle with the same inputs.
  */
 public final class ComposableCall implements Function2 {
-    public final PreservingViewDataExpandable content;
+    public final FirPreservingViewDataExpandable content;
     public final int flags;
     public final SubtitleItemDelegate owner;
 
-    public ComposableCall(SubtitleItemDelegate subtitleItemDelegate, PreservingViewDataExpandable preservingViewDataExpandable, int i) {
+    public ComposableCall(SubtitleItemDelegate subtitleItemDelegate, FirPreservingViewDataExpandable preservingViewDataExpandable, int i) {
         this.owner = subtitleItemDelegate;
         this.content = preservingViewDataExpandable;
         this.flags = i;

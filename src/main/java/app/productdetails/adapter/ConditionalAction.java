@@ -1,6 +1,6 @@
 package app.productdetails.adapter;
 
-import app.fir.viewdata.ExpandableViewData;
+import app.fir.viewdata.FirExpandableViewData;
 
 import androidx.compose.runtime.State;
 
@@ -28,7 +28,7 @@ public final class ConditionalAction implements Function0 {
         switch (this.id) {
             // Id 0 forwards the receiver view data to the item's click handler.
             case 0:
-                ((ExpandableItemView) this.argument).getOnClick().invoke((ExpandableViewData) this.receiver);
+                ((ExpandableItemView) this.argument).getOnClick().invoke((FirExpandableViewData) this.receiver);
                 return Unit.INSTANCE;
             // The list state must hold a non-null List once the first value is non-null, or the
             // cast and isEmpty fail.

@@ -4,32 +4,32 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import app.feed.ui.ItemList
 import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
-import app.fir.viewdata.ShortDescriptionViewDataExpandable
+import app.fir.viewdata.FirShortDescriptionViewDataExpandable
 import nl.ah.appie.product.details.ui.view.FragmentPrimaryItemFunction
 
 internal class InfoItemDelegate(
     context: Context,
     onTitleClicked: FragmentPrimaryItemFunction
-) : ComposeProttyPrintItemDelegate<ShortDescriptionViewDataExpandable>(context, onTitleClicked) {
+) : ComposeProttyPrintItemDelegate<FirShortDescriptionViewDataExpandable>(context, onTitleClicked) {
 
     /**
      * The cast is unchecked, so a mismatched FragmentPrimaryItemFunction surfaces only when the
      * title click fires.
      */
-    private val onTitleClicked = onTitleClicked as (ShortDescriptionViewDataExpandable) -> Unit
+    private val onTitleClicked = onTitleClicked as (FirShortDescriptionViewDataExpandable) -> Unit
 
-    override fun getTitleClickHandler(): (ShortDescriptionViewDataExpandable) -> Unit =
+    override fun getTitleClickHandler(): (FirShortDescriptionViewDataExpandable) -> Unit =
         onTitleClicked
 
     @Composable
     override fun renderItem(element: ExpandableViewData) {
-        // Rendering assumes the adapter routes only ShortDescriptionViewDataExpandable here;
+        // Rendering assumes the adapter routes only FirShortDescriptionViewDataExpandable here;
         // anything else throws ClassCastException.
-        renderInfo(item = element as ShortDescriptionViewDataExpandable)
+        renderInfo(item = element as FirShortDescriptionViewDataExpandable)
     }
 
     @Composable
-    fun renderInfo(item: ShortDescriptionViewDataExpandable) {
+    fun renderInfo(item: FirShortDescriptionViewDataExpandable) {
         // Only the description texts are rendered; other fields of the item are not shown by this
         // delegate.
         ItemList(data = item.descriptionsText)

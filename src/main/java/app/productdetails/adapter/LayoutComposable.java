@@ -6,7 +6,7 @@ import app.benefit.LegalTextKt;
 
 import app.compose.generated.ReviewPanelsKt;
 
-import app.fir.viewdata.ContactsViewDataExpandable;
+import app.fir.viewdata.FirContactsViewDataExpandable;
 
 import ixnobex.MarketingBackgroundViewData;
 
@@ -52,7 +52,7 @@ public final class LayoutComposable implements Function2 {
                 {
                     integer.intValue();
                     int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                    ((TitleOnlyItemView) this.target).Content((ContactsViewDataExpandable) this.argument, composer, changed);
+                    ((TitleOnlyItemView) this.target).Content((FirContactsViewDataExpandable) this.argument, composer, changed);
                     return Unit.INSTANCE;
                 }
             // The Integer is only null-checked through getClass here, its value is discarded.

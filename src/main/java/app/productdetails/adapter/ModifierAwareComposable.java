@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 
 import app.bubble.ui.StepList;
 
-import app.fir.viewdata.UsageViewDataExpandable;
+import app.fir.viewdata.FirUsageViewDataExpandable;
 
 import app.recipe.viewdata.StepItemViewData;
 
@@ -38,7 +38,7 @@ public final class ModifierAwareComposable implements Function2 {
                     // only fail on null, the value itself is unused.
                     integer.intValue();
                     int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                    ((TableItemDelegate) this.target).renderTable((UsageViewDataExpandable) this.argument, composer, changed);
+                    ((TableItemDelegate) this.target).renderTable((FirUsageViewDataExpandable) this.argument, composer, changed);
                     return Unit.INSTANCE;
                 }
             // Every id except 0 comes here and expects a Modifier target with StepItemViewData

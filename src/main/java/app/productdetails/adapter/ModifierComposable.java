@@ -8,7 +8,7 @@ import app.bubble.ui.BubbleDisplayKt;
 
 import app.compose.generated.ReviewPanelsKt;
 
-import app.fir.viewdata.ContentAndWeightViewDataExpandable;
+import app.fir.viewdata.FirContentAndWeightViewDataExpandable;
 
 import app.recipe.viewdata.IngredientsViewState;
 
@@ -56,7 +56,7 @@ public final class ModifierComposable implements Function2 {
                     // Each branch forces recomposition by setting bit 0 of the captured flags
                     // before updateChangedFlags.
                     int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                    ((CarouselItemView) this.target).Content((ContentAndWeightViewDataExpandable) this.argument, composer, changed);
+                    ((CarouselItemView) this.target).Content((FirContentAndWeightViewDataExpandable) this.argument, composer, changed);
                     return Unit.INSTANCE;
                 }
             case 1:

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import app.feed.ui.renderLabel
 import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
-import app.fir.viewdata.ExtraExpandableInfoViewData
+import app.fir.viewdata.FirExtraExpandableInfoViewData
 import nl.ah.appie.product.details.ui.view.DetailsEventForwarderH
 
 /**
@@ -13,29 +13,29 @@ import nl.ah.appie.product.details.ui.view.DetailsEventForwarderH
 class NutritionItemView(
     context: Context,
     onTitleClicked: DetailsEventForwarderH,
-) : ComposeItemViewHolder<ExtraExpandableInfoViewData>(context, onTitleClicked) {
+) : ComposeItemViewHolder<FirExtraExpandableInfoViewData>(context, onTitleClicked) {
     /**
      * Read by titleClickHandler; the base class also keeps the same callback in
      * titleClickListener.
      */
     @JvmField
-    val onTitleClicked: (ExtraExpandableInfoViewData) -> Unit
+    val onTitleClicked: (FirExtraExpandableInfoViewData) -> Unit
 
     init {
         this.onTitleClicked = onTitleClicked
     }
 
-    override val titleClickHandler: (ExtraExpandableInfoViewData) -> Unit
+    override val titleClickHandler: (FirExtraExpandableInfoViewData) -> Unit
         get() = onTitleClicked
 
     @Composable
     public override fun renderItem(item: ExpandableViewData) {
-        // Throws ClassCastException if bound to any item other than ExtraExpandableInfoViewData.
-        Content(item as ExtraExpandableInfoViewData)
+        // Throws ClassCastException if bound to any item other than FirExtraExpandableInfoViewData.
+        Content(item as FirExtraExpandableInfoViewData)
     }
 
     @Composable
-    fun Content(item: ExtraExpandableInfoViewData) {
+    fun Content(item: FirExtraExpandableInfoViewData) {
         renderLabel(item = item)
     }
 }

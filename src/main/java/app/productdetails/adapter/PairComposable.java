@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 
 import app.bubble.ui.BubbleDisplayKt;
 
-import app.fir.viewdata.ExtraExpandableInfoViewData;
+import app.fir.viewdata.FirExtraExpandableInfoViewData;
 
 import app.recipe.viewdata.IngredientsViewState;
 
@@ -47,7 +47,7 @@ public final class PairComposable implements Function2 {
                     // Bit 0 is ORed into the captured flags so the restarted call is treated as
                     // forced.
                     int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                    ((NutritionItemView) this.target).Content((ExtraExpandableInfoViewData) this.argument, composer, changed);
+                    ((NutritionItemView) this.target).Content((FirExtraExpandableInfoViewData) this.argument, composer, changed);
                     return Unit.INSTANCE;
                 }
             default:

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import app.feed.ui.renderOptionalText
 import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
-import app.fir.viewdata.ExtraDescriptionViewDataExpandable
+import app.fir.viewdata.FirExtraDescriptionViewDataExpandable
 import nl.ah.appie.product.details.ui.view.FragmentSecondaryItemFunction
 
 /**
@@ -14,30 +14,30 @@ import nl.ah.appie.product.details.ui.view.FragmentSecondaryItemFunction
 class ReviewItemView(
     context: Context,
     onTitleClicked: FragmentSecondaryItemFunction,
-) : ComposeItemViewHolder<ExtraDescriptionViewDataExpandable>(context, onTitleClicked) {
+) : ComposeItemViewHolder<FirExtraDescriptionViewDataExpandable>(context, onTitleClicked) {
     /**
      * Read by titleClickHandler; the base class also keeps the same callback in
      * titleClickListener.
      */
     @JvmField
-    val onTitleClicked: (ExtraDescriptionViewDataExpandable) -> Unit
+    val onTitleClicked: (FirExtraDescriptionViewDataExpandable) -> Unit
 
     init {
         this.onTitleClicked = onTitleClicked
     }
 
-    override val titleClickHandler: (ExtraDescriptionViewDataExpandable) -> Unit
+    override val titleClickHandler: (FirExtraDescriptionViewDataExpandable) -> Unit
         get() = onTitleClicked
 
     @Composable
     public override fun renderItem(item: ExpandableViewData) {
         // Throws ClassCastException if bound to any item other than
-        // ExtraDescriptionViewDataExpandable.
-        Content(item as ExtraDescriptionViewDataExpandable)
+        // FirExtraDescriptionViewDataExpandable.
+        Content(item as FirExtraDescriptionViewDataExpandable)
     }
 
     @Composable
-    fun Content(item: ExtraDescriptionViewDataExpandable) {
+    fun Content(item: FirExtraDescriptionViewDataExpandable) {
         renderOptionalText(item = item)
     }
 }

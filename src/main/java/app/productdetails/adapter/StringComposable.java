@@ -1,6 +1,6 @@
 package app.productdetails.adapter;
 
-import app.fir.viewdata.ClimateViewDataExpandable;
+import app.fir.viewdata.FirClimateViewDataExpandable;
 
 import app.benefit.LegalTextKt;
 
@@ -38,12 +38,12 @@ public final class StringComposable implements Function2 {
         ((Integer) obj2).intValue();
         // id selects which composable this lambda calls
         switch (id) {
-            // Id 0 expects a ClimateLinkItemView target and ClimateViewDataExpandable argument; a
+            // Id 0 expects a ClimateLinkItemView target and FirClimateViewDataExpandable argument; a
             // mismatch throws ClassCastException on recomposition.
             case 0:
                 {
                     int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                    ((ClimateLinkItemView) this.target).Content((ClimateViewDataExpandable) this.argument, composer, changed);
+                    ((ClimateLinkItemView) this.target).Content((FirClimateViewDataExpandable) this.argument, composer, changed);
                     return Unit.INSTANCE;
                 }
             case 1:

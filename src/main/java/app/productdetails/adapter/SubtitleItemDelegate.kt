@@ -4,30 +4,30 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import app.feed.ui.SummaryBlock
 import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
-import app.fir.viewdata.PreservingViewDataExpandable
+import app.fir.viewdata.FirPreservingViewDataExpandable
 import nl.ah.appie.product.details.ui.view.DetailsEventForwarderF
 
 internal class SubtitleItemDelegate(
     context: Context,
     onTitleClicked: DetailsEventForwarderF
-) : ComposeProttyPrintItemDelegate<PreservingViewDataExpandable>(context, onTitleClicked) {
+) : ComposeProttyPrintItemDelegate<FirPreservingViewDataExpandable>(context, onTitleClicked) {
     /**
      * Unchecked cast to a typed handler; a forwarder of another shape fails when the handler is
      * first invoked.
      */
-    private val onTitleClicked = onTitleClicked as (PreservingViewDataExpandable) -> Unit
+    private val onTitleClicked = onTitleClicked as (FirPreservingViewDataExpandable) -> Unit
 
     @Composable
     override fun renderItem(element: ExpandableViewData) {
-        // Elements routed here must be PreservingViewDataExpandable, or the cast throws during
+        // Elements routed here must be FirPreservingViewDataExpandable, or the cast throws during
         // composition.
-        renderSubtitle(item = element as PreservingViewDataExpandable)
+        renderSubtitle(item = element as FirPreservingViewDataExpandable)
     }
 
-    override fun getTitleClickHandler(): (PreservingViewDataExpandable) -> Unit = onTitleClicked
+    override fun getTitleClickHandler(): (FirPreservingViewDataExpandable) -> Unit = onTitleClicked
 
     @Composable
-    fun renderSubtitle(item: PreservingViewDataExpandable) {
+    fun renderSubtitle(item: FirPreservingViewDataExpandable) {
         SummaryBlock(item)
     }
 }

@@ -4,7 +4,7 @@ import app.quatevel.ui.QuateVelCards;
 
 import app.compose.generated.ReviewPanelsKt;
 
-import app.fir.viewdata.ShortDescriptionViewDataExpandable;
+import app.fir.viewdata.FirShortDescriptionViewDataExpandable;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -49,7 +49,7 @@ public final class SwitchingComposable implements Function2 {
                     // Every branch ORs bit 0 into the captured flags before passing them on, so
                     // the restarted call is forced.
                     int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                    ((InfoItemDelegate) this.target).renderInfo((ShortDescriptionViewDataExpandable) this.argument, composer, changed);
+                    ((InfoItemDelegate) this.target).renderInfo((FirShortDescriptionViewDataExpandable) this.argument, composer, changed);
                     return Unit.INSTANCE;
                 }
             case 1:

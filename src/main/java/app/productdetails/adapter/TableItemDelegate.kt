@@ -4,31 +4,31 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import app.feed.ui.DetailContent
 import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
-import app.fir.viewdata.UsageViewDataExpandable
+import app.fir.viewdata.FirUsageViewDataExpandable
 import nl.ah.appie.product.details.ui.view.DetailsEventForwarderE
 
 internal class TableItemDelegate(
     context: Context,
     onTitleClicked: DetailsEventForwarderE
-) : ComposeProttyPrintItemDelegate<UsageViewDataExpandable>(context, onTitleClicked) {
+) : ComposeProttyPrintItemDelegate<FirUsageViewDataExpandable>(context, onTitleClicked) {
 
     /**
-     * Unchecked cast; a forwarder not taking UsageViewDataExpandable fails at click time rather
+     * Unchecked cast; a forwarder not taking FirUsageViewDataExpandable fails at click time rather
      * than here.
      */
-    private val onTitleClicked = onTitleClicked as (UsageViewDataExpandable) -> Unit
+    private val onTitleClicked = onTitleClicked as (FirUsageViewDataExpandable) -> Unit
 
     @Composable
     override fun renderItem(element: ExpandableViewData) {
-        // Elements routed here must be UsageViewDataExpandable, otherwise the cast throws while
+        // Elements routed here must be FirUsageViewDataExpandable, otherwise the cast throws while
         // composing.
-        renderTable(item = element as UsageViewDataExpandable)
+        renderTable(item = element as FirUsageViewDataExpandable)
     }
 
-    override fun getTitleClickHandler(): (UsageViewDataExpandable) -> Unit = onTitleClicked
+    override fun getTitleClickHandler(): (FirUsageViewDataExpandable) -> Unit = onTitleClicked
 
     @Composable
-    fun renderTable(item: UsageViewDataExpandable) {
+    fun renderTable(item: FirUsageViewDataExpandable) {
         DetailContent(item)
     }
 }

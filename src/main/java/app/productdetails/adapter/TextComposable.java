@@ -2,7 +2,7 @@ package app.productdetails.adapter;
 
 import androidx.compose.ui.Modifier;
 
-import app.fir.viewdata.IngredientsViewDataExpandable;
+import app.fir.viewdata.FirIngredientsViewDataExpandable;
 
 import app.goal.ui.GoalEditorKt;
 
@@ -43,7 +43,7 @@ public final class TextComposable implements Function2 {
                 {
                     integer.intValue();
                     int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                    ((BannerItemView) this.target).Content((IngredientsViewDataExpandable) this.argument, composer, changed);
+                    ((BannerItemView) this.target).Content((FirIngredientsViewDataExpandable) this.argument, composer, changed);
                     return Unit.INSTANCE;
                 }
             // Any id except 0 treats target as the String and argument as the Modifier, the

@@ -4,7 +4,7 @@ import common.Placeholder;
 
 import app.compose.lambda.NewOrderComposables;
 
-import app.fir.viewdata.OriginViewDataExpandable;
+import app.fir.viewdata.FirOriginViewDataExpandable;
 
 import app.viewdata.BelbetorLaunchViewData;
 
@@ -52,7 +52,7 @@ public final class ThemedComposable implements Function2 {
                 {
                     integer.intValue();
                     int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                    ((TitleItemDelegate) this.target).renderTitle((OriginViewDataExpandable) this.argument, composer, changed);
+                    ((TitleItemDelegate) this.target).renderTitle((FirOriginViewDataExpandable) this.argument, composer, changed);
                     return Unit.INSTANCE;
                 }
             case 1:

@@ -4,32 +4,32 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import app.feed.ui.renderLines
 import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
-import app.fir.viewdata.OriginViewDataExpandable
+import app.fir.viewdata.FirOriginViewDataExpandable
 import nl.ah.appie.product.details.ui.view.DetailsEventForwarderG
 
 internal class TitleItemDelegate(
     context: Context,
     onTitleClicked: DetailsEventForwarderG
-) : ComposeProttyPrintItemDelegate<OriginViewDataExpandable>(context, onTitleClicked) {
+) : ComposeProttyPrintItemDelegate<FirOriginViewDataExpandable>(context, onTitleClicked) {
 
     /**
      * The unchecked cast only succeeds at call time; a forwarder that does not accept
-     * OriginViewDataExpandable fails with ClassCastException on the first title click, not at
+     * FirOriginViewDataExpandable fails with ClassCastException on the first title click, not at
      * construction.
      */
-    private val onTitleClicked = onTitleClicked as (OriginViewDataExpandable) -> Unit
+    private val onTitleClicked = onTitleClicked as (FirOriginViewDataExpandable) -> Unit
 
     @Composable
     override fun renderItem(element: ExpandableViewData) {
-        // Only OriginViewDataExpandable elements may reach this delegate; any other
+        // Only FirOriginViewDataExpandable elements may reach this delegate; any other
         // ExpandableViewData throws ClassCastException here.
-        renderTitle(item = element as OriginViewDataExpandable)
+        renderTitle(item = element as FirOriginViewDataExpandable)
     }
 
-    override fun getTitleClickHandler(): (OriginViewDataExpandable) -> Unit = onTitleClicked
+    override fun getTitleClickHandler(): (FirOriginViewDataExpandable) -> Unit = onTitleClicked
 
     @Composable
-    fun renderTitle(item: OriginViewDataExpandable) {
+    fun renderTitle(item: FirOriginViewDataExpandable) {
         renderLines(item)
     }
 }

@@ -3,7 +3,7 @@ package app.productdetails.adapter
 import android.content.Context
 import androidx.compose.runtime.Composable
 import app.feed.ui.renderSubtitle
-import app.fir.viewdata.ContactsViewDataExpandable
+import app.fir.viewdata.FirContactsViewDataExpandable
 import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
 import nl.ah.appie.product.details.ui.view.DetailsEventForwarderB
 
@@ -13,29 +13,29 @@ import nl.ah.appie.product.details.ui.view.DetailsEventForwarderB
 class TitleOnlyItemView(
     context: Context,
     onTitleClicked: DetailsEventForwarderB,
-) : ComposeItemViewHolder<ContactsViewDataExpandable>(context, onTitleClicked) {
+) : ComposeItemViewHolder<FirContactsViewDataExpandable>(context, onTitleClicked) {
     /**
      * Read by titleClickHandler; the base class also keeps the same callback in
      * titleClickListener.
      */
     @JvmField
-    val onTitleClicked: (ContactsViewDataExpandable) -> Unit
+    val onTitleClicked: (FirContactsViewDataExpandable) -> Unit
 
     init {
         this.onTitleClicked = onTitleClicked
     }
 
-    override val titleClickHandler: (ContactsViewDataExpandable) -> Unit
+    override val titleClickHandler: (FirContactsViewDataExpandable) -> Unit
         get() = onTitleClicked
 
     @Composable
     public override fun renderItem(item: ExpandableViewData) {
-        // Throws ClassCastException if bound to any item other than ContactsViewDataExpandable.
-        Content(item as ContactsViewDataExpandable)
+        // Throws ClassCastException if bound to any item other than FirContactsViewDataExpandable.
+        Content(item as FirContactsViewDataExpandable)
     }
 
     @Composable
-    fun Content(item: ContactsViewDataExpandable) {
+    fun Content(item: FirContactsViewDataExpandable) {
         renderSubtitle(item = item)
     }
 }

@@ -3,18 +3,18 @@ package nl.ah.appie.product.details.ui.adapter.delegate
 import android.content.res.Resources
 import android.view.ViewGroup
 import app.compose.recycler.BaseViewHolder
-import app.fir.viewdata.ContentAndWeightViewDataExpandable
+import app.fir.viewdata.FirContentAndWeightViewDataExpandable
 import app.productdetails.adapter.CarouselItemView
 import app.ui.listitems.AdapterDelegate
 
 /**
- * Binds ContentAndWeightViewDataExpandable items to CarouselItemView, with the title click
+ * Binds FirContentAndWeightViewDataExpandable items to CarouselItemView, with the title click
  * forwarded to onTitleClicked.
  */
 class ProductFirContentAndWeightAdapterDelegate(
-    onTitleClicked: (ContentAndWeightViewDataExpandable) -> Unit
-) : AdapterDelegate(modelKClass = ContentAndWeightViewDataExpandable::class) {
-    val onTitleClicked: (ContentAndWeightViewDataExpandable) -> Unit = onTitleClicked
+    onTitleClicked: (FirContentAndWeightViewDataExpandable) -> Unit
+) : AdapterDelegate(modelKClass = FirContentAndWeightViewDataExpandable::class) {
+    val onTitleClicked: (FirContentAndWeightViewDataExpandable) -> Unit = onTitleClicked
 
     /**
      * Each content-and-weight row takes one span regardless of position.
@@ -28,13 +28,13 @@ class ProductFirContentAndWeightAdapterDelegate(
      * same row even if other fields differ. A non-matching type makes the cast throw.
      */
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
-        val oldFirContent = oldItem as ContentAndWeightViewDataExpandable
-        val newContentAndWeight = newItem as ContentAndWeightViewDataExpandable
+        val oldFirContent = oldItem as FirContentAndWeightViewDataExpandable
+        val newContentAndWeight = newItem as FirContentAndWeightViewDataExpandable
         return oldFirContent.measurement == newContentAndWeight.measurement
     }
 
     override fun getChangePayload(oldItem: Any, newItem: Any) {
-        val oldFirContent = oldItem as ContentAndWeightViewDataExpandable
-        val newFirContent = newItem as ContentAndWeightViewDataExpandable
+        val oldFirContent = oldItem as FirContentAndWeightViewDataExpandable
+        val newFirContent = newItem as FirContentAndWeightViewDataExpandable
     }
 }

@@ -5,16 +5,16 @@ import android.view.ViewGroup
 import app.compose.recycler.BaseViewHolder
 import app.productdetails.adapter.ReviewItemView
 import app.ui.listitems.AdapterDelegate
-import app.fir.viewdata.ExtraDescriptionViewDataExpandable
+import app.fir.viewdata.FirExtraDescriptionViewDataExpandable
 
 /**
- * Binds ExtraDescriptionViewDataExpandable items to ReviewItemView, with title clicks forwarded to
+ * Binds FirExtraDescriptionViewDataExpandable items to ReviewItemView, with title clicks forwarded to
  * onTitleClicked.
  */
 class ProductFirExtraDescriptionAdapterDelegate(
-    onTitleClicked: (ExtraDescriptionViewDataExpandable) -> Unit
-) : AdapterDelegate(modelKClass = ExtraDescriptionViewDataExpandable::class) {
-    val onTitleClicked: (ExtraDescriptionViewDataExpandable) -> Unit = onTitleClicked
+    onTitleClicked: (FirExtraDescriptionViewDataExpandable) -> Unit
+) : AdapterDelegate(modelKClass = FirExtraDescriptionViewDataExpandable::class) {
+    val onTitleClicked: (FirExtraDescriptionViewDataExpandable) -> Unit = onTitleClicked
 
     /**
      * Each extra-description row takes a single span at every position.
@@ -25,16 +25,16 @@ class ProductFirExtraDescriptionAdapterDelegate(
 
     /**
      * Rows are matched by extraDescription equality alone, so equal descriptions are taken as the
-     * same item. Both arguments must be ExtraDescriptionViewDataExpandable, or the cast throws.
+     * same item. Both arguments must be FirExtraDescriptionViewDataExpandable, or the cast throws.
      */
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
-        val oldFirDescription = oldItem as ExtraDescriptionViewDataExpandable
-        val newFirDescription = newItem as ExtraDescriptionViewDataExpandable
+        val oldFirDescription = oldItem as FirExtraDescriptionViewDataExpandable
+        val newFirDescription = newItem as FirExtraDescriptionViewDataExpandable
         return oldFirDescription.extraDescription == newFirDescription.extraDescription
     }
 
     override fun getChangePayload(oldItem: Any, newItem: Any) {
-        val oldFirDescription = oldItem as ExtraDescriptionViewDataExpandable
-        val newFirDescription = newItem as ExtraDescriptionViewDataExpandable
+        val oldFirDescription = oldItem as FirExtraDescriptionViewDataExpandable
+        val newFirDescription = newItem as FirExtraDescriptionViewDataExpandable
     }
 }

@@ -3,18 +3,18 @@ package nl.ah.appie.product.details.ui.adapter.delegate
 import android.content.res.Resources
 import android.view.ViewGroup
 import app.compose.recycler.BaseViewHolder
-import app.fir.viewdata.ExtraExpandableInfoViewData
+import app.fir.viewdata.FirExtraExpandableInfoViewData
 import app.productdetails.adapter.NutritionItemView
 import app.ui.listitems.AdapterDelegate
 
 /**
- * Binds ExtraExpandableInfoViewData items to NutritionItemView, with title clicks forwarded to
+ * Binds FirExtraExpandableInfoViewData items to NutritionItemView, with title clicks forwarded to
  * onTitleClicked.
  */
 class ProductFirExtraInfoAdapterDelegate(
-    onTitleClicked: (ExtraExpandableInfoViewData) -> Unit
-) : AdapterDelegate(modelKClass = ExtraExpandableInfoViewData::class) {
-    val onTitleClicked: (ExtraExpandableInfoViewData) -> Unit = onTitleClicked
+    onTitleClicked: (FirExtraExpandableInfoViewData) -> Unit
+) : AdapterDelegate(modelKClass = FirExtraExpandableInfoViewData::class) {
+    val onTitleClicked: (FirExtraExpandableInfoViewData) -> Unit = onTitleClicked
 
     /**
      * Each extra-info row takes one span, independent of position.
@@ -28,13 +28,13 @@ class ProductFirExtraInfoAdapterDelegate(
      * cast throw ClassCastException.
      */
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
-        val oldFirExtraInfo = oldItem as ExtraExpandableInfoViewData
-        val newFirExtraInfo = newItem as ExtraExpandableInfoViewData
+        val oldFirExtraInfo = oldItem as FirExtraExpandableInfoViewData
+        val newFirExtraInfo = newItem as FirExtraExpandableInfoViewData
         return oldFirExtraInfo.firExtraInfo == newFirExtraInfo.firExtraInfo
     }
 
     override fun getChangePayload(oldItem: Any, newItem: Any) {
-        val oldFirExtraInfo = oldItem as ExtraExpandableInfoViewData
-        val newFirExtraInfo = newItem as ExtraExpandableInfoViewData
+        val oldFirExtraInfo = oldItem as FirExtraExpandableInfoViewData
+        val newFirExtraInfo = newItem as FirExtraExpandableInfoViewData
     }
 }

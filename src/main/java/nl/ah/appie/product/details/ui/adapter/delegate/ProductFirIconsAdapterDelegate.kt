@@ -3,18 +3,18 @@ package nl.ah.appie.product.details.ui.adapter.delegate
 import android.content.res.Resources
 import android.view.ViewGroup
 import app.compose.recycler.BaseViewHolder
-import app.fir.viewdata.IconListViewDataExpandable
+import app.fir.viewdata.FirIconListViewDataExpandable
 import app.productdetails.adapter.ActionItemView
 import app.ui.listitems.AdapterDelegate
 
 /**
- * Binds IconListViewDataExpandable items to ActionItemView, with title clicks forwarded to
+ * Binds FirIconListViewDataExpandable items to ActionItemView, with title clicks forwarded to
  * onTitleClicked.
  */
 class ProductFirIconsAdapterDelegate(
-    onTitleClicked: (IconListViewDataExpandable) -> Unit
-) : AdapterDelegate(modelKClass = IconListViewDataExpandable::class) {
-    val onTitleClicked: (IconListViewDataExpandable) -> Unit = onTitleClicked
+    onTitleClicked: (FirIconListViewDataExpandable) -> Unit
+) : AdapterDelegate(modelKClass = FirIconListViewDataExpandable::class) {
+    val onTitleClicked: (FirIconListViewDataExpandable) -> Unit = onTitleClicked
 
     /**
      * Each icon row takes one span at every position.
@@ -28,13 +28,13 @@ class ProductFirIconsAdapterDelegate(
      * landscapeIcons or regularIcons makes it a different item. Casts throw on other types.
      */
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
-        val oldFirIcon = oldItem as IconListViewDataExpandable
-        val newFirIcon = newItem as IconListViewDataExpandable
+        val oldFirIcon = oldItem as FirIconListViewDataExpandable
+        val newFirIcon = newItem as FirIconListViewDataExpandable
         return oldFirIcon.landscapeIcons == newFirIcon.landscapeIcons && oldFirIcon.regularIcons == newFirIcon.regularIcons
     }
 
     override fun getChangePayload(oldItem: Any, newItem: Any) {
-        val oldFirIcon = oldItem as IconListViewDataExpandable
-        val newFirIcon = newItem as IconListViewDataExpandable
+        val oldFirIcon = oldItem as FirIconListViewDataExpandable
+        val newFirIcon = newItem as FirIconListViewDataExpandable
     }
 }

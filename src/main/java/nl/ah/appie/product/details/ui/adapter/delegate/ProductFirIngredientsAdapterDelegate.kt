@@ -3,18 +3,18 @@ package nl.ah.appie.product.details.ui.adapter.delegate
 import android.content.res.Resources
 import android.view.ViewGroup
 import app.compose.recycler.BaseViewHolder
-import app.fir.viewdata.IngredientsViewDataExpandable
+import app.fir.viewdata.FirIngredientsViewDataExpandable
 import app.productdetails.adapter.BannerItemView
 import app.ui.listitems.AdapterDelegate
 
 /**
- * Binds IngredientsViewDataExpandable items to BannerItemView, with title clicks forwarded to
+ * Binds FirIngredientsViewDataExpandable items to BannerItemView, with title clicks forwarded to
  * onTitleClicked.
  */
 class ProductFirIngredientsAdapterDelegate(
-    onTitleClicked: (IngredientsViewDataExpandable) -> Unit
-) : AdapterDelegate(modelKClass = IngredientsViewDataExpandable::class) {
-    val onTitleClicked: (IngredientsViewDataExpandable) -> Unit = onTitleClicked
+    onTitleClicked: (FirIngredientsViewDataExpandable) -> Unit
+) : AdapterDelegate(modelKClass = FirIngredientsViewDataExpandable::class) {
+    val onTitleClicked: (FirIngredientsViewDataExpandable) -> Unit = onTitleClicked
 
     /**
      * Each ingredients row takes one span regardless of position.
@@ -25,16 +25,16 @@ class ProductFirIngredientsAdapterDelegate(
 
     /**
      * Rows are matched on ingredients equality alone. Both arguments must be
-     * IngredientsViewDataExpandable, or the cast throws.
+     * FirIngredientsViewDataExpandable, or the cast throws.
      */
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
-        val oldFirIngredients = oldItem as IngredientsViewDataExpandable
-        val newFirIngredients = newItem as IngredientsViewDataExpandable
+        val oldFirIngredients = oldItem as FirIngredientsViewDataExpandable
+        val newFirIngredients = newItem as FirIngredientsViewDataExpandable
         return oldFirIngredients.ingredients == newFirIngredients.ingredients
     }
 
     override fun getChangePayload(oldItem: Any, newItem: Any) {
-        val oldFirIngredients = oldItem as IngredientsViewDataExpandable
-        val newFirIngredients = newItem as IngredientsViewDataExpandable
+        val oldFirIngredients = oldItem as FirIngredientsViewDataExpandable
+        val newFirIngredients = newItem as FirIngredientsViewDataExpandable
     }
 }

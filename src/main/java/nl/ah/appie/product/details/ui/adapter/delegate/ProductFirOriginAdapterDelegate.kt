@@ -3,18 +3,18 @@ package nl.ah.appie.product.details.ui.adapter.delegate
 import android.content.res.Resources
 import android.view.ViewGroup
 import app.compose.recycler.BaseViewHolder
-import app.fir.viewdata.OriginViewDataExpandable
+import app.fir.viewdata.FirOriginViewDataExpandable
 import app.productdetails.adapter.TitleItemDelegate
 import app.ui.listitems.AdapterDelegate
 
 /**
- * Binds OriginViewDataExpandable items to TitleItemDelegate, with title clicks forwarded to
+ * Binds FirOriginViewDataExpandable items to TitleItemDelegate, with title clicks forwarded to
  * onTitleClicked.
  */
 class ProductFirOriginAdapterDelegate(
-    onTitleClicked: (OriginViewDataExpandable) -> Unit
-) : AdapterDelegate(modelKClass = OriginViewDataExpandable::class) {
-    val onTitleClicked: (OriginViewDataExpandable) -> Unit = onTitleClicked
+    onTitleClicked: (FirOriginViewDataExpandable) -> Unit
+) : AdapterDelegate(modelKClass = FirOriginViewDataExpandable::class) {
+    val onTitleClicked: (FirOriginViewDataExpandable) -> Unit = onTitleClicked
 
     /**
      * Each origin row takes one span at every position.
@@ -25,16 +25,16 @@ class ProductFirOriginAdapterDelegate(
 
     /**
      * Identity rests on originProperties equality only. Both arguments must be
-     * OriginViewDataExpandable, or the cast throws.
+     * FirOriginViewDataExpandable, or the cast throws.
      */
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
-        val oldFirOrigin = oldItem as OriginViewDataExpandable
-        val newFirOrigin = newItem as OriginViewDataExpandable
+        val oldFirOrigin = oldItem as FirOriginViewDataExpandable
+        val newFirOrigin = newItem as FirOriginViewDataExpandable
         return oldFirOrigin.originProperties == newFirOrigin.originProperties
     }
 
     override fun getChangePayload(oldItem: Any, newItem: Any) {
-        val oldFirOrigin = oldItem as OriginViewDataExpandable
-        val newFirOrigin = newItem as OriginViewDataExpandable
+        val oldFirOrigin = oldItem as FirOriginViewDataExpandable
+        val newFirOrigin = newItem as FirOriginViewDataExpandable
     }
 }

@@ -3,18 +3,18 @@ package nl.ah.appie.product.details.ui.adapter.delegate
 import android.content.res.Resources
 import android.view.ViewGroup
 import app.compose.recycler.BaseViewHolder
-import app.fir.viewdata.PreservingViewDataExpandable
+import app.fir.viewdata.FirPreservingViewDataExpandable
 import app.productdetails.adapter.SubtitleItemDelegate
 import app.ui.listitems.AdapterDelegate
 
 /**
- * Binds PreservingViewDataExpandable items to SubtitleItemDelegate, with title clicks forwarded to
+ * Binds FirPreservingViewDataExpandable items to SubtitleItemDelegate, with title clicks forwarded to
  * onTitleClicked.
  */
 class ProductFirPreservingAdapterDelegate(
-    onTitleClicked: (PreservingViewDataExpandable) -> Unit
-) : AdapterDelegate(modelKClass = PreservingViewDataExpandable::class) {
-    val onTitleClicked: (PreservingViewDataExpandable) -> Unit = onTitleClicked
+    onTitleClicked: (FirPreservingViewDataExpandable) -> Unit
+) : AdapterDelegate(modelKClass = FirPreservingViewDataExpandable::class) {
+    val onTitleClicked: (FirPreservingViewDataExpandable) -> Unit = onTitleClicked
 
     /**
      * Each preserving row takes one span regardless of position.
@@ -28,13 +28,13 @@ class ProductFirPreservingAdapterDelegate(
      * count as one row. A non-matching type makes the cast throw.
      */
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
-        val oldFirPreserving = oldItem as PreservingViewDataExpandable
-        val newFirPreserving = newItem as PreservingViewDataExpandable
+        val oldFirPreserving = oldItem as FirPreservingViewDataExpandable
+        val newFirPreserving = newItem as FirPreservingViewDataExpandable
         return oldFirPreserving.storageInstructions == newFirPreserving.storageInstructions
     }
 
     override fun getChangePayload(oldItem: Any, newItem: Any) {
-        val oldFirPreserving = oldItem as PreservingViewDataExpandable
-        val newFirPreserving = newItem as PreservingViewDataExpandable
+        val oldFirPreserving = oldItem as FirPreservingViewDataExpandable
+        val newFirPreserving = newItem as FirPreservingViewDataExpandable
     }
 }

@@ -3,18 +3,18 @@ package nl.ah.appie.product.details.ui.adapter.delegate
 import android.content.res.Resources
 import android.view.ViewGroup
 import app.compose.recycler.BaseViewHolder
-import app.fir.viewdata.ShortDescriptionViewDataExpandable
+import app.fir.viewdata.FirShortDescriptionViewDataExpandable
 import app.productdetails.adapter.InfoItemDelegate
 import app.ui.listitems.AdapterDelegate
 
 /**
- * Binds ShortDescriptionViewDataExpandable items to InfoItemDelegate, with title clicks forwarded
+ * Binds FirShortDescriptionViewDataExpandable items to InfoItemDelegate, with title clicks forwarded
  * to onTitleClicked.
  */
 class ProductFirShortDescriptionAdapterDelegate(
-    onTitleClicked: (ShortDescriptionViewDataExpandable) -> Unit
-) : AdapterDelegate(modelKClass = ShortDescriptionViewDataExpandable::class) {
-    val onTitleClicked: (ShortDescriptionViewDataExpandable) -> Unit = onTitleClicked
+    onTitleClicked: (FirShortDescriptionViewDataExpandable) -> Unit
+) : AdapterDelegate(modelKClass = FirShortDescriptionViewDataExpandable::class) {
+    val onTitleClicked: (FirShortDescriptionViewDataExpandable) -> Unit = onTitleClicked
 
     /**
      * Each short-description row takes one span at every position.
@@ -25,16 +25,16 @@ class ProductFirShortDescriptionAdapterDelegate(
 
     /**
      * Identity is decided by descriptionsText equality only. Both arguments must be
-     * ShortDescriptionViewDataExpandable, or the cast throws ClassCastException.
+     * FirShortDescriptionViewDataExpandable, or the cast throws ClassCastException.
      */
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
-        val oldItemNew = oldItem as ShortDescriptionViewDataExpandable
-        val newItemNew = newItem as ShortDescriptionViewDataExpandable
+        val oldItemNew = oldItem as FirShortDescriptionViewDataExpandable
+        val newItemNew = newItem as FirShortDescriptionViewDataExpandable
         return oldItemNew.descriptionsText == newItemNew.descriptionsText
     }
 
     override fun getChangePayload(oldItem: Any, newItem: Any) {
-        val oldItemNew = oldItem as ShortDescriptionViewDataExpandable
-        val newItemNew = newItem as ShortDescriptionViewDataExpandable
+        val oldItemNew = oldItem as FirShortDescriptionViewDataExpandable
+        val newItemNew = newItem as FirShortDescriptionViewDataExpandable
     }
 }

@@ -3,7 +3,7 @@ package nl.ah.appie.product.details.ui.adapter.delegate
 import android.content.res.Resources
 import android.view.ViewGroup
 import app.productdetails.adapter.TableItemDelegate
-import app.fir.viewdata.UsageViewDataExpandable
+import app.fir.viewdata.FirUsageViewDataExpandable
 import app.ui.listitems.AdapterDelegate
 import nl.ah.appie.product.details.ui.view.DetailsEventForwarderE
 
@@ -14,15 +14,15 @@ import nl.ah.appie.product.details.ui.view.DetailsEventForwarderE
  */
 internal class ProductFirUsageAdapterDelegate(
     private val onTitleClicked: DetailsEventForwarderE,
-) : AdapterDelegate<UsageViewDataExpandable>(UsageViewDataExpandable::class) {
+) : AdapterDelegate<FirUsageViewDataExpandable>(FirUsageViewDataExpandable::class) {
 
     /**
      * Rows count as the same item when their usage instructions are equal, so each distinct set of
      * instructions keeps its own row identity.
      */
     override fun isItemSame(
-        oldItem: UsageViewDataExpandable,
-        newItem: UsageViewDataExpandable,
+        oldItem: FirUsageViewDataExpandable,
+        newItem: FirUsageViewDataExpandable,
     ): Boolean {
         return oldItem.usageInstructions == newItem.usageInstructions
     }
@@ -31,7 +31,7 @@ internal class ProductFirUsageAdapterDelegate(
      * Returning Unit as the payload means a changed row is rebound in place instead of being fully
      * replaced.
      */
-    override fun getChangePayload(oldItem: UsageViewDataExpandable, newItem: UsageViewDataExpandable) =
+    override fun getChangePayload(oldItem: FirUsageViewDataExpandable, newItem: FirUsageViewDataExpandable) =
         Unit
 
     /**
