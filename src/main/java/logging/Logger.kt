@@ -9,8 +9,9 @@ object Logger {
 
     /** Tag for the next log call on this thread only. */
     @JvmStatic
-    fun tag(tag: String) {
+    fun tag(tag: String): Logger {
         Timber.tag(tag)
+        return this
     }
 
     @JvmStatic
@@ -42,6 +43,9 @@ object Logger {
 
     @JvmStatic
     fun warn(t: Throwable?) = Timber.w(t)
+
+    @JvmStatic
+    fun warn(t: Throwable?, message: String, vararg args: Any?) = Timber.w(t, message, *args)
 
     @JvmStatic
     fun e(message: String, vararg args: Any?) = Timber.e(message, *args)

@@ -19,7 +19,7 @@ import app.remoteconfig.FeatureFlagRepository
 import cookies.SetCookieConsentShownThisSessionUseCase
 import experiments.SiteSpectTokens
 import kotlinx.coroutines.flow.StateFlow
-import nl.ah.appie.prilanix.api.Assignment
+import experiments.Assignment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull

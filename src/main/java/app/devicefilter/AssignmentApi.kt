@@ -3,11 +3,11 @@ package app.devicefilter
 import auth.Placeholder
 import nl.ah.appie.data.model.AssignmentModel
 import nl.ah.appie.data.model.Visits
-import net.jalvovia.annotations.Body
+import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
-import net.jalvovia.annotations.Query
+import retrofit2.http.Query
 import retrofit2.http.Tag
 
 /**

@@ -1,7 +1,7 @@
 package app.devicefilter
 
 import app.persistence.FilePersister
-import functional.Result2
+import arrow.core.Either
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import logging.Logger2
@@ -16,10 +16,10 @@ class CachedAssignmentDataSource(file: File, val json: Json) {
      * deleted, so later reads don't fail on it again.
      */
     suspend fun read(): AssignmentModel? {
-        val maybeJson = filePersister.load()
+        val maybeJson = filePersister.read()
 
         val maybeAssignmentModel = when (maybeJson) {
-            is Result2.Success -> {
+            is Either.Right -> {
                 Logger2.broadcaster.info("Loaded cached AssignmentModel")
 
                 val json = maybeJson.value
@@ -29,12 +29,12 @@ class CachedAssignmentDataSource(file: File, val json: Json) {
                 val decoded = try {
                     this.json.decodeFromString(AssignmentModel.serializer(), json)
                 } catch (e: SerializationException) {
-                    Logger2.broadcaster.warn(e, "Failed to parse full cached AssignmentModel")
+                    Logger2.broadcaster.warnWithThrowable(e, "Failed to parse full cached AssignmentModel")
                     null
                 }
 
                 if (decoded == null) {
-                    Logger2.broadcaster.error(Exception("Failed to parse any form of cached AssignmentModel, going to delete it"))
+                    Logger2.broadcaster.errorThrowable(Exception("Failed to parse any form of cached AssignmentModel, going to delete it"))
 
                     filePersister.delete()
 
@@ -44,12 +44,20 @@ class CachedAssignmentDataSource(file: File, val json: Json) {
                 }
             }
 
-            is Result2.Failure -> {
+            is Either.Left -> {
                 Logger2.broadcaster.debug("Failed to load AssignmentModel: ${maybeJson.value}")
                 return null
             }
         }
 
         return maybeAssignmentModel
+    }
+
+    /**
+     * Writes the model to the file, or deletes the file when there is none.
+     */
+    suspend fun setCached(assignmentModel: AssignmentModel?) {
+        if (assignmentModel == null) filePersister.delete()
+        else filePersister.write(json.encodeToString(AssignmentModel.serializer(), assignmentModel))
     }
 }

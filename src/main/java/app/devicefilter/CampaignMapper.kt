@@ -1,14 +1,14 @@
 package app.devicefilter
 
-import app.experiment.variation.Permission
+import app.experiment.variation.Experiment
 import nl.ah.appie.data.model.CampaignModel
 import nl.ah.appie.data.model.VariationGroupModel
 
 /**
  * Throws IllegalStateException when variationId is not one of this permission's variation groups.
  */
-public fun Permission.toCampaignModel(variationId: Int): CampaignModel {
-  val variationGroupDefinition = variationGroup(variationId)
+public fun Experiment.toCampaignModel(variationId: Int): CampaignModel {
+  val variationGroupDefinition = variations.find { it.id == variationId }
   checkNotNull(variationGroupDefinition) {
     "VariationGroupDefinition with group id: $variationId does not exist"
   }
@@ -23,7 +23,7 @@ public fun Permission.toCampaignModel(variationId: Int): CampaignModel {
 
   return CampaignModel(
       id = id,
-      name = name,
+      name = description,
       variationGroup = variationGroupModel
   )
 }

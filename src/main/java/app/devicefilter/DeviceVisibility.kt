@@ -2,7 +2,7 @@ package app.devicefilter
 
 import experiments.VariationGroup
 import app.experiment.variation.ExperimentRegistry
-import app.experiment.variation.Permission
+import app.experiment.variation.Experiment
 
 /**
  * Whether this variation group is shown on the current device type. Uses the platform of the
@@ -11,8 +11,8 @@ import app.experiment.variation.Permission
 fun VariationGroup.isVisibleOn(isTablet: Boolean): Boolean {
   // Only the first experiment whose campaign id matches is used, so if several share an id, the
   // rest never affect visibility.
-  val experiment = ExperimentRegistry.experiments.find { it.campaignId == campaign.id }
-  val platform = experiment?.platform()
+  val experiment = ExperimentRegistry.experiments.find { it.id == campaign.id }
+  val platform = experiment?.platform
 
   // A missing experiment or a null platform both yield false, so the group stays hidden.
   return platform?.let { it.toBoolean2(isTablet) } ?: false
@@ -21,9 +21,9 @@ fun VariationGroup.isVisibleOn(isTablet: Boolean): Boolean {
 /**
  * Whether this platform setting allows the given device type.
  */
-fun Permission.Platform2.toBoolean2(isTablet: Boolean): Boolean = when (this) {
-  Permission.Platform2.ALL -> true
+fun Experiment.Platform.toBoolean2(isTablet: Boolean): Boolean = when (this) {
+  Experiment.Platform.ALL -> true
   // Any device that is not a tablet counts as a phone here.
-  Permission.Platform2.PHONE_ONLY -> !isTablet
-  Permission.Platform2.TABLET_ONLY -> isTablet
+  Experiment.Platform.PHONE_ONLY -> !isTablet
+  Experiment.Platform.TABLET_ONLY -> isTablet
 }

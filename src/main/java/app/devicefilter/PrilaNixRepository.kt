@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.experiment.variation.ArticleContent
 import app.experiment.variation.CampaignType
 import app.experiment.variation.Experiment
-import nl.ah.appie.prilanix.api.Assignment
+import experiments.Assignment
 import experiments.SiteSpectTokens
 import kotlinx.coroutines.flow.StateFlow
 

@@ -5,10 +5,10 @@ import app.config.FeatureFlagSource
 import app.device.TabletDeviceInfoProvider
 import app.experiment.variation.ArticleContent
 import app.experiment.variation.CampaignType
+import app.experiment.variation.Experiment
 import app.experiment.variation.ExperimentRegistry
-import app.experiment.variation.Permission
 import logging.Logger
-import app.platform.ClientPlatform
+import auth.Placeholder as ClientPlatform
 import experiments.Assignment
 import experiments.Campaign
 import experiments.SiteSpectTokens
@@ -46,15 +46,15 @@ class PrilaNixRepositoryImpl(
     private val timeTravelOverrides: FeatureFlagSource,
     private val cachedAssignmentDataSource: CachedAssignmentDataSource,
     private val isTabletDeviceInfoProvider: TabletDeviceInfoProvider,
-    private val prilaNixApi: PrilaNixApi,
+    private val prilaNixApi: AssignmentApi,
     private val json: Json,
 ) : PrilaNixRepository {
     private var sessionKey: String? = null
-    private val ssid get() = cookies?.ssid
-    private val ssrt get() = cookies?.ssrt
+    private val ssid get() = state?.ssid
+    private val ssrt get() = state?.ssrt
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val mutex = Mutex()
-    override val loading: MutableLiveData<Boolean> = MutableLiveData(false)
+    override val loginState: MutableLiveData<Boolean?> = MutableLiveData(false)
 
     /**
      * Blocks the constructing thread until the cached assignment is read, so configFlow and
@@ -62,7 +62,7 @@ class PrilaNixRepositoryImpl(
      */
     private val assignmentState = MutableStateFlow<AssignmentModel?>(
         runBlocking(EmptyCoroutineContext) {
-            cachedAssignmentDataSource.getCached()
+            cachedAssignmentDataSource.read()
         }
     )
     /**
@@ -77,13 +77,13 @@ class PrilaNixRepositoryImpl(
             Assignment(emptyList())
         )
 
-    override val configFlow: StateFlow<Assignment> = remoteConfigState
+    override val assignmentsFlow: StateFlow<Assignment> = remoteConfigState
 
     /**
      * Null unless both cookies are present. A half-populated assignment is treated as having no
      * tokens.
      */
-    override val cookies: SiteSpectTokens?
+    override val state: SiteSpectTokens?
         get() {
             val currentCookie = assignmentState.value
             val ssidCookie = currentCookie?.ssidCookie
@@ -99,7 +99,7 @@ class PrilaNixRepositoryImpl(
      * A visit is posted only when the campaign has a group in the current config, is not already
      * listed in the winning-group map, and is visible on this device type.
      */
-    override suspend fun countCampaignVisit(campaign: Permission) {
+    override suspend fun applyVariation(campaign: Experiment) {
         val currentCookie = assignmentState.value ?: return
         if (ssid == null || ssrt == null) return
         val campaignMap = buildCampaignMap(currentCookie)
@@ -119,14 +119,14 @@ class PrilaNixRepositoryImpl(
                     visits = Visits(
                         listOf(
                             Visit(
-                                groupIds = listOf(group.id.toString()),
-                                campaignIds = null,
-                                campaignLiveVariables = null,
-                                hitData = null
+                                asmtCounted = listOf(group.id.toString()),
+                                time = null,
+                                newSession = null,
+                                data = null
                             )
                         )
                     ),
-                    message = "AB Campaign '${campaign.name}' and ${listOf(group.id.toString())} counted"
+                    message = "AB Campaign '${campaign.description}' and ${listOf(group.id.toString())} counted"
                 )
             }
     }
@@ -135,12 +135,12 @@ class PrilaNixRepositoryImpl(
      * On any exception the cached assignment is restored and the config derived from it is
      * returned. This call never throws, except for cancellation caught as an Exception.
      */
-    override suspend fun fetchRemoteConfig(sessionKey: String?): Assignment =
+    override suspend fun loadAssignments(sessionKey: String?): Assignment =
         try {
             this.sessionKey = sessionKey
             // The current time in milliseconds is sent as a string with each request, and the same
             // is done in countVisit.
-            val cookie = prilaNixApi.getAssignment(sessionKey, ClientPlatform, System.currentTimeMillis().toString())
+            val cookie = prilaNixApi.getAssignments(sessionKey, ClientPlatform, System.currentTimeMillis().toString())
             // The assignment is persisted before it is published, so a later fallback to getCached
             // sees this response.
             persistAssignment(cookie)
@@ -152,60 +152,41 @@ class PrilaNixRepositoryImpl(
                 "Failed to get PrilaNix remote configuration. Using cached assignment."
             )
 
-            assignmentState.value = cachedAssignmentDataSource.getCached()
+            assignmentState.value = cachedAssignmentDataSource.read()
             remoteConfigState.value
         } finally {
             // Runs after both success and failure. MutableLiveData.value must be set on the main
             // thread, so callers must be on it.
-            loading.value = true
+            loginState.value = true
         }
 
     /**
      * Fire-and-forget: the visits are posted on the IO scope, and nothing is sent when either
      * token is missing.
      */
-    override fun sendMetrics(metrics: List<ArticleContent>) {
+    override fun setCampaigns(metrics: List<ArticleContent<*>>) {
         val token = ssid
         val redirectToken = ssrt
         if (token != null && redirectToken != null) {
-            // SupervisorJob keeps one failed launch from cancelling later sendMetrics calls.
+            // SupervisorJob keeps one failed launch from cancelling later setCampaigns calls.
             scope.launch {
                 countVisit(
                     visits = Visits(
                         visits = metrics.toList().map { metric ->
-                            when (metric.type) {
-                                // Article views send both numeric and string values. Relative
-                                // clicks send secondaryValue as keyValues instead of a string.
-                                CampaignType.ARTICLE_VIEWS -> {
-                                    Visit(
-                                        groupIds = null,
-                                        campaignIds = null,
-                                        campaignLiveVariables = null,
-                                        hitData = mapOf(
-                                            metric.campaign.id.toString() to HitData(
-                                                numericValue = metric.intValue,
-                                                stringValue = metric.stringValue,
-                                                keyValues = null
-                                            )
-                                        )
+                            // One hit per metric: a whole-number value is sent as ValueCapture,
+                            // any other value as CustomCaptureValue.
+                            Visit(
+                                asmtCounted = null,
+                                time = null,
+                                newSession = null,
+                                data = mapOf(
+                                    metric.metricId.id.toString() to HitData(
+                                        hits = 1,
+                                        valueCapture = metric.value as? Int,
+                                        customCaptureValue = metric.value?.takeIf { it !is Int }?.toString()
                                     )
-                                }
-
-                                CampaignType.ARTICLE_RELATIVE_CLICK -> {
-                                    Visit(
-                                        groupIds = null,
-                                        campaignIds = null,
-                                        campaignLiveVariables = null,
-                                        hitData = mapOf(
-                                            metric.campaign.id.toString() to HitData(
-                                                numericValue = metric.intValue,
-                                                stringValue = null,
-                                                keyValues = metric.secondaryValue
-                                            )
-                                        )
-                                    )
-                                }
-                            }
+                                )
+                            )
                         }
                     ),
                     message = null
@@ -218,7 +199,7 @@ class PrilaNixRepositoryImpl(
      * Groups are looked up by their campaign group name, and groups already marked counted are
      * skipped. When nothing remains, no request is made.
      */
-    override suspend fun countVariationGroupVisit(campaignType: CampaignType) {
+    override suspend fun recordVisit(campaignType: CampaignType) {
         remoteConfigState.value.groupByCampaignGroupName()[campaignType.value]
             ?.filter { !it.isCounted }
             ?.map { it.id.toString() }
@@ -228,10 +209,10 @@ class PrilaNixRepositoryImpl(
                     visits = Visits(
                         listOf(
                             Visit(
-                                groupIds = groupIds,
-                                campaignIds = null,
-                                campaignLiveVariables = null,
-                                hitData = null
+                                asmtCounted = groupIds,
+                                time = null,
+                                newSession = null,
+                                data = null
                             )
                         )
                     ),
@@ -240,7 +221,7 @@ class PrilaNixRepositoryImpl(
             }
     }
 
-    override suspend fun countCampaignVisitsByIds(campaignIds: IntArray) {
+    override suspend fun markSeen(campaignIds: IntArray) {
         // Ids with no matching uncounted, visible group are dropped. For example, [1, 2] where
         // only 2 matches yields one group id.
         val groupIds = campaignIds.asIterable().mapNotNull { campaignId ->
@@ -253,10 +234,10 @@ class PrilaNixRepositoryImpl(
             visits = Visits(
                 listOf(
                     Visit(
-                        groupIds = groupIds,
-                        campaignIds = null,
-                        campaignLiveVariables = null,
-                        hitData = null
+                        asmtCounted = groupIds,
+                        time = null,
+                        newSession = null,
+                        data = null
                     )
                 )
             ),
@@ -271,7 +252,7 @@ class PrilaNixRepositoryImpl(
      */
     private suspend fun countVisit(visits: Visits, message: String?) {
         try {
-            val assignment = prilaNixApi.postVisits(
+            val assignment = prilaNixApi.postAssignments(
                 sessionKey,
                 visits,
                 ClientPlatform,
@@ -301,15 +282,12 @@ class PrilaNixRepositoryImpl(
                     // Decoding failures other than the two caught types below, such as
                     // serialization exceptions, propagate out of this method.
                     json.decodeFromJsonElement<WinningVariationGroupConfig>(this)
-                        .entries
+                        .winningVariations
                         .mapNotNull { entry: WinningVariationGroupEntry ->
-                            val permission = ExperimentRegistry.experiments.find { it.id == entry.id }
+                            val permission = ExperimentRegistry.experiments.find { it.id == entry.campaignId }
                             if (permission == null) null
                             else {
-                                entry.id to CampaignMapper.map(
-                                    campaign = permission,
-                                    codeName = entry.value
-                                )
+                                entry.campaignId to permission.toCampaignModel(entry.variationGroupId)
                             }
                         }
                         .toMap()
@@ -340,7 +318,7 @@ class PrilaNixRepositoryImpl(
                     ExperimentRegistry.experiments.find { it.id == id }?.let { experiment ->
                         experiments.Campaign(
                             id = experiment.id,
-                            name = experiment.name,
+                            name = experiment.description,
                             liveVariables = variationGroup.campaignLiveVariables
                         )
                     }

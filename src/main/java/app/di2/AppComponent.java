@@ -3,12 +3,24 @@ package app.di2;
 import android.app.Application;
 import android.content.Context;
 
+import java.io.File;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 
 import app.ads.AdsModule;
 import app.config.FeatureFlagSource;
+import app.device.TabletDeviceInfoProvider;
+import app.devicefilter.AssignmentApi;
+import app.devicefilter.CachedAssignmentDataSource;
+import app.devicefilter.PrilaNixRepositoryImpl;
+import app.network.client.JsonConfigBlock;
+import app.preferences2.AppPreferences;
+import app.privacy.preferences.AppPrivacyPreferencesImpl;
+import cookies.SetCookieConsentShownThisSessionUseCase;
 import app.network3.ApiBaseUrlProvider;
 import app.remoteconfig.FeatureFlagLogger;
 import app.remoteconfig.FeatureFlagPersistor;
@@ -20,6 +32,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 import feature.flags.FeatureConfig;
 import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 import network.client.HybridConverterFactory;
 import nl.ah.appie.framework.analytics.ads.UrlTrackableAdsEventWorker;
 import nl.ah.framework.remoteconfig.lansaza.worker.RemoteConfigWorker;
@@ -60,6 +73,8 @@ import com.google.android.gms.internal.pal.C7_2;
 import deeplink.ConsentActivity;
 import deeplink.DeepLinkActivityInjector;
 import deeplink.SplashActivityInjector;
+import deeplink.StartupViewModel;
+import deeplink.ViewModelFactoryHolder;
 import io.flutter.view.j_2;
 import messaging.MessageBoard;
 import nl.ah.appie.app.AppieApplication;
@@ -72,7 +87,8 @@ import selvevik.SelveVikStub;
  * The application component, written as plain code: BaseApplication builds it with its modules
  * (in this order) and it provides what the activities of the start chain inject.
  */
-public final class AppComponent implements ApplicationInitializer, SplashActivityInjector, DeepLinkActivityInjector {
+public final class AppComponent implements ApplicationInitializer, SplashActivityInjector, DeepLinkActivityInjector,
+        ViewModelFactoryHolder {
 
     public final Application application;
 
@@ -82,6 +98,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Provider<OkHttpClient> okHttpClientProvider = DoubleCheck.provider((Provider<OkHttpClient>) OkHttpClient::new);
     public final Provider<Retrofit> retrofitProvider;
     public final Provider<FeatureFlagRepositoryImpl> featureFlagRepositoryProvider;
+    /** The experiment assignments, cached in a file and fetched through the app's Retrofit. */
+    public final Provider<PrilaNixRepositoryImpl> prilaNixRepositoryProvider;
 
     /**
      * The factory WorkManager makes the app's workers with (the application hands it over in its
@@ -135,11 +153,30 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                         retrofitProvider.get().create(RemoteConfigApi.class)),
                 timeTravelOverridesProvider.get(),
                 new ThresholdGenerator()));
+        this.prilaNixRepositoryProvider = DoubleCheck.provider((Provider<PrilaNixRepositoryImpl>) () -> {
+            Json json = JsonKt.Json(Json.Default, JsonConfigBlock.INSTANCE);
+            return new PrilaNixRepositoryImpl(timeTravelOverridesProvider.get(),
+                    new CachedAssignmentDataSource(new File(application.getFilesDir(), "prilanix_assignment.json"), json),
+                    new TabletDeviceInfoProvider(application), retrofitProvider.get().create(AssignmentApi.class), json);
+        });
     }
 
     @Override
     public void initialize(AppieApplication application) {
         application.workerFactory = workerFactory;
+    }
+
+    /** Makes the startup screens' view model. */
+    @Override
+    public ViewModelProvider.Factory viewModelFactory() {
+        return new ViewModelProvider.Factory() {
+            @Override
+            public <T extends ViewModel> T create(Class<T> modelClass) {
+                return modelClass.cast(new StartupViewModel(featureFlagRepositoryProvider.get(),
+                        new AppPrivacyPreferencesImpl(new AppPreferences(application)), prilaNixRepositoryProvider.get(),
+                        new SetCookieConsentShownThisSessionUseCase()));
+            }
+        };
     }
 
     @Override

@@ -8,7 +8,7 @@ abstract class Experiment(
     val id: Int,
     val description: String,
 ) {
-    enum class Platform { ALL, PHONE_ONLY }
+    enum class Platform { ALL, PHONE_ONLY, TABLET_ONLY }
 
     /**
      * The devices the experiment runs on; every platform unless an experiment narrows it.

@@ -1,0 +1,16 @@
+package experiments
+
+import kotlinx.serialization.json.JsonPrimitive
+
+/**
+ * The variation groups this device is assigned to. Written from its callers.
+ */
+data class Assignment(val variationGroups: List<VariationGroup>) {
+
+    /**
+     * The groups by the "campaign_group_name" live variable they carry; groups without one are left out.
+     */
+    fun groupByCampaignGroupName(): Map<String, List<VariationGroup>> = variationGroups
+        .mapNotNull { group -> (group.liveVariables?.get("campaign_group_name") as? JsonPrimitive)?.content?.let { it to group } }
+        .groupBy({ it.first }, { it.second })
+}
