@@ -4,7 +4,6 @@ import app.graphql3.FetchLaneEntryPointsQuery
 import app.lane2.LaneItem
 import graphql.BaseLoader
 import com.apollographql.apollo3.api.Operation
-import kotlin.jvm.functions.Function2
 
 /** Load request. */
 internal class ProductListRequest(

@@ -11,7 +11,7 @@ import consent3.ConsentType
 import nl.ah.appie.framework.network.error.RequestException
 
 object ConsentMapper {
-    val unitMapper: (UpdateRecipeWithCategoriesMutation.RecipeCategoriesData, List<ApiError>) -> Unit =
+    val unitMapper: (UpdateRecipeWithCategoriesMutation.Data, List<ApiError>) -> Unit =
         { _, _ -> }
 
     /**

@@ -5,7 +5,6 @@ import app.graphql3.RecipeVariantsQuery
 import app.model.RecipeVariantModel
 import graphql.BaseLoader
 import com.apollographql.apollo3.api.Operation
-import kotlin.jvm.functions.Function2
 
 /**
  * Loader for recipe variants; an empty variant list from the server yields an empty result, not

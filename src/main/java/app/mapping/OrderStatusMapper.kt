@@ -24,7 +24,7 @@ internal class OrderStatusMapper(private val operation: Int) : (
     ): Any {
         return when (operation) {
             0 -> {
-                data as SaveRecipeMutation.SaveRecipeData
+                data as SaveRecipeMutation.Data
                 val result = data.saveRecipe
                 // Status ordinals: 0 is a failure, 1 and 2 carry a saved recipe
                 when (result.status.ordinal) {

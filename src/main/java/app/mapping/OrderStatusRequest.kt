@@ -11,11 +11,11 @@ import graphql.BaseLoader
  * Loader for the save recipe mutation, producing a SavedRecipeModel.
  */
 internal class OrderStatusRequest constructor(
-    httpContentTypes: Operation<SaveRecipeMutation.SaveRecipeData>,
-    customMapper: ((SaveRecipeMutation.SaveRecipeData, List<Error>) -> SavedRecipeModel),
+    httpContentTypes: Operation<SaveRecipeMutation.Data>,
+    customMapper: ((SaveRecipeMutation.Data, List<Error>) -> SavedRecipeModel),
     showErrorInDialog: Boolean,
     regeneratePersistedQueryRetryCount: Int
-) : BaseLoader<SavedRecipeModel, SaveRecipeMutation.SaveRecipeData>(
+) : BaseLoader<SavedRecipeModel, SaveRecipeMutation.Data>(
     httpContentTypes,
     customMapper,
     showErrorInDialog,

@@ -11,11 +11,11 @@ import graphql.BaseLoader
  * failure.
  */
 internal class PaymentRequest constructor(
-    httpContentTypes: Operation<RemoveRecipeFromAllCategoriesMutation.RemoveRecipeFromAllCategoriesData>,
-    customMapper: ((RemoveRecipeFromAllCategoriesMutation.RemoveRecipeFromAllCategoriesData, List<Error>) -> Unit),
+    httpContentTypes: Operation<RemoveRecipeFromAllCategoriesMutation.Data>,
+    customMapper: ((RemoveRecipeFromAllCategoriesMutation.Data, List<Error>) -> Unit),
     showErrorInDialog: Boolean,
     regeneratePersistedQueryRetryCount: Int
-) : BaseLoader<Unit, RemoveRecipeFromAllCategoriesMutation.RemoveRecipeFromAllCategoriesData>(
+) : BaseLoader<Unit, RemoveRecipeFromAllCategoriesMutation.Data>(
     httpContentTypes,
     customMapper,
     showErrorInDialog,

@@ -20,7 +20,7 @@ internal class PaymentResultMapper(private val branch: Int) : (
     ): Any {
         return when (branch) {
             0 -> {
-                data as RemoveRecipeFromAllCategoriesMutation.RemoveRecipeFromAllCategoriesData
+                data as RemoveRecipeFromAllCategoriesMutation.Data
                 Unit
             }
             else -> {

@@ -4,7 +4,6 @@ import com.apollographql.apollo3.api.Error
 import app.graphql3.FetchRecipeAverageRatingQuery
 import graphql.BaseLoader
 import com.apollographql.apollo3.api.Operation
-import kotlin.jvm.functions.Function2
 import rating.response.AverageRatingResponse
 
 /**

@@ -5,7 +5,6 @@ import app.graphql3.MemberRecipeQuery
 import app.model.RecipeDetailModel
 import graphql.BaseLoader
 import com.apollographql.apollo3.api.Operation
-import kotlin.jvm.functions.Function2
 
 /**
  * The mapper may return null for a missing recipe, while the loader is declared with a non-null

@@ -5,7 +5,6 @@ import app.graphql3.RecentlyShoppedRecipesQuery
 import app.model.RecipeModel
 import graphql.BaseLoader
 import com.apollographql.apollo3.api.Operation
-import kotlin.jvm.functions.Function2
 
 /**
  * Loader for recently shopped recipes; entries that cannot be mapped are filtered out before they

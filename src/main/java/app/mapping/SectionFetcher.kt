@@ -5,7 +5,6 @@ import app.graphql3.MyRecipeCategoriesOverviewQuery
 import app.model.RecipeCategoryModel
 import graphql.BaseLoader
 import com.apollographql.apollo3.api.Operation
-import kotlin.jvm.functions.Function2
 
 /**
  * Loader for the recipe category overview; the result is a list in server order.

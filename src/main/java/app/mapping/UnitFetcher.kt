@@ -4,7 +4,6 @@ import com.apollographql.apollo3.api.Error
 import app.graphql3.UpdateCategoryNameMutation
 import graphql.BaseLoader
 import com.apollographql.apollo3.api.Operation
-import kotlin.jvm.functions.Function2
 
 /**
  * Binds the loader to UpdateCategoryNameMutation; the mapper's result is discarded, so callers

@@ -9,4 +9,4 @@ import com.apollographql.apollo3.api.Operation
 /**
  * Loader for the category update, where only success or failure matters; the mapper returns Unit.
  */
-class UnitFlow(contentTypes: Operation<UpdateRecipeWithCategoriesMutation.RecipeCategoriesData>, mapper: Function2<UpdateRecipeWithCategoriesMutation.RecipeCategoriesData, List<ApiError>, Unit>, checkTokenPlusCreds: Boolean, debounceMillis: Int, ) : BaseLoader<Unit, UpdateRecipeWithCategoriesMutation.RecipeCategoriesData>(contentTypes, mapper, checkTokenPlusCreds, debounceMillis)
+class UnitFlow(contentTypes: Operation<UpdateRecipeWithCategoriesMutation.Data>, mapper: Function2<UpdateRecipeWithCategoriesMutation.Data, List<ApiError>, Unit>, checkTokenPlusCreds: Boolean, debounceMillis: Int, ) : BaseLoader<Unit, UpdateRecipeWithCategoriesMutation.Data>(contentTypes, mapper, checkTokenPlusCreds, debounceMillis)

@@ -3,7 +3,6 @@ package app.paging2
 import app.graphql3.DeleteDebitCardMutation
 import graphql.BaseLoader
 import com.apollographql.apollo3.api.Operation
-import kotlin.jvm.functions.Function2
 import payment.model.ReservationResult
 
 /**

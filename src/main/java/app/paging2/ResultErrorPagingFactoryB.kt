@@ -5,7 +5,6 @@ import app.util.result.ApiError
 import graphql.BaseLoader
 import com.apollographql.apollo3.api.Operation
 import result.Result2 as Result
-import kotlin.jvm.functions.Function2
 import payment.model.PaymentModel
 
 /**

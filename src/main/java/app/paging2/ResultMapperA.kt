@@ -7,9 +7,9 @@ import result.Result2 as Result
 import kotlin.jvm.functions.Function2
 
 // Successful and partial updates count as success, everything else as an unknown error.
-class ResultMapperA : Function2<UpdateDebitCardAliasMutation.UpdateDebitCardAliasData, List<UpdateDebitCardAliasMutation.Error>, Result<ApiError, Unit>> {
+class ResultMapperA : Function2<UpdateDebitCardAliasMutation.Data, List<UpdateDebitCardAliasMutation.Error>, Result<ApiError, Unit>> {
   override fun invoke(
-    result: UpdateDebitCardAliasMutation.UpdateDebitCardAliasData,
+    result: UpdateDebitCardAliasMutation.Data,
     errors: List<UpdateDebitCardAliasMutation.Error>
   ): Result<ApiError, Unit> {
     // The errors list is ignored; only the status decides the outcome, and the when must list

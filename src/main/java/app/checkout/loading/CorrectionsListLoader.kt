@@ -3,7 +3,6 @@ package app.checkout.loading
 import app.checkout5.RecentPaymentMethodsQuery
 import graphql.BaseLoader
 import com.apollographql.apollo3.api.Operation
-import kotlin.jvm.functions.Function2
 import payment.model.PaymentMethod
 
 /**

@@ -4,7 +4,6 @@ import app.checkout.payment.ValidateOrderModel
 import app.checkout5.OrderValidationQuery
 import graphql.BaseLoader
 import com.apollographql.apollo3.api.Operation
-import kotlin.jvm.functions.Function2
 
 /**
  * Loader for OrderValidationQuery; pairs with a mapper producing ValidateOrderModel.

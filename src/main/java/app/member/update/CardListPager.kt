@@ -3,7 +3,6 @@ package app.member.update
 import com.apollographql.apollo3.api.Operation
 import app.graphql3.MemberAddCardCheckQuery
 import graphql.BaseLoader
-import kotlin.jvm.functions.Function2
 
 /**
  * Loads MemberAddCardCheckQuery data and maps it, with its variables list, to an

@@ -4,7 +4,6 @@ import com.apollographql.apollo3.api.Operation
 import app.graphql3.GetMemberQuery
 import app.model3.Member2
 import graphql.BaseLoader
-import kotlin.jvm.functions.Function2
 
 /**
  * Loads GetMemberQuery data and maps it to a Member2, where null data may give no member.
