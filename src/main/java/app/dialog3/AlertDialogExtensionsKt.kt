@@ -21,7 +21,7 @@ fun AlertDialog.Builder.setStyledTitle(title: CharSequence?) {
         val primarySpan = FontSpan(context.brandTypeface, ResourceDimens.getDimension(context, R.dimen.spacing_2x))
         // 20sp is converted with the system display metrics, so the title size follows the user's
         // font scale.
-        val sizeSpan = AbsoluteSizeSpan(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SIP, 20f, Resources.getSystem().displayMetrics).toInt())
+        val sizeSpan = AbsoluteSizeSpan(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20f, Resources.getSystem().displayMetrics).toInt())
         val spannableStringBuilder = SpannableString(title).apply {
             // Both spans cover the whole text; with EXCLUSIVE_EXCLUSIVE, text inserted at either
             // end later is not styled.
