@@ -228,20 +228,4 @@ class AuthorizePaymentMutation(
 
     override fun toString(): String = "Transaction(__typename=$__typename, transaction=$transaction)"
   }
-
-  // written from the adapter that fills it (issues 22-23, genmodels.py)
-  data class AuthorizePaymentActionUnion(
-    val __typename: String?,
-    val poll: Poll?,
-    val redirect: Redirect2?,
-    val deviceChallenge: DeviceChallenge?,
-    val userChallenge: UserChallenge?
-  )
-
-
-  // written from the adapter that fills it (issues 22-23, genmodels.py)
-  data class PaymentTransactionField(
-    val typename: String,
-    val transactionDetails: Transaction
-  )
 }

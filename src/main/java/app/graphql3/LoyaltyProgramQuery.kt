@@ -134,7 +134,7 @@ class LoyaltyProgramQuery(
     val banner: Banner?,
     val heroBanner: HeroBanner?,
     val links: Links?,
-    val cta: Cta1?,
+    val cta: Cta?,
     val faq: Faq?,
     val easterEgg: String?
   )
@@ -313,15 +313,5 @@ class LoyaltyProgramQuery(
     val label: String
   )
 
-  // written from the adapter that fills it (issues 22-23, genmodels.py)
-  data class ContentThemeConfiguration(
-    val __typename: String,
-    val contentThemeConfigurationFragment: ContentThemeConfigurationFragment
-  )
 
-  // written from the adapter that fills it (issues 22-23, genmodels.py)
-  data class HeroBannerThemeConfiguration(
-    val typeName: String,
-    val contentThemeConfigurationFragment: ContentThemeConfigurationFragment
-  )
 }

@@ -40,17 +40,13 @@ data class RecipeLaneRecommendationQuery(
 
     data class Data(val recipeRecommendationLane: RecipeRecommendationLane) : Query.Data
 
-    /**
-     * List elements are nullable even where the list itself is not, so callers must handle null
-     * entries inside each list.
-     */
     data class RecipeRecommendationLane(
-        val preferences: List<Preference?>,
-        val recipeRecommendations: List<RecipeRecommendation?>,
-        val selectedNutritionAndAllergyPreferences: List<SelectedNutritionAndAllergyPreference?>,
+        val preferences: List<Preference>,
+        val recipeRecommendations: List<RecipeRecommendation>,
+        val selectedNutritionAndAllergyPreferences: List<SelectedNutritionAndAllergyPreference>,
         val servingSize: Int?,
-        val availableWeeks: List<AvailableWeek?>,
-        val bonusRecipes: List<BonusRecipe?>,
+        val availableWeeks: List<AvailableWeek>,
+        val bonusRecipes: List<BonusRecipe>,
     )
 
     data class Preference(
@@ -75,11 +71,11 @@ data class RecipeLaneRecommendationQuery(
         val id: Int,
         val title: String,
         val time: Time,
-        val images: List<Image1?>,
+        val images: List<Image1>,
         val author: Author?,
         val nutriScore: RecipeNutriScore?,
-        val flags: List<RecipeFlag?>,
-        val tags: List<Tag?>,
+        val flags: List<RecipeFlag>,
+        val tags: List<Tag>,
     )
 
     /**
@@ -139,24 +135,23 @@ data class RecipeLaneRecommendationQuery(
     )
 
     /**
-     * BonusRecipe and its nested types repeat the shape of RecipeRecommendation field for field.
-     * They are kept as separate types, so a change to one selection set needs the same change in
-     * the other.
+     * BonusRecipe repeats the shape of RecipeRecommendation field for field; its recipe is read as
+     * the same Recipe (RecipeAdapter).
      */
     data class BonusRecipe(
         val id: Int,
-        val recipe: Recipe1,
+        val recipe: Recipe,
     )
 
     data class Recipe1(
         val id: Int,
         val title: String,
         val time: Time1,
-        val images: List<Image2?>,
+        val images: List<Image2>,
         val author: Author1?,
         val nutriScore: RecipeNutriScore?,
-        val flags: List<RecipeFlag?>,
-        val tags: List<Tag1?>,
+        val flags: List<RecipeFlag>,
+        val tags: List<Tag1>,
     )
 
     data class Time1(
@@ -252,36 +247,14 @@ data class RecipeLaneRecommendationQuery(
         val rendition: RenditionKey
     )
 
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
-    data class LogoInfo(
-        val height: Int?,
-        val url: String,
-        val width: Int?
-    )
 
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
-    data class SupplierInfo(
-        val name: String?
-    )
 
     // written from the adapter that fills it (issues 22-23, genmodels.py)
     data class Supplier2(
         val name: String?
     )
 
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
-    data class OriginInfo(
-        val hostName: String?,
-        val type: RecipeOriginType?,
-        val url: String?
-    )
 
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
-    data class BrandInfo(
-        val logo: RecipeLaneRecommendationQuery.LogoInfo?,
-        val name: String?,
-        val supplier: RecipeLaneRecommendationQuery.SupplierInfo?
-    )
 
     // written from the adapter that fills it (issues 22-23, genmodels.py)
     data class Colors(

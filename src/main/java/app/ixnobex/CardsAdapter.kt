@@ -21,4 +21,9 @@ object CardsAdapter {
   }
 
   val RESPONSE_KEYS = listOf("cards")
+
+  fun put(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: LoyaltyCards) {
+    writer.name("cards")
+    BonusAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.cards)
+  }
 }

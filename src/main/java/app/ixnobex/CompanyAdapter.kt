@@ -23,7 +23,7 @@ object CompanyAdapter : Adapter<CompanyDetails.Company> {
         var addressInvoice:CompanyDetails.AddressInvoice? = null
         var customOffersAllowed: Boolean? = null
         // Every field of Company is optional, so nothing in this adapter uses !!.
-        var businessActivities:  List<CompanyDetails.BusinessActivity?>? =null
+        var businessActivities:  List<CompanyDetails.BusinessActivity>? =null
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {

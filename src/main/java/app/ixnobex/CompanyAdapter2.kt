@@ -1,12 +1,13 @@
 package app.ixnobex
 
 import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 /**
- * This is not an Adapter3: it only reads, and it offers no toJson.
+ * This is not an Adapter: it reads and writes the fragment's fields inside the current object.
  */
 public object CompanyAdapter2 {
   public val fieldNames: List<String> = listOf("company")
@@ -23,5 +24,11 @@ public object CompanyAdapter2 {
       }
     }
     return CompanyDetails(company)
+  }
+
+  public fun putCompany(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      value: CompanyDetails) {
+    writer.name("company")
+    CompanyAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.company)
   }
 }

@@ -34,10 +34,10 @@ object CustomerAdapter: Adapter<MemberData> {
         var contactSubscriptions: List<String>? = null
         var memberships: List<String>? = null
         var customerProfileAudiences: List<String>? = null
-        var loyaltyCards: CardsFragment? = null
-        var personalDetails: PersonDetailsFragment? = null
-        var analytics: AnalyticsFragment? = null
-        var companyDetails: CompanyFragment? = null
+        var loyaltyCards: LoyaltyCards? = null
+        var personalDetails: PersonalDetails? = null
+        var analytics: AnalyticsHolder? = null
+        var companyDetails: CompanyDetails? = null
         while(true) {
             // The loop stops at the first name that selectName does not map to 0..5, so fields
             // after that name are not read in this pass.
@@ -99,7 +99,7 @@ object CustomerAdapter: Adapter<MemberData> {
         // The fragment writers are called without writer.name, so they add fields inside the
         // current object rather than nested values.
         CardsAdapter.put(writer, customScalarAdapters, value.loyaltyCards)
-        PersonDetailsAdapter.put(writer, customScalarAdapters, value.personalDetails)
+        PersonDetailsAdapter.toJson(writer, customScalarAdapters, value.personalDetails)
         AnalyticsAdapter2.putAnalytics(writer, customScalarAdapters, value.analytics)
         CompanyAdapter2.putCompany(writer, customScalarAdapters, value.companyDetails)
     }

@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.adapters.WidgetEnumAdapter
 import app.model4.Gender
 
@@ -20,7 +21,7 @@ object PersonDetailsAdapter: Adapter<PersonalDetails> {
   }
 
   fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PersonalDetails {
-    var address: PersonalDetails.Address2? = null
+    var address: PersonalDetails.Address? = null
     var dateOfBirth: String? = null
     var emailAddress: String? = null
     var gender: Gender? = null
@@ -48,5 +49,20 @@ object PersonDetailsAdapter: Adapter<PersonalDetails> {
         }
       }
     }
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PersonalDetails) {
+    writer.name("address")
+    AddressAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.address)
+    writer.name("dateOfBirth")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.dateOfBirth)
+    writer.name("emailAddress")
+    StringAdapter.nullable().toJson(writer, customScalarAdapters, value.emailAddress)
+    writer.name("gender")
+    WidgetEnumAdapter.nullable().toJson(writer, customScalarAdapters, value.gender)
+    writer.name("name")
+    PaginationArgsAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.name)
+    writer.name("phoneNumber")
+    StringAdapter.nullable().toJson(writer, customScalarAdapters, value.phoneNumber)
   }
 }

@@ -22,8 +22,8 @@ import com.apollographql.apollo3.api.StringAdapter
  * Decodes a union by first reading __typename and then letting each matching type condition read
  * its own fragment fields.
  */
-class ActionAdapter : Adapter<AuthorizePaymentMutation.AuthorizePaymentActionUnion> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AuthorizePaymentMutation.AuthorizePaymentActionUnion {
+class ActionAdapter : Adapter<AuthorizePaymentMutation.Action1> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AuthorizePaymentMutation.Action1 {
 
     var __typename: String? = null
 
@@ -77,7 +77,7 @@ class ActionAdapter : Adapter<AuthorizePaymentMutation.AuthorizePaymentActionUni
       }
     }
 
-    return AuthorizePaymentMutation.AuthorizePaymentActionUnion(
+    return AuthorizePaymentMutation.Action1(
       __typename = __typename,
       poll = poll,
       redirect = redirect,
@@ -87,7 +87,7 @@ class ActionAdapter : Adapter<AuthorizePaymentMutation.AuthorizePaymentActionUni
 
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthorizePaymentMutation.AuthorizePaymentActionUnion) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthorizePaymentMutation.Action1) {
     writer.name("__typename")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 

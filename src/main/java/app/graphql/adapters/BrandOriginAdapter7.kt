@@ -2,19 +2,19 @@ package app.graphql.adapters
 
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import app.graphql3.RecipeLaneRecommendationQuery.AuthorInfo
-import app.graphql3.RecipeLaneRecommendationQuery.BrandInfo
-import app.graphql3.RecipeLaneRecommendationQuery.OriginInfo
+import app.graphql3.RecipeLaneRecommendationQuery.Author
+import app.graphql3.RecipeLaneRecommendationQuery.Brand
+import app.graphql3.RecipeLaneRecommendationQuery.Origin
 
 /**
- * Maps the brand and origin pair into AuthorInfo; both parts are optional.
+ * Maps the brand and origin pair into Author; both parts are optional.
  */
-object BrandOriginAdapter7 : com.apollographql.apollo3.api.Adapter<AuthorInfo> {
+object BrandOriginAdapter7 : com.apollographql.apollo3.api.Adapter<Author> {
   val RESPONSE_FIELDS = listOf("brand", "origin")
 
-  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): AuthorInfo {
-    var brand: BrandInfo? = null
-    var origin: OriginInfo? = null
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): Author {
+    var brand: Brand? = null
+    var origin: Origin? = null
     while (true) {
       when (reader.selectName(RESPONSE_FIELDS)) {
         // d_2.b wraps the object adapter, so an absent or null brand stays null instead of
@@ -25,8 +25,8 @@ object BrandOriginAdapter7 : com.apollographql.apollo3.api.Adapter<AuthorInfo> {
       }
     }
     // Unlike most adapters here, there is no !! in this constructor call, so an empty object still
-    // yields an AuthorInfo with two nulls.
-    return AuthorInfo(
+    // yields an Author with two nulls.
+    return Author(
         brand = brand,
         origin = origin
     )
@@ -35,7 +35,7 @@ object BrandOriginAdapter7 : com.apollographql.apollo3.api.Adapter<AuthorInfo> {
   override fun toJson(
     writer: com.apollographql.apollo3.api.json.JsonWriter,
     customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
-    value: AuthorInfo
+    value: Author
   ) {
     writer.name("brand")
     SupplierAdapter4.obj(false).nullable().toJson(writer, customScalarAdapters, value.brand)

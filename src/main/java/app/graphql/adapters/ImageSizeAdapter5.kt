@@ -8,14 +8,14 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecipeLaneRecommendationQuery
 import com.apollographql.apollo3.api.StringAdapter
 
-object ImageSizeAdapter5 : Adapter<RecipeLaneRecommendationQuery.LogoInfo> {
+object ImageSizeAdapter5 : Adapter<RecipeLaneRecommendationQuery.Logo> {
   /**
    * Indices 0, 1 and 2 map to height, url and width in the `when` below; reordering breaks
    * parsing.
    */
   val RESPONSE_NAMES = listOf("height", "url", "width")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipeLaneRecommendationQuery.LogoInfo {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipeLaneRecommendationQuery.Logo {
     var height: Int? = null
     var url: String? = null
     var width: Int? = null
@@ -28,14 +28,14 @@ object ImageSizeAdapter5 : Adapter<RecipeLaneRecommendationQuery.LogoInfo> {
       }
     }
     // Only url is required; height and width stay null when absent or sent as null.
-    return RecipeLaneRecommendationQuery.LogoInfo(
+    return RecipeLaneRecommendationQuery.Logo(
       height = height,
       url = url!!,
       width = width
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeLaneRecommendationQuery.LogoInfo) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeLaneRecommendationQuery.Logo) {
     writer.name("height")
     NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
     writer.name("url")

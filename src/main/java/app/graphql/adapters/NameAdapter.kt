@@ -10,10 +10,10 @@ import app.graphql3.RecipeLaneRecommendationQuery
 /**
  * Maps an object with one optional "name" field.
  */
-object NameAdapter : Adapter<RecipeLaneRecommendationQuery.SupplierInfo> {
+object NameAdapter : Adapter<RecipeLaneRecommendationQuery.Supplier> {
     private val RESPONSE_NAMES: List<String> = listOf("name")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipeLaneRecommendationQuery.SupplierInfo {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipeLaneRecommendationQuery.Supplier {
         var name: String? = null
         while (true) {
             // A missing "name" key leaves name null, and the result keeps that null.
@@ -26,13 +26,13 @@ object NameAdapter : Adapter<RecipeLaneRecommendationQuery.SupplierInfo> {
         
 
         // Unlike the other adapters, nothing here is asserted non-null, so an empty object gives a
-        // SupplierInfo with name null.
-        return RecipeLaneRecommendationQuery.SupplierInfo(
+        // Supplier with name null.
+        return RecipeLaneRecommendationQuery.Supplier(
             name = name
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeLaneRecommendationQuery.SupplierInfo) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeLaneRecommendationQuery.Supplier) {
         writer.name("name")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
     }

@@ -41,8 +41,8 @@ object PageAdapter : com.apollographql.apollo3.api.Adapter<LoyaltyProgramQuery.C
                 0 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // This and cta pass true to the object adapter, unlike the other nested objects,
                 // which pass false; keep the flag the same in b.
-                1 -> themeConfiguration = PageThemeConfigurationAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
-                2 -> about = PageAboutAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                1 -> themeConfiguration = TypenameFragmentAdapter8.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                2 -> about = BodyAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 3 -> stamps = StampCardAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 4 -> banner = ThemeBlockAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 5 -> heroBanner = ThemedTitleAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
@@ -66,9 +66,9 @@ object PageAdapter : com.apollographql.apollo3.api.Adapter<LoyaltyProgramQuery.C
         writer.name("title")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("themeConfiguration")
-        PageThemeConfigurationAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.themeConfiguration)
+        TypenameFragmentAdapter8.obj(true).nullable().toJson(writer, customScalarAdapters, value.themeConfiguration)
         writer.name("about")
-        PageAboutAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.about)
+        BodyAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.about)
         writer.name("stamps")
         StampCardAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.stamps)
         writer.name("banner")

@@ -1,8 +1,8 @@
 package app.graphql.adapters
 
 import app.graphql3.AuthorizePaymentMutation.Action as AuthorizePaymentAction
-import app.graphql3.AuthorizePaymentMutation.AuthorizePaymentActionUnion
-import app.graphql3.AuthorizePaymentMutation.AuthorizePaymentTransaction
+import app.graphql3.AuthorizePaymentMutation.Action1
+import app.graphql3.AuthorizePaymentMutation.Transaction1
 import app.graphql3.AuthorizePaymentMutation.Mutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -29,9 +29,9 @@ object PaymentActionAdapter2 : Adapter<AuthorizePaymentAction> {
         customScalarAdapters: CustomScalarAdapters,
     ): AuthorizePaymentAction {
         var paymentId: String? = null
-        var transactions: List<AuthorizePaymentTransaction>? = null
+        var transactions: List<Transaction1>? = null
         var mutation: Mutation? = null
-        var action: AuthorizePaymentActionUnion? = null
+        var action: Action1? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> paymentId = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -40,7 +40,7 @@ object PaymentActionAdapter2 : Adapter<AuthorizePaymentAction> {
                 1 -> transactions = TypenameFragmentAdapter
                     .obj(true).list().fromJson(reader, customScalarAdapters)
                 2 -> mutation = TypenameAdapter.obj(true).fromJson(reader, customScalarAdapters)
-                3 -> action = ActionAdapter
+                3 -> action = ActionAdapter.instance
                     .obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -70,6 +70,6 @@ object PaymentActionAdapter2 : Adapter<AuthorizePaymentAction> {
         writer.name("action")
         // The action is written as null when it is absent, which keeps the set of written keys
         // fixed.
-        ActionAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.action)
+        ActionAdapter.instance.obj(true).nullable().toJson(writer, customScalarAdapters, value.action)
     }
 }

@@ -43,7 +43,7 @@ public object ProgramInfoAdapter : Adapter<Content> {
         1 -> subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         2 -> stamps = StampsPerCardAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         3 -> about = AboutAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-        4 -> links = LinksAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        4 -> links = ProgramLinksAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -70,6 +70,6 @@ public object ProgramInfoAdapter : Adapter<Content> {
     writer.name("about")
     AboutAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.about)
     writer.name("links")
-    LinksAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.links)
+    ProgramLinksAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.links)
   }
 }

@@ -27,13 +27,13 @@ object RecipeAdapter : Adapter<RecipeLaneRecommendationQuery.Recipe> {
     var id: Int? = null
     var title: String? = null
     var time: RecipeLaneRecommendationQuery.Time? = null
-    var images: List<RecipeLaneRecommendationQuery.Rendition2>? = null
-    var author: RecipeLaneRecommendationQuery.AuthorInfo? = null
+    var images: List<RecipeLaneRecommendationQuery.Image1>? = null
+    var author: RecipeLaneRecommendationQuery.Author? = null
     // nutriScore is read through ViewModeAdapter, so its mapping to RecipeNutriScore lives in that
     // adapter.
     var nutriScore: RecipeNutriScore? = null
-    var flags: List<app.model4.RecipeFlag?>? = null
-    var tags: List<RecipeLaneRecommendationQuery.KeyValue2>? = null
+    var flags: List<app.model4.RecipeFlag>? = null
+    var tags: List<RecipeLaneRecommendationQuery.Tag>? = null
 
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
@@ -46,10 +46,9 @@ object RecipeAdapter : Adapter<RecipeLaneRecommendationQuery.Recipe> {
         // author accepts JSON null; an absent key also leaves it null.
         4 -> author = BrandOriginAdapter7.obj(false).nullable().fromJson(reader, customScalarAdapters)
         5 -> nutriScore = ViewModeAdapter.nullable().fromJson(reader, customScalarAdapters)
-        // flags elements come from EventTypeAdapter and are typed Any?, so the list may hold
-        // nulls.
+        // flags elements come from EventTypeAdapter.
         6 -> flags = EventTypeAdapter.list().fromJson(reader, customScalarAdapters)
-        7 -> tags = KeyValueAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
+        7 -> tags = KeyValueAdapter2.obj(false).list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -96,7 +95,7 @@ object RecipeAdapter : Adapter<RecipeLaneRecommendationQuery.Recipe> {
     EventTypeAdapter.list().toJson(writer, customScalarAdapters, value.flags)
 
     writer.name("tags")
-    KeyValueAdapter.obj(false).list().toJson(writer, customScalarAdapters,
+    KeyValueAdapter2.obj(false).list().toJson(writer, customScalarAdapters,
         value.tags)
   }
 }

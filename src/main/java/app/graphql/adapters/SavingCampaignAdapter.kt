@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.LoyaltyProgramQuery.Content
 import app.graphql3.LoyaltyProgramQuery.LoyaltyProgram
-import app.graphql3.LoyaltyProgramQuery.PointsProduct
+import app.graphql3.LoyaltyProgramQuery.Product as PointsProduct
 import app.graphql3.LoyaltyProgramQuery.RedeemPeriod
 import app.graphql3.LoyaltyProgramQuery.SavingPeriod
 import app.model4.LoyaltyProgramState

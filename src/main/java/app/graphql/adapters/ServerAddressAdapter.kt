@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import app.adapters.LocaleAdapter
-import app.graphql3.RecipeLaneRecommendationQuery.OriginInfo
+import app.graphql3.RecipeLaneRecommendationQuery.Origin
 import app.model4.RecipeOriginType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -13,13 +13,13 @@ import com.apollographql.apollo3.api.nullable
 /**
  * Reads and writes origin info. All three fields, "hostName", "type" and "url", are optional.
  */
-object ServerAddressAdapter : Adapter<OriginInfo> {
+object ServerAddressAdapter : Adapter<Origin> {
     val RESPONSE_NAMES = listOf("hostName", "type", "url")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): OriginInfo {
+    ): Origin {
         var hostName: String? = null
         var type: RecipeOriginType? = null
         var url: String? = null
@@ -32,9 +32,9 @@ object ServerAddressAdapter : Adapter<OriginInfo> {
                 else -> break
             }
         }
-        // None of the keys is required, so an empty JSON object produces an OriginInfo whose
+        // None of the keys is required, so an empty JSON object produces an Origin whose
         // fields are all null.
-        return OriginInfo(
+        return Origin(
             hostName = hostName,
             type = type,
             url = url,
@@ -44,7 +44,7 @@ object ServerAddressAdapter : Adapter<OriginInfo> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: OriginInfo,
+        value: Origin,
     ) {
         // Keeping the adapter in a local here behaves the same as calling NullableStringAdapter
         // directly, as it is called for "type".

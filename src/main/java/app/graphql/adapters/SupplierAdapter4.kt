@@ -13,13 +13,13 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.present
 
 /**
- * All three fields are optional, so a response with none of them still builds a BrandInfo.
+ * All three fields are optional, so a response with none of them still builds a Brand.
  */
-object SupplierAdapter4 : Adapter<RecipeLaneRecommendationQuery.BrandInfo> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipeLaneRecommendationQuery.BrandInfo {
-        var logo: RecipeLaneRecommendationQuery.LogoInfo? = null
+object SupplierAdapter4 : Adapter<RecipeLaneRecommendationQuery.Brand> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipeLaneRecommendationQuery.Brand {
+        var logo: RecipeLaneRecommendationQuery.Logo? = null
         var name: String? = null
-        var supplier: RecipeLaneRecommendationQuery.SupplierInfo? = null
+        var supplier: RecipeLaneRecommendationQuery.Supplier? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // logo and supplier use nullable wrappers, so JSON null and a missing key both
@@ -31,9 +31,9 @@ object SupplierAdapter4 : Adapter<RecipeLaneRecommendationQuery.BrandInfo> {
             }
         }
         // No `!!` here, so this object never fails on missing keys.
-        return RecipeLaneRecommendationQuery.BrandInfo(logo, name, supplier)
+        return RecipeLaneRecommendationQuery.Brand(logo, name, supplier)
     }
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeLaneRecommendationQuery.BrandInfo) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeLaneRecommendationQuery.Brand) {
         writer.name("logo")
         ImageSizeAdapter5.obj(false).nullable().toJson(writer, customScalarAdapters, value.logo)
         writer.name("name")

@@ -8,14 +8,14 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.LoyaltyProgramQuery
 import com.apollographql.apollo3.api.StringAdapter
 
-object TypenameFragmentAdapter8 : Adapter<LoyaltyProgramQuery.ContentThemeConfiguration> {
+object TypenameFragmentAdapter8 : Adapter<LoyaltyProgramQuery.ThemeConfiguration> {
   val RESPONSE_NAMES = listOf("__typename")
 
   /**
    * Reads only "__typename" itself; all other fields belong to the theme fragment parsed
    * afterwards.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoyaltyProgramQuery.ContentThemeConfiguration {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoyaltyProgramQuery.ThemeConfiguration {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -27,13 +27,13 @@ object TypenameFragmentAdapter8 : Adapter<LoyaltyProgramQuery.ContentThemeConfig
     // those skipped by the loop above.
     reader.rewind()
     val contentThemeConfigurationFragment = ThemeAdapter.fromJson(reader, customScalarAdapters)
-    return LoyaltyProgramQuery.ContentThemeConfiguration(
+    return LoyaltyProgramQuery.ThemeConfiguration(
       __typename = __typename!!,
       contentThemeConfigurationFragment = contentThemeConfigurationFragment
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProgramQuery.ContentThemeConfiguration) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProgramQuery.ThemeConfiguration) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields are written after "__typename" into the same object, with no name of their
