@@ -3,11 +3,11 @@ package app.ixnobex
 import com.apollographql.apollo3.api.StringAdapter
 
 // region fragment-adapter
-internal object AuthorizationDataAdapter2 : com.apollographql.apollo3.api.Adapter<SubscriptionRequestFragment> {
+internal object AuthorizationDataAdapter2 : com.apollographql.apollo3.api.Adapter<DeviceChallenge> {
   /**
    * Both fields are required; a missing or null authorizationId or data fails at its `!!`.
    */
-  fun read(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): SubscriptionRequestFragment {
+  fun read(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): DeviceChallenge {
     var authorizationId: String? = null
     var data: String? = null
 
@@ -18,7 +18,7 @@ internal object AuthorizationDataAdapter2 : com.apollographql.apollo3.api.Adapte
         else -> break
       }
     }
-    return SubscriptionRequestFragment(
+    return DeviceChallenge(
       authorizationId = authorizationId!!,
       data = data!!,
     )
@@ -27,7 +27,7 @@ internal object AuthorizationDataAdapter2 : com.apollographql.apollo3.api.Adapte
   fun write(
     writer: com.apollographql.apollo3.api.json.JsonWriter,
     customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
-    `value`: SubscriptionRequestFragment,
+    `value`: DeviceChallenge,
   ) {
     writer.name("authorizationId")
     StringAdapter.toJson(writer, customScalarAdapters, value.authorizationId)
@@ -39,10 +39,10 @@ internal object AuthorizationDataAdapter2 : com.apollographql.apollo3.api.Adapte
    * The interface methods only delegate, so read and write can also be called directly by other
    * adapters.
    */
-  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): SubscriptionRequestFragment =
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): DeviceChallenge =
       read(reader, customScalarAdapters)
 
-  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, `value`: SubscriptionRequestFragment) {
+  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, `value`: DeviceChallenge) {
     write(writer, customScalarAdapters, value)
   }
 
