@@ -23,6 +23,8 @@ import app.config.FeatureFlagSource;
 import app.device.TabletDeviceInfoProvider;
 import app.devicefilter.AssignmentApi;
 import app.devicefilter.CachedAssignmentDataSource;
+import app.devicefilter.PrilaNixHeaderCookieProvider;
+import app.devicefilter.PrilaNixInterceptor;
 import app.devicefilter.PrilaNixRepositoryImpl;
 import app.network.client.JsonConfigBlock;
 import app.preferences2.AppPreferences;
@@ -168,9 +170,14 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 new AnalyticsLogSink()));
         this.prilaNixRepositoryProvider = DoubleCheck.provider((Provider<PrilaNixRepositoryImpl>) () -> {
             Json json = JsonKt.Json(Json.Default, JsonConfigBlock.INSTANCE);
-            return new PrilaNixRepositoryImpl(timeTravelOverridesProvider.get(),
-                    new CachedAssignmentDataSource(new File(application.getFilesDir(), "prilanix_assignment.json"), json),
-                    new TabletDeviceInfoProvider(application), retrofitProvider.get().create(AssignmentApi.class), json);
+            CachedAssignmentDataSource dataSource =
+                    new CachedAssignmentDataSource(new File(application.getFilesDir(), "prilanix_assignment.json"), json);
+            // The assignment calls carry the cached assignment cookies.
+            OkHttpClient client = okHttpClientProvider.get().newBuilder()
+                    .addInterceptor(new PrilaNixInterceptor(new PrilaNixHeaderCookieProvider(dataSource))).build();
+            return new PrilaNixRepositoryImpl(timeTravelOverridesProvider.get(), dataSource,
+                    new TabletDeviceInfoProvider(application),
+                    retrofitProvider.get().newBuilder().client(client).build().create(AssignmentApi.class), json);
         });
     }
 

@@ -12,6 +12,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
 import network.client.HybridConverterFactory
+import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -25,7 +26,7 @@ import retrofit2.Retrofit
 
 /**
  * The startup view model's experiments repository against a local server: a loaded assignment is
- * published and cached, and a failed load falls back to the cached one.
+ * published and cached, the next call sends the cached cookies, and a failed load falls back to the cached one.
  */
 @RunWith(RobolectricTestRunner::class)
 class PrilaNixRepositoryImplTest {
@@ -37,14 +38,18 @@ class PrilaNixRepositoryImplTest {
     @After
     fun stop() = server.shutdown()
 
-    private fun repository(file: File) = PrilaNixRepositoryImpl(
-        FeatureConfig(),
-        CachedAssignmentDataSource(file, json),
-        TabletDeviceInfoProvider(ApplicationProvider.getApplicationContext()),
-        Retrofit.Builder().baseUrl(server.url("/")).addConverterFactory(HybridConverterFactory(Gson(), json)).build()
-            .create(AssignmentApi::class.java),
-        json,
-    )
+    /** As AppComponent builds it: the assignment calls go through the cookie interceptor. */
+    private fun repository(file: File) = CachedAssignmentDataSource(file, json).let { dataSource ->
+        PrilaNixRepositoryImpl(
+            FeatureConfig(),
+            dataSource,
+            TabletDeviceInfoProvider(ApplicationProvider.getApplicationContext()),
+            Retrofit.Builder().baseUrl(server.url("/")).addConverterFactory(HybridConverterFactory(Gson(), json))
+                .client(OkHttpClient.Builder().addInterceptor(PrilaNixInterceptor(PrilaNixHeaderCookieProvider(dataSource))).build())
+                .build().create(AssignmentApi::class.java),
+            json,
+        )
+    }
 
     @Test
     fun loadedAssignmentIsPublishedAndCachedAndAFailedLoadFallsBackToTheCache() = runBlocking {
@@ -63,5 +68,7 @@ class PrilaNixRepositoryImplTest {
         restarted.loadAssignments(null)
         assertEquals(true, restarted.loginState.value)
         assertEquals(SiteSpectTokens("id", "rt"), restarted.state)
+        server.takeRequest()
+        assertEquals("SSID=id; SSRT=rt", server.takeRequest().getHeader("Cookie"))
     }
 }
