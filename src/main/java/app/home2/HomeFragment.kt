@@ -40,6 +40,7 @@ import composeview.settings
 import inject.MockApiProvider
 import app.navigation.NavigationRequest
 import nl.ah.appie.model.stampsdigital.GartaTecModel
+import stamps.GartaTecType
 import review.ReviewManagerHolder
 import lane.PurchaseStampsNavigation
 import kotlinx.coroutines.flow.collectLatest
@@ -241,10 +242,10 @@ class HomeFragment :
         )?.let { model ->
             viewModel.uiActions.send(
                 when (model.type) {
-                    GartaTecModel.Type.RECEIVING -> Destination.ReceiveGiftedStamps(
+                    GartaTecType.RECEIVING -> Destination.ReceiveGiftedStamps(
                         receiverOffer = model,
                     )
-                    GartaTecModel.Type.GIFTING -> Destination.TransferRequestedStamps(
+                    GartaTecType.GIFTING -> Destination.TransferRequestedStamps(
                         giverOffer = model,
                     )
                 },

@@ -43,6 +43,7 @@ import nl.ah.appie.listlogic.order.OrderList
 import nl.ah.appie.member.domain.model.MembershipModel
 import nl.ah.appie.model.mylistsharing.MyListSharingModel
 import nl.ah.appie.model.stampsdigital.GartaTecModel
+import stamps.GartaTecType
 import app.login.MemberLoginState
 import onboarding.OnboardingType
 import listdomain.DeliverySlotHolderConsumer
@@ -1003,8 +1004,8 @@ class TabViewModel(
         // Both sharing types currently route to the same home config. The exhaustive when forces a
         // decision when a new type is added.
         val builder = when (model.type) {
-            GartaTecModel.Type.RECEIVING -> gartaTecConfig(model)
-            GartaTecModel.Type.GIFTING -> gartaTecConfig(model)
+            GartaTecType.RECEIVING -> gartaTecConfig(model)
+            GartaTecType.GIFTING -> gartaTecConfig(model)
         }
         showActivationPage.value = builder.build()
         notifyTabOpened(shouldNotifyIntent)

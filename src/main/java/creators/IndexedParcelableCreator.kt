@@ -1,0 +1,26 @@
+package creators
+
+import android.os.Parcel
+import android.os.Parcelable
+import nl.ah.appie.model.stampsdigital.GartaTecModel
+import stamps.GartaTecType
+
+/**
+ * The shared creator that models name by index in their CREATOR field; each index reads its model's
+ * fields in the order that model's writeToParcel writes them (10: GartaTecModel).
+ */
+class IndexedParcelableCreator<T>(private val index: Int) : Parcelable.Creator<T> {
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(source: Parcel): T =
+        when (index) {
+            10 -> GartaTecModel(source.readLong(), source.readString()!!, GartaTecType.valueOf(source.readString()!!))
+            else -> throw IllegalArgumentException("No model for creator index $index")
+        } as T
+
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<T?> =
+        when (index) {
+            10 -> arrayOfNulls<GartaTecModel>(size)
+            else -> throw IllegalArgumentException("No model for creator index $index")
+        } as Array<T?>
+}
