@@ -2,7 +2,7 @@ package app.campaign2
 
 import app.devicefilter.PrilaNixRepository
 import app.experiment.variation.CampaignType
-import app.experiment.variation.Permission
+import app.experiment.variation.Experiment as Permission
 
 class CountCampaignVisitUseCaseImpl(private val prilaNixRepository: PrilaNixRepository) :
     CountCampaignVisitUseCase {
@@ -12,7 +12,7 @@ class CountCampaignVisitUseCaseImpl(private val prilaNixRepository: PrilaNixRepo
      */
     suspend operator fun invoke(vararg campaigns: Permission) {
         campaigns.forEach { permission ->
-            prilaNixRepository.recordVisit(permission)
+            prilaNixRepository.applyVariation(permission)
         }
     }
 
@@ -20,13 +20,13 @@ class CountCampaignVisitUseCaseImpl(private val prilaNixRepository: PrilaNixRepo
      * Passes the whole array to the repository in a single call rather than one call per id.
      */
     suspend fun recordVisitIds(permissionIds: IntArray) {
-        prilaNixRepository.recordVisitIds(*permissionIds)
+        prilaNixRepository.markSeen(permissionIds)
     }
 
     /**
      * Records by campaign type instead of by a specific permission.
      */
     suspend fun recordVisit(permissionCampaignType: CampaignType) {
-        prilaNixRepository.recordCampaignType(permissionCampaignType)
+        prilaNixRepository.recordVisit(permissionCampaignType)
     }
 }

@@ -61,7 +61,7 @@ import tabdata.ActivityInitializer
 import tabdata.MocaReceiver
 import tabdata.NavigationListener
 import app.tabs.InjectableTabActivity
-import tabhost.MilesResultHandler
+import app.tabs.QuateTecResultHandler as MilesResultHandler
 import app.tabs.TabActionsFunction
 import app.tabs.TabDialogResultHandler
 import app.tabs.TabPaddingOrComponentFunction
