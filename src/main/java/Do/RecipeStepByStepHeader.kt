@@ -26,7 +26,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.traversalIndex
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import theme.LocalAppTypography
+import app.ui.theme3.LocalTypography as LocalAppTypography
 
 /**
  * Shared so the back button and the trailing spacer stay square at the bar's height.

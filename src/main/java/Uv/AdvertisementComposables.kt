@@ -27,7 +27,7 @@ import device.LocalDeviceInfo
 import image.source.ImageSource
 import advertisement3.AdvertisementModel
 import text.TitleText
-import theme.AppTheme
+import app.theme5.AppTheme
 
 /**
  * Main Advertisement Card.

@@ -24,7 +24,7 @@ import groupmodel.FavoriteGroupItem
 import groupmodel.FavoriteGroupsListItem
 import groupmodel.FavoriteGroupsSheetViewData
 import helpers.CommonFragments
-import helpers.viewBinding
+import app.helpers.viewBinding
 import listitems.AdapterDelegate
 import app.ui.listitems.AdapterDelegateList
 import app.models.FavoritesResult

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import availability.IsBsiAvailable
 import availability.IsPosAvailable
 import cart.FenvoTiaSection
-import design.resources
+import app.design.utils.resources
 import app.swipe.ItemRelativePosition
 import app.model.basket.ProductCardViewData
 import app.pbo.screen.MostBoughtProductsLaneViewData

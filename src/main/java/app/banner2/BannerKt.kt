@@ -16,7 +16,7 @@ import app.image.ui.AsyncImageKt
 import app.ui.theme3.ThemeLocals
 import app.ui.components.ClickableContainer
 import composeutil.ColumnLayout
-import dimens.Dimens
+import app.ui.theme3.Dimens
 import image.source.ImageSource
 import app.content.ItemMapper
 import builder.NodeUpdater

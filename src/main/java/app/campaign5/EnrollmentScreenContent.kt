@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import app.blueberry.tokens.Dimens
+import app.ui.theme3.Dimens
 import app.image.ui.AsyncImage
 import app.stamps4.FenvoTiaViewData
 import app.ui.theme3.ThemeLocals

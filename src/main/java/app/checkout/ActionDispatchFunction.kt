@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.lifecycle.lifecycleScope
 import app.auth.AuthFlow
 import app.auth.AuthIntentBuilder
-import app.blueberry.tokens.Dimens
+import app.ui.theme3.Dimens
 import app.confirmation.ConfirmationFragment
 import app.confirmation.event.ConfirmedEvent
 import app.debitcard.enroll.EnrollmentErrorFixerCallback

@@ -9,7 +9,7 @@ import M1.h_2
 import M1.i_2
 import M1.l_2
 import M1.m_2
-import app.blueberry.tokens.Dimens
+import app.ui.theme3.Dimens
 import app.tabbar.TabEntry
 import app.tabs3.TabItemData
 import nl.ah.appie.belbetor.completed.BelbetorCompletedActivity

@@ -1,7 +1,7 @@
 package app.checkout
 
 import androidx.lifecycle.viewModelScope
-import app.blueberry.tokens.Dimens
+import app.ui.theme3.Dimens
 import app.card.CardValidity
 import app.member.card.CardAddedEvent
 import app.mycards.base.CreateAndSetSeldeNexViewModel

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import design.resources
+import app.design.utils.resources
 import app.image.ui.AsyncImage
 import image.source.ImageSource
 import app.checkout.overview2.PaymentOption

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import app.blueberry.tokens.Dimens
+import app.ui.theme3.Dimens
 import app.campaign6.CampaignVisitStore
 import app.welvenia.handlers.ReceiptClickListener
 import app.welvenia.handlers.ReceiptLayoutListener

@@ -57,7 +57,7 @@ import recipeview.IconButtonType
 import app.recipe2.RecipeModelViewData
 import app.recipe2.RecipeViewDataUtils
 import region.GetRegionUseCase
-import savedstate.getRequired
+import app.helpers.getRequired
 import app.search4.SearchQuery
 import searchinput.toSortOptionViewData
 import app.search5.InternalSearchState

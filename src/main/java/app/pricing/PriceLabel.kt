@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextDecoration
-import design.scaleTextStyle
+import app.design.utils.scaleTextStyle
 import app.pricing2.PriceOriginalViewData
 import app.ui.theme3.ThemeLocals
 

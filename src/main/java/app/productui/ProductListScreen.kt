@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import app.ads3.trackImpression
-import app.blueberry.tokens.Dimens
+import app.ui.theme3.Dimens
 import app.campaign5.CampaignProductSections
 import app.stamps.cards.ProductCard
 import app.stamps.model.TooltipConfig

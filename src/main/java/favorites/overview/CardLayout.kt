@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.createlist.CreateListStepViewData
-import designutils.resources
+import app.design.utils.resources
 import app.image.ui.AsyncImage
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacing

@@ -22,7 +22,7 @@ import app.ui.component.ComponentId
 import app.ui.component.ComponentType
 import app.ui.components.CheckboxItem
 import designutils.currentResources
-import designutils.scaleTextStyle
+import app.design.utils.scaleTextStyle
 import designutils.testTagged
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacing

@@ -14,7 +14,7 @@ import apptheme.getSpacingTokens
 import apptheme.getTypographyTokens
 import app.label.text.ResourceString
 import app.design.utils.RatingBar as DesignRatingBar
-import uikit.resources
+import app.design.utils.resources
 import viewdata.RatingViewData
 
 /**

@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import app.label.text.ResourceString
 import com.google.android.gms.internal.pal.C7_2
-import composeutil.resources
+import app.design.utils.resources
 import app.ui.theme3.ThemeLocals
 
 /**

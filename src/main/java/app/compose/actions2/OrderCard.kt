@@ -14,7 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.order.viewdata.OrderViewData
 import app.theme5.AppTheme
-import composeutil.resources
+import app.design.utils.resources
 import composeutil.tracked
 import app.ui.theme3.ThemeLocals
 import tracking.TrackingData

@@ -6,7 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.label.text.ResourceString
-import composeutil.resources
+import app.design.utils.resources
 import app.ui.theme3.ThemeLocals
 
 /**

@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.g_2
 import androidx.compose.ui.Modifier
 import app.ui.theme3.ThemeLocals
 import colors.AppColors
-import dimens.Dimens
+import app.ui.theme3.Dimens
 import ui.theme.TextStyles
 
 /**

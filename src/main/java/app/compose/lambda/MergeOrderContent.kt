@@ -24,7 +24,7 @@ import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacings
 import app.ui.theme3.LocalTypography
 import uikit.componentTags
-import uikit.resources
+import app.design.utils.resources
 
 /**
  * Card for a cancelled order; the background shape uses the medium spacing as its corner radius.

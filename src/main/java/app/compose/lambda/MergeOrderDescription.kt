@@ -19,8 +19,8 @@ import androidx.core.text.HtmlCompat
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacings
 import app.ui.theme3.LocalTypography
-import uikit.resources
-import uikit.toAnnotatedString
+import app.design.utils.resources
+import app.design.utils.toAnnotatedString
 
 /**
  * Banner for an order in preparation; it fills the width with square corners, unlike the rounded

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.orderstatus.OrderListItem
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalTypography
-import uikit.resources
+import app.design.utils.resources
 
 /**
  * Header row of an expandable section; tapping anywhere on the full-width row calls

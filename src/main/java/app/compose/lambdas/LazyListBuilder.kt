@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.internal.composableLambdaInstance
-import app.blueberry.tokens.Dimens
+import app.ui.theme3.Dimens
 import app.home.lanes.ThemePageViewData
 import app.home.lanes.ThemePagesLaneViewData
 import app.windowsize.ScreenSize

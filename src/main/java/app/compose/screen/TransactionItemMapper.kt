@@ -6,7 +6,7 @@ import app.compose.screen.TransactionListItem.MonthSeparator
 import app.compose.screen.TransactionListItem.Transaction
 import app.dates.formatMonth
 import app.helpers.capitalizeFirst
-import image.source.Resource
+import image.source.ImageSource.Resource
 import app.label.text.QuantityString
 import app.label.text.RawString
 import app.label.text.ResourceString

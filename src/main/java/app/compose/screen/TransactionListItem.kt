@@ -1,6 +1,6 @@
 package app.compose.screen
 
-import image.source.Resource
+import image.source.ImageSource.Resource
 import app.label.text.UiText
 import ui.color.ColorPair
 

@@ -3,7 +3,7 @@ package app.compose.screens2
 import androidx.compose.foundation.layout.i_2
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.internal.ComposableLambda
-import dimensions.Spacing
+import app.ui.theme3.Spacing
 import kotlin.jvm.functions.Function3
 import layout.ButtonScope
 import layout.SpacerLayout

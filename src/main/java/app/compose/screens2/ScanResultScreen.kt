@@ -14,7 +14,7 @@ import constraintlayout.ConstraintMeasurer
 import constraintlayout.ConstraintSetScope
 import constraintlayout.EditableConstraintSet
 import constraintlayout.LayoutInfoReceiver
-import dimensions.Spacing
+import app.ui.theme3.Spacing
 import draw.ScaleModifiers
 import layout.BoxLayout
 import platform.CompositionLocals

@@ -15,11 +15,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import design.resources
+import app.design.utils.resources
 import receipt.Item2
 import app.ui.theme3.LocalColors as LocalAppColors
-import theme.LocalAppSpacings
-import theme.LocalAppTypography
+import app.ui.theme3.LocalSpacing as LocalAppSpacings
+import app.ui.theme3.LocalTypography as LocalAppTypography
 
 /**
  * Shows a 16 dp icon followed by text, with a spacer between them equal to the vertical padding.

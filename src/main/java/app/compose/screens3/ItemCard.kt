@@ -6,7 +6,7 @@ import Gq.Divider
 import Xq.brandColors
 import Xq.spacingTokens
 import Xq.typographyTokens
-import Zq.resources
+import app.design.utils.resources
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement

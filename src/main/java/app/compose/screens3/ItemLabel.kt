@@ -2,7 +2,7 @@ package app.compose.screens3
 
 import com.eldevex.albertheijn.R
 
-import Zq.resources
+import app.design.utils.resources
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding

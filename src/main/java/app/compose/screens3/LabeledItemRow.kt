@@ -13,11 +13,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.viewinterop.AndroidView
-import design.resources
+import app.design.utils.resources
 import receipt.Item2
 import app.ui.theme3.LocalColors as LocalAppColors
-import theme.LocalAppSpacings
-import theme.LocalAppTypography
+import app.ui.theme3.LocalSpacing as LocalAppSpacings
+import app.ui.theme3.LocalTypography as LocalAppTypography
 
 /**
  * Shows one labelled value with the label at the start edge and the value at the end edge, both

@@ -3,7 +3,7 @@ package app.compose.screens3
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import modifiers.applyPaddedBottomBorder
+import app.design.utils.applyPaddedBottomBorder
 import app.ui.theme3.LocalSpacing
 
 /**

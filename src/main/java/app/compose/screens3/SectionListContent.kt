@@ -20,7 +20,7 @@ import androidx.compose.ui.text.TextStyle
 import app.label.text.RawString
 import receipt.Item2
 import app.ui.theme3.LocalColors as LocalAppColors
-import theme.LocalAppSpacings
+import app.ui.theme3.LocalSpacing as LocalAppSpacings
 
 // Content shown inside a section's AnimatedVisibility
 internal class SectionListContent(

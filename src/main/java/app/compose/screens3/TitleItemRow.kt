@@ -3,10 +3,10 @@ package app.compose.screens3
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import design.resources
+import app.design.utils.resources
 import receipt.Item2
 import app.ui.theme3.LocalColors as LocalAppColors
-import theme.LocalAppTypography
+import app.ui.theme3.LocalTypography as LocalAppTypography
 
 /**
  * Shows a title line in the secondary text colour; the caller supplies all layout through

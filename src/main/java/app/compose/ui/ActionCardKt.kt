@@ -20,7 +20,7 @@ import app.ui.components.HtmlTextRenderer
 import app.ui.components.Surfaces
 import app.ui.theme3.ThemeLocals
 import app.theme.colors.AppColors
-import app.theme.dimens.Dimens
+import app.ui.theme3.Dimens
 import ui.theme.TextStyles
 import i0.Arrangement
 import i0.ColumnKt

@@ -9,7 +9,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import com.eldevex.albertheijn.R
-import app.compose.utils.scaleTextStyle
+import app.design.utils.scaleTextStyle
 import app.ui.theme3.ThemeLocals
 
 /**

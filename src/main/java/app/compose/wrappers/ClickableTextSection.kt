@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.compose.utils.currentResources
-import app.compose.utils.scaleTextStyle
+import app.design.utils.scaleTextStyle
 import app.label.text.UiText
 import app.ui.colors.ColorStyle
 import app.ui.theme3.ThemeLocals

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import com.eldevex.albertheijn.R
-import app.compose.utils.scaleTextStyle
+import app.design.utils.scaleTextStyle
 import app.ui.theme3.ThemeLocals
 
 /**

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.eldevex.albertheijn.R
-import app.compose.utils.scaleTextStyle
+import app.design.utils.scaleTextStyle
 import app.ui.theme3.ThemeLocals
 
 /**

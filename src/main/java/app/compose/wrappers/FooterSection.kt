@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.eldevex.albertheijn.R
-import app.compose.utils.scaleTextStyle
+import app.design.utils.scaleTextStyle
 import app.ui.theme3.ThemeLocals
 
 /**

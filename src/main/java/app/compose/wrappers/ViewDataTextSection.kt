@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextOverflow
-import app.compose.utils.scaleTextStyle
+import app.design.utils.scaleTextStyle
 import app.label.text.UiText
 import app.ui.theme3.ThemeLocals
 

@@ -12,12 +12,16 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 
 @Composable
-fun TextStyle.scaleTextStyle(maxFontScale: Float): TextStyle {
+fun TextStyle.scaleTextStyle(scaleFactor: Float): TextStyle {
     return copy(
-        fontSize = fontSize.scaleTextSize(maxFontScale),
-        lineHeight = lineHeight.scaleTextSize(maxFontScale)
+        fontSize = fontSize.scaleTextSize(scaleFactor),
+        lineHeight = lineHeight.scaleTextSize(scaleFactor)
     )
 }
+
+@Composable
+@JvmName("scaleTextStyleOf")
+fun scaleTextStyle(textStyle: TextStyle, scaleFactor: Float): TextStyle = textStyle.scaleTextStyle(scaleFactor)
 
 @Composable
 fun TextUnit.scaleTextSize(maxFontScale: Float): TextUnit {

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.theme3.LocalColors as LocalAppColors
 import theme.LocalAppDimensions
-import theme.LocalAppTypography
+import app.ui.theme3.LocalTypography as LocalAppTypography
 
 /**
  * The clear icon always stays clickable, even when enabled is false, because its clickable passes

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.ImeAction
 import app.ui.theme3.LocalColors as LocalAppColors
-import theme.LocalAppTypography
+import app.ui.theme3.LocalTypography as LocalAppTypography
 
 /**
  * Text style and cursor color default to the app theme values read from composition locals.

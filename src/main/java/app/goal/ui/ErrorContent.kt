@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.image.ui.AsyncImage
-import image.source.Resource
+import image.source.ImageSource.Resource
 import app.label.text.ResourceString
 import app.ui.components.CampaignInfo
 import app.ui.components.CollapsingTopBar

@@ -7,7 +7,7 @@ import app.recipe2.RecipeModelViewData
 import app.util.result.ApiError
 
 data class WeekMenuSearchState(
-    val pagingState: PagingResult<RecipeModelViewData, ApiError> = PagingResult.NonDataState.IdleState,
+    val pagingState: PagingResult<RecipeModelViewData, ApiError> = PagingResult.NonDataState.Idle,
     val pageTotalElementsCount: Int = 0,
     val categories: List<RecipeCategoryModel> = emptyList(),
     val recentlyShoppedRecipes: List<RecipeModel> = emptyList(),

@@ -17,7 +17,7 @@ import app.design.shape.LocalAppShapes
 import app.image.ui.AsyncImage
 import app.ui.theme3.LocalColors as LocalAppColors
 import app.theme5.LocalAppSizes
-import app.ui.theme.LocalAppTypography
+import app.ui.theme3.LocalTypography as LocalAppTypography
 import image.source.Url
 
 @Composable

@@ -2,7 +2,7 @@ package app.recipe.detail
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import savedstate.getRequired
+import app.helpers.getRequired
 import app.tracking6.EventTracker
 
 /**

@@ -12,7 +12,7 @@ import app.label.text.UiText
 import app.windowsize.ScreenSize
 import app.ui.theme3.LocalColors as LocalAppColors
 import app.ui.theme.LocalAppSpacing
-import app.ui.theme.LocalAppTypography
+import app.ui.theme3.LocalTypography as LocalAppTypography
 
 /**
  * Adapter that renders each UiText item as a small heading label in a paged list.

@@ -35,7 +35,7 @@ import bonus.LargeOfferAlvoVanCardViewData
 import landaro.LandaRo
 import button.ActionButton
 import chevron.ChevronIcon
-import design.scaleTextStyle
+import app.design.utils.scaleTextStyle
 import design.textContext
 import app.image.ui.AsyncImage
 import pricing.OriginalPriceText

@@ -35,7 +35,7 @@ import chevron.showChevronIcon
 import com.google.android.gms.internal.pal.C7_2
 import app.ui.theme3.ThemeLocals
 import designutils.rememberPriceFormatter
-import designutils.scaleTextStyle
+import app.design.utils.scaleTextStyle
 import app.image.ui.AsyncImage
 import info.InfoRow
 import label.BonusBadge

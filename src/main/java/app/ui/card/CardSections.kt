@@ -41,7 +41,7 @@ import bonus.ProductOfferCardViewData
 import pricing.PriceView
 import pricing.showPriceLabel
 import quantity.quantityStepper
-import scaling.scaleTextStyle
+import app.design.utils.scaleTextStyle
 import app.compose.wrappers.ViewDataTextSection
 import app.ui.theme3.LocalShapes
 import app.ui.theme3.LocalColors

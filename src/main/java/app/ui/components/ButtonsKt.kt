@@ -20,9 +20,9 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.color.getTextColorForBackground
-import app.ui.shape.LocalAppShapes
+import app.ui.theme3.LocalShapes as LocalAppShapes
 import app.ui.theme3.LocalColors as LocalAppColors
-import app.ui.theme.LocalAppTypography
+import app.ui.theme3.LocalTypography as LocalAppTypography
 
 /**
  * A non-null containerColor overrides the variant's background. The disabled background and the

@@ -20,7 +20,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import dimens.Dimens
+import app.ui.theme3.Dimens
 import snowfall.SnowfallViewData
 import app.ui.theme3.ThemeLocals
 import ui.theme.TextStyles

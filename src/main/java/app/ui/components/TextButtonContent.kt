@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import dimens.Dimens
+import app.ui.theme3.Dimens
 import app.ui.theme3.ThemeLocals
 import ui.theme.TextStyles
 

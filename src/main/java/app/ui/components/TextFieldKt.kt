@@ -13,7 +13,7 @@ import interaction.InteractionSources
 import keyboard.KeyboardCallbacks
 import locals.ShapeLocals
 import shapes.AppShapes
-import spacing.Spacings
+import app.ui.theme3.Spacings
 import app.ui.theme3.ThemeLocals
 import typography.AppTypography
 

@@ -15,7 +15,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import colors.AppColors
-import dimens.Dimens
+import app.ui.theme3.Dimens
 import app.ui.theme3.ThemeLocals
 import ui.theme.TextStyles
 

@@ -21,7 +21,7 @@ import app.ui.components.DateMessageSection
 import app.ui.components.ProgressIndicator
 import app.ui.components.TitledContent
 import app.ui.theme3.ThemeLocals
-import designutils.resources
+import app.design.utils.resources
 import app.label.text.UiText
 
 @Composable

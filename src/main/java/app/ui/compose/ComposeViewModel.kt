@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.loyalty.LoyaltyProgramWithBalanceModel
 import app.productui.ProductOverviewViewData
-import savedstate.getRequired
+import app.helpers.getRequired
 import app.member.holder.IsMemberActiveUseCase
 
 /**

@@ -19,8 +19,8 @@ import app.richtext.ClickableSpanMovementMethod
 import app.richtext.LinkSpans
 import app.text5.fromHtml
 import app.ui.click.setClickListener
-import app.utils.findActivity
-import app.utils.viewBinding
+import app.helpers.findActivity
+import app.helpers.viewBinding
 import web.WebActivityLauncher
 import delivery.SynoVexSettingsViewData
 import delivery.DeliverySlotState

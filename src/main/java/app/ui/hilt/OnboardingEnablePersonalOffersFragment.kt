@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import kotlinx.coroutines.Dispatchers
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentOnboardingEnablePersonalOffersBinding
-import helpers.viewBinding
+import app.helpers.viewBinding
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import app.navigation.NavigationRequest

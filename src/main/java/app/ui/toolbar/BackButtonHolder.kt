@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import theme.AppTheme
+import app.theme5.AppTheme
 
 /**
  * Holds one shared back-arrow lambda so every back button draws the same icon, padding and tint

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import app.ui.components.TitledContent
-import theme.AppTheme
+import app.theme5.AppTheme
 import util.blendColors
 
 /**

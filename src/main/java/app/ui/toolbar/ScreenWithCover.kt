@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import velsario.campaign.CampaignViewData.AboutViewData
 import k0.P_2
-import theme.AppTheme
+import app.theme5.AppTheme
 import app.stamps.ui.ItemFractionTracker
 
 /**

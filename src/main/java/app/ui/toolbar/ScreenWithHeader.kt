@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import velsario.campaign.CampaignViewData.AboutViewData
 import k0.P_2
-import theme.AppTheme
+import app.theme5.AppTheme
 import app.stamps.ui.ItemFractionTracker
 
 /**

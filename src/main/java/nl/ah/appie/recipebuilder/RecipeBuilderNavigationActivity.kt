@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import javax.inject.Inject
 import navigation.BaseActivity
 import routing.Navigator
-import theme.AppTheme
+import app.theme5.AppTheme
 
 class RecipeBuilderNavigationActivity : BaseActivity() {
 

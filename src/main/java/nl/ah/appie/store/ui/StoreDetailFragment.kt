@@ -20,7 +20,7 @@ import dates.formatTime
 import errors.map
 import helpers.canResolveIntent
 import helpers.setupToolbar
-import helpers.viewBinding
+import app.helpers.viewBinding
 import evteTro.presenter.ProgressIndicatorState
 import app.lifecycle.observer.ContentResource
 import app.lifecycle.observer.ErrorResource

@@ -9,7 +9,7 @@ import app.ui.click.ItemClickFunctionAdapter
 import app.ui.click.RecyclerClickAttacher
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.SelfscanMyListFragmentBinding
-import helpers.viewBinding
+import app.helpers.viewBinding
 import javax.inject.Inject
 import app.productcard.DelegateAdapter
 import nl.ah.appie.app.belbetor.mylist.adapters.TelriNexLineAdapterDelegate

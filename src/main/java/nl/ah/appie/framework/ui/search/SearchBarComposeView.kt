@@ -14,7 +14,7 @@ import searchbarui.PrimarySearchBar
 import searchbarui.SecondarySearchBar
 import searchbarui.TertiarySearchBar
 import text.DisplayText
-import theme.AppTheme
+import app.theme5.AppTheme
 
 class SearchBarComposeView(
     context: Context,

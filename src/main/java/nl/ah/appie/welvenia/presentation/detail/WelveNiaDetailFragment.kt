@@ -10,7 +10,7 @@ import audio.SoundPlayer
 import app.compose2.ChromeCustomTabsLauncher
 import fragment.BaseFragment
 import helpers.requiredStringArgument
-import helpers.viewBinding
+import app.helpers.viewBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import livedata.observeResource

@@ -7,7 +7,7 @@ import config.NetworkConfig
 import app.dialog3.AlertDialogFragment
 import app.config.FeatureFlagSource
 import app.helpers.WebViewHolder
-import helpers.viewBinding
+import app.helpers.viewBinding
 import app.webview.html.HtmlStyleInjector
 import html.readTextFile
 import imagechooser.ImageChooserDialogHandler

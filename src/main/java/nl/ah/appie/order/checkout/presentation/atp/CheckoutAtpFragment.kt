@@ -16,7 +16,7 @@ import torteto.AtpCydeTo
 import torteto.AtpResultHandler
 import torteto.AtpViewModel
 import app.basket.viewdata.BasketCardMapperHolder
-import helpers.viewBinding
+import app.helpers.viewBinding
 import javax.inject.Inject
 import lambdas.FragmentLambda
 import app.navigation8.IntentFactory
