@@ -14,7 +14,7 @@ import app.util.result.ApiError
 class MappingLambda(private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> ErrorCodeMapper.toErrorCode(p1 as ApiError)
-        1 -> (p1 as Bubble2).isViewed()
+        1 -> (p1 as Bubble2).isViewed
         // Horizontal offset of the full width, no vertical offset.
         2 -> IntOffset((p1 as IntSize).width, 0)
         else -> {

@@ -21,7 +21,7 @@ class AutoSizeTextConfig(
         (fontSizeMin.value * ratio).sp
     }
 
-    val step: StepPolicy = StepPolicy.FixedStep()
+    val step: StepPolicy = StepPolicy.Fixed()
 
     init {
         // Both checks fail for sizes at or below 10sp; fontSize must be non-zero, or the ratio
