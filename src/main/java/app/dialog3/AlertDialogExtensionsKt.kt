@@ -14,9 +14,9 @@ import app.richtext.FontSpan
 import widgets.ResourceDimens
 
 /**
- * A null title leaves the builder's title unchanged.
+ * A null title leaves the builder's title unchanged. Returns the builder, as chained callers read it.
  */
-fun AlertDialog.Builder.setStyledTitle(title: CharSequence?) {
+fun AlertDialog.Builder.setStyledTitle(title: CharSequence?): AlertDialog.Builder = apply {
     title?.let {
         val primarySpan = FontSpan(context.brandTypeface, ResourceDimens.getDimension(context, R.dimen.spacing_2x))
         // 20sp is converted with the system display metrics, so the title size follows the user's
