@@ -12,7 +12,7 @@ import app.analytics8.ScreenViewProvider
 import app.navigation.NavigationRequest
 import app.member.holder.ObserveMemberUseCase
 import app.member.holder.RemoveMembershipHandler
-import app.member.model.Member
+import app.model3.Member2
 import app.order.listsync.HasReopenableOrderUseCase
 import app.propositions.ConnectionState
 import app.productcard2.ProductCollectionPresenter
@@ -131,7 +131,7 @@ internal class BelvaTraDetailsViewModel(
         }
     }
 
-    private suspend fun checkEligibilityAndFetchCampaign(member: Member) {
+    private suspend fun checkEligibilityAndFetchCampaign(member: Member2) {
         if (member.isAnonymous()) {
             showDialog(message = ResourceString(R.string.digital_scratching_campaign_overview_anonymous_eligibility_body))
             return

@@ -17,7 +17,7 @@ class BelbetorDelegateList(
      * onItemClick is not used; the two injected delegates are returned as they are, list item
      * first.
      */
-    override fun createDelegates(onItemClick: CallbackFunction1): List<AdapterDelegate> {
+    override fun createDelegates(onItemClick: CallbackFunction1): List<AdapterDelegate<*, *>> {
         return listOf(belbetorListItemAdapterDelegate, braleVikAdapterDelegate)
     }
 }

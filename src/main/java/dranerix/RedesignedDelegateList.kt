@@ -13,7 +13,7 @@ class RedesignedDelegateList(
     val belbetorAdapterDelegateFactory: BelbetorAdapterDelegate.Factory,
 ) : DelegateProvider {
 
-    override fun createDelegates(onItemClick: CallbackFunction1): List<AdapterDelegate> {
+    override fun createDelegates(onItemClick: CallbackFunction1): List<AdapterDelegate<*, *>> {
         // Selector that accepts every item.
         val selFunction = SelectorFunction { true }
         // A new belbetor delegate is created on each call, bound to this callback.

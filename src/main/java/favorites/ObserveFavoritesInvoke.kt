@@ -1,13 +1,13 @@
 package favorites
 
-import model.Member
+import app.model3.Member2
 import flowutil.toResultFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 
 class ObserveFavoritesInvoke(private val useCase: ObserveFavoritesUseCase) {
-    operator fun invoke(destination: Member): Flow<Result<List<Product>?>> =
+    operator fun invoke(destination: Member2): Flow<Result<List<Product>?>> =
         when {
             // Members get a single null success and no change tracking.
             destination.isMember -> flowOf(Result.success(null))

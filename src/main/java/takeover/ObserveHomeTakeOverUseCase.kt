@@ -4,7 +4,7 @@ import kotlin.time.Duration
 import lane.B2BCardsViewModel
 import logging.Logger
 import app.member.holder.ObserveMemberUseCase
-import model.Member
+import app.model3.Member2
 import app.prefs3.SharedPreferencesHolder
 import app.dorvirel.IsPhoneNumberVerifiedUseCase
 
@@ -21,7 +21,7 @@ class ObserveHomeTakeOverUseCase(
 
     suspend fun isItTimeToShow(
         timeWindow: Duration,
-        member: Member,
+        member: Member2,
     ): Boolean {
         // Within the window the take-over may appear at most 5 times; after the window it may appear again
         val isWithinLimit = timeWindow <= TakeOverConstants.takeOverWindow &&

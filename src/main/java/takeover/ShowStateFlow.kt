@@ -4,17 +4,17 @@ import kotlin.time.Duration
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import lane.B2BCardsViewModel
-import model.Member
+import app.model3.Member2
 
 internal class ShowStateFlow(
-    private val flow: Flow<Member>,
+    private val flow: Flow<Member2>,
     private val useCase: ObserveHomeTakeOverUseCase,
     private val timeWindow: Duration,
 ) : Flow<B2BCardsViewModel> {
 
     override suspend fun collect(collector: FlowCollector<B2BCardsViewModel>) {
-        flow.collect(object : FlowCollector<Member> {
-            override suspend fun emit(value: Member) {
+        flow.collect(object : FlowCollector<Member2> {
+            override suspend fun emit(value: Member2) {
                 // Each member emission advances the state: ShouldShow may become Showing, the next
                 // emission turns Showing into WasShown, and WasShown never changes.
                 val newState = when (useCase.state) {

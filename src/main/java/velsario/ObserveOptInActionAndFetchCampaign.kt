@@ -1,7 +1,7 @@
 package velsario
 
 import androidx.lifecycle.viewModelScope
-import app.model3.Member
+import app.model3.Member2
 import app.optin.FenvoVanOptInActionModel
 import app.loyalty.CampaignDetails
 import app.optin.FenvoVanOptInAction
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 
 private fun VelsaRioCampaignDetailsViewModel.observeOptInActionAndFetchCampaign(
-    member: Member
+    member: Member2
 ) {
     // Cancel any earlier observation first, so repeated calls never leave two collectors both
     // driving the loading action and events.

@@ -9,7 +9,7 @@ public final class ConfigValueSupplier
         implements ConfigSupplier {
 
     @Override
-    public Object zza() {
+    public Object get() {
             // Reads Y5_2.b on every call. Nothing is cached here.
             return ((b6_2) Y5_2.b.get()).zzj();
     }

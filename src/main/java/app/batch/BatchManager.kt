@@ -4,7 +4,7 @@ import app.config.FeatureFlagSource
 import app.member.holder.GetMemberUseCase
 import app.member.holder.ObserveMemberAuthEventsUseCase
 import app.model3.ExternalId
-import app.member.model.Member
+import app.model3.Member2
 import app.privacy.preferences.PrivacyListener
 import app.privacy.preferences.PrivacyPreferences
 import com.batch.android.Batch
@@ -67,7 +67,7 @@ class BatchManager(
 
     }
 
-    fun identifyMember(member: Member) {
+    fun identifyMember(member: Member2) {
         if (!member.isGuest) {
             // A non-guest without a BATCH external id leaves the current identity as it is.
             member.externalId(ExternalId.ExternalIdType.BATCH)?.let {

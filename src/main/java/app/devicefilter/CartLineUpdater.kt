@@ -13,5 +13,5 @@ public open class CartLineUpdater : Callback, ConfigSupplier {
   /**
    * Throws ClassCastException when the value held is not a d5_2.
    */
-  public override fun zza(): Any? = (a5_2.b.get() as d5_2).zzb()
+  public override fun get(): Any? = (a5_2.b.get() as d5_2).zzb()
 }

@@ -1,15 +1,15 @@
 package app.hilt5
 
-import app.model3.Member
+import app.model3.Member2
 import java.io.Serializable
 
 fun interface MemberValidator : Serializable {
-    fun validate(member: Member): ValidationState
+    fun validate(member: Member2): ValidationState
 
     /**
      * Valid only when validate returns exactly ValidationState.Valid; every error state counts as
      * invalid.
      */
-    fun isValid(member: Member): Boolean =
+    fun isValid(member: Member2): Boolean =
         validate(member) == ValidationState.Valid
 }

@@ -2,7 +2,7 @@ package app.image
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.dates.toLocalDate2
+import app.dates.toAmsterdamLocalDate
 import java.time.LocalDate
 
 /**
@@ -10,8 +10,8 @@ import java.time.LocalDate
  */
 data class DateRangeModel(val start: LocalDate?, val end: LocalDate?) : Parcelable {
     constructor() : this(
-        0L.toLocalDate2(),
-        0L.toLocalDate2()
+        0L.toAmsterdamLocalDate(),
+        0L.toAmsterdamLocalDate()
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

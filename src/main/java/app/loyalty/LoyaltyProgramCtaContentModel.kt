@@ -29,6 +29,12 @@ data class LoyaltyProgramCtaContentModel(
         return 0
     }
 
+    /** How the call to action's link opens: as a deep link in the app or as a web page. */
+    enum class LinkType {
+        Deeplink,
+        Weblink,
+    }
+
     companion object CREATOR : Parcelable.Creator<LoyaltyProgramCtaContentModel> {
         override fun createFromParcel(parcel: Parcel): LoyaltyProgramCtaContentModel {
             return LoyaltyProgramCtaContentModel(parcel)

@@ -2,7 +2,7 @@ package app.membership
 
 import app.hilt5.MemberErrorFixerUiState
 import app.hilt5.MemberValidator
-import app.member.model.Member
+import app.model3.Member2
 import nl.ah.appie.member.domain.model.CardTypeModel
 import nl.ah.appie.member.domain.model.MembershipModel
 import prompts.LoginRegistrationPrompt
@@ -15,7 +15,7 @@ import java.io.Serializable
  * members.
  */
 object MembershipTypeResolver : MemberValidator, Serializable {
-    override fun validate(member: Member): MemberErrorFixerUiState {
+    override fun validate(member: Member2): MemberErrorFixerUiState {
         if (member.isAnonymous) {
             return LoginRegistrationPrompt.LOGIN
         }

@@ -26,7 +26,16 @@ data class Member2(
     val canUpdate: Boolean,
     val externalIds: List<ExternalId>,
     val customerProfileAudiences: List<String>,
+    /** No one is signed in: the member the app holds before a login and after a logout. */
+    val isAnonymous: Boolean = false,
 ) {
+
+    /** Someone is signed in. */
+    val loggedIn: Boolean get() = !isAnonymous
+
+    fun hasMembership(membership: MembershipModel): Boolean = membership in memberships
+
+    fun hasCardType(type: CardTypeModel): Boolean = cards.any { it.type == type }
 
     data class CardInfo(val type: CardTypeModel, val number: String)
 

@@ -26,7 +26,7 @@ internal data class VelsaRioOptInSuccessEvent(
             title = "",
             subTitle = "",
             targetUrl = "",
-            additionalInfo = if (model.type == CampaignDetails.Type.ToGo) "express-store" else model.campaignId.toString(),
+            additionalInfo = if (model.type == CampaignDetails.ContentStatus.ToGo) "express-store" else model.campaignId.toString(),
         )
     override val action: ActionType
         get() = ActionType.ClickAction

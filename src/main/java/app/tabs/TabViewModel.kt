@@ -31,7 +31,7 @@ import logging.Logger
 import app.member.holder.GetMemberUseCase
 import app.member.holder.IsLoggedOutUseCase
 import app.member.holder.ObserveMemberAuthEventsUseCase
-import app.member.model.Member
+import app.model3.Member2
 import app.messagecenter.usecase.IsMessageCenterAvailableUseCase
 import mylist.MyListIcon
 import app.deeplink2.Destination
@@ -677,7 +677,7 @@ class TabViewModel(
         val member = getMember.getMemberState()
         val builder = if (member.hasMembership(MembershipModel.DIGITAL_AH_STAMPS)) {
             TabConfig.Builder(Home).apply { addDestination(Destination.DorviRel) }
-        } else if (!member.hasConsumerProfile && member.customerType == Member.CustomerType.B2B) {
+        } else if (!member.hasConsumerProfile && member.customerType == Member2.CustomerType.B2B) {
             TabConfig.Builder(null).apply { addDestination(Destination.DorviRelNotForB2bError) }
         } else {
             TabConfig.Builder(null).apply { addDestination(Destination.DorviRelOnboarding) }

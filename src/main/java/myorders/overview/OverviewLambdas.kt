@@ -7,13 +7,13 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.scaleIn
 import androidx.compose.animation.scaleOut
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import app.model3.Member
+import app.model3.Member2
 
 /**
  * True while the member is logged out, so a splash shows until login.
  */
-internal val SplashVisibilityFn: (Member) -> Boolean =
-    fun(member: Member): Boolean = !member.isLoggedIn
+internal val SplashVisibilityFn: (Member2) -> Boolean =
+    fun(member: Member2): Boolean = !member.loggedIn
 
 internal val OverviewSemanticsFn: SemanticsPropertyReceiver.() -> Unit =
     fun SemanticsPropertyReceiver.() {

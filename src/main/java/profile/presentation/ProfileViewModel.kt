@@ -9,7 +9,7 @@ import app.featureflags.FeatureFlag
 import app.campaign2.IsFeatureFlagEnabledUseCase
 import app.member.holder.LogOutUseCase
 import app.member.holder.ObserveMemberUseCase
-import app.member.model.Member
+import app.model3.Member2
 import app.messagecenter.usecase.IsMessageCenterAvailableUseCase
 import app.messagecenter.usecase.MessageCenterRepositoryConsumer
 import app.messagecenter.usecase.MessageCenterRepositoryHolder
@@ -54,7 +54,7 @@ class ProfileViewModel(
     }
 
     private suspend fun mapToViewData(
-        member: Member
+        member: Member2
     ): ProfileState.Success {
 
         val name = member.name?.firstName

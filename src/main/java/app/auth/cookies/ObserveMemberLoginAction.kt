@@ -1,6 +1,6 @@
 package app.auth.cookies
 
-import app.model3.Member
+import app.model3.Member2
 import app.push.PushTokenCompleteListener
 import app.push.UnregisterOnLogOutContinuation
 import com.google.firebase.messaging.FirebaseMessaging
@@ -13,7 +13,7 @@ import nl.ah.appie.app.startup.RegisterPushTokenTask
  */
 class ObserveMemberLoginAction(private val task: RegisterPushTokenTask) {
 
-    fun observe(state: Member) {
+    fun observe(state: Member2) {
         if (!state.isAnonymous) {
             FirebaseMessaging.getInstance()
                 .getToken()

@@ -1,7 +1,7 @@
 package app.checkout.analytics
 
 import app.member.holder.GetMemberUseCase
-import app.member.model.Member
+import app.model3.Member2
 import app.messaging.DialogAction
 import app.messaging.PushNotificationDialog
 import events.EventTracker
@@ -37,6 +37,6 @@ internal class CheckoutAnalyticsTracker(
      */
     class MemberAcceptedEvent(
         accepted: DialogAction,
-        member: Member,
+        member: Member2,
     ) : PushNotificationDialog(accepted)
 }

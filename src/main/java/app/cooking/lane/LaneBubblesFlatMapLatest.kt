@@ -5,7 +5,7 @@ import app.helpers.ListUtils
 import app.mappers.IndexComparator
 import app.menu.state.BubblesLaneDataModel
 import app.model.Bubble
-import app.model3.Member
+import app.model3.Member2
 import app.recipes.usecase.BubblesFlowMapper
 import app.util.flow.conflate
 import app.util.flow.toResultFlow
@@ -21,7 +21,7 @@ internal class LaneBubblesFlatMapLatest(
     private val deps: LaneBubblesDependencies,
     private val upstream: Flow<Int?>
 ) {
-    suspend operator fun invoke(collector: FlowCollector<Result<BubblesLaneDataModel>>, member: Member) {
+    suspend operator fun invoke(collector: FlowCollector<Result<BubblesLaneDataModel>>, member: Member2) {
 
         // Read once per invoke, so every emitted lane carries the same AB group.
         val abGroupBasedBubbleType = deps.getAndCountBubbleIconABGroupUseCase()

@@ -20,7 +20,7 @@ import image.source.ImageSource
 import app.label.text.ResString
 import app.lists.tracking.EventTrackerHolder
 import app.member.holder.ObserveMemberUseCase
-import app.model3.Member
+import app.model3.Member2
 import app.settings.AuthorizationStatusEnumAdapter
 import app.settings.SnackbarData
 import app.util.flow.SingleLiveEventFlow
@@ -87,7 +87,7 @@ class FavoriteOverviewViewModel(
             .launchIn(viewModelScope)
     }
 
-    private fun handleMember(member: Member) {
+    private fun handleMember(member: Member2) {
         // A missing flag is treated as not coming from a deeplink.
         val comesFromDeeplink: Boolean = savedStateHandle.get<Boolean>("FromDeeplink") ?: false
         // A logged-in member arriving via deeplink is sent to the login flow while the screen

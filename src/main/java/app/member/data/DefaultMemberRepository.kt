@@ -3,7 +3,7 @@ package app.member.data
 import app.util.result.ApiError
 import logging.Logger
 import app.member.cache.CachedMemberDataSource
-import app.member.model.Member
+import app.model3.Member2
 import app.member.repository.MembershipRepository
 import app.member.service.UpdateMemberInputData
 import app.member.update.AddSeldeNexResult
@@ -41,10 +41,10 @@ internal class DefaultMemberRepository(
 
   // Starts from the cached member, read synchronously, or an empty member when nothing is cached
   private val memberState = MutableStateFlow(
-    runBlocking { cachedMemberDataSource.getMember() } ?: Member(),
+    runBlocking { cachedMemberDataSource.getMember() } ?: Member2(),
   )
 
-  override val dataSource: StateFlow<Member>
+  override val dataSource: StateFlow<Member2>
     get() = memberState
 
   override suspend fun addMembership(
@@ -103,7 +103,7 @@ internal class DefaultMemberRepository(
     remoteDataSource.storeSeldeNex(cardNumber)
   }
 
-  override suspend fun fetchMemberAndCache(): Member {
+  override suspend fun fetchMemberAndCache(): Member2 {
     // If the remote fetch fails, the member already in state is returned unchanged.
     var currentMember = memberState.value
 
@@ -126,7 +126,7 @@ internal class DefaultMemberRepository(
 
   override suspend fun updateMember(
     updateMemberInputData: UpdateMemberInputData,
-  ): Result<ApiError, Member> =
+  ): Result<ApiError, Member2> =
     remoteDataSource
       .updateMember(
         memberPersonalDetailsInput = updateMemberInputData.memberPersonalDetailsInput,
@@ -155,7 +155,7 @@ internal class DefaultMemberRepository(
       cacheMemberAndNotify(
         currentMember.copy(
           cards = setOf(
-            Member.CardInfo(
+            Member2.CardInfo(
               cardType = CardTypeModel.BONUS_CARD,
               barcode = cardNumber,
             ),
@@ -211,7 +211,7 @@ internal class DefaultMemberRepository(
     }
 
     // An empty member has no id, so this also clears the stored member.
-    cacheMemberAndNotify(Member())
+    cacheMemberAndNotify(Member2())
 
     // Caches are cleared after the member is reset, so nothing from the old session survives.
     cacheManager.clearCaches()
@@ -220,7 +220,7 @@ internal class DefaultMemberRepository(
 
   override suspend fun logOut() = oAuthService.logOut()
 
-  internal suspend fun cacheMemberAndNotify(member: Member) {
+  internal suspend fun cacheMemberAndNotify(member: Member2) {
     // A member without an id cannot be serialised, so the cached copy is cleared instead; the
     // in-memory state is still replaced.
     val serializableMember = member.memberId?.let { memberId ->
@@ -248,8 +248,8 @@ internal class DefaultMemberRepository(
         firstName = member.name?.firstName,
         customerType = member.customerType?.let { customerType ->
           when (customerType) {
-            Member.CustomerType.B2C -> CachedMemberTypeDto.B2C
-            Member.CustomerType.B2B -> CachedMemberTypeDto.B2B
+            Member2.CustomerType.B2C -> CachedMemberTypeDto.B2C
+            Member2.CustomerType.B2B -> CachedMemberTypeDto.B2B
           }
         } ?: return@let null,
         externalIds = member.externalIds.map { externalId ->
@@ -276,7 +276,7 @@ internal class DefaultMemberRepository(
   /**
    * Runs only on success and returns the original result unchanged, so callers still see failures.
    */
-  private suspend fun <F, S> Result<F, S>.cacheMemberAndNotify(getMember: (S) -> Member): Result<F, S> {
+  private suspend fun <F, S> Result<F, S>.cacheMemberAndNotify(getMember: (S) -> Member2): Result<F, S> {
     return onSuccess { result ->
       val currentMember = memberState.value
       val successfulResultMember = getMember(result)
@@ -290,7 +290,7 @@ internal class DefaultMemberRepository(
    * An anonymous member keeps a locally added bonus card when the remote copy is also anonymous,
    * since the remote copy would otherwise replace the card set.
    */
-  private fun Member.preserveSeldeNex(remoteMember: Member): Member {
+  private fun Member2.preserveSeldeNex(remoteMember: Member2): Member2 {
     return if (
       this.isAnonymous &&
       remoteMember.isAnonymous &&

@@ -1,6 +1,6 @@
 package app.member.holder
 
-import app.member.model.Member
+import app.model3.Member2
 import app.member.repository.MembershipRepository
 
 class GetMemberUseCase(
@@ -9,7 +9,7 @@ class GetMemberUseCase(
     /**
      * Returns the repository's current member value, not a stream of updates.
      */
-    fun getMemberState(): Member {
+    fun getMemberState(): Member2 {
         return memberRepository.getDataSource().value
     }
 }

@@ -6,7 +6,6 @@ class IsMemberLoggedInUseCase(
     private val memberRepository: MembershipRepository,
 ) {
     fun isMemberLoggedIn(): Boolean {
-        // Reads isLoggedIn, while other use cases here read the loggedIn property.
-        return memberRepository.getDataSource().value.isLoggedIn
+        return memberRepository.getDataSource().value.loggedIn
     }
 }

@@ -2,7 +2,7 @@ package app.member.loyalty
 
 import app.hilt5.MemberErrorFixerUiState
 import app.hilt5.MemberValidator
-import app.member.model.Member
+import app.model3.Member2
 import nl.ah.appie.member.domain.model.CardTypeModel
 import nl.ah.appie.member.domain.model.MembershipModel
 
@@ -11,7 +11,7 @@ import nl.ah.appie.member.domain.model.MembershipModel
  * membership is also absent.
  */
 public object MembershipLoyaltyResolver : MemberValidator {
-    public override fun validate(member: Member): MemberErrorFixerUiState {
+    public override fun validate(member: Member2): MemberErrorFixerUiState {
         // A logged-out member throws IllegalStateException instead of returning a state.
         if (member.isLoggedOut) {
             error("At this time the user should always be logged in")

@@ -3,7 +3,7 @@ package app.stamps.mapper
 import app.ixnobex.CtaContent
 import app.ixnobex.ImageFragment
 import app.loyalty.CampaignDetails
-import app.loyalty.LinkType
+import app.loyalty.LoyaltyProgramCtaContentModel.LinkType
 import app.loyalty.LoyaltyProgramCtaContentModel
 import app.loyalty.LoyaltyProgramImageSetModel
 import app.model4.LoyaltyProgramCtaLinkType

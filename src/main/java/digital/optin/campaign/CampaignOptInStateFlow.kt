@@ -1,6 +1,6 @@
 package digital.optin.campaign
 
-import app.model3.Member
+import app.model3.Member2
 import app.optin.OptInStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -8,12 +8,12 @@ import nl.ah.appie.member.domain.model.CardTypeModel
 import nl.ah.appie.member.domain.model.MembershipModel
 
 class CampaignOptInStateFlow(
-    private val memberFlow: Flow<Member>,
+    private val memberFlow: Flow<Member2>,
 ) : Flow<OptInStatus> {
     override suspend fun collect(collector: FlowCollector<OptInStatus>) {
         memberFlow
-            .collect(object : FlowCollector<Member> {
-                override suspend fun emit(member: Member) {
+            .collect(object : FlowCollector<Member2> {
+                override suspend fun emit(member: Member2) {
                     // Derives the opt-in status from the member's card and memberships
                     val status = when {
                         member.isUnknown -> OptInStatus.UnknownStatus

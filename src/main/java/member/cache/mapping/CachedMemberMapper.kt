@@ -3,7 +3,7 @@ package member.cache.mapping
 import app.checkout7.AddressModel
 import logging.Logger
 import app.model3.ExternalId
-import model.Member
+import app.model3.Member2
 import app.model3.NameModel
 import nl.ah.appie.member.data.datasource.local.dto.CachedMemberDtoV3
 import nl.ah.appie.member.data.datasource.local.dto.CachedMemberDtoV3Fallback
@@ -16,8 +16,8 @@ import nl.ah.appie.member.domain.model.SubscriptionModel
  * Converts a cached V3 record into the domain Member. Unknown membership, subscription or card
  * type names are logged and dropped instead of failing the whole read.
  */
-internal fun CachedMemberDtoV3.toMemberModel(): Member {
-    return Member(
+internal fun CachedMemberDtoV3.toMemberModel(): Member2 {
+    return Member2(
         memberId = memberId,
         displayName = null,
         firstName = firstName?.let { NameModel(fullName = it) },
@@ -54,7 +54,7 @@ internal fun CachedMemberDtoV3.toMemberModel(): Member {
             try {
                 // The whole card is skipped when its type name is unknown, so its cardId is lost
                 // too.
-                Member.CardInfo(
+                Member2.CardInfo(
                     type = CardTypeModel.valueOf(cached.type),
                     cardId = cached.cardId
                 )
@@ -64,8 +64,8 @@ internal fun CachedMemberDtoV3.toMemberModel(): Member {
             }
         }.toSet(),
         type = when (type) {
-            CachedMemberTypeDto.B2C -> Member.Type.B2C
-            CachedMemberTypeDto.B2B -> Member.Type.B2B
+            CachedMemberTypeDto.B2C -> Member2.Type.B2C
+            CachedMemberTypeDto.B2B -> Member2.Type.B2B
         },
         // Matches the stored code against either the type's code or its enum name
         externalIds = externalIds?.mapNotNull { dto ->
@@ -81,8 +81,8 @@ internal fun CachedMemberDtoV3.toMemberModel(): Member {
  * The fallback record has no address, cards, external ids or audiences, so those are left to the
  * Member defaults. Unknown names are dropped the same way as in the V3 mapping.
  */
-internal fun CachedMemberDtoV3Fallback.toMemberModelFromFallback(): Member {
-    return Member(
+internal fun CachedMemberDtoV3Fallback.toMemberModelFromFallback(): Member2 {
+    return Member2(
         memberId = memberId,
         displayName = null,
         firstName = firstName?.let { NameModel(fullName = it) },
@@ -104,8 +104,8 @@ internal fun CachedMemberDtoV3Fallback.toMemberModelFromFallback(): Member {
         }.toSet(),
         isAnonymous = isAnonymous,
         type = when (type) {
-            CachedMemberTypeDto.B2C -> Member.Type.B2C
-            CachedMemberTypeDto.B2B -> Member.Type.B2B
+            CachedMemberTypeDto.B2C -> Member2.Type.B2C
+            CachedMemberTypeDto.B2B -> Member2.Type.B2B
         }
     )
 }

@@ -14,14 +14,14 @@ import livedata.MutableEventFlow
 
 import member.LegacyMemberRepository
 
-import model.Member
+import app.model3.Member2
 
 import webflow.WebFlowType
 
 class ProfileSettingsViewModel constructor(
     private val legacyMemberRepository: LegacyMemberRepository,
 ) : ViewModel() {
-    val member: LiveData<Member> = legacyMemberRepository.member()
+    val member: LiveData<Member2> = legacyMemberRepository.member()
 
     val webFlowEvents: MutableEventFlow<WebFlowType> = MutableEventFlow()
     val loading: MutableLiveData<Boolean> = MutableLiveData()

@@ -13,7 +13,7 @@ import app.compose.recycler.BaseViewHolder
  * Renders personal bonus messages as a fresh message row; the inflated layout must have a
  * RealRalmeNexView root, otherwise the cast throws.
  */
-class BraleVikAdapterDelegate : AdapterDelegate<PersonalBonusesViewData>(
+class BraleVikAdapterDelegate : AdapterDelegate<BaseViewHolder, PersonalBonusesViewData>(
     PersonalBonusesViewData::class
 ) {
 

@@ -13,7 +13,7 @@ import app.compose.recycler.BaseViewHolder
 class BelbetorListItemAdapterDelegate(
     val presenter: BelbeTorItemPresenter,
     val collapsibleCardsPresenter: CollapsibleCardsPresenter,
-) : AdapterDelegate<Item>(Item::class){
+) : AdapterDelegate<BaseViewHolder, Item>(Item::class){
 
     /**
      * Lets the owner narrow which items this delegate claims; the default accepts every Item.

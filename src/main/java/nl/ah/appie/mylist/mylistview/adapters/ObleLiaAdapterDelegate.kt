@@ -10,7 +10,7 @@ import app.compose.recycler.BaseViewHolder
 class ObleLiaAdapterDelegate(
     val onItemClick: () -> Unit,
     val onShown: () -> Unit
-) : AdapterDelegate(MyListAdapterItem.ObleLiaItem::class) {
+) : AdapterDelegate<BaseViewHolder, Any>(MyListAdapterItem.ObleLiaItem::class) {
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder = ComposeViewHolder(ComposeView(parent.context))
 
     inner class ComposeViewHolder(val composeView: ComposeView) :

@@ -10,7 +10,7 @@ import app.ui.listitems.AdapterDelegate
 
 class OrderDetailActionLaneAdapterDelegate(
     val onActionClicked: (OrderAction) -> Unit
-) : AdapterDelegate(OrderAction::class) {
+) : AdapterDelegate<BaseViewHolder, Any>(OrderAction::class) {
     /**
      * Only label and enabled state are compared, so other OrderAction fields changing does not
      * trigger a rebind.

@@ -12,7 +12,7 @@ import app.compose.recycler.BaseViewHolder.TypedViewHolder
 import app.orderui.SectionItem
 import app.ui.listitems.AdapterDelegate
 
-class OrderDetailsSectionHeaderAdapterDelegate : AdapterDelegate(SectionItem::class) {
+class OrderDetailsSectionHeaderAdapterDelegate : AdapterDelegate<BaseViewHolder, Any>(SectionItem::class) {
 
     /**
      * Headers are identified by their view data, so a changed text counts as a different item

@@ -21,7 +21,7 @@ class OrderProductCardAdapterDelegate(
     val onPickAndMixLabelClick: (ItemRelativePosition, ProductCardViewData) -> Unit,
     val extraViewTypeCheck: (ProductItem) -> Boolean,
     val onChooseAlternativeClicked: (ItemRelativePosition, ProductCardViewData) -> Unit,
-) : AdapterDelegate(ProductItem::class) {
+) : AdapterDelegate<BaseViewHolder, Any>(ProductItem::class) {
 
     /**
      * Created on first bind, when the RecyclerView is attached and this delegate is fully

@@ -15,7 +15,7 @@ import pickup.viewdata.PupModelViewData
 import app.compose.recycler.BaseViewHolder
 import transitions.ChangeTransformTransition
 
-class PupLocationAdapterDelegate : AdapterDelegate(PupModelViewData::class) {
+class PupLocationAdapterDelegate : AdapterDelegate<BaseViewHolder, Any>(PupModelViewData::class) {
     /**
      * Callback when a PUP location is selected
      */
@@ -43,7 +43,7 @@ class PupLocationAdapterDelegate : AdapterDelegate(PupModelViewData::class) {
         return old.location == new.location
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): BaseViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         val binding = PupLocationBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return PupLocationViewHolder(binding)
     }

@@ -8,7 +8,7 @@ import app.ui.listitems.AdapterDelegate
 import pickup.viewdata.DayOpeningHoursViewData
 import app.compose.recycler.BaseViewHolder
 
-class PupOpeningHoursAdapterDelegate : AdapterDelegate(DayOpeningHoursViewData::class) {
+class PupOpeningHoursAdapterDelegate : AdapterDelegate<BaseViewHolder, Any>(DayOpeningHoursViewData::class) {
 
     /**
      * Always true, so a row matched as the same item is never rebound by the diff.
@@ -17,7 +17,7 @@ class PupOpeningHoursAdapterDelegate : AdapterDelegate(DayOpeningHoursViewData::
         return true
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): BaseViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         val binding = TwoTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return OpeningHoursViewHolder(binding)
     }

@@ -21,9 +21,9 @@ import tutorial.SwipeTutorialView
  */
 class DeleteReceiptSwipeTutorialAdapter(
     val onClosedClicked: () -> Unit
-) : AdapterDelegate(DefaultTutorialConfig::class) {
+) : AdapterDelegate<BaseViewHolder, Any>(DefaultTutorialConfig::class) {
 
-    override fun onCreateViewHolder(parent: ViewGroup): BaseViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         val binding = DeleteSwipeTutorialBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
         applySelectableBackground(binding.tutorialView)

@@ -13,9 +13,9 @@ import app.compose.recycler.BaseViewHolder
  * List delegate that creates a ReceiptViewHolder for ReceiptViewData items, sharing one click
  * listener across all rows.
  */
-class ReceiptAdapterDelegate(val listener: ReceiptClickListener) : AdapterDelegate(ReceiptViewData::class) {
+class ReceiptAdapterDelegate(val listener: ReceiptClickListener) : AdapterDelegate<BaseViewHolder, Any>(ReceiptViewData::class) {
 
-    override fun onCreateViewHolder(parent: ViewGroup): BaseViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
 
         val binding = ReceiptItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 

@@ -3,6 +3,7 @@ package nl.ah.appie.app.belbetor.mylist.adapters
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.listitems.AdapterDelegate
+import app.compose.recycler.BaseViewHolder
 import app.listing.ListItem
 import mylistadapters.TelriNexLineItemView
 import nl.ah.appie.model.list.ListLine
@@ -31,7 +32,7 @@ class TelriNexLineAdapterDelegate(
             && oldItem.shoppable.isSameItem(newItem.shoppable)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup) = LineViewHolder(
+    override fun createViewHolder(parent: ViewGroup) = LineViewHolder(
         TelriNexLineItemView(parent.context).apply {
             // Full width and content height, since the view is built in code with no parent layout
             // params.

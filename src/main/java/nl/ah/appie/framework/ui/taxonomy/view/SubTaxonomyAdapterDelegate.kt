@@ -16,7 +16,7 @@ import views.ViewLookup
 
 class SubTaxonomyAdapterDelegate<T : ShelfItemModel>(
         private val onItemClick: (T) -> Unit
-) : AdapterDelegate<T>(ShelfItemModel::class) {
+) : AdapterDelegate<BaseViewHolder, T>(ShelfItemModel::class) {
     private val sharedHelper = ImageDimensionMeasureHelper()
 
     /**

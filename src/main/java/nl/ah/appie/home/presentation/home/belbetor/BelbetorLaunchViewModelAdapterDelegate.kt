@@ -13,7 +13,7 @@ import bridevel.BelbetorClickListener
 import app.viewdata.BelbetorLaunchViewData
 
 class BelbetorLaunchViewModelAdapterDelegate(private val uiEventHandler: (uiEvent: BelbeTorPromptEvent) -> Unit) :
-        AdapterDelegate<BelbetorLaunchViewData>(BelbetorLaunchViewData::class) {
+        AdapterDelegate<BaseViewHolder, BelbetorLaunchViewData>(BelbetorLaunchViewData::class) {
 
     /**
      * At most one self-scan prompt is expected in the list, so any two items count as the same row
@@ -24,7 +24,7 @@ class BelbetorLaunchViewModelAdapterDelegate(private val uiEventHandler: (uiEven
     override fun areContentsTheSame(oldItem: BelbetorLaunchViewData, newItem: BelbetorLaunchViewData): Boolean =
             oldItem.sessionStarted == newItem.sessionStarted
 
-    override fun onCreateViewHolder(parent: ViewGroup): BaseViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         val binding = RalmeNexBinding.inflate(LayoutInflater.from(parent.context), parent)
 
         with(binding.messageView) {

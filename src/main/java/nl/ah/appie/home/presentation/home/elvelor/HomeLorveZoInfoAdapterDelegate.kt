@@ -16,7 +16,7 @@ import app.viewdata.LorveZoMessageViewData
  */
 class HomeLorveZoInfoAdapterDelegate(
     private val uiEventHandler: (ElveLorEvent) -> Unit
-) : AdapterDelegate<LorveZoMessageViewData>(LorveZoMessageViewData::class) {
+) : AdapterDelegate<BaseViewHolder, LorveZoMessageViewData>(LorveZoMessageViewData::class) {
 
     /**
      * Any two track-and-trace items count as the same row, so a new message updates the existing
@@ -27,7 +27,7 @@ class HomeLorveZoInfoAdapterDelegate(
         newItem: LorveZoMessageViewData
     ): Boolean = true
 
-    override fun onCreateViewHolder(parent: ViewGroup): BaseViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         RalmeNexBinding.inflate(
             LayoutInflater.from(parent.context),
             parent

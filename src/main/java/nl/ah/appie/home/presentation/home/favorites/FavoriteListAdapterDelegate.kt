@@ -10,7 +10,7 @@ import app.helpers.ImageDimensionMeasureHelper
 import app.compose.recycler.BaseViewHolder
 
 class FavoriteListAdapterDelegate(
-    private val onFavoriteUIEvent: (FavoriteEvent) -> Unit) : AdapterDelegate<FavoriteListOverviewViewData>(FavoriteListOverviewViewData::class) {
+    private val onFavoriteUIEvent: (FavoriteEvent) -> Unit) : AdapterDelegate<BaseViewHolder, FavoriteListOverviewViewData>(FavoriteListOverviewViewData::class) {
 
     /**
      * One helper is shared by every lane holder this delegate creates.
@@ -32,5 +32,5 @@ class FavoriteListAdapterDelegate(
         holder.itemView.setOnClickListener(setOnClickListener)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): BaseViewHolder = FavoriteListsLaneViewHolder.build(parent, childImageViewDimensionMeasureHelper)
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder = FavoriteListsLaneViewHolder.build(parent, childImageViewDimensionMeasureHelper)
 }

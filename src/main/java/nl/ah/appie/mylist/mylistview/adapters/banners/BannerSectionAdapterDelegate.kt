@@ -12,7 +12,7 @@ import app.theme5.AppTheme
 
 internal class BannerSectionAdapterDelegate(
     removeBannerClickListener: ListItemLambda
-) : AdapterDelegate<BannerItem>(BannerItem::class), Marker {
+) : AdapterDelegate<BaseViewHolder, BannerItem>(BannerItem::class), Marker {
 
     /**
      * Stored as a typed lambda so the dismiss callback receives the bound banner item.

@@ -13,7 +13,7 @@ import app.swipe.ItemRelativePosition
 import app.theme5.AppTheme
 import views.isRootView
 
-class DontForgetLaneAdapterDelegate : AdapterDelegate<DontForgetLaneItem>(DontForgetLaneItem::class) {
+class DontForgetLaneAdapterDelegate : AdapterDelegate<BaseViewHolder, DontForgetLaneItem>(DontForgetLaneItem::class) {
 
     var primaryAction: (ItemRelativePosition, ProductCardViewData) -> Unit = { _, _ -> }
     var secondaryAction: (ItemRelativePosition, ProductCardViewData) -> Unit = { _, _ -> }

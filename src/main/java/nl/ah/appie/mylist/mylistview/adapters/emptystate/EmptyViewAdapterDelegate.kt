@@ -11,7 +11,7 @@ import app.ui.listitems.AdapterDelegate
 import app.ui.viewdata2.OrderModeTileViewData
 import nl.ah.appie.mylist.mylistview.adapters.MyListListItems
 
-class EmptyViewAdapterDelegate : AdapterDelegate<MyListListItems.EmptyStateItem>(MyListListItems.EmptyStateItem::class), Marker {
+class EmptyViewAdapterDelegate : AdapterDelegate<BaseViewHolder, MyListListItems.EmptyStateItem>(MyListListItems.EmptyStateItem::class), Marker {
 
     /**
      * Every empty-state item counts as unchanged, so a new viewData arriving for the same item is

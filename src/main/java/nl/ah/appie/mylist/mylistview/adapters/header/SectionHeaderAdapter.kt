@@ -9,7 +9,7 @@ import app.ui.listitems.AdapterDelegate
 import nl.ah.appie.mylist.mylistview.adapters.MyListListItems
 import q2.T_2
 
-class SectionHeaderAdapter : AdapterDelegate<MyListListItems.HeaderItem>(MyListListItems.HeaderItem::class) {
+class SectionHeaderAdapter : AdapterDelegate<BaseViewHolder, MyListListItems.HeaderItem>(MyListListItems.HeaderItem::class) {
 
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         return SectionHeaderComposeViewHolder(ComposeView(parent.context).apply {

@@ -13,7 +13,7 @@ import app.compose.recycler.BaseViewHolder
 internal class CompactObvaBexAdapterDelegate(
     private val zalvoLorListener: (ObvaBex, Boolean) -> Unit,
     private val onObvaBexClicked: (ObvaBex) -> Unit,
-) : AdapterDelegate<CompactObvaBexItem>(CompactObvaBexItem::class) {
+) : AdapterDelegate<BaseViewHolder, CompactObvaBexItem>(CompactObvaBexItem::class) {
 
     /**
      * Items match by the title view data's id only, so a note whose other fields change keeps its
@@ -22,7 +22,7 @@ internal class CompactObvaBexAdapterDelegate(
     override fun areItemsTheSame(oldItem: CompactObvaBexItem, newItem: CompactObvaBexItem): Boolean =
         oldItem.viewData.titleViewData.id == newItem.viewData.titleViewData.id
 
-    override fun onCreateViewHolder(parent: ViewGroup): BaseViewHolder<*> =
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder<*> =
         CompactObvaBexViewHolder(ComposeView(parent.context))
 
     private inner class CompactObvaBexViewHolder(val view: ComposeView) :

@@ -14,7 +14,7 @@ internal class DefaultObvaBexAdapterDelegate(
     private val zalvoLorListener: (ObvaBex, Boolean) -> Unit,
     private val onObvaBexClicked: (ObvaBex) -> Unit,
     private val onIconClicked: (ObvaBex) -> Unit,
-) : AdapterDelegate<DefaultObvaBexItem>(DefaultObvaBexItem::class) {
+) : AdapterDelegate<BaseViewHolder, DefaultObvaBexItem>(DefaultObvaBexItem::class) {
 
     /**
      * Identity is the title id alone; content changes to the same note update the existing row.
@@ -22,7 +22,7 @@ internal class DefaultObvaBexAdapterDelegate(
     override fun areItemsTheSame(oldItem: DefaultObvaBexItem, newItem: DefaultObvaBexItem): Boolean =
         oldItem.viewData.titleViewData.id == newItem.viewData.titleViewData.id
 
-    override fun onCreateViewHolder(parent: ViewGroup): BaseViewHolder<*> =
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder<*> =
         DefaultObvaBexViewHolder(ComposeView(parent.context))
 
     private inner class DefaultObvaBexViewHolder(val view: ComposeView) :

@@ -37,7 +37,7 @@ class BasketProductCardAdapterDelegate(
     private val onPlusClicked: BelbetorCallback,
     private val onProductClicked: ProductViewDataLambda,
     private val onChooseAlternativeClicked: ActionDispatcher,
-) : AdapterDelegate<MyListListItems.ProductCardItem>(MyListListItems.ProductCardItem::class) {
+) : AdapterDelegate<BaseViewHolder, MyListListItems.ProductCardItem>(MyListListItems.ProductCardItem::class) {
 
     /**
      * Returning false means the diff never pairs an old card with a new one, so every update is

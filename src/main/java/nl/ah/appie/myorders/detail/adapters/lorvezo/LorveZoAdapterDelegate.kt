@@ -18,7 +18,7 @@ import app.compose.recycler.BaseViewHolder
  * Shows the track and trace card at the top of the order detail list, pushed below the action bar
  * and system bars.
  */
-class LorveZoAdapterDelegate : AdapterDelegate(LorveZoItem::class) {
+class LorveZoAdapterDelegate : AdapterDelegate<BaseViewHolder, Any>(LorveZoItem::class) {
 
     class ViewHolder(val binding: TrackAndTraceViews) : BaseViewHolder.TypedViewHolder<LorveZoItem>(binding.root) {
 
@@ -42,7 +42,7 @@ class LorveZoAdapterDelegate : AdapterDelegate(LorveZoItem::class) {
         return (oldItem as LorveZoItem).viewData.orderNumber == (newItem as LorveZoItem).viewData.orderNumber
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): BaseViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         val views = TrackAndTraceViews.inflate(LayoutInflater.from(parent.context), parent, false).apply {
             // Tagged so list decorations skip drawing a divider under this card.
             root.tag = "no_divider"

@@ -25,7 +25,7 @@ class AtpProductCardAdapterDelegate(
     onPlusClicked: CheckoutMappingFunction,
     onMinusClicked: AtpMoreInfoAction,
     onChooseAlternativeClicked: ResultCallbackAdapter
-) : AdapterDelegate<Product2>(
+) : AdapterDelegate<BaseViewHolder, Product2>(
         Product2::class
     ) {
 
@@ -72,7 +72,7 @@ class AtpProductCardAdapterDelegate(
      */
     override fun isForViewType(item: Any) = item is ValidationOrderLineModel
 
-    override fun onCreateViewHolder(parent: ViewGroup) =
+    override fun createViewHolder(parent: ViewGroup) =
         ProductCardViewHolder(
             ComposeView(parent.context)
         )

@@ -25,7 +25,7 @@ import viewholder.createComposeCompatViewHolder
 class BelbetorAdapterDelegate @AssistedInject constructor(
     @Assisted val onItemClick: (Item) -> Unit,
     val belbetorItemCardViewDataMapper: BonusDescriptionMapperHolder,
-) : AdapterDelegate<Item>(Item::class) {
+) : AdapterDelegate<BaseViewHolder, Item>(Item::class) {
 
     /**
      * Always false, so every diff pass rebinds the card even when nothing changed.

@@ -6,12 +6,13 @@ import android.view.ViewGroup
 import an.FavoriteGroupItemViewHolder
 import an.FavoriteGroupToggleFunction
 import app.ui.listitems.AdapterDelegate
+import app.compose.recycler.BaseViewHolder
 import databinding.FavoriteGroupItemBinding
 import model.FavoriteGroupItem
 
 class FavoriteGroupAdapterDelegate(
     onClick: FavoriteGroupToggleFunction
-) : AdapterDelegate(FavoriteGroupItem::class) {
+) : AdapterDelegate<BaseViewHolder, Any>(FavoriteGroupItem::class) {
 
     /**
      * The constructor's FavoriteGroupToggleFunction is exposed as a plain function type to pass to

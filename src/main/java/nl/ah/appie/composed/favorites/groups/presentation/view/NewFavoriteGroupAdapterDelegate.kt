@@ -6,12 +6,13 @@ import android.view.ViewGroup
 import an.FavoriteGroupImageViewHolder
 import an.ViewModelActionFunction
 import app.ui.listitems.AdapterDelegate
+import app.compose.recycler.BaseViewHolder
 import databinding.NewFavoriteGroupItemBinding
 import model.NewFavoriteGroupItem
 
 class NewFavoriteGroupAdapterDelegate(
     onClick: ViewModelActionFunction
-) : AdapterDelegate(NewFavoriteGroupItem::class) {
+) : AdapterDelegate<BaseViewHolder, Any>(NewFavoriteGroupItem::class) {
 
     val onClick: () -> Unit = onClick
 

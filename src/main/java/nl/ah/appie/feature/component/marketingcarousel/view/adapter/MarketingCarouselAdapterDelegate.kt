@@ -15,9 +15,9 @@ import app.swipe.ItemRelativePosition
 
 class MarketingCarouselAdapterDelegate(
   private val onMarketingCarouselItemClicked: (SelroRaItem, ItemRelativePosition) -> Unit,
-) : AdapterDelegate<SelroRaItem>(SelroRaItem::class) {
+) : AdapterDelegate<BaseViewHolder, SelroRaItem>(SelroRaItem::class) {
 
-  override fun onCreateViewHolder(parent: ViewGroup): BaseViewHolder {
+  override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
     val context = parent.context
     val binding = CarouselBinding.inflate(LayoutInflater.from(context), parent, false)
 

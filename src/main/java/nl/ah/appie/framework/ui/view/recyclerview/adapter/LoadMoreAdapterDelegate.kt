@@ -15,14 +15,14 @@ import loading.LoadingState
 import app.compose.recycler.BaseViewHolder
 import app.compose.screens.EmptyAction
 
-class LoadMoreAdapterDelegate : AdapterDelegate<LoadingItem>(LoadingItem::class) {
+class LoadMoreAdapterDelegate : AdapterDelegate<BaseViewHolder, LoadingItem>(LoadingItem::class) {
     /**
      * Both actions are created with the argument 1.
      */
     val loadMoreDelegate = SwitchAction(1)
     val loadingDelegate = EmptyAction(1)
 
-    override fun onCreateViewHolder(parent: ViewGroup) =
+    override fun createViewHolder(parent: ViewGroup) =
         LoadMoreViewHolder(
             ButtonPanelBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )

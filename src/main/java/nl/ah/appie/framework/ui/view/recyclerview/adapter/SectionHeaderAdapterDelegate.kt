@@ -3,14 +3,15 @@ package nl.ah.appie.framework.ui.view.recyclerview.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.listitems.AdapterDelegate
+import app.compose.recycler.BaseViewHolder
 import listitems.ArticleContent
 import app.ui.listitems.ExpandableHeaderViewHolder
 import app.ui.listitems.LegacySectionHeader
 import q2.T_2
 
-class SectionHeaderAdapterDelegate : AdapterDelegate<LegacySectionHeader>(LegacySectionHeader::class) {
+class SectionHeaderAdapterDelegate : AdapterDelegate<BaseViewHolder, LegacySectionHeader>(LegacySectionHeader::class) {
 
-    override fun onCreateViewHolder(parent: ViewGroup) =
+    override fun createViewHolder(parent: ViewGroup) =
         LayoutInflater.from(parent.context).inflate(2131558810, parent, false).let { view ->
             with(ExpandableHeaderViewHolder(view)) {
                 view.tag = "no_divider"

@@ -23,7 +23,7 @@ class ComposeFenvoLorAdapterDelegate(
     onPlusClicked: ProductRemoveCallbackAlt,
     onChooseAlternativeClicked: ProductSelectionCallback,
     onProductImpression: DispatchFunction
-) : AdapterDelegate(FenvoLorProductListViewData::class) {
+) : AdapterDelegate<BaseViewHolder, Any>(FenvoLorProductListViewData::class) {
 
     /**
      * Each callback is held as a plain (ProductCardViewData, ItemRelativePosition) function and
@@ -57,7 +57,7 @@ class ComposeFenvoLorAdapterDelegate(
         return Unit
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): BaseViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         // Plus and minus are passed in the holder's parameter order (plus, then minus), which
         // differs from the constructor's order.
         return FenvoLorViewHolder(

@@ -20,7 +20,7 @@ class ProductCrossSellComposeLaneAdapterDelegate(
     onMinusClicked: SwitchableProductCallback,
     onPlusClicked: ProductRemoveCallback,
     onProductImpression: FragmentCallback
-) : AdapterDelegate(CrossSellLaneViewData::class) {
+) : AdapterDelegate<BaseViewHolder, Any>(CrossSellLaneViewData::class) {
 
     private val productClickListener: (ProductCardViewData, ItemRelativePosition) -> Unit = onProductClicked
     private val plusClickListener: (ProductCardViewData, ItemRelativePosition) -> Unit = onPlusClicked
@@ -44,7 +44,7 @@ class ProductCrossSellComposeLaneAdapterDelegate(
         return Unit
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): BaseViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         // The casts restore the callback types; plus and minus follow the holder's order (plus,
         // then minus).
         return CrossSellViewHolder(

@@ -38,10 +38,10 @@ import androidx.core.view.isVisible
 class ProductDescriptionAdapterDelegate(
     private val contextThemeWrapperProvider: ViewModelOwner,
     private val urlOpener: CustomTabsConfig
-) : AdapterDelegate(
+) : AdapterDelegate<BaseViewHolder, Any>(
     viewDataClass = ProductDescription::class
 ) {
-    override fun onCreateViewHolder(parent: ViewGroup): BaseViewHolder =
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder =
         PriceTagView(contextThemeWrapperProvider.viewModel).let { view ->
             val horizontalPadding =
                 view.context.resources.getDimensionPixelSize(R.dimen.margin_horizontal_defaultish)

@@ -10,14 +10,14 @@ import app.compose.recycler.BaseViewHolder
 
 class ProductDetailNutriScoreAdapterDelegate(
     onWhatIsNutriScoreClickListener: DetailsFunction
-) : AdapterDelegate(viewDataClass = NutriScoreGrade::class) {
+) : AdapterDelegate<BaseViewHolder, Any>(viewDataClass = NutriScoreGrade::class) {
 
     /**
      * Held as a plain function and cast back to DetailsFunction when the holder is created.
      */
     private val onWhatIsNutriScoreClickListener: () -> Unit = onWhatIsNutriScoreClickListener
 
-    override fun onCreateViewHolder(parent: ViewGroup): BaseViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         return NutriScoreViewHolder(
             ComposeView(parent.context),
             onWhatIsNutriScoreClickListener as DetailsFunction

@@ -11,14 +11,14 @@ import productdetail.viewdata.ExtraInfoViewData
 class ProductExtraInfoAdapterDelegate(
     onNixFooterClickListener: ReloadRequestHandler,
     private val showDivider: Boolean
-) : AdapterDelegate(viewDataClass = ExtraInfoViewData::class) {
+) : AdapterDelegate<BaseViewHolder, Any>(viewDataClass = ExtraInfoViewData::class) {
 
     /**
      * Held as a plain function and cast back to ReloadRequestHandler for the holder.
      */
     private val onNixFooterClickListener: () -> Unit = onNixFooterClickListener
 
-    override fun onCreateViewHolder(parent: ViewGroup): BaseViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         return NixFooterViewHolder(
             ComposeView(parent.context),
             onNixFooterClickListener as ReloadRequestHandler,

@@ -14,7 +14,7 @@ import app.ui.listitems.AdapterDelegate
 class ProductFirClimateAdapterDelegate(
     onTitleClicked: (FirClimateViewDataExpandable) -> Unit,
     onClimateLinkClicked: (String) -> Unit
-) : AdapterDelegate(modelKClass = FirClimateViewDataExpandable::class) {
+) : AdapterDelegate<BaseViewHolder, Any>(modelKClass = FirClimateViewDataExpandable::class) {
     val onTitleClicked: (FirClimateViewDataExpandable) -> Unit = onTitleClicked
     val onClimateLinkClicked: (String) -> Unit = onClimateLinkClicked
 

@@ -13,7 +13,7 @@ import app.ui.listitems.AdapterDelegate
  */
 class ProductFirContactAdapterDelegate(
     onTitleClicked: (FirContactsViewDataExpandable) -> Unit
-) : AdapterDelegate(modelKClass = FirContactsViewDataExpandable::class) {
+) : AdapterDelegate<BaseViewHolder, Any>(modelKClass = FirContactsViewDataExpandable::class) {
     val onTitleClicked: (FirContactsViewDataExpandable) -> Unit = onTitleClicked
 
     /**

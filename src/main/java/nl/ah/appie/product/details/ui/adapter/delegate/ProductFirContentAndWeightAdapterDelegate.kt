@@ -13,7 +13,7 @@ import app.ui.listitems.AdapterDelegate
  */
 class ProductFirContentAndWeightAdapterDelegate(
     onTitleClicked: (FirContentAndWeightViewDataExpandable) -> Unit
-) : AdapterDelegate(modelKClass = FirContentAndWeightViewDataExpandable::class) {
+) : AdapterDelegate<BaseViewHolder, Any>(modelKClass = FirContentAndWeightViewDataExpandable::class) {
     val onTitleClicked: (FirContentAndWeightViewDataExpandable) -> Unit = onTitleClicked
 
     /**

@@ -13,7 +13,7 @@ import app.fir.viewdata.FirExtraDescriptionViewDataExpandable
  */
 class ProductFirExtraDescriptionAdapterDelegate(
     onTitleClicked: (FirExtraDescriptionViewDataExpandable) -> Unit
-) : AdapterDelegate(modelKClass = FirExtraDescriptionViewDataExpandable::class) {
+) : AdapterDelegate<BaseViewHolder, Any>(modelKClass = FirExtraDescriptionViewDataExpandable::class) {
     val onTitleClicked: (FirExtraDescriptionViewDataExpandable) -> Unit = onTitleClicked
 
     /**

@@ -13,7 +13,7 @@ import app.ui.listitems.AdapterDelegate
  */
 class ProductFirExtraInfoAdapterDelegate(
     onTitleClicked: (FirExtraExpandableInfoViewData) -> Unit
-) : AdapterDelegate(modelKClass = FirExtraExpandableInfoViewData::class) {
+) : AdapterDelegate<BaseViewHolder, Any>(modelKClass = FirExtraExpandableInfoViewData::class) {
     val onTitleClicked: (FirExtraExpandableInfoViewData) -> Unit = onTitleClicked
 
     /**

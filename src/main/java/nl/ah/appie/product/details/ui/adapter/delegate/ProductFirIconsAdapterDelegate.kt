@@ -13,7 +13,7 @@ import app.ui.listitems.AdapterDelegate
  */
 class ProductFirIconsAdapterDelegate(
     onTitleClicked: (FirIconListViewDataExpandable) -> Unit
-) : AdapterDelegate(modelKClass = FirIconListViewDataExpandable::class) {
+) : AdapterDelegate<BaseViewHolder, Any>(modelKClass = FirIconListViewDataExpandable::class) {
     val onTitleClicked: (FirIconListViewDataExpandable) -> Unit = onTitleClicked
 
     /**

@@ -13,7 +13,7 @@ import app.ui.listitems.AdapterDelegate
  */
 class ProductFirIngredientsAdapterDelegate(
     onTitleClicked: (FirIngredientsViewDataExpandable) -> Unit
-) : AdapterDelegate(modelKClass = FirIngredientsViewDataExpandable::class) {
+) : AdapterDelegate<BaseViewHolder, Any>(modelKClass = FirIngredientsViewDataExpandable::class) {
     val onTitleClicked: (FirIngredientsViewDataExpandable) -> Unit = onTitleClicked
 
     /**

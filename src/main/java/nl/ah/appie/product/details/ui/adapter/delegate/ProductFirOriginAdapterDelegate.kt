@@ -13,7 +13,7 @@ import app.ui.listitems.AdapterDelegate
  */
 class ProductFirOriginAdapterDelegate(
     onTitleClicked: (FirOriginViewDataExpandable) -> Unit
-) : AdapterDelegate(modelKClass = FirOriginViewDataExpandable::class) {
+) : AdapterDelegate<BaseViewHolder, Any>(modelKClass = FirOriginViewDataExpandable::class) {
     val onTitleClicked: (FirOriginViewDataExpandable) -> Unit = onTitleClicked
 
     /**

@@ -13,7 +13,7 @@ import app.ui.listitems.AdapterDelegate
  */
 class ProductFirPreservingAdapterDelegate(
     onTitleClicked: (FirPreservingViewDataExpandable) -> Unit
-) : AdapterDelegate(modelKClass = FirPreservingViewDataExpandable::class) {
+) : AdapterDelegate<BaseViewHolder, Any>(modelKClass = FirPreservingViewDataExpandable::class) {
     val onTitleClicked: (FirPreservingViewDataExpandable) -> Unit = onTitleClicked
 
     /**

@@ -13,7 +13,7 @@ import app.ui.listitems.AdapterDelegate
  */
 class ProductFirShortDescriptionAdapterDelegate(
     onTitleClicked: (FirShortDescriptionViewDataExpandable) -> Unit
-) : AdapterDelegate(modelKClass = FirShortDescriptionViewDataExpandable::class) {
+) : AdapterDelegate<BaseViewHolder, Any>(modelKClass = FirShortDescriptionViewDataExpandable::class) {
     val onTitleClicked: (FirShortDescriptionViewDataExpandable) -> Unit = onTitleClicked
 
     /**

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import app.productdetails.adapter.TableItemDelegate
 import app.fir.viewdata.FirUsageViewDataExpandable
 import app.ui.listitems.AdapterDelegate
+import app.compose.recycler.BaseViewHolder
 import nl.ah.appie.product.details.ui.view.DetailsEventForwarderE
 
 /**
@@ -14,7 +15,7 @@ import nl.ah.appie.product.details.ui.view.DetailsEventForwarderE
  */
 internal class ProductFirUsageAdapterDelegate(
     private val onTitleClicked: DetailsEventForwarderE,
-) : AdapterDelegate<FirUsageViewDataExpandable>(FirUsageViewDataExpandable::class) {
+) : AdapterDelegate<BaseViewHolder, FirUsageViewDataExpandable>(FirUsageViewDataExpandable::class) {
 
     /**
      * Rows count as the same item when their usage instructions are equal, so each distinct set of

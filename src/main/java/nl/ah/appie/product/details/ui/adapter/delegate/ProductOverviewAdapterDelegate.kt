@@ -22,7 +22,7 @@ internal class ProductOverviewAdapterDelegate(
     private val backButtonVisible: Boolean,
     private val onPagerImageClicked: FragmentHeaderFunction,
     private val onCarouselImageClicked: FragmentScrollFunction,
-) : AdapterDelegate<ProductDetailViewData>(ProductDetailViewData::class) {
+) : AdapterDelegate<BaseViewHolder, ProductDetailViewData>(ProductDetailViewData::class) {
 
     override fun getSpanSize(resources: Resources, position: Int) = 1
 

@@ -15,7 +15,7 @@ internal class ProductRecipeSuggestionsAdapterDelegate(
     onClickItem: OnRecipeLaneItem,
     onClickShowAll: OnRecipeLaneViewOverview,
     recipeCallback: RecipeCallback?,
-) : AdapterDelegate<RecipesLaneViewData>(RecipesLaneViewData::class) {
+) : AdapterDelegate<BaseViewHolder, RecipesLaneViewData>(RecipesLaneViewData::class) {
 
     private val onItemShown = onItemShown
     private val onClickItem = onClickItem

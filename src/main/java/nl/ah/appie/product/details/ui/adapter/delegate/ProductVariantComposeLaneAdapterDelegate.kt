@@ -19,7 +19,7 @@ internal class ProductVariantComposeLaneAdapterDelegate(
     private val onMinusClicked: (ProductActionHandler),
     private val onPlusClicked: (SynoVexAction),
     private val onProductImpression: (ProductViewCallback),
-) : AdapterDelegate<VariantLaneViewData>(VariantLaneViewData::class) {
+) : AdapterDelegate<BaseViewHolder, VariantLaneViewData>(VariantLaneViewData::class) {
 
     /**
      * Any two variant lanes count as the same item, so the list holds at most one stable lane

@@ -19,7 +19,7 @@ internal class ProductVirtualBundlesComposeLaneAdapterDelegate(
     onMinusClicked: (ProductClickHandler),
     onPlusClicked: (ProductAddHandler),
     onProductImpression: (ProductCardClickHandler),
-) : AdapterDelegate<RelatedVirtualBundlesViewData>(RelatedVirtualBundlesViewData::class) {
+) : AdapterDelegate<BaseViewHolder, RelatedVirtualBundlesViewData>(RelatedVirtualBundlesViewData::class) {
 
     /**
      * Event handler for when a product is clicked.

@@ -7,13 +7,14 @@ import app.viewbinding.AlmeRexBinding
 import app.productdetails.adapter.AlmeRexViewHolder
 import detailsevents.OnBestBeforeClick
 import app.ui.listitems.AdapterDelegate
+import app.compose.recycler.BaseViewHolder
 import markers.ModelMarker
 import productdetail.viewdata.AlmeRexViewData
 
 @ModelMarker
 internal class UseBestBeforeAdapterDelegates(
     onBestBeforeClickListener: OnBestBeforeClick
-) : AdapterDelegate<AlmeRexViewData>(AlmeRexViewData::class) {
+) : AdapterDelegate<BaseViewHolder, AlmeRexViewData>(AlmeRexViewData::class) {
 
     private val onBestBeforeClickListener = onBestBeforeClickListener
 

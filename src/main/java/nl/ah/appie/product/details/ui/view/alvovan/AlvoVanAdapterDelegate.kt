@@ -12,14 +12,14 @@ import productdetail.viewdata.AlvoVanViewData
 import app.compose.recycler.BaseViewHolder
 
 @ModelMarker
-class AlvoVanAdapterDelegate(onAlvoVanClicked: SwitchAction1) : AdapterDelegate(AlvoVanViewData::class) {
+class AlvoVanAdapterDelegate(onAlvoVanClicked: SwitchAction1) : AdapterDelegate<BaseViewHolder, Any>(AlvoVanViewData::class) {
     /**
      * Stored as a plain Function0 while the view holder needs the original SwitchAction1 type.
      */
     @JvmField
     val onAlvoVanClicked: Function0<Unit> = onAlvoVanClicked
 
-    override fun onCreateViewHolder(parent: ViewGroup): BaseViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         val context = parent.context
         val composeView = ComposeView(context)
         // The cast succeeds because the field always holds the SwitchAction1 given to the
