@@ -60,7 +60,7 @@ class SectionHeaderDecoration(
         outRect.set(0, headerHeightPx.toInt(), 0, 0)
     }
 
-    override fun g(
+    override fun onDraw(
         canvas: Canvas,
         parent: RecyclerView,
         state: RecyclerView.State,
@@ -94,8 +94,8 @@ class SectionHeaderDecoration(
         child: View,
         adapter: RecyclerView.Adapter<*>,
     ): String? {
-        val holder = parent.L(child)!!
-        val pos = holder.c()
+        val holder = parent.getChildViewHolder(child)!!
+        val pos = holder.bindingAdapterPosition
         // The adapter must be an AdapterDelegateList; a position outside its items yields no
         // header.
         val item = (adapter as AdapterDelegateList).items.getOrNull(pos)

@@ -29,7 +29,7 @@ class BraleVikAdapterDelegate : AdapterDelegate<BaseViewHolder, PersonalBonusesV
         BaseViewHolder.TypedViewHolder<PersonalBonusesViewData>(view) {
 
         override fun bind(item: PersonalBonusesViewData) {
-            (itemView as RealRalmeNexView).text1 = item.message.resolve(itemView.context.resources)
+            (itemView as RealRalmeNexView).setText1(item.message.resolve(itemView.context.resources))
         }
     }
 }
