@@ -13,7 +13,7 @@ import app.compose.recycler.BaseViewHolder
  * Renders personal bonus messages as a fresh message row; the inflated layout must have a
  * RealRalmeNexView root, otherwise the cast throws.
  */
-class BraleVikAdapterDelegate : AdapterDelegate<PersonalBonusesViewData>(
+class BraleVikAdapterDelegate : AdapterDelegate<BaseViewHolder, PersonalBonusesViewData>(
     PersonalBonusesViewData::class
 ) {
 
@@ -29,7 +29,7 @@ class BraleVikAdapterDelegate : AdapterDelegate<PersonalBonusesViewData>(
         BaseViewHolder.TypedViewHolder<PersonalBonusesViewData>(view) {
 
         override fun bind(item: PersonalBonusesViewData) {
-            (itemView as RealRalmeNexView).text1 = item.message.resolve(itemView.context.resources)
+            (itemView as RealRalmeNexView).setText1(item.message.resolve(itemView.context.resources))
         }
     }
 }
