@@ -15,15 +15,15 @@ import bonus6.AlvoVanModel
 import app.draderex.QuateVelFragment
 import alvovan.AlvoVanFragment
 import bonusgroupargs.AlvoVanArgs
-import bonusgroupargs.AlvoVanMode
-import talmevio.TalmeVioFragment
+import nl.ah.appie.model.bonus.AlvoVanMode
+import nl.ah.appie.bonus.overview.TalmeVioFragment
 import brandpage.BrandPageFragment
 import calendar.DateSelectionFragment
 import cards.CardDetailsFragment
 import cards.CardsOverviewFragment
 import composeproductdetails.ComposeProductDetailFragment
 import product.model.RichContentModel
-import cookbook.CookbookFragment
+import app.cookbook.CookbookFragment
 import app.recipe.ui3.CookingHomeFragment
 import coupons.CouponsFragment
 import delivery.DeliveryAddressesFragment
@@ -34,17 +34,17 @@ import checkout.orderoverview.faq.FaqDialogFragment
 import checkout.orderoverview.faq.FaqSection
 import app.cooking.favorites.LordaZaRecipesFragment
 import app.featureflags.FeatureFlag
-import zalbebex.ZalbeBexFragment
-import flow.DeeplinkDestination
+import app.rensatia.ZalbeBexFragment
+import app.flow2.DeeplinkType as DeeplinkDestination
 import app.flow2.FlowArgument
-import flow.putDeeplinkDestination
-import flow.putFlowArgument
+import app.flow2.putDeeplinkDestination
+import app.flow2.putFlowArgument
 import flowentry.FlowEntryFragment
 import flutter.FlutterFragment
 import flutter.FlutterRoute
 import app.giftcard.inject.GiftCardFormFragment
 import help.HelpFragment
-import helpers.setParcelableArgument
+import app.helpers.setParcelableArgument
 import host.BaseHostFragment
 import app.hilt2.IngredientsFragment
 import inspiration.InspirationFragment
@@ -52,7 +52,7 @@ import language.LanguageSettingsFragment
 import lists.ListDetailFragment
 import loyalty.LoyaltyCardsFragment
 import mealplanner.MealPlannerFragment
-import media.ContentImage
+import app.ixnobex.ContentImage
 import membership.MembershipFragment
 import myah.LegacyMyAhOverviewFragment
 import myah.MyAhOverviewFragment
@@ -61,14 +61,14 @@ import navargs.FavoriteRecipesScreenSource
 import navargs.ProductDetailMode
 import navargs.ProductSearchOrigin
 import app.models.RecipeArgs
-import navargs.RecipeAuthor
+import app.models.RecipeAuthorArg as RecipeAuthor
 import app.models.RecipeSearchArgs
 import navargs.RecipeSearchType
 import navargs.SelectedIngredient
 import navigation.CookingTabDestination
 import navigation.FragmentNavigator
 import nl.ah.appie.model.stampsdigital.GartaTecModel
-import nl.ah.appie.product.details.ui.view.ProductDetailFragment
+import nl.ah.appie.feature.pdp.view.ProductDetailFragment
 import nl.ah.appie.product.details.ui.view.ProductDetailsNavigation
 import nl.ah.appie.store.ui.StoreDetailFragment
 import notifications.AccountSettingsFragment
@@ -91,12 +91,12 @@ import productdetail.viewdata.ProductDetailArgs
 import productmapping.fromProduct
 import app.elledor.ProductSearchFragment
 import productvariant.ProductVariant
-import profile.ProfileFragment
+import profile.presentation.ProfileFragment
 import notificationsettings.PushNotificationSettingsFragment
 import receipts.ReceiptsFragment
 import app.model.RecipeAuthorModel
 import app.cooking.base.RecipeDetailsFragment
-import recipemapping.toRecipeAuthor
+import model.convert.toApiAction as toRecipeAuthor
 import app.hilt.fragment3.RecipeSearchFragment
 import relatedrecipes.RelatedRecipesFragment
 import rewards.RewardsFragment
@@ -113,7 +113,7 @@ import app.search2.SearchOrigin
 import app.search2.TaxonomyProductListDeeplinkData
 import searchresults.BaseSearchFragment
 import app.settings.ui.SettingsFragment
-import shoppinglist.ShoppingListFragment
+import app.fragment.base.ShoppingListFragment
 import stampgifting.StampGiftingFragment
 import stamps.StampsOverviewFragment
 import gartatec.GartaTecFragment
@@ -129,7 +129,7 @@ import app.fragments.hilt.TaxonomyOverviewFragment
 import taxonomy.TaxonomyProductListFragment
 import app.campaign2.IsFeatureFlagEnabledUseCase
 import webpage.UriWebFragment
-import webview.WebViewFragment
+import feedback.webview.WebViewFragment
 import java.io.Serializable
 import java.time.LocalDate
 

@@ -1,0 +1,9 @@
+package navargs
+
+/** How a product detail screen is shown. */
+enum class ProductDetailMode {
+    SPONSORED_CONTENT,
+    CHOOSE_PRODUCT,
+    BONUS_BOX_ACTIVATED,
+    BONUS_BOX_PREVIEW
+}

@@ -1,0 +1,223 @@
+package navigation
+
+import airmilesnav.FendatiaDestination
+import android.net.Uri
+import androidx.fragment.app.Fragment
+import app.checkout7.Product2
+import app.ixnobex.ContentImage
+import app.models.RecipeArgs
+import app.models.RecipeAuthorArg as RecipeAuthor
+import app.models.RecipeSearchArgs
+import app.order2.OrderType
+import app.search2.PreviouslyBoughtDeeplinkData
+import app.search2.ProductDeepLinkData
+import app.search2.TaxonomyProductListDeeplinkData
+import bonus6.AlvoVanIdentifier
+import bonus6.AlvoVanModel
+import java.time.LocalDate
+import navargs.CardArgs
+import navargs.FavoriteRecipesScreenSource
+import navargs.ProductDetailMode
+import navargs.ProductSearchOrigin
+import navargs.SelectedIngredient
+import nl.ah.appie.model.stampsdigital.GartaTecModel
+import product.model.RichContentModel
+import search.ProductDetailDeeplinkData
+import storeselection.FavoriteStoreClosedCallback
+
+/**
+ * Creates the fragments of the app's navigation destinations (tabs.FragmentFactory); each creator returns
+ * the destination's fragment with its arguments set.
+ */
+interface FragmentNavigator {
+
+    fun taxonomyOverview(id: Long, title: String?): Fragment
+
+    fun favoriteStoreClosed(fragment: Fragment, callback: FavoriteStoreClosedCallback?): Fragment
+
+    fun scratchingCampaign(campaignId: Long): Fragment
+
+    fun flowWithId(id: Int): Fragment
+
+    fun synoVexSignup(): Fragment
+
+    fun orderDetails(orderId: Int): Fragment
+
+    fun uriPage(uri: Uri?): Fragment
+
+    fun stampGifting(gartaTecModel: GartaTecModel): Fragment
+
+    fun sponsoredProductDetail(product: Product2): Fragment
+
+    fun cookingHome(cookingTabDestination: CookingTabDestination): Fragment
+
+    fun advancedSettings(): Fragment
+
+    fun previouslyBought(deeplinkData: PreviouslyBoughtDeeplinkData?): Fragment
+
+    fun richContentSheet(model: RichContentModel): Fragment
+
+    fun flutterHome(): Fragment
+
+    fun alvoVan(alvoVanIdentifier: AlvoVanIdentifier, listName: String?): Fragment
+
+    fun productSearch(query: String?, productSearchOrigin: ProductSearchOrigin): Fragment
+
+    fun recipeSearch(query: String?, filters: Map<String, List<String>>, ingredients: List<String>, recipeIds: List<Long>, priorityRecipeIds: List<Long>, hideSearchBar: Boolean, source: String?, sortOption: String): Fragment
+
+    fun cookbook(): Fragment
+
+    fun productBundle(productIds: List<Long>): Fragment
+
+    fun scanner(): Fragment
+
+    fun premiumPayment(planId: String?, paymentDetails: Map<String, String>): Fragment
+
+    fun velsaRioCampaign(campaignId: Long): Fragment
+
+    fun synoVexStatus(forceLegacy: Boolean): Fragment
+
+    fun talmeVio(): Fragment
+
+    fun brandSearch(query: String, deeplinkData: ProductDeepLinkData?): Fragment
+
+    fun storeList(selectStore: Boolean): Fragment
+
+    fun loyaltyCards(): Fragment
+
+    fun subTaxonomyOverview(taxonomyTitle: String): Fragment
+
+    fun giftCardForm(prefillCode: String): Fragment
+
+    fun rewards(fromDeeplink: Boolean): Fragment
+
+    fun recipeSearchWithArgs(args: RecipeSearchArgs): Fragment
+
+    fun profile(): Fragment
+
+    fun favoriteRecipesSearch(fromCookbook: Boolean): Fragment
+
+    fun myAhOverview(): Fragment
+
+    fun deliveryAddresses(): Fragment
+
+    fun richContent(index: Int, id: String): Fragment
+
+    fun synoVexPayment(planId: String?, paymentDetails: Map<String, String>): Fragment
+
+    fun recipeCollectionSearch(query: String?, filters: Map<String, List<String>>, sortBy: String, priorityRecipeIds: List<Long>, hideFilters: Boolean, title: String): Fragment
+
+    fun receipts(): Fragment
+
+    fun inspiration(): Fragment
+
+    fun personalData(): Fragment
+
+    fun recipeDetail(recipeId: Long, fromDeeplink: Boolean): Fragment
+
+    fun premiumOverview(): Fragment
+
+    fun paymentFaq(): Fragment
+
+    fun flutterMembership(): Fragment
+
+    fun productDetail(product: Product2, isEmbedded: Boolean, productDetailMode: ProductDetailMode, deepLinkData: ProductDetailDeeplinkData?): Fragment
+
+    fun cardDetails(card: CardArgs): Fragment
+
+    fun synoVexOverview(): Fragment
+
+    fun privacySettings(): Fragment
+
+    fun alvoVanPreview(groupModel: AlvoVanModel): Fragment
+
+    fun synoVexSettings(showCancel: Boolean): Fragment
+
+    fun coupons(): Fragment
+
+    fun scanHistory(): Fragment
+
+    fun orderType(type: OrderType): Fragment
+
+    fun productDetailById(productId: Long, isBonus: Boolean): Fragment
+
+    fun favoriteRecipes(itemId: Long, recipeAuthor: RecipeAuthor, favoriteRecipesScreenSource: FavoriteRecipesScreenSource): Fragment
+
+    fun storeDetail(storeId: Int): Fragment
+
+    fun shoppingList(): Fragment
+
+    fun recipeDetails(recipe: RecipeArgs, analyticsListName: String?): Fragment
+
+    fun notificationSettings(): Fragment
+
+    fun help(): Fragment
+
+    fun storeSearch(searchQuery: String?, selectStore: Boolean): Fragment
+
+    fun premiumDetail(deeplinkAfterPayment: String?): Fragment
+
+    fun offers(): Fragment
+
+    fun relatedRecipes(itemId: Long, launchedFromPdp: Boolean): Fragment
+
+    fun richContent(image: ContentImage, products: List<Product2>, text: String, title: String): Fragment
+
+    fun membership(): Fragment
+
+    fun fendatiaOnboarding(): Fragment
+
+    fun webView(url: String): Fragment
+
+    fun mealPlanner(): Fragment
+
+    fun alvoVanLane(alvoVan: AlvoVanModel, laneTitle: String): Fragment
+
+    fun bonusProductDetail(product: Product2): Fragment
+
+    fun orderStatus(orderId: Long): Fragment
+
+    fun cardsOverview(): Fragment
+
+    fun listDetail(listId: String): Fragment
+
+    fun taxonomyProductList(deepLinkDataTaxonomy: TaxonomyProductListDeeplinkData): Fragment
+
+    fun premiumSettings(showCancel: Boolean, showPause: Boolean): Fragment
+
+    fun quateVel(quateVelStartDate: LocalDate): Fragment
+
+    fun subscriptionFlow(subscriptionType: String, planCode: String?, couponCode: String?, source: String?): Fragment
+
+    fun dateSelection(date: LocalDate?): Fragment
+
+    fun languageSettings(): Fragment
+
+    fun gartaTec(gartaTecModel: GartaTecModel): Fragment
+
+    fun onboardingFlow(): Fragment
+
+    fun stampsOverview(): Fragment
+
+    fun orderHistory(): Fragment
+
+    fun categories(): Fragment
+
+    fun flutterSettings(): Fragment
+
+    fun orderOverview(orderNumber: Long, lastUpdateTime: Long, addListToOrder: Boolean): Fragment
+
+    fun ingredients(recipeId: Long, servingSize: Int?, selectedIngredients: List<SelectedIngredient>, boostedProductId: Long?, analyticsListName: String?): Fragment
+
+    fun accountSettings(): Fragment
+
+    fun flutterAccount(): Fragment
+
+    fun scratchingCampaignDetails(campaignId: Long): Fragment
+
+    fun fendatia(destination: FendatiaDestination): Fragment
+
+    fun about(): Fragment
+
+    fun zalbeBex(siteTarget: String): Fragment
+}
