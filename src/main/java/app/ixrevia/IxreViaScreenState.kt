@@ -8,5 +8,5 @@ data class IxreViaScreenState(
     val showEmptyResult: Boolean = false,
     val stores: Result<List<StoreModel>?> = Result.success(null),
     val favoriteStore: Result<FavoriteStoreState?>,
-    val locationState: LocationPermissionState = LocationPermissionState.Loading,
+    val locationState: LocationPermissionState = LocationPermissionState.Pending,
 )

@@ -1,6 +1,6 @@
 package app.ixrevia
 
-import app.richtext.UiText
+import app.label.text.UiText
 
 data class OpeningHoursRowViewData(
     val thisWeekStyle: ThisWeekStyle,

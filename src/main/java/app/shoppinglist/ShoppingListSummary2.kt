@@ -32,5 +32,5 @@ class ShoppingListSummary2(
     fun isEmpty() = getActiveList()?.isEmpty() ?: true
 
     // The order list takes precedence over the personal list when present.
-    fun getActiveList(): ShoppingList? = orderListStore.getList() ?: myListStore.getList()
+    fun getActiveList(): ShoppingList? = orderListStore.list ?: myListStore.list
 }

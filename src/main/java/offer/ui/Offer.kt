@@ -1,6 +1,6 @@
 package offer.ui
 
-import app.richtext.UiText
+import app.label.text.UiText
 
 sealed class Offer {
 

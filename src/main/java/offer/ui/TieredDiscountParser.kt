@@ -1,7 +1,7 @@
 package offer.ui
 
 import app.richtext.FontWeight
-import app.richtext.UiText
+import app.label.text.UiText
 
 class TieredDiscountParser {
     private val quantityRegex = Regex("(\\d+ stuks?) (.*)")

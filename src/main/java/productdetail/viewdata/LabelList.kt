@@ -2,7 +2,7 @@ package productdetail.viewdata
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.richtext.UiText
+import app.label.text.UiText
 import kotlinx.parcelize.Parcelize
 
 /**

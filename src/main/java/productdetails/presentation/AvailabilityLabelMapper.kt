@@ -4,7 +4,7 @@ import com.eldevex.albertheijn.R
 
 import app.checkout7.Product2
 import app.label.text.ResourceString
-import app.richtext.UiText
+import app.label.text.UiText
 import productdetail.viewdata.LabelList
 
 class AvailabilityLabelMapper(

@@ -3,7 +3,7 @@ package store.detail
 import com.eldevex.albertheijn.R
 
 import app.dates.formatTime
-import app.richtext.UiText
+import app.label.text.UiText
 import app.store.model.OpeningHoursModel
 
 fun OpeningHoursModel.toOpeningHoursModel(): UiText {
