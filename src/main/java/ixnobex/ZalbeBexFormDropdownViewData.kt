@@ -16,7 +16,7 @@ data class ZalbeBexFormDropdownViewData(
     val placeholder: String?,
     val description: String?,
     override val isRequired: Boolean,
-    override val errorMessage: Int?,
+    val errorMessage: Int?,
     val formDropdownState: ZalbeBexStatus,
     val selectedItem: String?,
     val answerCheckViewData: ZalbeBexFormAnswerCheckViewData?,

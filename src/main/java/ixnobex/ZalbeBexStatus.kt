@@ -3,7 +3,7 @@ package ixnobex
 /**
  * Internal page status; Error is kept apart from Inactive so the two can be told apart.
  */
-internal sealed class ZalbeBexStatus {
+sealed class ZalbeBexStatus {
     data object Active : ZalbeBexStatus()
     data object Inactive : ZalbeBexStatus()
     data object Error : ZalbeBexStatus()

@@ -24,11 +24,11 @@ object DeviceAdapter: Adapter<DeviceInput> {
         value: DeviceInput,
     ) {
         writer.name("id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.deviceId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("operatingSystem")
         // Written directly as the raw string rather than through a scalar adapter.
         writer.value(value.operatingSystem.rawValue)
         writer.name("type")
-        writer.value(value.deviceType.rawValue)
+        writer.value(value.type.rawValue)
     }
 }

@@ -23,17 +23,17 @@ object IntentAdapter : Adapter<SearchIntentInput> {
         writer.name("intent")
         val intent: SearchIntentType = value.intent
         writer.value(intent.rawValue)
-        val orderId: Optional<Int> = value.orderId
+        val orderId: Optional<Int?> = value.orderId
         // OrderId and storeId are written only when they are Optional.Present. Otherwise the keys are
         // omitted.
         if (orderId is Optional.Present) {
             writer.name("orderId")
-            IntAdapter.present().toJson(writer, customScalarAdapters, orderId)
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, orderId)
         }
-        val storeId: Optional<Int> = value.storeId
+        val storeId: Optional<Int?> = value.storeId
         if (storeId is Optional.Present) {
             writer.name("storeId")
-            IntAdapter.present().toJson(writer, customScalarAdapters, storeId)
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, storeId)
         }
     }
 }

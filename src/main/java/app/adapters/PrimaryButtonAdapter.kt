@@ -19,17 +19,17 @@ object PrimaryButtonAdapter : Adapter<RecipeSourceInput> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeSourceInput) {
-        val url: Optional<String> = value.url
+        val url: Optional<String?> = value.url
         // Url and hostName are each written only when they are Optional.Present. Otherwise they are left
         // out.
         if (url is Optional.Present) {
             writer.name("url")
-            StringAdapter.present().toJson(writer, customScalarAdapters, url)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, url)
         }
-        val hostName: Optional<String> = value.hostName
+        val hostName: Optional<String?> = value.hostName
         if (hostName is Optional.Present) {
             writer.name("hostName")
-            StringAdapter.present().toJson(writer, customScalarAdapters, hostName)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, hostName)
         }
     }
 }

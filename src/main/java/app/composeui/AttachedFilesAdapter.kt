@@ -1,7 +1,7 @@
 package app.composeui
 
 import app.zalbebex.ZalbeBexFile
-import forminput.FlexPageFormInput
+import app.zalbebex.ZalbeBexFormAnswer
 import ixnobex.ZalbeBexFileToUploadViewData
 import ixnobex.ZalbeBexFormUploadViewData
 
@@ -10,14 +10,14 @@ import ixnobex.ZalbeBexFormUploadViewData
  * enabled state.
  */
 class AttachedFilesAdapter(
-    val callback: (input1: String, input2: FlexPageFormInput) -> Unit,
+    val callback: (input1: String, input2: ZalbeBexFormAnswer) -> Unit,
     val source: ZalbeBexFormUploadViewData
 ) : (List<ZalbeBexFileToUploadViewData>, Boolean) -> Unit {
     override fun invoke(
         attachedFiles: List<ZalbeBexFileToUploadViewData>,
         b: Boolean
     ) = callback(
-        source.name, FlexPageFormInput.ZalbeBexFormFiles(values = attachedFiles.map {
+        source.name, ZalbeBexFormAnswer.ZalbeBexFormFiles(values = attachedFiles.map {
             // Each attachment keeps its path, MIME type and file name; an empty list is reported
             // as an empty input.
             ZalbeBexFile(

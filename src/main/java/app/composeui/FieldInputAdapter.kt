@@ -13,6 +13,6 @@ internal class FieldInputAdapter(
    * read at each call.
    */
   override fun invoke(value: String) {
-    action(field.name, ZalbeBexFormAnswer.ZalbeBexFormTextInput(answer = value))
+    action(field.name, ZalbeBexFormAnswer.ZalbeBexFormTextInput(text = value))
   }
 }

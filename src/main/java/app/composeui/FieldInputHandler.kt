@@ -19,7 +19,7 @@ internal class FieldInputHandler(
         // with ClassCastException.
         val action = target as (String, ZalbeBexFormAnswer) -> Unit
         val field = source as ZalbeBexFormTextAreaViewData
-        action(field.name, ZalbeBexFormAnswer.ZalbeBexFormTextInput(answer = s))
+        action(field.name, ZalbeBexFormAnswer.ZalbeBexFormTextInput(text = s))
       }
 
       else -> {

@@ -26,7 +26,7 @@ public final class FilterPredicate implements Function0 {
 
     @Override
     public final Object invoke() {
-        String formId = item.formId;
+        String formId = item.getFormId();
         boolean nameMatch = ((Boolean) predicate.invoke(formId, nameState.getValue()));
         if (!nameMatch) {
             return false;

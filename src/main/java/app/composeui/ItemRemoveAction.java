@@ -24,13 +24,13 @@ public final class ItemRemoveAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        String title = key.title;
+        String title = key.getTitle();
         Object current = valueState.getValue();
-        String formId = key.formId;
-        String action2 = key.action;
+        String formId = key.getFormId();
+        String action2 = key.getAction();
         // This calls onUpdate with exactly the same arguments as ItemUpdateAction, so both actions
         // report identically.
-        actions.onUpdate(title, formId, action2, value, current);
+        actions.invoke(title, formId, action2, value, current);
         return Unit.INSTANCE;
     }
 }

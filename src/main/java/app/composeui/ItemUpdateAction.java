@@ -24,12 +24,12 @@ public final class ItemUpdateAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        String title = key.title;
+        String title = key.getTitle();
         Object current = valueState.getValue();
-        String formId = key.formId;
-        String action2 = key.action;
+        String formId = key.getFormId();
+        String action2 = key.getAction();
         // Arguments go in the order title, id, action, given value, current state value.
-        actions.onUpdate(title, formId, action2, value, current);
+        actions.invoke(title, formId, action2, value, current);
         return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,6 @@ internal class OtherFieldInputAdapter(
    * The value is wrapped as a text-input answer and keyed by the field's name at each call.
    */
   override fun invoke(value: String) {
-    action(field.name, ZalbeBexFormAnswer.ZalbeBexFormTextInput(answer = value))
+    action(field.name, ZalbeBexFormAnswer.ZalbeBexFormTextInput(text = value))
   }
 }

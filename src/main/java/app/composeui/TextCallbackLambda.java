@@ -21,7 +21,7 @@ public final class TextCallbackLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        String name = viewData.name;
+        String name = viewData.getName();
         this.callback.invoke(name);
         return Unit.INSTANCE;
     }

@@ -1,15 +1,15 @@
 package app.composeui
 
-import forminput.FlexPageFormInput
+import app.zalbebex.ZalbeBexFormAnswer
 import ixnobex.ZalbeBexFormDropdownViewData
 
 /**
  * Reports the chosen dropdown value under the field's name as plain text input.
  */
 class ValueChangeAdapter(
-    val callback: (input1: String, input2: FlexPageFormInput) -> Unit,
+    val callback: (input1: String, input2: ZalbeBexFormAnswer) -> Unit,
     val source: ZalbeBexFormDropdownViewData
 ) : (String) -> Unit {
     override fun invoke(value: String) =
-        callback(source.name, FlexPageFormInput.ZalbeBexFormTextInput(value))
+        callback(source.name, ZalbeBexFormAnswer.ZalbeBexFormTextInput(value))
 }

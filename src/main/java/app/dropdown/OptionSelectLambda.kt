@@ -6,7 +6,7 @@ import app.evmetix.CategoriesState
 import app.evmetix.CategoryItem
 import app.zalbebex.ZalbeBexFormAnswer
 import ixnobex.ZalbeBexFormDropdownViewData
-import app.ixnobex.ZalbeBexFormFieldViewData
+import ixnobex.ZalbeBexFormViewData
 import app.selection.SelectionItem
 import kotlin.jvm.functions.Function1
 
@@ -22,7 +22,7 @@ class OptionSelectLambda : Function1<Any, Unit> {
      * pairings must stay in step.
      */
     constructor(onDropdownItemSelection: (String) -> Unit, option: String) { kind = 0; callback = onDropdownItemSelection; payload = option }
-    constructor(onDropdownFreetextInput: (String, ZalbeBexFormAnswer.ZalbeBexFormTextInput) -> Unit, field: ZalbeBexFormFieldViewData) { kind = 3; callback = onDropdownFreetextInput; payload = field }
+    constructor(onDropdownFreetextInput: (String, ZalbeBexFormAnswer.ZalbeBexFormTextInput) -> Unit, field: ZalbeBexFormViewData) { kind = 3; callback = onDropdownFreetextInput; payload = field }
     constructor(state: CategoriesState.Success, onCategoryClick: (Nothing) -> Unit) { kind = 1; callback = onCategoryClick; payload = state }
     constructor(onItemSelected: (SelectionItem) -> Unit, item: SelectionItem) { kind = 2; callback = onItemSelected; payload = item }
 

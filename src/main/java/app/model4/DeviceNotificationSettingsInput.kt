@@ -8,6 +8,6 @@ import com.apollographql.apollo3.api.Optional
 data class DeviceNotificationSettingsInput(
   val enabledNotifications: Boolean,
   val device: DeviceInput,
-  val iosConfiguration: Optional<IosConfigurationInput> = Optional.Absent,
+  val iosConfiguration: Optional<IosConfigurationInput?> = Optional.Absent,
   val androidConfiguration: Optional<AndroidConfigurationInput>
 )

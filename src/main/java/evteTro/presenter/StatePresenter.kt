@@ -15,7 +15,7 @@ internal class StatePresenter(private val view: ProgressIndicatorListener) {
         // The error message swap runs once per load, keyed on the incoming viewState, before the
         // holiday flag is set from today's date.
         this.config = configForError(config, config.viewState).copy(
-            isDecemberMode = isDecemberHolidayPeriod(LocalDate.now())
+            isChristmasPeriod = isDecemberHolidayPeriod(LocalDate.now())
         )
         // Uses the caller's config only for its viewState; setState then copies the stored config,
         // so the swapped message is what the view sees.
@@ -26,7 +26,7 @@ internal class StatePresenter(private val view: ProgressIndicatorListener) {
      * The new text is kept in every state, but the view is redrawn only when the state is EMPTY.
      */
     fun setText(text: CharSequence?) {
-        config = config.copy(loadingText = text)
+        config = config.copy(loadingTitle = text?.toString())
         if (config.viewState == ProgressIndicatorState.EMPTY) {
             setState(config.viewState)
         }
@@ -119,7 +119,7 @@ internal class StatePresenter(private val view: ProgressIndicatorListener) {
             emptyTitle = title,
             emptyImageRes = imageRes,
             previousErrorImageRes = config.emptyImageRes,
-            previousErrorText = config.emptyText,
+            previousErrorText = config.emptyText?.toString(),
             previousErrorTitle = config.emptyTitle
         )
     }

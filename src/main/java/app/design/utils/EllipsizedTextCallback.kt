@@ -29,7 +29,7 @@ class EllipsizedTextCallback(
         }
 
         // Truncates at most once per width: text already holding the ellipsis is left alone.
-        if (result.e() && !displayedText.value.contains('…')) {
+        if (result.hasVisualOverflow && !displayedText.value.contains('…')) {
             val visibleEnd = result.getLineEnd(0, true)
             // Drop the last, possibly cut, word of the visible part of the first line.
             val breakIndex = if (visibleEnd in 0..text.lastIndex) {

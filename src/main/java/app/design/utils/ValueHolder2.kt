@@ -8,9 +8,8 @@ internal class ValueHolder2(override val value: SnackbarData) : ValueHolder<Snac
     private val updates = CompletableDeferred<Unit>()
 
     /**
-     * Only the first read returns true, since a CompletableDeferred completes just once; later
-     * reads return false.
+     * Only the first call returns true, since a CompletableDeferred completes just once; later
+     * calls return false.
      */
-    override val isAvailable: Boolean
-        get() = updates.complete(Unit)
+    override fun isAvailable(): Boolean = updates.complete(Unit)
 }

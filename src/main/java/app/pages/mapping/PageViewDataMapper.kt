@@ -345,7 +345,7 @@ class PageViewDataMapper @Inject constructor(
                     fields = fieldsViewData,
                     successConfirmation = data.successConfirmation,
                     successThankYou = data.successThankYou,
-                    formState = ZalbeBexFormState.FormIdle,
+                    submissionState = ZalbeBexFormState.FormIdle,
                 )
             }
             is ZalbeBexPlaceholderModel -> ZalbeBexPlaceholderViewData(id = data.id)

@@ -1,0 +1,40 @@
+package nl.ah.appie.util.network
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The connection monitor the screens observe to retry once the network is back. */
+@RunWith(RobolectricTestRunner::class)
+class ConnectionMonitorTest {
+
+    @Test
+    fun anObserverHearsTheCurrentStateAndThenOnlyRealChanges() {
+        val context = RuntimeEnvironment.getApplication()
+        val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.activeNetwork, capabilities)
+
+        val heard = mutableListOf<String>()
+        val monitor = ConnectionMonitor(context)
+        monitor.addObserver(object : ConnectionMonitor.Observer {
+            override fun onConnected() { heard += "connected" }
+            override fun onDisconnected() { heard += "disconnected" }
+        }, notifyCurrent = true)
+
+        val callback = shadowOf(connectivityManager).networkCallbacks.single()
+        val network = connectivityManager.activeNetwork!!
+        callback.onLost(network)
+        callback.onLost(network)
+        callback.onAvailable(network)
+
+        assertEquals(listOf("connected", "disconnected", "connected"), heard)
+    }
+}
