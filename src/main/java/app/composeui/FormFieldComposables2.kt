@@ -53,7 +53,7 @@ internal fun FieldContent(
 
     // Re-validates whenever the selected answer or the required-field message changes
     LaunchedEffect(answerValue.value, error) {
-        applyFieldValue(field, onValidationMessageChange, formState, errMessage, answerValue.value, error)
+        updateFieldSelection(field, onValidationMessageChange, formState, errMessage, answerValue.value, error)
     }
 
     Column(
@@ -120,7 +120,7 @@ internal fun FieldContent(
                             // again with the same value, which only repeats the same result.
                             answerValue.value = value
                             onSelectionChange(value)
-                            applyFieldValue(field, onValidationMessageChange, formState, errMessage, value, error)
+                            updateFieldSelection(field, onValidationMessageChange, formState, errMessage, value, error)
                         },
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
@@ -130,7 +130,7 @@ internal fun FieldContent(
                         selected = value == answerValue.value,
                         onClick = {
                             selectOption(value)
-                            applyFieldValue(field, onValidationMessageChange, formState, errMessage, value, error)
+                            updateFieldSelection(field, onValidationMessageChange, formState, errMessage, value, error)
                         },
                         isAdult = isAdult
                     )
@@ -160,7 +160,7 @@ internal fun FieldContent(
  * string to clear the validation message, or the wrong-answer text when the field asks for
  * validation.
  */
-fun applyFieldValue(
+fun updateFieldSelection(
     field: ZalbeBexFormDropdownViewData,
     onValueChange: (String) -> Unit,
     formState: MutableState<AnswerState>,

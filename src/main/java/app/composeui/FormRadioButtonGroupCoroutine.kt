@@ -14,5 +14,5 @@ suspend fun FormRadioButtonGroupCoroutine(
     errorMessage: MutableState<String?>
 ) {
     // Delegates to applyFieldValue with the current value of the selected-option state.
-    applyFieldValue(field, onValidationMessageChange, answerState, errorMessage, selectedOption.value, validationMessage)
+    updateFieldSelection(field, onValidationMessageChange, answerState, errorMessage, selectedOption.value, validationMessage)
 }
