@@ -5,6 +5,7 @@ import arrow.core.Either
 import arrow.core.raise.catch
 import arrow.core.raise.either
 import clientinfo.UserAgent
+import com.apollographql.apollo3.ApolloCall
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Error
@@ -62,11 +63,11 @@ class GraphQLClient(
         val cacheDir = File(context.cacheDir, cacheFile)
         val okhttpClient = ClientFactory.createClient(
             context = context,
-            nameForLogging = GRAPHQL_LOG_NAME,
-            oAuthServiceToUse = oAuth,
-            customInterceptors = graphQLInterceptors,
-            analyticsUserAgent = userAgent,
-            cacheEnabled = cacheEnabled
+            name = GRAPHQL_LOG_NAME,
+            oAuthService = oAuth,
+            interceptors = graphQLInterceptors,
+            userAgent = userAgent,
+            cacheDir = if (cacheEnabled) File(context.cacheDir, "HttpResponseCache") else null
         )
         return ApolloClient.Builder()
             .okHttpClient(okhttpClient)
@@ -87,11 +88,12 @@ class GraphQLClient(
         val action = if (cacheFirst) HttpFetchPolicy.CacheFirst else HttpFetchPolicy.NetworkOnly
 
         try {
-            when (operation) {
-                is Query -> eitherApolloClient.query(operation).httpFetchPolicy(action).httpDoNotStore(!cacheFirst)
-                is Mutation -> eitherApolloClient.mutation(operation).httpFetchPolicy(action).httpDoNotStore(!cacheFirst)
+            @Suppress("UNCHECKED_CAST")
+            (when (operation) {
+                is Query -> eitherApolloClient.query(operation as Query<Query.Data>).httpFetchPolicy(action).httpDoNotStore(!cacheFirst)
+                is Mutation -> eitherApolloClient.mutation(operation as Mutation<Mutation.Data>).httpFetchPolicy(action).httpDoNotStore(!cacheFirst)
                 else -> throw IllegalStateException("Couldn't perform operation")
-            }.apply {
+            } as ApolloCall<DataType>).apply {
                 // Extra headers apply to this single call only, on top of the client-wide headers.
                 headers?.forEach { header ->
                     addHttpHeader(header.name, header.value)
@@ -109,11 +111,12 @@ class GraphQLClient(
      * cache when the network fails. Mutations always go NetworkOnly, whatever cacheFirst says.
      */
     private suspend fun <DataType : Operation.Data> performOperation(operation: Operation<DataType>, cacheFirst: Boolean, headers: List<HttpHeader>?): Pair<DataType, List<Error>> = withContext(Dispatchers.IO) {
-        when (operation) {
-            is Query -> apolloClient.query(operation).httpFetchPolicy(if (cacheFirst) HttpFetchPolicy.CacheFirst else HttpFetchPolicy.NetworkFirst).httpDoNotStore(!cacheFirst)
-            is Mutation -> apolloClient.mutation(operation).httpFetchPolicy(HttpFetchPolicy.NetworkOnly).httpDoNotStore(!cacheFirst)
+        @Suppress("UNCHECKED_CAST")
+        (when (operation) {
+            is Query -> apolloClient.query(operation as Query<Query.Data>).httpFetchPolicy(if (cacheFirst) HttpFetchPolicy.CacheFirst else HttpFetchPolicy.NetworkFirst).httpDoNotStore(!cacheFirst)
+            is Mutation -> apolloClient.mutation(operation as Mutation<Mutation.Data>).httpFetchPolicy(HttpFetchPolicy.NetworkOnly).httpDoNotStore(!cacheFirst)
             else -> throw IllegalStateException("Couldn't perform operation")
-        }.apply {
+        } as ApolloCall<DataType>).apply {
             headers?.forEach { header ->
                 addHttpHeader(header.name, header.value)
             }
@@ -133,13 +136,13 @@ class GraphQLClient(
         return if (data == null) {
             if (errors.isNullOrEmpty()) Either.Left(ApiError.UnknownError) else {
                 Logger.tag(TAG)
-                Logger.w(errors.toLogMessage(operationName, "The operation failed resolving data."))
+                Logger.warn(errors.toLogMessage(operationName, "The operation failed resolving data."))
                 Either.Left(ApiError.BackendIssue)
             }
         } else {
             if (errors != null) {
                 Logger.tag(TAG)
-                Logger.w(errors.toLogMessage(operationName, "The operation returned partial data, plus errors."))
+                Logger.warn(errors.toLogMessage(operationName, "The operation returned partial data, plus errors."))
             }
             Either.Right(Pair(data, errors ?: emptyList()))
         }
@@ -154,7 +157,7 @@ class GraphQLClient(
             if (hasErrors()) {
                 // The operation returned partial data, plus errors.
                 Logger.tag(TAG)
-                Logger.w("The operation ${operation.name()} returned partial data, plus errors. Errors: $errors")
+                Logger.warn("The operation ${operation.name()} returned partial data, plus errors. Errors: $errors")
             }
             // The !! holds because data was checked non-null above; errors is null when none were
             // sent, so it becomes an empty list.
@@ -164,7 +167,7 @@ class GraphQLClient(
                 // The operation failed to resolve to data.
                 val errorMessage = "The operation ${operation.name()} failed resolving data. Errors: $errors"
                 Logger.tag(TAG)
-                Logger.w(errorMessage)
+                Logger.warn(errorMessage)
                 throw MissingDataException(errorMessage)
             } else {
                 throw MissingDataException("TODO: This should not happen. Network error?")
@@ -207,7 +210,7 @@ class GraphQLClient(
                 when (throwable) {
                     is MappingException -> {
                         Logger.tag(TAG)
-                        Logger.e(throwable, "Mapping exception in ${loader.operation.name()}")
+                        Logger.error(throwable, "Mapping exception in ${loader.operation.name()}")
                         raise(ApiError.UnknownError)
                     }
 
@@ -220,7 +223,7 @@ class GraphQLClient(
                 mapped
             } else {
                 Logger.tag(TAG)
-                Logger.w("Returned null for ${loader.operation.name()}. Check your transform function!")
+                Logger.warn("Returned null for ${loader.operation.name()}. Check your transform function!")
                 raise(ApiError.UnknownError)
             }
         }

@@ -5,9 +5,9 @@ import app.graphql3.PurchaseStampServerTimeQuery
 import java.time.LocalDateTime
 import java.time.ZonedDateTime
 
-class DateTimeConverter : Function2<PurchaseStampServerTimeQuery.PurchaseStampServerTimeData, List<*>, LocalDateTime> {
+class DateTimeConverter : Function2<PurchaseStampServerTimeQuery.Data, List<*>, LocalDateTime> {
     override fun invoke(
-        p1: PurchaseStampServerTimeQuery.PurchaseStampServerTimeData,
+        p1: PurchaseStampServerTimeQuery.Data,
         p2: List<*>,
     ): LocalDateTime {
         // The server time is moved to the Amsterdam zone before the offset is dropped, so the

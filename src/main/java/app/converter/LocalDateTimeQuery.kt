@@ -9,8 +9,8 @@ import java.time.LocalDateTime
  * Loader that yields the server time as a LocalDateTime, produced by the given mapper.
  */
 class LocalDateTimeQuery(
-    p1: Operation<PurchaseStampServerTimeQuery.PurchaseStampServerTimeData>,
-    p2: Function2<PurchaseStampServerTimeQuery.PurchaseStampServerTimeData, List<*>, LocalDateTime>,
+    p1: Operation<PurchaseStampServerTimeQuery.Data>,
+    p2: Function2<PurchaseStampServerTimeQuery.Data, List<*>, LocalDateTime>,
     p3: Boolean,
     p4: Int,
-) : BaseLoader<LocalDateTime, PurchaseStampServerTimeQuery.PurchaseStampServerTimeData>(p1, p2, p3, p4)
+) : BaseLoader<LocalDateTime, PurchaseStampServerTimeQuery.Data>(p1, p2, p3, p4)

@@ -22,7 +22,7 @@ class QuateTecCharitiesQuery : com.apollographql.apollo3.api.Query<QuateTecChari
         return "a0b2168677ca5709c6620a305b03e20f55ef7053a0ddd1167ebfd783851a4d81"
     }
 
-    override fun toJson(
+    override fun serializeVariables(
         writer: com.apollographql.apollo3.api.json.JsonWriter,
         customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
     ) {

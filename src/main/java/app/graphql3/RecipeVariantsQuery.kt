@@ -47,9 +47,9 @@ class RecipeVariantsQuery {
   )
 
   data class Rendition302x220(
-    val _width: Int?,
-    val _height: Int?,
-    val _url: String
+    val width: Int?,
+    val height: Int?,
+    val url: String
   )
 
   data class Rendition612x450(

@@ -21,8 +21,8 @@ object ImageAdapter7 {
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> _url = StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _width = IntAdapter.fromJson(reader, customScalarAdapters)
-        2 -> _height = IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _width = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _height = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

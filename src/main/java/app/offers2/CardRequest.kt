@@ -1,5 +1,6 @@
 package app.offers2
 
+import com.apollographql.apollo3.api.Operation
 import app.graphql3.GartaTecRequestTransferMutation
 import app.loyalty.StampTransferResult
 import graphql.BaseLoader
@@ -8,7 +9,7 @@ import graphql.BaseLoader
  * Loader for a stamp-sharing request transfer, giving the same result type as the gift transfer.
  */
 class CardRequest constructor(
-    query: ContentTypes,
+    query: Operation<GartaTecRequestTransferMutation.Data>,
     baseMapper: (GartaTecRequestTransferMutation.Data, List<Any?>) -> StampTransferResult,
     cache: Boolean,
     entryBonus: Int

@@ -1,5 +1,6 @@
 package app.offers2
 
+import com.apollographql.apollo3.api.Operation
 import app.graphql3.GartaTecRequestValidateQuery
 import app.loyalty.StampRequestValidationResultModel
 import graphql.BaseLoader
@@ -8,7 +9,7 @@ import graphql.BaseLoader
  * Loader for checking a stamp-sharing request; arguments go to BaseLoader as given.
  */
 class FlagRequest constructor(
-    query: ContentTypes,
+    query: Operation<GartaTecRequestValidateQuery.GartaTecRequestValidateData>,
     baseMapper: (GartaTecRequestValidateQuery.GartaTecRequestValidateData, List<Any?>) -> StampRequestValidationResultModel,
     cache: Boolean,
     entryBonus: Int

@@ -1,5 +1,6 @@
 package app.offers2
 
+import com.apollographql.apollo3.api.Operation
 import app.graphql3.LoyaltyPointsBalancesQuery
 import app.loyalty.LoyaltyPointsBalanceModel
 import graphql.BaseLoader
@@ -9,7 +10,7 @@ import graphql.BaseLoader
  * unchanged.
  */
 class OfferLookupRequest constructor(
-    query: ContentTypes,
+    query: Operation<LoyaltyPointsBalancesQuery.LoyaltyPointsBalancesData>,
     baseMapper: (LoyaltyPointsBalancesQuery.LoyaltyPointsBalancesData, List<Any?>) -> LoyaltyPointsBalanceModel,
     cache: Boolean,
     entryBonus: Int

@@ -1,5 +1,6 @@
 package app.offers2
 
+import com.apollographql.apollo3.api.Operation
 import app.graphql3.LoyaltyPointsBalancesQuery
 import app.loyalty.LoyaltyPointsBalanceModel
 import graphql.BaseLoader
@@ -8,7 +9,7 @@ import graphql.BaseLoader
  * Loader for the full list of points balances; arguments go to BaseLoader as given.
  */
 class OffersListRequest constructor(
-    query: ContentTypes,
+    query: Operation<LoyaltyPointsBalancesQuery.LoyaltyPointsBalancesData>,
     baseMapper: (LoyaltyPointsBalancesQuery.LoyaltyPointsBalancesData, List<Any?>) -> List<LoyaltyPointsBalanceModel>,
     cache: Boolean,
     stampsPerCard: Int

@@ -1,5 +1,6 @@
 package app.offers2
 
+import com.apollographql.apollo3.api.Operation
 import app.graphql3.TransferGartaTecGiftMutation
 import app.loyalty.StampTransferResult
 import graphql.BaseLoader
@@ -8,7 +9,7 @@ import graphql.BaseLoader
  * Loader for transferring a stamp-sharing gift; arguments go to BaseLoader as given.
  */
 class StampRequest constructor(
-    query: ContentTypes,
+    query: Operation<TransferGartaTecGiftMutation.Data>,
     baseMapper: (TransferGartaTecGiftMutation.Data, List<Any?>) -> StampTransferResult,
     cache: Boolean,
     entryBonus: Int

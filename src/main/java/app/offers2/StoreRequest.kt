@@ -1,5 +1,6 @@
 package app.offers2
 
+import com.apollographql.apollo3.api.Operation
 import app.graphql3.LoyaltyProgramQuery
 import app.loyalty.CampaignDetails
 import graphql.BaseLoader
@@ -8,7 +9,7 @@ import graphql.BaseLoader
  * Loader for one loyalty program's campaign details; arguments go to BaseLoader as given.
  */
 class StoreRequest constructor(
-    query: ContentTypes,
+    query: Operation<LoyaltyProgramQuery.Data>,
     classPrecedence: (LoyaltyProgramQuery.Data, List<Any?>) -> CampaignDetails,
     resultList: Boolean,
     gartaTecDelay: Int

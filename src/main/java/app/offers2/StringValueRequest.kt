@@ -1,5 +1,6 @@
 package app.offers2
 
+import com.apollographql.apollo3.api.Operation
 import app.graphql3.LoyaltyProgramTermsAndConditionsUrlQuery
 import graphql.BaseLoader
 
@@ -7,7 +8,7 @@ import graphql.BaseLoader
  * Loader for the terms-and-conditions link; the result is null when the link is absent.
  */
 class StringValueRequest constructor(
-    query: ContentTypes,
+    query: Operation<LoyaltyProgramTermsAndConditionsUrlQuery.Data>,
     baseMapper: (LoyaltyProgramTermsAndConditionsUrlQuery.Data, List<Any?>) -> String?,
     cache: Boolean,
     entryBonus: Int

@@ -66,16 +66,16 @@ object ClientFactory {
             interceptors.forEach { addInterceptor(it) }
             networkInterceptors.forEach { addNetworkInterceptor(it) }
             oAuthService?.let {
-                // Only the lazy values are read here, so the interceptor and authenticator are
-                // created when the client is built.
-                addInterceptor(it.authorizationInterceptor.value)
-                authenticator(it.authenticator.value)
+                // Reading the lazy values creates the interceptor and authenticator when the client
+                // is built.
+                addInterceptor(it.headerInterceptor)
+                authenticator(it.tokenAuthenticator)
             }
             userAgent?.let { addInterceptor(UserAgentInterceptor(it)) }
             // This branch only installs an explicit SSL context built around the platform-backed
             // trust manager.
             if (ignoreSslCertificate) {
-                HQ.a_2.a.n("Ignore Ssl Certificate")
+                timber.log.Timber.Forest.i("Ignore Ssl Certificate")
                 try {
                     val trustManagers = arrayOf<TrustManager>(TrustAllCertificates())
 
@@ -87,7 +87,7 @@ object ClientFactory {
                     // which implements X509TrustManager.
                     sslSocketFactory(mInfoSSLSocketFactory, trustManagers[0] as X509TrustManager)
                 } catch (ex: Exception) {
-                    HQ.a_2.a.p(
+                    timber.log.Timber.Forest.e(
                         ex,
                         "Exception while configuring IgnoreSslCertificate"
                     )

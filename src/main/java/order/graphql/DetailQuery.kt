@@ -1,5 +1,6 @@
 package order.graphql
 
+import com.apollographql.apollo3.api.Error
 import com.apollographql.apollo3.api.Operation
 import app.graphql3.QuerySettlementsTotalQuery
 import app.order.summary.OrderCorrectionsSummary
@@ -10,7 +11,7 @@ import graphql.BaseLoader
  * mapper.
  */
 internal class DetailQuery(
-    operation: Operation<*>,
+    operation: Operation<QuerySettlementsTotalQuery.Data>,
     mapper: (QuerySettlementsTotalQuery.Data, List<Error>) -> OrderCorrectionsSummary,
     loaderFlag: Boolean
 ) : BaseLoader<OrderCorrectionsSummary, QuerySettlementsTotalQuery.Data>(operation, mapper, loaderFlag)

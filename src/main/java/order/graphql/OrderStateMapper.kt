@@ -1,5 +1,6 @@
 package order.graphql
 
+import com.apollographql.apollo3.api.Error
 import app.graphql3.FetchOrderStateQuery
 import app.model4.OrderState
 import app.order2.ClaimStatus

@@ -1,5 +1,6 @@
 package order.graphql
 
+import com.apollographql.apollo3.api.Error
 import app.graphql3.DeleteOrderMutation
 import app.model4.MutationResultStatus
 

@@ -13,8 +13,8 @@ class AmountRequest(
     cacheable: Boolean,
     cacheTag: Int
 ): BaseLoader<Double, FetchSavingsPotentialQuery.FetchSavingsPotentialData>(
-    request = request,
-    transformer = transformer,
-    cacheable = cacheable,
-    cacheTag = cacheTag
+    request,
+    transformer,
+    cacheable,
+    cacheTag
 )

@@ -16,8 +16,8 @@ class CheckoutRequest(
     cacheable: Boolean,
     cacheTag: Int
 ): BaseLoader<Pair<SubscriptionModel2, List<ErrorModel>>, FetchSubscriptionQuery.Data>(
-    request = request,
-    transformer = transformer,
-    cacheable = cacheable,
-    cacheTag = cacheTag
+    request,
+    transformer,
+    cacheable,
+    cacheTag
 )

@@ -14,8 +14,8 @@ class DetailsRequest(
     cacheable: Boolean,
     cacheTag: Int
 ): BaseLoader<CmsHeaderModel?, GetCmsHeaderQuery.Data>(
-    request = request,
-    transformer = transformer,
-    cacheable = cacheable,
-    cacheTag = cacheTag
+    request,
+    transformer,
+    cacheable,
+    cacheTag
 )

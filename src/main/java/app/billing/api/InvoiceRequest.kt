@@ -14,8 +14,8 @@ class InvoiceRequest(
     cacheable: Boolean,
     cacheTag: Int
 ): BaseLoader<PaymentModel, SubscriptionBundleSubscribeMutation.SubscriptionBundleSubscribeData>(
-    request = request,
-    transformer = transformer,
-    cacheable = cacheable,
-    cacheTag = cacheTag
+    request,
+    transformer,
+    cacheable,
+    cacheTag
 )

@@ -14,8 +14,8 @@ class ItemsListRequest(
     cacheable: Boolean,
     cacheTag: Int
 ): BaseLoader<List<SubscriptionPaymentIDealIssuerModel>, SubscriptionPaymentIDealIssuerQuery.Data>(
-    request = request,
-    transformer = transformer,
-    cacheable = cacheable,
-    cacheTag = cacheTag
+    request,
+    transformer,
+    cacheable,
+    cacheTag
 )

@@ -14,8 +14,8 @@ class OrderRequest(
     cacheable: Boolean,
     cacheTag: Int
 ): BaseLoader<SavingsModel, SubscriptionCalculateSavingsQuery.Data>(
-    request = request,
-    transformer = transformer,
-    cacheable = cacheable,
-    cacheTag = cacheTag
+    request,
+    transformer,
+    cacheable,
+    cacheTag
 )

@@ -14,8 +14,8 @@ class PaymentStatusRequest(
     cacheable: Boolean,
     cacheTag: Int
 ): BaseLoader<PaymentModel.PaymentStatus, PaymentStatusQuery.Data>(
-    request = request,
-    transformer = transformer,
-    cacheable = cacheable,
-    cacheTag = cacheTag
+    request,
+    transformer,
+    cacheable,
+    cacheTag
 )

@@ -15,8 +15,8 @@ class PlanRequest(
     cacheable: Boolean,
     cacheTag: Int
 ): BaseLoader<SubscriptionBundlePromoCodeApplyModel, SubscriptionBundlePromoCodeApplyMutation.Data>(
-    request = request,
-    transformer = transformer,
-    cacheable = cacheable,
-    cacheTag = cacheTag
+    request,
+    transformer,
+    cacheable,
+    cacheTag
 )

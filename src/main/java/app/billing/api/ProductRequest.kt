@@ -14,8 +14,8 @@ class ProductRequest(
     cacheable: Boolean,
     cacheTag: Int
 ): BaseLoader<MoneyHolder, SubscriptionPremiumSavingsQuery.SubscriptionPremiumSavingsData>(
-    request = request,
-    transformer = transformer,
-    cacheable = cacheable,
-    cacheTag = cacheTag
+    request,
+    transformer,
+    cacheable,
+    cacheTag
 )

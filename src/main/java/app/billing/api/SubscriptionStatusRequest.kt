@@ -11,7 +11,7 @@ import graphql.BaseLoader
 class SubscriptionStatusRequest(
     subscription: SubscriptionType,
 ): BaseLoader<Boolean, SubscriptionSummaryQuery.Data>(
-    query = SubscriptionSummaryQuery(subscription.rawValue),
-    transformer = ListDetailMapper(1),
-    cacheable = false,
+    SubscriptionSummaryQuery(subscription.rawValue),
+    ListDetailMapper(1),
+    false,
 )

@@ -1,5 +1,6 @@
 package app.feed.mapping
 
+import com.apollographql.apollo3.api.Operation
 import app.graphql3.ContentCMSMobilePageTemplateQuery
 import home.model.HomeTemplateModel
 
@@ -7,4 +8,4 @@ import home.model.HomeTemplateModel
  * Pages by a fixed page size; the mapper may return null for a response that yields no home
  * template model.
  */
-class ModelPagingSource(contentTypes: ContentTypes, mapper: (ContentCMSMobilePageTemplateQuery.Data, List<Variables>) -> HomeTemplateModel?, cacheable: Boolean, pageSize: Int) : BaseLoader<HomeTemplateModel, ContentCMSMobilePageTemplateQuery.Data>(contentTypes, mapper, cacheable, pageSize)
+class ModelPagingSource(contentTypes: Operation<ContentCMSMobilePageTemplateQuery.Data>, mapper: (ContentCMSMobilePageTemplateQuery.Data, List<Variables>) -> HomeTemplateModel?, cacheable: Boolean, pageSize: Int) : BaseLoader<HomeTemplateModel, ContentCMSMobilePageTemplateQuery.Data>(contentTypes, mapper, cacheable, pageSize)

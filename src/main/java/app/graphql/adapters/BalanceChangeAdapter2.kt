@@ -20,7 +20,7 @@ public object BalanceChangeAdapter2 : Adapter<TransferResult> {
     var balanceChange: BalanceChange? = null
     while (true) {
       when (reader.selectName(responseNames)) {
-        0 -> balanceChange = PriceChangeAdapter.obj(false).fromJson(reader,
+        0 -> balanceChange = PriceChangeAdapter.instance.obj(false).fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -37,6 +37,6 @@ public object BalanceChangeAdapter2 : Adapter<TransferResult> {
     value: TransferResult,
   ) {
     writer.name("balanceChange")
-    PriceChangeAdapter.obj(false).toJson(writer, customScalarAdapters, value.balanceChange)
+    PriceChangeAdapter.instance.obj(false).toJson(writer, customScalarAdapters, value.balanceChange)
   }
 }

@@ -71,7 +71,7 @@ object ContentHeaderAdapter : Adapter<Header> {
     // Fragments whose type does not match stay null. The type field is asserted, so a missing
     // "type" throws.
     return Header(
-      typename = __typename,
+      __typename = __typename,
       type = type!!,
       zalbeBexBrandHeader = zalbeBexBrandHeader,
       zalbeBexMarketingHeader = zalbeBexMarketingHeader,

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.ixnobex.ImageAdapter
+import app.ixnobex.ImageAdapter7
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -29,8 +29,8 @@ object FragmentAdapter: Adapter<StampImage> {
     }
     // Rewind so the image fragment is read from the same object
     reader.rewind()
-    // This depends on the rewind above, because ImageAdapter needs the fields the loop skipped.
-    val imageFragment = ImageAdapter.readImage(reader, customScalarAdapters)
+    // This depends on the rewind above, because ImageAdapter7 needs the fields the loop skipped.
+    val imageFragment = ImageAdapter7.readImage(reader, customScalarAdapters)
 
     return StampImage(
       __typename = typename!!,
@@ -45,7 +45,7 @@ object FragmentAdapter: Adapter<StampImage> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   
-    val FIELD_NAMES = ImageAdapter.FIELD_NAMES
-    ImageAdapter.writeImage(writer, customScalarAdapters, value.imageFragment)
+    val FIELD_NAMES = ImageAdapter7.FIELD_NAMES
+    ImageAdapter7.writeImage(writer, customScalarAdapters, value.imageFragment)
   }
 }

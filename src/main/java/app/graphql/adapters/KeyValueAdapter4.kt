@@ -7,9 +7,6 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.CmsResourceBundleQuery
 import com.apollographql.apollo3.api.StringAdapter
 
-/**
- * The JSON key "value" is stored in the property editableValue.
- */
 object KeyValueAdapter4 : Adapter<CmsResourceBundleQuery.Label> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CmsResourceBundleQuery.Label {
         var key: String? = null
@@ -30,7 +27,7 @@ object KeyValueAdapter4 : Adapter<CmsResourceBundleQuery.Label> {
         StringAdapter.toJson(writer, customScalarAdapters, value.key)
         // The property is written back under the JSON name "value", matching what fromJson reads.
         writer.name("value")
-        StringAdapter.toJson(writer, customScalarAdapters, value.editableValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("key", "value")

@@ -27,11 +27,10 @@ internal object LabelsLocaleAdapter : Adapter<ContentResourceBundle> {
             else -> break
          }
       }
-      // The constructor takes locale before labels, the reverse of the field order. Both are
-      // required.
+      // Both are required.
       return ContentResourceBundle(
-        _locale!!,
-         _labels!!
+        _labels!!,
+        _locale!!
       )
    }
 

@@ -31,7 +31,7 @@ object RecipeAdapter4 : Adapter<RecipeStepByStepQuery.RecipePreparationSection> 
     var recipeTitle: String? = null
     var cookingTime: Int? = null
     var servingSize: Int? = null
-    var recipeImages: List<RecipeStepByStepQuery.Image>? = null
+    var recipeImages: List<RecipeStepByStepQuery.RecipeImage>? = null
     var preparationSteps: List<RecipeStepByStepQuery.PreparationStep>? = null
     loop@ while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
@@ -40,7 +40,7 @@ object RecipeAdapter4 : Adapter<RecipeStepByStepQuery.RecipePreparationSection> 
         // servingSize uses the non-null IntAdapter, unlike cookingTime, so a JSON null here fails.
         2 -> servingSize = IntAdapter.fromJson(reader, customScalarAdapters)
         // Image and step lists must not contain null entries because of the nonNull wrappers.
-        3 -> recipeImages = RenditionAdapter.obj(false).list()
+        3 -> recipeImages = RenditionAdapter2.obj(false).list()
             .fromJson(reader, customScalarAdapters)
         4 -> preparationSteps = RecipeContentAdapter.obj(false).list()
             .fromJson(reader, customScalarAdapters)

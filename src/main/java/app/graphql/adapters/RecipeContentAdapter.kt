@@ -12,7 +12,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecipeStepByStepQuery.Video as ContentItem
 import app.graphql3.RecipeStepByStepQuery.Ingredient
 import app.graphql3.RecipeStepByStepQuery.PreparationStep
-import app.graphql3.RecipeStepByStepQuery.Rendition
+import app.graphql3.RecipeStepByStepQuery.Image as Rendition
+import app.graphql3.RecipeStepByStepQuery.KitchenAppliance
 import app.graphql3.RecipeStepByStepQuery.Tip as ValueType
 
 object RecipeContentAdapter : Adapter<PreparationStep> {
@@ -26,7 +27,7 @@ object RecipeContentAdapter : Adapter<PreparationStep> {
     var text: String? = null
     var images: List<Rendition>? = null
     var ingredients: List<Ingredient>? = null
-    var kitchenAppliances: List<Ingredient>? = null
+    var kitchenAppliances: List<KitchenAppliance>? = null
     var kitchenTimer: Int? = null
     var tips: List<ValueType>? = null
     var videos: List<ContentItem>? = null
@@ -39,7 +40,7 @@ object RecipeContentAdapter : Adapter<PreparationStep> {
         1 -> images = RenditionAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
         2 -> ingredients = IngredientAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
         // Appliances reuse Ingredient but go through IngredientAdapter2, not IngredientAdapter.
-        3 -> kitchenAppliances = IngredientAdapter.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
+        3 -> kitchenAppliances = IngredientAdapter2.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
         // kitchenTimer is an optional Int and stays null when absent.
         4 -> kitchenTimer = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         5 -> tips = ValueTypeAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
@@ -71,7 +72,7 @@ object RecipeContentAdapter : Adapter<PreparationStep> {
     IngredientAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.ingredients)
     writer.name("kitchenAppliances")
     // The nullable wrapper is outermost, so a null list is written as null, not as an empty list.
-    IngredientAdapter.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.kitchenAppliances)
+    IngredientAdapter2.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.kitchenAppliances)
     writer.name("kitchenTimer")
     NullableIntAdapter.toJson(writer, customScalarAdapters, value.kitchenTimer)
     writer.name("tips")

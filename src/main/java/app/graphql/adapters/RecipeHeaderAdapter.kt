@@ -29,7 +29,7 @@ object RecipeHeaderAdapter : Adapter<ThemePagesQuery.Theme> {
         2 -> highlightedRecipe = ImageItemAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters)
         // Not wrapped in nullable, so a JSON null for search params is rejected rather than
         // stored.
-        3 -> themeSearchParams = SearchInputAdapter.obj(false).fromJson(reader, customScalarAdapters)
+        3 -> themeSearchParams = SearchInputAdapter.instance.obj(false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -53,6 +53,6 @@ object RecipeHeaderAdapter : Adapter<ThemePagesQuery.Theme> {
     writer.name("highlightedRecipe")
     ImageItemAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.highlightedRecipe)
     writer.name("themeSearchParams")
-    SearchInputAdapter.obj(false).toJson(writer, customScalarAdapters, value.themeSearchParams)
+    SearchInputAdapter.instance.obj(false).toJson(writer, customScalarAdapters, value.themeSearchParams)
   }
 }

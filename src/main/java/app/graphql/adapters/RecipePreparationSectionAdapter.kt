@@ -10,7 +10,7 @@ import app.graphql3.RecipeStepByStepQuery
 
 /**
  * Maps the top-level data object to its single nullable "recipePreparationSection" field, read and
- * written through RecipeAdapter.
+ * written through RecipeAdapter4.
  */
 object RecipePreparationSectionAdapter : Adapter<RecipeStepByStepQuery.Data> {
   val RESPONSE_NAMES = listOf("recipePreparationSection")
@@ -23,7 +23,7 @@ object RecipePreparationSectionAdapter : Adapter<RecipeStepByStepQuery.Data> {
       // loop, so keys are matched by name, not by order.
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _recipePreparationSection =
-            RecipeAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+            RecipeAdapter4.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -39,7 +39,7 @@ object RecipePreparationSectionAdapter : Adapter<RecipeStepByStepQuery.Data> {
     `value`: RecipeStepByStepQuery.Data
   ) {
     writer.name("recipePreparationSection")
-    RecipeAdapter.obj().nullable().toJson(writer, customScalarAdapters,
+    RecipeAdapter4.obj().nullable().toJson(writer, customScalarAdapters,
         value.recipePreparationSection)
   }
 }

@@ -31,7 +31,7 @@ object ResultStatusAdapter : Adapter<GartaTecRequestTransferMutation.GartaTecReq
                 // so null is allowed.
                 2 -> errorReason = BusinessActivityTypeAdapter.nullable().fromJson(reader, customScalarAdapters)
                 // result stays null when the transfer returns no balance change.
-                3 -> result = BalanceChangeAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                3 -> result = BalanceChangeAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -53,7 +53,7 @@ object ResultStatusAdapter : Adapter<GartaTecRequestTransferMutation.GartaTecReq
         // Uses the same adapter as fromJson so a written errorReason reads back the same.
         BusinessActivityTypeAdapter.nullable().toJson(writer, customScalarAdapters, value.errorReason)
         writer.name("result")
-        BalanceChangeAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.result)
+        BalanceChangeAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.result)
     }
 
     val responseNames = listOf(

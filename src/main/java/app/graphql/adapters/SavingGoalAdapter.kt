@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -16,7 +17,7 @@ object SavingGoalAdapter : Adapter<GetPurchaseStampSavingGoalQuery.Data> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The goal itself may be null, but a present goal object must parse completely through
         // AmountNameAdapter.
-        0 -> purchaseStampSavingGoal = AmountNameAdapter.nullable().fromJson(reader, customScalarAdapters)
+        0 -> purchaseStampSavingGoal = AmountNameAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -28,6 +29,6 @@ object SavingGoalAdapter : Adapter<GetPurchaseStampSavingGoalQuery.Data> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPurchaseStampSavingGoalQuery.Data) {
     writer.name("purchaseStampSavingGoal")
-    AmountNameAdapter.nullable().toJson(writer, customScalarAdapters, value.purchaseStampSavingGoal)
+    AmountNameAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.purchaseStampSavingGoal)
   }
 }

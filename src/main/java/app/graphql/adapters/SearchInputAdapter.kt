@@ -21,14 +21,14 @@ class SearchInputAdapter : Adapter<ThemePagesQuery.ThemeSearchParams> {
       ThemePagesQuery.ThemeSearchParams {
     var searchText: String? = null
     var sortBy: RecipeSearchSortOption? = null
-    var filters: List<GroupedValues?>? = null
+    var filters: List<ThemePagesQuery.Filter>? = null
     var priorityRecipeIds: List<Int>? = null
 
     while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
         0 -> searchText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         1 -> sortBy =
-            RecipeSearchSortOption.Companion.fromRawValue(reader.readString()!!)
+            RecipeSearchSortOption.Companion.fromRawValue(reader.nextString()!!)
         // The list itself may be null, and each element is passed to GroupedValuesAdapter through
         // adapterOf with false.
         2 -> filters = GroupedValuesAdapter.obj(false).list().nullable().fromJson(reader, customScalarAdapters)

@@ -23,9 +23,9 @@ class StatusAdapter3 : Adapter<CookieConsentUpdateMutation.CommunicationConsentC
       when (_response) {
         0 -> errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         1 -> {
-          // readString()!! rejects a JSON null status with a NullPointerException instead of
+          // nextString()!! rejects a JSON null status with a NullPointerException instead of
           // mapping it to UNKNOWN__.
-          val rawValue = reader.readString()!!
+          val rawValue = reader.nextString()!!
           // Unrecognised raw values map to UNKNOWN__
           status = MutationResultStatus.values().firstOrNull { it.rawValue == rawValue }
               ?: MutationResultStatus.UNKNOWN__

@@ -71,7 +71,7 @@ object SubscriptionDetailsAdapter : Adapter<SubscriptionPremiumSavings> {
                 2 -> bioDiscountAmount =
                     PriceAdapter2.obj(false).fromJson(reader, customScalarAdapters)
                 3 -> terraDiscountAmount =
-                    PriceAdapter3.obj(false).fromJson(reader, customScalarAdapters)
+                    PriceAdapter3.INSTANCE.obj(false).fromJson(reader, customScalarAdapters)
                 4 -> quateVelDiscountAmount =
                     FormattedAmountAdapter2.obj(false).fromJson(reader,
                         customScalarAdapters)
@@ -132,7 +132,7 @@ object SubscriptionDetailsAdapter : Adapter<SubscriptionPremiumSavings> {
         PriceAdapter2.obj(false).toJson(writer, customScalarAdapters,
             value.bioDiscountAmount)
         writer.name("terraDiscountAmount")
-        PriceAdapter3.obj(false).toJson(writer, customScalarAdapters,
+        PriceAdapter3.INSTANCE.obj(false).toJson(writer, customScalarAdapters,
             value.terraDiscountAmount)
         writer.name("quateVelDiscountAmount")
         FormattedAmountAdapter2.obj(false).toJson(writer, customScalarAdapters,

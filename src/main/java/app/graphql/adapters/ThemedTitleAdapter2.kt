@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -18,7 +19,7 @@ object ThemedTitleAdapter2 : Adapter<ThemePagesQuery.ThemePages> {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
         // Elements must be non-null; null inside "themes" fails the parse.
-        1 -> themes = RecipeHeaderAdapter.list().fromJson(reader, customScalarAdapters)
+        1 -> themes = RecipeHeaderAdapter.obj().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -33,6 +34,6 @@ object ThemedTitleAdapter2 : Adapter<ThemePagesQuery.ThemePages> {
     writer.name("title")
     StringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("themes")
-    RecipeHeaderAdapter.list().toJson(writer, customScalarAdapters, value.themes)
+    RecipeHeaderAdapter.obj().list().toJson(writer, customScalarAdapters, value.themes)
   }
 }

@@ -10,4 +10,4 @@ import graphql.BaseLoader
  */
 class UpdatedMemberPager(contentTypes: Operation<GetMemberQuery.GetMemberData>,
                          mapper: Function2<GetMemberQuery.GetMemberData?, List<*>, Member2?>,
-                         cacheEnabled: Boolean, pageSize: Int) : BaseLoader<Member2, GetMemberQuery.GetMemberData?>(contentTypes, mapper, cacheEnabled, pageSize)
+                         cacheEnabled: Boolean, pageSize: Int) : BaseLoader<Member2, GetMemberQuery.GetMemberData>(contentTypes, mapper, cacheEnabled, pageSize)
