@@ -61,4 +61,27 @@ class GraphQlOperationsPass4Test {
         assertEquals(24.0, savings.totalSavedAmount.amount, 0.0)
         assertEquals(9, savings.totalAdditionalStamps)
     }
+
+    @Test
+    fun cmsResourceBundleKeepsEachLabelsKeyAndValueAndItsLocale() {
+        val json = """{"data":{"contentResourceBundle":{"labels":[{"key":"cart.title","value":"Basket"},{"key":"cart.empty","value":"Nothing yet"}],"locale":"en-GB"}}}"""
+
+        val bundle = CmsResourceBundleQuery("doc-1").parseJsonResponse(json).dataAssertNoErrors.contentResourceBundle!!
+        assertEquals("en-GB", bundle.locale)
+        assertEquals(listOf("cart.title" to "Basket", "cart.empty" to "Nothing yet"), bundle.labels.map { it.key to it.value })
+    }
+
+    @Test
+    fun aSubscriptionsExtensionReadsBothPrices() {
+        val json = """{"data":{"subscriptionFixedDeliverySlotCurrent":null,"subscriptionCurrent":{"id":"s1","code":"DELIVERY","endDate":null,
+            "duration":12,"deliveryScheme":"WEEKLY","cancellation":{"date":null},
+            "extension":{"date":"2026-09-01","originalPrice":{"amount":59.0},"sellPrice":{"amount":49.0}}}}}"""
+
+        val current = SubscriptionStatusQuery("DELIVERY").parseJsonResponse(json).dataAssertNoErrors.subscriptionCurrent!!
+        val extension = current.extension!!
+        assertEquals("2026-09-01", extension.date)
+        assertEquals(59.0, extension.originalPrice.amount, 0.0)
+        assertEquals(49.0, extension.sellPrice.amount, 0.0)
+        assertNull(current.cancellation.date)
+    }
 }

@@ -41,7 +41,7 @@ public object DeliveryAdapter2 : Adapter<SubscriptionStatusQuery.SubscriptionCur
         0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> code = StringAdapter.fromJson(reader, customScalarAdapters)
         // A missing endDate stays null and is passed through without a check.
-        2 -> endDate = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> endDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // An optional int; a missing key leaves duration null.
         3 -> duration = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         4 -> deliveryScheme = StringAdapter.fromJson(reader, customScalarAdapters)
