@@ -1,7 +1,7 @@
 package analytics3
 
 import app.swipe.ItemRelativePosition
-import events.EventTracker
+import app.tracking6.EventTracker
 import zalbebex.tracking.ComponentEventTracker
 import zalbebex.tracking.ComponentTracker
 import ixnobex.ComponentViewData

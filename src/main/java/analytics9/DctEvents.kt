@@ -1,6 +1,6 @@
 package analytics9
 
-import app.analytics13.AnalyticsValues
+import app.analytics13.DebitCardTokenizationAnalyticsValues as AnalyticsValues
 import app.debitcard.tracking.ProcessingRequest
 import my.AppScreen
 import app.tracking6.EventTracker
@@ -12,7 +12,7 @@ class DctEvents(
     fun trackConnected(analyticsValues: AnalyticsValues) {
         // With pushAnalytics the path becomes "/dct/push/processing-request/connected", so the
         // base path carries no trailing slash.
-        val path = analyticsValues.RequestKind + "/processing-request/connected"
+        val path = analyticsValues.screenViewPrefix + "/processing-request/connected"
         eventTracker.track(ProcessingRequest(path))
     }
 
@@ -21,15 +21,15 @@ class DctEvents(
      */
     companion object {
         val pushAnalytics = AnalyticsValues(
-            RequestKind = "/dct/push",
-            eventTrackingAndScreenViewKey = "dct - push",
-            screenName = AppScreen.DCT_PUSH.value
+            screenViewPrefix = "/dct/push",
+            category = "dct - push",
+            subCategory = AppScreen.DCT_PUSH.value
         )
 
         val pullAnalytics = AnalyticsValues(
-            RequestKind = "/dct/pull",
-            eventTrackingAndScreenViewKey = "dct - pull",
-            screenName = AppScreen.DCT_PULL.value
+            screenViewPrefix = "/dct/pull",
+            category = "dct - pull",
+            subCategory = AppScreen.DCT_PULL.value
         )
     }
 }

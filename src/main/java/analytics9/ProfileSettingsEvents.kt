@@ -1,6 +1,6 @@
 package analytics9
 
-import app.analytics13.AnalyticsValues
+import app.analytics13.DebitCardTokenizationAnalyticsValues as AnalyticsValues
 import my.AppScreen
 import app.tracking6.EventTracker
 
@@ -12,9 +12,9 @@ class ProfileSettingsEvents(
          * Shared by every instance; the path, key and screen name all come from this one constant.
          */
         val profileSettingsAnalytics = AnalyticsValues(
-            RequestKind = "/dct/profile-settings",
-            eventTrackingAndScreenViewKey = "dct - profile settings",
-            screenName = AppScreen.PROFILE_SETTINGS.value
+            screenViewPrefix = "/dct/profile-settings",
+            category = "dct - profile settings",
+            subCategory = AppScreen.PROFILE_SETTINGS.value
         )
     }
 }

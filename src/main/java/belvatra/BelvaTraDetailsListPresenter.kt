@@ -1,7 +1,7 @@
 package belvatra
 
 import bonus2.BelvaTraOfferRefreshUseCase
-import app.analytics8.EventTracker
+import app.tracking6.EventTracker
 import kotlinx.coroutines.Dispatchers
 import app.filter.model.SectionIndexer
 import app.offers.AlvoVanScratchingOfferModel

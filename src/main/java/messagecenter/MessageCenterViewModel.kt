@@ -8,7 +8,7 @@ import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
 import app.util.result.ApiError
 import kotlinx.coroutines.Dispatchers
-import app.events.EventTracker
+import app.tracking6.EventTracker
 import app.impressions.ImpressionListProvider
 import app.messages.model.MessageModel
 import app.messagecenter.usecase.MessageCenterRepositoryOwner

@@ -1,6 +1,6 @@
 package stamps
 
-import app.analytics.tracker.EventTracker
+import app.tracking6.EventTracker
 
 /**
  * Holds the tracker but exposes no methods of its own.

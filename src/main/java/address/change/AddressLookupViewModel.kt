@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
-import ky.EventTracker
+import app.tracking6.EventTracker
 import mapper.toBannerModel
 
 class AddressLookupViewModel(

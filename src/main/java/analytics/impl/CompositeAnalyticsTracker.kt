@@ -1,6 +1,6 @@
 package analytics.impl
 
-import app.analytics8.EventTracker
+import app.tracking6.EventTracker
 import search.analytics.SearchAnalyticsTracker
 import search.analytics.SearchAnalyticsTrackerImpl
 import shopping.intent.state.GarleTroState

@@ -17,11 +17,11 @@ class AnalyticsPreferences(context: Context) : ServerAnalyticsPreferences {
      */
     private val fallbackId = ""
 
-    override val previewHeader: String
-        get() = fallbackId
+    override fun getPreviewHeader(): String =
+        fallbackId
 
-    override val previewValue: String?
-        get() = sharedPreferences.getString("deviceId", null)
+    override fun getPreviewValue(): String? =
+        sharedPreferences.getString("deviceId", null)
 
     override fun setPreviewEnabled(enabled: Boolean) {
         // androidx edit applies asynchronously by default, so the write may finish after this call
@@ -40,10 +40,10 @@ class AnalyticsPreferences(context: Context) : ServerAnalyticsPreferences {
         }
     }
 
-    override val isPreviewEnabled: Boolean
-        get() = sharedPreferences.getBoolean("skip_batching", false)
+    override fun isPreviewEnabled(): Boolean =
+        sharedPreferences.getBoolean("skip_batching", false)
 
-    override val isDebugMode: Boolean
-        get() = sharedPreferences.getBoolean("isLoggingSuspended", false)
+    override fun isDebugMode(): Boolean =
+        sharedPreferences.getBoolean("isLoggingSuspended", false)
 
 }

@@ -12,7 +12,7 @@ class GetAssignedVariationGroupUseCase(
      * Uses the current snapshot only; returns null when the campaign has no assigned group.
      */
     operator fun invoke(campaign: Permission): VariationGroupDefinition? {
-        val assignment = prilaNixRepository.getAssignments().value
+        val assignment = prilaNixRepository.assignmentsFlow.value
 
         return assignment.findVariationGroupForCampaign(campaign)
     }

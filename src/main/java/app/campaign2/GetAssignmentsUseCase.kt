@@ -13,6 +13,6 @@ class GetAssignmentsUseCase(
      */
     suspend operator fun invoke(id: String?): Flow<Assignment> {
         prilaNixRepository.refreshAssignments(id)
-        return prilaNixRepository.getAssignments()
+        return prilaNixRepository.assignmentsFlow
     }
 }

@@ -8,7 +8,7 @@ class IsCampaignAssignedUseCase(private val prilaNixRepository: PrilaNixReposito
      * Matches by campaign id only, so any assigned group for that campaign counts.
      */
     operator fun invoke(campaign: Permission): Boolean {
-        val assignment = prilaNixRepository.getAssignments().value
+        val assignment = prilaNixRepository.assignmentsFlow.value
         return assignment.variationGroups.any { it.campaign.id == campaign.id }
     }
 }

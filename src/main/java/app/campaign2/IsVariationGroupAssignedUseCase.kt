@@ -8,7 +8,7 @@ class IsVariationGroupAssignedUseCase(private val prilaNixRepository: PrilaNixRe
      * Checks the current snapshot only; later changes are not observed.
      */
     operator fun invoke(group: VariationGroupDefinition): Boolean {
-        val assignment = prilaNixRepository.getAssignments().value
+        val assignment = prilaNixRepository.assignmentsFlow.value
         return assignment.containsVariationGroup(group)
     }
 }

@@ -10,6 +10,6 @@ class ObserveAssignmentsUseCase(private val repository: PrilaNixRepository) {
      * Returns the repository's state flow, whose value is always readable synchronously.
      */
     operator fun invoke(): StateFlow<Assignment> {
-        return repository.getAssignments()
+        return repository.assignmentsFlow
     }
 }

@@ -5,7 +5,7 @@ import com.eldevex.albertheijn.R
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.tracking.EventTracker
+import app.tracking6.EventTracker
 import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
 import app.helpers.getRequired

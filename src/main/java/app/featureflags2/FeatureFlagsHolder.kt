@@ -10,6 +10,6 @@ class FeatureFlagsHolder(
 	 * Wraps the repository in a LabelMapper, which reads the feature flags through its labels.
 	 */
 	val featureFlags = LabelMapper(
-		labels = featureFlagRepository,
+		featureFlagRepository = featureFlagRepository,
 	)
 }

@@ -2,7 +2,7 @@ package app.optin2
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.analytics13.AnalyticsValues
+import app.analytics13.DebitCardTokenizationAnalyticsValues as AnalyticsValues
 
 sealed interface AccountOptIn {
 

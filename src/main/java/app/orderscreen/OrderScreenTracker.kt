@@ -1,6 +1,6 @@
 package app.orderscreen
 
-import app.analytics.tracker.EventTracker
+import app.tracking6.EventTracker
 
 /**
  * Sends order header clicks to the event tracker, one event per call.

@@ -1,5 +1,7 @@
 package app.performance
 
+import app.launch.LaunchActionBase
+
 import kotlin.Pair
 
 /**

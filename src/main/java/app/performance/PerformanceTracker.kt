@@ -1,5 +1,7 @@
 package app.performance
 
+import app.launch.LaunchActionBase
+
 import L7.m_2
 import kotlin.Pair
 import nl.ah.appie.framework.performancemeasurement.exceptions.PerformanceMeasurementException

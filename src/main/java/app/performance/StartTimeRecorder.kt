@@ -1,7 +1,7 @@
 package app.performance
 
 import kotlin.jvm.internal.Ref.LongRef
-import app.performance.model.LaunchActionBase
+import app.launch.LaunchActionBase
 
 // Вспомогательный класс для записи времени начала
 class StartTimeRecorder(

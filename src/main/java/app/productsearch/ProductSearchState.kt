@@ -1,6 +1,6 @@
 package app.productsearch
 
-import launch.LaunchActionBase
+import app.launch.LaunchActionBase
 
 /**
  * Each state passes its name to LaunchActionBase; the names must stay distinct so launch actions

@@ -7,7 +7,7 @@ import advertisement3.AdvertisementModel
 import app.analytics.event.SearchScreenViewEvent
 import app.analytics.product.BrameFenManager
 import app.analytics.serviceplatform.ServicePlatformAnalyticsManager
-import app.analytics.tracking.EventTracker
+import app.tracking6.EventTracker
 import app.analytics4.CompositeSearchAnalytics
 import app.analytics8.ScreenViewProvider
 import app.campaigns.Campaigns

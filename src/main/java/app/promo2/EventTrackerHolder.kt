@@ -1,6 +1,6 @@
 package app.promo2
 
-import tracker.EventTracker
+import app.tracking6.EventTracker
 
 /** Holds the [EventTracker] used to report events. */
 class EventTrackerHolder(val eventTracker: EventTracker)

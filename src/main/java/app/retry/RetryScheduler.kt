@@ -1,6 +1,7 @@
 package app.retry
 
 import kotlinx.coroutines.delay
+import timber.log.Timber
 
 class RetryScheduler(
     private val backoff: Int,
@@ -18,8 +19,8 @@ class RetryScheduler(
                 }
             } catch (e: Exception) {
                 val message = "$debugName failed due to $e cause: ${e.cause}"
-                HQ.a_2.a.q("PUSH-SDK")
-                HQ.a_2.a.h(message)
+                Timber.tag("PUSH-SDK")
+                Timber.i(message)
             }
             // Waits even after the last failed attempt, so a full failure takes every delay.
             delay(waitTime)
@@ -28,8 +29,8 @@ class RetryScheduler(
             waitTime *= backoff
         }
         val message = "$debugName: max retries reached, giving up"
-        HQ.a_2.a.q("PUSH-SDK")
-        HQ.a_2.a.e(RuntimeException(message))
+        Timber.tag("PUSH-SDK")
+        Timber.e(RuntimeException(message))
         return false
     }
 }

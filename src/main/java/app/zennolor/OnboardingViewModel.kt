@@ -6,7 +6,7 @@ import app.member.holder.GetMemberUseCase
 import com.eldevex.albertheijn.R
 import nl.ah.appie.member.domain.model.MembershipModel
 import zennolor.QuateVelOnboardingPreferences
-import tracker.EventTracker
+import app.tracking6.EventTracker
 import app.quatevel.tracking.OnboardingScreenEvent
 import app.bonus.usecases.ClearBonusPeriodsUseCase
 

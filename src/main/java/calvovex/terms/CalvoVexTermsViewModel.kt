@@ -2,7 +2,7 @@ package calvovex.terms
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.analytics5.EventTracker
+import app.tracking6.EventTracker
 import app.lifecycle.observer.SingleEventLiveData
 import hotspot.auth.KpnAutoLoginService
 import calvovex.preferences.CalvoVexPreferences

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics8.DefaultScreenViewProvider
-import app.analytics8.EventTracker
+import app.tracking6.EventTracker
 import app.analytics8.ScreenViewProvider
 import app.compose.screens2.ViewState
 import app.giftcard.npl.analytics.NplCardAnalyticsAction

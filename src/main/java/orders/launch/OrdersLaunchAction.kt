@@ -1,6 +1,6 @@
 package orders.launch
 
-import launch.LaunchActionBase
+import app.launch.LaunchActionBase
 
 class OrdersLaunchAction(uri: String) : LaunchActionBase(uri) {
     companion object {

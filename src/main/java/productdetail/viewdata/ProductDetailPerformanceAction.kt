@@ -1,6 +1,6 @@
 package productdetail.viewdata
 
-import app.launchaction.LaunchActionBase
+import app.launch.LaunchActionBase
 
 /**
  * The name string identifies the measured launch action, so it must stay stable.

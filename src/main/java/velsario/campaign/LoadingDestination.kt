@@ -1,6 +1,6 @@
 package velsario.campaign
 
-import app.navigation.LaunchActionBase
+import app.launch.LaunchActionBase
 
 class LoadingDestination(name: String): LaunchActionBase(name) {
 

@@ -1,6 +1,6 @@
 package app.analytics.video
 
-import app.analytics.tracking.EventTracker
+import app.tracking6.EventTracker
 import app.models.VideoSource.DefaultVideo
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean

@@ -12,7 +12,7 @@ import app.cards.DeleteResult
 import kotlinx.coroutines.Dispatchers
 import app.debitcard.tokenization.ConnectedCardsCopyLoader
 import app.enummap.DeleteCardViewDataMapper
-import app.eventtracking.EventTracker
+import app.tracking6.EventTracker
 import app.label.text.RawString
 import app.label.text.ResourceString
 import app.payment.checkout.PaymentRepositoryHolder

@@ -4,7 +4,7 @@ import app.member.holder.GetMemberUseCase
 import app.member.model.Member
 import app.messaging.DialogAction
 import app.messaging.PushNotificationDialog
-import events.EventTracker
+import app.tracking6.EventTracker
 import nl.ah.appie.listlogic.order.OrderList
 import ordermode.OrderModeHelper
 import ordermode.OrderModeListener

@@ -1,6 +1,6 @@
 package app.checkout.payment
 
-import common.Launch.LaunchActionBase
+import app.launch.LaunchActionBase
 
 /**
  * Launch action keyed by the string Checkout.DctChallengeAdjustedOrder.

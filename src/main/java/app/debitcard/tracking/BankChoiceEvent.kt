@@ -1,7 +1,7 @@
 package app.debitcard.tracking
 
 import analytics.NowTimestamp
-import app.analytics13.AnalyticsValues
+import app.analytics13.DebitCardTokenizationAnalyticsValues as AnalyticsValues
 import my.ActionType
 import my.AnalyticsEvent
 import my.AnalyticsEvent2

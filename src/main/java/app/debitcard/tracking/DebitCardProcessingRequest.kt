@@ -1,6 +1,6 @@
 package app.debitcard.tracking
 
-import app.analytics13.AnalyticsValues
+import app.analytics13.DebitCardTokenizationAnalyticsValues as AnalyticsValues
 import app.navigation.NavigationRequest
 
 /**

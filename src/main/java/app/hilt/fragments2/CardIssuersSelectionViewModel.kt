@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics8.ScreenViewProvider
 import analytics9.EventTrackerHolder
-import app.analytics13.AnalyticsValues
+import app.analytics13.DebitCardTokenizationAnalyticsValues as AnalyticsValues
 import app.hilt.fragments2.CardIssuersSelectionState.Content
 import app.hilt.fragments2.CardIssuersSelectionState.Loading
 import app.hilt.fragments2.CardIssuersSelectionState.Unavailable

@@ -1,6 +1,6 @@
 package app.lists.tracking
 
-import app.analytics.tracker.EventTracker
+import app.tracking6.EventTracker
 
 /**
  * Wraps one EventTracker so it can be passed on as a single object.

@@ -1,7 +1,7 @@
 package app.member.card
 
 import app.member.holder.GetMemberUseCase
-import tracker.EventTracker
+import app.tracking6.EventTracker
 
 /**
  * Holds the tracker and member lookup; it declares no methods of its own.

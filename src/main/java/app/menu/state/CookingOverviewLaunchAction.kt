@@ -1,6 +1,6 @@
 package app.menu.state
 
-import launch.LaunchActionBase
+import app.launch.LaunchActionBase
 
 class CookingOverviewLaunchAction(name: String) : LaunchActionBase(name) {
     companion object {

@@ -7,7 +7,7 @@ import app.checkout.payment.SubmitNewOrderDct
 import app.checkout.payment.SubmitNewOrderIDeal
 import app.checkout.payment.SubmitNewOrderPad
 import app.performance.ActionTracker
-import monitoring.LaunchActionBase
+import app.launch.LaunchActionBase
 import ordermode.OrderModeHelper
 import payment.model.PaymentMethod
 

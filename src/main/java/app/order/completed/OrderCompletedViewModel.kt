@@ -30,7 +30,7 @@ import app.util.flow.SingleLiveEventFlow
 import app.util.flow.asFlow
 import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
-import app.analytics8.EventTracker
+import app.tracking6.EventTracker
 import app.notifications.NotificationPermission
 import app.notifications.NotificationPermissionChecker
 import app.navigation.NavigationRequest

@@ -1,6 +1,6 @@
 package app.promo.screens
 
-import app.analytics.tracker.EventTracker
+import app.tracking6.EventTracker
 
 /**
  * Holds the screen name and tracker that a child screen reports its events under.

@@ -2,7 +2,7 @@ package app.recipe.impression
 
 import events.EventFactory
 import events.EventSource
-import events.EventTracker
+import app.tracking6.EventTracker
 
 class RecipeImpressionEventSource(
     eventFactory: EventFactory,

@@ -36,7 +36,7 @@ import app.recipes.usecase.HasSeenWeekMenuTooltipUseCase
 import app.recipes.usecase.ObserveRecentlyShoppedRecipesUseCase
 import app.recipes.usecase.ObserveRecipeCategoriesUseCase
 import app.recipes.usecase.UpdateWeekMenuTooltipPreferencesUseCase
-import app.util.event.EventTracker
+import app.tracking6.EventTracker
 import app.util.flow.SingleLiveEventFlow
 import app.util.flow.asFlow
 import loading.LoadingItem

@@ -8,7 +8,7 @@ import app.auth.cookies.UserTrackingAttributes
 import app.member.holder.GetMemberUseCase
 import app.premium.domain.FetchPremiumTotalSavedUseCase
 import app.region.RegionRepository
-import nl.ah.appie.tracking.EventTracker
+import app.tracking6.EventTracker
 
 class RegisterBatchUserAttributesStartUpTask(
     private val eventTracker: EventTracker,

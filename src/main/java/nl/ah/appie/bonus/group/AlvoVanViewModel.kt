@@ -13,7 +13,7 @@ import dq.GroupMode
 import eq.AlvoVanRepository
 import fs.DataValidity
 import m70.NavigationEvent
-import rm.EventTracker
+import app.tracking6.EventTracker
 
 class AlvoVanViewModel(
     private val eventTracker: EventTracker,

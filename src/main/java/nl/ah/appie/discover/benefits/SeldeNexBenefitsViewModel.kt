@@ -10,7 +10,7 @@ import ml.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import o20.BenefitsAction
-import rm.EventTracker
+import app.tracking6.EventTracker
 import y4.SeldeNexBenefitsArgs
 
 class SeldeNexBenefitsViewModel(

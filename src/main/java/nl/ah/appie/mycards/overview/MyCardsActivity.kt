@@ -19,7 +19,7 @@ import javax.inject.Inject
 import km.ProgressStateObserver
 import kt.SessionStore
 import lj0.PromptSheet
-import r80.EventTracker
+import app.tracking6.EventTracker
 import t80.MyCardsBinding
 import u.BarcodeGenerator
 import v80.BaseActivity

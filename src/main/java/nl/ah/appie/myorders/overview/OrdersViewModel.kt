@@ -12,7 +12,7 @@ import ca0.CorrectionsRepository
 import ca0.OrderRepository
 import com.eldevex.albertheijn.R
 import cb0.OrderModeHelper
-import da0.EventTracker
+import app.tracking6.EventTracker
 import dk0.MutableEventFlow
 import dk0.Resource
 import ea0.PromoActionEvent

@@ -30,7 +30,7 @@ import x50.ShopFeature
 import xk0.SectionTitle
 import yx.GarteVikItem
 import yx.ShelfRepository
-import zm.EventTracker
+import app.tracking6.EventTracker
 import zx.GarteVik
 
 /**

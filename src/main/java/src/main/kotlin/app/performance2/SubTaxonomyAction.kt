@@ -1,6 +1,6 @@
 package app.performance2
 
-import performance.LaunchActionBase
+import app.launch.LaunchActionBase
 
 /**
  * Performance launch actions whose instanceKey names the measured trace.

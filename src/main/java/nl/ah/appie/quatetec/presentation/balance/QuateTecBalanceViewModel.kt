@@ -23,7 +23,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import nj0.AppDispatchers
 import qb0.PremiumSource
-import rm.EventTracker
+import app.tracking6.EventTracker
 import s0.SessionStore
 import s60.LegacyMemberRepository
 import tb0.PremiumBannerItem

@@ -7,7 +7,7 @@ import com.eldevex.albertheijn.R
 import cm.AddFendaTiaCardBinding
 import fy.Tracking
 import gm.BaseActivity
-import rm.EventTracker
+import app.tracking6.EventTracker
 
 class AddFendaTiaCardActivity : BaseActivity() {
 
