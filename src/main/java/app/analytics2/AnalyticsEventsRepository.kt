@@ -2,7 +2,7 @@ package app.analytics2
 
 import analytics.api.AnalyticsApi
 import analytics4.AnalyticsEvent
-import app.dates.toLocalDateTime2
+import app.dates.toAmsterdamLocalDateTime
 import logging.Logger
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -50,7 +50,7 @@ class AnalyticsEventsRepository(private val apiV1: AnalyticsApi) {
         val apiEvents = eventsToSend.map {
             Event(
                 it.deviceId,
-                it.timestamp.toLocalDateTime2(),
+                it.timestamp.toAmsterdamLocalDateTime(),
                 it.eventId,
                 it.payload
             )

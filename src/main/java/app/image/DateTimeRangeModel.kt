@@ -2,7 +2,7 @@ package app.image
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.dates.toLocalDateTime2
+import app.dates.toAmsterdamLocalDateTime
 import java.time.LocalDateTime
 
 /**
@@ -16,8 +16,8 @@ data class DateTimeRangeModel(
      * The no-arg constructor fills both ends from the same 0L conversion.
      */
     constructor() : this(
-        0L.toLocalDateTime2(),
-        0L.toLocalDateTime2()
+        0L.toAmsterdamLocalDateTime(),
+        0L.toAmsterdamLocalDateTime()
     )
 
     /**
