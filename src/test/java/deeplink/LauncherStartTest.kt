@@ -1,15 +1,25 @@
 package deeplink
 
+import android.content.Context
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
-import app.message.handlers.RequiredMessageHandler
+import app.message.handlers.MessageDialogFragment
+import app.myorders.detail.PrivacyConsentDialogFragment
 import app.preferences2.AppPreferences
 import app.privacy.preferences.AppPrivacyPreferencesImpl
 import app.privacy.preferences.PrivacyChoice.ALLOWED
-import messaging.Message
+import com.eldevex.albertheijn.R
+import messages.ActionRequiredMessage
+import messaging.MessageAction
 import nl.ah.appie.app.AppieApplication
 import nl.ah.appie.app.splash.SplashActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,29 +30,73 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * The launcher under Robolectric, injected by the application's own component: with the consent
- * given and no remote configuration arriving (no backend here), startup goes on after its timeout
- * and the launcher opens the tab shell and closes. The component has no required-message handler
- * yet (it waits for an event tracker), so the test gives the launcher one before it resumes.
+ * The launcher under Robolectric, injected by the application's own component (its message
+ * handlers, and the consent dialog's fields through the fragment component). No remote
+ * configuration arrives here (no backend), so startup goes on after its timeout.
  */
 @RunWith(RobolectricTestRunner::class)
 class LauncherStartTest {
+    private val app = ApplicationProvider.getApplicationContext<AppieApplication>()
+    private val privacy = AppPrivacyPreferencesImpl(AppPreferences(app))
+
     @Test
     fun launcherOpensTheTabShellWhenStartupSucceeds() {
-        val app = ApplicationProvider.getApplicationContext<AppieApplication>()
-        AppPrivacyPreferencesImpl(AppPreferences(app)).setChoices(ALLOWED, ALLOWED)
-        val controller = Robolectric.buildActivity(SplashActivity::class.java).create()
-        val activity = controller.get()
-        activity.requiredMessageHandler = object : RequiredMessageHandler(activity, activity.messageBoard) {
-            override fun accepts(message: Message) = false
-            override fun createFragment(message: Message) = error("no required messages here")
-        }
-        controller.start().resume().visible()
+        privacy.setChoices(ALLOWED, ALLOWED)
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
         ShadowLooper.idleMainLooper(2_900, TimeUnit.MILLISECONDS)
         assertNull(shadowOf(app).nextStartedActivity)
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
         val next = shadowOf(app).nextStartedActivity
         assertEquals(SplashActivity.TAB_ACTIVITY, next.component?.className)
-        assertTrue(activity.isFinishing)
+        assertTrue(controller.get().isFinishing)
+    }
+
+    @Test
+    fun firstStartAsksForConsentAndGoesOnOnceItIsGiven() {
+        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(3_100, TimeUnit.MILLISECONDS)
+        // Startup waits for the choice: the dialog is up and the tab shell is not opened.
+        assertNull(shadowOf(app).nextStartedActivity)
+        val dialog = activity.supportFragmentManager.findFragmentByTag("consent") as PrivacyConsentDialogFragment
+        assertSame(activity.viewModel.value, dialog.callback)
+        dialog.requireDialog().findViewById<View>(R.id.primary_button).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(ALLOWED, privacy.personalizedContentChoice)
+        assertEquals(ALLOWED, privacy.socialMediaChoice)
+        // The choice starts the wait for remote configuration anew.
+        ShadowLooper.idleMainLooper(3_100, TimeUnit.MILLISECONDS)
+        assertEquals(SplashActivity.TAB_ACTIVITY, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    /** A button's action; records the screen it ran on. */
+    private class RecordingAction(title: String) : MessageAction(title) {
+        var ranOn: Context? = null
+        override fun onClick(context: Context) {
+            ranOn = context
+        }
+    }
+
+    @Test
+    fun aRequiredMessageIsShownAsADialogWhoseButtonsRunTheirActions() {
+        privacy.setChoices(ALLOWED, ALLOWED)
+        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val later = RecordingAction("Later")
+        val update = RecordingAction("Update")
+        activity.messageBoard.post(ActionRequiredMessage("Update the app", "This version stops working soon.", null,
+            null, update, null, later))
+        ShadowLooper.idleMainLooper()
+        val fragment = activity.supportFragmentManager
+            .findFragmentByTag("RequiredMessageHandler-" + MessageDialogFragment::class.java.name) as DialogFragment
+        val dialog = fragment.requireDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        // Only the buttons close it: back does not.
+        dialog.onBackPressed()
+        assertTrue(dialog.isShowing)
+        assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_NEUTRAL).visibility)
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertSame(activity, later.ranOn)
+        assertNull(update.ranOn)
+        assertFalse(dialog.isShowing)
     }
 }

@@ -35,6 +35,9 @@ import app.remoteconfig.FeatureFlagRepositoryImpl;
 import app.remoteconfig.ThresholdGenerator;
 import app.serialization.GsonFactoryKt;
 import com.google.gson.Gson;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 import feature.flags.FeatureConfig;
@@ -60,6 +63,7 @@ import app.events.EventTrackerModule;
 import app.io.IoModule;
 import app.logging.LoggingModule;
 import app.message.handlers.ActivityMessageHandler;
+import app.message.handlers.FragmentMessageHandler;
 import app.modules.SerializationModule;
 import app.network3.NetworkModule;
 import app.plugins.EmptyHolder;
@@ -95,7 +99,8 @@ import selvevik.SelveVikStub;
  * (in this order) and it provides what the activities of the start chain inject.
  */
 public final class AppComponent implements ApplicationInitializer, SplashActivityInjector, DeepLinkActivityInjector,
-        ViewModelFactoryHolder {
+        ViewModelFactoryHolder, GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     public final Application application;
 
@@ -203,10 +208,23 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         activity.setRegionRepository(regionRepository());
     }
 
-    /** The startup screens' message handlers; the required-message handler waits for its tracker. */
+    /** The startup screens' message handlers: intents to start, and messages that ask for a choice. */
     private void injectStartupScreen(ConsentActivity activity) {
         activity.setMessageBoard(messageBoard);
         activity.setIntentMessageHandler(new ActivityMessageHandler(activity, messageBoard));
+        activity.setRequiredMessageHandler(new FragmentMessageHandler(activity, messageBoard, analyticsTrackerProvider.get()));
+    }
+
+    /** No module binds Hilt's fragment getContext flag: the fragments keep Hilt's default. */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
+    }
+
+    /** The startup screens' Hilt fragments (the consent dialog) take their component from here. */
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder(this);
     }
 
     private synchronized RegionRepository regionRepository() {

@@ -3,7 +3,7 @@ package app.webflow3
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.google.gson.JsonSyntaxException
-import json.JsonMapper
+import app.json2.JsonMapper
 import nl.ah.appie.domaindata.web.domain.model.WebFlow
 import persistence.Persistor
 
@@ -19,7 +19,7 @@ class SharedPreferencesWebFlowStorage(
     override fun load(): Persistor.Loaded<List<WebFlow>> {
         val json = preferences.getString("web_flows", null) ?: return Persistor.Loaded(emptyList())
         val webFlows = try {
-            gson.fromJson(Array<WebFlow>::class.java, json).toList()
+            gson.fromJson(json, Array<WebFlow>::class.java).toList()
         } catch (e: JsonSyntaxException) {
             preferences.edit {
                 putString("web_flows", null)
@@ -29,9 +29,9 @@ class SharedPreferencesWebFlowStorage(
         return Persistor.Loaded(webFlows)
     }
 
-    override fun save(data: List<WebFlow>) {
-        // An empty list removes the key instead of storing "[]", matching the null check in load.
-        val json = if (data.isNotEmpty()) gson.toJson(data) else null
+    override fun save(data: List<WebFlow>?) {
+        // An empty or null list removes the key instead of storing "[]", matching the null check in load.
+        val json = if (!data.isNullOrEmpty()) gson.toJson(data) else null
         preferences.edit {
             putString("web_flows", json)
         }

@@ -22,9 +22,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.io.FileOutputStream
+import java.util.concurrent.TimeUnit
 
 /**
  * The host's part of starting the app, as a person opening it would: launches the manifest's
@@ -53,10 +55,15 @@ class StartDriver {
         }
         out.mkdirs()
         println("start: screens are written to $out")
+        // The launcher holds the system splash screen (it cancels each draw) until startup is done,
+        // which asks for the next frame at once: frames come one interval apart instead, as on a
+        // device, so that the main looper can rest between them.
+        ShadowChoreographer.setPaused(true)
         scenarios += runCatching { ActivityScenario.launch<Activity>(launch) }.getOrElse {
             var cause: Throwable = it
             while (cause.cause != null) cause = cause.cause!!
             println("start: the launcher $launcher could not start: $cause (see the README)")
+            cause.printStackTrace(System.out)
             return
         }
         try {
@@ -89,11 +96,15 @@ class StartDriver {
     private val scenario: ActivityScenario<Activity>
         get() = scenarios.last { it.state != androidx.lifecycle.Lifecycle.State.DESTROYED }
 
-    /** Lets the main looper run, and starts each activity the app asked for, as the system would. */
+    /**
+     * Lets the main looper run for a few seconds, as a person waits for the screen (startup gives up
+     * waiting for remote configuration after three), and starts each activity the app asked for, as
+     * the system would.
+     */
     private fun idle() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         repeat(10) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
             runCatching { compose.waitForIdle() }
             val next = Shadows.shadowOf(app).nextStartedActivity ?: return
             val name = next.component?.className
@@ -123,9 +134,20 @@ class StartDriver {
             .onFailure { error("no text field on screen: '$target'") }
     }
 
-    /** A view by `@id/name`, or the first shown view whose text or description is [target]. */
+    /** The dialogs shown over the screen, the newest first. */
+    private fun dialogs(): List<android.app.Dialog> =
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed()
+
+    /**
+     * A view by `@id/name`, or the first shown view whose text or description is [target]; the
+     * dialogs over the screen are searched first.
+     */
     private fun findView(activity: Activity, target: String): View? {
-        val root = activity.window.decorView
+        for (dialog in dialogs()) findView(activity, dialog.window!!.decorView, target)?.let { return it }
+        return findView(activity, activity.window.decorView, target)
+    }
+
+    private fun findView(activity: Activity, root: View, target: String): View? {
         if (target.startsWith("@id/")) {
             val id = activity.resources.getIdentifier(target.removePrefix("@id/"), "id", activity.packageName)
             return if (id == 0) null else root.findViewById(id)
@@ -147,7 +169,16 @@ class StartDriver {
         scenario.onActivity { activity ->
             val root = activity.window.decorView.rootView
             val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
+            val canvas = Canvas(bitmap)
+            root.draw(canvas)
+            // Dialogs are windows of their own, drawn over the screen where the system centres them.
+            for (dialog in dialogs().reversed()) {
+                val view = dialog.window!!.decorView
+                canvas.save()
+                canvas.translate((root.width - view.width) / 2f, (root.height - view.height) / 2f)
+                view.draw(canvas)
+                canvas.restore()
+            }
             val file = File(out, "$name.png")
             FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("start: ${activity.javaClass.name} -> $file")

@@ -26,7 +26,7 @@ class FragmentMessageHandler(
             // Tracked when the dialog is built, before it is shown, and only when the message
             // carries a tag.
             message.analyticsTag?.let {
-                val request = NavigationRequest(tag = it)
+                val request = NavigationRequest(it)
                 eventTracker.track(request)
             }
         }

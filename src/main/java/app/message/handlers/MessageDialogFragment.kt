@@ -23,6 +23,9 @@ class MessageDialogFragment: DialogFragment() {
         // it.
         val message = ParcelableCompat.getParcelable(requireArguments(), MESSAGE_KEY, ActionRequiredMessage::class.java)
             ?: error("Parcelable with key $MESSAGE_KEY not found")
+        // DialogFragment sets the dialog cancelable from its own flag after this, so it is cleared
+        // too.
+        isCancelable = false
         val builder = AlertDialog.Builder(context).apply {
             setCancelable(false)
 

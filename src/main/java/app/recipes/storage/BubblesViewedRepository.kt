@@ -1,7 +1,7 @@
 package app.recipes.storage
 
 import androidx.core.content.edit
-import app.json.JsonMapper
+import app.json2.JsonMapper
 import app.model.BubbleViewedModel
 import app.preferences2.AppPreferences
 import kotlinx.coroutines.flow.MutableStateFlow

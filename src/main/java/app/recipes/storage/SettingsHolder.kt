@@ -2,7 +2,7 @@ package app.recipes.storage
 
 import Fh.l_2
 import app.preferences2.AppPreferences
-import json.JsonMapper
+import app.json2.JsonMapper
 
 internal class SettingsHolder(
     val preferencesProvider: AppPreferences,

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import common.getCatalogProductNumber
-import json.JsonMapper
+import app.json2.JsonMapper
 import logging.AppLog
 import mapping.Slot
 import mapping.toSlot

@@ -1,0 +1,51 @@
+package app.di2
+
+import androidx.fragment.app.Fragment
+import app.analytics.events.WebflowEvent
+import app.compose2.ChromeCustomTabsLauncher
+import app.myorders.detail.DetailFragmentComponent
+import app.myorders.detail.PrivacyConsentDialogFragment
+import app.myorders.detail.PrivacyConsentUiStateSaveable
+import app.preferences2.AppPreferences
+import app.privacy.preferences.AppPrivacyPreferencesImpl
+import app.tracking4.EventTrackerHolder
+import app.webflow.GetWebFlowUseCase
+import app.webflow3.SharedPreferencesWebFlowStorage
+import dagger.hilt.internal.GeneratedComponent
+import login.BaseUrlResolver
+import web.repository.DefaultWebFlowRepository
+import webflow2.WebFlowApi
+import webflow2.WebFlowApiClient
+
+/**
+ * The component of one Hilt fragment, written as plain code: it injects the fragments whose bases
+ * cast it to their injector (the privacy consent dialog) from the application's component.
+ */
+class FragmentComponent(
+    val appComponent: AppComponent,
+    val fragment: Fragment,
+) : dagger.hilt.android.components.FragmentComponent, GeneratedComponent, DetailFragmentComponent {
+
+    override fun injectDetailFragment(detailFragment: PrivacyConsentDialogFragment) {
+        detailFragment.uiStateSaveable = PrivacyConsentUiStateSaveable(
+            fragment,
+            "nl.ah.appie.member.privacy.PrivacyConsentUiStateSaveable"
+        )
+        detailFragment.privacyPreferences = AppPrivacyPreferencesImpl(AppPreferences(appComponent.application))
+        detailFragment.analyticsManager = EventTrackerHolder(appComponent.analyticsTrackerProvider.get())
+        detailFragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
+    }
+
+    /** Opens the dialog's links: each names a web flow, which the app fetches once and keeps. */
+    fun createChromeCustomTabsLauncher(): ChromeCustomTabsLauncher {
+        val webFlowRepository = DefaultWebFlowRepository(
+            WebFlowApiClient(appComponent.retrofitProvider.get().create(WebFlowApi::class.java)),
+            SharedPreferencesWebFlowStorage(AppPreferences(appComponent.application).appPreferences())
+        )
+        return ChromeCustomTabsLauncher(
+            WebflowEvent(appComponent.analyticsTrackerProvider.get()),
+            BaseUrlResolver(null),
+            GetWebFlowUseCase(webFlowRepository)
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.message.handlers
+
+import android.content.Context
+import android.content.DialogInterface
+import messaging.MessageAction
+
+/**
+ * The positive button of [MessageDialogFragment]: runs the message's positive action with the
+ * context of the screen that shows it; the dialog closes itself after the press.
+ */
+class PositiveActionListener(
+    private val action: MessageAction,
+    private val context: Context
+) : DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        action.onClick(context)
+    }
+}
