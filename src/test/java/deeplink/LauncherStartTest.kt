@@ -59,7 +59,7 @@ class LauncherStartTest {
         assertNull(shadowOf(app).nextStartedActivity)
         val dialog = activity.supportFragmentManager.findFragmentByTag("consent") as PrivacyConsentDialogFragment
         assertSame(activity.viewModel.value, dialog.callback)
-        dialog.requireDialog().findViewById<View>(R.id.primary_button).performClick()
+        dialog.requireDialog().findViewById<View>(R.id.primary_button)!!.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(ALLOWED, privacy.personalizedContentChoice)
         assertEquals(ALLOWED, privacy.socialMediaChoice)

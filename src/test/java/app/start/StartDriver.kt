@@ -56,9 +56,10 @@ class StartDriver {
         out.mkdirs()
         println("start: screens are written to $out")
         // The launcher holds the system splash screen (it cancels each draw) until startup is done,
-        // which asks for the next frame at once: frames come one interval apart instead, as on a
-        // device, so that the main looper can rest between them.
-        ShadowChoreographer.setPaused(true)
+        // and each cancelled draw asks for the next frame at once: once the first frames have laid
+        // the screen out, frames come one interval apart instead, as on a device, so that the main
+        // looper can rest between them.
+        android.os.Handler(android.os.Looper.getMainLooper()).postDelayed({ ShadowChoreographer.setPaused(true) }, 100)
         scenarios += runCatching { ActivityScenario.launch<Activity>(launch) }.getOrElse {
             var cause: Throwable = it
             while (cause.cause != null) cause = cause.cause!!
@@ -105,7 +106,9 @@ class StartDriver {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         repeat(10) {
             ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
-            runCatching { compose.waitForIdle() }
+            // Compose screens settle through the Compose rule (it waits for drawn frames, which the
+            // launcher's held splash screen never gives); the others through the looper alone.
+            if (showsCompose()) runCatching { compose.waitForIdle() }
             val next = Shadows.shadowOf(app).nextStartedActivity ?: return
             val name = next.component?.className
             println("start: the app starts $name")
@@ -132,6 +135,17 @@ class StartDriver {
         }
         if (!done) runCatching { compose.onAllNodesWithText(target, substring = true).onFirst().performTextInput(text) }
             .onFailure { error("no text field on screen: '$target'") }
+    }
+
+    private fun showsCompose(): Boolean {
+        var found = false
+        val front = scenarios.lastOrNull { it.state != androidx.lifecycle.Lifecycle.State.DESTROYED } ?: return false
+        front.onActivity { activity ->
+            fun walk(v: View): Boolean = v is androidx.compose.ui.platform.AbstractComposeView ||
+                (v is ViewGroup && (0 until v.childCount).any { walk(v.getChildAt(it)) })
+            found = walk(activity.window.decorView)
+        }
+        return found
     }
 
     /** The dialogs shown over the screen, the newest first. */
@@ -166,7 +180,9 @@ class StartDriver {
     }
 
     private fun shot(name: String) {
-        scenario.onActivity { activity ->
+        val front = scenarios.lastOrNull { it.state != androidx.lifecycle.Lifecycle.State.DESTROYED }
+            ?: return println("start: no screen is left open")
+        front.onActivity { activity ->
             val root = activity.window.decorView.rootView
             val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
