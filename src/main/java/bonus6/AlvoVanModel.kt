@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
 import app.checkout7.ActivationStatus
-import app.checkout7.DiscountLabel
+import app.checkout7.DiscountLabel2 as DiscountLabel
 import app.checkout7.Product2.PromotionType
 import app.checkout7.Product2.ShopType
 import app.image.ImageModel
@@ -35,7 +35,7 @@ class AlvoVanModel(
 
     val salesUnitSize: String?,
 
-    val subtitle: String?,
+    override val subtitle: String?,
 
     val bonusPeriodDescription: String?,
 
@@ -57,13 +57,13 @@ class AlvoVanModel(
 
 ) : BonusMarker, BonusOffer, ListItem {
 
-	override fun getImageUrl(): String = ""
+	override val imageUrl: String get() = ""
 	/**
 	 * A missing segment description yields an empty title instead of null.
 	 */
-	override fun getTitle(): String = segmentDescription?: ""
-	override fun getDescription(): String = ""
-	override fun getDetail(): String = ""
+	override val title: String get() = segmentDescription?: ""
+	fun getDescription(): String = ""
+	override val detail: String get() = ""
 	/**
 	 * Throws if bonusActivationStatus is null; call only where a status is known.
 	 */

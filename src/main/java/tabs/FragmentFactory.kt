@@ -63,7 +63,7 @@ import navargs.ProductSearchOrigin
 import app.models.RecipeArgs
 import app.models.RecipeAuthorArg as RecipeAuthor
 import app.models.RecipeSearchArgs
-import navargs.RecipeSearchType
+import app.search5.RecipeSearchType
 import navargs.SelectedIngredient
 import navigation.CookingTabDestination
 import navigation.FragmentNavigator

@@ -7,7 +7,7 @@ import java.math.BigDecimal
 /**
  * Parcel layout: description then amount; a null amount round-trips through writeSerializable.
  */
-data class AmountDiscountLabelModel(val defaultDescription: String, val amount: BigDecimal?) : ActionComponentViewData {
+data class AmountDiscountLabelModel(override val defaultDescription: String, val amount: BigDecimal?) : DiscountLabel2 {
 
     override val description: String
         get() = defaultDescription

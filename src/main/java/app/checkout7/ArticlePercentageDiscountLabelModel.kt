@@ -8,7 +8,7 @@ import java.math.BigDecimal
  * Parcel layout: description, a 0/1 flag then count, then the percentage as a possibly null
  * serializable.
  */
-data class ArticlePercentageDiscountLabelModel(val defaultDescription: String, val count: Int?, val percentage: BigDecimal?) : ActionComponentViewData {
+data class ArticlePercentageDiscountLabelModel(override val defaultDescription: String, val count: Int?, val percentage: BigDecimal?) : DiscountLabel2 {
 
     override val description: String
         get() = defaultDescription

@@ -10,6 +10,8 @@ import java.math.BigDecimal
  */
 sealed interface DiscountLabel2 : Parcelable {
     val defaultDescription: String
+    val description: String
+        get() = defaultDescription
 
     companion object DiscountLabelFactory {
         /**
@@ -32,7 +34,7 @@ sealed interface DiscountLabel2 : Parcelable {
             // compiling until a case is added here.
             return when (code) {
                 DiscountType.FendaTia -> FendaTiaDiscountLabelModel(defaultDescription, count, price)
-                DiscountType.Amount -> AmountDiscountLabelModel(amount, defaultDescription)
+                DiscountType.Amount -> AmountDiscountLabelModel(defaultDescription, amount)
                 DiscountType.ArticlePercentage -> ArticlePercentageDiscountLabelModel(defaultDescription, count, percentage)
                 DiscountType.Bonus -> BonusDiscountLabelModel(defaultDescription)
                 DiscountType.Bundle -> BundleDiscountLabelModel(defaultDescription, count)
@@ -49,7 +51,7 @@ sealed interface DiscountLabel2 : Parcelable {
                 DiscountType.OneFree -> OneFreeDiscountLabelModel(defaultDescription, count)
                 DiscountType.OneHalfPrice -> OneHalfPriceDiscountLabelModel(defaultDescription, count)
                 DiscountType.Percentage -> PercentageDiscountLabelModel(percentage, defaultDescription)
-                DiscountType.PercentagePerCount -> PercentagePerCountDiscountLabel(defaultDescription, count, percentage)
+                DiscountType.PercentagePerCount -> PercentagePerCountDiscountLabelModel(defaultDescription, count, percentage)
                 DiscountType.Promotion -> PromotionDiscountLabelModel(defaultDescription)
                 DiscountType.Route99 -> Route99DiscountLabelModel(defaultDescription)
                 DiscountType.ScratchCard -> ScratchCardDiscountLabelModel(defaultDescription, count)
@@ -61,7 +63,7 @@ sealed interface DiscountLabel2 : Parcelable {
                 DiscountType.XForY -> XForPriceDiscountLabelModel(defaultDescription, count, price)
                 // Argument order differs between label classes, so the named fields must be
                 // checked against each constructor, not copied from a neighbouring line.
-                DiscountType.XPlusYFree -> XPlusYFreeDiscountLabelModel(count, freeCount, defaultDescription)
+                DiscountType.XPlusYFree -> XPlusYFreeDiscountLabelModel(defaultDescription, count, freeCount)
                 DiscountType.XWithReduction -> XWithReductionDiscountLabelModel(defaultDescription, count, amount, unitType)
             }
         }

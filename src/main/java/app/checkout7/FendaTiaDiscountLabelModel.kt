@@ -7,7 +7,7 @@ import java.math.BigDecimal
 /**
  * Parcel layout: description, a 0/1 flag then count, then price as a possibly null serializable.
  */
-data class FendaTiaDiscountLabelModel(val defaultDescription: String, val count: Int?, val price: BigDecimal?) : ActionComponentViewData {
+data class FendaTiaDiscountLabelModel(override val defaultDescription: String, val count: Int?, val price: BigDecimal?) : DiscountLabel2 {
 
     override val description: String
         get() = defaultDescription

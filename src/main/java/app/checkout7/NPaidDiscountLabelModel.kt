@@ -7,7 +7,7 @@ data class NPaidDiscountLabelModel(
     val count: Int?,
     val actualCount: Int?,
     override val defaultDescription: String
-) : ActionComponentViewData {
+) : DiscountLabel2 {
 
     // The description comes first here, ahead of the counts
     override fun hashCode(): Int {

@@ -9,7 +9,7 @@ import android.os.Parcelable
 data class OneHalfPriceDiscountLabelModel(
     override val defaultDescription: String,
     val count: Int?
-) : ActionComponentViewData {
+) : DiscountLabel2 {
 
     override fun describeContents() = 0
 

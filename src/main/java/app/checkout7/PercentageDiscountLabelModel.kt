@@ -10,7 +10,7 @@ import java.math.BigDecimal
 data class PercentageDiscountLabelModel(
     val percentage: BigDecimal?,
     override val defaultDescription: String
-) : ActionComponentViewData {
+) : DiscountLabel2 {
 
     // The description comes first here, ahead of the percentage
     override fun hashCode(): Int {

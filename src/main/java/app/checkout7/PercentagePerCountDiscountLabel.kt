@@ -5,7 +5,7 @@ import android.os.Parcelable
 import java.math.BigDecimal
 
 data class PercentagePerCountDiscountLabelModel(
-    val defaultDescription: String,
+    override val defaultDescription: String,
     val count: Int?,
     val percentage: BigDecimal?
 ) : DiscountLabel2 {

@@ -3,7 +3,7 @@ package app.checkout7
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class Route99DiscountLabelModel(val defaultDescription: String) : DiscountLabel, Parcelable {
+internal data class Route99DiscountLabelModel(override val defaultDescription: String) : DiscountLabel2 {
 
     override val description: String = defaultDescription
 

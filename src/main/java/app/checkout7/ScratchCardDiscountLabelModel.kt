@@ -3,7 +3,7 @@ package app.checkout7
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class ScratchCardDiscountLabelModel(val defaultDescription: String, val count: Int?) : DiscountLabel, Parcelable {
+internal data class ScratchCardDiscountLabelModel(override val defaultDescription: String, val count: Int?) : DiscountLabel2 {
 
     override val description: String = defaultDescription
 

@@ -5,10 +5,10 @@ import android.os.Parcelable
 import java.math.BigDecimal
 
 internal data class UnitFixedPriceDiscountLabelModel(
-        val defaultDescription: String,
+        override val defaultDescription: String,
         val price: BigDecimal?,
         val unitType: UnitType?
-) : DiscountLabel, Parcelable {
+) : DiscountLabel2 {
 
     override val description: String = defaultDescription
 

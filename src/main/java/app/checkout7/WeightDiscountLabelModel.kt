@@ -5,11 +5,11 @@ import android.os.Parcelable
 import java.math.BigDecimal
 
 internal data class WeightDiscountLabelModel(
-        val defaultDescription: String,
+        override val defaultDescription: String,
         val count: Int?,
         val price: BigDecimal?,
         val unitType: UnitType?
-) : DiscountLabel, Parcelable {
+) : DiscountLabel2 {
 
     override val description = defaultDescription
 

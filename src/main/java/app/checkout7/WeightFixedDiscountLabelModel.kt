@@ -8,7 +8,7 @@ import java.math.BigDecimal
  * Parcel layout, read back in this exact order: description, a 0/1 flag then count, price as a
  * serializable, a 0/1 flag then the unit type name.
  */
-data class WeightFixedDiscountLabelModel(val defaultDescription: String, val count: Int?, val price: BigDecimal?, val unitType: UnitType?) : ActionComponentViewData {
+data class WeightFixedDiscountLabelModel(override val defaultDescription: String, val count: Int?, val price: BigDecimal?, val unitType: UnitType?) : DiscountLabel2 {
 
     override val description: String
         get() = defaultDescription

@@ -8,7 +8,7 @@ import java.math.BigDecimal
  * Parcel layout: description, a 0/1 flag then count, then price as a serializable that may be
  * null.
  */
-data class XForPriceDiscountLabelModel(val defaultDescription: String, val count: Int?, val price: BigDecimal?) : ActionComponentViewData {
+data class XForPriceDiscountLabelModel(override val defaultDescription: String, val count: Int?, val price: BigDecimal?) : DiscountLabel2 {
 
     override val description: String
         get() = defaultDescription

@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Both counts are optional, so each is written as a 0/1 presence flag followed by the value only
  * when present.
  */
-data class XPlusYFreeDiscountLabelModel(val defaultDescription: String, val count: Int?, val freeCount: Int?) : ActionComponentViewData {
+data class XPlusYFreeDiscountLabelModel(override val defaultDescription: String, val count: Int?, val freeCount: Int?) : DiscountLabel2 {
 
     override val description: String
         get() = defaultDescription

@@ -8,7 +8,7 @@ import java.math.BigDecimal
  * Parcel layout: description, flagged count, amount as a serializable, then a flagged unit type
  * name.
  */
-data class XWithReductionDiscountLabelModel(val defaultDescription: String, val count: Int?, val amount: BigDecimal?, val unitType: UnitType?) : ActionComponentViewData {
+data class XWithReductionDiscountLabelModel(override val defaultDescription: String, val count: Int?, val amount: BigDecimal?, val unitType: UnitType?) : DiscountLabel2 {
 
     override val description: String
         get() = defaultDescription

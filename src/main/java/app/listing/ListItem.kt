@@ -5,7 +5,7 @@ import android.os.Parcelable
 interface ListItem : Parcelable {
     val id: String
     val title: String
-    val subtitle: String
+    val subtitle: String?
     val detail: String
     val imageUrl: String
     /**

@@ -1,5 +1,6 @@
 package app.models
 
+import app.search5.RecipeSearchType as ListType
 import app.action2.SearchType
 
 data class RecipeSearchArgs(

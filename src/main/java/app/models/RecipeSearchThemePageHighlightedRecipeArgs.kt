@@ -1,6 +1,7 @@
 package app.models
 
 import image.source.ImageSource
+import kotlinx.parcelize.parcelableCreator
 
 data class RecipeSearchThemePageHighlightedRecipeArgs(
     val id: Long,
@@ -27,7 +28,7 @@ data class RecipeSearchThemePageHighlightedRecipeArgs(
             )!!,
             parcel.readInt() != 0,
             parcel.readInt(),
-            RecipeAuthorArg.CREATOR.createFromParcel(parcel),
+            parcelableCreator<RecipeAuthorArg>().createFromParcel(parcel),
             parcel.readInt() != 0,
             parcel.readString()!!
         )

@@ -26,7 +26,7 @@ import app.label.text.ResourceString
 import com.eldevex.albertheijn.R
 import app.advertisement3.CachedInstanceHolder
 import cookbook.view.CookbookAction
-import app.models.ListType
+import app.search5.RecipeSearchType as ListType
 import app.models.RecipeSearchArgs
 import sz.ActivityIntentFactoryProvider
 import sz.FragmentFactoryProvider

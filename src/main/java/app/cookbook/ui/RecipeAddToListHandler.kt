@@ -2,7 +2,7 @@ package app.cookbook.ui
 
 import app.hilt.fragment3.CookbookViewModel
 import app.hilt.fragment3.SearchDestination
-import app.models.ListType
+import app.search5.RecipeSearchType as ListType
 import app.recipe2.RecipeModelViewData
 import app.tracking.recipe.RecipeClickEvent
 import kotlin.jvm.internal.FunctionReferenceImpl

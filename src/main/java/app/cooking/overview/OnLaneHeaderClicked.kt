@@ -7,7 +7,7 @@ import app.home.lanes.BaseLaneViewData
 import app.home.lanes.CmsLaneViewData
 import app.home.lanes.LaneViewData
 import app.menu.state.LaneSource
-import app.models.ListType
+import app.search5.RecipeSearchType as ListType
 import app.models.RecipeSearchArgs
 
 public class OnLaneHeaderClicked(

@@ -3,7 +3,7 @@ package app.cooking.overview
 import app.analytics.events4.ThemePage
 import app.home.Destination
 import app.home.lanes.ThemePageViewData
-import app.models.ListType
+import app.search5.RecipeSearchType as ListType
 import app.models.RecipeSearchArgs
 import app.models.RecipeSearchThemePageHeaderArgs
 import app.models.RecipeSearchThemePageHighlightedRecipeArgs

@@ -4,7 +4,7 @@ import com.eldevex.albertheijn.R
 
 import app.model.Author
 import app.model.RecipeModel
-import app.models.ListType
+import app.search5.RecipeSearchType as ListType
 import app.recipe2.RecipeCardAction
 import app.recipe2.RecipeModelViewData
 import app.recipe2.RecipeViewDataUtils
