@@ -335,7 +335,7 @@ class FragmentFactory(
      * moves every premium and delivery bundle destination between native and Flutter together.
      */
     override fun premiumPayment(planId: String?, paymentDetails: Map<String, String>): BaseHostFragment {
-        return if (isFeatureFlagEnabledUseCase.isEnabled(FeatureFlag.SUBSCRIPTIONS_PAYMENT_V2)) {
+        return if (isFeatureFlagEnabledUseCase(FeatureFlag.SUBSCRIPTIONS_PAYMENT_V2)) {
             val destination = PremiumSubscriptionFragment.Destination.Payment(planId, paymentDetails)
             PremiumSubscriptionFragment.newInstance(destination)
         } else {
@@ -354,7 +354,7 @@ class FragmentFactory(
      * LegacySynoVexStatusFragment, even with DELIVERY_BUNDLE_STATUS_V2 enabled.
      */
     override fun synoVexStatus(forceLegacy: Boolean): Fragment {
-        return if (isFeatureFlagEnabledUseCase.isEnabled(FeatureFlag.DELIVERY_BUNDLE_STATUS_V2) && !forceLegacy) {
+        return if (isFeatureFlagEnabledUseCase(FeatureFlag.DELIVERY_BUNDLE_STATUS_V2) && !forceLegacy) {
             SynoVexStatusFragment()
         } else {
             LegacySynoVexStatusFragment()
@@ -369,7 +369,7 @@ class FragmentFactory(
      * brand page arguments.
      */
     override fun brandSearch(query: String, deeplinkData: ProductDeepLinkData?): BaseSearchFragment {
-        return if (isFeatureFlagEnabledUseCase.isEnabled(FeatureFlag.PRODUCT_BRAND_PAGE)) {
+        return if (isFeatureFlagEnabledUseCase(FeatureFlag.PRODUCT_BRAND_PAGE)) {
             val fragment = BrandPageFragment()
             val bundle: Bundle?
             if (deeplinkData != null) {
@@ -435,7 +435,7 @@ class FragmentFactory(
     }
 
     override fun profile(): Fragment {
-        return if (isFeatureFlagEnabledUseCase.isEnabled(FeatureFlag.NATIVE_PROFILE)) {
+        return if (isFeatureFlagEnabledUseCase(FeatureFlag.NATIVE_PROFILE)) {
             ProfileFragment()
         } else {
             FlutterFragment.newInstance(FlutterRoute.Profile)
@@ -459,7 +459,7 @@ class FragmentFactory(
     }
 
     override fun myAhOverview(): Fragment {
-        return if (isFeatureFlagEnabledUseCase.isEnabled(FeatureFlag.MY_AH_OVERVIEW_REDESIGN)) {
+        return if (isFeatureFlagEnabledUseCase(FeatureFlag.MY_AH_OVERVIEW_REDESIGN)) {
             MyAhOverviewFragment()
         } else {
             LegacyMyAhOverviewFragment()
@@ -480,7 +480,7 @@ class FragmentFactory(
     }
 
     override fun synoVexPayment(planId: String?, paymentDetails: Map<String, String>): BaseHostFragment {
-        return if (isFeatureFlagEnabledUseCase.isEnabled(FeatureFlag.SUBSCRIPTIONS_PAYMENT_V2)) {
+        return if (isFeatureFlagEnabledUseCase(FeatureFlag.SUBSCRIPTIONS_PAYMENT_V2)) {
             val destination = DeliveryBundleSubscriptionFragment.Destination.Payment(planId, paymentDetails)
             DeliveryBundleSubscriptionFragment.newInstance(destination)
         } else {
@@ -531,7 +531,7 @@ class FragmentFactory(
     }
 
     override fun premiumOverview(): BaseHostFragment {
-        return if (isFeatureFlagEnabledUseCase.isEnabled(FeatureFlag.SUBSCRIPTIONS_PAYMENT_V2)) {
+        return if (isFeatureFlagEnabledUseCase(FeatureFlag.SUBSCRIPTIONS_PAYMENT_V2)) {
             PremiumSubscriptionFragment.newInstance(PremiumSubscriptionFragment.Destination.Overview)
         } else {
             FlutterFragment.newInstance(FlutterRoute.PremiumOverview)
@@ -559,7 +559,7 @@ class FragmentFactory(
         productDetailMode: ProductDetailMode,
         deepLinkData: ProductDetailDeeplinkData?
     ): Fragment {
-        return if (isFeatureFlagEnabledUseCase.isEnabled(FeatureFlag.PRODUCT_DETAIL_COMPOSE)) {
+        return if (isFeatureFlagEnabledUseCase(FeatureFlag.PRODUCT_DETAIL_COMPOSE)) {
             val productId = product.id
             val chooseProduct = productDetailMode == ProductDetailMode.CHOOSE_PRODUCT
             val fragment = ComposeProductDetailFragment()
@@ -585,7 +585,7 @@ class FragmentFactory(
     }
 
     override fun synoVexOverview(): BaseHostFragment {
-        return if (isFeatureFlagEnabledUseCase.isEnabled(FeatureFlag.SUBSCRIPTIONS_PAYMENT_V2)) {
+        return if (isFeatureFlagEnabledUseCase(FeatureFlag.SUBSCRIPTIONS_PAYMENT_V2)) {
             DeliveryBundleSubscriptionFragment.newInstance(DeliveryBundleSubscriptionFragment.Destination.Overview)
         } else {
             FlutterFragment.newInstance(FlutterRoute.SynoVexOverview)
@@ -610,7 +610,7 @@ class FragmentFactory(
      * route.
      */
     override fun synoVexSettings(showCancel: Boolean): BaseHostFragment {
-        return if (isFeatureFlagEnabledUseCase.isEnabled(FeatureFlag.SUBSCRIPTIONS_PAYMENT_V2)) {
+        return if (isFeatureFlagEnabledUseCase(FeatureFlag.SUBSCRIPTIONS_PAYMENT_V2)) {
             DeliveryBundleSubscriptionFragment.newInstance(DeliveryBundleSubscriptionFragment.Destination.Settings)
         } else {
             FlutterFragment.newInstance(FlutterRoute.SynoVexSettings(showCancel))
@@ -634,7 +634,7 @@ class FragmentFactory(
      * branch isBonus only selects the BONUS or DEFAULT variant.
      */
     override fun productDetailById(productId: Long, isBonus: Boolean): Fragment {
-        return if (isFeatureFlagEnabledUseCase.isEnabled(FeatureFlag.PRODUCT_DETAIL_COMPOSE)) {
+        return if (isFeatureFlagEnabledUseCase(FeatureFlag.PRODUCT_DETAIL_COMPOSE)) {
             val fragment = ComposeProductDetailFragment()
             val args = ProductDetailsNavigation.Args(productId, false)
             fragment.arguments = bundleOf("args_product_details" to args)
@@ -678,7 +678,7 @@ class FragmentFactory(
     }
 
     override fun notificationSettings(): Fragment {
-        return if (isFeatureFlagEnabledUseCase.isEnabled(FeatureFlag.PUSH_NOTIFICATION_SETTINGS_REDESIGN)) {
+        return if (isFeatureFlagEnabledUseCase(FeatureFlag.PUSH_NOTIFICATION_SETTINGS_REDESIGN)) {
             PushNotificationSettingsFragment()
         } else {
             NotificationSettingsFragment()
@@ -746,7 +746,7 @@ class FragmentFactory(
         // The third constructor argument is passed as true only on this lane path. laneTitle is
         // part of the identifier, so the same group under two lane titles gives two different
         // identifiers.
-        val identifier = AlvoVanIdentifier(alvoVan.id, alvoVan.startDate, true, laneTitle)
+        val identifier = AlvoVanIdentifier(alvoVan.id, alvoVan.bonusPeriodStartDate, true, laneTitle)
         val args = AlvoVanArgs(alvoVanIdentifier = identifier)
         val fragment = AlvoVanFragment()
         fragment.setParcelableArgument("args_bonus_box_fragment", args)
@@ -809,7 +809,7 @@ class FragmentFactory(
      * ignores both.
      */
     override fun premiumSettings(showCancel: Boolean, showPause: Boolean): BaseHostFragment {
-        return if (isFeatureFlagEnabledUseCase.isEnabled(FeatureFlag.SUBSCRIPTIONS_PAYMENT_V2)) {
+        return if (isFeatureFlagEnabledUseCase(FeatureFlag.SUBSCRIPTIONS_PAYMENT_V2)) {
             PremiumSubscriptionFragment.newInstance(PremiumSubscriptionFragment.Destination.Settings)
         } else {
             FlutterFragment.newInstance(FlutterRoute.PremiumSettings(showCancel, showPause))
