@@ -2,7 +2,7 @@ package auth
 
 class SeldeNexCredentialsCall protected constructor() : SerializableCodec(0) {
 
-    private var seldeNexNumber: String? = null
+    var seldeNexNumber: String? = null
 
     // This call does not support the codec operations.
     override fun getData(): Any? {

@@ -4,12 +4,12 @@ import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import com.google.gson.JsonIOException
 import com.google.gson.JsonParseException
-import json.JsonSerializer
+import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import logging.Logger as Logger2
 import java.io.File
 import java.io.IOException
 import java.time.Instant
@@ -18,7 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 class OAuthLogbook(
     private val appScope: CoroutineScope,
     private val context: Context,
-    private val gson: JsonSerializer,
+    private val gson: Gson,
 ) {
     private val logFile =
             lazy {
@@ -64,13 +64,13 @@ class OAuthLogbook(
             try {
                 @Suppress("UNCHECKED_CAST")
                 entries.addAll(
-                    gson.deserialize(List::class.java, logBookContent) as Collection<String>,
+                    gson.fromJson(logBookContent, List::class.java) as Collection<String>,
                 )
             } catch (e: JsonParseException) {
                 Logger2.error(e, "Failed to deserialize OAuth logbook file")
             } catch (e: NullPointerException) {
                 Logger2.debug("File content: $logBookContent")
-                Logger2.report(Exception("Failed to read OAuth logbook because GSON threw an NPE into our Kotlin face."))
+                Logger2.error(Exception("Failed to read OAuth logbook because GSON threw an NPE into our Kotlin face."))
             }
         }
 
@@ -93,14 +93,14 @@ class OAuthLogbook(
             Logger2.info("Writing OAuth logbook file")
             // Only the newest 100 entries reach the file, while the in-memory list keeps all of
             // them for this process.
-            val json = gson.serialize(entries.takeLast(100))
+            val json = gson.toJson(entries.takeLast(100))
             logFile.value.writeText(json)
         } catch (e: IOException) {
             Logger2.error(e, "Failed to write OAuth logbook file")
         } catch (e: JsonIOException) {
             Logger2.error(e, "Failed to write OAuth logbook file")
         } catch (e: NullPointerException) {
-            Logger2.report(Exception("Failed to write logbook because GSON threw an NPE into our Kotlin face."))
+            Logger2.error(Exception("Failed to write logbook because GSON threw an NPE into our Kotlin face."))
         }
     }
 }

@@ -210,9 +210,9 @@ class ProductDetailsFetchCoroutine(
         val productDetailsGraphQLDeferred = coroutineScope.async {
             repository.graphQLClient.operationCall(
                 ProductDetailsFetcher(
-                    query = ProductDetailsQuery(productId.toInt()),
-                    mapper = ProductDetailsMapper(),
-                    useCache = false
+                    ProductDetailsQuery(productId.toInt()),
+                    ProductDetailsMapper(),
+                    false, 0
                 )
             )
         }

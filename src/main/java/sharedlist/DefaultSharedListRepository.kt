@@ -76,14 +76,14 @@ class DefaultSharedListRepository(
 
         val response = graphQLClient.eitherOperationCall(
             SharedListPager(
-                graphQLMutation = GroceryListAddMutation(
+                GroceryListAddMutation(
                     list = GroceryListType.SHARED,
                     items = products,
                     notes = notes,
                 ),
-                dataMapper = SwitchMapper(3),
-                reachedEndMarkerEnabled = false,
-                internalPageSize = 12,
+                SwitchMapper(3),
+                false,
+                12,
             )
         )
 

@@ -43,10 +43,10 @@ class DefaultAddressRepository(
         )
 
         return graphQLClient.operationCall(
-            operation = BooleanStateFlow(
-                query = query,
-                data = { data -> data.addressSearch.available },
-                initialValue = false
+            BooleanStateFlow(
+                query,
+                { data -> data.addressSearch.available },
+                false, 0
             )
         )
     }

@@ -45,7 +45,24 @@ import kotlinx.serialization.json.JsonKt;
 import network.client.HybridConverterFactory;
 import nl.ah.appie.framework.analytics.ads.UrlTrackableAdsEventWorker;
 import nl.ah.framework.remoteconfig.lansaza.worker.RemoteConfigWorker;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import app.auth.oauth.TokenApi;
+import app.auth.oauth.TokenApiClient;
+import app.oauth.token.MemberTokenStorage;
+import app.oauth.token.OAuthService;
+import app.oauth.token.SharedPrefsTokenStorage;
+import app.oauth.token.TokenDeposit;
+import app.oauth.token.TokenProvider;
+import app.oauth.token.TokenRepository;
+import app.region3.RegionInfoProvider;
+import auth.DefaultRequest;
+import auth.usecases.GetOrRefreshValidMemberTokenUseCase;
+import auth.usecases.InvalidateAccessTokenUseCase;
+import clientinfo.UserAgent;
+import graphql.GraphQLClient;
+import kotlinx.coroutines.GlobalScope;
+import oauth2.OAuthLogbook;
 import remoteconfig.ConfigClient;
 import remoteconfig.RemoteConfigApi;
 import remoteconfig.RemoteConfigDependencies;
@@ -111,6 +128,12 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Provider<AnalyticsTracker> analyticsTrackerProvider;
     /** The experiment assignments, cached in a file and fetched through the app's Retrofit. */
     public final Provider<PrilaNixRepositoryImpl> prilaNixRepositoryProvider;
+    /** The GraphQL endpoint, under the API base URL; read when the GraphQL client is first made. */
+    public HttpUrl graphQlServerUrl;
+    /** The member token chain: tokens from the sign-in service under the API base URL, kept in the user preferences. */
+    public final Provider<OAuthService> oAuthServiceProvider;
+    /** The GraphQL client the repositories run their operations through. */
+    public final Provider<GraphQLClient> graphQLClientProvider;
 
     /**
      * The factory WorkManager makes the app's workers with (the application hands it over in its
@@ -179,6 +202,23 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                     new TabletDeviceInfoProvider(application),
                     retrofitProvider.get().newBuilder().client(client).build().create(AssignmentApi.class), json);
         });
+
+        this.graphQlServerUrl = HttpUrl.get(new ApiBaseUrlProvider(timeTravelOverridesProvider.get()).provideBaseUrl().getBaseUrl())
+                .resolve("graphql");
+        this.oAuthServiceProvider = DoubleCheck.provider((Provider<OAuthService>) () -> {
+            TokenProvider tokenProvider = new RegionInfoProvider(regionRepository(), timeTravelOverridesProvider.get());
+            MemberTokenStorage tokenStorage = new SharedPrefsTokenStorage(new AppPreferences(application));
+            TokenDeposit tokenDeposit = new TokenDeposit(tokenStorage);
+            TokenRepository tokenRepository = new TokenRepository(tokenProvider,
+                    new OAuthLogbook(GlobalScope.INSTANCE, application, gsonProvider.get()),
+                    new TokenApiClient(retrofitProvider.get().create(TokenApi.class)), tokenDeposit, gsonProvider.get());
+            return new OAuthService(tokenProvider, tokenStorage, tokenRepository,
+                    new GetOrRefreshValidMemberTokenUseCase(tokenRepository, () -> DefaultRequest.DEFAULT),
+                    new InvalidateAccessTokenUseCase(tokenDeposit));
+        });
+        this.graphQLClientProvider = DoubleCheck.provider((Provider<GraphQLClient>) () -> new GraphQLClient(application,
+                Collections.emptySet(), oAuthServiceProvider.get(), graphQlServerUrl,
+                new UserAgent(ClientInfoProvider.createClientInfo())));
     }
 
     @Override

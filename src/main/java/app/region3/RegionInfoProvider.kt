@@ -19,29 +19,23 @@ internal class RegionInfoProvider(
     /**
      * Only the Netherlands and Belgium map to a client app. Every other region gets UNSUPPORTED.
      */
-    override val tokenRegion: ClientApp
-        get() = when (regionRepository.region) {
+    override fun getTokenRegion(): ClientApp = when (regionRepository.getRegion()) {
             Region.NETHERLANDS -> ClientApp.AH_NL
             Region.BELGIUM -> ClientApp.AH_BE
             else -> ClientApp.UNSUPPORTED
         }
-    override val clientId: String
-        get() = regionRepository.region.applicationCode
-    override val anonymousClientId: ClientId
-        get() {
-            val region = regionRepository.region
-            return ClientId(ClientIdType.MEMBER.forRegion(region).id, region.code)
+    override fun getClientId(): String = regionRepository.getRegion().applicationCode
+    override fun getAnonymousClientId(): ClientId {
+            val region = regionRepository.getRegion()
+            return ClientId(ClientIdType.MEMBER.forRegion(region).clientId, region.code)
         }
-    override val memberClientId: ClientId
-        get() {
-            val region = regionRepository.region
-            return ClientId(ClientIdType.MEMBER.forRegion(region).id, region.code)
+    override fun getMemberClientId(): ClientId {
+            val region = regionRepository.getRegion()
+            return ClientId(ClientIdType.MEMBER.forRegion(region).clientId, region.code)
         }
     /**
      * error() throws IllegalStateException on every read of this property.
      */
-    override val defaultClientId: ClientId
-        get() = error("Shouldn't be used in app")
-    override val userAgent: String
-        get() = regionRepository.region.code
+    override fun getDefaultClientId(): ClientId = error("Shouldn't be used in app")
+    override fun getUserAgent(): String = regionRepository.getRegion().code
 }

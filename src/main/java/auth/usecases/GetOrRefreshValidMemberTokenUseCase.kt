@@ -19,14 +19,14 @@ class GetOrRefreshValidMemberTokenUseCase(
     suspend fun invoke(): OAuthToken {
         return try {
             when (val request = seldeNexNumberProvider.getTokenRequest()) {
-                is DefaultRequest -> tokenRepository.getOrRefreshValidMemberToken()
                 is SeldeNexCredentialsCall ->
-                    tokenRepository.getOrRefreshValidSeldeNexMemberToken(request.seldeNexNumber)
+                    tokenRepository.getOrRefreshValidSeldeNexMemberToken(request.seldeNexNumber!!)
+                else -> tokenRepository.getOrRefreshValidMemberToken() // DefaultRequest
             }
         } catch (ex: CancellationException) {
             // Cancellation is logged for visibility, then rethrown so the coroutine still cancels;
             // other exceptions pass through unlogged.
-            Logger.e(Exception("Token get/refresh got cancelled"))
+            Logger.error(Exception("Token get/refresh got cancelled"))
             throw ex
         }
     }

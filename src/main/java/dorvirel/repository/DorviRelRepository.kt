@@ -37,9 +37,9 @@ class DorviRelRepository(
     val stamps =
       dorviRelDataSource.graphQLClient.operationCall(
         MeasurementQuery(
-          operation = PurchaseStampBalanceQuery(),
-          dataConverter = MeasurementConverter(),
-          debugSimulator = false,
+          PurchaseStampBalanceQuery(),
+          MeasurementConverter(),
+          false, 0,
         ),
       )
 
@@ -81,10 +81,10 @@ class DorviRelRepository(
 
   suspend fun fetchRemoteStamps() =
     graphQLClient.operationCall(
-      query = EnabledFlagQuery(
-        operation = CheckIsPhoneVerifiedQuery(),
-        dataConverter = EnabledFlagFilter(),
-        debugSimulator = false,
+      EnabledFlagQuery(
+        CheckIsPhoneVerifiedQuery(),
+        EnabledFlagFilter(),
+        false, 0,
       ),
     )
 }

@@ -17,9 +17,9 @@ class GetSavingGoalCoroutine(
     return when (
       val operationCall = repository.graphQLClient.eitherOperationCall(
         NamedIdQuery(
-          operation = GetPurchaseStampSavingGoalQuery(),
-          dataConverter = NamedIdConverter(),
-          debugSimulator = false,
+          GetPurchaseStampSavingGoalQuery(),
+          NamedIdConverter(),
+          false, 0,
         ),
       )
     ) {

@@ -14,9 +14,9 @@ class RemoveSavingGoalCoroutine(
     return when (
       val operationCall = repository.graphQLClient.eitherOperationCall(
         FieldSelectorQuery(
-          operation = DeletePurchaseStampSavingGoalMutation(),
-          dataConverter = FieldSelector(),
-          debugSimulator = false,
+          DeletePurchaseStampSavingGoalMutation(),
+          FieldSelector(),
+          false, 0,
         ),
       )
     ) {

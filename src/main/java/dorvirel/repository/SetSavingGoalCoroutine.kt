@@ -16,9 +16,9 @@ class SetSavingGoalCoroutine(
     return when (
       val operationCall = repository.graphQLClient.eitherOperationCall(
         StatusQuery(
-          operation = SetDorviRelSavingGoalMutation(name, amount),
-          dataConverter = CaseDispatchFunction(1),
-          debugSimulator = false,
+          SetDorviRelSavingGoalMutation(name, amount),
+          CaseDispatchFunction(1),
+          false, 0,
         ),
       )
     ) {

@@ -39,9 +39,9 @@ class TotpSecretRepository(
    */
   suspend fun requestTotpSecret(clientId: String) = dorviRelDataSource.graphQLClient.eitherOperationCall(
     OptionalValueQuery(
-      operation = PurchaseStampCreateSecretMutation(clientId),
-      dataConverter = OptionalValueExtractor(),
-      debugSimulator = false,
+      PurchaseStampCreateSecretMutation(clientId),
+      OptionalValueExtractor(),
+      false, 0,
     ),
   )
 

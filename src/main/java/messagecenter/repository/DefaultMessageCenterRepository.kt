@@ -51,18 +51,18 @@ class DefaultMessageCenterRepository(
     override suspend fun fetchMessageCenterItems() =
         graphQLClient.eitherOperationCall(
             OrderListDataSource(
-                query = MessageCenterGetMessagesQuery(),
-                resultMapper = SearchResultMapper(),
-                cachePolicy = false
+                MessageCenterGetMessagesQuery(),
+                SearchResultMapper(),
+                false, 0
             )
         )
 
     override suspend fun getMessageCenterUnreadStatistics(): MessageCenterUnreadStatisticsModel =
         graphQLClient.operationCall(
             DetailDataSource(
-                query = MessageCenterGetUnreadMessagesInfoQuery(),
-                modelMapper = PageNumberMapper(),
-                cachePolicy = false
+                MessageCenterGetUnreadMessagesInfoQuery(),
+                PageNumberMapper(),
+                false, 0
             )
         ).also {
             // Any caller fetching statistics also refreshes unreadStatusFlow as a side effect.
@@ -75,10 +75,10 @@ class DefaultMessageCenterRepository(
 
         // If this call throws, the event emitted above has still gone out.
         return graphQLClient.operationCall(
-            input = ItemDataSource(
-                mutation = SetAdapters(input = MessageCenterMarkingMessageReadInput(messageCenterId = messageId)),
-                modelMapper = ItemPageMapper(),
-                cachePolicy = false
+            ItemDataSource(
+                SetAdapters(input = MessageCenterMarkingMessageReadInput(messageCenterId = messageId)),
+                ItemPageMapper(),
+                false, 0
             )
         )
     }

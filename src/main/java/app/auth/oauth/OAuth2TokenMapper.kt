@@ -23,9 +23,9 @@ fun OAuth2Token.toAuthToken(
     return OAuthToken(
         accessToken = access_token,
         refreshToken = refresh_token,
-        memberType = tokenType,
-        tokenRegion = clientId.regionCode,
-        expires = expires_in?.let {
+        type = tokenType,
+        regionCode = clientId.region,
+        expiresAt = expires_in?.let {
             // Converts the relative expires_in seconds to an absolute instant at mapping time,
             // e.g. 3600 gives now plus one hour; a null expires_in leaves expires null.
             Instant.now().plus(it.toLong().toDuration(DurationUnit.SECONDS).toJavaDuration())

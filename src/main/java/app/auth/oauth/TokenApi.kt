@@ -1,7 +1,7 @@
 package app.auth.oauth
 
 import retrofit2.http.Body
-import GQ.i_2
+import retrofit2.http.Header
 import retrofit2.http.POST
 import nl.ah.appie.framework.network.oauth.dto.CreateAnonymousMemberTokenRequest
 import nl.ah.appie.framework.network.oauth.dto.ExchangeCodeRequest
@@ -22,6 +22,12 @@ interface TokenApi {
         @Body request: CreateAnonymousMemberTokenRequest,
     ): OAuth2Token
 
+    @POST("v1/auth/token/lansaza")
+    suspend fun requestLansazaMemberToken(
+        @Header("Authorization") authorizationHeader: String,
+        @Body request: CreateAnonymousMemberTokenRequest,
+    ): OAuth2Token
+
     @POST("v1/auth/token/federate")
     suspend fun exchangeSsoCode(
         @Body request: ExchangeSsoCodeRequest,
@@ -33,7 +39,7 @@ interface TokenApi {
      */
     @POST("v1/auth/federate/code")
     suspend fun requestSsoCode(
-        @i_2("Authorization") authorizationHeader: String,
+        @Header("Authorization") authorizationHeader: String,
         @Body request: SsoCodeRequest,
     ): SsoCode
 

@@ -15,7 +15,7 @@ import nl.ah.appie.framework.network.oauth.dto.SsoCodeRequest
  *
  * Wraps [TokenApi] and maps API responses to domain [OAuthToken] objects.
  */
-class TokenApiClient(private val tokenApi: TokenApi) {
+class TokenApiClient(val tokenApi: TokenApi) {
 
     /**
      * Request an anonymous member token for the given client.
@@ -25,16 +25,25 @@ class TokenApiClient(private val tokenApi: TokenApi) {
         memberType: MemberType,
     ): OAuthToken {
         // Only the client's id goes into the request; memberType is applied locally when mapping.
-        val request = CreateAnonymousMemberTokenRequest(clientId = clientId.id)
+        val request = CreateAnonymousMemberTokenRequest(clientId = clientId.clientId)
         val oAuth2Token = tokenApi.requestAnonymousToken(request)
         return oAuth2Token.toAuthToken(clientId, memberType)
+    }
+
+    /**
+     * Request a Lansaza member token for a loyalty card code, sent in the Authorization header.
+     */
+    suspend fun getLansazaSeldeNexMemberToken(authorizationHeader: String, clientId: String, regionCode: String): OAuthToken {
+        val request = CreateAnonymousMemberTokenRequest(clientId = clientId)
+        val oAuth2Token = tokenApi.requestLansazaMemberToken(authorizationHeader, request)
+        return oAuth2Token.toAuthToken(ClientId(clientId, regionCode), MemberType.LANSAZA_REGISTERED_MEMBER)
     }
 
     /**
      * Exchange an authorization code for a member token.
      */
     suspend fun getMemberToken(clientId: ClientId, code: String): OAuthToken {
-        val request = ExchangeCodeRequest(clientId = clientId.id, code = code)
+        val request = ExchangeCodeRequest(clientId = clientId.clientId, code = code)
         val oAuth2Token = tokenApi.exchangeCode(request)
         // Only anonymous tokens take a caller-chosen member type; a code exchange always yields
         // APP_REGISTERED_MEMBER.
@@ -51,7 +60,7 @@ class TokenApiClient(private val tokenApi: TokenApi) {
     suspend fun getSsoExchangeCode(authorizationHeader: String, clientApp: ClientApp): String {
         // The client ID here comes from clientApp.getClientId() rather than a ClientId, and only
         // the code string of the response is returned.
-        val request = SsoCodeRequest(clientId = clientApp.getClientId())
+        val request = SsoCodeRequest(destinationClientId = clientApp.getClientId())
         return tokenApi.requestSsoCode(authorizationHeader, request).code
     }
 
@@ -59,7 +68,7 @@ class TokenApiClient(private val tokenApi: TokenApi) {
      * Exchange an SSO code for a member token.
      */
     suspend fun getTokenFromSsoExchangeCode(clientId: ClientId, ssoCode: String): OAuthToken {
-        val request = ExchangeSsoCodeRequest(clientId = clientId.id, code = ssoCode)
+        val request = ExchangeSsoCodeRequest(clientId = clientId.clientId, code = ssoCode)
         val oAuth2Token = tokenApi.exchangeSsoCode(request)
         // Like getMemberToken, an SSO exchange always maps to APP_REGISTERED_MEMBER.
         return oAuth2Token.toAuthToken(clientId, MemberType.APP_REGISTERED_MEMBER)
@@ -75,7 +84,7 @@ class TokenApiClient(private val tokenApi: TokenApi) {
     ): OAuthToken {
         // The member type is not read from the response, so the caller's expectedMemberType is
         // carried onto the refreshed token as given.
-        val request = RefreshTokenRequest(clientId = clientId.id, refreshToken = refreshToken)
+        val request = RefreshTokenRequest(clientId = clientId.clientId, refreshToken = refreshToken)
         val oAuth2Token = tokenApi.refreshToken(request)
         return oAuth2Token.toAuthToken(clientId, expectedMemberType)
     }

@@ -54,7 +54,6 @@ class RecipeDetailRepository(
     servings: Int
   ): Result<ListDetailResponse> = runApiCall {
     graphQLClient.operationCall(
-      request =
       ListDetailRequest(
         query = RecipeStepByStepQuery(recipeId.toInt(), servings),
         transform = ListDetailMapper(),
@@ -85,22 +84,20 @@ class RecipeDetailRepository(
 
   override suspend fun fetchRecipeSteps(recipeId: Int): Response<ProductDetailResponse> =
     graphQLClient.operationCall(
-      request =
       ProductDetailFetcher(
-        query = MemberRecipeQuery(recipeId),
-        transform = ProductDetailMapper(),
-        ignoreError = false
+        MemberRecipeQuery(recipeId),
+        ProductDetailMapper(),
+        false, 0
       )
     )
 
   override suspend fun updateMemberRating(id: Int, rating: Int): AverageRatingModel =
     graphQLClient
       .operationCall(
-        request =
         ItemFlow(
-          query = RateRecipeMutation(id, rating),
-          transform = ItemMapper2(),
-          ignoreError = false
+          RateRecipeMutation(id, rating),
+          ItemMapper2(),
+          false, 0
         )
       )
       .let {
@@ -112,11 +109,10 @@ class RecipeDetailRepository(
   override suspend fun fetchMemberRating(id: Int): Int =
     graphQLClient
       .operationCall(
-        request =
         CategoryFetcher(
-          query = FetchRecipeMemberRatingQuery(id),
-          transform = ItemMapper3(),
-          ignoreError = false
+          FetchRecipeMemberRatingQuery(id),
+          ItemMapper3(),
+          false, 0
         )
       )
       .rating
@@ -209,7 +205,6 @@ class RecipeDetailRepository(
 
   override suspend fun fetchRecipeTips(recipeId: Int): Response<OrderResponse> {
     return graphQLClient.operationCall(
-      request =
       OrderFetcher(
         query = RecipeVariantsQuery(recipeId),
         transform = OrderMapper(),
@@ -222,7 +217,6 @@ class RecipeDetailRepository(
     val result: AverageRatingModel =
       graphQLClient
         .operationCall(
-          request =
           PriceFetcher(
             FetchRecipeAverageRatingQuery(id),
             PriceSummaryMapper(),

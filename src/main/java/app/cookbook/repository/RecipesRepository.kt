@@ -130,7 +130,7 @@ class RecipesRepository(
         // The cache is cleared only after the mutation call returns; if operationCall throws, the
         // cached recently shopped recipes stay as they were.
         return graphQLClient.operationCall(
-            operation = ResultFlow(save, ResponseMapper())
+            ResultFlow(save, ResponseMapper())
         ).also {
             // The clear runs on the single-thread scheduled dispatcher, so every clear issued from
             // this repository runs one at a time, in submission order.

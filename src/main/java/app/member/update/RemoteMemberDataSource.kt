@@ -60,8 +60,8 @@ public class RemoteMemberDataSource(
         )
         val mapper = MemberUpdateMapper(checkBonusPreference = checkUnsubscribe)
         val pager = MemberUpdatePager(
-            operation = mutation,
-            mapper = mapper,
+            mutation,
+            mapper,
         )
         return when (val result = graphQLClient.eitherOperationCall(pager)) {
             is Result2.Failure -> result.asFailureResult()
@@ -138,11 +138,11 @@ public class RemoteMemberDataSource(
         val checkUnsubscribe = oAuthService.tokenProvider.isAuthenticated()
         val pager =
             MembershipUpdatePager(
-                checkBonusPreference = checkUnsubscribe,
-                toBeAdded1 = firstList,
-                toBeRemoved1 = secondList,
-                toBeAdded2 = thirdList,
-                toBeRemoved2 = fourthList,
+                checkUnsubscribe,
+                firstList,
+                secondList,
+                thirdList,
+                fourthList,
             )
         // A transport failure becomes ConnectionIssue carrying the error; failures reported by the
         // server come back as a successful call holding an UpdateMemberOutcome.Failure and are
@@ -161,9 +161,9 @@ public class RemoteMemberDataSource(
         val isNewCard = oAuthService.tokenProvider.isAuthenticated()
         // The card is always added as a Bonus card type.
         val pager = NumberCardPager(
-            isNewCard = isNewCard,
-            seldeNexType = SeldeNexType.Bonus,
-            seldeNexNumber = cardId,
+            isNewCard,
+            SeldeNexType.Bonus,
+            cardId,
         )
         // Network failures are wrapped as ConnectionIssue, separate from card errors returned in
         // the response.

@@ -32,7 +32,7 @@ class OAuthInterceptor(
             val authenticatedRequest: Request = originalRequest.newBuilder().also { requestBuilder ->
                 try {
                     // this step will also prevent stale tokens from being used
-                    val token: OAuthToken = getOrRefreshValidMemberTokenUseCase()
+                    val token: OAuthToken = getOrRefreshValidMemberTokenUseCase.invoke()
 
                     // Records the exact token sent so later handling can tell which token this
                     // request used, even if the stored token has changed since.

@@ -24,10 +24,10 @@ class RefreshTokenBlock(
             ?: throw UnavailableCredentialsException("Cannot refresh without token", null)
 
         val clientId = when (memberType) {
-            MemberType.APP_REGISTERED_MEMBER -> repository.clientIdSource.getAppClientId()
-            MemberType.LANSAZA_ANONYMOUS_MEMBER -> repository.clientIdSource.getAnonymousClientId()
-            MemberType.LANSAZA_REGISTERED_MEMBER -> repository.clientIdSource.getLansazaClientId()
-            MemberType.ANONYMOUS_MEMBER -> repository.clientIdSource.getAnonymousClientId()
+            MemberType.APP_REGISTERED_MEMBER -> repository.clientIdCallback.getMemberClientId()
+            MemberType.LANSAZA_ANONYMOUS_MEMBER -> repository.clientIdCallback.getAnonymousClientId()
+            MemberType.LANSAZA_REGISTERED_MEMBER -> repository.clientIdCallback.getMemberClientId()
+            MemberType.ANONYMOUS_MEMBER -> repository.clientIdCallback.getAnonymousClientId()
         }
 
         // Another caller already rotated this refresh token, so the stored token is returned
@@ -52,7 +52,7 @@ class RefreshTokenBlock(
             val refreshedToken: OAuthToken = repository.tokenApiClient.refreshToken(
                 clientId = clientId,
                 refreshToken = refreshToken,
-                memberType = memberType,
+                expectedMemberType = memberType,
             )
             // The used refresh token is recorded before the new token is saved, so the reuse check
             // above can spot a second attempt with it.
@@ -71,11 +71,11 @@ class RefreshTokenBlock(
             // Only a 401 counts as an invalid refresh; other failures are rethrown without
             // changing stored state. `forced` tells the handler this refresh was triggered by
             // reaching the 401 limit.
-            if (e.resolveStatusCode() == 401) {
-                repository.handleInvalidRefresh(
-                    error = e,
+            if (e.resolvedStatusCode == 401) {
+                repository.handleRefreshFailure(
+                    refreshFailure = e,
                     refreshToken = refreshToken,
-                    forcedByMax401sReached = forced,
+                    tokenWasExpired = forced,
                     clientId = clientId,
                     memberType = memberType,
                 )

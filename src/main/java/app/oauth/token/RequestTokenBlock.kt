@@ -17,7 +17,7 @@ class RequestTokenBlock(
         // current region; any mismatch fetches a new one.
         if (storedToken != null &&
             storedToken.isInvalidated.not() &&
-            storedToken.regionCode == repository.clientIdSource.getRegionCode()
+            storedToken.regionCode == repository.clientIdCallback.getAnonymousClientId().region
         ) {
             return storedToken
         }

@@ -21,7 +21,7 @@ class TokenAuthenticator(
         val request = response.request
         // Without a TokenHeaderTag there is no retry. Returning null hands the 401 back to the
         // caller.
-        val tag = request.tag<TokenHeaderTag>() ?: return null
+        val tag = request.tag(TokenHeaderTag::class.java) ?: return null
         // Authenticator is synchronous, so the OkHttp thread blocks while the use cases run.
         val token = runBlocking {
             // Placeholder-tagged requests are never retried, even when they carry a token tag.

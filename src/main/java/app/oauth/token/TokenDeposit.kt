@@ -3,6 +3,7 @@ package app.oauth.token
 import auth.OAuthToken
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import logging.Logger as LOG
 
 /** Deposit for [OAuthToken]s. Thread-safe. */
 class TokenDeposit(private val memberTokenStorage: MemberTokenStorage) {
@@ -22,14 +23,14 @@ class TokenDeposit(private val memberTokenStorage: MemberTokenStorage) {
      */
     init {
         // load the token
-        memberTokenStorage.load()?.let { tokens[it.type] = it }
+        memberTokenStorage.getToken()?.let { tokens[it.type] = it }
     }
 
-    internal suspend fun getLastSuccessfullyUsedRefreshToken(): String =
-        mutex.withLock { memberTokenStorage.getLastRefreshToken() }
+    internal suspend fun getLastSuccessfullyUsedRefreshToken(): String? =
+        mutex.withLock { memberTokenStorage.getLastUsedRefreshToken() }
 
     internal suspend fun storeSuccessfulRefresh(refreshToken: String) {
-        mutex.withLock { memberTokenStorage.saveRefreshToken(refreshToken) }
+        mutex.withLock { memberTokenStorage.saveLastUsedRefreshToken(refreshToken) }
     }
 
     /**
@@ -58,7 +59,7 @@ class TokenDeposit(private val memberTokenStorage: MemberTokenStorage) {
                     oAuthToken.regionCode,
                     oAuthToken.dateReceived,
                     oAuthToken.expiresAt,
-                    isAccessTokenInvalidated = true)
+                    isInvalidated = true)
                 tokens[type] = expiredToken
             }
         }
@@ -78,7 +79,7 @@ class TokenDeposit(private val memberTokenStorage: MemberTokenStorage) {
             // if the member token is updated -> update it in the storage.
             if (type == MemberType.APP_REGISTERED_MEMBER || type == MemberType.ANONYMOUS_MEMBER) {
                 LOG.d("Saving member token '$token' to storage")
-                memberTokenStorage.save(token)
+                memberTokenStorage.saveToken(token)
             }
         }
     }
@@ -93,7 +94,7 @@ class TokenDeposit(private val memberTokenStorage: MemberTokenStorage) {
             // if the member token is removed -> remove it from the storage.
             if (type == MemberType.APP_REGISTERED_MEMBER || type == MemberType.ANONYMOUS_MEMBER) {
                 // Saving null clears the persisted member token.
-                memberTokenStorage.save(null)
+                memberTokenStorage.saveToken(null)
             }
         }
     }

@@ -12,4 +12,7 @@ interface TokenProvider {
     fun getTokenRegion(): ClientApp
     fun getMemberClientId(): ClientId
     fun getAnonymousClientId(): ClientId
+
+    /** Drops what the provider caches; one that reads the region on each call holds nothing. */
+    fun reset() {}
 }

@@ -19,10 +19,10 @@ import app.auth.oauth.TokenApiClient
 import oauth2.OAuthLogbook
 
 class TokenRepository(
-    private val clientIdCallback: TokenProvider,
-    private val logbook: OAuthLogbook,
-    private val tokenApiClient: TokenApiClient,
-    private val tokenDeposit: TokenDeposit,
+    internal val clientIdCallback: TokenProvider,
+    internal val logbook: OAuthLogbook,
+    internal val tokenApiClient: TokenApiClient,
+    internal val tokenDeposit: TokenDeposit,
     private val gson: Gson,
 ) {
     private val seldeNexLock = Mutex()
@@ -78,7 +78,7 @@ class TokenRepository(
         throw exception
     }
 
-    internal suspend fun getOrRefreshValidSeldeNexMemberToken(seldeNexNumber: String): OAuthToken? {
+    internal suspend fun getOrRefreshValidSeldeNexMemberToken(seldeNexNumber: String): OAuthToken {
         return seldeNexLock.withLock {
             // First try registered member lansaza access token, if it fails try lansaza anonymous access token.
             // If that fails then try to get a new lansaza bonus card member token. If that fails then try to get a new
@@ -90,7 +90,7 @@ class TokenRepository(
             // fails.
             return requestNewToken(MemberType.LANSAZA_ANONYMOUS_MEMBER) {
                 tokenApiClient.getAnonymousMemberToken(
-                    clientIdCallback.getClientId(),
+                    clientIdCallback.getAnonymousClientId(),
                     MemberType.LANSAZA_ANONYMOUS_MEMBER
                 )
             }
@@ -107,14 +107,14 @@ class TokenRepository(
             getOrRefreshValidToken(MemberType.LANSAZA_ANONYMOUS_MEMBER)?.let { return it }
             getOrRefreshValidToken(MemberType.ANONYMOUS_MEMBER)?.let { return it }
             return requestNewToken(MemberType.ANONYMOUS_MEMBER) {
-                tokenApiClient.getAnonymousMemberToken(clientIdCallback.getClientId(), MemberType.ANONYMOUS_MEMBER)
+                tokenApiClient.getAnonymousMemberToken(clientIdCallback.getAnonymousClientId(), MemberType.ANONYMOUS_MEMBER)
             }
         }
     }
 
     suspend fun getOrRefreshValidToken(memberType: MemberType): OAuthToken? {
         val currentToken = tokenDeposit.getToken(memberType) ?: return null
-        val regionCode = clientIdCallback.getRegionCode()
+        val regionCode = clientIdCallback.getAnonymousClientId().region
         val secondsUntilExpiration = ChronoUnit.SECONDS.between(Instant.now(), currentToken.expiresAt ?: Instant.MAX)
         // A token issued for another region is never returned or refreshed; returning null makes
         // callers fall through to the next member type.
@@ -130,8 +130,8 @@ class TokenRepository(
                     memberType,
                     refreshToken = currentToken.refreshToken,
                     repository = this,
-                    tokenWasExpired = currentToken.isExpired()
-                )
+                    forced = currentToken.isExpired
+                )::invoke
             )
         } else if (!currentToken.isInvalidated) {
             return currentToken
@@ -143,8 +143,8 @@ class TokenRepository(
                     memberType,
                     refreshToken = currentToken.refreshToken,
                     repository = this,
-                    tokenWasExpired = currentToken.isExpired()
-                )
+                    forced = currentToken.isExpired
+                )::invoke
             )
         }
     }
@@ -204,7 +204,7 @@ class TokenRepository(
                 tokenApiClient.getLansazaSeldeNexMemberToken(
                     "Bearer $code",
                     clientIdCallback.getClientId(),
-                    clientIdCallback.getRegionCode()
+                    clientIdCallback.getAnonymousClientId().region
                 )
             }
         } catch (e: RequestException) {

@@ -2,7 +2,7 @@ package app.oauth.token
 
 import logging.Logger as Logger2
 import java.io.IOException
-import network.response.ErrorBody
+import http.ErrorBody
 import nl.ah.appie.framework.network.error.ConnectionException
 import nl.ah.appie.framework.network.error.RequestException
 import okhttp3.Interceptor

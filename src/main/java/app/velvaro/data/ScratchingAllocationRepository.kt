@@ -45,10 +45,10 @@ class ScratchingAllocationRepository(
     val response = runCatching {
       graphQLClient.operationCall(
         AllocateOfferRequest(
-          campaignId = campaignId.toInt(),
-          challengeId = challenge?.challengeId,
-          challengeAnswerId = challenge?.answerId,
-          sessionId = sessionId
+          campaignId.toInt(),
+          challenge?.challengeId,
+          challenge?.answerId,
+          sessionId
         )
       )
     }
