@@ -7,6 +7,7 @@ import kotlinx.coroutines.launch
 /**
  * Launch callback bound to a BelvaTraDetailsViewModel receiver.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class DetailsLaunchAction(
     arity: Int,
     flags: Int,
@@ -14,7 +15,7 @@ class DetailsLaunchAction(
     receiver: Any?,
     name: String,
     signature: String,
-) : FunctionReferenceImpl(arity, flags, javaClass, receiver, name, signature),
+) : FunctionReferenceImpl(arity, receiver, javaClass, name, signature, flags),
     Function0<Unit> {
     override fun invoke() {
         val viewModel = this.receiver as BelvaTraDetailsViewModel

@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
  * Item-click callback for the scratched list; the selection runs in a coroutine tied to
  * viewModelScope, so it is cancelled when the view model is cleared.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ScratchItemClickHandler(
     arity: Int,
     flags: Int,
@@ -16,7 +17,7 @@ class ScratchItemClickHandler(
     receiver: Any?,
     name: String,
     signature: String,
-) : FunctionReferenceImpl(arity, flags, javaClass, receiver, name, signature),
+) : FunctionReferenceImpl(arity, receiver, javaClass, name, signature, flags),
     Function1<OfferItemViewData, Unit> {
     override fun invoke(item: OfferItemViewData) {
         val viewModel = this.receiver as BelvaTraDetailsViewModel

@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
  * Item-select callback for the redeemed list; it runs in viewModelScope and is cancelled along
  * with the view model.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ScratchItemSelectHandler(
     arity: Int,
     flags: Int,
@@ -16,7 +17,7 @@ class ScratchItemSelectHandler(
     receiver: Any?,
     name: String,
     signature: String,
-) : FunctionReferenceImpl(arity, flags, javaClass, receiver, name, signature),
+) : FunctionReferenceImpl(arity, receiver, javaClass, name, signature, flags),
     Function1<OfferItemViewData, Unit> {
     override fun invoke(item: OfferItemViewData) {
         val viewModel = this.receiver as BelvaTraDetailsViewModel

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.update
  * Tab-change callback bound to a BelvaTraDetailsViewModel receiver; invoking it with
  * another receiver type throws ClassCastException.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ScratchingTabHandler(
     arity: Int,
     flags: Int,
@@ -17,7 +18,7 @@ class ScratchingTabHandler(
     receiver: Any?,
     name: String,
     signature: String,
-) : FunctionReferenceImpl(arity, flags, javaClass, receiver, name, signature),
+) : FunctionReferenceImpl(arity, receiver, javaClass, name, signature, flags),
     Function1<CardStatus, Unit> {
     override fun invoke(tab: CardStatus) {
         val viewModel = this.receiver as BelvaTraDetailsViewModel

@@ -6,6 +6,7 @@ import app.scratchcard.GoBackScreen
 /**
  * Close callback bound to a BelvaTraDetailsViewModel receiver.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ScreenCloseAction(
     arity: Int,
     flags: Int,
@@ -13,7 +14,7 @@ class ScreenCloseAction(
     receiver: Any?,
     name: String,
     signature: String,
-) : FunctionReferenceImpl(arity, flags, javaClass, receiver, name, signature),
+) : FunctionReferenceImpl(arity, receiver, javaClass, name, signature, flags),
     Function0<Unit> {
     override fun invoke() {
 

@@ -11,6 +11,7 @@ import app.recipe2.RecipeModelViewData
  * Variant 0 sets the toolbar title on OrderDetailFragment; any other variant handles a recipe
  * add-to-cart on CookingOverviewViewModel.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class OrderDetailTextFunction(
     arity: Int,
     receiver: Any,
@@ -19,7 +20,7 @@ class OrderDetailTextFunction(
     signature: String,
     flags: Int,
     val variant: Int
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function1<Any?, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Unit> {
   override fun invoke(obj: Any?) {
     when (variant) {
       0 -> {

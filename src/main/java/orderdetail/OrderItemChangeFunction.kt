@@ -8,6 +8,7 @@ import app.swipe.ItemRelativePosition
  * Forwards a changed order item to OrderDetailViewModel; note the handler takes the card before
  * the position.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class OrderItemChangeFunction(
     arity: Int,
     flags: Int,
@@ -15,7 +16,7 @@ class OrderItemChangeFunction(
     receiver: Any,
     name: String,
     signature: String
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function2<ItemRelativePosition, ProductCardViewData, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<ItemRelativePosition, ProductCardViewData, Unit> {
   override fun invoke(itemRelativePosition: ItemRelativePosition, productCardViewData: ProductCardViewData) {
     (receiver as OrderDetailViewModel).onOrderItemChanged(productCardViewData, itemRelativePosition)
   }

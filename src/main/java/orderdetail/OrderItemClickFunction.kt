@@ -13,6 +13,7 @@ import app.swipe.ItemRelativePosition
  * Both arguments are typed Any because the two variants take different pairs: position and card
  * for 0, lane section and string otherwise.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class OrderItemClickFunction(
     arity: Int,
     receiver: Any,
@@ -21,7 +22,7 @@ class OrderItemClickFunction(
     signature: String,
     flags: Int,
     val variant: Int
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function2<Any, Any, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<Any, Any, Unit> {
   override fun invoke(first: Any, second: Any) {
     when (variant) {
       0 -> {

@@ -8,6 +8,7 @@ import app.swipe.ItemRelativePosition
  * Reports a selected order item through orderItemActions, passing the card title as the collection
  * title.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class OrderItemSelectFunction(
     arity: Int,
     flags: Int,
@@ -15,7 +16,7 @@ class OrderItemSelectFunction(
     receiver: Any,
     name: String,
     signature: String
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function2<ItemRelativePosition, ProductCardViewData, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<ItemRelativePosition, ProductCardViewData, Unit> {
   override fun invoke(itemRelativePosition: ItemRelativePosition, productCardViewData: ProductCardViewData) {
     (receiver as OrderDetailViewModel).orderItemActions.onOrderItemSelected(
       itemRelativePosition = itemRelativePosition,

@@ -9,6 +9,7 @@ import app.swipe.ItemRelativePosition
  * Variant 0 forwards to the order detail click handler; any other variant only tracks the removal
  * on CookingOverviewViewModel and sends no event.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ProductCardRemoveFunction(
     arity: Int,
     receiver: Any,
@@ -17,7 +18,7 @@ class ProductCardRemoveFunction(
     signature: String,
     flags: Int,
     val variant: Int
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function2<ItemRelativePosition, ProductCardViewData, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<ItemRelativePosition, ProductCardViewData, Unit> {
   override fun invoke(itemRelativePosition: ItemRelativePosition, productCardViewData: ProductCardViewData) {
     when (variant) {
       // Variant 0 calls onProductCardClicked rather than any remove handler.

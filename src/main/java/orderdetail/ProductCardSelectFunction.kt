@@ -10,6 +10,7 @@ import app.swipe.ItemRelativePosition
  * Function reference taking a position and a product card; variant picks the receiver, 0 for
  * OrderDetailViewModel and any other value for CookingOverviewViewModel.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ProductCardSelectFunction(
     arity: Int,
     receiver: Any,
@@ -18,7 +19,7 @@ class ProductCardSelectFunction(
     signature: String,
     flags: Int,
     val variant: Int
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function2<ItemRelativePosition, ProductCardViewData, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<ItemRelativePosition, ProductCardViewData, Unit> {
   override fun invoke(itemRelativePosition: ItemRelativePosition, productCardViewData: ProductCardViewData) {
     when (variant) {
       // Variant 0 casts the receiver, so a different receiver type throws ClassCastException.

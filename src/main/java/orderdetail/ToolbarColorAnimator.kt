@@ -6,6 +6,7 @@ import graphics.PorterDuffMode
 import insets.InsetsHelper
 import math.FloatSigns
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ToolbarColorAnimator(
     arity: Int,
     flags: Int,
@@ -13,7 +14,7 @@ class ToolbarColorAnimator(
     receiver: Any,
     name: String,
     signature: String
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function1<Float, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Float, Unit> {
   /**
    * finalOffset is the interpolation fraction: 0 gives each start color, 1 each end color, and
    * values between blend them.

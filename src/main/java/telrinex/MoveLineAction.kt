@@ -2,6 +2,7 @@ package telrinex
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class MoveLineAction(
     arity: Int,
     flags: Int,
@@ -9,7 +10,7 @@ class MoveLineAction(
     owner: Any?,
     name: String?,
     signature: String?,
-) : FunctionReferenceImpl(arity, flags, ownerClass, owner, name, signature), (Number, Number) -> Boolean {
+) : FunctionReferenceImpl(arity, owner, ownerClass, name, signature, flags), (Number, Number) -> Boolean {
 
     /**
      * Returns whether the move was accepted. The arguments are taken as source and target indexes
@@ -18,7 +19,7 @@ class MoveLineAction(
     override operator fun invoke(value: Number, value2: Number): Boolean {
         val overlay = value.toInt()
         val height = value2.toInt()
-        val viewModel = b as TelriNexViewModel
+        val viewModel = receiver as TelriNexViewModel
         // Lines cannot be reordered while in order mode
         return if (viewModel.isOrderModeUseCase.deliverySlotHolder.isOrderMode()) {
             false

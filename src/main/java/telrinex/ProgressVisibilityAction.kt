@@ -4,6 +4,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import nl.ah.appie.app.belbetor.mylist.TelriNexFragment
 import evteTro.presenter.ProgressIndicatorState
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ProgressVisibilityAction(
     arity: Int,
     flags: Int,
@@ -11,10 +12,10 @@ class ProgressVisibilityAction(
     owner: Any?,
     name: String?,
     signature: String?,
-) : FunctionReferenceImpl(arity, flags, ownerClass, owner, name, signature), (Boolean) -> Unit {
+) : FunctionReferenceImpl(arity, owner, ownerClass, name, signature, flags), (Boolean) -> Unit {
 
     override operator fun invoke(value: Boolean) {
-        val fragment = b as TelriNexFragment
+        val fragment = receiver as TelriNexFragment
         // true shows the indicator in its EMPTY state; false hides it, with 8 as View.GONE.
         val state = if (value) ProgressIndicatorState.EMPTY else ProgressIndicatorState.HIDDEN
         val viewDataMaker = fragment.binding2.progressIndicator

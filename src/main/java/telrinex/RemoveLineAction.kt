@@ -4,6 +4,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import nl.ah.appie.model.list.ListLine
 import app.checkout7.Product2
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class RemoveLineAction(
     arity: Int,
     flags: Int,
@@ -11,11 +12,11 @@ class RemoveLineAction(
     owner: Any?,
     name: String?,
     signature: String?,
-) : FunctionReferenceImpl(arity, flags, ownerClass, owner, name, signature), (ListLine<*>) -> Unit {
+) : FunctionReferenceImpl(arity, owner, ownerClass, name, signature, flags), (ListLine<*>) -> Unit {
 
     override operator fun invoke(value: ListLine<*>) {
         // The bound receiver must be a TelriNexViewModel.
-        val viewModel = b as TelriNexViewModel
+        val viewModel = receiver as TelriNexViewModel
         val shoppable = value.shoppable
         val stricken = value.isStricken
         // Removing a line is reported as a negative quantity change, for example quantity 3 gives

@@ -5,6 +5,7 @@ import app.address.AddressFormViewState
 import app.address.HouseNumberAdditionState
 import kotlin.jvm.functions.Function1
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class DigitsOnlyUpdater(
     arity: Int,
     flags: Int,
@@ -12,7 +13,7 @@ class DigitsOnlyUpdater(
     receiver: Any,
     name: String,
     signature: String
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function1<String, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<String, Unit> {
 
     override fun invoke(text: String) {
 

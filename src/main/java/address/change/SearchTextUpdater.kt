@@ -6,6 +6,7 @@ import app.address.HouseNumberAdditionState
 import app.address.HouseNumberState
 import kotlin.jvm.functions.Function1
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class SearchTextUpdater(
     arity: Int,
     flags: Int,
@@ -13,7 +14,7 @@ class SearchTextUpdater(
     receiver: Any,
     name: String,
     signature: String
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function1<String, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<String, Unit> {
 
     override fun invoke(searchInput: String) {
 

@@ -6,6 +6,7 @@ import app.address.HouseNumberState
 import app.address.StreetState
 import kotlin.jvm.functions.Function1
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class SuggestionClearUpdater(
     arity: Int,
     flags: Int,
@@ -13,7 +14,7 @@ class SuggestionClearUpdater(
     receiver: Any,
     name: String,
     signature: String
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function1<StreetState.StreetSuggestion, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<StreetState.StreetSuggestion, Unit> {
 
     /**
      * Picking a street also resets the house number to empty, with the flag set to true, in the

@@ -5,6 +5,7 @@ import app.address.AddressFormViewState
 import app.address.PostcodeState
 import kotlin.jvm.functions.Function1
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class SuggestionSelectedUpdater(
     arity: Int,
     flags: Int,
@@ -12,7 +13,7 @@ class SuggestionSelectedUpdater(
     receiver: Any,
     name: String,
     signature: String
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function1<PostcodeState.PostcodeSuggestion, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<PostcodeState.PostcodeSuggestion, Unit> {
 
     /**
      * Selecting a suggestion sets both postcode and city in one atomic update, so no observer sees

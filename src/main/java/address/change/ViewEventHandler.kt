@@ -27,6 +27,7 @@ import nl.ah.appie.app.mylist.SelectStoreForMyListSortingActivity
  * One class serves several bound callbacks; stateFlow picks the branch, and value and receiver are
  * cast to the types that branch expects, so a mismatched pairing throws ClassCastException.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ViewEventHandler(
     arity: Int,
     receiver: Any,
@@ -35,7 +36,7 @@ class ViewEventHandler(
     signature: String,
     flags: Int,
     val stateFlow: Int
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function1<Any, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any, Unit> {
 
     override fun invoke(value: Any) {
 

@@ -36,7 +36,7 @@ public final class ActionLambda implements Function2 {
                 break;
             default:
                 // showAltChoiceDialog takes flags and composer before its callback.
-                AltChoiceDialog.showAltChoiceDialog(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, (Function1) this.content);
+                AltChoiceDialog.INSTANCE.showAltChoiceDialog(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, (Function1) this.content);
                 break;
         }
         return Unit.INSTANCE;

@@ -3,6 +3,7 @@ package app.counter
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Bound reference to [StampBookletsFragment.dismiss]. */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class DismissReference(
     arity: Int,
     flags: Int,
@@ -12,16 +13,16 @@ class DismissReference(
     signature: String
 ) : FunctionReferenceImpl(
     arity,
-    flags,
-    owner,
     receiver,
+    owner,
     name,
-    signature
+    signature,
+    flags
 ), () -> Unit {
     /**
      * Casts the bound receiver, so it must be a StampBookletsFragment.
      */
     override fun invoke() {
-        (b as StampBookletsFragment).dismiss()
+        (receiver as StampBookletsFragment).dismiss()
     }
 }

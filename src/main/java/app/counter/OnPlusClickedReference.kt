@@ -3,6 +3,7 @@ package app.counter
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Bound reference to [StampBookletsViewModel.onPlusClicked]. */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class OnPlusClickedReference(
     arity: Int,
     flags: Int,
@@ -12,16 +13,16 @@ class OnPlusClickedReference(
     signature: String
 ) : FunctionReferenceImpl(
     arity,
-    flags,
-    owner,
     receiver,
+    owner,
     name,
-    signature
+    signature,
+    flags
 ), () -> Unit {
     /**
      * Casts the bound receiver, so it must be a StampBookletsViewModel.
      */
     override fun invoke() {
-        (b as StampBookletsViewModel).onPlusClicked()
+        (receiver as StampBookletsViewModel).onPlusClicked()
     }
 }

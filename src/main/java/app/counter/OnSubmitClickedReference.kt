@@ -3,6 +3,7 @@ package app.counter
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Bound reference to [StampBookletsViewModel.onSubmitClicked]. */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class OnSubmitClickedReference(
     arity: Int,
     flags: Int,
@@ -12,16 +13,16 @@ class OnSubmitClickedReference(
     signature: String
 ) : FunctionReferenceImpl(
     arity,
-    flags,
-    owner,
     receiver,
+    owner,
     name,
-    signature
+    signature,
+    flags
 ), () -> Unit {
     /**
      * Casts the bound receiver, so it must be a StampBookletsViewModel.
      */
     override fun invoke() {
-        (b as StampBookletsViewModel).onSubmitClicked()
+        (receiver as StampBookletsViewModel).onSubmitClicked()
     }
 }

@@ -65,7 +65,7 @@ public final class SuspendActionWrapper implements Function2 {
                 androidx.compose.ui.Modifier newModifier = (androidx.compose.ui.Modifier) context;
                 Function0 onErrorAction = this.onSecondaryAction;
                 // Content takes flags first and the actions last, unlike the kind 0 call.
-                BundleErrorScreen.Content(changed2, object, newModifier, onPrimaryAction, onErrorAction);
+                BundleErrorScreen.INSTANCE.Content(changed2, object, newModifier, onPrimaryAction, onErrorAction);
                 return Unit.INSTANCE;
         }
     }

@@ -11,6 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Creates an [OnboardingPagerFragment] with the login page of the activity.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class LoginOnboardingPagerFragmentFactory(
     arity: Int,
     flags: Int,
@@ -18,7 +19,7 @@ class LoginOnboardingPagerFragmentFactory(
     receiver: Any?,
     name: String,
     signature: String,
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function0<OnboardingPagerFragment> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<OnboardingPagerFragment> {
 
     /**
      * The login pager has a single page built from the activity's toolbarConfig.

@@ -9,6 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Creates an [OnboardingPagerFragment] with the onboarding pages of the activity.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class OnboardingPagerFragmentFactory(
     arity: Int,
     flags: Int,
@@ -16,7 +17,7 @@ class OnboardingPagerFragmentFactory(
     receiver: Any?,
     name: String,
     signature: String,
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function0<OnboardingPagerFragment> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<OnboardingPagerFragment> {
 
     /**
      * The pager reads its settings from the "arg_pager_config" argument, so this key must match

@@ -8,6 +8,7 @@ import nl.ah.appie.app.belbetor.BelbetorEvent
  * Function reference bound to a BelbetorActivity; the receiver must be that activity or the cast
  * in invoke throws.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class BelbetorEventForwarder(
     arity: Int,
     flags: Int,
@@ -15,7 +16,7 @@ class BelbetorEventForwarder(
     receiver: Any?,
     name: String,
     signature: String
-) : FunctionReferenceImpl(arity, flags, receiverClass, receiver, name, signature), (BelbetorEvent) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, receiverClass, name, signature, flags), (BelbetorEvent) -> Unit {
     override fun invoke(event: BelbetorEvent) {
         // Forwards every event to the static handler with the bound activity.
         BelbetorActivity.handleEffect(receiver as BelbetorActivity, event)

@@ -15,7 +15,7 @@ class TabCountOrInputHandler(
     signature: String,
     flags: Int,
     private val kind: Int
-) : FunctionReferenceImpl(arity, flags, receiverClass, receiver, name, signature), (Any?) -> Any? {
+) : FunctionReferenceImpl(arity, receiver, receiverClass, name, signature, flags), (Any?) -> Any? {
     override fun invoke(value: Any?): Any {
         val r = receiver
         // Kind 0 expects a Number and a BelbetorActivity receiver; any other kind expects a String

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import nl.ah.appie.app.belbetor.BelbetorActivity
 import nl.ah.appie.app.belbetor.BelbetorTab
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class TabCountUpdater(
     arity: Int,
     flags: Int,
@@ -12,7 +13,7 @@ class TabCountUpdater(
     receiver: Any?,
     name: String,
     signature: String
-) : FunctionReferenceImpl(arity, flags, receiverClass, receiver, name, signature), (Int) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, receiverClass, name, signature, flags), (Int) -> Unit {
 
     /**
      * Writes the count onto the Scanned tab's custom view.

@@ -5,6 +5,7 @@ import app.debitcard.tracking.CardDeletionConfirmEvent
 import kotlin.jvm.functions.Function0
 
 // Bound function reference: tracks the declined confirmation and dismisses the dialog
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 private class DismissDialogReference(
     arity: Int,
     flags: Int,
@@ -14,16 +15,16 @@ private class DismissDialogReference(
     signature: String?,
 ) : FunctionReferenceImpl(
     arity,
-    flags,
-    owner,
     receiver,
+    owner,
     name,
-    signature
+    signature,
+    flags
 ),
     Function0<Unit> {
     override fun invoke() {
         // The bound receiver must be a DeleteCardFragment; any other receiver type throws here.
-        val provideDifferential = b as DeleteCardFragment
+        val provideDifferential = receiver as DeleteCardFragment
         // false records that the deletion was not confirmed, and it is tracked before the dialog
         // closes.
         provideDifferential.viewModel.analyticsManager.eventTracker.track(

@@ -5,6 +5,7 @@ import app.cards.DeleteResult
 import kotlin.jvm.functions.Function0
 
 // Bound function reference: emits the FAQ-shown action on the receiver
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 private class EmitLoadedReference(
     arity: Int,
     flags: Int,
@@ -14,15 +15,15 @@ private class EmitLoadedReference(
     signature: String?,
 ) : FunctionReferenceImpl(
     arity,
-    flags,
-    owner,
     receiver,
+    owner,
     name,
-    signature
+    signature,
+    flags
 ),
     Function0<Unit> {
     override fun invoke() {
-        val viewModel = b as DeleteCardViewModel
+        val viewModel = receiver as DeleteCardViewModel
         // trySend does not suspend; if the channel cannot accept the value, the action is dropped.
         viewModel.actionChannel.trySend(DeleteResult.FaqSectionShown)
     }

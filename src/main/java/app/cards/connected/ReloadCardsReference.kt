@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function0
 import kotlinx.coroutines.launch
 
 // Bound function reference: tracks the event and starts the delete coroutine on the receiver
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 private class ReloadCardsReference(
     arity: Int,
     flags: Int,
@@ -17,18 +18,18 @@ private class ReloadCardsReference(
     signature: String?,
 ) : FunctionReferenceImpl(
     arity,
-    flags,
-    owner,
     receiver,
+    owner,
     name,
-    signature
+    signature,
+    flags
 ),
     Function0<Unit> {
     /**
      * The receipt is tracked on the calling thread before the delete work is started.
      */
     override fun invoke() {
-        val viewModel = b as DeleteCardViewModel
+        val viewModel = receiver as DeleteCardViewModel
         viewModel.eventTracker.track(DeleteCardReceipt())
         // The delete runs on the default dispatcher within the view model scope, so clearing the
         // view model cancels it.

@@ -66,7 +66,7 @@ public final class ComposeInvoker implements Function2 {
                 // Kind 2 reads state as a Function0 and content as the UiText.
                 Function0 state = (Function0) this.state;
                 UiText text = (UiText) content;
-                SearchBar.Content((androidx.compose.ui.Modifier) modifier, block, state, text, composer, changedBits);
+                SearchBar.INSTANCE.Content((androidx.compose.ui.Modifier) modifier, block, state, text, composer, changedBits);
                 return Unit.INSTANCE;
             }
         }

@@ -32,7 +32,7 @@ public final class RecomposeActionFour implements Function2 {
         // Bit 0 forces this call to recompose.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Function0 function0 = this.onToggle;
-        ExpandToggleKt.ExpandToggle(updateChangedFlags, composer, this.modifier, function0, this.expanded);
+        ExpandToggleKt.ExpandToggle(this.expanded, function0, this.modifier, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

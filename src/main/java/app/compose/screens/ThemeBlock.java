@@ -21,7 +21,7 @@ public final class ThemeBlock implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Flags go before the composer here, the reverse of the other blocks.
-        FillColumnScreen.FillColumnContent(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
+        FillColumnScreen.INSTANCE.FillColumnContent(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
         return Unit.INSTANCE;
     }
 }

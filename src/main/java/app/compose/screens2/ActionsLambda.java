@@ -41,7 +41,7 @@ public final class ActionsLambda implements Function2 {
         final Function0 onBack = $onBack;
         final Function0 onExpandedChange = $onExpandedChange;
         final Function0 onAction = $onAction;
-        ScreenComponents.ScreenScaffold(viewModel, snackbarHostState, onBack, onExpandedChange, onAction, composer, c);
+        ScreenComponents.INSTANCE.ScreenScaffold(viewModel, snackbarHostState, onBack, onExpandedChange, onAction, composer, c);
         return Unit.INSTANCE;
     }
 }

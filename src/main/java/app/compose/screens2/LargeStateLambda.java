@@ -47,7 +47,7 @@ public final class LargeStateLambda implements Function2 {
         // Only the first changed mask gets the recompose bit. The second mask is forwarded as is,
         // because ScreenContent takes more parameters than one mask covers.
         final int c = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 0x1);
-        ScreenComponents.ScreenContent($viewModel, $repository, $onDismiss, $onExpandedChange, $onToultipDismiss, $onToultipShow, $onSwipe, $onSupportActionClick, $onClose, composer, c, this.$$changed1);
+        ScreenComponents.INSTANCE.ScreenContent($viewModel, $repository, $onDismiss, $onExpandedChange, $onToultipDismiss, $onToultipShow, $onSwipe, $onSupportActionClick, $onClose, composer, c, this.$$changed1);
         return Unit.INSTANCE;
     }
 }

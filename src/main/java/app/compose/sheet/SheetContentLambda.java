@@ -40,7 +40,7 @@ public final class SheetContentLambda implements Function2 {
         int updated = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         Function0 onDismissLambda = onDismiss;
         PaymentDisclaimerViewModel contentLambda = content;
-        InfoScreen.Content(modifier, onSelect, onDismissLambda, contentLambda, composer, updated);
+        InfoScreen.INSTANCE.Content(modifier, onSelect, onDismissLambda, contentLambda, composer, updated);
         return Unit.INSTANCE;
     }
 }

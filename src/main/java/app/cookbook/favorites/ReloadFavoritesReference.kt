@@ -11,7 +11,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Reload action depends on the screen type; any type other than the two handled here does nothing.
  */
-class ReloadFavoritesReference(arity: Int, flags: Int, ownerClass: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, flags, ownerClass, receiver, name, signature), Function0<Unit> {
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+class ReloadFavoritesReference(arity: Int, flags: Int, ownerClass: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags), Function0<Unit> {
     override fun invoke(): Unit {
         val viewModel = ((receiver as CookbookCategoryOverviewViewModel))
         val state = viewModel.state.value

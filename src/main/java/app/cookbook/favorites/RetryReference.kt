@@ -10,6 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Function reference bound to a CookbookCategoryOverviewViewModel; invoking it opens the more-menu
  * bottom sheet.
  */
-class RetryReference(arity: Int, flags: Int, ownerClass: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, flags, ownerClass, receiver, name, signature), Function0<Unit> {
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+class RetryReference(arity: Int, flags: Int, ownerClass: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags), Function0<Unit> {
     override fun invoke(): Unit = ((receiver as CookbookCategoryOverviewViewModel)).viewEvents.post(CookbookAction.CookbookCategoryMoreMenuBottomSheet)
 }

@@ -9,6 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * One class serves three targets; actionKind picks which receiver type invoke casts to, so a
  * mismatched kind and receiver throws ClassCastException.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class CookbookActionInvoker(
 	arity: Int,
 	functionFqName: Any,
@@ -17,7 +18,7 @@ class CookbookActionInvoker(
 	packageIndex: String,
 	registeredInterfaceIds: Int,
 	val actionKind: Int,
-) : FunctionReferenceImpl(arity, registeredInterfaceIds, owner, functionFqName, channelName, packageIndex), () -> Unit {
+) : FunctionReferenceImpl(arity, functionFqName, owner, channelName, packageIndex, registeredInterfaceIds), () -> Unit {
 	override fun invoke() {
 		when (actionKind) {
 			// Kind 0 always opens tab index 0.

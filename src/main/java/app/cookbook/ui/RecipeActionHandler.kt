@@ -4,6 +4,7 @@ import app.hilt.fragment3.CookbookViewModel
 import app.recipe2.RecipeModelViewData
 import kotlin.jvm.internal.FunctionReferenceImpl
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class RecipeActionHandler(
 	arity: Int,
 	registeredInterfaceIds: Int,
@@ -11,7 +12,7 @@ class RecipeActionHandler(
 	functionFqName: Any,
 	channelName: String,
 	packageIndex: String,
-) : FunctionReferenceImpl(arity, registeredInterfaceIds, owner, functionFqName, channelName, packageIndex), (RecipeModelViewData, Int) -> Unit {
+) : FunctionReferenceImpl(arity, functionFqName, owner, channelName, packageIndex, registeredInterfaceIds), (RecipeModelViewData, Int) -> Unit {
 	/**
 	 * Forwards the recipe and its list position unchanged; the receiver must be a
 	 * CookbookViewModel.

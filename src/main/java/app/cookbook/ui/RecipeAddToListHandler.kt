@@ -7,6 +7,7 @@ import app.recipe2.RecipeModelViewData
 import app.tracking.recipe.RecipeClickEvent
 import kotlin.jvm.internal.FunctionReferenceImpl
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class RecipeAddToListHandler(
 	arity: Int,
 	registeredInterfaceIds: Int,
@@ -14,7 +15,7 @@ class RecipeAddToListHandler(
 	functionFqName: Any,
 	channelName: String,
 	packageIndex: String,
-) : FunctionReferenceImpl(arity, registeredInterfaceIds, owner, functionFqName, channelName, packageIndex), (RecipeModelViewData, Int) -> Unit {
+) : FunctionReferenceImpl(arity, functionFqName, owner, channelName, packageIndex, registeredInterfaceIds), (RecipeModelViewData, Int) -> Unit {
 	/**
 	 * Navigation is sent first, then the click is tracked with the list position p1 and the search
 	 * row index.

@@ -6,6 +6,7 @@ import app.hilt.fragment3.SearchDestination
 import app.tracking.recipe.AddToCartEvent
 import kotlin.jvm.internal.FunctionReferenceImpl
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class RecipeIdSelectedHandler(
 	arity: Int,
 	functionFqName: Any,
@@ -14,7 +15,7 @@ class RecipeIdSelectedHandler(
 	packageIndex: String,
 	registeredInterfaceIds: Int,
 	val idKind: Int,
-) : FunctionReferenceImpl(arity, registeredInterfaceIds, owner, functionFqName, channelName, packageIndex), (Long) -> Unit {
+) : FunctionReferenceImpl(arity, functionFqName, owner, channelName, packageIndex, registeredInterfaceIds), (Long) -> Unit {
 	/**
 	 * idKind 0 opens product suggestions with an empty list and tracks an add-to-cart event for
 	 * the same id; any other kind shows bundles unfiltered.

@@ -5,6 +5,7 @@ import app.swipe.ItemRelativePosition
 import kotlin.jvm.internal.FunctionReferenceImpl
 import shopping.intent.state.GarleTroState
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class RecipeItemClickHandler(
 	arity: Int,
 	registeredInterfaceIds: Int,
@@ -12,7 +13,7 @@ class RecipeItemClickHandler(
 	functionFqName: Any,
 	channelName: String,
 	packageIndex: String,
-) : FunctionReferenceImpl(arity, registeredInterfaceIds, owner, functionFqName, channelName, packageIndex), (Int, Any) -> Unit {
+) : FunctionReferenceImpl(arity, functionFqName, owner, channelName, packageIndex, registeredInterfaceIds), (Int, Any) -> Unit {
 	/**
 	 * Items that are not a GarleTroState are ignored entirely: no tracking and no navigation
 	 * happen for them.

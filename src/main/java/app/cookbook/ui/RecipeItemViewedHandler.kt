@@ -6,6 +6,7 @@ import app.swipe.ItemRelativePosition
 import kotlin.jvm.internal.FunctionReferenceImpl
 import shopping.intent.state.GarleTroState
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class RecipeItemViewedHandler(
 	arity: Int,
 	registeredInterfaceIds: Int,
@@ -13,7 +14,7 @@ class RecipeItemViewedHandler(
 	functionFqName: Any,
 	channelName: String,
 	packageIndex: String,
-) : FunctionReferenceImpl(arity, registeredInterfaceIds, owner, functionFqName, channelName, packageIndex), (Int, GarleTroState.Available) -> Unit {
+) : FunctionReferenceImpl(arity, functionFqName, owner, channelName, packageIndex, registeredInterfaceIds), (Int, GarleTroState.Available) -> Unit {
 	/**
 	 * Records the view before navigating, so the tracked position reflects the list slot p0 at the
 	 * time of the tap.

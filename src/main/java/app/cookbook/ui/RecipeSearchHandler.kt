@@ -5,6 +5,7 @@ import app.search2.SearchOrigin
 import filter.RecentSearchTerms
 import kotlin.jvm.internal.FunctionReferenceImpl
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class RecipeSearchHandler(
 	arity: Int,
 	registeredInterfaceIds: Int,
@@ -12,7 +13,7 @@ class RecipeSearchHandler(
 	functionFqName: Any,
 	channelName: String,
 	packageIndex: String,
-) : FunctionReferenceImpl(arity, registeredInterfaceIds, owner, functionFqName, channelName, packageIndex), (RecentSearchTerms.RecentSearchTerm) -> Unit {
+) : FunctionReferenceImpl(arity, functionFqName, owner, channelName, packageIndex, registeredInterfaceIds), (RecentSearchTerms.RecentSearchTerm) -> Unit {
 	/**
 	 * Hides the search bar before submitting so the results are not covered; the same text is
 	 * tracked, with no filters, before the query runs.

@@ -14,12 +14,12 @@ class ActionFunctionReference(
     signature: String,
     flags: Int,
     private val variant: Int,
-) : kotlin.jvm.internal.FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), () -> Any? {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
 
     override fun invoke(): Any? {
         when (variant) {
-            0 -> (b as RecipeStepByStepViewModel).submitServingsEvent()
-            else -> (b as PresenterStub).onAction()
+            0 -> (receiver as RecipeStepByStepViewModel).submitServingsEvent()
+            else -> (receiver as PresenterStub).onAction()
         }
         // Always returns Unit after the action.
         return Unit

@@ -17,13 +17,13 @@ class StateFlowFunctionReference(
     signature: String,
     flags: Int,
     private val variant: Int,
-) : kotlin.jvm.internal.FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), () -> Any? {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
 
     override fun invoke(): Any? {
         when (variant) {
-            0 -> (b as RecipeStepByStepViewModel).submitServingsEvent()
+            0 -> (receiver as RecipeStepByStepViewModel).submitServingsEvent()
             else -> {
-                val talmeVioTabPresenter = b as TalmeVioTabPresenter
+                val talmeVioTabPresenter = receiver as TalmeVioTabPresenter
                 val stateFlow = talmeVioTabPresenter.stateFlow
                 // Marks the state as refreshing before reading it back, so the check below sees
                 // the updated value.

@@ -4,7 +4,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import app.advertisement.toImpressionTrackingEvent
 import shopping.intent.state.GarleTroState
 
-class AdvertisementDisplayFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), (GarleTroState) -> Unit {
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+class AdvertisementDisplayFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (GarleTroState) -> Unit {
     /**
      * Records an ad impression only for the Available state; other states are dropped without
      * tracking.

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.functions.Function0
 
 // Bound reference to RecipeDetailViewModel.onSecondUnitAction
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class SecondUnitCallback(
     arity: Int,
     flags: Int,
@@ -12,7 +13,12 @@ class SecondUnitCallback(
     name: String,
     signature: String
 ) : Function0<Unit>, FunctionReferenceImpl(
-    arity, flags, owner, receiver, name, signature
+    arity,
+    receiver,
+    owner,
+    name,
+    signature,
+    flags
 ) {
     /**
      * Fails with ClassCastException if the bound receiver is not a RecipeDetailViewModel; takes no

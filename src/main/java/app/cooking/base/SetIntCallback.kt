@@ -4,6 +4,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.functions.Function1
 
 // Bound reference to RecipeDetailViewModel.onIntSet
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class SetIntCallback(
     arity: Int,
     flags: Int,
@@ -12,7 +13,12 @@ class SetIntCallback(
     name: String,
     signature: String
 ) : Function1<Int, Unit>, FunctionReferenceImpl(
-    arity, flags, owner, receiver, name, signature
+    arity,
+    receiver,
+    owner,
+    name,
+    signature,
+    flags
 ) {
     /**
      * Fails with ClassCastException if the bound receiver is not a RecipeDetailViewModel; the

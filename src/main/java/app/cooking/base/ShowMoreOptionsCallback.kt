@@ -4,6 +4,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.functions.Function0
 
 // Opens the more-options sheet for the author of the loaded recipe, if one is loaded
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ShowMoreOptionsCallback(
     arity: Int,
     flags: Int,
@@ -12,7 +13,12 @@ class ShowMoreOptionsCallback(
     name: String,
     signature: String
 ) : Function0<Unit>, FunctionReferenceImpl(
-    arity, flags, owner, receiver, name, signature
+    arity,
+    receiver,
+    owner,
+    name,
+    signature,
+    flags
 ) {
     override fun invoke() {
         val viewModel = receiver as RecipeDetailViewModel

@@ -7,7 +7,8 @@ import app.recipe.viewdata.CookMode.CookModeSwitch
  * Flips cook mode only when it is a CookModeSwitch; any other cook mode data leaves the state
  * unchanged.
  */
-class ToggleFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), () -> Unit {
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+class ToggleFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
     override fun invoke() {
         val viewModel = receiver as RecipeDetailViewModel
         val loadedState = viewModel.stateHolder.state.value.asLoaded() ?: return

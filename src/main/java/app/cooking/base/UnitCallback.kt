@@ -4,6 +4,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.functions.Function0
 
 // Bound reference to RecipeDetailViewModel.onUnitAction
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class UnitCallback(
     arity: Int,
     flags: Int,
@@ -12,7 +13,12 @@ class UnitCallback(
     name: String,
     signature: String
 ) : Function0<Unit>, FunctionReferenceImpl(
-    arity, flags, owner, receiver, name, signature
+    arity,
+    receiver,
+    owner,
+    name,
+    signature,
+    flags
 ) {
     /**
      * The cast fails with ClassCastException unless the bound receiver is a RecipeDetailViewModel.

@@ -3,6 +3,7 @@ package app.cooking.overview
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.home.Destination
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 public class EmitDefaultEventAction(
     arity: Int,
     flags: Int,
@@ -10,7 +11,7 @@ public class EmitDefaultEventAction(
     receiver: Any,
     signature: kotlin.String,
     name: kotlin.String
-) : FunctionReferenceImpl(arity, flags, ownerClass, receiver, signature, name), Function0<Unit> {
+) : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags), Function0<Unit> {
     /**
      * Casts receiver unchecked, so a receiver other than CookingOverviewViewModel fails with
      * ClassCastException.

@@ -6,6 +6,7 @@ import app.recipe2.RecipeModelViewData
  * Forwards a recipe lane click; the argument order (item, index, laneId, clickEvent) is reordered
  * here, so swapping the Int parameters changes meaning.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ItemSelectionAction(
     arity: Int,
     flags: Int,
@@ -13,14 +14,14 @@ class ItemSelectionAction(
     receiver: Any?,
     name: String,
     signatures: String,
-) : kotlin.jvm.internal.FunctionReferenceImpl(arity, flags, ownerClass, receiver, name, signatures),
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, ownerClass, name, signatures, flags),
     Function4<RecipeModelViewData, Int, String, Int, Unit> {
     override fun invoke(
         p1: RecipeModelViewData,
         p2: Int,
         p3: String,
         p4: Int,
-    ): Unit = with(this.b as CookingOverviewViewModel) {
+    ): Unit = with(receiver as CookingOverviewViewModel) {
         onRecipeLaneItemClicked(
             item = p1,
             index = p2,

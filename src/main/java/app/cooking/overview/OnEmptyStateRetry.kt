@@ -4,6 +4,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import app.analytics.events4.WeekMenuEditPage
 import app.home.Destination
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 public class OnEmptyStateRetry(
     arity: Int,
     flags: Int,
@@ -11,7 +12,7 @@ public class OnEmptyStateRetry(
     receiver: Any,
     signature: kotlin.String,
     name: kotlin.String
-) : FunctionReferenceImpl(arity, flags, ownerClass, receiver, signature, name), Function0<Unit> {
+) : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags), Function0<Unit> {
     /**
      * Emits Cancel before tracking, so navigation is queued even if tracking throws.
      */

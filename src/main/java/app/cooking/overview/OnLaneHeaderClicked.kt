@@ -10,6 +10,7 @@ import app.menu.state.LaneSource
 import app.models.ListType
 import app.models.RecipeSearchArgs
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 public class OnLaneHeaderClicked(
     arity: Int,
     flags: Int,
@@ -17,7 +18,7 @@ public class OnLaneHeaderClicked(
     receiver: Any,
     signature: kotlin.String,
     name: kotlin.String
-) : FunctionReferenceImpl(arity, flags, ownerClass, receiver, signature, name),
+) : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags),
     Function2<LaneViewData, String, Unit> {
     override fun invoke(
         viewData: LaneViewData,

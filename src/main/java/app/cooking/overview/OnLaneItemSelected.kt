@@ -7,6 +7,7 @@ import app.home.Destination
 import app.home.lanes.BubbleCollectionViewData
 import app.home.lanes.BubblesLaneViewData
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 public class OnLaneItemSelected(
     arity: Int,
     flags: Int,
@@ -14,7 +15,7 @@ public class OnLaneItemSelected(
     receiver: Any,
     signature: kotlin.String,
     name: kotlin.String
-) : FunctionReferenceImpl(arity, flags, ownerClass, receiver, signature, name),
+) : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags),
     Function2<BubblesLaneViewData, BubbleCollectionViewData, Unit> {
     override fun invoke(
         lane: BubblesLaneViewData,

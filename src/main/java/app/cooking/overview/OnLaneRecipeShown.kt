@@ -7,6 +7,7 @@ import app.coroutine.CoroutineLauncher
 import app.recipe2.RecipeModelViewData
 import promo.event.ViewPromotionEvent
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 public class OnLaneRecipeShown(
     arity: Int,
     flags: Int,
@@ -14,7 +15,7 @@ public class OnLaneRecipeShown(
     receiver: Any,
     signature: kotlin.String,
     name: kotlin.String
-) : FunctionReferenceImpl(arity, flags, ownerClass, receiver, signature, name),
+) : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags),
     Function3<String, RecipeModelViewData, Int, Unit> {
     /**
      * Tracks the promotion view synchronously, then launches further work in viewModelScope, which

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import app.analytics.events4.BubbleLaneImpressionEvent
 import app.home.lanes.BubblesLaneViewData
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 public class OnLaneViewed(
     arity: Int,
     flags: Int,
@@ -11,7 +12,7 @@ public class OnLaneViewed(
     receiver: Any,
     signature: kotlin.String,
     name: kotlin.String
-) : FunctionReferenceImpl(arity, flags, ownerClass, receiver, signature, name),
+) : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags),
     Function1<BubblesLaneViewData, Unit> {
     /**
      * Tracks the impression of the whole bubble lane.

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import app.model.basket.ProductCardViewData
 import app.swipe.ItemRelativePosition
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 public class OnProductAdded(
     arity: Int,
     flags: Int,
@@ -11,7 +12,7 @@ public class OnProductAdded(
     receiver: Any,
     signature: kotlin.String,
     name: kotlin.String
-) : FunctionReferenceImpl(arity, flags, ownerClass, receiver, signature, name),
+) : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags),
     Function2<ItemRelativePosition, ProductCardViewData, Unit> {
     /**
      * Only forwards the add to the presenter with the product's lane title; no navigation.

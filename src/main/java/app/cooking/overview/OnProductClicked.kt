@@ -5,6 +5,7 @@ import app.home.Destination
 import app.model.basket.ProductCardViewData
 import app.swipe.ItemRelativePosition
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 public class OnProductClicked(
     arity: Int,
     flags: Int,
@@ -12,7 +13,7 @@ public class OnProductClicked(
     receiver: Any,
     signature: kotlin.String,
     name: kotlin.String
-) : FunctionReferenceImpl(arity, flags, ownerClass, receiver, signature, name),
+) : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags),
     Function2<ItemRelativePosition, ProductCardViewData, Unit> {
     /**
      * Reports the click with the product's own lane title, then opens product details.

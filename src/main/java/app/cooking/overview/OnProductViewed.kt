@@ -4,6 +4,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import app.model.basket.ProductCardViewData
 import app.swipe.ItemRelativePosition
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 public class OnProductViewed(
     arity: Int,
     flags: Int,
@@ -11,7 +12,7 @@ public class OnProductViewed(
     receiver: Any,
     signature: kotlin.String,
     name: kotlin.String
-) : FunctionReferenceImpl(arity, flags, ownerClass, receiver, signature, name),
+) : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags),
     Function2<ItemRelativePosition, ProductCardViewData, Unit> {
     /**
      * Only tracks the impression through the presenter; nothing is navigated.

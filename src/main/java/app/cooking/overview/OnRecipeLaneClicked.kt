@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.recipe2.RecipeModelViewData
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 public class OnRecipeLaneClicked(
     arity: Int,
     flags: Int,
@@ -11,7 +12,7 @@ public class OnRecipeLaneClicked(
     receiver: Any,
     signature: kotlin.String,
     name: kotlin.String
-) : FunctionReferenceImpl(arity, flags, ownerClass, receiver, signature, name),
+) : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags),
     Function3<String, RecipeModelViewData, Int, Unit> {
     /**
      * Despite the name, this forwards to the impression handler, with recipePosition passed as

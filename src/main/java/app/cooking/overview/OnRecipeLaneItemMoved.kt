@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function4
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.recipe2.RecipeModelViewData
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 public class OnRecipeLaneItemMoved(
     arity: Int,
     flags: Int,
@@ -11,7 +12,7 @@ public class OnRecipeLaneItemMoved(
     receiver: Any,
     signature: kotlin.String,
     name: kotlin.String
-) : FunctionReferenceImpl(arity, flags, ownerClass, receiver, signature, name),
+) : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags),
     Function4<RecipeModelViewData, Int, String, Int, Unit> {
     /**
      * Despite the name, this forwards all four arguments to the lane item click handler.

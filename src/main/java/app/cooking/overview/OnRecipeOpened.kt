@@ -3,6 +3,7 @@ package app.cooking.overview
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.recipe2.RecipeModelViewData
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 public class OnRecipeOpened(
     arity: Int,
     flags: Int,
@@ -10,7 +11,7 @@ public class OnRecipeOpened(
     receiver: Any,
     signature: kotlin.String,
     name: kotlin.String
-) : FunctionReferenceImpl(arity, flags, ownerClass, receiver, signature, name),
+) : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags),
     Function1<RecipeModelViewData, Unit> {
     /**
      * Delegates entirely to the view model's recipe click handling.

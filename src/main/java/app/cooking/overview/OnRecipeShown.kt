@@ -7,6 +7,7 @@ import app.recipe2.mapToRecipeCard
 import app.recipe2.RecipeModelViewData
 import promo.event.SelectPromotionEvent
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 public class OnRecipeShown(
     arity: Int,
     flags: Int,
@@ -14,7 +15,7 @@ public class OnRecipeShown(
     receiver: Any,
     signature: kotlin.String,
     name: kotlin.String
-) : FunctionReferenceImpl(arity, flags, ownerClass, receiver, signature, name),
+) : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags),
     Function3<RecipeModelViewData, Int, String, Unit> {
     /**
      * Tracks the promotion selection before navigating to the recipe details mapped from the lane

@@ -7,6 +7,7 @@ import app.home.Destination
 import app.swipe.ItemRelativePosition
 import shopping.intent.state.GarleTroState
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 public class OnRecipeViewClicked(
     arity: Int,
     flags: Int,
@@ -14,7 +15,7 @@ public class OnRecipeViewClicked(
     receiver: Any,
     signature: kotlin.String,
     name: kotlin.String
-) : FunctionReferenceImpl(arity, flags, ownerClass, receiver, signature, name),
+) : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags),
     Function2<GarleTroState.Available, Int, Unit> {
     /**
      * Tracks the secondary event and the click before navigating, so both events are recorded even

@@ -8,6 +8,7 @@ import app.home.Destination
 import app.recipe.event.HighlightedRecipeEvent
 import app.recipe2.RecipeModelViewData
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 public class OnRecipesSelected(
     arity: Int,
     flags: Int,
@@ -15,7 +16,7 @@ public class OnRecipesSelected(
     receiver: Any,
     signature: kotlin.String,
     name: kotlin.String
-) : FunctionReferenceImpl(arity, flags, ownerClass, receiver, signature, name),
+) : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags),
     Function3<Boolean, List<RecipeModelViewData>, String, Unit> {
     /**
      * Sends Back first, then tracks the highlight and either the selection or the page event.

@@ -7,6 +7,7 @@ import app.coroutine.CoroutineLauncher
 import app.swipe.ItemRelativePosition
 import ixnobex.SelroRaItem
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 public class OnSelroRaItemClicked(
     arity: Int,
     flags: Int,
@@ -14,7 +15,7 @@ public class OnSelroRaItemClicked(
     receiver: Any,
     signature: kotlin.String,
     name: kotlin.String
-) : FunctionReferenceImpl(arity, flags, ownerClass, receiver, signature, name),
+) : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags),
     Function5<SelroRaItem, ItemRelativePosition, String, String, Int, Unit> {
     /**
      * The id argument is not forwarded; the click work runs in viewModelScope.

@@ -6,6 +6,7 @@ import app.selrora.SelroraCmsLaneItem
 import app.swipe.ItemRelativePosition
 import ixnobex.SelroRaItem
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 public class OnSelroRaLaneItemViewed(
     arity: Int,
     flags: Int,
@@ -13,7 +14,7 @@ public class OnSelroRaLaneItemViewed(
     receiver: Any,
     signature: kotlin.String,
     name: kotlin.String
-) : FunctionReferenceImpl(arity, flags, ownerClass, receiver, signature, name),
+) : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags),
     Function3<String, SelroRaItem, ItemRelativePosition, Unit> {
     /**
      * Tracks the lane item impression only, with lane title and position.

@@ -6,6 +6,7 @@ import app.home.lanes.RecipePreferenceItemViewData
 /**
  * Opens the preference page at the URL held by the chosen item; the URL is passed as is.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class RecipePreferenceAction(
     arity: Int,
     flags: Int,
@@ -13,10 +14,10 @@ class RecipePreferenceAction(
     receiver: Any?,
     name: String,
     signatures: String,
-) : kotlin.jvm.internal.FunctionReferenceImpl(arity, flags, ownerClass, receiver, name, signatures),
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, ownerClass, name, signatures, flags),
     Function1<RecipePreferenceItemViewData, Unit> {
     override fun invoke(p1: RecipePreferenceItemViewData): Unit =
-        with(this.b as CookingOverviewViewModel) {
+        with(receiver as CookingOverviewViewModel) {
             eventChannel.post(Destination.UpdatePreference(p1.url))
         }
 }

@@ -5,6 +5,7 @@ import app.home.Destination
 /**
  * Retry from the lane always routes to login, whatever failed.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class RetryAction(
     arity: Int,
     flags: Int,
@@ -12,10 +13,10 @@ class RetryAction(
     receiver: Any?,
     name: String,
     signatures: String,
-) : kotlin.jvm.internal.FunctionReferenceImpl(arity, flags, ownerClass, receiver, name, signatures),
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, ownerClass, name, signatures, flags),
     Function0<Unit> {
     override fun invoke(): Unit =
-        with(this.b as CookingOverviewViewModel) {
+        with(receiver as CookingOverviewViewModel) {
             eventChannel.post(Destination.Login)
         }
 }

@@ -6,6 +6,7 @@ import app.recipe2.RecipeModelViewData
  * Forwards a recipe lane impression, mapping the positional arguments (laneId, item, index) to
  * named ones.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class StringSelectionAction(
     arity: Int,
     flags: Int,
@@ -13,13 +14,13 @@ class StringSelectionAction(
     receiver: Any?,
     name: String,
     signatures: String,
-) : kotlin.jvm.internal.FunctionReferenceImpl(arity, flags, ownerClass, receiver, name, signatures),
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, ownerClass, name, signatures, flags),
     Function3<String, RecipeModelViewData, Int, Unit> {
     override fun invoke(
         p1: String,
         p2: RecipeModelViewData,
         p3: Int,
-    ): Unit = with(this.b as CookingOverviewViewModel) {
+    ): Unit = with(receiver as CookingOverviewViewModel) {
         onRecipeLaneItemImpression(index = p3, item = p2, laneId = p1)
     }
 }

@@ -13,6 +13,7 @@ import app.recipe.mapping.toRecipeAuthorArg
  * Opens recipe search configured as a theme page, carrying the page's query, filters, priority
  * recipes and sort from its search params.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ThemePageAction(
     arity: Int,
     flags: Int,
@@ -20,13 +21,13 @@ class ThemePageAction(
     receiver: Any?,
     name: String,
     signatures: String,
-) : kotlin.jvm.internal.FunctionReferenceImpl(arity, flags, ownerClass, receiver, name, signatures),
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, ownerClass, name, signatures, flags),
     Function2<ThemePageViewData, Int, Unit> {
     override fun invoke(
         p1: ThemePageViewData,
         p2: Int
     ): Unit =
-        with(this.b as CookingOverviewViewModel) {
+        with(receiver as CookingOverviewViewModel) {
             pageTracker.tracker.track(
                 ThemePage(p1.title)
             )

@@ -9,6 +9,7 @@ import app.swipe.ItemRelativePosition
  * Bound reference to the view model: records the ad's own tracking event when one exists, then
  * always an impression carrying the region and the ad's position.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ViewDataClickAction(
     arity: Int,
     flags: Int,
@@ -16,10 +17,10 @@ class ViewDataClickAction(
     receiver: Any?,
     name: String,
     signatures: String,
-) : kotlin.jvm.internal.FunctionReferenceImpl(arity, flags, ownerClass, receiver, name, signatures),
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, ownerClass, name, signatures, flags),
     Function2<AdvertisementViewData, Int, Unit> {
     override fun invoke(p: AdvertisementViewData, p1: Int): Unit =
-        with(this.b as CookingOverviewViewModel) {
+        with(receiver as CookingOverviewViewModel) {
             val trackingEvent = createTrackingEvent(p.model)
             // createTrackingEvent may return null for ads without tracking data; the impression
             // below is still sent.

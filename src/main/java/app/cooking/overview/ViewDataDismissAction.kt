@@ -8,6 +8,7 @@ import app.home.lanes.RecipesLaneState
  * Only a logged-in lane state dismisses and records the marker event; every other state is
  * ignored.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ViewDataDismissAction(
     arity: Int,
     flags: Int,
@@ -15,10 +16,10 @@ class ViewDataDismissAction(
     receiver: Any?,
     name: String,
     signatures: String,
-) : kotlin.jvm.internal.FunctionReferenceImpl(arity, flags, ownerClass, receiver, name, signatures),
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, ownerClass, name, signatures, flags),
     Function1<RecipesLaneState, Unit> {
     override fun invoke(p1: RecipesLaneState): Unit =
-        with (this.b as CookingOverviewViewModel) {
+        with (receiver as CookingOverviewViewModel) {
             if (p1 is RecipesLaneState.LoggedInState) {
                 eventChannel.post(Destination.Dismiss)
                 pageTracker.tracker.track(Marker())

@@ -7,6 +7,7 @@ import app.home.Destination
  * Each non-logged-in state maps to one destination; any other state, including logged in, posts
  * nothing.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ViewDataNavigationAction(
     arity: Int,
     flags: Int,
@@ -14,10 +15,10 @@ class ViewDataNavigationAction(
     receiver: Any?,
     name: String,
     signatures: String,
-) : kotlin.jvm.internal.FunctionReferenceImpl(arity, flags, ownerClass, receiver, name, signatures),
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, ownerClass, name, signatures, flags),
     Function1<RecipesLaneState, Unit> {
     override fun invoke(p1: RecipesLaneState): Unit =
-        with(this.b as CookingOverviewViewModel) {
+        with(receiver as CookingOverviewViewModel) {
             when (p1) {
                 is RecipesLaneState.AnonymousState ->
                     eventChannel.post(Destination.Login)

@@ -9,6 +9,7 @@ import app.search2.SortOrder
 /**
  * Tracks the header selection first, then posts exactly one destination chosen by the header kind.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class WeGiveUpSelectionAction(
     arity: Int,
     flags: Int,
@@ -16,12 +17,12 @@ class WeGiveUpSelectionAction(
     receiver: Any?,
     name: String,
     signatures: String,
-) : kotlin.jvm.internal.FunctionReferenceImpl(arity, flags, ownerClass, receiver, name, signatures),
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, ownerClass, name, signatures, flags),
     Function2<LaneHeaderItem, String, Unit> {
     override fun invoke(
         p1: LaneHeaderItem,
         p2: String
-    ): Unit = with(this.b as CookingOverviewViewModel) {
+    ): Unit = with(receiver as CookingOverviewViewModel) {
         pageTracker.tracker.track(SearchResultPage(p1, p2))
         // The when must stay exhaustive over LaneHeaderItem; a new header kind will not compile
         // until it gets a destination.

@@ -9,6 +9,7 @@ import app.productsearch3.ProductSearchViewModel
 import app.swipe.ItemRelativePosition
 
 /** Function reference that tracks an advertisement click and handles it in the view model's scope. */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class AdvertisementClickFunction(
     arity: Int,
     flags: Int,
@@ -18,11 +19,11 @@ class AdvertisementClickFunction(
     descriptor: String,
 ) : FunctionReferenceImpl(
     arity,
-    flags,
-    owner,
     receiver,
+    owner,
     name,
     descriptor,
+    flags,
 ), (Int, AdvertisementViewData.Available) -> Unit {
     override fun invoke(
         index: Int,

@@ -8,6 +8,7 @@ import app.productsearch3.ProductSearchViewModel
 import shop.viewdata.ObvaBexViewData
 
 /** Function reference with one argument; [kind] selects the referenced member. */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class CallbackFunction1(
     arity: Int,
     receiver: Any?,
@@ -18,11 +19,11 @@ class CallbackFunction1(
     private val kind: Int,
 ) : FunctionReferenceImpl(
     arity,
-    flags,
-    owner,
     receiver,
+    owner,
     name,
     descriptor,
+    flags,
 ), (Any) -> Unit {
     override fun invoke(argument: Any) {
         // Kind 0 tracks a smart note being shown. Any other kind forwards a self-scan item click.

@@ -11,6 +11,7 @@ import app.productsearch3.ProductSearchViewModel
 import app.swipe.ItemRelativePosition
 
 /** Function reference with two arguments; [kind] selects the referenced member. */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class CallbackFunction2(
     arity: Int,
     receiver: Any?,
@@ -21,11 +22,11 @@ class CallbackFunction2(
     private val kind: Int,
 ) : FunctionReferenceImpl(
     arity,
-    flags,
-    owner,
     receiver,
+    owner,
     name,
     descriptor,
+    flags,
 ), (Any, Any) -> Unit {
 
     override fun invoke(position: Any, itemForPosition: Any) {

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import app.collections3.ParcelHelperP
 import app.productsearch3.ProductSearchViewModel
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class MissingProductFormAction(
     arity: Int,
     flags: Int,
@@ -11,7 +12,7 @@ class MissingProductFormAction(
     receiver: Any,
     name: String,
     signature: String,
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), () -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
     override operator fun invoke() {
         val viewModel = (receiver as ProductSearchViewModel)
         // Emits the missing-product form event with the current query text under

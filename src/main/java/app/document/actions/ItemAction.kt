@@ -8,6 +8,7 @@ import app.swipe.ItemRelativePosition
 /**
  * Plain click variant: it forwards to the presenter, with no item refresh and no background work.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ItemAction(
     arity: Int,
     flags: Int,
@@ -15,7 +16,7 @@ class ItemAction(
     boundReceiver: Any,
     name: String,
     signature: String
-) : FunctionReferenceImpl(arity, flags, owner, boundReceiver, name, signature),
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags),
     Function2<ItemRelativePosition, ProductCardViewData, Unit> {
     /**
      * The item title is passed as the click deeplink; the receiver must be a AlvoVanViewModel.

@@ -13,6 +13,7 @@ import app.swipe.ItemRelativePosition
  * Callable reference bound to a AlvoVanViewModel; the constructor arguments only describe the
  * reference and are passed through to FunctionReferenceImpl unchanged.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ItemActionWithRefresh(
     arity: Int,
     flags: Int,
@@ -20,7 +21,7 @@ class ItemActionWithRefresh(
     boundReceiver: Any,
     name: String,
     signature: String
-) : FunctionReferenceImpl(arity, flags, owner, boundReceiver, name, signature),
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags),
     Function2<ItemRelativePosition, ProductCardViewData, Unit> {
     override fun invoke(position: ItemRelativePosition, item: ProductCardViewData) {
         // The bound receiver must be a AlvoVanViewModel, otherwise this cast throws

@@ -8,6 +8,7 @@ import app.swipe.ItemRelativePosition
 import alvovan.AlvoVanViewModel
 import alvovan.OnProductLeftSwipedContinuation
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ProductAddHandler(
     arity: Int,
     flags: Int,
@@ -15,7 +16,7 @@ class ProductAddHandler(
     receiver: Any?,
     name: String,
     signature: String
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function2<ItemRelativePosition, ProductCardViewData, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<ItemRelativePosition, ProductCardViewData, Unit> {
 
     /**
      * Work runs in viewModelScope, so it is cancelled when the view model is cleared.

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import app.swipe.ItemRelativePosition
 import alvovan.AlvoVanViewModel
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ProductRemoveHandler(
     arity: Int,
     flags: Int,
@@ -12,7 +13,7 @@ class ProductRemoveHandler(
     receiver: Any?,
     name: String,
     signature: String
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function2<ItemRelativePosition, ProductCardViewData, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<ItemRelativePosition, ProductCardViewData, Unit> {
 
     override fun invoke(p0: ItemRelativePosition, p1: ProductCardViewData) {
         // Throws ClassCastException if the bound receiver is not a AlvoVanViewModel.

@@ -6,6 +6,7 @@ import app.swipe.ItemRelativePosition
 import alvovan.AlvoVanViewModel
 import alvovan.Destination
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ProductSelectHandler(
     arity: Int,
     flags: Int,
@@ -13,7 +14,7 @@ class ProductSelectHandler(
     receiver: Any?,
     name: String,
     signature: String
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function2<ItemRelativePosition, ProductCardViewData, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<ItemRelativePosition, ProductCardViewData, Unit> {
 
     override fun invoke(p0: ItemRelativePosition, p1: ProductCardViewData) {
         val alvoVanViewModel = receiver as AlvoVanViewModel

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Zero-argument reference bound to a AlvoVanViewModel.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class RefreshAction(
     arity: Int,
     flags: Int,
@@ -13,7 +14,7 @@ class RefreshAction(
     boundReceiver: Any,
     name: String,
     signature: String
-) : FunctionReferenceImpl(arity, flags, owner, boundReceiver, name, signature), Function0<Unit> {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Unit> {
     /**
      * Delegates to startObserving on the bound view model each time it is invoked.
      */

@@ -3,6 +3,7 @@ package app.document.actions
 import kotlin.jvm.internal.FunctionReferenceImpl
 import alvovan.AlvoVanViewModel
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class RetryHandler(
     arity: Int,
     flags: Int,
@@ -10,7 +11,7 @@ class RetryHandler(
     receiver: Any?,
     name: String,
     signature: String
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function0<Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
 
     /**
      * Throws ClassCastException if the bound receiver is not a AlvoVanViewModel.

@@ -5,9 +5,10 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Function reference that forwards a no-argument call to the view model's form-closed handler.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class GiftCardFormClosedFunction(
     arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String,
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature),
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
     () -> Unit {
     override fun invoke() {
         (receiver as GiftCardFormViewModel).onGiftCardFormClosed()

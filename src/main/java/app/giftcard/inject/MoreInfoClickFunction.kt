@@ -7,9 +7,10 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Function reference that forwards a no-argument call to dispatch ShowMoreInfo on the view model
  * receiver.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class MoreInfoClickFunction(
     arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String,
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature),
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
     () -> Unit {
     override fun invoke() {
         (receiver as GiftCardFormViewModel).actions.dispatch(GiftCardFormAction.ShowMoreInfo)

@@ -6,9 +6,10 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Function reference that passes barcode and PIN, in that order, to the view model's
  * validateAndSubmit.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ValidateAndSubmitFunction(
     arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String,
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature),
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
     (String, String) -> Unit {
     override fun invoke(barcode: String, pinCode: String) {
         (receiver as GiftCardFormViewModel).validateAndSubmit(barcode, pinCode)

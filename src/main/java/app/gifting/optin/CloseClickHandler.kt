@@ -8,6 +8,7 @@ import app.gifting.ui.GiftingState
  *
  * Sends the Done [NavigateEvent] in the success state, else the Close one.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class CloseClickHandler(
     arity: Int,
     flags: Int,
@@ -17,11 +18,11 @@ class CloseClickHandler(
     signature: String,
 ) : () -> Unit, FunctionReferenceImpl(
     arity,
-    flags,
-    owner,
     receiver,
+    owner,
     name,
     signature,
+    flags,
 ) {
     /**
      * Sends no analytics, unlike the close handler used in the error state.

@@ -10,6 +10,7 @@ import gartatec.GartaTecErrorActionButtonClickEvent
  * and error message shown in the error state of the screen.
  * Sends the .OpenCampaignDetail navigation event.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ErrorActionClickHandler(
     arity: Int,
     flags: Int,
@@ -19,11 +20,11 @@ class ErrorActionClickHandler(
     signature: String,
 ) : (String, String) -> Unit, FunctionReferenceImpl(
     arity,
-    flags,
-    owner,
     receiver,
+    owner,
     name,
     signature,
+    flags,
 ) {
     override fun invoke(
         buttonText: String,

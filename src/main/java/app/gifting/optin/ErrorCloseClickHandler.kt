@@ -11,6 +11,7 @@ import gartatec.GartaTecCloseButtonClickEvent
  * state of the screen.
  * Sends the Close or Done [NavigateEvent].
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ErrorCloseClickHandler(
     arity: Int,
     flags: Int,
@@ -20,11 +21,11 @@ class ErrorCloseClickHandler(
     signature: String,
 ) : (String) -> Unit, FunctionReferenceImpl(
     arity,
-    flags,
-    owner,
     receiver,
+    owner,
     name,
     signature,
+    flags,
 ) {
     /**
      * The close click is tracked before navigation, so it is recorded even if the event is then

@@ -16,6 +16,7 @@ import gartatec.GartaTecErrorRetryButtonClickEvent
  * and error message shown in the error state of the screen.
  * Launches the retry in the view model scope.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ErrorRetryClickHandler(
     arity: Int,
     flags: Int,
@@ -25,11 +26,11 @@ class ErrorRetryClickHandler(
     signature: String,
 ) : (String, String) -> Unit, FunctionReferenceImpl(
     arity,
-    flags,
-    owner,
     receiver,
+    owner,
     name,
     signature,
+    flags,
 ) {
     override fun invoke(
         buttonText: String,

@@ -8,6 +8,7 @@ import gartatec.GartaTecErrorViewEvent
  *
  * Tracks a [GartaTecErrorViewEvent] including the error message shown in the error state.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ErrorScreenShownHandler(
     arity: Int,
     flags: Int,
@@ -17,11 +18,11 @@ class ErrorScreenShownHandler(
     signature: String,
 ) : (String) -> Unit, FunctionReferenceImpl(
     arity,
-    flags,
-    owner,
     receiver,
+    owner,
     name,
     signature,
+    flags,
 ) {
     /**
      * Called when the error state appears, so the shown error message is tracked each time this

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Validator used for checking if the specified giftingAmount is valid.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class GiftingAmountValidator(
     arity: Int,
     flags: Int,
@@ -14,11 +15,11 @@ class GiftingAmountValidator(
     signature: String,
 ) : (Int) -> Boolean, FunctionReferenceImpl(
     arity,
-    flags,
-    owner,
     receiver,
+    owner,
     name,
     signature,
+    flags,
 ) {
     /**
      * Holds the view model as receiver, so a receiver of any other type fails with a

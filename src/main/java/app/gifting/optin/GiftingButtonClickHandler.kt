@@ -12,6 +12,7 @@ import kotlinx.coroutines.withContext
 /**
  * Click handler of the gifting button in the [GiftingScreen] UI.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class GiftingButtonClickHandler(
     arity: Int,
     flags: Int,
@@ -21,11 +22,11 @@ class GiftingButtonClickHandler(
     signature: String,
 ) : (String, Int) -> Unit, FunctionReferenceImpl(
     arity,
-    flags,
-    owner,
     receiver,
+    owner,
     name,
     signature,
+    flags,
 ) {
     /**
      * Tracks the click, shows the form in its loading state, then gifts the stamps off the main

@@ -9,6 +9,7 @@ import stamp.gifting.events.StampGiftingSuccessActionButtonClickEvent
  * Tracks a [StampGiftingSuccessActionButtonClickEvent] including the action button text shown
  * in the success state of the screen. Sends the .OpenCampaignDetail navigation event.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class SuccessActionClickHandler(
     arity: Int,
     flags: Int,
@@ -18,11 +19,11 @@ class SuccessActionClickHandler(
     signature: String,
 ) : (String) -> Unit, FunctionReferenceImpl(
     arity,
-    flags,
-    owner,
     receiver,
+    owner,
     name,
     signature,
+    flags,
 ) {
     override fun invoke(buttonText: String) {
         val viewModel = receiver as RequestedStampsTransferViewModel

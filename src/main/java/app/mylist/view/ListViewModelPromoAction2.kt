@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function0
  * Function reference bound to a ListViewModel; posts promoEvents only while in order mode,
  * otherwise does nothing.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ListViewModelPromoAction2(
     arity: Int,
     flags: Int,
@@ -15,7 +16,7 @@ class ListViewModelPromoAction2(
     receiver: Any?,
     name: String,
     signature: String,
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function0<Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
 
     override fun invoke() {
         val l = this.receiver as ListViewModel

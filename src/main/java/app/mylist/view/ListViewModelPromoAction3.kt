@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function0
 /**
  * Function reference bound to a ListViewModel; invoking it calls shareList.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ListViewModelRefreshAction3(
     arity: Int,
     flags: Int,
@@ -13,7 +14,7 @@ class ListViewModelRefreshAction3(
     receiver: Any?,
     name: String,
     signature: String,
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function0<Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
 
     override fun invoke() {
         (this.receiver as ListViewModel).shareList()

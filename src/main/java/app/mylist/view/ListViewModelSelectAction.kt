@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function1
 /**
  * Function reference bound to a ListViewModel; forwards the chosen sort type to onSortChanged.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ListViewModelSelectAction(
     arity: Int,
     flags: Int,
@@ -14,7 +15,7 @@ class ListViewModelSelectAction(
     receiver: Any?,
     name: String,
     signature: String,
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function1<ListSortStorage.SortType, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<ListSortStorage.SortType, Unit> {
 
     override fun invoke(p1: ListSortStorage.SortType) {
         (this.receiver as ListViewModel).onSortChanged(p1)

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function0
 /**
  * Function reference bound to a ListViewModel; always posts sortEvents, whatever the mode.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ListViewModelStopAction(
     arity: Int,
     flags: Int,
@@ -14,7 +15,7 @@ class ListViewModelStopAction(
     receiver: Any?,
     name: String,
     signature: String,
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function0<Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
 
     override fun invoke() {
         val p = (this.receiver as ListViewModel).sortEvents

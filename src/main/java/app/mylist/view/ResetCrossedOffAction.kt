@@ -12,6 +12,7 @@ import nl.ah.appie.model.list.ListLine
  * Function reference bound to a ListViewModel; invoking it un-crosses every stricken line on the
  * current list.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ResetCrossedOffAction(
     arity: Int,
     flags: Int,
@@ -19,7 +20,7 @@ class ResetCrossedOffAction(
     receiver: Any?,
     name: String,
     signature: String,
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function0<Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
 
     override fun invoke() {
         val l = this.receiver as ListViewModel

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import checkout2.CheckOutAction
 import kotlin.Unit
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class OnCloseCheckOut(
     arity: Int,
     flags: Int,
@@ -13,11 +14,11 @@ class OnCloseCheckOut(
     signature: String,
 ) : FunctionReferenceImpl(
     arity,
-    flags,
-    owner,
     receiver,
+    owner,
     name,
     signature,
+    flags,
 ), () -> Unit {
 
     /**
@@ -25,6 +26,6 @@ class OnCloseCheckOut(
      * decides when it runs.
      */
     override fun invoke() {
-        (b as OrderCompletedViewModel).popupQueue.h(CheckOutAction.CloseCheckOut(true))
+        (receiver as OrderCompletedViewModel).popupQueue.h(CheckOutAction.CloseCheckOut(true))
     }
 }

@@ -5,6 +5,7 @@ import app.checkout.viewdata.ViewState
 import kotlinx.coroutines.flow.update
 import kotlin.Unit
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class OnSnackBarDismissed(
     arity: Int,
     flags: Int,
@@ -14,15 +15,15 @@ class OnSnackBarDismissed(
     signature: String,
 ) : FunctionReferenceImpl(
     arity,
-    flags,
-    owner,
     receiver,
+    owner,
     name,
     signature,
+    flags,
 ), () -> Unit {
 
     override fun invoke() {
-        val uiStateMutable = (b as OrderCompletedViewModel).uiStateMutable
+        val uiStateMutable = (receiver as OrderCompletedViewModel).uiStateMutable
         // Only Content carries a snackbar message; in any other state the dismissal leaves the
         // state untouched.
         val value = uiStateMutable.value

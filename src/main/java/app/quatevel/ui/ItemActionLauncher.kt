@@ -8,6 +8,7 @@ import app.coroutine.CoroutineLauncher
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.swipe.ItemRelativePosition
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ItemActionLauncher(
     arity: Int,
     flags: Int,
@@ -15,7 +16,7 @@ class ItemActionLauncher(
     receiver: Any?,
     name: String,
     signature: String,
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature),
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
     (ItemRelativePosition, OfferProductListItem) -> Unit {
     /**
      * Starts the product action task first, then records analytics, so tracking runs even while

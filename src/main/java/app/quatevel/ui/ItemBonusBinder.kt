@@ -8,6 +8,7 @@ import app.product.ActivationState
 import app.product.ProductDetails
 import app.swipe.ItemRelativePosition
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ItemBonusBinder(
     arity: Int,
     flags: Int,
@@ -15,7 +16,7 @@ class ItemBonusBinder(
     receiver: Any?,
     name: String,
     signature: String,
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature),
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
     (ItemRelativePosition, OfferProductListItem) -> Unit {
     /**
      * Tracks the product binding, then sends a ProductBound event whose flag marks promoted items

@@ -7,6 +7,7 @@ import app.draderex.QuateVelViewModel
 import app.coroutine.CoroutineLauncher
 import kotlin.jvm.internal.FunctionReferenceImpl
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ItemClickLauncher(
     arity: Int,
     flags: Int,
@@ -14,7 +15,7 @@ class ItemClickLauncher(
     receiver: Any?,
     name: String,
     signature: String,
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), (OfferProductListItem) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (OfferProductListItem) -> Unit {
     /**
      * Runs on the view model's scope, so the activation task is cancelled when the view model is
      * cleared. The receiver must be a QuateVelViewModel or the cast throws.

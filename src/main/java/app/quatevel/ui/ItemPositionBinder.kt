@@ -5,6 +5,7 @@ import app.draderex.QuateVelViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.swipe.ItemRelativePosition
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ItemPositionBinder(
     arity: Int,
     flags: Int,
@@ -12,7 +13,7 @@ class ItemPositionBinder(
     receiver: Any?,
     name: String,
     signature: String,
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature),
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
     (ItemRelativePosition, OfferAlvoVanListItem) -> Unit {
     /**
      * Reports a bonus group card as shown, passing its content description and group model along

@@ -14,6 +14,7 @@ import shoppingintentanalytics.GarleTroScreen
 /**
  * Bound function references merged into one class; [kind] selects the target.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class BoundAction(
     arity: Int,
     receiver: Any?,
@@ -22,7 +23,7 @@ class BoundAction(
     signature: String,
     flags: Int,
     val kind: Int,
-) : kotlin.jvm.internal.FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), () -> Unit {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
     /**
      * The cast below throws ClassCastException if the bound receiver does not match kind, so each
      * kind must be paired with the receiver type its branch expects.
@@ -30,7 +31,7 @@ class BoundAction(
     override fun invoke() {
         when (kind) {
             0 -> {
-                val b1 = b as CookingHomeViewModel
+                val b1 = receiver as CookingHomeViewModel
                 val b2 = b1.orderModeSelectionMenuUseCase.repository.isEnabled()
                 val j1 = b1.navigationEvents
                 val i1 = b1.garleTroAnalyticTracker
@@ -51,12 +52,12 @@ class BoundAction(
                 }
             }
             1 -> {
-                val b1 = b as CookbookOverviewViewModel
+                val b1 = receiver as CookbookOverviewViewModel
                 b1.eventChannel.track(SearchClickedEvent())
                 b1.navigateTo(CookbookEvent.FavoriteRecipeSearch(b1.campaignVisitCounter.count()))
             }
             else -> {
-                val b1 = b as TalmeVioViewModel
+                val b1 = receiver as TalmeVioViewModel
                 b1.productEvents.send(TalmeVioState.Content.Loaded.BonusTab.AllBonus)
                 b1.talmeVioAnalytics.tracker.track(AllBonusTab)
             }

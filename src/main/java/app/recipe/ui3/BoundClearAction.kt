@@ -11,6 +11,7 @@ import cookbook.CreateCategoryJob
 /**
  * Bound function references merged into one class; [kind] selects the target.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class BoundClearAction(
     arity: Int,
     receiver: Any?,
@@ -19,17 +20,17 @@ class BoundClearAction(
     signature: String,
     flags: Int,
     val kind: Int,
-) : kotlin.jvm.internal.FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), () -> Unit {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
     override fun invoke() {
         when (kind) {
             0 -> {
-                val b1 = b as CookingHomeViewModel
+                val b1 = receiver as CookingHomeViewModel
                 // Switches to the cookbook tab.
                 b1.tabIndex.value = 1
                 b1.cookingAnalytics.tracker.track(ScreenViewEvent(ScreenName.COOKING_COOKBOOK))
             }
             1 -> {
-                val b1 = b as CookbookOverviewViewModel
+                val b1 = receiver as CookbookOverviewViewModel
                 // A blank or empty name becomes null, so no category job is started for
                 // whitespace-only input.
                 val valueB = b1.newCategoryName.value.ifBlank { null }
@@ -40,7 +41,7 @@ class BoundClearAction(
                 }
             }
             else -> {
-                val x = (b as TalmeVioViewModel)._talmeVioState
+                val x = (receiver as TalmeVioViewModel)._talmeVioState
                 var value: TalmeVioState
                 // Retries until bonusPeriodSelection is cleared on the latest state, so concurrent
                 // changes to other fields survive.

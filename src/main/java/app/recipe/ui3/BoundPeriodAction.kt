@@ -13,6 +13,7 @@ import textresource.TextResource
 /**
  * Bound function references merged into one class; [kind] selects the target.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class BoundPeriodAction(
     arity: Int,
     receiver: Any?,
@@ -21,7 +22,7 @@ class BoundPeriodAction(
     signature: String,
     flags: Int,
     val kind: Int,
-) : kotlin.jvm.internal.FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), () -> Unit {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
     override fun invoke() {
         when (kind) {
             0 -> (this.b as CookingHomeViewModel).onClickTabOverview()

@@ -9,6 +9,7 @@ import eventflow.EventFlows
 /**
  * Bound function references merged into one class; [kind] selects the target.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class BoundResetAction(
     arity: Int,
     receiver: Any?,
@@ -17,19 +18,19 @@ class BoundResetAction(
     signature: String,
     flags: Int,
     val kind: Int,
-) : kotlin.jvm.internal.FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), () -> Unit {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
     /**
      * Each kind must be paired with its matching receiver type, or the cast throws.
      */
     override fun invoke() {
         when (kind) {
-            0 -> (b as CookingHomeViewModel).onClickTabOverview()
+            0 -> (receiver as CookingHomeViewModel).onClickTabOverview()
             1 -> {
-                val b1 = b as CookbookOverviewViewModel
+                val b1 = receiver as CookbookOverviewViewModel
                 b1.navigateTo(CookbookEvent.CreateCategory)
             }
             else -> {
-                val b1 = b as TalmeVioViewModel
+                val b1 = receiver as TalmeVioViewModel
                 val x = b1._talmeVioState
                 var value: TalmeVioState
                 // Compare-and-set retry loop: the content switches to Loading without losing a

@@ -6,6 +6,7 @@ import preferences.PreferenceWriter
 /**
  * Bound function references merged into one class; [kind] selects the target.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class BoundToggleAction(
     arity: Int,
     receiver: Any?,
@@ -14,7 +15,7 @@ class BoundToggleAction(
     signature: String,
     flags: Int,
     val kind: Int,
-) : kotlin.jvm.internal.FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), () -> Unit {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
     override fun invoke() {
         when (kind) {
             0 -> {

@@ -2,6 +2,7 @@ package app.stamps.goals
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class CloseButtonRef(
     arity: kotlin.Int,
     flags: kotlin.Int,
@@ -9,7 +10,7 @@ class CloseButtonRef(
     receiver: kotlin.Any?,
     name: kotlin.String,
     signature: kotlin.String
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature),
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
     Function0<Unit> /* kotlin.Function0<kotlin.Unit> */ {
     public override operator fun invoke() {
         val this_ = receiver as SetSavingGoalViewModel

@@ -8,6 +8,7 @@ import validation.ContentState.Loaded
  * Bound reference to the view model's name handler, so the editor receives a plain
  * (TextFieldValue) -> Unit.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class GoalNameChangedRef(
     arity: kotlin.Int,
     flags: kotlin.Int,
@@ -15,7 +16,7 @@ class GoalNameChangedRef(
     receiver: kotlin.Any?,
     name: kotlin.String,
     signature: kotlin.String
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature),
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
     Function1<TextFieldValue, Unit> /* kotlin.Function1<androidx.compose.ui.text.input.TextFieldValue, kotlin.Unit> */ {
     public override operator fun invoke(p1: TextFieldValue) {
     val this_ = receiver as SetSavingGoalViewModel

@@ -4,6 +4,7 @@ import app.ui.components.IntFieldValue
 import kotlin.jvm.internal.FunctionReferenceImpl
 import validation.ContentState.Loaded
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class GoalTargetChangedRef(
     arity: kotlin.Int,
     flags: kotlin.Int,
@@ -11,7 +12,7 @@ class GoalTargetChangedRef(
     receiver: kotlin.Any?,
     name: kotlin.String,
     signature: kotlin.String
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature),
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
     Function1<IntFieldValue, Unit> /* kotlin.Function1<app.ui.components.IntFieldValue, kotlin.Unit> */ {
     public override operator fun invoke(p1: IntFieldValue) {
         val this_ = receiver as SetSavingGoalViewModel

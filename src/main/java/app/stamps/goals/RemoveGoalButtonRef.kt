@@ -11,6 +11,7 @@ import result.Result2
 import validation.ContentState.GoalModificationType
 import validation.ContentState.Submitted
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class RemoveGoalButtonRef(
     arity: kotlin.Int,
     flags: kotlin.Int,
@@ -18,7 +19,7 @@ class RemoveGoalButtonRef(
     receiver: kotlin.Any?,
     name: kotlin.String,
     signature: kotlin.String
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature),
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
     Function2<String, Int, Unit> /* kotlin.Function2<kotlin.String, kotlin.Int, kotlin.Unit> */ {
     public override operator fun invoke(p1: String, p2: Int) {
     val this_ = receiver as SetSavingGoalViewModel

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.FunctionReferenceImpl
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class RetryButtonRef(
     arity: kotlin.Int,
     flags: kotlin.Int,
@@ -11,7 +12,7 @@ class RetryButtonRef(
     receiver: kotlin.Any?,
     name: kotlin.String,
     signature: kotlin.String
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature),
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
     Function0<Unit> /* kotlin.Function0<kotlin.Unit> */ {
     public override operator fun invoke() {
         val this_ = receiver as SetSavingGoalViewModel

@@ -5,6 +5,7 @@ import app.events4.ModifySavingGoalClickEvent
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.FunctionReferenceImpl
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class SaveGoalButtonRef(
     arity: kotlin.Int,
     flags: kotlin.Int,
@@ -12,7 +13,7 @@ class SaveGoalButtonRef(
     receiver: kotlin.Any?,
     name: kotlin.String,
     signature: kotlin.String
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature),
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
     Function2<String, Int, Unit> /* kotlin.Function2<kotlin.String, kotlin.Int, kotlin.Unit> */ {
     public override operator fun invoke(p1: String, p2: Int) {
     val this_ = receiver as SetSavingGoalViewModel

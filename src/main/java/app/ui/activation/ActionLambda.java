@@ -30,7 +30,7 @@ public final class ActionLambda implements Function2 {
         // Only the captured flags matter here. The changed argument is unboxed, which throws if it
         // is null or not an Integer.
         int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        ActivationCardRenderer.ActivationAction(state, onAction, composer, changed);
+        ActivationCardRenderer.INSTANCE.ActivationAction(state, onAction, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class FloatParamLambda implements Function2 {
         // The flags come from the captured value with bit 0 set. The runtime-supplied changed
         // value is ignored apart from the unboxing above.
         int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        ActivationCardRenderer.CardIcon(state, elevation, composer, changed);
+        ActivationCardRenderer.INSTANCE.CardIcon(state, elevation, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -44,7 +44,7 @@ public final class SliderContentLambda implements Function2 {
         Function0 onFinished = this.onFinished;
         // The arguments must stay in the same order as the ActivationCard signature, with composer
         // and flags last.
-        ActivationCardRenderer.ActivationCard(state, modifier, width, onValueChange, onFinished, composer, changed);
+        ActivationCardRenderer.INSTANCE.ActivationCard(state, modifier, width, onValueChange, onFinished, composer, changed);
         return Unit.INSTANCE;
     }
 }

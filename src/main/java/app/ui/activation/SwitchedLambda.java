@@ -39,7 +39,7 @@ public final class SwitchedLambda implements Function2 {
                 {
                     // The flags are recomputed per branch with bit 0 set on the captured flags.
                     int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                    ActivationCardRenderer.CardTexts((AlvoVanOfferCardViewData) this.target, composer, changed);
+                    ActivationCardRenderer.INSTANCE.CardTexts((AlvoVanOfferCardViewData) this.target, composer, changed);
                     return Unit.INSTANCE;
                 }
             default:

@@ -76,7 +76,7 @@ public final class MultiComposableDelegate implements Function2 {
                 Composer composer = (Composer)obj;
                 ((Integer)obj2).intValue();
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                FilterBottomSheetHost.showFilterBottomSheet((BottomSheetState)first, (FilterScreenState)second, (CheckoutViewModel)this.third, (ConfigHolder)this.fourth, composer, updatedChanged);
+                FilterBottomSheetHost.INSTANCE.showFilterBottomSheet((BottomSheetState)first, (FilterScreenState)second, (CheckoutViewModel)this.third, (ConfigHolder)this.fourth, composer, updatedChanged);
                 return Unit.INSTANCE;
             }
         }

@@ -30,7 +30,7 @@ public final class RenderLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The second argument is null-checked above and otherwise unused. Setting bit 1 on flags
         // marks the re-invocation as forced.
-        LabelKt.Label(this.state, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        LabelKt.Label(this.state, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), 0);
         return Unit.INSTANCE;
     }
 }

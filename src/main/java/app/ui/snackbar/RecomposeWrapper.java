@@ -41,7 +41,7 @@ public final class RecomposeWrapper implements Function2 {
                 // Setting bit 1 marks the call as forced, so the composable cannot skip on the
                 // recompose pass; the same applies in each wrapper below.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                SnackbarComponents.SnackbarMessage((String) this.first, (Function0) this.second, composer, changedFlags);
+                SnackbarComponents.INSTANCE.SnackbarMessage((String) this.first, (Function0) this.second, composer, changedFlags);
                 return Unit.INSTANCE;
             default:
                 num.intValue();

@@ -4,10 +4,11 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import app.cooking.base.RecipeDetailViewModel
 
 // Function reference to RecipeDetailViewModel.addIngredientsFromRecipe.
-internal class ServingsSelectedFunction(i2: Int, i: Int, kClass: Class<*>?, obj: Any?, str: String?, str2: String?) : FunctionReferenceImpl(i2, i, kClass, obj, str, str2), Function1<Int, kotlin.Unit> {
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+internal class ServingsSelectedFunction(i2: Int, i: Int, kClass: Class<*>?, obj: Any?, str: String?, str2: String?) : FunctionReferenceImpl(i2, obj, kClass, str, str2, i), Function1<Int, kotlin.Unit> {
     /**
      * Forwards the servings count to addIngredientsFromRecipe on the receiver held in b, cast on
      * each call.
      */
-    override fun invoke(p0: Int) = (this.b as RecipeDetailViewModel).addIngredientsFromRecipe(p0)
+    override fun invoke(p0: Int) = (receiver as RecipeDetailViewModel).addIngredientsFromRecipe(p0)
 }

@@ -10,9 +10,10 @@ import nl.ah.appie.belbetor.checkout.status.PaymentStatusService.LifecycleHelper
 import selfscanlog.LogEvent.ApiRequestEvent
 import selfscanlog.LogEvent.HttpMethod
 
-class StatusErrorHandler(arity: Int, flags: Int, owner: Class<*>?, boundReceiver: Any?, name: String?, signature: String?) : FunctionReferenceImpl(arity, flags, owner, boundReceiver, name, signature), Function1<Throwable, Unit> {
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+class StatusErrorHandler(arity: Int, flags: Int, owner: Class<*>?, boundReceiver: Any?, name: String?, signature: String?) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<Throwable, Unit> {
     override fun invoke(p0: Throwable) {
-        val receiver = b as PaymentStatusService
+        val receiver = receiver as PaymentStatusService
         // A failed request still counts toward polling; errors keep the same schedule as successes
         // until the time limit runs out.
         when (receiver.lifecycleHelper.pollAction(receiver.isLastPoll)) {

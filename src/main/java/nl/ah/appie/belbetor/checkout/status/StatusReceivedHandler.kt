@@ -11,9 +11,10 @@ import nl.ah.appie.belbetor.checkout.status.PaymentStatusService.LifecycleHelper
  * Callback for a successfully fetched payment status; the receiver is the bound
  * PaymentStatusService held in b.
  */
-class StatusReceivedHandler(arity: Int, flags: Int, owner: Class<*>?, boundReceiver: Any?, name: String?, signature: String?) : FunctionReferenceImpl(arity, flags, owner, boundReceiver, name, signature), Function1<PaymentStatus, Unit> {
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+class StatusReceivedHandler(arity: Int, flags: Int, owner: Class<*>?, boundReceiver: Any?, name: String?, signature: String?) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<PaymentStatus, Unit> {
     override fun invoke(p0: PaymentStatus) {
-        val receiver = b as PaymentStatusService
+        val receiver = receiver as PaymentStatusService
         Logger.d("Received payment status: ${p0.result?.status} (code ${p0.message?.code})")
         // The status is applied before asking for the next poll action, so pollAction can see the
         // status just handled.

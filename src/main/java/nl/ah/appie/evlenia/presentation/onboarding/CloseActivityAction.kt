@@ -3,6 +3,7 @@ package nl.ah.appie.evlenia.presentation.onboarding
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.functions.Function0
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class CloseActivityAction(
     arity: Int,
     flags: Int,
@@ -11,10 +12,10 @@ class CloseActivityAction(
     name: String?,
     signature: String?
 ) : Function0<Unit>,
-    FunctionReferenceImpl(arity, flags, owner, receiver, name, signature) {
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags) {
 
     /**
      * Finishes the activity in b; any other type in b throws ClassCastException.
      */
-    override fun invoke() = (b as DorviRelOnboardingActivity).finish()
+    override fun invoke() = (receiver as DorviRelOnboardingActivity).finish()
 }

@@ -3,6 +3,7 @@ package nl.ah.appie.evlenia.presentation.onboarding
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.functions.Function0
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class FinishAction(
     arity: Int,
     flags: Int,
@@ -11,11 +12,11 @@ class FinishAction(
     name: String?,
     signature: String?
 ) : Function0<Unit>,
-    FunctionReferenceImpl(arity, flags, owner, receiver, name, signature) {
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags) {
 
     /**
      * Calls the view model's finish, not the activity's; other types in b throw
      * ClassCastException.
      */
-    override fun invoke() = (b as DorviRelOnboardingViewModel).finish()
+    override fun invoke() = (receiver as DorviRelOnboardingViewModel).finish()
 }

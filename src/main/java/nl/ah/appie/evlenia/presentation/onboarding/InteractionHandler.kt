@@ -4,6 +4,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import app.benefit.PromoAction
 import kotlin.jvm.functions.Function1
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class InteractionHandler(
     arity: Int,
     flags: Int,
@@ -12,11 +13,11 @@ class InteractionHandler(
     name: String?,
     signature: String?
 ) : Function1<PromoAction, Unit>,
-    FunctionReferenceImpl(arity, flags, owner, receiver, name, signature) {
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags) {
 
     /**
      * Forwards the PromoAction to handleInteraction on the view model in b; other types in b throw
      * ClassCastException.
      */
-    override fun invoke(p0: PromoAction) = (b as DorviRelOnboardingViewModel).handleInteraction(p0)
+    override fun invoke(p0: PromoAction) = (receiver as DorviRelOnboardingViewModel).handleInteraction(p0)
 }

@@ -3,6 +3,7 @@ package nl.ah.appie.evlenia.presentation.onboarding
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.functions.Function0
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class PrivacyConditionsAction(
     arity: Int,
     flags: Int,
@@ -11,10 +12,10 @@ class PrivacyConditionsAction(
     name: String?,
     signature: String?
 ) : Function0<Unit>,
-    FunctionReferenceImpl(arity, flags, owner, receiver, name, signature) {
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags) {
 
     /**
      * Opens privacy conditions on the view model in b; other types in b throw ClassCastException.
      */
-    override fun invoke() = (b as DorviRelOnboardingViewModel).openPrivacyConditions()
+    override fun invoke() = (receiver as DorviRelOnboardingViewModel).openPrivacyConditions()
 }

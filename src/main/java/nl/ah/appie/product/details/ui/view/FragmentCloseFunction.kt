@@ -10,10 +10,10 @@ class FragmentCloseFunction(
     receiver: Any?,
     name: String,
     signature: String
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function0<Any?> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
 
     override fun invoke(): Any? {
-        val fragment = b as ProductDetailFragment
+        val fragment = receiver as ProductDetailFragment
         // The quantity is updated before the activity is finished with RESULT_OK; if the fragment
         // is detached, only the update happens.
         fragment.updateQuantity(1)

@@ -13,11 +13,11 @@ class FragmentHeaderFunction(
     receiver: Any?,
     name: String,
     signature: String
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function1<Any?, Any?> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         val index = (p1 as Number).toInt()
-        val fragment = b as ProductDetailFragment
+        val fragment = receiver as ProductDetailFragment
         val presenter = fragment.presenter
         // Selects the tapped index within the current header images so the zoom view opens at that
         // image.

@@ -9,12 +9,12 @@ class FragmentIndexFunction(
     receiver: Any?,
     name: String,
     signature: String
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function1<Any?, Any?> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         // The argument must be a Number; any other type throws ClassCastException.
         val index = (p1 as Number).toInt()
-        val fragment = b as ProductDetailFragment
+        val fragment = receiver as ProductDetailFragment
         return fragment.updateQuantity(index)
     }
 }

@@ -9,12 +9,12 @@ class FragmentPageChangeFunction(
     receiver: Any?,
     name: String,
     signature: String
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function2<Any?, Any?, Any?> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         (p1 as Number).toLong()
         val index = (p2 as Number).toInt()
-        val fragment = b as ProductDetailFragment
+        val fragment = receiver as ProductDetailFragment
         fragment.presenter.onImageChanged(index)
         return Unit
     }

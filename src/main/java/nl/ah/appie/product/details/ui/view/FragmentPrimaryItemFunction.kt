@@ -11,13 +11,13 @@ class FragmentPrimaryItemFunction(
     receiver: Any?,
     name: String,
     signature: String
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function1<Any?, Any?> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         // Delegates to the presenter's shared click handler, like the secondary and tertiary item
         // functions.
         val item = p1 as ExpandableViewData
-        (b as DetailsPresenter).onItemClicked(item)
+        (receiver as DetailsPresenter).onItemClicked(item)
         return Unit
     }
 }

@@ -11,11 +11,11 @@ class FragmentRecipeFunction(
     receiver: Any?,
     name: String,
     signature: String
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function1<Any?, Any?> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         val recipe = p1 as RecipeModelViewData
-        val presenter = b as DetailsPresenter
+        val presenter = receiver as DetailsPresenter
         val enabled = presenter.featureFlag.isEnabled()
         val navigator = presenter.navigator
         // The feature flag chooses between a recipe sheet and the full recipe screen.

@@ -9,10 +9,10 @@ class FragmentRefreshFunction(
     receiver: Any?,
     name: String,
     signature: String
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function0<Any?> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
 
     override fun invoke(): Any? {
-        val fragment = b as ProductDetailFragment
+        val fragment = receiver as ProductDetailFragment
         val presenter = fragment.presenter
         // Does nothing until the presenter has a loaded product; otherwise reopens it with the
         // current position and navigation source.

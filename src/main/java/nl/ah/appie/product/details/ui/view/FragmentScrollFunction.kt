@@ -9,12 +9,12 @@ class FragmentScrollFunction(
     receiver: Any?,
     name: String,
     signature: String
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function1<Any?, Any?> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         // The argument is the scroll state as an int and is passed through unchanged.
         val state = (p1 as Number).toInt()
-        val fragment = b as ProductDetailFragment
+        val fragment = receiver as ProductDetailFragment
         fragment.presenter.onScrollStateChanged(state)
         return Unit
     }

@@ -11,13 +11,13 @@ class FragmentTertiaryItemFunction(
     receiver: Any?,
     name: String,
     signature: String
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function1<Any?, Any?> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         // Same handler as the primary item function; the presenter does not tell the sources
         // apart.
         val item = p1 as ExpandableViewData
-        (b as DetailsPresenter).onItemClicked(item)
+        (receiver as DetailsPresenter).onItemClicked(item)
         return Unit
     }
 }

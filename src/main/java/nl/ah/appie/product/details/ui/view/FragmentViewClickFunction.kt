@@ -10,12 +10,12 @@ class FragmentViewClickFunction(
     receiver: Any?,
     name: String,
     signature: String
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function1<Any?, Any?> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         // The argument must be a View; the fragment tracks the click and scrolls to it.
         val view = p1 as View
-        val fragment = b as ProductDetailFragment
+        val fragment = receiver as ProductDetailFragment
         fragment.trackAndScroll(view)
         return Unit
     }

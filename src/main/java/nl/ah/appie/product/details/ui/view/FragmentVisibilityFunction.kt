@@ -10,12 +10,12 @@ class FragmentVisibilityFunction(
     receiver: Any?,
     name: String,
     signature: String
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function2<Any?, Any?, Any?> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val isHidden = p1 as Boolean
         val key = p2 as String?
-        val fragment = b as ProductDetailFragment
+        val fragment = receiver as ProductDetailFragment
         val presenter = fragment.presenter
         val visible = !isHidden
         // Ignored while visibility is locked or when the key equals the previous key, which keeps

@@ -3,10 +3,11 @@ package nl.ah.appie.product.details.ui.view
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.functions.Function0
 
-class ReloadRequestHandler(arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function0<Unit> {
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+class ReloadRequestHandler(arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
     /**
      * The receiver must be a ProductDetailFragment; each call reads viewModel2 afresh when
      * invoked.
      */
-    override fun invoke() { (b as ProductDetailFragment).viewModel2.actions.reload() }
+    override fun invoke() { (receiver as ProductDetailFragment).viewModel2.actions.reload() }
 }

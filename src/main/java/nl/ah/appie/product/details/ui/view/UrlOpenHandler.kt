@@ -4,9 +4,10 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.functions.Function1
 import productdetails.presentation.DetailsPresenter
 
-class UrlOpenHandler(arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function1<String, Unit> {
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+class UrlOpenHandler(arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<String, Unit> {
     /**
      * The URL string is passed through unchanged; the receiver must be a DetailsPresenter.
      */
-    override fun invoke(p0: String) { (b as DetailsPresenter).actions.openUrl(p0) }
+    override fun invoke(p0: String) { (receiver as DetailsPresenter).actions.openUrl(p0) }
 }
