@@ -7,7 +7,6 @@ import kotlinx.coroutines.launch
 /**
  * Launch callback bound to a BelvaTraDetailsViewModel receiver.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class DetailsLaunchAction(
     arity: Int,
     flags: Int,

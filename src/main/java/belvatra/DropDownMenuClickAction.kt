@@ -6,7 +6,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Only tracks that the menu was opened; showing the menu itself is left to the caller.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class DropDownMenuClickAction(arity: Int, flags: Int, owner: Class<*>?, receiver: Any?, name: String, signature: String) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
     override fun invoke() {
         val presenter = receiver as BelvaTraDetailsViewModel

@@ -7,7 +7,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Function reference bound to a BelvaTraDetailsViewModel receiver; any other receiver
  * fails the cast with ClassCastException.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class ErrorDoneClickAction(arity: Int, flags: Int, owner: Class<*>?, receiver: Any?, name: String, signature: String) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
     override fun invoke() {
         val presenter = receiver as BelvaTraDetailsViewModel

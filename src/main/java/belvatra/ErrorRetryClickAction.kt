@@ -6,7 +6,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Function reference bound to a BelvaTraDetailsViewModel receiver; retries the opt-in
  * flow after an error.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class ErrorRetryClickAction(arity: Int, flags: Int, owner: Class<*>?, receiver: Any?, name: String, signature: String) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
     override fun invoke() {
         val presenter = receiver as BelvaTraDetailsViewModel

@@ -7,7 +7,6 @@ import app.cookbook.overview.CookbookOverviewViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Shared one-argument function reference; [variant] selects the target method.
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class PresenterCallbackAdapter(arity: Int, receiver: Any?, owner: Class<*>?, name: String, signature: String, flags: Int, val variant: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Unit {
     /**
      * p1 is cast to the type expected by the selected variant; a mismatched argument throws

@@ -9,7 +9,6 @@ import kotlinx.coroutines.launch
  * Item-click callback for the scratched list; the selection runs in a coroutine tied to
  * viewModelScope, so it is cancelled when the view model is cleared.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ScratchItemClickHandler(
     arity: Int,
     flags: Int,

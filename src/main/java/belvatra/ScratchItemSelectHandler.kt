@@ -9,7 +9,6 @@ import kotlinx.coroutines.launch
  * Item-select callback for the redeemed list; it runs in viewModelScope and is cancelled along
  * with the view model.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ScratchItemSelectHandler(
     arity: Int,
     flags: Int,

@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.update
  * Tab-change callback bound to a BelvaTraDetailsViewModel receiver; invoking it with
  * another receiver type throws ClassCastException.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ScratchingTabHandler(
     arity: Int,
     flags: Int,

@@ -6,7 +6,6 @@ import app.scratchcard.GoBackScreen
 /**
  * Close callback bound to a BelvaTraDetailsViewModel receiver.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ScreenCloseAction(
     arity: Int,
     flags: Int,

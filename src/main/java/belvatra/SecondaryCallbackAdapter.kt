@@ -8,7 +8,6 @@ import product.search.filter.RecipeLaneDelegate
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Shared one-argument function reference; [variant] selects the target method.
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class SecondaryCallbackAdapter(arity: Int, receiver: Any?, owner: Class<*>?, name: String, signature: String, flags: Int, val variant: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Unit {
     /**
      * p1 and receiver are cast per variant; a mismatched pair throws ClassCastException.

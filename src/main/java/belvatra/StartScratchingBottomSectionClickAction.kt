@@ -7,7 +7,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Same navigation as the start button, but tracked as an overview link so the two entry points
  * stay distinguishable.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class StartScratchingBottomSectionClickAction(arity: Int, flags: Int, owner: Class<*>?, receiver: Any?, name: String, signature: String) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
     override fun invoke() {
         val presenter = receiver as BelvaTraDetailsViewModel

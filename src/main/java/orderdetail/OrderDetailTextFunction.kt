@@ -11,7 +11,6 @@ import app.recipe2.RecipeModelViewData
  * Variant 0 sets the toolbar title on OrderDetailFragment; any other variant handles a recipe
  * add-to-cart on CookingOverviewViewModel.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class OrderDetailTextFunction(
     arity: Int,
     receiver: Any,

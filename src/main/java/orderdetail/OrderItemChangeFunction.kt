@@ -8,7 +8,6 @@ import app.swipe.ItemRelativePosition
  * Forwards a changed order item to OrderDetailViewModel; note the handler takes the card before
  * the position.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class OrderItemChangeFunction(
     arity: Int,
     flags: Int,

@@ -13,7 +13,6 @@ import app.swipe.ItemRelativePosition
  * Both arguments are typed Any because the two variants take different pairs: position and card
  * for 0, lane section and string otherwise.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class OrderItemClickFunction(
     arity: Int,
     receiver: Any,

@@ -8,7 +8,6 @@ import app.swipe.ItemRelativePosition
  * Reports an updated order item through orderItemActions, passing the card title as the collection
  * title.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class OrderItemUpdateFunction(
     arity: Int,
     flags: Int,

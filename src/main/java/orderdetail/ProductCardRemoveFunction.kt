@@ -9,7 +9,6 @@ import app.swipe.ItemRelativePosition
  * Variant 0 forwards to the order detail click handler; any other variant only tracks the removal
  * on CookingOverviewViewModel and sends no event.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ProductCardRemoveFunction(
     arity: Int,
     receiver: Any,

@@ -10,7 +10,6 @@ import app.swipe.ItemRelativePosition
  * Function reference taking a position and a product card; variant picks the receiver, 0 for
  * OrderDetailViewModel and any other value for CookingOverviewViewModel.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ProductCardSelectFunction(
     arity: Int,
     receiver: Any,

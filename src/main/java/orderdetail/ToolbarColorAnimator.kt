@@ -6,7 +6,6 @@ import graphics.PorterDuffMode
 import insets.InsetsHelper
 import math.FloatSigns
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ToolbarColorAnimator(
     arity: Int,
     flags: Int,

@@ -2,7 +2,6 @@ package telrinex
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class MoveLineAction(
     arity: Int,
     flags: Int,

@@ -4,7 +4,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import nl.ah.appie.app.belbetor.mylist.TelriNexFragment
 import evteTro.presenter.ProgressIndicatorState
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ProgressVisibilityAction(
     arity: Int,
     flags: Int,

@@ -4,7 +4,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import nl.ah.appie.model.list.ListLine
 import app.checkout7.Product2
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class RemoveLineAction(
     arity: Int,
     flags: Int,

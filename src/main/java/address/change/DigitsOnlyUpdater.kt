@@ -5,7 +5,6 @@ import app.address.AddressFormViewState
 import app.address.HouseNumberAdditionState
 import kotlin.jvm.functions.Function1
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class DigitsOnlyUpdater(
     arity: Int,
     flags: Int,

@@ -5,7 +5,6 @@ import app.address.AddressFormViewState
 import app.address.PostcodeState
 import kotlin.jvm.functions.Function1
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class DigitsTextUpdater(
     arity: Int,
     flags: Int,

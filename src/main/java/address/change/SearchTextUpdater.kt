@@ -6,7 +6,6 @@ import app.address.HouseNumberAdditionState
 import app.address.HouseNumberState
 import kotlin.jvm.functions.Function1
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class SearchTextUpdater(
     arity: Int,
     flags: Int,

@@ -6,7 +6,6 @@ import app.address.HouseNumberState
 import app.address.StreetState
 import kotlin.jvm.functions.Function1
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class SuggestionClearUpdater(
     arity: Int,
     flags: Int,

@@ -27,7 +27,6 @@ import nl.ah.appie.app.mylist.SelectStoreForMyListSortingActivity
  * One class serves several bound callbacks; stateFlow picks the branch, and value and receiver are
  * cast to the types that branch expects, so a mismatched pairing throws ClassCastException.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ViewEventHandler(
     arity: Int,
     receiver: Any,

@@ -3,7 +3,6 @@ package app.counter
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Bound reference to [StampBookletsFragment.dismiss]. */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class DismissReference(
     arity: Int,
     flags: Int,

@@ -3,7 +3,6 @@ package app.counter
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Bound reference to [StampBookletsViewModel.onMinusClicked]. */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class OnMinusClickedReference(
     arity: Int,
     flags: Int,

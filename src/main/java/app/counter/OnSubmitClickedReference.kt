@@ -3,7 +3,6 @@ package app.counter
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Bound reference to [StampBookletsViewModel.onSubmitClicked]. */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class OnSubmitClickedReference(
     arity: Int,
     flags: Int,

@@ -16,7 +16,6 @@ import nl.ah.appie.util.model.MappingException
  * Function reference object so the mapper can be passed where a Function1 from story to Bubble is
  * needed.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class RecipeStoryMapper(
   arity: Int,
   owner: Class<*>,

@@ -8,7 +8,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * A function reference bound to a RichContentViewModel receiver. Its String argument is the video
  * URL.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ProductClickHandler(arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String) :
     FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<String, Unit> {
     override fun invoke(p1: String) {

@@ -9,7 +9,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * A function reference bound to a RichContentViewModel receiver. It takes two video identifiers.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class VideoUrlHandler(arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String) :
     FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (String, String) -> Unit {
     override fun invoke(p1: String, p2: String) {

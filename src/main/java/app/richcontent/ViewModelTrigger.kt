@@ -6,7 +6,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * A zero-argument function reference bound to a RichContentViewModel receiver.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ViewModelTrigger(arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String) :
     FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
     /**

@@ -11,7 +11,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Creates an [OnboardingPagerFragment] with the login page of the activity.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class LoginOnboardingPagerFragmentFactory(
     arity: Int,
     flags: Int,

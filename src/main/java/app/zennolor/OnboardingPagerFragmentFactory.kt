@@ -9,7 +9,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Creates an [OnboardingPagerFragment] with the onboarding pages of the activity.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class OnboardingPagerFragmentFactory(
     arity: Int,
     flags: Int,

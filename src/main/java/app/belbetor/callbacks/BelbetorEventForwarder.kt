@@ -8,7 +8,6 @@ import nl.ah.appie.app.belbetor.BelbetorEvent
  * Function reference bound to a BelbetorActivity; the receiver must be that activity or the cast
  * in invoke throws.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class BelbetorEventForwarder(
     arity: Int,
     flags: Int,

@@ -5,7 +5,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import nl.ah.appie.app.belbetor.BelbetorActivity
 import nl.ah.appie.app.belbetor.BelbetorTab
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class TabCountUpdater(
     arity: Int,
     flags: Int,

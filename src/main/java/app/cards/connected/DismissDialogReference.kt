@@ -5,7 +5,6 @@ import app.debitcard.tracking.CardDeletionConfirmEvent
 import kotlin.jvm.functions.Function0
 
 // Bound function reference: tracks the declined confirmation and dismisses the dialog
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 private class DismissDialogReference(
     arity: Int,
     flags: Int,

@@ -5,7 +5,6 @@ import app.cards.DeleteResult
 import kotlin.jvm.functions.Function0
 
 // Bound function reference: emits the FAQ-shown action on the receiver
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 private class EmitLoadedReference(
     arity: Int,
     flags: Int,

@@ -8,7 +8,6 @@ import kotlin.jvm.functions.Function0
 import kotlinx.coroutines.launch
 
 // Bound function reference: tracks the event and starts the delete coroutine on the receiver
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 private class ReloadCardsReference(
     arity: Int,
     flags: Int,

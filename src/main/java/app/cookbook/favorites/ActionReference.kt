@@ -12,7 +12,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * The kind chooses the receiver type: 0 posts the cookbook more-menu action, and any other value
  * posts the terms-and-conditions effect.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ActionReference(arity: Int, receiver: Any, ownerClass: Class<*>, name: String, signature: String, flags: Int, val kind: Int) : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags), Function0<Unit> {
     override fun invoke(): Unit {
         when (kind) {

@@ -14,7 +14,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * p2 must be a ListItem.Advertisement or the cast throws; p1 is the item's position, and the list
  * size is not known here.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class AdvertisementClickReference(arity: Int, flags: Int, ownerClass: Class<out Any>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags), Function2<Int, Any, Unit> {
     override fun invoke(p1: Int, p2: Any) {
         val vm = (receiver as CookbookCategoryOverviewViewModel)

@@ -12,7 +12,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Items that are not ads are ignored silently, unlike the click handler, which casts.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class AdvertisementImpressionReference(arity: Int, flags: Int, ownerClass: Class<out Any>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags), Function2<Int, Any, Unit> {
     override fun invoke(p1: Int, p2: Any) {
         val vm = (receiver as CookbookCategoryOverviewViewModel)

@@ -17,7 +17,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * other kind expects a ConnectedCardsViewModel with a DebitCardViewData argument. A mismatch fails
  * at the cast.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class CardSelectionHandler(arity: Int, receiver: Any, ownerClass: Class<*>, name: String, signature: String, flags: Int, val kind: Int) : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags), Function1<Any, Unit> {
     override fun invoke(value: Any) {
         when (kind) {

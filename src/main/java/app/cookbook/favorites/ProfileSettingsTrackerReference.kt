@@ -12,7 +12,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Kind 0 restarts paging from 0. Any other kind retries loading cards, tracking the retry first
  * only when isMemberB2B is known.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ProfileSettingsTrackerReference(arity: Int, receiver: Any, ownerClass: Class<*>, name: String, signature: String, flags: Int, val kind: Int) : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags), Function0<Unit> {
     override fun invoke(): Unit {
         when (kind) {

@@ -11,7 +11,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Scraped recipes open externally, and all others open the in-app details screen.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class RecipeClickReference(arity: Int, flags: Int, ownerClass: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags), Function2<RecipeModelViewData, Int, Unit> {
     override fun invoke(p1: RecipeModelViewData, p2: Int) {
         val vm = (receiver as CookbookCategoryOverviewViewModel)

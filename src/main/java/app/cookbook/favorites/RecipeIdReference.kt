@@ -12,7 +12,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Add-to-cart handler: it opens the product suggestions sheet with an empty list, then tracks the
  * event.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class RecipeIdReference(arity: Int, flags: Int, ownerClass: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags), Function1<Long, Unit> {
     override fun invoke(p1: Long) {
         val viewModel = (receiver as CookbookCategoryOverviewViewModel)

@@ -11,7 +11,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Reload action depends on the screen type; any type other than the two handled here does nothing.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ReloadFavoritesReference(arity: Int, flags: Int, ownerClass: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags), Function0<Unit> {
     override fun invoke(): Unit {
         val viewModel = ((receiver as CookbookCategoryOverviewViewModel))

@@ -10,7 +10,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Kind 0 resets the cookbook pager to page 0; any other kind posts the FAQ effect.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ResetPageReference(arity: Int, receiver: Any, ownerClass: Class<*>, name: String, signature: String, flags: Int, val kind: Int) : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags), Function0<Unit> {
     override fun invoke(): Unit {
         when (kind) {

@@ -10,7 +10,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Function reference bound to a CookbookCategoryOverviewViewModel; invoking it opens the more-menu
  * bottom sheet.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class RetryReference(arity: Int, flags: Int, ownerClass: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags), Function0<Unit> {
     override fun invoke(): Unit = ((receiver as CookbookCategoryOverviewViewModel)).viewEvents.post(CookbookAction.CookbookCategoryMoreMenuBottomSheet)
 }

@@ -9,7 +9,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * One class serves three targets; actionKind picks which receiver type invoke casts to, so a
  * mismatched kind and receiver throws ClassCastException.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class CookbookActionInvoker(
 	arity: Int,
 	functionFqName: Any,

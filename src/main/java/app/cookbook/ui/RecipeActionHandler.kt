@@ -4,7 +4,6 @@ import app.hilt.fragment3.CookbookViewModel
 import app.recipe2.RecipeModelViewData
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class RecipeActionHandler(
 	arity: Int,
 	registeredInterfaceIds: Int,

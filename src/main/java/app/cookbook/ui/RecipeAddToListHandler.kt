@@ -7,7 +7,6 @@ import app.recipe2.RecipeModelViewData
 import app.tracking.recipe.RecipeClickEvent
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class RecipeAddToListHandler(
 	arity: Int,
 	registeredInterfaceIds: Int,

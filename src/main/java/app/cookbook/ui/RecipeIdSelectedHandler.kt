@@ -6,7 +6,6 @@ import app.hilt.fragment3.SearchDestination
 import app.tracking.recipe.AddToCartEvent
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class RecipeIdSelectedHandler(
 	arity: Int,
 	functionFqName: Any,

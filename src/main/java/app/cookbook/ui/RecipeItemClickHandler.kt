@@ -5,7 +5,6 @@ import app.swipe.ItemRelativePosition
 import kotlin.jvm.internal.FunctionReferenceImpl
 import shopping.intent.state.GarleTroState
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class RecipeItemClickHandler(
 	arity: Int,
 	registeredInterfaceIds: Int,

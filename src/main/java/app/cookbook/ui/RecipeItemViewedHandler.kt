@@ -6,7 +6,6 @@ import app.swipe.ItemRelativePosition
 import kotlin.jvm.internal.FunctionReferenceImpl
 import shopping.intent.state.GarleTroState
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class RecipeItemViewedHandler(
 	arity: Int,
 	registeredInterfaceIds: Int,

@@ -5,7 +5,6 @@ import app.search2.SearchOrigin
 import filter.RecentSearchTerms
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class RecipeSearchHandler(
 	arity: Int,
 	registeredInterfaceIds: Int,

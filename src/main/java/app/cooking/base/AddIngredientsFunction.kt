@@ -4,7 +4,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import app.recipe.action.OpenRecipeVariantAction
 import app.recipe.viewdata.RecipeVariantViewData
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class AddIngredientsFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
     /**
      * Opens the variant sheet only when variants exist, so a recipe with none leaves the screen

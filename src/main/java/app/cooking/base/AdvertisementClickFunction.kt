@@ -5,7 +5,6 @@ import app.advertisement.AdvertisementClickEvent
 import app.advertisement.toClickTrackingEvent
 import shopping.intent.state.GarleTroState
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class AdvertisementClickFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (GarleTroState) -> Unit {
     /**
      * Input that is not Available is ignored: nothing is tracked and there is no navigation.

@@ -4,7 +4,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import app.advertisement.toImpressionTrackingEvent
 import shopping.intent.state.GarleTroState
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class AdvertisementDisplayFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (GarleTroState) -> Unit {
     /**
      * Records an ad impression only for the Available state; other states are dropped without

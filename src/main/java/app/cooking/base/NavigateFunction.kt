@@ -5,7 +5,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Sends the Empty destination on every call; no state is checked.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class NavigateFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
     override fun invoke() {
         (receiver as RecipeDetailViewModel).navigator.send(Destination.Empty)

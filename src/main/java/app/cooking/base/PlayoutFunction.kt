@@ -11,7 +11,6 @@ import app.video.buildVideoUrl
  * Starts video playback for the loaded recipe. It does nothing when the state is not loaded or the
  * recipe has no video url.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class PlayoutFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
     override fun invoke() {
         val viewModel = receiver as RecipeDetailViewModel

@@ -5,7 +5,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Delegates to the receiver's retry; receiver must be a RecipeDetailViewModel, or the cast throws.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class RetryFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
     override fun invoke() {
         (receiver as RecipeDetailViewModel).retry()

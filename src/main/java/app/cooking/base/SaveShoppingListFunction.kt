@@ -10,7 +10,6 @@ import model.convert.asApiRecipe
 /**
  * Sends the selected ingredients on, either to product suggestions or into the shopping intent.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class SaveShoppingListFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
     override fun invoke() {
         val viewModel = receiver as RecipeDetailViewModel

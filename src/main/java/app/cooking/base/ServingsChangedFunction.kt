@@ -6,7 +6,6 @@ import kotlinx.coroutines.Dispatchers
 import app.coroutine.CoroutineLauncher
 import app.recipe.action.RecipeRateAction
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ServingsChangedFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Int) -> Unit {
     /**
      * Tracks the rating with the new servings, then reloads in the background on the default

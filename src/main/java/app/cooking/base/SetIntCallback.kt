@@ -4,7 +4,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.functions.Function1
 
 // Bound reference to RecipeDetailViewModel.onIntSet
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class SetIntCallback(
     arity: Int,
     flags: Int,

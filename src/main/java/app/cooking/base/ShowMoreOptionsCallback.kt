@@ -4,7 +4,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.functions.Function0
 
 // Opens the more-options sheet for the author of the loaded recipe, if one is loaded
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ShowMoreOptionsCallback(
     arity: Int,
     flags: Int,

@@ -8,7 +8,6 @@ import app.recipe.viewdata.TagItemViewData
  * Tracks the tag click and opens search by the tag title. It reads mutableState, not
  * stateHolder.state, and returns early when that is not loaded.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class TagClickFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (TagItemViewData) -> Unit {
     override fun invoke(tag: TagItemViewData) {
         val viewModel = receiver as RecipeDetailViewModel

@@ -7,7 +7,6 @@ import app.recipe.viewdata.CookMode.CookModeSwitch
  * Flips cook mode only when it is a CookModeSwitch; any other cook mode data leaves the state
  * unchanged.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ToggleFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
     override fun invoke() {
         val viewModel = receiver as RecipeDetailViewModel

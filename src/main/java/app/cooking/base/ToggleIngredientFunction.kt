@@ -9,7 +9,6 @@ import app.recipe.viewdata.IngredientViewData
  * Flips selection of the ingredient at index, but only if its id also matches, so a stale index
  * toggles nothing.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ToggleIngredientFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Int, IngredientViewData) -> Unit {
     override fun invoke(index: Int, toggledIngredient: IngredientViewData) {
         val viewModel = receiver as RecipeDetailViewModel

@@ -4,7 +4,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.functions.Function0
 
 // Bound reference to RecipeDetailViewModel.onUnitAction
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class UnitCallback(
     arity: Int,
     flags: Int,

@@ -3,7 +3,6 @@ package app.cooking.overview
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.home.Destination
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 public class EmitDefaultEventAction(
     arity: Int,
     flags: Int,

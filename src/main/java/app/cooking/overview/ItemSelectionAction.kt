@@ -6,7 +6,6 @@ import app.recipe2.RecipeModelViewData
  * Forwards a recipe lane click; the argument order (item, index, laneId, clickEvent) is reordered
  * here, so swapping the Int parameters changes meaning.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ItemSelectionAction(
     arity: Int,
     flags: Int,

@@ -4,7 +4,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import app.analytics.events4.WeekMenuEditPage
 import app.home.Destination
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 public class OnEmptyStateRetry(
     arity: Int,
     flags: Int,

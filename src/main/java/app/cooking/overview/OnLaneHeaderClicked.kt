@@ -10,7 +10,6 @@ import app.menu.state.LaneSource
 import app.search5.RecipeSearchType as ListType
 import app.models.RecipeSearchArgs
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 public class OnLaneHeaderClicked(
     arity: Int,
     flags: Int,

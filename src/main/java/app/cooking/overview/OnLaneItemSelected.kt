@@ -7,7 +7,6 @@ import app.home.Destination
 import app.home.lanes.BubbleCollectionViewData
 import app.home.lanes.BubblesLaneViewData
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 public class OnLaneItemSelected(
     arity: Int,
     flags: Int,

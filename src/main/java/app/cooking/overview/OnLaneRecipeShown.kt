@@ -7,7 +7,6 @@ import app.coroutine.CoroutineLauncher
 import app.recipe2.RecipeModelViewData
 import promo.event.ViewPromotionEvent
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 public class OnLaneRecipeShown(
     arity: Int,
     flags: Int,

@@ -4,7 +4,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import app.analytics.events4.BubbleLaneImpressionEvent
 import app.home.lanes.BubblesLaneViewData
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 public class OnLaneViewed(
     arity: Int,
     flags: Int,

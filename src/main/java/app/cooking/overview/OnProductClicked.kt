@@ -5,7 +5,6 @@ import app.home.Destination
 import app.model.basket.ProductCardViewData
 import app.swipe.ItemRelativePosition
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 public class OnProductClicked(
     arity: Int,
     flags: Int,

@@ -4,7 +4,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import app.model.basket.ProductCardViewData
 import app.swipe.ItemRelativePosition
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 public class OnProductViewed(
     arity: Int,
     flags: Int,

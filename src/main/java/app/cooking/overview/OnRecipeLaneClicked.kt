@@ -4,7 +4,6 @@ import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.recipe2.RecipeModelViewData
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 public class OnRecipeLaneClicked(
     arity: Int,
     flags: Int,

@@ -3,7 +3,6 @@ package app.cooking.overview
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.recipe2.RecipeModelViewData
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 public class OnRecipeOpened(
     arity: Int,
     flags: Int,

@@ -7,7 +7,6 @@ import app.recipe2.mapToRecipeCard
 import app.recipe2.RecipeModelViewData
 import promo.event.SelectPromotionEvent
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 public class OnRecipeShown(
     arity: Int,
     flags: Int,

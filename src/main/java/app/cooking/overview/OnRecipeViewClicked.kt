@@ -7,7 +7,6 @@ import app.home.Destination
 import app.swipe.ItemRelativePosition
 import shopping.intent.state.GarleTroState
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 public class OnRecipeViewClicked(
     arity: Int,
     flags: Int,

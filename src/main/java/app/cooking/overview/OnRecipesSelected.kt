@@ -8,7 +8,6 @@ import app.home.Destination
 import app.recipe.event.HighlightedRecipeEvent
 import app.recipe2.RecipeModelViewData
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 public class OnRecipesSelected(
     arity: Int,
     flags: Int,

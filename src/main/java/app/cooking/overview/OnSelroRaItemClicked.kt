@@ -7,7 +7,6 @@ import app.coroutine.CoroutineLauncher
 import app.swipe.ItemRelativePosition
 import ixnobex.SelroRaItem
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 public class OnSelroRaItemClicked(
     arity: Int,
     flags: Int,

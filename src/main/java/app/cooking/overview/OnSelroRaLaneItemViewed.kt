@@ -6,7 +6,6 @@ import app.selrora.SelroraCmsLaneItem
 import app.swipe.ItemRelativePosition
 import ixnobex.SelroRaItem
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 public class OnSelroRaLaneItemViewed(
     arity: Int,
     flags: Int,

@@ -6,7 +6,6 @@ import app.home.lanes.RecipePreferenceItemViewData
 /**
  * Opens the preference page at the URL held by the chosen item; the URL is passed as is.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class RecipePreferenceAction(
     arity: Int,
     flags: Int,

@@ -5,7 +5,6 @@ import app.home.Destination
 /**
  * Retry from the lane always routes to login, whatever failed.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class RetryAction(
     arity: Int,
     flags: Int,

@@ -6,7 +6,6 @@ import app.recipe2.RecipeModelViewData
  * Forwards a recipe lane impression, mapping the positional arguments (laneId, item, index) to
  * named ones.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class StringSelectionAction(
     arity: Int,
     flags: Int,

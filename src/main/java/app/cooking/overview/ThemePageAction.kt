@@ -13,7 +13,6 @@ import app.recipe.mapping.toRecipeAuthorArg
  * Opens recipe search configured as a theme page, carrying the page's query, filters, priority
  * recipes and sort from its search params.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ThemePageAction(
     arity: Int,
     flags: Int,

@@ -9,7 +9,6 @@ import app.swipe.ItemRelativePosition
  * Bound reference to the view model: records the ad's own tracking event when one exists, then
  * always an impression carrying the region and the ad's position.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ViewDataClickAction(
     arity: Int,
     flags: Int,

@@ -8,7 +8,6 @@ import app.home.lanes.RecipesLaneState
  * Only a logged-in lane state dismisses and records the marker event; every other state is
  * ignored.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ViewDataDismissAction(
     arity: Int,
     flags: Int,

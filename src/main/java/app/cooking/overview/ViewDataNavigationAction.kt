@@ -7,7 +7,6 @@ import app.home.Destination
  * Each non-logged-in state maps to one destination; any other state, including logged in, posts
  * nothing.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ViewDataNavigationAction(
     arity: Int,
     flags: Int,

@@ -9,7 +9,6 @@ import app.search2.SortOrder
 /**
  * Tracks the header selection first, then posts exactly one destination chosen by the header kind.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class WeGiveUpSelectionAction(
     arity: Int,
     flags: Int,

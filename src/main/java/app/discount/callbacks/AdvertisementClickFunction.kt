@@ -9,7 +9,6 @@ import app.productsearch3.ProductSearchViewModel
 import app.swipe.ItemRelativePosition
 
 /** Function reference that tracks an advertisement click and handles it in the view model's scope. */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class AdvertisementClickFunction(
     arity: Int,
     flags: Int,

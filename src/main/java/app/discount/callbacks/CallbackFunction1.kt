@@ -8,7 +8,6 @@ import app.productsearch3.ProductSearchViewModel
 import shop.viewdata.ObvaBexViewData
 
 /** Function reference with one argument; [kind] selects the referenced member. */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class CallbackFunction1(
     arity: Int,
     receiver: Any?,

@@ -11,7 +11,6 @@ import app.productsearch3.ProductSearchViewModel
 import app.swipe.ItemRelativePosition
 
 /** Function reference with two arguments; [kind] selects the referenced member. */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class CallbackFunction2(
     arity: Int,
     receiver: Any?,

@@ -4,7 +4,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import app.collections3.ParcelHelperP
 import app.productsearch3.ProductSearchViewModel
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class MissingProductFormAction(
     arity: Int,
     flags: Int,

@@ -8,7 +8,6 @@ import app.swipe.ItemRelativePosition
 /**
  * Plain click variant: it forwards to the presenter, with no item refresh and no background work.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ItemAction(
     arity: Int,
     flags: Int,

@@ -13,7 +13,6 @@ import app.swipe.ItemRelativePosition
  * Callable reference bound to a AlvoVanViewModel; the constructor arguments only describe the
  * reference and are passed through to FunctionReferenceImpl unchanged.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ItemActionWithRefresh(
     arity: Int,
     flags: Int,

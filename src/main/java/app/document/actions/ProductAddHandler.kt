@@ -8,7 +8,6 @@ import app.swipe.ItemRelativePosition
 import alvovan.AlvoVanViewModel
 import alvovan.OnProductLeftSwipedContinuation
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ProductAddHandler(
     arity: Int,
     flags: Int,

@@ -5,7 +5,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import app.swipe.ItemRelativePosition
 import alvovan.AlvoVanViewModel
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ProductRemoveHandler(
     arity: Int,
     flags: Int,

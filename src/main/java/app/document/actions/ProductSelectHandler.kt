@@ -6,7 +6,6 @@ import app.swipe.ItemRelativePosition
 import alvovan.AlvoVanViewModel
 import alvovan.Destination
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ProductSelectHandler(
     arity: Int,
     flags: Int,

@@ -6,7 +6,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Zero-argument reference bound to a AlvoVanViewModel.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class RefreshAction(
     arity: Int,
     flags: Int,

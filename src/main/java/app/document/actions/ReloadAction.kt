@@ -7,7 +7,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Zero-argument reference bound to a AlvoVanViewModel.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ReloadAction(
     arity: Int,
     flags: Int,

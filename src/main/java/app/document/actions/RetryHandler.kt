@@ -3,7 +3,6 @@ package app.document.actions
 import kotlin.jvm.internal.FunctionReferenceImpl
 import alvovan.AlvoVanViewModel
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class RetryHandler(
     arity: Int,
     flags: Int,

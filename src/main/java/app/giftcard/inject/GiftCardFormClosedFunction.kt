@@ -5,7 +5,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Function reference that forwards a no-argument call to the view model's form-closed handler.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class GiftCardFormClosedFunction(
     arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String,
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),

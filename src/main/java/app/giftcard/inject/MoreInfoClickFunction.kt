@@ -7,7 +7,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Function reference that forwards a no-argument call to dispatch ShowMoreInfo on the view model
  * receiver.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class MoreInfoClickFunction(
     arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String,
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),

@@ -6,7 +6,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Function reference that passes barcode and PIN, in that order, to the view model's
  * validateAndSubmit.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ValidateAndSubmitFunction(
     arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String,
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),

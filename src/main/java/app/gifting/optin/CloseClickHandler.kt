@@ -8,7 +8,6 @@ import app.gifting.ui.GiftingState
  *
  * Sends the Done [NavigateEvent] in the success state, else the Close one.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class CloseClickHandler(
     arity: Int,
     flags: Int,

@@ -10,7 +10,6 @@ import gartatec.GartaTecErrorActionButtonClickEvent
  * and error message shown in the error state of the screen.
  * Sends the .OpenCampaignDetail navigation event.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ErrorActionClickHandler(
     arity: Int,
     flags: Int,

@@ -11,7 +11,6 @@ import gartatec.GartaTecCloseButtonClickEvent
  * state of the screen.
  * Sends the Close or Done [NavigateEvent].
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ErrorCloseClickHandler(
     arity: Int,
     flags: Int,

@@ -16,7 +16,6 @@ import gartatec.GartaTecErrorRetryButtonClickEvent
  * and error message shown in the error state of the screen.
  * Launches the retry in the view model scope.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ErrorRetryClickHandler(
     arity: Int,
     flags: Int,

@@ -8,7 +8,6 @@ import gartatec.GartaTecErrorViewEvent
  *
  * Tracks a [GartaTecErrorViewEvent] including the error message shown in the error state.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ErrorScreenShownHandler(
     arity: Int,
     flags: Int,

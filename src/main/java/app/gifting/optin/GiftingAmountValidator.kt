@@ -5,7 +5,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Validator used for checking if the specified giftingAmount is valid.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class GiftingAmountValidator(
     arity: Int,
     flags: Int,

@@ -12,7 +12,6 @@ import kotlinx.coroutines.withContext
 /**
  * Click handler of the gifting button in the [GiftingScreen] UI.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class GiftingButtonClickHandler(
     arity: Int,
     flags: Int,

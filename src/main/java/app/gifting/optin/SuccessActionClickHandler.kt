@@ -9,7 +9,6 @@ import stamp.gifting.events.StampGiftingSuccessActionButtonClickEvent
  * Tracks a [StampGiftingSuccessActionButtonClickEvent] including the action button text shown
  * in the success state of the screen. Sends the .OpenCampaignDetail navigation event.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class SuccessActionClickHandler(
     arity: Int,
     flags: Int,

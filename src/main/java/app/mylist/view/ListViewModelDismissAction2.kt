@@ -8,7 +8,6 @@ import kotlin.jvm.functions.Function0
 /**
  * Function reference bound to a ListViewModel; always navigates to the timeslot editor.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ListViewModelDismissAction2(
     arity: Int,
     flags: Int,

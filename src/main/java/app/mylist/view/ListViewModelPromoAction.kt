@@ -8,7 +8,6 @@ import kotlin.jvm.functions.Function0
  * Function reference bound to a ListViewModel; posts clearEvents only while in order mode,
  * otherwise does nothing.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ListViewModelPromoAction(
     arity: Int,
     flags: Int,

@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function0
 /**
  * Function reference bound to a ListViewModel; invoking it calls shareList.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ListViewModelRefreshAction2(
     arity: Int,
     flags: Int,

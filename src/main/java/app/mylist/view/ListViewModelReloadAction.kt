@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function0
 /**
  * Function reference bound to a ListViewModel; invoking it calls clearSelectedLines.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ListViewModelReloadAction(
     arity: Int,
     flags: Int,

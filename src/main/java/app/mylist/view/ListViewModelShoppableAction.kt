@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function1
 /**
  * Function reference bound to a ListViewModel; forwards the chosen sort type to onSortChanged.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ListViewModelShoppableAction(
     arity: Int,
     flags: Int,

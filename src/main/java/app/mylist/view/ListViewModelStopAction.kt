@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function0
 /**
  * Function reference bound to a ListViewModel; always posts sortEvents, whatever the mode.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ListViewModelStopAction(
     arity: Int,
     flags: Int,

@@ -12,7 +12,6 @@ import nl.ah.appie.model.list.ListLine
  * Function reference bound to a ListViewModel; invoking it un-crosses every stricken line on the
  * current list.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ResetCrossedOffAction(
     arity: Int,
     flags: Int,

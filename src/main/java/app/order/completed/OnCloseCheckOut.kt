@@ -4,7 +4,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import checkout2.CheckOutAction
 import kotlin.Unit
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class OnCloseCheckOut(
     arity: Int,
     flags: Int,

@@ -5,7 +5,6 @@ import app.checkout.viewdata.ViewState
 import kotlinx.coroutines.flow.update
 import kotlin.Unit
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class OnSnackBarDismissed(
     arity: Int,
     flags: Int,

@@ -8,7 +8,6 @@ import app.product.ActivationState
 import app.product.ProductDetails
 import app.swipe.ItemRelativePosition
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ItemBonusBinder(
     arity: Int,
     flags: Int,

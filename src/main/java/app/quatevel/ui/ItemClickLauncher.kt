@@ -7,7 +7,6 @@ import app.draderex.QuateVelViewModel
 import app.coroutine.CoroutineLauncher
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ItemClickLauncher(
     arity: Int,
     flags: Int,

@@ -5,7 +5,6 @@ import app.draderex.QuateVelViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.swipe.ItemRelativePosition
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ItemPositionBinder(
     arity: Int,
     flags: Int,

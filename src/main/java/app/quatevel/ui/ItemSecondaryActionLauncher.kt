@@ -8,7 +8,6 @@ import app.coroutine.CoroutineLauncher
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.swipe.ItemRelativePosition
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ItemSecondaryActionLauncher(
     arity: Int,
     flags: Int,

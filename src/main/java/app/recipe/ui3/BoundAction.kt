@@ -14,7 +14,6 @@ import shoppingintentanalytics.GarleTroScreen
 /**
  * Bound function references merged into one class; [kind] selects the target.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class BoundAction(
     arity: Int,
     receiver: Any?,

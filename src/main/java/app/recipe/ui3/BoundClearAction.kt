@@ -11,7 +11,6 @@ import cookbook.CreateCategoryJob
 /**
  * Bound function references merged into one class; [kind] selects the target.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class BoundClearAction(
     arity: Int,
     receiver: Any?,

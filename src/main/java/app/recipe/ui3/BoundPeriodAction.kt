@@ -13,7 +13,6 @@ import textresource.TextResource
 /**
  * Bound function references merged into one class; [kind] selects the target.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class BoundPeriodAction(
     arity: Int,
     receiver: Any?,

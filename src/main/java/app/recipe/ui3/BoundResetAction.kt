@@ -9,7 +9,6 @@ import eventflow.EventFlows
 /**
  * Bound function references merged into one class; [kind] selects the target.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class BoundResetAction(
     arity: Int,
     receiver: Any?,

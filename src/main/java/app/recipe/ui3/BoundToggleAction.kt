@@ -6,7 +6,6 @@ import preferences.PreferenceWriter
 /**
  * Bound function references merged into one class; [kind] selects the target.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class BoundToggleAction(
     arity: Int,
     receiver: Any?,

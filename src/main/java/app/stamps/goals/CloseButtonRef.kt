@@ -2,7 +2,6 @@ package app.stamps.goals
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class CloseButtonRef(
     arity: kotlin.Int,
     flags: kotlin.Int,

@@ -8,7 +8,6 @@ import validation.ContentState.Loaded
  * Bound reference to the view model's name handler, so the editor receives a plain
  * (TextFieldValue) -> Unit.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class GoalNameChangedRef(
     arity: kotlin.Int,
     flags: kotlin.Int,

@@ -4,7 +4,6 @@ import app.ui.components.IntFieldValue
 import kotlin.jvm.internal.FunctionReferenceImpl
 import validation.ContentState.Loaded
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class GoalTargetChangedRef(
     arity: kotlin.Int,
     flags: kotlin.Int,

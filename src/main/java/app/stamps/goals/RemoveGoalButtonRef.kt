@@ -11,7 +11,6 @@ import result.Result2
 import validation.ContentState.GoalModificationType
 import validation.ContentState.Submitted
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class RemoveGoalButtonRef(
     arity: kotlin.Int,
     flags: kotlin.Int,

@@ -5,7 +5,6 @@ import app.events4.ModifySavingGoalClickEvent
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class SaveGoalButtonRef(
     arity: kotlin.Int,
     flags: kotlin.Int,

@@ -5,7 +5,6 @@ import app.cooking.base.RecipeDetailViewModel
 import app.recipe.viewdata.RecipeVariantViewData
 
 // Function reference to RecipeDetailViewModel.selectVariant.
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class SelectVariantFunction(i2: Int, i: Int, kClass: Class<*>, obj: Any?, str: String?, str2: String?) : FunctionReferenceImpl(i2, obj, kClass, str, str2, i), Function1<RecipeVariantViewData, kotlin.Unit> {
     /**
      * Passes the chosen variant straight to selectVariant on the receiver in b, cast at every

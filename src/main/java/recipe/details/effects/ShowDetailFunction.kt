@@ -5,7 +5,6 @@ import app.cooking.base.RecipeDetailViewModel
 import kotlin.Unit
 
 // Function reference to RecipeDetailViewModel.showShareDetail.
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class ShowDetailFunction(i2: Int, i: Int, kClass: Class<*>?, obj: Any?, str: String?, str2: String?) : FunctionReferenceImpl(i2, obj, kClass, str, str2, i), Function0<kotlin.Unit> {
     /**
      * Block body, so invoke returns Unit whatever showShareDetail returns.

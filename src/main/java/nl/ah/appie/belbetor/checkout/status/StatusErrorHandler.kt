@@ -10,7 +10,6 @@ import nl.ah.appie.belbetor.checkout.status.PaymentStatusService.LifecycleHelper
 import selfscanlog.LogEvent.ApiRequestEvent
 import selfscanlog.LogEvent.HttpMethod
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class StatusErrorHandler(arity: Int, flags: Int, owner: Class<*>?, boundReceiver: Any?, name: String?, signature: String?) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<Throwable, Unit> {
     override fun invoke(p0: Throwable) {
         val receiver = receiver as PaymentStatusService

@@ -11,7 +11,6 @@ import nl.ah.appie.belbetor.checkout.status.PaymentStatusService.LifecycleHelper
  * Callback for a successfully fetched payment status; the receiver is the bound
  * PaymentStatusService held in b.
  */
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class StatusReceivedHandler(arity: Int, flags: Int, owner: Class<*>?, boundReceiver: Any?, name: String?, signature: String?) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<PaymentStatus, Unit> {
     override fun invoke(p0: PaymentStatus) {
         val receiver = receiver as PaymentStatusService

@@ -3,7 +3,6 @@ package nl.ah.appie.evlenia.presentation.onboarding
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.functions.Function0
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class FinishAction(
     arity: Int,
     flags: Int,

@@ -4,7 +4,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import app.benefit.PromoAction
 import kotlin.jvm.functions.Function1
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class InteractionHandler(
     arity: Int,
     flags: Int,

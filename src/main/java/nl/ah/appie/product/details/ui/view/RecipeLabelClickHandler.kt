@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function3
 import productdetails.presentation.DetailsPresenter
 import app.recipe2.RecipeModelViewData
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class RecipeLabelClickHandler(arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function3<RecipeModelViewData, Int, String, Unit> {
     override fun invoke(p1: RecipeModelViewData, p2: Int, p3: String) {
         // The receiver must be a DetailsPresenter; the product context is read at click time, not

@@ -3,7 +3,6 @@ package nl.ah.appie.product.details.ui.view
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.functions.Function0
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ReloadRequestHandler(arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
     /**
      * The receiver must be a ProductDetailFragment; each call reads viewModel2 afresh when

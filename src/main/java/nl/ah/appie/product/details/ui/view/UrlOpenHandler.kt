@@ -4,7 +4,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.functions.Function1
 import productdetails.presentation.DetailsPresenter
 
-@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class UrlOpenHandler(arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<String, Unit> {
     /**
      * The URL string is passed through unchanged; the receiver must be a DetailsPresenter.
