@@ -3,7 +3,7 @@ package app.catalog2
 import androidx.compose.foundation.layout.g_2
 import androidx.compose.ui.Modifier
 import app.ixrevia.StoreViewData
-import app.ui.theme3.AppColors
+import app.ui.theme3.Colors as AppColors
 import app.ui.theme3.ThemeLocals
 import com.google.android.gms.internal.pal.C7_2
 import app.experiment.variation.QuadFunction

@@ -9,7 +9,7 @@ import filter.SearchQuery
 import app.filter.contract.FilterScreenModel
 import app.filter.ui.FilterScreen
 import store.detail.StoreSearchViewModel
-import app.ui.theme3.AppColors
+import app.ui.theme3.Colors as AppColors
 import app.ui.theme3.ThemeLocals
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import composable.ComposableBlocks

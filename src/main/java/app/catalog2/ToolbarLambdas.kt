@@ -2,7 +2,7 @@ package app.catalog2
 
 import androidx.compose.foundation.layout.i_2
 import androidx.compose.ui.Modifier
-import app.ui.theme3.AppColors
+import app.ui.theme3.Colors as AppColors
 import ui.theme.TextStyles
 import app.ui.theme3.ThemeLocals
 import androidx.compose.runtime.internal.ComposableLambdaImpl

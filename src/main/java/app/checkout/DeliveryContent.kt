@@ -15,7 +15,7 @@ import androidx.compose.ui.semantics.semantics
 import composeutils.applyBottomBorder
 import composeutils.currentResources
 import app.checkout.overview2.DeliveryViewData
-import theme.getBrandColors
+import app.theme5.getBrandColors
 import theme.getElevationTokens
 import theme.getTypographyTokens
 

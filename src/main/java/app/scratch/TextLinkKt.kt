@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.eldevex.albertheijn.R
 import ui.common.ComposableRestarter
-import ui.theme.AppColors
+import app.ui.theme3.Colors as AppColors
 import ui.theme.TextStyles
 import app.ui.theme3.ThemeLocals
 

@@ -58,4 +58,17 @@ object AppTheme {
     val LocalSpacing = app.ui.theme3.LocalSpacing
 
     val LocalTypography = app.ui.theme3.LocalTypography
+
+    // The corner shapes (xsmall, small, medium, cardShape), under the name some screens read them by.
+    val LocalAppSizes = app.ui.theme3.LocalShapes
 }
+
+/** The spacing steps that the nearest theme provides, as the screens read them (`getSpacingTokens().large`). */
+@Composable
+@ReadOnlyComposable
+fun getSpacingTokens(): app.ui.theme3.Spacings = app.ui.theme3.ThemeLocals.spacings.current
+
+/** The colours that the nearest theme provides, as the screens read them (`getBrandColors().textPrimary()`). */
+@Composable
+@ReadOnlyComposable
+fun getBrandColors(): Colors = app.ui.theme3.LocalColors.current

@@ -9,8 +9,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import apptheme.getBrandColors
-import apptheme.getSpacingTokens
+import app.theme5.getBrandColors
+import app.theme5.getSpacingTokens
 import apptheme.getTypographyTokens
 import app.label.text.ResourceString
 import app.design.utils.RatingBar as DesignRatingBar

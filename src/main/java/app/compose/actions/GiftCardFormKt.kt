@@ -26,8 +26,8 @@ import androidx.compose.ui.text.style.TextAlign
 import app.compose.modifier.FormErrorMessage
 import app.design.utils.resources
 import app.giftcard.GiftCardFormViewData
-import app.theme.getBrandColors
-import app.theme.getSpacingTokens
+import app.theme5.getBrandColors
+import app.theme5.getSpacingTokens
 import app.theme.getTypographyTokens
 import app.ui.components.PrimaryButton
 import app.ui.components.TextField

@@ -10,7 +10,7 @@ import M1.u_2
 import androidx.compose.foundation.layout.g_2
 import androidx.compose.ui.Modifier
 import app.ui.theme3.ThemeLocals
-import colors.AppColors
+import app.ui.theme3.Colors as AppColors
 import app.ui.theme3.Dimens
 import ui.theme.TextStyles
 

@@ -2,7 +2,7 @@ package app.compose.screens2
 
 import androidx.compose.foundation.layout.i_2
 import androidx.compose.ui.Modifier
-import colors.AppColors
+import app.ui.theme3.Colors as AppColors
 import androidx.compose.runtime.internal.ComposableLambda
 import material.MaterialIcon
 import material.MaterialText

@@ -19,7 +19,7 @@ import builder.NodeUpdater
 import app.ui.components.HtmlTextRenderer
 import app.ui.components.Surfaces
 import app.ui.theme3.ThemeLocals
-import app.theme.colors.AppColors
+import app.ui.theme3.Colors as AppColors
 import app.ui.theme3.Dimens
 import ui.theme.TextStyles
 import i0.Arrangement

@@ -18,9 +18,9 @@ import l1.E1_2
 import l1.o0_2
 import layoututil.ColumnLayout
 import builder.NodeUpdater
-import theme.getBrandColors
+import app.theme5.getBrandColors
 import theme.getShapeTokens
-import theme.getSpacingTokens
+import app.theme5.getSpacingTokens
 import theme.getTypographyTokens
 
 /**

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.semantics
-import colors.AppColors
+import app.ui.theme3.Colors as AppColors
 import tags.NavigationCallback
 import app.ui.theme3.ThemeLocals
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import colors.AppColors
+import app.ui.theme3.Colors as AppColors
 import app.ui.theme3.ThemeLocals
 
 /**

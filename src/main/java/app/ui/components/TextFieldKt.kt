@@ -8,7 +8,7 @@ import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.runtime.mutableStateOf
 import A0.W4_2
 import androidx.compose.ui.Modifier
-import colors.AppColors
+import app.ui.theme3.Colors as AppColors
 import interaction.InteractionSources
 import keyboard.KeyboardCallbacks
 import locals.ShapeLocals

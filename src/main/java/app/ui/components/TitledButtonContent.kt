@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import colors.AppColors
+import app.ui.theme3.Colors as AppColors
 import app.ui.theme3.Dimens
 import app.ui.theme3.ThemeLocals
 import ui.theme.TextStyles

@@ -17,8 +17,8 @@ import app.ui.components.TitledContent
 import app.ui.components.TypedButton
 import app.ui.foundation.Text2
 import app.ui.payment.BrivaLioViewData
-import app.ui.theme3.getBrandColors
-import app.ui.theme3.getSpacingTokens
+import app.theme5.getBrandColors
+import app.theme5.getSpacingTokens
 import app.ui.theme3.getTypographyTokens
 
 /**

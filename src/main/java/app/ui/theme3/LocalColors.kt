@@ -214,6 +214,7 @@ data class Colors(
     val highlightedText: Color = Color(0xFF1A1A1A)
     val iconDefault: Color = Color(0xFF1A1A1A)
     val iconPrimary: Color = Color(0xFF0070C0)
+    val iconSecondary: Color = Color(0xFF5C5C5C)
     val imageBackground: Color = Color(0xFFFFFFFF)
     val infoIconTint: Color = Color(0xFF1A1A1A)
     val itemBackground: Color = Color(0xFFFFFFFF)
@@ -368,6 +369,8 @@ data class Colors(
     fun textLink(): Color = textLink
     fun textPrimary(): Color = textPrimary
     fun textSecondary(): Color = textSecondary
+    fun iconPrimary(): Color = iconPrimary
+    fun iconSecondary(): Color = iconSecondary
     fun titleColor(): Color = titleColor
     fun error(): Color = error
     fun link(): Color = link

@@ -132,9 +132,11 @@ data class Spacings(
     val tiny: Dp = 2.dp
     val huge: Dp = 48.dp
     val spacingTiny: Dp = 2.dp
+    val titleTopPadding: Dp = 16.dp
 
     fun actionSpacing(): Dp = actionSpacing
     fun spacingTiny(): Dp = spacingTiny
+    fun titleTopPadding(): Dp = titleTopPadding
     fun borderWidth(): Dp = borderWidth
     fun bottomSpacing(): Dp = bottomSpacing
     fun buttonPadding(): Dp = buttonPadding
