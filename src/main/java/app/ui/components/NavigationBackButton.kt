@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.semantics
 import app.ui.theme3.Colors as AppColors
-import tags.NavigationCallback
+import app.ui.components.TestTagSetter as NavigationCallback
 import app.ui.theme3.ThemeLocals
 
 /**
