@@ -7,4 +7,4 @@ package my
  * declared in the same module and cannot be local. Be sure to place derived classes in the same
  * package as the sealed class but in separate files.
  */
-sealed class StringEventParam(key: EventParamKey) : EventParam<String>(key)
+abstract class StringEventParam(key: EventParamKey) : EventParam<String>(key)

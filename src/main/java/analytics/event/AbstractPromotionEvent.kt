@@ -8,7 +8,7 @@ import my.EventParam
 import my.LocationIdParam
 import my.PromotionIdParam
 import my.PromotionNameParam
-import tracking.TrackingEvent
+import my.AnalyticsEvent2 as TrackingEvent
 
 /**
  * Shared base for promotion view and select events; both report the same fixed promotion.

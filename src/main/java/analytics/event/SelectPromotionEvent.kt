@@ -1,6 +1,6 @@
 package analytics.event
 
-import app.tracking6.AnalyticsEvent
+import my.AnalyticsEvent
 
 /**
  * Promotion tap; differs from ViewPromotionEvent only by name.

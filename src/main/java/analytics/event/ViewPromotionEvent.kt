@@ -1,6 +1,6 @@
 package analytics.event
 
-import app.tracking6.AnalyticsEvent
+import my.AnalyticsEvent
 
 /**
  * Promotion impression; differs from SelectPromotionEvent only by name.

@@ -27,7 +27,7 @@ class AnalyticsPreferences(context: Context) : ServerAnalyticsPreferences {
         // androidx edit applies asynchronously by default, so the write may finish after this call
         // returns.
         sharedPreferences.edit {
-            putBoolean("isLoggingSuspended", enabled)
+            putBoolean("skip_batching", enabled)
         }
     }
 

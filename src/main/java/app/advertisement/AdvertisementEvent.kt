@@ -13,7 +13,7 @@ import my.CreativeSlotParam
 import my.EventParam
 import my.PromotionIdParam
 import my.PromotionNameParam
-import my.TrackedEvent
+import my.AnalyticsEvent2 as TrackedEvent
 import my.UserLocaleParam
 
 /**

@@ -1,10 +1,10 @@
 package app.batch
 
-import app.analytics.model.ActionType
-import app.analytics.model.AnalyticsEvent
+import my.ActionType
+import my.AnalyticsEvent
 import my.AppSection
 import my.EventParam
-import app.analytics.model.TrackedEvent
+import my.AnalyticsEvent2 as TrackedEvent
 
 /**
  * Only a source param is attached; section and action type stay null.

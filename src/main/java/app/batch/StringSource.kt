@@ -7,5 +7,5 @@ class StringSource(val source: String) : StringEventParam(EventParamKey.SOURCE) 
     /**
      * Exposes the constructor's source string as the value of the SOURCE param.
      */
-    override val value: Any? get() = source
+    override val value: String get() = source
 }

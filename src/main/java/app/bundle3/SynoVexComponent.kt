@@ -11,7 +11,7 @@ import my.ComponentTitleParam
 import my.ComponentType
 import my.ComponentTypeParam
 import my.PromptAction
-import analytics.TrackingEvent
+import my.AnalyticsEvent2 as TrackingEvent
 import my.UiActionName
 import clock.TimestampProvider
 import delivery.DeliveryEvent

@@ -9,5 +9,5 @@ import my.StringEventParam
 internal class CreativeDimension(
     private val value: String,
 ) : StringEventParam(EventParamKey.CREATIVE_ID) {
-    override fun getValue() = value
+    override val value: String get() = value
 }

@@ -9,5 +9,5 @@ import my.StringEventParam
 internal class LineItemDimension(
     private val value: String,
 ) : StringEventParam(EventParamKey.LINE_ITEM_ID) {
-    override fun getValue() = value
+    override val value: String get() = value
 }

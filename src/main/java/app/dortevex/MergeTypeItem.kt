@@ -8,5 +8,5 @@ class MergeTypeItem(mergeType: String, daysUntilDelivery: Int): StringEventParam
     * Produces "mergeType - days", e.g. "existing - 2".
     */
    val label ="$mergeType - $daysUntilDelivery"
-   override fun getValue() = label
+   override val value: String get() = label
 }

@@ -13,7 +13,7 @@ import tracking.EventDetail
 import my.EventName
 import my.EventParam
 import my.PromptAction
-import tracking.TrackedEvent
+import my.AnalyticsEvent2 as TrackedEvent
 
 /** Component-interaction events for the pop-up that turns double-speed saving on or off. */
 abstract class SavingsBoostBanner(isPurchase: Boolean, action: PromptAction) :

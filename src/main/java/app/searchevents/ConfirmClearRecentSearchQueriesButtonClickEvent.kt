@@ -2,7 +2,7 @@ package app.searchevents
 
 import analytics.AnalyticsEvent
 import my.EventParam
-import analytics.TrackingEvent
+import my.AnalyticsEvent2 as TrackingEvent
 
 /**
  * Tracks a click on the button that confirms or cancels clearing recent search queries.

@@ -3,7 +3,7 @@ package app.searchevents
 import analytics.AnalyticsEvent
 import my.ComponentTitleParam
 import my.EventParam
-import analytics.TrackingEvent
+import my.AnalyticsEvent2 as TrackingEvent
 
 /**
  * Tracks search result count for analytics.

@@ -5,7 +5,7 @@ import my.ComponentActionParam
 import my.ComponentTitleParam
 import my.EventParam
 import my.PromptAction
-import analytics.TrackingEvent
+import my.AnalyticsEvent2 as TrackingEvent
 
 /**
  * Tracks a click on the show-more button for a search query.

@@ -4,7 +4,7 @@ import analytics.NowTimestamp
 import events.ActionType
 import events.AnalyticsEvent
 import my.AppSection
-import events.TrackedEvent
+import my.AnalyticsEvent2 as TrackedEvent
 
 /**
  * Shared base that fixes the event name and leaves section and action type null; subclasses supply

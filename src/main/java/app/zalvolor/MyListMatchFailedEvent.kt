@@ -11,7 +11,7 @@ import my.EventParam
 import my.InteractionKind
 import my.InteractionTypeParam
 import my.ListTypeParam
-import events.TrackedEvent
+import my.AnalyticsEvent2 as TrackedEvent
 
 /**
  * Tracked when a scanned barcode finds no list product because of a missing number or an unknown

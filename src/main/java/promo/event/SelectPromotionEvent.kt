@@ -10,7 +10,7 @@ import my.EventParam
 import my.LocationIdParam
 import my.PromotionIdParam
 import my.PromotionNameParam
-import my.TrackingEvent
+import my.AnalyticsEvent2 as TrackingEvent
 
 /**
  * Click on a recipe promotion in a lane; the creative slot is one-based while the payload position

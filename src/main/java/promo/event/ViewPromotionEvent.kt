@@ -10,7 +10,7 @@ import my.EventParam
 import my.LocationIdParam
 import my.PromotionIdParam
 import my.PromotionNameParam
-import my.TrackingEvent
+import my.AnalyticsEvent2 as TrackingEvent
 
 /**
  * Impression of a recipe promotion in a lane; it matches the select event's params so views and

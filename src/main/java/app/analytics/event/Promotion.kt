@@ -5,7 +5,7 @@ package app.analytics.event
  */
 data class Promotion(
     val id: String = "",
-    val name: String,
+    val name: String = "",
     val creativeId: String = "",
     val creativeUrl: String = "",
     val listIndexOnPage: Int? = null,
@@ -13,5 +13,17 @@ data class Promotion(
     val listName: String = "",
     val listType: String = "",
     val lineItemId: String = "",
-    val type: String = ""
+    val type: String = "",
+    val position: Int? = null,
+    val quantity: Int? = null,
+    val creative: String? = null,
+    val creativeName: String? = null,
+    val creativeSlot: String? = null,
+    val componentName: String? = null,
+    val componentId: String? = null,
+    val source: String? = null,
+    val brand: String? = null,
+    val category: Int? = null,
+    val zone: String? = null,
+    val subZoneCategory: String? = null
 )

@@ -19,7 +19,7 @@ import my.CustomScreenNameParam
 import eventparams.EventOrigin
 import my.EventParam
 import my.PromptAction
-import eventparams.TrackedEvent
+import my.AnalyticsEvent2 as TrackedEvent
 import tracking.AnalyticsEventType
 
 /**

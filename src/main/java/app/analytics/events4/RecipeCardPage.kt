@@ -3,7 +3,7 @@ package app.analytics.events4
 import app.analytics.context.AnalyticsContext
 import app.analytics.event.AnalyticsComponent
 import app.analytics.event.ComponentInteraction
-import app.analytics.tracking.AnalyticsEvent
+import my.AnalyticsEvent
 import app.analytics.tracking.AnalyticsEventType
 import app.analytics.tracking.RecipeId
 import app.analytics.tracking.ScreenTrackable

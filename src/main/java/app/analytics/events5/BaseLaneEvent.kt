@@ -1,7 +1,7 @@
 package app.analytics.events5
 
-import app.analytics.tracking.ActionType
-import app.analytics.tracking.AnalyticsEvent
+import my.ActionType
+import my.AnalyticsEvent
 import my.AppScreen
 import my.AppSection
 import my.ComponentActionParam
@@ -9,7 +9,7 @@ import my.ComponentSectionParam
 import my.ComponentSubTypeParam
 import my.EventParam
 import my.PromptAction
-import app.analytics.tracking.TrackingEvent
+import my.AnalyticsEvent2 as TrackingEvent
 
 abstract class BaseLaneEvent : TrackingEvent {
 

@@ -2,7 +2,7 @@ package app.analytics.events5
 
 import app.analytics.event.AnalyticsEvent2
 import app.analytics.event.Promotion
-import app.analytics.tracking.AnalyticsEvent
+import my.AnalyticsEvent
 import app.swipe.ItemRelativePosition
 
 class EntryPointViewEvent(

@@ -11,7 +11,7 @@ import my.AppSection
 import my.EventParam
 import my.InteractionKind
 import my.InteractionTypeParam
-import my.TrackingEvent
+import my.AnalyticsEvent2 as TrackingEvent
 
 /**
  * Sent both as a tracking event and as a component interaction, so it carries event fields and a

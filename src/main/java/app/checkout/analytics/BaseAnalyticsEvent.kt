@@ -4,7 +4,7 @@ import analytics.NowTimestamp
 import app.analytics.event.ComponentInteraction
 import app.tracking6.AnalyticsEvent
 import my.AppSection
-import tracking.TrackedEvent
+import my.AnalyticsEvent2 as TrackedEvent
 
 /**
  * This is the shared base for the freebie events: they all use the custom event name and the

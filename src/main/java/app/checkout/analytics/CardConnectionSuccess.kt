@@ -13,7 +13,7 @@ import my.ComponentTypeParam
 import tracking.InteractionType
 import my.PromptAction
 import my.StringEventParam
-import tracking.TrackedEvent
+import my.AnalyticsEvent2 as TrackedEvent
 
 /**
  * Records an impression of the successful card connection notification in the "dct" subsection of

@@ -12,7 +12,7 @@ import my.ComponentTypeParam
 import tracking.InteractionType
 import my.PromptAction
 import my.StringEventParam
-import tracking.TrackedEvent
+import my.AnalyticsEvent2 as TrackedEvent
 
 /**
  * Records a click on the change payment method icon in checkout, in the older param style; it has

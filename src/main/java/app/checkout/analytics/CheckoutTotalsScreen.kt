@@ -12,7 +12,7 @@ import my.ComponentTitleParam
 import my.ComponentTypeParam
 import tracking.InteractionType
 import my.StringEventParam
-import tracking.TrackedEvent
+import my.AnalyticsEvent2 as TrackedEvent
 
 /**
  * Describes one expand or collapse of the checkout totals accordion, once as a tracked event

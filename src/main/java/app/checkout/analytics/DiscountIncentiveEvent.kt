@@ -12,7 +12,7 @@ import my.ComponentTypeParam
 import my.EventParam
 import tracking.InteractionType
 import my.PromptAction
-import tracking.TrackedEvent
+import my.AnalyticsEvent2 as TrackedEvent
 
 /**
  * Records a confirmed discount incentive in checkout, with the amount as a numeric parameter.

@@ -12,7 +12,7 @@ import my.ComponentTypeParam
 import tracking.InteractionType
 import my.PromptAction
 import my.StringEventParam
-import tracking.TrackedEvent
+import my.AnalyticsEvent2 as TrackedEvent
 
 /**
  * Records a click on the checkout button titled "geniet van 't goede"; it takes no arguments, so

@@ -8,5 +8,5 @@ import my.StringEventParam
  */
 class ParentProductIdSource(private val parentProductId: String, key: EventParamKey) :
     StringEventParam(key) {
-    override fun getValue() = parentProductId
+    override val value: String get() = parentProductId
 }

@@ -2,7 +2,7 @@ package app.promo.screens
 
 import app.analytics.event.AnalyticsComponent
 import app.analytics.event.ComponentInteraction
-import app.analytics.tracking.AnalyticsEvent
+import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.ComponentActionParam
 import my.ComponentOperationParam

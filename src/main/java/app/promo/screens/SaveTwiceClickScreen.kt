@@ -1,6 +1,6 @@
 package app.promo.screens
 
-import app.analytics.tracking.AnalyticsEvent
+import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.ComponentActionParam
 import my.ComponentReferenceParam

@@ -4,7 +4,7 @@ import my.AnalyticsEvent
 import my.ErrorNotificationParam
 import my.ErrorTypeParam
 import my.EventParam
-import my.TrackingEvent
+import my.AnalyticsEvent2 as TrackingEvent
 
 /**
  * Error event for favorite actions; the message is passed through as given, including an empty

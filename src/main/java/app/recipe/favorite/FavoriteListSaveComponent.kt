@@ -10,7 +10,7 @@ import my.ComponentType
 import my.ComponentTypeParam
 import my.EventParam
 import my.PromptAction
-import my.TrackingEvent
+import my.AnalyticsEvent2 as TrackingEvent
 import my.UiActionName
 import app.models.RecipeSource
 

@@ -12,7 +12,7 @@ import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.CurrencyParam
 import my.EventParam
-import tracking.TrackedEvent
+import my.AnalyticsEvent2 as TrackedEvent
 
 /**
  * Purchase event sent both as an analytics event and as an AppsFlyer event.

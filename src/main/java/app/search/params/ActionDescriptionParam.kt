@@ -10,5 +10,5 @@ class ActionDescriptionParam(private val actionDescription: String) : StringEven
     EventParamKey.ACTION_DESCRIPTION
 ) {
 
-    override fun getValue() = actionDescription
+    override val value: String get() = actionDescription
 }

@@ -11,6 +11,6 @@ class DateSelectedParam(date: LocalDate) : StringEventParam(EventParamKey.DATE_S
      */
     private val dateValue = date.formatIsoDate()
 
-    override fun getValue() = dateValue
+    override val value: String get() = dateValue
 
 }

@@ -9,5 +9,5 @@ import my.StringEventParam
 class FilterCategoryParam(private val categoryValue: String) :
     StringEventParam(EventParamKey.FILTER_CATEGORY) {
 
-    override fun getValue() = categoryValue
+    override val value: String get() = categoryValue
 }

@@ -9,5 +9,5 @@ import my.StringEventParam
 class FilterDescriptionParam(private val description: String) :
     StringEventParam(EventParamKey.FILTER_DESCRIPTION) {
 
-    override fun getValue() = description
+    override val value: String get() = description
 }

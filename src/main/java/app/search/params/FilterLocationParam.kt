@@ -9,5 +9,5 @@ import my.StringEventParam
 class FilterLocationParam(private val firebaseParamValue: String) :
     StringEventParam(EventParamKey.FILTER_LOCATION) {
 
-    override fun getValue() = firebaseParamValue
+    override val value: String get() = firebaseParamValue
 }

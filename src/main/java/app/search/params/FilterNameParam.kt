@@ -9,5 +9,5 @@ import my.StringEventParam
 class FilterNameParam(private val nameValue: String) :
     StringEventParam(EventParamKey.FILTER_NAME) {
 
-    override fun getValue() = nameValue
+    override val value: String get() = nameValue
 }

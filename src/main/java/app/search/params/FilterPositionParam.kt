@@ -11,5 +11,5 @@ class FilterPositionParam(position: Int, total: Int) :
      */
     private val positionValue = "${position + 1}/$total"
 
-    override fun getValue() = positionValue
+    override val value: String get() = positionValue
 }

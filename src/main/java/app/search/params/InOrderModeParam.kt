@@ -11,6 +11,6 @@ data class InOrderModeParam(
      */
     private val orderModeValue = if (isOrderMode) "yes" else "no"
 
-    override fun getValue() = orderModeValue
+    override val value: String get() = orderModeValue
 
 }

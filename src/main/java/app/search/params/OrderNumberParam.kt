@@ -9,5 +9,5 @@ class OrderNumberParam(number: Long) : StringEventParam(EventParamKey.ORDER_NUMB
      */
     val numberValue = number.toString()
 
-    override fun getValue() = numberValue
+    override val value: String get() = numberValue
 }

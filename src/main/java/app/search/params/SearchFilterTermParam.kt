@@ -12,5 +12,5 @@ data class SearchFilterTermParam(
      */
     private val lowercaseSearchTerm = searchTerm.lowercase(Locale.getDefault())
 
-    override fun getValue() = lowercaseSearchTerm
+    override val value: String get() = lowercaseSearchTerm
 }

@@ -9,7 +9,7 @@ data class SearchFilterTypeParam(
     val firebaseParamValue: String
 ) : StringEventParam(EventParamKey.SEARCH_TYPE) {
 
-    override fun getValue() = firebaseParamValue
+    override val value: String get() = firebaseParamValue
 
     companion object SearchFilterTypeFactory {
         fun fromSearchArgs(

@@ -10,7 +10,7 @@ data class SearchFiltersParam(
 ) : StringEventParam(EventParamKey.FILTERS) {
     private val filtersValue = value
 
-    override fun getValue() = filtersValue
+    override val value: String get() = filtersValue
 
     companion object SearchFiltersFlattener {
         fun flattenFilters(

@@ -11,5 +11,5 @@ data class SearchSortingParam(
 ) : StringEventParam(EventParamKey.SORTING) {
     private val sortingValue = sortingMode
 
-    override fun getValue() = sortingValue
+    override val value: String get() = sortingValue
 }

@@ -8,5 +8,5 @@ import my.StringEventParam
  */
 class ZipcodeParam(private val zipcode: String) : StringEventParam(EventParamKey.ZIPCODE) {
 
-    override fun getValue() = zipcode
+    override val value: String get() = zipcode
 }
