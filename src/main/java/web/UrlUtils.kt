@@ -21,7 +21,7 @@ object UrlUtils {
             // without a path never matches.
             parsedUrl.path?.equals(targetUri.path.orEmpty(), ignoreCase = true) ?: false
         } catch (e: URISyntaxException) {
-            Logger.instance.error(e, "Error parsing URI")
+            Logger.error(e, "Error parsing URI")
             // A URL that cannot be parsed counts as not matching instead of throwing.
             false
         }

@@ -12,7 +12,7 @@ import app.navigation8.IntentFactory
 import app.region.FeatureFlag
 import app.region.FeatureRegionMap
 import app.terms.analytics.AboutAnalyticsManager
-import app.terms.databinding.AboutFragmentBinding
+import app.ui.binding2.AboutBinding
 import app.ui.dialog.ErrorDialogFragment
 import app.web.WebPage
 import web.WebActivityLauncher
@@ -24,8 +24,8 @@ import kotlin.coroutines.CoroutineContext
 
 public class AboutFragment : HiltBaseFragment(), CoroutineScope {
     public lateinit var analyticsManager: AboutAnalyticsManager
-    private val binding: AboutFragmentBinding by FragmentExtensions.viewBinding(this) {
-        AboutFragmentBinding.bind(requireView())
+    private val binding: AboutBinding by FragmentExtensions.viewBinding(this) {
+        ViewBindingFactory(this, 0).invoke() as AboutBinding
     }
     public lateinit var activityIntentFactory: IntentFactory
     public lateinit var regionFeatureRepository: FeatureRegionMap
@@ -44,7 +44,7 @@ public class AboutFragment : HiltBaseFragment(), CoroutineScope {
                 // if the fragment has detached by then.
                 val intent = withContext(Dispatchers.Default) {
                     val context = requireContext()
-                    WebActivityLauncher.Factory.forRegistration(context, page).createIntent()
+                    WebActivityLauncher.Factory().forRegistration(context, page).createIntent()
                 }
                 startActivity(intent)
             } catch (exception: RequestException) {
@@ -73,7 +73,7 @@ public class AboutFragment : HiltBaseFragment(), CoroutineScope {
         val tracker = analyticsManager.tracker
         // The screen is tracked once per view creation, so returning from the back stack after a
         // view rebuild tracks it again.
-        tracker.trackScreen(NavigationRequest("/over-appie"))
+        tracker.track(NavigationRequest("/over-appie"))
         binding.toolbarView.setNavigationAction(null)
         // version label string resource, formatted with the version name
         val versionNumber = getString(2131951660, versionName)

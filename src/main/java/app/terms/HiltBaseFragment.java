@@ -8,14 +8,14 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapperFactory.ComponentContextWrapper componentContext;
     public boolean componentContextInitialized;
     public volatile ComponentManager componentManager;
@@ -33,8 +33,8 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
         super(2131558440);
     }
 
-    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
-    public final Object get3() {
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -42,7 +42,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
                 }
             }
         }
-        return this.componentManager.get3();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initializeComponentContext() {
@@ -76,7 +76,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
         if (!this.injected) {
             // Set before injecting, so a re-entrant attach does not inject again.
             this.injected = true;
-            ((InjectorEntryPoint) get3()).inject((AboutFragment) this);
+            ((InjectorEntryPoint) generatedComponent()).inject((AboutFragment) this);
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((InjectorEntryPoint) get3()).inject((AboutFragment) this);
+            ((InjectorEntryPoint) generatedComponent()).inject((AboutFragment) this);
         }
     }
 }

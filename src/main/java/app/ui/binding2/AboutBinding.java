@@ -18,51 +18,51 @@ public final class AboutBinding implements ViewBinding {
     public final CoordinatorLayout rootView;
 
     @NonNull
-    public final TextView aboutTitle;
-
-    @NonNull
-    public final TextView aboutVersion;
-
-    @NonNull
-    public final TextView aboutTerms;
-
-    @NonNull
-    public final TextView aboutPrivacy;
+    public final TextView aboutBonusTerms;
 
     @NonNull
     public final TextView aboutCookies;
 
     @NonNull
+    public final TextView aboutDorviRel;
+
+    @NonNull
+    public final TextView aboutOpenActivity;
+
+    @NonNull
+    public final TextView aboutPrivacy;
+
+    @NonNull
     public final View aboutDivider1;
 
     @NonNull
-    public final TextView aboutLicenses;
+    public final TextView aboutStampsConditions;
 
     @NonNull
-    public final TextView aboutDisclaimer;
+    public final TextView aboutTermsAndConditions;
 
     @NonNull
     public final View aboutDivider2;
 
     @NonNull
-    public final TextView aboutCopyright;
+    public final TextView aboutVersion;
 
     @NonNull
-    public final AppieAppBar appBar;
+    public final AppieAppBar toolbarView;
 
-    public AboutBinding(@NonNull CoordinatorLayout rootView, @NonNull TextView aboutTitle, @NonNull TextView aboutVersion, @NonNull TextView aboutTerms, @NonNull TextView aboutPrivacy, @NonNull TextView aboutCookies, @NonNull View aboutDivider1, @NonNull TextView aboutLicenses, @NonNull TextView aboutDisclaimer, @NonNull View aboutDivider2, @NonNull TextView aboutCopyright, @NonNull AppieAppBar appBar) {
+    public AboutBinding(@NonNull CoordinatorLayout rootView, @NonNull TextView aboutBonusTerms, @NonNull TextView aboutCookies, @NonNull TextView aboutDorviRel, @NonNull TextView aboutOpenActivity, @NonNull TextView aboutPrivacy, @NonNull View aboutDivider1, @NonNull TextView aboutStampsConditions, @NonNull TextView aboutTermsAndConditions, @NonNull View aboutDivider2, @NonNull TextView aboutVersion, @NonNull AppieAppBar toolbarView) {
         this.rootView = rootView;
-        this.aboutTitle = aboutTitle;
-        this.aboutVersion = aboutVersion;
-        this.aboutTerms = aboutTerms;
-        this.aboutPrivacy = aboutPrivacy;
+        this.aboutBonusTerms = aboutBonusTerms;
         this.aboutCookies = aboutCookies;
+        this.aboutDorviRel = aboutDorviRel;
+        this.aboutOpenActivity = aboutOpenActivity;
+        this.aboutPrivacy = aboutPrivacy;
         this.aboutDivider1 = aboutDivider1;
-        this.aboutLicenses = aboutLicenses;
-        this.aboutDisclaimer = aboutDisclaimer;
+        this.aboutStampsConditions = aboutStampsConditions;
+        this.aboutTermsAndConditions = aboutTermsAndConditions;
         this.aboutDivider2 = aboutDivider2;
-        this.aboutCopyright = aboutCopyright;
-        this.appBar = appBar;
+        this.aboutVersion = aboutVersion;
+        this.toolbarView = toolbarView;
     }
 
     @Override
