@@ -1,10 +1,10 @@
 package fendatia
 
-import factories.ActivityIntentFactory
+import app.navigation8.IntentFactory as ActivityIntentFactory
 import tabs.FragmentFactory
 import javax.inject.Inject
 import logging.Logger
-import navigation.NavigationController
+import app.fragment.insets.FragmentInsetsListener as NavigationController
 import app.norvotra.AppEvent
 import app.flow2.Route
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.analytics8.ScreenViewHost
 import composeview.ComposeViewHelper
 import app.fragment.insets.FragmentInsetsListener
-import helpers.findActivity
+import app.helpers.findActivity
 import mapping.formatWebShopItemId
 import app.models.RecipeSearchArgs
 import destinations.NavigationDestination

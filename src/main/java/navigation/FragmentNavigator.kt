@@ -4,6 +4,7 @@ import airmilesnav.FendatiaDestination
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import app.checkout7.Product2
+import app.image.ImageModel
 import app.ixnobex.ContentImage
 import app.models.RecipeArgs
 import app.models.RecipeAuthorArg as RecipeAuthor
@@ -162,6 +163,12 @@ interface FragmentNavigator {
     fun relatedRecipes(itemId: Long, launchedFromPdp: Boolean): Fragment
 
     fun richContent(image: ContentImage, products: List<Product2>, text: String, title: String): Fragment
+
+    /** The rich content page a rich content sheet shows, from its parts. */
+    fun createRichContentFragment(image: ImageModel, products: List<Product2>, text: String, title: String): Fragment
+
+    /** The rich content page a rich content sheet shows, by its id and index. */
+    fun createRichContentFragmentById(id: String, index: Int): Fragment
 
     fun membership(): Fragment
 

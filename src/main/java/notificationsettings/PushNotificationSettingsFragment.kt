@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import composehelpers.ComposeViewHelper
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.fragment.insets.FragmentInsetsListener
-import helpers.onBackPressed
+import app.helpers.onBackPressed
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import tabs.FragmentFactory

@@ -102,6 +102,8 @@ import relatedrecipes.RelatedRecipesFragment
 import rewards.RewardsFragment
 import richcontent.RichContentBottomSheet
 import app.richcontent.RichContentFragment
+import app.richcontent.ZalbeBexFragment as RichContentPageFragment
+import app.image.ImageModel
 import app.zalbebex.richcontent.RichContentArgs
 import scanner.ScanHistoryFragment
 import scanner.ScannerFragment
@@ -727,6 +729,23 @@ class FragmentFactory(
         val fragment = RichContentFragment()
         val args = RichContentArgs(image, products, text, title)
         fragment.arguments = bundleOf("rich_content_args" to args)
+        return fragment
+    }
+
+    override fun createRichContentFragment(
+        image: ImageModel,
+        products: List<Product2>,
+        text: String,
+        title: String
+    ): RichContentPageFragment {
+        val fragment = RichContentPageFragment()
+        fragment.arguments = bundleOf("rich_content_args" to RichContentArgs(image, products, text, title))
+        return fragment
+    }
+
+    override fun createRichContentFragmentById(id: String, index: Int): RichContentPageFragment {
+        val fragment = RichContentPageFragment()
+        fragment.arguments = bundleOf("rich_content_id" to id, "rich_content_index" to index)
         return fragment
     }
 

@@ -27,7 +27,7 @@ import java.time.LocalDateTime
 import javax.inject.Inject
 import nl.ah.appie.welvenia.databinding.WelveNiaListBinding
 import nl.ah.appie.welvenia.presentation.detail.WelveNiaDetailFragment
-import nl.ah.appie.util.system.NavigationController
+import app.fragment.insets.FragmentInsetsListener as NavigationController
 
 class WelveNiaListFragment :
     BaseFragment(),

@@ -15,7 +15,7 @@ import app.cooking.feature.component.teltelio.model.TelteLioNavigationDestinatio
 import app.design.utils.LocalScrollConfig
 import app.dialog3.setupFullHeightBottomSheet
 import app.navigation8.IntentFactory
-import app.navigation8.LocalActivityIntentFactory
+import providers.ActivityIntentFactoryProvider as LocalActivityIntentFactory
 import app.theme5.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

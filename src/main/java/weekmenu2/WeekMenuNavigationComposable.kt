@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.fragment.insets.FragmentInsetsListener
-import app.navigation.locals.LocalActivityIntentFactory
+import providers.ActivityIntentFactoryProvider as LocalActivityIntentFactory
 import app.navigation.locals.LocalFragmentFactory
 import app.ui.hilt2.WeekMenuViewModel
 import com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor

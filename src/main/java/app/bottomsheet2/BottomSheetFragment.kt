@@ -20,7 +20,7 @@ import toolbar.ToolbarMenuItemClickListener
 
 abstract class BottomSheetFragment : BottomSheetDialogFragment() {
 
-    val binding by viewBinding(BottomSheetFragmentContainerBinding::bind)
+    val binding by viewBinding { BottomSheetFragmentContainerBinding.bind(requireView()) }
 
     open fun getToolbarId(): Int? = null
 
@@ -44,7 +44,7 @@ abstract class BottomSheetFragment : BottomSheetDialogFragment() {
         super.onResume()
         // Applied on every resume, so the full-height setup is redone each time the sheet comes
         // back to the foreground.
-        setupFullHeightBottomSheet(this)
+        setupFullHeightBottomSheet()
     }
 
     fun setRootToolbar() = with(binding.toolbar) {

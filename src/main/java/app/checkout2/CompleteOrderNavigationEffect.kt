@@ -11,7 +11,7 @@ import app.checkout.ui.CheckOutViewModel
 import checkout.completeorder.CompleteOrderViewModel
 import checkout.completeorder.ShoppableEvent
 import kotlinx.coroutines.launch
-import intents.ActivityIntentFactoryProvider
+import providers.ActivityIntentFactoryProvider
 
 @Composable
 internal fun CompleteOrderNavigationEffect(
@@ -21,7 +21,7 @@ internal fun CompleteOrderNavigationEffect(
     // The cast throws if the provided value is not a FragmentActivity, so this effect only works
     // when hosted by one.
     val activity = ScrollConfigLocal.localValue.current as FragmentActivity
-    val intentFactory = ActivityIntentFactoryProvider.localValue.current
+    val intentFactory = ActivityIntentFactoryProvider.current
     val lifecycle = LocalLifecycleOwner.current.lifecycle
 
     // The effect restarts when any key changes, cancelling both collectors and starting fresh ones

@@ -12,13 +12,13 @@ import app.design.utils.ScrollConfigLocal
 import app.design.utils.ViewConfigLocal
 import display.rememberThemeSettings
 import e0.f0_2
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
 import app.cookbook.favorites.HomeScreen
-import helpers.findActivity
-import helpers.onBackPressed
+import app.helpers.findActivity
+import app.helpers.onBackPressed
 import app.fragment.insets.InsetsFragment
-import insets.NavigationController
+import app.fragment.insets.FragmentInsetsListener as NavigationController
 import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import providers.ActivityIntentFactoryProvider
@@ -53,8 +53,8 @@ class CookbookFragment : CookbookBaseFragment(), InsetsFragment {
                     ScrollConfigLocal.localValue provides requireActivity(),
                     ViewConfigLocal.localValue provides childFragmentManager,
                     CachedInstanceHolder.sharedInstance provides advertisementClickHandler,
-                    ActivityIntentFactoryProvider.localValue provides activityIntentFactory,
-                    FragmentFactoryProvider.localValue provides fragmentFactory
+                    ActivityIntentFactoryProvider provides activityIntentFactory,
+                    FragmentFactoryProvider provides fragmentFactory
                 ) {
                     // Throws IllegalStateException with the given message when the hosting
                     // activity does not implement NavigationController, so a wrong host fails on
@@ -62,7 +62,7 @@ class CookbookFragment : CookbookBaseFragment(), InsetsFragment {
                     AppThemeFromSettings(rememberThemeSettings(this)) {
                         // The hosting activity has to provide navigation for the home screen
                         val navigationController = checkNotNull(
-                            findActivity(this@CookbookFragment.context) as? NavigationController
+                            this@CookbookFragment.context.findActivity() as? NavigationController
                         ) {
                             "Context starting search should implement NavigationController"
                         }

@@ -22,7 +22,7 @@ fun BottomSheetDialogFragment.setupBottomSheet() {
                 }
             }
 
-            override fun b(bottomSheet: View) {
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 // No-op
             }
         })
@@ -49,7 +49,7 @@ fun BottomSheetDialogFragment.setupFullHeightBottomSheet() {
                 }
             }
 
-            override fun b(bottomSheet: View) {
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 // No-op
             }
         })

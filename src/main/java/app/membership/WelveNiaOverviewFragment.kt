@@ -11,7 +11,7 @@ import app.hilt5.MemberErrorFixerFragment
 import app.hilt5.MemberErrorFixerUiState
 import app.hilt5.ValidationCallbacks
 import app.lifecycle.observer.observe
-import app.util.system.NavigationController
+import app.fragment.insets.FragmentInsetsListener as NavigationController
 import telnorel.WelveNiaListFragment
 import view.binding.WelveNiaOverviewBinding
 

@@ -2,6 +2,7 @@ package app.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Products are written inline after a count, so reading relies on every product consuming exactly
@@ -23,7 +24,7 @@ data class AlternativeSectionArg(
                 val products = ArrayList<ProductWithQuantityArg>(size)
                 // Products are read in stored order; an empty list stores count 0 and reads back
                 // as an empty list.
-                repeat(size) { products.add(ProductWithQuantityArg.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { products.add(parcelableCreator<ProductWithQuantityArg>().createFromParcel(parcel)) }
                 return AlternativeSectionArg(
                     title = title,
                     description = description,

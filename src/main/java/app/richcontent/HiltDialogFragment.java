@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.bottomsheet2.BottomSheetFragment;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
 import dagger.hilt.internal.Preconditions;
@@ -19,18 +19,18 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Same component, context and injection handling as the plain fragment, but on the bottom sheet
  * base.
  */
-public abstract class HiltDialogFragment extends BottomSheetFragment implements GeneratedComponentManagerHolder {
+public abstract class HiltDialogFragment extends BottomSheetFragment implements GeneratedComponentManager {
     public ComponentContextWrapper componentContext;
     public boolean isHiltContext;
     /**
-     * Volatile so the double-checked read in get3 sees a fully built manager.
+     * Volatile so the double-checked read in generatedComponent sees a fully built manager.
      */
     public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
-    public final Object get3() {
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -70,7 +70,7 @@ public abstract class HiltDialogFragment extends BottomSheetFragment implements 
         // The flag stops a second injection when both onAttach overloads run.
         if (!this.injected) {
             this.injected = true;
-            ((DialogInjector) get3()).inject((RichContentFragment) this);
+            ((DialogInjector) generatedComponent()).inject((RichContentFragment) this);
         }
     }
 
@@ -93,6 +93,6 @@ public abstract class HiltDialogFragment extends BottomSheetFragment implements 
             return;
         }
         this.injected = true;
-        ((DialogInjector) get3()).inject((RichContentFragment) this);
+        ((DialogInjector) generatedComponent()).inject((RichContentFragment) this);
     }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import app.zalbebex.richcontent.RichContentArgs
 import app.helpers.getRequiredIntArgument
 import app.helpers.getRequiredStringArgument
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 

@@ -12,7 +12,7 @@ import app.flow2.FlowState
 import app.flow2.putDeeplinkDestination
 import app.flow2.putFlowArgument
 import app.norvotra.AppEvent
-import app.navigation.NavigationController
+import app.fragment.insets.FragmentInsetsListener as NavigationController
 import tabs.FragmentFactory
 import app.navigation8.IntentFactory
 import app.web.WebPage

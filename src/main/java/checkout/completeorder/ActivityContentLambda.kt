@@ -3,7 +3,7 @@ package checkout.completeorder
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import app.design.utils.LocalActivity
-import app.intent.compose.LocalActivityIntentFactory
+import providers.ActivityIntentFactoryProvider as LocalActivityIntentFactory
 
 /**
  * Wraps the settings content so composables inside can read the host activity and intent factory.

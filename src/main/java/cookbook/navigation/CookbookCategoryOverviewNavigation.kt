@@ -28,8 +28,8 @@ import app.advertisement3.CachedInstanceHolder
 import cookbook.view.CookbookAction
 import app.search5.RecipeSearchType as ListType
 import app.models.RecipeSearchArgs
-import sz.ActivityIntentFactoryProvider
-import sz.FragmentFactoryProvider
+import providers.ActivityIntentFactoryProvider
+import providers.FragmentFactoryProvider
 
 /**
  * Collects one-shot actions from the view model and turns each into navigation, a dialog or an

@@ -5,8 +5,8 @@ import androidx.compose.runtime.CompositionLocalProvider
 import app.design.utils.ClipboardLocal
 import app.design.utils.ScrollConfigLocal
 import app.design.utils.WindowInfoLocal
-import app.navigation8.ActivityIntentFactoryProvider
-import app.navigation8.FragmentFactoryProvider
+import providers.ActivityIntentFactoryProvider
+import providers.FragmentFactoryProvider
 
 class FavoritesNavHost(val receiver: FavoriteListFragment) {
 
@@ -17,8 +17,8 @@ class FavoritesNavHost(val receiver: FavoriteListFragment) {
         CompositionLocalProvider(
             ScrollConfigLocal.localValue provides receiver.requireActivity(),
             WindowInfoLocal.localValue provides receiver.parentFragmentManager,
-            ActivityIntentFactoryProvider.localValue provides receiver.activityIntentFactory,
-            FragmentFactoryProvider.localValue provides receiver.fragmentFactory,
+            ActivityIntentFactoryProvider provides receiver.activityIntentFactory,
+            FragmentFactoryProvider provides receiver.fragmentFactory,
             ClipboardLocal.localValue provides receiver.navigationController
         ) {
             // The trailing () calls the invoke operator, composing the screen inside the

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import app.analytics8.ScreenViewHost
 import app.analytics8.ScreenViewProvider
 import app.navigation8.IntentFactory
-import app.routing.NavigationController
+import app.fragment.insets.FragmentInsetsListener as NavigationController
 import app.theme5.AppTheme
 import app.ui.ComposeViewHelper
 import javax.inject.Inject

@@ -6,7 +6,7 @@ import app.design.utils.LocalActivity
 import app.design.utils.LocalChildFragmentManager
 import app.design.utils.LocalNavigationController
 import app.design.utils.LocalParentFragmentManager
-import app.intents.ActivityIntentFactoryProvider
+import providers.ActivityIntentFactoryProvider
 
 /**
  * Supplies fragment-scoped locals so composables below can reach the activity, fragment managers,

@@ -10,10 +10,10 @@ import tabs.FragmentFactory
 import app.navigation8.IntentFactory
 import app.norvotra.AppEvent
 import app.miles.DeepLinkHost
-import app.miles.MilesDestination
+import airmilesnav.FendatiaDestination as MilesDestination
 import app.miles.MilesLauncher
 import app.models.Destination
-import app.navigation.NavigationController
+import app.fragment.insets.FragmentInsetsListener as NavigationController
 import app.navigation.launchers.OnboardingNavigator
 import app.flow2.Route
 import app.web.WebPage

@@ -1,7 +1,7 @@
 package productdetail.viewdata
 
 import android.os.Parcelable
-import app.models.BonusState
+import navargs.ProductDetailMode as BonusState
 import app.search2.SearchArgs
 import app.style.CardStyle
 import kotlinx.parcelize.Parcelize

@@ -13,9 +13,9 @@ import app.compose.ComposeViewHelper
 import app.design.utils.ScrollConfigLocal
 import app.design.utils.ViewConfigLocal
 import app.fragment.insets.InsetsFragment
-import app.navigation.locals.ActivityIntentFactoryProvider
-import app.navigation.locals.FragmentFactoryProvider
-import tabs.FragmentFactory
+import providers.ActivityIntentFactoryProvider
+import providers.FragmentFactoryProvider
+import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
 import app.theme5.AppTheme
 import javax.inject.Inject
@@ -59,8 +59,8 @@ class RecipeDetailsFragment: InjectedFragment(), InsetsFragment {
 				ScrollConfigLocal provides requireActivity(),
 				ViewConfigLocal provides childFragmentManager,
 				CachedInstanceHolder.sharedInstance provides advertisementClickHandler,
-				ActivityIntentFactoryProvider.local provides activityIntentFactory,
-				FragmentFactoryProvider.local provides fragmentFactory
+				ActivityIntentFactoryProvider provides activityIntentFactory,
+				FragmentFactoryProvider provides fragmentFactory
 			) {
 				AppTheme.AppThemeFromSettings(ComposeViewHelper.fromView(view)) {
 					// Close goes through the back dispatcher, so any registered back handling

@@ -17,7 +17,7 @@ import app.analytics.events4.ItemSelectionEvent
 import debitcard.settings.bottomsheet.DebitCardBottomSheetFragment
 import app.cookbook.CookbookFragment
 import app.cookbook2.CookbookCategoryOverviewArgs
-import factories.LocalActivityIntentFactory
+import providers.ActivityIntentFactoryProvider as LocalActivityIntentFactory
 import factories.LocalFragmentFactory
 import locals.LocalActivity
 import locals.LocalFragmentManager

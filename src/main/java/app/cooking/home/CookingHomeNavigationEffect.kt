@@ -10,7 +10,7 @@ import app.dialog.show as showSheet
 import app.fragment.insets.FragmentInsetsListener
 import app.fragment2.GarleTroOrderMenuFragment
 import tabs.FragmentFactory
-import app.navigation.FragmentFactoryProvider
+import providers.FragmentFactoryProvider
 import app.orderscreen.Screen
 import app.recipe.ui3.CookingHomeEvent
 import app.recipe.ui3.CookingHomeViewModel

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import app.advertisement.LocalAdvertisementClickHandler
 import app.hilt.fragment3.CookbookViewModel
 import app.fragment.insets.FragmentInsetsListener
-import app.navigation.compose.LocalActivityIntentFactory
+import providers.ActivityIntentFactoryProvider as LocalActivityIntentFactory
 import app.navigation.compose.LocalFragmentFactory
 
 /**

@@ -25,7 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.deeplink.LinkType
-import navigation.NavigationController
+import app.fragment.insets.FragmentInsetsListener as NavigationController
 import ordermenu.ShoppingIntentOrderMenuBottomSheetFragment
 import app.fenvotia.presentation.TaxonomyAction
 import app.fenvotia.presentation.TaxonomyOverviewNavigationEvent

@@ -11,7 +11,7 @@ import app.design.utils.LocalScrollConfig
 import app.design.utils.LocalViewConfig
 import app.dialog.setupFullHeightBottomSheet
 import app.navigation8.IntentFactory
-import app.navigation.compose.LocalActivityIntentFactory
+import providers.ActivityIntentFactoryProvider as LocalActivityIntentFactory
 import app.theme.AppThemeFromSettings
 import javax.inject.Inject
 import androidx.compose.ui.platform.ViewCompositionStrategy

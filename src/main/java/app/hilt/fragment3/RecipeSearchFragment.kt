@@ -15,9 +15,9 @@ import app.design.utils.ScrollConfigLocal
 import app.design.utils.ViewConfigLocal
 import app.fragment.insets.FragmentInsetsListener
 import app.helpers.findActivity
-import app.navigation8.ActivityIntentFactory
-import app.navigation8.ActivityIntentFactoryProvider
-import app.navigation8.FragmentFactoryProvider
+import app.navigation8.IntentFactory as ActivityIntentFactory
+import providers.ActivityIntentFactoryProvider
+import providers.FragmentFactoryProvider
 import app.navigation8.NavigationFragmentFactory
 import app.theme5.AppTheme
 import dagger.hilt.android.AndroidEntryPoint

@@ -12,7 +12,7 @@ import app.design.utils.LocalChildFragmentManagerWithSavedState
 import app.design.utils.LocalFragmentActivity
 import app.design.utils.LocalFragmentManager
 import app.dialog3.showDialog
-import app.intents.LocalActivityIntentFactory
+import providers.ActivityIntentFactoryProvider as LocalActivityIntentFactory
 import app.premium.promo.PremiumPromoFragment
 import app.promotion.RedirectPage
 import app.web.WebPage

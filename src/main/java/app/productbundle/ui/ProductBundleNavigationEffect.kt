@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import app.design.utils.ScrollConfigLocal
 import app.giftcard.ui.ProductBundleViewModel
 import app.shop.model.ProductDetailAction
-import navigation.LocalActivityIntentFactoryProvider
+import providers.ActivityIntentFactoryProvider as LocalActivityIntentFactoryProvider
 
 @Composable
 internal fun ProductBundleNavigationEffect(

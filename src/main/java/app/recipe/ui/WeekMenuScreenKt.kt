@@ -18,7 +18,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.compose.internal.CompositePagingItemAdapter
 import app.design.utils.LocalFragmentActivity
 import app.design.utils.LocalFragmentManager
-import app.navigation.NavigationController
+import app.fragment.insets.FragmentInsetsListener as NavigationController
 import app.paging.PagingResult
 import app.picker.model.WeekMenuState
 import app.picker.ui.OblanorItemView

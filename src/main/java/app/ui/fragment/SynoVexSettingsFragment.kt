@@ -280,7 +280,7 @@ class SynoVexSettingsFragment : InjectableFragment() {
             SynoVexSettingsViewModel.Event.PurchasePremium -> {
                 // Premium is shown as a child fragment of the hosting activity; a host that is not
                 // a FragmentInsetsListener throws.
-                findActivity(context).let { activity ->
+                context.findActivity().let { activity ->
                     when (activity) {
                         is FragmentInsetsListener -> {
                             activity.onChildFragmentAdded(fragmentFactory.createPremiumFragment(false))

@@ -3,7 +3,7 @@ package app.ui.fragment
 import app.flow2.Route
 import app.norvotra.AppEvent
 import app.intent.createWebFlowIntent
-import app.navigation.NavigationController
+import app.fragment.insets.FragmentInsetsListener as NavigationController
 import tabs.FragmentFactory
 import app.web.WebPage
 import javax.inject.Inject

@@ -21,8 +21,8 @@ import app.fragment.insets.InsetsFragment
 import app.helpers.ContextUtils
 import tabs.FragmentFactory
 import app.navigation8.IntentFactory
-import app.navigationlocals.ActivityIntentFactoryProvider
-import app.navigationlocals.FragmentFactoryProvider
+import providers.ActivityIntentFactoryProvider
+import providers.FragmentFactoryProvider
 import app.recipe.ui.WeekMenuScreen
 import app.theme5.AppTheme
 import com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor
@@ -78,8 +78,8 @@ internal class WeekMenuFragment : Fragment(), InsetsFragment {
                 ScrollConfigLocal.localValue provides requireActivity(),
                 ViewConfigLocal.localValue provides childFragmentManager,
                 CachedInstanceHolder.sharedInstance provides advertisementClickHandler,
-                ActivityIntentFactoryProvider.local provides activityIntentFactory,
-                FragmentFactoryProvider.local provides fragmentFactory
+                ActivityIntentFactoryProvider provides activityIntentFactory,
+                FragmentFactoryProvider provides fragmentFactory
             ) {
                 AppTheme.AppThemeFromSettings(ComposeViewHelper.rememberThemeSettings(this@apply)) {
                     // The host activity must implement FragmentInsetsListener; otherwise composing

@@ -18,8 +18,8 @@ import app.cooking.base.MoreOptionsSheetFragment
 import app.cooking.base.RecipeDetailViewModel
 import app.cooking.base.VariantsBottomSheet
 import app.model.RecipeAuthorType
-import app.navigation.providers.ActivityIntentFactoryProvider
-import app.navigation.providers.FragmentFactoryProvider
+import providers.ActivityIntentFactoryProvider
+import providers.FragmentFactoryProvider
 import app.recipe.viewdata.RecipeVariantsViewData
 import app.recipes.state.MoreOptionAction
 import web.WebActivityLauncher

@@ -17,7 +17,7 @@ import dispatchers.AppDispatchers
 import nl.ah.appie.common.dialog.AlertDialogFragment
 import nl.ah.appie.common.showDialog
 import nl.ah.appie.model.BonusTypes
-import nl.ah.appie.navigation.factory.ActivityIntentFactory
+import app.navigation8.IntentFactory as ActivityIntentFactory
 import nl.ah.appie.navigation.intents.deepLinkIntent
 import nl.ah.appie.navigation.intents.productIntent
 import nl.ah.appie.navigation.web.ChromeCustomTabsLauncher

@@ -8,12 +8,12 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.evernote.android.state.State
 import com.eldevex.albertheijn.R
-import factory.ActivityIntentFactory
+import app.navigation8.IntentFactory as ActivityIntentFactory
 import factory.FragmentFactory
 import itemclick.LaneAttacher
 import javax.inject.Inject
 import livedata.reload
-import navigation.NavigationController
+import app.fragment.insets.FragmentInsetsListener as NavigationController
 import nl.ah.appie.composed.productcard.CardAdapterDelegate
 import nl.ah.appie.deliverypromotions.databinding.DeliveryPromotionGroupDetailFragmentBinding
 import nl.ah.appie.util.grid.LoadMoreAdapterDelegate

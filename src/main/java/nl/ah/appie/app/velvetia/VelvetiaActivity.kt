@@ -32,7 +32,7 @@ import helpers.EdgeToEdgeHelper
 import helpers.SnackbarHelper
 import helpers.TabStyler
 import highlight.TabHighlightAnimation
-import intents.ActivityIntentFactory
+import app.navigation8.IntentFactory as ActivityIntentFactory
 import listactions.ListItemActionListener
 import listitems.ListItemModel
 import liststate.ListConfig

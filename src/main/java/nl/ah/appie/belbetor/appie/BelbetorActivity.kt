@@ -61,7 +61,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 
 import databinding.SelfscanActivityBinding
 import activityresults.ScannerResultCallback
-import intents.ActivityIntentFactory
+import app.navigation8.IntentFactory as ActivityIntentFactory
 import checkoutstate.CheckoutState
 import dialoglisteners.TechnicalErrorDialogListener
 import tooltips.TabTooltip

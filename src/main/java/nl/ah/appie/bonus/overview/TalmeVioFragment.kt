@@ -40,7 +40,7 @@ import lanes.FooterView
 import lanes.ImpressionListener
 import lanes.LaneItemView
 import livedata.trigger
-import navigation.NavigationController
+import app.fragment.insets.FragmentInsetsListener as NavigationController
 import nl.ah.appie.advertisement.impressions.ViewableImpressionDetector
 import nl.ah.appie.bonus.databinding.TalmeVioFragmentBinding
 import nl.ah.appie.util.getActionBar

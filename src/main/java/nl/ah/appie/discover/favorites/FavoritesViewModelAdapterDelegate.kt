@@ -13,7 +13,7 @@ import nl.ah.appie.checkout.navigation.CheckoutFragmentFactory
 import nl.ah.appie.content.model.ContentItem
 import nl.ah.appie.util.dimen
 import nl.ah.appie.util.navigateTo
-import nl.ah.appie.util.navigation.NavigationController
+import app.fragment.insets.FragmentInsetsListener as NavigationController
 import nl.ah.appie.util.resetIfIsScrolling
 import nl.ah.appie.util.view.itemclick.ItemClickSupport
 import fl0.AdapterDelegate

@@ -25,7 +25,7 @@ import debug.ZelfscanDebugPreferences
 
 import javax.inject.Inject
 
-import navigation.ActivityIntentFactory
+import app.navigation8.IntentFactory as ActivityIntentFactory
 
 class VelvetiaCompletedActivity : BaseActivity() {
 

@@ -20,11 +20,11 @@ import zelfscanbottom.VelvetiaBottomPresenter
 import zelfscanbottom.VelvetiaItemPopup
 import zelfscanlistdi.VelvetiaListComponentProvider
 import clicklisteners.ViewClickListener
-import intentfactory.ActivityIntentFactory
+import app.navigation8.IntentFactory as ActivityIntentFactory
 import intentfactoryimpl.DefaultActivityIntentFactory
 import featureflags.FeatureFlag
 import featureflagrepository.FeatureFlagRepository
-import contextutils.findActivity
+import app.helpers.findActivity
 import contextutils.findActivityOrNull
 import nl.ah.appie.app.velvetia.scanner.VelvetiaScannerActivity
 import nl.ah.appie.component.price.PriceView

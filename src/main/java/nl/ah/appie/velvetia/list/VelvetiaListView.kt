@@ -31,7 +31,7 @@ import dialog.NoticeDialogFragment
 import dialog.ScanSeldeNexDialogFragment
 import disposables.DisposableBag
 import emptystatebinding.VelvetiaListEmptyStateBinding
-import intent.ActivityIntentFactory
+import app.navigation8.IntentFactory as ActivityIntentFactory
 import itemclick.ItemClickSupport
 import javax.inject.Inject
 import nl.ah.appie.dto.velvetia.Item
@@ -44,7 +44,7 @@ import nl.ah.appie.velvetia.list.listitem.redesign.delegates.VelvetiaAdapterDele
 import nl.ah.appie.velvetia.list.listitem.redesign.delegates.VelvetiaBonusAdapterDelegate
 import nl.ah.appie.velvetia.bralevik.BraleVikOverviewActivity
 import nl.ah.appie.velvetia.bralevik.list.BraleVikAdapterDelegate
-import nl.findActivity
+import app.helpers.findActivity
 import nl.isActivityActive
 import notice.NoticeArguments
 import notice.NoticeType

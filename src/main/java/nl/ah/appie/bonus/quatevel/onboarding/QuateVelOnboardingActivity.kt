@@ -22,7 +22,7 @@ import fy.trackPageView
 
 import hv.WebFlowType
 
-import ht.ActivityIntentFactory
+import app.navigation8.IntentFactory as ActivityIntentFactory
 
 import ip.LoginClickedEvent
 import ip.LoginClickedOnLoginEvent

@@ -9,7 +9,7 @@ import contexts.ContextSource
 import fl0.AdapterDelegate
 import fl0.DelegateViewHolder
 import clicks.LinkClickListener
-import navigation.ActivityIntentFactory
+import app.navigation8.IntentFactory as ActivityIntentFactory
 import views.OverviewAttachListener
 import views.OverviewSelectListener
 import views.OverviewView

@@ -9,7 +9,7 @@ import app.shared.base.account.oauth.api.OAuthService
 import app.shared.base.composed.auth.withOAuth
 import app.shared.base.composed.stamps.optin.StampOptInClickListener
 import app.shared.base.logging.Logging
-import app.shared.base.navigation.factory.ActivityIntentFactory
+import app.navigation8.IntentFactory as ActivityIntentFactory
 import app.shared.base.navigation.intents.createIntent
 import app.shared.base.navigation.webflow.builder.WebFlowIntentBuilder
 import app.shared.base.navigation.webflow.type.WebFlowType

@@ -27,7 +27,7 @@ import dialog.showDialog
 import app.helpers.ActivityHelper
 import i0.c1_2
 import insets.applyEdgeToEdge
-import intentlocals.ActivityIntentFactoryProvider
+import providers.ActivityIntentFactoryProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.navigation8.IntentFactory

@@ -30,7 +30,7 @@ import dispatchers.AppDispatchers
 import eventobservers.EventObserver
 import favorites.createFavoriteGroupProductBottomSheet
 import featureflags.FeatureFlagRepository
-import intents.ActivityIntentFactory
+import app.navigation8.IntentFactory as ActivityIntentFactory
 import itemclick.LaneAttacher
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize

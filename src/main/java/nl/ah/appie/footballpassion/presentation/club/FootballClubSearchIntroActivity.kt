@@ -4,7 +4,7 @@ import ac0.setNavigationClickListener
 import android.os.Bundle
 import androidx.activity.viewModels
 import f.StartActivityForResultContract
-import ht.ActivityIntentFactory
+import app.navigation8.IntentFactory as ActivityIntentFactory
 import javax.inject.Inject
 import n40.ActivityFootballClubSearchIntroBinding
 import nl.ah.appie.footballpassion.presentation.club.FootballClubSearchIntroViewModel.ScreenEvent.OpenSearch

@@ -8,7 +8,7 @@ import binding.ActivityFootballPassionOptInBinding
 import description.OptInDescription
 import dialog.AlertDialogFragment
 import dialog.AlertDialogFragment.DialogListener
-import intents.ActivityIntentFactory
+import app.navigation8.IntentFactory as ActivityIntentFactory
 import javax.inject.Inject
 import optinbase.FootballPassionBaseActivity
 import optinstate.OptInViewState

@@ -14,7 +14,7 @@ import databinding.ActivityBonusCardOverviewBinding
 import helpers.EdgeToEdgeHelper
 import javax.inject.Inject
 import launchers.MyCardsLauncher
-import navigation.ActivityIntentFactory
+import app.navigation8.IntentFactory as ActivityIntentFactory
 import widgets.ToolbarHelper
 
 class SeldeNexOverviewActivity : BaseActivity() {

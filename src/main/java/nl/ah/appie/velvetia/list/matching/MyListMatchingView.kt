@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
 import com.eldevex.albertheijn.R
 
-import contextutils.findActivity
+import app.helpers.findActivity
 
 import coordinator.CoordinatorLayoutProvider
 
@@ -100,7 +100,7 @@ class MyListMatchingView(
             visibility = GONE
             // Requires the hosting activity to implement VelvetiaListComponentProvider, otherwise
             // construction throws ClassCastException.
-            val activityComponent = (findActivity(context) as VelvetiaListComponentProvider)
+            val activityComponent = (context.findActivity() as VelvetiaListComponentProvider)
                 .componentFactory().create() as AppComponent.Subcomponent
             presenter = MyListMatchingPresenter(
                 ListItemMatcher(

@@ -12,7 +12,7 @@ import bubbleswipe.SelectedIndexObserver
 import com.eldevex.albertheijn.R
 import common.EdgeToEdgeHelper
 import livedata.observe
-import navigator.ActivityIntentFactory
+import app.navigation8.IntentFactory as ActivityIntentFactory
 import screentracking.TrackedViewModel
 import screentracking.ViewPagerControl
 
