@@ -55,11 +55,11 @@ class SelnoNiaFragment : BaseFragment() {
                 // A campaign id of -1 means no specific campaign, so the overview is shown instead
                 // of a single campaign.
                 if (event.campaignId != -1L) {
-                    navigationController.navigateTo(
+                    navigationController.onChildFragmentAdded(
                         fragmentFactory.createCampaignFragment(campaignId = event.campaignId),
                     )
                 } else {
-                    navigationController.navigateTo(
+                    navigationController.onChildFragmentAdded(
                         fragmentFactory.createCampaignOverviewFragment(),
                     )
                 }
@@ -83,7 +83,7 @@ class SelnoNiaFragment : BaseFragment() {
             }
 
             route == AppEvent.PremiumLandingPage -> {
-                navigationController.navigateTo(
+                navigationController.onChildFragmentAdded(
                     fragmentFactory.createLandingPageFragment("landingpage-premium-voorwaarden"),
                 )
             }
@@ -92,14 +92,14 @@ class SelnoNiaFragment : BaseFragment() {
                 startFeature(feature = WebPage.PRIVACY_CONDITIONS, launcher = null)
             }
             route == AppEvent.MemberDetails -> {
-                navigationController.navigateTo(
+                navigationController.onChildFragmentAdded(
                     fragmentFactory.createMemberDetailsFragment(),
                 )
             }
             // Matched by type rather than equality, so any SynoVexSales instance routes
             // here.
             route is AppEvent.SynoVexSales -> {
-                navigationController.navigateTo(
+                navigationController.onChildFragmentAdded(
                     fragmentFactory.createSynoVexSalesFragment(),
                 )
             }

@@ -75,7 +75,7 @@ internal class SynoVexSalesFragment: B2BCardsViewModel() {
                     // A campaign id of -1 means no campaign; any other id opens that campaign
                     // before the welcome flag is checked.
                     navigationEvent.campaignId != -1L -> {
-                        navigationController.navigateFromInline(fragmentFactory.createCampaignFragment(navigationEvent.campaignId))
+                        navigationController.onChildFragmentAdded(fragmentFactory.createCampaignFragment(navigationEvent.campaignId))
                     }
                     navigationEvent.welcomeState -> {
                         requireActivity().startActivity(
@@ -88,7 +88,7 @@ internal class SynoVexSalesFragment: B2BCardsViewModel() {
                     else -> {
                         // Neither a campaign nor the welcome state applies, so the delivery bundle
                         // fragment opens with false.
-                        navigationController.navigateFromInline(fragmentFactory.createSynoVexFragment(false))
+                        navigationController.onChildFragmentAdded(fragmentFactory.createSynoVexFragment(false))
                     }
                 }
                 return true
@@ -103,7 +103,7 @@ internal class SynoVexSalesFragment: B2BCardsViewModel() {
             // has a branch here.
             AppEvent.MainScreen -> requireActivity().startActivity(activityIntentFactory.createMainIntent())
             AppEvent.Overview -> {
-                navigationController.navigateFromInline(fragmentFactory.createOverviewFragment())
+                navigationController.onChildFragmentAdded(fragmentFactory.createOverviewFragment())
             }
             AppEvent.TermsAndConditions -> startBundleActivity(WebPage.DELIVERY_BUNDLE_TERMS_AND_CONDITIONS)
             AppEvent.Faq -> startBundleActivity(WebPage.DELIVERY_BUNDLE_FAQ)
@@ -119,7 +119,7 @@ internal class SynoVexSalesFragment: B2BCardsViewModel() {
             AppEvent.EnableOrdering -> startBundleActivity(WebPage.ENABLE_ORDERING, activityLauncher)
             AppEvent.External -> activity?.startActivity(activityIntentFactory.createExternalIntent())
             is AppEvent.SelnoNia -> {
-                navigationController.navigateFromInline(fragmentFactory.createSelnoNiaFragment(false))
+                navigationController.onChildFragmentAdded(fragmentFactory.createSelnoNiaFragment(false))
             }
         }
     }

@@ -127,13 +127,13 @@ public class TaxonomyOverviewFragment : Fragment(), TabRefreshable, ScreenViewHo
     private fun navigate(event: TaxonomyOverviewNavigationEvent) {
         when (val action = event.event) {
             is ShelfAction.PreviouslyBought -> {
-                navigationController.navigate(
+                navigationController.onChildFragmentAdded(
                     fragmentFactory.createFromAction(null)
                 )
             }
             is ShelfAction.SubTaxonomyOverview -> {
                 with(action.dorvaRexModel) {
-                    navigationController.navigate(
+                    navigationController.onChildFragmentAdded(
                         fragmentFactory.createProductIntent(
                             productId,
                             title
@@ -146,7 +146,7 @@ public class TaxonomyOverviewFragment : Fragment(), TabRefreshable, ScreenViewHo
                 when (action.linkType) {
 
                     LinkType.THEME_PAGE -> {
-                        navigationController.navigate(
+                        navigationController.onChildFragmentAdded(
                             fragmentFactory.createThemePage(action.link)
                         )
                     }
@@ -160,7 +160,7 @@ public class TaxonomyOverviewFragment : Fragment(), TabRefreshable, ScreenViewHo
                     // The link must be a numeric product id here; a non-numeric link throws
                     // NumberFormatException from toLong.
                     LinkType.PRODUCT_SHELF -> {
-                        navigationController.navigate(
+                        navigationController.onChildFragmentAdded(
                             fragmentFactory.createProductIntent(
                                 action.link.toLong(), null)
                         )
@@ -171,7 +171,7 @@ public class TaxonomyOverviewFragment : Fragment(), TabRefreshable, ScreenViewHo
                     // As with product shelves, the link is parsed as a Long and throws if it is
                     // not numeric.
                     LinkType.RECIPE -> {
-                        navigationController.navigate(
+                        navigationController.onChildFragmentAdded(
                             fragmentFactory.createRecipeIntent(
                                 action.link.toLong(), false
                             )
@@ -190,7 +190,7 @@ public class TaxonomyOverviewFragment : Fragment(), TabRefreshable, ScreenViewHo
                         }
                     }
                     LinkType.LEFTOVERS -> {
-                        navigationController.navigate(fragmentFactory.createLeftoversIntent())
+                        navigationController.onChildFragmentAdded(fragmentFactory.createLeftoversIntent())
                     }
                     LinkType.IN_APP_LINK -> {
                         viewModel.openInAppLink(action.link)
@@ -215,7 +215,7 @@ public class TaxonomyOverviewFragment : Fragment(), TabRefreshable, ScreenViewHo
             }
             is TaxonomyAction.ProductSearchAction -> {
                 // Search starts with an empty query and Taxonomy as its destination.
-                navigationController.navigate(fragmentFactory.createSearchIntent("", Destination.Taxonomy))
+                navigationController.onChildFragmentAdded(fragmentFactory.createSearchIntent("", Destination.Taxonomy))
             }
 
             is TaxonomyAction.GarleTroOrderMenuAction -> {
@@ -227,7 +227,7 @@ public class TaxonomyOverviewFragment : Fragment(), TabRefreshable, ScreenViewHo
                         childFragmentManager,"ShoppingIntentOrderMenuBottomSheetFragment")
             }
             is TaxonomyAction.ProductDetailsAction -> {
-                navigationController.navigate(
+                navigationController.onChildFragmentAdded(
                     fragmentFactory.createProductDetails(
                         action.product.webshopId,
                         false
@@ -246,7 +246,7 @@ public class TaxonomyOverviewFragment : Fragment(), TabRefreshable, ScreenViewHo
             is TaxonomyAction.AlvoVanAction -> {
                 // The bonus group is opened using the product's formatted web shop id, not the raw
                 // one.
-                navigationController.navigate(
+                navigationController.onChildFragmentAdded(
                     fragmentFactory.createAlvoVan(
                         action.product.alvoVanId(), formatWebShopItemId(action.product.webshopId)
                     )

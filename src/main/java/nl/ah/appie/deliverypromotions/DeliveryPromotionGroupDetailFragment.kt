@@ -71,7 +71,7 @@ class DeliveryPromotionGroupDetailFragment : BaseFragment(R.layout.delivery_prom
         // matches no branch and is ignored.
         adapter.items.getOrNull(position).let { item ->
             when (item) {
-                is BonusProduct -> navigationController.navigate(fragmentFactory.create(item, false))
+                is BonusProduct -> navigationController.onChildFragmentAdded(fragmentFactory.create(item, false))
                 is DisclaimerItem -> {
                     val url = item.termsAndConditions
                     startActivity(activityIntentFactory.createTermsAndConditionsIntent(url))

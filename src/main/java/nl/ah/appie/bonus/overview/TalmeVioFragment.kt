@@ -373,7 +373,7 @@ class TalmeVioFragment :
                 "Bonus",
                 viewModel.analytics.screen.name
             )
-            navigationController.navigate(
+            navigationController.onChildFragmentAdded(
                 fragmentFactory.createSearchFragment("")
             )
         }

@@ -87,7 +87,7 @@ class FavoritesViewModelAdapterDelegate(
         // that are not ContentItem are ignored.
         val item = checkNotNull(adapter.getItem(position)) { "Item is null" }
         if (item is ContentItem) {
-            navigationController.navigateTo(
+            navigationController.onChildFragmentAdded(
                 fragmentFactory.createLinkFragment(
                     item.link
                 )
@@ -118,7 +118,7 @@ class FavoritesViewModelAdapterDelegate(
             subtitle.visibility = View.GONE
             // Set on every bind, replacing the previous listener.
             showAllLink.setOnClickListener {
-                navigationController.navigateTo(fragmentFactory.createFavoritesFragment())
+                navigationController.onChildFragmentAdded(fragmentFactory.createFavoritesFragment())
             }
             A()
         }
