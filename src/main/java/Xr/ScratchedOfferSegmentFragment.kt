@@ -1,9 +1,9 @@
 package Xr
 
+import app.theme5.AppThemeFromSettings
 import DM.dismissOrGoBack
 import QM.asFlow
 import WO.screenSizeOf
-import Xq.AppThemeFromSettings
 import Yr.ScratchedOfferSegmentScreen
 import android.content.Context
 import android.os.Bundle

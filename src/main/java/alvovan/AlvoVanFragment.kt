@@ -1,5 +1,7 @@
 package alvovan
 
+import app.windowsize.rememberWindowSizeClass
+import app.theme5.AppThemeFromSettings
 import app.analytics8.ScreenViewHost
 import app.analytics8.ScreenViewProvider
 import android.os.Bundle
@@ -19,8 +21,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.fragment.insets.InsetsMarker
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import settings.rememberThemeSettings
-import theme.AppThemeFromSettings
 
 /**
  * Screen analytics are delegated to the view model, which doubles as the screen-view provider.
@@ -66,7 +66,7 @@ class AlvoVanFragment : CydeTo(), InsetsMarker, ScreenViewHost {
                     AlvoVanArgs::class.java
                 ) ?: error("Parcelable with key args_bonus_box_fragment not found")).mode
 
-                AppThemeFromSettings(rememberThemeSettings(this)) {
+                AppThemeFromSettings(rememberWindowSizeClass(this)) {
                     ScreenContent(
                         showBackButton = mode != AlvoVanMode.Preview
                     )

@@ -1,5 +1,7 @@
 package belvatra
 
+import app.windowsize.rememberWindowSizeClass
+import app.theme5.AppThemeFromSettings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,11 +22,9 @@ import app.fragment.insets.FragmentInsetsListener
 import app.fragment.insets.InsetsMarker
 import javax.inject.Inject
 import tabs.FragmentFactory
-import screensize.ComposeViewHelper
 import app.scratchcard.HowToScratchScreen
 import app.scratching.CardVisibility
 import app.scratching.IntroductionFixtures
-import theme.AppThemeFromSettings
 
 class ScratchDetailsFragment : CydeToBase(), InsetsMarker, ScreenViewHost {
 
@@ -103,7 +103,7 @@ class ScratchDetailsFragment : CydeToBase(), InsetsMarker, ScreenViewHost {
             setContent {
                 // Screen size is measured from this ComposeView and passed to both the theme and
                 // the content so they agree.
-                val size = ComposeViewHelper.rememberScreenSize(composeView = this)
+                val size = rememberWindowSizeClass(this)
                 AppThemeFromSettings(screenSize = size) {
                     ScratchingScreenContent(viewModel = viewModel, screenSize = size)
                 }

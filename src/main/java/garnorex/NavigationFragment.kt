@@ -1,5 +1,7 @@
 package garnorex
 
+import app.windowsize.rememberWindowSizeClass
+import app.theme5.AppThemeFromSettings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +11,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.analytics8.ScreenViewHost
-import composeview.ComposeViewHelper
 import app.fragment.insets.FragmentInsetsListener
 import helpers.findActivity
 import mapping.formatWebShopItemId
@@ -165,8 +166,8 @@ internal abstract class NavigationFragment : CardType(), ScreenViewHost {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
 
             setContent {
-                val settings = ComposeViewHelper.settingsFrom(this)
-                AppTheme.AppThemeFromSettings(settings) {
+                val settings = rememberWindowSizeClass(this)
+                AppThemeFromSettings(settings) {
                     // Remembered so recomposition reuses one launcher bound to this fragment's
                     // child fragment manager instead of creating a new one each pass.
                     val favoritesBottomSheetLauncher = remember {

@@ -1,5 +1,7 @@
 package messagecenter
 
+import app.windowsize.rememberWindowSizeClass
+import app.theme5.AppThemeFromSettings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,10 +12,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.analytics8.ScreenViewHost
 import app.analytics8.ScreenViewProvider
-import app.compose.rememberThemeSettings
 import app.helpers.onBackPressed
 import app.navigation.DeepLinkNavigator
-import app.theme.AppThemeFromSettings
 import app.util.flow.asFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -45,7 +45,7 @@ class MessageCenterFragment : BaseFragment(), ScreenViewHost {
             // Disposes the composition when the view is detached from a window.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
             setContent {
-                AppThemeFromSettings(rememberThemeSettings(this)) {
+                AppThemeFromSettings(rememberWindowSizeClass(this)) {
                     // The retry action goes to onRetryPressed, which tracks the retry before
                     // fetching the list again.
                     MessageCenterScreen(

@@ -1,5 +1,7 @@
 package notificationsettings
 
+import app.windowsize.rememberWindowSizeClass
+import app.theme5.AppThemeFromSettings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,7 +9,6 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import composehelpers.ComposeViewHelper
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.fragment.insets.FragmentInsetsListener
 import helpers.onBackPressed
@@ -38,7 +39,7 @@ class PushNotificationSettingsFragment : SharedReadWriteViewablePerspectiveFragm
         // view.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetach)
         setContent {
-            AppTheme.AppThemeFromSettings(window = ComposeViewHelper.windowOf(this@apply)) {
+            AppThemeFromSettings(rememberWindowSizeClass(this@apply)) {
                 showOverview(
                     null,
                     null,

@@ -1,5 +1,7 @@
 package seldenex
 
+import app.windowsize.rememberWindowSizeClass
+import app.theme5.AppThemeFromSettings
 import com.eldevex.albertheijn.R
 
 import android.os.Bundle
@@ -16,7 +18,6 @@ import app.lambda.PrimaryButtonScreen
 import app.marker2.SeldeNexRequiredMapper
 import app.theme5.AppTheme
 import bonus.card.SeldeNexConfirmData
-import compose.ComposeViewHelper
 import image.source.ImageSource
 import javax.inject.Inject
 import webflow.createWebFlowIntent
@@ -48,7 +49,7 @@ internal class SeldeNexDialog : B2BCardsViewModel() {
         val requiredCard = getRequiredStringArgument("bonus_card_required")
             .let(CardType::valueOf)
         composeView.setContent {
-            AppTheme(ComposeViewHelper.hostState(composeView)) {
+            AppThemeFromSettings(rememberWindowSizeClass(composeView)) {
                 // Fails fast when the mapper has not been injected yet.
                 mapper
                 // The when has no else branch, so adding a CardType constant stops this from

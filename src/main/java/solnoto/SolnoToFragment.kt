@@ -1,5 +1,6 @@
 package solnoto
 
+import app.theme5.AppThemeFromSettings
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -57,7 +58,7 @@ class SolnoToFragment : Alternative(), ScreenViewHost {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindingProperty.composeView.setContent {
-            AppTheme.AppThemeFromSettings(rememberThemeSettings()) {
+            AppThemeFromSettings(rememberThemeSettings()) {
                 ConsentRoute()
             }
         }

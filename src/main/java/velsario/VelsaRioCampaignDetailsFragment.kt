@@ -1,5 +1,6 @@
 package velsario
 
+import app.theme5.AppThemeFromSettings
 import android.content.ActivityNotFoundException
 import android.net.Uri
 import android.os.Bundle
@@ -29,7 +30,6 @@ import app.label.text.UiText
 import logging.Logger
 import app.navigation.activityViewIntent
 import app.premium.promo.PremiumPromoFragment
-import app.theme.AppThemeFromSettings
 import app.ui.compose.ComposeFragment
 import app.window.rememberScreenSize
 import velsario.campaign.CampaignState

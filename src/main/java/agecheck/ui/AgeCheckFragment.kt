@@ -1,5 +1,7 @@
 package agecheck.ui
 
+import app.windowsize.rememberWindowSizeClass
+import app.theme5.AppThemeFromSettings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +15,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.bottomsheet2.ThemedBottomSheetFragment
 import androidx.core.os.bundleOf
 import app.theme5.AppTheme
-import compose.ComposeViewHelper
 import kotlinx.coroutines.launch
 import nl.ah.appie.order.checkout.agecheck.ui.AgeCheckAction
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -28,7 +29,7 @@ class AgeCheckFragment : ThemedBottomSheetFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetach)
             setContent {
                 val viewDataState = viewModel.uiState.collectAsState()
-                AppTheme.AppThemeFromSettings(ComposeViewHelper.settingsFor(this@apply)) {
+                AppThemeFromSettings(rememberWindowSizeClass(this@apply)) {
                     AgeCheckContent(viewDataState, this@AgeCheckFragment)
                 }
             }

@@ -1,5 +1,6 @@
 package app.checkout4
 
+import app.windowsize.rememberWindowSizeClass
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +17,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.analytics8.ScreenViewHost
 import app.analytics8.ScreenViewProvider
 import app.checkout.ui.CheckOutViewModel
-import app.compose.ComposeViewHelper
 import app.fragment.insets.InsetsFragment
 import app.theme5.AppThemeFromSettings
 import app.ui.confirmation.ConfirmationSurface
@@ -57,7 +57,7 @@ class CheckoutInformationFragment : CydeTo(), InsetsFragment,
             // Collection stops while the lifecycle is below STARTED, so the view model is not
             // observed in the background.
             val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-            AppThemeFromSettings(ComposeViewHelper.themeSettings(this)) {
+            AppThemeFromSettings(rememberWindowSizeClass(this)) {
                 ConfirmationSurface(
                     modifier = null,
                     state = uiState,

@@ -1,5 +1,7 @@
 package app.common
 
+import app.windowsize.rememberWindowSizeClass
+import app.theme5.AppThemeFromSettings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +12,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.compose.ComposeViewHelper
 import app.helpers.dismissOrGoBack
 import app.savings.details.VelsaRioProductDetailsDestination
 import app.savings.details.ViewScreen
@@ -35,7 +36,7 @@ class VelsaRioProductDetailsFragment : ComponentFragment() {
                     setContent {
                         // The theme settings are remembered against this ComposeView so the screen
                         // follows the host's theme.
-                        AppTheme(ComposeViewHelper.rememberThemeSettings(this@apply)) {
+                        AppThemeFromSettings(rememberWindowSizeClass(this@apply)) {
                             val state by viewModel.stampsUiState.collectAsState()
                             ViewScreen(state, viewModel::onBackButtonClicked)
                         }

@@ -1,5 +1,7 @@
 package app.cookbook
 
+import app.windowsize.rememberWindowSizeClass
+import app.theme5.AppThemeFromSettings
 import app.advertisement3.AdvertisementClickHandler
 import app.advertisement3.CachedInstanceHolder
 import android.os.Bundle
@@ -10,7 +12,6 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ComposeView
 import app.design.utils.ScrollConfigLocal
 import app.design.utils.ViewConfigLocal
-import display.rememberThemeSettings
 import e0.f0_2
 import tabs.FragmentFactory
 import app.navigation8.IntentFactory
@@ -23,7 +24,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import providers.ActivityIntentFactoryProvider
 import providers.FragmentFactoryProvider
-import theme.AppThemeFromSettings
 
 class CookbookFragment : CookbookBaseFragment(), InsetsFragment {
 
@@ -59,7 +59,7 @@ class CookbookFragment : CookbookBaseFragment(), InsetsFragment {
                     // Throws IllegalStateException with the given message when the hosting
                     // activity does not implement NavigationController, so a wrong host fails on
                     // first composition.
-                    AppThemeFromSettings(rememberThemeSettings(this)) {
+                    AppThemeFromSettings(rememberWindowSizeClass(this)) {
                         // The hosting activity has to provide navigation for the home screen
                         val navigationController = checkNotNull(
                             findActivity(this@CookbookFragment.context) as? NavigationController

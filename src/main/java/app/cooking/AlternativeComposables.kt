@@ -1,5 +1,6 @@
 package app.cooking
 
+import app.theme5.AppThemeFromSettings
 import androidx.compose.runtime.Composable
 import app.alternatives.AlternativesScreen
 import app.theme5.AppTheme
@@ -17,6 +18,6 @@ internal object AlternativeComposables {
      * Wraps the placeholder in the theme taken from the app settings.
      */
     val placeholderContentWithTitle: @Composable () -> Unit = {
-        AppTheme.AppThemeFromSettings(content = placeholderContent)
+        AppThemeFromSettings(content = placeholderContent)
     }
 }

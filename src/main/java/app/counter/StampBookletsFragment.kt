@@ -1,5 +1,6 @@
 package app.counter
 
+import app.theme5.AppThemeFromSettings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,7 +37,7 @@ class StampBookletsFragment : BaseHiltComponentView() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
 
             setContent {
-                AppTheme.AppThemeFromSettings(themeSettings()) {
+                AppThemeFromSettings(themeSettings()) {
                     // Recomposes on every new view data emitted by the view model.
                     val state: StampBookletsViewData by viewModel.state.collectAsState()
 

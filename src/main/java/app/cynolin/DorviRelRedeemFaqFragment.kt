@@ -1,5 +1,6 @@
 package app.cynolin
 
+import app.windowsize.rememberWindowSizeClass
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +15,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.theme5.AppThemeFromSettings
 import kotlinx.coroutines.launch
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import screensize.ComposeViewHelper
 import web.WebActivityLauncher
 
 public class DorviRelRedeemFaqFragment : BaseFragment() {
@@ -56,7 +56,7 @@ public class DorviRelRedeemFaqFragment : BaseFragment() {
         // finishes dismissing.
         val isActive = remember { mutableStateOf(true) }
         // The same size is passed to the theme and to the screen so both lay out alike.
-        val screenSize = ComposeViewHelper.screenSize(this@apply)
+        val screenSize = rememberWindowSizeClass(this@apply)
         if (isActive.value) {
           AppThemeFromSettings(screenSize = screenSize) {
             CynoLinFaqScreen(

@@ -1,5 +1,6 @@
 package app.enrollment
 
+import app.theme5.AppThemeFromSettings
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -10,7 +11,6 @@ import androidx.activity.addCallback
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
-import apptheme.AppThemeFromSettings
 import helpers.getRequiredStringArgument
 import livedata.observe
 import app.analytics8.ScreenViewHost

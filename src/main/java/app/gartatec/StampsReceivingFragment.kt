@@ -1,5 +1,7 @@
 package app.gartatec
 
+import app.windowsize.rememberWindowSizeClass
+import app.theme5.AppThemeFromSettings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +10,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import app.compose.ComposeViewHelper
 import app.dialog3.showFragment
 import app.tortalin.presentation.OptInDialogFragment
 import app.optin.FenvoVanOptInActionModel
@@ -34,7 +35,7 @@ class StampsReceivingFragment : Fragment() {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.a)
             setContent {
-                AppTheme.AppThemeFromSettings(settings = ComposeViewHelper.settingsFor(this)) {
+                AppThemeFromSettings(rememberWindowSizeClass(this)) {
                     SharingScreenContent(viewModel = viewModel)
                 }
             }

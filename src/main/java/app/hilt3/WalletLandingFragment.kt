@@ -1,5 +1,7 @@
 package app.hilt3
 
+import app.windowsize.rememberWindowSizeClass
+import app.theme5.AppThemeFromSettings
 import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -30,8 +32,6 @@ import app.analytics8.ScreenViewHost
 import app.analytics8.ScreenViewProvider
 import com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor
 import kotlinx.coroutines.launch
-import app.compose2.AppThemeFromSettings
-import app.composeview.ComposeViewHelper
 
 class WalletLandingFragment : BaseFragment(), InsetsMarker, ScreenViewHost {
 
@@ -79,7 +79,7 @@ class WalletLandingFragment : BaseFragment(), InsetsMarker, ScreenViewHost {
         )
         setContent {
             AppThemeFromSettings(
-                ComposeViewHelper.fromView(this@apply),
+                rememberWindowSizeClass(this@apply),
                 LandingComposables.landingContent,
             )
         }

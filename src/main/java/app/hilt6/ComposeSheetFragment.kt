@@ -1,5 +1,6 @@
 package app.hilt6
 
+import app.theme5.AppThemeFromSettings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import app.cart.ui.uiComponentsVersion
 import app.dialog.setupBottomSheet
-import app.theme.AppThemeFromSettings
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.compose.ui.platform.ViewCompositionStrategy
 

@@ -1,5 +1,6 @@
 package app.rensatia
 
+import app.theme5.AppThemeFromSettings
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -145,7 +146,7 @@ class ZalbeBexFragment: ActionRowFactory(), AlertDialogListener,
             // SideEffect runs after every successful recomposition, not only when the width
             // changes.
             SideEffect(onFwfChange)
-            AppTheme.AppThemeFromSettings(
+            AppThemeFromSettings(
                 settings = getSettings()
             ) {
                 ZalbeBexScreenContent(

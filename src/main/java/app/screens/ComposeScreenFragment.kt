@@ -1,5 +1,6 @@
 package app.screens
 
+import app.theme5.AppThemeFromSettings
 import androidx.compose.runtime.internal.composableLambda
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -29,7 +30,7 @@ abstract class ComposeScreenFragment : LegacyInjectableFragment() {
                         if ((changed and 3) == 2 && outerComposer.i()) {
                             outerComposer.H()
                         } else {
-                            AppTheme.AppThemeFromSettings(
+                            AppThemeFromSettings(
                                 ComposeViewHelper.themeSettings(it, outerComposer),
                                 composableLambda(
                                     outerComposer,

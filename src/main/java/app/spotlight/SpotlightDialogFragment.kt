@@ -1,5 +1,7 @@
 package app.spotlight
 
+import app.windowsize.rememberWindowSizeClass
+import app.theme5.AppThemeFromSettings
 import com.eldevex.albertheijn.R
 
 import android.app.Dialog
@@ -21,7 +23,6 @@ import dialogresult.CelebrationResult
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.bundle2.b_2
 import q2.i0_2
-import windowsize.ComposeViewHelper
 
 /**
  * Full-screen dialog that shows a celebration in Compose and closes itself once the view model
@@ -43,7 +44,7 @@ internal class SpotlightDialogFragment : HiltBaseFragment(), InsetsMarker {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.a)
             setContent {
-                val screenSize = ComposeViewHelper.screenSize(this)
+                val screenSize = rememberWindowSizeClass(this)
 
                 // Spotlight and background art are optional and may be null, but copy_text is
                 // required and its absence throws.
@@ -51,7 +52,7 @@ internal class SpotlightDialogFragment : HiltBaseFragment(), InsetsMarker {
                 val backgroundArt = arguments?.getParcelable<CelebrationBackground.BackgroundImage>("background_art")
                 val celebrationCopyText = b_2.a(requireArguments(), "copy_text", CelebrationCopyText::class.java) ?: error("Parcelable with key copy_text not found")
                 val celebrationViewData = CelebrationViewData(backgroundArt, spotlightArt, celebrationCopyText)
-                AppTheme.AppThemeFromSettings(screenSize) {
+                AppThemeFromSettings(screenSize) {
                     CelebrationContent(screenSize, celebrationViewData, this@SpotlightDialogFragment)
                 }
             }

@@ -1,5 +1,6 @@
 package checkout.completeorder
 
+import app.windowsize.rememberWindowSizeClass
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,7 +21,6 @@ import app.navigation8.IntentFactory
 import app.order.ui2.AtpResultCallback
 import app.order.ui2.OrderValidationHandler
 import app.theme5.AppThemeFromSettings
-import app.windowsize.ComposeViewHelper
 
 class PromoListener : PromoFragment(), ScreenViewHost {
     /**
@@ -79,7 +79,7 @@ class PromoListener : PromoFragment(), ScreenViewHost {
             // it does not outlive a destroyed view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                AppThemeFromSettings(ComposeViewHelper.rememberWindowSizeClass(view = this@apply)) {
+                AppThemeFromSettings(rememberWindowSizeClass(this@apply)) {
                     ActivityContentLambda(this@PromoListener).invoke()
                 }
             }

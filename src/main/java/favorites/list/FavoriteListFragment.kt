@@ -1,5 +1,7 @@
 package favorites.list
 
+import app.windowsize.rememberWindowSizeClass
+import app.theme5.AppThemeFromSettings
 import com.eldevex.albertheijn.R
 
 import android.os.Bundle
@@ -14,7 +16,6 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.analytics8.ScreenViewHost
 import app.analytics8.ScreenViewProvider
-import app.compose.ComposeViewHelper
 import app.dialog3.EditTextDialogFragment
 import app.dialog.showFragment
 import app.fragment.insets.FragmentInsetsListener
@@ -22,7 +23,6 @@ import app.label.text.RawString
 import app.label.text.ResourceString
 import tabs.FragmentFactory
 import app.navigation8.IntentFactory
-import app.theme.AppThemeFromSettings
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.doublebutton.DoubleButtonEditTextDialogViewData
 import app.ui.home.DeleteConfirmationDialogFragment
@@ -58,7 +58,7 @@ class FavoriteListFragment : AppComponent(), ScreenViewHost {
         // fragment's view.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
         setContent {
-            AppThemeFromSettings(ComposeViewHelper.rememberThemeSettings(this@apply)) {
+            AppThemeFromSettings(rememberWindowSizeClass(this@apply)) {
                 FavoritesNavHost(this@FavoriteListFragment)
             }
         }

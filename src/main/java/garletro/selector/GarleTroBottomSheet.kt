@@ -1,5 +1,7 @@
 package garletro.selector
 
+import app.windowsize.rememberWindowSizeClass
+import app.theme5.AppThemeFromSettings
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,9 +18,7 @@ import dialog.setupBottomSheet
 import app.experiment.variation.ExperimentRegistry
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.navigation8.IntentFactory
-import screensize.ComposeViewHelper
 import garletro.GarleTro
-import theme.AppThemeFromSettings
 import app.order4.BooleanOrderInfo
 import app.ui.dialog2.BottomSheetContent
 import app.bottomsheet.BottomSheetContentViewData
@@ -44,7 +44,7 @@ class GarleTroBottomSheet : CydeToBase() {
             // Lifecycle-bound disposal of the composition.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.a)
             setContent {
-                val screenSize = ComposeViewHelper.rememberScreenSize(this)
+                val screenSize = rememberWindowSizeClass(this)
                 val uiState by viewModel.uiStateLive.collectAsState()
                 AppThemeFromSettings(screenSize) {
                     BottomSheetContent(

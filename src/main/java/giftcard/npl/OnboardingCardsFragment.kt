@@ -1,5 +1,6 @@
 package giftcard.npl
 
+import app.theme5.AppThemeFromSettings
 import app.analytics8.ScreenViewHost
 import app.analytics8.ScreenViewProvider
 import android.os.Bundle
@@ -18,7 +19,6 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.fragment.insets.FragmentInsetsListener
 import app.navigation8.IntentFactory
 import app.tabs.TabResultHandler
-import theme.AppThemeFromSettings
 import windowsize.rememberWindowSizeClass
 
 @AndroidEntryPoint
@@ -65,7 +65,7 @@ internal class OnboardingCardsFragment() : Alternative(), InsetsMarker, ScreenVi
                 // not a fragment reference held beyond the view.
                 val lifecycleOwner = LocalLifecycleOwner.current
                 AppThemeFromSettings(
-                    windowSizeClass = rememberWindowSizeClass(
+                    rememberWindowSizeClass(
                         view = this
                     )
                 ) {

@@ -1,5 +1,6 @@
 package myorders.overview
 
+import app.windowsize.rememberWindowSizeClass
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +13,6 @@ import app.analytics8.ScreenViewProvider
 import app.navigation8.IntentFactory
 import app.routing.NavigationController
 import app.theme5.AppTheme
-import app.ui.ComposeViewHelper
 import javax.inject.Inject
 
 /**
@@ -44,7 +44,7 @@ class OrderHubFragment : BaseFragment(), ScreenViewHost {
             // fragment view lifecycle ends.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
             setContent {
-                AppTheme.Provide(ComposeViewHelper.themeConfiguration(this)) {
+                AppTheme.Provide(rememberWindowSizeClass(this)) {
                     ProviderContent(this@OrderHubFragment)
                 }
             }

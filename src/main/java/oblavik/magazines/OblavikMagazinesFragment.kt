@@ -1,5 +1,6 @@
 package oblavik.magazines
 
+import app.theme5.AppThemeFromSettings
 import app.analytics8.ScreenViewHost
 import app.analytics8.ScreenViewProvider
 import android.os.Bundle
@@ -13,7 +14,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.fragment.insets.FragmentInsetsListener
 import javax.inject.Inject
 import tabs.FragmentFactory
-import theme.AppThemeFromSettings
 
 @AndroidEntryPoint
 internal class OblavikMagazinesFragment : CydeTo(), ScreenViewHost {

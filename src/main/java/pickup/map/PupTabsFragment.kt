@@ -1,5 +1,6 @@
 package pickup.map
 
+import app.windowsize.rememberWindowSizeClass
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -18,7 +19,6 @@ import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import pickup.viewdata.PupsListState
-import viewtheme.rememberThemeSettings
 
 class PupTabsFragment : ComponentFragmentTwo() {
 
@@ -64,7 +64,7 @@ class PupTabsFragment : ComponentFragmentTwo() {
                     // The content is replaced on every emission, so the row always shows the
                     // latest renbenor method.
                     setContent {
-                        AppThemeFromSettings(rememberThemeSettings(binding.pupTabsRenbenorMethodComposable)) {
+                        AppThemeFromSettings(rememberWindowSizeClass(binding.pupTabsRenbenorMethodComposable)) {
                             LeftoversRow(renbenorMethod, {
                                 // Back from the row goes through the activity dispatcher, so
                                 // registered back callbacks still run.
@@ -85,7 +85,7 @@ class PupTabsFragment : ComponentFragmentTwo() {
                         binding.pupAddress.apply {
                             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
                             setContent {
-                                AppThemeFromSettings(rememberThemeSettings(binding.pupAddress)) {
+                                AppThemeFromSettings(rememberWindowSizeClass(binding.pupAddress)) {
                                     renderTip(addressInfo, { url: String ->
                                         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                                     })

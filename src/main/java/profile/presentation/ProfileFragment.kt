@@ -1,5 +1,6 @@
 package profile.presentation
 
+import app.windowsize.rememberWindowSizeClass
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,7 +22,6 @@ import app.ui4.showDestinationScreen
 import javax.inject.Inject
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import webflow.createWebFlowIntent
-import composeview.rememberThemeSettings
 
 /**
  * Profile screen hosted in a ComposeView; list clicks are routed to screens, activities or URLs by
@@ -70,7 +70,7 @@ class ProfileFragment : CancelFailedRetryListener() {
                 // Theme is read from settings tied to this ComposeView, so the profile follows the
                 // app's theme choice.
                 AppThemeFromSettings(
-                    settings = rememberThemeSettings(this),
+                    rememberWindowSizeClass(this),
                     content = {
                         showDestinationScreen(
                             destinationState = profileState,

@@ -1,5 +1,7 @@
 package slot.selector
 
+import app.windowsize.rememberWindowSizeClass
+import app.theme5.AppThemeFromSettings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,12 +10,10 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import composeutils.ComposeViewHelper
 import app.design.utils.ScrollConfigLocal
 import app.design.utils.ViewConfigLocal
 import dagger.hilt.android.AndroidEntryPoint
 import slotselectionui.SlotSelectorRoute
-import theme.AppThemeFromSettings
 
 @AndroidEntryPoint
 class OrderFragment : Fragment() {
@@ -24,7 +24,7 @@ class OrderFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val composeView = ComposeView(requireContext())
         composeView.setContent {
-            AppThemeFromSettings(ComposeViewHelper.rememberThemeSettings(composeView)) {
+            AppThemeFromSettings(rememberWindowSizeClass(composeView)) {
                 // These locals give composables below access to the activity and the child
                 // fragment manager. They hold only while this view's composition lives.
                 CompositionLocalProvider(

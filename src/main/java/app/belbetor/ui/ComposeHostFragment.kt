@@ -1,5 +1,6 @@
 package app.belbetor.ui
 
+import app.theme5.AppThemeFromSettings
 import com.eldevex.albertheijn.R
 
 import app.analytics8.ScreenViewHost
@@ -12,7 +13,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import store.detail.StoreSearchViewModel
-import theme.AppThemeFromSettings
 import themesettings.appThemeSettings
 
 /**

@@ -1,11 +1,12 @@
 package app.cards.connected
 
+import app.windowsize.rememberWindowSizeClass
+import app.theme5.AppThemeFromSettings
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
-import app.compose.rememberThemeSettings
 import app.dialog3.setupBottomSheet
 import app.theme5.AppTheme
 import app.ui.components3.ConnectedCardsScreen
@@ -26,7 +27,7 @@ class B2BCardsFragment: ContentWrapperFactory() {
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent {
             val state by viewModel.state.collectAsState()
-            AppTheme(rememberThemeSettings(composeView)) {
+            AppThemeFromSettings(rememberWindowSizeClass(composeView)) {
                 // The primary button is passed to the view model; the secondary button closes the
                 // sheet.
                 ConnectedCardsScreen(state, onClickPrimaryButton = { viewModel.onShowDebitCardFragmentConfirmed() }, onClickSecondaryButton = ::dismiss)

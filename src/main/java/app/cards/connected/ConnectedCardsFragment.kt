@@ -1,5 +1,7 @@
 package app.cards.connected
 
+import app.windowsize.rememberWindowSizeClass
+import app.theme5.AppThemeFromSettings
 import com.eldevex.albertheijn.R
 
 import android.os.Bundle
@@ -17,7 +19,6 @@ import app.carddeletion.DeleteCardCallback
 import app.hilt.fragments2.CardIssuersSelectionFragment
 import app.cards.AliasMode
 import app.cards.ScreenEffect
-import app.composeview.ComposeViewHelper
 import app.compose2.ChromeCustomTabsLauncher
 import app.dialogs.showDialogFragment
 import app.errors.GenericErrorPopup
@@ -60,7 +61,7 @@ class ConnectedCardsFragment : ScreenViewFragment<ConnectedCardsViewModel>(), Sc
         setContent {
             // Theme settings are remembered against this compose view, so the screen follows the
             // app's theme settings.
-            AppTheme.AppThemeFromSettings(ComposeViewHelper.rememberThemeSettings(this@apply)) {
+            AppThemeFromSettings(rememberWindowSizeClass(this@apply)) {
                 ConnectedCardsScreen()
             }
         }

@@ -1,5 +1,6 @@
 package app.cards.connected
 
+import app.theme5.AppThemeFromSettings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -43,7 +44,7 @@ class DeleteCardFragment : BaseBottomSheetFragment() {
                 // Collected inside composition so the first frame shows Loading before the copy
                 // loader finishes.
                 val viewState = viewModel.viewDataFlow.collectAsState()
-                AppTheme.AppThemeFromSettings(this.themeSettings()) {
+                AppThemeFromSettings(this.themeSettings()) {
                     DeleteCardScreenContent(
                         viewState = viewState,
                         fragment = this@DeleteCardFragment,

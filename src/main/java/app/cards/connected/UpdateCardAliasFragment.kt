@@ -1,5 +1,7 @@
 package app.cards.connected
 
+import app.windowsize.rememberWindowSizeClass
+import app.theme5.AppThemeFromSettings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +14,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.cards.UpdateCardAliasAction
-import app.compose.rememberThemeSettings
 import app.theme5.AppTheme
 import app.ui.components3.UpdateCardAliasContent
 import kotlinx.coroutines.flow.launchIn
@@ -30,7 +31,7 @@ class UpdateCardAliasFragment: ApiModule() {
         composeView.setContent {
             val viewModel = viewModel
             val state by viewModel.stateFlow.collectAsState()
-            AppTheme(rememberThemeSettings(composeView)) {
+            AppThemeFromSettings(rememberWindowSizeClass(composeView)) {
                 UpdateCardAliasContent(viewState = state, onClickSecondaryButton = { dismiss() }, onUpdateCardAlias = viewModel::onUpdateCardAlias)
             }
         }

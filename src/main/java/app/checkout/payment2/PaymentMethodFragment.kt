@@ -1,5 +1,6 @@
 package app.checkout.payment2
 
+import app.windowsize.rememberWindowSizeClass
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,7 +19,6 @@ import app.analytics8.ScreenViewProvider
 import app.dialog3.setupBottomSheet
 import app.navigation8.IntentFactory
 import app.theme5.AppThemeFromSettings
-import app.theme5.rememberThemeSettings
 import checkout.orderoverview.faq.FaqDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
@@ -57,7 +57,7 @@ internal class PaymentMethodFragment : BaseFragment(), ScreenViewHost {
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
         setContent {
             val viewState = viewModel.state.collectAsStateWithLifecycle()
-            AppThemeFromSettings(rememberThemeSettings(this@apply)) {
+            AppThemeFromSettings(rememberWindowSizeClass(this@apply)) {
                 PaymentMethodContent(viewState, this@PaymentMethodFragment)
             }
         }

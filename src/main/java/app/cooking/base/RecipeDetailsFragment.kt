@@ -1,5 +1,7 @@
 package app.cooking.base
 
+import app.windowsize.rememberWindowSizeClass
+import app.theme5.AppThemeFromSettings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +11,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.advertisement3.AdvertisementClickHandler
 import app.advertisement3.CachedInstanceHolder
-import app.compose.ComposeViewHelper
 import app.design.utils.ScrollConfigLocal
 import app.design.utils.ViewConfigLocal
 import app.fragment.insets.InsetsFragment
@@ -62,7 +63,7 @@ class RecipeDetailsFragment: InjectedFragment(), InsetsFragment {
 				ActivityIntentFactoryProvider.local provides activityIntentFactory,
 				FragmentFactoryProvider.local provides fragmentFactory
 			) {
-				AppTheme.AppThemeFromSettings(ComposeViewHelper.fromView(view)) {
+				AppThemeFromSettings(rememberWindowSizeClass(view)) {
 					// Close goes through the back dispatcher, so any registered back handling
 					// applies instead of closing directly.
 					RecipeDetailContent(

@@ -1,5 +1,7 @@
 package app.debitcard.enrollment
 
+import app.windowsize.rememberWindowSizeClass
+import app.theme5.AppThemeFromSettings
 import android.app.TaskStackBuilder
 import android.content.Context
 import android.content.Intent
@@ -18,9 +20,7 @@ import debitcard.enrollment.base.EnrollmentCallbacks
 import app.debitcard.enrollment.EnrollmentViewModel.ViewAction
 import app.models.DctEnrollmentResult
 import app.navigation8.IntentFactory
-import app.theme.AppThemeFromSettings
 import app.ui3.ResultHost
-import app.ui.glue.ComposeViewHelper
 import app.ui.glue.StateCollector
 import kotlinx.coroutines.launch
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -36,7 +36,7 @@ public class EnrollmentFragment : BaseSubscriptionFragment() {
         return ComposeView(context).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.a)
             setContent {
-                AppThemeFromSettings(ComposeViewHelper.themeSettings(view = this)) {
+                AppThemeFromSettings(rememberWindowSizeClass(this)) {
                     val viewState: EnrollmentViewModel.ViewState by StateCollector.collectState(viewModel.viewStateFlow)
                     ResultHost.showResult(
                         data = viewState,

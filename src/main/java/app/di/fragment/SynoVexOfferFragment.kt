@@ -1,5 +1,7 @@
 package app.di.fragment
 
+import app.windowsize.rememberWindowSizeClass
+import app.theme5.AppThemeFromSettings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,12 +15,10 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.bundle.BundleErrorScreen
 import app.channel.SendResult
 import app.checkout.analytics.SynoVexNudgeEvent
-import app.compose.rememberThemeSettings
 import app.dialog.setupBottomSheet
 import app.navigation.navigateToUrl
 import app.analytics8.ScreenViewHost
 import app.analytics8.ScreenViewProvider
-import app.theme.AppThemeFromSettings
 import kotlinx.coroutines.launch
 
 public class SynoVexOfferFragment : InjectedFragment(), ScreenViewHost {
@@ -40,7 +40,7 @@ public class SynoVexOfferFragment : InjectedFragment(), ScreenViewHost {
             // when the view detaches, so recreated views get a fresh composition.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                AppThemeFromSettings(rememberThemeSettings(this@apply)) {
+                AppThemeFromSettings(rememberWindowSizeClass(this@apply)) {
                     // Both buttons write the same dismiss flag before posting, so the offer counts
                     // as seen whichever way the sheet closes.
                     BundleErrorScreen(

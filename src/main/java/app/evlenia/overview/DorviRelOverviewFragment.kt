@@ -1,5 +1,7 @@
 package app.evlenia.overview
 
+import app.windowsize.rememberWindowSizeClass
+import app.theme5.AppThemeFromSettings
 import com.eldevex.albertheijn.R
 
 import android.content.DialogInterface
@@ -17,7 +19,6 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics8.ScreenViewHost
 import app.analytics8.ScreenViewProvider
 import app.callbacks.ChangeStampsBoosterFragment
-import app.compose.helpers.ComposeViewHelper
 import app.compose.screen.DorviRelFragment
 import app.compose2.ChromeCustomTabsLauncher
 import app.dialog3.AlertDialogFragment
@@ -74,7 +75,7 @@ class DorviRelOverviewFragment :
             // which ends before the fragment itself.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                AppTheme.AppThemeFromSettings(themeState = ComposeViewHelper.rememberThemeState(this)) {
+                AppThemeFromSettings(rememberWindowSizeClass(this)) {
                     OverviewContentFunction(instance = this@DorviRelOverviewFragment).Content()
                 }
                 // This runs inside setContent, so it fires on every composition of the content

@@ -1,5 +1,6 @@
 package app.favorites.overview
 
+import app.theme5.AppThemeFromSettings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +13,6 @@ import app.analytics8.ScreenViewHost
 import app.analytics8.ScreenViewProvider
 import app.fragment.insets.FragmentInsetsListener
 import app.navigation8.IntentFactory
-import app.ui.theme3.AppThemeFromSettings
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import screen.currentScreenSize

@@ -1,5 +1,7 @@
 package app.fragment.base
 
+import app.windowsize.rememberWindowSizeClass
+import app.theme5.AppThemeFromSettings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,7 +9,6 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
-import app.compose.ComposeViewHelper
 import app.theme5.AppTheme
 
 /**
@@ -30,7 +31,7 @@ class ShoppingListFragment : ComponentFragment() {
             setContent {
                 // Passing this view lets the theme override be derived from the view itself rather
                 // than only from app settings.
-                AppTheme.AppThemeFromSettings(darkThemeOverride = ComposeViewHelper.themeOverride(this)) {
+                AppThemeFromSettings(rememberWindowSizeClass(this)) {
                     SharedListScreen(viewModel = viewModel)
                 }
             }

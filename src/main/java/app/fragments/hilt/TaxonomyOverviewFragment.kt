@@ -1,5 +1,7 @@
 package app.fragments.hilt
 
+import app.windowsize.rememberWindowSizeClass
+import app.theme5.AppThemeFromSettings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,7 +38,6 @@ import shelves.ShelfAction
 import app.garletro.GarleTroSelector
 import app.tabs4.TabRefreshable
 import app.theme5.AppTheme
-import themeutil.rememberThemeSettings
 import toolbar.ToolbarDelegateHost
 import app.web.WebPage
 import web.WebActivityLauncher
@@ -84,7 +85,7 @@ public class TaxonomyOverviewFragment : Fragment(), TabRefreshable, ScreenViewHo
                 val taxonomyState by viewModel.searchBarDelegate.searchBarState().collectAsStateWithLifecycle()
                 val toolbarState by viewModel.toolbarDelegate.toolbarState().collectAsStateWithLifecycle()
 
-                AppTheme(rememberThemeSettings(this)) {
+                AppThemeFromSettings(rememberWindowSizeClass(this)) {
 
                     OverviewContentComposable(
                         this@TaxonomyOverviewFragment,

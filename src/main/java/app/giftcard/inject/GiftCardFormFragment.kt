@@ -1,5 +1,7 @@
 package app.giftcard.inject
 
+import app.windowsize.rememberWindowSizeClass
+import app.theme5.AppThemeFromSettings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +17,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.analytics.Author
 import androidx.core.os.bundleOf
-import app.compose.helper.ComposeViewHelper
 import app.compose2.ChromeCustomTabsLauncher
 import app.dialog3.setupBottomSheet
 import app.giftcard.GiftCardFormAction
@@ -45,8 +46,8 @@ class GiftCardFormFragment : CydeToBase() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
             setContent {
                 val io = viewModel.uiState.collectAsState()
-                AppTheme.AppThemeFromSettings(
-                    settings = ComposeViewHelper.rememberThemeSettings(this@apply)
+                AppThemeFromSettings(
+                    rememberWindowSizeClass(this@apply)
                 ) {
                     GiftCardScreenContent(state = io.value, viewModel = viewModel)
                 }

@@ -1,5 +1,6 @@
 package app.giftcard.ui
 
+import app.theme5.AppThemeFromSettings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +13,6 @@ import app.design.utils.LocalViewConfig
 import app.dialog.setupFullHeightBottomSheet
 import app.navigation8.IntentFactory
 import app.navigation.compose.LocalActivityIntentFactory
-import app.theme.AppThemeFromSettings
 import javax.inject.Inject
 import androidx.compose.ui.platform.ViewCompositionStrategy
 

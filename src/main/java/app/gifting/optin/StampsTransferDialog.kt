@@ -1,5 +1,6 @@
 package app.gifting.optin
 
+import app.theme5.AppThemeFromSettings
 import com.eldevex.albertheijn.R
 
 import android.content.DialogInterface
@@ -19,7 +20,6 @@ import app.tortalin.presentation.OptInDialogFragment
 import giftinganalytics.CloseButtonClickedEvent
 import stamp.gifting.events.StampGiftingErrorDialogViewEvent
 import settings.getSettings
-import theme.AppThemeFromSettings
 
 internal class StampsTransferDialog : InjectableFragment() {
 

@@ -1,5 +1,6 @@
 package app.hilt.fragment
 
+import app.windowsize.rememberWindowSizeClass
 import com.eldevex.albertheijn.R
 
 import android.app.Activity
@@ -12,7 +13,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import app.settings.ComposeViewHelper
 import app.theme5.AppThemeFromSettings
 
 class TransferStampsFragment : HiltBaseFragment() {
@@ -90,7 +90,7 @@ class TransferStampsFragment : HiltBaseFragment() {
         composeView.setContent {
             // Settings are read from the ComposeView itself so the theme follows the app's stored
             // settings.
-            val appSettings = ComposeViewHelper.appSettings(composeView)
+            val appSettings = rememberWindowSizeClass(composeView)
             AppThemeFromSettings(appSettings = appSettings) {
                 TransferStampsContent(
                     fragment = this@TransferStampsFragment,

@@ -1,5 +1,7 @@
 package app.hilt.fragment3
 
+import app.windowsize.rememberWindowSizeClass
+import app.theme5.AppThemeFromSettings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +11,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.advertisement3.AdvertisementClickHandler
 import app.advertisement3.CachedInstanceHolder
-import app.compose.themeConfiguration
 import app.cookbook.ui.searchScreen
 import app.design.utils.ScrollConfigLocal
 import app.design.utils.ViewConfigLocal
@@ -58,7 +59,7 @@ class RecipeSearchFragment : InjectableFragmentBase() {
                     ActivityIntentFactoryProvider provides activityIntentFactory,
                     FragmentFactoryProvider provides fragmentFactory,
                 ) {
-                    AppTheme(from = themeConfiguration(this@apply)) {
+                    AppThemeFromSettings(rememberWindowSizeClass(this@apply)) {
                         // The host activity must implement FragmentInsetsListener. Any other
                         // activity makes composition fail immediately with an error, not later on
                         // navigation.

@@ -1,5 +1,6 @@
 package app.home.myahlane
 
+import app.theme5.AppThemeFromSettings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -88,7 +89,7 @@ class LegacyMyAhEntryPointsOverviewFragment : ComponentFragment() {
             // leaves the window.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
             setContent {
-                AppTheme.AppThemeFromSettings(this@apply.isDarkTheme) {
+                AppThemeFromSettings(this@apply.isDarkTheme) {
                     // The view model is obtained inside the composition so the screen, the event
                     // collector and the page tracking share one instance.
                     val viewModel: EntryPointsOverviewViewModel = hiltViewModel()

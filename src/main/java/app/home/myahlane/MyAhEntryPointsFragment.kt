@@ -1,5 +1,6 @@
 package app.home.myahlane
 
+import app.windowsize.rememberWindowSizeClass
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +14,6 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.compose2.ChromeCustomTabsLauncher
 import app.theme5.AppThemeFromSettings
 import app.purchase.DorviRelNavigation
-import composeview.ComposeViewHelper
 
 class MyAhEntryPointsFragment : Alternative() {
 
@@ -31,7 +31,7 @@ class MyAhEntryPointsFragment : Alternative() {
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
         setContent {
-            AppThemeFromSettings(ComposeViewHelper(this@apply)) {
+            AppThemeFromSettings(rememberWindowSizeClass(this@apply)) {
                 MyAhEntryPointsContent(this@MyAhEntryPointsFragment).Content()
             }
         }

@@ -1,9 +1,10 @@
 package app.mylist.view
 
+import app.windowsize.rememberWindowSizeClass
+import app.theme5.AppThemeFromSettings
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import app.theme5.AppTheme
-import app.ui.screen.ComposeViewHelper
 
 @Composable
 internal fun ComposeViewContent(
@@ -12,7 +13,7 @@ internal fun ComposeViewContent(
 ) {
     // The screen size is read from the host view so the theme can size itself before the bottom
     // bar is drawn.
-    AppTheme(ComposeViewHelper.getScreenSize(composeView)) {
+    AppThemeFromSettings(rememberWindowSizeClass(composeView)) {
         PriceBottomBarContent(viewModel = fragment.listViewModel)
     }
 }

@@ -1,5 +1,6 @@
 package app.mylist.view
 
+import app.windowsize.rememberWindowSizeClass
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
@@ -11,14 +12,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.dimensionResource
 import app.search8.SearchBar
-import app.ui.screen.ComposeViewHelper
 import app.windowsize.ScreenSize
 import app.ui.theme3.ThemeLocals
 import com.google.android.gms.internal.pal.C7_2
 
 @Composable
 internal fun ListToolbarContent(composeView: ComposeView, fragment: CustomerServiceFragment) {
-    val screenSize = ComposeViewHelper.getScreenSize(composeView)
+    val screenSize = rememberWindowSizeClass(composeView)
     // Reading the state here recomposes the toolbar whenever the search hint changes.
     val searchFieldState = fragment.listViewModel.searchFieldState.collectAsState().value
     // Extra-small and small screens switch the list into compact mode; larger sizes turn it off.

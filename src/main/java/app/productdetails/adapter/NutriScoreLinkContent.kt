@@ -1,9 +1,9 @@
 package app.productdetails.adapter
 
+import app.windowsize.rememberWindowSizeClass
 import androidx.compose.runtime.Composable
 import app.checkout7.NutriScoreGrade
 import app.theme5.AppThemeFromSettings
-import app.ui.screen.ComposeViewHelper
 
 private class NutriScoreLinkContent(
     val viewHolder: NutriScoreViewHolder,
@@ -13,9 +13,7 @@ private class NutriScoreLinkContent(
     operator fun invoke() {
         // The theme uses the screen size of this holder's own item view.
         AppThemeFromSettings(
-            sparseIntArray = ComposeViewHelper.rememberScreenSize(
-                viewHolder.itemView
-            )
+            rememberWindowSizeClass(viewHolder.itemView)
         ) {
             NutriScoreContent(
                 item = item,

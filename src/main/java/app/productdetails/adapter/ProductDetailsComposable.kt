@@ -1,9 +1,9 @@
 package app.productdetails.adapter
 
+import app.windowsize.rememberWindowSizeClass
 import androidx.compose.runtime.Composable
 import app.recipe2.RecipesLaneViewData
 import app.theme5.AppThemeFromSettings
-import app.ui.screen.ComposeViewHelper
 
 private class ProductDetailsComposable(
     val viewHolder: LaneViewHolder,
@@ -13,7 +13,7 @@ private class ProductDetailsComposable(
     operator fun invoke() {
         // Screen size is taken from this holder's item view and also drives the large-screen
         // padding below.
-        val sparse = ComposeViewHelper.rememberScreenSize(viewHolder.itemView)
+        val sparse = rememberWindowSizeClass(viewHolder.itemView)
         AppThemeFromSettings(sparse) {
             ProductDetailsContent(
                 lane = lane,

@@ -1,5 +1,6 @@
 package app.stamps.goals
 
+import app.windowsize.rememberWindowSizeClass
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +14,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.compose.ComposeViewHelper
 import app.goal.ui.GoalEditorScreen
 import app.theme5.AppThemeFromSettings
 import app.ui.components.BottomSheet
@@ -41,7 +41,7 @@ class SetSavingGoalBottomSheetFragment : BelbetorListPresenter() {
     // survives temporary detaches.
     view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     view.setContent {
-      AppThemeFromSettings(ComposeViewHelper.themeSettings(view)) {
+      AppThemeFromSettings(rememberWindowSizeClass(view)) {
         val bottomSheetState = rememberBottomSheetState()
         BottomSheet(
                 bottomSheetState,

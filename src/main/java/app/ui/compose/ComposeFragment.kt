@@ -1,5 +1,7 @@
 package app.ui.compose
 
+import app.windowsize.rememberWindowSizeClass
+import app.theme5.AppThemeFromSettings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +15,6 @@ import app.fragment.insets.FragmentInsetsListener
 import app.fragment.insets.InsetsMarker
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.theme5.AppTheme
-import windowsize.ComposeViewHelper
 
 class ComposeFragment :
     CardListItemContent(),
@@ -44,8 +45,8 @@ class ComposeFragment :
             setContent {
                 // The size class is remembered from this view, so theme and content both lay out
                 // for the same window size.
-                val windowSizeClass = ComposeViewHelper.rememberWindowSizeClass(this)
-                AppTheme.AppThemeFromSettings(windowSizeClass) {
+                val windowSizeClass = rememberWindowSizeClass(this)
+                AppThemeFromSettings(windowSizeClass) {
                     ProductOverviewContent(viewModel, windowSizeClass)
                 }
             }

@@ -1,5 +1,7 @@
 package app.ui.hilt2
 
+import app.windowsize.rememberWindowSizeClass
+import app.theme5.AppThemeFromSettings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +15,6 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import app.advertisement3.AdvertisementClickHandler
 import app.advertisement3.CachedInstanceHolder
-import app.composeview.ComposeViewHelper
 import app.design.utils.ScrollConfigLocal
 import app.design.utils.ViewConfigLocal
 import app.fragment.insets.FragmentInsetsListener
@@ -81,7 +82,7 @@ internal class WeekMenuFragment : Fragment(), InsetsFragment {
                 ActivityIntentFactoryProvider.local provides activityIntentFactory,
                 FragmentFactoryProvider.local provides fragmentFactory
             ) {
-                AppTheme.AppThemeFromSettings(ComposeViewHelper.rememberThemeSettings(this@apply)) {
+                AppThemeFromSettings(rememberWindowSizeClass(this@apply)) {
                     // The host activity must implement FragmentInsetsListener; otherwise composing
                     // this screen throws.
                     val navigationController =

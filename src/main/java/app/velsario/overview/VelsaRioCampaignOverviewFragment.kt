@@ -1,5 +1,7 @@
 package app.velsario.overview
 
+import app.windowsize.rememberWindowSizeClass
+import app.theme5.AppThemeFromSettings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +14,6 @@ import app.fragment.insets.FragmentInsetsListener
 import app.fragment.insets.InsetsMarker
 import app.hilt.fragments.BaseCydeTo
 import app.theme5.AppTheme
-import app.ui.size.ComposeViewHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -47,9 +48,9 @@ class VelsaRioCampaignOverviewFragment : BaseCydeTo(), InsetsMarker, ScreenViewH
             setContent {
                 // Screen size is read from this ComposeView and passed to both the theme and the
                 // content.
-                val screenSize = ComposeViewHelper.screenSizeOf(this)
+                val screenSize = rememberWindowSizeClass(this)
 
-                AppTheme.AppThemeFromSettings(screenSize) {
+                AppThemeFromSettings(screenSize) {
                     CampaignOverviewContent(
                         screenSize = screenSize,
                         fragment = this@VelsaRioCampaignOverviewFragment,

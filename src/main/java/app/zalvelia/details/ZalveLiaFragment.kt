@@ -1,5 +1,6 @@
 package app.zalvelia.details
 
+import app.windowsize.rememberWindowSizeClass
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,7 +26,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import R2.CreationExtras
-import composeview.ComposeViewHelper
 import web.WebActivityLauncher
 import com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor
 
@@ -68,7 +68,7 @@ class ZalveLiaFragment: InjectableFragmentBase(), ScreenViewHost {
 			// view.
 			setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.a)
 			setContent {
-				val settings = ComposeViewHelper.settingsFor(this@apply)
+				val settings = rememberWindowSizeClass(this@apply)
 				AppThemeFromSettings(
 					settings,
 					content = ZalveLiaComposables.content,

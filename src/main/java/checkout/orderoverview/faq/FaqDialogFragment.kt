@@ -1,5 +1,7 @@
 package checkout.orderoverview.faq
 
+import app.windowsize.rememberWindowSizeClass
+import app.theme5.AppThemeFromSettings
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,9 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.analytics8.ScreenViewHost
 import app.analytics8.ScreenViewProvider
-import app.compose.ComposeViewHelper
 import app.models.VideoSource
-import app.theme.AppThemeFromSettings
 import app.videoplayer.VideoPlayerDialog
 import checkout.orderoverview.faq.viewdata.FaqAction
 import dagger.hilt.android.AndroidEntryPoint
@@ -60,7 +60,7 @@ class FaqDialogFragment : Hilt_FaqDialogFragment(), ScreenViewHost {
         setContent {
             // Collection pauses below STARTED, so UI state is not gathered while hidden.
             val uiState by viewModel.stateFlow.collectAsStateWithLifecycle()
-            AppThemeFromSettings(viewManager = ComposeViewHelper.rememberViewManager(this)) {
+            AppThemeFromSettings(rememberWindowSizeClass(this)) {
                 OrderOverviewContent(viewModel, uiState)
             }
         }

@@ -1,5 +1,6 @@
 package purchase.stamps.redeem
 
+import app.theme5.AppThemeFromSettings
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -50,7 +51,7 @@ internal class RedeemFragment : BaseFragment(), InsetsMarker {
             setContent {
                 val screenSizeProvider = rememberScreenSize()
                 val uiState = viewModel.uiStateFlow.collectAsState()
-                AppTheme.AppThemeFromSettings(
+                AppThemeFromSettings(
                     screenSizeProvider
                 ) {
                     TotpScreen.Screen(

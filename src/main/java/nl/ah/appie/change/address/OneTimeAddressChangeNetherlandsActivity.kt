@@ -1,11 +1,12 @@
 package nl.ah.appie.change.address
 
+import app.windowsize.computeWindowSizeClass
+import app.theme5.AppThemeFromSettings
 import address.Author
 import address.change.PreviewLambdas
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
-import compose.ComposeViewHelper
 import app.design.utils.ScrollConfigLocal
 import app.helpers.ActivityHelper
 import app.theme5.AppTheme
@@ -21,7 +22,7 @@ class OneTimeAddressChangeNetherlandsActivity : Author() {
         ActivityHelper.setup(this)
 
         setContent {
-            AppTheme.AppThemeFromSettings(settings = ComposeViewHelper.themeSettings(this)) {
+            AppThemeFromSettings(computeWindowSizeClass(this)) {
                 val value = this@OneTimeAddressChangeNetherlandsActivity
 
                 // The activity itself is provided as the scroll configuration, so the preview

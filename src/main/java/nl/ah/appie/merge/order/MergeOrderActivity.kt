@@ -1,11 +1,12 @@
 package nl.ah.appie.merge.order
 
+import app.windowsize.computeWindowSizeClass
+import app.theme5.AppThemeFromSettings
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.compose.ComposeViewHelper
 import app.helpers.ActivityHelper
 import app.merge.BaseActivity
 import app.merge.ComposeLambdaHolder
@@ -21,7 +22,7 @@ class MergeOrderActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         ActivityHelper.setup(this)
         setContent {
-            AppTheme(ComposeViewHelper.windowInfo(this@MergeOrderActivity), ComposeLambdaHolder.contentLambda)
+            AppThemeFromSettings(computeWindowSizeClass(this@MergeOrderActivity), ComposeLambdaHolder.contentLambda)
         }
         // Navigation events are collected for the activity's whole lifecycle scope.
         viewModel.viewState.asFlow().onEach(::handleNavigation).launchIn(lifecycleScope)

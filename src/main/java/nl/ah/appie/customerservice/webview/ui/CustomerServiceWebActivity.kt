@@ -1,5 +1,7 @@
 package nl.ah.appie.customerservice.webview.ui
 
+import app.windowsize.computeWindowSizeClass
+import app.theme5.AppThemeFromSettings
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -32,8 +34,6 @@ import app.navigation3.PageDestination
 import pushdialog.DialogTextRes
 import pushdialog.PushNotificationDialog
 import pushdialog.PushNotificationDialogListener
-import theme.AppThemeFromSettings
-import themesettings.rememberThemeSettings
 import web.WebActivityLauncher
 import web.WebNavigationHandler
 import app.web.WebPage
@@ -66,7 +66,7 @@ class CustomerServiceWebActivity : CustomerServiceWebBaseActivity(), WebNavigati
         configureWindow(this)
 
         setContent {
-            AppThemeFromSettings(rememberThemeSettings(this)) {
+            AppThemeFromSettings(computeWindowSizeClass(this)) {
                 val viewData by viewModel.viewState.collectAsStateWithLifecycle()
                 CustomerServiceWebContentScreen(
                     viewData = viewData,

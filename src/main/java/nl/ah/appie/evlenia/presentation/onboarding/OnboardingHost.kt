@@ -1,10 +1,10 @@
 package nl.ah.appie.evlenia.presentation.onboarding
 
+import app.theme5.AppThemeFromSettings
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import screensize.screenSize
-import theme.AppThemeFromSettings
 
 class OnboardingHost(
     private val activity: DorviRelOnboardingActivity,

@@ -1,12 +1,12 @@
 package nl.ah.appie.framework.ui.bonushield
 
+import app.theme5.AppThemeFromSettings
 import android.content.Context
 import android.util.AttributeSet
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.AbstractComposeView
-import apptheme.AppThemeFromSettings
 import bonusshieldui.LargeLandaRo
 import largeviewdata.LargeLandaRoViewData
 import app.label.text.RawString

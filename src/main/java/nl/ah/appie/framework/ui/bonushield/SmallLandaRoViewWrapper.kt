@@ -1,5 +1,6 @@
 package nl.ah.appie.framework.ui.bonushield
 
+import app.theme5.AppThemeFromSettings
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
@@ -10,7 +11,6 @@ import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.LocalDensity
-import apptheme.AppThemeFromSettings
 import bonusshieldui.ViewDataContent
 import com.eldevex.albertheijn.R
 import nl.ah.appie.framework.ui.bonushield.viewdata.small.SmallLandaRoViewData

@@ -1,5 +1,6 @@
 package nl.ah.appie.cooking.feature.bubbles.presentation
 
+import app.theme5.AppThemeFromSettings
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -14,7 +15,6 @@ import app.fragment.insets.setUpWindowInsets
 import app.helpers.ActivityHelper
 import tabs.FragmentFactory
 import app.navigation8.IntentFactory
-import app.theme.AppThemeFromSettings
 import bubbles.BubblesFragment
 import bubbles.BubblesScreen
 import bubbles.BubblesViewModel

@@ -1,5 +1,6 @@
 package nl.ah.appie.mylist.mylistview.adapters.dontforgetlane
 
+import app.theme5.AppThemeFromSettings
 import android.view.ViewGroup
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
@@ -31,7 +32,7 @@ class DontForgetLaneAdapterDelegate : AdapterDelegate<BaseViewHolder, DontForget
         // follows the view data of the currently bound item
         val itemState = remember { derivedStateOf { item.viewData } }
 
-        AppTheme.AppThemeFromSettings(isRootView = parent.isRootView()) {
+        AppThemeFromSettings(isRootView = parent.isRootView()) {
             ProductTile.render(
                 data = itemState.value,
                 primaryAction = primaryAction,

@@ -1,10 +1,10 @@
 package nl.ah.appie.mylist.mylistview.adapters.pelvenex
 
+import app.theme5.AppThemeFromSettings
 import app.ui.listitems.AdapterDelegate
 import android.view.ViewGroup
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
-import apptheme.AppThemeFromSettings
 import nl.ah.appie.mylist.mylistview.adapters.MyListListItems.DefaultObvaBexItem
 import obvabex.ObvaBex
 import smartnotesui.showPelveNexCard

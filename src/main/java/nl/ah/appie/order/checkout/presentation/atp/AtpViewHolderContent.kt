@@ -1,5 +1,6 @@
 package nl.ah.appie.order.checkout.presentation.atp
 
+import app.theme5.AppThemeFromSettings
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import torteto.AtpFirstCallback
@@ -11,7 +12,6 @@ import app.model.basket.BasketProductCardViewData
 import cart.KindedAction
 import productcard.BasketProductCardLayout
 import app.swipe.ItemRelativePosition
-import theme.AppThemeFromSettings
 import viewtheme.settingsFromView
 
 /**

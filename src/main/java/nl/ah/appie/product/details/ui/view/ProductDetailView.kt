@@ -1,5 +1,7 @@
 package nl.ah.appie.product.details.ui.view
 
+import app.windowsize.rememberWindowSizeClass
+import app.theme5.AppThemeFromSettings
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
@@ -36,11 +38,9 @@ import com.eldevex.albertheijn.R
 import nl.ah.appie.util.view.LottieAnimationButton
 import offer.ui.TieredDiscountParser
 import price.PriceBinder
-import settings.rememberThemeSettings
 import widgets.TintedImageSpan
 import state.ValueState
 import app.ui.message.Label
-import theme.AppThemeFromSettings
 import productdetail.viewdata.LabelList
 import productdetail.viewdata.ProductDetailViewData
 
@@ -142,7 +142,7 @@ class ProductDetailView @JvmOverloads constructor(
         // earlier bind's content out of sight when the list is empty.
         if (propertyIcons.propertyIcons.isNotEmpty()) {
             composeView.setContent {
-                AppThemeFromSettings(rememberThemeSettings(this@ProductDetailView)) {
+                AppThemeFromSettings(rememberWindowSizeClass(this@ProductDetailView)) {
                     DetailsBottomBar(
                         list = propertyIcons,
                         topPadding = 0,
@@ -188,7 +188,7 @@ class ProductDetailView @JvmOverloads constructor(
         if (composeView.isVisible) {
             composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
             composeView.setContent {
-                AppThemeFromSettings(rememberThemeSettings(composeView)) {
+                AppThemeFromSettings(rememberWindowSizeClass(composeView)) {
                     ChooseProductSheet(header)
                 }
             }
@@ -231,7 +231,7 @@ class ProductDetailView @JvmOverloads constructor(
                 // instead of waiting for a lifecycle owner.
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
                 setContent {
-                    AppThemeFromSettings(rememberThemeSettings(this@apply)) {
+                    AppThemeFromSettings(rememberWindowSizeClass(this@apply)) {
                         HeaderImages(header, product)
                     }
                 }
@@ -244,7 +244,7 @@ class ProductDetailView @JvmOverloads constructor(
                 isVisible = headerImagesState.value.pagerIndicatorViewData.images.size > 1
                 if (headerImagesState.value.pagerIndicatorViewData.images.size > 1) {
                     setContent {
-                        AppThemeFromSettings(rememberThemeSettings(this@apply)) {
+                        AppThemeFromSettings(rememberWindowSizeClass(this@apply)) {
                             ProductHeaderImagesContent(header)
                         }
                     }

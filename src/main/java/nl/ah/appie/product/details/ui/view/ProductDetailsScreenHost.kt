@@ -1,8 +1,8 @@
 package nl.ah.appie.product.details.ui.view
 
+import app.windowsize.computeWindowSizeClass
+import app.theme5.AppThemeFromSettings
 import androidx.compose.runtime.Composable
-import screen.ComposeViewHelper
-import theme.AppThemeFromSettings
 
 class ProductDetailsScreenHost(
     private val activity: ProductDetailsComposeActivity
@@ -13,7 +13,7 @@ class ProductDetailsScreenHost(
         // Screen size here is taken from the activity, not from a view, because this hosts the
         // whole screen's title.
         AppThemeFromSettings(
-            screenSize = ComposeViewHelper.activityScreenSize(activity),
+            screenSize = computeWindowSizeClass(activity),
             content = ProductDetailsTitleContent(activity)
         )
     }

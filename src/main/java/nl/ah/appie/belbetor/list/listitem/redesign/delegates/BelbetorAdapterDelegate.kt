@@ -1,5 +1,6 @@
 package nl.ah.appie.belbetor.list.listitem.redesign.delegates
 
+import app.theme5.AppThemeFromSettings
 import android.view.ViewGroup
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -8,7 +9,6 @@ import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.ui.listitems.AdapterDelegate
-import apptheme.AppThemeFromSettings
 import app.belbetor.mapper.BonusDescriptionMapperHolder
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory

@@ -1,9 +1,9 @@
 package nl.ah.appie.product.details.ui.adapter.delegate
 
+import app.windowsize.rememberWindowSizeClass
+import app.theme5.AppThemeFromSettings
 import androidx.compose.runtime.Composable
 import productdetails.presentation.CrossSellLaneViewData
-import screen.ComposeViewHelper
-import theme.AppThemeFromSettings
 
 /**
  * Wraps the cross-sell lane in the app theme, sized from the holder's item view rather than the
@@ -17,7 +17,7 @@ class CrossSellLaneHost(
     @Composable
     override fun invoke() {
         AppThemeFromSettings(
-            screenSize = ComposeViewHelper.screenSize(holder.itemView),
+            screenSize = rememberWindowSizeClass(holder.itemView),
             content = CrossSellContentLambda(holder, state)
         )
     }

@@ -1,8 +1,8 @@
 package nl.ah.appie.product.details.ui.adapter.delegate
 
+import app.windowsize.rememberWindowSizeClass
+import app.theme5.AppThemeFromSettings
 import androidx.compose.runtime.Composable
-import screen.ComposeViewHelper
-import theme.AppThemeFromSettings
 import productdetail.viewdata.VariantLaneViewData
 
 /**
@@ -16,7 +16,7 @@ class VariantLaneHost(
     @Composable
     override fun invoke() {
         AppThemeFromSettings(
-            screenSize = ComposeViewHelper.screenSize(holder.itemView),
+            screenSize = rememberWindowSizeClass(holder.itemView),
             content = VariantLaneContent(model, holder)
         )
     }

@@ -1,5 +1,6 @@
 package nl.ah.appie.product.details.ui.view.almerex
 
+import app.windowsize.rememberWindowSizeClass
 import android.content.Context
 import android.util.AttributeSet
 import androidx.compose.runtime.Composable
@@ -9,7 +10,6 @@ import androidx.compose.ui.platform.AbstractComposeView
 import app.ui.message.DiscountButton
 import kotlin.jvm.functions.Function0
 import productdetail.viewdata.AlmeRexViewData
-import screen.ComposeViewHelper
 import app.theme5.AppTheme
 
 class AlmeRexView : AbstractComposeView {
@@ -46,7 +46,7 @@ class AlmeRexView : AbstractComposeView {
     @Composable
     override fun Content() {
         // Screen size is read on each composition and passed to the button for layout.
-        val screenSize = ComposeViewHelper.currentScreenSize(this)
+        val screenSize = rememberWindowSizeClass(this)
         AppTheme {
             DiscountButton(
                 discountViewData = almeRexViewData,
