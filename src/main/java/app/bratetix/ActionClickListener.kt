@@ -1,7 +1,7 @@
 package app.bratetix
 
 import android.view.View
-import event.EventType
+import app.event.EventType
 import instrumentation.TraceSection
 import nl.ah.appie.app.belbetor.scanner.BelbetorScannerActivity
 import app.player.ui.ControlsView

@@ -7,7 +7,5 @@ import my.StringEventParam
  * Reports the given string under the creative id event key.
  */
 internal class CreativeDimension(
-    private val value: String,
-) : StringEventParam(EventParamKey.CREATIVE_ID) {
-    override val value: String get() = value
-}
+    override val value: String,
+) : StringEventParam(EventParamKey.CREATIVE_ID)

@@ -7,7 +7,5 @@ import my.StringEventParam
  * Reports the given string under the line item id event key.
  */
 internal class LineItemDimension(
-    private val value: String,
-) : StringEventParam(EventParamKey.LINE_ITEM_ID) {
-    override val value: String get() = value
-}
+    override val value: String,
+) : StringEventParam(EventParamKey.LINE_ITEM_ID)

@@ -1,6 +1,6 @@
 package app.listener
 
-import app.model.EventType
+import app.event.EventType
 
 /**
  * Sinks are passed on add and remove.

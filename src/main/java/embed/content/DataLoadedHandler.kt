@@ -4,7 +4,7 @@ import android.util.Log
 import app.autoplay.ContentLogger
 import app.content3.ContentLoader
 import app.content3.ItemJsonSettings
-import app.listener.EventType
+import app.event.EventType
 import com.selnorix.bbnativeshared.model.BBModel
 import com.selnorix.bbnativeshared.model.EmbedObject
 import kotlin.jvm.internal.Ref

@@ -2,7 +2,7 @@ package embed.content
 
 import android.util.Log
 import app.content3.ContentLoader
-import app.listener.EventType
+import app.event.EventType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -2,7 +2,7 @@ package embed.content
 
 import android.util.Log
 import app.listener.EventSink
-import app.listener.EventType
+import app.event.EventType
 import app.listener.LifecycleListener
 import com.selnorix.bbnativeshared.model.EmbedObject
 

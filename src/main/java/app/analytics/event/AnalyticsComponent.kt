@@ -2,7 +2,8 @@ package app.analytics.event
 
 /**
  * The component an interaction happened on: which team owns it, the section of the app it sits in,
- * its type and subtype, and the texts and link shown on it. Written from its callers; analytics names
+ * its type and subtype, the texts and link shown on it, and for a search the searched text and where it
+ * started. Written from its callers; analytics names
  * are the readable words of each name.
  */
 data class AnalyticsComponent(
@@ -15,6 +16,8 @@ data class AnalyticsComponent(
     val subTitle: String? = null,
     val targetUrl: String? = null,
     val additionalInfo: String? = null,
+    val productSearch: String? = null,
+    val origin: String? = null,
 ) {
     val type: ComponentType
         get() = componentType

@@ -15,7 +15,7 @@ import com.selnorix.bbnativeshared.model.MediaClip
 import com.selnorix.bbnativeshared.model.MediaClipList
 import com.selnorix.bbnativeshared.model.Project
 import embed.content.ProgramController
-import playerapi.EventType
+import app.event.EventType
 
 internal class AutoplayNextView @JvmOverloads constructor(
     context: Context,

@@ -2,7 +2,7 @@ package app.player.ui
 
 import android.content.Context
 import com.selnorix.bbnativeshared.model.EmbedObject
-import events.EventType
+import app.event.EventType
 
 class CaptionView @JvmOverloads constructor(context: Context, attrs: android.util.AttributeSet? = null, defStyleAttr: Int = 0) : android.widget.FrameLayout(context, attrs, defStyleAttr), app.listener.EventSink {
     private val controls: app.player.ui.PlaybackControlsView = app.player.ui.PlaybackControlsView(context)

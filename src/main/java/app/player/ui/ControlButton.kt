@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.widget.ImageButton
 import com.selnorix.bbnativeshared.model.EmbedObject
 import com.selnorix.bbnativeshared.model.Playout
-import event.EventType
+import app.event.EventType
 import app.listener.EventSink
 import app.listener.LifecycleListener
 

@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.content3.Translations
 import app.listener.EventSink
 import app.listener.LifecycleListener
-import events.EventType
+import app.event.EventType
 import java.util.ArrayList
 import java.util.Locale
 import kotlin.math.ceil

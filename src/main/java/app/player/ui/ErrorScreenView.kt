@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.collections3.SpannedBundleMapper
 import app.listener.EventSink
 import app.listener.LifecycleListener
-import events.EventType
+import app.event.EventType
 
 class ErrorScreenView @JvmOverloads constructor(
         context: Context,

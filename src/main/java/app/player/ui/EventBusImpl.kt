@@ -2,7 +2,7 @@ package app.player.ui
 
 import app.listener.EventSink
 import app.listener.LifecycleListener
-import events.EventType
+import app.event.EventType
 
 /**
  * Listener changes made during a dispatch are queued and applied after the outermost dispatch

@@ -1,7 +1,7 @@
 package app.player.ui
 
 import playerapi.ApiPropertyKeys
-import playerapi.EventType
+import app.event.EventType
 
 class PlayerBridge(playerView: BillywigPlayerView, private val eventSink: EventBusImpl?) {
     var playerView: BillywigPlayerView? = playerView

@@ -3,7 +3,7 @@ package app.player.ui
 import android.view.View
 import android.widget.ImageView
 import com.selnorix.bbnativeshared.model.MediaClip
-import event.EventType
+import app.event.EventType
 import app.listener.EventSink
 import app.listener.Tracker
 

@@ -2,7 +2,7 @@ package app.player.ui
 
 import android.os.Handler
 import com.google.android.exoplayer2.x_2
-import event.EventType
+import app.event.EventType
 import app.listener.LifecycleListener
 
 /**

@@ -13,7 +13,7 @@ import app.listener.EventSink
 import app.listener.LifecycleListener
 import com.selnorix.bbnativeshared.interfaces.ContentItemInterface
 import embed.content.ProgramController
-import events.EventType
+import app.event.EventType
 import fonts.FontLoader
 import java.util.Locale
 

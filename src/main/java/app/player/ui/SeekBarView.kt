@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import event.EventType
+import app.event.EventType
 import app.listener.EventSink
 import app.listener.LifecycleListener
 
