@@ -1,7 +1,7 @@
 package appfeatures
 
 import android.net.Uri
-import helpers.capitalizeFirst
+import app.helpers.capitalizeFirst
 import app.search2.SortOption
 
 internal class SearchUrlFilterParser {

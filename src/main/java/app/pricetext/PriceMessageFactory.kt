@@ -8,7 +8,7 @@ import java.math.BigDecimal
 import java.util.Locale
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
-import s1.buildAnnotatedString
+import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 
 /**
@@ -46,7 +46,7 @@ class PriceMessageFactory(
             val indexPriceSpan = message.indexOf(priceText)
             val endPriceSpan = indexPriceSpan + priceText.length
             if (indexPriceSpan > -1 && endPriceSpan > indexPriceSpan) {
-                addStyle(style = SpanStyle(fontWeight = FontWeight.i), start = indexPriceSpan, end = endPriceSpan)
+                addStyle(style = SpanStyle(fontWeight = FontWeight.Bold), start = indexPriceSpan, end = endPriceSpan)
             }
         }
     }

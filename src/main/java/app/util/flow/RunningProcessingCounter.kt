@@ -3,7 +3,7 @@ package app.util.flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import tj.update
+import kotlinx.coroutines.flow.update
 
 /**
  * 실행 중인 처리 수를 세는 `StateFlow`입니다.
