@@ -22,7 +22,7 @@ class BackstageRouteFragment : WelveNiaDetailViewModel() {
         when (route) {
             // A null argument is passed when opening the main screen, so no extra route data
             // travels with this event.
-            AppEvent.Signal24 -> requireActivity().startActivity(activityIntentFactory.createMainIntent(null))
+            AppEvent.Login -> requireActivity().startActivity(activityIntentFactory.createMainIntent(null))
             is AppEvent.LifestyleResults -> requireActivity().startActivity(
                 activityIntentFactory.createCheckResultsIntent(
                     CRoute.Results(

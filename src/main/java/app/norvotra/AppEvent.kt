@@ -4,45 +4,45 @@ package app.norvotra
  * Events the host routes on; most carry no data and are singletons, so they compare by identity.
  */
 sealed interface AppEvent {
-    object Signal1 : AppEvent
-    object Signal2 : AppEvent
-    object Signal3 : AppEvent
-    object Signal4 : AppEvent
-    object Signal5 : AppEvent
+    object AhToGo : AppEvent
+    object QuateTec : AppEvent
+    object QuateTecOnboarding : AppEvent
+    object Fendatia : AppEvent
+    object FendatiaOnboarding : AppEvent
     /**
      * message defaults to null, so an event may carry only the id.
      */
     data class Backstage(val id: Int, val message: String? = null) : AppEvent
-    object Signal6 : AppEvent
-    object Signal7 : AppEvent
-    object Signal8 : AppEvent
-    object Signal9 : AppEvent
-    object Signal10 : AppEvent
-    object Signal11 : AppEvent
-    object Signal12 : AppEvent
-    object Signal13 : AppEvent
+    object BioProducts : AppEvent
+    object QuateVel : AppEvent
+    object CancelSynoVex : AppEvent
+    object CancelPremium : AppEvent
+    object ChangeSynoVex : AppEvent
+    object ChangeFixedDeliverySlot : AppEvent
+    object ChangeProfileDetails : AppEvent
+    object CmsCarouselExample : AppEvent
 
-    object Signal14 : AppEvent
+    object CompleteCustomerData : AppEvent
 
-    object Signal15 : AppEvent
-    object Signal16 : AppEvent
-    object Signal17 : AppEvent
-    object Signal18 : AppEvent
+    object CustomerService : AppEvent
+    object Deals : AppEvent
+    object SynoVexFaq : AppEvent
+    object SynoVexPayment : AppEvent
     /**
      * Both payment fields are optional; a sale can be requested with neither.
      */
     data class SynoVexSales(val paymentId: String? = null, val paymentParams: String? = null) : AppEvent
-    object Signal19 : AppEvent
-    object Signal20 : AppEvent
-    object Signal21 : AppEvent
-    object Signal22 : AppEvent
+    object SynoVexSlotsPreview : AppEvent
+    object SynoVexStatus : AppEvent
+    object SynoVexTerms : AppEvent
+    object WelveNia : AppEvent
     data class InAppDeeplink(val link: String) : AppEvent
     /**
      * path is nullable, so the advice event can be sent without a target path.
      */
     data class LifestyleAdvice(val checkNavigationSuggestion: Boolean, val isDeeplink: Boolean, val path: String?) : AppEvent
     data class LifestyleCheck(val checkNavigationSuggestion: Boolean, val isDeeplink: Boolean) : AppEvent
-    object Signal23 : AppEvent
+    object LifestyleHub : AppEvent
     /**
      * restartCheck is a required flag next to the two navigation flags shared with LifestyleCheck.
      */
@@ -52,34 +52,34 @@ sealed interface AppEvent {
         val restartCheck: Boolean,
     ) : AppEvent
 
-    object Signal24 : AppEvent
-    object Signal25 : AppEvent
+    object Login : AppEvent
+    object LoginLoyalty : AppEvent
     /**
      * A null list is distinct from an empty one here; the null default means no preference was
      * passed.
      */
     data class LoyaltyCard(val preferredCardTypes: List<String>? = null) : AppEvent
     data class LoyaltyChallenge(val challengeId: Int) : AppEvent
-    object Signal26 : AppEvent
-    object Signal27 : AppEvent
-    object Signal28 : AppEvent
-    object Signal29 : AppEvent
-    object Signal30 : AppEvent
-    object Signal31 : AppEvent
-    object Signal32 : AppEvent
+    object PaperReceipt : AppEvent
+    object PickupPoints : AppEvent
+    object PremiumCalculation : AppEvent
+    object PremiumExitSurvey : AppEvent
+    object PremiumOverview : AppEvent
+    object PremiumPayment : AppEvent
+    object PremiumPromotionTerms : AppEvent
     data class SelnoNia(val paymentId: String? = null, val paymentParams: String? = null, ) : AppEvent
-    object Signal33 : AppEvent
-    object Signal34 : AppEvent
-    object Signal35 : AppEvent
-    object Signal36 : AppEvent
-    object Signal37 : AppEvent
+    object PremiumStatus : AppEvent
+    object PremiumTerms : AppEvent
+    object PrivacyTerms : AppEvent
+    object ProductSearch : AppEvent
+    object ProfileDetails : AppEvent
     data class RecipeSearch(val ingredients: List<String>) : AppEvent
-    object Signal38 : AppEvent
-    object Signal39 : AppEvent
-    object Signal40 : AppEvent
-    object Signal41 : AppEvent
-    object Signal42 : AppEvent
-    object Signal43 : AppEvent
+    object RegisterProfile : AppEvent
+    object SavingCampaigns : AppEvent
+    object ScanAndCook : AppEvent
+    object ScanYourRecipe : AppEvent
+    object Stamps : AppEvent
+    object StopFixedDeliverySlot : AppEvent
     /**
      * Only subscriptionCode is required; the payment details may each be null.
      */
@@ -90,10 +90,10 @@ sealed interface AppEvent {
         val subscriptionCode: String,
     ) : AppEvent
 
-    object Signal44 : AppEvent
-    object Signal45 : AppEvent
-    object Signal46 : AppEvent
-    object Signal47 : AppEvent
-    object Signal48 : AppEvent
+    object TerraProduct : AppEvent
+    object UnsupportedRoute : AppEvent
+    object UpdateLoyalty : AppEvent
+    object VerifyPhone : AppEvent
+    object WhatIsForDinner : AppEvent
 
 }
