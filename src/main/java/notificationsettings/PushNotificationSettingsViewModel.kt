@@ -6,7 +6,7 @@ import apiresult.onFailure
 import apiresult.onSuccess
 import kotlinx.coroutines.Dispatchers
 import app.consent.model.CommunicationConsentInputData
-import consent.NotificationChannel
+import app.consent.model.NotificationChannel2 as NotificationChannel
 import notifications.settings.mapper.DeliveryTimeSlotMapper
 import app.notifications.consent.CommunicationConsentReader
 import app.notifications.consent.CommunicationConsentStore
