@@ -11,7 +11,7 @@ import app.label.text.ResourceString
 import app.settings.SnackbarData
 import app.settings.SnackbarHostState
 import app.settings.SnackbarResult
-import notifications.settings.CommunicationCategory
+import notifications.settings.ConsentCategory as CommunicationCategory
 import notifications.settings.CommunicationConsentCategoryViewData
 import notifications.settings.CommunicationTopicGroupViewData
 import notifications.settings.CommunicationTopicViewData
