@@ -1,13 +1,14 @@
 package app.navigation8
 
 import android.content.Intent
+import androidx.core.app.TaskStackBuilder
 import app.checkout7.Product2
 import app.listing.ListItem
 import airmilesnav.FendatiaDestination as MilesDestination
 import navargs.ProductDetailMode as BonusState
 import app.models.CheckOutcome
 import app.models.CheckoutArgs
-import app.models.Destination
+import app.deeplink2.Destination
 import app.models.RecipeBuilderNavigationArgs
 import app.models.RecipeIngredientArg
 import app.models.RecipeServingSizeArgs
@@ -44,7 +45,7 @@ public interface IntentFactory {
         items: ArrayList<*>,
     ): Intent
 
-    public fun createRecipeDestinationIntent(destination: Destination.Recipe): Intent
+    public fun createRecipeDestinationIntent(destination: Destination.RecipeDetail): Intent
 
     public fun createBasketIntent(): Intent
 
@@ -92,10 +93,10 @@ public interface IntentFactory {
     public fun createSearchAndFilterFlow(): Intent
 
     /**
-     * Unlike the other members, this returns a tab bar route of type c2.b_2.a_2 rather than an
+     * Unlike the other members, this returns a tab bar route (a task stack of intents) rather than an
      * Intent.
      */
-    public fun createTabBarRoute(): c2.b_2.a_2
+    public fun createTabBarRoute(): TaskStackBuilder
 
     public fun createHomeIntent(date: LocalDate?): Intent
 
@@ -135,7 +136,7 @@ public interface IntentFactory {
         ingredient: RecipeIngredientArg,
     ): Intent
 
-    public fun createProductDestinationIntent(destination: Destination.Product): Intent
+    public fun createProductDestinationIntent(destination: Destination.ProductDetail): Intent
 
     public fun createRecipeServingIntent(
         deeplinkNextServing: String?,
@@ -146,7 +147,7 @@ public interface IntentFactory {
 
     public fun createCheckoutIntent(): Intent
 
-    public fun createCategoryDestinationIntent(destination: Destination.Category): Intent
+    public fun createCategoryDestinationIntent(destination: Destination.TaxonomyProductList): Intent
 
     public fun createCartIntent(): Intent
 
