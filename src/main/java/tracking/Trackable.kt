@@ -1,7 +1,7 @@
 package tracking
 
 import analytics.AnalyticsEvent
-import analytics.AnalyticsEventType
+import tracking.AnalyticsEventType
 import analytics.ScreenTrackable
 import analytics.TrackingIdContext
 

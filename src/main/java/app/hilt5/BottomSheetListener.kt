@@ -3,7 +3,7 @@ package app.hilt5
 import Y2.y_2
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
-import app.addoptions.AddOptionsRowData
+import app.addoptions.AddOptionsBottomSheetRowData
 import f3.Q_2
 import z.Z_2
 
@@ -25,9 +25,9 @@ class BottomSheetListener(
 
             else -> {
                 // A missing "bottom_sheet_result" is dropped silently; otherwise context must be
-                // an (AddOptionsRowData) -> Unit.
-                val item = result.getParcelable<AddOptionsRowData>("bottom_sheet_result") ?: return
-                (context as (AddOptionsRowData) -> Unit)(item)
+                // an (AddOptionsBottomSheetRowData) -> Unit.
+                val item = result.getParcelable<AddOptionsBottomSheetRowData>("bottom_sheet_result") ?: return
+                (context as (AddOptionsBottomSheetRowData) -> Unit)(item)
             }
         }
     }

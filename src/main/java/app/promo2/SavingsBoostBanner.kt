@@ -7,7 +7,7 @@ import my.AppScreen
 import my.ComponentActionParam
 import my.ComponentSectionParam
 import my.ComponentTitleParam
-import tracking.ComponentType
+import my.ComponentType
 import my.ComponentTypeParam
 import tracking.EventDetail
 import my.EventName

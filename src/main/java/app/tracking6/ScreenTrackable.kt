@@ -1,6 +1,7 @@
 package app.tracking6
 
 import B3.AnalyticsContext
+import tracking.AnalyticsEventType
 
 public interface ScreenTrackable {
     public fun getIdentifierSource(): AnalyticsEventType

@@ -6,7 +6,7 @@ import my.ComponentReferenceParam
 import my.ComponentSectionParam
 import my.ComponentSubSectionParam
 import my.ComponentTitleParam
-import events.ComponentType
+import my.ComponentType
 import my.ComponentTypeParam
 import my.EventParam
 import my.PromptAction

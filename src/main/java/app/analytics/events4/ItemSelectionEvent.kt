@@ -1,6 +1,6 @@
 package app.analytics.events4
 
-import app.addoptions.AddOptionsRowData
+import app.addoptions.AddOptionsBottomSheetRowData
 import app.analytics.event.AnalyticsComponent
 import app.analytics.event.AnalyticsComponent.ComponentTeam
 import app.analytics.event.AnalyticsComponent.ComponentType
@@ -12,7 +12,7 @@ import app.analytics.event.ComponentInteraction.ActionType
 /**
  * Menu click in My Recipes, where the chosen row sets the description.
  */
-class ItemSelectionEvent(item: AddOptionsRowData) : ComponentInteraction {
+class ItemSelectionEvent(item: AddOptionsBottomSheetRowData) : ComponentInteraction {
 
     override val action: ActionType = ActionType.ClickAction
     override val component: AnalyticsComponent = AnalyticsComponent(
@@ -21,10 +21,10 @@ class ItemSelectionEvent(item: AddOptionsRowData) : ComponentInteraction {
         ComponentType.Menu2,
         SubType.SubTypeButton,
         innerText = when (item) {
-            AddOptionsRowData.ROW_ONE -> "Eigen recept"
-            AddOptionsRowData.ROW_TWO -> "Extern recept"
-            AddOptionsRowData.ROW_THREE -> "Categorie"
-            AddOptionsRowData.ROW_FOUR -> "Scan ingrediënten"
+            AddOptionsBottomSheetRowData.ROW_ONE -> "Eigen recept"
+            AddOptionsBottomSheetRowData.ROW_TWO -> "Extern recept"
+            AddOptionsBottomSheetRowData.ROW_THREE -> "Categorie"
+            AddOptionsBottomSheetRowData.ROW_FOUR -> "Scan ingrediënten"
             else -> null
         },
     )

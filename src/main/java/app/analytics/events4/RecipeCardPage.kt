@@ -4,7 +4,7 @@ import app.analytics.context.AnalyticsContext
 import app.analytics.event.AnalyticsComponent
 import app.analytics.event.ComponentInteraction
 import my.AnalyticsEvent
-import app.analytics.tracking.AnalyticsEventType
+import tracking.AnalyticsEventType
 import app.analytics.tracking.RecipeId
 import app.analytics.tracking.ScreenTrackable
 

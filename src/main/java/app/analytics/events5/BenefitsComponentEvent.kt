@@ -10,7 +10,7 @@ import my.ComponentReferenceParam
 import my.ComponentSectionParam
 import my.ComponentSubTypeParam
 import my.ComponentTitleParam
-import tracking.ComponentType
+import my.ComponentType
 import my.ComponentTypeParam
 import my.EventName
 import my.EventParam

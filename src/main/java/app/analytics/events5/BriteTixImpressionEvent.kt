@@ -5,7 +5,7 @@ import app.analytics.event.EventBatch
 import app.analytics.event.EventGroup
 import app.analytics.event.Promotion
 import app.analytics.event.TrackableEvent
-import reporting.AnalyticsEventType
+import tracking.AnalyticsEventType
 
 /**
  * Impression of a next-best-action card; the four inputs map onto promotion fields, with the

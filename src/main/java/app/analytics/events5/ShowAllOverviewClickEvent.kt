@@ -3,7 +3,7 @@ package app.analytics.events5
 import app.analytics.event.AnalyticsComponent
 import app.analytics.event.ComponentInteraction
 import my.ComponentTitleParam
-import app.analytics.tracking.ComponentType
+import my.ComponentType
 import my.ComponentTypeParam
 
 object ShowAllOverviewClickEvent : BaseLaneEvent(), ComponentInteraction {

@@ -7,7 +7,7 @@ import my.ComponentActionParam
 import my.ComponentReferenceParam
 import my.ComponentSectionParam
 import my.ComponentTitleParam
-import tracking.ComponentType
+import my.ComponentType
 import my.ComponentTypeParam
 import tracking.EventMetadata
 import tracking.EventPayload

@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.core.os.bundleOf
-import app.addoptions.AddOptionsRowData
+import app.addoptions.AddOptionsBottomSheetRowData
 import app.analytics.events4.ItemSelectionEvent
 import debitcard.settings.bottomsheet.DebitCardBottomSheetFragment
 import app.cookbook.CookbookFragment
@@ -105,10 +105,10 @@ fun CookbookNavigationEffect(
                         "bottom_sheet_request_key",
                         lifecycleOwner,
                         BottomSheetListener(
-                            callback = { selected: AddOptionsRowData ->
+                            callback = { selected: AddOptionsBottomSheetRowData ->
                                 viewModel.eventTracker.track(ItemSelectionEvent(selected))
                                 when (selected) {
-                                    AddOptionsRowData.ROW_THREE -> {
+                                    AddOptionsBottomSheetRowData.ROW_THREE -> {
                                         // ROW_THREE stays in this screen: it clears the pending
                                         // name and flags loading instead of navigating.
                                         viewModel.newCategoryName.value = ""
@@ -116,9 +116,9 @@ fun CookbookNavigationEffect(
                                     }
                                     // These rows re-enter the event flow via navigateTo and are
                                     // handled by the branches further down.
-                                    AddOptionsRowData.ROW_TWO -> viewModel.navigateTo(CookbookEvent.OpenAddExternalRecipe)
-                                    AddOptionsRowData.ROW_ONE -> viewModel.navigateTo(CookbookEvent.OpenAddUserRecipe)
-                                    AddOptionsRowData.ROW_FOUR -> viewModel.navigateTo(CookbookEvent.OpenDorsaTor)
+                                    AddOptionsBottomSheetRowData.ROW_TWO -> viewModel.navigateTo(CookbookEvent.OpenAddExternalRecipe)
+                                    AddOptionsBottomSheetRowData.ROW_ONE -> viewModel.navigateTo(CookbookEvent.OpenAddUserRecipe)
+                                    AddOptionsBottomSheetRowData.ROW_FOUR -> viewModel.navigateTo(CookbookEvent.OpenDorsaTor)
                                     else -> {}
                                 }
                             }

@@ -10,7 +10,7 @@ import my.ComponentOperationParam
 import my.ComponentReferenceParam
 import my.ComponentSectionParam
 import my.ComponentTitleParam
-import tracking.ComponentType
+import my.ComponentType
 import my.ComponentTypeParam
 import my.EventName
 

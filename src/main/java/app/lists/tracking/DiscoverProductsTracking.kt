@@ -6,7 +6,7 @@ import my.AppScreen
 import my.ComponentActionParam
 import my.ComponentSectionParam
 import my.ComponentTitleParam
-import app.analytics.model.ComponentType
+import my.ComponentType
 import my.ComponentTypeParam
 import my.EventParam
 import my.PromptAction

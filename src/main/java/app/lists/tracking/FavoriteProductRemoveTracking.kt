@@ -7,7 +7,7 @@ import my.ComponentActionParam
 import my.ComponentReferenceParam
 import my.ComponentSectionParam
 import my.ComponentSubSectionParam
-import app.analytics.model.ComponentType
+import my.ComponentType
 import my.ComponentTypeParam
 import my.EventParam
 import my.PromptAction

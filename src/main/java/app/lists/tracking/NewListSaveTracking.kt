@@ -9,7 +9,7 @@ import my.ComponentActionParam
 import my.ComponentSectionParam
 import my.ComponentSubSectionParam
 import my.ComponentTitleParam
-import app.analytics.model.ComponentType
+import my.ComponentType
 import my.ComponentTypeParam
 import my.EventParam
 import my.PromptAction

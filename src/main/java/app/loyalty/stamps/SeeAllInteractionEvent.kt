@@ -8,7 +8,7 @@ import my.ComponentActionParam
 import my.ComponentReferenceParam
 import my.ComponentSectionParam
 import my.ComponentTitleParam
-import analytics.model.ComponentType
+import my.ComponentType
 import my.ComponentTypeParam
 import my.EventParam
 import my.PromptAction

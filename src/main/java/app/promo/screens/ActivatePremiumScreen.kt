@@ -9,7 +9,7 @@ import my.ComponentOperationParam
 import my.ComponentReferenceParam
 import my.ComponentSectionParam
 import my.ComponentTitleParam
-import app.analytics.tracking.ComponentType
+import my.ComponentType
 import my.ComponentTypeParam
 import my.EventParam
 

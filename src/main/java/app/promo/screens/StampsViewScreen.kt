@@ -6,7 +6,7 @@ import my.ComponentActionParam
 import my.ComponentReferenceParam
 import my.ComponentSectionParam
 import my.ComponentTitleParam
-import app.analytics.tracking.ComponentType
+import my.ComponentType
 import my.ComponentTypeParam
 import my.EventParam
 import my.PromptAction

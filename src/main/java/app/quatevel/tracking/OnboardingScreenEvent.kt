@@ -11,7 +11,7 @@ import my.ComponentType
 import my.ComponentTypeParam
 import my.EventParam
 import my.PromptAction
-import app.analytics.screen.AnalyticsEventType
+import tracking.AnalyticsEventType
 import app.analytics.screen.ContextTrackable
 import app.analytics.screen.ScreenTrackable
 

@@ -16,7 +16,7 @@ import my.ComponentActionParam
 import my.ComponentOperationParam
 import my.ComponentSectionParam
 import my.ComponentTitleParam
-import tracking.ComponentType
+import my.ComponentType
 import my.ComponentTypeParam
 import my.PromptAction
 

@@ -15,7 +15,7 @@ import my.ComponentSectionParam
 import my.ComponentSubSectionParam
 import my.ComponentSubTypeParam
 import my.ComponentTitleParam
-import app.analytics.ComponentType
+import my.ComponentType
 import my.ComponentTypeParam
 import my.EventParam
 import my.PromptAction

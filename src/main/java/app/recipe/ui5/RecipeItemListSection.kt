@@ -1,6 +1,6 @@
 package app.recipe.ui5
 
-import app.addoptions.AddOptionsRowData
+import app.addoptions.AddOptionsBottomSheetRowData
 import app.addoptions.AddOptionsViewData
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -16,7 +16,7 @@ import app.ui.theme3.LocalDimens
 @Composable
 fun RecipeItemList(
     viewData: AddOptionsViewData,
-    onClickFactory: (AddOptionsRowData) -> () -> Unit
+    onClickFactory: (AddOptionsBottomSheetRowData) -> () -> Unit
 ) {
     val rowItems = viewData.rowItems
     // Only the top corners are rounded, so the list reads as a sheet joined to whatever sits below
