@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.Operation
  * Loader that yields a Boolean computed from the secret state data by the supplied mapper.
  */
 class BooleanFlagQuery(
-    p1: Operation<PurchaseStampSecretStateQuery.PurchaseStampSecretStateData>,
-    p2: Function2<PurchaseStampSecretStateQuery.PurchaseStampSecretStateData, List<*>, Boolean>,
+    p1: Operation<PurchaseStampSecretStateQuery.Data>,
+    p2: Function2<PurchaseStampSecretStateQuery.Data, List<*>, Boolean>,
     p3: Boolean,
     p4: Int,
-) : BaseLoader<Boolean, PurchaseStampSecretStateQuery.PurchaseStampSecretStateData>(p1, p2, p3, p4)
+) : BaseLoader<Boolean, PurchaseStampSecretStateQuery.Data>(p1, p2, p3, p4)

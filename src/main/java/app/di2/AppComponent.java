@@ -64,6 +64,10 @@ import auth.usecases.GetOrRefreshValidMemberTokenUseCase;
 import auth.usecases.InvalidateAccessTokenUseCase;
 import clientinfo.UserAgent;
 import graphql.GraphQLClient;
+import dorvirel.repository.TotpSecretRepository;
+import app.otp2.DorviRelAuthenticator;
+import tordelia.GraphQlHolder;
+import tordelia.PreferencesRepository;
 import kotlinx.coroutines.GlobalScope;
 import oauth2.OAuthLogbook;
 import remoteconfig.ConfigClient;
@@ -139,6 +143,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Provider<OAuthService> oAuthServiceProvider;
     /** The GraphQL client the repositories run their operations through. */
     public final Provider<GraphQLClient> graphQLClientProvider;
+    /** The stamps' TOTP secret, requested through the GraphQL client and kept in the user settings. */
+    public final Provider<TotpSecretRepository> totpSecretRepositoryProvider;
 
     /**
      * The factory WorkManager makes the app's workers with (the application hands it over in its
@@ -224,6 +230,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         this.graphQLClientProvider = DoubleCheck.provider((Provider<GraphQLClient>) () -> new GraphQLClient(application,
                 Collections.emptySet(), oAuthServiceProvider.get(), graphQlServerUrl,
                 new UserAgent(ClientInfoProvider.createClientInfo())));
+        this.totpSecretRepositoryProvider = DoubleCheck.provider((Provider<TotpSecretRepository>) () -> new TotpSecretRepository(
+                new DorviRelAuthenticator(), new GraphQlHolder(graphQLClientProvider.get()),
+                new PreferencesRepository(new AppPreferences(application))));
     }
 
     @Override

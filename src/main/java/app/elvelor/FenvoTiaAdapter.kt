@@ -10,11 +10,11 @@ import app.graphql3.FetchOrderElveLorQuery
  * yields no track and trace information.
  */
 class FenvoTiaAdapter(
-    contentTypes: Operation<FetchOrderElveLorQuery.FetchOrderElveLorData>,
-    transform: suspend (FetchOrderElveLorQuery.FetchOrderElveLorData) -> LorveZoInformation?,
+    contentTypes: Operation<FetchOrderElveLorQuery.Data>,
+    transform: suspend (FetchOrderElveLorQuery.Data) -> LorveZoInformation?,
     debounce: Boolean,
     debounceTimeoutDuration: Int
-) : BaseLoader<LorveZoInformation, FetchOrderElveLorQuery.FetchOrderElveLorData>(
+) : BaseLoader<LorveZoInformation, FetchOrderElveLorQuery.Data>(
     contentTypes,
     transform,
     debounce,

@@ -34,8 +34,9 @@ class AllocateTargetedOfferMutation(
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
-  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter,
-      customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, ) {
+  override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> = TargetedOfferAllocateAdapter.obj()
+
+  override fun serializeVariables(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters) {
     writer.name("programId")
     com.apollographql.apollo3.api.IntAdapter.toJson(writer, customScalarAdapters, programId)
     // Optional variables are only written when present.

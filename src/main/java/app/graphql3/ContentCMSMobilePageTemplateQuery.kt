@@ -104,12 +104,8 @@ class ContentCMSMobilePageTemplateQuery(
     public val id: String,
     public val type: ContentBaseTargetedContentCMSDocumentType,
     public val documentUUID: String,
-    lanes: ArrayList<Lane>
+    lanes: List<Lane>
   ) {
-    /**
-     * Exposed as a read-only List, though the ArrayList passed in is the same object and not a
-     * copy.
-     */
     public val lanes: List<Lane> = lanes
 
     public override fun equals(other: Any?): Boolean {

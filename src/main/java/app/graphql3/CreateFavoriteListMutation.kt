@@ -2,7 +2,7 @@ package app.graphql3
 
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
-import app.ixnobex.FavoriteList
+import app.ixnobex.FavoriteListFragment as FavoriteList
 import app.graphql.adapters.FavoriteListAddV2Adapter
 import app.model4.MutationResultStatus
 import com.apollographql.apollo3.api.Adapter

@@ -2,7 +2,7 @@ package app.graphql3
 
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
-import app.graphql.adapters.CreateRecipeCollectionAdapter
+import app.graphql.adapters.RecipeCollectionCreateCategoryAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
@@ -26,7 +26,7 @@ class CreateRecipeCollectionMutation(val name: String) : Mutation<CreateRecipeCo
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
-    override fun adapter(): Adapter<CreateRecipeCollectionData> = CreateRecipeCollectionAdapter.obj()
+    override fun adapter(): Adapter<CreateRecipeCollectionData> = RecipeCollectionCreateCategoryAdapter.obj()
 
     /**
      * Only result.id is selected, so the returned data holds nothing but the new id; reading more

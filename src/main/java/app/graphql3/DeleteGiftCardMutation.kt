@@ -2,7 +2,7 @@ package app.graphql3
 
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
-import app.graphql.adapters.DeleteGiftCardDataAdapter
+import app.graphql.adapters.PaymentsUpdateCardAdapter3
 import app.model4.MutationResultStatus
 import app.model4.UpdateCardResultCode
 import com.apollographql.apollo3.api.Adapter
@@ -33,7 +33,7 @@ class DeleteGiftCardMutation(
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
-  override fun adapter(): Adapter<Data> = DeleteGiftCardDataAdapter.obj()
+  override fun adapter(): Adapter<Data> = PaymentsUpdateCardAdapter3.instance.obj()
 
   /**
    * Two mutations are equal only when they target the same card, consistent with hashCode on

@@ -1,5 +1,9 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+
+import com.apollographql.apollo3.api.CompiledField
+
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.FavoriteListProductsDeleteAdapter

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
-import app.ixnobex.FavoriteList
+import app.ixnobex.FavoriteListFragment as FavoriteList
 import app.graphql.adapters.FavoriteListAdapter
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query

@@ -1,5 +1,9 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.ObjectType
+
+import com.apollographql.apollo3.api.CompiledField
+
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
@@ -96,7 +100,7 @@ data class FetchNonPersonalizedAdvertisementQuery(
         // only when a value is present.
         if (recipeId is Optional.Present) {
             writer.name("recipeId")
-            IntAdapter.optional().toJson(writer, customScalarAdapters, recipeId)
+            IntAdapter.nullable().optional().toJson(writer, customScalarAdapters, recipeId)
         }
     }
 }

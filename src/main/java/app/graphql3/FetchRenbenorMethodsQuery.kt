@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.adapters.ContentDeliveryGridOptionsInputAdapter
+import app.adapters.TargetingInputAdapter
 import app.model4.ContentDeliveryGridOptions
 
 data class FetchRenbenorMethodsQuery(
@@ -39,7 +39,7 @@ data class FetchRenbenorMethodsQuery(
         writer.name("options")
         // Non-null wrapping matches the ContentDeliveryGridOptions! type, so options is always
         // written.
-        ContentDeliveryGridOptionsInputAdapter.obj(false).toJson(writer, customScalarAdapters, options)
+        TargetingInputAdapter.obj(false).toJson(writer, customScalarAdapters, options)
     }
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()

@@ -44,10 +44,7 @@ class FetchTotalPriceQuery(
         return "FetchTotalPrice"
     }
 
-    override fun toJson(
-        writer: com.apollographql.apollo3.api.json.JsonWriter,
-        customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
-    ) {
+    override fun serializeVariables(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters) {
         // The date variable is only written when a value is present
         if (date is com.apollographql.apollo3.api.Optional.Present) {
             writer.name("date")

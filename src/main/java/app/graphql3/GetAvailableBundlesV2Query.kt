@@ -3,7 +3,7 @@ package app.graphql3
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import app.ixnobex.BundleFragment
-import app.graphql.adapters.SubscriptionBundlesAvailableAdapter
+import app.graphql.adapters.SubscriptionBundlesAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -32,7 +32,7 @@ data class GetAvailableBundlesV2Query(
     override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun adapter(): Adapter<Data> {
-        return SubscriptionBundlesAvailableAdapter.obj(false)
+        return SubscriptionBundlesAdapter.obj(false)
     }
 
     override fun document(): String {

@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.ixnobex.ContentImageVariants
 import app.graphql.adapters.BriteTixCardAdapter
-import app.inputadapters.ContentTargetedDocumentOptionsInputAdapter
+import app.adapters.ContentPreviewAdapter
 import app.model4.ContentTargetedDocumentOptions
 
 /**
@@ -81,7 +81,7 @@ class GetBriteTixQuery(
         // Only an options value that is present gets written
         if (options is Optional.Present) {
             writer.name("options")
-            ContentTargetedDocumentOptionsInputAdapter.obj(false).nullable().present().toJson(writer,
+            ContentPreviewAdapter.obj(false).present().toJson(writer,
                  customScalarAdapters, options)
         }
     }

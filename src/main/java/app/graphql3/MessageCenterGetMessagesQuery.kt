@@ -30,7 +30,7 @@ class MessageCenterGetMessagesQuery : Query<MessageCenterGetMessagesQuery.Data> 
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
-  override fun adapter(): Adapter<Data> = MessageCenterMessagesAdapter.obj()
+  override fun adapter(): Adapter<Data> = MessageCenterMessagesAdapter.INSTANCE.obj()
 
   /**
    * With no variables, every instance describes the same request, so any two instances are equal

@@ -4,7 +4,7 @@ import app.graphql.adapters.MarkMessageAdapter
 
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
-import app.adapters.MessageCenterMarkingMessageReadInputAdapter
+import app.adapters.MarkReadInputAdapter
 import app.model4.MessageCenterMarkingMessageReadInput
 import app.model4.MutationResultStatus
 import com.apollographql.apollo3.api.Adapter
@@ -29,7 +29,7 @@ class MessageCenterMarkMessageMutation(
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     writer.name("markMessageParameters")
-    MessageCenterMarkingMessageReadInputAdapter.obj().toJson(writer, customScalarAdapters, markMessageParameters)
+    MarkReadInputAdapter.obj().toJson(writer, customScalarAdapters, markMessageParameters)
   }
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()

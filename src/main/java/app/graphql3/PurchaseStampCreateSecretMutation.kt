@@ -62,8 +62,4 @@ data class PurchaseStampCreateSecretMutation(
 
 
 
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
-    data class PurchaseStampCreateSecretPayload(
-        val secret: PurchaseStampCreateSecretMutation.Secret?
-    )
 }

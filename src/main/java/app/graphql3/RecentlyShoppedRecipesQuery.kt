@@ -48,7 +48,7 @@ class RecentlyShoppedRecipesQuery : Query<RecentlyShoppedRecipesQuery.Data> {
         RecentlyShoppedRecipesQuery::class.hashCode()
 
     data class Data(
-            val recipes: List<Recipe>
+            val recipes: List<Recipe?>
         ) : Query.Data
 
     data class Recipe(

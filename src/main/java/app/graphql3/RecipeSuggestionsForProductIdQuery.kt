@@ -31,7 +31,7 @@ public data class RecipeSuggestionsForProductIdQuery(
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
-  override fun adapter(): Adapter<Data> = RecipeSuggestionsAdapter.obj(false)
+  override fun adapter(): Adapter<Data> = RecipeSuggestionsAdapter.INSTANCE.obj(false)
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit {
@@ -44,7 +44,7 @@ public data class RecipeSuggestionsForProductIdQuery(
   }
 
   public data class Data(
-    public val recipeSuggestionsForProductId: List<RecipeSuggestionsForProductId>,
+    public val recipeSuggestionsForProductId: List<RecipeSuggestionsForProductId?>,
   ) : Query.Data
 
   /**
@@ -99,10 +99,4 @@ public data class RecipeSuggestionsForProductIdQuery(
     public val name: String?,
   )
 
-  // written from the adapter that fills it (issues 22-23, genmodels.py)
-  data class Image2(
-    val width: Int?,
-    val height: Int?,
-    val url: String?
-  )
 }

@@ -1,5 +1,6 @@
 package app.graphql3
 
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import app.adapters.CompanyStatusAdapter
@@ -79,7 +80,7 @@ data class SearchStoresQuery(
                 writer.name("openingHours")
                 // Each opening-hour entry is written with CompanyStatusAdapter, so it must encode
                 // StoresOpeningHourType values.
-                CompanyStatusAdapter.list().present()
+                CompanyStatusAdapter.list().nullable().present()
                     .toJson(writer, customScalarAdapters, openingHours)
             }
         }
@@ -88,7 +89,7 @@ data class SearchStoresQuery(
                 writer.name("serviceCode")
                 // serviceCode maps to the [ID!] variable, so each entry must be non-null, but the
                 // list itself may be null.
-                StringAdapter.list().present()
+                StringAdapter.list().nullable().present()
                     .toJson(writer, customScalarAdapters, serviceCode)
             }
         }

@@ -35,10 +35,7 @@ class SubscriptionBundlePromoCodeApplyMutation(
         return "SubscriptionBundlePromoCodeApply"
     }
 
-    override fun toJson(
-        writer: com.apollographql.apollo3.api.json.JsonWriter,
-        customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
-    ) {
+    override fun serializeVariables(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters) {
         writer.name("bundleId")
         // Both strings are required by the operation, so they are written unconditionally; an
         // empty promo code is still sent as a value.

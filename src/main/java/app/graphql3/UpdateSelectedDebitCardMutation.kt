@@ -2,7 +2,7 @@ package app.graphql3
 
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
-import app.graphql.adapters.UpdateSelectedDebitCardAdapter
+import app.graphql.adapters.PaymentsUpdateCardAdapter2
 import app.model4.MutationResultStatus
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -27,7 +27,7 @@ class UpdateSelectedDebitCardMutation(val cardId: String) : Mutation<UpdateSelec
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
-    override fun adapter(): Adapter<UpdateSelectedDebitCardData> = UpdateSelectedDebitCardAdapter.obj()
+    override fun adapter(): Adapter<UpdateSelectedDebitCardData> = PaymentsUpdateCardAdapter2.obj()
 
     /**
      * The literal default: true and type: DCT are part of the operation itself, so every call of

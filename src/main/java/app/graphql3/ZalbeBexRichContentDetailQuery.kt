@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.present
 import app.ixnobex.ZalbeBexSelnoRix
 import app.ixnobex.ZalbeBexImage
 import app.ixnobex.ZalbeBexYouTube
-import inputadapters.ContentZalbeBexOptionsInputAdapter
+import app.adapters.ContentPreviewInputAdapter
 import app.model4.ContentZalbeBexOptions
 import app.model4.ContentMediaBlockType
 
@@ -28,7 +28,7 @@ data class ZalbeBexRichContentDetailQuery(
 
   @Suppress("DEPRECATION")
   data class ContentCMSZalbeBex(
-    val components: List<Component?>?,
+    val components: List<Component>?,
   )
 
   /**
@@ -99,7 +99,7 @@ data class ZalbeBexRichContentDetailQuery(
     // present null passes through the nullable wrapper as null.
     if (options is com.apollographql.apollo3.api.Optional.Present) {
       writer.name("options")
-      ContentZalbeBexOptionsInputAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, options)
+      ContentPreviewInputAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, options)
     }
   }
 

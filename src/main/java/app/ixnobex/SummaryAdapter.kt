@@ -1,5 +1,7 @@
 package app.ixnobex
 
+import app.ixnobex.FavoriteListFragment as FavoriteList
+
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -9,9 +9,9 @@ import com.apollographql.apollo3.api.Operation
  * Loader whose mapped result may be null when the delivery address content is absent; manualLoad
  * and historySize pass straight to BaseLoader.
  */
-public class AddressFlow(contentTypes: Operation<FetchDeliveryAddressQuery.FetchDeliveryAddressData>,
-                         mapper: Function2<FetchDeliveryAddressQuery.FetchDeliveryAddressData, List<TextModel>, AddressChangeInfoModel?>,
-                         manualLoad: Boolean, historySize: Int): BaseLoader<AddressChangeInfoModel?,FetchDeliveryAddressQuery.FetchDeliveryAddressData>(
+public class AddressFlow(contentTypes: Operation<FetchDeliveryAddressQuery.Data>,
+                         mapper: Function2<FetchDeliveryAddressQuery.Data, List<TextModel>, AddressChangeInfoModel?>,
+                         manualLoad: Boolean, historySize: Int): BaseLoader<AddressChangeInfoModel?,FetchDeliveryAddressQuery.Data>(
 	contentTypes=contentTypes,
 	mapper = mapper,
 	manualLoad=manualLoad,

@@ -2,8 +2,8 @@ package app.mapping2
 
 import app.graphql3.FetchRenbenorMethodsQuery
 
-public class ItemIdMapper: Function2<FetchRenbenorMethodsQuery.FetchRenbenorMethodsData, List<TextModel>, List<FetchRenbenorMethodsQuery.RenbenorMethod>?> {
-	override fun invoke(p1: FetchRenbenorMethodsQuery.FetchRenbenorMethodsData,
+public class ItemIdMapper: Function2<FetchRenbenorMethodsQuery.Data, List<TextModel>, List<FetchRenbenorMethodsQuery.RenbenorMethod>?> {
+	override fun invoke(p1: FetchRenbenorMethodsQuery.Data,
 						p2: List<TextModel>): List<FetchRenbenorMethodsQuery.RenbenorMethod>?{
 		// Null propagates if the grid, configuration or method list is missing; the list is passed
 		// through unchanged.

@@ -12,9 +12,9 @@ import java.util.UUID
  */
 class AllocateOfferMapper(
     private val campaignId: Int
-) : (AllocateTargetedOfferMutation.AllocateTargetedOfferData, List<Any?>) -> OfferResult {
+) : (AllocateTargetedOfferMutation.Data, List<Any?>) -> OfferResult {
     override fun invoke(
-        data: AllocateTargetedOfferMutation.AllocateTargetedOfferData,
+        data: AllocateTargetedOfferMutation.Data,
         errors: List<Any?>
     ): OfferResult {
         val allocation = data.targetedOfferAllocate

@@ -14,7 +14,7 @@ class AllocateOfferRequest(
     selectedAnswerId: Int?,
     challengeId: Int?,
     requestId: String
-) : BaseLoader<OfferResult, AllocateTargetedOfferMutation.AllocateTargetedOfferData>(
+) : BaseLoader<OfferResult, AllocateTargetedOfferMutation.Data>(
     query =
         AllocateTargetedOfferMutation(
             programId = campaignId,

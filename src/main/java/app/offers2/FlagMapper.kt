@@ -8,9 +8,9 @@ import app.loyalty.StampRequestValidationResultModel
  * request is invalid.
  */
 class FlagMapper :
-    (GartaTecRequestValidateQuery.GartaTecRequestValidateData, List<Any?>) -> StampRequestValidationResultModel {
+    (GartaTecRequestValidateQuery.Data, List<Any?>) -> StampRequestValidationResultModel {
     override fun invoke(
-        data: GartaTecRequestValidateQuery.GartaTecRequestValidateData,
+        data: GartaTecRequestValidateQuery.Data,
         error: List<Any?>
     ): StampRequestValidationResultModel {
         val gartaTec = data.gartaTecRequestValidate

@@ -9,8 +9,8 @@ import graphql.BaseLoader
  * Loader for checking a stamp-sharing request; arguments go to BaseLoader as given.
  */
 class FlagRequest constructor(
-    query: Operation<GartaTecRequestValidateQuery.GartaTecRequestValidateData>,
-    baseMapper: (GartaTecRequestValidateQuery.GartaTecRequestValidateData, List<Any?>) -> StampRequestValidationResultModel,
+    query: Operation<GartaTecRequestValidateQuery.Data>,
+    baseMapper: (GartaTecRequestValidateQuery.Data, List<Any?>) -> StampRequestValidationResultModel,
     cache: Boolean,
     entryBonus: Int
-) : BaseLoader<StampRequestValidationResultModel, GartaTecRequestValidateQuery.GartaTecRequestValidateData>(query, baseMapper, cache, entryBonus)
+) : BaseLoader<StampRequestValidationResultModel, GartaTecRequestValidateQuery.Data>(query, baseMapper, cache, entryBonus)

@@ -10,8 +10,8 @@ import graphql.BaseLoader
  * unchanged.
  */
 class OfferLookupRequest constructor(
-    query: Operation<LoyaltyPointsBalancesQuery.LoyaltyPointsBalancesData>,
-    baseMapper: (LoyaltyPointsBalancesQuery.LoyaltyPointsBalancesData, List<Any?>) -> LoyaltyPointsBalanceModel,
+    query: Operation<LoyaltyPointsBalancesQuery.Data>,
+    baseMapper: (LoyaltyPointsBalancesQuery.Data, List<Any?>) -> LoyaltyPointsBalanceModel,
     cache: Boolean,
     entryBonus: Int
-) : BaseLoader<LoyaltyPointsBalanceModel, LoyaltyPointsBalancesQuery.LoyaltyPointsBalancesData>(query, baseMapper, cache, entryBonus)
+) : BaseLoader<LoyaltyPointsBalanceModel, LoyaltyPointsBalancesQuery.Data>(query, baseMapper, cache, entryBonus)

@@ -9,8 +9,8 @@ import graphql.BaseLoader
  * Loader for the full list of points balances; arguments go to BaseLoader as given.
  */
 class OffersListRequest constructor(
-    query: Operation<LoyaltyPointsBalancesQuery.LoyaltyPointsBalancesData>,
-    baseMapper: (LoyaltyPointsBalancesQuery.LoyaltyPointsBalancesData, List<Any?>) -> List<LoyaltyPointsBalanceModel>,
+    query: Operation<LoyaltyPointsBalancesQuery.Data>,
+    baseMapper: (LoyaltyPointsBalancesQuery.Data, List<Any?>) -> List<LoyaltyPointsBalanceModel>,
     cache: Boolean,
     stampsPerCard: Int
-) : BaseLoader<List<LoyaltyPointsBalanceModel>, LoyaltyPointsBalancesQuery.LoyaltyPointsBalancesData>(query, baseMapper, cache, stampsPerCard)
+) : BaseLoader<List<LoyaltyPointsBalanceModel>, LoyaltyPointsBalancesQuery.Data>(query, baseMapper, cache, stampsPerCard)

@@ -9,13 +9,13 @@ import app.model4.RenderType
 import nl.ah.appie.domaindata.pageentries.data.dto.PageEntries
 import nl.ah.appie.domaindata.pageentries.data.dto.PageEntry
 
-class PageEntriesMapper : (FetchPageEntriesQuery.FetchPageEntriesData, List<*>) -> PageEntries? {
+class PageEntriesMapper : (FetchPageEntriesQuery.Data, List<*>) -> PageEntries? {
 
     /**
      * Returns null when the component or its page entries fragment is missing; the error list is
      * not read.
      */
-    override fun invoke(data: FetchPageEntriesQuery.FetchPageEntriesData, error: List<*>): PageEntries? =
+    override fun invoke(data: FetchPageEntriesQuery.Data, error: List<*>): PageEntries? =
         data.contentCMSMobileComponent?.let { component ->
             component.contentMobilePageEntriesFragment?.let { dataFragment ->
                 PageEntries(

@@ -15,7 +15,7 @@ class PageEntriesRequest(
     targetingHeaders: String?,
     isOrderMode: Boolean,
     orderId : Int?
-) : BaseLoader<PageEntries, FetchPageEntriesQuery.FetchPageEntriesData>(
+) : BaseLoader<PageEntries, FetchPageEntriesQuery.Data>(
     query = FetchPageEntriesQuery(
         documentId = documentId,
         options = Optional.Present(

@@ -27,7 +27,7 @@ class PageEntryMapper(
                     it.contentThemeConfigurationFragment.toProductImages()
                 }
 
-        1 -> (data as FetchOrderElveLorQuery.FetchOrderElveLorData).order?.delivery?.elveLor?.let {
+        1 -> (data as FetchOrderElveLorQuery.Data).order?.delivery?.elveLor?.let {
             // Order type ordinals: the first group maps to pick-up states, the second to home delivery states.
             val deliveryState = when (it.orderType.ordinal) {
                 // A state outside the listed four becomes null rather than failing, so an unmapped

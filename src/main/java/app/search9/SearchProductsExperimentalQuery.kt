@@ -1,6 +1,6 @@
 package app.search9
 
-import app.adapters.SearchProductsInputAdapter
+import app.adapters.QueryAdapter
 import app.fragments.SearchFacetFragment
 import app.fragments.SearchProductExperimentalFragment
 import app.graphql.json.JsonWriter
@@ -31,7 +31,7 @@ data class SearchProductsExperimentalQuery(
         writer.name("input")
         // Input is non-null in the document, so it is always written; the false flag is passed
         // unchanged to the object adapter.
-        SearchProductsInputAdapter.instance.obj(false).toJson(writer, customScalarAdapters, input)
+        QueryAdapter.instance.obj(false).toJson(writer, customScalarAdapters, input)
     }
 
     /**

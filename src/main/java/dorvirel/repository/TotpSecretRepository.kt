@@ -4,7 +4,7 @@ import androidx.core.content.edit
 import app.converter.OptionalValueExtractor
 import app.converter.OptionalValueQuery
 import app.graphql3.PurchaseStampCreateSecretMutation
-import app.dorvirel.DorviRelAuthenticator
+import app.otp2.DorviRelAuthenticator
 import tordelia.GraphQlHolder
 import tordelia.PreferencesRepository
 import java.util.UUID

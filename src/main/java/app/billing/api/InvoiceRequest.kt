@@ -9,11 +9,11 @@ import com.apollographql.apollo3.api.Operation
  * Loader for the subscribe mutation, producing a PaymentModel; caching is chosen by the caller.
  */
 class InvoiceRequest(
-    request: Operation<SubscriptionBundleSubscribeMutation.SubscriptionBundleSubscribeData>,
-    transformer: Function2<SubscriptionBundleSubscribeMutation.SubscriptionBundleSubscribeData, List<Any>, PaymentModel>,
+    request: Operation<SubscriptionBundleSubscribeMutation.Data>,
+    transformer: Function2<SubscriptionBundleSubscribeMutation.Data, List<Any>, PaymentModel>,
     cacheable: Boolean,
     cacheTag: Int
-): BaseLoader<PaymentModel, SubscriptionBundleSubscribeMutation.SubscriptionBundleSubscribeData>(
+): BaseLoader<PaymentModel, SubscriptionBundleSubscribeMutation.Data>(
     request,
     transformer,
     cacheable,

@@ -1,8 +1,8 @@
 package app.document.remote
 
-import calls.Call
-import requests.GetRequest
-import com.apollographql.apollo3.api.Query
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Query
 import okhttp3.ResponseBody
 
 /**
@@ -12,6 +12,6 @@ interface DocumentApi {
     /**
      * documentName is sent as a query parameter.
      */
-    @GetRequest("cms/v3/document")
+    @GET("cms/v3/document")
     fun fetchDocument(@Query("documentName") documentName: String): Call<ResponseBody>
 }

@@ -10,7 +10,7 @@ import app.member.holder.ObserveMemberUseCase
 import app.dorvirel.GetDorviRelSecretUseCase
 import app.dorvirel.SecretRepositoryHolder
 import app.dorvirel.auth.DurationProvider
-import app.dorvirel.auth.DorviRelAuthenticator
+import app.otp2.DorviRelAuthenticator
 import app.result2.Expirable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -45,7 +45,7 @@ public object AdCreativeAdapter : Adapter<Advertisement> {
       when (reader.selectName(responseNames)) {
         0 -> creativeId = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> lineItemId = StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> colors = TextBackgroundAdapter.obj(false).fromJson(reader, customScalarAdapters)
+        2 -> colors = AdColorsAdapter.obj(false).fromJson(reader, customScalarAdapters)
         3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
         // A list of non-null image objects, each read through ImageRenditionAdapter.
         4 -> images = ImageRenditionAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
@@ -84,7 +84,7 @@ public object AdCreativeAdapter : Adapter<Advertisement> {
     writer.name("lineItemId")
     StringAdapter.toJson(writer, customScalarAdapters, value.lineItemId)
     writer.name("colors")
-    TextBackgroundAdapter.obj(false).toJson(writer, customScalarAdapters, value.colors)
+    AdColorsAdapter.obj(false).toJson(writer, customScalarAdapters, value.colors)
     writer.name("title")
     StringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("images")

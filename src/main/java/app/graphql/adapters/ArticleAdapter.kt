@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.ZalbeBexRichContentDetailQuery.Data1 as RichContentData
 import app.graphql3.ZalbeBexRichContentDetailQuery.Link as RichContentLink
-import app.graphql3.ZalbeBexRichContentDetailQuery.RichContentMedia
+import app.graphql3.ZalbeBexRichContentDetailQuery.Media as RichContentMedia
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list

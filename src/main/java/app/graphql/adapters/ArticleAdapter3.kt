@@ -3,7 +3,6 @@ package app.graphql.adapters
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql.runtime.ToStringHelper
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecentlyShoppedRecipesQuery
@@ -26,11 +25,11 @@ public object ArticleAdapter3 : Adapter<RecentlyShoppedRecipesQuery.Recipe1> {
    * id, title, time and images are required; author alone may be null.
    */
   public override fun fromJson(reader: JsonReader,
-      customScalarAdapters: CustomScalarAdapters): RecentlyShoppedRecipesQuery.RecipeDetails2 {
+      customScalarAdapters: CustomScalarAdapters): RecentlyShoppedRecipesQuery.Recipe1 {
     var id: Int? = null
     var title: String? = null
     var time: RecentlyShoppedRecipesQuery.Time? = null
-    var images: List<RecentlyShoppedRecipesQuery.Rendition2>? = null
+    var images: List<RecentlyShoppedRecipesQuery.Image>? = null
     var author: RecentlyShoppedRecipesQuery.Author? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

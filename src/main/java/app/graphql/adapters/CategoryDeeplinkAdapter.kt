@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.MessageCenterGetMessagesQuery.Content as MessageCenterContent
+import app.graphql3.MessageCenterGetMessagesQuery.Icon as MessageCenterIcon
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
@@ -31,13 +32,13 @@ object CategoryDeeplinkAdapter : Adapter<MessageCenterContent> {
         var category: String? = null
         var deeplink: String? = null
         var title: String? = null
-        var icons: List<Image>? = null
+        var icons: List<MessageCenterIcon>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> category = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> deeplink = StringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> icons =
-                    ImageAdapter7.obj(false).list().fromJson(reader,
+                    MessageCenterIconAdapter.obj(false).list().fromJson(reader,
                         customScalarAdapters)
                 3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
@@ -66,7 +67,7 @@ object CategoryDeeplinkAdapter : Adapter<MessageCenterContent> {
         writer.name("deeplink")
         StringAdapter.toJson(writer, customScalarAdapters, value.deeplink)
         writer.name("icons")
-        ImageAdapter7.obj(false).list().toJson(writer, customScalarAdapters,
+        MessageCenterIconAdapter.obj(false).list().toJson(writer, customScalarAdapters,
             value.icons)
         writer.name("title")
         StringAdapter.toJson(writer, customScalarAdapters, value.title)

@@ -12,9 +12,9 @@ import app.graphql3.ZalbeBexRichContentDetailQuery
  * Top-level data for the flex page query. contentCMSZalbeBex may be null, so a missing page yields
  * data with a null field and no exception.
  */
-object CmsZalbeBexAdapter : Adapter<ZalbeBexRichContentDetailQuery.ZalbeBexRichContentDetailData> {
+object CmsZalbeBexAdapter : Adapter<ZalbeBexRichContentDetailQuery.Data> {
     val RESPONSE_NAMES = listOf("contentCMSZalbeBex")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexRichContentDetailQuery.ZalbeBexRichContentDetailData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexRichContentDetailQuery.Data {
         var contentCMSZalbeBex: ZalbeBexRichContentDetailQuery.ContentCMSZalbeBex? = null
 
         loop@while (true) {
@@ -24,12 +24,12 @@ object CmsZalbeBexAdapter : Adapter<ZalbeBexRichContentDetailQuery.ZalbeBexRichC
                 else -> break@loop
             }
         }
-        return ZalbeBexRichContentDetailQuery.ZalbeBexRichContentDetailData(
+        return ZalbeBexRichContentDetailQuery.Data(
                 contentCMSZalbeBex = contentCMSZalbeBex
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexRichContentDetailQuery.ZalbeBexRichContentDetailData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexRichContentDetailQuery.Data) {
         writer.name("contentCMSZalbeBex")
         ComponentsAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.contentCMSZalbeBex)
     }

@@ -11,10 +11,10 @@ import com.apollographql.apollo3.api.obj
 /**
  * Converts the query data, whose contentDeliveryGrid field may be null.
  */
-object ContentDeliveryGridAdapter : Adapter<FetchRenbenorMethodsQuery.FetchRenbenorMethodsData> {
+object ContentDeliveryGridAdapter : Adapter<FetchRenbenorMethodsQuery.Data> {
     val fieldNames = listOf("contentDeliveryGrid")
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchRenbenorMethodsQuery.FetchRenbenorMethodsData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchRenbenorMethodsQuery.Data) {
         writer.name("contentDeliveryGrid")
         // Adapters.nullable wraps a non-null object adapter, so a null field is handled by that
         // wrapper.
@@ -24,7 +24,7 @@ object ContentDeliveryGridAdapter : Adapter<FetchRenbenorMethodsQuery.FetchRenbe
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): FetchRenbenorMethodsQuery.FetchRenbenorMethodsData {
+    ): FetchRenbenorMethodsQuery.Data {
         var contentDeliveryGrid: FetchRenbenorMethodsQuery.ContentDeliveryGrid? = null
 
         // If the key is absent or its value is null, contentDeliveryGrid stays null without
@@ -34,7 +34,7 @@ object ContentDeliveryGridAdapter : Adapter<FetchRenbenorMethodsQuery.FetchRenbe
         }
 
 
-        return FetchRenbenorMethodsQuery.FetchRenbenorMethodsData(
+        return FetchRenbenorMethodsQuery.Data(
             contentDeliveryGrid = contentDeliveryGrid
         )
     }

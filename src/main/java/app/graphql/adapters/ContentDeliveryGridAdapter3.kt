@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.FetchDeliveryAddressQuery.ContentDeliveryGrid
-import app.graphql3.FetchDeliveryAddressQuery.FetchDeliveryAddressData
+import app.graphql3.FetchDeliveryAddressQuery.Data as FetchDeliveryAddressData
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 

@@ -7,10 +7,10 @@ import app.graphql3.FetchDefaultPickupLocationIdQuery
 /**
  * Holds only the optional customer field; the result is built even when the field is absent.
  */
-object CustomerAdapter : com.apollographql.apollo3.api.Adapter<FetchDefaultPickupLocationIdQuery.FetchDefaultPickupLocationIdData> {
+object CustomerAdapter : com.apollographql.apollo3.api.Adapter<FetchDefaultPickupLocationIdQuery.Data> {
   val RESPONSE_NAMES = listOf("customer")
 
-  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): FetchDefaultPickupLocationIdQuery.FetchDefaultPickupLocationIdData {
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): FetchDefaultPickupLocationIdQuery.Data {
     var customer: FetchDefaultPickupLocationIdQuery.Customer? = null
 
     while (true) {
@@ -23,12 +23,12 @@ object CustomerAdapter : com.apollographql.apollo3.api.Adapter<FetchDefaultPicku
       }
     }
 
-    return FetchDefaultPickupLocationIdQuery.FetchDefaultPickupLocationIdData(
+    return FetchDefaultPickupLocationIdQuery.Data(
       customer = customer
     )
   }
 
-  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: FetchDefaultPickupLocationIdQuery.FetchDefaultPickupLocationIdData) {
+  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: FetchDefaultPickupLocationIdQuery.Data) {
     writer.name("customer")
     DefaultPickupLocationAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.customer)
   }

@@ -12,13 +12,13 @@ object DeliveryAdapter : com.apollographql.apollo3.api.Adapter<FetchOrderElveLor
   val RESPONSE_NAMES = listOf("delivery")
 
   override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): FetchOrderElveLorQuery.Order {
-    var delivery: FetchOrderElveLorQuery.FetchOrderElveLorDelivery? = null
+    var delivery: FetchOrderElveLorQuery.Delivery? = null
 
     while (true) {
       @Suppress("UNCHECKED_CAST")
       when (reader.selectName(RESPONSE_NAMES)) {
         // The outer wrapper admits null; the inner adapter reads the delivery object itself.
-        0 -> delivery = ElveLorAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters) as FetchOrderElveLorQuery.FetchOrderElveLorDelivery?
+        0 -> delivery = ElveLorAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters) as FetchOrderElveLorQuery.Delivery?
         else -> break
       }
     }

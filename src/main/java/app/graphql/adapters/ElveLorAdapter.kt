@@ -11,12 +11,12 @@ object ElveLorAdapter : com.apollographql.apollo3.api.Adapter<FetchOrderElveLorQ
     val RESPONSE_NAMES = listOf("elveLor")
 
     override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): FetchOrderElveLorQuery.Delivery {
-        var elveLor: FetchOrderElveLorQuery.OrderElveLor? = null
+        var elveLor: FetchOrderElveLorQuery.ElveLor? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Nullable wrapper: a null elveLor yields null instead of calling
-                // OrderAdapter6.
-                0 -> elveLor = OrderAdapter6.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                // OrderAdapter3.
+                0 -> elveLor = OrderAdapter3.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -25,6 +25,6 @@ object ElveLorAdapter : com.apollographql.apollo3.api.Adapter<FetchOrderElveLorQ
 
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: FetchOrderElveLorQuery.Delivery) {
         writer.name("elveLor")
-        OrderAdapter6.obj(false).nullable().toJson(writer, customScalarAdapters, value.elveLor)
+        OrderAdapter3.obj(false).nullable().toJson(writer, customScalarAdapters, value.elveLor)
     }
 }

@@ -40,7 +40,6 @@ public object ErrorStatusAdapter : Adapter<FavoriteListProductsDeleteV2> {
     writer.name("errorMessage")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
     writer.name("status")
-    // Writes the status through writeValue rather than through a named adapter.
-    writeValue(value = value.status, writer = writer)
+    writer.value(value.status.rawValue)
   }
 }

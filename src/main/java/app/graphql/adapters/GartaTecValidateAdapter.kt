@@ -11,11 +11,11 @@ import com.apollographql.apollo3.api.obj
  * Reads the top-level data object holding one required "gartaTecRequestValidate" field, parsed
  * by ValidityResultAdapter.
  */
-object GartaTecValidateAdapter : Adapter<GartaTecRequestValidateQuery.GartaTecRequestValidateData> {
+object GartaTecValidateAdapter : Adapter<GartaTecRequestValidateQuery.Data> {
   val FIELD_NAMES: List<String> = listOf("gartaTecRequestValidate")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      GartaTecRequestValidateQuery.GartaTecRequestValidateData {
+      GartaTecRequestValidateQuery.Data {
     var gartaTecRequestValidate:
         GartaTecRequestValidateQuery.GartaTecRequestValidate? = null
 
@@ -29,7 +29,7 @@ object GartaTecValidateAdapter : Adapter<GartaTecRequestValidateQuery.GartaTecRe
 
     // If the field never appeared, the !! throws, so a response lacking it is rejected rather than
     // returned empty.
-    return GartaTecRequestValidateQuery.GartaTecRequestValidateData(
+    return GartaTecRequestValidateQuery.Data(
       gartaTecRequestValidate = gartaTecRequestValidate!!
     )
   }
@@ -37,7 +37,7 @@ object GartaTecValidateAdapter : Adapter<GartaTecRequestValidateQuery.GartaTecRe
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: GartaTecRequestValidateQuery.GartaTecRequestValidateData
+    value: GartaTecRequestValidateQuery.Data
   ) {
     writer.name("gartaTecRequestValidate")
     ValidityResultAdapter.obj(false).toJson(writer, customScalarAdapters,

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
-import app.graphql3.LoyaltyPointsBalancesQuery.LoyaltyPointsBalancesData
+import app.graphql3.LoyaltyPointsBalancesQuery.Data as LoyaltyPointsBalancesData
 import app.graphql3.LoyaltyPointsBalancesQuery.LoyaltyPointsBalance as ProgramBalance
 
 /**

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.FetchOrderElveLorQuery.FetchOrderElveLorData
+import app.graphql3.FetchOrderElveLorQuery.Data as FetchOrderElveLorData
 import app.graphql3.FetchOrderElveLorQuery.Order as FetchOrderElveLorOrder
 
 object OrderWrapperAdapter : Adapter<FetchOrderElveLorData> {

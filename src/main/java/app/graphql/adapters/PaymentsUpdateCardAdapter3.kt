@@ -11,9 +11,9 @@ import com.apollographql.apollo3.api.obj
  * Wraps the single required paymentsUpdateCard field of the delete-gift-card result.
  */
 class PaymentsUpdateCardAdapter3 internal constructor() :
-    Adapter<DeleteGiftCardMutation.DeleteGiftCardData> {
+    Adapter<DeleteGiftCardMutation.Data> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      DeleteGiftCardMutation.DeleteGiftCardData {
+      DeleteGiftCardMutation.Data {
     var paymentsUpdateCard: DeleteGiftCardMutation.PaymentsUpdateCard? = null
     while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
@@ -24,13 +24,13 @@ class PaymentsUpdateCardAdapter3 internal constructor() :
       }
     }
     // A response without paymentsUpdateCard fails here with a NullPointerException.
-    return DeleteGiftCardMutation.DeleteGiftCardData(
+    return DeleteGiftCardMutation.Data(
       paymentsUpdateCard = paymentsUpdateCard!!	
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: DeleteGiftCardMutation.DeleteGiftCardData) {
+      value: DeleteGiftCardMutation.Data) {
     writer.name("paymentsUpdateCard")
     ErrorStatusAdapter6.obj(false).toJson(writer, customScalarAdapters,
         value.paymentsUpdateCard)

@@ -46,7 +46,7 @@ object PromoImagesAdapter : Adapter<Address2.OnContentMobilePropositionHeader> {
                 3 -> landscapeImage = TypenameWrapperAdapter2.obj(true).list().fromJson(reader, customScalarAdapters)
                 // Only sticker may itself be null; each of its elements goes through
                 // TypenameFragmentAdapter5.
-                4 -> sticker = TypenameFragmentAdapter5.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+                4 -> sticker = TypenameFragmentAdapter5.INSTANCE.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -72,7 +72,7 @@ object PromoImagesAdapter : Adapter<Address2.OnContentMobilePropositionHeader> {
         writer.name("landscapeImage")
         TypenameWrapperAdapter2.obj(true).list().toJson(writer, customScalarAdapters, value.landscapeImage)
         writer.name("sticker")
-        TypenameFragmentAdapter5.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.sticker)
+        TypenameFragmentAdapter5.INSTANCE.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.sticker)
     }
 
 }

@@ -4,8 +4,8 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.PurchaseStampCreateSecretMutation.PurchaseStampCreateSecretData
-import app.graphql3.PurchaseStampCreateSecretMutation.PurchaseStampCreateSecretPayload
+import app.graphql3.PurchaseStampCreateSecretMutation.Data as PurchaseStampCreateSecretData
+import app.graphql3.PurchaseStampCreateSecretMutation.PurchaseStampCreateSecret as PurchaseStampCreateSecretPayload
 import com.apollographql.apollo3.api.obj
 
 /**

@@ -10,14 +10,14 @@ import com.apollographql.apollo3.api.obj
 /**
  * Wraps the single required purchaseStampCheckSecretState object read by ValidFlagAdapter.
  */
-object PurchaseStampAdapter2 : Adapter<PurchaseStampSecretStateQuery.PurchaseStampSecretStateData> {
+object PurchaseStampAdapter2 : Adapter<PurchaseStampSecretStateQuery.Data> {
 
     val RESPONSE_NAMES = listOf("purchaseStampCheckSecretState")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): PurchaseStampSecretStateQuery.PurchaseStampSecretStateData {
+    ): PurchaseStampSecretStateQuery.Data {
         var checkSecretResponse: PurchaseStampSecretStateQuery.PurchaseStampCheckSecretState? = null
 
         while (true) {
@@ -31,7 +31,7 @@ object PurchaseStampAdapter2 : Adapter<PurchaseStampSecretStateQuery.PurchaseSta
             }
         }
         // Throws if the key was absent from the response.
-        return PurchaseStampSecretStateQuery.PurchaseStampSecretStateData(
+        return PurchaseStampSecretStateQuery.Data(
             purchaseStampCheckSecretState = checkSecretResponse!!
         )
     }
@@ -39,7 +39,7 @@ object PurchaseStampAdapter2 : Adapter<PurchaseStampSecretStateQuery.PurchaseSta
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: PurchaseStampSecretStateQuery.PurchaseStampSecretStateData,
+        value: PurchaseStampSecretStateQuery.Data,
     ) {
         writer.name("purchaseStampCheckSecretState")
         ValidFlagAdapter.obj().toJson(writer, customScalarAdapters, value.purchaseStampCheckSecretState)

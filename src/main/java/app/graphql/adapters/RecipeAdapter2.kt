@@ -69,7 +69,7 @@ public object RecipeAdapter2 : Adapter<RecipeVariant> {
     loop@while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
-        1 -> author = AuthorAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        1 -> author = BrandOriginAdapter6.obj().nullable().fromJson(reader, customScalarAdapters)
         2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
         3 -> alternateTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         4 -> slug = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -118,7 +118,7 @@ public object RecipeAdapter2 : Adapter<RecipeVariant> {
     writer.name("id")
     IntAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("author")
-    AuthorAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.author)
+    BrandOriginAdapter6.obj().nullable().toJson(writer, customScalarAdapters, value.author)
     writer.name("title")
     StringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("alternateTitle")

@@ -31,7 +31,7 @@ object RecipePreferencesAdapter : Adapter<FetchMemberPreferencesQuery.Data> {
                 0 -> _recipePreferences = FavouriteDishTypesAdapter.obj(false).fromJson(reader, customScalarAdapters)
                 // The outer IntAdapter wrapper is used only on the nullable field, while
                 // recipePreferences is read through DoubleAdapter alone.
-                1 -> _storesFavouriteStore = AddressAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                1 -> _storesFavouriteStore = AddressAdapter.INSTANCE.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -51,6 +51,6 @@ object RecipePreferencesAdapter : Adapter<FetchMemberPreferencesQuery.Data> {
         FavouriteDishTypesAdapter.obj(false).toJson(writer, customScalarAdapters, value.recipePreferences)
 
         writer.name("storesFavouriteStore")
-        AddressAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.storesFavouriteStore)
+        AddressAdapter.INSTANCE.obj(false).nullable().toJson(writer, customScalarAdapters, value.storesFavouriteStore)
     }
 }

@@ -11,11 +11,11 @@ import app.graphql3.SaveRecipeMutation
  * Reads and writes the single response field recipeSaveMemberRecipe, delegating the payload object
  * to StatusResultAdapter.
  */
-public object RecipeSaveMemberRecipeAdapter : Adapter<SaveRecipeMutation.SaveRecipeData> {
+public object RecipeSaveMemberRecipeAdapter : Adapter<SaveRecipeMutation.Data> {
   public val NAMES: List<String> = listOf("recipeSaveMemberRecipe")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      SaveRecipeMutation.SaveRecipeData {
+      SaveRecipeMutation.Data {
     var recipeSaveMemberRecipe: SaveRecipeMutation.RecipeSaveMemberRecipe? = null
 
     while(true) {
@@ -31,7 +31,7 @@ public object RecipeSaveMemberRecipeAdapter : Adapter<SaveRecipeMutation.SaveRec
 
     // A response lacking recipeSaveMemberRecipe fails here with a NullPointerException rather than
     // producing partial data.
-    return SaveRecipeMutation.SaveRecipeData(
+    return SaveRecipeMutation.Data(
       recipeSaveMemberRecipe = recipeSaveMemberRecipe!!
     )
   }
@@ -39,7 +39,7 @@ public object RecipeSaveMemberRecipeAdapter : Adapter<SaveRecipeMutation.SaveRec
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: SaveRecipeMutation.SaveRecipeData
+    `value`: SaveRecipeMutation.Data
   ) {
     writer.name("recipeSaveMemberRecipe")
     StatusResultAdapter.obj(false).toJson(writer, customScalarAdapters,

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecentlyShoppedRecipesQuery.Recipe as LastShoppedRecipe
-import app.graphql3.RecentlyShoppedRecipesQuery.RecentlyShoppedRecipesData
+import app.graphql3.RecentlyShoppedRecipesQuery.Data as RecentlyShoppedRecipesData
 
 object RecipesAdapter : Adapter<RecentlyShoppedRecipesData> {
     val RESPONSE_NAMES = listOf("recipes")

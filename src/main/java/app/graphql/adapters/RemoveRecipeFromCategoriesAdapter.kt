@@ -11,11 +11,11 @@ import com.apollographql.apollo3.api.obj
  * Wraps the single mutation result field, whose JSON name differs from the Kotlin property name
  * recipeCollection.
  */
-object RemoveRecipeFromCategoriesAdapter : Adapter<RemoveRecipeFromAllCategoriesMutation.RemoveRecipeFromAllCategoriesData> {
+object RemoveRecipeFromCategoriesAdapter : Adapter<RemoveRecipeFromAllCategoriesMutation.Data> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): RemoveRecipeFromAllCategoriesMutation.RemoveRecipeFromAllCategoriesData {
+    ): RemoveRecipeFromAllCategoriesMutation.Data {
         var recipeCollection: RemoveRecipeFromAllCategoriesMutation.RecipeCollectionRemoveRecipeFromCategoriesV3? =
             null
         while (true) {
@@ -27,7 +27,7 @@ object RemoveRecipeFromCategoriesAdapter : Adapter<RemoveRecipeFromAllCategories
             }
         }
         // A missing result field throws here, so the mutation response must always carry it.
-        return RemoveRecipeFromAllCategoriesMutation.RemoveRecipeFromAllCategoriesData(
+        return RemoveRecipeFromAllCategoriesMutation.Data(
             recipeCollectionRemoveRecipeFromCategoriesV3 = recipeCollection!!
         )
     }
@@ -35,7 +35,7 @@ object RemoveRecipeFromCategoriesAdapter : Adapter<RemoveRecipeFromAllCategories
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: RemoveRecipeFromAllCategoriesMutation.RemoveRecipeFromAllCategoriesData,
+        value: RemoveRecipeFromAllCategoriesMutation.Data,
     ) {
         // The written name must stay equal to RESPONSE_NAMES so that written output can be read
         // back.

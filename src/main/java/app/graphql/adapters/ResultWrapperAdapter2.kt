@@ -24,7 +24,7 @@ object ResultWrapperAdapter2 : Adapter<Rating2> {
         var result: Result2? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> result = RatingSummaryAdapter.obj(false).fromJson(reader,
+                0 -> result = RatingSummaryAdapter.INSTANCE.obj(false).fromJson(reader,
                     customScalarAdapters)
                 else -> break
             }
@@ -42,7 +42,7 @@ object ResultWrapperAdapter2 : Adapter<Rating2> {
         value: Rating2,
     ) {
         writer.name("result")
-        RatingSummaryAdapter.obj(false).toJson(writer, customScalarAdapters,
+        RatingSummaryAdapter.INSTANCE.obj(false).toJson(writer, customScalarAdapters,
             value.result)
     }
 }

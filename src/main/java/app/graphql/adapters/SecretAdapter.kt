@@ -12,9 +12,9 @@ import app.graphql3.PurchaseStampCreateSecretMutation
  * Wraps the created secret. secret may be null, and then the payload holds null instead of
  * failing.
  */
-object SecretAdapter : Adapter<PurchaseStampCreateSecretMutation.PurchaseStampCreateSecretPayload> {
+object SecretAdapter : Adapter<PurchaseStampCreateSecretMutation.PurchaseStampCreateSecret> {
     val RESPONSE_NAMES = listOf("secret")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PurchaseStampCreateSecretMutation.PurchaseStampCreateSecretPayload {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PurchaseStampCreateSecretMutation.PurchaseStampCreateSecret {
         var secret: PurchaseStampCreateSecretMutation.Secret? = null
 
         loop@while (true) {
@@ -24,12 +24,12 @@ object SecretAdapter : Adapter<PurchaseStampCreateSecretMutation.PurchaseStampCr
                 else -> break@loop
             }
         }
-        return PurchaseStampCreateSecretMutation.PurchaseStampCreateSecretPayload(
+        return PurchaseStampCreateSecretMutation.PurchaseStampCreateSecret(
                 secret = secret
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PurchaseStampCreateSecretMutation.PurchaseStampCreateSecretPayload) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PurchaseStampCreateSecretMutation.PurchaseStampCreateSecret) {
         writer.name("secret")
         SecretAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.secret)
     }

@@ -10,10 +10,10 @@ import com.apollographql.apollo3.api.obj
 /**
  * Wraps the mutation's single top-level field, which ResultAdapter3 reads.
  */
-object SubscriptionBundleSubscribeAdapter : Adapter<SubscriptionBundleSubscribeMutation.SubscriptionBundleSubscribeData> {
+object SubscriptionBundleSubscribeAdapter : Adapter<SubscriptionBundleSubscribeMutation.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("subscriptionBundleSubscribe")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubscriptionBundleSubscribeMutation.SubscriptionBundleSubscribeData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubscriptionBundleSubscribeMutation.Data {
         var subscriptionBundleSubscribe: SubscriptionBundleSubscribeMutation.SubscriptionBundleSubscribe? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -26,12 +26,12 @@ object SubscriptionBundleSubscribeAdapter : Adapter<SubscriptionBundleSubscribeM
         
 
         // Throws NullPointerException if the response lacks "subscriptionBundleSubscribe".
-        return SubscriptionBundleSubscribeMutation.SubscriptionBundleSubscribeData(
+        return SubscriptionBundleSubscribeMutation.Data(
             subscriptionBundleSubscribe = subscriptionBundleSubscribe!!
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionBundleSubscribeMutation.SubscriptionBundleSubscribeData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionBundleSubscribeMutation.Data) {
         writer.name("subscriptionBundleSubscribe")
         // Must use the same ResultAdapter3 as fromJson so that written output reads back
         // unchanged.

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.AllocateTargetedOfferMutation.AllocateTargetedOfferData
+import app.graphql3.AllocateTargetedOfferMutation.Data as AllocateTargetedOfferData
 import app.graphql3.AllocateTargetedOfferMutation.TargetedOfferAllocate
 import com.apollographql.apollo3.api.obj
 

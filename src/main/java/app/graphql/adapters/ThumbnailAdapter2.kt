@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.RecipeSuggestionsForProductIdQuery
 
-object ThumbnailAdapter2 : Adapter<RecipeSuggestionsForProductIdQuery.Image2> {
+object ThumbnailAdapter2 : Adapter<RecipeSuggestionsForProductIdQuery.Image> {
 
     /**
      * This key order differs from MessageCenterIconAdapter, with width first, so the indices
@@ -20,7 +20,7 @@ object ThumbnailAdapter2 : Adapter<RecipeSuggestionsForProductIdQuery.Image2> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): RecipeSuggestionsForProductIdQuery.Image2 {
+    ): RecipeSuggestionsForProductIdQuery.Image {
         var _width: Int? = null
         var _height: Int? = null
         var _url: String? = null
@@ -37,7 +37,7 @@ object ThumbnailAdapter2 : Adapter<RecipeSuggestionsForProductIdQuery.Image2> {
         }
 
         // Every field is optional, so an empty object yields an Image2 with all three values null.
-        return RecipeSuggestionsForProductIdQuery.Image2(
+        return RecipeSuggestionsForProductIdQuery.Image(
             width = _width,
             height = _height,
             url = _url
@@ -47,7 +47,7 @@ object ThumbnailAdapter2 : Adapter<RecipeSuggestionsForProductIdQuery.Image2> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: RecipeSuggestionsForProductIdQuery.Image2
+        value: RecipeSuggestionsForProductIdQuery.Image
     ) {
         writer.name("width")
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)

@@ -17,13 +17,13 @@ import com.apollographql.apollo3.api.StringAdapter
  * Media block whose concrete fields depend on __typename; each matching fragment is filled and the
  * rest stay null.
  */
-object TypedContentAdapter : Adapter<ZalbeBexRichContentDetailQuery.RichContentMedia> {
+object TypedContentAdapter : Adapter<ZalbeBexRichContentDetailQuery.Media> {
 
     val RESPONSE_NAMES = listOf("__typename", "type")
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): ZalbeBexRichContentDetailQuery.RichContentMedia {
+    ): ZalbeBexRichContentDetailQuery.Media {
         var typename: String? = null
         var type: ContentMediaBlockType? = null
 
@@ -61,8 +61,8 @@ object TypedContentAdapter : Adapter<ZalbeBexRichContentDetailQuery.RichContentM
             ZalbeBexVideoAdapter.fromJson(reader, customScalarAdapters)
         } else null
         // A missing "type" key throws here even when __typename was present.
-        return ZalbeBexRichContentDetailQuery.RichContentMedia(
-            typename = typename,
+        return ZalbeBexRichContentDetailQuery.Media(
+            __typename = typename,
             type = type!!,
             zalbeBexImage = zalbeBexImage,
             zalbeBexYouTube = zalbeBexYouTube,
@@ -73,10 +73,10 @@ object TypedContentAdapter : Adapter<ZalbeBexRichContentDetailQuery.RichContentM
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: ZalbeBexRichContentDetailQuery.RichContentMedia,
+        value: ZalbeBexRichContentDetailQuery.Media,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         writer.name("type")
         writer.value(value.type.rawValue)

@@ -28,7 +28,7 @@ internal object ValidityContentAdapter : Adapter<MilesCharity> {
         // Neither nested object is nullable-wrapped, so their adapters receive any JSON null.
         0 -> __validityPeriod = EndStartAdapter.obj(false).fromJson(reader, customScalarAdapters)
         1 -> __id = StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> __content = AuthorAdapter.obj(false).fromJson(reader, customScalarAdapters)
+        2 -> __content = CharityContentAdapter.obj(false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -44,6 +44,6 @@ internal object ValidityContentAdapter : Adapter<MilesCharity> {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("content")
-    AuthorAdapter.obj(false).toJson(writer, customScalarAdapters, value.content)
+    CharityContentAdapter.obj(false).toJson(writer, customScalarAdapters, value.content)
   }
 }

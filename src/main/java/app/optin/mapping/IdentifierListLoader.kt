@@ -9,4 +9,4 @@ import com.apollographql.apollo3.api.Operation
  * Binds BaseLoader to the fetch-lists query, producing List<FavoriteListModel>; caching settings
  * pass straight through.
  */
-class IdentifierListLoader(contentTypes: Operation<FetchFavoriteListsQuery.FetchFavoriteListsData>, mapper: (FetchFavoriteListsQuery.FetchFavoriteListsData, List<*>) -> List<FavoriteListModel>, cached: Boolean, cacheExpirationMillis: Int) : BaseLoader<List<FavoriteListModel>, FetchFavoriteListsQuery.FetchFavoriteListsData>(contentTypes, mapper, cached, cacheExpirationMillis)
+class IdentifierListLoader(contentTypes: Operation<FetchFavoriteListsQuery.Data>, mapper: (FetchFavoriteListsQuery.Data, List<*>) -> List<FavoriteListModel>, cached: Boolean, cacheExpirationMillis: Int) : BaseLoader<List<FavoriteListModel>, FetchFavoriteListsQuery.Data>(contentTypes, mapper, cached, cacheExpirationMillis)

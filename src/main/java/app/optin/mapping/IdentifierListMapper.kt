@@ -4,10 +4,10 @@ import app.dto.mapping.toDomainModel
 import app.favorites4.FavoriteListModel
 import app.graphql3.FetchFavoriteListsQuery
 
-class IdentifierListMapper : (FetchFavoriteListsQuery.FetchFavoriteListsData, List<*>) -> List<FavoriteListModel> {
+class IdentifierListMapper : (FetchFavoriteListsQuery.Data, List<*>) -> List<FavoriteListModel> {
     
     override fun invoke(
-        data: FetchFavoriteListsQuery.FetchFavoriteListsData,
+        data: FetchFavoriteListsQuery.Data,
         queryName: List<*>
     ): List<FavoriteListModel> {
         

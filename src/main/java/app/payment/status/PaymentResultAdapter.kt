@@ -10,11 +10,11 @@ import com.apollographql.apollo3.api.Operation
  * nullable data.
  */
 class PaymentResultAdapter(
-    loader: Operation<DeleteGiftCardMutation.DeleteGiftCardData>,
-    switcher: suspend (DeleteGiftCardMutation.DeleteGiftCardData?) -> Unit,
+    loader: Operation<DeleteGiftCardMutation.Data>,
+    switcher: suspend (DeleteGiftCardMutation.Data?) -> Unit,
     socketEnabled: Boolean,
     pingInterval: Int
-) : BaseLoader<ReservationResult, DeleteGiftCardMutation.DeleteGiftCardData>(
+) : BaseLoader<ReservationResult, DeleteGiftCardMutation.Data>(
     loader,
     switcher,
     socketEnabled,

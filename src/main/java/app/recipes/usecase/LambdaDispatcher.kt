@@ -33,7 +33,7 @@ class LambdaDispatcher(val kind: Int) : (Any?, Any?) -> Any? {
                 val data = p1 as FetchTotalPriceQuery.Data
                 data.totalPrice?.let { price ->
                     TotalPriceModel(
-                        total = BigDecimal(
+                        price = BigDecimal(
                             (price.withoutDiscount.amount - price.discount.amount).toString(),
                         ),
                         discount = BigDecimal(price.discount.amount.toString()),

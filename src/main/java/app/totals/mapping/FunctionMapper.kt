@@ -37,7 +37,7 @@ class FunctionMapper(private val type: Int) : (Any?, Any?) -> Any? {
             else -> {
                 // The unchecked cast throws ClassCastException if a different response type is
                 // passed.
-                val data = first as LoyaltyPointsBalancesQuery.LoyaltyPointsBalancesData
+                val data = first as LoyaltyPointsBalancesQuery.Data
 
                 data.loyaltyPointsBalances.map {
                     LoyaltyPointsBalanceModel(

@@ -13,7 +13,7 @@ import app.member.holder.ObserveMemberUseCase
 import app.otp.PurchaseTab
 import app.dorvirel.GetDorviRelSecretUseCase
 import app.dorvirel.SecretRepositoryHolder
-import app.dorvirel.auth.DorviRelAuthenticator
+import app.otp2.DorviRelAuthenticator
 import app.result2.Expirable
 import app.tracking6.EventTracker
 import app.ui.components.CampaignInfo

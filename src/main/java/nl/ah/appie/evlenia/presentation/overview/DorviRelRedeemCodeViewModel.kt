@@ -8,7 +8,7 @@ import com.eldevex.albertheijn.R
 import featureflags.FeatureFlag
 import featuretoggles.FeatureFlagChecker
 import stampsauth.PasswordData
-import stampsauth.DorviRelAuthenticator
+import app.otp2.DorviRelAuthenticator
 import timeutil.TimeFormatter
 import totp.TimeSyncRepository
 import totp.TotpSecretRepository
