@@ -5,4 +5,11 @@ import javax.inject.Inject
 
 class IsOrderModeUseCase @Inject constructor(
     val deliverySlotHolder: TimeSlotProvider,
-)
+) {
+    /**
+     * The app is in order mode while the member holds a delivery time slot.
+     */
+    operator fun invoke(): Boolean = deliverySlotHolder.hasTimeSlot()
+
+    fun isOrderMode(): Boolean = invoke()
+}

@@ -1,10 +1,11 @@
 package navigation
 
+import app.navigation8.NavigationTarget as CookingTabDestination
 import airmilesnav.FendatiaDestination
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import app.checkout7.Product2
-import app.ixnobex.ContentImage
+import app.image.ImageModel as ContentImage
 import app.models.RecipeArgs
 import app.models.RecipeAuthorArg as RecipeAuthor
 import app.models.RecipeSearchArgs

@@ -14,7 +14,7 @@ import bonus6.AlvoVanIdentifier
 import bonus6.AlvoVanModel
 import app.draderex.QuateVelFragment
 import alvovan.AlvoVanFragment
-import bonusgroupargs.AlvoVanArgs
+import app.bonus.screen.AlvoVanArgs
 import nl.ah.appie.model.bonus.AlvoVanMode
 import nl.ah.appie.bonus.overview.TalmeVioFragment
 import brandpage.BrandPageFragment
@@ -52,7 +52,7 @@ import language.LanguageSettingsFragment
 import lists.ListDetailFragment
 import loyalty.LoyaltyCardsFragment
 import mealplanner.MealPlannerFragment
-import app.ixnobex.ContentImage
+import app.image.ImageModel as ContentImage
 import membership.MembershipFragment
 import myah.LegacyMyAhOverviewFragment
 import myah.MyAhOverviewFragment
@@ -65,7 +65,7 @@ import app.models.RecipeAuthorArg as RecipeAuthor
 import app.models.RecipeSearchArgs
 import app.search5.RecipeSearchType
 import navargs.SelectedIngredient
-import navigation.CookingTabDestination
+import app.navigation8.NavigationTarget as CookingTabDestination
 import navigation.FragmentNavigator
 import nl.ah.appie.model.stampsdigital.GartaTecModel
 import nl.ah.appie.feature.pdp.view.ProductDetailFragment
@@ -88,9 +88,9 @@ import app.checkout7.ActivationStatus
 import app.checkout7.Product2
 import app.giftcard.ui.ProductBundleFragment
 import productdetail.viewdata.ProductDetailArgs
-import productmapping.fromProduct
+import app.product.details2.resolveBadgeType as fromProduct
 import app.elledor.ProductSearchFragment
-import productvariant.ProductVariant
+import app.model.cardstyle.CardStyle as ProductVariant
 import profile.presentation.ProfileFragment
 import notificationsettings.PushNotificationSettingsFragment
 import receipts.ReceiptsFragment
@@ -212,10 +212,10 @@ class FragmentFactory(
      */
     override fun sponsoredProductDetail(product: Product2): ProductDetailFragment {
         val args = ProductDetailArgs(
-            productVariant = ProductVariant.fromProduct(product, null),
-            productDetailMode = ProductDetailMode.SPONSORED_CONTENT,
+            cardStyle = ProductVariant.fromProduct(product, null),
+            mode = ProductDetailMode.SPONSORED_CONTENT,
             isEmbedded = true,
-            productId = product.id
+            webshopId = product.id
         )
         return ProductDetailFragment.newInstance(args)
     }
@@ -448,7 +448,7 @@ class FragmentFactory(
      */
     override fun favoriteRecipesSearch(fromCookbook: Boolean): RecipeSearchFragment {
         val args = RecipeSearchArgs(
-            type = RecipeSearchType.COOKBOOK_FAVORITE_RECIPES_SEARCH,
+            recipeSearchType = RecipeSearchType.COOKBOOK_FAVORITE_RECIPES_SEARCH,
             fromCookbook = fromCookbook
         )
         val fragment = RecipeSearchFragment()
@@ -501,8 +501,8 @@ class FragmentFactory(
         title: String
     ): RecipeSearchFragment {
         val args = RecipeSearchArgs(
-            query = query ?: "",
-            filters = filters,
+            initialQuery = query ?: "",
+            initialFilters = filters,
             priorityRecipeIds = priorityRecipeIds,
             sortBy = sortBy,
             showFilters = !hideFilters,
@@ -526,8 +526,8 @@ class FragmentFactory(
      * Recipes opened by id always carry the default author, and no analytics list name is given.
      */
     override fun recipeDetail(recipeId: Long, fromDeeplink: Boolean): Fragment {
-        val author: RecipeAuthor = RecipeAuthorModel.defaultAuthor().toRecipeAuthor()
-        return recipeDetails(RecipeArgs(id = recipeId, author = author, fromDeeplink = fromDeeplink), null)
+        val author: RecipeAuthor = RecipeAuthorModel.RecipeAuthorFactory.getDefault.toRecipeAuthor()
+        return recipeDetails(RecipeArgs(recipeId = recipeId, recipeAuthor = author, fromDeeplink = fromDeeplink), null)
     }
 
     override fun premiumOverview(): BaseHostFragment {
@@ -568,11 +568,11 @@ class FragmentFactory(
             fragment
         } else {
             val args = ProductDetailArgs(
-                productVariant = ProductVariant.fromProduct(product, null),
-                productDetailMode = productDetailMode,
+                cardStyle = ProductVariant.fromProduct(product, null),
+                mode = productDetailMode,
                 deepLinkData = deepLinkData,
                 isEmbedded = isEmbedded,
-                productId = product.id
+                webshopId = product.id
             )
             ProductDetailFragment.newInstance(args)
         }
@@ -641,7 +641,7 @@ class FragmentFactory(
             fragment
         } else {
             val variant = if (isBonus) ProductVariant.BONUS else ProductVariant.DEFAULT
-            val args = ProductDetailArgs(productVariant = variant, productId = productId)
+            val args = ProductDetailArgs(cardStyle = variant, webshopId = productId)
             ProductDetailFragment.newInstance(args)
         }
     }
@@ -765,10 +765,10 @@ class FragmentFactory(
             ProductDetailMode.BONUS_BOX_PREVIEW
         }
         val args = ProductDetailArgs(
-            productVariant = ProductVariant.BONUS,
-            productDetailMode = mode,
-            productId = product.id,
-            bonusOfferActivationResultRequestKey = "BONUS_OFFER_ACTIVATED_REQUEST_KEY"
+            cardStyle = ProductVariant.BONUS,
+            mode = mode,
+            webshopId = product.id,
+            bonusOfferActivationRequestKey = "BONUS_OFFER_ACTIVATED_REQUEST_KEY"
         )
         return ProductDetailFragment.newInstance(args)
     }

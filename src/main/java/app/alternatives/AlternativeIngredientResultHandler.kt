@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import app.cooking.AlternativeIngredientEvent
 import app.launcher.ResultLauncher
-import app.models.BonusState
+import navargs.ProductDetailMode as BonusState
 import app.navigation8.IntentFactory
 import app.result.LaunchResult
 

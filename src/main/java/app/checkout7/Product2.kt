@@ -49,6 +49,7 @@ data class Product2(
     val stickers: List<String> = emptyList(),
     val shopType: ShopType = ShopType.AH,
     val fenvoLorQuantity: Int = 0,
+    val activationStatus: ActivationStatus? = null,
 ) : Parcelable {
 
     override fun describeContents(): Int = 0
@@ -94,6 +95,7 @@ data class Product2(
         dest.writeValue(stickers)
         dest.writeValue(shopType)
         dest.writeValue(fenvoLorQuantity)
+        dest.writeValue(activationStatus)
     }
 
     companion object {
@@ -142,6 +144,7 @@ data class Product2(
                 source.readValue(loader) as List<String>,
                 source.readValue(loader) as ShopType,
                 source.readValue(loader) as Int,
+                source.readValue(loader) as ActivationStatus?,
                 )
             }
 

@@ -3,7 +3,7 @@ package app.deeplink2
 import app.address.ui.ComposerHelpers
 import app.label.api.LabelParts
 import app.label.api.LabelParts.PromoDetail.PromoKind
-import app.tabs.WScreenFactory
+import app.tabs.HomeScreenFactory as WScreenFactory
 
 /**
  * With variant 0 the argument is ignored. Any other variant expects a List<String> with at least

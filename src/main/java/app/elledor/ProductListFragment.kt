@@ -8,7 +8,7 @@ import app.advertisement3.AdvertisementClickHandler
 import app.analytics8.ScreenViewProvider
 import app.experiment.variation.ExperimentRegistry
 import favorites.ui2.FavoritesBottomSheetLauncher
-import app.models.BonusState
+import navargs.ProductDetailMode as BonusState
 import app.navigation7.NavigationDestination
 import app.product.search.SelectProductSuggestionScreen
 import app.productsearch3.ProductSearchViewModel

@@ -112,6 +112,29 @@ sealed class FlowArgument(val arguments: Map<String, String?> = emptyMap()) : Se
         )
     )
 
+    object Default : FlowArgument()
+
+    /**
+     * Sent as decimal text.
+     */
+    data class ById(val id: Int) : FlowArgument(
+        arguments = singletonPair(key = "id", value = id.toString())
+    )
+
+    data class Subscription(
+        val source: String?,
+        val planCode: String?,
+        val couponCode: String?,
+        val subscriptionType: String,
+    ) : FlowArgument(
+        arguments = mapOf(
+            "source" to source,
+            "planCode" to planCode,
+            "couponCode" to couponCode,
+            "subscriptionType" to subscriptionType
+        )
+    )
+
     data class Deeplink(val destination: DeeplinkType) : FlowArgument(
         arguments = singletonPair("deeplinkDestination", destination.toString())
     )

@@ -1,9 +1,9 @@
 package app.helpers
 
-import Fh.e_2
+import androidx.compose.runtime.Stable
 
 /**
  * Models the result of an operation such as loading data.
  */
-@e_2
+@Stable
 sealed class DataResult

@@ -1,8 +1,8 @@
 package app.helpers
 
-import Fh.e_2
+import androidx.compose.runtime.Stable
 
-@e_2
+@Stable
 class LazyResult(
     val block: suspend (List<Any>) -> DataResult,
 ) {

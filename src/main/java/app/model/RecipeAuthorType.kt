@@ -12,4 +12,5 @@ enum class RecipeAuthorType {
     OWN_RECIPE,
     SPONSORED,
     ORPHANED,
+    MEMBER_ALLROUNDER,
 }

@@ -14,7 +14,8 @@ enum class OriginType : Parcelable {
     MEMBER_SCRAPED,
     OWN_RECIPE,
     SPONSORED,
-    ORPHANED;
+    ORPHANED,
+    MEMBER_ALLROUNDER;
 
     override fun describeContents() = 0
 

@@ -12,7 +12,8 @@ data class RecipeArgs(
     val recipeId: Long,
     val recipeAuthor: RecipeAuthorArg,
     val boostedProductId: Long? = null,
-    val openStepByStepScreen: Boolean = false
+    val openStepByStepScreen: Boolean = false,
+    val fromDeeplink: Boolean = false
 
 ) : Parcelable {
     override fun toString(): String =

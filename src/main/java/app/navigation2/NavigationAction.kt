@@ -2,7 +2,7 @@ package app.navigation2
 
 import app.checkout7.Product2
 import app.model.RecipeAuthorModel
-import app.models.BonusState
+import navargs.ProductDetailMode as BonusState
 import app.models.RecipeSource
 import app.recipe2.RecipeModelViewData
 import app.search2.SearchArgs

@@ -8,7 +8,7 @@ import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
 import app.bottomsheet2.BottomSheetFragment
 import app.checkout7.Product2
-import app.models.BonusState
+import navargs.ProductDetailMode as BonusState
 import app.product.details2.ResultListenerAdapter
 import app.search2.SearchArgs
 import app.tabs.AppIntentFactory

@@ -4,7 +4,7 @@ import android.content.Intent
 import app.checkout7.Product2
 import app.listing.ListItem
 import app.miles.MilesDestination
-import app.models.BonusState
+import navargs.ProductDetailMode as BonusState
 import app.models.CheckOutcome
 import app.models.CheckoutArgs
 import app.models.Destination

@@ -8,7 +8,8 @@ data class ProductDeepLinkData(
     val page: String?,
     val size: String?,
     val sortOption: SortOption?,
-    val query: String
+    val query: String,
+    val brand: String? = null
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -36,6 +37,7 @@ data class ProductDeepLinkData(
             dest.writeString(sortOption.name)
         }
         dest.writeString(query)
+        dest.writeString(brand)
     }
 
     companion object CREATOR : Parcelable.Creator<ProductDeepLinkData> {
@@ -50,13 +52,14 @@ data class ProductDeepLinkData(
                 map[key] = value
             }
             // Arguments are evaluated top to bottom, matching the write order of page, size, sort
-            // flag and query.
+            // flag, query and brand.
             return ProductDeepLinkData(
                 filters = map as Map<String, List<String>>,
                 page = parcel.readString(),
                 size = parcel.readString(),
                 sortOption = if (parcel.readInt() == 0) null else SortOption.valueOf(parcel.readString()!!),
-                query = parcel.readString()!!
+                query = parcel.readString()!!,
+                brand = parcel.readString()
             )
         }
 

@@ -1,6 +1,7 @@
 package app.tabs
 
 import android.content.Context
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 
@@ -13,4 +14,16 @@ class FragmentManagerHolder(activityContext: Context) {
      * construction.
      */
     val fragmentManager: FragmentManager = (activityContext as FragmentActivity).supportFragmentManager
+
+    /**
+     * The screen on top: the last visible fragment of this manager, followed down through the last
+     * visible fragment of each child manager (a tab's screens stand in its child manager). Null when
+     * no fragment is visible.
+     */
+    fun loadTopFragment(): Fragment? {
+        var top = fragmentManager.fragments.lastOrNull { it.isVisible } ?: return null
+        while (true) {
+            top = top.childFragmentManager.fragments.lastOrNull { it.isVisible } ?: return top
+        }
+    }
 }

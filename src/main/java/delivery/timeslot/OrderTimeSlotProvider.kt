@@ -2,7 +2,7 @@ package delivery.timeslot
 
 import app.list2.ListLoadListener
 import app.list2.ShoppingListHolder
-import flow.MemberFlow
+import kotlinx.coroutines.flow.MutableStateFlow as MemberFlow
 import flow.StateFlowFactory
 import logging.Logger
 import nl.ah.appie.listlogic.order.OrderList

@@ -1,6 +1,6 @@
 package delivery.timeslot
 
-import flow.MemberFlow
+import kotlinx.coroutines.flow.MutableStateFlow as MemberFlow
 
 /**
  * Exposes one delivery time slot as a flow, with a manual override through setTimeSlot.

@@ -5,7 +5,7 @@ import app.model.BrandModel
 import app.model.OriginModel
 import app.model.RecipeAuthorModel
 import app.model.RecipeAuthorType
-import app.models.AuthorTypeArg
+import app.models.OriginType as AuthorTypeArg
 import app.models.BrandArg
 import app.models.ImageArg
 import app.models.OriginArg
@@ -16,9 +16,9 @@ import app.models.RecipeAuthorArg
  */
 fun RecipeAuthorModel.toApiAction(): RecipeAuthorArg {
     return RecipeAuthorArg(
-        authorOrigin = origin?.let { origin ->
+        originArg = origin?.let { origin ->
             OriginArg(
-                authorType = when (origin.type) {
+                type = when (origin.type) {
                     RecipeAuthorType.OBLAVIK -> AuthorTypeArg.OBLAVIK
                     RecipeAuthorType.ORPHANED -> AuthorTypeArg.ORPHANED
                     RecipeAuthorType.SPONSORED -> AuthorTypeArg.SPONSORED
@@ -26,19 +26,20 @@ fun RecipeAuthorModel.toApiAction(): RecipeAuthorArg {
                     RecipeAuthorType.MEMBER_SCRAPED -> AuthorTypeArg.MEMBER_SCRAPED
                     RecipeAuthorType.FFN -> AuthorTypeArg.FFN
                     RecipeAuthorType.OWN_RECIPE -> AuthorTypeArg.OWN_RECIPE
+                    RecipeAuthorType.MEMBER_ALLROUNDER -> AuthorTypeArg.MEMBER_ALLROUNDER
                 },
-                name = origin.hostName,
-                link = origin.url
+                hostName = origin.hostName,
+                url = origin.url
             )
         },
-        authorBrand = brand?.let { brand ->
+        brandArg = brand?.let { brand ->
             BrandArg(
                 name = brand.name,
-                logo = brand.logo?.let { logo ->
+                logoArg = brand.logo?.let { logo ->
                     ImageArg(
                         url = logo.url,
-                        aspectRatioWidth = logo.width,
-                        aspectRatioHeight = logo.height
+                        width = logo.width,
+                        height = logo.height
                     )
                 },
                 supplierName = brand.supplierName
@@ -53,9 +54,9 @@ fun RecipeAuthorModel.toApiAction(): RecipeAuthorArg {
  */
 fun RecipeAuthorArg.toDomainAction(): RecipeAuthorModel {
     return RecipeAuthorModel(
-        origin = authorOrigin?.let { origin ->
+        origin = originArg?.let { origin ->
             OriginModel(
-                type = when (origin.authorType) {
+                type = when (origin.type) {
                     AuthorTypeArg.OBLAVIK -> RecipeAuthorType.OBLAVIK
                     AuthorTypeArg.ORPHANED -> RecipeAuthorType.ORPHANED
                     AuthorTypeArg.SPONSORED -> RecipeAuthorType.SPONSORED
@@ -63,19 +64,20 @@ fun RecipeAuthorArg.toDomainAction(): RecipeAuthorModel {
                     AuthorTypeArg.MEMBER_SCRAPED -> RecipeAuthorType.MEMBER_SCRAPED
                     AuthorTypeArg.FFN -> RecipeAuthorType.FFN
                     AuthorTypeArg.OWN_RECIPE -> RecipeAuthorType.OWN_RECIPE
+                    AuthorTypeArg.MEMBER_ALLROUNDER -> RecipeAuthorType.MEMBER_ALLROUNDER
                 },
-                hostName = origin.name,
-                url = origin.link
+                hostName = origin.hostName,
+                url = origin.url
             )
         },
-        brand = authorBrand?.let { brand ->
+        brand = brandArg?.let { brand ->
             BrandModel(
                 name = brand.name,
-                logo = brand.logo?.let { logo ->
+                logo = brand.logoArg?.let { logo ->
                     ImageModel(
                         url = logo.url,
-                        width = logo.aspectRatioWidth,
-                        height = logo.aspectRatioHeight
+                        width = logo.width,
+                        height = logo.height
                     )
                 },
                 supplierName = brand.supplierName

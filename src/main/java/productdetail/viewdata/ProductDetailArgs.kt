@@ -1,10 +1,11 @@
 package productdetail.viewdata
 
 import android.os.Parcelable
-import app.models.BonusState
 import app.search2.SearchArgs
-import app.style.CardStyle
+import app.model.cardstyle.CardStyle
 import kotlinx.parcelize.Parcelize
+import navargs.ProductDetailMode as BonusState
+import search.ProductDetailDeeplinkData
 
 /**
  * Every field has a default, so callers can set only what they need.
@@ -19,5 +20,7 @@ data class ProductDetailArgs(
     val showAlmeRexViewInOverview: Boolean = true,
     val accessibilityEnabled: Boolean = false,
     val webshopId: Long = 0,
-    val bonusOfferActivationRequestKey : String? = null
+    val bonusOfferActivationRequestKey : String? = null,
+    val isEmbedded: Boolean = false,
+    val deepLinkData: ProductDetailDeeplinkData? = null
 ) : Parcelable

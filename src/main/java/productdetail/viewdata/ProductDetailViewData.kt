@@ -12,7 +12,7 @@ import app.fir.viewdata.FirOriginViewDataExpandable
 import app.fir.viewdata.FirPreservingViewDataExpandable
 import app.fir.viewdata.FirShortDescriptionViewDataExpandable
 import app.fir.viewdata.FirUsageViewDataExpandable
-import app.models.BonusState
+import navargs.ProductDetailMode as BonusState
 
 /**
  * Full state of the product detail screen. Every expandable section is nullable and is set

@@ -5,7 +5,7 @@ import app.fir.viewdata.FirExtraDescriptionViewDataExpandable
 import app.helpers.DataResult
 import app.helpers.ListResult
 import app.helpers.NetworkError
-import app.models.BonusState
+import navargs.ProductDetailMode as BonusState
 import app.product.listing.ProductViewDataMappers
 import app.product.listing.buildPagination
 import nl.ah.appie.framework.network.error.RequestException

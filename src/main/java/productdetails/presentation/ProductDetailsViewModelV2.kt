@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import analytics.events.ProductDetailsEvent
 import app.fir.model.ProductDetailsModel
 import app.filter.model.AnalyticsExtraMetaData
-import app.models.BonusState
+import navargs.ProductDetailMode as BonusState
 import app.product.details.ActionEventHandler
 import app.product.details.ListViewModel
 import app.product.details.ProductActionsDelegate

@@ -1,8 +1,8 @@
 package ui.statusbar
 
-import Fh.e_2
+import androidx.compose.runtime.Stable
 
-@e_2
+@Stable
 sealed interface MutableFlag {
     public fun setLightStatusBars(isLight: Boolean)
 

@@ -1,6 +1,6 @@
 package ui.statusbar
 
-import Fh.e_2
+import androidx.compose.runtime.Stable
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -26,7 +26,7 @@ val scrimColor: Color = Color(
 val transformColor: (Color) -> Color = { scrimColor.compositeOver(it) }
 
 @Composable
-@e_2
+@Stable
 fun rememberStatusBarController(): FlagOwner {
     val view = LocalView.current
     val ctxWrapperView = view.parent

@@ -2,6 +2,7 @@ package app.fenvolor
 
 import android.os.Parcel
 import app.checkout7.NutriScoreGrade
+import app.checkout7.ActivationStatus
 import app.checkout7.Product2
 import app.image.ImageModel
 import org.junit.Assert.assertEquals
@@ -33,6 +34,7 @@ class FenvoLorProductListParcelTest {
             stickers = listOf("new"),
             shopType = Product2.ShopType.ETOS,
             fenvoLorQuantity = 3,
+            activationStatus = ActivationStatus.ACTIVATED,
         )
         val list = FenvoLorProductList(listOf(full, Product2(id = 7L)))
         val parcel = Parcel.obtain()

@@ -21,10 +21,10 @@ class DeepLinkDataParcelTest {
     }
 
     @Test
-    fun productSearchDataSurvivesTheParcelWithAndWithoutASortOption() {
+    fun productSearchDataSurvivesTheParcelWithAndWithoutASortOptionAndBrand() {
         val filters = mapOf("merk" to listOf("a", "b"), "bonus" to listOf("Bonus"))
         for (sort in listOf(null, SortOption.PRICEHIGHLOW)) {
-            val data = ProductDeepLinkData(filters, "2", null, sort, "kaas")
+            val data = ProductDeepLinkData(filters, "2", null, sort, "kaas", sort?.let { "Huismerk" })
             assertEquals(data, roundTrip(data, ProductDeepLinkData.CREATOR))
         }
     }

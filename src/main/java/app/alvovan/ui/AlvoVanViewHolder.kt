@@ -1,6 +1,6 @@
 package app.alvovan.ui
 
-import Fh.e_2
+import androidx.compose.runtime.Stable
 import androidx.compose.ui.platform.ComposeView
 import app.callbacks2.SwitchAction1
 import app.compose.recycler.BaseViewHolder
@@ -8,7 +8,7 @@ import app.theme5.AppThemeFromSettings
 import app.ui.message.AlvoVan
 import productdetail.viewdata.AlvoVanViewData
 
-@e_2
+@Stable
 class AlvoVanViewHolder(
     private val composeView: ComposeView,
     onAlvoVanClicked: SwitchAction1

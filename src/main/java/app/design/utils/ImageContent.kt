@@ -1,13 +1,13 @@
 package app.design.utils
 
-import Fh.e_2
+import androidx.compose.runtime.Stable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import image.source.ImageSource
 
-@e_2
+@Stable
 @Composable
 fun content(
     images: ImageSource.Images,

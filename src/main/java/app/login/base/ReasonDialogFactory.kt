@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.message.handlers.RequiredMessageHandler
-import messaging.BaseMessage
+import messaging.Message as BaseMessage
 import messaging.MessageBoard
 
 /**

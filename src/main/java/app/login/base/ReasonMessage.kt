@@ -3,7 +3,7 @@ package app.login.base
 import android.os.Parcel
 import android.os.Parcelable
 import app.oauth.token.LogoutReason
-import messaging.BaseMessage
+import messaging.Message as BaseMessage
 
 /**
  * Carries a LogoutReason through the message board; it is parceled so it survives recreation.

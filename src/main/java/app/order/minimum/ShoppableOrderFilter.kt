@@ -1,6 +1,6 @@
 package app.order.minimum
 
-import Fh.e_2
+import androidx.compose.runtime.Stable
 import app.listing.ListItem
 import app.mapping.isInAssortment
 import app.product.Product
@@ -17,7 +17,7 @@ class ShoppableOrderFilter(
     /**
      * Only products can be filtered out; any other list item is always shoppable in an order.
      */
-    @e_2
+    @Stable
     fun isShoppableInOrder(shoppable: ListItem): Boolean {
         var result = true
         if (shoppable is Product) {

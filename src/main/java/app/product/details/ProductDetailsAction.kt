@@ -1,6 +1,6 @@
 package app.product.details
 
-import app.models.BonusState
+import navargs.ProductDetailMode as BonusState
 import app.checkout7.Product2
 import app.recipe2.RecipeModelViewData
 import app.search2.SearchArgs

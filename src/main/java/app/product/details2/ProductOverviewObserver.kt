@@ -1,7 +1,7 @@
 package app.product.details2
 
 import androidx.lifecycle.Observer
-import app.models.BonusState
+import navargs.ProductDetailMode as BonusState
 import app.functions.FunctionDelegateAdapter
 import productdetail.viewdata.ProductDetailViewData
 import nl.ah.appie.product.details.ui.view.ProductDetailFragment

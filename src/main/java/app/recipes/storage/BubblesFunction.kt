@@ -3,7 +3,7 @@ package app.recipes.storage
 import android.app.ActivityManager
 import android.content.pm.ApplicationInfo
 import app.model.BubbleViewedModel
-import app.belbetor.ui.StoreSelectFragment
+import store.StoreListFragment as StoreSelectFragment
 import java.io.StringReader
 import kotlinx.coroutines.flow.MutableStateFlow
 import profile.presentation.AuthScreen

@@ -17,7 +17,7 @@ import app.recipes.usecase.VariationGroupHolderE
 import app.util.result.ApiError
 import java.time.ZonedDateTime
 import result.Result2
-import flow.MemberFlow
+import kotlinx.coroutines.flow.MutableStateFlow as MemberFlow
 import kotlinx.coroutines.launch
 
 class WeekMenuSearchDelegate(

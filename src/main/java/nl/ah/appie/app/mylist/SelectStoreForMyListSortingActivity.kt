@@ -13,7 +13,7 @@ import app.fragment.insets.FragmentInsetsListener
 import javax.inject.Inject
 import shopping.BaseShoppingActivity
 import app.mylist.sort.ListSortStorage
-import app.belbetor.ui.StoreSelectFragment
+import store.StoreListFragment as StoreSelectFragment
 
 @AndroidEntryPoint
 class SelectStoreForMyListSortingActivity

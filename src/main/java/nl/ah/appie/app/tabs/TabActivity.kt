@@ -26,14 +26,14 @@ import delegates.MopinionDelegateHolder
 import app.login.base.CancelableHost
 import app.helpers.ActivityHelper
 import app.checkout.EventHandlerDispatcher
-import flutterhost.FlutterLifecycleHandler
+import app.injection.FlutterFragmentCollector as FlutterLifecycleHandler
 import fragment.util.FragmentVisibility.hasVisibleFragment
 import app.fragment.insets.WindowInsetsController
 import app.fragment.insets.FragmentInsetsListener
 import app.shortcuts.StartIntentHelper
 import app.shortcuts.StateSource
 import member.FlutterNavigationStackHandler
-import member.MemberIdStateHandler
+import app.login.base.ReasonDialogFactory as MemberIdStateHandler
 import messaging.MessageBoard
 import app.message.handlers.ActivityMessageHandler as IntentMessageHandler
 import app.message.handlers.SnackbarMessageHandler as LegalStatement2Controller
@@ -51,7 +51,7 @@ import app.region.RegionListener
 import app.region.RegionRepository
 import app.action2.SearchType
 import shared.SecondaryButtonAdapter
-import app.belbetor.ui.StoreSelectFragment
+import store.StoreListFragment as StoreSelectFragment
 import app.analytics.tabclick.BonusTabClickEvent
 import app.analytics.tabclick.CookingTabClickEvent
 import app.analytics.tabclick.HomeTabClickEvent
@@ -68,8 +68,8 @@ import app.tabs.TabPaddingOrComponentFunction
 import app.tabs.TabResultHandler
 import app.tabs.TabViewModel
 import app.tabs.ToGoResultHandler
-import app.tabs.WScreenFactory
-import tabhost.WindowTitleHelper
+import app.tabs.HomeScreenFactory as WScreenFactory
+import app.tabs.FragmentManagerHolder as WindowTitleHelper
 import app.tabs2.Bonus
 import app.tabs2.Cooking
 import app.tabs2.Home
@@ -343,20 +343,14 @@ class TabActivity :
         data: Intent?,
     ) {
         super.onActivityResult(requestCode, resultCode, data)
-        this.flutterLifecycleHandler.dispatchEvent(
-            { it.onActivityResult(requestCode, resultCode, data) },
-            this.flutterLifecycleHandler.fragmentManager,
-        )
+        this.flutterLifecycleHandler.forEachFlutterFragment({ it.onActivityResult(requestCode, resultCode, data) })
     }
 
     @Suppress("DEPRECATION")
     override fun onBackPressed() {
         // Flutter screens get the back press first.
         val handledByFlutter =
-            this.flutterLifecycleHandler.dispatchEvent(
-                { it.onBackPressed() },
-                this.flutterLifecycleHandler.fragmentManager,
-            )
+            this.flutterLifecycleHandler.forEachFlutterFragment({ it.onBackPressed() })
 
         if (handledByFlutter) {
             return
@@ -460,7 +454,7 @@ class TabActivity :
         // activity is already running.
         Batch.onNewIntent(this, intent)
 
-        this.flutterLifecycleHandler.dispatch {
+        this.flutterLifecycleHandler.forEachFlutterFragment {
             it.onIntent(intent)
         }
     }
@@ -506,7 +500,7 @@ class TabActivity :
 
     override fun onPostResume() {
         super.onPostResume()
-        this.flutterLifecycleHandler.dispatch {
+        this.flutterLifecycleHandler.forEachFlutterFragment {
             it.onResume()
         }
     }
@@ -517,16 +511,13 @@ class TabActivity :
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        this.flutterLifecycleHandler.dispatchEvent(
-            {
+        this.flutterLifecycleHandler.forEachFlutterFragment({
                 it.onRequestPermissionsResult(
                     requestCode,
                     permissions,
                     grantResults,
                 )
-            },
-            this.flutterLifecycleHandler.fragmentManager,
-        )
+            })
     }
 
     override fun onResume() {
@@ -550,13 +541,13 @@ class TabActivity :
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
-        this.flutterLifecycleHandler.dispatchEvent({
+        this.flutterLifecycleHandler.forEachFlutterFragment({
             it.onTrimMemory(level)
-        }, this.flutterLifecycleHandler.fragmentManager)
+        })
     }
 
     override fun onUserLeaveHint() {
-        this.flutterLifecycleHandler.dispatch {
+        this.flutterLifecycleHandler.forEachFlutterFragment {
             it.onUserLeaveHint()
         }
     }

@@ -13,7 +13,7 @@ import dk0.refreshFromTriggers
 import dn.ScreenTracking
 import dn.ScreenTrackingDelegate
 
-import lx.CardStyle
+import app.model.cardstyle.CardStyle
 
 class EvmeTixViewModel(
     private val bonusRepository: wv.BonusRepository,

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import mylist.MyListSharingType
-import parcelables.ParcelableCreator
+import creators.IndexedParcelableCreator as ParcelableCreator
 
 @Keep
 data class MyListSharingModel(

@@ -14,7 +14,7 @@ import app.experiment.variation.ExperimentRegistry
 import app.helpers.ActivityHelper
 import helpers.requireExtras
 import javax.inject.Inject
-import app.models.BonusState
+import navargs.ProductDetailMode as BonusState
 import app.navigation8.IntentFactory
 import app.belbetor.params.ChooseAlternativeProductViewModel
 import nl.ah.appie.recommendations.presentation.Navigation

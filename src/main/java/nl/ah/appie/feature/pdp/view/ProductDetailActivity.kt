@@ -7,7 +7,7 @@ import android.os.Parcelable
 import android.view.MenuItem
 import androidx.fragment.app.Fragment
 import base.AppieActivity
-import card.CardStyle
+import app.model.cardstyle.CardStyle
 import com.evernote.android.state.State
 import com.eldevex.albertheijn.R
 import common.IdFormatter

@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import availability.AvailabilityHelper
 import batch.BatchDelegate
-import cardstyle.CardStyle
+import app.model.cardstyle.CardStyle
 import cardstylemapping.fromProduct
 import com.eldevex.albertheijn.R
 import common.NavigationHandler

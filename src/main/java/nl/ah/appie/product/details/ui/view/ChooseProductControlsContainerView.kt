@@ -17,7 +17,7 @@ import catalog.isOnlineOnly
 import app.viewbinding.QuantityControlsBinding
 import app.featureflags.FeatureFlag
 import app.helpers.TouchDelegateExpander
-import app.models.BonusState
+import navargs.ProductDetailMode as BonusState
 import nl.ah.appie.component.quantity.PlusMinView
 import app.fir.model.ProductQuantity
 import nl.ah.appie.product.details.ui.view.ProductDetailView.Parameters

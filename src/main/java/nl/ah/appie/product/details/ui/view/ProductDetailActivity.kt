@@ -11,7 +11,7 @@ import androidx.core.app.NavUtils
 import androidx.core.app.TaskStackBuilder
 import androidx.fragment.app.Fragment
 import app.product.details2.ProductDetailBaseActivity
-import cardstyle.CardStyle
+import app.model.cardstyle.CardStyle
 import dagger.hilt.android.AndroidEntryPoint
 import app.helpers.ActivityHelper
 import helpers.putParcelableExtra
