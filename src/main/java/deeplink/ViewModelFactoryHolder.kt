@@ -3,7 +3,7 @@ package deeplink
 import androidx.lifecycle.ViewModelProvider
 
 /**
- * Implemented by the component that makes the startup screens' view models.
+ * Implemented by the component that makes the screens' view models (startup, app theme).
  */
 interface ViewModelFactoryHolder {
 

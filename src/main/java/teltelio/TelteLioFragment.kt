@@ -17,6 +17,7 @@ import app.dialog3.setupFullHeightBottomSheet
 import app.navigation8.IntentFactory
 import providers.ActivityIntentFactoryProvider as LocalActivityIntentFactory
 import app.theme5.AppTheme
+import app.theme5.AppThemeFromSettings
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -42,7 +43,7 @@ class TelteLioFragment : HiltScopedFragmentBase(), ScreenViewHost {
             ViewCompositionStrategy.DisposeOnDetachedFromWindow
         )
         setContent {
-            AppTheme.AppThemeFromSettings {
+            AppThemeFromSettings {
                 // The content reads the scroll config and intent factory from these locals, so
                 // they must wrap it.
                 CompositionLocalProvider(

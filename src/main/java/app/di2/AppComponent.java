@@ -16,6 +16,12 @@ import app.ads.AdsModule;
 import app.batch.BatchAnalyticsHandler;
 import app.batch.BatchMessagingHelper;
 import app.preferences2.AppPreferences;
+import app.preferences7.PreferencesStore;
+import app.theme.preferences.AppThemePreferencesRepository;
+import app.theme4.AppThemeRepository;
+import app.theme4.AppThemeViewModel;
+import theme.viewmodel.ThemeSettingsHolder;
+import usecase.SetAppThemeUseCase;
 import app.privacy.preferences.AppPrivacyPreferencesImpl;
 import java.util.Collections;
 import nl.ah.appie.analytics.AnalyticsTracker;
@@ -139,6 +145,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Provider<OAuthService> oAuthServiceProvider;
     /** The GraphQL client the repositories run their operations through. */
     public final Provider<GraphQLClient> graphQLClientProvider;
+    /** The app theme setting, read once from the preferences: one for the app. */
+    public final Provider<AppThemeRepository> appThemeRepositoryProvider;
 
     /**
      * The factory WorkManager makes the app's workers with (the application hands it over in its
@@ -224,6 +232,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         this.graphQLClientProvider = DoubleCheck.provider((Provider<GraphQLClient>) () -> new GraphQLClient(application,
                 Collections.emptySet(), oAuthServiceProvider.get(), graphQlServerUrl,
                 new UserAgent(ClientInfoProvider.createClientInfo())));
+        this.appThemeRepositoryProvider = DoubleCheck.provider((Provider<AppThemeRepository>) () -> new AppThemeRepository(
+                new ThemeSettingsHolder(new AppThemePreferencesRepository(new PreferencesStore(new AppPreferences(application)))),
+                new SetAppThemeUseCase()));
     }
 
     @Override
@@ -231,12 +242,15 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         application.workerFactory = workerFactory;
     }
 
-    /** Makes the startup screens' view model. */
+    /** Makes the screens' view models: the theme settings' one, else the startup screens' one. */
     @Override
     public ViewModelProvider.Factory viewModelFactory() {
         return new ViewModelProvider.Factory() {
             @Override
             public <T extends ViewModel> T create(Class<T> modelClass) {
+                if (modelClass == AppThemeViewModel.class) {
+                    return modelClass.cast(new AppThemeViewModel(appThemeRepositoryProvider.get()));
+                }
                 return modelClass.cast(new StartupViewModel(featureFlagRepositoryProvider.get(),
                         new AppPrivacyPreferencesImpl(new AppPreferences(application)), prilaNixRepositoryProvider.get(),
                         new SetCookieConsentShownThisSessionUseCase()));

@@ -5,6 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import app.theme5.AppTheme
+import app.theme5.AppThemeFromSettings
 import filter.FilterGroup
 import filter.FilterMainScreenDestination
 import filter.FilterViewData
@@ -19,7 +20,7 @@ internal fun showFilterBottomSheet(
     onFilterGroupClicked: (FilterGroup) -> Unit,
     onFilterSelected: (FilterViewData) -> Unit,
 ) {
-    AppTheme.AppThemeFromSettings {
+    AppThemeFromSettings {
         // Rebuilt only when one of these inputs changes, so the NavHost keeps the same graph
         // builder across ordinary recompositions.
         val graph = remember(filterGroupViewData, onFilterGroupClicked, navController, onFilterSelected) {

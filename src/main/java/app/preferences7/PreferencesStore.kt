@@ -5,9 +5,9 @@ import app.preferences2.AppPreferences
 
 class PreferencesStore(
     preferencesProvider: AppPreferences,
-) : BelbetorListPresenter {
+) : AppThemePreferencesDataSource {
     /**
      * Reads the shared preferences once, at construction, from the provider's appPreferences.
      */
-    private val sharedPreferences: SharedPreferences = preferencesProvider.appPreferences
+    val sharedPreferences: SharedPreferences = preferencesProvider.appPreferences()
 }

@@ -1,6 +1,6 @@
 package app.theme2
 
-import app.theme.AppTheme
+import apptheme.AppTheme
 
 /**
  * Screen state for theme selection; the list defaults to every AppTheme entry in declaration

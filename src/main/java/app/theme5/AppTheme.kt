@@ -1,8 +1,11 @@
 package app.theme5
 
-import RO.ColorTheme
-import Uq.AppSizes
-import Uy.AppThemeViewModel
+import app.theme4.AppThemeViewModel
+import app.ui.theme3.Colors as AppColorStrategy
+import app.ui.theme3.Colors as AppColorStrategyDefault
+import app.ui.theme3.Shapes as AppSizes
+import app.ui.theme3.Shapes as AppSizesDefault
+import colortheme.ColorTheme
 import app.windowsize.ScreenSize
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
@@ -11,12 +14,15 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.platform.LocalConfiguration
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.util5.LocalImpressionState
+import app.util5.ImpressionStateKey
 import app.util5.rememberImpressionState
+import apptheme.AppTheme
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import deeplink.ViewModelFactoryHolder
 import vO.BaseTheme
-import ws.AppTheme
 
 /**
  * Static locals make every reader below a provider recompose when the value changes, so they suit
@@ -37,7 +43,7 @@ fun AppThemeContent(
     // Impression state is remembered here, so it lives as long as this theme stays in composition
     // and resets if it leaves.
     CompositionLocalProvider(
-        LocalImpressionState provides rememberImpressionState()
+        ImpressionStateKey provides rememberImpressionState()
     ) {
         BaseTheme(
             screenSize,
@@ -59,10 +65,12 @@ fun AppThemeContent(
 
 @Composable
 fun AppThemeFromSettings(screenSize: ScreenSize = ScreenSize.Small, content: @Composable (() -> Unit)) {
-    val themeVm: AppThemeViewModel = hiltViewModel()
+    // The view model of the nearest store owner, made by the application's component.
+    val component = (LocalContext.current.applicationContext as GeneratedComponentManagerHolder).generatedComponent()
+    val themeVm: AppThemeViewModel = viewModel(factory = (component as ViewModelFactoryHolder).viewModelFactory())
     // Collection follows the lifecycle, so setting changes are only picked up while the owner is
     // at least started.
-    val appTheme by themeVm.settings.getAppTheme().collectAsStateWithLifecycle()
+    val appTheme by themeVm.getAppTheme().collectAsStateWithLifecycle()
     val colorTheme = when (appTheme) {
         AppTheme.Dark -> ColorTheme.Dark
         AppTheme.LightHighContrast -> ColorTheme.LightHighContrast

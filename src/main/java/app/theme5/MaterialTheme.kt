@@ -1,6 +1,6 @@
 package app.theme5
 
-import V0.n0_2
+import androidx.compose.ui.graphics.Color as ComposeColor
 import androidx.compose.material.Colors
 import androidx.compose.material.LocalTextStyle
 import androidx.compose.material.MaterialTheme
@@ -25,9 +25,9 @@ fun MaterialThemeHost(
     // both variant slots share one fixed color instead of deriving from the scheme.
     val materialColors = Colors(
         primary = colorScheme.primary,
-        primaryVariant = n0_2.h,
+        primaryVariant = ComposeColor.Unspecified,
         secondary = colorScheme.secondary,
-        secondaryVariant = n0_2.h,
+        secondaryVariant = ComposeColor.Unspecified,
         background = colorScheme.background,
         surface = colorScheme.surface,
         error = colorScheme.error,

@@ -3,7 +3,7 @@ package app.theme5
 import PO.Dimens
 import RO.AppColors
 import UO.AppUiState
-import Uq.AppSizes
+import app.ui.theme3.Shapes as AppSizes
 import VO.TextStyles
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable

@@ -13,6 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.ixrevia.FavoriteStoreViewModel
 import app.theme5.AppTheme
+import app.theme5.AppThemeFromSettings
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -37,7 +38,7 @@ class StoreDetailFragment : ComponentFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 val storeState by viewModel.storeState.observeAsState()
-                AppTheme.AppThemeFromSettings {
+                AppThemeFromSettings {
                     ScreenContent(storeState = storeState, fragment = this@StoreDetailFragment)
                 }
             }

@@ -16,6 +16,7 @@ import androidx.core.os.bundleOf
 import app.bottomsheet2.ThemedBottomSheetFragment
 import app.recipes.state.MoreOptionsSheetRowViewData
 import app.theme5.AppTheme
+import app.theme5.AppThemeFromSettings
 import app.ui.components.IconTextButton
 
 class MoreOptionsSheetFragment: ThemedBottomSheetFragment() {
@@ -35,7 +36,7 @@ class MoreOptionsSheetFragment: ThemedBottomSheetFragment() {
 			// The composition is released when the view leaves the window.
 			setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
 			setContent {
-				AppTheme.AppThemeFromSettings {
+				AppThemeFromSettings {
 					composeOptions(options, this@MoreOptionsSheetFragment::onClickResult)
 				}
 			}

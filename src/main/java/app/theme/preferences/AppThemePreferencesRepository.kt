@@ -5,9 +5,9 @@ import app.preferences7.PreferencesStore
 
 class AppThemePreferencesRepository(
     appThemePreferencesDataSource: AppThemePreferencesDataSource
-): AppThemePreferences {
+): AppThemeRepository {
   /**
-   * The data source is stored typed as PreferencesStore, so the assignment needs it to be one.
+   * The data source, kept under its interface; readers cast it to the [PreferencesStore] it is.
    */
-  val preferencesSource: PreferencesStore = appThemePreferencesDataSource
+  val preferencesSource: AppThemePreferencesDataSource = appThemePreferencesDataSource
 }

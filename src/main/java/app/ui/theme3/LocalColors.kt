@@ -125,6 +125,7 @@ data class Colors(
     val noticeText: Color = Color(0xFF1A1A1A)
     val onAccent: Color = Color(0xFFFFFFFF)
     val onBackground: Color = Color(0xFF1A1A1A)
+    val selectionBackground: Color = Color(0x660070C0)
     val onBadge: Color = Color(0xFFFFFFFF)
     val onSelectedContainer: Color = Color(0xFFFFFFFF)
     val onSurfaceColor: Color = Color(0xFF1A1A1A)
@@ -424,6 +425,10 @@ data class Colors(
     fun unselectedColor(): Color = unselectedColor
     fun unselectedContent(): Color = unselectedContent
     fun textAction(): Color = textAction
+    fun secondary(): Color = secondary
+    fun onBackground(): Color = onBackground
+    fun scrim(): Color = scrim
+    fun selectionBackground(): Color = selectionBackground
 }
 
 /** The current [Colors]; a plain light set where no screen provides one. */

@@ -1,6 +1,6 @@
 package app.ui.theme3
 
-import V0.n0_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.text.selection.TextSelectionColors
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
@@ -21,17 +21,17 @@ fun ThemeContent(
         ColorScheme(
             colors.primary(),
             colors.onPrimary(),
-            n0_2.h,
-            n0_2.h,
-            n0_2.h,
+            Color.Unspecified,
+            Color.Unspecified,
+            Color.Unspecified,
             colors.secondary(),
             colors.onBackground(),
-            n0_2.h,
-            n0_2.h,
-            n0_2.h,
-            n0_2.h,
-            n0_2.h,
-            n0_2.h,
+            Color.Unspecified,
+            Color.Unspecified,
+            Color.Unspecified,
+            Color.Unspecified,
+            Color.Unspecified,
+            Color.Unspecified,
             colors.background(),
             colors.onBackground(),
             colors.background(),
@@ -39,22 +39,22 @@ fun ThemeContent(
             colors.background(),
             colors.onBackground(),
             colors.background(),
-            n0_2.h,
-            n0_2.h,
+            Color.Unspecified,
+            Color.Unspecified,
             colors.error(),
             colors.onPrimary(),
-            n0_2.h,
-            n0_2.h,
+            Color.Unspecified,
+            Color.Unspecified,
             colors.primary(),
             colors.secondary(),
             colors.scrim(),
-            n0_2.j,
-            n0_2.j,
-            n0_2.j,
-            n0_2.j,
-            n0_2.j,
-            n0_2.j,
-            n0_2.j
+            Color.Transparent,
+            Color.Transparent,
+            Color.Transparent,
+            Color.Transparent,
+            Color.Transparent,
+            Color.Transparent,
+            Color.Transparent
         )
 
     // Throws if no Shapes were provided higher up.

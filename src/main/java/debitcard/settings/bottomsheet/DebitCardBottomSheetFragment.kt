@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.theme5.AppTheme
+import app.theme5.AppThemeFromSettings
 import app.bottomsheet2.ThemedBottomSheetFragment
 import app.addoptions.AddOptionsViewData
 import app.recipe.ui5.RecipeItemListSection
@@ -32,7 +33,7 @@ internal class DebitCardBottomSheetFragment : ThemedBottomSheetFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
 
             setContent {
-                AppTheme.AppThemeFromSettings {
+                AppThemeFromSettings {
                     RecipeItemListSection(viewData = viewData, onDismiss)
                 }
             }

@@ -9,6 +9,7 @@ import app.notice.NoticeBanner
 import app.compose.recycler.BaseViewHolder
 import recycler.createComposeCompatViewHolder
 import app.theme5.AppTheme
+import app.theme5.AppThemeFromSettings
 
 internal class BannerSectionAdapterDelegate(
     removeBannerClickListener: ListItemLambda
@@ -27,7 +28,7 @@ internal class BannerSectionAdapterDelegate(
 
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         return createComposeCompatViewHolder<BannerItem>(parent.context) {
-            AppTheme.AppThemeFromSettings {
+            AppThemeFromSettings {
                 NoticeBanner.showNotice(
                     textResId = item.title,
                     onDismiss = {
