@@ -16,6 +16,12 @@ import app.ads.AdsModule;
 import app.batch.BatchAnalyticsHandler;
 import app.batch.BatchMessagingHelper;
 import app.preferences2.AppPreferences;
+import app.preferences7.PreferencesStore;
+import app.theme.preferences.AppThemePreferencesRepository;
+import app.theme4.AppThemeRepository;
+import app.theme4.AppThemeViewModel;
+import theme.viewmodel.ThemeSettingsHolder;
+import usecase.SetAppThemeUseCase;
 import app.privacy.preferences.AppPrivacyPreferencesImpl;
 import java.util.Collections;
 import nl.ah.appie.analytics.AnalyticsTracker;
@@ -145,6 +151,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Provider<GraphQLClient> graphQLClientProvider;
     /** The stamps' TOTP secret, requested through the GraphQL client and kept in the user settings. */
     public final Provider<TotpSecretRepository> totpSecretRepositoryProvider;
+    /** The app theme setting, read once from the preferences: one for the app. */
+    public final Provider<AppThemeRepository> appThemeRepositoryProvider;
 
     /**
      * The factory WorkManager makes the app's workers with (the application hands it over in its
@@ -233,6 +241,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         this.totpSecretRepositoryProvider = DoubleCheck.provider((Provider<TotpSecretRepository>) () -> new TotpSecretRepository(
                 new DorviRelAuthenticator(), new GraphQlHolder(graphQLClientProvider.get()),
                 new PreferencesRepository(new AppPreferences(application))));
+        this.appThemeRepositoryProvider = DoubleCheck.provider((Provider<AppThemeRepository>) () -> new AppThemeRepository(
+                new ThemeSettingsHolder(new AppThemePreferencesRepository(new PreferencesStore(new AppPreferences(application)))),
+                new SetAppThemeUseCase()));
     }
 
     @Override
@@ -240,12 +251,15 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         application.workerFactory = workerFactory;
     }
 
-    /** Makes the startup screens' view model. */
+    /** Makes the screens' view models: the theme settings' one, else the startup screens' one. */
     @Override
     public ViewModelProvider.Factory viewModelFactory() {
         return new ViewModelProvider.Factory() {
             @Override
             public <T extends ViewModel> T create(Class<T> modelClass) {
+                if (modelClass == AppThemeViewModel.class) {
+                    return modelClass.cast(new AppThemeViewModel(appThemeRepositoryProvider.get()));
+                }
                 return modelClass.cast(new StartupViewModel(featureFlagRepositoryProvider.get(),
                         new AppPrivacyPreferencesImpl(new AppPreferences(application)), prilaNixRepositoryProvider.get(),
                         new SetCookieConsentShownThisSessionUseCase()));
