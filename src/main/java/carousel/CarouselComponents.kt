@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import border.coloredBorder
 import com.google.android.gms.internal.pal.C7_2
-import designsystem.LocalScreenSize
+import app.ui.theme3.LocalScreenSize
 import designsystem.LocalSpacing
 import designsystem.LocalTypography
 import app.healthyfood.HealthyFoodLaneItemViewData

@@ -23,7 +23,7 @@ fun IconText(text: String, showIcon: Boolean) {
             Icon(
                 painter = painterResource(R.drawable.person_24px),
                 contentDescription = null,
-                modifier = Modifier.padding(end = (ThemeLocals.SpacingLocal.current as Dimens).iconTextSpacing)
+                modifier = Modifier.padding(end = ThemeLocals.SpacingLocal.current.iconTextSpacing)
             )
         }
         // Long text is cut to one line with an ellipsis rather than wrapping the row.

@@ -2,7 +2,7 @@ package app.compose5
 
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.theme3.ThemeLocals
@@ -15,8 +15,7 @@ class ColumnContentLambda(
     override fun invoke() {
         // Spacing is read from the theme local on every composition, so a change to the provided
         // spacing pads the row again.
-        val modifier = g_2
-            .g(Modifier, ThemeLocals.SpacingLocal.current.padding)
+        val modifier = Modifier.padding(ThemeLocals.SpacingLocal.current.padding)
 
         Row(modifier = modifier) {
             // Called inside the Row lambda so the content runs with RowScope as receiver.

@@ -40,7 +40,7 @@ import app.components.Scaffold
 import app.welvitra.TopAppBar
 import app.dimensions.calculateTopContentPadding
 import app.dimensions.currentResources
-import app.locals.LocalScreenSize
+import app.ui.theme3.LocalScreenSize
 import app.model.basket.ProductCardViewData
 import app.swipe.ItemRelativePosition
 

@@ -17,4 +17,28 @@ enum class ScreenSize(private val grid: Grid) {
      * Enum comparison follows declaration order, so Medium, Large and XLarge qualify.
      */
     fun isMediumOrLarger() = this >= Medium
+
+    // What the screens read of a size, some as properties, some as functions (same value).
+    fun grid() = grid
+
+    val isCompact get() = this <= Small
+
+    @JvmName("isCompactSize")
+    fun isCompact() = isCompact
+
+    fun isSmall() = isCompact
+
+    val isWide get() = isMediumOrLarger()
+
+    @JvmName("isWideSize")
+    fun isWide() = isWide
+
+    val isTablet get() = isMediumOrLarger()
+
+    val isLarge get() = this >= Large
+
+    @JvmName("isLargeSize")
+    fun isLarge() = isLarge
+
+    val isLargeScreen get() = isLarge
 }

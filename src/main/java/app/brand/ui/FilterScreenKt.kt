@@ -39,7 +39,7 @@ import app.welvenia.handlers.ReceiptStateHandler
 import app.callbacks2.SwitchThunkB
 import app.ui.components.NavigationBackButton
 import app.ui.components.NavigationTopBar
-import app.ui.locals.LocalScreenSize
+import app.ui.theme3.LocalScreenSize
 import shop.viewdata.TaxonomyFilterViewData
 
 @Composable

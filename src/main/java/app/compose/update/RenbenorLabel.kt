@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import app.design.utils.resources
 import app.label.text.UiText
-import ui.theme.LocalScreenSize
+import app.ui.theme3.LocalScreenSize
 import app.ui.theme3.LocalSpacings
 import app.ui.theme3.LocalTypography
 

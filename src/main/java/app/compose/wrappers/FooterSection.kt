@@ -24,7 +24,7 @@ import app.ui.theme3.ThemeLocals
  */
 @Composable
 fun showFooter(modifier: Modifier) {
-    val colors = ThemeLocals.colors
+    val colors = ThemeLocals.colors.current
     // Background comes before padding, so the surface fills the padded area and the text sits
     // inset inside it.
     val outerModifier = modifier

@@ -29,7 +29,7 @@ import app.cart.ui.CartItemsAdapter
 import Xr.ScratchedOfferItem
 import Xr.ScratchedOfferSegmentViewModel
 import Xr.ScratchedOfferState
-import theme.LocalScreenSize
+import app.ui.theme3.LocalScreenSize
 
 /**
  * Entry point for the scratched-offer segment screen, built from small callable classes so each

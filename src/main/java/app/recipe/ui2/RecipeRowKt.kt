@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import design.dimensionsFor
 import app.recipe2.RecipeModelViewData
-import theme.LocalScreenSize
+import app.ui.theme3.LocalScreenSize
 
 @Composable
 fun showRecipeRow(

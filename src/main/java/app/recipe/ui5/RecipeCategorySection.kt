@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import cookbook.view2.CookbookItem
 import sizing.recipeCollageSize
 import app.ui.theme3.LocalColors
-import theme.LocalScreenSize
+import app.ui.theme3.LocalScreenSize
 
 @Composable
 fun RecipeCategoryContent(

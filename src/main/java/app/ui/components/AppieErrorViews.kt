@@ -20,9 +20,9 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.google.android.gms.internal.pal.C7_2
-import theme.LocalThemeColors
-import theme.LocalThemeSpacing
-import theme.LocalThemeTypography
+import app.ui.theme3.LocalColors as LocalThemeColors
+import app.ui.theme3.LocalSpacing as LocalThemeSpacing
+import app.ui.theme3.LocalTypography as LocalThemeTypography
 
 /**
  * Centered error column: optional image, optional title, message, then optional actions.
@@ -39,7 +39,7 @@ fun AppieError(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .padding(horizontal = C7_2.a(currentComposer)),
+            .padding(horizontal = C7_2.a()),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {

@@ -63,7 +63,7 @@ fun showDateMessage(
             Text(
                 text = text.resolve(resources()),
                 modifier = Modifier.padding(
-                    vertical = (ThemeLocals.spacings.current as Dimens).paddingVertical(),
+                    vertical = ThemeLocals.spacings.current.paddingVertical(),
                 ),
                 style = (ThemeLocals.typography.current as TextStyles).labelSmall(),
             )

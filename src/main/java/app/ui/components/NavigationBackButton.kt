@@ -36,3 +36,9 @@ fun BackButton(onBackPressed: () -> Unit) {
     // The default back button always uses the primary icon color.
     renderBackButton(onBackPressed, true)
 }
+
+@Composable
+fun NavigationBackButton(onBackPressed: () -> Unit, modifier: Modifier = Modifier) {
+    // The top bars' back button: the primary icon color, as BackButton.
+    renderBackButton(onBackPressed, true, modifier)
+}

@@ -37,7 +37,7 @@ class TextButtonContent(
         // The weight with fill set to true lets the text take all the space the icons leave, so
         // the trailing icon stays at the end of the row.
         val textModifier = with(scope) { Modifier.weight(1f, true) }
-            .padding(horizontal = (ThemeLocals.spacings.current as Dimens).paddingHorizontal())
+            .padding(horizontal = ThemeLocals.spacings.current.paddingHorizontal())
             .semantics(mergeDescendants = false, properties = remember(testTag) { ActionFunction(testTag, 0) })
         Text(
             text = text,

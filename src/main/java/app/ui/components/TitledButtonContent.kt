@@ -46,7 +46,7 @@ class TitledButtonContent(
             Text(
                 text = title,
                 modifier = Modifier
-                    .padding(horizontal = (ThemeLocals.spacings.current as Dimens).paddingHorizontal())
+                    .padding(horizontal = ThemeLocals.spacings.current.paddingHorizontal())
                     .semantics(mergeDescendants = false, properties = remember(tag) { TestTagSetter(tag, 0) }),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -58,7 +58,7 @@ class TitledButtonContent(
                 val color2 = color ?: (ThemeLocals.colors.current as AppColors).textSecondary()
                 Text(
                     text = subtitle,
-                    modifier = Modifier.padding(horizontal = (ThemeLocals.spacings.current as Dimens).paddingHorizontal()),
+                    modifier = Modifier.padding(horizontal = ThemeLocals.spacings.current.paddingHorizontal()),
                     color = color2,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
@@ -71,7 +71,7 @@ class TitledButtonContent(
         if (header != null) {
             Text(
                 text = header,
-                modifier = Modifier.padding(horizontal = (ThemeLocals.spacings.current as Dimens).paddingHorizontal()),
+                modifier = Modifier.padding(horizontal = ThemeLocals.spacings.current.paddingHorizontal()),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = (ThemeLocals.typography.current as TextStyles).bodySmall(),

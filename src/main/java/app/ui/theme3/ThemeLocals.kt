@@ -72,4 +72,6 @@ object ThemeLocals {
     val LocalTypography = app.ui.theme3.LocalTypography
 
     val LocalDimens = app.ui.theme3.LocalDimens
+
+    val LocalScreenSize = screenSize
 }

@@ -133,10 +133,15 @@ data class Spacings(
     val huge: Dp = 48.dp
     val spacingTiny: Dp = 2.dp
     val titleTopPadding: Dp = 16.dp
+    val paddingHorizontal: Dp = 16.dp
+    val paddingVertical: Dp = 16.dp
+    val iconTextSpacing: Dp = 8.dp
 
     fun actionSpacing(): Dp = actionSpacing
     fun spacingTiny(): Dp = spacingTiny
     fun titleTopPadding(): Dp = titleTopPadding
+    fun paddingHorizontal(): Dp = paddingHorizontal
+    fun paddingVertical(): Dp = paddingVertical
     fun borderWidth(): Dp = borderWidth
     fun bottomSpacing(): Dp = bottomSpacing
     fun buttonPadding(): Dp = buttonPadding
