@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import components.AppieOutlinedButton
-import components.AppiePrimaryButton
+import app.ui.components.PrimaryButton as AppiePrimaryButton
 import app.ui.theme3.ThemeLocals
 
 @Composable

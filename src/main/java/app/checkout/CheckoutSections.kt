@@ -43,7 +43,7 @@ import app.label.text.UiText
 import app.ui.theme3.LocalColors
 import app.theme5.LocalDimensions
 import app.theme5.LocalTypography
-import app.ui.components.AppiePrimaryButton
+import app.ui.components.PrimaryButton as AppiePrimaryButton
 import app.ui.components.TextWithLinks
 import app.ui.theme3.ThemeLocals
 import tooltip.Tooltip

@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import components.AppiePrimaryButton
+import app.ui.components.PrimaryButton as AppiePrimaryButton
 import app.ui.components.DateMessageSection
 import dimens.resolveDimension
 import app.ui.theme3.ThemeLocals

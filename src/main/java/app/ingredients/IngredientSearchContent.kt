@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.ingredientsearch.IngredientSearchInputState
 import app.theme5.LocalAppSizes
 import app.ui.components.AppieOutlinedButton
-import app.ui.components.AppiePrimaryButton
+import app.ui.components.PrimaryButton as AppiePrimaryButton
 import app.ui.components.AppieSurface
 import app.ui.components.TitledContent
 import app.ui.theme3.ThemeLocals

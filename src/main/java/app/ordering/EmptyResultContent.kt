@@ -3,7 +3,7 @@ package app.ordering
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import app.design.utils.resources
-import app.ui.components.AppiePrimaryButton
+import app.ui.components.PrimaryButton as AppiePrimaryButton
 import app.order.viewdata.OrdersEmptyStateViewData
 import app.order.viewdata.OrdersEmptyStateAction
 

@@ -20,7 +20,7 @@ import app.design.utils.resources
 import app.label.text.UiText
 import app.order2.DeliveryHelper
 import app.theme5.AppTheme
-import app.ui.components.AppiePrimaryButton
+import app.ui.components.PrimaryButton as AppiePrimaryButton
 import app.ui.components.AppieSurface
 import app.ui.components.NavigationBack
 import app.ui.components.ProgressIndicator

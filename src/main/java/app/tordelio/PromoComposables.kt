@@ -27,7 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import components.AppieOutlinedButton
-import components.AppiePrimaryButton
+import app.ui.components.PrimaryButton as AppiePrimaryButton
 import components.LinkifiedText
 import components.Surface
 import theme.colors

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import app.ui.theme3.LocalShapes
 import app.ui.theme3.ThemeLocals
 import app.dalvolor.StampTransferState
-import app.ui.buttons.AppiePrimaryButton
+import app.ui.components.PrimaryButton as AppiePrimaryButton
 
 @Composable
 fun PrimaryButton(

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.text.HtmlCompat
 import app.consent3.DataConsentViewData
-import app.ui.components.AppiePrimaryButton
+import app.ui.components.PrimaryButton as AppiePrimaryButton
 import app.ui.components.AppieSurface
 import app.ui.components.DateMessageSection
 import app.ui.theme.Elevations

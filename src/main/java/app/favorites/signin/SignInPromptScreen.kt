@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
-import app.ui.components.AppiePrimaryButton
+import app.ui.components.PrimaryButton as AppiePrimaryButton
 import app.ui.components.AppieTextButton
 import app.ui.components.EmptyResult
 

@@ -6,7 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import components.AppiePrimaryButton
+import app.ui.components.PrimaryButton as AppiePrimaryButton
 import loading.LoadMoreViewData
 import app.ui.theme3.LocalSpacing
 

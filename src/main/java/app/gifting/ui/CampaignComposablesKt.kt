@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.buttons.AppiePrimaryButton
+import app.ui.components.PrimaryButton as AppiePrimaryButton
 import app.dalvolor.StampTransferState
 import app.ui.theme3.ThemeLocals
 import com.eldevex.albertheijn.R

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.design.utils.resources
 import app.dalvolor.GartaTecErrorScreenViewData
 import app.transactions.InfoContent
-import app.ui.components.AppiePrimaryButton
+import app.ui.components.PrimaryButton as AppiePrimaryButton
 import shapes.LocalAppShapes
 import app.ui.theme3.ThemeLocals
 

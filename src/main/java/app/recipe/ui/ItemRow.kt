@@ -12,7 +12,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.text.style.TextAlign
 import app.design.utils.resources
 import app.picker.model.WeekMenuPreferencesEntryViewData
-import app.ui.components.AppiePrimaryButton
+import app.ui.components.PrimaryButton as AppiePrimaryButton
 import app.ui.theme3.ThemeLocals
 
 /**

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.theme3.ThemeLocals
-import app.ui.components.AppiePrimaryButton
+import app.ui.components.PrimaryButton as AppiePrimaryButton
 
 /**
  * Confirmation panel with icon, title, body and a single primary button; clicking that button is
