@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.components.ComponentHolder;
 import app.viewmodel.ActivityComponentManager;
-import app.viewmodel.CreationExtrasHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * the first context callback.
  */
 public abstract class InjectableActivity extends AppCompatActivity implements ComponentHolder {
-  public CreationExtrasHolder extrasHolder;
+  public SavedStateHandleHolder extrasHolder;
   public volatile ActivityComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
@@ -57,9 +57,9 @@ public abstract class InjectableActivity extends AppCompatActivity implements Co
     // Extras are captured only when the application holds components. Otherwise extrasHolder stays
     // null, which onDestroy tolerates.
     if (getApplication() instanceof ComponentHolder) {
-      extrasHolder = getComponentManager().getCreationExtrasHolder();
-      if (extrasHolder.needsExtras()) {
-        extrasHolder.extras = getDefaultViewModelCreationExtras();
+      extrasHolder = getComponentManager().getSavedStateHandleHolder();
+      if (extrasHolder.isInvalid()) {
+        extrasHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -67,10 +67,10 @@ public abstract class InjectableActivity extends AppCompatActivity implements Co
   @Override
   public final void onDestroy() {
     super.onDestroy();
-    CreationExtrasHolder creationExtrasHolder = extrasHolder;
+    SavedStateHandleHolder creationExtrasHolder = extrasHolder;
     if (creationExtrasHolder != null) {
       // Clearing the extras stops the holder from keeping this destroyed activity's data.
-      creationExtrasHolder.extras = null;
+      creationExtrasHolder.clear();
     }
   }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.appcompat.app.AppCompatActivity;
 import app.viewmodel.ActivityComponentManager;
-import app.viewmodel.CreationExtrasHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * context is available.
  */
 public abstract class HiltBaseActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
-    public CreationExtrasHolder savedStateHolder;
+    public SavedStateHandleHolder savedStateHolder;
     public volatile ActivityComponentManager activityComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -54,12 +54,12 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
         // Creation extras are held only when the application supplies a component; otherwise
         // savedStateHolder stays null.
         if (getApplication() instanceof GeneratedComponentManagerHolder) {
-            CreationExtrasHolder holder = getActivityComponentManager().getCreationExtrasHolder();
+            SavedStateHandleHolder holder = getActivityComponentManager().getSavedStateHandleHolder();
             this.savedStateHolder = holder;
             // Default extras are filled in only when the holder has none valid, so extras already
             // held are kept.
             if (holder.isInvalid()) {
-                holder.extras = getDefaultViewModelCreationExtras();
+                holder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -67,10 +67,10 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        CreationExtrasHolder creationExtrasHolder = this.savedStateHolder;
+        SavedStateHandleHolder creationExtrasHolder = this.savedStateHolder;
         if (creationExtrasHolder != null) {
             // Clears the extras on destroy so they are not held past the activity.
-            creationExtrasHolder.extras = null;
+            creationExtrasHolder.clear();
         }
     }
 }

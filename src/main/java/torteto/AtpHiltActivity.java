@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.viewmodel.ActivityComponentManager;
-import app.viewmodel.CreationExtrasHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import hosts.BubblesHost;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -20,7 +20,7 @@ public abstract class AtpHiltActivity extends BubblesHost implements GeneratedCo
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public CreationExtrasHolder extrasHolder;
+    public SavedStateHandleHolder extrasHolder;
 
     public AtpHiltActivity() {
         addOnContextAvailableListener(new ContextListener(this));
@@ -53,18 +53,18 @@ public abstract class AtpHiltActivity extends BubblesHost implements GeneratedCo
         super.onCreate(savedInstanceState);
         // Hands the default creation extras to a holder that still needs them.
         if (getApplication() instanceof GeneratedComponentManagerHolder) {
-            CreationExtrasHolder holder = getComponentManager().getExtrasHolder();
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             this.extrasHolder = holder;
-            if (holder.needsExtras())
-                this.extrasHolder.extras = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid())
+                this.extrasHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     public final void onDestroy() {
         super.onDestroy();
         // Cleared on destroy so the holder stops referencing this activity's extras.
-        CreationExtrasHolder extrasHolder = this.extrasHolder;
+        SavedStateHandleHolder extrasHolder = this.extrasHolder;
         if (extrasHolder != null)
-            extrasHolder.extras = null;
+            extrasHolder.clear();
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.viewmodel.ActivityComponentManager;
-import app.viewmodel.CreationExtrasHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base activity that lazily builds its component manager and injects itself once its context
@@ -16,7 +16,7 @@ import app.viewmodel.CreationExtrasHolder;
 public abstract class BaseWebActivity extends FragmentActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object lock;
-    public CreationExtrasHolder contextHolder;
+    public SavedStateHandleHolder contextHolder;
     public boolean injected;
 
     public BaseWebActivity() {
@@ -27,7 +27,7 @@ public abstract class BaseWebActivity extends FragmentActivity implements Genera
         this.addOnContextAvailableListener(new InjectionListener(this, 0));
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking; the volatile field lets the first unlocked check see a fully
         // built manager.
         if (this.componentManager == null) {
@@ -42,8 +42,8 @@ public abstract class BaseWebActivity extends FragmentActivity implements Genera
     }
 
     @Override
-    public final Object get3() {
-        return this.getComponentManager().get3();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     @Override
@@ -57,9 +57,9 @@ public abstract class BaseWebActivity extends FragmentActivity implements Genera
         // The extras holder is created only when the application supplies components; otherwise
         // contextHolder stays null.
         if (this.getApplication() instanceof GeneratedComponentManagerHolder) {
-            this.contextHolder = this.getComponentManager().createExtrasHolder();
-            if (this.contextHolder.hasExtras()) {
-                this.contextHolder.extras = this.getDefaultViewModelCreationExtras();
+            this.contextHolder = this.componentManager().getSavedStateHandleHolder();
+            if (this.contextHolder.isInvalid()) {
+                this.contextHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -67,11 +67,11 @@ public abstract class BaseWebActivity extends FragmentActivity implements Genera
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        final CreationExtrasHolder contextHolder = this.contextHolder;
+        final SavedStateHandleHolder contextHolder = this.contextHolder;
         // contextHolder is null when onCreate skipped creating it, so the extras are cleared only
         // if it exists.
         if (contextHolder != null) {
-            contextHolder.extras = null;
+            contextHolder.clear();
         }
     }
 }

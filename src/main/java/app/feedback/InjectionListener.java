@@ -2,7 +2,7 @@ package app.feedback;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.fragment.app.FragmentActivity;
 import belbetor.BelbetorListPresenter;
 import nl.ah.appie.component.web.presentation.webview.ui.WebActivity;
@@ -11,7 +11,7 @@ import nl.ah.appie.component.web.presentation.webview.ui.WebActivity;
  * Context listener whose mode picks the target: 0 injects a BaseWebActivity, any other value
  * injects a BelbetorListPresenter.
  */
-public final class InjectionListener implements ContextAvailableListener {
+public final class InjectionListener implements OnContextAvailableListener {
     public final int mode;
     public final FragmentActivity activity;
 
@@ -30,7 +30,7 @@ public final class InjectionListener implements ContextAvailableListener {
                 // again.
                 if (!webActivity.injected) {
                     webActivity.injected = true;
-                    ((WebViewInjector) webActivity.get3()).injectWebActivity((WebActivity) webActivity);
+                    ((WebViewInjector) webActivity.generatedComponent()).injectWebActivity((WebActivity) webActivity);
                 }
                 return;
             }

@@ -8,7 +8,7 @@ import app.base.BaseActivity;
 import app.components.ComponentHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.viewmodel.ActivityComponentManager;
-import app.viewmodel.CreationExtrasHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base activity that builds its component manager lazily and injects once when a context becomes
@@ -22,7 +22,7 @@ public abstract class InjectedActivity extends BaseActivity implements Component
 
     public final Object componentLock = new Object();
 
-    public CreationExtrasHolder creationExtrasHolder = null;
+    public SavedStateHandleHolder creationExtrasHolder = null;
 
     public InjectedActivity() {
         // Registered in the constructor so the listener is in place before any context callback
@@ -58,11 +58,11 @@ public abstract class InjectedActivity extends BaseActivity implements Component
         super.onCreate(bundle);
         // The view model holder is only set up when the application itself provides components.
         if (getApplication() instanceof ComponentHolder) {
-            CreationExtrasHolder holder = getComponentManager().createViewModelHolder();
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             this.creationExtrasHolder = holder;
             // Creation extras are kept only while the holder is active.
-            if (holder.isActive()) {
-                this.creationExtrasHolder.extras = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                this.creationExtrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -70,10 +70,10 @@ public abstract class InjectedActivity extends BaseActivity implements Component
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        CreationExtrasHolder holder = this.creationExtrasHolder;
+        SavedStateHandleHolder holder = this.creationExtrasHolder;
         if (holder != null) {
             // Drops the extras so they do not outlive the activity.
-            holder.extras = null;
+            holder.clear();
         }
     }
 }

@@ -108,6 +108,12 @@ public interface IntentFactory {
 
     public fun createWebViewIntent(url: String): Intent
 
+    /**
+     * The screen to open after a web flow (the web activity passes clearCurrentTask = false, so the
+     * current task stays).
+     */
+    public fun getIntentWithFlag(clearCurrentTask: Boolean): Intent
+
     public fun createChooser(intent: Intent?): Intent
 
     public fun createPrivacyIntent(): Intent

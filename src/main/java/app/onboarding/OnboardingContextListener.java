@@ -2,13 +2,13 @@ package app.onboarding;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Starts injection as soon as the activity's context becomes available, which happens before its
  * onCreate runs.
  */
-public final class OnboardingContextListener implements ContextAvailableListener {
+public final class OnboardingContextListener implements OnContextAvailableListener {
     public final OnboardingActivityBase activity;
 
     public OnboardingContextListener(OnboardingActivityBase activity) {

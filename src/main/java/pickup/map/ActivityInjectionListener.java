@@ -2,13 +2,13 @@ package pickup.map;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Calls the host's inject when the context becomes available; inject itself guards against
  * repeats.
  */
-public final class ActivityInjectionListener implements ContextAvailableListener {
+public final class ActivityInjectionListener implements OnContextAvailableListener {
     public final PupDetailsActivityBase host;
 
     public ActivityInjectionListener(PupDetailsActivityBase host) {

@@ -2,12 +2,12 @@ package app.checkin.listeners;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Triggers injection of the owning activity as soon as a context becomes available.
  */
-public final class ContextAvailableCallback implements ContextAvailableListener {
+public final class ContextAvailableCallback implements OnContextAvailableListener {
     public final CheckInActivityBase owner;
 
     public ContextAvailableCallback(CheckInActivityBase checkInActivityBase) {

@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.viewmodel.ActivityComponentManager;
-import app.viewmodel.CreationExtrasHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import androidx.appcompat.app.AppCompatActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
-    public CreationExtrasHolder extrasHolder;
+    public SavedStateHandleHolder extrasHolder;
     public volatile ActivityComponentManager componentManager;
     public boolean injected = false;
     public final Object componentLock = new Object();
@@ -51,19 +51,19 @@ public abstract class InjectableActivity extends AppCompatActivity implements Ge
         super.onCreate(savedInstanceState);
         // Extras are stored only when the application implements GeneratedComponentManagerHolder and the holder reports
         // it needs them; otherwise extrasHolder may stay null.
-        if ((getApplication() instanceof GeneratedComponentManagerHolder) && (this.extrasHolder = getComponentManager().getExtrasHolder()).needsExtras()) {
-            this.extrasHolder.extras = getDefaultViewModelCreationExtras();
+        if ((getApplication() instanceof GeneratedComponentManagerHolder) && (this.extrasHolder = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
+            this.extrasHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        CreationExtrasHolder creationExtrasHolder = this.extrasHolder;
+        SavedStateHandleHolder creationExtrasHolder = this.extrasHolder;
         // Clears extras on destroy so the holder no longer keeps this activity's creation extras;
         // null when onCreate skipped the assignment.
         if (creationExtrasHolder != null) {
-            creationExtrasHolder.extras = null;
+            creationExtrasHolder.clear();
         }
     }
 }

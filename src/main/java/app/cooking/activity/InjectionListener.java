@@ -2,14 +2,14 @@ package app.cooking.activity;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import nl.ah.appie.cooking.feature.recipe.stepbystep.RecipeStepByStepActivity;
 
 /**
  * Registered by InjectableActivity's constructor, so it fires when the activity's context first
  * becomes available.
  */
-public final class InjectionListener implements ContextAvailableListener {
+public final class InjectionListener implements OnContextAvailableListener {
     public final InjectableActivity activity;
 
     public InjectionListener(InjectableActivity activity) {

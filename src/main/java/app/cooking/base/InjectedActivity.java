@@ -7,14 +7,14 @@ import androidx.lifecycle.ViewModelProvider;
 import app.activity.BaseActivity;
 import app.di.component.ComponentSupplier;
 import app.viewmodel.ActivityComponentManager;
-import app.viewmodel.CreationExtrasHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import app.viewmodel.factory.ViewModelFactoryHelper;
 
 public abstract class InjectedActivity extends BaseActivity
     implements ComponentSupplier
 {
 
-    public CreationExtrasHolder viewModelExtrasHolder;
+    public SavedStateHandleHolder viewModelExtrasHolder;
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
@@ -58,9 +58,9 @@ public abstract class InjectedActivity extends BaseActivity
     public void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        if ((getApplication() instanceof ComponentSupplier) && (viewModelExtrasHolder = getComponentManager().getExtrasHolder()).needsExtras())
+        if ((getApplication() instanceof ComponentSupplier) && (viewModelExtrasHolder = getComponentManager().getSavedStateHandleHolder()).isInvalid())
         {
-            viewModelExtrasHolder.extras = getDefaultViewModelCreationExtras();
+            viewModelExtrasHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class InjectedActivity extends BaseActivity
         super.onDestroy();
         if (viewModelExtrasHolder != null)
         {
-            viewModelExtrasHolder.extras = null;
+            viewModelExtrasHolder.clear();
         }
     }
 }

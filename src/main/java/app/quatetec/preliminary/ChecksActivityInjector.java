@@ -4,12 +4,12 @@ import android.content.Context;
 
 import nl.ah.appie.quatetec.preliminary.checks.QuateTecPreliminaryChecksActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs once a context is available and performs the one-time injection for the checks activity.
  */
-public final class ChecksActivityInjector implements ContextAvailableListener {
+public final class ChecksActivityInjector implements OnContextAvailableListener {
     public final HiltChecksActivity hiltActivity;
 
     public ChecksActivityInjector(HiltChecksActivity hiltActivity) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.viewmodel.ActivityComponentManager;
-import app.viewmodel.CreationExtrasHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -19,7 +19,7 @@ public abstract class HiltChecksActivity extends FragmentActivity implements Gen
     public volatile ActivityComponentManager activityComponent;
     public final Object componentLock;
     public boolean injected;
-    public CreationExtrasHolder savedState;
+    public SavedStateHandleHolder savedState;
 
     public HiltChecksActivity() {
         this.componentLock = new Object();
@@ -58,11 +58,11 @@ public abstract class HiltChecksActivity extends FragmentActivity implements Gen
         super.onCreate(bundle);
         // The extras holder is set up only when the application supplies components.
         if (getApplication() instanceof GeneratedComponentManagerHolder) {
-            CreationExtrasHolder createExtrasHolder = getComponentManager().createExtrasHolder();
+            SavedStateHandleHolder createExtrasHolder = getComponentManager().getSavedStateHandleHolder();
             this.savedState = createExtrasHolder;
-            if (createExtrasHolder.needsExtras()) {
+            if (createExtrasHolder.isInvalid()) {
                 // Extras are filled in only when the holder reports it needs them.
-                this.savedState.extras = getDefaultViewModelCreationExtras();
+                this.savedState.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -70,11 +70,11 @@ public abstract class HiltChecksActivity extends FragmentActivity implements Gen
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        CreationExtrasHolder createExtrasHolder = this.savedState;
+        SavedStateHandleHolder createExtrasHolder = this.savedState;
         if (createExtrasHolder != null) {
             // Clearing the extras on destroy stops the holder keeping this activity's creation
             // extras after the activity is gone.
-            createExtrasHolder.extras = null;
+            createExtrasHolder.clear();
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.recipe.detail;
 
 import android.content.Context;
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Calls the activity's injection as soon as a Context is available, which is before onCreate runs.
  */
-public final class SelnoRixInjectListener implements ContextAvailableListener {
+public final class SelnoRixInjectListener implements OnContextAvailableListener {
     public final SelnoRixVideoActivityBase activity;
 
     public SelnoRixInjectListener(SelnoRixVideoActivityBase selnoRixVideoActivityBase) {

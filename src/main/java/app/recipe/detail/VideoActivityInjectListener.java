@@ -1,12 +1,12 @@
 package app.recipe.detail;
 
 import android.content.Context;
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs the activity's dependency injection once a Context becomes available.
  */
-public final class VideoActivityInjectListener implements ContextAvailableListener {
+public final class VideoActivityInjectListener implements OnContextAvailableListener {
     public final VideoActivityBase activity;
 
     public VideoActivityInjectListener(VideoActivityBase videoActivityBase) {

@@ -5,13 +5,13 @@ import android.content.Context;
 import app.locale2.ActivityBase;
 import app.merge.BaseActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injection listener shared by two activity bases. Id 0 casts to the alternative-product base and
  * any other id casts to BaseActivity.
  */
-public final class ActivityContextListener implements ContextAvailableListener {
+public final class ActivityContextListener implements OnContextAvailableListener {
     public final int id;
     public final ActivityBase activity;
 

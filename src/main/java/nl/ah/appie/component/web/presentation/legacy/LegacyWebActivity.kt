@@ -8,7 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.core.os.bundleOf
 import app.animation.ShowViewRunnable
-import app.animation.ViewHider
+import app.animation.hideAnimated
 import base.ActivityBase
 import databinding.LegacyWebBinding
 import fragment.util.FragmentVisibility
@@ -54,7 +54,7 @@ class LegacyWebActivity :
         }
 
         val rootView = findViewById<View>(R.id.mainContent)
-        ViewHider.hideAnimated(rootView) { finishWithTransition() }
+        rootView.hideAnimated { finishWithTransition() }
     }
 
     override fun isAllowedUrl(url: String) = false
@@ -163,9 +163,9 @@ class LegacyWebActivity :
             (it as? WebActivityContent.WebFlowContent)?.webFlowType?.id
         }
 
-        // A fragment is attached only in popup mode; otherwise webFragment stays null and
-        // loadContent does nothing.
-        if (ActivityHelper.isPopup(this)) {
+        // A fragment is attached only while the activity is alive; once it is finishing,
+        // webFragment stays null and loadContent does nothing.
+        if (ActivityHelper.isAlive(this)) {
             // Reusing the fragment found by tag avoids adding a second copy after recreation.
             webFragment = (
                 supportFragmentManager.findFragmentByTag(POPUP_FRAGMENT_TAG) as? LegacyWebFragment

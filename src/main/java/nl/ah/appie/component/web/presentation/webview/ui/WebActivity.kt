@@ -68,8 +68,8 @@ class WebActivity : BaseWebActivity(), AlertDialogFragment.AlertDialogListener {
             is NavigationEvent.ShowDialog -> {
                 // This activity stays open; the dialog's button clicks come back through
                 // onDialogButtonClicked.
-                ExternalUrlWarningDialog.show(
-                    onDialogListener = this,
+                ExternalUrlWarningDialog.showExternalUrlWarning(
+                    context = this,
                     fragmentManager = supportFragmentManager,
                     url = navigationEvent.url
                 )
