@@ -1,13 +1,13 @@
 package login
 
-import domain.WebFlowRepository
+import web.pdf.PdfRemoteSource
 import app.lifecycle.observer.SingleEventLiveData
 import nl.ah.appie.domaindata.web.domain.model.WebFlow
 import app.web.WebPage
 import web.repository.DefaultWebFlowRepository
-import web.UrlMatcher
+import web.UrlUtils
 import web.WebNavigationHandler
-import app.webflow2.WebFlowFinder
+import app.webflow2.findWebFlow
 
 /**
  * URL policy used before login; each rule is checked in order and the first match wins, so
@@ -19,22 +19,22 @@ class WebFlowUrlHandler(
     private val loadUrlLiveEvent: SingleEventLiveData<String>,
     private val onWebFlowTypeChangedEvent: SingleEventLiveData<WebPage>,
     private val navigationDestination: SingleEventLiveData<WebNavigationEvent>,
-    private val webFlowRepository: WebFlowRepository,
+    private val webFlowRepository: PdfRemoteSource,
 ) : UrlOverridePolicy {
 
     override fun shouldOverrideUrl(url: String, type: String?, buttonType: String?): Boolean {
-        // Cast is unchecked; any other WebFlowRepository implementation throws ClassCastException
+        // Cast is unchecked; any other PdfRemoteSource implementation throws ClassCastException
         // here.
         val repository = webFlowRepository as DefaultWebFlowRepository
 
-        val registrationWebFlow = WebFlowFinder.findWebFlow(repository.getWebFlows(), WebPage.REGISTRATION_DELIVERY)
+        val registrationWebFlow = repository.getWebFlows().findWebFlow(WebPage.REGISTRATION_DELIVERY)
         val registrationUrl = registrationWebFlow?.entryUrl
 
         val matchingWebFlow = repository.getWebFlows().firstOrNull { UrlUtils.sameHostAndPath(it.entryUrl, url) }
         val matchingWebFlowType =
             if (matchingWebFlow != null) WebPage.findById(matchingWebFlow.type) else null
 
-        val countryWebFlow = WebFlowFinder.findWebFlow(repository.getWebFlows(), WebPage.COUNTRY)
+        val countryWebFlow = repository.getWebFlows().findWebFlow(WebPage.COUNTRY)
         val countryUrl = countryWebFlow?.entryUrl
 
         val isCustomerServiceUrl = type == WebPage.CUSTOMER_SERVICE_CHAT.id
@@ -99,7 +99,7 @@ class WebFlowUrlHandler(
 
         val exitUrl = webFlow.exitUrl
         // Only the path is compared against the exit URL, not the host.
-        if (exitUrl != null && UrlMatcher.urlPathMatches(url, exitUrl)) {
+        if (exitUrl != null && UrlUtils.urlPathMatches(url, exitUrl)) {
             // Pages from authenticating flows do not close the pop-up.
             val searchResult = WebPage.authenticatingWebflows.none { it?.id == webFlow.type }
             if (searchResult) {

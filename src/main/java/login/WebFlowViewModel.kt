@@ -1,7 +1,7 @@
 package login
 
 import androidx.lifecycle.ViewModel
-import domain.WebFlowRepository
+import web.pdf.PdfRemoteSource
 import login.LoginListener
 import app.lifecycle.observer.SingleEventLiveData
 import nl.ah.appie.domaindata.web.domain.model.WebFlow
@@ -21,7 +21,7 @@ class WebFlowViewModel(
     loginEventListener: LoginListener,
 ) : ViewModel(), UrlPolicyFactory {
 
-    private val webFlowRepository: WebFlowRepository = webFlowRepository
+    private val webFlowRepository: PdfRemoteSource = webFlowRepository
     private val logInUseCase: LogInUseCase = logInUseCase
     private val loginEventListener: LoginEventListener = loginEventListener
 

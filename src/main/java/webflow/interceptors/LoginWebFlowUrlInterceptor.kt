@@ -5,7 +5,7 @@ import app.analytics.events.LoginEventLogger
 import app.member.holder.MemberPointsHolder
 import app.oauth.token.LoginCredentials
 import app.web.WebPage
-import app.webflow2.WebFlowFinder
+import app.webflow2.findWebFlow
 import java.net.URI
 import java.net.URISyntaxException
 import java.util.Locale
@@ -43,8 +43,8 @@ class LoginWebFlowUrlInterceptor(
         val isTarget = isTargetUrl(webFlowUpdate, url)
         val isExternal = !UrlUtils.isOwnSiteUrl(webFlowUpdate.getWebFlowId()) && !UrlUtils.isOwnAppUrl(webFlowUpdate.getWebFlowId())
         val registrationEntryUrl =
-            WebFlowFinder.findWebFlow(webFlowRepository.getWebFlows2(), WebPage.REGISTRATION_DELIVERY)?.entryUrl.orEmpty()
-        val countryEntryUrl = WebFlowFinder.findWebFlow(webFlowRepository.getWebFlows2(), WebPage.COUNTRY)?.entryUrl.orEmpty()
+            webFlowRepository.getWebFlows2().findWebFlow(WebPage.REGISTRATION_DELIVERY)?.entryUrl.orEmpty()
+        val countryEntryUrl = webFlowRepository.getWebFlows2().findWebFlow(WebPage.COUNTRY)?.entryUrl.orEmpty()
         // Order matters: external links win, then registration and country entry pages, then the
         // exit URL, then other targets.
         return when {
@@ -110,8 +110,8 @@ class LoginWebFlowUrlInterceptor(
             "/terms",
             "/mijn/dashboard",
             "/account/inloggen",
-            WebFlowFinder.findWebFlow(webFlowRepository.getWebFlows2(), WebPage.REGISTRATION_DELIVERY)?.entryUrl,
-            WebFlowFinder.findWebFlow(webFlowRepository.getWebFlows2(), WebPage.COUNTRY)?.entryUrl
+            webFlowRepository.getWebFlows2().findWebFlow(WebPage.REGISTRATION_DELIVERY)?.entryUrl,
+            webFlowRepository.getWebFlows2().findWebFlow(WebPage.COUNTRY)?.entryUrl
         )
         return isValidPath(webFlowUpdate.getWebFlowId(), validPaths)
     }

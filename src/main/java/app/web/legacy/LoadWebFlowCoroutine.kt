@@ -5,7 +5,7 @@ import com.eldevex.albertheijn.R
 import android.app.Activity
 import android.net.Uri
 import app.web.WebPage
-import app.webflow2.WebFlowFinder
+import app.webflow2.findWebFlow
 import logging.Logger
 import login.WebFlowViewModel
 import nl.ah.appie.component.web.domain.model.WebFlowViewData
@@ -39,10 +39,7 @@ class LoadWebFlowCoroutine(
                 listOf(
                     "/mijn/dashboard",
                     "/account/inloggen",
-                    WebFlowFinder.findWebFlow(
-                        webFlowRepository.webFlows2,
-                        WebPage.DASHBOARD,
-                    )?.entryUrl,
+                    webFlowRepository.webFlows2.findWebFlow(WebPage.DASHBOARD)?.entryUrl,
                 ),
             )
             // Observers and the client are set up only while the web view exists; the url and

@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import app.web.KeyValueEntry
 import kotlinx.coroutines.launch
 import nl.ah.appie.component.web.presentation.legacy.LegacyWebFragment
-import web.WebState
+import web.WebFragmentState
 
 /**
  * Saves the web flow settings in the view model so a reload can rerun the same flow, then starts
@@ -20,7 +20,7 @@ class LoadWebFlowRunnable(
     val cookies: List<KeyValueEntry>
 ) : Runnable {
     override fun run() {
-        fragment.updateState(WebState.LoadingWebFlow)
+        fragment.updateState(WebFragmentState.LoadingWebFlow)
         fragment.updateViews()
         fragment.viewModel.authorizeUserWithFederatedToken = authorizeUserWithFederatedToken
         fragment.viewModel.preferredRegistrationWebFlowId = preferredRegistrationWebFlowId

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
-import app.animation.ViewHider
+import app.animation.hideAnimated
 import app.animation.animateIn
 import app.binding2.MainToolbarBinding
 import app.helpers.ActivityHelper
@@ -30,7 +30,7 @@ class TermsAndConditionsActivity : TermsBaseActivity() {
         if (resources.getBoolean(2131034115)) {
             super.finish()
         } else {
-            ViewHider.hideAnimated(binding.content) { finishAfterAnimation() }
+            binding.content.hideAnimated { finishAfterAnimation() }
         }
     }
 

@@ -9,7 +9,7 @@ import app.config.FeatureFlagSource
 import app.helpers.WebViewHolder
 import app.helpers.viewBinding
 import app.webview.html.HtmlStyleInjector
-import html.readTextFile
+import app.webview.html.AssetReader
 import imagechooser.ImageChooserDialogHandler
 import app.compose2.ImageChooserLauncher
 import logging.Logger
@@ -235,7 +235,7 @@ class LegacyWebFragment : BaseWebFragment(), VisibilityAware, WebViewCallback, R
                 val styledHtml = run {
                     // The CSS is injected into the CMS HTML before loading, because the fetched
                     // content is loaded as data rather than from a URL.
-                    val styleString = context.readTextFile("cms/style.css")
+                    val styleString = AssetReader.readAsset(context, "cms/style.css")
                     HtmlStyleInjector.injectStyle(remoteHtmlModel.htmlContent, styleString)
                 }
                 loadData(styledHtml, "text/html;charset=UTF-8", null)
