@@ -1,6 +1,5 @@
 package analytics8
 
-import a8.g_2
 import android.content.Context
 import app.io.DurationUtil
 import java.io.IOException
@@ -8,6 +7,7 @@ import nl.ah.appie.framework.network.error.ConnectionException
 import nl.ah.appie.framework.network.error.RequestException
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import timber.log.Timber
 
 class RedirectResolver(context: Context) {
 
@@ -24,23 +24,23 @@ class RedirectResolver(context: Context) {
      */
     fun resolveRedirect(url: String): String {
         return try {
-            val request = Request.Builder().i(url).b()
+            val request = Request.Builder().url(url).build()
             // use() closes the response body on both return and throw.
-            g_2.b(client.a(request)).use { response ->
-                if (response.c()) {
-                    return response.a.a.i.also { uri ->
-                        HQ.a_2.a.h("Scanned URL resolves to $uri")
+            client.newCall(request).execute().use { response ->
+                if (response.isSuccessful) {
+                    return response.request.url.toString().also { uri ->
+                        Timber.i("Scanned URL resolves to $uri")
                     }
                 } else {
-                    throw RequestException(response.d)
+                    throw RequestException(response.code)
                 }
             }
         } catch (e: RequestException) {
             // Rethrown here so the IOException branch below does not wrap it.
             throw e
         } catch (e: IOException) {
-            // Every I/O failure is reported with code 0.
-            throw ConnectionException(0)
+            // Every I/O failure is reported as a failed connection.
+            throw ConnectionException()
         }
     }
 }

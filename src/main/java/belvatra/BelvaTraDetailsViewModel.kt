@@ -16,7 +16,7 @@ import app.model3.Member2
 import app.order.listsync.HasReopenableOrderUseCase
 import app.propositions.ConnectionState
 import app.productcard2.ProductCollectionPresenter
-import app.region.IsDutchRegionUseCase
+import region.IsDutchRegionUseCase
 import app.scratchcard.ErrorScreen
 import app.scratchcard.ScratchingOptOutDialogButtonClick
 import app.scratchcard.ScratchingWarningScreen

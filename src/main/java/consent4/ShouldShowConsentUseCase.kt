@@ -3,7 +3,7 @@ package consent4
 import app.campaign2.IsFeatureFlagEnabledUseCase
 import app.featureflags.FeatureFlag
 import app.member.holder.IsMemberLoggedInUseCase
-import dataconsent.ShouldShowDataConsentUseCase
+import consent.usecase.ShouldShowConsentUseCase as ShouldShowDataConsentUseCase
 import region.IsDutchRegionUseCase
 
 class ShouldShowConsentUseCase(
@@ -18,8 +18,8 @@ class ShouldShowConsentUseCase(
      * earlier ones pass.
      */
     suspend operator fun invoke(): Boolean {
-        if (!isFeatureFlagEnabledUseCase.isEnabled(FeatureFlag.JOINT_FORCES_CONSENT)) return false
-        if (!isMemberLoggedInUseCase.isLoggedIn()) return false
+        if (!isFeatureFlagEnabledUseCase(FeatureFlag.JOINT_FORCES_CONSENT)) return false
+        if (!isMemberLoggedInUseCase.isMemberLoggedIn()) return false
         if (!isDutchRegionUseCase.isDutchRegion()) return false
         // Only reached for a logged-in member in the Dutch region with the flag on.
         val shouldShowConsent = shouldShowConsentUseCase()

@@ -1,5 +1,6 @@
 package ordermode
 
+import androidx.compose.runtime.Stable
 import app.order2.DeliveryMetadata
 import app.order2.OrderModel
 import app.order2.OrderType
@@ -54,13 +55,13 @@ interface OrderModeHelper {
 
     fun removeListener(callback: OrderModeListener)
 
-    @Fh.e_2
+    @Stable
     fun enterOrderMode(order: OrderList)
 
     /**
      * When clearMyList is true, all lines of my list are deleted after the order list is dropped.
      */
-    @Fh.e_2
+    @Stable
     fun leaveOrderMode(clearMyList: Boolean)
 
     fun addOrderListObserver(observer: RegisterDataValidityTask.TimeSlotChangeListener)

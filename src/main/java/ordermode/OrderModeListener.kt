@@ -1,12 +1,13 @@
 package ordermode
 
+import androidx.compose.runtime.Stable
 import nl.ah.appie.listlogic.order.OrderList
 
 /**
  * Implementations are notified from OrderModeHelperImpl.enterOrderMode and leaveOrderMode, in
  * registration order.
  */
-@Fh.e_2
+@Stable
 interface OrderModeListener {
 
     /**

@@ -19,10 +19,10 @@ class QuateVelOnboardingPreferences(
         if (onboardingPreferences.getBoolean(KEY_BONUS_BOX_ONBOARDING_ACTIVE, true)) {
             return true
         }
-        val memberState = getMemberUseCase.memberState
+        val memberState = getMemberUseCase.getMemberState()
         // Otherwise hidden only for a non-anonymous member holding both loyalty and personal
         // offers memberships.
-        return !(!memberState.isAnonymous && memberState.hasMemberships(MembershipModel.LOYALTY) && memberState.hasMemberships(MembershipModel.PERSONAL_OFFERS))
+        return !(!memberState.isAnonymous && memberState.hasMembership(MembershipModel.LOYALTY) && memberState.hasMembership(MembershipModel.PERSONAL_OFFERS))
     }
 
     companion object {

@@ -33,6 +33,8 @@ data class Member2(
     /** Someone is signed in. */
     val loggedIn: Boolean get() = !isAnonymous
 
+    fun isLoggedIn(): Boolean = loggedIn
+
     fun hasMembership(membership: MembershipModel): Boolean = membership in memberships
 
     fun hasCardType(type: CardTypeModel): Boolean = cards.any { it.type == type }

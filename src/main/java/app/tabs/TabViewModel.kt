@@ -626,7 +626,7 @@ class TabViewModel(
         // With skipTab set, the bonus box opens with no tab change (tab is null).
         val tab = if (skipTab) null else Bonus
         // The onboarding screen takes the place of the bonus box itself, not in front of it.
-        val builder = if (quateVelSettingsManager.isOnboardingScreenEnabled()) {
+        val builder = if (quateVelSettingsManager.shouldShowQuateVelOnboarding()) {
             TabConfig.Builder(tab).apply { addDestination(Destination.QuateVelOnboarding(date)) }
         } else {
             TabConfig.Builder(tab).apply { addDestination(Destination.QuateVel(date)) }

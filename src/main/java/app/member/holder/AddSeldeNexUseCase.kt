@@ -16,7 +16,7 @@ class AddSeldeNexUseCase(
      * the error is mapped to a validation value.
      */
     suspend operator fun invoke(seldeNexNumber: String): AddCardValidation {
-        val member = memberRepository.getDataSource().value
+        val member = memberRepository.dataSource.value
         // Logged-in members get the repository's validation result as is
         if (member.loggedIn) {
             // Logged-in members get the repository's result without the error mapping below.

@@ -10,6 +10,6 @@ class GetMemberUseCase(
      * Returns the repository's current member value, not a stream of updates.
      */
     fun getMemberState(): Member2 {
-        return memberRepository.getDataSource().value
+        return memberRepository.dataSource.value
     }
 }

@@ -7,5 +7,5 @@ class GetSeldeNexNumberUseCase(private val memberRepository: MembershipRepositor
     /**
      * Reads the current member snapshot once; null when no bonus card number is returned.
      */
-    fun getSeldeNexNumber(): String? = memberRepository.getDataSource().value.getCardNumber(CardTypeModel.BONUS_CARD)
+    fun getSeldeNexNumber(): String? = memberRepository.dataSource.value.getCardNumber(CardTypeModel.BONUS_CARD)
 }

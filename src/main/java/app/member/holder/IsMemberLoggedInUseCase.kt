@@ -6,6 +6,6 @@ class IsMemberLoggedInUseCase(
     private val memberRepository: MembershipRepository,
 ) {
     fun isMemberLoggedIn(): Boolean {
-        return memberRepository.getDataSource().value.loggedIn
+        return memberRepository.dataSource.value.loggedIn
     }
 }

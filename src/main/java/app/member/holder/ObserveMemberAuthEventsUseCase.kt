@@ -14,7 +14,7 @@ class ObserveMemberAuthEventsUseCase(
     operator fun invoke(logoutOnly: Boolean): MapMemberAuthPairFlow {
         return MapMemberAuthPairFlow(
             MapMemberAuthFlow(
-                sourceFlow = memberRepository.getDataSource()
+                sourceFlow = memberRepository.dataSource
             ).distinctUntilChanged(
                 areEquivalent = LoginStateEquality()
             ).drop(

@@ -7,7 +7,7 @@ import app.model3.Member2
 import app.oauth.token.LoginCredentials
 import app.oauth.token.LogoutReason
 import app.util.result.ApiError
-import memberstate.MemberFlow
+import kotlinx.coroutines.flow.StateFlow
 import nl.ah.appie.member.domain.model.MembershipModel
 import nl.ah.appie.member.domain.model.SubscriptionModel
 import result.Result2
@@ -54,5 +54,5 @@ interface MembershipRepository {
     /**
      * Observable source of member state that the suspend operations above act upon.
      */
-    val dataSource: MemberFlow
+    val dataSource: StateFlow<Member2>
 }

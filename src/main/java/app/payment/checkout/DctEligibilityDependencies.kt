@@ -1,7 +1,7 @@
 package app.payment.checkout
 
 import app.campaign2.IsFeatureFlagEnabledUseCase
-import app.region.IsDutchRegionUseCase
+import region.IsDutchRegionUseCase
 
 /**
  * Dependencies for dct eligibility check.

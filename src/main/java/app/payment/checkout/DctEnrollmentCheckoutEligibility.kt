@@ -3,7 +3,7 @@ package app.payment.checkout
 import app.campaign2.IsFeatureFlagEnabledUseCase
 import app.featureflags.FeatureFlag
 import app.member.holder.IsMemberB2BUseCase
-import app.region.IsDutchRegionUseCase
+import region.IsDutchRegionUseCase
 import app.regionfeature.RegionFeature
 
 /**

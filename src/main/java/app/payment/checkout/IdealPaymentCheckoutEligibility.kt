@@ -2,7 +2,7 @@ package app.payment.checkout
 
 import app.campaign2.IsFeatureFlagEnabledUseCase
 import app.featureflags.FeatureFlag
-import app.region.IsDutchRegionUseCase
+import region.IsDutchRegionUseCase
 
 /**
  * Eligibility check for the FeatureFlag [FeatureFlag.IDEAL_PAYMENT_CHECKOUT] in the Dutch region.

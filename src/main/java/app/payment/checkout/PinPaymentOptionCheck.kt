@@ -2,7 +2,7 @@ package app.payment.checkout
 
 import app.campaign2.IsFeatureFlagEnabledUseCase
 import app.featureflags.FeatureFlag
-import app.region.IsDutchRegionUseCase
+import region.IsDutchRegionUseCase
 
 /**
  * Checks whether the PIN payment option should be shown.

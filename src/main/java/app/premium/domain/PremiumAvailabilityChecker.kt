@@ -1,5 +1,6 @@
 package app.premium.domain
 
+import nl.ah.appie.member.domain.model.MembershipModel
 import app.member.repository.MembershipRepository
 import app.region.FeatureFlag
 import app.region.FeatureRegionMap
@@ -11,10 +12,10 @@ class PremiumAvailabilityChecker(
     /**
      * Reads the current snapshot synchronously; later membership changes need a new call.
      */
-    fun isPremiumAvailable() = memberRepository.getDataSource().value
+    fun isPremiumAvailable() = memberRepository.dataSource.value
         .let { member ->
             val isPremiumRegion = regionFeatureRepository.isFeatureEnabled(FeatureFlag.PREMIUM)
-            val hasMembership = member.isPremiumMember()
+            val hasMembership = member.hasMembership(MembershipModel.PREMIUM)
             // True only in a premium region for someone not yet premium.
             isPremiumRegion && !hasMembership
         }

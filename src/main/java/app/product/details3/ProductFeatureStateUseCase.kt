@@ -4,7 +4,7 @@ import app.campaign2.GetAssignedVariationGroupUseCase
 import app.campaign2.IsFeatureFlagEnabledUseCase
 import app.experiment.variation.ExperimentRegistry
 import app.featureflags.FeatureFlag
-import app.region.IsDutchRegionUseCase
+import region.IsDutchRegionUseCase
 import productdetail.viewdata.PdpScreenFeaturesConfig
 
 class ProductFeatureStateUseCase(

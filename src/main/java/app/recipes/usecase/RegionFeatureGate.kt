@@ -1,7 +1,7 @@
 package app.recipes.usecase
 
 import app.campaign2.IsFeatureFlagEnabledUseCase
-import app.region.IsDutchRegionUseCase
+import region.IsDutchRegionUseCase
 
 /**
  * Holds both use cases privately; it exposes no members of its own.

@@ -2,7 +2,7 @@ package order.checkout.usecases
 
 import app.campaign2.IsFeatureFlagEnabledUseCase
 import app.featureflags.FeatureFlag
-import app.region.IsDutchRegionUseCase
+import region.IsDutchRegionUseCase
 
 class NudgePinEligibility(
     private val isDutchRegionUseCase: IsDutchRegionUseCase,
