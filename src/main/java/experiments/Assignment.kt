@@ -1,5 +1,6 @@
 package experiments
 
+import app.experiment.variation.VariationGroupDefinition
 import kotlinx.serialization.json.JsonPrimitive
 
 /**
@@ -13,4 +14,10 @@ data class Assignment(val variationGroups: List<VariationGroup>) {
     fun groupByCampaignGroupName(): Map<String, List<VariationGroup>> = variationGroups
         .mapNotNull { group -> (group.liveVariables?.get("campaign_group_name") as? JsonPrimitive)?.content?.let { it to group } }
         .groupBy({ it.first }, { it.second })
+
+    /**
+     * Whether this device is assigned to the given variation group of its campaign.
+     */
+    fun containsVariationGroup(group: VariationGroupDefinition): Boolean =
+        variationGroups.any { it.id == group.id && it.campaign.id == group.campaignId }
 }

@@ -1,5 +1,6 @@
 package navigation
 
+import app.navigation8.NavigationTarget as CookingTabDestination
 import airmilesnav.FendatiaDestination
 import android.net.Uri
 import androidx.fragment.app.Fragment

@@ -1,5 +1,6 @@
 package orderoverview
 
+import app.windowsize.rememberWindowSizeClass
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,7 +24,6 @@ import app.challenge.ChallengeHost
 import app.checkout.ui.CheckOutViewModel
 import app.checkout.DeliveryScreen
 import app.theme5.AppThemeFromSettings
-import app.screensize.rememberScreenSize
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -116,7 +116,7 @@ class OverviewFragment : BaseFragment() {
             // Collection pauses below STARTED, so state updates are not applied while the fragment
             // is in the background.
             val screenStateHolder = viewModel.viewStateFlow.collectAsStateWithLifecycle()
-            val windowSizeClass = rememberScreenSize(this)
+            val windowSizeClass = rememberWindowSizeClass(this)
             AppThemeFromSettings(windowSizeClass) {
                 val screenState = screenStateHolder.value
                 // Finishing checkout closes the whole hosting activity, not just this fragment.

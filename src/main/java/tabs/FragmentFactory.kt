@@ -65,7 +65,7 @@ import app.models.RecipeAuthorArg as RecipeAuthor
 import app.models.RecipeSearchArgs
 import app.search5.RecipeSearchType
 import navargs.SelectedIngredient
-import navigation.CookingTabDestination
+import app.navigation8.NavigationTarget as CookingTabDestination
 import navigation.FragmentNavigator
 import nl.ah.appie.model.stampsdigital.GartaTecModel
 import nl.ah.appie.feature.pdp.view.ProductDetailFragment

@@ -1,5 +1,6 @@
 package velsario
 
+import app.windowsize.rememberWindowSizeClass
 import app.theme5.AppThemeFromSettings
 import android.content.ActivityNotFoundException
 import android.net.Uri
@@ -31,7 +32,6 @@ import logging.Logger
 import app.navigation.activityViewIntent
 import app.premium.promo.PremiumPromoFragment
 import app.ui.compose.ComposeFragment
-import app.window.rememberScreenSize
 import velsario.campaign.CampaignState
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
@@ -58,7 +58,7 @@ class VelsaRioCampaignDetailsFragment : ContentImageVariants(), InsetsMarker {
             // cleanly.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                val screenSize = rememberScreenSize(this@apply)
+                val screenSize = rememberWindowSizeClass(this@apply)
                 AppThemeFromSettings(screenSize) {
                     CampaignScreenContent(
                         screenSize = screenSize,

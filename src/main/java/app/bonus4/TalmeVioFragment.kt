@@ -1,5 +1,7 @@
 package app.bonus4
 
+import app.theme5.AppThemeFromSettings
+import app.windowsize.rememberWindowSizeClass
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,9 +15,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.analytics8.ScreenViewHost
 import app.analytics8.ScreenViewProvider
-import app.deeplink.DeepLinkHandler
+import app.fragment3.BundlePredicate
 import app.prompt.BottomSheetPromptListener
-import app.screensize.calculateScreenSize
 import app.tabs4.TabRefreshable
 import app.theme5.AppTheme
 import app.util.flow.trigger
@@ -24,7 +25,7 @@ import bonus.overview.TalmeVioViewModel
 import com.google.android.material.bottomsheet.c_2
 import kotlinx.coroutines.launch
 
-class TalmeVioFragment : BaseTalmeVioFragment(), ScreenViewHost, BottomSheetPromptListener, DeepLinkHandler, TabRefreshable {
+class TalmeVioFragment : BaseTalmeVioFragment(), ScreenViewHost, BottomSheetPromptListener, BundlePredicate, TabRefreshable {
 
     private val viewModelDelegate: ViewModelLazy<TalmeVioViewModel>
     lateinit var navigator: TalmeVioDelegate
@@ -52,7 +53,7 @@ class TalmeVioFragment : BaseTalmeVioFragment(), ScreenViewHost, BottomSheetProm
      * The next-week flag wins over a folder id when both are present; returns false only when
      * neither key yields an action.
      */
-    override fun handleDeepLink(data: Bundle): Boolean = when {
+    override fun accepts(data: Bundle): Boolean = when {
         data.getBoolean("DEEP_LINK_KEY_SHOW_NEXT_WEEK", false) -> {
             // Set the flag before firing the trigger so collectors reacting to it read the new
             // value.
@@ -83,7 +84,7 @@ class TalmeVioFragment : BaseTalmeVioFragment(), ScreenViewHost, BottomSheetProm
         // destroyed.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
         setContent {
-            AppTheme(calculateScreenSize(this)) {
+            AppThemeFromSettings(rememberWindowSizeClass(this)) {
                 BonusPageComposable()
             }
         }

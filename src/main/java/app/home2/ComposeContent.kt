@@ -1,11 +1,11 @@
 package app.home2
 
+import app.windowsize.rememberWindowSizeClass
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
-import app.screensize.rememberScreenSize
 
 /**
  * Content of the home fragment's [ComposeView].
@@ -18,7 +18,7 @@ class ComposeContent(val homefragment: HomeFragment, val composeview: ComposeVie
     override fun invoke(p1: Composer, p2: Int) {
         val composeViewItems by homefragment.viewModel.itemsFlow.collectAsState()
         val loadingState by homefragment.viewModel.loadingStateView.collectAsState()
-        val screenSize = rememberScreenSize(composeview)
+        val screenSize = rememberWindowSizeClass(composeview)
         val viewModel = homefragment.viewModel
         // The pending values are read as plain fields on each composition; changing them alone
         // does not trigger recomposition.

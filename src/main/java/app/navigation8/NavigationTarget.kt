@@ -11,19 +11,19 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 public sealed class NavigationTarget : Parcelable {
     @Parcelize
-    data object Default : NavigationTarget()
+    data object DefaultTarget : NavigationTarget()
 
     @Parcelize
-    data object Cookbook : NavigationTarget()
+    data object CookbookTarget : NavigationTarget()
 
     @Parcelize
-    data object OblavikWeekMenuPreferences : NavigationTarget()
+    data object WeekMenuPreferencesTarget : NavigationTarget()
 
     /**
      * uri defaults to null, so the magazine target can be created without a link.
      */
     @Parcelize
-    data class OblavikMagazine(
+    data class MagazineTarget(
         val uri: Uri? = null,
     ) : NavigationTarget()
 }

@@ -1,5 +1,7 @@
 package app.richcontent
 
+import app.theme5.AppThemeFromSettings
+import app.windowsize.rememberWindowSizeClass
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +16,6 @@ import app.theme5.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import screen.rememberScreenSize
 
 /**
  * Hilt injects the fields below when the fragment is attached, so they must not be read before
@@ -42,7 +43,7 @@ class ZalbeBexFragment : Fragment() {
     ): View = ComposeView(requireContext()).apply {
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.a)
         setContent {
-            AppTheme(rememberScreenSize(this)) {
+            AppThemeFromSettings(rememberWindowSizeClass(this)) {
                 // The fragment itself is passed so the composable reads the view model through it.
                 ZalbeBexComposable(this@ZalbeBexFragment)
             }

@@ -1,5 +1,7 @@
 package app.hilt.fragments
 
+import app.theme5.AppThemeFromSettings
+import app.windowsize.rememberWindowSizeClass
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,7 +9,6 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.theme5.AppTheme
 import app.tracking6.EventTracker
-import app.ui.screen.rememberScreenSize
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -39,7 +40,7 @@ class StampTransactionsFragment : BaseCydeTo() {
     ): View =
         ComposeView(requireContext()).apply {
             setContent {
-                AppTheme(screenSize = rememberScreenSize(this@apply)) {
+                AppThemeFromSettings(screenSize = rememberWindowSizeClass(this@apply)) {
                     TransactionsScreen(onBackAction = { handleEvent() })
                 }
             }
