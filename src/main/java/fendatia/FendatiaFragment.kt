@@ -1,14 +1,14 @@
 package fendatia
 
 import app.navigation8.IntentFactory as ActivityIntentFactory
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import javax.inject.Inject
 import logging.Logger
 import app.fragment.insets.FragmentInsetsListener as NavigationController
 import app.norvotra.AppEvent
 import app.flow2.Route
 
-class FendatiaFragment : BaseRoutedFragment() {
+class FendatiaFragment : BaseFragment() {
 
     @Inject
     lateinit var navigationController: NavigationController
@@ -29,12 +29,12 @@ class FendatiaFragment : BaseRoutedFragment() {
     override fun handleRoute(route: AppEvent) {
         when {
             // Starts a separate activity and passes no search argument.
-            route == AppEvent.Search -> requireActivity().startActivity(activityIntentFactory.createSearchIntent(null))
+            route == AppEvent.ProductSearch -> requireActivity().startActivity(activityIntentFactory.createSearchIntent(null))
             // Shown as a child fragment through the navigation controller, with the flag false.
             route is AppEvent.SelnoNia -> navigationController.onChildFragmentAdded(
                 fragmentFactory.createSelnoNiaFragment(false)
             )
-            route == AppEvent.Details -> navigationController.onChildFragmentAdded(
+            route == AppEvent.ProfileDetails -> navigationController.onChildFragmentAdded(
                 fragmentFactory.createDetailsFragment()
             )
             else -> Logger.log("Unhandled route $route, ignoring")

@@ -227,4 +227,17 @@ interface FragmentNavigator {
     fun about(): Fragment
 
     fun zalbeBex(siteTarget: String): Fragment
+
+    // issue 7 (7u): creators the route screens call (SynoVexStatus, Fendatia, PushNotificationSettings, Ingredients)
+    /** The subscription savings flow; with showSavingsPotential it opens on the savings calculation. */
+    fun createSelnoNiaFragment(showSavingsPotential: Boolean): Fragment
+
+    /** The profile details a route screen opens (its Details route). */
+    fun createDetailsFragment(): Fragment
+
+    /** The email and SMS notification settings. */
+    fun getDefaultFragment(): Fragment
+
+    /** The scan-and-cook flow. */
+    fun createScanAndCookFragment(): Fragment
 }

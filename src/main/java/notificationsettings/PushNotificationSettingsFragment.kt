@@ -14,9 +14,9 @@ import app.fragment.insets.FragmentInsetsListener
 import app.helpers.onBackPressed
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import tabs.FragmentFactory
-import app.notifications2.NotificationSettingsHelper
-import overview.showOverview
+import navigation.FragmentNavigator as FragmentFactory
+import app.notifications2.openNotificationSettings
+import app.overview.showOverview
 import notifications.settings.ConsentChannel
 import systemnotifications.NotificationManagerHelper
 import app.theme5.AppTheme
@@ -26,7 +26,7 @@ import app.theme5.AppTheme
  * consent screen.
  */
 class PushNotificationSettingsFragment : SharedReadWriteViewablePerspectiveFragment() {
-    val viewModel by viewModels<PushNotificationSettingsViewModel>()
+    internal val viewModel by viewModels<PushNotificationSettingsViewModel>()
     lateinit var navigationController: FragmentInsetsListener
     lateinit var fragmentFactory: FragmentFactory
 
@@ -37,16 +37,14 @@ class PushNotificationSettingsFragment : SharedReadWriteViewablePerspectiveFragm
     ) = ComposeView(requireContext()).apply {
         // Disposes the composition when the view detaches, so it does not outlive the fragment's
         // view.
-        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetach)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
         setContent {
             AppThemeFromSettings(rememberWindowSizeClass(this@apply)) {
                 showOverview(
-                    null,
-                    null,
-                    onOverviewBackPressed = { this@PushNotificationSettingsFragment.onBackPressed() },
-                    onOpenSystemPushNotificationSettingsPressed = {
+                    onBackClicked = { this@PushNotificationSettingsFragment.onBackPressed() },
+                    onPushPermissionWarningClicked = {
                         this@PushNotificationSettingsFragment.context?.let { context ->
-                            NotificationSettingsHelper.openNotificationSettings(context)
+                            context.openNotificationSettings()
                         }
                     },
                 )

@@ -2,8 +2,8 @@ package notificationsettings
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import apiresult.onFailure
-import apiresult.onSuccess
+import result.onFailure
+import result.onSuccess
 import kotlinx.coroutines.Dispatchers
 import app.consent.model.CommunicationConsentInputData
 import app.consent.model.NotificationChannel2 as NotificationChannel
@@ -13,7 +13,7 @@ import app.notifications.consent.CommunicationConsentStore
 import app.notifications.consent.CommunicationConsentWriter
 import app.notifications.consent.NotificationFeatureGate
 import app.util.flow.SingleLiveEventFlow
-import events.asFlow
+import app.util.flow.asFlow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -27,6 +27,7 @@ import app.member.holder.GetMemberUseCase
 import notifications.settings.CommunicationConsentCategoryViewData
 import notifications.settings.CommunicationTopicViewData
 import notifications.settings.ConsentCategory
+import notifications.settings.ConsentChannel
 import notifications.settings.ListState
 import notifications.settings.PushNotificationSettingsUiState
 
@@ -38,7 +39,7 @@ internal class PushNotificationSettingsViewModel(
     private val isAdditionalInfoAvailableUseCase: NotificationFeatureGate
 ) : ViewModel() {
 
-    private val loadingState = MutableStateFlow(true)
+    val loadingState = MutableStateFlow(true)
     private val settingsState = MutableStateFlow<ListState>(ListState.Loading)
     /**
      * The first combined value is named isAdditionalInfoAvailable but comes from loadingState,
@@ -50,7 +51,7 @@ internal class PushNotificationSettingsViewModel(
     ) { isAdditionalInfoAvailable, state -> PushNotificationSettingsUiState(isAdditionalInfoAvailable, state) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000L), PushNotificationSettingsUiState(true, ListState.Loading))
 
-    private val settingsEvents = SingleLiveEventFlow<PushNotificationSettingsEvent>()
+    private val settingsEvents = SingleLiveEventFlow<ConsentChannel>()
     val settingsEventsFlow = settingsEvents.asFlow()
 
     init {
@@ -83,7 +84,7 @@ internal class PushNotificationSettingsViewModel(
                                     isInteractionEnabled = true
                                 )
                             },
-                            shouldShowMemberBanner = false
+                            shouldShowErrorSnackbar = false
                         )
                     }
                 }
@@ -166,7 +167,7 @@ internal class PushNotificationSettingsViewModel(
     }
 
     /**
-     * Builds a fresh Content instead of copying, so shouldShowMemberBanner is always overwritten
+     * Builds a fresh Content instead of copying, so shouldShowErrorSnackbar is always overwritten
      * by mandatory. An optimistic call passes false, which clears any banner left by an earlier
      * failure.
      */
@@ -179,7 +180,7 @@ internal class PushNotificationSettingsViewModel(
                 additionalInformationList = currentState.additionalInformationList?.copy(
                     list = currentState.additionalInformationList.list.withSubscription(topic, enabled)
                 ),
-                shouldShowMemberBanner = mandatory
+                shouldShowErrorSnackbar = mandatory
             )
             else -> currentState
         }
@@ -192,7 +193,7 @@ internal class PushNotificationSettingsViewModel(
     ) {
         val inputConsent = CommunicationConsentInputData(
             channel = NotificationChannel.PUSH,
-            consents = topicList.map { it.id }
+            topics = topicList.map { it.id }
         )
 
         // enabled is the requested new state. false removes consent for the listed topic ids and
@@ -209,7 +210,7 @@ internal class PushNotificationSettingsViewModel(
             // Runs before the loop below, so the restored state replaces the optimistic one only
             // after a short pause. The topics passed in still carry their pre-click isSubscribed
             // values, so re-applying them undoes the optimistic toggle. mandatory = true sets
-            // shouldShowMemberBanner on the resulting state.
+            // shouldShowErrorSnackbar on the resulting state.
             delay(200L)
             // Restore the previous subscription state of every topic
             topicList.forEach { topic ->
@@ -233,7 +234,7 @@ internal class PushNotificationSettingsViewModel(
     ) {
         val inputConsent = CommunicationConsentInputData(
             channel = NotificationChannel.PUSH,
-            consents = listOf(topic.id)
+            topics = listOf(topic.id)
         )
         val result = if (!enabled) {
             deletePushNotificationConsentUseCase.execute(inputConsent)

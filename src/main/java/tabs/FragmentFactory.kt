@@ -134,6 +134,10 @@ import webpage.UriWebFragment
 import feedback.webview.WebViewFragment
 import java.io.Serializable
 import java.time.LocalDate
+// issue 7 (7u)
+import app.selnonia.SelnoNiaFragment
+import notifications.EmailAndSmsNotificationsFragment
+import app.dorsator.CookingFragment
 
 /**
  * Creates the fragments for the app's navigation destinations, choosing between
@@ -975,4 +979,16 @@ class FragmentFactory(
         fragment.arguments = bundleOf("page_id" to siteTarget)
         return fragment
     }
+
+    // issue 7 (7u): creators the route screens call
+    override fun createSelnoNiaFragment(showSavingsPotential: Boolean): SelnoNiaFragment {
+        val destination = if (showSavingsPotential) SelnoNiaFragment.Destination.CalculateSavings else SelnoNiaFragment.Destination.Sales
+        return SelnoNiaFragment.Factory.create(destination)
+    }
+
+    override fun createDetailsFragment(): PersonalDataFragment = PersonalDataFragment()
+
+    override fun getDefaultFragment(): EmailAndSmsNotificationsFragment = EmailAndSmsNotificationsFragment()
+
+    override fun createScanAndCookFragment(): CookingFragment = CookingFragment()
 }

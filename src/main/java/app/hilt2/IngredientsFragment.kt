@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.fragment.insets.FragmentInsetsListener
 import app.helpers.onBackPressed
-import tabs.FragmentFactory
-import app.theme.settings.themeSource
+import navigation.FragmentNavigator as FragmentFactory
+import app.windowsize.rememberWindowSizeClass
 import app.theme5.AppThemeFromSettings
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -35,7 +35,7 @@ class IngredientsFragment : Fragment() {
     ): View =
         ComposeView(requireContext()).apply {
             setContent {
-                AppThemeFromSettings(themeSource) {
+                AppThemeFromSettings(rememberWindowSizeClass(this@apply)) {
                     // hiltViewModel here resolves against this fragment's ViewModelStoreOwner, so
                     // the same IngredientsViewModel instance survives configuration changes.
                     val viewModel = hiltViewModel<IngredientsViewModel>()

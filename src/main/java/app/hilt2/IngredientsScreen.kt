@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.fragment.insets.FragmentInsetsListener
-import app.ingredients.IngredientSearchScreen
-import app.ingredientsearch.events.handle
-import tabs.FragmentFactory
+import app.ingredients.IngredientSearchContent
+import app.ingredientsearch.effects.HandleIngredientSearchNavigationEffect
+import navigation.FragmentNavigator as FragmentFactory
 
 @Composable
 fun IngredientsScreen(
@@ -21,12 +21,12 @@ fun IngredientsScreen(
 
     // This call sits in the composable body, so it runs again on every recomposition of
     // IngredientsScreen, not only once.
-    viewModel.handle(navigationController, fragmentFactory)
-    IngredientSearchScreen(
-        screenState = screenState,
+    HandleIngredientSearchNavigationEffect(viewModel, navigationController, fragmentFactory)
+    IngredientSearchContent(
+        data = screenState,
         onSearchButtonClicked = viewModel::onSearchButtonClicked,
-        onUpdateTextInputs = viewModel::onIngredientsInputChanged,
-        onScanAndCookButtonClicked = viewModel::onTakePhotoClicked,
+        onIngredientsInputChanged = viewModel::onIngredientsInputChanged,
+        onTakePhotoClicked = viewModel::onTakePhotoClicked,
         onBackPressed = onBackPressed,
     )
 }

@@ -7,7 +7,7 @@ import app.entrypoint.EntryPointViewData
 import app.navigation.launchers.DorviRelLauncher
 import navigation.navigateToUrl
 import app.web.WebPage
-import webflow.ListHashCombiner
+import webflow.createWebFlowIntent
 import androidx.activity.result.ActivityResultLauncher
 import lanes.DorviRelNavigation
 
@@ -42,7 +42,7 @@ internal object DestinationNavigator {
             Destination.EnableLoyaltyProgram -> {
                 // The loyalty web flow is started through webFlowResult so its result returns to
                 // the caller's registered handler; the second argument is passed as null.
-                val webFlowIntent = ListHashCombiner.createWebFlowIntent(host.requireContext(), WebPage.ENABLE_LOYALTY)
+                val webFlowIntent = createWebFlowIntent(host.requireContext(), WebPage.ENABLE_LOYALTY)
                 webFlowResult.a(webFlowIntent, null)
             }
 

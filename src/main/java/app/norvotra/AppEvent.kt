@@ -95,5 +95,9 @@ sealed interface AppEvent {
     object UpdateLoyalty : AppEvent
     object VerifyPhone : AppEvent
     object WhatIsForDinner : AppEvent
+    // issue 7 (7u): the delivery-bundle status screen's routes, written from it (its web pages)
+    object ChangeSynoVexOverview : AppEvent
+    object SynoVexDeliveryTimes : AppEvent
+    object ModifySynoVex : AppEvent
 
 }

@@ -16,7 +16,7 @@ import app.fragment.insets.FragmentInsetsListener as NavigationController
 import tabs.FragmentFactory
 import app.navigation8.IntentFactory
 import app.web.WebPage
-import app.webpage.createWebPageIntent
+import webflow.createWebFlowIntent as createWebPageIntent
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 

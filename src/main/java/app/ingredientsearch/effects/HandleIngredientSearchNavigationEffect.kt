@@ -7,7 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.res.stringResource
 import app.fragment.insets.FragmentInsetsListener
 import app.hilt2.IngredientsViewModel
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 
 @Composable
 fun HandleIngredientSearchNavigationEffect(

@@ -5,7 +5,7 @@ import app.fragment.insets.FragmentInsetsListener
 import app.hilt.fragment3.RecipeSearchFragment
 import app.ingredientsearch.IngredientSearchAction
 import app.models.RecipeSearchArgs
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

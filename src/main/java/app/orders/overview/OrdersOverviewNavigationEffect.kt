@@ -16,7 +16,7 @@ import providers.ActivityIntentFactoryProvider as LocalActivityIntentFactory
 import app.premium.promo.PremiumPromoFragment
 import app.promotion.RedirectPage
 import app.web.WebPage
-import app.webintents.createWebPageIntent
+import webflow.createWebFlowIntent as createWebPageIntent
 import myorders.overview.OrderHubAction
 import myorders.overview.OrdersOverviewViewModel
 import orderdetail.OrderDetailFragment

@@ -2,9 +2,9 @@ package app.ui.fragment
 
 import app.flow2.Route
 import app.norvotra.AppEvent
-import app.intent.createWebFlowIntent
+import webflow.createWebFlowIntent
 import app.fragment.insets.FragmentInsetsListener as NavigationController
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import app.web.WebPage
 import javax.inject.Inject
 
@@ -23,7 +23,7 @@ class SynoVexStatusFragment : ComposeFragment() {
      */
     override fun onRouteSelected(route: AppEvent) {
         when (route) {
-            is AppEvent.SelnoNia -> navigationController.onChildFragmentAdded(fragmentFactory.create(false))
+            is AppEvent.SelnoNia -> navigationController.onChildFragmentAdded(fragmentFactory.createSelnoNiaFragment(false))
 
             AppEvent.ChangeSynoVexOverview -> navigateToWebFlow(WebPage.CHANGE_DELIVERY_BUNDLE_OVERVIEW)
 
