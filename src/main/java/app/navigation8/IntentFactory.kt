@@ -59,6 +59,9 @@ public interface IntentFactory {
         args: SearchArgs,
     ): Intent
 
+    // issue 7 (7u): the one-argument form most of its callers use (FendatiaFragment, the login pages, ActionHandler's query = null)
+    public fun createSearchIntent(query: String?): Intent
+
     public fun createPdpIntent(productUrl: String?): Intent
 
     public fun createOrdersFilteredIntent(uriText: String, deeplinkUrl: String): Intent
