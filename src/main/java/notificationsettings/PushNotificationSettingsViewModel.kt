@@ -7,7 +7,7 @@ import result.onSuccess
 import kotlinx.coroutines.Dispatchers
 import app.consent.model.CommunicationConsentInputData
 import app.consent.model.NotificationChannel2 as NotificationChannel
-import notifications.settings.mapper.DeliveryTimeSlotMapper
+import notifications.settings.mapper.mapSections
 import app.notifications.consent.CommunicationConsentReader
 import app.notifications.consent.CommunicationConsentStore
 import app.notifications.consent.CommunicationConsentWriter
@@ -66,10 +66,10 @@ internal class PushNotificationSettingsViewModel(
             getPushNotificationConsentUseCase.execute(NotificationChannel.PUSH)
                 .onSuccess { result ->
                     val isMember = getMemberUseCase.getMemberState().isAdditionalInfoAvailable()
-                    val importantInfoList = DeliveryTimeSlotMapper.mapSections(result.categories.important, isMember)
+                    val importantInfoList = result.categories.importantInformation.mapSections(isMember)
                     // The additional section is optional. When the response has none, the Content
                     // keeps it null and every update helper leaves it null too.
-                    val additionalInfoList = result.categories.additional?.let { DeliveryTimeSlotMapper.mapSections(it, isMember) }
+                    val additionalInfoList = result.categories.additionalInformation?.mapSections(isMember)
                     settingsState.update {
                         ListState.Content(
                             importantInformationList = CommunicationConsentCategoryViewData(

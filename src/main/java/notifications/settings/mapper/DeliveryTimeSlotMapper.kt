@@ -19,7 +19,7 @@ fun CommunicationCategory.mapSections(
     }
     val groups = this.groups.flatMap { group ->
         val groupItem =
-            CommunicationTopicGroupViewData(displayString = group.displayName)
+            CommunicationTopicGroupViewData(name = group.displayName)
 
         val topics = group.topics.map { topic ->
             val item = mapItem(topic, singleDayDeliveryTimeSelectionEnabled)
@@ -49,8 +49,8 @@ private fun mapItem(
         id = topic.id,
         name = name,
         description = text,
-        active = topic.memberSubscribed,
-        isMandatory = !topic.userInteractionEnabled,
-        isSwitchable = true
+        isSubscribed = topic.isMemberSubscribed,
+        isMandatoryOn = !topic.userInteractionEnabled,
+        isInteractionEnabled = true
     )
 }
