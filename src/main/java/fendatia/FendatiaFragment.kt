@@ -23,7 +23,7 @@ class FendatiaFragment : BaseFragment() {
         get() = Route.FENDATIA
 
     /**
-     * Routes are checked in order. Search and Details match by equality, while SelnoNia
+     * Routes are checked in order. ProductSearch and ProfileDetails match by equality, while SelnoNia
      * matches by type, so any instance is accepted. Any other route is logged and ignored.
      */
     override fun handleRoute(route: AppEvent) {

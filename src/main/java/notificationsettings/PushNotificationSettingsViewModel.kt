@@ -168,7 +168,7 @@ internal class PushNotificationSettingsViewModel(
 
     /**
      * Builds a fresh Content instead of copying, so shouldShowErrorSnackbar is always overwritten
-     * by mandatory. An optimistic call passes false, which clears any banner left by an earlier
+     * by mandatory. An optimistic call passes false, which clears any error snackbar left by an earlier
      * failure.
      */
     private fun updateTopicConsent(topic: CommunicationTopicViewData, enabled: Boolean, mandatory: Boolean) = settingsState.update { currentState ->
@@ -246,7 +246,7 @@ internal class PushNotificationSettingsViewModel(
             Logger.d("Error updating topic ${topic.id} of push notification consent: $error")
 
             // Waits 200 ms before reverting, so the optimistic switch position is visible briefly
-            // before it snaps back and the banner appears.
+            // before it snaps back and the error snackbar appears.
             delay(200L)
             // Restore the previous subscription state of the topic
             updateTopicConsent(
