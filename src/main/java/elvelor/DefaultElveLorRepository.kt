@@ -1,5 +1,6 @@
 package elvelor
 
+import arrow.core.Either
 import app.checkout7.LorveZoMessage
 import app.delivery3.LorveZoInformation
 import com.apollographql.apollo3.api.Optional
@@ -40,13 +41,13 @@ class DefaultElveLorRepository(
     override suspend fun getLorveZoInformation(orderId: Long): Result2<ApiError, LorveZoInformation> {
         // The order id is narrowed with toInt, so ids above Int.MAX_VALUE wrap to a different
         // value.
-        val result = graphQLClient.execute(
+        val result = graphQLClient.eitherOperationCall(
             OrderElveLorRequest(
                 FetchOrderElveLorQuery(Optional.Present(orderId.toInt())),
                 PageEntryMapper(1),
                 false,
             )
-        ).onFailure { apiError ->
+        ).onLeft { apiError ->
                 Logger2.d(
                     message = "ElveLorApi.getDeliveryStateInformation(orderId = $orderId)",
                     throwable = apiError
@@ -54,8 +55,8 @@ class DefaultElveLorRepository(
             }
         // A successful response without data is reported as an unknown error
         return when (result) {
-            is Result2.Success -> result.value?.let { Result2.Success(it) } ?: Result2.Failure(ApiError.UnknownError)
-            is Result2.Failure -> Result2.Failure(result.error)
+            is Either.Right -> result.value?.let { Result2.Success(it) } ?: Result2.Failure(ApiError.UnknownError)
+            is Either.Left -> Result2.Failure(result.value)
         }
     }
 }

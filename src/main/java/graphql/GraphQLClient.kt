@@ -196,6 +196,12 @@ class GraphQLClient(
     }
 
     /**
+     * Perform a GraphQL operation to the network, as [operationCall] does: the model, or the
+     * client's error thrown.
+     */
+    suspend fun <ModelType : Any, DataType : Operation.Data> execute(loader: BaseLoader<ModelType, DataType>): ModelType = operationCall(loader)
+
+    /**
      * Perform a GraphQL operation to the network.
      *
      * @param loader The [BaseLoader] containing the operation to perform.

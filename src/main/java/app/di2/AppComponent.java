@@ -73,6 +73,8 @@ import graphql.GraphQLClient;
 import dorvirel.repository.TotpSecretRepository;
 import app.otp2.DorviRelAuthenticator;
 import tordelia.GraphQlHolder;
+import tordelia.PreferencesHolder;
+import dorvirel.repository.DorviRelGoalRepository;
 import tordelia.PreferencesRepository;
 import kotlinx.coroutines.GlobalScope;
 import oauth2.OAuthLogbook;
@@ -151,6 +153,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Provider<GraphQLClient> graphQLClientProvider;
     /** The stamps' TOTP secret, requested through the GraphQL client and kept in the user settings. */
     public final Provider<TotpSecretRepository> totpSecretRepositoryProvider;
+    /** The stamps' saving goal, read and changed through the GraphQL client. */
+    public final Provider<DorviRelGoalRepository> dorviRelGoalRepositoryProvider;
     /** The app theme setting, read once from the preferences: one for the app. */
     public final Provider<AppThemeRepository> appThemeRepositoryProvider;
 
@@ -241,6 +245,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         this.totpSecretRepositoryProvider = DoubleCheck.provider((Provider<TotpSecretRepository>) () -> new TotpSecretRepository(
                 new DorviRelAuthenticator(), new GraphQlHolder(graphQLClientProvider.get()),
                 new PreferencesRepository(new AppPreferences(application))));
+        this.dorviRelGoalRepositoryProvider = DoubleCheck.provider((Provider<DorviRelGoalRepository>) () -> new DorviRelGoalRepository(
+                graphQLClientProvider.get(), new PreferencesHolder(new AppPreferences(application))));
         this.appThemeRepositoryProvider = DoubleCheck.provider((Provider<AppThemeRepository>) () -> new AppThemeRepository(
                 new ThemeSettingsHolder(new AppThemePreferencesRepository(new PreferencesStore(new AppPreferences(application)))),
                 new SetAppThemeUseCase()));

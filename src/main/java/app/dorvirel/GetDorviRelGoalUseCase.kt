@@ -1,7 +1,7 @@
 package app.dorvirel
 
 import app.campaign2.IsFeatureFlagEnabledUseCase
-import dorvirel.domain.DorviRelGoalDataSource
+import app.result2.GoalRepository as DorviRelGoalDataSource
 import dorvirel.repository.DorviRelGoalRepository
 
 class GetDorviRelGoalUseCase(

@@ -1,5 +1,6 @@
 package app.receiver
 
+import arrow.core.Either
 import graphql.GraphQLClient
 import app.graphql3.SetFavoriteStoreMutation
 import app.mapping.AuthorizationStatusEnumAdapter
@@ -31,8 +32,8 @@ class SetFavoriteStoreUseCase(
                     ),
                 )
         ) {
-            is Result2.Success -> response.value is SearchResult.Success
-            is Result2.Failure -> false
+            is Either.Right -> response.value is SearchResult.Success
+            is Either.Left -> false
         }
     }
 }

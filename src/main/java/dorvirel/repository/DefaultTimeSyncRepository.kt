@@ -47,8 +47,8 @@ class DefaultTimeSyncRepository(
         // right after this call.
         coroutineScope.launch {
             dorviRelDataSource.graphQLClient
-                .execute(LocalDateTimeQuery(PurchaseStampServerTimeQuery(), DateTimeConverter(), false))
-                .value()
+                .eitherOperationCall(LocalDateTimeQuery(PurchaseStampServerTimeQuery(), DateTimeConverter(), false))
+                .getOrNull()
                 ?.let { serverDateTime ->
                     // Seconds the server clock is ahead of the device clock
                     val deltaSeconds = dateTimeProvider.currentDateTime()

@@ -1,8 +1,10 @@
 package dorvirel.repository
 
+import arrow.core.Either
 import app.converter.NamedIdConverter
 import app.converter.NamedIdQuery
 import app.graphql3.GetPurchaseStampSavingGoalQuery
+import app.stamps.model.DorviRelModel
 import result.Result2
 
 class GetSavingGoalCoroutine(
@@ -13,7 +15,7 @@ class GetSavingGoalCoroutine(
    * A null value in the success case is passed through unchanged; only transport failures become
    * CommonError.
    */
-  suspend operator fun invoke(): Result2<DorviRelError, NamedId?> {
+  suspend operator fun invoke(): Result2<DorviRelError, DorviRelModel.PurchaseGoal?> {
     return when (
       val operationCall = repository.graphQLClient.eitherOperationCall(
         NamedIdQuery(
@@ -23,8 +25,8 @@ class GetSavingGoalCoroutine(
         ),
       )
     ) {
-      is Result2.Success -> Result2.Success(operationCall.value)
-      is Result2.Failure -> Result2.Failure(DorviRelError.CommonError(operationCall.error))
+      is Either.Right -> Result2.Success(operationCall.value)
+      is Either.Left -> Result2.Failure(DorviRelError.CommonError(operationCall.value))
     }
   }
 }

@@ -1,5 +1,6 @@
 package dorvirel.repository
 
+import arrow.core.Either
 import app.converter.FieldSelector
 import app.converter.FieldSelectorQuery
 import app.graphql3.DeletePurchaseStampSavingGoalMutation
@@ -20,7 +21,7 @@ class RemoveSavingGoalCoroutine(
         ),
       )
     ) {
-      is Result2.Success -> {
+      is Either.Right -> {
         // PARTIAL counts as success, so callers never see a partially applied delete as an error.
         when (operationCall.value.status) {
           MutationResultStatus.SUCCESS, MutationResultStatus.PARTIAL -> Result2.Success(Unit)
@@ -31,7 +32,7 @@ class RemoveSavingGoalCoroutine(
         }
       }
 
-      is Result2.Failure -> Result2.Failure(DorviRelError.CommonError(operationCall.error))
+      is Either.Left -> Result2.Failure(DorviRelError.CommonError(operationCall.value))
     }
   }
 }

@@ -1,5 +1,6 @@
 package dorvirel.repository
 
+import arrow.core.Either
 import app.converter.StatusQuery
 import app.design.utils.CaseDispatchFunction
 import app.graphql3.SetDorviRelSavingGoalMutation
@@ -22,7 +23,7 @@ class SetSavingGoalCoroutine(
         ),
       )
     ) {
-      is Result2.Success -> {
+      is Either.Right -> {
         // Same status mapping as RemoveSavingGoalCoroutine: PARTIAL is treated as success.
         when (operationCall.value.status) {
           MutationResultStatus.SUCCESS, MutationResultStatus.PARTIAL -> Result2.Success(Unit)
@@ -31,7 +32,7 @@ class SetSavingGoalCoroutine(
         }
       }
 
-      is Result2.Failure -> Result2.Failure(DorviRelError.CommonError(operationCall.error))
+      is Either.Left -> Result2.Failure(DorviRelError.CommonError(operationCall.value))
     }
   }
 }
