@@ -56,8 +56,8 @@ class GraphQLClient(
      * Two clients with separate cache directories keep the throwing and the Either paths from
      * sharing stored responses. Only the first enables the OkHttp-level cache from ClientFactory.
      */
-    private val apolloClient = createApolloClient(CACHE_FILE, true)
-    private val eitherApolloClient = createApolloClient(EITHER_CACHE_FILE, false)
+    val apolloClient = createApolloClient(CACHE_FILE, true)
+    val eitherApolloClient = createApolloClient(EITHER_CACHE_FILE, false)
 
     private fun createApolloClient(cacheFile: String, cacheEnabled: Boolean): ApolloClient {
         val cacheDir = File(context.cacheDir, cacheFile)

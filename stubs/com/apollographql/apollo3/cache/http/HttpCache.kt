@@ -1,5 +1,5 @@
 // Stand-in for Apollo Kotlin 3.x's apollo-http-cache (com.apollographql.apollo3.cache.http), which no
-// registry here serves: the members graphql.GraphQLClient calls. It keeps no cache: every call goes to
+// registry here serves: the members graphql.GraphQLClient and GraphQLDataValidityTask call. It keeps no cache: every call goes to
 // the network whatever policy it asks for, and nothing is stored.
 package com.apollographql.apollo3.cache.http
 
@@ -25,3 +25,14 @@ fun <T> MutableExecutionOptions<T>.httpFetchPolicy(httpFetchPolicy: HttpFetchPol
 /** Without a cache nothing is stored anyway. */
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 fun <T> MutableExecutionOptions<T>.httpDoNotStore(httpDoNotStore: Boolean): T = this as T
+
+/** The cache of a client: without a cache nothing is stored, so clearing removes nothing. */
+interface ApolloHttpCache {
+    fun clearAll()
+}
+
+/** No cache is installed: the client's cache is an empty one. */
+val ApolloClient.httpCache: ApolloHttpCache
+    get() = object : ApolloHttpCache {
+        override fun clearAll() = Unit
+    }

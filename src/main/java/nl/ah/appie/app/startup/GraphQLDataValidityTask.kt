@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import app.cache.ValiditySource
 import kotlinx.coroutines.Dispatchers
 import graphql.GraphQLClient
-import nl.ah.appie.httpcache.getHttpCache
+import com.apollographql.apollo3.cache.http.httpCache
 
 class GraphQLDataValidityTask(
     private val dataValidity: ValiditySource,
@@ -18,8 +18,8 @@ class GraphQLDataValidityTask(
         launch(Dispatchers.Default) {
             // Clear the HTTP caches of both clients on every validity emission
             dataValidity.validityFlow.collectLatest {
-                graphQLClient.apolloClient.getHttpCache().clear()
-                graphQLClient.eitherApolloClient.getHttpCache().clear()
+                graphQLClient.apolloClient.httpCache.clearAll()
+                graphQLClient.eitherApolloClient.httpCache.clearAll()
             }
         }
         // Completion is signalled straight away; the collector keeps running in the launched
