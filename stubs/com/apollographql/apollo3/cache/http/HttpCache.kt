@@ -1,5 +1,5 @@
 // Stand-in for Apollo Kotlin 3.x's apollo-http-cache (com.apollographql.apollo3.cache.http), which no
-// registry here serves: the members graphql.GraphQLClient and GraphQLDataValidityTask call. It keeps no cache: every call goes to
+// registry here serves: the members graphql.GraphQLClient, GraphQLDataValidityTask and CacheCleaner call. It keeps no cache: every call goes to
 // the network whatever policy it asks for, and nothing is stored.
 package com.apollographql.apollo3.cache.http
 
