@@ -56,8 +56,8 @@ class GraphQLClient(
      * Two clients with separate cache directories keep the throwing and the Either paths from
      * sharing stored responses. Only the first enables the OkHttp-level cache from ClientFactory.
      */
-    private val apolloClient = createApolloClient(CACHE_FILE, true)
-    private val eitherApolloClient = createApolloClient(EITHER_CACHE_FILE, false)
+    val apolloClient = createApolloClient(CACHE_FILE, true)
+    val eitherApolloClient = createApolloClient(EITHER_CACHE_FILE, false)
 
     private fun createApolloClient(cacheFile: String, cacheEnabled: Boolean): ApolloClient {
         val cacheDir = File(context.cacheDir, cacheFile)
@@ -194,6 +194,12 @@ class GraphQLClient(
             throw e
         }
     }
+
+    /**
+     * Perform a GraphQL operation to the network, as [operationCall] does: the model, or the
+     * client's error thrown.
+     */
+    suspend fun <ModelType : Any, DataType : Operation.Data> execute(loader: BaseLoader<ModelType, DataType>): ModelType = operationCall(loader)
 
     /**
      * Perform a GraphQL operation to the network.
