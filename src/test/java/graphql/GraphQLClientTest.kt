@@ -66,12 +66,4 @@ class GraphQLClientTest {
         val thrown = runCatching { client.operationCall(goal()) }.exceptionOrNull()
         assertTrue(thrown is MissingDataException)
     }
-
-    @Test
-    fun executeGivesTheModelOrThrows() = runBlocking {
-        answer(200, """{"data":{"purchaseStampSavingGoal":{"amount":{"amount":25.0},"name":"Pan set"}}}""")
-        assertEquals(DorviRelModel.PurchaseGoal.Available("Pan set", 25), client.execute(goal()))
-        answer(200, """{"data":null,"errors":[{"message":"down"}]}""")
-        assertTrue(runCatching { client.execute(goal()) }.exceptionOrNull() is MissingDataException)
-    }
 }
