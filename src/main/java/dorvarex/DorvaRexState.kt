@@ -1,7 +1,7 @@
 package dorvarex
 
 import evteTro.presenter.ProgressIndicatorState
-import shelf.ShelfItemModel
+import taxonomy.items.ShelfItemModel
 import app.label.text.UiText
 
 /**

@@ -15,7 +15,7 @@ import evteTro.presenter.ProgressIndicatorState
 import region.ObserveRegionUseCase
 import result.DataResult
 import scope.ViewModelCoroutineScope
-import shelf.ShelfItemModel
+import taxonomy.items.ShelfItemModel
 import shelf.TaxonomyViewType
 import taxonomy.data.TaxonomyRequestError
 import app.taxonomy.TaxonomyClickEvent

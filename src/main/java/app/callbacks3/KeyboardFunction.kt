@@ -3,7 +3,7 @@ import androidx.compose.foundation.text.KeyboardActionScope
 
 import android.content.res.Resources
 import app.label.api.LabelParts
-import shelf.ShelfItemModel
+import taxonomy.items.ShelfItemModel
 import text.KeyboardActionScope
 
 /**

@@ -1,6 +1,6 @@
 package app.evmetix
 
-import app.shelf.ShelfItemModel
+import taxonomy.items.ShelfItemModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,6 +1,6 @@
 package app.evmetix
 
-import app.shelf.ShelfItemModel
+import taxonomy.items.ShelfItemModel
 import evteTro.presenter.ProgressIndicatorState
 
 /**

@@ -11,7 +11,7 @@ import app.analytics8.ScreenViewProvider
 import app.helpers.getRequired
 import app.label.text.RawString
 import app.label.text.ResourceString
-import app.shelf.ShelfItemModel
+import taxonomy.items.ShelfItemModel
 import app.util.flow.SingleLiveEventFlow
 import app.util.flow.asFlow
 import app.util.flow.trigger

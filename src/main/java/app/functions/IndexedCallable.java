@@ -2,7 +2,7 @@ package app.functions;
 
 import androidx.compose.runtime.MutableIntState;
 
-import shelf.ShelfItemModel;
+import taxonomy.items.ShelfItemModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -10,7 +10,7 @@ import app.design.utils.addItems
 import app.design.utils.resources
 import app.previouslybought.ShelfPreviouslyBoughtHeader
 import app.receipt.ui.ViewDataItem
-import app.shelf.ShelfItemModel
+import taxonomy.items.ShelfItemModel
 import dorvarex.DorvaRexState
 import app.ui.components.ErrorStateContent
 import app.ui.components.LoadingContent

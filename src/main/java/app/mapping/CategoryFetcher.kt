@@ -10,5 +10,5 @@ import rating.response.MemberRatingResponse
  * Loader for the member's own recipe rating, producing a MemberRatingResponse from each query
  * result.
  */
-class CategoryFetcher(contentTypes: Operation<FetchRecipeMemberRatingQuery.Data>, mapper: Function2<FetchRecipeMemberRatingQuery.Data, List<Error>, MemberRatingResponse>, batchEnabled: Boolean, cacheSize: Int) :
-    BaseLoader<MemberRatingResponse, FetchRecipeMemberRatingQuery.Data>(contentTypes,mapper, batchEnabled, cacheSize)
+class CategoryFetcher(contentTypes: Operation<FetchRecipeMemberRatingQuery.FetchRecipeMemberRatingData>, mapper: Function2<FetchRecipeMemberRatingQuery.FetchRecipeMemberRatingData, List<Error>, MemberRatingResponse>, batchEnabled: Boolean, cacheSize: Int) :
+    BaseLoader<MemberRatingResponse, FetchRecipeMemberRatingQuery.FetchRecipeMemberRatingData>(contentTypes,mapper, batchEnabled, cacheSize)

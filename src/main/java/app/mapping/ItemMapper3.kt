@@ -20,7 +20,7 @@ class ItemMapper3(private val overload: Int) : Function2<Any, List<Error>, Any?>
         // fails with a ClassCastException.
         return when (overload) {
             0 -> {
-                val d = response as FetchRecipeMemberRatingQuery.Data
+                val d = response as FetchRecipeMemberRatingQuery.FetchRecipeMemberRatingData
                 MemberRatingResponse(d.rating)
             }
             else -> {

@@ -10,5 +10,5 @@ import rating.response.AverageRatingResponse
  * Loader for the recipe average rating; the mapper must return a non-null AverageRatingResponse
  * for every response.
  */
-class PriceFetcher(contentTypes: Operation<FetchRecipeAverageRatingQuery.Data>, mapper: Function2<FetchRecipeAverageRatingQuery.Data, List<Error>, AverageRatingResponse>, batchEnabled: Boolean, cacheSize: Int) :
-    BaseLoader<AverageRatingResponse, FetchRecipeAverageRatingQuery.Data>(contentTypes,mapper, batchEnabled, cacheSize)
+class PriceFetcher(contentTypes: Operation<FetchRecipeAverageRatingQuery.FetchRecipeAverageRatingData>, mapper: Function2<FetchRecipeAverageRatingQuery.FetchRecipeAverageRatingData, List<Error>, AverageRatingResponse>, batchEnabled: Boolean, cacheSize: Int) :
+    BaseLoader<AverageRatingResponse, FetchRecipeAverageRatingQuery.FetchRecipeAverageRatingData>(contentTypes,mapper, batchEnabled, cacheSize)

@@ -9,9 +9,9 @@ import rating.response.AverageRatingResponse
  * Turns the average-rating query result into a response, accepting the error list without
  * inspecting it.
  */
-class PriceSummaryMapper : Function2<FetchRecipeAverageRatingQuery.Data, List<Error>, AverageRatingResponse> {
+class PriceSummaryMapper : Function2<FetchRecipeAverageRatingQuery.FetchRecipeAverageRatingData, List<Error>, AverageRatingResponse> {
     override fun invoke(
-        p1: FetchRecipeAverageRatingQuery.Data,
+        p1: FetchRecipeAverageRatingQuery.FetchRecipeAverageRatingData,
         p2: List<Error>
     ): AverageRatingResponse {
         // A missing rating keeps average null but reports count as 0, so callers never see a null

@@ -79,7 +79,7 @@ internal class ProductListMapper(private val variant: Int) : (
                 }
             }
             else -> {
-                data as PaymentStatusQuery.Data
+                data as PaymentStatusQuery.PaymentStatusData
                 data.paymentStatus.toPaymentStatus()
             }
         }

@@ -84,7 +84,7 @@ class ProductListMapper2(private val overload: Int) : Function2<Any, List<Error>
                 }
             }
             1 -> {
-                val d = response as SetFavoriteStoreMutation.Data
+                val d = response as SetFavoriteStoreMutation.SetFavoriteStoreData
                 val status = d.storesSetFavouriteStore?.status
 
                 // A null status (missing payload) falls through to UnknownError with no message.

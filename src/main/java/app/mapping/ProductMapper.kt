@@ -20,7 +20,7 @@ class ProductMapper(val kind: Int) : Function2<Any, Any, Any?> {
       else -> {
         // Programs keep their order; every details field is optional and passes through as null
         // when absent.
-        val programs = (data as LoyaltyProgramsQuery.Data).loyaltyPrograms
+        val programs = (data as LoyaltyProgramsQuery.LoyaltyProgramsData).loyaltyPrograms
         return programs.map { program ->
           val details = program.details
           ToGoLoyaltyProgram(

@@ -40,7 +40,7 @@ class SectionMapper2(private val overload: Int) : Function2<Any, Any, Any?> {
                 "favorite-product-" + model.originalModel.id
             }
             else -> {
-                val d = response as FetchSavingsPotentialQuery.Data
+                val d = response as FetchSavingsPotentialQuery.FetchSavingsPotentialData
                 // Returns the raw amount with no formatting or conversion.
                 d.subscriptionSavingPotential.amount
             }

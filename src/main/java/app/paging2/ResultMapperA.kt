@@ -7,10 +7,10 @@ import result.Result2 as Result
 import kotlin.jvm.functions.Function2
 
 // Successful and partial updates count as success, everything else as an unknown error.
-class ResultMapperA : Function2<UpdateDebitCardAliasMutation.Data, List<UpdateDebitCardAliasMutation.Error>, Result<ApiError, Unit>> {
+class ResultMapperA : Function2<UpdateDebitCardAliasMutation.Data, List<com.apollographql.apollo3.api.Error>, Result<ApiError, Unit>> {
   override fun invoke(
     result: UpdateDebitCardAliasMutation.Data,
-    errors: List<UpdateDebitCardAliasMutation.Error>
+    errors: List<com.apollographql.apollo3.api.Error>
   ): Result<ApiError, Unit> {
     // The errors list is ignored; only the status decides the outcome, and the when must list
     // every status.

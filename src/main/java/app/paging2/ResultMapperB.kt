@@ -7,10 +7,10 @@ import result.Result2 as Result
 import kotlin.jvm.functions.Function2
 
 // Successful and partial updates count as success, everything else as an unknown error.
-class ResultMapperB : Function2<UpdateSelectedDebitCardMutation.UpdateSelectedDebitCardData, List<UpdateSelectedDebitCardMutation.Error>, Result<ApiError, Unit>> {
+class ResultMapperB : Function2<UpdateSelectedDebitCardMutation.UpdateSelectedDebitCardData, List<com.apollographql.apollo3.api.Error>, Result<ApiError, Unit>> {
   override fun invoke(
     result: UpdateSelectedDebitCardMutation.UpdateSelectedDebitCardData,
-    errors: List<UpdateSelectedDebitCardMutation.Error>
+    errors: List<com.apollographql.apollo3.api.Error>
   ): Result<ApiError, Unit> {
     // The errors list is ignored; only the status decides, and the when must stay exhaustive over
     // every status.

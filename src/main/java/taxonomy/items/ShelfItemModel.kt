@@ -6,6 +6,7 @@ import app.label.text.RawString
 import app.label.text.ResourceString
 import app.label.text.UiText
 import bonus6.ContentItem2
+import bonus6.ContentItem2.ContentItemType
 import image.source.ImageSource
 import product.model.DorvaRexModel
 
@@ -50,5 +51,13 @@ sealed interface ShelfItemModel {
         override fun toString() = "Product(title=$title, description=$description, images=$images, taxonomy=$taxonomy, taxonomyListLayout=$taxonomyListLayout)"
     }
 
-
+    /**
+     * A bonus category of the Bonus tab's overview: sectionName keeps the raw title for navigation.
+     */
+    data class Item(
+        val title: UiText,
+        val sectionName: String,
+        val image: ImageSource,
+        val type: ContentItemType?,
+    )
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 
 import app.ui.bonus.ItemListComposablesKt;
 import functions.Function;
-import shelf.ShelfItemModel;
+import taxonomy.items.ShelfItemModel;
 import app.label.text.ResourceString;
 
 import kotlin.Unit;

@@ -2,7 +2,7 @@ package app.fenvotia.presentation
 
 import app.label.text.RawString
 import app.label.text.UiText
-import app.shelf.ShelfItemModel
+import taxonomy.items.ShelfItemModel
 import nl.ah.appie.framework.network.error.RequestException
 
 /**

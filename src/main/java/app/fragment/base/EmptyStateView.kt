@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.ui.product.ProductImage
 import app.ui.theme3.LocalColors as LocalAppColors
-import app.ui.theme.LocalAppSpacings
+import app.ui.theme3.LocalSpacing as LocalAppSpacings
 import app.ui.theme3.LocalTypography as LocalAppTypography
 import com.google.android.gms.internal.pal.C7_2
 

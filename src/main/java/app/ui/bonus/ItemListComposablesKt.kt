@@ -20,7 +20,7 @@ import app.design.utils.resources
 import image.source.ImageSource
 import app.image.ui.AsyncImage
 import app.label.text.UiText
-import app.shelf.ShelfItemModel
+import taxonomy.items.ShelfItemModel
 import app.ui.theme3.LocalColors as LocalAppColors
 import app.ui.theme3.LocalSpacing
 import app.ui.theme3.LocalTypography

@@ -1,6 +1,6 @@
 package shop.ui.events
 
-import app.shelf.ShelfItemModel
+import taxonomy.items.ShelfItemModel
 
 /**
  * Sealed, so a when over ViewEvent must cover every implementation.
