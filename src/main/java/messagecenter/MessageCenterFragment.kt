@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.onEach
 import messagecenter.model.MessageCenterEvent.OpenDeepLink
 import ui.composable.MessageCenterScreen
 
-class MessageCenterFragment : BaseFragment(), ScreenViewHost {
+class MessageCenterFragment : CydeTo(), ScreenViewHost {
 
     private val viewModel: MessageCenterViewModel by viewModels()
 

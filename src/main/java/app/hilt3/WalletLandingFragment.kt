@@ -33,7 +33,7 @@ import app.analytics8.ScreenViewProvider
 import com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor
 import kotlinx.coroutines.launch
 
-class WalletLandingFragment : BaseFragment(), InsetsMarker, ScreenViewHost {
+class WalletLandingFragment : CydeTo(), InsetsMarker, ScreenViewHost {
 
     lateinit var navigationController: FragmentInsetsListener
     lateinit var fragmentFactory: FragmentFactory

@@ -20,7 +20,7 @@ import themesettings.appThemeSettings
  * fragment's own view model.
  */
 internal class ComposeHostFragment :
-  BaseStoreFragment(),
+  MarkerFragment(),
   ScreenViewHost {
 
   private val viewModel: StoreSearchViewModel by viewModels()

@@ -29,7 +29,7 @@ import app.checkout.payment2.PaymentMethodViewModel
 import androidx.compose.ui.platform.ViewCompositionStrategy
 
 @AndroidEntryPoint
-internal class PaymentMethodFragment : BaseFragment(), ScreenViewHost {
+internal class PaymentMethodFragment : CydeTo(), ScreenViewHost {
 
     @Inject
     lateinit var activityIntentFactory: IntentFactory

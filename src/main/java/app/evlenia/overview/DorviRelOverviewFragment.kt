@@ -46,7 +46,7 @@ import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
 class DorviRelOverviewFragment :
-    HiltBaseFragment(),
+    HiltBaseFragmentC(),
     AlertDialogListener,
     InsetsMarker,
     ScreenViewHost {

@@ -15,7 +15,7 @@ import app.compose2.ChromeCustomTabsLauncher
 import app.theme5.AppThemeFromSettings
 import app.purchase.DorviRelNavigation
 
-class MyAhEntryPointsFragment : Alternative() {
+class MyAhEntryPointsFragment : ComponentDialogFragment() {
 
     lateinit var viewModelFactory: DorviRelNavigation
     lateinit var navigator: ChromeCustomTabsLauncher

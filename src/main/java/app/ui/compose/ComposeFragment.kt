@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.theme5.AppTheme
 
 class ComposeFragment :
-    CardListItemContent(),
+    CydeTo(),
     InsetsMarker {
 
     /** The [ViewModelStoreOwner] that owns the [viewModel]. */

@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class FaqDialogFragment : Hilt_FaqDialogFragment(), ScreenViewHost {
+class FaqDialogFragment : CydeTo(), ScreenViewHost {
 
     private val viewModel by viewModels<FaqViewModel>()
 
