@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
 import dagger.hilt.internal.Preconditions;
@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Supplies its component lazily and wraps its context, inflater and view-model factory in that
  * component.
  */
-public abstract class CydeTo extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class CydeTo extends Fragment implements GeneratedComponentManager<Object> {
 
     public final Object componentLock = new Object();
     /**
@@ -32,7 +32,7 @@ public abstract class CydeTo extends Fragment implements GeneratedComponentManag
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object get3() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -79,7 +79,7 @@ public abstract class CydeTo extends Fragment implements GeneratedComponentManag
         // The flag stops a second injection when both onAttach overloads run.
         if (!injected) {
             injected = true;
-            FragmentInjector injector = (FragmentInjector) get3();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             // The cast fails for any subclass that is not a AlvoVanFragment.
             injector.inject((AlvoVanFragment) CydeTo.this);
         }
@@ -104,7 +104,7 @@ public abstract class CydeTo extends Fragment implements GeneratedComponentManag
         initContext();
         if (!injected) {
             injected = true;
-            FragmentInjector injector = (FragmentInjector) get3();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             injector.inject((AlvoVanFragment) CydeTo.this);
         }
     }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.bottomsheet2.ThemedBottomSheetFragment;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base of a Hilt-injected fragment: wraps its context in a component context and
  * injects the fragment when it is attached.
  */
-public abstract class CydeToBase extends ThemedBottomSheetFragment implements GeneratedComponentManagerHolder {
+public abstract class CydeToBase extends ThemedBottomSheetFragment implements GeneratedComponentManager<Object> {
     public ContextWrapperFactory.ComponentContextWrapper contextWrapper;
     public final Object componentLock = new Object();
     public boolean componentChecked;
@@ -29,7 +29,7 @@ public abstract class CydeToBase extends ThemedBottomSheetFragment implements Ge
     public volatile ComponentManager componentManager;
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // The volatile field and the second null check under the lock mean only one
         // ComponentManager is created, even with concurrent callers.
         if (componentManager == null) {
@@ -55,7 +55,7 @@ public abstract class CydeToBase extends ThemedBottomSheetFragment implements Ge
         // Both onAttach overloads call inject; the flag limits injection to the first call.
         if (!injected) {
             injected = true;
-            BaseSubscriptionFragment injector = (BaseSubscriptionFragment) getComponent();
+            BaseSubscriptionFragment injector = (BaseSubscriptionFragment) generatedComponent();
             LordaZaBottomSheet self = (LordaZaBottomSheet) this;
             injector.getClass();
         }

@@ -12,11 +12,11 @@ import app.bottomsheet2.SheetContentFragment;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class BaseCydeTo extends SheetContentFragment implements GeneratedComponentManagerHolder
+public abstract class BaseCydeTo extends SheetContentFragment implements GeneratedComponentManager<Object>
 {
     public ComponentContextWrapper componentContext;
     public final Object componentLock;
@@ -45,7 +45,7 @@ public abstract class BaseCydeTo extends SheetContentFragment implements Generat
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -82,7 +82,7 @@ public abstract class BaseCydeTo extends SheetContentFragment implements Generat
         if (!this.injected) {
             this.injected = true;
             // Only the component and fragment types are checked; nothing is injected here.
-            final ComponentMarker marker = (ComponentMarker)this.getComponent();
+            final ComponentMarker marker = (ComponentMarker)this.generatedComponent();
             final BelbeTorFragment fragment = (BelbeTorFragment)this;
             marker.getClass();
         }
@@ -105,7 +105,7 @@ public abstract class BaseCydeTo extends SheetContentFragment implements Generat
         if (!this.injected) {
             this.injected = true;
             // Only the component and fragment types are checked; nothing is injected here.
-            final ComponentMarker marker = (ComponentMarker)this.getComponent();
+            final ComponentMarker marker = (ComponentMarker)this.generatedComponent();
             final BelbeTorFragment fragment = (BelbeTorFragment)this;
             marker.getClass();
         }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 import app.viewmodel.ComponentManager;
 import dagger.hilt.internal.Preconditions;
@@ -16,10 +16,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class CydeTo extends Fragment
-    implements GeneratedComponentManagerHolder {
+    implements GeneratedComponentManager<Object> {
 
   @Override
-  public final Object component() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -59,7 +59,7 @@ public abstract class CydeTo extends Fragment
     if (!injected) {
       injected = true;
       // The casts verify the component and target types; the entry point has no members.
-      InjectionEntryPoint injectionentrypoint = (InjectionEntryPoint) component();
+      InjectionEntryPoint injectionentrypoint = (InjectionEntryPoint) generatedComponent();
       MessageCenterFragment messagecenterfragment = (MessageCenterFragment) this;
     }
   }
@@ -77,7 +77,7 @@ public abstract class CydeTo extends Fragment
     initComponentContext();
     if (!injected) {
       injected = true;
-      InjectionEntryPoint injectionentrypoint = (InjectionEntryPoint) component();
+      InjectionEntryPoint injectionentrypoint = (InjectionEntryPoint) generatedComponent();
       MessageCenterFragment messagecenterfragment = (MessageCenterFragment) this;
     }
   }

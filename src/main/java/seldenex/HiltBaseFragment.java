@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
@@ -20,15 +20,15 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * Builds its component lazily and wraps its context. Injection casts this to SeldeNexDialog, so
  * no other subclass can attach.
  */
-public abstract class HiltBaseFragment extends n_2 implements GeneratedComponentManagerHolder {
+public abstract class HiltBaseFragment extends n_2 implements GeneratedComponentManager<Object> {
     public ContextWrapperFactory.ComponentContextWrapper componentContext;
     public volatile ComponentManager componentManager;
     public boolean disableGetContextFix;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
-    public final Object getComponent() {
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets other threads see a fully built manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -71,7 +71,7 @@ public abstract class HiltBaseFragment extends n_2 implements GeneratedComponent
         // Both onAttach overloads share this flag, so injection happens only once per instance.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) getComponent()).injectFragment((SeldeNexDialog) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((SeldeNexDialog) this);
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class HiltBaseFragment extends n_2 implements GeneratedComponent
         ensureContextInitialized();
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) getComponent()).injectFragment((SeldeNexDialog) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((SeldeNexDialog) this);
         }
     }
 }

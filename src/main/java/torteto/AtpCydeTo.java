@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import nl.ah.appie.order.checkout.presentation.atp.CheckoutAtpFragment;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base fragment that wraps its context in a component-aware wrapper and injects itself once on
  * attach.
  */
-public abstract class AtpCydeTo extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class AtpCydeTo extends Fragment implements GeneratedComponentManager<Object> {
     public boolean useWrappedContext;
     /**
      * Volatile for the same double-checked creation used in getComponent.

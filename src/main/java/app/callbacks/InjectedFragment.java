@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base fragment that wraps its context and lazily builds a component; the layout is fixed in the
  * constructor.
  */
-public abstract class InjectedFragment extends n_2 implements GeneratedComponentManagerHolder {
+public abstract class InjectedFragment extends n_2 implements GeneratedComponentManager<Object> {
     public ContextWrapperFactory.ComponentContextWrapper contextWrapper;
     public boolean contextInjected;
     public volatile ComponentManager componentManager;

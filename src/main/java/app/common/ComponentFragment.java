@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.context.ContextCheck;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
@@ -19,7 +19,7 @@ import app.viewmodel.factory.ViewModelFactoryHelper;
  * Fragment base for InjectedComponentFragment with one ComponentManager and a component-wrapped
  * context.
  */
-public abstract class ComponentFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class ComponentFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ComponentContextWrapper componentContext;
     public boolean wasContextCreated;
     public volatile ComponentManager componentManager;
@@ -30,7 +30,7 @@ public abstract class ComponentFragment extends Fragment implements GeneratedCom
      * Double-checked lazy creation, so concurrent callers share one ComponentManager.
      */
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -74,7 +74,7 @@ public abstract class ComponentFragment extends Fragment implements GeneratedCom
         // Runs once per fragment even if both onAttach overloads fire.
         if (!injected) {
             injected = true;
-            ComponentMarker marker = (ComponentMarker) get();
+            ComponentMarker marker = (ComponentMarker) generatedComponent();
             InjectedComponentFragment fragment = (InjectedComponentFragment) this;
             // Only null-checks the component; no members are injected, though the casts still fail
             // on a wrong type.
@@ -99,7 +99,7 @@ public abstract class ComponentFragment extends Fragment implements GeneratedCom
         initComponentContext();
         if (!injected) {
             injected = true;
-            ComponentMarker marker = (ComponentMarker) get();
+            ComponentMarker marker = (ComponentMarker) generatedComponent();
             InjectedComponentFragment fragment = (InjectedComponentFragment) this;
             marker.getClass();
         }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
@@ -19,7 +19,7 @@ import app.viewmodel.ContextWrapperFactory;
  * Fragment that builds its component lazily and wraps its context and inflater so views resolve
  * through that component.
  */
-public abstract class InjectableFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class InjectableFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapperFactory.ComponentContextWrapper componentContext;
     public boolean contextCreated;
     public volatile ComponentManager componentManager;
@@ -27,7 +27,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
     public boolean injected = false;
 
     @Override
-    public final Object get3() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets the fast path skip the lock, and the
         // second check under the lock keeps two threads from creating two managers.
         if (this.componentManager == null) {
@@ -72,7 +72,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
         // for the same attach.
         if (!this.injected) {
             this.injected = true;
-            ((CardType) get3()).getClass();
+            ((CardType) generatedComponent()).getClass();
             ((ConsentFragment) this).getClass();
         }
     }
@@ -98,7 +98,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((CardType) get3()).getClass();
+            ((CardType) generatedComponent()).getClass();
             ((ConsentFragment) this).getClass();
         }
     }

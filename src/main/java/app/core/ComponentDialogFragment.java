@@ -9,7 +9,7 @@ import androidx.fragment.app.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.context.ContextCheck;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
@@ -19,7 +19,7 @@ import app.viewmodel.factory.ViewModelFactoryHelper;
  * Dialog base that injects MockServerDialog once, through FragmentBinder, and wraps its context
  * with the component.
  */
-public abstract class ComponentDialogFragment extends n_2 implements GeneratedComponentManagerHolder {
+public abstract class ComponentDialogFragment extends n_2 implements GeneratedComponentManager<Object> {
     public ComponentContextWrapper componentContext;
     public boolean wasContextCreated;
     public volatile ComponentManager componentManager;
@@ -31,7 +31,7 @@ public abstract class ComponentDialogFragment extends n_2 implements GeneratedCo
      * unlocked null check valid.
      */
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -75,7 +75,7 @@ public abstract class ComponentDialogFragment extends n_2 implements GeneratedCo
         // Both onAttach overloads may fire, so this flag limits binding to one call.
         if (!injected) {
             injected = true;
-            ((FragmentBinder) get()).bindFragment((MockServerDialog) this);
+            ((FragmentBinder) generatedComponent()).bindFragment((MockServerDialog) this);
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class ComponentDialogFragment extends n_2 implements GeneratedCo
         initComponentContext();
         if (!injected) {
             injected = true;
-            ((FragmentBinder) get()).bindFragment((MockServerDialog) this);
+            ((FragmentBinder) generatedComponent()).bindFragment((MockServerDialog) this);
         }
     }
 }

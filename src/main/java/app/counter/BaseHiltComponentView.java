@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.bottomsheet2.ThemedBottomSheetFragment;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.context.ContextCheck;
 import app.lifecycle.ViewModelFactoryHelper;
 import app.util.Preconditions;
@@ -19,7 +19,7 @@ import app.viewmodel.ContextWrapperFactory;
  * Base bottom sheet fragment that hands out a component-aware context and resolves its
  * component once attached.
  */
-public abstract class BaseHiltComponentView extends ThemedBottomSheetFragment implements GeneratedComponentManagerHolder {
+public abstract class BaseHiltComponentView extends ThemedBottomSheetFragment implements GeneratedComponentManager<Object> {
 
     public final Object componentLock = new Object();
     /**
@@ -44,7 +44,7 @@ public abstract class BaseHiltComponentView extends ThemedBottomSheetFragment im
      * call.
      */
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -95,7 +95,7 @@ public abstract class BaseHiltComponentView extends ThemedBottomSheetFragment im
             injected = true;
             // The casts fail fast if the component or this instance has an unexpected type;
             // nothing is injected into the fragment.
-            HiltComponentMarker marker = (HiltComponentMarker) getComponent();
+            HiltComponentMarker marker = (HiltComponentMarker) generatedComponent();
             StampBookletsFragment fragment = (StampBookletsFragment) this;
             // Null check on the component; it has no other effect.
             marker.getClass();
@@ -125,7 +125,7 @@ public abstract class BaseHiltComponentView extends ThemedBottomSheetFragment im
         if (!injected) {
             injected = true;
             // Casts only check types; no members are injected.
-            HiltComponentMarker marker = (HiltComponentMarker) getComponent();
+            HiltComponentMarker marker = (HiltComponentMarker) generatedComponent();
             StampBookletsFragment fragment = (StampBookletsFragment) this;
             marker.getClass();
         }

@@ -11,18 +11,17 @@ import androidx.activity.addCallback
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
-import helpers.getRequiredStringArgument
-import livedata.observe
+import app.helpers.getRequiredStringArgument
+import app.lifecycle.observer.observe
 import app.analytics8.ScreenViewHost
 import app.analytics8.ScreenViewProvider
-import themesettings.resolveSettings
+import app.windowsize.rememberWindowSizeClass
 
 class EnrollmentFragment : WelveNiaDetailViewModel(), ScreenViewHost {
     private val viewModel: EnrollmentViewModel by viewModels()
 
-    override fun getScreenViewProvider(): ScreenViewProvider {
-        return viewModel
-    }
+    override val screenViewProvider: ScreenViewProvider
+        get() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,7 +40,7 @@ class EnrollmentFragment : WelveNiaDetailViewModel(), ScreenViewHost {
         // window.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
         composeView.setContent {
-            AppThemeFromSettings(resolveSettings(composeView)) {
+            AppThemeFromSettings(rememberWindowSizeClass(composeView)) {
                 cancelEnrollmentContent(
                     onCancelEnrollment = viewModel::emitNavigationTarget
                 )

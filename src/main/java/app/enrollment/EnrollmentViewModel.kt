@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import analytics9.DctEvents
 import app.debitcard.tracking.CancelActivationEvent
-import helpers.getRequired
+import app.helpers.getRequired
 import app.lifecycle.observer.SingleEventLiveData
 import app.navigation.NavigationRequest
 import app.analytics8.DefaultScreenViewProvider
@@ -36,25 +36,23 @@ class EnrollmentViewModel(
 
     val state: SingleEventLiveData<EnrollmentAction> = mutableState
 
-    override fun getScreenViewEvent(): NavigationRequest {
-        return pageTracker.screenViewEvent
-    }
+    override val screenViewEvent: NavigationRequest
+        get() = pageTracker.screenViewEvent
 
-    override fun getEventTracker(): EventTracker {
-        return pageTracker.eventTracker
-    }
+    override val eventTracker: EventTracker
+        get() = pageTracker.eventTracker
 
     /**
      * Always tracks a cancel event, then picks the exit: back to checkout when enrollment started
      * there, otherwise just close.
      */
     fun emitNavigationTarget() {
-        enrollmentAnalyticsManager.tracker.track(CancelActivationEvent())
+        enrollmentAnalyticsManager.eventTracker.track(CancelActivationEvent())
 
         if (enrollmentInCheckout) {
-            mutableState.emit(EnrollmentAction.RedirectToCheckout)
+            mutableState.value = EnrollmentAction.RedirectToCheckout
         } else {
-            mutableState.emit(EnrollmentAction.CloseEnrollment)
+            mutableState.value = EnrollmentAction.CloseEnrollment
         }
     }
 }

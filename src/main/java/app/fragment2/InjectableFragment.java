@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.bottomsheet2.ThemedBottomSheetFragment;
 import app.context.ContextCheck;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
@@ -18,7 +18,7 @@ import app.viewmodel.ViewModelFactoryHelper;
 /**
  * Base fragment that wraps its context and performs injection once, on the first attach.
  */
-public abstract class InjectableFragment extends ThemedBottomSheetFragment implements GeneratedComponentManagerHolder {
+public abstract class InjectableFragment extends ThemedBottomSheetFragment implements GeneratedComponentManager<Object> {
     public volatile ComponentManager componentManagerInstance;
     public boolean hasBaseContext;
     public final Object componentLock;
@@ -62,7 +62,7 @@ public abstract class InjectableFragment extends ThemedBottomSheetFragment imple
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking; the volatile field makes the created manager visible to other
         // threads.
         if (componentManagerInstance == null) {
@@ -82,7 +82,7 @@ public abstract class InjectableFragment extends ThemedBottomSheetFragment imple
         // The injectionDone guard makes repeated attaches inject only once.
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ((FragmentInjector)this.getComponent()).injectFragment((GarleTroOrderMenuFragment) this);
+            ((FragmentInjector)this.generatedComponent()).injectFragment((GarleTroOrderMenuFragment) this);
         }
 
     }
@@ -113,7 +113,7 @@ public abstract class InjectableFragment extends ThemedBottomSheetFragment imple
         this.initComponentManager();
         if (!this.injectionDone) {
             this.injectionDone = true;
-            Object component = this.getComponent();
+            Object component = this.generatedComponent();
             InjectableFragment fragment = this;
             FragmentInjector injector = (FragmentInjector)component;
             injector.injectFragment((GarleTroOrderMenuFragment) fragment);

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
@@ -20,15 +20,15 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Lazily creates a single component manager and wraps the fragment context for injection;
  * RegionSelectionDialog is assumed to be the only subclass.
  */
-public abstract class CydeToBase extends DialogFragment implements GeneratedComponentManagerHolder {
+public abstract class CydeToBase extends DialogFragment implements GeneratedComponentManager<Object> {
     public ContextWrapperFactory.ComponentContextWrapper contextWrapper;
     public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean contextInjected = false;
     public boolean injectedOnAttach = false;
 
-    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
-    public final Object getComponent() {
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
         // Double-checked locking: componentManager is volatile so a second thread sees the fully
         // built manager without taking the lock.
         if (this.componentManager == null) {
@@ -77,7 +77,7 @@ public abstract class CydeToBase extends DialogFragment implements GeneratedComp
         if (!this.injectedOnAttach) {
             this.injectedOnAttach = true;
             // The component has nothing to inject; only the types are checked
-            ComponentHolder generatedComponent = (ComponentHolder) getComponent();
+            ComponentHolder generatedComponent = (ComponentHolder) generatedComponent();
             // Throws ClassCastException if this fragment is not a RegionSelectionDialog.
             RegionSelectionDialog dialog = (RegionSelectionDialog) this;
             generatedComponent.getClass();
@@ -101,7 +101,7 @@ public abstract class CydeToBase extends DialogFragment implements GeneratedComp
         injectContext();
         if (!this.injectedOnAttach) {
             this.injectedOnAttach = true;
-            ComponentHolder generatedComponent = (ComponentHolder) getComponent();
+            ComponentHolder generatedComponent = (ComponentHolder) generatedComponent();
             RegionSelectionDialog dialog = (RegionSelectionDialog) this;
             generatedComponent.getClass();
         }

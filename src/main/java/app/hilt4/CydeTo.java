@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Base class for fragments that are injected using Hilt.
  */
- public abstract class CydeTo extends n_2 implements GeneratedComponentManagerHolder {
+ public abstract class CydeTo extends n_2 implements GeneratedComponentManager<Object> {
   /**
    * Created once on first attach or getContext call and reused afterwards.
    */

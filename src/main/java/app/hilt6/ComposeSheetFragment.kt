@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
-import app.cart.ui.uiComponentsVersion
+import app.windowsize.rememberWindowSizeClass
 import app.dialog.setupBottomSheet
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -47,7 +47,7 @@ class ComposeSheetFragment : BaseCydeTo() {
         operator fun invoke() {
             // The theme version is taken from the view, then the sheet content is rendered inside
             // that theme.
-            AppThemeFromSettings(view.uiComponentsVersion()) {
+            AppThemeFromSettings(rememberWindowSizeClass(view)) {
                 ComposeSheetContent(this@ComposeSheetFragment).invoke()
             }
         }

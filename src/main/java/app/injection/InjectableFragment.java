@@ -11,11 +11,11 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import flow.BaseFragment;
 import dagger.hilt.internal.Preconditions;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
 
-public abstract class InjectableFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class InjectableFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     /**
      * Volatile so that, with the lock, double-checked creation hands every thread a fully built
      * manager.
@@ -30,7 +30,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
      * Creates the manager lazily, at most once across threads.
      */
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             Object lock = componentManagerLock;
             synchronized (lock) {
@@ -60,7 +60,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
     public void injectIfNeeded() {
         if (!injectionStarted) {
             injectionStarted = true;
-            Object component = getComponent();
+            Object component = generatedComponent();
             ((FragmentInjector) component).injectFragment((InjectedFragment) this);
         }
     }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
 import dagger.hilt.internal.Preconditions;
@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Same component, context and injection handling, injecting as a ZalbeBexFragment through
  * ScreenInjector.
  */
-public abstract class HiltAndroidXFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class HiltAndroidXFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ComponentContextWrapper componentContext;
     public boolean isHiltContext;
     /**
@@ -29,8 +29,8 @@ public abstract class HiltAndroidXFragment extends Fragment implements Generated
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
-    public final Object get3() {
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -70,7 +70,7 @@ public abstract class HiltAndroidXFragment extends Fragment implements Generated
         // The flag stops a second injection when both onAttach overloads run.
         if (!this.injected) {
             this.injected = true;
-            ((ScreenInjector) get3()).inject((ZalbeBexFragment) this);
+            ((ScreenInjector) generatedComponent()).inject((ZalbeBexFragment) this);
         }
     }
 
@@ -93,6 +93,6 @@ public abstract class HiltAndroidXFragment extends Fragment implements Generated
             return;
         }
         this.injected = true;
-        ((ScreenInjector) get3()).inject((ZalbeBexFragment) this);
+        ((ScreenInjector) generatedComponent()).inject((ZalbeBexFragment) this);
     }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.context.ContextCheck;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
@@ -19,7 +19,7 @@ import app.viewmodel.ViewModelFactoryHelper;
  * Same lazy component and single injection as the fragment base class, but injection is a method
  * that subclasses can override.
  */
-public abstract class LegacyInjectableFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class LegacyInjectableFragment extends Fragment implements GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
     public volatile ComponentManager componentHolder;
     public ComponentContextWrapper contextWrapper;
@@ -27,7 +27,7 @@ public abstract class LegacyInjectableFragment extends Fragment implements Gener
     public boolean injected = false;
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         if (componentHolder == null) {
             synchronized (componentLock) {
                 if (componentHolder == null) {
@@ -51,7 +51,7 @@ public abstract class LegacyInjectableFragment extends Fragment implements Gener
         // The flag stops a second injection when both onAttach overloads run.
         if (!injected) {
             injected = true;
-            ((FragmentInjectorLegacy) getComponent()).injectFragment(((ComposeScreenFragment) this));
+            ((FragmentInjectorLegacy) generatedComponent()).injectFragment(((ComposeScreenFragment) this));
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for a fragment that supplies its own component: the context and layout inflater it hands
  * out are wrappers that carry this fragment.
  */
-public abstract class HiltBaseFragment extends n_2 implements GeneratedComponentManagerHolder {
+public abstract class HiltBaseFragment extends n_2 implements GeneratedComponentManager<Object> {
 
     public ContextWrapperFactory.ComponentContextWrapper componentManager;
     public boolean contextChecked;

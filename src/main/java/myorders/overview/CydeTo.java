@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Base fragment that provides a component-aware context and injects itself on attach.
  */
-public abstract class CydeTo extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class CydeTo extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapperFactory.ComponentContextWrapper hiltContext;
     public boolean fallbackEnabled;
     public boolean injected;
@@ -40,7 +40,7 @@ public abstract class CydeTo extends Fragment implements GeneratedComponentManag
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // This is double-checked locking; the volatile field makes the manager built by one thread
         // visible to the others.
         if (this.componentManager == null) {
@@ -73,7 +73,7 @@ public abstract class CydeTo extends Fragment implements GeneratedComponentManag
         // the other skips. This instance must be an OrderHubFragment.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector)this.getComponent())
+            ((FragmentInjector)this.generatedComponent())
                     .injectFragment((OrderHubFragment) this);
         }
     }
@@ -89,7 +89,7 @@ public abstract class CydeTo extends Fragment implements GeneratedComponentManag
         this.initHiltContext();
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector)this.getComponent())
+            ((FragmentInjector)this.generatedComponent())
                     .injectFragment((OrderHubFragment) this);
         }
     }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Fragment base class that builds its component lazily, wraps its context and injects itself once.
  */
-public abstract class CydeTo extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class CydeTo extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapperFactory.ComponentContextWrapper componentManager;
     public volatile ComponentManager component;
     public final Object componentLock = new Object();
@@ -27,7 +27,7 @@ public abstract class CydeTo extends Fragment implements GeneratedComponentManag
     public boolean injected = false;
 
     @Override
-    public final Object get3() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so concurrent callers end up sharing one
         // ComponentManager.
         if (this.component == null) {
@@ -73,7 +73,7 @@ public abstract class CydeTo extends Fragment implements GeneratedComponentManag
             // The flag is set before injecting, so the second onAttach overload does not inject
             // again.
             this.injected = true;
-            ((ComponentInjector) get3()).inject((OblavikMagazinesFragment) this);
+            ((ComponentInjector) generatedComponent()).inject((OblavikMagazinesFragment) this);
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class CydeTo extends Fragment implements GeneratedComponentManag
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
-            ((ComponentInjector) get3()).inject((OblavikMagazinesFragment) this);
+            ((ComponentInjector) generatedComponent()).inject((OblavikMagazinesFragment) this);
         }
     }
 }

@@ -17,7 +17,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Fragment base that owns a lazily built component and wraps its context and inflater so that
@@ -25,7 +25,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  */
 public abstract class ComponentFragmentOne
         extends Fragment
-        implements GeneratedComponentManagerHolder {
+        implements GeneratedComponentManager<Object> {
 
     public ContextWrapperFactory.ComponentContextWrapper componentContext;
     public boolean contextReady;
@@ -42,7 +42,7 @@ public abstract class ComponentFragmentOne
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking builds exactly one manager even with concurrent callers.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -87,7 +87,7 @@ public abstract class ComponentFragmentOne
         // single call.
         if (!injected) {
             injected = true;
-            HostComponent c = (HostComponent) getComponent();
+            HostComponent c = (HostComponent) generatedComponent();
             PupMapFragment self = (PupMapFragment) this;
             c.attachHost(self);
         }
@@ -118,7 +118,7 @@ public abstract class ComponentFragmentOne
         initContext();
         if (!injected) {
             injected = true;
-            HostComponent c = (HostComponent) getComponent();
+            HostComponent c = (HostComponent) generatedComponent();
             PupMapFragment self = (PupMapFragment) this;
             c.attachHost(self);
         }

@@ -17,7 +17,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Same base pattern, used for the pickup-point selection fragment, which attaches itself through
@@ -25,7 +25,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  */
 public abstract class ComponentFragmentThree
         extends Fragment
-        implements GeneratedComponentManagerHolder {
+        implements GeneratedComponentManager<Object> {
 
     public ContextWrapperFactory.ComponentContextWrapper componentContext;
     public boolean contextReady;
@@ -42,7 +42,7 @@ public abstract class ComponentFragmentThree
     public ComponentFragmentThree() { super(2131558816); }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking gives one manager per fragment.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -83,7 +83,7 @@ public abstract class ComponentFragmentThree
         // Guard so that attachFragment runs once across both onAttach overloads.
         if (!injected) {
             injected = true;
-            FragmentCallbacks c = (FragmentCallbacks) getComponent();
+            FragmentCallbacks c = (FragmentCallbacks) generatedComponent();
             SelectPupFragment self = (SelectPupFragment) this;
             c.attachFragment(self);
         }
@@ -108,7 +108,7 @@ public abstract class ComponentFragmentThree
         initContext();
         if (!injected) {
             injected = true;
-            FragmentCallbacks c = (FragmentCallbacks) getComponent();
+            FragmentCallbacks c = (FragmentCallbacks) generatedComponent();
             SelectPupFragment self = (SelectPupFragment) this;
             c.attachFragment(self);
         }

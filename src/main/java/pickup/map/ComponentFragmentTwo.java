@@ -17,7 +17,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Same base pattern as ComponentFragmentOne, but for the tabs fragment; it inflates its own layout
@@ -25,7 +25,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  */
 public abstract class ComponentFragmentTwo
         extends Fragment
-        implements GeneratedComponentManagerHolder {
+        implements GeneratedComponentManager<Object> {
 
     public ContextWrapperFactory.ComponentContextWrapper componentContext;
     public boolean contextReady;
@@ -42,7 +42,7 @@ public abstract class ComponentFragmentTwo
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking creates the manager at most once.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -85,7 +85,7 @@ public abstract class ComponentFragmentTwo
         // The flag stops injection from running twice when both onAttach overloads are called.
         if (!injected) {
             injected = true;
-            FragmentComponent c = (FragmentComponent) getComponent();
+            FragmentComponent c = (FragmentComponent) generatedComponent();
             PupTabsFragment self = (PupTabsFragment) this;
             c.getClass();
         }
@@ -114,7 +114,7 @@ public abstract class ComponentFragmentTwo
         initContext();
         if (!injected) {
             injected = true;
-            FragmentComponent c = (FragmentComponent) getComponent();
+            FragmentComponent c = (FragmentComponent) generatedComponent();
             PupTabsFragment self = (PupTabsFragment) this;
             c.getClass();
         }

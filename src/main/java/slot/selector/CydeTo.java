@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
@@ -19,7 +19,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for fragments that lazily build a component and wrap their context and inflater so lookups
  * see this fragment's component.
  */
-public abstract class CydeTo extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class CydeTo extends Fragment implements GeneratedComponentManager<Object> {
    public volatile ComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean contextChecked;
@@ -39,7 +39,7 @@ public abstract class CydeTo extends Fragment implements GeneratedComponentManag
    }
 
    @Override
-   public final Object getComponent() {
+   public final Object generatedComponent() {
       // Double-checked locking: the volatile field makes the unlocked read see a fully built
       // manager, and the lock keeps two threads from building two managers.
       if (this.componentManager == null) {
@@ -78,7 +78,7 @@ public abstract class CydeTo extends Fragment implements GeneratedComponentManag
       if (!this.injected) {
          this.injected = true;
          // The entry point has no members, so only the casts and a null check remain.
-         FragmentEntryPoint entryPoint = (FragmentEntryPoint)this.getComponent();
+         FragmentEntryPoint entryPoint = (FragmentEntryPoint)this.generatedComponent();
          // The cast fails at attach time if the subclass is not SelectorFragment.
          SelectorFragment fragment = (SelectorFragment)this;
          entryPoint.getClass();
@@ -104,7 +104,7 @@ public abstract class CydeTo extends Fragment implements GeneratedComponentManag
       if (!this.injected) {
          this.injected = true;
          // The entry point has no members, so only the casts and a null check remain.
-         FragmentEntryPoint entryPoint = (FragmentEntryPoint)this.getComponent();
+         FragmentEntryPoint entryPoint = (FragmentEntryPoint)this.generatedComponent();
          SelectorFragment fragment = (SelectorFragment)this;
          entryPoint.getClass();
       }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
@@ -23,7 +23,7 @@ import java.util.Objects;
  * them must call super to keep the context and the injection flag set up.
  */
 public abstract class BaseDialogFragment extends n_2
-      implements GeneratedComponentManagerHolder {
+      implements GeneratedComponentManager<Object> {
    public ContextWrapperFactory.ComponentContextWrapper hiltContext;
    public boolean fallbackEnabled;
    public boolean injected;
@@ -37,7 +37,7 @@ public abstract class BaseDialogFragment extends n_2
    public void injectIfNeeded() {
       if (!this.injected) {
          this.injected = true;
-         HiltInjectableSupportFragment injector = (HiltInjectableSupportFragment) this.getComponent();
+         HiltInjectableSupportFragment injector = (HiltInjectableSupportFragment) this.generatedComponent();
          RulesDialogFragment fragment = (RulesDialogFragment) this;
          Objects.requireNonNull(injector);
       }
@@ -56,7 +56,7 @@ public abstract class BaseDialogFragment extends n_2
    }
 
    @Override
-   public final Object getComponent() {
+   public final Object generatedComponent() {
       // This is double-checked locking on componentLock; the volatile field keeps the published
       // manager visible across threads.
       if (this.componentManager == null) {

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import store.detail.StoreSearchViewModel
-import themesettings.appThemeSettings
+import app.windowsize.rememberWindowSizeClass
 
 /**
  * Exposes its screen view provider so the host can read screen views; the provider is the
@@ -40,7 +40,7 @@ internal class ComposeHostFragment :
       setContent {
         // Theme settings are read from this ComposeView, so the theme applies to the whole content
         // tree.
-        AppThemeFromSettings(appThemeSettings(this)) {
+        AppThemeFromSettings(rememberWindowSizeClass(this)) {
           ContentWrapper(
             fragment = this@ComposeHostFragment,
           )

@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.cards.DeleteResult
-import app.composeview.themeSettings
+import app.windowsize.rememberWindowSizeClass
 import app.dialog3.setupBottomSheet
 import tabs.FragmentFactory
 import app.theme5.AppTheme
@@ -44,7 +44,7 @@ class DeleteCardFragment : BaseBottomSheetFragment() {
                 // Collected inside composition so the first frame shows Loading before the copy
                 // loader finishes.
                 val viewState = viewModel.viewDataFlow.collectAsState()
-                AppThemeFromSettings(this.themeSettings()) {
+                AppThemeFromSettings(rememberWindowSizeClass(this)) {
                     DeleteCardScreenContent(
                         viewState = viewState,
                         fragment = this@DeleteCardFragment,

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.bottomsheet2.ThemedBottomSheetFragment;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * injects the concrete fragment once on attach.
  */
 public abstract class CydeTo extends ThemedBottomSheetFragment
-    implements GeneratedComponentManagerHolder {
+    implements GeneratedComponentManager<Object> {
 
   public ContextWrapperFactory.ComponentContextWrapper componentContextWrapper;
 
@@ -41,7 +41,7 @@ public abstract class CydeTo extends ThemedBottomSheetFragment
    * single manager.
    */
   @Override
-  public final Object get3() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -90,7 +90,7 @@ public abstract class CydeTo extends ThemedBottomSheetFragment
     // ClassCastException.
     if (!injected) {
       injected = true;
-      ((FragmentInjector) this.get3()
+      ((FragmentInjector) this.generatedComponent()
               ).inject((PaymentMethodFragment) this);
     }
   }
@@ -117,7 +117,7 @@ public abstract class CydeTo extends ThemedBottomSheetFragment
     initializeContextWrapper();
     if (!injected) {
       injected = true;
-      ((FragmentInjector) this.get3()
+      ((FragmentInjector) this.generatedComponent()
       ).inject((PaymentMethodFragment) this);
     }
   }

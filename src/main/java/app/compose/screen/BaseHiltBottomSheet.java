@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.context.ContextCheck;
 import app.lifecycle.ViewModelFactoryHelper;
 import app.util.Preconditions;
@@ -18,7 +18,7 @@ import app.viewmodel.ContextWrapperFactory;
 /**
  * Base fragment that hands out a component-aware context and resolves its component once attached.
  */
-public abstract class BaseHiltBottomSheet extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class BaseHiltBottomSheet extends Fragment implements GeneratedComponentManager<Object> {
 
     public final Object componentLock = new Object();
     /**
@@ -43,7 +43,7 @@ public abstract class BaseHiltBottomSheet extends Fragment implements GeneratedC
      * manager.
      */
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -94,7 +94,7 @@ public abstract class BaseHiltBottomSheet extends Fragment implements GeneratedC
         if (!injected) {
             injected = true;
             // Casts check the component and fragment types; no fields are injected.
-            CydeToMarker marker = (CydeToMarker) getComponent();
+            CydeToMarker marker = (CydeToMarker) generatedComponent();
             DorviRelFragment fragment = (DorviRelFragment) this;
             // Null check on the component; it has no other effect.
             marker.getClass();
@@ -124,7 +124,7 @@ public abstract class BaseHiltBottomSheet extends Fragment implements GeneratedC
         if (!injected) {
             injected = true;
             // Same one-time type check as the Context overload.
-            CydeToMarker marker = (CydeToMarker) getComponent();
+            CydeToMarker marker = (CydeToMarker) generatedComponent();
             DorviRelFragment fragment = (DorviRelFragment) this;
             marker.getClass();
         }

@@ -12,14 +12,14 @@ import checks.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.viewmodel.ComponentManager;
 import components.ViewComponentManager.ComponentContextWrapper;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the consent fragment: supplies a lazily built component, wraps the context and
  * injects once on attach.
  */
-public abstract class HiltBaseFragment extends n_2 implements GeneratedComponentManagerHolder {
+public abstract class HiltBaseFragment extends n_2 implements GeneratedComponentManager<Object> {
     public ComponentContextWrapper componentContext;
     public volatile ComponentManager componentManager;
     public boolean contextWrapperReady;

@@ -13,7 +13,7 @@ import app.fragment.insets.FragmentInsetsListener
 import app.navigation8.IntentFactory
 import app.fenvotia.presentation.ProductSubTaxonomyViewModel
 import app.theme5.AppThemeFromSettings
-import composeview.wrapView
+import app.windowsize.rememberWindowSizeClass
 import j0.G_2
 import java.lang.ref.WeakReference
 
@@ -50,7 +50,7 @@ class ComposeHostFragment : SettingsBaseFragment(), ScreenViewHost {
             setContent {
                 // The theme is resolved from settings via the view itself, so every screen drawn
                 // here follows the user's theme choice.
-                AppThemeFromSettings(this.wrapView()) {
+                AppThemeFromSettings(rememberWindowSizeClass(this)) {
                     OverviewScreenComposable(this@ComposeHostFragment)
                 }
             }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.bottomsheet2.ThemedBottomSheetFragment;
 import app.context.ContextCheck;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
@@ -18,7 +18,7 @@ import app.viewmodel.factory.ViewModelFactoryHelper;
 /**
  * Fragment base that wraps its context and injects itself once, on the first attach.
  */
-public abstract class CydeToBase extends ThemedBottomSheetFragment implements GeneratedComponentManagerHolder {
+public abstract class CydeToBase extends ThemedBottomSheetFragment implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so the double-checked creation in get3 publishes a fully built manager.
@@ -54,7 +54,7 @@ public abstract class CydeToBase extends ThemedBottomSheetFragment implements Ge
     }
 
     @Override
-    public final Object get3() {
+    public final Object generatedComponent() {
         // Double-checked locking: there is one manager per fragment, and the lock is taken only
         // while it is still null.
         if (componentManager == null) {
@@ -81,7 +81,7 @@ public abstract class CydeToBase extends ThemedBottomSheetFragment implements Ge
         // The flag guards against a second injection when both onAttach overloads run.
         if (!injected) {
             injected = true;
-            ((ComponentInjector) get3()).inject((GiftCardFormFragment) this);
+            ((ComponentInjector) generatedComponent()).inject((GiftCardFormFragment) this);
         }
     }
 
@@ -108,7 +108,7 @@ public abstract class CydeToBase extends ThemedBottomSheetFragment implements Ge
 
         if (!injected) {
             injected = true;
-            ((ComponentInjector) get3()).inject((GiftCardFormFragment) this);
+            ((ComponentInjector) generatedComponent()).inject((GiftCardFormFragment) this);
         }
     }
 }

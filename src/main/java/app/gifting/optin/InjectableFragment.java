@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -25,7 +25,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  */
 public abstract class InjectableFragment
         extends n_2
-        implements GeneratedComponentManagerHolder
+        implements GeneratedComponentManager<Object>
 {
 	public ContextWrapperFactory.ComponentContextWrapper componentContext;
 	public boolean contextReady;

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.preconditions.Preconditions;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base fragment that gives its subclass a component context and a lazily built component, and
  * marks the fragment as injected once on attach.
  */
-public abstract class HiltBaseFragment extends androidx.fragment.app.n_2 implements GeneratedComponentManagerHolder {
+public abstract class HiltBaseFragment extends androidx.fragment.app.n_2 implements GeneratedComponentManager<Object> {
   public volatile ComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -34,7 +34,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.n_2 impleme
    * built manager, and the lock ensures only one manager is ever created.
    */
   @Override
-  public final Object getComponent() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -84,7 +84,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.n_2 impleme
     if (!injected) {
       injected = true;
       // Both casts check the component and fragment types.
-      HiltInjectable injector = (HiltInjectable) getComponent();
+      HiltInjectable injector = (HiltInjectable) generatedComponent();
       TransferStampsFragment fragment = (TransferStampsFragment) this;
     }
   }
@@ -111,7 +111,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.n_2 impleme
     if (!injected) {
       injected = true;
       // Both casts check the component and fragment types.
-      HiltInjectable injector = (HiltInjectable) getComponent();
+      HiltInjectable injector = (HiltInjectable) generatedComponent();
       TransferStampsFragment fragment = (TransferStampsFragment) this;
     }
   }

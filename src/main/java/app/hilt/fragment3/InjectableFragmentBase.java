@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.context.ContextCheck;
 import dagger.hilt.internal.Preconditions;
@@ -19,7 +19,7 @@ import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
  * Fragment base that builds its component lazily, wraps its context and injects a
  * RecipeSearchFragment once on attach.
  */
-public abstract class InjectableFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class InjectableFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
   public ComponentContextWrapper componentContext;
   public boolean fallbackContext;
   public boolean injected = false;
@@ -28,14 +28,14 @@ public abstract class InjectableFragmentBase extends Fragment implements Generat
     if (!injected) {
       // The flag is set before injecting, so repeated attach calls inject only once.
       injected = true;
-      FragmentInjector injector = (FragmentInjector) getComponent();
+      FragmentInjector injector = (FragmentInjector) generatedComponent();
       injector.inject((RecipeSearchFragment) this);
     }
   }
 
   @SuppressWarnings("ReferenceEquality")
   @Override
-  public final Object getComponent() {
+  public final Object generatedComponent() {
     // Double-checked locking: the volatile field makes a fully built manager visible to other
     // threads.
     if (this.componentManager == null) {

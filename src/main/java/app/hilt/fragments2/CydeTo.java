@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.bottomsheet2.ThemedBottomSheetFragment;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Bottom sheet fragment base that wraps its context in a component context and injects itself
  * once.
  */
-public abstract class CydeTo extends ThemedBottomSheetFragment implements GeneratedComponentManagerHolder {
+public abstract class CydeTo extends ThemedBottomSheetFragment implements GeneratedComponentManager<Object> {
     public ContextWrapperFactory.ComponentContextWrapper componentContext;
     public boolean contextInjected;
     public final Object componentLock;
@@ -34,7 +34,7 @@ public abstract class CydeTo extends ThemedBottomSheetFragment implements Genera
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile field ensures a single component manager.
         if (this.componentManager == null) {
             Object lock = this.componentLock;
@@ -82,7 +82,7 @@ public abstract class CydeTo extends ThemedBottomSheetFragment implements Genera
         if (!this.injected) {
             this.injected = true;
             // Injection has no members; only the component and receiver types are checked.
-            HiltInjectable injectable = (HiltInjectable) getComponent();
+            HiltInjectable injectable = (HiltInjectable) generatedComponent();
             // Cast fails fast if this fragment is not the expected subclass.
             CardIssuersSelectionFragment cardIssuersSelectionFragment = (CardIssuersSelectionFragment) this;
             injectable.getClass();
@@ -111,7 +111,7 @@ public abstract class CydeTo extends ThemedBottomSheetFragment implements Genera
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
-            HiltInjectable injectable = (HiltInjectable) getComponent();
+            HiltInjectable injectable = (HiltInjectable) generatedComponent();
             CardIssuersSelectionFragment cardIssuersSelectionFragment = (CardIssuersSelectionFragment) this;
             injectable.getClass();
         }

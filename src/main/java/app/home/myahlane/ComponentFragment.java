@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
@@ -19,14 +19,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Base fragment that lazily builds its component and injects once on first attach.
  */
-public abstract class ComponentFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class ComponentFragment extends Fragment implements GeneratedComponentManager<Object> {
     public volatile ComponentManager componentManager;
     public boolean contextReady;
     public boolean injected = false;
     public ContextWrapperFactory.ComponentContextWrapper componentContext;
     public final Object lock = new Object();
 
-    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked locking; the volatile field lets the fast path skip the lock once built.
         if (this.componentManager == null) {

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.context.ContextCheck;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
@@ -19,7 +19,7 @@ import app.viewmodel.ViewModelFactoryHelper;
  * Builds its component lazily and injects at most once per instance; every context it hands out is
  * wrapped so lookups reach that component.
  */
-public abstract class BaseInjectableFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class BaseInjectableFragment extends Fragment implements GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
     public volatile ComponentManager componentHolder;
     public ComponentContextWrapper contextWrapper;
@@ -27,7 +27,7 @@ public abstract class BaseInjectableFragment extends Fragment implements Generat
     public boolean injected = false;
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked creation: the volatile field makes a holder built under the lock visible
         // to threads that skip the lock.
         if (componentHolder == null) {
@@ -79,7 +79,7 @@ public abstract class BaseInjectableFragment extends Fragment implements Generat
         // call.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) getComponent()).inject(((PelneTroFragment) this));
+            ((FragmentInjector) generatedComponent()).inject(((PelneTroFragment) this));
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class BaseInjectableFragment extends Fragment implements Generat
 
         if (!injected) {
             injected = true;
-            ((FragmentInjector) getComponent()).inject((PelneTroFragment) this);
+            ((FragmentInjector) generatedComponent()).inject((PelneTroFragment) this);
         }
     }
 }

@@ -14,7 +14,7 @@ import app.pelnetro.ui.DeliveryDiscountScreen
 import app.fragment.insets.InsetsMarker
 import app.theme5.AppThemeFromSettings
 import app.ui.destinations.DetailsNavigator
-import composeview.themeSettings
+import app.windowsize.rememberWindowSizeClass
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -49,7 +49,7 @@ class PelneTroFragment : BaseInjectableFragment(), InsetsMarker {
                         navigator.navigate(it)
                     }
                 }
-                AppThemeFromSettings(themeSettings(this@apply)) {
+                AppThemeFromSettings(rememberWindowSizeClass(this@apply)) {
                     DeliveryDiscountScreen(null, pelneTroViewModel)
                 }
             }

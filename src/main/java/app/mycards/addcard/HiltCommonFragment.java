@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.scan.entry.ManualSeldeNexEntryFragment;
 import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
@@ -15,7 +15,7 @@ import app.viewmodel.ContextWrapperFactory;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltCommonFragment extends ManualSeldeNexEntryFragment implements GeneratedComponentManagerHolder
+public abstract class HiltCommonFragment extends ManualSeldeNexEntryFragment implements GeneratedComponentManager<Object>
 {
     public final Object componentLock;
     /**
@@ -34,7 +34,7 @@ public abstract class HiltCommonFragment extends ManualSeldeNexEntryFragment imp
     }
     
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // The null check runs again under the lock, so only one ComponentManager is ever created.
         if (this.componentManager == null) {
             final Object componentLock = this.componentLock;
@@ -81,7 +81,7 @@ public abstract class HiltCommonFragment extends ManualSeldeNexEntryFragment imp
         // Injection runs only once, even though both onAttach overloads can run.
         if (!this.injected) {
             this.injected = true;
-            ((ComponentInjector)this.getComponent()).inject((BarcodeScanFragment)this);
+            ((ComponentInjector)this.generatedComponent()).inject((BarcodeScanFragment)this);
         }
     }
     
@@ -101,7 +101,7 @@ public abstract class HiltCommonFragment extends ManualSeldeNexEntryFragment imp
         this.ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((ComponentInjector)this.getComponent()).inject((BarcodeScanFragment)this);
+            ((ComponentInjector)this.generatedComponent()).inject((BarcodeScanFragment)this);
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.context.ContextCheck;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
@@ -20,7 +20,7 @@ import app.viewmodel.factory.ViewModelFactoryHelper;
  * Dialog base that supplies a component-backed context and injects ConfirmDialogFragment exactly
  * once.
  */
-public abstract class BaseDialogFragment extends n_2 implements GeneratedComponentManagerHolder {
+public abstract class BaseDialogFragment extends n_2 implements GeneratedComponentManager<Object> {
     public ComponentContextWrapper componentContext;
     public boolean wasContextCreated;
     public volatile ComponentManager componentManager;
@@ -32,7 +32,7 @@ public abstract class BaseDialogFragment extends n_2 implements GeneratedCompone
      * other threads see it fully built.
      */
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -77,7 +77,7 @@ public abstract class BaseDialogFragment extends n_2 implements GeneratedCompone
         // The flag stops a second injection when both onAttach overloads run for the same attach.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) get()).injectFragment((ConfirmDialogFragment) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((ConfirmDialogFragment) this);
         }
     }
 
@@ -99,7 +99,7 @@ public abstract class BaseDialogFragment extends n_2 implements GeneratedCompone
         initComponentContext();
         if (!injected) {
             injected = true;
-            ((FragmentInjector) get()).injectFragment((ConfirmDialogFragment) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((ConfirmDialogFragment) this);
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.context.ContextCheck;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
@@ -19,7 +19,7 @@ import app.viewmodel.factory.ViewModelFactoryHelper;
  * Fragment base with layout resource 2131558625 that injects CustomerServiceFragment once on
  * attach.
  */
-public abstract class BaseFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class BaseFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ComponentContextWrapper componentContext;
     public boolean wasContextCreated;
     public volatile ComponentManager componentManager;
@@ -35,7 +35,7 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
      * unlocked first check valid.
      */
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -79,7 +79,7 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
         // Guards against injecting twice, since both onAttach overloads may run in one attach.
         if (!injected) {
             injected = true;
-            ((ViewInjector) get()).inject((CustomerServiceFragment) this);
+            ((ViewInjector) generatedComponent()).inject((CustomerServiceFragment) this);
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
         initComponentContext();
         if (!injected) {
             injected = true;
-            ((ViewInjector) get()).inject((CustomerServiceFragment) this);
+            ((ViewInjector) generatedComponent()).inject((CustomerServiceFragment) this);
         }
     }
 }

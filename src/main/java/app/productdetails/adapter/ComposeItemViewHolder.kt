@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import app.compose.recycler.BaseViewHolder
-import app.compose.view.resolveThemeSettings
+import app.windowsize.rememberWindowSizeClass
 import app.feed.ui.TitledCard
 import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
 import app.theme5.AppThemeFromSettings
@@ -30,7 +30,7 @@ abstract class ComposeItemViewHolder<T : ExpandableViewData>(
         (view as ComposeView).setContent {
             // Theme comes from the item view so Compose colours match the surrounding view-based
             // list.
-            AppThemeFromSettings(resolveThemeSettings(itemView)) {
+            AppThemeFromSettings(rememberWindowSizeClass(itemView)) {
                 val resources = LocalContext.current.resources
                 val title = item.expandText.resolve(resources)
                 TitledCard(

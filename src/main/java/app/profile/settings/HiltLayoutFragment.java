@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Base Fragment with Hilt support
  */
-public abstract class HiltLayoutFragment extends Fragment implements GeneratedComponentManagerHolder
+public abstract class HiltLayoutFragment extends Fragment implements GeneratedComponentManager<Object>
 {
     public final Object componentLock;
     /**
@@ -37,7 +37,7 @@ public abstract class HiltLayoutFragment extends Fragment implements GeneratedCo
     }
     
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             final Object componentLock = this.componentLock;
             synchronized (componentLock) {
@@ -85,7 +85,7 @@ public abstract class HiltLayoutFragment extends Fragment implements GeneratedCo
         // reentry.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentComponentInjector)this.getComponent()).inject((ProfileSettingsFragment)this);
+            ((FragmentComponentInjector)this.generatedComponent()).inject((ProfileSettingsFragment)this);
         }
     }
     
@@ -105,7 +105,7 @@ public abstract class HiltLayoutFragment extends Fragment implements GeneratedCo
         this.ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((FragmentComponentInjector)this.getComponent()).inject((ProfileSettingsFragment)this);
+            ((FragmentComponentInjector)this.generatedComponent()).inject((ProfileSettingsFragment)this);
         }
     }
 }

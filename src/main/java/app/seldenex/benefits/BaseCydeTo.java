@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.context.ContextCheck;
 import app.lifecycle.ViewModelFactoryHelper;
 import app.util.Preconditions;
@@ -18,7 +18,7 @@ import app.viewmodel.ContextWrapperFactory;
 /**
  * Base fragment that hands out a component-aware context and injects itself once attached.
  */
-public abstract class BaseCydeTo extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class BaseCydeTo extends Fragment implements GeneratedComponentManager<Object> {
 
     /**
      * Guards the first creation of componentManager so concurrent callers share one manager.
@@ -46,7 +46,7 @@ public abstract class BaseCydeTo extends Fragment implements GeneratedComponentM
      * manager exists.
      */
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -96,7 +96,7 @@ public abstract class BaseCydeTo extends Fragment implements GeneratedComponentM
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((ComponentInjector) getComponent())
+            ((ComponentInjector) generatedComponent())
                     .inject((SeldeNexBenefitsFragment) this);
         }
     }
@@ -125,7 +125,7 @@ public abstract class BaseCydeTo extends Fragment implements GeneratedComponentM
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((ComponentInjector) getComponent())
+            ((ComponentInjector) generatedComponent())
                     .inject((SeldeNexBenefitsFragment) this);
         }
     }

@@ -18,7 +18,7 @@ import app.navigation8.IntentFactory
 import app.theme5.AppThemeFromSettings
 import app.ui.details.ActionButtonsScreen
 import composeutil.currentResources
-import composeview.getBaseTheme
+import app.windowsize.rememberWindowSizeClass
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
@@ -56,7 +56,7 @@ class SeldeNexBenefitsFragment : Fragment() {
             // lifecycle.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
             setContent {
-                AppThemeFromSettings(rootView.getBaseTheme()) {
+                AppThemeFromSettings(rememberWindowSizeClass(rootView)) {
                     ActionButtonsScreen(
                         primaryButtonText = viewModel.state.collectAsStateWithLifecycle().value.primaryButtonText.resolve(currentResources()),
                         onSecondaryButtonClicked = this@SeldeNexBenefitsFragment::onBackPressed,

@@ -7,14 +7,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class CydeToBase extends androidx.fragment.app.n_2 implements GeneratedComponentManagerHolder {
+public abstract class CydeToBase extends androidx.fragment.app.n_2 implements GeneratedComponentManager<Object> {
 
     public volatile ComponentManager generatedComponentManager;
     public final Object componentLock;
@@ -28,7 +28,7 @@ public abstract class CydeToBase extends androidx.fragment.app.n_2 implements Ge
     }
 
     @Override
-    public final Object get3() {
+    public final Object generatedComponent() {
         // Double-checked creation under componentLock, so concurrent callers share one
         // ComponentManager; the field is volatile for safe publication.
         if (this.generatedComponentManager == null) {
@@ -79,7 +79,7 @@ public abstract class CydeToBase extends androidx.fragment.app.n_2 implements Ge
         if (!this.injected) {
             this.injected = true;
             // The component has nothing to inject here; only its presence is checked.
-            FragmentComponent fragmentComponent = (FragmentComponent) get3();
+            FragmentComponent fragmentComponent = (FragmentComponent) generatedComponent();
             SetSavingGoalBottomSheet setSavingGoalBottomSheet = (SetSavingGoalBottomSheet) this;
             fragmentComponent.getClass();
         }
@@ -108,7 +108,7 @@ public abstract class CydeToBase extends androidx.fragment.app.n_2 implements Ge
         initComponentManager();
         if (!this.injected) {
             this.injected = true;
-            FragmentComponent fragmentComponent = (FragmentComponent) get3();
+            FragmentComponent fragmentComponent = (FragmentComponent) generatedComponent();
             SetSavingGoalBottomSheet setSavingGoalBottomSheet = (SetSavingGoalBottomSheet) this;
             fragmentComponent.getClass();
         }

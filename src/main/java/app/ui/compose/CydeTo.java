@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 import dagger.hilt.internal.Preconditions;
@@ -21,14 +21,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Fragment that lazily builds its component, wraps its context, and injects itself once on attach.
  * Only a ComposeFragment may extend it.
  */
-public abstract class CydeTo extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class CydeTo extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapperFactory.ComponentContextWrapper componentContext;
     public final Object componentLock = new Object();
     public volatile ComponentManager componentManager;
     public boolean injected = false;
     public boolean usesHiltContext;
 
-    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked lazy creation of the component manager
         if (this.componentManager == null) {

@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 
 // Base for fragments injected via Hilt.
-public abstract class CydeToBase extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class CydeToBase extends Fragment implements GeneratedComponentManager<Object> {
 
     /**
      * Created lazily by ensureComponent and then reused; getContext returns it.
@@ -32,7 +32,7 @@ public abstract class CydeToBase extends Fragment implements GeneratedComponentM
     public boolean injected = false;
 
     @Override
-    public final Object get3() {
+    public final Object generatedComponent() {
         // Double-checked locking: the unlocked read keeps later calls cheap; the locked recheck
         // stops two threads each building a manager.
         if (this.componentManager == null) {
@@ -76,7 +76,7 @@ public abstract class CydeToBase extends Fragment implements GeneratedComponentM
         ensureComponent();
         if (!this.injected) {
             this.injected = true;
-            FragmentInjector injector = (FragmentInjector) get3();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             // The cast makes injection fail with ClassCastException unless this instance is a
             // WeekMenuFragment.
             injector.injectFragment((WeekMenuFragment) this);
@@ -102,7 +102,7 @@ public abstract class CydeToBase extends Fragment implements GeneratedComponentM
         ensureComponent();
         if (!this.injected) {
             this.injected = true;
-            FragmentInjector injector = (FragmentInjector) get3();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             injector.injectFragment((WeekMenuFragment) this);
         }
     }

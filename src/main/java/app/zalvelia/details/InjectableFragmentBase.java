@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.context.ContextCheck;
 import dagger.hilt.internal.Preconditions;
@@ -19,13 +19,13 @@ import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
  * Fragment base that builds its component lazily, wraps its context and injects a
  * ZalveLiaFragment once on attach.
  */
-public abstract class InjectableFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class InjectableFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
   public ComponentContextWrapper componentContext;
   public boolean fallbackContext;
   public boolean injected = false;
 
   @Override
-  public final Object getComponent() {
+  public final Object generatedComponent() {
     // Double-checked locking on a volatile field; concurrent callers share one ComponentManager.
     if (this.componentManager == null) {
       synchronized (componentLock) {
@@ -72,7 +72,7 @@ public abstract class InjectableFragmentBase extends Fragment implements Generat
     // Injection runs only once, whichever onAttach overload is called first.
     if (!injected) {
       injected = true;
-      FragmentInjector injector = (FragmentInjector) getComponent();
+      FragmentInjector injector = (FragmentInjector) generatedComponent();
       // This cast fails unless the concrete subclass is a ZalveLiaFragment.
       injector.inject((ZalveLiaFragment) this);
     }
@@ -101,7 +101,7 @@ public abstract class InjectableFragmentBase extends Fragment implements Generat
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      FragmentInjector injector = (FragmentInjector) getComponent();
+      FragmentInjector injector = (FragmentInjector) generatedComponent();
       injector.inject((ZalveLiaFragment) this);
     }
   }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -16,9 +16,9 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * A class extending {@link androidx.fragment.app.Fragment} with injection.
+ * A class extending {@link androidx.fragment.app.DialogFragment} with injection.
  */
-public abstract class CydeTo extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class CydeTo extends DialogFragment implements GeneratedComponentManager<Object> {
 
   /**
    * Guards creation of componentManager so concurrent callers share one instance.

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.compose.recycler.BaseViewHolder
 import app.orderui.OrderAction
-import app.settings.themeSettings
+import app.windowsize.rememberWindowSizeClass
 import app.theme5.AppThemeFromSettings
 import app.ui.listitems.AdapterDelegate
 
@@ -32,7 +32,7 @@ class OrderDetailActionLaneAdapterDelegate(
             // Content is replaced on every bind so a recycled view shows the new action with the
             // current theme.
             composeView.setContent {
-                AppThemeFromSettings(themeSettings(itemView)) {
+                AppThemeFromSettings(rememberWindowSizeClass(itemView)) {
                     ActionLaneContent(item, this@OrderDetailActionLaneAdapterDelegate)
                 }
             }
