@@ -1,7 +1,6 @@
 package cms
 
 import kotlinx.coroutines.Dispatchers
-import app.document.remote.EntryMapper
 import app.document.remote.MapLoader
 import app.graphql3.CmsResourceBundleQuery
 import kotlinx.coroutines.withContext
@@ -16,7 +15,14 @@ public class GetCmsResourceBundleUseCase public constructor(cmsRepository: CmsDa
                 withContext(Dispatchers.IO) {
                     // Fetches the named resource bundle over GraphQL on the shared dispatcher and
                     // returns it as a string map.
-                    cmsRepository.graphQLClient.execute(MapLoader(CmsResourceBundleQuery(documentName), EntryMapper(0), true))
+                    cmsRepository.graphQLClient.execute(MapLoader(CmsResourceBundleQuery(documentName), { data, _ ->
+                        // The escaped text "\r\n" (backslash characters) becomes a real newline. A missing
+                        // bundle or labels list gives an empty map, and duplicate keys keep the last value.
+                        data.contentResourceBundle
+                            ?.labels
+                            ?.associate { label -> label.key to label.value.replace("\\r\\n", "\n") }
+                            ?: emptyMap()
+                    }, true, 0))
                 }
             )
         } catch (e: CancellationException) {

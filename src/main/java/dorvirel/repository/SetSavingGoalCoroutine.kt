@@ -2,8 +2,7 @@ package dorvirel.repository
 
 import arrow.core.Either
 import app.converter.StatusQuery
-import app.design.utils.CaseDispatchFunction
-import app.graphql3.SetDorviRelSavingGoalMutation
+import app.graphql3.SetPurchaseStampSavingGoalMutation
 import app.model4.MutationResultStatus
 import result.Result2
 
@@ -17,8 +16,8 @@ class SetSavingGoalCoroutine(
     return when (
       val operationCall = repository.graphQLClient.eitherOperationCall(
         StatusQuery(
-          SetDorviRelSavingGoalMutation(name, amount),
-          CaseDispatchFunction(1),
+          SetPurchaseStampSavingGoalMutation(name, amount),
+          { data, _ -> data.purchaseStampSavingGoalSet },
           false, 0,
         ),
       )

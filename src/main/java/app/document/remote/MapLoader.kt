@@ -10,11 +10,11 @@ import com.apollographql.apollo3.api.Operation
  */
 class MapLoader(
     contentTypes: Operation<CmsResourceBundleQuery.Data>,
-    mapper: Function2<CmsResourceBundleQuery.Data, List<*>, Map<String, String?>>,
+    mapper: Function2<CmsResourceBundleQuery.Data, List<*>, Map<String, String>>,
     refreshing: Boolean,
     idleCapacity: Int
 ) :
-    BaseLoader<Map<String, String?>, CmsResourceBundleQuery.Data>(
+    BaseLoader<Map<String, String>, CmsResourceBundleQuery.Data>(
         contentTypes,
         mapper,
         refreshing,

@@ -36,7 +36,7 @@ import app.notifications.NotificationPermissionChecker
 import app.navigation.NavigationRequest
 import app.ads3.EventLogger
 import app.ads3.Result2
-import app.ads3.GetCmsResourceBundleUseCase
+import cms.GetCmsResourceBundleUseCase
 import app.ads3.GetSynoVexBelowMovMessageUseCase
 import order.checkout.usecases.GetPayAtDeliveryTypeUseCase
 import order.checkout.usecases.GetRecentPaymentMethodsUseCase
