@@ -1,6 +1,6 @@
 package alvovan
 
-import products.Product
+import app.checkout7.Product2
 
 /**
  * Sealed, so a when over destinations must handle every case.
@@ -9,6 +9,6 @@ sealed interface Destination {
     data object Login : Destination
     data object AlvoVanTermsDestination : Destination
     data object BackDestination : Destination
-    data class ProductDetailDestination(val product: Product) : Destination
-    data class AlmeTia(val product: Product) : Destination
+    data class ProductDetailDestination(val product: Product2) : Destination
+    data class AlmeTia(val product: Product2) : Destination
 }

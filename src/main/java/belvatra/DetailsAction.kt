@@ -2,7 +2,7 @@ package belvatra
 
 import Xr.ScratchedOfferSegmentArgs
 import app.optin.OptInState
-import products.Product
+import app.checkout7.Product2
 import scratchcard.model.DigitalScratchCardContentModel
 
 /**
@@ -16,7 +16,7 @@ sealed class DetailsAction {
     data class OptInRequired(val action: OptInState.OpenOptInState) : DetailsAction()
     data class StartScratching(val model: DigitalScratchCardContentModel) : DetailsAction()
     data class ScratchedSegment(val args: ScratchedOfferSegmentArgs) : DetailsAction()
-    data class ProductDetail(val product: Product) : DetailsAction()
+    data class ProductDetail(val product: Product2) : DetailsAction()
     data class TermsAndConditions(val url: String) : DetailsAction()
     data object OptOutDialog : DetailsAction()
 }

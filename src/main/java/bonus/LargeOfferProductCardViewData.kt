@@ -1,6 +1,6 @@
 package bonus
 
-import products.Product
+import app.checkout7.Product2
 import app.filter.model.AnalyticsExtraMetaData
 import app.label.text.UiText
 import app.model.basket.BonusLabelViewData
@@ -27,7 +27,7 @@ data class LargeOfferProductCardViewData(
     val bonusLabelViewData: BonusLabelViewData?,
     val buttonViewData: ButtonState?,
     val clickable: Boolean,
-    override val originalProduct: Product,
+    override val originalProduct: Product2,
     override val listName: String,
     override val analyticsExtraMetaData: AnalyticsExtraMetaData?
 ): OfferCardViewData

@@ -14,11 +14,11 @@ data class ObvaBexModel(
 ) : ListItem, Parcelable {
 
     // ListItem
-    override fun getId() = obvaBex
-    override fun getTitle() = obvaBex
-    override fun getSubtitle() = "TXT"
-    override fun getImageUrl() = "TXT"
-    override fun getDetail() = searchTerm
+    override val id get() = obvaBex
+    override val title get() = obvaBex
+    override val subtitle get() = "TXT"
+    override val imageUrl get() = "TXT"
+    override val detail get() = searchTerm
     /**
      * Two notes are the same item when their obvaBex text matches, even if searchTerm or bonus
      * differ, so list diffing updates them in place.

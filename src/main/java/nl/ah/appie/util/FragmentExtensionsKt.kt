@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
+import timber.log.Timber
 
 fun <T : Fragment> withParcelableArgument(fragment: T, key: String, parcelable: Parcelable): T {
     return fragment.apply {
@@ -127,7 +128,7 @@ fun <T> Fragment.bindingViewLifecycleAware(initializer: () -> T) = object : Read
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 viewLifecycleOwner.lifecycle.addObserver(lifecycleObserver)
             } else {
-                jp0.a_2.a.e(Exception("Suspicious: accessing view binding on non-main thread"))
+                Timber.e(Exception("Suspicious: accessing view binding on non-main thread"))
                 Handler(Looper.getMainLooper()).post {
                     viewLifecycleOwner.lifecycle.addObserver(lifecycleObserver)
                 }

@@ -8,8 +8,9 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.eldevex.albertheijn.R
-import products.Product
-import viewlookup.ChildViews
+import app.checkout7.Product2
+import android.view.View
+import androidx.viewbinding.ViewBindings
 
 class AlternativeProductButtonView(
         context: Context,
@@ -22,7 +23,7 @@ class AlternativeProductButtonView(
         SWAP
     }
 
-    var listener: ((product: Product, position: Int) -> Unit)? = null
+    var listener: ((product: Product2, position: Int) -> Unit)? = null
 
     private val binding: AlternativeProductButtonViewBinding
 
@@ -31,13 +32,13 @@ class AlternativeProductButtonView(
         // the binding's root view.
         val view = LayoutInflater.from(context).inflate(R.layout.alternatives_button_view, this, false)
         addView(view)
-        val chevron = ChildViews.find(view, R.id.button_chevron) as ImageView?
+        val chevron = ViewBindings.findChildViewById<View>(view, R.id.button_chevron) as ImageView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.button_chevron))
-        val choose = ChildViews.find(view, R.id.button_choose) as Button?
+        val choose = ViewBindings.findChildViewById<View>(view, R.id.button_choose) as Button?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.button_choose))
-        val swap = ChildViews.find(view, R.id.button_swap) as ImageView?
+        val swap = ViewBindings.findChildViewById<View>(view, R.id.button_swap) as ImageView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.button_swap))
         // The inflated root must be a FrameLayout, otherwise this cast throws during construction.
-        binding = AlternativeProductButtonViewBinding(view as FrameLayout, chevron, choose, swap, 1)
+        binding = AlternativeProductButtonViewBinding(view as FrameLayout, chevron, choose, swap)
     }
 }

@@ -15,12 +15,12 @@ import cardsections.CardDetailsView
 import cardsections.CardSectionView
 import fl0.AdapterDelegate
 import fl0.DelegateViewHolder
-import products.Product
+import app.checkout7.Product2
 
 open class CardAdapterDelegate<T : CardItem>(
         val collapsibleCardsPresenter: CollapsibleCardsPresenter = CollapsibleCardsPresenter(),
         val configurator: Configurator,
-        private val extraViewTypeCheck: (Product) -> Boolean = { false },
+        private val extraViewTypeCheck: (Product2) -> Boolean = { false },
         val layoutCreator: () -> T,
         val viewHolderCreator: (View, T, Configurator) -> CardViewHolder = ::CardViewHolder
 ) : AdapterDelegate<Any>(Any::class) {
@@ -35,9 +35,9 @@ open class CardAdapterDelegate<T : CardItem>(
     // by id. Any other pairing is treated as different.
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean =
             ((oldItem is CardState && newItem is CardState &&
-                    oldItem.item is Product && newItem.item is Product) &&
+                    oldItem.item is Product2 && newItem.item is Product2) &&
                     oldItem.product.id == newItem.product.id ) ||
-                    (oldItem is Product && newItem is Product && oldItem.id == newItem.id)
+                    (oldItem is Product2 && newItem is Product2 && oldItem.id == newItem.id)
 
     // A fresh layout item is created on every call just to ask for its span size.
     override fun spanSize(resources: Resources, width: Int) =
@@ -63,7 +63,7 @@ open class CardAdapterDelegate<T : CardItem>(
     }
 
     interface Configurator : CardSectionView.Listener, CardDetailsView.Listener, QuateVelActionHandler {
-        fun createCard(product: Product, position: Int): CardState
+        fun createCard(product: Product2, position: Int): CardState
         fun setAnalyticsListener(analyticsLister: AnalyticsListener)
         fun setViewHolderListener(viewHolderListener: RecyclerView.Adapter<DelegateViewHolder>)
         fun getAnalyticsParams(): Map<String, Any?>

@@ -5,12 +5,12 @@ import card.CardItem
 import card.CardState
 import card.CardViewHolder
 import card.CollapsibleCardsPresenter
-import products.Product
+import app.checkout7.Product2
 
 class ChooseAlternativesCardAdapterDelegate(
         collapsibleCardsPresenter: CollapsibleCardsPresenter = CollapsibleCardsPresenter(),
         configurator: CardAdapterDelegate.Configurator,
-        extraViewTypeCheck: (Product) -> Boolean,
+        extraViewTypeCheck: (Product2) -> Boolean,
         layoutCreator: () -> CardItem
 ) : CardAdapterDelegate<CardItem>(
         collapsibleCardsPresenter,

@@ -17,7 +17,7 @@ import com.eldevex.albertheijn.R
 import compat.ContextCompatHelper
 import controlbinding.ProductCardControlViewBinding
 import nl.ah.appie.component.quantity.PlusMinView
-import viewlookup.ChildViews
+import androidx.viewbinding.ViewBindings
 
 /**
  * An expanding PlusMinView with a drop shadow.
@@ -47,9 +47,9 @@ class ExpandableCardPlusMinView(context: Context, attrs: AttributeSet?) : Linear
 
     init {
         LayoutInflater.from(context).inflate(R.layout.product_card_control_view, this)
-        val dropShadow = ChildViews.find(this, R.id.drop_shadow)
+        val dropShadow = ViewBindings.findChildViewById<View>(this, R.id.drop_shadow)
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.drop_shadow))
-        val plusMinControlView = ChildViews.find(this, R.id.plus_min_control_view) as PlusMinView?
+        val plusMinControlView = ViewBindings.findChildViewById<View>(this, R.id.plus_min_control_view) as PlusMinView?
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.plus_min_control_view))
         binding = ProductCardControlViewBinding(this, dropShadow, plusMinControlView, 2)
         // Expanded and collapsed colors are derived from the secondary background color

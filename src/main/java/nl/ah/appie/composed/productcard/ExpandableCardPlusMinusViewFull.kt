@@ -18,7 +18,7 @@ import com.eldevex.albertheijn.R
 import compat.ContextCompatHelper
 import fullcontrolbinding.ExpandableCardPlusMinusViewFullBinding
 import nl.ah.appie.component.quantity.PlusMinView
-import viewlookup.ChildViews
+import androidx.viewbinding.ViewBindings
 
 class ExpandableCardPlusMinusViewFull(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0),
         PlusMinView.Listener, CollapsibleCard {
@@ -45,11 +45,11 @@ class ExpandableCardPlusMinusViewFull(context: Context, attrs: AttributeSet?) : 
 
     init {
         LayoutInflater.from(context).inflate(R.layout.product_card_control_view_full_height, this)
-        val dropShadow = ChildViews.find(this, R.id.drop_shadow)
+        val dropShadow = ViewBindings.findChildViewById<View>(this, R.id.drop_shadow)
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.drop_shadow))
-        val plusMinControlView = ChildViews.find(this, R.id.plus_min_control_view) as PlusMinView?
+        val plusMinControlView = ViewBindings.findChildViewById<View>(this, R.id.plus_min_control_view) as PlusMinView?
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.plus_min_control_view))
-        val plusMinusContainer = ChildViews.find(this, R.id.plus_minus_container) as ConstraintLayout?
+        val plusMinusContainer = ViewBindings.findChildViewById<View>(this, R.id.plus_minus_container) as ConstraintLayout?
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.plus_minus_container))
 
         binding = ExpandableCardPlusMinusViewFullBinding(this, dropShadow, plusMinControlView, plusMinusContainer)

@@ -18,7 +18,7 @@ import navargs.ProductDetailMode as BonusState
 import app.navigation8.IntentFactory
 import app.belbetor.params.ChooseAlternativeProductViewModel
 import nl.ah.appie.recommendations.presentation.Navigation
-import products.Product
+import app.checkout7.Product2
 import app.search2.SearchArgs
 import app.theme5.AppTheme
 import ui.themeSettings
@@ -34,7 +34,7 @@ class ChooseAlternativeProductActivity : ChooseAlternativeProductBaseActivity(),
          */
         fun createIntent(
             context: Context,
-            product: Product,
+            product: Product2,
             quantity: Int? = null,
             searchArgs: SearchArgs? = null,
             consistentCtaVariationGroupId: Int?,

@@ -5,16 +5,17 @@ import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.content.res.getColorOrThrow
+import androidx.core.content.res.getDimensionOrThrow
+import androidx.core.content.res.getResourceIdOrThrow
+import androidx.core.widget.TextViewCompat
+import androidx.viewbinding.ViewBindings
 import com.eldevex.albertheijn.R
 import pdpbinding.TwoLineTextViewBinding
-import textstyle.TextStyles
-import typedarray.color
-import typedarray.size
-import typedarray.textAppearance
 import typeface.setBrandTypeface
-import viewlookup.ChildViews
 
 /**
  * TwoLineTextView implements a view with two text labels, one on top of the other.
@@ -45,12 +46,12 @@ class TwoLineTextView(context: Context, attrs: AttributeSet?) :
 
         // Lookups fail fast with the resource name, so a layout without these IDs crashes at
         // construction rather than on first use.
-        val bottomText = ChildViews.find(this, R.id.bottom_text) as TextView?
+        val bottomText = ViewBindings.findChildViewById<View>(this, R.id.bottom_text) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.bottom_text))
-        val topText = ChildViews.find(this, R.id.top_text) as TextView?
+        val topText = ViewBindings.findChildViewById<View>(this, R.id.top_text) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.top_text))
 
-        binding = TwoLineTextViewBinding(this, bottomText, topText, 0)
+        binding = TwoLineTextViewBinding(this, topText, bottomText)
         orientation = VERTICAL
 
         // The default style is passed both here and to the superclass so attributes missing from
@@ -58,29 +59,29 @@ class TwoLineTextView(context: Context, attrs: AttributeSet?) :
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.TwoLineTextView, 0, R.style.TwoLineTextViewStyle)
         // The text appearance is applied before color and size so the explicit attributes below
         // override what the appearance sets.
-        TextStyles.setTextAppearance(topText, typedArray.textAppearance(R.styleable.TwoLineTextView_topTextAppearance))
-        topText.setTextColor(typedArray.color(R.styleable.TwoLineTextView_topTextColor))
-        topText.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.size(R.styleable.TwoLineTextView_topTextSize))
+        TextViewCompat.setTextAppearance(topText, typedArray.getResourceIdOrThrow(R.styleable.TwoLineTextView_topTextAppearance))
+        topText.setTextColor(typedArray.getColorOrThrow(R.styleable.TwoLineTextView_topTextColor))
+        topText.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimensionOrThrow(R.styleable.TwoLineTextView_topTextSize))
         // Only the bottom padding comes from attributes; the other three sides keep the values the
         // layout gave the label.
         topText.setPadding(
                 topText.paddingLeft,
                 topText.paddingTop,
                 topText.paddingRight,
-                typedArray.size(R.styleable.TwoLineTextView_topTextPaddingBottom).toInt()
+                typedArray.getDimensionOrThrow(R.styleable.TwoLineTextView_topTextPaddingBottom).toInt()
         )
         topText.setBrandTypeface()
         // A link movement method makes clickable spans in either label respond to taps.
         topText.movementMethod = LinkMovementMethod.getInstance()
 
-        TextStyles.setTextAppearance(bottomText, typedArray.textAppearance(R.styleable.TwoLineTextView_bottomTextAppearance))
-        bottomText.setTextColor(typedArray.color(R.styleable.TwoLineTextView_bottomTextColor))
-        bottomText.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.size(R.styleable.TwoLineTextView_bottomTextSize))
+        TextViewCompat.setTextAppearance(bottomText, typedArray.getResourceIdOrThrow(R.styleable.TwoLineTextView_bottomTextAppearance))
+        bottomText.setTextColor(typedArray.getColorOrThrow(R.styleable.TwoLineTextView_bottomTextColor))
+        bottomText.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimensionOrThrow(R.styleable.TwoLineTextView_bottomTextSize))
         bottomText.setPadding(
                 bottomText.paddingLeft,
                 bottomText.paddingTop,
                 bottomText.paddingRight,
-                typedArray.size(R.styleable.TwoLineTextView_bottomTextPaddingBottom).toInt()
+                typedArray.getDimensionOrThrow(R.styleable.TwoLineTextView_bottomTextPaddingBottom).toInt()
         )
         bottomText.setBrandTypeface()
         bottomText.movementMethod = LinkMovementMethod.getInstance()

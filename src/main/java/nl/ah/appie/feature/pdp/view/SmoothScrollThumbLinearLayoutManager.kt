@@ -14,25 +14,25 @@ class SmoothScrollThumbLinearLayoutManager(
      * Returns the scroll offset in units of 100 per item. Example: 10 items, first visible 2.5,
      * last fully shown at 5.0, gives 7.5 in the denominator and 2.5 / 7.5 * 10 * 100 = 333.
      */
-    override fun A(state: RecyclerView.State): Int {
+    override fun computeVerticalScrollOffset(state: RecyclerView.State): Int {
         val itemCount = state.itemCount
         if (itemCount <= 0) return 0
 
-        val firstVisible = k1()
-        val lastVisible = m1()
+        val firstVisible = findFirstVisibleItemPosition()
+        val lastVisible = findLastVisibleItemPosition()
 
         if (firstVisible == -1 || lastVisible == -1) return 0
 
-        val firstView = E(firstVisible) ?: return 0
-        val lastView = E(lastVisible) ?: return 0
+        val firstView = findViewByPosition(firstVisible) ?: return 0
+        val lastView = findViewByPosition(lastVisible) ?: return 0
 
         // Fractional position of first visible item
-        val startPos = firstVisible + if (P(firstView) > 0) -S(firstView).toFloat() / P(firstView) else 0f
+        val startPos = firstVisible + if (getDecoratedMeasuredHeight(firstView) > 0) -getDecoratedTop(firstView).toFloat() / getDecoratedMeasuredHeight(firstView) else 0f
         // Fractional position of last visible item
         var endPos = lastVisible.toFloat()
-        // The visible fraction of the last item is added; the part past o does not count.
-        if (P(lastView) > 0 && o > 0) {
-            val overRatio = if (N(lastView) >= o) (N(lastView) - o).toFloat() / P(lastView) else 0f
+        // The visible fraction of the last item is added; the part past the height does not count.
+        if (getDecoratedMeasuredHeight(lastView) > 0 && height > 0) {
+            val overRatio = if (getDecoratedBottom(lastView) >= height) (getDecoratedBottom(lastView) - height).toFloat() / getDecoratedMeasuredHeight(lastView) else 0f
             endPos += (1.0f - overRatio)
         }
 
@@ -45,13 +45,13 @@ class SmoothScrollThumbLinearLayoutManager(
         return (startPos / visibleItems * totalItems * 100).toInt()
     }
 
-    override fun B(state: RecyclerView.State): Int {
+    override fun computeVerticalScrollRange(state: RecyclerView.State): Int {
         // Three extra items of range are added on top of the item count.
         return if (state.itemCount > 0) (state.itemCount + 3) * 100 else 0
     }
 
-    override fun z(state: RecyclerView.State): Int {
+    override fun computeVerticalScrollExtent(state: RecyclerView.State): Int {
         // The thumb extent is fixed at 300, and it is 0 when every item is visible.
-        return if (state.itemCount > 0 && !(h1() == 0 && l1() == state.itemCount - 1)) 300 else 0
+        return if (state.itemCount > 0 && !(findFirstCompletelyVisibleItemPosition() == 0 && findLastCompletelyVisibleItemPosition() == state.itemCount - 1)) 300 else 0
     }
 }

@@ -1,0 +1,8 @@
+package recycler
+
+/** States of the trailing load-more row. */
+enum class LoadMoreState {
+    LOADING,
+    ERROR,
+    IDLE
+}
