@@ -67,7 +67,7 @@ import nl.ah.appie.util.grid.attachAdapter
 import nl.ah.appie.util.grid.detachAdapter
 import nl.ah.appie.util.parcelable
 import nl.ah.appie.util.setupToolbar
-import nl.ah.appie.util.viewBinding
+import app.helpers.viewBinding
 import nl.ah.appie.util.withParcelableArgument
 import ordermode.OrderModeHelper
 import overview.ProductOverviewView
