@@ -7,7 +7,7 @@ import app.crosssell.BonusCrossSellBehaviourResult
 import app.crosssell.CrossSellSessionState
 import app.crosssell2.CrossSellLaneDelegateImpl
 import app.crosssell2.ScrollableProductListDelegate
-import app.crosssell2.ViewModelCoroutineScope
+import kotlinx.coroutines.CoroutineScope as ViewModelCoroutineScope
 import app.crosssell2.ViewModelDelegate
 import app.experiment.variation.ExperimentRegistry.CrossSellOnBonus
 import app.helpers.indexOfFirstOrNull

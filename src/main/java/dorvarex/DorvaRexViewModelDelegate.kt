@@ -1,8 +1,8 @@
 package dorvarex
 
-import app.viewmodel.ViewModelCoroutineScope
+import kotlinx.coroutines.CoroutineScope as ViewModelCoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import tj.o0_2
+import kotlinx.coroutines.flow.SharedFlow as o0_2
 
 /**
  * Adds item and event streams to the taxonomy callbacks.

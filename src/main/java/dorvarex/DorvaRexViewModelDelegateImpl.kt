@@ -14,7 +14,7 @@ import app.productcatalog.DorvaRexSyncer
 import evteTro.presenter.ProgressIndicatorState
 import region.ObserveRegionUseCase
 import result.DataResult
-import scope.ViewModelCoroutineScope
+import kotlinx.coroutines.CoroutineScope as ViewModelCoroutineScope
 import taxonomy.items.ShelfItemModel
 import shelf.TaxonomyViewType
 import taxonomy.data.TaxonomyRequestError

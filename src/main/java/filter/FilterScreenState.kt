@@ -1,6 +1,6 @@
 package filter
 
-import app.filter2.SelectedItemFinder
+import app.filter2.selectDefaultItem
 import app.ui.components.CampaignInfo
 
 interface FilterScreenState {
@@ -12,10 +12,7 @@ interface FilterScreenState {
         get() {
             // Derived from sortOptions and isSortDescending on each read, so it follows any change
             // to either value.
-            return SelectedItemFinder.selectDefaultItem(
-                sortOptions,
-                isSortDescending = isSortDescending,
-            )
+            return sortOptions.selectDefaultItem(isSortDescending)
         }
 
     val selectedCount: Int

@@ -1,10 +1,10 @@
 package search
 
-import Kj.W0_2
-import Kj.f_2
 import app.search.api.SearchRepository
 import app.search.recent.RecentSearchKey
 import app.search.recent.RecentSearchRepository
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 
 class SearchHistoryAdder(
     searchQueryRepository: RecentSearchRepository
@@ -28,7 +28,7 @@ class SearchHistoryAdder(
         // The whole list replaces the stored value for this search type; apply() writes
         // asynchronously.
         repo.preferences.edit()
-            .putString(searchType.getKey(), repo.json.b(f_2(W0_2.a), updatedHistory))
+            .putString(searchType.key, repo.json.encodeToString(ListSerializer(String.serializer()), updatedHistory))
             .apply()
     }
 }

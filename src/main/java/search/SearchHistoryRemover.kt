@@ -1,10 +1,10 @@
 package search
 
-import Kj.W0_2
-import Kj.f_2
 import app.search.api.SearchRepository
 import app.search.recent.RecentSearchKey
 import app.search.recent.RecentSearchRepository
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 
 class SearchHistoryRemover(
     searchQueryRepository: RecentSearchRepository
@@ -25,9 +25,6 @@ class SearchHistoryRemover(
         // Only the first 19 remaining entries are written back; anything beyond is dropped, even
         // if it was unrelated to the removed query.
         val limitedHistory = currentHistory.take(19)
-        repo.preferences.edit().putString(searchType.getKey(), repo.json.b(
-            f_2(W0_2.a),
-            limitedHistory
-        )).apply()
+        repo.preferences.edit().putString(searchType.key, repo.json.encodeToString(ListSerializer(String.serializer()), limitedHistory)).apply()
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 import logging.Logger
 import nl.ah.appie.domaindata.web.domain.model.WebFlow
-import scope.ViewModelCoroutineScope
+import kotlinx.coroutines.CoroutineScope as ViewModelCoroutineScope
 import webflow3.WebFlowUpdate
 
 class DefaultWebFlowHandler(provider: DefaultInterceptorRegistry) : WebFlowHandler {

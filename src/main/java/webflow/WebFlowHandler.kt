@@ -1,7 +1,7 @@
 package webflow
 
 import nl.ah.appie.domaindata.web.domain.model.WebFlow
-import scope.ViewModelCoroutineScope
+import kotlinx.coroutines.CoroutineScope as ViewModelCoroutineScope
 import webflow3.WebFlowUpdate
 
 /**

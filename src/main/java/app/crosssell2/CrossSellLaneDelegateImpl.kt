@@ -12,7 +12,7 @@ import app.model.basket.ProductCardViewData
 import app.productcard2.ProductCollectionPresenter
 import app.productlist2.ItemGridUtils
 import app.ui.component.StateOwner
-import app.viewmodel.ViewModelCoroutineScope
+import kotlinx.coroutines.CoroutineScope as ViewModelCoroutineScope
 import kotlin.reflect.KClass
 import listdomain.GetCurrentListUseCase
 import nl.ah.appie.framework.network.error.RequestException

@@ -1,7 +1,7 @@
 package app.crosssell2
 
 import app.model.basket.ProductCardViewData
-import app.viewmodel.ViewModelCoroutineScope
+import kotlinx.coroutines.CoroutineScope as ViewModelCoroutineScope
 import kotlin.reflect.KClass
 
 /**

@@ -16,6 +16,7 @@ class FavoritesResultListener(
         when (savedWishlistResult) {
             is FavoritesResult.SuccessResult -> onSuccess(savedWishlistResult)
             is FavoritesResult.ErrorResult -> onFailure(savedWishlistResult)
+            else -> Unit
         }
     }
 }

@@ -50,7 +50,7 @@ import app.productcard.mapping.ProductCardMappingParams
 import app.products.ProductRepositoryRef
 import app.products.SearchProductsUseCase
 import app.products.SearchProductsUseCaseImpl
-import app.products.SearchProductsUseCaseImpl2
+import app.products.SearchProductsWithGraphqlUseCaseImpl
 import app.productsearch2.PerformanceActionMonitorDelegate
 import app.productsearch2.ProductSearchAdvertisements
 import app.productsearch2.ProductSearchDependencies
@@ -116,7 +116,7 @@ class ProductSearchViewModel(
     private val addObvaBexUseCase: ChangeShoppableQuantityUseCaseHolder,
     private val determineObvaBexVariantUseCase: ProductSearchDependencies,
     private val searchProductsUseCase: SearchProductsUseCaseImpl,
-    private val searchProductsWithGraphqlUseCase: SearchProductsUseCaseImpl2,
+    private val searchProductsWithGraphqlUseCase: SearchProductsWithGraphqlUseCaseImpl,
     private val getProductSearchAdvertisementsUseCase: ProductSearchAdvertisements,
     private val getRecentSearchQueriesUseCase: SearchHistoryReader,
     private val getSearchSuggestionsUseCase: ProductRepositoryRef,

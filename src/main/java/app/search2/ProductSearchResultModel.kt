@@ -14,7 +14,7 @@ data class ProductSearchResultModel(
     val sponsoredProductsModel: List<RichContentModel.SponsoredProductsModel>,
     val taxonomyNodes: List<TaxonomyFilterModel>,
 ) : PageResponse<Product2>(
-    page = pageMetaData.number?.toInt() ?: 0,
-    totalPages = pageMetaData.totalPages?.toInt()?.minus(1) ?: 0,
+    prevKey = pageMetaData.number?.toInt() ?: 0,
+    nextKey = pageMetaData.totalPages?.toInt()?.minus(1) ?: 0,
     items = products,
 )

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import viewmodel.ViewModelCoroutineScope
+import kotlinx.coroutines.CoroutineScope as ViewModelCoroutineScope
 
 class ObserverContainer {
     val observers = arrayListOf<Job>()

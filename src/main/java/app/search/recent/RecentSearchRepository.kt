@@ -1,16 +1,17 @@
 package app.search.recent
 
 import android.content.SharedPreferences
+import app.search.api.SearchRepository
 import app.preferences2.AppPreferences
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 
 class RecentSearchRepository(
-    private val json: Json,
+    val json: Json,
     preferencesProvider: AppPreferences,
-) : RecentSearchStore {
-    private val preferences: SharedPreferences = preferencesProvider.getAppPreferences()
+) : SearchRepository {
+    val preferences: SharedPreferences = preferencesProvider.appPreferences()
 
     /**
      * A missing key gives an empty list; stored text that is not a JSON string array makes

@@ -1,0 +1,11 @@
+package app.paging
+
+/**
+ * The pages loaded so far with the keys of the newest response: another page exists while prevKey
+ * is below nextKey (PagingStateOps.nextKey).
+ */
+public data class PagingData<out T>(
+  public val prevKey: Int,
+  public val nextKey: Int,
+  public val pages: List<List<T>>,
+)
