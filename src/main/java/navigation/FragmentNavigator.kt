@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import app.checkout7.Product2
 import app.image.ImageModel
 import app.image.ImageModel as ContentImage
+import app.models.Destination
 import app.models.RecipeArgs
 import app.models.RecipeAuthorArg as RecipeAuthor
 import app.models.RecipeSearchArgs
@@ -241,4 +242,11 @@ interface FragmentNavigator {
 
     /** The scan-and-cook flow. */
     fun createScanAndCookFragment(): Fragment
+
+    // issue 7 (session 6, screens): creators TaxonomyOverviewFragment, NavigationStackHandler and the address change screen call
+    /** The product search, opened with a query from the given origin. */
+    fun createProductSearchFragment(query: String?, destination: Destination): Fragment
+
+    /** The leftovers screen: the product search from the leftovers origin. */
+    fun createLeftoversFragment(): Fragment
 }

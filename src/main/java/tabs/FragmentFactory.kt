@@ -138,6 +138,8 @@ import java.time.LocalDate
 import app.selnonia.SelnoNiaFragment
 import notifications.EmailAndSmsNotificationsFragment
 import app.dorsator.CookingFragment
+// issue 7 (session 6, screens)
+import app.models.Destination as ProductSearchDestination
 
 /**
  * Creates the fragments for the app's navigation destinations, choosing between
@@ -991,4 +993,12 @@ class FragmentFactory(
     override fun getDefaultFragment(): EmailAndSmsNotificationsFragment = EmailAndSmsNotificationsFragment()
 
     override fun createScanAndCookFragment(): CookingFragment = CookingFragment()
+
+    // issue 7 (session 6, screens): creators TaxonomyOverviewFragment and NavigationStackHandler call
+    override fun createProductSearchFragment(query: String?, destination: ProductSearchDestination): ProductSearchFragment {
+        return ProductSearchFragment.newInstance(query, destination)
+    }
+
+    override fun createLeftoversFragment(): ProductSearchFragment =
+        createProductSearchFragment(null, ProductSearchDestination.LeftoversDestination())
 }

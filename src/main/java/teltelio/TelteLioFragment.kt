@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import app.analytics8.ScreenViewHost
 import app.analytics8.ScreenViewProvider
 import app.cooking.feature.component.teltelio.model.TelteLioNavigationDestination
-import app.design.utils.LocalScrollConfig
+import app.design.utils.ScrollConfigLocal as LocalScrollConfig
 import app.dialog3.setupFullHeightBottomSheet
 import app.navigation8.IntentFactory
 import providers.ActivityIntentFactoryProvider as LocalActivityIntentFactory

@@ -25,7 +25,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.cooking.AlternativeIngredientViewModel
 import app.cooking.AlternativeRow
-import app.design.utils.LocalActivity
+import app.design.utils.ScrollConfigLocal as LocalActivity
 import app.design.utils.NavigateEffect
 import app.navigation.LocalIntentFactory
 import app.navigation8.IntentFactory

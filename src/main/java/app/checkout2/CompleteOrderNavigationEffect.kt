@@ -20,7 +20,7 @@ internal fun CompleteOrderNavigationEffect(
 ) {
     // The cast throws if the provided value is not a FragmentActivity, so this effect only works
     // when hosted by one.
-    val activity = ScrollConfigLocal.localValue.current as FragmentActivity
+    val activity = ScrollConfigLocal.current as FragmentActivity
     val intentFactory = ActivityIntentFactoryProvider.current
     val lifecycle = LocalLifecycleOwner.current.lifecycle
 

@@ -12,7 +12,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ComposeView
 import app.design.utils.ScrollConfigLocal
 import app.design.utils.ViewConfigLocal
-import e0.f0_2
+import androidx.compose.foundation.LocalOverscrollConfiguration
 import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
 import app.cookbook.favorites.HomeScreen
@@ -44,14 +44,14 @@ class CookbookFragment : CookbookBaseFragment(), InsetsFragment {
         val context = requireContext()
         val view = ComposeView(context).apply {
             // Sets when the composition is disposed relative to the fragment's view lifecycle.
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 // Supplies the activity, child fragment manager, click handler and factories as
                 // composition locals so HomeScreen can reach them without parameters.
                 CompositionLocalProvider(
-                    f0_2.a_6 provides null,
-                    ScrollConfigLocal.localValue provides requireActivity(),
-                    ViewConfigLocal.localValue provides childFragmentManager,
+                    LocalOverscrollConfiguration provides null,
+                    ScrollConfigLocal provides requireActivity(),
+                    ViewConfigLocal provides childFragmentManager,
                     CachedInstanceHolder.sharedInstance provides advertisementClickHandler,
                     ActivityIntentFactoryProvider provides activityIntentFactory,
                     FragmentFactoryProvider provides fragmentFactory
@@ -68,7 +68,7 @@ class CookbookFragment : CookbookBaseFragment(), InsetsFragment {
                         }
                         // Back presses from the home screen are routed to the fragment's
                         // onBackPressed.
-                        HomeScreen(null, navigationController, this@CookbookFragment::onBackPressed)
+                        HomeScreen(navigationController = navigationController, onBackPressed = this@CookbookFragment::onBackPressed)
                     }
                 }
             }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.fragment.app.FragmentManager
 import app.cooking.overview.CookingOverviewViewModel
-import app.design.utils.LocalFragmentManager
+import app.design.utils.ViewConfigLocal as LocalFragmentManager
 
 @Composable
 fun ViewModelLifecycleEffect(viewModel: CookingOverviewViewModel) {

@@ -1,5 +1,4 @@
 package app.paging
-import androidx.paging.PagingData
 
 public sealed interface PagingResult<out T, out Error> {
 

@@ -1,5 +1,4 @@
 package app.paging
-import androidx.paging.PagingData
 
 import app.paging.PagingResult.DataState
 import app.paging.PagingResult.EmptyResult

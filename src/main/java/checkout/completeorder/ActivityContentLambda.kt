@@ -2,7 +2,7 @@ package checkout.completeorder
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import app.design.utils.LocalActivity
+import app.design.utils.ScrollConfigLocal as LocalActivity
 import providers.ActivityIntentFactoryProvider as LocalActivityIntentFactory
 
 /**

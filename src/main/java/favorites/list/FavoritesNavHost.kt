@@ -15,7 +15,7 @@ class FavoritesNavHost(val receiver: FavoriteListFragment) {
         // Composables read these locals from inside this block, so the screen must compose within
         // it. requireActivity throws IllegalStateException if the fragment is not attached.
         CompositionLocalProvider(
-            ScrollConfigLocal.localValue provides receiver.requireActivity(),
+            ScrollConfigLocal provides receiver.requireActivity(),
             WindowInfoLocal.localValue provides receiver.parentFragmentManager,
             ActivityIntentFactoryProvider provides receiver.activityIntentFactory,
             FragmentFactoryProvider provides receiver.fragmentFactory,

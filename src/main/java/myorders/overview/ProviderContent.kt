@@ -2,7 +2,7 @@ package myorders.overview
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import app.design.utils.LocalActivity
+import app.design.utils.ScrollConfigLocal as LocalActivity
 import app.design.utils.LocalChildFragmentManager
 import app.design.utils.LocalNavigationController
 import app.design.utils.LocalParentFragmentManager

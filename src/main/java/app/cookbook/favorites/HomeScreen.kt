@@ -13,8 +13,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.cookbook.CookbookCategoryOverviewViewModel
 import app.fragment.insets.FragmentInsetsListener
 import cookbook.view.CookbookViewState
-import app.design.utils.LocalActivity
-import app.design.utils.LocalFragmentManager
+import app.design.utils.ScrollConfigLocal as LocalActivity
+import app.design.utils.ViewConfigLocal as LocalFragmentManager
 import cookbook.navigation.HandleCookbookCategoryOverviewNavigationEffect
 import cookbook.navigation.ShowCookbookCategoryOverviewNotificationEffect
 import cookbook.navigation.CategoryOverviewFragmentEffect

@@ -24,7 +24,7 @@ import app.feature.recipesearch.observeEffect
 import app.feature.recipesearch.showNotice
 import app.compose.internal.CompositeListItemLayoutProvider
 import app.compose.util.LocalFragmentActivity
-import app.compose.util.LocalFragmentManager
+import app.design.utils.ViewConfigLocal as LocalFragmentManager
 import app.compose.util.rememberScrollConnection
 import app.ui.items.AdvertisementDelegate
 import app.ui.items.ClickHandler

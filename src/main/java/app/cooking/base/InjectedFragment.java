@@ -8,15 +8,14 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.component.ComponentSupplier;
-import app.util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import app.context.ContextCheck;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
-import app.viewmodel.factory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class InjectedFragment extends Fragment
-    implements ComponentSupplier
+    implements dagger.hilt.internal.GeneratedComponentManager<Object>
 {
 
     public ComponentContextWrapper contextWrapper;
@@ -73,7 +72,7 @@ public abstract class InjectedFragment extends Fragment
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return ViewModelFactoryHelper.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -15,8 +15,8 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.design.utils.LocalScrollConfig
-import app.design.utils.LocalViewConfig
+import app.design.utils.ScrollConfigLocal as LocalScrollConfig
+import app.design.utils.ViewConfigLocal as LocalViewConfig
 import app.errors.ErrorMapper
 import app.recipe.ui4.RecipeContent
 import app.recipe.viewdata.CookMode

@@ -19,8 +19,8 @@ import app.cookbook.CookbookFragment
 import app.cookbook2.CookbookCategoryOverviewArgs
 import providers.ActivityIntentFactoryProvider as LocalActivityIntentFactory
 import factories.LocalFragmentFactory
-import locals.LocalActivity
-import locals.LocalFragmentManager
+import app.design.utils.ScrollConfigLocal as LocalActivity
+import app.design.utils.ViewConfigLocal as LocalFragmentManager
 import locals.LocalNavigator
 import loyalty2.ActivateLoyaltyFragment
 import cookbook.view2.CookbookEvent

@@ -21,7 +21,7 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import composeutils.LocalFragmentActivity
-import composeutils.LocalFragmentManager
+import app.design.utils.ViewConfigLocal as LocalFragmentManager
 import composeutils.rememberNestedScrollConnection
 import effects.CookingOverviewEffects
 import effects.CookingOverviewEvents

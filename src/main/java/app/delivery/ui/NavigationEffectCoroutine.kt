@@ -8,7 +8,7 @@ import app.consent4.RenbenorEvent
 import app.settings.SnackbarHostState
 import tj.o0_2
 import utils.LocalFragmentActivity
-import utils.LocalFragmentManager
+import app.design.utils.ViewConfigLocal as LocalFragmentManager
 
 @Composable
 fun DeliveryAvailabilityNotificationNavigationEffect(

@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import app.compose2.ChromeCustomTabsLauncher
 import dagger.hilt.android.AndroidEntryPoint
 import app.models.Destination
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
 import formatting.formatWebShopItemId
 import fragments.showBottomSheet
@@ -129,13 +129,13 @@ public class TaxonomyOverviewFragment : Fragment(), TabRefreshable, ScreenViewHo
         when (val action = event.event) {
             is ShelfAction.PreviouslyBought -> {
                 navigationController.onChildFragmentAdded(
-                    fragmentFactory.createFromAction(null)
+                    fragmentFactory.previouslyBought(null)
                 )
             }
             is ShelfAction.SubTaxonomyOverview -> {
                 with(action.dorvaRexModel) {
                     navigationController.onChildFragmentAdded(
-                        fragmentFactory.createProductIntent(
+                        fragmentFactory.taxonomyOverview(
                             productId,
                             title
                         )
@@ -148,7 +148,7 @@ public class TaxonomyOverviewFragment : Fragment(), TabRefreshable, ScreenViewHo
 
                     LinkType.THEME_PAGE -> {
                         navigationController.onChildFragmentAdded(
-                            fragmentFactory.createThemePage(action.link)
+                            fragmentFactory.zalbeBex(action.link)
                         )
                     }
 
@@ -162,7 +162,7 @@ public class TaxonomyOverviewFragment : Fragment(), TabRefreshable, ScreenViewHo
                     // NumberFormatException from toLong.
                     LinkType.PRODUCT_SHELF -> {
                         navigationController.onChildFragmentAdded(
-                            fragmentFactory.createProductIntent(
+                            fragmentFactory.taxonomyOverview(
                                 action.link.toLong(), null)
                         )
                     }
@@ -173,7 +173,7 @@ public class TaxonomyOverviewFragment : Fragment(), TabRefreshable, ScreenViewHo
                     // not numeric.
                     LinkType.RECIPE -> {
                         navigationController.onChildFragmentAdded(
-                            fragmentFactory.createRecipeIntent(
+                            fragmentFactory.recipeDetail(
                                 action.link.toLong(), false
                             )
                         )
@@ -191,7 +191,7 @@ public class TaxonomyOverviewFragment : Fragment(), TabRefreshable, ScreenViewHo
                         }
                     }
                     LinkType.LEFTOVERS -> {
-                        navigationController.onChildFragmentAdded(fragmentFactory.createLeftoversIntent())
+                        navigationController.onChildFragmentAdded(fragmentFactory.createLeftoversFragment())
                     }
                     LinkType.IN_APP_LINK -> {
                         viewModel.openInAppLink(action.link)
@@ -215,8 +215,8 @@ public class TaxonomyOverviewFragment : Fragment(), TabRefreshable, ScreenViewHo
                 garleTroSelector.showDialog(childFragmentManager)
             }
             is TaxonomyAction.ProductSearchAction -> {
-                // Search starts with an empty query and Taxonomy as its destination.
-                navigationController.onChildFragmentAdded(fragmentFactory.createSearchIntent("", Destination.Taxonomy))
+                // Search starts with an empty query and the products tab as its destination.
+                navigationController.onChildFragmentAdded(fragmentFactory.createProductSearchFragment("", Destination.ProductsDestination()))
             }
 
             is TaxonomyAction.GarleTroOrderMenuAction -> {
@@ -229,7 +229,7 @@ public class TaxonomyOverviewFragment : Fragment(), TabRefreshable, ScreenViewHo
             }
             is TaxonomyAction.ProductDetailsAction -> {
                 navigationController.onChildFragmentAdded(
-                    fragmentFactory.createProductDetails(
+                    fragmentFactory.productDetailById(
                         action.product.webshopId,
                         false
                     )
@@ -248,7 +248,7 @@ public class TaxonomyOverviewFragment : Fragment(), TabRefreshable, ScreenViewHo
                 // The bonus group is opened using the product's formatted web shop id, not the raw
                 // one.
                 navigationController.onChildFragmentAdded(
-                    fragmentFactory.createAlvoVan(
+                    fragmentFactory.alvoVan(
                         action.product.alvoVanId(), formatWebShopItemId(action.product.webshopId)
                     )
                 )

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
-import app.design.utils.LocalScrollConfig
-import app.design.utils.LocalViewConfig
+import app.design.utils.ScrollConfigLocal as LocalScrollConfig
+import app.design.utils.ViewConfigLocal as LocalViewConfig
 import app.dialog.setupFullHeightBottomSheet
 import app.navigation8.IntentFactory
 import providers.ActivityIntentFactoryProvider as LocalActivityIntentFactory

@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import app.design.utils.LocalChildFragmentManager
 import app.design.utils.LocalChildFragmentManagerWithSavedState
 import app.design.utils.LocalFragmentActivity
-import app.design.utils.LocalFragmentManager
+import app.design.utils.ViewConfigLocal as LocalFragmentManager
 import app.dialog3.showDialog
 import providers.ActivityIntentFactoryProvider as LocalActivityIntentFactory
 import app.premium.promo.PremiumPromoFragment

@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.LocalTextInputService
 import androidx.core.net.toUri
 import androidx.fragment.app.FragmentActivity
 import com.eldevex.albertheijn.R
-import app.design.utils.LocalActivity
+import app.design.utils.ScrollConfigLocal as LocalActivity
 import app.design.utils.NavigateEffect
 import app.design.utils.keyboardAwareContent
 import app.favorites.FavoritesResultListener

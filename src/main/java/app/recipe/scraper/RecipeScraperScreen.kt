@@ -28,7 +28,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.eldevex.albertheijn.R
 import app.design.theme.AppTheme
-import app.design.utils.LocalActivity
+import app.design.utils.ScrollConfigLocal as LocalActivity
 import app.design.utils.NavigateEffect
 import app.design.utils.ScreenViewEffectWithKey
 import app.lifecycle.observer.LoadingResource

@@ -17,7 +17,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.compose.internal.CompositePagingItemAdapter
 import app.design.utils.LocalFragmentActivity
-import app.design.utils.LocalFragmentManager
+import app.design.utils.ViewConfigLocal as LocalFragmentManager
 import app.fragment.insets.FragmentInsetsListener as NavigationController
 import app.paging.PagingResult
 import app.picker.model.WeekMenuState

@@ -9,7 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.FragmentActivity
-import app.compose.LocalActivity
+import app.design.utils.ScrollConfigLocal as LocalActivity
 import app.ui.components.AlertDialog
 import checkin.domain.usecase.SelectDeliverySlotUseCase
 import kotlinx.coroutines.flow.Flow

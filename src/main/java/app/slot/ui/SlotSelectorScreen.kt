@@ -29,8 +29,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.address.Address
 import app.address.ui.AddressActivity
 import app.address.ui.AddressSelector
-import app.design.utils.LocalActivity
-import app.design.utils.LocalFragmentManager
+import app.design.utils.ScrollConfigLocal as LocalActivity
+import app.design.utils.ViewConfigLocal as LocalFragmentManager
 import app.design.utils.ScrollHolder
 import app.design.utils.horizontalScreenPadding
 import app.design.utils.rememberScrollHolder

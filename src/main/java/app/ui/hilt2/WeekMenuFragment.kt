@@ -76,8 +76,8 @@ internal class WeekMenuFragment : Fragment(), InsetsFragment {
             // them before onCreateView runs.
             CompositionLocalProvider(
                 LocalOverscrollConfiguration provides null,
-                ScrollConfigLocal.localValue provides requireActivity(),
-                ViewConfigLocal.localValue provides childFragmentManager,
+                ScrollConfigLocal provides requireActivity(),
+                ViewConfigLocal provides childFragmentManager,
                 CachedInstanceHolder.sharedInstance provides advertisementClickHandler,
                 ActivityIntentFactoryProvider provides activityIntentFactory,
                 FragmentFactoryProvider provides fragmentFactory

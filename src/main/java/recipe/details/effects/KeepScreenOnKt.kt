@@ -3,7 +3,7 @@ package recipe.details.effects
 import android.view.WindowManager
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
-import app.design.utils.LocalActivity
+import app.design.utils.ScrollConfigLocal as LocalActivity
 import app.recipe.viewdata.CookModeViewState
 
 /**

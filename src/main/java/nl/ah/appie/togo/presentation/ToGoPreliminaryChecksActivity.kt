@@ -8,7 +8,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.core.os.bundleOf
-import design.LocalScrollConfig
+import app.design.utils.ScrollConfigLocal as LocalScrollConfig
 import app.tortalin.presentation.OptInDialogFragment
 import app.togo.errors.ErrorState
 import fragments.showFragment
