@@ -1,5 +1,6 @@
 package experiments
 
+import app.experiment.variation.Experiment
 import app.experiment.variation.VariationGroupDefinition
 import kotlinx.serialization.json.JsonPrimitive
 
@@ -20,4 +21,10 @@ data class Assignment(val variationGroups: List<VariationGroup>) {
      */
     fun containsVariationGroup(group: VariationGroupDefinition): Boolean =
         variationGroups.any { it.id == group.id && it.campaign.id == group.campaignId }
+
+    /**
+     * The group of the experiment this device is assigned to, or null when it is in none of them.
+     */
+    fun findVariationGroupForCampaign(experiment: Experiment): VariationGroupDefinition? =
+        experiment.variations.firstOrNull { containsVariationGroup(it) }
 }

@@ -1,6 +1,6 @@
 package listdomain
 
-import app.list2.WritableShoppingList
+import app.list2.ShoppingList as WritableShoppingList
 import listdomain.ObserveListCounterUseCase.Counter
 import nl.ah.appie.listlogic.mylist.MyList
 import nl.ah.appie.listlogic.order.OrderList

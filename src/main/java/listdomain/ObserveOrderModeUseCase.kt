@@ -5,12 +5,13 @@ import delivery.timeslot.TimeSlotProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class ObserveOrderModeUseCase(val deliverySlotHolder: TimeSlotProvider) {
     /**
      * Emits true while a delivery slot is selected and false when it is null.
      */
-    fun observeDeliverySlotAvailable(): Flow<Boolean> = tj.k_2.j(OrderModeFlow(deliverySlotHolder.observeDeliveryTimeSlot()))
+    fun observeDeliverySlotAvailable(): Flow<Boolean> = OrderModeFlow(deliverySlotHolder.timeSlotStateFlow()).distinctUntilChanged()
 
     // Maps the selected delivery slot to whether one is present
     class OrderModeFlow(val source: StateFlow<DeliveryTimeSlot?>) : Flow<Boolean> {

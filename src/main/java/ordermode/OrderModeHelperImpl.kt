@@ -163,7 +163,7 @@ class OrderModeHelperImpl(
         // Runs for the lifetime of this object; every list change re-syncs the reserved amounts of
         // the current order.
         scope.launch {
-            observeListUseCase.listHolder.flow.collect {
+            observeListUseCase.listHolder.timeSlotFlow().collect {
                 if (orderListStore.list != null) {
                     orderListStore.list?.lines?.let { lines ->
                         for (line in lines) {

@@ -16,6 +16,9 @@ import app.ads.AdsModule;
 import app.batch.BatchAnalyticsHandler;
 import app.batch.BatchMessagingHelper;
 import app.preferences2.AppPreferences;
+import shopping.intent.GarleTroStore;
+import shopping.intent.SharedPreferencesProvider;
+import shopping.intent2.GarleTroStateHolder;
 import app.preferences7.PreferencesStore;
 import app.theme.preferences.AppThemePreferencesRepository;
 import app.theme4.AppThemeRepository;
@@ -157,6 +160,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Provider<DorviRelGoalRepository> dorviRelGoalRepositoryProvider;
     /** The app theme setting, read once from the preferences: one for the app. */
     public final Provider<AppThemeRepository> appThemeRepositoryProvider;
+    /** The member's shopping intent (online or in store): one holder for the app. */
+    public final Provider<GarleTroStateHolder> garleTroStateHolderProvider;
 
     /**
      * The factory WorkManager makes the app's workers with (the application hands it over in its
@@ -250,6 +255,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         this.appThemeRepositoryProvider = DoubleCheck.provider((Provider<AppThemeRepository>) () -> new AppThemeRepository(
                 new ThemeSettingsHolder(new AppThemePreferencesRepository(new PreferencesStore(new AppPreferences(application)))),
                 new SetAppThemeUseCase()));
+        this.garleTroStateHolderProvider = DoubleCheck.provider((Provider<GarleTroStateHolder>) () -> new GarleTroStateHolder(
+                new GarleTroStore(new SharedPreferencesProvider(new AppPreferences(application)))));
     }
 
     @Override

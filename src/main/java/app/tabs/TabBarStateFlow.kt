@@ -24,15 +24,15 @@ class TabBarStateFlow(
         upstream.collect {
             // This reads the current value of the assignments state, so later changes to
             // assignments alone do not cause a re-emission.
-            val cookingGroup = delegate.observeAssignmentsUseCase.repository.observeAssignments().value
+            val cookingGroup = delegate.observeAssignmentsUseCase().value
                 .findVariationGroupForCampaign(ExperimentRegistry.CookingTabRebrand)
-            val productGroup = delegate.observeAssignmentsUseCase.repository.observeAssignments().value
+            val productGroup = delegate.observeAssignmentsUseCase().value
                 .findVariationGroupForCampaign(ExperimentRegistry.ProductBottomBarIcon)
             val cookingItem = delegate.tabViewDataFactory.cookingItemFor(cookingGroup)
             val productItem = delegate.tabViewDataFactory.productItemFor(productGroup)
             val titleRes = when {
                 // In order mode the my-list tab shows the ordering and delivery title instead.
-                delegate.isOrderModeUseCase.orderModeProvider.isOrderMode() -> R.string.navigation_ordering_delivery
+                delegate.isOrderModeUseCase.isOrderMode() -> R.string.navigation_ordering_delivery
                 else -> R.string.navigation_my_list
             }
             val myListItem = MyList(ResourceString(titleRes, null))

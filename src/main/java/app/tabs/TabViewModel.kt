@@ -226,7 +226,7 @@ class TabViewModel(
             .launchIn(viewModelScope)
 
         // The current value is skipped, only later changes are handled
-        observeGarleTroUseCase.garleTroHolder.garleTro.drop(1)
+        observeGarleTroUseCase.garleTroHolder.garleTroState.drop(1)
             .onEach { isConsentUseCaseEnabled.value = isOrderModeUseCase.isOrderMode() }
             .launchIn(viewModelScope)
 

@@ -12,7 +12,7 @@ class GetConsentContentUseCase(
      * becomes a failed Result instead of throwing.
      */
     suspend operator fun invoke(): Result<ConsentContent> = try {
-        Result.success(consentRepository.getHeaders())
+        Result.success(consentRepository.fetchConsentContent())
     } catch (be: CancellationException) {
         throw be
     } catch (exception: Exception) {

@@ -13,7 +13,7 @@ class GetConsentsToShowUseCase(
      */
     suspend operator fun invoke(): Result<ConsentsToShow> =
         try {
-            Result.success(consentRepository.getHiddenItems())
+            Result.success(consentRepository.fetchConsentOptions())
         } catch (be: CancellationException) {
             throw be
         } catch (exception: Exception) {

@@ -3,7 +3,8 @@ package delivery.timeslot
 import app.list2.ListLoadListener
 import app.list2.ShoppingList
 import app.list2.ShoppingListHolder
-import flow.DebounceFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import flow.StateFlowFactory
 import nl.ah.appie.listlogic.mylist.MyList
@@ -20,8 +21,8 @@ class OrderTimeSlotSource(
      */
     val timeSlotState: MutableStateFlow<ShoppingList?> = StateFlowFactory.create(getLatestTimeSlot())
 
-    override fun timeSlotFlow(): DebounceFlow<ShoppingList?> {
-        return DebounceFlow(timeSlotState)
+    override fun timeSlotFlow(): StateFlow<ShoppingList?> {
+        return timeSlotState.asStateFlow()
     }
 
     init {

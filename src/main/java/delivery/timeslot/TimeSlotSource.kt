@@ -1,11 +1,11 @@
 package delivery.timeslot
 
 import app.list2.ShoppingList
-import flow.DebounceFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Exposes the current list and its changes.
  */
 interface TimeSlotSource {
-    fun timeSlotFlow() : DebounceFlow<ShoppingList?>
+    fun timeSlotFlow() : StateFlow<ShoppingList?>
 }

@@ -7,12 +7,12 @@ import garletro.GarleTro
 
 class GarleTroStore(
     private val prefs: SharedPreferencesProvider
-) : StateHolder<GarleTro> {
+) : StateHolder {
 
     /**
      * Stores the enum name; a null intent writes null under the key.
      */
-    override fun newState(intent: GarleTro) {
+    override fun setState(intent: GarleTro) {
         prefs
             .preferences
             .edit { putString(PREF_KEY, intent?.name) }

@@ -7,5 +7,5 @@ class SharedPreferencesProvider(preferencesProvider: AppPreferences) {
     /**
      * Read once when the provider is created.
      */
-    val preferences: SharedPreferences = preferencesProvider.appPreferences
+    val preferences: SharedPreferences = preferencesProvider.appPreferences()
 }

@@ -1,5 +1,6 @@
 package shopping.intent2
 
+import app.state2.StateHolder as GarleTroRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**

@@ -13,6 +13,6 @@ class GarleTroUpdater(
      */
     fun updateIntent(intent: GarleTro) {
         garleTroHolder.garleTroState.value = intent
-        garleTroHolder.garleTroRepository.save(intent)
+        garleTroHolder.garleTroRepository.setState(intent)
     }
 }

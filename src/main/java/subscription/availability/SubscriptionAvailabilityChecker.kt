@@ -1,9 +1,14 @@
 package subscription.availability
 
+import app.subscription.models.SubscriptionType
+import app.subscription.models.TrialType
 import subscriptions.domain.IsSubscriptionAvailableUseCase
 
 /**
- * Holds the subscription availability use case for injection; it has no logic of its own.
+ * Whether the delivery bundle subscription offers its trial month.
  */
 internal class SubscriptionAvailabilityChecker(val isSubscriptionAvailableUseCase: IsSubscriptionAvailableUseCase) {
+
+    suspend operator fun invoke(): Boolean =
+        isSubscriptionAvailableUseCase.isSubscriptionAvailable(SubscriptionType.DELIVERY_BUNDLE, TrialType.DELIVERY_BUNDLE_TRIAL)
 }

@@ -11,7 +11,7 @@ class GetAvailableSubscriptionsUseCase(
             val result = subscriptionsRepository.getAvailableSubscriptions(type)
             // Drops the bundles wrapper, pairing the bundle list with the repository's nullable
             // second value.
-            Result.success(result.first.bundles to result.second)
+            Result.success(result.first.bundlesAvailable to result.second)
         } catch (exception: CancellationException) {
             // Rethrown so cancelling the calling coroutine is not reported as a failed fetch.
             throw exception

@@ -1,13 +1,14 @@
 package app.pbo.data
 
+import consent3.ConsentContent
 import consent3.ConsentStatus
-import kotlinx.coroutines.flow.Flow
+import consent3.ConsentsToShow
 
 interface PboDataSource {
     suspend fun saveItems(items: List<ConsentStatus>)
-    suspend fun getHeaders(): Set<Pair<String, String>>
+    suspend fun fetchConsentContent(): ConsentContent
     /**
-     * Emits the hidden item lists as they change.
+     * The consents the member is still to be asked for.
      */
-    suspend fun getHiddenItems(): Flow<List<String>>
+    suspend fun fetchConsentOptions(): ConsentsToShow
 }

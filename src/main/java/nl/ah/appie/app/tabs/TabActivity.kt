@@ -1,6 +1,6 @@
 package nl.ah.appie.app.tabs
 
-import analytics.ActivityReselectedListener
+import nl.ah.appie.analytics.AnalyticsTracker as ActivityReselectedListener
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.net.Uri
@@ -96,7 +96,7 @@ class TabActivity :
     lateinit var oblanorDelegateHolder: MopinionDelegateHolder
 
     lateinit var initializeOblanorDelegate: OblanorInitializer
-    private var menuBadgeView: BadgeView? = null
+    internal var menuBadgeView: BadgeView? = null
 
     lateinit var flutterLifecycleHandler: FlutterLifecycleHandler
 
@@ -455,7 +455,7 @@ class TabActivity :
         Batch.onNewIntent(this, intent)
 
         this.flutterLifecycleHandler.forEachFlutterFragment {
-            it.onIntent(intent)
+            it.onNewIntent(intent)
         }
     }
 
@@ -501,7 +501,7 @@ class TabActivity :
     override fun onPostResume() {
         super.onPostResume()
         this.flutterLifecycleHandler.forEachFlutterFragment {
-            it.onResume()
+            it.onPostResume()
         }
     }
 

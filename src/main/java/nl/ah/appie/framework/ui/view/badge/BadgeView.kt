@@ -7,8 +7,9 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import app.attributes.AttributeChecker
-import fonts.ChipUtils
+import androidx.core.content.res.getColorOrThrow
+import androidx.core.content.res.getDimensionPixelSizeOrThrow
+import app.fonts.brandTypeface
 import app.helpers.StyleableAttributes
 import kotlin.math.ceil
 import kotlin.math.floor
@@ -47,13 +48,10 @@ class BadgeView @JvmOverloads constructor(
                 0,
                 com.eldevex.albertheijn.R.style.AppTheme_Badge
             )
-        AttributeChecker.checkAttribute(styledAttributes, 2)
-        val backgroundColor = styledAttributes.getColor(2, 0)
-        AttributeChecker.checkAttribute(styledAttributes, 1)
-        val textColor = styledAttributes.getColor(1, 0)
-        AttributeChecker.checkAttribute(styledAttributes, 0)
+        val backgroundColor = styledAttributes.getColorOrThrow(2)
+        val textColor = styledAttributes.getColorOrThrow(1)
         // Text size is read in whole pixels because getDimensionPixelSize rounds the dimension.
-        val textSize = styledAttributes.getDimensionPixelSize(0, 0).toFloat()
+        val textSize = styledAttributes.getDimensionPixelSizeOrThrow(0).toFloat()
         // TypedArray must be recycled after the last read; reading from it afterwards is not
         // allowed.
         styledAttributes.recycle()
@@ -74,7 +72,7 @@ class BadgeView @JvmOverloads constructor(
 
         // Skipped in the layout editor so the preview renders with the default typeface.
         if (!isInEditMode) {
-            textPaint.typeface = ChipUtils.loadTypeface(context)
+            textPaint.typeface = context.brandTypeface
         }
     }
 
