@@ -5,7 +5,7 @@ import com.eldevex.albertheijn.R
 import app.model.basket.ChevronIconViewData
 import app.model.basket.ProductButton
 import app.campaign2.ObserveAssignmentsUseCase
-import colors.ColorStyle
+import style.ColorStyle
 import app.experiment.variation.ExperimentRegistry.ProductCardIncreasedQuantityControlTapAreaTest
 import listdomain.GetLastReservedAmountUseCase
 import listdomain.GetShoppableQuantityUseCase

@@ -7,7 +7,7 @@ import app.model.basket.CheckBoxViewData
 import app.model.basket.ChevronIconViewData
 import app.model.basket.ProductButton
 import app.campaign2.ObserveAssignmentsUseCase
-import colors.ColorStyle
+import style.ColorStyle
 import app.experiment.variation.ExperimentRegistry.ProductCardIncreasedQuantityControlTapAreaTest
 import imagesource.toUrls
 import listdomain.CanProductBeOrderedUseCase

@@ -1,5 +1,7 @@
 package app.bonus5
 
+import style.ColorStyle
+
 import app.model.basket.LargeProductCard
 import app.model.basket.LargeProductCardViewData
 import app.model.basket.ProductButton

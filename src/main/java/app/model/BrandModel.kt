@@ -21,6 +21,11 @@ data class BrandModel(
         writeString(supplierName)
     }
     companion object {
+        /**
+         * Brand of the app's own recipe collection, the default author's: no name, logo or supplier of its own.
+         */
+        val AllRecipesBrand = BrandModel()
+
         @JvmField val CREATOR = object : Parcelable.Creator<BrandModel> {
             override fun createFromParcel(parcel: Parcel): BrandModel =
                 BrandModel(

@@ -8,7 +8,7 @@ data class RecipeBuilderModel(
     val preparation: List<String> = listOf(),
     val cookTime: Int = 0,
     val servings: Int = 1,
-    val author: RecipeAuthorModel = RecipeAuthorModel.default,
+    val author: RecipeAuthorModel = RecipeAuthorModel.RecipeAuthorFactory.getDefault,
     val imageUrl: String? = null
 ) {
     companion object {

@@ -18,7 +18,7 @@ import app.pricing2.PriceOriginalViewData
 import app.quantity2.ChristmasPlusMinViewData
 import app.quantity2.DefaultPlusMinComponentViewData
 import app.quantity2.PlusMinViewData
-import app.style.ColorStyle
+import style.ColorStyle
 
 internal fun Product2.getPriceType(): ColorStyle = when {
     isEtos -> ColorStyle.Etos

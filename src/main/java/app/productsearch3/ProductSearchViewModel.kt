@@ -29,7 +29,7 @@ import app.productsearch.ProductSearchState
 import app.filterdeps.BaseProductFilterViewModelDeps
 import app.filtermapping.FilterMapper
 import app.image.mapTaxonomyImage
-import app.label.style.ColorStyle
+import style.ColorStyle
 import app.label.text.ResourceString
 import app.listcontext.toListContext
 import listdomain.ChangeShoppableQuantityUseCaseHolder

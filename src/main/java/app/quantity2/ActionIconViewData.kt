@@ -3,7 +3,7 @@ package app.quantity2
 import androidx.annotation.DrawableRes
 import com.eldevex.albertheijn.R
 import app.label.text.UiText
-import app.style.ColorStyle
+import style.ColorStyle
 
 /**
  * The icon falls back to the minus drawable when no image is given.

@@ -1,6 +1,6 @@
 package app.quantity2
 
-import app.color.ColorStyle
+import style.ColorStyle
 
 data class DefaultPlusMinComponentViewData(
     override val quantity: Int,

@@ -1,6 +1,6 @@
 package app.quantity2
 
-import app.style.ColorStyle
+import style.ColorStyle
 
 interface PlusMinViewData {
     val quantity: Int

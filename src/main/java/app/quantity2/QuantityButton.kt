@@ -22,7 +22,7 @@ import com.eldevex.albertheijn.R
 import app.design.interaction.clickableWithDelegate
 import app.design.utils.DelegateRect
 import app.design.utils.scaleTextStyle
-import app.style.ColorStyle
+import style.ColorStyle
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacings
 import app.ui.theme3.LocalTypography

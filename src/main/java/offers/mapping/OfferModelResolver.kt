@@ -1,5 +1,7 @@
 package offers.mapping
 
+import style.ColorStyle
+
 import app.offers.AlvoVanScratchingOfferModel
 import app.offers.BelvaTraOfferModel
 import app.offers.ProductScratchingOfferModel

@@ -1,6 +1,6 @@
 package productdetail.viewdata
 
-import app.style.ColorStyle
+import style.ColorStyle
 
 /**
  * Bonus segment text paired with the colour style it is drawn in.

@@ -11,7 +11,7 @@ import app.product.ProductMapper
 import image.source.toUrls
 import productcard.ProductCardMapper
 import productcard.ProductCardMapperParams
-import theme.ColorStyle
+import style.ColorStyle
 
 /**
  * Maps a sample product chosen at checkout to a product card with a checkbox and a label.

@@ -9,7 +9,7 @@ import app.label.text.ResourceString
 import app.model.basket.ProductButton
 import app.model.basket.ResponsiveProductCardViewData
 import app.product.isEtos
-import colors.ColorStyle
+import style.ColorStyle
 import productcard.AdaptiveProductCardViewDataFactory
 import productcard.ProductCardViewDataFactory
 import productcard.ResponsiveProductCardViewDataMapperParams

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.utils.currentResources
 import app.design.utils.scaleTextStyle
 import app.label.text.UiText
-import app.ui.colors.ColorStyle
+import style.ColorStyle
 import app.ui.theme3.ThemeLocals
 
 /**

@@ -3,7 +3,7 @@ package app.ingredient.selection
 import app.label.text.ResourceString
 import app.model.basket.ProductButton
 import app.quantity2.ActionIconViewData
-import app.quantity2.ColorStyle
+import style.ColorStyle
 
 /**
  * Only the two plus-minus button kinds become PlusMinWithAction showing the servings count; every

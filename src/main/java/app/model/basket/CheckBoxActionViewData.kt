@@ -1,6 +1,6 @@
 package app.model.basket
 
-import colors.ColorStyle
+import style.ColorStyle
 
 /**
  * Holds the checked and enabled state together with the colour style for a checkbox action.

@@ -1,6 +1,6 @@
 package app.model.basket
 
-import colors.ColorStyle
+import style.ColorStyle
 import app.label.text.UiText
 
 /**

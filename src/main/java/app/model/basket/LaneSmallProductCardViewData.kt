@@ -23,19 +23,16 @@ data class LaneSmallProductCardViewData(
   private val analyticsExtraMetaData: AnalyticsExtraMetaData?)
   : ProductCardViewData, AnalyticsAware {
 
-  override fun getDetails(): Product2 {
-    return originalProduct
-  }
+  override val details: Product2
+    get() = originalProduct
 
   /**
    * Returns the list name, not a product title. The analytics fields stay private and are exposed
    * only through these overrides.
    */
-  override fun getTitle(): String {
-    return listName
-  }
+  override val title: String
+    get() = listName
 
-  override fun getBadge(): AnalyticsExtraMetaData? {
-    return analyticsExtraMetaData
-  }
+  override val badge: AnalyticsExtraMetaData?
+    get() = analyticsExtraMetaData
 }

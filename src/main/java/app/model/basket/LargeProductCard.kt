@@ -30,7 +30,7 @@ interface LargeProductCard : ProductCardViewData {
 
   /**
    * Each parameter defaults to the card's current value, so copyCard() with no arguments yields an
-   * equal card. The last three default to getDetails(), getTitle() and getBadge(), which is where
+   * equal card. The last three default to details, title and badge, which is where
    * the product, list name and analytics data are read from.
    */
   fun copyCard(images: ImageSource.Urls = this.images,
@@ -48,7 +48,7 @@ interface LargeProductCard : ProductCardViewData {
       propertyIcons: PropertyIconListViewData = this.propertyIcons,
       priceComponentViewData: PriceComponentViewData = this.priceComponentViewData,
       actionComponentViewData: ProductButton? = this.actionComponentViewData,
-      originalProduct: Product2 = getDetails(),
-      listName: String = getTitle(),
-      analyticsExtraMetaData: AnalyticsExtraMetaData? = getBadge()): LargeProductCard
+      originalProduct: Product2 = details,
+      listName: String = title,
+      analyticsExtraMetaData: AnalyticsExtraMetaData? = badge): LargeProductCard
 }

@@ -39,17 +39,14 @@ data class LargeProductCardViewData(override val images: ImageSource.Urls,
   override val isShowActivatePremiumLabel: Boolean
     get() = showActivatePremiumLabel
 
-  override fun getDetails(): Product2 {
-    return originalProduct
-  }
+  override val details: Product2
+    get() = originalProduct
 
-  override fun getTitle(): String {
-    return listName
-  }
+  override val title: String
+    get() = listName
 
-  override fun getBadge(): AnalyticsExtraMetaData? {
-    return analyticsExtraMetaData
-  }
+  override val badge: AnalyticsExtraMetaData?
+    get() = analyticsExtraMetaData
 
   /**
    * Defaults are inherited from the interface and must not be restated in an override. Calling

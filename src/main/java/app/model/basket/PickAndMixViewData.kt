@@ -4,7 +4,7 @@ import com.eldevex.albertheijn.R
 
 import app.label.text.ResourceString
 import app.label.text.UiText
-import app.model.style.ColorStyle
+import style.ColorStyle
 
 /**
  * Both texts default to fixed strings with no format arguments, so callers usually pass only

@@ -61,7 +61,7 @@ data class SmallProductCardViewData(
         get() = originalProduct
 
     // Initial quantity, swipe flags and sticker are carried over from this card.
-    override fun copy(
+    override fun copyCard(
         images: ImageSource.Urls,
         availabilityLabelViewData: UiText?,
         showAdvertisementLabel: Boolean,

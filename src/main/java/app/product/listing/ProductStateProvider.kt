@@ -19,7 +19,7 @@ import listdomain.ShoppableOrderabilityChecker
 import productavailability.shouldOfferAlternative
 import productavailability.toAvailability
 import java.math.BigDecimal
-import pricestyle.ColorStyle
+import style.ColorStyle
 
 class ProductStateProvider(
     private val observeAssignmentsUseCase: ObserveAssignmentsUseCase,

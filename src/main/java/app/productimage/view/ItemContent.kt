@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.eldevex.albertheijn.R
-import app.design.style.ColorStyle
+import style.ColorStyle
 import app.ui.theme3.ThemeLocals
 import app.design.tokens.spacingMedium
 import app.design.utils.resources
