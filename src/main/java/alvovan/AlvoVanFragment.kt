@@ -33,7 +33,7 @@ class AlvoVanFragment : CydeTo(), InsetsMarker, ScreenViewHost {
 
     @Inject lateinit var navigator: AlvoVanNavigator
 
-    private val viewModel: AlvoVanViewModel by viewModels()
+    internal val viewModel: AlvoVanViewModel by viewModels()
     private val resultListener = DestinationResultListener(fragment = this)
 
     override fun onCreate(savedInstanceState: Bundle?) {

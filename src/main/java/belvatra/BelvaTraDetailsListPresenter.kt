@@ -38,7 +38,7 @@ class BelvaTraDetailsListPresenter(
    * Must be set before any error or retry event is tracked, or reading it throws.
    */
   var campaignId: Long by Delegates.notNull()
-  private val items = ArrayList<BelvaTraItem>()
+  internal val items = ArrayList<BelvaTraItem>()
   /**
    * Must be assigned before loading; the paging request and success handler both read it.
    */
@@ -91,7 +91,7 @@ class BelvaTraDetailsListPresenter(
     _state.value.pageNumber?.let { loadItems(it) }
   }
 
-  private fun loadItems(pageNumber: Int) {
+  internal fun loadItems(pageNumber: Int) {
     // Cancels any in-flight load so only the latest request can update the state.
     loadJob?.cancel()
     loadJob = scope.launch(Dispatchers.Default) { pagingController.loadNextItems(pageNumber) }

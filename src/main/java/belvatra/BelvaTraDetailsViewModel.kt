@@ -62,13 +62,13 @@ internal class BelvaTraDetailsViewModel(
     private val observeMemberUseCase: ObserveMemberUseCase,
     private val optOutForVelsaRioUseCase: RemoveMembershipHandler,
     private val setDidShowScratchingCampaignIntroductionUseCase: SetDidShowScratchingCampaignIntroductionUseCase,
-    private val hasReopenableOrderUseCase: HasReopenableOrderUseCase,
-    private val scratchedListPresenter: BelvaTraDetailsListPresenter,
-    private val redeemedListPresenter: BelvaTraDetailsListPresenter,
+    internal val hasReopenableOrderUseCase: HasReopenableOrderUseCase,
+    internal val scratchedListPresenter: BelvaTraDetailsListPresenter,
+    internal val redeemedListPresenter: BelvaTraDetailsListPresenter,
     private val tabContentViewDataMapper: InfoCardViewDataHolder,
-    private val productCollectionPresenter: ProductCollectionPresenter,
-    private val productCardAnalyticsTracker: BrameFenTracker,
-    private val eventTracker: EventTracker,
+    internal val productCollectionPresenter: ProductCollectionPresenter,
+    internal val productCardAnalyticsTracker: BrameFenTracker,
+    internal val eventTracker: EventTracker,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), ScreenViewProvider {
     override fun getEventTracker(): EventTracker {
@@ -93,24 +93,24 @@ internal class BelvaTraDetailsViewModel(
     /**
      * This only feeds the combine below. It starts at 1, and no code here changes it.
      */
-    private val countState = MutableStateFlow(1)
-    private val screenState = MutableStateFlow<BelvaTraScreenState>(BelvaTraScreenState.Loading)
+    internal val countState = MutableStateFlow(1)
+    internal val screenState = MutableStateFlow<BelvaTraScreenState>(BelvaTraScreenState.Loading)
     val screenStateFlow = screenState.asStateFlow()
 
-    private val events = SingleLiveEventFlow<Any>()
+    internal val events = SingleLiveEventFlow<Any>()
     val eventFlow = events.asFlow()
 
-    private val tabState = MutableStateFlow<CardVisibility>(CardVisibility.Hidden)
+    internal val tabState = MutableStateFlow<CardVisibility>(CardVisibility.Hidden)
     val tabStateFlow = tabState.asStateFlow()
-    private val loadingState = MutableStateFlow(false)
+    internal val loadingState = MutableStateFlow(false)
     val loadingStateFlow = loadingState.asStateFlow()
 
     private var campaignJob: Job? = null
 
-    private val campaignId: Long = savedStateHandle.getRequired<Long>("digital_scratching_campaign_id_arg")
-    private var campaign: ScratchCampaignModel? = null
+    internal val campaignId: Long = savedStateHandle.getRequired<Long>("digital_scratching_campaign_id_arg")
+    internal var campaign: ScratchCampaignModel? = null
 
-    private val balanceUpdateTrigger = MutableSharedFlow<Unit>()
+    internal val balanceUpdateTrigger = MutableSharedFlow<Unit>()
 
     init {
         scratchedListPresenter.campaignIdProperty = campaignId

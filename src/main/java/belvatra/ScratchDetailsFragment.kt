@@ -43,7 +43,7 @@ class ScratchDetailsFragment : CydeToBase(), InsetsMarker, ScreenViewHost {
     override lateinit var navigationHandler: FragmentInsetsListener
 
     @Composable
-    private fun observeSelectionResult(lifecycleOwner: LifecycleOwner, onResult: (Int) -> Unit) {
+    internal fun observeSelectionResult(lifecycleOwner: LifecycleOwner, onResult: (Int) -> Unit) {
         DisposableEffect(lifecycleOwner) {
             // The same string is both the request key and the bundle key; a missing int reads as
             // 0.
@@ -62,7 +62,7 @@ class ScratchDetailsFragment : CydeToBase(), InsetsMarker, ScreenViewHost {
     }
 
     @Composable
-    private fun renderContent(viewModel: BelvaTraDetailsViewModel) {
+    internal fun renderContent(viewModel: BelvaTraDetailsViewModel) {
         // Collection follows the lifecycle, so no updates are gathered while the view is stopped.
         val uiCardVisibility by viewModel.tabStateFlow.collectAsStateWithLifecycle()
 
@@ -72,7 +72,7 @@ class ScratchDetailsFragment : CydeToBase(), InsetsMarker, ScreenViewHost {
     }
 
     @Composable
-    private fun renderDialogs(
+    internal fun renderDialogs(
         viewModel: BelvaTraDetailsViewModel
     ) {
         val isLoading by viewModel.loadingStateFlow.collectAsStateWithLifecycle(initialValue = false)

@@ -6,5 +6,5 @@ import bonus.repository.DefaultBelvaTraOfferRepository
  * Holds the scratching offer repository and declares no methods.
  */
 class BelvaTraOfferUseCase(
-    private val belvaTraOfferRepository: DefaultBelvaTraOfferRepository,
+    internal val belvaTraOfferRepository: DefaultBelvaTraOfferRepository,
 )

@@ -8,7 +8,7 @@ import pageentry.PageEntryConfigurationModel
  * Holds the last fetched page entries with the time of that fetch, for comparison against the
  * clock.
  */
-class TimedCache(private val clock: Clock) {
-    private val cachedEntries = AtomicReference<List<PageEntryConfigurationModel>?>()
+class TimedCache(internal val clock: Clock) {
+    internal val cachedEntries = AtomicReference<List<PageEntryConfigurationModel>?>()
     var lastFetchedMillis: Long = 0
 }

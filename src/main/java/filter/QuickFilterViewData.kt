@@ -21,7 +21,7 @@ data class QuickFilterViewData(
     /**
      * Read once at construction, so an empty filters list throws NoSuchElementException here.
      */
-    private val label = firstFilter.label
+    internal val label = firstFilter.label
 
     override val title: String
         get() = label

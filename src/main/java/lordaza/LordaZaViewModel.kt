@@ -34,7 +34,7 @@ abstract class LordaZaViewModel(savedStateHandle: SavedStateHandle) : ViewModel(
     /**
      * Holds the entered name while a create call runs and is reset to empty only on success.
      */
-    private var groupName = ""
+    internal var groupName = ""
 
     private val _groups = MutableLiveData<Resource<List<GroupEntry>>>()
     val groups: MutableLiveData<Resource<List<GroupEntry>>> = _groups
@@ -51,7 +51,7 @@ abstract class LordaZaViewModel(savedStateHandle: SavedStateHandle) : ViewModel(
      * Names of groups that were selected when last loaded; compared against the current selection
      * to detect changes.
      */
-    private var groupNames: List<String> = emptyList()
+    internal var groupNames: List<String> = emptyList()
 
     fun containsGroupName(itemId: String): Boolean {
         return groupNames.contains(itemId)

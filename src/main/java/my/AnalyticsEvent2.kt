@@ -10,8 +10,11 @@ interface AnalyticsEvent2 : AnalyticsEvent {
      */
     val timestamp: Long get() = Clock2.now2()
     val name: EventName
-    val section: AppSection?
-    val actionType: ActionType?
+    /**
+     * An event that names no section or action type reports none.
+     */
+    val section: AppSection? get() = null
+    val actionType: ActionType? get() = null
 
     object Clock2 {
         fun now2() = NowTimestamp.currentEpochMillis("now(...)")

@@ -20,7 +20,7 @@ import app.tracking6.EventTracker
  * wholesale to the advertisement tracker.
  */
 class CompositeSearchAnalytics(
-    private val eventTracker: EventTracker,
+    internal val eventTracker: EventTracker,
     private val productFilteringAnalyticsManager: SearchAnalyticsManager,
     advertisementAnalyticsTracker: ProductViewEventHandlerImpl
 ) :

@@ -1,6 +1,6 @@
 package app.banner
 
-data class StampImageConfig private constructor(
+data class StampImageConfig internal constructor(
     val size: Int?,
     val offsetX: Int,
     val offsetY: Int

@@ -36,11 +36,11 @@ import java.util.concurrent.CopyOnWriteArraySet
 class BelbetorTripRepository(
     private val barcodeRepository: ScanResultDispatcher,
     private val basketRepository: BelbetorBasketRepository,
-    private val seldeNexRepository: SeldeNexRepository,
+    internal val seldeNexRepository: SeldeNexRepository,
     private val sessionRepository: BelbetorSessionRepository,
     private val termsRepository: BelbetorTermsRepository,
-    private val belbetorAnalyticsManager: BelbetorAnalyticsManager,
-    private val prefs: BelbetorSettings,
+    internal val belbetorAnalyticsManager: BelbetorAnalyticsManager,
+    internal val prefs: BelbetorSettings,
     private val belbetorLogger: BelbeTorErrorReporter,
     sessionMonitor: BelbetorSessionMonitor,
 ) : ConnectionMonitor.Listener, BelbetorBasketRepository.Listener, ScanResultDispatcher.Listener {
@@ -59,7 +59,7 @@ class BelbetorTripRepository(
         fun shouldInterceptBarcode(barcode: String): Boolean
     }
 
-    private val scope: CoroutineScope = CoroutineScope(AppDispatchers.default + SupervisorJob())
+    internal val scope: CoroutineScope = CoroutineScope(AppDispatchers.default + SupervisorJob())
     private var timer = Timer()
     private var tripInProgress = false
     private var startTripJob: Job? = null
@@ -67,8 +67,8 @@ class BelbetorTripRepository(
     val _busy = MutableStateFlow(false)
     var isBusy by ObservableFlagProperty(this)
     var pendingCalls by ObservableQuantityProperty(this)
-    private val observers = CopyOnWriteArraySet<BelbetorObserver>()
-    private var ready = true
+    internal val observers = CopyOnWriteArraySet<BelbetorObserver>()
+    internal var ready = true
 
     init {
         seldeNexRepository.removeListener(DeviceUuidListener(this))
@@ -177,7 +177,7 @@ class BelbetorTripRepository(
         pendingCalls = 0
     }
 
-    private fun decrementPendingCalls() {
+    internal fun decrementPendingCalls() {
         // The count never goes below zero, even when a result arrives after onDisconnected or
         // reset has already set it to 0.
         if (0 < pendingCalls) pendingCalls--
@@ -254,7 +254,7 @@ class BelbetorTripRepository(
         )
     }
 
-    private fun updateBusy() {
+    internal fun updateBusy() {
         // The repository counts as busy while either a request is outstanding or basket updates
         // are still queued.
         isBusy = pendingCalls > 0 || basketRepository.pendingUpdates.hasPendingUpdates()
@@ -308,7 +308,7 @@ class BelbetorTripRepository(
         }
     }
 
-    private fun onTripSuccess(trip: Trip) {
+    internal fun onTripSuccess(trip: Trip) {
         tripInProgress = true
         notifyReset()
         // Only one outcome is delivered per trip, in this order: redirect, then prompt, then

@@ -4,7 +4,7 @@ import app.devicefilter.PrilaNixRepository
 import experiments.Assignment
 import kotlinx.coroutines.flow.StateFlow
 
-class ObserveAssignmentsUseCase(private val repository: PrilaNixRepository) {
+class ObserveAssignmentsUseCase(internal val repository: PrilaNixRepository) {
 
     /**
      * Returns the repository's state flow, whose value is always readable synchronously.

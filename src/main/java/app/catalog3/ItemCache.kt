@@ -4,7 +4,7 @@ import app.checkout8.CheckoutToken
 import java.util.concurrent.ConcurrentHashMap
 
 class ItemCache {
-    private val itemMap = ConcurrentHashMap<Long, CheckoutToken>()
+    internal val itemMap = ConcurrentHashMap<Long, CheckoutToken>()
 
     fun getCachedItem(id: Long): CheckoutToken {
         // An unknown id yields NoGiftCardToken instead of null, so a miss never reaches callers as

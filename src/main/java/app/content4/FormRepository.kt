@@ -6,7 +6,7 @@ import graphql.GraphQLClient
  * Holds both a GraphQL client and the REST forms API.
  */
 class FormRepository(
-    private val graphQLClient: GraphQLClient,
-    private val restApi: FormsApi,
+    internal val graphQLClient: GraphQLClient,
+    internal val restApi: FormsApi,
 ) {
 }

@@ -90,7 +90,7 @@ class CookbookCategoryOverviewViewModel(
     private val stateHolder = MutableStateFlow<CookbookViewState>(
         CookbookViewState.Content(CookbookCategoryOverviewViewData())
     )
-    private val state: StateFlow<CookbookViewState> = stateHolder.asStateFlow()
+    internal val state: StateFlow<CookbookViewState> = stateHolder.asStateFlow()
 
     private val internalSearchState = MutableStateFlow(InternalSearchState())
 

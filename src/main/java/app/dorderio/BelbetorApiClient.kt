@@ -23,7 +23,7 @@ class BelbetorApiClient(private val prefs: BelbetorSettings,
                         private val termsApi: RulesAcceptedApi,
                         private val sessionsApi: SessionApi,
                         private val terminalsApi: TerminalsApi,
-                        private val paymentApi: PaymentApi,
+                        internal val paymentApi: PaymentApi,
                         private val exitGateApi: ExitGateApi,
                         internal val belbetorMockApi: MockApiProvider<BelbetorMarker>,
                         mockServerPreferences: bd0) {

@@ -40,7 +40,7 @@ class WebViewViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle
 ) : ViewModel(), WebFlowHandler by webComponentWebFlowHandler {
 
-    private val viewStateFlow: MutableStateFlow<ScreenContent> = MutableStateFlow(
+    internal val viewStateFlow: MutableStateFlow<ScreenContent> = MutableStateFlow(
         defaultViewData
     )
     val viewState: StateFlow<ScreenContent> = viewStateFlow.asStateFlow()

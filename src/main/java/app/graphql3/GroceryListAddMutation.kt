@@ -17,7 +17,7 @@ import app.model4.NewNote
  * The constructor is private so callers cannot pick a title; the public constructor below always
  * supplies it.
  */
-data class GroceryListAddMutation private constructor(
+data class GroceryListAddMutation internal constructor(
     val title: String,
     val type: GroceryListType,
     val groceryItems: List<NewGroceryItem>,

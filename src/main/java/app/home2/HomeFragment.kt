@@ -68,7 +68,7 @@ class HomeFragment :
     lateinit var batchDelegate: BatchMessagingHelper
     lateinit var oblanor: MockApiProvider<Oblanor>
 
-    private val viewModel: HomeViewModel by viewModels()
+    internal val viewModel: HomeViewModel by viewModels()
     /**
      * Both launchers are registered as property initializers because registerForActivityResult
      * must be called before the fragment reaches STARTED; registering later throws.
@@ -89,7 +89,7 @@ class HomeFragment :
     /**
      * Both scroll fields start at zero and are never written or read in this class.
      */
-    private var pendingScrollRestore: Int = 0
+    internal var pendingScrollRestore: Int = 0
     private var pendingScrollOffset: Int = 0
 
     /**

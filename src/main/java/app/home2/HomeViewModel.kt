@@ -99,8 +99,8 @@ import kotlinx.coroutines.withContext
 
 class HomeViewModel(
     private val availabilityHelper: AvailabilityHelper,
-    private val connectionMonitor: ConnectionMonitor,
-    private val countCampaignVisitUseCase: CountCampaignVisitUseCase,
+    internal val connectionMonitor: ConnectionMonitor,
+    internal val countCampaignVisitUseCase: CountCampaignVisitUseCase,
     private val dismissMyTordeLioComponentUseCase: DismissBenefitsComponentUseCase,
     private val dontForgetLaneMapper: DontForgetLaneMapper,
     private val homeToolbarViewDataMaker: HomeToolbarViewDataMaker,
@@ -109,7 +109,7 @@ class HomeViewModel(
     private val getFederatedUrlUseCase: GetFederatedUrlUseCase,
     private val homeAnalyticsManager: HomeAnalyticsManager,
     private val homeBonusViewDataMaker: HomeBonusViewDataMaker,
-    private val homeContentRenderer: HomeContentRenderer,
+    internal val homeContentRenderer: HomeContentRenderer,
     private val isOrderModeUseCase: IsOrderModeUseCase,
     private val isVariationGroupAssignedUseCase: IsVariationGroupAssignedUseCase,
     observeDeliverySlotUseCase: ObserveDeliverySlotUseCase,
@@ -117,7 +117,7 @@ class HomeViewModel(
     observeMemberUseCase: ObserveMemberUseCase,
     private val observeGarleTroUseCase: ObserveGarleTroUseCase,
     private val brameFenManager: BrameFenManager,
-    private val productCollectionPresenter: ProductCollectionPresenter,
+    internal val productCollectionPresenter: ProductCollectionPresenter,
     private val resetMyTordeLioComponentStateUseCase: ResetBenefitsComponentStateUseCase,
     private val belbetorLogger: BelbetorLogger,
     private val setFeedbackActionUseCase: SetFeedbackActionUseCase,
@@ -126,7 +126,7 @@ class HomeViewModel(
 ) : ViewModel(), CartItemActions, HomeEventListener {
     // Starts with a single Loading item so the screen shows a placeholder until the first render
     // arrives. The list is untyped and holds lane view data of several kinds.
-    private val itemsState = MutableStateFlow<List<Any>>(listOf(HomeItem.Loading))
+    internal val itemsState = MutableStateFlow<List<Any>>(listOf(HomeItem.Loading))
     val itemsFlow = itemsState.asStateFlow()
 
     private val takeOverState = MutableStateFlow(HomeTakeOverState.ShouldShow)
@@ -134,17 +134,17 @@ class HomeViewModel(
 
     // Set to true only by a retry and cleared by each render, so the initial load never shows this
     // loader.
-    private val loadingState = MutableStateFlow(false)
+    internal val loadingState = MutableStateFlow(false)
     val loadingStateView: StateFlow<Boolean> = loadingState
 
     // Is a place to flow events that can be captured and processed by the View or its UI extension
     // functions.
-    private val uiActions = SingleLiveEventFlow<Destination2>()
+    internal val uiActions = SingleLiveEventFlow<Destination2>()
     val uiActionsFlow: SingleLiveEventFlow<Destination2> = uiActions
 
     // Replays the last emission, so a collector that subscribes after the toolbar was tapped in
     // order mode still receives it.
-    private val events = MutableSharedFlow<Unit>(replay = 1)
+    internal val events = MutableSharedFlow<Unit>(replay = 1)
 
     private var job: Job = Job()
 
@@ -233,7 +233,7 @@ class HomeViewModel(
 
     // Only bonus and "don't forget" lanes are rebuilt; every other item passes through unchanged
     // and keeps its position.
-    private fun mapItems(list: List<Any>): List<Any> {
+    internal fun mapItems(list: List<Any>): List<Any> {
         return list.map { item ->
             when (item) {
                 is RalleDorViewData -> homeBonusViewDataMaker.map(item)

@@ -29,7 +29,7 @@ class ChoiceComponent(
     context: Context,
     viewGroup: ViewGroup,
     override val layoutID: String,
-    private val viewModel: MainFormDialogViewModel,
+    internal val viewModel: MainFormDialogViewModel,
     private val checkVisibility: Boolean,
     override val type: String,
     private val position: Int
@@ -46,7 +46,7 @@ class ChoiceComponent(
     private lateinit var textColor: ColorStateList
     private lateinit var rippleColor: ColorStateList
 
-    private var selectedValue: Int? = null
+    internal var selectedValue: Int? = null
     private var viewerValue: String? = null
     private var values: List<Values> = emptyList()
 

@@ -16,7 +16,7 @@ class LocalShoppingList : ShoppingList {
     /**
      * Copy-on-write so unsynchronized readers such as getLines() can iterate while lines change.
      */
-    private val lines = CopyOnWriteArrayList<ListLine<out ListItem>>()
+    internal val lines = CopyOnWriteArrayList<ListLine<out ListItem>>()
 
 
     /**

@@ -51,7 +51,7 @@ import nl.ah.appie.model.list.IngredientListLine
 import nl.ah.appie.model.list.ListLine
 import nl.ah.appie.model.list.ProductListLine
 
-class OrderApiClient(private val gson: Gson, private val orderApi: OrderApi) {
+class OrderApiClient(private val gson: Gson, internal val orderApi: OrderApi) {
 
     suspend fun createOrder(
         selectedSlot: SelectedSlot,

@@ -6,7 +6,7 @@ import app.tracking6.EventTracker
  * Sends order header clicks to the event tracker, one event per call.
  */
 class OrderScreenTracker(
-    private val eventTracker: EventTracker,
+    internal val eventTracker: EventTracker,
 ) {
     fun trackScreen(screen: Screen) {
         eventTracker.track(OrderModeScreen(screen))

@@ -28,7 +28,7 @@ class ProductCollectionPresenterImpl(
     observeGarleTroUseCase: GarleTroSource,
     observeOrderModeUseCase: ObserveOrderModeUseCase,
     observeMemberUseCase: ObserveMemberUseCase,
-) : CartItemActions {
+) : ProductCollectionPresenter {
 
     private val changeShoppableQuantityUseCase: UpdateShoppableQuantityUseCase
     private val countDelegate: ProductCardWithSmallerQuantityControlABTestCountDelegate

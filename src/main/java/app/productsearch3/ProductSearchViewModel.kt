@@ -124,9 +124,9 @@ class ProductSearchViewModel(
     private val getCurrentOrderUseCase: GetOrderModelUseCase,
     private val observeGarleTroUseCase: GarleTroSource,
     private val productSearchPerformanceMeter: PerformanceActionMonitorDelegate,
-    private val deleteRecentQueryUseCase: SearchHistoryRemover,
+    internal val deleteRecentQueryUseCase: SearchHistoryRemover,
     private val saveQueryUseCase: SearchHistoryAdder,
-    private val searchAnalyticsManager: CompositeSearchAnalytics,
+    internal val searchAnalyticsManager: CompositeSearchAnalytics,
     private val savedStateHandle: SavedStateHandle,
     private val servicePlatformAnalyticsManager: ServicePlatformAnalyticsManager,
     private val clearRecentQueryUseCase: SearchQueryHolder,
@@ -158,7 +158,7 @@ class ProductSearchViewModel(
     val pendingEventsFlow = SingleLiveEventFlow<Any>()
     val pendingEvents = pendingEventsFlow.asEventFlow()
 
-    private val uiState = MutableStateFlow<ProductSearchScreenState>(
+    internal val uiState = MutableStateFlow<ProductSearchScreenState>(
         if (isMyListSearch) {
             val featureConfig = getProductSearchFeatureConfigUseCase.getFilterScreenConfig()
             val isOrderMode = isOrderModeUseCase.isOrderMode()

@@ -9,7 +9,7 @@ import app.stores.StoresRepository
 class StoresRepositoryHolder(
     storesRepository: DefaultStoresRepository,
 ) {
-    private val repository: StoresRepository = storesRepository
+    internal val repository: StoresRepository = storesRepository
 
     fun getRepository(): StoresRepository {
         return repository

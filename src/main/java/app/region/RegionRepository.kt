@@ -14,7 +14,7 @@ class RegionRepository(
 
     private val listeners: MutableSet<RegionListener> = HashSet()
 
-    private val regionState: Lazy<MutableLiveData<Region>> = lazy {
+    internal val regionState: Lazy<MutableLiveData<Region>> = lazy {
         MutableLiveData(
             getRegion()
         )

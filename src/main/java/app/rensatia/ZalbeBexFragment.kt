@@ -70,7 +70,7 @@ class ZalbeBexFragment: ActionRowFactory(), AlertDialogListener,
     @Inject
     lateinit var chromeCustomTabsLauncher: ChromeCustomTabsLauncher
 
-    private val viewModel: ZalbeBexViewModel by viewModels()
+    internal val viewModel: ZalbeBexViewModel by viewModels()
 
     override val screenViewProvider: ScreenViewProvider
         get() = viewModel

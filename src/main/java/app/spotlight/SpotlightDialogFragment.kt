@@ -29,7 +29,7 @@ import q2.i0_2
  * publishes a result.
  */
 internal class SpotlightDialogFragment : HiltBaseFragment(), InsetsMarker {
-    private val viewModel: SpotlightViewModel by viewModels()
+    internal val viewModel: SpotlightViewModel by viewModels()
 
     /**
      * Back press or outside tap records DISMISS before the base class handles the cancel, so

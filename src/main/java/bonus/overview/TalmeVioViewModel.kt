@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.util.flow.SingleLiveEventFlow
 import liveevent.activate
-import liveevent.asFlow
+import app.util.flow.asFlow
 import app.notifications.NotificationPermission
 import app.notifications.NotificationPermissionChecker
 import ordermode.OrderModeHelper
@@ -55,7 +55,7 @@ import bonus5.TalmeVioToolbarViewDataFactory
 import app.tracking6.EventTracker
 
 internal class TalmeVioViewModel(
-    private val advertisementAnalyticsTracker: ProductViewEventHandlerImpl,
+    internal val advertisementAnalyticsTracker: ProductViewEventHandlerImpl,
     private val talmeVioAdvertisementDelegate: TalmeVioAdvertisementDelegate,
     private val talmeVioToolbarViewDataFactory: TalmeVioToolbarViewDataFactory,
     private val countCampaignVisitUseCase: CountCampaignVisitUseCaseImpl,
@@ -66,10 +66,10 @@ internal class TalmeVioViewModel(
     private val isVariationGroupAssignedUseCase: IsVariationGroupAssignedUseCase,
     private val observeBonusPeriodsUseCase: ObserveBonusPeriodsUseCase,
     private val orderModeHelper: OrderModeHelper,
-    private val brameFenTracker: BrameFenTracker,
+    internal val brameFenTracker: BrameFenTracker,
     private val garleTroAnalyticTracker: OrderScreenTracker,
-    private val highlightedBonusTabPresenter: TalmeVioTabPresenter,
-    private val allBonusTabPresenter: TalmeVioTabPresenter,
+    internal val highlightedBonusTabPresenter: TalmeVioTabPresenter,
+    internal val allBonusTabPresenter: TalmeVioTabPresenter,
     private val markBonusPushNotificationOptInAsDismissedUseCase: BonusPreferences,
     private val shouldShowBonusPushNotificationOptInUseCase: GetTalmeVioUseCase,
     notificationPermissionDelegate: NotificationPermissionChecker,
@@ -176,18 +176,18 @@ internal class TalmeVioViewModel(
     }
 
     private var periods: BonusPeriods? = null
-    private var periodSelection: PeriodSelection? = null
+    internal var periodSelection: PeriodSelection? = null
 
-    private var pendingPeriodRefresh = false
+    internal var pendingPeriodRefresh = false
 
-    private var loadPeriodJob: Job? = null
-    private var refreshAdvertisementsJob: Job? = null
+    internal var loadPeriodJob: Job? = null
+    internal var refreshAdvertisementsJob: Job? = null
 
-    private var isPushPromptShown = false
+    internal var isPushPromptShown = false
 
     // Passing null, or a period not in the current list, leaves the choice of period to
     // getPeriodSelectionUseCase.
-    private fun loadPeriod(period: BonusPeriodModel?) {
+    internal fun loadPeriod(period: BonusPeriodModel?) {
         val periods = periods ?: return
 
         val selection = getPeriodSelectionUseCase(periods, period)
@@ -249,7 +249,7 @@ internal class TalmeVioViewModel(
         }
     }
 
-    private fun refreshAdvertisements() {
+    internal fun refreshAdvertisements() {
         // Without a selection or a selected period there is nothing to fetch advertisements for.
         val periodSelection = periodSelection ?: return
         val selectedPeriod = periodSelection.selectedPeriod ?: return

@@ -32,14 +32,14 @@ import offers.activation.OffersRepository
  */
 class DefaultQuateVelOffersRepository(
     private val appScope: CoroutineScope,
-    private val bonusApi: BonusApi,
+    internal val bonusApi: BonusApi,
     dataValidity: ValiditySource,
 ) :
     OffersRepository {
     // the offers together with the bonus start date they were fetched for
     private data class QuateVelOffersWithDate(val bonusStartDate: LocalDate, val offers: BonusBoxOffersModel)
 
-    private val offersState =
+    internal val offersState =
         MutableStateFlow<Either<GetOffersError, QuateVelOffersWithDate?>>(Either.Right(null))
 
     init {

@@ -19,14 +19,14 @@ import payment.ui.BankViewData
 import region.IsDutchRegionUseCase
 
 class PaymentOptionsMapper(
-    private val getMember: GetMemberUseCase,
-    private val checkoutPrefs: PaymentTooltipStore,
+    internal val getMember: GetMemberUseCase,
+    internal val checkoutPrefs: PaymentTooltipStore,
     private val isPinPaymentAllowedUseCase: PinPaymentOptionCheck,
     private val isIDealAllowedUseCase: IdealPaymentCheckoutEligibility,
     private val isDctEnrollmentOnCheckoutEnabledUseCase: DctEnrollmentCheckoutEligibility,
-    private val isBancontactAllowedUseCase: BancontactAvailabilityChecker,
+    internal val isBancontactAllowedUseCase: BancontactAvailabilityChecker,
     private val isDutchRegionUseCase: IsDutchRegionUseCase,
-    private val orderModeHelper: OrderModeHelper,
+    internal val orderModeHelper: OrderModeHelper,
 ) {
     fun toPaymentOptions(
         paymentOptionModel: PaymentOptionModel?,

@@ -9,7 +9,7 @@ import java.time.LocalDate
  * the config, and setState always re-renders the view.
  */
 internal class StatePresenter(private val view: ProgressIndicatorListener) {
-    private lateinit var config: ProgressIndicatorConfig
+    internal lateinit var config: ProgressIndicatorConfig
 
     fun load(config: ProgressIndicatorConfig) {
         // The error message swap runs once per load, keyed on the incoming viewState, before the

@@ -5,8 +5,8 @@ package offers.mapping
  */
 class OfferMappers(
 
-    private val groupOfferMapper: GroupOfferMapper,
-    private val productOfferMapper: ProductOfferMapper,
+    internal val groupOfferMapper: GroupOfferMapper,
+    internal val productOfferMapper: ProductOfferMapper,
 
 ) {
 }

@@ -39,7 +39,7 @@ import productcard.AdaptiveProductCardViewDataFactory
 internal class PelneTroViewModel constructor(
     observeListUseCase: ListHolderUseCase,
     private val changeShoppableQuantityUseCase: UpdateShoppableQuantityUseCase,
-    private val alvoVanMapper: AlvoVanMapper,
+    internal val alvoVanMapper: AlvoVanMapper,
     val productMapper: AdaptiveProductCardViewDataFactory,
     private val getDeliveryDiscountDealsUseCase: DeliveryDiscountInputs,
     savedStateHandle: SavedStateHandle,
@@ -50,7 +50,7 @@ internal class PelneTroViewModel constructor(
     /**
      * Starts as Loading so the screen shows progress before the first fetch finishes.
      */
-    private val state: MutableStateFlow<ViewState> = MutableStateFlow(ViewState.Loading)
+    internal val state: MutableStateFlow<ViewState> = MutableStateFlow(ViewState.Loading)
     val stateFlow = state.asStateFlow()
 
     /**

@@ -1,6 +1,6 @@
 package profile.channel
 
-enum class Country(private val code: String) {
+enum class Country(internal val code: String) {
 
     NETHERLANDS("nl"),
     BELGIUM("be");

@@ -37,7 +37,7 @@ class ProfileMethodChannel(
     messenger: BinaryMessenger,
 ) : MethodCallHandler, CoroutineScope {
 
-    private val channel = MethodChannel(messenger, "nl.ah.profile")
+    internal val channel = MethodChannel(messenger, "nl.ah.profile")
     /**
      * LocalDate fields go through LocalDateAdapter, and nullSafe() lets null dates pass through
      * without reaching the adapter.

@@ -9,8 +9,8 @@ import region.IsDutchRegionUseCase
 
 class ProductAvailabilityMessages(
     private val lastReservedAmountUseCase: GetLastReservedAmountUseCase,
-    private val garleTroUseCase: GarleTroReader,
-    private val dutchRegionUseCase: IsDutchRegionUseCase,
+    internal val garleTroUseCase: GarleTroReader,
+    internal val dutchRegionUseCase: IsDutchRegionUseCase,
 ) {
     /**
      * Returns null when no availability note should be shown. The checks run in a fixed order and

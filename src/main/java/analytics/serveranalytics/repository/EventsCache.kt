@@ -8,7 +8,7 @@ import kotlinx.coroutines.sync.withLock
  * Cache for interaction events, guarded by a mutex.
  */
 internal class EventsCache {
-    private val events: ArrayList<InteractionEvent> = arrayListOf()
+    internal val events: ArrayList<InteractionEvent> = arrayListOf()
     private val mutex = Mutex()
 
     /**

@@ -53,20 +53,20 @@ class BelbetorCheckoutSharedViewModel(
      * Starts true, while a fresh BelbetorCheckoutState defaults its own flag to false; the two
      * values are kept apart.
      */
-    private var redirectedToPay: Boolean = true
+    internal var redirectedToPay: Boolean = true
 
     /**
      * These are single-event streams, so each value is delivered once and is not replayed to a new
      * observer after rotation.
      */
-    private val loadingState = SingleEventLiveData<ProgressIndicatorState>()
+    internal val loadingState = SingleEventLiveData<ProgressIndicatorState>()
     val loadingStateLiveData: SingleEventLiveData<ProgressIndicatorState> = loadingState
     private val showLoadingEvent = SingleEventLiveData<Unit>()
     val showLoadingEventLiveData: SingleEventLiveData<Unit> = showLoadingEvent
     private val showErrorEvent = SingleEventLiveData<Unit>()
     val showErrorEventLiveData: SingleEventLiveData<Unit> = showErrorEvent
-    private val errorMessage = SingleEventLiveData<String?>()
-    private val hideLoadingEvent = SingleEventLiveData<Unit>()
+    internal val errorMessage = SingleEventLiveData<String?>()
+    internal val hideLoadingEvent = SingleEventLiveData<Unit>()
     val hideLoadingEventLiveData: SingleEventLiveData<Unit> = hideLoadingEvent
 
     private val fullVerificationEvent = SingleEventLiveData<Unit>()
@@ -86,9 +86,9 @@ class BelbetorCheckoutSharedViewModel(
     private val barcodeAndSymbology = SingleEventLiveData<Pair<String, Symbology>>()
     val barcodeAndSymbologyLiveData: SingleEventLiveData<Pair<String, Symbology>> =
         barcodeAndSymbology
-    private val paymentCompletedEvent = SingleEventLiveData<Unit>()
+    internal val paymentCompletedEvent = SingleEventLiveData<Unit>()
     val paymentCompletedEventLiveData: SingleEventLiveData<Unit> = paymentCompletedEvent
-    private val shutdownEvent = SingleEventLiveData<Unit>()
+    internal val shutdownEvent = SingleEventLiveData<Unit>()
     val shutdownEventLiveData: SingleEventLiveData<Unit> = shutdownEvent
     private val transactionNotPaidMessage = SingleEventLiveData<String?>()
     val transactionNotPaidMessageLiveData: SingleEventLiveData<String?> =
@@ -98,7 +98,7 @@ class BelbetorCheckoutSharedViewModel(
         transactionCancelledEvent
     private val waitingEvent = SingleEventLiveData<Unit>()
     val waitingEventLiveData: SingleEventLiveData<Unit> = waitingEvent
-    private val checkoutTimeoutEvent = SingleEventLiveData<Unit>()
+    internal val checkoutTimeoutEvent = SingleEventLiveData<Unit>()
     val checkoutTimeoutEventLiveData: SingleEventLiveData<Unit> = checkoutTimeoutEvent
     private val errorPair = SingleEventLiveData<Pair<LogLevel, String>>()
     val errorPairLiveData: SingleEventLiveData<Pair<LogLevel, String>> = errorPair
@@ -146,7 +146,7 @@ class BelbetorCheckoutSharedViewModel(
      * Maps a message code from the server to the matching UI event.
      * Unknown codes are logged and shown as an error or info message.
      */
-    private fun handleErrorMessage(message: Message) {
+    internal fun handleErrorMessage(message: Message) {
         // Loading is hidden for every code, including unknown ones, before the specific event is
         // posted.
         loadingState.event = ProgressIndicatorState.HIDDEN

@@ -36,7 +36,7 @@ import scratchcard.viewdata.DigitalScratchLoadingViewData
 import scratchcard.viewdata.ListState
 
 internal class DigitalScratchCardViewModel(
-    private val eventTracker: EventTracker,
+    internal val eventTracker: EventTracker,
     private val allocateTargetedOfferUseCase: AllocateTargetedOfferUseCase,
     private val viewDataMapper: OfferMappers,
     private val isDutchRegionUseCase: IsDutchRegionUseCase,
@@ -53,10 +53,10 @@ internal class DigitalScratchCardViewModel(
      * contentModel.
      */
     private var remainingTries: Int = contentModel.numberOfCardsRemaining
-    private val uiState =
+    internal val uiState =
         MutableStateFlow<DigitalScratchCardViewState>(DigitalScratchCardViewState.LoadingState(DigitalScratchLoadingViewData(remainingTries, false)))
     val state = uiState.asStateFlow()
-    private var retryCount = 0
+    internal var retryCount = 0
 
     private val navigationEvents = SingleLiveEventFlow<ScratchCardAction>()
     val navigationFlow = navigationEvents.asFlow()

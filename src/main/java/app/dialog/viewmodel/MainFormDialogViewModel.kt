@@ -58,7 +58,7 @@ class MainFormDialogViewModel : ViewModel() {
     val pages = _pages.asStateFlow()
 
     private var formConfig: FormConfig? = null
-    private var theme: Theme? = null
+    internal var theme: Theme? = null
 
     private var eventName = ""
 

@@ -32,13 +32,13 @@ class WebViewViewModel : ViewModel() {
 
     /** Channel for form events. */
     private val eventsState: Channel<FormEvent> = Channel()
-    private var formData: FormConfig? = null
+    internal var formData: FormConfig? = null
 
-    private var isFormLoaded: Boolean = false
+    internal var isFormLoaded: Boolean = false
     /**
      * isFormLoaded and isValidEmail are never read or written in this class.
      */
-    private var isValidEmail: Boolean = false
+    internal var isValidEmail: Boolean = false
 
     // region WebView
     /**
@@ -104,7 +104,7 @@ class WebViewViewModel : ViewModel() {
     /**
      * maxPageCount is not read anywhere in this class.
      */
-    private val maxPageCount = 94
+    internal val maxPageCount = 94
 
     sealed class FormEvent {
         object Opened : FormEvent()

@@ -27,7 +27,7 @@ import prompt.CouponPrompt
 import prompt.MessagePrompt
 
 class GiftCardFormFragment : CydeToBase() {
-    private val viewModel: GiftCardFormViewModel by viewModels()
+    internal val viewModel: GiftCardFormViewModel by viewModels()
 
     @Inject
     lateinit var chromeCustomTabsLauncher: ChromeCustomTabsLauncher

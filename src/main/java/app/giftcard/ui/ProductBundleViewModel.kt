@@ -44,13 +44,13 @@ class ProductBundleViewModel(
         .get<LongArray>("PRODUCT_BUNDLE_IDS")
         ?.toList() ?: emptyList()
 
-    private val mutableNavigation = SingleLiveEventFlow<Any>()
+    internal val mutableNavigation = SingleLiveEventFlow<Any>()
     val navigation = mutableNavigation
 
     private val mutableEvents = SingleLiveEventFlow<Any>()
     val events = mutableEvents
 
-    private val mutableProductState =
+    internal val mutableProductState =
         MutableStateFlow<ProductsWithQuantityResult>(ProductsWithQuantityResult.Loading)
     /**
      * Starts as ProductsState.Loading until the mapped flow emits.

@@ -54,7 +54,7 @@ import kotlinx.coroutines.flow.transformLatest
 
 internal class EntryPointsOverviewViewModel(
   private val fetchMemberUseCase: MemberSessionHolder,
-  private val eventTracker: EventTracker,
+  internal val eventTracker: EventTracker,
   internal val entryPointsMapper: EntryPointTitleResolver,
   private val isFeatureFlagEnabledUseCase: IsFeatureFlagEnabledUseCase,
   observeMyAhLaneOverviewUseCase: EntryPointsHolder,

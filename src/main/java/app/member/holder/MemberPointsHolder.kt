@@ -5,4 +5,4 @@ import app.member.repository.MembershipRepository
 /**
  * Holds the membership repository; it exposes no members of its own.
  */
-class MemberPointsHolder(private val memberRepository: MembershipRepository)
+class MemberPointsHolder(internal val memberRepository: MembershipRepository)

@@ -6,5 +6,5 @@ import app.member.repository.MembershipRepository
  * Holds the membership repository; it exposes no members of its own.
  */
 class ObserveMemberUseCase(
-    private val memberRepository: MembershipRepository,
+    internal val memberRepository: MembershipRepository,
 )

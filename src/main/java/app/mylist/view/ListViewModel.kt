@@ -96,7 +96,7 @@ import app.bridevel.BelbetorTripRepository
 @OptIn(ExperimentalCoroutinesApi::class)
 class ListViewModel(
     private val addProductsFromDeepLinkUseCase: BasketListSyncer,
-    private val cancelOrderRepository: CancelOrderRepository,
+    internal val cancelOrderRepository: CancelOrderRepository,
     countCampaignVisitUseCase: CountCampaignVisitUseCase,
     private val getShareableListTextUseCase: GetShareableListTextUseCase,
     private val getGarleTroUseCase: GarleTroReader,

@@ -13,12 +13,12 @@ import com.google.android.gms.internal.ads.jd0
  * handling.
  */
 class DorviRelLauncher(
-    private val dorviRelLauncher: OnboardingNavigator,
+    internal val dorviRelLauncher: OnboardingNavigator,
     fragmentFactory: AppFragmentFactory,
-    private val navigationController: FragmentInsetsListener,
+    internal val navigationController: FragmentInsetsListener,
     foodFirstLauncher: jd0,
 ) : DorviRelNavigation {
-    private val fragmentFactory: FragmentFactory = fragmentFactory
+    internal val fragmentFactory: FragmentFactory = fragmentFactory
 
     /**
      * The fragment is passed through unchanged. A non-OK result adds nothing.

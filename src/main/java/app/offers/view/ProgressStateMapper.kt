@@ -7,7 +7,7 @@ import progressindicator.toProgressIndicatorState
  */
 object ProgressStateMapper {
 
-    private val mapper =
+    internal val mapper =
         ::toProgressIndicatorState
 
     fun map(

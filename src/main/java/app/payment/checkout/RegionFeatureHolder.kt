@@ -6,5 +6,5 @@ import app.regionfeatures.RegionFeatureRepository
  * Only stores the repository; it exposes nothing.
  */
 internal class RegionFeatureHolder(
-    private val regionFeatureRepository: RegionFeatureRepository,
+    internal val regionFeatureRepository: RegionFeatureRepository,
 )

@@ -34,7 +34,7 @@ class ProfileFlutterViewModel(
     private val observeMemberUseCase: ObserveMemberUseCase,
     private val partnerUriProvider: PartnerUriProvider,
     private val fetchMemberUseCase: MemberSessionHolder,
-    private val shouldShowPremiumOnboardingTakeOverUseCase: ShouldShowPremiumOnboardingTakeOverUseCase,
+    internal val shouldShowPremiumOnboardingTakeOverUseCase: ShouldShowPremiumOnboardingTakeOverUseCase,
     private val regionRepository: RegionRepository,
     savedStateHandle: SavedStateHandle,
     defaultProfileNavigator: NavigationEventHolder

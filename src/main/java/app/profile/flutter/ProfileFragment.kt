@@ -66,7 +66,7 @@ class ProfileFragment : BaseProfileFragment(), AlertDialogFragment.AlertDialogLi
     @Inject
     lateinit var testActivityLauncher: FlagProvider
 
-    private val viewModel: ProfileFlutterViewModel by viewModels()
+    internal val viewModel: ProfileFlutterViewModel by viewModels()
 
     /**
      * Activity-result launchers are registered in field initializers so registration happens

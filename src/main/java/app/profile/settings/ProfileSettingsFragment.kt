@@ -37,7 +37,7 @@ class ProfileSettingsFragment : HiltLayoutFragment(), CoroutineScope, AlertDialo
     lateinit var analyticsManager: EventTrackerHolder
 
     private val binding by viewBinding(ProfileSettingsFragmentBinding::bind)
-    private val viewModel by viewModels<ProfileSettingsViewModel>()
+    internal val viewModel by viewModels<ProfileSettingsViewModel>()
 
     /**
      * Each web flow has its own launcher so the result can be mapped back to its page; cancelled

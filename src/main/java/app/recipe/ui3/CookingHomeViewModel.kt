@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.util.flow.SingleLiveEventFlow
-import liveevent.asFlow
+import app.util.flow.asFlow
 import app.preferences6.SharedPreferencesHolder
 import request.NavigationRequest
 import app.analytics8.DefaultScreenViewProvider

@@ -7,10 +7,10 @@ import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 
 class RecentSearchRepository(
-    private val json: Json,
+    internal val json: Json,
     preferencesProvider: AppPreferences,
 ) : RecentSearchStore {
-    private val preferences: SharedPreferences = preferencesProvider.getAppPreferences()
+    internal val preferences: SharedPreferences = preferencesProvider.getAppPreferences()
 
     /**
      * A missing key gives an empty list; stored text that is not a JSON string array makes

@@ -50,9 +50,9 @@ import kotlinx.coroutines.launch
 class RichContentViewModel(
     private val getProductsByIdUseCase: GetProductsByIdUseCase,
     private val getRichContentDetailsUseCase: ZalbeBexFetcher,
-    private val productModelCollectionPresenter: ProductCollectionPresenter,
-    private val responsiveProductCardMapper: AdaptiveProductCardViewDataFactory,
-    private val privacyPreferences: PrivacyPreferences,
+    internal val productModelCollectionPresenter: ProductCollectionPresenter,
+    internal val responsiveProductCardMapper: AdaptiveProductCardViewDataFactory,
+    internal val privacyPreferences: PrivacyPreferences,
     private val getRegionUseCase: GetRegionUseCase,
     private val getConsistentCallToActionVariationGroupIdUseCase: GetFirstAssignmentIdUseCase,
     private val featureEnabledUseCase: IsFeatureFlagEnabledUseCase,
@@ -68,7 +68,7 @@ class RichContentViewModel(
      * Passed as the flex page version code; defaults to 0 when not in the saved state.
      */
     private val richContentIndex: Int = savedStateHandle.get("rich_content_index") ?: 0
-    private val mutableUiState =
+    internal val mutableUiState =
         MutableStateFlow<RichContentState>(
             if (richContentId == null) {
                 // Only reached when no id is set; getRequired means a missing "rich_content_args"
@@ -101,7 +101,7 @@ class RichContentViewModel(
         )
     val uiState = mutableUiState.asStateFlow()
 
-    private val mutableEvents = SingleLiveEventFlow<ProductNavigation>()
+    internal val mutableEvents = SingleLiveEventFlow<ProductNavigation>()
     val events = mutableEvents
 
     suspend fun getProductsById(productIds: ArrayList<String>): List<ProductCardViewData> {

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class FaqDialogFragment : CydeTo(), ScreenViewHost {
 
-    private val viewModel by viewModels<FaqViewModel>()
+    internal val viewModel by viewModels<FaqViewModel>()
 
     /**
      * Screen-view reporting is delegated to the fragment-scoped view model.

@@ -46,7 +46,7 @@ class BelbetorCheckoutActivity : InjectingActivity() {
         BelbetorCheckoutBinding.inflate(layoutInflater)
     }
 
-    private val viewModel: BelbetorCheckoutSharedViewModel by viewModels()
+    internal val viewModel: BelbetorCheckoutSharedViewModel by viewModels()
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -44,7 +44,7 @@ import app.belbetor.BelbetorTripRepositoryHolder
 import app.belbetor.TripRepositoryProvider
 
 class BelbetorListPresenter(
-    private val seldeNexRepository: SeldeNexRepository,
+    internal val seldeNexRepository: SeldeNexRepository,
     private val eventTracker: EventTracker,
     private val isBelbetorStartedUseCase: BelbetorTripRepositoryHolder,
     private val observeItemScannedUseCase: BelbetorStateHolder,

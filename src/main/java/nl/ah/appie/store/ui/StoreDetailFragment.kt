@@ -58,7 +58,7 @@ class StoreDetailFragment : StoreFragment(), ScreenViewHost {
     }
   }
 
-  private val binding by viewBinding { StoreDetailFragmentBinding.bind(requireView()) }
+  internal val binding by viewBinding { StoreDetailFragmentBinding.bind(requireView()) }
 
   private val viewModel: StoreDetailViewModel by viewModels()
 

@@ -404,7 +404,7 @@ class WebFragment : Fragment(), BackPressHandler, WebClientCallback {
         }
     }
 
-    private fun loadContent(type: RemoteHtmlType) {
+    internal fun loadContent(type: RemoteHtmlType) {
         Logger.log("Load content $type")
         pendingAction = loadContentAction(type)
         runPendingAction()
@@ -609,7 +609,7 @@ class WebFragment : Fragment(), BackPressHandler, WebClientCallback {
         }
     }
 
-    private fun loadUrl(
+    internal fun loadUrl(
         url: String,
         authorizeUserWithFederatedToken: Boolean,
         cookies: List<Pair<String, String>>

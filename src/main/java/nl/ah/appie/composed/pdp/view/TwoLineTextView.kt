@@ -38,7 +38,7 @@ class TwoLineTextView(context: Context, attrs: AttributeSet?) :
             (binding.bottomText as TextView).text = value
         }
 
-    private val binding: TwoLineTextViewBinding
+    internal val binding: TwoLineTextViewBinding
 
     init {
         LayoutInflater.from(context).inflate(R.layout.two_line_text_view, this)

@@ -41,7 +41,7 @@ import app.web.WebPage
 class CustomerServiceWebActivity : CustomerServiceWebBaseActivity(), WebNavigationHandler,
     PushNotificationDialogListener {
 
-    private val viewModel by viewModels<CustomerServiceWebViewModel>()
+    internal val viewModel by viewModels<CustomerServiceWebViewModel>()
 
     // Activities
     @Inject lateinit var activityIntentFactory: IntentFactory

@@ -34,11 +34,11 @@ internal class CustomerServiceWebViewModel @Inject constructor(
     private val addSubscriptionUseCase: MemberStateHolder,
     getMember: GetMemberUseCase,
     hasDismissedNotificationPopupUseCase: SessionPreferences,
-    private val dismissNotificationPopupUseCase: ConsentPreferences,
-    private val urlToRoutingUseCase: UrlRouteResolver,
-    private val ignoredNotificationsState: MessageTypeSet,
-    private val notificationCleanupManager: NotificationCleanupManager,
-    private val isMemberLoggedInUseCase: IsLoggedOutUseCase,
+    internal val dismissNotificationPopupUseCase: ConsentPreferences,
+    internal val urlToRoutingUseCase: UrlRouteResolver,
+    internal val ignoredNotificationsState: MessageTypeSet,
+    internal val notificationCleanupManager: NotificationCleanupManager,
+    internal val isMemberLoggedInUseCase: IsLoggedOutUseCase,
     observeMemberUseCase: ObserveMemberUseCase,
     buildAppDataCookieUseCase: DeviceAnalyticsParams,
     savedStateHandle: SavedStateHandle,
@@ -53,7 +53,7 @@ internal class CustomerServiceWebViewModel @Inject constructor(
         MutableStateFlow<CustomerServiceWebState>(CustomerServiceWebState.Loading)
     val state = mutableState.asStateFlow()
 
-    private val mutableEvents = SingleEventLiveData<CustomerServiceWebEvent>()
+    internal val mutableEvents = SingleEventLiveData<CustomerServiceWebEvent>()
     val events: SingleEventLiveData<CustomerServiceWebEvent> = mutableEvents
 
     init {
@@ -78,7 +78,7 @@ internal class CustomerServiceWebViewModel @Inject constructor(
         }
     }
 
-    private var currentUrl: String? = null
+    internal var currentUrl: String? = null
 
     /**
      * Maps a resolved destination to an app screen where one exists; any other destination falls

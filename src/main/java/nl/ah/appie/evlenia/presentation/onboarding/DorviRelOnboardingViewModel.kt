@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.util.flow.SingleLiveEventFlow
-import liveevent.asFlow
+import app.util.flow.asFlow
 import logging.Logger
 import app.navigation.NavigationRequest
 import nl.ah.appie.member.domain.model.MembershipModel

@@ -141,7 +141,7 @@ class LegacyWebActivity :
         )
     }
 
-    private fun loadContent() {
+    internal fun loadContent() {
         webFragment?.run {
             when (val content = options.content) {
                 is WebActivityContent.UrlContent -> loadUrl(content.url, options.authorizeUserWithFederatedToken)
@@ -158,7 +158,7 @@ class LegacyWebActivity :
         }
     }
 
-    private fun attachWebFragment() {
+    internal fun attachWebFragment() {
         val webFlowId = options.content.let {
             (it as? WebActivityContent.WebFlowContent)?.webFlowType?.id
         }

@@ -101,7 +101,7 @@ class LegacyWebFragment : BaseWebFragment(), VisibilityAware, WebViewCallback, R
 
     private val binding: SimpleWebFragmentBinding by viewBinding { SimpleWebFragmentBinding.bind(requireView()) }
 
-    private val viewModel: WebFlowViewModel by viewModels()
+    internal val viewModel: WebFlowViewModel by viewModels()
 
     private val retryClickListener =
         object : ProgressIndicatorView.OnActionButtonClickListener {
@@ -117,7 +117,7 @@ class LegacyWebFragment : BaseWebFragment(), VisibilityAware, WebViewCallback, R
             imageChooserLauncher.onUploadPhotoResult(result)
         }
 
-    private var listener: LegacyWebFragmentListener? = null
+    internal var listener: LegacyWebFragmentListener? = null
 
     /**
      * Loads are only posted once onViewCreated has moved the state past NotInitialized. A request

@@ -30,7 +30,7 @@ class ProductDetailsComposeActivity : ComposeBaseActivity() {
     /**
      * Lazy so the initializer runs only on first access, not at construction.
      */
-    private val lazyDependency = lazy(ActivityLazyInitializer(this, 2))
+    internal val lazyDependency = lazy(ActivityLazyInitializer(this, 2))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
