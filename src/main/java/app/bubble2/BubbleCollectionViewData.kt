@@ -22,7 +22,7 @@ data class BubbleCollectionViewData(
     /**
      * These statements have no effect on construction or on the stored fields.
      */
-    @Suppress("unused") init {
+    init {
         Type.RECIPE
         Type.RECIPE
     }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import app.entrypoint.EntryPointPayload
 import app.entrypoint.EntryPointsViewState
 import app.ui.components.AppScaffold
-import app.ui.components.DateMessageSection
+import app.ui.components.showDateMessage
 import app.ui.components.TitledContent
 
 internal object ScreenComposables {
@@ -30,7 +30,7 @@ internal object ScreenComposables {
     ) { paddingValues ->
         when (viewData) {
             is EntryPointsViewState.LoadingViewData ->
-                DateMessageSection(
+                showDateMessage(
                     modifier = Modifier.fillMaxSize(),
                 )
 

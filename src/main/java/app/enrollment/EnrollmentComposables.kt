@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.components.PrimaryButton as AppiePrimaryButton
-import app.ui.components.DateMessageSection
+import app.ui.components.showDateMessage
 import dimens.resolveDimension
 import app.ui.theme3.ThemeLocals
 import app.blueberry.tokens.SpacingTokens
@@ -64,7 +64,7 @@ fun cancelEnrollmentContent(
         // Equal-weight spacers above and below center the message block vertically and push the
         // button bar to the bottom.
         Spacer(modifier = Modifier.weight(1f))
-        DateMessageSection(
+        showDateMessage(
             modifier = Modifier
                 .padding(vertical = ThemeLocals.spacings.current.large())
                 .fillMaxWidth()

@@ -48,16 +48,16 @@ class RecipeStoryMapper(
     val id = recipeStory.id
     // Only these four types map; any other value throws.
     val type = when(recipeStory.type) {
-      RecipeStoryCollectionType.RECIPE -> Bubble.BubbleType.RECIPE
-      RecipeStoryCollectionType.PRODUCTS -> Bubble.BubbleType.PRODUCT
-      RecipeStoryCollectionType.BONUS -> Bubble.BubbleType.BONUS
-      RecipeStoryCollectionType.FLEX_PAGE -> Bubble.BubbleType.FLEX_PAGE
+      RecipeStoryCollectionType.RECIPE -> Bubble.Type.RECIPE
+      RecipeStoryCollectionType.PRODUCTS -> Bubble.Type.PRODUCT
+      RecipeStoryCollectionType.BONUS -> Bubble.Type.BONUS
+      RecipeStoryCollectionType.FLEX_PAGE -> Bubble.Type.FLEX_PAGE
       else -> throw MappingException(recipeStory.type)
     }
     val theme = when(recipeStory.theme) {
-      RecipeStoryCollectionTheme.PRIJSFAVORIETEN -> Bubble.BubbleTheme.PRICE_FAVOURITES
-      RecipeStoryCollectionTheme.CHRISTMAS -> Bubble.BubbleTheme.CHRISTMAS
-      RecipeStoryCollectionTheme.DEFAULT -> Bubble.BubbleTheme.DEFAULT
+      RecipeStoryCollectionTheme.PRIJSFAVORIETEN -> Bubble.Theme.PRICE_FAVOURITES
+      RecipeStoryCollectionTheme.CHRISTMAS -> Bubble.Theme.CHRISTMAS
+      RecipeStoryCollectionTheme.DEFAULT -> Bubble.Theme.DEFAULT
       else -> throw MappingException(recipeStory.theme)
     }
     // No cover image is allowed, but one present without a String url, width or height fails the

@@ -107,7 +107,7 @@ fun NotEligibleScreen(title: UiText, subtitle: UiText, button: UiText, onBackBut
         horizontal = horizontalPadding,
         vertical = ThemeLocals.spacings.current.paddingSmall,
       ).width(168.dp),
-      size = AppTheme.LocalAppSizes.current.xsmall,
+      shape = AppTheme.LocalAppSizes.current.xsmall,
       content = { Text(text = button.resolve(resources())) },
     )
   }

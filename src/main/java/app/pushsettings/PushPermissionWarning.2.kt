@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.notifications.topics.AnimatedCloseButton
-import app.ui.components.DateMessageSection
+import app.ui.components.showDateMessage
 
 /**
  * Shows an animated close button above a date message section. The nullable visibility flag is
@@ -31,7 +31,7 @@ fun PushPermissionWarning(
             onClick = onPushPermissionWarningClicked
         )
         // Fills the space the column leaves below the button.
-        DateMessageSection(
+        showDateMessage(
             modifier = Modifier.fillMaxSize()
         )
 

@@ -6,9 +6,9 @@ import t0.k2
  * Maps each k2 duration to the matching constant one to one; the when has no else branch, so it
  * covers every k2 value.
  */
-fun k2.toDuration(): AuthorizationStatusEnumAdapter =
+fun k2.toDuration(): DurationType =
     when (this) {
-        k2.Indefinite -> AuthorizationStatusEnumAdapter.Indefinite
-        k2.Short -> AuthorizationStatusEnumAdapter.Short
-        k2.Long -> AuthorizationStatusEnumAdapter.Long
+        k2.Indefinite -> DurationType.Indefinite
+        k2.Short -> DurationType.Short
+        k2.Long -> DurationType.Long
     }

@@ -72,3 +72,8 @@ fun getSpacingTokens(): app.ui.theme3.Spacings = app.ui.theme3.ThemeLocals.spaci
 @Composable
 @ReadOnlyComposable
 fun getBrandColors(): Colors = app.ui.theme3.LocalColors.current
+
+/** The text styles that the nearest theme provides, as the screens read them (`getTypographyTokens().bodyMedium`). */
+@Composable
+@ReadOnlyComposable
+fun getTypographyTokens(): app.ui.theme3.Typography = app.ui.theme3.LocalTypography.current

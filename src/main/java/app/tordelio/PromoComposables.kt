@@ -74,7 +74,7 @@ fun PromoButtonPair(
                 .buttonModifier(primaryText)
                 .fillMaxHeight(),
             onClick = onPrimaryClick,
-            text = {
+            content = {
                 Text(
                     modifier = Modifier,
                     text = primaryText,

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.checkout.viewdata.ViewState
-import app.ui.components.DateMessageSection
+import app.ui.components.showDateMessage
 
 internal class AgendaViewContent(
     private val viewData: ViewState,
@@ -24,7 +24,7 @@ internal class AgendaViewContent(
         // Loading shows a full-size placeholder section; only Content carries the data and
         // callbacks that AgendaContent needs.
         when (viewData) {
-            ViewState.Loading -> DateMessageSection(
+            ViewState.Loading -> showDateMessage(
                 modifier = Modifier.fillMaxSize(1.00f)
             )
             is ViewState.Content -> {

@@ -34,7 +34,7 @@ public final class DispatchAction implements Function0 {
             default:
                 // Any kind other than 0 lands here and passes only the form name and the file
                 // name, not the objects themselves.
-                this.callback.invoke(((ZalbeBexFormUploadViewData) this.first).name, ((ZalbeBexFileToUploadViewData) this.second).fileName);
+                this.callback.invoke(((ZalbeBexFormUploadViewData) this.first).getName(), ((ZalbeBexFileToUploadViewData) this.second).getFileName());
                 return Unit.INSTANCE;
         }
     }

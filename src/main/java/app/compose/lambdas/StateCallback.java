@@ -25,7 +25,7 @@ public final class StateCallback implements Function0 {
     @Override
     public final Object invoke() {
         // The advertisement is read when invoke runs, not when the action is built.
-        GarleTroState advertisement = this.state.advertisement;
+        GarleTroState advertisement = this.state.getAdvertisement();
         // Function2 takes objects, so the index is boxed here.
         Integer boxedIndex = this.index;
         this.block.invoke(advertisement, boxedIndex);

@@ -38,7 +38,7 @@ import androidx.core.text.HtmlCompat
 import app.consent3.DataConsentViewData
 import app.ui.components.PrimaryButton as AppiePrimaryButton
 import app.ui.components.AppieSurface
-import app.ui.components.DateMessageSection
+import app.ui.components.showDateMessage
 import app.ui.theme.Elevations
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacings
@@ -170,7 +170,7 @@ fun DataConsentContent(
     } ?: run {
         // Shown for a null viewData; the background keeps the full area painted while the content
         // is absent.
-        DateMessageSection(
+        showDateMessage(
             modifier = Modifier.fillMaxSize().background(
                 color = LocalColors.current.background,
                 shape = RectangleShape

@@ -3,7 +3,7 @@ package app.cooking.base
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.i_2
 import androidx.compose.runtime.Composable
-import app.ui.components.DateMessageSection
+import app.ui.components.showDateMessage
 
 internal class ComposeSingletons {
     companion object {

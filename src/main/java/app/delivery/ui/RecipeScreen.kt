@@ -15,7 +15,7 @@ import androidx.compose.ui.layout.layoutId
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import app.ui.viewdata3.ScreenState
-import app.ui.components.DateMessageSection
+import app.ui.components.showDateMessage
 import app.ui.components.ScreenScaffold
 import app.ui.snackbar.SnackbarState
 import app.ui.theme3.ThemeLocals
@@ -44,7 +44,7 @@ fun RecipeScreen(
     )
 
     // Loading fills the whole screen and ignores the caller's modifier.
-    ScreenState.Loading -> DateMessageSection(
+    ScreenState.Loading -> showDateMessage(
         modifier = Modifier.fillMaxSize()
     )
 }

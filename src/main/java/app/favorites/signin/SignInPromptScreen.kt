@@ -24,7 +24,7 @@ fun SignInPromptContent(
         ) {
             AppiePrimaryButton(
                 onClick = { onLoginClicked() },
-                style = ButtonStyles.primaryButtonStyle,
+                content = ButtonStyles.primaryButtonStyle,
             )
 
             AppieTextButton(

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.bonus.ui.SeldeNex
 import components.AppScaffold
-import app.ui.components.DateMessageSection
+import app.ui.components.showDateMessage
 import app.ui.components.ProgressIndicator
 import app.windowsize.ScreenSize
 import errormapping.ErrorMapper
@@ -97,7 +97,7 @@ object Screen {
             }
 
             is ScratchedOfferState.Loading -> {
-                DateMessageSection(modifier = Modifier.fillMaxSize())
+                showDateMessage(modifier = Modifier.fillMaxSize())
 
             }
 

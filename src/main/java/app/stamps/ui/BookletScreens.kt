@@ -127,7 +127,7 @@ fun BookletCardContent(
         // keeps it hidden.
         StampsTooltip(
             stringResource(2131952549),
-            tooltipViewData.type == TooltipViewData.Type.CAMPAIGN_PROGRESS_CARD_TOOLTIP,
+            tooltipViewData.kind == TooltipViewData.TooltipKind.CAMPAIGN_PROGRESS_CARD_TOOLTIP,
             TooltipPosition.Default,
             TooltipSpacing(),
             onTooltipDismiss

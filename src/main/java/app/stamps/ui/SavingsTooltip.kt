@@ -203,7 +203,7 @@ fun TooltipHeader(
         )
         InfoTooltip(
             stringResource(2131952548),
-            tooltipViewData.type == TooltipViewData.Type.CAMPAIGN_OVERVIEW_TOOLTIP,
+            tooltipViewData.kind == TooltipViewData.TooltipKind.CAMPAIGN_OVERVIEW_TOOLTIP,
             TooltipAlignment.Default,
             TooltipWidth(1.0f),
             onDismiss,

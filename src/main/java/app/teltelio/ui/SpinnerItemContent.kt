@@ -2,7 +2,7 @@ package app.teltelio.ui
 
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
-import app.ui.components.DateMessageSection
+import app.ui.components.showDateMessage
 
 /**
  * Loading placeholder; the passed modifier is applied unchanged.
@@ -10,6 +10,6 @@ import app.ui.components.DateMessageSection
 class SpinnerItemContent(val modifier: Modifier) {
     @Composable
     operator fun invoke() {
-        DateMessageSection(modifier = modifier)
+        showDateMessage(modifier = modifier)
     }
 }

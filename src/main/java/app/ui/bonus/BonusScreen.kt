@@ -24,7 +24,7 @@ import app.evmetix.EvmeTixViewModel
 import app.evmetix.CategoriesState
 import app.framework.ui.taxonomy.TaxonomyViewData
 import app.ui.components.AppieSurface
-import app.ui.components.DateMessageSection
+import app.ui.components.showDateMessage
 import app.ui.components.NavigationBackButton
 import app.ui.components.ProgressIndicator
 import app.ui.components.TitledContent
@@ -58,7 +58,7 @@ fun ScreenContent(
     ) { paddingValues ->
         when (state) {
             is CategoriesState.Loading ->
-                DateMessageSection(
+                showDateMessage(
                     modifier = Modifier.fillMaxSize(),
                 )
 

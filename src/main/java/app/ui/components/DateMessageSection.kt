@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
+import androidx.compose.ui.unit.dp
 import app.dates.isDecemberHolidayPeriod
 import app.design.utils.TodayLocalHolder
 import app.design.utils.resources
@@ -37,7 +38,7 @@ fun showDateMessage(
 ) {
     var finalModifier = modifier
     if (TodayLocalHolder.local.current as Boolean) {
-        val viewData = SnowfallViewData(12, 20, true, 12095)
+        val viewData = SnowfallViewData(snowflakeSizeMin = 12.dp, snowflakeSizeMax = 20.dp, snowflakesFadingEnabled = true)
         finalModifier = modifier.composed(factory = VideoOverlayLambda(viewData, 1))
     }
     Column(

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.cards.PageState
 import app.ui.theme3.ThemeLocals
-import app.ui.components.DateMessageSection
+import app.ui.components.showDateMessage
 
 /**
  * Picks the loading placeholder or the connect-card content from the page state; both branches
@@ -22,7 +22,7 @@ internal fun ConnectedCardsScreen(
         // Loading is matched by equality, so it must be a single object; Content is matched by
         // type and carries data.
         PageState.Loading -> {
-            DateMessageSection(
+            showDateMessage(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(ThemeLocals.spacings.current.extraSmall)

@@ -17,7 +17,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.cards.DebitCardViewData
 import app.cards.ViewState
 import app.cards.connected.ConnectedCardsViewModel
-import app.ui.components.DateMessageSection
+import app.ui.components.showDateMessage
 import app.ui.components.ProgressIndicator
 import app.ui.components.TitledContent
 import app.ui.theme3.ThemeLocals
@@ -55,7 +55,7 @@ internal fun DebitCardSettingsScreen(viewModel: ConnectedCardsViewModel = hiltVi
                     onCardSettingsClicked = viewModel::onCardSettingsClicked
                 )
 
-            is ViewState.Loading -> DateMessageSection(modifier = modifier)
+            is ViewState.Loading -> showDateMessage(modifier = modifier)
             is ViewState.EnrollNotAvailable -> MoreInfoContent(uiState) { viewModel.onMoreInfoClicked() }
             is ViewState.Error ->
                 ProgressIndicator(

@@ -30,7 +30,7 @@ import app.cards.CardContentState
 import app.design.utils.resources
 import app.ui.theme3.ThemeLocals
 import app.ui.components3.ButtonLabels
-import app.ui.components.DateMessageSection
+import app.ui.components.showDateMessage
 import app.ui.components.PrimaryButton
 import app.ui.components.SpacerComposables
 import app.ui.components.TextField
@@ -156,7 +156,7 @@ internal fun UpdateCardAliasContent(
         // While loading, only the placeholder section shows and no alias state is created yet.
         when (viewData) {
             is CardContentState.Loading -> {
-                DateMessageSection(
+                showDateMessage(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(ThemeLocals.spacings.current.extraSmall)

@@ -1,6 +1,6 @@
 package app.ui.confirmation
 
-import Gq.DateMessageSection
+import app.ui.components.showDateMessage
 import Gq.Surface
 import Uq.SpacingTokens
 import androidx.compose.foundation.layout.Column
@@ -34,7 +34,7 @@ public fun ConfirmationSurface(
         // message section filling the surface.
         when (viewData) {
           is ConfirmationState.Loaded -> ConfirmationScreen(viewData, onConfirmClicked)
-          is ConfirmationState.Loading -> DateMessageSection(modifier = Modifier.fillMaxSize())
+          is ConfirmationState.Loading -> showDateMessage(modifier = Modifier.fillMaxSize())
         }
       }
     },

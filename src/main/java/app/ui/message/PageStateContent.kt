@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.card.elevation.ErrorMapper
-import app.ui.components.DateMessageSection
+import app.ui.components.showDateMessage
 import app.ui.components.EmptyView
 import app.ui.components.ProgressIndicator
 import app.ui.theme3.LocalAppThemeSpacings
@@ -42,7 +42,7 @@ class PageStateContent(
             }
 
             is ViewDataItem.PlaceholderItem -> {
-                DateMessageSection(modifier = paddingModifier)
+                showDateMessage(modifier = paddingModifier)
             }
 
             is ViewDataItem.SimpleItem -> {

@@ -21,7 +21,7 @@ public final class StringCallbackRunnable implements Runnable {
     @Override
     public final void run() {
         AnnotatedString annotatedString = this.source.getText();
-        String str = annotatedString != null ? annotatedString.text : null;
+        String str = annotatedString != null ? annotatedString.getText() : null;
         if (str != null) {
             this.callback.invoke(str);
         }
