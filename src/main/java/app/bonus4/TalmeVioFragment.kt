@@ -22,7 +22,7 @@ import app.theme5.AppTheme
 import app.util.flow.trigger
 import bonus.overview.TalmeVioDelegate
 import bonus.overview.TalmeVioViewModel
-import com.google.android.material.bottomsheet.c_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.launch
 
 class TalmeVioFragment : BaseTalmeVioFragment(), ScreenViewHost, BottomSheetPromptListener, BundlePredicate, TabRefreshable {
@@ -74,7 +74,7 @@ class TalmeVioFragment : BaseTalmeVioFragment(), ScreenViewHost, BottomSheetProm
         // Runs before any events are collected in onViewCreated, so navigation always has an
         // attached host.
         navigator.attach(this)
-        navigator.setSwipeToFavoriteBonusDelegate(viewModel)
+        navigator.swipeToFavoriteLaunchHandler = viewModel
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(
@@ -85,12 +85,12 @@ class TalmeVioFragment : BaseTalmeVioFragment(), ScreenViewHost, BottomSheetProm
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
         setContent {
             AppThemeFromSettings(rememberWindowSizeClass(this)) {
-                BonusPageComposable()
+                TalmeVioScreen(viewModel)
             }
         }
     }
 
-    override fun onNegativeButtonClicked(dialog: c_2) {
+    override fun onNegativeButtonClicked(dialog: BottomSheetDialogFragment) {
         dialog.dismiss()
         viewModel.onBottomSheetPrompt(isOn = false)
     }
@@ -113,7 +113,7 @@ class TalmeVioFragment : BaseTalmeVioFragment(), ScreenViewHost, BottomSheetProm
         }
     }
 
-    override fun onPositiveButtonClicked(dialog: c_2) {
+    override fun onPositiveButtonClicked(dialog: BottomSheetDialogFragment) {
         dialog.dismiss()
         viewModel.onBottomSheetPrompt(isOn = true)
     }

@@ -31,7 +31,7 @@ class TalmeVioDelegate(
 
     private lateinit var activityLauncher: ActivityResultLauncher<Intent>
     private lateinit var activityResultLauncher: FavoritesBottomSheetLauncher
-    private lateinit var swipeToFavoriteLaunchHandler: SwipeToFavoriteBonusDelegate
+    lateinit var swipeToFavoriteLaunchHandler: SwipeToFavoriteBonusDelegate
 
     /**
      * Must run before any lateinit launcher is used, or access throws

@@ -5,7 +5,6 @@ import com.eldevex.albertheijn.R
 import app.tracking3.ProductViewEventHandlerImpl
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import bonusperiod.BonusPageKey
 import bonus6.BonusPeriodModel
 import bonus6.BonusMarker
 import bonusstate.BonusPageState
@@ -81,7 +80,7 @@ internal class TalmeVioViewModel(
     IntSetter by variableColumnGridPresenter,
     CartItemActions by productCollectionPresenter,
     NotificationPermission by notificationPermissionDelegate,
-    PagingStateOps<BonusMarker, Throwable, BonusPageKey, BonusPageContent>,
+    PagingStateOps<BonusMarker, Throwable, BonusMarker, BonusPageContent>,
     SwipeToFavoriteBonusDelegate by swipeToFavoriteBonusDelegate,
     ScreenViewProvider by DefaultScreenViewProvider(
         eventTracker,
