@@ -70,6 +70,7 @@ import auth.usecases.GetOrRefreshValidMemberTokenUseCase;
 import auth.usecases.InvalidateAccessTokenUseCase;
 import clientinfo.UserAgent;
 import graphql.GraphQLClient;
+import app.stores.DefaultStoresRepository;
 import dorvirel.repository.TotpSecretRepository;
 import app.otp2.DorviRelAuthenticator;
 import tordelia.GraphQlHolder;
@@ -155,6 +156,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Provider<TotpSecretRepository> totpSecretRepositoryProvider;
     /** The stamps' saving goal, read and changed through the GraphQL client. */
     public final Provider<DorviRelGoalRepository> dorviRelGoalRepositoryProvider;
+    /** The favourite and nearby stores, read through the GraphQL client. */
+    public final Provider<DefaultStoresRepository> storesRepositoryProvider;
     /** The app theme setting, read once from the preferences: one for the app. */
     public final Provider<AppThemeRepository> appThemeRepositoryProvider;
 
@@ -247,6 +250,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 new PreferencesRepository(new AppPreferences(application))));
         this.dorviRelGoalRepositoryProvider = DoubleCheck.provider((Provider<DorviRelGoalRepository>) () -> new DorviRelGoalRepository(
                 graphQLClientProvider.get(), new PreferencesHolder(new AppPreferences(application))));
+        this.storesRepositoryProvider = DoubleCheck.provider((Provider<DefaultStoresRepository>) () -> new DefaultStoresRepository(
+                graphQLClientProvider.get()));
         this.appThemeRepositoryProvider = DoubleCheck.provider((Provider<AppThemeRepository>) () -> new AppThemeRepository(
                 new ThemeSettingsHolder(new AppThemePreferencesRepository(new PreferencesStore(new AppPreferences(application)))),
                 new SetAppThemeUseCase()));

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 
-object AddressAdapter2 : Adapter<Store.Address2> {
+object AddressAdapter2 : Adapter<Store.Address> {
     /**
      * Order matters: selectName returns the index into this list, and fromJson maps index 0 to
      * street through 5 to countryCode.
@@ -24,7 +24,7 @@ object AddressAdapter2 : Adapter<Store.Address2> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): Store.Address2 {
+    ): Store.Address {
         var street: String? = null
         var houseNumber: String? = null
         var houseNumberExtra: String? = null
@@ -48,7 +48,7 @@ object AddressAdapter2 : Adapter<Store.Address2> {
 
         // Every field except houseNumberExtra is force-unwrapped, so a response missing any of
         // them throws here instead of building a partial address.
-        return Store.Address2(
+        return Store.Address(
             street = street!!, houseNumber = houseNumber!!,
             houseNumberExtra = houseNumberExtra, postalCode = postalCode!!,
             city = city!!, countryCode = countryCode!!
@@ -62,7 +62,7 @@ object AddressAdapter2 : Adapter<Store.Address2> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Store.Address2
+        value: Store.Address
     ) {
         writer.name("street")
         StringAdapter.toJson(writer, customScalarAdapters, value.street)

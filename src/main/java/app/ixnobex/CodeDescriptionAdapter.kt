@@ -9,11 +9,11 @@ import com.apollographql.apollo3.api.StringAdapter
 /**
  * Maps code, description and shortDescription onto Service2; all three are required strings.
  */
-object CodeDescriptionAdapter : Adapter<Service2> {
+object CodeDescriptionAdapter : Adapter<Store.Service> {
 
     val fieldNames: List<String> = listOf("code", "description", "shortDescription")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Service2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Store.Service {
         var serviceCode: String? = null
         var serviceDescription: String? = null
         var serviceShortDescription: String? = null
@@ -27,23 +27,23 @@ object CodeDescriptionAdapter : Adapter<Service2> {
             }
         }
         // A missing or null key throws here, since each value is forced with !!.
-        return Service2(
-            serviceCode = serviceCode!!,
-            serviceDescription = serviceDescription!!,
-            serviceShortDescription = serviceShortDescription!!
+        return Store.Service(
+            code = serviceCode!!,
+            description = serviceDescription!!,
+            shortDescription = serviceShortDescription!!
         )
     }
 
     /**
      * Writes the keys in fieldNames order, each mapped back from its service-prefixed property.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Service2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Store.Service) {
         writer.name("code")
-        StringAdapter.toJson(writer, customScalarAdapters, value.serviceCode)
+        StringAdapter.toJson(writer, customScalarAdapters, value.code)
         writer.name("description")
-        StringAdapter.toJson(writer, customScalarAdapters, value.serviceDescription)
+        StringAdapter.toJson(writer, customScalarAdapters, value.description)
         writer.name("shortDescription")
-        StringAdapter.toJson(writer, customScalarAdapters, value.serviceShortDescription)
+        StringAdapter.toJson(writer, customScalarAdapters, value.shortDescription)
     }
 
 }

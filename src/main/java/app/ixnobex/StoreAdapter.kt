@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import C0.ToStringHelper
 import app.model4.StoresType
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
@@ -14,16 +13,15 @@ object StoreAdapter : com.apollographql.apollo3.api.Adapter<Store> {
   val FIELD_NAMES = listOf("id", "address", "openingDays", "geoLocation", "phone",
       "storeType", "services", "distance")
 
-  @JvmStatic
-  fun readStore(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): Store {
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): Store {
     // Each field stays null until its key is read; keys may arrive in any order.
     var storeId: Int? = null
-    var address: Address2? = null
-    var openingDays: List<List<OpeningDay>>? = null
-    var geoLocation: GeoLocation? = null
+    var address: Store.Address? = null
+    var openingDays: List<List<Store.OpeningDay>>? = null
+    var geoLocation: Store.GeoLocation? = null
     var phone: String? = null
     var storeType: StoresType? = null
-    var services: List<CodeDescription>? = null
+    var services: List<Store.Service>? = null
     var distance: Double? = null
     while (true) {
       // The returned index is the key's position in FIELD_NAMES, so reordering that list changes
@@ -56,8 +54,7 @@ object StoreAdapter : com.apollographql.apollo3.api.Adapter<Store> {
     }
   }
 
-  @JvmStatic
-  fun writeStore(
+  override fun toJson(
     writer: com.apollographql.apollo3.api.json.JsonWriter,
     customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
     `value`: Store
@@ -66,8 +63,8 @@ object StoreAdapter : com.apollographql.apollo3.api.Adapter<Store> {
     // that list.
     writer.name("id")
     // Writes the id, then the "address" field name
-    ToStringHelper.writeValueAndName(value.id, IntAdapter, writer, customScalarAdapters,
-        "address")
+    IntAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("address")
     AddressAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.address)
     writer.name("openingDays")
     OpeningDayAdapter.obj(false).list().list().nullable().toJson(writer,

@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 /**
  * Both bounds are optional strings, read and written as-is with no time parsing.
  */
-object TimeRangeAdapter : com.apollographql.apollo3.api.Adapter<OpeningSchedule.OpeningHour> {
-    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): OpeningSchedule.OpeningHour {
+object TimeRangeAdapter : com.apollographql.apollo3.api.Adapter<Store.OpeningHour> {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): Store.OpeningHour {
       var openFrom: String? = null
       var openUntil: String? = null
       while (true) {
@@ -17,13 +17,13 @@ object TimeRangeAdapter : com.apollographql.apollo3.api.Adapter<OpeningSchedule.
         }
       }
       // Either bound may be null, so a range open on one side is accepted.
-      return OpeningSchedule.OpeningHour(
+      return Store.OpeningHour(
         openFrom = openFrom,
         openUntil = openUntil
       )
     }
 
-    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: OpeningSchedule.OpeningHour) {
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: Store.OpeningHour) {
       writer.name("openFrom")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.openFrom)
       writer.name("openUntil")

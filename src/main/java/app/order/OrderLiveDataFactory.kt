@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.lifecycle.observer.LaunchAsResource
+import app.lifecycle.observer.launchAsResource
 import app.lifecycle.observer.LoadingResource
 import app.lifecycle.observer.Resource
 import kotlin.coroutines.CoroutineContext
@@ -25,6 +25,6 @@ internal object OrderLiveDataFactory {
         if (!skipLoading) {
             value = LoadingResource
         }
-        launch(coroutineContext, block = LaunchAsResource(call, liveData))
+        launch(coroutineContext) { launchAsResource(call, liveData) }
     }
 }

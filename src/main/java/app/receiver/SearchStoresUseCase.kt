@@ -1,12 +1,13 @@
 package app.receiver
 
-import app.geocoding.GeocoderWrapper
+import app.geocoding.GeocoderUtil
+import app.geocoding.getLocationForAddress
 import graphql.GraphQLClient
 import app.store.model.StoreModel
 import store.search.SearchStoresCall
 
 class SearchStoresUseCase(
-    private val geocoderUtil: GeocoderWrapper,
+    private val geocoderUtil: GeocoderUtil,
     private val graphQLClient: GraphQLClient,
 ) {
     /**
@@ -14,7 +15,7 @@ class SearchStoresUseCase(
      */
     suspend operator fun invoke(params: SearchStoresUseCaseParams): List<StoreModel> {
         val coordinates =
-            geocoderUtil.getLocationForAddress(params.query)
+            getLocationForAddress(params.query, geocoderUtil)
                 ?: return emptyList()
 
         val storesResult =

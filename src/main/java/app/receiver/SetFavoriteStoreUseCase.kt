@@ -2,9 +2,6 @@ package app.receiver
 
 import arrow.core.Either
 import graphql.GraphQLClient
-import app.graphql3.SetFavoriteStoreMutation
-import app.mapping.AuthorizationStatusEnumAdapter
-import app.result.Result2
 import store.search.SearchResult
 import store.search.StoreStatusCall
 
@@ -21,15 +18,8 @@ class SetFavoriteStoreUseCase(
         return when (
             val response =
                 graphQLClient.eitherOperationCall(
-                    StoreStatusCall(
-                        SetFavoriteStoreMutation(
-                            com.apollographql.apollo3.api.Optional.Present(
-                                if (isFav == true) null else storeId,
-                            ),
-                        ),
-                        AuthorizationStatusEnumAdapter(1),
-                        false,
-                    ),
+                    // A null id clears the favourite store.
+                    StoreStatusCall(if (isFav == true) null else storeId),
                 )
         ) {
             is Either.Right -> response.value is SearchResult.Success

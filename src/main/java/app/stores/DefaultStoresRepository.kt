@@ -1,8 +1,6 @@
 package app.stores
 
 import app.coordinates.Coordinates
-import app.graphql3.FavoriteStoreQuery
-import app.mapping.ItemMapper3
 import app.store.model.StoreModel
 import graphql.GraphQLClient
 import logging.Logger
@@ -14,10 +12,10 @@ class DefaultStoresRepository(private val graphQLClient: GraphQLClient) : Stores
     /**
      * Returns null when the response lacks data, and logs the failure instead of throwing.
      */
-    suspend fun getFavoriteStore(): StoreModel? {
+    override suspend fun getFavoriteStore(): StoreModel? {
         return try {
             // Only MissingDataException is caught; any other failure propagates to the caller.
-            graphQLClient.operationCall(StoreListCall(FavoriteStoreQuery(), ItemMapper3<Any?, Any>(1), false, 8)) as StoreModel?
+            graphQLClient.operationCall(StoreListCall())
         } catch (e: MissingDataException) {
             Logger.log("Favorite store retrieving fail: " + e.localizedMessage + ".")
             null
@@ -28,7 +26,7 @@ class DefaultStoresRepository(private val graphQLClient: GraphQLClient) : Stores
      * Returns an empty list when the response lacks data, so "no data" and "no stores nearby" look
      * the same to callers.
      */
-    suspend fun getNearbyStores(coordinates: Coordinates): List<StoreModel> {
+    override suspend fun getNearbyStores(coordinates: Coordinates): List<StoreModel> {
         return try {
             graphQLClient.operationCall(SearchStoresCall(coordinates, false, false, false, null))
         } catch (e: MissingDataException) {

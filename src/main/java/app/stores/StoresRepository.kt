@@ -1,6 +1,13 @@
 package app.stores
 
+import app.coordinates.Coordinates
+import app.store.model.StoreModel
+
 /**
- * Declares no members, so callers must use the concrete type to fetch stores.
+ * The favourite and nearby stores, as [DefaultStoresRepository] fetches them.
  */
-interface StoresRepository
+interface StoresRepository {
+    suspend fun getFavoriteStore(): StoreModel?
+
+    suspend fun getNearbyStores(coordinates: Coordinates): List<StoreModel>
+}

@@ -9,7 +9,7 @@ class FavoriteStoreClickCoroutine constructor(
     suspend operator fun invoke(): FavoriteButtonState {
         // The current isFavorite is passed as-is; it stays null until the first status lookup has
         // finished.
-        viewModel.setFavoriteStoreUseCase.setFavoriteStore(viewModel.isFavorite, viewModel.storeId)
+        viewModel.setFavoriteStoreUseCase(viewModel.isFavorite, viewModel.storeId)
         // The state is read back after the write, so the button follows what the repository holds.
         return viewModel.retrieveFavoriteStoreStatus(viewModel.storeId)
     }

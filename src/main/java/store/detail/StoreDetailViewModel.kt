@@ -7,15 +7,13 @@ import androidx.lifecycle.viewModelScope
 import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
 import app.dates.amsterdamZone
-import app.dates.isInFuture
+import app.dates.inFuture
 import app.dates.isToday
 import app.helpers.getRequired
-import app.graphql3.SearchStoreByIdQuery
 import app.lifecycle.observer.Resource
 import app.lifecycle.observer.SingleEventLiveData
 import app.navigation.NavigationRequest
-import app.network.RequestOptions
-import app.order.launchLiveData
+import app.order.OrderLiveDataFactory.launchLiveData
 import app.receiver.GraphQLClientHolder
 import app.receiver.SetFavoriteStoreUseCase
 import app.receiver.StoresRepositoryHolder
@@ -36,19 +34,15 @@ class StoreDetailViewModel(
     private val getStoreByIdUseCase: GraphQLClientHolder,
     val setFavoriteStoreUseCase: SetFavoriteStoreUseCase,
     savedStateHandle: SavedStateHandle,
-    private val eventTracker: EventTracker
+    override val eventTracker: EventTracker
 ) : ViewModel(), ScreenViewProvider {
     private val screenViewEventProvider = DefaultScreenViewProvider(
         "/winkel/{" + savedStateHandle.get<Any>("storeId"),
         eventTracker
     )
-    override fun getScreenViewEvent(): NavigationRequest {
-        return screenViewEventProvider.getScreenViewEvent()
-    }
+    override val screenViewEvent: NavigationRequest
+        get() = screenViewEventProvider.screenViewEvent
 
-    override fun getEventTracker(): EventTracker {
-        return eventTracker
-    }
     var store: StoreModel? = null
     var isFavorite: Boolean? = null
     val storeId: Int = savedStateHandle.getRequired("storeId")
@@ -57,14 +51,11 @@ class StoreDetailViewModel(
 
     val errorMessage = SingleEventLiveData<String>()
 
-    val storeInfo = MutableLiveData<Resource<StoreDetailViewData>>().apply {
-        launchLiveData(viewModelScope) {
+    internal val storeInfo = MutableLiveData<Resource<StoreDetailViewData>>().apply {
+        viewModelScope.launchLiveData(liveData = this) {
 
             val response = getStoreByIdUseCase.graphQLClient.execute(
-                StoreDetailsCall(
-                    SearchStoreByIdQuery(storeId),
-                    RequestOptions(1)
-                )
+                StoreDetailsCall(storeId)
             )
             // Kept so other callers can read the loaded store after the screen data is built.
             store = response
@@ -72,7 +63,7 @@ class StoreDetailViewModel(
             val address = response.addressModel
             // Only the first entry dated today is used; with no such entry, or no list, the store
             // shows as closed.
-            val todayOpeningHours = response.openingHours?.firstOrNull { isToday(it.date) }
+            val todayOpeningHours = response.openingHours?.firstOrNull { it.date.isToday }
             val openingState: OpeningState =
                 todayOpeningHours?.let {
                     val todayFromTime = it.fromTime
@@ -103,13 +94,13 @@ class StoreDetailViewModel(
                         val nextWeek = it.getOrNull(index + 7)
 
                         OpeningHoursRowViewData(
-                            style = when {
-                                isToday(day.date) -> ThisWeekStyle.TODAY
-                                isInFuture(day.date) -> ThisWeekStyle.FUTURE
+                            thisWeekStyle = when {
+                                day.date.isToday -> ThisWeekStyle.TODAY
+                                day.date.inFuture() -> ThisWeekStyle.FUTURE
                                 else -> ThisWeekStyle.PAST
                             },
-                            thisWeek = day.toOpeningHoursModel(),
-                            nextWeek = nextWeek?.toOpeningHoursModel()
+                            thisWeekHours = day.toOpeningHoursModel(),
+                            nextWeekHours = nextWeek?.toOpeningHoursModel()
                         )
                     }
                     OpeningHoursViewData(thisWeek)
@@ -120,7 +111,7 @@ class StoreDetailViewModel(
     }
 
     val stateLiveData = MutableLiveData<Resource<FavoriteButtonState>>().apply {
-        launchLiveData(viewModelScope) {
+        viewModelScope.launchLiveData(liveData = this) {
             retrieveFavoriteStoreStatus(storeId)
         }
     }
@@ -130,7 +121,7 @@ class StoreDetailViewModel(
     suspend fun retrieveFavoriteStoreStatus(storeId: Int): FavoriteButtonState {
         // Cancellation is rethrown first so the generic Exception catch below never swallows it.
         val favoriteStoreResult = try {
-            Result.success(getFavoriteStoreUseCase.repository.getFavoriteStore())
+            Result.success(getFavoriteStoreUseCase.getRepository().getFavoriteStore())
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -141,6 +132,6 @@ class StoreDetailViewModel(
         // A null favourite store counts as "not favourite", since a null storeNumber never equals
         // storeId.
         isFavorite = favoriteStore?.storeNumber == storeId
-        return if (isFavorite == true) FavoriteButtonState.Favorite else FavoriteButtonState.NotFavorite
+        return if (isFavorite == true) FavoriteButtonState.Favorite else FavoriteButtonState.NotFavorite.notFavoriteState
     }
 }

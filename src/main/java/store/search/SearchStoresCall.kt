@@ -35,7 +35,7 @@ internal data class SearchStoresCall(
                 }
             )
         ),
-        services = serviceCodes?.let { services -> Optional.Present(services.map { it.name }) } ?: Optional.Absent
+        serviceCode = serviceCodes?.let { services -> Optional.Present(services.map { it.name }) } ?: Optional.Absent
     ),
-    mapper = { storesSearch.results?.mapNotNull { it.store.toStore(coordinates) } }
+    mapper = { storesSearch.result?.mapNotNull { it.store.toStore(coordinates) } }
 )

@@ -9,6 +9,7 @@ import graphql.FutureCall
  */
 class StoreListCall : FutureCall<StoreModel?, FavoriteStoreQuery.Data>(
     request = FavoriteStoreQuery(),
-    mapper = StoreListMapper(),
+    // No favourite store set gives null.
+    mapper = { storesFavouriteStore?.store?.toStore(null) },
     cached = false
 )

@@ -3,12 +3,12 @@ package store.search
 import app.checkout7.AddressModel
 import app.coordinates.Coordinates
 import app.ixnobex.Store
-import app.geocoding.formatDistance
+import app.geocoding.DistanceFormatter
 import logging.Logger
 import app.store.model.Service
 import app.store.model.ServiceCode
 import app.store.model.StoreModel
-import app.store.model.StoreOpeningHours
+import app.store.model.OpeningHoursModel
 import java.time.LocalDate
 import java.time.LocalTime
 
@@ -17,7 +17,7 @@ import java.time.LocalTime
  * dropped store.
  */
 fun Store.toStore(coordinates: Coordinates?): StoreModel? {
-    val storeId = this.storeId
+    val storeId = this.id
     return address?.let { address ->
         val extra = address.houseNumberExtra
         val postalCode = address.postalCode
@@ -32,17 +32,17 @@ fun Store.toStore(coordinates: Coordinates?): StoreModel? {
                 day.map {
                     // A missing opening hour yields null opening and closing times for that date.
                     val oh = it.openingHour
-                    StoreOpeningHours(
+                    OpeningHoursModel(
                         date = LocalDate.parse(it.date),
-                        openingHour = oh?.openFrom?.let { from -> LocalTime.parse(from) },
-                        closingHour = oh?.openUntil?.let { to -> LocalTime.parse(to) }
+                        fromTime = oh?.openFrom?.let { from -> LocalTime.parse(from) },
+                        untilTime = oh?.openUntil?.let { to -> LocalTime.parse(to) }
                     )
                 }
             }.flatten()
             val distance = this.distance?.toFloat()
             // The distance is formatted only when both coordinates and a distance are given;
             // otherwise it stays null.
-            val prettyDistance = coordinates.takeIf { distance != null }?.let { distance?.formatDistance() }
+            val prettyDistance = coordinates.takeIf { distance != null }?.let { distance?.let { DistanceFormatter.formatDistance(it) } }
             val type = storeType.rawValue
             geoLocation?.let { location ->
                 val geoLocation = Coordinates(longitude = location.longitude, latitude = location.latitude)
@@ -51,22 +51,22 @@ fun Store.toStore(coordinates: Coordinates?): StoreModel? {
                         code = try {
                             // Unknown codes keep the service with a null code instead of failing
                             // the whole store.
-                            ServiceCode.valueOf(it.serviceCode)
+                            ServiceCode.valueOf(it.code)
                         } catch (_: IllegalArgumentException) {
-                            Logger.d("Unknown Store.Service.code value: ${it.serviceCode}")
+                            Logger.d("Unknown Store.Service.code value: ${it.code}")
                             null
                         },
-                        description = it.serviceDescription,
-                        shortDescription = it.serviceShortDescription
+                        description = it.description,
+                        shortDescription = it.shortDescription
                     )
                 }.orEmpty()
                 StoreModel(
-                    storeId = storeId,
-                    address = locationAddress,
+                    storeNumber = storeId,
+                    addressModel = locationAddress,
                     openingHours = openingHours,
-                    distance = prettyDistance,
-                    type = type,
-                    coordinates = geoLocation,
+                    formattedDistance = prettyDistance,
+                    formatCode = type,
+                    location = geoLocation,
                     phoneNumber = phone,
                     services = services
                 )

@@ -1,28 +1,27 @@
 package store.search
 
-import app.coordinates.Coordinates
-import com.apollographql.apollo3.api.Optional
 import app.graphql3.SetFavoriteStoreMutation
-import app.model4.FavoriteStoreMethod
-import app.model4.SetFavoriteStoreInput
+import app.model4.MutationResultStatus
+import app.util.result.ApiError
+import com.apollographql.apollo3.api.Optional
 import graphql.FutureCall
 
 /**
- * Only the store id and method are sent; coordinates feed the mapper alone.
+ * Sets the favourite store (a null id clears it); never cached.
  */
 class StoreStatusCall(
-    storeId: String,
-    coordinates: Coordinates,
-    method: FavoriteStoreMethod
+    storeId: Int?
 ) : FutureCall<SearchResult?, SetFavoriteStoreMutation.SetFavoriteStoreData>(
-    request = SetFavoriteStoreMutation(
-        SetFavoriteStoreInput(
-            timeSlotId = Optional.Absent,
-            storeId = Optional.Present(storeId),
-            coordinates = Optional.Absent,
-            method = Optional.Present(method)
-        )
-    ),
+    request = SetFavoriteStoreMutation(Optional.Present(storeId)),
     cached = false,
-    mapper = StoreStatusMapper(coordinates)
+    mapper = {
+        // A missing payload or unknown status gives UnknownError with no message; a failed or
+        // partial result passes the server's message on as BackendIssue.
+        when (storesSetFavouriteStore?.status) {
+            MutationResultStatus.SUCCESS -> SearchResult.Success
+            MutationResultStatus.FAILED, MutationResultStatus.PARTIAL ->
+                SearchResult.Error(error = ApiError.BackendIssue, errorReason = storesSetFavouriteStore?.errorMessage)
+            else -> SearchResult.Error(error = ApiError.UnknownError, errorReason = null)
+        }
+    }
 )

@@ -29,7 +29,7 @@ object FragmentTypenameAdapter2 : Adapter<FavoriteStoreQuery.StoresFavouriteStor
     reader.rewind()
     // The store fragment reads its own fields from the rewound reader, so the loop above must not
     // consume them.
-    val store = StoreAdapter.readStore(reader, customScalarAdapters)
+    val store = StoreAdapter.fromJson(reader, customScalarAdapters)
 
     // __typename is required for this type and throws when absent.
     return FavoriteStoreQuery.StoresFavouriteStore(
@@ -42,6 +42,6 @@ object FragmentTypenameAdapter2 : Adapter<FavoriteStoreQuery.StoresFavouriteStor
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // Fragment fields are written flat into the same object after __typename, not nested.
-    StoreAdapter.writeStore(writer, customScalarAdapters, value.store)
+    StoreAdapter.toJson(writer, customScalarAdapters, value.store)
   }
 }

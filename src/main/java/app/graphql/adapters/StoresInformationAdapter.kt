@@ -41,6 +41,6 @@ public object StoresInformationAdapter : Adapter<Data> {
     `value`: Data,
   ) {
     writer.name("storesInformation")
-    StoresInformationAdapter2.obj(true).nullable().toJson(writer, customScalarAdapters, value.storesInformation)
+    TypedFragmentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.storesInformation)
   }
 }

@@ -28,7 +28,7 @@ internal object TypedFragmentAdapter : Adapter<StoresInformation> {
       // Rewind so the store fields are read from the start of the object
       reader.rewind()
       // The store fields come from the same JSON object as __typename, not from a nested key.
-      val _store: Store = StoreAdapter.readStore(reader, customScalarAdapters)
+      val _store: Store = StoreAdapter.fromJson(reader, customScalarAdapters)
       return StoresInformation(
         _typename!!,
          _store
@@ -41,9 +41,9 @@ internal object TypedFragmentAdapter : Adapter<StoresInformation> {
       `value`: StoresInformation,
    ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The store fields are written into this same object right after __typename, matching the
       // flat layout the reader expects.
-      StoreAdapter.writeStore(writer, customScalarAdapters, value.store)
+      StoreAdapter.toJson(writer, customScalarAdapters, value.store)
    }
 }
