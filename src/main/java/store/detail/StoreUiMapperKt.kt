@@ -18,7 +18,7 @@ import java.time.format.DateTimeFormatter
 import nl.ah.appie.dto.legacy.StoreFormatCodes
 
 fun StoreModel.toStoreUiModel(): StoreViewData {
-    val addressTitle: RawString = RawString(addressModel.getSingleLineAddress())
+    val addressTitle: RawString = RawString(addressModel.singleLineAddress)
     // Uses the device's zone, unlike the detail screen, which uses the Amsterdam zone.
     val now = LocalDateTime.now()
     // Picks the first entry whose window contains now, both ends inclusive, on any date, not only
@@ -37,7 +37,7 @@ fun StoreModel.toStoreUiModel(): StoreViewData {
     val addressSubtitle: UiText = if (todayOpeningHours != null) {
         ResourceString(
             R.string.gb_store_open_until,
-            listOf(requireNotNull(todayOpeningHours.untilTime).formatTime())
+            listOf(formatTime(requireNotNull(todayOpeningHours.untilTime)))
         )
     } else {
         // First entry opening after now, in list order, so entries are assumed to be sorted by
@@ -55,9 +55,9 @@ fun StoreModel.toStoreUiModel(): StoreViewData {
             val fromTime = requireNotNull(nextOpeningHoursItem.fromTime)
             // Throws if the next entry has an opening time but no closing time.
             val untilTime = requireNotNull(nextOpeningHoursItem.untilTime)
-            val day = if (isToday(nextOpeningHoursItem.date)) {
+            val day = if (nextOpeningHoursItem.date.isToday) {
                 ResourceString(R.string.gb_store_open_today, null)
-            } else if (nextOpeningHoursItem.date.isTomorrow()) {
+            } else if (nextOpeningHoursItem.date.isTomorrow) {
                 ResourceString(R.string.gb_store_open_tomorrow, null)
             } else {
                 // Other days show the full weekday name in the app locale, e.g. "Donderdag" with
@@ -68,8 +68,8 @@ fun StoreModel.toStoreUiModel(): StoreViewData {
             // " before the end.
             ConcatString(
                 listOf(
-                    ConcatString(listOf(day, ResourceString(R.string.gb_store_open, null), RawString(fromTime.formatTime())), " "),
-                    RawString(untilTime.formatTime())
+                    ConcatString(listOf(day, ResourceString(R.string.gb_store_open, null), RawString(formatTime(fromTime))), " "),
+                    RawString(formatTime(untilTime))
                 ),
                 " - "
             )
@@ -80,9 +80,9 @@ fun StoreModel.toStoreUiModel(): StoreViewData {
     }
     return StoreViewData(
         title = addressTitle,
-        subtitle = addressSubtitle,
+        subTitle = addressSubtitle,
         distance = formattedDistance?.let { RawString(it) },
-        icon = when {
+        iconResId = when {
             // Format codes other than the three listed fall back to the default icon.
             formatCode == StoreFormatCodes.TOGO.code -> R.drawable.ah_ic_storelocator_storetype_takeaway
             formatCode == StoreFormatCodes.XL.code -> R.drawable.ah_ic_storelocator_storetype_xl
