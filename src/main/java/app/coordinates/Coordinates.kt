@@ -1,5 +1,6 @@
 package app.coordinates
 
+import android.location.Location
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -19,6 +20,13 @@ data class Coordinates(val longitude: Double, val latitude: Double) : Parcelable
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeDouble(longitude)
         dest.writeDouble(latitude)
+    }
+
+    /** The distance to [other] in metres, over the earth's surface. */
+    fun distanceToLocation(other: Coordinates): Float {
+        val result = FloatArray(1)
+        Location.distanceBetween(latitude, longitude, other.latitude, other.longitude, result)
+        return result[0]
     }
 
     companion object {

@@ -1,8 +1,8 @@
 package app.ixrevia
 
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.geocoding.GeocoderWrapper
+import app.geocoding.GeocoderUtil
 import app.lifecycle.observer.Resource
 import app.member.holder.GetMemberUseCase
 import app.receiver.StoresRepositoryHolder
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 
 internal class FavoriteStoreViewModel(
     val getFavoriteStoreUseCase: StoresRepositoryHolder,
-    val geocoderUtil: GeocoderWrapper,
+    val geocoderUtil: GeocoderUtil,
     val getMemberUseCase: GetMemberUseCase,
 ) : ViewModel() {
 
@@ -28,6 +28,6 @@ internal class FavoriteStoreViewModel(
     val storeFlow: SharedFlow<FavoriteStoreAction> = storeRequests.asSharedFlow()
 
     // The favorite store state exposed to the page using this view model.
-    private val mutableStoreState: V_2<Resource<FavoriteStoreState>> = V_2()
-    val storeState: V_2<Resource<FavoriteStoreState>> = mutableStoreState
+    private val mutableStoreState: MutableLiveData<Resource<FavoriteStoreState>> = MutableLiveData()
+    val storeState: MutableLiveData<Resource<FavoriteStoreState>> = mutableStoreState
 }

@@ -6,23 +6,24 @@ import app.dates.amsterdamZone
 import app.dates.formatTime
 import app.dates.isToday
 import app.geocoding.DistanceFormatter
+import app.geocoding.getLocationForAddress
 import app.label.text.ResourceString
 import java.time.LocalTime
 import nl.ah.appie.dto.legacy.StoreFormatCodes
 
 internal class FetchFavoriteStoreLambda constructor(private val viewModel: FavoriteStoreViewModel) {
     suspend operator fun invoke(): FavoriteStoreState {
-        // A missing member or address leaves the location null, which only drops the distance and
+        // A missing address leaves the location null, which only drops the distance and
         // never the store.
-        val member = viewModel.getMemberUseCase.getMemberState().member
-        val addressStreet = member?.getSingleLineAddress()
+        val member = viewModel.getMemberUseCase.getMemberState()
+        val addressStreet = member.address?.singleLineAddress
         val location = if (addressStreet != null) {
-            viewModel.geocoderUtil.getLocationForAddress(addressStreet)
+            getLocationForAddress(addressStreet, viewModel.geocoderUtil)
         } else {
             null
         }
         // No favorite store yields NoFavoriteStore, whatever the member location is.
-        val store = viewModel.getFavoriteStoreUseCase.getFavoriteStore()
+        val store = viewModel.getFavoriteStoreUseCase.getRepository().getFavoriteStore()
         return if (store != null) {
             val distanceBetweenLocations = location?.distanceToLocation(store.location)?.let {
                 DistanceFormatter.formatDistance(it)
@@ -49,7 +50,7 @@ internal class FetchFavoriteStoreLambda constructor(private val viewModel: Favor
                     openState = store.openingHours?.firstOrNull {
                         // Only the first entry dated today counts; if there is none, or no hours
                         // at all, the store shows closed.
-                        it.date.isToday()
+                        it.date.isToday
                     }?.let { dayForToday ->
                         val fromTime = dayForToday.fromTime
                         val untilTime = dayForToday.untilTime
@@ -66,7 +67,7 @@ internal class FetchFavoriteStoreLambda constructor(private val viewModel: Favor
                                 currentTime.isAfter(untilTime) -> ResourceString(R.string.store_favorite_closed)
                             else -> ResourceString(
                                 R.string.favorite_open_until,
-                                arrayListOf(untilTime.formatTime()),
+                                arrayListOf(formatTime(untilTime)),
                             )
                         }
                     } ?: ResourceString(R.string.store_favorite_closed),
