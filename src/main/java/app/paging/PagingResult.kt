@@ -1,8 +1,8 @@
 package app.paging
 
-public sealed interface PagingResult<out T : Any, out Error> {
+public sealed interface PagingResult<out T, out Error> {
 
-  public val dataOrNull: PagingData<@UnsafeVariance T>?
+  public val dataOrNull: PagingData<T>?
     get() = (this as? DataState<T, *>)?.data
 
   /**
@@ -22,15 +22,15 @@ public sealed interface PagingResult<out T : Any, out Error> {
   /**
    * Every state in this branch carries PagingData, so dataOrNull is non-null for all of them.
    */
-  public sealed class DataState<T : Any, E>(
+  public sealed class DataState<T, E>(
     public open val data: PagingData<T>,
   ) : PagingResult<T, E> {
 
-    public data class Idle<T : Any, E>(override val data: PagingData<T>) : DataState<T, E>(data)
+    public data class Idle<T, E>(override val data: PagingData<T>) : DataState<T, E>(data)
 
-    public data class Loading<T : Any, E>(override val data: PagingData<T>) : DataState<T, E>(data)
+    public data class Loading<T, E>(override val data: PagingData<T>) : DataState<T, E>(data)
 
-    public data class Error<T : Any, E : Any>(override val data: PagingData<T>, public val error: E) :
+    public data class Error<T, E : Any>(override val data: PagingData<T>, public val error: E) :
       DataState<T, E>(data)
   }
 }
