@@ -25,6 +25,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import app.member.holder.GetMemberUseCase
 import notifications.settings.CommunicationConsentCategoryViewData
+import notifications.settings.CommunicationListItem
 import notifications.settings.CommunicationTopicViewData
 import notifications.settings.ConsentCategory
 import notifications.settings.ConsentChannel
@@ -57,6 +58,9 @@ internal class PushNotificationSettingsViewModel(
     init {
         fetchPushNotificationSettings()
     }
+
+    /** The email and SMS row opens its own settings screen (the fragment follows settingsEventsFlow). */
+    fun onEmailAndSmsClicked() = settingsEvents.post(ConsentChannel.EmailAndSms)
 
     fun fetchPushNotificationSettings() {
         // Shows loading right away, before the coroutine starts, so a retry from an error state
@@ -261,10 +265,10 @@ internal class PushNotificationSettingsViewModel(
     }
 
     /**
-     * Maps by id and returns a new list. Entries with no match are kept as they are, so an unknown
-     * topic leaves the list unchanged.
+     * Maps topics by id and returns a new list. Group headers and topics with no match are kept as
+     * they are, so an unknown topic leaves the list unchanged.
      */
-    private fun List<CommunicationTopicViewData>.updated(topic: CommunicationTopicViewData, enabled: Boolean) = this.map { if (topic.id == it.id) it.copy(isInteractionEnabled = enabled) else it }
+    private fun List<CommunicationListItem>.updated(topic: CommunicationTopicViewData, enabled: Boolean) = this.map { if (it is CommunicationTopicViewData && topic.id == it.id) it.copy(isInteractionEnabled = enabled) else it }
 
-    private fun List<CommunicationTopicViewData>.withSubscription(topic: CommunicationTopicViewData, enabled: Boolean) = this.map { if (topic.id == it.id) it.copy(isSubscribed = enabled) else it }
+    private fun List<CommunicationListItem>.withSubscription(topic: CommunicationTopicViewData, enabled: Boolean) = this.map { if (it is CommunicationTopicViewData && topic.id == it.id) it.copy(isSubscribed = enabled) else it }
 }

@@ -30,10 +30,10 @@ class IngredientsViewModel @Inject constructor(
      */
     private val state = MutableStateFlow(
         IngredientSearchInputState(
-            isCookButtonEnabled = false,
-            isTextAdditional = false,
+            secondIngredientEnabled = false,
+            thirdIngredientEnabled = false,
             textInputs = listOf("", "", ""),
-            isScanAndCookEnabled = featureFlagEnabledUseCase.isEnabled(FeatureFlag.COOKING_SCAN_AND_COOK),
+            isScanAndCookEntryEnabled = featureFlagEnabledUseCase(FeatureFlag.COOKING_SCAN_AND_COOK),
         ),
     )
 
@@ -41,7 +41,7 @@ class IngredientsViewModel @Inject constructor(
 
     fun onSearchButtonClicked() {
         // Empty input fields are left out of the search.
-        eventChannel.send(IngredientSearchAction.Search(state.value.textInputs.filter { it.isNotEmpty() }))
+        eventChannel.post(IngredientSearchAction.RecipeSearch(state.value.textInputs.filter { it.isNotEmpty() }))
     }
 
     fun onIngredientsInputChanged(textInputs: List<String>) {
@@ -53,8 +53,8 @@ class IngredientsViewModel @Inject constructor(
         val isTextAdditional = textInputs[1].trim().isNotEmpty() || textInputs[2].trim().isNotEmpty()
         state.update {
             it.copy(
-                isCookButtonEnabled = isTextInput,
-                isTextAdditional = isTextAdditional,
+                secondIngredientEnabled = isTextInput,
+                thirdIngredientEnabled = isTextAdditional,
                 textInputs = textInputs,
             )
         }
@@ -62,6 +62,6 @@ class IngredientsViewModel @Inject constructor(
 
     fun onTakePhotoClicked() {
         eventTracker.track(PhotoCaptureItem())
-        eventChannel.send(IngredientSearchAction.OpenScanAndCook)
+        eventChannel.post(IngredientSearchAction.OpenScanAndCook)
     }
 }

@@ -37,6 +37,9 @@ data class Member2(
 
     fun hasMembership(membership: MembershipModel): Boolean = membership in memberships
 
+    /** The member gets the loyalty texts of the communication topics (push settings): a loyalty member. */
+    fun isAdditionalInfoAvailable(): Boolean = hasMembership(MembershipModel.LOYALTY)
+
     fun hasCardType(type: CardTypeModel): Boolean = cards.any { it.type == type }
 
     data class CardInfo(val type: CardTypeModel, val number: String)

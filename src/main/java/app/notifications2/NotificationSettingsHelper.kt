@@ -1,3 +1,5 @@
+@file:JvmName("NotificationSettingsHelper")
+
 package app.notifications2
 
 import android.Manifest.permission.POST_NOTIFICATIONS
@@ -14,6 +16,7 @@ import app.dialog3.setStyledTitle
 import app.login.base.NoOpClickListener
 import app.permission.dialog.NotificationPermissionDeniedDialogDefaults
 import app.permission.dialog.PermissionStatus
+import timber.log.Timber
 
 fun Context.openNotificationSettings() {
     Intent().apply {
@@ -49,10 +52,10 @@ fun ActivityResultLauncher<String>.requestNotificationPermission() {
         try {
             launch(POST_NOTIFICATIONS, null)
         } catch(e: ActivityNotFoundException) {
-            HQ.a_2.a.o(e)
+            Timber.e(e)
         }
     } else {
-        HQ.a_2.a.n("Requested notification permission for SDK version that has permission by default")
+        Timber.d("Requested notification permission for SDK version that has permission by default")
     }
 }
 

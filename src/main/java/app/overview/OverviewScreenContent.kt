@@ -26,11 +26,11 @@ internal fun OverviewScreenContent(
     val onEmailAndSmsClicked = viewModel::onEmailAndSmsClicked
 
     PushNotificationSettingsScreen(
-        settingsViewModel = viewModel,
+        viewModel = viewModel,
         onBackClicked = onBackClicked,
         onPushPermissionWarningClicked = onPushPermissionWarningClicked,
-        onNavigateBack = onNavigateBack,
-        onNavigateForward = onNavigateForward,
+        onImportantInformationClicked = onNavigateBack,
+        onAdditionalInformationClicked = onNavigateForward,
         onEmailAndSmsClicked = onEmailAndSmsClicked
     )
 }

@@ -13,7 +13,7 @@ class PhotoCaptureItem: ComponentInteraction {
     /**
      * The Dutch labels are sent as analytics text, so changing them changes what reports record.
      */
-    private val component = AnalyticsComponent(
+    override val component = AnalyticsComponent(
             null,
             AnalyticsComponent.Section.RecipeHome,
             AnalyticsComponent.ComponentType.RegularButton,
@@ -25,7 +25,5 @@ class PhotoCaptureItem: ComponentInteraction {
             null,
     )
 
-    override val component: AnalyticsComponent get() = component
-
-    override fun getActionType(): ActionType = ActionType.ClickAction
+    override val action: ActionType = ActionType.ClickAction
 }

@@ -1,8 +1,6 @@
 package app.ingredientsearch.effects
 
-import android.os.Bundle
 import app.fragment.insets.FragmentInsetsListener
-import app.hilt.fragment3.RecipeSearchFragment
 import app.ingredientsearch.IngredientSearchAction
 import app.models.RecipeSearchArgs
 import navigation.FragmentNavigator as FragmentFactory
@@ -25,16 +23,8 @@ class NavigationEffectCollector(
                     ingredients = ingredients,
                     topBarTitle = topBarTitle,
                 )
-                val fragment = RecipeSearchFragment()
-                val args = Bundle()
-                // The key must match the one RecipeSearchFragment reads its arguments under.
-                args.putParcelable(
-                    "recipeSearchArgs",
-                    recipeSearchArgs,
-                )
-                fragment.arguments = args
-                // The fragment is only added after its arguments are set.
-                navigationController.onChildFragmentAdded(fragment)
+                // The navigator's creator builds RecipeSearchFragment with the args under its key.
+                navigationController.onChildFragmentAdded(fragmentFactory.recipeSearchWithArgs(recipeSearchArgs))
             }
 
             IngredientSearchAction.OpenScanAndCook -> {
