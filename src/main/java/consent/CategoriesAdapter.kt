@@ -4,8 +4,8 @@ import app.consent.GetCommunicationConsentQuery.Categories
 import app.consent.GetCommunicationConsentQuery.CommunicationConsentCommunicationTopicsDescription
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 /**
@@ -16,7 +16,7 @@ object CategoriesAdapter: Adapter<CommunicationConsentCommunicationTopicsDescrip
     val fieldNames = listOf("categories")
 
     override fun fromJson(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): CommunicationConsentCommunicationTopicsDescription {
         var categories: Categories? = null

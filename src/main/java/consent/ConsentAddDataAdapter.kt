@@ -1,11 +1,11 @@
 package consent
 
-import app.consent.CommunicationConsentAddMutation.CommunicationConsentAddData
-import app.consent.CommunicationConsentAddMutation.CommunicationConsentAddPayload
+import app.consent.CommunicationConsentAddMutation.Data as CommunicationConsentAddData
+import app.consent.CommunicationConsentAddMutation.CommunicationConsentAdd as CommunicationConsentAddPayload
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 /**
@@ -17,7 +17,7 @@ object ConsentAddDataAdapter: Adapter<CommunicationConsentAddData> {
     val fieldNames = listOf("communicationConsentAdd")
 
     override fun fromJson(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): CommunicationConsentAddData {
         var communicationConsentAdd: CommunicationConsentAddPayload? = null

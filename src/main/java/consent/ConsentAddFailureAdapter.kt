@@ -1,12 +1,12 @@
 package consent
 
-import app.consent.CommunicationConsentAddMutation.CommunicationConsentAddPayload
+import app.consent.CommunicationConsentAddMutation.CommunicationConsentAdd as CommunicationConsentAddPayload
 import app.graphql.enums.EnumValueWriter.writeValue
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.MutationResultStatus
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
@@ -18,7 +18,7 @@ object ConsentAddFailureAdapter: Adapter<CommunicationConsentAddPayload> {
     val fieldNames = listOf("errorMessage", "status")
 
     override fun fromJson(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): CommunicationConsentAddPayload {
         var errorMessage: String? = null

@@ -1,11 +1,11 @@
 package consent
 
-import app.consent.CommunicationConsentDeleteMutation.CommunicationConsentDeleteData
-import app.consent.CommunicationConsentDeleteMutation.CommunicationConsentDeletePayload
+import app.consent.CommunicationConsentDeleteMutation.Data as CommunicationConsentDeleteData
+import app.consent.CommunicationConsentDeleteMutation.CommunicationConsentDelete as CommunicationConsentDeletePayload
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 /**
@@ -17,7 +17,7 @@ object ConsentDeleteDataAdapter: Adapter<CommunicationConsentDeleteData> {
     val fieldNames = listOf("communicationConsentDelete")
 
     override fun fromJson(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): CommunicationConsentDeleteData {
         var communicationConsentDelete: CommunicationConsentDeletePayload? = null

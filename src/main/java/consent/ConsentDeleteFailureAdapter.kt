@@ -1,12 +1,12 @@
 package consent
 
-import app.consent.CommunicationConsentDeleteMutation.CommunicationConsentDeletePayload
+import app.consent.CommunicationConsentDeleteMutation.CommunicationConsentDelete as CommunicationConsentDeletePayload
 import app.graphql.enums.EnumValueWriter.writeValue
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.MutationResultStatus
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
@@ -18,7 +18,7 @@ object ConsentDeleteFailureAdapter: Adapter<CommunicationConsentDeletePayload> {
     val fieldNames = listOf("errorMessage", "status")
 
     override fun fromJson(
-        reader: JsonReader2,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): CommunicationConsentDeletePayload {
         var errorMessage: String? = null

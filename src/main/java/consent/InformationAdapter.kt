@@ -5,8 +5,8 @@ import app.consent.GetCommunicationConsentQuery.Categories
 import app.consent.GetCommunicationConsentQuery.ImportantInformation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
@@ -17,7 +17,7 @@ object InformationAdapter: Adapter<Categories> {
     @JvmField
     val fieldNames = listOf("importantInformation", "additionalInformation")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Categories {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Categories {
         var importantInformation: ImportantInformation? = null
         var additionalInformation: AdditionalInformation? = null
 

@@ -1,11 +1,11 @@
 package consent
 
 import app.consent.GetCommunicationConsentQuery.CommunicationConsentCommunicationTopicsDescription
-import app.consent.GetCommunicationConsentQuery.GetCommunicationConsentData
+import app.consent.GetCommunicationConsentQuery.Data as GetCommunicationConsentData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 /**
@@ -15,7 +15,7 @@ object TopicsDescriptionAdapter: Adapter<GetCommunicationConsentData> {
     @JvmField
     val fieldNames = listOf("communicationConsentCommunicationTopicsDescription")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): GetCommunicationConsentData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCommunicationConsentData {
         var communicationConsentCommunicationTopicsDescription: CommunicationConsentCommunicationTopicsDescription? =
           null
         // Loops while the name matches the one known field, keeping the last value when the key

@@ -4,7 +4,6 @@ import androidx.core.content.edit
 import kotlinx.coroutines.Dispatchers
 import app.preferences2.AppPreferences
 import java.math.BigDecimal
-import kotlin.collections.z_2
 import kotlinx.coroutines.withContext
 
 class SharedPreferencesDctOrdersTotalRepository(
@@ -40,7 +39,7 @@ class SharedPreferencesDctOrdersTotalRepository(
                 if (orderIds.value.size > 10) {
                     // Only the price entry is removed; the id stays in the list, so the list keeps
                     // growing past ten.
-                    this.remove((z_2.A(orderIds.value) as Number).toLong().priceKey)
+                    this.remove(orderIds.value.first().priceKey)
                 }
                 putString(ORDER_IDS_LIST_KEY, orderIds.value.joinToString(separator = ","))
                 // The total is stored as the BigDecimal string, for example "12.50", and read back

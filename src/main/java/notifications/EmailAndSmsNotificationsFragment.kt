@@ -17,7 +17,7 @@ public class EmailAndSmsNotificationsFragment : BaseNotificationsFragment() {
     @Inject
     internal lateinit var notificationFeatureAvailabilityHelper: NotificationFeatureAvailabilityHelper
 
-    private val binding by viewBinding(SettingsEmailAndSmsNotificationsContentBinding::bind)
+    private val binding by viewBinding { SettingsEmailAndSmsNotificationsContentBinding.bind(requireView()) }
 
     /**
      * Maps each toggle view id to its subscription. A new toggle needs an entry here, a listener

@@ -16,7 +16,7 @@ class OnboardingPageFragment : Fragment(R.layout.item), CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main
 
-    private val binding: OnboardingPageFragmentBinding by viewBinding(OnboardingPageFragmentBinding::bind)
+    private val binding: OnboardingPageFragmentBinding by viewBinding { OnboardingPageFragmentBinding.bind(requireView()) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -14,7 +14,7 @@ import tracing.TraceSection
 
 class OnboardingPagerFragment : HiltBaseFragmentB() {
 
-    internal val binding by viewBinding(OnboardingPagerFragmentBinding::bind)
+    internal val binding by viewBinding { OnboardingPagerFragmentBinding.bind(requireView()) }
     lateinit var uiStateSaveable: OnboardingUiStateSaveable
     internal lateinit var buttonsBinding: OnboardingButtonsBinding
 

@@ -7,7 +7,7 @@ import app.helpers.SavedStateBinder
 
 class OnboardingUiStateSaveable(
     savedStateRegistryOwner: SavedStateRegistryOwner,
-    key: String?,
+    key: String,
 ) : SavedStateBinder(savedStateRegistryOwner, key) {
 
     companion object {

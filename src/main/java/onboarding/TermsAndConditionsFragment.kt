@@ -30,9 +30,7 @@ class OnboardingPageTermsAndConditionsFragment : HiltBaseFragmentA(), CoroutineS
 
     @set:Inject
     lateinit var touchExplorationProvider: Validatable
-    private val binding: OnboardingPageTermsAndConditionsFragmentBinding by viewBinding(
-        OnboardingPageTermsAndConditionsFragmentBinding::bind
-    )
+    private val binding: OnboardingPageTermsAndConditionsFragmentBinding by viewBinding { OnboardingPageTermsAndConditionsFragmentBinding.bind(requireView()) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -2,7 +2,7 @@ package app.bratetix
 
 import android.view.View
 import app.event.EventType
-import instrumentation.TraceSection
+import com.dynatrace.android.callback.Callback
 import nl.ah.appie.app.belbetor.scanner.BelbetorScannerActivity
 import app.player.ui.ControlsView
 import app.dialog.viewmodel.WebViewViewModel
@@ -23,29 +23,29 @@ class ActionClickListener(
                 val it = target as BelbetorScannerActivity
                 // The trace section is closed on both the normal and the throwing path so begin
                 // and end stay paired; the exception is rethrown unchanged.
-                TraceSection.begin(v)
+                Callback.onClick_ENTER(v)
                 try {
                     it.finish()
-                    TraceSection.end()
+                    Callback.onClick_EXIT()
                 } catch (e: Throwable) {
-                    TraceSection.end()
+                    Callback.onClick_EXIT()
                     throw e
                 }
             }
             1 -> {
                 val it = target as WebViewFragment
-                TraceSection.begin(v)
+                Callback.onClick_ENTER(v)
                 try {
                     it.viewModel.setWebViewFormState(WebViewViewModel.FormEvent.DefaultEvent)
-                    TraceSection.end()
+                    Callback.onClick_EXIT()
                 } catch (e: Throwable) {
-                    TraceSection.end()
+                    Callback.onClick_EXIT()
                     throw e
                 }
             }
             else -> {
                 val it = target as ControlsView
-                TraceSection.begin(v)
+                Callback.onClick_ENTER(v)
                 try {
                     val urlValue = it.url
                     // An empty or null url sends no event, so the listener never receives a blank
@@ -53,9 +53,9 @@ class ActionClickListener(
                     if (!(urlValue == null || urlValue.length == 0)) {
                         it.listener?.onEvent(EventType.requestOpenUrl, mapOf("url" to it.url))
                     }
-                    TraceSection.end()
+                    Callback.onClick_EXIT()
                 } catch (e: Throwable) {
-                    TraceSection.end()
+                    Callback.onClick_EXIT()
                     throw e
                 }
             }

@@ -4,8 +4,8 @@ import app.adapters.CardBrandAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.CheckoutErrors
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
@@ -18,7 +18,7 @@ object CheckoutErrorItemDataAdapter : Adapter<CheckoutErrorItemData> {
    */
   val responseNames = listOf("categoryName", "errorType", "orderLines", "minimalAmount", "mov")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): CheckoutErrorItemData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckoutErrorItemData {
 
     var categoryName: String? = null
     var errorType: CheckoutErrors? = null

@@ -4,8 +4,8 @@ import app.adapters.StatusCodeAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.CheckoutATPLimitType
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
@@ -16,7 +16,7 @@ object CheckoutOrderLineDataAdapter : Adapter<CheckoutOrderLineData> {
    */
   val responseNames = listOf("product", "available", "count", "limitType")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): CheckoutOrderLineData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckoutOrderLineData {
 
     var product: CheckoutOrderLineData.Product? = null
     var available: Int? = null

@@ -2,8 +2,8 @@ package app.checkout6
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.DoubleAdapter
 
 /**
@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.DoubleAdapter
 object MovAdapter : Adapter<CheckoutErrorItemData.Mov> {
   val responseNames = listOf("amount")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
     CheckoutErrorItemData.Mov {
 
     var amount: Double? = null

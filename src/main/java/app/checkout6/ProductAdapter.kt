@@ -3,8 +3,8 @@ package app.checkout6
 import app.catalog.ProductDataAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 
 /**
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.StringAdapter
 object ProductAdapter : Adapter<CheckoutOrderLineData.Product> {
   val responseNames = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
     CheckoutOrderLineData.Product {
 
     var typename: String? = null

@@ -1,5 +1,7 @@
 package app.consent
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.adapters.TopicsInputAdapter
 import app.model4.CommunicationConsentInput
 import app.model4.MutationResultStatus
@@ -13,6 +15,8 @@ import consent.ConsentAddDataAdapter
 data class CommunicationConsentAddMutation(
   val communicationConsent: CommunicationConsentInput
 ) : Mutation<CommunicationConsentAddMutation.Data> {
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
   /**
    * The result adapter is built with obj(false), so the response object is read in field order

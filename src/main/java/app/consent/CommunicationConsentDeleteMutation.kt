@@ -1,5 +1,7 @@
 package app.consent
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.adapters.TopicsInputAdapter
 import app.model4.CommunicationConsentInput
 import app.model4.MutationResultStatus
@@ -13,6 +15,8 @@ import consent.ConsentDeleteDataAdapter
 data class CommunicationConsentDeleteMutation(
   val communicationConsent: CommunicationConsentInput
 ) : Mutation<CommunicationConsentDeleteMutation.Data> {
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
   /**
    * Same pattern as the add mutation. Only the response adapter and the root field name differ.

@@ -1,5 +1,7 @@
 package app.consent
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import app.model4.CommunicationConsentChannel
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -12,6 +14,8 @@ import consent.communication.CommunicationConsentCategory
 data class GetCommunicationConsentQuery(
   val channel: CommunicationConsentChannel
 ) : Query<GetCommunicationConsentQuery.Data> {
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   override fun adapter(): Adapter<Data> =
       TopicsDescriptionAdapter.obj(false)

@@ -1,7 +1,7 @@
 package app.input
 
 import android.view.View
-import trace.TraceSection
+import com.dynatrace.android.callback.Callback
 
 class ChoiceLongClickListener(
     val holder: BaseSubscriptionFragment
@@ -11,11 +11,11 @@ class ChoiceLongClickListener(
      * A plain click is forwarded as a long click on the holder's chip.
      */
     override fun onClick(v: View?) {
-        TraceSection.onClickEnter(v)
+        Callback.onClick_ENTER(v)
         try {
             holder.binding.chip.performLongClick()
         } finally {
-            TraceSection.onClickExit()
+            Callback.onClick_EXIT()
         }
     }
 }

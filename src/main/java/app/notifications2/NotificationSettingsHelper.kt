@@ -14,6 +14,7 @@ import app.dialog3.setStyledTitle
 import app.login.base.NoOpClickListener
 import app.permission.dialog.NotificationPermissionDeniedDialogDefaults
 import app.permission.dialog.PermissionStatus
+import timber.log.Timber
 
 fun Context.openNotificationSettings() {
     Intent().apply {
@@ -49,10 +50,10 @@ fun ActivityResultLauncher<String>.requestNotificationPermission() {
         try {
             launch(POST_NOTIFICATIONS, null)
         } catch(e: ActivityNotFoundException) {
-            HQ.a_2.a.o(e)
+            Timber.w(e)
         }
     } else {
-        HQ.a_2.a.n("Requested notification permission for SDK version that has permission by default")
+        Timber.w("Requested notification permission for SDK version that has permission by default")
     }
 }
 

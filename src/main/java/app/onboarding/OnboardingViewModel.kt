@@ -2,7 +2,7 @@ package app.onboarding
 
 import androidx.lifecycle.ViewModel
 import app.lifecycle.observer.SingleEventLiveData
-import app.preferences.setBoolean
+import preferences.putBoolean
 import app.privacy.injection.PreferencesHolder
 import javax.inject.Inject
 
@@ -17,6 +17,6 @@ class OnboardingViewModel @Inject constructor(
      * view model exists, before any completion event.
      */
     init {
-        prefs.preferences.setBoolean("has_seen_app_onboarding", true)
+        prefs.preferences.putBoolean("has_seen_app_onboarding", true)
     }
 }

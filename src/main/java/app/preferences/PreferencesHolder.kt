@@ -7,5 +7,5 @@ import app.preferences2.AppPreferences
  * Exposes the SharedPreferences taken from AppPreferences once, when the holder is constructed.
  */
 internal class PreferencesHolder constructor(preferencesProvider: AppPreferences) {
-    val preferences: SharedPreferences = preferencesProvider.appPreferences
+    val preferences: SharedPreferences = preferencesProvider.appPreferences()
 }

@@ -9,5 +9,5 @@ class PreferencesHolder(
     /**
      * Exposes the app's shared preferences through a single holder.
      */
-    val preferences: SharedPreferences = preferencesProvider.appPreferences
+    val preferences: SharedPreferences = preferencesProvider.appPreferences()
 }

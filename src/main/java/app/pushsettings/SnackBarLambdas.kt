@@ -11,7 +11,7 @@ internal object SnackBarLambdas {
      * Kept as a single stored value so callers pass the same lambda instance each time.
      */
     val snackBarHostLambda: @Composable (SnackbarData) -> Unit = { snackBarData ->
-        SnackbarHost(snackData = snackBarData)
+        SnackbarHost(snackbar = snackBarData)
     }
 
     /**

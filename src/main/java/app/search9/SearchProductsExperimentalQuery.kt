@@ -3,7 +3,7 @@ package app.search9
 import app.adapters.QueryAdapter
 import app.fragments.SearchFacetFragment
 import app.fragments.SearchProductExperimentalFragment
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query

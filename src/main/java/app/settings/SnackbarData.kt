@@ -12,14 +12,14 @@ sealed class SnackbarData {
 
     abstract val message: UiText
     abstract val iconRes: Int?
-    abstract val duration: AuthorizationStatusEnumAdapter
+    abstract val duration: DurationType
 
     abstract val backgroundRes: Int
 
     data class Success(
         override val message: UiText,
         override val iconRes: Int? = null,
-        override val duration: AuthorizationStatusEnumAdapter = AuthorizationStatusEnumAdapter.Short,
+        override val duration: DurationType = DurationType.Short,
     ) : SnackbarData() {
         override val backgroundRes: Int get() = 2131099710
     }
@@ -27,7 +27,7 @@ sealed class SnackbarData {
     data class Failure(
         override val message: UiText,
         override val iconRes: Int? = null,
-        override val duration: AuthorizationStatusEnumAdapter = AuthorizationStatusEnumAdapter.Short,
+        override val duration: DurationType = DurationType.Short,
     ) : SnackbarData() {
         override val backgroundRes: Int get() = 2131099700
 
@@ -39,7 +39,7 @@ sealed class SnackbarData {
     data class Info(
         override val message: ResourceString,
         override val iconRes: Int? = null,
-        override val duration: AuthorizationStatusEnumAdapter = AuthorizationStatusEnumAdapter.Short,
+        override val duration: DurationType = DurationType.Short,
     ) : SnackbarData() {
 
         override val backgroundRes: Int get() = 2131100634

@@ -1,14 +1,14 @@
 package app.settings
 
-import t0.k2
+import androidx.compose.material.SnackbarDuration
 
 /**
- * Maps each k2 duration to the matching constant one to one; the when has no else branch, so it
- * covers every k2 value.
+ * Maps each Material snackbar duration to the matching constant one to one; the when has no else
+ * branch, so it covers every SnackbarDuration value.
  */
-fun k2.toDuration(): AuthorizationStatusEnumAdapter =
+fun SnackbarDuration.toDuration(): DurationType =
     when (this) {
-        k2.Indefinite -> AuthorizationStatusEnumAdapter.Indefinite
-        k2.Short -> AuthorizationStatusEnumAdapter.Short
-        k2.Long -> AuthorizationStatusEnumAdapter.Long
+        SnackbarDuration.Indefinite -> DurationType.Indefinite
+        SnackbarDuration.Short -> DurationType.Short
+        SnackbarDuration.Long -> DurationType.Long
     }

@@ -36,13 +36,13 @@ fun SnackbarHost(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .shadow(ThemeLocals.spacing.small)
+            .shadow(ThemeLocals.spacing.current.small)
             .background(colorResource(snackbar.backgroundRes))
             .padding(
-                horizontal = ThemeLocals.spacing.medium,
-                vertical = if (content == null) ThemeLocals.spacing.medium else ThemeLocals.spacing.small,
+                horizontal = ThemeLocals.spacing.current.medium,
+                vertical = if (content == null) ThemeLocals.spacing.current.medium else ThemeLocals.spacing.current.small,
             ),
-        horizontalArrangement = Arrangement.spacedBy(ThemeLocals.spacing.medium),
+        horizontalArrangement = Arrangement.spacedBy(ThemeLocals.spacing.current.medium),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         snackbar.iconRes?.let { resourceId ->

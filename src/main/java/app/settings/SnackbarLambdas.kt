@@ -9,6 +9,6 @@ internal object SnackbarLambdas {
      * SnackbarHost the same way.
      */
     val snackbarContent = composableLambdaInstance(2035913605, false) @Composable { snackbarData: SnackbarData ->
-        SnackbarHost(snackbarData = snackbarData)
+        SnackbarHost(snackbar = snackbarData)
     }
 }

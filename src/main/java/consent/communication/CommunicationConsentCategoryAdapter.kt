@@ -17,7 +17,7 @@ object CommunicationConsentCategoryAdapter : Adapter<CommunicationConsentCategor
    * Reads fields in any order until the selector returns an index outside RESPONSE_NAMES, which
    * ends the object.
    */
-  fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CommunicationConsentCategory {
     var topics: List<CommunicationConsentCategory.Topic>? = null
     var groups: List<CommunicationConsentCategory.Group>? = null
@@ -39,7 +39,7 @@ object CommunicationConsentCategoryAdapter : Adapter<CommunicationConsentCategor
     return CommunicationConsentCategory(topics!!, groups!!)
   }
 
-  fun toJson(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: CommunicationConsentCategory
@@ -53,14 +53,4 @@ object CommunicationConsentCategoryAdapter : Adapter<CommunicationConsentCategor
     GroupAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.groups)
   }
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CommunicationConsentCategory =
-      fromJson(reader, customScalarAdapters)
-
-  override fun toJson(
-    writer: JsonWriter,
-    customScalarAdapters: CustomScalarAdapters,
-    `value`: CommunicationConsentCategory
-  ) {
-    toJson(writer, customScalarAdapters, value)
-  }
 }

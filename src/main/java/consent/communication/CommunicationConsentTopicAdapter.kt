@@ -22,7 +22,7 @@ object CommunicationConsentTopicAdapter : Adapter<CommunicationConsentTopic> {
     "isMemberSubscribed"
   )
 
-  fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CommunicationConsentTopic {
     var name: String? = null
     var description: CommunicationConsentTopic.Description? = null
@@ -50,7 +50,7 @@ object CommunicationConsentTopicAdapter : Adapter<CommunicationConsentTopic> {
         userInteractionEnabled!!, isMemberSubscribed!!)
   }
 
-  fun toJson(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: CommunicationConsentTopic
@@ -69,14 +69,4 @@ object CommunicationConsentTopicAdapter : Adapter<CommunicationConsentTopic> {
     BooleanAdapter.toJson(writer, customScalarAdapters, value.isMemberSubscribed)
   }
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CommunicationConsentTopic =
-      fromJson(reader, customScalarAdapters)
-
-  override fun toJson(
-    writer: JsonWriter,
-    customScalarAdapters: CustomScalarAdapters,
-    `value`: CommunicationConsentTopic
-  ) {
-    toJson(writer, customScalarAdapters, value)
-  }
 }

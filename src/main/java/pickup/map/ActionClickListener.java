@@ -2,7 +2,7 @@ package pickup.map;
 
 import android.view.View;
 
-import trace.TraceSection;
+import com.dynatrace.android.callback.Callback;
 
 /**
  * Selects the pickup point behind a map marker through the view model.
@@ -21,13 +21,13 @@ public final class ActionClickListener implements View.OnClickListener {
         PupMapFragment self = this.host;
         PupMapMarker pm = this.item;
         PupMapFragment.Companion c = PupMapFragment.Companion;
-        TraceSection.begin(v);
+        Callback.onClick_ENTER(v);
         try {
             // The false flag is passed to selectPup unchanged; its meaning lies in the view model.
             self.getViewModel().selectPup(pm.pup, false);
         } finally {
             // The trace section ends even if selection throws.
-            TraceSection.end();
+            Callback.onClick_EXIT();
         }
     }
 }

@@ -8,7 +8,7 @@ import app.player.ui.OverlayView;
 
 import nl.ah.appie.pick.up.point.PupDetailsActivity;
 
-import trace.TraceSection;
+import com.dynatrace.android.callback.Callback;
 
 /**
  * One listener class serves two targets, chosen by kind: 0 finishes the details activity, and any
@@ -31,23 +31,23 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // For kind 0 the target must be a PupDetailsActivity, or the cast throws.
                 Activity a = (PupDetailsActivity) t;
                 int code = PupDetailsActivity.sentinel;
-                TraceSection.begin(v);
+                Callback.onClick_ENTER(v);
                 try {
                     a.finish();
                     return;
                 } finally {
                     // The trace section is closed even if finish or hide throws.
-                    TraceSection.end();
+                    Callback.onClick_EXIT();
                 }
             default:
                 // Every kind other than 0 expects an OverlayView target.
                 OverlayView ov = (OverlayView) t;
-                TraceSection.begin(v);
+                Callback.onClick_ENTER(v);
                 try {
                     OverlayView.hide(ov);
                     return;
                 } finally {
-                    TraceSection.end();
+                    Callback.onClick_EXIT();
                 }
         }
     }

@@ -8,7 +8,7 @@ import pickup.viewdata.PupModelViewData;
 
 import nl.ah.appie.pick.up.point.PupLocationAdapterDelegate;
 
-import trace.TraceSection;
+import com.dynatrace.android.callback.Callback;
 
 /**
  * Reports a tapped pickup location to the outer delegate's selection callback.
@@ -29,7 +29,7 @@ public final class LocationClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         PupLocationAdapterDelegate.PupLocationViewHolder dlg = this.delegate;
         PupModelViewData loc = this.location;
-        TraceSection.begin(v);
+        Callback.onClick_ENTER(v);
         try {
             Function1 callback = dlg.outer.onPupSelected;
             // The callback is optional; when it is unset, the tap only opens and closes the trace
@@ -37,7 +37,7 @@ public final class LocationClickListener implements View.OnClickListener {
             if (callback != null) callback.invoke(loc.location);
         } finally {
             // The trace section is always closed, even if the callback throws.
-            TraceSection.end();
+            Callback.onClick_EXIT();
         }
     }
 }

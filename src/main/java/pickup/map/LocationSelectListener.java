@@ -4,7 +4,7 @@ import android.view.View;
 
 import nl.ah.appie.pick.up.point.PupLocationAdapterDelegate;
 
-import trace.TraceSection;
+import com.dynatrace.android.callback.Callback;
 
 /**
  * Toggles the expanded state of the row at the position captured when the listener was built.
@@ -25,12 +25,12 @@ public final class LocationSelectListener implements View.OnClickListener {
     public final void onClick(View v) {
         PupLocationAdapterDelegate.PupLocationViewHolder dlg = this.delegate;
         int pos = this.position;
-        TraceSection.begin(v);
+        Callback.onClick_ENTER(v);
         try {
             // The trace end in the finally block runs even if toggling throws.
             PupLocationAdapterDelegate.PupLocationViewHolder.toggleExpanded(dlg, pos);
         } finally {
-            TraceSection.end();
+            Callback.onClick_EXIT();
         }
     }
 }

@@ -6,7 +6,7 @@ import app.analytics6.FocusUserLocationEvent;
 
 import app.location.LocationProvider;
 
-import trace.TraceSection;
+import com.dynatrace.android.callback.Callback;
 
 /**
  * Recentres on the user: it saves the camera state, logs the event, then asks for location
@@ -24,7 +24,7 @@ public final class StoreDetailsClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         PupMapFragment self = this.host;
         PupMapFragment.Companion c = PupMapFragment.Companion;
-        TraceSection.begin(v);
+        Callback.onClick_ENTER(v);
         try {
             // Camera history is pushed before anything else so the previous view can be restored.
             self.pushCameraHistory();
@@ -34,7 +34,7 @@ public final class StoreDetailsClickListener implements View.OnClickListener {
             ((LocationProvider) self.getViewModel().locationState.getValue()).requestLocationUpdates();
         } finally {
             // Closes the trace section on every path.
-            TraceSection.end();
+            Callback.onClick_EXIT();
         }
     }
 }

@@ -2,7 +2,7 @@ package app.checkin.listeners;
 
 import checkout.ZalbeBexButtonData;
 
-import instrumentation.TraceSection;
+import com.dynatrace.android.callback.Callback;
 
 import android.view.View;
 
@@ -26,13 +26,13 @@ public final class TrackedViewClickListener implements View.OnClickListener {
         Function1 action = this.action;
         int stable = CheckInActivity.stable;
         // The click is reported to the trace callbacks before and after the action runs.
-        TraceSection.enter(view);
+        Callback.onClick_ENTER(view);
         try {
             action.invoke(view);
-            TraceSection.exit();
+            Callback.onClick_EXIT();
             return;
         } catch (Throwable e) {
-            TraceSection.exit();
+            Callback.onClick_EXIT();
             throw e;
         }
     }

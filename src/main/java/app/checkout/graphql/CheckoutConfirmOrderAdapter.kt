@@ -2,8 +2,8 @@ package app.checkout.graphql
 
 import app.checkout5.CheckoutConfirmOrderMutation.CheckoutConfirmOrder
 import app.checkout5.CheckoutConfirmOrderMutation.Data
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.nullable
@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.obj
 object CheckoutConfirmOrderAdapter : Adapter<Data> {
   val RESPONSE_KEYS = listOf("checkoutConfirmOrder")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
     var checkoutConfirmOrder: CheckoutConfirmOrder? = null
     // An absent or null checkoutConfirmOrder yields null rather than failing.
     while (reader.selectName(RESPONSE_KEYS) == 0) {

@@ -3,8 +3,8 @@ package app.checkout.graphql
 import app.checkout5.CheckoutConfirmOrderMutation.CheckoutConfirmOrder
 import app.checkout5.CheckoutConfirmOrderMutation.Error
 import app.checkout5.CheckoutConfirmOrderMutation.OrderAndPayments
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.MutationResultStatus
@@ -18,7 +18,7 @@ import com.apollographql.apollo3.api.obj
 object CheckoutDataAdapter : Adapter<CheckoutConfirmOrder> {
   val RESPONSE_KEYS = listOf("data", "errors", "status")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): CheckoutConfirmOrder {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckoutConfirmOrder {
     var data: OrderAndPayments? = null
     var errors: List<Error>? = null
     var status: MutationResultStatus? = null

@@ -9,8 +9,8 @@ import app.ixnobex.Poll
 import app.ixnobex.Redirect2
 import app.ixnobex.TransactionUriAdapter
 import app.ixnobex.UserChallenge
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.runtime.TypeNames
@@ -22,7 +22,7 @@ import com.apollographql.apollo3.api.StringAdapter
 object CheckoutPollActionAdapter : Adapter<Action2> {
   val RESPONSE_KEYS = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Action2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Action2 {
     // The typename is read first so each fragment can be matched before its fields are parsed.
     val typename = run {
       /**

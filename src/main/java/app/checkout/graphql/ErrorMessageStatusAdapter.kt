@@ -1,8 +1,8 @@
 package app.checkout.graphql
 
 import app.checkout5.SubmitOrderActionCodeMutation.OrderSubmitActionCode
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.MutationResultStatus
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 object ErrorMessageStatusAdapter : Adapter<OrderSubmitActionCode> {
   val RESPONSE_KEYS = listOf("errorMessage", "status")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): OrderSubmitActionCode {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OrderSubmitActionCode {
     var errorMessage: String? = null
     var status: MutationResultStatus? = null
     while (true) {

@@ -2,8 +2,8 @@ package app.checkout.graphql
 
 import app.checkout5.RecentPaymentMethodsQuery.OrderFulfillments
 import app.checkout5.RecentPaymentMethodsQuery.RecentPaymentMethodsData
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.nullable
@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.obj
 object OrderFulfillmentsAdapter : Adapter<RecentPaymentMethodsData> {
   val RESPONSE_KEYS = listOf("orderFulfillments")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): RecentPaymentMethodsData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecentPaymentMethodsData {
     var orderFulfillments: OrderFulfillments? = null
     // If the key repeats, the last value read wins; if it is absent, orderFulfillments stays null,
     // which is allowed.

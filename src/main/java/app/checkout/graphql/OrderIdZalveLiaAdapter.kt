@@ -2,8 +2,8 @@ package app.checkout.graphql
 
 import app.checkout5.RecentPaymentMethodsQuery.ZalveLia
 import app.checkout5.RecentPaymentMethodsQuery.FulfillmentResult
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.obj
 object OrderIdZalveLiaAdapter : Adapter<FulfillmentResult> {
   val RESPONSE_KEYS = listOf("orderId", "zalveLia")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): FulfillmentResult {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FulfillmentResult {
     var orderId: Int? = null
     var zalveLia: ZalveLia? = null
     while (true) {

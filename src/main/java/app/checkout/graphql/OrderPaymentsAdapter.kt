@@ -3,8 +3,8 @@ package app.checkout.graphql
 import app.checkout5.CheckoutConfirmOrderMutation.Order
 import app.checkout5.CheckoutConfirmOrderMutation.OrderAndPayments
 import app.checkout5.CheckoutConfirmOrderMutation.PaymentAction
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.list
@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.obj
 object OrderPaymentsAdapter : Adapter<OrderAndPayments> {
   val RESPONSE_KEYS = listOf("order", "payments")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): OrderAndPayments {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OrderAndPayments {
     var order: Order? = null
     var payments: List<PaymentAction>? = null
     while (true) {

@@ -2,8 +2,8 @@ package app.checkout.graphql
 
 import app.checkout5.SubmitOrderActionCodeMutation.OrderSubmitActionCode
 import app.checkout5.SubmitOrderActionCodeMutation.SubmitOrderActionCodeData
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.obj
 object OrderSubmitActionCodeAdapter : Adapter<SubmitOrderActionCodeData> {
   val RESPONSE_KEYS = listOf("orderSubmitActionCode")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SubmitOrderActionCodeData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubmitOrderActionCodeData {
     var orderSubmitActionCode: OrderSubmitActionCode? = null
     while (reader.selectName(RESPONSE_KEYS) == 0) {
       // A JSON null here is not accepted, since the object adapter is not wrapped in nullable.

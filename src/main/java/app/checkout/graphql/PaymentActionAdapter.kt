@@ -4,8 +4,8 @@ import app.checkout5.CheckoutConfirmOrderMutation.Action2
 import app.checkout5.CheckoutConfirmOrderMutation.Mutation
 import app.checkout5.CheckoutConfirmOrderMutation.Payment
 import app.checkout5.CheckoutConfirmOrderMutation.Transaction
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter

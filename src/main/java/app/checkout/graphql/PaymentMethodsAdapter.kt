@@ -5,8 +5,8 @@ import app.checkout5.CheckoutLinkedPaymentsQuery.GiftCard
 import app.checkout5.CheckoutLinkedPaymentsQuery.IdealPayment
 import app.checkout5.CheckoutLinkedPaymentsQuery.PaymentsGetOrderTransactions
 import app.checkout5.CheckoutLinkedPaymentsQuery.PurchaseStamp
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.list

@@ -2,8 +2,8 @@ package app.checkout.graphql
 
 import app.checkout5.CheckoutStampBalanceQuery.Money2
 import app.checkout5.CheckoutStampBalanceQuery.Payout
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj

@@ -1,8 +1,8 @@
 package app.checkout.graphql
 
 import app.checkout5.RecentPaymentMethodsQuery.ZalveLia
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.PaymentMethod
@@ -13,7 +13,7 @@ import app.model4.PaymentMethod
 object PrimaryPaymentMethodAdapter : Adapter<ZalveLia> {
   val RESPONSE_KEYS = listOf("primaryPaymentMethod")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ZalveLia {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalveLia {
     var primaryPaymentMethod: PaymentMethod? = null
     while (reader.selectName(RESPONSE_KEYS) == 0) {
       // The raw string goes through safeValueOf, so the parse of an unrecognised value depends on

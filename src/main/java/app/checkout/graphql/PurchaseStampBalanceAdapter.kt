@@ -2,8 +2,8 @@ package app.checkout.graphql
 
 import app.checkout5.CheckoutStampBalanceQuery
 import app.checkout5.CheckoutStampBalanceQuery.PurchaseStampBalance
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableIntAdapter

@@ -2,8 +2,8 @@ package app.checkout.graphql
 
 import app.checkout5.RecentPaymentMethodsQuery.FulfillmentResult
 import app.checkout5.RecentPaymentMethodsQuery.OrderFulfillments
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.list
@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.obj
 object ResultAdapter : Adapter<OrderFulfillments> {
   val RESPONSE_KEYS = listOf("result")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): OrderFulfillments {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OrderFulfillments {
     var result: List<FulfillmentResult>? = null
     while (reader.selectName(RESPONSE_KEYS) == 0) {
       // Both the list and its absence are nullable, but each element is read with a non-null

@@ -2,8 +2,8 @@ package app.checkout.graphql
 
 import app.checkout5.CheckoutConfirmOrderMutation.Error
 import app.checkout6.CheckoutErrorDataAdapter
-import app.graphql.json.JsonReader2
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.StringAdapter
 object TypenameWithPaymentAdapter : Adapter<Error> {
   val RESPONSE_KEYS = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Error {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Error {
     val typename = run {
       /**
        * Adaptive field with common type means we need to readInlineFragment

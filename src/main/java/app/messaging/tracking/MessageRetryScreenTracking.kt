@@ -15,7 +15,7 @@ class MessageRetryScreenTracking: ComponentInteraction {
             componentType = AnalyticsComponent.ComponentType.Modal,
             section = AnalyticsComponent.Section.MessageCenter,
             subType = AnalyticsComponent.SubType.SubTypeButton,
-            titleComponent = "Probeer opnieuw",
+            innerText = "Probeer opnieuw",
             title = "menu"
         )
 }

@@ -19,12 +19,12 @@ class ItemStatusMapper : Function2<DeleteProductFromFavoriteListMutation.Data, L
                 ProductLoadResult.Success
             }
             // FAILED and UNKNOWN__ both become BackendIssue carrying the response errorMessage as
-            // tracking id, so unknown statuses read as failures.
+            // error reason, so unknown statuses read as failures.
             MutationResultStatus.FAILED,
             MutationResultStatus.UNKNOWN__ -> {
                 ProductLoadResult.Error(
                     error = ApiError.BackendIssue,
-                    trackingId = data.favoriteListProductsDeleteV2.errorMessage
+                    errorReason = data.favoriteListProductsDeleteV2.errorMessage
                 )
             }
         }

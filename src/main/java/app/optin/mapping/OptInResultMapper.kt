@@ -19,12 +19,12 @@ class OptInResultMapper : Function2<AddProductToFavoriteListMutation.Data, List<
                 ProductRemoveResult.Success
             }
             // FAILED and UNKNOWN__ both map to a backend error, with the server errorMessage kept
-            // as the tracking id.
+            // as the error reason.
             MutationResultStatus.FAILED,
             MutationResultStatus.UNKNOWN__ -> {
                 ProductRemoveResult.Error(
                     error = ApiError.BackendIssue,
-                    trackingId = data.favoriteListProductsAddV2.errorMessage
+                    errorReason = data.favoriteListProductsAddV2.errorMessage
                 )
             }
         }

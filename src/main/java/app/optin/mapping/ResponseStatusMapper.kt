@@ -19,12 +19,12 @@ class ResponseStatusMapper : (UpdateFavoriteListMutation.Data, List<*>) -> Produ
                 ProductUpdateResult.Success
             }
             // FAILED and UNKNOWN__ both become BackendIssue, with the update response errorMessage
-            // as tracking id.
+            // as error reason.
             MutationResultStatus.FAILED,
             MutationResultStatus.UNKNOWN__ -> {
                 ProductUpdateResult.Error(
                     error = ApiError.BackendIssue,
-                    trackingId = data.favoriteListChangeV2.errorMessage
+                    errorReason = data.favoriteListChangeV2.errorMessage
                 )
             }
         }

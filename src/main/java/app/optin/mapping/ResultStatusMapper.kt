@@ -19,12 +19,12 @@ class ResultStatusMapper : Function2<DeleteFavoriteListMutation.Data, List<*>, P
                 ProductAddResult.Success
             }
             // FAILED and UNKNOWN__ collapse into BackendIssue; errorMessage from the delete
-            // response becomes the tracking id.
+            // response becomes the error reason.
             MutationResultStatus.FAILED,
             MutationResultStatus.UNKNOWN__ -> {
                 ProductAddResult.Error(
                     error = ApiError.BackendIssue,
-                    trackingId = data.favoriteListDeleteV2.errorMessage
+                    errorReason = data.favoriteListDeleteV2.errorMessage
                 )
             }
         }        

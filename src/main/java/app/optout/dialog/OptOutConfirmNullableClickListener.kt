@@ -3,7 +3,7 @@ package app.optout.dialog
 import android.view.View
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
-import app.util.trace.TraceSection
+import com.dynatrace.android.callback.Callback
 
 /**
  * Cancel listener: the dialog closes whether or not a callback is supplied.
@@ -11,7 +11,7 @@ import app.util.trace.TraceSection
 public class OptOutConfirmNullableClickListener(public val dialog: AlertDialog, public val onOptOutCanceled: ((String) -> Unit)?) : View.OnClickListener {
 
     public override fun onClick(v: View?) {
-        TraceSection.begin(v)
+        Callback.onClick_ENTER(v)
         try {
             val dialog = dialog
             dialog.dismiss()
@@ -20,9 +20,9 @@ public class OptOutConfirmNullableClickListener(public val dialog: AlertDialog, 
             if (onOptOutCanceled != null) {
                 onOptOutCanceled.invoke((v as Button).getText().toString())
             }
-            TraceSection.end()
+            Callback.onClick_EXIT()
         } catch (e: Throwable) {
-            TraceSection.end()
+            Callback.onClick_EXIT()
             throw e
         }
     }

@@ -54,7 +54,7 @@ class SettingsFragment : SettingsBaseFragment(), CoroutineScope {
     @Inject
     lateinit var featureHelper: OrderModeHelper
 
-    val binding by viewBinding(SettingsFragmentBinding::bind)
+    val binding by viewBinding { SettingsFragmentBinding.bind(requireView()) }
 
     override fun onStart() {
         super.onStart()
