@@ -32,6 +32,6 @@ fun drawNamedText(
                 bottom = spacings.current.verticalPadding()
             ),
         color = colors.current.textPrimary(),
-        style = typography.current.header()
+        style = typography.current.header
     )
 }

@@ -3,6 +3,7 @@ package app.member.holder
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.login.MemberLoginState
+import app.onboarding.OnboardingViewModel
 import app.member.repository.MembershipRepository
 import app.model3.Member2
 import app.preferences2.AppPreferences
@@ -67,7 +68,8 @@ class MemberStateUseCasesTest {
         state.value = member(anonymous = false)
         assertEquals(OnboardingType.SkipOnboarding, onboarding())
         state.value = member(anonymous = true)
-        prefs.preferences.edit().putBoolean("has_seen_app_onboarding", true).commit()
+        // the onboarding screen's view model marks the app onboarding seen
+        OnboardingViewModel(prefs)
         assertEquals(OnboardingType.SkipOnboarding, onboarding())
     }
 
