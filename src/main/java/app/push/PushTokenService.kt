@@ -11,6 +11,7 @@ import java.util.NoSuchElementException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.retry.RetryScheduler
 import timber.log.Timber
 
 private const val TAG = "PUSH-SDK"
