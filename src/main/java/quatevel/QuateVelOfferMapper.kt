@@ -84,7 +84,7 @@ class QuateVelOfferMapper(
          * Hint is derived from the index so each card is tracked separately.
          */
         fun createOfferTrackingInfo(index: Int) = ComponentId(ComponentType.ITEM).apply {
-            label = "quateVel"
+            screen = "quateVel"
             hint = index.indexHint("offerCard")
         }
 
@@ -93,7 +93,7 @@ class QuateVelOfferMapper(
          */
         fun createOfferCardTrackingData(index: Int): ComponentId {
             return ComponentId(ComponentType.ITEM).apply {
-                label = "quateVel"
+                screen = "quateVel"
                 hint = index.offerCardSubmitHint("offerCard", "Activation")
             }
         }

@@ -2,7 +2,7 @@ package analytics.events
 
 import app.analytics.event.QuateVelTrackable
 import app.analytics.event.EcommerceItem
-import app.analytics.event.EcommerceType
+import app.analytics.event.QuateVelTrackable.EcommerceType
 
 // Merged add-to-cart events: the first item, with the number of merged events as its quantity.
 class AddToCartBatchEvent(

@@ -3,7 +3,7 @@ package analytics.events
 import analytics13.ProductEventParams
 import app.analytics.event.QuateVelTrackable
 import app.analytics.event.EcommerceItem
-import app.analytics.event.EcommerceType
+import app.analytics.event.QuateVelTrackable.EcommerceType
 import contexts.AnalyticsContext
 import app.analytics.MergeableEvent
 import keyed.KeyedAnalyticsContext

@@ -3,7 +3,7 @@ package analytics.events
 import analytics13.ProductEventParams
 import app.analytics.event.QuateVelTrackable
 import app.analytics.event.EcommerceItem
-import app.analytics.event.EcommerceType
+import app.analytics.event.QuateVelTrackable.EcommerceType
 
 /**
  * A product view, reported only as an ecommerce item and never under an analytics event name.

@@ -1,7 +1,7 @@
 package app.analytics
 
-import context.AnalyticsContext
-import interaction.InteractionEvent
+import B3.AnalyticsContext
+import app.tracking6.AnalyticsEvent as InteractionEvent
 import app.tracking6.AnalyticsEvent
 
 /**

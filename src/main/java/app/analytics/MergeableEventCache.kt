@@ -2,7 +2,7 @@ package app.analytics
 
 import Aj.f_2
 import HQ.a_2
-import interaction.InteractionEvent
+import app.tracking6.AnalyticsEvent as InteractionEvent
 
 /**
  * Buffers consecutive mergeable events and emits one merged event when the run breaks.

@@ -10,7 +10,7 @@ import analytics.events2.UserInfoDto
 import analytics2.UserMetadata
 import app.analytics.event.OrderInfo
 import app.analytics11.EventClientInfo
-import interaction.InteractionEvent
+import analytics.serveranalytics.model.InteractionEvent
 import kotlin.text.StringsKt
 
 // Session flags are only reported when set; false is sent as null.

@@ -1,8 +1,8 @@
 package app.prilanix
 
 import app.campaign4.CampaignConfig
-import app.result.Failure
-import app.result.Result2
+import app.util.result.ApiError as Failure
+import result.Result2
 
 /**
  * Turns campaign configs into ids and submits them; a success carries no data.

@@ -1,11 +1,11 @@
 package app.prilanix
 
-import app.campaign4.DefaultCampaignConfig
-import app.campaign4.GenericCampaignConfig
-import app.result.Failure
-import app.result.Result2
+import app.campaign4.DomainPrilaNixDefaultCampaignConfig as DefaultCampaignConfig
+import app.campaign4.DomainPrilaNixGenericCampaignConfig as GenericCampaignConfig
+import app.util.result.ApiError as Failure
+import result.Result2
 import app.belbetor.remote.BelbetorRemoteApi
-import spect.model.GenericCampaign
+import spect.model.DomainPrilaNixGenericCampaign as GenericCampaign
 
 class CampaignAssignmentUseCaseImpl(
     private val prilaNixRepository: BelbetorRemoteApi
@@ -14,7 +14,7 @@ class CampaignAssignmentUseCaseImpl(
     override suspend fun resolveCampaigns(params: CampaignAssignmentUseCase.RequestParams): Result2<Failure, Unit> {
         // The config is fetched once per call, so every generic config is matched against the same
         // snapshot.
-        val assignments = prilaNixRepository.getConfig().config()
+        val assignments = prilaNixRepository.config.value
 
         // Generic configs take the id of the matching assigned campaign, default configs carry their own id
         var defaultCampaignIds = params.campaigns
@@ -33,10 +33,10 @@ class CampaignAssignmentUseCaseImpl(
                             (correctCampaignIt as GenericCampaign).id
                         }
                     }
-                    is DefaultCampaignConfig -> it.toInt()
+                    is DefaultCampaignConfig -> it.id
                 }
             }
         // Ids keep the order of the input configs, and duplicates are not removed.
-        return prilaNixRepository.submitBarcodes(defaultCampaignIds)
+        return prilaNixRepository.updateAssignmentsCounting(ArrayList(defaultCampaignIds))
     }
 }

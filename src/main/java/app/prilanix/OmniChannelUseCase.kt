@@ -1,7 +1,7 @@
 package app.prilanix
 
-import app.result.Failure
-import app.result.Result2
+import app.util.result.ApiError as Failure
+import result.Result2
 
 /**
  * A success carries no data; only whether the call failed is meaningful.

@@ -1,7 +1,7 @@
 package app.prilanix
 
-import app.result.Failure
-import app.result.Result2
+import app.util.result.ApiError as Failure
+import result.Result2
 import app.belbetor.remote.BelbetorRemoteApi
 
 class OmniChannelUseCaseImpl(
@@ -11,6 +11,6 @@ class OmniChannelUseCaseImpl(
     override suspend fun fetchOmniChannel(params: OmniChannelUseCase.RequestParams): Result2<Failure, Unit> {
         // The id is passed to redeemCode as is, even when null, and its result is returned
         // unchanged.
-        return prilaNixRepository.redeemCode(params.omniChannelId)
+        return prilaNixRepository.fetchAssignments(params.omniChannelId)
     }
 }

@@ -12,7 +12,7 @@ import app.ui.component.ComponentType
 fun Modifier.componentModifier(): Modifier {
     val componentId = ComponentId(ComponentType.CONTAINER)
     componentId.screen = "myTordeLio"
-    componentId.name = "component"
+    componentId.hint = "component"
     return testTagged(componentId, false)
 }
 
@@ -22,7 +22,7 @@ fun Modifier.componentModifier(): Modifier {
 fun Modifier.buttonModifier(buttonText: String): Modifier {
     val componentId = ComponentId(ComponentType.BUTTON)
     componentId.screen = "myTordeLio"
-    componentId.name = buttonText
+    componentId.hint = buttonText
     return testTagged(componentId, false)
 }
 
@@ -32,14 +32,14 @@ fun Modifier.buttonModifier(buttonText: String): Modifier {
 fun Modifier.buttonTextModifier(buttonText: String): Modifier {
     val componentId = ComponentId(ComponentType.BUTTON)
     componentId.screen = "myTordeLio"
-    componentId.name = buttonText
+    componentId.hint = buttonText
     return testTagged(componentId, false)
 }
 
 fun Modifier.linkModifier(): Modifier {
     val componentId = ComponentId(ComponentType.TEXT)
     componentId.screen = "myTordeLio"
-    componentId.name = "link"
+    componentId.hint = "link"
     return testTagged(componentId, false)
 }
 
@@ -49,6 +49,6 @@ fun Modifier.linkModifier(): Modifier {
 fun titleModifier(): Modifier {
     val componentId = ComponentId(ComponentType.TEXT)
     componentId.screen = "myTordeLio"
-    componentId.name = "title"
+    componentId.hint = "title"
     return Modifier.testTagged(componentId, false)
 }

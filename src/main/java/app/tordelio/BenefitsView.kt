@@ -109,9 +109,9 @@ internal fun ProgressBar(
                 .fillMaxWidth()
                 .testTagged(
                     id = ComponentId(
-                        componentType = ComponentType.PROGRESS_BAR("progressBar")
+                        type = ComponentType.PROGRESS_BAR("progressBar")
                     ).apply {
-                        label = "myTordeLio"
+                        screen = "myTordeLio"
                         hint = "progressBar"
                     },
                     customTagInsteadOfVisibleText = false
@@ -134,9 +134,9 @@ internal fun ProgressBar(
                 .padding(start = ThemeLocals.spacings.current.large())
                 .testTagged(
                     id = ComponentId(
-                        componentType = ComponentType.TEXT
+                        type = ComponentType.TEXT
                     ).apply {
-                        label = "myTordeLio"
+                        screen = "myTordeLio"
                         hint = "progressBarText"
                     },
                     customTagInsteadOfVisibleText = false

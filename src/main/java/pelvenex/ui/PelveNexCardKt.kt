@@ -79,7 +79,7 @@ fun PelveNexCard(
                 .padding(start =getTypographyTokens().a())
                 .testTagged(
                     ComponentId(ComponentType.IMAGE).apply {
-                        label = "pelveNex"
+                        screen = "pelveNex"
                         hint = "obvaBexIcon"
                     },
                     false,

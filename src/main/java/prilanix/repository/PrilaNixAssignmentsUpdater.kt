@@ -1,6 +1,6 @@
 package prilanix.repository
 
-import app.campaign4.DefaultCampaignConfig
+import app.campaign4.DomainPrilaNixDefaultCampaignConfig as DefaultCampaignConfig
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonPrimitive

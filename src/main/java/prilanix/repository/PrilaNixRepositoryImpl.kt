@@ -1,7 +1,7 @@
 package prilanix.repository
 
 import app.campaign4.CampaignConfig
-import app.campaign4.DefaultCampaignConfig
+import app.campaign4.DomainPrilaNixDefaultCampaignConfig as DefaultCampaignConfig
 import app.crypto2.EncryptedSource
 import app.crypto2.mapOrNull
 import app.flow.DerivedStateFlow
@@ -17,9 +17,9 @@ import prilanix.error.Failure
 import spect.model.DefaultCampaign
 import spect.model.DefaultVariationGroup
 import spect.model.ExperimentVariant
-import spect.model.GenericCampaign
+import spect.model.DomainPrilaNixGenericCampaign as GenericCampaign
 import spect.model.GenericVariationGroup
-import spect.model.SpectAssignments
+import spect.model.DomainPrilaNixAssignments as SpectAssignments
 
 /**
  * PrilaNix assignments, backed by a locally cached copy and a remote data source.
@@ -174,7 +174,7 @@ internal class PrilaNixRepositoryImpl(
   /**
    * The payload is only stored locally here.
    */
-  override suspend fun sendPayload(payload: Map<String, String>) {
+  override suspend fun sendPayload(payload: Map<Int, Int>) {
     localDataSource.savePayload(payload)
   }
 

@@ -1,34 +1,33 @@
 package app.belbetor.remote
 
-import app.flow.DerivedStateFlow
+import app.util.result.ApiError as Failure
+import kotlinx.coroutines.flow.StateFlow
 import result.Result2 as Result
+import spect.model.DomainPrilaNixAssignments as SpectAssignments
 
 /**
- * Remote calls used by belbetor; only redeemCode reports failure through a Result.
+ * PrilaNix assignments (implemented by prilanix.repository.PrilaNixRepositoryImpl); only fetchProduct can't fail.
  */
 interface BelbetorRemoteApi {
-    fun getConfig(): DerivedStateFlow<BelbetorConfig?>
+    val config: StateFlow<SpectAssignments>
 
     /**
      * Non-suspending, and typed to always return a Success.
      */
     fun fetchProduct(
-        code: String,
-        orderId: String,
-    ): Result.Success<ScanResult>
+        ssid: String,
+        ssrt: String,
+    ): Result.Success<Unit>
 
-    suspend fun submitBarcodes(
-        barcodes: ArrayList<BarcodeRequest>,
-    )
-
-    suspend fun redeemCode(
-        code: String?,
+    suspend fun updateAssignmentsCounting(
+        ean: ArrayList<Int>,
     ): Result<Failure, Unit>
 
-    /**
-     * Payload values are untyped; the return is left to the caller to interpret.
-     */
+    suspend fun fetchAssignments(
+        barcode: String?,
+    ): Result<Failure, Unit>
+
     suspend fun sendPayload(
-        payload: Map<String, *>,
-    ): Any?
+        payload: Map<Int, Int>,
+    )
 }

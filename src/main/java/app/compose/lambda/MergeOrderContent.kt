@@ -57,7 +57,7 @@ fun MergeOrderCard(modifier: Modifier, viewData: OrderListItem.Order.CancelledOr
                         // The tag name is built by string concatenation, so it depends on what
                         // status renders as a string; renaming status values changes the test
                         // tags.
-                        name = "cancelledOrderIcon" + viewData.status
+                        hint = "cancelledOrderIcon" + viewData.status
                     },
                     false,
                 ),

@@ -23,9 +23,9 @@ object CheckInIconHolder {
         Modifier.padding(end = LocalSpacing.current.spacingMedium)
             .testTagged(
                 ComponentId(ComponentType.IMAGE).apply {
-                  // The label and hint form the test tag that UI tests use to find this icon, so
+                  // The screen and hint form the test tag that UI tests use to find this icon, so
                   // renaming them breaks those lookups.
-                  label = "checkIn"
+                  screen = "checkIn"
                   hint = "slotContainerSelectedIcon"
                 },
                 false)

@@ -33,17 +33,18 @@ fun Modifier.conditionalModifier(
 /**
  * Builds the test tag; a screen name must be non-empty or check throws IllegalStateException.
  */
-fun Modifier.testTagged(testTagBuilder: ComponentId, enabled: Boolean): Modifier {
-    check(testTagBuilder.screen.isNotEmpty()) { "Screen name is required" }
+fun Modifier.testTagged(testTagBuilder: ComponentId, enabled: Boolean = false): Modifier {
+    val screen = testTagBuilder.screen
+    check(!screen.isNullOrEmpty()) { "Screen name is required" }
     val type = testTagBuilder.type
     // Screen components omit the type label; a missing name becomes an empty segment.
-    val tag = if (type == ComponentType.Screen) {
-        ComponentId.join(testTagBuilder.screen, testTagBuilder.name ?: "")
+    val tag = if (type == ComponentType.NONE) {
+        ComponentId.joinKeys(screen, testTagBuilder.hint ?: "")
     } else {
-        ComponentId.join(
-            testTagBuilder.screen,
-            type.label.lowercase(Locale.ROOT),
-            testTagBuilder.name ?: "",
+        ComponentId.joinKeys(
+            screen,
+            type.name.lowercase(Locale.ROOT),
+            testTagBuilder.hint ?: "",
         )
     }
     // enabled also merges descendants' semantics into this node.

@@ -4,12 +4,12 @@ import android.text.TextUtils
 import app.helpers.replaceAll
 
 class ComponentId(
-    val componentType: ComponentType,
+    val type: ComponentType,
 ) {
     /**
      * Both start as null and are set after construction.
      */
-    var label: String? = null
+    var screen: String? = null
     var hint: String? = null
 
     companion object {
