@@ -18,7 +18,7 @@ class ListCounterFunction(val useCase: ObserveListCounterUseCase) {
             // For an order, valuableItems counts only inOrderLines while lines counts every line,
             // so the two can diverge.
             Counter(
-                valuableItems = appList.inOrderLines.fold(0) { total, line -> total + line.quantity },
+                valuableItems = appList.getInOrderLines().fold(0) { total, line -> total + line.quantity },
                 lines = appList.lines.size
             )
         }

@@ -158,7 +158,7 @@ class OrderModeHelperImpl(
     }
 
     init {
-        val job = app.coroutine.V0_2.a()
+        val job = kotlinx.coroutines.SupervisorJob()
         val scope = CoroutineScope(kotlinx.coroutines.Dispatchers.IO + job)
         // Runs for the lifetime of this object; every list change re-syncs the reserved amounts of
         // the current order.
@@ -172,15 +172,15 @@ class OrderModeHelperImpl(
                             val product = line.shoppable as? Product2 ?: break
                             val orderAmount = line.maxQuantity
                             val orderedAmount =
-                                    orderListStore.list?.lastReservedItemAmounts?.get(product.id)
+                                    orderListStore.list?.lastReservedItemAmounts?.get(product.webshopId)
 
                             // Products out of assortment keep their maximum quantity as the
                             // reserved amount; once back in assortment the stored amount is
                             // dropped.
-                            if (!product.isInAssortment && orderAmount != null) {
-                                orderListStore.list?.lastReservedItemAmounts?.set(product.id, orderAmount)
-                            } else if (orderedAmount != null && product.isInAssortment) {
-                                orderListStore.list?.lastReservedItemAmounts?.remove(product.id)
+                            if (!product.isInAssortment() && orderAmount != null) {
+                                orderListStore.list?.lastReservedItemAmounts?.set(product.webshopId, orderAmount)
+                            } else if (orderedAmount != null && product.isInAssortment()) {
+                                orderListStore.list?.lastReservedItemAmounts?.remove(product.webshopId)
                             }
                         }
                     }

@@ -16,8 +16,7 @@ import nl.ah.appie.model.list.ListLine
 import result.Result2
 import app.sharedlist.SharedListDataSource
 import app.sharedlist.SharedListResult
-import shoppable.Shoppable
-
+import app.listing.ListItem as Shoppable
 class DefaultSharedListRepository(
     private val graphQLClient: GraphQLClient,
     private val sharedListApi: SharedListApi

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import app.cooking.AlternativeRow
-import app.listing.Shoppable
+import app.listing.ListItem as Shoppable
 import app.model.basket.ProductCardViewData
 import app.swipe.ItemRelativePosition
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import app.cooking.AlternativeRow
 import app.cooking.ProductRow
 import app.cooking.TitleRow
-import app.listing.Shoppable
+import app.listing.ListItem as Shoppable
 import app.model.basket.ProductCardViewData
 import app.swipe.ItemRelativePosition
 import app.ui.theme3.LocalSpacings

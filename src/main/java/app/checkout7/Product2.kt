@@ -3,6 +3,8 @@ package app.checkout7
 import android.os.Parcel
 import android.os.Parcelable
 import app.image.ImageModel
+import app.listing.ListItem
+import app.mapping3.formatWebShopItemId
 import java.math.BigDecimal
 import java.time.LocalDate
 
@@ -10,9 +12,8 @@ import java.time.LocalDate
  * A shop product as the app shows and orders it, mapped from the backend's product cards.
  */
 data class Product2(
-    val id: Long = 0,
     val webshopId: Long = 0,
-    val title: String = "",
+    override val title: String = "",
     val brand: String? = null,
     val description: String? = null,
     val salesUnitSize: String? = null,
@@ -50,13 +51,19 @@ data class Product2(
     val shopType: ShopType = ShopType.AH,
     val fenvoLorQuantity: Int = 0,
     val activationStatus: ActivationStatus? = null,
-) : Parcelable {
+) : ListItem, Parcelable {
+
+    // ListItem: a product's list id is its webshop id with its prefix, "wi123"
+    override val id get() = webshopId.formatWebShopItemId()
+    override val subtitle get() = salesUnitSize
+    override val imageUrl get() = images.firstOrNull()?.url.orEmpty()
+    override val detail get() = description.orEmpty()
+    override fun isSameItem(other: ListItem) = (other as? Product2)?.webshopId == webshopId
 
     override fun describeContents(): Int = 0
 
     /** Every field in declaration order; [CREATOR] reads them back in the same order. */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeValue(id)
         dest.writeValue(webshopId)
         dest.writeValue(title)
         dest.writeValue(brand)
@@ -105,7 +112,6 @@ data class Product2(
             override fun createFromParcel(source: Parcel): Product2 {
                 val loader = Product2::class.java.classLoader
                 return Product2(
-                source.readValue(loader) as Long,
                 source.readValue(loader) as Long,
                 source.readValue(loader) as String,
                 source.readValue(loader) as String?,

@@ -6,7 +6,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import androidx.core.content.getSystemService
 import app.util.result.ApiError
-import api.safeApiCall
+import app.util.result.safeApiCall
 import arrow.core.Either
 import arrow.core.raise.either
 import hotspot.auth.HotspotClient

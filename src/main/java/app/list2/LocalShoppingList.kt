@@ -14,9 +14,9 @@ class LocalShoppingList : ShoppingList {
     var listChangeListener: ListMetaListener? = null
 
     /**
-     * Copy-on-write so unsynchronized readers such as getLines() can iterate while lines change.
+     * Copy-on-write so unsynchronized readers of lines can iterate while lines change.
      */
-    private val lines = CopyOnWriteArrayList<ListLine<out ListItem>>()
+    override val lines = CopyOnWriteArrayList<ListLine<out ListItem>>()
 
 
     /**
@@ -103,7 +103,7 @@ class LocalShoppingList : ShoppingList {
         if (existingLine != null || line.quantity >= 0) {
             if (existingLine == null) {
                 putLine(
-                    line.apply { setListItemId(null) },
+                    line.apply { listItemId = null },
                     lines.map<ListLine<out ListItem>, Int> { it.position }
                         .lastOrNull()?.let { it + 1} ?: lines.size
                 )
@@ -207,7 +207,7 @@ class LocalShoppingList : ShoppingList {
     @Synchronized
     fun findLineById(shoppableId: String) = lines.firstOrNull { (it.shoppable).id == shoppableId }
 
-    override fun getItemCount(): Int {
+    override val itemCount: Int get() {
         var i = 0
         for (line in lines) {
             i += line.quantity
@@ -219,12 +219,8 @@ class LocalShoppingList : ShoppingList {
     override fun getLine(productId: Long): ListLine<out ListItem>? =
         linesByKey[CacheKey("${Product2::class.java.name}${productId.formatWebShopItemId()}")]
 
-    override fun getLineCount(): Int {
+    override val lineCount: Int get() {
         return lines.size
-    }
-
-    override fun getLines(): List<ListLine<out ListItem>> {
-        return lines
     }
 
     override fun toString(): String {

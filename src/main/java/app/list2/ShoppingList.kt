@@ -15,7 +15,7 @@ interface ShoppingList {
     fun setCrossedOff(line: ListLine<out ListItem>, isStricken: Boolean)
     fun setSort(sortKey: String?, sortOrder: Int)
     fun move(fromIndex: Int, toIndex: Int)
-    fun getItemCount(): Int
+    val itemCount: Int
     fun delete(shoppable: ListItem)
     fun deleteAllLines()
     /**
@@ -30,11 +30,11 @@ interface ShoppingList {
      * @return the line, or null when the product is not in the list
      */
     fun getLine(productId: Long): ListLine<out ListItem>?
-    fun getLineCount(): Int
+    val lineCount: Int
     /**
      * May return the live backing list rather than a copy.
      */
-    fun getLines(): List<ListLine<out ListItem>>
+    val lines: List<ListLine<out ListItem>>
     fun registerOnListChangeListener(listener: ListMetaListener)
     fun unregisterOnListChangeListener()
     /**

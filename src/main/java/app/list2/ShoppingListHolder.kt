@@ -5,7 +5,7 @@ package app.list2
  */
 interface ShoppingListHolder<T : ShoppingList> {
     val list: T?
-    fun setList(list: T)
+    fun setList(list: T?)
     fun addListener(listener: ListLoadListener)
     fun removeListener(listener: ListLoadListener)
 }

@@ -8,7 +8,7 @@ import app.checkout7.Product2
  * Order line for a Product2, with ordered quantity and an optional allocatedQuantity.
  */
 data class ProductOrderLineModel(
-    val shoppable: Product2,
+    override val shoppable: Product2,
     val quantity: Int,
     val allocatedQuantity: Int?,
 ) : ShoppableLine<Product2>(shoppable) {

@@ -1,6 +1,6 @@
 package app.productcard
 
-import app.listing.Shoppable
+import app.listing.ListItem as Shoppable
 import app.model.basket.ProductCardViewData
 import app.swipe.ItemRelativePosition
 import navigation.Navigator

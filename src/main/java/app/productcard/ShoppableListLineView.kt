@@ -19,7 +19,7 @@ import app.checkout7.IngredientModel
 import app.checkout7.SelectDeliverySlotUseCase
 import app.checkout7.ObvaBexModel
 import app.image.ImageModel
-import app.listing.Shoppable
+import app.listing.ListItem as Shoppable
 import app.ui.style.BackgroundHelper
 import com.bumptech.glide.Glide
 import content.Drawables

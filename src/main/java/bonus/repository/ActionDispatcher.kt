@@ -14,7 +14,7 @@ import nl.ah.appie.model.list.ListLine
 import nl.ah.appie.belbetor.checkout.BelbetorCheckoutActivity
 import offers.activation.OfferActivationError
 import result.Result2 as Result
-import shopping.Shoppable
+import app.listing.ListItem as Shoppable
 import app.mylist.view.ItemGesture
 import shoppinglist.ShoppingListFragment
 

@@ -44,7 +44,7 @@ class OrderTimeSlotProvider(
     fun getCurrentTimeSlot(): DeliveryTimeSlot? {
         // Null when no order list is held; otherwise the slot comes from the list's delivery
         // metadata summary.
-        return orderListStore.getList()
+        return orderListStore.list
             ?.let {
                 val summary = it.deliveryMetaData.timeSlotSummary
                 DeliveryTimeSlot(

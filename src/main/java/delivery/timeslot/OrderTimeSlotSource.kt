@@ -49,8 +49,8 @@ class OrderTimeSlotSource(
     fun getLatestTimeSlot(): ShoppingList? {
         // The order list wins over my list; copies are emitted so a later change to a held list
         // does not alter a value already emitted.
-        return orderListStore.getList()?.copy()
-            ?: myListStore.getList()?.copy()
+        return orderListStore.list?.copy()
+            ?: myListStore.list?.copy()
     }
 
 }

@@ -31,7 +31,7 @@ class KpnAutoLoginService(
      * started, Eagerly keeps it running for the scope's lifetime.
      */
     private val lazyLoginState = lazy {
-        wifiConnectionMonitor.connectionState.shareIn(appScope, SharingStarted.Eagerly)
+        wifiConnectionMonitor.networkState.shareIn(appScope, SharingStarted.Eagerly)
     }
     val termsAccepted = termsAcceptedEvents.asSharedFlow()
 

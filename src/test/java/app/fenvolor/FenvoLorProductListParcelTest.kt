@@ -18,7 +18,6 @@ class FenvoLorProductListParcelTest {
     @Test
     fun bundleProductsSurviveTheParcelFieldForField() {
         val full = Product2(
-            id = 42L,
             webshopId = 42L,
             title = "Kaas",
             brand = "Huismerk",
@@ -36,7 +35,7 @@ class FenvoLorProductListParcelTest {
             fenvoLorQuantity = 3,
             activationStatus = ActivationStatus.ACTIVATED,
         )
-        val list = FenvoLorProductList(listOf(full, Product2(id = 7L)))
+        val list = FenvoLorProductList(listOf(full, Product2(webshopId = 7L)))
         val parcel = Parcel.obtain()
         try {
             list.writeToParcel(parcel, 0)

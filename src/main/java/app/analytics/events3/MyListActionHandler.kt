@@ -2,7 +2,7 @@ package app.analytics.events3
 
 import app.checkout7.Product2
 import app.list2.ShoppingListHolder
-import app.listing.Shoppable
+import app.listing.ListItem as Shoppable
 import app.bramefen.BrameFenTracker
 import app.search.params.buildSearchParams
 import app.shoppinglist.ShoppingListSummary2

@@ -5,7 +5,7 @@ import app.analytics.event.AnalyticsComponent.ComponentTeam
 import app.analytics.event.AnalyticsComponent.ComponentType
 import app.analytics.event.AnalyticsComponent.Section
 import app.analytics.event.ComponentInteraction
-import app.listing.Shoppable
+import app.listing.ListItem as Shoppable
 import shoppables.ShoppableInfo
 
 /**

@@ -3,8 +3,8 @@ package app.member.holder
 import app.member.repository.MembershipRepository
 
 /**
- * Holds the membership repository; it exposes no members of its own.
+ * Holds the membership repository, through which its readers observe the member.
  */
 class ObserveMemberUseCase(
-    private val memberRepository: MembershipRepository,
+    val memberRepository: MembershipRepository,
 )

@@ -77,7 +77,7 @@ import bramefen.ProductEventTracker
 import app.region.RegionRepository
 import belbetor.ObserveBelbetorStateUseCase
 import app.sharedlist.GetShareableListTextUseCase
-import shoppable.Shoppable
+import app.listing.ListItem as Shoppable
 import shopping.intent3.GarleTroReader
 import shopping.intent3.GarleTroSource
 import app.orderscreen.OrderScreenTracker

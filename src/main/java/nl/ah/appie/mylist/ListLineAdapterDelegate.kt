@@ -7,8 +7,7 @@ import lx.CardViewHolder
 import lx.CollapsibleCardsPresenter
 import nl.ah.appie.composed.productcard.CardAdapterDelegate
 import nl.ah.appie.model.list.ListLine
-import v70.Shoppable
-
+import app.listing.ListItem as Shoppable
 class ListLineAdapterDelegate<T : CardLayout>(
     presenter: CollapsibleCardsPresenter,
     configurator: CardAdapterDelegate.Configurator,

@@ -2,7 +2,7 @@ package nl.ah.appie.app.startup
 
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
-import member.Member
+import app.model3.Member2 as Member
 
 class LaunchMemberFlowContinuation(
     private val task: RegisterDataValidityTask,
@@ -10,7 +10,7 @@ class LaunchMemberFlowContinuation(
 ) {
 
     suspend fun invoke() {
-        task.observeMemberUseCase.repository.memberFlow()
+        task.observeMemberUseCase.memberRepository.dataSource
             .collect(MemberFlowCollector(listener))
     }
 
@@ -23,9 +23,9 @@ class LaunchMemberFlowContinuation(
                 // The first member only seeds lastSummary without invalidating; later ones
                 // invalidate when login state, id or member type differ.
                 listener.lastSummary?.let {
-                    if (it.isLoggedIn != value.isLoggedIn ||
+                    if (it.isLoggedIn() != value.isLoggedIn() ||
                         it.id != value.id ||
-                        it.memberType() != value.memberType()
+                        it.customerType != value.customerType
                     ) {
                         Logger.i("Invalidating data validity: member changed")
                         dataValidity.invalidate()

@@ -9,14 +9,14 @@ import app.member.holder.ObserveMemberUseCase
 import app.model3.Member2
 import nl.ah.appie.dto.legacy.TimeSlotSummary
 import hotspot.auth.KpnAutoLoginService
-import nl.ah.appie.logging.Logger2
+import logging.Logger as Logger2
 import ordermode.OrderModeHelper
 
 class RegisterDataValidityTask(
     private val dataValidity: Invalidatable,
-    private val observeMemberUseCase: ObserveMemberUseCase,
+    val observeMemberUseCase: ObserveMemberUseCase,
     private val orderModeHelper: OrderModeHelper,
-    private val kpnAutoLoginService: KpnAutoLoginService
+    val kpnAutoLoginService: KpnAutoLoginService
 ) : StartupTask() {
 
     override fun run() {
@@ -24,11 +24,11 @@ class RegisterDataValidityTask(
         orderModeHelper.addOrderListObserver(timeSlotListener)
 
         launch {
-            BelbetorListPresenter(observeMemberUseCase, timeSlotListener)
+            LaunchMemberFlowContinuation(this@RegisterDataValidityTask, timeSlotListener).invoke()
         }
 
         launch {
-            OrderCountPresenter(this, timeSlotListener)
+            LaunchKpnAutoLoginFlowContinuation(this@RegisterDataValidityTask, timeSlotListener).invoke()
         }
 
         complete()
@@ -36,12 +36,12 @@ class RegisterDataValidityTask(
 
 
     class TimeSlotChangeListener(
-        private val dataValidity: Invalidatable,
+        val dataValidity: Invalidatable,
         private val orderModeHelper: OrderModeHelper
     ) : ListLoadListener {
 
         private var lastTimeSlot: TimeSlotSummary? = null
-        private var lastMember: Member2? = null
+        var lastSummary: Member2? = null
 
         override fun onLoaded() {
             val previousTimeSlot = lastTimeSlot

@@ -30,7 +30,7 @@ import px.PlusMinControl
 import q20.RalleDorAdapter
 import r20.BonusSectionLaneBinding
 import rt.DimenResolver
-import v70.Shoppable
+import app.listing.ListItem as Shoppable
 import zk0.LaneAttacher
 
 class BonusSectionViewModelAdapterDelegate(

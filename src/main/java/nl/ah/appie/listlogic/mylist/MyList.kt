@@ -32,7 +32,7 @@ data class MyList @JvmOverloads constructor(
             // null.
             TypedListRef(
                 type = it,
-                value = storeNumber
+                count = storeNumber
             )
         }
 
@@ -41,33 +41,33 @@ data class MyList @JvmOverloads constructor(
         // changes to the caller's list are not seen.
         synchronized(listOfLines) {
             listOfLines.setLines(
-                value = CopyOnWriteArrayList(value),
-                shouldNotify = true
+                CopyOnWriteArrayList(value),
+                true
             )
         }
     }
 
     /**
-     * Both values are set before applySorting runs, so it sees the new sort and store together.
+     * Both values are set before the listener is told, so it sees the new sort and store together.
      */
     override fun setSort(activeSorting: String?, storeNumber: Int) {
         this.activeSorting = activeSorting
         this.storeNumber = storeNumber
-        listOfLines.applySorting()
+        listOfLines.notifyBeforeChange()
     }
 
     /**
-     * The copy's metadata overwrites this list's; the lines are merged, not replaced.
+     * The copy's metadata overwrites this list's, and its lines replace this list's.
      */
     fun mergeDetachedCopy(copy: MyList) {
         syncDateMillis = copy.syncDateMillis
         activeSorting = copy.activeSorting
         storeNumber = copy.storeNumber
-        listOfLines.mergeWith(copy.listOfLines)
+        listOfLines.replaceWith(copy.listOfLines)
     }
 
     fun contains(shoppable: ListItem): Boolean =
-        listOfLines.contains(shoppable)
+        listOfLines.containsShoppable(shoppable)
 
     fun delete(lines: List<ListLine<out ListItem>>): Boolean =
         listOfLines.removeLines(lines)

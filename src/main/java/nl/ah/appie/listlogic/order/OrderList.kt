@@ -8,7 +8,7 @@ import app.list2.ShoppingList
 import app.listing.ListItem
 import logging.Logger as Logger2
 import app.mapping3.isInAssortment
-import app.model.ModelMarker
+import model.ModelMarker
 import app.order.OrderTypeHolder
 import app.order2.ClaimStatus
 import app.order2.DeliveryFeeLine
@@ -34,7 +34,7 @@ public data class OrderList(
     public var activeSorting: String? = null,
     private val listOfLines: LocalShoppingList = LocalShoppingList(),
     public var deliveryMetaData: DeliveryMetadata,
-    public val lastReservedItemAmounts: Map<Long, Int> = LinkedHashMap(),
+    public val lastReservedItemAmounts: MutableMap<Long, Int> = LinkedHashMap(),
     public var orderLastChangeTimeMillis: Long,
     public var receiptMetaData: OrderReceiptDataType,
     public var orderNumber: Long,
@@ -71,7 +71,7 @@ public data class OrderList(
     override var lines: List<ListLine<out ListItem>>
         get() = listOfLines.lines
         set(value) {
-            listOfLines.lines = value
+            listOfLines.setLines(value, true)
         }
 
     override fun updateLine(shoppable: ListItem, source: String?, quantityDelta: Int): Unit =
@@ -152,9 +152,9 @@ public data class OrderList(
         deliveryMetaData = copy.deliveryMetaData
         receiptMetaData = copy.receiptMetaData
         minimumOrderAmount = copy.minimumOrderAmount
-        // Lines are merged in before listeners are told of the change, so a listener reacting to
-        // notifyBeforeChange already sees the merged lines.
-        listOfLines.mergeFrom(copy.listOfLines)
+        // The copy's lines replace these before listeners are told of the change, so a listener reacting to
+        // notifyBeforeChange already sees the new lines.
+        listOfLines.replaceWith(copy.listOfLines)
         listOfLines.notifyBeforeChange()
     }
 
@@ -188,7 +188,7 @@ public data class OrderList(
      *
      * @return An instance of [OrderTypeHolder] with the sorting option.
      */
-    public fun getSortParameters(): OrderTypeHolder = run {
+    public val sortParameters: OrderTypeHolder get() = run {
         // Comparison ignores case, and a null activeSorting falls back to DEFAULT.
         val sort = if (SortOption.DEPARTMENT.sortName.equals(activeSorting, true)) {
             SortOption.DEPARTMENT
@@ -208,7 +208,7 @@ public data class OrderList(
                     ProductOrderLineModel(
                         shoppable = listLine.shoppable,
                         quantity = listLine.quantity,
-                        maxQuantity = listLine.maxQuantity,
+                        allocatedQuantity = listLine.maxQuantity,
                     )
                 }
                 is IngredientListLine -> IngredientOrderLine(
@@ -226,25 +226,25 @@ public data class OrderList(
         // instead of building a model.
         return OrderModel(
             orderId = orderNumber,
-            claimStatus = if (isReopened) ClaimStatus.REOPENED else ClaimStatus.UNKNOWN,
-            orderType = type!!,
+            state = if (isReopened) ClaimStatus.REOPENED else ClaimStatus.UNKNOWN,
+            type = type!!,
             address = deliveryMetaData.deliveryAddress,
-            dateTimeRange = DateTimeRangeModel(
+            timeSlot = DateTimeRangeModel(
                 start = deliveryMetaData.timeSlotSummary.startTime,
                 end = deliveryMetaData.timeSlotSummary.endTime,
             ),
-            day = deliveryMetaData.timeSlotSummary.deliveryDate,
+            deliveryDate = deliveryMetaData.timeSlotSummary.deliveryDate,
             receipt = ReceiptModel(
-                totalOrder = orderReceiptLines?.find {
+                subtotalAmountAfterDiscount = orderReceiptLines?.find {
                     // totalOrder maps to the subtotal line and subtotal to the product line; each
                     // takes the first receipt line of that type, and is null when there is none or
                     // when receipt lines are null.
                     it.type == OrderReceiptLineDataType.Type.SUMMARY_SUBTOTAL_LINE
                 }?.price,
-                subtotal = orderReceiptLines?.find {
+                subtotalAmountBeforeDiscount = orderReceiptLines?.find {
                     it.type == OrderReceiptLineDataType.Type.SUMMARY_PRODUCT_LINE
                 }?.price,
-                totalCheckout = orderReceiptLines?.find {
+                netTotalAmount = orderReceiptLines?.find {
                     it.type == OrderReceiptLineDataType.Type.SUMMARY_TOTAL_LINE
                 }?.price,
                 deliveryFeeLines = orderReceiptLines?.filter {
@@ -253,21 +253,21 @@ public data class OrderList(
                     // A fee line without a price is dropped rather than shown as zero; a missing
                     // label becomes an empty description.
                     DeliveryFeeLine(
-                        price = it.price ?: return@mapNotNull null,
-                        description = it.label.orEmpty(),
+                        amount = it.price ?: return@mapNotNull null,
+                        label = it.label.orEmpty(),
                     )
-                }.orEmpty(),
-                discount = orderReceiptLines?.find {
+                }.orEmpty().toMutableList(),
+                totalDiscount = orderReceiptLines?.find {
                     // The sub line is taken as a positive amount, so a price of -2.50 becomes a
                     // discount of 2.50.
                     it.type == OrderReceiptLineDataType.Type.SUMMARY_PRODUCT_SUB_LINE
                 }?.price?.abs(),
             ),
-            closingTime = closingDateTime,
-            updatedTimestamp = orderLastChangeTimeMillis,
-            products = orderLines,
-            pickupLocationId = deliveryMetaData.pickupLocationId,
-            deliveryShiftCode = deliveryMetaData.timeSlotSummary.deliveryShiftCode,
+            closingDateTime = closingDateTime,
+            orderLastChangeTimeMillis = orderLastChangeTimeMillis,
+            lines = orderLines,
+            pupId = deliveryMetaData.pickupLocationId,
+            shiftCode = deliveryMetaData.timeSlotSummary.deliveryShiftCode,
         )
     }
 }

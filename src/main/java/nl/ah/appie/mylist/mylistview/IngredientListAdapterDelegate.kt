@@ -6,8 +6,7 @@ import nl.ah.appie.composed.productcard.CardAdapterDelegate
 import nl.ah.appie.composed.productcard.CardLayout
 import nl.ah.appie.composed.productcard.CardViewHolder
 import nl.ah.appie.composed.productcard.CollapsibleCardsPresenter
-import shoppable.Shoppable
-
+import app.listing.ListItem as Shoppable
 /**
  * Card delegate for ingredient rows; shoppablePredicate is passed to the base and also used here,
  * so one IngredientListItem type can be split across several card layouts.

@@ -6,7 +6,7 @@ import nl.ah.appie.composed.productcard.CardAdapterDelegate
 import nl.ah.appie.composed.productcard.CardLayout
 import nl.ah.appie.composed.productcard.CardViewHolder
 import nl.ah.appie.composed.productcard.CollapsibleCardsPresenter
-import shoppable.Shoppable
+import app.listing.ListItem as Shoppable
 import vagueterm.VagueTermShoppable
 
 /**

@@ -16,7 +16,7 @@ import nl.ah.appie.composed.productcard.AlternativeProductButtonView
 import nl.ah.appie.composed.productcard.ChooseAlternativesCardAdapterDelegate
 import nl.ah.appie.util.grid.applyDividers
 import nl.ah.appie.util.grid.setupAdapter
-import v70.Shoppable
+import app.listing.ListItem as Shoppable
 import zk0.LaneAttacher
 
 class ChooseAlternativeProductsActivity : ProductListActivity(), LaneAttacher.LaneAttachListener {

@@ -15,7 +15,7 @@ import nl.ah.appie.common.navigation.NavigationListener
 import nl.ah.appie.data.order.OrderModeHelper
 import nl.ah.appie.lists.ListChangeListener
 import nl.ah.appie.model.ProductShoppable
-import nl.ah.appie.model.shoppable.Shoppable
+import app.listing.ListItem as Shoppable
 import nl.ah.appie.search.base.BaseSearchFragment
 import nl.ah.appie.ui.base.activity.BaseActivity
 import nl.ah.appie.util.configureWindow

@@ -9,8 +9,7 @@ import lx.CardState
 import lx.CardViewHolder
 import nl.ah.appie.composed.productcard.CardAdapterDelegate
 import nl.ah.appie.composed.productcard.CardAdapterDelegate.Configurator
-import v70.Shoppable
-
+import app.listing.ListItem as Shoppable
 /**
  * Card delegate for recipe ingredients; builds cards from an IngredientItem's product and falls
  * back to the base card otherwise.

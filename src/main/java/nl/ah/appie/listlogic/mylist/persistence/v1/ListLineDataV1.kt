@@ -6,8 +6,7 @@ import nl.ah.appie.dto.shoppinglist.ListItemSorting
 import nl.ah.appie.model.list.ListLine
 import uf.JsonObject
 import uf.JsonPrimitive
-import v70.Shoppable
-
+import app.listing.ListItem as Shoppable
 @Keep
 internal abstract class ListLineDataV1 {
     private var groupId: String? = null

@@ -7,8 +7,7 @@ import java.util.ArrayList
 import nl.ah.appie.dto.shoppinglist.UpdateItem
 import nl.ah.appie.model.list.ListLine
 import nl.ah.appie.model.list.ProductListLine
-import v70.Shoppable
-
+import app.listing.ListItem as Shoppable
 @Keep
 internal class ProductListLineDataV1 : ListLineDataV1() {
     private var product: ProductDataV1? = null

@@ -5,8 +5,7 @@ import j70.TextItem
 import nl.ah.appie.dto.shoppinglist.UpdateItem
 import nl.ah.appie.model.list.ListLine
 import nl.ah.appie.model.list.TextListLine
-import v70.Shoppable
-
+import app.listing.ListItem as Shoppable
 @Keep
 internal class TextListLineDataV1 : ListLineDataV1() {
     private var vagueTerm: String? = null

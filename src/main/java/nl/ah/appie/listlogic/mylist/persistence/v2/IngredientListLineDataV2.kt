@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import nl.ah.appie.model.list.IngredientListLine
 import nl.ah.appie.model.list.ListLine
 import app.checkout7.IngredientModel
-import shopping.Shoppable
+import app.listing.ListItem as Shoppable
 import java.util.Objects
 
 @Keep data class IngredientListLineDataV2(

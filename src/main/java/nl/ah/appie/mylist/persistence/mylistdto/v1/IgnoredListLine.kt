@@ -1,7 +1,7 @@
 package nl.ah.appie.mylist.persistence.mylistdto.v1
 
 import androidx.annotation.Keep
-import lineitem.LineItem
+import app.listing.ListItem as LineItem
 import nl.ah.appie.listlogic.mylist.persistence.v1.ListLineDataV1
 import nl.ah.appie.model.list.ListLine
 

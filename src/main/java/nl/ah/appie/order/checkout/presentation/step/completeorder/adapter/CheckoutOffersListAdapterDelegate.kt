@@ -10,8 +10,7 @@ import checkoutviews.OffersListViewType
 import checkoutviews.OffersListViewTypeCheck
 import nl.ah.appie.composed.productcard.CardAdapterDelegate
 import products.BonusProduct
-import shoppables.Shoppable
-
+import app.listing.ListItem as Shoppable
 class CheckoutOffersListAdapterDelegate<T : CardItem>(
     collapsibleCardsPresenter: CollapsibleCardsPresenter = CollapsibleCardsPresenter(),
     configurator: CardAdapterDelegate.ProductCardViewHolderFactory,

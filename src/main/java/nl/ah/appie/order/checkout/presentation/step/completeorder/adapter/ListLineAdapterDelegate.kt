@@ -9,8 +9,7 @@ import checkoutviews.ListLineViewType
 import checkoutviews.ListLineViewTypeCheck
 import nl.ah.appie.composed.productcard.CardAdapterDelegate
 import nl.ah.appie.model.list.ListLine
-import shoppables.Shoppable
-
+import app.listing.ListItem as Shoppable
 class ListLineAdapterDelegate<T : CardItem>(
     collapsibleCardsPresenter: CollapsibleCardsPresenter = CollapsibleCardsPresenter(),
     configurator: CardAdapterDelegate.ProductCardViewHolderFactory,

@@ -9,8 +9,7 @@ import checkoutitems.MissingBonusItem
 import checkoutviews.MissingBonusViewType
 import checkoutviews.MissingBonusViewTypeCheck
 import nl.ah.appie.composed.productcard.CardAdapterDelegate
-import shoppables.Shoppable
-
+import app.listing.ListItem as Shoppable
 class MissingBonusLineAdapterDelegate<T : CardItem>(
     collapsibleCardsPresenter: CollapsibleCardsPresenter = CollapsibleCardsPresenter(),
     configurator: CardAdapterDelegate.ProductCardViewHolderFactory,

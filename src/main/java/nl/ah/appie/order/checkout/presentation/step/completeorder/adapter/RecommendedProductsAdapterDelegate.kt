@@ -10,8 +10,7 @@ import checkoutviews.RecommendedViewType
 import checkoutviews.RecommendedViewTypeCheck
 import nl.ah.appie.composed.productcard.CardAdapterDelegate
 import products.BonusProduct
-import shoppables.Shoppable
-
+import app.listing.ListItem as Shoppable
 class RecommendedProductsAdapterDelegate<T : CardItem>(
     collapsibleCardsPresenter: CollapsibleCardsPresenter = CollapsibleCardsPresenter(),
     configurator: CardAdapterDelegate.ProductCardViewHolderFactory,
