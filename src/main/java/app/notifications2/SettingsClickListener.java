@@ -16,6 +16,6 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        NotificationSettingsHelperKt.openNotificationSettings(this.context);
+        NotificationSettingsHelper.openNotificationSettings(this.context);
     }
 }
