@@ -24,7 +24,7 @@ import nl.ah.appie.util.progressindicatorview.ProgressIndicatorState
 import nl.ah.appie.util.setupToolbar
 import nl.ah.appie.util.viewLifecycleAware
 import nl.ah.appie.util.views.list.SectionHeaderAdapterDelegate
-import product.BonusProduct
+import products.BonusProduct
 import promotions.BaseFragment
 import promotions.DisclaimerItem
 import viewmodel.ViewModelFactory

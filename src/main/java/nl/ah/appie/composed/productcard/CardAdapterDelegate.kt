@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import bonus.BonusProduct
+import products.BonusProduct
 import quatevel.QuateVelActionHandler
 import card.CardItem
 import card.CardState

@@ -13,7 +13,7 @@ import common.StoreSource
 import indoor.HeadPosition
 import indoor.Store
 import livedata.Event
-import product.BonusProduct
+import products.BonusProduct
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import settings.SmartWalkingRouteSettings

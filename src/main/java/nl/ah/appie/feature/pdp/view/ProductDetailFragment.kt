@@ -83,7 +83,7 @@ import pdp.VariantLaneClickHandler
 import pdpevents.FavoriteProductEvent
 import pdpevents.ShareProductEvent
 import pdpmode.Mode
-import product.BonusProduct
+import products.BonusProduct
 import productactions.ProductDetailActionHandler
 import productavailability.isOrderable
 import productcardlayout.ResponsiveProductCardLayoutProvider

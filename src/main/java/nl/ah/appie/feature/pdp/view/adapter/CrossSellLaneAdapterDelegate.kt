@@ -16,7 +16,7 @@ import lane.LaneAttacher
 import nl.ah.appie.composed.productcard.AlternativeProductButtonView
 import nl.ah.appie.composed.productcard.CardAdapterDelegate
 import nl.ah.appie.composed.productcard.FenvoTiaAdapterDelegate
-import product.BonusProduct
+import products.BonusProduct
 import recommendation.RecommendedProductAnalyticsData
 import tracking.ProductDetailAnalytics
 

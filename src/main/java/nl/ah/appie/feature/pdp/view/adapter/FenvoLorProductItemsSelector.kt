@@ -1,7 +1,7 @@
 package nl.ah.appie.feature.pdp.view.adapter
 
 import bundle.VirtualBundleItem
-import bonus.BonusProduct
+import products.BonusProduct
 
 /**
  * Takes Any but casts it, so anything that is not a VirtualBundleItem throws ClassCastException.

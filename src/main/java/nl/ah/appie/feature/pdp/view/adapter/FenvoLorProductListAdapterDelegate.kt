@@ -10,7 +10,7 @@ import factory.ProductFactory
 import cardlane.CardLaneAdapter
 import cardlane.SpacingItemDecoration
 import bundle.VirtualBundleItem
-import bonus.BonusProduct
+import products.BonusProduct
 import card.CardItem
 import card.CardState
 import card.CardViewHolder

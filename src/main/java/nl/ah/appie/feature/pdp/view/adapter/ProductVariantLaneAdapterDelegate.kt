@@ -3,7 +3,7 @@ package nl.ah.appie.feature.pdp.view.adapter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.r0_2
-import bonus.BonusProduct
+import products.BonusProduct
 import cardlane.CardLaneAdapter
 import databinding.OffersLaneBinding
 import lane.LaneAttacher

@@ -1,6 +1,6 @@
 package nl.ah.appie.feature.pdp.view.adapter
 
-import bonus.BonusProduct
+import products.BonusProduct
 import variant.ProductVariantLaneItem
 
 /**
