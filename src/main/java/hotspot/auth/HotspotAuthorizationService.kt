@@ -1,6 +1,5 @@
 package hotspot.auth
 
-import app.dialog.DefaultHotspotNetworkClient
 import app.util.result.ApiError
 import arrow.core.Either
 import arrow.core.raise.either
@@ -10,7 +9,7 @@ import welrolio.WelrolioParser
 import welrolio.WelrolioResponse
 
 class HotspotAuthorizationService(
-    private val hotspotNetworkClient: DefaultHotspotNetworkClient,
+    private val hotspotNetworkClient: HotspotClient,
     private val welrolioParser: WelrolioParser,
 ) {
 
@@ -27,7 +26,7 @@ class HotspotAuthorizationService(
             .url(url)
             .build()
         val response = hotspotNetworkClient.performRequestOverWifi(request).bind()
-        response.c()
+        response.isSuccessful
     }
 
     suspend fun checkIfAuthorizationNeeded(): Either<ApiError, AuthorizationCheckResult> =

@@ -1,6 +1,13 @@
 package hotspot.auth
 
+import app.util.result.ApiError
+import arrow.core.Either
+import okhttp3.Request
+import okhttp3.Response
+
 /**
- * Marker interface with no members.
+ * Sends requests to a Wi-Fi hotspot's portal.
  */
-interface HotspotClient
+interface HotspotClient {
+    suspend fun performRequestOverWifi(request: Request): Either<ApiError, Response>
+}
