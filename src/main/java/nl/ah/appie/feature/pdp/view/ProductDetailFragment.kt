@@ -22,7 +22,7 @@ import common.RegionFeatureRepository
 import common.toProductItemId
 import content.ContentAdapterHelper
 import contentobservers.ScreenContentObserver
-import contextprovider.ContextSource
+import contexts.ContextSource
 import delegateadapter.AdapterDelegateItem
 import delegateadapter.DelegationAdapter
 import delegateadapter.ScreenContentAdapterHolder

@@ -10,7 +10,7 @@ import com.eldevex.albertheijn.R
 import common.horizontalPaddingRes
 import html.HtmlTextBuilder
 import model.ShortDescriptionItem
-import provider.ContextSource
+import contexts.ContextSource
 import web.UrlOpener
 import widget.ShortDescriptionView
 
