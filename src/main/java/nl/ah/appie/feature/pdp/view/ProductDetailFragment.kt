@@ -22,7 +22,7 @@ import common.RegionFeatureRepository
 import common.toProductItemId
 import content.ContentAdapterHelper
 import contentobservers.ScreenContentObserver
-import contextprovider.ContextSource
+import contexts.ContextSource
 import delegateadapter.AdapterDelegateItem
 import delegateadapter.DelegationAdapter
 import delegateadapter.ScreenContentAdapterHolder
@@ -83,7 +83,7 @@ import pdp.VariantLaneClickHandler
 import pdpevents.FavoriteProductEvent
 import pdpevents.ShareProductEvent
 import pdpmode.Mode
-import product.BonusProduct
+import products.BonusProduct
 import productactions.ProductDetailActionHandler
 import productavailability.isOrderable
 import productcardlayout.ResponsiveProductCardLayoutProvider
