@@ -9,7 +9,7 @@ import variant.ProductVariantLaneItem
 
 class PdpLaneItemsSelectorsTest {
 
-    private val products = listOf(BonusProduct(Product2(id = 1)), BonusProduct(Product2(id = 2)))
+    private val products = listOf(BonusProduct(Product2(webshopId = 1)), BonusProduct(Product2(webshopId = 2)))
 
     @Test
     fun theLanesShowTheProductsOfTheirItem() {
