@@ -11,7 +11,7 @@ import app.models.Destination
 import app.navigation8.IntentFactory
 import app.navigation8.activityViewIntent
 import app.navigation8.httpViewIntent
-import app.tabs.AppIntentFactory
+import app.navigation8.IntentFactory as AppIntentFactory
 import advertisement3.AdActionType
 import advertisement3.AdvertisementModel
 import logging.Logger
@@ -32,7 +32,7 @@ internal class AdvertisementClickHandler(
         val intent: Intent? = when (action.type) {
             AdActionType.THEME_PAGE -> intentFactory.createQueryIntent(
                 action.payload,
-                Destination.MarketingDestination
+                Destination.MarketingDestination.instance
             )
             AdActionType.SEARCH -> intentFactory.createTimestampIntent(action.payload.parseWebShopItemId())
             AdActionType.PRODUCT -> intentFactory.createNameIntent(action.payload)
@@ -48,9 +48,9 @@ internal class AdvertisementClickHandler(
                     intentFactory.createIdIntent(id)
                 }
             }
-            AdActionType.DEEPLINK -> activityViewIntent(activity, Uri.parse(action.payload))
+            AdActionType.DEEPLINK -> activity.activityViewIntent(Uri.parse(action.payload))
             AdActionType.UNKNOWN -> httpViewIntent(Uri.parse(action.payload))
-            AdActionType.WEB_PAGE -> activityViewIntent(activity, Uri.parse(action.payload))
+            AdActionType.WEB_PAGE -> activity.activityViewIntent(Uri.parse(action.payload))
         }
 
         if (intent != null) {
@@ -73,7 +73,7 @@ internal class AdvertisementClickHandler(
                 }
             } catch (activityNotFound: ActivityNotFoundException) {
                 Logger.tag("AdvertisementClickHandler")
-                Logger.e(activityNotFound, "Failed to open ad $intent with data ${intent.data}")
+                Logger.error(activityNotFound, "Failed to open ad $intent with data ${intent.data}")
             }
         }
     }

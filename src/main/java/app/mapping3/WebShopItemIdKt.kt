@@ -1,6 +1,6 @@
 package app.mapping3
 
-import builder.format
+import builder.formatWithPrefix as format
 
 /**
  * Accepts "wi123", "WI123" or "123"; a null, empty or non-numeric rest throws

@@ -3,7 +3,7 @@ package app.navigation2
 import app.fragment.insets.FragmentInsetsListener
 import app.navigation8.FragmentCreator
 import app.navigation8.IntentFactory
-import app.tabs.AppIntentFactory
+import app.navigation8.IntentFactory as AppIntentFactory
 import tabs.FragmentFactory
 
 /**

@@ -11,7 +11,7 @@ import app.checkout7.Product2
 import navargs.ProductDetailMode as BonusState
 import app.product.details2.ResultListenerAdapter
 import app.search2.SearchArgs
-import app.tabs.AppIntentFactory
+import app.navigation8.IntentFactory as AppIntentFactory
 import tabs.FragmentFactory
 import app.web.WebPage
 import app.fragment.insets.FragmentInsetsListener

@@ -25,6 +25,9 @@ public interface IntentFactory {
 
     public fun createListsIntent(showProductOrRecipe: Boolean): Intent
 
+    // issue 7 (s6-appintent): the loyalty card screen, offering the card types with these codes first
+    public fun createListsIntent(preferredCardTypes: List<String>?): Intent
+
     /**
      * Only popupText is required; the other arguments default to null or an empty list.
      */
@@ -211,6 +214,14 @@ public interface IntentFactory {
     public fun createLocationIntent(): Intent
 
     public fun createQueryIntent(query: String?): Intent
+
+    // issue 7 (s6-appintent): the ad click handler's theme-page form (query and the destination it is shown as)
+    public fun createQueryIntent(query: String?, destination: app.models.Destination): Intent
+
+    // issue 7 (s6-appintent): the ad click handler's product page (its payload) and recipe (its numeric id)
+    public fun createNameIntent(name: String): Intent
+
+    public fun createIdIntent(id: Long): Intent
 
     public fun createFlaggedIntent(
         message: String?,

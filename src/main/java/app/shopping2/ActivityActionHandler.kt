@@ -3,7 +3,7 @@ package app.shopping2
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import app.belbetor.rules.BelbeTorErrorReporter
-import app.tabs.AppIntentFactory
+import app.navigation8.IntentFactory as AppIntentFactory
 
 class ActivityActionHandler(
     activityContext: Context,

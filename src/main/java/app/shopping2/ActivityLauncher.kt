@@ -3,7 +3,7 @@ package app.shopping2
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import app.order.minimum.OrderRepositoryHook
-import app.tabs.AppIntentFactory
+import app.navigation8.IntentFactory as AppIntentFactory
 
 class ActivityLauncher(
     activityContext: Context,

@@ -13,7 +13,7 @@ import app.fragment.insets.FragmentInsetsListener
 import app.navigation.destinations.Destination
 import app.navigation.launchers.QuateVelLauncher
 import app.garletro.GarleTroSelector
-import app.tabs.AppIntentFactory
+import app.navigation8.IntentFactory as AppIntentFactory
 import tabs.FragmentFactory
 import favorites.ui2.FavoritesBottomSheetLauncher
 

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import app.injection.PartnerLogoutController
-import app.tabs.AppIntentFactory
+import app.navigation8.IntentFactory as AppIntentFactory
 import tabs.FragmentFactory
 import app.web.WebPage
 import nl.ah.ah_platform_navigation.AHPlatformNavigationApi

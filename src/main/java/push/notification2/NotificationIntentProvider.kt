@@ -1,7 +1,7 @@
 package push.notification2
 
 import app.navigation8.IntentFactory
-import app.tabs.AppIntentFactory
+import app.navigation8.IntentFactory as AppIntentFactory
 
 /**
  * Exposes the app factory through the narrower IntentFactory type.

@@ -2,7 +2,7 @@ package app.navigation.launchers
 
 import app.models.SelectionOption
 import app.navigation8.IntentFactory
-import app.tabs.AppIntentFactory
+import app.navigation8.IntentFactory as AppIntentFactory
 
 /**
  * Builds the lists intent from the codes of the chosen card types.

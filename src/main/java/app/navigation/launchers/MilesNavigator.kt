@@ -15,7 +15,7 @@ import app.navigation8.IntentFactory
 import app.region.model.RegionFeature
 import app.region.usecase.HasRegionFeatureUseCase
 import app.tabs.AppFragmentFactory
-import app.tabs.AppIntentFactory
+import app.navigation8.IntentFactory as AppIntentFactory
 
 /**
  * Opens the Miles flow and turns its activity result into the child fragment to show.

@@ -4,7 +4,7 @@ import app.fragment.insets.FragmentInsetsListener
 import tabs.FragmentFactory
 import app.navigation8.IntentFactory
 import app.tabs.AppFragmentFactory
-import app.tabs.AppIntentFactory
+import app.navigation8.IntentFactory as AppIntentFactory
 
 /**
  * Groups the factories and controller that navigators share, exposed through the narrower

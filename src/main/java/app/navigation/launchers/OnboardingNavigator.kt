@@ -10,7 +10,7 @@ import app.member.holder.GetMemberUseCase
 import tabs.FragmentFactory
 import app.navigation8.IntentFactory
 import app.tabs.AppFragmentFactory
-import app.tabs.AppIntentFactory
+import app.navigation8.IntentFactory as AppIntentFactory
 import nl.ah.appie.member.domain.model.MembershipModel
 
 /**

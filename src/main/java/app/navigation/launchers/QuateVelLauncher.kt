@@ -8,7 +8,7 @@ import logging.Logger
 import tabs.FragmentFactory
 import app.navigation8.IntentFactory
 import app.tabs.AppFragmentFactory
-import app.tabs.AppIntentFactory
+import app.navigation8.IntentFactory as AppIntentFactory
 import zennolor.QuateVelOnboardingPreferences
 import java.time.LocalDate
 

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.content.res.Resources
 import app.consent.model.NotificationCategory
 import app.navigation8.IntentFactory
-import app.tabs.AppIntentFactory
+import app.navigation8.IntentFactory as AppIntentFactory
 import push.message.PushMessage
 import push.notification.NotificationIdProvider
 import push.notification2.BasePushNotificationBuilder

@@ -8,7 +8,7 @@ import android.content.res.Resources
 import app.consent.model.NotificationCategory
 import app.error.MessageParser
 import app.navigation8.IntentFactory
-import app.tabs.AppIntentFactory
+import app.navigation8.IntentFactory as AppIntentFactory
 import logging.Logger
 import org.json.JSONException
 import push.message.PushMessage

@@ -12,7 +12,7 @@ import app.login.base.NoOpClickListener
 import app.navigation8.IntentFactory
 import app.order2.DeliveryHelper
 import app.sync.SyncScheduler
-import app.tabs.AppIntentFactory
+import app.navigation8.IntentFactory as AppIntentFactory
 import androidx.activity.result.ActivityResultLauncher
 import logging.Logger
 import nl.ah.appie.listlogic.order.OrderList

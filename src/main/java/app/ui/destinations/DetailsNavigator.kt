@@ -6,7 +6,7 @@ import app.fragment.insets.FragmentInsetsListener
 import app.navigation.FragmentNavigator2
 import app.navigation8.IntentFactory
 import app.navigation8.NavigationFragmentFactory
-import app.tabs.AppIntentFactory
+import app.navigation8.IntentFactory as AppIntentFactory
 import tabs.FragmentFactory
 import favorites.ui2.FavoritesBottomSheetLauncher
 
