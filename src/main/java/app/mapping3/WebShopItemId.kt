@@ -1,6 +1,6 @@
 package app.mapping3
 
 /**
- * A web shop item id: the number of a product's "wi..." code, as parseWebShopItemId reads it.
+ * A product's webshop item id; written as "wi" and the number ("wi123") where a list or link takes it.
  */
 typealias WebShopItemId = Long
