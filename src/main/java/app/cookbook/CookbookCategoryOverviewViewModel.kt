@@ -53,7 +53,7 @@ import app.paging.PagingStateHelpers
 import recipemodel.Author
 import recipe.search.NoOpCallback
 import recipe.search.RecipeSearchDelegate
-import recipeview.IconButtonType
+import app.recipe2.IconButtonType
 import app.recipe2.RecipeModelViewData
 import app.recipe2.RecipeViewDataUtils
 import region.GetRegionUseCase

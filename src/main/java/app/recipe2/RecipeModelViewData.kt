@@ -5,9 +5,8 @@ import com.eldevex.albertheijn.R
 import app.label.text.RawString
 import app.label.text.ResourceString
 import app.model.RecipeAuthorModel
-import builder.RString
 import image.source.ImageSource
-import lane.item.LaneItemViewData
+import lane.item.LaneItemViewDataSpecs
 import lane.item.LaneLabel
 import java.time.ZonedDateTime
 
@@ -36,7 +35,7 @@ data class RecipeModelViewData(
     /**
      * Builds the lane card; a label needs both its recipe flag and its matching show flag.
      */
-    fun toRecipeCard(): LaneItemViewData {
+    fun toRecipeCard(): LaneItemViewDataSpecs {
         // An empty title yields LaneLabel.Empty rather than a filled label holding blank text.
         val label = if (title.isNotEmpty()) {
             LaneLabel.Filled(RawString(title))
@@ -47,7 +46,7 @@ data class RecipeModelViewData(
         // Shows the author's host name when the source is requested, falling back to a resource
         // string when it is null; otherwise shows the cooking time.
         val extraLabel = if (shouldShowRecipeSource) {
-            LaneLabel.Filled(author.hostName?.let { RawString(it) } ?: RString(R.string.fallback, "fallback", null))
+            LaneLabel.Filled(author.hostName?.let { RawString(it) } ?: ResourceString(R.string.fallback, null))
         } else {
             LaneLabel.Filled(ResourceString(R.string.laneitem_recipe_cooking_time, arrayListOf(cookingTimeInMinutes)))
         }
@@ -75,13 +74,13 @@ data class RecipeModelViewData(
             }
         }
 
-        return LaneItemViewData(
+        return LaneItemViewDataSpecs(
             title = label,
-            extraLabel = extraLabel,
-            labels = laneLabels,
-            urls = images,
+            subtitle = extraLabel,
+            tagLabels = laneLabels,
+            images = images,
             isFavorite = isFavorite,
-            showFavoriteIcon = shouldShowFavoriteIcon
+            shouldShowFavoriteIcon = shouldShowFavoriteIcon
         )
     }
 }

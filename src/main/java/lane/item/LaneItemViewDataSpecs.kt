@@ -3,7 +3,6 @@ package lane.item
 import com.eldevex.albertheijn.R
 
 import androidx.annotation.DrawableRes
-import app.collections2.FloatList
 import image.source.ImageSource
 
 /**
@@ -13,7 +12,7 @@ import image.source.ImageSource
 data class LaneItemViewDataSpecs(
     val title: LaneLabel,
     val subtitle: LaneLabel.Filled,
-    val tagLabels: FloatList,
+    val tagLabels: List<LaneLabel.Label>,
 
     val images: ImageSource.Urls,
 

@@ -1,6 +1,6 @@
 package lane.item
 
-import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
 import app.label.text.UiText
 
 sealed class LaneLabel {
@@ -15,8 +15,8 @@ sealed class LaneLabel {
      * Not a subtype of LaneLabel, so it cannot be used where a LaneLabel is expected.
      */
     data class Label(
-        val text: UiText,
+        val labelText: UiText,
         val contentDescription: UiText,
-        @ColorRes val color: Int
+        @DrawableRes val iconRes: Int
     )
 }

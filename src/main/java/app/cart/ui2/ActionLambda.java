@@ -4,7 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import lane.item.LaneItemViewData;
+import lane.item.LaneItemViewDataSpecs;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,12 +19,12 @@ public final class ActionLambda implements Function2 {
     public final Function0 onSecond;
     public final Function0 onThird;
     public final int flags;
-    public final LaneItemViewData state;
+    public final LaneItemViewDataSpecs state;
     public final Function0 onFirst;
 
     public ActionLambda(
             androidx.compose.ui.Modifier modifier,
-            LaneItemViewData state,
+            LaneItemViewDataSpecs state,
             Function0 onFirst,
             Function0 onSecond,
             Function0 onThird,

@@ -8,7 +8,7 @@ import cache.CachedState;
 
 import androidx.compose.foundation.lazy.LazyListState;
 
-import lane.item.LaneItemViewData;
+import lane.item.LaneItemViewDataSpecs;
 
 import app.offers.mapper.Screen;
 
@@ -55,7 +55,7 @@ public final class ContentLambda implements Function2 {
                 int c = RecomposeScopeImplKt.updateChangedFlags(flagsWithChanged);
                 ItemViewsKt.ItemIconButton(
                         (CachedState) first,
-                        (LaneItemViewData) second,
+                        (LaneItemViewDataSpecs) second,
                         (Function0) third,
                         composer,
                         c);

@@ -4,7 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import lane.item.LaneItemViewData;
+import lane.item.LaneItemViewDataSpecs;
 
 import graphics.Painter;
 
@@ -22,13 +22,13 @@ public final class ImageLayoutLambda implements Function2 {
     public final androidx.compose.ui.Modifier secondModifier;
     public final androidx.compose.ui.Modifier modifier;
     public final int flags;
-    public final LaneItemViewData state;
+    public final LaneItemViewDataSpecs state;
     public final Painter colors;
     public final int flags2;
 
     public ImageLayoutLambda(
             androidx.compose.ui.Modifier modifier,
-            LaneItemViewData state,
+            LaneItemViewDataSpecs state,
             androidx.compose.ui.Modifier modifier2,
             Painter colors,
             Function0 onClick,

@@ -46,13 +46,13 @@ import app.ui.labeled.Card
 import app.ui.labeled.PlusButton
 import app.ui.theme3.ThemeLocals
 import app.util.impression
-import lane.item.LaneItemViewData
+import lane.item.LaneItemViewDataSpecs
 import lane.item.LaneLabel
 
 @Composable
 public fun ItemCard(
   modifier: Modifier,
-  item: LaneItemViewData,
+  item: LaneItemViewDataSpecs,
   textModifier: Modifier = Modifier,
   shape: CornerBasedShape? = LocalShapes.current.card,
   onFavoriteClick: (() -> Unit)?,
@@ -152,7 +152,7 @@ public fun ItemEntry(
 }
 
 @Composable
-public fun BoxScope.ItemIconButton(item: LaneItemViewData, onClick: (() -> Unit)?) {
+public fun BoxScope.ItemIconButton(item: LaneItemViewDataSpecs, onClick: (() -> Unit)?) {
   // Items that can't be favorited get neither the darkening overlay nor the heart icon.
   if (item.canFavorite) {
     // A black-to-transparent gradient at 25% alpha darkens the top of the image behind the heart.
@@ -185,7 +185,7 @@ public fun BoxScope.ItemIconButton(item: LaneItemViewData, onClick: (() -> Unit)
 }
 
 @Composable
-public fun BoxScope.ItemTitle(shape: CornerBasedShape?, item: LaneItemViewData, onClick: (() -> Unit)?) {
+public fun BoxScope.ItemTitle(shape: CornerBasedShape?, item: LaneItemViewDataSpecs, onClick: (() -> Unit)?) {
   // A missing primary image passes a null URL. The placeholder and fallback come from the item.
   AsyncImage(
     model = ImageSource.Url(item.images.primary()?.url),
@@ -207,7 +207,7 @@ public fun ContentRow(modifier: Modifier, onPlusClicked: () -> Unit) {
 }
 
 @Composable
-public fun ItemList(item: LaneItemViewData) {
+public fun ItemList(item: LaneItemViewDataSpecs) {
   Column(modifier = Modifier) {
     // One Card is drawn per tag label, stacked vertically. An empty list draws nothing.
     item.tagLabels.forEach { label ->
@@ -224,7 +224,7 @@ public fun ItemList(item: LaneItemViewData) {
 @Composable
 public fun ItemSection(
   modifier: Modifier,
-  item: LaneItemViewData,
+  item: LaneItemViewDataSpecs,
   onClicked: () -> Unit,
   onFavoriteClicked: (() -> Unit)?,
   onPlusClicked: () -> Unit,

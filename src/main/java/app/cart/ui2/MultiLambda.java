@@ -14,7 +14,7 @@ import cache.CachedState;
 
 import graphics.Painter;
 
-import lane.item.LaneItemViewData;
+import lane.item.LaneItemViewDataSpecs;
 
 import app.overview.OverviewScreenKt;
 
@@ -75,7 +75,7 @@ public final class MultiLambda implements Function2 {
                 int flagsWithChanged = flags | 1;
                 int i = RecomposeScopeImplKt.updateChangedFlags(flagsWithChanged);
                 // For kind 0, onThird has to hold the view-data item, not a callback.
-                LaneItemViewData useModel = (LaneItemViewData) onThird;
+                LaneItemViewDataSpecs useModel = (LaneItemViewDataSpecs) onThird;
                 Function0 callback = onClick;
                 ItemViewsKt.ItemTitle(
                         (CachedState) first,

@@ -8,7 +8,7 @@ import app.compose.generated.ReviewPanelsKt;
 
 import app.ui.compose2.SectionHeader;
 
-import lane.item.LaneItemViewData;
+import lane.item.LaneItemViewDataSpecs;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -49,7 +49,7 @@ public final class RenderStateLambda implements Function2 {
                 // the same way in every branch.
                 int flagsWithChanged = flags | 1;
                 int c = RecomposeScopeImplKt.updateChangedFlags(flagsWithChanged);
-                ItemViewsKt.ItemList((LaneItemViewData) receiver, composer, c);
+                ItemViewsKt.ItemList((LaneItemViewDataSpecs) receiver, composer, c);
                 return Unit.INSTANCE;
             case 1:
                 composer = (Composer) p1;

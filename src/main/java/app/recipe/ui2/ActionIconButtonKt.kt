@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import design.pressScale
 import design.testTagged
-import recipes.IconButtonType
+import app.recipe2.IconButtonType
 import app.ui.component.ComponentId
 import app.ui.component.ComponentType
 import app.ui.theme3.LocalSpacings
