@@ -23,7 +23,7 @@ public interface PagingStateOps<out T : Any, out E, ResponseItem, Response : Pag
     matchesInPage(page) { it == item }
 
   // Key of the page to load next: 0 before any data, null once no further page exists.
-  public fun <T : Any, E> PagingResult<T, E>.nextKey(): Int? =
+  public fun <T, E> PagingResult<T, E>.nextKey(): Int? =
     when (this) {
       is NonDataState<*> -> 0
       is DataState<*, *> -> if (data.prevKey < data.nextKey) data.prevKey + 1 else null
@@ -35,7 +35,7 @@ public interface PagingStateOps<out T : Any, out E, ResponseItem, Response : Pag
   /**
    * Pages already held survive an error; only states without data lose everything.
    */
-  public fun <T : Any, E : Any> PagingResult<T, E>.withError(error: E): PagingResult<T, E> =
+  public fun <T, E : Any> PagingResult<T, E>.withError(error: E): PagingResult<T, E> =
     when (this) {
       is NonDataState<*> -> NonDataState.Error(error)
       EmptyResult -> NonDataState.Error(error)
@@ -45,14 +45,14 @@ public interface PagingStateOps<out T : Any, out E, ResponseItem, Response : Pag
   /**
    * Keeps the current pages visible while the next page loads.
    */
-  public fun <T : Any, E> PagingResult<T, E>.toLoading(): PagingResult<T, E> =
+  public fun <T, E> PagingResult<T, E>.toLoading(): PagingResult<T, E> =
     when (this) {
       is NonDataState<*> -> NonDataState.Loading
       EmptyResult -> NonDataState.Loading
       is DataState<T, *> -> DataState.Loading(data)
     }
 
-  public fun <T : Any, E> PagingResult<T, E>.appendPage(
+  public fun <T, E> PagingResult<T, E>.appendPage(
     response: PageResponse<T>,
     appendData: (List<List<T>>, List<T>) -> List<List<T>>,
   ): PagingResult<T, E> =
