@@ -3,7 +3,7 @@ package session
 import app.analytics.event.UserActionEvent
 
 class UserRecognizedSource : UserActionEvent {
-    private val source = UserActionEvent.Source.UserRecognized
-    override fun getType(): UserActionEvent.Source = source
-    override fun getProperties(): Map<String, String> = emptyMap()
+    private val source = UserActionEvent.AppEventType.UserRecognized
+    override val action: UserActionEvent.AppEventType get() = source
+    override val params: Map<String, String> get() = emptyMap()
 }

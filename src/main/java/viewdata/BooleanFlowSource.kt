@@ -1,10 +1,10 @@
 package viewdata
 
-import flow.SourceFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Exposes whether something is enabled as a Boolean flow for observers.
  */
 interface BooleanFlowSource {
-    val enabled: SourceFlow<Boolean>
+    val enabled: StateFlow<Boolean?>
 }

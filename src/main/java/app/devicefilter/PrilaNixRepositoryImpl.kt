@@ -44,7 +44,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  */
 class PrilaNixRepositoryImpl(
     private val timeTravelOverrides: FeatureFlagSource,
-    private val cachedAssignmentDataSource: CachedAssignmentDataSource,
+    internal val cachedAssignmentDataSource: CachedAssignmentDataSource,
     private val isTabletDeviceInfoProvider: TabletDeviceInfoProvider,
     private val prilaNixApi: AssignmentApi,
     private val json: Json,

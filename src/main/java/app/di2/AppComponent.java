@@ -176,6 +176,10 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
             if (RemoteConfigWorker.class.getName().equals(workerClassName)) {
                 return new RemoteConfigWorker(appContext, workerParameters, featureFlagRepositoryProvider.get());
             }
+            if (nl.ah.lansaza.composed.remoteconfig.worker.RemoteConfigWorker.class.getName().equals(workerClassName)) {
+                return new nl.ah.lansaza.composed.remoteconfig.worker.RemoteConfigWorker(appContext, workerParameters,
+                        featureFlagRepositoryProvider.get());
+            }
             if (UrlTrackableAdsEventWorker.class.getName().equals(workerClassName)) {
                 return new UrlTrackableAdsEventWorker(appContext, workerParameters, okHttpClientProvider.get());
             }

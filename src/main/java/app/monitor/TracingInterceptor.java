@@ -1,11 +1,11 @@
 package app.monitor;
 
+import java.io.IOException;
 import java.util.TreeMap;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.http.RealInterceptorChain;
 
 /**
  * A single shared instance whose fields hold only the most recent call's header maps.
@@ -26,13 +26,13 @@ public final class TracingInterceptor implements Interceptor
     }
     
     @Override
-    public Response a(final RealInterceptorChain realInterceptorChain) {
-        final Request request = realInterceptorChain.e;
+    public Response intercept(final Interceptor.Chain chain) throws IOException {
+        final Request request = chain.request();
         // Set before the chain proceeds. If proceeding throws, requestHeaders is updated but
         // responseHeaders keeps the previous call's value.
-        this.requestHeaders = request.c.g();
-        final Response response = realInterceptorChain.a(request);
-        this.responseHeaders = response.f.g();
+        this.requestHeaders = (TreeMap) request.headers().toMultimap();
+        final Response response = chain.proceed(request);
+        this.responseHeaders = (TreeMap) response.headers().toMultimap();
         return response;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.Pair
  * Describes an action tracker that is able to start and finish defined actions
  * with measuring their execution.
  */
-internal interface ActionTracker {
+interface ActionTracker {
     /**
      * Starts the [LaunchActionBase] action, which should be finished with
      * [finishAction] call.

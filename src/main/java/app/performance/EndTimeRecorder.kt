@@ -14,6 +14,6 @@ class EndTimeRecorder(
      */
     override suspend fun invoke(value: Any?) {
         recorder.finishAction(measurement)
-        endTime.a = System.currentTimeMillis()
+        endTime.element = System.currentTimeMillis()
     }
 }

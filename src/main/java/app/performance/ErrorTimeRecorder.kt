@@ -11,9 +11,9 @@ class ErrorTimeRecorder(
 ) : suspend (Any?) -> Unit {
     override suspend fun invoke(value: Any?) {
         // Reports the error before finishing the action, so the report sees it still open.
-        ActionTracker.ErrorReporter.reportError(recorder, measurement)
+        with(ActionTracker.ErrorReporter) { recorder.reportError(measurement) }
         recorder.finishAction(measurement)
         // Stamped after reporting and finishing, so it includes their duration.
-        errorTime.a = System.currentTimeMillis()
+        errorTime.element = System.currentTimeMillis()
     }
 }

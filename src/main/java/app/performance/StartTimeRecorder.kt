@@ -14,6 +14,6 @@ class StartTimeRecorder(
      */
     override suspend fun invoke(value: Any?) {
         recorder.startAction(measurement)
-        startTime.a = System.currentTimeMillis()
+        startTime.element = System.currentTimeMillis()
     }
 }

@@ -1,7 +1,7 @@
 package app.tracking2
 
 import my.ActionType
-import analytics.AnalyticsEvent
+import my.AnalyticsEvent2 as AnalyticsEvent
 import my.AppScreen
 import my.AppSection
 import my.ComponentActionParam
@@ -10,7 +10,7 @@ import my.ComponentSectionParam
 import my.ComponentTitleParam
 import my.ComponentType
 import my.ComponentTypeParam
-import analytics.EventName
+import my.EventName
 import my.EventParam
 import my.PromptAction
 
@@ -20,7 +20,7 @@ import my.PromptAction
  */
 class StampsGiftReceiveSuccessButtonClickEvent(val buttonText: String) : AnalyticsEvent {
     override val name: EventName = EventName.COMPONENT_INTERACTION
-    override val parameters: List<EventParam<*>> = listOf(
+    override val params: List<EventParam<*>> = listOf(
         ComponentTypeParam(ComponentType.BUTTON),
         ComponentActionParam(PromptAction.CLICK),
         ComponentSectionParam(AppScreen.SHARE_STAMPS),
@@ -33,7 +33,7 @@ class StampsGiftReceiveSuccessButtonClickEvent(val buttonText: String) : Analyti
      * construction.
      */
     override val timestamp: Long
-        get() = AnalyticsEvent.Defaults.timestamp()
+        get() = AnalyticsEvent.Clock2.now2()
 
     override val actionType: ActionType?
         get() = null

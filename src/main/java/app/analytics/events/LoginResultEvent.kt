@@ -11,10 +11,10 @@ class LoginResultEvent(loginSuccessful : Boolean) : UserActionEvent {
      * Both outcomes map to a distinct result type, so a tracker can tell success from failure
      * without reading params.
      */
-    override val type: UserActionEvent.LoginResult =  when (loginSuccessful) {
-        true -> UserActionEvent.LoginResult.LoginSuccessful
+    override val action: UserActionEvent.AppEventType =  when (loginSuccessful) {
+        true -> UserActionEvent.AppEventType.LoginSuccessful
 
-        false -> UserActionEvent.LoginResult.LoginUnsuccessful
+        false -> UserActionEvent.AppEventType.LoginUnsuccessful
     }
 
     /**

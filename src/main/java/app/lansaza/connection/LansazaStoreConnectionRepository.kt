@@ -6,10 +6,10 @@ import app.network.WifiConnectionMonitor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.plus
-import tj.k_2
 import viewdata.BooleanFlowSource
 
 class LansazaStoreConnectionRepository(
@@ -21,14 +21,13 @@ class LansazaStoreConnectionRepository(
      * Null until the first network state arrives, then true only while connected.
      */
     private val connectionState = MutableStateFlow<Boolean?>(null)
-    override fun getEnabled(): StateFlow<Boolean?> {
-        return connectionState
-    }
+    override val enabled: StateFlow<Boolean?>
+        get() = connectionState
 
     init {
         // Collected in the app scope on the default dispatcher, so updates last as long as that
         // scope, not a screen.
-        k_2.b(wifiConnectionMonitor.networkState).onEach { connectionState ->
+        wifiConnectionMonitor.networkState.asStateFlow().onEach { connectionState ->
             this.connectionState.value = connectionState is ConnectionState.Connected
         }.launchIn(appScope + Dispatchers.Default)
     }

@@ -8,6 +8,6 @@ class TotalProducts(value: Int) : LongEventParam(EventParamKey.TRANSACTION_TOTAL
      * Widened from Int to Long to fit the long-typed param, so it cannot overflow.
      */
     val totalProducts = value.toLong()
-    override val _value: Any
+    override val value: Long
         get() = totalProducts
 }

@@ -8,6 +8,6 @@ class TotalQuantity(value: Int) : LongEventParam(EventParamKey.TRANSACTION_TOTAL
      * Widened from Int to Long to fit the long-typed param, so it cannot overflow.
      */
     val totalQuantity = value.toLong()
-    override val _value: Any
+    override val value: Long
         get() = totalQuantity
 }

@@ -10,5 +10,5 @@ data class SearchFilterAmountParam(
     val firebaseParamValue: Long
 ) : LongEventParam(EventParamKey.SEARCH_RESULT_AMOUNT) {
 
-    override fun getValue() = firebaseParamValue
+    override val value: Long get() = firebaseParamValue
 }

@@ -9,5 +9,5 @@ class TotalProductsMyListParam(count: Int) : LongEventParam(EventParamKey.TOTAL_
      */
     private val totalProductsMyList = count.toLong()
 
-    override fun getValue() = totalProductsMyList
+    override val value: Long get() = totalProductsMyList
 }

@@ -7,10 +7,10 @@ public class AppForegroundState : UserActionEvent {
     /**
      * Always reports the app-to-background transition, whatever the state.
      */
-    override val transition: UserActionEvent.Transition = UserActionEvent.Transition.AppToBackground
+    override val action: UserActionEvent.AppEventType = UserActionEvent.AppEventType.AppToBackground
 
     /**
      * Sends no extra parameters.
      */
-    override fun extraParams(): Map<String, String> = emptyMap()
+    override val params: Map<String, String> get() = emptyMap()
 }

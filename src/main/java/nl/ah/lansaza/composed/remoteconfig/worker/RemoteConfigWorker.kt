@@ -3,7 +3,7 @@ package nl.ah.lansaza.composed.remoteconfig.worker
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import featureflag.FeatureFlagRepository
+import app.remoteconfig.FeatureFlagRepository
 import kotlinx.coroutines.delay
 
 internal class RemoteConfigWorker(
@@ -13,7 +13,7 @@ internal class RemoteConfigWorker(
 ) : CoroutineWorker(context, params) {
 
   override suspend fun doWork(): Result {
-    return if (featureFlagRepository.refresh()) {
+    return if (featureFlagRepository.fetchRemoteFeatureFlags()) {
       Result.success()
     } else {
       // Waits 5 seconds in addition to WorkManager's own retry backoff.

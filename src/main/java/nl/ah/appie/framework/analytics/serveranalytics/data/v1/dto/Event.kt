@@ -16,5 +16,5 @@ data class Event(
     val sessionId: String,
     val dateTime: LocalDateTime,
     val eventType: String,
-    val payload: Map<String, Any>? = null
+    val payload: Map<String, Any?>? = null
 )
