@@ -1,11 +1,11 @@
 package analytics
 
 import my.ActionType
-import app.tracking6.AnalyticsEvent
+import my.AnalyticsEvent
 import my.AppSection
-import tracking.DescriptionParam
+import my.ActionDescriptionParam as DescriptionParam
 import my.EventParam
-import tracking.Trackable
+import my.AnalyticsEvent2 as Trackable
 
 /**
  * Every subclass reports the same name, section and action, differing only by the description
@@ -14,7 +14,7 @@ import tracking.Trackable
 abstract class TrackedEvent(description: String) : Trackable {
     final override val name = AnalyticsEvent.CUSTOM_EVENT_1
     final override val section = AppSection.NAVIGATION_HEADER_SCAN_MENU
-    final override val action = ActionType.BUTTON_CLICK
+    final override val actionType = ActionType.BUTTON_CLICK
 
     /**
      * Taken once when the instance is built; for the data objects below that is first access, so
