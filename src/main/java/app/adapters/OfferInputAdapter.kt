@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.model4.RecipeProposer
+import app.model4.RecipeShoppableSelectionProductProposer
 import app.model4.RecipeShoppableSelectionProduct
 
 /**
@@ -24,15 +24,15 @@ object OfferInputAdapter : Adapter<RecipeShoppableSelectionProduct> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeShoppableSelectionProduct) {
         writer.name("id")
         IntAdapter.toJson(writer, customScalarAdapters, value.id)
-        val quantity: Optional<Double> = value.quantity
+        val quantity: Optional<Double?> = value.quantity
         // Quantity is written only when it is Optional.Present. Any other state leaves the key out entirely
         // rather than writing a null.
         if (quantity is Optional.Present) {
             writer.name("quantity")
-            DoubleAdapter.present().toJson(writer, customScalarAdapters, quantity)
+            NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, quantity)
         }
         writer.name("proposer")
-        val proposer: RecipeProposer = value.proposer
+        val proposer: RecipeShoppableSelectionProductProposer = value.proposer
         // Proposer goes out as its raw string value, not as an object.
         writer.value(proposer.rawValue)
     }

@@ -10,6 +10,7 @@ import com.apollographql.apollo3.api.Optional
 import app.model4.MemberPersonalDetailsInput
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -26,18 +27,16 @@ object PersonInputAdapter : Adapter<MemberPersonalDetailsInput> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MemberPersonalDetailsInput) {
         if (value.gender is Optional.Present) {
             writer.name("gender")
-            // Gender is a list of enum values written through the enum adapter, with no nonNull
-            // wrapper on the elements.
-            WidgetEnumAdapter.list().present().toJson(writer, customScalarAdapters, value.gender)
+            WidgetEnumAdapter.nullable().present().toJson(writer, customScalarAdapters, value.gender)
         }
         if (value.name is Optional.Present) {
             writer.name("name")
-            // Name and address are sent as lists of objects, and their elements may be null.
-            NameInputAdapter.obj(false).list().present().toJson(writer, customScalarAdapters, value.name)
+            // Name and address are sent as objects, and may be null.
+            RangeInputAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, value.name)
         }
         if (value.address is Optional.Present) {
             writer.name("address")
-            AddressAdapter.obj(false).list().present().toJson(writer, customScalarAdapters, value.address)
+            AddressAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, value.address)
         }
         if (value.dateOfBirth is Optional.Present) {
             writer.name("dateOfBirth")

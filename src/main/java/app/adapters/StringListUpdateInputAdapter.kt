@@ -24,7 +24,7 @@ object StringListUpdateInputAdapter : Adapter<MemberConsentsInput> {
             writer.name("add")
             // Added consents are full objects, while removals are plain strings; neither list
             // accepts null elements.
-            ConsentAdapter.obj(false).list().present().toJson(writer, customScalarAdapters, value.addConsents)
+            ConsentStatusAdapter.obj(false).list().present().toJson(writer, customScalarAdapters, value.addConsents)
         }
         if (value.removeConsents is Optional.Present) {
             writer.name("remove")

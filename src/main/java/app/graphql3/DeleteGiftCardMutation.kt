@@ -59,7 +59,7 @@ class DeleteGiftCardMutation(
   )
 
   data class Data(
-    val paymentsUpdateCard: PaymentsUpdateCard,
+    val paymentsUpdateCard: PaymentsUpdateCardMutation.PaymentsUpdateCard,
   ) : Mutation.Data
 
   companion object {

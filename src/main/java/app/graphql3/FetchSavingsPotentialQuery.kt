@@ -23,7 +23,7 @@ class FetchSavingsPotentialQuery :
     override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun adapter(): Adapter<FetchSavingsPotentialData> {
-        return SubscriptionSavingPotentialAdapter.obj(false)
+        return SubscriptionSavingPotentialAdapter.instance.obj(false)
     }
 
     override fun document(): String {

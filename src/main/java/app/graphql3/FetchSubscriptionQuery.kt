@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.fragments.SubscriptionCurrentFragment
+import app.ixnobex.SubscriptionCurrent as SubscriptionCurrentFragment
 import app.graphql.adapters.SubscriptionCurrentAdapter
 
 /**

@@ -2,7 +2,7 @@ package app.graphql3
 
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
-import app.adapters.RecipeInputAdapter
+import app.adapters.RecipeInputAdapter2
 import app.graphql.adapters.RecipeSaveSelectionAdapter
 import app.model4.RecipeShoppableSaveSelectionParams
 import com.apollographql.apollo3.api.Adapter
@@ -29,7 +29,7 @@ class SaveShoppableRecipeMutation(
     // The key must be written before its value, and it must equal the variable declared in
     // document().
     writer.name("saveSelectionParams")
-    RecipeInputAdapter.obj(false).toJson(writer, customScalarAdapters, saveSelectionParams)
+    RecipeInputAdapter2.obj(false).toJson(writer, customScalarAdapters, saveSelectionParams)
   }
 
   /**

@@ -104,10 +104,4 @@ class SubscriptionBundlePromoCodeApplyMutation(
     override fun toString(): String {
         return "SubscriptionBundlePromoCodeApplyMutation(bundleId=$bundleId, promoCode=$promoCode, type=$type)"
     }
-
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
-    data class Result2(
-        val typename: String,
-        val bundleFragment: BundleFragment
-    )
 }

@@ -20,6 +20,7 @@ import app.model4.MutationResultStatus
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 
 /**
  * Each variable defaults to Optional.Absent, so a caller sets only the detail groups it wants to
@@ -49,17 +50,17 @@ data class UpdateMemberMutation(
         // Present(null) still writes the name and a null value.
         if (entities is com.apollographql.apollo3.api.Optional.Present<MemberPatchEntitiesInput?>) {
             writer.name("entities")
-            ProfileAccessAdapter.obj(false).list()
+            ProfileAccessAdapter.obj(false).nullable().present()
               .toJson(writer, customScalarAdapters, entities)
         }
         if (companyDetails is com.apollographql.apollo3.api.Optional.Present<MemberCompanyDetailsInput?>) {
             writer.name("companyDetails")
-            CompanyInputAdapter.obj(false).list()
+            CompanyInputAdapter.obj(false).nullable().present()
               .toJson(writer, customScalarAdapters, companyDetails)
         }
         if (personalDetails is com.apollographql.apollo3.api.Optional.Present<MemberPersonalDetailsInput?>) {
             writer.name("personalDetails")
-            PersonInputAdapter.obj(false).list()
+            PersonInputAdapter.obj(false).nullable().present()
               .toJson(writer, customScalarAdapters, personalDetails)
         }
     }
@@ -94,11 +95,5 @@ data class UpdateMemberMutation(
     data class ValidationError(
         val path: String,
         val error: String
-    )
-
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
-    data class Result2(
-        val __typename: String,
-        val memberDataFragment: MemberData
     )
 }

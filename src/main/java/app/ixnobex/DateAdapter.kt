@@ -6,17 +6,17 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 
-object DateAdapter : Adapter<OrderFulfillment.Slot2> {
+object DateAdapter : Adapter<OrderFulfillment.Slot> {
     val FIELD_NAMES = listOf("date")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OrderFulfillment.Slot2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OrderFulfillment.Slot {
         var date: String? = null
         // Keeps reading while the next name is "date"; any other result ends the loop.
         while (reader.selectName(FIELD_NAMES) == 0) {
             date = StringAdapter.fromJson(reader, customScalarAdapters) as String
         }
-        // A missing date fails here through !!, since Slot2 needs a non-null value.
-        return OrderFulfillment.Slot2(
+        // A missing date fails here through !!, since Slot needs a non-null value.
+        return OrderFulfillment.Slot(
             date = date!!
         )
     }
@@ -24,7 +24,7 @@ object DateAdapter : Adapter<OrderFulfillment.Slot2> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: OrderFulfillment.Slot2
+        value: OrderFulfillment.Slot
     ) {
         writer.name("date")
         StringAdapter.toJson(writer, customScalarAdapters, value.date)

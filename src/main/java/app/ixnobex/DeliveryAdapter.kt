@@ -20,7 +20,7 @@ object DeliveryAdapter : Adapter<OrderFulfillment.Delivery> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OrderFulfillment.Delivery {
         var deliveryMessage: String? = null
         var method: FulfillmentDeliveryMethod? = null
-        var slot: OrderFulfillment.Slot2? = null
+        var slot: OrderFulfillment.Slot? = null
         var status: OrderDeliveryStatus? = null
         v@while (true) {
             when (reader.selectName(FIELD_NAMES)) {

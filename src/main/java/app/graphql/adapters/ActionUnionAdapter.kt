@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.AuthorizationStatusQuery.Action2
+import app.graphql3.AuthorizationStatusQuery.Action as Action2
 import com.apollographql.apollo3.api.StringAdapter
 
 /**
@@ -38,7 +38,7 @@ object ActionUnionAdapter : Adapter<Action2> {
     // IllegalStateException.
     check(__typename != null) { "__typename was not found" }
     return Action2(
-        __typename = __typename,
+        typename = __typename,
         poll = possibleTypes("CheckoutPollAction").let {
           // A fragment is parsed only when __typename matches its condition under the scope's
           // possible types; otherwise the field stays null.
@@ -49,7 +49,7 @@ object ActionUnionAdapter : Adapter<Action2> {
             MutationPollingAdapter.fromJson(reader, customScalarAdapters)
           } else null
         } as Poll?,
-        redirect2 = possibleTypes("CheckoutRedirectAction").let {
+        redirect = possibleTypes("CheckoutRedirectAction").let {
           if(it.evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
             TransactionUriAdapter.fromJson(reader, customScalarAdapters)
@@ -78,14 +78,14 @@ object ActionUnionAdapter : Adapter<Action2> {
     // __typename is written first, then each non-null fragment adds its own fields into the same
     // JSON object.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // Null fragments are skipped, so an action writes only the fields of the fragments that
     // matched.
     if(value.poll != null) {
       MutationPollingAdapter.toJson(writer, customScalarAdapters, value.poll)
     }
-    if(value.redirect2 != null) {
-      TransactionUriAdapter.toJson(writer, customScalarAdapters, value.redirect2)
+    if(value.redirect != null) {
+      TransactionUriAdapter.toJson(writer, customScalarAdapters, value.redirect)
     }
     if(value.deviceChallenge != null) {
       AuthorizationDataAdapter2.toJson(writer, customScalarAdapters, value.deviceChallenge)

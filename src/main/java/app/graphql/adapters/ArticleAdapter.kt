@@ -28,7 +28,7 @@ object ArticleAdapter: Adapter<RichContentData> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RichContentData {
     var title: String? = null
-    var products: List<IdAdapter.Id>? = null
+    var products: List<app.graphql3.ZalbeBexRichContentDetailQuery.Product>? = null
     var link: RichContentLink? = null
     var body: String? = null
     var media: RichContentMedia? = null
@@ -37,7 +37,7 @@ object ArticleAdapter: Adapter<RichContentData> {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // The list itself is required, but an empty array is accepted and gives an empty list.
-        1 -> products = IdAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
+        1 -> products = IdAdapter3.obj(false).list().fromJson(reader, customScalarAdapters)
         2 -> link = TitledLinkAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         3 -> body = StringAdapter.fromJson(reader, customScalarAdapters)
         // Media alone passes true to objectAdapter, unlike the other nested objects; toJson passes
@@ -65,7 +65,7 @@ object ArticleAdapter: Adapter<RichContentData> {
     writer.name("title")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("products")
-    IdAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.products)
+    IdAdapter3.obj(false).list().toJson(writer, customScalarAdapters, value.products)
     writer.name("link")
     TitledLinkAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.link)
     writer.name("body")

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.FetchSubscriptionQuery
 import app.ixnobex.CancellationAdapter
-import app.graphql.fragment.ExtensionAdapter
+import app.ixnobex.MoneyAdapter
 import app.ixnobex.PriceAdapter
 import app.ixnobex.VoucherAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -70,11 +70,11 @@ object BookingItemAdapter : Adapter<FetchSubscriptionQuery.SubscriptionCurrent> 
     writer.name("extension")
     // extension and endDate are the only nullable fragment fields written; the others must be
     // present.
-    ExtensionAdapter.obj(false).nullable().toJson(writer, customScalarAdapters,
+    PriceAdapter.obj(false).nullable().toJson(writer, customScalarAdapters,
         fragment.extension)
 
     writer.name("originalPrice")
-    PriceAdapter.obj(false).toJson(writer, customScalarAdapters, fragment.originalPrice)
+    MoneyAdapter.obj(false).toJson(writer, customScalarAdapters, fragment.originalPrice)
 
     writer.name("endDate")
     NullableStringAdapter.toJson(writer, customScalarAdapters, fragment.endDate)

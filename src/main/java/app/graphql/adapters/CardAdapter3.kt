@@ -5,7 +5,6 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.collections3.SwitchingConsumer
 import app.graphql3.EnrollGiftCardMutation
 import app.model4.MutationResultStatus
 import app.model4.PaymentsTokenOnboardingResponseCode
@@ -32,7 +31,7 @@ object CardAdapter3 : com.apollographql.apollo3.api.Adapter<EnrollGiftCardMutati
                     val readString = reader.nextString()!!
                     // An unmatched status string maps to UNKNOWN__ instead of throwing, so new
                     // server values still parse.
-                    status = SwitchingConsumer.enumValues(MutationResultStatus.Companion, readString, "rawValue")
+                    status = MutationResultStatus.values()
                         .firstOrNull { it.rawValue == readString } ?: MutationResultStatus.UNKNOWN__
                 }
                 else -> break

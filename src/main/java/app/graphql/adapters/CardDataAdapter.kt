@@ -20,7 +20,7 @@ import com.apollographql.apollo3.api.present
  */
 object CardDataAdapter : Adapter<GetBriteTixQuery.BriteTix> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetBriteTixQuery.BriteTix {
-        var stickerImages: GetBriteTixQuery.StickerImage? = null
+        var stickerImages: GetBriteTixQuery.StickerImages? = null
         var campaignTag: String? = null
         var documentUUID: String? = null
         var isExternalLink: Boolean? = null
@@ -29,23 +29,21 @@ object CardDataAdapter : Adapter<GetBriteTixQuery.BriteTix> {
         var propositionTag: String? = null
         var title: String? = null
         var titleAnalytics: String? = null
-        var images: GetBriteTixQuery.Image? = null
+        var images: GetBriteTixQuery.Images? = null
         while (true) {
             // selectName returns the position of the current key in RESPONSE_NAMES. Any other
             // result ends the loop, so the when branches must follow that list's order.
             when (reader.selectName(RESPONSE_NAMES)) {
-                // Both typed sub-objects go through present(..., true), unlike the plain scalar
-                // fields.
-                0 -> stickerImages = TypenameWrapperAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
-                1 -> campaignTag = StringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> documentUUID = StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> stickerImages = StickerImagesAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                1 -> campaignTag = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> documentUUID = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 3 -> isExternalLink = BooleanAdapter.fromJson(reader, customScalarAdapters)
-                4 -> link = AnyAdapter.fromJson(reader, customScalarAdapters)
-                5 -> theme = StringAdapter.fromJson(reader, customScalarAdapters)
-                6 -> propositionTag = StringAdapter.fromJson(reader, customScalarAdapters)
-                7 -> title = AnyAdapter.fromJson(reader, customScalarAdapters)
-                8 -> titleAnalytics = StringAdapter.fromJson(reader, customScalarAdapters)
-                9 -> images = TypenameAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                4 -> link = StringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> theme = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                6 -> propositionTag = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                7 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+                8 -> titleAnalytics = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                9 -> images = BriteTixImagesAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -59,7 +57,7 @@ object CardDataAdapter : Adapter<GetBriteTixQuery.BriteTix> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetBriteTixQuery.BriteTix) {
         writer.name("stickerImages")
-        TypenameWrapperAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.stickerImages)
+        StickerImagesAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.stickerImages)
         writer.name("campaignTag")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.campaignTag)
         writer.name("documentUUID")
@@ -67,17 +65,17 @@ object CardDataAdapter : Adapter<GetBriteTixQuery.BriteTix> {
         writer.name("isExternalLink")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.isExternalLink)
         writer.name("link")
-        AnyAdapter.toJson(writer, customScalarAdapters, value.link)
+        StringAdapter.toJson(writer, customScalarAdapters, value.link)
         writer.name("theme")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.theme)
         writer.name("propositionTag")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.propositionTag)
         writer.name("title")
-        AnyAdapter.toJson(writer, customScalarAdapters, value.title)
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("titleAnalytics")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.titleAnalytics)
         writer.name("images")
-        TypenameAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.images)
+        BriteTixImagesAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.images)
     }
 
     /**

@@ -14,7 +14,7 @@ object ConfigurationAdapter : Adapter<FetchRenbenorMethodsQuery.ContentDeliveryG
     private val RESPONSE_NAMES: List<String> = listOf("configuration")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchRenbenorMethodsQuery.ContentDeliveryGrid {
-        var configuration: FetchRenbenorMethodsQuery.Configuration2? = null
+        var configuration: FetchRenbenorMethodsQuery.Configuration? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Not wrapped in nullable, so the configuration object must be present and not

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql3.FetchPageEntriesQuery.FetchPageEntriesComponent
+import app.graphql3.FetchPageEntriesQuery.ContentCMSMobileComponent as FetchPageEntriesComponent
 import app.graphql3.FetchPageEntriesQuery.Data as FetchPageEntriesData
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj

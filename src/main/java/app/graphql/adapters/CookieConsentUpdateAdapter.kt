@@ -23,7 +23,7 @@ object CookieConsentUpdateAdapter : Adapter<Data> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // This delegates to StatusAdapter3 without a nullable wrapper.
-                0 -> communicationConsentCookieConsentUpdate = StatusAdapter3
+                0 -> communicationConsentCookieConsentUpdate = StatusAdapter3.instance
                     .obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -40,7 +40,7 @@ object CookieConsentUpdateAdapter : Adapter<Data> {
         value: Data,
     ) {
         writer.name("communicationConsentCookieConsentUpdate")
-        StatusAdapter3
+        StatusAdapter3.instance
             .obj().toJson(writer, customScalarAdapters, value.communicationConsentCookieConsentUpdate)
     }
 }

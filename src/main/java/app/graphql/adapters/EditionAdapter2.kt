@@ -2,7 +2,7 @@ package app.graphql.adapters
 
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.StringAdapter
-import app.graphql3.RecipeMagazinesQuery.Magazine
+import app.graphql3.OblavikMagazinesQuery.Magazine
 
 /**
  * Reads Magazine; all four fields are required.

@@ -6,4 +6,4 @@ import app.graphql3.SubscriptionBundleSubscribeMutation
 /**
  * The class declares no adapter members of its own.
  */
-class EmptyObjectAdapter : Adapter<SubscriptionBundleSubscribeMutation>
+abstract class EmptyObjectAdapter : Adapter<SubscriptionBundleSubscribeMutation>

@@ -6,4 +6,4 @@ import app.graphql3.FetchNonPersonalizedAdvertisementQuery
 /**
  * Declares no members of its own.
  */
-class EmptyResultAdapter : Adapter<FetchNonPersonalizedAdvertisementQuery>
+abstract class EmptyResultAdapter : Adapter<FetchNonPersonalizedAdvertisementQuery>

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.FavoriteListChangeV2Mutation.FavoriteListChangeV2
+import app.graphql3.UpdateFavoriteListMutation.FavoriteListChangeV2
 import app.model4.MutationResultStatus
 
 /**

@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.StringAdapter
 object IdStatusUrlAdapter : Adapter<SubscriptionBundleSubscribeMutation.Result> {
     val fieldNames = listOf("id", "status", "url")
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionBundleSubscribeMutation.SubscriptionBundleSubscribeResult) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionBundleSubscribeMutation.Result) {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("status")
@@ -25,7 +25,7 @@ object IdStatusUrlAdapter : Adapter<SubscriptionBundleSubscribeMutation.Result> 
         StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubscriptionBundleSubscribeMutation.SubscriptionBundleSubscribeResult {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubscriptionBundleSubscribeMutation.Result {
         var id: String? = null
         var status: SubscriptionPaymentStatus? = null
         var url: String? = null

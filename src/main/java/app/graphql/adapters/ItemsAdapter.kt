@@ -18,9 +18,9 @@ object ItemsAdapter : Adapter<MemberConsentsUpdateMutation.AhMemberConsentsUpdat
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
-                // Each element goes through ConsentItemAdapter; the list wrapper maps the array
+                // Each element goes through CodeAdapter; the list wrapper maps the array
                 // elementwise.
-                0 -> _items = ConsentItemAdapter.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
+                0 -> _items = CodeAdapter.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -33,7 +33,7 @@ object ItemsAdapter : Adapter<MemberConsentsUpdateMutation.AhMemberConsentsUpdat
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MemberConsentsUpdateMutation.AhMemberConsentsUpdate) {
         writer.name("items")
-        ConsentItemAdapter.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.items)
+        CodeAdapter.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.items)
     }
 
     val RESPONSE_KEYS = listOf("items")

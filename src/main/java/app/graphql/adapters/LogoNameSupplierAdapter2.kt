@@ -26,7 +26,7 @@ object LogoNameSupplierAdapter2 : Adapter<Brand2> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The nullable wrapper lets "logo" be JSON null without invoking
                 // ThumbnailSizeAdapter.
-                0 -> logo = ThumbnailSizeAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                0 -> logo = ThumbnailSizeAdapter.instance.obj().nullable().fromJson(reader, customScalarAdapters)
                 1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                 // The same holds for "supplier" with NameHolderAdapter.
                 2 -> supplier =
@@ -47,7 +47,7 @@ object LogoNameSupplierAdapter2 : Adapter<Brand2> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Brand2) {
         writer.name("logo")
-        ThumbnailSizeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.logo)
+        ThumbnailSizeAdapter.instance.obj().nullable().toJson(writer, customScalarAdapters, value.logo)
         writer.name("name")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("supplier")

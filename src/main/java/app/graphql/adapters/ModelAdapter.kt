@@ -6,4 +6,4 @@ import app.graphql3.SearchStoresQuery
 /**
  * Adapter for SearchStoresQuery with no body shown here.
  */
-class ModelAdapter : Adapter<SearchStoresQuery>
+abstract class ModelAdapter : Adapter<SearchStoresQuery>

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.GetPaymentGiftCardsQuery.Amount2
+import app.graphql3.GetPaymentGiftCardsQuery.Amount as Amount2
 import app.graphql3.GetPaymentGiftCardsQuery.Balance
 import app.model4.PaymentTransactionCurrencies
 import com.apollographql.apollo3.api.nullable

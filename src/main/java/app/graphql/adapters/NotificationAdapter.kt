@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.obj
 import app.graphql3.MessageCenterGetMessagesQuery.Content as MessageCenterContent
 import app.graphql3.MessageCenterGetMessagesQuery.MessageCenterGetMessage as MessageCenterMessage
 import app.graphql3.MessageCenterGetMessagesQuery.OptionalAttributes as MessageCenterOptionalAttributes
-import app.graphql3.MessageCenterGetMessagesQuery.MessageCenterPeriod
+import app.graphql3.MessageCenterGetMessagesQuery.Period as MessageCenterPeriod
 
 /**
  * Maps MessageCenterMessage with six required fields. Three of them are nested objects, each read

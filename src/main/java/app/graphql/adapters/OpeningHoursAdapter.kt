@@ -17,7 +17,7 @@ object OpeningHoursAdapter : Adapter<FetchPickupLocationQuery.PickupLocation> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): FetchPickupLocationQuery.PickupLocation {
-        var _openingHours: List<FetchPickupLocationQuery.OpeningHour?>? = null
+        var _openingHours: List<FetchPickupLocationQuery.OpeningHour>? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

@@ -19,7 +19,7 @@ object OpeningHoursDayAdapter : Adapter<FetchPickupLocationQuery.OpeningHour> {
         customScalarAdapters: CustomScalarAdapters,
     ): FetchPickupLocationQuery.OpeningHour {
         var _date: String? = null
-        var _blocks: List<FetchPickupLocationQuery.Range?>? = null
+        var _blocks: List<FetchPickupLocationQuery.Block>? = null
 
         while (true) {
             // A name not in RESPONSE_NAMES ends the loop, so the case indexes must stay in step

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql3.FetchOrderFulfillmentsQuery.Result2
+import app.graphql3.FetchOrderFulfillmentsQuery.Result as Result2
 import com.apollographql.apollo3.api.StringAdapter
 
 /**
@@ -32,7 +32,7 @@ public object OrderAdapter : Adapter<Result2> {
     // __typename is required; an object without it throws here after the fragment is parsed.
     return Result2(
       __typename = __typename!!,
-      orderFulfillmentDataFragment = orderFulfillmentDataFragment
+      orderFulfillment = orderFulfillmentDataFragment
     )
   }
 
@@ -46,6 +46,6 @@ public object OrderAdapter : Adapter<Result2> {
 
     // The fragment's fields are written inline into this object after __typename.
     OrderFulfillmentDataAdapter.toJson(writer, customScalarAdapters,
-        value.orderFulfillmentDataFragment)
+        value.orderFulfillment)
   }
 }

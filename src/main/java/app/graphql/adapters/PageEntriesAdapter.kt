@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.StringAdapter
 import app.ixnobex.ContentMobilePageEntriesFragment
 import app.ixnobex.ContentMobilePageEntriesFragmentAdapter
-import app.graphql3.FetchPageEntriesQuery.FetchPageEntriesComponent
+import app.graphql3.FetchPageEntriesQuery.ContentCMSMobileComponent as FetchPageEntriesComponent
 
 object PageEntriesAdapter : com.apollographql.apollo3.api.Adapter<FetchPageEntriesComponent> {
   val RESPONSE_NAMES = listOf("__typename")

@@ -20,7 +20,7 @@ object PaymentActionAdapter : Adapter<AuthorizationStatusQuery.PaymentsAuthoriza
     var paymentId: String? = null
     var transactions: List<AuthorizationStatusQuery.Transaction>? = null
     var mutation: AuthorizationStatusQuery.Mutation? = null
-    var action: AuthorizationStatusQuery.Action2? = null
+    var action: AuthorizationStatusQuery.Action? = null
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
         0 -> paymentId = StringAdapter.fromJson(reader, customScalarAdapters)

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.obj
 
 /**
  * Wraps the required paymentsOnboardDCTToken object from the debit card enrollment mutation,
- * parsed by DctTokenAdapter.
+ * parsed by CardOnboardingAdapter.
  */
 object PaymentsOnboardDctTokenAdapter : Adapter<EnrollDebitCardMutation.EnrollDebitCardData> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EnrollDebitCardMutation.EnrollDebitCardData {
@@ -31,7 +31,7 @@ object PaymentsOnboardDctTokenAdapter : Adapter<EnrollDebitCardMutation.EnrollDe
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EnrollDebitCardMutation.EnrollDebitCardData) {
         writer.name("paymentsOnboardDCTToken")
-        DctTokenAdapter.obj(false).toJson(writer, customScalarAdapters, value.paymentsOnboardDCTToken)
+        CardOnboardingAdapter.obj(false).toJson(writer, customScalarAdapters, value.paymentsOnboardDCTToken)
     }
 
     val RESPONSE_KEYS = listOf("paymentsOnboardDCTToken")

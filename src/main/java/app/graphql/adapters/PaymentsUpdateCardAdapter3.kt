@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.DeleteGiftCardMutation
+import app.graphql3.PaymentsUpdateCardMutation
 import com.apollographql.apollo3.api.obj
 
 /**
@@ -14,7 +15,7 @@ class PaymentsUpdateCardAdapter3 internal constructor() :
     Adapter<DeleteGiftCardMutation.Data> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       DeleteGiftCardMutation.Data {
-    var paymentsUpdateCard: DeleteGiftCardMutation.PaymentsUpdateCard? = null
+    var paymentsUpdateCard: PaymentsUpdateCardMutation.PaymentsUpdateCard? = null
     while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
         // The nested object is read through ErrorStatusAdapter6 via adapterOf with false.

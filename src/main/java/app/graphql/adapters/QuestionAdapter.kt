@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.TargetedOfferChallengeQuery.QuestionAnswer
+import app.graphql3.TargetedOfferChallengeQuery.Answer as QuestionAnswer
 import app.graphql3.TargetedOfferChallengeQuery.TargetedOfferChallenge
 
 internal object QuestionAdapter : Adapter<TargetedOfferChallenge> {

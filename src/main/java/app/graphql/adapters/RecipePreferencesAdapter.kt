@@ -29,9 +29,8 @@ object RecipePreferencesAdapter : Adapter<FetchMemberPreferencesQuery.Data> {
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
                 0 -> _recipePreferences = FavouriteDishTypesAdapter.obj(false).fromJson(reader, customScalarAdapters)
-                // The outer IntAdapter wrapper is used only on the nullable field, while
-                // recipePreferences is read through DoubleAdapter alone.
-                1 -> _storesFavouriteStore = AddressAdapter.INSTANCE.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                // Only the favourite store may be null.
+                1 -> _storesFavouriteStore = StoresFavouriteStoreAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -51,6 +50,6 @@ object RecipePreferencesAdapter : Adapter<FetchMemberPreferencesQuery.Data> {
         FavouriteDishTypesAdapter.obj(false).toJson(writer, customScalarAdapters, value.recipePreferences)
 
         writer.name("storesFavouriteStore")
-        AddressAdapter.INSTANCE.obj(false).nullable().toJson(writer, customScalarAdapters, value.storesFavouriteStore)
+        StoresFavouriteStoreAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.storesFavouriteStore)
     }
 }

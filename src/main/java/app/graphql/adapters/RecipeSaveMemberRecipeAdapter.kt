@@ -23,8 +23,7 @@ public object RecipeSaveMemberRecipeAdapter : Adapter<SaveRecipeMutation.Data> {
       // stops parsing of this object.
       when (reader.selectName(NAMES)) {
         0 -> recipeSaveMemberRecipe =
-            StatusResultAdapter.obj(false).fromJson(reader, customScalarAdapters) as
-            SaveRecipeMutation.SaveRecipePayload
+            StatusResultAdapter.obj(false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

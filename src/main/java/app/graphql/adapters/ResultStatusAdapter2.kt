@@ -19,9 +19,9 @@ object ResultStatusAdapter2 : Adapter<UpdateMemberMutation.AhMemberUpdate> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): UpdateMemberMutation.AhMemberUpdate {
-        var result: UpdateMemberMutation.Result2? = null
+        var result: UpdateMemberMutation.Result? = null
         var status: app.model4.MutationResultStatus? = null
-        var validationErrors: List<PathError>? = null
+        var validationErrors: List<UpdateMemberMutation.ValidationError>? = null
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

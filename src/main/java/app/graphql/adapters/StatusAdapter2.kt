@@ -2,7 +2,6 @@ package app.graphql.adapters
 
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -47,7 +46,7 @@ object StatusAdapter2 : Adapter<AddProductToFavoriteListMutation.FavoriteListPro
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
 
         writer.name("status")
-        // The enum is written through ComponentProvider rather than through a Adapters adapter.
-        ComponentProvider.writeValue(value.status, "value", writer)
+        // The enum is written as its rawValue.
+        writer.value(value.status.rawValue)
     }
 }

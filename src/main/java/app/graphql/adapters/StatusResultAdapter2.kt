@@ -27,7 +27,7 @@ public object StatusResultAdapter2 : Adapter<CreateFavoriteListMutation.Favorite
       CreateFavoriteListMutation.FavoriteListAddV2 {
     var status: MutationResultStatus? = null
     var errorMessage: String? = null
-    var result: CreateFavoriteListMutation.FavoriteListResult? = null
+    var result: CreateFavoriteListMutation.Result? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> {
@@ -37,7 +37,7 @@ public object StatusResultAdapter2 : Adapter<CreateFavoriteListMutation.Favorite
           status = MutationResultStatus.values().find { it.rawValue == rawValue }
               ?: MutationResultStatus.UNKNOWN__
         }
-        1 -> errorMessage = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // Result may be null; when present it is read with TypenamedValueAdapter.
         2 -> result =
             TypenamedValueAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql3.PaymentOptionsQuery.Item
+import app.graphql3.PaymentOptionsQuery.Issuer as Item
 import app.graphql3.PaymentOptionsQuery.Token as PaymentCard
 import app.graphql3.PaymentOptionsQuery.PaymentsOption as PaymentOption
 import app.model4.PaymentMethod
@@ -30,7 +30,7 @@ object TokenPolicyAdapter : Adapter<PaymentOption> {
         var tokens: List<PaymentCard>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> issuers = ItemAdapter2
+                0 -> issuers = ItemAdapter2.instance
                     .obj().list().nullable().fromJson(reader, customScalarAdapters)
                 // nextString()!! throws on a JSON null. Any string that does not match is passed
                 // to safeValueOf to map.
@@ -55,7 +55,7 @@ object TokenPolicyAdapter : Adapter<PaymentOption> {
         value: PaymentOption,
     ) {
         writer.name("issuers")
-        ItemAdapter2
+        ItemAdapter2.instance
             .obj().list().nullable().toJson(writer, customScalarAdapters, value.issuers)
         writer.name("option")
         // Enums go out as their rawValue strings, so a read followed by a write gives back the

@@ -29,7 +29,7 @@ object TypedFragmentWithFulfillmentAdapter: Adapter<Mutation> {
         val paymentMutation = reader.run {
             rewind()
 
-            MutationResultAdapter.read(this, customScalarAdapters)
+            MutationResultAdapter.fromJson(this, customScalarAdapters)
         }
         // A missing __typename makes the !! throw.
         return Mutation(

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql3.UpdateMemberMutation.Result2
+import app.graphql3.UpdateMemberMutation.Result as Result2
 import com.apollographql.apollo3.api.StringAdapter
 
 /**
@@ -32,7 +32,7 @@ public object TypedResultAdapter : Adapter<Result2> {
     // __typename is required, so its absence throws here.
     return Result2(
       __typename = __typename!!,
-      memberDataFragment = memberDataFragment
+      memberData = memberDataFragment
     )
   }
 
@@ -45,6 +45,6 @@ public object TypedResultAdapter : Adapter<Result2> {
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // CustomerAdapter writes its fields inline into the current object, next to __typename.
-    CustomerAdapter.toJson(writer, customScalarAdapters, value.memberDataFragment)
+    CustomerAdapter.toJson(writer, customScalarAdapters, value.memberData)
   }
 }

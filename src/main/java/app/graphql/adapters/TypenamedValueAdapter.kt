@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.CreateFavoriteListMutation.FavoriteListResult
+import app.graphql3.CreateFavoriteListMutation.Result as FavoriteListResult
 import com.apollographql.apollo3.api.AnyAdapter
 
 /**
@@ -31,7 +31,7 @@ object TypenamedValueAdapter : Adapter<FavoriteListResult> {
         val favoriteListFragment = SummaryAdapter.readSummary(reader, customScalarAdapters)
         // A missing "__typename" throws a NullPointerException here.
         return FavoriteListResult(
-            typename = typename!!,
+            __typename = typename!!,
             favoriteListFragment = favoriteListFragment
         )
     }
@@ -42,7 +42,7 @@ object TypenamedValueAdapter : Adapter<FavoriteListResult> {
         value: FavoriteListResult,
     ) {
         writer.name("__typename")
-        AnyAdapter.toJson(writer, customScalarAdapters, value.typename)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.__typename)
         SummaryAdapter.writeSummary(writer, customScalarAdapters, value.favoriteListFragment)
     }
 }

@@ -2,7 +2,6 @@ package app.graphql.adapters
 
 import app.adapters.BusinessActivityTypeAdapter
 
-import app.adapters.StampShareErrorReasonAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.BooleanAdapter

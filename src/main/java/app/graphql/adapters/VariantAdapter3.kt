@@ -46,7 +46,7 @@ internal object VariantAdapter3 : Adapter<OnEntryPointRegularHorizontalContent> 
             4 -> _backgroundColors = StringAdapter.list().fromJson(reader, customScalarAdapters)
             // TypedResultAdapter2 is passed true here, unlike the nested adapters in these files
             // that pass false. The write side passes true as well, and both must change together.
-            5 -> _target = TypedResultAdapter2.obj(true).fromJson(reader, customScalarAdapters)
+            5 -> _target = TypedResultAdapter2.instance.obj(true).fromJson(reader, customScalarAdapters)
             else -> break
          }
       }
@@ -94,6 +94,6 @@ internal object VariantAdapter3 : Adapter<OnEntryPointRegularHorizontalContent> 
       StringAdapter.list().toJson(writer, customScalarAdapters, value.backgroundColors)
 
       writer.name("target")
-      TypedResultAdapter2.obj(true).toJson(writer, customScalarAdapters, value.target)
+      TypedResultAdapter2.instance.obj(true).toJson(writer, customScalarAdapters, value.target)
    }
 }
