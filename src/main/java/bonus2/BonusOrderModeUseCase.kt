@@ -6,5 +6,5 @@ import ordermode.OrderModeHelper
  * Holds an OrderModeHelper and declares no methods.
  */
 class BonusOrderModeUseCase(
-    private val orderModeHelper: OrderModeHelper,
+    val orderModeHelper: OrderModeHelper,
 )

@@ -3,6 +3,7 @@ package navigation
 import app.navigation8.NavigationTarget as CookingTabDestination
 import airmilesnav.FendatiaDestination
 import android.net.Uri
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.checkout7.Product2
 import app.image.ImageModel
@@ -249,4 +250,83 @@ interface FragmentNavigator {
 
     /** The leftovers screen: the product search from the leftovers origin. */
     fun createLeftoversFragment(): Fragment
+
+    // issue 7 (s7-tabvm): the creators NavigationStackHandler calls that no creator above stands for
+    /** The whole settings screen (advancedSettings shows its advanced part only). */
+    fun createSettingsFragment(): Fragment
+
+    /** The store list; withActiveCart keeps the held cart's store preselected. */
+    fun createStoresFragment(withActiveCart: Boolean): Fragment
+
+    /** The recipe page, on its step-by-step screen where asked. */
+    fun createRecipeDetailFragment(recipeId: Long, openStepByStepScreen: Boolean): Fragment
+
+    /** The recipe search with no query or filters. */
+    fun createRecipeSearchFragment(): Fragment
+
+    /** The delivery bundle's status; shouldTrackAnalytics sends its page view. */
+    fun createSynoVexStatusFragment(shouldTrackAnalytics: Boolean): Fragment
+
+    /** The delivery bundle's sales page, the business one where isB2B. */
+    fun createSynoVexSalesFragment(isB2B: Boolean): Fragment
+
+    /** The delivery bundle's payment details. */
+    fun createSynoVexPaymentDetailFragment(): Fragment
+
+    /** An inactive subscription with its payment (type is the subscription type's code). */
+    fun createSubscriptionDetailFragment(subscriptionType: String, paymentReference: String?, purchasePrice: String?, bankAccount: String?): Fragment
+
+    /** The delivery discounts of the bonus period that starts on the given date (the current one for null). */
+    fun createPelneTroFragment(bonusPeriodStartDate: LocalDate?): Fragment
+
+    /** One purchase stamps programme. */
+    fun createStampDetailFragment(stampProgramId: Long): Fragment
+
+    /** The purchase stamps overview. */
+    fun createDorviRelFragment(): Fragment
+
+    /** The member's favourite lists. */
+    fun createFavoriteListsOverviewFragment(fromDeepLink: Boolean): Fragment
+
+    /** The ingredient search of the cooking tab. */
+    fun createIngredientSearchFragment(): Fragment
+
+    /** The data consent dialog, shown over the activity rather than on a tab stack. */
+    fun createDataConsentDialog(): DialogFragment
+
+    /** The Flutter-hosted backstage screen. */
+    fun createFlutterBackstageFragment(): Fragment
+
+    /** The lifestyle hub. */
+    fun createLifestyleHubFragment(): Fragment
+
+    /** One loyalty challenge. */
+    fun createLoyaltyChallengeFragment(challengeId: Int): Fragment
+
+    /** The message center. */
+    fun createMessageCenterFragment(): Fragment
+
+    /** The premium promotion page. */
+    fun createMyAhPromotionFragment(): Fragment
+
+    /** The member's preferences. */
+    fun createPreferencesFragment(): Fragment
+
+    /** The paper receipt screen. */
+    fun createPaperReceiptFragment(): Fragment
+
+    /** The wallet (cards and passes). */
+    fun createWalletFragment(): Fragment
+
+    /** A detail screen by id. */
+    fun createDetailScreenFragment(id: Long): Fragment
+
+    /** A screen opened with one argument. */
+    fun createArgumentScreenFragment(argument: String): Fragment
+
+    /** The overview screen. */
+    fun createOverviewScreenFragment(): Fragment
+
+    /** The info screen. */
+    fun createInfoScreenFragment(): Fragment
 }

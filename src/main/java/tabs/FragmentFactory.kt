@@ -141,6 +141,29 @@ import app.dorsator.CookingFragment
 // issue 7 (session 6, screens)
 import app.models.Destination as ProductSearchDestination
 
+// issue 7 (s7-tabvm)
+import androidx.fragment.app.DialogFragment
+import app.compose.state.DataConsentFragment
+import app.home.pelnetro.PelneTroFragment
+import app.ingredientsearch.IngredientSearchFragment
+import app.selnonia.SynoVexSalesFragment
+import dorvirel.DorviRelFragment
+import flutter.FlutterBackstageFragment
+import lifestyle.LifestyleHubFragment
+import lists.FavoriteListsOverviewFragment
+import loyalty.LoyaltyChallengeFragment
+import messagecenter.MessageCenterFragment
+import myah.MyAhPromotionFragment
+import preferences.PreferencesFragment
+import receipts.PaperReceiptFragment
+import screens.ArgumentScreenFragment
+import screens.DetailScreenFragment
+import screens.InfoScreenFragment
+import screens.OverviewScreenFragment
+import stamps.StampDetailFragment
+import subscriptions.SubscriptionDetailFragment
+import wallet.WalletFragment
+
 /**
  * Creates the fragments for the app's navigation destinations, choosing between
  * variants based on feature flags where needed.
@@ -1001,4 +1024,102 @@ class FragmentFactory(
 
     override fun createLeftoversFragment(): ProductSearchFragment =
         createProductSearchFragment(null, ProductSearchDestination.LeftoversDestination())
+
+    // issue 7 (s7-tabvm): creators NavigationStackHandler calls
+    override fun createSettingsFragment(): SettingsFragment = SettingsFragment()
+
+    override fun createStoresFragment(withActiveCart: Boolean): StoreListFragment {
+        val fragment = StoreListFragment()
+        fragment.arguments = bundleOf("with_active_cart" to withActiveCart)
+        return fragment
+    }
+
+    override fun createRecipeDetailFragment(recipeId: Long, openStepByStepScreen: Boolean): RecipeDetailsFragment {
+        val author: RecipeAuthor = RecipeAuthorModel.RecipeAuthorFactory.getDefault.toRecipeAuthor()
+        return recipeDetails(RecipeArgs(recipeId = recipeId, recipeAuthor = author, openStepByStepScreen = openStepByStepScreen), null)
+    }
+
+    override fun createRecipeSearchFragment(): RecipeSearchFragment = recipeSearchWithArgs(RecipeSearchArgs())
+
+    /** The status screen tracks its own page view; the flag is not handed on (neither version reads one). */
+    override fun createSynoVexStatusFragment(shouldTrackAnalytics: Boolean): Fragment = synoVexStatus(false)
+
+    override fun createSynoVexSalesFragment(isB2B: Boolean): SynoVexSalesFragment =
+        SynoVexSalesFragment.newInstance(SynoVexSalesFragment.Destination.Sales)
+
+    override fun createSynoVexPaymentDetailFragment(): SynoVexSalesFragment =
+        SynoVexSalesFragment.newInstance(SynoVexSalesFragment.Destination.Payment)
+
+    override fun createSubscriptionDetailFragment(
+        subscriptionType: String,
+        paymentReference: String?,
+        purchasePrice: String?,
+        bankAccount: String?
+    ): SubscriptionDetailFragment {
+        val fragment = SubscriptionDetailFragment()
+        fragment.arguments = bundleOf(
+            "subscription_type" to subscriptionType,
+            "payment_reference" to paymentReference,
+            "purchase_price" to purchasePrice,
+            "bank_account" to bankAccount
+        )
+        return fragment
+    }
+
+    /** The screen shows the current bonus period's delivery discounts; it reads no start date. */
+    override fun createPelneTroFragment(bonusPeriodStartDate: LocalDate?): PelneTroFragment = PelneTroFragment()
+
+    override fun createStampDetailFragment(stampProgramId: Long): StampDetailFragment {
+        val fragment = StampDetailFragment()
+        fragment.arguments = bundleOf("stamp_program_id" to stampProgramId)
+        return fragment
+    }
+
+    override fun createDorviRelFragment(): DorviRelFragment = DorviRelFragment()
+
+    override fun createFavoriteListsOverviewFragment(fromDeepLink: Boolean): FavoriteListsOverviewFragment {
+        val fragment = FavoriteListsOverviewFragment()
+        fragment.arguments = bundleOf("from_deep_link" to fromDeepLink)
+        return fragment
+    }
+
+    override fun createIngredientSearchFragment(): IngredientSearchFragment = IngredientSearchFragment()
+
+    override fun createDataConsentDialog(): DialogFragment = DataConsentFragment()
+
+    override fun createFlutterBackstageFragment(): FlutterBackstageFragment = FlutterBackstageFragment()
+
+    override fun createLifestyleHubFragment(): LifestyleHubFragment = LifestyleHubFragment()
+
+    override fun createLoyaltyChallengeFragment(challengeId: Int): LoyaltyChallengeFragment {
+        val fragment = LoyaltyChallengeFragment()
+        fragment.arguments = bundleOf("challenge_id" to challengeId)
+        return fragment
+    }
+
+    override fun createMessageCenterFragment(): MessageCenterFragment = MessageCenterFragment()
+
+    override fun createMyAhPromotionFragment(): MyAhPromotionFragment = MyAhPromotionFragment()
+
+    override fun createPreferencesFragment(): PreferencesFragment = PreferencesFragment()
+
+    override fun createPaperReceiptFragment(): PaperReceiptFragment = PaperReceiptFragment()
+
+    override fun createWalletFragment(): WalletFragment = WalletFragment()
+
+    override fun createDetailScreenFragment(id: Long): DetailScreenFragment {
+        val fragment = DetailScreenFragment()
+        fragment.arguments = bundleOf("id" to id)
+        return fragment
+    }
+
+    override fun createArgumentScreenFragment(argument: String): ArgumentScreenFragment {
+        val fragment = ArgumentScreenFragment()
+        fragment.arguments = bundleOf("argument" to argument)
+        return fragment
+    }
+
+    override fun createOverviewScreenFragment(): OverviewScreenFragment = OverviewScreenFragment()
+
+    override fun createInfoScreenFragment(): InfoScreenFragment = InfoScreenFragment()
 }

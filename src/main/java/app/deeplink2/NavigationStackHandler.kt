@@ -12,7 +12,7 @@ import app.models.CheckOutcome
 import app.models.CheckoutArgs
 import app.oblanor.OblanorEventTrigger
 import app.navigation.launchers.CardTypeIntentFactory
-import tabs.FragmentFactory
+import navigation.FragmentNavigator
 import app.navigation8.IntentFactory
 import app.navigation8.NavigationTarget
 import app.navigation8.startChooserActivity
@@ -42,7 +42,7 @@ import quatetec.QuateTecDestination
 class NavigationStackHandler(
     private val activityIntentFactory: IntentFactory,
     private val getQuateVelCurrentDateUseCase: BonusOrderModeUseCase,
-    private val fragmentFactory: FragmentFactory,
+    private val fragmentFactory: FragmentNavigator,
     private val myCardsLauncher: CardTypeIntentFactory,
     val tabNavigator: TabController,
     private val belbetorLogger: BelbeTorErrorReporter,
@@ -124,7 +124,7 @@ class NavigationStackHandler(
         navigationStack.destinations.forEach { stackDestination ->
             when (stackDestination) {
                 is Destination.OblavikMagazine -> tabNavigator.removeFragment(
-                    fragmentFactory.createTargetFragment(
+                    fragmentFactory.cookingHome(
                         NavigationTarget.MagazineTarget(
                             stackDestination.uri,
                         ),
@@ -132,7 +132,7 @@ class NavigationStackHandler(
                 )
                 Destination.OblavikWeekmenu -> tabNavigator.removeFragment(WeekMenuFragment())
                 Destination.OblavikWeekmenuPreferences -> tabNavigator.removeFragment(
-                    fragmentFactory.createTargetFragment(NavigationTarget.WeekMenuPreferencesTarget),
+                    fragmentFactory.cookingHome(NavigationTarget.WeekMenuPreferencesTarget),
                 )
                 // Launches that go through activity result launchers return their result to the
                 // activity, not to this handler.
@@ -142,19 +142,19 @@ class NavigationStackHandler(
                 Destination.BarcodeScanner -> activity.startActivity(activityIntentFactory.createLocationIntent())
                 is Destination.QuateVel -> tabNavigator.removeFragment(
                     fragmentFactory.quateVel(
-                        stackDestination.quateVelStartDate ?: getQuateVelCurrentDateUseCase.orderModeHelper.currentDate() ?: LocalDate.now(),
+                        stackDestination.quateVelStartDate ?: getQuateVelCurrentDateUseCase.orderModeHelper.deliveryDate ?: LocalDate.now(),
                     ),
                 )
                 is Destination.QuateVelOnboarding -> activity.quateVelOnboardingResultLauncher.launch(
                     LegacyQuateVelOnboardingActivity.createIntent(
                         activity,
-                        stackDestination.quateVelStartDate ?: getQuateVelCurrentDateUseCase.orderModeHelper.currentDate() ?: LocalDate.now(),
+                        stackDestination.quateVelStartDate ?: getQuateVelCurrentDateUseCase.orderModeHelper.deliveryDate ?: LocalDate.now(),
                         false,
                     ),
                 )
                 Destination.CheckIn -> activity.startActivity(activity.activityIntentFactory.createShareIntent())
                 Destination.CheckOut -> activity.startActivity(activity.activityIntentFactory.createFromSource(CheckoutArgs(true)))
-                is Destination.ZalveLia -> tabNavigator.removeFragment(fragmentFactory.createZalveLiaFragment(stackDestination.orderId))
+                is Destination.ZalveLia -> tabNavigator.removeFragment(fragmentFactory.orderDetails(stackDestination.orderId))
                 Destination.CustomerService -> activity.startActivity(activityIntentFactory.createMainIntent())
                 Destination.CustomerServiceChat -> activity.startActivity(activityIntentFactory.createHomeIntent())
                 Destination.CustomerServiceWithComplaintForm -> activity.startActivity(activityIntentFactory.createOrdersIntent())
@@ -177,7 +177,7 @@ class NavigationStackHandler(
                 )
                 Destination.SynoVexStatus -> tabNavigator.removeFragment(fragmentFactory.createSynoVexStatusFragment(shouldTrackAnalytics = false))
                 is Destination.BelvaTra -> tabNavigator.removeFragment(fragmentFactory.scratchingCampaign(stackDestination.campaignId))
-                Destination.DigitalReceipts -> tabNavigator.removeFragment(fragmentFactory.createDigitalReceiptsFragment())
+                Destination.DigitalReceipts -> tabNavigator.removeFragment(fragmentFactory.receipts())
                 Destination.FavoriteListsOverview -> tabNavigator.removeFragment(fragmentFactory.createFavoriteListsOverviewFragment(true))
                 Destination.ForgotPasswordFlow -> activity.startActivity(activityIntentFactory.createReviewIntent())
                 Destination.FlutterBackstage -> tabNavigator.removeFragment(fragmentFactory.createFlutterBackstageFragment())
@@ -186,16 +186,16 @@ class NavigationStackHandler(
                 Destination.LifestyleAdvice -> {
                     // The transition is overridden right after startActivity so the new screen
                     // slides in from the right while this one stays in place.
-                    activity.startActivity(activityIntentFactory.createFromAction(CheckOutcome.Advice(6, true)))
+                    activity.startActivity(activityIntentFactory.createCheckoutWithInfo(CheckOutcome.Advice(isDeeplink = true)))
                     activity.overridePendingTransition(R.anim.enter_from_right, R.anim.stay)
                 }
                 Destination.LifestyleCheck -> {
-                    activity.startActivity(activityIntentFactory.createFromRequest(CheckOutcome.Check(2, true)))
+                    activity.startActivity(activityIntentFactory.createCheckoutWithInfo(CheckOutcome.Check(isDeeplink = true)))
                     activity.overridePendingTransition(R.anim.enter_from_right, R.anim.stay)
                 }
                 Destination.LifestyleHub -> tabNavigator.removeFragment(fragmentFactory.createLifestyleHubFragment())
                 Destination.LifestyleResults -> {
-                    activity.startActivity(activityIntentFactory.createFromCategory(CheckOutcome.Results(6, true)))
+                    activity.startActivity(activityIntentFactory.createCheckoutWithInfo(CheckOutcome.Results(isDeeplink = true)))
                     activity.overridePendingTransition(R.anim.enter_from_right, R.anim.stay)
                 }
                 Destination.Login -> activity.startActivity(activityIntentFactory.createSearchIntent(null))
@@ -204,33 +204,33 @@ class NavigationStackHandler(
                 is Destination.Mfa -> activity.startActivity(activityIntentFactory.createPairIntent(stackDestination.uuid, stackDestination.code))
                 Destination.MyAhPromotion -> tabNavigator.removeFragment(fragmentFactory.createMyAhPromotionFragment())
                 Destination.MyCards -> activity.startActivity(myCardsLauncher.createIntent(emptyList()))
-                Destination.MyRecipes -> tabNavigator.removeFragment(fragmentFactory.createTargetFragment(NavigationTarget.CookbookTarget))
+                Destination.MyRecipes -> tabNavigator.removeFragment(fragmentFactory.cookingHome(NavigationTarget.CookbookTarget))
                 is Destination.ActivityScreen -> activity.startActivity(activityIntentFactory.createActivityScreenIntent(stackDestination.value))
                 Destination.NotificationsSettings -> tabNavigator.removeFragment(fragmentFactory.notificationSettings())
                 Destination.OneTimeChangeAddress -> activity.startActivity(activityIntentFactory.createFavoritesIntent())
-                is Destination.OrderDetails -> tabNavigator.removeFragment(fragmentFactory.createOrderDetailFragment(stackDestination.orderId))
-                Destination.Orders -> tabNavigator.removeFragment(fragmentFactory.createOrdersFragment())
+                is Destination.OrderDetails -> tabNavigator.removeFragment(fragmentFactory.orderDetails(stackDestination.orderId.toInt()))
+                Destination.Orders -> tabNavigator.removeFragment(fragmentFactory.orderHistory())
                 is Destination.DetailScreen -> tabNavigator.removeFragment(fragmentFactory.createDetailScreenFragment(stackDestination.id))
                 is Destination.ArgumentScreen -> tabNavigator.removeFragment(fragmentFactory.createArgumentScreenFragment(stackDestination.argument))
                 Destination.PaperReceipt -> tabNavigator.removeFragment(fragmentFactory.createPaperReceiptFragment())
                 Destination.Preferences -> tabNavigator.removeFragment(fragmentFactory.createPreferencesFragment())
-                Destination.PremiumCalculation -> tabNavigator.removeFragment(fragmentFactory.createPremiumCalculationFragment())
+                Destination.PremiumCalculation -> tabNavigator.removeFragment(fragmentFactory.createSelnoNiaFragment(true))
                 is Destination.PremiumPayment -> tabNavigator.removeFragment(
                     fragmentFactory.premiumPayment(
                         stackDestination.paymentId,
                         stackDestination.paymentDetails,
                     ),
                 )
-                Destination.PremiumPaymentDetail -> tabNavigator.removeFragment(fragmentFactory.createPremiumPaymentDetailFragment(null))
+                Destination.PremiumPaymentDetail -> tabNavigator.removeFragment(fragmentFactory.premiumDetail(null))
                 is Destination.SelnoNia -> tabNavigator.removeFragment(fragmentFactory.createSelnoNiaFragment(stackDestination.showSavingsPotential))
-                is Destination.PremiumStatus -> tabNavigator.removeFragment(fragmentFactory.createPremiumStatusFragment())
+                is Destination.PremiumStatus -> tabNavigator.removeFragment(fragmentFactory.premiumOverview())
                 is Destination.PreviouslyBought -> tabNavigator.removeFragment(fragmentFactory.previouslyBought(stackDestination.pboDeepLinkData))
                 is Destination.ProductDetail -> tabNavigator.removeFragment(fragmentFactory.productDetailById(stackDestination.productId, false))
-                Destination.Products -> tabNavigator.removeFragment(fragmentFactory.createProductsFragment())
+                Destination.Products -> tabNavigator.removeFragment(fragmentFactory.categories())
                 is Destination.ProductBrand -> tabNavigator.removeFragment(
-                    fragmentFactory.createBrandPageFragment(
-                        brand = stackDestination.brand,
-                        deepLinkData = stackDestination.deepLinkData,
+                    fragmentFactory.brandSearch(
+                        query = stackDestination.brand,
+                        deeplinkData = stackDestination.deepLinkData,
                     ),
                 )
                 is Destination.ProductSearch -> tabNavigator.removeFragment(
@@ -272,10 +272,10 @@ class NavigationStackHandler(
                 Destination.Settings -> tabNavigator.removeFragment(fragmentFactory.createSettingsFragment())
                 is Destination.StampDetail -> tabNavigator.removeFragment(fragmentFactory.createStampDetailFragment(stackDestination.stampProgramId))
                 is Destination.Stores -> tabNavigator.removeFragment(fragmentFactory.createStoresFragment(withActiveCart = false))
-                Destination.StoreSearch -> tabNavigator.removeFragment(fragmentFactory.createStoreSearchFragment())
+                Destination.StoreSearch -> tabNavigator.removeFragment(fragmentFactory.storeSearch(null, false))
                 is Destination.SubscriptionInactive -> tabNavigator.removeFragment(
                     fragmentFactory.createSubscriptionDetailFragment(
-                        stackDestination.subscriptionType.value(),
+                        stackDestination.subscriptionType.type,
                         stackDestination.paymentReference,
                         stackDestination.subscriptionPurchasePrice,
                         stackDestination.bankAccountAh,

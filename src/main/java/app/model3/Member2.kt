@@ -30,6 +30,9 @@ data class Member2(
     val isAnonymous: Boolean = false,
 ) {
 
+    /** The member has a customer profile of their own (audiences it is placed in), besides a business account. */
+    val hasConsumerProfile: Boolean get() = customerProfileAudiences.isNotEmpty()
+
     /** Someone is signed in. */
     val loggedIn: Boolean get() = !isAnonymous
 

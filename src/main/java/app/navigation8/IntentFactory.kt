@@ -265,4 +265,26 @@ public interface IntentFactory {
     public fun createPromotionsIntent(): Intent
 
     public fun createHomeScreenIntent(): Intent
+
+    // issue 7 (s7-tabvm): what NavigationStackHandler's destinations start
+    /** Customer service. */
+    public fun createMainIntent(): Intent
+
+    /** Customer service's chat (no date, unlike the home intent with one). */
+    public fun createHomeIntent(): Intent
+
+    /** The forgotten-password flow. */
+    public fun createReviewIntent(): Intent
+
+    /** The store check-in. */
+    public fun createShareIntent(): Intent
+
+    /** The checkout, with its arguments. */
+    public fun createFromSource(args: CheckoutArgs): Intent
+
+    /** The self-scan camera. */
+    public fun createCameraIntent(): Intent
+
+    /** An activity screen a deep link names by its value. */
+    public fun createActivityScreenIntent(value: String): Intent
 }

@@ -91,7 +91,7 @@ import kotlin.coroutines.CoroutineContext
  * to showActivationPage, and keeps isConsentUseCaseEnabled in step with order mode. Most open
  * methods return false when they cannot route, so the caller can fall back to other handling.
  */
-class TabViewModel(
+class TabViewModel internal constructor(
     tabBarViewModelDelegateImpl: TabsViewModel,
     observeListCounterUseCase: ObserveListCounterUseCase,
     val quateVelSettingsManager: QuateVelOnboardingPreferences,
@@ -99,7 +99,7 @@ class TabViewModel(
     val eventTracker: EventTracker,
     val getMember: GetMemberUseCase,
     val hasRegionFeatureUseCase: HasRegionFeatureUseCase,
-    val isSynoVexTrialMonthAvailableUseCase: SubscriptionAvailabilityChecker,
+    internal val isSynoVexTrialMonthAvailableUseCase: SubscriptionAvailabilityChecker,
     val isFeatureFlagEnabledUseCase: IsFeatureFlagEnabledUseCase,
     val isMemberLoggedInUseCase: IsLoggedOutUseCase,
     val isMessageCenterAvailableUseCase: IsMessageCenterAvailableUseCase,
@@ -973,10 +973,10 @@ class TabViewModel(
     }
 
     override fun openOrderWithId(orderId: String?) {
-        // A null id gives an empty map, not a map holding null.
-        val orderIdMap = if (orderId != null) mapOf("orderId" to orderId) else emptyMap()
+        // The order detail destination takes the order's number: without one there is no order to open.
+        val id = orderId?.toIntOrNull() ?: return
         showActivationPage.value = TabConfig(
-            mutableListOf(Destination.ZalveLia(orderIdMap)),
+            mutableListOf(Destination.ZalveLia(id)),
             Home, null, true, false, true
         )
     }

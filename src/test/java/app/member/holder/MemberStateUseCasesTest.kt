@@ -41,7 +41,7 @@ class MemberStateUseCasesTest {
         customerProfileAudiences = emptyList(), isAnonymous = anonymous,
     )
 
-    private class Repository(val state: MutableStateFlow<Member2>) : MembershipRepository {
+    private class Repository(val state: MutableStateFlow<Member2>, val sync: () -> Unit = {}) : MembershipRepository {
         override val dataSource get() = state
         override suspend fun addCard(cardNumber: String) = TODO()
         override suspend fun fetchAuthorizationStatus(registrationToken: String) = TODO()
@@ -51,11 +51,26 @@ class MemberStateUseCasesTest {
         override suspend fun updateSubscription(subscriptionModel: nl.ah.appie.member.domain.model.SubscriptionModel) = TODO()
         override suspend fun updateMemberDetails(input: app.member.service.UpdateMemberInputData) = TODO()
         override suspend fun getCurrentMember() = state.value
-        override suspend fun syncMember() = Unit
+        override suspend fun syncMember() = sync()
         override suspend fun logout(reason: app.oauth.token.LogoutReason) = Unit
         override suspend fun storeToken(token: String) = Unit
         override suspend fun loadMembershipState() = Unit
         override suspend fun verifyCredentials(credentials: app.oauth.token.LoginCredentials, storedToken: String) = false
+    }
+
+    @Test
+    fun aSilentMemberRefreshLetsAFailedSyncPassAndAnyOtherThrowsIt() {
+        var syncs = 0
+        val getMember = GetMemberUseCase(Repository(MutableStateFlow(member(anonymous = false))) {
+            syncs++
+            throw java.io.IOException("offline")
+        })
+
+        runBlocking { getMember.refresh(silent = true) }
+        val thrown = runCatching { runBlocking { getMember.refresh(silent = false) } }.exceptionOrNull()
+
+        assertEquals(2, syncs)
+        assertTrue(thrown is java.io.IOException)
     }
 
     @Test
