@@ -8,19 +8,22 @@ import persistence.Persistor
  * Wrapper for a [ShoppingList] that persists its content when it changes and allows listeners to be
  * notified of the result.
  */
-class PersistedList<T : ShoppingList?>(
+class PersistedList<T : ShoppingList>(
     private val listObservable: ListenerRegistry,
     private val persistor: Persistor<T>
 ) : ShoppingListHolder<T>, ListMetaListener {
 
-    private var list: T? = null
+    private var heldList: T? = null
+
+    override val list: T?
+        get() = heldList
 
     /**
      * list is always null when init runs, so no listener is registered here; registration happens
      * in setList.
      */
     init {
-        list?.registerOnListChangeListener(this)
+        heldList?.registerOnListChangeListener(this)
     }
 
     override fun onMetaDataChanged() {
@@ -37,7 +40,7 @@ class PersistedList<T : ShoppingList?>(
     override fun onItemsChanged() {
         val tag = list?.javaClass?.simpleName
         Logger.tag("SYNC_TAG")
-        Logger.i("$tag changed, new items count is ${list?.getItemCount()}.")
+        Logger.i("$tag changed, new items count is ${list?.itemCount}.")
         saveList(list)
         val observers = listObservable.snapshot()
         observers.forEach { observer ->
@@ -45,18 +48,14 @@ class PersistedList<T : ShoppingList?>(
         }
     }
 
-    override fun getList(): T? {
-        return list
-    }
-
     /**
      * The old list is unregistered before replacing it, so only the current list can trigger saves
      * and notifications.
      */
     override fun setList(list: T?) {
-        this.list?.unregisterOnListChangeListener()
-        this.list = list
-        this.list?.registerOnListChangeListener(this)
+        heldList?.unregisterOnListChangeListener()
+        heldList = list
+        heldList?.registerOnListChangeListener(this)
         saveList(list)
         val observers = listObservable.snapshot()
         observers.forEach { observer ->
@@ -87,7 +86,7 @@ class PersistedList<T : ShoppingList?>(
             @Suppress("UNCHECKED_CAST")
             persistor.save(list as T)
         } catch (e: IOException) {
-            Logger.e(e, "Could not save list ${item!!}")
+            Logger.error(e, "Could not save list ${item!!}")
         }
     }
 }

@@ -8,7 +8,7 @@ import app.list2.ShoppingListHolder
 import persistence.Persistor
 
 class MyListStore(
-    listObservable: ListenerRegistry<MyList>,
+    listObservable: ListenerRegistry,
     private val persistor: Persistor<MyList>
 ) : ShoppingListHolder<MyList> {
 
@@ -18,15 +18,16 @@ class MyListStore(
      */
     private val listStore = PersistedList(listObservable, persistor)
 
-    override var list: MyList?
+    override val list: MyList?
         get() = listStore.list
-        set(myList) {
-            // Null is rejected with IllegalArgumentException, so a list that has loaded is never
-            // cleared through this setter.
-            listStore.list = myList ?: throw IllegalArgumentException("MyList should never be manually set to `null`")
-        }
 
-    override fun addListener(observer: ListLoadListener<MyList>) = listStore.addListener(observer)
+    override fun setList(list: MyList?) {
+        // Null is rejected with IllegalArgumentException, so a list that has loaded is never
+        // cleared through this setter.
+        listStore.setList(list ?: throw IllegalArgumentException("MyList should never be manually set to `null`"))
+    }
 
-    override fun removeListener(observer: ListLoadListener<MyList>) = listStore.removeListener(observer)
+    override fun addListener(observer: ListLoadListener) = listStore.addListener(observer)
+
+    override fun removeListener(observer: ListLoadListener) = listStore.removeListener(observer)
 }

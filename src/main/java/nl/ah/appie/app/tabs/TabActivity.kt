@@ -78,6 +78,7 @@ import app.tabs2.Product
 import app.tabs2.TabItem
 import app.deeplink2.NavigationStackHandler
 import app.deeplink2.TabConfig
+import app.navigation8.IntentFactory
 
 class TabActivity :
     InjectableTabActivity(),
@@ -121,6 +122,8 @@ class TabActivity :
     private val viewModel: TabViewModel by viewModels()
 
     lateinit var batchManager: BatchDeliveryClient
+
+    lateinit var activityIntentFactory: IntentFactory
 
     lateinit var intentMessageHandler: IntentMessageHandler
 
