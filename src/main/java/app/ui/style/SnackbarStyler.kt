@@ -5,10 +5,10 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.core.view.iterator
 import com.eldevex.albertheijn.R
-import colors.ColorResolver.getColor
+import androidx.core.content.ContextCompat.getColor
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
-import androidx.compose.ui.text.font.FontWeight
+import font.FontWeight
 import widgets.ResourceDimens
 
 object SnackbarStyler {
@@ -43,7 +43,7 @@ object SnackbarStyler {
     }
 
     fun styleText(textView: TextView) {
-        textView.typeface = FontWeight.load(FontWeight.REGULAR, textView.context)
+        textView.typeface = FontWeight.resolveTypeface(FontWeight.REGULAR, textView.context)
         textView.letterSpacing = ResourceDimens.getDimen(textView.context, R.dimen.snackbar_letter_spacing)
     }
 
