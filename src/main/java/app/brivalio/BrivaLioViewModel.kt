@@ -50,9 +50,9 @@ class BrivaLioViewModel @Inject constructor(
             // CMS texts replace the bundled resource strings when present
             mutableUiState.update { it.copy(
                 title = bundle["thank-you-page-B2B-payment-info-title"]
-                    ?.let(::RawString) ?: ResourceTextFactory.fromResource(2131951788, "fallback", null),
+                    ?.let(::RawString) ?: ResourceTextFactory.create(2131951788, "fallback", null),
                 info = bundle["thank-you-page-B2B-payment-info-body"]
-                    ?.let(::RawString) ?: ResourceTextFactory.fromResource(2131951786, "fallback", null),
+                    ?.let(::RawString) ?: ResourceTextFactory.create(2131951786, "fallback", null),
             ) }
         }
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import app.util.flow.SingleLiveEventFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
-import member.IsMemberLoggedInUseCase
+import app.member.holder.IsMemberLoggedInUseCase
 import app.member.holder.ObserveMemberUseCase
 import app.models.FavoritesResult
 
@@ -20,7 +20,7 @@ internal class DefaultSwipeToFavoriteBonusDelegate(
 
     fun handleMemberEvent(
         productCard: ProductCardViewData
-    ) = if (isMemberLoggedInUseCase.isLoggedIn()) {
+    ) = if (isMemberLoggedInUseCase.isMemberLoggedIn()) {
         favorites.post(FavoriteState.AlmeTia(productCard.details))
     } else {
         // Only the latest swiped product is kept; an earlier pending one is overwritten.

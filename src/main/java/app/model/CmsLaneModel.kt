@@ -7,7 +7,7 @@ package app.model
 class CmsLaneModel(
     val id: String,
     val title: String,
-    val recipes: List<Recipe>
+    val recipes: List<RecipeModel>
 ) {
 
     override fun equals(other: Any?): Boolean {
@@ -35,7 +35,7 @@ class CmsLaneModel(
         /**
          * Copies id and title and swaps only the recipe list, leaving the receiver untouched.
          */
-        fun CmsLaneModel.withRecipes(recipes: List<Recipe>) =
+        fun CmsLaneModel.withRecipes(recipes: List<RecipeModel>) =
             CmsLaneModel(
                 id = id,
                 title = title,

@@ -6,7 +6,7 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
-import d2.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * apiLevel is injected rather than read from Build so tests can exercise both sides of the version
@@ -36,7 +36,7 @@ internal class NotificationPermissionChecker(
         // Before TIRAMISU, POST_NOTIFICATIONS is not a runtime permission, so no event is ever
         // posted on older devices.
         if (apiLevel >= Build.VERSION_CODES.TIRAMISU &&
-            a_2.a(
+            ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.POST_NOTIFICATIONS
             ) != PackageManager.PERMISSION_GRANTED

@@ -29,6 +29,6 @@ class FirstTimeScreen(isOnline: Boolean?) : ComponentInteraction {
 
     override val summary: String
         get() = ComponentInteraction.ComponentInteractionFormatter.describe(this)
-    override val toAnalyticsMap: Map<String, String>
-        get() = ComponentInteraction.ComponentInteractionFormatter.toAnalyticsMap(this)
+    override fun toAnalyticsMap(): Map<String, String> =
+        ComponentInteraction.ComponentInteractionFormatter.toAnalyticsMap(this)
 }

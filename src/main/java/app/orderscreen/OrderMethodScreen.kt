@@ -48,6 +48,6 @@ class OrderMethodScreen(
 
     override val summary: String
         get() = ComponentInteraction.ComponentInteractionFormatter.describe(this)
-    override val toAnalyticsMap: Map<String, String>
-        get() = ComponentInteraction.ComponentInteractionFormatter.toAnalyticsMap(this)
+    override fun toAnalyticsMap(): Map<String, String> =
+        ComponentInteraction.ComponentInteractionFormatter.toAnalyticsMap(this)
 }

@@ -7,8 +7,8 @@ import app.analytics.event.ComponentInteraction
  * Header menu tap to change order moment; no label, so nothing subclass-specific is needed.
  */
 class OrderMomentScreen(screen: Screen) : ComponentInteraction {
-    override val toAnalyticsMap: Map<String, String>
-        get() = ComponentInteraction.ComponentInteractionFormatter.toAnalyticsMap(this)
+    override fun toAnalyticsMap(): Map<String, String> =
+        ComponentInteraction.ComponentInteractionFormatter.toAnalyticsMap(this)
 
     /**
      * Built once at construction, unlike OrderScreenBase, since it reads no overridable member.

@@ -10,8 +10,8 @@ import app.analytics.event.ComponentInteraction
 abstract class OrderScreenBase(private val screen: Screen): ComponentInteraction {
     abstract val label: String
 
-    override val toAnalyticsMap: Map<String, String>
-        get() = ComponentInteraction.ComponentInteractionFormatter.toAnalyticsMap(this)
+    override fun toAnalyticsMap(): Map<String, String> =
+        ComponentInteraction.ComponentInteractionFormatter.toAnalyticsMap(this)
 
     // Built on every access, so the subclass label is already initialised.
     override val component: AnalyticsComponent

@@ -12,7 +12,7 @@ import app.dates.formatDayMonth
 import app.formatting.PriceFormatter
 import app.graphql3.ZalveLiaQuery
 import app.helpers.isNegative
-import app.label.fallback.FallbackText
+import builder.ResourceTextFactory
 import app.label.text.RawString
 import app.label.text.ResourceString
 import app.label.text.ViewContentDescription
@@ -285,7 +285,7 @@ class ZalveLiaViewModel(
                         val title = if (zalveLiaModel.isPickUpOrder) ResourceString(2131952365, null)
                         else ResourceString(2131952363, null)
                         val invoiceNotReadyMessage = cmsBundle["delivered-but-invoice-not-ready"]
-                        val invoiceNotReadyFallback = FallbackText.resource(2131952364, "fallback", null)
+                        val invoiceNotReadyFallback = ResourceTextFactory.create(2131952364, "fallback", null)
                         InvoiceAvailability.NotAvailable(
                             title = title,
                             information = invoiceNotReadyMessage?.let { RawString(it) }
@@ -307,7 +307,7 @@ class ZalveLiaViewModel(
                     // Refund timing text follows the same pattern: CMS text when present,
                     // otherwise the bundled fallback.
                     val refundTimingMessage = cmsBundle["ideal-refund-timing"]
-                    val refundTimingFallback = FallbackText.resource(2131952377, "fallback", null)
+                    val refundTimingFallback = ResourceTextFactory.create(2131952377, "fallback", null)
                     val refundInformation = refundTimingMessage?.let {
                         RawString(it)
                     } ?: refundTimingFallback
