@@ -7,4 +7,4 @@ package my
  * declared in the same module and cannot be local. Be sure to place derived classes in the same
  * package as the sealed class but in separate files.
  */
-sealed class LongEventParam(key: EventParamKey) : EventParam<Long>(key)
+abstract class LongEventParam(key: EventParamKey) : EventParam<Long>(key)

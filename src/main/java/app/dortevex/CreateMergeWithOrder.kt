@@ -8,8 +8,8 @@ import app.analytics.event.AnalyticsComponent.SubType
 import app.analytics.event.ComponentInteraction
 import app.order2.OrderModel
 import app.search.params.buildSearchParams
-import app.analytics.ActionType
-import app.analytics.AnalyticsEvent
+import my.ActionType
+import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.AppSection
 import my.EventParam
@@ -31,7 +31,7 @@ class CreateMergeWithOrder(
       MergeTypeItem("new", 0),
       InteractionTypeParam(InteractionKind.NON_INTERACTION)
    ) + buildSearchParams(order)
-   override val actionDescription =
+   override val action =
          ComponentInteraction.ActionType.OtherAction("create new on merge with order list")
   override val component =
       AnalyticsComponent(
@@ -46,5 +46,5 @@ class CreateMergeWithOrder(
     * Shares the click action type with SelectMergeWithOrder, so the two are told apart by the
     * merge type param.
     */
-   override fun getActionType() = mergeType
+   override val actionType get() = mergeType
 }

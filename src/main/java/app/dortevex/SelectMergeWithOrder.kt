@@ -11,8 +11,8 @@ import app.search.params.buildSearchParams
 import app.dates.amsterdamZone
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
-import app.analytics.ActionType
-import app.analytics.AnalyticsEvent
+import my.ActionType
+import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.AppSection
 import my.EventParam
@@ -47,7 +47,7 @@ class SelectMergeWithOrder(
       ),
       InteractionTypeParam(InteractionKind.NON_INTERACTION)
    ) + buildSearchParams(order)
-   override val actionDescription =
+   override val action =
          ComponentInteraction.ActionType.OtherAction("select merge with order")
 
   override val component =
@@ -70,7 +70,7 @@ class SelectMergeWithOrder(
          },
       )
 
-   override fun getActionType() = mergeType
+   override val actionType get() = mergeType
    companion object {
       /**
        * Whole calendar days from today in the Amsterdam zone to the delivery date, both taken at

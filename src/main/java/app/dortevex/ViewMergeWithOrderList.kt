@@ -11,8 +11,8 @@ import app.order2.ClaimStatus
 import app.order5.isAwaitingDelivery
 import app.search.params.ActionDescriptionParam
 import app.search.params.buildSearchParams
-import app.analytics.ActionType
-import app.analytics.AnalyticsEvent
+import my.ActionType
+import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.AppSection
 import my.EventParam
@@ -37,7 +37,7 @@ class ViewMergeWithOrderList(
       ),
       InteractionTypeParam(InteractionKind.INTERACTION)
    ) + buildSearchParams(order)
-   override val actionDescription =
+   override val action =
          ComponentInteraction.ActionType.OtherAction("view merge with order list")
 
    override val component =
@@ -86,5 +86,5 @@ class ViewMergeWithOrderList(
          },
       )
 
-   override fun getActionType() = mergeType
+   override val actionType get() = mergeType
 }

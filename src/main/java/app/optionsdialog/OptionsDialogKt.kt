@@ -50,7 +50,7 @@ fun OptionsDialogContent(
                     .clickable { onBottomLinkClick() }
                     .padding(
                         start = ThemeLocals.spacings.current.small(),
-                        top = ThemeLocals.spacings.current.xSmall(),
+                        top = ThemeLocals.spacings.current.xsmall(),
                         end = ThemeLocals.spacings.current.small(),
                         bottom = 0.dp,
                     ),

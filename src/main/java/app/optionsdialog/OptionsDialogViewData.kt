@@ -10,7 +10,7 @@ data class OptionsDialogViewData(
     val firstOption: Option,
     val secondOption: Option,
     val confirmButtonText: ResourceString,
-    val selectedPosition: SelectedPosition,
+    val selectedPosition: OptionPosition,
     val bottomTip: ResourceString?,
     val bottomLink: ResourceString?,
 ) {

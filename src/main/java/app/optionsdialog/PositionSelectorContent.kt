@@ -24,9 +24,9 @@ import app.design.utils.resources
 @Composable
 internal fun PositionSelectorContent(
     viewData: OptionsDialogViewData,
-    onPositionSelected: (position: WelveNiaDetailViewModel) -> Unit,
-    onPositionConfirmed: (position: WelveNiaDetailViewModel) -> Unit,
-    onBottomLinkClick: (position: WelveNiaDetailViewModel) -> Unit,
+    onPositionSelected: (position: OptionPosition) -> Unit,
+    onPositionConfirmed: (position: OptionPosition) -> Unit,
+    onBottomLinkClick: (position: OptionPosition) -> Unit,
 ) {
     // Scrolling lets the content fit when the surrounding dialog caps its height.
     Column(
@@ -49,8 +49,8 @@ internal fun PositionSelectorContent(
 
         // Selection is decided by comparing against these two fixed positions; any other value
         // leaves both buttons unselected.
-        val firstPosition = WelveNiaDetailViewModel.First
-        val secondPosition = WelveNiaDetailViewModel.Second
+        val firstPosition = OptionPosition.First
+        val secondPosition = OptionPosition.Second
 
         val isFirstSelected = viewData.selectedPosition == firstPosition
         // A tap only reports the chosen position; the highlight changes when a new
@@ -58,7 +58,7 @@ internal fun PositionSelectorContent(
         ActionButton(
             viewData = viewData.firstOption,
             isSelected = isFirstSelected,
-            onClick = { onPositionSelected(WelveNiaDetailViewModel.First) },
+            onClick = { onPositionSelected(OptionPosition.First) },
         )
 
         Spacer(modifier = Modifier.size(LocalSpacings.current.small))
@@ -67,7 +67,7 @@ internal fun PositionSelectorContent(
         ActionButton(
             viewData = viewData.secondOption,
             isSelected = isSecondSelected,
-            onClick = { onPositionSelected(WelveNiaDetailViewModel.Second) },
+            onClick = { onPositionSelected(OptionPosition.Second) },
         )
 
         Spacer(modifier = Modifier.size(LocalSpacings.current.large))

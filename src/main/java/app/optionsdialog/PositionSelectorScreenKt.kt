@@ -16,9 +16,9 @@ import app.ui.theme3.LocalScreenSize
 @Composable
 fun PositionSelectorScreen(
     viewData: OptionsDialogViewData,
-    onPositionSelected: (position: WelveNiaDetailViewModel) -> Unit,
-    onPositionConfirmed: (position: WelveNiaDetailViewModel) -> Unit,
-    onBottomLinkClick: (position: WelveNiaDetailViewModel) -> Unit,
+    onPositionSelected: (position: OptionPosition) -> Unit,
+    onPositionConfirmed: (position: OptionPosition) -> Unit,
+    onBottomLinkClick: (position: OptionPosition) -> Unit,
 ) {
     // The empty dismiss handler keeps back presses and outside taps from closing the dialog, so it
     // only closes when the caller stops showing it. Turning off the platform default width lets

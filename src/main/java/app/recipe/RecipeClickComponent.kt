@@ -2,7 +2,7 @@ package app.recipe
 
 import analytics.NowTimestamp
 import my.ActionType
-import app.analytics.AnalyticsEvent
+import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.AppSection
 import app.analytics.event.Action2

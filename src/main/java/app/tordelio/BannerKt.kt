@@ -53,7 +53,7 @@ fun Banner(
         ) {
             Text(
                 text = title,
-                modifier = BenefitsModifiers.titleModifier(),
+                modifier = titleModifier(),
                 color = color,
                 style = LocalTypography.current.headlineSmall
             )
@@ -64,11 +64,10 @@ fun Banner(
                 // Only the subtitle is clickable; the title and image never receive onClick.
                 Text(
                     text = it,
-                    modifier = BenefitsModifiers.linkModifier(
-                        Modifier
-                            .clickable(onClick = onClick)
-                            .padding(bottom = LocalSpacing.current.small)
-                    ),
+                    modifier = Modifier
+                        .clickable(onClick = onClick)
+                        .padding(bottom = LocalSpacing.current.small)
+                        .linkModifier(),
                     color = color,
                     style = LocalTypography.current.bodyLarge
                         .copy(textDecoration = TextDecoration.Underline)

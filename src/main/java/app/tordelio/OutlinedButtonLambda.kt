@@ -16,7 +16,7 @@ class OutlinedButtonLambda(val title: String) {
         // One line with ellipsis keeps a long label from growing the outlined button height.
         Text(
             text = title,
-            modifier = BenefitsModifiers.outlinedButtonModifier(Modifier, title),
+            modifier = Modifier.buttonTextModifier(title),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = LocalTypography.current

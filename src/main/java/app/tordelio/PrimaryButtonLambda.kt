@@ -16,7 +16,7 @@ class PrimaryButtonLambda(val title: String) {
         // One line with ellipsis keeps a long label from growing the button height.
         Text(
             text = title,
-            modifier = BenefitsModifiers.buttonModifier(Modifier, title),
+            modifier = Modifier.buttonModifier(title),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = LocalTypography.current

@@ -10,5 +10,5 @@ class GarleTroReader(
     val garleTroHolder: GarleTroStateHolder,
 ) {
 
-    val intent: GarleTro get() = garleTroHolder.garleTroState.value
+    fun getIntent(): GarleTro? = garleTroHolder.garleTroState.value
 }

@@ -8,8 +8,8 @@ import app.recipe.RecipeCookingTimeElement
 import app.recipe.RecipeCourseElement
 import app.recipe.RecipeTagsElement
 import app.recipe.viewdata.RecipeDetailViewData
-import app.analytics.ActionType
-import app.analytics.AnalyticsEvent
+import my.ActionType
+import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.AppSection
 import my.EventParam

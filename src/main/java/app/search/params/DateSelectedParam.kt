@@ -9,7 +9,7 @@ class DateSelectedParam(date: LocalDate) : StringEventParam(EventParamKey.DATE_S
     /**
      * Formatted once at construction, so getValue returns the same string each time.
      */
-    private val dateValue = date.formatIsoDate()
+    private val dateValue = formatIsoDate(date)
 
     override val value: String get() = dateValue
 

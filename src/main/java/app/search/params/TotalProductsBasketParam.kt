@@ -9,5 +9,5 @@ import my.LongEventParam
 class TotalProductsBasketParam(private val totalProductsBasket: Long) :
     LongEventParam(EventParamKey.TOTAL_PRODUCTS_BASKET) {
 
-    override fun getValue() = totalProductsBasket
+    override val value: Long get() = totalProductsBasket
 }
