@@ -1,6 +1,7 @@
 package httpcache
 
 import com.apollographql.apollo3.api.ExecutionContext
+import com.apollographql.apollo3.cache.http.HttpFetchPolicy
 
 /**
  * Request context element carrying the HTTP fetch policy for one call.

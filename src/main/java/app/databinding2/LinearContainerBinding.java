@@ -7,6 +7,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.eldevex.albertheijn.R;
 
 /**
  * Holds a constraint layout root wrapping one linear container.
@@ -34,5 +37,19 @@ public final class LinearContainerBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Binds layout/linear_container.xml: the linear container found by id.
+   */
+  @NonNull
+  public static LinearContainerBinding bind(@NonNull View rootView) {
+    int id = R.id.container;
+    LinearLayoutCompat container = ViewBindings.findChildViewById(rootView, id);
+    if (container == null) {
+      String resourceName = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+    return new LinearContainerBinding((ConstraintLayout) rootView, container);
   }
 }

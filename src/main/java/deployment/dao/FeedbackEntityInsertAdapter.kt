@@ -1,6 +1,6 @@
 package deployment.dao
 
-import com.oblanor.oblanor_android_sdk.data.localdb.DeploymentDatabase
+import androidx.room.RoomDatabase
 import com.oblanor.oblanor_android_sdk.data.localdb.model.FeedbackEntity
 import androidx.room.EntityInsertionAdapter
 import androidx.sqlite.db.SupportSQLiteStatement
@@ -12,7 +12,7 @@ import random.GsonHolder
 class FeedbackEntityInsertAdapter : EntityInsertionAdapter<FeedbackEntity> {
     val owner: DeploymentDao
 
-    constructor(owner: DeploymentDao, database: DeploymentDatabase) : super(database) {
+    constructor(owner: DeploymentDao, database: RoomDatabase) : super(database) {
         this.owner = owner
     }
 

@@ -1,6 +1,6 @@
 package deployment.dao
 
-import com.oblanor.oblanor_android_sdk.data.localdb.DeploymentDatabase
+import androidx.room.RoomDatabase
 import com.oblanor.oblanor_android_sdk.data.localdb.model.FormEntity
 import androidx.room.EntityInsertionAdapter
 import androidx.sqlite.db.SupportSQLiteStatement
@@ -11,9 +11,9 @@ import random.GsonHolder
  * parses back.
  */
 class FormEntityInsertAdapter : EntityInsertionAdapter<FormEntity> {
-    val owner: DeploymentDao
+    val owner: FormDao
 
-    constructor(owner: DeploymentDao, database: DeploymentDatabase) : super(database) {
+    constructor(owner: FormDao, database: RoomDatabase) : super(database) {
         this.owner = owner
     }
 
@@ -31,14 +31,14 @@ class FormEntityInsertAdapter : EntityInsertionAdapter<FormEntity> {
             statement.bindString(1, entity.localID)
         }
 
-        val blockRulesJson = this.owner.stringListConverter.jsonObjectToString(entity.blockRules)
+        val blockRulesJson = this.owner.jsonUtils.toJson(entity.blockRules)
         if (blockRulesJson == null) {
             statement.bindNull(2)
         } else {
             statement.bindString(2, blockRulesJson)
         }
 
-        val blocksJson = this.owner.stringListConverter.jsonObjectToString(entity.blocks)
+        val blocksJson = this.owner.jsonUtils.toJson(entity.blocks)
         if (blocksJson == null) {
             statement.bindNull(3)
         } else {
@@ -74,7 +74,7 @@ class FormEntityInsertAdapter : EntityInsertionAdapter<FormEntity> {
             statement.bindString(7, layoutJson)
         }
 
-        val pageMapJson = this.owner.stringListConverter.jsonObjectToString(entity.pageMap)
+        val pageMapJson = this.owner.jsonUtils.toJson(entity.pageMap)
         if (pageMapJson == null) {
             statement.bindNull(8)
         } else {
@@ -88,7 +88,7 @@ class FormEntityInsertAdapter : EntityInsertionAdapter<FormEntity> {
             statement.bindString(9, streamPropertiesJson)
         }
 
-        val requiredMapJson = this.owner.stringListConverter.jsonObjectToString(entity.requiredMap)
+        val requiredMapJson = this.owner.jsonUtils.toJson(entity.requiredMap)
         if (requiredMapJson == null) {
             statement.bindNull(10)
         } else {

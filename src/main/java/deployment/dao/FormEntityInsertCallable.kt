@@ -29,52 +29,52 @@ class FormEntityInsertCallable(
 ): Callable<Unit> {
     override fun call() {
         val _statementHolder = dao.formEntityInsertAdapter
-        val _stmt = _statementHolder.a()
+        val _stmt = _statementHolder.acquire()
         var _argIndex: Int = 1
         if (ruleId == null) {
-            _stmt.j4(_argIndex)
+            _stmt.bindNull(_argIndex)
         } else {
-            _stmt.t2(_argIndex, ruleId)
+            _stmt.bindString(_argIndex, ruleId)
         }
         _argIndex = 2
         if (formKey == null) {
-            _stmt.j4(_argIndex)
+            _stmt.bindNull(_argIndex)
         } else {
-            _stmt.t2(_argIndex, formKey)
+            _stmt.bindString(_argIndex, formKey)
         }
         _argIndex = 3
         if (surveyKey == null) {
-            _stmt.j4(_argIndex)
+            _stmt.bindNull(_argIndex)
         } else {
-            _stmt.t2(_argIndex, surveyKey)
+            _stmt.bindString(_argIndex, surveyKey)
         }
         _argIndex = 4
         // percentage is a non-null Int bound as a long. For example, 50 is stored as the integer
         // 50 and is never NULL.
-        _stmt.j3(_argIndex, percentage.toLong())
+        _stmt.bindLong(_argIndex, percentage.toLong())
         val _tmpValue: String?
-        _tmpValue = GsonHolder.gson.j(target)
+        _tmpValue = GsonHolder.gson.toJson(target)
         _argIndex = 5
         if (_tmpValue == null) {
-            _stmt.j4(_argIndex)
+            _stmt.bindNull(_argIndex)
         } else {
-            _stmt.t2(_argIndex, _tmpValue)
+            _stmt.bindString(_argIndex, _tmpValue)
         }
         val _tmpValue_1: String?
-        _tmpValue_1 = GsonHolder.gson.j(date)
+        _tmpValue_1 = GsonHolder.gson.toJson(date)
         _argIndex = 6
         if (_tmpValue_1 == null) {
-            _stmt.j4(_argIndex)
+            _stmt.bindNull(_argIndex)
         } else {
-            _stmt.t2(_argIndex, _tmpValue_1)
+            _stmt.bindString(_argIndex, _tmpValue_1)
         }
         val _tmpValue_2: String
-        _tmpValue_2 = GsonHolder.gson.j(clock)
+        _tmpValue_2 = GsonHolder.gson.toJson(clock)
         _argIndex = 7
         if (_tmpValue_2 == null) {
-            _stmt.j4(_argIndex)
+            _stmt.bindNull(_argIndex)
         } else {
-            _stmt.t2(_argIndex, _tmpValue_2)
+            _stmt.bindString(_argIndex, _tmpValue_2)
         }
         val _tmp: Int?
         val _tmpValue_3: Boolean? = isWebView
@@ -83,46 +83,46 @@ class FormEntityInsertCallable(
         _tmp = if (_tmpValue_3 == null) null else (if (_tmpValue_3) 1 else 0)
         _argIndex = 8
         if (_tmp == null) {
-            _stmt.j4(_argIndex)
+            _stmt.bindNull(_argIndex)
         } else {
-            _stmt.j3(_argIndex, _tmp.toLong())
+            _stmt.bindLong(_argIndex, _tmp.toLong())
         }
         _argIndex = 9
         if (dateTimeRuleAdded == null) {
-            _stmt.j4(_argIndex)
+            _stmt.bindNull(_argIndex)
         } else {
-            _stmt.t2(_argIndex, dateTimeRuleAdded)
+            _stmt.bindString(_argIndex, dateTimeRuleAdded)
         }
         val _tmpValue_4: String?
-        _tmpValue_4 = GsonHolder.gson.j(events)
+        _tmpValue_4 = GsonHolder.gson.toJson(events)
         _argIndex = 10
         if (_tmpValue_4 == null) {
-            _stmt.j4(_argIndex)
+            _stmt.bindNull(_argIndex)
         } else {
-            _stmt.t2(_argIndex, _tmpValue_4)
+            _stmt.bindString(_argIndex, _tmpValue_4)
         }
         _argIndex = 11
         if (shownTimestamp == null) {
-            _stmt.j4(_argIndex)
+            _stmt.bindNull(_argIndex)
         } else {
-            _stmt.t2(_argIndex, shownTimestamp)
+            _stmt.bindString(_argIndex, shownTimestamp)
         }
         _argIndex = 12
         if (domain == null) {
-            _stmt.j4(_argIndex)
+            _stmt.bindNull(_argIndex)
         } else {
-            _stmt.t2(_argIndex, domain)
+            _stmt.bindString(_argIndex, domain)
         }
         // Every parameter is bound before the transaction begins. The transaction wraps only the
         // execute step, and the statement goes back to its holder in finally.
         val _db = dao.database
-        _db.c()
+        _db.beginTransaction()
         try {
-            _stmt.X()
-            _db.o()
+            _stmt.executeUpdateDelete()
+            _db.setTransactionSuccessful()
         } finally {
-            _db.j()
-            _statementHolder.d(_stmt)
+            _db.endTransaction()
+            _statementHolder.release(_stmt)
         }
     }
 }

@@ -2,8 +2,8 @@ package deployment.dao
 
 import android.content.Context
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import com.google.android.gms.internal.ads.w7_2
 import com.google.gson.reflect.TypeToken
 import com.oblanor.oblanor_android_sdk.data.localdb.model.FormEntity
@@ -29,7 +29,7 @@ class FormEntityLoader : Callable<Any?> {
         this.input = input
     }
 
-    constructor(input: DeploymentDao, source: RoomSQLiteQuery) {
+    constructor(input: FormDao, source: RoomSQLiteQuery) {
         mode = 0
         this.input = input
         this.source = source
@@ -42,29 +42,29 @@ class FormEntityLoader : Callable<Any?> {
     override fun call(): Any? {
         when (mode) {
             0 -> {
-                input as DeploymentDao
-                val cursor = DBUtil.query(input.database, source as RoomSQLiteQuery, false, null)
+                input as FormDao
+                val cursor = query(input.database, source as RoomSQLiteQuery, false, null)
 
                 var formEntity: FormEntity?
                 try {
                     // Every index is resolved before moveToFirst, so a missing column throws
                     // IllegalArgumentException even when the query returns no rows.
-                    val localIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "localID")
-                    val blockRulesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "blockRules")
-                    val blocksIndex = CursorUtil.getColumnIndexOrThrow(cursor, "blocks")
-                    val cipIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cip")
-                    val errorsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "errors")
-                    val hostIndex = CursorUtil.getColumnIndexOrThrow(cursor, "host")
-                    val layoutIndex = CursorUtil.getColumnIndexOrThrow(cursor, "layout")
-                    val pageMapIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pageMap")
-                    val streamPropertiesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamProperties")
-                    val requiredMapIndex = CursorUtil.getColumnIndexOrThrow(cursor, "requiredMap")
-                    val sendOptionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sendOptions")
-                    val surveyKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "surveyKey")
-                    val textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text")
-                    val themeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "theme")
-                    val themeCustomIndex = CursorUtil.getColumnIndexOrThrow(cursor, "themeCustom")
-                    val dateTimeFormAddedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateTimeFormAdded")
+                    val localIdIndex = getColumnIndexOrThrow(cursor, "localID")
+                    val blockRulesIndex = getColumnIndexOrThrow(cursor, "blockRules")
+                    val blocksIndex = getColumnIndexOrThrow(cursor, "blocks")
+                    val cipIndex = getColumnIndexOrThrow(cursor, "cip")
+                    val errorsIndex = getColumnIndexOrThrow(cursor, "errors")
+                    val hostIndex = getColumnIndexOrThrow(cursor, "host")
+                    val layoutIndex = getColumnIndexOrThrow(cursor, "layout")
+                    val pageMapIndex = getColumnIndexOrThrow(cursor, "pageMap")
+                    val streamPropertiesIndex = getColumnIndexOrThrow(cursor, "streamProperties")
+                    val requiredMapIndex = getColumnIndexOrThrow(cursor, "requiredMap")
+                    val sendOptionsIndex = getColumnIndexOrThrow(cursor, "sendOptions")
+                    val surveyKeyIndex = getColumnIndexOrThrow(cursor, "surveyKey")
+                    val textIndex = getColumnIndexOrThrow(cursor, "text")
+                    val themeIndex = getColumnIndexOrThrow(cursor, "theme")
+                    val themeCustomIndex = getColumnIndexOrThrow(cursor, "themeCustom")
+                    val dateTimeFormAddedIndex = getColumnIndexOrThrow(cursor, "dateTimeFormAdded")
                     // Only the first row is read and any further rows are ignored. An empty result
                     // makes the loader return null.
                     if (cursor.moveToFirst()) {
@@ -85,7 +85,7 @@ class FormEntityLoader : Callable<Any?> {
                         // JSON-object columns go through the DAO's converter and the other
                         // structured columns through Gson. Each column must be read with the same
                         // converter the insert adapter used to write it.
-                        val blockRules = input.stringListConverter.stringToJsonObject(blockRulesJson)
+                        val blockRules = input.jsonUtils.fromJson(blockRulesJson)
                         val blocksJson: String?
                         if (cursor.isNull(blocksIndex)) {
                             blocksJson = null
@@ -93,7 +93,7 @@ class FormEntityLoader : Callable<Any?> {
                             blocksJson = cursor.getString(blocksIndex)
                         }
 
-                        val blocks = input.stringListConverter.stringToJsonObject(blocksJson)
+                        val blocks = input.jsonUtils.fromJson(blocksJson)
                         val cip: String?
                         if (cursor.isNull(cipIndex)) {
                             cip = null
@@ -138,7 +138,7 @@ class FormEntityLoader : Callable<Any?> {
                             pageMapJson = cursor.getString(pageMapIndex)
                         }
 
-                        val pageMap = input.stringListConverter.stringToJsonObject(pageMapJson)
+                        val pageMap = input.jsonUtils.fromJson(pageMapJson)
                         val streamPropertiesJson: String?
                         if (cursor.isNull(streamPropertiesIndex)) {
                             streamPropertiesJson = null
@@ -154,7 +154,7 @@ class FormEntityLoader : Callable<Any?> {
                             requiredMapJson = cursor.getString(requiredMapIndex)
                         }
 
-                        val requiredMap = input.stringListConverter.stringToJsonObject(requiredMapJson)
+                        val requiredMap = input.jsonUtils.fromJson(requiredMapJson)
                         val sendOptionsJson: String?
                         if (cursor.isNull(sendOptionsIndex)) {
                             sendOptionsJson = null
@@ -201,7 +201,7 @@ class FormEntityLoader : Callable<Any?> {
                             dateTimeFormAdded = cursor.getString(dateTimeFormAddedIndex)
                         }
 
-                        formEntity = FormEntity(localId, blockRules, blocks, cip, errors, host, layout, pageMap, streamProperties, requiredMap, sendOptions, surveyKey, text, theme, themeCustom, dateTimeFormAdded)
+                        formEntity = FormEntity(localId!!, blockRules, blocks, cip, errors, host, layout, pageMap, streamProperties, requiredMap, sendOptions, surveyKey, text, theme, themeCustom, dateTimeFormAdded!!)
                     } else {
                         formEntity = null
                     }

@@ -11,7 +11,7 @@ import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import deployment.dao.DeploymentDao
-import dao.DeploymentDao_Impl
+import deployment.dao.FormDao
 import java.util.Arrays
 import java.util.Collections
 import java.util.HashMap
@@ -23,7 +23,7 @@ internal class DeploymentDatabase_Impl : DeploymentDatabase() {
    * Lazy delegation gives one DAO per database instance, and it is not built until first use.
    */
   private val formDao: Lazy<DeploymentDao> = lazy {
-    DeploymentDao_Impl(this)
+    FormDao(this)
   }
 
   protected override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
@@ -198,6 +198,24 @@ internal class DeploymentDatabase_Impl : DeploymentDatabase() {
     // open.
     val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).noBackupDirectory(false).allowDataLossOnRecovery(false).build()
     return config.sqliteOpenHelperFactory.create(_sqliteConfig)
+  }
+
+  public override fun clearAllTables() {
+    super.assertNotMainThread()
+    val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
+    try {
+      super.beginTransaction()
+      _db.execSQL("DELETE FROM `form_entity`")
+      _db.execSQL("DELETE FROM `form_rules_entity`")
+      _db.execSQL("DELETE FROM `feedback_entity`")
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+      _db.query("PRAGMA wal_checkpoint(FULL)").close()
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM")
+      }
+    }
   }
 
   protected override fun createInvalidationTracker(): InvalidationTracker {

@@ -25,8 +25,8 @@ internal class AwaitButton(context: Context, attributeSet: AttributeSet) :
      * Replaces the progress indicator with the check mark.
      */
     fun setSentFormUX() {
-        binding.pb.visibility = View.GONE
-        binding.ivCheck.visibility = View.VISIBLE
+        binding.progress.visibility = View.GONE
+        binding.icon.visibility = View.VISIBLE
         invalidate()
     }
 }

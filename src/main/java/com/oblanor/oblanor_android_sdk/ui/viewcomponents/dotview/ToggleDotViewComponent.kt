@@ -5,11 +5,11 @@ import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import com.eldevex.albertheijn.R
 import com.oblanor.oblanor_android_sdk.domain.model.Theme
 import components.DotView
 import app.databinding2.LinearContainerBinding
-import resources.ContextDrawables
 import app.input.LineSpaceComponent
 
 internal class ToggleDotViewComponent(
@@ -17,7 +17,7 @@ internal class ToggleDotViewComponent(
     attributeSet: AttributeSet
 ) : ConstraintLayout(context, attributeSet) {
     private val toggleViewBinding: LinearContainerBinding
-    private val selectedDotDrawable = ContextDrawables.getDrawable(context, R.drawable.dot_view_selected_bg)
+    private val selectedDotDrawable = ContextCompat.getDrawable(context, R.drawable.dot_view_selected_bg)
     private val dotViews = mutableListOf<IndexAndDotView>()
 
 
@@ -33,7 +33,7 @@ internal class ToggleDotViewComponent(
         // dots that were selected earlier.
         dotViews.map {
             it.dot.dotBinding.dotText.background =
-                ContextDrawables.getDrawable(it.dot.context, R.drawable.dot_view_unselected_bg)
+                ContextCompat.getDrawable(it.dot.context, R.drawable.dot_view_unselected_bg)
         }
 
         // Dots 1 through index + 1 are shown as selected
@@ -50,8 +50,8 @@ internal class ToggleDotViewComponent(
         dotViews.clear()
         // The weight sum counts qty dots plus qty - 1 gaps between them, e.g. 4 dots give 4 + 3 =
         // 7.
-        toggleViewBinding.linearLayoutViewDots.weightSum = qty + (qty - 1).toFloat()
-        val linearLayout = toggleViewBinding.linearLayoutViewDots
+        toggleViewBinding.container.weightSum = qty + (qty - 1).toFloat()
+        val linearLayout = toggleViewBinding.container
         // Indexes start at 1, matching the numbers shown on the dots and the range used by
         // setCurrentDot.
         for (index in 1..qty) {
