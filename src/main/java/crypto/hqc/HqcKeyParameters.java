@@ -1,6 +1,6 @@
 package crypto.hqc;
 
-import crypto.params.AsymmetricKeyParameter;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
 public class HqcKeyParameters extends AsymmetricKeyParameter {
     public final HqcParameters parameters;

@@ -1,6 +1,6 @@
 package crypto.hqc;
 
-import crypto.cipher.CipherParameters;
+import org.bouncycastle.crypto.CipherParameters;
 
 /**
  * Three shared parameter sets. Only the name string is kept from construction.

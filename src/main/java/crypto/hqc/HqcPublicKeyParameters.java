@@ -1,15 +1,15 @@
 package crypto.hqc;
 
-import crypto.util.KeyBytes;
+import org.bouncycastle.util.Arrays;
 
 /**
- * Public key that holds its parameter set and the result of KeyBytes.copy.
+ * Public key that holds its parameter set and a copy of the key bytes (Arrays.clone).
  */
 public final class HqcPublicKeyParameters extends HqcKeyParameters {
     public final byte[] publicKey;
 
     public HqcPublicKeyParameters(HqcParameters hqcParameters, byte[] publicKey) {
         super(hqcParameters);
-        this.publicKey = KeyBytes.copy(publicKey);
+        this.publicKey = Arrays.clone(publicKey);
     }
 }
