@@ -1,7 +1,7 @@
 package analytics
 
 import my.ActionType
-import app.tracking6.AnalyticsEvent
+import my.AnalyticsEvent
 import my.AppSection
 import tracking.DescriptionParam
 import my.EventParam

@@ -14,7 +14,7 @@ data class DefaultProductListImpressionsEvent(
     private val eventType = QuateVelTrackable.EcommerceType.VIEW_ITEM_LIST
 
     // Only impressions that carry a product are reported
-    private val products: ArrayList<EcommerceItem> = ArrayList()
+    private val productList: ArrayList<EcommerceItem> = ArrayList()
 
     init {
         // Impressions with a null product are skipped, so an empty or all-null list reports no
@@ -22,7 +22,7 @@ data class DefaultProductListImpressionsEvent(
         for (impression in productImpressions) {
             val impressionItem = impression.interactionDataProduct
             if (impressionItem != null) {
-                products.add(impressionItem)
+                productList.add(impressionItem)
             }
         }
     }
@@ -31,9 +31,9 @@ data class DefaultProductListImpressionsEvent(
         return super.getExtraParams()
     }
 
-    override fun getType(): QuateVelTrackable.EcommerceType = eventType
+    override val type: QuateVelTrackable.EcommerceType get() = eventType
 
     override fun getEventName(): String = super.getEventName()
 
-    override fun getProducts(): List<EcommerceItem> = products
+    override val products: List<EcommerceItem> get() = productList
 }

@@ -12,7 +12,7 @@ import app.offers.OffersResult.OfferError.OfferErrorCause.OtherOfferError
 import app.offers.OffersResult.OfferSuccess
 import app.bramefen.BrameFenEventParamsFactory
 import app.swipe.ItemRelativePosition
-import app.mapping.formatWebShopItemId
+import app.mapping3.formatWebShopItemId
 import app.filter.model.AnalyticsExtraMetaData
 import result.Result2 as Result
 import analytics.params.BonusTypeParam

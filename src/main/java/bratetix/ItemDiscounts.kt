@@ -33,7 +33,7 @@ object ItemDiscounts {
         // Each event describes a single unit, with its price and discount converted from cents to
         // euros.
         return EcommerceItem(
-            productType = EcommerceItem.ProductType.PRODUCT,
+            type = EcommerceItem.Type.PRODUCT,
             quantity = 1,
         ).copy(
             id = item.nasaNr,

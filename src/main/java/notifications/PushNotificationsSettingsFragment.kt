@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import app.helpers.viewBinding
-import app.ui.click.setClickListener
+import app.ui.click.setOnItemClickListener as setClickListener
 import events.EventTrackerHolder
 import javax.inject.Inject
 import member.subscription.MemberWithPendingSubscriptions

@@ -10,7 +10,7 @@ import app.campaign.CampaignVisitStore
 import app.campaign.CampaignVisitTracker
 import app.checkout7.IngredientModel
 import kotlinx.coroutines.Dispatchers
-import events.AnalyticsEvent
+import my.AnalyticsEvent
 import helpers.getRequired
 import helpers.parseIngredientName
 import html.HtmlTagHandler

@@ -1,6 +1,6 @@
 package tracking
 
-import analytics.AnalyticsEvent
+import my.AnalyticsEvent
 import tracking.AnalyticsEventType
 import analytics.ScreenTrackable
 import analytics.TrackingIdContext

@@ -3,8 +3,7 @@ package velsario
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
 import rensatia.ZalbeBexUtils
-import messaging.BasicMessageChannel
-import messaging.ErrorCallback
+import io.flutter.plugin.common.BasicMessageChannel
 import nl.ah.evteTro.crashlytics.CrashlyticsHost
 import draraVex.ErrorReportData
 
@@ -27,7 +26,7 @@ class CrashReportHandler(private val target: Any) :
      * Expects a list whose first element is the error report; a reply of a single null means
      * success, otherwise the error details are sent back.
      */
-    override fun onMessage(message: Any?, reply: ErrorCallback) {
+    override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
         val host = target as CrashlyticsHost
         val args = message as List<*>
         val originalIdentifierArg = args[0] as ErrorReportData

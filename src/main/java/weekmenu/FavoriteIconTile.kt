@@ -36,7 +36,7 @@ internal class FavoriteIconTile(
     override val action: ActionComponent.ActionComponentType =
         ActionComponent.ActionComponentType.CLICK_FAVORITE_ICON
 
-    override val items: List<ListItem> = listOf(
+    override val recipes: List<ListItem> = listOf(
         recipe.toListItem(
             position = position,
             listName = "",

@@ -36,7 +36,7 @@ internal class RecipeImageTile(
         ComponentReferenceParam(reference = "$position"),
     )
 
-    override val items: List<ListItem> = listOf(
+    override val recipes: List<ListItem> = listOf(
         recipe.toListItem(
             position = position,
             listName = "",

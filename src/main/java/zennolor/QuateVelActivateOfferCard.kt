@@ -29,8 +29,8 @@ class QuateVelActivateOfferCard(
         get() = emptyMap()
     override val params: List<EventParam<*>>
         get() = productClickEvent.params
-    override val ecommerceItems: List<EcommerceItem>
-        get() = productClickEvent.ecommerceItems
+    override val products: List<EcommerceItem>
+        get() = productClickEvent.products
     override val eventName: String
         get() = analyticsKey
 }

@@ -24,6 +24,6 @@ class QuateVelActivateOfferItem(
 
     override val params: List<EventParam<*>>
         get() = productClickEvent.params
-    override val ecommerceItems: List<EcommerceItem>
-        get() = clickEvent.ecommerceItems
+    override val products: List<EcommerceItem>
+        get() = clickEvent.products
 }

@@ -12,9 +12,9 @@ class AddToCartBatchEvent(
     /**
      * Three merged events give one item with quantity 3; items of later events are dropped.
      */
-    override val events: List<EcommerceItem> = listOf(
+    override val products: List<EcommerceItem> = listOf(
         events.first()
-            .events
+            .products
             .first()
             .copy(
                 quantity = events.size,

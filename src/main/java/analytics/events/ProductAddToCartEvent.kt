@@ -37,7 +37,7 @@ data class ProductAddToCartEvent(
     /**
      * The quantity is always forced to 1 so that merging can count events as units.
      */
-    override val events: List<EcommerceItem> = listOfNotNull(
+    override val products: List<EcommerceItem> = listOfNotNull(
         productEventParams.interactionDataProduct
             .copy(
                 quantity = 1,

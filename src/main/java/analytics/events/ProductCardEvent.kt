@@ -2,7 +2,7 @@ package analytics.events
 
 import catalog.Product
 import mapping.formatWebShopItemId
-import app.tracking6.AnalyticsEvent
+import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.AppScreen
 import my.ComponentActionParam

@@ -5,7 +5,7 @@ import app.analytics.event.QuateVelTrackable
 import app.analytics.event.EcommerceItem
 import app.analytics.event.QuateVelTrackable.EcommerceType
 import my.ActionType
-import app.tracking6.AnalyticsEvent
+import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.AppSection
 import my.EventParam
@@ -26,7 +26,7 @@ data class ProductClickEvent(
     /**
      * The item keeps its own quantity here, with no override.
      */
-    override val events: List<EcommerceItem> = listOfNotNull(
+    override val products: List<EcommerceItem> = listOfNotNull(
         productEventParams.interactionDataProduct,
     )
 }

@@ -15,7 +15,7 @@ data class ProductDetailsEvent(
     /**
      * listOfNotNull gives an empty list when no product is present.
      */
-    override val events: List<EcommerceItem> = listOfNotNull(
+    override val products: List<EcommerceItem> = listOfNotNull(
         productEventParams.interactionDataProduct,
     )
 }

@@ -6,7 +6,7 @@ import app.analytics.event.EcommerceItem
 import app.analytics.event.QuateVelTrackable.EcommerceType
 import lanes2.filterLanes
 import my.ActionType
-import app.tracking6.AnalyticsEvent
+import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.AppSection
 import my.EventParam
@@ -23,7 +23,7 @@ data class ProductRemoveFromCartEvent(
     override val params: ArrayList<EventParam<*>> =
         (productEventParams.extraFirebaseParams ?: emptyList()).filterLanes()
     override val type: EcommerceType = EcommerceType.REMOVE_FROM_CART
-    override val events: List<EcommerceItem> = listOfNotNull(
+    override val products: List<EcommerceItem> = listOfNotNull(
         productEventParams.interactionDataProduct?.copy(
             quantity = 1,
         ),

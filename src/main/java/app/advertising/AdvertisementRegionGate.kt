@@ -2,7 +2,7 @@ package app.advertising
 
 import advertisement2.AdvertisementRequestFactory
 import app.config.FeatureFlagSource
-import app.region.GetRegionUseCase
+import region.GetRegionUseCase
 
 /**
  * Holds only the three dependencies it is built with; there is no behavior of its own.

@@ -109,7 +109,7 @@ class BrameFenEventParamsFactory(
                     null
                 }
             },
-            productType = EcommerceItem.ProductType.PROMOTION,
+            type = EcommerceItem.Type.PROMOTION,
         )
         return with(interactionDataProduct) {
             ProductEventParams(

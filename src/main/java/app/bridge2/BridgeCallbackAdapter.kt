@@ -13,8 +13,7 @@ import mapmodel.Marker
 import maps.bridge.CameraUpdateFactory
 import maps.bridge.MapCallbacks
 import mapscreen.MapHolder
-import messaging.BasicMessageChannel
-import messaging.ErrorCallback
+import io.flutter.plugin.common.BasicMessageChannel
 import nl.ah.ah_platform_navigation.NavigationMessages
 import nl.ah.ah_platform_navigation.VoidReplyHandler2
 import synchronization.SyncGuard
@@ -56,7 +55,7 @@ class BridgeCallbackAdapter(
 
     override fun handleMessage(
         message: Any?,
-        reply: ErrorCallback<Any?>,
+        reply: BasicMessageChannel.Reply<Any?>,
     ) {
         // Kind 1 serves the onboarding call. Every other kind starts the scanner.
         when (kind) {

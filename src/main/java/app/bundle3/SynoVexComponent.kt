@@ -1,6 +1,6 @@
 package app.bundle3
 
-import analytics.AnalyticsEvent
+import my.AnalyticsEvent
 import my.AppScreen
 import my.ComponentActionParam
 import my.ComponentHrefParam

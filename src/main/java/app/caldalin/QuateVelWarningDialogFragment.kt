@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import app.camera.quirks.ViewFinder
 import app.cooking.activity.DispatchFunction
-import app.ui.click.setClickListener
+import app.ui.click.setOnItemClickListener as setClickListener
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.checkbox.MaterialCheckBox
 import databinding.WarningDialogBinding

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import app.helpers.viewBinding
 import app.promo2.SavingsBoostBanner.CanceledBoostBanner
 import app.ui.animation.NotificationSnackbar
-import app.ui.click.setClickListener
+import app.ui.click.setOnItemClickListener as setClickListener
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.callbacks.ChangeDorviRelBoosterViewModel.DialogAction

@@ -2,8 +2,7 @@ package app.collections3;
 
 import io.flutter.plugins.urllauncher.Messages;
 
-import messaging.BasicMessageChannel;
-import messaging.ErrorCallback;
+import io.flutter.plugin.common.BasicMessageChannel;
 
 import java.util.ArrayList;
 
@@ -15,7 +14,7 @@ public final class MessageHandlerL implements playerevents.ListenerSet.Event, Ba
     }
 
     @Override
-    public void onMessage(Object message, ErrorCallback reply) {
+    public void onMessage(Object message, BasicMessageChannel.Reply reply) {
         // Fails with ClassCastException unless this instance was built with the launcher.
         Messages.b_2 api = (Messages.b_2) this.target;
         ArrayList<Object> wrapped = new ArrayList<>();

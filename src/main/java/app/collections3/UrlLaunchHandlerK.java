@@ -7,8 +7,7 @@ import android.net.Uri;
 import io.flutter.plugins.urllauncher.Messages;
 
 import loading.LoadData;
-import messaging.BasicMessageChannel;
-import messaging.ErrorCallback;
+import io.flutter.plugin.common.BasicMessageChannel;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -21,7 +20,7 @@ public final class UrlLaunchHandlerK implements playerevents.ListenerSet.Event, 
     }
 
     @Override
-    public void onMessage(Object message, ErrorCallback reply) {
+    public void onMessage(Object message, BasicMessageChannel.Reply reply) {
         // The cast throws ClassCastException when this instance was built with LoadData rather
         // than the launcher.
         Messages.b_2 api = (Messages.b_2) this.target;

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import app.binding2.LinearIconTextBinding
 import app.navigation8.IntentFactory
-import app.ui.click.setClickListener
+import app.ui.click.setOnItemClickListener as setClickListener
 import com.google.android.gms.internal.ads.bd0
 import javax.inject.Inject
 

@@ -8,8 +8,8 @@ import app.analytics.event.AnalyticsComponent.SubType
 import app.analytics.event.ComponentInteraction
 import app.order2.OrderModel
 import app.search.params.buildSearchParams
-import app.analytics.ActionType
-import app.analytics.AnalyticsEvent
+import my.ActionType
+import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.AppSection
 import my.EventParam

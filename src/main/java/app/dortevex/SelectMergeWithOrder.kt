@@ -11,8 +11,8 @@ import app.search.params.buildSearchParams
 import app.dates.amsterdamZone
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
-import app.analytics.ActionType
-import app.analytics.AnalyticsEvent
+import my.ActionType
+import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.AppSection
 import my.EventParam

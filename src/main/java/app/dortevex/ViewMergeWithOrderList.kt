@@ -11,8 +11,8 @@ import app.order2.ClaimStatus
 import app.order5.isAwaitingDelivery
 import app.search.params.ActionDescriptionParam
 import app.search.params.buildSearchParams
-import app.analytics.ActionType
-import app.analytics.AnalyticsEvent
+import my.ActionType
+import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.AppSection
 import my.EventParam

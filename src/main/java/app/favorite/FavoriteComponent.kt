@@ -4,7 +4,7 @@ import app.analytics.event.AnalyticsComponent
 import app.analytics.event.ComponentInteraction
 import app.analytics.event.ComponentInteraction.ComponentInteractionType
 import app.checkout7.Product2
-import app.mapping.formatWebShopItemId
+import app.mapping3.formatWebShopItemId
 import my.ActionType
 import my.AnalyticsEvent
 import my.AnalyticsEventName

@@ -14,7 +14,7 @@ import app.orders.state.OrderState
 import app.orders.state.RegionSelectorViewModel
 import app.region.Region
 import app.brisavio.databinding.LayoutRegionChooserDialogBinding
-import app.ui.click.setClickListener
+import app.ui.click.setOnItemClickListener as setClickListener
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint

@@ -8,7 +8,7 @@ import app.lifecycle.observer.ContentResource
 import app.lifecycle.observer.ErrorResource
 import app.lifecycle.observer.LoadingResource
 import app.lifecycle.observer.Resource
-import app.ui.click.setClickListener
+import app.ui.click.setOnItemClickListener as setClickListener
 import evteTro.presenter.ProgressIndicatorState
 import errors.ErrorMapper
 import maps.MapItemManager

@@ -2,7 +2,7 @@ package app.mapper
 
 import analytics.events2.ContentType
 import analytics.events2.RecipeAction
-import analytics.events2.RecipeInfo
+import analytics.events2.RecipeInfoV3
 import app.analytics.event.Action2
 import app.analytics.event.ActionComponent
 
@@ -27,25 +27,25 @@ fun ActionComponent.ActionComponentType.toActionType(): RecipeAction {
         ActionComponent.ActionComponentType.SELECT_RECIPE_VARIANT -> RecipeAction.SELECT_RECIPE_VARIANT
     }
 }
-fun Action2.toRecipeItem(): RecipeInfo = RecipeInfo(
-    recipeId = recipeId,
-    recipeIdType = trackingMode?.let {
+fun Action2.toRecipeItem(): RecipeInfoV3 = RecipeInfoV3(
+    id = recipeId,
+    idType = trackingMode?.let {
         when (it) {
             Action2.TrackingMode.WITH_VIDEO -> ContentType.VIDEO
             Action2.TrackingMode.REGULAR -> ContentType.REGULAR
         }.let { it.type }
     },
     name = name,
-    pageRowIndex = pageRowIndex?.inc(),
+    listPositionOnPage = pageRowIndex?.inc(),
     listName = listName,
-    listIndex = listIndex?.inc(),
+    positionInList = listIndex?.inc(),
     listType = listType,
-    totalTime = totalTime,
+    totalTimeInMinutes = totalTime,
     course = course,
     tags = tags,
-    calories = calories,
-    sponsored = sponsored,
+    caloriesInKcal = calories,
+    isSponsored = sponsored,
     averageRating = averageRating,
-    rating = rating,
+    userRating = rating,
     origin = origin?.value
 )

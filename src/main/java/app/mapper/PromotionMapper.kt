@@ -1,26 +1,26 @@
 package app.mapper
 
-import analytics.events2.ProductInfo
+import analytics.events2.ProductInfoDtoV3
 import app.analytics.event.EcommerceItem
 
 /**
- * The searchId argument is sent as searchQuery.
+ * The searchId argument is sent as the product search id.
  */
-fun EcommerceItem.toPromotion(searchId: String?): ProductInfo = ProductInfo(
-    productId = productId,
-    brandProductId = brandProductId,
-    productIdType = when (type) {
+fun EcommerceItem.toPromotion(searchId: String?): ProductInfoDtoV3 = ProductInfoDtoV3(
+    id = id,
+    nasaId = brandProductId,
+    idType = when (type) {
         EcommerceItem.Type.PROMOTION -> "promotion"
         EcommerceItem.Type.PRODUCT -> "product"
     },
     quantity = quantity,
-    pageRowIndex = pageRowIndex?.inc(),
-    listIndex = listIndex?.inc(),
+    listPositionOnPage = pageRowIndex?.inc(),
+    positionInList = listIndex?.inc(),
     listName = listName,
-    searchQuery = searchId,
-    label = label,
+    searchId = searchId,
+    availabilityLabel = label,
     price = price,
     discount = discount,
-    sponsored = sponsored,
+    isSponsored = sponsored,
     auctionId = auctionId,
 )

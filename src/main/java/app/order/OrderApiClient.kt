@@ -2,7 +2,7 @@ package app.order
 
 import app.checkout.model.ValidationOrderLineModel
 import app.checkout7.AddressModel
-import app.dates.toEpochMillis
+import dates.toEpochMillis
 import app.image.DateTimeRangeModel
 import app.listing.ListItem
 import logging.Logger as Logger2

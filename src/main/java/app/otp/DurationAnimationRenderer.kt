@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import app.dates.toEpochMillis
+import dates.toEpochMillis
 import app.otp2.DurationProvider
 import java.util.concurrent.TimeUnit
 

@@ -2,7 +2,7 @@ package app.recipe
 
 import analytics.NowTimestamp
 import my.ActionType
-import app.analytics.AnalyticsEvent
+import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.AppSection
 import app.analytics.event.Action2
@@ -72,12 +72,12 @@ internal class RecipeClickComponent(
             SearchSortingParam(it)
         },
     )
-    override val componentActionType = ActionComponent.ActionComponentType.SELECT_RECIPE
+    override val action = ActionComponent.ActionComponentType.SELECT_RECIPE
 
     /**
      * Holds one tracking action for the chosen recipe, at the same position sent in the params.
      */
-    override val actions: List<Action2> = listOf(
+    override val recipes: List<Action2> = listOf(
         RecipeTrackingMapper.toTrackingItemDefaults(
             recipe = recipe,
             position = position

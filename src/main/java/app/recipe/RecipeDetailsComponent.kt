@@ -1,7 +1,7 @@
 package app.recipe
 
 import my.ActionType
-import app.analytics.AnalyticsEvent
+import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.AppScreen
 import my.AppSection

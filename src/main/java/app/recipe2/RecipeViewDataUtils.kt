@@ -46,15 +46,15 @@ fun rememberRecipeIcon(isActive: Boolean, resId: Int = R.drawable.ic_heart_24): 
 @JvmOverloads
 fun RecipeModelViewData.toListItem(air_recipe_section: Int? = null, air_recipe_selected_category: Int? = null, search_id: String? = null, search_query: String? = null): Action2 = Action2(
     recipeId = id,
-    productId = null,
-    title = title,
-    section = air_recipe_selected_category,
-    origin = air_recipe_section,
-    searchId = search_id,
-    searchQuery = search_query,
-    cookTimeInMinutes = cookingTimeInMinutes,
+    trackingMode = null,
+    name = title,
+    listIndex = air_recipe_selected_category,
+    pageRowIndex = air_recipe_section,
+    listType = search_id,
+    listName = search_query,
+    totalTime = cookingTimeInMinutes,
     rating = null,
-    recipeOrigin = when (author.type) {
+    origin = when (author.type) {
         // Own, member-created and member-scraped recipes all report as USER; orphaned ones report
         // as SPONSORED.
         RecipeAuthorType.OWN_RECIPE -> Action2.RecipeOrigin.USER
@@ -66,8 +66,8 @@ fun RecipeModelViewData.toListItem(air_recipe_section: Int? = null, air_recipe_s
         RecipeAuthorType.ORPHANED -> Action2.RecipeOrigin.SPONSORED
         else -> null
     },
-    reviewCount = null,
-    labelConfig = null,
-    metaStatus = null,
-    brandTag = null,
+    averageRating = null,
+    course = null,
+    tags = null,
+    calories = null,
 )

@@ -24,7 +24,7 @@ import app.compose.settings.getSettings
 import app.compose.state.StateCollector
 import app.compose2.ChromeCustomTabsLauncher
 import app.compose2.ExternalUrlWarningDialog
-import app.deeplink.InAppLinkHandler
+import app.deeplink.DeepLinkHost
 import app.dialog3.AlertDialogFragment
 import app.dialog3.AlertDialogFragment.AlertDialogListener
 import app.dialog3.showBottomSheet
@@ -221,7 +221,7 @@ class ZalbeBexFragment: ActionRowFactory(), AlertDialogListener,
                 }
 
                 is ZalbeBexAction.InAppLink -> {
-                    (activity as? InAppLinkHandler)?.openLink(action.link, true)
+                    (activity as? DeepLinkHost)?.openDeepLink(action.link, true)
                 }
 
                 is ZalbeBexAction.DropDownSelectionMenu -> {

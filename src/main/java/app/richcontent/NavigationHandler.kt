@@ -1,6 +1,6 @@
 package app.richcontent
 
-import app.mapping.formatWebShopItemId
+import app.mapping3.formatWebShopItemId
 import app.shop.navigation.ProductNavigation
 import kotlin.jvm.internal.AdaptedFunctionReference
 import kotlin.jvm.internal.FunctionAdapter
@@ -49,7 +49,7 @@ class NavigationHandler(@JvmField val fragment: RichContentFragment) : FlowColle
                 val alvoVanFragment =
                     fragment.fragmentFactory.createAlvoVan(
                         value.product.id,
-                        formatWebShopItemId(value.product.webShopId),
+                        value.product.webShopId.formatWebShopItemId(),
                     )
                 (fragment.parentFragment as? RichContentContainer)?.showChild(alvoVanFragment)
             }

@@ -1,6 +1,6 @@
 package app.search
 
-import app.analytics.AnalyticsEvent
+import my.AnalyticsEvent
 import app.analytics.EventName
 import app.analytics.event.SearchEvent
 import app.analytics.event.SearchInfo

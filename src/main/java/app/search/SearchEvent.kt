@@ -18,7 +18,7 @@ import app.search.params.digitsOnly
 import app.search2.SearchArgs
 import app.search.type.SearchActionType
 import app.action2.SearchType
-import app.analytics.AnalyticsEvent
+import my.AnalyticsEvent
 import app.analytics.EventName
 import my.EventParam
 import logging.Logger

@@ -1,6 +1,6 @@
 package app.searchevents
 
-import analytics.AnalyticsEvent
+import my.AnalyticsEvent
 import my.EventParam
 import my.AnalyticsEvent2 as TrackingEvent
 

@@ -1,6 +1,6 @@
 package app.searchevents
 
-import analytics.AnalyticsEvent
+import my.AnalyticsEvent
 import my.ComponentActionParam
 import my.ComponentTitleParam
 import my.EventParam

@@ -11,7 +11,7 @@ import listdomain.IsOrderModeUseCase
 import nl.ah.appie.listlogic.mylist.MyList
 import nl.ah.appie.listlogic.order.OrderList
 import nl.ah.appie.model.list.ListLine
-import regionusecase.GetRegionUseCase
+import region.GetRegionUseCase
 import result.Result2
 import sharedlist.DefaultSharedListRepository
 

@@ -1,7 +1,7 @@
 package app.tracking2
 
 import my.ActionType
-import analytics.AnalyticsEvent
+import my.AnalyticsEvent
 import my.AppScreen
 import my.AppSection
 import my.ComponentActionParam

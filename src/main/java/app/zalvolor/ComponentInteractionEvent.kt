@@ -2,7 +2,7 @@ package app.zalvolor
 
 import analytics.NowTimestamp
 import events.ActionType
-import events.AnalyticsEvent
+import my.AnalyticsEvent
 import my.AppSection
 import my.AnalyticsEvent2 as TrackedEvent
 

@@ -4,7 +4,7 @@ import analytics.NowTimestamp
 import my.ActionDescriptionParam
 import events.ActionType
 import my.ActionTypeParam
-import events.AnalyticsEvent
+import my.AnalyticsEvent
 import my.AppSection
 import my.AppSectionParam
 import my.EventParam

@@ -1,6 +1,6 @@
 package checkout.completeorder
 
-import analytics.AnalyticsEvent
+import my.AnalyticsEvent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import arrow.core.Either

@@ -1,7 +1,7 @@
 package flutter.analytics
 
 import my.ActionType
-import events.AnalyticsEvent
+import my.AnalyticsEvent
 import my.AppSection
 import my.EventParam
 import my.EventParamKey

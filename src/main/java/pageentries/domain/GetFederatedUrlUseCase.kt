@@ -4,7 +4,7 @@ import logging.Logger as Logger2
 import app.member.holder.IsLoggedOutUseCase
 import app.oauth.token.OAuthService
 import app.region.Region
-import app.region.domain.GetRegionUseCase
+import region.GetRegionUseCase
 import auth.ClientApp
 import java.net.URI
 import java.util.concurrent.CancellationException

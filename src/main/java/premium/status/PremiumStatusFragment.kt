@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import tabs.FragmentFactory
 import app.navigation8.IntentFactory
 import app.norvotra.AppEvent
-import app.miles.DeepLinkHost
+import app.deeplink.DeepLinkHost
 import airmilesnav.FendatiaDestination as MilesDestination
 import app.miles.MilesLauncher
 import app.models.Destination
@@ -141,7 +141,7 @@ class PremiumStatusFragment : CancelFailedRetryListener() {
             }
             // Deep links are handled only when the hosting activity is a DeepLinkHost; otherwise,
             // or when detached, the event is dropped.
-            route is AppEvent.InAppDeeplink -> activity?.let { (it as? DeepLinkHost)?.handleDeepLink(route.link, false) }
+            route is AppEvent.InAppDeeplink -> activity?.let { (it as? DeepLinkHost)?.openDeepLink(route.link, false) }
             else -> super.handleRoute(route)
         }
     }

@@ -8,7 +8,7 @@ import app.featureflags.FeatureFlag
 import app.fir.model.ProductDetailsModel
 import app.filter.model.AnalyticsExtraMetaData
 import app.label.text.ResourceString
-import app.mapping.formatWebShopItemId
+import app.mapping3.formatWebShopItemId
 import app.performance.ActionTracker
 import app.product.details3.ProductDetailRepositoryHolder
 import app.product.details3.ProductFeatureStateUseCase

@@ -3,7 +3,7 @@ package promotion.analytics
 import java.time.Instant
 import my.ActionDescriptionParam
 import my.ActionType
-import app.tracking6.AnalyticsEvent
+import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.AppSection
 import my.EventParam

@@ -1,7 +1,7 @@
 package push.notification2
 
 import android.content.Intent
-import message.PushMessage
+import push.message.PushMessage
 import push.notification.NotificationIdProvider
 
 /**
@@ -11,9 +11,9 @@ import push.notification.NotificationIdProvider
 abstract class BasePushNotificationBuilder(
     val notificationIdProvider: NotificationIdProvider
 ) {
-    abstract val channelId: String
+    abstract fun getChannelId(): String
 
-    abstract val channelName: CharSequence
+    abstract fun getChannelName(): CharSequence
 
     abstract fun getTitle(pushMessage: PushMessage): CharSequence
 

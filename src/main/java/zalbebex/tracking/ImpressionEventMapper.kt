@@ -11,7 +11,7 @@ import app.selrora.TitleSubtitleViewEvent
 import app.selrora.TitleTapEvent
 import analytics.AbstractEventTracker
 import analytics.AnalyticsConfig
-import analytics.AnalyticsEvent
+import my.AnalyticsEvent
 import app.tracking6.EventTracker
 
 /**

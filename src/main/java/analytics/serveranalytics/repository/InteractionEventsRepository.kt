@@ -45,7 +45,7 @@ import app.analytics.event.VideoInfo.VideoProvider
 import app.analytics.logging.Logger
 import app.mapper.asPathWithPlaceholders
 import app.mapper.toActionType
-import app.mapper.toCartItem
+import app.mapper.toPromotion
 import app.mapper.toComponentInfo
 import app.mapper.toCustomerInfo
 import app.mapper.toLoginState
@@ -248,8 +248,8 @@ internal class InteractionEventsRepository(
                         user = userMetadata.toLoginState(),
                         order = orderInfo?.toOrderInfo(),
                         page = PageInfo(interactionEvent.pagePath.asPathWithPlaceholders),
-                        products = analyticsEvent.items.map { item ->
-                            item.toCartItem(searchId = interactionEvent.searchInfo?.searchId)
+                        products = analyticsEvent.products.map { item ->
+                            item.toPromotion(searchId = interactionEvent.searchInfo?.searchId)
                         },
                         search = interactionEvent.searchInfo?.let { search ->
                             SearchInfoDto(
@@ -520,8 +520,8 @@ internal class InteractionEventsRepository(
                         user = userMetadata.toLoginState(),
                         order = orderInfo?.toOrderInfo(),
                         page = PageInfo(interactionEvent.pagePath),
-                        products = analyticsEvent.items.map { item ->
-                            item.toCartItem(searchId = interactionEvent.searchInfo?.searchId)
+                        products = analyticsEvent.products.map { item ->
+                            item.toPromotion(searchId = interactionEvent.searchInfo?.searchId)
                         },
                         storeType = analyticsEvent.mode.toStoreMode().action,
                         storeOpen = analyticsEvent.isOpen,

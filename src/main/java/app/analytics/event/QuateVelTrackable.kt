@@ -2,12 +2,12 @@ package app.analytics.event
 
 /**
  * An analytics event that reports e-commerce items under one action type; the server analytics
- * send it as an ECOMMERCE event with the products of [events].
+ * send it as an ECOMMERCE event with the products of [products].
  */
 interface QuateVelTrackable : app.tracking6.AnalyticsEvent {
     val type: EcommerceType
 
-    val events: List<EcommerceItem>
+    val products: List<EcommerceItem>
 
     /**
      * The e-commerce actions, one for each action of the server analytics' EcommerceAction.

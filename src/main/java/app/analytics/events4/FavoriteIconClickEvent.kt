@@ -2,8 +2,9 @@ package app.analytics.events4
 
 import app.analytics.event.Action2
 import app.analytics.event.ActionComponent
+import app.analytics.event.ActionComponent.ActionComponentType
 import app.recipe2.RecipeModelViewData
-import app.recipe2.RecipeViewDataUtils
+import app.recipe2.toListItem
 
 class FavoriteIconClickEvent(
     recipe: RecipeModelViewData,
@@ -12,8 +13,8 @@ class FavoriteIconClickEvent(
     /**
      * Reports a click on the favorite icon as a single action built from the recipe.
      */
-    override val componentType: ActionComponentType
+    override val action: ActionComponentType
         get() = ActionComponentType.CLICK_FAVORITE_ICON
 
-    override val actions: List<Action2> = listOf(RecipeViewDataUtils.toListItem(recipe))
+    override val recipes: List<Action2> = listOf(recipe.toListItem())
 }

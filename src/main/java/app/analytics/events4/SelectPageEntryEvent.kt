@@ -2,6 +2,7 @@ package app.analytics.events4
 
 import app.analytics.event.Action2
 import app.analytics.event.ActionComponent
+import app.analytics.event.ActionComponent.ActionComponentType
 
 class SelectPageEntryEvent(
     index: Int,
@@ -9,10 +10,10 @@ class SelectPageEntryEvent(
     pageIndex: Int,
 ) : ActionComponent {
 
-    override val componentType: ActionComponentType
+    override val action: ActionComponentType
         get() = ActionComponentType.SELECT_RECIPE
 
-    override val actions: List<Action2> = listOf(
+    override val recipes: List<Action2> = listOf(
             Action2(
                 itemLink.toLongOrNull(),
                 null,

@@ -2,7 +2,7 @@ package app.checkout.analytics
 
 import analytics.NowTimestamp
 import app.analytics.event.ComponentInteraction
-import app.tracking6.AnalyticsEvent
+import my.AnalyticsEvent
 import my.AppSection
 import my.AnalyticsEvent2 as TrackedEvent
 

@@ -2,15 +2,15 @@ package app.checkout.analytics
 
 import app.analytics.event.AnalyticsComponent
 import app.analytics.event.ComponentInteraction
-import app.tracking6.AnalyticsEvent
+import my.AnalyticsEvent
 import my.AppScreen
 import my.AppSection
 import my.ComponentActionParam
-import tracking.ComponentKind
+import my.ComponentType as ComponentKind
 import my.ComponentSectionParam
 import my.ComponentTitleParam
 import my.ComponentTypeParam
-import tracking.InteractionType
+import my.ActionType as InteractionType
 import my.StringEventParam
 import my.AnalyticsEvent2 as TrackedEvent
 

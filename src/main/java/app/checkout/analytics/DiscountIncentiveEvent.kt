@@ -1,16 +1,16 @@
 package app.checkout.analytics
 
 import java.math.BigDecimal
-import app.tracking6.AnalyticsEvent
+import my.AnalyticsEvent
 import my.AppScreen
 import my.AppSection
 import my.ComponentActionParam
-import tracking.ComponentKind
+import my.ComponentType as ComponentKind
 import my.ComponentReferenceParam
 import my.ComponentSectionParam
 import my.ComponentTypeParam
 import my.EventParam
-import tracking.InteractionType
+import my.ActionType as InteractionType
 import my.PromptAction
 import my.AnalyticsEvent2 as TrackedEvent
 

@@ -1,15 +1,15 @@
 package app.checkout.analytics
 
-import app.tracking6.AnalyticsEvent
+import my.AnalyticsEvent
 import my.AppScreen
 import my.AppSection
 import my.ComponentActionParam
-import tracking.ComponentKind
+import my.ComponentType as ComponentKind
 import my.ComponentReferenceParam
 import my.ComponentSectionParam
 import my.ComponentTitleParam
 import my.ComponentTypeParam
-import tracking.InteractionType
+import my.ActionType as InteractionType
 import my.PromptAction
 import my.StringEventParam
 import my.AnalyticsEvent2 as TrackedEvent

@@ -5,7 +5,7 @@ import app.analytics.event.ComponentInteraction
 import app.checkout.model.SampleModel
 import my.ActionDescriptionParam
 import my.EventParam
-import tracking.InteractionType
+import my.ActionType as InteractionType
 
 /**
  * Records ticking or unticking one freebie card; isPremium chooses between the premium and sample

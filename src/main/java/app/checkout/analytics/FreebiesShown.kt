@@ -5,7 +5,7 @@ import app.analytics.event.ComponentInteraction
 import samples.SampleFormatter
 import my.ActionDescriptionParam
 import my.EventParam
-import tracking.InteractionType
+import my.ActionType as InteractionType
 
 /**
  * Records an impression of the freebie list, with the same samples formatted twice: once as a

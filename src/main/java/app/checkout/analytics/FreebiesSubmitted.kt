@@ -5,7 +5,7 @@ import app.analytics.event.ComponentInteraction
 import samples.SampleFormatter
 import my.ActionDescriptionParam
 import my.EventParam
-import tracking.InteractionType
+import my.ActionType as InteractionType
 
 /**
  * Records the confirm click that submits the chosen freebies, for whatever list of selected

@@ -45,7 +45,7 @@ import java.text.MessageFormat
  */
 fun RecipeDetailViewData.toTrackingData(servings: Int?): Action2 = Action2(
     recipeId.toLong(),
-    Action2.Mode.REGULAR,
+    Action2.TrackingMode.REGULAR,
     title,
     null,
     null,

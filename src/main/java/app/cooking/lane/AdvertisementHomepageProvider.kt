@@ -4,7 +4,7 @@ import advertisement2.AdvertisementRequestFactory
 import advertisement2.GetLegacyAdvertisementUseCase
 import app.campaign2.IsFeatureFlagEnabledUseCase
 import app.config.FeatureFlagSource
-import app.region.GetRegionUseCase
+import region.GetRegionUseCase
 import app.region.Region
 
 class AdvertisementHomepageProvider(

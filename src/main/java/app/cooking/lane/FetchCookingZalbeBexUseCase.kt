@@ -13,7 +13,7 @@ import app.menu.state.ZalbeBexLaneDataModel
 import app.menu.state.LaneType
 import app.pages.mapping.ZalbeBexChecks
 import app.products.GetProductsByIdUseCase
-import app.region.GetRegionUseCase
+import region.GetRegionUseCase
 import zalbebex.data.ZalbeBexRepository
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.firstOrNull

@@ -25,7 +25,7 @@ import app.recipe2.RecipeModelViewData
 import app.recipes.usecase.PreferencesHolder
 import app.recipes.usecase.RecipePreferences
 import app.recipes.usecase.VariationGroupGateA
-import app.region.GetRegionUseCase
+import region.GetRegionUseCase
 import app.tracking.recipe.CarouselSelectEvent
 import app.util.flow.SingleLiveEventFlow
 import app.util.flow.asFlow

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.dates.toEpochMillis
+import dates.toEpochMillis
 import app.helpers.viewBinding
 import app.dorvirel.redeem.LegacyDorviRelRedeemCodeViewModel.UiState.ErrorState
 import app.dorvirel.redeem.LegacyDorviRelRedeemCodeViewModel.UiState.LoadingState

@@ -3,7 +3,7 @@ package app.dorvirel.redeem
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
-import app.dates.toEpochMillis
+import dates.toEpochMillis
 import app.label.text.ResourceString
 import app.label.text.UiText
 import app.member.holder.ObserveMemberUseCase

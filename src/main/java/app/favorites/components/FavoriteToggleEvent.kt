@@ -17,10 +17,10 @@ internal class FavoriteToggleEvent(
      * A single item with quantity 1, whose id is the raw product id rather than the web shop
      * formatted id.
      */
-    override val items = listOf(
+    override val products = listOf(
         EcommerceItem(
             id = productId.toString(),
-            type = EcommerceItem.ItemType.PRODUCT,
+            type = EcommerceItem.Type.PRODUCT,
             quantity = 1,
             listName = listName
         )

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
-import app.dates.toEpochMillis
+import dates.toEpochMillis
 import logging.Logger
 import app.stamps.GiftStampsViewData
 import app.stamps.RequestViewData

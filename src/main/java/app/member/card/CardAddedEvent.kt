@@ -1,7 +1,7 @@
 package app.member.card
 
 import nl.ah.appie.member.domain.model.CardTypeModel
-import app.tracking6.AnalyticsEvent
+import my.AnalyticsEvent
 
 /**
  * Logged when a card is added; params come from the base class.

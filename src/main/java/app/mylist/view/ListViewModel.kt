@@ -337,8 +337,8 @@ class ListViewModel(
         // For example, {42L to 3} becomes itemId "42" with quantity 3.
         val products = productsMap.map {
             EcommerceItem(
-                itemId = it.key.toString(),
-                type = EcommerceItem.ProductType.PRODUCT,
+                id = it.key.toString(),
+                type = EcommerceItem.Type.PRODUCT,
                 quantity = it.value
             )
         }

@@ -3,7 +3,7 @@ package app.notifications.consent
 import app.consent.model.CommunicationChannel
 import app.member.holder.GetMemberUseCase
 import app.region.Region
-import app.region.usecase.GetRegionUseCase
+import region.GetRegionUseCase
 
 class GetRegionNotificationChannelsUseCase(
   private val getMemberUseCase: GetMemberUseCase,

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.provider.CalendarContract
 import app.checkout7.AddressModel
-import app.dates.toEpochMillis
+import dates.toEpochMillis
 import app.image.DateTimeRangeModel
 import app.order2.DeliveryHelper
 import app.order2.OrderType

@@ -1,7 +1,7 @@
 package app.order.mapping
 
 import app.dates.combineDateTime
-import app.dates.toEpochMillis
+import dates.toEpochMillis
 import app.dates.toLocalDate
 import app.dates.toLocalTime
 import app.helpers.ErrorReporter

@@ -7,7 +7,7 @@ import app.member.holder.GetMemberUseCase
 import app.member.holder.LogOutUseCase
 import ordermode.OrderModeHelper
 import app.region.Region
-import app.region.usecase.GetRegionUseCase
+import region.GetRegionUseCase
 import app.region.usecase.SetRegionUseCase
 import app.shoppinglist.ShoppingListSummary2
 import app.tracking4.EventTrackerHolder

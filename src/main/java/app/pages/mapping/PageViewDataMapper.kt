@@ -62,7 +62,7 @@ import app.label.text.RawString
 import app.model.basket.SmallProductCardViewData
 import app.privacy.preferences.PrivacyPreferences
 import app.recipe2.toRecipeViewDataWithDefaults
-import app.region.GetRegionUseCase
+import region.GetRegionUseCase
 import image.source.toUrls
 import javax.inject.Inject
 import productcard.LargeProductCardViewDataMapper

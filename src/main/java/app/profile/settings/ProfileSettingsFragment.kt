@@ -19,7 +19,7 @@ import app.helpers.setupToolbar
 import app.helpers.viewBinding
 import app.richtext.FontSpan
 import app.ui.binding2.ProfileSettingsFragmentBinding
-import app.ui.click.setClickListener
+import app.ui.click.setOnItemClickListener as setClickListener
 import app.web.WebPage
 import dagger.hilt.android.AndroidEntryPoint
 import evteTro.presenter.ProgressIndicatorState

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import app.helpers.getRequiredIntArgument
-import app.ui.click.setClickListener
+import app.ui.click.setOnItemClickListener as setClickListener
 import databinding.DialogBonusBoxErrorBinding
 import com.eldevex.albertheijn.R
 

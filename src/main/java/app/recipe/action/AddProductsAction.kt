@@ -17,7 +17,7 @@ import app.recipe.RecipeNameElement
 import app.recipe.RecipeTagsElement
 import app.recipe.viewdata.RecipeDetailViewData
 import app.search.params.TotalProductsBasketParam
-import app.tracking6.AnalyticsEvent
+import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.EventParam
 

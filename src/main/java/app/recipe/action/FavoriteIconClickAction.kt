@@ -6,7 +6,7 @@ import app.cooking.base.toTrackingData
 import app.models.RecipeSource
 import app.recipe.favorite.toPageKey
 import app.recipe.viewdata.RecipeDetailViewData
-import app.tracking6.AnalyticsEvent
+import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.ComponentActionParam
 import my.ComponentOperationParam
@@ -36,11 +36,11 @@ class FavoriteIconClickAction(
         ComponentReferenceParam(recipeViewData.recipeId.toString())
     )
 
-    override val category: ActionComponent.ActionComponentType = ActionComponent.ActionComponentType.CLICK_FAVORITE_ICON
+    override val action: ActionComponent.ActionComponentType = ActionComponent.ActionComponentType.CLICK_FAVORITE_ICON
     /**
      * Passes null as the second argument, so the tracking item is built from the recipe alone.
      */
-    override val items: List<Action2> = listOf(toTrackingData(recipeViewData, null))
+    override val recipes: List<Action2> = listOf(recipeViewData.toTrackingData(null))
 
     companion object {
         // Sent as the component title to name the heart icon.

@@ -14,7 +14,7 @@ import app.recipe.RecipeCourseElement
 import app.recipe.RecipeTagsElement
 import app.recipe.viewdata.IngredientViewData
 import app.recipe.viewdata.RecipeDetailViewData
-import app.tracking6.AnalyticsEvent
+import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.EventParam
 

@@ -8,6 +8,6 @@ import app.recipe.viewdata.RecipeDetailViewData
  * Records opening a recipe variant; no id accompanies the recipe data.
  */
 class OpenRecipeVariantAction(recipeViewData: RecipeDetailViewData) : ActionComponent {
-    override val actionType = ActionComponent.ActionComponentType.OPEN_RECIPE_VARIANT
-    override val actions = listOf(toTrackingData(recipeViewData,null))
+    override val action = ActionComponent.ActionComponentType.OPEN_RECIPE_VARIANT
+    override val recipes = listOf(recipeViewData.toTrackingData(null))
 }

@@ -9,7 +9,7 @@ import app.recipe.RecipeNameElement
 import app.recipe.RecipeTagsElement
 import app.recipe.viewdata.RecipeDetailViewData
 import app.cooking.base.toTrackingData
-import app.tracking6.AnalyticsEvent
+import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.AppScreen
 import my.ComponentActionParam
@@ -43,10 +43,10 @@ class RecipeRateAction(
         RecipeTagsElement(recipeViewData.tags.items.map { it.title }),
         RecipeNameElement(recipeViewData.title)
     )
-    override val actionType = ActionComponent.ActionComponentType.RATE_RECIPE
+    override val action = ActionComponent.ActionComponentType.RATE_RECIPE
     /**
      * Unlike the variant and serving-size actions, this one passes the given id into
      * toTrackingData instead of null.
      */
-    override val actions = listOf(toTrackingData(recipeViewData, id))
+    override val recipes = listOf(recipeViewData.toTrackingData(id))
 }

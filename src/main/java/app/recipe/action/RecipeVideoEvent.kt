@@ -3,8 +3,8 @@ package app.recipe.action
 import app.analytics.event.AnalyticsComponent
 import app.analytics.event.ComponentInteraction
 import app.recipe.viewdata.RecipeDetailViewData
-import app.analytics.ActionType
-import app.analytics.AnalyticsEvent
+import my.ActionType
+import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.AppScreen
 import my.AppSection

@@ -8,8 +8,8 @@ import app.recipe.RecipeCookingTimeElement
 import app.recipe.RecipeCourseElement
 import app.recipe.RecipeTagsElement
 import app.recipe.viewdata.RecipeDetailViewData
-import app.analytics.ActionType
-import app.analytics.AnalyticsEvent
+import my.ActionType
+import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.AppSection
 import my.EventParam
@@ -34,10 +34,10 @@ class RecipeViewEvent(recipeViewData: RecipeDetailViewData) : AnalyticsEvent2, A
     override val section: AppSection? = null
     override val actionType: ActionType? = null
 
-    override val screen: ActionComponent.ActionComponentType = ActionComponent.ActionComponentType.VIEW_RECIPE
+    override val action: ActionComponent.ActionComponentType = ActionComponent.ActionComponentType.VIEW_RECIPE
     /**
      * Tracking data for the same recipe rides along as a nested event; null is passed as the
      * argument to toTrackingData.
      */
-    override val nestedEvents = listOf<Action2>(recipeViewData.toTrackingData(null))
+    override val recipes = listOf<Action2>(recipeViewData.toTrackingData(null))
 }

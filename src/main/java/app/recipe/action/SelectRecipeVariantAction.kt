@@ -8,6 +8,6 @@ import app.recipe.viewdata.RecipeDetailViewData
  * Records selecting a recipe variant; no id accompanies the recipe data.
  */
 class SelectRecipeVariantAction(recipeViewData: RecipeDetailViewData) : ActionComponent {
-    override val actionType = ActionComponent.ActionComponentType.SELECT_RECIPE_VARIANT
-    override val actions = listOf(toTrackingData(recipeViewData,null))
+    override val action = ActionComponent.ActionComponentType.SELECT_RECIPE_VARIANT
+    override val recipes = listOf(recipeViewData.toTrackingData(null))
 }

@@ -8,7 +8,7 @@ import app.recipe.RecipeCourseElement
 import app.recipe.RecipeTagsElement
 import app.recipe.viewdata.RecipeDetailViewData
 import analytics.NowTimestamp
-import app.tracking6.AnalyticsEvent
+import my.AnalyticsEvent
 import my.AnalyticsEvent2
 
 /**

@@ -9,8 +9,8 @@ import app.recipe.RecipeIdElement
 import app.recipe.RecipeTagsElement
 import app.recipe.viewdata.RecipeDetailViewData
 import app.recipe.viewdata.TagItemViewData
-import app.analytics.ActionType
-import app.analytics.AnalyticsEvent
+import my.ActionType
+import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.AppSection
 import my.EventParam

@@ -8,7 +8,7 @@ import app.recipe.RecipeCookingTimeElement
 import app.recipe.RecipeTagsElement
 import app.recipe.viewdata.RecipeDetailViewData
 import analytics.NowTimestamp
-import app.tracking6.AnalyticsEvent
+import my.AnalyticsEvent
 import my.AnalyticsEvent2
 
 /**
@@ -29,6 +29,6 @@ class UpdateServingSizeAction(
         recipeViewData.nutrition.items.firstOrNull { it.title == "energie" }?.quantity?.toLongOrNull()?.let { RecipeCaloriesElement(it) },
         RecipeTagsElement(recipeViewData.tags.items.map { it.title })
     )
-    override val actionType = ActionComponent.ActionComponentType.UPDATE_SERVING_SIZE
-    override val actions = listOf(toTrackingData(recipeViewData,null))
+    override val action = ActionComponent.ActionComponentType.UPDATE_SERVING_SIZE
+    override val recipes = listOf(recipeViewData.toTrackingData(null))
 }

@@ -1,7 +1,7 @@
 package app.recipe.favorite
 
 import app.analytics.event.ActionComponent
-import analytics.ActionEntity
+import app.analytics.event.Action2
 import model.FavoriteListAction
 import app.model.RecipeAuthorModel
 import app.model.RecipeAuthorType
@@ -60,20 +60,20 @@ class FavoriteListActionComponent(
         FavoriteListAction.REMOVE_ALL -> ActionComponent.ActionComponentType.REMOVE_FAVORITE
     }
 
-    override val entities: List<ActionEntity> = listOf(
-        ActionEntity(
+    override val recipes: List<Action2> = listOf(
+        Action2(
             recipeId = recipeId,
-            navigationOrigin = when (recipeAuthor.type) {
+            origin = when (recipeAuthor.type) {
                 RecipeAuthorType.OWN_RECIPE,
                 RecipeAuthorType.MEMBER_CREATED,
                 RecipeAuthorType.MEMBER_SCRAPED,
-                -> ActionEntity.RecipeOrigin.USER
-                RecipeAuthorType.OBLAVIK -> ActionEntity.RecipeOrigin.OBLAVIK
-                RecipeAuthorType.FFN -> ActionEntity.RecipeOrigin.FOOD_FIRST
+                -> Action2.RecipeOrigin.USER
+                RecipeAuthorType.OBLAVIK -> Action2.RecipeOrigin.OBLAVIK
+                RecipeAuthorType.FFN -> Action2.RecipeOrigin.FOOD_FIRST
                 // ORPHANED authors are reported with the SPONSORED origin.
                 RecipeAuthorType.ORPHANED,
                 RecipeAuthorType.SPONSORED,
-                -> ActionEntity.RecipeOrigin.SPONSORED
+                -> Action2.RecipeOrigin.SPONSORED
                 else -> null
             },
         ),

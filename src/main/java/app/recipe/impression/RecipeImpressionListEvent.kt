@@ -2,13 +2,13 @@ package app.recipe.impression
 
 import app.recipe2.toListItem
 import app.analytics.event.ActionComponent
-import app.analytics.event.ActionComponentType
+import app.analytics.event.ActionComponent.ActionComponentType
 import tracking.TrackedListItem
 
 class RecipeImpressionListEvent(
     impressions: List<RecipeImpressionEventModel>,
 ) : ActionComponent {
-    override fun getEventType(): ActionComponentType = ActionComponentType.VIEW_RECIPE_LIST
+    override val action: ActionComponentType get() = ActionComponentType.VIEW_RECIPE_LIST
     /**
      * Destructuring follows the data class constructor order: position, recipe, laneTitle.
      */

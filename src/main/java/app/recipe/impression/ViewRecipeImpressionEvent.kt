@@ -1,6 +1,6 @@
 package app.recipe.impression
 
-import analytics.AnalyticsEvent
+import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.AppScreen
 import my.CreativeSlotParam

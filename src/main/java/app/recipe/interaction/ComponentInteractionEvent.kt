@@ -1,7 +1,7 @@
 package app.recipe.interaction
 
 import my.ActionType
-import analytics.AnalyticsEvent
+import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.AppScreen
 import my.ComponentActionParam

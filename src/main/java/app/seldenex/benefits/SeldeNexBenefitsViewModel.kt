@@ -11,7 +11,7 @@ import app.util.flow.SingleLiveEventFlow
 import app.util.flow.asFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import regiondomain.GetRegionUseCase
+import region.GetRegionUseCase
 import app.tracking6.EventTracker
 
 class SeldeNexBenefitsViewModel(

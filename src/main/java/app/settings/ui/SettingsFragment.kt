@@ -22,7 +22,7 @@ import app.region.FeatureRegionMap
 import app.region.Region
 import app.terms.AboutFragment
 import app.ui.binding2.SettingsFragmentBinding
-import app.ui.click.setClickListener
+import app.ui.click.setOnItemClickListener as setClickListener
 import app.ui.components.ComposableActions
 import app.ui.hilt.FragmentClickListener
 import dagger.hilt.android.AndroidEntryPoint
@@ -85,7 +85,7 @@ class SettingsFragment : SettingsBaseFragment(), CoroutineScope {
         testPanelButton.setClickListener(MultiActionHandler(this, 0))
         val aboutButton = binding.settingsAboutButton
         aboutButton.setClickListener {
-            viewModel.events.emit(SettingsViewModel.NavigationDestination.AboutSettings)
+            viewModel.events.emit(SettingsViewModel.SettingsDestination.AboutSettings)
         }
         val connectedCardsButton = binding.settingsConnectedCards
         connectedCardsButton.setClickListener(ConnectedCardsHandler(this, 0))
@@ -137,35 +137,35 @@ class SettingsFragment : SettingsBaseFragment(), CoroutineScope {
         binding.settingsConnectedCards.setVisibility(cardsVisibility)
     }
 
-    private fun navigate(destination: SettingsViewModel.NavigationDestination) {
+    private fun navigate(destination: SettingsViewModel.SettingsDestination) {
         when (destination) {
-            is SettingsViewModel.NavigationDestination.NotificationSettings -> {
+            is SettingsViewModel.SettingsDestination.NotificationSettings -> {
                 val fragment = fragmentFactory.createNotificationSettingsFragment()
                 navigationController.onChildFragmentAdded(fragment)
             }
-            is SettingsViewModel.NavigationDestination.ProfileSettings -> {
+            is SettingsViewModel.SettingsDestination.ProfileSettings -> {
                 val profileFragment = ProfileSettingsFragment()
                 navigationController.onChildFragmentAdded(profileFragment)
             }
-            is SettingsViewModel.NavigationDestination.AboutSettings -> {
+            is SettingsViewModel.SettingsDestination.AboutSettings -> {
                 val aboutFragment = AboutFragment()
                 navigationController.onChildFragmentAdded(aboutFragment)
             }
-            is SettingsViewModel.NavigationDestination.CloseSettings -> {
+            is SettingsViewModel.SettingsDestination.Close -> {
                 // CloseSettings is handled by the activity's fragment manager, not by the parent
                 // of this fragment.
                 val activity = requireActivity()
                 val fragmentManager = activity.supportFragmentManager
                 fragmentManager.T()
             }
-            is SettingsViewModel.NavigationDestination.CookiesSettings -> {
+            is SettingsViewModel.SettingsDestination.CookiesSettings -> {
                 val dialog = fragmentFactory.createPrivacyConsentDialog()
                 // This key is the tag the consent dialog is shown under.
                 val fragmentManager = parentFragmentManager
                 dialog.show(fragmentManager, "PrivacyConsentDialogFragment")
                 analyticsManager.tracker.track(NavigationRequest("/meer/consent"))
             }
-            is SettingsViewModel.NavigationDestination.RegionSettings -> {
+            is SettingsViewModel.SettingsDestination.RegionSettings -> {
                 // Reusing a dialog already registered under "selectRegion" means repeated taps
                 // show that instance instead of adding a second one.
                 val existingDialog =
@@ -174,11 +174,11 @@ class SettingsFragment : SettingsBaseFragment(), CoroutineScope {
                 val fragmentManager = parentFragmentManager
                 dialogFragment.show(fragmentManager, "selectRegion")
             }
-            is SettingsViewModel.NavigationDestination.ConnectedCardsSettings -> {
+            is SettingsViewModel.SettingsDestination.ConnectedCardsSettings -> {
                 val fragment = fragmentFactory.createConnectedCardsFragment()
                 navigationController.onChildFragmentAdded(fragment)
             }
-            is SettingsViewModel.NavigationDestination.TestPanelSettings -> {
+            is SettingsViewModel.SettingsDestination.TestPanelSettings -> {
                 val model = Build.MODEL
                 val manufacturer = Build.MANUFACTURER
                 // The true argument makes the comparison case-insensitive. When the model does not

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import app.basket.ui.BasketProductCardLayout
 import app.basket.ui.CardScreen
 import app.design.utils.fontScale
-import app.mapping.formatWebShopItemId
+import app.mapping3.formatWebShopItemId
 import app.model.basket.BasketProductCardViewData
 import app.model.basket.SmallProductCardViewData
 import app.ui.theme3.ThemeLocals
@@ -45,7 +45,7 @@ import ui.theme.AppTheme
 fun ProductCardItem(productCard: app.model.basket.BasketProductCardViewData, onImpression: kotlin.Function0<kotlin.Unit>, onProductClick: kotlin.Function1<app.model.basket.ProductCardViewData, kotlin.Unit>, onPlusClick: kotlin.Function0<kotlin.Unit>, onMinusClick: kotlin.Function0<kotlin.Unit>, onSwapClick: kotlin.Function0<kotlin.Unit>) {
     Box(modifier = Modifier.fillMaxWidth()) {
         BasketProductCardLayout(
-            modifier = Modifier.impression(formatWebShopItemId(productCard.product.id), onImpression),
+            modifier = Modifier.impression(productCard.product.id.formatWebShopItemId(), onImpression),
             productCard = productCard,
             onProductClick = onProductClick,
             onPlusClick = onPlusClick,
@@ -61,7 +61,7 @@ fun AvailableProductCard(product: app.model.basket.SmallProductCardViewData, sho
     // showActivatePremiumLabel, so checked means fully opaque.
     Box(modifier = Modifier.fillMaxWidth().alpha(if (showActivatePremiumLabel) 1f else 0.3f)) {
         CardScreen(
-            modifier = Modifier.impression(formatWebShopItemId(product.product.id), onImpression),
+            modifier = Modifier.impression(product.product.id.formatWebShopItemId(), onImpression),
             productCard = product,
             onProductClick = onProductClick,
             onPlusClick = onPlusClick,

@@ -37,12 +37,12 @@ class CarouselSelectEvent(
     override val section: AppSection? = null
     override val actionType: ActionType? = null
 
-    override val type: ActionComponent.ActionComponentType = ActionComponent.ActionComponentType.SELECT_RECIPE
+    override val action: ActionComponent.ActionComponentType = ActionComponent.ActionComponentType.SELECT_RECIPE
 
     /**
      * Uses toListItem rather than toTrackingItem, with a fixed list name for all carousels.
      */
-    override val trackingData: List<Action2> =
+    override val recipes: List<Action2> =
         listOf(
             recipe.toListItem(
                 position = position,

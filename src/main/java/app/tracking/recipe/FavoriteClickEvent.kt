@@ -13,10 +13,10 @@ class FavoriteClickEvent(
     position: Int,
     pageRowIndex: Int?
 ) : ActionComponent {
-    override val type: ActionComponent.ActionComponentType =
+    override val action: ActionComponent.ActionComponentType =
         ActionComponent.ActionComponentType.CLICK_FAVORITE_ICON
 
-    override val trackingData: List<Action2> =
+    override val recipes: List<Action2> =
         listOf(
             recipe.toTrackingItem(position, pageRowIndex, recipeListName)
         )

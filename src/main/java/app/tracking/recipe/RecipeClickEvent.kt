@@ -43,12 +43,12 @@ data class RecipeClickEvent(
     override val actionType: ActionType? = null
 
 
-    override val type: ActionComponent.ActionComponentType =
+    override val action: ActionComponent.ActionComponentType =
         ActionComponent.ActionComponentType.SELECT_RECIPE
     /**
      * Unlike FavoriteClickEvent, this passes listType through to the tracking item.
      */
-    override val trackingData: List<Action2> =
+    override val recipes: List<Action2> =
         listOf(
             recipe.toTrackingItem(position, pageRowIndex, recipeListName, listType)
         )

@@ -13,21 +13,21 @@ fun RecipeModelViewData.toTrackingItem(
     recipeListName: String? = null,
     listType: String? = null
 ): Action2 = Action2(
-    itemId = id,
-    locationId = null,
-    recipeName = title,
+    recipeId = id,
+    trackingMode = null,
+    name = title,
     pageRowIndex = pageRowIndex,
-    indexInList = position,
-    recipeListName = recipeListName,
+    listIndex = position,
+    listName = recipeListName,
     listType = listType,
-    preparationTime = cookingTimeInMinutes,
+    totalTime = cookingTimeInMinutes,
 
-    totalNutritionPrice = null,
-    totalNutrients = null,
-    totalNutritionEnergy = null,
-    preferences = null,
+    course = null,
+    tags = null,
+    calories = null,
+    averageRating = null,
 
-    recipeOrigin = when (author.authorType) {
+    origin = when (author.type) {
         // Every user-made author type reports as USER; author types not listed below report no
         // origin.
         RecipeAuthorType.OWN_RECIPE,

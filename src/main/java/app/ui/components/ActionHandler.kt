@@ -58,7 +58,7 @@ class ActionHandler (val target: Any, val kind: Int) : (Any) -> Unit {
                 // The close event is sent right after launching logout, without waiting for the
                 // coroutine to finish.
                 CoroutineLauncher.launch(vm.viewModelScope, Dispatchers.Default, null, LogoutCoroutine(vm, null), 2)
-                vm.events.send(SettingsViewModel.SettingsDestination.CloseSettings.INSTANCE)
+                vm.events.send(SettingsViewModel.SettingsDestination.Close.INSTANCE)
             }
         }
     }

@@ -18,7 +18,7 @@ import tabs.FragmentFactory
 import app.richtext.ClickableSpanMovementMethod
 import app.richtext.LinkSpans
 import app.text5.fromHtml
-import app.ui.click.setClickListener
+import app.ui.click.setOnItemClickListener as setClickListener
 import app.helpers.findActivity
 import app.helpers.viewBinding
 import web.WebActivityLauncher

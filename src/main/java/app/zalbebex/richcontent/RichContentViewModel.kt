@@ -28,7 +28,7 @@ import productcard.AdaptiveProductCardViewDataFactory
 import productcard.ResponsiveProductCardViewDataMapperParams
 import app.productcard2.ProductCollectionPresenter
 import app.products.GetProductsByIdUseCase
-import app.region.GetRegionUseCase
+import region.GetRegionUseCase
 import app.shop.navigation.ProductNavigation
 import app.swipe.ItemRelativePosition
 import app.ui.component.IntSetter

@@ -3,7 +3,7 @@ package checkin.domain.usecase
 import app.delivery.RenbenorMethod
 import app.member.holder.IsMemberLoggedInUseCase
 import app.order2.DeliveryType
-import app.region.GetRegionUseCase
+import region.GetRegionUseCase
 import belvatra.repository.ScratchingCampaignRepository
 import belvatra.repository.ScratchingItemsRepository
 

@@ -7,7 +7,7 @@ import app.campaign2.IsFeatureFlagEnabledUseCase
 import app.config.FeatureFlagSource
 import app.featureflags.FeatureFlag
 import app.region.Region
-import app.region.domain.GetRegionUseCase
+import region.GetRegionUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.channelFlow

@@ -1,6 +1,6 @@
 package nl.ah.ah_analytics
 
-import analytics.AnalyticsEvent
+import my.AnalyticsEvent
 import analytics5.Component
 import analytics5.EventPayloadMapper
 import analytics5.PromotionV3

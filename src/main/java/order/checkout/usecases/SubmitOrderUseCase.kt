@@ -6,7 +6,7 @@ import app.checkout.payment.ReceiptModel
 import app.crypto.Encryptor
 import app.dates.getAppLocale
 import app.dates.getAppTimeZone
-import app.dates.toEpochMillis
+import dates.toEpochMillis
 import app.devicefilter.CartLineUpdater
 import app.experiment.variation.EncryptedEmdaMetricHit
 import app.experiment.variation.EncryptedOrderIdMetricHit
@@ -46,12 +46,12 @@ class SubmitOrderUseCase(
         // Null product lines give an empty list, so the event is still tracked with no items.
         val skuList = order.getProductLines()?.map { line ->
             EcommerceItem(
-                shoppable = line.shoppable,
+                product = line.shoppable,
                 quantity = line.quantity,
                 listName = "",
-                position = null,
-                impressionParentListName = null,
-                lastSeenInListName = checkOutAnalyticsManager.productLabelFactory(line.shoppable),
+                carouselIndex = null,
+                listIndex = null,
+                label = checkOutAnalyticsManager.productLabelFactory(line.shoppable),
             )
         }.orEmpty()
 

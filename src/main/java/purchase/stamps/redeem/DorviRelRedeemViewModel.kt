@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.eldevex.albertheijn.R
 import dispatchers.AppDispatchers
-import app.dates.toEpochMillis
+import dates.toEpochMillis
 import app.label.text.RawString
 import app.label.text.ResourceString
 import app.member.holder.GetSeldeNexNumberUseCase

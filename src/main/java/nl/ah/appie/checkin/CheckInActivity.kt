@@ -44,7 +44,7 @@ import app.web.WebPage
 import app.region.Region
 import app.compose.screens2.FragmentLambda
 import tabs.PupTabsFragmentLambda
-import usecase.GetRegionUseCase
+import region.GetRegionUseCase
 import web.WebActivityLauncher
 
 public class CheckInActivity : CheckInActivityBase() {

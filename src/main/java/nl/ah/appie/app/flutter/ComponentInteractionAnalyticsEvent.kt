@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.google.gson.annotations.SerializedName as JsonName
 
-import analytics.AnalyticsEvent
+import my.AnalyticsEvent
 
 @Keep
 data class ComponentInteractionAnalyticsEvent(

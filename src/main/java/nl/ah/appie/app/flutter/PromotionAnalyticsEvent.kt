@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import serialization.JsonFieldName
 
-import analytics.AnalyticsEvent
+import my.AnalyticsEvent
 
 /**
  * The JsonFieldName annotations give snake_case keys in place of the Kotlin property names; every

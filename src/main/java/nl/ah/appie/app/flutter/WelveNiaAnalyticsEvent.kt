@@ -2,7 +2,7 @@ package nl.ah.appie.app.flutter
 
 import androidx.annotation.Keep
 
-import analytics.AnalyticsEvent
+import my.AnalyticsEvent
 
 /**
  * Carries only the event name required by AnalyticsEvent, with no extra parameters.

@@ -1,7 +1,7 @@
 package nl.ah.appie.app.startup
 
 import analytics.Analytics
-import analytics.AnalyticsEvent
+import my.AnalyticsEvent
 import android.content.Context
 import android.content.Intent
 import com.eldevex.albertheijn.R

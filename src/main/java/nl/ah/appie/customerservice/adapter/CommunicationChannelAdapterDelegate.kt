@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.eldevex.albertheijn.R
 import databinding.CommunicationChannelItemLayoutBinding
 import date.DateUtil
-import date.toEpochMillis
+import dates.toEpochMillis
 import java.time.LocalDateTime
 import model.CommunicationChannelInfo
 import text.capitalizeFirstChar
