@@ -72,12 +72,12 @@ internal class RecipeClickComponent(
             SearchSortingParam(it)
         },
     )
-    override val componentActionType = ActionComponent.ActionComponentType.SELECT_RECIPE
+    override val action = ActionComponent.ActionComponentType.SELECT_RECIPE
 
     /**
      * Holds one tracking action for the chosen recipe, at the same position sent in the params.
      */
-    override val actions: List<Action2> = listOf(
+    override val recipes: List<Action2> = listOf(
         RecipeTrackingMapper.toTrackingItemDefaults(
             recipe = recipe,
             position = position
