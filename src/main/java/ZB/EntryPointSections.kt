@@ -3,7 +3,7 @@ package ZB
 import Iq.SubtitleState
 import XB.QuickOptions
 import YB.TitledPromoCard
-import Zq.currentResources
+import app.design.utils.resources
 import app.entrypoint.EntryPointInteractionPayload
 import app.entrypoint.EntryPointPayload
 import app.entrypoint.EntryPointViewData
@@ -38,7 +38,7 @@ fun showSectionTitle(title: String) {
 fun showEntryPoint(modifier: Modifier, entryPoint: EntryPointViewData, onClick: () -> Unit) {
     TitledPromoCard(
         modifier = modifier.padding(horizontal = ThemeLocals.spacing.current.itemSpacing()),
-        title = entryPoint.title().resolve(currentResources()),
+        title = entryPoint.title().resolve(resources()),
         subtitle = entryPoint.subtitle()?.let { SubtitleState.Filled(it, null, false) } ?: SubtitleState.Empty,
         promoImageUrl = entryPoint.promoImageUrl(),
         tag = entryPoint.tag(),
@@ -55,7 +55,7 @@ fun showEntryPoints(
     onEntryPointImpression: (EntryPointInteractionPayload) -> Unit,
 ) {
     // Section titles are resolved inside the list builder, which is not composable
-    val resources = currentResources()
+    val resources = resources()
 
     LazyColumn(
         contentPadding = PaddingValues(vertical = ThemeLocals.spacing.current.itemSpacing()),

@@ -47,7 +47,7 @@ import app.ui.theme3.LocalShapes
 import app.ui.theme.FooterShadowHeight
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalDimens
-import app.ui.util.currentResources
+import app.design.utils.resources
 import app.ui.util.dimensionToDp
 import app.ui.util.pixelsToDp
 
@@ -271,7 +271,7 @@ fun StampsFooter(
             TypedButton(
                 ButtonVariant.PRIMARY,
                 onBack,
-                Modifier.size(maxWidth, dimensionToDp(currentResources().getDimension(2131165625))),
+                Modifier.size(maxWidth, dimensionToDp(resources().getDimension(2131165625))),
                 content = StampsScreenComposables.buttonLabel
             )
         }

@@ -1,5 +1,8 @@
 package app.checkout
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -8,10 +11,10 @@ import androidx.compose.ui.res.stringResource
 import app.ui.theme3.LocalTypography
 
 /**
- * Shared icon content with a localized description; v0.b_2.a() supplies the vector.
+ * Shared icon content with a localized description; Icons.Filled.Close supplies the vector.
  */
 internal val textComposable: @Composable () -> Unit = {
-    Icon(imageVector = v0.b_2.a(), contentDescription = stringResource(2131953361))
+    Icon(imageVector = Icons.Filled.Close, contentDescription = stringResource(2131953361))
 }
 
 /**

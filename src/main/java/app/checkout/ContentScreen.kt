@@ -25,7 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import components.PrimaryButton
-import composeutils.currentResources
+import app.design.utils.resources
 import app.ui.theme3.LocalColors
 import designsystem.LocalSpacing
 import designsystem.LocalTypography
@@ -87,7 +87,7 @@ fun ContentScreen(
             }
         }
         Text(
-            text = contentState.errorDescription.resolve(currentResources()),
+            text = contentState.errorDescription.resolve(resources()),
             style = LocalTypography.current.headlineLarge(),
             modifier =
                 Modifier
@@ -130,7 +130,7 @@ fun ContentScreen(
                                 .fillMaxWidth(1f)
                                 .padding(LocalSpacing.current.xxl),
                     ) {
-                        Text(text = contentState.buttonText.resolve(currentResources()))
+                        Text(text = contentState.buttonText.resolve(resources()))
                     }
                 }
             }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
 import composeutils.applyBottomBorder
-import composeutils.currentResources
+import app.design.utils.resources
 import app.checkout.overview2.DeliveryViewData
 import app.theme5.getBrandColors
 import theme.getElevationTokens
@@ -38,7 +38,7 @@ fun DeliveryContent(
     ) {
         Icon(
             painter = painterResource(id = deliveryViewData.icon()),
-            contentDescription = deliveryViewData.iconDescription.resolve(currentResources()),
+            contentDescription = deliveryViewData.iconDescription.resolve(resources()),
             modifier = Modifier.size(getTypographyTokens().iconSize()),
             tint = getBrandColors().textPrimary(),
         )
@@ -50,12 +50,12 @@ fun DeliveryContent(
             horizontalAlignment = Alignment.Start,
         ) {
             Text(
-                text = deliveryViewData.deliveryDate.resolve(currentResources()),
+                text = deliveryViewData.deliveryDate.resolve(resources()),
                 color = getBrandColors().textPrimary(),
                 style = getElevationTokens().titleStyle(),
             )
             Text(
-                text = deliveryViewData.deliveryAddress.resolve(currentResources()),
+                text = deliveryViewData.deliveryAddress.resolve(resources()),
                 color = getBrandColors().textPrimary(),
                 style = getElevationTokens().bodyStyle(),
                 modifier = Modifier.padding(top = getTypographyTokens().textSpacing()),
@@ -64,7 +64,7 @@ fun DeliveryContent(
             // after the address.
             deliveryViewData.deliveryMessage?.let { uiText ->
                 Text(
-                    text = uiText.resolve(currentResources()),
+                    text = uiText.resolve(resources()),
                     color = getBrandColors().textSecondary(),
                     modifier = Modifier.padding(top = getTypographyTokens().contentPadding()),
                     style = getElevationTokens().captionStyle(),

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.checkout.overview2.ContentState
 import app.checkout.payment.PaymentAction
 import app.ui.components.PrimaryButton
-import app.ui.compose.currentResources
+import app.design.utils.resources
 import app.ui.resources.dimensionDp
 import app.ui.theme3.LocalSpacings
 import app.ui.theme3.LocalTypography
@@ -46,13 +46,13 @@ fun ErrorState(contentState: ContentState.DctError, onRetryClicked: (PaymentActi
         )
         Spacer(modifier = Modifier.height(LocalSpacings.current.small))
         Text(
-            text = contentState.errorMessage.resolve(currentResources()),
+            text = contentState.errorMessage.resolve(resources()),
             style = LocalTypography.current.title,
             modifier = Modifier.padding(vertical = LocalSpacings.current.medium),
             textAlign = TextAlign.Center,
         )
         Text(
-            text = contentState.errorDescription.resolve(currentResources()),
+            text = contentState.errorDescription.resolve(resources()),
             modifier = Modifier.widthIn(max = 280.dp),
             style = LocalTypography.current.body,
             textAlign = TextAlign.Center,

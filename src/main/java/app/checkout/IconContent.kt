@@ -1,5 +1,8 @@
 package app.checkout
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+
 import com.eldevex.albertheijn.R
 
 import androidx.compose.material3.Icon
@@ -11,7 +14,7 @@ import androidx.compose.ui.res.stringResource
  */
 internal val IconContent: @Composable () -> Unit = {
     Icon(
-        imageVector = v0.b_2.a(),
+        imageVector = Icons.Filled.Close,
         contentDescription = stringResource(R.string.stickershop),
     )
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import app.label.text.ResourceString
 import app.label.text.UiText
-import app.ui.compose.currentResources
+import app.design.utils.resources
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalTypography
 
@@ -50,14 +50,14 @@ internal fun ToolbarContent(
     }
     run {
         Text(
-            text = subtitle.resolve(currentResources()),
+            text = subtitle.resolve(resources()),
             modifier = Modifier.layoutId("subtitle").semantics { heading() },
             color = LocalColors.current.textPrimary
         )
     }
 
     Text(
-        text = title.resolve(currentResources()),
+        text = title.resolve(resources()),
         modifier = Modifier.layoutId("title").semantics { heading() },
         style = LocalTypography.current.title,
         color = LocalColors.current.textPrimary,

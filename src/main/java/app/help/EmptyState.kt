@@ -16,7 +16,7 @@ import app.label.text.UiText
 import app.ui.theme3.LocalColors
 import tokens.LocalSpacings
 import tokens.LocalTypography
-import uitools.currentResources
+import app.design.utils.resources
 
 @Composable
 fun EmptyStateContent(
@@ -39,14 +39,14 @@ fun EmptyStateContent(
         // Both texts are resolved against the current resources, so they follow configuration
         // changes such as locale.
         Text(
-            text = title.asString(currentResources()),
+            text = title.resolve(resources()),
             color = LocalColors.current.labelPrimary,
             textAlign = TextAlign.Center,
             style = LocalTypography.current.xlBold
         )
         Spacer(modifier = Modifier.height(LocalSpacings.current.l))
         Text(
-            text = subtitle.asString(currentResources()),
+            text = subtitle.resolve(resources()),
             color = LocalColors.current.labelSecondary,
             textAlign = TextAlign.Center,
             style = LocalTypography.current.smBold

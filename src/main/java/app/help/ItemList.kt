@@ -19,7 +19,7 @@ import content.view.FooterViewData
 import app.ui.theme3.LocalColors
 import tokens.LocalSpacings
 import tokens.LocalTypography
-import uitools.currentResources
+import app.design.utils.resources
 
 @Composable
 fun ItemListContent(
@@ -35,7 +35,7 @@ fun ItemListContent(
             .padding(LocalSpacings.current.l)
     ) {
         Text(
-            text = viewData.title.asString(currentResources()),
+            text = viewData.title.asString(resources()),
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .padding(vertical = LocalSpacings.current.l)

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.productdetail.viewdata.ProductActionKind
 import app.productdetail.viewdata.ProductDetailHeaderViewData
-import app.resources.currentResources
+import app.design.utils.resources
 import ui.event.GalleryEvent
 import app.ui.event.ProductDetailEvent
 import ui.event.UiEvent
@@ -40,8 +40,8 @@ fun ProductDetailHeaderComponent(modifier: Modifier, productDetailHeaderViewData
         ProductTitle(Modifier.padding(horizontal = C7_2.a(currentComposer).dp), productDetailHeaderViewData.title)
         ProductSubtitle(
             Modifier.padding(horizontal = C7_2.a(currentComposer).dp),
-            productDetailHeaderViewData.nameViewData.text.resolve(currentResources()),
-            productDetailHeaderViewData.subtitle.resolve(currentResources()),
+            productDetailHeaderViewData.nameViewData.text.resolve(resources()),
+            productDetailHeaderViewData.subtitle.resolve(resources()),
         )
         val action = productDetailHeaderViewData.action
         if (action != null) {

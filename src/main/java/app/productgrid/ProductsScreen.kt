@@ -39,7 +39,7 @@ import app.viewdata2.LoadingState
 import app.components.Scaffold
 import app.welvitra.TopAppBar
 import app.dimensions.calculateTopContentPadding
-import app.dimensions.currentResources
+import app.design.utils.resources
 import app.ui.theme3.LocalScreenSize
 import app.model.basket.ProductCardViewData
 import app.swipe.ItemRelativePosition
@@ -165,7 +165,7 @@ fun ListContent(
     // bottom-navigation check.
     AppBarLayout(
         title = AppBarTitle.DefaultTitle(
-            AnnotatedString(viewState.title.getString(currentResources())),
+            AnnotatedString(viewState.title.getString(resources())),
         ),
         showBackButton = true,
         showTopBarItems = !isBottomNavigationVisible,

@@ -27,7 +27,7 @@ import app.fenvotia.presentation.TaxonomyProductListViewModel
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacing
 import app.ui.theme3.LocalTypography
-import uicomponents.currentResources
+import app.design.utils.resources
 import uicomponents.pxToDp
 
 /**
@@ -122,7 +122,7 @@ fun FilterTopBar(
                 // The subtitle line is left out when the subtitle is null.
                 uiState.subtitle?.let { subtitle ->
                     Text(
-                        text = subtitle.asString(currentResources()),
+                        text = subtitle.asString(resources()),
                         modifier = Modifier.fillMaxWidth(),
                         textAlign = TextAlign.Center,
                         maxLines = 1,

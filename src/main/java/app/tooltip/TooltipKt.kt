@@ -34,7 +34,7 @@ fun TipTitle(
     // Corner radius and padding are both multiplied by the UI scale, so the badge grows with it.
     val scale = uiScale()
     Text(
-        text = content.asString(resources()),
+        text = content.resolve(resources()),
         modifier = Modifier
             .background(background, RoundedCornerShape((2 * scale).dp))
             .padding(LocalSpacing.current.tipPadding * scale),
@@ -68,7 +68,7 @@ fun Tip(
     // not drawn.
     val text = buildAnnotatedString {
         appendInlineContent("tip")
-        append(tipText.asString(resources()))
+        append(tipText.resolve(resources()))
     }
     Text(
         text = text,

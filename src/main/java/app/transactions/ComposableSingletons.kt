@@ -1,5 +1,8 @@
 package app.transactions
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -11,7 +14,7 @@ internal object ComposableSingletons {
      */
     val singletonLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = v0.b_2.a(),
+            imageVector = Icons.Filled.Close,
             contentDescription = stringResource(R.string.support_prefill_finance_transactions)
         )
     }

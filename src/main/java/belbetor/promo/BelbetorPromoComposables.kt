@@ -1,5 +1,8 @@
 package belbetor.promo
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -7,7 +10,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.ui.theme3.ThemeLocals
 import com.eldevex.albertheijn.R
-import v0.b_2
 
 internal object BelbetorPromoComposables {
     /**
@@ -18,7 +20,7 @@ internal object BelbetorPromoComposables {
         Text(text = stringResource(id = R.string.should_be_translated_activity_scan_loading_box_description))
     }
     val snackbarLambda: @Composable () -> Unit = @Composable {
-        Icon(imageVector = b_2.a(), contentDescription = stringResource(id = R.string.am_icon_close_content_description))
+        Icon(imageVector = Icons.Filled.Close, contentDescription = stringResource(id = R.string.am_icon_close_content_description))
     }
     /**
      * Receives RowScope because it is passed as the content of PrimaryButton in the promo screen.

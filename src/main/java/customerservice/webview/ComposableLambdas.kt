@@ -1,11 +1,13 @@
 package customerservice.webview
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+
 import androidx.compose.material3.Text
 import androidx.compose.ui.res.stringResource
 import A0.t2_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import v0.b_2
 
 internal object ComposableLambdas {
     @JvmField
@@ -35,7 +37,7 @@ internal object ComposableLambdas {
                 composer.H()
             } else {
                 t2_2.b(
-                    b_2.a(),
+                    Icons.Filled.Close,
                     stringResource(2131953361, composer),
                     null,
                     0L,

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.ui.component.ComponentId
 import app.ui.component.ComponentType
 import app.ui.components.CheckboxItem
-import designutils.currentResources
+import app.design.utils.resources
 import app.design.utils.scaleTextStyle
 import designutils.testTagged
 import app.ui.theme3.LocalColors
@@ -82,7 +82,7 @@ fun ObvaBexItem(
                 },
                 false,
             ),
-            text = viewData.titleViewData.title.getCharSequence(currentResources()).toString(),
+            text = viewData.titleViewData.title.getCharSequence(resources()).toString(),
             color = if (viewData.titleViewData.textStrikeThrough) LocalColors.current.strikeThroughText else LocalTypography.current.body.color,
             style = LocalTypography.current.body.scaleTextStyle(1.6f),
             textDecoration = if (viewData.titleViewData.textStrikeThrough) TextDecoration.LineThrough else TextDecoration.None,

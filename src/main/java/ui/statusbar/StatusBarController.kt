@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.compositeOver
+import androidx.compose.ui.graphics.colorspace.ColorSpaces
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.window.DialogWindowProvider
 
@@ -19,7 +20,7 @@ val scrimColor: Color = Color(
     0f,
     0f,
     0.3f,
-    W0.e_2.c
+    ColorSpaces.Srgb
 )
 
 // Darkens a color by drawing the scrim over it

@@ -86,6 +86,6 @@ internal fun ContentBody(
         )
         Spacer(modifier = Modifier.width(ThemeLocals.SpacingLocal.current.iconSpacing()))
         // The UiText is resolved against the current resources each time this composes.
-        Text(text = text.asString(resources()))
+        Text(text = text.resolve(resources()))
     }
 }

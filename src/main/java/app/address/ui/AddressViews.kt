@@ -1,5 +1,8 @@
 package app.address.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+
 import com.eldevex.albertheijn.R
 
 import androidx.compose.foundation.background
@@ -33,7 +36,7 @@ fun AddressContentBlock(text: UiText, modifier: Modifier = Modifier, highlighted
         // The icon is drawn only when highlighted; without it the text starts at the row edge.
         if (highlighted) {
             Icon(
-                imageVector = v0.b_2.a(),
+                imageVector = Icons.Filled.Close,
                 contentDescription = null,
                 tint = LocalColors.current.iconColor()
             )

@@ -170,7 +170,7 @@ fun BoxScope.showTitledText(title: UiText, textModifier: Modifier, illustrationM
     // two overlap.
     showIllustration(illustrationModifier.align(Alignment.BottomEnd))
     Text(
-        text = title.asString(resources()),
+        text = title.resolve(resources()),
         modifier = textModifier.align(Alignment.CenterStart),
         color = LocalColors.current.titleText,
         style = LocalTypography.current.headline
@@ -207,12 +207,12 @@ fun showWeightedItem(
         // however long the title is.
         Column(modifier = Modifier.weight(1f)) {
             Text(
-                text = feedback.title.asString(resources()),
+                text = feedback.title.resolve(resources()),
                 color = DesignTheme.colors.textPrimary,
                 style = DesignTheme.typography.bodyStrong
             )
             Text(
-                text = feedback.subtitle.asString(resources()),
+                text = feedback.subtitle.resolve(resources()),
                 color = DesignTheme.colors.neutral,
                 style = DesignTheme.typography.body
             )
@@ -353,7 +353,7 @@ fun showLabelRow(
             verticalArrangement = Arrangement.spacedBy(DesignTheme.spacing.small)
         ) {
             Text(
-                text = header.title.asString(resources()),
+                text = header.title.resolve(resources()),
                 style = DesignTheme.typography.bodyStrong
             )
             val subtitle = header.subtitle
@@ -361,7 +361,7 @@ fun showLabelRow(
             // subtitle, only the title shows.
             if (subtitle != null) {
                 HtmlText(
-                    text = subtitle.asString(resources()),
+                    text = subtitle.resolve(resources()),
                     style = DesignTheme.typography.caption.copy(color = DesignTheme.colors.neutral)
                 )
             }
@@ -407,7 +407,7 @@ fun showHeaderRow(
                 tint = DesignTheme.colors.attention
             )
             Text(
-                text = info.title.asString(resources()),
+                text = info.title.resolve(resources()),
                 color = DesignTheme.colors.attention,
                 style = DesignTheme.typography.bodyStrong
             )
@@ -417,7 +417,7 @@ fun showHeaderRow(
                 .height(DesignTheme.spacing.medium)
         )
         HtmlText(
-            text = info.message.asString(resources()),
+            text = info.message.resolve(resources()),
             style = DesignTheme.typography.body
         )
     }

@@ -34,7 +34,7 @@ import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalDimens
 import theme.LocalIcons
 import app.ui.theme3.LocalTypography
-import util.currentResources
+import app.design.utils.resources
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -84,7 +84,7 @@ fun PaymentMethodItem(
             // The title takes the remaining width so the icon row stays at the trailing edge;
             // FlowRow wraps the icons below only when they cannot fit.
             Text(
-                text = viewData.title.asString(currentResources()),
+                text = viewData.title.asString(resources()),
                 modifier = Modifier
                     .weight(1f, true)
                     .align(Alignment.CenterVertically),
@@ -106,7 +106,7 @@ fun PaymentMethodItem(
         // The description sits under the whole row and has no top padding, relying on the row's
         // height for spacing.
         Text(
-            text = viewData.description.asString(currentResources()),
+            text = viewData.description.asString(resources()),
             modifier = Modifier.padding(
                 start = LocalDimens.current.paddingMedium,
                 end = LocalDimens.current.paddingMedium,
@@ -135,7 +135,7 @@ fun FaqItem(
             modifier = Modifier.size(LocalDimens.current.iconSize),
         )
         Text(
-            text = viewData.title.asString(currentResources()),
+            text = viewData.title.asString(resources()),
             modifier = Modifier
                 .padding(horizontal = LocalDimens.current.paddingMedium)
                 .weight(1f),
@@ -156,7 +156,7 @@ fun FaqItem(
             contentAlignment = Alignment.Center,
         ) {
             Text(
-                text = viewData.action.asString(currentResources()),
+                text = viewData.action.asString(resources()),
                 color = LocalColors.current.accent,
                 style = LocalTypography.current.bodyMedium,
             )

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import app.giftcard.NplViewState
 import app.ui.compose.cardStyle
-import app.ui.compose.currentResources
+import app.design.utils.resources
 import app.ui.modifier.onTap
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacing
@@ -55,7 +55,7 @@ fun GiftCardItem(
                 modifier = Modifier
                     .padding(start = LocalSpacing.current.paddingMedium, end = LocalSpacing.current.paddingSmall)
                     .weight(1f),
-                text = viewData.title.resolve(currentResources()),
+                text = viewData.title.resolve(resources()),
                 style = LocalTypography.current.body,
                 color = LocalColors.current.textPrimary,
                 overflow = TextOverflow.Ellipsis,

@@ -3,7 +3,6 @@ package app.compose.internal
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.runtime.Composable
-import app.ui.content.GridItemLambda
 import app.windowsize.ScreenSize
 import kotlin.reflect.KClass
 
@@ -17,7 +16,7 @@ abstract class PagingItemAdapter<T : Any>(val itemType: KClass<out T>) {
   /**
    * Defaults every item to a span of one grid cell; override this for wider items.
    */
-  open fun createItemContent(item: T): LazyGridItemSpanScope.(Any) -> GridItemSpan = GridItemLambda(1)
+  open fun createItemContent(item: T): LazyGridItemSpanScope.(Any) -> GridItemSpan = { GridItemSpan(1) }
 
   @Composable
   abstract fun renderItem(item: Any, index: Int, screenSize: ScreenSize)

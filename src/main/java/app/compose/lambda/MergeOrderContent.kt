@@ -74,7 +74,7 @@ fun MergeOrderCard(modifier: Modifier, viewData: OrderListItem.Order.CancelledOr
 @Composable
 fun MergeOrderTitle(text: UiText) {
     Text(
-        text = text.asString(resources()),
+        text = text.resolve(resources()),
         style = LocalTypography.current.titleMedium,
     )
 }
@@ -102,7 +102,7 @@ fun MergeOrderDetails(viewData: OrderListItem.Order.CancelledOrderViewData) {
 @Composable
 fun MergeOrderSubtitle(modifier: Modifier, text: UiText) {
     Text(
-        text = text.asString(resources()),
+        text = text.resolve(resources()),
         style = LocalTypography.current.bodyLarge,
         modifier = modifier,
     )

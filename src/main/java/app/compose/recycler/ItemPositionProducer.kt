@@ -8,7 +8,7 @@ import app.swipe.ItemRelativePosition
 class ItemPositionProducer : (BaseViewHolder, Any?, String?) -> ItemRelativePosition {
     override fun invoke(vh: BaseViewHolder, item: Any?, listName: String?): ItemRelativePosition {
         return ItemRelativePosition(
-            vh.c(),
+            vh.bindingAdapterPosition,
             null,
         )
     }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.compose.utils.currentResources
+import app.design.utils.resources
 import app.design.utils.scaleTextStyle
 import app.label.text.UiText
 import style.ColorStyle
@@ -24,7 +24,7 @@ fun showClickableText(modifier: Modifier, text: UiText,
     // Modifier order matters: clip first, then background, then clickable, and padding last, so
     // both the fill and the ripple cover the padded area.
     Text(
-        text = text.resolve(currentResources()),
+        text = text.resolve(resources()),
         modifier = modifier
             .clip(RoundedCornerShape(18.dp))
             .background(

@@ -11,7 +11,7 @@ suspend fun show(
     showDuration: Duration
 ) {
     try {
-        val holder = NotificationHolder(value)
+        val holder = ValueHolder2(value)
         // The holder is emitted, then the call waits for its updates and only after that does the
         // visible duration begin.
         flow.emit(holder)

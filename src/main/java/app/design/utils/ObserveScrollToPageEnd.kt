@@ -11,7 +11,7 @@ import app.paging.PagingResult
 @Composable
 internal fun ObserveScrollToPageEnd(
     scrollState: LazyListState,
-    state: PagingResult.Idle.WithData<*, *>,
+    state: PagingResult.DataState.Idle<*, *>,
     onEndOfPageReached: () -> Unit,
 ) {
     // Keyed on state, so a new page restarts the observer with a fresh threshold and lets the

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CompletableDeferred
 
 internal class ValueHolder2(override val value: SnackbarData) : ValueHolder<SnackbarData> {
 
-    private val updates = CompletableDeferred<Unit>()
+    internal val updates = CompletableDeferred<Unit>()
 
     /**
      * Only the first call returns true, since a CompletableDeferred completes just once; later

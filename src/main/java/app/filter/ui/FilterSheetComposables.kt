@@ -1,5 +1,8 @@
 package app.filter.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+
 import com.eldevex.albertheijn.R
 
 import androidx.compose.foundation.layout.RowScope
@@ -19,7 +22,7 @@ val titleText: @Composable () -> Unit =
     @Composable {
         // Icon with a content description from cdFilter, used as the content of the close button.
         Icon(
-            imageVector = v0.b_2.a(),
+            imageVector = Icons.Filled.Close,
             contentDescription = stringResource(R.string.cdFilter),
         )
     }

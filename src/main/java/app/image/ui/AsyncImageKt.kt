@@ -109,7 +109,7 @@ fun AsyncImage(
         is Resource -> renderError(resource = model, content = content)
 
         is Url -> renderLoading(
-            url = model.url,
+            url = model.url.orEmpty(),
             usePlaceholderImage = model.usePlaceholderImage,
             content = content,
         )
@@ -138,7 +138,7 @@ fun renderSuccess(modifier: Modifier, urls: Urls, content: @Composable (modelCon
 
         // The modifier was already applied by BoxWithConstraints here, and the default content
         // applies it again, with the clip shape.
-        content(url.url, url.usePlaceholderImage)
+        content(url.url.orEmpty(), url.usePlaceholderImage)
     }
 }
 

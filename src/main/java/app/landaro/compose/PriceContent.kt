@@ -27,7 +27,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import composeutils.currentResources
+import app.design.utils.resources
 import composeutils.limitFontScale
 import shieldmodel.PriceShieldViewData
 import shieldmodel.ShieldBadge
@@ -53,7 +53,7 @@ fun ContentSurface(
         colors = CardDefaults.cardColors(containerColor = price.colors.containerColor())
     ) {
         Text(
-            text = price.text.resolve(currentResources()),
+            text = price.text.resolve(resources()),
             maxLines = maxLines
         )
     }
@@ -83,7 +83,7 @@ fun StyledSurface(
     ) {
         // A badge without text still draws its coloured card, just with nothing inside.
         badge.text?.let { text ->
-            Text(text = text.resolve(currentResources()))
+            Text(text = text.resolve(resources()))
         }
     }
 }
@@ -101,7 +101,7 @@ fun ViewDataContent(
     maxLines: Int = 3
 ) {
     val badge = viewData.badge
-    val resources = currentResources()
+    val resources = resources()
     val headerText = viewData.badge?.text?.resolve(resources)
     val bodyText = viewData.price.text.resolve(resources)
     // This joined text only feeds the spoken description. The visible cards resolve their own

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
-import composeutils.currentResources
+import app.design.utils.resources
 import composeutils.limitFontScale
 import app.label.ui.EntryPointLabel
 import app.label.ui.LaneBadgeType
@@ -32,7 +32,7 @@ fun PriceLabel(
     bgColor: Color = LocalPalette.current.labelBackground,
     viewData: EntryPointLabel
 ) {
-    val resources = currentResources()
+    val resources = resources()
     var text: String = viewData.text.resolve(resources)
     val prefix: UiText? = viewData.prefix
     if (prefix != null) {

@@ -43,7 +43,7 @@ import app.label.api.PriceFormatter
 import app.receipt.section.LandaRoGroupContent
 import app.receipt.section.ReceiptSection
 import app.ui.theme3.ThemeLocals
-import app.ui.util.currentResources
+import app.design.utils.resources
 import app.ui.util.dpToPx
 
 /**
@@ -115,7 +115,7 @@ fun ProductShield(
                     letterSpacing = 0.06.em,
                 )
             }
-            val line = detail.text.resolve(currentResources())
+            val line = detail.text.resolve(resources())
             // Each detail gets its own ParagraphStyle, so every line starts a new paragraph
             // instead of running on from the previous one.
             withStyle(ParagraphStyle()) {
@@ -131,7 +131,7 @@ fun ProductShield(
     val horizontalPadding = ThemeLocals.spacings.current.large
     val verticalPadding = ThemeLocals.spacings.current.small
     val contentPadding = PaddingValues(horizontal = horizontalPadding, vertical = verticalPadding)
-    val resources = currentResources()
+    val resources = resources()
     val title = viewData.header?.text?.resolve(resources)
     // Segments are joined with no separator, so parts such as "1" and "99" read as one number for
     // the price description.

@@ -36,7 +36,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.eldevex.albertheijn.R
 import app.compose.utils.collectIsResumedAsState
-import app.compose.utils.currentResources
+import app.design.utils.resources
 import app.compose.utils.rememberIsInBackground
 import favorites.ui2.FavoritesBottomSheetLauncher
 import app.feedback2.DeleteIconRow
@@ -113,7 +113,7 @@ fun ProductSearchContent(
                     .padding(start = LocalSpacing.current.small)
                     .fillMaxWidth(),
                 value = state.searchQuery.text,
-                placeholder = state.placeholder.asString(currentResources()),
+                placeholder = state.placeholder.asString(resources()),
                 onClearClick = viewModel::clearSearchQuery,
                 clearFocusOnDispose = state.clearFocusOnDispose,
                 onValueChange = { searchTerm -> viewModel.setTitle(searchTerm) },

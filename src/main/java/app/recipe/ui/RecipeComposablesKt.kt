@@ -52,7 +52,7 @@ import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacings
 import app.ui.theme3.LocalTypography
 import app.common.clickableArea
-import app.common.currentResources
+import app.design.utils.resources
 import app.time.AppZoneId
 import java.time.DayOfWeek
 import java.time.ZonedDateTime
@@ -137,7 +137,7 @@ fun DietaryTags(
 	// The filled lane label comes first, followed by the preferred tags present on the recipe.
 	val labelTexts: List<String> = listOf(laneLabel)
 		.filterIsInstance<LaneLabel.Filled>()
-		.map { it.label.getString(currentResources()) }
+		.map { it.label.getString(resources()) }
 
 	// Preferred tags keep their own collection order and only those whose rawValue appears in the
 	// recipe's tags are kept; if none match and the lane label is not Filled, nothing is drawn.
@@ -208,7 +208,7 @@ fun RecipeFooter(
 					// weight(1f) lets the label take the space left by the button and wrap to two
 					// lines before ellipsizing.
 					Text(
-						text = label.label.getString(currentResources()),
+						text = label.label.getString(resources()),
 						modifier = Modifier
 							.weight(1f)
 							.padding(end = LocalSpacings.current.topSpacing),

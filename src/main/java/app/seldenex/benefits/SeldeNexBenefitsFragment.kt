@@ -17,7 +17,7 @@ import app.helpers.onBackPressed
 import app.navigation8.IntentFactory
 import app.theme5.AppThemeFromSettings
 import app.ui.details.ActionButtonsScreen
-import composeutil.currentResources
+import app.design.utils.resources
 import app.windowsize.rememberWindowSizeClass
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -58,7 +58,7 @@ class SeldeNexBenefitsFragment : Fragment() {
             setContent {
                 AppThemeFromSettings(rememberWindowSizeClass(rootView)) {
                     ActionButtonsScreen(
-                        primaryButtonText = viewModel.state.collectAsStateWithLifecycle().value.primaryButtonText.resolve(currentResources()),
+                        primaryButtonText = viewModel.state.collectAsStateWithLifecycle().value.primaryButtonText.resolve(resources()),
                         onSecondaryButtonClicked = this@SeldeNexBenefitsFragment::onBackPressed,
                         onPrimaryButtonClicked = viewModel::onPrimaryButtonPressed,
                         onTermsAndConditionsClicked = viewModel::onTermsAndConditionPressed

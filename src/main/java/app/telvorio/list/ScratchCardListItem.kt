@@ -30,7 +30,7 @@ class ScratchCardListItem : PagingItemAdapter<UiText>(UiText::class) {
         // configuration.
         val context = LocalContext.current
         Text(
-            text = item.asString(context.resources),
+            text = item.resolve(context.resources),
             color = LocalAppColors.current.labelText,
             style = LocalAppTypography.current.labelSmall,
             modifier = Modifier

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.theme3.LocalColors as LocalAppColors
 import app.ui.theme3.LocalDimens
 import app.ui.theme3.LocalTypography
-import uiresources.currentResources
+import app.design.utils.resources
 import app.label.text.UiText
 
 @Composable
@@ -43,7 +43,7 @@ fun TextButton(
     ) {
         // The text is resolved from the current resources on each composition.
         Text(
-            text = text.asString(currentResources()),
+            text = text.resolve(resources()),
             color = LocalAppColors.current.primary,
             style = LocalTypography.current.bodyLarge
         )

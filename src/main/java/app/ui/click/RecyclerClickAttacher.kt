@@ -125,7 +125,7 @@ class RecyclerClickAttacher(
         override fun onThrottledClick(view: View) {
             // Position is read at click time, not bind time, so it follows items that moved since
             // binding.
-            val position = recyclerView.getChildViewHolder(view).c()
+            val position = recyclerView.getChildViewHolder(view).bindingAdapterPosition
             // A view without a position yields NO_POSITION, and that click is dropped.
             if (position != RecyclerView.NO_POSITION) {
                 itemClickListener.onItemClick(recyclerView, position, view)

@@ -43,7 +43,7 @@ fun MotionTopBar(
 ) {
     // Progress is read through a lambda so the offset block can read it at layout time rather than
     // during composition.
-    val progress = { state.progress.value }
+    val progress = { state.collapsePercent.value }
     val density = LocalDensity.current
     val scrollHeight = state.toolbarScrollHeight
     // The pixel height is cached per scrollHeight so the offset lambda does not convert on every

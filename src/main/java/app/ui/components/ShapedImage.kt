@@ -6,7 +6,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.ContentScale
 import app.image.ui.AsyncImage
-import app.image.ui.AsyncImage as CoilAsyncImage
+import coil.compose.AsyncImage as CoilAsyncImage
 import image.source.ImageSource
 
 @Composable

@@ -41,7 +41,7 @@ class ComposeFragment :
             // The composition is disposed according to this strategy rather than when the
             // ComposeView is detached, so the choice decides how long the content outlives view
             // changes.
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 // The size class is remembered from this view, so theme and content both lay out
                 // for the same window size.

@@ -6,7 +6,7 @@ import AA.ImageSource
 import Gq.HtmlText
 import Gq.PrimaryButton
 import Lq.AsyncImage
-import Zq.currentResources
+import app.design.utils.resources
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -67,7 +67,7 @@ public fun ConfirmationScreen(
         .fillMaxWidth(),
     ) {
       Text(
-        text = viewData.title.resolve(currentResources()),
+        text = viewData.title.resolve(resources()),
         modifier = Modifier.padding(vertical = spacing.medium).fillMaxWidth(),
         textAlign = TextAlign.Center,
         style = LocalTextStyles.current.displayMedium,
@@ -89,7 +89,7 @@ public fun ConfirmationScreen(
           .align(Alignment.CenterHorizontally),
         content = {
           Text(
-            text = viewData.button.resolve(currentResources()),
+            text = viewData.button.resolve(resources()),
             color = LocalColors.current.onPrimary,
             style = LocalTextStyles.current.labelLarge,
           )
@@ -143,7 +143,7 @@ public fun ColumnScope.ConfirmationDetails(viewData: ConfirmationState.Success) 
         Spacer(Modifier.width(spacing.large))
         // Items are rendered as HTML text, so markup in the resolved strings is interpreted.
         HtmlText(
-          text = item.resolve(currentResources()),
+          text = item.resolve(resources()),
           modifier = Modifier.padding(vertical = spacing.small),
           style = LocalTextStyles.current.bodyMedium,
         )

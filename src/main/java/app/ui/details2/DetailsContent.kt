@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.theme3.LocalColors
 import app.ui.theme3.ThemeLocals.SpacingLocal
 import ui.theme.TextStyles
-import app.ui.compose.currentResources
+import app.design.utils.resources
 import app.ui.viewdata2.OrderActionViewData
 
 @Composable
@@ -53,12 +53,12 @@ fun DrawDetailsBlock(
                     // Title and subtitle are resolved against the current resources, so they
                     // follow configuration changes.
                     Text(
-                        text = data.title.resolve(currentResources()),
+                        text = data.title.resolve(resources()),
                         style = TextStyles.current.titleSmall
                     )
                     Spacer(modifier = Modifier.size(SpacingLocal.current.textGap()))
                     Text(
-                        text = data.subtitle.resolve(currentResources()),
+                        text = data.subtitle.resolve(resources()),
                         color = LocalColors.current.textSecondary(),
                         style = TextStyles.current.bodySmall
                     )

@@ -10,7 +10,7 @@ object SnackbarComposableHolder {
      * reuses the old one.
      */
     val SnackbarContentLambda: @Composable (SnackbarData) -> Unit = { data ->
-        val message = data.message
+        val message = data.visuals.message
         val action = remember(data) { SnackbarDismissAction(data) }
         SnackbarComponents.SnackbarMessage(message, action)
     }

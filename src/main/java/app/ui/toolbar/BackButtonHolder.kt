@@ -30,7 +30,7 @@ object BackButtonHolder {
                 ),
             painter = painterResource(R.drawable.ic_arrow_back),
             contentDescription = stringResource(R.string.mp_back),
-            tint = AppTheme.colorScheme.textPrimary
+            tint = AppTheme.colors.textPrimary
         )
     }
 }

@@ -1,10 +1,10 @@
 package app.ui.viewdata3
 
-import P0.c_2
+import androidx.compose.ui.Alignment
 import app.label.text.UiText
 
 /**
  * Pairs a title or subtitle text with how it is aligned on screen.
  */
-data class AlignedTextViewData(val alignment: c_2.b_2, val text: UiText) {
+data class AlignedTextViewData(val alignment: Alignment.Horizontal, val text: UiText) {
 }

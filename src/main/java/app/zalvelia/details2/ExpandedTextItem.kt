@@ -8,7 +8,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.compose.currentResources
+import app.design.utils.resources
 import app.order.viewdata2.CardAvailability
 import app.order.viewdata2.ZalveLiaViewData
 import app.ui.theme3.LocalShapes
@@ -43,7 +43,7 @@ internal class ExpandedTextItem(private val settings: ZalveLiaViewData) : @Compo
                     ),
                 text = (settings.invoice as CardAvailability.NotAvailable)
                     .informationMessage
-                    .resolve(currentResources()),
+                    .resolve(resources()),
                 style = ThemeLocals.typography.current.bodyStrong,
                 color = ThemeLocals.colorTheme.current.onHighlight,
             )

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.compose.currentResources
+import app.design.utils.resources
 import app.label.text.UiText
 import app.ui.theme3.ThemeLocals
 
@@ -23,7 +23,7 @@ internal class ResourceTextItem(private val resourceText: UiText) : @Composable 
                     horizontal = ThemeLocals.spacings.current.wide,
                     vertical = ThemeLocals.spacings.current.regular
                 ),
-            text = resourceText.resolve(currentResources()),
+            text = resourceText.resolve(resources()),
             style = ThemeLocals.typography.current.body,
             color = ThemeLocals.colorTheme.current.textSecondary,
         )

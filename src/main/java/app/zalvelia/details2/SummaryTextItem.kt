@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.compose.currentResources
+import app.design.utils.resources
 import app.label.text.UiText
 import app.ui.theme3.ThemeLocals
 
@@ -24,7 +24,7 @@ internal class SummaryTextItem(private val resourceText: UiText) : @Composable L
                         horizontal = ThemeLocals.spacings.current.wide,
                         vertical = ThemeLocals.spacings.current.regular
                     ),
-            text = resourceText.resolve(currentResources()),
+            text = resourceText.resolve(resources()),
             style = ThemeLocals.typography.current.body,
             color = ThemeLocals.colorTheme.current.textSecondary,
         )

@@ -6,7 +6,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import app.compose.currentResources
+import app.design.utils.resources
 import app.components.Button
 import app.order.viewdata2.CardAvailability
 import app.order.viewdata2.ZalveLiaViewData
@@ -22,7 +22,7 @@ class SwitchItem(
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         // Resolved once here so the primary and secondary text always match.
-        val label = settings.invoice.label.resolve(currentResources())
+        val label = settings.invoice.label.resolve(resources())
         HorizontalDivider(
             modifier = Modifier.padding(horizontal = ThemeLocals.spacings.current.regular),
             color = ThemeLocals.colorTheme.current.divider,
