@@ -5,9 +5,9 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
-import androidx.recyclerview.widget.b0_2
+import androidx.recyclerview.widget.RecyclerView
 import com.eldevex.albertheijn.R
 import common.Extensions
 import content.ContentLoader
@@ -20,7 +20,7 @@ import description.CustomDescriptionContent
 import details.ProductDetailMapper
 import details.ProductDetailsRepository
 import domain.ProductRepository
-import features.FeatureFlags
+import app.remoteconfig.FeatureFlagRepository
 import features.FeatureVisitUseCase
 import fetching.DataFetcher
 import kotlinx.coroutines.launch
@@ -42,14 +42,14 @@ class ProductDetailViewModel(
     val eventTracker: EventTracker,
     val dataFetcher: DataFetcher,
     val favoriteStatusProvider: FavoritesAvailability,
-    val featureFlags: FeatureFlags,
+    val featureFlags: FeatureFlagRepository,
     val productApi: ProductRepository,
     val detailMapper: ProductDetailMapper,
     delegate: ProductActions
 ) : ViewModel(), ProductActions by delegate {
 
     val selectedProductId = StateLiveData<Long>()
-    var loadJob = b0_2()
+    var loadJob = RecyclerView.RecycledViewPool()
     private val favoriteStateLive = MutableLiveData<FavoriteState>()
     var uiState = ViewState()
     private val detailsLive = MutableLiveData<ProductDetailState>()
@@ -72,7 +72,7 @@ class ProductDetailViewModel(
         }
     }
     val detailsSources by lazy {
-        Transformations.b(detailsLive) { state -> if (state != null) ResultContent(state) else null }
+        detailsLive.map { state -> if (state != null) ResultContent(state) else null }
     }
 
     val loadingFlag = MutableLiveData<Boolean>()
@@ -81,7 +81,7 @@ class ProductDetailViewModel(
         // Skips while a load is already flagged, so rapid id changes do not start overlapping
         // loads; a null id never triggers one.
         if (loadingFlag.value == true || id == null) return
-        loadingFlag.l(true)
+        loadingFlag.postValue(true)
     }
 
     private fun onLoadingChanged(loading: Boolean?) {
@@ -95,7 +95,7 @@ class ProductDetailViewModel(
      * onLoadingChanged.
      */
     private fun onDataValidityChanged(isValid: Boolean?) {
-        if (isValid == false) loadingFlag.l(true)
+        if (isValid == false) loadingFlag.postValue(true)
     }
 
     private val loadingTaskFlows =
@@ -149,7 +149,7 @@ class ProductDetailViewModel(
                 uiState.showOfferPill,
                 uiState.showOfferStatusBox,
                 uiState.showReceivePill,
-                featureFlags.isEnabled(ProductDetailFeature.flag)
+                featureFlags.isFeatureEnabled(ProductDetailFeature.flag)
             )
 
             // Availability is checked first, so HIDDEN wins even when the product is a favorite.
@@ -161,15 +161,15 @@ class ProductDetailViewModel(
 
             // Favorite state is posted before the details so observers of the details can already
             // read a matching favorite state.
-            favoriteStateLive.l(favoriteState)
-            detailsLive.l(state)
+            favoriteStateLive.postValue(favoriteState)
+            detailsLive.postValue(state)
             saveFavoriteUseCase.markVisited(ProductDetailFeature)
 
             ResultContent(state)
         } catch (e: RequestException) {
             // A 404 yields null rather than an error entry, so a missing product shows no content
             // instead of an error state; any other status code becomes ErrorContent.
-            when (e.statusCode()) {
+            when (e.resolvedStatusCode) {
                 404 -> null
                 else -> ErrorContent("tagProductFirItem")
             }
@@ -181,7 +181,7 @@ class ProductDetailViewModel(
      * running.
      */
     fun reloadContent(tasks: List<ContentTask>) {
-        loadJob = b0_2()
+        loadJob = RecyclerView.RecycledViewPool()
         Extensions.scopeOf(this).launch(AppDispatchers.background) {
             contentBuilder.load(tasks, refresh = true)
         }

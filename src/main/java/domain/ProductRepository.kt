@@ -1,0 +1,4 @@
+package domain
+
+/** Where products come from. */
+interface ProductRepository
