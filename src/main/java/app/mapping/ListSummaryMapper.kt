@@ -95,9 +95,9 @@ internal class ListSummaryMapper(
         } ?: emptyList()
 
         return RecipeSearchModel(
-            recipesCount = total,
-            sectionId = sectionId,
-            sectionSize = sectionSize,
+            totalRecipes = total,
+            page = sectionId,
+            pageSize = sectionSize,
             hasNextPage = page.hasNextPage,
             recipes = recipes,
             filters = filters

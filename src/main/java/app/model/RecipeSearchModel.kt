@@ -15,7 +15,7 @@ data class RecipeSearchModel(
     val hasNextPage: Boolean,
     val recipes: List<RecipeModel>,
     val filters: List<FilterGroup>,
-) : PageResponse<RecipeModel>(page, pageCount = if (pageSize == 0) 0 else ceil(totalRecipes.toFloat() / pageSize).toInt() - 1, data = recipes) {
+) : PageResponse<RecipeModel>(page, nextKey = if (pageSize == 0) 0 else ceil(totalRecipes.toFloat() / pageSize).toInt() - 1, items = recipes) {
     /**
      * Keeps totals, paging and filters; only the list changes, so pageCount reflects the original
      * totalRecipes.

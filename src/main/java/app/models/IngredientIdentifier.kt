@@ -1,6 +1,7 @@
 package app.models
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 data class IngredientIdentifier(
@@ -27,7 +28,7 @@ data class IngredientIdentifier(
 	class IngredientIdentifierCreator : Parcelable.Creator<IngredientIdentifier> {
 		override fun createFromParcel(parcel: Parcel): IngredientIdentifier? {
 			return IngredientIdentifier(
-				RecipeIngredientArg.CREATOR.createFromParcel(parcel),
+				parcelableCreator<RecipeIngredientArg>().createFromParcel(parcel),
 				parcel.readInt(),
 			)
 		}

@@ -1,11 +1,11 @@
 package app.repository
 
-import app.model.OrderLineModel
+import app.model.RecipeCategoryModel
 import app.model.RecipeAuthorModel
 import app.util.result.ApiError
 import kotlinx.coroutines.flow.MutableStateFlow
 import result.Result2
-import tj.v_2
+import kotlinx.coroutines.flow.Flow
 
 interface OrderRemoteSource {
    fun clearOrders()
@@ -29,9 +29,9 @@ interface OrderRemoteSource {
    /**
     * Nullable result; callers must handle null.
     */
-   fun getOrderLines(): List<OrderLineModel>?
+   fun getOrderLines(): List<RecipeCategoryModel>?
 
    suspend fun saveOrderItem(id: Int, author: RecipeAuthorModel, items: ArrayList<*>): Any?
 
-   fun getOrderState(): v_2<*>
+   fun getOrderState(): Flow<List<RecipeCategoryModel>>
 }

@@ -1,22 +1,22 @@
 package app.repository
 
-import app.model.ScheduleEntryModel
+import app.model.RecipeModel
+import app.model.RecipeSearchModel
 import recipe.SaveResult
 import recipe.SaveShoppableRecipeRequest
 import app.util.result.ApiError
 import java.time.ZonedDateTime
-import result.Result2
-import tj.Z_2
-import tj.l0_2
+import arrow.core.Either
+import kotlinx.coroutines.flow.Flow
 
 interface ScheduleRepository {
-   val scheduleSource: l0_2<*>
+   val scheduleSource: Flow<List<Int>>
 
    /**
     * The three lists and the start and count values are passed positionally; their order must
     * match the implementation.
     */
-   suspend fun createSchedule(name: String, values: Map<*, *>, type: String, firstList: List<*>, secondList: List<*>, thirdList: List<*>, start: Int, count: Int): Any?
+   suspend fun searchRecipes(query: String, filters: Map<String, List<String>>, sortOrder: String?, categories: List<String>, recipeIds: List<Int>, excluded: List<Int>, page: Int, pageSize: Int): Either<ApiError, RecipeSearchModel>
 
    suspend fun updateSchedule(request: SaveShoppableRecipeRequest): SaveResult
 
@@ -25,7 +25,7 @@ interface ScheduleRepository {
    /**
     * Not suspending, and reports failure through the result rather than by throwing.
     */
-   fun getScheduleEntries(): Result2<ApiError, List<ScheduleEntryModel>>
+   fun getScheduleEntries(): Either<ApiError, List<RecipeModel>>
 
    /**
     * The id may be null.
@@ -36,5 +36,5 @@ interface ScheduleRepository {
 
    fun getScheduleIds(): List<Int>
 
-   fun getScheduleState(): Z_2<*>
+   fun getScheduleState(): Flow<List<RecipeModel>>
 }

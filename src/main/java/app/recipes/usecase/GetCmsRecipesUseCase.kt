@@ -16,6 +16,6 @@ class GetCmsRecipesUseCase(
         arrangement = arrangement.arrangement
     ).onLeft {
         // Logs the failure and still returns it to the caller.
-        Logger2.instance.log("Failed to load cms recipes, $it")
+        Logger2.log("Failed to load cms recipes, $it")
     }
 }

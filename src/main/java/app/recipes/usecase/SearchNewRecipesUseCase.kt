@@ -21,8 +21,8 @@ class SearchNewRecipesUseCase(
         page = page,
     ).onLeft {
         // Sets the tag before logging the message.
-        Logger2.instance.tag("SearchNewRecipesUseCase")
-        Logger2.instance.log("Error in fetching new recipes, $it")
+        Logger2.tag("SearchNewRecipesUseCase")
+        Logger2.log("Error in fetching new recipes, $it")
     }
 
     private companion object {

@@ -15,8 +15,8 @@ class SearchRecipesUseCase(
         filters: Map<String, List<String>> = mapOf(),
         sortOrder: String = SortOrder.MOST_RELEVANT.name,
         categories: List<String> = listOf(),
-        recipeIds: List<String> = listOf(),
-        excluded: List<String> = listOf(),
+        recipeIds: List<Int> = listOf(),
+        excluded: List<Int> = listOf(),
         page: Int,
     ) = recipesRepository.searchRecipes(
         query = query,

@@ -9,5 +9,5 @@ class VariationGroupGateB(variationGroupUseCase: IsVariationGroupAssignedUseCase
      * Computed on every read, so it follows changes in variation group assignment.
      */
     val isVariationEnabled: Boolean
-        get() = variationGroup.isAssigned(ExperimentRegistry.CookingLabelForRecipes.variantOne)
+        get() = variationGroup(ExperimentRegistry.CookingLabelForRecipes.variantTwo)
 }
