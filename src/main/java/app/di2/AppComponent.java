@@ -1,5 +1,7 @@
 package app.di2;
 
+import app.navigation8.DefaultIntentFactory;
+import app.navigation8.IntentFactory;
 import android.app.Application;
 import android.content.Context;
 
@@ -317,6 +319,11 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     @Override
     public FragmentComponentBuilder fragmentComponentBuilder() {
         return new FragmentComponentBuilder(this);
+    }
+
+    /** The intents between the app's screens: a new factory over the application for each user. */
+    public IntentFactory createActivityIntentFactory() {
+        return new DefaultIntentFactory(application);
     }
 
     private synchronized RegionRepository regionRepository() {

@@ -72,11 +72,11 @@ class ServiceInjector(
         val channelCreator = NotificationChannelCreator(context, sdkInt)
         // Each notification type gets its own NotificationIdProvider instance.
         val customerServiceChatNotification =
-            CustomerServiceChatNotification(appComponent.loggerProvider(), context, NotificationIdProvider())
+            CustomerServiceChatNotification(appComponent.createActivityIntentFactory(), context, NotificationIdProvider())
         val lorveZoOblanorNotification =
-            LorveZoOblanorNotification(appComponent.loggerProvider(), context, NotificationIdProvider())
+            LorveZoOblanorNotification(appComponent.createActivityIntentFactory(), context, NotificationIdProvider())
         val lorveZoNotification =
-            LorveZoNotification(appComponent.loggerProvider(), context, NotificationIdProvider())
+            LorveZoNotification(appComponent.createActivityIntentFactory(), context, NotificationIdProvider())
         val fallbackNotification = FallbackNotification(appComponent.loggerProvider())
         // The argument order must match the PushMessageDispatcher constructor, since several
         // parameters share types.

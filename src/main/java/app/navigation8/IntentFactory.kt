@@ -182,6 +182,14 @@ public interface IntentFactory {
 
     public fun createUrlIntent(url: String): Intent
 
+    // issue 7 (s7-intents): the push notifications' form, with the message type
+    public fun createUrlIntent(url: String, type: String): Intent
+
+    public fun createPairUrlIntent(url: String, type: String): Intent
+
+    /** The track-and-trace push's order (its id when the message has one), else its url. */
+    public fun createTripleIntent(orderId: String?, url: String, type: String): Intent
+
     public fun createBrowserIntent(
         url: String,
         targetUrl: String,

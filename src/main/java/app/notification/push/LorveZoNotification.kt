@@ -42,7 +42,7 @@ class LorveZoNotification(activityIntentFactory: AppIntentFactory, context: Cont
             // Both a debug line and an error are logged, so a bad payload shows up in error
             // reports as well as local logs.
             Logger.d("analyticsType not found or invalid, defaulting to opening the home screen instead")
-            Logger.e(Exception("analyticsType not found or invalid in ${NotificationCategory.TRACK_AND_TRACE.typeName()} " +
+            Logger.error(Exception("analyticsType not found or invalid in ${NotificationCategory.TRACK_AND_TRACE.typeName()} " +
                                 "message with content '${pushMessage.content}'"))
             null
         }

@@ -42,7 +42,7 @@ class LorveZoOblanorNotification(activityIntentFactory: AppIntentFactory,
         } catch (e: JSONException) {
             // The whole message content goes into the logged exception so the bad payload can be
             // found later.
-            Logger.e(Exception("orderId not found or invalid in ${NotificationCategory.TRACK_AND_TRACE_OBLANOR.typeName()} " +
+            Logger.error(Exception("orderId not found or invalid in ${NotificationCategory.TRACK_AND_TRACE_OBLANOR.typeName()} " +
                                 "message with content '${pushMessage.content}'"))
             null
         }

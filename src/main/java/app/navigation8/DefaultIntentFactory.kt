@@ -1,0 +1,344 @@
+package app.navigation8
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.core.app.TaskStackBuilder
+import app.checkout7.Product2
+import app.listing.ListItem
+import airmilesnav.FendatiaDestination as MilesDestination
+import navargs.ProductDetailMode as BonusState
+import app.models.CheckOutcome
+import app.models.CheckoutArgs
+import app.deeplink2.Destination
+import app.models.RecipeBuilderNavigationArgs
+import app.models.RecipeIngredientArg
+import app.models.RecipeServingSizeArgs
+import app.models.VideoSource
+import app.order2.OrderType
+import app.search2.SearchArgs
+import java.time.LocalDate
+import nl.ah.appie.app.splash.SplashActivity
+import nl.ah.appie.framework.ui.video.selnorix.SelnoRixVideoActivity
+
+/**
+ * The app's [IntentFactory]. Each intent names its screen's activity and carries the extras under
+ * the keys that activity reads. Activities outside the build are named by class name (as the
+ * launcher names the tab screen), so an intent starts them once they are declared; a screen that is
+ * a tab destination, or that no caller names, opens on the tab screen, with the arguments as extras.
+ */
+public class DefaultIntentFactory(private val context: Context) : IntentFactory {
+
+    override fun createListsIntent(showProductOrRecipe: Boolean): Intent =
+        startActionIntent(START_ACTION_MY_LIST).putExtra("showProductOrRecipe", showProductOrRecipe)
+
+    override fun createListsIntent(preferredCardTypes: List<String>?): Intent =
+        activityIntent(MY_CARDS_ACTIVITY).putStringArrayListExtra("preferredCardTypes", preferredCardTypes?.let { ArrayList(it) })
+
+    override fun createListIntent(popupText: String, items: String?, negativeButton: String?, listOf: List<*>): Intent =
+        tabIntent().putExtra("popupText", popupText).putExtra("items", items).putExtra("negativeButton", negativeButton)
+
+    override fun createReviewIntent(reviewData: String): Intent = tabIntent().putExtra("reviewData", reviewData)
+
+    override fun createSetupLocationIntent(): Intent = tabIntent()
+
+    override fun createActionIntent(id: Int, headline: String, items: ArrayList<*>): Intent =
+        tabIntent().putExtra("id", id).putExtra("headline", headline)
+
+    override fun createRecipeDestinationIntent(destination: Destination.RecipeDetail): Intent =
+        recipeIntent(destination.recipeId).putExtra("openStepByStepScreen", destination.openStepByStepScreen)
+
+    override fun createBasketIntent(): Intent = tabIntent()
+
+    override fun createSearchIntent(item: ListItem?, count: Int?, args: SearchArgs): Intent =
+        searchIntent(null).putExtra(EXTRA_SEARCH_ARGS, args).putExtra("item", item).putExtra("count", count)
+
+    override fun createSearchIntent(query: String?): Intent = searchIntent(query)
+
+    override fun createPdpIntent(productUrl: String?): Intent = ownViewIntent(Uri.parse(productUrl.orEmpty()))
+
+    override fun createOrdersFilteredIntent(uriText: String, deeplinkUrl: String): Intent =
+        ownViewIntent(Uri.parse(deeplinkUrl)).putExtra("uriText", uriText)
+
+    override fun createAiDeepLinkIntent(productHeadline: String?, recipeHeadline: String, externalId: String): Intent =
+        tabIntent().putExtra("productHeadline", productHeadline).putExtra("recipeHeadline", recipeHeadline)
+            .putExtra("externalId", externalId)
+
+    override fun createMyPurchasesIntent(): Intent = tabIntent()
+
+    /** The app from its start: the launcher. */
+    override fun createStartIntent(): Intent =
+        Intent(context, SplashActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+
+    override fun createContactIntent(): Intent = customerServiceIntent(openChat = false)
+
+    override fun createTimeIntent(timestamp: Long): Intent = tabIntent().putExtra("timestamp", timestamp)
+
+    /** Customer service's complaint form. */
+    override fun createOrdersIntent(): Intent = customerServiceIntent(openChat = false)
+
+    override fun createMilesIntent(): Intent = tabIntent()
+
+    /** The lifestyle check, advice or results screen (the lifestyle activity reads the outcome). */
+    override fun createCheckoutWithInfo(checkoutInfo: CheckOutcome?): Intent =
+        activityIntent(LIFESTYLE_ACTIVITY).putExtra(EXTRA_LIFESTYLE_ARGS, checkoutInfo)
+
+    /** The two-step verification screen for this request (uuid) and code. */
+    override fun createPairIntent(category: String, subcategory: String): Intent =
+        activityIntent(MFA_ACTIVITY).putExtra("uuid", category).putExtra("code", subcategory)
+
+    override fun createProfileIntent(): Intent = tabIntent()
+
+    override fun createSearchAndFilterFlow(): Intent = searchIntent(null)
+
+    override fun createTabBarRoute(): TaskStackBuilder = TaskStackBuilder.create(context).addNextIntent(tabIntent())
+
+    override fun createHomeIntent(date: LocalDate?): Intent = tabIntent().putExtra("date", date?.toString())
+
+    /** The video player (its url from the source). */
+    override fun createVideoIntent(source: VideoSource, id: Long, args: SearchArgs?): Intent =
+        Intent(context, SelnoRixVideoActivity::class.java)
+            .putExtra("bbw-video-url", (source as? VideoSource.Default)?.directVideoUrl)
+            .putExtra("id", id)
+            .putExtra(EXTRA_SEARCH_ARGS, args)
+
+    override fun createWebViewIntent(url: String): Intent = webIntent(url)
+
+    /** The sign-in screen after a web flow; clearCurrentTask starts it in a new task of its own. */
+    override fun getIntentWithFlag(clearCurrentTask: Boolean): Intent {
+        val intent = activityIntent(LOGIN_ACTIVITY)
+        if (clearCurrentTask) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        }
+        return intent
+    }
+
+    override fun createChooser(intent: Intent?): Intent = Intent.createChooser(intent ?: Intent(), null)
+
+    override fun createPrivacyIntent(): Intent = tabIntent()
+
+    override fun createOrdersListIntent(): Intent = tabIntent()
+
+    override fun createSearchResults(args: SearchArgs): Intent = searchIntent(null).putExtra(EXTRA_SEARCH_ARGS, args)
+
+    override fun createNotificationsIntent(): Intent = tabIntent()
+
+    override fun createHelpIntent(): Intent = customerServiceIntent(openChat = false)
+
+    override fun createChooserIntent(intent: Intent?): Intent = Intent.createChooser(intent ?: Intent(), null)
+
+    override fun createReceiptsIntent(): Intent = tabIntent()
+
+    /** The product page of a web shop item id (the ad click handler's search action). */
+    override fun createTimestampIntent(timestamp: Long): Intent = tabIntent().putExtra("webshopId", timestamp)
+
+    override fun createCommunityWebViewIntent(): Intent = tabIntent()
+
+    override fun createCommunityRecipeIntent(recipeId: String): Intent =
+        activityIntent(RECIPE_DETAIL_ACTIVITY).putExtra(EXTRA_RECIPE_ID, recipeId.toLongOrNull())
+
+    override fun createRecipeIngredientIntent(index: Int, recipeId: String, ingredient: RecipeIngredientArg): Intent =
+        activityIntent(ALTERNATIVE_INGREDIENT_ACTIVITY).putExtra("index", index).putExtra(EXTRA_RECIPE_ID, recipeId)
+            .putExtra("ingredient", ingredient)
+
+    override fun createProductDestinationIntent(destination: Destination.ProductDetail): Intent =
+        tabIntent().putExtra("webshopId", destination.productId)
+
+    override fun createRecipeServingIntent(deeplinkNextServing: String?, deeplinkFutureServing: String?): Intent =
+        tabIntent().putExtra("deeplinkNextServing", deeplinkNextServing).putExtra("deeplinkFutureServing", deeplinkFutureServing)
+
+    override fun createRegisterIntent(): Intent = activityIntent(LOGIN_ACTIVITY)
+
+    override fun createCheckoutIntent(): Intent = activityIntent(CHECKOUT_ACTIVITY)
+
+    override fun createCategoryDestinationIntent(destination: Destination.TaxonomyProductList): Intent =
+        tabIntent().putExtra("taxonomyProductListDeepLinkData", destination.taxonomyProductListDeepLinkData.toString())
+
+    /** Customer service's product complaint. */
+    override fun createCartIntent(): Intent = customerServiceIntent(openChat = false)
+
+    override fun createPcardActivatorIntent(): Intent = tabIntent()
+
+    override fun createRecipeBuilderIntent(args: RecipeBuilderNavigationArgs): Intent =
+        activityIntent(RECIPE_BUILDER_ACTIVITY).putExtra("args", args)
+
+    override fun createRecipesWithExtras(recipeId: String?, portions: RecipeServingSizeArgs): Intent =
+        activityIntent(RECIPE_DETAIL_ACTIVITY).putExtra(EXTRA_RECIPE_ID, recipeId?.toLongOrNull()).putExtra("portions", portions)
+
+    /** The url as a link into the app; null when it has no scheme. */
+    override fun createDeeplinkIntent(url: String): Intent? {
+        val uri = Uri.parse(url)
+        return if (uri.scheme == null) null else ownViewIntent(uri)
+    }
+
+    override fun createLoginIntent(): Intent = activityIntent(LOGIN_ACTIVITY)
+
+    override fun createUrlIntent(url: String): Intent = urlIntent(url)
+
+    override fun createUrlIntent(url: String, type: String): Intent = urlIntent(url).putExtra(EXTRA_PUSH_TYPE, type)
+
+    override fun createPairUrlIntent(url: String, type: String): Intent = urlIntent(url).putExtra(EXTRA_PUSH_TYPE, type)
+
+    override fun createTripleIntent(orderId: String?, url: String, type: String): Intent =
+        urlIntent(url).putExtra("orderId", orderId).putExtra(EXTRA_PUSH_TYPE, type)
+
+    /** The url in a browser, outside the app. */
+    override fun createBrowserIntent(url: String, targetUrl: String): Intent =
+        Intent(Intent.ACTION_VIEW, Uri.parse(url)).putExtra("targetUrl", targetUrl)
+
+    override fun createPaymentMethodsIntent(): Intent = tabIntent()
+
+    override fun createCheckoutWithArgs(args: CheckoutArgs): Intent = activityIntent(CHECKOUT_ACTIVITY).putExtra(EXTRA_CHECKOUT_ARGS, args)
+
+    /** The one-time change of the delivery address (the check-in). */
+    override fun createFavoritesIntent(): Intent = activityIntent(CHECK_IN_ACTIVITY).putExtra("one_time_change_address", true)
+
+    override fun createRelatedProductsIntent(productIds: List<String>?): Intent =
+        tabIntent().putStringArrayListExtra("productIds", productIds?.let { ArrayList(it) })
+
+    override fun createWebPreferencesIntent(): Intent = tabIntent()
+
+    override fun createCookbookIntent(): Intent = startActionIntent(START_ACTION_RECIPES)
+
+    override fun createQrCodeScannerIntent(): Intent = activityIntent(BARCODE_ACTIVITY)
+
+    override fun createSearchWithState(args: SearchArgs, state: BonusState, count: Int?, item: ListItem?): Intent =
+        searchIntent(null).putExtra(EXTRA_SEARCH_ARGS, args).putExtra("state", state.name).putExtra("count", count)
+            .putExtra("item", item)
+
+    /** The barcode scanner. */
+    override fun createLocationIntent(): Intent = activityIntent(BARCODE_ACTIVITY)
+
+    override fun createQueryIntent(query: String?): Intent = searchIntent(query)
+
+    /** The theme page named by query (the ad click handler's theme page), shown as destination. */
+    override fun createQueryIntent(query: String?, destination: app.models.Destination): Intent =
+        activityIntent(THEME_PAGE_ACTIVITY).putExtra("siteTarget", query).putExtra(EXTRA_SEARCH_ORIGIN, destination)
+
+    /** The content page of this name. */
+    override fun createNameIntent(name: String): Intent = activityIntent(ZALBEBEX_ACTIVITY).putExtra("zalbeBexArgs", name)
+
+    /** The recipe of this id. */
+    override fun createIdIntent(id: Long): Intent = recipeIntent(id)
+
+    override fun createFlaggedIntent(message: String?, flag: Boolean?): Intent =
+        tabIntent().putExtra("message", message).putExtra("flag", flag)
+
+    override fun createPageIntent(page: Int, pageSize: Int): Intent = tabIntent().putExtra("page", page).putExtra("pageSize", pageSize)
+
+    override fun createWeekmenuIntent(): Intent = tabIntent()
+
+    override fun createVoucherRedemptionIntent(): Intent = tabIntent()
+
+    override fun createOrdersForRefundIntent(): Intent = tabIntent()
+
+    /** An e-mail to write, with its subject, text and copy address. */
+    override fun createHeaderIntent(subject: String, message: String, cc: String?, bcc: Map<String, String>?): Intent {
+        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
+            .putExtra(Intent.EXTRA_SUBJECT, subject)
+            .putExtra(Intent.EXTRA_TEXT, message)
+        if (cc != null) {
+            intent.putExtra(Intent.EXTRA_CC, arrayOf(cc))
+        }
+        if (bcc != null) {
+            intent.putExtra(Intent.EXTRA_BCC, bcc.values.toTypedArray())
+        }
+        return intent
+    }
+
+    override fun createAboutIntent(): Intent = tabIntent()
+
+    override fun createTimedIntent(weeks: Int): Intent = tabIntent().putExtra("weeks", weeks)
+
+    /** The check-in for this kind of order. */
+    override fun createFromSheet(sheet: OrderType): Intent = activityIntent(CHECK_IN_ACTIVITY).putExtra("order_type", sheet as java.io.Serializable)
+
+    override fun createContributeIntent(): Intent = tabIntent()
+
+    override fun createSettingsIntent(): Intent = tabIntent()
+
+    override fun createOrderCheckoutIntent(orderId: String, args: CheckoutArgs): Intent =
+        activityIntent(CHECKOUT_ACTIVITY).putExtra("orderId", orderId).putExtra(EXTRA_CHECKOUT_ARGS, args)
+
+    override fun createProductIntent(product: Product2): Intent = tabIntent().putExtra("product", product)
+
+    override fun createMilesDestinationIntent(destination: MilesDestination): Intent = tabIntent().putExtra("destination", destination.name)
+
+    override fun createPromotionsIntent(): Intent = tabIntent()
+
+    override fun createHomeScreenIntent(): Intent = tabIntent()
+
+    override fun createMainIntent(): Intent = customerServiceIntent(openChat = false)
+
+    override fun createHomeIntent(): Intent = customerServiceIntent(openChat = true)
+
+    /** The forgotten-password web flow. */
+    override fun createReviewIntent(): Intent = activityIntent(LEGACY_WEB_ACTIVITY).putExtra("webFlowType", "FORGOT_PASSWORD")
+
+    /** The store check-in. */
+    override fun createShareIntent(): Intent = activityIntent(CHECK_IN_ACTIVITY)
+
+    override fun createFromSource(args: CheckoutArgs): Intent = activityIntent(CHECKOUT_ACTIVITY).putExtra(EXTRA_CHECKOUT_ARGS, args)
+
+    /** The self-scan camera. */
+    override fun createCameraIntent(): Intent = activityIntent(BELBETOR_ACTIVITY)
+
+    override fun createActivityScreenIntent(value: String): Intent = tabIntent().putExtra("value", value)
+
+    private fun activityIntent(className: String): Intent = Intent().setClassName(context, className)
+
+    /** The tab screen, brought to the front (the launcher's way to open it). */
+    private fun tabIntent(): Intent =
+        activityIntent(SplashActivity.TAB_ACTIVITY).setAction(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+
+    /** The tab screen with one of its start actions (the app shortcuts' extra, by ordinal). */
+    private fun startActionIntent(action: Int): Intent = tabIntent().putExtra(EXTRA_START_INTENT_ACTION, action)
+
+    private fun recipeIntent(recipeId: Long): Intent = activityIntent(RECIPE_DETAIL_ACTIVITY).putExtra(EXTRA_RECIPE_ID, recipeId)
+
+    private fun searchIntent(query: String?): Intent = activityIntent(SEARCH_ACTIVITY).putExtra("searchQuery", query)
+
+    private fun customerServiceIntent(openChat: Boolean): Intent =
+        activityIntent(CUSTOMER_SERVICE_ACTIVITY).putExtra("EXTRA_KEY_OPEN_CHAT", openChat)
+
+    private fun webIntent(url: String): Intent = activityIntent(LEGACY_WEB_ACTIVITY).putExtra("url", url)
+
+    /** A link into this app (its own activities take it). */
+    private fun ownViewIntent(uri: Uri): Intent = Intent(Intent.ACTION_VIEW, uri).setPackage(context.packageName)
+
+    /** An http(s) url in the browser; any other link into this app. */
+    private fun urlIntent(url: String): Intent {
+        val uri = Uri.parse(url)
+        return httpViewIntent(uri) ?: ownViewIntent(uri)
+    }
+
+    private companion object {
+        const val EXTRA_START_INTENT_ACTION = "startIntentAction"
+        // StartIntentHelper.StartIntentAction's ordinals (MY_LIST, RECIPES)
+        const val START_ACTION_MY_LIST = 2
+        const val START_ACTION_RECIPES = 3
+        const val EXTRA_RECIPE_ID = "recipeId"
+        const val EXTRA_SEARCH_ARGS = "searchArgs"
+        const val EXTRA_SEARCH_ORIGIN = "productSearchOrigin"
+        const val EXTRA_CHECKOUT_ARGS = "checkoutArgs"
+        const val EXTRA_PUSH_TYPE = "pushType"
+        const val EXTRA_LIFESTYLE_ARGS = "LifestyleFlutterActivityFragmentArgs"
+
+        const val SEARCH_ACTIVITY = "nl.ah.appie.product.search.SearchActivity"
+        const val RECIPE_DETAIL_ACTIVITY = "nl.ah.appie.cooking.feature.recipe.details.RecipeDetailActivity"
+        const val ALTERNATIVE_INGREDIENT_ACTIVITY = "nl.ah.appie.cooking.feature.component.teltelio.alternatives.AlternativeIngredientActivity"
+        const val RECIPE_BUILDER_ACTIVITY = "nl.ah.appie.cooking.feature.recipe.builder.RecipeBuilderNavigationActivity"
+        const val LOGIN_ACTIVITY = "nl.ah.appie.member.login.LoginActivity"
+        const val MFA_ACTIVITY = "nl.ah.appie.mfa.MfaActivity"
+        const val CHECK_IN_ACTIVITY = "nl.ah.appie.checkin.CheckInActivity"
+        const val CHECKOUT_ACTIVITY = "nl.ah.appie.order.checkout.presentation.CheckOutActivity"
+        const val CUSTOMER_SERVICE_ACTIVITY = "nl.ah.appie.customerservice.webview.ui.CustomerServiceWebActivity"
+        const val LEGACY_WEB_ACTIVITY = "nl.ah.appie.component.web.presentation.legacy.LegacyWebActivity"
+        const val LIFESTYLE_ACTIVITY = "nl.ah.appie.lifestyle.LifestyleFlutterActivity"
+        const val MY_CARDS_ACTIVITY = "nl.ah.appie.mycards.overview.MyCardsActivity"
+        const val BARCODE_ACTIVITY = "nl.ah.appie.barcode.scanner.BarcodeActivity"
+        const val BELBETOR_ACTIVITY = "nl.ah.appie.belbetor.appie.BelbetorActivity"
+        const val THEME_PAGE_ACTIVITY = "nl.ah.appie.themepages.ui.ThemePageActivity"
+        const val ZALBEBEX_ACTIVITY = "nl.ah.appie.zalbebex.presentation.ZalbeBexActivity"
+    }
+}
