@@ -2,13 +2,13 @@ package app.encoding;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import parcel.ParcelableBase;
-import parcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable point: coordX is field 1 and coordY is field 2, each a double.
  */
-public final class DoublePointParcel extends ParcelableBase
+public final class DoublePointParcel extends AbstractSafeParcelable
 {
     public static final Parcelable.Creator<DoublePointParcel> CREATOR = new DoublePointCreator();
     public final double coordX;
@@ -23,13 +23,9 @@ public final class DoublePointParcel extends ParcelableBase
     @Override
     public final void writeToParcel(Parcel parcel, int flags)
     {
-        int start = ParcelWriter.beginObject(20293, parcel);
-        // The 8 matches the 8-byte double written next. If the field type changes, change both
-        // together.
-        ParcelWriter.writeFieldHeader(parcel, 1, 8);
-        parcel.writeDouble(this.coordX);
-        ParcelWriter.writeFieldHeader(parcel, 2, 8);
-        parcel.writeDouble(this.coordY);
-        ParcelWriter.finishObject(start, parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeDouble(parcel, 1, this.coordX);
+        SafeParcelWriter.writeDouble(parcel, 2, this.coordY);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -3,15 +3,15 @@ package app.encoding;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.android.gms.common.internal.Objects;
-import parcel.ParcelableBase;
-import parcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.Arrays;
 
 /**
  * Field ids start at 2: count is field 2, and enabled is field 3, stored as int 1 or 0.
  */
-public final class FlagParcel extends ParcelableBase
+public final class FlagParcel extends AbstractSafeParcelable
 {
     public static final Parcelable.Creator<FlagParcel> CREATOR = new FlagParcelCreator();
     public int count;
@@ -49,13 +49,11 @@ public final class FlagParcel extends ParcelableBase
     @Override
     public final void writeToParcel(Parcel parcel, int flags)
     {
-        int start = ParcelWriter.beginObject(20293, parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         int count = this.count;
-        ParcelWriter.writeFieldHeader(parcel, 2, 4);
-        parcel.writeInt(count);
-        ParcelWriter.writeFieldHeader(parcel, 3, 4);
-        parcel.writeInt(this.enabled ? 1 : 0);
-        ParcelWriter.finishObject(start, parcel);
+        SafeParcelWriter.writeInt(parcel, 2, count);
+        SafeParcelWriter.writeBoolean(parcel, 3, this.enabled);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     /**

@@ -2,13 +2,13 @@ package app.encoding;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import parcel.ParcelableBase;
-import parcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable with number as field 1 and label as field 2.
  */
-public final class IntStringValue extends ParcelableBase
+public final class IntStringValue extends AbstractSafeParcelable
 {
     public static final Parcelable.Creator<IntStringValue> CREATOR = new IntStringCreator();
     public final int number;
@@ -23,11 +23,9 @@ public final class IntStringValue extends ParcelableBase
     @Override
     public final void writeToParcel(Parcel parcel, int flags)
     {
-        int start = ParcelWriter.beginObject(20293, parcel);
-        // The 4 equals the byte width of the int written next. Keep the two together.
-        ParcelWriter.writeFieldHeader(parcel, 1, 4);
-        parcel.writeInt(this.number);
-        ParcelWriter.writeString(parcel, 2, this.label);
-        ParcelWriter.finishObject(start, parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.number);
+        SafeParcelWriter.writeString(parcel, 2, this.label, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -2,13 +2,13 @@ package app.encoding;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import parcel.ParcelableBase;
-import parcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable with one int and three strings, written as numbered fields 1 to 4 in that order.
  */
-public final class IntThreeStringParcel extends ParcelableBase
+public final class IntThreeStringParcel extends AbstractSafeParcelable
 {
     public static final Parcelable.Creator<IntThreeStringParcel> CREATOR = new IntThreeStringCreator();
     public final int number;
@@ -31,13 +31,11 @@ public final class IntThreeStringParcel extends ParcelableBase
     @Override
     public final void writeToParcel(Parcel parcel, int flags)
     {
-        int start = ParcelWriter.beginObject(20293, parcel);
-        // The 4 matches the 4-byte int written next. The header and its value must stay adjacent.
-        ParcelWriter.writeFieldHeader(parcel, 1, 4);
-        parcel.writeInt(this.number);
-        ParcelWriter.writeString(parcel, 2, this.first);
-        ParcelWriter.writeString(parcel, 3, this.second);
-        ParcelWriter.writeString(parcel, 4, this.third);
-        ParcelWriter.finishObject(start, parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.number);
+        SafeParcelWriter.writeString(parcel, 2, this.first, false);
+        SafeParcelWriter.writeString(parcel, 3, this.second, false);
+        SafeParcelWriter.writeString(parcel, 4, this.third, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -3,10 +3,10 @@ package app.encoding;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.ParcelWriter;
-import safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class StatusFlags extends ParcelableBase {
+public final class StatusFlags extends AbstractSafeParcelable {
     public static final Parcelable.Creator<StatusFlags> CREATOR = new StatusFlagsCreator();
     public final int code;
     public final boolean enabled;
@@ -21,11 +21,9 @@ public final class StatusFlags extends ParcelableBase {
      * reads the same ids, so both must change together.
      */
     public final void writeToParcel(Parcel parcel, int flags) {
-        int l = ParcelWriter.beginObjectHeader(20293, parcel);
-        ParcelWriter.writeHeader(parcel, 1, 4);
-        parcel.writeInt(this.code);
-        ParcelWriter.writeHeader(parcel, 2, 4);
-        parcel.writeInt(this.enabled ? 1 : 0);
-        ParcelWriter.finishObjectHeader(l, parcel);
+        int l = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.code);
+        SafeParcelWriter.writeBoolean(parcel, 2, this.enabled);
+        SafeParcelWriter.finishObjectHeader(parcel, l);
     }
 }

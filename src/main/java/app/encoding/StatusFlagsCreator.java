@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class StatusFlagsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int wrapped = SafeParcelReader.v(parcel);
+        int wrapped = SafeParcelReader.validateObjectHeader(parcel);
         int IntegerValue = 0;
         boolean BooleanValue = false;
         while (parcel.dataPosition() < wrapped) {
@@ -17,14 +17,14 @@ public final class StatusFlagsCreator implements Parcelable.Creator {
             // id goes to the default call.
             char c = (char) i;
             if (c == 1) {
-                IntegerValue = SafeParcelReader.r(i, parcel);
+                IntegerValue = SafeParcelReader.readInt(parcel, i);
             } else if (c != 2) {
-                SafeParcelReader.u(i, parcel);
+                SafeParcelReader.skipUnknownField(parcel, i);
             } else {
-                BooleanValue = SafeParcelReader.l(i, parcel);
+                BooleanValue = SafeParcelReader.readBoolean(parcel, i);
             }
         }
-        SafeParcelReader.k(wrapped, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, wrapped);
         // Fields absent from the parcel arrive as 0 and false.
         return new StatusFlags(IntegerValue, BooleanValue);
     }

@@ -8,24 +8,24 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class StringPairCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.v(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String idealValue = null;
         String secondValue = null;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             switch ((char) header) {
                 case '\u0001':
-                    idealValue = SafeParcelReader.f(header, parcel);
+                    idealValue = SafeParcelReader.createString(parcel, header);
                     break;
                 case '\u0002':
-                    secondValue = SafeParcelReader.f(header, parcel);
+                    secondValue = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.u(header, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.k(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new StringPairValue(idealValue, secondValue);
     }
 

@@ -43,7 +43,7 @@ class WifiConnectionMonitor(private val appScope: CoroutineScope, private val co
         }
         ProcessLifecycleOwner.get().lifecycle.addObserver(o)
         awaitClose { ProcessLifecycleOwner.get().lifecycle.removeObserver(o) }
-    }.flowOn(Dispatchers.IO).distinctUntilChanged()
+    }.flowOn(Dispatchers.Main).distinctUntilChanged()
 
     init {
         // Wi-Fi is only tracked while the state has collectors and the app is in the foreground

@@ -1,17 +1,17 @@
 package crypto.rsa;
 
-import asn1.Asn1Encodable;
-import asn1.Asn1EncodableVector;
-import asn1.Asn1Integer;
-import asn1.Asn1Parser;
-import asn1.DerSequence;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.DERSequence;
 
 import java.math.BigInteger;
 
 /**
  * Encodes the nine RSA private key fields as a DER SEQUENCE in the PKCS #1 order.
  */
-public final class RsaPrivateKeyStructure extends Asn1Encodable
+public final class RsaPrivateKeyStructure extends ASN1Object
 {
     public BigInteger coefficient;
     public BigInteger exponent1;
@@ -23,21 +23,21 @@ public final class RsaPrivateKeyStructure extends Asn1Encodable
     public BigInteger publicExponent;
     public BigInteger version;
 
-    @Override // asn1.Asn1Encodable
-    public final Asn1Parser toAsn1Object() {
+    @Override // ASN1Object
+    public final ASN1Primitive toASN1Primitive() {
         // Capacity 10 only preallocates; nine integers are added.
-        Asn1EncodableVector asn1EncodableVector = new Asn1EncodableVector(10);
+        ASN1EncodableVector asn1EncodableVector = new ASN1EncodableVector(10);
         // Order is fixed by PKCS #1: version, n, e, d, p, q, d mod (p-1), d mod (q-1), q^-1 mod p;
         // reordering breaks decoding.
-        asn1EncodableVector.add(new Asn1Integer(this.version));
-        asn1EncodableVector.add(new Asn1Integer(this.modulus));
-        asn1EncodableVector.add(new Asn1Integer(this.publicExponent));
-        asn1EncodableVector.add(new Asn1Integer(this.privateExponent));
-        asn1EncodableVector.add(new Asn1Integer(this.prime1));
-        asn1EncodableVector.add(new Asn1Integer(this.prime2));
-        asn1EncodableVector.add(new Asn1Integer(this.exponent1));
-        asn1EncodableVector.add(new Asn1Integer(this.exponent2));
-        asn1EncodableVector.add(new Asn1Integer(this.coefficient));
-        return new DerSequence(asn1EncodableVector);
+        asn1EncodableVector.add(new ASN1Integer(this.version));
+        asn1EncodableVector.add(new ASN1Integer(this.modulus));
+        asn1EncodableVector.add(new ASN1Integer(this.publicExponent));
+        asn1EncodableVector.add(new ASN1Integer(this.privateExponent));
+        asn1EncodableVector.add(new ASN1Integer(this.prime1));
+        asn1EncodableVector.add(new ASN1Integer(this.prime2));
+        asn1EncodableVector.add(new ASN1Integer(this.exponent1));
+        asn1EncodableVector.add(new ASN1Integer(this.exponent2));
+        asn1EncodableVector.add(new ASN1Integer(this.coefficient));
+        return new DERSequence(asn1EncodableVector);
     }
 }

@@ -1,25 +1,25 @@
 package app.crypto.asn1;
 
-import asn1.Asn1Encodable;
-import asn1.Asn1EncodableVector;
-import asn1.Asn1Object;
-import asn1.Asn1ObjectIdentifier;
-import asn1.Asn1Primitive;
-import asn1.Asn1Sequence;
-import asn1.DerSequence;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
 
-public final class AttributeTypeAndValue extends Asn1Object {
-    public Asn1ObjectIdentifier type;
-    public Asn1Encodable value;
+public final class AttributeTypeAndValue extends ASN1Object {
+    public ASN1ObjectIdentifier type;
+    public ASN1Encodable value;
 
     public AttributeTypeAndValue() {
     }
 
-    public AttributeTypeAndValue(Asn1ObjectIdentifier type) {
+    public AttributeTypeAndValue(ASN1ObjectIdentifier type) {
         this.type = type;
     }
 
-    public AttributeTypeAndValue(Asn1ObjectIdentifier type, Asn1Encodable value) {
+    public AttributeTypeAndValue(ASN1ObjectIdentifier type, ASN1Encodable value) {
         this.type = type;
         this.value = value;
     }
@@ -33,22 +33,22 @@ public final class AttributeTypeAndValue extends Asn1Object {
             return (AttributeTypeAndValue) obj;
         }
         if (obj != null) {
-            Asn1Sequence sequence = Asn1Sequence.getInstance(obj);
+            ASN1Sequence sequence = ASN1Sequence.getInstance(obj);
             AttributeTypeAndValue attTV = new AttributeTypeAndValue();
             if (sequence.size() >= 1 && sequence.size() <= 2) {
-                Asn1Encodable first = sequence.getObjectAt(0);
-                Asn1ObjectIdentifier type;
+                ASN1Encodable first = sequence.getObjectAt(0);
+                ASN1ObjectIdentifier type;
                 // A first element that is not already an identifier must convert to one through
                 // asPrimitive, or parsing throws. A null first element leaves type null.
-                if (first != null && !(first instanceof Asn1ObjectIdentifier)) {
-                    Asn1Primitive primitive = first.asPrimitive();
-                    if (!(primitive instanceof Asn1ObjectIdentifier)) {
+                if (first != null && !(first instanceof ASN1ObjectIdentifier)) {
+                    ASN1Primitive primitive = first.toASN1Primitive();
+                    if (!(primitive instanceof ASN1ObjectIdentifier)) {
                         throw new IllegalArgumentException(
                                 "illegal object in getInstance: ".concat(first.getClass().getName()));
                     }
-                    type = (Asn1ObjectIdentifier) primitive;
+                    type = (ASN1ObjectIdentifier) primitive;
                 } else {
-                    type = (Asn1ObjectIdentifier) first;
+                    type = (ASN1ObjectIdentifier) first;
                 }
                 attTV.type = type;
                 if (sequence.size() == 2) {
@@ -65,15 +65,15 @@ public final class AttributeTypeAndValue extends Asn1Object {
     }
 
     @Override
-    public final Asn1Primitive asPrimitive() {
+    public final ASN1Primitive toASN1Primitive() {
         // Type comes first, then value only when present. A null value gives a one-element
         // sequence, which getInstance reads back with a null value.
-        Asn1EncodableVector v = new Asn1EncodableVector(2);
+        ASN1EncodableVector v = new ASN1EncodableVector(2);
         v.add(this.type);
-        Asn1Encodable asn1Encodable = this.value;
+        ASN1Encodable asn1Encodable = this.value;
         if (asn1Encodable != null) {
             v.add(asn1Encodable);
         }
-        return new DerSequence(v);
+        return new DERSequence(v);
     }
 }

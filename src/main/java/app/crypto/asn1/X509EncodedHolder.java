@@ -1,30 +1,31 @@
 package app.crypto.asn1;
 
-import asn1.Asn1BitString;
-import asn1.Asn1EncodableVector;
-import asn1.Asn1Object;
-import asn1.Asn1Primitive;
-import asn1.Asn1Sequence;
-import asn1.DerBitString;
-import asn1.DerSequence;
+import org.bouncycastle.asn1.ASN1BitString;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Encoding;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.DERSequence;
 
 import java.io.IOException;
 import java.util.Enumeration;
 
-public final class X509EncodedHolder extends Asn1Object {
+public final class X509EncodedHolder extends ASN1Object {
     public AttributeTypeAndValue typeAndValue;
-    public Asn1BitString value;
+    public ASN1BitString value;
 
     public X509EncodedHolder() {
     }
 
     public X509EncodedHolder(AttributeTypeAndValue typeAndValue, byte[] value) {
-        this.value = new DerBitString(value, 0);
+        this.value = new DERBitString(value, 0);
         this.typeAndValue = typeAndValue;
     }
 
-    public X509EncodedHolder(AttributeTypeAndValue typeAndValue, Asn1Object value) throws IOException {
-        this.value = new DerBitString(value.asPrimitive().getOctets(), 0);
+    public X509EncodedHolder(AttributeTypeAndValue typeAndValue, ASN1Object value) throws IOException {
+        this.value = new DERBitString(value.toASN1Primitive().getEncoded(ASN1Encoding.DER), 0);
         this.typeAndValue = typeAndValue;
     }
 
@@ -37,32 +38,32 @@ public final class X509EncodedHolder extends Asn1Object {
             return (X509EncodedHolder) obj;
         }
         if (obj != null) {
-            Asn1Sequence sequence = Asn1Sequence.getInstance(obj);
+            ASN1Sequence sequence = ASN1Sequence.getInstance(obj);
             X509EncodedHolder attrValue = new X509EncodedHolder();
             if (sequence.size() != 2) {
                 throw new IllegalArgumentException("Bad sequence size: " + sequence.size());
             }
             Enumeration e = sequence.getObjects();
             attrValue.typeAndValue = AttributeTypeAndValue.getInstance(e.nextElement());
-            attrValue.value = Asn1BitString.getInstance(e.nextElement());
+            attrValue.value = ASN1BitString.getInstance(e.nextElement());
             return attrValue;
         }
         return null;
     }
 
     @Override
-    public final Asn1Primitive asPrimitive() {
-        Asn1EncodableVector v = new Asn1EncodableVector(2);
+    public final ASN1Primitive toASN1Primitive() {
+        ASN1EncodableVector v = new ASN1EncodableVector(2);
         // This order must match getInstance, which reads typeAndValue first and the bit string
         // second.
         v.add(this.typeAndValue);
         v.add(this.value);
 
-        return new DerSequence(v);
+        return new DERSequence(v);
     }
 
-    public final Asn1Primitive toPrimitive() throws IOException {
+    public final ASN1Primitive toPrimitive() throws IOException {
         // Parses the bit string's bytes as an encoded ASN.1 primitive.
-        return Asn1Primitive.fromBytes(this.value.getBytes());
+        return ASN1Primitive.fromByteArray(this.value.getBytes());
     }
 }

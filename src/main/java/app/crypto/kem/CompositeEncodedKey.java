@@ -1,7 +1,7 @@
 package app.crypto.kem;
 
-import util.KeyBytes;
-import parameters.KemParameters;
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.crypto.KEMParameters;
 
 /**
  * Key encoded as up to three byte parts joined in order header, body, tail.
@@ -17,13 +17,13 @@ public final class CompositeEncodedKey extends KemKeyBase {
         byte[] tail = this.tailBytes;
         // Only one null part is checked; the other two are joined.
         if (header == null) {
-            return KeyBytes.concatenate(body, tail);
+            return Arrays.concatenate(body, tail);
         }
         if (body == null) {
-            return KeyBytes.concatenate(header, tail);
+            return Arrays.concatenate(header, tail);
         }
         if (tail == null) {
-            return KeyBytes.concatenate(header, body);
+            return Arrays.concatenate(header, body);
         }
         // With all three present the layout is header, then body at header.length, then tail.
         byte[] encoded = new byte[header.length + body.length + tail.length];
@@ -33,7 +33,7 @@ public final class CompositeEncodedKey extends KemKeyBase {
         return encoded;
     }
 
-    public CompositeEncodedKey(boolean isPrivate, KemParameters params) {
+    public CompositeEncodedKey(boolean isPrivate, KEMParameters params) {
         super(isPrivate, params);
     }
 }

@@ -1,6 +1,6 @@
 package app.crypto.kem;
 
-import util.KeyBytes;
+import org.bouncycastle.util.Arrays;
 
 public final class EncodedKey extends KemKeyBase {
     public final byte[] keyBytes;
@@ -10,6 +10,6 @@ public final class EncodedKey extends KemKeyBase {
      */
     public EncodedKey(KemParameterSet params, byte[] bytes) {
         super(false, params);
-        this.keyBytes = KeyBytes.copyOf(bytes);
+        this.keyBytes = Arrays.clone(bytes);
     }
 }

@@ -1,10 +1,10 @@
 package app.crypto.kem;
 
-import parameters.KemParameters;
+import org.bouncycastle.crypto.KEMParameters;
 
 import java.util.HashMap;
 
-public final class KemParameterSet implements KemParameters {
+public final class KemParameterSet implements KEMParameters {
     /**
      * The code is the modulus; other constants derive from it at construction.
      */

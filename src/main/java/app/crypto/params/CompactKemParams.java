@@ -8,6 +8,6 @@ public final class CompactKemParams extends KemParamsBase {
 
     public CompactKemParams(KemVariant kemVariant, byte[] bArr) {
         super(false, kemVariant);
-        this.part1 = jQ.a_2.a(bArr);
+        this.part1 = org.bouncycastle.util.Arrays.clone(bArr);
     }
 }

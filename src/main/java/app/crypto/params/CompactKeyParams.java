@@ -10,7 +10,7 @@ public final class CompactKeyParams extends EncodedParamsBase {
     public CompactKeyParams(CurveId params, byte[] bArr) {
         super(false, params);
         // The tail begins wherever the head ends, so head's actual length sets the split point.
-        this.head = jQ.a_2.e(0, bArr, 32);
-        this.tail = jQ.a_2.e(this.head.length, bArr, bArr.length);
+        this.head = org.bouncycastle.util.Arrays.copyOfRange(bArr, 0, 32);
+        this.tail = org.bouncycastle.util.Arrays.copyOfRange(bArr, this.head.length, bArr.length);
     }
 }

@@ -4,7 +4,7 @@ package app.crypto.params;
  * Parameter identifier wrapping an integer code; the shared instances are compared by reference
  * unless an equals is added.
  */
-public final class CurveId implements lP.b_2 {
+public final class CurveId implements org.bouncycastle.crypto.CipherParameters {
     public static final CurveId curve1039 = new CurveId(1039);
     public static final CurveId curve1184 = new CurveId(1184);
     public static final CurveId curve1349 = new CurveId(1349);

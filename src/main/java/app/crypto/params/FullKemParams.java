@@ -12,10 +12,10 @@ public final class FullKemParams extends KemParamsBase {
 
     public FullKemParams(KemVariant kemVariant, byte[] part1, byte[] part2, byte[] part3, byte[] part4, byte[] part5) {
         super(true, kemVariant);
-        this.part1 = jQ.a_2.a(part1);
-        this.part2 = jQ.a_2.a(part2);
-        this.part3 = jQ.a_2.a(part3);
-        this.part4 = jQ.a_2.a(part4);
-        this.part5 = jQ.a_2.a(part5);
+        this.part1 = org.bouncycastle.util.Arrays.clone(part1);
+        this.part2 = org.bouncycastle.util.Arrays.clone(part2);
+        this.part3 = org.bouncycastle.util.Arrays.clone(part3);
+        this.part4 = org.bouncycastle.util.Arrays.clone(part4);
+        this.part5 = org.bouncycastle.util.Arrays.clone(part5);
     }
 }

@@ -11,9 +11,9 @@ public final class FullKeyParams extends EncodedParamsBase {
 
     public FullKeyParams(CurveId params, byte[] part1, byte[] part2, byte[] part3, byte[] part4) {
         super(true, params);
-        this.part1 = jQ.a_2.a(part1);
-        this.part2 = jQ.a_2.a(part2);
-        this.part3 = jQ.a_2.a(part3);
-        this.part4 = jQ.a_2.a(part4);
+        this.part1 = org.bouncycastle.util.Arrays.clone(part1);
+        this.part2 = org.bouncycastle.util.Arrays.clone(part2);
+        this.part3 = org.bouncycastle.util.Arrays.clone(part3);
+        this.part4 = org.bouncycastle.util.Arrays.clone(part4);
     }
 }

@@ -3,7 +3,7 @@ package app.crypto.params;
 /**
  * Holds the boolean passed to the superclass and a KemVariant.
  */
-public class KemParamsBase extends oP.a_2 {
+public class KemParamsBase extends org.bouncycastle.crypto.params.AsymmetricKeyParameter {
     public final KemVariant params;
 
     public KemParamsBase(boolean z, KemVariant kemVariant) {

@@ -2,24 +2,24 @@ package app.crypto.pss;
 
 import java.security.SecureRandom;
 
-import crypto.AsymmetricCipher;
-import crypto.CipherParameters;
-import crypto.Digest;
-import crypto.MaskGenerator;
-import crypto.RandomSource;
+import org.bouncycastle.crypto.AsymmetricBlockCipher;
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.Xof;
+import org.bouncycastle.crypto.CryptoServicesRegistrar;
 
-import engines.RsaEngine;
+import org.bouncycastle.crypto.engines.RSAEngine;
 
-import params.ParametersWithSalt;
-import params.RsaKeyParameters;
-import params.RsaPrivateKeyParameters;
+import org.bouncycastle.crypto.params.ParametersWithRandom;
+import org.bouncycastle.crypto.params.RSABlindingParameters;
+import org.bouncycastle.crypto.params.RSAKeyParameters;
 
 /**
  * RSA-PSS signer. The message hash is salted, hashed again, masked with MGF1 and padded, then
  * passed through the RSA engine.
  */
 public final class PssSigner {
-    public final AsymmetricCipher rsaEngine;
+    public final AsymmetricBlockCipher rsaEngine;
     public final Digest digest;
     public final Digest hashDigest;
     public final Digest maskDigest;
@@ -54,7 +54,7 @@ public final class PssSigner {
         }
     }
 
-    public PssSigner(RsaEngine signer, Digest contentDigest, Digest mgfDigest, int saltLen, byte trailer) {
+    public PssSigner(RSAEngine signer, Digest contentDigest, Digest mgfDigest, int saltLen, byte trailer) {
         this.rsaEngine = signer;
         this.digest = contentDigest;
         this.hashDigest = contentDigest;
@@ -78,7 +78,7 @@ public final class PssSigner {
         int blockLength = block.length - digestSize;
         // Writes the hash right after the 8 leading zeros. For example, a 72-byte block with
         // 32-byte digest and salt gives offset 40 - 32 = 8.
-        digest.doFinal(blockLength - saltLength, block);
+        digest.doFinal(block, blockLength - saltLength);
         byte[] salt = this.salt;
         if (saltLength != 0) {
             // Each signature gets a fresh salt. The random source is set in init.
@@ -87,8 +87,8 @@ public final class PssSigner {
         }
         byte[] h = new byte[digestSize];
         Digest hashDigest = this.hashDigest;
-        hashDigest.update(0, block, block.length);
-        hashDigest.doFinal(0, h);
+        hashDigest.update(block, 0, block.length);
+        hashDigest.doFinal(h, 0);
         byte[] data = this.encodedMessage;
         byte[] dataBlock = data;
         // Places the 0x01 separator before the salt. For example, a 256-byte message with a
@@ -109,33 +109,34 @@ public final class PssSigner {
         data[data.length - 1] = this.trailer;
         int messageLength = data.length;
         data = this.encodedMessage;
-        byte[] b2 = ((RsaEngine)rsaEngine).processBlock(messageLength, data);
+        byte[] b2 = ((RSAEngine)rsaEngine).processBlock(data, 0, messageLength);
         // Wipes the encoding so it does not stay in memory after signing.
         clear(encodedMessage);
         return b2;
     }
 
     public final void init(boolean forSigning, CipherParameters params) {
-        AsymmetricCipher asymmetricCipher = rsaEngine;
+        AsymmetricBlockCipher asymmetricCipher = rsaEngine;
         CipherParameters cipherParameters = params;
-        if (cipherParameters instanceof ParametersWithSalt) {
-            ParametersWithSalt parametersWithSalt = (ParametersWithSalt)cipherParameters;
+        if (cipherParameters instanceof ParametersWithRandom) {
+            ParametersWithRandom parametersWithSalt = (ParametersWithRandom)cipherParameters;
             PssSigner pss_signer = this;
-            pss_signer.random = parametersWithSalt.random;
-            cipherParameters = parametersWithSalt.parameters;
+            pss_signer.random = parametersWithSalt.getRandom();
+            cipherParameters = parametersWithSalt.getParameters();
         } else if (forSigning) {
-            random = RandomSource.getSecureRandom();
+            random = CryptoServicesRegistrar.getSecureRandom();
         }
 
-        RsaPrivateKeyParameters keyParameters = null;
-        if (cipherParameters instanceof RsaKeyParameters) {
-            ((RsaEngine)asymmetricCipher).init(forSigning, params);
+        RSAKeyParameters keyParameters = null;
+        if (cipherParameters instanceof RSABlindingParameters) {
+            keyParameters = ((RSABlindingParameters)cipherParameters).getPublicKey();
+            ((RSAEngine)asymmetricCipher).init(forSigning, params);
         } else {
-            keyParameters = (RsaPrivateKeyParameters)cipherParameters;
-            ((RsaEngine)asymmetricCipher).init(forSigning, cipherParameters);
+            keyParameters = (RSAKeyParameters)cipherParameters;
+            ((RSAEngine)asymmetricCipher).init(forSigning, cipherParameters);
         }
 
-        int keyBitLength = keyParameters.modulus.bitLength();
+        int keyBitLength = keyParameters.getModulus().bitLength();
         PssSigner pss_signer1 = this;
         pss_signer1.emBits = keyBitLength - 1;
         // For example, SHA-256 with a 32-byte salt needs emBits of at least 521, which means a key
@@ -150,15 +151,15 @@ public final class PssSigner {
     }
 
     /**
-     * MGF1 hashes the seed plus a 4-byte counter for each block of output. A MaskGenerator digest
+     * MGF1 hashes the seed plus a 4-byte counter for each block of output. A Xof digest
      * instead produces the whole mask itself.
      */
     public final byte[] maskGenerationFunction(int messageFrom, byte[] data, int i, int length) {
         Digest digest1 = maskDigest;
-        if (digest1 instanceof MaskGenerator) {
+        if (digest1 instanceof Xof) {
             byte[] mask = new byte[length];
-            digest1.update(messageFrom, data, i);
-            ((MaskGenerator)digest1).doOutput(0, mask, length);
+            digest1.update(data, messageFrom, i);
+            ((Xof)digest1).doOutput(mask, 0, length);
             return mask;
         } else {
             byte[] mask = new byte[length];
@@ -169,9 +170,9 @@ public final class PssSigner {
             int index;
             for(index = 0; index < length / maskDigestSize; ++index) {
                 intToBytes(index, C);
-                digest1.update(messageFrom, data, i);
-                digest1.update(0, C, 4);
-                digest1.doFinal(0, hashBuf);
+                digest1.update(data, messageFrom, i);
+                digest1.update(C, 0, 4);
+                digest1.doFinal(hashBuf, 0);
                 System.arraycopy(hashBuf, 0, mask, index * maskDigestSize, maskDigestSize);
             }
 
@@ -179,9 +180,9 @@ public final class PssSigner {
             // 6 full blocks, then 31 bytes from counter 6.
             if (maskDigestSize * index < length) {
                 intToBytes(index, C);
-                digest1.update(messageFrom, data, i);
-                digest1.update(0, C, 4);
-                digest1.doFinal(0, hashBuf);
+                digest1.update(data, messageFrom, i);
+                digest1.update(C, 0, 4);
+                digest1.doFinal(hashBuf, 0);
                 System.arraycopy(hashBuf, 0, mask, maskDigestSize * index, length - maskDigestSize * index);
             }
 

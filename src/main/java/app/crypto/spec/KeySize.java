@@ -5,7 +5,7 @@ import keyparams.KeyParams;
 /**
  * Fixed set of key-size constants; the only instances are the ones created in the static block.
  */
-public final class KeySize implements keytypes.KeyType {
+public final class KeySize implements org.bouncycastle.crypto.CipherParameters {
     public static final KeySize Key128A;
     public static final KeySize Key128B;
     public static final KeySize Key256A;
