@@ -50,6 +50,7 @@ class ProductDetailViewModelTest {
         )
     }
     private val visited = mutableListOf<Any>()
+    private val visitMarked = CountDownLatch(1)
 
     @Before
     fun liveDataOnEveryThread() {
@@ -72,6 +73,7 @@ class ProductDetailViewModelTest {
         saveFavoriteUseCase = object : FeatureVisitUseCase {
             override suspend fun markVisited(feature: Any) {
                 visited += feature
+                visitMarked.countDown()
             }
         },
         dataValidity = DataValidity(),
@@ -119,6 +121,8 @@ class ProductDetailViewModelTest {
         )
         assertTrue(state.showOtherVariants)
         assertEquals(ProductDetailViewModel.FavoriteState.FAVORITE, viewModel.favoriteState.value)
+        // The visit is marked after the state is posted, on the load's thread.
+        assertTrue("visit marked", visitMarked.await(10, TimeUnit.SECONDS))
         assertEquals(listOf<Any>(ProductDetailFeature), visited)
     }
 
