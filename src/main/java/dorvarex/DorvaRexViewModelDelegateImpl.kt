@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.productcatalog.DorvaRexSyncer
 import evteTro.presenter.ProgressIndicatorState
-import region.ObserveRegionUseCase
+import app.region.ObserveRegionUseCase
 import result.DataResult
 import kotlinx.coroutines.CoroutineScope as ViewModelCoroutineScope
 import taxonomy.items.ShelfItemModel

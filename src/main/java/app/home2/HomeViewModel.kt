@@ -68,7 +68,7 @@ import app.network.ConnectionMonitor
 import app.britetix.Link
 import app.britetix.BriteTixViewData
 import listdomain.IsOrderModeUseCase
-import app.ordermode.ObserveDeliverySlotUseCase
+import listdomain.DeliverySlotHolderConsumer as ObserveDeliverySlotUseCase
 import app.orderscreen.Screen
 import app.orderscreen.GarleTroAnalyticTracker
 import app.pages.mapping.toNavigationType
@@ -76,7 +76,7 @@ import app.bramefen.BrameFenManager
 import app.productcard2.ProductCollectionPresenter
 import app.belbetor.BelbetorLogger
 import garletro.GarleTro
-import app.garletro.usecase.ObserveGarleTroUseCase
+import shopping.intent3.GarleTroSource as ObserveGarleTroUseCase
 import app.selrora.SelroRaLaneClickEvent
 import app.selrora.SelroraCmsLaneItem
 import app.swipe.ItemRelativePosition

@@ -4,7 +4,7 @@ import app.campaign2.IsVariationGroupAssignedUseCase
 import app.experiment.variation.ExperimentRegistry
 import app.flag.AtomicFlag
 import app.order.listsync.ClosestReopenableOrderUseCase
-import intentdomain.ObserveGarleTroUseCase
+import shopping.intent3.GarleTroSource as ObserveGarleTroUseCase
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -11,7 +11,7 @@ import listdomain.GetCurrentListUseCase
 import nl.ah.appie.model.list.ProductListLine
 import nl.ah.appie.model.recommendations.BasketItem
 import product.model.DontForgetProductsList
-import shopping.intent3.ObserveGarleTroUseCase
+import shopping.intent3.GarleTroSource as ObserveGarleTroUseCase
 
 class GetDontForgetProductsUseCase constructor(
     private val observeMemberUseCase: ObserveMemberUseCase,

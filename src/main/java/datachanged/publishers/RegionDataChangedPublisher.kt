@@ -14,7 +14,6 @@ class RegionDataChangedPublisher(
 
     override val flow: Flow<HostEventType> get() {
         return observeRegionUseCase
-            .regionRepository
             .regionLiveData
             .asFlow()
             .distinctUntilChanged()

@@ -1,12 +1,12 @@
 package offers.activation
 
-import bonus.repository.BonusPeriodsFlow
+import app.offers.BonusPeriods
 import bonus6.BonusPeriodModel
-import app.flow.CollectFlow
+import kotlinx.coroutines.flow.Flow
 
 interface OffersStore {
-    fun getOffersFlow(): CollectFlow
-    fun getOffersState(): BonusPeriodsFlow
+    fun getOffersFlow(): Flow<Unit>
+    fun getOffersState(): Flow<BonusPeriods>
     suspend fun getOffersList(): List<BonusPeriodModel>
     /**
      * Empties cached offers so the next read loads them again.

@@ -3,7 +3,7 @@ package sync.order
 import kotlinx.coroutines.CoroutineScope
 import app.member.holder.ObserveMemberAuthEventsUseCase
 import nl.ah.appie.listlogic.order.OrderList
-import region.ObserveRegionUseCase
+import app.region.ObserveRegionUseCase
 import app.list2.PersistentStore
 import app.list2.ShoppingListHolder
 import app.sync.BaseSyncStarter

@@ -4,9 +4,9 @@ import app.region.ObserveRegionUseCase
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
-import listdomain.ObserveDeliverySlotUseCase
+import listdomain.DeliverySlotHolderConsumer as ObserveDeliverySlotUseCase
 import offers.activation.OffersStore
-import garletro.ObserveGarleTroUseCase
+import shopping.intent3.GarleTroSource as ObserveGarleTroUseCase
 
 /**
  * Region, shopping intent and delivery slot values are used only as change triggers. Nothing is
@@ -25,5 +25,5 @@ class ObserveBonusPeriodsUseCase(
         observeGarleTroUseCase(),
         observeDeliverySlotUseCase(),
     ) { _, _, _ -> }
-        .flatMapLatest { bonusPeriodRepository.offersState }
+        .flatMapLatest { bonusPeriodRepository.getOffersState() }
 }

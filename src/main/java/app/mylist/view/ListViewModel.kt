@@ -48,7 +48,7 @@ import app.mylist.MyListSortStore
 import app.mylist.sort.ListSortStorage
 import listdomain.IsOrderModeUseCase
 import listdomain.ListHolderUseCase
-import listusecases.ObserveDeliverySlotUseCase
+import listdomain.DeliverySlotHolderConsumer as ObserveDeliverySlotUseCase
 import listdomain.ObserveOrderModeUseCase
 import app.ui.viewdata2.ListViewData
 import mylistview.LineMapperFunction

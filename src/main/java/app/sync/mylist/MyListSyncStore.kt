@@ -3,7 +3,7 @@ package app.sync.mylist
 import kotlinx.coroutines.CoroutineScope
 import app.member.holder.ObserveMemberAuthEventsUseCase
 import nl.ah.appie.listlogic.mylist.MyList
-import region.ObserveRegionUseCase
+import app.region.ObserveRegionUseCase
 import app.list2.PersistentStore
 import app.list2.ShoppingListHolder
 import app.sync.BaseSyncStarter

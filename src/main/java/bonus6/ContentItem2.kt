@@ -1,0 +1,23 @@
+package bonus6
+
+/**
+ * An entry of a bonus period's tab content; the tabs of [BonusPeriodModel] hold its sections.
+ */
+sealed class ContentItem2 {
+    abstract val title: String
+    abstract val kind: Kind
+    abstract val type: ContentItemType?
+
+    /**
+     * A titled section of offers (a bonus category) of one tab.
+     */
+    data class Section(
+        override val title: String,
+        override val kind: Kind,
+        override val type: ContentItemType?,
+    ) : ContentItem2()
+
+    enum class Kind { SECTION, SPOTLIGHT, PBO }
+
+    enum class ContentItemType { ETOS, AH_ONLINE, AH_XL, GALL, GALL_CARD, PBO, PERSONAL }
+}
