@@ -46,8 +46,8 @@ class SnowfallState(
                 snowflakesState.value = buildList<Snowflake> {
                     // On the first build, snowflakes start anywhere on screen when
                     // fillScreenOnStart is set, otherwise above the top edge.
-                    repeat(config.count) { index ->
-                        this.add(createSnowflake(index, !config.fillScreenOnStart))
+                    repeat(config.snowflakesNum) { index ->
+                        this.add(createSnowflake(index, !config.snowflakesAlreadyFalling))
                     }
                 }
                 previousSize = size.value
@@ -58,7 +58,7 @@ class SnowfallState(
                     // A snowflake that falls past the bottom is replaced by a fresh one above the
                     // top, keeping its index.
                     if (newY > size.value.height) {
-                        return@map createSnowflake(snowflake.index, initial = true)
+                        return@map createSnowflake(snowflake.idx, initial = true)
                     }
                     val x = snowflake.speedX
                     // check the X value
@@ -69,7 +69,7 @@ class SnowfallState(
                     }
                     // rotate the snowflake
                     var currentRotation = snowflake.rotation
-                    if (config.rotationEnabled) {
+                    if (config.snowflakeRotateEnabled) {
                         val rotationSpeed = snowflake.rotationSpeed
                         // add
                         val newRotation = currentRotation + (rotationSpeed * deltaSeconds)
@@ -92,7 +92,7 @@ class SnowfallState(
                     // dynamically changes itself based on
                     // the percentage of fall progress
                     var newAlpha = snowflake.startAlpha
-                    if (config.fadeOut) {
+                    if (config.snowflakesFadingEnabled) {
                         // progress
                         newAlpha *= ((size.value.height - newY) / size.value.height)
                         newAlpha = newAlpha.coerceIn(0f, 1f)
@@ -102,17 +102,17 @@ class SnowfallState(
                         positionX = safeX,
                         positionY = newY,
                         rotation = currentRotation,
-                        alpha = newAlpha,
+                        curAlpha = newAlpha,
                     )
                 }
                 // Matches the list to a changed count without resetting existing snowflakes; new
                 // ones start above the top.
-                if (snowflakes.size < config.count) {
-                    snowflakesState.value += (snowflakes.size until config.count).map { index ->
+                if (snowflakes.size < config.snowflakesNum) {
+                    snowflakesState.value += (snowflakes.size until config.snowflakesNum).map { index ->
                         createSnowflake(index, initial = true)
                     }
-                } else if (snowflakes.size > config.count) {
-                    snowflakesState.value = snowflakes.dropLast(snowflakes.size - config.count)
+                } else if (snowflakes.size > config.snowflakesNum) {
+                    snowflakesState.value = snowflakes.dropLast(snowflakes.size - config.snowflakesNum)
                 }
             }
         }
@@ -121,28 +121,28 @@ class SnowfallState(
     private fun createSnowflake(index: Int, initial: Boolean): Snowflake {
         val randomSize = when {
             // one factor for both speed and rotation
-            config.useSameRandomFactor -> Random.nextFloat().let {
+            config.snowflakeRotateBasedOnSpeed -> Random.nextFloat().let {
                 it to it
             }
 
             else -> Random.nextFloat() to Random.nextFloat()
         }
-        val minSizePx = with(density) { config.minSize.toPx() }
-        val sizeRangePx = with(density) { config.maxSize.toPx() - config.minSize.toPx() }
+        val minSizePx = with(density) { config.snowflakeSizeMin.toPx() }
+        val sizeRangePx = with(density) { config.snowflakeSizeMax.toPx() - config.snowflakeSizeMin.toPx() }
         // Size in pixels is uniform between minSize and maxSize.
         val sizeScalePx = minSizePx + (sizeRangePx * Random.nextFloat())
-        val minSpeedPx = with(density) { config.minSpeed.toPx() }
-        val speedRangePx = with(density) { config.maxSpeed.toPx() - config.minSpeed.toPx() }
+        val minSpeedPx = with(density) { config.snowflakeSpeedMin.toPx() }
+        val speedRangePx = with(density) { config.snowflakeSpeedMax.toPx() - config.snowflakeSpeedMin.toPx() }
         val speedPx = minSpeedPx + (speedRangePx * randomSize.first)
         // degrees to radians
-        val speedRadians = Random.nextFloat() * config.maxAngle *
+        val speedRadians = Random.nextFloat() * config.snowflakeAngleMax *
                 (if (Random.nextBoolean()) 1 else -1) * 0.017453292f
         val alpha =
-            (config.minAlpha + (config.maxAlpha - config.minAlpha) * Random.nextFloat()).coerceIn(0f..1f)
-        val animationPayload = when (config.rotationEnabled) {
+            (config.snowflakeAlphaMin + (config.snowflakeAlphaMax - config.snowflakeAlphaMin) * Random.nextFloat()).coerceIn(0f..1f)
+        val animationPayload = when (config.snowflakeRotateEnabled) {
             true -> {
-                val min = config.minRotationSpeed
-                val max = config.maxRotationSpeed
+                val min = config.snowflakeRotationSpeedMin
+                val max = config.snowflakeRotationSpeedMax
                 val speed = when (Random.nextBoolean()) {
                     true -> {
                         randomSize.second
@@ -158,7 +158,7 @@ class SnowfallState(
             else -> 0f
         }
         val roatation = when {
-            config.rotationEnabled -> {
+            config.snowflakeRotateEnabled -> {
                 (360 *
                         Random.nextFloat() *
                         (if (Random.nextBoolean()) 1
@@ -179,7 +179,7 @@ class SnowfallState(
             else -> Random.nextFloat() * size.value.height
         }
         return Snowflake(
-            index = index,
+            idx = index,
             positionX = startX,
             positionY = startY,
             speedX = sin(speedRadians) * speedPx,
@@ -188,7 +188,7 @@ class SnowfallState(
             rotation = roatation,
             size = sizeScalePx,
             startAlpha = alpha,
-            alpha = alpha,
+            curAlpha = alpha,
         )
     }
 

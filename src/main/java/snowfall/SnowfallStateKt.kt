@@ -2,6 +2,7 @@ package snowfall
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -10,7 +11,7 @@ import androidx.compose.ui.platform.LocalDensity
 
 @Composable
 fun rememberSnowfallState(
-    painterState: MutableState<SnowfallViewData> = remember { mutableStateOf(SnowfallViewData()) },
+    painterState: State<SnowfallViewData> = remember { mutableStateOf(SnowfallViewData()) },
     image: SnowflakeDrawWrapper = remember { SnowflakeDrawWrapper.lazyInstance },
 ): SnowfallState {
     val scope = rememberCoroutineScope()

@@ -14,9 +14,9 @@ class SnowflakeDrawer : (DrawScope, Snowflake) -> Unit {
         with(drawScope) {
             // Fading is applied through curAlpha, not through the colour.
             drawCircle(
-                color = Color.d,
+                color = Color.White,
                 radius = snowflake.size * 0.5f,
-                center = Offset.b,
+                center = Offset.Zero,
                 alpha = snowflake.curAlpha,
             )
         }

@@ -3,18 +3,19 @@ package evteTro.presenter
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.compose.layout.Box
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Box
 import app.location2.snowfallEffect
 import snowfall.SnowfallViewData
 
-private object ProgressIndicatorComposables {
+internal object ProgressIndicatorComposables {
     /**
      * Fills the whole available space with a snowfall effect using flake sizes 12 to 20.
      */
     val contentLambda: @Composable () -> Unit = {
         Box(
             modifier = Modifier.fillMaxSize().snowfallEffect(
-                SnowfallViewData(minSize = 12, maxSize = 20, isEnableOnBottomStateChanged = true)
+                SnowfallViewData(snowflakeSizeMin = 12.dp, snowflakeSizeMax = 20.dp, snowflakesFadingEnabled = true)
             )
         )
     }

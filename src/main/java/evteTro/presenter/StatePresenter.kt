@@ -26,7 +26,7 @@ internal class StatePresenter(private val view: ProgressIndicatorListener) {
      * The new text is kept in every state, but the view is redrawn only when the state is EMPTY.
      */
     fun setText(text: CharSequence?) {
-        config = config.copy(loadingTitle = text?.toString())
+        config = config.copy(emptyText = text)
         if (config.viewState == ProgressIndicatorState.EMPTY) {
             setState(config.viewState)
         }

@@ -8,8 +8,9 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.ads.IJ_2
 import pickup.viewdata.PupModelViewData
+import viewanimation.hideAnimated
+import viewanimation.showAnimated
 
 class PupClickListener(
     private val fragment: SelectPupFragment,
@@ -47,7 +48,7 @@ class PupClickListener(
                 viewHolder?.itemView?.findViewById<ImageView>(R.id.pup_check_mark)?.let { checkImageView ->
                     if (checkImageView.isVisible && checkImageView.alpha == 1f) {
                         // fades out the check mark of a previously selected location
-                        IJ_2.d(checkImageView, 150L, 6)
+                        checkImageView.hideAnimated(150L)
                     }
                 }
             }
@@ -56,8 +57,7 @@ class PupClickListener(
         val checkMarkView = pupLocationView.findViewById<View>(R.id.pup_check_mark)
         // The result is posted from the animation callback, so listeners see the pick only after
         // the check mark has shown.
-        IJ_2.c(
-            checkMarkView,
+        checkMarkView.showAnimated(
             150L,
             {
                 fragment.setFragmentResult(
@@ -68,7 +68,6 @@ class PupClickListener(
                     )
                 )
             },
-            2,
         )
     }
 }

@@ -10,7 +10,7 @@ import com.evernote.android.state.State
 import com.eldevex.albertheijn.R
 import app.navigation8.IntentFactory as ActivityIntentFactory
 import factory.FragmentFactory
-import itemclick.LaneAttacher
+import app.ui.click.RecyclerClickAttacher
 import javax.inject.Inject
 import livedata.reload
 import app.fragment.insets.FragmentInsetsListener as NavigationController
@@ -29,7 +29,7 @@ import promotions.BaseFragment
 import promotions.DisclaimerItem
 import viewmodel.ViewModelFactory
 
-class DeliveryPromotionGroupDetailFragment : BaseFragment(R.layout.delivery_promotion_group_detail_fragment), LaneAttacher.LaneAttachListener {
+class DeliveryPromotionGroupDetailFragment : BaseFragment(R.layout.delivery_promotion_group_detail_fragment), RecyclerClickAttacher.OnItemClickListener {
 
     private val binding by viewLifecycleAware { DeliveryPromotionGroupDetailFragmentBinding.bind(requireView()) }
 
@@ -63,7 +63,7 @@ class DeliveryPromotionGroupDetailFragment : BaseFragment(R.layout.delivery_prom
     lateinit var navigationController: NavigationController
 
     @Inject
-    lateinit var itemClickSupport: LaneAttacher
+    lateinit var itemClickSupport: RecyclerClickAttacher
 
     override fun onItemClick(recyclerView: RecyclerView, position: Int, v: View) {
 
@@ -113,7 +113,7 @@ class DeliveryPromotionGroupDetailFragment : BaseFragment(R.layout.delivery_prom
         // delegates.
         grid.setupGridWithSpan(adapter = adapter)
         grid.applyDividers(spanCount = 4)
-        itemClickSupport.attach(grid, this)
+        itemClickSupport.attachItemClickListener(grid, this)
 
         productAdapterDelegateConfigurator.setViewHolderListener(adapter)
         binding.freeDeliveryGroupProgress.setOnButtonClickListener(this@DeliveryPromotionGroupDetailFragment::onProgressButtonClick)

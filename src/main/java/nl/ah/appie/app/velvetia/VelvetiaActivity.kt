@@ -16,7 +16,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import animations.AnimationRunner
 import base.BaseActivity
-import clicks.LaneAttacher
+import app.ui.click.ItemClickFunctionAdapter
+import app.ui.click.RecyclerClickAttacher
 import clicks.ThrottledClickListener
 import clicks.ViewClicks
 import com.google.android.material.snackbar.Snackbar
@@ -64,7 +65,7 @@ internal class VelvetiaActivity : BaseActivity(), VelvetiaView, ListStateProvide
     lateinit var velvetiaActivityComponent: VelvetiaComponent
     lateinit var activityIntentFactory: ActivityIntentFactory
     lateinit var adapter: VelvetiaListAdapter
-    lateinit var itemClickSupport: LaneAttacher
+    lateinit var itemClickSupport: RecyclerClickAttacher
     lateinit var listItemActionListener: ListItemActionListener
     lateinit var orderModeHelper: OrderModeHelper
     lateinit var presenter: VelvetiaPresenter
@@ -191,16 +192,16 @@ internal class VelvetiaActivity : BaseActivity(), VelvetiaView, ListStateProvide
     override fun onStart() {
         super.onStart()
         binding.velvetiaListView.setPaymentAvailabilityListener(this)
-        itemClickSupport.attach(binding.myListListview) { _, position, _ ->
+        itemClickSupport.attachItemClickListener(binding.myListListview, ItemClickFunctionAdapter { _, position, _ ->
             val item = adapter.items.getOrNull(position)
             if (item is ListLine) presenter.onListLineClick(item)
-        }
+        })
         presenter.loadList()
     }
 
     override fun onStop() {
         binding.velvetiaListView.setPaymentAvailabilityListener(null)
-        itemClickSupport.detach(binding.myListListview)
+        RecyclerClickAttacher.clearItemClickListener(binding.myListListview)
         // The presenter is released on every stop; loadList in the next onStart brings the data
         // back.
         presenter.release()

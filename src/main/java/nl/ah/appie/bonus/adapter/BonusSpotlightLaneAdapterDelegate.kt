@@ -21,8 +21,8 @@ import com.eldevex.albertheijn.R
 import databinding.BonusSpotlightLaneBinding
 import extensions.toCardItem
 import holders.isLastPosition
-import lanes.LaneAttacher
-import lanes.LaneAttacher.LaneAttachListener
+import app.ui.click.RecyclerClickAttacher
+import lanes.RecyclerClickAttacher.OnItemClickListener
 import navigation.CardNavigator
 import nl.ah.appie.composed.bonus.adapter.AlvoVanSpotlightAdapterDelegate
 import nl.ah.appie.composed.productcard.CardAdapterDelegate
@@ -39,7 +39,7 @@ import routing.EventRouter
 class BonusSpotlightLaneAdapterDelegate(
     private val alvoVanDelegate: AlvoVanSpotlightAdapterDelegate,
     private val cardNavigator: CardNavigator,
-    private val recyclerBinder: LaneAttacher,
+    private val recyclerBinder: RecyclerClickAttacher,
     private val eventRouter: EventRouter,
     private val cardCallbacks: CardAdapterDelegate.Configurator
 ) : AdapterDelegate<BonusSpotlightLaneItem, BonusSpotlightLaneAdapterDelegate.BonusSpotlightLaneViewHolder>(
@@ -98,7 +98,7 @@ class BonusSpotlightLaneAdapterDelegate(
             .apply {
                 // Registers this delegate as the attach listener so clicks inside the lane reach
                 // onItemClick.
-                recyclerBinder.attach(binding.laneRecyclerView, this@BonusSpotlightLaneAdapterDelegate)
+                recyclerBinder.attachItemClickListener(binding.laneRecyclerView, this@BonusSpotlightLaneAdapterDelegate)
                 // Spacing goes only on the right edge of each card, e.g. a 12 px dimension gives
                 // Rect(0, 0, 12, 0).
                 val decorationOffset = parent.context.resolve(R.dimen.bonus_spotlight_card_spacing)

@@ -29,7 +29,7 @@ import decoration.SpacingDecoration
 import deeplink.PageContent
 import factory.FragmentFactory
 import folder.FolderFragment
-import itemclick.LaneAttacher
+import app.ui.click.RecyclerClickAttacher
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.collectLatest
@@ -72,7 +72,7 @@ class TalmeVioFragment :
     PageContent,
     TabReselectListener,
     ScrollToTop,
-    LaneAttacher.LaneAttachListener,
+    RecyclerClickAttacher.OnItemClickListener,
     PushDialogListener,
     OrderModeListener,
     ImpressionListener,
@@ -91,7 +91,7 @@ class TalmeVioFragment :
     @Inject internal lateinit var sessionStore: SessionStore
     @Inject internal lateinit var fragmentFactory: FragmentFactory
     @Inject internal lateinit var gridAdapter: BonusGridAdapter
-    @Inject internal lateinit var itemClickSupport: LaneAttacher
+    @Inject internal lateinit var itemClickSupport: RecyclerClickAttacher
     @Inject internal lateinit var navigationController: NavigationController
 
     private var pendingNextWeek = false
@@ -208,7 +208,7 @@ class TalmeVioFragment :
         }
     }
 
-    override fun onItemClicked(recyclerView: RecyclerView, position: Int, v: View) {
+    override fun onItemClick(recyclerView: RecyclerView, position: Int, v: View) {
         // Assumes setupGrid installed a ConcatAdapter whose first child is the paging adapter,
         // with the load-state footer after it. If that order changes, this cast fails.
         val adapter = (binding.grid.adapter as ConcatAdapter)
@@ -317,7 +317,7 @@ class TalmeVioFragment :
         // into this fragment does not keep them after the view is gone.
         binding.grid.clearAdapter()
 
-        itemClickSupport.detach(binding.grid)
+        RecyclerClickAttacher.clearItemClickListener(binding.grid)
 
         // Drops the next-week data observer registered in Updated. Otherwise it would keep
         // reacting after the view is destroyed.
@@ -355,7 +355,7 @@ class TalmeVioFragment :
             viewModel.retryClicked.trigger()
         }
 
-        itemClickSupport.attach(binding.grid, this)
+        itemClickSupport.attachItemClickListener(binding.grid, this)
 
         setupToolbar(binding.toolbar).apply {
             m(false)

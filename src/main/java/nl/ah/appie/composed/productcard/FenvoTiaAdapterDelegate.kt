@@ -23,16 +23,16 @@ import rt.resolveDimen
 
 import sx.OffersLaneBinding
 
-import zk0.LaneAttacher
+import app.ui.click.RecyclerClickAttacher
 
 /**
  * Adapter delegate to show a horizontal list of product cards.
  */
 internal abstract class FenvoTiaAdapterDelegate<T : Any>(
     modelClass: KClass<T>,
-    private val recyclerHelper: LaneAttacher,
+    private val recyclerHelper: RecyclerClickAttacher,
     private val cardConfigurator: CardAdapterDelegate.Configurator
-) : AdapterDelegate<FenvoTiaAdapterDelegate.LaneViewHolder<T>, T>(modelClass), LaneAttacher.LaneAttachListener {
+) : AdapterDelegate<FenvoTiaAdapterDelegate.LaneViewHolder<T>, T>(modelClass), RecyclerClickAttacher.OnItemClickListener {
 
     /**
      * Reassigned on every onCreateViewHolder call, so it only refers to the most recently created
@@ -53,7 +53,7 @@ internal abstract class FenvoTiaAdapterDelegate<T : Any>(
 
         // Registered per created holder, so each lane's inner RecyclerView gets its own attach
         // call with this delegate as listener.
-        recyclerHelper.attach(binding.laneRecyclerView, this)
+        recyclerHelper.attachItemClickListener(binding.laneRecyclerView, this)
 
         binding.laneRecyclerView.apply {
             addItemDecoration(

@@ -31,16 +31,16 @@ import q20.RalleDorAdapter
 import r20.BonusSectionLaneBinding
 import rt.DimenResolver
 import app.listing.ListItem as Shoppable
-import zk0.LaneAttacher
+import app.ui.click.RecyclerClickAttacher
 
 class BonusSectionViewModelAdapterDelegate(
     val orderModeHelper: OrderModeHelper,
     val productConfigurator: RalleDorAdapter.Factory,
     val clickListener: BonusItemClickListener,
     val sectionListener: BonusQuantityListener,
-    val laneHelper: LaneAttacher
+    val laneHelper: RecyclerClickAttacher
 ) : AdapterDelegate<BonusSectionViewModel>(BonusSectionViewModel::class),
-    LaneAttacher.LaneAttachListener,
+    RecyclerClickAttacher.OnItemClickListener,
     PlusMinControl.Listener {
 
     /**
@@ -146,7 +146,7 @@ class BonusSectionViewModelAdapterDelegate(
             adapter = adapter
         )
         // Lane attach callbacks come back to this delegate as the listener.
-        laneHelper.attach(binding.laneRecyclerView, this)
+        laneHelper.attachItemClickListener(binding.laneRecyclerView, this)
 
         with(binding.laneRecyclerView) {
             val offset =

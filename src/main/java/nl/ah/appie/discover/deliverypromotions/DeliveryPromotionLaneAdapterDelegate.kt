@@ -16,7 +16,7 @@ import delegates.SpacingDecoration
 import dimens.resolveDimen
 import discoverbindings.DeliveryPromotionLaneBinding
 import discoverclicks.DiscoverItemClickListener
-import laneattach.LaneAttacher
+import app.ui.click.RecyclerClickAttacher
 import nl.ah.appie.discover.card.LargeDeliveryPromotionGroupCardAdapterDelegate
 import nl.ah.appie.util.widget.recyclerview.NestedDelegateAdapter
 import promotionlanes.DeliveryPromotionLane
@@ -24,10 +24,10 @@ import promotions.DeliveryPromotionGroup
 
 internal class DeliveryPromotionLaneAdapterDelegate(
     private val clickListener: DiscoverItemClickListener,
-    private val touchHelper: LaneAttacher
+    private val touchHelper: RecyclerClickAttacher
 ) : AdapterDelegate<DeliveryPromotionLane, DeliveryPromotionLaneAdapterDelegate.DeliveryPromotionLaneViewHolder>(
     DeliveryPromotionLane::class
-), LaneAttacher.LaneAttachListener {
+), RecyclerClickAttacher.OnItemClickListener {
 
     /**
      * There is only ever one lane of this type in the list, so any two lanes count as the same
@@ -53,7 +53,7 @@ internal class DeliveryPromotionLaneAdapterDelegate(
         val viewHolder = DeliveryPromotionLaneViewHolder(binding, nestedAdapter)
 
         binding.laneRecyclerView.run {
-            touchHelper.attach(this, this@DeliveryPromotionLaneAdapterDelegate)
+            touchHelper.attachItemClickListener(this, this@DeliveryPromotionLaneAdapterDelegate)
             // Nested scrolling is off so the horizontal lane does not take part in the parent's
             // nested scrolling.
             isNestedScrollingEnabled = false

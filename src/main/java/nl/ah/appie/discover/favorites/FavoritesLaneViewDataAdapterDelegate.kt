@@ -19,7 +19,7 @@ import discoverclicks.DiscoverItemClickListener
 import favoritelanes.FavoritesLane
 import favoritelanes.FavoritesSeeAllClickListener
 import favoritelists.FavoriteListItem
-import laneattach.LaneAttacher
+import app.ui.click.RecyclerClickAttacher
 import nl.ah.appie.util.grid.clearAdapter
 import nl.ah.appie.util.widget.recyclerview.NestedDelegateAdapter
 import offerbindings.OffersLaneBinding
@@ -32,9 +32,9 @@ import offerbindings.OffersLaneBinding
 class FavoritesLaneViewDataAdapterDelegate(
     val colorsProvider: ColorsProvider,
     val discoverItemClickListener: DiscoverItemClickListener,
-    private val touchHelper: LaneAttacher,
+    private val touchHelper: RecyclerClickAttacher,
 ) : AdapterDelegate<FavoritesLane, FavoritesLaneViewDataAdapterDelegate.FavoritesLaneViewHolder>(FavoritesLane::class),
-    LaneAttacher.LaneAttachListener {
+    RecyclerClickAttacher.OnItemClickListener {
 
     /**
      * Treated as a single lane, so any two favorites lanes count as the same item.
@@ -58,7 +58,7 @@ class FavoritesLaneViewDataAdapterDelegate(
         discoverItemClickListener,
     ).also {
         it.binding.laneRecyclerView.run {
-            touchHelper.attach(this, this@FavoritesLaneViewDataAdapterDelegate)
+            touchHelper.attachItemClickListener(this, this@FavoritesLaneViewDataAdapterDelegate)
             isNestedScrollingEnabled = false
             // Handles space between items
             addItemDecoration(

@@ -10,13 +10,13 @@ import com.eldevex.albertheijn.R
 import listcomponents.SuggestionListViewHolder
 import suggestions.SuggestionItem
 import suggestions.SuggestionListItem
-import viewutils.LaneAttacher
+import app.ui.click.RecyclerClickAttacher
 
 /**
  * Shows a SuggestionListItem as a nested horizontal RecyclerView of suggestion bricks.
  */
 class SuggestionListAdapterDelegate(
-    private val laneAttacher: LaneAttacher,
+    private val laneAttacher: RecyclerClickAttacher,
     private val horizontalSuggestionAdapterDelegate: HorizontalSuggestionAdapterDelegate
 ) : AdapterDelegate<Any>(SuggestionListItem::class) {
 

@@ -17,9 +17,9 @@ import nl.ah.appie.composed.productcard.ChooseAlternativesCardAdapterDelegate
 import nl.ah.appie.util.grid.applyDividers
 import nl.ah.appie.util.grid.setupAdapter
 import app.listing.ListItem as Shoppable
-import zk0.LaneAttacher
+import app.ui.click.RecyclerClickAttacher
 
-class ChooseAlternativeProductsActivity : ProductListActivity(), LaneAttacher.LaneAttachListener {
+class ChooseAlternativeProductsActivity : ProductListActivity(), RecyclerClickAttacher.OnItemClickListener {
 
     private var selectedProduct: BonusProduct? = null
     lateinit var orderModeHelper: OrderModeHelper
@@ -58,7 +58,7 @@ class ChooseAlternativeProductsActivity : ProductListActivity(), LaneAttacher.La
     override fun setupRecyclerView(recyclerView: RecyclerView) {
         recyclerView.setupAdapter(adapter)
         recyclerView.applyDividers(spanCount = 2)
-        itemClickHelper.attach(recyclerView, this)
+        itemClickHelper.attachItemClickListener(recyclerView, this)
         configurator.setViewHolderListener(adapter)
     }
 
@@ -74,7 +74,7 @@ class ChooseAlternativeProductsActivity : ProductListActivity(), LaneAttacher.La
         finish()
     }
 
-    override fun onItemClicked(recyclerView: RecyclerView, position: Int, v: View) {
+    override fun onItemClick(recyclerView: RecyclerView, position: Int, v: View) {
         // Assumes every adapter item is a BonusProduct; any other type throws ClassCastException.
         val product = (adapter.items.elementAt(position) as BonusProduct).also { selectedProduct = it }
         val intent = intentFactory.productIntent(

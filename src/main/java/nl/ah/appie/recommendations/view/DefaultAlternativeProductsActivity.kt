@@ -13,9 +13,9 @@ import j70.BonusProduct
 import nl.ah.appie.composed.productcard.CardAdapterDelegate
 import nl.ah.appie.util.grid.applyDividers
 import nl.ah.appie.util.grid.setupAdapter
-import zk0.LaneAttacher
+import app.ui.click.RecyclerClickAttacher
 
-class DefaultAlternativeProductsActivity : ProductListActivity(), LaneAttacher.LaneAttachListener {
+class DefaultAlternativeProductsActivity : ProductListActivity(), RecyclerClickAttacher.OnItemClickListener {
 
     lateinit var orderModeHelper: OrderModeHelper
 
@@ -32,11 +32,11 @@ class DefaultAlternativeProductsActivity : ProductListActivity(), LaneAttacher.L
     override fun setupRecyclerView(recyclerView: RecyclerView) {
         recyclerView.setupAdapter(adapter)
         recyclerView.applyDividers(animateChanges = true, spanCount = 4)
-        itemClickHelper.attach(recyclerView, this)
+        itemClickHelper.attachItemClickListener(recyclerView, this)
         configurator.setViewHolderListener(adapter)
     }
 
-    override fun onItemClicked(recyclerView: RecyclerView, position: Int, v: View) {
+    override fun onItemClick(recyclerView: RecyclerView, position: Int, v: View) {
         // Assumes every adapter item is a BonusProduct; any other type throws ClassCastException.
         val product = adapter.items.elementAt(position) as BonusProduct
         startActivity(intentFactory.productIntent(product))

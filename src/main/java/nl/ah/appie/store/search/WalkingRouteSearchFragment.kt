@@ -13,7 +13,7 @@ import com.evernote.android.state.State
 import com.evernote.android.state.StateSaver
 import com.eldevex.albertheijn.R
 import fonts.FontType
-import itemclick.LaneAttacher
+import app.ui.click.RecyclerClickAttacher
 import nl.ah.appie.store.databinding.WalkingRouteSearchFragmentBinding
 import nl.ah.appie.util.grid.applyDividers
 import nl.ah.appie.util.grid.hideKeyboardOnScroll
@@ -34,7 +34,7 @@ class WalkingRouteSearchFragment :
   var resultListener: ((SearchResult) -> Unit)? = null
 
   lateinit var adapter: StoreSearchAdapter
-  lateinit var itemClickSupport: LaneAttacher
+  lateinit var itemClickSupport: RecyclerClickAttacher
 
   val viewModel: StoreSearchViewModel by viewModels()
   val binding by viewLifecycleAware { WalkingRouteSearchFragmentBinding.bind(requireView()) }
@@ -121,7 +121,7 @@ class WalkingRouteSearchFragment :
       applyDividers(spacing = 4)
       hideKeyboardOnScroll()
     }
-    itemClickSupport.attach(
+    itemClickSupport.attachItemClickListener(
       binding.searchRecycler,
       ItemClickListener(
         adapter,

@@ -20,14 +20,16 @@ import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
 import app.binding.ComposeContainerBinding
 import com.airbnb.lottie.LottieAnimationView
-import com.google.android.gms.internal.ads.IJ_2
 import app.dates.isDecemberHolidayPeriod
 import app.helpers.ChildStateHelper
 import java.time.LocalDate
+import evteTro.presenter.ProgressIndicatorComposables
 import evteTro.presenter.ProgressIndicatorConfig
 import evteTro.presenter.ProgressIndicatorListener
 import evteTro.presenter.ProgressIndicatorState
 import evteTro.presenter.StatePresenter
+import viewanimation.hideAnimated
+import viewanimation.showAnimated
 
 class ProgressIndicatorView @JvmOverloads constructor(
     context: Context,
@@ -156,7 +158,7 @@ class ProgressIndicatorView @JvmOverloads constructor(
             )
             // The presenter receives the initial config here, and state and updateConfig read from
             // the presenter from then on.
-            stateHolder.initialize(config)
+            stateHolder.load(config)
         }
     }
 
@@ -177,9 +179,8 @@ class ProgressIndicatorView @JvmOverloads constructor(
     }
 
     override fun setAnimated(animated: Boolean) {
-        // The flag value 7 and the null arguments are passed unchanged to the helper.
-        if (animated) IJ_2.c(this, null, null, 7)
-        else IJ_2.d(this, null, 7)
+        if (animated) showAnimated()
+        else hideAnimated()
     }
 
     override fun showErrorState(config: ProgressIndicatorConfig) {
@@ -276,7 +277,7 @@ class ProgressIndicatorView @JvmOverloads constructor(
             progressSnowflakes.apply {
                 isVisible = isChristmasPeriod
                 if (isChristmasPeriod) {
-                    setContent { AnimatedSnowFlakes() }
+                    setContent(ProgressIndicatorComposables.contentLambda)
                 }
             }
             val group = loading
@@ -459,7 +460,7 @@ class ProgressIndicatorView @JvmOverloads constructor(
         // Changes to a state that is not showing are stored but not rendered; they appear the next
         // time that state is shown.
         if (updated.viewState == refreshState) {
-            stateHolder.render(updated.viewState)
+            stateHolder.setState(updated.viewState)
         }
     }
 

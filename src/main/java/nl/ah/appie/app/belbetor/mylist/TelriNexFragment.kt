@@ -38,7 +38,7 @@ class TelriNexFragment : HiltMyListFragment(0) {
      * reach the recycler.
      */
     override fun onDestroyView() {
-        itemClickSupport.clearItemClickListener(binding.telriNexRecycler)
+        RecyclerClickAttacher.clearItemClickListener(binding.telriNexRecycler)
         super.onDestroyView()
     }
 

@@ -31,7 +31,7 @@ import eventobservers.EventObserver
 import favorites.createFavoriteGroupProductBottomSheet
 import featureflags.FeatureFlagRepository
 import app.navigation8.IntentFactory as ActivityIntentFactory
-import itemclick.LaneAttacher
+import app.ui.click.RecyclerClickAttacher
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import listeners.RecyclerItemClickListener
@@ -102,7 +102,7 @@ import walkingroute.SmartWalkingRouteSettings
 
 class ProductDetailFragment :
     BaseFragment(R.layout.product_detail_fragment),
-    ContextSource, LaneAttacher.LaneAttachListener, RecyclerItemClickListener, ProductDetailActionHandler {
+    ContextSource, RecyclerClickAttacher.OnItemClickListener, RecyclerItemClickListener, ProductDetailActionHandler {
 
     companion object {
         fun newInstance(
@@ -155,7 +155,7 @@ class ProductDetailFragment :
 
     lateinit var featureFlagRepository: FeatureFlagRepository
 
-    lateinit var itemClickSupport: LaneAttacher
+    lateinit var itemClickSupport: RecyclerClickAttacher
 
     lateinit var contentAdapterHelper: ContentAdapterHelper
 
@@ -383,7 +383,7 @@ class ProductDetailFragment :
         }
         // Click support attaches after the adapter so item clicks resolve against
         // screenContentAdapter items.
-        itemClickSupport.attach(binding.screenContentRecycler, this)
+        itemClickSupport.attachItemClickListener(binding.screenContentRecycler, this)
 
         viewModel.screenContent.observe(viewLifecycleOwner, ScreenContentObserver(this, 3))
 
@@ -404,7 +404,7 @@ class ProductDetailFragment :
         // the recycler still holds it, then scroll listeners (including the toolbar one) are
         // cleared and the adapter is detached, all before the view is released.
         binding.screenContentRecycler.run {
-            itemClickSupport.detach(this)
+            RecyclerClickAttacher.clearItemClickListener(this)
             viewModel.scrollState = nestedRecyclerViewScrollState
             clearOnScrollListeners()
             detachAdapter()

@@ -10,7 +10,7 @@ import products.BonusProduct
 import nl.ah.appie.composed.productcard.CardAdapterDelegate
 import nl.ah.appie.composed.productcard.FenvoTiaAdapterDelegate
 import lanebinding.OffersLaneBinding
-import fenvotia.LaneAttacher
+import app.ui.click.RecyclerClickAttacher
 import shelfitems.SponsoredShelfItem
 import sponsoredlane.ClickHandler
 import sponsoredlane.ShowAllClickListener
@@ -22,7 +22,7 @@ import sponsoredlane.ShowAllClickListener
 class SponsoredFenvoTiaAdapterDelegate(
     private val cardAdapterDelegate: CardAdapterDelegate.Configurator,
     private val clickHandler: ClickHandler,
-    laneProductClickHandler: LaneAttacher,
+    laneProductClickHandler: RecyclerClickAttacher,
     private val isEnabled: Boolean,
     private val impressionListener: (SponsoredShelfItem, Int) -> Unit,
     private val scrollPosition: Int

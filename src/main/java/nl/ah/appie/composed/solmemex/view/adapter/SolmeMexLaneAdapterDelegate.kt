@@ -17,7 +17,7 @@ import dimens.DimenResolver
 import errors.ErrorReporter
 import java.util.Objects
 import lanebindings.BonusOfferSlotBinding
-import lanes.LaneAttacher
+import app.ui.click.RecyclerClickAttacher
 import shopentrymodels.SolmeMexLaneItem
 import shopentrymodels.ShopEntryItem
 import shopentryviews.ShopEntryClickListener
@@ -25,10 +25,10 @@ import tracking.ImpressionTracker
 
 class SolmeMexLaneAdapterDelegate(
     val itemClickListener: ShopEntryClickListener,
-    val laneAttacher: LaneAttacher,
+    val laneAttacher: RecyclerClickAttacher,
     val impressionTracker: ImpressionTracker
 ) : AdapterDelegate<Any>(SolmeMexLaneItem::class),
-    LaneAttacher.LaneAttachListener {
+    RecyclerClickAttacher.OnItemClickListener {
 
     var paddingResId: Int = 0
 
@@ -74,7 +74,7 @@ class SolmeMexLaneAdapterDelegate(
         val laneViewHolder = LaneViewHolder(binding, laneAdapter)
 
         // The attacher gets this delegate as its listener for each recycler it creates.
-        laneAttacher.attach(recycler, this)
+        laneAttacher.attachItemClickListener(recycler, this)
         return laneViewHolder
     }
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.eldevex.albertheijn.R
 import dimens.dimensionPixels
-import laneattach.LaneAttacher
+import app.ui.click.RecyclerClickAttacher
 import lanebinding.LoyaltyLaneItemBinding
 import laneclick.LaneItemClickListener
 import laneholder.LaneViewHolder
@@ -28,8 +28,8 @@ import nl.ah.appie.util.widget.recyclerview.NestedDelegateAdapter
 
 class LoyaltyCampaignLaneAdapterDelegate(
     val itemClickListener: LaneItemClickListener,
-    val laneAdapter: LaneAttacher,
-) : AdapterDelegate<LoyaltyCampaignLane>(LoyaltyCampaignLane::class), LaneAttacher.LaneAttachListener {
+    val laneAdapter: RecyclerClickAttacher,
+) : AdapterDelegate<LoyaltyCampaignLane>(LoyaltyCampaignLane::class), RecyclerClickAttacher.OnItemClickListener {
 
     override fun onItemClick(parent: RecyclerView, position: Int, view: View) {
         // Clicks arrive from the nested lane RecyclerView, so the item is looked up in that list's
@@ -50,7 +50,7 @@ class LoyaltyCampaignLaneAdapterDelegate(
 
         // Attaching here, once per created holder, lets this delegate receive item clicks from the
         // nested list through onItemClick.
-        laneAdapter.attach(itemBinding.laneRecyclerView, this)
+        laneAdapter.attachItemClickListener(itemBinding.laneRecyclerView, this)
         itemBinding.root.tag = viewHolder.itemView.resources.getString(R.string.loyalty_lane_tag)
         itemBinding.laneRecyclerView.apply {
             // Nested scrolling is turned off so the horizontal lane does not pass scroll gestures

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.eldevex.albertheijn.R
-import laneattach.LaneAttacher
+import app.ui.click.RecyclerClickAttacher
 import laneclick.LaneItemClickListener
 import laneclick.TrackedLaneHolder
 import laneholder.LaneViewHolder
@@ -27,8 +27,8 @@ import tileadapter.MyAhLaneTilesAdapter
 
 class MyAhLaneAdapterDelegate(
     val itemClickListener: LaneItemClickListener,
-    val laneAdapter: LaneAttacher,
-) : AdapterDelegate<MyAhLane>(MyAhLane::class), LaneAttacher.LaneAttachListener {
+    val laneAdapter: RecyclerClickAttacher,
+) : AdapterDelegate<MyAhLane>(MyAhLane::class), RecyclerClickAttacher.OnItemClickListener {
     /**
      * Every MyAhLane is treated as the same item, so a list update rebinds the existing lane
      * instead of replacing its view.
@@ -51,7 +51,7 @@ class MyAhLaneAdapterDelegate(
 
         // Attaching here lets this delegate receive tile clicks from the nested grid through
         // onItemClick.
-        laneAdapter.attach(itemBinding.laneRecyclerView, this)
+        laneAdapter.attachItemClickListener(itemBinding.laneRecyclerView, this)
         itemBinding.root.tag = viewHolder.itemView.resources.getString(R.string.loyalty_lane_tag)
         return viewHolder
     }

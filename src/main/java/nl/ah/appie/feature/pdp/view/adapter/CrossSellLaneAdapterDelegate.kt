@@ -12,7 +12,7 @@ import common.paddingRes
 import crosssell.CrossSellLane
 import databinding.OffersLaneBinding
 import dimens.DimenResolver
-import lane.LaneAttacher
+import app.ui.click.RecyclerClickAttacher
 import nl.ah.appie.composed.productcard.AlternativeProductButtonView
 import nl.ah.appie.composed.productcard.CardAdapterDelegate
 import nl.ah.appie.composed.productcard.FenvoTiaAdapterDelegate
@@ -26,7 +26,7 @@ import tracking.ProductDetailAnalytics
  */
 class CrossSellLaneAdapterDelegate(
     val analytics: ProductDetailAnalytics,
-    laneAttacher: LaneAttacher,
+    laneAttacher: RecyclerClickAttacher,
     val cardAdapterConfig: CardAdapterDelegate.Configurator
 ) : FenvoTiaAdapterDelegate<CrossSellLane>(
     CrossSellLane::class,

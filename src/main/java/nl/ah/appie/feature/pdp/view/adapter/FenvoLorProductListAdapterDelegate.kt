@@ -20,7 +20,7 @@ import nl.ah.appie.composed.productcard.FenvoTiaAdapterDelegate
 import nl.ah.appie.util.grid.applyDividers
 import dimens.getDimensionPixelSize
 import databinding.OffersLaneBinding
-import lane.LaneAttacher
+import app.ui.click.RecyclerClickAttacher
 import views.setHorizontalMargins
 import views.setMargins
 
@@ -30,7 +30,7 @@ import views.setMargins
 class FenvoLorProductListAdapterDelegate(
     val cardCallbacks: CardAdapterDelegate.Configurator,
     private val onProductClick: (product: BonusProduct) -> Unit,
-    laneAttacher: LaneAttacher,
+    laneAttacher: RecyclerClickAttacher,
     private val resources: Resources,
     val productFactory: ProductFactory,
 ) : FenvoTiaAdapterDelegate<VirtualBundleItem>(

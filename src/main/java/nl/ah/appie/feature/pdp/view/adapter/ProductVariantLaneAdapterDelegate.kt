@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.r0_2
 import products.BonusProduct
 import cardlane.CardLaneAdapter
 import databinding.OffersLaneBinding
-import lane.LaneAttacher
+import app.ui.click.RecyclerClickAttacher
 import nl.ah.appie.composed.productcard.CardAdapterDelegate
 import nl.ah.appie.composed.productcard.FenvoTiaAdapterDelegate
 import variant.ProductVariantLaneItem
@@ -17,7 +17,7 @@ import variant.ProductVariantLaneItem
 class ProductVariantLaneAdapterDelegate(
     val cardCallbacks: CardAdapterDelegate.Configurator,
     private val onProductClick: (product: BonusProduct) -> Unit,
-    laneAttacher: LaneAttacher,
+    laneAttacher: RecyclerClickAttacher,
     val isCompact: Boolean,
     val isClickable: Boolean,
 ) : FenvoTiaAdapterDelegate<ProductVariantLaneItem>(

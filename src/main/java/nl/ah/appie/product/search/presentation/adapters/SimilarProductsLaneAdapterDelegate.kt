@@ -18,21 +18,21 @@ import gh0.ViewFinder
 import j70.BonusProduct
 import nl.ah.appie.composed.productcard.CardAdapterDelegate
 import nl.ah.appie.util.grid.clearAdapter
-import zk0.LaneAttacher
+import app.ui.click.RecyclerClickAttacher
 
 /**
  * Renders a SimilarProductsLaneItem as a horizontal lane of product cards; it also listens for
- * taps inside each lane through LaneAttacher.
+ * taps inside each lane through RecyclerClickAttacher.
  */
 internal class SimilarProductsLaneAdapterDelegate(
     private val cardDelegate: CardAdapterDelegate.Configurator,
     private val showTitle: Boolean,
     private val onItemClick: (BonusProduct, Int) -> Unit,
-    private val laneAttacher: LaneAttacher,
+    private val laneAttacher: RecyclerClickAttacher,
     private val onLaneLoaded: () -> Unit,
     private val onProductClick: (BonusProduct) -> Unit,
     private val imageLoader: ImageLoader,
-) : AdapterDelegate<Any>(SimilarProductsLaneItem::class), LaneAttacher.LaneAttachListener {
+) : AdapterDelegate<Any>(SimilarProductsLaneItem::class), RecyclerClickAttacher.OnItemClickListener {
 
     override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         val view = f_2.c(parent, R.layout.similar_products_lane, parent, false)
@@ -49,7 +49,7 @@ internal class SimilarProductsLaneAdapterDelegate(
 
                 // The attacher is hooked up once per created holder, not per bind, so a recycled
                 // holder keeps its click listener.
-                laneAttacher.attach(laneRecyclerView, this)
+                laneAttacher.attachItemClickListener(laneRecyclerView, this)
 
                 return SimilarProductsLaneViewHolder(
                     cardDelegate,

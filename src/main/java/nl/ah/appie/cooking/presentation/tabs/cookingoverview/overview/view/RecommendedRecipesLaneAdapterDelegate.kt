@@ -9,7 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import clicksupport.LaneAttacher
+import app.ui.click.ItemClickFunctionAdapter
+import app.ui.click.RecyclerClickAttacher
 import com.eldevex.albertheijn.R
 import databinding.RecipeLaneBinding
 import fl0.AdapterDelegate
@@ -78,12 +79,12 @@ class RecommendedRecipesLaneAdapterDelegate(
                 // Clicks are resolved against the inner adapter's current items; getOrNull skips a
                 // position past the end, and only recipe items trigger onClickItem, so
                 // placeholders and skeleton cards are ignored.
-                LaneAttacher.attachClick(this@with) { recyclerView: RecyclerView, position: Int, _: View ->
+                RecyclerClickAttacher(null).attachItemClickListener(this@with, ItemClickFunctionAdapter { recyclerView: RecyclerView, position: Int, _: View ->
                     val item = (recyclerView.adapter as DelegateAdapter).items.getOrNull(position)
                     if (item is RecipeItem) {
                         onClickItem(item)
                     }
-                }
+                })
             }
         }
 

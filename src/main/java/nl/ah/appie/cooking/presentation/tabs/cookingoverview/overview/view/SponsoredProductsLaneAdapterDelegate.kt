@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.StatefulViewHolder
 import cards.CardLayout
 import cards.CardState
 import cards.CardViewHolder
-import clicksupport.LaneAttacher
+import app.ui.click.ItemClickFunctionAdapter
+import app.ui.click.RecyclerClickAttacher
 import com.eldevex.albertheijn.R
 import databinding.RecipeLaneBinding
 import fl0.AdapterDelegate
@@ -82,12 +83,12 @@ class SponsoredProductsLaneAdapterDelegate(
                 setHasFixedSize(true)
                 // Only bonus products reach onClickItem; a position beyond the current items gives
                 // null and is ignored.
-                LaneAttacher.attachClick(binding.laneRecyclerView) { recyclerView: RecyclerView, position: Int, _: View ->
+                RecyclerClickAttacher(null).attachItemClickListener(binding.laneRecyclerView, ItemClickFunctionAdapter { recyclerView: RecyclerView, position: Int, _: View ->
                     val item = (recyclerView.adapter as DelegateAdapter).items.getOrNull(position)
                     if (item is BonusProduct) {
                         onClickItem(item)
                     }
-                }
+                })
 
                 // Lets the configurator send card callbacks to this lane's adapter.
                 configurator.setViewHolderListener(this@LaneViewHolder.adapter)

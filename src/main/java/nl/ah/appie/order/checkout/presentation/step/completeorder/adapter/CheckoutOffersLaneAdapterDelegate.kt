@@ -8,13 +8,13 @@ import cards.CardItem
 import checkoutitems.OffersLaneItem
 import com.eldevex.albertheijn.R
 import lanebindings.OffersLaneBinding
-import lanes.LaneAttacher
+import app.ui.click.RecyclerClickAttacher
 import nl.ah.appie.composed.productcard.CardAdapterDelegate
 import nl.ah.appie.composed.productcard.FenvoTiaAdapterDelegate
 import products.BonusProduct
 
 class CheckoutOffersLaneAdapterDelegate(
-    laneAttacher: LaneAttacher,
+    laneAttacher: RecyclerClickAttacher,
     private val viewHolderFactory: CardAdapterDelegate.ProductCardViewHolderFactory,
     private var onClick: ((BonusProduct) -> Unit)?,
 ) : FenvoTiaAdapterDelegate<OffersLaneItem, BonusProduct>(
