@@ -1,6 +1,6 @@
 package app.converter
 
-import bonustype.BonusTypeMapper
+import bonustype.mapBonusType
 import app.graphql3.FetchDorviRelTransactionQuery
 import app.loyalty.PointsTransaction
 import app.dorvirel.DorviRelTransactionsPageResponse
@@ -18,13 +18,13 @@ class ScheduleConverter : Function2<FetchDorviRelTransactionQuery.Data, List<*>,
             // unparsable value throws and fails the whole page.
             points += PointsTransaction(
                 ZonedDateTime.parse(it.dateTime as String),
-                BonusTypeMapper.mapBonusType(it.type),
+                it.type.mapBonusType(),
                 it.amount,
             )
         }
 
         // The pagination key is passed through as is, so the caller can request the following
         // page.
-        return DorviRelTransactionsPageResponse(p1.purchaseStampTransactions.pagination.key, points)
+        return DorviRelTransactionsPageResponse(points, p1.purchaseStampTransactions.pagination.key)
     }
 }

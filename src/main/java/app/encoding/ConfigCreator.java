@@ -12,7 +12,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class ConfigCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int wrapped = SafeParcelReader.v(parcel);
+        int wrapped = SafeParcelReader.validateObjectHeader(parcel);
         String text = null;
         int i1 = 0;
         int i2 = 0;
@@ -27,35 +27,35 @@ public final class ConfigCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             switch ((char) header) {
                 case 1:
-                    i1 = SafeParcelReader.r(header, parcel);
+                    i1 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    i2 = SafeParcelReader.r(header, parcel);
+                    i2 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    i3 = SafeParcelReader.r(header, parcel);
+                    i3 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    i4 = SafeParcelReader.r(header, parcel);
+                    i4 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 5:
-                    i5 = SafeParcelReader.r(header, parcel);
+                    i5 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 6:
-                    i6 = SafeParcelReader.r(header, parcel);
+                    i6 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 7:
-                    BooleanValue = SafeParcelReader.l(header, parcel);
+                    BooleanValue = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 8:
-                    text = SafeParcelReader.f(header, parcel);
+                    text = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.u(header, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.k(wrapped, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, wrapped);
         // Text is read as field 8 but passed last, after the boolean. Fields missing from the
         // parcel arrive as 0, false or null.
         return new ConfigValues(i1, i2, i3, i4, i5, i6, BooleanValue, text);

@@ -14,7 +14,7 @@ public final class IntStringCreator2 implements Parcelable.Creator
     @Override
     public final Object createFromParcel(Parcel parcel)
     {
-        int end = SafeParcelReader.v(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int number = 0;
         String label = null;
         while(parcel.dataPosition() < end)
@@ -25,21 +25,21 @@ public final class IntStringCreator2 implements Parcelable.Creator
             switch((char)header)
             {
                 case 2: {
-                    number = SafeParcelReader.r(header, parcel);
+                    number = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 3: {
-                    label = SafeParcelReader.f(header, parcel);
+                    label = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 // Any other field id lands here, and the loop then continues until end.
                 default: {
-                    SafeParcelReader.u(header, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 }
             }
         }
 
-        SafeParcelReader.k(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         IntStringHolder holder = new IntStringHolder(0);
         holder.number = number;
         holder.label = label;

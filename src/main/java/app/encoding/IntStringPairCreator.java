@@ -14,7 +14,7 @@ public final class IntStringPairCreator implements Parcelable.Creator
     @Override
     public final Object createFromParcel(Parcel parcel)
     {
-        int end = SafeParcelReader.v(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String first = null;
         String second = null;
         int number = 0;
@@ -25,25 +25,25 @@ public final class IntStringPairCreator implements Parcelable.Creator
             switch((char)header)
             {
                 case 2: {
-                    first = SafeParcelReader.f(header, parcel);
+                    first = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 3: {
-                    second = SafeParcelReader.f(header, parcel);
+                    second = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 4: {
-                    number = SafeParcelReader.r(header, parcel);
+                    number = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 // Every id other than 2, 3 or 4 comes here, and the loop keeps reading until end.
                 default: {
-                    SafeParcelReader.u(header, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 }
             }
         }
 
-        SafeParcelReader.k(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         StringPairNumberHolder holder = new StringPairNumberHolder(0);
         holder.first = first;
         holder.second = second;

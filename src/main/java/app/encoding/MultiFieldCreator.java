@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class MultiFieldCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.v(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int number2 = 0;
         int number3 = 0;
         int number4 = 0;
@@ -21,35 +21,35 @@ public final class MultiFieldCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             switch ((char) header) {
                 case '\u0002':
-                    number2 = SafeParcelReader.r(header, parcel);
+                    number2 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case '\u0003':
-                    number3 = SafeParcelReader.r(header, parcel);
+                    number3 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case '\u0004':
-                    number4 = SafeParcelReader.r(header, parcel);
+                    number4 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case '\u0005':
-                    number5 = SafeParcelReader.r(header, parcel);
+                    number5 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case '\u0006':
-                    number6 = SafeParcelReader.r(header, parcel);
+                    number6 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case '\u0007':
-                    number7 = SafeParcelReader.r(header, parcel);
+                    number7 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case '\b':
-                    flag = SafeParcelReader.l(header, parcel);
+                    flag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case '\t':
-                    text = SafeParcelReader.f(header, parcel);
+                    text = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.u(header, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.k(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         MultiFieldValue value =
                 new MultiFieldValue(0);
         value.number2 = number2;

@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class StringArrayCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int wrapped = SafeParcelReader.v(parcel);
+        int wrapped = SafeParcelReader.validateObjectHeader(parcel);
         int IntegerValue = 0;
         String[] strings = null;
         while (parcel.dataPosition() < wrapped) {
@@ -17,14 +17,14 @@ public final class StringArrayCreator implements Parcelable.Creator {
             // 1, goes to the default call.
             char fieldId = (char) header;
             if (fieldId == 2) {
-                IntegerValue = SafeParcelReader.r(header, parcel);
+                IntegerValue = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId != 3) {
-                SafeParcelReader.u(header, parcel);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                strings = SafeParcelReader.g(header, parcel);
+                strings = SafeParcelReader.createStringArray(parcel, header);
             }
         }
-        SafeParcelReader.k(wrapped, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, wrapped);
         // The holder's fields are overwritten after construction. Absent fields leave type 0 and
         // values null.
         StringArrayHolder holder = new StringArrayHolder(0);

@@ -13,7 +13,7 @@ public final class StringPairCreator2 implements Parcelable.Creator
     @Override
     public final Object createFromParcel(Parcel parcel)
     {
-        int end = SafeParcelReader.v(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String first = null;
         String second = null;
         while(parcel.dataPosition() < end)
@@ -23,21 +23,21 @@ public final class StringPairCreator2 implements Parcelable.Creator
             switch((char)header)
             {
                 case 2: {
-                    first = SafeParcelReader.f(header, parcel);
+                    first = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 3: {
-                    second = SafeParcelReader.f(header, parcel);
+                    second = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 // Every id other than 2 or 3 goes here, and the loop continues to end.
                 default: {
-                    SafeParcelReader.u(header, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 }
             }
         }
 
-        SafeParcelReader.k(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         StringPairHolder holder = new StringPairHolder(0);
         holder.first = first;
         holder.second = second;

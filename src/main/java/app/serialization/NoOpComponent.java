@@ -1,6 +1,6 @@
 package app.serialization;
 
-import entrypoint.Consumer;
+import functional.Consumer;
 
 /**
  * It declares nothing beyond what Consumer provides.

@@ -1,0 +1,33 @@
+package app.encoding;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+/**
+ * Two strings, fields 2 and 3; field 1 is the version given to the constructor, which StringPairCreator2 skips.
+ * Written in issue 12 (session 8) from its creator, which sets the fields after construction.
+ */
+public final class StringPairHolder extends AbstractSafeParcelable
+{
+    public static final Parcelable.Creator CREATOR = new StringPairCreator2();
+    public final int version;
+    public String first;
+    public String second;
+
+    public StringPairHolder(int version)
+    {
+        this.version = version;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags)
+    {
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.version);
+        SafeParcelWriter.writeString(parcel, 2, this.first, false);
+        SafeParcelWriter.writeString(parcel, 3, this.second, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
+    }
+}

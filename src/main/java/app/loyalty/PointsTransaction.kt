@@ -1,0 +1,26 @@
+package app.loyalty
+
+import java.time.ZonedDateTime
+
+/**
+ * One purchase-stamp transaction: when it happened, its kind and the number of stamps.
+ * Written in issue 12 (session 8) from app.converter.ScheduleConverter and bonustype's mapBonusType.
+ */
+data class PointsTransaction(
+    val dateTime: ZonedDateTime,
+    val type: Type,
+    val amount: Int,
+) {
+    enum class Type {
+        CORRECTION,
+        GIFT_RECEIVED,
+        GIFT_SENT,
+        ONLINE,
+        ONLINE_BOOSTED,
+        PAYOUT,
+        REDEEMED,
+        STORE,
+        STORE_BOOSTED,
+        UNKNOWN,
+    }
+}
