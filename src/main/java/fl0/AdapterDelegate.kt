@@ -23,6 +23,18 @@ abstract class AdapterDelegate<T : Any>(val itemClass: KClass<out T>) {
         }
     }
 
+    /** Called when a holder of this delegate is attached to the window. */
+    open fun onViewAttached(holder: DelegateViewHolder) {
+    }
+
+    /** Called when the screen that shows the list resumes. */
+    open fun onResume() {
+    }
+
+    /** Called when the screen that shows the list pauses. */
+    open fun onPause() {
+    }
+
     /** Called when the adapter recycles a holder of this delegate. */
     open fun onViewRecycled(holder: DelegateViewHolder) {
     }

@@ -53,6 +53,8 @@ open class DelegateAdapter(vararg delegates: AdapterDelegate<*>) : RecyclerView.
 
     override fun onViewAttachedToWindow(holder: DelegateViewHolder) {
         holder.onViewAttached()
+        val viewType = holder.itemViewType
+        if (viewType in delegates.indices) delegates[viewType].onViewAttached(holder)
     }
 
     override fun onViewRecycled(holder: DelegateViewHolder) {

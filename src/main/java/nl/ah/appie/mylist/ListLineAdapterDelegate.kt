@@ -1,14 +1,14 @@
 package nl.ah.appie.mylist
 
 import android.view.View
-import lx.CardLayout
-import lx.CardState
-import lx.CardViewHolder
-import lx.CollapsibleCardsPresenter
+import cards.CardItem
+import cards.CardState
+import cards.CardViewHolder
+import cards.CollapsibleCardsPresenter
 import nl.ah.appie.composed.productcard.CardAdapterDelegate
 import nl.ah.appie.model.list.ListLine
 import app.listing.ListItem as Shoppable
-class ListLineAdapterDelegate<T : CardLayout>(
+class ListLineAdapterDelegate<T : CardItem>(
     presenter: CollapsibleCardsPresenter,
     configurator: CardAdapterDelegate.Configurator,
     private val predicate: (Shoppable) -> Boolean,
@@ -37,11 +37,11 @@ class ListLineAdapterDelegate<T : CardLayout>(
 
     class LineViewHolder(
         view: View,
-        cardLayout: CardLayout,
+        cardLayout: CardItem,
         configurator: CardAdapterDelegate.Configurator
     ) : CardViewHolder(view, cardLayout, configurator) {
 
         // The position index is passed through to the mapper together with the shoppable.
-        override fun createItemViewModel(item: Any, index: Int): CardState = CheckoutLineMapper.map((item as ListLine).shoppable, index)
+        override fun createCardState(item: Any, index: Int): CardState = CheckoutLineMapper.map((item as ListLine).shoppable, index)
     }
 }

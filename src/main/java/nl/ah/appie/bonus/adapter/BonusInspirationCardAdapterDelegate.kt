@@ -1,8 +1,8 @@
 package nl.ah.appie.bonus.adapter
 
 import android.view.View
-import card.CardLayout
-import card.CardViewHolder
+import cards.CardItem
+import cards.CardViewHolder
 import inspiration.InspirationConfigurator
 import nl.ah.appie.composed.productcard.CardAdapterDelegate
 
@@ -12,9 +12,9 @@ import nl.ah.appie.composed.productcard.CardAdapterDelegate
  */
 internal class BonusInspirationCardAdapterDelegate(
     configurator: CardAdapterDelegate.Configurator,
-    viewHolderCreator: (view: View, item: CardLayout, configurator: CardAdapterDelegate.Configurator) -> CardViewHolder
-) : CardAdapterDelegate<CardLayout>(
+    viewHolderCreator: (view: View, item: CardItem, configurator: CardAdapterDelegate.Configurator) -> CardViewHolder
+) : CardAdapterDelegate<CardItem>(
     configurator = configurator,
-    cardLayoutFactory = { InspirationConfigurator(configurator, false) },
-    viewHolderFactory = viewHolderCreator
+    layoutCreator = { InspirationConfigurator(configurator, false) },
+    viewHolderCreator = viewHolderCreator
 )

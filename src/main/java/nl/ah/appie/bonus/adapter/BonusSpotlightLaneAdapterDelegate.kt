@@ -129,8 +129,8 @@ class BonusSpotlightLaneAdapterDelegate(
         /**
          * Spotlight cards keep the base card state but never draw a divider or shadow.
          */
-        override fun toCardState(item: Any, position: Int): CardState {
-            return super.toCardState(item, position).copy(
+        override fun createCardState(item: Any, position: Int): CardState {
+            return super.createCardState(item, position).copy(
                 hasDivider = false,
                 isBonusSpotlight = true,
                 hasShadow = false

@@ -1,9 +1,9 @@
 package nl.ah.appie.bonus.adapter
 
 import android.view.View
-import card.CardLayout
-import card.CardState
-import card.CardViewHolder
+import cards.CardItem
+import cards.CardState
+import cards.CardViewHolder
 import nl.ah.appie.composed.productcard.CardAdapterDelegate
 
 /**
@@ -11,16 +11,16 @@ import nl.ah.appie.composed.productcard.CardAdapterDelegate
  */
 internal class SeldeNexAdapterDelegate(
     configurator: CardAdapterDelegate.Configurator,
-    viewHolderCreator: () -> CardLayout
-) : CardAdapterDelegate<CardLayout>(
+    viewHolderCreator: () -> CardItem
+) : CardAdapterDelegate<CardItem>(
     configurator = configurator,
-    cardLayoutFactory = viewHolderCreator,
-    viewHolderFactory = ::SeldeNexViewHolder
+    layoutCreator = viewHolderCreator,
+    viewHolderCreator = ::SeldeNexViewHolder
 ) {
 
     private class SeldeNexViewHolder(
         view: View,
-        item: CardLayout,
+        item: CardItem,
         configurator: CardAdapterDelegate.Configurator
     ) : CardViewHolder(view, item, configurator) {
 
@@ -28,11 +28,11 @@ internal class SeldeNexAdapterDelegate(
          * Starts from the base card state and only switches off the onu-safe badge, bonus label
          * and bonus shield, so every other bonus styling still applies.
          */
-        override fun withBonusStyle(
+        override fun createCardState(
             item: Any,
             seldeNexCount: Int
         ): CardState {
-            return super.withBonusStyle(item, seldeNexCount).copy(
+            return super.createCardState(item, seldeNexCount).copy(
                 showOnuSafeBadge = false,
                 showBonusLabel = false,
                 showLandaRo = false

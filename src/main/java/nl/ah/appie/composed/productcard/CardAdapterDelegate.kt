@@ -1,16 +1,16 @@
 package nl.ah.appie.composed.productcard
 
-import analytics.AnalyticsListener
+import analytics11.AnalyticsListener
 import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import products.BonusProduct
 import quatevel.QuateVelActionHandler
-import card.CardItem
-import card.CardState
-import card.CardViewHolder
-import card.CollapsibleCardsPresenter
+import cards.CardItem
+import cards.CardState
+import cards.CardViewHolder
+import cards.CollapsibleCardsPresenter
 import cardsections.CardDetailsView
 import cardsections.CardSectionView
 import fl0.AdapterDelegate
@@ -29,7 +29,7 @@ open class CardAdapterDelegate<T : CardItem>(
     // product; the default check rejects everything.
     override fun isForViewType(item: Any) =
             (item is CardState && extraViewTypeCheck(item.product)) ||
-                    (item is BonusProduct && extraViewTypeCheck(item))
+                    (item is BonusProduct && extraViewTypeCheck(item.product))
 
     // Two card states match only when both wrap a Product with the same id; plain products match
     // by id. Any other pairing is treated as different.
@@ -40,7 +40,7 @@ open class CardAdapterDelegate<T : CardItem>(
                     (oldItem is Product2 && newItem is Product2 && oldItem.id == newItem.id)
 
     // A fresh layout item is created on every call just to ask for its span size.
-    override fun spanSize(resources: Resources, width: Int) =
+    override fun getSpanSize(resources: Resources, width: Int) =
             layoutCreator().spanSizeFor(resources, width)
 
     override fun onResume() = configurator.onResume()
@@ -51,7 +51,7 @@ open class CardAdapterDelegate<T : CardItem>(
 
     // The card's embedded scrollable view is fetched on attach; the result is discarded.
     override fun onViewAttached(holder: DelegateViewHolder) {
-        (holder as CardViewHolder).card.getEmbeddedScrollableView()
+        (holder as CardViewHolder).cardItem.getEmbeddedScrollableView()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): CardViewHolder {

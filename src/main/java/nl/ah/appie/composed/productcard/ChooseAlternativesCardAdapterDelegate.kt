@@ -1,10 +1,10 @@
 package nl.ah.appie.composed.productcard
 
 import android.view.View
-import card.CardItem
-import card.CardState
-import card.CardViewHolder
-import card.CollapsibleCardsPresenter
+import cards.CardItem
+import cards.CardState
+import cards.CardViewHolder
+import cards.CollapsibleCardsPresenter
 import app.checkout7.Product2
 
 class ChooseAlternativesCardAdapterDelegate(

@@ -1,8 +1,8 @@
 package nl.ah.appie.discover.bonus
 
 import android.view.View
-import lx.CardItem
-import lx.CardViewHolder
+import cards.CardItem
+import cards.CardViewHolder
 import nl.ah.appie.composed.productcard.CardAdapterDelegate
 import px.PlusMinControl
 import tx.PlusMinDelegate

@@ -3,15 +3,15 @@ package nl.ah.appie.mylist.mylistview
 import android.view.View
 import listcomponents.IngredientListItem
 import nl.ah.appie.composed.productcard.CardAdapterDelegate
-import nl.ah.appie.composed.productcard.CardLayout
-import nl.ah.appie.composed.productcard.CardViewHolder
-import nl.ah.appie.composed.productcard.CollapsibleCardsPresenter
+import cards.CardItem
+import cards.CardViewHolder
+import cards.CollapsibleCardsPresenter
 import app.listing.ListItem as Shoppable
 /**
  * Card delegate for ingredient rows; shoppablePredicate is passed to the base and also used here,
  * so one IngredientListItem type can be split across several card layouts.
  */
-class IngredientListAdapterDelegate<T : CardLayout>(
+class IngredientListAdapterDelegate<T : CardItem>(
     presenter: CollapsibleCardsPresenter,
     configurator: CardAdapterDelegate.Configurator,
     private val shoppablePredicate: (Shoppable) -> Boolean,
@@ -39,7 +39,7 @@ class IngredientListAdapterDelegate<T : CardLayout>(
 
     class IngredientListViewHolder(
         itemView: View,
-        layout: CardLayout,
+        layout: CardItem,
         configurator: CardAdapterDelegate.Configurator
     ) : CardViewHolder(itemView, layout, configurator) {
 
@@ -47,7 +47,7 @@ class IngredientListAdapterDelegate<T : CardLayout>(
          * Builds the card state from the shoppable and then overlays the ingredient's own image
          * URL.
          */
-        override fun createItemLayout(item: Any, x: Int) =
+        override fun createCardState(item: Any, x: Int) =
             (item as IngredientListItem).run {
                 cardLayout.createState(this.listItem.shoppable, x).copy(ingredientImageUrl = this.imageUrl)
             }

@@ -3,8 +3,8 @@ package nl.ah.appie.mylist.mylistview
 import android.view.View
 import listcomponents.SmartNoteSearchResultItem
 import nl.ah.appie.composed.productcard.CardAdapterDelegate
-import nl.ah.appie.composed.productcard.CardLayout
-import nl.ah.appie.composed.productcard.CardViewHolder
+import cards.CardItem
+import cards.CardViewHolder
 import obvabex.ObvaBexCardLayout
 
 /**
@@ -14,8 +14,8 @@ import obvabex.ObvaBexCardLayout
 class ObvaBexSearchResultAdapterDelegate (configurator: CardAdapterDelegate.Configurator) :
     CardAdapterDelegate<ObvaBexCardLayout>(
         configurator = configurator,
-        layoutFactory = { ObvaBexCardLayout(configurator) },
-        viewHolderFactory = { itemView, layout, configurator ->
+        layoutCreator = { ObvaBexCardLayout(configurator) },
+        viewHolderCreator = { itemView, layout, configurator ->
             ObvaBexViewHolder(itemView, layout, configurator)
         }) {
 
@@ -29,10 +29,10 @@ class ObvaBexSearchResultAdapterDelegate (configurator: CardAdapterDelegate.Conf
     override fun areContentsTheSame(oldItem: Any, newItem: Any) =
         (oldItem as SmartNoteSearchResultItem).result.id == (newItem as SmartNoteSearchResultItem).result.id
 
-    class ObvaBexViewHolder(itemView: View, layout: CardLayout, configurator: CardAdapterDelegate.Configurator) :
+    class ObvaBexViewHolder(itemView: View, layout: CardItem, configurator: CardAdapterDelegate.Configurator) :
         CardViewHolder(itemView, layout, configurator) {
 
-        override fun createItemLayout(item: Any, x: Int) =
+        override fun createCardState(item: Any, x: Int) =
             (item as SmartNoteSearchResultItem).run {
                 // The checkbox state travels as the "checkboxExtra" extra on the card state; that
                 // key has to match what reads it.

@@ -3,9 +3,9 @@ package nl.ah.appie.mylist.mylistview
 import android.view.View
 import listcomponents.VagueTermListItem
 import nl.ah.appie.composed.productcard.CardAdapterDelegate
-import nl.ah.appie.composed.productcard.CardLayout
-import nl.ah.appie.composed.productcard.CardViewHolder
-import nl.ah.appie.composed.productcard.CollapsibleCardsPresenter
+import cards.CardItem
+import cards.CardViewHolder
+import cards.CollapsibleCardsPresenter
 import app.listing.ListItem as Shoppable
 import vagueterm.VagueTermShoppable
 
@@ -13,7 +13,7 @@ import vagueterm.VagueTermShoppable
  * Card delegate for vague-term rows, chosen per item by shoppablePredicate just as the ingredient
  * delegate is.
  */
-class VagueTermListAdapterDelegate<T : CardLayout>(
+class VagueTermListAdapterDelegate<T : CardItem>(
     presenter: CollapsibleCardsPresenter,
     configurator: CardAdapterDelegate.Configurator,
     private val shoppablePredicate: (Shoppable) -> Boolean,
@@ -44,14 +44,14 @@ class VagueTermListAdapterDelegate<T : CardLayout>(
 
     class VagueTermViewHolder(
         itemView: View,
-        layout: CardLayout,
+        layout: CardItem,
         configurator: CardAdapterDelegate.Configurator
     ) : CardViewHolder(itemView, layout, configurator) {
 
         /**
          * Builds the card state from the shoppable and then overlays the item's own image URL.
          */
-        override fun createItemLayout(item: Any, x: Int) =
+        override fun createCardState(item: Any, x: Int) =
             (item as VagueTermListItem).run {
                 cardLayout.createState(this.listItem.shoppable, x).copy(ingredientImageUrl = this.imageUrl)
             }

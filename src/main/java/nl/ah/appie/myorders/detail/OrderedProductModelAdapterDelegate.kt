@@ -1,9 +1,9 @@
 package nl.ah.appie.myorders.detail
 
 import android.view.View
-import card.CardItem
-import card.CardState
-import card.CardViewHolder
+import cards.CardItem
+import cards.CardState
+import cards.CardViewHolder
 import nl.ah.appie.composed.productcard.CardAdapterDelegate
 import orderedproduct.OrderedProductItem
 
@@ -13,7 +13,7 @@ public class OrderedProductModelAdapterDelegate(
     padding: Int,
     highlighted: Boolean,
 ) : CardAdapterDelegate<CardItem>(
-    viewHolderFactory = { itemView, layout, configurator ->
+    viewHolderCreator = { itemView, layout, configurator ->
         OrderedProductViewHolder(
             itemView,
             layout,
@@ -22,7 +22,7 @@ public class OrderedProductModelAdapterDelegate(
             highlighted
         )
     },
-    externalCardModel = externalCardModel,
+    layoutCreator = externalCardModel,
     configurator = config,
 ) {
 
@@ -53,7 +53,7 @@ public class OrderedProductModelAdapterDelegate(
 
         // The base mapper's card state is reused and only the ordered quantity and highlight are
         // overridden.
-        override fun createCardModel(item: Any, index: Int): CardState {
+        override fun createCardState(item: Any, index: Int): CardState {
             item as OrderedProductItem
             val productAsCardModel = checkoutLineMapper.map(item.product, index)
             return productAsCardModel

@@ -2,7 +2,7 @@ package nl.ah.appie.belbetor.list.listitem
 
 import android.view.ViewGroup
 import app.ui.listitems.AdapterDelegate
-import collapsible.CollapsibleCardsPresenter
+import cards.CollapsibleCardsPresenter
 import nl.ah.appie.dto.belbetor.Item
 import fenvenia.BelbeTorItemPresenter
 import fenvenia.BelbeTorItemView

@@ -4,7 +4,7 @@ import fl0.AdapterDelegate
 import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import bonusactions.QuateVelActionHandler
+import quatevel.QuateVelActionHandler
 import bonusboxitems.QuateVelGroupItem
 import bonusboxitems.QuateVelGroupViewHolder
 import bonusentries.QuateVelEntry

@@ -9,7 +9,7 @@ import bonusentries.QuateVelEntry
 import bonusproducts.BonusActivationStatus
 import bonusproducts.BonusProduct
 import bonusstate.isActivatable
-import cards.CardLayout
+import cards.CardItem
 import cards.CardState
 import cards.CardViewHolder
 import nl.ah.appie.composed.productcard.CardAdapterDelegate
@@ -23,7 +23,7 @@ class QuateVelProductAdapterDelegate(
     onItemClick: (QuateVelEntry) -> Unit,
 ) : CardAdapterDelegate<QuateVelProductCardItem>(
     configurator = configurator,
-    createCardItem = {
+    layoutCreator = {
         QuateVelProductCardItem(
             configurator = configurator,
             theme = theme,
@@ -31,7 +31,7 @@ class QuateVelProductAdapterDelegate(
             onQuantityChanged = onQuantityChanged,
         )
     },
-    createViewHolder = { cardContainer, cardLayout, adapterConfig ->
+    viewHolderCreator = { cardContainer, cardLayout, adapterConfig ->
         ProductViewHolder(cardContainer, cardLayout, adapterConfig)
     },
 ) {
@@ -49,7 +49,7 @@ class QuateVelProductAdapterDelegate(
 
     class ProductViewHolder(
         containerView: View,
-        cardLayout: CardLayout,
+        cardLayout: CardItem,
         adapterConfiguration: CardAdapterDelegate.Configurator,
     ) : CardViewHolder(containerView, cardLayout, adapterConfiguration) {
 
@@ -59,8 +59,8 @@ class QuateVelProductAdapterDelegate(
         private var activatable = true
 
         // The card only keeps its flag when the bonus has been activated
-        override fun getCardState(item: Any, position: Int): CardState {
-            val state = super.getCardState(item, position)
+        override fun createCardState(item: Any, position: Int): CardState {
+            val state = super.createCardState(item, position)
             val isActivated =
                 state.getProperty("propertyBonusActivationStatusExtra") == BonusActivationStatus.ACTIVATED
             return state.copy(available = state.available && isActivated)

@@ -4,9 +4,9 @@ import android.view.View
 
 import ca0.AvailabilityHelper
 
-import lx.CardLayout
-import lx.CardState
-import lx.CardViewHolder
+import cards.CardItem
+import cards.CardState
+import cards.CardViewHolder
 
 import nl.ah.appie.composed.productcard.CardAdapterDelegate
 
@@ -19,8 +19,8 @@ class AvailableFavoriteProductModelAdapterDelegate(
     private val filter: AvailabilityHelper
 ): CardAdapterDelegate<ProductCardLayout>(
     configurator = configurator,
-    createCardLayout = { ProductCardLayout(configurator = configurator) },
-    createViewHolder = { view, cardLayout, viewConfigurator ->
+    layoutCreator = { ProductCardLayout(configurator = configurator) },
+    viewHolderCreator = { view, cardLayout, viewConfigurator ->
         nl.ah.appie.favorites.list.delegates.AvailableFavoriteProductModelAdapterDelegate.ViewHolder(
             view,
             cardLayout,
@@ -31,7 +31,7 @@ class AvailableFavoriteProductModelAdapterDelegate(
 
     class ViewHolder(
         view: View,
-        cardLayout: CardLayout,
+        cardLayout: CardItem,
         configurator: CardAdapterDelegate.Configurator
     ) : CardViewHolder(view, cardLayout, configurator) {
 

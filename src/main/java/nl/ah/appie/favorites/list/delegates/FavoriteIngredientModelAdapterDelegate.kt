@@ -2,9 +2,9 @@ package nl.ah.appie.favorites.list.delegates
 
 import android.view.View
 
-import lx.CardLayout
-import lx.CardState
-import lx.CardViewHolder
+import cards.CardItem
+import cards.CardState
+import cards.CardViewHolder
 
 import nl.ah.appie.composed.productcard.CardAdapterDelegate
 
@@ -16,8 +16,8 @@ class FavoriteIngredientModelAdapterDelegate(
     configurator: CardAdapterDelegate.Configurator
 ) : CardAdapterDelegate<BasicCardLayout>(
     configurator = configurator,
-    createCardLayout = { BasicCardLayout(configurator = configurator) },
-    createViewHolder = { view, cardLayout, viewConfigurator ->
+    layoutCreator = { BasicCardLayout(configurator = configurator) },
+    viewHolderCreator = { view, cardLayout, viewConfigurator ->
         nl.ah.appie.favorites.list.delegates.FavoriteIngredientModelAdapterDelegate.ViewHolder(
             view,
             cardLayout,
@@ -28,7 +28,7 @@ class FavoriteIngredientModelAdapterDelegate(
 
     class ViewHolder(
         view: View,
-        cardLayout: CardLayout,
+        cardLayout: CardItem,
         configurator: CardAdapterDelegate.Configurator
     ) : CardViewHolder(view, cardLayout, configurator) {
 

@@ -3,9 +3,9 @@ package nl.ah.appie.favorites.list.delegates
 import ProductCardStates
 import android.view.View
 import availability.AvailabilityHelper
-import cardview.CardLayout
-import cardview.CardState
-import cardview.CardViewHolder
+import cards.CardItem
+import cards.CardState
+import cards.CardViewHolder
 import favoritecard.FavoriteProductCardLayout
 import favoritemodel.FavoriteProductModel
 import nl.ah.appie.composed.productcard.CardAdapterDelegate
@@ -19,8 +19,8 @@ internal class UnavailableFavoriteProductModelAdapterDelegate(
     val availabilityChecker: AvailabilityHelper,
 ) : CardAdapterDelegate<FavoriteProductCardLayout>(
     configurator = configurator,
-    viewHolderFactory = ViewHolderFactory,
-    modelProvider = ModelProvider(configurator),
+    viewHolderCreator = ViewHolderFactory,
+    layoutCreator = ModelProvider(configurator),
 ) {
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         // Items match by product id; both casts assume the list only holds FavoriteProductModel
@@ -39,7 +39,7 @@ internal class UnavailableFavoriteProductModelAdapterDelegate(
 
     private class ProductViewHolder(
         view: View,
-        cardItem: CardLayout,
+        cardItem: CardItem,
         configurator: Configurator,
     ) : CardViewHolder<FavoriteProductModel>(view, cardItem, configurator) {
 
@@ -62,11 +62,11 @@ internal class UnavailableFavoriteProductModelAdapterDelegate(
         override fun invoke() = FavoriteProductCardLayout(configuration = configurator, listener = configurator)
     }
 
-    private object ViewHolderFactory : Function3<View, CardLayout, Configurator, ProductViewHolder> {
+    private object ViewHolderFactory : Function3<View, CardItem, Configurator, ProductViewHolder> {
 
         override fun invoke(
             view: View,
-            cardItem: CardLayout,
+            cardItem: CardItem,
             configurator: Configurator,
         ) = ProductViewHolder(view, cardItem, configurator)
     }

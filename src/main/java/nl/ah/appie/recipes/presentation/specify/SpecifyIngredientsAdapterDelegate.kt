@@ -4,9 +4,9 @@ import android.view.View
 import dc.BonusProductHelper
 import de0.IngredientItem
 import lx.BonusProductCardItem
-import lx.CardItem
-import lx.CardState
-import lx.CardViewHolder
+import cards.CardItem
+import cards.CardState
+import cards.CardViewHolder
 import nl.ah.appie.composed.productcard.CardAdapterDelegate
 import nl.ah.appie.composed.productcard.CardAdapterDelegate.Configurator
 import app.listing.ListItem as Shoppable
@@ -22,8 +22,8 @@ class SpecifyIngredientsAdapterDelegate(
     CardAdapterDelegate<CardItem>(
         configurator = configurator,
         extraViewTypeCheck = extraViewTypeCheck,
-        viewConfigurator = viewConfigurator,
-        viewHolderProvider = ::IngredientViewHolder
+        layoutCreator = viewConfigurator,
+        viewHolderCreator = ::IngredientViewHolder
     ) {
 
     class IngredientViewHolder(
@@ -32,7 +32,7 @@ class SpecifyIngredientsAdapterDelegate(
         configurator: Configurator
     ) : CardViewHolder(view, item, configurator) {
 
-        override fun createCardForItem(item: Any, compositeHashCode: Int): CardState {
+        override fun createCardState(item: Any, compositeHashCode: Int): CardState {
             // Only an IngredientItem with a product gets a custom card; anything else leaves
             // cardState null.
             val cardState = (item as? IngredientItem)?.let { ingredientItem ->
@@ -79,7 +79,7 @@ class SpecifyIngredientsAdapterDelegate(
             configurator.extras.forEach { (key, value) -> cardState?.addExtra(key, value) }
 
             // Items without a product, or not ingredients at all, are rendered by the base holder.
-            return cardState ?: super.createCardForItem(item, compositeHashCode)
+            return cardState ?: super.createCardState(item, compositeHashCode)
         }
     }
 

@@ -12,7 +12,7 @@ import zelfscanlist.ListItemViewHolder
 
 import java.util.Objects
 
-import productcard.CollapsibleCardsPresenter
+import cards.CollapsibleCardsPresenter
 
 import nl.ah.appie.dto.velvetia.Item
 

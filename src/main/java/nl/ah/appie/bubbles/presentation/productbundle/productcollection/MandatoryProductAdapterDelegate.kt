@@ -1,9 +1,9 @@
 package nl.ah.appie.bubbles.presentation.productbundle.productcollection
 
 import android.view.View
-import lx.CardItem
-import lx.CardState
-import lx.CardViewHolder
+import cards.CardItem
+import cards.CardState
+import cards.CardViewHolder
 import nl.ah.appie.composed.productcard.CardAdapterDelegate
 import nl.ah.appie.composed.productcard.CardAdapterDelegate.Configurator
 import vq.ProductBundleItem
@@ -17,8 +17,8 @@ internal class MandatoryProductAdapterDelegate(
     itemFactory: () -> CardItem
 ) : CardAdapterDelegate<CardItem>(
     configurator = configurator,
-    itemFactory = itemFactory,
-    viewHolderFactory = ::MandatoryProductViewHolder
+    layoutCreator = itemFactory,
+    viewHolderCreator = ::MandatoryProductViewHolder
 ) {
 
     /**
@@ -50,8 +50,8 @@ internal class MandatoryProductAdapterDelegate(
          * locked so a mandatory product cannot be marked optional, removed or given a new
          * quantity.
          */
-        override fun mapItem(item: Any, position: Int): CardState {
-            return super.mapItem((item as ProductBundleItem.Product).product, position).copy(
+        override fun createCardState(item: Any, position: Int): CardState {
+            return super.createCardState((item as ProductBundleItem.Product).product, position).copy(
                 isOptional = false,
                 isRemovable = false,
                 isQuantityEditable = false

@@ -11,9 +11,9 @@ import cardlane.CardLaneAdapter
 import cardlane.SpacingItemDecoration
 import bundle.VirtualBundleItem
 import products.BonusProduct
-import card.CardItem
-import card.CardState
-import card.CardViewHolder
+import cards.CardItem
+import cards.CardState
+import cards.CardViewHolder
 import com.eldevex.albertheijn.R
 import nl.ah.appie.composed.productcard.CardAdapterDelegate
 import nl.ah.appie.composed.productcard.FenvoTiaAdapterDelegate
@@ -134,8 +134,8 @@ class FenvoLorProductListAdapterDelegate(
         cardItem: CardItem,
         cardCallbacks: CardAdapterDelegate.Configurator
     ) : CardViewHolder(view, cardItem, cardCallbacks) {
-        override fun getCardState(item: Any, position: Int): CardState {
-            return super.getCardState(item, position).copy(
+        override fun createCardState(item: Any, position: Int): CardState {
+            return super.createCardState(item, position).copy(
                 showBigAddButton = false,
                 isInBundle = true,
                 showAddToListButton = false

@@ -3,17 +3,17 @@ package nl.ah.appie.order.checkout.presentation.atp
 import android.view.View
 import atpcard.AtpCardLayout
 import atpcard.AtpTrailing
-import cardview.CardItem
-import cardview.CardState
-import cardview.CardViewHolder
+import cards.CardItem
+import cards.CardState
+import cards.CardViewHolder
 import checkoutmodel.AtpItem
 import nl.ah.appie.composed.productcard.CardAdapterDelegate
 
 internal class AtpAdapterDelegate(configurator: CardAdapterDelegate.Configurator) :
     CardAdapterDelegate<AtpCardLayout>(
         configurator = configurator,
-        layoutFactory = { AtpCardLayout() },
-        viewHolderFactory = ::AtpViewHolder,
+        layoutCreator = { AtpCardLayout() },
+        viewHolderCreator = ::AtpViewHolder,
     ) {
 
     // Compares the whole model so a changed stock or planned amount rebinds the card, while
@@ -36,14 +36,14 @@ internal class AtpAdapterDelegate(configurator: CardAdapterDelegate.Configurator
          * Wraps the base product card state with stock data: quantity shows the stock amount and
          * stickers are enabled when stock is 0.
          */
-        override fun createState(item: Any, position: Int): CardState {
+        override fun createCardState(item: Any, position: Int): CardState {
             val atpCardItem = item as AtpItem
             val stockAmount = atpCardItem.stockAmount
             val atpModel = atpCardItem.atpModel
 
             val atpTrailing = AtpTrailing(stockAmount, atpCardItem.plannedOrderAmount, true)
 
-            val state = super.createState(atpModel, position).copy(
+            val state = super.createCardState(atpModel, position).copy(
                 quantity = stockAmount,
                 productStickers = stockAmount == 0,
             )

@@ -2,23 +2,23 @@ package nl.ah.appie.cooking.presentation.tabs.cookingoverview.sponsoredproducts
 
 import android.view.View
 import nl.ah.appie.composed.productcard.CardAdapterDelegate
-import nl.ah.appie.composed.productcard.CardLayout
-import nl.ah.appie.composed.productcard.CardViewHolder
+import cards.CardItem
+import cards.CardViewHolder
 
 class ProductCardAdapterDelegate(
 
     configurator: CardAdapterDelegate.Configurator,
-    viewHolderCreator: () -> CardLayout
-) : CardAdapterDelegate<CardLayout>(
+    viewHolderCreator: () -> CardItem
+) : CardAdapterDelegate<CardItem>(
     configurator = configurator,
-    cardLayoutProvider = viewHolderCreator,
-    viewHolderFactory = ::ProductCardViewHolder
+    layoutCreator = viewHolderCreator,
+    viewHolderCreator = ::ProductCardViewHolder
 ) {
 
     class ProductCardViewHolder(
 
         view: View,
-        item: CardLayout,
+        item: CardItem,
         configurator: CardAdapterDelegate.Configurator
     ) : CardViewHolder(view, item, configurator) {
 
@@ -26,7 +26,7 @@ class ProductCardAdapterDelegate(
          * Cards in this list always show as neither sponsored nor favourite, whatever the base
          * card says.
          */
-        override fun createItem(product: Any, position: Int) = super.createItem(product, position).copy(
+        override fun createCardState(product: Any, position: Int) = super.createCardState(product, position).copy(
 
             isSponsored = false,
             isFavorite = false

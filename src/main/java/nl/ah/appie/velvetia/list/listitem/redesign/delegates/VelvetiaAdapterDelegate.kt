@@ -7,9 +7,9 @@ import cardmodels.ZelfscanCardModel
 import itemtypes.autoType
 import itemtypes.isBonus
 
-import productcard.CardLayout
-import productcard.CardState
-import productcard.CardViewHolder
+import cards.CardItem
+import cards.CardState
+import cards.CardViewHolder
 
 import nl.ah.appie.composed.productcard.CardAdapterDelegate
 import nl.ah.appie.dto.velvetia.Item
@@ -17,9 +17,9 @@ import nl.ah.appie.dto.velvetia.Item
 class VelvetiaAdapterDelegate(
     configurator: CardAdapterDelegate.Configurator
 ): CardAdapterDelegate<ZelfscanCardModel>(
-    viewHolderFactory = ::CardHolder,
+    viewHolderCreator = ::CardHolder,
     configurator = configurator,
-    viewModelFactory = { ZelfscanCardModel() },
+    layoutCreator = { ZelfscanCardModel() },
 ) {
     override fun areContentsTheSame(oldItem: Any, newItem: Any) =
         (oldItem as Item) == (newItem as Item)
@@ -35,12 +35,12 @@ class VelvetiaAdapterDelegate(
 
     class CardHolder(
         view: View,
-        card: CardLayout,
+        card: CardItem,
         config: CardAdapterDelegate.Configurator,
     ) : CardViewHolder(view, card, config) {
         // The cast fails fast if a non-Item reaches this holder; isForItem only routes Item
         // instances here.
-        override fun bindItem(item: Any, listIndex: Int): CardState? =
-            super.bindItem(item as Item, listIndex)
+        override fun createCardState(item: Any, listIndex: Int): CardState? =
+            super.createCardState(item as Item, listIndex)
     }
 }

@@ -6,9 +6,9 @@ import cardmodels.ZelfscanBonusCardModel
 
 import itemtypes.isBonus
 
-import productcard.CardLayout
-import productcard.CardState
-import productcard.CardViewHolder
+import cards.CardItem
+import cards.CardState
+import cards.CardViewHolder
 
 import nl.ah.appie.composed.productcard.CardAdapterDelegate
 import nl.ah.appie.dto.velvetia.Item
@@ -16,9 +16,9 @@ import nl.ah.appie.dto.velvetia.Item
 class VelvetiaBonusAdapterDelegate(
         configurator: CardAdapterDelegate.Configurator,
 ) : CardAdapterDelegate<ZelfscanBonusCardModel>(
-        viewHolderFactory = ::SeldeNexHolder,
+        viewHolderCreator = ::SeldeNexHolder,
         configurator = configurator,
-        viewModelFactory = { ZelfscanBonusCardModel() },
+        layoutCreator = { ZelfscanBonusCardModel() },
 ) {
 
     override fun areContentsTheSame(oldItem: Any, newItem: Any) =
@@ -35,12 +35,12 @@ class VelvetiaBonusAdapterDelegate(
 
     class SeldeNexHolder(
             view: View,
-            card: CardLayout,
+            card: CardItem,
             config: CardAdapterDelegate.Configurator,
     ) : CardViewHolder(view, card, config) {
 
         // Narrows to Item before delegating; a wrong type throws ClassCastException here.
-        override fun bindItem(item: Any, listIndex: Int): CardState? =
-            super.bindItem(item as Item, listIndex)
+        override fun createCardState(item: Any, listIndex: Int): CardState? =
+            super.createCardState(item as Item, listIndex)
     }
 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StatefulViewHolder
-import cards.CardLayout
+import cards.CardItem
 import cards.CardState
 import cards.CardViewHolder
 import app.ui.click.ItemClickFunctionAdapter
@@ -135,7 +135,7 @@ class SponsoredProductsLaneAdapterDelegate(
 
     class SponsoredProductCardViewHolder(
         view: View,
-        cardLayout: CardLayout,
+        cardLayout: CardItem,
         configurator: CardAdapterDelegate.Configurator
     ) : CardViewHolder(view, cardLayout, configurator) {
 
@@ -143,8 +143,8 @@ class SponsoredProductsLaneAdapterDelegate(
          * Starts from the default card state and hides the time info and the label for sponsored
          * cards; every other field stays as the base class set it.
          */
-        override fun adjustItem(item: Any, bindFlags: Int): CardState {
-            val adjustedState = super.adjustItem(item, bindFlags)
+        override fun createCardState(item: Any, bindFlags: Int): CardState {
+            val adjustedState = super.createCardState(item, bindFlags)
 
             return adjustedState.copy(
                 showTimeInfo = false,

@@ -69,7 +69,7 @@ class CheckoutOffersListAdapterDelegate<T : CardItem>(
         /**
          * Offer cards are forced to non-collapsible, whatever the mapper returns.
          */
-        override fun createViewModel(item: Any, position: Int): CardState {
+        override fun createCardState(item: Any, position: Int): CardState {
             val shoppable = (item as OffersListItem).listLine.shoppable
             return CheckoutLineMapper.createCardState(shoppable, position).copy(isCollapsible = false)
         }

@@ -51,7 +51,7 @@ class ListLineAdapterDelegate<T : CardItem>(
         cardItem: CardItem,
         configurator: CardAdapterDelegate.ProductCardViewHolderFactory,
     ) : CardViewHolder(view, cardItem, configurator) {
-        override fun createViewModel(item: Any, position: Int): CardState {
+        override fun createCardState(item: Any, position: Int): CardState {
             val shoppable = (item as ListLine).shoppable
             return CheckoutLineMapper.createCardState(shoppable, position)
         }

@@ -52,7 +52,7 @@ class MissingBonusLineAdapterDelegate<T : CardItem>(
         cardItem: CardItem,
         configurator: CardAdapterDelegate.ProductCardViewHolderFactory,
     ) : CardViewHolder(view, cardItem, configurator) {
-        override fun createViewModel(item: Any, position: Int): CardState {
+        override fun createCardState(item: Any, position: Int): CardState {
             val shoppable = (item as MissingBonusItem).listLine.shoppable
             return CheckoutLineMapper.createCardState(shoppable, position)
         }

@@ -67,7 +67,7 @@ class RecommendedProductsAdapterDelegate<T : CardItem>(
         /**
          * Recommended cards are never collapsible.
          */
-        override fun createViewModel(item: Any, position: Int): CardState {
+        override fun createCardState(item: Any, position: Int): CardState {
             val shoppable = (item as RecommendedItem).listLine.shoppable
             return CheckoutLineMapper.createCardState(shoppable, position).copy(isCollapsible = false)
         }

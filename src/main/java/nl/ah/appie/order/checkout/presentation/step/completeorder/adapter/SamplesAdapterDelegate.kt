@@ -2,9 +2,9 @@ package nl.ah.appie.order.checkout.presentation.step.completeorder.adapter
 
 import android.view.View
 
-import card.CardLayout
-import card.CardState
-import card.CardViewHolder
+import cards.CardItem
+import cards.CardState
+import cards.CardViewHolder
 
 import cardconfig.CheckoutCardActions
 
@@ -24,8 +24,8 @@ internal class SamplesAdapterDelegate(
     configurator: CardAdapterDelegate.Configurator,
     onSampleToggled: (Boolean, Any) -> Unit
 ) : CardAdapterDelegate<CheckoutCardActions>(
-    cardModelFactory = { CheckoutCardActions(onCheckboxToggled = onSampleToggled, configurator = configurator) },
-    viewHolderFactory = ::SamplesViewHolder,
+    layoutCreator = { CheckoutCardActions(onCheckboxToggled = onSampleToggled, configurator = configurator) },
+    viewHolderCreator = ::SamplesViewHolder,
     configurator = configurator
 ) {
 
@@ -52,12 +52,12 @@ internal class SamplesAdapterDelegate(
 
     private class SamplesViewHolder(
         itemView: View,
-        cardLayout: CardLayout,
+        cardLayout: CardItem,
         configurator: CardAdapterDelegate.Configurator
     ) : CardViewHolder(itemView, cardLayout, configurator) {
         override val canSwipeToDismiss = false
 
-        override fun buildCardModel(item: Any, position: Int): CardState {
+        override fun createCardState(item: Any, position: Int): CardState {
             val sampleItem = item as SampleItem
             val extraData = sampleItem.sample
             val isToBeAccepted = sampleItem.isToBeAccepted

@@ -2,9 +2,9 @@ package nl.ah.appie.order.checkout.presentation.step.completeorder.adapter
 
 import android.view.View
 
-import card.CardLayout
-import card.CardState
-import card.CardViewHolder
+import cards.CardItem
+import cards.CardState
+import cards.CardViewHolder
 
 import cardconfig.CheckoutCardActions
 
@@ -22,8 +22,8 @@ import nl.ah.appie.model.list.ListLine
 internal class UnavailableProductAdapterDelegate(
     configurator: CardAdapterDelegate.Configurator
 ) : CardAdapterDelegate<CheckoutCardActions>(
-    cardModelFactory = { CheckoutCardActions(productActions = configurator, configurator = configurator) },
-    viewHolderFactory = ::UnavailableProductViewHolder,
+    layoutCreator = { CheckoutCardActions(productActions = configurator, configurator = configurator) },
+    viewHolderCreator = ::UnavailableProductViewHolder,
     configurator = configurator
 ) {
 
@@ -60,10 +60,10 @@ internal class UnavailableProductAdapterDelegate(
         super.bindItem(item, holder, "bevestigen unavailable", payloads)
     }
 
-    private class UnavailableProductViewHolder(itemView: View, cardLayout: CardLayout, configurator: CardAdapterDelegate.Configurator) :
+    private class UnavailableProductViewHolder(itemView: View, cardLayout: CardItem, configurator: CardAdapterDelegate.Configurator) :
         CardViewHolder(itemView, cardLayout, configurator) {
 
-        override fun buildCardModel(item: Any, position: Int): CardState {
+        override fun createCardState(item: Any, position: Int): CardState {
             val unavailableProductLineItem = (item as UnavailableProductItem).listLine
 
             return cardStateMapper.map(unavailableProductLineItem.shoppable, position)

@@ -1,0 +1,20 @@
+package cards
+
+import app.checkout7.Product2
+
+/**
+ * What one product card shows: the list [item] it was made for, the [product] on the card, and the
+ * switches a holder may turn off for its list (the quantity control, the card itself, the bonus badge, label
+ * and shield, the sponsored and favourite marks).
+ */
+data class CardState(
+    val item: Any,
+    val product: Product2,
+    val showQuantity: Boolean = true,
+    val isVisible: Boolean = true,
+    val showOnuSafeBadge: Boolean = true,
+    val showBonusLabel: Boolean = true,
+    val showLandaRo: Boolean = true,
+    val isSponsored: Boolean = false,
+    val isFavorite: Boolean = false,
+)
