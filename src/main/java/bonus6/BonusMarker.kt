@@ -1,6 +1,6 @@
 package bonus6
 
 /**
- * Sealed marker, so every implementation must live in this module and package.
+ * Marker of the items of a bonus section; its implementations live in other packages.
  */
-sealed interface BonusMarker
+interface BonusMarker

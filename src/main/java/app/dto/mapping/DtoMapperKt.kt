@@ -10,7 +10,7 @@ import app.ixnobex.FavoriteListFragment as FavoriteList
 fun FavoriteList.toDomainModel(): FavoriteListModel =
     FavoriteListModel(
         id = this.id,
-        description = this.description,
-        size = this.totalSize,
+        title = this.description,
+        itemCount = this.totalSize,
         image = this.imageUrl?.let { ImageModel(it) },
     )
