@@ -28,9 +28,7 @@ public final class DateMessageRecomposeScope implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // showDateMessage takes the flags first and the modifier and text last. Keep this order if
-        // the signature changes.
-        DateMessageSection.showDateMessage(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags, composer, this.modifier, this.text);
+        DateMessageSectionKt.showDateMessage(this.modifier, this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags);
         return Unit.INSTANCE;
     }
 }

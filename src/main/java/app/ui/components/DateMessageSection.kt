@@ -8,14 +8,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.composed
 import androidx.compose.ui.unit.dp
 import app.dates.isDecemberHolidayPeriod
 import app.design.utils.TodayLocalHolder
 import app.design.utils.resources
 import app.label.text.ResourceString
 import app.label.text.UiText
-import app.location2.VideoOverlayLambda
+import app.location2.snowfallEffect
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
@@ -24,7 +23,6 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import app.ui.theme3.Dimens
 import snowfall.SnowfallViewData
 import app.ui.theme3.ThemeLocals
-import ui.theme.TextStyles
 import java.time.LocalDate
 
 /**
@@ -39,7 +37,7 @@ fun showDateMessage(
     var finalModifier = modifier
     if (TodayLocalHolder.local.current as Boolean) {
         val viewData = SnowfallViewData(snowflakeSizeMin = 12.dp, snowflakeSizeMax = 20.dp, snowflakesFadingEnabled = true)
-        finalModifier = modifier.composed(factory = VideoOverlayLambda(viewData, 1))
+        finalModifier = modifier.snowfallEffect(viewData)
     }
     Column(
         modifier = finalModifier,
@@ -66,7 +64,7 @@ fun showDateMessage(
                 modifier = Modifier.padding(
                     vertical = ThemeLocals.spacings.current.paddingVertical(),
                 ),
-                style = (ThemeLocals.typography.current as TextStyles).labelSmall(),
+                style = ThemeLocals.typography.current.labelSmall,
             )
         }
     }

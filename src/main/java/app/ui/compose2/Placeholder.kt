@@ -17,7 +17,7 @@ fun fillBox(modifier: Modifier = Modifier) {
     ) {
         SectionHeader()
         showDateMessage(
-            boxModifier = boxModifier
+            modifier = boxModifier
         )
     }
 }

@@ -1,0 +1,6 @@
+package app.design.utils
+
+/**
+ * The entry `TodayLocalHolder` registers with `registry.LocalRegistry` for its today local.
+ */
+class TodayLocalEntry
