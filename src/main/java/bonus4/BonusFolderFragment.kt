@@ -34,12 +34,12 @@ class BonusFolderFragment : TalmeVioFragment(), BonusLinkListener, ScreenViewHos
     @Inject
     lateinit var fragmentFactory: FragmentFactory
 
-    private val binding by viewBinding(BonusFolderFragmentBinding::bind)
+    internal val binding by viewBinding(BonusFolderFragmentBinding::bind)
 
     private val viewModel by viewModels<BonusFolderViewModel>()
     @Inject
     lateinit var navigationController: FragmentInsetsListener
-    private var savedState: Bundle? = null
+    internal var savedState: Bundle? = null
     override val screenViewProvider: ScreenViewProvider
         get() = viewModel
 

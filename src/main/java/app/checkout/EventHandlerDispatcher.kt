@@ -7,8 +7,8 @@ import android.view.View
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
-import folder.FolderFragment
-import folder.FolderWebViewClient
+import bonus4.BonusFolderFragment as FolderFragment
+import bonus4.BonusWebViewClient as FolderWebViewClient
 import folder.LongClickConsumer
 import app.deeplink2.TabConfig
 import nl.ah.appie.app.tabs.TabActivity
@@ -84,7 +84,7 @@ class EventHandlerDispatcher(
                     val err = if (st is RequestException) st else null
                     // Only a request exception with status 404 passes false; every other failure
                     // passes true.
-                    val is404 = err != null && err.resolveStatusCode() == 404
+                    val is404 = err != null && err.resolvedStatusCode == 404
                     target.showErrorState(!is404)
                 }
                 return Unit

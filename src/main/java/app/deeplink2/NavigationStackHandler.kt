@@ -5,7 +5,7 @@ import com.eldevex.albertheijn.R
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.dialog3.AlertDialogFragment
-import app.dialog3.showAlertDialog
+import app.dialog3.showIfNotShown
 import app.fragment.insets.FragmentInsetsListener
 import app.helpers.runIfStateNotSaved
 import app.models.CheckOutcome
@@ -15,7 +15,7 @@ import app.navigation.launchers.CardTypeIntentFactory
 import navigation.FragmentNavigator
 import app.navigation8.IntentFactory
 import app.navigation8.NavigationTarget
-import app.navigation8.startChooserActivity
+import app.navigation8.startActivityWithChooser
 import app.navigation9.LaunchParamKey
 import app.navigation9.ScreenName
 import app.provider.Provider2
@@ -37,9 +37,9 @@ import logging.Logger
 import nl.ah.appie.app.tabs.TabActivity
 import nl.ah.appie.quatevel.onboarding.LegacyQuateVelOnboardingActivity
 import nl.ah.appie.evlenia.presentation.onboarding.DorviRelOnboardingActivity
-import quatetec.QuateTecDestination
+import airmilesnav.FendatiaDestination as QuateTecDestination
 
-class NavigationStackHandler(
+class NavigationStackHandler internal constructor(
     private val activityIntentFactory: IntentFactory,
     private val getQuateVelCurrentDateUseCase: BonusOrderModeUseCase,
     private val fragmentFactory: FragmentNavigator,
@@ -240,7 +240,7 @@ class NavigationStackHandler(
                             app.models.Destination.DeepLinkDestination(
                                 deepLinkData,
                             )
-                        } ?: app.models.Destination.HomeDestination,
+                        } ?: app.models.Destination.HomeDestination.instance,
                     ),
                 )
                 Destination.DorviRel -> tabNavigator.removeFragment(fragmentFactory.createDorviRelFragment())
@@ -248,15 +248,15 @@ class NavigationStackHandler(
                 Destination.InfoScreen -> tabNavigator.removeFragment(fragmentFactory.createInfoScreenFragment())
                 Destination.DorviRelNotForB2bError -> {
                     val supportFragmentManager = activity.supportFragmentManager
-                    val builder = AlertDialogFragment.Builder()
+                    val builder = AlertDialogFragment.AlertDialogBuilder()
                     builder.setTitle(R.string.not_available)
                     builder.setMessage(R.string.purchase_stamps_order_in_browser_alert_message)
-                    builder.setPositiveButton(R.string.OK, dismissOnClick = true)
+                    builder.setPositiveButton(R.string.OK, dismissOnly = true)
                     // Cancel is disabled, so the only way to close the dialog is the OK button,
                     // which dismisses it.
-                    builder.disableCancel()
-                    // A fixed tag is passed to showAlertDialog for this dialog.
-                    showAlertDialog(builder.build(), supportFragmentManager, "fragment-purchase-stamps-b2b-error-dialog")
+                    builder.setNotCancelable()
+                    // A fixed tag is passed to showIfNotShown for this dialog.
+                    builder.build().showIfNotShown(supportFragmentManager, "fragment-purchase-stamps-b2b-error-dialog")
                 }
                 Destination.DorviRelOnboarding -> activity.dorviRelOnboardingResultLauncher.launch(DorviRelOnboardingActivity.createIntent(activity))
                 is Destination.RecipeDetail -> tabNavigator.removeFragment(
@@ -283,7 +283,7 @@ class NavigationStackHandler(
                 )
                 is Destination.ZalbeBex -> tabNavigator.removeFragment(fragmentFactory.zalbeBex(stackDestination.siteTarget))
                 is Destination.WebView -> urlOpener.openInCustomTab(stackDestination.link, activity)
-                is Destination.UnknownDeepLinkIntent -> activity.startChooserActivity(null, stackDestination.intent)
+                is Destination.UnknownDeepLinkIntent -> activity.startActivityWithChooser(null, stackDestination.intent)
                 Destination.Wallet -> tabNavigator.removeFragment(fragmentFactory.createWalletFragment())
                 is Destination.TaxonomyProductList -> tabNavigator.removeFragment(
                     fragmentFactory.taxonomyProductList(stackDestination.taxonomyProductListDeepLinkData),

@@ -3,6 +3,8 @@ package app.di2
 import androidx.fragment.app.Fragment
 import app.analytics.events.WebflowEvent
 import app.compose2.ChromeCustomTabsLauncher
+import app.login.base.FragmentInjector as ReasonDialogInjector
+import app.login.base.ReasonDialogFragment
 import app.myorders.detail.DetailFragmentComponent
 import app.myorders.detail.PrivacyConsentDialogFragment
 import app.myorders.detail.PrivacyConsentUiStateSaveable
@@ -19,12 +21,12 @@ import webflow2.WebFlowApiClient
 
 /**
  * The component of one Hilt fragment, written as plain code: it injects the fragments whose bases
- * cast it to their injector (the privacy consent dialog) from the application's component.
+ * cast it to their injector (the privacy consent dialog, the logout reason dialog) from the application's component.
  */
 class FragmentComponent(
     val appComponent: AppComponent,
     val fragment: Fragment,
-) : dagger.hilt.android.components.FragmentComponent, GeneratedComponent, DetailFragmentComponent {
+) : dagger.hilt.android.components.FragmentComponent, GeneratedComponent, DetailFragmentComponent, ReasonDialogInjector {
 
     override fun injectDetailFragment(detailFragment: PrivacyConsentDialogFragment) {
         detailFragment.uiStateSaveable = PrivacyConsentUiStateSaveable(
@@ -34,6 +36,11 @@ class FragmentComponent(
         detailFragment.privacyPreferences = AppPrivacyPreferencesImpl(AppPreferences(appComponent.application))
         detailFragment.analyticsManager = EventTrackerHolder(appComponent.analyticsTrackerProvider.get())
         detailFragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
+    }
+
+    /** The logout reason dialog opens the search screen when it is closed. */
+    override fun injectFragment(fragment: ReasonDialogFragment) {
+        fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
     }
 
     /** Opens the dialog's links: each names a web flow, which the app fetches once and keeps. */

@@ -24,7 +24,7 @@ import app.fragment.insets.FragmentInsetsListener
 import app.fragment.insets.InsetsMarker
 import tabs.FragmentFactory
 import app.navigation8.IntentFactory
-import app.quatetec.QuateTecDestination
+import airmilesnav.FendatiaDestination as QuateTecDestination
 import app.quatetec.QuateTecLauncher
 import app.oblanor.OblanorEventTrigger
 import app.models.NplCardArg

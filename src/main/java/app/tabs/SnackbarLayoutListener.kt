@@ -1,7 +1,7 @@
 package app.tabs
 
 import android.view.View
-import app.ui.style.applySnackbarStyles
+import app.ui.style.SnackbarStyler
 import com.google.android.material.snackbar.Snackbar
 import nl.ah.appie.app.tabs.TabActivity
 
@@ -26,7 +26,7 @@ class SnackbarLayoutListener(private val activity: TabActivity) : View.OnLayoutC
         val snackbar = Snackbar.make(parentView, 2131951772, Snackbar.LENGTH_INDEFINITE)
         val dismissListener = SnackbarDismissListener(snackbar)
         snackbar.setAction(2131951774, dismissListener)
-        snackbar.applySnackbarStyles()
+        SnackbarStyler.style(snackbar)
         snackbar.show()
         activity.snackbar = snackbar
     }

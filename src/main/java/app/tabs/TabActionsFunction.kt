@@ -12,7 +12,7 @@ import logging.Logger
 import app.bridevel.BelbeTorViewModel
 import app.bridevel.TripOrConstraintLambda
 import app.ui.tooltip.LoadingIndicatorController
-import app.ui.style.applySnackbarStyles
+import app.ui.style.SnackbarStyler
 import com.eldevex.albertheijn.R
 import nl.ah.appie.app.tabs.TabActivity
 import nl.ah.appie.belbetor.discountoverview.DiscountOverviewActivity
@@ -39,7 +39,7 @@ class TabActionsFunction(
                     val snackbar = Snackbar.make(parentView, 2131951772, Snackbar.LENGTH_INDEFINITE)
                     val dismissListener = SnackbarDismissListener(snackbar)
                     snackbar.setAction(2131951774, dismissListener)
-                    snackbar.applySnackbarStyles()
+                    SnackbarStyler.style(snackbar)
                     snackbar.show()
                     // The reference is stored so that the branch below can dismiss it when the app
                     // goes back online.

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.widget.TextView
 import androidx.core.view.isVisible
 import app.helpers.StyleableAttributes
-import androidx.compose.ui.text.font.FontWeight
+import font.FontWeight
 
 /**
  * Tab item view implementation that also shows a count and keeps the title on a single line ([TextView.setSingleLine]).
@@ -75,7 +75,7 @@ class CountTabItemView @JvmOverloads constructor(
      * Sets the text font for the count view.
      */
     fun setCountTextFont(font: FontWeight) {
-        countView.typeface = FontWeight.getTypeface(font, context)
+        countView.typeface = FontWeight.resolveTypeface(font, context)
     }
 
     // Called to inform the view about important state changes. The disabled state change is applied to the count view.

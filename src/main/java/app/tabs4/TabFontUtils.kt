@@ -1,7 +1,7 @@
 package app.tabs4
 
 import com.google.android.material.tabs.TabLayout
-import androidx.compose.ui.text.font.FontWeight
+import font.FontWeight
 
 /**
  * Utility methods for tab font handling.

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.helpers.ChildStateHelper
 import app.helpers.StyleableAttributes
-import androidx.compose.ui.text.font.FontWeight
+import font.FontWeight
 
 /**
  * Tab item view implementation
@@ -87,7 +87,7 @@ open class TabItemView @JvmOverloads constructor(
                     // The attribute holds an index into the enum order; an index outside that
                     // range throws.
                     val fontWeight = FontWeight.values()[fontWeightIndex]
-                    val distinctTypeFace = FontWeight.getTypeface(fontWeight, context)
+                    val distinctTypeFace = FontWeight.resolveTypeface(fontWeight, context)
                     titleView.typeface = distinctTypeFace
                 }
 
@@ -114,7 +114,7 @@ open class TabItemView @JvmOverloads constructor(
 
     // Sets the font style for the title text.
     fun setTitleFont(font: FontWeight) {
-        this.titleView.typeface = FontWeight.getTypeface(font, context)
+        this.titleView.typeface = FontWeight.resolveTypeface(font, context)
     }
 
     // Enables or disables both the title text and the view itself.

@@ -3,7 +3,7 @@ package app.tabs4
 import androidx.viewpager.widget.ViewPager
 import base.ListenerBase
 import com.google.android.material.tabs.TabLayout
-import androidx.compose.ui.text.font.FontWeight
+import font.FontWeight
 import tracing.trace
 
 // Updates the tab fonts when the pager changes pages.

@@ -5,17 +5,17 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import components.ComponentHolder;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class BaseCydeTo extends n_2 implements ComponentHolder {
+public abstract class BaseCydeTo extends DialogFragment implements ComponentHolder {
   public ComponentContextWrapper contextWrapper;
   public boolean hasContextWrapper;
   public volatile ComponentManager componentHolder;
@@ -90,7 +90,7 @@ public abstract class BaseCydeTo extends n_2 implements ComponentHolder {
     // Throws if the fragment is attached again to a different activity than the one its wrapper
     // was made for.
     Preconditions.checkState(
-        contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initContextWrapper();

@@ -1,7 +1,7 @@
 package app.login.base
 
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.message.handlers.RequiredMessageHandler
 import messaging.Message as BaseMessage
@@ -15,7 +15,7 @@ class ReasonDialogFactory constructor(activity: FragmentActivity, messageBoard: 
 
     override fun accepts(message: BaseMessage) = message is ReasonMessage
 
-    override fun createFragment(message: BaseMessage): Fragment {
+    override fun createFragment(message: BaseMessage): DialogFragment {
         if (message is ReasonMessage) {
             val fragment = ReasonDialogFragment()
             // The key must match LOGOUT_REASON in ReasonDialogFragment, or onCreateDialog throws.

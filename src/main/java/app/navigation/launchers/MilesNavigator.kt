@@ -8,7 +8,7 @@ import app.campaign2.IsFeatureFlagEnabledUseCase
 import app.featureflags.FeatureFlag
 import app.fragment.insets.FragmentInsetsListener
 import app.helpers.fromOrdinal
-import app.launchers.api.MilesDestination
+import airmilesnav.FendatiaDestination as MilesDestination
 import app.launchers.api.MilesLauncher
 import tabs.FragmentFactory
 import app.navigation8.IntentFactory

@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
-import app.quatetec.QuateTecDestination
+import airmilesnav.FendatiaDestination as QuateTecDestination
 import app.quatetec.QuateTecLauncher
 import app.compose2.ExternalUrlWarningDialog
 import app.dialog3.AlertDialogFragment

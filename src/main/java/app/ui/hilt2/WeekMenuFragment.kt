@@ -20,7 +20,7 @@ import app.design.utils.ViewConfigLocal
 import app.fragment.insets.FragmentInsetsListener
 import app.fragment.insets.InsetsFragment
 import app.helpers.ContextUtils
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
 import providers.ActivityIntentFactoryProvider
 import providers.FragmentFactoryProvider

@@ -442,8 +442,8 @@ class TabActivity :
 
         viewModel.tabList.observe(this, ::setUpNavigationTabs)
         viewModel.listCounter.observe(this, SecondaryButtonAdapter(this, 1))
-        viewModel.showActivationPage.observe(this, EventHandlerDispatcher(this, 2))
-        viewModel.isConsentUseCaseEnabled.observe(this, TabActionsFunction(this, 0))
+        viewModel.showActivationPage.observe(this, EventHandlerDispatcher(this, 2)::invoke)
+        viewModel.isConsentUseCaseEnabled.observe(this, TabActionsFunction(this, 0)::invoke)
 
         // The default tint is applied at start, before any tab selection sets it.
         setTabColors(R.color.color_tab_item_tint)
