@@ -6,6 +6,8 @@ import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.util.BundleableUtil;
+import com.google.android.exoplayer2.util.Util;
+import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
 
@@ -24,15 +26,15 @@ public final class BundleableMediaList implements Bundleable.Creator {
      */
     @Override
     public Bundleable fromBundle(Bundle bundle) {
-        com.google.common.collect.e_2 formats;
-        ArrayList parcelableArrayList = bundle.getParcelableArrayList(TrackGroup.FIELD_FORMATS);
+        ImmutableList<Format> formats;
+        // TrackGroup's keys FIELD_FORMATS and FIELD_ID (private in ExoPlayer 2.19.1) are these values.
+        ArrayList parcelableArrayList = bundle.getParcelableArrayList(Util.intToStringMaxRadix(0));
         if (parcelableArrayList == null) {
-            com.google.common.collect.f_2.b_2 ignored = com.google.common.collect.f_2.b;
-            formats = com.google.common.collect.j_2.e;
+            formats = ImmutableList.of();
         } else {
             formats = BundleableUtil.fromBundleList(Format.CREATOR, parcelableArrayList);
         }
         // Format order in the bundle is preserved in the resulting array.
-        return new TrackGroup(bundle.getString(TrackGroup.FIELD_ID, ""), (Format[]) formats.toArray(new Format[0]));
+        return new TrackGroup(bundle.getString(Util.intToStringMaxRadix(1), ""), (Format[]) formats.toArray(new Format[0]));
     }
 }

@@ -14,7 +14,7 @@ class FetchLaneEntryPointsQuery {
     val imageUrls: List<String>,
     val fontColor: String,
     val backgroundColors: List<String>,
-    val target: FetchLaneEntryPointsQuery.CardExtendedTarget
+    val target: FetchMyAhLaneEntryPointsQuery.CardExtendedTarget
   )
 
 }

@@ -9,6 +9,11 @@ class FetchMyAhLaneEntryPointsQuery {
     val targetData: TargetData
   )
 
+  data class LargeVerticalTarget(
+    val __typename: String,
+    val targetData: TargetData
+  )
+
   data class CardExtendedTarget(
     val typename: String,
     val targetData: TargetData

@@ -11,11 +11,11 @@ class FetchMyLaneEntryPointsQuery {
     val title: String?,
     val body: String?,
     val label: String?,
-    val labelBackgroundColors: List<Any?>?,
-    val imageUrls: List<Any?>,
+    val labelBackgroundColors: List<Any>?,
+    val imageUrls: List<Any>,
     val fontColor: String,
-    val backgroundColors: List<Any?>,
-    val target: FetchMyLaneEntryPointsQuery.CardTarget
+    val backgroundColors: List<Any>,
+    val target: FetchMyAhLaneEntryPointsQuery.CardTarget
   )
 
   data class EntryPoint(
@@ -35,11 +35,11 @@ class FetchMyLaneEntryPointsQuery {
     val onEntryPointRegularVerticalContent: FetchMyLaneEntryPointsQuery.OnEntryPointRegularVerticalContent?,
     val onEntryPointLargeVerticalContent: FetchMyLaneEntryPointsQuery.OnEntryPointLargeVerticalContent?,
     val onEntryPointCardContent: FetchMyLaneEntryPointsQuery.OnEntryPointCardContent?,
-    val onEntryPointCardExtendedContent: FetchMyLaneEntryPointsQuery.OnEntryPointCardExtendedContent?
+    val onEntryPointCardExtendedContent: FetchLaneEntryPointsQuery.OnEntryPointCardExtendedContent?
   )
 
   data class EntryPointComponent(
-    val entryPoints: List<ContentVariant>
+    val entryPoints: List<EntryPoint>
   )
 
   data class Metadata(
@@ -56,20 +56,55 @@ class FetchMyLaneEntryPointsQuery {
     val targetData: TargetData
   )
 
+  data class RegularHorizontalExtendedTarget(
+    val __typename: String,
+    val targetData: TargetData
+  )
+
+  data class OnEntryPointRegularHorizontalExtendedContent(
+    val variantType: EntryPointContentVariantType?,
+    val title: String?,
+    val subtitle: String?,
+    val action: String?,
+    val label: String?,
+    val labelBackgroundColors: List<String>?,
+    val imageUrls: List<String>,
+    val backgroundColors: List<String>,
+    val target: RegularHorizontalExtendedTarget
+  )
+
+  data class OnEntryPointLargeHorizontalContent(
+    val variantType: EntryPointContentVariantType?,
+    val title: String?,
+    val subtitle: String?,
+    val imageUrls: List<String>,
+    val backgroundColors: List<String>,
+    val target: FetchMyAhLaneEntryPointsQuery.LargeHorizontalTarget
+  )
+
+  data class OnEntryPointLargeVerticalContent(
+    val variantType: EntryPointContentVariantType?,
+    val title: String?,
+    val subtitle: String?,
+    val imageUrls: List<String>,
+    val backgroundColors: List<String>,
+    val target: FetchMyAhLaneEntryPointsQuery.LargeVerticalTarget
+  )
+
   data class OnEntryPointRegularHorizontalContent(
-    val _variantType: EntryPointContentVariantType?,
-    val _title: String?,
-    val _subtitle: String?,
-    val _imageUrls: List<String>,
-    val _backgroundColors: List<String>,
-    val _target: RegularHorizontalTarget
+    val variantType: EntryPointContentVariantType?,
+    val title: String?,
+    val subtitle: String?,
+    val imageUrls: List<String>,
+    val backgroundColors: List<String>,
+    val target: RegularHorizontalTarget
   )
 
   data class OnEntryPointRegularVerticalContent(
     val variantType: EntryPointContentVariantType?,
     val title: String?,
     val subtitle: String?,
-    val images: List<String>,
+    val imageUrls: List<String>,
     val backgroundColors: List<String>,
     val target: FetchMyLaneEntryPointsQuery.RegularVerticalTarget
   )

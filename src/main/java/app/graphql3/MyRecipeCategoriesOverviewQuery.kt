@@ -9,19 +9,27 @@ class MyRecipeCategoriesOverviewQuery {
     val collections: List<MyRecipeCategoriesOverviewQuery.Collection>
   ) : Query.Data
 
+  data class Collection(
+    val id: Int,
+    val name: String,
+    val isDefault: Boolean,
+    val list: List<ListItem>,
+    val recipes: List<Recipe>
+  )
+
   data class ListItem(
     val id: Int
   )
 
   data class Image2(
-    val _width: Int?,
-    val _height: Int?,
-    val _url: String?,
-    val _rendition: RenditionKey
+    val width: Int?,
+    val height: Int?,
+    val url: String?,
+    val rendition: RenditionKey
   )
 
   data class Recipe(
-    val images: List<MyRecipeCategoriesOverviewQuery.ImageRendition>
+    val images: List<MyRecipeCategoriesOverviewQuery.Image2>
   )
 
 }

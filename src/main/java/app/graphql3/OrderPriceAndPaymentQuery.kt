@@ -9,6 +9,10 @@ class OrderPriceAndPaymentQuery {
     val amount: Double
   )
 
+  data class AggregatedTotalPriceAfterDelivery(
+    val amount: Double
+  )
+
   data class OrderFulfillment(
     val orderId: Int,
     val zalveLia: OrderPriceAndPaymentQuery.ZalveLia?

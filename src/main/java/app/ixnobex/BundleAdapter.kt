@@ -18,7 +18,7 @@ object BundleAdapter : Adapter<BundleFragment> {
         var bundleId: String? = null
         var bundlePrice: BundleFragment.BundlePrice? = null
         var bundlePriceBeforeDiscount: BundleFragment.BundlePriceBeforeDiscount? = null
-        var subscriptionsAvailable: MutableList<BundleFragment.SubscriptionsAvailable?>? = null
+        var subscriptionsAvailable: List<BundleFragment.SubscriptionsAvailable>? = null
         var connectedBundle: BundleFragment.ConnectedBundle? = null
 
         while (true) {

@@ -21,7 +21,7 @@ data class ContentMobilePageEntriesFragment(
 
   data class PageEntry2(
     val __typename: String,
-    val contentMobilePageEntryFragment: ContentMobilePageEntry,
+    val contentMobilePageEntryFragment: ContentMobilePageEntryFragment,
   ) {
     /**
      * Prints "PageEntry", not the class name PageEntry2.

@@ -29,9 +29,9 @@ object ContentMobilePageEntriesFragmentAdapter : com.apollographql.apollo3.api.A
           RenderType.values().find { it.rawValue == value }
             ?: RenderType.UNKNOWN__
         }
-        // Entries use the PageEntry adapter in a mode flagged true, unlike MetaAdapter below,
+        // Entries use the page entry adapter in a mode flagged true, unlike MetaAdapter below,
         // which is flagged false.
-        4 -> pageEntries = PageEntry.obj(true).list().fromJson(reader, customScalarAdapters)
+        4 -> pageEntries = LinkDataAdapter.obj(true).list().fromJson(reader, customScalarAdapters) as List<ContentMobilePageEntriesFragment.PageEntry2>
         // meta is nullable: a JSON null stays null instead of failing.
         5 -> meta = MetaAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters) as ContentMobilePageEntriesFragment.Meta?
         else -> break
@@ -76,7 +76,7 @@ object ContentMobilePageEntriesFragmentAdapter : com.apollographql.apollo3.api.A
     writer.name("renderType")
     writer.value(value.renderType.rawValue)
     writer.name("pageEntries")
-    PageEntry.obj(true).list().toJson(writer, customScalarAdapters, value.pageEntries)
+    LinkDataAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.pageEntries)
     writer.name("meta")
     MetaAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.meta)
   }

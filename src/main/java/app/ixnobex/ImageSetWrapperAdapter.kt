@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.StringAdapter
 /**
  * Parses only __typename itself, then hands the whole object to ContentMobileImageSetBasicAdapter.
  */
-object ImageSetWrapperAdapter : com.apollographql.apollo3.api.Adapter<ImageSetWrapper.StickerImage> {
-    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): ImageSetWrapper.StickerImage {
+object ImageSetWrapperAdapter : com.apollographql.apollo3.api.Adapter<ContentMobilePageEntryFragment.StickerImage> {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): ContentMobilePageEntryFragment.StickerImage {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -20,13 +20,13 @@ object ImageSetWrapperAdapter : com.apollographql.apollo3.api.Adapter<ImageSetWr
       // included.
       val contentMobileImageSetBasic = ContentMobileImageSetBasicAdapter.fromJson(reader, customScalarAdapters)
       // Throws a NullPointerException when the response carried no __typename.
-      return ImageSetWrapper.StickerImage(
+      return ContentMobilePageEntryFragment.StickerImage(
         __typename = __typename!!,
         contentMobileImageSetBasic
       )
     }
 
-    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: ImageSetWrapper.StickerImage) {
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: ContentMobilePageEntryFragment.StickerImage) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // No separate object is opened, so the fragment's fields land in the same object right after

@@ -34,9 +34,9 @@ object LinkDataAdapter : Adapter<Any?> {
     // Callers must pass a PageEntry2; any other value throws a ClassCastException here.
     val `value` = value as ContentMobilePageEntriesFragment.PageEntry2
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment fields are written into the same object right after __typename, with no nested
     // key.
-    ZalbeBexItemAdapter.toJson(writer, customScalarAdapters, value.fragment)
+    ZalbeBexItemAdapter.toJson(writer, customScalarAdapters, value.contentMobilePageEntryFragment)
   }
 }

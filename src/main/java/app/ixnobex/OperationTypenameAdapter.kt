@@ -41,7 +41,7 @@ object OperationTypenameAdapter : Adapter<BundleFragment.BundlePrice> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         with(DurationAdapter) {
-          write(writer, customScalarAdapters, value.subscriptionPriceFragment)
+          toJson(writer, customScalarAdapters, value.subscriptionPriceFragment)
         }
     }
 }

@@ -5,15 +5,15 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.obj
 
 // region fragment-adapter
-object PromoCodeAdapter : com.apollographql.apollo3.api.Adapter<SubscriptionAvailableFragment.PromoCode> {
+object PromoCodeAdapter : com.apollographql.apollo3.api.Adapter<SubscriptionAvailableFragment.Discount> {
   /**
    * A missing code, description or discount fails at its `!!`; only promoCode may be absent or
    * null.
    */
-  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): SubscriptionAvailableFragment.PromoCode {
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): SubscriptionAvailableFragment.Discount {
     var code: String? = null
     var description: String? = null
-    var discount: SubscriptionAvailableFragment.FormattedAmount? = null
+    var discount: SubscriptionAvailableFragment.Discount1? = null
     var promoCode: String? = null
 
     while (true) {
@@ -26,7 +26,7 @@ object PromoCodeAdapter : com.apollographql.apollo3.api.Adapter<SubscriptionAvai
         else -> break
       }
     }
-    return SubscriptionAvailableFragment.PromoCode(
+    return SubscriptionAvailableFragment.Discount(
       code = code!!,
       description = description!!,
       discount = discount!!,
@@ -38,7 +38,7 @@ object PromoCodeAdapter : com.apollographql.apollo3.api.Adapter<SubscriptionAvai
    * Field order matches RESPONSE_NAMES so written output reads back through the same index
    * mapping.
    */
-  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: SubscriptionAvailableFragment.PromoCode) {
+  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: SubscriptionAvailableFragment.Discount) {
     writer.name("code")
     StringAdapter.toJson(writer, customScalarAdapters, value.code)
     writer.name("description")

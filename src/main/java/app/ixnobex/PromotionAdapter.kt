@@ -11,10 +11,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-class PromotionAdapter : Adapter<SubscriptionAvailableFragment> {
-    companion object {
-        val RESPONSE_NAMES = listOf("id", "code", "description", "duration", "priceBeforeDiscount", "price", "discounts", "isPromoCodeApplicable")
-    }
+object PromotionAdapter : Adapter<SubscriptionAvailableFragment> {
+    val RESPONSE_NAMES = listOf("id", "code", "description", "duration", "priceBeforeDiscount", "price", "discounts", "isPromoCodeApplicable")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubscriptionAvailableFragment {
         var id: String? = null
         var code: String? = null
@@ -22,7 +20,7 @@ class PromotionAdapter : Adapter<SubscriptionAvailableFragment> {
         var duration: Int? = null
         var priceBeforeDiscount: SubscriptionAvailableFragment.PriceBeforeDiscount? = null
         var price: SubscriptionAvailableFragment.Price? = null
-        var discounts: List<PromoCode>? = null
+        var discounts: List<SubscriptionAvailableFragment.Discount>? = null
         var isPromoCodeApplicable: Boolean? = null
         while(true) {
             when(reader.selectName(RESPONSE_NAMES)) {

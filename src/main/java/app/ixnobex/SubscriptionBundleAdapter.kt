@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.obj
  * Reads and writes ConnectedBundle; the order of fieldNames decides which when-branch handles each
  * key.
  */
-public object SubscriptionBundleAdapter : Adapter<ConnectedBundle> {
+public object SubscriptionBundleAdapter : Adapter<BundleFragment.ConnectedBundle> {
   public val fieldNames: List<String> = listOf(
     "bundleId",
     "bundlePrice",
@@ -21,11 +21,11 @@ public object SubscriptionBundleAdapter : Adapter<ConnectedBundle> {
   )
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ConnectedBundle {
+      BundleFragment.ConnectedBundle {
     var _bundleId: String? = null
-    var _bundlePrice: BundlePriceAlternate? = null
-    var _bundlePriceBeforeDiscount: BundlePriceBeforeDiscountAlternate? = null
-    var _subscriptionsAvailable: List<Any?>? = null
+    var _bundlePrice: BundleFragment.BundlePrice1? = null
+    var _bundlePriceBeforeDiscount: BundleFragment.BundlePriceBeforeDiscount1? = null
+    var _subscriptionsAvailable: List<BundleFragment.SubscriptionsAvailable1>? = null
     while (true) {
       when (reader.selectName(fieldNames)) {
         0 -> _bundleId = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -43,7 +43,7 @@ public object SubscriptionBundleAdapter : Adapter<ConnectedBundle> {
       }
     }
 
-    return ConnectedBundle(
+    return BundleFragment.ConnectedBundle(
       bundleId = _bundleId!!,
       bundlePrice = _bundlePrice!!,
       bundlePriceBeforeDiscount = _bundlePriceBeforeDiscount!!,
@@ -54,7 +54,7 @@ public object SubscriptionBundleAdapter : Adapter<ConnectedBundle> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ConnectedBundle,
+    value: BundleFragment.ConnectedBundle,
   ) {
     writer.name("bundleId")
     StringAdapter.toJson(writer, customScalarAdapters, value.bundleId)

@@ -2,8 +2,8 @@ package app.ixnobex
 
 import com.apollographql.apollo3.api.StringAdapter
 
-object TypedZalbeBexButtonAdapter : com.apollographql.apollo3.api.Adapter<BundleFragment.BundlePriceAlternate> {
-  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): BundleFragment.BundlePriceAlternate {
+object TypedZalbeBexButtonAdapter : com.apollographql.apollo3.api.Adapter<BundleFragment.BundlePrice1> {
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): BundleFragment.BundlePrice1 {
     var zalbeBexButton__typename: String? = null
     // Reads __typename fields first, stopping at the first other field; a later __typename is not
     // read here.
@@ -17,15 +17,15 @@ object TypedZalbeBexButtonAdapter : com.apollographql.apollo3.api.Adapter<Bundle
     val subscriptionPriceFragment = DurationAdapter.fromJson(reader, customScalarAdapters)
 
     // Throws NullPointerException if __typename was missing.
-    return BundleFragment.BundlePriceAlternate(
-      typename = zalbeBexButton__typename!!,
+    return BundleFragment.BundlePrice1(
+      __typename = zalbeBexButton__typename!!,
       subscriptionPriceFragment = subscriptionPriceFragment
     )
   }
 
-  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, `value`: BundleFragment.BundlePriceAlternate) {
+  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, `value`: BundleFragment.BundlePrice1) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // The nested fields are written after __typename, in the order read() expects.
     DurationAdapter.toJson(writer, customScalarAdapters, value.subscriptionPriceFragment)

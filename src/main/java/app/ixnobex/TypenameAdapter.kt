@@ -6,9 +6,9 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 
-object TypenameAdapter : Adapter<BundleFragment.SubscriptionAvailableAlternate> {
+object TypenameAdapter : Adapter<BundleFragment.SubscriptionsAvailable1> {
   private val typenameKeys = listOf("__typename")
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BundleFragment.SubscriptionAvailableAlternate {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BundleFragment.SubscriptionsAvailable1 {
     var typename: String? = null
     while (true) {
       // Reads fields until a name outside typenameKeys appears; selectName returns the key's
@@ -18,17 +18,16 @@ object TypenameAdapter : Adapter<BundleFragment.SubscriptionAvailableAlternate> 
         else -> break
       }
     }
-    // Closes the current object once all typename fields are read, before the fragment is parsed
-    // from the same reader.
-    reader.endObject()
+    // Go back to the start of the object so the fragment reads the same fields.
+    reader.rewind()
     val subscriptionAvailableFragment: SubscriptionAvailableFragment = PromotionAdapter.fromJson(reader, customScalarAdapters)
-    return BundleFragment.SubscriptionAvailableAlternate(
+    return BundleFragment.SubscriptionsAvailable1(
     	__typename = typename!!,
     	subscriptionAvailableFragment = subscriptionAvailableFragment
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: BundleFragment.SubscriptionAvailableAlternate) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: BundleFragment.SubscriptionsAvailable1) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // This expression's value is unused; the fragment adapter writes its own field names next.

@@ -1,18 +1,18 @@
 package app.ixnobex
 
-import app.ixnobex.ContentMobilePageEntry.Image2
+import app.ixnobex.ContentMobilePageEntryFragment.Image
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 
-object TypenameAdapter3 : Adapter<Image2> {
+object TypenameAdapter3 : Adapter<Image> {
     val TYPENAME_FIELDS = listOf("__typename")
 
     override fun fromJson(
         reader: JsonReader, customScalarAdapters: CustomScalarAdapters
-    ): Image2 {
+    ): Image {
         // Only __typename is picked out on this first pass; the loop ends on the first index
         // outside 0.
         var typename: String? = null
@@ -29,23 +29,23 @@ object TypenameAdapter3 : Adapter<Image2> {
 
         val imageSet = ContentMobileImageSetBasicAdapter.fromJson(reader, customScalarAdapters)
 
-        return Image2(
-            typename = typename!!,
-            imageSet = imageSet
+        return Image(
+            __typename = typename!!,
+            contentMobileImageSetBasic = imageSet
         )
     }
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Image2
+        value: Image
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
 
         // Writes the image set fields into the same object after __typename, mirroring the two
         // reads in fromJson.
-        ContentMobileImageSetBasicAdapter.toJson(writer, customScalarAdapters, value.imageSet)
+        ContentMobileImageSetBasicAdapter.toJson(writer, customScalarAdapters, value.contentMobileImageSetBasic)
     }
 }

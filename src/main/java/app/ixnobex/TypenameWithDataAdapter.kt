@@ -10,10 +10,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Like the other price wrappers, this reads "__typename" and then rereads the same object as a
  * price fragment.
  */
-public object TypenameWithDataAdapter : Adapter<BundleFragment.BundlePriceBeforeDiscountAlternate> {
+public object TypenameWithDataAdapter : Adapter<BundleFragment.BundlePriceBeforeDiscount1> {
     val RESPONSE_NAMES = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BundleFragment.BundlePriceBeforeDiscountAlternate {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BundleFragment.BundlePriceBeforeDiscount1 {
         var typename: String? = null
 
         while (true) {
@@ -30,8 +30,8 @@ public object TypenameWithDataAdapter : Adapter<BundleFragment.BundlePriceBefore
         val subscriptionPriceFragment = DurationAdapter.fromJson(reader, customScalarAdapters)
 
         // A missing "__typename" throws here.
-        return BundleFragment.BundlePriceBeforeDiscountAlternate(
-            typename = typename!!,
+        return BundleFragment.BundlePriceBeforeDiscount1(
+            __typename = typename!!,
             
             subscriptionPriceFragment = subscriptionPriceFragment
         )
@@ -41,11 +41,11 @@ public object TypenameWithDataAdapter : Adapter<BundleFragment.BundlePriceBefore
      * The fragment's fields are written into the same object right after "__typename", not nested
      * under a key.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BundleFragment.BundlePriceBeforeDiscountAlternate) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BundleFragment.BundlePriceBeforeDiscount1) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         with(DurationAdapter) {
-            write(writer, customScalarAdapters, value.subscriptionPriceFragment)
+            toJson(writer, customScalarAdapters, value.subscriptionPriceFragment)
         }
     }
 }

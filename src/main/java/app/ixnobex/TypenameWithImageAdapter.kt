@@ -43,7 +43,7 @@ object TypenameWithImageAdapter : Adapter<BundleFragment.BundlePriceBeforeDiscou
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         with(DurationAdapter) {
-            write(writer, customScalarAdapters, value.subscriptionPriceFragment)
+            toJson(writer, customScalarAdapters, value.subscriptionPriceFragment)
         }
     }
 }

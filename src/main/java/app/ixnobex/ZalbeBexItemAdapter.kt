@@ -1,17 +1,18 @@
 package app.ixnobex
 
-import app.ixnobex.ContentMobilePageEntry.Image2
+import app.ixnobex.ContentMobilePageEntryFragment.Image
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.LinkType
 import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 
-object ZalbeBexItemAdapter : Adapter<ContentMobilePageEntry> {
+object ZalbeBexItemAdapter : Adapter<ContentMobilePageEntryFragment> {
     /**
      * Indexes 0 to 11 in fromJson follow this order; inserting a name shifts every later branch.
      */
@@ -32,7 +33,7 @@ object ZalbeBexItemAdapter : Adapter<ContentMobilePageEntry> {
 
     override fun fromJson(
         reader: JsonReader, customScalarAdapters: CustomScalarAdapters
-    ): ContentMobilePageEntry {
+    ): ContentMobilePageEntryFragment {
         var link: String? = null
         var linkType: LinkType? = null
         var isExternalLink: Boolean? = null
@@ -41,8 +42,8 @@ object ZalbeBexItemAdapter : Adapter<ContentMobilePageEntry> {
         var subtitle: String? = null
         var subtitleAnalytics: String? = null
         var theme: String? = null
-        var images: List<Image2>? = null
-        var stickerImages: List<ImageSetWrapper>? = null
+        var images: List<Image>? = null
+        var stickerImages: List<ContentMobilePageEntryFragment.StickerImage>? = null
         var campaignTag: String? = null
         var documentUUID: String? = null
 
@@ -81,7 +82,7 @@ object ZalbeBexItemAdapter : Adapter<ContentMobilePageEntry> {
 
         // link, linkType, isExternalLink, title, images, stickerImages and documentUUID must all
         // have been seen, or the force-unwrap throws; an empty list still passes.
-        return ContentMobilePageEntry(
+        return ContentMobilePageEntryFragment(
             link = link!!,
             linkType = linkType!!,
             isExternalLink = isExternalLink!!,
@@ -95,5 +96,34 @@ object ZalbeBexItemAdapter : Adapter<ContentMobilePageEntry> {
             campaignTag = campaignTag,
             documentUUID = documentUUID!!
         )
+    }
+
+    override fun toJson(
+        writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentMobilePageEntryFragment
+    ) {
+        writer.name("link")
+        StringAdapter.toJson(writer, customScalarAdapters, value.link)
+        writer.name("linkType")
+        writer.value(value.linkType.rawValue)
+        writer.name("isExternalLink")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isExternalLink)
+        writer.name("title")
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
+        writer.name("titleAnalytics")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.titleAnalytics)
+        writer.name("subtitle")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
+        writer.name("subtitleAnalytics")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitleAnalytics)
+        writer.name("theme")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.theme)
+        writer.name("images")
+        TypenameAdapter3.obj(true).list().toJson(writer, customScalarAdapters, value.images)
+        writer.name("stickerImages")
+        ImageSetWrapperAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.stickerImages)
+        writer.name("campaignTag")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.campaignTag)
+        writer.name("documentUUID")
+        StringAdapter.toJson(writer, customScalarAdapters, value.documentUUID)
     }
 }

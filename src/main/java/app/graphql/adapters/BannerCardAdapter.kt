@@ -6,6 +6,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql3.FetchMyAhLaneEntryPointsQuery
 import app.graphql3.FetchMyLaneEntryPointsQuery
 import app.model4.EntryPointContentVariantType
 import com.apollographql.apollo3.api.AnyAdapter
@@ -28,11 +29,11 @@ object BannerCardAdapter : Adapter<FetchMyLaneEntryPointsQuery.OnEntryPointCardC
         var _title: String? = null
         var _body: String? = null
         var _label: String? = null
-        var _labelBackgroundColors: List<Any?>? = null
-        var _imageUrls: List<Any?>? = null
+        var _labelBackgroundColors: List<Any>? = null
+        var _imageUrls: List<Any>? = null
         var _fontColor: String? = null
-        var _backgroundColors: List<Any?>? = null
-        var _target: FetchMyLaneEntryPointsQuery.CardTarget? = null
+        var _backgroundColors: List<Any>? = null
+        var _target: FetchMyAhLaneEntryPointsQuery.CardTarget? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

@@ -2,6 +2,7 @@ package app.graphql.adapters
 
 import app.adapters.EnumTypeAdapter
 import app.graphql3.FetchLaneEntryPointsQuery
+import app.graphql3.FetchMyAhLaneEntryPointsQuery
 import app.model4.EntryPointContentVariantType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -35,7 +36,7 @@ object CardExtendedContentAdapter : Adapter<FetchLaneEntryPointsQuery.OnEntryPoi
     var imageUrls: List<String>? = null
     var fontColor: String? = null
     var backgroundColors: List<String>? = null
-    var target: FetchLaneEntryPointsQuery.CardExtendedTarget? = null
+    var target: FetchMyAhLaneEntryPointsQuery.CardExtendedTarget? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // nullable() comes first, so a JSON null never reaches EnumTypeAdapter.

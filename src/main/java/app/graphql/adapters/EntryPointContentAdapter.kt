@@ -2,6 +2,7 @@ package app.graphql.adapters
 
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.evaluate
+import app.graphql3.FetchLaneEntryPointsQuery
 import app.graphql3.FetchMyLaneEntryPointsQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -56,7 +57,7 @@ object EntryPointContentAdapter : Adapter<FetchMyLaneEntryPointsQuery.ContentVar
     if (onEntryPointRegularHorizontalExtendedContentTypeCondition.evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       onEntryPointRegularHorizontalExtendedContent =
-          VariantAdapter4.fromJson(reader, customScalarAdapters)
+          VariantAdapter4.readVariant(reader, customScalarAdapters)
     }
     val onEntryPointLargeHorizontalContentTypeCondition =
         possibleTypes("EntryPointLargeHorizontalContent")
@@ -87,7 +88,7 @@ object EntryPointContentAdapter : Adapter<FetchMyLaneEntryPointsQuery.ContentVar
       reader.rewind()
       onEntryPointLargeVerticalContent = VariantAdapter2.fromJson(reader, customScalarAdapters)
     }
-    // Card content uses BannerCardAdapter, and the extended card below uses VariantAdapter; each
+    // Card content uses BannerCardAdapter, and the extended card below uses CardExtendedContentAdapter; each
     // adapter must match its own fragment type.
     val onEntryPointCardContentTypeCondition = possibleTypes("EntryPointCardContent")
     var onEntryPointCardContent: FetchMyLaneEntryPointsQuery.OnEntryPointCardContent? = null
@@ -98,11 +99,11 @@ object EntryPointContentAdapter : Adapter<FetchMyLaneEntryPointsQuery.ContentVar
     val onEntryPointCardExtendedContentTypeCondition =
         possibleTypes("EntryPointCardExtendedContent")
     var onEntryPointCardExtendedContent:
-        FetchMyLaneEntryPointsQuery.OnEntryPointCardExtendedContent? =
+        FetchLaneEntryPointsQuery.OnEntryPointCardExtendedContent? =
         null
     if (onEntryPointCardExtendedContentTypeCondition.evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      onEntryPointCardExtendedContent = VariantAdapter.fromJson(reader, customScalarAdapters)
+      onEntryPointCardExtendedContent = CardExtendedContentAdapter.fromJson(reader, customScalarAdapters)
     }
     // Fragments that did not match stay null in the result.
     return FetchMyLaneEntryPointsQuery.ContentVariant(
@@ -140,7 +141,7 @@ object EntryPointContentAdapter : Adapter<FetchMyLaneEntryPointsQuery.ContentVar
       VariantAdapter3.toJson(writer, customScalarAdapters, it)
     }
     value.onEntryPointRegularHorizontalExtendedContent?.let {
-      VariantAdapter4.toJson(writer, customScalarAdapters, it)
+      VariantAdapter4.writeVariant(writer, customScalarAdapters, it)
     }
     value.onEntryPointLargeHorizontalContent?.let {
       VariantBannerAdapter.toJson(writer, customScalarAdapters, it)
@@ -153,7 +154,7 @@ object EntryPointContentAdapter : Adapter<FetchMyLaneEntryPointsQuery.ContentVar
     }
     value.onEntryPointCardContent?.let { BannerCardAdapter.toJson(writer, customScalarAdapters, it) }
     value.onEntryPointCardExtendedContent?.let {
-      VariantAdapter.toJson(writer, customScalarAdapters, it)
+      CardExtendedContentAdapter.toJson(writer, customScalarAdapters, it)
     }
   }
 }

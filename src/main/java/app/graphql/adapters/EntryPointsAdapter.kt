@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.FetchMyLaneEntryPointsQuery.ContentVariant
+import app.graphql3.FetchMyLaneEntryPointsQuery
 import app.graphql3.FetchMyLaneEntryPointsQuery.EntryPointComponent
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
@@ -19,7 +19,7 @@ object EntryPointsAdapter : Adapter<EntryPointComponent> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): EntryPointComponent {
-        var entryPoints: List<ContentVariant>? = null
+        var entryPoints: List<FetchMyLaneEntryPointsQuery.EntryPoint>? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // An empty JSON array yields an empty list, which is accepted; only an absent

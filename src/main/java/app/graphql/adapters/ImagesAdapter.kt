@@ -15,12 +15,12 @@ import com.apollographql.apollo3.api.present
  */
 object ImagesAdapter : Adapter<MyRecipeCategoriesOverviewQuery.Recipe> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MyRecipeCategoriesOverviewQuery.Recipe {
-        var images: List<MyRecipeCategoriesOverviewQuery.ImageRendition>? = null
+        var images: List<MyRecipeCategoriesOverviewQuery.Image2>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Uses a list without a nullable wrapper, so images must be a JSON array. An empty
                 // array is a valid value.
-                0 -> images = ImageRenditionAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
+                0 -> images = ImageRenditionAdapter2.obj(false).list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,7 +29,7 @@ object ImagesAdapter : Adapter<MyRecipeCategoriesOverviewQuery.Recipe> {
     }
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MyRecipeCategoriesOverviewQuery.Recipe) {
         writer.name("images")
-        ImageRenditionAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.images)
+        ImageRenditionAdapter2.obj(false).list().toJson(writer, customScalarAdapters, value.images)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("images")

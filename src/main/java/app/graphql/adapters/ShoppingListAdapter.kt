@@ -5,25 +5,25 @@ import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
-import app.graphql3.MyRecipeCategoriesOverviewQuery.Collection2
-import app.graphql3.MyRecipeCategoriesOverviewQuery.Id
-import app.graphql3.MyRecipeCategoriesOverviewQuery.Image
+import app.graphql3.MyRecipeCategoriesOverviewQuery.Collection
+import app.graphql3.MyRecipeCategoriesOverviewQuery.ListItem
+import app.graphql3.MyRecipeCategoriesOverviewQuery.Recipe
 
 /**
- * Reads Collection2; all five fields are required and end up asserted non-null.
+ * Reads Collection; all five fields are required and end up asserted non-null.
  */
-object ShoppingListAdapter : com.apollographql.apollo3.api.Adapter<Collection2> {
+object ShoppingListAdapter : com.apollographql.apollo3.api.Adapter<Collection> {
   /**
    * Indexes in this list drive the when in a, so keep both in the same order.
    */
   val RESPONSE_FIELDS = listOf("id", "name", "isDefault", "list", "recipes")
 
-  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): Collection2 {
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): Collection {
     var id: Int? = null
     var name: String? = null
     var isDefault: Boolean? = null
-    var list: List<Id?>? = null
-    var recipes: List<Image?>? = null
+    var list: List<ListItem>? = null
+    var recipes: List<Recipe>? = null
     while (true) {
       when (reader.selectName(RESPONSE_FIELDS)) {
         0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
@@ -38,8 +38,8 @@ object ShoppingListAdapter : com.apollographql.apollo3.api.Adapter<Collection2> 
       }
     }
     // If any field is missing from the response, its !! throws NullPointerException before a
-    // Collection2 exists.
-    return Collection2(
+    // Collection exists.
+    return Collection(
         id = id!!,
         name = name!!,
         isDefault = isDefault!!,
@@ -51,7 +51,7 @@ object ShoppingListAdapter : com.apollographql.apollo3.api.Adapter<Collection2> 
   override fun toJson(
     writer: com.apollographql.apollo3.api.json.JsonWriter,
     customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
-    value: Collection2
+    value: Collection
   ) {
     writer.name("id")
     IntAdapter.toJson(writer, customScalarAdapters, value.id)

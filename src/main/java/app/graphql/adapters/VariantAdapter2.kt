@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql3.FetchMyLaneEntryPointsQuery.Target
-import app.graphql3.FetchMyLaneEntryPointsQuery.Variant
+import app.graphql3.FetchMyAhLaneEntryPointsQuery.LargeVerticalTarget as Target
+import app.graphql3.FetchMyLaneEntryPointsQuery.OnEntryPointLargeVerticalContent as Variant
 import app.adapters.EnumTypeAdapter
 import app.model4.EntryPointContentVariantType
 import com.apollographql.apollo3.api.StringAdapter
@@ -59,7 +59,7 @@ public object VariantAdapter2 : Adapter<Variant> {
         3 -> _imageUrls = StringAdapter.list().fromJson(reader, customScalarAdapters)
         4 -> _backgroundColors = StringAdapter.list().fromJson(reader, customScalarAdapters)
         // The true argument is passed to obj here and in writeVariant; both sides must match.
-        5 -> _target = VariantAdapter2Target.obj(true).fromJson(reader, customScalarAdapters)
+        5 -> _target = TypedNodeAdapter2.obj(true).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -91,6 +91,6 @@ public object VariantAdapter2 : Adapter<Variant> {
     writer.name("backgroundColors")
     StringAdapter.list().toJson(writer, customScalarAdapters, value.backgroundColors)
     writer.name("target")
-    VariantAdapter2Target.obj(true).toJson(writer, customScalarAdapters, value.target)
+    TypedNodeAdapter2.obj(true).toJson(writer, customScalarAdapters, value.target)
   }
 }

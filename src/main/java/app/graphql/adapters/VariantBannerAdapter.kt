@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import app.adapters.EnumTypeAdapter
-import app.graphql3.FetchMyLaneEntryPointsQuery.LargeHorizontalTarget
+import app.graphql3.FetchMyAhLaneEntryPointsQuery.LargeHorizontalTarget
 import app.graphql3.FetchMyLaneEntryPointsQuery.OnEntryPointLargeHorizontalContent
 import app.model4.EntryPointContentVariantType
 
@@ -24,7 +24,6 @@ object VariantBannerAdapter: com.apollographql.apollo3.api.Adapter<OnEntryPointL
         "target"
     )
 
-    @JvmStatic
     override fun fromJson(
         reader: com.apollographql.apollo3.api.json.JsonReader,
         customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters
@@ -66,7 +65,6 @@ object VariantBannerAdapter: com.apollographql.apollo3.api.Adapter<OnEntryPointL
         )
     }
 
-    @JvmStatic
     override fun toJson(
         writer: com.apollographql.apollo3.api.json.JsonWriter,
         customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,

@@ -20,12 +20,12 @@ import com.apollographql.apollo3.api.present
  * Reads the regular vertical content entry point. images, backgroundColors and target are
  * required.
  */
-object RegularVerticalContentAdapter : Adapter<FetchMyLaneEntryPointsQuery.OnEntryPointRegularVerticalContent> {
+object VariantDataAdapter : Adapter<FetchMyLaneEntryPointsQuery.OnEntryPointRegularVerticalContent> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchMyLaneEntryPointsQuery.OnEntryPointRegularVerticalContent {
         var variantType: EntryPointContentVariantType? = null
         var title: String? = null
         var subtitle: String? = null
-        var images: List<String>? = null
+        var imageUrls: List<String>? = null
         var backgroundColors: List<String>? = null
         var target: FetchMyLaneEntryPointsQuery.RegularVerticalTarget? = null
         while (true) {
@@ -35,8 +35,8 @@ object RegularVerticalContentAdapter : Adapter<FetchMyLaneEntryPointsQuery.OnEnt
                 1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> subtitle = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Index 3 is the JSON key "imageUrls", and it is stored in the local images.
-                3 -> images = AnyAdapter.list().fromJson(reader, customScalarAdapters)
-                4 -> backgroundColors = AnyAdapter.list().fromJson(reader, customScalarAdapters)
+                3 -> imageUrls = StringAdapter.list().fromJson(reader, customScalarAdapters)
+                4 -> backgroundColors = StringAdapter.list().fromJson(reader, customScalarAdapters)
                 // target is read with present(UnionMemberAdapter, true) and has no nullable
                 // wrapper.
                 5 -> target = UnionMemberAdapter.obj(true).fromJson(reader, customScalarAdapters)
@@ -45,7 +45,7 @@ object RegularVerticalContentAdapter : Adapter<FetchMyLaneEntryPointsQuery.OnEnt
         }
         // A missing imageUrls, backgroundColors or target throws on `!!`. title and subtitle may
         // be null.
-        return FetchMyLaneEntryPointsQuery.OnEntryPointRegularVerticalContent(variantType, title, subtitle, images!!, backgroundColors!!, target!!)
+        return FetchMyLaneEntryPointsQuery.OnEntryPointRegularVerticalContent(variantType, title, subtitle, imageUrls!!, backgroundColors!!, target!!)
     }
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchMyLaneEntryPointsQuery.OnEntryPointRegularVerticalContent) {
         writer.name("variantType")
@@ -56,9 +56,9 @@ object RegularVerticalContentAdapter : Adapter<FetchMyLaneEntryPointsQuery.OnEnt
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
         // Written under "imageUrls", the same key fromJson reads at index 3.
         writer.name("imageUrls")
-        AnyAdapter.list().toJson(writer, customScalarAdapters, value.imageUrls)
+        StringAdapter.list().toJson(writer, customScalarAdapters, value.imageUrls)
         writer.name("backgroundColors")
-        AnyAdapter.list().toJson(writer, customScalarAdapters, value.backgroundColors)
+        StringAdapter.list().toJson(writer, customScalarAdapters, value.backgroundColors)
         writer.name("target")
         UnionMemberAdapter.obj(true).toJson(writer, customScalarAdapters, value.target)
     }
