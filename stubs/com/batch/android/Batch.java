@@ -148,4 +148,22 @@ public final class Batch {
         public static void show(Activity activity, BatchMessage message) {
         }
     }
+
+    /** The SDK's event dispatchers are told of each in-app message event: its kind and what it carries. */
+    public interface EventDispatcher {
+        enum Type {
+            MESSAGING_SHOW,
+            MESSAGING_CLOSE,
+            MESSAGING_AUTO_CLOSE,
+            MESSAGING_CLOSE_ERROR,
+            MESSAGING_CLICK,
+            MESSAGING_WEBVIEW_CLICK
+        }
+
+        interface Payload {
+            String getTrackingId();
+
+            String getDeeplink();
+        }
+    }
 }

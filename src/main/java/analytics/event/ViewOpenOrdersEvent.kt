@@ -37,7 +37,7 @@ internal class ViewOpenOrdersEvent(openOrders: List<OrderModel>) : ComponentInte
         component = AnalyticsComponent(team = AnalyticsComponent.ComponentTeam.ListAndOrders,
                                        section = AnalyticsComponent.Section.OrdersOverview,
                                        componentType = AnalyticsComponent.ComponentType.ComponentTypeButton,
-                                       subType = buildString {
+                                       subType = AnalyticsComponent.SubType.CustomSubType(buildString {
                                            append("cancelled: ")
                                                .append(cancelledCount)
                                                .append(";")
@@ -50,7 +50,7 @@ internal class ViewOpenOrdersEvent(openOrders: List<OrderModel>) : ComponentInte
                                            append("existing: ")
                                                .append(existingCount)
                                                .append(";")
-                                       })
+                                       }))
     }
 
     override val action: ComponentInteraction.ActionType =

@@ -9,13 +9,13 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 
 class ScreenTrackingCallbacks : FragmentManager.FragmentLifecycleCallbacks(), Application.ActivityLifecycleCallbacks {
-    override fun a(fm: FragmentManager, fragment: Fragment) {
+    override fun onFragmentResumed(fm: FragmentManager, fragment: Fragment) {
         if (fragment is ScreenViewHost) {
             trackScreenView(fragment)
         }
     }
     // Tracks the nearest visible host above this fragment, or else the started host activity
-    override fun b(fm: FragmentManager, fragment: Fragment) {
+    override fun onFragmentDestroyed(fm: FragmentManager, fragment: Fragment) {
         if (fragment is ScreenViewHost) {
             var parent = fragment.parentFragment
             // Climbs past parents that are not hosts or are not visible, stopping at the first

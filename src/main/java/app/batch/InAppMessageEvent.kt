@@ -26,7 +26,7 @@ class InAppMessageEvent(type: Type, payload: Payload) : ComponentInteraction {
     /**
      * The tracking id and deeplink come straight from the Batch payload.
      */
-    override val event: AnalyticsComponent = AnalyticsComponent(
+    override val component: AnalyticsComponent = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.Messaging,
         section = AnalyticsComponent.Section.InAppMessages,
         componentType = AnalyticsComponent.ComponentType.CustomComponentType("In-app Message"),

@@ -15,6 +15,7 @@ import androidx.work.WorkerParameters;
 
 import analytics10.AnalyticsLogSink;
 import app.ads.AdsModule;
+import app.analytics8.ScreenTrackingCallbacks;
 import app.batch.BatchAnalyticsHandler;
 import app.batch.BatchMessagingHelper;
 import app.preferences2.AppPreferences;
@@ -273,6 +274,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     @Override
     public void initialize(AppieApplication application) {
         application.workerFactory = workerFactory;
+        // Screens that host a screen view are tracked as they resume.
+        application.registerActivityLifecycleCallbacks(new ScreenTrackingCallbacks());
     }
 
     /** Makes the screens' view models: the theme settings' one, else the startup screens' one. */

@@ -22,7 +22,7 @@ sealed class OrderAnalyticsEvent(
         section = Section.MyList2,
         componentType = ComponentType.ComponentTypeButton,
         // Days from today until the delivery date, 0 when there is none
-        orderDate = (order.deliveryDate?.let {
+        additionalInfo = (order.deliveryDate?.let {
             // Whole days from the start of today in the Amsterdam zone to the start of the
             // delivery day, so the time of day never changes the count. Example: delivery tomorrow
             // gives 1, yesterday gives -1.
