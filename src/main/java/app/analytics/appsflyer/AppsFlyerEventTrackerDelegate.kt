@@ -27,7 +27,7 @@ class AppsFlyerEventTrackerDelegate(
         // Runs on the shared default dispatcher; collectLatest drops work for an older member
         // value once a newer one arrives.
         launch {
-            observeMemberUseCase.memberRepository.observeMember()
+            observeMemberUseCase()
                 .collectLatest { member ->
                     // Only track logins.
                     if (!member.isAnonymous) {
@@ -60,8 +60,8 @@ class AppsFlyerEventTrackerDelegate(
             event.eventName
         }
         return AnalyticsLogEntry(
-            service = "AppsFlyer",
-            message = message,
+            source = "AppsFlyer",
+            title = message,
         )
     }
 
