@@ -22,7 +22,7 @@ class CanProductBeOrderedUseCase @Inject constructor(
      * assortment.
      */
     fun isLockedProduct(product: Product2): Boolean = run {
-        val isInAssortment = product.isInAssortment
+        val isInAssortment = product.isInAssortment()
         if (isInAssortment) return@run true
         isLastReservedProductUseCase.isLastReserved(product)
     }

@@ -22,7 +22,7 @@ class GetLastReservedAmountUseCase @Inject constructor(
      */
     fun getLastReservedAmount(product: Product2): Int = run {
         val reservedProductAmounts = orderListStore.list?.lastReservedItemAmounts ?: return@run 0
-        val lastReservedAmount = reservedProductAmounts[product.id]
+        val lastReservedAmount = reservedProductAmounts[product.webshopId]
         lastReservedAmount ?: 0
     }
 }

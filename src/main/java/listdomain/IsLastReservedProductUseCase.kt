@@ -18,7 +18,7 @@ class IsLastReservedProductUseCase @Inject constructor(
      */
     fun isLastReserved(product: Product2): Boolean = run {
         val reservedProductAmounts = orderListStore.list?.lastReservedItemAmounts
-        val lastReservedAmount = reservedProductAmounts?.get(product.id)
+        val lastReservedAmount = reservedProductAmounts?.get(product.webshopId)
         lastReservedAmount != null
     }
 }

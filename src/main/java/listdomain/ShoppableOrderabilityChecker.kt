@@ -13,5 +13,5 @@ class ShoppableOrderabilityChecker @Inject constructor(
      * the assortment or last reserved.
      */
     fun canBeOrdered(product: Product2): Boolean =
-        !isOrderModeUseCase.deliverySlotHolder.isOrderMode() || canProductBeOrderedUseCase.isLockedProduct(product)
+        !isOrderModeUseCase.isOrderMode() || canProductBeOrderedUseCase.isLockedProduct(product)
 }

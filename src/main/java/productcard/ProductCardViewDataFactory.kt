@@ -1,6 +1,6 @@
 package productcard
 
-import annotations.ModelMarker
+import model.ModelMarker
 import app.checkout7.Product2
 import app.model.basket.LargeProductCard
 import app.model.basket.ResponsiveProductCardViewData

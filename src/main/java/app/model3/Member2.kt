@@ -40,6 +40,9 @@ data class Member2(
 
     fun hasMembership(membership: MembershipModel): Boolean = membership in memberships
 
+    /** The member holds the member programme's membership. */
+    fun isMember(): Boolean = hasMembership(MembershipModel.MEMBER)
+
     /** The member gets the loyalty texts of the communication topics (push settings): a loyalty member. */
     fun isAdditionalInfoAvailable(): Boolean = hasMembership(MembershipModel.LOYALTY)
 

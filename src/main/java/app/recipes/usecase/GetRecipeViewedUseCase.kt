@@ -5,6 +5,7 @@ import app.model.RecipeModel
 import app.model.RecipeSearchModel
 import app.repository.ScheduleRepository
 import app.util.result.ApiError
+import arrow.core.Either
 import result.Result2
 
 class GetRecipeViewedUseCase constructor(private val recipesRepository: ScheduleRepository, private val searchRecipesUseCase: app.recipes.usecase.SearchRecipesUseCase) {
@@ -15,18 +16,18 @@ class GetRecipeViewedUseCase constructor(private val recipesRepository: Schedule
             return Result2.Success(value = RecipeSearchModel.EMPTY)
         } else {
             // Looks up recipes by id only, with an empty query, no filters and offset 0.
-            val recipeResponse: Result2<ApiError, RecipeSearchModel> = this.searchRecipesUseCase.search("", emptyMap(), null, emptyList(), recipeIds, null, 0 as Int)
-            if (recipeResponse is Result2.Success) {
+            val recipeResponse = this.searchRecipesUseCase.search(query = "", recipeIds = recipeIds, page = 0)
+            if (recipeResponse is Either.Right) {
                 // Search results are re-sorted so the most recently stored viewed id comes first.
                 return Result2.Success(value = recipeResponse.value.withRecipes(
                 recipeResponse.value.recipes.sortedWith(GetRecipeViewedUseCase.ViewedRecipeOrderComparator(recipeIds))))
             } else {
-                if (recipeResponse is Result2.Failure) {
+                if (recipeResponse is Either.Left) {
                     Logger2.log("Failed to load viewed recipes, " + recipeResponse.value);
                 }
             }
-            // A failure is returned unchanged after it is logged.
-            return recipeResponse;
+            // A failure is returned as the Result2 failure after it is logged.
+            return Result2.Failure(recipeResponse.leftOrNull()!!)
         }
     }
 

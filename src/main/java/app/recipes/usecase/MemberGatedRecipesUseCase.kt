@@ -14,7 +14,7 @@ class MemberGatedRecipesUseCase(
     fun observeMemberRecipes(): Flow<List<RecipeModel>> {
         // Member state is read once when this is called, so a later change to isMember does not
         // switch the returned flow.
-        return if (getMemberUseCase.getMemberState().isMember) {
+        return if (getMemberUseCase.getMemberState().isMember()) {
             flowOf(emptyList())
         } else {
             repository.getScheduleState()

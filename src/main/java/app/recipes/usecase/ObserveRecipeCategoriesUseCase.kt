@@ -23,9 +23,9 @@ class ObserveRecipeCategoriesUseCase(
         // Runs alongside the order state collection inside the same channelFlow, so it stops when
         // the collector cancels.
         launch {
-            observeMember.memberRepository.observeMemberState()
+            observeMember()
                 .distinctUntilChanged { a, b ->
-                    a.id == b.id && a.isMember == b.isMember
+                    a.id == b.id && a.isMember() == b.isMember()
                 }
                 .collect {
                     // The first member state also passes distinctUntilChanged, so orders are

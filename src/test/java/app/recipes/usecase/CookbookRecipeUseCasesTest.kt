@@ -1,0 +1,105 @@
+package app.recipes.usecase
+
+import app.member.holder.GetMemberUseCase
+import app.member.repository.MembershipRepository
+import app.model.RecipeAuthorModel
+import app.model.RecipeModel
+import app.model.RecipeSearchModel
+import app.model3.Member2
+import app.repository.ScheduleRepository
+import app.util.result.ApiError
+import arrow.core.Either
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import nl.ah.appie.member.domain.model.MembershipModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import result.Result2
+
+/** The cookbook's recipe use cases: recently shopped recipes gated on the membership, viewed recipes in viewing order. */
+@RunWith(RobolectricTestRunner::class)
+class CookbookRecipeUseCasesTest {
+
+    private fun recipe(id: Long) = RecipeModel(id, "recipe $id", 10, emptyList(), RecipeAuthorModel(null, null), null, emptyList(), emptyList())
+
+    private fun member(vararg memberships: MembershipModel) = Member2(
+        id = 1, email = null, name = null, address = null, memberships = memberships.toSet(), subscriptions = emptySet(),
+        isSubscriptionActive = false, cards = emptySet(), customerType = Member2.CustomerType.B2C, dateOfBirth = null,
+        phoneNumber = null, gender = null, company = null, canUpdate = false, externalIds = emptyList(),
+        customerProfileAudiences = emptyList(),
+    )
+
+    private class Members(member: Member2) : MembershipRepository {
+        override val dataSource = MutableStateFlow(member)
+        override suspend fun addCard(cardNumber: String) = TODO()
+        override suspend fun fetchAuthorizationStatus(registrationToken: String) = TODO()
+        override suspend fun updateMembership(membershipModel: MembershipModel) = TODO()
+        override suspend fun registerMembership(membershipModel: MembershipModel) = TODO()
+        override suspend fun registerSubscription(subscriptionModel: nl.ah.appie.member.domain.model.SubscriptionModel) = TODO()
+        override suspend fun updateSubscription(subscriptionModel: nl.ah.appie.member.domain.model.SubscriptionModel) = TODO()
+        override suspend fun updateMemberDetails(input: app.member.service.UpdateMemberInputData) = TODO()
+        override suspend fun getCurrentMember() = dataSource.value
+        override suspend fun syncMember() = Unit
+        override suspend fun logout(reason: app.oauth.token.LogoutReason) = Unit
+        override suspend fun storeToken(token: String) = Unit
+        override suspend fun loadMembershipState() = Unit
+        override suspend fun verifyCredentials(credentials: app.oauth.token.LoginCredentials, storedToken: String) = false
+    }
+
+    /** Recipes by id in the order the search answers them; the viewed ids as stored. */
+    private class Schedule(
+        val viewedIds: List<Int>,
+        val shopped: List<RecipeModel> = emptyList(),
+        val search: (List<Int>) -> Either<ApiError, RecipeSearchModel>,
+    ) : ScheduleRepository {
+        var searchedIds: List<Int>? = null
+        override val scheduleSource: Flow<List<Int>> = flowOf(viewedIds)
+        override suspend fun searchRecipes(query: String, filters: Map<String, List<String>>, sortOrder: String?, categories: List<String>, recipeIds: List<Int>, excluded: List<Int>, page: Int, pageSize: Int): Either<ApiError, RecipeSearchModel> {
+            searchedIds = recipeIds
+            return search(recipeIds)
+        }
+        override suspend fun updateSchedule(request: recipe.SaveShoppableRecipeRequest) = TODO()
+        override fun removeSchedule(id: Int) = TODO()
+        override fun getScheduleEntries() = TODO()
+        override suspend fun findSchedule(id: String?, dateTime: java.time.ZonedDateTime) = TODO()
+        override suspend fun fetchSchedule(id: Long, index: Int) = TODO()
+        override fun getScheduleIds() = viewedIds
+        override fun getScheduleState() = flowOf(shopped)
+    }
+
+    @Test
+    fun recentlyShoppedRecipesAreEmptyForAMemberAndTheScheduleOtherwise() = runBlocking {
+        val shopped = listOf(recipe(7))
+        val schedule = Schedule(emptyList(), shopped) { Either.Right(RecipeSearchModel.EMPTY) }
+
+        val forMember = MemberGatedRecipesUseCase(schedule, GetMemberUseCase(Members(member(MembershipModel.MEMBER))))
+        val forOthers = MemberGatedRecipesUseCase(schedule, GetMemberUseCase(Members(member(MembershipModel.LOYALTY))))
+
+        assertEquals(emptyList<RecipeModel>(), forMember.observeMemberRecipes().first())
+        assertEquals(shopped, forOthers.observeMemberRecipes().first())
+    }
+
+    @Test
+    fun viewedRecipesComeMostRecentlyViewedFirstAndAFailedSearchIsAFailure() = runBlocking {
+        // stored in viewing order: 5 first, 2 last
+        val found = Schedule(listOf(5, 9, 2)) { ids -> Either.Right(RecipeSearchModel(3, 0, 25, false, ids.sorted().map { recipe(it.toLong()) }, emptyList())) }
+        val viewed = GetRecipeViewedUseCase(found, SearchRecipesUseCase(found)).getViewedRecipes()
+
+        assertEquals(listOf(5, 9, 2), found.searchedIds)
+        assertEquals(listOf(2L, 9L, 5L), (viewed as Result2.Success).value.recipes.map { it.id })
+
+        val error = ApiError.BackendIssue
+        val failing = Schedule(listOf(5)) { Either.Left(error) }
+        val failed = GetRecipeViewedUseCase(failing, SearchRecipesUseCase(failing)).getViewedRecipes()
+        assertEquals(Result2.Failure(error), failed)
+
+        val none = GetRecipeViewedUseCase(Schedule(emptyList()) { TODO() }, SearchRecipesUseCase(found)).getViewedRecipes()
+        assertTrue(none is Result2.Success && none.value == RecipeSearchModel.EMPTY)
+    }
+}
