@@ -14,7 +14,7 @@ class MonetizationIdFlow(
     // Reads the id from the repository again on every member emission
     override suspend fun collect(collector: FlowCollector<String?>) {
         upstream.collect {
-            collector.emit(useCase.adheseAdvertisementRepository.getProviderName())
+            collector.emit(useCase.adheseAdvertisementRepository.providerName)
         }
     }
 }

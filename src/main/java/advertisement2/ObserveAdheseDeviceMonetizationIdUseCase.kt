@@ -4,9 +4,9 @@ import app.ads.provider.AdListProvider
 import app.member.holder.ObserveMemberUseCase
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 
-class ObserveAdheseDeviceMonetizationIdUseCase(
+class ObserveAdheseDeviceMonetizationIdUseCase internal constructor(
     private val observeMemberUseCase: ObserveMemberUseCase,
-    val adheseAdvertisementRepository: AdListProvider,
+    internal val adheseAdvertisementRepository: AdListProvider,
 ) {
     /**
      * Repeated members with the same id, including repeated nulls, trigger no new read.

@@ -32,12 +32,12 @@ class UploadAnalyticsEventsUseCase(
                         }
                         eventsRepository.removeEvents(batch)
                     } catch (e: RequestException) {
-                        Logger.e(e, "Failed to upload server analytics events")
+                        Logger.error(e, "Failed to upload server analytics events")
                         // A 400 response drops the batch even when canRetry is false.
-                        if (canRetry || e.resolveStatusCode() == 400) {
+                        if (canRetry || e.resolvedStatusCode == 400) {
                             // The batch is discarded, but the failure is still reported below
                             Logger.d("Throwing away ${batch.count()} events")
-                            Logger.e(Exception("V1 upload retries exhausted"))
+                            Logger.error(Exception("V1 upload retries exhausted"))
                             eventsRepository.removeEvents(batch)
                         }
                         // Stops at the first failed batch, so later batches stay stored for the
