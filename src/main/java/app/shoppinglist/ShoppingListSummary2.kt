@@ -15,7 +15,7 @@ class ShoppingListSummary2(
     /**
      * Returns zero when neither list is present.
      */
-    fun getItemCount() = getActiveList()?.getItemCount() ?: 0
+    fun getItemCount() = getActiveList()?.itemCount ?: 0
 
     fun getLine(shoppable: ListItem): ListLine<out ListItem>? = getActiveList()?.getLine(shoppable)
 
