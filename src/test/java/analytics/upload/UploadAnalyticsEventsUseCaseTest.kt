@@ -2,60 +2,60 @@ package analytics.upload
 
 import analytics.api.AnalyticsApi
 import analytics4.AnalyticsEvent
-import androidx.test.core.app.ApplicationProvider
 import app.analytics2.AnalyticsEventsRepository
-import app.di2.AppComponent
-import java.net.InetAddress
 import kotlinx.coroutines.runBlocking
-import nl.ah.appie.app.AppieApplication
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.json.JSONArray
+import nl.ah.appie.framework.analytics.serveranalytics.data.v1.dto.Event
+import nl.ah.appie.framework.network.error.RequestException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import retrofit2.Response
 
-/** The upload sends the stored server-analytics events in batches of 30 and drops what it sent. */
+/** Stored analytics events are uploaded in batches; a failed upload keeps them unless it may not be retried or was refused (400). */
 @RunWith(RobolectricTestRunner::class)
 class UploadAnalyticsEventsUseCaseTest {
 
-    private val app = ApplicationProvider.getApplicationContext<AppieApplication>()
-
-    private fun withRepository(block: suspend (MockWebServer, AnalyticsEventsRepository) -> Unit) = runBlocking {
-        val server = MockWebServer()
-        server.start(InetAddress.getByName("127.0.0.1"), 0)
-        try {
-            val retrofit = (app.generatedComponent() as AppComponent).retrofitProvider.get()
-            block(server, AnalyticsEventsRepository(
-                retrofit.newBuilder().baseUrl(server.url("/")).build().create(AnalyticsApi::class.java)))
-        } finally {
-            server.shutdown()
+    private class Api(val failWith: Int?) : AnalyticsApi {
+        var calls = 0
+        override suspend fun sendEvents(events: List<Event>): Response<Unit> {
+            calls++
+            failWith?.let { throw RequestException(it) }
+            return Response.success(Unit)
         }
     }
 
+    private fun stored(api: Api, count: Int) = AnalyticsEventsRepository(api).also { repository ->
+        runBlocking { repeat(count) { repository.storeEvent(AnalyticsEvent("device", 1_700_000_000_000, "event $it", emptyMap())) } }
+    }
+
     @Test
-    fun storedEventsAreUploadedAndThenRemoved() = withRepository { server, repository ->
-        server.enqueue(MockResponse())
-        listOf("app_open", "screen_view").forEach { repository.storeEvent(AnalyticsEvent("d", 0, it, emptyMap())) }
+    fun uploadedEventsAreRemovedAndAShortBatchWaitsWhenOnlyFullOnesGo() = runBlocking {
+        val api = Api(null)
+        val repository = stored(api, 2)
 
-        val result = UploadAnalyticsEventsUseCase(repository)(fullBatchesOnly = false, canRetry = false)
+        assertTrue(UploadAnalyticsEventsUseCase(repository)(fullBatchesOnly = true, canRetry = false).isSuccess)
+        assertEquals(0, api.calls)
+        assertEquals(2, repository.countEvents())
 
-        assertTrue(result.isSuccess)
-        val sent = JSONArray(server.takeRequest().body.readUtf8())
-        assertEquals(listOf("app_open", "screen_view"), (0 until sent.length()).map { sent.getJSONObject(it).getString("eventType") })
+        assertTrue(UploadAnalyticsEventsUseCase(repository)(fullBatchesOnly = false, canRetry = false).isSuccess)
+        assertEquals(1, api.calls)
         assertEquals(0, repository.countEvents())
     }
 
     @Test
-    fun aShortBatchWaitsWhenOnlyFullBatchesAreUploaded() = withRepository { server, repository ->
-        repeat(5) { repository.storeEvent(AnalyticsEvent("d", 0, "e$it", emptyMap())) }
+    fun aFailedUploadKeepsTheEventsUnlessRefusedOrRetriesAreSpent() = runBlocking {
+        val serverError = stored(Api(500), 2)
+        assertTrue(UploadAnalyticsEventsUseCase(serverError)(fullBatchesOnly = false, canRetry = false).isFailure)
+        assertEquals(2, serverError.countEvents())
 
-        val result = UploadAnalyticsEventsUseCase(repository)(fullBatchesOnly = true, canRetry = false)
+        val refused = stored(Api(400), 2)
+        assertTrue(UploadAnalyticsEventsUseCase(refused)(fullBatchesOnly = false, canRetry = false).isFailure)
+        assertEquals(0, refused.countEvents())
 
-        assertTrue(result.isSuccess)
-        assertEquals(0, server.requestCount)
-        assertEquals(5, repository.countEvents())
+        val spent = stored(Api(500), 2)
+        assertTrue(UploadAnalyticsEventsUseCase(spent)(fullBatchesOnly = false, canRetry = true).isFailure)
+        assertEquals(0, spent.countEvents())
     }
 }
