@@ -6,6 +6,7 @@ import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.TaskExecutor
 import androidx.lifecycle.MutableLiveData
 import app.checkout7.Product2
+import common.Extensions
 import app.remoteconfig.FeatureFlag
 import app.remoteconfig.FeatureFlagRepository
 import app.tracking6.AnalyticsEvent
@@ -22,6 +23,8 @@ import fetching.DataFetcher
 import java.math.BigDecimal
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.job
+import kotlinx.coroutines.runBlocking
 import model.DescriptionData
 import model.DescriptionEntry
 import model.DetailProduct
@@ -62,8 +65,19 @@ class ProductDetailViewModelTest {
         })
     }
 
+    private val viewModels = mutableListOf<ProductDetailViewModel>()
+
     @After
-    fun resetLiveData() = ArchTaskExecutor.getInstance().setDelegate(null)
+    fun resetLiveData() {
+        // Let every load finish its posts before LiveData goes back to the main thread alone.
+        runBlocking {
+            viewModels.forEach {
+                val job = Extensions.scopeOf(it).coroutineContext.job
+                while (job.children.any()) job.children.forEach { load -> load.join() }
+            }
+        }
+        ArchTaskExecutor.getInstance().setDelegate(null)
+    }
 
     private fun viewModel(favoritesAvailable: Boolean) = ProductDetailViewModel(
         detailsRepository = object : ProductDetailsRepository {
@@ -91,7 +105,7 @@ class ProductDetailViewModelTest {
         productApi = ProductRepositoryImpl(service),
         detailMapper = ProductDetailMapper(),
         delegate = object : ProductActions {}
-    )
+    ).also { viewModels += it }
 
     private fun load(viewModel: ProductDetailViewModel): ProductDetailState {
         val loaded = CountDownLatch(1)
