@@ -15,7 +15,7 @@ object BlockAdapter {
 
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexArticle {
         var type: ContentZalbeBexComponentType? = null
-        var data: ZalbeBexArticle.ZalbeBexData? = null
+        var data: ZalbeBexArticle.Data? = null
 
         while (true) {
             when (reader.selectName(responseNames)) {

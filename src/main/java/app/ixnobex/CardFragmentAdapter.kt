@@ -7,13 +7,13 @@ import com.apollographql.apollo3.api.obj
 import app.model4.LinkType
 
 // region fragment-adapter
-object CardFragmentAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexSelroRa.CardFragment> {
+object CardFragmentAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexSelroRa.Entry> {
   /**
    * Reads fields in any order until the selector returns an index outside RESPONSE_NAMES, then
    * builds the card; a required field that never arrived fails at its `!!` with a
    * NullPointerException.
    */
-  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): ZalbeBexSelroRa.CardFragment {
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): ZalbeBexSelroRa.Entry {
     var images: ZalbeBexSelroRa.Images? = null
     var campaignTag: String? = null
     var documentUUID: String? = null
@@ -47,7 +47,7 @@ object CardFragmentAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexSelro
     }
     // images, documentUUID, isExternalLink, linkType and title are required here; a missing or
     // null value for any of them fails at its `!!`.
-    return ZalbeBexSelroRa.CardFragment(
+    return ZalbeBexSelroRa.Entry(
       images = images!!,
       campaignTag = campaignTag,
       documentUUID = documentUUID!!,
@@ -65,7 +65,7 @@ object CardFragmentAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexSelro
   /**
    * Writes every field, including null optional ones, in the same order as RESPONSE_NAMES.
    */
-  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: ZalbeBexSelroRa.CardFragment) {
+  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: ZalbeBexSelroRa.Entry) {
     writer.name("images")
     VariantsAdapter.obj(false).toJson(writer, customScalarAdapters, value.images)
     writer.name("campaignTag")

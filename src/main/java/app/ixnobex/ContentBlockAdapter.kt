@@ -26,7 +26,7 @@ object ContentBlockAdapter: Adapter<ZalbeBexForm> {
         customScalarAdapters: CustomScalarAdapters
     ): ZalbeBexForm {
         var formId: String? = null
-        var data: ZalbeBexForm.ZalbeBexFormData? = null
+        var data: ZalbeBexForm.Data? = null
 
         // Both fields are optional; a missing key leaves the value null and no exception is
         // thrown.

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.StringAdapter
 
-object ContentFormAdapter: Adapter<ZalbeBexForm.ZalbeBexFormField> {
+object ContentFormAdapter: Adapter<ZalbeBexForm.Field> {
 
     /**
      * Only __typename is matched in the first pass; any other key ends the loop early.
@@ -16,7 +16,7 @@ object ContentFormAdapter: Adapter<ZalbeBexForm.ZalbeBexFormField> {
     val TYPENAME_RESPONSE_NAMES = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-            ZalbeBexForm.ZalbeBexFormField {
+            ZalbeBexForm.Field {
         var zalbeBexFormEmail: ZalbeBexFormEmail? = null
         var zalbeBexFormUpload: FormUpload? = null
         var zalbeBexFormTelephone: ZalbeBexFormTelephone? = null
@@ -44,41 +44,41 @@ object ContentFormAdapter: Adapter<ZalbeBexForm.ZalbeBexFormField> {
         val adapterContext = customScalarAdapters.adapterContext
         // Each check is independent, so a typename matching several possible types fills several
         // fragments, and one matching none leaves all seven null.
-        if (evaluate(possibleTypes("ContentFormEmail"), adapterContext.variables(), typename, adapterContext)) {
+        if (possibleTypes("ContentFormEmail").evaluate(adapterContext.variables(), typename, adapterContext, null)) {
             // Rewind is required because the typename pass and any earlier fragment read have
             // already moved the reader.
             reader.rewind()
             zalbeBexFormEmail = ZalbeBexFormEmailAdapter.fromJson(reader, customScalarAdapters)
         }
-        if (evaluate(possibleTypes("ContentFormTelephone"), adapterContext.variables(), typename, adapterContext)) {
+        if (possibleTypes("ContentFormTelephone").evaluate(adapterContext.variables(), typename, adapterContext, null)) {
             reader.rewind()
             zalbeBexFormTelephone = ZalbeBexFormTelephoneAdapter.fromJson(reader, customScalarAdapters)
         }
-        if (evaluate(possibleTypes("ContentFormTextField"), adapterContext.variables(), typename, adapterContext)) {
+        if (possibleTypes("ContentFormTextField").evaluate(adapterContext.variables(), typename, adapterContext, null)) {
             reader.rewind()
             zalbeBexFormTextField = InputFieldAdapter.fromJson(reader,
                 customScalarAdapters)
         }
-        if (evaluate(possibleTypes("ContentFormDropdown"), adapterContext.variables(), typename, adapterContext)) {
+        if (possibleTypes("ContentFormDropdown").evaluate(adapterContext.variables(), typename, adapterContext, null)) {
             reader.rewind()
-            zalbeBexFormDropdown = ContentItemAdapter.fromJson(reader, customScalarAdapters)
+            zalbeBexFormDropdown = ContentItemAdapter.read(reader, customScalarAdapters)
         }
-        if (evaluate(possibleTypes("ContentFormTextArea"), adapterContext.variables(), typename, adapterContext)) {
+        if (possibleTypes("ContentFormTextArea").evaluate(adapterContext.variables(), typename, adapterContext, null)) {
             reader.rewind()
             zalbeBexFormTextArea = ZalbeBexFormTextAreaAdapter.fromJson(reader, customScalarAdapters)
         }
-        if (evaluate(possibleTypes("ContentFormTermsBlock"), adapterContext.variables(), typename, adapterContext)) {
+        if (possibleTypes("ContentFormTermsBlock").evaluate(adapterContext.variables(), typename, adapterContext, null)) {
             reader.rewind()
             zalbeBexFormTerms = ZalbeBexFormTermsAdapter.fromJson(reader, customScalarAdapters)
         }
-        if (evaluate(possibleTypes("ContentFormUpload"), adapterContext.variables(), typename, adapterContext)) {
+        if (possibleTypes("ContentFormUpload").evaluate(adapterContext.variables(), typename, adapterContext, null)) {
             reader.rewind()
             zalbeBexFormUpload = FormUploadAdapter.fromJson(reader, customScalarAdapters)
         }
 
         // Argument order here is email, telephone, text field, dropdown, text area, terms, upload,
         // which differs from the declaration order of the locals.
-        return ZalbeBexForm.ZalbeBexFormField(typename,
+        return ZalbeBexForm.Field(typename,
             zalbeBexFormEmail, zalbeBexFormTelephone,
             zalbeBexFormTextField, zalbeBexFormDropdown,
             zalbeBexFormTextArea, zalbeBexFormTerms, zalbeBexFormUpload)
@@ -90,9 +90,9 @@ object ContentFormAdapter: Adapter<ZalbeBexForm.ZalbeBexFormField> {
      * overlapping fragments may write a name more than once.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-                        value: ZalbeBexForm.ZalbeBexFormField) {
+                        value: ZalbeBexForm.Field) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         value.zalbeBexFormEmail?.let {
             ZalbeBexFormEmailAdapter.toJson(writer, customScalarAdapters, it)
         }
@@ -103,7 +103,7 @@ object ContentFormAdapter: Adapter<ZalbeBexForm.ZalbeBexFormField> {
             InputFieldAdapter.toJson(writer, customScalarAdapters, it)
         }
         value.zalbeBexFormDropdown?.let {
-            ContentItemAdapter.toJson(writer, customScalarAdapters, it)
+            ContentItemAdapter.write(writer, customScalarAdapters, it)
         }
         value.zalbeBexFormTextArea?.let {
             ZalbeBexFormTextAreaAdapter.toJson(writer, customScalarAdapters, it)

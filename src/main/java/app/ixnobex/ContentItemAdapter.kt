@@ -21,13 +21,13 @@ object ContentItemAdapter {
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexFormDropdown {
         var name: String? = null
         var label: String? = null
-        var media: ZalbeBexFormDropdown.ZalbeBexFormMedia? = null
+        var media: ZalbeBexFormDropdown.Media? = null
         var answerCheck: ZalbeBexFormDropdown.AnswerCheck? = null
         var placeholder: String? = null
         var description: String? = null
         var required: Boolean? = null
         var renderType: ContentFormDropdownRenderType? = null
-        var options: List<String>? = null
+        var options: List<String?>? = null
         v@while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -42,8 +42,8 @@ object ContentItemAdapter {
                 // Unknown renderType strings become UNKNOWN__, so newer values on the wire do not
                 // break parsing.
                 7 -> renderType = reader.nextString()!!.let { rawValue -> ContentFormDropdownRenderType.values().firstOrNull { it.rawValue == rawValue } } ?: ContentFormDropdownRenderType.UNKNOWN__
-                // options is a non-null list of non-null strings; an empty list is accepted as is.
-                8 -> options = StringAdapter.list().fromJson(reader, customScalarAdapters)
+                // options is a non-null list whose entries may be null, as the model holds them; an empty list is accepted as is.
+                8 -> options = NullableStringAdapter.list().fromJson(reader, customScalarAdapters)
                 else -> break@v
             }
         }
@@ -83,6 +83,6 @@ object ContentItemAdapter {
         writer.name("renderType")
         writer.value(value.renderType.rawValue)
         writer.name("options")
-        StringAdapter.list().toJson(writer, customScalarAdapters, value.options)
+        NullableStringAdapter.list().toJson(writer, customScalarAdapters, value.options)
     }
 }

@@ -9,14 +9,14 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.ContentMediaBlockType
 import com.apollographql.apollo3.api.StringAdapter
 
-object ContentMediaAdapter : Adapter<ZalbeBexFormDropdown.ZalbeBexFormMedia> {
+object ContentMediaAdapter : Adapter<ZalbeBexFormDropdown.Media> {
     val FIELD_NAMES = listOf("__typename", "type")
 
     /**
      * __typename and type may arrive in any order, but the fragment reads below all rely on the
      * reader being rewindable through skipValue.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexFormDropdown.ZalbeBexFormMedia {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexFormDropdown.Media {
         var typeName: String? = null
         var type: ContentMediaBlockType? = null
         v@while (true) {
@@ -59,8 +59,8 @@ object ContentMediaAdapter : Adapter<ZalbeBexFormDropdown.ZalbeBexFormMedia> {
             }
         }
 
-        return ZalbeBexFormDropdown.ZalbeBexFormMedia(
-                typeName = __typename, 
+        return ZalbeBexFormDropdown.Media(
+                __typename = __typename, 
                 type = type!!, 
                 zalbeBexImage = zalbeBexImage, 
                 zalbeBexYouTube = zalbeBexYouTube, 
@@ -68,9 +68,9 @@ object ContentMediaAdapter : Adapter<ZalbeBexFormDropdown.ZalbeBexFormMedia> {
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexFormDropdown.ZalbeBexFormMedia) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexFormDropdown.Media) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("type")
         writer.value(value.type.rawValue)
         // Only the fragments that were resolved on read are written, and they add their fields to

@@ -1,5 +1,6 @@
 package app.ixnobex
 
+import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -8,7 +9,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.ContentMediaBlockType
 import com.apollographql.apollo3.api.StringAdapter
 
-object ContentMediaAdapter2: Adapter {
+object ContentMediaAdapter2: Adapter<ZalbeBexFormTextArea.Media> {
 
     val RESPONSE_NAMES = listOf("__typename", "type")
 
@@ -43,7 +44,7 @@ object ContentMediaAdapter2: Adapter {
          * The inline image field
          */
         // Each matching fragment rewinds the reader and reads the whole object again
-        val zalbeBexImage = if (possibleTypes("ContentMediaImage").matches(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+        val zalbeBexImage = if (possibleTypes("ContentMediaImage").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
             // Rewind is required because the first loop already consumed fields the fragment
             // adapter needs.
             reader.rewind()
@@ -53,13 +54,13 @@ object ContentMediaAdapter2: Adapter {
         }
 
         var  zalbeBexYouTube: ZalbeBexYouTube? = null
-        if (possibleTypes("ContentMediaVideoYoutube").matches(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+        if (possibleTypes("ContentMediaVideoYoutube").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
             zalbeBexYouTube = VideoAdapter.fromJson(reader, customScalarAdapters)
         }
 
         var zalbeBexSelnoRix: ZalbeBexSelnoRix? = null
-        if (possibleTypes("ContentMediaVideoSelnoRix").matches(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+        if (possibleTypes("ContentMediaVideoSelnoRix").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
             zalbeBexSelnoRix = ZalbeBexVideoAdapter.fromJson(reader, customScalarAdapters)
         }

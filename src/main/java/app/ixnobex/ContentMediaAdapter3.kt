@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.StringAdapter
 import app.model4.ContentMediaBlockType
 
-object ContentMediaAdapter : com.apollographql.apollo3.api.Adapter<InputField.Media> {
-    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): InputField.Media {
+object ContentMediaAdapter3 : com.apollographql.apollo3.api.Adapter<ZalbeBexFormTextField.Media> {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): ZalbeBexFormTextField.Media {
       var __typename: String? = null
       var type: ContentMediaBlockType? = null
       while (true) {
@@ -24,21 +24,21 @@ object ContentMediaAdapter : com.apollographql.apollo3.api.Adapter<InputField.Me
       // ContentMediaImageAdapter
       val zalbeBexImage = if (possibleTypes("ContentMediaImage").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
-        ContentMediaImageAdapter.fromJson(reader, customScalarAdapters)
+        ZalbeBexImageAdapter2.fromJson(reader, customScalarAdapters)
       } else null
 
       // VideoYoutubeAdapter
       val zalbeBexYouTube = if (possibleTypes("ContentMediaVideoYoutube").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
-        VideoYoutubeAdapter.fromJson(reader, customScalarAdapters)
+        VideoAdapter.fromJson(reader, customScalarAdapters)
       } else null
 
       val zalbeBexSelnoRix = if (possibleTypes("ContentMediaVideoSelnoRix").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
-        VideoBlueBillyAdapter.fromJson(reader, customScalarAdapters)
+        ZalbeBexVideoAdapter.fromJson(reader, customScalarAdapters)
       } else null
       // Throws a NullPointerException when type was missing.
-      return InputField.Media(
+      return ZalbeBexFormTextField.Media(
         __typename = __typename,
         type = type!!,
         zalbeBexImage,
@@ -47,16 +47,16 @@ object ContentMediaAdapter : com.apollographql.apollo3.api.Adapter<InputField.Me
       )
     }
 
-    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: InputField.Media) {
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: ZalbeBexFormTextField.Media) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("type")
       // Writes the raw enum string directly, matching the read path.
       writer.value(value.type.rawValue)
       // Only the subtypes that are set are written, into the same object.
-      value.zalbeBexImage?.let { ContentMediaImageAdapter.toJson(writer, customScalarAdapters, it) }
-      value.zalbeBexYouTube?.let { VideoYoutubeAdapter.toJson(writer, customScalarAdapters, it) }
-      value.zalbeBexSelnoRix?.let { VideoBlueBillyAdapter.toJson(writer, customScalarAdapters, it) }
+      value.zalbeBexImage?.let { ZalbeBexImageAdapter2.toJson(writer, customScalarAdapters, it) }
+      value.zalbeBexYouTube?.let { VideoAdapter.toJson(writer, customScalarAdapters, it) }
+      value.zalbeBexSelnoRix?.let { ZalbeBexVideoAdapter.toJson(writer, customScalarAdapters, it) }
     }
 
     val RESPONSE_NAMES: List<String> = listOf("__typename", "type")

@@ -6,13 +6,13 @@ import com.apollographql.apollo3.api.StringAdapter
 import app.model4.ContentMediaBlockType
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
-internal object ContentMediaAdapter4 : com.apollographql.apollo3.api.Adapter<ContentMedia> {
+internal object ContentMediaAdapter4 : com.apollographql.apollo3.api.Adapter<FormUpload.FormUploadMedia> {
   val RESPONSE_NAMES = listOf("__typename", "type")
 
   /**
    * This reads only __typename and type first; fragment fields are read after rewinding.
    */
-  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): ContentMedia {
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): FormUpload.FormUploadMedia {
     var typename: String? = null
     var type: ContentMediaBlockType? = null
     while (true) {
@@ -34,7 +34,7 @@ internal object ContentMediaAdapter4 : com.apollographql.apollo3.api.Adapter<Con
     }
 
     var zalbeBexImage : ZalbeBexImage? = null
-    val type0 = G6.n_2.c("ContentMediaImage")
+    val type0 = possibleTypes("ContentMediaImage")
     val possibleTypes0 = customScalarAdapters.adapterContext.variables()
     val typeMatcher0 = customScalarAdapters.adapterContext
     // Each fragment is tested on its own, so several may match and fill more than one field.
@@ -46,7 +46,7 @@ internal object ContentMediaAdapter4 : com.apollographql.apollo3.api.Adapter<Con
     }
 
     var video : ZalbeBexYouTube? = null
-    val type1 = G6.n_2.c("ContentMediaVideoYoutube")
+    val type1 = possibleTypes("ContentMediaVideoYoutube")
     val possibleTypes1 = customScalarAdapters.adapterContext.variables()
     val typeMatcher1 = customScalarAdapters.adapterContext
     if (type1.evaluate(possibleTypes1, typename, typeMatcher1, null)) {
@@ -55,7 +55,7 @@ internal object ContentMediaAdapter4 : com.apollographql.apollo3.api.Adapter<Con
     }
 
     var selnoRix : ZalbeBexSelnoRix? = null
-    val type2 = G6.n_2.c("ContentMediaVideoSelnoRix")
+    val type2 = possibleTypes("ContentMediaVideoSelnoRix")
     val possibleTypes2 = customScalarAdapters.adapterContext.variables()
     val typeMatcher2 = customScalarAdapters.adapterContext
     if (type2.evaluate(possibleTypes2, typename, typeMatcher2, null)) {
@@ -64,7 +64,7 @@ internal object ContentMediaAdapter4 : com.apollographql.apollo3.api.Adapter<Con
     }
 
     // A missing type field throws here even when __typename was present.
-    return ContentMedia(
+    return FormUpload.FormUploadMedia(
       typename = typename,
       type = type!!,
       zalbeBexImage = zalbeBexImage,
@@ -76,7 +76,7 @@ internal object ContentMediaAdapter4 : com.apollographql.apollo3.api.Adapter<Con
   override fun toJson(
     writer: com.apollographql.apollo3.api.json.JsonWriter,
     customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
-    `value`: ContentMedia
+    `value`: FormUpload.FormUploadMedia
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters,

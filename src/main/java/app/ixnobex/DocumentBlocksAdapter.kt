@@ -11,12 +11,12 @@ import com.apollographql.apollo3.api.obj
 /**
  * Reads and writes the object holding a document UUID and its list of content blocks.
  */
-object DocumentBlocksAdapter: Adapter<ZalbeBexArticle.ZalbeBexData> {
+object DocumentBlocksAdapter: Adapter<ZalbeBexArticle.Data> {
     val responseNames = listOf("documentUUID", "blocks")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexArticle.ZalbeBexData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexArticle.Data {
         var documentUUID: String? = null
-        var blocks: List<ContentArticleItem>? = null
+        var blocks: List<ZalbeBexArticle.Block>? = null
 
         while (true) {
             // selectName returns the index of the key in responseNames, or -1 for an unlisted or
@@ -32,13 +32,13 @@ object DocumentBlocksAdapter: Adapter<ZalbeBexArticle.ZalbeBexData> {
 
         // Both fields are required, so a response missing either one throws here rather than
         // yielding a partial object.
-        return ZalbeBexArticle.ZalbeBexData(
+        return ZalbeBexArticle.Data(
                 documentUUID = documentUUID!!,
                 blocks = blocks!!
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexArticle.ZalbeBexData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexArticle.Data) {
         writer.name("documentUUID")
         StringAdapter.toJson(writer, customScalarAdapters, value.documentUUID)
         writer.name("blocks")

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-public object FormAdapter : Adapter<ZalbeBexForm.ZalbeBexFormData> {
+public object FormAdapter : Adapter<ZalbeBexForm.Data> {
   /**
    * Branch indices in fromJson follow this list order. Inserting a name means renumbering those
    * branches.
@@ -19,7 +19,7 @@ public object FormAdapter : Adapter<ZalbeBexForm.ZalbeBexFormData> {
       "submitLabel", "successConfirmation", "mobileSuccessThankYou", "expiredNotification", "fields")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ZalbeBexForm.ZalbeBexFormData {
+      ZalbeBexForm.Data {
     var formId: String? = null
     var title: String? = null
     var mobileDescription: String? = null
@@ -44,13 +44,13 @@ public object FormAdapter : Adapter<ZalbeBexForm.ZalbeBexFormData> {
         // Both the list and its elements may be null. The true flag passed to obj is a
         // ContentFormAdapter setting. Its meaning is not shown here.
         8 -> fields =
-            ContentFormAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+            ContentFormAdapter.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // formId!! throws if the response lacked formId or carried null, because stringAdapter rejects
     // null.
-    return ZalbeBexForm.ZalbeBexFormData(formId = formId!!, title = title, mobileDescription =
+    return ZalbeBexForm.Data(formId = formId!!, title = title, mobileDescription =
         mobileDescription, action = action, submitLabel = submitLabel, successConfirmation =
         successConfirmation, mobileSuccessThankYou = mobileSuccessThankYou, expiredNotification =
         expiredNotification, fields = fields)
@@ -59,7 +59,7 @@ public object FormAdapter : Adapter<ZalbeBexForm.ZalbeBexFormData> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ZalbeBexForm.ZalbeBexFormData,
+    value: ZalbeBexForm.Data,
   ) {
     writer.name("formId")
     StringAdapter.toJson(writer, customScalarAdapters, value.formId)
@@ -81,7 +81,7 @@ public object FormAdapter : Adapter<ZalbeBexForm.ZalbeBexFormData> {
     TitleDescriptionAdapter.obj(false).nullable().toJson(writer, customScalarAdapters,
         value.expiredNotification)
     writer.name("fields")
-    ContentFormAdapter.obj(true).list().nullable().toJson(writer,
+    ContentFormAdapter.obj(true).nullable().list().nullable().toJson(writer,
         customScalarAdapters, value.fields)
   }
 }

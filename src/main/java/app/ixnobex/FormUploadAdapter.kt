@@ -1,6 +1,7 @@
 package app.ixnobex
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -30,7 +31,7 @@ object FormUploadAdapter : Adapter<FormUpload> {
                 1 -> label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // Media is a nullable nested object handled by ContentMediaAdapter4.
-                3 -> media = ContentMediaAdapter4.obj(true).fromJson(reader, customScalarAdapters)
+                3 -> media = ContentMediaAdapter4.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 4 -> required = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 5 -> maxItems = IntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
@@ -56,7 +57,7 @@ object FormUploadAdapter : Adapter<FormUpload> {
         writer.name("description")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
         writer.name("media")
-        ContentMediaAdapter4.obj(true).toJson(writer, customScalarAdapters, value.media)
+        ContentMediaAdapter4.obj(true).nullable().toJson(writer, customScalarAdapters, value.media)
         // The value and the next key are written through the helper, so the order of these calls
         // must not change.
         writer.name("required")

@@ -9,11 +9,11 @@ import com.apollographql.apollo3.api.StringAdapter
 /**
  * Reads a primary button: its __typename, then the button fragment from the same JSON object.
  */
-object FragmentAdapter : Adapter<PrimaryButton> {
+object FragmentAdapter : Adapter<ZalbeBexShopHeader.PrimaryButton> {
 
     val typenameField: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PrimaryButton {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexShopHeader.PrimaryButton {
         var __typename: String? = null
         var zalbeBexButton: ZalbeBexButton? = null
         // Stops at the first key other than __typename, so the fragment parse starts after the
@@ -29,15 +29,15 @@ object FragmentAdapter : Adapter<PrimaryButton> {
         zalbeBexButton = ThemeAdapter2.fromJson(reader, customScalarAdapters)
 
         // Throws when __typename is absent from the JSON or the fragment adapter returns null.
-        return PrimaryButton(
-            typename = __typename!!,
+        return ZalbeBexShopHeader.PrimaryButton(
+            __typename = __typename!!,
             zalbeBexButton = zalbeBexButton!!
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PrimaryButton) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexShopHeader.PrimaryButton) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         ThemeAdapter2.fieldNames
         ThemeAdapter2.toJson(writer, customScalarAdapters, value.zalbeBexButton)
     }

@@ -10,13 +10,13 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads and writes HqIdentifiers as a JSON object with the keys "hqId" and "id".
  */
-object HqIdAdapter : Adapter<ZalbeBexFenvoTia.HqIdentifiers> {
+object HqIdAdapter : Adapter<ZalbeBexFenvoTia.Product> {
     val RESPONSE_NAMES = listOf(
         "hqId",
         "id"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, ): ZalbeBexFenvoTia.HqIdentifiers {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, ): ZalbeBexFenvoTia.Product {
       var hqId: Int? = null
       var id: Int? = null
 
@@ -31,13 +31,13 @@ object HqIdAdapter : Adapter<ZalbeBexFenvoTia.HqIdentifiers> {
       }
 
       // A missing "id" throws here, while a missing "hqId" stays null.
-      return ZalbeBexFenvoTia.HqIdentifiers(
+      return ZalbeBexFenvoTia.Product(
             id = id!!,
           hqId = hqId
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexFenvoTia.HqIdentifiers) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexFenvoTia.Product) {
       writer.name("hqId")
       NullableIntAdapter.toJson(writer, customScalarAdapters, value.hqId)
       writer.name("id")

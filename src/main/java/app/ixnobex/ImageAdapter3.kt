@@ -16,10 +16,10 @@ import com.apollographql.apollo3.api.StringAdapter
  * Typed as Any? so it can be plugged in where the generated code expects an untyped adapter; the
  * result is always a ZalbeBexRichContent.Variant.
  */
-object ImageAdapter3 : Adapter<Any?> {
+object ImageAdapter3 : Adapter<ZalbeBexRichContent.Variant> {
   val responseKeys = listOf("url", "width", "height", "description", "variant")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any? {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexRichContent.Variant {
     var url: String? = null
     var width: kotlin.Int? = null
     var height: kotlin.Int? = null
@@ -35,8 +35,7 @@ object ImageAdapter3 : Adapter<Any?> {
         3 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // Variant is decoded with DeviceTypeAdapter wrapped as nullable, then cast to
         // ContentImageVariantType.
-        4 -> variant = Adapters
-            .nullable(DeviceTypeAdapter)
+        4 -> variant = DeviceTypeAdapter.nullable()
             .fromJson(reader, customScalarAdapters) as ContentImageVariantType?
         
         else -> break@loop
@@ -54,9 +53,8 @@ object ImageAdapter3 : Adapter<Any?> {
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Any?) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ZalbeBexRichContent.Variant) {
     // Callers must pass a ZalbeBexRichContent.Variant, otherwise the cast throws.
-    val `value` = value as ZalbeBexRichContent.Variant
     writer.name("url")
     StringAdapter.toJson(writer, customScalarAdapters, value.url)
     writer.name("width")
@@ -66,8 +64,7 @@ object ImageAdapter3 : Adapter<Any?> {
     writer.name("description")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
     writer.name("variant")
-    Adapters
-        .nullable(DeviceTypeAdapter)
+    DeviceTypeAdapter.nullable()
         .toJson(writer, customScalarAdapters, value.variant)
   }
 }

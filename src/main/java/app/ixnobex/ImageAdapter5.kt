@@ -10,9 +10,9 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.adapters.DeviceTypeAdapter
 import app.model4.ContentImageVariantType
 
-object ImageAdapter5 : Adapter<Image.Variant> {
+object ImageAdapter5 : Adapter<ZalbeBexSelroRa.Variant> {
     val RESPONSE_NAMES = listOf("height", "url", "variant", "width")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Image.Variant {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexSelroRa.Variant {
         var height: Int? = null
         var url: String? = null
         var variant: ContentImageVariantType? = null
@@ -26,10 +26,10 @@ object ImageAdapter5 : Adapter<Image.Variant> {
                 else -> break
             }
         }
-        return Image.Variant(height, width, url!!, variant)
+        return ZalbeBexSelroRa.Variant(height = height, url = url!!, variant = variant, width = width)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Image.Variant) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexSelroRa.Variant) {
         writer.name("height")
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
         writer.name("url")

@@ -7,15 +7,15 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-object InputFieldAdapter : com.apollographql.apollo3.api.Adapter<InputField> {
+object InputFieldAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexFormTextField> {
     /**
      * Fields are read in whatever order the reader reports them; the loop ends on the first index
      * outside RESPONSE_NAMES.
      */
-    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): InputField {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): ZalbeBexFormTextField {
       var name: String? = null
       var label: String? = null
-      var media: InputField.Media? = null
+      var media: ZalbeBexFormTextField.Media? = null
       var placeholder: String? = null
       var description: String? = null
       var required: Boolean? = null
@@ -27,7 +27,7 @@ object InputFieldAdapter : com.apollographql.apollo3.api.Adapter<InputField> {
           1 -> label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Media is nullable; the true flag passes through to the wrapper around
           // ContentMediaAdapter.
-          2 -> media = ContentMediaAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          2 -> media = ContentMediaAdapter3.obj(true).nullable().fromJson(reader, customScalarAdapters)
           3 -> placeholder = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           4 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           5 -> required = BooleanAdapter.fromJson(reader, customScalarAdapters)
@@ -38,7 +38,7 @@ object InputFieldAdapter : com.apollographql.apollo3.api.Adapter<InputField> {
       }
       // name, required and maxLength have no defaults, so a response missing any of them throws a
       // NullPointerException here.
-      return InputField(
+      return ZalbeBexFormTextField(
         name = name!!,
         label = label,
         media = media,
@@ -53,13 +53,13 @@ object InputFieldAdapter : com.apollographql.apollo3.api.Adapter<InputField> {
     /**
      * Writes every key, nullable ones included, in RESPONSE_NAMES order.
      */
-    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: InputField) {
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: ZalbeBexFormTextField) {
       writer.name("name")
       StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("label")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
       writer.name("media")
-      ContentMediaAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.media)
+      ContentMediaAdapter3.obj(true).nullable().toJson(writer, customScalarAdapters, value.media)
       writer.name("placeholder")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.placeholder)
       writer.name("description")

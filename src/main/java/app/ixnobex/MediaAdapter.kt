@@ -1,6 +1,8 @@
 package app.ixnobex
 
 import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -36,34 +38,19 @@ object MediaAdapter: Adapter<ZalbeBexFormTelephone.Media> {
       throw IllegalStateException("__typename was not found")
     } else {
       // each fragment is read from the start of the object when the type name matches
-      if (n_2.b(
-          n_2.c("ContentMediaImage"),
-          customScalarAdapters.adapterContext.variables(),
-          typename,
-          customScalarAdapters.adapterContext,
-        )
+      if (possibleTypes("ContentMediaImage").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)
       ) {
         // Each matching fragment rewinds the reader, because its fields were passed over in the
         // loop above.
         reader.rewind()
-        zalbeBexImage = ZalbeBexImageAdapter.fromJson(reader, customScalarAdapters)
+        zalbeBexImage = ZalbeBexImageAdapter2.fromJson(reader, customScalarAdapters)
       }
-      if (n_2.b(
-          n_2.c("ContentMediaVideoYoutube"),
-          customScalarAdapters.adapterContext.variables(),
-          typename,
-          customScalarAdapters.adapterContext,
-        )
+      if (possibleTypes("ContentMediaVideoYoutube").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)
       ) {
         reader.rewind()
         zalbeBexYouTube = VideoAdapter.fromJson(reader, customScalarAdapters)
       }
-      if (n_2.b(
-          n_2.c("ContentMediaVideoSelnoRix"),
-          customScalarAdapters.adapterContext.variables(),
-          typename,
-          customScalarAdapters.adapterContext,
-        )
+      if (possibleTypes("ContentMediaVideoSelnoRix").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)
       ) {
         reader.rewind()
         zalbeBexSelnoRix = ZalbeBexVideoAdapter.fromJson(reader, customScalarAdapters)
@@ -88,7 +75,7 @@ object MediaAdapter: Adapter<ZalbeBexFormTelephone.Media> {
     writer.name("type")
     writer.value(value.type.rawValue)
     if (value.zalbeBexImage != null) {
-      ZalbeBexImageAdapter.toJson(writer, customScalarAdapters, value.zalbeBexImage)
+      ZalbeBexImageAdapter2.toJson(writer, customScalarAdapters, value.zalbeBexImage)
     }
     if (value.zalbeBexYouTube != null) {
       VideoAdapter.toJson(writer, customScalarAdapters, value.zalbeBexYouTube)

@@ -3,7 +3,7 @@ package app.ixnobex
 import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.StringAdapter
-import app.model4.ContentMediaType
+import app.model4.ContentMediaBlockType
 
 /**
  * Reads a media object whose typed payload depends on __typename: at most one of image, YouTube or
@@ -12,7 +12,7 @@ import app.model4.ContentMediaType
 object MediaEntryAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexFormTerms.Media> {
   override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): ZalbeBexFormTerms.Media {
     var __typename: String? = null
-    var type: ContentMediaType? = null
+    var type: ContentMediaBlockType? = null
     var zalbeBexImage: ZalbeBexImage? = null
     var zalbeBexYouTube: ZalbeBexYouTube? = null
     var zalbeBexSelnoRix: ZalbeBexSelnoRix? = null
@@ -26,8 +26,8 @@ object MediaEntryAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexFormTer
           // Unrecognised raw values map to UNKNOWN__ instead of failing, so new server enum values
           // do not break parsing.
           type = reader.nextString()!!.let { value ->
-            ContentMediaType.values().find { it.rawValue == value }
-              ?: ContentMediaType.UNKNOWN__
+            ContentMediaBlockType.values().find { it.rawValue == value }
+              ?: ContentMediaBlockType.UNKNOWN__
           }
         }
 

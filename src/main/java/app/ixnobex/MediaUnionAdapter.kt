@@ -49,7 +49,7 @@ public object MediaUnionAdapter : Adapter<ZalbeBexFormEmail.Media> {
       // Each fragment adapter re-reads the same object from its start. Without the rewind it would
       // begin after the fields already consumed.
       reader.rewind()
-      zalbeBexImage = ZalbeBexImageAdapter.fromJson(reader, customScalarAdapters)
+      zalbeBexImage = ZalbeBexImageAdapter2.fromJson(reader, customScalarAdapters)
     }
     if (possibleTypes("ContentMediaVideoYoutube").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
@@ -81,7 +81,7 @@ public object MediaUnionAdapter : Adapter<ZalbeBexFormEmail.Media> {
     writer.name("type")
     writer.value(value.type.rawValue)
     if (value.zalbeBexImage != null) {
-      ZalbeBexImageAdapter.toJson(writer, customScalarAdapters, value.zalbeBexImage)
+      ZalbeBexImageAdapter2.toJson(writer, customScalarAdapters, value.zalbeBexImage)
     }
     if (value.zalbeBexYouTube != null) {
       VideoAdapter.toJson(writer, customScalarAdapters, value.zalbeBexYouTube)

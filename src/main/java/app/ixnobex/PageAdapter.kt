@@ -10,11 +10,11 @@ import com.apollographql.apollo3.api.StringAdapter
  * Reads a sticker image set: its __typename, then the image-variants fragment from the same JSON
  * object.
  */
-object PageAdapter : Adapter<StickerImageSet> {
+object PageAdapter : Adapter<ZalbeBexShopHeader.StickerImageSet> {
 
     val typenameField: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StickerImageSet {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexShopHeader.StickerImageSet {
         var __typename: String? = null
         var contentImageVariants: ContentImageVariants? = null
         // Only __typename is selected; any other key ends the loop before the rewind.
@@ -29,8 +29,8 @@ object PageAdapter : Adapter<StickerImageSet> {
         contentImageVariants = ContentImageVariantsAdapter.fromJson(reader, customScalarAdapters)
 
         // Throws when __typename is absent or the fragment read returns null.
-        return StickerImageSet(
-            typename = __typename!!,
+        return ZalbeBexShopHeader.StickerImageSet(
+            __typename = __typename!!,
             contentImageVariants = contentImageVariants!!
         )
     }
@@ -38,10 +38,9 @@ object PageAdapter : Adapter<StickerImageSet> {
     /**
      * The variant fields are written flat into the same object, right after __typename.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StickerImageSet) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexShopHeader.StickerImageSet) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        ContentImageVariantsAdapter.fieldNames
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         ContentImageVariantsAdapter.toJson(writer, customScalarAdapters, value.contentImageVariants)
     }
 

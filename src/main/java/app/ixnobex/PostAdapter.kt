@@ -22,8 +22,8 @@ public object PostAdapter : Adapter<ZalbeBexRecipe.Item> {
     var id: Int? = null
     var title: String? = null
     var time: ZalbeBexRecipe.Time? = null
-    var images: List<ZalbeBexRecipe.Image?>? = null
-    var tags: List<ZalbeBexRecipe.Tag?>? = null
+    var images: List<ZalbeBexRecipe.Image>? = null
+    var tags: List<ZalbeBexRecipe.Tag>? = null
     while (true) {
       when (reader.selectName(fieldNames)) {
         // author is the only optional field. A missing id, title, time, images or tags throws at

@@ -14,14 +14,14 @@ import app.model4.RecipeSearchSortOption
 /**
  * Reads and writes search parameters field by field, in the order of fieldNames.
  */
-object SearchParamsAdapter: Adapter<RecipeQuery.SearchParams> {
+object SearchParamsAdapter: Adapter<ZalbeBexRecipe.RecipeQuery> {
   val fieldNames = listOf("searchText", "sortBy", "priorityRecipeIds", "filters")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecipeQuery.SearchParams {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexRecipe.RecipeQuery {
     var searchText: String? = null
     var sortBy: RecipeSearchSortOption? = null
-    var priorityRecipeIds: List<String?>? = null
-    var filters: List<GroupValue?>? = null
+    var priorityRecipeIds: List<Int>? = null
+    var filters: List<ZalbeBexRecipe.Filter>? = null
     while(true) {
       // An index outside fieldNames ends the object, so the loop returns the built value.
       when (reader.selectName(fieldNames)) {
@@ -32,7 +32,7 @@ object SearchParamsAdapter: Adapter<RecipeQuery.SearchParams> {
         2 -> priorityRecipeIds = IntAdapter.list().nullable().fromJson(reader, customScalarAdapters)
         3 -> filters = GroupValuesAdapter.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
         else -> {
-          return RecipeQuery.SearchParams(
+          return ZalbeBexRecipe.RecipeQuery(
             searchText,
             sortBy!!,
             priorityRecipeIds,
@@ -43,7 +43,7 @@ object SearchParamsAdapter: Adapter<RecipeQuery.SearchParams> {
     }
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecipeQuery.SearchParams) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexRecipe.RecipeQuery) {
     writer.name("searchText")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.searchText)
     writer.name("sortBy")

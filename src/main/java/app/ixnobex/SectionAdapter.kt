@@ -18,7 +18,7 @@ object SectionAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexSelroRa.Da
     ): ZalbeBexSelroRa.Data {
         var title: String? = null
         var type: String? = null
-        var entries: List<Any>? = null
+        var entries: List<ZalbeBexSelroRa.Entry>? = null
         var seeMoreLink: ZalbeBexSelroRa.SeeMoreLink? = null
 
         while (true) {

@@ -3,7 +3,6 @@ package app.ixnobex
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -44,8 +43,7 @@ object TypeDataAdapter : Adapter<ZalbeBexFenvoTia> {
 
         writer.name("data")
         // Uses the same nullable wrapper as reading so data round-trips, null included.
-        Adapters
-            .b(ZalbeBexDataAdapter3.obj(false))
+        ZalbeBexDataAdapter3.obj(false).nullable()
             .toJson(writer, customScalarAdapters, value.data)
     }
 }

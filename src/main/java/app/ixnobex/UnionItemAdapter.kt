@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 /**
  * Reads __typename first, then the image-variant fragment from the same object.
  */
-object UnionItemAdapter : Adapter<ImageSet> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageSet {
+object UnionItemAdapter : Adapter<ZalbeBexBrandHeader.ImageSet> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexBrandHeader.ImageSet {
         var typename: String? = null
 
         while (true) {
@@ -25,16 +25,16 @@ object UnionItemAdapter : Adapter<ImageSet> {
 
         val contentImageVariants = ContentImageVariantsAdapter.fromJson(reader, customScalarAdapters)
 
-        return ImageSet(
-            typename = typename!!,
+        return ZalbeBexBrandHeader.ImageSet(
+            __typename = typename!!,
             contentImageVariants = contentImageVariants,
         )
     }
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ImageSet) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZalbeBexBrandHeader.ImageSet) {
         with(writer) {
 
             name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment writes its fields into the same object right after __typename, without
             // its own braces.
             ContentImageVariantsAdapter.toJson(writer, customScalarAdapters, value.contentImageVariants)

@@ -16,7 +16,7 @@ object VariantsAdapter : Adapter<ZalbeBexSelroRa.Images> {
      * not in fieldNames.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZalbeBexSelroRa.Images {
-        var variants: List<ContentImageVariants>? = null
+        var variants: List<ZalbeBexSelroRa.Variant>? = null
 
         while (true) {
             when (reader.selectName(fieldNames)) {

@@ -15,9 +15,9 @@ object ZalbeBexButtonSetAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBex
         0 ->
             _type = ContentArticleBlockType.safeValueOf(reader.nextString()!!)
         1 ->
-            _primaryButton = PrimaryButtonAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+            _primaryButton = TypenameSetAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         2 ->
-            _secondaryButton = SecondaryButtonAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+            _secondaryButton = TypenameWithSetAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -33,9 +33,9 @@ object ZalbeBexButtonSetAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBex
     // rawValue writes the enum's wire string, which safeValueOf reads back on input.
     writer.value(value.type.rawValue)
     writer.name("primaryButton")
-    PrimaryButtonAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.primaryButton)
+    TypenameSetAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.primaryButton)
     writer.name("secondaryButton")
-    SecondaryButtonAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.secondaryButton)
+    TypenameWithSetAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.secondaryButton)
   }
 
   override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): ZalbeBexButtonSet = read(reader, customScalarAdapters)

@@ -32,8 +32,7 @@ object ZalbeBexFormTextAreaAdapter : Adapter<ZalbeBexFormTextArea> {
         1 -> label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // Media is read with the object adapter's true flag, unlike CardAdapter's false in
         // ZalbeBexDataAdapter2.
-        2 -> media = Adapters
-            .nullable(ContentMediaAdapter2.obj(true))
+        2 -> media = ContentMediaAdapter2.obj(true).nullable()
             .fromJson(reader, customScalarAdapters) as ZalbeBexFormTextArea.Media?
         3 -> placeholder = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         4 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -63,8 +62,7 @@ object ZalbeBexFormTextAreaAdapter : Adapter<ZalbeBexFormTextArea> {
     writer.name("label")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
     writer.name("media")
-    Adapters
-        .nullable(ContentMediaAdapter2.obj(true))
+    ContentMediaAdapter2.obj(true).nullable()
         .toJson(writer, customScalarAdapters, value.media)
     writer.name("placeholder")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.placeholder)

@@ -20,12 +20,12 @@ public object BrandOriginAdapter8 : Adapter<Author> {
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       Author {
-    var _brand: RecipeLaneRecommendationQuery.Brand2? = null
+    var _brand: RecipeLaneRecommendationQuery.Brand? = null
     var _origin: RecipeLaneRecommendationQuery.Origin? = null
 
     while (true) {
       when (reader.selectName(responseNames)) {
-        0 -> _brand = SupplierAdapter5.obj().nullable().fromJson(reader, customScalarAdapters)
+        0 -> _brand = SupplierAdapter4.obj().nullable().fromJson(reader, customScalarAdapters)
         1 -> _origin = HostEndpointAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -45,7 +45,7 @@ public object BrandOriginAdapter8 : Adapter<Author> {
   ) {
     // toJson always writes both names, emitting null values for absent fields.
     writer.name("brand")
-    SupplierAdapter5.obj().nullable().toJson(writer, customScalarAdapters, value.brand)
+    SupplierAdapter4.obj().nullable().toJson(writer, customScalarAdapters, value.brand)
     writer.name("origin")
     HostEndpointAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.origin)
   }

@@ -51,19 +51,19 @@ object ContentHeaderAdapter : Adapter<Header> {
     }
 
     // Each fragment whose type condition matches __typename re-reads the same object from the start
-    if (evaluate(possibleTypes("ContentFPBrandHeader"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+    if (possibleTypes("ContentFPBrandHeader").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
       // rewind() sends the reader back to the start of this object so the fragment adapter can see
       // every field. Without it, the fragment would begin reading where the previous pass stopped.
       reader.rewind()
-      zalbeBexBrandHeader = BrandHeaderAdapter.fromJson(reader, customScalarAdapters)
+      zalbeBexBrandHeader = BrandHeaderAdapter.read(reader, customScalarAdapters)
     }
 
-    if (evaluate(possibleTypes("ContentFPMarketingHeader"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+    if (possibleTypes("ContentFPMarketingHeader").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      zalbeBexMarketingHeader = DataAdapter3.fromJson(reader, customScalarAdapters)
+      zalbeBexMarketingHeader = DataAdapter3().fromJson(reader, customScalarAdapters)
     }
 
-    if (evaluate(possibleTypes("ContentFPShopHeader"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+    if (possibleTypes("ContentFPShopHeader").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       zalbeBexShopHeader = DataWrapperAdapter.fromJson(reader, customScalarAdapters)
     }
@@ -87,8 +87,8 @@ object ContentHeaderAdapter : Adapter<Header> {
     writer.value(value.type.rawValue)
     // Each fragment that is present writes its own fields into the same object as __typename and
     // type, so no nested object is created.
-    value.zalbeBexBrandHeader?.let { BrandHeaderAdapter.toJson(writer, customScalarAdapters, it) }
-    value.zalbeBexMarketingHeader?.let { DataAdapter3.toJson(writer, customScalarAdapters, it) }
+    value.zalbeBexBrandHeader?.let { BrandHeaderAdapter.write(writer, customScalarAdapters, it) }
+    value.zalbeBexMarketingHeader?.let { DataAdapter3().toJson(writer, customScalarAdapters, it) }
     value.zalbeBexShopHeader?.let { DataWrapperAdapter.toJson(writer, customScalarAdapters, it) }
   }
 }

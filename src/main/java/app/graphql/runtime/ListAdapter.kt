@@ -1,5 +1,7 @@
 package app.graphql.runtime
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -12,7 +14,7 @@ class ListAdapter<T>(val wrappedAdapter: Adapter<T>) : Adapter<List<T>> {
         writer.beginArray()
         // Each element is written by the wrapped adapter, so nested lists compose as arrays of
         // arrays.
-        value.forEach { wrappedAdapter.writeList(writer, customScalarAdapters, it) }
+        value.forEach { wrappedAdapter.toJson(writer, customScalarAdapters, it) }
         writer.endArray()
     }
 
@@ -22,7 +24,7 @@ class ListAdapter<T>(val wrappedAdapter: Adapter<T>) : Adapter<List<T>> {
         reader.beginArray()
         val list = ArrayList<T>()
         while (reader.hasNext()) {
-            list.add(wrappedAdapter.readList(reader, customScalarAdapters))
+            list.add(wrappedAdapter.fromJson(reader, customScalarAdapters))
         }
         reader.endArray()
         return list
