@@ -17,4 +17,9 @@ class ItemCache {
      */
     var cachedItems: CachedValue<List<BonusPeriodModel>>? = null
     val cacheEntries = mutableMapOf<Any, Any>()
+
+    fun clear() {
+        cachedItems = null
+        cacheEntries.clear()
+    }
 }

@@ -25,9 +25,9 @@ class ProductViewEventHandlerImpl(
         // AdvertisementImpressionEvent; changing either one changes what is reported.
         eventTracker.track(
             AdvertisementClickEvent(
-                product = product,
-                language = getRegionUseCase.regionRepository.currentRegion().languageCode(),
-                position = position,
+                advertisementModel = product,
+                languageCode = getRegionUseCase().languageCode,
+                relativePosition = position,
             ),
         )
     }
@@ -43,9 +43,9 @@ class ProductViewEventHandlerImpl(
         product.toHyFallback()?.let { eventTracker.track(it) }
         eventTracker.track(
             AdvertisementImpressionEvent(
-                product = product,
-                language = getRegionUseCase.regionRepository.currentRegion().languageCode(),
-                position = position,
+                advertisementModel = product,
+                languageCode = getRegionUseCase().languageCode,
+                relativePosition = position,
             ),
         )
     }

@@ -3,7 +3,7 @@ package bonus.api
 import retrofit2.http.GET
 import retrofit2.http.PATCH
 import retrofit2.http.Path
-import com.apollographql.apollo3.api.Query
+import retrofit2.http.Query
 import retrofit2.http.Tag
 import retrofit2.http.Url
 
@@ -21,8 +21,8 @@ import nl.ah.appie.dto.bonus.RegularBonusSection
 
 /**
  * Retrofit declarations for the bonus endpoints. Endpoints whose return type is nullable may yield
- * null when the response has no body; fetchPersonalCardsByState and fetchSegmentByDate declare
- * non-null results.
+ * null when the response has no body; fetchBonusFolder, fetchBonusMetadata, fetchPersonalCardsByState and
+ * fetchSegmentByDate declare non-null results.
  */
 interface BonusApi {
     
@@ -31,7 +31,7 @@ interface BonusApi {
      * slash, or the base path would be dropped.
      */
     @GET(value = "bonuspage/v1/bonus-folder")
-    suspend fun fetchBonusFolder(@Query(value = "folder") folderId: String): BonusFolderLink?
+    suspend fun fetchBonusFolder(@Query(value = "folder") folderId: String): BonusFolderLink
 
     @GET(value = "bonuspage/v2/segment?state=REDEEMABLE")
     suspend fun fetchBonusSegment(
@@ -50,7 +50,7 @@ interface BonusApi {
     ): ProductOrAlvoVan?
 
     @GET(value = "bonuspage/v3/metadata")
-    suspend fun fetchBonusMetadata(): BonusMetadataV3?
+    suspend fun fetchBonusMetadata(): BonusMetadataV3
 
     @GET("bonus/v1/cards?promotionType=PERSONAL&segmentType=DIGITAL_SCRATCH_CARD")
     suspend fun fetchPersonalCardsByState(

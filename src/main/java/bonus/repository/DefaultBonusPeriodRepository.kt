@@ -1,7 +1,7 @@
 package bonus.repository
 
 import app.cache.ValiditySource
-import app.cache.CacheEntry
+import caching.CachedValue
 import app.cache3.ItemCache
 import mapping.BonusMapper
 import mapping.UrlMetadataMapper
@@ -29,7 +29,7 @@ class DefaultBonusPeriodRepository internal constructor(
      * data cache so later reads refetch.
      */
     private val bonusPeriodsFlow = merge(
-        dataValidity.getValidityFlow(),
+        dataValidity.validityFlow,
         changeTrigger.onSubscription {
             // Subscribing to the trigger also fires it once, so every new collector starts with a
             // cleared cache and a fresh load.
@@ -49,17 +49,17 @@ class DefaultBonusPeriodRepository internal constructor(
         }
 
     override suspend fun getOffersList(): List<BonusPeriodModel> {
-        val cachedPeriods = bonusDataCache.periods
+        val cachedPeriods = bonusDataCache.cachedItems
         // Cached periods older than the cache lifetime are dropped before use
         if (cachedPeriods != null &&
-            cachedPeriods.timestamp + ItemCache.EXPIRATION_MILLIS < System.currentTimeMillis()
+            cachedPeriods.timestamp + ItemCache.CACHE_TTL_MILLIS < System.currentTimeMillis()
         ) {
             bonusDataCache.clear()
         }
         // Read again after the possible clear, so a stale entry falls through to a network fetch.
-        bonusDataCache.periods?.data?.let { return it }
+        bonusDataCache.cachedItems?.data?.let { return it }
         val periods = getPeriodModels()
-        bonusDataCache.savePeriods(CacheEntry(periods))
+        bonusDataCache.cachedItems = CachedValue(periods)
         return periods
     }
 

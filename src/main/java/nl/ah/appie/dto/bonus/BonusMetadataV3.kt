@@ -3,6 +3,6 @@ package nl.ah.appie.dto.bonus
 import androidx.annotation.Keep
 
 @Keep
-internal data class BonusMetadataV3(
+data class BonusMetadataV3(
     val periods: List<BonusPeriodMetadataV3>,
 )

@@ -8,7 +8,7 @@ import java.time.LocalDate
  * absent.
  */
 @Keep
-internal data class BonusPeriodMetadataV3(
+data class BonusPeriodMetadataV3(
     val bonusStartDate: LocalDate,
     val bonusEndDate: LocalDate,
     val tabs: List<Tab>,

@@ -7,7 +7,7 @@ import androidx.annotation.Keep
  * required when deserializing.
  */
 @Keep
-internal data class ChooseAndActivateBonusSection(
+data class ChooseAndActivateBonusSection(
     val sectionType: String,
     val sectionDescription: String,
     val alvoVanOrProducts: List<ProductOrAlvoVan>,
