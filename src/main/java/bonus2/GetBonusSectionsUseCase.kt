@@ -1,6 +1,6 @@
 package bonus2
 
-import app.bonus.model.ContentItem
+import bonus6.ContentItem2 as ContentItem
 import offers.activation.OffersStore
 import java.time.LocalDate
 
