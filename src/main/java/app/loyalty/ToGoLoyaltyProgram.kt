@@ -1,5 +1,7 @@
 package app.loyalty
 
+import app.model4.LoyaltyProgramType
+
 import android.os.Parcel
 import android.os.Parcelable
 import app.image.ImageModel

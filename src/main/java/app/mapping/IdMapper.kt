@@ -12,7 +12,7 @@ class IdMapper(val kind: Int) : Function2<Any, Any, Any?> {
   ): Any? {
     when (kind) {
       // Throws if the mutation did not return a created collection.
-      0 -> return (first as CreateRecipeCollectionMutation.CreateRecipeCollectionData).createRecipeCollection.collection.id
+      0 -> return (first as CreateRecipeCollectionMutation.CreateRecipeCollectionData).recipeCollectionCreateCategoryV2.result.id
       else -> return ItemRelativePosition(first as Int, null)
     }
   }

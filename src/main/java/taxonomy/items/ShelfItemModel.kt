@@ -36,7 +36,7 @@ sealed interface ShelfItemModel {
         override val title: UiText,
         val description: String,
         override val images: ImageSource,
-        val bonusType: ContentItem2.BonusType?,
+        val bonusType: ContentItemType?,
     ) : ShelfItemModel {
         override fun toString() = "Bonus(title=$title, description=$description, images=$images, bonusType=$bonusType)"
     }
