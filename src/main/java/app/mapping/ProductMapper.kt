@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.graphql3.OblavikMagazinesLatestQuery
+import app.graphql3.LatestMagazinesQuery
 import app.graphql3.LoyaltyProgramsQuery
 import app.image.ImageModel
 import app.loyalty.ToGoLoyaltyProgram
@@ -16,7 +16,7 @@ class ProductMapper(val kind: Int) : Function2<Any, Any, Any?> {
     when (kind) {
       // Only the first magazine is mapped; an empty list yields null, which ProductFetcher's
       // nullable type allows.
-      0 -> return (data as OblavikMagazinesLatestQuery.Data).magazines.firstOrNull()?.let { MagazineModel(it.edition, it.year, it.url, it.thumbnailImageUrl) }
+      0 -> return (data as LatestMagazinesQuery.Data).magazine.firstOrNull()?.let { MagazineModel(it.edition, it.year, it.url, it.thumbnailImageUrl) }
       else -> {
         // Programs keep their order; every details field is optional and passes through as null
         // when absent.

@@ -1,15 +1,15 @@
 package app.mapping
 
-import app.graphql3.UpdateCollectionNameMutation
+import app.graphql3.UpdateCategoryNameMutation
 
 class VoidMapper :
-  Function2<UpdateCollectionNameMutation.Data, List<*>, Unit> {
+  Function2<UpdateCategoryNameMutation.Data, List<*>, Unit> {
 
   /**
    * Only success matters; the data and errors are ignored.
    */
   override fun invoke(
-    data: UpdateCollectionNameMutation.Data,
+    data: UpdateCategoryNameMutation.Data,
     errors: List<*>
   ) {
   }

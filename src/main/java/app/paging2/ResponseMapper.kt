@@ -9,14 +9,14 @@ import payment.model.ReturnStatus
 fun mapResult(
   result: EnrollDebitCardMutation.PaymentsOnboardDCTToken,
   response: ReturnStatus
-): EnrollmentResponse.FailureResponse {
+): EnrollmentResponse.Failure {
   // A missing onboardingResult leaves both references null rather than failing.
   val externalTokenReference = result.onboardingResult?.externalTokenReference
   val pushAccountReceipt = result.onboardingResult?.pushAccountReceipt
   // The response code is never null: a missing result or code becomes the ERROR raw value.
   val onboardingResponseCode = result.onboardingResult?.responseCode?.rawValue
     ?: PaymentsTokenOnboardingResponseCode.ERROR.rawValue
-  return EnrollmentResponse.FailureResponse(
+  return EnrollmentResponse.Failure(
     response,
     externalTokenReference,
     pushAccountReceipt,
