@@ -9,6 +9,9 @@ import kotlinx.serialization.json.JsonPrimitive
  */
 data class Assignment(val variationGroups: List<VariationGroup>) {
 
+    /** The groups by campaign group name, as the ranking strategies read them. */
+    val campaigns: Map<String, List<VariationGroup>> get() = groupByCampaignGroupName()
+
     /**
      * The groups by the "campaign_group_name" live variable they carry; groups without one are left out.
      */

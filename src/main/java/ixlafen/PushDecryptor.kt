@@ -34,7 +34,7 @@ class PushDecryptor(
         // Opens the key store of the same provider that generated the key pair; load(null) is
         // required before any entry can be read.
         val keyStore =
-            KeyStore.getInstance(keyManager.keyPairGenerator.provider.name)
+            KeyStore.getInstance(keyManager.asymmetricKeyGenerator.provider.name)
                 .also {
                     it.load(null)
                 }

@@ -34,12 +34,12 @@ object ListSpecNormalizer {
                 val url = author.url
                 val origin = OriginModel(recipeAuthor, hostName, url)
                 val brand = author.brand
-                author = RecipeAuthorModel(origin = origin, scrapedBy = brand)
+                author = RecipeAuthorModel(origin = origin, brand = brand)
             } else {
                 val recipeAuthor = RecipeAuthorType.MEMBER_CREATED
                 val origin = OriginModel(recipeAuthor)
                 val brand = author.brand
-                author = RecipeAuthorModel(origin = origin, scrapedBy = brand)
+                author = RecipeAuthorModel(origin = origin, brand = brand)
             }
         }
         return recipe.copy(

@@ -11,14 +11,14 @@ object OrderDateComparator : Comparator<OrderModel> {
      * breaks ties when dates differ by sign alone. Example: dates -1, slots +1 gives -1.
      */
     override fun compare(o1: OrderModel, o2: OrderModel): Int = when {
-        o1.isAwaitingDelivery && o2.isAwaitingDelivery -> compareDeliveryDate(o1.deliveryDate, o2.deliveryDate) * 2 + compareOrderDates(
+        o1.isAwaitingDelivery() && o2.isAwaitingDelivery() -> compareDeliveryDate(o1.deliveryDate, o2.deliveryDate) * 2 + compareOrderDates(
             o1,
             o2
         )
 
         // Exactly one awaiting delivery: that order sorts after the other.
-        o1.isAwaitingDelivery -> 1
-        o2.isAwaitingDelivery -> -1
+        o1.isAwaitingDelivery() -> 1
+        o2.isAwaitingDelivery() -> -1
         else -> compareDeliveryDate(o1.deliveryDate, o2.deliveryDate) * 2 + compareOrderDates(o1, o2)
     }
 

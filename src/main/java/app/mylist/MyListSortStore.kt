@@ -7,7 +7,7 @@ import app.preferences2.AppPreferences
 import app.store.model.StoreModel
 
 internal class MyListSortStore(preferencesProvider: AppPreferences) {
-    private val prefs = preferencesProvider.getAppPreferences()
+    private val prefs = preferencesProvider.appPreferences()
 
     fun loadSortParameters(): StoreModel? {
         // The store number may have been stored as a long
@@ -29,8 +29,8 @@ internal class MyListSortStore(preferencesProvider: AppPreferences) {
             storeNumber,
             AddressModel(
                 street = prefs.getString("mylist_sort_store_street", "")!!,
-                number = prefs.getString("mylist_sort_store_housenumber", "")!!,
-                numberSuffix = prefs.getString("mylist_sort_store_housenumber_extra", ""),
+                houseNumber = prefs.getString("mylist_sort_store_housenumber", "")!!,
+                houseNumberExtra = prefs.getString("mylist_sort_store_housenumber_extra", ""),
                 city = prefs.getString("mylist_sort_store_city", "")!!,
             ),
             null,

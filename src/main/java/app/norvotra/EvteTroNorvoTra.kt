@@ -1,6 +1,6 @@
 package app.norvotra
 
-import com.google.android.gms.internal.pal.x1_2
+import pigeon.wrapError
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MessageCodec
@@ -84,9 +84,9 @@ interface EvteTroNorvoTra {
             override fun invoke(result: Result<Unit>) {
                 val error = result.exceptionOrNull()
                 if (error != null) {
-                    // Failures are handed to x1_2.b to build the error reply instead of a
+                    // Failures are handed to wrapError to build the error reply instead of a
                     // one-element list.
-                    reply.reply(x1_2.b(error))
+                    reply.reply(wrapError(error))
                 } else {
                     // Success is encoded as a one-element list holding null, the shape the Dart
                     // side reads as a void result.
@@ -98,7 +98,7 @@ interface EvteTroNorvoTra {
             override fun invoke(result: Result<Unit>) {
                 val error = result.exceptionOrNull()
                 if (error != null) {
-                    reply.reply(x1_2.b(error))
+                    reply.reply(wrapError(error))
                 } else {
                     reply.reply(listOf(null))
                 }
@@ -108,7 +108,7 @@ interface EvteTroNorvoTra {
             override fun invoke(result: Result<Unit>) {
                 val error = result.exceptionOrNull()
                 if (error != null) {
-                    reply.reply(x1_2.b(error))
+                    reply.reply(wrapError(error))
                 } else {
                     reply.reply(listOf(null))
                 }

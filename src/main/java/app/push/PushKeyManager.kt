@@ -2,7 +2,7 @@ package app.push
 
 import java.security.KeyPairGenerator
 
-internal class PushKeyManager(
+class PushKeyManager(
     val asymmetricKeyGenerator: KeyPairGenerator
 ) {
   /**

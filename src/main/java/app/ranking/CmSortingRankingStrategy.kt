@@ -14,7 +14,7 @@ class CmSortingRankingStrategy(
      * observed so far.
      */
     override fun getRankingParams(): Pair<String, String>? {
-        val assignment: Assignment = observeAssignmentsUseCase.repository.observe().value
+        val assignment: Assignment = observeAssignmentsUseCase().value
         val campaignType = CampaignType.PREVIOUSLY_BOUGHT_CAMPAIGN
         // Only the first group of the campaign is used; a missing campaign or empty group list
         // yields null.

@@ -13,7 +13,7 @@ class DeboostRankingStrategy(
      * Same flow as the other campaign strategies, keyed on the deboost campaign.
      */
     override fun getRankingParams(): Pair<String, String>? {
-        val assignment: Assignment = observeAssignmentsUseCase.repository.observe().value
+        val assignment: Assignment = observeAssignmentsUseCase().value
         val campaignType = CampaignType.PRODUCT_SEARCH_AND_BROWSE_DEBOOST
         // Takes the first group only; with no group there is nothing to parse and null is
         // returned.

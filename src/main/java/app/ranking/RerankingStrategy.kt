@@ -14,7 +14,7 @@ class RerankingStrategy(
      * is null.
      */
     override fun getRankingParams(): Pair<String, String>? {
-        val assignment: Assignment = observeAssignmentsUseCase.repository.observe().value
+        val assignment: Assignment = observeAssignmentsUseCase().value
         val campaignType = CampaignType.LEARNING_TO_RANK
         val group = assignment.campaigns[campaignType.value]?.firstOrNull()
         // Returns a pair only for a single property, otherwise null.

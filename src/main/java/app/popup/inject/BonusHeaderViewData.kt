@@ -1,6 +1,6 @@
 package app.popup.inject
 
-import app.image.ImageRequest
+import com.bumptech.glide.load.model.GlideUrl as ImageRequest
 import app.label.text.UiText
 
 /**
