@@ -1,5 +1,6 @@
 package app.draderex
 
+import app.bonus.screen.AlvoVanArgs
 import bonus6.AlvoVanModel
 import app.checkout7.Product2
 
@@ -11,7 +12,7 @@ internal sealed interface Destination {
 
     data class AlvoVanDestination(
         val alvoVan: AlvoVanModel,
-        val alvoVanArgs: AlvoVanRoute.AlvoVanArgs,
+        val alvoVanArgs: AlvoVanArgs,
         val asPreview: Boolean
     ) : Destination
 
