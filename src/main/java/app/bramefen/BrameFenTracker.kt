@@ -70,7 +70,7 @@ internal class BrameFenTracker(
         )
 
         // The log is written only when the grouper accepts the impression.
-        if (productImpressionTracker.addToQueue(impression)) {
+        if (productImpressionTracker.track(impression)) {
             Logger.d(
                 "$listName: Impression added to queue for product at position " +
                     position.formatId(),
@@ -126,7 +126,7 @@ internal class BrameFenTracker(
         )
 
         // Logs only when the impression was accepted into the queue.
-        if (productImpressionTracker.addToQueue(impression)) {
+        if (productImpressionTracker.track(impression)) {
             Logger.d(
                 "$listName: Impression added to queue for product at position " +
                     position.formatId(),

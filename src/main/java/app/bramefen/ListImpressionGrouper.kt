@@ -1,25 +1,26 @@
 package app.bramefen
 
 import analytics13.ProductImpression
-import analytics13.ProductListImpressionsEvent
+import analytics13.DefaultProductListImpressionsEvent
+import app.tracking6.AnalyticsEvent
 import app.tracking6.EventTracker
-import tracking.GroupingConfig
-import tracking.ImpressionGrouper
+import app.tracking6.AnalyticsChangeTracker
+import app.tracking6.BatchedEventTracker
 
 /**
  * Removes duplicate impressions and sends one list-impressions event per orderId.
  */
 class ListImpressionGrouper(
-    config: GroupingConfig,
+    config: AnalyticsChangeTracker,
     eventTracker: EventTracker
-) : ImpressionGrouper<ProductImpression, ProductListImpressionsEvent>(
+) : BatchedEventTracker<ProductImpression>(
     config,
     eventTracker
 ) {
 
-    override fun groupImpressions(
+    override fun toEvents(
         impressions: List<ProductImpression>
-    ): List<ProductListImpressionsEvent> {
+    ): List<AnalyticsEvent> {
         // Two impressions are duplicates when product id, list name and orderId all match; the
         // first one is kept. A null product id counts as a value, so impressions with no product
         // collapse into one per list and order.
@@ -37,7 +38,7 @@ class ListImpressionGrouper(
         return uniqueImpressions
             .groupBy { it.orderId }
             .map { (_, group) ->
-                ProductListImpressionsEvent(group)
+                DefaultProductListImpressionsEvent(group)
             }
     }
 }

@@ -1,18 +1,20 @@
 package app.impressions
 
 import app.messaging.tracking.MessageListImpressionTracking
+import app.tracking6.AnalyticsEvent
+import evbetec.EvbeTecData
 import app.tracking6.EventTracker
-import app.tracking.ImpressionTrackerBase
-import app.tracking.TrackerConfig
+import app.tracking6.AnalyticsChangeTracker
+import app.tracking6.BatchedEventTracker
 
 class ImpressionListProvider(
-    config: TrackerConfig,
+    config: AnalyticsChangeTracker,
     tracker: EventTracker
-) : ImpressionTrackerBase(config, tracker) {
+) : BatchedEventTracker<EvbeTecData>(config, tracker) {
     /**
      * The whole impression list is wrapped in a single list-level tracking entry, so one event
      * covers every impression.
      */
-    override fun wrapImpressions(impressions: List<MessageImpression>): List<MessageImpressionTracking> =
+    override fun toEvents(impressions: List<EvbeTecData>): List<AnalyticsEvent> =
         listOf(MessageListImpressionTracking(impressions))
 }

@@ -103,10 +103,10 @@ class ComponentEventTracker(
         link: String,
     ) {
         ButtonTapEvent(
-            documentUuid = documentUUID,
-            buttontitle = title,
-            label = target,
-            linkTarget = link,
+            documentUUID = documentUUID,
+            base = title,
+            type = target,
+            targetUrl = link,
         ).let(eventTracker::track)
     }
 }

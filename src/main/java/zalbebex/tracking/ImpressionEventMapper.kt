@@ -9,19 +9,19 @@ import app.selrora.TextOnlyEvent
 import app.selrora.TextViewEvent
 import app.selrora.TitleSubtitleViewEvent
 import app.selrora.TitleTapEvent
-import analytics.AbstractEventTracker
-import analytics.AnalyticsConfig
-import my.AnalyticsEvent
+import app.tracking6.AnalyticsChangeTracker
+import app.tracking6.AnalyticsEvent
+import app.tracking6.BatchedEventTracker
 import app.tracking6.EventTracker
 
 /**
- * Turns ImpressionEvents into analytics events for the AbstractEventTracker base, which receives
+ * Turns ImpressionEvents into analytics events for the BatchedEventTracker base, which receives
  * the config and tracker from this class.
  */
 class ImpressionEventMapper(
-    config: AnalyticsConfig,
+    config: AnalyticsChangeTracker,
     eventTracker: EventTracker,
-) : AbstractEventTracker<ImpressionEvent>(
+) : BatchedEventTracker<ImpressionEvent>(
         config,
         eventTracker,
     ) {
@@ -29,7 +29,7 @@ class ImpressionEventMapper(
      * Maps one to one, so the output has the same length and order as the input, and an empty
      * input gives an empty list.
      */
-    override fun toAnalyticsEvents(input: List<ImpressionEvent>): List<AnalyticsEvent> =
+    override fun toEvents(input: List<ImpressionEvent>): List<AnalyticsEvent> =
         input.map {
             // Exhaustive over the sealed ImpressionEvent. Several pairings are not name-for-name:
             // a quote becomes an image view, a table a content view, media an element view, and a
@@ -37,30 +37,30 @@ class ImpressionEventMapper(
             when (it) {
                 is ImpressionEvent.ArticleButton ->
                     LinkClickEvent(
-                        documentUuid = it.documentUUID,
-                        linkText = it.innerText,
-                        link = it.targetUrl,
+                        documentUUID = it.documentUUID,
+                        innerText = it.innerText,
+                        targetUrl = it.targetUrl,
                     )
 
-                is ImpressionEvent.ArticleMedia -> ElementViewEvent(documentUuid = it.documentUUID)
+                is ImpressionEvent.ArticleMedia -> ElementViewEvent(documentUUID = it.documentUUID)
 
                 is ImpressionEvent.ArticleParagraph ->
                     TextViewEvent(
-                        documentUuid = it.documentUUID,
-                        title = it.title,
-                        subtitle = it.subTitle,
+                        documentUUID = it.documentUUID,
+                        base = it.title,
+                        type = it.subTitle,
                     )
 
-                is ImpressionEvent.ArticleQuote -> ImageViewEvent(documentUuid = it.documentUUID)
-                is ImpressionEvent.ArticleTable -> ContentViewEvent(documentUuid = it.documentUUID)
+                is ImpressionEvent.ArticleQuote -> ImageViewEvent(documentUUID = it.documentUUID)
+                is ImpressionEvent.ArticleTable -> ContentViewEvent(documentUUID = it.documentUUID)
 
                 is ImpressionEvent.BrandHeader -> TitleTapEvent(title = it.title)
 
-                is ImpressionEvent.MarketingHeader -> TextOnlyEvent(text = it.title)
+                is ImpressionEvent.MarketingHeader -> TextOnlyEvent(title = it.title)
                 is ImpressionEvent.RichContentLane ->
                     RichContentLaneViewEvent(
-                        viewPosition = it.position,
-                        documentUuid = it.documentUUID,
+                        position = it.position,
+                        documentUUID = it.documentUUID,
                         listName = it.listName,
                         title = it.title,
                         creativeUrl = it.creativeUrl,
@@ -69,7 +69,7 @@ class ImpressionEventMapper(
                 is ImpressionEvent.ShopHeader ->
                     TitleSubtitleViewEvent(
                         title = it.title,
-                        subTitle = it.subTitle,
+                        base = it.subTitle,
                     )
             }
         }

@@ -18,7 +18,7 @@ import app.models.RecipeSource
 import app.navigation8.NavigationTarget
 import app.picker.model.VisibilityState
 import app.productcard2.ProductCollectionPresenter
-import app.recipe.impression.RecipeImpression
+import app.recipe.impression.RecipeImpressionEventModel
 import app.recipe.impression.RecipeImpressionEventSource
 import app.recipe2.RecipeCardMapper
 import app.recipe2.RecipeModelViewData
@@ -139,7 +139,7 @@ class CookingOverviewViewModel(
      * campaign visit in viewModelScope.
      */
     fun onRecipeLaneItemImpression(index: Int, recipe: RecipeModelViewData, laneTitle: String) {
-        impressionTracker.trackImpression(RecipeImpression(index, recipe, laneTitle))
+        impressionTracker.track(RecipeImpressionEventModel(index, recipe, laneTitle))
 
         eventTracker.track(RecipeCardPage(recipeId = recipe.id))
 

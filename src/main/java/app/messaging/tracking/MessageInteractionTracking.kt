@@ -1,25 +1,26 @@
 package app.messaging.tracking
 
+import analytics.events2.MessageAction
 import app.analytics.event.MessageEvent
 import app.analytics.event.MessageInfo
 import evbetec.EvbeTecData
 
 class MessageInteractionTracking(trackingData: EvbeTecData) : MessageEvent {
-    override val type: MessageEvent.Action = MessageEvent.Action.SELECT_MESSAGE
+    override val type: MessageAction = MessageAction.SELECT_MESSAGE
 
     /**
      * Holds exactly one entry, since a message interaction concerns a single tapped message.
      */
     override val items: List<MessageInfo> = listOf(
             MessageInfo(
-                messageId = trackingData.messageId,
-                messageIndex = trackingData.messageIndex,
-                totalMessages = trackingData.totalMessages,
-                section = trackingData.section,
-                messageCategory = trackingData.messageCategory,
+                id = trackingData.messageId,
+                index = trackingData.messageIndex,
+                total = trackingData.totalMessages,
+                sectionName = trackingData.section,
+                category = trackingData.messageCategory,
                 title = trackingData.title,
                 campaignId = trackingData.campaignId,
-                targetURL = trackingData.targetUrl,
+                targetUrl = trackingData.targetUrl,
                 trackingCode = trackingData.trackingCode
             )
         )

@@ -1,25 +1,26 @@
 package app.messaging.tracking
 
+import analytics.events2.MessageAction
 import app.analytics.event.MessageEvent
 import app.analytics.event.MessageInfo
 import evbetec.EvbeTecData
 
 class MessageListImpressionTracking(impressions: List<EvbeTecData>) : MessageEvent {
-    override val type: MessageEvent.Action = MessageEvent.Action.VIEW_MESSAGE_LIST
+    override val type: MessageAction = MessageAction.VIEW_MESSAGE_LIST
 
     /**
      * Maps one entry per impression in order, so an empty input list gives an event with no items.
      */
     override val items: List<MessageInfo> = impressions.map { item ->
             MessageInfo(
-                messageId = item.messageId,
-                messageIndex = item.messageIndex,
-                totalMessages = item.totalMessages,
-                messageCategory = item.messageCategory,
-                section = item.section,
+                id = item.messageId,
+                index = item.messageIndex,
+                total = item.totalMessages,
+                category = item.messageCategory,
+                sectionName = item.section,
                 title = item.title,
                 campaignId = item.campaignId,
-                targetURL = item.targetUrl,
+                targetUrl = item.targetUrl,
                 trackingCode = item.trackingCode
             )
         }

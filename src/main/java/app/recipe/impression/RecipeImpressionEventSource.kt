@@ -1,17 +1,18 @@
 package app.recipe.impression
 
-import events.EventFactory
-import events.EventSource
+import app.tracking6.AnalyticsChangeTracker
+import app.tracking6.BatchedEventTracker
+import app.tracking6.AnalyticsEvent
 import app.tracking6.EventTracker
 
 class RecipeImpressionEventSource(
-    eventFactory: EventFactory,
+    eventFactory: AnalyticsChangeTracker,
     eventTracker: EventTracker,
-) : EventSource<List<RecipeImpressionEventModel>>(
+) : BatchedEventTracker<RecipeImpressionEventModel>(
     eventFactory,
     eventTracker,
 ) {
-    override fun createEvents(impressions: List<RecipeImpressionEventModel>): List<Any> {
+    override fun toEvents(impressions: List<RecipeImpressionEventModel>): List<AnalyticsEvent> {
         // Emits one per-item event for each impression, then one list event covering them all, so
         // n impressions give n + 1 events.
         return impressions.map(::ViewRecipeImpressionEvent) + RecipeImpressionListEvent(impressions)

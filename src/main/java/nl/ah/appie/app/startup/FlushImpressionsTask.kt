@@ -25,10 +25,10 @@ class FlushImpressionsTask(
      */
     private val lifecycleObserver = object : DefaultLifecycleObserver {
         override fun onPause(owner: LifecycleOwner) {
-            productImpressionTracker.flush()
-            recipeImpressionTracker.flush()
-            messageImpressionTracker.flush()
-            zalbeBexImpressionTracker.flush()
+            productImpressionTracker.onChanged()
+            recipeImpressionTracker.onChanged()
+            messageImpressionTracker.onChanged()
+            zalbeBexImpressionTracker.onChanged()
         }
     }
 
