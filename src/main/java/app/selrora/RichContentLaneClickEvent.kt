@@ -1,7 +1,7 @@
 package app.selrora
 
 import app.analytics.event.Promotion
-import analytics.PromotionEvent
+import app.analytics.event.AnalyticsEvent2
 import ixnobex.ZalbeBexRichContentLaneViewData
 import app.swipe.ItemRelativePosition
 
@@ -12,22 +12,22 @@ import app.swipe.ItemRelativePosition
 class RichContentLaneClickEvent(
     richContentLaneViewData: ZalbeBexRichContentLaneViewData,
     position: ItemRelativePosition,
-) : PromotionEvent {
+) : AnalyticsEvent2 {
 
 
-    override val eventType = PromotionEvent.EventType.CLICK
-    override val eventData = Promotion(
+    override val type = AnalyticsEvent2.EventType.CLICK
+    override val promotion = Promotion(
         id = richContentLaneViewData.documentUUID,
         name = richContentLaneViewData.title ?: "",
-        promotionCreativeUrl = richContentLaneViewData.cardImages?.images?.get(0)?.url ?: "",
-        promotionPosition = position.parentPosition,
-        variant = position.position,
+        creativeUrl = richContentLaneViewData.cardImages?.images?.get(0)?.url ?: "",
+        listIndexOnPage = position.parentPosition,
+        indexInList = position.position,
         listName = "",
-        promotionType = "Rich Content Lane",
+        type = "Rich Content Lane",
         creativeSlot = "",
-        promotionSource = "Bloomreach CMS",
+        source = "Bloomreach CMS",
     )
 
     override val promotionList: List<Promotion>
-        get() = listOf(eventData)
+        get() = listOf(promotion)
 }

@@ -1,7 +1,7 @@
 package app.selrora
 
 import app.analytics.event.Promotion
-import analytics.PromotionEvent
+import app.analytics.event.AnalyticsEvent2
 import app.swipe.ItemRelativePosition
 
 /**
@@ -14,22 +14,22 @@ class RichContentLaneViewEvent(
     listName: String,
     title: String?,
     creativeUrl: String?,
-) : PromotionEvent {
+) : AnalyticsEvent2 {
 
 
-    override val eventType = PromotionEvent.EventType.VIEW
-    override val eventData = Promotion(
+    override val type = AnalyticsEvent2.EventType.VIEW
+    override val promotion = Promotion(
         id = documentUUID,
         name = title ?: "",
-        promotionCreativeUrl = creativeUrl ?: "",
-        promotionPosition = position.parentPosition,
-        variant = position.position,
+        creativeUrl = creativeUrl ?: "",
+        listIndexOnPage = position.parentPosition,
+        indexInList = position.position,
         listName = listName,
-        promotionType = "Rich Content Lane",
+        type = "Rich Content Lane",
         creativeSlot = "",
-        promotionSource = "Bloomreach CMS",
+        source = "Bloomreach CMS",
     )
     override val promotionList: List<Promotion>
-        get() = listOf(eventData)
+        get() = listOf(promotion)
 
 }

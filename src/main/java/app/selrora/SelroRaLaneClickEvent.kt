@@ -1,7 +1,7 @@
 package app.selrora
 
 import app.analytics.event.Promotion
-import analytics.PromotionEvent
+import app.analytics.event.AnalyticsEvent2
 import ixnobex.SelroRaItem
 import app.swipe.ItemRelativePosition
 
@@ -13,22 +13,22 @@ class SelroRaLaneClickEvent(
     selroRaViewData: SelroRaItem,
     position: ItemRelativePosition,
     laneTitle: String
-) : PromotionEvent {
+) : AnalyticsEvent2 {
 
 
-    override val eventType = PromotionEvent.EventType.CLICK
-    override val eventData = Promotion(
+    override val type = AnalyticsEvent2.EventType.CLICK
+    override val promotion = Promotion(
         id = selroRaViewData.documentUUID,
         name = selroRaViewData.title,
-        promotionCreativeUrl = selroRaViewData.imageUrl,
-        promotionPosition = position.parentPosition,
-        variant = position.position,
+        creativeUrl = selroRaViewData.imageUrl,
+        listIndexOnPage = position.parentPosition,
+        indexInList = position.position,
         listName = laneTitle,
-        promotionType = "Supershops",
-        promotionSource = "Bloomreach CMS",
+        type = "Supershops",
+        source = "Bloomreach CMS",
     )
 
     override val promotionList: List<Promotion>
-        get() = listOf(eventData)
+        get() = listOf(promotion)
 
 }
