@@ -1,5 +1,8 @@
 package ixnobex
 
+import ixnobex.ComponentViewData.ButtonsViewData
+import ixnobex.ComponentViewData.ParagraphViewData
+
 /**
  * Marketing header component; buttons may be absent, and hasStickyButtons flags how they are
  * placed.
