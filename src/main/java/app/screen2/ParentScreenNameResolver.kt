@@ -1,7 +1,7 @@
 package app.screen2
 
 import androidx.lifecycle.SavedStateHandle
-import app.core.Consumer
+import functional.Consumer
 import app.helpers.getRequired
 
 class ParentScreenNameResolver : Consumer {
