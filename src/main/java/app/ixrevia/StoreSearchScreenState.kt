@@ -1,6 +1,6 @@
 package app.ixrevia
 
-import app.filter2.SelectedItemFinder
+import app.filter2.selectDefaultItem
 import app.ui.components.CampaignInfo
 import filter.FilterGroup
 import filter.FilterScreenState
@@ -24,7 +24,7 @@ data class StoreSearchScreenState(
     /**
      * sortOptions is always empty here, so this selects from an empty list.
      */
-    override val selectedSortOption = SelectedItemFinder.selectDefaultItem(sortOptions, false)
+    override val selectedSortOption = sortOptions.selectDefaultItem(false)
     /**
      * Selection count follows the result count, e.g. 12 results report 12 selected.
      */
