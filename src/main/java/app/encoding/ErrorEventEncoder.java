@@ -1,7 +1,10 @@
 package app.encoding;
 
-import com.google.firebase.encoders.FieldDescriptor;
-import descriptor.PropertyMap;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
+import app.collections3.BindingFactory;
+import builder.EncoderRegistry;
 
 /** Encoder for ErrorEvent. */
 public final class ErrorEventEncoder implements com.google.firebase.encoders.ObjectEncoder {
@@ -14,7 +17,7 @@ public final class ErrorEventEncoder implements com.google.firebase.encoders.Obj
     // Field descriptor for tag 1.
     static {
         // The single field uses tag 1 with default encoding and is built when the class loads.
-        FieldDescriptor.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(1, TagEncoding.DEFAULT)));
+        EncoderRegistry.register(BindingFactory.create(Protobuf.class, AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
     }
 
     @Override

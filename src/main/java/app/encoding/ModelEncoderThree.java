@@ -1,6 +1,9 @@
 package app.encoding;
 
-import builder.EncoderBuilder;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
+import app.collections3.BindingFactory;
 import builder.EncoderRegistry;
 import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.ObjectEncoder;
@@ -14,7 +17,7 @@ public final class ModelEncoderThree implements ObjectEncoder
      */
     static
     {
-        EncoderRegistry.register(EncoderBuilder.create(ProtoMessage.class, new TagConfig(1, EncodingStrategy.DEFAULT)));
+        EncoderRegistry.register(BindingFactory.create(Protobuf.class, AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
     }
 
     /**

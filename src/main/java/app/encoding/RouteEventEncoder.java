@@ -1,7 +1,10 @@
 package app.encoding;
 
-import com.google.firebase.encoders.FieldDescriptor;
-import descriptor.PropertyMap;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
+import app.collections3.BindingFactory;
+import builder.EncoderRegistry;
 
 /** Encoder for RouteEvent. */
 public final class RouteEventEncoder implements com.google.firebase.encoders.ObjectEncoder {
@@ -14,10 +17,10 @@ public final class RouteEventEncoder implements com.google.firebase.encoders.Obj
     // Field descriptors for tags 1 to 4.
     static {
         // Tags 1 to 4 use default encoding; the descriptors are built when the class loads.
-        FieldDescriptor.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(1, TagEncoding.DEFAULT)));
-        FieldDescriptor.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(2, TagEncoding.DEFAULT)));
-        FieldDescriptor.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(3, TagEncoding.DEFAULT)));
-        FieldDescriptor.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(4, TagEncoding.DEFAULT)));
+        EncoderRegistry.register(BindingFactory.create(Protobuf.class, AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
+        EncoderRegistry.register(BindingFactory.create(Protobuf.class, AtProtobuf.builder().tag(2).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
+        EncoderRegistry.register(BindingFactory.create(Protobuf.class, AtProtobuf.builder().tag(3).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
+        EncoderRegistry.register(BindingFactory.create(Protobuf.class, AtProtobuf.builder().tag(4).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
     }
 
     @Override

@@ -1,7 +1,10 @@
 package app.encoding;
 
-import com.google.firebase.encoders.FieldDescriptor;
-import descriptor.PropertyMap;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
+import app.collections3.BindingFactory;
+import builder.EncoderRegistry;
 
 /** Encoder for StatusEvent. */
 public final class StatusEventEncoder implements com.google.firebase.encoders.ObjectEncoder {
@@ -14,8 +17,8 @@ public final class StatusEventEncoder implements com.google.firebase.encoders.Ob
     // Field descriptors for tags 1 to 2.
     static {
         // Tags 1 and 2 use default encoding; the descriptors are built when the class loads.
-        FieldDescriptor.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(1, TagEncoding.DEFAULT)));
-        FieldDescriptor.create(PropertyMap.of(ProtoTag.class, new ProtoTagImpl(2, TagEncoding.DEFAULT)));
+        EncoderRegistry.register(BindingFactory.create(Protobuf.class, AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
+        EncoderRegistry.register(BindingFactory.create(Protobuf.class, AtProtobuf.builder().tag(2).intEncoding(Protobuf.IntEncoding.DEFAULT).build()));
     }
 
     @Override

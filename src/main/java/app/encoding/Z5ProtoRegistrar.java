@@ -1,5 +1,8 @@
 package app.encoding;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * INSTANCE is created first; the two tag registrations below follow during class initialisation.
  */
@@ -9,16 +12,16 @@ public final class Z5ProtoRegistrar implements com.google.firebase.encoders.Obje
 
   static {
     // Tags 1 and 2 are both registered for ProtoMessage with the default strategy.
-    Class cast = ProtoMessage.class;
-    EncodingStrategy strategy = EncodingStrategy.DEFAULT;
-    builder.EncoderRegistry.register(builder.EncoderBuilder.create(cast, new TagConfig(1, strategy)));
-    Class cast2 = ProtoMessage.class;
-    EncodingStrategy strategy2 = EncodingStrategy.DEFAULT;
-    builder.EncoderRegistry.register(builder.EncoderBuilder.create(cast2, new TagConfig(2, strategy2)));
+    Class cast = Protobuf.class;
+    Protobuf.IntEncoding strategy = Protobuf.IntEncoding.DEFAULT;
+    builder.EncoderRegistry.register(app.collections3.BindingFactory.create(cast, AtProtobuf.builder().tag(1).intEncoding(strategy).build()));
+    Class cast2 = Protobuf.class;
+    Protobuf.IntEncoding strategy2 = Protobuf.IntEncoding.DEFAULT;
+    builder.EncoderRegistry.register(app.collections3.BindingFactory.create(cast2, AtProtobuf.builder().tag(2).intEncoding(strategy2).build()));
   }
 
   @Override
-  public final void configure(Object message_obj, Object encoder_obj) {
+  public final void encode(Object message_obj, Object encoder_obj) {
     Z5Message message = (Z5Message) message_obj;
     com.google.firebase.encoders.ObjectEncoderContext context = (com.google.firebase.encoders.ObjectEncoderContext) encoder_obj;
     throw null;

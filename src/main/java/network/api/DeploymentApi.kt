@@ -1,7 +1,7 @@
 package network.api
 
 import com.oblanor.oblanor_android_sdk.data.models.deployment.responses.DeploymentModel
-import network.model.ConfigResponse
+import forms.FormResult
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Url
@@ -14,5 +14,5 @@ internal interface DeploymentApi {
         @Url url: String
     ): Response<DeploymentModel>
 
-    @GET suspend fun fetchConfig(@Url url: String): Response<ConfigResponse>
+    @GET suspend fun fetchConfig(@Url url: String): Response<FormResult>
 }

@@ -2,17 +2,11 @@ package app.net.transfer;
 
 import android.net.Uri;
 
-import com.google.android.exoplayer2.ParserException;
-import com.google.android.exoplayer2.upstream.AssetDataSource;
-import com.google.android.exoplayer2.upstream.ContentDataSource;
-import com.google.android.exoplayer2.upstream.DataSourceException;
+import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
-import com.google.android.exoplayer2.upstream.FileDataSource;
-import com.google.android.exoplayer2.upstream.HttpDataSource;
-import com.google.android.exoplayer2.upstream.RawResourceDataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -38,7 +32,7 @@ public final class TrackingDataSource implements DataSource {
    }
 
    @Override
-   public void close() throws ContentDataSource.ContentDataSourceException, RawResourceDataSource.RawResourceDataSourceException, AssetDataSource.AssetDataSourceException, FileDataSource.FileDataSourceException, HttpDataSource.HttpDataSourceException {
+   public void close() throws IOException {
       this.upstream.close();
    }
 
@@ -54,7 +48,7 @@ public final class TrackingDataSource implements DataSource {
    }
 
    @Override
-   public long open(DataSpec dataSpec) throws ParserException, DataSourceException, UnsupportedEncodingException {
+   public long open(DataSpec dataSpec) throws IOException {
       // The requested URI and empty headers are stored first, so they describe this request even
       // if upstream.open throws.
       this.uri = dataSpec.uri;
