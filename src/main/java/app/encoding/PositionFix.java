@@ -3,10 +3,10 @@ package app.encoding;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.ParcelWriter;
-import safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class PositionFix extends ParcelableBase {
+public final class PositionFix extends AbstractSafeParcelable {
     public static final Parcelable.Creator<PositionFix> CREATOR = new CardImageKt();
     public final long timestamp;
     public final int width;
@@ -31,18 +31,13 @@ public final class PositionFix extends ParcelableBase {
      * Readers must use the same ids.
      */
     public final void writeToParcel(Parcel parcel, int flags) {
-        int mode = ParcelWriter.beginObjectHeader(20293, parcel);
+        int mode = SafeParcelWriter.beginObjectHeader(parcel);
         int i3 = this.revision;
-        ParcelWriter.writeHeader(parcel, 2, 4);
-        parcel.writeInt(i3);
-        ParcelWriter.writeHeader(parcel, 3, 4);
-        parcel.writeInt(this.width);
-        ParcelWriter.writeHeader(parcel, 4, 4);
-        parcel.writeInt(this.height);
-        ParcelWriter.writeHeader(parcel, 5, 8);
-        parcel.writeLong(this.timestamp);
-        ParcelWriter.writeHeader(parcel, 6, 4);
-        parcel.writeInt(this.kind);
-        ParcelWriter.finishObjectHeader(mode, parcel);
+        SafeParcelWriter.writeInt(parcel, 2, i3);
+        SafeParcelWriter.writeInt(parcel, 3, this.width);
+        SafeParcelWriter.writeInt(parcel, 4, this.height);
+        SafeParcelWriter.writeLong(parcel, 5, this.timestamp);
+        SafeParcelWriter.writeInt(parcel, 6, this.kind);
+        SafeParcelWriter.finishObjectHeader(parcel, mode);
     }
 }
