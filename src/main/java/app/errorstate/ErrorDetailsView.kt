@@ -1,6 +1,6 @@
 package app.errorstate
 
-import V0.n0_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -33,7 +33,7 @@ fun ErrorDetailsView(viewData: OrderModeTileViewData.ShowSubtitleTile) {
             painter = painterResource(viewData.icon),
             contentDescription = null,
             modifier = Modifier.size(185.dp),
-            tint = n0_2.j,
+            tint = Color.Unspecified,
         )
 
         // The 165 dp top padding is 20 dp less than the 185 dp icon, so the text overlaps the
@@ -46,9 +46,9 @@ fun ErrorDetailsView(viewData: OrderModeTileViewData.ShowSubtitleTile) {
 
             Text(text = viewData.title.resolve(resources()), style = ThemeLocals.typography.current.labelLarge())
 
-            // A subtitle appears only when shouldShowSubtitle() is true and it is non-null; either
+            // A subtitle appears only when showSubtitle is true and it is non-null; either
             // condition alone hides it.
-            if (viewData.shouldShowSubtitle()) {
+            if (viewData.showSubtitle) {
                 viewData.subtitle?.let { text ->
                     Text(text = text.resolve(resources()), style = ThemeLocals.typography.current.headlineLarge())
                 }

@@ -1,6 +1,6 @@
 package app.errorstate
 
-import V0.n0_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -25,10 +25,10 @@ import app.design.utils.resources
 import app.theme5.getBrandColors
 import app.theme5.getSpacingTokens
 import app.theme5.getTypographyTokens
-import app.ui.details2.DetailsContent
+import app.ui.details2.DrawDetailsBlock
 import app.ui.viewdata2.OrderModeTileViewData
 import com.google.android.gms.internal.pal.C7_2
-import x1.A_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Renders an illustration with a title, followed by the optional subtitle,
@@ -51,7 +51,7 @@ fun ErrorStateView(
             painter = painterResource(data.icon),
             contentDescription = null,
             modifier = Modifier.size(185.dp),
-            tint = n0_2.j)
+            tint = Color.Unspecified)
 
         Spacer(modifier = Modifier.size(getSpacingTokens().iconSpacing()))
 
@@ -84,7 +84,7 @@ fun ErrorStateView(
 
         // Helper text is wrapped in section spacing on both sides and indented horizontally so
         // centred lines don't reach the column edges.
-        data.helperText?.let { infoText ->
+        data.description?.let { infoText ->
             Spacer(Modifier.size(getSpacingTokens().sectionSpacing()))
 
             val modifier = Modifier.padding(horizontal = getSpacingTokens().contentSpacing())
@@ -93,7 +93,7 @@ fun ErrorStateView(
             // A leading "Tip:" prefix is rendered with its own font weight
             val annotatedString = if (helperTextResolved.startsWith("Tip:")) {
                 buildAnnotatedString {
-                    withStyle(SpanStyle(fontWeight = A_2.i)) {
+                    withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                         // "Tip:" is exactly four characters, so take(4) covers the whole prefix
                         // and nothing more.
                         append(helperTextResolved.take(4))
@@ -122,7 +122,7 @@ fun ErrorStateView(
         // The extra content spacing adds to any trailing spacing from the helper text above.
         data.button?.let { button ->
             Spacer(Modifier.size(getSpacingTokens().contentSpacing()))
-            DetailsContent.DrawDetailsBlock(button)
+            DrawDetailsBlock(button)
         }
     }
 }

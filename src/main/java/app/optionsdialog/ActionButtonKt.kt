@@ -16,8 +16,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.blueberry.tokens.ShapeDefaults
-import app.ui.theme3.LocalColorTheme
+import app.ui.theme3.LocalShapes
+import app.ui.theme3.LocalColors as LocalColorTheme
 import app.ui.theme3.LocalSpacings
 import app.ui.theme3.LocalTypography
 import app.design.utils.resources
@@ -33,7 +33,7 @@ fun ActionButton(
     OutlinedButton(
         onClick = onClick,
         modifier = Modifier.fillMaxWidth(),
-        shape = ShapeDefaults.button,
+        shape = LocalShapes.current.button,
         border = BorderStroke(
             width = 2.dp,
             color = if (isSelected) LocalColorTheme.current.primary else LocalColorTheme.current.outline,

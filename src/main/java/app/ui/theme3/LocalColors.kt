@@ -67,6 +67,7 @@ data class Colors(
     val bannerGradient: GradientColors = GradientColors(Color(0xFFFF7900), Color(0xFFFFB000)),
 ) {
     // More tokens the screens read; in the body, as a constructor this long exceeds what the JVM takes.
+    val actionColor: Color = Color(0xFF0070C0)
     val activeColor: Color = Color(0xFF0070C0)
     val backgroundDefault: Color = Color(0xFFFFFFFF)
     val backgroundDisabled: Color = Color(0xFFB0B0B0)
@@ -109,6 +110,7 @@ data class Colors(
     val fundament: Color = Color(0xFFFFFFFF)
     val headerText: Color = Color(0xFF1A1A1A)
     val highlight: Color = Color(0xFF0070C0)
+    val hintColor: Color = Color(0xFF5C5C5C)
     val iconButton: Color = Color(0xFF1A1A1A)
     val iconColor: Color = Color(0xFF1A1A1A)
     val indicatorColor: Color = Color(0xFF0070C0)
@@ -281,6 +283,7 @@ data class Colors(
     val tonalButton: Color = Color(0xFFE8F1FA)
 
     fun accent(): Color = accent
+    fun actionColor(): Color = actionColor
     fun activeColor(): Color = activeColor
     fun background(): Color = background
     fun backgroundColor(): Color = backgroundColor
@@ -404,6 +407,7 @@ data class Colors(
     fun filledButtonHovered(): Color = filledButtonHovered
     fun filledButtonPressed(): Color = filledButtonPressed
     fun highlightText(): Color = highlightText
+    fun hintColor(): Color = hintColor
     fun infoBackground(): Color = infoBackground
     fun infoIconTint(): Color = infoIconTint
     fun onSurfaceHigh(): Color = onSurfaceHigh

@@ -58,6 +58,10 @@ data class Typography(
     val tooltip: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 24.sp),
     val xlBold: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 24.sp),
 ) {
+    val actionText: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.Medium)
+    val hintText: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp)
+    fun actionText(): TextStyle = actionText
+    fun hintText(): TextStyle = hintText
     fun body(): TextStyle = body
     fun bodyLarge(): TextStyle = bodyLarge
     fun bodyMedium(): TextStyle = bodyMedium
