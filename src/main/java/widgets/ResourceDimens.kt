@@ -22,3 +22,6 @@ object ResourceDimens {
     @JvmStatic
     fun dimen(context: Context, @DimenRes id: Int): Int = getDimensionPixelSize(context, id)
 }
+
+/** The dimension resource [id] of this context in whole pixels. */
+fun Context.dimension(@DimenRes id: Int): Int = ResourceDimens.getDimensionPixelSize(this, id)

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import q0.o0_2
 import theme.AppColors
 import theme.AppSpacing
-import ui.theme.TextStyles
+import app.ui.theme3.LocalTypography as TextStyles
 import validation.normalizedInput
 import ixnobex.ZalbeBexMarker
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.blueberry.tokens.ShapeDefaults
-import app.ui.theme3.LocalColorTheme
+import app.ui.theme3.ThemeLocals.colorTheme as LocalColorTheme
 import app.ui.theme3.LocalSpacings
 import app.ui.theme3.LocalTypography
 import app.design.utils.resources

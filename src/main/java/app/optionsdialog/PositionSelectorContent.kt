@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.ui.components.AppieButton
 import app.ui.components.ButtonVariant
 import app.blueberry.tokens.ShapeDefaults
-import app.ui.theme3.LocalColorTheme
+import app.ui.theme3.ThemeLocals.colorTheme as LocalColorTheme
 import app.ui.theme3.LocalScreenSize
 import app.ui.theme3.LocalSpacings
 import app.ui.theme3.LocalTypography

@@ -32,7 +32,7 @@ import app.colorutils.contentColorOf
 import app.design.utils.currentContext
 import app.label.text.UiText
 import app.pricing2.AdaptiveButtonViewData
-import app.theme5.LocalAppColors
+import app.ui.theme3.LocalColors as LocalAppColors
 import app.theme5.LocalAppSizes
 import app.theme5.LocalAppTypography
 

@@ -7,7 +7,7 @@ import app.ui.theme3.Shapes as AppSizes
 import VO.TextStyles
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
-import app.ui.theme3.LocalAppColors
+import app.ui.theme3.LocalColors as LocalAppColors
 import app.ui.theme3.LocalAppUiState
 import app.ui.theme3.LocalDimens
 import app.ui.theme3.LocalTypography as LocalTextStyles

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import app.ui.theme3.LocalShapes
 import app.ui.border.borderStroke
 import app.ui.components.Surface
-import app.ui.theme3.LocalAppColors
+import app.ui.theme3.LocalColors as LocalAppColors
 import com.google.android.gms.internal.pal.C7_2
 
 /**

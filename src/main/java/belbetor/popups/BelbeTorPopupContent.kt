@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import app.design.utils.resources
 import image.source.ImageSource
 import app.image.ui.AsyncImage
-import app.theme5.LocalAppColors
+import app.ui.theme3.LocalColors as LocalAppColors
 import app.theme5.LocalAppSizes
 import app.theme5.LocalAppTypography
 import app.ui.textlink.TextLinkRow

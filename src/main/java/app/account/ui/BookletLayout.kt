@@ -28,7 +28,7 @@ import app.stamps.ui.FullBookletsSummary
 import app.stamps.ui.StampsSummaryRow
 import app.stamps4.StampsState
 import app.theme5.LocalAppSizes
-import app.ui.theme3.LocalAppColors
+import app.ui.theme3.LocalColors as LocalAppColors
 import app.ui.theme3.LocalAppSpacings
 import image.source.ImageSource
 import random.RandomSource

@@ -43,7 +43,7 @@ fun showButton(
             style = ThemeLocals.LocalTypography.current.body().copy(letterSpacing = 0.sp),
         )
         button(
-            text = viewData.buttonLabel.resolve(resources) ,
+            label = viewData.buttonLabel.resolve(resources) ,
             modifier = buttonModifier,
             onClick = onButtonClick
         )

@@ -23,7 +23,7 @@ public class SelectionMapper(
                 val errorMessage = communicationConsentUserSelection.errorMessage
                 // Only the status is carried into the result; the error list and message are read
                 // but not returned.
-                return CommunicationStatusResult(communicationStatus = communicationConsentUserSelection.status)
+                return CommunicationStatusResult(status = communicationConsentUserSelection.status)
             }
         }
     }

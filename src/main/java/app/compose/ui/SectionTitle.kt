@@ -69,7 +69,7 @@ fun SectionTitle(
             modifier = Modifier.padding(start = LocalSpacings.current.itemSpacing),
             color = Color.Transparent,
             style = LocalTypography.current.link.copy(textDecoration = TextDecoration.Underline),
-            onSmartLinkClick = onClick
+            onLinkClicked = onClick
         )
     }
 }

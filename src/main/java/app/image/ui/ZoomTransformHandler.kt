@@ -8,7 +8,7 @@ import kotlin.math.abs
 internal class ZoomTransformHandler(
     private val state: ZoomState,
     private val scope: CoroutineScope
-) : (centroid: Offset, pan: Offset, zoom: Float, timeSimulate: Long) -> Boolean {
+) : (Offset, Offset, Float, Long) -> Boolean {
     override operator fun invoke(
         centroid: Offset,
         pan: Offset,

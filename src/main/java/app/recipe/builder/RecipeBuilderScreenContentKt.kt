@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.dp
 import no.RecipeBuilderViewData
 import no.RowType
 import no.ScrapedRecipeViewData
-import app.theme5.LocalAppColors
+import app.ui.theme3.LocalColors as LocalAppColors
 import app.theme5.LocalAppSizes
 import app.theme5.LocalAppTypography
 import app.ui.components.PrimaryButton

@@ -6,7 +6,7 @@ import shopping.intent.state.GarleTroState
 import app.recipe.viewdata.IngredientViewData
 import app.recipe.viewdata.RecipeDetailViewData
 import app.recipe.viewdata.TagItemViewData
-import app.ui.theme3.LocalAppColors
+import app.ui.theme3.LocalColors as LocalAppColors
 import app.ui.theme3.LocalAppDimensions
 import app.ui.theme3.LocalAppSizes
 import androidx.compose.foundation.background

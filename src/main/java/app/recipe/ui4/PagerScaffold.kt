@@ -5,7 +5,7 @@ import app.design.utils.rememberDpToPx
 import app.recipe.viewdata.IngredientViewData
 import app.recipe.viewdata.RecipeDetailViewData
 import app.recipe.viewdata.TagItemViewData
-import app.ui.theme3.LocalAppColors
+import app.ui.theme3.LocalColors as LocalAppColors
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.PaddingValues

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextDecoration
 import app.ui.components.HtmlText
-import app.ui.theme3.LocalAppColors
+import app.ui.theme3.LocalColors as LocalAppColors
 import app.ui.theme3.LocalDimens
 import app.ui.theme3.LocalScreenSize
 import app.ui.theme3.LocalTypography as LocalTextStyles
@@ -112,6 +112,6 @@ fun BulletItem(
 
         // Links inside the item text use the underlined style and pass their target to
         // linkClicked.
-        HtmlText(text = li, style = listStyle, spanStyle = linkStyle, onLinkClick = linkClicked)
+        HtmlText(text = li, style = listStyle, url_color = linkStyle, onClick = linkClicked)
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.action.ColorScheme
-import app.ui.theme3.LocalColorTheme
+import app.ui.theme3.ThemeLocals.colorTheme as LocalColorTheme
 
 /**
  * Wraps the material3 Surface, defaulting the fill to the current color theme's background and

@@ -22,7 +22,7 @@ import app.ui.theme3.LocalDimens
 import app.ui.theme3.LocalTypography as LocalTextStyles
 
 /**
- * Lays out a bar of fixed height BarHeight with a subtitle area below it, on one background
+ * Lays out a bar of fixed height TopBarHeight with a subtitle area below it, on one background
  * colour. The insets passed as rowScope are applied as padding before anything else.
  */
 class WeightedRowContent(
@@ -47,13 +47,13 @@ class WeightedRowContent(
 
             // Top bar: square leading slot, weighted center slot, square trailing slot
             Row(
-                modifier = Modifier.height(BarHeight),
+                modifier = Modifier.height(TopBarHeight),
             ) {
 
-                // Leading and trailing slots are both BarHeight wide, so the weighted center stays
+                // Leading and trailing slots are both TopBarHeight wide, so the weighted center stays
                 // horizontally centred whatever the slots hold.
                 Box(
-                    modifier = Modifier.width(BarHeight),
+                    modifier = Modifier.width(TopBarHeight),
                     contentAlignment = Alignment.Center,
                 ) { leadingContent() }
 
@@ -73,7 +73,7 @@ class WeightedRowContent(
                 }
 
                 Box(
-                    modifier = Modifier.width(BarHeight),
+                    modifier = Modifier.width(TopBarHeight),
                     contentAlignment = Alignment.Center,
                 ) { trailingContent() }
             }

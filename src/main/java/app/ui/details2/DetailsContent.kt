@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui.theme3.LocalColors
 import app.ui.theme3.ThemeLocals.SpacingLocal
-import ui.theme.TextStyles
+import app.ui.theme3.LocalTypography as TextStyles
 import app.design.utils.resources
 import app.ui.viewdata2.OrderActionViewData
 
