@@ -14,7 +14,7 @@ class AdEventHandler(
     /**
      * Logs only the class name, so URLs and ids stay out of the log entry.
      */
-    override fun mapEvent(event: Trackable) = AnalyticsLogEntry(tag = "[Ad event]", message = "${event::class.simpleName}")
+    override fun mapEvent(event: Trackable) = AnalyticsLogEntry(source = "[Ad event]", title = "${event::class.simpleName}")
 
     /**
      * URL events go to background work with retries, while delegated callbacks are posted to

@@ -1,17 +1,17 @@
 package tracking
 
-import my.AnalyticsEvent
+import app.tracking6.AnalyticsEvent
 import tracking.AnalyticsEventType
-import analytics.ScreenTrackable
-import analytics.TrackingIdContext
+import app.tracking6.ScreenTrackable
+import app.tracking6.DescriptionIdentifier
 
 /**
  * Sealed, so handlers can match every kind exhaustively without an else branch.
  */
 sealed interface Trackable : ScreenTrackable, AnalyticsEvent {
     data class UrlTrackable(val url: String) : Trackable {
-        override val trackable = TrackingIdContext(url)
-        override val actionType = AnalyticsEventType.APP_SESSION
+        override fun getIdentifier() = DescriptionIdentifier(url)
+        override fun getIdentifierSource() = AnalyticsEventType.APP_SESSION
     }
 
     /**
@@ -22,7 +22,7 @@ sealed interface Trackable : ScreenTrackable, AnalyticsEvent {
         val trackingId: String,
         val call: () -> Unit
     ) : Trackable {
-        override val trackable = TrackingIdContext(trackingId)
-        override val actionType = AnalyticsEventType.APP_SESSION
+        override fun getIdentifier() = DescriptionIdentifier(trackingId)
+        override fun getIdentifierSource() = AnalyticsEventType.APP_SESSION
     }
 }

@@ -20,7 +20,7 @@ data class ProductRemoveFromCartEvent(
     override val name: AnalyticsEvent = AnalyticsEvent.EVENT_REMOVE_FROM_CART
     override val section: AppSection? = null
     override val actionType: ActionType? = null
-    override val params: ArrayList<EventParam<*>> =
+    override val params: List<EventParam<*>> =
         (productEventParams.extraFirebaseParams ?: emptyList()).filterLanes()
     override val type: EcommerceType = EcommerceType.REMOVE_FROM_CART
     override val products: List<EcommerceItem> = listOfNotNull(

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * newUser and newSession are nullable, so a serializer may omit them or write null, while
  * engagedSession is always present.
  */
-internal class EventClientInfo(
+class EventClientInfo(
     @SerializedName("engagedSession")
     private val engagedSession: Boolean,
     @SerializedName("newUser")

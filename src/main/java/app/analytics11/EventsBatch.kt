@@ -1,6 +1,6 @@
 package app.analytics11
 
-import analytics.events2.EventDto
+import analytics.events2.EventDtoV3 as EventDto
 import java.time.Instant
 import com.google.gson.annotations.SerializedName
 

@@ -34,9 +34,9 @@ class BatchManager(
         privacyPreferences.addListener(this)
         // Every auth event is observed, so logins and logouts update the identity for as long as
         // the scope lives.
-        observeMemberAuthEventsUseCase.invoke(firstEventOnly = false)
+        observeMemberAuthEventsUseCase.invoke(logoutOnly = false)
             .onEach { member ->
-                if (!member.isGuest) {
+                if (!member.isAnonymous) {
                     identifyMember(member)
                 } else {
                     // Guests are de-identified so the Batch profile does not stay tied to the
@@ -49,7 +49,7 @@ class BatchManager(
 
     override fun onChanged() {
         val hasConsent = with(privacyPreferences) {
-            personalizedContentChoice.isTrue() && socialMediaChoice.isTrue()
+            personalizedContentChoice.isAllowed && socialMediaChoice.isAllowed
         }
 
         // Opt-in happens before identify, because identifying while opted out would have no
@@ -68,7 +68,7 @@ class BatchManager(
     }
 
     fun identifyMember(member: Member2) {
-        if (!member.isGuest) {
+        if (!member.isAnonymous) {
             // A non-guest without a BATCH external id leaves the current identity as it is.
             member.externalId(ExternalId.ExternalIdType.BATCH)?.let {
                 Batch.Profile.identify(it)

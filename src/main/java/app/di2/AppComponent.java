@@ -30,6 +30,13 @@ import theme.viewmodel.ThemeSettingsHolder;
 import usecase.SetAppThemeUseCase;
 import app.privacy.preferences.AppPrivacyPreferencesImpl;
 import java.util.Collections;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import android.os.Handler;
+import android.os.Looper;
+import app.tracking6.AnalyticsEventHandler;
+import tracking.AdEventHandler;
+import tracking.UrlTrackableScheduler;
 import nl.ah.appie.analytics.AnalyticsTracker;
 import app.config.FeatureFlagSource;
 import app.device.TabletDeviceInfoProvider;
@@ -148,7 +155,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Provider<OkHttpClient> okHttpClientProvider = DoubleCheck.provider((Provider<OkHttpClient>) OkHttpClient::new);
     public final Provider<Retrofit> retrofitProvider;
     public final Provider<FeatureFlagRepositoryImpl> featureFlagRepositoryProvider;
-    /** The app's event tracker over the analytics handlers in the build (Batch). */
+    /** The app's event tracker over the analytics handlers in the build (Batch, ad tracking). */
     public final Provider<AnalyticsTracker> analyticsTrackerProvider;
     /** The experiment assignments, cached in a file and fetched through the app's Retrofit. */
     public final Provider<PrilaNixRepositoryImpl> prilaNixRepositoryProvider;
@@ -227,7 +234,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 new ThresholdGenerator()));
         this.analyticsTrackerProvider = DoubleCheck.provider((Provider<AnalyticsTracker>) () -> new AnalyticsTracker(
                 new AppPrivacyPreferencesImpl(new AppPreferences(application)),
-                Collections.singleton(new BatchAnalyticsHandler(new BatchMessagingHelper(application))),
+                new LinkedHashSet<AnalyticsEventHandler<?>>(Arrays.asList(
+                        new BatchAnalyticsHandler(new BatchMessagingHelper(application)),
+                        new AdEventHandler(new Handler(Looper.getMainLooper()), new UrlTrackableScheduler(application)))),
                 new AnalyticsLogSink()));
         this.prilaNixRepositoryProvider = DoubleCheck.provider((Provider<PrilaNixRepositoryImpl>) () -> {
             Json json = JsonKt.Json(Json.Default, JsonConfigBlock.INSTANCE);

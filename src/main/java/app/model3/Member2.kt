@@ -48,6 +48,9 @@ data class Member2(
 
     fun hasCardType(type: CardTypeModel): Boolean = cards.any { it.type == type }
 
+    /** The member's id at an outside service (Batch, PrilaNix, ...), where the backend gives one. */
+    fun externalId(type: ExternalId.ExternalIdType): String? = externalIds.firstOrNull { it.type == type }?.externalId
+
     data class CardInfo(val type: CardTypeModel, val number: String)
 
     enum class CustomerType { B2B, B2C }

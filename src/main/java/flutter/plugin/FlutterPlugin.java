@@ -1,12 +1,12 @@
 package flutter.plugin;
 
-import Og.d_2;
+import io.flutter.plugin.common.BinaryMessenger;
 
 import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import io.flutter.plugin.platform.m_2;
+import io.flutter.plugin.platform.PlatformViewRegistry;
 import io.flutter.view.TextureRegistry;
 
 /** Interface for all Flutter plugins. */
@@ -19,14 +19,10 @@ public interface FlutterPlugin {
      * this binding for as long as it stays attached.
      */
     public final Context context;
-    public final io.flutter.embedding.engine.a_2 engine;
-    public final d_2 binaryMessenger;
+    public final io.flutter.embedding.engine.FlutterEngine engine;
+    public final BinaryMessenger binaryMessenger;
     public final TextureRegistry textures;
-    public final m_2 platformViewRegistry;
-    /**
-     * Declared as the nested marker interface, while the constructor takes the Dg.b_2.a_2 type, so
-     * that argument must be assignable to a_3.
-     */
+    public final PlatformViewRegistry platformViewRegistry;
     public final a_3 assets;
 
     /**
@@ -34,11 +30,11 @@ public interface FlutterPlugin {
      */
     public FlutterPluginBinding(
         @NonNull Context context,
-        @NonNull io.flutter.embedding.engine.a_2 engine,
-        @NonNull d_2 binaryMessenger,
+        @NonNull io.flutter.embedding.engine.FlutterEngine engine,
+        @NonNull BinaryMessenger binaryMessenger,
         @NonNull TextureRegistry textures,
-        @NonNull m_2 platformViewRegistry,
-        @NonNull Dg.b_2.a_2 assets) {
+        @NonNull PlatformViewRegistry platformViewRegistry,
+        @NonNull a_3 assets) {
       this.context = context;
       this.engine = engine;
       this.binaryMessenger = binaryMessenger;

@@ -9,6 +9,8 @@ import ixnobex.ZalbeBexViewDataComponent
 import ixnobex.MarketingHeaderViewData
 import ixnobex.FenvoTiaViewData
 import ixnobex.ShopHeaderViewData
+import ixnobex.ZalbeBexFormViewData2
+import ixnobex.ZalbeBexPlaceholderViewData
 import app.tracking6.EventTracker
 
 class ComponentEventTracker(
@@ -16,8 +18,9 @@ class ComponentEventTracker(
     private val eventTracker: EventTracker,
 ) : ComponentTracker {
     /**
-     * Every click is turned into an ImpressionEvent. Adding a ComponentViewData subtype calls for
-     * a branch here, because the when is used as a value.
+     * Every click on an article component is turned into an ImpressionEvent; forms and placeholders
+     * send none. Adding a ComponentViewData subtype calls for a branch here, because the when is used
+     * as a value.
      */
     override fun onComponentClick(
         component: ComponentViewData,
@@ -45,6 +48,7 @@ class ComponentEventTracker(
 
                 is ComponentViewData.QuoteViewData -> ImpressionEvent.ArticleQuote(id)
                 is ComponentViewData.TableViewData -> ImpressionEvent.ArticleTable(id)
+                is ZalbeBexFormViewData2, is ZalbeBexPlaceholderViewData -> return
             },
         )
     }
