@@ -8,7 +8,8 @@ import android.graphics.Typeface
  * default family in that weight.
  */
 enum class FontWeight(val style: Int) {
-    REGULAR(Typeface.NORMAL);
+    REGULAR(Typeface.NORMAL),
+    BOLD(Typeface.BOLD);
 
     companion object {
         fun resolveTypeface(weight: FontWeight, context: Context): Typeface? =

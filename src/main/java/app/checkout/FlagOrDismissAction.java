@@ -1,6 +1,6 @@
 package app.checkout;
 
-import app.compose.runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import app.picker.ui.SwitchItemView;
 
 import kotlin.Unit;
@@ -22,7 +22,7 @@ public final class FlagOrDismissAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((MutableState2) this.target).setValue(Boolean.FALSE);
+                ((MutableState) this.target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
                 ((SwitchItemView) this.target).onClick.invoke(Boolean.FALSE);

@@ -2,7 +2,7 @@ package app.checkout;
 
 import android.net.Uri;
 
-import app.compose.runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import app.cookbook.repository.RecipeBuilderRepository;
 import ixnobex.PageEntrySeeMoreLinkViewData;
 import app.model.basket.SmallProductCardViewData;
@@ -36,7 +36,7 @@ public final class ImageLoadTask implements Function0 {
         try {
             switch (this.kind) {
                 case 0:
-                    ((Function1) this.payload).invoke((String) ((MutableState2) this.arg).getValue());
+                    ((Function1) this.payload).invoke((String) ((MutableState) this.arg).getValue());
                     return Unit.INSTANCE;
                 case 1:
                     // The URI is resolved through the repository's context content resolver; the

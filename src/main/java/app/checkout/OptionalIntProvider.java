@@ -1,8 +1,7 @@
 package app.checkout;
 
 import app.checkout.overview2.StampSelectionState;
-import app.compose.runtime.MutableState2;
-
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -31,7 +30,7 @@ public final class OptionalIntProvider implements Function0 {
             default:
                 // The callback field holds the Integer itself here; a true state hides it by
                 // returning null.
-                return ((Boolean) ((MutableState2) this.state).getValue()).booleanValue() ? null : (Integer) this.callback;
+                return ((Boolean) ((MutableState) this.state).getValue()).booleanValue() ? null : (Integer) this.callback;
         }
     }
 }

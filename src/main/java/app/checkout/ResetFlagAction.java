@@ -1,6 +1,6 @@
 package app.checkout;
 
-import app.compose.runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import app.ui.pager.PagerState;
 import app.ui.focus.FocusController;
 
@@ -24,7 +24,7 @@ public final class ResetFlagAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((MutableState2) this.target).setValue(Boolean.FALSE);
+                ((MutableState) this.target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 1:
                 ((FocusController) this.target).setFocusRequested(false);

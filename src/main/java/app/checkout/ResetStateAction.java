@@ -1,7 +1,6 @@
 package app.checkout;
 
-import app.compose.runtime.MutableState2;
-
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -9,9 +8,9 @@ import kotlin.jvm.functions.Function0;
  * Sets the boolean state to false; calling it again leaves the state false.
  */
 public final class ResetStateAction implements Function0 {
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public ResetStateAction(MutableState2 mutableState2) {
+    public ResetStateAction(MutableState mutableState2) {
         this.state = mutableState2;
     }
 

@@ -1,6 +1,6 @@
 package app.checkout;
 
-import app.compose.runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import app.order.viewdata2.ZalveLiaViewData;
 import app.bridevel.ScanResultDispatcher;
 
@@ -28,7 +28,7 @@ public final class StringDispatch implements Function0 {
         Unit unit;
         switch (this.kind) {
             case 0:
-                ((Function1) this.callback).invoke((String) ((MutableState2) this.source).getValue());
+                ((Function1) this.callback).invoke((String) ((MutableState) this.source).getValue());
                 return Unit.INSTANCE;
             case 1:
                 ((Function1) this.callback).invoke(((ZalveLiaViewData) this.source).orderId);

@@ -1,7 +1,6 @@
 package app.composeui
 
-import app.state.MutableState2
-
+import androidx.compose.runtime.MutableState as MutableState2
 // Adds the field name to the error set when the message is not empty, removes it otherwise.
 internal class ErrorSetUpdater(
   private val errors: MutableState2<Set<String>>,

@@ -1,7 +1,7 @@
 package app.composeui
 
 import app.zalbebex.ZalbeBexFormAnswer
-import app.state.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import ixnobex.ZalbeBexFormTextAreaViewData
 
 // Mode 0 passes a text change to the action as a text-input answer; otherwise the text is stored

@@ -2,8 +2,7 @@ package app.composeui
 
 import app.zalbebex.ZalbeBexFormAnswer
 import app.hilt.ui.TripConfirmDialog
-import app.state.MutableState2
-
+import androidx.compose.runtime.MutableState as MutableState2
 // Mode 0 stores an answer under its field name in the answers state; otherwise both triggers of
 // the dialog's view model are fired.
 @Suppress("UNCHECKED_CAST")

@@ -55,12 +55,12 @@ object ConsentMapper {
 
                     ConsentContent(
                         title = title,
-                        description = description,
-                        optInDescription = optInDescription,
-                        optInText1 = optInText1,
-                        optInText2 = optInText2,
-                        hasOptIn1 = hasOptIn1,
-                        hasOptIn2 = hasOptIn2
+                        introduction = description,
+                        closing = optInDescription,
+                        offsiteMonetizationUseDataText = optInText1,
+                        offsiteMonetizationShareDataText = optInText2,
+                        isOffsiteMonetizationUseDataOn = hasOptIn1,
+                        isOffsiteMonetizationShareDataOn = hasOptIn2
                     )
                 }
             } ?: throw RequestException("CMS call did not return a member or contentOptIn")

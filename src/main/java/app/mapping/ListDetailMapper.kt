@@ -37,13 +37,13 @@ internal class ListDetailMapper(private val kind: Int) : (
                 // Missing titles and step texts become empty strings, ingredients without text are
                 // dropped, and missing appliance or video lists become empty lists.
                 RecipeStepByStepModel(
-                    recipeTitle = preparationSection.recipeTitle ?: "",
+                    title = preparationSection.recipeTitle ?: "",
                     cookingTime = preparationSection.cookingTime,
                     servingSize = preparationSection.servingSize,
-                    recipeImages = preparationSection.recipeImages.mapSafely(RecipeStepRecipeImageMapper),
+                    images = preparationSection.recipeImages.mapSafely(RecipeStepRecipeImageMapper),
                     preparationSteps = preparationSection.preparationSteps.map { step ->
                         RecipePreparationStepModel(
-                            text = step.text ?: "",
+                            description = step.text ?: "",
                             images = step.images.mapSafely(RecipeStepImageMapper),
                             ingredients = step.ingredients.mapNotNull { it.text },
                             kitchenAppliances = step.kitchenAppliances?.map { it.name } ?: emptyList(),
@@ -86,9 +86,9 @@ internal class ListDetailMapper(private val kind: Int) : (
                 )
             }
             else -> {
-                // Returns the summary as is, without further mapping.
+                // Whether the member has had this subscription.
                 data as SubscriptionSummaryQuery.Data
-                data.subscriptionSummary.summary
+                data.subscriptionSummary.hasHadSubscription
             }
         }
     }

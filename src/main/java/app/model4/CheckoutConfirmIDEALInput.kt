@@ -1,20 +1,19 @@
 package app.model4
 
 /**
- * Any two instances are equal, since the class holds no state to compare.
+ * iDEAL payment input of the confirm-order mutation: the chosen issuer and the uri to return to.
  */
-class CheckoutConfirmIDEALInput() {
+class CheckoutConfirmIDEALInput(
+  val issuerId: String,
+  val redirectUri: String,
+) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is CheckoutConfirmIDEALInput) return false
-    return true
+    return issuerId == other.issuerId && redirectUri == other.redirectUri
   }
 
-  // issuerId and redirectUri are never kept, so hashing them fails.
-  override fun hashCode(): Int = throw NullPointerException()
+  override fun hashCode(): Int = issuerId.hashCode() * 31 + redirectUri.hashCode()
 
-  /**
-   * Always reports issuerId and redirectUri as null, because the class holds neither.
-   */
-  override fun toString(): String = "CheckoutConfirmIDEALInput(issuerId=null, redirectUri=null)"
+  override fun toString(): String = "CheckoutConfirmIDEALInput(issuerId=$issuerId, redirectUri=$redirectUri)"
 }

@@ -8,4 +8,7 @@ public data class PagingData<out T>(
   public val prevKey: Int,
   public val nextKey: Int,
   public val pages: List<List<T>>,
-)
+) {
+  /** The items of all pages loaded so far, in page order. */
+  public val data: List<T> get() = pages.flatten()
+}

@@ -1,6 +1,6 @@
 package app.scratch;
 
-import app.compose.runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import app.productsearch.ProductSearchState;
 import app.productsearch3.ProductSearchViewModel;
 import app.recipe.viewdata.TagItemViewData;
@@ -27,7 +27,7 @@ public final class ToggleActionLambda implements Function0 {
         switch(switchValue) {
         // The state is cleared before the callback runs, so the callback already sees false.
         case 0:
-            ((MutableState2) this.state).setValue(false);
+            ((MutableState) this.state).setValue(false);
             ((Function0) this.onDismiss).invoke();
             return Unit.INSTANCE;
         case 1:

@@ -17,8 +17,7 @@ import app.camera.quirks.ViewFinder;
 import app.databinding.StoreDetailBinding;
 import app.ui.binding2.AboutBinding;
 
-import state.MutableState2;
-
+import androidx.compose.runtime.MutableState;
 import com.google.android.material.appbar.AppBarLayout;
 
 import kotlin.Unit;
@@ -202,7 +201,7 @@ public final class ViewBindingFactory implements Function0 {
                 // fails fast.
                 throw new IllegalStateException("Intent must contain a start destination for the navigation graph.".toString());
             case 3:
-                ((MutableState2) obj).setValue(Boolean.FALSE);
+                ((MutableState) obj).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
                 ((Function1) obj).invoke(Boolean.TRUE);

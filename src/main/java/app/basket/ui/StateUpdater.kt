@@ -1,6 +1,6 @@
 package app.basket.ui
 
-import state.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import unit.Density2
 import androidx.compose.ui.unit.Dp as DpValue
 import layout.LayoutBounds

@@ -5,7 +5,7 @@ import barcode.BarcodeFormat
 import com.google.zxing.WriterException
 import encoding.BarcodeEncoder
 import logging.Logger2
-import state.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import kotlin.math.min
 
 class BarcodeBitmapCoroutine(

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
  * loaded item.
  */
 internal class PageEndObserver(
-    private val listState: PagingResult.Idle.WithData<*, *>,
+    private val listState: PagingResult.DataState.Idle<*, *>,
     private val scrollState: LazyListState,
     private val onEndOfPageReached: () -> Unit,
 ) {

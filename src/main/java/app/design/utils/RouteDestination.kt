@@ -27,7 +27,7 @@ internal abstract class RouteDestination <T : Parcelable> (
     fun buildRoute(args: T): String {
         // URI-encoding keeps slashes and braces in the JSON from splitting the path or matching
         // the pattern wrongly.
-        return "$routeName/${Uri.encode(uuidLazy.value.j(args))}"
+        return "$routeName/${Uri.encode(uuidLazy.value.toJson(args))}"
     }
 
     fun addToGraph(
@@ -44,6 +44,6 @@ internal abstract class RouteDestination <T : Parcelable> (
     fun argsFromState(savedStateHandle: SavedStateHandle): T {
         // Fails when the entry has no routeArgs; decoding must mirror the encode in buildRoute.
         val json = Uri.decode(savedStateHandle.getRequired<String>(key = "routeArgs"))
-        return uuidLazy.value.d(kClass.java, json)
+        return uuidLazy.value.fromJson(json, kClass.java)
     }
 }

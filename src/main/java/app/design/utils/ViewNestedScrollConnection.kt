@@ -52,7 +52,7 @@ class ViewNestedScrollConnection(
     }
 
     override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
-        if (nestedScrollHelper.startNestedScroll(scrollAxesOf(available), source.toViewType())) {
+        if (nestedScrollHelper.startNestedScroll(available.directionFlags(), source.toViewType())) {
             // Shared two-element buffer, so calls must not overlap; it is cleared before each
             // dispatch.
             val consumed = consumedBuffer
@@ -67,14 +67,14 @@ class ViewNestedScrollConnection(
             )
             // The callback runs whether or not a parent accepted the scroll.
             onBeforeScroll(available, source)
-            return consumedOffsetOf(consumed, available)
+            return clampOffset(consumed, available)
         }
         onBeforeScroll(available, source)
         return Offset.Zero
     }
 
     override fun onPostScroll(consumed: Offset, available: Offset, source: NestedScrollSource): Offset {
-        if (nestedScrollHelper.startNestedScroll(scrollAxesOf(available), source.toViewType())) {
+        if (nestedScrollHelper.startNestedScroll(available.directionFlags(), source.toViewType())) {
             val consumedByParent = consumedBuffer
             consumedByParent.fill(0)
             nestedScrollHelper.dispatchNestedScroll(
@@ -86,7 +86,7 @@ class ViewNestedScrollConnection(
                 source.toViewType(),
                 consumedByParent,
             )
-            return consumedOffsetOf(consumedByParent, available)
+            return clampOffset(consumedByParent, available)
         }
         return Offset.Zero
     }

@@ -1,7 +1,6 @@
 package app.recipe.builder;
 
-import app.compose.runtime.MutableState2;
-
+import androidx.compose.runtime.MutableState;
 import android.content.DialogInterface;
 
 import kotlin.jvm.functions.Function0;
@@ -11,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * treated as a cancel.
  */
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
-    public DialogDismissListener(Function0 onDismiss, MutableState2 hasTimeBeenSet) {
+    public DialogDismissListener(Function0 onDismiss, MutableState hasTimeBeenSet) {
         this.onDismiss = onDismiss;
         this.hasTimeBeenSet = hasTimeBeenSet;
     }
@@ -27,5 +26,5 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     }
 
     public final Function0 onDismiss;
-    public final MutableState2 hasTimeBeenSet;
+    public final MutableState hasTimeBeenSet;
 }

@@ -1,7 +1,6 @@
 package app.recipe.builder;
 
-import app.compose.runtime.MutableState2;
-
+import androidx.compose.runtime.MutableState;
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
@@ -11,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Time picker callback that marks the time as set before it passes the hour and minute on.
  */
 public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
-    public TimeSetListener(Function2 onTimeSelected, MutableState2 hasTimeBeenSet) {
+    public TimeSetListener(Function2 onTimeSelected, MutableState hasTimeBeenSet) {
         this.onTimeSelected = onTimeSelected;
         this.hasTimeBeenSet = hasTimeBeenSet;
     }
@@ -31,5 +30,5 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
     }
 
     public final Function2 onTimeSelected;
-    public final MutableState2 hasTimeBeenSet;
+    public final MutableState hasTimeBeenSet;
 }

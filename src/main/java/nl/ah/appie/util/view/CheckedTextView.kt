@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatCheckedTextView
 import com.eldevex.albertheijn.R
-import fonts.AppFont
+import font.FontWeight
 
 class CheckedTextView(context: Context, attrs: AttributeSet?) : AppCompatCheckedTextView(context, attrs, 0) {
 
@@ -14,7 +14,7 @@ class CheckedTextView(context: Context, attrs: AttributeSet?) : AppCompatChecked
      */
     init {
         if (!this.isInEditMode) {
-            typeface = AppFont.getTypeface(AppFont.BOLD, context)
+            typeface = FontWeight.resolveTypeface(FontWeight.BOLD, context)
             val letterSpacingValue = TypedValue()
             // TypedValue.float reinterprets the raw data, so this resource must be a plain float,
             // not a dimension with a unit.
