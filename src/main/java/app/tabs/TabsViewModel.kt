@@ -1,6 +1,5 @@
 package app.tabs
 
-import app.campaign2.CountCampaignVisitUseCase
 import app.campaign2.CountCampaignVisitUseCaseImpl
 import app.campaign2.ObserveAssignmentsUseCase
 import app.label.text.ResourceString
@@ -33,7 +32,7 @@ class TabsViewModel(
     countCampaignVisitUseCase: CountCampaignVisitUseCaseImpl,
     internal val isOrderModeUseCase: IsOrderModeUseCase,
 ) {
-    private val countCampaignVisitUseCase: CountCampaignVisitUseCase = countCampaignVisitUseCase
+    internal val countCampaignVisitUseCase: CountCampaignVisitUseCaseImpl = countCampaignVisitUseCase
 
     // The tabs are rebuilt whenever the assignments or the order mode emit.
     val uiState: StateFlow<List<TabItem>> =
@@ -46,7 +45,7 @@ class TabsViewModel(
             // my-list label comes from isOrderMode() at that moment.
             this,
         ).distinctUntilChanged()
-            .onStart { countCampaignVisitUseCase() }
+            .onStart { TabBarStateCoroutine(this@TabsViewModel).run() }
             .stateIn(
                 CoroutineScope(AppDispatchers.default + SupervisorJob()),
                 SharingStarted.WhileSubscribed(5000L),

@@ -46,7 +46,8 @@ class TabsViewModelTest {
         override suspend fun loadAssignments(timestamp: String?) = assignmentsFlow.value
         override suspend fun markSeen(variationGroupIds: IntArray) {}
         override suspend fun recordVisit(campaignTypes: CampaignType) {}
-        override suspend fun applyVariation(permission: Experiment) {}
+        val visited = mutableListOf<Experiment>()
+        override suspend fun applyVariation(permission: Experiment) { visited += permission }
     }
 
     private val slot = MutableStateFlow<DeliveryTimeSlot?>(null)
@@ -74,5 +75,15 @@ class TabsViewModelTest {
             tabs.first { it[4] == MyList(ResourceString(R.string.navigation_ordering_delivery, null)) }
         }
         assertEquals(5, ordering.size)
+    }
+
+    @Test
+    fun collectingTheTabsCountsAVisitToBothTabBarCampaigns() = runBlocking {
+        val tabs = TabsViewModel(
+            ObserveAssignmentsUseCase(repository), ObserveOrderModeUseCase(slots), TabItems,
+            CountCampaignVisitUseCaseImpl(repository), IsOrderModeUseCase(slots),
+        ).uiState
+        withTimeout(5000) { tabs.first { it[2] == TabItems.cookingItemFor(rebrand.variantTwo) } }
+        assertEquals(listOf<Experiment>(rebrand, ExperimentRegistry.ProductBottomBarIcon), repository.visited)
     }
 }
