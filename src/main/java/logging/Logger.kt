@@ -51,6 +51,9 @@ object Logger {
     fun e(message: String, vararg args: Any?) = Timber.e(message, *args)
 
     @JvmStatic
+    fun e(t: Throwable?, message: String, vararg args: Any?) = Timber.e(t, message, *args)
+
+    @JvmStatic
     fun error(message: String, vararg args: Any?) = Timber.e(message, *args)
 
     @JvmStatic

@@ -14,7 +14,7 @@ internal class PaymentTotalsErrorHandler(private val onError: (Throwable) -> Uni
         val logEvent = BelbeTorError.ApiRequestEvent(
             method = BelbeTorError.HttpMethod.GET,
             path = "trips/{uuid}/payment/totals",
-            error = t,
+            exception = t,
         )
         (holder.belbetorLogger as BelbeTorErrorReporter).report(logEvent)
     }

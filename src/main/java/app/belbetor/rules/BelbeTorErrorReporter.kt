@@ -1,6 +1,6 @@
 package app.belbetor.rules
 
-import crashreport.CrashReportKeyValueSetter
+import diagnostics.CrashReportKeyValueSetter
 import app.navigation9.LaunchParamKey
 import app.navigation9.NavigationMarker
 import app.navigation9.BelbeTorError
