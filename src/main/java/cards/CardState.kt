@@ -5,7 +5,8 @@ import app.checkout7.Product2
 /**
  * What one product card shows: the list [item] it was made for, the [product] on the card, and the
  * switches a holder may turn off for its list (the quantity control, the card itself, the bonus badge, label
- * and shield, the sponsored and favourite marks).
+ * and shield, the sponsored and favourite marks, the stamps; whether the product may be left out, removed or
+ * given another quantity).
  */
 data class CardState(
     val item: Any,
@@ -17,4 +18,8 @@ data class CardState(
     val showLandaRo: Boolean = true,
     val isSponsored: Boolean = false,
     val isFavorite: Boolean = false,
+    val showStamps: Boolean = true,
+    val isOptional: Boolean = false,
+    val isRemovable: Boolean = true,
+    val isQuantityEditable: Boolean = true,
 )

@@ -31,7 +31,7 @@ internal class OptionalProductAdapterDelegate :
         private val binding: OptionalProductBinding,
     ) : DelegateViewHolder.BaseBoundViewHolder<Any>(binding.root) {
 
-        override fun onBind(item: Any) {
+        override fun bind(item: Any) {
             // Only items accepted by isForViewType reach here, so the cast holds for them.
             val product = item as ProductBundleItem.Product
             binding.productName.text = product.product.title

@@ -18,7 +18,7 @@ internal class ProductHeaderAdapterDelegate : AdapterDelegate<Any>(ProductBundle
     }
 
     class ProductHeaderViewHolder(val binding: ProductHeaderBinding) : DelegateViewHolder.BaseBoundViewHolder<Any>(binding.root) {
-        override fun onBind(item: Any) {
+        override fun bind(item: Any) {
             val headerItem = item as ProductBundleItem.Header
             with(binding.root) {
                 text = headerItem.text.resolve(resources)

@@ -5,7 +5,7 @@ import cards.CardItem
 import cards.CardState
 import cards.CardViewHolder
 import cards.CollapsibleCardsPresenter
-import listitems.ListItem
+import app.listing.ListItem
 import nl.ah.appie.composed.productcard.CardAdapterDelegate
 
 /**
@@ -30,12 +30,12 @@ internal class StampProductAdapterDelegate(
         itemView: View,
         layout: CardItem,
         configurator: CardAdapterDelegate.Configurator,
-    ) : CardViewHolder<CardItem>(itemView, layout, configurator) {
+    ) : CardViewHolder(itemView, layout, configurator) {
 
-        override fun createState(item: Any, position: Int): CardState {
+        override fun createCardState(item: Any, position: Int): CardState {
             // The inherited state is kept and only showStamps is forced off, so every other card
             // behaviour stays unchanged.
-            return super.createState(item, position).copy(showStamps = false)
+            return super.createCardState(item, position).copy(showStamps = false)
         }
     }
 }
