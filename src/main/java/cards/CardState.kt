@@ -6,7 +6,8 @@ import app.checkout7.Product2
  * What one product card shows: the list [item] it was made for, the [product] on the card, and the
  * switches a holder may turn off for its list (the quantity control, the card itself, the bonus badge, label
  * and shield, the sponsored and favourite marks, the stamps; whether the product may be left out, removed or
- * given another quantity).
+ * given another quantity), the quantity the card starts at, whether it is highlighted or unavailable, and the
+ * image an ingredient row shows in place of the product's.
  */
 data class CardState(
     val item: Any,
@@ -22,4 +23,8 @@ data class CardState(
     val isOptional: Boolean = false,
     val isRemovable: Boolean = true,
     val isQuantityEditable: Boolean = true,
+    val initialQuantity: Int = 0,
+    val isHighlighted: Boolean = false,
+    val unavailable: Boolean = false,
+    val ingredientImageUrl: String? = null,
 )

@@ -25,15 +25,15 @@ class ListLineAdapterDelegate<T : CardItem>(
      * Items are matched by shoppable equality, while contents compare only the shoppable id, so a
      * change in other fields of a line with the same id is not treated as a content change.
      */
-    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean = (oldItem as ListLine).shoppable == (newItem as ListLine).shoppable
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean = (oldItem as ListLine<*>).shoppable == (newItem as ListLine<*>).shoppable
 
-    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = (oldItem as ListLine).shoppable.id == (newItem as ListLine).shoppable.id
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = (oldItem as ListLine<*>).shoppable.id == (newItem as ListLine<*>).shoppable.id
 
     /**
      * Only list lines whose shoppable passes the predicate are handled; other items are left to
      * other delegates.
      */
-    override fun canHandle(item: Any): Boolean = item is ListLine && predicate(item.shoppable)
+    override fun isForViewType(item: Any): Boolean = item is ListLine<*> && predicate(item.shoppable)
 
     class LineViewHolder(
         view: View,
@@ -41,7 +41,7 @@ class ListLineAdapterDelegate<T : CardItem>(
         configurator: CardAdapterDelegate.Configurator
     ) : CardViewHolder(view, cardLayout, configurator) {
 
-        // The position index is passed through to the mapper together with the shoppable.
-        override fun createCardState(item: Any, index: Int): CardState = CheckoutLineMapper.map((item as ListLine).shoppable, index)
+        // The position index is passed through to the base's mapping together with the shoppable.
+        override fun createCardState(item: Any, index: Int): CardState = super.createCardState((item as ListLine<*>).shoppable, index)
     }
 }

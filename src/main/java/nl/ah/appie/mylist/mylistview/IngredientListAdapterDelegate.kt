@@ -49,7 +49,7 @@ class IngredientListAdapterDelegate<T : CardItem>(
          */
         override fun createCardState(item: Any, x: Int) =
             (item as IngredientListItem).run {
-                cardLayout.createState(this.listItem.shoppable, x).copy(ingredientImageUrl = this.imageUrl)
+                super.createCardState(this.listItem.shoppable, x).copy(ingredientImageUrl = this.imageUrl)
             }
     }
 }

@@ -55,7 +55,7 @@ public class OrderedProductModelAdapterDelegate(
         // overridden.
         override fun createCardState(item: Any, index: Int): CardState {
             item as OrderedProductItem
-            val productAsCardModel = checkoutLineMapper.map(item.product, index)
+            val productAsCardModel = super.createCardState(item.product, index)
             return productAsCardModel
                 .copy(
                     initialQuantity = item.quantity,
