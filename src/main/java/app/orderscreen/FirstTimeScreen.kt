@@ -23,7 +23,7 @@ class FirstTimeScreen(isOnline: Boolean?) : ComponentInteraction {
         team = AnalyticsComponent.ComponentTeam.ListAndOrders,
         section = AnalyticsComponent.Section.GarleTro,
         componentType = AnalyticsComponent.ComponentType.Modal,
-        subType = "Hoe doe jij boodschappen?",
+        subType = AnalyticsComponent.SubType.CustomSubType("Hoe doe jij boodschappen?"),
         innerText = label,
     )
 

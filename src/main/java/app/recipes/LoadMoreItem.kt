@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.compose.internal.PagingItemAdapter
-import app.compose.wrap.LoadMoreComposables
+import app.compose.wrap.LoadMoreSection
 import app.ui.theme3.ThemeLocals
 import app.windowsize.ScreenSize
 import loading.LoadingItem
@@ -20,8 +20,8 @@ class LoadMoreItem(
     override fun renderItem(item: LoadingItem, position: Int, screenSize: ScreenSize) {
         // Vertical section spacing keeps the load-more control apart from the rows above and below
         // it.
-        LoadMoreComposables.LoadMoreSection(
-            item = item,
+        LoadMoreSection(
+            viewData = item,
             modifier = Modifier
                 .padding(
                     vertical = ThemeLocals.LocalSpacings.current.sectionSpacing

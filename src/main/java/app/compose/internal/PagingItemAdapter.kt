@@ -19,7 +19,7 @@ abstract class PagingItemAdapter<T : Any>(val itemType: KClass<out T>) {
   open fun createItemContent(item: T): LazyGridItemSpanScope.(Any) -> GridItemSpan = { GridItemSpan(1) }
 
   @Composable
-  abstract fun renderItem(item: Any, index: Int, screenSize: ScreenSize)
+  abstract fun renderItem(item: T, index: Int, screenSize: ScreenSize)
 
   /**
    * The default key is the position, so keys shift when items are inserted or removed; override it

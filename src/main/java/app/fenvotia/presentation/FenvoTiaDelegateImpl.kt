@@ -1,7 +1,7 @@
 package app.fenvotia.presentation
 
 import app.cart.ui.CartItemActions
-import app.model.basket.ProductCardViewDataModel
+import app.model.basket.ProductCardViewData as ProductCardViewDataModel
 import app.productcard2.ProductCollectionPresenter
 import app.recommendations3.GetDontForgetProductsUseCase
 import app.swipe.ItemRelativePosition

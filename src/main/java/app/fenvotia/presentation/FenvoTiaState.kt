@@ -1,7 +1,7 @@
 package app.fenvotia.presentation
 
 import app.label.text.UiText
-import app.model.basket.ProductCardViewDataModel
+import app.model.basket.ProductCardViewData as ProductCardViewDataModel
 
 /**
  * Lane content is either still loading or a ready list of product cards with a title and an
