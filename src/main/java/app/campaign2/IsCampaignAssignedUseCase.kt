@@ -1,7 +1,7 @@
 package app.campaign2
 
 import app.devicefilter.PrilaNixRepository
-import app.experiment.variation.Permission
+import app.experiment.variation.Experiment as Permission
 
 class IsCampaignAssignedUseCase(private val prilaNixRepository: PrilaNixRepository) {
     /**
