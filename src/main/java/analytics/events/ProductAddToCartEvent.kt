@@ -4,12 +4,12 @@ import analytics13.ProductEventParams
 import app.analytics.event.QuateVelTrackable
 import app.analytics.event.EcommerceItem
 import app.analytics.event.QuateVelTrackable.EcommerceType
-import contexts.AnalyticsContext
+import B3.AnalyticsContext
 import app.analytics.MergeableEvent
-import keyed.KeyedAnalyticsContext
+import app.tracking6.DescriptionIdentifier
 import lanes2.filterLanes
 import my.ActionType
-import app.tracking6.AnalyticsEvent
+import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.AppSection
 import my.EventParam
@@ -30,7 +30,7 @@ data class ProductAddToCartEvent(
     /**
      * A missing params list becomes empty before filterLanes is applied.
      */
-    override val params: ArrayList<EventParam<*>> =
+    override val params: List<EventParam<*>> =
         (productEventParams.extraFirebaseParams ?: emptyList()).filterLanes()
 
     override val type: EcommerceType = EcommerceType.ADD_TO_CART
@@ -47,13 +47,13 @@ data class ProductAddToCartEvent(
     /**
      * The key includes the item id, so only adds of the same item share a context.
      */
-    override val analyticsContext: AnalyticsContext =
-        KeyedAnalyticsContext("ProductAddToCartEvent:${productEventParams.interactionDataProduct.itemId}")
+    override fun getMergeKey(): AnalyticsContext =
+        DescriptionIdentifier("ProductAddToCartEvent:${productEventParams.interactionDataProduct.id}")
 
     /**
      * Builds the batch from the given list, which must not be empty.
      */
-    override fun merge(events: List<QuateVelTrackable>): app.analytics.event.AnalyticsEvent = AddToCartBatchEvent(
+    override fun merge(events: List<QuateVelTrackable>): app.tracking6.AnalyticsEvent = AddToCartBatchEvent(
         events = events,
     )
 }

@@ -7,7 +7,7 @@ import app.tracking6.AnalyticsEvent
 /**
  * Events of one type and key are combined into a single event before sending.
  */
-internal interface MergeableEvent<T : InteractionEvent> : AnalyticsEvent {
+interface MergeableEvent<T : InteractionEvent> : AnalyticsEvent {
 
     fun getMergeKey(): AnalyticsContext?
 

@@ -1,7 +1,7 @@
 package app.analytics
 
-import Aj.f_2
-import HQ.a_2
+import kotlinx.coroutines.sync.Mutex
+import timber.log.Timber
 import app.tracking6.AnalyticsEvent as InteractionEvent
 
 /**
@@ -9,7 +9,7 @@ import app.tracking6.AnalyticsEvent as InteractionEvent
  */
 internal class MergeableEventCache {
 
-    val mutex = f_2.a()
+    val mutex = Mutex()
 
     val pending: ArrayList<InteractionEvent> = ArrayList()
 
@@ -24,7 +24,7 @@ internal class MergeableEventCache {
     ): Boolean {
         // Held for the whole offer, including the flush, so concurrent offers cannot interleave
         // with the pending list.
-        mutex.b(null)
+        mutex.lock(null)
         try {
             val eventType = event::class.java
             val lastType = pending.firstOrNull()?.let { it::class.java }
@@ -44,7 +44,7 @@ internal class MergeableEventCache {
                     val mergedEvent = lastMergeable?.takeIf { pending.isNotEmpty() }
                         ?.merge(pending)
                     mergedEvent?.let {
-                        a_2.a.a("Going to flush")
+                        Timber.d("Going to flush")
                         flush(it)
                         // Cleared only after flush returns, so a throwing flush leaves the run
                         // queued.
@@ -52,7 +52,7 @@ internal class MergeableEventCache {
                     }
                 }
 
-                a_2.a.a("Going to queue mergeable event of type $eventType")
+                Timber.d("Going to queue mergeable event of type $eventType")
                 pending.add(event)
                 lastMergeable = event as MergeableEvent<InteractionEvent>
 
@@ -61,10 +61,10 @@ internal class MergeableEventCache {
 
             // A non-mergeable event first flushes the open run, keeping send order intact.
             if (pending.isNotEmpty()) {
-                a_2.a.a("Found a different event type while there is a mergeable queue: going to flush")
+                Timber.d("Found a different event type while there is a mergeable queue: going to flush")
                 val mergedEvent = lastMergeable?.merge(pending)
                 mergedEvent?.let {
-                    a_2.a.a("Going to flush")
+                    Timber.d("Going to flush")
                     flush(it)
                     pending.clear()
                 }
@@ -72,7 +72,7 @@ internal class MergeableEventCache {
 
             return false
         } finally {
-            mutex.c(null)
+            mutex.unlock(null)
         }
     }
 }

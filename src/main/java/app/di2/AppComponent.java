@@ -16,6 +16,10 @@ import androidx.work.WorkerParameters;
 import analytics10.AnalyticsLogSink;
 import app.ads.AdsModule;
 import app.analytics8.ScreenTrackingCallbacks;
+import analytics.api.AnalyticsApi;
+import analytics.upload.UploadAnalyticsEventsUseCase;
+import app.analytics2.AnalyticsEventsRepository;
+import nl.ah.appie.serveranalytics.AnalyticsWorker;
 import app.batch.BatchAnalyticsHandler;
 import app.batch.BatchMessagingHelper;
 import app.preferences2.AppPreferences;
@@ -157,6 +161,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Provider<FeatureFlagRepositoryImpl> featureFlagRepositoryProvider;
     /** The app's event tracker over the analytics handlers in the build (Batch, ad tracking). */
     public final Provider<AnalyticsTracker> analyticsTrackerProvider;
+    /** The server analytics (V1) events, kept until the analytics worker uploads them: one queue for the app. */
+    public final Provider<AnalyticsEventsRepository> analyticsEventsRepositoryProvider;
     /** The experiment assignments, cached in a file and fetched through the app's Retrofit. */
     public final Provider<PrilaNixRepositoryImpl> prilaNixRepositoryProvider;
     /** The GraphQL endpoint, under the API base URL; read when the GraphQL client is first made. */
@@ -189,6 +195,10 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
             if (nl.ah.lansaza.composed.remoteconfig.worker.RemoteConfigWorker.class.getName().equals(workerClassName)) {
                 return new nl.ah.lansaza.composed.remoteconfig.worker.RemoteConfigWorker(appContext, workerParameters,
                         featureFlagRepositoryProvider.get());
+            }
+            if (AnalyticsWorker.class.getName().equals(workerClassName)) {
+                return new AnalyticsWorker(appContext, workerParameters,
+                        new UploadAnalyticsEventsUseCase(analyticsEventsRepositoryProvider.get()));
             }
             if (UrlTrackableAdsEventWorker.class.getName().equals(workerClassName)) {
                 return new UrlTrackableAdsEventWorker(appContext, workerParameters, okHttpClientProvider.get());
@@ -238,6 +248,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                         new BatchAnalyticsHandler(new BatchMessagingHelper(application)),
                         new AdEventHandler(new Handler(Looper.getMainLooper()), new UrlTrackableScheduler(application)))),
                 new AnalyticsLogSink()));
+        this.analyticsEventsRepositoryProvider = DoubleCheck.provider((Provider<AnalyticsEventsRepository>) () ->
+                new AnalyticsEventsRepository(retrofitProvider.get().create(AnalyticsApi.class)));
         this.prilaNixRepositoryProvider = DoubleCheck.provider((Provider<PrilaNixRepositoryImpl>) () -> {
             Json json = JsonKt.Json(Json.Default, JsonConfigBlock.INSTANCE);
             CachedAssignmentDataSource dataSource =

@@ -9,7 +9,7 @@ import logging.Logger as Logger2
 
 class RegionRepository(
     deviceRegionSelector: DeviceRegionSelector,
-    private val regionPreferences: RegionPreferences,
+    val regionPreferences: RegionPreferences,
 ) {
 
     private val listeners: MutableSet<RegionListener> = HashSet()

@@ -7,7 +7,7 @@ import mapmarkers.MarkerOverlay
  * Two members count as unchanged when their id, guest state and first name match.
  */
 internal val isSameMember: (Member2, Member2) -> Boolean = { old, new ->
-    old.id == new.id && old.isGuest == new.isGuest && old.name?.firstName == new.name?.firstName
+    old.id == new.id && old.isAnonymous == new.isAnonymous && old.name?.firstName == new.name?.firstName
 }
 
 /**

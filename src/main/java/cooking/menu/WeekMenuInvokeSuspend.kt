@@ -14,7 +14,7 @@ fun ObserveCookingWeekMenuUseCase.invoke() =
             SingleValueFlow(
                 when {
                     // Guests always get NotLoggedIn, whatever name they carry.
-                    it.isGuest -> CookingWeekMenuState.NotLoggedIn
+                    it.isAnonymous -> CookingWeekMenuState.NotLoggedIn
                     else -> CookingWeekMenuState.LoggedIn(it.name?.firstName.orEmpty())
                 }
             )

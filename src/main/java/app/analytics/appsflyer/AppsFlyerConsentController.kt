@@ -25,8 +25,8 @@ internal class AppsFlyerConsentController(
     init {
         val regionRepo = regionRepository
         var canStartTracking =
-            regionRepo.regionPreferences.isRegionCodeSelected &&
-                regionRepo.region == Region.NETHERLANDS
+            regionRepo.regionPreferences.hasRegionCodeBeenSelected &&
+                regionRepo.getRegion() == Region.NETHERLANDS
         val canShareData =
             privacyPreferences.personalizedContentChoice == PrivacyChoice.ALLOWED
         AppsFlyerLib.getInstance().init(
@@ -62,8 +62,8 @@ internal class AppsFlyerConsentController(
 
     private fun applyTrackingState() {
         val canStartTracking =
-            regionRepository.regionPreferences.isRegionCodeSelected &&
-                regionRepository.region == Region.NETHERLANDS
+            regionRepository.regionPreferences.hasRegionCodeBeenSelected &&
+                regionRepository.getRegion() == Region.NETHERLANDS
         val canShareData =
             privacyPreferences.personalizedContentChoice == PrivacyChoice.ALLOWED
         // Acts only when the desired state differs from isStarted, so repeated callbacks don't

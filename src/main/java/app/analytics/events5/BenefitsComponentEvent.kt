@@ -1,6 +1,6 @@
 package app.analytics.events5
 
-import reporting.InteractionEvent
+import app.tracking6.AnalyticsEvent as InteractionEvent
 import my.ActionType
 import my.AnalyticsEvent2
 import my.AppScreen

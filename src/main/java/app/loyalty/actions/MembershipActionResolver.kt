@@ -12,7 +12,7 @@ class MembershipActionResolver : MemberValidator, Serializable {
         // Order matters: the first match wins. A member with neither a bonus card nor the loyalty
         // membership gets EnableLoyaltyPromptAction.
         return when {
-            member.isGuest -> LoginAction
+            member.isAnonymous -> LoginAction
             member.isEmpty() -> EmptyAction
             !member.hasCard(CardTypeModel.BONUS_CARD) -> EnableLoyaltyPromptAction
             !member.hasMembership(MembershipModel.LOYALTY) -> EnableLoyaltyAction

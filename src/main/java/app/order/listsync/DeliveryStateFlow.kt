@@ -21,7 +21,7 @@ class DeliveryStateFlow(
             collector.emit(
                 try {
                     Result.success(
-                        if (!it.isGuest && it.hasMembership(MembershipModel.WEBSHOP)) {
+                        if (!it.isAnonymous && it.hasMembership(MembershipModel.WEBSHOP)) {
                             dependencies.elveLorRepository.loadFirstPage()
                         } else {
                             null

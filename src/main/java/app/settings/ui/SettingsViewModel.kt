@@ -76,7 +76,7 @@ class SettingsViewModel(
                 value as Member2
                 collector.a(
                     UiState(
-                        isLoggedIn = value.isGuest.not(),
+                        isLoggedIn = value.isAnonymous.not(),
                         showConnectedCards = viewModel.isDctAllowedUseCase.featureRepository.isEnabled(FeatureFlag.CHOOSE_PAYMENT)
                     )
                 )

@@ -41,7 +41,7 @@ class DetermineStartingDestinationUseCase(
     private suspend fun determineDestination(): ScreenDestination {
         val memberState = getMemberUseCase.getMemberState()
         // Guests must log in before any membership or order check.
-        if (memberState.isGuest) {
+        if (memberState.isAnonymous) {
             return ScreenDestination.Login
         }
 

@@ -3,7 +3,7 @@ package nl.ah.appie.serveranalytics
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import vf0.SendEventsUseCase
+import analytics.upload.UploadAnalyticsEventsUseCase as SendEventsUseCase
 
 class AnalyticsWorker(context: Context, params: WorkerParameters, private val sendEventsUseCase: SendEventsUseCase) :
     CoroutineWorker(context, params) {
@@ -15,7 +15,7 @@ class AnalyticsWorker(context: Context, params: WorkerParameters, private val se
     override suspend fun doWork(): Result {
         // runAttemptCount starts at zero, so with MAX_ATTEMPTS 3 the run with count 3 is final.
         val isFinalAttempt = runAttemptCount >= MAX_ATTEMPTS
-        return sendEventsUseCase.send(true, isFinalAttempt)
+        return sendEventsUseCase(true, isFinalAttempt)
             .fold(
                 onSuccess = { Result.success() },
                 onFailure = { if (isFinalAttempt) Result.failure() else Result.retry() }
