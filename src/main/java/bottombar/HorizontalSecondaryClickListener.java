@@ -21,7 +21,7 @@ public final class HorizontalSecondaryClickListener implements View.OnClickListe
   @Override
   public final void onClick(View view) {
     Function1 callback = this.callback;
-    int stable = HorizontalButtonsBottomBar.stable;
+    int stable = HorizontalButtonsBottomBar.$stable;
     Callback.onClick_ENTER(view);
     try {
       callback.invoke(view);

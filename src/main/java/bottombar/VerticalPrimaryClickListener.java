@@ -21,7 +21,7 @@ public final class VerticalPrimaryClickListener implements View.OnClickListener 
   @Override
   public final void onClick(View view) {
     Function1 callback = this.callback;
-    int stable = VerticalButtonsBottomBar.stable;
+    int stable = VerticalButtonsBottomBar.$stable;
     Callback.onClick_ENTER(view);
     try {
       callback.invoke(view);

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 
 import app.compose.renderers.SlotsTooltipKt;
 import app.fir.viewdata.FirExpandableViewData;
-import callbacks.ActionCallback;
+import kotlin.Function;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,10 +20,10 @@ public final class ComposableLambda implements Function2
 {
     public final int kind;
     public final Object target;
-    public final ActionCallback callback;
+    public final Function callback;
     public final int flags;
     
-    public ComposableLambda(final Object target, final ActionCallback callback, final int flags, final int kind) {
+    public ComposableLambda(final Object target, final Function callback, final int flags, final int kind) {
         this.kind = kind;
         this.target = target;
         this.callback = callback;

@@ -14,7 +14,7 @@ import app.cart.ui.ProductCarouselDelegate;
 import shop.viewdata.ObvaBexViewData;
 import ixnobex.RichContentDetailViewData;
 import androidx.compose.foundation.lazy.LazyListState;
-import callback.ActionCallback;
+import kotlin.Function;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,8 +25,8 @@ import kotlin.jvm.functions.Function2;
  * Four composable calls chosen by kind; the field names do not match every kind's argument types.
  */
 public final class MultiLambda2 implements Function2 {
-    public final ActionCallback $callback;
-    public final ActionCallback $callback1;
+    public final Function $callback;
+    public final Function $callback1;
     public final Object $detail;
     public final Object $modifier;
 
@@ -38,7 +38,7 @@ public final class MultiLambda2 implements Function2 {
      * This constructor takes the kind from its caller; only values 0, 1 and 3 reach their own
      * branches here.
      */
-    public MultiLambda2(int i, int i2, ActionCallback actionCallback, ActionCallback actionCallback2, Object obj, Object obj2) {
+    public MultiLambda2(int i, int i2, Function actionCallback, Function actionCallback2, Object obj, Object obj2) {
         this.kind = i2;
         this.$modifier = obj;
         this.$detail = obj2;
@@ -54,9 +54,8 @@ public final class MultiLambda2 implements Function2 {
         this.kind = 2;
         this.$modifier = productSubTaxonomyViewModel;
         this.$detail = lazyListState;
-        // Both functions must also be ActionCallback instances, or these casts fail.
-        this.$callback1 = (ActionCallback) function1;
-        this.$callback = (ActionCallback) function0;
+        this.$callback1 = (Function) function1;
+        this.$callback = (Function) function0;
         this.flags = i;
     }
 
@@ -71,7 +70,7 @@ public final class MultiLambda2 implements Function2 {
                 // Setting bit 0 of the stored flags before updating them forces recomposition; for
                 // example 2 becomes 3.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ActionCallback actionCallback = this.$callback;
+                Function actionCallback = this.$callback;
                 RichContentKt.ContentList((RichContentDetailViewData) this.$modifier, (ProductCarouselDelegate) this.$detail, (Function2) actionCallback, (Function1) this.$callback1, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             // Kind 1 needs a Modifier and smart note data, with both callbacks as Function0.
@@ -86,16 +85,16 @@ public final class MultiLambda2 implements Function2 {
                 ((Integer) obj2).intValue();
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // The screen takes $callback1 as its Function1 and $callback as its Function0.
-                ActionCallback actionCallback2 = this.$callback1;
-                ActionCallback actionCallback3 = this.$callback;
+                Function actionCallback2 = this.$callback1;
+                Function actionCallback3 = this.$callback;
                 ProductSubTaxonomyOverviewScreenKt.ProductSubTaxonomyOverviewScreen((ProductSubTaxonomyViewModel) this.$modifier, (LazyListState) this.$detail, (Function1) actionCallback2, (Function0) actionCallback3, composer, updateChangedFlags3);
                 return Unit.INSTANCE;
             // Any other kind draws the ingredient section.
             default:
                 ((Integer) obj2).intValue();
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ActionCallback actionCallback4 = this.$callback;
-                ActionCallback actionCallback5 = this.$callback1;
+                Function actionCallback4 = this.$callback;
+                Function actionCallback5 = this.$callback1;
                 RecipeIngredientsKt.ingredientSection((Modifier) this.$modifier, (IngredientsViewState) this.$detail, (Function2) actionCallback4, (Function0) actionCallback5, composer, updateChangedFlags4);
                 return Unit.INSTANCE;
         }

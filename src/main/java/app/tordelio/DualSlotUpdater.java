@@ -4,7 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import callbacks.ActionCallback;
+import kotlin.Function;
 
 import app.address.PostcodeState;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  * branch casts them to that composable's parameter types.
  */
 public final class DualSlotUpdater implements Function2 {
-    public final ActionCallback action;
+    public final Function action;
     public final int flags;
 
     public final Object slot1;
@@ -39,7 +39,7 @@ public final class DualSlotUpdater implements Function2 {
         // ClassCastException.
         switch (this.kind) {
             case 0: {
-                ActionCallback actionCallback = this.action;
+                Function actionCallback = this.action;
                 Composer compose = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Bit 0 forces recomposition on restart.
@@ -49,7 +49,7 @@ public final class DualSlotUpdater implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                ActionCallback onSelect = this.action;
+                Function onSelect = this.action;
                 Composer compose = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Same force bit for the PostcodeSuggestions restart.
@@ -61,7 +61,7 @@ public final class DualSlotUpdater implements Function2 {
         }
     }
 
-    public DualSlotUpdater(Object obj, Object obj2, ActionCallback actionCallback, Object obj3, int i, int i2) {
+    public DualSlotUpdater(Object obj, Object obj2, Function actionCallback, Object obj3, int i, int i2) {
         this.kind = i2;
         this.slot1 = obj;
         this.slot2 = obj2;

@@ -3,7 +3,7 @@ package favorites.overview;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import callbacks.ActionCallback;
+import kotlin.Function;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 
@@ -28,13 +28,13 @@ import kotlin.jvm.functions.Function2;
 public final class DualActionBinder implements Function2 {
     public final int $changed;
     public final Object $modifier;
-    public final ActionCallback $onAction;
-    public final ActionCallback $onImpression;
+    public final Function $onAction;
+    public final Function $onImpression;
     public final Object $viewModel;
     // selects which composable this lambda restarts
     public final int switchId;
 
-    public DualActionBinder(int changed, int switchId, ActionCallback actionCallback, ActionCallback impressionCallback, Object viewModel, Object modifier) {
+    public DualActionBinder(int changed, int switchId, Function actionCallback, Function impressionCallback, Object viewModel, Object modifier) {
         this.switchId = switchId;
         this.$viewModel = viewModel;
         this.$onAction = actionCallback;

@@ -3,7 +3,7 @@ package favorites.overview;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import callbacks.ActionCallback;
+import kotlin.Function;
 
 import androidx.compose.ui.Modifier;
 
@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class RouteBinder implements Function2 {
     public final int $changed;
-    public final ActionCallback $modifier;
+    public final Function $modifier;
     public final Modifier $onAction;
     // selects which composable this lambda restarts
     public final int switchId;
@@ -33,9 +33,7 @@ public final class RouteBinder implements Function2 {
     public RouteBinder(FavoriteListOverviewViewData favoriteListOverviewViewData, Function1 callback, Modifier modifier, int changed) {
         this.switchId = 0;
         this.target = favoriteListOverviewViewData;
-        // The Function1 is stored as ActionCallback; a callback that is not an ActionCallback
-        // throws ClassCastException here.
-        this.$modifier = (ActionCallback) callback;
+        this.$modifier = (Function) callback;
         this.$onAction = modifier;
         this.$changed = changed;
     }
@@ -61,7 +59,7 @@ public final class RouteBinder implements Function2 {
         this.switchId = 1;
         this.$onAction = modifier;
         this.target = advertisementModel;
-        this.$modifier = (ActionCallback) callback;
+        this.$modifier = (Function) callback;
         this.$changed = changed;
     }
 }

@@ -27,7 +27,7 @@ public final class AlmeRexContentLambda implements Function2 {
         final Composer composer = (Composer)o;
         ((Number)o2).intValue();
         final AlmeRexView almeRexView = $tmp1_rcvr;
-        final int stable = AlmeRexView.stable;
+        final int stable = AlmeRexView.$stable;
         // Setting bit 0 of the changed mask before the restarted call asks the callee to re-run
         // its body rather than skip. For example, a mask of 6 becomes 7.
         final int c = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 0x1);

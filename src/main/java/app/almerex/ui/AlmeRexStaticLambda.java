@@ -12,7 +12,7 @@ import nl.ah.appie.product.details.ui.view.almerex.AlmeRexView;
 public final class AlmeRexStaticLambda implements Function0 {
     @Override
     public final Object invoke() {
-        final int stable = AlmeRexView.stable;
+        final int stable = AlmeRexView.$stable;
         return Unit.INSTANCE;
     }
 }

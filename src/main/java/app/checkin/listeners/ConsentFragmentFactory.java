@@ -12,7 +12,7 @@ import nl.ah.appie.checkin.CheckInActivity;
 public final class ConsentFragmentFactory implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int stable = CheckInActivity.stable;
+        int stable = CheckInActivity.$stable;
         return new ConsentFragment();
     }
 }

@@ -7,7 +7,7 @@ import nl.ah.appie.checkin.CheckInActivity;
 public final class DismissDialogClickListener implements DialogInterface.OnClickListener {
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int stable = CheckInActivity.stable;
+        int stable = CheckInActivity.$stable;
         dialogInterface.dismiss();
     }
 }

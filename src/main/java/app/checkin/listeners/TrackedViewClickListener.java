@@ -24,7 +24,7 @@ public final class TrackedViewClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Function1 action = this.action;
-        int stable = CheckInActivity.stable;
+        int stable = CheckInActivity.$stable;
         // The click is reported to the trace callbacks before and after the action runs.
         Callback.onClick_ENTER(view);
         try {

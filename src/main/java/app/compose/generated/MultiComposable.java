@@ -3,7 +3,7 @@ package app.compose.generated;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import callbacks.ActionCallback;
+import kotlin.Function;
 
 import androidx.compose.ui.Modifier;
 
@@ -28,7 +28,7 @@ public final class MultiComposable implements Function2 {
 
     public final Object first;
 
-    public final ActionCallback callback;
+    public final Function callback;
 
     public final Object second;
 
@@ -37,7 +37,7 @@ public final class MultiComposable implements Function2 {
     /**
      * The meaning of first, second and callback depends on kind, and the casts below enforce it.
      */
-    public MultiComposable(int changedBits, int kind, ActionCallback callback, Object first, Object second) {
+    public MultiComposable(int changedBits, int kind, Function callback, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;

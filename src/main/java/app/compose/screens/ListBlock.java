@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.home.ui.EntryPointSections;
 import app.stamps.RequestViewData;
 
-import callbacks.ActionCallback;
+import kotlin.Function;
 
 import java.util.List;
 
@@ -20,12 +20,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ListBlock implements Function2 {
     public final Object data;
-    public final ActionCallback firstCallback;
-    public final ActionCallback secondCallback;
+    public final Function firstCallback;
+    public final Function secondCallback;
     public final int changed;
     public final int variant;
 
-    public ListBlock(Object data, ActionCallback firstCallback, ActionCallback secondCallback, int changed, int variant) {
+    public ListBlock(Object data, Function firstCallback, Function secondCallback, int changed, int variant) {
         this.variant = variant;
         this.data = data;
         this.firstCallback = firstCallback;

@@ -25,7 +25,7 @@ public final class FragmentLambda implements Function0 {
             case 1: {
                 // The static read forces CheckInActivity's class to load before the fragment is
                 // created.
-                final int stable = CheckInActivity.stable;
+                final int stable = CheckInActivity.$stable;
                 return new OrderFragment();
             }
             default: {

@@ -15,14 +15,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import callback.ActionCallback;
+import kotlin.Function;
 
 /**
  * Field types depend on kind: for 0, receiver is CheckBoxActionViewData, argument a Modifier and
  * callback a Function0.
  */
 public final class CallbackDispatchUpdateScope implements Function2 {
-  public CallbackDispatchUpdateScope(int changed, int kind, ActionCallback callback, Object receiver, Object argument) {
+  public CallbackDispatchUpdateScope(int changed, int kind, Function callback, Object receiver, Object argument) {
     this.kind = kind;
     this.callback = callback;
     this.receiver = receiver;
@@ -33,7 +33,7 @@ public final class CallbackDispatchUpdateScope implements Function2 {
   // Selects the composable to recompose: 0 for the action link, otherwise the options sheet
   public final int kind;
 
-  public final ActionCallback callback;
+  public final Function callback;
 
   public final Object receiver;
 

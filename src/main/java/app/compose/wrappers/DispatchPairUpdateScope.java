@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import callback.ActionCallback;
+import kotlin.Function;
 
 /**
  * Two constructors fill the same fields with different types; kind records which one ran so invoke
@@ -28,8 +28,6 @@ public final class DispatchPairUpdateScope implements Function2 {
     // never reads it.
     this.scope = androidx.compose.foundation.layout.d_2.a;
     this.data = viewData;
-    // Function0 callbacks are stored as ActionCallback, so they must implement both types for
-    // these assignments to hold.
     this.primaryCallback = onDecrementClick;
     this.secondaryCallback = onIncrementClick;
     this.changed = changed;
@@ -54,9 +52,9 @@ public final class DispatchPairUpdateScope implements Function2 {
 
   public final Object data;
 
-  public final ActionCallback primaryCallback;
+  public final Function primaryCallback;
 
-  public final ActionCallback secondaryCallback;
+  public final Function secondaryCallback;
 
   public final int changed;
 

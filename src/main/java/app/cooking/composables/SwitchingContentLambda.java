@@ -9,7 +9,7 @@ import app.entrypoint.EntryPointViewData;
 import app.recipe2.RecipeModelViewData;
 import app.compose.screens2.ScreenComponents;
 import app.compose.screens2.ViewState;
-import actions.ActionCallback;
+import kotlin.Function;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,10 +24,10 @@ public final class SwitchingContentLambda implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
-    public final ActionCallback callback;
+    public final Function callback;
     public final int changedFlags;
 
-    public SwitchingContentLambda(int changedFlags, int kind, ActionCallback callback, Object first, Object second) {
+    public SwitchingContentLambda(int changedFlags, int kind, Function callback, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;

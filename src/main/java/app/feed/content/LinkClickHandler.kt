@@ -1,6 +1,5 @@
 package app.feed.content
 
-import actions.ActionCallback
 import kotlin.jvm.functions.Function3
 import ixnobex.PageEntriesLaneViewData
 import app.ui.state.CelebrationState
@@ -12,7 +11,7 @@ import kotlin.jvm.functions.Function1
  * The first parameter holds the callback despite its name; idx decides both its cast and how the
  * argument is used.
  */
-class LinkClickHandler(val Modifier: ActionCallback, val t: Any?, val idx: Int) : Function1<Any?, Any?> {
+class LinkClickHandler(val Modifier: Function<*>, val t: Any?, val idx: Int) : Function1<Any?, Any?> {
     override operator fun invoke(a: Any?): Any? = when (idx) {
         // Passes the parent lane's title and form id along with the clicked link.
         0 -> { val link = a as String; (t as PageEntriesLaneViewData).let { parent -> (Modifier as Function3<Any?, Any?, Any?, Any?>).invoke(parent.title, parent.formId, link) }; Unit }

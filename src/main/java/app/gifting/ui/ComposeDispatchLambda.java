@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import callbacks.ActionCallback;
+import kotlin.Function;
 
 import androidx.compose.ui.Modifier;
 
@@ -88,7 +88,7 @@ public final class ComposeDispatchLambda implements Function2 {
     /**
      * General constructor: the action callback always goes into third, whatever the case.
      */
-    public ComposeDispatchLambda(int changedFlags, int caseIndex, ActionCallback actionCallback, Object obj, Object secondObj) {
+    public ComposeDispatchLambda(int changedFlags, int caseIndex, Function actionCallback, Object obj, Object secondObj) {
         this.caseIndex = caseIndex;
         this.first = obj;
         this.second = secondObj;

@@ -3,7 +3,7 @@ package app.product.search;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import actions.ActionCallback;
+import kotlin.Function;
 
 import app.bubble.ui.ItemCardKt;
 import app.productsearch4.ProductSearchScreenState;
@@ -20,10 +20,10 @@ import kotlin.jvm.functions.Function2;
 public final class PairInvoker implements Function2 {
     public final int type;
     public final Object producer;
-    public final ActionCallback consumer;
+    public final Function consumer;
     public final int flags;
 
-    public PairInvoker(Object producer, ActionCallback consumer, int sizeFlag, int type) {
+    public PairInvoker(Object producer, Function consumer, int sizeFlag, int type) {
         this.type = type;
         this.producer = producer;
         this.consumer = consumer;
@@ -37,7 +37,7 @@ public final class PairInvoker implements Function2 {
             ((Integer) p2).intValue();
             // The flags get bit 0 set and pass through RecomposeScopeImplKt.updateChangedFlags in both branches.
             int v0 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
-            // The consumer field is declared as an ActionCallback, but each branch casts it to a
+            // The consumer field is declared as a Function, but each branch casts it to a
             // different function type, so the object stored must implement the one its type needs.
             Function2 callback = (Function2) consumer;
             ProductSearchScreenKt.SearchTermList(

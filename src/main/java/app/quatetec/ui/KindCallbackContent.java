@@ -4,7 +4,7 @@ import app.entrypoint.LaneViewData;
 import app.stamps.ui.TooltipState;
 import app.stamps.ui.TopBarKt;
 
-import callbacks.ActionCallback;
+import kotlin.Function;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,9 +23,9 @@ public final class KindCallbackContent implements Function2 {
     public final int kind;
     public final int changedFlags;
     public final Object subject;
-    public final ActionCallback callback;
+    public final Function callback;
 
-    public KindCallbackContent(Object obj, ActionCallback actionCallback, int i, int i2) {
+    public KindCallbackContent(Object obj, Function actionCallback, int i, int i2) {
         this.kind = i2;
         this.changedFlags = i;
         this.subject = obj;

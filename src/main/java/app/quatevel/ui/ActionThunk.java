@@ -1,6 +1,6 @@
 package app.quatevel.ui;
 
-import actions.ActionCallback;
+import kotlin.Function;
 
 import app.home2.FeedbackEvent;
 
@@ -17,12 +17,12 @@ import kotlin.jvm.functions.Function2;
  * No-argument thunk whose kind decides how the callback and the two fields are read.
  */
 public final class ActionThunk implements Function0 {
-   public final ActionCallback callback;
+   public final Function callback;
    public final Object first;
    public final Object second;
    public final int kind;
 
-   public ActionThunk(ActionCallback callback, Object first, Object second, int kind) {
+   public ActionThunk(Function callback, Object first, Object second, int kind) {
       this.kind = kind;
       this.callback = callback;
       this.first = first;

@@ -3,7 +3,7 @@ package app.quatevel.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import actions.ActionCallback;
+import kotlin.Function;
 
 import shelf.ShelfModel;
 
@@ -32,7 +32,7 @@ public final class MultiInvoker implements Function2 {
    public final Object third;
    public final int kind;
 
-   public MultiInvoker(int changedFlags, int kind, ActionCallback third, Object first, Object second) {
+   public MultiInvoker(int changedFlags, int kind, Function third, Object first, Object second) {
       this.kind = kind;
       this.first = first;
       this.second = second;

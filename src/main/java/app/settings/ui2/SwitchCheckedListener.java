@@ -21,7 +21,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
 
     @Override  // android.widget.CompoundButton$OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int stable = SwitchSettingView.stable;
+        int stable = SwitchSettingView.$stable;
         // The callback receives the id and the new checked state in that order.
         this.callback.invoke(this.switchView.getId(), Boolean.valueOf(z));
     }

@@ -18,14 +18,14 @@ public final class SwitchSettingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int stable = SwitchSettingView.stable;
+        int stable = SwitchSettingView.$stable;
         // The trace section must be exited on both paths, so the catch repeats the exit before
         // rethrowing the same error.
         Callback.onClick_ENTER(view);
         try {
             // Toggling the switch fires its checked-change listener, so a row tap runs the same
             // callback as tapping the switch itself.
-            switchView.binding.settingSwitch.toggle();
+            switchView.binding.toggle.toggle();
             Callback.onClick_EXIT();
         } catch (Throwable e) {
             Callback.onClick_EXIT();

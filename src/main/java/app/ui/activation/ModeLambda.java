@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 
 import bonus.SmallOfferAlvoVanCardViewData;
 
-import callbacks.ActionCallback;
+import kotlin.Function;
 import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.jvm.functions.Function3;
 
@@ -29,13 +29,13 @@ public final class ModeLambda implements Function2 {
     public final int changedFlags;
     public final Object content;
     public final Object state;
-    public final ActionCallback onClick;
+    public final Function onClick;
 
     /**
      * The constructor takes no typed parameters for content and state. The caller must supply
      * types consistent with kind.
      */
-    public ModeLambda(int changedFlags, int kind, ActionCallback onClick, Modifier modifier, Object content, Object state) {
+    public ModeLambda(int changedFlags, int kind, Function onClick, Modifier modifier, Object content, Object state) {
         this.kind = kind;
         this.modifier = modifier;
         this.content = content;

@@ -7,7 +7,7 @@ import android.os.Build
 import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.ColorRes
-import colors.ColorResolver.getColor
+import androidx.core.content.ContextCompat.getColor
 
 object BackgroundHelper {
 

@@ -3,7 +3,7 @@ package app.ui.wrappers;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import callbacks.ActionCallback;
+import kotlin.Function;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 
@@ -23,12 +23,12 @@ import shop.viewdata.CyreTorBannerViewData;
  */
 public final class DualBinder implements Function2 {
     public final int $changed;
-    public final ActionCallback $modifier;
+    public final Function $modifier;
     // selects which composable this lambda restarts
     public final int switchId;
     public final Object target;
 
-    public DualBinder(Object target, ActionCallback actionCallback, int changed, int switchId) {
+    public DualBinder(Object target, Function actionCallback, int changed, int switchId) {
         this.switchId = switchId;
         this.target = target;
         this.$modifier = actionCallback;

@@ -12,7 +12,7 @@ import app.res.AttributeIds
 import app.settings.ui2.SwitchCheckedListener
 import app.settings.ui2.SwitchSettingClickListener
 import app.ui.binding2.SwitchRowBinding
-import app.ui.style.applySelectableBackground
+import app.ui.style.BackgroundHelper
 
 class SwitchSettingView @JvmOverloads constructor(
     context: Context,
@@ -20,7 +20,8 @@ class SwitchSettingView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding = SwitchRowBinding.bind(View.inflate(context, 2131558860, this))
+    @JvmField
+    internal val binding = SwitchRowBinding.bind(View.inflate(context, 2131558860, this))
 
     init {
         attrs?.let {
@@ -36,7 +37,7 @@ class SwitchSettingView @JvmOverloads constructor(
         }
         isClickable = true
         isFocusable = true
-        applySelectableBackground()
+        BackgroundHelper.applySelectableBackground(this)
         // The whole row is clickable and focusable, not just the toggle.
         setOnClickListener(SwitchSettingClickListener(this))
     }
