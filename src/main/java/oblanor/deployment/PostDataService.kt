@@ -41,7 +41,7 @@ class PostDataService {
         }
     }
 
-    suspend fun postMetricsData(model: MetricsModel): ApiResult<Unit>
+    internal suspend fun postMetricsData(model: MetricsModel): ApiResult<Unit>
     {
         return try {
             val response = metricsApi.postMetrics("https://metrics.feedback.example/datapoints", model)

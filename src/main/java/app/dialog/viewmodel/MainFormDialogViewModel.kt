@@ -1,17 +1,17 @@
 package app.dialog.viewmodel
 
-import app.device.DeviceInfo
+import device.DeviceInfo
 import app.dialog.events.BaseEvent
 import app.feedback.post.PostFeedbackData
 import app.form.FormBlock
 import app.form.FormConfig
 import app.input.BaseViewComponent
 import app.loader.FormDataLoader
-import app.logic.FormStateNotifier
-import app.logic.RuleAction
-import app.logic.RuleOperator
-import app.logic.RuleTarget
-import app.metrics.MetricsRepository
+import forms2.Comparison
+import forms2.FormCommand
+import forms2.FormEvents
+import forms2.VisibilityState
+import metrics.MetricsRepository
 import app.report.FeedbackErrorReport
 import app.result.FormResult
 import com.oblanor.oblanor_android_sdk.core.ex.logging
@@ -30,8 +30,6 @@ import android.graphics.Bitmap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.util.Date
-import kotlin.collections.CollectionsKt
-import kotlin.text.StringsKt
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -63,7 +61,7 @@ class MainFormDialogViewModel : ViewModel() {
     private var eventName = ""
 
     private val blockRules = ArrayList<BlockRuleState>()
-    private val ruleTargets = ArrayList<RuleTarget>()
+    internal val ruleTargets = ArrayList<VisibilityState>()
 
     private val _formEvents = Channel<Any>()
     val formEvents = _formEvents.receiveAsFlow()
@@ -210,7 +208,7 @@ class MainFormDialogViewModel : ViewModel() {
      * Builds the metrics payload from the current page. A missing form config gives empty strings
      * instead of failing.
      */
-    fun createMetricsModel(eventName: String): MetricsModel {
+    internal fun createMetricsModel(eventName: String): MetricsModel {
         val page = currentPage
         // The page number is one-based for display, while the zero-based index is sent as well.
         // Page index 2 is sent as number "3" and index "2".
@@ -262,7 +260,7 @@ class MainFormDialogViewModel : ViewModel() {
      * Keeps at most one target per layout ID. The newest target replaces any older one and goes to
      * the end of the list.
      */
-    private fun addRuleTarget(target: RuleTarget) {
+    private fun addRuleTarget(target: VisibilityState) {
         if (ruleTargets.any { it.layoutID == target.layoutID }) {
             ruleTargets.removeAll { it.layoutID == target.layoutID }
         }
@@ -278,33 +276,33 @@ class MainFormDialogViewModel : ViewModel() {
         // Rebuilt on every evaluation, so it only holds targets shown by this component's current
         // answer.
         shownTargets.clear()
-        val isSelectableType = viewC.isSingleSelectionView()
+        val isSelectableType = viewC.isSingleSelectionView
         if (isSelectableType) {
             // With no rule set, or more than one, for this layout ID there is nothing to apply.
             val ruleItem = findBlockRules(viewC.layoutID) ?: return
             // Set once an "equals" rule matched; later non-matching rules then keep the targets it showed.
             var ruleMatched = false
             for (eachRule in ruleItem.rules) {
-                when (RuleOperator.byName[eachRule.operator]) {
-                    RuleOperator.Equals -> {
+                when (Comparison.operators[eachRule.operator]) {
+                    Comparison.Identical -> {
                         val shouldTrigger =
                             eachRule.elements.contains(viewC.numericOrIndexRating ?: viewC.textRating)
                         if (shouldTrigger) {
-                            when (RuleAction.byName[eachRule.action]) {
-                                RuleAction.Show -> {
+                            when (FormCommand.byName[eachRule.action]) {
+                                FormCommand.ShowCommand -> {
                                     for (eachTarget in eachRule.targets) {
-                                        shownTargets.add(StringsKt.c0(eachTarget, "_"))
-                                        addRuleTarget(RuleTarget(StringsKt.c0(eachTarget, "_"), 2, false, true))
+                                        shownTargets.add(eachTarget.removeSurrounding("_"))
+                                        addRuleTarget(VisibilityState(eachTarget.removeSurrounding("_"), isVisible = true))
                                     }
                                 }
 
-                                RuleAction.Hide -> {
+                                FormCommand.HideCommand -> {
                                     for (eachTarget in eachRule.targets) {
-                                        addRuleTarget(RuleTarget(StringsKt.c0(eachTarget, "_"), 4, true, false))
+                                        addRuleTarget(VisibilityState(eachTarget.removeSurrounding("_"), isGone = true))
                                     }
                                 }
 
-                                RuleAction.Submit -> submitForm()
+                                FormCommand.SubmitCommand -> submitForm()
                                 else -> {}
                             }
                             ruleMatched = true
@@ -312,47 +310,47 @@ class MainFormDialogViewModel : ViewModel() {
                             // Targets already shown by an earlier matching rule stay, so a later
                             // non-matching rule cannot undo them.
                             for (eachTarget in eachRule.targets) {
-                                if (!shownTargets.contains(StringsKt.c0(eachTarget, "_"))) {
-                                    removeRuleTarget(StringsKt.c0(eachTarget, "_"))
+                                if (!shownTargets.contains(eachTarget.removeSurrounding("_"))) {
+                                    removeRuleTarget(eachTarget.removeSurrounding("_"))
                                 }
                             }
                         } else {
                             for (eachTarget in eachRule.targets) {
-                                removeRuleTarget(StringsKt.c0(eachTarget, "_"))
+                                removeRuleTarget(eachTarget.removeSurrounding("_"))
                             }
                         }
                     }
 
-                    RuleOperator.NotEquals -> {
+                    Comparison.NotIdentical -> {
                         val shouldTrigger =
                             !eachRule.elements.contains(viewC.numericOrIndexRating ?: viewC.textRating)
                         if (shouldTrigger) {
-                            when (RuleAction.byName[eachRule.action]) {
-                                RuleAction.Show -> {
+                            when (FormCommand.byName[eachRule.action]) {
+                                FormCommand.ShowCommand -> {
                                     for (eachTarget in eachRule.targets) {
-                                        shownTargets.add(StringsKt.c0(eachTarget, "_"))
-                                        addRuleTarget(RuleTarget(StringsKt.c0(eachTarget, "_"), 2, false, true))
+                                        shownTargets.add(eachTarget.removeSurrounding("_"))
+                                        addRuleTarget(VisibilityState(eachTarget.removeSurrounding("_"), isVisible = true))
                                     }
                                 }
 
-                                RuleAction.Hide -> {
+                                FormCommand.HideCommand -> {
                                     for (eachTarget in eachRule.targets) {
-                                        addRuleTarget(RuleTarget(StringsKt.c0(eachTarget, "_"), 4, true, false))
+                                        addRuleTarget(VisibilityState(eachTarget.removeSurrounding("_"), isGone = true))
                                     }
                                 }
 
-                                RuleAction.Submit -> submitForm()
+                                FormCommand.SubmitCommand -> submitForm()
                                 else -> {}
                             }
                         } else if (ruleMatched) {
                             for (eachTarget in eachRule.targets) {
-                                if (!shownTargets.contains(StringsKt.c0(eachTarget, "_"))) {
-                                    removeRuleTarget(StringsKt.c0(eachTarget, "_"))
+                                if (!shownTargets.contains(eachTarget.removeSurrounding("_"))) {
+                                    removeRuleTarget(eachTarget.removeSurrounding("_"))
                                 }
                             }
                         } else {
                             for (eachTarget in eachRule.targets) {
-                                removeRuleTarget(StringsKt.c0(eachTarget, "_"))
+                                removeRuleTarget(eachTarget.removeSurrounding("_"))
                             }
                         }
                     }
@@ -367,67 +365,67 @@ class MainFormDialogViewModel : ViewModel() {
             selectedIndexes.sort()
             val ruleItem = findBlockRules(viewC.layoutID) ?: return
             for (eachRule in ruleItem.rules) {
-                when (RuleOperator.byName[eachRule.operator]) {
-                    RuleOperator.Equals -> {
+                when (Comparison.operators[eachRule.operator]) {
+                    Comparison.Identical -> {
                         // An empty selection clears this rule's targets. The following any-check
                         // also fails then and clears them again, which is harmless.
                         if (selectedIndexes.isEmpty()) {
                             for (eachTarget in eachRule.targets) {
-                                removeRuleTarget(StringsKt.c0(eachTarget, "_"))
+                                removeRuleTarget(eachTarget.removeSurrounding("_"))
                             }
                         }
                         if (eachRule.elements.any { selectedIndexes.contains(it) }) {
-                            when (RuleAction.byName[eachRule.action]) {
-                                RuleAction.Show -> {
+                            when (FormCommand.byName[eachRule.action]) {
+                                FormCommand.ShowCommand -> {
                                     for (eachTarget in eachRule.targets) {
-                                        shownTargets.add(StringsKt.c0(eachTarget, "_"))
-                                        addRuleTarget(RuleTarget(StringsKt.c0(eachTarget, "_"), 2, false, true))
+                                        shownTargets.add(eachTarget.removeSurrounding("_"))
+                                        addRuleTarget(VisibilityState(eachTarget.removeSurrounding("_"), isVisible = true))
                                     }
                                 }
 
-                                RuleAction.Hide -> {
+                                FormCommand.HideCommand -> {
                                     for (eachTarget in eachRule.targets) {
-                                        addRuleTarget(RuleTarget(StringsKt.c0(eachTarget, "_"), 4, true, false))
+                                        addRuleTarget(VisibilityState(eachTarget.removeSurrounding("_"), isGone = true))
                                     }
                                 }
 
-                                RuleAction.Submit -> submitForm()
+                                FormCommand.SubmitCommand -> submitForm()
                                 else -> {}
                             }
                         } else {
                             for (eachTarget in eachRule.targets) {
-                                removeRuleTarget(StringsKt.c0(eachTarget, "_"))
+                                removeRuleTarget(eachTarget.removeSurrounding("_"))
                             }
                         }
                     }
 
-                    RuleOperator.NotEquals -> {
+                    Comparison.NotIdentical -> {
                         // With nothing selected, a not-equals rule never fires, so an untouched
                         // multi-select shows nothing.
                         if (selectedIndexes.isEmpty()) {
                             for (eachTarget in eachRule.targets) {
-                                removeRuleTarget(StringsKt.c0(eachTarget, "_"))
+                                removeRuleTarget(eachTarget.removeSurrounding("_"))
                             }
                         } else if (eachRule.elements.any { selectedIndexes.contains(it) }) {
                             for (eachTarget in eachRule.targets) {
-                                removeRuleTarget(StringsKt.c0(eachTarget, "_"))
+                                removeRuleTarget(eachTarget.removeSurrounding("_"))
                             }
                         } else {
-                            when (RuleAction.byName[eachRule.action]) {
-                                RuleAction.Show -> {
+                            when (FormCommand.byName[eachRule.action]) {
+                                FormCommand.ShowCommand -> {
                                     for (eachTarget in eachRule.targets) {
-                                        shownTargets.add(StringsKt.c0(eachTarget, "_"))
-                                        addRuleTarget(RuleTarget(StringsKt.c0(eachTarget, "_"), 2, false, true))
+                                        shownTargets.add(eachTarget.removeSurrounding("_"))
+                                        addRuleTarget(VisibilityState(eachTarget.removeSurrounding("_"), isVisible = true))
                                     }
                                 }
 
-                                RuleAction.Hide -> {
+                                FormCommand.HideCommand -> {
                                     for (eachTarget in eachRule.targets) {
-                                        addRuleTarget(RuleTarget(StringsKt.c0(eachTarget, "_"), 4, true, false))
+                                        addRuleTarget(VisibilityState(eachTarget.removeSurrounding("_"), isGone = true))
                                     }
                                 }
 
-                                RuleAction.Submit -> submitForm()
+                                FormCommand.SubmitCommand -> submitForm()
                                 else -> {}
                             }
                         }
@@ -452,7 +450,7 @@ class MainFormDialogViewModel : ViewModel() {
             val item = pageComponents[currentPage].singleOrNull { it.layoutID == layoutID } ?: return
             // Each lookup of a component that is not in the page adds to the count, so repeated
             // lookups count it again.
-            if (item.viewComponent.existInPage().not()) hiddenComponentCount++
+            if (item.viewComponent.checkVisibility().not()) hiddenComponentCount++
             val didLanguageChange = item.currentLanguage != selectedLanguage
             data(true, didLanguageChange, item.viewComponent)
             // The language is recorded only after the callback, so the callback sees the change
@@ -477,14 +475,14 @@ class MainFormDialogViewModel : ViewModel() {
         var errorCount = 0
         try {
             for (eachC in this.pageComponents[currentPage]) {
-                eachC.viewComponent.canComponentShowErrors = eachC.viewComponent.shouldValidate()
-                eachC.viewComponent.getComponentModel { viewComponent: ViewComponentModel ->
-                    val isSelectionRequiredAndEmpty = viewComponent.isSelectionRequiredAndItsEmptyOrNull()
+                eachC.viewComponent.canComponentShowErrors = eachC.viewComponent.isComponentVisible()
+                eachC.viewComponent.emitModel { viewComponent: ViewComponentModel ->
+                    val isSelectionRequiredAndEmpty = viewComponent.isSelectionRequiredAndItsEmptyOrNull
                     // A required but empty component counts as an error only when it is set to be
                     // validated.
-                    if (isSelectionRequiredAndEmpty && eachC.viewComponent.shouldValidate()
+                    if (isSelectionRequiredAndEmpty && eachC.viewComponent.isComponentVisible()
                     ) errorCount++
-                    if (viewComponent.isSelectionRequiredAndItsEmptyOrNull().not()
+                    if (viewComponent.isSelectionRequiredAndItsEmptyOrNull.not()
                     ) {
                         eachC.viewComponent.canComponentShowErrors = false
                         applyRules(viewComponent)
@@ -514,11 +512,11 @@ class MainFormDialogViewModel : ViewModel() {
      */
     fun setupPageComponents() {
         for (eachC in this.pageComponents[currentPage]) {
-            eachC.viewComponent.getComponentModel { viewComponent: ViewComponentModel ->
+            eachC.viewComponent.emitModel { viewComponent: ViewComponentModel ->
                 applyRules(viewComponent)
             }
-            eachC.viewComponent.setComponentVisible(eachC.viewComponent.existInPage())
-            if (eachC.viewComponent.existInPage().not()) hiddenComponentCount++
+            eachC.viewComponent.setComponentVisible(eachC.viewComponent.checkVisibility())
+            if (eachC.viewComponent.checkVisibility().not()) hiddenComponentCount++
         }
     }
 
@@ -535,7 +533,7 @@ class MainFormDialogViewModel : ViewModel() {
         val exceptionsList = ArrayList<Exception>()
         // When no result is picked, the method returns and the previous error state stays as it
         // was.
-        val result = CollectionsKt.a0(presponsesFinShot) ?: return
+        val result = presponsesFinShot.lastOrNull() ?: return
         if (result is FormResult.Failure) {
             result.exception.let {
                 exceptionsList.add(it)
@@ -558,7 +556,7 @@ class MainFormDialogViewModel : ViewModel() {
 
         val postState = FormState.Error(errorMessage ?: "", true)
 
-        FormStateNotifier.emitState(postState)
+        FormEvents.emit(postState)
 
         _events.send(
             BaseEvent(
@@ -582,7 +580,7 @@ class MainFormDialogViewModel : ViewModel() {
         if (timeoutOpt != null) {
             // A timeout of -1 skips the delay before the final event.
             if (timeoutOpt == -1) {
-                FormStateNotifier.emitState(FormState.FormSent(feedbackPostModel))
+                FormEvents.emit(FormState.FormSent(feedbackPostModel))
 
                 logging("MainFormDialogViewModel.kt", "Sending metrics event...")
                 sendMetrics(
@@ -597,7 +595,7 @@ class MainFormDialogViewModel : ViewModel() {
             // A positive timeout shows loading first, then waits the timeout before closing. For
             // example, 3000 waits three seconds.
             _events.send(BaseEvent(loading = true))
-            FormStateNotifier.emitState(FormState.FormSent(feedbackPostModel))
+            FormEvents.emit(FormState.FormSent(feedbackPostModel))
 
             logging("MainFormDialogViewModel.kt", "Sending metrics event...")
             val metricsJob = sendMetrics(
@@ -616,7 +614,7 @@ class MainFormDialogViewModel : ViewModel() {
             return
         }
 
-        FormStateNotifier.emitState(FormState.FormSent(feedbackPostModel))
+        FormEvents.emit(FormState.FormSent(feedbackPostModel))
 
         logging("MainFormDialogViewModel.kt", "Sending metrics event...")
         sendMetrics(
@@ -649,7 +647,7 @@ class MainFormDialogViewModel : ViewModel() {
         val lastPage = try {
             // A missing page list counts as "not last", so nothing is posted.
             pageComponents[currentPage].filterIndexed { index, component ->
-                val greaterAndVisible = index > formPage && component.viewComponent.existInPage()
+                val greaterAndVisible = index > formPage && component.viewComponent.checkVisibility()
                 greaterAndVisible
             }.size == 0
         } catch (e: Exception) {
@@ -761,9 +759,9 @@ class MainFormDialogViewModel : ViewModel() {
      */
     private fun extractTargetId(s: String): String =
         try {
-            StringsKt.e0(StringsKt.a0(s, "_", s), "_")
+            s.substringAfter("_", s).substringBefore("_")
         } catch (e: Exception) {
-            StringsKt.a0(s, "_", s)
+            s.substringAfter("_", s)
         }
 
     private fun updateNavigationVisibility() {

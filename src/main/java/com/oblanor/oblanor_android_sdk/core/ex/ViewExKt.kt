@@ -236,7 +236,7 @@ fun BaseViewComponent.checkViewComponentVisibility(
     isVisible: (Boolean) -> Unit
 ) {
     // singleOrNull gives null for zero or several matches, so both cases use isHiddenOnInit.
-    val rule = viewModel.pendingTargets.singleOrNull { it.layoutID == layoutID }
+    val rule = viewModel.ruleTargets.singleOrNull { it.layoutID == layoutID }
     rule?.let {
         // If both flags are set, gone wins because it is applied last. If neither is set, nothing
         // changes and isVisible is not called.
