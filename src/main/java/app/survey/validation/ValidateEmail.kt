@@ -1,10 +1,10 @@
 package app.survey.validation
 
-import network.ValidationApi
+import oblanor.deployment.ValidationsService
 import result.ApiResult
 
 internal class ValidateEmail {
-    private val httpClient = ValidationApi()
+    private val httpClient = ValidationsService()
 
     /**
      * Any API failure, including network errors, reads as an invalid email rather than throwing.
@@ -14,7 +14,7 @@ internal class ValidateEmail {
         val baseApiUrl = "https://$host"
         val route = "/survey/public/validate-business-email"
         val url = baseApiUrl + route
-        val validateDomainResult = httpClient.validate(url, email)
+        val validateDomainResult = httpClient.validateEmail(url, email)
         return when (validateDomainResult) {
             is ApiResult.Success -> true
             is ApiResult.Failure -> false
