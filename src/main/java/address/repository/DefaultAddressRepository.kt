@@ -9,7 +9,7 @@ import app.checkout7.AddressModel
 import app.graphql3.AddressSearchQuery
 import app.model4.AddressPartialInput
 import app.util.result.ResultHelper
-import domain.AddressRepository
+import repository.AddressRepository
 import graphql.GraphQLClient
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock

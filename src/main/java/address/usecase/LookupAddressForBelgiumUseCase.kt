@@ -30,8 +30,8 @@ public class LookupAddressForBelgiumUseCase(
         houseNumber: Int,
         houseNumberExtra: String?
     ): Result<LookupAddressForBelgiumError, AddressModel> {
-        val result = addressRepository.lookupAddressForBelgium(
-            postcode = postcode,
+        val result = addressRepository.searchAddressByStreet(
+            postalCode = postcode,
             city = city,
             street = street,
             houseNumber = houseNumber,

@@ -27,8 +27,8 @@ public class LookupAddressForNetherlandsUseCase(
         postcode: String,
         houseNumberExtra: String?
     ): Result<LookupAddressForNetherlandsError, AddressModel> {
-        val result = addressRepository.lookupAddressForNetherlands(
-            postcode = postcode,
+        val result = addressRepository.lookupAddressByHouseNumber(
+            postalCode = postcode,
             houseNumber = houseNumber,
             houseNumberExtra = houseNumberExtra,
         )

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.bottomsheet2.ThemedBottomSheetFragment;
 
-import app.viewmodel.i_2;
+import app.viewmodel.ContextWrapperFactory;
 
 /**
  * Bottom sheet fragment that builds its component lazily and injects itself once on first attach;
@@ -17,7 +17,7 @@ import app.viewmodel.i_2;
  */
 public abstract class BaseCydeTo extends ThemedBottomSheetFragment
 	implements dagger.hilt.internal.GeneratedComponentManager {
-	public i_2.a_2 componentContext;
+	public ContextWrapperFactory.ComponentContextWrapper componentContext;
 	public boolean contextInitialized;
 	public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 	public final Object componentLock = new Object();
@@ -40,7 +40,7 @@ public abstract class BaseCydeTo extends ThemedBottomSheetFragment
 	public final void initContext() {
 		if (componentContext == null) {
 			Context context = super.getContext();
-			componentContext = new i_2.a_2(context, this);
+			componentContext = new ContextWrapperFactory.ComponentContextWrapper(context, this);
 			// Computed once, when the wrapper is first built; later calls keep the first result.
 			contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
@@ -80,13 +80,13 @@ public abstract class BaseCydeTo extends ThemedBottomSheetFragment
 	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		return inflater.cloneInContext(
-			new i_2.a_2(inflater, this));
+			new ContextWrapperFactory.ComponentContextWrapper(inflater, this));
 	}
 
 	@Override
 	public final void onAttach(Activity activity) {
 		super.onAttach(activity);
-		i_2.a_2 wrapper = componentContext;
+		ContextWrapperFactory.ComponentContextWrapper wrapper = componentContext;
 		// The check passes when no wrapper exists yet or when the wrapper belongs to this same
 		// activity; otherwise it fails with the message.
 		dagger.hilt.internal.Preconditions.checkState(

@@ -1,6 +1,6 @@
 package app.bundle
 
-import app.ads3.DimenResolver
+import androidx.compose.ui.res.dimensionResource
 import app.ui.components.PrimaryButton
 import app.ui.theme3.ThemeLocals
 import androidx.compose.foundation.layout.Column
@@ -30,7 +30,7 @@ internal fun RetryButtonContent(onRetryClicked: () -> Unit) {
             onClick = onRetryClicked,
             modifier = Modifier
                 .padding(ThemeLocals.spacing.current.spaceS)
-                .heightIn(max = DimenResolver.dimen(2131165625).dp)
+                .heightIn(max = dimensionResource(2131165625).value.dp)
                 .fillMaxWidth(),
             content = ComposableSingletons.tryBundleButtonContent,
         )

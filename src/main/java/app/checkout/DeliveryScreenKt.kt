@@ -22,7 +22,7 @@ import app.ui.components.rememberCollapseState
 import app.ui.components.AppScaffold
 import app.ui.theme3.LocalAppIcons
 import app.ui.theme3.LocalDimens
-import app.ads3.DimenResolver
+import androidx.compose.ui.res.dimensionResource
 import app.settings.SnackbarHostWithDismiss
 import payment.model.Challenge2
 import receipt.CheckoutTooltip
@@ -195,7 +195,7 @@ private fun DeliveryContent(
             DeliveryDetails(
                 modifier = Modifier
                     .padding(bottom = paddingValues.calculateBottomPadding())
-                    .widthIn(max = DimenResolver.dimen(R.dimen.channel_business_card_size))
+                    .widthIn(max = dimensionResource(R.dimen.channel_business_card_size).value)
                     .fillMaxWidth(),
                 title = ResourceString(R.string.checkout_title),
                 promotions = data.subtitle,

@@ -1,7 +1,7 @@
 package app.checkout3;
 
-import app.compose.Composer;
-import app.compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.entrypoint.MyLaneViewState;
 
 import kotlin.Unit;
@@ -35,7 +35,7 @@ public final class PageStateHandler implements Function2 {
       ((Integer) changedArg).intValue();
       // Setting bit 1 forces the update flags before they reach Screen; the incoming changed value
       // is read and ignored.
-      int updatedFlags = ComposerUtils.updateFlags(this.flags | 1);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
       ScreenComposables.Screen(this.repository, this.onEmpty, this.onAction, this.onError, composer, updatedFlags);
       return Unit.INSTANCE;
    }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.viewmodel.i_2;
+import app.viewmodel.ContextWrapperFactory;
 
 /**
  * Fragment base that creates its component lazily and wraps its context and inflater so injection
@@ -21,7 +21,7 @@ public abstract class CydeTo extends Fragment implements dagger.hilt.internal.Ge
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public i_2.a_2 componentContext;
+    public ContextWrapperFactory.ComponentContextWrapper componentContext;
     public boolean contextCreated;
 
     @Override
@@ -42,7 +42,7 @@ public abstract class CydeTo extends Fragment implements dagger.hilt.internal.Ge
     public final void initializeContext() {
         if (componentContext == null) {
             Context host = super.getContext();
-            componentContext = new i_2.a_2(host, this);
+            componentContext = new ContextWrapperFactory.ComponentContextWrapper(host, this);
             contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -80,7 +80,7 @@ public abstract class CydeTo extends Fragment implements dagger.hilt.internal.Ge
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        i_2.a_2 wrapped = new i_2.a_2(inflater, this);
+        ContextWrapperFactory.ComponentContextWrapper wrapped = new ContextWrapperFactory.ComponentContextWrapper(inflater, this);
         // Inflation uses the wrapped context so views made by this fragment see the same
         // component.
         return inflater.cloneInContext(wrapped);
@@ -89,7 +89,7 @@ public abstract class CydeTo extends Fragment implements dagger.hilt.internal.Ge
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i_2.a_2 cc = componentContext;
+        ContextWrapperFactory.ComponentContextWrapper cc = componentContext;
         // Fails when a second attach brings a different activity than the one the wrapper holds.
         dagger.hilt.internal.Preconditions.checkState(cc == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(cc) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();

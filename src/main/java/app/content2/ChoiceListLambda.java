@@ -1,7 +1,7 @@
 package app.content2;
 
-import app.compose.Composer;
-import app.compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.callable.CallableFunction;
 
 import java.util.List;
@@ -37,7 +37,7 @@ public final class ChoiceListLambda implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // The items list is passed unchecked, and bit 0 of the flags forces this call to execute.
-        SearchFilterSheetsKt.showSortSheet(this.enabled, this.items, (CallableFunction<?>) this.primary, (CallableFunction<?>) this.secondary, this.onSelect, this.onDismiss, (Composer) obj, ComposerUtils.updateChangedFlags(this.flags | 1));
+        SearchFilterSheetsKt.showSortSheet(this.enabled, this.items, (CallableFunction<?>) this.primary, (CallableFunction<?>) this.secondary, this.onSelect, this.onDismiss, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.content2;
 
-import app.compose.Composer;
-import app.compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.compose.lambda.MergeOrderRowKt;
 import app.hilt.fragment3.CookbookViewModel;
 import app.orderstatus.OrderListItem;
@@ -42,11 +42,11 @@ public final class DispatchLambda implements Function2 {
                 ((Number) obj2).intValue();
                 // Bit 0 forces this restart to run; the cast fails if owner is not a
                 // CookbookViewModel.
-                SearchFilterSheetsKt.showFilterPanel((CookbookViewModel) this.owner, (InternalSearchState) this.value, this.onClick, (Composer) obj, ComposerUtils.updateChangedFlags(this.flags | 1));
+                SearchFilterSheetsKt.showFilterPanel((CookbookViewModel) this.owner, (InternalSearchState) this.value, this.onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 ((Number) obj2).intValue();
-                MergeOrderRowKt.MergeOrderRow((Modifier) this.owner, (OrderListItem.SectionExpandState) this.value, this.onClick, (Composer) obj, ComposerUtils.updateChangedFlags(this.flags | 1));
+                MergeOrderRowKt.MergeOrderRow((Modifier) this.owner, (OrderListItem.SectionExpandState) this.value, this.onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package app.content2;
 
-import app.compose.Composer;
-import app.compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.components.CampaignInfo;
 
 import java.util.List;
@@ -51,7 +51,7 @@ public final class SelectionSheetLambda implements Function2 {
         // Only the first flag word gets bit 0 set to force the rerun; the second word still goes
         // through updateChangedFlags, because a call with this many parameters spreads its change
         // bits across two ints.
-        SearchFilterSheetsKt.showFilterSheet(this.enabled, (List<CampaignInfo>) this.items, (CampaignInfo) this.selection, this.expanded, this.onSelect, this.onChange, this.onDismiss, this.onConfirm, this.onCancel, this.onBack, this.onDone, (Composer) obj, ComposerUtils.updateChangedFlags(this.flags | 1), ComposerUtils.updateChangedFlags(this.changes));
+        SearchFilterSheetsKt.showFilterSheet(this.enabled, (List<CampaignInfo>) this.items, (CampaignInfo) this.selection, this.expanded, this.onSelect, this.onChange, this.onDismiss, this.onConfirm, this.onCancel, this.onBack, this.onDone, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), RecomposeScopeImplKt.updateChangedFlags(this.changes));
         return Unit.INSTANCE;
     }
 }

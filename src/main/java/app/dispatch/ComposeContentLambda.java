@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.compose.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.bubble.FunctionRefBubbleLaneShown;
 
@@ -8,7 +8,7 @@ import app.cooking.overview.CookingOverviewViewModel;
 
 import androidx.compose.ui.Modifier;
 
-import app.compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.feedback2.ObvaBexComposables;
 
@@ -39,14 +39,14 @@ public final class ComposeContentLambda implements Function2 {
             case 0:
                 // Every branch passes changedFlags | 1, so the rerun always carries bit 1; for
                 // example, 0 becomes 1.
-                ViewModelLifecycleEffectKt.ViewModelLifecycleEffect((CookingOverviewViewModel) receiver, composer, ComposerUtils.updateChangedFlags(changedFlags | 1));
+                ViewModelLifecycleEffectKt.ViewModelLifecycleEffect((CookingOverviewViewModel) receiver, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             case 1:
                 // In this branch the receiver must be a String.
-                FunctionRefBubbleLaneShown.BubbleLaneShown((String) receiver, composer, ComposerUtils.updateChangedFlags(changedFlags | 1));
+                FunctionRefBubbleLaneShown.BubbleLaneShown((String) receiver, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             default:
-                ObvaBexComposables.ObvaBex((Modifier) receiver, composer, ComposerUtils.updateChangedFlags(changedFlags | 1));
+                ObvaBexComposables.ObvaBex((Modifier) receiver, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

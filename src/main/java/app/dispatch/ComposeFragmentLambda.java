@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.compose.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.address.Address2;
 
@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier;
 import androidx.fragment.app.I_2;
 import androidx.fragment.app.t_2;
 
-import app.compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -45,7 +45,7 @@ public final class ComposeFragmentLambda implements Function2 {
             case 0:
                 // The receiver is cast twice, so it must be a SingleLiveEventFlow that is also a
                 // SingleLiveEvent.
-                NotificationEffectKt.NotificationEffect((SingleLiveEvent) (SingleLiveEventFlow) receiver, (t_2) extra, (I_2) fragment, composer, ComposerUtils.updateChangedFlags(changedFlags | 1));
+                NotificationEffectKt.NotificationEffect((SingleLiveEvent) (SingleLiveEventFlow) receiver, (t_2) extra, (I_2) fragment, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             default:
                 // The extra value is the callback and the fragment field holds the modifier, so
@@ -55,7 +55,7 @@ public final class ComposeFragmentLambda implements Function2 {
                     (Function1) extra,
                     (Modifier) fragment,
                     composer,
-                    ComposerUtils.updateChangedFlags(changedFlags | 1)
+                    RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1)
                 );
                 return Unit.INSTANCE;
         }

@@ -1,13 +1,13 @@
 package app.dispatch;
 
-import app.compose.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.cooking.overview.CookingOverviewViewModel;
 import app.scratch.DigitalScratchCardCanvasKt;
 
 import androidx.compose.ui.Modifier;
 
-import app.compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -39,12 +39,12 @@ public final class ComposeLambdaWithArgs implements Function2 {
                 arg.intValue();
                 // Setting bit 1 with changedFlags | 1 forces the recomposition; for example, flags
                 // 6 become 7.
-                HandleCookingOverviewNavigationEffectKt.HandleCookingOverviewNavigationEffect((CookingOverviewViewModel) receiver, composer, ComposerUtils.updateChangedFlags(changedFlags | 1));
+                HandleCookingOverviewNavigationEffectKt.HandleCookingOverviewNavigationEffect((CookingOverviewViewModel) receiver, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             default:
                 // getClass serves only as a null check on the ignored argument.
                 arg.getClass();
-                DigitalScratchCardCanvasKt.DigitalScratchCardCanvas((Modifier) receiver, composer, ComposerUtils.updateChangedFlags(changedFlags | 1));
+                DigitalScratchCardCanvasKt.DigitalScratchCardCanvas((Modifier) receiver, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package app.fragment2;
 
-import app.compose.Composer;
-import app.compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +25,7 @@ public final class ActionSetupLambda implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // Bit 0 is set so the restarted call always executes.
-        GarleTroOrderMenuKt.menuItem(this.owner, this.onAction, (Composer) obj, ComposerUtils.updateChangedFlags(this.flags | 1));
+        GarleTroOrderMenuKt.menuItem(this.owner, this.onAction, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

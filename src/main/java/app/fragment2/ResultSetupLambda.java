@@ -1,7 +1,7 @@
 package app.fragment2;
 
-import app.compose.Composer;
-import app.compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +28,7 @@ public final class ResultSetupLambda implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // Bit 0 on the flags forces this call to run rather than be skipped.
-        GarleTroOrderMenuKt.orderMenuScreen(this.state, this.onResult, this.onClose, (Composer) obj, ComposerUtils.updateChangedFlags(this.flags | 1));
+        GarleTroOrderMenuKt.orderMenuScreen(this.state, this.onResult, this.onClose, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -8,14 +8,14 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.viewmodel.i_2;
+import app.viewmodel.ContextWrapperFactory;
 
 /**
  * Wraps its context and runs one-time injection on attach.
  */
 public abstract class InjectableFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
     public boolean contextInjected;
-    public i_2.a_2 componentContext;
+    public ContextWrapperFactory.ComponentContextWrapper componentContext;
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -25,7 +25,7 @@ public abstract class InjectableFragment extends Fragment implements dagger.hilt
      */
     public final void initializeContext() {
         if (this.componentContext == null) {
-            this.componentContext = new i_2.a_2(super.getContext(), this);
+            this.componentContext = new ContextWrapperFactory.ComponentContextWrapper(super.getContext(), this);
             this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -48,7 +48,7 @@ public abstract class InjectableFragment extends Fragment implements dagger.hilt
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflaters are cloned over a wrapping context so inflated views see this fragment's
         // context.
-        return onGetLayoutInflater.cloneInContext(new i_2.a_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new ContextWrapperFactory.ComponentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

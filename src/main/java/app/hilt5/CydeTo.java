@@ -8,17 +8,17 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.viewmodel.f_2;
-import app.viewmodel.i_2;
+import app.viewmodel.ComponentManager;
+import app.viewmodel.ContextWrapperFactory;
 
 /**
  * Hilt base fragment. The layout id passed to super selects the layout, and the context wrapper
  * lets injected code resolve the fragment component.
  */
 public abstract class CydeTo extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
-    public i_2.a_2 contextWrapper;
+    public ContextWrapperFactory.ComponentContextWrapper contextWrapper;
     public boolean contextInjected;
-    public volatile f_2 componentManager;
+    public volatile ComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
@@ -33,7 +33,7 @@ public abstract class CydeTo extends Fragment implements dagger.hilt.internal.Ge
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new ComponentManager(this);
                 }
             }
         }
@@ -44,7 +44,7 @@ public abstract class CydeTo extends Fragment implements dagger.hilt.internal.Ge
         // Built at most once. Both onAttach overloads call this, and later calls keep the first
         // wrapper.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new i_2.a_2(super.getContext(), this);
+            this.contextWrapper = new ContextWrapperFactory.ComponentContextWrapper(super.getContext(), this);
             this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -80,16 +80,16 @@ public abstract class CydeTo extends Fragment implements dagger.hilt.internal.Ge
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a wrapped context so view-level injection can find this fragment.
-        return inflater.cloneInContext(new i_2.a_2(inflater, this));
+        return inflater.cloneInContext(new ContextWrapperFactory.ComponentContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i_2.a_2 componentContextWrapper = this.contextWrapper;
+        ContextWrapperFactory.ComponentContextWrapper componentContextWrapper = this.contextWrapper;
         // Fails if the fragment is attached again to a different activity. A retained fragment
         // would otherwise keep the components of the old activity.
-        dagger.hilt.internal.Preconditions.checkState(componentContextWrapper == null || f_2.b(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContextWrapper == null || ComponentManager.unwrap(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;

@@ -33,7 +33,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import image.source.ImageSource
 import app.home.lanes.CardType
-import app.ads3.DimenResolver
+import androidx.compose.ui.res.dimensionResource
 import app.design.utils.pxToDp
 import app.design.utils.rememberDpToPx
 import app.ui.components.ImageBox
@@ -47,7 +47,7 @@ fun promoCard(text: String, color: Color, image: ImageSource, type: CardType, on
     // below.
     val ringWidthPx = rememberDpToPx(2)
     val gradientRadiusPx = rememberDpToPx(140)
-    val cardSize = DimenResolver.resources(R.dimen.card_bottom_radius)
+    val cardSize = dimensionResource(R.dimen.card_bottom_radius)
     val framePadding = 6.dp
     // Gradient centre lies left of and below the card's top-left corner
     val gradientCenter = Offset(-gradientRadiusPx * 2.0f * 0.45f, 2.0f * gradientRadiusPx * 0.14f)

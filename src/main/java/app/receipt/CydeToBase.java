@@ -7,14 +7,14 @@ import android.view.LayoutInflater;
 
 import app.injection.FlutterEngineBaseFragment;
 
-import app.viewmodel.f_2;
-import app.viewmodel.i_2;
+import app.viewmodel.ComponentManager;
+import app.viewmodel.ContextWrapperFactory;
 
 /**
  * Fragment base that wraps its context so injection can run, and injects at most once.
  */
 public abstract class CydeToBase extends FlutterEngineBaseFragment {
-    public i_2.a_2 componentContext;
+    public ContextWrapperFactory.ComponentContextWrapper componentContext;
     public boolean injected = false;
     public boolean needsContext;
 
@@ -22,7 +22,7 @@ public abstract class CydeToBase extends FlutterEngineBaseFragment {
         // Builds the wrapper only once; later calls keep the first wrapper even if the context
         // changes.
         if (this.componentContext == null) {
-            this.componentContext = new i_2.a_2(super.getContext(), this);
+            this.componentContext = new ContextWrapperFactory.ComponentContextWrapper(super.getContext(), this);
             this.needsContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -52,7 +52,7 @@ public abstract class CydeToBase extends FlutterEngineBaseFragment {
         super.onAttach(activity);
         boolean sameActivity = true;
         // A second attach is allowed only if the stored wrapper points at the same activity.
-        if (!(this.componentContext == null || f_2.b(this.componentContext) == activity)) {
+        if (!(this.componentContext == null || ComponentManager.unwrap(this.componentContext) == activity)) {
             sameActivity = false;
         }
         dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -72,6 +72,6 @@ public abstract class CydeToBase extends FlutterEngineBaseFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a wrapper around the parent inflater, so views get the
         // injection-aware context.
-        return inflater.cloneInContext(new i_2.a_2(inflater, this));
+        return inflater.cloneInContext(new ContextWrapperFactory.ComponentContextWrapper(inflater, this));
     }
 }

@@ -1,7 +1,7 @@
 package app.recipes;
 
-import app.compose.Composer;
-import app.compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.recipe2.RecipeModelViewData;
 import app.windowsize.ScreenSize;
 
@@ -31,7 +31,7 @@ public final class FooterRenderLambda implements Function2 {
         ((Number) obj2).intValue();
         // OR-ing 1 into the flags forces re-execution; the remaining bits pass through
         // updateChangedFlags before reuse.
-        this.holder.renderRecipe((RecipeModelViewData) this.params, this.index, (ScreenSize) this.content, (Composer) obj, ComposerUtils.updateChangedFlags(this.flags | 1));
+        this.holder.renderRecipe((RecipeModelViewData) this.params, this.index, (ScreenSize) this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

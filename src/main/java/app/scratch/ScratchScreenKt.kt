@@ -31,7 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.eldevex.albertheijn.R
-import app.ads3.DimenResolver
+import androidx.compose.ui.res.dimensionResource
 import app.ui.components.AppScaffold
 import app.ui.components.AppTopBar
 import app.ui.components.ButtonVariant
@@ -129,7 +129,7 @@ fun ErrorContent(
             modifier = Modifier
                 .background(color = LocalColors.current.background, shape = LocalShapes.current.large)
                 .fillMaxWidth()
-                .defaultMinSize(minHeight = DimenResolver.resolve(R.dimen.rewards_photo_menu_image_height))
+                .defaultMinSize(minHeight = dimensionResource(R.dimen.rewards_photo_menu_image_height))
                 .padding(horizontal = LocalSpacing.current.small),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {

@@ -2,7 +2,7 @@ package app.search8
 
 import com.eldevex.albertheijn.R
 
-import app.ads3.DimenResolver
+import androidx.compose.ui.res.dimensionResource
 import app.label.text.UiText
 import app.ui.theme3.ThemeLocals
 import androidx.compose.foundation.clickable
@@ -54,7 +54,7 @@ object SearchBar {
                 modifier = Modifier.weight(1f).padding(vertical = ThemeLocals.spacing.current.space2XS),
                 style = TextStyle(
                     color = ThemeLocals.colors.current.textSecondary,
-                    fontSize = DimenResolver.dimen(2131165337).sp,
+                    fontSize = dimensionResource(2131165337).value.sp,
                     fontFamily = FontFamily(Font(2131296257)),
                 ),
             )

@@ -1,7 +1,7 @@
 package app.settings;
 
-import app.compose.Composer;
-import app.compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.functions.ComposableFunction3;
 
 import androidx.compose.ui.Modifier;
@@ -32,7 +32,7 @@ public final class CallbackRenderLambda implements Function2 {
         ((Number) obj2).intValue();
         // Bit 0 on the changed flags forces the rerun; flags2 holds defaults and is forwarded
         // unmodified.
-        SnackbarContentKt.SnackbarContent((SnackbarHostState) this.viewModel, (Modifier) this.modifier, (ComposableFunction3) this.callback, (Composer) obj, ComposerUtils.updateChangedFlags(this.flags | 1), this.flags2);
+        SnackbarContentKt.SnackbarContent((SnackbarHostState) this.viewModel, (Modifier) this.modifier, (ComposableFunction3) this.callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.flags2);
         return Unit.INSTANCE;
     }
 }

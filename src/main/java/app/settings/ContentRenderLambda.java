@@ -1,7 +1,7 @@
 package app.settings;
 
-import app.compose.Composer;
-import app.compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -32,7 +32,7 @@ public final class ContentRenderLambda implements Function2 {
         ((Number) obj2).intValue();
         // flags2 is the default-parameter mask and is passed as is; only the changed flags are
         // adjusted.
-        SnackbarHostKt.SnackbarHost((Modifier) this.modifier, (SnackbarData) this.state, (Function2<? super Composer, ? super Integer, Unit>) this.content, (Composer) obj, ComposerUtils.updateChangedFlags(this.flags | 1), this.flags2);
+        SnackbarHostKt.SnackbarHost((Modifier) this.modifier, (SnackbarData) this.state, (Function2<? super Composer, ? super Integer, Unit>) this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.flags2);
         return Unit.INSTANCE;
     }
 }

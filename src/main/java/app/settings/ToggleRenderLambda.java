@@ -1,7 +1,7 @@
 package app.settings;
 
-import app.compose.Composer;
-import app.compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -32,7 +32,7 @@ public final class ToggleRenderLambda implements Function2 {
         ((Number) obj2).intValue();
         // Only the changed flags get bit 0 and updateChangedFlags; the default mask flags2 goes
         // through unchanged.
-        SnackbarHostKt.SnackbarHostWithDismiss((Modifier) this.modifier, (SnackbarData) this.state, (Function0<Unit>) this.onClick, (Composer) obj, ComposerUtils.updateChangedFlags(this.flags | 1), this.flags2);
+        SnackbarHostKt.SnackbarHostWithDismiss((Modifier) this.modifier, (SnackbarData) this.state, (Function0<Unit>) this.onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.flags2);
         return Unit.INSTANCE;
     }
 }

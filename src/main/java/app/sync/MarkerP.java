@@ -1,6 +1,6 @@
 package app.sync;
 
-import events.Consumer;
+import functional.Consumer;
 
 /**
  * Consumer with no members of its own.

@@ -7,15 +7,15 @@ import android.view.LayoutInflater;
 
 import app.injection.FlutterEngineBaseFragment;
 
-import app.viewmodel.f_2;
-import app.viewmodel.i_2;
+import app.viewmodel.ComponentManager;
+import app.viewmodel.ContextWrapperFactory;
 
 /**
  * Hilt base for the loyalty card sheet. It follows the same attach, inject-once and
  * context-wrapping rules as the fragment base.
  */
 public abstract class HiltBottomSheetFragment extends FlutterEngineBaseFragment {
-    public i_2.a_2 contextWrapper;
+    public ContextWrapperFactory.ComponentContextWrapper contextWrapper;
     public boolean contextInjected;
     public boolean injected = false;
 
@@ -30,7 +30,7 @@ public abstract class HiltBottomSheetFragment extends FlutterEngineBaseFragment 
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new i_2.a_2(super.getContext(), this);
+            this.contextWrapper = new ContextWrapperFactory.ComponentContextWrapper(super.getContext(), this);
             this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -57,16 +57,16 @@ public abstract class HiltBottomSheetFragment extends FlutterEngineBaseFragment 
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Wraps the inflater's context so inflated views can resolve this fragment's component.
-        return inflater.cloneInContext(new i_2.a_2(inflater, this));
+        return inflater.cloneInContext(new ContextWrapperFactory.ComponentContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i_2.a_2 componentContextWrapper = this.contextWrapper;
+        ContextWrapperFactory.ComponentContextWrapper componentContextWrapper = this.contextWrapper;
         // Rejects reattachment to a different activity, because the wrapper is bound to the first
         // one.
-        dagger.hilt.internal.Preconditions.checkState(componentContextWrapper == null || f_2.b(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContextWrapper == null || ComponentManager.unwrap(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();
     }

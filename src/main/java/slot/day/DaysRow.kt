@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.ads3.DimenResolver
+import androidx.compose.ui.res.dimensionResource
 import app.slots2.DaySlots
 import com.google.android.gms.internal.pal.C7_2
 
@@ -25,7 +25,7 @@ fun DaysRow(
     modifier: Modifier = Modifier,
     state: LazyListState = rememberLazyListState(),
 ) {
-    val spaceBy = DimenResolver.resolve(R.dimen.distance_small1)
+    val spaceBy = dimensionResource(R.dimen.distance_small1)
     // Keying on day restarts the scroll each time the selected day changes; remembering the block
     // on (day, state) keeps one instance per pair across recompositions.
     LaunchedEffect(day, remember(day, state) { DaysRowScrollCoroutine(state, day) })

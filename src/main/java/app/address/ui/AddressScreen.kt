@@ -13,7 +13,7 @@ import app.address.AddressFormViewState
 import app.address.LookupState
 import app.address.PostcodeState
 import app.address.StreetState
-import app.ads3.DimenResolver
+import androidx.compose.ui.res.dimensionResource
 import app.ui.components.ScreenSurface
 import app.ui.theme3.ThemeLocals.colors
 
@@ -39,14 +39,14 @@ fun AddressScreen(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .padding(top = DimenResolver.dimension(R.dimen.dimen_32)),
+            .padding(top = dimensionResource(R.dimen.dimen_32)),
         contentAlignment = Alignment.Center,
     ) {
         // Read once here so the surface and any content share the same theme background.
         val containerColor = colors.current.background()
         ScreenSurface(
             modifier = Modifier
-                .widthIn(max = DimenResolver.dimension(R.dimen.dimen_16)),
+                .widthIn(max = dimensionResource(R.dimen.dimen_16)),
             topBar = {
                 CloseTopBar { onClosePressed() }
             },

@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import app.ads3.DimenResolver
+import androidx.compose.ui.res.dimensionResource
 import app.bubble.BubbleType
 import app.label.text.ResourceString
 import app.ui.components.ButtonVariant
@@ -23,6 +23,6 @@ public class PrimaryButtonItem(val onClick: () -> Unit, val action: ResourceStri
          
         // Vertical padding uses the same content spacing as the list's horizontal padding; width
         // is left unspecified before filling the row.
-        PrimaryButton(variant = ButtonVariant.PRIMARY, onClick = onClick, modifier = Modifier.padding(vertical = ThemeLocals.spacings.current.contentSpacing()).t(Dp.Unspecified, DimenResolver.dimension(2131165625)).d(1.0f), title = BubbleType(action, 1))
+        PrimaryButton(variant = ButtonVariant.PRIMARY, onClick = onClick, modifier = Modifier.padding(vertical = ThemeLocals.spacings.current.contentSpacing()).t(Dp.Unspecified, dimensionResource(2131165625)).d(1.0f), title = BubbleType(action, 1))
     }
 }

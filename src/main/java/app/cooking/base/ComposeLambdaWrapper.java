@@ -2,8 +2,8 @@ package app.cooking.base;
 
 import androidx.compose.ui.Modifier;
 
-import app.compose.Composer;
-import app.compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +30,7 @@ public final class ComposeLambdaWrapper implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj1) {
         Composer composer = (Composer) obj;
-        int flags = ComposerUtils.updateChangedFlags(changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         RecipeDetailScreen.RecipeDetailContent(modifier, viewModel, action, value, composer, flags, defaults);
         return Unit.INSTANCE;
     }

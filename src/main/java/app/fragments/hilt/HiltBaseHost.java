@@ -7,14 +7,14 @@ import android.view.LayoutInflater;
 
 import garnorex.NavigationFragment;
 
-import app.viewmodel.f_2;
-import app.viewmodel.i_2;
+import app.viewmodel.ComponentManager;
+import app.viewmodel.ContextWrapperFactory;
 
 /**
  * Hilt base for ProductsNavigationFragment; the component comes from P() in NavigationFragment.
  */
 public abstract class HiltBaseHost extends NavigationFragment {
-    public i_2.a_2 contextWrapper;
+    public ContextWrapperFactory.ComponentContextWrapper contextWrapper;
     public boolean contextInjected;
     public boolean injected = false;
 
@@ -31,7 +31,7 @@ public abstract class HiltBaseHost extends NavigationFragment {
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new i_2.a_2(context, this);
+            this.contextWrapper = new ContextWrapperFactory.ComponentContextWrapper(context, this);
             // Stored so getContext can still answer once the host context is null.
             this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -58,15 +58,15 @@ public abstract class HiltBaseHost extends NavigationFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapped context so they are injected from this component.
-        return onGetLayoutInflater.cloneInContext(new i_2.a_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new ContextWrapperFactory.ComponentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i_2.a_2 componentContextWrapper = this.contextWrapper;
+        ContextWrapperFactory.ComponentContextWrapper componentContextWrapper = this.contextWrapper;
         // Re-attaching to another activity fails here; this fragment must not be retained.
-        dagger.hilt.internal.Preconditions.checkState(componentContextWrapper == null || f_2.b(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContextWrapper == null || ComponentManager.unwrap(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }

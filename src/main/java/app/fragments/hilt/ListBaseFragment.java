@@ -8,18 +8,18 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.viewmodel.f_2;
-import app.viewmodel.i_2;
+import app.viewmodel.ComponentManager;
+import app.viewmodel.ContextWrapperFactory;
 
 /**
  * Hilt base for TaxonomyOverviewFragment; the cast in injection ties every subclass to that type.
  */
 public abstract class ListBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
-    public i_2.a_2 contextWrapper;
+    public ContextWrapperFactory.ComponentContextWrapper contextWrapper;
 
     public final Object componentManagerLock = new Object();
 
-    public volatile f_2 componentManager;
+    public volatile ComponentManager componentManager;
     public boolean contextInjected;
     public boolean injected = false;
 
@@ -29,7 +29,7 @@ public abstract class ListBaseFragment extends Fragment implements dagger.hilt.i
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new ComponentManager(this);
                 }
             }
         }
@@ -39,7 +39,7 @@ public abstract class ListBaseFragment extends Fragment implements dagger.hilt.i
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new i_2.a_2(context, this);
+            this.contextWrapper = new ContextWrapperFactory.ComponentContextWrapper(context, this);
             // Stored so getContext can still return the wrapper once the plain context is gone.
             this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -77,15 +77,15 @@ public abstract class ListBaseFragment extends Fragment implements dagger.hilt.i
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflation uses the wrapped context so views can be injected from this fragment's
         // component.
-        return onGetLayoutInflater.cloneInContext(new i_2.a_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new ContextWrapperFactory.ComponentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i_2.a_2 componentContextWrapper = this.contextWrapper;
+        ContextWrapperFactory.ComponentContextWrapper componentContextWrapper = this.contextWrapper;
         // Attaching to a different activity fails here; these fragments must not be retained.
-        dagger.hilt.internal.Preconditions.checkState(componentContextWrapper == null || f_2.b(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContextWrapper == null || ComponentManager.unwrap(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (this.injected) {
             return;

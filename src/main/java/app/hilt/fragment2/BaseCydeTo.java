@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.bottomsheet2.SheetContentFragment;
 
-import app.viewmodel.f_2;
-import app.viewmodel.i_2;
+import app.viewmodel.ComponentManager;
+import app.viewmodel.ContextWrapperFactory;
 
 /**
  * A {@link app.bottomsheet2.SheetContentFragment} that wraps its context for Hilt and injects
@@ -22,11 +22,11 @@ public abstract class BaseCydeTo extends app.bottomsheet2.SheetContentFragment
   /**
    * Null until first use; ensureContextWrapper builds it once and later calls reuse it.
    */
-  public i_2.a_2 componentFactory;
+  public ContextWrapperFactory.ComponentContextWrapper componentFactory;
   public boolean contextWrapperNeeded;
 
   // Created lazily with double-checked locking on componentLock.
-  public volatile f_2 generatedComponentManager;
+  public volatile ComponentManager generatedComponentManager;
 
   public final Object componentLock = new Object();
 
@@ -40,7 +40,7 @@ public abstract class BaseCydeTo extends app.bottomsheet2.SheetContentFragment
     if (generatedComponentManager == null) {
       synchronized (componentLock) {
         if (generatedComponentManager == null) {
-          generatedComponentManager = new f_2(this);
+          generatedComponentManager = new ComponentManager(this);
         }
       }
     }
@@ -52,7 +52,7 @@ public abstract class BaseCydeTo extends app.bottomsheet2.SheetContentFragment
   public final void ensureContextWrapper() {
     if (componentFactory == null) {
       Context context = super.getContext();
-      componentFactory = new i_2.a_2(context, this);
+      componentFactory = new ContextWrapperFactory.ComponentContextWrapper(context, this);
       // Calls super.getContext() again instead of reusing the value read above.
       contextWrapperNeeded = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -95,7 +95,7 @@ public abstract class BaseCydeTo extends app.bottomsheet2.SheetContentFragment
     LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
     // Each inflater call makes a new wrapper around the original inflater, so inflated views see
     // the Hilt context.
-    return original.cloneInContext(new i_2.a_2(original, this));
+    return original.cloneInContext(new ContextWrapperFactory.ComponentContextWrapper(original, this));
   }
 
   /**
@@ -105,10 +105,10 @@ public abstract class BaseCydeTo extends app.bottomsheet2.SheetContentFragment
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    i_2.a_2 componentContextWrapper = componentFactory;
+    ContextWrapperFactory.ComponentContextWrapper componentContextWrapper = componentFactory;
     // A wrapper made earlier must belong to this activity; retained fragments fail this check.
     dagger.hilt.internal.Preconditions.checkState(componentContextWrapper == null
-          || f_2.b(componentContextWrapper) == activity,
+          || ComponentManager.unwrap(componentContextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");
     ensureContextWrapper();

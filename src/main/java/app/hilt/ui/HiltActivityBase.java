@@ -7,14 +7,14 @@ import android.view.LayoutInflater;
 
 import app.belbetor.rules.FullscreenDialogFragment;
 
-import app.viewmodel.f_2;
-import app.viewmodel.i_2;
+import app.viewmodel.ComponentManager;
+import app.viewmodel.ContextWrapperFactory;
 
 /**
  * Dialog base that wraps its context and injects through the component returned by P.
  */
 public abstract class HiltActivityBase extends FullscreenDialogFragment {
-    public i_2.a_2 contextWrapper;
+    public ContextWrapperFactory.ComponentContextWrapper contextWrapper;
     public boolean fromHiltContext;
     public boolean injected;
 
@@ -32,7 +32,7 @@ public abstract class HiltActivityBase extends FullscreenDialogFragment {
 
     public final void initContextWrapper() {
         if(this.contextWrapper == null) {
-            this.contextWrapper = new i_2.a_2(super.getContext(), this);
+            this.contextWrapper = new ContextWrapperFactory.ComponentContextWrapper(super.getContext(), this);
             this.fromHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -56,14 +56,14 @@ public abstract class HiltActivityBase extends FullscreenDialogFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflater.cloneInContext(new i_2.a_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(new ContextWrapperFactory.ComponentContextWrapper(layoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i_2.a_2 wrapper = this.contextWrapper;
-        dagger.hilt.internal.Preconditions.checkState(wrapper == null || f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ContextWrapperFactory.ComponentContextWrapper wrapper = this.contextWrapper;
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || ComponentManager.unwrap(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.inject();
     }

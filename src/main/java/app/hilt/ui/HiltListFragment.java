@@ -7,16 +7,16 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.viewmodel.f_2;
-import app.viewmodel.i_2;
+import app.viewmodel.ComponentManager;
+import app.viewmodel.ContextWrapperFactory;
 
 /**
  * List fragment base with a lazily built component manager and wrapped context and inflater.
  */
 public abstract class HiltListFragment extends androidx.fragment.app.n_2 implements dagger.hilt.internal.GeneratedComponentManager {
-    public i_2.a_2 contextWrapper;
+    public ContextWrapperFactory.ComponentContextWrapper contextWrapper;
     public boolean fromHiltContext;
-    public volatile f_2 componentManager;
+    public volatile ComponentManager componentManager;
     public final Object lock;
     public boolean injected;
 
@@ -35,7 +35,7 @@ public abstract class HiltListFragment extends androidx.fragment.app.n_2 impleme
             Object lockObject = this.lock;
             synchronized(lockObject) {
                 if(this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new ComponentManager(this);
                 }
             }
         }
@@ -47,7 +47,7 @@ public abstract class HiltListFragment extends androidx.fragment.app.n_2 impleme
      */
     public final void initContextWrapper() {
         if(this.contextWrapper == null) {
-            this.contextWrapper = new i_2.a_2(super.getContext(), this);
+            this.contextWrapper = new ContextWrapperFactory.ComponentContextWrapper(super.getContext(), this);
             this.fromHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -80,14 +80,14 @@ public abstract class HiltListFragment extends androidx.fragment.app.n_2 impleme
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflater.cloneInContext(new i_2.a_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(new ContextWrapperFactory.ComponentContextWrapper(layoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i_2.a_2 wrapper = this.contextWrapper;
-        dagger.hilt.internal.Preconditions.checkState(wrapper == null || f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ContextWrapperFactory.ComponentContextWrapper wrapper = this.contextWrapper;
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || ComponentManager.unwrap(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         if(!this.injected) {
             this.injected = true;

@@ -8,19 +8,19 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.viewmodel.f_2;
-import app.viewmodel.i_2;
+import app.viewmodel.ComponentManager;
+import app.viewmodel.ContextWrapperFactory;
 
 /**
  * Base for a Hilt-injected fragment that wraps its context so injected dependencies resolve
  * through this fragment's component.
  */
 public abstract class ListBaseFragment extends n_2 implements dagger.hilt.internal.GeneratedComponentManager {
-    public i_2.a_2 contextWrapper;
+    public ContextWrapperFactory.ComponentContextWrapper contextWrapper;
 
     public final Object componentManagerLock = new Object();
 
-    public volatile f_2 componentManager;
+    public volatile ComponentManager componentManager;
     public boolean contextInjected;
     public boolean injected = false;
 
@@ -31,7 +31,7 @@ public abstract class ListBaseFragment extends n_2 implements dagger.hilt.intern
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new ComponentManager(this);
                 }
             }
         }
@@ -41,7 +41,7 @@ public abstract class ListBaseFragment extends n_2 implements dagger.hilt.intern
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new i_2.a_2(context, this);
+            this.contextWrapper = new ContextWrapperFactory.ComponentContextWrapper(context, this);
             // Recorded when the wrapper is built, so getContext can still answer after the host
             // context has gone.
             this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -82,16 +82,16 @@ public abstract class ListBaseFragment extends n_2 implements dagger.hilt.intern
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapped context, so view-level injection sees this fragment's
         // component.
-        return onGetLayoutInflater.cloneInContext(new i_2.a_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new ContextWrapperFactory.ComponentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.n_2
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i_2.a_2 componentContextWrapper = this.contextWrapper;
+        ContextWrapperFactory.ComponentContextWrapper componentContextWrapper = this.contextWrapper;
         // A second attach must reuse the same activity; a retained fragment moved to a new
         // activity fails here.
-        dagger.hilt.internal.Preconditions.checkState(componentContextWrapper == null || f_2.b(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContextWrapper == null || ComponentManager.unwrap(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (this.injected) {
             return;

@@ -297,7 +297,7 @@ fun RecipeBuilderScreenContent(builderViewData: RecipeBuilderViewData, scrapedRe
 				// Steps get no drag state, so only ingredients can be reordered.
 				stringRowItems(
 					rows = builderViewData.steps,
-					rowType = RowType.STEP,
+					rowType = RowType.PREPARATION_STEPS,
 					enabled = builderViewData.isEditable,
 					placeholder = { index -> stringResource(2131953838, index + 1) },
 					itemModifier = ::itemModifier,

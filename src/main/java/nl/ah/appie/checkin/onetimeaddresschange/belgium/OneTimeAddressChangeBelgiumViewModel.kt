@@ -25,7 +25,7 @@ import mr.SearchEntryStreetListener
 import mr.StreetUiUpdater
 import mr.UiState
 import mr.ValidationStateMerger
-import ul.AddressRepository
+import repository.AddressRepository
 import ul.PostalCodeSuggestion
 import uq.CityUiUpdater
 import java.util.LinkedHashSet

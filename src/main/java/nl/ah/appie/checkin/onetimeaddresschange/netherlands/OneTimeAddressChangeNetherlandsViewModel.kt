@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 import lr.AddressChangeUiState
 import nr.AddressChangeHandler
 import nr.AddressChangeObserver
-import ul.AddressRepository
+import repository.AddressRepository
 
 class OneTimeAddressChangeNetherlandsViewModel(
     val repository: AddressRepository,

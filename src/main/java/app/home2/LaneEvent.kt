@@ -1,0 +1,23 @@
+package app.home2
+
+import app.entrypoint.EntryPointViewData
+import app.swipe.ItemRelativePosition
+
+/**
+ * What the user did in a home-screen entry-point lane. Written in issue 6 (session 9) from its
+ * callers (app.home.ui click actions).
+ */
+sealed interface LaneEvent {
+
+    data class OnLaneEntryPointClicked(
+        val item: EntryPointViewData,
+        val position: ItemRelativePosition,
+    ) : LaneEvent
+
+    data class OnLaneOptionsItemClicked(
+        val item: EntryPointViewData,
+        val position: ItemRelativePosition,
+    ) : LaneEvent
+
+    data object OnLaneShowMoreButtonClicked : LaneEvent
+}

@@ -1,0 +1,13 @@
+package com.eldevex.albertheijn.xml.parsing;
+
+import com.eldevex.albertheijn.exceptions.AppieXMLDataException;
+import com.eldevex.albertheijn.network.protocol.Response;
+
+/**
+ * Turns a response's XML body into a Result. Written in issue 6 (session 9) from its callers
+ * (ConnectionXMLGetTask).
+ */
+public interface AppieXmlParser<Result> {
+
+    Result parseResponse(Response response) throws AppieXMLDataException;
+}
