@@ -1,6 +1,6 @@
 package bonus
 
-import offers.DiscountEvent
+import app.bonus.card.DiscountEvent
 
 /**
  * Sealed, so all card kinds sit in this package and a when over them can be exhaustive.

@@ -11,7 +11,7 @@ import bonus6.AlvoVanModel
 import image.source.ImageSource
 import promo.Banner
 import style.ColorStyle
-import offers.DiscountEvent
+import app.bonus.card.DiscountEvent
 import offers.ExampleDescription
 
 /**

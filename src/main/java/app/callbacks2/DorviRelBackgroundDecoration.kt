@@ -20,8 +20,8 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.LocalDensity
 import kotlinx.coroutines.Dispatchers
-import app.design.utils.rememberFloatToDp
-import app.design.utils.rememberIntToDp
+import app.design.utils.pxToDp as rememberFloatToDp
+import app.design.utils.pxToDp as rememberIntToDp
 import app.design.utils.resources
 import app.ui.theme3.ThemeLocals
 import a0.I_2

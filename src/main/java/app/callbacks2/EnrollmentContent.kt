@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.components.ButtonVariant
-import components.TypedButton
+import app.ui.components.TypedButton
 import screen.isCompactScreen
 import app.ui.theme3.ThemeLocals
 

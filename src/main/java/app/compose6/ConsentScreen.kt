@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.ui.components.AppieButton
+import app.ui.components.TypedButton as AppieButton
 import app.ui.components.PrimaryButton as AppiePrimaryButton
 import app.ui.components.ButtonVariant
 import app.ui.components.LinkifiedText

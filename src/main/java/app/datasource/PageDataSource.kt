@@ -1,6 +1,6 @@
 package app.datasource
 
-import app.flow.SharedStream
+import kotlinx.coroutines.flow.SharedFlow as SharedStream
 
 /**
  * Offers both a one-shot fetch and a shared stream of results.

@@ -19,7 +19,7 @@ class ButtonClickLambda(
         when (key) {
             0 -> navigateToTimeSlots(
                 context as MemberErrorFixerFragment,
-                pagerState as ValidationState.ErrorState
+                pagerState as MemberErrorFixerUiState.ErrorState
             )
 
 
@@ -47,7 +47,7 @@ class ButtonClickLambda(
 
     private fun navigateToTimeSlots(
         context: MemberErrorFixerFragment,
-        errorState: ValidationState.ErrorState
+        errorState: MemberErrorFixerUiState.ErrorState
     ) {
         with(context) {
             // The parent is told of the click before the handler runs, and the handler is launched

@@ -7,5 +7,5 @@ import android.os.Parcelable
  * Maps an error state to a tracking event; a null result means nothing is tracked.
  */
 internal fun interface ErrorPresenter : Parcelable {
-    fun ValidationState.ErrorState.toErrorModel(): NavigationRequest?
+    fun MemberErrorFixerUiState.ErrorState.toErrorModel(): NavigationRequest?
 }

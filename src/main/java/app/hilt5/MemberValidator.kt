@@ -4,12 +4,12 @@ import app.model3.Member2
 import java.io.Serializable
 
 fun interface MemberValidator : Serializable {
-    fun validate(member: Member2): ValidationState
+    fun validate(member: Member2): MemberErrorFixerUiState
 
     /**
-     * Valid only when validate returns exactly ValidationState.Valid; every error state counts as
+     * Valid only when validate returns exactly MemberErrorFixerUiState.Valid; every error state counts as
      * invalid.
      */
     fun isValid(member: Member2): Boolean =
-        validate(member) == ValidationState.Valid
+        validate(member) == MemberErrorFixerUiState.Valid
 }

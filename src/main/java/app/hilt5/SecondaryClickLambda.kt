@@ -18,7 +18,7 @@ class SecondaryClickLambda(
 ) : (Any?) -> Any {
     override fun invoke(p1: Any?): Any {
         return when (key) {
-            0 -> openBookingFlow(context as MemberErrorFixerFragment, capturedState as ValidationState.ErrorState)
+            0 -> openBookingFlow(context as MemberErrorFixerFragment, capturedState as MemberErrorFixerUiState.ErrorState)
 
 
             else -> invoke(p1 as WrappedJSError, context as HiddenPboItemsRepository, capturedState as List<*>)
@@ -40,7 +40,7 @@ class SecondaryClickLambda(
 
     private fun openBookingFlow(
         context: MemberErrorFixerFragment,
-        errorState: ValidationState.ErrorState
+        errorState: MemberErrorFixerUiState.ErrorState
     ) {
         with(context) {
             // Mirrors the primary button: notify the parent first, then run the suspend handler

@@ -19,7 +19,7 @@ class UnresolvedErrorListener(private val context: Any) : FragmentResultListener
             // A missing parcelable fails fast with IllegalStateException, as the sender always
             // includes it.
             onUnresolvedError(
-                result.getParcelable<ValidationState.UnresolvedError>("extra_unresolved_error")
+                result.getParcelable<MemberErrorFixerUiState.MemberErrorChecker>("extra_unresolved_error")
                     ?: error("ValidationState.UnresolvedError should be passed")
             )
         }

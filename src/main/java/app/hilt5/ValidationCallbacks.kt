@@ -9,7 +9,7 @@ interface ValidationCallbacks {
 
     fun onRetry()
 
-    fun onUnresolvedError(error: ValidationState.UnresolvedError)
+    fun onUnresolvedError(error: MemberErrorFixerUiState.MemberErrorChecker)
 
     fun onCancel()
 }

@@ -43,7 +43,7 @@ class ValidationLambda(
         context: MemberErrorFixerFragment
     ): Unit = with(value) {
         when (this) {
-            is ContentResource -> handleUiState(content as ValidationState, context)
+            is ContentResource -> handleUiState(content as MemberErrorFixerUiState, context)
             is ErrorResource -> context.binding.progressView.setState(
                 ErrorMapper.map(error)
             )
@@ -53,13 +53,13 @@ class ValidationLambda(
     }
 
     private fun handleUiState(
-        state: ValidationState,
+        state: MemberErrorFixerUiState,
         context: MemberErrorFixerFragment
     ): Unit = when (state) {
         // Valid state closes the flow by publishing an empty "errorsFixed" result to the parent.
-        ValidationState.Valid -> context.setFragmentResult("errorsFixed", bundleOf())
+        MemberErrorFixerUiState.Valid -> context.setFragmentResult("errorsFixed", bundleOf())
 
-        is ValidationState.ErrorState ->
+        is MemberErrorFixerUiState.ErrorState ->
             with(context) {
                 // Tracking is skipped when there is no presenter or it maps this state to null.
                 errorPresenter?.run { state.toErrorModel() }?.let { eventTracker.track(it) }
@@ -87,7 +87,7 @@ class ValidationLambda(
                 }
             }
 
-        is ValidationState.UnresolvedError -> {
+        is MemberErrorFixerUiState.MemberErrorChecker -> {
             // The state travels in the bundle under "extra_unresolved_error", which
             // UnresolvedErrorListener requires to be present.
             context.setFragmentResult(

@@ -1,6 +1,6 @@
 package app.home2
 
-import app.bonus.card.AlvoVanCardViewData
+import bonus.AlvoVanCardViewData
 import app.ralledor.RalleDorViewData
 import app.model.basket.LargeProductCardViewData
 import app.swipe.ItemRelativePosition

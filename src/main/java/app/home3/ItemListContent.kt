@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.design.utils.rememberIntToDp
+import app.design.utils.pxToDp as rememberIntToDp
 import app.home2.HomeEventListener
 import app.home2.HomeState
 import app.screen.ScreenCallbacks

@@ -2,7 +2,7 @@ package app.home3
 
 import app.home2.HomeViewModel
 import app.home2.AlvoVanImpression
-import app.cart.ui.AlvoVanCardViewData
+import bonus.AlvoVanCardViewData
 import app.swipe.ItemRelativePosition
 
 /**

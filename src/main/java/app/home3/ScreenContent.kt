@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import garletro.selector.CloseIconAction
-import app.design.utils.rememberIntToDp
+import app.design.utils.pxToDp as rememberIntToDp
 import app.home2.HomeEventListener
 import app.home2.HomeViewModel
 import app.search3.SearchBarViewData

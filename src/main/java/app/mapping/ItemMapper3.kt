@@ -5,7 +5,7 @@ import app.graphql3.FavoriteStoreQuery
 import app.graphql3.FetchRecipeMemberRatingQuery
 import kotlin.jvm.functions.Function2
 import rating.response.MemberRatingResponse
-import store.search.StoreResponseMapper
+import store.search.toStore
 
 /**
  * One mapper class serving two queries; the overload value picks the branch and must match the
@@ -27,7 +27,7 @@ class ItemMapper3(private val overload: Int) : Function2<Any, List<Error>, Any?>
                 val d = response as FavoriteStoreQuery.Data
                 // Returns null when no favourite store is set, instead of throwing.
                 d.storesFavouriteStore?.store?.let { s ->
-                    StoreResponseMapper.toStore(storeDto = s, distance = null)
+                    s.toStore(coordinates = null)
                 }
             }
         }

@@ -8,7 +8,7 @@ import app.model.RecipeVariantModel
 import dialog.doublebutton.mapSafely
 import kotlin.jvm.functions.Function2
 import nl.ah.appie.framework.network.error.RequestException
-import store.search.StoreResponseMapper
+import store.search.toStore
 
 /**
  * Overload 0 maps recipe variants and any other value maps a store lookup; the response must have
@@ -38,7 +38,7 @@ class OrderMapper(private val overload: Int) : Function2<Any, List<Error>, Any?>
                 // with code 2 instead of returning null.
                 val d = response as SearchStoreByIdQuery.Data
                 d.storesInformation?.store?.let { s ->
-                    StoreResponseMapper.toStore(storeDto = s, distance = null)
+                    s.toStore(coordinates = null)
                 }
                     ?: throw RequestException("Store not found", 2)
             }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import app.ui.components.AppieButton
+import app.ui.components.TypedButton as AppieButton
 import app.ui.components.ButtonVariant
 import app.blueberry.tokens.ShapeDefaults
 import app.ui.theme3.ThemeLocals.colorTheme as LocalColorTheme

@@ -3,7 +3,7 @@ package app.overview
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import app.pushsettings.CommunicationSettingsScreen
+import app.pushsettings.SettingsContent as CommunicationSettingsScreen
 import notifications.settings.ConsentCategory
 import notificationsettings.PushNotificationSettingsViewModel
 

@@ -31,7 +31,7 @@ import app.welvitra.AppBarTitle
 import app.bonus.category.BonusCategoryViewModel
 import app.viewdata2.CategoryState
 import app.alvovan.AlvoVanCardDelegate
-import app.bonusgroupcard.AlvoVanCardViewData
+import bonus.AlvoVanCardViewData
 import app.cart.ui.CartItemsAdapter
 import app.components.BackButton
 import app.components.Error

@@ -10,7 +10,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.basket.ui.ProductDetailsCard
-import app.alvovan.AlvoVanCardViewData
+import bonus.AlvoVanCardViewData
 import app.design.utils.resources
 import app.label.text.UiText
 import app.mapping3.formatWebShopItemId

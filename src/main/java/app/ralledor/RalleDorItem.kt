@@ -1,6 +1,6 @@
 package app.ralledor
 
-import app.alvovan.AlvoVanCardViewData
+import bonus.AlvoVanCardViewData
 import app.model.basket.LargeProductCardViewData
 
 /**

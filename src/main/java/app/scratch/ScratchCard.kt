@@ -29,7 +29,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import app.design.utils.rememberIntToDp
+import app.design.utils.pxToDp as rememberIntToDp
 import app.ui.theme3.LocalShapes
 import scratchcard.viewdata.OfferViewData
 import kotlin.math.min

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.components.AppTopBar
 import app.ui.components.ButtonVariant
-import app.components.TypedButton
+import app.ui.components.TypedButton
 import app.debitcard.enrollment.EnrollmentViewModel
 import app.dimens.ButtonBarElevation
 import app.strings.textResolver

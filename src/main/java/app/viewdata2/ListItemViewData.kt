@@ -1,7 +1,7 @@
 package app.viewdata2
 
 import app.model.basket.LargeProductCard
-import bonusgroupcard.AlvoVanCardViewData
+import bonus.AlvoVanCardViewData
 
 /**
  * Sealed, so a when over the list items must handle both card kinds.

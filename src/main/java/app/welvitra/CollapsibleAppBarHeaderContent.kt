@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.onGloballyPositioned
-import app.design.utils.rememberFloatToDp
+import app.design.utils.pxToDp as rememberFloatToDp
 import app.theme5.AppTheme
 import app.ui.theme3.ThemeLocals
 import com.google.android.gms.internal.pal.C7_2

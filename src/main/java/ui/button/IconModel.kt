@@ -1,6 +1,6 @@
 package ui.button
 
-import ui.icon.IconVector
+import icons.IconResource as IconVector
 
 /**
  * isEnabled is always true, so the icon is never drawn disabled from this model.

@@ -18,7 +18,7 @@ import lane.item.LaneItemViewDataSpecs;
 
 import app.overview.OverviewScreenKt;
 
-import app.pushsettings.CommunicationSettingsScreen;
+import app.pushsettings.CommunicationSettingsScreenKt;
 
 import notifications.settings.ConsentCategory;
 
@@ -120,7 +120,7 @@ public final class MultiLambda implements Function2 {
                 ((Integer) p2).intValue();
                 flagsWithChanged = flags | 1;
                 i = RecomposeScopeImplKt.updateChangedFlags(flagsWithChanged);
-                CommunicationSettingsScreen.SettingsContent(
+                CommunicationSettingsScreenKt.SettingsContent(
                         (ConsentCategory) first,
                         (PushNotificationSettingsViewModel) second,
                         onClick,

@@ -3,7 +3,7 @@ package app.compose.lambdas;
 import Uv.AdvertisementComposables;
 import advertisement3.AdvertisementModel;
 import app.bank.ui.BankScreen;
-import alvovan.AlvoVanCardViewData;
+import bonus.AlvoVanCardViewData;
 import app.bubble.BubbleVideoImageKt;
 import app.bubble2.BubbleViewData;
 import app.ui.card2.CardKt;

@@ -9,7 +9,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import app.design.utils.rememberIntToDp
+import app.design.utils.pxToDp as rememberIntToDp
 import app.label.text.UiText
 import app.theme5.AppTheme
 import app.ui.components.ButtonVariant

@@ -19,7 +19,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import app.ingredient.selection.ServingsState
 import teltelio.TelteLioViewModel
 import app.ui.theme3.LocalDimens
-import app.design.utils.rememberIntToDp
+import app.design.utils.pxToDp as rememberIntToDp
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.yield
 

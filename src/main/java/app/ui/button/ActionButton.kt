@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import app.theme5.LocalAppSizes
 import app.ui.components.ButtonVariant
-import buttons.TypedButton
+import app.ui.components.TypedButton
 import com.google.android.gms.internal.pal.C7_2
 import app.ui.theme3.LocalColors as LocalAppColors
 import app.ui.theme3.LocalDimens

@@ -26,11 +26,11 @@ import app.ui.theme3.LocalTypography as LocalAppTypography
 
 /**
  * A non-null containerColor overrides the variant's background. The disabled background and the
- * outlined flag always come from buttonType.
+ * outlined flag always come from variant.
  */
 @Composable
 fun TypedButton(
-    buttonType: ButtonVariant,
+    variant: ButtonVariant,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
@@ -46,11 +46,11 @@ fun TypedButton(
         modifier = modifier,
         enabled = enabled,
         containerColor =
-            containerColor ?: buttonType.backgroundColor(),
+            containerColor ?: variant.backgroundColor(),
         contentColor = contentColor,
-        disabledColor = buttonType.disabledBackgroundColor(),
+        disabledColor = variant.disabledBackgroundColor(),
         shape = shape,
-        outlined = buttonType.isOutlined,
+        outlined = variant.isOutlined,
         fillWidth = fillWidth,
         content = content
     )
@@ -168,7 +168,7 @@ fun PrimaryButton(
     content: @Composable RowScope.() -> Unit
 ) {
     TypedButton(
-        buttonType = ButtonVariant.PRIMARY,
+        variant = ButtonVariant.PRIMARY,
         onClick = onClick,
         modifier = modifier,
         enabled = enabled,
@@ -189,7 +189,7 @@ fun SecondaryButton(
     content: @Composable RowScope.() -> Unit
 ) {
     TypedButton(
-        buttonType = ButtonVariant.SECONDARY,
+        variant = ButtonVariant.SECONDARY,
         onClick = onClick,
         modifier = modifier,
         enabled = enabled,

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import buttons.AppieButton
+import app.ui.components.TypedButton as AppieButton
 import app.ui.components.ButtonVariant
 import com.google.android.gms.internal.pal.C7_2
 import imageloading.RemoteImage
