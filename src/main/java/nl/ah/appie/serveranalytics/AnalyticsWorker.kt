@@ -15,7 +15,7 @@ class AnalyticsWorker(context: Context, params: WorkerParameters, private val se
     override suspend fun doWork(): Result {
         // runAttemptCount starts at zero, so with MAX_ATTEMPTS 3 the run with count 3 is final.
         val isFinalAttempt = runAttemptCount >= MAX_ATTEMPTS
-        return sendEventsUseCase(true, isFinalAttempt)
+        return sendEventsUseCase(inputData.getBoolean("sendOnlyFullBatches", true), isFinalAttempt)
             .fold(
                 onSuccess = { Result.success() },
                 onFailure = { if (isFinalAttempt) Result.failure() else Result.retry() }

@@ -25,14 +25,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Response
 
-/** The server analytics worker, made by the app's worker factory, uploads full batches of the app's queue; a failed upload is retried until the third attempt. */
+/** The server analytics worker, made by the app's worker factory, uploads full batches of the app's queue, or partial ones when the scheduler asks; a failed upload is retried until the third attempt. */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsWorkerTest {
 
     private val app = ApplicationProvider.getApplicationContext<AppieApplication>()
 
-    private fun params(runAttemptCount: Int) = WorkerParameters(
-        UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), runAttemptCount, 0,
+    private fun params(runAttemptCount: Int, input: Data = Data.EMPTY) = WorkerParameters(
+        UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), runAttemptCount, 0,
         SynchronousExecutor(), WorkManagerTaskExecutor(SynchronousExecutor()), app.workManagerConfiguration.workerFactory,
         ProgressUpdater { _: Context, _, _ -> error("no progress") },
         ForegroundUpdater { _: Context, _, _ -> error("no foreground") },
@@ -50,6 +50,21 @@ class AnalyticsWorkerTest {
 
         assertEquals(ListenableWorker.Result.success(), worker.doWork())
         assertEquals(29, repository.countEvents())
+    }
+
+    @Test
+    fun aWorkerAskedForPartialBatchesSendsThem() = runTest {
+        val sent = mutableListOf<Event>()
+        val api = object : AnalyticsApi {
+            override suspend fun sendEvents(events: List<Event>): Response<Unit> { sent += events; return Response.success(Unit) }
+        }
+        val repository = AnalyticsEventsRepository(api)
+        repeat(29) { repository.storeEvent(event(it)) }
+        val input = Data.Builder().putBoolean("sendOnlyFullBatches", false).build()
+
+        assertEquals(ListenableWorker.Result.success(), AnalyticsWorker(app, params(0, input), UploadAnalyticsEventsUseCase(repository)).doWork())
+        assertEquals(29, sent.size)
+        assertEquals(0, repository.countEvents())
     }
 
     @Test
