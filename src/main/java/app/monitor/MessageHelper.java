@@ -1,13 +1,13 @@
 package app.monitor;
 
-import filter.Filters;
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
 
 import hashing.HashUtil;
 
-public final class MessageHelper implements Filters.Predicate
+public final class MessageHelper implements Id3Decoder.FramePredicate
 {
     @Override
-    public boolean test(final int n, final int n2, final int n3, final int n4, final int n5) {
+    public boolean evaluate(final int n, final int n2, final int n3, final int n4, final int n5) {
         // Always rejects, whatever the arguments.
         return false;
     }

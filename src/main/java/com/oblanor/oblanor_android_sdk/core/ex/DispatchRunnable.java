@@ -3,12 +3,11 @@ package com.oblanor.oblanor_android_sdk.core.ex;
 import android.view.Window;
 
 import androidx.media3.exoplayer.ExoPlaybackException;
-import androidx.media3.exoplayer.h_2;
-import androidx.media3.exoplayer.n_2;
+import androidx.media3.exoplayer.PlayerMessage;
 
 import kotlin.jvm.functions.Function1;
 
-import logging.LogUtil;
+import androidx.media3.common.util.Log;
 
 import playback.PendingTask;
 import playback.TaskDispatcher;
@@ -36,8 +35,8 @@ public final class DispatchRunnable implements Runnable {
                 ViewExKt.onWindow((Window) this.first, (Function1) this.second);
                 return;
             case 1:
-                n_2 message = (n_2) this.second;
-                ((h_2) this.first).getClass();
+                PlayerMessage message = (PlayerMessage) this.second;
+                ((PlayerMessage.Sender) this.first).getClass();
                 try {
                     // keeps the checked exception declared for the catch below
                     if (false) {
@@ -48,14 +47,14 @@ public final class DispatchRunnable implements Runnable {
                     }
                     try {
                         // Delivers the message payload to its target on the calling thread.
-                        message.a.i(message.d, message.e);
+                        message.getTarget().handleMessage(message.getType(), message.getPayload());
                     } finally {
                         // Marks the message processed even when delivery throws.
-                        message.b(true);
+                        message.markAsProcessed(true);
                     }
                     return;
                 } catch (ExoPlaybackException e) {
-                    LogUtil.error("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
+                    Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
                     // Wraps the checked exception so it can leave run, which declares none.
                     throw new RuntimeException(e);
                 }

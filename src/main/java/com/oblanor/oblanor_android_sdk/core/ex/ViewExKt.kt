@@ -1,3 +1,5 @@
+@file:JvmName("ViewExKt")
+
 package com.oblanor.oblanor_android_sdk.core.ex
 
 import android.annotation.SuppressLint
@@ -178,23 +180,26 @@ fun Window.onViewDraw(isReady: (Bitmap?) -> Unit) {
     // caught here.
     try {
         // Posting defers the capture to a later pass on the UI thread.
-        this.decorView.rootView.post(Runnable {
-            PixelCopyUtils.getViewBitmap(this) { event ->
-                when (event) {
-                    PixelCopyUtils.PixelCopyEvents.OnCopyError -> {
-                        logging(TAG, "Error while getting the screenshot through PixelCopy API.")
-                        isReady.invoke(null)
-                    }
-                    is PixelCopyUtils.PixelCopyEvents.OnCopySuccess -> {
-                        isReady.invoke(event.bitmap)
-                    }
-                }
-            }
-        })
+        this.decorView.rootView.post(DispatchRunnable(0, this, isReady))
     } catch (e: Exception) {
         logging(TAG, "Error(handled) while getting screenshot bitmap through PixelCopy, check stacktrace.")
         e.printStackTrace()
         isReady(null)
+    }
+}
+
+/** The capture that [onViewDraw] posts (run through [DispatchRunnable] kind 0). */
+fun onWindow(window: Window, isReady: (Bitmap?) -> Unit) {
+    PixelCopyUtils.getViewBitmap(window) { event ->
+        when (event) {
+            PixelCopyUtils.PixelCopyEvents.OnCopyError -> {
+                logging(TAG, "Error while getting the screenshot through PixelCopy API.")
+                isReady.invoke(null)
+            }
+            is PixelCopyUtils.PixelCopyEvents.OnCopySuccess -> {
+                isReady.invoke(event.bitmap)
+            }
+        }
     }
 }
 

@@ -14,8 +14,8 @@ import diagnostics.SdkLogger
 import flows.ActivityDeploymentBlock
 import flows.FragmentDeploymentBlock
 import flows.ShowFormActivityBitmapCallback
-import oblanor.ui.flows.ShowFormBitmapCallback
-import oblanor.ui.flows.WebViewBitmapCallback
+import flows.ShowFormActivityBitmapCallback as ShowFormBitmapCallback
+import flows.WebViewFragmentBitmapCallback as WebViewBitmapCallback
 import flows.WebViewFragmentBitmapCallback
 import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +25,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import metrics.MetricsRepository
-import presenters.SelfscanListPresenter
+import app.dialog4.BottomSheetObserver as SelfscanListPresenter
 import retry.CancelFailedRetryListener
 import java.util.Locale
 
@@ -44,6 +44,8 @@ class Oblanor : Activity() {
     val logger = if (DebugSettings.current != null) SdkLogger(0) else null
     private val intervalMinutes = 30
     val language: String = Locale.getDefault().language
+    // Activity has a setVisible of its own; the flag's setter takes another JVM name.
+    @set:JvmName("setFormVisible")
     var isVisible = false
     var isCanceled = false
     var isDeployed = false

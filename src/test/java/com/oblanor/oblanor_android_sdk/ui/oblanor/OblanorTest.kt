@@ -1,0 +1,64 @@
+package com.oblanor.oblanor_android_sdk.ui.oblanor
+
+import androidx.appcompat.app.AppCompatActivity
+import callbacks.FormCallback
+import com.oblanor.oblanor_android_sdk.domain.model.Theme
+import flows.FormSheet
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+
+/** The survey SDK's entry point opens a form on its host once the window is drawn (screenshot taken). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class OblanorTest {
+    class Host : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: android.os.Bundle?) {
+            setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    private fun AppCompatActivity.awaitSheet(): FormSheet? {
+        // The screenshot is taken on a worker thread; the sheet then opens on the main thread.
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            supportFragmentManager.fragments.filterIsInstance<FormSheet>().firstOrNull()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    @Test
+    fun showFormOpensTheFormOnTheHostActivity() {
+        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        val oblanor = Oblanor().apply { this.activity = activity }
+        val theme = Theme(0, 0, 0, 0, 0, 0, 0, 0, 0, 0)
+
+        with(Oblanor) { oblanor.showForm("project-1", "form-1", emptyList(), theme, object : FormCallback {}) }
+
+        val sheet = activity.awaitSheet()
+        assertNotNull(sheet)
+        assertEquals("form-1", sheet!!.formId)
+        assertEquals("project-1", sheet.projectId)
+    }
+
+    @Test
+    fun showWebFormViewOpensTheWebForm() {
+        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        val oblanor = Oblanor().apply { this.activity = activity }
+
+        with(Oblanor) { oblanor.showWebFormView("project-1", "form-2") }
+
+        val sheet = activity.awaitSheet()
+        assertNotNull(sheet)
+        assertTrue(sheet!!.isWebForm)
+        assertEquals("form-2", sheet.formId)
+    }
+}
