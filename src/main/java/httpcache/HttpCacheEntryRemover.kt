@@ -7,7 +7,7 @@ internal class HttpCacheEntryRemover(private val cache: MutableMap<String, Strin
         // Locks on the map itself, so removals serialize with any other code that synchronizes on
         // this same map.
         synchronized(cache) {
-            cache.remove(request.key.toString())
+            cache.remove(request.requestUuid.toString())
         }
     }
 }

@@ -14,25 +14,25 @@ class MeasurementConverter :
     ): DorviRelBalanceModel {
         val bonusMoneyBalance = p1.purchaseStampBalance.money.let { moneyBalance ->
             DorviRelMoneyBalanceModel(
-                realBalance = BigDecimal(moneyBalance.interest.amount.value.toString()),
-                bonusBalance = BigDecimal(moneyBalance.invested.amount.value.toString()),
-                totalBalance = BigDecimal(moneyBalance.payout.amount.value.toString()),
+                earnings = BigDecimal(moneyBalance.interest.balanceData.amount.toString()),
+                investment = BigDecimal(moneyBalance.invested.balanceData.amount.toString()),
+                total = BigDecimal(moneyBalance.payout.balanceData.amount.toString()),
             )
         }
 
         val bonusPointsBalance = p1.purchaseStampBalance.let { balance ->
 
             DorviRelPointBalanceModel(
-                maxBoostPoints = balance.constants.booklet.fullBookletTarget,
-                currentBoostPoints = balance.points.currentBookletPoints,
-                maxBoostReached = balance.points.fullBooklets,
-                totalEarnedPoints = balance.points.totalPoints,
+                fullBookletTarget = balance.constants.fullBookletTarget.points,
+                current = balance.points.currentBookletPoints,
+                fullBooklets = balance.points.fullBooklets,
+                total = balance.points.totalPoints,
             )
         }
 
         return DorviRelBalanceModel(
-            moneyBalance = bonusMoneyBalance,
-            pointsBalance = bonusPointsBalance,
+            money = bonusMoneyBalance,
+            points = bonusPointsBalance,
         )
     }
 }

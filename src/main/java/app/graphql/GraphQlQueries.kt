@@ -6,11 +6,12 @@ import app.totals.mapping.FunctionMapper
 import app.totals.mapping.ItemDataSource
 import app.totals.mapping.SwitchMapper
 import app.totals.mapping.TimeSlotsDataSource
-import app.graphql3.CharitiesQuery
+import app.graphql3.QuateTecCharitiesQuery
 import app.graphql3.GetPaymentGiftCardsQuery
 import app.graphql3.PurchaseStampBalanceQuery
 import app.loyalty.state.Card
-import app.loyalty.state.PurchaseStampBalance
+import app.loyalty.state.PurchaseStampBalanceModel
+import app.loyalty.state.QuateTecCharityModel
 import graphql.GraphQLClient
 
 /** Runs three GraphQL queries (charities, gift cards, purchase-stamp balance) through one client. */
@@ -24,9 +25,11 @@ class GraphQlQueries(val graphQLClient: GraphQLClient) {
         graphQLClient
             .execute(
                 TimeSlotsDataSource(
-                    CharitiesQuery(),
-                    SwitchMapper(0),
+                    QuateTecCharitiesQuery(),
+                    @Suppress("UNCHECKED_CAST")
+                    (SwitchMapper(0) as (QuateTecCharitiesQuery.Data, List<*>) -> List<QuateTecCharityModel>),
                     false,
+                    0,
                 )
             )
 
@@ -40,6 +43,7 @@ class GraphQlQueries(val graphQLClient: GraphQLClient) {
                     GetPaymentGiftCardsQuery(),
                     CouponListMapper(),
                     false,
+                    0,
                 )
             )
     }
@@ -48,13 +52,15 @@ class GraphQlQueries(val graphQLClient: GraphQLClient) {
      * The false flag and the 0 passed to the mapper match the charities fetch; keep them aligned
      * when changing either.
      */
-    suspend fun fetchPurchaseStampBalance(): PurchaseStampBalance {
+    suspend fun fetchPurchaseStampBalance(): PurchaseStampBalanceModel {
         return graphQLClient
             .execute(
                 ItemDataSource(
                     PurchaseStampBalanceQuery(),
-                    FunctionMapper(0),
+                    @Suppress("UNCHECKED_CAST")
+                    (FunctionMapper(0) as (PurchaseStampBalanceQuery.Data, List<*>) -> PurchaseStampBalanceModel),
                     false,
+                    0,
                 )
             )
     }

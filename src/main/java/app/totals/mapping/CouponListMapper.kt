@@ -2,9 +2,9 @@ package app.totals.mapping
 
 import app.converters.DateTimeParser
 import app.graphql3.GetPaymentGiftCardsQuery
-import app.graphql3.type.AccountStatus
+import app.model4.PaymentTokenStatus
 import app.loyalty.state.Card
-import result.Result2 as Result
+import arrow.core.Either
 import java.math.BigDecimal
 import java.time.LocalDateTime
 
@@ -23,21 +23,21 @@ class CouponListMapper : (GetPaymentGiftCardsQuery.Data, List<*>) -> List<Card> 
             val cardNumber = it.cardNumber.orEmpty()
             // Statuses are matched by ordinal, so a null or unrecognised status maps to UNKNOWN.
             val status = when (it.status?.ordinal) {
-                AccountStatus.Active.ordinal -> Card.Status.ACTIVE
-                AccountStatus.Inactive.ordinal -> Card.Status.INACTIVE
-                AccountStatus.Suspended.ordinal -> Card.Status.SUSPENDED
-                AccountStatus.Expired.ordinal -> Card.Status.EXPIRED
-                AccountStatus.Deleted.ordinal -> Card.Status.DELETED
+                PaymentTokenStatus.ACTIVE.ordinal -> Card.Status.ACTIVE
+                PaymentTokenStatus.INACTIVE.ordinal -> Card.Status.INACTIVE
+                PaymentTokenStatus.SUSPENDED.ordinal -> Card.Status.SUSPENDED
+                PaymentTokenStatus.EXPIRED.ordinal -> Card.Status.EXPIRED
+                PaymentTokenStatus.DELETED.ordinal -> Card.Status.DELETED
                 else -> Card.Status.UNKNOWN
             }
             // An unparseable or non-String creation date falls back to the current local time, so
             // the shown date can differ between loads.
-            val createdDate = when (val result = DateTimeParser.parseLocalDateTime(it.createdDate as? String)) {
-                is Result.Success -> result.value
-                is Result.Failure -> LocalDateTime.now()
+            val createdDate = when (val result = (it.createdDate as? String)?.let(DateTimeParser::parseLocalDateTime)) {
+                is Either.Right -> result.value
+                else -> LocalDateTime.now()
             }
 
-            Card(balance, balanceFormatted, currency, it.id, cardNumber, status, createdDate)
+            Card(balance, balanceFormatted, currency, it.cardId, cardNumber, status, createdDate)
         }
     }
 }

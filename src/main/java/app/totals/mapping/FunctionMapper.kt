@@ -3,7 +3,7 @@ package app.totals.mapping
 import app.graphql3.LoyaltyPointsBalancesQuery
 import app.graphql3.PurchaseStampBalanceQuery
 import app.loyalty.LoyaltyPointsBalanceModel
-import app.loyalty.state.PurchaseStampBalance
+import app.loyalty.state.PurchaseStampBalanceModel
 import java.math.BigDecimal
 
 // Shared mapping function; [type] selects which mapping is performed.
@@ -19,18 +19,16 @@ class FunctionMapper(private val type: Int) : (Any?, Any?) -> Any? {
                 val balancesData = first as PurchaseStampBalanceQuery.Data
                 with (balancesData.purchaseStampBalance) {
                     // The balance is built from the amount value exactly as the query returns it.
-                    val balance = BigDecimal(money.balance.amount.value)
+                    val balance = BigDecimal(money.payout.balanceData.amount)
                     val lastFullBookletPoints = points.currentBookletPoints
-                    val stampsPerBooklet = constants.booklet.stampsPerBooklet
+                    val stampsPerBooklet = constants.fullBookletTarget.points
                     val remainingFullBooklets = points.fullBooklets
 
-                    // The booklet arguments are passed crosswise: lastFullBookletPoints receives
-                    // stampsPerBooklet and stampsPerBooklet receives currentBookletPoints.
-                    PurchaseStampBalance(
-                        balance = balance,
-                        lastFullBookletPoints = stampsPerBooklet,
-                        stampsPerBooklet = lastFullBookletPoints,
-                        remainingFullBooklets = remainingFullBooklets
+                    PurchaseStampBalanceModel(
+                        amount = balance,
+                        stampsPerBooklet = stampsPerBooklet,
+                        stamps = lastFullBookletPoints,
+                        fullBooklet = remainingFullBooklets
                     )
                 }
             }

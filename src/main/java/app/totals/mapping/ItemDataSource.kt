@@ -1,7 +1,7 @@
 package app.totals.mapping
 
 import app.graphql3.PurchaseStampBalanceQuery
-import app.loyalty.state.PurchaseStampBalance
+import app.loyalty.state.PurchaseStampBalanceModel
 import graphql.BaseLoader
 import com.apollographql.apollo3.api.Operation
 
@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.Operation
  */
 class ItemDataSource(
     contentTypes: Operation<PurchaseStampBalanceQuery.Data>,
-    mapper: (PurchaseStampBalanceQuery.Data, List<*>) -> PurchaseStampBalance,
+    mapper: (PurchaseStampBalanceQuery.Data, List<*>) -> PurchaseStampBalanceModel,
     flag: Boolean,
     mode: Int
-) : BaseLoader<PurchaseStampBalance, PurchaseStampBalanceQuery.Data>(contentTypes, mapper, flag, mode)
+) : BaseLoader<PurchaseStampBalanceModel, PurchaseStampBalanceQuery.Data>(contentTypes, mapper, flag, mode)

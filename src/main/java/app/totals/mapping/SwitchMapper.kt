@@ -2,7 +2,7 @@ package app.totals.mapping
 
 import app.delivery2.SynoVexSettingsModel
 import app.graphql3.QuateTecCharitiesQuery
-import app.graphql3.GroceryListSelectFromHistoryQuery
+import app.graphql3.GroceryListAddMutation
 import app.graphql3.SubscriptionStatusQuery
 import app.loyalty.state.QuateTecCharityModel
 import app.ui.components.BottomSheetLayoutState
@@ -29,15 +29,15 @@ class SwitchMapper(private val type: Int) : (Any?, Any?) -> Any? {
                 data.milesCharities.map {
                     QuateTecCharityModel(
                         id = it.id,
-                        validUntil = ZonedDateTime.parse(it.validityPeriod.end as String),
-                        validFrom = ZonedDateTime.parse(it.validityPeriod.start as String),
-                        name = it.content.name,
-                        imageUrl = it.content.imageUrl
+                        validityPeriodEnd = ZonedDateTime.parse(it.validityPeriod.end as String),
+                        validityPeriodStart = ZonedDateTime.parse(it.validityPeriod.start as String),
+                        contentName = it.content.name,
+                        contentImageUrl = it.content.imageUrl
                     )
                 }
             }
             // Type 1 ignores the first argument and reads the current sheet value from the second.
-            1 -> (second as BottomSheetLayoutState).sheetState.currentValue
+            1 -> (second as BottomSheetLayoutState).bottomSheetState.currentValue
             2 -> {
                 val subscriptionData = first as SubscriptionStatusQuery.Data
                 // A missing current subscription aborts the mapping with MappingException rather
@@ -49,9 +49,9 @@ class SwitchMapper(private val type: Int) : (Any?, Any?) -> Any? {
                 val originalPrice = subscription.extension?.originalPrice?.amount
 
                 SynoVexSettingsModel(
-                    acquisitionDate = subscription.cancellation.dateCancelled,
-                    bundleCode = SynoVexSettingsModel.BundleFinder.findByCode(subscription.code),
-                    description = subscription.deliveryScheme.let { deliveryScheme ->
+                    dateCancelled = subscription.cancellation.date,
+                    synoVexCode = SynoVexSettingsModel.BundleFinder.findByCode(subscription.code),
+                    deliveryDescription = subscription.deliveryScheme.let { deliveryScheme ->
                         when (deliveryScheme) {
                             // The description is a string resource chosen by delivery scheme id;
                             // any unlisted scheme leaves it null.
@@ -62,34 +62,34 @@ class SwitchMapper(private val type: Int) : (Any?, Any?) -> Any? {
                             else -> null
                         }
                     },
-                    duration = subscription.duration,
-                    expirationDate = subscription.extension?.endDate?.let {
+                    durationInMonths = subscription.duration,
+                    extensionDate = subscription.extension?.date?.let {
                         // Parsed as ISO dates; a malformed value throws rather than becoming null.
                         LocalDate.parse(it)
                     },
-                    lastDeliveryDate = subscription.lastDeliveryDate?.let {
+                    finalDayOfCurrentSubscription = subscription.endDate?.let {
                         LocalDate.parse(it)
                     },
                     fixedDeliverySlot = subscriptionData.subscriptionFixedDeliverySlotCurrent?.let {
                         // The slot is built only when the query returned a current fixed slot.
                         SynoVexSettingsModel.FixedDeliverySlot(
-                            startDate = LocalDate.parse(it.startDate),
-                            slotStartTime = LocalTime.parse(it.slotStartTime),
-                            slotEndTime = LocalTime.parse(it.slotEndTime)
+                            startingDate = LocalDate.parse(it.startDate),
+                            startingTime = LocalTime.parse(it.slotStartTime),
+                            endingTime = LocalTime.parse(it.slotEndTime)
                         )
                     },
-                    isTrial = listOf(
+                    isTrailSubscription = listOf(
                         SynoVexSettingsModel.BundleCode.TRIALMONTH,
                         SynoVexSettingsModel.BundleCode.B2BTRIAL
                     ).contains(bundleCode),
-                    oldPrice = originalPrice.takeIf { it != price },
-                    price = price
+                    originalPrice = originalPrice.takeIf { it != price },
+                    sellPrice = price
                 )
             }
             // Type 3 yields the selected grocery list id, or null when no list was returned.
             3 -> {
-                val historyData = first as GroceryListSelectFromHistoryQuery.Data
-                historyData.groceryListSelectFromHistory.groceryList?.id
+                val historyData = first as GroceryListAddMutation.Data
+                historyData.groceryListAdd.groceryList?.id
             }
             else -> Unit
         }

@@ -36,7 +36,7 @@ class GetPurchaseStampBalanceUseCase(
     emit(LoyaltyState.Loading)
     // Cancellation is rethrown so the collecting coroutine can still be cancelled
     val result = try {
-      Result.success(walletRepository.fetchSummary())
+      Result.success(walletRepository.fetchPurchaseStampBalance())
     } catch (exception: CancellationException) {
       throw exception
     } catch (exception: Exception) {

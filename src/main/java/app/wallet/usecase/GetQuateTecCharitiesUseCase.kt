@@ -14,7 +14,7 @@ class GetQuateTecCharitiesUseCase(
      * Every other exception becomes a failed result, so callers never see a thrown error.
      */
     suspend operator fun invoke(): Result<List<QuateTecCharityModel>> = try {
-        val settings = walletRepository.getCharities()
+        val settings = walletRepository.fetchCharities()
         Result.success(settings)
     } catch (e: CancellationException) {
         throw e
