@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
-import app.coroutine.B0_2
-import app.coroutine.b0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 
 class FeatureFlagPlugin(
     private val api: FeatureFlagApi,
@@ -16,7 +16,7 @@ class FeatureFlagPlugin(
     /**
      * SupervisorJob keeps one failed lookup from cancelling the other pending ones.
      */
-    private val scope = CoroutineScope(b0_2.a) + SupervisorJob()
+    private val scope = CoroutineScope(Dispatchers.Default) + SupervisorJob()
 
     override fun isFeatureFlagEnabled(flag: String, callback: ReplyCallback) {
         handleResponse(
@@ -54,7 +54,7 @@ class FeatureFlagPlugin(
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         // The scope is cancelled before the handler is removed, so in-flight lookups may never
         // reply.
-        B0_2.c(scope.coroutineContext)
+        scope.coroutineContext.cancel()
         FeatureFlagHandler.setUp(binding.binaryMessenger, null)
     }
 }

@@ -44,7 +44,7 @@ class SaveInteractionEventUseCase(
         }
 
         when {
-            event is SearchEvent -> searchInfoCache.searchInfo = event.getSearchInfo()
+            event is SearchEvent -> searchInfoCache.searchInfo = event.data
 
             // Product and search screens keep the last search info so follow-up events stay
             // attributed; any other screen view clears it.

@@ -1,12 +1,12 @@
 package app.analytics4
 
-import analyticscore.AnalyticsContext
+import B3.AnalyticsContext
 import app.analytics.event.AnalyticsComponent
 import app.analytics.event.ComponentInteraction
 import app.tracking6.AnalyticsEvent
 import tracking.AnalyticsEventType
-import tracking.IdentifierAnalyticsContext
-import tracking.ScreenTrackable
+import app.tracking6.DescriptionIdentifier as IdentifierAnalyticsContext
+import app.tracking6.ScreenTrackable
 
 /**
  * Recipe card that serves as both a component view interaction and a screen view event, keyed by
@@ -36,11 +36,11 @@ class RecipeCardAnalytics(recipeId: Long) : ComponentInteraction, AnalyticsEvent
     /**
      * Reported as a screen view even though the action type is a view action.
      */
-    override fun getScreenEventType(): AnalyticsEventType = AnalyticsEventType.SCREEN_VIEW
+    override fun getIdentifierSource(): AnalyticsEventType = AnalyticsEventType.SCREEN_VIEW
 
     override val component: AnalyticsComponent get() = analyticsData
 
     override val action: ComponentInteraction.ActionType get() = pageContext
 
-    override fun getTrackingId(): AnalyticsContext = recipeIdentifier
+    override fun getIdentifier(): AnalyticsContext = recipeIdentifier
 }

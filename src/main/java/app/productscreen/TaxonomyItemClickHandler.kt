@@ -67,7 +67,7 @@ internal class TaxonomyItemClickHandler(
                 hasSuggestion = true,
                 query = "",
                 availableTaxonomies = taxonomyItems.map {
-                    SearchEvent.TaxonomyEntry(
+                    SearchEvent.SearchFilter(
                         id = it.id,
                         name = it.name,
                     )

@@ -22,7 +22,7 @@ class FilterClickEvent(
     filterGroup: FilterGroup,
     searchArgs: SearchArgs,
     screenName: String,
-    availableTaxonomies: List<SearchEvent.Taxonomy>
+    availableTaxonomies: List<SearchEvent.SearchFilter>
 ) : AnalyticsEvent, SearchEvent {
 
     override val name = EventName.FILTER_CLICK
@@ -44,15 +44,15 @@ class FilterClickEvent(
      * amount is fixed at 0 here, unlike SearchEvent, which reports the result count.
      */
     override val data = SearchInfo(
-        suggestion = searchArgs.userEnteredSearchTerm,
-        result = searchArgs.searchTerm,
-        type = searchArgs.searchType,
-        amount = 0,
-        filters = searchArgs.getFiltersWithIdToLabels(),
-        sort = null,
+        enteredQuery = searchArgs.userEnteredSearchTerm,
+        searchedQuery = searchArgs.searchTerm,
+        searchType = searchArgs.searchType,
+        numberOfSearchResults = 0,
+        activeFilters = searchArgs.getFiltersWithIdToLabels(),
+        sorting = null,
         origin = searchArgs.searchOrigin.toSearchType(),
-        taxonomies = availableTaxonomies,
-        suggestions = emptyList(),
-        searchIds = searchArgs.searchId
+        availableTaxonomies = availableTaxonomies,
+        availableSuggestions = emptyList(),
+        searchId = searchArgs.searchId
     )
 }

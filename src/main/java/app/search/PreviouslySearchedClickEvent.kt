@@ -13,7 +13,7 @@ import app.action2.SearchType
 class PreviouslySearchedClickEvent(
     suggestion: String,
     type: SearchType,
-    availableTaxonomies: List<SearchEvent.Taxonomy>,
+    availableTaxonomies: List<SearchEvent.SearchFilter>,
     activeFilters: Map<String, List<String>>,
     searchId: String?,
     numberOfSearchResults: Int,
@@ -26,15 +26,15 @@ class PreviouslySearchedClickEvent(
      * activeFilters are passed through as given, with no id or title mapping.
      */
     override val data = SearchInfo(
-        suggestion = suggestion,
-        result = suggestion,
-        type = type,
-        amount = numberOfSearchResults,
-        filters = activeFilters,
-        sort = null,
+        enteredQuery = suggestion,
+        searchedQuery = suggestion,
+        searchType = type,
+        numberOfSearchResults = numberOfSearchResults,
+        activeFilters = activeFilters,
+        sorting = null,
         origin = searchOrigin.toSearchType(),
-        taxonomies = availableTaxonomies,
-        suggestions = emptyList(),
-        searchIds = searchId
+        availableTaxonomies = availableTaxonomies,
+        availableSuggestions = emptyList(),
+        searchId = searchId
     )
 }

@@ -32,7 +32,7 @@ class SearchEvent(
     isOrderSearch: Boolean,
     searchArgs: SearchArgs,
     order: OrderModel?,
-    availableTaxonomies: List<AnalyticsSearchEvent.Taxonomy>,
+    availableTaxonomies: List<AnalyticsSearchEvent.SearchFilter>,
     availableSuggestions: List<String>,
 ) : AnalyticsSearchEvent, AnalyticsEvent {
 
@@ -105,33 +105,33 @@ class SearchEvent(
      * Filters here are keyed by title, while the flat params use id-to-label mapping.
      */
     override val data = SearchInfo(
-        suggestion = searchArgs.userEnteredSearchTerm,
-        result = searchArgs.searchTerm,
-        type = searchArgs.searchType,
-        amount = searchArgs.searchResultAmount.toInt(),
-        filters = searchArgs.getFiltersWithTitleToLabels(),
-        sort = searchArgs.getAnalyticsSortingName()?.toSortType(),
+        enteredQuery = searchArgs.userEnteredSearchTerm,
+        searchedQuery = searchArgs.searchTerm,
+        searchType = searchArgs.searchType,
+        numberOfSearchResults = searchArgs.searchResultAmount.toInt(),
+        activeFilters = searchArgs.getFiltersWithTitleToLabels(),
+        sorting = searchArgs.getAnalyticsSortingName()?.toSortType(),
         origin = searchArgs.searchOrigin.toSearchType(),
-        taxonomies = availableTaxonomies,
-        suggestions = availableSuggestions,
-        searchIds = searchArgs.searchId
+        availableTaxonomies = availableTaxonomies,
+        availableSuggestions = availableSuggestions,
+        searchId = searchArgs.searchId
     )
 }
 
 // Maps a sorting name to its analytics sort type; unknown names are logged and yield null
-private fun String.toSortType(): AnalyticsSearchEvent.SortType? = when (this) {
-    "vaakst gekocht" -> AnalyticsSearchEvent.SortType.PURCHASE_FREQUENCY
-    "prijs hoog - laag" -> AnalyticsSearchEvent.SortType.PRICE_FROM_LOW_TO_HIGH
-    "nutri score a - e" -> AnalyticsSearchEvent.SortType.NUTRI_SCORE
-    "bereidingstijd" -> AnalyticsSearchEvent.SortType.TOTAL_TIME
-    "laatst gekocht" -> AnalyticsSearchEvent.SortType.PURCHASE_DATE
-    "nieuwste" -> AnalyticsSearchEvent.SortType.NEWEST
-    "afdeling" -> AnalyticsSearchEvent.SortType.DEPARTMENT
-    "populair" -> AnalyticsSearchEvent.SortType.POPULAR
-    "meest relevant" -> AnalyticsSearchEvent.SortType.RELEVANCE
-    "trending" -> AnalyticsSearchEvent.SortType.TRENDING
-    "waardering" -> AnalyticsSearchEvent.SortType.RATINGS
-    "prijs laag - hoog" -> AnalyticsSearchEvent.SortType.PRICE_FROM_LOW_TO_HIGH
+private fun String.toSortType(): AnalyticsSearchEvent.SearchSort? = when (this) {
+    "vaakst gekocht" -> AnalyticsSearchEvent.SearchSort.PURCHASE_FREQUENCY
+    "prijs hoog - laag" -> AnalyticsSearchEvent.SearchSort.PRICE_FROM_LOW_TO_HIGH
+    "nutri score a - e" -> AnalyticsSearchEvent.SearchSort.NUTRI_SCORE
+    "bereidingstijd" -> AnalyticsSearchEvent.SearchSort.TOTAL_TIME
+    "laatst gekocht" -> AnalyticsSearchEvent.SearchSort.PURCHASE_DATE
+    "nieuwste" -> AnalyticsSearchEvent.SearchSort.NEWEST
+    "afdeling" -> AnalyticsSearchEvent.SearchSort.DEPARTMENT
+    "populair" -> AnalyticsSearchEvent.SearchSort.POPULAR
+    "meest relevant" -> AnalyticsSearchEvent.SearchSort.RELEVANCE
+    "trending" -> AnalyticsSearchEvent.SearchSort.TRENDING
+    "waardering" -> AnalyticsSearchEvent.SearchSort.RATINGS
+    "prijs laag - hoog" -> AnalyticsSearchEvent.SearchSort.PRICE_FROM_LOW_TO_HIGH
     else -> {
         // An unmapped name is logged but does not fail the event; the sort is just reported as
         // null.

@@ -1,6 +1,6 @@
 package app.util5;
 
-import app.compose.runtime.ContentImageVariants;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 public final class NullReturningFunction implements Function0 {
     @Override
     public final Object invoke() {
-        final ContentImageVariants listFlows = ImpressionModifierKt.ImpressionStateKey;
+        final ProvidableCompositionLocal listFlows = ImpressionModifierKt.getImpressionStateKey();
         return null;
     }
 }

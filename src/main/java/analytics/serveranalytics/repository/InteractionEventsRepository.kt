@@ -40,7 +40,7 @@ import app.analytics.event.StoreEvent
 import app.analytics.event.UserActionEvent
 import app.analytics.event.UserActionEvent.AppEventType
 import app.analytics.event.VideoEvent
-import app.analytics.event.VideoEvent.VideoAction
+import app.analytics.event.VideoEvent.Type as VideoAction
 import app.analytics.event.VideoInfo.VideoProvider
 import app.analytics.logging.Logger
 import app.mapper.asPathWithPlaceholders
@@ -307,7 +307,7 @@ internal class InteractionEventsRepository(
                         user = userMetadata.toLoginState(),
                         order = orderInfo?.toOrderInfo(),
                         page = PageInfo(interactionEvent.pagePath.asPathWithPlaceholders),
-                        search = analyticsEvent.searchInfo.let { searchInfo ->
+                        search = analyticsEvent.data.let { searchInfo ->
                             SearchInfoDto(
                                 enteredQuery = searchInfo.enteredQuery?.lowercase(),
                                 searchedQuery = searchInfo.searchedQuery.lowercase(),
@@ -315,7 +315,7 @@ internal class InteractionEventsRepository(
                                 taxonomyNodes = searchInfo.availableTaxonomies.associate {
                                     // The taxonomy entries are copied into a plain map. A
                                     // duplicate key keeps the last value seen.
-                                    it.key to it.value
+                                    it.id to it.name
                                 },
                                 searchType = searchInfo.searchType.toSearchTypeDto().value,
                                 origin = searchInfo.origin?.toSearchOriginDto()?.value ?: "",
@@ -324,29 +324,29 @@ internal class InteractionEventsRepository(
                                     // The sort is mapped only when one is set. When sorting is
                                     // null, an empty string is sent instead of omitting the field.
                                     when (it) {
-                                        SearchEvent.Sorting.RELEVANCE -> SortOrder.RELEVANCE
+                                        SearchEvent.SearchSort.RELEVANCE -> SortOrder.RELEVANCE
 
-                                        SearchEvent.Sorting.PRICE_FROM_HIGH_TO_LOW -> SortOrder.PRICE_FROM_HIGH_TO_LOW
+                                        SearchEvent.SearchSort.PRICE_FROM_HIGH_TO_LOW -> SortOrder.PRICE_FROM_HIGH_TO_LOW
 
-                                        SearchEvent.Sorting.PRICE_FROM_LOW_TO_HIGH -> SortOrder.PRICE_FROM_LOW_TO_HIGH
+                                        SearchEvent.SearchSort.PRICE_FROM_LOW_TO_HIGH -> SortOrder.PRICE_FROM_LOW_TO_HIGH
 
-                                        SearchEvent.Sorting.NUTRI_SCORE -> SortOrder.NUTRI_SCORE
+                                        SearchEvent.SearchSort.NUTRI_SCORE -> SortOrder.NUTRI_SCORE
 
-                                        SearchEvent.Sorting.NEWEST -> SortOrder.NEWEST
+                                        SearchEvent.SearchSort.NEWEST -> SortOrder.NEWEST
 
-                                        SearchEvent.Sorting.RATINGS -> SortOrder.RATINGS
+                                        SearchEvent.SearchSort.RATINGS -> SortOrder.RATINGS
 
-                                        SearchEvent.Sorting.TOTAL_TIME -> SortOrder.TOTAL_TIME
+                                        SearchEvent.SearchSort.TOTAL_TIME -> SortOrder.TOTAL_TIME
 
-                                        SearchEvent.Sorting.POPULAR -> SortOrder.POPULAR
+                                        SearchEvent.SearchSort.POPULAR -> SortOrder.POPULAR
 
-                                        SearchEvent.Sorting.TRENDING -> SortOrder.TRENDING
+                                        SearchEvent.SearchSort.TRENDING -> SortOrder.TRENDING
 
-                                        SearchEvent.Sorting.DEPARTMENT -> SortOrder.DEPARTMENT
+                                        SearchEvent.SearchSort.DEPARTMENT -> SortOrder.DEPARTMENT
 
-                                        SearchEvent.Sorting.PURCHASE_DATE -> SortOrder.PURCHASE_DATE
+                                        SearchEvent.SearchSort.PURCHASE_DATE -> SortOrder.PURCHASE_DATE
 
-                                        SearchEvent.Sorting.PURCHASE_FREQUENCY -> SortOrder.PURCHASE_FREQUENCY
+                                        SearchEvent.SearchSort.PURCHASE_FREQUENCY -> SortOrder.PURCHASE_FREQUENCY
                                     }.type
                                 } ?: "",
                                 suggestions = searchInfo.availableSuggestions
@@ -359,15 +359,15 @@ internal class InteractionEventsRepository(
                             // Several app actions are renamed on the way out. For example
                             // FILTER_ADD becomes FILTER, and SUGGESTION_CLICK_ON_MY_LIST becomes
                             // SUGGESTION.
-                            SearchEvent.Action.SEARCH -> SearchAction.SEARCH
-                            SearchEvent.Action.TAXONOMY_NODE_CLICK -> SearchAction.TAXONOMY_NODE_CLICK
-                            SearchEvent.Action.FILTER_ADD -> SearchAction.FILTER
-                            SearchEvent.Action.SUGGESTION_CLICK_ON_MY_LIST -> SearchAction.SUGGESTION
-                            SearchEvent.Action.PREVIOUSLY_SEARCHED_CLICK -> SearchAction.PREVIOUS
-                            SearchEvent.Action.SORT_CHANGE -> SearchAction.SORT
-                            SearchEvent.Action.POPULAR_QUERY_CLICK -> SearchAction.POPULAR
-                            SearchEvent.Action.OVERRULE -> SearchAction.OVERRULE
-                            SearchEvent.Action.NOTE -> SearchAction.NOTE
+                            SearchEvent.SearchAction.SEARCH -> SearchAction.SEARCH
+                            SearchEvent.SearchAction.TAXONOMY_NODE_CLICK -> SearchAction.TAXONOMY_NODE_CLICK
+                            SearchEvent.SearchAction.FILTER_ADD -> SearchAction.FILTER
+                            SearchEvent.SearchAction.SUGGESTION_CLICK_ON_MY_LIST -> SearchAction.SUGGESTION
+                            SearchEvent.SearchAction.PREVIOUSLY_SEARCHED_CLICK -> SearchAction.PREVIOUS
+                            SearchEvent.SearchAction.SORT_CHANGE -> SearchAction.SORT
+                            SearchEvent.SearchAction.POPULAR_QUERY_CLICK -> SearchAction.POPULAR
+                            SearchEvent.SearchAction.OVERRULE -> SearchAction.OVERRULE
+                            SearchEvent.SearchAction.NOTE -> SearchAction.NOTE
                         }.action,
                         intent = personalisationInfo?.toGarleTroInfo(),
                         store = userMetadata.toStoreInfo(),
@@ -435,7 +435,7 @@ internal class InteractionEventsRepository(
                         user = userMetadata.toLoginState(),
                         order = orderInfo?.toOrderInfo(),
                         page = PageInfo(interactionEvent.pagePath),
-                        videoActionType = when (analyticsEvent.action) {
+                        videoActionType = when (analyticsEvent.type) {
                             // The video action is sent as the mapped .action string. The provider
                             // below is sent as .code, and only when a provider is set.
                             VideoAction.Start -> VideoActionV3.Start
@@ -443,17 +443,17 @@ internal class InteractionEventsRepository(
                             VideoAction.Complete -> VideoActionV3.Complete
                         }.action,
                         video = VideoInfoDto(
-                            id = analyticsEvent.video.id,
-                            name = analyticsEvent.video.name,
-                            url = analyticsEvent.video.url,
-                            provider = analyticsEvent.video.provider?.let { provider ->
+                            id = analyticsEvent.data.id,
+                            name = analyticsEvent.data.name,
+                            url = analyticsEvent.data.url,
+                            provider = analyticsEvent.data.provider?.let { provider ->
                                 when (provider) {
                                     VideoProvider.SelnoRix -> VideoProviderV3.SelnoRix
                                     VideoProvider.YouTube -> VideoProviderV3.YouTube
                                 }.code
                             },
-                            lengthInSeconds = analyticsEvent.video.lengthInSeconds,
-                            watchedPercentage = analyticsEvent.video.watchedPercentage,
+                            lengthInSeconds = analyticsEvent.data.lengthInSeconds,
+                            watchedPercentage = analyticsEvent.data.watchedPercentage,
                         ),
                         intent = personalisationInfo?.toGarleTroInfo(),
                         store = userMetadata.toStoreInfo(),

@@ -13,9 +13,9 @@ class SearchInfo(
     val searchType: SearchType,
     val numberOfSearchResults: Int,
     val activeFilters: Map<String, List<String>>,
-    val sorting: AppComponent.SearchSort?,
-    val origin: AppComponent.SearchScope?,
-    val availableTaxonomies: List<AppComponent.SearchFilter>,
+    val sorting: SearchEvent.SearchSort?,
+    val origin: SearchEvent.SearchScope?,
+    val availableTaxonomies: List<SearchEvent.SearchFilter>,
     val availableSuggestions: List<String>,
     val searchId: String?
 ) {

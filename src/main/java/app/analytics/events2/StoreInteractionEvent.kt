@@ -16,8 +16,8 @@ public class StoreInteractionEvent(
   override val params: Map<String, String?>
     get() = super.params
 
-  override val eventType: StoreEvent.EventType
-    get() = StoreEvent.EventType.VIEW_ITEM
+  override val eventType: StoreEvent.Action
+    get() = StoreEvent.Action.VIEW_ITEM
 
   /**
    * Yields "Store Interaction: VIEW_ITEM".

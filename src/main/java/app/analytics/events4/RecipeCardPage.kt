@@ -1,12 +1,12 @@
 package app.analytics.events4
 
-import app.analytics.context.AnalyticsContext
+import B3.AnalyticsContext
 import app.analytics.event.AnalyticsComponent
 import app.analytics.event.ComponentInteraction
-import my.AnalyticsEvent
+import app.tracking6.AnalyticsEvent
 import tracking.AnalyticsEventType
-import app.analytics.tracking.RecipeId
-import app.analytics.tracking.ScreenTrackable
+import app.tracking6.DescriptionIdentifier as RecipeId
+import app.tracking6.ScreenTrackable
 
 /**
  * Serves both as a screen view and as a view interaction for one recipe card.
@@ -20,11 +20,9 @@ class RecipeCardPage(
      */
     private val recipeId = RecipeId(recipeId.toString())
 
-    override val eventType: AnalyticsEventType
-        get() = AnalyticsEventType.SCREEN_VIEW
+    override fun getIdentifierSource(): AnalyticsEventType = AnalyticsEventType.SCREEN_VIEW
 
-    override val analyticsContext: AnalyticsContext
-        get() = this.recipeId
+    override fun getIdentifier(): AnalyticsContext = this.recipeId
 
     override val action: ComponentInteraction.ActionType
         get() = ComponentInteraction.ActionType.ViewAction

@@ -1,7 +1,7 @@
 package app.analytics.video
 
 import app.tracking6.EventTracker
-import app.models.VideoSource.DefaultVideo
+import app.models.VideoSource.Default as DefaultVideo
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -1,9 +1,9 @@
 package app.analytics.video
 
-import app.analytics.event.AnalyticsEvent
-import app.analytics.event.AnalyticsEvent.Type
+import app.analytics.event.VideoEvent as AnalyticsEvent
+import app.analytics.event.VideoEvent.Type
 import app.analytics.event.VideoInfo
-import app.models.VideoSource.DefaultVideo
+import app.models.VideoSource.Default as DefaultVideo
 
 /**
  * Start event, sent once the 0 milestone is reached; progress is always reported as 0.
@@ -16,11 +16,11 @@ internal class VideoStartEvent(videoPlayerArgs: DefaultVideo, videoDurationSec: 
      * Missing video id or name becomes an empty string; the provider is mapped from its code.
      */
     override val data: VideoInfo = VideoInfo(
-        videoId = videoPlayerArgs.videoId.orEmpty(),
-        videoTitle = videoPlayerArgs.videoName.orEmpty(),
-        videoStreamUrl = videoPlayerArgs.directVideoUrl,
-        videoProvider = VideoInfo.VideoProvider.fromCode(videoPlayerArgs.provider),
-        videoDurationSeconds = videoDurationSec,
-        currentProgressPercentage = 0,
+        id = videoPlayerArgs.id.orEmpty(),
+        name = videoPlayerArgs.name.orEmpty(),
+        url = videoPlayerArgs.directVideoUrl,
+        provider = VideoInfo.VideoProvider.fromCode(videoPlayerArgs.provider),
+        lengthInSeconds = videoDurationSec,
+        watchedPercentage = 0,
     )
 }

@@ -49,7 +49,7 @@ internal class SearchStateLambda(private val index: Int, private val owner: Any?
                 val selected = taxonomyFilter.isSelected.not()
                 val query = screenState.query.value()
                 val availableTaxonomies = screenState.taxonomyFilters.map {
-                    SearchEvent.Taxonomy(it.taxonomyId, it.name)
+                    SearchEvent.SearchFilter(it.taxonomyId, it.name)
                 }
                 val activeFilters = screenState.filters.selectedFilters().mapNameToValues()
                 val recentSearchTerms = screenState.recentSearchTerms()
