@@ -6,7 +6,7 @@ import app.norvotra.AppEvent
 import app.models.CheckOutcome
 import app.navigation8.IntentFactory
 import dagger.hilt.android.AndroidEntryPoint
-import deeplink.DeeplinkNavigator
+import app.deeplink.DeepLinkHost
 import javax.inject.Inject
 
 /**
@@ -24,7 +24,7 @@ class LifestyleHubFragment : LifestyleHubBaseFragment() {
      * Unlisted routes go to the base fragment's navigate.
      */
     override fun navigate(route: AppEvent) {
-        var navigator: DeeplinkNavigator? = null
+        var navigator: DeepLinkHost? = null
         // The advice path is passed on so the new activity opens that specific advice.
         if (route is AppEvent.LifestyleAdvice) {
             val isDeeplink = route.isDeeplink
@@ -32,11 +32,11 @@ class LifestyleHubFragment : LifestyleHubBaseFragment() {
             val path = route.path
             val context: Context = requireActivity()
             context.startActivity(
-                activityIntentFactory.createFromAction(
+                activityIntentFactory.createCheckoutWithInfo(
                     CheckOutcome.Advice(
-                        path,
-                        isDeeplink,
-                        checkNavigationSuggestion
+                        path = path,
+                        isDeeplink = isDeeplink,
+                        checkNavigationSuggestion = checkNavigationSuggestion
                     )
                 )
             )
@@ -45,7 +45,7 @@ class LifestyleHubFragment : LifestyleHubBaseFragment() {
             val checkNavigationSuggestion = route.checkNavigationSuggestion
             val context: Context = requireActivity()
             context.startActivity(
-                activityIntentFactory.createFromRequest(
+                activityIntentFactory.createCheckoutWithInfo(
                     CheckOutcome.Check(
                         isDeeplink,
                         checkNavigationSuggestion
@@ -55,7 +55,7 @@ class LifestyleHubFragment : LifestyleHubBaseFragment() {
         } else if (route is AppEvent.LifestyleResults) {
             val context: Context = requireActivity()
             context.startActivity(
-                activityIntentFactory.createFromCategory(
+                activityIntentFactory.createCheckoutWithInfo(
                     CheckOutcome.Results(
                         route.isDeeplink,
                         route.checkNavigationSuggestion,
@@ -64,15 +64,15 @@ class LifestyleHubFragment : LifestyleHubBaseFragment() {
                 )
             )
         } else if (route is AppEvent.InAppDeeplink) {
-            // Deeplinks are followed only when the host activity implements DeeplinkNavigator;
+            // Deeplinks are followed only when the host activity implements DeepLinkHost;
             // otherwise the event is silently dropped.
             val activity = activity
-            if (activity is DeeplinkNavigator) {
+            if (activity is DeepLinkHost) {
                 navigator = activity
             }
             if (navigator != null) {
                 // The second argument is passed as false for every in-app deeplink.
-                navigator.navigateToLink(route.link, false)
+                navigator.openDeepLink(route.link, false)
             }
         } else {
             super.navigate(route)

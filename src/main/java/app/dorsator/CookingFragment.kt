@@ -6,10 +6,10 @@ import app.fragment.insets.FragmentInsetsListener
 import app.flow2.Route
 import app.norvotra.AppEvent
 import app.models.RecipeSearchArgs
-import tabs.FragmentFactory
+import navigation.FragmentNavigator
 
 class CookingFragment : RecipeFlowFragment() {
-    lateinit var fragmentFactory: FragmentFactory
+    lateinit var fragmentFactory: FragmentNavigator
     lateinit var navigationController: FragmentInsetsListener
 
     override val flowType: Route
@@ -20,11 +20,11 @@ class CookingFragment : RecipeFlowFragment() {
         // the empty else branch, so new event types need an explicit case.
         when (route) {
             is AppEvent.RecipeSearch -> navigationController.onChildFragmentAdded(
-                fragmentFactory.recipeSearchFragment(
+                fragmentFactory.recipeSearchWithArgs(
                     RecipeSearchArgs(
                         topBarTitle = getString(R.string.title_search_recipe),
                         ingredients = route.ingredients,
-                        searchFilters = mapOf("hoofdgerecht" to listOf(
+                        initialFilters = mapOf("hoofdgerecht" to listOf(
                             "hoofdgerecht")),
                     )
                 )
