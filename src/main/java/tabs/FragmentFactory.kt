@@ -246,7 +246,7 @@ class FragmentFactory(
             cardStyle = ProductVariant.fromProduct(product, null),
             mode = ProductDetailMode.SPONSORED_CONTENT,
             isEmbedded = true,
-            webshopId = product.id
+            webshopId = product.webshopId
         )
         return ProductDetailFragment.newInstance(args)
     }
@@ -320,7 +320,7 @@ class FragmentFactory(
         return fragment
     }
 
-    override fun productSearch(query: String?, productSearchOrigin: ProductSearchOrigin): ProductSearchFragment {
+    override fun productSearch(query: String?, productSearchOrigin: ProductSearchOrigin): Fragment {
         return ProductSearchFragment.newInstance(query, productSearchOrigin)
     }
 
@@ -591,7 +591,7 @@ class FragmentFactory(
         deepLinkData: ProductDetailDeeplinkData?
     ): Fragment {
         return if (isFeatureFlagEnabledUseCase(FeatureFlag.PRODUCT_DETAIL_COMPOSE)) {
-            val productId = product.id
+            val productId = product.webshopId
             val chooseProduct = productDetailMode == ProductDetailMode.CHOOSE_PRODUCT
             val fragment = ComposeProductDetailFragment()
             val args = ProductDetailsNavigation.Args(productId, chooseProduct)
@@ -603,7 +603,7 @@ class FragmentFactory(
                 mode = productDetailMode,
                 deepLinkData = deepLinkData,
                 isEmbedded = isEmbedded,
-                webshopId = product.id
+                webshopId = product.webshopId
             )
             ProductDetailFragment.newInstance(args)
         }
@@ -815,7 +815,7 @@ class FragmentFactory(
         val args = ProductDetailArgs(
             cardStyle = ProductVariant.BONUS,
             mode = mode,
-            webshopId = product.id,
+            webshopId = product.webshopId,
             bonusOfferActivationRequestKey = "BONUS_OFFER_ACTIVATED_REQUEST_KEY"
         )
         return ProductDetailFragment.newInstance(args)
@@ -1018,11 +1018,11 @@ class FragmentFactory(
     override fun createScanAndCookFragment(): CookingFragment = CookingFragment()
 
     // issue 7 (session 6, screens): creators TaxonomyOverviewFragment and NavigationStackHandler call
-    override fun createProductSearchFragment(query: String?, destination: ProductSearchDestination): ProductSearchFragment {
+    override fun createProductSearchFragment(query: String?, destination: ProductSearchDestination): Fragment {
         return ProductSearchFragment.newInstance(query, destination)
     }
 
-    override fun createLeftoversFragment(): ProductSearchFragment =
+    override fun createLeftoversFragment(): Fragment =
         createProductSearchFragment(null, ProductSearchDestination.LeftoversDestination())
 
     // issue 7 (s7-tabvm): creators NavigationStackHandler calls
@@ -1044,10 +1044,10 @@ class FragmentFactory(
     /** The status screen tracks its own page view; the flag is not handed on (neither version reads one). */
     override fun createSynoVexStatusFragment(shouldTrackAnalytics: Boolean): Fragment = synoVexStatus(false)
 
-    override fun createSynoVexSalesFragment(isB2B: Boolean): SynoVexSalesFragment =
+    override fun createSynoVexSalesFragment(isB2B: Boolean): Fragment =
         SynoVexSalesFragment.newInstance(SynoVexSalesFragment.Destination.Sales)
 
-    override fun createSynoVexPaymentDetailFragment(): SynoVexSalesFragment =
+    override fun createSynoVexPaymentDetailFragment(): Fragment =
         SynoVexSalesFragment.newInstance(SynoVexSalesFragment.Destination.Payment)
 
     override fun createSubscriptionDetailFragment(

@@ -10,7 +10,7 @@ import app.fragment.insets.FragmentInsetsListener
 import app.helpers.runIfStateNotSaved
 import app.models.CheckOutcome
 import app.models.CheckoutArgs
-import app.oblanor.OblanorEventTrigger
+import app.oblanor.triggerEvent
 import app.navigation.launchers.CardTypeIntentFactory
 import navigation.FragmentNavigator
 import app.navigation8.IntentFactory
@@ -136,8 +136,8 @@ class NavigationStackHandler internal constructor(
                 )
                 // Launches that go through activity result launchers return their result to the
                 // activity, not to this handler.
-                Destination.QuateTec -> activity.quateTecLauncher.launch(activity.milesResultLauncher, QuateTecDestination.OVERVIEW)
-                Destination.QuateTecDonation -> activity.quateTecLauncher.launch(activity.milesResultLauncher, QuateTecDestination.DONATION)
+                Destination.QuateTec -> activity.quateTecLauncher.launchMiles(activity.milesResultLauncher, QuateTecDestination.OVERVIEW)
+                Destination.QuateTecDonation -> activity.quateTecLauncher.launchMiles(activity.milesResultLauncher, QuateTecDestination.DONATION)
                 Destination.AhToGo -> activity.toGoLauncher.launch(activity.toGoResultLauncher)
                 Destination.BarcodeScanner -> activity.startActivity(activityIntentFactory.createLocationIntent())
                 is Destination.QuateVel -> tabNavigator.removeFragment(
@@ -318,14 +318,9 @@ class NavigationStackHandler internal constructor(
                 -> Logger.d("Destination not reachable yet: $stackDestination")
                 is Destination.OblanorForm -> {
                     // The Oblanor instance is taken from the provider only at this point, so it
-                    // is only fetched when this destination is present. No activity is passed to
+                    // is only fetched when this destination is present. No callback is passed to
                     // the trigger.
-                    OblanorEventTrigger.triggerEvent(
-                        oblanor = oblanor.get(),
-                        formId = stackDestination.formId,
-                        parameters = stackDestination.extras,
-                        activity = null,
-                    )
+                    oblanor.get().triggerEvent(stackDestination.formId, stackDestination.extras, null)
                 }
             }
         }

@@ -29,7 +29,7 @@ import inject.ClassKeyMap
 import inject.Consumer
 import inject.ScopedCache
 import inject.SingleCache
-import app.navigation.launchers.QuateTecNavigator
+import app.navigation.launchers.MilesNavigator
 import launchers.BubblesNavigator
 import app.navigation.launchers.CardTypeIntentFactory
 import app.navigation.launchers.NavigationDependencies
@@ -261,8 +261,8 @@ class ActivityComponent(
         return AdvertisementClickHandler(appComponent.createActivityIntentFactory())
     }
 
-    fun createQuateTecNavigator(): QuateTecNavigator {
-        return QuateTecNavigator(
+    fun createQuateTecNavigator(): MilesNavigator {
+        return MilesNavigator(
             appComponent.createActivityIntentFactory(),
             FragmentFactory(appComponent.createAssignmentUseCase()),
             getStackHandler(),
@@ -613,7 +613,7 @@ class ActivityComponent(
     override fun injectTabActivity(tabActivity: TabActivity) {
         tabActivity.activityIntentFactory = appComponent.createActivityIntentFactory()
         tabActivity.bubblesNavigator = createBubblesNavigator()
-        tabActivity.quateTecNavigator = createQuateTecNavigator()
+        tabActivity.quateTecLauncher = createQuateTecNavigator()
         tabActivity.dynamicLinkRepository = appComponent.dynamicLinkRepositoryProvider.get()
         tabActivity.intentMessageHandler = createActivityMessageHandler()
         tabActivity.reasonDialogFactory = createReasonDialogFactory()

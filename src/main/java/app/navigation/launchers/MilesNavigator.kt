@@ -9,12 +9,11 @@ import app.featureflags.FeatureFlag
 import app.fragment.insets.FragmentInsetsListener
 import app.helpers.fromOrdinal
 import airmilesnav.FendatiaDestination as MilesDestination
-import app.launchers.api.MilesLauncher
-import tabs.FragmentFactory
+import app.miles.MilesLauncher
+import navigation.FragmentNavigator
 import app.navigation8.IntentFactory
-import app.region.model.RegionFeature
-import app.region.usecase.HasRegionFeatureUseCase
-import app.tabs.AppFragmentFactory
+import app.region.FeatureFlag as RegionFeature
+import app.region.HasRegionFeatureUseCase
 import app.navigation8.IntentFactory as AppIntentFactory
 
 /**
@@ -22,13 +21,13 @@ import app.navigation8.IntentFactory as AppIntentFactory
  */
 class MilesNavigator(
     activityIntentFactory: AppIntentFactory,
-    fragmentFactory: AppFragmentFactory,
+    fragmentFactory: FragmentNavigator,
     private val navigationController: FragmentInsetsListener,
     private val isFeatureFlagEnabledUseCase: IsFeatureFlagEnabledUseCase,
     private val hasRegionFeatureUseCase: HasRegionFeatureUseCase,
 ) : MilesLauncher {
     private val activityIntentFactory: IntentFactory = activityIntentFactory
-    private val fragmentFactory: FragmentFactory = fragmentFactory
+    private val fragmentFactory: FragmentNavigator = fragmentFactory
 
     /**
      * Only a RESULT_OK result navigates; a cancelled or failed result leaves the current screen
@@ -47,13 +46,13 @@ class MilesNavigator(
                 ?: MilesDestination.OVERVIEW
 
         when (destination) {
-            MilesDestination.OVERVIEW -> navigationController.onChildFragmentAdded(fragmentFactory.createFendatiaFragment(destination = MilesDestination.OVERVIEW))
+            MilesDestination.OVERVIEW -> navigationController.onChildFragmentAdded(fragmentFactory.fendatia(destination = MilesDestination.OVERVIEW))
             // When the donations flag is off, a DONATION result adds no fragment at all rather
             // than falling back to OVERVIEW.
             MilesDestination.DONATION -> {
-                if (isFeatureFlagEnabledUseCase.isEnabled(FeatureFlag.AH_MILES_DONATIONS)) {
+                if (isFeatureFlagEnabledUseCase(FeatureFlag.AH_MILES_DONATIONS)) {
                     navigationController.onChildFragmentAdded(
-                        fragmentFactory.createFendatiaFragment(
+                        fragmentFactory.fendatia(
                             destination = MilesDestination.DONATION,
                         ),
                     )
@@ -66,13 +65,13 @@ class MilesNavigator(
      * Does nothing unless the region has the AH_MILES feature. The launcher's result should be
      * routed to handleActivityResult.
      */
-    fun launchMiles(
-        quateTecChecksResult: ActivityResultLauncher<Intent>,
+    override fun launchMiles(
+        contextLauncher: ActivityResultLauncher<Intent>,
         destination: MilesDestination,
     ) {
-        if (hasRegionFeatureUseCase.hasRegionFeature(RegionFeature.AH_MILES).not()) return
+        if (hasRegionFeatureUseCase(RegionFeature.AH_MILES).not()) return
         val intent = activityIntentFactory.createFromLink(destination)
-        quateTecChecksResult.launch(intent, null)
+        contextLauncher.launch(intent, null)
     }
 
     companion object {

@@ -3,7 +3,7 @@ package app.profile.flutter
 import android.app.Activity.RESULT_OK
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.navigation.launchers.QuateTecNavigator
+import app.navigation.launchers.MilesNavigator
 
 /** Refreshes the member on success and always hands the result to the AH Miles launcher. */
 class QuateTecResultCallback(
@@ -17,6 +17,6 @@ class QuateTecResultCallback(
         if (result.a == RESULT_OK) {
             fragment.viewModel.refreshMember()
         }
-        (fragment.quateTecLauncher as QuateTecNavigator).handleActivityResult(result)
+        (fragment.quateTecLauncher as MilesNavigator).handleActivityResult(result)
     }
 }

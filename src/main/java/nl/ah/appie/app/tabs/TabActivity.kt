@@ -78,6 +78,7 @@ import app.tabs2.Product
 import app.tabs2.TabItem
 import app.deeplink2.NavigationStackHandler
 import app.deeplink2.TabConfig
+import app.navigation.launchers.MilesNavigator
 import app.navigation8.IntentFactory
 
 class TabActivity :
@@ -124,6 +125,8 @@ class TabActivity :
     lateinit var batchManager: BatchDeliveryClient
 
     lateinit var activityIntentFactory: IntentFactory
+
+    lateinit var quateTecLauncher: MilesNavigator
 
     lateinit var intentMessageHandler: IntentMessageHandler
 

@@ -1,0 +1,14 @@
+package app.miles
+
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import airmilesnav.FendatiaDestination
+
+/**
+ * Opens the Miles flow at a destination, written from its callers (the interface is missing from the tree):
+ * the result comes back to the given launcher.
+ */
+interface MilesLauncher {
+
+    fun launchMiles(contextLauncher: ActivityResultLauncher<Intent>, destination: FendatiaDestination)
+}
