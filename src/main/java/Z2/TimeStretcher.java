@@ -1,6 +1,6 @@
 package Z2;
 
-import T9.Assertions;
+import androidx.media3.common.util.Assertions;
 
 import java.util.Arrays;
 

@@ -16,6 +16,8 @@ import app.design.utils.imageContent
 import app.ui.components.SpacerComposables
 import image.source.ImageSource
 
+// Java's recompose lambda (ColumnLambda) calls it by this name; the Dp parameter would mangle it.
+@JvmName("garviRo")
 @Composable
 fun garviRo(
     modifier: Modifier = Modifier,
@@ -34,7 +36,7 @@ fun garviRo(
 }
 
 @Composable
-private fun collageContent(
+internal fun collageContent(
     modifier: Modifier,
     model: GarviRoModel,
     content: (@Composable () -> Unit)?,
@@ -55,7 +57,7 @@ private fun collageContent(
 }
 
 @Composable
-private fun collageRow(
+internal fun collageRow(
     rowIndex: Int,
     model: GarviRoModel,
     onBindItem: @Composable RowScope.(String) -> Unit

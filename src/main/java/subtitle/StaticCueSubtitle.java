@@ -2,8 +2,8 @@ package subtitle;
 
 import java.util.List;
 
-import t9.Cue;
-import t9.Subtitle;
+import androidx.media3.common.text.Cue;
+import androidx.media3.extractor.text.Subtitle;
 
 @Deprecated
 public final class StaticCueSubtitle implements Subtitle {

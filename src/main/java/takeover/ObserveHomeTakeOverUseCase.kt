@@ -1,7 +1,7 @@
 package takeover
 
 import kotlin.time.Duration
-import lane.B2BCardsViewModel
+import app.takeover.model.HomeTakeOverState
 import logging.Logger
 import app.member.holder.ObserveMemberUseCase
 import app.model3.Member2
@@ -17,7 +17,7 @@ class ObserveHomeTakeOverUseCase(
     val isPhoneNumberVerifiedUseCase: IsPhoneNumberVerifiedUseCase,
     val prefs: SharedPreferencesHolder,
 ) {
-    var state: B2BCardsViewModel = B2BCardsViewModel.ShouldShow
+    var state: HomeTakeOverState = HomeTakeOverState.ShouldShow
 
     suspend fun isItTimeToShow(
         timeWindow: Duration,

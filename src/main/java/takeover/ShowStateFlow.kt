@@ -3,28 +3,28 @@ package takeover
 import kotlin.time.Duration
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import lane.B2BCardsViewModel
+import app.takeover.model.HomeTakeOverState
 import app.model3.Member2
 
 internal class ShowStateFlow(
     private val flow: Flow<Member2>,
     private val useCase: ObserveHomeTakeOverUseCase,
     private val timeWindow: Duration,
-) : Flow<B2BCardsViewModel> {
+) : Flow<HomeTakeOverState> {
 
-    override suspend fun collect(collector: FlowCollector<B2BCardsViewModel>) {
+    override suspend fun collect(collector: FlowCollector<HomeTakeOverState>) {
         flow.collect(object : FlowCollector<Member2> {
             override suspend fun emit(value: Member2) {
                 // Each member emission advances the state: ShouldShow may become Showing, the next
                 // emission turns Showing into WasShown, and WasShown never changes.
                 val newState = when (useCase.state) {
-                    B2BCardsViewModel.ShouldShow -> if (useCase.isItTimeToShow(timeWindow, value)) {
-                        B2BCardsViewModel.Showing
+                    HomeTakeOverState.ShouldShow -> if (useCase.isItTimeToShow(timeWindow, value)) {
+                        HomeTakeOverState.Showing
                     } else {
-                        B2BCardsViewModel.ShouldShow
+                        HomeTakeOverState.ShouldShow
                     }
-                    B2BCardsViewModel.Showing -> B2BCardsViewModel.WasShown
-                    B2BCardsViewModel.WasShown -> useCase.state
+                    HomeTakeOverState.Showing -> HomeTakeOverState.WasShown
+                    HomeTakeOverState.WasShown -> useCase.state
                 }
 
                 // The state is stored on the shared use case, so every collector of any flow built

@@ -2,7 +2,7 @@ package takeover
 
 import androidx.core.content.edit
 import kotlin.time.Duration
-import lane.B2BCardsViewModel
+import app.takeover.model.HomeTakeOverState
 
 internal class TakeOverCountUpdater(
     private val useCase: ObserveHomeTakeOverUseCase,
@@ -12,11 +12,11 @@ internal class TakeOverCountUpdater(
      * Counts only emissions in the Showing state; ShouldShow and WasShown leave preferences
      * untouched.
      */
-    fun update(state: B2BCardsViewModel) {
+    fun update(state: HomeTakeOverState) {
         when {
             // Mirrors the limit in isItTimeToShow: at 4 appearances this writes 5, after which the
             // within-window check fails.
-            state == B2BCardsViewModel.Showing &&
+            state == HomeTakeOverState.Showing &&
                     timeWindow <= TakeOverConstants.takeOverWindow &&
                     useCase.prefs.preferences.getInt("number_of_appearance_of_purchase_stamps_home_take_over", 0) < 5 -> {
                 useCase.prefs.preferences.edit {
@@ -28,7 +28,7 @@ internal class TakeOverCountUpdater(
             }
 
             // Window has passed: reset the count and start a new window from now
-            state == B2BCardsViewModel.Showing &&
+            state == HomeTakeOverState.Showing &&
                     timeWindow > TakeOverConstants.takeOverWindow -> {
                 // Reset and new start time are written in separate edits, so a reader between them
                 // may see a count of 0 with the old start time.

@@ -13,10 +13,10 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
-import app.viewmodel.factory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Fragment base for InjectedComponentFragment with one ComponentManager and a component-wrapped
+ * Fragment base for VelsaRioProductDetailsFragment with one ComponentManager and a component-wrapped
  * context.
  */
 public abstract class ComponentFragment extends Fragment implements GeneratedComponentManager<Object> {
@@ -64,7 +64,7 @@ public abstract class ComponentFragment extends Fragment implements GeneratedCom
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -75,7 +75,7 @@ public abstract class ComponentFragment extends Fragment implements GeneratedCom
         if (!injected) {
             injected = true;
             ComponentMarker marker = (ComponentMarker) generatedComponent();
-            InjectedComponentFragment fragment = (InjectedComponentFragment) this;
+            VelsaRioProductDetailsFragment fragment = (VelsaRioProductDetailsFragment) this;
             // Only null-checks the component; no members are injected, though the casts still fail
             // on a wrong type.
             marker.getClass();
@@ -100,7 +100,7 @@ public abstract class ComponentFragment extends Fragment implements GeneratedCom
         if (!injected) {
             injected = true;
             ComponentMarker marker = (ComponentMarker) generatedComponent();
-            InjectedComponentFragment fragment = (InjectedComponentFragment) this;
+            VelsaRioProductDetailsFragment fragment = (VelsaRioProductDetailsFragment) this;
             marker.getClass();
         }
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.context.ContextCheck;
@@ -13,13 +13,13 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
-import app.viewmodel.factory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Dialog base that injects MockServerDialog once, through FragmentBinder, and wraps its context
  * with the component.
  */
-public abstract class ComponentDialogFragment extends n_2 implements GeneratedComponentManager<Object> {
+public abstract class ComponentDialogFragment extends DialogFragment implements GeneratedComponentManager<Object> {
     public ComponentContextWrapper componentContext;
     public boolean wasContextCreated;
     public volatile ComponentManager componentManager;
@@ -65,7 +65,7 @@ public abstract class ComponentDialogFragment extends n_2 implements GeneratedCo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

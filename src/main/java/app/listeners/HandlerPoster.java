@@ -1,13 +1,15 @@
 package app.listeners;
 
+import android.os.Handler;
+
 /**
  * Runnable that posts message code 1 to the held handler each time it runs.
  */
 public final class HandlerPoster implements Runnable {
 
-    public final Alternative.Handler handler;
+    public final Handler handler;
 
-    public HandlerPoster(Alternative.Handler handler) {
+    public HandlerPoster(Handler handler) {
         this.handler = handler;
     }
 

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.label.text.UiText
 import app.ui.theme3.ThemeLocals
-import app.util.resolveContext
+import app.design.utils.resources
 import com.google.android.gms.internal.pal.C7_2
 
 /**
@@ -45,7 +45,7 @@ internal fun showNotice(
         // Weight 1f lets the text take all width left after the icon, so long text wraps instead
         // of pushing the icon off screen.
         Text(
-            text = text.resolve(resolveContext()),
+            text = text.resolve(resources()),
             modifier = Modifier.weight(1f),
             color = ThemeLocals.colors.current.noticeText(),
             style = ThemeLocals.typography.current.body()

@@ -41,7 +41,7 @@ public final class SectionInvoker implements Function2 {
         UiText section = this.section;
         Function0 onAction = this.onAction;
         Modifier modifier = this.modifier;
-        NoticeBanner.showNotice(v0, composer, modifier, onAction, section);
+        NoticeBannerKt.showNotice(section, onAction, modifier, composer, v0, 0);
         return Unit.INSTANCE;
     }
 }

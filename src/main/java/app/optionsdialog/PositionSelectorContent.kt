@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.components.TypedButton as AppieButton
 import app.ui.components.ButtonVariant
-import app.blueberry.tokens.ShapeDefaults
+import app.ui.theme3.LocalShapes
 import app.ui.theme3.ThemeLocals.colorTheme as LocalColorTheme
 import app.ui.theme3.LocalScreenSize
 import app.ui.theme3.LocalSpacings
@@ -78,7 +78,7 @@ internal fun PositionSelectorContent(
             variant = ButtonVariant.PRIMARY,
             onClick = { onPositionConfirmed(viewData.selectedPosition) },
             modifier = Modifier.fillMaxWidth(),
-            shape = ShapeDefaults.primaryButton,
+            shape = LocalShapes.current.button,
             content = {
                 ButtonLabelContent(viewData = viewData)
             },
@@ -88,8 +88,8 @@ internal fun PositionSelectorContent(
         if (viewData.bottomTip != null || viewData.bottomLink != null) {
             // The link callback receives the position selected at the time of the click.
             OptionsDialogContent(
-                bottomTip = viewData.bottomTip,
-                bottomLink = viewData.bottomLink,
+                bottomTipText = viewData.bottomTip,
+                bottomLinkText = viewData.bottomLink,
                 onBottomLinkClick = {
                     onBottomLinkClick(viewData.selectedPosition)
                 },
