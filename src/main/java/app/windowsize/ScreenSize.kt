@@ -21,6 +21,8 @@ enum class ScreenSize(private val grid: Grid) {
     // What the screens read of a size, some as properties, some as functions (same value).
     fun grid() = grid
 
+    val size get() = grid
+
     val isCompact get() = this <= Small
 
     @JvmName("isCompactSize")
