@@ -36,18 +36,18 @@ class DiscountLabelMapper(val kind: Int) : Function1<Any?, Any?> {
                 // "korting", " per 2 stuks".
                 val groups = value as List<Any?>
                 listOf(
-                    LabelParts.Segment(
+                    LabelParts.PromoDetail(
                         RawString("${groups[1]}%"),
-                        LabelParts.Segment.PromoKind.XXXL
+                        LabelParts.PromoDetail.PromoKind.XXXL
                     ),
-                    LabelParts.Segment(
+                    LabelParts.PromoDetail(
                         RawString("korting"),
-                        LabelParts.Segment.PromoKind.M
+                        LabelParts.PromoDetail.PromoKind.M
                     ),
 
-                    LabelParts.Segment(
+                    LabelParts.PromoDetail(
                         text = RawString(" per ${groups[2]} stuks"),
-                        kind = LabelParts.Segment.PromoKind.S,
+                        kind = LabelParts.PromoDetail.PromoKind.S,
                     )
                 )
             }

@@ -24,19 +24,19 @@ class ItemLabelMapper(val kind: Int) : Function1<Any?, Any?> {
                 // groups[1] must be a String holding the upper limit shown in the largest style.
                 val groups = value as List<Any?>
                 listOf(
-                    LabelParts.Segment(
+                    LabelParts.PromoDetail(
                         RawString("stapelen"),
-                        LabelParts.Segment.PromoKind.M
+                        LabelParts.PromoDetail.PromoKind.M
                     ),
                     LabelParts.Alternative,
-                    LabelParts.Segment(
+                    LabelParts.PromoDetail(
                         RawString("tot"),
-                        LabelParts.Segment.PromoKind.M
+                        LabelParts.PromoDetail.PromoKind.M
                     ),
 
-                    LabelParts.Segment(
+                    LabelParts.PromoDetail(
                         RawString(groups[1] as String),
-                        LabelParts.Segment.PromoKind.XXXL
+                        LabelParts.PromoDetail.PromoKind.XXXL
                     )
                 )
             }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import filter.QuickFilterViewData
 import app.label.text.RawString
-import promo.PromoLabel.PromoDetail
+import app.label.api.LabelParts.PromoDetail
 import kotlin.reflect.KClass
 
 class MappedGroupLambda(val caseIndex: Int) : (Any?) -> Any? {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.fragment.app.FragmentActivity
 import app.cooking.activity.RecipeStepByStepViewModel
-import compositionlocal.LocalHostActivity
+import app.design.utils.ScrollConfigLocal as LocalHostActivity
 
 @Composable
 fun RecipeStepByStepNavigation(viewModel: RecipeStepByStepViewModel) {

@@ -2,7 +2,7 @@ package Do
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.label.text.RawString
-import promo.PromoLabel.PromoDetail
+import app.label.api.LabelParts.PromoDetail
 import shop.ui.events.SponsoredFenvoTiaViewData
 
 /**

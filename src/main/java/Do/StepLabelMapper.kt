@@ -16,19 +16,19 @@ class StepLabelMapper(val kind: Int) : Function1<Any?, Any?> {
                 val groups = value as List<Any?>
                 val amountText = "${groups[1]} stapelen"
                 listOf(
-                    LabelParts.Segment(
+                    LabelParts.PromoDetail(
                         RawString(amountText),
-                        LabelParts.Segment.PromoKind.M
+                        LabelParts.PromoDetail.PromoKind.M
                     ),
                     LabelParts.Alternative,
-                    LabelParts.Segment(
+                    LabelParts.PromoDetail(
                         RawString("voor"),
-                        LabelParts.Segment.PromoKind.M
+                        LabelParts.PromoDetail.PromoKind.M
                     ),
 
-                    LabelParts.Segment(
+                    LabelParts.PromoDetail(
                         RawString(groups[2] as String),
-                        LabelParts.Segment.PromoKind.XXXL
+                        LabelParts.PromoDetail.PromoKind.XXXL
                     )
                 )
             }

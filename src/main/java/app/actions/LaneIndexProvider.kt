@@ -2,7 +2,7 @@ package app.actions
 
 import app.fenvotia.presentation.TaxonomyProductListViewModel
 import shop.ui.events.TaxonomyProductListScreenState
-import app.util.indexOfFirstOrNull
+import app.helpers.indexOfFirstOrNull
 import Do.SemanticsNoOpLambda
 
 /**

@@ -10,7 +10,7 @@ import shop.viewdata.TaxonomyFilterViewData
 import app.productsearch4.ProductSearchScreenState
 import search2.TaxonomySearchEvent
 import app.ui.state.StateCallback
-import app.util.indexOfFirstOrNull
+import app.helpers.indexOfFirstOrNull
 import teltelio.TelteLioViewModel
 
 /**

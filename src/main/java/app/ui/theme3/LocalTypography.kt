@@ -45,6 +45,7 @@ data class Typography(
     val bodyBold: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 24.sp),
     val buttonText: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.Medium),
     val header: TextStyle = TextStyle(fontSize = 18.sp, lineHeight = 24.sp, fontWeight = FontWeight.Bold),
+    val headerTitle: TextStyle = TextStyle(fontSize = 18.sp, lineHeight = 24.sp, fontWeight = FontWeight.Bold),
     val heading: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 24.sp),
     val lgBold: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 24.sp),
     val link: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.Medium),
