@@ -2,7 +2,7 @@ package app.button2
 
 import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.runtime.Composable
-import button.colors.ButtonColorScheme
+import button.colors.ButtonColorsFactoryColors as ButtonColorScheme
 import button.colors.ButtonColors
 import button.colors.ButtonColorsDefaults
 import button.colors.ButtonColorsFactory
@@ -20,7 +20,7 @@ enum class ButtonStyle {
     /**
      * One factory per enum constant, created once and shared by every button using that style.
      */
-    private val buttonColorsFactory = ButtonColorsFactory()
+    private val buttonColorsFactory = ButtonColorsFactory
 
     /**
      * Must run inside composition because the factory remembers colors keyed on the interaction

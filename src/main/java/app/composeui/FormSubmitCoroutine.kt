@@ -5,7 +5,7 @@ import ixnobex.ZalbeBexFormViewData2
 
 // Coroutine body that passes the form's title and id to the action.
 internal class FormSubmitCoroutine(
-  private val action: (String, String) -> Unit,
+  private val action: (String?, String) -> Unit,
   private val state: ZalbeBexFormViewData2,
 ) : suspend (CoroutineScope) -> Unit {
   /**

@@ -2,7 +2,7 @@ package button.colors
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.InteractionSource
 import ui.interaction.interactionColor
 
 /**
@@ -16,7 +16,7 @@ object ButtonColorsFactory {
      */
     @Composable
     fun rememberButtonColors(
-        interactionSource: MutableInteractionSource,
+        interactionSource: InteractionSource,
         colors: ButtonColorsFactoryColors,
         enabled: Boolean
     ): ButtonColors {
@@ -38,18 +38,17 @@ object ButtonColorsFactory {
      */
     @Composable
     fun resolveColor(
-        interactionSource: MutableInteractionSource,
+        interactionSource: InteractionSource,
         enabled: Boolean,
         backgroundColor: Color,
         pressedColor: Color,
         hoveredColor: Color,
         disabledColor: Color
     ): Color {
-        return interactionColor(
-            interactionSource = interactionSource,
-            state = if (enabled) backgroundColor else disabledColor,
-            pressedState = pressedColor,
-            hoveredState = hoveredColor
+        return interactionSource.interactionColor(
+            defaultColor = if (enabled) backgroundColor else disabledColor,
+            pressedColor = pressedColor,
+            restingColor = hoveredColor
         )
     }
 

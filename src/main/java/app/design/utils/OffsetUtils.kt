@@ -3,6 +3,7 @@ package app.design.utils
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.platform.LocalView
 import kotlin.math.abs
 
@@ -42,7 +43,7 @@ internal fun clampOffset(bounds: IntArray, offset: Offset): Offset {
 internal fun rememberViewRect(): ViewNestedScrollConnection {
     val view = LocalView.current
     // Remembered so the connection gets the same callback on every recomposition.
-    val onBeforeScroll = remember { CaseDispatchFunction(0) }
+    val onBeforeScroll: (Offset, NestedScrollSource) -> Unit = remember { { _, _ -> } }
     // Rebuilt only when the hosting view changes.
     return remember(view) {
         ViewNestedScrollConnection(view, onBeforeScroll)

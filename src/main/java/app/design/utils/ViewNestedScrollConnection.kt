@@ -22,13 +22,12 @@ class ViewNestedScrollConnection(
     }
 
     init {
-        // Runs before the helper is created, so the view is marked as nested-scrolling enabled
-        // first.
         ViewCompat.setNestedScrollingEnabled(view, true)
     }
 
+    // The helper keeps its own enabled flag (off until set), apart from the view's.
     private val nestedScrollHelper by lazy(LazyThreadSafetyMode.NONE) {
-        NestedScrollingChildHelper(view)
+        NestedScrollingChildHelper(view).apply { isNestedScrollingEnabled = true }
     }
 
     /**

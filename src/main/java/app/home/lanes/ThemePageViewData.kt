@@ -17,6 +17,6 @@ public data class ThemePageViewData(
      */
     public val images: ImageSource.Urls = header?.images ?: ImageSource.Urls(
         images = emptyList(),
-        placeholderDrawable = true,
+        usePlaceholderImage = true,
     )
 }

@@ -43,7 +43,7 @@ private val navIconLambda: @Composable () -> Unit = {
 }
 
 private val navigationButtonLambda: @Composable () -> Unit = {
-    AppBarNavigationButton {}
+    NavigationBackButton(onBackPressed = {})
 }
 
 /**

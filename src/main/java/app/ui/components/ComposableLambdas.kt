@@ -5,7 +5,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import v0.a_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
  * Shared lambdas are held once here, so callers pass the same instance on every recomposition.
@@ -21,7 +22,7 @@ object ComposableLambdas {
      */
     val IconLambda: @Composable () -> Unit = {
         Icon(
-            a_2.a(),
+            Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = null,
         )
     }
