@@ -1,6 +1,6 @@
 package promo
 
-import app.label.api.Marker
+import app.marker3.Marker
 import app.label.text.RawString
 import app.label.text.ResourceString
 import app.label.text.UiText
@@ -17,11 +17,11 @@ sealed class Banner(val header: Header?, val body: TextStyle2) : Marker {
   /**
    * Variants without a header in their name pass a null header.
    */
-  data class Ah(val bodyText: UiText) : Banner(null, TextStyle2.Ah(bodyText))
+  data class AhBody(val content: UiText) : Banner(null, TextStyle2.Ah(content))
 
-  data class FendaTia(val bodyText: UiText) : Banner(null, TextStyle2.FendaTia(bodyText))
+  data class FendaTiaBody(val content: UiText) : Banner(null, TextStyle2.FendaTia(content))
 
-  data class Gall(val bodyText: UiText) : Banner(null, TextStyle2.Gall(bodyText))
+  data class GallBody(val content: UiText) : Banner(null, TextStyle2.Gall(content))
 
   data class BonusWithOutlinedHeader(val headerText: UiText, val bodyText: UiText) :
     Banner(Header.UiTextHeader(headerText), TextStyle2.Bonus(bodyText))
@@ -32,17 +32,17 @@ sealed class Banner(val header: Header?, val body: TextStyle2) : Marker {
   data class BonusWithAhFilledHeader(val headerText: RawString, val bodyText: RawString) :
     Banner(Header.RawStringHeader(headerText), TextStyle2.Bonus(bodyText))
 
-  data class Bonus(val bodyText: UiText) : Banner(null, TextStyle2.Bonus(bodyText))
+  data class BonusBody(val content: UiText) : Banner(null, TextStyle2.Bonus(content))
 
   data class DisabledWithOutlinedHeader(val headerText: ResourceString, val bodyText: UiText) :
     Banner(Header.ResourceStringHeader(headerText), TextStyle2.Disabled(bodyText))
 
-  data class New(val bodyText: UiText) : Banner(null, TextStyle2.New(bodyText))
+  data class NewBody(val content: UiText) : Banner(null, TextStyle2.New(content))
 
   data class EtosWithOutlinedHeader(val headerText: RawString, val bodyText: RawString) :
     Banner(Header.OutlinedRawStringHeader(headerText), TextStyle2.Etos(bodyText))
 
-  data class Etos(val bodyText: UiText) : Banner(null, TextStyle2.Etos(bodyText))
+  data class EtosBody(val content: UiText) : Banner(null, TextStyle2.Etos(content))
 
-  data class TieredDiscount(val bodyText: UiText) : Banner(null, TextStyle2.TieredDiscount(bodyText))
+  data class TieredDiscountBody(val content: UiText) : Banner(null, TextStyle2.TieredDiscount(content))
 }

@@ -19,7 +19,7 @@ import app.checkout7.NPaidDiscountLabelModel
 import app.checkout7.OneFreeDiscountLabelModel
 import app.checkout7.OneHalfPriceDiscountLabelModel
 import app.checkout7.PercentageDiscountLabelModel
-import app.checkout7.PercentagePerCountDiscountLabel
+import app.checkout7.PercentagePerCountDiscountLabelModel
 import app.checkout7.PromotionDiscountLabelModel
 import app.checkout7.Route99DiscountLabelModel
 import app.checkout7.ScratchCardDiscountLabelModel
@@ -34,9 +34,10 @@ import app.checkout7.XWithReductionDiscountLabelModel
 import app.label.AbstractLabelMapper.LabelType
 import app.label.api.LabelParts.PromoDetail
 import app.label.api.LabelParts.PromoDetail.PromoKind
-import app.label.api.Marker
-import app.label.format.DecimalFormatter
-import app.label.format.QuantityUnitMapper
+import app.marker3.Marker
+import app.label.format.formatDecimal
+import app.label.format.getQuantityUnit
+import app.label.format.getUnitForType
 import app.label.text.QuantityString
 import app.label.text.RawString
 import app.label.text.ResourceString
@@ -49,7 +50,7 @@ import kotlin.text.RegexOption
  * Maps labels to ReceiptSection models
  */
 class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
-    AbstractLabelMapper(featureFlagRepository) {
+    AbstractLabelMapper<ReceiptSection>(featureFlagRepository) {
 
     companion object {
 
@@ -92,16 +93,16 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
      * The size of each part depends on the tier position. Index 0 gets the largest price (XXXL),
      * index 1 gets XXL, and every later tier gets XL, so the first tier stands out most.
      */
-    override fun tieredDiscount(label: TieredPriceDiscountLabelModel, index: Int, isVegetable: Boolean): Marker? {
+    override fun tieredDiscountLabel(label: TieredPriceDiscountLabelModel, index: Int, isVegetable: Boolean): Marker? {
         val (count, price, unit) = label
-        val priceText =  price?.let { DecimalFormatter.formatDecimal(it, true) }
+        val priceText =  price?.let { it.formatDecimal(true) }
 
         // The label is formatted only when count, price and unit are all present. If any one is
         // missing, the raw description is shown instead of a partly filled format.
         return if (count == null || priceText == null || unit == null)
             textOnly(label)
         else {
-            val uom = QuantityUnitMapper.getQuantityUnit(unit, isVegetable ,count)
+            val uom = unit.getQuantityUnit(isVegetable ,count)
 
             val item = PromoDetail(
                 value = ResourceString(
@@ -132,11 +133,11 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
         }
     }
 
-    override fun amountLabel(label: UnitFixedPriceDiscountLabelModel, type: LabelType): Marker? {
+    override fun amountPeriodLabel(label: UnitFixedPriceDiscountLabelModel, type: LabelType): Marker? {
         val (price, unit) = label
-        val priceText = price?.let { DecimalFormatter.formatDecimal(it, true) }
+        val priceText = price?.let { it.formatDecimal(true) }
         // The unit is resolved for a quantity of 1, so the fixed price reads per single unit.
-        val uom = unit?.let { QuantityUnitMapper.getUnitForType(it, 1) }
+        val uom = unit?.let { it.getUnitForType(1) }
 
         return if (priceText == null || uom == null)
             textOnly(label)
@@ -153,15 +154,15 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
         }
     }
 
-    override fun countAndAmount(label: WeightDiscountLabelModel, type: LabelType): Marker? {
+    override fun amountCountLabel(label: WeightDiscountLabelModel, type: LabelType): Marker? {
         val (count, price, unit) = label
 
-        val priceText =  price?.let { DecimalFormatter.formatDecimal(it, true) }
+        val priceText =  price?.let { it.formatDecimal(true) }
 
         return if (count == null || priceText == null || unit == null)
             textOnly(label)
         else {
-            val uom = QuantityUnitMapper.getUnitForType(unit, count)
+            val uom = unit.getUnitForType(count)
             createView(type,
                 listOf(
                     PromoDetail(
@@ -173,15 +174,15 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
         }
     }
 
-    override fun itemsLabel(label: WeightFixedDiscountLabelModel, type: LabelType): Marker? {
+    override fun countAmountLabel(label: WeightFixedDiscountLabelModel, type: LabelType): Marker? {
         val (count, price, unit) = label
 
         // false is passed here, while most other prices pass true. This second argument controls
         // the text shown for a zero price; amountPlain names it showZeroPriceText.
-        val priceText =  price?.let { DecimalFormatter.formatDecimal(it, false) }
+        val priceText =  price?.let { it.formatDecimal(false) }
         // getUnitForType needs both count and unit, so uod stays null when either is missing and
         // the check below falls back to text.
-        val uod = if (count == null || unit == null) null else QuantityUnitMapper.getUnitForType(unit, count)
+        val uod = if (count == null || unit == null) null else unit.getUnitForType(count)
 
         return if (count == null || priceText == null || uod == null)
             textOnly(label)
@@ -196,9 +197,9 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
         }
     }
 
-    override fun countLabel(label: XForPriceDiscountLabelModel, type: LabelType): Marker? {
+    override fun countValueLabel(label: XForPriceDiscountLabelModel, type: LabelType): Marker? {
         val (count, price) = label
-        val priceText =  price?.let { DecimalFormatter.formatDecimal(it, true) }
+        val priceText =  price?.let { it.formatDecimal(true) }
 
         return if (count == null || priceText == null)
             textOnly(label)
@@ -213,7 +214,7 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
         }
     }
 
-    override fun intPairLabel(label: XPlusYFreeDiscountLabelModel, type: LabelType): Marker? {
+    override fun pairCountLabel(label: XPlusYFreeDiscountLabelModel, type: LabelType): Marker? {
         val (count, free) = label
 
         return if (count == null || free == null)
@@ -229,14 +230,14 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
         }
     }
 
-    override fun countMileageLabel(label: XWithReductionDiscountLabelModel, type: LabelType): Marker? {
+    override fun amountWithPeriodLabel(label: XWithReductionDiscountLabelModel, type: LabelType): Marker? {
         val (count, amount, unit) = label
-        val amountText = amount?.let { DecimalFormatter.formatDecimal(it, true) }
+        val amountText = amount?.let { it.formatDecimal(true) }
 
         return if (count == null || amountText == null || unit == null)
             textOnly(label)
         else {
-            val uom = QuantityUnitMapper.getUnitForType(unit, count)
+            val uom = unit.getUnitForType(count)
             createView(
                 type,
                 listOf(
@@ -249,7 +250,7 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
         }
     }
 
-    override fun milesMechanism(mechanism: String): Marker? {
+    override fun milesFromMechanism(mechanism: String): Marker? {
         // captures the spent amount and the number of miles
         val milesRegex = Regex("of (\\d*\\.?\\d+?) .* (\\d+) miles", RegexOption.IGNORE_CASE)
         val result = milesRegex.find(mechanism)
@@ -266,17 +267,17 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
         }
     }
 
-    override fun parseBonus(mechanism: String): Marker? {
+    override fun premiumMechanismLabel(mechanism: String): Marker? {
         val promos = findPromotions(mechanism)
         return ReceiptSection.BonusWithOutlinedHeader(ResourceString(R.string.label_bonus, null), promos)
     }
 
-    override fun parsedList(mechanism: String): Marker? {
+    override fun plainMechanismLabel(mechanism: String): Marker? {
         val promos = findPromotions(mechanism)
         return ReceiptSection.BonusBody(promos)
     }
 
-    override fun parsedItems(mechanism: String): Marker? {
+    override fun etosLabel(mechanism: String): Marker? {
         val promos = findPromotions(mechanism)
         return ReceiptSection.EtosBody(promos)
     }
@@ -285,7 +286,7 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
      * onlineHeader and onlineItems build the same underlined bonus section with the literal
      * "Online" header.
      */
-    override fun onlineHeader(mechanism: String): Marker? {
+    override fun onlineLabel(mechanism: String): Marker? {
         val header = RawString("Online")
         val promotions = findPromotions(mechanism)
         return ReceiptSection.BonusWithUnderlinedHeader(header, promotions)
@@ -293,7 +294,7 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
 
     override fun newLabel() = ReceiptSection.NewBody(listOf(PromoDetail(ResourceString(R.string.label_new, null), kind = PromoKind.M)))
 
-    override fun onlineItems(mechanism: String): Marker? {
+    override fun onlineCardLabel(mechanism: String): Marker? {
         val header = RawString("Online")
         val promotions = findPromotions(mechanism)
         return ReceiptSection.BonusWithUnderlinedHeader(header, promotions)
@@ -302,18 +303,18 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
     /**
      * Unlike the other online variants, this one uses the Etos underlined section.
      */
-    override fun onlineBonus(mechanism: String): Marker? {
+    override fun onlineInfoLabel(mechanism: String): Marker? {
         val header = RawString("Online")
         val promotions = findPromotions(mechanism)
         return ReceiptSection.EtosWithUnderlinedHeader(header, promotions)
     }
 
-    override fun parsedPremium(mechanism: String): Marker? {
+    override fun premiumLabel(mechanism: String): Marker? {
         val premium = findPromotions(mechanism)
         return ReceiptSection.BonusWithOutlinedHeader(ResourceString(R.string.label_premium, null), premium)
     }
 
-    override fun parsedGallPremium(mechanism: String): Marker? {
+    override fun gallPremiumLabel(mechanism: String): Marker? {
         val galPremium = findPromotions(mechanism)
         return ReceiptSection.GallWithUnderlinedHeader(ResourceString(R.string.label_gall_premium, null), galPremium)
     }
@@ -322,9 +323,9 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
      * Mechanisms that are not supported produce no section at all, whether or not they were partly
      * parsed.
      */
-    override fun unsupported(mechanism: String, partParse: Boolean): Marker? = null
+    override fun scratchCardLabel(mechanism: String, partParse: Boolean): Marker? = null
 
-    override fun stapelenMechanism(mechanism: String): Marker? {
+    override fun stapelenLabel(mechanism: String): Marker? {
         // Group 1 is the header text including the optional number, group 2 is only that number,
         // and group 3 is everything after it. For "2 stapelen 10% korting" the header is "2
         // stapelen" and the remaining text is "10% korting".
@@ -349,7 +350,7 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
     /**
      * number fills the large value and also picks the plural form of the meal text, e.g. 1 or 3.
      */
-    override fun numberLabel(number: Int, isCircle: Boolean): Marker? {
+    override fun countLabel(number: Int, isCircle: Boolean): Marker? {
         val promos = listOf(
             PromoDetail(value = RawString(number.toString()), kind = PromoKind.XXXL),
             PromoDetail(value = QuantityString(R.plurals.plurals_meal, number, null), kind = PromoKind.M)
@@ -362,7 +363,7 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
      * The header is the same in both branches; circleStyle only picks between the rounded and the
      * angled section.
      */
-    override fun onlineSwitch(mechanism: String, circleStyle: Boolean): Marker? {
+    override fun onlineFlaggedLabel(mechanism: String, circleStyle: Boolean): Marker? {
         val header = RawString("Online")
         val promotions = findPromotions(mechanism)
         return if (circleStyle) {
@@ -372,9 +373,9 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
         }
     }
 
-    override fun textWithAmount(label: FendaTiaDiscountLabelModel, type: LabelType): Marker? {
+    override fun fixedLabel(label: FendaTiaDiscountLabelModel, type: LabelType): Marker? {
         val (count, price) = label
-        val priceText = price?.let { DecimalFormatter.formatDecimal(it, true) }
+        val priceText = price?.let { it.formatDecimal(true) }
 
         return if (count == null || priceText == null)
             textOnly(label)
@@ -395,14 +396,14 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
         }
     }
 
-    override fun amountPlain(label: AmountDiscountLabelModel, type: LabelType): Marker? {
+    override fun sizeLabel(label: AmountDiscountLabelModel, type: LabelType): Marker? {
         val (amount) = label
         // With no amount there is nothing to put into the per-kg format, so the description is
         // shown instead.
         return if (amount == null)
             textOnly(label)
         else {
-            val displayAmount = DecimalFormatter.formatDecimal(amount, showZeroPriceText = false)
+            val displayAmount = amount.formatDecimal(showZeroPriceText = false)
 
             createView(
                 type,
@@ -414,7 +415,7 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
         }
     }
 
-    override fun intPrice(label: ArticlePercentageDiscountLabelModel, type: LabelType): Marker? {
+    override fun ratioCountLabel(label: ArticlePercentageDiscountLabelModel, type: LabelType): Marker? {
         val (count, percentage) = label
         // toInt drops any fraction, so a percentage of 12.9 is shown as 12.
         val percentageText = percentage?.toInt()
@@ -434,7 +435,7 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
     /**
      * The label's fields are not used; every bonus label shows the same gift text.
      */
-    override fun simpleLabel(label: BonusDiscountLabelModel, type: LabelType): Marker? {
+    override fun bareLabel(label: BonusDiscountLabelModel, type: LabelType): Marker? {
         return createView(type,
             listOf(
                 PromoDetail(value = ResourceString(R.string.discount_gift, null), kind = PromoKind.M)
@@ -442,7 +443,7 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
         )
     }
 
-    override fun intText(label: BundleDiscountLabelModel, type: LabelType): Marker? {
+    override fun wholeCountLabel(label: BundleDiscountLabelModel, type: LabelType): Marker? {
         val (count) = label
 
         return if (count == null)
@@ -455,7 +456,7 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
         }
     }
 
-    override fun intAmount(label: BundleBulkDiscountLabelModel, type: LabelType): Marker? {
+    override fun wholeNumberLabel(label: BundleBulkDiscountLabelModel, type: LabelType): Marker? {
         // Only the percentage is needed here. A missing percentage gives the description text, and
         // a type without a section also ends in the description text.
         val (percentage) = label
@@ -471,7 +472,7 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
         }
     }
 
-    override fun intAmountAlt(label: BundleMixedDiscountLabelModel, type: LabelType): Marker? {
+    override fun decimalLabel(label: BundleMixedDiscountLabelModel, type: LabelType): Marker? {
         val (percentage) = label
         val percentageText = percentage?.toInt()
         return if (percentageText == null)
@@ -485,12 +486,12 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
         }
     }
 
-    override fun textAmount(label: DeliveryIncentiveDiscountLabelModel, type: LabelType): Marker? {
+    override fun percentLabel(label: DeliveryIncentiveDiscountLabelModel, type: LabelType): Marker? {
         val (amount) = label
         return if (amount == null)
             textOnly(label)
         else {
-            val amountText = DecimalFormatter.formatDecimal(amount, true)
+            val amountText = amount.formatDecimal(true)
             createView(
                 type,
                 listOf(PromoDetail(value = ResourceString(R.string.discount_delivery_till_amount, listOf(amountText)), kind = PromoKind.M))
@@ -502,7 +503,7 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
      * A price, when present, replaces the description with a generic discount text plus the
      * formatted price. Without a price, the description alone is shown.
      */
-    override fun fallbackList(label: FallbackDiscountLabelModel, type: LabelType): Marker? {
+    override fun ratioLabel(label: FallbackDiscountLabelModel, type: LabelType): Marker? {
         val (_, description, price) = label
 
         val list = if (price == null)
@@ -510,7 +511,7 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
         else {
             listOf(
                 PromoDetail(ResourceString(R.string.discount_text, null), kind = PromoKind.M),
-                PromoDetail(RawString(DecimalFormatter.formatDecimal(price, true)), kind = PromoKind.XXXL)
+                PromoDetail(RawString(price.formatDecimal(true)), kind = PromoKind.XXXL)
             )
         }
 
@@ -518,13 +519,13 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
         return createView(type, list)
     }
 
-    override fun amountList(label: FreeDeliveryAmountLabelModel, type: LabelType): Marker? {
+    override fun ratingLabel(label: FreeDeliveryAmountLabelModel, type: LabelType): Marker? {
         val (amount) = label
         // A missing amount gives a bonus body with the description, no matter which type was
         // passed. This matches what textOnly produces.
         if (amount == null) return ReceiptSection.BonusBody(listOf(PromoDetail(RawString(label.description), kind = PromoKind.M)))
 
-        val amountText = DecimalFormatter.formatDecimal(amount, true)
+        val amountText = amount.formatDecimal(true)
         return createView(type, listOf(
             PromoDetail(value = ResourceString(R.string.discount_free_delivery, null), kind = PromoKind.L),
             PromoDetail(value = ResourceString(R.string.discount_till_amount, listOf(amountText)), kind = PromoKind.S)
@@ -535,13 +536,13 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
      * Both count and a resolvable unit are needed. When the unit is missing, uod is null and the
      * plain text is used instead.
      */
-    override fun intWithAmount(label: FreeDeliveryCountLabelModel, type: LabelType): Marker? {
+    override fun countPeriodLabel(label: FreeDeliveryCountLabelModel, type: LabelType): Marker? {
         val (count, unit) = label
 
         if (count == null)
             return textOnly(label)
         else {
-            val uod = unit?.let { QuantityUnitMapper.getUnitForType(it, count) }
+            val uod = unit?.let { it.getUnitForType(count) }
 
             return if (uod == null)
                 textOnly(label)
@@ -557,7 +558,7 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
     /**
      * Both numbers go into a single XXXL line, e.g. 3 and 2 for "3 for the price of 2".
      */
-    override fun pairInts(label: NPaidDiscountLabelModel, type: LabelType): Marker? {
+    override fun rangeLabel(label: NPaidDiscountLabelModel, type: LabelType): Marker? {
         val (count, actual_count) = label
 
         if (count == null || actual_count == null)
@@ -572,9 +573,9 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
     /**
      * Always creates the new section, so createView never returns null here.
      */
-    override fun newBadge() = createView(LabelType.New, listOf(PromoDetail(ResourceString(R.string.label_new, null), kind = PromoKind.M)))
+    override fun newDefaultLabel() = createView(LabelType.New, listOf(PromoDetail(ResourceString(R.string.label_new, null), kind = PromoKind.M)))
 
-    override fun intOnly(label: OneFreeDiscountLabelModel, type: LabelType): Marker? {
+    override fun durationLabel(label: OneFreeDiscountLabelModel, type: LabelType): Marker? {
         val (count) = label
         if (count == null) return textOnly(label)
 
@@ -584,7 +585,7 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
         ))
     }
 
-    override fun intWithText(label: OneHalfPriceDiscountLabelModel, type: LabelType): Marker? {
+    override fun integerLabel(label: OneHalfPriceDiscountLabelModel, type: LabelType): Marker? {
         val (count) = label
         if (count == null) return textOnly(label)
 
@@ -597,7 +598,7 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
     /**
      * The trailing comma in the list is allowed by Kotlin and adds no element.
      */
-    override fun amountWithLink(label: PercentageDiscountLabelModel, type: LabelType): Marker? {
+    override fun scoreLabel(label: PercentageDiscountLabelModel, type: LabelType): Marker? {
         val (percentage) = label
         val percentageText = percentage?.toInt()
         if (percentageText == null) return textOnly(label)
@@ -612,7 +613,7 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
      * Three parts are produced: the percentage (XXXL), the card text (M), and the count condition
      * (S). Both count and percentage must be present, otherwise only the description is shown.
      */
-    override fun triple(label: PercentagePerCountDiscountLabel, type: LabelType): Marker? {
+    override fun rangeAmountLabel(label: PercentagePerCountDiscountLabelModel, type: LabelType): Marker? {
         val (count, percentage) = label
         val percentagText = percentage?.toInt()
 
@@ -627,13 +628,13 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
         }
     }
 
-    override fun headerOnly(label: PromotionDiscountLabelModel, type: LabelType): Marker? =
+    override fun standardLabel(label: PromotionDiscountLabelModel, type: LabelType): Marker? =
         createView(type, listOf(PromoDetail(ResourceString(R.string.discount_promotion, null), kind = PromoKind.M)))
 
     /**
      * The value "99" is fixed text and does not come from the label.
      */
-    override fun fixed99(label: Route99DiscountLabelModel, type: LabelType): Marker? {
+    override fun otherLabel(label: Route99DiscountLabelModel, type: LabelType): Marker? {
         return createView(type, listOf(
             PromoDetail(ResourceString(R.string.discount_ah_route_discount, null), kind = PromoKind.M),
             PromoDetail(RawString("99"), kind = PromoKind.XXXL),
@@ -644,13 +645,13 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
      * An empty list produces a section with no body lines. For the scratch card types createView
      * gives null, so nothing is drawn.
      */
-    override fun emptyLabel(label: ScratchCardDiscountLabelModel, type: LabelType): Marker? = createView(type, emptyList<PromoDetail>())
+    override fun simpleScratchLabel(label: ScratchCardDiscountLabelModel, type: LabelType): Marker? = createView(type, emptyList<PromoDetail>())
 
     /**
      * Follows the same tier sizing as tieredDiscount, with the percentage in place of the price.
      * Index 0 is the largest, then index 1, then every later tier.
      */
-    override fun tieredIntDiscount(label: TieredPercentageLabelModel, index: Int, isVegetable: Boolean): Marker? {
+    override fun tieredDiscountCountLabel(label: TieredPercentageLabelModel, index: Int, isVegetable: Boolean): Marker? {
         val (count, percentage, unit) = label
         val percentageInt = percentage?.toInt()
 
@@ -662,7 +663,7 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
             if (unit  == null)
                 textOnly(label)
             else {
-                val uod = QuantityUnitMapper.getQuantityUnit(unit, isVegetable, count)
+                val uod = unit.getQuantityUnit(isVegetable, count)
                 // This return leaves the function straight away with the tiered section. The type
                 // that was passed in is ignored, as in tieredDiscount.
                 return createView(LabelType.TieredDiscount, listOf(

@@ -18,7 +18,7 @@ import app.checkout7.NPaidDiscountLabelModel
 import app.checkout7.OneFreeDiscountLabelModel
 import app.checkout7.OneHalfPriceDiscountLabelModel
 import app.checkout7.PercentageDiscountLabelModel
-import app.checkout7.PercentagePerCountDiscountLabel
+import app.checkout7.PercentagePerCountDiscountLabelModel
 import app.checkout7.PromotionDiscountLabelModel
 import app.checkout7.Route99DiscountLabelModel
 import app.checkout7.ScratchCardDiscountLabelModel
@@ -31,9 +31,10 @@ import app.checkout7.XForPriceDiscountLabelModel
 import app.checkout7.XPlusYFreeDiscountLabelModel
 import app.checkout7.XWithReductionDiscountLabelModel
 import app.label.AbstractLabelMapper.LabelType
-import app.label.api.Marker
-import app.label.format.DecimalFormatter
-import app.label.format.QuantityUnitMapper
+import app.marker3.Marker
+import app.label.format.formatDecimal
+import app.label.format.getQuantityUnit
+import app.label.format.getUnitForType
 import app.label.text.ConcatString
 import app.label.text.QuantityString
 import app.label.text.RawString
@@ -44,7 +45,7 @@ import promo.Banner
 
 class LabelPresenter(
     featureFlagRepository: FeatureFlagRepository
-) : AbstractLabelMapper(featureFlagRepository) {
+) : AbstractLabelMapper<Banner>(featureFlagRepository) {
 
     /**
      * The description is shown verbatim as a RawString, without resource lookup or formatting.
@@ -60,13 +61,13 @@ class LabelPresenter(
      */
     private fun labelForType(type: LabelType, content: UiText): Banner = when (type) {
         LabelType.Ah -> Banner.AhBody(content)
-        LabelType.AhOnlineOnly -> Banner.AhWithOutlinedHeader(header = ResourceString(R.string.promobanner_online_ah_only, null), description = content)
-        LabelType.AhPackage -> Banner.AhWithOutlinedHeader(header = ResourceString(R.string.promobanner_ah_pack_ah, null), description = content)
+        LabelType.AhOnlineOnly -> Banner.AhWithOutlinedHeader(headerText = ResourceString(R.string.promobanner_online_ah_only, null), bodyText = content)
+        LabelType.AhPackage -> Banner.AhWithOutlinedHeader(headerText = ResourceString(R.string.promobanner_ah_pack_ah, null), bodyText = content)
         LabelType.FendaTia -> Banner.FendaTiaBody(content)
         LabelType.Bonus -> Banner.BonusBody(content)
-        LabelType.QuateVel -> Banner.BonusWithOutlinedHeader(header = ResourceString(R.string.promobanner_bonus_box_123, null), description = content)
-        LabelType.BonusOnlineOnly -> Banner.BonusWithOutlinedHeader(header = ResourceString(R.string.promobanner_online_ah_only, null), description = content)
-        LabelType.BonusPackage -> Banner.BonusWithOutlinedHeader(header = ResourceString(R.string.promobanner_ah_pack_ah, null), description = content)
+        LabelType.QuateVel -> Banner.BonusWithOutlinedHeader(headerText = ResourceString(R.string.promobanner_bonus_box_123, null), bodyText = content)
+        LabelType.BonusOnlineOnly -> Banner.BonusWithOutlinedHeader(headerText = ResourceString(R.string.promobanner_online_ah_only, null), bodyText = content)
+        LabelType.BonusPackage -> Banner.BonusWithOutlinedHeader(headerText = ResourceString(R.string.promobanner_ah_pack_ah, null), bodyText = content)
         LabelType.Etos -> Banner.EtosBody(content)
         // The content is not shown on its own here. It is passed as the single format argument of
         // the premium resource, so that string must have exactly one placeholder.
@@ -75,9 +76,9 @@ class LabelPresenter(
         )
 
         LabelType.New -> Banner.NewBody(content)
-        LabelType.Premium -> Banner.BonusWithOutlinedHeader(header = ResourceString(R.string.promobanner_premium_card_premium, null), description = content)
-        LabelType.RedeemedScratchCard -> Banner.DisabledWithOutlinedHeader(header = ResourceString(R.string.promobanner_scratch_scratch, null), description = content)
-        LabelType.ScratchCard -> Banner.BonusWithOutlinedHeader(header = ResourceString(R.string.promobanner_scratch_scratch, null), description = content)
+        LabelType.Premium -> Banner.BonusWithOutlinedHeader(headerText = ResourceString(R.string.promobanner_premium_card_premium, null), bodyText = content)
+        LabelType.RedeemedScratchCard -> Banner.DisabledWithOutlinedHeader(headerText = ResourceString(R.string.promobanner_scratch_scratch, null), bodyText = content)
+        LabelType.ScratchCard -> Banner.BonusWithOutlinedHeader(headerText = ResourceString(R.string.promobanner_scratch_scratch, null), bodyText = content)
         // This branch ignores `content`, so the banner shows only the scratch header text,
         // whatever description the caller passed.
         LabelType.ScratchCardSimple -> Banner.BonusBody(content = ResourceString(R.string.promobanner_scratch_scratch, null))
@@ -93,11 +94,11 @@ class LabelPresenter(
         // unitType is missing. The `count` parameter is not read; the amount comes from
         // `model.count`.
         val mechanism = textLabel(model, LabelType.TieredDiscount)
-        val price = model.price?.let { DecimalFormatter.formatDecimal(it, euros = true) }
+        val price = model.price?.let { it.formatDecimal(alwaysTwoDecimals = true) }
         return if (model.count != null && price != null && model.unitType != null) {
             // The long or short unit form follows `longUnit`, and pluralisation follows
             // `model.count`.
-            val unit = QuantityUnitMapper.getQuantityUnit(model.unitType, longUnit, model.count)
+            val unit = model.unitType.getQuantityUnit(longUnit, model.count)
             labelForType(LabelType.TieredDiscount, ResourceString(R.string.promobanner_tiered_discount_tiered, listOf(model.count, unit, price)))
         } else {
             mechanism
@@ -106,10 +107,10 @@ class LabelPresenter(
 
 
     override fun amountPeriodLabel(model: UnitFixedPriceDiscountLabelModel, type: LabelType): Marker {
-        val price = model.price?.let { DecimalFormatter.formatDecimal(it, euros = true) }
+        val price = model.price?.let { it.formatDecimal(alwaysTwoDecimals = true) }
         // The unit is fetched for a quantity of 1 so that it reads as a singular period unit, for
         // example per week, next to the price.
-        val unit = model.unitType?.let { QuantityUnitMapper.getUnitForType(it, 1) }
+        val unit = model.unitType?.let { it.getUnitForType(1) }
         return if (price != null && unit != null) {
             labelForType(type, ResourceString(R.string.promobanner_to_periodprice_periodprice, listOf(unit, price)))
         } else {
@@ -118,10 +119,10 @@ class LabelPresenter(
     }
 
     override fun amountCountLabel(model: WeightDiscountLabelModel, type: LabelType): Marker {
-        val price = model.price?.let { DecimalFormatter.formatDecimal(it, euros = true) }
+        val price = model.price?.let { it.formatDecimal(alwaysTwoDecimals = true) }
         val mechanism = textLabel(model, type)
         return if (model.count != null && price != null && model.unitType != null) {
-            val unit = QuantityUnitMapper.getUnitForType(model.unitType, model.count)
+            val unit = model.unitType.getUnitForType(model.count)
             labelForType(type, ResourceString(R.string.promobanner_per_price_price, listOf(model.count, unit, price)))
         } else {
             mechanism
@@ -133,10 +134,10 @@ class LabelPresenter(
      * count, unit. `unit` is only non-null when both unitType and count are present.
      */
     override fun countAmountLabel(model: WeightFixedDiscountLabelModel, type: LabelType): Marker {
-        val mechanism = model.price?.let { DecimalFormatter.formatDecimal(it, euros = false) }
+        val mechanism = model.price?.let { it.formatDecimal(alwaysTwoDecimals = false) }
         // The nested lets yield null if either unitType or count is null, and that triggers the
         // text fallback.
-        val unit = model.unitType?.let { model.count?.let { count -> QuantityUnitMapper.getUnitForType(it, count) } }
+        val unit = model.unitType?.let { model.count?.let { count -> it.getUnitForType(count) } }
         return if (model.count != null && mechanism != null && unit != null) {
             labelForType(type, ResourceString(R.string.promobanner_ean_hoeveelheid, listOf(mechanism, model.count, unit)))
         } else {
@@ -149,7 +150,7 @@ class LabelPresenter(
      * shown.
      */
     override fun countValueLabel(model: XForPriceDiscountLabelModel, type: LabelType): Marker {
-        val price = model.price?.let { DecimalFormatter.formatDecimal(it, euros = true) }
+        val price = model.price?.let { it.formatDecimal(alwaysTwoDecimals = true) }
         return if (model.count != null && price != null) {
             labelForType(type, ResourceString(R.string.promobanner_x_for_y_price, listOf(model.count, price)))
         } else {
@@ -171,10 +172,10 @@ class LabelPresenter(
      * The reduction amount is formatted with the euro sign. The unit is pluralised by the count.
      */
     override fun amountWithPeriodLabel(model: XWithReductionDiscountLabelModel, type: LabelType): Marker {
-        val amount = model.amount?.let { DecimalFormatter.formatDecimal(it, euros = true) }
+        val amount = model.amount?.let { it.formatDecimal(alwaysTwoDecimals = true) }
         val mechanism = textLabel(model, type)
         return if (model.count != null && amount != null && model.unitType != null) {
-            val unit = QuantityUnitMapper.getUnitForType(model.unitType, model.count)
+            val unit = model.unitType.getUnitForType(model.count)
             labelForType(type, ResourceString(R.string.promobanner_x_min_y_per_price, listOf(model.count, unit, amount)))
         } else {
             mechanism
@@ -193,7 +194,7 @@ class LabelPresenter(
             ?: Banner.BonusBody(RawString(mechanism))
 
     override fun premiumMechanismLabel(mechanism: String): Marker =
-        Banner.BonusWithOutlinedHeader(header = ResourceString(R.string.promobanner_card_premium_autodetect, null), description = RawString(mechanism))
+        Banner.BonusWithOutlinedHeader(headerText = ResourceString(R.string.promobanner_card_premium_autodetect, null), bodyText = RawString(mechanism))
 
     override fun plainMechanismLabel(mechanism: String): Marker =
         Banner.BonusBody(content = RawString(mechanism))
@@ -226,8 +227,8 @@ class LabelPresenter(
     override fun scratchCardLabel(mechanism: String, longUnit: Boolean): Marker =
         if (longUnit) {
             Banner.DisabledWithOutlinedHeader(
-                header = ResourceString(R.string.promobanner_scratch_scratch, null),
-                description = RawString(mechanism)
+                headerText = ResourceString(R.string.promobanner_scratch_scratch, null),
+                bodyText = RawString(mechanism)
             )
         } else {
             Banner.BonusWithOutlinedHeader(ResourceString(R.string.promobanner_scratch_scratch, null), RawString(mechanism))
@@ -273,7 +274,7 @@ class LabelPresenter(
      * other model.
      */
     override fun fixedLabel(model: FendaTiaDiscountLabelModel, type: LabelType): Marker {
-        val mechanism = model.price?.let { DecimalFormatter.formatDecimal(it, euros = true) }
+        val mechanism = model.price?.let { it.formatDecimal(alwaysTwoDecimals = true) }
         return if (model.count != null && mechanism != null) {
             labelForType(type, ResourceString(R.string.promobanner_fixed_price, listOf(mechanism, model.count)))
         } else {
@@ -284,7 +285,7 @@ class LabelPresenter(
     override fun sizeLabel(model: AmountDiscountLabelModel, type: LabelType): Marker {
         // The amount is formatted without the euro sign, so the resource string supplies any
         // symbol itself.
-        val amount = model.amount?.let { DecimalFormatter.formatDecimal(it, euros = false) }
+        val amount = model.amount?.let { it.formatDecimal(alwaysTwoDecimals = false) }
         return if (amount != null) {
             labelForType(type, ResourceString(R.string.promobanner_certificeerkaar_100, listOf(amount)))
         } else {
@@ -336,7 +337,7 @@ class LabelPresenter(
      */
     override fun percentLabel(model: DeliveryIncentiveDiscountLabelModel, type: LabelType): Marker =
         model.amount?.let { amount ->
-            labelForType(type, ResourceString(R.string.promobanner_percentage_pct_card_percentage, listOf(DecimalFormatter.formatDecimal(amount, euros = false))))
+            labelForType(type, ResourceString(R.string.promobanner_percentage_pct_card_percentage, listOf(amount.formatDecimal(alwaysTwoDecimals = false))))
         } ?: textLabel(model, type)
 
     /**
@@ -345,12 +346,12 @@ class LabelPresenter(
      */
     override fun ratioLabel(model: FallbackDiscountLabelModel, type: LabelType): Marker =
         model.price?.let { price ->
-            labelForType(type, ResourceString(R.string.promobanner_o_31_voor_per_price_per_price, listOf(DecimalFormatter.formatDecimal(price, euros = true))))
+            labelForType(type, ResourceString(R.string.promobanner_o_31_voor_per_price_per_price, listOf(price.formatDecimal(alwaysTwoDecimals = true))))
         } ?: textLabel(model, type)
 
     override fun ratingLabel(model: FreeDeliveryAmountLabelModel, type: LabelType): Marker =
         model.amount?.let { amount ->
-            labelForType(type, ResourceString(R.string.promobanner_o_price_price, listOf(DecimalFormatter.formatDecimal(amount, euros = true))))
+            labelForType(type, ResourceString(R.string.promobanner_o_price_price, listOf(amount.formatDecimal(alwaysTwoDecimals = true))))
         } ?: textLabel(model, type)
 
     /**
@@ -359,7 +360,7 @@ class LabelPresenter(
      */
     override fun countPeriodLabel(model: FreeDeliveryCountLabelModel, type: LabelType): Marker =
         if (model.count != null && model.unitType != null) {
-            val unit = QuantityUnitMapper.getUnitForType(model.unitType, model.count)
+            val unit = model.unitType.getUnitForType(model.count)
             labelForType(type, ResourceString(R.string.promobanner_countperiod_countperiod, listOf(model.count, unit)))
         } else {
             textLabel(model, type)
@@ -403,7 +404,7 @@ class LabelPresenter(
             textLabel(model, type)
         }
 
-    override fun rangeAmountLabel(model: PercentagePerCountDiscountLabel, type: LabelType): Marker =
+    override fun rangeAmountLabel(model: PercentagePerCountDiscountLabelModel, type: LabelType): Marker =
         if (model.count != null && model.percentage != null) {
             labelForType(type, ResourceString(R.string.promobanner_2e_zbonus_xx_bonus2e_met_bonus, listOf(model.count, model.percentage.toInt())))
         } else {
@@ -446,7 +447,7 @@ class LabelPresenter(
         val mechanism = textLabel(model, LabelType.TieredDiscount)
         val percentage = model.percentage?.toInt()
         return if (model.count != null && percentage != null && model.unitType != null) {
-            val unit = QuantityUnitMapper.getQuantityUnit(model.unitType, longUnit, model.count)
+            val unit = model.unitType.getQuantityUnit(longUnit, model.count)
             labelForType(LabelType.TieredDiscount, ResourceString(R.string.promobanner_tiered_discount_tiered_bonus, listOf(model.count, unit, percentage)))
         } else {
             mechanism

@@ -18,7 +18,7 @@ import app.checkout7.NPaidDiscountLabelModel
 import app.checkout7.OneFreeDiscountLabelModel
 import app.checkout7.OneHalfPriceDiscountLabelModel
 import app.checkout7.PercentageDiscountLabelModel
-import app.checkout7.PercentagePerCountDiscountLabel
+import app.checkout7.PercentagePerCountDiscountLabelModel
 import app.checkout7.PromotionDiscountLabelModel
 import app.checkout7.Route99DiscountLabelModel
 import app.checkout7.ScratchCardDiscountLabelModel
@@ -31,8 +31,9 @@ import app.checkout7.XForPriceDiscountLabelModel
 import app.checkout7.XPlusYFreeDiscountLabelModel
 import app.checkout7.XWithReductionDiscountLabelModel
 import app.label.AbstractLabelMapper.LabelType
-import app.label.format.DecimalFormatter
-import app.label.format.QuantityUnitMapper
+import app.label.format.formatDecimal
+import app.label.format.getQuantityUnit
+import app.label.format.getUnitForType
 import app.label.text.ConcatString
 import app.label.text.QuantityString
 import app.label.text.RawString
@@ -43,7 +44,7 @@ import app.remoteconfig.FeatureFlagRepository
 
 class PromotionLabelMapper(
     featureFlagRepository: FeatureFlagRepository,
-) : AbstractLabelMapper(featureFlagRepository) {
+) : AbstractLabelMapper<EntryPointLabel>(featureFlagRepository) {
 
     override fun tieredDiscountLabel(
         label: TieredPriceDiscountLabelModel,
@@ -54,7 +55,7 @@ class PromotionLabelMapper(
 
         // Half-up rounding is asked for, so a price such as 1.005 is formatted as if rounded
         // upward when the formatter cuts digits.
-        val decimal = label.price?.let { DecimalFormatter.formatDecimal(it, roundHalfUp = true) }
+        val decimal = label.price?.let { it.formatDecimal(roundHalfUp = true) }
 
         // All three values must be present; any one missing gives the plain description through
         // defaultLabel instead of a partly filled resource string.
@@ -64,9 +65,7 @@ class PromotionLabelMapper(
         ) {
             // getQuantityUnit is given the count so the unit text can agree in number with it, and
             // pluralResources is passed through unchanged.
-            val unitText = QuantityUnitMapper.getQuantityUnit(
-                unitType = label.unitType!!,
-                pluralResources = pluralResources,
+            val unitText = (unitType = label.unitType!!).getQuantityUnit(pluralResources = pluralResources,
                 quantity = label.count!!,
             )
 
@@ -84,18 +83,16 @@ class PromotionLabelMapper(
         return defaultLabel(label = label, typedLabel = typedLabel)
     }
 
-    override fun ruleLabel(
+    override fun amountPeriodLabel(
         label: UnitFixedPriceDiscountLabelModel,
         typedLabel: LabelType,
     ): EntryPointLabel {
-        val decimal = label.price?.let { DecimalFormatter.formatDecimal(it, roundHalfUp = true) }
+        val decimal = label.price?.let { it.formatDecimal(roundHalfUp = true) }
 
         val unitText = label.unitType?.let {
             // The unit is looked up for a single unit, so the text reads as a price per one unit
             // whatever the count.
-            QuantityUnitMapper.getUnitForType(
-                unitType = it,
-                amount = 1,
+            (unitType = it).getUnitForType(amount = 1,
             )
         }
 
@@ -113,19 +110,17 @@ class PromotionLabelMapper(
         return defaultLabel(label = label, typedLabel = typedLabel)
     }
 
-    override fun amountLabel(
+    override fun amountCountLabel(
         label: WeightDiscountLabelModel,
         typedLabel: LabelType,
     ): EntryPointLabel {
-        val decimal = label.price?.let { DecimalFormatter.formatDecimal(it, roundHalfUp = true) }
+        val decimal = label.price?.let { it.formatDecimal(roundHalfUp = true) }
 
         if (label.count != null &&
             decimal != null &&
             label.unitType != null
         ) {
-            val unitText = QuantityUnitMapper.getUnitForType(
-                unitType = label.unitType!!,
-                amount = label.count!!,
+            val unitText = (unitType = label.unitType!!).getUnitForType(amount = label.count!!,
             )
             // The order count, unit, price must match the placeholders of the resource.
             return typedLabel of ResourceString(stringResId = R.string.modal_specificsDiscountByWeight_label,
@@ -140,21 +135,19 @@ class PromotionLabelMapper(
         return defaultLabel(label = label, typedLabel = typedLabel)
     }
 
-    override fun percentageLabel(
+    override fun countAmountLabel(
         label: WeightFixedDiscountLabelModel,
         typedLabel: LabelType,
     ): EntryPointLabel {
         // Unlike most price labels here, this price is formatted without half-up rounding, so
         // rounding mode differs between label kinds on purpose of the shown calls; keep it when
         // changing the formatter.
-        val decimal = label.price?.let { DecimalFormatter.formatDecimal(it, roundHalfUp = false) }
+        val decimal = label.price?.let { it.formatDecimal(roundHalfUp = false) }
 
         // The label is needed only when both unitType and count are present; returning null from
         // the let keeps unitText null so the check below falls through to the default text.
         val unitText = label.unitType?.let {
-            QuantityUnitMapper.getUnitForType(
-                unitType = it,
-                amount = label.count ?: return@let null,
+            (unitType = it).getUnitForType(amount = label.count ?: return@let null,
             )
         }
 
@@ -176,11 +169,11 @@ class PromotionLabelMapper(
         return defaultLabel(label = label, typedLabel = typedLabel)
     }
 
-    override fun countLabel(
+    override fun countValueLabel(
         label: XForPriceDiscountLabelModel,
         typedLabel: LabelType,
     ): EntryPointLabel {
-        val decimal = label.price?.let { DecimalFormatter.formatDecimal(it, roundHalfUp = true) }
+        val decimal = label.price?.let { it.formatDecimal(roundHalfUp = true) }
 
         if (label.count != null &&
             decimal != null
@@ -196,7 +189,7 @@ class PromotionLabelMapper(
         return defaultLabel(label = label, typedLabel = typedLabel)
     }
 
-    override fun rangeLabel(
+    override fun pairCountLabel(
         label: XPlusYFreeDiscountLabelModel,
         typedLabel: LabelType,
     ): EntryPointLabel {
@@ -214,19 +207,17 @@ class PromotionLabelMapper(
         return defaultLabel(label = label, typedLabel = typedLabel)
     }
 
-    override fun bonusLabel(
+    override fun amountWithPeriodLabel(
         label: XWithReductionDiscountLabelModel,
         typedLabel: LabelType,
     ): EntryPointLabel {
         // This label formats the amount field, not price.
-        val decimal = label.amount?.let { DecimalFormatter.formatDecimal(it, roundHalfUp = true) }
+        val decimal = label.amount?.let { it.formatDecimal(roundHalfUp = true) }
 
         // As in percentageLabel, a missing count makes unitText null so the default description is
         // used.
         val unitText = label.unitType?.let {
-            QuantityUnitMapper.getUnitForType(
-                unitType = it,
-                amount = label.count ?: return@let null,
+            (unitType = it).getUnitForType(amount = label.count ?: return@let null,
             )
         }
 
@@ -246,7 +237,7 @@ class PromotionLabelMapper(
         return defaultLabel(label = label, typedLabel = typedLabel)
     }
 
-    override fun parseMiles(mechanism: String): EntryPointLabel {
+    override fun milesFromMechanism(mechanism: String): EntryPointLabel {
         // The first group is a lazily matched decimal such as "2.50" or ".5" and the second the
         // whole number right before "miles"; "of 2.50 for 15 miles" gives "2.50 + 15 miles".
         // Matching is case-insensitive and finds the first hit anywhere in the text.
@@ -266,7 +257,7 @@ class PromotionLabelMapper(
         return EntryPointLabel.BonusLabel(RawString(mechanism))
     }
 
-    override fun miniMilesLabel(mechanism: String): EntryPointLabel = EntryPointLabel.BonusLabel(
+    override fun premiumMechanismLabel(mechanism: String): EntryPointLabel = EntryPointLabel.BonusLabel(
         text = ConcatString(
             listOf(
                 ResourceString(R.string.miniModal_specificsFendaTia_mechanism),
@@ -275,10 +266,10 @@ class PromotionLabelMapper(
         ),
     )
 
-    override fun plainLabel(mechanism: String): EntryPointLabel =
+    override fun plainMechanismLabel(mechanism: String): EntryPointLabel =
         EntryPointLabel.BonusLabel(RawString(mechanism))
 
-    override fun plainFeeLabel(mechanism: String): EntryPointLabel =
+    override fun etosLabel(mechanism: String): EntryPointLabel =
         EntryPointLabel.EtosLabel(RawString(mechanism))
 
     /**
@@ -298,7 +289,7 @@ class PromotionLabelMapper(
         ResourceString(R.string.modal_singleStamp_label),
     )
 
-    override fun onlineOfferLabel(mechanism: String): EntryPointLabel =
+    override fun onlineCardLabel(mechanism: String): EntryPointLabel =
         EntryPointLabel.BonusLabel(
             ConcatString(
                 listOf(
@@ -308,7 +299,7 @@ class PromotionLabelMapper(
             ),
         )
 
-    override fun onlineFeeLabel(mechanism: String): EntryPointLabel = EntryPointLabel.EtosLabel(
+    override fun onlineInfoLabel(mechanism: String): EntryPointLabel = EntryPointLabel.EtosLabel(
         ConcatString(
             listOf(
                 RawString("Online"),
@@ -317,7 +308,7 @@ class PromotionLabelMapper(
         ),
     )
 
-    override fun premiumBundleLabel(mechanism: String): EntryPointLabel = EntryPointLabel.BonusLabel(
+    override fun premiumLabel(mechanism: String): EntryPointLabel = EntryPointLabel.BonusLabel(
         ConcatString(
             listOf(
                 ResourceString(R.string.model_bonusPremium),
@@ -329,7 +320,7 @@ class PromotionLabelMapper(
     /**
      * The caption is left null here since the premium text is already part of the label text.
      */
-    override fun premiumGallLabel(mechanism: String): EntryPointLabel = EntryPointLabel.GallLabel(
+    override fun gallPremiumLabel(mechanism: String): EntryPointLabel = EntryPointLabel.GallLabel(
         text = ConcatString(
             listOf(
                 ResourceString(R.string.model_bonusPremium),
@@ -339,7 +330,7 @@ class PromotionLabelMapper(
         caption = null,
     )
 
-    override fun flaggedLabel(
+    override fun scratchCardLabel(
         mechanism: String,
         premiumFlagSet: Boolean,
     ): EntryPointLabel {
@@ -353,7 +344,7 @@ class PromotionLabelMapper(
         return EntryPointLabel.BonusLabel(text)
     }
 
-    override fun stapelLabel(mechanism: String): EntryPointLabel {
+    override fun stapelenLabel(mechanism: String): EntryPointLabel {
         // Group 1 keeps an optional leading count with "stapelen", group 3 is everything after the
         // following space; "2 stapelen koffie" gives "2 stapelen koffie" again, while "Stapelen
         // koffie" keeps its casing because only the captured text is reused.
@@ -376,7 +367,7 @@ class PromotionLabelMapper(
      * The plural is chosen by count and the "new" text is always appended; saveLabelSet only
      * selects the label style.
      */
-    override fun countOrNewLabel(
+    override fun countLabel(
         count: Int,
         saveLabelSet: Boolean,
     ): EntryPointLabel = ConcatString(
@@ -395,7 +386,7 @@ class PromotionLabelMapper(
         return EntryPointLabel.AhLabel(this)
     }
 
-    override fun onlineFlagLabel(
+    override fun onlineFlaggedLabel(
         mechanism: String,
         saveLabelSet: Boolean,
     ): EntryPointLabel = ConcatString(
@@ -411,11 +402,11 @@ class PromotionLabelMapper(
         return EntryPointLabel.AhLabel(this)
     }
 
-    override fun amountValueLabel(
+    override fun fixedLabel(
         label: FendaTiaDiscountLabelModel,
         typedLabel: LabelType,
     ): EntryPointLabel {
-        val decimal = label.price?.let { DecimalFormatter.formatDecimal(it, roundHalfUp = true) }
+        val decimal = label.price?.let { it.formatDecimal(roundHalfUp = true) }
 
         if (label.count != null &&
             decimal != null
@@ -434,12 +425,12 @@ class PromotionLabelMapper(
         return typedLabel of RawString(label.defaultDescription)
     }
 
-    override fun decimalLabel(
+    override fun sizeLabel(
         label: AmountDiscountLabelModel,
         typedLabel: LabelType,
     ): EntryPointLabel {
         // The amount is formatted without half-up rounding.
-        val decimal = label.amount?.let { DecimalFormatter.formatDecimal(it, roundHalfUp = false) }
+        val decimal = label.amount?.let { it.formatDecimal(roundHalfUp = false) }
 
         if (decimal != null) {
             return typedLabel of ResourceString(stringResId = R.string.modal_specificsAmountReduction_label,
@@ -452,7 +443,7 @@ class PromotionLabelMapper(
         return defaultLabel(label = label, typedLabel = typedLabel)
     }
 
-    override fun intRangeLabel(
+    override fun ratioCountLabel(
         label: ArticlePercentageDiscountLabelModel,
         typedLabel: LabelType,
     ): EntryPointLabel {
@@ -476,14 +467,14 @@ class PromotionLabelMapper(
     /**
      * The model's fields are ignored; this label always shows the default bonus text.
      */
-    override fun emptyLabel(
+    override fun bareLabel(
         label: BonusDiscountLabelModel,
         typedLabel: LabelType,
     ): EntryPointLabel {
         return typedLabel of ResourceString(R.string.modal_defaultBonus_mechanism)
     }
 
-    override fun integerLabel(
+    override fun wholeCountLabel(
         label: BundleDiscountLabelModel,
         typedLabel: LabelType,
     ): EntryPointLabel {
@@ -501,7 +492,7 @@ class PromotionLabelMapper(
     /**
      * A null percentage gives the default description; toInt drops any fraction.
      */
-    override fun intValueLabel(
+    override fun wholeNumberLabel(
         label: BundleBulkDiscountLabelModel,
         typedLabel: LabelType,
     ): EntryPointLabel = label.percentage?.toInt()?.let {
@@ -515,7 +506,7 @@ class PromotionLabelMapper(
     /**
      * Same mapping as intValueLabel with a different resource.
      */
-    override fun longValueLabel(
+    override fun decimalLabel(
         label: BundleMixedDiscountLabelModel,
         typedLabel: LabelType,
     ): EntryPointLabel = label.percentage?.toInt()?.let {
@@ -526,40 +517,40 @@ class PromotionLabelMapper(
         )
     } ?: defaultLabel(label = label, typedLabel = typedLabel)
 
-    override fun amountPercentLabel(
+    override fun percentLabel(
         label: DeliveryIncentiveDiscountLabelModel,
         typedLabel: LabelType,
     ): EntryPointLabel = label.amount?.let {
         typedLabel of ResourceString(stringResId = R.string.modal_status95MinimumReductionDiscount_mechanism,
             value = listOf(
-                DecimalFormatter.formatDecimal(it, roundHalfUp = false),
+                it.formatDecimal(roundHalfUp = false),
             ),
         )
     } ?: defaultLabel(label = label, typedLabel = typedLabel)
 
-    override fun amountRoundLabel(
+    override fun ratioLabel(
         label: FallbackDiscountLabelModel,
         typedLabel: LabelType,
     ): EntryPointLabel = label.price?.let {
         typedLabel of ResourceString(stringResId = R.string.modal_roundedAmountDiscount_label,
             value = listOf(
-                DecimalFormatter.formatDecimal(it, roundHalfUp = true),
+                it.formatDecimal(roundHalfUp = true),
             ),
         )
     } ?: defaultLabel(label = label, typedLabel = typedLabel)
 
-    override fun amountCentLabel(
+    override fun ratingLabel(
         label: FreeDeliveryAmountLabelModel,
         typedLabel: LabelType,
     ): EntryPointLabel = label.amount?.let {
         typedLabel of ResourceString(stringResId = R.string.modal_amountOrMoreDiscount_label,
             value = listOf(
-                DecimalFormatter.formatDecimal(it, roundHalfUp = true),
+                it.formatDecimal(roundHalfUp = true),
             ),
         )
     } ?: defaultLabel(label = label, typedLabel = typedLabel)
 
-    override fun valueLabel(
+    override fun countPeriodLabel(
         label: FreeDeliveryCountLabelModel,
         typedLabel: LabelType,
     ): EntryPointLabel = label.count?.let {
@@ -568,9 +559,7 @@ class PromotionLabelMapper(
         // formatted label.
         label.unitType?.let { unitType ->
 
-            val unitText = QuantityUnitMapper.getUnitForType(
-                unitType = unitType,
-                amount = it,
+            val unitText = (unitType = unitType).getUnitForType(amount = it,
             )
 
             return typedLabel of ResourceString(stringResId = R.string.modal_countOrMoreDiscount_label,
@@ -582,7 +571,7 @@ class PromotionLabelMapper(
         }
     } ?: defaultLabel(label = label, typedLabel = typedLabel)
 
-    override fun rangePairLabel(
+    override fun rangeLabel(
         label: NPaidDiscountLabelModel,
         typedLabel: LabelType,
     ): EntryPointLabel {
@@ -604,10 +593,10 @@ class PromotionLabelMapper(
     /**
      * Same text as newLabel, built through the LabelType mapping.
      */
-    override fun defaultNewLabel(): EntryPointLabel =
+    override fun newDefaultLabel(): EntryPointLabel =
         LabelType.New of ResourceString(R.string.modal_singleStamp_label)
 
-    override fun intCountLabel(
+    override fun durationLabel(
         label: OneFreeDiscountLabelModel,
         typedLabel: LabelType,
     ): EntryPointLabel = label.count?.let {
@@ -618,7 +607,7 @@ class PromotionLabelMapper(
         )
     } ?: defaultLabel(label = label, typedLabel = typedLabel)
 
-    override fun intOrdinalLabel(
+    override fun integerLabel(
         label: OneHalfPriceDiscountLabelModel,
         typedLabel: LabelType,
     ): EntryPointLabel = label.count?.let {
@@ -629,7 +618,7 @@ class PromotionLabelMapper(
         )
     } ?: defaultLabel(label = label, typedLabel = typedLabel)
 
-    override fun intValueLabelAlt(
+    override fun scoreLabel(
         label: PercentageDiscountLabelModel,
         typedLabel: LabelType,
     ): EntryPointLabel = label.percentage?.toInt()?.let {
@@ -640,8 +629,8 @@ class PromotionLabelMapper(
         )
     } ?: defaultLabel(label = label, typedLabel = typedLabel)
 
-    override fun pairValueLabel(
-        label: PercentagePerCountDiscountLabel,
+    override fun rangeAmountLabel(
+        label: PercentagePerCountDiscountLabelModel,
         typedLabel: LabelType,
     ): EntryPointLabel {
         val integer = label.percentage?.toInt()
@@ -663,17 +652,17 @@ class PromotionLabelMapper(
     /**
      * These labels show a fixed text and ignore the model's fields.
      */
-    override fun promotionLabel(
+    override fun standardLabel(
         label: PromotionDiscountLabelModel,
         typedLabel: LabelType,
     ): EntryPointLabel = typedLabel of ResourceString(R.string.modal_labelPercentages)
 
-    override fun route99Label(
+    override fun otherLabel(
         label: Route99DiscountLabelModel,
         typedLabel: LabelType,
     ): EntryPointLabel = typedLabel of ResourceString(R.string.modal_labelOperational)
 
-    override fun scratchCardLabel(
+    override fun simpleScratchLabel(
         label: ScratchCardDiscountLabelModel,
         typedLabel: LabelType,
     ): EntryPointLabel = typedLabel of ResourceString(R.string.modal_labelPersonalised)
@@ -682,7 +671,7 @@ class PromotionLabelMapper(
      * Works like tieredDiscountLabel but shows a whole-number percentage instead of a price; limit
      * is not used here.
      */
-    override fun tieredPercentLabel(
+    override fun tieredDiscountCountLabel(
         label: TieredPercentageLabelModel,
         limit: Int,
         pluralResources: Boolean,
@@ -696,9 +685,7 @@ class PromotionLabelMapper(
             integer != null &&
             label.unitType != null
         ) {
-            val unitText = QuantityUnitMapper.getQuantityUnit(
-                unitType = label.unitType!!,
-                pluralResources = pluralResources,
+            val unitText = (unitType = label.unitType!!).getQuantityUnit(pluralResources = pluralResources,
                 quantity = label.count!!,
             )
             return typedLabel of ResourceString(stringResId = R.string.modal_percentageTieredDiscounts_mechanism,

@@ -1,6 +1,6 @@
 package app.label.ui
 
-import app.label.api.Marker
+import app.marker3.Marker
 import app.label.text.RawString
 import app.label.text.UiText
 

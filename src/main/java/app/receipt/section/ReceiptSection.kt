@@ -1,7 +1,7 @@
 package app.receipt.section
 
 import app.label.api.LabelParts
-import app.label.api.Marker
+import app.marker3.Marker
 import app.label.text.UiText
 
 /**

@@ -28,7 +28,7 @@ class ReceiptFunction0(val owner: Any,
                    im_2.e("", e)
                }
            }
-            else -> return IsFeatureFlagEnabledUseCase((owner as AbstractLabelMapper).featureFlagRepository)
+            else -> return IsFeatureFlagEnabledUseCase((owner as AbstractLabelMapper<*>).featureFlagRepository)
         }
         return Unit
     }
