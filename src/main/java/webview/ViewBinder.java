@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 
-import app.camera.quirks.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.scan.entry.ManualSeldeNexEntryFragment;
 import databinding.ManualBonusCardEntryBinding;
 
@@ -47,34 +47,34 @@ public final class ViewBinder implements Function0 {
                 View view = frag.requireView();
                 // Each required child is looked up in turn; the id of the first missing one is reported.
                 int id = 2131361983;
-                ImageView back = (ImageView) ViewFinder.find(view, id);
+                ImageView back = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (back != null) {
                     id = 2131361992;
-                    EditText barcode = (EditText) ViewFinder.find(view, id);
+                    EditText barcode = (EditText) ViewBindings.findChildViewById(view, id);
                     if (barcode != null) {
                         id = 2131362204;
-                        ConstraintLayout layout = (ConstraintLayout) ViewFinder.find(view, id);
+                        ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                         if (layout != null) {
                             id = 2131362207;
-                            Button confirm = (Button) ViewFinder.find(view, id);
+                            Button confirm = (Button) ViewBindings.findChildViewById(view, id);
                             if (confirm != null) {
                                 id = 2131362341;
-                                ProgressBar loading = (ProgressBar) ViewFinder.find(view, id);
+                                ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(view, id);
                                 if (loading != null) {
                                     id = 2131362342;
-                                    ScrollView root = (ScrollView) ViewFinder.find(view, id);
+                                    ScrollView root = (ScrollView) ViewBindings.findChildViewById(view, id);
                                     if (root != null) {
                                         id = 2131362343;
-                                        TextView title = (TextView) ViewFinder.find(view, id);
+                                        TextView title = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (title != null) {
                                             id = 2131362344;
-                                            TextView text = (TextView) ViewFinder.find(view, id);
+                                            TextView text = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (text != null) {
                                                 id = 2131363455;
-                                                Toolbar toolbar = (Toolbar) ViewFinder.find(view, id);
+                                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
                                                 if (toolbar != null) {
                                                     id = 2131363563;
-                                                    TextView error = (TextView) ViewFinder.find(view, id);
+                                                    TextView error = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (error != null) {
                                                         // The back image and the layout are looked up only
                                                         // to check they exist; they are not given to the

@@ -9,7 +9,8 @@ import android.widget.Button
 import android.widget.ScrollView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import app.camera.quirks.ViewFinder
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import app.cooking.activity.DispatchFunction
 import app.ui.click.setOnItemClickListener as setClickListener
 import com.google.android.material.button.MaterialButton
@@ -26,13 +27,13 @@ class QuateVelWarningDialogFragment : DialogFragment() {
         val viewInflate = LayoutInflater.from(requireContext()).inflate(R.layout.bonus_warning_dialog, null, false)
         // missingId follows each lookup, so the exception names the first view that was not found.
         var missingId = R.id.buttonActionPrimary
-        val buttonActionPrimary = ViewFinder.find(viewInflate, R.id.buttonActionPrimary) as Button?
+        val buttonActionPrimary = ViewBindings.findChildViewById<View>(viewInflate, R.id.buttonActionPrimary) as Button?
         if (buttonActionPrimary != null) {
             missingId = R.id.buttonActionSecondary
-            val buttonActionSecondary = ViewFinder.find(viewInflate, R.id.buttonActionSecondary) as MaterialButton?
+            val buttonActionSecondary = ViewBindings.findChildViewById<View>(viewInflate, R.id.buttonActionSecondary) as MaterialButton?
             if (buttonActionSecondary != null) {
                 missingId = R.id.hideMessage
-                val hideMessage = ViewFinder.find(viewInflate, R.id.hideMessage) as MaterialCheckBox?
+                val hideMessage = ViewBindings.findChildViewById<View>(viewInflate, R.id.hideMessage) as MaterialCheckBox?
                 if (hideMessage != null) {
                     val scrollView = viewInflate as ScrollView
                     val warningDialogBinding = WarningDialogBinding(scrollView, buttonActionPrimary, buttonActionSecondary, hideMessage)

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 
 import nl.ah.appie.util.progressindicator.ProgressIndicatorView;
 import nl.ah.appie.util.search.SearchAppBarLayout;
-import app.camera.quirks.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.evlenia.overview.DorviRelOverviewViewModel;
 import app.evlenia.overview.StampsEvent;
 import telnorel.WelveNiaListFragment;
@@ -48,27 +48,27 @@ public final class ViewBinderAction implements Function0 {
                 int i = 2131361924;
                 // The first three views are only checked for presence; the root itself is cast as
                 // the coordinator layout.
-                if (((AppBarLayout) ViewFinder.find(requireView, 2131361924)) != null && ((LinearLayout) ViewFinder.find(requireView, (i = 2131362202))) != null && ((CoordinatorLayout) ViewFinder.find(requireView, (i = 2131362212))) != null) {
+                if (((AppBarLayout) ViewBindings.findChildViewById(requireView, 2131361924)) != null && ((LinearLayout) ViewBindings.findChildViewById(requireView, (i = 2131362202))) != null && ((CoordinatorLayout) ViewBindings.findChildViewById(requireView, (i = 2131362212))) != null) {
                     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) requireView;
                     i = 2131362859;
-                    ImageView imageView = (ImageView) ViewFinder.find(requireView, 2131362859);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(requireView, 2131362859);
                     if (imageView != null) {
                         i = 2131362860;
-                        TextView textView = (TextView) ViewFinder.find(requireView, 2131362860);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(requireView, 2131362860);
                         if (textView != null) {
                             i = 2131362861;
-                            TextView textView2 = (TextView) ViewFinder.find(requireView, 2131362861);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(requireView, 2131362861);
                             if (textView2 != null) {
                                 i = 2131363119;
-                                ProgressIndicatorView progressIndicatorView = (ProgressIndicatorView) ViewFinder.find(requireView, 2131363119);
+                                ProgressIndicatorView progressIndicatorView = (ProgressIndicatorView) ViewBindings.findChildViewById(requireView, 2131363119);
                                 if (progressIndicatorView != null) {
                                     i = 2131363120;
-                                    RecyclerView recyclerView = (RecyclerView) ViewFinder.find(requireView, 2131363120);
+                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(requireView, 2131363120);
                                     // The search app bar must exist but is not kept in the
                                     // binding.
-                                    if (recyclerView != null && ((SearchAppBarLayout) ViewFinder.find(requireView, (i = 2131363185))) != null) {
+                                    if (recyclerView != null && ((SearchAppBarLayout) ViewBindings.findChildViewById(requireView, (i = 2131363185))) != null) {
                                         i = 2131363455;
-                                        Toolbar toolbar = (Toolbar) ViewFinder.find(requireView, 2131363455);
+                                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(requireView, 2131363455);
                                         if (toolbar != null) {
                                             return new ReceiptListBinding(coordinatorLayout, imageView, textView, textView2, progressIndicatorView, recyclerView, toolbar);
                                         }

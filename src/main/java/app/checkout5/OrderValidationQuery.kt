@@ -1,6 +1,6 @@
 package app.checkout5
 
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.checkout.graphql.ValidateOrderAdapter
 import app.checkout6.CheckoutErrorData
 import com.apollographql.apollo3.api.Adapter

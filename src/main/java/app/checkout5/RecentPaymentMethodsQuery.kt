@@ -1,6 +1,6 @@
 package app.checkout5
 
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.checkout.graphql.OrderFulfillmentsAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

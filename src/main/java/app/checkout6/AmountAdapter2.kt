@@ -3,8 +3,8 @@ package app.checkout6
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import graphql.DoubleAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object AmountAdapter2 : Adapter<Price1> {
   val RESPONSE_NAMES = listOf("amount")

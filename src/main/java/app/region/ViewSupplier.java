@@ -1,6 +1,6 @@
 package app.region;
 
-import app.camera.quirks.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -57,31 +57,31 @@ public final class ViewSupplier implements Function0 {
                 // id always holds the last looked-up ID, so the error below names the first
                 // missing view.
                 int id = 2131362921;
-                HorizontalButtonsBottomBar bottomBar = (HorizontalButtonsBottomBar) ViewFinder.findChildView(root, id);
+                HorizontalButtonsBottomBar bottomBar = (HorizontalButtonsBottomBar) ViewBindings.findChildViewById(root, id);
                 if (bottomBar != null) {
                     id = 2131362922;
-                    LinearLayout layout = (LinearLayout) ViewFinder.findChildView(root, id);
+                    LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                     if (layout != null) {
                         id = 2131362923;
-                        android.view.View divider = ViewFinder.findChildView(root, id);
+                        android.view.View divider = ViewBindings.findChildViewById(root, id);
                         if (divider != null) {
                             id = 2131362924;
-                            TextView titleView = (TextView) ViewFinder.findChildView(root, id);
+                            TextView titleView = (TextView) ViewBindings.findChildViewById(root, id);
                             if (titleView != null) {
                                 id = 2131362925;
-                                ProgressIndicatorView progress = (ProgressIndicatorView) ViewFinder.findChildView(root, id);
+                                ProgressIndicatorView progress = (ProgressIndicatorView) ViewBindings.findChildViewById(root, id);
                                 if (progress != null) {
                                     id = 2131362926;
-                                    RecyclerView recycler = (RecyclerView) ViewFinder.findChildView(root, id);
+                                    RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(root, id);
                                     if (recycler != null) {
                                         id = 2131362927;
-                                        SwipeRefreshLayout srl = (SwipeRefreshLayout) ViewFinder.findChildView(root, id);
+                                        SwipeRefreshLayout srl = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, id);
                                         if (srl != null) {
                                             id = 2131362928;
-                                            Toolbar toolbar = (Toolbar) ViewFinder.findChildView(root, id);
+                                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, id);
                                             if (toolbar != null) {
                                                 id = 2131362929;
-                                                TextView textView = (TextView) ViewFinder.findChildView(root, id);
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(root, id);
                                                 if (textView != null) {
                                                     // The root must be a CoordinatorLayout, or this cast
                                                     // fails.

@@ -1,6 +1,6 @@
 package app.scratch2;
 
-import app.camera.quirks.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import databinding.ItemBinding;
 import databinding.LayoutBinding;
 import onboarding.TermsAndConditionsFragment;
@@ -53,12 +53,12 @@ public final class ValueProviderLambda implements Function0 {
                 View view = ((TermsAndConditionsFragment) this.source).requireView();
                 // Starts at the item view's ID, so the error names that view if it is absent.
                 int curIdentifier = 2131362892;
-                View itemView = ViewFinder.findChildView(view, 2131362892);
+                View itemView = ViewBindings.findChildViewById(view, 2131362892);
                 if (itemView != null) {
                     ItemBinding itemBinding = ItemBinding.bind(itemView);
-                    TextView firstText = (TextView) ViewFinder.findChildView(view, 2131363372);
+                    TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131363372);
                     if (firstText != null) {
-                        TextView secondText = (TextView) ViewFinder.findChildView(view, 2131363373);
+                        TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131363373);
                         if (secondText != null) {
                             return new LayoutBinding((LinearLayout) view, itemBinding, firstText, secondText);
                         }

@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException;
 
 import ixnobex.RichContentDetailViewData;
 import app.links.BrowserLauncher;
-import app.logging.Logger2;
+import logging.Logger2;
 import velsario.campaign.CampaignViewData;
 import shopping.intent.state.GarleTroState;
 
@@ -43,7 +43,7 @@ public final class ActionDispatchLambda implements Function0 {
                 try {
                     browserLauncher.onClickBrowser(richContentDetailViewData.link.url);
                 } catch (ActivityNotFoundException e) {
-                    Logger2.instance.error(e, "No external browser found");
+                    Logger2.INSTANCE.getBroadcaster().errorWithMessage(e, "No external browser found");
                 }
                 return Unit.INSTANCE;
             }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
-import app.camera.quirks.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.databinding.StoreDetailBinding;
 import app.ui.binding2.AboutBinding;
 
@@ -53,44 +53,44 @@ public final class ViewBindingFactory implements Function0 {
                 // The missing-id variable is updated before each lookup so the exception can name
                 // the first required view that was not found.
                 int aboutMissingId = 2131361812;
-                TextView textView = (TextView) ViewFinder.findChildView(aboutView, 2131361812);
+                TextView textView = (TextView) ViewBindings.findChildViewById(aboutView, 2131361812);
                 if (textView != null) {
                     aboutMissingId = 2131361813;
-                    TextView textView2 = (TextView) ViewFinder.findChildView(aboutView, 2131361813);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(aboutView, 2131361813);
                     if (textView2 != null) {
                         aboutMissingId = 2131361814;
-                        TextView textView3 = (TextView) ViewFinder.findChildView(aboutView, 2131361814);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(aboutView, 2131361814);
                         if (textView3 != null) {
                             aboutMissingId = 2131361815;
-                            TextView textView4 = (TextView) ViewFinder.findChildView(aboutView, 2131361815);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(aboutView, 2131361815);
                             if (textView4 != null) {
                                 aboutMissingId = 2131361816;
-                                TextView textView5 = (TextView) ViewFinder.findChildView(aboutView, 2131361816);
+                                TextView textView5 = (TextView) ViewBindings.findChildViewById(aboutView, 2131361816);
                                 if (textView5 != null) {
                                     aboutMissingId = 2131361817;
-                                    View childView = ViewFinder.findChildView(aboutView, 2131361817);
+                                    View childView = ViewBindings.findChildViewById(aboutView, 2131361817);
                                     if (childView != null) {
                                         aboutMissingId = 2131361818;
-                                        TextView textView6 = (TextView) ViewFinder.findChildView(aboutView, 2131361818);
+                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(aboutView, 2131361818);
                                         if (textView6 != null) {
                                             aboutMissingId = 2131361819;
-                                            TextView textView7 = (TextView) ViewFinder.findChildView(aboutView, 2131361819);
+                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(aboutView, 2131361819);
                                             if (textView7 != null) {
                                                 aboutMissingId = 2131361820;
-                                                View childView2 = ViewFinder.findChildView(aboutView, 2131361820);
+                                                View childView2 = ViewBindings.findChildViewById(aboutView, 2131361820);
                                                 if (childView2 != null) {
                                                     aboutMissingId = 2131361821;
-                                                    TextView textView8 = (TextView) ViewFinder.findChildView(aboutView, 2131361821);
+                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(aboutView, 2131361821);
                                                     if (textView8 != null) {
                                                         aboutMissingId = 2131361924;
-                                                        AppieAppBar appieAppBar = (AppieAppBar) ViewFinder.findChildView(aboutView, 2131361924);
+                                                        AppieAppBar appieAppBar = (AppieAppBar) ViewBindings.findChildViewById(aboutView, 2131361924);
                                                         if (appieAppBar != null) {
                                                             aboutMissingId = 2131362205;
                                                             // This view and the scroll view at 303 must exist
                                                             // but are not passed to the binding.
-                                                            if (((LinearLayout) ViewFinder.findChildView(aboutView, 2131362205)) != null) {
+                                                            if (((LinearLayout) ViewBindings.findChildViewById(aboutView, 2131362205)) != null) {
                                                                 aboutMissingId = 2131362294;
-                                                                if (((NestedScrollView) ViewFinder.findChildView(aboutView, 2131362294)) != null) {
+                                                                if (((NestedScrollView) ViewBindings.findChildViewById(aboutView, 2131362294)) != null) {
                                                                     // The root view is cast to CoordinatorLayout, so the
                                                                     // layout's root has to be of that type.
                                                                     return new AboutBinding((CoordinatorLayout) aboutView, textView, textView2, textView3, textView4, textView5, childView, textView6, textView7, childView2, textView8, appieAppBar);
@@ -115,55 +115,55 @@ public final class ViewBindingFactory implements Function0 {
                 View storeView = ((StoreDetailFragment) obj).requireView();
                 int storeMissingId = 2131361924;
                 // The app bar is checked for presence only and is not stored in the binding.
-                if (((AppBarLayout) ViewFinder.findChildView(storeView, 2131361924)) != null) {
+                if (((AppBarLayout) ViewBindings.findChildViewById(storeView, 2131361924)) != null) {
                     storeMissingId = 2131362050;
-                    ImageButton imageButton = (ImageButton) ViewFinder.findChildView(storeView, 2131362050);
+                    ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(storeView, 2131362050);
                     if (imageButton != null) {
                         storeMissingId = 2131362279;
-                        View childView3 = ViewFinder.findChildView(storeView, 2131362279);
+                        View childView3 = ViewBindings.findChildViewById(storeView, 2131362279);
                         if (childView3 != null) {
                             storeMissingId = 2131362454;
-                            View childView4 = ViewFinder.findChildView(storeView, 2131362454);
+                            View childView4 = ViewBindings.findChildViewById(storeView, 2131362454);
                             if (childView4 != null) {
                                 storeMissingId = 2131362697;
-                                ImageButton imageButton2 = (ImageButton) ViewFinder.findChildView(storeView, 2131362697);
+                                ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(storeView, 2131362697);
                                 if (imageButton2 != null) {
                                     storeMissingId = 2131362914;
-                                    TextView textView9 = (TextView) ViewFinder.findChildView(storeView, 2131362914);
+                                    TextView textView9 = (TextView) ViewBindings.findChildViewById(storeView, 2131362914);
                                     if (textView9 != null) {
                                         storeMissingId = 2131362915;
-                                        TextView textView10 = (TextView) ViewFinder.findChildView(storeView, 2131362915);
+                                        TextView textView10 = (TextView) ViewBindings.findChildViewById(storeView, 2131362915);
                                         if (textView10 != null) {
                                             storeMissingId = 2131362917;
-                                            OpeningHoursRowView openingHoursRowView = (OpeningHoursRowView) ViewFinder.findChildView(storeView, 2131362917);
+                                            OpeningHoursRowView openingHoursRowView = (OpeningHoursRowView) ViewBindings.findChildViewById(storeView, 2131362917);
                                             if (openingHoursRowView != null) {
                                                 storeMissingId = 2131362918;
-                                                TextView textView11 = (TextView) ViewFinder.findChildView(storeView, 2131362918);
+                                                TextView textView11 = (TextView) ViewBindings.findChildViewById(storeView, 2131362918);
                                                 if (textView11 != null) {
                                                     storeMissingId = 2131362981;
-                                                    TextView textView12 = (TextView) ViewFinder.findChildView(storeView, 2131362981);
+                                                    TextView textView12 = (TextView) ViewBindings.findChildViewById(storeView, 2131362981);
                                                     if (textView12 != null) {
                                                         storeMissingId = 2131363050;
-                                                        ProgressIndicatorView progressIndicatorView = (ProgressIndicatorView) ViewFinder.findChildView(storeView, 2131363050);
+                                                        ProgressIndicatorView progressIndicatorView = (ProgressIndicatorView) ViewBindings.findChildViewById(storeView, 2131363050);
                                                         if (progressIndicatorView != null) {
                                                             storeMissingId = 2131363237;
-                                                            Group group = (Group) ViewFinder.findChildView(storeView, 2131363237);
+                                                            Group group = (Group) ViewBindings.findChildViewById(storeView, 2131363237);
                                                             if (group != null) {
                                                                 storeMissingId = 2131363238;
-                                                                CenteredIconButton centeredIconButton = (CenteredIconButton) ViewFinder.findChildView(storeView, 2131363238);
+                                                                CenteredIconButton centeredIconButton = (CenteredIconButton) ViewBindings.findChildViewById(storeView, 2131363238);
                                                                 if (centeredIconButton != null) {
                                                                     storeMissingId = 2131363327;
-                                                                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(storeView, 2131363327);
+                                                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(storeView, 2131363327);
                                                                     if (linearLayout != null) {
                                                                         storeMissingId = 2131363328;
                                                                         // A required view that is checked but not kept in
                                                                         // the binding.
-                                                                        if (((TextView) ViewFinder.findChildView(storeView, 2131363328)) != null) {
+                                                                        if (((TextView) ViewBindings.findChildViewById(storeView, 2131363328)) != null) {
                                                                             storeMissingId = 2131363331;
-                                                                            TextView textView13 = (TextView) ViewFinder.findChildView(storeView, 2131363331);
+                                                                            TextView textView13 = (TextView) ViewBindings.findChildViewById(storeView, 2131363331);
                                                                             if (textView13 != null) {
                                                                                 storeMissingId = 2131363455;
-                                                                                Toolbar toolbar = (Toolbar) ViewFinder.findChildView(storeView, 2131363455);
+                                                                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(storeView, 2131363455);
                                                                                 if (toolbar != null) {
                                                                                     // The root view must be a ConstraintLayout for this
                                                                                     // cast to succeed.

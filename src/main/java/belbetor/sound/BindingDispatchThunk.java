@@ -1,6 +1,6 @@
 package belbetor.sound;
 
-import app.camera.quirks.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.home2.HomeEventListener;
 import app.home2.PullToRefreshEvent;
@@ -65,22 +65,22 @@ public final class BindingDispatchThunk implements Function0 {
                 // missingId is updated before each lookup so the exception names the first child
                 // that was not found.
                 int missingId = 2131362853;
-                SwitchSettingView switchSettingView = (SwitchSettingView) ViewFinder.findChildView(requireView, 2131362853);
+                SwitchSettingView switchSettingView = (SwitchSettingView) ViewBindings.findChildViewById(requireView, 2131362853);
                 if (switchSettingView != null) {
                     missingId = 2131362854;
-                    SwitchSettingView switchSettingView2 = (SwitchSettingView) ViewFinder.findChildView(requireView, 2131362854);
+                    SwitchSettingView switchSettingView2 = (SwitchSettingView) ViewBindings.findChildViewById(requireView, 2131362854);
                     if (switchSettingView2 != null) {
                         missingId = 2131362961;
-                        SwitchSettingView switchSettingView3 = (SwitchSettingView) ViewFinder.findChildView(requireView, 2131362961);
+                        SwitchSettingView switchSettingView3 = (SwitchSettingView) ViewBindings.findChildViewById(requireView, 2131362961);
                         if (switchSettingView3 != null) {
                             missingId = 2131362962;
-                            SwitchSettingView switchSettingView4 = (SwitchSettingView) ViewFinder.findChildView(requireView, 2131362962);
+                            SwitchSettingView switchSettingView4 = (SwitchSettingView) ViewBindings.findChildViewById(requireView, 2131362962);
                             if (switchSettingView4 != null) {
                                 missingId = 2131363440;
-                                SwitchSettingView switchSettingView5 = (SwitchSettingView) ViewFinder.findChildView(requireView, 2131363440);
+                                SwitchSettingView switchSettingView5 = (SwitchSettingView) ViewBindings.findChildViewById(requireView, 2131363440);
                                 if (switchSettingView5 != null) {
                                     missingId = 2131363484;
-                                    SwitchSettingView switchSettingView6 = (SwitchSettingView) ViewFinder.findChildView(requireView, 2131363484);
+                                    SwitchSettingView switchSettingView6 = (SwitchSettingView) ViewBindings.findChildViewById(requireView, 2131363484);
                                     if (switchSettingView6 != null) {
                                         return new SwitchSettingsBinding(requireView, switchSettingView, switchSettingView2, switchSettingView3, switchSettingView4, switchSettingView5, switchSettingView6);
                                     }
@@ -96,16 +96,16 @@ public final class BindingDispatchThunk implements Function0 {
                 View requireView2 = ((PupTabsFragment) obj).requireView();
                 // Same pattern: each lookup must succeed in order before the binding is built.
                 int missingId2 = 2131363064;
-                ComposeView composeView = (ComposeView) ViewFinder.findChildView(requireView2, 2131363064);
+                ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(requireView2, 2131363064);
                 if (composeView != null) {
                     missingId2 = 2131363092;
-                    TabLayout tabLayout = (TabLayout) ViewFinder.findChildView(requireView2, 2131363092);
+                    TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(requireView2, 2131363092);
                     if (tabLayout != null) {
                         missingId2 = 2131363093;
-                        ComposeView composeView2 = (ComposeView) ViewFinder.findChildView(requireView2, 2131363093);
+                        ComposeView composeView2 = (ComposeView) ViewBindings.findChildViewById(requireView2, 2131363093);
                         if (composeView2 != null) {
                             missingId2 = 2131363094;
-                            ViewPager viewPager = (ViewPager) ViewFinder.findChildView(requireView2, 2131363094);
+                            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(requireView2, 2131363094);
                             if (viewPager != null) {
                                 // The root view is cast to ConstraintLayout, so the layout root
                                 // must be that type.
@@ -123,10 +123,10 @@ public final class BindingDispatchThunk implements Function0 {
                 SolnoToFragment.Companion companion3 = SolnoToFragment.Companion;
                 View requireView3 = ((SolnoToFragment) obj).requireView();
                 int missingId3 = 2131362183;
-                ComposeView composeView3 = (ComposeView) ViewFinder.findChildView(requireView3, 2131362183);
+                ComposeView composeView3 = (ComposeView) ViewBindings.findChildViewById(requireView3, 2131362183);
                 if (composeView3 != null) {
                     missingId3 = 2131362502;
-                    FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewFinder.findChildView(requireView3, 2131362502);
+                    FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(requireView3, 2131362502);
                     if (fragmentContainerView != null) {
                         // Needs a ConstraintLayout root holding both the compose view and the
                         // fragment container.

@@ -3,8 +3,8 @@ package profile.channel
 import adapter.BundlePriceAdapter
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import json.JsonReader
-import json.JsonWriter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
 class LocalDateAdapter : BundlePriceAdapter<LocalDate>() {
 

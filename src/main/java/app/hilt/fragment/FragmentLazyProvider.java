@@ -7,7 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.h0_2;
 
-import app.camera.quirks.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.offers.AlvoVanScratchingOfferModel;
 import app.stamps.TransferStampsModel;
 import app.ui.binding2.CoordinatorBinding;
@@ -46,9 +46,9 @@ public final class FragmentLazyProvider implements Function0 {
                 // i always holds the ID of the view currently being looked up, so the error names
                 // the first missing one.
                 int i = 2131361924;
-                AppieAppBar appieAppBar = (AppieAppBar) ViewFinder.find(requireView, 2131361924);
+                AppieAppBar appieAppBar = (AppieAppBar) ViewBindings.findChildViewById(requireView, 2131361924);
                 // The scroll view is only checked for presence and is not stored in the binding.
-                if (appieAppBar != null && (linearLayout = (LinearLayout) ViewFinder.find(requireView, (i = 2131362205))) != null && ((NestedScrollView) ViewFinder.find(requireView, (i = 2131362294))) != null) {
+                if (appieAppBar != null && (linearLayout = (LinearLayout) ViewBindings.findChildViewById(requireView, (i = 2131362205))) != null && ((NestedScrollView) ViewBindings.findChildViewById(requireView, (i = 2131362294))) != null) {
                     return new CoordinatorBinding((CoordinatorLayout) requireView, appieAppBar, linearLayout);
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(requireView.getResources().getResourceName(i)));

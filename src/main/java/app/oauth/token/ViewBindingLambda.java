@@ -1,6 +1,6 @@
 package app.oauth.token;
 
-import app.camera.quirks.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.fragment2.OrderMenuAction;
 import app.fragment2.OrderMenuItemViewData;
 import app.fragment2.GarleTroOrderMenuViewData;
@@ -65,28 +65,28 @@ public final class ViewBindingLambda implements Function0 {
                     int missingId = 2131362882;
                     // Views are looked up one at a time; before each lookup missingId is set, so
                     // the error names the first view that is missing.
-                    ProgressButton contentProgressButton = (ProgressButton) ViewFinder.findRequiredView(view, 2131362882);
+                    ProgressButton contentProgressButton = (ProgressButton) ViewBindings.findChildViewById(view, 2131362882);
                     if (contentProgressButton != null) {
                         missingId = 2131362883;
-                        ImageButton descriptionButton = (ImageButton) ViewFinder.findRequiredView(view, 2131362883);
+                        ImageButton descriptionButton = (ImageButton) ViewBindings.findChildViewById(view, 2131362883);
                         if (descriptionButton != null) {
                             missingId = 2131362884;
-                            View exitButton = ViewFinder.findRequiredView(view, 2131362884);
+                            View exitButton = ViewBindings.findChildViewById(view, 2131362884);
                             if (exitButton != null) {
                                 // The included layout is bound right away, before the later
                                 // lookups.
                                 IncludeBinding exitButtonIncludeBinding = IncludeBinding.bind(exitButton);
                                 missingId = 2131362885;
-                                LinearLayout footerLinearLayout = (LinearLayout) ViewFinder.findRequiredView(view, 2131362885);
+                                LinearLayout footerLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362885);
                                 if (footerLinearLayout != null) {
                                     missingId = 2131362886;
-                                    LottieAnimationButton nextLottieAnimationButton = (LottieAnimationButton) ViewFinder.findRequiredView(view, 2131362886);
+                                    LottieAnimationButton nextLottieAnimationButton = (LottieAnimationButton) ViewBindings.findChildViewById(view, 2131362886);
                                     if (nextLottieAnimationButton != null) {
                                         missingId = 2131362887;
-                                        View termsView = ViewFinder.findRequiredView(view, 2131362887);
+                                        View termsView = ViewBindings.findChildViewById(view, 2131362887);
                                         if (termsView != null) {
                                             missingId = 2131362888;
-                                            TextView titleTextView = (TextView) ViewFinder.findRequiredView(view, 2131362888);
+                                            TextView titleTextView = (TextView) ViewBindings.findChildViewById(view, 2131362888);
                                             if (titleTextView != null) {
                                                 // Built only when all seven child views exist.
                                                 return new FragmentBinding(

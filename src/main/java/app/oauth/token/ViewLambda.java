@@ -1,6 +1,6 @@
 package app.oauth.token;
 
-import app.camera.quirks.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import filter.FilterScreenState;
 import app.filter.ui.FilterScreen;
 import app.mylist.view.ListViewModel;
@@ -60,42 +60,42 @@ public final class ViewLambda implements Function0 {
                     int missingId = 2131361924;
                     // As each required view is looked up, missingId is updated so the error names
                     // the first view that is absent.
-                    AppieAppBar appBarLayout = (AppieAppBar) ViewFinder.findRequiredView(view, 2131361924);
+                    AppieAppBar appBarLayout = (AppieAppBar) ViewBindings.findChildViewById(view, 2131361924);
                     if (appBarLayout != null) {
                         missingId = 2131362205;
                         // Some views are only checked for presence and are not passed to the
                         // binding.
-                        if ((LinearLayout) ViewFinder.findRequiredView(view, 2131362205) != null) {
+                        if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362205) != null) {
                             missingId = 2131362294;
-                            if ((NestedScrollView) ViewFinder.findRequiredView(view, 2131362294) != null) {
+                            if ((NestedScrollView) ViewBindings.findChildViewById(view, 2131362294) != null) {
                                 missingId = 2131363239;
-                                TextView settingsCustomerServiceButton = (TextView) ViewFinder.findRequiredView(view, 2131363239);
+                                TextView settingsCustomerServiceButton = (TextView) ViewBindings.findChildViewById(view, 2131363239);
                                 if (settingsCustomerServiceButton != null) {
                                     missingId = 2131363240;
-                                    TextView settingsFeedbackButton = (TextView) ViewFinder.findRequiredView(view, 2131363240);
+                                    TextView settingsFeedbackButton = (TextView) ViewBindings.findChildViewById(view, 2131363240);
                                     if (settingsFeedbackButton != null) {
                                         missingId = 2131363241;
-                                        TextView settingsLanguageButton = (TextView) ViewFinder.findRequiredView(view, 2131363241);
+                                        TextView settingsLanguageButton = (TextView) ViewBindings.findChildViewById(view, 2131363241);
                                         if (settingsLanguageButton != null) {
                                             missingId = 2131363243;
-                                            TextView settingsLanguageOptionsButton = (TextView) ViewFinder.findRequiredView(view, 2131363243);
+                                            TextView settingsLanguageOptionsButton = (TextView) ViewBindings.findChildViewById(view, 2131363243);
                                             if (settingsLanguageOptionsButton != null) {
                                                 missingId = 2131363244;
-                                                TextView settingsLanguageOptionsTextView = (TextView) ViewFinder.findRequiredView(view, 2131363244);
+                                                TextView settingsLanguageOptionsTextView = (TextView) ViewBindings.findChildViewById(view, 2131363244);
                                                 if (settingsLanguageOptionsTextView != null) {
                                                     missingId = 2131363245;
-                                                    TextView settingsLanguageTextView = (TextView) ViewFinder.findRequiredView(view, 2131363245);
+                                                    TextView settingsLanguageTextView = (TextView) ViewBindings.findChildViewById(view, 2131363245);
                                                     if (settingsLanguageTextView != null) {
                                                         missingId = 2131363246;
-                                                        TextView settingsLinkTextView = (TextView) ViewFinder.findRequiredView(view, 2131363246);
+                                                        TextView settingsLinkTextView = (TextView) ViewBindings.findChildViewById(view, 2131363246);
                                                         if (settingsLinkTextView != null) {
                                                             missingId = 2131363247;
-                                                            if ((TextView) ViewFinder.findRequiredView(view, 2131363247) != null) {
+                                                            if ((TextView) ViewBindings.findChildViewById(view, 2131363247) != null) {
                                                                 missingId = 2131363248;
-                                                                TextView settingsLogoutButton = (TextView) ViewFinder.findRequiredView(view, 2131363248);
+                                                                TextView settingsLogoutButton = (TextView) ViewBindings.findChildViewById(view, 2131363248);
                                                                 if (settingsLogoutButton != null) {
                                                                     missingId = 2131363260;
-                                                                    if ((TextView) ViewFinder.findRequiredView(view, 2131363260) != null) {
+                                                                    if ((TextView) ViewBindings.findChildViewById(view, 2131363260) != null) {
                                                                         // All twelve lookups must succeed; three of the
                                                                         // views only gate construction of the binding.
                                                                         return new SettingsBinding(

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.camera.quirks.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import layouts.CoordinatorLayoutBinding;
 import checkout.orderoverview.faq.FaqSection;
 
@@ -49,19 +49,19 @@ public final class BindingLambda implements Function0 {
                 int viewId = 2131362039;
                 // Each required child is looked up and checked in turn; the first one missing
                 // throws, naming its resource.
-                VerticalButtonsBottomBar bar = (VerticalButtonsBottomBar) ViewFinder.findView(view, viewId);
+                VerticalButtonsBottomBar bar = (VerticalButtonsBottomBar) ViewBindings.findChildViewById(view, viewId);
                 if (bar == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
                 }
 
                 viewId = 2131362838;
-                AppieAppBar bar1 = (AppieAppBar) ViewFinder.findView(view, viewId);
+                AppieAppBar bar1 = (AppieAppBar) ViewBindings.findChildViewById(view, viewId);
                 if (bar1 == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
                 }
 
                 viewId = 2131363123;
-                RecyclerView view1 = (RecyclerView) ViewFinder.findView(view, viewId);
+                RecyclerView view1 = (RecyclerView) ViewBindings.findChildViewById(view, viewId);
                 if (view1 == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
                 }

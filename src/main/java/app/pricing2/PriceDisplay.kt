@@ -1,0 +1,17 @@
+package app.pricing2
+
+import style.ColorStyle
+import java.math.BigDecimal
+
+/** A price as a card or a detail header shows it: the amount, its colour role and its size. */
+data class PriceDisplay(
+    val displayPrice: BigDecimal,
+    val colorStyle: ColorStyle = ColorStyle.Default,
+    val size: Size = Size.SMALL,
+) {
+    enum class Size {
+        EXTRA_SMALL,
+        SMALL,
+        LARGE,
+    }
+}
