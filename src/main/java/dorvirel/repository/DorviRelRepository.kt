@@ -1,7 +1,7 @@
 package dorvirel.repository
 
 import androidx.core.content.edit
-import app.camera.quirks.ErrorChecks
+import app.camera.quirks.ErrorClassifier
 import app.converter.EnabledFlagFilter
 import app.converter.EnabledFlagQuery
 import app.converter.MeasurementConverter
@@ -56,7 +56,7 @@ class DorviRelRepository(
       DorviRelBalanceModel(
         money = stamps.money,
         points = stamps.points,
-        previousTotal = previousBalance,
+        lastKnownTotalStampsAmount = previousBalance,
       ),
     )
   } catch (exception: Exception) {
@@ -64,11 +64,11 @@ class DorviRelRepository(
     // the status code check, so the cast to RequestException below holds.
     val errorResult = when {
       exception is ConnectionException -> ApiError.NoConnection
-      ErrorChecks.isBackendUnavailable(exception) -> ApiError.BackendUnavailable
-      ErrorChecks.isBackendIssue(exception) -> ApiError.BackendIssue
+      ErrorClassifier.isBackendUnavailable(exception) -> ApiError.BackendUnavailable
+      ErrorClassifier.isBackendIssue(exception) -> ApiError.BackendIssue
       exception !is RequestException -> ApiError.UnknownError
       // A 404 yields null here, which turns into NotFound instead of a generic error.
-      exception.resolveStatusCode() == 404 -> null
+      exception.resolvedStatusCode == 404 -> null
       else -> ApiError.UnknownError
     }
     val fetchResult = if (errorResult == null) {
