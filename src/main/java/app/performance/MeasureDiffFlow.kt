@@ -1,7 +1,6 @@
 package app.performance
 
 import logging.Logger as Logger2
-import tj.H_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref.LongRef
@@ -12,7 +11,7 @@ import kotlin.jvm.internal.Ref.LongRef
 
 // Вспомогательный класс для показа различий
 class MeasureDiffFlow(
-    private val upstream: H_2,
+    private val upstream: Flow<*>,
     private val endTime: LongRef,
     private val startTime: LongRef
 ) : Flow<Any?> {
@@ -20,7 +19,7 @@ class MeasureDiffFlow(
         // Nothing is emitted downstream: each upstream value only logs, so collectors see an empty
         // flow.
         upstream.collect { size ->
-            val diff = endTime.a - startTime.a
+            val diff = endTime.element - startTime.element
             Logger2.log("Performance measure diff: $diff")
         }
     }

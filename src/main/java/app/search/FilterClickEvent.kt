@@ -1,13 +1,14 @@
 package app.search
 
-import my.AnalyticsEvent
-import app.analytics.EventName
+import my.AnalyticsEvent2
+import my.AnalyticsEvent2.Clock2.now2 as now
+import my.EventName
 import app.analytics.event.SearchEvent
 import app.analytics.event.SearchInfo
 import app.search.mapping.toSearchType
 import app.search2.FilterGroup
 import app.search2.SearchArgs
-import app.search.model.SearchFilter
+import app.search2.SearchFilter
 import app.search.params.FilterCategoryParam
 import app.search.params.FilterLocationParam
 import app.search.params.FilterNameParam
@@ -23,7 +24,7 @@ class FilterClickEvent(
     searchArgs: SearchArgs,
     screenName: String,
     availableTaxonomies: List<SearchEvent.SearchFilter>
-) : AnalyticsEvent, SearchEvent {
+) : AnalyticsEvent2, SearchEvent {
 
     override val name = EventName.FILTER_CLICK
 
@@ -35,8 +36,8 @@ class FilterClickEvent(
      */
     override val params = listOfNotNull(
         FilterLocationParam("${screenName}"),
-        FilterNameParam(filter.label()),
-        FilterCategoryParam(filterGroup.getTitle()),
+        FilterNameParam(filter.label),
+        FilterCategoryParam(filterGroup.title),
         searchArgs.userEnteredSearchTerm?.ifBlank { null }?.let { SearchFilterTermParam(it)
         })
     override val action = SearchEvent.SearchAction.FILTER_ADD
@@ -48,7 +49,7 @@ class FilterClickEvent(
         searchedQuery = searchArgs.searchTerm,
         searchType = searchArgs.searchType,
         numberOfSearchResults = 0,
-        activeFilters = searchArgs.getFiltersWithIdToLabels(),
+        activeFilters = searchArgs.filtersWithIdToLabels,
         sorting = null,
         origin = searchArgs.searchOrigin.toSearchType(),
         availableTaxonomies = availableTaxonomies,

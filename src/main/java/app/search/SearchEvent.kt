@@ -5,7 +5,7 @@ import app.analytics.event.SearchInfo
 import app.order2.OrderModel
 import app.search.mapping.toSearchType
 import app.search.params.DateSelectedParam
-import app.search.params.OrderModeParam
+import app.search.params.InOrderModeParam
 import app.search.params.OrderNumberParam
 import app.search.params.SearchFilterAmountParam
 import app.search.params.SearchFilterTermParam
@@ -16,10 +16,11 @@ import app.search.params.TotalProductsBasketParam
 import app.search.params.ZipcodeParam
 import app.search.params.digitsOnly
 import app.search2.SearchArgs
-import app.search.type.SearchActionType
+import app.action2.Action2
 import app.action2.SearchType
-import my.AnalyticsEvent
-import app.analytics.EventName
+import my.AnalyticsEvent2
+import my.AnalyticsEvent2.Clock2.now2 as now
+import my.EventName
 import my.EventParam
 import logging.Logger
 import java.util.Locale
@@ -34,7 +35,7 @@ class SearchEvent(
     order: OrderModel?,
     availableTaxonomies: List<AnalyticsSearchEvent.SearchFilter>,
     availableSuggestions: List<String>,
-) : AnalyticsSearchEvent, AnalyticsEvent {
+) : AnalyticsSearchEvent, AnalyticsEvent2 {
 
     override val name = EventName.SEARCH
 
@@ -51,8 +52,8 @@ class SearchEvent(
         add(SearchFilterAmountParam(searchArgs.searchResultAmount))
 
         // Active filter labels, comma separated and cut to 100 characters
-        searchArgs.getFiltersWithIdToLabels()?.let { filters ->
-            SearchFiltersParam.toSearchTypeScreenNames(filters, searchArgs.searchType == SearchType.SEARCH_RECIPES)
+        searchArgs.filtersWithIdToLabels.let { filters ->
+            SearchFiltersParam.flattenFilters(filters, searchArgs.searchType == SearchType.SEARCH_RECIPES)
                 .takeIf { it.isNotEmpty() }?.joinToString(",")?.take(100)
         }?.let {
             // A joined result can still be empty, for example from a single empty label, so it is
@@ -66,7 +67,7 @@ class SearchEvent(
 
         // Blank sorting names are skipped. The rest are lowercased with the device locale before
         // being sent.
-        searchArgs.getAnalyticsSortingName()?.let {
+        searchArgs.sortingAnalyticsName?.let {
             if (it.isNotBlank()) {
                 it
             } else {
@@ -80,25 +81,25 @@ class SearchEvent(
         // apply returns the non-null order, so the elvis branch runs only when order is null.
         // OrderModeParam is therefore added exactly once, either true or false.
         order?.apply {
-            add(OrderModeParam(true))
+            add(InOrderModeParam(true))
             add(OrderNumberParam(orderId))
-            weekDate?.let { add(DateSelectedParam(it)) }
+            deliveryDate?.let { add(DateSelectedParam(it)) }
             // Only the digits of the zip code are sent. For example, "1234 AB" becomes "1234".
             address?.let { add(ZipcodeParam(it.zipCode.digitsOnly())) }
             // Counts product lines, not item quantities. Nothing is added when there are no lines
             // at all (null).
-            getProductLines()?.let { add(TotalProductsBasketParam(it.size.toLong())) }
-        } ?: add(OrderModeParam(false))
+            productLines?.let { add(TotalProductsBasketParam(it.size.toLong())) }
+        } ?: add(InOrderModeParam(false))
     }
 
     /**
-     * The when is exhaustive over SearchActionType, so adding a new action type will not compile
+     * The when is exhaustive over Action2, so adding a new action type will not compile
      * until it is mapped here.
      */
     override val action = when (searchArgs.searchActionType) {
-        SearchActionType.Search -> AnalyticsSearchEvent.SearchAction.SEARCH
-        SearchActionType.Note -> AnalyticsSearchEvent.SearchAction.NOTE
-        SearchActionType.Overrule -> AnalyticsSearchEvent.SearchAction.OVERRULE
+        Action2.Search -> AnalyticsSearchEvent.SearchAction.SEARCH
+        Action2.Note -> AnalyticsSearchEvent.SearchAction.NOTE
+        Action2.Overrule -> AnalyticsSearchEvent.SearchAction.OVERRULE
     }
 
     /**
@@ -109,8 +110,8 @@ class SearchEvent(
         searchedQuery = searchArgs.searchTerm,
         searchType = searchArgs.searchType,
         numberOfSearchResults = searchArgs.searchResultAmount.toInt(),
-        activeFilters = searchArgs.getFiltersWithTitleToLabels(),
-        sorting = searchArgs.getAnalyticsSortingName()?.toSortType(),
+        activeFilters = searchArgs.filtersWithTitleToLabels,
+        sorting = searchArgs.sortingAnalyticsName?.toSortType(),
         origin = searchArgs.searchOrigin.toSearchType(),
         availableTaxonomies = availableTaxonomies,
         availableSuggestions = availableSuggestions,
@@ -121,7 +122,7 @@ class SearchEvent(
 // Maps a sorting name to its analytics sort type; unknown names are logged and yield null
 private fun String.toSortType(): AnalyticsSearchEvent.SearchSort? = when (this) {
     "vaakst gekocht" -> AnalyticsSearchEvent.SearchSort.PURCHASE_FREQUENCY
-    "prijs hoog - laag" -> AnalyticsSearchEvent.SearchSort.PRICE_FROM_LOW_TO_HIGH
+    "prijs hoog - laag" -> AnalyticsSearchEvent.SearchSort.PRICE_FROM_HIGH_TO_LOW
     "nutri score a - e" -> AnalyticsSearchEvent.SearchSort.NUTRI_SCORE
     "bereidingstijd" -> AnalyticsSearchEvent.SearchSort.TOTAL_TIME
     "laatst gekocht" -> AnalyticsSearchEvent.SearchSort.PURCHASE_DATE
@@ -135,7 +136,7 @@ private fun String.toSortType(): AnalyticsSearchEvent.SearchSort? = when (this) 
     else -> {
         // An unmapped name is logged but does not fail the event; the sort is just reported as
         // null.
-        Logger.e(Exception("Non-mapped analytics type: $this"))
+        Logger.error(Exception("Non-mapped analytics type: $this"))
         null
     }
 }

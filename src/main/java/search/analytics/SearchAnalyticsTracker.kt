@@ -6,7 +6,6 @@ import app.search2.SearchFilter
 import app.search2.FilterGroup
 import app.search2.SearchArgs
 import app.search2.SearchOrigin
-import kotlin.collections.G_2
 
 /**
  * Each call turns a search interaction into a single event for the event tracker.
@@ -27,13 +26,13 @@ interface SearchAnalyticsTracker {
     fun trackSearchResultsShown(searchAnalyticsResultScreenConfig: SearchAnalyticsResultScreenConfig)
 
     /**
-     * activeFilters keeps the G_2 type as given; it is passed on without change.
+     * activeFilters is passed on without change.
      */
     fun trackSuggestionClicked(
         suggestion: String,
         type: SearchType,
         availableTaxonomies: List<SearchEvent.SearchFilter>,
-        activeFilters: G_2<String, List<String>>,
+        activeFilters: Map<String, List<String>>,
         searchOrigin: SearchOrigin
     )
 

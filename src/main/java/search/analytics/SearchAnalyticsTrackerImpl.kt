@@ -11,7 +11,6 @@ import app.search2.FilterGroup
 import app.search2.SearchArgs
 import app.search2.SearchFilter
 import app.search2.SearchOrigin
-import kotlin.collections.G_2
 import app.tracking6.EventTracker
 import listdomain.GetOrderModelUseCase
 
@@ -34,7 +33,7 @@ class SearchAnalyticsTrackerImpl(
             filter = filter,
             filterGroup = filterGroup,
             searchArgs = searchArgs,
-            filterLocation = filterLocation,
+            screenName = filterLocation,
             availableTaxonomies = availableTaxonomies
         )
         eventTracker.track(params)
@@ -47,16 +46,16 @@ class SearchAnalyticsTrackerImpl(
 
         eventTracker.track(
             FilterGroupParam(
-                screen = screen
+                group = screen
             )
         )
     }
 
     override fun trackSearchResultsShown(searchAnalyticsResultScreenConfig: SearchAnalyticsResultScreenConfig) {
         val params = SearchEvent(
-            hasPreFilledFilters = searchAnalyticsResultScreenConfig.hasPreFilledFilters,
+            isOrderSearch = searchAnalyticsResultScreenConfig.hasPreFilledFilters,
             searchArgs = searchAnalyticsResultScreenConfig.searchArgs,
-            currentOrder = getCurrentOrderUseCase.getOrderModel(),
+            order = getCurrentOrderUseCase.orderModel,
             availableTaxonomies = searchAnalyticsResultScreenConfig.availableTaxonomies,
             availableSuggestions = searchAnalyticsResultScreenConfig.availableSuggestions
         )
@@ -67,7 +66,7 @@ class SearchAnalyticsTrackerImpl(
         suggestion: String,
         type: SearchType,
         availableTaxonomies: List<app.analytics.event.SearchEvent.SearchFilter>,
-        activeFilters: G_2<String, List<String>>,
+        activeFilters: Map<String, List<String>>,
         searchOrigin: SearchOrigin
     ) {
         // Arguments are positional, so their order must match the PreviouslySearchedClickEvent
@@ -90,7 +89,7 @@ class SearchAnalyticsTrackerImpl(
     override fun trackEmptyResultsShown(searchType: SearchType) {
         eventTracker.track(
             SuggestionParam(
-                screen = "${searchType.toSearchPath()}/empty"
+                group = "${searchType.toSearchPath()}/empty"
             )
         )
     }

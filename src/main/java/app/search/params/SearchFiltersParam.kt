@@ -6,10 +6,8 @@ import my.StringEventParam
 import java.util.Locale
 
 data class SearchFiltersParam(
-    private val value: String
+    private val filtersValue: String
 ) : StringEventParam(EventParamKey.FILTERS) {
-    private val filtersValue = value
-
     override val value: String get() = filtersValue
 
     companion object SearchFiltersFlattener {
