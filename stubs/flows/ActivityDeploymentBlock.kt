@@ -1,7 +1,7 @@
 // Stands in for the survey SDK's deployment-interval coroutine run on an activity's lifecycle
 // (flows.ActivityDeploymentBlock; the tree's oblanor/ui/flows/DeploymentIntervalJob is another
 // version of its body). That body fetches deployment rules for the deployment key and stops when no
-// key is set; the bundled Oblanor sets none and no deployment server is here, so it fetches nothing.
+// key is set; no deployment server is here, so it fetches nothing (OblanorInitializer sets the key).
 package flows
 
 import androidx.appcompat.app.AppCompatActivity
@@ -17,6 +17,6 @@ class ActivityDeploymentBlock(
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        logging("Oblanor.kt", "Getting deployment rules with deployment key: null and doRefresh property is set to $doRefresh...")
+        logging("Oblanor.kt", "Getting deployment rules with deployment key: ${Oblanor.deploymentKey.value} and doRefresh property is set to $doRefresh...")
     }
 }

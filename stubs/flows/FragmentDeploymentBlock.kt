@@ -1,6 +1,6 @@
 // Stands in for the survey SDK's deployment-interval coroutine run on a fragment host's lifecycle
 // owner (flows.FragmentDeploymentBlock; the tree's oblanor/ui/flows/DeploymentIntervalLoop is another
-// version of its body). As ActivityDeploymentBlock: no deployment key is set, so nothing is fetched.
+// version of its body). As ActivityDeploymentBlock: no deployment server is here, so nothing is fetched.
 package flows
 
 import com.oblanor.oblanor_android_sdk.core.ex.logging
@@ -14,6 +14,6 @@ class FragmentDeploymentBlock(
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        logging("Oblanor.kt", "Getting deployment rules with deployment key: null and doRefresh property is set to $doRefresh...")
+        logging("Oblanor.kt", "Getting deployment rules with deployment key: ${Oblanor.deploymentKey.value} and doRefresh property is set to $doRefresh...")
     }
 }

@@ -58,7 +58,7 @@ public final class MapValuesView extends AbstractCollection
         {
             for(Map.Entry entry : (Set<Map.Entry>)backingMap.entrySet())
             {
-                if(ValueEquality.equal(o, entry.getValue()))
+                if(com.google.common.base.Objects.equal(o, entry.getValue()))
                 {
                     this.backingMap.remove(entry.getKey());
                     return true;

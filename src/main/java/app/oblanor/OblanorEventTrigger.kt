@@ -39,25 +39,25 @@ fun Oblanor.triggerEvent(formId: String, extras: Map<String, String>, function: 
     // If resetting these flags fails, nothing is shown and the function returns early.
     try {
         logging("Oblanor.kt", "Triggering event: $formId...")
-        this.h = false
-        this.i = true
+        this.isVisible = false
+        this.isDeployed = true
     } catch (e: Exception) {
         logging("Oblanor.kt", "Fatal error during trigger of event $formId")
         e.printStackTrace()
         return
     }
-    if (this.e != null) {
+    if (this.logger != null) {
         try {
             // Cancels the previous form jobs first, so only one launch is active.
-            Oblanor.m?.cancel(null)
-            Oblanor.n?.cancel(null)
+            Oblanor.pendingJob?.cancel(null)
+            Oblanor.deploymentJob?.cancel(null)
 
             // An activity takes precedence; the fragment path is tried only when it is null.
-            val activityOrNull = this.a
+            val activityOrNull = this.activity
             val activityUnit = if (activityOrNull == null) {
                 null
             } else {
-                Oblanor.m = activityOrNull.lifecycleScope.launch(
+                Oblanor.pendingJob = activityOrNull.lifecycleScope.launch(
                     block = Ze.a_2(activityOrNull, oblanorFormStateListener, this, formId, false, null)
                         as suspend CoroutineScope.() -> Unit
                 )
@@ -65,11 +65,11 @@ fun Oblanor.triggerEvent(formId: String, extras: Map<String, String>, function: 
             }
             if (activityUnit == null) {
                 // Without an activity the form is shown from the fragment activity's lifecycle owner
-                val fragmentUnit = if (this.b == null) {
+                val fragmentUnit = if (this.fragment == null) {
                     null
                 } else {
-                    val lifecycleOwner = this.c
-                    Oblanor.m = if (lifecycleOwner == null) {
+                    val lifecycleOwner = this.lifecycleOwner
+                    Oblanor.pendingJob = if (lifecycleOwner == null) {
                         null
                     } else {
                         lifecycleOwner.lifecycleScope.launch(
@@ -82,7 +82,7 @@ fun Oblanor.triggerEvent(formId: String, extras: Map<String, String>, function: 
                 // Neither an activity nor a fragment activity was set, so the pending job is
                 // cancelled before failing.
                 if (fragmentUnit == null) {
-                    Oblanor.m?.cancel(null)
+                    Oblanor.pendingJob?.cancel(null)
                     throw NoActivitySuppliedException("No Activity or FragmentActivity has been provided. Please initialise Oblanor(Activity or FragmentActivity).")
                 }
             }

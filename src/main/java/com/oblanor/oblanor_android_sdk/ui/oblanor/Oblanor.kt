@@ -56,8 +56,10 @@ class Oblanor : Activity() {
          * Held in the companion, so it is shared by every Oblanor instance; showForm and
          * showWebFormView cancel it when no host is set.
          */
-        private var deploymentJob: Job? = null
-        private var pendingJob: Job? = null
+        internal var deploymentJob: Job? = null
+        internal var pendingJob: Job? = null
+
+        val deploymentKey = MutableStateFlow<String?>(null)
 
         private val retryListener = CancelFailedRetryListener()
 
