@@ -35,7 +35,7 @@ public fun PremiumBanner(@StringRes titleRes: Int, onBannerClick: () -> Unit, on
     Box(contentAlignment = Alignment.BottomCenter) {
         // The anchor sits in a Box aligned to the bottom centre, so it lands at the banner's
         // bottom edge, not inside the row.
-        ViewIdAnchor(2131362989)
+        IdentifiedView(2131362989)
         // Rounded banner with a two-colour gradient; the whole row opens the banner
         Row(
             modifier = Modifier
