@@ -20,8 +20,7 @@ public final class IntPairLambda implements Function2 {
         ((Integer) flags).intValue();
         int newFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
 
-        // Unlike the other calls here, the flags come before the composer in the argument list.
-        IdentifiedViewKt.IdentifiedView(first, newFlags, (Composer) composer);
+        IdentifiedViewKt.IdentifiedView(first, (Composer) composer, newFlags);
 
         return Unit.INSTANCE;
     }

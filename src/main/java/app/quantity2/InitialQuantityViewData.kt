@@ -1,5 +1,7 @@
 package app.quantity2
 
+import com.eldevex.albertheijn.R
+
 import app.label.text.ResourceString
 
 /**
@@ -10,7 +12,7 @@ data class InitialQuantityViewData(
     val count: Int,
 ) {
     val minusLabel = ResourceString(
-        module2.impressly_bds_R_string_message_title_dynamic_quantity,
+        R.string.message_title_dynamic_quantity,
         listOf(count),
     )
 
@@ -18,7 +20,7 @@ data class InitialQuantityViewData(
      * Same count argument as the title, so spoken and shown text stay in step.
      */
     val plusLabel = ResourceString(
-        module2.impressly_bds_R_string_accessibility_text_initial_quantity_control,
+        R.string.accessibility_text_initial_quantity_control,
         listOf(count),
     )
 }
