@@ -16,7 +16,7 @@ import app.product.buildLabel
 import app.product.getBadgeIcon
 import app.product.getNote
 import app.product.getPriceType
-import app.product.getUnitPrice
+import app.product.unitPrice
 import app.product.hasUnitPrice
 import app.product.isPurchasable
 import app.product.toDeliveryInfo
@@ -71,8 +71,8 @@ class LargeProductCardViewDataMapper(
                 PriceDisplay.Size.SMALL
             },
         )
-        val unitPrice = product.getUnitPrice()
-        val hasUnitPrice = product.hasUnitPrice()
+        val unitPrice = product.unitPrice
+        val hasUnitPrice = product.hasUnitPrice
         // Only the variant one and variant two ids select a versioned price view. Every other
         // case, including control, falls to the default.
         val priceComponentViewData: PriceComponentViewData = when {
@@ -80,27 +80,27 @@ class LargeProductCardViewDataMapper(
                 pdpPricingV2VariationGroup != null &&
                 pdpPricingV2VariationGroup.id == ExperimentRegistry.LaneCardBottomLeftPriceLabelPhoneOnly.variantOne.id -> {
                 PriceViewDataVersion
-                    .PriceViewDataV1(
-                        hasUnitPrice = hasUnitPrice,
-                        price = price,
-                        originalPrice = unitPrice,
+                    .V1(
+                        showAdvisedPriceLabel = hasUnitPrice,
+                        currentPriceViewData = price,
+                        originalPriceViewData = unitPrice,
                     )
             }
             params.canShowBottomLeftABTestPrice &&
                 pdpPricingV2VariationGroup != null &&
                 pdpPricingV2VariationGroup.id == ExperimentRegistry.LaneCardBottomLeftPriceLabelPhoneOnly.variantTwo.id -> {
                 PriceViewDataVersion
-                    .PriceViewDataV2(
-                        hasUnitPrice = hasUnitPrice,
-                        price = price,
-                        originalPrice = unitPrice,
+                    .V2(
+                        showAdvisedPriceLabel = hasUnitPrice,
+                        currentPriceViewData = price,
+                        originalPriceViewData = unitPrice,
                     )
             }
             else -> {
                 DefaultPriceComponentViewData(
-                    hasUnitPrice = hasUnitPrice,
-                    price = price,
-                    originalPrice = unitPrice,
+                    showAdvisedPriceLabel = hasUnitPrice,
+                    currentPriceViewData = price,
+                    originalPriceViewData = unitPrice,
                 )
             }
         }
@@ -120,7 +120,7 @@ class LargeProductCardViewDataMapper(
 
         // With the V2 price the note is shown only when no availability label, bonus label or
         // pick-and-mix tile is present.
-        val note = if (priceComponentViewData is PriceViewDataVersion.PriceViewDataV2) {
+        val note = if (priceComponentViewData is PriceViewDataVersion.V2) {
             if (availabilityLabel == null && bonusLabel == null && !isPickAndMixTileVisible) {
                 product.getNote()
             } else {
@@ -146,7 +146,7 @@ class LargeProductCardViewDataMapper(
         ).count { it }
 
         // The title gets a single line when two or more extra rows are shown
-        val largeProductCardTitleMaxLines = if (priceComponentViewData !is PriceViewDataVersion.PriceViewDataV2 && rowCount < 2) {
+        val largeProductCardTitleMaxLines = if (priceComponentViewData !is PriceViewDataVersion.V2 && rowCount < 2) {
             2
         } else {
             1

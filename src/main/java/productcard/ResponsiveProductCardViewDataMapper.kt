@@ -14,7 +14,7 @@ import app.product.buildLabel
 import app.product.getBadgeIcon
 import app.product.getNote
 import app.product.getPriceType
-import app.product.getUnitPrice
+import app.product.unitPrice
 import app.product.hasUnitPrice
 import app.product.isPurchasable
 import app.product.toAvailability
@@ -87,9 +87,9 @@ class ResponsiveProductCardViewDataMapper(
             ),
             propertyIcons = product.toImageGallery(),
             priceComponent = DefaultPriceComponentViewData(
-                hasUnitPrice = product.hasUnitPrice(),
-                price = product.toPriceDisplay(),
-                originalPrice = product.getUnitPrice(),
+                showAdvisedPriceLabel = product.hasUnitPrice,
+                currentPriceViewData = product.toPriceDisplay(),
+                originalPriceViewData = product.unitPrice,
             ),
             productButton = run {
                 val pdpVariation = actionComponentViewDataMapper.getAssignments()

@@ -9,7 +9,7 @@ import app.model.basket.LaneSmallProductCardViewData
 import app.pricing2.DefaultPriceComponentViewData
 import app.pricing2.PriceDisplay
 import app.product.getNote
-import app.product.getUnitPrice
+import app.product.unitPrice
 import app.product.hasUnitPrice
 import app.product.toAvailability
 import app.product.toImageGallery
@@ -63,11 +63,11 @@ class SmallProductCardViewDataMapper constructor(
                 isOutOfStockUseCaseEnabled = !assignments.isCampaignActive(campaign = ExperimentRegistry.ProductCardIncreasedQuantityControlTapAreaTest),
             ),
             priceComponent = DefaultPriceComponentViewData(
-                hasUnitPrice = product.hasUnitPrice(),
-                price = product.toPriceDisplay().copy(
+                showAdvisedPriceLabel = product.hasUnitPrice,
+                currentPriceViewData = product.toPriceDisplay().copy(
                     size = PriceDisplay.Size.EXTRA_SMALL,
                 ),
-                originalPrice = product.getUnitPrice(),
+                originalPriceViewData = product.unitPrice,
             ),
             product = product,
             listName = params.listName,

@@ -190,8 +190,8 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
             createView(
                 type,
                 listOf(
-                    PromoDetail(value = ResourceString(R.string.discount_price_per_kg, listOf(priceText)), kind = PromoKind.XXXL),
-                    PromoDetail(value = ResourceString(R.string.discount_count_items, listOf(count, uod)), kind = PromoKind.M)
+                    PromoDetail(text = ResourceString(R.string.discount_price_per_kg, listOf(priceText)), kind = PromoKind.XXXL),
+                    PromoDetail(text = ResourceString(R.string.discount_count_items, listOf(count, uod)), kind = PromoKind.M)
                 )
             )
         }
@@ -207,8 +207,8 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
             createView(
                 type,
                 listOf(
-                    PromoDetail(value = ResourceString(R.string.discount_five_for_a_price_int, listOf(count)), kind = PromoKind.M),
-                    PromoDetail(value = RawString(priceText), kind = PromoKind.XXXL)
+                    PromoDetail(text = ResourceString(R.string.discount_five_for_a_price_int, listOf(count)), kind = PromoKind.M),
+                    PromoDetail(text = RawString(priceText), kind = PromoKind.XXXL)
                 )
             )
         }
@@ -223,8 +223,8 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
             createView(
                 type = type,
                 list = listOf(
-                    PromoDetail(value = ResourceString(R.string.discount_get_free_int, listOf(count, free)), kind = PromoKind.XXXL),
-                    PromoDetail(value = ResourceString(R.string.discount_get_free, null), kind = PromoKind.M)
+                    PromoDetail(text = ResourceString(R.string.discount_get_free_int, listOf(count, free)), kind = PromoKind.XXXL),
+                    PromoDetail(text = ResourceString(R.string.discount_get_free, null), kind = PromoKind.M)
                 )
             )
         }
@@ -258,8 +258,8 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
             // groupValues[0] is the whole match, so the destructuring skips it and takes the two
             // capture groups in order.
             val (_, price, miles) = result.groupValues
-            val spentText = PromoDetail(value = RawString(price), kind = PromoKind.XXXL)
-            val milesText = PromoDetail(value = RawString("+ $miles miles"), kind = PromoKind.S)
+            val spentText = PromoDetail(text = RawString(price), kind = PromoKind.XXXL)
+            val milesText = PromoDetail(text = RawString("+ $miles miles"), kind = PromoKind.S)
             ReceiptSection.FendaTiaBody(listOf(spentText, milesText))
         } else {
             val promos = findPromotions(mechanism)
@@ -352,8 +352,8 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
      */
     override fun countLabel(number: Int, isCircle: Boolean): Marker? {
         val promos = listOf(
-            PromoDetail(value = RawString(number.toString()), kind = PromoKind.XXXL),
-            PromoDetail(value = QuantityString(R.plurals.plurals_meal, number, null), kind = PromoKind.M)
+            PromoDetail(text = RawString(number.toString()), kind = PromoKind.XXXL),
+            PromoDetail(text = QuantityString(R.plurals.plurals_meal, number, null), kind = PromoKind.M)
         )
         // Only the outer shape changes with isCircle; the content is the same in both cases.
         return if (isCircle) ReceiptSection.BonusBody(promos) else ReceiptSection.AngledBody(promos)
@@ -408,8 +408,8 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
             createView(
                 type,
                 listOf(
-                    PromoDetail(value = ResourceString(R.string.discount_price_per_kg, listOf(displayAmount)), kind = PromoKind.XXXL),
-                    PromoDetail(value = ResourceString(R.string.discount_supertarget_card, null), kind = PromoKind.M)
+                    PromoDetail(text = ResourceString(R.string.discount_price_per_kg, listOf(displayAmount)), kind = PromoKind.XXXL),
+                    PromoDetail(text = ResourceString(R.string.discount_supertarget_card, null), kind = PromoKind.M)
                 )
             )
         }
@@ -425,8 +425,8 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
             createView(
                 type,
                 listOf(
-                    PromoDetail(value = ResourceString(R.string.discount_int_article, listOf(count)), kind = PromoKind.L),
-                    PromoDetail(value = ResourceString(R.string.discount_percent_off, listOf(percentageText)), kind = PromoKind.M)
+                    PromoDetail(text = ResourceString(R.string.discount_int_article, listOf(count)), kind = PromoKind.L),
+                    PromoDetail(text = ResourceString(R.string.discount_percent_off, listOf(percentageText)), kind = PromoKind.M)
                 )
             )
         }
@@ -438,7 +438,7 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
     override fun bareLabel(label: BonusDiscountLabelModel, type: LabelType): Marker? {
         return createView(type,
             listOf(
-                PromoDetail(value = ResourceString(R.string.discount_gift, null), kind = PromoKind.M)
+                PromoDetail(text = ResourceString(R.string.discount_gift, null), kind = PromoKind.M)
             )
         )
     }
@@ -450,8 +450,8 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
             textOnly(label)
         else {
             createView(type, listOf(
-                PromoDetail(value = RawString(count.toString()), kind = PromoKind.XXXL),
-                PromoDetail(value = ResourceString(R.string.discount_each_article, null), kind = PromoKind.M)
+                PromoDetail(text = RawString(count.toString()), kind = PromoKind.XXXL),
+                PromoDetail(text = ResourceString(R.string.discount_each_article, null), kind = PromoKind.M)
             ))
         }
     }
@@ -466,8 +466,8 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
         else {
             // types without a section fall back to the plain text label
             createView(type, listOf(
-                PromoDetail(value = ResourceString(R.string.discount_percentage, listOf(percentageText)), kind = PromoKind.XXXL),
-                PromoDetail(value = ResourceString(R.string.discount_off_second_additional, null), kind = PromoKind.M)
+                PromoDetail(text = ResourceString(R.string.discount_percentage, listOf(percentageText)), kind = PromoKind.XXXL),
+                PromoDetail(text = ResourceString(R.string.discount_off_second_additional, null), kind = PromoKind.M)
             )) ?: textOnly(label)
         }
     }
@@ -480,8 +480,8 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
         else {
             // types without a section fall back to the plain text label
             createView(type, listOf(
-                PromoDetail(value = ResourceString(R.string.discount_percentage, listOf(percentageText)), kind = PromoKind.XXXL),
-                PromoDetail(value = ResourceString(R.string.discount_off_additional, null), kind = PromoKind.M)
+                PromoDetail(text = ResourceString(R.string.discount_percentage, listOf(percentageText)), kind = PromoKind.XXXL),
+                PromoDetail(text = ResourceString(R.string.discount_off_additional, null), kind = PromoKind.M)
             )) ?: textOnly(label)
         }
     }
@@ -494,7 +494,7 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
             val amountText = amount.formatDecimal(true)
             createView(
                 type,
-                listOf(PromoDetail(value = ResourceString(R.string.discount_delivery_till_amount, listOf(amountText)), kind = PromoKind.M))
+                listOf(PromoDetail(text = ResourceString(R.string.discount_delivery_till_amount, listOf(amountText)), kind = PromoKind.M))
             )
         }
     }
@@ -507,7 +507,7 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
         val (_, description, price) = label
 
         val list = if (price == null)
-            listOf(PromoDetail(value = RawString(description), kind = PromoKind.M))
+            listOf(PromoDetail(text = RawString(description), kind = PromoKind.M))
         else {
             listOf(
                 PromoDetail(ResourceString(R.string.discount_text, null), kind = PromoKind.M),
@@ -527,8 +527,8 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
 
         val amountText = amount.formatDecimal(true)
         return createView(type, listOf(
-            PromoDetail(value = ResourceString(R.string.discount_free_delivery, null), kind = PromoKind.L),
-            PromoDetail(value = ResourceString(R.string.discount_till_amount, listOf(amountText)), kind = PromoKind.S)
+            PromoDetail(text = ResourceString(R.string.discount_free_delivery, null), kind = PromoKind.L),
+            PromoDetail(text = ResourceString(R.string.discount_till_amount, listOf(amountText)), kind = PromoKind.S)
         ))
     }
 
@@ -548,8 +548,8 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
                 textOnly(label)
             else {
                 createView(type, listOf(
-                    PromoDetail(value = ResourceString(R.string.discount_free_delivery, null), kind = PromoKind.L),
-                    PromoDetail(value = ResourceString(R.string.discount_till_count, listOf(count, uod)), kind = PromoKind.S)
+                    PromoDetail(text = ResourceString(R.string.discount_free_delivery, null), kind = PromoKind.L),
+                    PromoDetail(text = ResourceString(R.string.discount_till_count, listOf(count, uod)), kind = PromoKind.S)
                 ))
             }
         }
@@ -565,7 +565,7 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
             return textOnly(label)
         else {
             return createView(type, listOf(
-                PromoDetail(value = ResourceString(R.string.discount_count_pay_count, listOf(count, actual_count)), kind = PromoKind.XXXL)
+                PromoDetail(text = ResourceString(R.string.discount_count_pay_count, listOf(count, actual_count)), kind = PromoKind.XXXL)
             ))
         }
     }
@@ -590,8 +590,8 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
         if (count == null) return textOnly(label)
 
         return createView(type, listOf(
-            PromoDetail(value = ResourceString(R.string.discount_int_article, listOf(count)), kind = PromoKind.XXXL),
-            PromoDetail(value = ResourceString(R.string.discount_second_half, null), kind = PromoKind.M)
+            PromoDetail(text = ResourceString(R.string.discount_int_article, listOf(count)), kind = PromoKind.XXXL),
+            PromoDetail(text = ResourceString(R.string.discount_second_half, null), kind = PromoKind.M)
         ))
     }
 
@@ -604,8 +604,8 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
         if (percentageText == null) return textOnly(label)
 
         return createView(type, listOf(
-            PromoDetail(value = ResourceString(R.string.discount_percentage, listOf(percentageText)), kind = PromoKind.XXXL),
-            PromoDetail(value = ResourceString(R.string.discount_supertarget_card, null), kind = PromoKind.M),
+            PromoDetail(text = ResourceString(R.string.discount_percentage, listOf(percentageText)), kind = PromoKind.XXXL),
+            PromoDetail(text = ResourceString(R.string.discount_supertarget_card, null), kind = PromoKind.M),
         ))
     }
 
@@ -621,9 +621,9 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
             textOnly(label)
         else {
             createView(type, listOf(
-                PromoDetail(value = ResourceString(R.string.discount_percentage, listOf(percentagText)), kind = PromoKind.XXXL),
-                PromoDetail(value = ResourceString(R.string.discount_supertarget_card, null), kind = PromoKind.M),
-                PromoDetail(value = ResourceString(R.string.discount_with, listOf(count)), kind = PromoKind.S)
+                PromoDetail(text = ResourceString(R.string.discount_percentage, listOf(percentagText)), kind = PromoKind.XXXL),
+                PromoDetail(text = ResourceString(R.string.discount_supertarget_card, null), kind = PromoKind.M),
+                PromoDetail(text = ResourceString(R.string.discount_with, listOf(count)), kind = PromoKind.S)
             ))
         }
     }

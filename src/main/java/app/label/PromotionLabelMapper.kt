@@ -53,9 +53,8 @@ class PromotionLabelMapper(
     ): EntryPointLabel {
         val typedLabel = LabelType.TieredDiscount
 
-        // Half-up rounding is asked for, so a price such as 1.005 is formatted as if rounded
-        // upward when the formatter cuts digits.
-        val decimal = label.price?.let { it.formatDecimal(roundHalfUp = true) }
+        // A price is shown with two decimals: 1.5 gives "1.50".
+        val decimal = label.price?.let { it.formatDecimal(alwaysTwoDecimals = true) }
 
         // All three values must be present; any one missing gives the plain description through
         // defaultLabel instead of a partly filled resource string.
@@ -65,14 +64,14 @@ class PromotionLabelMapper(
         ) {
             // getQuantityUnit is given the count so the unit text can agree in number with it, and
             // pluralResources is passed through unchanged.
-            val unitText = (unitType = label.unitType!!).getQuantityUnit(pluralResources = pluralResources,
+            val unitText = label.unitType!!.getQuantityUnit(isGeneric = pluralResources,
                 quantity = label.count!!,
             )
 
             // The argument order count, unit, price must match the placeholders of the string
             // resource.
             return typedLabel of ResourceString(stringResId = R.string.modal_label_tieredDiscount,
-                value = listOf(
+                args = listOf(
                     label.count!!,
                     unitText,
                     decimal,
@@ -87,12 +86,12 @@ class PromotionLabelMapper(
         label: UnitFixedPriceDiscountLabelModel,
         typedLabel: LabelType,
     ): EntryPointLabel {
-        val decimal = label.price?.let { it.formatDecimal(roundHalfUp = true) }
+        val decimal = label.price?.let { it.formatDecimal(alwaysTwoDecimals = true) }
 
         val unitText = label.unitType?.let {
             // The unit is looked up for a single unit, so the text reads as a price per one unit
             // whatever the count.
-            (unitType = it).getUnitForType(amount = 1,
+            it.getUnitForType(quantity = 1,
             )
         }
 
@@ -100,7 +99,7 @@ class PromotionLabelMapper(
             unitText != null
         ) {
             return typedLabel of ResourceString(stringResId = R.string.modal_specificsFixedPriceRule_label,
-                value = listOf(
+                args = listOf(
                     unitText,
                     decimal,
                 ),
@@ -114,17 +113,17 @@ class PromotionLabelMapper(
         label: WeightDiscountLabelModel,
         typedLabel: LabelType,
     ): EntryPointLabel {
-        val decimal = label.price?.let { it.formatDecimal(roundHalfUp = true) }
+        val decimal = label.price?.let { it.formatDecimal(alwaysTwoDecimals = true) }
 
         if (label.count != null &&
             decimal != null &&
             label.unitType != null
         ) {
-            val unitText = (unitType = label.unitType!!).getUnitForType(amount = label.count!!,
+            val unitText = label.unitType!!.getUnitForType(quantity = label.count!!,
             )
             // The order count, unit, price must match the placeholders of the resource.
             return typedLabel of ResourceString(stringResId = R.string.modal_specificsDiscountByWeight_label,
-                value = listOf(
+                args = listOf(
                     label.count!!,
                     unitText,
                     decimal,
@@ -139,15 +138,13 @@ class PromotionLabelMapper(
         label: WeightFixedDiscountLabelModel,
         typedLabel: LabelType,
     ): EntryPointLabel {
-        // Unlike most price labels here, this price is formatted without half-up rounding, so
-        // rounding mode differs between label kinds on purpose of the shown calls; keep it when
-        // changing the formatter.
-        val decimal = label.price?.let { it.formatDecimal(roundHalfUp = false) }
+        // Unlike most price labels here, this price drops trailing zeros (1.50 gives "1.5").
+        val decimal = label.price?.let { it.formatDecimal(alwaysTwoDecimals = false) }
 
         // The label is needed only when both unitType and count are present; returning null from
         // the let keeps unitText null so the check below falls through to the default text.
         val unitText = label.unitType?.let {
-            (unitType = it).getUnitForType(amount = label.count ?: return@let null,
+            it.getUnitForType(quantity = label.count ?: return@let null,
             )
         }
 
@@ -158,7 +155,7 @@ class PromotionLabelMapper(
             // Here the price comes first, then count and unit, matching this resource's
             // placeholders rather than those of the weight discount label.
             return typedLabel of ResourceString(stringResId = R.string.modal_specificsFixedWeight_label,
-                value = listOf(
+                args = listOf(
                     decimal,
                     label.count!!,
                     unitText,
@@ -173,13 +170,13 @@ class PromotionLabelMapper(
         label: XForPriceDiscountLabelModel,
         typedLabel: LabelType,
     ): EntryPointLabel {
-        val decimal = label.price?.let { it.formatDecimal(roundHalfUp = true) }
+        val decimal = label.price?.let { it.formatDecimal(alwaysTwoDecimals = true) }
 
         if (label.count != null &&
             decimal != null
         ) {
             return typedLabel of ResourceString(stringResId = R.string.modal_specificsCountForPrice_label,
-                value = listOf(
+                args = listOf(
                     label.count!!,
                     decimal,
                 ),
@@ -197,7 +194,7 @@ class PromotionLabelMapper(
             label.freeCount != null
         ) {
             return typedLabel of ResourceString(stringResId = R.string.modal_specificsRangeDiscount_label,
-                value = listOf(
+                args = listOf(
                     label.count!!,
                     label.freeCount!!,
                 ),
@@ -212,12 +209,12 @@ class PromotionLabelMapper(
         typedLabel: LabelType,
     ): EntryPointLabel {
         // This label formats the amount field, not price.
-        val decimal = label.amount?.let { it.formatDecimal(roundHalfUp = true) }
+        val decimal = label.amount?.let { it.formatDecimal(alwaysTwoDecimals = true) }
 
         // As in percentageLabel, a missing count makes unitText null so the default description is
         // used.
         val unitText = label.unitType?.let {
-            (unitType = it).getUnitForType(amount = label.count ?: return@let null,
+            it.getUnitForType(quantity = label.count ?: return@let null,
             )
         }
 
@@ -226,7 +223,7 @@ class PromotionLabelMapper(
             unitText != null
         ) {
             return typedLabel of ResourceString(stringResId = R.string.modal_bonus_thresholdDiscount_label,
-                value = listOf(
+                args = listOf(
                     label.count!!,
                     unitText,
                     decimal,
@@ -373,7 +370,7 @@ class PromotionLabelMapper(
     ): EntryPointLabel = ConcatString(
         listOf(
             QuantityString(
-                resId = R.plurals.modal_ahPackageDiscount_label,
+                pluralResId = R.plurals.modal_ahPackageDiscount_label,
                 quantity = count,
             ),
             ResourceString(R.string.modal_ahPackageDiscount_new),
@@ -390,7 +387,7 @@ class PromotionLabelMapper(
         mechanism: String,
         saveLabelSet: Boolean,
     ): EntryPointLabel = ConcatString(
-        value = listOf(
+        strings = listOf(
             RawString("Online"),
             RawString(mechanism),
         ),
@@ -406,14 +403,14 @@ class PromotionLabelMapper(
         label: FendaTiaDiscountLabelModel,
         typedLabel: LabelType,
     ): EntryPointLabel {
-        val decimal = label.price?.let { it.formatDecimal(roundHalfUp = true) }
+        val decimal = label.price?.let { it.formatDecimal(alwaysTwoDecimals = true) }
 
         if (label.count != null &&
             decimal != null
         ) {
             // Price comes before count for this resource.
             return typedLabel of ResourceString(stringResId = R.string.modal_specificsPriceForCount_mechanism,
-                value = listOf(
+                args = listOf(
                     decimal,
                     label.count!!,
                 ),
@@ -429,12 +426,12 @@ class PromotionLabelMapper(
         label: AmountDiscountLabelModel,
         typedLabel: LabelType,
     ): EntryPointLabel {
-        // The amount is formatted without half-up rounding.
-        val decimal = label.amount?.let { it.formatDecimal(roundHalfUp = false) }
+        // The amount drops trailing zeros.
+        val decimal = label.amount?.let { it.formatDecimal(alwaysTwoDecimals = false) }
 
         if (decimal != null) {
             return typedLabel of ResourceString(stringResId = R.string.modal_specificsAmountReduction_label,
-                value = listOf(
+                args = listOf(
                     decimal,
                 ),
             )
@@ -454,7 +451,7 @@ class PromotionLabelMapper(
             integer != null
         ) {
             return typedLabel of ResourceString(stringResId = R.string.modal_specificsPercentageForCount_label,
-                value = listOf(
+                args = listOf(
                     label.count!!,
                     integer,
                 ),
@@ -480,7 +477,7 @@ class PromotionLabelMapper(
     ): EntryPointLabel {
         if (label.count != null) {
             return typedLabel of ResourceString(stringResId = R.string.modal_specificsForEveryCountBonus_mechanism,
-                value = listOf(
+                args = listOf(
                     label.count!!,
                 ),
             )
@@ -497,7 +494,7 @@ class PromotionLabelMapper(
         typedLabel: LabelType,
     ): EntryPointLabel = label.percentage?.toInt()?.let {
         typedLabel of ResourceString(stringResId = R.string.modal_sourcingBundleDiscount_mechanism,
-            value = listOf(
+            args = listOf(
                 it,
             ),
         )
@@ -511,7 +508,7 @@ class PromotionLabelMapper(
         typedLabel: LabelType,
     ): EntryPointLabel = label.percentage?.toInt()?.let {
         typedLabel of ResourceString(stringResId = R.string.modal_sourcingPriceDiscount_mechanism,
-            value = listOf(
+            args = listOf(
                 it,
             ),
         )
@@ -522,8 +519,8 @@ class PromotionLabelMapper(
         typedLabel: LabelType,
     ): EntryPointLabel = label.amount?.let {
         typedLabel of ResourceString(stringResId = R.string.modal_status95MinimumReductionDiscount_mechanism,
-            value = listOf(
-                it.formatDecimal(roundHalfUp = false),
+            args = listOf(
+                it.formatDecimal(alwaysTwoDecimals = false),
             ),
         )
     } ?: defaultLabel(label = label, typedLabel = typedLabel)
@@ -533,8 +530,8 @@ class PromotionLabelMapper(
         typedLabel: LabelType,
     ): EntryPointLabel = label.price?.let {
         typedLabel of ResourceString(stringResId = R.string.modal_roundedAmountDiscount_label,
-            value = listOf(
-                it.formatDecimal(roundHalfUp = true),
+            args = listOf(
+                it.formatDecimal(alwaysTwoDecimals = true),
             ),
         )
     } ?: defaultLabel(label = label, typedLabel = typedLabel)
@@ -544,8 +541,8 @@ class PromotionLabelMapper(
         typedLabel: LabelType,
     ): EntryPointLabel = label.amount?.let {
         typedLabel of ResourceString(stringResId = R.string.modal_amountOrMoreDiscount_label,
-            value = listOf(
-                it.formatDecimal(roundHalfUp = true),
+            args = listOf(
+                it.formatDecimal(alwaysTwoDecimals = true),
             ),
         )
     } ?: defaultLabel(label = label, typedLabel = typedLabel)
@@ -559,11 +556,11 @@ class PromotionLabelMapper(
         // formatted label.
         label.unitType?.let { unitType ->
 
-            val unitText = (unitType = unitType).getUnitForType(amount = it,
+            val unitText = unitType.getUnitForType(quantity = it,
             )
 
             return typedLabel of ResourceString(stringResId = R.string.modal_countOrMoreDiscount_label,
-                value = listOf(
+                args = listOf(
                     it,
                     unitText,
                 ),
@@ -580,7 +577,7 @@ class PromotionLabelMapper(
             label.actualCount != null
         ) {
             return typedLabel of ResourceString(stringResId = R.string.modal_specificsNPlusMForNReduction_label,
-                value = listOf(
+                args = listOf(
                     label.count!!,
                     label.actualCount!!,
                 ),
@@ -601,7 +598,7 @@ class PromotionLabelMapper(
         typedLabel: LabelType,
     ): EntryPointLabel = label.count?.let {
         typedLabel of ResourceString(stringResId = R.string.modal_specificsFreeAtCount_label,
-            value = listOf(
+            args = listOf(
                 it,
             ),
         )
@@ -612,7 +609,7 @@ class PromotionLabelMapper(
         typedLabel: LabelType,
     ): EntryPointLabel = label.count?.let {
         typedLabel of ResourceString(stringResId = R.string.modal_specificsHalfPriceAtCount_label,
-            value = listOf(
+            args = listOf(
                 it,
             ),
         )
@@ -623,7 +620,7 @@ class PromotionLabelMapper(
         typedLabel: LabelType,
     ): EntryPointLabel = label.percentage?.toInt()?.let {
         typedLabel of ResourceString(stringResId = R.string.modal_specificsPercentageDiscount_label,
-            value = listOf(
+            args = listOf(
                 it,
             ),
         )
@@ -639,7 +636,7 @@ class PromotionLabelMapper(
             integer != null
         ) {
             return typedLabel of ResourceString(stringResId = R.string.modal_specificsPercentageReduction_label,
-                value = listOf(
+                args = listOf(
                     label.count!!,
                     integer,
                 ),
@@ -685,11 +682,11 @@ class PromotionLabelMapper(
             integer != null &&
             label.unitType != null
         ) {
-            val unitText = (unitType = label.unitType!!).getQuantityUnit(pluralResources = pluralResources,
+            val unitText = label.unitType!!.getQuantityUnit(isGeneric = pluralResources,
                 quantity = label.count!!,
             )
             return typedLabel of ResourceString(stringResId = R.string.modal_percentageTieredDiscounts_mechanism,
-                value = listOf(
+                args = listOf(
                     label.count!!,
                     unitText,
                     integer,

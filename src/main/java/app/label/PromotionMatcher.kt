@@ -1,6 +1,6 @@
 package app.label
 
-import markers.ModelMarker
+import model.ModelMarker
 import app.label.api.LabelParts
 import app.label.api.LabelParts.PromoDetail
 import java.util.Locale

@@ -24,12 +24,12 @@ fun showPriceLabel(
     dimmed: Boolean = false,
     alpha: Float = 1f
 ) {
-    val priceText = viewData.formattedPrice
+    val priceText = viewData.priceText
     // Resolved during composition from the current resources, so a locale or configuration change
     // recomposes with fresh text.
     val content = priceText.resolve(LocalContext.current.resources)
     Text(
-        text = viewData.text,
+        text = viewData.formattedPrice,
         modifier = modifier.semantics { contentDescription = content },
         color = color,
         textDecoration = TextDecoration.LineThrough,

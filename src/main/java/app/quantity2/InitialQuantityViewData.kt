@@ -1,6 +1,7 @@
 package app.quantity2
 
 import app.label.text.ResourceString
+import com.eldevex.albertheijn.R
 
 /**
  * Both labels are built from count at construction; as a data class, equality and copy depend on
@@ -10,7 +11,7 @@ data class InitialQuantityViewData(
     val count: Int,
 ) {
     val minusLabel = ResourceString(
-        module2.impressly_bds_R_string_message_title_dynamic_quantity,
+        R.string.message_title_dynamic_quantity,
         listOf(count),
     )
 
@@ -18,7 +19,7 @@ data class InitialQuantityViewData(
      * Same count argument as the title, so spoken and shown text stay in step.
      */
     val plusLabel = ResourceString(
-        module2.impressly_bds_R_string_accessibility_text_initial_quantity_control,
+        R.string.accessibility_text_initial_quantity_control,
         listOf(count),
     )
 }

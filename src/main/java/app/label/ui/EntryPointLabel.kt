@@ -11,33 +11,33 @@ import app.label.text.UiText
 sealed class EntryPointLabel(
     open val prefix: UiText?,
     open val text: UiText,
-    val badgeType: LaneBadgeType,
+    val type: LaneBadgeType,
 ) : Marker {
 
     /**
      * A prefix given here is kept on the data class, but the base still receives null.
      */
-    data class Disabled(override val text: UiText, override val prefix: UiText? = null) :
+    data class DisabledLabel(override val text: UiText, override val prefix: UiText? = null) :
         EntryPointLabel(null, text, LaneBadgeType.Disabled)
 
-    data class Ah(override val text: UiText, override val prefix: UiText?) :
-        EntryPointLabel(prefix, text, LaneBadgeType.Ah)
+    data class AhLabel(override val text: UiText, val caption: UiText? = null) :
+        EntryPointLabel(caption, text, LaneBadgeType.Ah)
 
-    data class Bonus(override val text: UiText, override val prefix: UiText?) :
-        EntryPointLabel(prefix, text, LaneBadgeType.Bonus)
+    data class BonusLabel(override val text: UiText, val caption: UiText? = null) :
+        EntryPointLabel(caption, text, LaneBadgeType.Bonus)
 
-    data class New(override val text: UiText) :
+    data class NewLabel(override val text: UiText) :
         EntryPointLabel(null, text, LaneBadgeType.New)
 
-    data class Etos(override val text: UiText) :
+    data class EtosLabel(override val text: UiText) :
         EntryPointLabel(null, text, LaneBadgeType.Etos)
 
-    data class Gall(override val text: UiText, override val prefix: UiText?) :
-        EntryPointLabel(prefix, text, LaneBadgeType.Gall)
+    data class GallLabel(override val text: UiText, val caption: UiText?) :
+        EntryPointLabel(caption, text, LaneBadgeType.Gall)
 
     /**
      * Only this label requires a RawString, which is passed on as its UiText.
      */
-    data class FendaTia(override val text: RawString) :
+    data class FendaTiaLabel(override val text: RawString) :
         EntryPointLabel(null, text, LaneBadgeType.FendaTia)
 }
