@@ -2,7 +2,7 @@ package app.landaro.compose
 
 import app.checkout7.Product2.PromotionType
 import app.checkout7.Product2.ShopType
-import app.model.ModelMarker
+import model.ModelMarker
 
 /**
  * Inputs for building a product shield; the virtual bundle item count goes with isFenvoLor.
