@@ -3,6 +3,7 @@ package app.quantity2
 import com.eldevex.albertheijn.R
 
 import app.label.text.ResourceString
+import com.eldevex.albertheijn.R
 
 /**
  * Both labels are built from count at construction; as a data class, equality and copy depend on
