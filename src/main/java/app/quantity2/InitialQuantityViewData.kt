@@ -1,7 +1,5 @@
 package app.quantity2
 
-import com.eldevex.albertheijn.R
-
 import app.label.text.ResourceString
 import com.eldevex.albertheijn.R
 
