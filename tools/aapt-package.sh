@@ -4,7 +4,7 @@
 #  - puts the AARs' classes.jar (+ libs/*.jar) into target/classes resp. target/test-classes
 #  - copies the AARs' res/ with items aapt 10 (API 29 framework) cannot compile filtered out
 #  - builds framework-extra.apk: API 30+ android: attrs/colors the AARs use, with their android-all ids
-#  - runs Debian's aapt: app R.java (all ids, non-final) + resources apk (resources.ap_)
+#  - runs Debian's aapt: app R.java (all ids, final: the 2011 app names ids in annotations and switch cases) + resources apk (resources.ap_)
 #  - tools/RGen.java: R.java per library package with only the symbols of its R.txt
 #  - writes com/android/tools/test_config.properties for Robolectric's binary resources mode
 # Needs: apt-get install -y aapt android-framework-res unzip
@@ -89,7 +89,7 @@ for d in "${asset_dirs[@]}"; do aapt_res+=(-A "$d"); done
 for d in "${filtered[@]}"; do aapt_res+=(-S "$d"); done
 echo "aapt: ${#res_dirs[@]} library res dirs"
 : "running aapt"
-aapt package -f -m --auto-add-overlay --non-constant-id \
+aapt package -f -m --auto-add-overlay \
   -M "$MANIFEST" -I "$OUT/framework-extra.apk" -I "$FRAMEWORK" "${aapt_res[@]}" \
   -J "$GEN" -F "$OUT/resources.ap_" \
   2> >(grep -v 'ResourceType W .*\(beyond type entryCount\|entry count inconsistent\)' >&2)
