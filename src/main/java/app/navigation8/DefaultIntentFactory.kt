@@ -270,6 +270,8 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
 
     override fun createMainIntent(): Intent = customerServiceIntent(openChat = false)
 
+    override fun createExternalIntent(): Intent = tabIntent()
+
     override fun createHomeIntent(): Intent = customerServiceIntent(openChat = true)
 
     /** The forgotten-password web flow. */

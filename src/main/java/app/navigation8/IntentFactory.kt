@@ -295,4 +295,8 @@ public interface IntentFactory {
 
     /** An activity screen a deep link names by its value. */
     public fun createActivityScreenIntent(value: String): Intent
+
+    // issue 7 (session 10, s10-screens): what the delivery-bundle sales screen's External route starts
+    /** The screen outside the delivery-bundle flow that its External route opens. */
+    public fun createExternalIntent(): Intent
 }

@@ -99,5 +99,13 @@ sealed interface AppEvent {
     object ChangeSynoVexOverview : AppEvent
     object SynoVexDeliveryTimes : AppEvent
     object ModifySynoVex : AppEvent
+    // issue 7 (session 10, s10-screens): the delivery-bundle sales screen's routes, written from it
+    object MainScreen : AppEvent
+    object Overview : AppEvent
+    object Pickup : AppEvent
+    object Launch : AppEvent
+    object EnableLoyalty : AppEvent
+    object EnableOrdering : AppEvent
+    object External : AppEvent
 
 }

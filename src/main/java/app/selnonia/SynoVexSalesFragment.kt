@@ -14,11 +14,11 @@ import app.flow2.putDeeplinkDestination
 import app.flow2.putFlowArgument
 import app.norvotra.AppEvent
 import app.fragment.insets.FragmentInsetsListener as NavigationController
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
 import app.order2.OrderType
 import app.web.WebPage
-import app.weblink.ListHashCombiner
+import webflow.createWebFlowIntent
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -68,51 +68,47 @@ internal class SynoVexSalesFragment: B2BCardsViewModel() {
      */
     override fun onNavigationEvent(navigationEvent: FlowState): Boolean {
         when (navigationEvent) {
-            is FlowState.SynoVexState -> {
+            is FlowState.SynoVexSales -> {
                 // Runs before any of the branches below, so it happens whichever target is chosen.
-                parentFragmentManager.T()
+                parentFragmentManager.popBackStack()
                 when {
                     // A campaign id of -1 means no campaign; any other id opens that campaign
                     // before the welcome flag is checked.
-                    navigationEvent.campaignId != -1L -> {
-                        navigationController.onChildFragmentAdded(fragmentFactory.createCampaignFragment(navigationEvent.campaignId))
+                    navigationEvent.campaignId != -1 -> {
+                        navigationController.onChildFragmentAdded(fragmentFactory.scratchingCampaign(navigationEvent.campaignId.toLong()))
                     }
                     navigationEvent.welcomeState -> {
                         requireActivity().startActivity(
-                            ListHashCombiner.createIntent(
-                                context = requireContext(),
-                                webPage = WebPage.DELIVERY_BUNDLE_DELIVERY_TIMES
-                            )
+                            createWebFlowIntent(requireContext(), WebPage.DELIVERY_BUNDLE_DELIVERY_TIMES)
                         )
                     }
                     else -> {
                         // Neither a campaign nor the welcome state applies, so the delivery bundle
                         // fragment opens with false.
-                        navigationController.onChildFragmentAdded(fragmentFactory.createSynoVexFragment(false))
+                        navigationController.onChildFragmentAdded(fragmentFactory.createSynoVexStatusFragment(false))
                     }
                 }
                 return true
             }
+            else -> Unit
         }
         return false
     }
 
     override fun onRoute(route: AppEvent) {
         when (route) {
-            // The when is exhaustive over AppEvent, so a new event type will not compile until it
-            // has a branch here.
             AppEvent.MainScreen -> requireActivity().startActivity(activityIntentFactory.createMainIntent())
             AppEvent.Overview -> {
-                navigationController.onChildFragmentAdded(fragmentFactory.createOverviewFragment())
+                navigationController.onChildFragmentAdded(fragmentFactory.synoVexOverview())
             }
-            AppEvent.TermsAndConditions -> startBundleActivity(WebPage.DELIVERY_BUNDLE_TERMS_AND_CONDITIONS)
-            AppEvent.Faq -> startBundleActivity(WebPage.DELIVERY_BUNDLE_FAQ)
-            AppEvent.DeliveryTimesPreview -> startBundleActivity(WebPage.DELIVERY_BUNDLE_DELIVERY_TIMES_PREVIEW)
-            AppEvent.PrivacyConditions -> startBundleActivity(WebPage.PRIVACY_CONDITIONS)
-            AppEvent.Pickup -> startActivity(activityIntentFactory.createOrderIntent(OrderType.PICKUP))
+            AppEvent.SynoVexTerms -> startBundleActivity(WebPage.DELIVERY_BUNDLE_TERMS_AND_CONDITIONS)
+            AppEvent.SynoVexFaq -> startBundleActivity(WebPage.DELIVERY_BUNDLE_FAQ)
+            AppEvent.SynoVexSlotsPreview -> startBundleActivity(WebPage.DELIVERY_BUNDLE_DELIVERY_TIMES_PREVIEW)
+            AppEvent.PrivacyTerms -> startBundleActivity(WebPage.PRIVACY_CONDITIONS)
+            AppEvent.Pickup -> startActivity(activityIntentFactory.createFromSheet(OrderType.PICKUP))
             // activity?. skips the launch when the fragment is detached instead of throwing as
             // requireActivity would.
-            AppEvent.Launch -> activity?.startActivity(activityIntentFactory.createLaunchIntent(null, null))
+            AppEvent.Launch -> activity?.startActivity(activityIntentFactory.createFlaggedIntent(null, null))
             // Launched for a result so the member can be refreshed when the page finishes with
             // RESULT_OK.
             AppEvent.EnableLoyalty -> startBundleActivity(WebPage.ENABLE_LOYALTY, activityLauncher)
@@ -121,6 +117,7 @@ internal class SynoVexSalesFragment: B2BCardsViewModel() {
             is AppEvent.SelnoNia -> {
                 navigationController.onChildFragmentAdded(fragmentFactory.createSelnoNiaFragment(false))
             }
+            else -> Unit
         }
     }
 
@@ -128,10 +125,7 @@ internal class SynoVexSalesFragment: B2BCardsViewModel() {
      * With no launcher the page starts as a plain activity and its result is never read.
      */
     fun startBundleActivity(webPage: WebPage, activityLauncher: ActivityResultLauncher<Intent>? = null) {
-        val intent = ListHashCombiner.createIntent(
-            context = requireContext(),
-            webPage = webPage
-        )
+        val intent = createWebFlowIntent(requireContext(), webPage)
         if(activityLauncher != null) {
             activityLauncher.launch(intent)
         }
@@ -163,7 +157,7 @@ internal class SynoVexSalesFragment: B2BCardsViewModel() {
                         putFlowArgument(
                             FlowArgument.SynoVexSales(
                                 paymentId = destination.paymentId.orEmpty(),
-                                params = destination.paymentParams.encodeQuery()
+                                paymentParams = destination.paymentParams.encodeQuery()
                             )
                         )
                     }

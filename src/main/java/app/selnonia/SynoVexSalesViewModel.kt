@@ -18,7 +18,7 @@ internal class SynoVexSalesViewModel @Inject constructor(
      */
     fun refreshMember() {
         viewModelScope.launch {
-            fetchMemberUseCase.repository.fetchMember()
+            fetchMemberUseCase.repository.syncMember()
         }
     }
 }

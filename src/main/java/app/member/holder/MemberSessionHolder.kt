@@ -3,6 +3,6 @@ package app.member.holder
 import app.member.repository.MembershipRepository
 
 /**
- * Holds the membership repository; it exposes no members of its own.
+ * Holds the membership repository, which its readers reach as repository.
  */
-class MemberSessionHolder(private val memberRepository: MembershipRepository)
+class MemberSessionHolder(val repository: MembershipRepository)

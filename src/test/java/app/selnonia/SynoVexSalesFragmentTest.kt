@@ -1,0 +1,29 @@
+package app.selnonia
+
+import androidx.fragment.app.FragmentActivity
+import app.flow2.FlowState
+import app.web.WebPage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The delivery-bundle sales screen handles its flow's state: with no campaign, the welcome state opens the delivery times page. */
+@RunWith(RobolectricTestRunner::class)
+class SynoVexSalesFragmentTest {
+
+    @Test
+    fun welcomeStateWithoutCampaignOpensTheDeliveryTimesPage() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = SynoVexSalesFragment.newInstance(SynoVexSalesFragment.Destination.Sales)
+        activity.supportFragmentManager.beginTransaction().add(fragment, "sales").commitNow()
+
+        assertTrue(fragment.onNavigationEvent(FlowState.SynoVexSales(campaignId = -1, welcomeState = true)))
+
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(WebPage.DELIVERY_BUNDLE_DELIVERY_TIMES.id, intent.getStringExtra("webFlowType"))
+    }
+}
