@@ -2,6 +2,7 @@ package app.di2
 
 import androidx.fragment.app.Fragment
 import app.analytics.events.WebflowEvent
+import app.compose.state.ComposeMarker
 import app.compose2.ChromeCustomTabsLauncher
 import app.login.base.FragmentInjector as ReasonDialogInjector
 import app.login.base.ReasonDialogFragment
@@ -21,12 +22,13 @@ import webflow2.WebFlowApiClient
 
 /**
  * The component of one Hilt fragment, written as plain code: it injects the fragments whose bases
- * cast it to their injector (the privacy consent dialog, the logout reason dialog) from the application's component.
+ * cast it to their injector (the privacy consent dialog, the logout reason dialog, the data consent dialog, which injects
+ * nothing) from the application's component.
  */
 class FragmentComponent(
     val appComponent: AppComponent,
     val fragment: Fragment,
-) : dagger.hilt.android.components.FragmentComponent, GeneratedComponent, DetailFragmentComponent, ReasonDialogInjector {
+) : dagger.hilt.android.components.FragmentComponent, GeneratedComponent, DetailFragmentComponent, ReasonDialogInjector, ComposeMarker {
 
     override fun injectDetailFragment(detailFragment: PrivacyConsentDialogFragment) {
         detailFragment.uiStateSaveable = PrivacyConsentUiStateSaveable(

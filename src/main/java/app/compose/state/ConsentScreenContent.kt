@@ -10,21 +10,21 @@ import app.consent3.DataConsentViewData
  * change.
  */
 internal class ConsentScreenContent(
-    private val state: State<DataConsentViewData>,
+    private val state: State<DataConsentViewData?>,
     private val fragment: DataConsentFragment,
 ) {
     @Composable
     operator fun invoke() {
         DataConsentContent(
             state.value,
-            onNavigationAlternativeSelected =
-                remember(fragment) { { fragment.viewModel.onNavigationAlternativeSelected(it) } },
-            onContinueOnOnlineReceiptButtonClicked =
-                remember(fragment) { { fragment.viewModel.onContinueOnOnlineReceiptButtonClicked(it) } },
-            closeScreen =
-                remember(fragment) { { fragment.viewModel.closeScreen() } },
-            onCancelFailedRetryListener =
-                remember(fragment) { { fragment.viewModel.onCancelFailedRetryListener() } },
+            onUseDataToggleSwitched =
+                remember(fragment) { { fragment.viewModel.onUseDataToggleSwitched(it) } },
+            onShareDataToggleSwitched =
+                remember(fragment) { { fragment.viewModel.onShareDataToggleSwitched(it) } },
+            onSaveTapped =
+                remember(fragment) { { fragment.viewModel.onSaveTapped() } },
+            onDenyTapped =
+                remember(fragment) { { fragment.viewModel.onDenyTapped() } },
         )
     }
 }

@@ -10,8 +10,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.composeview.settingsFor
 import app.theme5.AppThemeFromSettings
+import app.windowsize.rememberWindowSizeClass
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -40,7 +40,7 @@ internal class DataConsentFragment : HiltBaseFragment() {
                 // Collection pauses while the lifecycle is below STARTED, so no state is gathered
                 // off screen.
                 val state = viewModel.consentStateFlow.collectAsStateWithLifecycle()
-                AppThemeFromSettings(composeView.settingsFor()) {
+                AppThemeFromSettings(rememberWindowSizeClass(composeView)) {
                     ConsentScreenContent(state, this@DataConsentFragment)()
                 }
             }
@@ -58,9 +58,9 @@ internal class DataConsentFragment : HiltBaseFragment() {
     }
 
 
-    private fun navigateTo(destination: DataConsentViewModel.Destination) {
+    private fun navigateTo(destination: DataConsentViewModel.ConsentEvent) {
         when (destination) {
-            DataConsentViewModel.Destination.CloseEvent -> dismiss()
+            is DataConsentViewModel.ConsentEvent.CloseEvent -> dismiss()
         }
     }
 }

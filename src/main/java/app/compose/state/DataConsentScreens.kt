@@ -43,7 +43,7 @@ import app.ui.theme.Elevations
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacings
 import app.ui.theme3.LocalTypography
-import app.ui.util.localContext
+import app.design.utils.resources
 
 /**
  * Stacks the main action above a full-width deny button, so both choices stay visible in the
@@ -94,7 +94,7 @@ fun DataConsentContent(
                     // The save label is resolved against the current context because it is a
                     // resource reference, not a plain string.
                     PrimaryButton(
-                        label = data.saveButtonText.resolve(localContext()),
+                        label = data.saveButtonText.resolve(resources()),
                         onClick = onSaveTapped,
                         onSecondaryClick = onDenyTapped,
                     )

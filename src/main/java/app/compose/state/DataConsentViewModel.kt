@@ -9,6 +9,8 @@ import app.label.text.ResourceString
 import app.lifecycle.observer.SingleEventLiveData
 import consent.usecase.ConsentRepositoryUseCase
 import consent.usecase.GetConsentContentUseCase
+import consent3.ConsentStatus
+import consent3.ConsentType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -67,6 +69,45 @@ class DataConsentViewModel(
         return "<p>(.*?)</p>".toRegex().findAll(this).map {
             it.groupValues[1]
         }.firstOrNull() ?: this
+    }
+
+    /** The share toggle can only be on, and be switched, while the use toggle is on. */
+    fun onUseDataToggleSwitched(isOn: Boolean) {
+        consentState.value = consentState.value?.let {
+            it.copy(
+                isOffsiteMonetizationUseDataOn = isOn,
+                isOffsiteMonetizationShareDataOn = isOn && it.isOffsiteMonetizationShareDataOn,
+                isOffsiteMonetizationShareDataEnabled = isOn,
+            )
+        }
+    }
+
+    fun onShareDataToggleSwitched(isOn: Boolean) {
+        // When view data is still null the value stays null and the toggle is dropped.
+        consentState.value = consentState.value?.copy(isOffsiteMonetizationShareDataOn = isOn)
+    }
+
+    /** Saves both toggles as shown, then closes. */
+    fun onSaveTapped() {
+        val data = consentState.value ?: return
+        save(data.isOffsiteMonetizationUseDataOn, data.isOffsiteMonetizationShareDataOn)
+    }
+
+    /** Saves both consents as refused, then closes. */
+    fun onDenyTapped() {
+        save(useData = false, shareData = false)
+    }
+
+    private fun save(useData: Boolean, shareData: Boolean) {
+        viewModelScope.launch {
+            updateConsentUseCase(
+                listOf(
+                    ConsentStatus(ConsentType.OFFSITE_MONETIZATION_USE, useData),
+                    ConsentStatus(ConsentType.OFFSITE_MONETIZATION_SHARE, shareData),
+                )
+            )
+            consentEvents.setValue(ConsentEvent.CloseEvent.CLOSE)
+        }
     }
 
     init {

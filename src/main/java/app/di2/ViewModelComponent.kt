@@ -1,0 +1,55 @@
+package app.di2
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.compose.state.DataConsentViewModel
+import consent.usecase.ConsentRepositoryUseCase
+import consent.usecase.GetConsentContentUseCase
+import consent2.ConsentRepositoryImpl
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.internal.GeneratedComponent
+import javax.inject.Provider
+
+/**
+ * The component of one Hilt view model, written as plain code: Hilt's view-model factory (which the
+ * fragment bases return as their default factory) asks it for the view models the fragments name.
+ */
+class ViewModelComponent(
+    val appComponent: AppComponent,
+    val savedStateHandle: SavedStateHandle,
+) : dagger.hilt.android.components.ViewModelComponent, GeneratedComponent,
+    HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+
+    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(
+        DataConsentViewModel::class.java to Provider {
+            val consentRepository = ConsentRepositoryImpl(appComponent.graphQLClientProvider.get())
+            DataConsentViewModel(GetConsentContentUseCase(consentRepository), ConsentRepositoryUseCase(consentRepository))
+        },
+    )
+
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+
+    class Builder(private val appComponent: AppComponent) : ViewModelComponentBuilder {
+        private var savedStateHandle: SavedStateHandle? = null
+
+        override fun savedStateHandle(handle: SavedStateHandle): Builder {
+            savedStateHandle = handle
+            return this
+        }
+
+        override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle): Builder = this
+
+        override fun build(): ViewModelComponent = ViewModelComponent(appComponent, savedStateHandle!!)
+    }
+
+    companion object {
+        /** Hilt's factory of view-model factories over this component: the view models it makes are its map's keys. */
+        fun factoryFactory(appComponent: AppComponent) = DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+            ViewModelComponent(appComponent, SavedStateHandle()).hiltViewModelMap.keys.associateWith { true },
+            Builder(appComponent),
+        )
+    }
+}

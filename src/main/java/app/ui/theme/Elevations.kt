@@ -1,0 +1,11 @@
+package app.ui.theme
+
+import androidx.compose.ui.unit.dp
+
+/**
+ * Elevations of the app's surfaces, written from its callers: the bottom bar sits above the content
+ * (Material's bottom app bar elevation).
+ */
+object Elevations {
+    val bottomBar = 8.dp
+}
