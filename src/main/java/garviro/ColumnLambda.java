@@ -47,7 +47,7 @@ public final class ColumnLambda implements Function2 {
         // changed.
         int i2 = changed2;
         androidx.compose.runtime.internal.ComposableLambdaImpl collageBlock = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.collageBlock;
-        GarviRoKt.garviRo(modifier, maxRows, items, spacing, collageContent, collageBlock, composer, i, i2);
+        GarviRoKt.garviRo(modifier, maxRows, items, spacing, collageContent, (Function4) collageBlock, composer, i, i2);
         return Unit.INSTANCE;
     }
 }

@@ -38,7 +38,7 @@ public final class ForwardingComposable implements Function2 {
         // set.
         int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         androidx.compose.runtime.internal.ComposableLambdaImpl block = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.block;
-        GarviRoKt.collageContent(modifier, model, content, block, composer, i);
+        GarviRoKt.collageContent(modifier, model, content, (Function4) block, composer, i);
         return Unit.INSTANCE;
     }
 }

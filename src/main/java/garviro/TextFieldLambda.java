@@ -35,7 +35,7 @@ public final class TextFieldLambda implements Function2 {
         // argument.
         int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.content;
-        GarviRoKt.collageRow(count, model, content, composer, i);
+        GarviRoKt.collageRow(count, model, (Function4) content, composer, i);
         return Unit.INSTANCE;
     }
 }
