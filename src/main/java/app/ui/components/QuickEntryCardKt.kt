@@ -104,7 +104,7 @@ fun QuickEntryCard(
             // With a null image the row holds only the text and the chevron.
             image?.let {
                 AsyncImage(
-                    image = it,
+                    model = it,
                     modifier =
                         Modifier
                             .padding(end = ThemeLocals.spacings.current.medium())
