@@ -37,11 +37,11 @@ internal class PushNotificationSettingsViewModel(
     private val addPushNotificationConsentUseCase: CommunicationConsentStore,
     private val deletePushNotificationConsentUseCase: CommunicationConsentWriter,
     private val getMemberUseCase: GetMemberUseCase,
-    private val isAdditionalInfoAvailableUseCase: NotificationFeatureGate
+    val notificationFeatureGate: NotificationFeatureGate
 ) : ViewModel() {
 
     val loadingState = MutableStateFlow(true)
-    private val settingsState = MutableStateFlow<ListState>(ListState.Loading)
+    internal val settingsState = MutableStateFlow<ListState>(ListState.Loading)
     /**
      * The first combined value is named isAdditionalInfoAvailable but comes from loadingState,
      * which starts as true and is never updated in this class.

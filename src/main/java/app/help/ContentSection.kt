@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import app.res.dimension
+import androidx.compose.ui.res.dimensionResource as dimension
 import app.ui.theme3.ThemeLocals
 import content.view.FaqViewState
 

@@ -14,8 +14,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.label.text.UiText
 import app.ui.theme3.LocalColors
-import tokens.LocalSpacings
-import tokens.LocalTypography
+import app.ui.theme3.LocalSpacings
+import app.ui.theme3.LocalTypography
 import app.design.utils.resources
 
 @Composable

@@ -31,7 +31,7 @@ import app.design.designIcons
 import app.design.designTypography
 import app.design.utils.currentContext
 import app.label.text.UiText
-import app.res.dimension
+import androidx.compose.ui.res.dimensionResource as dimension
 import app.ui.theme3.ThemeLocals
 import content.view.FaqViewState
 

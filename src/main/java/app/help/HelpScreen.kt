@@ -24,13 +24,13 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import dimens.dimenDp
+import androidx.compose.ui.res.dimensionResource as dimenDp
 import content.view.FaqViewState
 import logoui.LogoIcon
 import app.bank.ui.MoreInfoRow
 import app.ui.theme3.ThemeLocals
 import app.ui.theme3.LocalColors
-import tokens.LocalSpacings
+import app.ui.theme3.LocalSpacings
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable

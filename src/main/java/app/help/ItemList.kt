@@ -14,11 +14,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
-import dimens.dimenDp
+import androidx.compose.ui.res.dimensionResource as dimenDp
 import content.view.FooterViewData
 import app.ui.theme3.LocalColors
-import tokens.LocalSpacings
-import tokens.LocalTypography
+import app.ui.theme3.LocalSpacings
+import app.ui.theme3.LocalTypography
 import app.design.utils.resources
 
 @Composable

@@ -3,17 +3,12 @@ package app.pushsettings
 import notificationsettings.PushNotificationSettingsViewModel
 import notifications.settings.CommunicationConsentCategoryViewData
 import notifications.settings.CommunicationTopicViewData
-import kotlinx.coroutines.launch
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.Dispatchers
 
 internal class CategoryToggleClickHandler(
     private val viewModel: PushNotificationSettingsViewModel
 ) : (CommunicationConsentCategoryViewData) -> Unit {
     override fun invoke(category: CommunicationConsentCategoryViewData) {
         if (category.isInteractionEnabled) {
-            // Disable the category
-            viewModel.updateCategoryEnabled(category.category, enabled = false)
             // The category list can hold non-topic items; only topics are toggled.
             val topics = category.list.filterIsInstance<CommunicationTopicViewData>()
             // Disable all non-mandatory topics
@@ -22,19 +17,9 @@ internal class CategoryToggleClickHandler(
             // 3 topics with 2 subscribed gives on; 3 of 3 gives off. With no such topics isOn is
             // false and nothing is updated.
             val isOn = !(topicsToUpdate.isEmpty() || topicsToUpdate.all { it.isSubscribed })
-            // Every affected topic is disabled and flipped locally before the single background
-            // call, so the whole category changes as one step.
-            topicsToUpdate.forEach {
-                viewModel.updateTopicsEnabled(it, enabled = false)
-                viewModel.updateTopicConsent(
-                    topic = it,
-                    isOn = isOn,
-                    shouldPropagate = false
-                )
-            }
-            viewModel.viewModelScope.launch(Dispatchers.Default) {
-                viewModel.settingsEventsFlow(isOn, viewModel, topicsToUpdate, category)
-            }
+            // The view model disables the category and every affected topic and flips them locally
+            // before the single background call, so the whole category changes as one step.
+            viewModel.onCategoryToggleClick(category, isOn, topicsToUpdate)
         }
     }
 }

@@ -15,9 +15,8 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
-import androidx.compose.material3.Snackbar
-import androidx.compose.material3.SnackbarHost
-import androidx.compose.material3.SnackbarHostState
+import app.settings.SnackbarHost
+import app.settings.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -26,10 +25,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.notifications.topics.LabelText
+import app.notifications.topics.drawLabel as LabelText
 import app.notifications.topics.PushNotificationSettingsTopicList
-import designsystem.Scaffold
-import designsystem.TopBar
+import androidx.compose.material3.Scaffold
+import androidx.compose.material.TopAppBar as TopBar
 import notifications.settings.ConsentCategory
 import notifications.settings.ListState
 import notificationsettings.PushNotificationSettingsViewModel
@@ -69,15 +68,12 @@ internal fun SettingsContent(
                         Icon(Icons.Default.ArrowBack, contentDescription = null)
                     }
                 },
-                elevation = 0,
+                elevation = 0.dp,
                 windowInsets = WindowInsets.systemBars.only(WindowInsetsSides.Horizontal + WindowInsetsSides.Top)
             )
         },
         snackbarHost = {
-            SnackbarHost(
-                hostState = snackbarHostState,
-                snackbar = { snackbarData -> Snackbar(snackbarData) }
-            )
+            snackbarHostState.currentSnackbar?.let { snackbarData -> SnackbarHost(snackbar = snackbarData) }
         },
         content = {
             Box(
@@ -90,7 +86,7 @@ internal fun SettingsContent(
                     modifier = Modifier.widthIn(max = 800.dp)
                 ) {
                     LabelText(
-                        text =
+                        labelRes =
                         when (category) {
                             ConsentCategory.ADDITIONAL_INFORMATION -> R.string.topic_toggle_category_additional_information
                             ConsentCategory.IMPORTANT_INFORMATION -> R.string.app_notification_settings_title
@@ -109,14 +105,14 @@ internal fun SettingsContent(
                             // retry banner rather than an empty list.
                             if (topics != null) {
                                 PushNotificationSettingsTopicList(
-                                    areDeviceNotificationEnabled = uiState.areDeviceNotificationEnabled,
+                                    showPushPermissionWarning = uiState.areDeviceNotificationEnabled,
                                     onPushPermissionWarningClicked = onPushPermissionWarningClicked,
-                                    topics = topics,
-                                    onTopicToggleClicked = remember(viewModel) { TopicToggleClickHandler(viewModel) },
-                                    onCategoryToggleClicked = remember(viewModel) { CategoryToggleClickHandler(viewModel) },
-                                    shouldShowErrorSnackbar = state.shouldShowErrorSnackbar,
+                                    categoryData = topics,
+                                    onTopicToggleClick = remember(viewModel) { TopicToggleClickHandler(viewModel) },
+                                    onCategoryToggleClick = remember(viewModel) { CategoryToggleClickHandler(viewModel) },
+                                    pushEnabled = state.shouldShowErrorSnackbar,
                                     snackbarHostState = snackbarHostState,
-                                    onSnackBarDismissed = remember(viewModel) { ErrorSnackBarDismissHandler(viewModel) },
+                                    onErrorSnackBarDismissed = remember(viewModel) { ErrorSnackBarDismissHandler(viewModel) },
                                 )
                             } else {
                                 errorContent()
@@ -128,7 +124,7 @@ internal fun SettingsContent(
                         }
 
                         is ListState.Loading -> {
-                            Loading(uiState.areDeviceNotificationEnabled, onPushPermissionWarningClicked)
+                            PushPermissionWarning(uiState.areDeviceNotificationEnabled, onPushPermissionWarningClicked)
                         }
                     }
                 }

@@ -9,7 +9,7 @@ internal class ErrorSnackBarDismissHandler(
 ) : () -> Unit {
     override fun invoke() {
         // Only a Content state carries the snackbar flag; other states pass through as they are.
-        viewModel.listState.update {
+        viewModel.settingsState.update {
             if (it is ListState.Content) {
                 it.copy(shouldShowErrorSnackbar = false)
             } else {

@@ -23,9 +23,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.featureflags.FeatureFlag
-import app.notifications.topics.ActionItem
+import app.notifications.topics.drawActionItem as ActionItem
 import app.notifications.topics.AnimatedCloseButton
-import app.notifications.topics.LabelText
+import app.notifications.topics.drawLabel as LabelText
 import app.region.Region
 import app.ui.components.AppScaffold
 import app.ui.components.NavigationBackButton
@@ -34,7 +34,7 @@ import app.ui.theme3.ThemeLocals
 import notificationsettings.PushNotificationSettingsViewModel
 
 @Composable
-fun PushNotificationSettingsScreen(
+internal fun PushNotificationSettingsScreen(
     viewModel: PushNotificationSettingsViewModel,
     onBackClicked: () -> Unit,
     onPushPermissionWarningClicked: () -> Unit,
@@ -52,10 +52,10 @@ fun PushNotificationSettingsScreen(
                 title = {
                     Text(text = stringResource(R.string.app_push_notification_settings_title))
                 },
-                navigationIcon = {
-                    NavigationBackButton(onClick = onBackClicked)
+                content = {
+                    NavigationBackButton(onBackPressed = onBackClicked)
                 },
-                insets = WindowInsets.systemBars.only(WindowInsetsSides.Horizontal)
+                shape = WindowInsets.systemBars.only(WindowInsetsSides.Horizontal)
             )
         },
         content = {
@@ -76,20 +76,19 @@ fun PushNotificationSettingsScreen(
                     horizontalAlignment = Alignment.Start
                 ) {
                     LabelText(
-                        modifier = null,
-                        textId = R.string.app_push_notification_settings_receive_notification_label
+                        labelRes = R.string.app_push_notification_settings_receive_notification_label
                     )
                     // The warning's visibility is driven straight by the device notification state
                     // from the view model; the click handler is expected to send the user to grant
                     // permission.
                     AnimatedCloseButton(
-                        isVisible = uiState.value.areDeviceNotificationEnabled,
+                        visible = uiState.value.areDeviceNotificationEnabled,
                         onClick = onPushPermissionWarningClicked
                     )
                     ActionItem(
-                        iconId = R.drawable.ic_topic_on,
-                        titleText = stringResource(R.string.app_push_notification_settings_important_info_title),
-                        contentText = stringResource(R.string.app_push_notification_settings_important_info_text),
+                        icon = R.drawable.ic_topic_on,
+                        title = stringResource(R.string.app_push_notification_settings_important_info_title),
+                        description = stringResource(R.string.app_push_notification_settings_important_info_text),
                         onClick = onImportantInformationClicked
                     )
                     // Colors and spacings are theme locals read once here and reused for every
@@ -111,7 +110,7 @@ fun PushNotificationSettingsScreen(
                     // here. The region and flag are read on every recomposition rather than held
                     // in the UI state.
                     val isAdditionalInformationVisible = when (featureGate.regionProvider.getRegion()) {
-                        Region.BELGIUM -> featureGate.featureFlags.isEnabled(
+                        Region.BELGIUM -> featureGate.featureFlags(
                             FeatureFlag.PUSH_NOTIFICATION_SETTINGS_ADDITIONAL_INFO_BELGIUM
                         )
                         // The Netherlands always shows the additional information regardless of
@@ -123,9 +122,9 @@ fun PushNotificationSettingsScreen(
                     // never shows two dividers in a row.
                     if (isAdditionalInformationVisible) {
                         ActionItem(
-                            iconId = R.drawable.ic_push_state_off,
-                            titleText = stringResource(R.string.app_push_notification_settings_additional_info_title),
-                            contentText = stringResource(R.string.app_push_notification_settings_additional_info_text),
+                            icon = R.drawable.ic_push_state_off,
+                            title = stringResource(R.string.app_push_notification_settings_additional_info_title),
+                            description = stringResource(R.string.app_push_notification_settings_additional_info_text),
                             onClick = onAdditionalInformationClicked
                         )
 
@@ -137,9 +136,9 @@ fun PushNotificationSettingsScreen(
                     }
 
                     ActionItem(
-                        iconId = R.drawable.ic_push_state_local,
-                        titleText = stringResource(R.string.app_push_notification_settings_email_sms_title),
-                        contentText = stringResource(R.string.app_push_notification_settings_email_sms_text),
+                        icon = R.drawable.ic_push_state_local,
+                        title = stringResource(R.string.app_push_notification_settings_email_sms_title),
+                        description = stringResource(R.string.app_push_notification_settings_email_sms_text),
                         onClick = onEmailAndSmsClicked
                     )
                 }

@@ -27,7 +27,7 @@ fun PushPermissionWarning(
     ) {
 
         AnimatedCloseButton(
-            isVisible = show,
+            visible = show,
             onClick = onPushPermissionWarningClicked
         )
         // Fills the space the column leaves below the button.

@@ -7,9 +7,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.bubble.ui.ActionButton
+import androidx.compose.material3.Text
+import app.ui.components.PrimaryButton
 import app.notifications.topics.AnimatedCloseButton
-import designsystem.ErrorView
+import app.ui.components.AppieError as ErrorView
 
 /**
  * Error view with a retry button, topped by the device notification warning when showBanner allows
@@ -27,18 +28,17 @@ public fun PushPermissionBanner(
         modifier = modifier
     ) {
         AnimatedCloseButton(
-            isVisible = showBanner,
-            onCloseClick = onPushPermissionWarningClicked
+            visible = showBanner,
+            onClick = onPushPermissionWarningClicked
         )
         ErrorView(
             modifier = Modifier.fillMaxSize(),
-            text = stringResource(id = R.string.push_permission_error_description),
+            message = stringResource(id = R.string.push_permission_error_description),
             title = stringResource(id = R.string.push_permission_error_title),
-            content = {
-                ActionButton(
-                    text = stringResource(id = R.string.push_permission_error_button),
-                    onClick = onRetryClicked
-                )
+            actions = {
+                PrimaryButton(onClick = onRetryClicked) {
+                    Text(text = stringResource(id = R.string.push_permission_error_button))
+                }
             }
         )
     }

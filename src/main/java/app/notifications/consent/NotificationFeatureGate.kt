@@ -4,9 +4,9 @@ import app.campaign2.IsFeatureFlagEnabledUseCase
 import app.region.RegionRepository
 
 /**
- * Holds a feature-flag check and the region repository. This class declares no members of its own.
+ * Holds a feature-flag check and the region repository, which the settings screen reads.
  */
 class NotificationFeatureGate(
-  private val isFeatureFlagEnabledUseCase: IsFeatureFlagEnabledUseCase,
-  private val regionRepository: RegionRepository
+  val featureFlags: IsFeatureFlagEnabledUseCase,
+  val regionProvider: RegionRepository
 )

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.theme3.ThemeLocals.typography
 import app.ui.theme3.ThemeLocals.colors
 import app.ui.theme3.ThemeLocals.spacings
-import images.AppImage
+import app.image.ui.AsyncImage as AppImage
 import image.source.ImageSource
 
 @Composable
@@ -39,7 +39,7 @@ fun drawActionItem(
         // The icon is drawn at a fixed 22 by 22 dp with no content description, so only the title
         // and description are announced by accessibility services.
         AppImage(
-            source = ImageSource.Resource(icon),
+            model = ImageSource.Resource(icon),
             contentDescription = null,
             modifier = Modifier.width(22.dp).height(22.dp)
         )
@@ -64,7 +64,7 @@ fun drawActionItem(
         }
         // Trailing indicator drawable (raw resource id)
         AppImage(
-            source = ImageSource.Resource(2131231762),
+            model = ImageSource.Resource(2131231762),
             modifier = Modifier
                 .padding(spacings.current.iconPadding())
                 .width(7.dp)

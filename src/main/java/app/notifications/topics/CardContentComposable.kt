@@ -17,9 +17,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.blueberry.tokens.colors
-import app.blueberry.tokens.spacing
-import app.blueberry.tokens.typography
+import app.ui.theme3.ThemeLocals.colors
+import app.ui.theme3.ThemeLocals.spacings
+import app.ui.theme3.ThemeLocals.typography
 import app.image.ui.AsyncImage
 import image.source.ImageSource
 
@@ -30,7 +30,7 @@ internal fun ColumnScope.CardContentComposable() {
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .padding(spacing().itemGap()),
+            .padding(spacings.current.itemGap()),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Weight 1 lets the text column take the leftover width, so the action label is never
@@ -41,7 +41,7 @@ internal fun ColumnScope.CardContentComposable() {
         ) {
             Row(
                 modifier = Modifier
-                    .padding(vertical = spacing().textGap()),
+                    .padding(vertical = spacings.current.textGap()),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // ContentScale.None draws the drawable at its own size inside the 24 by 20dp box,
@@ -49,7 +49,7 @@ internal fun ColumnScope.CardContentComposable() {
                 AsyncImage(
                     model = ImageSource.Resource(R.drawable.ic_computer),
                     modifier = Modifier
-                        .padding(vertical = spacing().iconPadding())
+                        .padding(vertical = spacings.current.iconPadding())
                         .width(24.dp)
                         .height(20.dp),
                     contentDescription = null,
@@ -60,10 +60,10 @@ internal fun ColumnScope.CardContentComposable() {
                 Text(
                     text = stringResource(R.string.card_topics_list_header),
                     modifier = Modifier
-                        .padding(start = spacing().iconGap())
+                        .padding(start = spacings.current.iconGap())
                         .weight(1f),
-                    color = colors().textPrimary(),
-                    style = typography().titleSmall
+                    color = colors.current.textPrimary(),
+                    style = typography.current.titleSmall
                 )
             }
 
@@ -72,9 +72,9 @@ internal fun ColumnScope.CardContentComposable() {
             Text(
                 text = stringResource(R.string.card_topics_list_description),
                 modifier = Modifier
-                    .padding(top = spacing().textGap()),
-                color = colors().textPrimary(),
-                style = typography().bodySmall
+                    .padding(top = spacings.current.textGap()),
+                color = colors.current.textPrimary(),
+                style = typography.current.bodySmall
             )
         }
 
@@ -83,9 +83,9 @@ internal fun ColumnScope.CardContentComposable() {
         Text(
             text = stringResource(R.string.card_topics_list_action),
             modifier = Modifier
-                .padding(start = spacing().sectionGap()),
-            color = colors().textAction(),
-            style = typography().bodyMedium
+                .padding(start = spacings.current.sectionGap()),
+            color = colors.current.textAction(),
+            style = typography.current.bodyMedium
         )
     }
 }

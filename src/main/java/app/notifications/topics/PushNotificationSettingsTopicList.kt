@@ -68,7 +68,7 @@ fun PushNotificationSettingsTopicList(
         // marked as bottom when indexOf finds it at the last position.
         items(list.size, contentType = { null }) { index ->
             when (val data = list[index]) {
-                is CommunicationTopicGroupViewData -> drawNamedText(null, data.name)
+                is CommunicationTopicGroupViewData -> drawNamedText(name = data.name)
                 is CommunicationTopicViewData -> TopicItem(
                     data.name,
                     data.description,

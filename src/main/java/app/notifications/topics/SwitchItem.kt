@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.clip
 import app.ui.theme3.ThemeLocals.colors
 import app.ui.theme3.ThemeLocals.spacings
 import app.ui.theme3.ThemeLocals.typography
-import shapes.borderRadii
+import app.ui.theme3.ThemeLocals.shapes
 
 @Composable
 fun drawSwitchItem(
@@ -32,7 +32,7 @@ fun drawSwitchItem(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = spacings.current.contentPadding(), vertical = spacings.current.verticalPadding())
-            .clip(borderRadii.current.card)
+            .clip(shapes.current.card)
             .clickable(enabled = enabled, onClick = onClick),
         colors = CardDefaults.cardColors(containerColor = colors.current.cardBackground())
     ) {

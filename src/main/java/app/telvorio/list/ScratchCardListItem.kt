@@ -11,7 +11,7 @@ import app.compose.internal.PagingItemAdapter
 import app.label.text.UiText
 import app.windowsize.ScreenSize
 import app.ui.theme3.LocalColors as LocalAppColors
-import app.ui.theme.LocalAppSpacing
+import app.ui.theme3.LocalSpacing as LocalAppSpacing
 import app.ui.theme3.LocalTypography as LocalAppTypography
 
 /**

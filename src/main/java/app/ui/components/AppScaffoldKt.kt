@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
-import app.ui.palette.contentColorOf
+import androidx.compose.material.contentColorFor as contentColorOf
 import app.ui.theme3.LocalColors
 import app.ui.tokens.LocalElevations
 import app.ui.theme3.LocalShapes

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
-import app.theme5.AppTheme
+import app.ui.tokens.LocalElevations
 import app.ui.theme3.ThemeLocals
 
 /**
@@ -35,7 +35,7 @@ fun TitledContent(
     footer: @Composable RowScope.() -> Unit = ComposableLambdas.ScopedContentLambda,
     startColor: Color = ThemeLocals.colors.current.background(),
     endColor: Color = ThemeLocals.colors.current.surface(),
-    elevation: Dp = AppTheme.LocalAppColorStrategy.current.small,
+    elevation: Dp = LocalElevations.current.small,
     shape: WindowInsets = TopAppBarDefaults.windowInsets,
 ) {
     // The title is wrapped so it picks up labelSmall regardless of the caller's style.
@@ -46,13 +46,13 @@ fun TitledContent(
 
         modifier.shadow(elevation),
 
-        content, footer, shape,
+        navigationIcon = content, actions = footer, windowInsets = shape,
 
-        TopAppBarColors(
+        colors = TopAppBarColors(
             startColor, startColor, endColor, endColor,
             endColor
         ),
 
-        null
+        scrollBehavior = null
     )
 }

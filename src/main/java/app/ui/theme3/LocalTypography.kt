@@ -61,8 +61,12 @@ data class Typography(
 ) {
     val actionText: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.Medium)
     val hintText: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp)
+    val itemTitle: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 24.sp)
+    val itemDescription: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp)
     fun actionText(): TextStyle = actionText
     fun hintText(): TextStyle = hintText
+    fun itemTitle(): TextStyle = itemTitle
+    fun itemDescription(): TextStyle = itemDescription
     fun body(): TextStyle = body
     fun bodyLarge(): TextStyle = bodyLarge
     fun bodyMedium(): TextStyle = bodyMedium

@@ -128,6 +128,8 @@ data class Spacings(
     val rowVerticalPadding: Dp = 8.dp,
     val spacingHorizontal: Dp = 16.dp,
     val textGap: Dp = 8.dp,
+    val sectionGap: Dp = 16.dp,
+    val controlGap: Dp = 16.dp,
 ) {
     val tiny: Dp = 2.dp
     val huge: Dp = 48.dp
@@ -226,6 +228,8 @@ data class Spacings(
     fun laneSpacing(): Dp = laneSpacing
     fun rowVerticalPadding(): Dp = rowVerticalPadding
     fun textGap(): Dp = textGap
+    fun sectionGap(): Dp = sectionGap
+    fun controlGap(): Dp = controlGap
 }
 
 /** The raw colour theme [ThemeLocals.colorTheme] holds. */
