@@ -48,7 +48,7 @@ internal fun titleSubtitle(
         )
         Text(
             text = title.resolve(
-                context = resources()
+                resources = resources()
             ),
             color = ThemeLocals.colors.current.textPrimary(),
             textAlign = TextAlign.Center,
@@ -65,7 +65,7 @@ internal fun titleSubtitle(
         // marking the title as primary is its textPrimary colour versus textSecondary.
         Text(
             text = subtitle.resolve(
-                context = resources()
+                resources = resources()
             ),
             color = ThemeLocals.colors.current.textSecondary(),
             textAlign = TextAlign.Center,
