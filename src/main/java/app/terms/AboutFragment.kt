@@ -25,7 +25,7 @@ import kotlin.coroutines.CoroutineContext
 public class AboutFragment : HiltBaseFragment(), CoroutineScope {
     public lateinit var analyticsManager: AboutAnalyticsManager
     private val binding: AboutBinding by FragmentExtensions.viewBinding(this) {
-        ViewBindingFactory(this, 0).invoke() as AboutBinding
+        AboutBinding.bind(requireView())
     }
     public lateinit var activityIntentFactory: IntentFactory
     public lateinit var regionFeatureRepository: FeatureRegionMap

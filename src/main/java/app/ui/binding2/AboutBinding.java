@@ -1,16 +1,22 @@
 package app.ui.binding2;
 
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.eldevex.albertheijn.R;
 
 import nl.ah.appie.util.widget.AppieAppBar;
 
 /**
- * View binding for layout/about.xml, with a CoordinatorLayout root: the views its callers read, found by id.
+ * View binding of layout/about.xml, with a CoordinatorLayout root: the views its callers read, found by id.
+ * Its bind is app.terms.ViewBindingFactory's About branch (issue 7, s11-settings), so gen_bindings.py leaves this file.
  */
 public final class AboutBinding implements ViewBinding {
 
@@ -69,5 +75,56 @@ public final class AboutBinding implements ViewBinding {
     @NonNull
     public CoordinatorLayout getRoot() {
         return this.rootView;
+    }
+
+    /**
+     * The About branch of app.terms.ViewBindingFactory (kind 0): the fragment's view (layout
+     * hilt_base_fragment) holds the rows under the factory's ids; the row container and the scroll
+     * view must be there but are not kept.
+     */
+    @NonNull
+    public static AboutBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.view_binding_factory_about_missing_view;
+            TextView aboutBonusTerms = ViewBindings.findChildViewById(rootView, id);
+            if (aboutBonusTerms == null) break missingId;
+            id = R.id.view_binding_factory_about_missing_view_2;
+            TextView aboutCookies = ViewBindings.findChildViewById(rootView, id);
+            if (aboutCookies == null) break missingId;
+            id = R.id.view_binding_factory_about_missing_view_3;
+            TextView aboutDorviRel = ViewBindings.findChildViewById(rootView, id);
+            if (aboutDorviRel == null) break missingId;
+            id = R.id.view_binding_factory_about_missing_view_4;
+            TextView aboutOpenActivity = ViewBindings.findChildViewById(rootView, id);
+            if (aboutOpenActivity == null) break missingId;
+            id = R.id.view_binding_factory_about_missing_view_5;
+            TextView aboutPrivacy = ViewBindings.findChildViewById(rootView, id);
+            if (aboutPrivacy == null) break missingId;
+            id = R.id.view_binding_factory_about_missing_view_6;
+            View aboutDivider1 = ViewBindings.findChildViewById(rootView, id);
+            if (aboutDivider1 == null) break missingId;
+            id = R.id.view_binding_factory_about_missing_view_7;
+            TextView aboutStampsConditions = ViewBindings.findChildViewById(rootView, id);
+            if (aboutStampsConditions == null) break missingId;
+            id = R.id.view_binding_factory_about_missing_view_8;
+            TextView aboutTermsAndConditions = ViewBindings.findChildViewById(rootView, id);
+            if (aboutTermsAndConditions == null) break missingId;
+            id = R.id.view_binding_factory_about_missing_view_9;
+            View aboutDivider2 = ViewBindings.findChildViewById(rootView, id);
+            if (aboutDivider2 == null) break missingId;
+            id = R.id.view_binding_factory_about_missing_view_10;
+            TextView aboutVersion = ViewBindings.findChildViewById(rootView, id);
+            if (aboutVersion == null) break missingId;
+            id = R.id.view_lambda_missing_view;
+            AppieAppBar toolbarView = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarView == null) break missingId;
+            id = R.id.view_lambda_missing_view_2;
+            if (ViewBindings.<LinearLayout>findChildViewById(rootView, id) == null) break missingId;
+            id = R.id.view_lambda_missing_view_3;
+            if (ViewBindings.<NestedScrollView>findChildViewById(rootView, id) == null) break missingId;
+            return new AboutBinding((CoordinatorLayout) rootView, aboutBonusTerms, aboutCookies, aboutDorviRel, aboutOpenActivity, aboutPrivacy, aboutDivider1, aboutStampsConditions, aboutTermsAndConditions, aboutDivider2, aboutVersion, toolbarView);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -73,7 +73,7 @@ class AppieAppBar @JvmOverloads constructor(context: Context, attrs: AttributeSe
         lastHeight = height
         val margin = resources.getDimensionPixelSize(R.dimen.ui2_default_badge_size)
         if (lastWidth > margin) {
-          binding.titleContainer.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+          binding.container.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             // Half of the space beyond the badge size; for example a width of 1080 and a badge
             // size of 40 gives a start margin of 520.
             marginStart = (lastWidth - margin) / 2
@@ -93,7 +93,7 @@ class AppieAppBar @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
           // At or below the badge width the previous margin is kept, never reset.
           if (newWidth > margin) {
-            binding.titleContainer.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            binding.container.updateLayoutParams<ViewGroup.MarginLayoutParams> {
               marginStart = (newWidth - margin) / 2
             }
           }
@@ -174,7 +174,7 @@ class AppieAppBar @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     // Registers an offset listener bound to this bar after the behaviour has been set up.
-    a(AppBarOffsetListener(this))
+    addOnOffsetChangedListener(AppBarOffsetListener(this))
   }
 
   /**
