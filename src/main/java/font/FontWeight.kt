@@ -11,6 +11,8 @@ enum class FontWeight(val style: Int) {
     REGULAR(Typeface.NORMAL),
     BOLD(Typeface.BOLD);
 
+    fun toTypeface(context: Context): Typeface? = resolveTypeface(this, context)
+
     companion object {
         fun resolveTypeface(weight: FontWeight, context: Context): Typeface? =
             Typeface.create(Typeface.DEFAULT, weight.style)

@@ -35,8 +35,8 @@ class ProfileSettingsViewModel(private val observeMemberUseCase: ObserveMemberUs
                 // collector running until viewModelScope is cancelled.
                 observeMemberUseCase().collectLatest {
                     // Fires only after the REMOVE_ACCOUNT page and only for emissions where
-                    // hasAccount is true.
-                    if (webPage == WebPage.REMOVE_ACCOUNT && it.hasAccount) {
+                    // the member is logged in.
+                    if (webPage == WebPage.REMOVE_ACCOUNT && it.loggedIn) {
                         accountRemovedEvents.trigger()
                     }
                 }

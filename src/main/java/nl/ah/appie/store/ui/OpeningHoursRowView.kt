@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.core.content.res.use
 import androidx.core.content.ContextCompat
 import app.databinding.TextRowBinding
-import androidx.compose.ui.text.font.FontWeight
+import font.FontWeight
 import app.ixrevia.ThisWeekStyle
 
 class OpeningHoursRowView @JvmOverloads constructor(
