@@ -4,7 +4,6 @@ import callbacks.Callbacks
 import dates.toEpochMillis
 import java.time.LocalDateTime
 import kotlin.jvm.internal.Intrinsics
-import payload.Payload
 
 class NowTimestamp : Callbacks.Event<Payload> {
 

@@ -3,4 +3,4 @@ package my
 /**
  * An abstraction for params that are Double values.
  */
-sealed class DoubleEventParam(key: EventParamKey) : EventParam<Double>(key)
+abstract class DoubleEventParam(key: EventParamKey) : EventParam<Double>(key)

@@ -7,7 +7,7 @@ import hooks.Hooks;
 
 import app.collections3.CollectionHolder;
 
-import payload.Payload;
+import analytics.Payload;
 
 import callbacks.Callbacks;
 

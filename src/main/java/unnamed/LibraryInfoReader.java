@@ -19,7 +19,7 @@ import streams.Source;
 
 import callbacks.Callbacks;
 
-import payload.Payload;
+import analytics.Payload;
 
 import android.util.JsonReader;
 

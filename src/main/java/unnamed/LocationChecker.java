@@ -13,7 +13,7 @@ import android.location.LocationManager;
 
 import callbacks.Callbacks;
 
-import payload.Payload;
+import analytics.Payload;
 
 public final class LocationChecker implements Callbacks.Callback2 {
     /**

@@ -10,7 +10,7 @@ import app.collections3.CollectionHolder;
 
 import callbacks.Callbacks;
 
-import payload.Payload;
+import analytics.Payload;
 
 import layout.LayoutNodeSetter;
 

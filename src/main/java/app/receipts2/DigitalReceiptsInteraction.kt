@@ -26,7 +26,7 @@ internal class DigitalReceiptsInteraction(transactionDate: LocalDateTime) : Anal
     /**
      * Time of construction, so build this event when the click happens.
      */
-    override val timestamp = NowTimestamp.now("now(...)")
+    override val timestamp = NowTimestamp.currentEpochMillis("now(...)")
 
     /**
      * The reference is the transaction's age in whole days, computed now from the device clock.

@@ -26,7 +26,7 @@ internal class FaqInteraction(faq: FaqTopic, transactionDate: LocalDateTime) : A
     /**
      * Captured at construction, together with the day count.
      */
-    override val timestamp = NowTimestamp.now("now(...)")
+    override val timestamp = NowTimestamp.currentEpochMillis("now(...)")
 
     /**
      * Uses the DETAIL subsection and FAQ type with OPEN, unlike the overview button events.

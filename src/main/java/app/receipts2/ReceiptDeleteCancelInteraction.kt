@@ -26,7 +26,7 @@ internal class ReceiptDeleteCancelInteraction(transactionDate: LocalDateTime) : 
     /**
      * Timestamp is taken when the event object is built, not when it is sent.
      */
-    override val timestamp = NowTimestamp.now("now(...)")
+    override val timestamp = NowTimestamp.currentEpochMillis("now(...)")
 
     /**
      * Order and values here form the event payload; the reference carries the receipt's age in

@@ -26,7 +26,7 @@ internal class ReceiptDeleteInteraction(transactionDate: LocalDateTime) : Analyt
     /**
      * Captured once at construction, like every parameter below.
      */
-    override val timestamp = NowTimestamp.now("now(...)")
+    override val timestamp = NowTimestamp.currentEpochMillis("now(...)")
 
     /**
      * The title "receipt_delete" tells this event apart from the cancel variant, which shares all

@@ -25,7 +25,7 @@ internal class ReceiptShareInteraction(transactionDate: LocalDateTime) : Analyti
     /**
      * Taken once, when this object is created.
      */
-    override val timestamp = NowTimestamp.now("now(...)")
+    override val timestamp = NowTimestamp.currentEpochMillis("now(...)")
 
     /**
      * The reference is the receipt's age in days when the event is built, e.g. "3" for a receipt

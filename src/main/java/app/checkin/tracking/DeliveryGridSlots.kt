@@ -41,7 +41,7 @@ internal class DeliveryGridSlots(
     /**
      * Taken once at construction, not when the event is sent.
      */
-    override val timestamp: Long = NowTimestamp.now()
+    override val timestamp: Long = NowTimestamp.currentEpochMillis("now(...)")
 
     override val viewType: Action = Action.VIEW_SLOTS
     override val clickType: Click = Click.ON_LOAD

@@ -63,7 +63,7 @@ class AddIngredientsAction(
      * Captured when the object is built, not when it is sent, so create the event at the moment of
      * the click.
      */
-    override val timestamp: Long = NowTimestamp.now()
+    override val timestamp: Long = NowTimestamp.currentEpochMillis("now(...)")
     override val component: AnalyticsComponent = event
     override val action = ActionType.ClickAction
 }

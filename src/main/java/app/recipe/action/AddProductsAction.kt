@@ -64,7 +64,7 @@ class AddProductsAction(
     }
 
     override val name: AnalyticsEvent = AnalyticsEvent.RECIPE_ADD_PRODUCTS
-    override val timestamp: Long = NowTimestamp.now()
+    override val timestamp: Long = NowTimestamp.currentEpochMillis("now(...)")
     override val component: AnalyticsComponent = event
     override val action = ActionType.ClickAction
 }

@@ -55,7 +55,7 @@ class FavoriteAction(
     }
 
     override val name: AnalyticsEvent = if (isFavorite) AnalyticsEvent.RECIPE_FAVORITE else AnalyticsEvent.RECIPE_REMOVE_FAVORITE
-    override val timestamp: Long = NowTimestamp.now()
+    override val timestamp: Long = NowTimestamp.currentEpochMillis("now(...)")
     override val component: AnalyticsComponent = event
     override val action = ActionType.ClickAction
 }

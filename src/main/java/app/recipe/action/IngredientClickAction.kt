@@ -28,7 +28,7 @@ class IngredientClickAction(
     isSelected: Boolean
 ) : AnalyticsEvent2, ComponentInteraction {
     override val name = AnalyticsEvent.CLICK
-    override val timestamp: Long = NowTimestamp.now()
+    override val timestamp: Long = NowTimestamp.currentEpochMillis("now(...)")
     override val params: List<EventParam<*>>
 
     init {

@@ -23,7 +23,7 @@ class ShareRecipeAction(
      * parameter-list event.
      */
     override val name = AnalyticsEvent.RECIPE_CHANGE_PERSONS
-    override val timestamp = NowTimestamp.now("now(...)")
+    override val timestamp = NowTimestamp.currentEpochMillis("now(...)")
     override val elements = listOfNotNull(
         recipeViewData.time?.let { RecipeCookingTimeElement(it.totalTime) },
         RecipeCourseElement(recipeViewData.courses.items.map { it.course }),

@@ -18,7 +18,7 @@ class UpdateServingSizeAction(
     recipeViewData: RecipeDetailViewData
 ) : AnalyticsEvent2, ActionComponent {
     override val name = AnalyticsEvent.RECIPE_CHANGE_PERSONS
-    override val timestamp = NowTimestamp.now("now(...)")
+    override val timestamp = NowTimestamp.currentEpochMillis("now(...)")
     /**
      * Only recipe attributes are sent here, with no recipe id or name; calories need an "energie"
      * item with a whole-number quantity and time must be non-null.

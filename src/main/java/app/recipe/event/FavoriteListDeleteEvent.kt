@@ -26,7 +26,7 @@ class FavoriteListDeleteEvent(
 
     override val name: AnalyticsEvent = AnalyticsEvent.COMPONENT_INTERACTION
 
-    override val timestamp: Long = NowTimestamp.millis("now(...)")
+    override val timestamp: Long = NowTimestamp.currentEpochMillis("now(...)")
 
     override val section: AppSection? = null
     override val actionType: ActionType? = null

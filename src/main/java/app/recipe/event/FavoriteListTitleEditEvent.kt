@@ -29,7 +29,7 @@ class FavoriteListTitleEditEvent(
     /**
      * Timestamp is taken when the event is constructed, not when it is sent.
      */
-    override val timestamp: Long = NowTimestamp.millis("now(...)")
+    override val timestamp: Long = NowTimestamp.currentEpochMillis("now(...)")
 
     override val section: AppSection? = null
     override val actionType: ActionType? = null

@@ -23,7 +23,7 @@ sealed class AddProductsToCartEvent(listItemCount: Int, listName: String, produc
     /**
      * The timestamp is taken once, when the event object is built, not when it is sent.
      */
-    override val timestamp = NowTimestamp.millis("now(...)")
+    override val timestamp = NowTimestamp.currentEpochMillis("now(...)")
 
     /**
      * Params are computed once at construction, so later changes to the products list do not
@@ -34,7 +34,7 @@ sealed class AddProductsToCartEvent(listItemCount: Int, listName: String, produc
         AllProductsParam(products.map { it.id }.joinToString(",")),
         CurrencyParam,
         ListNameParam(listName),
-        TotalProductsBasketParam(listItemCount)
+        TotalProductsBasketParam(listItemCount.toLong())
     )
 
     /**

@@ -23,7 +23,7 @@ data class CheckoutStepEvent(
     val order: OrderModel?
 ) : AnalyticsEvent2 {
     override val name = AnalyticsEvent.CHECKOUT_VIEW
-    override val timestamp = NowTimestamp.millis("now(...)")
+    override val timestamp = NowTimestamp.currentEpochMillis("now(...)")
 
     /**
      * A getter, so params are rebuilt from the current order on every read.

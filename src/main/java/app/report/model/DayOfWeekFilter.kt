@@ -9,7 +9,7 @@ class DayOfWeekFilter(val dayOfWeek: String) :
     /**
      * The day string is reported exactly as passed in, without any format check.
      */
-    override val _value: Any
+    override val value: String
         get() = dayOfWeek
 
 }

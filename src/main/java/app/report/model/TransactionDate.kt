@@ -14,7 +14,7 @@ class TransactionDate :
      */
     val date: String = DateFormatters.isoDateFormatter.format(LocalDateTime.now())
 
-    override val _value: Any
+    override val value: String
         get() = date
 
 }

@@ -8,6 +8,6 @@ class TransactionId(value: Long) : StringEventParam(EventParamKey.TRANSACTION_ID
      * Stored as text because the param is string-typed, e.g. 42 becomes "42".
      */
     val transactionId = value.toString()
-    override val _value: Any
+    override val value: String
         get() = transactionId
 }
