@@ -3,6 +3,7 @@ package app.checkout7
 import android.os.Parcel
 import android.os.Parcelable
 import app.image.ImageModel
+import app.image.PriceModel
 import app.listing.ListItem
 import app.mapping3.formatWebShopItemId
 import java.math.BigDecimal
@@ -51,7 +52,17 @@ data class Product2(
     val shopType: ShopType = ShopType.AH,
     val fenvoLorQuantity: Int = 0,
     val activationStatus: ActivationStatus? = null,
+    val text: String? = null,
+    val tags: List<String>? = null,
+    val labels: List<ProductLabel> = emptyList(),
+    val note: String? = null,
+    val isPricePerUnit: Boolean = false,
+    val assortmentReplacement: Long? = null,
+    val isBlocked: Boolean = false,
 ) : ListItem, Parcelable {
+
+    // The card's price: the current price is the offer, the price before bonus the struck-through base.
+    val priceModel get() = PriceModel.PriceModelFactory.create(basePrice = priceBeforeBonus, offerPrice = currentPrice, isBonus = isBonus, isBonusPrice = isBonusPrice)
 
     // ListItem: a product's list id is its webshop id with its prefix, "wi123"
     override val id get() = webshopId.formatWebShopItemId()
@@ -103,6 +114,13 @@ data class Product2(
         dest.writeValue(shopType)
         dest.writeValue(fenvoLorQuantity)
         dest.writeValue(activationStatus)
+        dest.writeValue(text)
+        dest.writeValue(tags)
+        dest.writeValue(labels)
+        dest.writeValue(note)
+        dest.writeValue(isPricePerUnit)
+        dest.writeValue(assortmentReplacement)
+        dest.writeValue(isBlocked)
     }
 
     companion object {
@@ -151,6 +169,13 @@ data class Product2(
                 source.readValue(loader) as ShopType,
                 source.readValue(loader) as Int,
                 source.readValue(loader) as ActivationStatus?,
+                source.readValue(loader) as String?,
+                source.readValue(loader) as List<String>?,
+                source.readValue(loader) as List<ProductLabel>,
+                source.readValue(loader) as String?,
+                source.readValue(loader) as Boolean,
+                source.readValue(loader) as Long?,
+                source.readValue(loader) as Boolean,
                 )
             }
 

@@ -15,7 +15,7 @@ import app.model.basket.ShopLogoViewData
 import app.model.basket.TitleViewData
 import app.pricing2.PriceDisplay
 import app.pricing2.PriceOriginalViewData
-import app.quantity2.ChristmasPlusMinViewData
+import app.quantity2.ChristMasPlusMinComponentViewData
 import app.quantity2.DefaultPlusMinComponentViewData
 import app.quantity2.PlusMinViewData
 import style.ColorStyle
@@ -33,7 +33,7 @@ internal fun Product2.buildLabel() = when {
     promotionType == PromotionType.DELIVERY_BUNDLE_BONUS -> ResourceString(R.string.bonus_bundle_offer)
     else -> null
 }?.let { label ->
-    BonusLabelViewData(colorStyle = getPriceType(), label = label)
+    BonusLabelViewData(colorStyle = getPriceType(), text = label)
 }
 
 internal fun Product2.toAvailability(
@@ -53,16 +53,16 @@ internal fun Product2.toAvailability(
 
     val plusMin = DefaultPlusMinComponentViewData(
         quantity = quantity,
-        style = style,
-        quantityEnabled = quantity > 0,
-        plusEnabled = isMinusPlusVisible,
-        minusEnabled = true,
-        respectAddMoreForEtos = respectAddMoreForEtos,
-        usePlusMinus12Dp = usePlusMinus12Dp,
+        colorStyle = style,
+        isEnabled = quantity > 0,
+        isPlusEnabled = isMinusPlusVisible,
+        isMinusEnabled = true,
+        increaseTapArea = respectAddMoreForEtos,
+        showSmallIcons = usePlusMinus12Dp,
     )
     // A null tag list counts as no festive tag, so the default component is returned.
     return if (tags?.contains("feestfavoriet") == true) {
-        ChristmasPlusMinViewData(plusMin)
+        ChristMasPlusMinComponentViewData(plusMin)
     } else {
         plusMin
     }
@@ -80,7 +80,7 @@ internal val Product2.unitPrice: PriceOriginalViewData?
     }
 
 internal fun Product2.toPriceDisplay() = PriceDisplay(
-    displayPrice = priceModel.displayPrice,
+    displayPrice = priceModel.getDisplayPrice(),
     colorStyle = when {
         // Without both offer and base price there is no unit price, so the price is shown in the
         // default colour even for Etos or Bonus products.
@@ -93,32 +93,32 @@ internal fun Product2.toPriceDisplay() = PriceDisplay(
 )
 
 internal fun Product2.toImageGallery() = PropertyIconListViewData(
-    icons = if (nutriScore != null) {
+    propertyIcons = if (nutriScore != null) {
         // With a nutri-score the first label is skipped, otherwise the first two. Five labels give
         // four or three icons; fewer labels than dropped give an empty list.
-        labels.drop(n = 1).map { content -> PropertyIconViewData(content = content) }
+        labels.drop(n = 1).map { content -> PropertyIconViewData(property = content) }
     } else {
-        labels.drop(n = 2).map { content -> PropertyIconViewData(content = content) }
+        labels.drop(n = 2).map { content -> PropertyIconViewData(property = content) }
     }
 )
 
 internal fun Product2.getBadgeIcon(isInverted: Boolean) = when (shopType) {
     ShopType.GALL -> ShopLogoViewData(
-        icon = if (isInverted) {
-            `in`.ah.engagement.profile.R.drawable.svg_ic_gall_logo_inverted
+        imageRes = if (isInverted) {
+            R.drawable.svg_ic_gall_logo_inverted
         } else {
-            `in`.ah.engagement.profile.R.drawable.svg_ic_gall_logo
+            R.drawable.svg_ic_gall_logo
         },
-        iconDescription = ResourceString(R.string.shoptype_gall)
+        contentDescription = ResourceString(R.string.shoptype_gall)
     )
 
     ShopType.ETOS -> ShopLogoViewData(
-        icon = if (isInverted) {
-            `in`.ah.engagement.profile.R.drawable.svg_ic_etos_logo_inverted
+        imageRes = if (isInverted) {
+            R.drawable.svg_ic_etos_logo_inverted
         } else {
-            `in`.ah.engagement.profile.R.drawable.svg_ic_etos_logo
+            R.drawable.svg_ic_etos_logo
         },
-        iconDescription = ResourceString(R.string.shoptype_etos)
+        contentDescription = ResourceString(R.string.shoptype_etos)
     )
 
     else -> null
@@ -128,10 +128,10 @@ internal fun Product2.toDeliveryInfo(
     maxLines: Int,
     isStrikeThrough: Boolean = false,
 ) = TitleViewData(
-    title = title,
+    text = title,
     maxLines = maxLines,
     isStrikeThrough = isStrikeThrough,
-    isMatching = false,
+    isDisabled = false,
 )
 
 internal fun Product2.getNote() = this.note?.let { RawString(it) }

@@ -8,13 +8,15 @@ data class DefaultPlusMinComponentViewData(
     override val isMinusEnabled: Boolean,
     override val isPlusEnabled: Boolean,
     override val isEnabled: Boolean,
-    override val increaseTapArea: Boolean,
-    override val showSmallIcons: Boolean,
+    val increaseTapArea: Boolean,
+    val showSmallIcons: Boolean,
+    override val isMinusVisible: Boolean = quantity > 0,
+    override val isHighlighted: Boolean = false,
 ) : PlusMinViewData {
     /**
      * Returns the interface type so callers can update values without knowing this concrete class.
      */
-    override fun copyWith(
+    fun copyWith(
         quantity: Int,
         colorStyle: ColorStyle,
         isMinusEnabled: Boolean,
@@ -30,5 +32,23 @@ data class DefaultPlusMinComponentViewData(
         isEnabled = isEnabled,
         increaseTapArea = increaseTapArea,
         showSmallIcons = showSmallIcons
+    )
+
+    override fun copy(
+        quantity: Int,
+        colorStyle: ColorStyle,
+        isPlusEnabled: Boolean,
+        isMinusEnabled: Boolean,
+        isEnabled: Boolean,
+        showMinus: Boolean,
+        isHighlighted: Boolean
+    ): PlusMinViewData = copy(
+        quantity = quantity,
+        colorStyle = colorStyle,
+        isMinusEnabled = isMinusEnabled,
+        isPlusEnabled = isPlusEnabled,
+        isEnabled = isEnabled,
+        isMinusVisible = showMinus,
+        isHighlighted = isHighlighted
     )
 }
