@@ -18,14 +18,14 @@ import graphql.GraphQLClient
 
 /**
  * Implements PboDataSource by passing each request as a GraphQL operation through one shared
- * client, so every call returns the client's Either result.
+ * client: the reads return the model (a failed call throws), the save gets the client's Either result.
  */
 internal class ConsentRepositoryImpl(
     private val graphQLClient: GraphQLClient,
 ) : PboDataSource {
     override suspend fun fetchConsentContent() =
-        graphQLClient.eitherOperationCall(
-            ConsentContentOperation(GetConsentContentQuery(), ConsentMapper(2), false),
+        graphQLClient.operationCall(
+            ConsentContentOperation(GetConsentContentQuery(), ConsentMapper.consentContentMapper, false),
         )
 
     /**
@@ -41,8 +41,8 @@ internal class ConsentRepositoryImpl(
                             consents.map {
                                 // Each entry carries only the type code and the granted flag.
                                 ConsentInput(
-                                    it.type.code(),
-                                    it.isGranted,
+                                    it.type.code,
+                                    granted = it.isGranted,
                                 )
                             },
                         ),
@@ -59,7 +59,7 @@ internal class ConsentRepositoryImpl(
      * fetchConsentContent.
      */
     override suspend fun fetchConsentOptions() =
-        graphQLClient.eitherOperationCall(
+        graphQLClient.operationCall(
             ConsentsToShowOperation(GetConsentsToShowQuery(), HomePageMapper(1), false),
         )
 }

@@ -14,6 +14,7 @@ import app.privacy.preferences.AppPrivacyPreferencesImpl
 import app.tracking4.EventTrackerHolder
 import app.webflow.GetWebFlowUseCase
 import app.webflow3.SharedPreferencesWebFlowStorage
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponent
 import login.BaseUrlResolver
 import web.repository.DefaultWebFlowRepository
@@ -23,12 +24,15 @@ import webflow2.WebFlowApiClient
 /**
  * The component of one Hilt fragment, written as plain code: it injects the fragments whose bases
  * cast it to their injector (the privacy consent dialog, the logout reason dialog, the data consent dialog, which injects
- * nothing) from the application's component.
+ * nothing) from the application's component; the fragments' view models come from [ViewModelComponent].
  */
 class FragmentComponent(
     val appComponent: AppComponent,
     val fragment: Fragment,
-) : dagger.hilt.android.components.FragmentComponent, GeneratedComponent, DetailFragmentComponent, ReasonDialogInjector, ComposeMarker {
+) : dagger.hilt.android.components.FragmentComponent, GeneratedComponent, DetailFragmentComponent, ReasonDialogInjector, ComposeMarker,
+    DefaultViewModelFactories.FragmentEntryPoint {
+
+    override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
     override fun injectDetailFragment(detailFragment: PrivacyConsentDialogFragment) {
         detailFragment.uiStateSaveable = PrivacyConsentUiStateSaveable(

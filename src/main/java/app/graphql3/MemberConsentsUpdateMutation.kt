@@ -9,15 +9,15 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.runtime.ObjectAdapter
 import app.model4.MemberConsentsInput
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.obj
 
 /**
  * Mutation that sends member consent changes and reads back the resulting consent codes.
  */
-class MemberConsentsUpdateMutation ( consents: MemberConsentsInput ) : ObjectAdapter<MemberConsentsUpdateMutation.MemberConsentsUpdateData> {
+class MemberConsentsUpdateMutation ( consents: MemberConsentsInput ) : ObjectAdapter<MemberConsentsUpdateMutation.MemberConsentsUpdateData>, Mutation<MemberConsentsUpdateMutation.MemberConsentsUpdateData> {
 
-    data class MemberConsentsUpdateData ( val ahMemberConsentsUpdate: AhMemberConsentsUpdate ) : Operation.Data
+    data class MemberConsentsUpdateData ( val ahMemberConsentsUpdate: AhMemberConsentsUpdate ) : Mutation.Data
 
     /**
      * items may be null, so callers must handle a response with no list as well as an empty list.

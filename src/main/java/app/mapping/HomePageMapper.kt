@@ -66,13 +66,13 @@ class HomePageMapper(val kind: Int) : Function2<Any, Any, Any?> {
               image.url?.let { ImageModel(it, image.width ?: 0, image.height ?: 0) }
           }
           RecipeModel(
-            id = it.recipe.id,
+            id = it.recipe.id.toLong(),
             title = it.recipe.title,
-            duration = it.recipe.time.minutes,
+            cookTimeInMinutes = it.recipe.time.cook,
             images = images,
-            author = RecipeAuthorModel.empty(),
+            author = RecipeAuthorModel.RecipeAuthorFactory.getEmpty,
             tags = it.recipe.tags.map { tag -> RecipeTag(tag.key, tag.value) },
-            flags = it.recipe.flags.map { flag -> flag.name },
+            nutritionTags = it.recipe.flags.map { flag -> flag.name },
           )
         }
 
@@ -120,7 +120,7 @@ class HomePageMapper(val kind: Int) : Function2<Any, Any, Any?> {
         val firstTwoWeeks = newWeeks.take(2)
 
         val nutritionTags = recipeRecommendationLane.selectedNutritionAndAllergyPreferences.map {
-          NutritionTag(title = it.label, value = it.value)
+          NutritionTag(label = it.label, rawValue = it.value)
         }
 
         // Only the first bonus recipe is used; an empty list gives a null bonusRecipe.
@@ -130,32 +130,32 @@ class HomePageMapper(val kind: Int) : Function2<Any, Any, Any?> {
           }
 
           RecipeModel(
-            id = it.recipe.id,
+            id = it.recipe.id.toLong(),
             title = it.recipe.title,
-            duration = it.recipe.time.minutes,
+            cookTimeInMinutes = it.recipe.time.cook,
             images = recipeImages,
-            author = RecipeAuthorModel.empty(),
+            author = RecipeAuthorModel.RecipeAuthorFactory.getEmpty,
             tags = it.recipe.tags.map { tag -> RecipeTag(tag.key, tag.value) },
-            flags = it.recipe.flags.map { flag -> flag.name },
+            nutritionTags = it.recipe.flags.map { flag -> flag.name },
             isBonusRecipe = true,
           )
         }
 
         return WeekMenu(
-          recipePreferences = recipePreferenceItems,
-          recipeRecommendations = recipeRecommendations,
+          preferences = recipePreferenceItems,
+          menu = recipeRecommendations,
           weeks = firstTwoWeeks,
-          selectedServingSize = recipeRecommendationLane.servingSize,
-          selectedNutritionAndAllergyPreferences = nutritionTags,
+          preferredServingSize = recipeRecommendationLane.servingSize,
+          nutritionTags = nutritionTags,
           bonusRecipe = bonusRecipe
         )
       }
       1 -> {
-        // A null consentsToShow or null types both map to an empty ConsentsToShow.
-        val types = (data as GetConsentsToShowQuery.Data).consentsToShow?.types
+        // A null member maps to an empty ConsentsToShow.
+        val types = (data as GetConsentsToShowQuery.Data).member?.consentsToShow
         // Unknown consent types are skipped.
         val consentTypes = types?.mapNotNull { type ->
-          ConsentType.values().firstOrNull { it.value == type }
+          ConsentType.values().firstOrNull { it.code == type }
         } ?: emptyList()
         return ConsentsToShow(consentTypes)
       }
