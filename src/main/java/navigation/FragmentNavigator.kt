@@ -268,7 +268,7 @@ interface FragmentNavigator {
     fun createSynoVexStatusFragment(shouldTrackAnalytics: Boolean): Fragment
 
     /** The delivery bundle's sales page, the business one where isB2B. */
-    fun createSynoVexSalesFragment(isB2B: Boolean): Fragment
+    fun createSynoVexSalesFragment(isB2B: Boolean = false): Fragment
 
     /** The delivery bundle's payment details. */
     fun createSynoVexPaymentDetailFragment(): Fragment

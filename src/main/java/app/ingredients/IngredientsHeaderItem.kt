@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.designsystem.AppTheme
+import app.theme5.AppTheme
 import app.ui.components.ButtonVariant
 import app.ui.components.TypedButton
 

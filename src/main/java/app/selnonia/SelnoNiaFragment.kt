@@ -7,21 +7,22 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import app.flow2.DeeplinkType
 import app.flow2.FlowArgument
-import app.flow2.FlowCategory
+import app.flow2.Route
 import app.flow2.FlowState
 import app.flow2.putDeeplinkDestination
 import app.flow2.putFlowArgument
 import app.norvotra.AppEvent
 import app.fragment.insets.FragmentInsetsListener as NavigationController
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
 import app.web.WebPage
+import app.selnonia.encodeQuery as toPaymentParams
 import webflow.createWebFlowIntent as createWebPageIntent
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SelnoNiaFragment : BaseFragment() {
+class SelnoNiaFragment : B2BCardsViewModel() {
 
     @Inject
     lateinit var fragmentFactory: FragmentFactory
@@ -43,24 +44,24 @@ class SelnoNiaFragment : BaseFragment() {
         data object Welcome : Destination()
     }
 
-    override val category = FlowCategory.PREMIUM_SALES
+    override val bundleSource = Route.PREMIUM_SALES
 
-    override fun handleEvent(event: FlowState?): Boolean {
+    override fun onNavigationEvent(event: FlowState): Boolean {
         when (event) {
-            is FlowState.SelnoNiaState -> {
-                // T() on the parent fragment manager runs before any navigation, so the campaign
-                // screen is pushed after it.
-                parentFragmentManager.T()
+            is FlowState.SelnoNia -> {
+                // The parent fragment manager's back stack is popped before any navigation, so the
+                // campaign screen is pushed after it.
+                parentFragmentManager.popBackStack()
 
                 // A campaign id of -1 means no specific campaign, so the overview is shown instead
                 // of a single campaign.
-                if (event.campaignId != -1L) {
+                if (event.campaignId != -1) {
                     navigationController.onChildFragmentAdded(
-                        fragmentFactory.createCampaignFragment(campaignId = event.campaignId),
+                        fragmentFactory.scratchingCampaign(campaignId = event.campaignId.toLong()),
                     )
                 } else {
                     navigationController.onChildFragmentAdded(
-                        fragmentFactory.createCampaignOverviewFragment(),
+                        fragmentFactory.premiumOverview(),
                     )
                 }
                 // Returning true marks the premium sales state as consumed; every other state
@@ -74,26 +75,26 @@ class SelnoNiaFragment : BaseFragment() {
 
     private val viewModel by viewModels<SelnoNiaViewModel>()
 
-    override fun navigate(route: AppEvent) {
+    override fun onRoute(route: AppEvent) {
         // Routes not listed here are ignored without error.
         when {
-            route == AppEvent.PremiumTermsAndConditions -> {
+            route == AppEvent.PremiumTerms -> {
                 // Read-only pages are started without a launcher, so no refresh follows.
                 startFeature(feature = WebPage.PREMIUM_TERMS_AND_CONDITIONS, launcher = null)
             }
 
-            route == AppEvent.PremiumLandingPage -> {
+            route == AppEvent.PremiumPromotionTerms -> {
                 navigationController.onChildFragmentAdded(
-                    fragmentFactory.createLandingPageFragment("landingpage-premium-voorwaarden"),
+                    fragmentFactory.zalbeBex("landingpage-premium-voorwaarden"),
                 )
             }
 
-            route == AppEvent.PrivacyConditions -> {
+            route == AppEvent.PrivacyTerms -> {
                 startFeature(feature = WebPage.PRIVACY_CONDITIONS, launcher = null)
             }
-            route == AppEvent.MemberDetails -> {
+            route == AppEvent.ProfileDetails -> {
                 navigationController.onChildFragmentAdded(
-                    fragmentFactory.createMemberDetailsFragment(),
+                    fragmentFactory.personalData(),
                 )
             }
             // Matched by type rather than equality, so any SynoVexSales instance routes
@@ -103,7 +104,7 @@ class SelnoNiaFragment : BaseFragment() {
                     fragmentFactory.createSynoVexSalesFragment(),
                 )
             }
-            route == AppEvent.Flagged -> {
+            route == AppEvent.Launch -> {
                 // Skipped without error when the fragment is not attached to an activity.
                 activity?.startActivity(
                     activityIntentFactory.createFlaggedIntent(null, null),
@@ -118,9 +119,9 @@ class SelnoNiaFragment : BaseFragment() {
             route == AppEvent.EnableOrdering -> {
                 startFeature(feature = WebPage.ENABLE_ORDERING, launcher = activityResultLauncher)
             }
-            route == AppEvent.Offers -> {
+            route == AppEvent.Deals -> {
                 activity?.startActivity(
-                    activityIntentFactory.createOffersIntent(),
+                    activityIntentFactory.createPromotionsIntent(),
                 )
             }
         }

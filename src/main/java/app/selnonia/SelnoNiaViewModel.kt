@@ -14,7 +14,7 @@ class SelnoNiaViewModel @Inject constructor(
         // The fetch runs in viewModelScope, so it is cancelled if the view model is cleared before
         // it finishes.
         viewModelScope.launch {
-            fetchMemberUseCase.repository.fetchMember()
+            fetchMemberUseCase.repository.syncMember()
         }
     }
 }

@@ -19,10 +19,10 @@ class VersionCheckDataSource(private val versionCheckApi: VersionCheckApi) {
             // null. A null image stays null, with no ImageModel.
             val supportWarning = SupportWarning(
                 buttonText = supportLevelResponse.buttonText,
-                url = supportLevelResponse.url,
+                buttonUrl = supportLevelResponse.url,
                 image = supportLevelResponse.image?.let { ImageModel(it.url, it.width, it.height) },
-                contents = supportLevelResponse.contents,
-                header = supportLevelResponse.header
+                message = supportLevelResponse.contents,
+                title = supportLevelResponse.header
             )
             // Each pair of levels maps to one status. UNSUPPORTED yields null, which is distinct
             // from NoWarning.

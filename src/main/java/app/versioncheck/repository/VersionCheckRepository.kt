@@ -17,7 +17,7 @@ class VersionCheckRepository(
   private val dataSource: VersionCheckDataSource,
   private val timeTravelOverrides: FeatureFlagSource,
 ) {
-  private val resultState = MutableStateFlow<VersionStatus?>(null)
+  internal val resultState = MutableStateFlow<VersionStatus?>(null)
   private var fetching = false
 
   private var fetchJob: Job? = null
@@ -40,9 +40,9 @@ class VersionCheckRepository(
         // A RequestException yields null, so a failed check leaves resultState empty and the next
         // call tries again.
         val versionStatus: VersionStatus? = try {
-          dataSource.fetchVersionCheck(clientInfo.version)
+          dataSource.getSupportLevel(clientInfo.version)
         } catch (e: RequestException) {
-          Logger2.throwable(e, "Failed to perform version check call")
+          Logger2.error(e, "Failed to perform version check call")
           null
         }
         resultState.value = versionStatus
