@@ -17,14 +17,14 @@ import org.acra.ACRA;
 import org.acra.ErrorReporter;
 import org.acra.annotation.ReportsCrashes;
 
-import roboguice.application.GuiceInjectableApplication;
+import roboguice.application.RoboApplication;
 
 /**
  * ACRA reads this annotation when init is called in onCreate, so it must stay on the application
  * class.
  */
 @ReportsCrashes(formKey = "YOUR_ACRA_FORM_KEY")
-public class AppieApplication extends GuiceInjectableApplication {
+public class AppieApplication extends RoboApplication {
 
     /**
      * These copies feed the crash report data and must match the Build constants.

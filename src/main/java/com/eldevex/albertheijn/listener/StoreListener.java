@@ -23,5 +23,7 @@ public interface StoreListener {
 
     void receiveStoreAssortmentSequence(Store store, List<StoreSector> zones);
 
+    void receivedStoreAssortmentSequence(Store store, List<StoreSector> sectors);
+
     void receivedStoreAssortmentSequenceReset(Store store, boolean success);
 }

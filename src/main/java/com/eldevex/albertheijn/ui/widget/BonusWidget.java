@@ -543,7 +543,7 @@ public class BonusWidget extends AppWidgetProvider {
                         newContainer = p.parseResponse(response);
 
                         // Remember that the bonus was checked recently
-                        networkCache.cacheObject(true, "bonus-timeout", 1000 * 60, 1000 * 60 * 60);
+                        networkCache.cacheObject(true, "bonus-timeout", 1000L * 60, 1000L * 60 * 60);
 
                         // An unchanged response keeps the container already cached, which then
                         // supplies the IDs below.
@@ -553,7 +553,7 @@ public class BonusWidget extends AppWidgetProvider {
                         	// Kept for up to a year so the last known list is still there when
                         	// later requests fail; the long literal stops the int multiplication
                         	// from overflowing.
-                        	networkCache.cacheObject(bonusContainer, "bonus", 1000 * 60, 1000L * 60 * 60 * 24 * 365); // 1 year cache
+                        	networkCache.cacheObject(bonusContainer, "bonus", 1000L * 60, 1000L * 60 * 60 * 24 * 365); // 1 year cache
 
                             // Only the first BonusPromotions group is read here and when
                             // collecting the IDs.

@@ -16,7 +16,7 @@ import java.util.List;
 
 import org.apache.commons.lang.StringEscapeUtils;
 
-import roboguice.application.GuiceInjectableApplication;
+import roboguice.application.RoboApplication;
 
 @Singleton
 public class AutosuggestDaoImpl extends BaseDao implements AutosuggestDao {
@@ -42,7 +42,7 @@ public class AutosuggestDaoImpl extends BaseDao implements AutosuggestDao {
 	 * away from any Activity context.
 	 */
 	@Inject
-	public AutosuggestDaoImpl(GuiceInjectableApplication application) {
+	public AutosuggestDaoImpl(RoboApplication application) {
 		super(application.getBaseContext(), DATABASE_NAME, DATABASE_VERSION);
 	}
 

@@ -11,7 +11,7 @@ import com.google.inject.Singleton;
 import com.eldevex.albertheijn.data.dao.EasterEggSoundsDao;
 import com.eldevex.albertheijn.util.Log;
 
-import roboguice.application.GuiceInjectableApplication;
+import roboguice.application.RoboApplication;
 
 @Singleton
 public class EasterEggSoundsDaoImpl extends BaseDao implements EasterEggSoundsDao {
@@ -27,7 +27,7 @@ public class EasterEggSoundsDaoImpl extends BaseDao implements EasterEggSoundsDa
 			+ " INT NOT NULL PRIMARY KEY)";
 
 	@Inject
-	public EasterEggSoundsDaoImpl(GuiceInjectableApplication application) {
+	public EasterEggSoundsDaoImpl(RoboApplication application) {
 		super(application.getBaseContext(), "sounds.db", DATABASE_VERSION);
 	}
 

@@ -22,7 +22,7 @@ import java.util.ListIterator;
 
 import org.apache.commons.lang.StringUtils;
 
-import roboguice.application.GuiceInjectableApplication;
+import roboguice.application.RoboApplication;
 
 /**
  * Keeps own recipes and their ingredients in the "own_recipes.db" SQLite file. Each public method
@@ -65,7 +65,7 @@ public class OwnRecipeDaoImpl extends BaseDao implements OwnRecipeDao {
 	}
 
 	@Inject
-	public OwnRecipeDaoImpl(GuiceInjectableApplication application) {
+	public OwnRecipeDaoImpl(RoboApplication application) {
 		this(application.getBaseContext());
 	}
 

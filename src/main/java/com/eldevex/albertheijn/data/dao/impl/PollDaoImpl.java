@@ -15,7 +15,7 @@ import com.eldevex.albertheijn.data.domain.poll.Poll;
 import com.eldevex.albertheijn.data.domain.poll.PollAnswer;
 import com.eldevex.albertheijn.util.Log;
 
-import roboguice.application.GuiceInjectableApplication;
+import roboguice.application.RoboApplication;
 
 /**
  * Stores one answer per member per poll in "poll.db". The primary key (poll_id, member_id) forbids
@@ -47,7 +47,7 @@ public class PollDaoImpl extends BaseDao implements PollDao {
 			+ ")";
 
 	@Inject
-	public PollDaoImpl(GuiceInjectableApplication application) {
+	public PollDaoImpl(RoboApplication application) {
 		super(application.getBaseContext(), "poll.db", POLL_DATABASE_VERSION);
 	}
 

@@ -28,7 +28,7 @@ import java.util.List;
 
 import org.apache.commons.lang.StringUtils;
 
-import roboguice.application.GuiceInjectableApplication;
+import roboguice.application.RoboApplication;
 
 public class RecipeDaoImpl extends BaseDao implements RecipeDao {
 
@@ -73,7 +73,7 @@ public class RecipeDaoImpl extends BaseDao implements RecipeDao {
 	 *            the Application object, provided by Guice.
 	 */
 	@Inject
-	public RecipeDaoImpl(GuiceInjectableApplication app) {
+	public RecipeDaoImpl(RoboApplication app) {
 		this(app.getBaseContext());
 	}
 

@@ -7,6 +7,7 @@ import com.eldevex.albertheijn.data.domain.bsl.ShoppingList;
 import com.eldevex.albertheijn.guice.ContextProvider;
 import com.eldevex.albertheijn.util.Log;
 import com.thoughtworks.xstream.XStream;
+import com.thoughtworks.xstream.converters.enums.EnumConverter;
 import com.thoughtworks.xstream.io.xml.XppDriver;
 
 import java.io.File;

@@ -518,7 +518,7 @@ public class RecipeManagerImpl implements RecipeManager {
                                 }
                             }
                             //Update the cache
-                            networkCache.cacheObject((ArrayList) result, OBLAVIK_EACH_DAY_CACHE_KEY, 1000 * 60, 1000 * 60 * 60);
+                            networkCache.cacheObject((ArrayList) result, OBLAVIK_EACH_DAY_CACHE_KEY, 1000L * 60, 1000L * 60 * 60);
 
                         }
                     }
@@ -615,7 +615,7 @@ public class RecipeManagerImpl implements RecipeManager {
                             selection = (RecipeSelection) parser.parseResponse(response);
                             // The cache uses the same one-minute and one-hour durations as the
                             // each-day list.
-                            networkCache.cacheObject(selection, OBLAVIK_SELECTION_CACHE_KEY, 1000 * 60, 1000 * 60 * 60);
+                            networkCache.cacheObject(selection, OBLAVIK_SELECTION_CACHE_KEY, 1000L * 60, 1000L * 60 * 60);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -4,7 +4,7 @@ import com.google.inject.Inject;
 import com.google.inject.Singleton;
 import com.eldevex.albertheijn.data.manager.SpinnerImageManager;
 
-import roboguice.application.GuiceInjectableApplication;
+import roboguice.application.RoboApplication;
 
 /**
  * Separate ImageManagerImpl instance for spinner images.
@@ -17,7 +17,7 @@ public class SpinnerImageManagerImpl extends ImageManagerImpl implements Spinner
 	 * clearCache can clear separately.
 	 */
 	@Inject
-	public SpinnerImageManagerImpl(GuiceInjectableApplication application) {
+	public SpinnerImageManagerImpl(RoboApplication application) {
 		super(application);
 	}
 }

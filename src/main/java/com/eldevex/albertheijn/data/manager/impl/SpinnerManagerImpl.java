@@ -85,7 +85,7 @@ public class SpinnerManagerImpl implements SpinnerManager {
 						// an empty server answer never replaces the fallback on the next call.
 						if (spinnerRows != null && spinnerRows.size() > 0) {
 							// Cache in memory.
-							networkCache.cacheObject((Serializable)new ArrayList<SpinnerRow>(spinnerRows), RECIPE_SPINNER_CACHE_KEY, 60000, 3600000);
+							networkCache.cacheObject((Serializable)new ArrayList<SpinnerRow>(spinnerRows), RECIPE_SPINNER_CACHE_KEY, 60000L, 3600000L);
 						}
 
 						forcePreDownloadOnSpinner(spinnerRows);

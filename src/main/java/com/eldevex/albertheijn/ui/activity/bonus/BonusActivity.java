@@ -30,7 +30,7 @@ import com.eldevex.albertheijn.listener.BonusParseListener;
 import com.eldevex.albertheijn.notification.NotificationCenter;
 import com.eldevex.albertheijn.ui.activity.AbstractBaseActivity;
 import com.eldevex.albertheijn.ui.activity.general.Toaster;
-import com.eldevex.albertheijn.ui.activity.settings.LoyaltyCardBonusActivity;
+import com.eldevex.albertheijn.ui.activity.settings.LoyaltyCardBonusEntryActivity;
 import com.eldevex.albertheijn.ui.component.UpdateableImageView;
 import com.eldevex.albertheijn.ui.component.provider.PlaceHolderProvider;
 import com.eldevex.albertheijn.util.BitmapUtils;
@@ -196,7 +196,7 @@ public class BonusActivity extends AbstractBaseActivity implements PlaceHolderPr
         boolean started = false;
         if (!memberManager.memberHasSavedLoyaltyCard()) {
             // Start the activity that provides the bonus card entry options to the user.
-            Intent intent = new Intent(getBaseContext(), LoyaltyCardBonusActivity.class);
+            Intent intent = new Intent(getBaseContext(), LoyaltyCardBonusEntryActivity.class);
             intent.putExtra("Title", title);
             // The request code must match the case handled in onActivityResult.
             startActivityForResult(intent, 21);

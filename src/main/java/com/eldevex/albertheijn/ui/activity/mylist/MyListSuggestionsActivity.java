@@ -40,7 +40,7 @@ import com.eldevex.albertheijn.notification.NotificationCenter;
 import com.eldevex.albertheijn.ui.activity.AbstractBaseActivity;
 import com.eldevex.albertheijn.ui.activity.bonus.BonusPromotionActivity;
 import com.eldevex.albertheijn.ui.activity.recipes.RecipeDetailActivity;
-import com.eldevex.albertheijn.ui.activity.settings.LoyaltyCardBonusActivity;
+import com.eldevex.albertheijn.ui.activity.settings.LoyaltyCardBonusEntryActivity;
 import com.eldevex.albertheijn.ui.component.StarsView;
 import com.eldevex.albertheijn.ui.component.UpdateableImageView;
 import com.eldevex.albertheijn.ui.component.adapter.SeparatedListAdapter;
@@ -743,7 +743,7 @@ public class MyListSuggestionsActivity extends AbstractBaseActivity
 
 		if (!memberManager.memberHasSavedLoyaltyCard()) {
 
-			Intent intent = new Intent(getBaseContext(), LoyaltyCardBonusActivity.class);
+			Intent intent = new Intent(getBaseContext(), LoyaltyCardBonusEntryActivity.class);
 			intent.putExtra("Title", title);
 
 			startActivityForResult(intent, 21);

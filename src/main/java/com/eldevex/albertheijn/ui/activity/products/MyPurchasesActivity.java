@@ -27,7 +27,7 @@ import com.eldevex.albertheijn.listener.ProductListener;
 import com.eldevex.albertheijn.network.result.AppieError;
 import com.eldevex.albertheijn.notification.NotificationCenter;
 import com.eldevex.albertheijn.ui.activity.AbstractBaseTabActivity;
-import com.eldevex.albertheijn.ui.activity.settings.LoyaltyCardBonusActivity;
+import com.eldevex.albertheijn.ui.activity.settings.LoyaltyCardBonusEntryActivity;
 import com.eldevex.albertheijn.ui.component.adapter.products.ProductListAdapter;
 import com.eldevex.albertheijn.ui.component.listener.PagingListAdapterListener;
 import com.eldevex.albertheijn.ui.component.listener.products.ProductListAdapterListener;
@@ -243,7 +243,7 @@ public class MyPurchasesActivity extends AbstractBaseTabActivity implements Appi
       // finishes.
       if (!memberManager.memberHasSavedLoyaltyCard(memberManager.getActiveMember(), CardType.BONUS_CARD))
       {
-         final Intent intent = new Intent(getBaseContext(), LoyaltyCardBonusActivity.class);
+         final Intent intent = new Intent(getBaseContext(), LoyaltyCardBonusEntryActivity.class);
          intent.putExtra("Title", title);
          startActivityForResult(intent, 21);
          Log.d("Bonus card intro screen starting.");

@@ -195,7 +195,7 @@ public class SettingsPersonalActivity extends AbstractBaseActivity implements Bo
                 // Checking opens the bonus card wizard, which does the saving; this screen shows
                 // no progress for it.
                 if (cbSeldenex.isChecked()) {
-                    Intent intent = new Intent(getBaseContext(), LoyaltyCardBonusActivity.class);
+                    Intent intent = new Intent(getBaseContext(), LoyaltyCardBonusEntryActivity.class);
                     intent.putExtra("Title", getString(R.string.wizard_bonus_intro_title));
                     intent.putExtra("fromSettings", true);
                     startActivity(intent);
