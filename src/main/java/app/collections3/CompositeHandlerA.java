@@ -10,7 +10,7 @@ import java.util.Map;
  * Dispatches on kind: 0 casts the target to Alternative, any other value casts it to Payload; in
  * both cases the cast is the only effect.
  */
-public final class CompositeHandlerA implements playerevents.ListenerSet.Event, mediaevents.ListenerSet.Event {
+public final class CompositeHandlerA implements androidx.media3.common.util.ListenerSet.Event {
     // Selects which listener type invoke() expects.
     public final int kind;
 

@@ -7,7 +7,7 @@ import analytics.Payload;
 /**
  * Kind 0 targets Alternative listeners; kind 1 targets Payload listeners.
  */
-public final class HandlerD implements playerevents.ListenerSet.Event, mediaevents.ListenerSet.Event {
+public final class HandlerD implements androidx.media3.common.util.ListenerSet.Event {
     // Selects which listener type invoke() expects.
     public final int kind;
 

@@ -6,7 +6,7 @@ import analytics.Payload;
  * The holder constructor gives kind 0 and the payload constructor kind 1; constructor arguments
  * are not kept.
  */
-public final class HandlerE implements playerevents.ListenerSet.Event, mediaevents.ListenerSet.Event {
+public final class HandlerE implements androidx.media3.common.util.ListenerSet.Event {
     // Selects which listener type invoke() expects.
     public final int kind;
 

@@ -2,7 +2,7 @@ package app.collections3;
 
 import analytics.Payload;
 
-public final class HandlerN implements playerevents.ListenerSet.Event, mediaevents.ListenerSet.Event {
+public final class HandlerN implements androidx.media3.common.util.ListenerSet.Event {
     // Selects which listener type invoke() expects.
     public final int kind;
 

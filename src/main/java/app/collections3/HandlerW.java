@@ -5,7 +5,7 @@ import analytics.Payload;
 /**
  * The caller picks kind; the error argument is not kept.
  */
-public final class HandlerW implements playerevents.ListenerSet.Event, mediaevents.ListenerSet.Event {
+public final class HandlerW implements androidx.media3.common.util.ListenerSet.Event {
     // Selects which listener type invoke() expects.
     public final int kind;
 

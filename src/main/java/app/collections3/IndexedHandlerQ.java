@@ -3,7 +3,7 @@ package app.collections3;
 /**
  * Carries a bandwidth sample; the last constructor argument is dropped.
  */
-public final class IndexedHandlerQ implements playerevents.ListenerSet.Event {
+public final class IndexedHandlerQ implements androidx.media3.common.util.ListenerSet.Event {
 
     public final int count;
 

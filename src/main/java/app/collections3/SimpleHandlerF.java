@@ -3,7 +3,7 @@ package app.collections3;
 /**
  * Stateless event whose only effect is casting the target to Alternative.
  */
-public final class SimpleHandlerF implements playerevents.ListenerSet.Event {
+public final class SimpleHandlerF implements androidx.media3.common.util.ListenerSet.Event {
 
     @Override
     public final void invoke(Object target) {

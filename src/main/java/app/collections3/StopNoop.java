@@ -1,9 +1,11 @@
 package app.collections3;
 
+import androidx.media3.common.Player;
+
 /**
  * Only casts the listener to Player; any other listener type throws ClassCastException.
  */
-public final class StopNoop implements util.ListenerSet.Event {
+public final class StopNoop implements androidx.media3.common.util.ListenerSet.Event {
     @Override
     public final void invoke(Object object) { ((Player) object).getClass(); }
 }
