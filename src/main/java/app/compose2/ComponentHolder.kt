@@ -6,5 +6,5 @@ object ComponentHolder {
     /**
      * Readers with no provided handler get MissingChromeTabsHandler.
      */
-    val adapter = staticCompositionLocalOf<ChromeTabsHandler> { MissingChromeTabsHandler() }
+    val adapter = staticCompositionLocalOf<ChromeCustomTabsLauncher> { MissingChromeTabsHandler()() as ChromeCustomTabsLauncher }
 }

@@ -25,7 +25,7 @@ import app.ui.theme3.ThemeLocals
  * and amount at the end.
  */
 @Composable
-fun GoalCard(data: TransactionListItem.TransactionItem) {
+fun GoalCard(data: TransactionListItem.Transaction) {
     ConstraintLayout(modifier = Modifier.fillMaxWidth()
     ) {
         // All five refs are created on every pass; goalBoostText is only bound when the item is

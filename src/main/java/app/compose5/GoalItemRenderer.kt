@@ -21,12 +21,12 @@ class GoalItemRenderer(itemType: KClass<TransactionListItem>) : PagingItemAdapte
         // Every TransactionListItem subtype needs a branch here; dividers use the theme's divider
         // colour.
         when (item) {
-            is TransactionListItem.DividerItem -> HorizontalDivider(color = ThemeLocals.colors.current.divider())
-            is TransactionListItem.MonthSeparatorItem -> {
+            is TransactionListItem.Divider -> HorizontalDivider(color = ThemeLocals.colors.current.divider())
+            is TransactionListItem.MonthSeparator -> {
                 SectionHeader(data = item)
             }
 
-            is TransactionListItem.TransactionItem -> {
+            is TransactionListItem.Transaction -> {
                 GoalCard(data = item)
             }
         }

@@ -13,7 +13,7 @@ import app.design.utils.resources
  * Month heading for the list. Uses full width so the start padding lines up with the row content.
  */
 @Composable
-fun SectionHeader(data: TransactionListItem.MonthSeparatorItem) {
+fun SectionHeader(data: TransactionListItem.MonthSeparator) {
     // Top uses sectionTopPadding rather than contentPadding, which gives more room above the
     // heading than below it.
     Text(

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import app.design.utils.resources
-import app.design.utils.uiScale
+import app.design.utils.fontScale as uiScale
 import app.label.text.UiText
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacing

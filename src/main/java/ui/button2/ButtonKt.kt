@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import buttonbase.BaseButton
+import app.button.Button as BaseButton
 
 /**
  * Label button on a rectangular base with a 48dp minimum height. Hover state comes from the shared
@@ -29,7 +29,7 @@ fun Button(
 
     style: ButtonStyle = ButtonStyle.Regular,
 
-    textDecoration: Dct = Dct.None,
+    textDecoration: LabelDecoration = LabelDecoration.None,
 
     enabled: Boolean = true,
 
@@ -44,19 +44,19 @@ fun Button(
     val buttonColors = style.createColors(interactionSource = interactionSource, enabled = true)
 
     // Hovering always underlines the label. Otherwise the caller's decoration is kept.
-    val finalTextDecoration = if (isHovered) Dct.Underline else textDecoration
+    val finalTextDecoration = if (isHovered) LabelDecoration.Underline else textDecoration
 
     // defaultMinSize only sets a floor, so the caller's modifier can still make the button taller.
     BaseButton(
         RectangleShape,
         buttonColors,
-        0,
+        0.dp,
         enabled,
         onClick,
         modifier.defaultMinSize(minHeight = 48.dp),
         interactionSource = interactionSource
     ) {
-        LabelButtonContent(
+        LabelButtonContent2(
             label = label,
 
             level = level,
@@ -64,6 +64,6 @@ fun Button(
             size = size,
 
             textDecoration = finalTextDecoration
-        )
+        )()
     }
 }

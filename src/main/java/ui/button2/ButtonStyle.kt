@@ -1,16 +1,16 @@
 package ui.button2
 
-import V0.n0_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
-import buttoncolors.ButtonColorSet
+import button.colors.ButtonColorsFactoryColors as ButtonColorSet
 import button.colors.ButtonColors
 import button.colors.ButtonColorsFactory
 import theme.LocalColorPalette
 
 /**
  * Each style takes its own four background shades from the current palette. Every other slot of
- * the color set gets the same n0_2.j value.
+ * the color set is transparent.
  */
 enum class ButtonStyle {
 
@@ -19,9 +19,9 @@ enum class ButtonStyle {
 
 
     /**
-     * Created once per enum constant and reused by every createColors call on that constant.
+     * The one shared factory, reused by every createColors call.
      */
-    private val buttonColorsFactory = ButtonColorsFactory()
+    private val buttonColorsFactory = ButtonColorsFactory
 
 
 
@@ -47,13 +47,13 @@ enum class ButtonStyle {
 
             Regular -> ButtonColorSet(
 
-                n0_2.j,
+                Color.Transparent,
 
-                n0_2.j,
+                Color.Transparent,
 
-                n0_2.j,
+                Color.Transparent,
 
-                n0_2.j,
+                Color.Transparent,
 
                 baseColors.regularButton,
 
@@ -63,13 +63,13 @@ enum class ButtonStyle {
 
                 baseColors.regularButtonDisabled,
 
-                n0_2.j,
+                Color.Transparent,
 
-                n0_2.j,
+                Color.Transparent,
 
-                n0_2.j,
+                Color.Transparent,
 
-                n0_2.j
+                Color.Transparent
 
             )
 
@@ -77,13 +77,13 @@ enum class ButtonStyle {
 
             Discount -> ButtonColorSet(
 
-                n0_2.j,
+                Color.Transparent,
 
-                n0_2.j,
+                Color.Transparent,
 
-                n0_2.j,
+                Color.Transparent,
 
-                n0_2.j,
+                Color.Transparent,
 
                 baseColors.discountButton,
 
@@ -93,13 +93,13 @@ enum class ButtonStyle {
 
                 baseColors.discountButtonDisabled,
 
-                n0_2.j,
+                Color.Transparent,
 
-                n0_2.j,
+                Color.Transparent,
 
-                n0_2.j,
+                Color.Transparent,
 
-                n0_2.j
+                Color.Transparent
 
             )
 
@@ -107,13 +107,13 @@ enum class ButtonStyle {
 
             Neutral -> ButtonColorSet(
 
-                n0_2.j,
+                Color.Transparent,
 
-                n0_2.j,
+                Color.Transparent,
 
-                n0_2.j,
+                Color.Transparent,
 
-                n0_2.j,
+                Color.Transparent,
 
                 baseColors.neutralButton,
 
@@ -123,13 +123,13 @@ enum class ButtonStyle {
 
                 baseColors.neutralButtonDisabled,
 
-                n0_2.j,
+                Color.Transparent,
 
-                n0_2.j,
+                Color.Transparent,
 
-                n0_2.j,
+                Color.Transparent,
 
-                n0_2.j
+                Color.Transparent
 
             )
 
@@ -137,13 +137,13 @@ enum class ButtonStyle {
 
             Destructive -> ButtonColorSet(
 
-                n0_2.j,
+                Color.Transparent,
 
-                n0_2.j,
+                Color.Transparent,
 
-                n0_2.j,
+                Color.Transparent,
 
-                n0_2.j,
+                Color.Transparent,
 
                 baseColors.destructiveButton,
 
@@ -153,13 +153,13 @@ enum class ButtonStyle {
 
                 baseColors.destructiveButtonDisabled,
 
-                n0_2.j,
+                Color.Transparent,
 
-                n0_2.j,
+                Color.Transparent,
 
-                n0_2.j,
+                Color.Transparent,
 
-                n0_2.j
+                Color.Transparent
 
             )
 
@@ -169,11 +169,11 @@ enum class ButtonStyle {
 
         // The interaction source and enabled flag are passed through with the set, so the factory
         // builds the final ButtonColors.
-        return buttonColorsFactory.colors(
+        return buttonColorsFactory.rememberButtonColors(
 
             interactionSource = interactionSource,
 
-            colorSet = styleColors,
+            colors = styleColors,
 
             enabled = enabled
 

@@ -1,6 +1,6 @@
 package ui.button2
 
-import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -15,7 +15,7 @@ class ClickableLabelContent2(
     val colors: ButtonStyle,
     val textDecoration: LabelDecoration,
     val enabled : Boolean,
-    val buttonContent: InteractionSource,
+    val buttonContent: MutableInteractionSource,
     val onClick: () -> Unit,
 ) {
     @Composable

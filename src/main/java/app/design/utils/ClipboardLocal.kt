@@ -1,10 +1,11 @@
 package app.design.utils
 
 import androidx.compose.runtime.staticCompositionLocalOf
+import app.fragment.insets.FragmentInsetsListener
 
 /**
  * Reading this without a provider throws.
  */
-val ClipboardLocal = staticCompositionLocalOf<ClipboardManager?>(
-    defaultFactory = { throw MissingNavControllerError() },
+val ClipboardLocal = staticCompositionLocalOf<FragmentInsetsListener?>(
+    defaultFactory = { MissingNavControllerError()() as FragmentInsetsListener? },
 )

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.components.TypedButton as AppieButton
 import app.ui.components.ButtonVariant
 import com.google.android.gms.internal.pal.C7_2
-import imageloading.RemoteImage
+import app.image.ui.AsyncImage as RemoteImage
 import image.source.ImageSource
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacing
@@ -56,11 +56,11 @@ fun WarningCard(
                 // so the slot always shows 96 dp of content.
                 if (warning.image != null) {
                     RemoteImage(
-                        source = ImageSource.Url(warning.image.url),
+                        model = ImageSource.Url(warning.image.url),
                         modifier = Modifier.size(96.dp),
                         contentScale = ContentScale.Crop,
-                        placeholder = 2131231108,
-                        error = 2131231108,
+                        placeholderResId = 2131231108,
+                        fallbackResId = 2131231108,
                     )
                 } else {
                     // With no image URL, the bundled fallback drawable is shown at the same size,
