@@ -51,8 +51,8 @@ fun ActionSection(
         TypedButton(
             variant = ButtonVariant.PRIMARY,
             modifier = Modifier.padding(top = ThemeLocals.spacings.current.actionSpacing()),
-            onClicked = onButtonClicked,
-            buttonContent = ActionButtonComposables.buttonContentLambda
+            onClick = onButtonClicked,
+            content = ActionButtonComposables.buttonContentLambda
         )
     }
 }

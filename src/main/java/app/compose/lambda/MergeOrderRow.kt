@@ -21,7 +21,7 @@ import app.design.utils.resources
  * onExpandOrCollapseClick, and the caller owns the expanded state.
  */
 @Composable
-fun MergeOrderRow(modifier: Modifier, viewData: OrderListItem.SectionExpandState, onExpandOrCollapseClick: () -> Unit) {
+internal fun MergeOrderRow(modifier: Modifier, viewData: OrderListItem.SectionExpandState, onExpandOrCollapseClick: () -> Unit) {
     Row(
         modifier =
         modifier
@@ -29,7 +29,7 @@ fun MergeOrderRow(modifier: Modifier, viewData: OrderListItem.SectionExpandState
             .clickable(onClick = onExpandOrCollapseClick),
     ) {
         Text(
-            text = viewData.label.asString(resources()),
+            text = viewData.label.resolve(resources()),
             color = LocalColors.current.primary,
             style = LocalTypography.current.bodyLarge,
         )
@@ -39,7 +39,7 @@ fun MergeOrderRow(modifier: Modifier, viewData: OrderListItem.SectionExpandState
         Icon(
             painter = painterResource(2131231859),
             contentDescription = null,
-            modifier = Modifier.size(16.dp).rotate(viewData.iconRotation),
+            modifier = Modifier.size(16.dp).rotate(viewData.rotation),
             tint = LocalColors.current.primary,
         )
     }

@@ -20,13 +20,13 @@ internal object LinkableBodyText {
         // Links share the body typography and differ only by color, so they read as inline text;
         // taps pass the link string to onLinkClicked.
         HtmlText(
-            html = body.resolve(resources()),
+            text = body.resolve(resources()),
             modifier = modifier,
             style = ThemeLocals.typography.current
                 .body()
                 .copy(color = ThemeLocals.colors.current.textPrimary()),
-            onLinkClicked = onLinkClicked,
-            linkStyle = ThemeLocals.typography.current
+            onClick = onLinkClicked,
+            url_color = ThemeLocals.typography.current
                 .body()
                 .toSpanStyle()
                 .copy(

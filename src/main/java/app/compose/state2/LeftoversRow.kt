@@ -21,7 +21,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import design.conditional
+import app.design.utils.conditionalModifier as conditional
 import app.theme5.LocalAppSizes
 import app.ui.theme3.ThemeLocals
 import renbenor.RenbenorMethodViewData

@@ -27,7 +27,7 @@ import app.ui.components.TonalButton
  * and a back action.
  */
 @Composable
-fun ConnectNewCardContent(
+internal fun ConnectNewCardContent(
     viewData: PageState.Content,
     onConnectNewCardClick: () -> Unit,
     onBackPressed: () -> Unit
@@ -60,7 +60,7 @@ fun ConnectNewCardContent(
             modifier = Modifier.fillMaxWidth(),
             onClick = onConnectNewCardClick,
             content = {
-                ButtonLabels.primaryButtonLabel()
+                ButtonLabels.primaryButtonLabel(this)
             }
         )
         // The top padding separates the back action from the primary button so the two are not
@@ -74,7 +74,7 @@ fun ConnectNewCardContent(
                 ),
             onClick = onBackPressed,
             content = {
-                ButtonLabels.outlinedButtonLabel()
+                ButtonLabels.outlinedButtonLabel(this)
             }
         )
     }

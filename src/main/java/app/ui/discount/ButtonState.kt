@@ -1,7 +1,7 @@
 package app.ui.discount
 
 import app.label.text.UiText
-import app.label.text.UiTextValue
+import app.label.text.UiText as UiTextValue
 
 /**
  * Loading carries no text; Enabled and Disabled each hold the text the button shows.

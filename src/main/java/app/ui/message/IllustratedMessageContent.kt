@@ -67,12 +67,12 @@ fun IllustratedMessageContent(
                 .align(Alignment.Start),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            // Prompt text and icon both take content.colorStyle.content, so they always share one
+            // Prompt text and icon both take content.colorStyle.color(), so they always share one
             // tint.
             Text(
                 text = AnnotatedString(stringResource(R.string.dynamic_message_swipe_card)),
                 style = ThemeLocals.typography.current.headlineLarge().copy(
-                    color = content.colorStyle.content,
+                    color = content.colorStyle.color(),
                     fontFamily = FontFamily(Font(2131296258)),
                     letterSpacing = 0.0125.em,
                 ),
@@ -91,7 +91,7 @@ fun IllustratedMessageContent(
                 modifier = Modifier
                     .wrapContentWidth()
                     .wrapContentHeight(),
-                tint = content.colorStyle.content,
+                tint = content.colorStyle.color(),
             )
         }
         // Drawn below the row's bottom spacing, with no padding of its own beyond the column's
