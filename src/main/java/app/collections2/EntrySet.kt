@@ -1,8 +1,8 @@
 package app.collections2
 
-import kotlin.collections.h_2
+import kotlin.collections.AbstractMutableSet
 
-abstract class EntrySet<E : Map.Entry<K, V>, K, V> : h_2<E>() {
+abstract class EntrySet<E : Map.Entry<K, V>, K, V> : AbstractMutableSet<E>() {
     /**
      * Both members are final, so subclasses customize membership and removal only through
      * containsEntry and removeEntry.

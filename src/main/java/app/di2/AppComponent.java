@@ -138,6 +138,9 @@ import deeplink.ViewModelFactoryHolder;
 import io.flutter.view.j_2;
 import messaging.MessageBoard;
 import nl.ah.appie.app.AppieApplication;
+import nl.ah.appie.notifications.util.NotificationDismissReceiver;
+import app.error.ActionReceiverComponent;
+import app.error.DismissReceiverInjector;
 import nl.ah.appie.app.splash.DeepLinkActivity;
 import nl.ah.appie.app.splash.SplashActivity;
 import placeholder.PlaceholderScreen;
@@ -149,7 +152,7 @@ import selvevik.SelveVikStub;
  */
 public final class AppComponent implements ApplicationInitializer, SplashActivityInjector, DeepLinkActivityInjector,
         ViewModelFactoryHolder, GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint, ActionReceiverComponent, DismissReceiverInjector {
 
     public final Application application;
 
@@ -343,6 +346,12 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     @Override
     public FragmentComponentBuilder fragmentComponentBuilder() {
         return new FragmentComponentBuilder(this);
+    }
+
+    /** The notification dismiss receiver tracks the dismissed message with the app's tracker. */
+    @Override
+    public void inject(NotificationDismissReceiver notificationDismissReceiver) {
+        notificationDismissReceiver.eventTracker = analyticsTrackerProvider.get();
     }
 
     /** The intents between the app's screens: a new factory over the application for each user. */

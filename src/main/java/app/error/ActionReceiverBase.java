@@ -1,6 +1,6 @@
 package app.error;
 
-import components.EntryPoints;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -28,7 +28,7 @@ public abstract class ActionReceiverBase extends BroadcastReceiver {
             synchronized (this.lock) {
                 if (!this.injected) {
                     ActionReceiverComponent receiverComponent =
-                            (ActionReceiverComponent) EntryPoints.generatedComponent(context);
+                            (ActionReceiverComponent) BroadcastReceiverComponentManager.generatedComponent(context);
                     // The cast throws ClassCastException for any subclass other than
                     // NotificationActionReceiver.
                     NotificationActionReceiver receiver = (NotificationActionReceiver) this;

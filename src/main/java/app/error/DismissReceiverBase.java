@@ -1,6 +1,6 @@
 package app.error;
 
-import components.EntryPoints;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -28,7 +28,7 @@ public abstract class DismissReceiverBase extends BroadcastReceiver {
             synchronized (this.lock) {
                 if (!this.injected) {
                     DismissReceiverInjector dismissReceiverInjector =
-                            (DismissReceiverInjector) EntryPoints.generatedComponent(context);
+                            (DismissReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context);
                     dismissReceiverInjector.inject((NotificationDismissReceiver) this);
                     // If inject throws, the flag stays false and the next broadcast tries again.
                     this.injected = true;

@@ -4,7 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import logging.Logger
-import receivers.BaseBroadcastReceiver
+import app.error.ActionReceiverBase as BaseBroadcastReceiver
 
 /**
  * This is a BroadcastReceiver meant to be notified whenever something has been clicked from a

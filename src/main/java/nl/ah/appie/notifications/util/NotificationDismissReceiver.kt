@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.messaging.SecondaryMessage
 import javax.inject.Inject
-import receivers.InjectingBroadcastReceiver
+import app.error.DismissReceiverBase as InjectingBroadcastReceiver
 import app.tracking6.EventTracker
 
 class NotificationDismissReceiver : InjectingBroadcastReceiver() {
