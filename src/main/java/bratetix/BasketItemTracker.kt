@@ -3,7 +3,7 @@ package bratetix
 import app.tracking6.EventTracker
 import app.bridevel.BelbetorBasketRepository
 import app.analytics.events2.BasketItemChangeEvent
-import rules.hasNoBokOrAikFlag
+import app.belbetor.rules.hasNoBokOrAikFlag
 import nl.ah.appie.dto.belbetor.Item
 
 /**

@@ -1,8 +1,8 @@
 package bratetix
 
 import app.bridevel.BelbetorBasketRepository
-import rules.centsToEuros
-import rules.pricePerUnit
+import app.belbetor.rules.centsToEuros
+import app.belbetor.rules.pricePerUnit
 import app.analytics.event.EcommerceItem
 import nl.ah.appie.dto.belbetor.Item
 

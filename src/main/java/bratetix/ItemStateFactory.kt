@@ -1,7 +1,7 @@
 package bratetix
 
 import app.bridevel.BelbetorBasketRepository
-import rules.centsToEuros
+import app.belbetor.rules.centsToEuros
 import app.belbetor.tracking.BelbetorTrackingEvent
 import app.tracking6.EventTracker
 import my.ActionType

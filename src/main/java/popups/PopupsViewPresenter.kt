@@ -15,11 +15,11 @@ import nl.ah.appie.dto.belbetor.Item
 import com.eldevex.albertheijn.R
 import nl.ah.appie.belbetor.popups.views.PopupImage
 import nl.ah.appie.belbetor.popups.views.PopupItem
-import rules.centsToEuros
-import rules.hasAikFlag
-import rules.hasBokFlag
-import rules.hasEmgFlag
-import rules.hasPaymentMethodFlag
+import app.belbetor.rules.centsToEuros
+import app.belbetor.rules.hasAikFlag
+import app.belbetor.rules.hasBokFlag
+import app.belbetor.rules.hasEmgFlag
+import app.belbetor.rules.hasPaymentMethodFlag
 import belbetor.sound.BelbetorSoundPlayer
 import app.label.text.ResourceString
 import usecase.DecreaseItemQuantityUseCase

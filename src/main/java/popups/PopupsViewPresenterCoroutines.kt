@@ -2,9 +2,9 @@ package popups
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import rules.hasAikFlag
-import rules.hasArtFlag
-import rules.hasNoBokOrAikFlag
+import app.belbetor.rules.hasAikFlag
+import app.belbetor.rules.hasArtFlag
+import app.belbetor.rules.hasNoBokOrAikFlag
 
 private suspend fun PopupsViewPresenter.autoHidePopupAfterTimeout() {
     // Clears the popup 6 seconds after the latest scan, unless a newer scan restarts the timer.

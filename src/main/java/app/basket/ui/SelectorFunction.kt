@@ -12,7 +12,7 @@ class SelectorFunction(val id: Int) : (Any?) -> Any? {
             1 -> {
                 val item = input as Item
                 // True only when the item has neither a discount nor a special offer.
-                return !hasAnyDiscount(item) && !isSpecialOffer(item)
+                return !item.hasAnyDiscount() && !item.isSpecialOffer()
             }
             else -> {
                 // Any id other than 0 or 1 expects a ProductItem.

@@ -22,11 +22,11 @@ import nl.ah.appie.dto.belbetor.Prompt
 import nl.ah.appie.dto.belbetor.Redirect
 import nl.ah.appie.dto.belbetor.Subtotals
 import app.bralevik.GetPersonalBonusesUseCase as BraleVikUseCase
-import rules.hasArtFlag
-import rules.hasBonusFlag
-import rules.hasNoBokOrAikFlag
-import rules.hasWagFlag
-import rules.isSpecialOffer
+import app.belbetor.rules.hasArtFlag
+import app.belbetor.rules.hasBonusFlag
+import app.belbetor.rules.hasNoBokOrAikFlag
+import app.belbetor.rules.hasWagFlag
+import app.belbetor.rules.isSpecialOffer
 import app.dranerix.SeldeNexItemCallback
 import app.dranerix.BelbetorErrorHandler
 import app.dranerix.BelbetorListErrorCallback

@@ -63,7 +63,7 @@ class BelbetorSwipeCallback(
                 // Rows that are not Items return 0, which disables every movement.
                 0
             } else {
-                if (hasBokFlag(listDelegateItem) || hasAikFlag(listDelegateItem)) 15 else 1039
+                if (listDelegateItem.hasBokFlag() || listDelegateItem.hasAikFlag()) 15 else 1039
             }
 
         return result

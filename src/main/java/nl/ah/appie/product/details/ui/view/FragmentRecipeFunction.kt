@@ -1,3 +1,4 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // FunctionReferenceImpl is Function<Any?> through its Java supertypes
 package nl.ah.appie.product.details.ui.view
 
 import kotlin.jvm.internal.FunctionReferenceImpl
