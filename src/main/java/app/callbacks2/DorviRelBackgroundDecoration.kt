@@ -24,7 +24,7 @@ import app.design.utils.pxToDp as rememberFloatToDp
 import app.design.utils.pxToDp as rememberIntToDp
 import app.design.utils.resources
 import app.ui.theme3.ThemeLocals
-import a0.I_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 import calvozo.CalvoZo
 import calvozo.CalvoZoCreator
 import kotlin.random.Random
@@ -88,7 +88,7 @@ fun StampsBackgroundDecoration(
                 // to state.
                 decos.value = withContext(Dispatchers.Default) {
                     // Throws if the resource could not be decoded into a bitmap.
-                    CalvoZoCreator(points, stampSize, stampsRegion, thetaRange, bitmap!!)
+                    CalvoZoCreator(points, stampSize, stampsRegion, thetaRange, bitmap!!).createStamps()
                 }
             }
         }
@@ -112,7 +112,7 @@ fun StampsBackgroundDecoration(
                 LaunchedEffect(i, stampsRegion) {
                     // Holds the stamps at their start points for half a second before they move.
                     delay(500)
-                    val easing = I_2.a
+                    val easing = FastOutSlowInEasing
                     val x1 = System.currentTimeMillis()
                     val rander = Random(x1)
                     // The seed is the current time, so stamps launched in the same millisecond get

@@ -27,13 +27,13 @@ public final class SelectItemAction implements Function1 {
         int index = (Integer) value;
         // Tells the presenter about the selection before the title is read, so the presenter sees
         // every selection even if the cast or lookup below throws.
-        presenter.l(index);
+        presenter.setIntValue(index);
         // The index must be a valid position in items, and that element must be a
         // DorviRelScreen, or this throws.
         DorviRelScreen screen = (DorviRelScreen) items.get(index);
         // The title is resolved against the stored Resources, so the callback receives text for
         // the configuration held when this handler was built.
-        String title = screen.title.asString(resources);
+        String title = screen.getTitle().resolve(resources);
         onSelected.invoke(title);
         return Unit.INSTANCE;
     }

@@ -1,9 +1,9 @@
 package app.collections3;
 
-public final class IndexedHandlerB implements playerevents.ListenerSet.Event {
+public final class IndexedHandlerB implements androidx.media3.common.util.ListenerSet.Event {
     public final int reason;
 
-    public IndexedHandlerB(Alternative.Holder holder, int reason, com.google.android.exoplayer2.x_2.d_2 previous, com.google.android.exoplayer2.x_2.d_2 current) {
+    public IndexedHandlerB(Alternative.Holder holder, int reason, androidx.media3.common.Player.PositionInfo previous, androidx.media3.common.Player.PositionInfo current) {
         this.reason = reason;
     }
 

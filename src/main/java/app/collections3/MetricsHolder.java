@@ -9,7 +9,7 @@ public final class MetricsHolder {
     static {
         // LogSessionId exists only from API 31, so SessionIdHolder, which references it, is loaded
         // only on API 31 and above.
-        if (util.MathUtil.sdkInt < 31) {
+        if (androidx.media3.common.util.Util.SDK_INT < 31) {
             new MetricsHolder();
         } else {
             // Reading the field runs the holder's static initializer.
@@ -24,7 +24,7 @@ public final class MetricsHolder {
     public MetricsHolder() {
         this((SessionIdHolder) null);
         // A null session is allowed only below API 31, and the check fails otherwise.
-        util.Assertions.check(util.MathUtil.sdkInt < 31);
+        androidx.media3.common.util.Assertions.checkState(androidx.media3.common.util.Util.SDK_INT < 31);
     }
 
     public MetricsHolder(LogSessionId logSessionId) {

@@ -15,7 +15,7 @@ import kotlin.Pair;
 /**
  * Also drives vertical translation from a Float animator value.
  */
-public final class ParcelHelperP implements playerevents.ListenerSet.Event, ViewAnimations.Updater {
+public final class ParcelHelperP implements androidx.media3.common.util.ListenerSet.Event, ViewAnimations.Updater {
 
     @Override
     public void invoke(Object target) {
@@ -32,7 +32,7 @@ public final class ParcelHelperP implements playerevents.ListenerSet.Event, View
     }
 
     public static Map singletonMap(String key, String value) {
-        return kotlin.collections.O_2.b(new Pair<>(key, value));
+        return kotlin.collections.MapsKt.mapOf(new Pair<>(key, value));
     }
 
     // Writes the given int and the list size, then hands back an iterator over the list.
