@@ -17,7 +17,7 @@ public class OwnRecipe {
     private int id = -1;
     private String title;
     private String preparation;
-    private ImageInfo image;
+    private ImageInfo image = new ImageInfo(null, 0, 0);
     private Calendar dateCreated;
     private Calendar dateModified;
     private List<OwnRecipeIngredient> ingredients;
