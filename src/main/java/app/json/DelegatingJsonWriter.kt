@@ -1,6 +1,7 @@
 package app.json
 
-import K6.e_2
+import com.apollographql.apollo3.api.Upload
+import com.apollographql.apollo3.api.json.JsonNumber
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
@@ -14,18 +15,18 @@ class DelegatingJsonWriter(val wrappedWriter: JsonWriter) : JsonWriter {
      */
     val names = LinkedHashMap<Any, Any>()
 
-    override fun p(value: Int): JsonWriter {
-        wrappedWriter.p(value)
+    override fun value(value: Int): JsonWriter {
+        wrappedWriter.value(value)
         return this
     }
 
-    override fun o(value: Long): JsonWriter {
-        wrappedWriter.o(value)
+    override fun value(value: Long): JsonWriter {
+        wrappedWriter.value(value)
         return this
     }
 
-    override fun w(value: Double): JsonWriter {
-        wrappedWriter.w(value)
+    override fun value(value: Double): JsonWriter {
+        wrappedWriter.value(value)
         return this
     }
 
@@ -36,48 +37,60 @@ class DelegatingJsonWriter(val wrappedWriter: JsonWriter) : JsonWriter {
         wrappedWriter.close()
     }
 
-    override fun J1(name: String): JsonWriter {
-        wrappedWriter.J1(name)
+    override fun name(name: String): JsonWriter {
+        wrappedWriter.name(name)
         return this
     }
 
-    override fun Q(): JsonWriter {
-        wrappedWriter.Q()
+    override fun beginObject(): JsonWriter {
+        wrappedWriter.beginObject()
         return this
     }
 
-    override fun P(): JsonWriter {
-        wrappedWriter.P()
+    override fun endObject(): JsonWriter {
+        wrappedWriter.endObject()
         return this
     }
 
-    override fun S(): JsonWriter {
-        wrappedWriter.S()
+    override fun beginArray(): JsonWriter {
+        wrappedWriter.beginArray()
         return this
     }
 
-    override fun R(): JsonWriter {
-        wrappedWriter.R()
+    override fun endArray(): JsonWriter {
+        wrappedWriter.endArray()
         return this
     }
 
-    override fun P4(): JsonWriter {
-        wrappedWriter.P4()
+    override fun nullValue(): JsonWriter {
+        wrappedWriter.nullValue()
         return this
     }
 
-    override fun S2(value: String): JsonWriter {
-        wrappedWriter.S2(value)
+    override fun value(value: String): JsonWriter {
+        wrappedWriter.value(value)
         return this
     }
 
-    override fun C0(value: Boolean): JsonWriter {
-        wrappedWriter.C0(value)
+    override fun value(value: Boolean): JsonWriter {
+        wrappedWriter.value(value)
         return this
     }
 
-    override fun q2(value: e_2): JsonWriter {
-        wrappedWriter.q2(value)
+    override fun value(value: Upload): JsonWriter {
+        wrappedWriter.value(value)
         return this
+    }
+
+    override fun value(value: JsonNumber): JsonWriter {
+        wrappedWriter.value(value)
+        return this
+    }
+
+    override val path: String
+        get() = wrappedWriter.path
+
+    override fun flush() {
+        wrappedWriter.flush()
     }
 }

@@ -135,7 +135,7 @@ object ByteUtils {
     @Composable
     fun ErrorContent() {
         return emptyView(
-            icon = WeekIconSingletons.getIconLambda(),
+            icon = WeekIconSingletons.iconLambda,
             title = stringResource(id = R.string.loyalty_spin_wheel_empty_state),
             description = stringResource(id = R.string.loyalty_spin_wheel_empty_state_go_back)
         )
