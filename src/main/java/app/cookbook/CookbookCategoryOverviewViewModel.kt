@@ -46,7 +46,7 @@ import kotlinx.coroutines.plus
 import loading.LoadingItem
 import loading.LoadingState
 import login.IsMemberLoggedInUseCase
-import pageview.NavigationRequest
+import app.navigation.NavigationRequest
 import app.paging.PagingFactory
 import app.paging.PagingResult
 import app.paging.PagingStateHelpers

@@ -19,7 +19,7 @@ internal class FragmentTransactionAction(
           setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up,
               R.anim.slide_out_down)
           // Added to the back stack, so back undoes the change with the reverse animations.
-          e(R.id.general_fragment_container_view, fragment, null)
+          replace(R.id.general_fragment_container_view, fragment, null)
           addToBackStack(null)
         }.commit()
       }
@@ -28,7 +28,7 @@ internal class FragmentTransactionAction(
         fragmentManager.beginTransaction().apply {
           setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up,
               R.anim.slide_out_down)
-          e(R.id.general_fragment_container_view, fragment, null)
+          replace(R.id.general_fragment_container_view, fragment, null)
           addToBackStack(null)
         }.commit()
       }

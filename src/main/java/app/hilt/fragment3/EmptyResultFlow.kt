@@ -23,7 +23,7 @@ class EmptyResultFlow(
 
         override suspend fun emit(value: PagingResult<RecipeModelViewData, ApiError>) {
             // Non-data states such as loading or error always count as not empty.
-            val empty = value is PagingResult.DataState && value.pagingData.prevKey == 0
+            val empty = value is PagingResult.DataState && value.data.prevKey == 0
             collector.emit(empty)
         }
     }

@@ -1,6 +1,6 @@
 package app.hilt.fragments
 
-import app.tracking.event.NavigationRequest
+import app.navigation.NavigationRequest
 
 /**
  * Navigation tracking event for the transactions path built by the fragment.

@@ -70,7 +70,7 @@ class MilesNavigator(
         destination: MilesDestination,
     ) {
         if (hasRegionFeatureUseCase(RegionFeature.AH_MILES).not()) return
-        val intent = activityIntentFactory.createFromLink(destination)
+        val intent = activityIntentFactory.createMilesDestinationIntent(destination)
         contextLauncher.launch(intent, null)
     }
 

@@ -1,6 +1,6 @@
 package nl.ah.appie.app.flutter;
 
-import dc.m1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class HostException extends Exception {
     public final String code;
@@ -16,8 +16,8 @@ public class HostException extends Exception {
         if ((mask & 1) != 0) {
             code = "Host error";
         }
-        m1_2.h(code, "code");
-        m1_2.h(message, "message");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.code = code;
         this.details = null;
     }

@@ -11,7 +11,7 @@ import messages.DialogConfig
 import nl.ah.appie.velvetia.wifi.terms.CalvoVexTermsActivity
 import calvovex.CalvoVexMonitor
 import calvovex.CalvoVexStatus
-import tasks.BaseTask
+import app.startup.StartupTask
 import wificonnection.StoreWifiConnector
 
 /**
@@ -24,9 +24,9 @@ class CalvoVexConnectionTask(
     private val messageBoard: MessageBoard,
     private val calvoVexConnector: StoreWifiConnector,
     private val calvoVexMonitor: CalvoVexMonitor
-) : BaseTask(), CalvoVexMonitor.Listener {
+) : StartupTask(), CalvoVexMonitor.Listener {
 
-    override fun execute() {
+    override fun run() {
         // Drops any earlier listener first, so running the task again does not leave two listeners
         // reacting to the same status.
         calvoVexMonitor.removeListener()

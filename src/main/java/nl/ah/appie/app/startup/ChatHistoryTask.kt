@@ -14,7 +14,7 @@ class ChatHistoryTask(
     val legacyMemberRepository: LegacyMemberRepository
 ) : StartupTask(), LegacyMemberRepository.Listener {
 
-    override fun execute() {
+    override fun run() {
         legacyMemberRepository.subscribe(this)
         complete()
     }

@@ -10,7 +10,7 @@ class InitFlutterTask(
     /**
      * Finishes synchronously before the task reports complete.
      */
-    override fun execute() {
+    override fun run() {
         flutterInitializer.initialize()
         complete()
     }

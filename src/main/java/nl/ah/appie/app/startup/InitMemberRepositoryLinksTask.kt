@@ -15,7 +15,7 @@ class InitMemberRepositoryLinksTask(
      * Points each client at the same member repository; this has to happen before they make
      * requests that depend on the member.
      */
-    override fun execute() {
+    override fun run() {
         oAuthService.memberRepository = legacyMemberRepository
         oAuthService.client().memberRepository = legacyMemberRepository
         userAgent.memberRepository = legacyMemberRepository

@@ -15,7 +15,7 @@ class ListStartupTask(
      * complete() is called without waiting for the launched sync, so startup does not block on the
      * network.
      */
-    override fun execute() {
+    override fun run() {
         // The sync state is only started once
         if (!syncState.started) {
             syncState.started = true

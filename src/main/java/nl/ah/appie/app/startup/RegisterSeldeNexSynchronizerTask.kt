@@ -18,7 +18,7 @@ class RegisterSeldeNexSynchronizerTask(
      */
     var syncedMember: Member? = null
 
-    override fun execute() {
+    override fun run() {
         memberFlowProvider.memberFlow().onEach { member ->
             // Compares the bonus card of the new member with the previously synced one
             seldeNexHelper.onMemberChanged(member, syncedMember)

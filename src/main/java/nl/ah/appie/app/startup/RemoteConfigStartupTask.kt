@@ -68,7 +68,7 @@ class RemoteConfigStartupTask(
 
     init {
         // Reruns the whole refresh through foregroundRefresh.forEachCoroutine, separately from the
-        // run started by execute.
+        // run the runner starts.
         scope.launch {
             foregroundRefresh.forEachCoroutine {
                 refreshRemoteConfig()
@@ -127,7 +127,7 @@ class RemoteConfigStartupTask(
      * complete() runs without waiting for the launched refresh, so startup never blocks on the
      * remote fetch.
      */
-    override fun execute() {
+    override fun run() {
         scope.launch {
             refreshRemoteConfig()
         }

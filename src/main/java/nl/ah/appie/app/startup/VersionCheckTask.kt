@@ -8,7 +8,7 @@ import messaging.MessageBoard
 import messages.StartActivityMessage
 import nl.ah.appie.util.network.ConnectionMonitor
 import nl.ah.appie.versioncheck.presentation.DeprecatedVersionActivity
-import tasks.BaseTask
+import app.startup.StartupTask
 import versionrepository.VersionCheckRepository
 import versionservice.VersionCheckService
 import versionstatus.PartiallySupported
@@ -24,7 +24,7 @@ class VersionCheckTask(
     private val messageBoard: MessageBoard,
     private val versionCheckService: VersionCheckService,
     private val versionCheckRepository: VersionCheckRepository
-) : BaseTask(), ConnectionMonitor.ConnectionListener {
+) : StartupTask(), ConnectionMonitor.ConnectionListener {
 
     override fun onConnected() {
         versionCheckRepository.invalidate()
@@ -34,7 +34,7 @@ class VersionCheckTask(
         // Do nothing
     }
 
-    override fun execute() {
+    override fun run() {
         connectionMonitor.addListener(listener = this, notifyImmediately = true)
         // Completes before the check finishes, so startup is not held up by the network call.
         complete()

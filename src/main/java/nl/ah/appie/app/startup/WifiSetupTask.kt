@@ -10,7 +10,7 @@ class WifiSetupTask(
     private val kpnAutoLoginService: KpnAutoLoginService,
 ) : StartupTask() {
 
-    override fun execute() {
+    override fun run() {
         // The network callback is set up only from API 23; auto-login starts on every version.
         if (Build.VERSION.SDK_INT >= 23) {
             wifiRequestEnforcer.initNetworkCallback()

@@ -21,7 +21,7 @@ import onboarding.OnboardingNavigator
 import onboarding.OnboardingPage
 import onboarding.OnboardingPagesListener
 import onboarding.SkippableOnboardingPage
-import pageview.NavigationRequest
+import app.navigation.NavigationRequest
 import app.quatevel.tracking.QuateVelException
 import app.quatevel.tracking.CreateProfileButton
 import app.quatevel.tracking.LoginButton
