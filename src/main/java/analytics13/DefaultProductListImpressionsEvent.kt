@@ -27,13 +27,7 @@ data class DefaultProductListImpressionsEvent(
         }
     }
 
-    override fun getExtraParams(): Map<String, String> {
-        return super.getExtraParams()
-    }
-
     override val type: QuateVelTrackable.EcommerceType get() = eventType
-
-    override fun getEventName(): String = super.getEventName()
 
     override val products: List<EcommerceItem> get() = productList
 }

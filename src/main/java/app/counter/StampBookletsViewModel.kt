@@ -47,13 +47,17 @@ class StampBookletsViewModel(
         }
     }
 
-    fun onMinusClicked(count: Int) = viewModelScope.launch {
+    fun onMinusClicked(count: Int = state.value.quantity) = viewModelScope.launch {
         // No lower bound is applied here; the mapper receives whatever count results.
         updateViewData(count - 1)
     }
 
-    fun onPlusClicked(count: Int) = viewModelScope.launch {
+    fun onPlusClicked(count: Int = state.value.quantity) = viewModelScope.launch {
         updateViewData(count + 1)
+    }
+
+    fun onSubmitClicked() {
+        events.post(StampBookletsAction.SetStampBooklets(state.value.quantity))
     }
 
     private suspend fun updateViewData(count: Int) {

@@ -6,8 +6,8 @@ import app.label.text.RawString
 import app.label.text.ResourceString
 import app.stampbooklets.StampBookletsViewData
 import builder.ResourceTextFactory
-import extensions.isNegative
-import extensions.isPositive
+import app.helpers.isNegative
+import app.helpers.isPositive
 import formatting.PriceFormatter
 import java.math.BigDecimal
 
@@ -17,10 +17,10 @@ object StampBookletMapper {
         stampBooklet: StampBookletArgs,
         cmsBundle: Map<String, String>,
     ): StampBookletsViewData {
-        val prices = stampBooklet.prices
+        val prices = stampBooklet.reducedPrices
         // The highest quantity any price tier offers; with no tiers it is 0 and the max-booklets
         // message is not shown.
-        val maxAvailable = prices.maxOfOrNull { it.quantity } ?: 0
+        val maxAvailable = prices.maxOfOrNull { it.amount } ?: 0
         val maxBooklets = stampBooklet.maxBooklets
         // The message appears only when tiers stop short of the booklet limit, e.g. tiers up to 3
         // with a limit of 5.
@@ -33,28 +33,28 @@ object StampBookletMapper {
             null
         }
         val singleBookletLabel = QuantityString(2131820572, 1, listOf(1))
-        val singleBookletPrice = prices.firstOrNull { it.quantity == 1 }?.let {
-            RawString(PriceFormatter.format(it.discount))
+        val singleBookletPrice = prices.firstOrNull { it.amount == 1 }?.let {
+            RawString(PriceFormatter.format(it.value))
         }
         val maxBookletsLabel = QuantityString(2131820571, maxBooklets, listOf(maxBooklets))
         // Increase stays enabled while any tier has more booklets than selected, so it follows the
         // tiers rather than maxBooklets.
-        val canIncrease = prices.any { it.quantity > bookletsQuantity }
+        val canIncrease = prices.any { it.amount > bookletsQuantity }
         val canDecrease = bookletsQuantity > 0
         // Amount for zero booklets, shown only when both it and the selected amount are negative or nothing is selected
-        val zeroBookletsAmount = prices.firstOrNull { it.quantity == 0 }?.let { zeroBooklets ->
-            val selectedAmount = prices.firstOrNull { it.quantity == bookletsQuantity }?.amount ?: BigDecimal.ZERO
-            val label = RawString(PriceFormatter.format(zeroBooklets.amount.abs()))
-            if ((zeroBooklets.amount.isNegative() && selectedAmount.isNegative()) || bookletsQuantity == 0) label else null
+        val zeroBookletsAmount = prices.firstOrNull { it.amount == 0 }?.let { zeroBooklets ->
+            val selectedAmount = prices.firstOrNull { it.amount == bookletsQuantity }?.paymentAmount ?: BigDecimal.ZERO
+            val label = RawString(PriceFormatter.format(zeroBooklets.paymentAmount.abs()))
+            if ((zeroBooklets.paymentAmount.isNegative() && selectedAmount.isNegative()) || bookletsQuantity == 0) label else null
         } ?: RawString("")
         val selectedAmountLabel = if (bookletsQuantity > 0) {
-            prices.firstOrNull { it.quantity == bookletsQuantity }?.let {
-                RawString(PriceFormatter.format(it.amount.abs()))
+            prices.firstOrNull { it.amount == bookletsQuantity }?.let {
+                RawString(PriceFormatter.format(it.paymentAmount.abs()))
             }
         } else {
             null
         }
-        val currentBooklets = stampBooklet.currentBooklets
+        val currentBooklets = stampBooklet.selectedBooklets
         // The first and last branches use the same resource, so only lowering below the current
         // count changes the label.
         val ctaLabel = if (currentBooklets > 0 && currentBooklets == bookletsQuantity) {
@@ -67,7 +67,7 @@ object StampBookletMapper {
         val hasChanges = bookletsQuantity != currentBooklets
         // A count with no matching tier is treated as zero, which is not positive and picks the
         // second total label.
-        val selectedAmount = prices.firstOrNull { it.quantity == bookletsQuantity }?.amount ?: BigDecimal.ZERO
+        val selectedAmount = prices.firstOrNull { it.amount == bookletsQuantity }?.paymentAmount ?: BigDecimal.ZERO
         val totalLabel = if (selectedAmount.isPositive()) {
             ResourceString(2131953612, null)
         } else {
