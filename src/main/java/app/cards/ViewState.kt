@@ -39,7 +39,7 @@ internal sealed class ViewState {
         val description: UiText,
         val isRefreshing: Boolean,
         val activateButtonLabel: UiText,
-        val items: List<CardListItemContent>,
+        val items: List<SelectableCardViewData>,
         val onRefresh: (CardsAvailable) -> Unit
     ) : ViewState()
 }

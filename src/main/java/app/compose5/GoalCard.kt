@@ -32,7 +32,7 @@ fun GoalCard(data: TransactionListItem.Transaction) {
         // boosted, and no other view links to it.
         val (iconImage, titleText, goalBoostText, dateText, amountText) = createRefs()
 
-        Image(painter = painterResource(id = data.transactionTypeImage.drawableId),
+        Image(painter = painterResource(id = data.transactionTypeImage.resId),
             contentDescription = "",
             modifier = Modifier
                 .constrainAs(iconImage) {

@@ -1,6 +1,8 @@
 package ui.color
 
+import android.content.Context
 import android.os.Parcelable
+import androidx.core.content.ContextCompat
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,4 +12,7 @@ import kotlinx.parcelize.Parcelize
 data class ColorPair(
     val first: Int? = null,
     val second: Int? = null
-) : Parcelable
+) : Parcelable {
+    /** The colour: [first] as a colour resource, else [second] as a raw colour (as coloredBackground reads a pair). */
+    fun resolve(context: Context): Int = first?.let { ContextCompat.getColor(context, it) } ?: second!!
+}

@@ -3,7 +3,7 @@ package app.ui.components3
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.cards.CardsAvailable
+import app.cards.ViewState.CardsAvailable
 import app.design.utils.resources
 
 /**

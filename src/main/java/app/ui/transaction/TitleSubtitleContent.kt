@@ -12,8 +12,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.ui.theme3.ThemeLocals
+
+private val IconSize = 24.dp
 
 /** Row with a tinted icon, a title above a subtitle, a price on the end and a divider at the bottom. */
 @Composable
