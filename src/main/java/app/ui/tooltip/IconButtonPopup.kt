@@ -10,14 +10,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.constraintlayout.widget.ConstraintSet
-import compat.ContextHelper.DrawableHelper
+import androidx.core.content.ContextCompat as DrawableHelper
 import widgets.ResourceDimens
 
 /**
  * Tooltip variant: message at the start with a dismiss icon at the end,
  * plus a centered button below the message.
  */
-class IconButtonPopup(context: Context) : TerminalsApi(context) {
+class IconButtonPopup(context: Context) : TooltipView(context) {
 
     lateinit var closeIcon: ImageView
     lateinit var button: Button

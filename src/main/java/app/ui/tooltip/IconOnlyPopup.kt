@@ -8,13 +8,13 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintSet
-import compat.ContextHelper.DrawableHelper
+import androidx.core.content.ContextCompat as DrawableHelper
 
 /**
  * Tooltip variant: message at the start with a dismiss icon at the end.
  */
 
-class IconOnlyPopup(context: Context) : TerminalsApi(context) {
+class IconOnlyPopup(context: Context) : TooltipView(context) {
 
     lateinit var closeIcon: ImageView
 

@@ -14,7 +14,7 @@ import app.helpers.ChildStateHelper
 /**
  * Tooltip variant: message on top, centered button below.
  */
-class TextButtonPopup(context: Context) : TerminalsApi(context) {
+class TextButtonPopup(context: Context) : TooltipView(context) {
 
     lateinit var button: Button
 

@@ -11,16 +11,16 @@ import kotlin.jvm.functions.Function1;
  * Close button handler that reports a dismiss before the tooltip is hidden.
  */
 public final class TooltipCloseClickListener implements View.OnClickListener {
-    public final LoadingIndicatorController $tooltipController;
+    public final TooltipView $tooltipController;
 
-    public TooltipCloseClickListener(LoadingIndicatorController tooltipController) {
+    public TooltipCloseClickListener(TooltipView tooltipController) {
         this.$tooltipController = tooltipController;
     }
 
     public final void onClick(View view) {
         Callback.onClick_ENTER(view);
         try {
-            LoadingIndicatorController tooltipController = this.$tooltipController;
+            TooltipView tooltipController = this.$tooltipController;
             // The listener is optional; without one the tooltip is still dismissed.
             Function1<TooltipState, Unit> tooltipCloseListener = tooltipController.getTooltipCloseListener();
             if (tooltipCloseListener != null) {

@@ -8,9 +8,9 @@ import android.view.View;
  * Hides the tooltip without calling the close listener, unlike the close button.
  */
 public final class TooltipDismissClickListener implements View.OnClickListener {
-    public final LoadingIndicatorController $tooltipController;
+    public final TooltipView $tooltipController;
 
-    public TooltipDismissClickListener(LoadingIndicatorController tooltipController) {
+    public TooltipDismissClickListener(TooltipView tooltipController) {
         this.$tooltipController = tooltipController;
     }
 

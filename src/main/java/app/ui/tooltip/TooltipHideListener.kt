@@ -12,6 +12,6 @@ class TooltipHideListener(
         super.onAnimationEnd(animation)
         // The delegate runs before the tooltip's own hide handling.
         delegate.onAnimationEnd(animation)
-        tooltip.getListenerHide()
+        tooltip.getListenerHide()?.invoke()
     }
 }

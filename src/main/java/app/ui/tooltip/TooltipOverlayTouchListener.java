@@ -2,8 +2,6 @@ package app.ui.tooltip;
 
 import logging.Logger2;
 
-import text.IndexMessages;
-
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -14,17 +12,17 @@ import kotlin.jvm.functions.Function1;
  * Overlay touch handler: any touch while the tooltip is showing dismisses it.
  */
 public final class TooltipOverlayTouchListener implements View.OnTouchListener {
-    public final LoadingIndicatorController $tooltipController;
+    public final TooltipView $tooltipController;
 
-    public TooltipOverlayTouchListener(LoadingIndicatorController tooltipController) {
+    public TooltipOverlayTouchListener(TooltipView tooltipController) {
         this.$tooltipController = tooltipController;
     }
 
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        LoadingIndicatorController tooltipController = this.$tooltipController;
+        TooltipView tooltipController = this.$tooltipController;
         if (tooltipController.showing) {
-            Logger2 logger = Logger2.instance;
-            logger.log(IndexMessages.join(motionEvent.getAction(), "Tooltip overlay view MotionEvent = "));
+            Logger2.LogTree logger = Logger2.INSTANCE.getBroadcaster();
+            logger.debug("Tooltip overlay view MotionEvent = " + motionEvent.getAction());
             // The handler detaches itself first, so later events in the same gesture cannot
             // dismiss twice.
             tooltipController.overlayView.setOnTouchListener((View.OnTouchListener) null);

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 
 abstract class TooltipQueue {
 
-    private var currentTooltip: TooltipController? = null
+    var currentTooltip: TooltipController? = null
     private var pendingTooltips = mutableListOf<TooltipController>()
 
     abstract val tooltips: List<TooltipController>
@@ -39,10 +39,10 @@ abstract class TooltipQueue {
             // tooltip.
             setTooltipCloseListener(
                 TooltipShowAction(
-                    queue = this@TooltipQueue,
-                    tooltip = newTooltip,
-                    activity = activity,
-                    isFocusable = isFocusable
+                    this@TooltipQueue,
+                    newTooltip,
+                    activity,
+                    isFocusable
                 )
             )
             showTooltip(

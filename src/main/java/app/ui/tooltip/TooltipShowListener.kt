@@ -7,7 +7,7 @@ import android.animation.AnimatorListenerAdapter
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityNodeInfo
-import app.helpers.ContextProvider
+import app.helpers.isAccessibilityServiceEnabled
 
 class TooltipShowListener(private val tooltip: TooltipView) : AnimatorListenerAdapter() {
 
@@ -16,7 +16,7 @@ class TooltipShowListener(private val tooltip: TooltipView) : AnimatorListenerAd
         val context = tooltip.context
 
         // Runs only after the fade-in ends, and only when an accessibility service is on.
-        if (ContextProvider.isAccessibilityServiceEnabled(context)) {
+        if (context.isAccessibilityServiceEnabled()) {
             tooltip.getTargetViewId()?.let { resourceId ->
                 val targetView = tooltip.findViewById<View>(resourceId)!!
                 targetView.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
@@ -30,6 +30,6 @@ class TooltipShowListener(private val tooltip: TooltipView) : AnimatorListenerAd
             }
         }
         // Runs whether or not the accessibility branch ran.
-        tooltip.getListenerDisplay()
+        tooltip.getListenerDisplay()?.invoke()
     }
 }

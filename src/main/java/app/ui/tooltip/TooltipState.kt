@@ -9,4 +9,6 @@ sealed class TooltipState {
     object LinkActionType : TooltipState()
 
     object SecondaryActionType : TooltipState()
+
+    object Dismiss : TooltipState()
 }

@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.ImageDecoder
 import android.net.Uri
 import android.os.Build
+import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.View
 import androidx.core.app.ActivityCompat
@@ -92,4 +93,17 @@ fun showStoragePermissionExplanation(view: View, listener: () -> Unit) {
         listener()
     }
     snackbar.show()
+}
+
+private var lastClickAt = 0L
+
+/**
+ * Runs a view's click action unless another click ran one within the last 500 ms.
+ */
+fun debounce(view: View, action: () -> Unit) {
+    val now = SystemClock.elapsedRealtime()
+    if (lastClickAt == 0L || now - lastClickAt >= 500L) {
+        lastClickAt = now
+        action()
+    }
 }

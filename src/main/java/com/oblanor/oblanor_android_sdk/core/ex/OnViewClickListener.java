@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.ui.tooltip.LoadingIndicatorController;
+import app.ui.tooltip.TooltipView;
 import app.ui.tooltip.TooltipState;
 import com.dynatrace.android.callback.Callback;
 
@@ -30,17 +30,17 @@ public final class OnViewClickListener implements View.OnClickListener {
                 GlobalExKt.debounce(view, (Function0) this.target);
                 break;
             default:
-                // Any other kind expects target to be a LoadingIndicatorController; a wrong type
+                // Any other kind expects target to be a TooltipView; a wrong type
                 // throws ClassCastException.
-                LoadingIndicatorController loadingIndicatorController = (LoadingIndicatorController) this.target;
+                TooltipView loadingIndicatorController = (TooltipView) this.target;
                 Callback.onClick_ENTER(view);
                 try {
                     // Clicks while hidden do nothing, so the close listener never fires twice.
-                    if (loadingIndicatorController.isShown) {
+                    if (loadingIndicatorController.showing) {
                         Function1<TooltipState, Unit> tooltipCloseListener = loadingIndicatorController.getTooltipCloseListener();
                         if (tooltipCloseListener != null) {
-                            TooltipState.Dismissed dismissed = TooltipState.Dismissed.INSTANCE;
-                            // The listener hears Dismissed before dismiss runs.
+                            TooltipState.Dismiss dismissed = TooltipState.Dismiss.INSTANCE;
+                            // The listener hears Dismiss before dismiss runs.
                             tooltipCloseListener.invoke(dismissed);
                         }
                         loadingIndicatorController.dismiss();
