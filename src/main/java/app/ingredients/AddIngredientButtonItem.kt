@@ -10,13 +10,13 @@ import app.ingredientsearch.IngredientSearchInputState
 import app.ui.theme3.LocalSpacings
 
 /**
- * The arguments are positional, so their order must match the parameter order of SecondaryButton.
+ * The arguments are positional, so their order must match the parameter order of IngredientToggleSection.
  */
 internal fun AddIngredientButtonItem(
     state: IngredientSearchInputState,
     onClick: () -> Unit,
 ): @Composable LazyItemScope.() -> Unit = {
-    SecondaryButton(
+    IngredientToggleSection(
         state.isScanAndCookEntryEnabled,
         state.hasTextInput,
         onClick,

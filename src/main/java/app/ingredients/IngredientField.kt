@@ -41,6 +41,6 @@ fun ingredientField(
             keyboardType = KeyboardType.Text,
             imeAction = imeAction,
         ),
-        onValueChanged = onValueChanged,
+        onValueChange = onValueChanged,
     )
 }

@@ -27,11 +27,11 @@ internal class IngredientListBuilder(
         // item's position by one.
         if (ingredientSearchInputState.isScanAndCookEntryEnabled) {
             val header = IngredientsHeaderItem(onTakePhotoClicked)
-            scope.item { header.Content() }
+            scope.item(content = header)
         }
 
         val hint = IngredientsHintItem(ingredientSearchInputState)
-        scope.item { hint.Content() }
+        scope.item(content = hint)
 
         val ingredientsInput = ingredientSearchInputState.textInputs
         // Items have no key and no content type, so they are tracked by position: removing a
@@ -41,17 +41,16 @@ internal class IngredientListBuilder(
             key = null,
             contentType = { _ -> null }
         ) { index ->
-            val input = ingredientsInput[index]
             IngredientsListItem(
-                ingredientInput = input,
-                ingredientsInput = ingredientsInput,
+                ingredients = ingredientsInput,
+                amounts = ingredientsInput,
                 focusRequester = focusRequester,
-                onIngredientsInputChanged = onIngredientsInputChanged,
-                ingredientSearchInputState = ingredientSearchInputState,
-            ).Content(index)
+                onValueChanged = onIngredientsInputChanged,
+                state = ingredientSearchInputState,
+            )(this, index)
         }
 
         val addButton = AddIngredientButtonItem(ingredientSearchInputState, onSearchButtonClicked)
-        scope.item { addButton.Content() }
+        scope.item(content = addButton)
     }
 }

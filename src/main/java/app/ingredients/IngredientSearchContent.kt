@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ingredientsearch.IngredientSearchInputState
 import app.theme5.LocalAppSizes
-import app.ui.components.AppieOutlinedButton
+import app.ui.components.OutlinedButton as AppieOutlinedButton
 import app.ui.components.PrimaryButton as AppiePrimaryButton
 import app.ui.components.AppieSurface
 import app.ui.components.TitledContent
@@ -77,9 +77,9 @@ fun IngredientSearchContent(
 
             TitledContent(
                 title = topContent,
-                backButton = { backButtonContent.Content() },
+                content = { backButtonContent.Content() },
                 elevation = 0.dp,
-                windowInsets = WindowInsets.systemBars.only(WindowInsetsSides.Top),
+                shape = WindowInsets.systemBars.only(WindowInsetsSides.Top),
             )
         },
     ) {
@@ -126,7 +126,7 @@ fun IngredientSearchHeader(
     // Clipping comes before background so the fill follows the rounded corners.
     Box(
         modifier = modifier
-            .clip(RoundedCornerShape(ThemeLocals.radii.current.radiusMedium()))
+            .clip(RoundedCornerShape(ThemeLocals.borderRadii.current.radiusMedium()))
             .background(ThemeLocals.colors.current.surfaceColor())
     ) {
         Text(

@@ -41,14 +41,14 @@ internal fun IngredientsHeaderItem(
     Text(
         text = stringResource(R.string.ingredient_search_subtitle),
         modifier = Modifier.padding(
-            top = AppTheme.spacings.titleSpacing,
+            top = AppTheme.spacings.titleSubtitleSpacing,
         ),
         color = AppTheme.colors.textPrimary,
         style = AppTheme.typography.body,
     )
 
     TypedButton(
-        style = ButtonVariant.PRIMARY,
+        variant = ButtonVariant.PRIMARY,
         onClick = onAddClick,
         modifier = Modifier
             .padding(top = AppTheme.spacings.regular)

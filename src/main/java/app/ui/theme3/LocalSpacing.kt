@@ -160,6 +160,9 @@ data class LayoutSpacings(
     val xs: Dp = 4.dp,
     val xxs: Dp = 2.dp,
     val xxxs: Dp = 1.dp,
+    val screenTop: Dp = 16.dp,
+    val captionTop: Dp = 8.dp,
+    val captionBottom: Dp = 16.dp,
 ) {
     fun extraSmall(): Dp = extraSmall
     fun large(): Dp = large

@@ -285,8 +285,10 @@ data class Sizings(
 @Immutable
 data class BorderRadii(
     val small: Dp = 8.dp,
+    val radiusMedium: Dp = 12.dp,
 ) {
     fun small(): Dp = small
+    fun radiusMedium(): Dp = radiusMedium
 }
 
 /** Content opacities, [ThemeLocals.opacities]. */
