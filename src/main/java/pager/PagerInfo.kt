@@ -1,6 +1,6 @@
 package pager
 
-import f0.S_2
+import androidx.compose.foundation.gestures.Orientation
 
 /**
  * Holds the page the pager is on and the one it left, together with the orientation.
@@ -8,7 +8,7 @@ import f0.S_2
 class PagerInfo(
     val currentPage: Int,
     val previousPage: Int,
-    val orientation: S_2
+    val orientation: Orientation
 ) {
     /**
      * Produces text shaped like "PagerInfo{currentPage=2, previousPage=1, orientation=...}".

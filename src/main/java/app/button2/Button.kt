@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.button.Button
+import app.button.Button
 import app.ui.theme3.ThemeLocals
 
 /**
@@ -27,7 +27,7 @@ fun button(
     size: ButtonSize = ButtonSize.Regular,
     style: ButtonStyle = ButtonStyle.Regular,
     state: ButtonState = ButtonState.Enabled,
-    interactionSource: InteractionSource = remember { MutableInteractionSource() },
+    interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     // endregion
     onClick: () -> Unit,
 ) {
@@ -35,7 +35,7 @@ fun button(
     val enabled = state != ButtonState.Disabled
     val colors = style.resolveColors(interactionSource, level, enabled)
 
-    val cornerRadii = ThemeLocals.cornerRadii
+    val cornerRadii = ThemeLocals.borderRadii.current
     val shape =
         when (size) {
             // Small buttons are always pills, whatever the theme radius.
@@ -56,7 +56,7 @@ fun button(
     // Minimum width uses the regular height, so even Small buttons are at least that wide.
     val outerModifier = modifier.defaultMinSize(minWidth = ThemeLocals.sizings.current.regularHeight())
 
-    val sizings = ThemeLocals.sizings
+    val sizings = ThemeLocals.sizings.current
     val minHeight =
         when (size) {
             ButtonSize.Small -> sizings.smallHeight()
@@ -65,7 +65,7 @@ fun button(
     // Height floor is applied to the content, separate from the outer width floor.
     val contentModifier = Modifier.defaultMinSize(minHeight = minHeight)
 
-    val spacings = ThemeLocals.spacings
+    val spacings = ThemeLocals.spacings.current
     val contentPadding =
         when (size) {
             ButtonSize.Small -> PaddingValues(horizontal = spacings.compactPadding(), vertical = spacings.verticalPadding())
@@ -82,7 +82,7 @@ fun button(
         contentModifier = contentModifier,
         interactionSource = interactionSource,
         contentPadding = contentPadding,
-        clickable = state != ButtonState.Loading,
-        text = if (state == ButtonState.Loading) stringResource(2131953708) else null,
+        isClickable = state != ButtonState.Loading,
+        tag = if (state == ButtonState.Loading) stringResource(2131953708) else null,
     ) { loadingIndicator(label, size, state, icon = icon) }
 }

@@ -33,7 +33,7 @@ fun loadingIndicator(
     val loading = state == ButtonState.Loading
 
     // Content is scaled by the host, so the label text scales with the rest of the content.
-    ScaledContentHost.ScaledContent {
+    ScaledContentHost.setScaledContent {
         ProvideTextStyle(ThemeLocals.typography.current.titleLarge()) {
             Box(
                 modifier = modifier,

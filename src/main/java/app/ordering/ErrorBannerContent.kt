@@ -11,5 +11,5 @@ import app.button2.button
  */
 @Composable
 fun ErrorBannerContent(onRefresh: () -> Unit) {
-  button(text = stringResource(R.string.common_error_retry), onClick = onRefresh)
+  button(label = stringResource(R.string.common_error_retry), onClick = onRefresh)
 }

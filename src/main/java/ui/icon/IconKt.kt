@@ -6,6 +6,7 @@ import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.painterResource
 import icons.IconResource
 
@@ -46,5 +47,19 @@ import icons.IconResource
         contentDescription = description,
         modifier = modifier.size(icon.size),
         tint = tint
+    )
+}
+
+/** A vector icon in the content color, or in its own colors where it is not [tinted]. */
+@Composable internal fun Icon(
+    icon: ImageVector,
+    modifier: Modifier = Modifier,
+    tinted: Boolean,
+) {
+    Icon(
+        imageVector = icon,
+        contentDescription = null,
+        modifier = modifier,
+        tint = if (tinted) LocalContentColor.current else Color.Unspecified,
     )
 }

@@ -2,7 +2,7 @@ package app.ui.discount
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.button2.AppButtonState
+import app.button2.ButtonState as AppButtonState
 import app.button2.ButtonSize
 import app.button2.ButtonStyle
 import app.button2.button
@@ -10,30 +10,30 @@ import app.design.utils.resources
 
 @Composable
 internal fun DiscountButton(
-    viewData: ButtonState,
+    state: ButtonState,
     modifier: Modifier,
-    onButtonClicked: () -> Unit
+    onClick: () -> Unit
 ) {
                 // Loading shows no text, so an empty string is passed instead of resolving a
                 // label; the button draws its own loading state.
-                val text = when (viewData) {
-        is ButtonState.Enabled -> viewData.text.resolve(resources())
-        is ButtonState.Disabled -> viewData.text.resolve(resources())
+                val text = when (state) {
+        is ButtonState.Enabled -> state.text.resolve(resources())
+        is ButtonState.Disabled -> state.text.resolve(resources())
         is ButtonState.Loading -> ""
     }
     // Each local state maps one-to-one onto the design-system button state, so the compiler flags
     // a new subtype here.
-    val enabledState = when (viewData) {
+    val enabledState = when (state) {
         is ButtonState.Enabled -> AppButtonState.Enabled
         is ButtonState.Disabled -> AppButtonState.Disabled
         is ButtonState.Loading -> AppButtonState.Loading
                             }
     button(
-        text = text,
+        label = text,
         modifier = modifier,
         size = ButtonSize.Small,
         style = ButtonStyle.Discount,
         state = enabledState,
-        onClick = onButtonClicked
+        onClick = onClick
                         )
 }

@@ -230,6 +230,10 @@ data class Spacings(
     fun textGap(): Dp = textGap
     fun sectionGap(): Dp = sectionGap
     fun controlGap(): Dp = controlGap
+
+    // The buttons' side paddings (app.button2.button): a small button's, a regular one's.
+    fun compactPadding(): Dp = compact
+    fun regularPadding(): Dp = regular
 }
 
 /** The raw colour theme [ThemeLocals.colorTheme] holds. */
@@ -269,7 +273,12 @@ data class Sizings(
     val screenPadding: Dp = 24.dp,
     val sectionSpacing: Dp = 24.dp,
     val topPadding: Dp = 16.dp,
+    // The buttons' minimum heights (app.button2.button); a regular one is the base button's 48 dp.
+    val smallHeight: Dp = 32.dp,
+    val regularHeight: Dp = 48.dp,
 ) {
+    fun smallHeight(): Dp = smallHeight
+    fun regularHeight(): Dp = regularHeight
     fun bottomPadding(): Dp = bottomPadding
     fun buttonSpacing(): Dp = buttonSpacing
     fun compactTopPadding(): Dp = compactTopPadding
@@ -286,7 +295,10 @@ data class Sizings(
 data class BorderRadii(
     val small: Dp = 8.dp,
     val radiusMedium: Dp = 12.dp,
+    // A regular button's corner radius, as the button shape of [Shapes].
+    val button: Dp = 8.dp,
 ) {
+    fun button(): Dp = button
     fun small(): Dp = small
     fun radiusMedium(): Dp = radiusMedium
 }
@@ -303,7 +315,14 @@ data class Opacities(
 
 /** Border widths, [ThemeLocals.borderWidths]. */
 @Immutable
-class BorderWidths
+data class BorderWidths(
+    // A primary and a secondary button's border, the theme's 1 dp [Spacings.borderWidth].
+    val primary: Dp = 1.dp,
+    val secondary: Dp = 1.dp,
+) {
+    fun primary(): Dp = primary
+    fun secondary(): Dp = secondary
+}
 
 /** Motion durations, [ThemeLocals.motionDurations]. */
 @Immutable
