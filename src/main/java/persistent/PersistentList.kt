@@ -1,7 +1,7 @@
 package persistent
 
 import listimpl.ListMutations
-import listimpl.PersistentListBuilder
+import kotlinx.collections.immutable.PersistentList.Builder as PersistentListBuilder
 
 /**
  * Every update returns a list and leaves the receiver as it was.

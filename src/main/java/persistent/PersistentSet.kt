@@ -1,6 +1,6 @@
 package persistent
 
-import setimpl.PersistentSetImpl
+import app.collections.persistent.PersistentSet as PersistentSetImpl
 
 interface PersistentSet<out E> : ImmutableSet<E>, Collection<E> {
 

@@ -5,6 +5,7 @@ import app.ixnobex.DeviceChallenge
 import app.ixnobex.PaymentMutation
 import app.ixnobex.Transaction
 import app.ixnobex.UserChallenge
+import app.model4.PaymentMutationStatus
 import payment.model.ChallengeAction
 import payment.model.DeliveryInfo
 import payment.model.OperationModel
@@ -23,16 +24,16 @@ object ApiModelMappers {
      */
     fun toDeviceChallenge(deviceChallenge: DeviceChallenge): PaymentAction.ChallengeAction {
         return PaymentAction.ChallengeAction(
-            transactionId = deviceChallenge.authorizationId,
-            paymentAction = ChallengeAction.CHALLENGE_DEVICE,
+            authorizationId = deviceChallenge.authorizationId,
+            challengeType = ChallengeAction.CHALLENGE_DEVICE,
             pspPayload = String(Base64.decode(deviceChallenge.data, Base64.NO_WRAP), StandardCharsets.UTF_8),
         )
     }
 
     fun toUserChallenge(userChallenge: UserChallenge): PaymentAction.ChallengeAction {
         return PaymentAction.ChallengeAction(
-            transactionId = userChallenge.authorizationId,
-            paymentAction = ChallengeAction.CHALLENGE_USER,
+            authorizationId = userChallenge.authorizationId,
+            challengeType = ChallengeAction.CHALLENGE_USER,
             pspPayload = String(Base64.decode(userChallenge.data, Base64.NO_WRAP), StandardCharsets.UTF_8),
         )
     }
@@ -43,10 +44,10 @@ object ApiModelMappers {
      */
     fun toPaymentStatus(authorization: PaymentMutation): DeliveryInfo {
         val status = when (authorization.status) {
-            PaymentMutation.Status.SUCCESS -> DeliveryInfo.Status.SUCCESS
-            PaymentMutation.Status.FAILED -> DeliveryInfo.Status.ERROR
-            PaymentMutation.Status.IN_PROGRESS,
-            PaymentMutation.Status.UNKNOWN__ -> DeliveryInfo.Status.UNKNOWN
+            PaymentMutationStatus.SUCCESS -> DeliveryInfo.Status.SUCCESS
+            PaymentMutationStatus.FAILED -> DeliveryInfo.Status.ERROR
+            PaymentMutationStatus.IN_PROGRESS,
+            PaymentMutationStatus.UNKNOWN__ -> DeliveryInfo.Status.UNKNOWN
         }
         val details = authorization.operations.map { operation ->
             val reason = operation.operation.error?.let {
@@ -59,7 +60,7 @@ object ApiModelMappers {
             )
         }
         return DeliveryInfo(
-            id = authorization.mutationId,
+            mutationId = authorization.mutationId,
             status = status,
             operations = details,
         )
@@ -71,15 +72,15 @@ object ApiModelMappers {
      */
     private fun toFailureReason(errorCode: String): PaymentFailureReason {
         return when (errorCode) {
-            PaymentFailureReason.AcquirerError.value -> PaymentFailureReason.AcquirerError
-            PaymentFailureReason.AuthenticationRequired.value -> PaymentFailureReason.AuthenticationRequired
-            PaymentFailureReason.CancelledByUser.value -> PaymentFailureReason.CancelledByUser
-            PaymentFailureReason.CardNotActive.value -> PaymentFailureReason.CardNotActive
-            PaymentFailureReason.CardRestricted.value -> PaymentFailureReason.CardRestricted
-            PaymentFailureReason.LimitReached.value -> PaymentFailureReason.LimitReached
-            PaymentFailureReason.LowFunds.value -> PaymentFailureReason.LowFunds
-            PaymentFailureReason.Refused.value -> PaymentFailureReason.Refused
-            PaymentFailureReason.ReservationAdjustmentFailed.value -> PaymentFailureReason.ReservationAdjustmentFailed
+            PaymentFailureReason.AcquirerError.ACQUIRER_ERROR.value -> PaymentFailureReason.AcquirerError.ACQUIRER_ERROR
+            PaymentFailureReason.AuthenticationRequired.AUTHENTICATION_REQUIRED.value -> PaymentFailureReason.AuthenticationRequired.AUTHENTICATION_REQUIRED
+            PaymentFailureReason.CancelledByUser.CANCELLED_BY_USER.value -> PaymentFailureReason.CancelledByUser.CANCELLED_BY_USER
+            PaymentFailureReason.CardNotActive.CARD_NOT_ACTIVE.value -> PaymentFailureReason.CardNotActive.CARD_NOT_ACTIVE
+            PaymentFailureReason.CardRestricted.RESTRICTED_CARD.value -> PaymentFailureReason.CardRestricted.RESTRICTED_CARD
+            PaymentFailureReason.LimitReached.CARD_LIMIT_REACHED.value -> PaymentFailureReason.LimitReached.CARD_LIMIT_REACHED
+            PaymentFailureReason.LowFunds.LOW_FUNDS.value -> PaymentFailureReason.LowFunds.LOW_FUNDS
+            PaymentFailureReason.Refused.REFUSED.value -> PaymentFailureReason.Refused.REFUSED
+            PaymentFailureReason.ReservationAdjustmentFailed.RESERVATION_ADJUSTMENT_FAILED.value -> PaymentFailureReason.ReservationAdjustmentFailed.RESERVATION_ADJUSTMENT_FAILED
             else -> PaymentFailureReason.Unknown(errorCode)
         }
     }
@@ -105,7 +106,7 @@ object ApiModelMappers {
     fun toPaymentMethodModel(transaction: Transaction): TransactionModel {
         return TransactionModel(
             paymentMethod = toPaymentMethod(transaction.paymentMethod),
-            transactionId = transaction.id,
+            id = transaction.id,
         )
     }
 }

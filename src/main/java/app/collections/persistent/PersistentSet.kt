@@ -1,8 +1,9 @@
 package app.collections.persistent
 
-import app.collections.immutable.PersistentSetContract
+import persistent.PersistentSet as PersistentSetContract
 import app.collections.internal.ChainEnd
-import app.collections.trie.HashTrieMap
+import kotlinx.collections.immutable.PersistentMap as HashTrieMap
+import kotlinx.collections.immutable.persistentHashMapOf
 
 /**
  * Insertion-ordered set: every element is a key of [map] whose [Node] links it to its
@@ -49,6 +50,7 @@ public class PersistentSet<E>(
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun remove(element: E): PersistentSet<E> {
         // An absent element returns this set unchanged.
         val node = map[element] ?: return this
@@ -57,11 +59,11 @@ public class PersistentSet<E>(
         val next = node.next
         if (previous !== ChainEnd) {
             val previousNode = updatedMap[previous]!!
-            updatedMap = updatedMap.put(previous, Node(previousNode.previous, next))
+            updatedMap = updatedMap.put(previous as E, Node(previousNode.previous, next))
         }
         if (next !== ChainEnd) {
             val nextNode = updatedMap[next]!!
-            updatedMap = updatedMap.put(next, Node(previous, nextNode.next))
+            updatedMap = updatedMap.put(next as E, Node(previous, nextNode.next))
         }
         // Removing first promotes next, and removing last promotes previous; removing the only
         // element leaves both ends ChainEnd.
@@ -75,6 +77,6 @@ public class PersistentSet<E>(
 
     companion object {
         @JvmField
-        val EMPTY: PersistentSet<Any> = PersistentSet(ChainEnd, ChainEnd, HashTrieMap.EMPTY)
+        val EMPTY: PersistentSet<Any> = PersistentSet(ChainEnd, ChainEnd, persistentHashMapOf())
     }
 }
