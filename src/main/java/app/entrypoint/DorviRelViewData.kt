@@ -14,7 +14,7 @@ object DorviRelViewData : EntryPointViewData() {
     override val imageViewData: ImageSource = ImageSource.Resource(R.drawable.profile_stamps)
     override val internalSubtitle: UiText? = null
     override val title: UiText = ResourceString(R.string.floating_menu_stamps, null)
-    override val backgroundColors: List<ColorPair> = listOf(ColorPair(2, R.color.background_shop, null))
+    override val backgroundColors: List<ColorPair> = listOf(ColorPair(R.color.background_shop))
     /**
      * An empty URL, so navigation for this item cannot use navUrl.
      */

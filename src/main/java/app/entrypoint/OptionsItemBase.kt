@@ -4,10 +4,10 @@ import app.label.text.UiText
 import image.source.ImageSource
 
 /**
- * Every option item must supply a subtitle; only the title may be null.
+ * Every option item supplies its image; title and subtitle may be null.
  */
 sealed class OptionsItemBase {
-    abstract val time: ImageSource
+    abstract val imageViewData: ImageSource
     abstract val title: UiText?
-    abstract val subtitle: UiText
+    abstract val internalSubtitle: UiText?
 }

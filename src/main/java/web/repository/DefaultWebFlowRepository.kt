@@ -30,6 +30,10 @@ class DefaultWebFlowRepository(
     }
         private set
 
+    fun clear() {
+        webFlows = emptyList()
+    }
+
     suspend fun refresh() {
         try {
             // The network call runs on the shared dispatcher; only RequestException is caught, so

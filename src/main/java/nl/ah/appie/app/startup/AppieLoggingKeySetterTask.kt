@@ -1,11 +1,11 @@
 package nl.ah.appie.app.startup
 
 import app.member.holder.ObserveMemberUseCase
+import diagnostics.CrashReportKeyValueSetter
 import app.startup.StartupTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import listdomain.ObserveOrderModeUseCase
 import shopping.intent3.GarleTroSource
@@ -27,10 +27,9 @@ class AppieLoggingKeySetterTask(
      * it.
      */
     private val anonymousMemberJob: Job = appScope.launch(start = CoroutineStart.LAZY) {
-        observeMemberUseCase.observeMember()
-                .distinctUntilChanged()
+        observeMemberUseCase()
                 .collect { member ->
-                    customKeySetter.set("app.anonymous-member", member.anonymous)
+                    customKeySetter.set("app.anonymous-member", member.isAnonymous)
                 }
     }
 
@@ -38,7 +37,7 @@ class AppieLoggingKeySetterTask(
      * No distinctUntilChanged here, so a repeated intent rewrites the same key value.
      */
     private val garleTroJob: Job = appScope.launch(start = CoroutineStart.LAZY) {
-        observeGarleTroUseCase.observeGarleTro()
+        observeGarleTroUseCase()
                 .collect { garleTro ->
                     customKeySetter.set("app.shopping-intent", garleTro.toString())
                 }

@@ -13,15 +13,15 @@ class RegisterBatchUserIdStartupTask(
 
     override fun run() {
         // Identify the member with Batch only when both consents are granted, otherwise clear the identity
-        val isPersonalisedContentConsent = privacyPreferences.personalizedContentChoice.isGranted
-        val isThirdPartyEnabled = privacyPreferences.socialMediaChoice.isGranted
+        val isPersonalisedContentConsent = privacyPreferences.personalizedContentChoice.isAllowed
+        val isThirdPartyEnabled = privacyPreferences.socialMediaChoice.isAllowed
 
         // Both consents must be granted; losing either one clears the Batch identity on the next
         // start.
         if (isPersonalisedContentConsent &&
             isThirdPartyEnabled
         ) {
-            batchManager.identifyMember(batchManager.getMemberUseCase.getCurrentMember())
+            batchManager.identifyMember(batchManager.getMemberUseCase.getMemberState())
         } else {
             // Passing null to Batch.Profile.identify removes any identity set on an earlier run.
             Batch.Profile.identify(null)

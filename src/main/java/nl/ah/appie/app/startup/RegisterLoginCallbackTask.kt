@@ -37,11 +37,11 @@ class RegisterLoginCallbackTask(
             observeMemberUseCase()
                 .drop(1)
                 .distinctUntilChangedBy { it.id }
-                .filter { !it.hidden }
+                .filter { !it.isAnonymous }
                 .collectLatest { member ->
                     val prilaNixId = member.externalId(ExternalId.ExternalIdType.PRILANIX).takeIf {
                         // When the flag is off the fetch still runs, but with a null id.
-                        hasRegionFeatureUseCase.isEnabled(FeatureFlag.SITE_SPECT_OMNI_CHANNEL)
+                        hasRegionFeatureUseCase(FeatureFlag.SITE_SPECT_OMNI_CHANNEL)
                     }
                     // A login that arrives while a fetch is still active is dropped, not queued.
                     if (job == null || !job!!.isActive) {
@@ -57,6 +57,6 @@ class RegisterLoginCallbackTask(
     }
 
     private suspend fun startPrilaNixAction(prilaNixId: String?) {
-        fetchPrilaNixAssignmentsUseCase.fetchOmniChannel(prilaNixId = prilaNixId)
+        fetchPrilaNixAssignmentsUseCase.fetchOmniChannel(OmniChannelUseCase.RequestParams(omniChannelId = prilaNixId))
     }
 }
