@@ -8,12 +8,11 @@ internal class TransformGesturesCoroutine(
     private val onGestureEnd: () -> Any?,
     private val onTransform: (centroid: Offset, pan: Offset, zoom: Float, timeMillis: Long) -> Boolean
 ) {
-    suspend operator fun invoke(scope: AwaitPointerEventScope) {
+    suspend operator fun AwaitPointerEventScope.invoke() {
         onGestureStart()
         // The touch slop is read from the pointer scope's view configuration once per gesture.
-        val touchSlop = TouchSlop(scope.viewConfiguration.touchSlop)
-        PointerEventUntilReleasedCoroutine(
-            { transformGestures(it, touchSlop, onTransform) }).run(scope)
+        val touchSlop = TouchSlop(viewConfiguration.touchSlop)
+        with(PointerEventUntilReleasedCoroutine { transformGestures(it, touchSlop, onTransform) }) { run() }
         // This runs only after every pointer has lifted, so the end callback fires once per
         // gesture.
         onGestureEnd()

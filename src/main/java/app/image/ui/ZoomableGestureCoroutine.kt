@@ -24,7 +24,7 @@ internal class ZoomableGestureCoroutine(
             onTransform = transformListener
         )
         // Each gesture is handled in turn, so the start and end callbacks bracket every gesture.
-        pointerScope.awaitEachGesture { detectTransformGestures(this) }
+        pointerScope.awaitEachGesture { with(detectTransformGestures) { invoke() } }
     }
 
     class Fling(

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Function1 that takes an int and calls onAction when enabled is true, or else only if lookup
  * gives a non-empty list for that index.
  */
-public final class ConditionalActionLambda implements Function1 {
+public final class ConditionalActionLambda implements Function1<Integer, Unit> {
     public final boolean enabled;
     public final Function0 onAction;
     public final AnnotatedString lookup;
@@ -24,7 +24,7 @@ public final class ConditionalActionLambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
+    public Unit invoke(Integer p1) {
         // This unboxing throws if p1 is null or not an Integer.
         int i = (Integer) p1;
         boolean enabled = this.enabled;
@@ -37,9 +37,9 @@ public final class ConditionalActionLambda implements Function1 {
             AnnotatedString text = this.lookup;
             int localI = i;
             // The same index is passed as both the start and the end of the range.
-            List<AnnotatedString.b_3<String>> results = (List) text.a(localI, i);
+            List<AnnotatedString.Range<String>> results = text.getStringAnnotations(localI, i);
 
-            AnnotatedString.b_3<String> first = (AnnotatedString.b_3<String>) CollectionsKt.firstOrNull(results);
+            AnnotatedString.Range<String> first = (AnnotatedString.Range<String>) CollectionsKt.firstOrNull(results);
 
             // An empty list gives null here, and then nothing runs.
             if (first != null) {

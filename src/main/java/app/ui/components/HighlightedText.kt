@@ -10,6 +10,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
+import app.ui.theme3.ThemeLocals
 
 @Composable
 fun HighlightedText(
@@ -31,11 +32,7 @@ fun HighlightedText(
         modifier = modifier,
         style = style.copy(color = color),
         onClick = remember(isLargeScreen, onLinkClicked, annotatedText) {
-            ConditionalActionLambda(
-                isLargeScreen = isLargeScreen,
-                onLinkClicked = onLinkClicked,
-                annotatedText = annotatedText
-            )
+            ConditionalActionLambda(isLargeScreen, onLinkClicked, annotatedText)
         }
     )
 }

@@ -22,6 +22,6 @@ fun renderTintedSurface(
 ) {
     // fraction is the share of the parent width the surface fills; 1f fills it entirely.
     val sized = modifier.fillMaxWidth(fraction)
-    val onDraw = remember(color, h) { PrimaryButtonAdapter(color, h) }
+    val onDraw = remember(color, h) { DashedLineDrawer(color, h) }
     Canvas(modifier = sized, onDraw = onDraw)
 }

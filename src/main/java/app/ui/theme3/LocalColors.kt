@@ -122,6 +122,8 @@ data class Colors(
     val labelText: Color = Color(0xFF1A1A1A)
     val linkText: Color = Color(0xFF0070C0)
     val linkTextColor: Color = Color(0xFF0070C0)
+    val snackbarBackground: Color = Color(0xFF1A1A1A)
+    val onSnackbar: Color = Color(0xFFFFFFFF)
     val noticeBackground: Color = Color(0xFFE5F1FA)
     val noticeIcon: Color = Color(0xFF1A1A1A)
     val noticeText: Color = Color(0xFF1A1A1A)

@@ -63,6 +63,7 @@ data class Typography(
     val hintText: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp)
     val itemTitle: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 24.sp)
     val itemDescription: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp)
+    val snackbarText: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp)
     fun actionText(): TextStyle = actionText
     fun hintText(): TextStyle = hintText
     fun itemTitle(): TextStyle = itemTitle

@@ -74,4 +74,8 @@ object ThemeLocals {
     val LocalDimens = app.ui.theme3.LocalDimens
 
     val LocalScreenSize = screenSize
+
+    val LocalAppColors = colors
+
+    val LocalTextStyles = typography
 }

@@ -11,7 +11,7 @@ import androidx.compose.animation.AnimatedVisibility
 import app.ui.theme3.ThemeLocals
 import app.ui.viewdata2.MinimumOrderValueViewData
 import app.ui.viewdata2.PriceBottomBarViewData
-import app.ui.components.StyledBoxes
+import app.ui.components.renderTintedSurface
 import app.pricing.PurchaseSheet
 
 object ButtonView {
@@ -24,7 +24,7 @@ object ButtonView {
 			modifier = modifier
 				.background(color = ThemeLocals.colors.current.background(), shape = RectangleShape)
 		) {
-			StyledBoxes.renderTintedSurface()
+			renderTintedSurface()
 			// Visibility follows whether a minimum order value exists; the text animates in and
 			// out between the tinted surface and the price button.
 			AnimatedVisibility(
