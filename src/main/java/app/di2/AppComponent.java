@@ -34,6 +34,9 @@ import theme.viewmodel.ThemeSettingsHolder;
 import usecase.SetAppThemeUseCase;
 import app.privacy.preferences.AppPrivacyPreferencesImpl;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import androidx.lifecycle.SavedStateHandle;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
 import android.os.Handler;
@@ -61,6 +64,8 @@ import app.remoteconfig.ThresholdGenerator;
 import app.serialization.GsonFactoryKt;
 import com.google.gson.Gson;
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
@@ -152,7 +157,8 @@ import selvevik.SelveVikStub;
  */
 public final class AppComponent implements ApplicationInitializer, SplashActivityInjector, DeepLinkActivityInjector,
         ViewModelFactoryHolder, GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-        FragmentGetContextFix.FragmentGetContextFixEntryPoint, ActionReceiverComponent, DismissReceiverInjector {
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint, ActionReceiverComponent, DismissReceiverInjector,
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
 
     public final Application application;
 
@@ -346,6 +352,21 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     @Override
     public FragmentComponentBuilder fragmentComponentBuilder() {
         return new FragmentComponentBuilder(this);
+    }
+
+    /** The screens' Hilt view models (hiltViewModel asks the activity's component, this one): those the view-model component makes. */
+    @Override
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+        Map<Class<?>, Boolean> keys = new HashMap<>();
+        for (Class<?> key : new ViewModelComponent(this, new SavedStateHandle()).getHiltViewModelMap().keySet()) {
+            keys.put(key, true);
+        }
+        return keys;
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new ViewModelComponent.Builder(this);
     }
 
     /** The notification dismiss receiver tracks the dismissed message with the app's tracker. */

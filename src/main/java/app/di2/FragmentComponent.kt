@@ -4,6 +4,9 @@ import androidx.fragment.app.Fragment
 import app.analytics.events.WebflowEvent
 import app.compose.state.ComposeMarker
 import app.compose2.ChromeCustomTabsLauncher
+import app.fragment.insets.FragmentInsetsListener
+import app.hilt2.FragmentInjector as IngredientsInjector
+import app.hilt2.IngredientsFragment
 import app.login.base.FragmentInjector as ReasonDialogInjector
 import app.login.base.ReasonDialogFragment
 import app.myorders.detail.DetailFragmentComponent
@@ -17,6 +20,8 @@ import app.webflow3.SharedPreferencesWebFlowStorage
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponent
 import login.BaseUrlResolver
+import notificationsettings.FragmentInjector as PushNotificationSettingsInjector
+import notificationsettings.PushNotificationSettingsFragment
 import web.repository.DefaultWebFlowRepository
 import webflow2.WebFlowApi
 import webflow2.WebFlowApiClient
@@ -24,12 +29,14 @@ import webflow2.WebFlowApiClient
 /**
  * The component of one Hilt fragment, written as plain code: it injects the fragments whose bases
  * cast it to their injector (the privacy consent dialog, the logout reason dialog, the data consent dialog, which injects
- * nothing) from the application's component; the fragments' view models come from [ViewModelComponent].
+ * nothing, the ingredient search and the push notification settings) from the application's component; the fragments'
+ * view models come from [ViewModelComponent].
  */
 class FragmentComponent(
     val appComponent: AppComponent,
     val fragment: Fragment,
-) : dagger.hilt.android.components.FragmentComponent, GeneratedComponent, DetailFragmentComponent, ReasonDialogInjector, ComposeMarker,
+) : dagger.hilt.android.components.FragmentComponent, GeneratedComponent, DetailFragmentComponent, ReasonDialogInjector, IngredientsInjector,
+    PushNotificationSettingsInjector, ComposeMarker,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
@@ -48,6 +55,20 @@ class FragmentComponent(
     override fun injectFragment(fragment: ReasonDialogFragment) {
         fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
     }
+
+    /**
+     * The screens the tab shell puts on a tab: their navigation controller is the hosting activity (the tab
+     * activity is one). Their `fragmentFactory` (tabs.FragmentFactory) waits for that class to come into the build.
+     */
+    override fun injectFragment(ingredientsFragment: IngredientsFragment) {
+        ingredientsFragment.navigationController = navigationController()
+    }
+
+    override fun inject(fragment: PushNotificationSettingsFragment) {
+        fragment.navigationController = navigationController()
+    }
+
+    private fun navigationController() = fragment.requireActivity() as FragmentInsetsListener
 
     /** Opens the dialog's links: each names a web flow, which the app fetches once and keeps. */
     fun createChromeCustomTabsLauncher(): ChromeCustomTabsLauncher {

@@ -2,7 +2,9 @@ package app.di2
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.campaign2.IsFeatureFlagEnabledUseCase
 import app.compose.state.DataConsentViewModel
+import app.hilt2.IngredientsViewModel
 import consent.usecase.ConsentRepositoryUseCase
 import consent.usecase.GetConsentContentUseCase
 import consent2.ConsentRepositoryImpl
@@ -27,6 +29,9 @@ class ViewModelComponent(
         DataConsentViewModel::class.java to Provider {
             val consentRepository = ConsentRepositoryImpl(appComponent.graphQLClientProvider.get())
             DataConsentViewModel(GetConsentContentUseCase(consentRepository), ConsentRepositoryUseCase(consentRepository))
+        },
+        IngredientsViewModel::class.java to Provider {
+            IngredientsViewModel(appComponent.analyticsTrackerProvider.get(), IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()))
         },
     )
 

@@ -20,7 +20,7 @@ import javax.inject.Inject
  * onCreateView reads them.
  */
 @AndroidEntryPoint
-class IngredientsFragment : Fragment() {
+class IngredientsFragment : InjectableFragment() {
 
     @Inject
     lateinit var navigationController: app.fragment.insets.FragmentInsetsListener

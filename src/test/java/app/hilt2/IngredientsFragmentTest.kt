@@ -1,12 +1,10 @@
 package app.hilt2
 
 import android.content.Context
-import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -15,18 +13,12 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import app.campaign2.IsFeatureFlagEnabledUseCase
-import app.remoteconfig.FeatureFlag
 import app.fragment.insets.FragmentInsetsListener
+import app.campaign2.IsFeatureFlagEnabledUseCase
+import app.di2.AppComponent
 import app.models.RecipeSearchArgs
+import app.remoteconfig.FeatureFlag
 import app.remoteconfig.FeatureFlagRepository
-import app.tracking6.AnalyticsEvent
-import app.tracking6.EventTracker
-import dagger.hilt.android.ViewModelLifecycle
-import dagger.hilt.android.components.ViewModelComponent
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
-import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
-import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import navigation.FragmentNavigator
 import org.junit.Assert.assertEquals
@@ -48,7 +40,6 @@ class IngredientsFragmentTest {
     @Test
     fun searchingOpensTheRecipeSearchWithTheTypedIngredient() {
         val searches = mutableListOf<RecipeSearchArgs>()
-        val opened = mutableListOf<Fragment>()
         val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FragmentNavigator::class.java)) { proxy, method, args ->
             when (method.name) {
                 "equals" -> proxy === args[0]
@@ -60,25 +51,21 @@ class IngredientsFragmentTest {
                 }
             }
         } as FragmentNavigator
+        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
         val flags = object : FeatureFlagRepository {
             override fun isFeatureEnabled(flag: FeatureFlag) = true
             override suspend fun fetchRemoteFeatureFlags() = true
             override val remoteConfigReady = MutableLiveData(true)
         }
-        val tracker = object : EventTracker {
-            override fun track(event: AnalyticsEvent) {}
-            override fun trackReferrer(referrer: Uri) {}
-        }
-        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
-        // What the injector does on attach: the fields and the view model the screen reads.
+        // The application's component injects the screen on attach (its navigation controller is the host
+        // activity); the navigator (tabs.FragmentFactory) is not in the build yet. The view model has the
+        // scan-and-cook entry on, so the first field does not ask for focus before Robolectric lays the list out.
         activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
-                val fragment = f as IngredientsFragment
-                fragment.fragmentFactory = navigator
-                fragment.navigationController = object : FragmentInsetsListener {
-                    override fun onChildFragmentAdded(fragment: Fragment) { opened += fragment }
-                }
-                ViewModelProvider(fragment, viewModelFactory {
+                (f as IngredientsFragment).fragmentFactory = navigator
+                val tracker = ((activity.application as GeneratedComponentManager<*>).generatedComponent() as AppComponent)
+                    .analyticsTrackerProvider.get()
+                ViewModelProvider(f, viewModelFactory {
                     initializer { IngredientsViewModel(tracker, IsFeatureFlagEnabledUseCase(flags)) }
                 })[IngredientsViewModel::class.java]
             }
@@ -90,18 +77,13 @@ class IngredientsFragmentTest {
         compose.waitForIdle()
 
         assertEquals(listOf("egg"), searches.single().ingredients)
-        assertEquals(1, opened.size)
+        assertEquals(1, activity.opened.size)
     }
 }
 
-/** A Hilt activity as Hilt generates it, for hiltViewModel's factory: its entry point names no Hilt view models. */
-class HiltHostActivity : FragmentActivity(), GeneratedComponentManager<Any> {
-    override fun generatedComponent(): Any = object : HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, GeneratedComponent {
-        override fun getViewModelKeys(): Map<Class<*>, Boolean> = emptyMap()
-        override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = object : ViewModelComponentBuilder {
-            override fun savedStateHandle(handle: SavedStateHandle) = this
-            override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle) = this
-            override fun build(): ViewModelComponent = error("no Hilt view models here")
-        }
-    }
+/** A Hilt activity as Hilt generates it, over the application's component, that puts the screens it is given on top. */
+class HiltHostActivity : FragmentActivity(), GeneratedComponentManager<Any>, FragmentInsetsListener {
+    val opened = mutableListOf<Fragment>()
+    override fun generatedComponent(): Any = (application as GeneratedComponentManager<*>).generatedComponent()!!
+    override fun onChildFragmentAdded(fragment: Fragment) { opened += fragment }
 }
