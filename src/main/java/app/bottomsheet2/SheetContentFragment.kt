@@ -10,6 +10,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
 import app.label.text.UiText
 
@@ -69,7 +72,7 @@ abstract class SheetContentFragment : ThemedBottomSheetFragment() {
         headerTextView.isVisible = viewData.header != null
         headerTextView.text = viewData.header
         viewData.headerColor?.let {
-            headerTextView.setTextColor(d2.a_2.b(requireContext(), it))
+            headerTextView.setTextColor(ContextCompat.getColor(requireContext(), it))
         }
 
         // Inflate items
@@ -95,7 +98,7 @@ abstract class SheetContentFragment : ThemedBottomSheetFragment() {
                     // generating content description
                     val spannableTitle = actualTitle?.run {
                         val firstAscii = resolve(resources)
-                        o2.b_2.a(firstAscii, 63)
+                        HtmlCompat.fromHtml(firstAscii, 63)
                     }
                     // Without a title the description is empty. The position uses index + 1, so
                     // the third visible item of a five-item list reads as 3 of 5; disabled items
@@ -116,12 +119,12 @@ abstract class SheetContentFragment : ThemedBottomSheetFragment() {
                     // Disabled overrides any titleColor; a null titleColor falls back to
                     // defaultColor, so the title always gets an explicit color.
                     val tc = if (enabled) (titleColor) else disabledColor
-                    titleTextView.setTextColor(d2.a_2.b(requireContext(), tc ?: defaultColor))
+                    titleTextView.setTextColor(ContextCompat.getColor(requireContext(), tc ?: defaultColor))
 
                     // setup subtitle text view
                     val size = subTitle?.run {
                         val firstAscii = resolve(resources)
-                        o2.b_2.a(firstAscii, 63)
+                        HtmlCompat.fromHtml(firstAscii, 63)
                     }
                     subTitleTextView.isVisible = subTitle != null
                     subTitleTextView.text = size
@@ -133,7 +136,7 @@ abstract class SheetContentFragment : ThemedBottomSheetFragment() {
                     val stc = if (enabled) subTitleColor else disabledColor
                     // Unlike the title, a null subtitle color is skipped, so an enabled item
                     // without subTitleColor keeps the layout's color.
-                    stc?.let { color -> subTitleTextView.setTextColor(d2.a_2.b(requireContext(), color)) }
+                    stc?.let { color -> subTitleTextView.setTextColor(ContextCompat.getColor(requireContext(), color)) }
 
                     val leadingIconResId = leadingIcon
                     // leading icon view
@@ -191,8 +194,8 @@ abstract class SheetContentFragment : ThemedBottomSheetFragment() {
             return
         // A null color keeps the drawable's own colors.
         if (color != null) {
-            val wrappedDrawable = h2.a_2.h(background)
-            h2.a_2.a_3.g(wrappedDrawable, d2.a_2.b(requireContext(), color))
+            val wrappedDrawable = DrawableCompat.wrap(background)
+            DrawableCompat.setTint(wrappedDrawable, ContextCompat.getColor(requireContext(), color))
         }
     }
 }

@@ -12,7 +12,7 @@ sealed interface PaymentAction {
 
     public data class ChallengeAction(
         val authorizationId: String,
-        val challengeType: ChallengeType,
+        val challengeType: payment.model.ChallengeAction,
         val pspPayload: String,
     ) : PaymentAction
 
