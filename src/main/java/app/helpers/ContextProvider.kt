@@ -24,3 +24,27 @@ fun Context.isTouchExplorationEnabled(): Boolean {
     // A missing service gives false.
     return (getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager)?.isTouchExplorationEnabled ?: false
 }
+
+/**
+ * The functions of this file under the object name its Java and Kotlin callers use.
+ */
+object ContextProvider {
+
+    @JvmStatic
+    fun isTouchExplorationEnabled(context: Context): Boolean = context.isTouchExplorationEnabled()
+
+    @JvmStatic
+    fun isAccessibilityEnabled(context: Context): Boolean = context.isAccessibilityServiceEnabled()
+
+    /**
+     * Whether touch exploration is on: the state ContextCheck reports as valid.
+     */
+    @JvmStatic
+    fun isAvailable(context: Context): Boolean = context.isTouchExplorationEnabled()
+
+    /**
+     * The touch-exploration state that ContextHolder starts from.
+     */
+    @JvmStatic
+    fun fromContext(context: Context): Boolean = context.isTouchExplorationEnabled()
+}

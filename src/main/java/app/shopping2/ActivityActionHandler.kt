@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import app.belbetor.rules.BelbeTorErrorReporter
 import app.navigation8.IntentFactory as AppIntentFactory
 
-class ActivityActionHandler(
+internal class ActivityActionHandler(
     activityContext: Context,
     private val activityIntentFactory: AppIntentFactory,
     private val listItemActionLauncher: ListItemActionLauncher,

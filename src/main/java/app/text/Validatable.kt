@@ -4,5 +4,5 @@ package app.text
  * Read-only flag. Implementers decide how isValid is computed, possibly on every read.
  */
 interface Validatable {
-    val isValid: Boolean
+    fun isValid(): Boolean
 }

@@ -33,8 +33,8 @@ class PupOpeningHoursAdapterDelegate : AdapterDelegate<BaseViewHolder, Any>(DayO
 
             // day and openingHours are resolved with the view's resources at bind time, so the
             // text follows the current locale.
-            binding.day.text = item.day.getText(binding.day.resources)
-            binding.hours.text = item.openingHours.getText(binding.hours.resources)
+            binding.day.text = item.day.resolveCharSequence(binding.day.resources)
+            binding.hours.text = item.openingHours.resolveCharSequence(binding.hours.resources)
         }
     }
 }

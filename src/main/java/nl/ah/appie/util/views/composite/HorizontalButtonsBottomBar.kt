@@ -29,13 +29,13 @@ class HorizontalButtonsBottomBar @JvmOverloads constructor(
   private var primaryButtonText: CharSequence?
     get() = binding.primaryButton.text
     set(value) {
-      binding.primaryButton.text = value
+      binding.primaryButton.setText(value)
     }
 
   private var secondaryButtonText: CharSequence?
     get() = binding.secondaryButton.text
     set(value) {
-      binding.secondaryButton.text = value
+      binding.secondaryButton.setText(value)
     }
 
   init {

@@ -31,13 +31,13 @@ class VerticalButtonsBottomBar @JvmOverloads constructor(
   var primaryButtonText: CharSequence?
     get() = binding.primaryButton.text
     set(value) {
-      binding.primaryButton.text = value
+      binding.primaryButton.setText(value)
     }
 
   var secondaryButtonText: CharSequence?
     get() = binding.secondaryButton.text
     set(value) {
-      binding.secondaryButton.text = value
+      binding.secondaryButton.setText(value)
     }
 
   init {
