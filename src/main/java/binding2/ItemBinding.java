@@ -40,14 +40,14 @@ public final class ItemBinding implements ViewBinding {
     }
 
     /**
-     * Inflates layout/item.xml (a merge) into parent, which becomes the root.
+     * Inflates layout/icon_text_item.xml (a merge) into parent, which becomes the root.
      */
     @NonNull
     public static ItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         if (parent == null) {
             throw new NullPointerException("parent");
         }
-        inflater.inflate(R.layout.item, parent);
+        inflater.inflate(R.layout.icon_text_item, parent);
         return bind(parent);
     }
 
