@@ -1,7 +1,7 @@
 package nl.ah.appie.composed.debitcardtokenization.data.api.dto
 
 import androidx.annotation.Keep
-import serialization.ApiName
+import com.google.gson.annotations.SerializedName as ApiName
 
 /**
  * Both fields default to null, so a patch may set status, selected, or both.

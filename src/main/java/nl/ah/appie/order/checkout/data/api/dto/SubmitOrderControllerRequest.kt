@@ -2,7 +2,7 @@ package nl.ah.appie.order.checkout.data.api.dto
 
 import androidx.annotation.Keep
 import java.time.LocalDateTime
-import serialization.ApiName
+import com.google.gson.annotations.SerializedName as ApiName
 
 /**
  * Request body for submitting a checkout order. Only paymentOption, channel and orderLastModified
