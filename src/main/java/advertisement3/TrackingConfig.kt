@@ -4,13 +4,13 @@ package advertisement3
  * Ads either report by URL or hand tracking to callbacks.
  */
 sealed interface TrackingConfig {
-    data class UrlReportable(
+    data class UrlReportableTracking(
         val onAdClickedUrl: String,
         val onAdRenderedUrl: String,
         val onAdViewedUrl: String
     ) : TrackingConfig
 
-    data class Delegated(
+    data class DelegatedTracking(
         val trackingId: String,
         val onAdRendered: () -> Unit,
         val onAdClicked: () -> Unit

@@ -51,10 +51,10 @@ abstract class AdvertisementEvent(
         name = advertisementModel.title,
         creativeUrl = advertisementModel.imageUrl,
         indexInList = 1,
-        linkUrl = advertisementModel.link.url,
+        linkUrl = advertisementModel.action.payload,
     )
 
-    override val events get() = listOf(promotion)
+    override val promotionList get() = listOf(promotion)
 
     /**
      * Section and action type are always null for these events.

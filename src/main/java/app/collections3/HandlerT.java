@@ -2,18 +2,18 @@ package app.collections3;
 
 import android.os.Parcel;
 
-import com.google.firebase.concurrent.ExecutorsRegistrar;
+import com.google.firebase.annotations.concurrent.Lightweight;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import analytics.Payload;
-import components.Container;
-import components.Factory;
 
 import java.util.concurrent.ScheduledExecutorService;
 
 /**
  * Kinds 2 and 3 both take the Payload branch of invoke().
  */
-public final class HandlerT implements playerevents.ListenerSet.Event, mediaevents.ListenerSet.Event, Factory {
+public final class HandlerT implements androidx.media3.common.util.ListenerSet.Event, ComponentFactory {
     // Selects which listener type invoke() expects.
     public final int kind;
 
@@ -51,8 +51,8 @@ public final class HandlerT implements playerevents.ListenerSet.Event, mediaeven
     }
 
     @Override
-    public Object create(Container container) {
+    public Object create(ComponentContainer container) {
         // Returns the registrar's b executor.
-        return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
+        return (ScheduledExecutorService) RegistrarExecutors.get(Lightweight.class, container);
     }
 }

@@ -5,11 +5,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 
-import com.google.firebase.concurrent.ExecutorsRegistrar;
+import com.google.firebase.annotations.concurrent.Blocking;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import animations.ViewAnimations;
-import components.Container;
-import components.Factory;
 
 import java.util.ArrayList;
 import java.util.concurrent.ScheduledExecutorService;
@@ -17,7 +17,7 @@ import java.util.concurrent.ScheduledExecutorService;
 /**
  * Also a Factory that supplies a scheduled executor from the registrar.
  */
-public final class ParcelHelperS implements playerevents.ListenerSet.Event, ViewAnimations.Updater, Factory {
+public final class ParcelHelperS implements androidx.media3.common.util.ListenerSet.Event, ViewAnimations.Updater, ComponentFactory {
 
     @Override
     public void invoke(Object target) {
@@ -33,9 +33,9 @@ public final class ParcelHelperS implements playerevents.ListenerSet.Event, View
     }
 
     @Override
-    public Object create(Container container) {
+    public Object create(ComponentContainer container) {
         // Uses the registrar's c executor; HandlerT uses b and HandlerU returns the main executor.
-        return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
+        return (ScheduledExecutorService) RegistrarExecutors.get(Blocking.class, container);
     }
 
     // Reads one element into the list and returns the advanced position.

@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.graphql3.DeleteRecipeCollectionMutation
+import app.graphql3.DeleteRecipeCategoryMutation
 import graphql.BaseLoader
 import com.apollographql.apollo3.api.Operation
 
@@ -8,9 +8,9 @@ import com.apollographql.apollo3.api.Operation
  * Loader for deleting a recipe collection; yields Unit on success.
  */
 class AckFetcher(
-  contentTypes: Operation<DeleteRecipeCollectionMutation.Data>,
-  mapper: Function2<DeleteRecipeCollectionMutation.Data, List<*>, Unit>,
+  contentTypes: Operation<DeleteRecipeCategoryMutation.Data>,
+  mapper: Function2<DeleteRecipeCategoryMutation.Data, List<*>, Unit>,
   load: Boolean,
   ttl: Int
 ) :
-  BaseLoader<Unit, DeleteRecipeCollectionMutation.Data>(contentTypes, mapper, load, ttl) { }
+  BaseLoader<Unit, DeleteRecipeCategoryMutation.Data>(contentTypes, mapper, load, ttl) { }

@@ -1,15 +1,15 @@
 package app.mapping
 
-import app.graphql3.DeleteRecipeCollectionMutation
+import app.graphql3.DeleteRecipeCategoryMutation
 
 class AckMapper :
-  Function2<DeleteRecipeCollectionMutation.Data, List<*>, Unit> {
+  Function2<DeleteRecipeCategoryMutation.Data, List<*>, Unit> {
 
   /**
    * Only success matters; the data and errors are ignored.
    */
   override fun invoke(
-    data: DeleteRecipeCollectionMutation.Data,
+    data: DeleteRecipeCategoryMutation.Data,
     errors: List<*>
   ) {
   }

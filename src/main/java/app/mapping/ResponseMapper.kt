@@ -24,7 +24,7 @@ object ResponseMapper {
             SubscriptionPaymentIDealIssuerModel(
                 id = issuer.id,
                 name = issuer.name,
-                brandUrl = issuer.brandUrl
+                logoUrl = issuer.brandUrl
             )
         }
     }

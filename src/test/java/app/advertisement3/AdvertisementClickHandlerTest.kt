@@ -34,7 +34,7 @@ class AdvertisementClickHandlerTest {
 
     private fun ad(type: AdActionType, payload: String) = AdvertisementModel(
         "title", AdvertisementAction(type, payload), "creative", "line", "subtitle", "image",
-        AdType.ADHESE, TrackingConfig.UrlReportable("c", "r", "v"), null, null,
+        AdType.ADHESE, TrackingConfig.UrlReportableTracking("c", "r", "v"), null, null,
     )
 
     @Test

@@ -28,7 +28,7 @@ class AppIntentJobsTest {
 
     private fun ad(type: AdActionType, payload: String) = AdvertisementModel(
         "title", AdvertisementAction(type, payload), "creative", "line", "subtitle", "image",
-        AdType.ADHESE, TrackingConfig.UrlReportable("c", "r", "v"), null, null,
+        AdType.ADHESE, TrackingConfig.UrlReportableTracking("c", "r", "v"), null, null,
     )
 
     @Test

@@ -25,5 +25,6 @@ data class Promotion(
     val brand: String? = null,
     val category: Int? = null,
     val zone: String? = null,
-    val subZoneCategory: String? = null
+    val subZoneCategory: String? = null,
+    val linkUrl: String? = null
 )

@@ -48,12 +48,12 @@ class ListBottomBarContent(
                     bottom = rememberIntToDp(navigationBarHeight)
                 )
         ) {
-            // Both buttons share the small app height so the two rows line up.
+            // Both buttons share the small corner shape.
             TypedButton(
                 variant = ButtonVariant.PRIMARY,
                 onClick = onPrimaryClick,
                 modifier = Modifier.fillMaxWidth(),
-                height = AppTheme.LocalAppSizes.current.small
+                shape = AppTheme.LocalAppSizes.current.small
             ) {
                 // Labels resolve against the current resources, so they follow locale or
                 // configuration changes on recomposition.
@@ -67,7 +67,7 @@ class ListBottomBarContent(
                 variant = ButtonVariant.SECONDARY_OUTLINED,
                 onClick = onSecondaryClick,
                 modifier = Modifier.fillMaxWidth(),
-                height = AppTheme.LocalAppSizes.current.small
+                shape = AppTheme.LocalAppSizes.current.small
             ) {
                 Text(
                     secondaryLabel.resolve(context.resources),

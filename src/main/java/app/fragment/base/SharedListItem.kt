@@ -18,7 +18,7 @@ sealed interface SharedListItem {
     /**
      * Notes default to the handwritten note icon unless another drawable is given.
      */
-    data class Note(
+    data class NoteItem(
         @DrawableRes val image: Int = R.drawable.ic_icon_handwritten_note,
         val title: UiText,
     ) : SharedListItem

@@ -39,14 +39,14 @@ fun ItemContent(viewData: SharedListItem.NoteItem) {
         // is shown.
         Icon(
             painter = painterResource(viewData.image),
-            contentDescription = viewData.title.asString(resources()),
+            contentDescription = viewData.title.resolve(resources()),
             modifier = Modifier.width(104.dp),
         )
         // Medium spacing separates the fixed 104dp-wide icon from the text.
         Spacer(Modifier.width(LocalAppSpacings.current.medium))
         // At most two lines are shown, and longer titles end with an ellipsis.
         Text(
-            text = viewData.title.asString(resources()),
+            text = viewData.title.resolve(resources()),
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             style = LocalAppTypography.current.bodyLarge,

@@ -40,7 +40,7 @@ class SharedListViewDataMapper @Inject constructor(
                         ResourceString(R.string.sharedList_product_quantity, listOf(entry.quantity)),
                     )
                 }
-                is ShoppingListEntry.Note -> SharedListItem.Note(title = RawString(entry.text))
+                is ShoppingListEntry.Note -> SharedListItem.NoteItem(title = RawString(entry.text))
             }
         }
 }
