@@ -6,7 +6,7 @@ import nl.ah.appie.mfa.data.Decision
 /**
  * Sends the member's decision on a login challenge; a failed call is one of the [ApprovalFailure]s.
  */
-internal interface ApprovalApi {
+interface ApprovalApi {
 
     suspend fun updateState(id: String, code: String, decision: Decision): Either<ApprovalFailure, Unit>
 

@@ -46,11 +46,11 @@ class DefaultMfaDataSource(
 						null
 					}
 				}.let {
-					when(it?.errorCode) {
-						null -> ApprovalApi.ApprovalFailure.Unknown
-						nl.ah.appie.mfa.data.MfaErrorCode.AlreadyApproved -> ApprovalApi.ApprovalFailure.AlreadyApproved
-						nl.ah.appie.mfa.data.MfaErrorCode.AlreadyDenied ->ApprovalApi.ApprovalFailure.AlreadyDenied
-						nl.ah.appie.mfa.data.MfaErrorCode.IdNotFound -> ApprovalApi.ApprovalFailure.IdNotFound
+					when(it?.code) {
+						null, nl.ah.appie.mfa.data.MfaErrorCode.ACCOUNT_BLOCKED -> ApprovalApi.ApprovalFailure.Unknown
+						nl.ah.appie.mfa.data.MfaErrorCode.ALREADY_APPROVED -> ApprovalApi.ApprovalFailure.AlreadyApproved
+						nl.ah.appie.mfa.data.MfaErrorCode.ALREADY_DENIED ->ApprovalApi.ApprovalFailure.AlreadyDenied
+						nl.ah.appie.mfa.data.MfaErrorCode.NOT_FOUND -> ApprovalApi.ApprovalFailure.IdNotFound
 					}
 				}
 				else -> {

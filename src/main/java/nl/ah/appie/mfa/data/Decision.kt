@@ -6,7 +6,8 @@ import kotlinx.serialization.Serializable
  * Serialised by name, so the constant names must match the stored values.
  */
 @Serializable
-internal enum class Decision {
+enum class Decision {
     APPROVED,
     PENDING,
+    DENIED,
 }

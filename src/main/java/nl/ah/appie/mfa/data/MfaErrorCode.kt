@@ -10,4 +10,8 @@ enum class MfaErrorCode {
     ACCOUNT_BLOCKED,
 
     NOT_FOUND,
+
+    ALREADY_APPROVED,
+
+    ALREADY_DENIED,
 }
