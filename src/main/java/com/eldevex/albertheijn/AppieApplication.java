@@ -52,7 +52,7 @@ public class AppieApplication extends RoboApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-
+        getInjector().injectMembers(this);
 
         String tag = getResources().getString(R.string.app_name);
         com.eldevex.albertheijn.util.Log.setTag(tag);
@@ -71,8 +71,8 @@ public class AppieApplication extends RoboApplication {
         ErrorReporter.getInstance().putCustomData("revision", revisionNumber);
         ErrorReporter.getInstance().putCustomData("locale", Locale.getDefault().toString());
 
-        // The injected fields are already filled by the time super.onCreate returns, so the
-        // tracker can be used here.
+        // The injected fields are filled right after super.onCreate, so the tracker can be used
+        // here.
         trackerManager.initialize();
 
     }

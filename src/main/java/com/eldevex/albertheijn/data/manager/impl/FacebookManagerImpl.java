@@ -67,7 +67,7 @@ public class FacebookManagerImpl implements FacebookManager
         			params.putString("attachment", object);
         			
         			// A fresh client is built per post from the stored credentials.
-        			facebook = new Facebook();
+        			facebook = new Facebook("YOUR_FACEBOOK_APP_ID");
             		
             		FacebookCredentials fb = appiePrefs.getFacebookCredentials();
             		facebook.setAccessToken(fb.getToken());
@@ -75,7 +75,7 @@ public class FacebookManagerImpl implements FacebookManager
         			
         			try
         			{
-        				String response = facebook.request(params, "POST");
+        				String response = facebook.request(null, params, "POST");
         				JSONObject jsonResponse = new JSONObject(response);
         				
         				// Error code 190 resets the stored token to the default and the expiry to
