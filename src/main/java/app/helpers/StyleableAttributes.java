@@ -15,6 +15,8 @@ public final class StyleableAttributes {
     public static final int[] attrIdsSingleton;
     public static final int[] attrIdsTertiary;
     public static final int[] attrIdsTriple;
+    /** CenteredIconButton's attributes: text colour, icon, text (ascending ids, as obtainStyledAttributes needs). */
+    public static final int[] centeredIconButtonAttrs;
 
     static {
         attrIdsTertiary = new int[]{2130969802, 2130969803, 2130969804, 2130969862, 2130969863, 2130969864, 2130969900};
@@ -32,5 +34,6 @@ public final class StyleableAttributes {
         attrIdsTriple = new int[]{2130968635, 2130968639, 2130969066};
         attrIdsSharedTriple = new int[]{2130968639, 2130969064, 2130969066};
         attrIdsSingleton = new int[]{2130968634};
+        centeredIconButtonAttrs = new int[]{android.R.attr.textColor, android.R.attr.src, android.R.attr.text};
     }
 }
