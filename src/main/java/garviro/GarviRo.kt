@@ -96,7 +96,7 @@ internal fun collageRow(
 }
 
 @Composable
-private fun RowScope.collageItem(
+internal fun RowScope.collageItem(
     itemIndex: Int,
     rowIndex: Int,
     model: GarviRoModel,

@@ -37,7 +37,7 @@ public final class RowLambda implements Function2 {
         // Forces the low bit of changed before the value is passed on as flags.
         int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.content;
-        GarviRoKt.collageItem(index, count, model, content, composer, i);
+        GarviRoKt.collageItem(scope, index, count, model, (Function4) content, composer, i);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,10 @@ import androidx.lifecycle.viewModelScope
 import app.label.text.ResourceString
 import app.label.text.UiText
 import app.mylist.errors.toDomainError
-import app.result.Result2
+import result.Result2
+import repository.RepositoryHolder as ApproveLoginUseCase
+import repository.RepositoryWrapper as DenyLoginUseCase
+import app.mfa.DomainError as TerminalsApi
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
