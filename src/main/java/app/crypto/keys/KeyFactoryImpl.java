@@ -3,18 +3,13 @@ package app.crypto.keys;
 import app.crypto.kem.CompositeEncodedKey;
 import app.crypto.kem.EncodedKey;
 
-import crypto.rsa.PrivateKeyInfoHolder;
+import app.crypto.asn1.X509EncodedHolder;
+import app.crypto.keyutil.PrivateKeyDecoder;
+import app.crypto.keyutil.PublicKeyDecoder;
+import app.crypto.provider.KeyFactoryProvider;
 
-import asn1.Asn1Parser;
-
-import format.MessageFormatter;
-
-import x509.X509EncodedHolder;
-
-import keyfactory.PrivateKeyFactory;
-import keyfactory.PublicKeyFactory;
-
-import spi.KeyFactoryProvider;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 
 import java.io.IOException;
 import java.security.InvalidKeyException;
@@ -33,21 +28,21 @@ import java.security.spec.X509EncodedKeySpec;
  */
 public final class KeyFactoryImpl extends KeyFactorySpi implements KeyFactoryProvider {
     @Override
-    public final PublicKey generatePublic(X509EncodedHolder holder) throws IOException {
+    public final PublicKey decodePublicKey(X509EncodedHolder holder) throws IOException {
         X509PublicKey publicKey = new X509PublicKey();
         // The cast throws ClassCastException if the created key is not an EncodedKey.
-        publicKey.publicKeyInfo = (EncodedKey)PublicKeyFactory.createKey(holder);
+        publicKey.publicKeyInfo = (EncodedKey)PublicKeyDecoder.decode(holder);
         return publicKey;
     }
 
     @Override
-    public final PrivateKey generatePrivate(PrivateKeyInfoHolder holder) throws IOException {
+    public final PrivateKey decodePrivateKey(PrivateKeyInfo holder) throws IOException {
         PkcsPrivateKey privateKey = new PkcsPrivateKey();
         // The parameters are stored next to the key so that getEncoded can rebuild the full PKCS#8
         // structure.
-        privateKey.encodedParameters = holder.encodedParameters;
+        privateKey.encodedParameters = holder.getAttributes();
         // The cast throws ClassCastException if the created key is not a CompositeEncodedKey.
-        privateKey.privateKeyInfo = (CompositeEncodedKey)PrivateKeyFactory.createKey(holder);
+        privateKey.privateKeyInfo = (CompositeEncodedKey)PrivateKeyDecoder.decode(holder);
         return privateKey;
     }
 
@@ -57,7 +52,7 @@ public final class KeyFactoryImpl extends KeyFactorySpi implements KeyFactoryPro
         if(keySpec instanceof PKCS8EncodedKeySpec) {
             byte[] encoded = ((PKCS8EncodedKeySpec)keySpec).getEncoded();
             try {
-                return this.generatePrivate(PrivateKeyInfoHolder.getInstance(Asn1Parser.parse(encoded)));
+                return this.decodePrivateKey(PrivateKeyInfo.getInstance(ASN1Primitive.fromByteArray(encoded)));
             }
             catch(Exception e) {
                 throw new InvalidKeySpecException(e.toString());
@@ -71,7 +66,7 @@ public final class KeyFactoryImpl extends KeyFactorySpi implements KeyFactoryPro
         if(keySpec instanceof X509EncodedKeySpec) {
             byte[] encoded = ((X509EncodedKeySpec)keySpec).getEncoded();
             try {
-                return this.generatePublic(X509EncodedHolder.getInstance(encoded));
+                return this.decodePublicKey(X509EncodedHolder.getInstance(encoded));
             }
             catch(Exception e) {
                 throw new InvalidKeySpecException(e.toString());
@@ -99,7 +94,7 @@ public final class KeyFactoryImpl extends KeyFactorySpi implements KeyFactoryPro
         else {
             throw new InvalidKeySpecException("Unsupported key type: " + key.getClass() + ".");
         }
-        throw new InvalidKeySpecException(MessageFormatter.concat("Unknown key specification: ", specClass, "."));
+        throw new InvalidKeySpecException("Unknown key specification: " + specClass + ".");
     }
 
     @Override  // java.security.KeyFactorySpi

@@ -3,12 +3,10 @@ package app.crypto.keys;
 import app.crypto.kem.CompositeEncodedKey;
 import app.crypto.kem.KemParameterSet;
 
-import asn1.EncodedParameters;
+import app.crypto.keyutil.PrivateKeyConverter;
 
-import util.AlgorithmNames;
-import util.KeyBytes;
-
-import keyfactory.PrivateKeyConverter;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.util.Strings;
 
 import java.io.IOException;
 import java.security.Key;
@@ -21,7 +19,7 @@ import java.util.Arrays;
 public final class PkcsPrivateKey implements PrivateKey, Key {
     public transient CompositeEncodedKey privateKeyInfo;
 
-    public transient EncodedParameters encodedParameters;
+    public transient ASN1Set encodedParameters;
 
     /**
      * Keys with equal encodings of privateKeyInfo are equal; encodedParameters is not compared.
@@ -36,11 +34,11 @@ public final class PkcsPrivateKey implements PrivateKey, Key {
     }
 
     /**
-     * Relies on privateKeyInfo.parameters being a KemParameterSet; any other type throws
+     * Relies on privateKeyInfo.params being a KemParameterSet; any other type throws
      * ClassCastException.
      */
     public final String getAlgorithm() {
-        return AlgorithmNames.normalize(((KemParameterSet)this.privateKeyInfo.parameters).name);
+        return Strings.toUpperCase(((KemParameterSet)this.privateKeyInfo.params).name);
     }
 
     public final byte[] getEncoded() {
@@ -62,6 +60,6 @@ public final class PkcsPrivateKey implements PrivateKey, Key {
      * Hashes the same bytes that equals compares, keeping the two consistent.
      */
     public final int hashCode() {
-        return KeyBytes.hash(this.privateKeyInfo.getEncoded());
+        return org.bouncycastle.util.Arrays.hashCode(this.privateKeyInfo.getEncoded());
     }
 }

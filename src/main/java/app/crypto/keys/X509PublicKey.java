@@ -3,10 +3,9 @@ package app.crypto.keys;
 import app.crypto.kem.EncodedKey;
 import app.crypto.kem.KemParameterSet;
 
-import com.google.android.gms.internal.measurement.l0_2;
+import app.crypto.keyutil.PublicKeyConverter;
 
-import util.AlgorithmNames;
-import util.KeyBytes;
+import org.bouncycastle.util.Strings;
 
 import java.io.IOException;
 import java.security.Key;
@@ -24,21 +23,21 @@ public final class X509PublicKey implements PublicKey, Key {
         if(o instanceof X509PublicKey) {
             X509PublicKey o2 = (X509PublicKey)o;
             // Two keys are equal when their raw keyBytes match; the parameters are not compared.
-            return Arrays.equals(KeyBytes.copy(this.publicKeyInfo.keyBytes), KeyBytes.copy(o2.publicKeyInfo.keyBytes));
+            return Arrays.equals(org.bouncycastle.util.Arrays.clone(this.publicKeyInfo.keyBytes), org.bouncycastle.util.Arrays.clone(o2.publicKeyInfo.keyBytes));
         }
         return false;
     }
 
     public final String getAlgorithm() {
-        // Relies on publicKeyInfo.parameters being a KemParameterSet; any other type throws
+        // Relies on publicKeyInfo.params being a KemParameterSet; any other type throws
         // ClassCastException.
-        return AlgorithmNames.normalize(((KemParameterSet)this.publicKeyInfo.parameters).name);
+        return Strings.toUpperCase(((KemParameterSet)this.publicKeyInfo.params).name);
     }
 
     public final byte[] getEncoded() {
         try {
             // An encoding failure yields null rather than an exception.
-            return l0_2.c(this.publicKeyInfo).getEncoded();
+            return PublicKeyConverter.toPublicKeyInfo(this.publicKeyInfo).getEncoded();
         }
         catch(IOException unused_ex) {
             return null;
@@ -51,6 +50,6 @@ public final class X509PublicKey implements PublicKey, Key {
 
     public final int hashCode() {
         // Hashes the same bytes that equals compares, keeping the two consistent.
-        return KeyBytes.hash(KeyBytes.copy(this.publicKeyInfo.keyBytes));
+        return org.bouncycastle.util.Arrays.hashCode(org.bouncycastle.util.Arrays.clone(this.publicKeyInfo.keyBytes));
     }
 }

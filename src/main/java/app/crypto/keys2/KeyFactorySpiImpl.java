@@ -1,13 +1,14 @@
 package app.crypto.keys2;
 
 import app.crypto.asn1.X509EncodedHolder;
-import app.crypto.encoding.Asn1Parser;
 import app.crypto.keyutil.PrivateKeyDecoder;
 import app.crypto.keyutil.PublicKeyDecoder;
 import app.crypto.provider.KeyFactoryProvider;
 import crypto.hqc.HqcPrivateKeyParameters;
 import crypto.hqc.HqcPublicKeyParameters;
-import crypto.rsa.PrivateKeyInfoHolder;
+
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 
 import java.io.IOException;
 import java.security.InvalidKeyException;
@@ -35,11 +36,11 @@ public final class KeyFactorySpiImpl extends KeyFactorySpi implements KeyFactory
     }
 
     @Override
-    public final PrivateKey decodePrivateKey(PrivateKeyInfoHolder privateKeyInfo) throws IOException {
+    public final PrivateKey decodePrivateKey(PrivateKeyInfo privateKeyInfo) throws IOException {
         PKCS8PrivateKey key = new PKCS8PrivateKey();
-        // The algorithm identifier is kept so getEncoded can write it back into the PKCS#8
+        // The key info's attributes are kept so getEncoded can write them back into the PKCS#8
         // structure.
-        key.algId = privateKeyInfo.parameters;
+        key.algId = privateKeyInfo.getAttributes();
         key.keyParams = (HqcPrivateKeyParameters)PrivateKeyDecoder.decode(privateKeyInfo);
         return key;
     }
@@ -49,7 +50,7 @@ public final class KeyFactorySpiImpl extends KeyFactorySpi implements KeyFactory
         if (keySpec instanceof PKCS8EncodedKeySpec) {
             byte[] enc = ((PKCS8EncodedKeySpec)keySpec).getEncoded();
             try {
-                return this.decodePrivateKey(PrivateKeyInfoHolder.getInstance(Asn1Parser.parse(enc)));
+                return this.decodePrivateKey(PrivateKeyInfo.getInstance(ASN1Primitive.fromByteArray(enc)));
             } catch (Exception e) {
                 throw new InvalidKeySpecException(e.toString());
             }

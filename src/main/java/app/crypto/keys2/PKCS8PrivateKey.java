@@ -1,10 +1,10 @@
 package app.crypto.keys2;
 
-import app.crypto.encoding.EncodedParameters;
 import app.crypto.keyutil.PrivateKeyConverter;
-import app.crypto.util.AlgorithmNames;
-import app.crypto.util.KeyBytes;
 import crypto.hqc.HqcPrivateKeyParameters;
+
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.util.Strings;
 
 import java.io.IOException;
 import java.security.Key;
@@ -19,7 +19,7 @@ public final class PKCS8PrivateKey implements PrivateKey, Key {
      * Transient, so default serialization does not write the key material.
      */
     public transient HqcPrivateKeyParameters keyParams;
-    public transient EncodedParameters algId;
+    public transient ASN1Set algId;
 
     @Override
     public final boolean equals(Object o) {
@@ -28,7 +28,7 @@ public final class PKCS8PrivateKey implements PrivateKey, Key {
         } else if (o instanceof PKCS8PrivateKey) {
             PKCS8PrivateKey key = (PKCS8PrivateKey)o;
             // Compares copies by content. Two instances with the same secret bytes are equal.
-            return Arrays.equals(KeyBytes.copy(this.keyParams.secretKey), KeyBytes.copy(key.keyParams.secretKey));
+            return Arrays.equals(org.bouncycastle.util.Arrays.clone(this.keyParams.secretKey), org.bouncycastle.util.Arrays.clone(key.keyParams.secretKey));
         } else {
             return false;
         }
@@ -36,7 +36,7 @@ public final class PKCS8PrivateKey implements PrivateKey, Key {
 
     @Override
     public final String getAlgorithm() {
-        return AlgorithmNames.of(this.keyParams.parameters.name);
+        return Strings.toUpperCase(this.keyParams.parameters.name);
     }
 
     @Override
@@ -57,6 +57,6 @@ public final class PKCS8PrivateKey implements PrivateKey, Key {
 
     @Override
     public final int hashCode() {
-        return KeyBytes.hashOf(KeyBytes.copy(this.keyParams.secretKey));
+        return org.bouncycastle.util.Arrays.hashCode(org.bouncycastle.util.Arrays.clone(this.keyParams.secretKey));
     }
 }

@@ -1,10 +1,9 @@
 package app.crypto.keys2;
 
-import app.crypto.util.AlgorithmNames;
-import app.crypto.util.KeyBytes;
+import app.crypto.keyutil.PublicKeyConverter;
 import crypto.hqc.HqcPublicKeyParameters;
 
-import com.google.android.gms.internal.measurement.l0_2;
+import org.bouncycastle.util.Strings;
 
 import java.io.IOException;
 import java.security.Key;
@@ -27,7 +26,7 @@ public final class X509PublicKey implements PublicKey, Key {
         } else if (o instanceof X509PublicKey) {
             X509PublicKey key = (X509PublicKey)o;
             // Content comparison of copies. Equal bytes mean equal keys.
-            return Arrays.equals(KeyBytes.copy(this.publicKeyParams.publicKey), KeyBytes.copy(key.publicKeyParams.publicKey));
+            return Arrays.equals(org.bouncycastle.util.Arrays.clone(this.publicKeyParams.publicKey), org.bouncycastle.util.Arrays.clone(key.publicKeyParams.publicKey));
         } else {
             return false;
         }
@@ -35,7 +34,7 @@ public final class X509PublicKey implements PublicKey, Key {
 
     @Override
     public final String getAlgorithm() {
-        return AlgorithmNames.of(this.publicKeyParams.parameters.name);
+        return Strings.toUpperCase(this.publicKeyParams.parameters.name);
     }
 
     @Override
@@ -43,7 +42,7 @@ public final class X509PublicKey implements PublicKey, Key {
         // Returns null if encoding throws IOException.
         byte[] result = null;
         try {
-            return l0_2.c(this.publicKeyParams).getEncoded();
+            return PublicKeyConverter.toPublicKeyInfo(this.publicKeyParams).getEncoded();
         } catch (IOException e) {
             return result;
         }
@@ -56,6 +55,6 @@ public final class X509PublicKey implements PublicKey, Key {
 
     @Override
     public final int hashCode() {
-        return KeyBytes.hashOf(KeyBytes.copy(this.publicKeyParams.publicKey));
+        return org.bouncycastle.util.Arrays.hashCode(org.bouncycastle.util.Arrays.clone(this.publicKeyParams.publicKey));
     }
 }

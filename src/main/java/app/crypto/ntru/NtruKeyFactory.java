@@ -1,10 +1,16 @@
 package app.crypto.ntru;
 
-import JP.d_2;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.jcajce.provider.util.AsymmetricKeyInfoConverter;
+import org.bouncycastle.pqc.crypto.ntru.NTRUPrivateKeyParameters;
+import org.bouncycastle.pqc.crypto.ntru.NTRUPublicKeyParameters;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyFactory;
+import org.bouncycastle.pqc.crypto.util.PublicKeyFactory;
+import org.bouncycastle.pqc.jcajce.provider.ntru.BCNTRUPublicKey;
 
-import Fc.MessageFormatter;
 
-import eP.w_2;
 
 import java.io.IOException;
 import java.security.InvalidKeyException;
@@ -18,21 +24,19 @@ import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
 
 /**
- * Builds NtruPrivateKey and Alternative keys from PKCS#8 and X.509 encodings only.
+ * Builds NtruPrivateKey and BCNTRUPublicKey keys from PKCS#8 and X.509 encodings only.
  */
-public final class NtruKeyFactory extends KeyFactorySpi implements uP.b_2 {
+public final class NtruKeyFactory extends KeyFactorySpi implements AsymmetricKeyInfoConverter {
     @Override
-    public final PublicKey a(kP.b_2 publicKeyInfo) throws IOException {
-        Alternative alternative = new Alternative();
-        alternative.keyStructure = (d_2) QP.c_2.a(publicKeyInfo);
-        return alternative;
+    public final PublicKey generatePublic(SubjectPublicKeyInfo publicKeyInfo) throws IOException {
+        return new BCNTRUPublicKey((NTRUPublicKeyParameters) PublicKeyFactory.createKey(publicKeyInfo));
     }
 
     @Override
-    public final PrivateKey b(jP.b_2 privateKeyInfo) throws IOException {
+    public final PrivateKey generatePrivate(PrivateKeyInfo privateKeyInfo) throws IOException {
         NtruPrivateKey ntruPrivateKey = new NtruPrivateKey();
-        ntruPrivateKey.algorithmId = privateKeyInfo.d;
-        ntruPrivateKey.keyStructure = (JP.c_2) QP.a_2.a(privateKeyInfo);
+        ntruPrivateKey.algorithmId = privateKeyInfo.getAttributes();
+        ntruPrivateKey.keyStructure = (NTRUPrivateKeyParameters) PrivateKeyFactory.createKey(privateKeyInfo);
         return ntruPrivateKey;
     }
 
@@ -43,7 +47,7 @@ public final class NtruKeyFactory extends KeyFactorySpi implements uP.b_2 {
             // Any parse failure is rethrown as InvalidKeySpecException carrying only e.toString().
             // The original cause is not attached.
             try {
-                return b(jP.b_2.i(w_2.q(encoded)));
+                return generatePrivate(PrivateKeyInfo.getInstance(ASN1Primitive.fromByteArray(encoded)));
             } catch (Exception e) {
                 throw new InvalidKeySpecException(e.toString());
             }
@@ -56,10 +60,10 @@ public final class NtruKeyFactory extends KeyFactorySpi implements uP.b_2 {
     public final PublicKey engineGeneratePublic(KeySpec keySpec) throws InvalidKeySpecException {
         if (keySpec instanceof X509EncodedKeySpec) {
             byte[] encoded = ((X509EncodedKeySpec) keySpec).getEncoded();
-            // Here the bytes go straight to kP.b_2.i, without the w_2.q step used for private
+            // Here the bytes go straight to SubjectPublicKeyInfo.getInstance, without the fromByteArray step used for private
             // keys.
             try {
-                return a(kP.b_2.i(encoded));
+                return generatePublic(SubjectPublicKeyInfo.getInstance(encoded));
             } catch (Exception e) {
                 throw new InvalidKeySpecException(e.toString());
             }
@@ -73,16 +77,16 @@ public final class NtruKeyFactory extends KeyFactorySpi implements uP.b_2 {
             // isAssignableFrom also accepts supertypes such as EncodedKeySpec or KeySpec as the
             // requested class.
             if (!PKCS8EncodedKeySpec.class.isAssignableFrom(cls)) {
-                throw new InvalidKeySpecException(MessageFormatter.a("Unknown key specification: ", cls, "."));
+                throw new InvalidKeySpecException("Unknown key specification: " + cls + ".");
             }
             // If getEncoded returns null, the PKCS8EncodedKeySpec constructor throws
             // NullPointerException.
             return new PKCS8EncodedKeySpec(((NtruPrivateKey) key).getEncoded());
-        } else if (key instanceof Alternative) {
+        } else if (key instanceof BCNTRUPublicKey) {
             if (!X509EncodedKeySpec.class.isAssignableFrom(cls)) {
-                throw new InvalidKeySpecException(MessageFormatter.a("Unknown key specification: ", cls, "."));
+                throw new InvalidKeySpecException("Unknown key specification: " + cls + ".");
             }
-            return new X509EncodedKeySpec(((Alternative) key).getEncoded());
+            return new X509EncodedKeySpec(((BCNTRUPublicKey) key).getEncoded());
         } else {
             throw new InvalidKeySpecException("Unsupported key type: " + key.getClass() + ".");
         }
@@ -93,7 +97,7 @@ public final class NtruKeyFactory extends KeyFactorySpi implements uP.b_2 {
         if (key instanceof NtruPrivateKey) {
             return key;
         }
-        if (key instanceof Alternative) {
+        if (key instanceof BCNTRUPublicKey) {
             return key;
         }
         throw new InvalidKeyException("Unsupported key type");

@@ -1,6 +1,8 @@
 package app.crypto.ntru;
 
-import eP.A_2;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.pqc.crypto.ntru.NTRUPrivateKeyParameters;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory;
 
 import java.io.IOException;
 import java.security.Key;
@@ -8,8 +10,8 @@ import java.security.PrivateKey;
 import java.util.Arrays;
 
 public final class NtruPrivateKey implements PrivateKey, Key {
-    public transient JP.c_2 keyStructure;
-    public transient A_2 algorithmId;
+    public transient NTRUPrivateKeyParameters keyStructure;
+    public transient ASN1Set algorithmId;
 
     /**
      * Equality compares only the arrays derived from keyStructure.c; algorithmId is ignored.
@@ -20,7 +22,7 @@ public final class NtruPrivateKey implements PrivateKey, Key {
         }
         if (obj instanceof NtruPrivateKey) {
             NtruPrivateKey ntruPrivateKey = (NtruPrivateKey) obj;
-            if (Arrays.equals(jQ.a_2.a(this.keyStructure.c), jQ.a_2.a(ntruPrivateKey.keyStructure.c))) {
+            if (Arrays.equals(org.bouncycastle.util.Arrays.clone(this.keyStructure.getPrivateKey()), org.bouncycastle.util.Arrays.clone(ntruPrivateKey.keyStructure.getPrivateKey()))) {
                 return true;
             }
         }
@@ -36,7 +38,7 @@ public final class NtruPrivateKey implements PrivateKey, Key {
      */
     public final byte[] getEncoded() {
         try {
-            return QP.b_2.a(this.keyStructure, this.algorithmId).getEncoded();
+            return PrivateKeyInfoFactory.createPrivateKeyInfo(this.keyStructure, this.algorithmId).getEncoded();
         } catch (IOException unused) {
             return null;
         }
@@ -50,6 +52,6 @@ public final class NtruPrivateKey implements PrivateKey, Key {
      * Hashes the same derived array that equals compares, so equal keys hash alike.
      */
     public final int hashCode() {
-        return jQ.a_2.f(jQ.a_2.a(this.keyStructure.c));
+        return org.bouncycastle.util.Arrays.hashCode(org.bouncycastle.util.Arrays.clone(this.keyStructure.getPrivateKey()));
     }
 }
