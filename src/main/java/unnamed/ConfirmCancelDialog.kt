@@ -21,13 +21,13 @@ fun ConfirmCancelContent(onConfirmClicked: () -> Unit, onCancelClicked: () -> Un
     // The positive button is the confirm action and the negative one is cancel; each variant
     // controls only the button's look.
     AlertDialog(
-        title = title,
-        description = description,
-        positiveButtonText = confirmButtonLabel,
-        negativeButtonText = cancelButtonLabel,
-        positiveButtonVariant = ButtonVariant.PRIMARY,
-        negativeButtonVariant = ButtonVariant.SECONDARY_OUTLINED,
-        onNegativeButtonClick = onCancelClicked,
-        onPositiveButtonClick = onConfirmClicked,
+        titleText = title,
+        subtitle = description,
+        primaryButton = confirmButtonLabel,
+        secondaryButton = cancelButtonLabel,
+        primaryVariant = ButtonVariant.PRIMARY,
+        secondaryVariant = ButtonVariant.SECONDARY_OUTLINED,
+        onSecondaryClick = onCancelClicked,
+        onPrimaryClick = onConfirmClicked,
     )
 }

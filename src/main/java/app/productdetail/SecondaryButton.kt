@@ -3,7 +3,7 @@ package app.productdetail
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.button2.Button
+import app.button2.button as Button
 import app.button2.ButtonLevel
 
 /**
@@ -11,5 +11,5 @@ import app.button2.ButtonLevel
  */
 @Composable
 fun SecondaryButton(modifier: Modifier, onClick: Function0<Unit>) {
-    Button(text = stringResource(2131953875), modifier = modifier, level = ButtonLevel.Secondary, onClick = onClick)
+    Button(label = stringResource(2131953875), modifier = modifier, level = ButtonLevel.Secondary, onClick = onClick)
 }

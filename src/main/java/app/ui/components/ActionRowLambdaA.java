@@ -3,7 +3,7 @@ package app.ui.components;
 import app.button2.ButtonLevel;
 import app.button2.ButtonSize;
 import app.button2.ButtonStyle;
-import K1.E_2;
+import androidx.compose.ui.window.DialogProperties;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
@@ -28,7 +28,7 @@ public final class ActionRowLambdaA implements Function2 {
     public final Function0 onStartClick;
     public final Function0 onEndClick;
     public final Function0 onDismiss;
-    public final E_2 textStyle;
+    public final DialogProperties textStyle;
     public final boolean enabled;
     public final Function2 extraContent;
     public final int changedFlags;
@@ -39,7 +39,7 @@ public final class ActionRowLambdaA implements Function2 {
      * The argument order must match the field order used by invoke, since several neighbours share
      * a type and a swap would not fail to compile.
      */
-    public ActionRowLambdaA(String title, String subtitle, String description, String hint, ButtonLevel startIcon, ButtonSize startTint, ButtonStyle startShape, ButtonLevel endIcon, ButtonSize endTint, ButtonStyle endShape, Function0 onStartClick, Function0 onEndClick, Function0 onDismiss, E_2 textStyle, boolean enabled, Function2 extraContent, int changedFlags, int extraFlags, int defaultFlags) {
+    public ActionRowLambdaA(String title, String subtitle, String description, String hint, ButtonLevel startIcon, ButtonSize startTint, ButtonStyle startShape, ButtonLevel endIcon, ButtonSize endTint, ButtonStyle endShape, Function0 onStartClick, Function0 onEndClick, Function0 onDismiss, DialogProperties textStyle, boolean enabled, Function2 extraContent, int changedFlags, int extraFlags, int defaultFlags) {
         this.title = title;
         this.subtitle = subtitle;
         this.description = description;

@@ -1,6 +1,6 @@
 package app.ui.components;
 
-import K1.E_2;
+import androidx.compose.ui.window.DialogProperties;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
@@ -20,7 +20,7 @@ public final class ActionRowLambdaE implements Function2 {
     public final Function0 onStart;
     public final Function0 onEnd;
     public final Function0 onClick;
-    public final E_2 textStyle;
+    public final DialogProperties textStyle;
     public final boolean enabled;
     public final Function2 extraContent;
     public final int changedFlags;
@@ -31,7 +31,7 @@ public final class ActionRowLambdaE implements Function2 {
      * The three Function0 arguments share a type, so the call compiles even if their order is
      * mixed up.
      */
-    public ActionRowLambdaE(String title, String subtitle, String description, String hint, ButtonVariant leading, ButtonVariant trailing, Function0 onStart, Function0 onEnd, Function0 onClick, E_2 textStyle, boolean enabled, Function2 extraContent, int changedFlags, int extraFlags, int defaultFlags) {
+    public ActionRowLambdaE(String title, String subtitle, String description, String hint, ButtonVariant leading, ButtonVariant trailing, Function0 onStart, Function0 onEnd, Function0 onClick, DialogProperties textStyle, boolean enabled, Function2 extraContent, int changedFlags, int extraFlags, int defaultFlags) {
         this.title = title;
         this.subtitle = subtitle;
         this.description = description;

@@ -1,3 +1,5 @@
+@file:JvmName("AlertDialogKt")
+
 package app.ui.components
 
 import androidx.compose.animation.animateContentSize
@@ -15,7 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import app.button2.Button
+import app.button2.button
 import app.button2.ButtonLevel
 import app.button2.ButtonSize
 import app.button2.ButtonStyle
@@ -251,12 +253,12 @@ fun LabelledTextColumn(
         if (title.length > 0) {
             // With weight(1f) on both buttons, each takes half the width. When only one text is
             // set, that button takes the whole row.
-            Button(
-                content = title,
+            button(
+                label = title,
                 modifier = Modifier.weight(1f).fillMaxHeight(),
-                background = label,
-                variant = variant,
-                foreground = labelThemeStyle,
+                level = label,
+                size = variant,
+                style = labelThemeStyle,
                 onClick = onPrimaryClick
             )
         }
@@ -270,12 +272,12 @@ fun LabelledTextColumn(
         // An empty secondary text drops this button, so onSecondaryClick then has no trigger in
         // the row.
         if (subtitle.length > 0) {
-            Button(
-                content = subtitle,
+            button(
+                label = subtitle,
                 modifier = Modifier.weight(1f).fillMaxHeight(),
-                background = subtitleLabel,
-                variant = subtitleVariant,
-                foreground = subtitleThemeStyle,
+                level = subtitleLabel,
+                size = subtitleVariant,
+                style = subtitleThemeStyle,
                 onClick = onSecondaryClick
             )
         }
@@ -304,12 +306,12 @@ fun LabelledTextStack(
     if (title.length > 0) {
         // The primary text and its callback always go to the top button. The secondary pair goes
         // below it.
-        Button(
-            content = title,
+        button(
+            label = title,
             modifier = Modifier.fillMaxWidth(),
-            background = label,
-            variant = variant,
-            foreground = labelThemeStyle,
+            level = label,
+            size = variant,
+            style = labelThemeStyle,
             onClick = onPrimaryClick
         )
     }
@@ -324,12 +326,12 @@ fun LabelledTextStack(
     if (subtitle.length > 0) {
         // An empty secondary text drops this button, so onSecondaryClick then has no trigger in
         // the stack.
-        Button(
-            content = subtitle,
+        button(
+            label = subtitle,
             modifier = Modifier.fillMaxWidth(),
-            background = subtitleLabel,
-            variant = subtitleVariant,
-            foreground = subtitleThemeStyle,
+            level = subtitleLabel,
+            size = subtitleVariant,
+            style = subtitleThemeStyle,
             onClick = onSecondaryClick
         )
     }
