@@ -78,6 +78,7 @@ import nl.ah.appie.framework.analytics.ads.UrlTrackableAdsEventWorker;
 import nl.ah.framework.remoteconfig.lansaza.worker.RemoteConfigWorker;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import app.oauth.token.TokenRequestErrorInterceptor;
 import app.auth.oauth.TokenApi;
 import app.auth.oauth.TokenApiClient;
 import app.oauth.token.MemberTokenStorage;
@@ -100,6 +101,18 @@ import tordelia.PreferencesHolder;
 import dorvirel.repository.DorviRelGoalRepository;
 import tordelia.PreferencesRepository;
 import kotlinx.coroutines.GlobalScope;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import app.auth.cookies.StartupTaskTrigger;
+import app.session.AppSessionTracker;
+import app.startup.ForegroundRefresh;
+import app.startup.StartupTaskRunner;
+import app.version.ui.VersionCheckViewModel;
+import app.versioncheck.repository.VersionCheckRepository;
+import nl.ah.appie.app.startup.InitAppSettingsTask;
+import versioncheck.network.VersionCheckApi;
+import versioncheck.network.VersionCheckDataSource;
+import versioncheck.usecase.GetVersionCheckResultUseCase;
+import versioncheck.usecase.VersionCheckRepositoryHolder;
 import oauth2.OAuthLogbook;
 import remoteconfig.ConfigClient;
 import remoteconfig.RemoteConfigApi;
@@ -190,6 +203,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Provider<AppThemeRepository> appThemeRepositoryProvider;
     /** The member's shopping intent (online or in store): one holder for the app. */
     public final Provider<GarleTroStateHolder> garleTroStateHolderProvider;
+    /** The app version's support level, checked once through the app's Retrofit. */
+    public final Provider<VersionCheckRepository> versionCheckRepositoryProvider;
 
     /**
      * The factory WorkManager makes the app's workers with (the application hands it over in its
@@ -241,7 +256,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         this.gsonProvider = DoubleCheck.provider((Provider<Gson>) () -> GsonFactoryKt.createGson(offsetPacker).create());
         this.retrofitProvider = DoubleCheck.provider((Provider<Retrofit>) () -> new Retrofit.Builder()
                 .baseUrl(new ApiBaseUrlProvider(timeTravelOverridesProvider.get()).provideBaseUrl().getBaseUrl())
-                .client(okHttpClientProvider.get())
+                // The API calls (the token calls among them) get I/O failures and error statuses as the
+                // RequestException their repositories catch.
+                .client(okHttpClientProvider.get().newBuilder().addInterceptor(new TokenRequestErrorInterceptor()).build())
                 .addConverterFactory(new HybridConverterFactory(gsonProvider.get(), Json.Default))
                 .build());
         this.featureFlagRepositoryProvider = DoubleCheck.provider((Provider<FeatureFlagRepositoryImpl>) () -> new FeatureFlagRepositoryImpl(
@@ -299,6 +316,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 new SetAppThemeUseCase()));
         this.garleTroStateHolderProvider = DoubleCheck.provider((Provider<GarleTroStateHolder>) () -> new GarleTroStateHolder(
                 new GarleTroStore(new SharedPreferencesProvider(new AppPreferences(application)))));
+        this.versionCheckRepositoryProvider = DoubleCheck.provider((Provider<VersionCheckRepository>) () -> new VersionCheckRepository(
+                GlobalScope.INSTANCE, ClientInfoProvider.createClientInfo(),
+                new VersionCheckDataSource(retrofitProvider.get().create(VersionCheckApi.class)), timeTravelOverridesProvider.get()));
     }
 
     @Override
@@ -306,6 +326,12 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         application.workerFactory = workerFactory;
         // Screens that host a screen view are tracked as they resume.
         application.registerActivityLifecycleCallbacks(new ScreenTrackingCallbacks());
+        // Each created screen runs the version check, then the startup tasks once.
+        StartupTaskRunner startupTaskRunner = new StartupTaskRunner(new ForegroundRefresh(ProcessLifecycleOwner.get()),
+                Arrays.asList(new InitAppSettingsTask(new AppSessionTracker(new AppPreferences(application)))));
+        application.registerActivityLifecycleCallbacks(new StartupTaskTrigger.ActivityLifecycleCallbacks(new StartupTaskTrigger(
+                GlobalScope.INSTANCE, application, new GetVersionCheckResultUseCase(versionCheckRepositoryProvider.get()),
+                messageBoard, startupTaskRunner)));
     }
 
     /** Makes the screens' view models: the theme settings' one, else the startup screens' one. */
@@ -316,6 +342,10 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
             public <T extends ViewModel> T create(Class<T> modelClass) {
                 if (modelClass == AppThemeViewModel.class) {
                     return modelClass.cast(new AppThemeViewModel(appThemeRepositoryProvider.get()));
+                }
+                if (modelClass == VersionCheckViewModel.class) {
+                    return modelClass.cast(new VersionCheckViewModel(
+                            new VersionCheckRepositoryHolder(versionCheckRepositoryProvider.get()), analyticsTrackerProvider.get()));
                 }
                 return modelClass.cast(new StartupViewModel(featureFlagRepositoryProvider.get(),
                         new AppPrivacyPreferencesImpl(new AppPreferences(application)), prilaNixRepositoryProvider.get(),

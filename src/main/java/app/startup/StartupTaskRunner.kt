@@ -37,4 +37,12 @@ class StartupTaskRunner(
     var job: Job? = null
     var running = false
 
+    /** Starts the pending tasks unless they run already: the list runs once, refreshes wait until it completes. */
+    fun startTaskIfNeeded() {
+        if (!running && pendingTasks.isNotEmpty()) {
+            running = true
+            runNextTask()
+        }
+    }
+
 }

@@ -10,7 +10,7 @@ import nl.ah.appie.versioncheck.presentation.DeprecatedVersionActivity
  */
 class LaunchTasksCoroutine(private val trigger: StartupTaskTrigger) {
     suspend fun run() {
-        val versionCheckResult = trigger.configUseCase.execute()
+        val versionCheckResult = trigger.configUseCase()
         if (versionCheckResult is KilledVersion) {
             val activityIntent = Intent(trigger.context, DeprecatedVersionActivity::class.java)
             // The intent is posted to the message board rather than started from this context.

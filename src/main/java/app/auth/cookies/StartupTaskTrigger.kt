@@ -7,8 +7,9 @@ import kotlinx.coroutines.Dispatchers
 import app.startup.StartupTaskRunner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import lifecycle.ActivityLifecycleAdapter
+import app.helpers.ActivityLifecycleAdapter
 import messaging.MessageBoard
+import timber.log.Timber
 import versioncheck.usecase.GetVersionCheckResultUseCase
 
 class StartupTaskTrigger(
@@ -24,11 +25,11 @@ class StartupTaskTrigger(
      */
     class ActivityLifecycleCallbacks(val trigger: StartupTaskTrigger) : ActivityLifecycleAdapter() {
         override fun onActivityStarted(activity: Activity) {
-            HQ.a_2.a.h("[APP] onActivityStarted() %s", activity)
+            Timber.i("[APP] onActivityStarted() %s", activity)
         }
 
         override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
-            HQ.a_2.a.h("[APP] onActivityCreated() %s", activity)
+            Timber.i("[APP] onActivityCreated() %s", activity)
             // Every created activity launches a new coroutine on the compute scheduler.
             trigger.scope.launch(Dispatchers.Main) {
                 LaunchTasksCoroutine(trigger).run()

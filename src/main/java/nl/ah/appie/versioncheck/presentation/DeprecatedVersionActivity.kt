@@ -6,10 +6,12 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.core.net.toUri
+import androidx.lifecycle.ViewModelProvider
+import deeplink.ViewModelFactoryHolder
 import base.ActivityBase
 import app.helpers.ActivityHelper
 import app.navigation.NavigationRequest
-import app.theme5.AppTheme
+import app.theme5.AppThemeFromSettings
 import app.warning.ui.CenteredWarningCard
 import app.version2.DeprecatedVersion
 import app.version2.KilledVersion
@@ -17,6 +19,11 @@ import app.version.ui.VersionCheckViewModel
 
 class DeprecatedVersionActivity : ActivityBase() {
     private val viewModel: VersionCheckViewModel by viewModels()
+
+    override fun inject() {}
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = (getComponent() as ViewModelFactoryHolder).viewModelFactory()
 
     /**
      * Back is routed through the view model rather than finishing directly, so the system back
@@ -40,15 +47,15 @@ class DeprecatedVersionActivity : ActivityBase() {
         setContent {
             val message = viewModel.updateMessage.observeAsState()
             val isUpdateAvailable = viewModel.isUpdateAvailable.observeAsState()
-            AppTheme {
+            AppThemeFromSettings {
                 val messageValue = message.value
                 val isUpdateAvailableValue = isUpdateAvailable.value
                 // The card appears only once both values have been emitted; until then nothing is
                 // drawn.
                 if (messageValue != null && isUpdateAvailableValue != null) {
                     CenteredWarningCard(
-                        message = messageValue,
-                        isUpdateAvailable = isUpdateAvailableValue,
+                        warning = messageValue,
+                        showDismissButton = isUpdateAvailableValue,
                         onButtonClick = viewModel::onButtonClick,
                         onDismissClick = viewModel::onDismissClick,
                     )
@@ -63,17 +70,17 @@ class DeprecatedVersionActivity : ActivityBase() {
      */
     override fun onStart() {
         super.onStart()
-        val repository = viewModel.versionCheck.repository
-        repository.refresh()
+        val repository = viewModel.versionCheck.versionCheckRepository
+        repository.fetchVersionCheckResult()
         // Reads the status value current right after refresh(); if it is neither type, no event is
         // tracked.
-        val status = repository.status.value
+        val status = repository.resultState.value
         val tracker = viewModel.tracker
         // Reports which kill screen is being shown.
         if (status is DeprecatedVersion) {
-            tracker.analytics.track(NavigationRequest("/version-check/soft-kill"))
+            tracker.track(NavigationRequest("/version-check/soft-kill"))
         } else if (status is KilledVersion) {
-            tracker.analytics.track(NavigationRequest("/version-check/hard-kill"))
+            tracker.track(NavigationRequest("/version-check/hard-kill"))
         }
     }
 }

@@ -1,0 +1,41 @@
+package app.auth.cookies
+
+import androidx.test.core.app.ApplicationProvider
+import app.preferences2.AppPreferences
+import nl.ah.appie.app.AppieApplication
+import nl.ah.appie.app.splash.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Opening the app runs the startup tasks through the application's trigger (the version check
+ * first: no backend here, so no killed version), once per process.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartupTaskTriggerTest {
+    private val prefs = AppPreferences(ApplicationProvider.getApplicationContext<AppieApplication>()).appPreferences()
+
+    private fun idleFor(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun openingTheAppRunsTheStartupTasksOnce() {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val end = System.currentTimeMillis() + 20_000
+        while (prefs.getInt("session_count", 0) == 0 && System.currentTimeMillis() < end) idleFor(50)
+        assertEquals(1, prefs.getInt("session_count", 0))
+        // Another screen created later does not run them again.
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idleFor(1_000)
+        assertEquals(1, prefs.getInt("session_count", 0))
+    }
+}
