@@ -16,8 +16,8 @@ fun ActionDispatcher(
     when (targets[index]) {
         // The label and target are read at the same index, so both lists must be in step and
         // contain that index.
-        TransferStampsTarget.Primary -> onPrimary(label)
-        TransferStampsTarget.Secondary -> onSecondary(label)
+        TransferStampsTarget.RequestStamps -> onPrimary(label)
+        TransferStampsTarget.GiftStamps -> onSecondary(label)
         else -> throw NoWhenBranchMatchedException()
     }
 }

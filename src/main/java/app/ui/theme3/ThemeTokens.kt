@@ -7,6 +7,9 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.eldevex.albertheijn.R
+import icons.Icon16
+import icons.Icon24
 
 // The token groups that ThemeLocals holds; screens read members both as properties and as
 // functions (the same value), so each member read as a function has one of that name.
@@ -328,7 +331,7 @@ data class BorderWidths(
 @Immutable
 class MotionDurations
 
-/** Icon set, [ThemeLocals.icons]; its spacing steps are the gaps screens put around icons. */
+/** Icon set, [ThemeLocals.icons] (the drawables of [icons.AppUiState]); its spacing steps are the gaps screens put around icons. */
 @Immutable
 data class AppUiState(
     val spacing1: Dp = 4.dp,
@@ -338,7 +341,42 @@ data class AppUiState(
     val spacing5: Dp = 24.dp,
     val spacingX: Dp = 16.dp,
     val spacingY: Dp = 8.dp,
-) {
+) : icons.AppUiState {
+    override val arrowDown: Icon24 = Icon24(R.drawable.ic_set_arrow_down)
+    override val arrowLeft: Icon24 = Icon24(R.drawable.ic_set_arrow_left)
+    override val arrowRight: Icon24 = Icon24(R.drawable.ic_set_arrow_right)
+    override val arrowUp: Icon24 = Icon24(R.drawable.ic_set_arrow_up)
+    override val download: Icon24 = Icon24(R.drawable.ic_set_download)
+    override val eyeCrossed: Icon24 = Icon24(R.drawable.ic_set_eye_crossed)
+    override val eyeSlash: Icon24 = Icon24(R.drawable.ic_set_eye_slash)
+    override val eye: Icon24 = Icon24(R.drawable.ic_set_eye)
+    override val gps: Icon24 = Icon24(R.drawable.ic_set_gps)
+    override val infoRings: Icon24 = Icon24(R.drawable.ic_set_info_rings)
+    override val loadingRing: Icon24 = Icon24(R.drawable.ic_set_loading_ring)
+    override val marker: Icon24 = Icon24(R.drawable.ic_set_marker)
+    override val menu: Icon24 = Icon24(R.drawable.ic_set_menu)
+    override val moreOptions: Icon24 = Icon24(R.drawable.ic_set_more_options)
+    override val ellipsisHorizontalDefault: Icon24 = Icon24(R.drawable.ic_set_ellipsis_horizontal_default)
+    override val ellipsisHorizontalHover: Icon24 = Icon24(R.drawable.ic_set_ellipsis_horizontal_hover)
+    override val notificationBell: Icon24 = Icon24(R.drawable.ic_set_notification_bell)
+    override val playButton: Icon24 = Icon24(R.drawable.ic_set_play_button)
+    override val progressBar: Icon24 = Icon24(R.drawable.ic_set_progress_bar)
+    override val refresh: Icon24 = Icon24(R.drawable.ic_set_refresh)
+    override val skipNext: Icon24 = Icon24(R.drawable.ic_set_skip_next)
+    override val skipPrevious: Icon24 = Icon24(R.drawable.ic_set_skip_previous)
+
+    override val bookOpen: Icon16 = Icon16(R.drawable.ic_set_book_open)
+    override val userCircle: Icon16 = Icon16(R.drawable.ic_set_user_circle)
+    override val arrowRightFilled: Icon16 = Icon16(R.drawable.ic_set_arrow_right_filled)
+    override val close: Icon16 = Icon16(R.drawable.ic_set_close)
+    override val chatBubbleFull: Icon16 = Icon16(R.drawable.ic_set_chat_bubble_full)
+    override val chatBubbleOutline: Icon16 = Icon16(R.drawable.ic_set_chat_bubble_outline)
+
+    /** The chevron at the end of a clickable row. */
+    fun trailingIcon(): Icon24 = arrowRight
+
+    fun close(): Icon16 = close
+
     fun spacing1(): Dp = spacing1
     fun spacing2(): Dp = spacing2
     fun spacing3(): Dp = spacing3
