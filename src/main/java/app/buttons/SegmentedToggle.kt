@@ -30,7 +30,7 @@ fun renderToggle(data: GarleTroToolbarViewData.Indicator) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         when (data) {
-            is GarleTroToolbarViewData.Indicator.ToolbarIndicatorData -> {
+            is GarleTroToolbarViewData.Indicator.TwoIcons -> {
                 // Exactly one side is highlighted: when the left is, the right shows its grayed
                 // icon, and the reverse.
                 val leftTint: Int = if (data.isLeftHighlighted) data.leftIconHighlighted
@@ -43,7 +43,7 @@ fun renderToggle(data: GarleTroToolbarViewData.Indicator) {
                 renderToggleOption(leftTint, data.isLeftHighlighted)
                 renderToggleOption(rightTint, !data.isLeftHighlighted)
             }
-            is GarleTroToolbarViewData.Indicator.ClickableIndicator -> {
+            is GarleTroToolbarViewData.Indicator.OneIcon -> {
                 // A clickable indicator has a single option, always drawn highlighted.
                 renderToggleOption(data.icon, true)
             }

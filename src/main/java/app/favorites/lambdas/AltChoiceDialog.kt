@@ -20,13 +20,13 @@ object AltChoiceDialog {
         val onYesClick = remember(onClickResult) { { onClickResult(ClickResult.CreateNew) } }
         val onNoClick = remember(onClickResult) { { onClickResult(ClickResult.DontCreate) } }
         AlertDialog(
-            title = dialogFragmentTitle,
-            message = dialogFragmentMessage,
-            yesLabel = yesLabel,
-            noLabel = noLabel,
-            yesVariant = ButtonVariant.PRIMARY,
-            noVariant = ButtonVariant.SECONDARY_OUTLINED,
-            onYesClick = onYesClick,
-            onNoClick = onNoClick)
+            titleText = dialogFragmentTitle,
+            subtitle = dialogFragmentMessage,
+            primaryButton = yesLabel,
+            secondaryButton = noLabel,
+            primaryVariant = ButtonVariant.PRIMARY,
+            secondaryVariant = ButtonVariant.SECONDARY_OUTLINED,
+            onPrimaryClick = onYesClick,
+            onSecondaryClick = onNoClick)
     }
 }

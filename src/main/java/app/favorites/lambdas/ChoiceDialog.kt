@@ -24,14 +24,14 @@ object ChoiceDialog {
             { onClickResult(ClickResult.DontCreate) }
         }
         AlertDialog(
-            title = dialogFragmentTitle,
-            message = dialogFragmentMessage,
-            yesLabel = yesLabel,
-            noLabel = noLabel,
-            yesVariant = ButtonVariant.PRIMARY,
-            noVariant = ButtonVariant.SECONDARY_OUTLINED,
-            onYesClick = onYesClick,
-            onNoClick = onNoClick
+            titleText = dialogFragmentTitle,
+            subtitle = dialogFragmentMessage,
+            primaryButton = yesLabel,
+            secondaryButton = noLabel,
+            primaryVariant = ButtonVariant.PRIMARY,
+            secondaryVariant = ButtonVariant.SECONDARY_OUTLINED,
+            onPrimaryClick = onYesClick,
+            onSecondaryClick = onNoClick
         )
     }
 }
