@@ -1,5 +1,6 @@
 package app.crypto.keyutil;
 
+import app.crypto.kem.CompositeEncodedKey;
 import crypto.hqc.HqcPrivateKeyParameters;
 
 import org.bouncycastle.asn1.ASN1Set;
@@ -12,7 +13,7 @@ import java.io.IOException;
 
 /**
  * Writes a private key's parameters as a PKCS#8 private key info: the algorithm identifier of its
- * parameter set, the secret key bytes as an octet string, and the given attributes.
+ * parameter set, the key bytes as an octet string, and the given attributes.
  */
 public final class PrivateKeyConverter {
     private PrivateKeyConverter() {
@@ -23,6 +24,10 @@ public final class PrivateKeyConverter {
             HqcPrivateKeyParameters params = (HqcPrivateKeyParameters) privateKey;
             AlgorithmIdentifier algorithm = new AlgorithmIdentifier(PublicKeyConverter.oidOf(params.parameters));
             return new PrivateKeyInfo(algorithm, new DEROctetString(params.secretKey), attributes);
+        } else if (privateKey instanceof CompositeEncodedKey) {
+            CompositeEncodedKey key = (CompositeEncodedKey) privateKey;
+            AlgorithmIdentifier algorithm = new AlgorithmIdentifier(PublicKeyConverter.oidOf(key.params));
+            return new PrivateKeyInfo(algorithm, new DEROctetString(key.getEncoded()), attributes);
         }
         throw new IOException("key parameters not recognized");
     }
