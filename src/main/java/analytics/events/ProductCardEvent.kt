@@ -1,7 +1,7 @@
 package analytics.events
 
-import catalog.Product
-import mapping.formatWebShopItemId
+import app.checkout7.Product2
+import app.mapping3.formatWebShopItemId
 import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.AppScreen
@@ -19,7 +19,7 @@ import my.PromptAction
 import my.UiActionName
 
 class ProductCardEvent(
-    val product: Product,
+    val product: Product2,
 ) : AnalyticsEvent2 {
 
     /**
@@ -28,7 +28,7 @@ class ProductCardEvent(
      */
     override val name = AnalyticsEvent.COMPONENT_INTERACTION
     override val timestamp: Long
-        get() = AnalyticsEvent2.currentTimestamp()
+        get() = AnalyticsEvent2.Clock2.now2()
     /**
      * Only the reference param depends on the product; the rest mark a fixed swipe-to-like
      * favourite action on the product card.
@@ -40,7 +40,7 @@ class ProductCardEvent(
             ComponentOperationParam(UiActionName.PRODUCT_FAVORITE_INITIALIZE),
             ComponentTitleParam("heart"),
             ComponentSectionParam(AppScreen.PRODUCT_CARD),
-            ComponentReferenceParam(formatWebShopItemId(product.itemId))
+            ComponentReferenceParam(product.webshopId.formatWebShopItemId())
         )
     /**
      * Context and origin are always null for this event.

@@ -6,7 +6,7 @@ import app.member.holder.GetMemberUseCase
 import app.bramefen.BrameFenTracker
 import app.swipe.ItemRelativePosition
 import app.tracking6.EventTracker
-import app.tracking3.AdvertisementAnalyticsTracker
+import app.tracking3.ProductViewEventHandlerImpl
 import app.tracking3.ProductViewEventHandler
 import image.source.ImageSource
 import shopping.intent.state.GarleTroState
@@ -19,7 +19,7 @@ public class AdTrackingDelegate(
     public val eventTracker: EventTracker,
     getMemberUseCase: GetMemberUseCase,
     public val brameFenTracker: BrameFenTracker,
-    public val advertisementAnalyticsTracker: AdvertisementAnalyticsTracker,
+    public val advertisementAnalyticsTracker: ProductViewEventHandlerImpl,
 ) : ProductViewEventHandler {
 
     /**

@@ -15,7 +15,7 @@ import app.analytics.event.EcommerceItem
 import app.checkout7.Product2
 import app.filter.model.AnalyticsExtraMetaData
 import app.mapping3.formatWebShopItemId
-import app.search.params.OrderModeParam
+import app.search.params.InOrderModeParam
 import app.swipe.ItemRelativePosition
 import bonus6.AlvoVanModel
 import listdomain.GetCurrentListUseCase
@@ -45,7 +45,7 @@ class BrameFenEventParamsFactory(
             product = product,
             quantity = DEFAULT_QUANTITY,
             listName = listName,
-            carouselIndex = position.carouselIndex,
+            carouselIndex = position.parentPosition,
             listIndex = position.position,
             label = productLabelFactory.describeAvailability(product),
         )
@@ -53,24 +53,24 @@ class BrameFenEventParamsFactory(
             ProductEventParams(
                 interactionDataProduct,
                 listName,
-                getCurrentOrderUseCase.getOrderModel()?.orderId ?: 0L,
+                getCurrentOrderUseCase.orderModel?.orderId ?: 0L,
                 listOfNotNull(
-                    ItemIdParam(formatWebShopItemId(product.webShopId)),
-                    ItemNameParam(product.name),
+                    ItemIdParam(product.webshopId.formatWebShopItemId()),
+                    ItemNameParam(product.title),
                     ProductPositionParam(position),
-                    ItemPriceParam(product.price.value.toDouble()),
+                    product.currentPrice?.toDouble()?.let(::ItemPriceParam),
                     ListNameParam(listName),
                     BonusTypeParam(
-                        "${if (product.promotionType == Product2.PromotionType.BONUS_BOX) "bonus box" else product.promotionType} ${product.label}",
+                        "${if (product.promotionType == Product2.PromotionType.BONUS_BOX) "bonus box" else product.promotionType} ${product.bonusMechanism}",
                     ),
                     CurrencyParam,
-                    QuantityParam(getCurrentListUseCase.getCurrentList()?.getItemCount(product) ?: 0),
-                    OrderModeParam(getCurrentOrderUseCase.getOrderModel() != null),
-                    product.imagePath
-                        ?.let { path -> product.imageFileName?.let { "$path/$it" } ?: path }
+                    QuantityParam(getCurrentListUseCase.currentList?.getItemCount(product) ?: 0),
+                    InOrderModeParam(getCurrentOrderUseCase.orderModel != null),
+                    product.mainCategory
+                        ?.let { path -> product.subCategory?.let { "$path/$it" } ?: path }
                         ?.let(::ItemCategoryParam),
                     product.activationStatus?.name?.lowercase(Locale.getDefault())?.let(::BonusBoxStatusParam),
-                    if (product.isLimited && product.maxQuantity > 1) ProductTypeParam() else null,
+                    if (product.isFenvoLor && product.fenvoLorQuantity > 1) ProductTypeParam() else null,
                 ) + extraMetaData.orEmpty(),
             )
         }
@@ -90,13 +90,13 @@ class BrameFenEventParamsFactory(
             id = alvoVan.id,
             quantity = DEFAULT_QUANTITY,
             listName = listName,
-            carouselIndex = position.carouselIndex,
+            carouselIndex = position.parentPosition,
             listIndex = position.position,
             label = with(productLabelFactory) {
                 // The store label is set only for store-only promotions seen with an e-commerce
                 // shopping intent.
                 val shouldUseStoreLabel = alvoVan.isStoreOnlyPromotion &&
-                    garleTroUseCase.getGarleTro() == GarleTro.ECOM
+                    garleTroUseCase.getIntent() == GarleTro.ECOM
                 if (shouldUseStoreLabel) {
                     // Region picks between the two Dutch texts.
                     if (dutchRegionUseCase.isDutchRegion()) {
@@ -115,7 +115,7 @@ class BrameFenEventParamsFactory(
             ProductEventParams(
                 interactionDataProduct,
                 listName,
-                getCurrentOrderUseCase.getOrderModel()?.orderId ?: 0L,
+                getCurrentOrderUseCase.orderModel?.orderId ?: 0L,
                 listOfNotNull(
                     ItemIdParam(id = "bs${alvoVan.id}"),
                     alvoVan.segmentDescription?.let(::ItemNameParam),
@@ -123,9 +123,9 @@ class BrameFenEventParamsFactory(
                     ListNameParam(listName),
                     BonusTypeParam.fromGroup(alvoVan),
                     CurrencyParam,
-                    QuantityParam(getCurrentListUseCase.getCurrentList()?.getItemCount(alvoVan) ?: 0),
+                    QuantityParam(getCurrentListUseCase.currentList?.getItemCount(alvoVan) ?: 0),
                     CurrencyParam,
-                    OrderModeParam(orderMode = getCurrentOrderUseCase.getOrderModel() != null),
+                    InOrderModeParam(getCurrentOrderUseCase.orderModel != null),
                     alvoVan.bonusActivationStatus?.name?.lowercase(Locale.getDefault())?.let(::BonusBoxStatusParam),
                     BonusTypeParam.fromGroup(alvoVan),
                 ) + extraMetaData.orEmpty(),

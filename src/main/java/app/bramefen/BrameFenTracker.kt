@@ -15,7 +15,7 @@ import app.tracking6.EventTracker
 /**
  * Turns list interactions into tracked analytics events or queued impressions.
  */
-internal class BrameFenTracker(
+class BrameFenTracker(
     private val eventTracker: EventTracker,
     private val brameFenEventParamsFactory: BrameFenEventParamsFactory,
     private val productImpressionTracker: ListImpressionGrouper,
@@ -31,10 +31,9 @@ internal class BrameFenTracker(
         extraMetaData: AnalyticsExtraMetaData?,
     ) {
         // Every handler checks the list name before building params.
-        assertValidListName(listName)
+        ProductListEvents.ListNameValidator.validateListName(listName)
         Logger.d("$listName: On plus click ${position.formatId()}")
-        val eventParams = eventParamsForItem(
-            item = item,
+        val eventParams = item.eventParamsForItem(
             brameFenEventParamsFactory = brameFenEventParamsFactory,
             position = position,
             listName = listName,
@@ -52,7 +51,7 @@ internal class BrameFenTracker(
         item: Product2,
         extraMetaData: AnalyticsExtraMetaData?,
     ) {
-        assertValidListName(listName)
+        ProductListEvents.ListNameValidator.validateListName(listName)
 
         // Dismissal builds the same params as clicks but queues an impression instead of tracking
         // an event right away.
@@ -87,11 +86,10 @@ internal class BrameFenTracker(
         item: Product2,
         extraMetaData: AnalyticsExtraMetaData?,
     ) {
-        assertValidListName(listName)
+        ProductListEvents.ListNameValidator.validateListName(listName)
         // Despite the name, this handler reports a removal from the cart.
         Logger.d("$listName: On minus click ${position.formatId()}")
-        val eventParams = eventParamsForItem(
-            item,
+        val eventParams = item.eventParamsForItem(
             brameFenEventParamsFactory,
             position,
             listName,
@@ -109,10 +107,9 @@ internal class BrameFenTracker(
         extraMetaData: AnalyticsExtraMetaData?,
         item: AlvoVanModel,
     ) {
-        assertValidListName(listName)
+        ProductListEvents.ListNameValidator.validateListName(listName)
         // Carousel items are bonus groups, so carousel params are used instead of product params.
-        val eventParams = eventParamsForCarouselItem(
-            item,
+        val eventParams = item.eventParamsForCarouselItem(
             brameFenEventParamsFactory,
             position,
             listName,
@@ -143,10 +140,9 @@ internal class BrameFenTracker(
         item: Product2,
         extraMetaData: AnalyticsExtraMetaData?,
     ) {
-        assertValidListName(listName)
+        ProductListEvents.ListNameValidator.validateListName(listName)
         Logger.d("$listName: On product click ${position.formatId()}")
-        val eventParams = eventParamsForItem(
-            item,
+        val eventParams = item.eventParamsForItem(
             brameFenEventParamsFactory,
             position,
             listName,
@@ -161,11 +157,10 @@ internal class BrameFenTracker(
         item: Product2,
         extraMetaData: AnalyticsExtraMetaData?,
     ) {
-        assertValidListName(listName)
+        ProductListEvents.ListNameValidator.validateListName(listName)
         // Favoriting is reported as a product click event.
         Logger.d("$listName: On product activate premium label click ${position.formatId()}")
-        val eventParams = eventParamsForItem(
-            item,
+        val eventParams = item.eventParamsForItem(
             brameFenEventParamsFactory,
             position,
             listName,
@@ -180,11 +175,10 @@ internal class BrameFenTracker(
         item: Product2,
         extraMetaData: AnalyticsExtraMetaData?,
     ) {
-        assertValidListName(listName)
+        ProductListEvents.ListNameValidator.validateListName(listName)
         Logger.d("$listName: On product pick and mix label click ${position.formatId()}")
         // Extra metadata is always dropped here, unlike the other product handlers.
-        val eventParams = eventParamsForItem(
-            item,
+        val eventParams = item.eventParamsForItem(
             brameFenEventParamsFactory,
             position,
             listName,
@@ -199,7 +193,7 @@ internal class BrameFenTracker(
         item: Product2,
         extraMetaData: AnalyticsExtraMetaData?,
     ) {
-        assertValidListName(listName)
+        ProductListEvents.ListNameValidator.validateListName(listName)
         Logger.d("$listName: On product swiped to favorize ${position.formatId()}")
         // Swipes send a product card event built from the item alone, without position or list
         // params.
@@ -212,10 +206,9 @@ internal class BrameFenTracker(
         extraMetaData: AnalyticsExtraMetaData?,
         item: AlvoVanModel,
     ) {
-        assertValidListName(listName)
+        ProductListEvents.ListNameValidator.validateListName(listName)
         Logger.d("$listName: On product click ${position.formatId()}")
-        val eventParams = eventParamsForCarouselItem(
-            item,
+        val eventParams = item.eventParamsForCarouselItem(
             brameFenEventParamsFactory,
             position,
             listName,

@@ -4,11 +4,11 @@ import app.billing.api.toPaymentStatus
 import com.apollographql.apollo3.api.Error
 import app.graphql3.RemoveRecipeFromAllCategoriesMutation
 import app.graphql3.SubscriptionBundleSubscribeMutation
-import app.subscription.models.PaymentResultModel
+import app.subscription.models.PaymentModel
 
 /**
  * branch 0 only checks the data type and returns Unit; any other value maps a bundle subscribe
- * result to a PaymentResultModel.
+ * result to a PaymentModel.
  */
 internal class PaymentResultMapper(private val branch: Int) : (
     Any,
@@ -27,9 +27,9 @@ internal class PaymentResultMapper(private val branch: Int) : (
                 data as SubscriptionBundleSubscribeMutation.Data
                 // A response without a payment object fails with IllegalArgumentException instead
                 // of producing a partial result.
-                val payment = requireNotNull(data.subscriptionBundleSubscribe.payment) { "payment object is null" }
+                val payment = requireNotNull(data.subscriptionBundleSubscribe.result) { "payment object is null" }
                 val status = payment.status.toPaymentStatus()
-                PaymentResultModel(payment.id, status, payment.redirectUrl)
+                PaymentModel(payment.id, status, payment.url)
             }
         }
     }

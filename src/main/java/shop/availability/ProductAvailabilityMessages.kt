@@ -29,11 +29,11 @@ class ProductAvailabilityMessages(
                 availableCount > 0 -> "Max. %d beschikbaar".format(availableCount)
                 // A non-empty message sent with the product takes precedence over every
                 // status-based text below.
-                !product.availabilityMessage.isNullOrEmpty() -> product.availabilityMessage
+                !product.orderAvailabilityDescription.isNullOrEmpty() -> product.orderAvailabilityDescription
                 intent != null -> {
                     // A missing attribute counts as available in store
                     val availableInStore =
-                        (product.attributes["da_available_in_store"]
+                        (product.properties?.get("da_available_in_store")
                             ?: listOf("true")) == listOf("true")
 
                     // With a store intent, in-store availability decides whether in-assortment and

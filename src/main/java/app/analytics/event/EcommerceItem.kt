@@ -4,7 +4,8 @@ import app.checkout7.Product2
 
 /**
  * One product or promotion of an e-commerce analytics event ([QuateVelTrackable.events]): its id,
- * the list it was seen in and its place there, and the price data the server analytics send.
+ * the list it was seen in and its place there, and the price data the server analytics send;
+ * [extra] the parent product of a recommendation.
  */
 data class EcommerceItem(
     val id: String,
@@ -20,6 +21,7 @@ data class EcommerceItem(
     val discount: Double? = null,
     val sponsored: Boolean = false,
     val auctionId: String? = null,
+    val extra: String? = null,
 ) {
     /**
      * The item of a product seen in the list [listName], by its webshop id and current price.
