@@ -167,12 +167,22 @@ STOP = {'Integer', 'valueOf', 'new', 'Pair', 'painterResource', 'R', 'return', '
         'ContextCompat', 'getContext', 'requireContext', 'setCustomAnimations', 'overridePendingTransition'}
 
 
+# numeric ids whose layout the code names elsewhere: the onboarding pager's button stub takes the
+# backport (vertical) or default buttons layout, which its buttons binding binds
+# (and the onboarding pager's base passes its own layout, which its binding names)
+KNOWN = {('layout', 0x7f0d01e2): 'onboarding_buttons_backport', ('layout', 0x7f0d00d6): 'onboarding_buttons_default',
+         ('layout', 0x7f0d014d): 'hilt_base_fragment_b'}
+
+
 def numeric_names(numeric, named):
     """A name for each numeric id of these types: the calling file plus the word before the id."""
     names = {}
     taken = {t: set(n) for t, n in named.items()}
     for t, ids in numeric.items():
         for v in sorted(ids):
+            if (t, v) in KNOWN:
+                names[(t, v)] = KNOWN[(t, v)]
+                continue
             rel, before, wide = ids[v]
             stem = snake(os.path.splitext(os.path.basename(rel))[0])
             words = [w for w in re.findall(r'[A-Za-z_]\w*', before) if w not in STOP and len(w) > 2]

@@ -9,7 +9,7 @@ internal data class GoForItOnboardingPage(
     @StringRes val titleResId: Int,
     @StringRes val subtitleResId: Int,
     @DrawableRes val imageResId: Int,
-    @StringRes private val goForItTextResId: Int
+    @StringRes val goForItTextResId: Int
 ) : OnboardingPage(titleResId, subtitleResId, imageResId) {
     /**
      * Parcelable creator; it reads the four ints back in the same order writeToParcel writes them.

@@ -12,7 +12,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import nl.ah.appie.feature.component.onboarding.databinding.OnboardingPageFragmentBinding
 
-class OnboardingPageFragment : Fragment(R.layout.item), CoroutineScope {
+class OnboardingPageFragment : Fragment(R.layout.onboarding_page_fragment), CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main
 

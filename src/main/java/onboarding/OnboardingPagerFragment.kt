@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import app.helpers.setupToolbar
 import app.helpers.viewBinding
 import databinding.OnboardingPagerFragmentBinding
-import tracing.TraceSection
+import com.dynatrace.android.callback.Callback
 
 class OnboardingPagerFragment : HiltBaseFragmentB() {
 
@@ -22,12 +22,12 @@ class OnboardingPagerFragment : HiltBaseFragmentB() {
 
     private val pageChangeListener = object : ViewPager.SimpleOnPageChangeListener() {
         override fun onPageSelected(position: Int) {
-            TraceSection.beginPageSelected()
+            Callback.onPageSelected_ENTER(position)
             try {
                 uiStateSaveable.currentPage = position
                 onPageChanged(position)
             } finally {
-                TraceSection.endPageSelected()
+                Callback.onPageSelected_EXIT()
             }
         }
     }

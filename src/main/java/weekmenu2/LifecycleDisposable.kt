@@ -1,7 +1,7 @@
 package weekmenu2
 
 import androidx.compose.runtime.DisposableEffectResult
-import androidx.lifecycle.H_2
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
 /**
@@ -9,9 +9,9 @@ import androidx.lifecycle.LifecycleOwner
  */
 internal class LifecycleDisposable(
     private val lifecycleOwner: LifecycleOwner,
-    private val observer: H_2
+    private val observer: LifecycleObserver
 ) : DisposableEffectResult {
     override fun dispose() {
-        lifecycleOwner.lifecycle.c(observer)
+        lifecycleOwner.lifecycle.removeObserver(observer)
     }
 }

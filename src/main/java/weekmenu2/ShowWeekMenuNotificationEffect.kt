@@ -61,7 +61,7 @@ internal fun ShowWeekMenuNotificationEffect(
                         }
                         newInstance.arguments = arguments
                         // Cleared so the dialog runs no dismiss callback.
-                        newInstance.onDismiss = null
+                        newInstance.dismissAction = null
                         newInstance.show(
                             fragmentManager,
                             "fresh_notice_fragment_tag"

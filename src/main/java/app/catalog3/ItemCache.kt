@@ -7,8 +7,8 @@ class ItemCache {
     internal val itemMap = ConcurrentHashMap<Long, CheckoutToken>()
 
     fun getCachedItem(id: Long): CheckoutToken {
-        // An unknown id yields NoGiftCardToken instead of null, so a miss never reaches callers as
+        // An unknown id yields NoGiftCard instead of null, so a miss never reaches callers as
         // null.
-        return itemMap[id] ?: CheckoutToken.NoGiftCardToken
+        return itemMap[id] ?: CheckoutToken.NoGiftCard
     }
 }

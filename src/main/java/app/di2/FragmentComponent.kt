@@ -22,6 +22,9 @@ import dagger.hilt.internal.GeneratedComponent
 import login.BaseUrlResolver
 import notificationsettings.FragmentInjector as PushNotificationSettingsInjector
 import notificationsettings.PushNotificationSettingsFragment
+import onboarding.HostInjector as OnboardingPagerInjector
+import onboarding.OnboardingPagerFragment
+import onboarding.OnboardingUiStateSaveable
 import web.repository.DefaultWebFlowRepository
 import webflow2.WebFlowApi
 import webflow2.WebFlowApiClient
@@ -29,14 +32,14 @@ import webflow2.WebFlowApiClient
 /**
  * The component of one Hilt fragment, written as plain code: it injects the fragments whose bases
  * cast it to their injector (the privacy consent dialog, the logout reason dialog, the data consent dialog, which injects
- * nothing, the ingredient search and the push notification settings) from the application's component; the fragments'
+ * nothing, the ingredient search, the push notification settings and the onboarding pager) from the application's component; the fragments'
  * view models come from [ViewModelComponent].
  */
 class FragmentComponent(
     val appComponent: AppComponent,
     val fragment: Fragment,
 ) : dagger.hilt.android.components.FragmentComponent, GeneratedComponent, DetailFragmentComponent, ReasonDialogInjector, IngredientsInjector,
-    PushNotificationSettingsInjector, ComposeMarker,
+    PushNotificationSettingsInjector, OnboardingPagerInjector, ComposeMarker,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
@@ -66,6 +69,14 @@ class FragmentComponent(
 
     override fun inject(fragment: PushNotificationSettingsFragment) {
         fragment.navigationController = navigationController()
+    }
+
+    /** The onboarding pager keeps its current page across recreation. */
+    override fun injectHost(fragment: OnboardingPagerFragment) {
+        fragment.uiStateSaveable = OnboardingUiStateSaveable(
+            fragment,
+            "nl.ah.appie.onboarding.presentation.OnboardingUiStateSaveableProvider"
+        )
     }
 
     private fun navigationController() = fragment.requireActivity() as FragmentInsetsListener

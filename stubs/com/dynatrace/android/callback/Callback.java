@@ -1,5 +1,5 @@
-// Stands in for the performance-monitoring agent's click hooks (the agent is not served by any
-// registry): the instrumented listeners call onClick_ENTER before and onClick_EXIT after their
+// Stands in for the performance-monitoring agent's click and page-selected hooks (the agent is not served by any
+// registry): the instrumented listeners call onClick_ENTER/onPageSelected_ENTER before and the _EXIT hook after their
 // body; monitoring is off here.
 package com.dynatrace.android.callback;
 
@@ -14,5 +14,11 @@ public final class Callback {
     }
 
     public static void onClick_EXIT() {
+    }
+
+    public static void onPageSelected_ENTER(int position) {
+    }
+
+    public static void onPageSelected_EXIT() {
     }
 }
