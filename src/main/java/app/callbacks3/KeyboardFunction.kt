@@ -4,7 +4,6 @@ import androidx.compose.foundation.text.KeyboardActionScope
 import android.content.res.Resources
 import app.label.api.LabelParts
 import taxonomy.items.ShelfItemModel
-import text.KeyboardActionScope
 
 /**
  * Dispatches on param; branches 0 and 1 return Unit, the last returns a value.

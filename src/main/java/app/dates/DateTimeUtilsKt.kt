@@ -17,7 +17,7 @@ internal val ChronoLocalDate.isToday: Boolean
 internal val ChronoLocalDate.isTomorrow: Boolean
     get() = isEqual(LocalDate.now(amsterdamZone).plusDays(1))
 
-internal fun LocalDate.combineWith(other: LocalTime): LocalDateTime = LocalDateTime.of(this, other)
+internal fun LocalDate.combineDateTime(other: LocalTime): LocalDateTime = LocalDateTime.of(this, other)
 
 internal fun LocalDateTime.toMillis(): Long =
     atZone(amsterdamZone).toInstant().toEpochMilli()

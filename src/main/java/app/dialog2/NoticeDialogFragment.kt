@@ -16,6 +16,7 @@ class NoticeDialogFragment : DialogFragment() {
      * Invoked through the dismiss listener, so it runs whether the dialog closes by itself or is
      * closed by the user.
      */
+    @JvmField
     var dismissAction: (() -> Unit)? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.util.flow.SingleLiveEventFlow
 import dialogitems.ContentItems
-import sytera.SyteRaDialogs
+import sytera.showSyteRa
 
 @Composable
 fun NotificationEffect(
@@ -19,7 +19,7 @@ fun NotificationEffect(
     LaunchedEffect(notificationEvent) {
         // Each collected item shows one notice dialog with that item's list.
         notificationEvent.collect { products ->
-            SyteRaDialogs.showSyteRa(products.items, fragmentManager, activity)
+            showSyteRa(products.items, fragmentManager, activity)
         }
     }
 }

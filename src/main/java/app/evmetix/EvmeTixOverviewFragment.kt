@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import windowsize.windowSizeClassForComposeView
+import app.windowsize.rememberWindowSizeClass
 
 @AndroidEntryPoint
 class EvmeTixOverviewFragment : Fragment(), InsetsMarker {
@@ -41,7 +41,7 @@ class EvmeTixOverviewFragment : Fragment(), InsetsMarker {
         // The composition disposal strategy comes from ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
-            AppThemeFromSettings(windowSizeClassForComposeView()) {
+            AppThemeFromSettings(rememberWindowSizeClass(this@apply)) {
                 Content()
             }
         }

@@ -17,7 +17,7 @@ import app.util.flow.asFlow
 import app.util.flow.trigger
 import bonus2.GetBonusSectionsUseCase
 import bonus6.ContentItem2.ContentItemType
-import filters.ItemFilters
+import filters.withoutSpotlightAndPbo
 import image.source.ImageSource
 import image.source.toUrls
 import java.time.LocalDate
@@ -83,12 +83,10 @@ class EvmeTixViewModel(
      * applies if the filter lets such an item through.
      */
     private suspend fun getBonusSections(): List<ShelfItemModel.Item> {
-        return ItemFilters.withoutSpotlightAndPbo(
-            getBonusSectionsUseCase(
-                startDate = periodStart,
-                endDate = periodEnd
-            )
-        ).map { categoryItem ->
+        return getBonusSectionsUseCase(
+            startDate = periodStart,
+            endDate = periodEnd
+        ).withoutSpotlightAndPbo().map { categoryItem ->
             val image = when (categoryItem.type) {
                 ContentItemType.ETOS -> ImageSource.Resource(R.drawable.bonuscategorieen_etos)
                 ContentItemType.AH_ONLINE -> ImageSource.Resource(R.drawable.bonuscategorieen_online_extra)

@@ -52,8 +52,8 @@ fun OrderSummaryV1.toOrderSummary(): OrderModel {
             // Start and end share the slot date, so a slot that crosses midnight gives an end
             // earlier than its start.
             DateTimeRangeModel(
-                start = combineDateTime(slotInfo.date, slotInfo.startTime),
-                end = combineDateTime(slotInfo.date, slotInfo.endTime),
+                start = slotInfo.date.combineDateTime(slotInfo.startTime),
+                end = slotInfo.date.combineDateTime(slotInfo.endTime),
             )
         },
         freeUntilTimestamp = null,
