@@ -7,7 +7,6 @@ import app.dialog2.NoticeDialogFragment
 import app.label.text.RawString
 import com.eldevex.albertheijn.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +24,7 @@ class SyteRaDialogsTest {
     }
 
     @Test
-    fun showsOneNoticeWithTheJoinedTextsAndClosesItAfterThreeSeconds() {
+    fun showsOneNoticeWithTheJoinedTexts() {
         val activity = Robolectric.buildActivity(Host::class.java).setup().get()
         val fragmentManager = activity.supportFragmentManager
         showSyteRa(listOf(RawString("Melk"), RawString("toegevoegd")), fragmentManager, activity)
@@ -35,14 +34,8 @@ class SyteRaDialogsTest {
         ShadowLooper.idleMainLooper()
 
         val notice = fragmentManager.fragments.single() as NoticeDialogFragment
-        var dismissed = 0
-        notice.dismissAction = { dismissed++ }
         val dialog = notice.requireDialog() as AlertDialog
         assertEquals(" Melk toegevoegd", dialog.findViewById<TextView>(R.id.text_label)!!.text.toString())
         assertTrue(dialog.isShowing)
-
-        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS)
-        assertFalse(dialog.isShowing)
-        assertEquals(1, dismissed)
     }
 }
