@@ -1,5 +1,20 @@
 package app.di2;
 
+import android.app.Activity;
+import app.mfa2.DefaultMfaDataSource;
+import app.mfa2.MfaApi;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import mfa.repository.MfaRepository;
+
 import app.navigation8.DefaultIntentFactory;
 import app.navigation8.IntentFactory;
 import android.app.Application;
@@ -158,7 +173,11 @@ import selvevik.SelveVikStub;
 public final class AppComponent implements ApplicationInitializer, SplashActivityInjector, DeepLinkActivityInjector,
         ViewModelFactoryHolder, GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint, ActionReceiverComponent, DismissReceiverInjector,
-        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ActivityRetainedComponent,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint, app.mfa.ActivityEntryPoint {
 
     public final Application application;
 
@@ -190,6 +209,10 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Provider<AppThemeRepository> appThemeRepositoryProvider;
     /** The member's shopping intent (online or in store): one holder for the app. */
     public final Provider<GarleTroStateHolder> garleTroStateHolderProvider;
+    /** The login approval API (accept or deny a login request), through the app's Retrofit; a test may point it elsewhere. */
+    public Provider<MfaApi> mfaApiProvider;
+    /** The login approval requests, sent through the MFA API. */
+    public final Provider<MfaRepository> mfaRepositoryProvider;
 
     /**
      * The factory WorkManager makes the app's workers with (the application hands it over in its
@@ -299,6 +322,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 new SetAppThemeUseCase()));
         this.garleTroStateHolderProvider = DoubleCheck.provider((Provider<GarleTroStateHolder>) () -> new GarleTroStateHolder(
                 new GarleTroStore(new SharedPreferencesProvider(new AppPreferences(application)))));
+        this.mfaApiProvider = DoubleCheck.provider((Provider<MfaApi>) () -> retrofitProvider.get().create(MfaApi.class));
+        this.mfaRepositoryProvider = DoubleCheck.provider((Provider<MfaRepository>) () -> new MfaRepository(
+                new DefaultMfaDataSource(mfaApiProvider.get(), JsonKt.Json(Json.Default, JsonConfigBlock.INSTANCE))));
     }
 
     @Override
@@ -367,6 +393,51 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     @Override
     public ViewModelComponentBuilder getViewModelComponentBuilder() {
         return new ViewModelComponent.Builder(this);
+    }
+
+    /**
+     * The Hilt activity bases (the login approval screen's) build their activity component through Hilt's
+     * component managers: its retained component and the activity component are this one.
+     */
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder() {
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                return this;
+            }
+
+            @Override
+            public ActivityRetainedComponent build() {
+                return AppComponent.this;
+            }
+        };
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return new RetainedLifecycleImpl();
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityComponentBuilder() {
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                return this;
+            }
+
+            @Override
+            public ActivityComponent build() {
+                return AppComponent.this;
+            }
+        };
+    }
+
+    /** The Hilt activity bases' default view-model factory: the view models the view-model component makes. */
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return ViewModelComponent.Companion.factoryFactory(this);
     }
 
     /** The notification dismiss receiver tracks the dismissed message with the app's tracker. */

@@ -5,6 +5,9 @@ import androidx.lifecycle.ViewModel
 import app.campaign2.IsFeatureFlagEnabledUseCase
 import app.compose.state.DataConsentViewModel
 import app.hilt2.IngredientsViewModel
+import app.mfa.MfaViewModel
+import repository.RepositoryHolder
+import repository.RepositoryWrapper
 import consent.usecase.ConsentRepositoryUseCase
 import consent.usecase.GetConsentContentUseCase
 import consent2.ConsentRepositoryImpl
@@ -29,6 +32,10 @@ class ViewModelComponent(
         DataConsentViewModel::class.java to Provider {
             val consentRepository = ConsentRepositoryImpl(appComponent.graphQLClientProvider.get())
             DataConsentViewModel(GetConsentContentUseCase(consentRepository), ConsentRepositoryUseCase(consentRepository))
+        },
+        MfaViewModel::class.java to Provider {
+            val mfaRepository = appComponent.mfaRepositoryProvider.get()
+            MfaViewModel(RepositoryHolder(mfaRepository), RepositoryWrapper(mfaRepository))
         },
         IngredientsViewModel::class.java to Provider {
             IngredientsViewModel(appComponent.analyticsTrackerProvider.get(), IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()))

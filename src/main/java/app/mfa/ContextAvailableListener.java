@@ -2,7 +2,7 @@ package app.mfa;
 
 import android.content.Context;
 
-import contextaware.OnContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import nl.ah.appie.mfa.MfaActivity;
 
@@ -10,7 +10,7 @@ import nl.ah.appie.mfa.MfaActivity;
  * Runs once per activity on the first context callback; the injected flag stops repeat work on
  * later callbacks.
  */
-public final class ContextAvailableListener implements OnContextReadyListener {
+public final class ContextAvailableListener implements OnContextAvailableListener {
     public final InjectedActivity activity;
 
     public ContextAvailableListener(InjectedActivity activity) {

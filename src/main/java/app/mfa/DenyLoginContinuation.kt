@@ -3,7 +3,8 @@ package app.mfa
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import app.mylist.errors.toDomainError
-import app.result.Result2
+import result.Result2
+import app.mfa.DomainError as TerminalsApi
 import kotlin.time.Duration.Companion.milliseconds
 
 internal class DenyLoginContinuation(

@@ -24,22 +24,22 @@ import kotlinx.coroutines.launch
 
 class MfaViewModel(
     private val approveLoginUseCase: ApproveLoginUseCase,
-    private val denyLoginUseCase: DenyLoginUseCase
+    internal val denyLoginUseCase: DenyLoginUseCase
 ) : ViewModel() {
 
     private var approveJob: Job? = null
-    private var denyJob: Job? = null
+    internal var denyJob: Job? = null
 
     /**
      * Single source of truth. Each derived flow below maps this state independently, and every
      * collector gets the current value first.
      */
-    private val state = MutableStateFlow(TerminalsApi.WaitingForResponse)
+    internal val state = MutableStateFlow(TerminalsApi.WaitingForResponse)
 
     /**
      * There is no replay, so a close signal sent while nothing collects closeFlow is lost.
      */
-    private val closeSignal = MutableSharedFlow<Boolean>()
+    internal val closeSignal = MutableSharedFlow<Boolean>()
     val closeFlow = closeSignal.asSharedFlow()
 
     val screenState = ScreenStateFlow(state)
@@ -289,6 +289,9 @@ class MfaViewModel(
 
         }
     }
+
+    /** Sends the denial; the screen's deny button starts it as [denyJob] after switching to Denying. */
+    suspend fun denyLogin(challengeToken: String, deviceId: String) = DenyLoginContinuation(this, challengeToken, deviceId)()
 
     fun resetState() {
         state.update {

@@ -7,7 +7,7 @@ import androidx.activity.compose.setContent
 import androidx.core.content.getSystemService
 import app.mfa.InjectedActivity
 import app.mfa.MfaScreen
-import app.theme5.AppTheme
+import app.theme5.AppThemeFromSettings as AppTheme
 
 class MfaActivity : InjectedActivity() {
 
