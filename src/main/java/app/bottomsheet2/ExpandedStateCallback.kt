@@ -4,8 +4,8 @@ import com.eldevex.albertheijn.R
 
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import shape.MaterialShapeDrawable
-import shape.ShapeAppearanceBuilder
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 
 class ExpandedStateCallback(
     val fragment: AdaptiveBottomSheetFragment,
@@ -16,13 +16,13 @@ class ExpandedStateCallback(
         // background as it is.
         if (newState == BottomSheetBehavior.STATE_EXPANDED) {
             (bottomSheet.background as? MaterialShapeDrawable)?.let { background ->
-                MaterialShapeDrawable(ShapeAppearanceBuilder.builder(R.style.ShapeAppearance_App_BottomSheetDialog, R.style.ShapeAppearanceOverlay_App_BottomSheetDialog_Expanded, fragment.context).build()).also {
-                    it.setFillColor(background.state.fillColor)
-                    it.setTintList(background.state.tintList)
-                    it.setElevation(background.state.elevation)
-                    it.state.interpolation = background.state.interpolation
+                MaterialShapeDrawable(ShapeAppearanceModel.builder(fragment.requireContext(), R.style.ShapeAppearance_App_BottomSheetDialog, R.style.ShapeAppearanceOverlay_App_BottomSheetDialog_Expanded).build()).also {
+                    it.setFillColor(background.fillColor)
+                    it.setTintList(background.tintList)
+                    it.setElevation(background.elevation)
+                    it.interpolation = background.interpolation
                     it.invalidateSelf()
-                    it.setStrokeColor(background.state.strokeColor)
+                    it.setStrokeColor(background.strokeColor)
                 }
             }?.let {
                 // Skipped when the current background is not a MaterialShapeDrawable, since its
@@ -32,5 +32,5 @@ class ExpandedStateCallback(
         }
     }
 
-    override fun b(bottomSheet: View) = Unit
+    override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
 }
