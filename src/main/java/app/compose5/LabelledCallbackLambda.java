@@ -29,7 +29,7 @@ public final class LabelledCallbackLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // OR with 1 forces recomposition, e.g. 0 becomes 1.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        EditGoalButton.EditGoalButtonContent(this.label, this.onChange, composer, updatedFlags, this.defaults);
+        EditGoalButtonKt.EditGoalButtonContent(this.label, this.onChange, composer, updatedFlags, this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for NewOrderComposables.EmptyOrdersContent. It keeps the original call's
+ * Restart lambda for NewOrderComposablesKt.EmptyOrdersContent. It keeps the original call's
  * arguments so the composable can be called again with the same inputs.
  */
 public final class ComposeContentLambda implements Function2 {
@@ -37,12 +37,12 @@ public final class ComposeContentLambda implements Function2 {
         int composerChangedFlags = this.changed | 1;
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(composerChangedFlags);
         
-        NewOrderComposables.EmptyOrdersContent(
-            updatedChanged,
-            this.flags,
-            composerImpl,
+        NewOrderComposablesKt.EmptyOrdersContent(
             this.content,
-            this.callback
+            this.callback,
+            composerImpl,
+            updatedChanged,
+            this.flags
         );
         
         return Unit.INSTANCE;

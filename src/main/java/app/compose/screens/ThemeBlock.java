@@ -20,8 +20,7 @@ public final class ThemeBlock implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Flags go before the composer here, the reverse of the other blocks.
-        FillColumnScreen.INSTANCE.FillColumnContent(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
+        FillColumnScreen.INSTANCE.FillColumnContent(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

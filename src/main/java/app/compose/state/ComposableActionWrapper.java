@@ -29,7 +29,7 @@ public final class ComposableActionWrapper implements Function2 {
         ((Integer) obj2).intValue();
         // Setting bit 1 marks the changed flags as forced for this restart.
         int c = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        DataConsentScreens.PrimaryButton(this.title, this.onConfirm, this.onDismiss, composer, c);
+        DataConsentScreensKt.PrimaryButton(this.title, this.onConfirm, this.onDismiss, composer, c);
         return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class ComposableNavigationWrapper implements Function2 {
         ((Integer) obj2).intValue();
         // Setting bit 1 marks the changed flags as forced for this restart.
         int c = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        DataConsentScreens.DataConsentContent(this.state, this.onNavigate, this.onLoad, this.onRetry, this.onBack, composer, c);
+        DataConsentScreensKt.DataConsentContent(this.state, this.onNavigate, this.onLoad, this.onRetry, this.onBack, composer, c);
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class ComposableStateWrapper implements Function2 {
         // Setting bit 1 marks the changed flags as forced, so the function recomposes with its
         // captured values; $$default passes through unchanged.
         int c = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        DataConsentScreens.ConsentLinkText(this.modifier, this.$title, this.style, composer, c, this.$$default);
+        DataConsentScreensKt.ConsentLinkText(this.modifier, this.$title, this.style, composer, c, this.$$default);
         return Unit.INSTANCE;
     }
 }

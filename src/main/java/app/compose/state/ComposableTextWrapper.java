@@ -31,7 +31,7 @@ public final class ComposableTextWrapper implements Function2 {
         ((Integer) obj2).intValue();
         // Setting bit 1 marks the changed flags as forced for this restart.
         int c = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        DataConsentScreens.ConsentToggleRow(this.text, this.enabled, this.$isSelected, this.onToggleChange, composer, c);
+        DataConsentScreensKt.ConsentToggleRow(this.text, this.enabled, this.$isSelected, this.onToggleChange, composer, c);
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class ChangedWrapper implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Restarts the error content with forced recomposition flags and the stored changed bits.
-        LoadMoreComposables.ErrorContent(RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), composer);
+        LoadMoreComposablesKt.ErrorContent(composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
         return Unit.INSTANCE;
     }
 }

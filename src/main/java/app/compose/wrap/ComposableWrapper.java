@@ -31,7 +31,7 @@ public final class ComposableWrapper implements Function2 {
         ((Integer) changedArg).intValue();
         // Recomposition entry: OR-ing 1 into the flags forces the section to recompose, while
         // default bits pass through unchanged.
-        LoadMoreComposables.LoadMoreSection(navigationState, modifier, onAction, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), defaultBits);
+        LoadMoreComposablesKt.LoadMoreSection(navigationState, modifier, onAction, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), defaultBits);
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class ModifierUpdateScope implements Function2 {
     ((Integer) flagsObject).intValue();
     // Sets the low bit of the saved changed mask; the incoming flags are ignored.
     int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-    FooterSection.showFooter(modifier, composer, updatedChanged);
+    FooterSectionKt.showFooter(modifier, composer, updatedChanged);
     return Unit.INSTANCE;
   }
 

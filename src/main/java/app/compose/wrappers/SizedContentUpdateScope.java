@@ -33,10 +33,9 @@ public final class SizedContentUpdateScope implements Function2 {
   public final Object invoke(Object composerObject, Object flagsObject) {
     Composer composer = (Composer) composerObject;
     ((Integer) flagsObject).intValue();
-    // Only the changed mask gets the low bit; defaults pass through, and the callee takes masks
-    // before the composer.
+    // Only the changed mask gets the low bit; defaults pass through.
     int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-    ViewDataTextSection.showViewDataText(updatedChanged, defaults, composer, modifier, content);
+    ViewDataTextSectionKt.showViewDataText(content, modifier, composer, updatedChanged, defaults);
     return Unit.INSTANCE;
   }
 
