@@ -9,23 +9,23 @@ import com.google.gson.annotations.SerializedName
  */
 data class SearchInfoV3(
     @field:SerializedName("searchTerm")
-    val enteredQuery: String?,
+    val enteredQuery: String? = null,
     @field:SerializedName("searchQuery")
     val searchedQuery: String,
     @field:SerializedName("searchResultAmount")
-    val numberOfSearchResults: Int?,
+    val numberOfSearchResults: Int? = null,
     @field:SerializedName("searchTaxonomyNodes")
-    val availableTaxonomyNodes: Map<Long, String>?,
+    val availableTaxonomyNodes: Map<Long, String>? = null,
     @field:SerializedName("searchType")
     val type: String,
     @field:SerializedName("searchOrigin")
     val origin: String,
     @field:SerializedName("searchFilters")
-    val activeFilters: Map<String, List<String>>?,
+    val activeFilters: Map<String, List<String>>? = null,
     @field:SerializedName("searchSort")
-    val sorting: String?,
+    val sorting: String? = null,
     @field:SerializedName("searchSuggestions")
-    val suggestions: SearchSuggestionsV3?,
+    val suggestions: SearchSuggestionsV3? = null,
     @field:SerializedName("searchId")
-    val searchId: String?
+    val searchId: String? = null
 )
