@@ -8,25 +8,25 @@ import nl.ah.appie.framework.network.error.RequestException
 /**
  * Uploads queued interaction events in batches of 10 with device info attached.
  */
-class UploadInteractionEventsUseCase(
+internal class UploadInteractionEventsUseCase(
     private val eventsRepository: InteractionEventsRepository,
     private val getDeviceMetadataUseCase: AppInfoProvider,
 ) {
     suspend operator fun invoke(
-        maxAttempts: Int,
-        minIntervalMillis: Int,
-        remove: Boolean,
+        batchLimit: Int,
+        batchSize: Int,
+        isLastRetry: Boolean,
     ): Result<Unit> {
         Logger.info("Going to upload interaction events")
         // Only RequestException becomes a failed Result; any other exception propagates to the
         // caller.
         try {
             eventsRepository.uploadBatchedEvents(
-                batchSize = 10,
-                maxAttempts = maxAttempts,
-                minIntervalMillis = minIntervalMillis,
-                deviceInfo = getDeviceMetadataUseCase.collectDeviceInfo(),
-                remove = remove,
+                maxBatches = 10,
+                minBatchSize = batchLimit,
+                maxBatchSize = batchSize,
+                deviceMetadata = getDeviceMetadataUseCase.collectDeviceInfo(),
+                isRetriesEnded = isLastRetry,
             )
         } catch (error: RequestException) {
             return Result.failure(error)

@@ -1,9 +1,9 @@
 package app.mapper
 
 import analytics.contract.PersonalizationInfo
-import analytics.events2.Author
 import analytics.events2.GarleTroInfoDtoV3
-import analytics.events2.StoreInfo
+import analytics.events2.OrderInfoDtoV3
+import analytics.events2.StoreInfoDtoV3
 import analytics.events2.UserCard
 import analytics.events2.UserCards
 import analytics.events2.UserInfoDto
@@ -11,14 +11,13 @@ import analytics2.UserMetadata
 import app.analytics.event.OrderInfo
 import app.analytics11.EventClientInfo
 import analytics.serveranalytics.model.InteractionEvent
-import kotlin.text.StringsKt
 
 // Session flags are only reported when set; false is sent as null.
 fun InteractionEvent.toCustomerInfo(): EventClientInfo =
     with(this.session) {
         // takeIf turns false into null, so only true flags reach the event.
         EventClientInfo(
-            ids = this@toCustomerInfo.clientId,
+            engagedSession = this@toCustomerInfo.isNewSession,
             newUser = newUser.takeIf {
                 it
             },
@@ -29,40 +28,36 @@ fun InteractionEvent.toCustomerInfo(): EventClientInfo =
     }
 
 /**
- * The result always starts with a single "/" ahead of whatever StringsKt.T returns for this
- * string.
+ * The result always starts with a single "/" ahead of the string without its leading slashes.
  */
-fun String.normalizePath(): String = "/" + StringsKt.T("/", this)
+fun String.normalizePath(): String = "/" + trimStart('/')
 
 /**
- * No Author is built when the user has no storeId.
+ * No store info is built when the user has no storeId.
  */
-fun toUserIdentifier(userMetadata: UserMetadata): Author? = userMetadata.storeId?.let { Author(it) }
+fun UserMetadata.toStoreInfo(): StoreInfoDtoV3? = storeId?.let { StoreInfoDtoV3(it) }
 
-fun toLoginState(userMetadata: UserMetadata): UserInfoDto =
+fun UserMetadata.toLoginState(): UserInfoDto =
     UserInfoDto(
-        loginState = if (userMetadata.isLoggedIn) "logged in" else "logged out",
-        userAuthId = userMetadata.prilaNixAnalyticsInfo,
-        userCards = userMetadata.seldeNexNumber?.let { UserCards(UserCard(id = it)) }
+        loginStatus = if (isLoggedIn) "logged in" else "logged out",
+        prilaNixExperiments = prilaNixAnalyticsInfo,
+        cards = seldeNexNumber?.let { UserCards(UserCard(code = it)) }
     )
 
-/**
- * The order id is sent in the storeId field of StoreInfo.
- */
-fun OrderInfo.toStoreInfo(): StoreInfo =
-    StoreInfo(
-        storeId = orderId,
+fun OrderInfo.toOrderInfo(): OrderInfoDtoV3 =
+    OrderInfoDtoV3(
+        id = id,
     )
 
 /**
  * The when is exhaustive over Mode, so adding a mode fails compilation until a string is chosen
  * here.
  */
-fun PersonalizationInfo.toStoreMode(): GarleTroInfoDtoV3 = GarleTroInfoDtoV3(
-    garleTro = when (this.mode) {
+fun PersonalizationInfo.toGarleTroInfo(): GarleTroInfoDtoV3 = GarleTroInfoDtoV3(
+    intentType = when (this.mode) {
         PersonalizationInfo.Mode.Online -> "online"
         PersonalizationInfo.Mode.Store -> "store"
         PersonalizationInfo.Mode.DefaultOnline -> "defaultOnline"
     },
-    isVirtualStoreSelected = inStore
+    intentIsInStore = inStore
 )

@@ -1,6 +1,6 @@
 package analytics.serveranalytics.repository
 
-import app.interaction.InteractionEvent
+import analytics.serveranalytics.model.InteractionEvent
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 

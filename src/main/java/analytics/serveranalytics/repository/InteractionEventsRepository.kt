@@ -6,22 +6,22 @@ import app.analytics11.AccessibilityFeaturesInfo
 import app.analytics11.AppInfo
 import app.analytics11.EventsBatch
 import app.analytics11.GeneralClientInfo
-import analytics.serveranalytics.dto.event.AppEventTypeV3
+import analytics.events2.AppEventType as AppEventTypeV3
 import analytics.events2.ClickOrView
 import analytics.events2.EcommerceAction
-import analytics.events2.EventDto
+import analytics.events2.EventDtoV3 as EventDto
 import analytics.events2.InteractionType
-import analytics.serveranalytics.dto.event.MessageActionV3
-import analytics.serveranalytics.dto.event.MessageInfo as MessageInfoDto
-import analytics.events2.PageInfo
-import analytics.events2.PromotionInfo
-import analytics.serveranalytics.dto.event.SearchAction
-import analytics.serveranalytics.dto.event.SearchInfo as SearchInfoDto
+import analytics.events2.MessageAction as MessageActionV3
+import analytics.events2.MessageInfoV3 as MessageInfoDto
+import analytics.events2.PageInfoDtoV3 as PageInfo
+import analytics.events2.PromotionInfoDtoV3 as PromotionInfo
+import analytics.events2.SearchAction
+import analytics.events2.SearchInfoV3 as SearchInfoDto
 import analytics.events2.SearchSuggestionsV3
 import analytics.events2.SortOrder
-import analytics.serveranalytics.dto.event.VideoActionV3
+import analytics.events2.VideoAction as VideoActionV3
 import analytics.events2.VideoInfoDto
-import analytics.serveranalytics.dto.event.VideoProviderV3
+import analytics.events2.VideoProvider as VideoProviderV3
 import analytics2.DeviceMetadata
 import analytics2.DeviceMetadata.DeviceType
 import analytics.serveranalytics.model.InteractionEvent
@@ -30,7 +30,7 @@ import app.analytics.event.QuateVelTrackable
 import app.analytics.event.QuateVelTrackable.EcommerceType
 import app.analytics.event.ComponentInteraction
 import app.analytics.event.MessageEvent
-import app.analytics.event.MessageEvent.MessageAction
+import analytics.events2.MessageAction
 import app.analytics.event.OfferEvent
 import app.analytics.event.OfferEvent.EventType
 import app.analytics.event.ScreenView
@@ -42,8 +42,8 @@ import app.analytics.event.UserActionEvent.AppEventType
 import app.analytics.event.VideoEvent
 import app.analytics.event.VideoEvent.Type as VideoAction
 import app.analytics.event.VideoInfo.VideoProvider
-import app.analytics.logging.Logger
-import app.mapper.asPathWithPlaceholders
+import logging.Logger
+import app.mapper.normalizePath
 import app.mapper.toActionType
 import app.mapper.toPromotion
 import app.mapper.toComponentInfo
@@ -51,14 +51,14 @@ import app.mapper.toCustomerInfo
 import app.mapper.toLoginState
 import app.mapper.toOrderInfo
 import app.mapper.toRecipeItem
-import app.mapper.toSearchOriginDto
-import app.mapper.toSearchTypeDto
+import app.mapper.toPageType
+import app.mapper.toSearchType
 import app.mapper.toGarleTroInfo
 import app.mapper.toSlotAction
 import app.mapper.toSlotEvent
 import app.mapper.toSlotTrigger
 import app.mapper.toStoreInfo
-import app.mapper.toStoreMode
+import app.mapper.toCommerceEvent
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import nl.ah.appie.framework.network.error.RequestException
@@ -76,7 +76,7 @@ internal class InteractionEventsRepository(
      * The queue of pending interaction events. It is read and trimmed only inside
      * uploadBatchedEvents while holding uploadMutex.
      */
-    private val eventQueue = EventsCache()
+    internal val eventQueue = EventsCache()
     private val uploadMutex = Mutex()
 
     /**
@@ -127,7 +127,7 @@ internal class InteractionEventsRepository(
                     // first failed batch.
                     if (isRetriesEnded) {
                         Logger.i("Throwing away ${eventsBatch.size} events")
-                        Logger.e(Exception("V3 upload retries exhausted"))
+                        Logger.error(Exception("V3 upload retries exhausted"))
                         eventQueue.remove(eventsBatch)
                     }
                     throw e
@@ -153,8 +153,8 @@ internal class InteractionEventsRepository(
         // from the first event of the group. Mixing sessions in one request would attach one
         // session's identifiers to another session's events. The map key is not needed, since
         // grouping is all that matters here.
-        events.groupBy { it.sessionInfo.sessionId }.forEach { (_, eventGroup) ->
-            Logger.v("Sending ${eventGroup.size} interaction events: ${eventGroup.joinToString("\n") { it.analyticsEvent.toString() }}")
+        events.groupBy { it.session.sessionId }.forEach { (_, eventGroup) ->
+            Logger.verbose("Sending ${eventGroup.size} interaction events: ${eventGroup.joinToString("\n") { it.event.toString() }}")
 
             // The advertising id is read again for every session group rather than once per call.
             // A call with three sessions therefore asks the provider three times.
@@ -163,27 +163,24 @@ internal class InteractionEventsRepository(
             // events in the group share a sessionId, but other fields such as userRegion are
             // assumed to be the same across the group.
             val firstEventInGroup = eventGroup.first()
-            val session = firstEventInGroup.sessionInfo
+            val session = firstEventInGroup.session
             val deviceId = deviceMetadata.deviceId
-            // When the device metadata has no advertising id, appId falls back to the literal
-            // "unknown" rather than being left null.
-            val advertisingIdPlaceholder = deviceMetadata.advertisingId ?: "unknown"
             // The locale is lowercased so that region codes differing only in case produce the
             // same value, for example "NL" and "nl" both become "nl".
-            val deviceLocale = firstEventInGroup.userMetadata.userRegion.lowercase()
+            val deviceLocale = firstEventInGroup.userInfo.userRegion.lowercase()
 
             val app = AppInfo(
                 deviceId = deviceId,
-                appId = advertisingIdPlaceholder,
-                appVersion = deviceMetadata.appVersion,
+                appName = deviceMetadata.appName,
                 deviceLocale = deviceLocale,
+                userRegion = firstEventInGroup.userInfo.userRegion,
                 screenResolution = deviceMetadata.screenResolution,
                 advertisingId = advertisingId,
                 accessibilityFeatures = deviceMetadata
-                    .accessibilityFeatures
+                    .accessibilityInfo
                     .run {
                         AccessibilityFeaturesInfo(
-                            screenReader = screenReader,
+                            screenReader = touchExplorationEnabled,
                             largerFontSize = largerFontSize,
                             highContrast = highContrast,
                         )
@@ -193,36 +190,37 @@ internal class InteractionEventsRepository(
             // request.
             val general = GeneralClientInfo(
                 clientId = session.clientId,
-                sessionCount = session.sessionId,
-                eventCount = session.sessionCount,
+                sessionId = session.sessionId,
+                sessionCount = session.sessionCount,
             )
-            val interactionEvents = eventGroup.map { interactionEvent ->
+            val interactionEvents = eventGroup.mapNotNull { interactionEvent ->
                 val personalisationInfo = interactionEvent.personalizationInfo
                 val orderInfo = interactionEvent.orderInfo
-                val userMetadata = interactionEvent.userMetadata
+                val userMetadata = interactionEvent.userInfo
 
-                // Each kind of analytics event maps to one EventDto shape. The when must cover
-                // every handled subtype. Any other subtype would need its own branch here, because
-                // there is no fallback branch.
-                when (val analyticsEvent = interactionEvent.analyticsEvent) {
+                // Each kind of analytics event maps to one EventDto shape. Any other subtype would
+                // need its own branch here; until then it is left out of the request.
+                when (val analyticsEvent = interactionEvent.event) {
                     is ScreenView -> EventDto(
                         eventName = InteractionType.PAGE_VIEW.eventName,
                         eventId = userMetadata.storeId ?: "unknown",
-                        client = interactionEvent.toCustomerInfo(),
-                        consentLevel = interactionEvent.consentLevel,
+                        clientInfo = interactionEvent.toCustomerInfo(),
+                        consentLevel = userMetadata.consentLevel.orEmpty(),
+                        engagementTimeMs = interactionEvent.timeOnScreenMillis,
                         timestampMillis = interactionEvent.timestampMillis,
-                        user = userMetadata.toLoginState(),
-                        order = orderInfo?.toOrderInfo(),
-                        page = PageInfo(analyticsEvent.screenName.asPathWithPlaceholders),
-                        intent = personalisationInfo?.toGarleTroInfo(),
-                        store = userMetadata.toStoreInfo(),
+                        userInfo = userMetadata.toLoginState(),
+                        orderInfo = orderInfo?.toOrderInfo(),
+                        pageInfo = PageInfo(analyticsEvent.screenName.normalizePath()),
+                        garleTro = personalisationInfo?.toGarleTroInfo(),
+                        storeInfo = userMetadata.toStoreInfo(),
                     )
 
                     is QuateVelTrackable -> EventDto(
                         eventName = InteractionType.ECOMMERCE.eventName,
                         eventId = userMetadata.storeId ?: "unknown",
-                        client = interactionEvent.toCustomerInfo(),
-                        consentLevel = interactionEvent.consentLevel,
+                        clientInfo = interactionEvent.toCustomerInfo(),
+                        consentLevel = userMetadata.consentLevel.orEmpty(),
+                        engagementTimeMs = interactionEvent.timeOnScreenMillis,
                         ecommerceActionType = when (analyticsEvent.type) {
                             // This is a one-to-one mapping of the app's ecommerce types onto the
                             // wire enum. Its .type string is what gets sent. Adding a value to
@@ -243,11 +241,11 @@ internal class InteractionEventsRepository(
                             EcommerceType.VIEW_CART -> EcommerceAction.VIEW_CART
                             EcommerceType.VIEW_ITEM -> EcommerceAction.VIEW_ITEM
                             EcommerceType.VIEW_ITEM_LIST -> EcommerceAction.VIEW_ITEM_LIST
-                        }.type,
+                        }.typeName,
                         timestampMillis = interactionEvent.timestampMillis,
-                        user = userMetadata.toLoginState(),
-                        order = orderInfo?.toOrderInfo(),
-                        page = PageInfo(interactionEvent.pagePath.asPathWithPlaceholders),
+                        userInfo = userMetadata.toLoginState(),
+                        orderInfo = orderInfo?.toOrderInfo(),
+                        pageInfo = PageInfo(interactionEvent.screenName.normalizePath()),
                         products = analyticsEvent.products.map { item ->
                             item.toPromotion(searchId = interactionEvent.searchInfo?.searchId)
                         },
@@ -255,72 +253,74 @@ internal class InteractionEventsRepository(
                             SearchInfoDto(
                                 enteredQuery = search.enteredQuery?.lowercase(),
                                 searchedQuery = search.searchedQuery.lowercase(),
-                                resultAmount = null,
-                                searchType = search.searchType.toSearchTypeDto().value,
-                                origin = search.origin?.toSearchOriginDto()?.value ?: "",
+                                numberOfSearchResults = null,
+                                type = search.searchType.toSearchType().type,
+                                origin = search.origin?.toPageType()?.type ?: "",
                             )
                         },
-                        intent = personalisationInfo?.toGarleTroInfo(),
-                        store = userMetadata.toStoreInfo(),
+                        garleTro = personalisationInfo?.toGarleTroInfo(),
+                        storeInfo = userMetadata.toStoreInfo(),
                     )
 
                     is OfferEvent -> EventDto(
                         eventName = InteractionType.OFFER.eventName,
                         eventId = userMetadata.storeId ?: "unknown",
-                        client = interactionEvent.toCustomerInfo(),
-                        consentLevel = interactionEvent.consentLevel,
+                        clientInfo = interactionEvent.toCustomerInfo(),
+                        consentLevel = userMetadata.consentLevel.orEmpty(),
+                        engagementTimeMs = interactionEvent.timeOnScreenMillis,
                         promoActionType = when (analyticsEvent.type) {
                             // Only click and view are distinguished. The wire value is the .type
                             // string of the mapped enum.
                             EventType.CLICK -> ClickOrView.CLICK
                             EventType.VIEW -> ClickOrView.VIEW
-                        }.type,
+                        }.typeName,
                         timestampMillis = interactionEvent.timestampMillis,
-                        user = userMetadata.toLoginState(),
-                        order = orderInfo?.toOrderInfo(),
-                        page = PageInfo(interactionEvent.pagePath.asPathWithPlaceholders),
+                        userInfo = userMetadata.toLoginState(),
+                        orderInfo = orderInfo?.toOrderInfo(),
+                        pageInfo = PageInfo(interactionEvent.screenName.normalizePath()),
                         promotions = analyticsEvent.promotions.map { promotion ->
                             PromotionInfo(
-                                promoId = promotion.promotionId,
-                                promoName = promotion.name,
+                                id = promotion.id,
+                                name = promotion.name,
                                 creativeId = promotion.creativeId,
                                 creativeUrl = promotion.creativeUrl,
-                                rowIndex = promotion.listIndexOnPage?.let { index -> index + 1 },
+                                listPositionOnPage = promotion.listIndexOnPage?.let { index -> index + 1 },
                                 listName = promotion.listName,
-                                listIndex = promotion.indexInList?.let { index -> index + 1 },
+                                positionInList = promotion.indexInList?.let { index -> index + 1 },
                                 listType = promotion.listType,
                                 lineItemId = promotion.lineItemId,
                                 type = promotion.type,
                                 searchId = interactionEvent.searchInfo?.searchId,
                             )
                         },
-                        intent = personalisationInfo?.toGarleTroInfo(),
-                        store = userMetadata.toStoreInfo(),
+                        garleTro = personalisationInfo?.toGarleTroInfo(),
+                        storeInfo = userMetadata.toStoreInfo(),
                     )
 
                     is SearchEvent -> EventDto(
                         eventName = InteractionType.SEARCH.eventName,
                         eventId = userMetadata.storeId ?: "unknown",
-                        client = interactionEvent.toCustomerInfo(),
-                        consentLevel = interactionEvent.consentLevel,
+                        clientInfo = interactionEvent.toCustomerInfo(),
+                        consentLevel = userMetadata.consentLevel.orEmpty(),
+                        engagementTimeMs = interactionEvent.timeOnScreenMillis,
                         timestampMillis = interactionEvent.timestampMillis,
-                        user = userMetadata.toLoginState(),
-                        order = orderInfo?.toOrderInfo(),
-                        page = PageInfo(interactionEvent.pagePath.asPathWithPlaceholders),
+                        userInfo = userMetadata.toLoginState(),
+                        orderInfo = orderInfo?.toOrderInfo(),
+                        pageInfo = PageInfo(interactionEvent.screenName.normalizePath()),
                         search = analyticsEvent.data.let { searchInfo ->
                             SearchInfoDto(
                                 enteredQuery = searchInfo.enteredQuery?.lowercase(),
                                 searchedQuery = searchInfo.searchedQuery.lowercase(),
-                                resultAmount = searchInfo.numberOfSearchResults,
-                                taxonomyNodes = searchInfo.availableTaxonomies.associate {
+                                numberOfSearchResults = searchInfo.numberOfSearchResults,
+                                availableTaxonomyNodes = searchInfo.availableTaxonomies.associate {
                                     // The taxonomy entries are copied into a plain map. A
                                     // duplicate key keeps the last value seen.
                                     it.id to it.name
                                 },
-                                searchType = searchInfo.searchType.toSearchTypeDto().value,
-                                origin = searchInfo.origin?.toSearchOriginDto()?.value ?: "",
-                                filters = searchInfo.activeFilters,
-                                sort = searchInfo.sorting?.let {
+                                type = searchInfo.searchType.toSearchType().type,
+                                origin = searchInfo.origin?.toPageType()?.type ?: "",
+                                activeFilters = searchInfo.activeFilters,
+                                sorting = searchInfo.sorting?.let {
                                     // The sort is mapped only when one is set. When sorting is
                                     // null, an empty string is sent instead of omitting the field.
                                     when (it) {
@@ -351,7 +351,7 @@ internal class InteractionEventsRepository(
                                 } ?: "",
                                 suggestions = searchInfo.availableSuggestions
                                     .takeIf { it.isNotEmpty() }
-                                    ?.let { SearchSuggestionsV3(entries = it) },
+                                    ?.let { SearchSuggestionsV3(products = it) },
                                 searchId = searchInfo.searchId
                             )
                         },
@@ -369,49 +369,52 @@ internal class InteractionEventsRepository(
                             SearchEvent.SearchAction.OVERRULE -> SearchAction.OVERRULE
                             SearchEvent.SearchAction.NOTE -> SearchAction.NOTE
                         }.action,
-                        intent = personalisationInfo?.toGarleTroInfo(),
-                        store = userMetadata.toStoreInfo(),
+                        garleTro = personalisationInfo?.toGarleTroInfo(),
+                        storeInfo = userMetadata.toStoreInfo(),
                     )
 
                     is ActionComponent -> EventDto(
                         eventName = InteractionType.RECIPE.eventName,
                         eventId = userMetadata.storeId ?: "unknown",
-                        client = interactionEvent.toCustomerInfo(),
-                        consentLevel = interactionEvent.consentLevel,
+                        clientInfo = interactionEvent.toCustomerInfo(),
+                        consentLevel = userMetadata.consentLevel.orEmpty(),
+                        engagementTimeMs = interactionEvent.timeOnScreenMillis,
                         timestampMillis = interactionEvent.timestampMillis,
-                        user = userMetadata.toLoginState(),
-                        order = orderInfo?.toOrderInfo(),
-                        page = PageInfo(interactionEvent.pagePath.asPathWithPlaceholders),
+                        userInfo = userMetadata.toLoginState(),
+                        orderInfo = orderInfo?.toOrderInfo(),
+                        pageInfo = PageInfo(interactionEvent.screenName.normalizePath()),
                         recipeActionType = analyticsEvent.action.toActionType().action,
                         recipes = analyticsEvent.recipes.map { it.toRecipeItem() },
-                        intent = personalisationInfo?.toGarleTroInfo(),
-                        store = userMetadata.toStoreInfo(),
+                        garleTro = personalisationInfo?.toGarleTroInfo(),
+                        storeInfo = userMetadata.toStoreInfo(),
                     )
 
                     is ComponentInteraction -> EventDto(
                         eventName = InteractionType.COMPONENT.eventName,
                         eventId = userMetadata.storeId ?: "unknown",
-                        client = interactionEvent.toCustomerInfo(),
-                        consentLevel = interactionEvent.consentLevel,
+                        clientInfo = interactionEvent.toCustomerInfo(),
+                        consentLevel = userMetadata.consentLevel.orEmpty(),
+                        engagementTimeMs = interactionEvent.timeOnScreenMillis,
                         timestampMillis = interactionEvent.timestampMillis,
-                        user = userMetadata.toLoginState(),
-                        order = orderInfo?.toOrderInfo(),
-                        page = PageInfo(interactionEvent.pagePath.asPathWithPlaceholders),
+                        userInfo = userMetadata.toLoginState(),
+                        orderInfo = orderInfo?.toOrderInfo(),
+                        pageInfo = PageInfo(interactionEvent.screenName.normalizePath()),
                         component = analyticsEvent.component.toComponentInfo(),
-                        componentInfo = analyticsEvent.componentAdditional.value,
-                        intent = personalisationInfo?.toGarleTroInfo(),
-                        store = userMetadata.toStoreInfo(),
+                        componentAction = analyticsEvent.action.analyticsName,
+                        garleTro = personalisationInfo?.toGarleTroInfo(),
+                        storeInfo = userMetadata.toStoreInfo(),
                     )
 
                     is UserActionEvent -> EventDto(
                         eventName = InteractionType.USER_ACTION.eventName,
                         eventId = userMetadata.storeId ?: "unknown",
-                        client = interactionEvent.toCustomerInfo(),
-                        consentLevel = interactionEvent.consentLevel,
+                        clientInfo = interactionEvent.toCustomerInfo(),
+                        consentLevel = userMetadata.consentLevel.orEmpty(),
+                        engagementTimeMs = interactionEvent.timeOnScreenMillis,
                         timestampMillis = interactionEvent.timestampMillis,
-                        user = userMetadata.toLoginState(),
-                        order = orderInfo?.toOrderInfo(),
-                        page = PageInfo(interactionEvent.pagePath.asPathWithPlaceholders),
+                        userInfo = userMetadata.toLoginState(),
+                        orderInfo = orderInfo?.toOrderInfo(),
+                        pageInfo = PageInfo(interactionEvent.screenName.normalizePath()),
                         userActionType = when (analyticsEvent.action) {
                             // This is a one-to-one mapping onto the wire enum. Its .type string is
                             // sent as the user action type.
@@ -421,21 +424,22 @@ internal class InteractionEventsRepository(
                             AppEventType.PickupLansaza -> AppEventTypeV3.PickupLansaza
                             AppEventType.ReturnLansaza -> AppEventTypeV3.ReturnLansaza
                             AppEventType.UserRecognized -> AppEventTypeV3.UserRecognized
-                        }.type,
-                        intent = personalisationInfo?.toGarleTroInfo(),
-                        store = userMetadata.toStoreInfo(),
+                        }.typeName,
+                        garleTro = personalisationInfo?.toGarleTroInfo(),
+                        storeInfo = userMetadata.toStoreInfo(),
                     )
 
                     is VideoEvent -> EventDto(
                         eventName = InteractionType.VIDEO.eventName,
                         eventId = userMetadata.storeId ?: "unknown",
-                        client = interactionEvent.toCustomerInfo(),
-                        consentLevel = interactionEvent.consentLevel,
+                        clientInfo = interactionEvent.toCustomerInfo(),
+                        consentLevel = userMetadata.consentLevel.orEmpty(),
+                        engagementTimeMs = interactionEvent.timeOnScreenMillis,
                         timestampMillis = interactionEvent.timestampMillis,
-                        user = userMetadata.toLoginState(),
-                        order = orderInfo?.toOrderInfo(),
-                        page = PageInfo(interactionEvent.pagePath),
-                        videoActionType = when (analyticsEvent.type) {
+                        userInfo = userMetadata.toLoginState(),
+                        orderInfo = orderInfo?.toOrderInfo(),
+                        pageInfo = PageInfo(interactionEvent.screenName),
+                        videoAction = when (analyticsEvent.type) {
                             // The video action is sent as the mapped .action string. The provider
                             // below is sent as .code, and only when a provider is set.
                             VideoAction.Start -> VideoActionV3.Start
@@ -446,89 +450,92 @@ internal class InteractionEventsRepository(
                             id = analyticsEvent.data.id,
                             name = analyticsEvent.data.name,
                             url = analyticsEvent.data.url,
-                            provider = analyticsEvent.data.provider?.let { provider ->
+                            videoProvider = analyticsEvent.data.provider?.let { provider ->
                                 when (provider) {
                                     VideoProvider.SelnoRix -> VideoProviderV3.SelnoRix
                                     VideoProvider.YouTube -> VideoProviderV3.YouTube
                                 }.code
                             },
-                            lengthInSeconds = analyticsEvent.data.lengthInSeconds,
-                            watchedPercentage = analyticsEvent.data.watchedPercentage,
+                            videoLength = analyticsEvent.data.lengthInSeconds,
+                            videoWatched = analyticsEvent.data.watchedPercentage,
                         ),
-                        intent = personalisationInfo?.toGarleTroInfo(),
-                        store = userMetadata.toStoreInfo(),
+                        garleTro = personalisationInfo?.toGarleTroInfo(),
+                        storeInfo = userMetadata.toStoreInfo(),
                     )
 
                     is MessageEvent -> EventDto(
                         eventName = InteractionType.MESSAGE.eventName,
                         eventId = userMetadata.storeId ?: "unknown",
-                        client = interactionEvent.toCustomerInfo(),
-                        consentLevel = interactionEvent.consentLevel,
+                        clientInfo = interactionEvent.toCustomerInfo(),
+                        consentLevel = userMetadata.consentLevel.orEmpty(),
+                        engagementTimeMs = interactionEvent.timeOnScreenMillis,
                         timestampMillis = interactionEvent.timestampMillis,
-                        user = userMetadata.toLoginState(),
-                        order = orderInfo?.toOrderInfo(),
-                        page = PageInfo(interactionEvent.pagePath.asPathWithPlaceholders),
-                        messageAction = when (analyticsEvent.action) {
+                        userInfo = userMetadata.toLoginState(),
+                        orderInfo = orderInfo?.toOrderInfo(),
+                        pageInfo = PageInfo(interactionEvent.screenName.normalizePath()),
+                        messageAction = when (analyticsEvent.type) {
                             // Only the list view and single message selection are mapped. The
                             // .action string is sent.
                             MessageAction.VIEW_MESSAGE_LIST -> MessageActionV3.VIEW_MESSAGE_LIST
                             MessageAction.SELECT_MESSAGE -> MessageActionV3.SELECT_MESSAGE
                         }.action,
-                        messages = analyticsEvent.messages.map { message ->
+                        messages = analyticsEvent.items.map { message ->
                             MessageInfoDto(
-                                messageId = message.messageId,
-                                messageIndex = message.index,
-                                messageTotal = message.total,
-                                messageListName = message.sectionName,
-                                messageCategory = message.category,
-                                messageTitle = message.title,
-                                messageCampaignId = message.campaignId,
-                                messageTargetUrl = message.targetUrl,
-                                evbeTecCode = message.trackingCode,
+                                id = message.id,
+                                index = message.index,
+                                total = message.total,
+                                sectionName = message.sectionName,
+                                category = message.category,
+                                title = message.title,
+                                campaignId = message.campaignId,
+                                targetUrl = message.targetUrl,
+                                trackingCode = message.trackingCode,
                             )
                         },
-                        intent = personalisationInfo?.toGarleTroInfo(),
-                        store = userMetadata.toStoreInfo(),
+                        garleTro = personalisationInfo?.toGarleTroInfo(),
+                        storeInfo = userMetadata.toStoreInfo(),
                     )
 
                     is SlotEvent -> EventDto(
                         eventName = InteractionType.SLOT.eventName,
                         eventId = userMetadata.storeId ?: "unknown",
-                        client = interactionEvent.toCustomerInfo(),
-                        consentLevel = interactionEvent.consentLevel,
+                        clientInfo = interactionEvent.toCustomerInfo(),
+                        consentLevel = userMetadata.consentLevel.orEmpty(),
+                        engagementTimeMs = interactionEvent.timeOnScreenMillis,
                         timestampMillis = interactionEvent.timestampMillis,
-                        user = userMetadata.toLoginState(),
-                        order = orderInfo?.toOrderInfo(),
-                        page = PageInfo(interactionEvent.pagePath),
-                        slotAction = analyticsEvent.action.toSlotAction().action,
-                        slotNavigationMethod = analyticsEvent.trigger.toSlotTrigger().action,
-                        slotDate = analyticsEvent.day,
-                        slotDayOffset = analyticsEvent.dayOffset,
-                        slotDisplayedPosition = analyticsEvent.position,
-                        previousSlot = analyticsEvent.slot?.toSlotEvent(),
+                        userInfo = userMetadata.toLoginState(),
+                        orderInfo = orderInfo?.toOrderInfo(),
+                        pageInfo = PageInfo(interactionEvent.screenName),
+                        slotAction = analyticsEvent.viewType.toSlotAction().action,
+                        slotNavigationMethod = analyticsEvent.clickType.toSlotTrigger().type,
+                        slotsAvailable = analyticsEvent.minSlots,
+                        slotsUnavailable = analyticsEvent.maxSlots,
+                        slotsTotal = analyticsEvent.slotCount,
+                        previousSlot = analyticsEvent.selectedSlot?.toSlotEvent(),
                         slots = analyticsEvent.slots.map { it.toSlotEvent() },
-                        intent = personalisationInfo?.toGarleTroInfo(),
-                        store = userMetadata.toStoreInfo(),
+                        garleTro = personalisationInfo?.toGarleTroInfo(),
+                        storeInfo = userMetadata.toStoreInfo(),
                     )
 
                     is StoreEvent -> EventDto(
                         eventName = InteractionType.STORE.eventName,
                         eventId = userMetadata.storeId ?: "unknown",
-                        client = interactionEvent.toCustomerInfo(),
-                        consentLevel = interactionEvent.consentLevel,
+                        clientInfo = interactionEvent.toCustomerInfo(),
+                        consentLevel = userMetadata.consentLevel.orEmpty(),
+                        engagementTimeMs = interactionEvent.timeOnScreenMillis,
                         timestampMillis = interactionEvent.timestampMillis,
-                        user = userMetadata.toLoginState(),
-                        order = orderInfo?.toOrderInfo(),
-                        page = PageInfo(interactionEvent.pagePath),
+                        userInfo = userMetadata.toLoginState(),
+                        orderInfo = orderInfo?.toOrderInfo(),
+                        pageInfo = PageInfo(interactionEvent.screenName),
                         products = analyticsEvent.products.map { item ->
                             item.toPromotion(searchId = interactionEvent.searchInfo?.searchId)
                         },
-                        storeType = analyticsEvent.mode.toStoreMode().action,
-                        storeOpen = analyticsEvent.isOpen,
-                        intent = personalisationInfo?.toGarleTroInfo(),
-                        store = userMetadata.toStoreInfo(),
+                        storeAction = analyticsEvent.eventType.toCommerceEvent().action,
+                        garleTro = personalisationInfo?.toGarleTroInfo(),
+                        storeInfo = userMetadata.toStoreInfo(),
                     )
 
+                    else -> null
                 }
             }
 
@@ -552,15 +559,15 @@ internal class InteractionEventsRepository(
             val response = api.postEvents(
                 EventsBatch(
                     app = app,
-                    general = general,
-                    events = interactionEvents,
-                    userAgent = userAgent,
+                    client = general,
+                    events = ArrayList(interactionEvents),
+                    dataSource = userAgent,
                     deviceType = deviceType,
                 )
             )
             // The response is only logged. Its content does not affect whether the batch is
             // removed from the queue.
-            Logger.v("Analytics interaction response: $response")
+            Logger.verbose("Analytics interaction response: $response")
         }
     }
 }
