@@ -7,4 +7,4 @@ import app.ui.theme3.ThemeLocals
  * Reads the themed icon set, so it must run during composition.
  */
 @Composable
-internal fun footerIconId() = ThemeLocals.icons.current.footer().id
+internal fun footerIconId() = ThemeLocals.icons.current.footer().resId

@@ -7,4 +7,4 @@ import app.ui.theme3.ThemeLocals
  * Composable because the icon set comes from the current theme.
  */
 @Composable
-internal fun headerIconId() = ThemeLocals.icons.current.header().id
+internal fun headerIconId() = ThemeLocals.icons.current.header().resId

@@ -2,7 +2,8 @@ package app.compose.actions
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import app.ui.icons.ButtonIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 
 object GiftCardButtonSingletons {
 
@@ -18,7 +19,7 @@ object GiftCardButtonSingletons {
     @JvmField
     val primaryButtonWithPreview: @Composable () -> Unit = {
         Icon(
-            imageVector = ButtonIcons.icon(),
+            imageVector = Icons.Filled.Close,
             contentDescription = null,
         )
     }

@@ -118,13 +118,13 @@ fun LinkifiedText(
     val links = remember(text, existingLinks) {
         if (wholeTextIsLink) {
             // One range covers the whole string; for empty text this is a 0..0 range.
-            listOf(LinkRange(text, 0, text.length))
+            listOf(LinkInfo(text, 0, text.length))
         } else if (existingLinks != null) {
             // Only the first element of existingLinks goes to the span search; the lambda is used
             // later by the click handler.
-            LinkifySpannable.spans(text, existingLinks.first)
+            LinkifySpannable.LinkExtractor.extractLinks(text, existingLinks.first)
         } else {
-            LinkifySpannable.spans(text, null)
+            LinkifySpannable.LinkExtractor.extractLinks(text, null)
         }
     }
 

@@ -3,6 +3,8 @@ package app.ui.components3
 import com.eldevex.albertheijn.R
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -19,7 +21,7 @@ object ButtonVariants {
      */
     val iconButtonContent: @Composable () -> Unit = {
         Icon(
-            imageVector = ButtonLabelIcons.icon(),
+            imageVector = Icons.Filled.Close,
             contentDescription = null
         )
     }

@@ -28,7 +28,7 @@ fun EmptyState(modifier: Modifier = Modifier) {
     Column(
         modifier = Modifier.fillMaxSize()
     ) {
-        StateHeader()
+        SectionHeader()
         // weight(1f) gives this box all height the header leaves, so the message is centred in the
         // remaining space rather than on the whole screen.
         Box(

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.ui.components.ButtonVariant
 import app.ui.components.TypedButton
 import app.ui.theme3.ThemeLocals
-import shapes.ShapeLocals
+import app.ui.theme3.LocalShapes
 
 /**
  * Full-screen network error state. onRetryPressed runs on each press of the retry button and is
@@ -30,7 +30,7 @@ fun ErrorState(
     Column(
         modifier = Modifier.fillMaxSize()
     ) {
-        StateHeader()
+        SectionHeader()
         // Takes the height between the header and the button. Without weight(1f), the button would
         // follow the text instead of sitting at the bottom.
         Box(
@@ -63,7 +63,7 @@ fun ErrorState(
         // Placed outside the weighted box, so the retry button stays pinned at the bottom while
         // the message is centred above it.
         TypedButton(
-            name = ButtonVariant.PRIMARY,
+            variant = ButtonVariant.PRIMARY,
             onClick = onRetryPressed,
             modifier = Modifier
                 .fillMaxWidth(1f)
@@ -71,7 +71,7 @@ fun ErrorState(
                     horizontal = ThemeLocals.spacings.current.buttonPadding(),
                     vertical = ThemeLocals.spacings.current.contentPadding()
                 ),
-            shape = ShapeLocals.borderRadii.current.buttonShape,
+            shape = LocalShapes.current.buttonShape,
             content = ButtonComposables.buttonLambda
         )
     }

@@ -377,6 +377,14 @@ data class AppUiState(
 
     fun close(): Icon16 = close
 
+    // Icons that screens read beside the set's own: the bank info row's icon, the agenda's action icon, the checkout
+    // sections' header, subtitle and footer icons.
+    val info: Icon24 = Icon24(R.drawable.ic_set_info)
+    fun iconSet(): Icon24 = Icon24(R.drawable.ic_set_icon_set)
+    fun header(): Icon24 = Icon24(R.drawable.ic_set_header)
+    fun subtitle(): Icon24 = Icon24(R.drawable.ic_set_subtitle)
+    fun footer(): Icon24 = Icon24(R.drawable.ic_set_footer)
+
     fun spacing1(): Dp = spacing1
     fun spacing2(): Dp = spacing2
     fun spacing3(): Dp = spacing3
