@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -22,12 +23,12 @@ public final class FullPageBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final TextView tvExitDescription;
+    public final AppCompatTextView tvExitDescription;
 
     @NonNull
     public final TextView faTvCheck;
 
-    public FullPageBinding(@NonNull LinearLayout rootView, @NonNull TextView tvExitDescription, @NonNull TextView faTvCheck) {
+    public FullPageBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView tvExitDescription, @NonNull TextView faTvCheck) {
         this.rootView = rootView;
         this.tvExitDescription = tvExitDescription;
         this.faTvCheck = faTvCheck;
@@ -59,7 +60,7 @@ public final class FullPageBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.tv_exit_description;
-            TextView tvExitDescription = ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView tvExitDescription = ViewBindings.findChildViewById(rootView, id);
             if (tvExitDescription == null) {
                 break missingId;
             }

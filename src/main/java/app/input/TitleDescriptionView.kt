@@ -17,7 +17,7 @@ import com.oblanor.oblanor_android_sdk.ui.viewcomponents.componentsmodel.ViewCom
 internal class TitleDescriptionView(
     context: Context,
     viewGroup: ViewGroup,
-    private val layoutID: String,
+    override val layoutID: String,
     private val viewModel: MainFormDialogViewModel,
     private val shouldCheckVisibility: Boolean,
     override val type: String,
@@ -28,9 +28,6 @@ internal class TitleDescriptionView(
     val binding: TwoLabelBinding =
         TwoLabelBinding.inflate(LayoutInflater.from(context), viewGroup, false)
     private var isComponentVisible: Boolean
-    override fun getLayoutID(): String {
-        return layoutID
-    }
 
     /**
      * Runs after binding is set, because checkVisibility reads binding.root; the property
@@ -41,14 +38,14 @@ internal class TitleDescriptionView(
     }
 
     /**
-     * A null props, null description or empty description leaves tvDescription as the layout
+     * A null props, null description or empty description leaves subtitleText as the layout
      * declares it.
      */
     fun setAttributes(props: LayoutProperties?) {
         props?.description?.let { description ->
             if (description.isNotEmpty()) {
-                binding.tvDescription.visible()
-                binding.tvDescription.setTextWithLineBreaker(description)
+                binding.subtitleText.visible()
+                binding.subtitleText.setTextWithLineBreaker(description)
             }
         }
     }
@@ -71,14 +68,14 @@ internal class TitleDescriptionView(
     }
 
     /**
-     * An empty title hides tvTitle instead of showing a blank line; a later non-empty title sets
+     * An empty title hides titleText instead of showing a blank line; a later non-empty title sets
      * text but does not make it visible again.
      */
     fun setTitle(title: String) {
         if (title.isNotEmpty()) {
-            binding.tvTitle.setTextWithLineBreaker(title)
+            binding.titleText.setTextWithLineBreaker(title)
         } else {
-            binding.tvTitle.gone()
+            binding.titleText.gone()
         }
     }
 

@@ -522,6 +522,24 @@ class MainFormDialogViewModel : ViewModel() {
 
 
     /**
+     * Runs after a component's answer changed: re-applies the current page's rules, shows or hides
+     * each component by the targets they set, and enables the button when no shown component that
+     * requires an answer is empty.
+     */
+    fun observeComponents() {
+        val components = pageComponents.getOrNull(currentPage) ?: return
+        var emptyRequired = 0
+        for (eachC in components) {
+            eachC.viewComponent.emitModel { viewComponent: ViewComponentModel ->
+                applyRules(viewComponent)
+                if (viewComponent.isSelectionRequiredAndItsEmptyOrNull && eachC.viewComponent.isComponentVisible()) emptyRequired++
+            }
+            eachC.viewComponent.setComponentVisible(eachC.viewComponent.checkVisibility())
+        }
+        _isButtonEnabled.value = emptyRequired == 0
+    }
+
+    /**
      * Waits for every pending post. Only the result picked from the list decides whether the
      * posting failed.
      */
