@@ -106,6 +106,8 @@ import app.auth.cookies.StartupTaskTrigger;
 import app.session.AppSessionTracker;
 import app.startup.ForegroundRefresh;
 import app.startup.StartupTaskRunner;
+import app.network.ConnectionMonitor;
+import nl.ah.appie.versioncheck.domain.VersionCheckStartupTask;
 import app.version.ui.VersionCheckViewModel;
 import app.versioncheck.repository.VersionCheckRepository;
 import nl.ah.appie.app.startup.InitAppSettingsTask;
@@ -327,11 +329,13 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         // Screens that host a screen view are tracked as they resume.
         application.registerActivityLifecycleCallbacks(new ScreenTrackingCallbacks());
         // Each created screen runs the version check, then the startup tasks once.
+        GetVersionCheckResultUseCase getVersionCheckResultUseCase = new GetVersionCheckResultUseCase(versionCheckRepositoryProvider.get());
         StartupTaskRunner startupTaskRunner = new StartupTaskRunner(new ForegroundRefresh(ProcessLifecycleOwner.get()),
-                Arrays.asList(new InitAppSettingsTask(new AppSessionTracker(new AppPreferences(application)))));
+                Arrays.asList(new InitAppSettingsTask(new AppSessionTracker(new AppPreferences(application))),
+                        new VersionCheckStartupTask(application, new ConnectionMonitor(application), messageBoard,
+                                getVersionCheckResultUseCase, versionCheckRepositoryProvider.get())));
         application.registerActivityLifecycleCallbacks(new StartupTaskTrigger.ActivityLifecycleCallbacks(new StartupTaskTrigger(
-                GlobalScope.INSTANCE, application, new GetVersionCheckResultUseCase(versionCheckRepositoryProvider.get()),
-                messageBoard, startupTaskRunner)));
+                GlobalScope.INSTANCE, application, getVersionCheckResultUseCase, messageBoard, startupTaskRunner)));
     }
 
     /** Makes the screens' view models: the theme settings' one, else the startup screens' one. */

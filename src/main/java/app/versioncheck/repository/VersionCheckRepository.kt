@@ -18,7 +18,7 @@ class VersionCheckRepository(
   private val timeTravelOverrides: FeatureFlagSource,
 ) {
   internal val resultState = MutableStateFlow<VersionStatus?>(null)
-  private var fetching = false
+  internal var fetching = false
 
   private var fetchJob: Job? = null
 

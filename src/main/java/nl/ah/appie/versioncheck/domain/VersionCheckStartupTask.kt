@@ -31,9 +31,9 @@ class VersionCheckStartupTask(
     }
 
     override fun run() {
-        // Registering with invokeImmediately triggers onConnected at once when already online, so
+        // Registering with notifyCurrentState triggers onConnected at once when already online, so
         // a fetch starts without waiting for a connectivity change.
-        connectionMonitor.addListener(this, invokeImmediately = true)
+        connectionMonitor.addListener(this, notifyCurrentState = true)
 
         // Marks the startup task finished before the version check result arrives, so app startup
         // is never held up by the network.

@@ -1,5 +1,6 @@
 package nl.ah.appie.versioncheck.presentation
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -82,5 +83,10 @@ class DeprecatedVersionActivity : ActivityBase() {
         } else if (status is KilledVersion) {
             tracker.track(NavigationRequest("/version-check/hard-kill"))
         }
+    }
+
+    companion object {
+        /** The screen's intent, which the version check posts to the message board. */
+        fun createIntent(context: Context): Intent = Intent(context, DeprecatedVersionActivity::class.java)
     }
 }
