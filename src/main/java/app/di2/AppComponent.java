@@ -111,6 +111,14 @@ import nl.ah.appie.versioncheck.domain.VersionCheckStartupTask;
 import app.version.ui.VersionCheckViewModel;
 import app.versioncheck.repository.VersionCheckRepository;
 import nl.ah.appie.app.startup.InitAppSettingsTask;
+import nl.ah.appie.app.startup.FetchWebFlowsTask;
+import nl.ah.appie.app.startup.RefreshWebFlowsUseCase;
+import nl.ah.appie.app.startup.ClearWebFlowsUseCase;
+import app.webflow3.SharedPreferencesWebFlowStorage;
+import persistence.Persistor;
+import web.repository.DefaultWebFlowRepository;
+import webflow2.WebFlowApi;
+import webflow2.WebFlowApiClient;
 import versioncheck.network.VersionCheckApi;
 import versioncheck.network.VersionCheckDataSource;
 import versioncheck.usecase.GetVersionCheckResultUseCase;
@@ -207,6 +215,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Provider<GarleTroStateHolder> garleTroStateHolderProvider;
     /** The app version's support level, checked once through the app's Retrofit. */
     public final Provider<VersionCheckRepository> versionCheckRepositoryProvider;
+    /** The web flows (links into the web site), fetched through the app's Retrofit and kept in the preferences. */
+    public final Provider<DefaultWebFlowRepository> webFlowRepositoryProvider;
 
     /**
      * The factory WorkManager makes the app's workers with (the application hands it over in its
@@ -321,6 +331,10 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         this.versionCheckRepositoryProvider = DoubleCheck.provider((Provider<VersionCheckRepository>) () -> new VersionCheckRepository(
                 GlobalScope.INSTANCE, ClientInfoProvider.createClientInfo(),
                 new VersionCheckDataSource(retrofitProvider.get().create(VersionCheckApi.class)), timeTravelOverridesProvider.get()));
+        this.webFlowRepositoryProvider = DoubleCheck.provider((Provider<DefaultWebFlowRepository>) () -> new DefaultWebFlowRepository(
+                new WebFlowApiClient(retrofitProvider.get().create(WebFlowApi.class)),
+                // Kotlin's List<WebFlow> reads in Java as List<? extends WebFlow> on the storage's side only.
+                (Persistor) new SharedPreferencesWebFlowStorage(new AppPreferences(application).appPreferences())));
     }
 
     @Override
@@ -333,7 +347,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         StartupTaskRunner startupTaskRunner = new StartupTaskRunner(new ForegroundRefresh(ProcessLifecycleOwner.get()),
                 Arrays.asList(new InitAppSettingsTask(new AppSessionTracker(new AppPreferences(application))),
                         new VersionCheckStartupTask(application, new ConnectionMonitor(application), messageBoard,
-                                getVersionCheckResultUseCase, versionCheckRepositoryProvider.get())));
+                                getVersionCheckResultUseCase, versionCheckRepositoryProvider.get()),
+                        new FetchWebFlowsTask(regionRepository(), new RefreshWebFlowsUseCase(webFlowRepositoryProvider.get()),
+                                new ClearWebFlowsUseCase(webFlowRepositoryProvider.get()))));
         application.registerActivityLifecycleCallbacks(new StartupTaskTrigger.ActivityLifecycleCallbacks(new StartupTaskTrigger(
                 GlobalScope.INSTANCE, application, getVersionCheckResultUseCase, messageBoard, startupTaskRunner)));
     }

@@ -16,15 +16,11 @@ import app.preferences2.AppPreferences
 import app.privacy.preferences.AppPrivacyPreferencesImpl
 import app.tracking4.EventTrackerHolder
 import app.webflow.GetWebFlowUseCase
-import app.webflow3.SharedPreferencesWebFlowStorage
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponent
 import login.BaseUrlResolver
 import notificationsettings.FragmentInjector as PushNotificationSettingsInjector
 import notificationsettings.PushNotificationSettingsFragment
-import web.repository.DefaultWebFlowRepository
-import webflow2.WebFlowApi
-import webflow2.WebFlowApiClient
 
 /**
  * The component of one Hilt fragment, written as plain code: it injects the fragments whose bases
@@ -72,14 +68,10 @@ class FragmentComponent(
 
     /** Opens the dialog's links: each names a web flow, which the app fetches once and keeps. */
     fun createChromeCustomTabsLauncher(): ChromeCustomTabsLauncher {
-        val webFlowRepository = DefaultWebFlowRepository(
-            WebFlowApiClient(appComponent.retrofitProvider.get().create(WebFlowApi::class.java)),
-            SharedPreferencesWebFlowStorage(AppPreferences(appComponent.application).appPreferences())
-        )
         return ChromeCustomTabsLauncher(
             WebflowEvent(appComponent.analyticsTrackerProvider.get()),
             BaseUrlResolver(null),
-            GetWebFlowUseCase(webFlowRepository)
+            GetWebFlowUseCase(appComponent.webFlowRepositoryProvider.get())
         )
     }
 }
