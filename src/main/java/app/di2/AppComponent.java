@@ -121,9 +121,19 @@ import app.auth.cookies.StartupTaskTrigger;
 import app.session.AppSessionTracker;
 import app.startup.ForegroundRefresh;
 import app.startup.StartupTaskRunner;
+import app.network.ConnectionMonitor;
+import nl.ah.appie.versioncheck.domain.VersionCheckStartupTask;
 import app.version.ui.VersionCheckViewModel;
 import app.versioncheck.repository.VersionCheckRepository;
 import nl.ah.appie.app.startup.InitAppSettingsTask;
+import nl.ah.appie.app.startup.FetchWebFlowsTask;
+import nl.ah.appie.app.startup.RefreshWebFlowsUseCase;
+import nl.ah.appie.app.startup.ClearWebFlowsUseCase;
+import app.webflow3.SharedPreferencesWebFlowStorage;
+import persistence.Persistor;
+import web.repository.DefaultWebFlowRepository;
+import webflow2.WebFlowApi;
+import webflow2.WebFlowApiClient;
 import versioncheck.network.VersionCheckApi;
 import versioncheck.network.VersionCheckDataSource;
 import versioncheck.usecase.GetVersionCheckResultUseCase;
@@ -228,6 +238,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public Provider<MfaApi> mfaApiProvider;
     /** The login approval requests, sent through the MFA API. */
     public final Provider<MfaRepository> mfaRepositoryProvider;
+    /** The web flows (links into the web site), fetched through the app's Retrofit and kept in the preferences. */
+    public final Provider<DefaultWebFlowRepository> webFlowRepositoryProvider;
 
     /**
      * The factory WorkManager makes the app's workers with (the application hands it over in its
@@ -345,6 +357,10 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         this.mfaApiProvider = DoubleCheck.provider((Provider<MfaApi>) () -> retrofitProvider.get().create(MfaApi.class));
         this.mfaRepositoryProvider = DoubleCheck.provider((Provider<MfaRepository>) () -> new MfaRepository(
                 new DefaultMfaDataSource(mfaApiProvider.get(), JsonKt.Json(Json.Default, JsonConfigBlock.INSTANCE))));
+        this.webFlowRepositoryProvider = DoubleCheck.provider((Provider<DefaultWebFlowRepository>) () -> new DefaultWebFlowRepository(
+                new WebFlowApiClient(retrofitProvider.get().create(WebFlowApi.class)),
+                // Kotlin's List<WebFlow> reads in Java as List<? extends WebFlow> on the storage's side only.
+                (Persistor) new SharedPreferencesWebFlowStorage(new AppPreferences(application).appPreferences())));
     }
 
     @Override
@@ -353,11 +369,15 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         // Screens that host a screen view are tracked as they resume.
         application.registerActivityLifecycleCallbacks(new ScreenTrackingCallbacks());
         // Each created screen runs the version check, then the startup tasks once.
+        GetVersionCheckResultUseCase getVersionCheckResultUseCase = new GetVersionCheckResultUseCase(versionCheckRepositoryProvider.get());
         StartupTaskRunner startupTaskRunner = new StartupTaskRunner(new ForegroundRefresh(ProcessLifecycleOwner.get()),
-                Arrays.asList(new InitAppSettingsTask(new AppSessionTracker(new AppPreferences(application)))));
+                Arrays.asList(new InitAppSettingsTask(new AppSessionTracker(new AppPreferences(application))),
+                        new VersionCheckStartupTask(application, new ConnectionMonitor(application), messageBoard,
+                                getVersionCheckResultUseCase, versionCheckRepositoryProvider.get()),
+                        new FetchWebFlowsTask(regionRepository(), new RefreshWebFlowsUseCase(webFlowRepositoryProvider.get()),
+                                new ClearWebFlowsUseCase(webFlowRepositoryProvider.get()))));
         application.registerActivityLifecycleCallbacks(new StartupTaskTrigger.ActivityLifecycleCallbacks(new StartupTaskTrigger(
-                GlobalScope.INSTANCE, application, new GetVersionCheckResultUseCase(versionCheckRepositoryProvider.get()),
-                messageBoard, startupTaskRunner)));
+                GlobalScope.INSTANCE, application, getVersionCheckResultUseCase, messageBoard, startupTaskRunner)));
     }
 
     /** Makes the screens' view models: the theme settings' one, else the startup screens' one. */
