@@ -6,6 +6,9 @@ import app.campaign2.IsFeatureFlagEnabledUseCase
 import app.compose.state.DataConsentViewModel
 import app.hilt2.IngredientsViewModel
 import app.mfa.MfaViewModel
+import app.preferences2.AppPreferences
+import app.prefs.PreferencesHolder
+import nl.ah.appie.quatevel.onboarding.QuateVelOnboardingViewModel
 import repository.RepositoryHolder
 import repository.RepositoryWrapper
 import consent.usecase.ConsentRepositoryUseCase
@@ -36,6 +39,14 @@ class ViewModelComponent(
         MfaViewModel::class.java to Provider {
             val mfaRepository = appComponent.mfaRepositoryProvider.get()
             MfaViewModel(RepositoryHolder(mfaRepository), RepositoryWrapper(mfaRepository))
+        },
+        QuateVelOnboardingViewModel::class.java to Provider {
+            // Release builds have no debug override that forces the onboarding.
+            QuateVelOnboardingViewModel(
+                { QuateVelOnboardingViewModel.State(forceOnboarding = false) },
+                PreferencesHolder(AppPreferences(appComponent.application)),
+                appComponent.analyticsTrackerProvider.get(),
+            )
         },
         IngredientsViewModel::class.java to Provider {
             IngredientsViewModel(appComponent.analyticsTrackerProvider.get(), IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()))

@@ -1,6 +1,9 @@
 package app.zennolor;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import base.ActivityBase;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import nl.ah.appie.quatevel.onboarding.LegacyQuateVelOnboardingActivity;
 
@@ -12,8 +15,6 @@ public abstract class LegacyQuateVelOnboardingBase extends ActivityBase {
 
     public LegacyQuateVelOnboardingBase() {
         this.injected = false;
-        // Registered in the no-argument constructor only, so the int constructor gets no automatic
-        // injection.
         addOnContextAvailableListener(new QuateVelContextListener(this, 0));
     }
 
@@ -23,11 +24,18 @@ public abstract class LegacyQuateVelOnboardingBase extends ActivityBase {
         if (!wasInjected) {
             // Set first, so repeated or nested calls never inject twice.
             this.injected = true;
-            ((OnboardingInjector) P()).injectOnboardingActivity((LegacyQuateVelOnboardingActivity) this);
+            ((OnboardingInjector) getComponent()).injectOnboardingActivity((LegacyQuateVelOnboardingActivity) this);
         }
     }
 
     public LegacyQuateVelOnboardingBase(int i) {
         super(i);
+        this.injected = false;
+        addOnContextAvailableListener(new QuateVelContextListener(this, 0));
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -27,14 +27,13 @@ class LoginOnboardingPagerFragmentFactory(
     override fun invoke(): OnboardingPagerFragment {
         val activity = receiver as LegacyQuateVelOnboardingActivity
         val pages = arrayListOf<LoginOnboardingPage>(activity.toolbarConfig)
-        // Unlike the regular onboarding pager, this one supplies title and description string
-        // resources and passes true; 138 is passed through unchanged.
+        // Unlike the regular onboarding pager, this one sets its own button texts.
         val config = OnboardingPagerConfig(
-            pages,
-            R.string.member_login_section_title,
-            R.string.member_login_section_description,
-            true,
-            138,
+            ArrayList(pages),
+            toolbarCancelActionEnabled = false,
+            buttonPrimaryTextRes = R.string.member_login_section_title,
+            buttonSecondaryTextRes = R.string.member_login_section_description,
+            secondaryButtonShouldShowBorder = true,
         )
         val fragment = OnboardingPagerFragment()
         val bundle = Bundle()

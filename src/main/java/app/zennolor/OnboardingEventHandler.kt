@@ -2,10 +2,11 @@ package app.zennolor
 
 import android.app.Activity
 import android.content.Intent
-import nl.ah.appie.quatevel.onboarding.QuateVelOnboardingFlow
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.fragment.app.Fragment
+import nl.ah.appie.quatevel.onboarding.QuateVelOnboardingViewModel
 import nl.ah.appie.quatevel.onboarding.LegacyQuateVelOnboardingActivity
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
 
 /**
  * Shared handler for three cases chosen by type: onboarding events, an equality test against
@@ -20,7 +21,7 @@ class OnboardingEventHandler(
         when (type) {
             0 -> {
                 // Shows the screen that belongs to the step of the received event.
-                val event = value as QuateVelOnboardingFlow.QuateVelOnboardingEvent
+                val event = value as QuateVelOnboardingViewModel.Event
                 val activity = target as LegacyQuateVelOnboardingActivity
                 // Steps are matched by their declaration order.
                 when (event.step.ordinal) {
@@ -40,8 +41,8 @@ class OnboardingEventHandler(
                             "createLoginOnboardingFragment()Lnl/ah/appie/onboarding/presentation/OnboardingPagerFragment;",
                         ),
                     )
-                    4 -> activity.showFragment("fragment_register_card_tag", RegisterCardFragmentFactory(0))
-                    0 -> activity.showFragment("fragment_enable_offers_tag", EnableOffersFragmentFactory())
+                    4 -> activity.showFragment("fragment_register_card_tag", @Suppress("UNCHECKED_CAST") (FragmentFactorySupplier(0) as () -> Fragment))
+                    0 -> activity.showFragment("fragment_enable_offers_tag", @Suppress("UNCHECKED_CAST") (ViewModelFactorySupplier() as () -> Fragment))
                     // This step ends the flow: the start date extra is copied from the launching
                     // intent into the result, then the activity closes with RESULT_OK.
                     3 -> {
@@ -62,9 +63,9 @@ class OnboardingEventHandler(
             // Equality uses the target's equals against the given value.
             1 -> return value == target
             else -> {
-                val scope = value as SemanticsScope
+                val scope = value as SemanticsPropertyReceiver
                 // Here target must be a String or the cast throws.
-                SemanticsHelper.setDescription(scope, target as String)
+                scope.contentDescription = target as String
                 return Unit
             }
         }

@@ -25,9 +25,9 @@ class OnboardingPagerFragmentFactory(
      */
     override fun invoke(): OnboardingPagerFragment {
         val activity = receiver as LegacyQuateVelOnboardingActivity
-        // Uses the activity's lazily built pages with no title or description resources (0) and
-        // the flag false; 250 is passed through unchanged.
-        val config = OnboardingPagerConfig(activity.lazyState.value, 0, 0, false, 250)
+        // Uses the activity's lazily built pages, with no toolbar cancel action; the buttons keep
+        // their default texts.
+        val config = OnboardingPagerConfig(activity.lazyState.value, toolbarCancelActionEnabled = false)
         val fragment = OnboardingPagerFragment()
         val bundle = Bundle()
         bundle.putParcelable("arg_pager_config", config)

@@ -1,7 +1,7 @@
 package app.zennolor;
 
 import kotlin.Unit;
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 import onboarding.GoForItOnboardingPage;
@@ -24,7 +24,7 @@ public final class OnboardingPagesSupplier implements Function0 {
             case 0:
                 // Produces three skippable pages followed by a final page that carries an extra
                 // action text resource.
-                return u_2.f(new OnboardingPage[]{
+                return CollectionsKt.arrayListOf(new OnboardingPage[]{
                         new SkippableOnboardingPage(2131951850, -1, 2131231299),
                         new SkippableOnboardingPage(2131951851, -1, 2131231300),
                         new SkippableOnboardingPage(2131951852, -1, 2131231301),

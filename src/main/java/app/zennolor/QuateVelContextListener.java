@@ -2,6 +2,8 @@ package app.zennolor;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import base.ActivityBase;
 
 import calvovex.TermsActivityBase;
@@ -9,7 +11,7 @@ import calvovex.TermsActivityBase;
 /**
  * Shared listener where kind selects which owner type to inject.
  */
-public final class QuateVelContextListener implements g.b_2 {
+public final class QuateVelContextListener implements OnContextAvailableListener {
     public final int kind;
     public final ActivityBase owner;
 
@@ -19,7 +21,7 @@ public final class QuateVelContextListener implements g.b_2 {
     }
 
     @Override
-    public final void a(Context it) {
+    public final void onContextAvailable(Context it) {
         // Kind 0 requires a LegacyQuateVelOnboardingBase owner; any other kind requires a
         // TermsActivityBase owner.
         switch (this.kind) {

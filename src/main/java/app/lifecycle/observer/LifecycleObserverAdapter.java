@@ -1,12 +1,12 @@
 package app.lifecycle.observer;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
 
 import webview.ResourceEvent;
 
-public final class LifecycleObserverAdapter implements W_2 {
+public final class LifecycleObserverAdapter implements Observer {
     public final Function1 callback;
 
     public LifecycleObserverAdapter(final Function1 callback) {
@@ -18,7 +18,7 @@ public final class LifecycleObserverAdapter implements W_2 {
      * Each call wraps the captured callback in a new ResourceEvent tagged 1.
      */
     @Override
-    public final void a(final Object o) {
+    public final void onChanged(final Object o) {
         ((ResourceEventHandler) o).handle(new ResourceEvent(1, callback));
     }
 }

@@ -10,9 +10,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import app.zennolor.LegacyQuateVelOnboardingBase
 import app.zennolor.OnboardingEventHandler
+import app.zennolor.OnboardingPagesSupplier
 import androidx.activity.result.ActivityResultLauncher
 import app.helpers.ActivityHelper
-import i.StartActivityForResult
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import javax.inject.Inject
 import app.lifecycle.observer.LifecycleObserverAdapter
 import app.navigation8.IntentFactory
@@ -20,7 +21,6 @@ import onboarding.OnboardingCompletionListener
 import onboarding.OnboardingNavigator
 import onboarding.OnboardingPage
 import onboarding.OnboardingPagesListener
-import onboarding.SkippableOnboardingPage
 import app.navigation.NavigationRequest
 import app.quatevel.tracking.QuateVelException
 import app.quatevel.tracking.CreateProfileButton
@@ -28,11 +28,12 @@ import app.quatevel.tracking.LoginButton
 import app.quatevel.tracking.NextButton
 import app.quatevel.tracking.SkipButton
 import app.web.WebPage
+import presentation.LoginOnboardingPage
 
 class LegacyQuateVelOnboardingActivity : LegacyQuateVelOnboardingBase(R.layout.activity_legacy_bonus_box_onboarding), OnboardingCompletionListener, OnboardingNavigator, OnboardingPagesListener {
     val viewModel: QuateVelOnboardingViewModel by viewModels()
 
-    private val toolbarConfig = SkippableOnboardingPage(
+    val toolbarConfig = LoginOnboardingPage(
         titleTextRes = R.string.bonus_box_onboarding_title,
         stepTextRes = R.string.bonus_box_onboarding_step_title,
         stepIndicatorDrawableRes = R.drawable.legacy_bonus_box_onboarding_toolbar_drawable,
@@ -41,7 +42,8 @@ class LegacyQuateVelOnboardingActivity : LegacyQuateVelOnboardingBase(R.layout.a
     /**
      * Created on first use, not when the activity is constructed.
      */
-    private val lazyState by lazy { OnboardingPagesListener.get() }
+    @Suppress("UNCHECKED_CAST")
+    val lazyState: Lazy<ArrayList<OnboardingPage>> = lazy { OnboardingPagesSupplier(0).invoke() as ArrayList<OnboardingPage> }
 
     /**
      * Launchers are registered as fields so registration happens before the activity is started.
@@ -49,8 +51,8 @@ class LegacyQuateVelOnboardingActivity : LegacyQuateVelOnboardingBase(R.layout.a
     private val registrationLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         StartActivityForResult()
     ) { result ->
-        onSuccess()
-        // Registration that was cancelled or failed goes back a step. onSuccess has already run
+        viewModel.onActivityResultReceived()
+        // Registration that was cancelled or failed goes back a step. The view model has been told
         // either way.
         if (result.resultCode != Activity.RESULT_OK) {
             navigatePrevious()
@@ -60,7 +62,7 @@ class LegacyQuateVelOnboardingActivity : LegacyQuateVelOnboardingBase(R.layout.a
     private val loginLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         StartActivityForResult()
     ) { result ->
-        onSuccess()
+        viewModel.onActivityResultReceived()
         // Only a successful login moves forward. Any other result stays on the current page.
         if (result.resultCode == Activity.RESULT_OK) {
             navigateNext()
@@ -87,7 +89,7 @@ class LegacyQuateVelOnboardingActivity : LegacyQuateVelOnboardingBase(R.layout.a
             if (vm.screenState.value != null) return
             // Skip the onboarding once it is no longer active, unless it is forced
             if (vm.authState.current().forceOnboarding || vm.repository.preferences.getBoolean("bonus_box_onboarding_active", true)) {
-                vm.screenState.setValue(
+                vm.screenState.postEvent(
                     QuateVelOnboardingViewModel.Event(QuateVelOnboardingViewModel.Step.ONBOARDING)
                 )
             } else {

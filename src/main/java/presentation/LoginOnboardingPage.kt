@@ -1,0 +1,17 @@
+package presentation
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import kotlinx.parcelize.Parcelize
+import onboarding.OnboardingPage
+
+/**
+ * The single page of the onboarding's login pager: its title, the step text under it and the step
+ * indicator image.
+ */
+@Parcelize
+data class LoginOnboardingPage(
+    @StringRes val titleTextRes: Int,
+    @StringRes val stepTextRes: Int,
+    @DrawableRes val stepIndicatorDrawableRes: Int,
+) : OnboardingPage(titleTextRes, stepTextRes, stepIndicatorDrawableRes)
