@@ -1,11 +1,16 @@
 package app.compose2
 
+import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore.ACTION_IMAGE_CAPTURE
 import android.provider.MediaStore.EXTRA_OUTPUT
 import android.webkit.ValueCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import com.karumi.dexter.Dexter
 import app.files.toContentUri
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
@@ -42,5 +47,33 @@ class ImageChooserLauncher(val context: Context) : CoroutineScope {
             cameraImageUri = photoFile
             takePictureIntent
         }
+    }
+
+    /**
+     * Answers the web view's file request: asks for the camera permission, then offers the gallery
+     * and, when allowed, the camera through resultLauncher (PermissionResultListener).
+     */
+    fun showImagePicker(resultLauncher: ActivityResultLauncher<Intent>, filePathCallback: ValueCallback<Array<Uri>>) {
+        this.filePathCallback = filePathCallback
+        Dexter.withContext(context)
+            .withPermission(Manifest.permission.CAMERA)
+            .withListener(PermissionResultListener(this, resultLauncher))
+            .check()
+    }
+
+    /**
+     * Completes the file request with the picked image: a gallery pick returns its data URI, a camera
+     * capture none, so the prepared camera URI is used; a cancel delivers null.
+     */
+    fun onUploadPhotoResult(result: ActivityResult) {
+        val uris = if (result.resultCode == Activity.RESULT_OK) {
+            val uri = result.data?.data ?: cameraImageUri
+            uri?.let { arrayOf(it) }
+        } else {
+            null
+        }
+        filePathCallback?.onReceiveValue(uris)
+        // Cleared so a later result cannot deliver to an already-answered callback.
+        filePathCallback = null
     }
 }

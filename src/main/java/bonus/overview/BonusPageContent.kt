@@ -2,15 +2,15 @@ package bonus.overview
 
 import app.paging.PageResponse
 import bonus6.BonusMarker
-import bonus6.BonusSection
+import bonus6.ContentItem2
 
 internal sealed class BonusPageContent(
-    override val currentPage: Int,
-    override val lastPage: Int,
+    open val currentPage: Int,
+    open val lastPage: Int,
     override val items: List<BonusMarker>
 ) : PageResponse<BonusMarker>(
-    currentPage = currentPage,
-    lastPage = lastPage,
+    prevKey = currentPage,
+    nextKey = lastPage,
     items = items
 ) {
 
@@ -43,7 +43,7 @@ internal sealed class BonusPageContent(
     }
 
     data class Page(
-        val type: BonusSection.Type,
+        val type: ContentItem2.Kind,
         val identifier: String,
         val title: String,
         override val items: List<BonusMarker>,

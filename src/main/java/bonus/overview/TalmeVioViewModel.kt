@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.util.flow.SingleLiveEventFlow
-import liveevent.activate
+import app.util.flow.trigger
 import app.util.flow.asFlow
 import app.notifications.NotificationPermission
 import app.notifications.NotificationPermissionChecker
@@ -44,12 +44,13 @@ import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
 import screenview.ScreenViewType
 import app.search3.SearchBarViewData
-import shopping.intent3.GarleTroReader
+import shopping.intent3.GarleTroSource
 import app.settings.SnackbarData
 import app.member.holder.MemberStateHolder
 import app.favorites3.DefaultSwipeToFavoriteBonusDelegate
 import app.favorites3.SwipeToFavoriteBonusDelegate
 import app.label.text.ResourceString
+import app.navigation.destinations.BonusPage
 import bonus5.TalmeVioToolbarViewDataFactory
 import app.tracking6.EventTracker
 
@@ -60,7 +61,7 @@ internal class TalmeVioViewModel(
     private val countCampaignVisitUseCase: CountCampaignVisitUseCaseImpl,
     eventTracker: EventTracker,
     private val getPeriodSelectionUseCase: BonusOrderMode,
-    private val getGarleTroUseCase: GarleTroReader,
+    private val getGarleTroUseCase: GarleTroSource,
     private val isOrderModeUseCase: IsOrderModeUseCase,
     private val isVariationGroupAssignedUseCase: IsVariationGroupAssignedUseCase,
     private val observeBonusPeriodsUseCase: ObserveBonusPeriodsUseCase,
@@ -138,7 +139,7 @@ internal class TalmeVioViewModel(
             getGarleTroUseCase().collect { loadPeriod(periodSelection?.selectedPeriod) }
         }
 
-        _close.activate()
+        _close.trigger()
 
         // Each presenter gets its scope before initialize is launched on it, so its work is
         // cancelled together with this view model.
@@ -149,15 +150,15 @@ internal class TalmeVioViewModel(
         highlightedBonusTabPresenter.scope.launch { highlightedBonusTabPresenter.initialize() }
     }
 
-    override fun onFavoriteResult(result: FavoritesResult) {
+    override fun handleResult(result: FavoritesResult) {
         _state.update { currentState ->
             currentState.copy(
-                snackbar = if (result is FavoritesResult.Success) {
+                snackbar = if (result is FavoritesResult.SuccessResult) {
                     // A success shows the message resource supplied by the result; any other
                     // result falls back to a fixed error snackbar.
-                    SnackbarData.Message(6, null, ResourceString(result.messageRes, null))
+                    SnackbarData.Success(ResourceString(result.successMessage, null))
                 } else {
-                    SnackbarData.Error(ResourceString(2131952846, null), 2131232010)
+                    SnackbarData.Failure(ResourceString(2131952846, null), 2131232010)
                 }
             )
         }
@@ -212,7 +213,7 @@ internal class TalmeVioViewModel(
 
         // A delivery date is only present in order mode. When either section list of the selected
         // period is empty, both tabs show the too-early error and nothing is loaded.
-        orderModeHelper.getDeliveryDate()?.let { orderDate ->
+        orderModeHelper.deliveryDate?.let { orderDate ->
             // In order mode a period without sections is shown as not yet available
             if (
                 periodSelection?.selectedPeriod
@@ -237,13 +238,13 @@ internal class TalmeVioViewModel(
             highlightedBonusTabPresenter.loadSection(
                 sections = selectedPeriod.highlightedSections,
                 periodSelection = selection,
-                tabType = Section.Content.BonusPage.HighlightedBonus,
+                tabType = BonusPage.HighlightedBonus,
             )
 
             allBonusTabPresenter.loadSection(
                 sections = selectedPeriod.generalSections,
                 periodSelection = selection,
-                tabType = Section.Content.BonusPage.AllBonus,
+                tabType = BonusPage.AllBonus,
             )
         }
     }

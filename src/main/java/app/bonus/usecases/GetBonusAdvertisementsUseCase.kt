@@ -1,6 +1,6 @@
 package app.bonus.usecases
 
-import advertisement2.GetAdCorrelatorUseCase
+import advertisement2.RandomCodeGenerator
 import advertisement2.GetAdheseAdvertisementUseCase
 import advertisement2.GetLegacyAdvertisementUseCase
 import advertisement3.AdvertisementModel
@@ -9,14 +9,14 @@ import bonus6.BonusAdvertisement
 class GetBonusAdvertisementsUseCase(
     private val getAdheseAdvertisementUseCase: GetAdheseAdvertisementUseCase,
     private val getLegacyAdvertisementUseCase: GetLegacyAdvertisementUseCase,
-    private val getAdCorrelatorUseCase: GetAdCorrelatorUseCase
+    private val getAdCorrelatorUseCase: RandomCodeGenerator
 ) {
 
     /**
      * Only the first Adhese result is returned, even when several slots were requested; legacy
      * banners are used only when Adhese returns an empty result.
      */
-    suspend fun invoke(bonusAdvertisements: List<BonusAdvertisement>): List<AdvertisementModel> {
+    suspend operator fun invoke(bonusAdvertisements: List<BonusAdvertisement>): List<AdvertisementModel> {
 
         val adheseIds = bonusAdvertisements.mapNotNull { it.adheseSlot }
         // Entries without a legacy URL are dropped, so an empty input or one with no URLs yields

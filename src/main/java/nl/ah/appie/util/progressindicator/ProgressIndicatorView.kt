@@ -174,6 +174,24 @@ class ProgressIndicatorView @JvmOverloads constructor(
             field = value
         }
 
+    /**
+     * Sets the button listener: the error button calls onErrorButtonClicked, the empty one
+     * onEmptyButtonClicked.
+     */
+    fun setOnButtonClickListener(listener: OnActionButtonClickListener?) {
+        onButtonClickListener = listener?.let {
+            { state ->
+                if (state == ProgressIndicatorState.ERROR) it.onErrorButtonClicked() else it.onEmptyButtonClicked()
+            }
+        }
+    }
+
+    interface OnActionButtonClickListener {
+        fun onEmptyButtonClicked()
+
+        fun onErrorButtonClicked()
+    }
+
     fun setStateListener(listener: ((ProgressIndicatorState) -> Unit)?) {
         stateListener = listener
     }

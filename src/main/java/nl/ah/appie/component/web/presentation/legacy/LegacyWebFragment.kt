@@ -2,7 +2,7 @@ package nl.ah.appie.component.web.presentation.legacy
 
 import app.analytics.events.WebflowEvent
 import clientinfo.UserAgent
-import config.AppConfig
+import app.config2.AppConfig
 import config.NetworkConfig
 import app.dialog3.AlertDialogFragment
 import app.config.FeatureFlagSource
@@ -16,6 +16,7 @@ import logging.Logger
 import login.BaseUrlResolver
 import login.WebFlowViewModel
 import app.oauth.token.OAuthService
+import app.network3.FraudDetectionInterceptor
 import web.pdf.PdfFileSource
 import web.pdf.PdfRemoteSource
 import evteTro.presenter.ProgressIndicatorState
@@ -83,7 +84,7 @@ class LegacyWebFragment : BaseWebFragment(), VisibilityAware, WebViewCallback, R
     @Inject lateinit var featureFlagSource: FeatureFlagSource
     @Inject lateinit var regionRepository: RegionRepository
     @Inject lateinit var imageChooserLauncher: ImageChooserLauncher
-    @Inject lateinit var fraudDetectionIDInterceptor: FraudDetectionInterceptor
+    @Inject internal lateinit var fraudDetectionIDInterceptor: FraudDetectionInterceptor
     var webView: WebView? = null
     private var pendingLoad: Runnable? = null
 
@@ -174,7 +175,7 @@ class LegacyWebFragment : BaseWebFragment(), VisibilityAware, WebViewCallback, R
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding.progressIndicator) {
             setOnButtonClickListener(retryClickListener)
-            viewState = ProgressIndicatorState.LOADING
+            updateViewState(ProgressIndicatorState.LOADING)
         }
         webView?.apply {
             webChromeClient =
@@ -254,26 +255,26 @@ class LegacyWebFragment : BaseWebFragment(), VisibilityAware, WebViewCallback, R
         state = nextState
     }
 
-    override fun isShown(): Boolean =
-        webView?.takeIf { it.canGoBack() }?.goBack() != null
+    override val isShown: Boolean
+        get() = webView?.takeIf { it.canGoBack() }?.goBack() != null
 
     override fun onDialogButtonClicked(alertDialogFragment: AlertDialogFragment, buttonId: Int, bundle: Bundle?): Boolean =
         ImageChooserDialogHandler.onDialogButtonClicked(alertDialogFragment, buttonId, bundle)
 
     private fun updateViewForState() = when (state) {
             WebFragmentState.Error -> {
-                binding.progressIndicator.viewState = ProgressIndicatorState.ERROR
+                binding.progressIndicator.updateViewState(ProgressIndicatorState.ERROR)
                 webView?.visibility = View.INVISIBLE
             }
 
             WebFragmentState.LoginFailed -> {
-                binding.progressIndicator.viewState = ProgressIndicatorState.ERROR
+                binding.progressIndicator.updateViewState(ProgressIndicatorState.ERROR)
                 webView?.visibility = View.INVISIBLE
             }
 
             WebFragmentState.LoginSuccessful -> {
-                binding.progressIndicator.emptyImage = R.drawable.man_with_laptop
-                binding.progressIndicator.viewState = ProgressIndicatorState.EMPTY
+                binding.progressIndicator.setEmptyImage(R.drawable.man_with_laptop)
+                binding.progressIndicator.updateViewState(ProgressIndicatorState.EMPTY)
                 webView?.visibility = View.INVISIBLE
             }
 
@@ -281,12 +282,12 @@ class LegacyWebFragment : BaseWebFragment(), VisibilityAware, WebViewCallback, R
             WebFragmentState.LoadingPageFromURL,
             WebFragmentState.LoadingPageFromPassedInHtml,
             -> {
-                binding.progressIndicator.viewState = ProgressIndicatorState.LOADING
+                binding.progressIndicator.updateViewState(ProgressIndicatorState.LOADING)
                 webView?.visibility = View.INVISIBLE
             }
 
             else -> {
-                binding.progressIndicator.viewState = ProgressIndicatorState.HIDDEN
+                binding.progressIndicator.updateViewState(ProgressIndicatorState.HIDDEN)
                 webView?.visibility = View.VISIBLE
             }
         }
