@@ -11,7 +11,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  */
 internal class ArrowConstraintBlock(
     val anchorConstraints: ConstrainedLayoutReference,
-    val anchorPosition: TooltipPosition
+    val anchorPosition: TooltipShape
 ) : (ConstrainScope) -> Unit {
     /**
      * The content is centred across the caret's width, with bias 0 pinning it to the start and 1

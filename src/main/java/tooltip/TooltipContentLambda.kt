@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  * Lambda used to emit the content of a [Tooltip].
  */
 internal class TooltipContentLambda(
-    val anchorEdge: B2BCardsViewModel,
+    val anchorEdge: TooltipPosition,
     val style: TooltipStyle,
     val content: @Composable RowScope.() -> Unit
 ) {

@@ -13,6 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 
@@ -21,12 +22,12 @@ import androidx.compose.ui.window.PopupProperties
  */
 @Composable
 fun Tooltip(
-    anchorEdge: B2BCardsViewModel,
+    anchorEdge: TooltipPosition,
     modifier: Modifier,
     tooltipStyle: TooltipStyle,
-    tipPosition: TooltipPosition,
-    anchorPosition: TooltipPosition = remember { TooltipPosition() },
-    spacing: Float,
+    tipPosition: TooltipShape,
+    anchorPosition: TooltipShape = remember { TooltipShape() },
+    spacing: Dp,
     onChange: () -> Unit,
     properties: PopupProperties,
     content: @Composable RowScope.() -> Unit
@@ -62,15 +63,15 @@ fun Tooltip(
  */
 @Composable
 fun AnimatedTooltip(
-    anchorEdge: B2BCardsViewModel,
+    anchorEdge: TooltipPosition,
     enterTransition: EnterTransition,
     exitTransition: ExitTransition,
     modifier: Modifier,
     visible: Boolean,
     tooltipStyle: TooltipStyle,
-    tipPosition: TooltipPosition,
-    anchorPosition: TooltipPosition = remember { TooltipPosition() },
-    spacing: Float,
+    tipPosition: TooltipShape,
+    anchorPosition: TooltipShape = remember { TooltipShape() },
+    spacing: Dp,
     onChange: () -> Unit,
     properties: PopupProperties = remember { PopupProperties() },
     content: @Composable RowScope.() -> Unit
@@ -136,10 +137,10 @@ fun AnimatedTooltip(
  */
 @Composable
 private fun showPopup(
-    anchorEdge: B2BCardsViewModel,
+    anchorEdge: TooltipPosition,
     tooltipStyle: TooltipStyle,
-    placement: TooltipPosition,
-    arrowEdge: B2BCardsViewModel,
+    placement: TooltipShape,
+    arrowEdge: TooltipPosition,
     modifier: Modifier,
     content: @Composable RowScope.() -> Unit
 ) {

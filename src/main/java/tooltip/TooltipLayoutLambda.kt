@@ -7,6 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 /**
@@ -15,7 +16,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 internal class TooltipLayoutLambda(
     val arrowOffset: Dp,
     val spacing: Dp,
-    val anchorPosition: TooltipPosition,
+    val anchorPosition: TooltipShape,
     val anchorContent: @Composable () -> Unit,
     val tipContent: @Composable () -> Unit
 ) {

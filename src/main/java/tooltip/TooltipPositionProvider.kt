@@ -1,6 +1,7 @@
 package tooltip
 
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntRect
 import androidx.compose.ui.unit.IntSize
@@ -12,11 +13,11 @@ import androidx.compose.ui.window.PopupPositionProvider
  */
 class TooltipPositionProvider(
     val density: Density,
-    val anchorEdge: B2BCardsViewModel,
+    val anchorEdge: TooltipPosition,
     val tooltipStyle: TooltipStyle,
-    val tipPosition: TooltipPosition,
-    val anchorPosition: TooltipPosition,
-    val spacing: Float
+    val tipPosition: TooltipShape,
+    val anchorPosition: TooltipShape,
+    val spacing: Dp
 ) : PopupPositionProvider {
     /**
      * Called by Popup with the anchor bounds in window coordinates; the whole placement is

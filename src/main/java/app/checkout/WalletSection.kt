@@ -39,9 +39,9 @@ import app.theme5.getTypographyTokens
 import app.ui.modifiers.tappable
 import app.ui.theme3.LocalSpacing
 import tooltip.AnimatedTooltip
-import tooltip.TooltipOffset
+import tooltip.TooltipShape as TooltipOffset
 import tooltip.TooltipPosition
-import tooltip.defaultTooltipStyle
+import tooltip.TooltipDefaults
 
 /**
  * Disabled states get the tooltip wrapper. Every other state taps straight through to
@@ -165,7 +165,7 @@ fun CollapsibleWallet(
                 .offset(x = -spacings.medium, y = -spacings.medium)
                 .clickable { isCollapsed = !isCollapsed },
             isCollapsed,
-            defaultTooltipStyle(),
+            TooltipDefaults.rememberTooltipStyle(),
             TooltipOffset(1f, -spacings.extraSmall),
             TooltipOffset(1f, -spacings.medium),
             0.dp,

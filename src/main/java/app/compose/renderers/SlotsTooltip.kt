@@ -34,16 +34,15 @@ fun SlotsTooltip(
 
     Tooltip(
         modifier = dismissTooltip,
-        position = TooltipPosition.Bottom,
-        shape = TooltipShape(1f),
-        style = TooltipDefaults.style(
-            backgroundColor = AppTheme.LocalColors.current.background,
+        anchorEdge = TooltipPosition.Bottom,
+        tipPosition = TooltipShape(1f),
+        tooltipStyle = TooltipDefaults.rememberTooltipStyle(
+            containerColor = AppTheme.LocalColors.current.background,
             contentPadding = PaddingValues(AppTheme.LocalSpacing.current.tooltipPadding),
         ),
-        title = null,
         spacing = AppTheme.LocalSpacing.current.tooltipSpacing,
         properties = remember { PopupProperties(focusable = true) },
-        onDismissRequest = { onDismiss() },
+        onChange = { onDismiss() },
         content = {
             Text(
                 text = text,
