@@ -26,13 +26,13 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui.theme3.LocalSpacing
-import app.util5.onImpression
+import app.util5.impression
 
 /** Button bar with a lifecycle effect, one entry per button, and optional tint. */
 @OptIn(ExperimentalAnimationGraphicsApi::class)
 @Composable
 fun renderButtons(
-    buttons: List<GarleTroToolbarViewData.ToolbarButton>,
+    buttons: List<GarleTroToolbarViewData.Button>,
     color: Color?,
     onSelect: (Int) -> Unit,
     onClick: (Int) -> Unit,
@@ -64,8 +64,8 @@ fun renderButtons(
     Row {
         buttons.forEach { button ->
             // Buttons that are not tinted show their alternative icon, if any, while a tint is set.
-            val iconResId: Int = if (colorFilter != null && !button.applyTint) {
-                button.alternativeIconId ?: button.primaryIconId
+            val iconResId: Int = if (colorFilter != null && !button.isTintSafe) {
+                button.variationIconId ?: button.primaryIconId
             } else {
                 button.primaryIconId
             }
@@ -74,7 +74,7 @@ fun renderButtons(
 
             Box {
                 // A button without a title gets no tooltip.
-                val title: String? = button.title?.resolve(context.resources)
+                val title: String? = button.tooltip?.resolve(context.resources)
 
                 if (title != null) {
                     // Every callback receives the chosen icon resource id, so a button's id
@@ -100,9 +100,9 @@ fun renderButtons(
                             indication = ripple(bounded = false),
                             onClick = { onSelect(iconResId) }
                         )
-                        .onImpression(iconResId) { onDismiss(iconResId) },
+                        .impression(iconResId) { onDismiss(iconResId) },
                     contentDescription = button.contentDescription.resolve(resources),
-                    colorFilter = if (button.applyTint) colorFilter else null
+                    colorFilter = if (button.isTintSafe) colorFilter else null
                 )
             }
         }

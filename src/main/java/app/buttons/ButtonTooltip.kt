@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.PopupProperties
 import app.ui.theme3.ThemeLocals
 import tooltip.Tooltip
-import tooltip.TooltipAlignment
+import tooltip.TooltipPosition
 import tooltip.TooltipDefaults
 import tooltip.TooltipShape
 
@@ -25,22 +25,22 @@ internal fun ButtonTooltip(
 ) {
     // Both a tap on the content and a dismiss request from the popup end in onDismiss.
     Tooltip(
-        TooltipAlignment.CENTER,
+        TooltipPosition.Bottom,
         // Tapping the tooltip dismisses it
         Modifier.pointerInput(Unit) {
             detectTapGestures(onTap = { onDismiss() })
         },
         TooltipDefaults.rememberTooltipStyle(
-            backgroundColor = ThemeLocals.colors.current.primary,
-            arrowSize = ThemeLocals.sizings.current.spacing,
-            arrowWidth = ThemeLocals.sizings.current.gap,
+            containerColor = ThemeLocals.colors.current.primary,
+            caretWidth = ThemeLocals.sizings.current.spacing,
+            caretHeight = ThemeLocals.sizings.current.gap,
             cornerRadius = ThemeLocals.sizings.current.spacing,
-            tipGap = PaddingValues(ThemeLocals.sizings.current.inset)
+            contentPadding = PaddingValues(ThemeLocals.sizings.current.inset)
         ),
         TooltipShape(
-            widthPercent = 0.95f
+            bias = 0.95f
         ),
-        null,
+        TooltipShape(),
         ThemeLocals.sizings.current.offset,
         { onDismiss() },
         remember { PopupProperties(focusable = true) }

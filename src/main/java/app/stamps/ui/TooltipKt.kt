@@ -17,10 +17,10 @@ import androidx.compose.ui.window.PopupProperties
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacings
 import app.ui.theme3.LocalTypography
-import tooltip.Tooltip
-import tooltip.TooltipAnchor
+import tooltip.AnimatedTooltip
+import tooltip.TooltipDefaults
+import tooltip.TooltipPosition as TooltipAnchor
 import tooltip.TooltipShape
-import tooltip.rememberTooltipStyle
 
 /**
  * Shows a tap-dismissable tooltip whose visibility follows the caller's visible flag but can be
@@ -48,23 +48,23 @@ fun Tooltip(text: String, visible: Boolean, anchorEdge: TooltipAnchor, shape: To
     }
     // Both a tap inside the tooltip and a popup dismiss request (focusable, so an outside tap or
     // back) route through the same dismiss.
-    Tooltip(
+    AnimatedTooltip(
         anchorEdge,
         fadeIn(),
         fadeOut(),
         modifier,
         s.value,
-        shape = remember { shape },
-        style = rememberTooltipStyle(
+        tipPosition = remember { shape ?: TooltipShape() },
+        tooltipStyle = TooltipDefaults.rememberTooltipStyle(
             LocalColors.current.tooltipContainer,
             LocalSpacings.current.extraSmall,
             LocalSpacings.current.extraSmall,
             LocalSpacings.current.small,
             PaddingValues(LocalSpacings.current.medium),
         ),
-        margin = LocalSpacings.current.large,
+        spacing = LocalSpacings.current.large,
         properties = remember { PopupProperties(focusable = true) },
-        onDismissRequest = { dismiss() },
+        onChange = { dismiss() },
     ) {
         // Width is capped at 240dp so long text wraps, centred, rather than stretching the
         // tooltip.

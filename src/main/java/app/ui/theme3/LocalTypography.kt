@@ -64,6 +64,8 @@ data class Typography(
     val itemTitle: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 24.sp)
     val itemDescription: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp)
     val snackbarText: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp)
+    // The toolbar buttons' tooltip text.
+    val callout: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp)
     fun actionText(): TextStyle = actionText
     fun hintText(): TextStyle = hintText
     fun itemTitle(): TextStyle = itemTitle

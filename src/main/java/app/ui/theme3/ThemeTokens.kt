@@ -279,6 +279,11 @@ data class Sizings(
     // The buttons' minimum heights (app.button2.button); a regular one is the base button's 48 dp.
     val smallHeight: Dp = 32.dp,
     val regularHeight: Dp = 48.dp,
+    // The toolbar buttons' tooltip: its caret and corners, its text's inset, its gap to the button.
+    val spacing: Dp = 8.dp,
+    val gap: Dp = 16.dp,
+    val inset: Dp = 12.dp,
+    val offset: Dp = 4.dp,
 ) {
     fun smallHeight(): Dp = smallHeight
     fun regularHeight(): Dp = regularHeight
