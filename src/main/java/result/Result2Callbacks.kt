@@ -11,3 +11,9 @@ inline fun <E, S> Result2<E, S>.onFailure(action: (E) -> Unit): Result2<E, S> {
     if (this is Result2.Failure) action(error)
     return this
 }
+
+/** A Success with transform applied to its value; a Failure unchanged. */
+inline fun <E, S, T> Result2<E, S>.map(transform: (S) -> T): Result2<E, T> = when (this) {
+    is Result2.Success -> Result2.Success(transform(value))
+    is Result2.Failure -> this
+}

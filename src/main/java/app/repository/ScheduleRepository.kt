@@ -1,12 +1,14 @@
 package app.repository
 
 import app.model.RecipeModel
+import app.model.WeekMenu
 import app.model.RecipeSearchModel
 import recipe.SaveResult
 import recipe.SaveShoppableRecipeRequest
 import app.util.result.ApiError
 import java.time.ZonedDateTime
 import arrow.core.Either
+import result.Result2
 import kotlinx.coroutines.flow.Flow
 
 interface ScheduleRepository {
@@ -30,7 +32,7 @@ interface ScheduleRepository {
    /**
     * The id may be null.
     */
-   suspend fun findSchedule(id: String?, dateTime: ZonedDateTime): Any?
+   suspend fun findSchedule(id: String?, dateTime: ZonedDateTime): Result2<ApiError, WeekMenu>
 
    suspend fun fetchSchedule(id: Long, index: Int): Any?
 

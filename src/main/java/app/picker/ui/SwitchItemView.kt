@@ -14,9 +14,9 @@ import com.google.android.gms.internal.pal.C7_2
 internal class SwitchItemView(private val onClick: (Boolean) -> Unit) : PagingItemAdapter<WeekMenuPreferencesEntryViewData>(WeekMenuPreferencesEntryViewData::class) {
 
     @Composable
-    override fun renderItemForScreen(item: WeekMenuPreferencesEntryViewData, index: Int, screenSize: ScreenSize, modifier: Modifier) {
+    override fun renderItem(item: WeekMenuPreferencesEntryViewData, index: Int, screenSize: ScreenSize) {
         ItemRow(
-            modifier = modifier.fillMaxWidth().padding(vertical = ThemeLocals.spacings.current.itemSpacing, horizontal = C7_2.a()),
+            modifier = Modifier.fillMaxWidth().padding(vertical = ThemeLocals.spacings.current.itemSpacing, horizontal = C7_2.a()),
             onClick = { onClick(true) },
             item = item
         )
@@ -25,5 +25,5 @@ internal class SwitchItemView(private val onClick: (Boolean) -> Unit) : PagingIt
     /**
      * Keys come from hashCode, so rows with equal data share a key.
      */
-    override fun itemKey(index: Int, item: WeekMenuPreferencesEntryViewData): Any = item.hashCode()
+    override fun getKey(index: Int, item: WeekMenuPreferencesEntryViewData): Any = item.hashCode()
 }

@@ -1,9 +1,9 @@
 package app.recipe.impression
 
 import app.recipe2.toListItem
+import app.analytics.event.Action2
 import app.analytics.event.ActionComponent
 import app.analytics.event.ActionComponent.ActionComponentType
-import tracking.TrackedListItem
 
 class RecipeImpressionListEvent(
     impressions: List<RecipeImpressionEventModel>,
@@ -12,10 +12,10 @@ class RecipeImpressionListEvent(
     /**
      * Destructuring follows the data class constructor order: position, recipe, laneTitle.
      */
-    override val items: List<TrackedListItem> = impressions.map { (position, recipe, laneTitle) ->
+    override val recipes: List<Action2> = impressions.map { (position, recipe, laneTitle) ->
         recipe.toListItem(
-            index = position,
-            laneTitle = laneTitle,
+            air_recipe_selected_category = position,
+            search_query = laneTitle,
         )
     }
 }

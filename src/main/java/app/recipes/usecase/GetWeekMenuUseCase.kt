@@ -4,10 +4,11 @@ import app.campaign2.IsVariationGroupAssignedUseCase
 import app.experiment.variation.ExperimentRegistry
 import app.model.WeekMenu
 import app.repository.ScheduleRepository
-import app.result.Result2
 import app.util.result.ApiError
-import app.util.result.resultOf
+import app.util.result.safeApiCall
 import kotlinx.coroutines.flow.first
+import result.Result2
+import result.map
 import java.time.ZonedDateTime
 
 class GetWeekMenuUseCase(
@@ -18,15 +19,15 @@ class GetWeekMenuUseCase(
     suspend operator fun invoke(time: ZonedDateTime): Result2<ApiError, WeekMenu> {
         // A failed or throwing member-recipes lookup falls back to an empty list, so the week menu
         // still loads.
-        val recentlyShoppedRecipes = resultOf {
+        val recentlyShoppedRecipes = safeApiCall {
             observeRecentlyShoppedRecipesUseCase.observeMemberRecipes().first()
         }.getOrNull() ?: emptyList()
 
         // Id of the first assigned week menu variant; empty when none is assigned
         val experimentId: Any = when {
-            isVariationGroupAssignedUseCase.isAssigned(ExperimentRegistry.WeekMenuRecipes.variantOne) -> ExperimentRegistry.WeekMenuRecipes.variantOne.id
-            isVariationGroupAssignedUseCase.isAssigned(ExperimentRegistry.WeekMenuRecipes.variantTwo) -> ExperimentRegistry.WeekMenuRecipes.variantTwo.id
-            isVariationGroupAssignedUseCase.isAssigned(ExperimentRegistry.WeekMenuRecipes.variantThree) -> ExperimentRegistry.WeekMenuRecipes.variantThree.id
+            isVariationGroupAssignedUseCase(ExperimentRegistry.WeekMenuRecommendations.variantOne) -> ExperimentRegistry.WeekMenuRecommendations.variantOne.id
+            isVariationGroupAssignedUseCase(ExperimentRegistry.WeekMenuRecommendations.variantTwo) -> ExperimentRegistry.WeekMenuRecommendations.variantTwo.id
+            isVariationGroupAssignedUseCase(ExperimentRegistry.WeekMenuRecommendations.variantThree) -> ExperimentRegistry.WeekMenuRecommendations.variantThree.id
             else -> ""
         }
 

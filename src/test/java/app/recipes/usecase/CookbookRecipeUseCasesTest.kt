@@ -8,7 +8,15 @@ import app.model.RecipeSearchModel
 import app.model3.Member2
 import app.repository.ScheduleRepository
 import app.util.result.ApiError
+import app.campaign2.IsVariationGroupAssignedUseCase
+import app.devicefilter.PrilaNixRepository
+import app.experiment.variation.ExperimentRegistry
+import app.model.WeekMenu
 import arrow.core.Either
+import experiments.Assignment
+import experiments.Campaign
+import experiments.VariationGroup
+import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
@@ -16,13 +24,14 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import nl.ah.appie.member.domain.model.MembershipModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import result.Result2
 
-/** The cookbook's recipe use cases: recently shopped recipes gated on the membership, viewed recipes in viewing order. */
+/** The cookbook's recipe use cases: recently shopped recipes gated on the membership, viewed recipes in viewing order, the week menu. */
 @RunWith(RobolectricTestRunner::class)
 class CookbookRecipeUseCasesTest {
 
@@ -59,6 +68,8 @@ class CookbookRecipeUseCasesTest {
         val search: (List<Int>) -> Either<ApiError, RecipeSearchModel>,
     ) : ScheduleRepository {
         var searchedIds: List<Int>? = null
+        var weekMenu: WeekMenu? = null
+        var weekMenuId: String? = "none asked"
         override val scheduleSource: Flow<List<Int>> = flowOf(viewedIds)
         override suspend fun searchRecipes(query: String, filters: Map<String, List<String>>, sortOrder: String?, categories: List<String>, recipeIds: List<Int>, excluded: List<Int>, page: Int, pageSize: Int): Either<ApiError, RecipeSearchModel> {
             searchedIds = recipeIds
@@ -67,7 +78,10 @@ class CookbookRecipeUseCasesTest {
         override suspend fun updateSchedule(request: recipe.SaveShoppableRecipeRequest) = TODO()
         override fun removeSchedule(id: Int) = TODO()
         override fun getScheduleEntries() = TODO()
-        override suspend fun findSchedule(id: String?, dateTime: java.time.ZonedDateTime) = TODO()
+        override suspend fun findSchedule(id: String?, dateTime: java.time.ZonedDateTime): Result2<ApiError, WeekMenu> {
+            weekMenuId = id
+            return Result2.Success(weekMenu!!)
+        }
         override suspend fun fetchSchedule(id: Long, index: Int) = TODO()
         override fun getScheduleIds() = viewedIds
         override fun getScheduleState() = flowOf(shopped)
@@ -101,5 +115,34 @@ class CookbookRecipeUseCasesTest {
 
         val none = GetRecipeViewedUseCase(Schedule(emptyList()) { TODO() }, SearchRecipesUseCase(found)).getViewedRecipes()
         assertTrue(none is Result2.Success && none.value == RecipeSearchModel.EMPTY)
+    }
+
+    private class Assignments(vararg assigned: VariationGroup) : PrilaNixRepository {
+        override val loginState = androidx.lifecycle.MutableLiveData<Boolean?>()
+        override val state = null
+        override val assignmentsFlow = MutableStateFlow(Assignment(assigned.toList()))
+        override fun setCampaigns(campaigns: List<app.experiment.variation.ArticleContent<*>>) = Unit
+        override suspend fun loadAssignments(timestamp: String?) = assignmentsFlow.value
+        override suspend fun markSeen(variationGroupIds: IntArray) = Unit
+        override suspend fun recordVisit(campaignTypes: app.experiment.variation.CampaignType) = Unit
+        override suspend fun applyVariation(permission: app.experiment.variation.Experiment) = Unit
+    }
+
+    @Test
+    fun weekMenuAsksForTheAssignedVariantAndMarksRecentlyShoppedRecipes() = runBlocking {
+        val shoppedAt = ZonedDateTime.parse("2026-12-01T10:00:00+01:00")
+        val schedule = Schedule(emptyList(), listOf(recipe(7).copy(lastShoppedAt = shoppedAt))) { Either.Right(RecipeSearchModel.EMPTY) }
+        schedule.weekMenu = WeekMenu(emptyList(), listOf(recipe(7), recipe(8)), emptyList(), null, emptyList(), null)
+        val recipes = MemberGatedRecipesUseCase(schedule, GetMemberUseCase(Members(member(MembershipModel.LOYALTY))))
+        val variant = ExperimentRegistry.WeekMenuRecommendations.variantTwo
+        val group = VariationGroup(Campaign(id = variant.campaignId, name = "week menu", liveVariables = null), "ten recipes", id = variant.id, isControlGroup = false, isCounted = true, liveVariables = null)
+
+        val menu = GetWeekMenuUseCase(schedule, recipes, IsVariationGroupAssignedUseCase(Assignments(group)))(ZonedDateTime.now())
+
+        assertEquals("55390", schedule.weekMenuId)
+        assertEquals(listOf(shoppedAt, null), (menu as Result2.Success).value.menu.map { it.lastShoppedAt })
+        // in no variant: no experiment id at all, not an empty one
+        GetWeekMenuUseCase(schedule, recipes, IsVariationGroupAssignedUseCase(Assignments()))(ZonedDateTime.now())
+        assertNull(schedule.weekMenuId)
     }
 }

@@ -39,7 +39,7 @@ class SearchFavoriteRecipesUseCaseTest {
         override suspend fun updateSchedule(request: SaveShoppableRecipeRequest): SaveResult = throw UnsupportedOperationException()
         override fun removeSchedule(id: Int) = Unit
         override fun getScheduleEntries(): Either<ApiError, List<RecipeModel>> = Either.Right(emptyList())
-        override suspend fun findSchedule(id: String?, dateTime: ZonedDateTime): Any? = null
+        override suspend fun findSchedule(id: String?, dateTime: ZonedDateTime) = TODO()
         override suspend fun fetchSchedule(id: Long, index: Int): Any? = null
         override fun getScheduleIds(): List<Int> = emptyList()
         override fun getScheduleState(): Flow<List<RecipeModel>> = emptyFlow()
