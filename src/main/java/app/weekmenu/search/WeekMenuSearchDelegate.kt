@@ -2,15 +2,17 @@ package app.weekmenu.search
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
-import app.coroutine.DeferredJob
+import kotlinx.coroutines.Job
 import app.experiment.variation.ExperimentRegistry
 import app.model.RecipeModel
 import app.model.RecipeSearchModel
 import app.paging.EitherPaginator
+import app.paging.PageResponse
 import app.paging.PagingResult
 import app.paging.PagingStateOps
 import app.picker.model.WeekMenuSearchState
-import app.recipe2.toRecipeViewData
+import app.recipe2.RecipeModelViewData
+import app.recipe2.toRecipeViewDataWithDefaults
 import app.recipes.usecase.GetWeekMenuUseCase
 import app.recipes.usecase.VariationGroupGateB
 import app.recipes.usecase.VariationGroupHolderE
@@ -18,20 +20,21 @@ import app.util.result.ApiError
 import java.time.ZonedDateTime
 import result.Result2
 import kotlinx.coroutines.flow.MutableStateFlow as MemberFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class WeekMenuSearchDelegate(
     private val getWeekMenuUseCase: GetWeekMenuUseCase,
     private val isWeekMenuBonusRecipeEnabledUseCase: VariationGroupHolderE,
     private val isCookingLabelForRecipesEnabledUseCase: VariationGroupGateB
-) : PagingStateOps<RecipeModel, ApiError, RecipeSearchModel> {
+) : PagingStateOps<RecipeModelViewData, ApiError, RecipeModel, RecipeSearchModel> {
 
     /**
      * Both lateinit fields must be set before reset or triggerSearch, or access throws.
      */
     lateinit var weekMenuSearchState: MemberFlow<WeekMenuSearchState>
     lateinit var scope: CoroutineScope
-    private var searchJob: DeferredJob? = null
+    var searchJob: Job? = null
     var lastSearchTime: ZonedDateTime = ZonedDateTime.now()
 
     /**
@@ -50,13 +53,13 @@ class WeekMenuSearchDelegate(
      * Builds one complete page: from is 0, size equals total, hasMore false, so no further page
      * follows.
      */
-    private suspend fun performRequest(searchTime: ZonedDateTime): Result2<RecipeSearchModel> =
-        when (val result = getWeekMenuUseCase.invoke4(searchTime)) {
+    private suspend fun performRequest(searchTime: ZonedDateTime): Result2<ApiError, RecipeSearchModel> =
+        when (val result = getWeekMenuUseCase(searchTime)) {
             is Result2.Success -> {
                 val weekMenu = result.value
                 val bonusRecipe = weekMenu.bonusRecipe
-                val isWeekMenuBonusEnabled = isWeekMenuBonusRecipeEnabledUseCase.isVariationEnabled(
-                    ExperimentRegistry.WeekMenuBonusRecipe.variantOne
+                val isWeekMenuBonusEnabled = isWeekMenuBonusRecipeEnabledUseCase.variationGroup(
+                    ExperimentRegistry.WeekMenuBonusRecipe.variantTwo
                 )
                 val recipes = weekMenu.menu
                 // The bonus recipe is appended last, only when the variant is on and one exists; 5
@@ -69,11 +72,11 @@ class WeekMenuSearchDelegate(
 
                 val recipeSearchModel = RecipeSearchModel(
                     totalRecipes = allRecipes.size,
-                    from = 0,
-                    size = allRecipes.size,
-                    hasMore = false,
-                    content = allRecipes,
-                    tagGroups = emptyList()
+                    page = 0,
+                    pageSize = allRecipes.size,
+                    hasNextPage = false,
+                    recipes = allRecipes,
+                    filters = emptyList()
                 )
 
                 Result2.Success(recipeSearchModel)
@@ -89,7 +92,7 @@ class WeekMenuSearchDelegate(
         searchJob?.cancel(null)
         weekMenuSearchState.update { searchState ->
             searchState.copy(
-                pagingState = PagingResult.NonDataState.IdleState
+                pagingState = PagingResult.NonDataState.Idle
             )
         }
     }
@@ -106,23 +109,25 @@ class WeekMenuSearchDelegate(
 
     private fun onRequestStarted() {
         weekMenuSearchState.update { state ->
-            state.copy(pagingState = state.pagingState.makeLoading())
+            state.copy(pagingState = state.pagingState.toLoading())
         }
     }
     fun onRequestSuccess(searchModel: RecipeSearchModel) {
         // New recipes are appended to the accumulated list, so a reset is needed before reloading
         // to avoid duplicates.
-        val pagingState = weekMenuSearchState.value.pagingState.add(searchModel) { accRecipes, newContent ->
-            accRecipes + newContent.map { recipe ->
-                val isWeekMenuBonusEnabled = isWeekMenuBonusRecipeEnabledUseCase.isVariationEnabled(
-                    variationId = ExperimentRegistry.WeekMenuBonusRecipe.variantOne
+        val page = PageResponse(searchModel.prevKey, searchModel.nextKey, searchModel.items.map { recipe ->
+                val isWeekMenuBonusEnabled = isWeekMenuBonusRecipeEnabledUseCase.variationGroup(
+                    ExperimentRegistry.WeekMenuBonusRecipe.variantTwo
                 )
-                recipe.toRecipeViewData(
-                    pendingFavoriteRecipeIds = emptyList(),
-                    isCookingLabelForRecipesEnabled = isCookingLabelForRecipesEnabledUseCase.isVariationEnabled(),
-                    isWeekMenuBonusEnabled = isWeekMenuBonusEnabled
+                toRecipeViewDataWithDefaults(
+                    recipe,
+                    favouriteRecipeIds = emptyList(),
+                    showBudgetLabel = isCookingLabelForRecipesEnabledUseCase.isVariationEnabled,
+                    showBonusRecipe = isWeekMenuBonusEnabled
                 )
-            }
+            })
+        val pagingState = weekMenuSearchState.value.pagingState.appendPage(page) { accRecipes, newContent ->
+            accRecipes + listOf(newContent)
         }
         // pageTotalElementsCount comes from this response, including any bonus recipe.
         weekMenuSearchState.update { searchState ->
@@ -136,7 +141,7 @@ class WeekMenuSearchDelegate(
     private fun onRequestError(error: ApiError) {
         weekMenuSearchState.update { searchState ->
             searchState.copy(
-                pagingState = searchState.pagingState.makeError(error)
+                pagingState = searchState.pagingState.withError(error)
             )
         }
     }

@@ -12,6 +12,9 @@ import app.campaign2.IsVariationGroupAssignedUseCase
 import app.devicefilter.PrilaNixRepository
 import app.experiment.variation.ExperimentRegistry
 import app.model.WeekMenu
+import app.paging.PagingResult
+import app.picker.model.WeekMenuSearchState
+import app.weekmenu.search.WeekMenuSearchDelegate
 import arrow.core.Either
 import experiments.Assignment
 import experiments.Campaign
@@ -31,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import result.Result2
 
-/** The cookbook's recipe use cases: recently shopped recipes gated on the membership, viewed recipes in viewing order, the week menu. */
+/** The cookbook's recipe use cases: recently shopped recipes gated on the membership, viewed recipes in viewing order, the week menu and its search. */
 @RunWith(RobolectricTestRunner::class)
 class CookbookRecipeUseCasesTest {
 
@@ -144,5 +147,32 @@ class CookbookRecipeUseCasesTest {
         // in no variant: no experiment id at all, not an empty one
         GetWeekMenuUseCase(schedule, recipes, IsVariationGroupAssignedUseCase(Assignments()))(ZonedDateTime.now())
         assertNull(schedule.weekMenuId)
+    }
+
+    @Test
+    fun weekMenuSearchGivesTheMenuAsOnePageWithTheBonusRecipeOnlyInItsVariant() = runBlocking {
+        val schedule = Schedule(emptyList()) { Either.Right(RecipeSearchModel.EMPTY) }
+        schedule.weekMenu = WeekMenu(emptyList(), listOf(recipe(7), recipe(8)), emptyList(), null, emptyList(), recipe(9))
+        val recipes = MemberGatedRecipesUseCase(schedule, GetMemberUseCase(Members(member(MembershipModel.LOYALTY))))
+        suspend fun search(vararg assigned: VariationGroup): WeekMenuSearchDelegate {
+            val variants = IsVariationGroupAssignedUseCase(Assignments(*assigned))
+            val delegate = WeekMenuSearchDelegate(GetWeekMenuUseCase(schedule, recipes, variants), VariationGroupHolderE(variants), VariationGroupGateB(variants))
+            delegate.weekMenuSearchState = MutableStateFlow(WeekMenuSearchState())
+            delegate.scope = this@runBlocking
+            delegate.triggerSearch(0)
+            delegate.searchJob!!.join()
+            return delegate
+        }
+        val bonus = ExperimentRegistry.WeekMenuBonusRecipe.variantTwo
+        val withBonus = search(VariationGroup(Campaign(id = bonus.campaignId, name = "bonus recipe", liveVariables = null), "bonus", id = bonus.id, isControlGroup = false, isCounted = true, liveVariables = null))
+        val without = search()
+
+        val state = withBonus.weekMenuSearchState.value
+        assertEquals(listOf(listOf(7L, 8L, 9L)), (state.pagingState as PagingResult.DataState.Idle).data.pages.map { page -> page.map { it.id } })
+        assertEquals(3, state.pageTotalElementsCount)
+        // the one page is the whole menu: nothing more to load
+        assertNull(with(withBonus) { state.pagingState.nextKey() })
+        val plain = without.weekMenuSearchState.value.pagingState
+        assertEquals(listOf(listOf(7L, 8L)), (plain as PagingResult.DataState.Idle).data.pages.map { page -> page.map { it.id } })
     }
 }
