@@ -3,9 +3,9 @@ package app.banner2
 import com.eldevex.albertheijn.R
 
 import androidx.compose.runtime.Composable
-import app.ui.components.Icon
-import app.ui.resources.painterResource
-import app.ui.resources.stringResource
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import app.ui.theme3.LocalColors
 
 /**

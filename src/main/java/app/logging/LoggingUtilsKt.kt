@@ -1,3 +1,5 @@
+@file:JvmName("LoggingUtilsKt")
+
 package app.logging
 
 import L7.a_2
@@ -19,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.eldevex.albertheijn.R
 import app.banner2.showBanner
-import app.metrics.MetricsRepository
+import metrics.MetricsRepository
 import app.ui.components.emptyView
 import java.util.NoSuchElementException
 import java.util.Vector
@@ -27,12 +29,11 @@ import java.util.Vector
 @Composable
 fun ErrorView() {
     showBanner(
-        text = stringResource(
+        bannerText = stringResource(
             R.string.open_failed_error
         ),
-        iconResId = R.drawable.ic_banner_icon_check_1,
-        action = {},
-        vertical = false
+        iconRes = R.drawable.ic_banner_icon_check_1,
+        onBannerClick = {}
     )
 }
 

@@ -28,11 +28,11 @@ public final class KindLambda implements Function2 {
     switch (kind) {
         case 0:  {
           // Both branches forward the captured flags with the low bit set.
-          LoggingUtilsKt.emptyStateView(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), composer);
+          LoggingUtilsKt.EmptyStateView(composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
           return Unit.INSTANCE;
         }
         default:  {
-          LoggingUtilsKt.errorView(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), composer);
+          LoggingUtilsKt.ErrorView(composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
           return Unit.INSTANCE;
         }
     }

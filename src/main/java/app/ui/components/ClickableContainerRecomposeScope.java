@@ -30,9 +30,8 @@ public final class ClickableContainerRecomposeScope implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        // The downcast of content cannot fail, because the constructor only accepts a
-        // ComposableLambda.
-        ClickableContainer.ClickableContainer(this.onClick, this.modifier, this.enabled, (ComposableLambda) this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        // content is the ComposableLambda the constructor took.
+        ClickableContainer.ClickableContainer(this.onClick, this.modifier, this.enabled, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -53,6 +53,8 @@ data class Spacings(
     val iconSpacing: Dp = 8.dp,
     val imageSize: Dp = 64.dp,
     val imageSpacing: Dp = 16.dp,
+    val imageEndPadding: Dp = 16.dp,
+    val imageStartPadding: Dp = 16.dp,
     val infoTagPadding: Dp = 8.dp,
     val itemPadding: Dp = 8.dp,
     val itemSpacing: Dp = 8.dp,
@@ -171,6 +173,8 @@ data class Spacings(
     fun iconPadding(): Dp = iconPadding
     fun iconSize(): Dp = iconSize
     fun iconSpacing(): Dp = iconSpacing
+    fun imageEndPadding(): Dp = imageEndPadding
+    fun imageStartPadding(): Dp = imageStartPadding
     fun infoTagPadding(): Dp = infoTagPadding
     fun itemSpacing(): Dp = itemSpacing
     fun labelPadding(): Dp = labelPadding
