@@ -8,7 +8,7 @@ import androidx.annotation.StringRes
 data class PremiumBannerViewData(
     @StringRes
     val title: Int,
-    val type: Alternative?,
+    val type: PremiumBannerType?,
     val isCancellable: Boolean,
     val bannerClickListener: (() -> Unit)?,
     val closeBannerClickListener: (() -> Unit)?,

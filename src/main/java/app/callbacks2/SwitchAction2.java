@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import app.banner2.SubscriptionType;
+import app.banner2.PremiumBannerType;
 import app.network.AppLifecycle;
 import app.productimage.pager.ProductImagePagerViewData;
 import app.evlenia.overview.DorviRelOverviewViewModel;
@@ -29,7 +29,7 @@ public final class SwitchAction2 implements Function0 {
                 ((DorviRelOverviewViewModel) this.target).onEvent(StampsEvent.RetryLoadingScreenContent.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
-                ((SynoVexSettingsViewModel) this.target).onBundleButtonClick(SubscriptionType.ANNUAL_SUBSCRIPTION);
+                ((SynoVexSettingsViewModel) this.target).onBundleButtonClick(PremiumBannerType.ANNUAL_SUBSCRIPTION);
                 return Unit.INSTANCE;
             case 2:
                 // True when there are no images; returned boxed, unlike the Unit of the other

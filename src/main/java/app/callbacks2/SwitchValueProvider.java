@@ -3,7 +3,7 @@ package app.callbacks2;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
 
-import app.banner2.SubscriptionType;
+import app.banner2.PremiumBannerType;
 import app.bottomsheet2.ThemedBottomSheetFragment;
 import app.dates.LocaleSettings;
 import app.productimage.pager.ProductImagePagerViewData;
@@ -41,7 +41,7 @@ public final class SwitchValueProvider implements Function0 {
                 ((DorviRelOverviewViewModel) this.target).onEvent(StampsEvent.ShowPrivacyPolicy.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
-                ((SynoVexSettingsViewModel) this.target).onBundleButtonClick(SubscriptionType.UNLIMITED_ANNUAL_SUBSCRIPTION);
+                ((SynoVexSettingsViewModel) this.target).onBundleButtonClick(PremiumBannerType.UNLIMITED_ANNUAL_SUBSCRIPTION);
                 return Unit.INSTANCE;
             case 2:
                 ((BelbetorViewModel) this.target).emitUiEvent(BelbetorEvent.PendingUpdatedFailed.INSTANCE);
