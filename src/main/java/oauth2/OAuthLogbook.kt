@@ -27,6 +27,9 @@ class OAuthLogbook(
 
     private val entries = CopyOnWriteArrayList<String>()
 
+    /** The entries of this process, oldest first. */
+    internal val logLines: List<String> get() = entries
+
     // Held until the persisted entries have been loaded
     private val mutex = Mutex(locked = true)
 

@@ -89,6 +89,12 @@ import feature.flags.FeatureConfig;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonKt;
 import network.client.HybridConverterFactory;
+import network.client.CacheCleaner;
+import app.member.cache.CachedMemberDataSource;
+import app.member.data.DefaultMemberRepository;
+import app.member.repository.MembershipRepository;
+import app.member.service.MemberService;
+import app.member.update.RemoteMemberDataSource;
 import nl.ah.appie.framework.analytics.ads.UrlTrackableAdsEventWorker;
 import nl.ah.framework.remoteconfig.lansaza.worker.RemoteConfigWorker;
 import okhttp3.HttpUrl;
@@ -238,6 +244,10 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public Provider<MfaApi> mfaApiProvider;
     /** The login approval requests, sent through the MFA API. */
     public final Provider<MfaRepository> mfaRepositoryProvider;
+    /** The OAuth log of the token repository, which the member repository writes out on an unexpected log-out. */
+    public final Provider<OAuthLogbook> oAuthLogbookProvider;
+    /** The member: cached in a file, fetched and updated through the GraphQL client. */
+    public final Provider<MembershipRepository> memberRepositoryProvider;
     /** The web flows (links into the web site), fetched through the app's Retrofit and kept in the preferences. */
     public final Provider<DefaultWebFlowRepository> webFlowRepositoryProvider;
 
@@ -325,12 +335,14 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
 
         this.graphQlServerUrl = HttpUrl.get(new ApiBaseUrlProvider(timeTravelOverridesProvider.get()).provideBaseUrl().getBaseUrl())
                 .resolve("graphql");
+        this.oAuthLogbookProvider = DoubleCheck.provider((Provider<OAuthLogbook>) () ->
+                new OAuthLogbook(GlobalScope.INSTANCE, application, gsonProvider.get()));
         this.oAuthServiceProvider = DoubleCheck.provider((Provider<OAuthService>) () -> {
             TokenProvider tokenProvider = new RegionInfoProvider(regionRepository(), timeTravelOverridesProvider.get());
             MemberTokenStorage tokenStorage = new SharedPrefsTokenStorage(new AppPreferences(application));
             TokenDeposit tokenDeposit = new TokenDeposit(tokenStorage);
             TokenRepository tokenRepository = new TokenRepository(tokenProvider,
-                    new OAuthLogbook(GlobalScope.INSTANCE, application, gsonProvider.get()),
+                    oAuthLogbookProvider.get(),
                     new TokenApiClient(retrofitProvider.get().create(TokenApi.class)), tokenDeposit, gsonProvider.get());
             return new OAuthService(tokenProvider, tokenStorage, tokenRepository,
                     new GetOrRefreshValidMemberTokenUseCase(tokenRepository, () -> DefaultRequest.DEFAULT),
@@ -357,6 +369,13 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         this.mfaApiProvider = DoubleCheck.provider((Provider<MfaApi>) () -> retrofitProvider.get().create(MfaApi.class));
         this.mfaRepositoryProvider = DoubleCheck.provider((Provider<MfaRepository>) () -> new MfaRepository(
                 new DefaultMfaDataSource(mfaApiProvider.get(), JsonKt.Json(Json.Default, JsonConfigBlock.INSTANCE))));
+        this.memberRepositoryProvider = DoubleCheck.provider((Provider<MembershipRepository>) () -> new DefaultMemberRepository(
+                new CacheCleaner(okHttpClientProvider.get(), graphQLClientProvider.get()),
+                new CachedMemberDataSource(new File(application.getFilesDir(), "cached_member.json"),
+                        JsonKt.Json(Json.Default, JsonConfigBlock.INSTANCE)),
+                new RemoteMemberDataSource(graphQLClientProvider.get(), oAuthServiceProvider.get(),
+                        retrofitProvider.get().create(MemberService.class)),
+                oAuthLogbookProvider.get(), oAuthServiceProvider.get()));
         this.webFlowRepositoryProvider = DoubleCheck.provider((Provider<DefaultWebFlowRepository>) () -> new DefaultWebFlowRepository(
                 new WebFlowApiClient(retrofitProvider.get().create(WebFlowApi.class)),
                 // Kotlin's List<WebFlow> reads in Java as List<? extends WebFlow> on the storage's side only.

@@ -30,6 +30,14 @@ data class Member2(
     val isAnonymous: Boolean = false,
 ) {
 
+    /** The member held when no one is signed in: no id, nothing known of them. */
+    constructor() : this(
+        id = 0, email = null, name = null, address = null, memberships = emptySet(), subscriptions = emptySet(),
+        isSubscriptionActive = false, cards = emptySet(), customerType = CustomerType.B2C, dateOfBirth = null,
+        phoneNumber = null, gender = null, company = null, canUpdate = false, externalIds = emptyList(),
+        customerProfileAudiences = emptyList(), isAnonymous = true,
+    )
+
     /** The member has a customer profile of their own (audiences it is placed in), besides a business account. */
     val hasConsumerProfile: Boolean get() = customerProfileAudiences.isNotEmpty()
 

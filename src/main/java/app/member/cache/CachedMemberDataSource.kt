@@ -1,12 +1,12 @@
 package app.member.cache
 
 import logging.Logger as Logger2
-import app.member.cache.mapping.toMemberModel
-import app.member.cache.mapping.toMemberModelFromFallback
+import member.cache.mapping.toMemberModel
+import member.cache.mapping.toMemberModelFromFallback
 import app.model3.Member2
 import app.persistence.VersionedFilePersister
-import app.result.Result2
-import app.belbetor.suppliers.Json2
+import arrow.core.Either
+import kotlinx.serialization.json.Json
 import java.io.File
 import kotlinx.serialization.SerializationException
 import nl.ah.appie.member.data.datasource.local.dto.CachedMemberDtoV3
@@ -18,15 +18,15 @@ import nl.ah.appie.member.data.datasource.local.dto.CachedMemberDtoV3Fallback
  */
 class CachedMemberDataSource(
     file: File,
-    private val json: Json2
+    private val json: Json
 ) {
     private val filePersister = VersionedFilePersister(file)
 
     suspend fun read(): Member2? {
         val (version, data) = when (val r = filePersister.read()) {
-            is Result2.Success -> r.value
-            is Result2.Failure -> {
-                Logger2.d("Failed to load member: ${r.error}")
+            is Either.Right -> r.value
+            is Either.Left -> {
+                Logger2.d("Failed to load member: ${r.value}")
                 // A failed file read is not treated as corrupt data, so the file is kept and null
                 // is returned.
                 return null
@@ -37,7 +37,7 @@ class CachedMemberDataSource(
         val fullMember = try {
             json.decodeFromString(CachedMemberDtoV3.Companion.serializer(), data).toMemberModel()
         } catch (e: SerializationException) {
-            Logger2.w(e, "Failed to parse full cached member")
+            Logger2.warn(e, "Failed to parse full cached member")
             null
         }
         // The fallback decode runs only when the full format fails, so a full record is never
@@ -47,16 +47,25 @@ class CachedMemberDataSource(
         val fallbackMember = try {
             json.decodeFromString(CachedMemberDtoV3Fallback.Companion.serializer(), data).toMemberModelFromFallback()
         } catch (e: SerializationException) {
-            Logger2.w(e, "Failed to parse fallback cached member")
+            Logger2.warn(e, "Failed to parse fallback cached member")
             null
         }
         if (fallbackMember != null) return fallbackMember
 
         // Neither format could be read, so the stored file is removed
-        Logger2.e(Exception("Failed to parse any form of cached member, going to delete it"))
+        Logger2.error(Exception("Failed to parse any form of cached member, going to delete it"))
         // After the delete, later reads fail at the file level and return null without parsing
         // again.
-        filePersister.storage.delete()
+        filePersister.filePersister.delete()
         return null
+    }
+
+    /** Writes the member as the current (version 3) record, replacing what the file held. */
+    internal suspend fun store(member: CachedMemberDtoV3) {
+        filePersister.filePersister.write("Version: 3\n" + json.encodeToString(CachedMemberDtoV3.serializer(), member))
+    }
+
+    suspend fun clear() {
+        filePersister.filePersister.delete()
     }
 }

@@ -11,11 +11,14 @@ import app.member.update.AddCardResult
 import app.member.update.SeldeNexType
 import app.member.update.RemoteMemberDataSource
 import app.member.update.UpdateMemberOutcome
+import app.member.repository.AuthorizationState
 import app.member.validation.SeldeNexValidationResult
 import app.oauth.token.LoginCredentials
 import app.oauth.token.LogoutReason
 import app.oauth.token.OAuthService
 import result.Result2 as Result
+import result.onFailure
+import result.onSuccess
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
@@ -41,21 +44,21 @@ internal class DefaultMemberRepository(
 
   // Starts from the cached member, read synchronously, or an empty member when nothing is cached
   private val memberState = MutableStateFlow(
-    runBlocking { cachedMemberDataSource.getMember() } ?: Member2(),
+    runBlocking { cachedMemberDataSource.read() } ?: Member2(),
   )
 
   override val dataSource: StateFlow<Member2>
     get() = memberState
 
-  override suspend fun addMembership(
+  override suspend fun registerMembership(
     membershipModel: MembershipModel,
   ): Result<UpdateMemberOutcome.Failure, UpdateMemberOutcome.Success> {
     return remoteDataSource
       .addMembership(membershipModel)
-      .cacheMemberAndNotify { it.withAddedMembership() }
+      .cacheMemberAndNotify { it.updatedMember }
   }
 
-  override suspend fun addSubscription(
+  override suspend fun registerSubscription(
     subscriptionModel: SubscriptionModel,
   ): Result<UpdateMemberOutcome.Failure, UpdateMemberOutcome.Success> =
     remoteDataSource
@@ -63,29 +66,31 @@ internal class DefaultMemberRepository(
       .onFailure {
         // A failed subscription change refetches the member, so the state matches the server
         // instead of a guessed result.
-        fetchMemberAndCache()
+        getCurrentMember()
       }
       .cacheMemberAndNotify {
-        it.withAddedSubscription()
+        it.updatedMember
       }
 
-  override suspend fun observeMember() = remoteDataSource.observeMember()
+  override suspend fun syncMember() {
+    getCurrentMember()
+  }
 
-  override suspend fun saveSeldeNexRemotely(
+  override suspend fun addCard(
     cardNumber: String,
-  ): Result<AddCardResult.Failure, AddCardResult.Success> =
+  ): Result<AddCardResult.AddCardError, AddCardResult.Success> =
     remoteDataSource
       .addSeldeNex(cardNumber)
-      .cacheMemberAndNotify { it.withAddedSeldeNex() }
+      .cacheMemberAndNotify { it.updatedMember }
 
-  override suspend fun login(
+  override suspend fun verifyCredentials(
     loginCredentials: LoginCredentials,
     authorizationCode: String,
   ): Boolean {
     return try {
       // Any RequestException from login or the member fetch is caught below and reported as false.
-      oAuthService.login(loginCredentials, authorizationCode)
-      fetchMemberAndCache()
+      oAuthService.tokenRepository.requestMemberToken(oAuthService.clientIdCallback.getMemberClientId(), loginCredentials, authorizationCode)
+      getCurrentMember()
 
       // Caches are cleared only after the new member is stored, so the fresh member is never lost
       // in the clearing.
@@ -99,11 +104,15 @@ internal class DefaultMemberRepository(
     }
   }
 
-  override suspend fun storeSeldeNex(cardNumber: String) {
-    remoteDataSource.storeSeldeNex(cardNumber)
+  override suspend fun storeToken(cardNumber: String) {
+    remoteDataSource.addSeldeNex(cardNumber)
   }
 
-  override suspend fun fetchMemberAndCache(): Member2 {
+  override suspend fun loadMembershipState() {
+    memberState.value = cachedMemberDataSource.read() ?: Member2()
+  }
+
+  override suspend fun getCurrentMember(): Member2 {
     // If the remote fetch fails, the member already in state is returned unchanged.
     var currentMember = memberState.value
 
@@ -118,25 +127,25 @@ internal class DefaultMemberRepository(
         )
       }
       .onFailure {
-        Logger.warning(Exception("Failed to fetch member ($it), returning cached one"))
+        Logger.warn(Exception("Failed to fetch member ($it), returning cached one"))
       }
 
     return currentMember
   }
 
-  override suspend fun updateMember(
+  override suspend fun updateMemberDetails(
     updateMemberInputData: UpdateMemberInputData,
   ): Result<ApiError, Member2> =
     remoteDataSource
       .updateMember(
-        memberPersonalDetailsInput = updateMemberInputData.memberPersonalDetailsInput,
-        memberCompanyDetailsInput = updateMemberInputData.memberCompanyDetailsInput,
+        personalDetails = updateMemberInputData.personalDetails,
+        companyDetails = updateMemberInputData.companyDetails,
       )
       .cacheMemberAndNotify {
-        it.toDomainModel()
+        it
       }
 
-  override suspend fun addSeldeNex(cardNumber: String): SeldeNexValidationResult {
+  override suspend fun fetchAuthorizationStatus(cardNumber: String): AuthorizationState {
     val outcome = remoteDataSource.checkCard(
       cardType = SeldeNexType.Bonus,
       cardNumber = cardNumber,
@@ -156,8 +165,8 @@ internal class DefaultMemberRepository(
         currentMember.copy(
           cards = setOf(
             Member2.CardInfo(
-              cardType = CardTypeModel.BONUS_CARD,
-              barcode = cardNumber,
+              type = CardTypeModel.BONUS_CARD,
+              number = cardNumber,
             ),
           ),
         ),
@@ -166,24 +175,24 @@ internal class DefaultMemberRepository(
     return validationResult
   }
 
-  override suspend fun removeMembership(membershipModel: MembershipModel): Result<UpdateMemberOutcome.Failure, UpdateMemberOutcome.Success> {
+  override suspend fun updateMembership(membershipModel: MembershipModel): Result<UpdateMemberOutcome.Failure, UpdateMemberOutcome.Success> {
     return remoteDataSource
       .removeMembership(membershipModel)
-      .cacheMemberAndNotify { it.withRemovedMembership() }
+      .cacheMemberAndNotify { it.updatedMember }
   }
 
-  override suspend fun removeSubscription(subscriptionModel: SubscriptionModel): Result<UpdateMemberOutcome.Failure, UpdateMemberOutcome.Success> =
+  override suspend fun updateSubscription(subscriptionModel: SubscriptionModel): Result<UpdateMemberOutcome.Failure, UpdateMemberOutcome.Success> =
     remoteDataSource
       .removeSubscription(subscriptionModel)
       .onFailure {
         // As with adding, a failed removal refetches the member to resync the state.
-        fetchMemberAndCache()
+        getCurrentMember()
       }
       .cacheMemberAndNotify {
-        it.withRemovedSubscription()
+        it.updatedMember
       }
 
-  override suspend fun onLoggedOut(reason: LogoutReason) {
+  override suspend fun logout(reason: LogoutReason) {
     // Read before the state is reset below, otherwise every log-out would report an anonymous
     // user.
     val memberStatusBeforeLoggingOut = if (!memberState.value.isAnonymous) "logged in" else "anonymous"
@@ -203,11 +212,11 @@ internal class DefaultMemberRepository(
         .let { Logger.debug(it) }
 
       val exception = Exception(
-        "Involuntary log-out detected. ${reason.describe()}. User was $memberStatusBeforeLoggingOut.",
+        "Involuntary log-out detected. ${reason.message}. User was $memberStatusBeforeLoggingOut.",
       )
       Logger.error(exception)
     } else {
-      Logger.info("Going to log out. ${reason.describe()}. User was $memberStatusBeforeLoggingOut.")
+      Logger.info("Going to log out. ${reason.message}. User was $memberStatusBeforeLoggingOut.")
     }
 
     // An empty member has no id, so this also clears the stored member.
@@ -218,12 +227,12 @@ internal class DefaultMemberRepository(
     Logger.info("Logged out")
   }
 
-  override suspend fun logOut() = oAuthService.logOut()
+  suspend fun logOut() = oAuthService.tokenRepository.logout()
 
   internal suspend fun cacheMemberAndNotify(member: Member2) {
     // A member without an id cannot be serialised, so the cached copy is cleared instead; the
     // in-memory state is still replaced.
-    val serializableMember = member.memberId?.let { memberId ->
+    val serializableMember = member.id.takeIf { it != 0 }?.let { memberId ->
       CachedMemberDtoV3(
         memberId = memberId,
         address = member.address?.let { address ->
@@ -241,8 +250,8 @@ internal class DefaultMemberRepository(
         subscriptionDisplayNames = member.subscriptions.map { it.name }.toSet(),
         cards = member.cards.map { card ->
           CachedCardDto(
-            cardType = card.cardType.name,
-            barcode = card.barcode,
+            cardType = card.type.name,
+            barcode = card.number,
           )
         }.toSet(),
         firstName = member.name?.firstName,
@@ -258,7 +267,7 @@ internal class DefaultMemberRepository(
             externalId = externalId.externalId,
           )
         },
-        audiences = member.audiences,
+        audiences = member.customerProfileAudiences,
       )
     }
 
@@ -294,7 +303,7 @@ internal class DefaultMemberRepository(
     return if (
       this.isAnonymous &&
       remoteMember.isAnonymous &&
-      this.hasCard(CardTypeModel.BONUS_CARD)
+      this.hasCardType(CardTypeModel.BONUS_CARD)
     ) {
       // Only the cards are taken from the local member; every other field comes from the remote
       // member.

@@ -3,7 +3,6 @@ package app.member.update
 import app.graphql3.UpdateMemberMutation
 import app.model4.MutationResultStatus
 import logging.Logger
-import kotlin.jvm.functions.Function2
 
 class AddCardMapper(private val withHistory: Boolean,
                     private val type: SeldeNexType,

@@ -2,6 +2,7 @@ package app.member.update
 
 import com.apollographql.apollo3.api.Operation
 import app.graphql3.MemberAddCardCheckQuery
+import com.apollographql.apollo3.api.Error
 import graphql.BaseLoader
 
 /**
@@ -9,5 +10,5 @@ import graphql.BaseLoader
  * AddSeldeNexResult or null.
  */
 class CardListPager(contentTypes: Operation<MemberAddCardCheckQuery.MemberAddCardCheckData>,
-                    mapper: Function2<MemberAddCardCheckQuery.MemberAddCardCheckData?, List<*>, AddSeldeNexResult?>,
-                    cacheEnabled: Boolean, pageSize: Int) : BaseLoader<AddSeldeNexResult, MemberAddCardCheckQuery.MemberAddCardCheckData?>(contentTypes, mapper, cacheEnabled, pageSize)
+                    mapper: Function2<MemberAddCardCheckQuery.MemberAddCardCheckData, List<Error>, AddSeldeNexResult?>,
+                    cacheEnabled: Boolean, pageSize: Int) : BaseLoader<AddSeldeNexResult, MemberAddCardCheckQuery.MemberAddCardCheckData>(contentTypes, mapper, cacheEnabled, pageSize)

@@ -17,25 +17,29 @@ class MembershipUpdatePager(
     addSubscriptions: List<String>,
     removeSubscriptions: List<String>,
 ) : BaseLoader<UpdateMemberOutcome, UpdateMembershipsOrSubscriptionsMutation.Data>(
-    query = UpdateMembershipsOrSubscriptionsMutation(
+    operation = UpdateMembershipsOrSubscriptionsMutation(
         entities = Optional.Present(
             MemberPatchEntitiesInput(
                 memberships = Optional.Present(
-                    MemberPatchEntityInput(
-                        addItems = Optional.Present(addMemberships),
-                        removeItems = Optional.Present(removeMemberships),
+                    listOf(
+                        MemberPatchEntityInput(
+                            addItems = Optional.Present(addMemberships),
+                            removeItems = Optional.Present(removeMemberships),
+                        ),
                     ),
                 ),
                 contactSubscriptions = Optional.Present(
-                    MemberPatchEntityInput(
-                        addItems = Optional.Present(addSubscriptions),
-                        removeItems = Optional.Present(removeSubscriptions),
+                    listOf(
+                        MemberPatchEntityInput(
+                            addItems = Optional.Present(addSubscriptions),
+                            removeItems = Optional.Present(removeSubscriptions),
+                        ),
                     ),
                 ),
             ),
         ),
     ),
-    mapper = UpdateMemberResultMapper(checkUnsubscribe),
+    transformer = UpdateMemberResultMapper(checkUnsubscribe),
     false,
     8,
 )

@@ -14,6 +14,6 @@ import graphql.BaseLoader
 class NumberCardPager(withHistory: Boolean,
                       type: SeldeNexType,
                       number: String) : BaseLoader<AddCardResult, UpdateMemberMutation.Data>(UpdateMemberMutation(entities = Optional.Present(
-        MemberPatchEntitiesInput(cards = Optional.Present(
+        MemberPatchEntitiesInput(cards = Optional.Present(listOf(
         MemberPatchIdEntityInput(addEntries = Optional.Present(listOf(
-                MemberPatchIdEntityAddInput(type.apiName(), number)))))))), AddCardMapper(withHistory, type, number), false)
+                MemberPatchIdEntityAddInput(type.apiName(), number))))))))), AddCardMapper(withHistory, type, number), false)

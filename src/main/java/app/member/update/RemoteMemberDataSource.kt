@@ -3,6 +3,9 @@ package app.member.update
 import com.apollographql.apollo3.api.Optional
 import app.graphql3.GetMemberQuery
 import app.graphql3.UpdateMemberMutation
+import app.graphql3.MemberAddCardCheckQuery
+import app.mapping.ResponseMapper
+import app.model4.AddCardCheckInput
 import logging.Logger as Logger2
 import app.member.service.MemberService
 import app.model3.Member2
@@ -12,6 +15,7 @@ import app.model4.MutationResultStatus
 import app.oauth.token.OAuthService
 import app.util.result.ApiError
 import result.Result2
+import arrow.core.Either
 import graphql.GraphQLClient
 import nl.ah.appie.member.domain.model.MembershipModel
 import nl.ah.appie.member.domain.model.SubscriptionModel
@@ -24,18 +28,20 @@ public class RemoteMemberDataSource(
     public suspend fun getMember(): Result2<ApiError, Member2> {
         // The authentication state is read on every call rather than once, so the mapper reflects
         // the token state at the moment of the request.
-        val isNewCard = oAuthService.tokenProvider.isAuthenticated()
+        val isNewCard = (oAuthService.memberTokenStorage.getToken() != null)
         val pager = UpdatedMemberPager(
-            query = GetMemberQuery(),
-            mapper = UpdatedMemberMapper(isNewCard),
+            GetMemberQuery(),
+            UpdatedMemberMapper(isNewCard),
+            false,
+            8,
         )
         val result = graphQLClient.eitherOperationCall(pager)
 
         // A successful call that maps to a null member is still turned into UnknownError, so
         // callers never receive a success without a member.
         val member = when (result) {
-            is Result2.Failure -> return result.asFailureResult()
-            is Result2.Success -> result.value
+            is Either.Left -> return Result2.Failure(result.value)
+            is Either.Right -> result.value
         } ?: return Result2.Failure(ApiError.UnknownError)
 
         return Result2.Success(member)
@@ -51,21 +57,23 @@ public class RemoteMemberDataSource(
 
         // Passed as checkBonusPreference; the value is the current authentication state, read per
         // call.
-        val checkUnsubscribe = oAuthService.tokenProvider.isAuthenticated()
+        val checkUnsubscribe = (oAuthService.memberTokenStorage.getToken() != null)
         // Each detail block is sent as Absent when null, so the mutation only touches the parts
         // that were given.
         val mutation = UpdateMemberMutation(
             companyDetails = if (companyDetails == null) Optional.Absent else Optional.Present(companyDetails),
-            memberPersonalDetails= if (personalDetails == null) Optional.Absent else Optional.Present(personalDetails),
+            personalDetails = if (personalDetails == null) Optional.Absent else Optional.Present(personalDetails),
         )
-        val mapper = MemberUpdateMapper(checkBonusPreference = checkUnsubscribe)
+        val mapper = MemberUpdateMapper(checkUnsubscribe = checkUnsubscribe)
         val pager = MemberUpdatePager(
             mutation,
             mapper,
+            false,
+            8,
         )
         return when (val result = graphQLClient.eitherOperationCall(pager)) {
-            is Result2.Failure -> result.asFailureResult()
-            is Result2.Success -> {
+            is Either.Left -> Result2.Failure(result.value)
+            is Either.Right -> {
                 // Only SUCCESS yields a member; FAILED, PARTIAL and the unknown status all map to
                 // UnknownError, so a partial update is reported to the caller as a plain failure.
                 when (result.value.status) {
@@ -93,7 +101,7 @@ public class RemoteMemberDataSource(
         // A model with no backend form fails as UnknownModel without any request being made.
         val backendModel = model.toBackendModel() ?: run {
             Logger2.error(Exception("Trying to add unknown subscription $model"))
-            return Result2.Failure(UpdateMemberOutcome.Failure.UnknownModel)
+            return Result2.Failure(UpdateMemberOutcome.Failure.Unknown)
         }
         // Subscriptions to add go in the third list, to remove in the fourth; memberships use the
         // first and second. Swapping positions would add instead of remove.
@@ -103,7 +111,7 @@ public class RemoteMemberDataSource(
     public suspend fun removeSubscription(model: SubscriptionModel): Result2<UpdateMemberOutcome.Failure, UpdateMemberOutcome.Success> {
         val backendModel = model.toBackendModel() ?: run {
             Logger2.error(Exception("Trying to remove unknown subscription $model"))
-            return Result2.Failure(UpdateMemberOutcome.Failure.UnknownModel)
+            return Result2.Failure(UpdateMemberOutcome.Failure.Unknown)
         }
         return updateMembershipsOrSubscriptions(fourthList = listOf(backendModel))
     }
@@ -111,7 +119,7 @@ public class RemoteMemberDataSource(
     public suspend fun addMembership(model: MembershipModel): Result2<UpdateMemberOutcome.Failure, UpdateMemberOutcome.Success> {
         val backendModel = model.toBackendModel() ?: run {
             Logger2.error(Exception("Trying to add unknown membership $model"))
-            return Result2.Failure(UpdateMemberOutcome.Failure.UnknownModel)
+            return Result2.Failure(UpdateMemberOutcome.Failure.Unknown)
         }
         return updateMembershipsOrSubscriptions(firstList = listOf(backendModel))
     }
@@ -119,7 +127,7 @@ public class RemoteMemberDataSource(
     public suspend fun removeMembership(model: MembershipModel): Result2<UpdateMemberOutcome.Failure, UpdateMemberOutcome.Success> {
         val backendModel = model.toBackendModel() ?: run {
             Logger2.error(Exception("Trying to remove unknown membership $model"))
-            return Result2.Failure(UpdateMemberOutcome.Failure.UnknownModel)
+            return Result2.Failure(UpdateMemberOutcome.Failure.Unknown)
         }
         return updateMembershipsOrSubscriptions(secondList = listOf(backendModel))
     }
@@ -135,7 +143,7 @@ public class RemoteMemberDataSource(
         thirdList: List<String> = emptyList(),
         fourthList: List<String> = emptyList(),
     ): Result2<UpdateMemberOutcome.Failure, UpdateMemberOutcome.Success> {
-        val checkUnsubscribe = oAuthService.tokenProvider.isAuthenticated()
+        val checkUnsubscribe = (oAuthService.memberTokenStorage.getToken() != null)
         val pager =
             MembershipUpdatePager(
                 checkUnsubscribe,
@@ -148,8 +156,8 @@ public class RemoteMemberDataSource(
         // server come back as a successful call holding an UpdateMemberOutcome.Failure and are
         // unwrapped below.
         val result = when(val result = graphQLClient.eitherOperationCall(pager)) {
-            is Result2.Failure -> return Result2.Failure(UpdateMemberOutcome.Failure.ConnectionIssue(result.error))
-            is Result2.Success -> result.value
+            is Either.Left -> return Result2.Failure(UpdateMemberOutcome.Failure.ConnectionIssue(result.value))
+            is Either.Right -> result.value
         }
         return when (result) {
             is UpdateMemberOutcome.Failure -> Result2.Failure(result)
@@ -157,8 +165,21 @@ public class RemoteMemberDataSource(
         }
     }
 
+    public suspend fun checkCard(cardType: SeldeNexType, cardNumber: String): AddSeldeNexResult {
+        val pager = CardListPager(
+            MemberAddCardCheckQuery(AddCardCheckInput(cardType = cardType.apiName(), code = cardNumber)),
+            ResponseMapper.addSeldeNexResult,
+            false,
+            8,
+        )
+        return when (val result = graphQLClient.eitherOperationCall(pager)) {
+            is Either.Left -> AddSeldeNexResult.UnknownError
+            is Either.Right -> result.value
+        }
+    }
+
     public suspend fun addSeldeNex(cardId: String): Result2<AddCardResult.AddCardError, AddCardResult.Success> {
-        val isNewCard = oAuthService.tokenProvider.isAuthenticated()
+        val isNewCard = (oAuthService.memberTokenStorage.getToken() != null)
         // The card is always added as a Bonus card type.
         val pager = NumberCardPager(
             isNewCard,
@@ -168,8 +189,8 @@ public class RemoteMemberDataSource(
         // Network failures are wrapped as ConnectionIssue, separate from card errors returned in
         // the response.
         val result = when (val result = graphQLClient.eitherOperationCall(pager)) {
-            is Result2.Failure -> return Result2.Failure(AddCardResult.AddCardError.ConnectionIssue(result.error))
-            is Result2.Success -> result.value
+            is Either.Left -> return Result2.Failure(AddCardResult.AddCardError.ConnectionIssue(result.value))
+            is Either.Right -> result.value
         }
         return when (result) {
             is AddCardResult.AddCardError -> Result2.Failure(result)

@@ -24,9 +24,9 @@ class UpdateMemberResultMapper(
                 when {
                     // The checks run in order Invalid, Forbidden, TooYoung. When several error
                     // codes are present, the first match in that order wins.
-                    errors.any { error -> error.error == "invalid" } -> UpdateMemberOutcome.Failure.Invalid
-                    errors.any { error -> error.error == "forbidden" } -> UpdateMemberOutcome.Failure.Forbidden
-                    errors.any { error -> error.error == "tooYoung" } -> UpdateMemberOutcome.Failure.TooYoung
+                    errors.any { error -> error?.error == "invalid" } -> UpdateMemberOutcome.Failure.Invalid
+                    errors.any { error -> error?.error == "forbidden" } -> UpdateMemberOutcome.Failure.Forbidden
+                    errors.any { error -> error?.error == "tooYoung" } -> UpdateMemberOutcome.Failure.TooYoung
                     else -> UpdateMemberOutcome.Failure.Unknown
                 }
             }

@@ -2,7 +2,6 @@ package app.member.update
 
 import app.graphql3.GetMemberQuery
 import app.model3.Member2
-import kotlin.jvm.functions.Function2
 
 class UpdatedMemberMapper(private val isNewCard: Boolean) : Function2<GetMemberQuery.GetMemberData, List<*>, Member2?> {
     /**

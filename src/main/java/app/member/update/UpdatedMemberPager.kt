@@ -9,5 +9,5 @@ import graphql.BaseLoader
  * Loads GetMemberQuery data and maps it to a Member2, where null data may give no member.
  */
 class UpdatedMemberPager(contentTypes: Operation<GetMemberQuery.GetMemberData>,
-                         mapper: Function2<GetMemberQuery.GetMemberData?, List<*>, Member2?>,
+                         mapper: Function2<GetMemberQuery.GetMemberData, List<*>, Member2?>,
                          cacheEnabled: Boolean, pageSize: Int) : BaseLoader<Member2, GetMemberQuery.GetMemberData>(contentTypes, mapper, cacheEnabled, pageSize)

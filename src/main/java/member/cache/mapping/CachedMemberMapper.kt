@@ -18,9 +18,9 @@ import nl.ah.appie.member.domain.model.SubscriptionModel
  */
 internal fun CachedMemberDtoV3.toMemberModel(): Member2 {
     return Member2(
-        memberId = memberId,
-        displayName = null,
-        firstName = firstName?.let { NameModel(fullName = it) },
+        id = memberId,
+        email = null,
+        name = firstName?.let { NameModel(firstName = it) },
         address = address?.let { addr ->
             AddressModel(
                 street = addr.street,
@@ -31,7 +31,7 @@ internal fun CachedMemberDtoV3.toMemberModel(): Member2 {
                 country = addr.country
             )
         },
-        memberships = memberships.mapNotNull { name ->
+        memberships = membershipDisplayNames.mapNotNull { name ->
             try {
                 // Enum valueOf is case-sensitive and throws IllegalArgumentException for a name
                 // this build does not know, for example one written by another app version.
@@ -41,7 +41,7 @@ internal fun CachedMemberDtoV3.toMemberModel(): Member2 {
                 null
             }
         }.toSet(),
-        subscriptions = subscriptions.mapNotNull { name ->
+        subscriptions = subscriptionDisplayNames.mapNotNull { name ->
             try {
                 SubscriptionModel.valueOf(name)
             } catch (e: IllegalArgumentException) {
@@ -49,44 +49,51 @@ internal fun CachedMemberDtoV3.toMemberModel(): Member2 {
                 null
             }
         }.toSet(),
-        isAnonymous = isAnonymous,
+        isSubscriptionActive = false,
         cards = cards.mapNotNull { cached ->
             try {
                 // The whole card is skipped when its type name is unknown, so its cardId is lost
                 // too.
                 Member2.CardInfo(
-                    type = CardTypeModel.valueOf(cached.type),
-                    cardId = cached.cardId
+                    type = CardTypeModel.valueOf(cached.cardType),
+                    number = cached.barcode
                 )
             } catch (e: IllegalArgumentException) {
-                Logger.log(e, "Unknown identifier ${cached.type}")
+                Logger.log(e, "Unknown identifier ${cached.cardType}")
                 null
             }
         }.toSet(),
-        type = when (type) {
-            CachedMemberTypeDto.B2C -> Member2.Type.B2C
-            CachedMemberTypeDto.B2B -> Member2.Type.B2B
+        customerType = when (customerType) {
+            CachedMemberTypeDto.B2C -> Member2.CustomerType.B2C
+            CachedMemberTypeDto.B2B -> Member2.CustomerType.B2B
         },
+        dateOfBirth = null,
+        phoneNumber = null,
+        gender = null,
+        company = null,
+        canUpdate = false,
         // Matches the stored code against either the type's code or its enum name
         externalIds = externalIds?.mapNotNull { dto ->
             ExternalId.ExternalIdType.entries
-                .firstOrNull { it.code == dto.code || it.name == dto.code }
+                .firstOrNull { it.code == dto.externalIdName || it.name == dto.externalIdName }
                 ?.let { type -> ExternalId(type, dto.externalId) }
         } ?: emptyList(),
-        audiences = audiences ?: emptyList()
+        customerProfileAudiences = audiences ?: emptyList(),
+        isAnonymous = isAnonymous
     )
 }
 
 /**
- * The fallback record has no address, cards, external ids or audiences, so those are left to the
- * Member defaults. Unknown names are dropped the same way as in the V3 mapping.
+ * The fallback record has no address, cards, external ids or audiences, so those are left
+ * empty. Unknown names are dropped the same way as in the V3 mapping.
  */
 internal fun CachedMemberDtoV3Fallback.toMemberModelFromFallback(): Member2 {
     return Member2(
-        memberId = memberId,
-        displayName = null,
-        firstName = firstName?.let { NameModel(fullName = it) },
-        memberships = memberships.mapNotNull { name ->
+        id = memberId,
+        email = null,
+        name = firstName?.let { NameModel(firstName = it) },
+        address = null,
+        memberships = membershipDisplayNames.mapNotNull { name ->
             try {
                 MembershipModel.valueOf(name)
             } catch (e: IllegalArgumentException) {
@@ -94,7 +101,7 @@ internal fun CachedMemberDtoV3Fallback.toMemberModelFromFallback(): Member2 {
                 null
             }
         }.toSet(),
-        subscriptions = subscriptions.mapNotNull { name ->
+        subscriptions = subscriptionDisplayNames.mapNotNull { name ->
             try {
                 SubscriptionModel.valueOf(name)
             } catch (e: IllegalArgumentException) {
@@ -102,10 +109,19 @@ internal fun CachedMemberDtoV3Fallback.toMemberModelFromFallback(): Member2 {
                 null
             }
         }.toSet(),
-        isAnonymous = isAnonymous,
-        type = when (type) {
-            CachedMemberTypeDto.B2C -> Member2.Type.B2C
-            CachedMemberTypeDto.B2B -> Member2.Type.B2B
-        }
+        isSubscriptionActive = false,
+        cards = emptySet(),
+        customerType = when (customerType) {
+            CachedMemberTypeDto.B2C -> Member2.CustomerType.B2C
+            CachedMemberTypeDto.B2B -> Member2.CustomerType.B2B
+        },
+        dateOfBirth = null,
+        phoneNumber = null,
+        gender = null,
+        company = null,
+        canUpdate = false,
+        externalIds = emptyList(),
+        customerProfileAudiences = emptyList(),
+        isAnonymous = isAnonymous
     )
 }

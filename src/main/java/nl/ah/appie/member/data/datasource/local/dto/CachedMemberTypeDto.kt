@@ -7,7 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 internal enum class CachedMemberTypeDto {
-    NO_MEMBERSHIP,
-    AH_MEMBERSHIP,
-    BLUE_MEMBERSHIP,
+    B2C,
+    B2B,
 }
