@@ -1,6 +1,8 @@
 package analytics2
 
 /**
- * Marker interface with no members to implement.
+ * Collects the device metadata that analytics events are sent with.
  */
-interface AnalyticsTag
+interface AnalyticsTag {
+    fun collectDeviceInfo(): DeviceMetadata
+}

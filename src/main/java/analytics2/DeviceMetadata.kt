@@ -4,7 +4,7 @@ import app.analytics.event.AccessibilityInfo
 
 /**
  * What the analytics upload tells about the device: its id, screen, accessibility settings and
- * kind.
+ * kind, and the app's architecture, locale and Android version.
  */
 data class DeviceMetadata(
     val appName: String,
@@ -12,6 +12,10 @@ data class DeviceMetadata(
     val screenResolution: String,
     val deviceType: DeviceType,
     val accessibilityInfo: AccessibilityInfo,
+    val appArchitecture: String,
+    val appLocale: String,
+    val softwareVersion: String,
+    val softwareVersionClarification: String,
 ) {
     enum class DeviceType {
         Mobile,

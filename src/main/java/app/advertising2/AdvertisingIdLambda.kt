@@ -1,7 +1,8 @@
 package app.advertising2
 
-import O9.a_2
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import kotlinx.coroutines.CoroutineScope
+import timber.log.Timber
 
 /**
  * Any exception while reading the advertising ID is logged and turned into null, so callers never
@@ -12,9 +13,9 @@ public class AdvertisingIdLambda(
 ) : suspend (CoroutineScope) -> String? {
     override suspend fun invoke(scope: CoroutineScope): String? {
         return try {
-            a_2.a(advertisingIdSource.context).a
+            AdvertisingIdClient.getAdvertisingIdInfo(advertisingIdSource.context).id
         } catch (e: Exception) {
-            HQ.a_2.a.f(e, "Couldn't get advertising ID")
+            Timber.e(e, "Couldn't get advertising ID")
             null
         }
     }

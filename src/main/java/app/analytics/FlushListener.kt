@@ -3,7 +3,7 @@ package app.analytics
 /**
  * Notified when an analytics flush begins and ends.
  */
-internal interface FlushListener {
+interface FlushListener {
 
     fun onFlushStarted()
 

@@ -15,7 +15,7 @@ import deviceproviders.ScreenResolutionInfoProvider
  * Builds the device metadata sent with analytics by reading each injected provider once per call;
  * only appName is fixed at construction.
  */
-internal class AppInfoProvider(
+class AppInfoProvider(
     private val appName: String,
     private val deviceTypeInfoProvider: DeviceTypeInfoProvider,
     private val accessibilityInfoProvider: AccessibilityInfoProvider,

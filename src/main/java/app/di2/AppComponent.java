@@ -35,6 +35,24 @@ import analytics.api.AnalyticsApi;
 import analytics.upload.UploadAnalyticsEventsUseCase;
 import app.analytics2.AnalyticsEventsRepository;
 import nl.ah.appie.serveranalytics.AnalyticsWorker;
+import analytics.impl2.AnalyticsPreferences;
+import analytics.impl2.AnalyticsWorkScheduler;
+import analytics.interaction.UploadInteractionEventsUseCase;
+import analytics.serveranalytics.api.InteractionEventsApi;
+import analytics.serveranalytics.repository.InteractionEventsRepository;
+import analytics2.ServerAnalyticsHolder;
+import app.advertising2.AdvertisingIdContext;
+import app.analytics.server.ServerAnalyticsV1EventTracker;
+import app.deviceinfo.AppInfoProvider;
+import devicearch.DeviceArchInfoProvider;
+import deviceproviders.AccessibilityInfoProvider;
+import deviceproviders.DeviceIdInfoProvider;
+import deviceproviders.DeviceLocaleInfoProvider;
+import deviceproviders.DeviceTypeInfoProvider;
+import deviceproviders.ReleaseSdkVersionInfoProvider;
+import deviceproviders.ReleaseVersionInfoProvider;
+import deviceproviders.ScreenResolutionInfoProvider;
+import nl.ah.appie.framework.analytics.serveranalytics.domain.v3.AnalyticsWorkerV3;
 import app.batch.BatchAnalyticsHandler;
 import app.batch.BatchMessagingHelper;
 import app.preferences2.AppPreferences;
@@ -210,10 +228,16 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Provider<OkHttpClient> okHttpClientProvider = DoubleCheck.provider((Provider<OkHttpClient>) OkHttpClient::new);
     public final Provider<Retrofit> retrofitProvider;
     public final Provider<FeatureFlagRepositoryImpl> featureFlagRepositoryProvider;
-    /** The app's event tracker over the analytics handlers in the build (Batch, ad tracking). */
+    /** The app's event tracker over the analytics handlers in the build (Batch, ad tracking, server analytics V1). */
     public final Provider<AnalyticsTracker> analyticsTrackerProvider;
     /** The server analytics (V1) events, kept until the analytics worker uploads them: one queue for the app. */
     public final Provider<AnalyticsEventsRepository> analyticsEventsRepositoryProvider;
+    /** The device metadata the analytics events are sent with, read from the device on each call. */
+    public final Provider<AppInfoProvider> appInfoProvider;
+    /** The interaction events (V3) endpoint, through the app's Retrofit; a test may point it elsewhere. */
+    public Provider<InteractionEventsApi> interactionEventsApiProvider;
+    /** The interaction events, kept until the V3 analytics worker uploads them: one queue for the app. */
+    public final Provider<InteractionEventsRepository> interactionEventsRepositoryProvider;
     /** The experiment assignments, cached in a file and fetched through the app's Retrofit. */
     public final Provider<PrilaNixRepositoryImpl> prilaNixRepositoryProvider;
     /** The GraphQL endpoint, under the API base URL; read when the GraphQL client is first made. */
@@ -259,6 +283,10 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 return new AnalyticsWorker(appContext, workerParameters,
                         new UploadAnalyticsEventsUseCase(analyticsEventsRepositoryProvider.get()));
             }
+            if (AnalyticsWorkerV3.class.getName().equals(workerClassName)) {
+                return new AnalyticsWorkerV3(appContext, workerParameters,
+                        new UploadInteractionEventsUseCase(interactionEventsRepositoryProvider.get(), appInfoProvider.get()));
+            }
             if (UrlTrackableAdsEventWorker.class.getName().equals(workerClassName)) {
                 return new UrlTrackableAdsEventWorker(appContext, workerParameters, okHttpClientProvider.get());
             }
@@ -303,14 +331,30 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                         retrofitProvider.get().create(RemoteConfigApi.class)),
                 timeTravelOverridesProvider.get(),
                 new ThresholdGenerator()));
-        this.analyticsTrackerProvider = DoubleCheck.provider((Provider<AnalyticsTracker>) () -> new AnalyticsTracker(
+        this.analyticsEventsRepositoryProvider = DoubleCheck.provider((Provider<AnalyticsEventsRepository>) () ->
+                new AnalyticsEventsRepository(retrofitProvider.get().create(AnalyticsApi.class)));
+        this.appInfoProvider = DoubleCheck.provider((Provider<AppInfoProvider>) () -> new AppInfoProvider(
+                application.getApplicationInfo().loadLabel(application.getPackageManager()).toString(),
+                new DeviceTypeInfoProvider(new TabletDeviceInfoProvider(application)),
+                new AccessibilityInfoProvider(application), new ScreenResolutionInfoProvider(application),
+                new DeviceIdInfoProvider(application), new ReleaseVersionInfoProvider(), new DeviceLocaleInfoProvider(application),
+                new DeviceArchInfoProvider(), new ReleaseSdkVersionInfoProvider()));
+        this.interactionEventsApiProvider = DoubleCheck.provider((Provider<InteractionEventsApi>) () ->
+                retrofitProvider.get().create(InteractionEventsApi.class));
+        this.interactionEventsRepositoryProvider = DoubleCheck.provider((Provider<InteractionEventsRepository>) () ->
+                new InteractionEventsRepository(interactionEventsApiProvider.get(), new AdvertisingIdContext(application)));
+        this.analyticsTrackerProvider = DoubleCheck.provider((Provider<AnalyticsTracker>) () -> {
+            AnalyticsPreferences serverAnalyticsPreferences = new AnalyticsPreferences(application);
+            return new AnalyticsTracker(
                 new AppPrivacyPreferencesImpl(new AppPreferences(application)),
                 new LinkedHashSet<AnalyticsEventHandler<?>>(Arrays.asList(
                         new BatchAnalyticsHandler(new BatchMessagingHelper(application)),
-                        new AdEventHandler(new Handler(Looper.getMainLooper()), new UrlTrackableScheduler(application)))),
-                new AnalyticsLogSink()));
-        this.analyticsEventsRepositoryProvider = DoubleCheck.provider((Provider<AnalyticsEventsRepository>) () ->
-                new AnalyticsEventsRepository(retrofitProvider.get().create(AnalyticsApi.class)));
+                        new AdEventHandler(new Handler(Looper.getMainLooper()), new UrlTrackableScheduler(application)),
+                        new ServerAnalyticsV1EventTracker(analyticsEventsRepositoryProvider.get(), appInfoProvider.get(),
+                                serverAnalyticsPreferences, new AnalyticsWorkScheduler(application),
+                                new ServerAnalyticsHolder(serverAnalyticsPreferences)))),
+                new AnalyticsLogSink());
+        });
         this.prilaNixRepositoryProvider = DoubleCheck.provider((Provider<PrilaNixRepositoryImpl>) () -> {
             Json json = JsonKt.Json(Json.Default, JsonConfigBlock.INSTANCE);
             CachedAssignmentDataSource dataSource =

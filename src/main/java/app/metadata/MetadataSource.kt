@@ -3,10 +3,10 @@ package app.metadata
 import app.tracking6.AnalyticsEvent
 
 interface MetadataSource: AnalyticsEvent {
-    fun getName(): String
+    val name: String
 
     /**
      * Values are typed Any, so each consumer must cast or stringify every entry.
      */
-    fun getMetadata(): Map<String, Any>
+    val metadata: Map<String, Any>
 }

@@ -38,7 +38,7 @@ class ServerAnalyticsV1EventTracker(
 
   override fun handle(event: MetadataSource) {
     // Events raised while suspended are dropped, not queued.
-    if (preferences.isSuspended()) {
+    if (preferences.isDebugMode()) {
       Logger.warn("Not logging event ${event.name} because server analytics is suspended")
     } else {
       val deviceMetadata = deviceMetadata.collectDeviceInfo()
@@ -66,8 +66,8 @@ class ServerAnalyticsV1EventTracker(
 
     return AnalyticsLogEntry(
       source = "Server Analytics V1 (lansaza)",
-      eventLabel = name,
-      metadata = metadataAsString,
+      title = name,
+      params = metadataAsString,
     )
   }
 }

@@ -15,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
+import retrofit2.Response
 import session.SessionInfo
 
 /** Queued interaction events go out as one V3 batch per session; a failed batch stays queued until the last retry. */
@@ -22,10 +23,10 @@ class InteractionEventsRepositoryTest {
 
     private class RecordingApi(private val failWith: RequestException? = null) : InteractionEventsApi {
         val batches = mutableListOf<EventsBatch>()
-        override suspend fun postEvents(batch: EventsBatch): Any? {
+        override suspend fun postEvents(batch: EventsBatch): Response<Unit> {
             failWith?.let { throw it }
             batches += batch
-            return null
+            return Response.success(Unit)
         }
     }
 
@@ -39,6 +40,10 @@ class InteractionEventsRepositoryTest {
         screenResolution = "1080x1920",
         deviceType = DeviceMetadata.DeviceType.Mobile,
         accessibilityInfo = AccessibilityInfo(touchExplorationEnabled = true, largerFontSize = false, highContrast = false),
+        appArchitecture = "arm64-v8a",
+        appLocale = "nl-NL",
+        softwareVersion = "14",
+        softwareVersionClarification = "34",
     )
 
     private fun screenViewEvent() = InteractionEvent(
