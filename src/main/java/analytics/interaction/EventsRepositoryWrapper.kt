@@ -5,4 +5,4 @@ import analytics.serveranalytics.repository.InteractionEventsRepository
 /**
  * Holds one InteractionEventsRepository instance; it adds no behaviour of its own.
  */
-class EventsRepositoryWrapper(val repository: InteractionEventsRepository)
+internal class EventsRepositoryWrapper(val repository: InteractionEventsRepository)
