@@ -23,10 +23,11 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.theme3.ThemeLocals
+import icons.IconResource
 import ui.icon.Icon
+import app.modifier.chainIf
+import app.modifier.chainIfNotNull
 import ui.util.TextContainer
-import ui.util.chainIf
-import ui.util.chainIfNotNull
 
 /**
  * Internal building block that wraps a check box in a 48 by 48 dp tappable box. A click never
@@ -162,6 +163,7 @@ internal fun CheckboxLabel(
         ) {
             // requiredSize keeps the square at the theme size even if the line height is smaller,
             // letting it overflow the outer box instead of shrinking.
+            val borderWidth = ThemeLocals.sizes.current.borderWidth()
             Box(
                 modifier =
                     Modifier
@@ -169,7 +171,7 @@ internal fun CheckboxLabel(
                         .clip(shape)
                         .background(color = colors.backgroundColor)
                         .chainIfNotNull(colors.borderColor) { borderColor ->
-                            border(BorderStroke(ThemeLocals.sizes.current.borderWidth(), borderColor), shape)
+                            border(BorderStroke(borderWidth, borderColor), shape)
                         },
                 contentAlignment = Alignment.Center,
             ) {
@@ -183,8 +185,8 @@ internal fun CheckboxLabel(
                     }
                 if (icon != null) {
                     Icon(
-                        icon,
-                        contentDescription = null,
+                        IconResource(icon.resId, icon.size.dp),
+                        description = null,
                         tint = localColors.contentOnPrimary(),
                     )
                 }

@@ -4,8 +4,8 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import app.ui.theme3.ThemeLocals
 import ui.checkbox.CheckboxColors
-import ui.checkbox.CheckboxColorsKt
-import ui.checkbox.CheckboxFactoryColors
+import ui.checkbox.CheckboxColorsFactory
+import ui.checkbox.CheckboxColorsFactoryColors as CheckboxFactoryColors
 
 /**
  * Selects the colors used for the checked background. Regular uses the primary colors and Discount
@@ -19,7 +19,7 @@ enum class CheckboxType {
      * A single factory instance per enum constant, kept for the life of the process and reused by
      * every check box of that type.
      */
-    private val checkboxColorsFactory = CheckboxColorsKt()
+    private val checkboxColorsFactory = CheckboxColorsFactory
 
     /**
      * Reads the theme colors on every composition, so a theme change is picked up without caching.
@@ -37,7 +37,7 @@ enum class CheckboxType {
                 disabledBorderColor = localColors.borderDisabled(),
                 pressedBorderColor = localColors.borderPressed(),
                 hoveredBorderColor = localColors.borderHovered(),
-                hasErrorDefaultBorderColor = localColors.borderError(),
+                hasErrorBorderColor = localColors.borderError(),
                 hasErrorDisabledBorderColor = localColors.borderErrorDisabled(),
                 hasErrorPressedBorderColor = localColors.borderErrorPressed(),
                 hasErrorHoverBorderColor = localColors.borderErrorHovered(),
@@ -49,7 +49,7 @@ enum class CheckboxType {
             CheckboxFactoryColors.BackgroundColors(
                 defaultBackgroundColor = localColors.backgroundDefault(),
                 pressedBackgroundColor = localColors.backgroundDefault(),
-                hoverBackgroundColor = localColors.backgroundHovered(),
+                hoveredBackgroundColor = localColors.backgroundHovered(),
                 disabledBackgroundColor = localColors.backgroundDisabled(),
             )
 
@@ -62,7 +62,7 @@ enum class CheckboxType {
                             CheckboxFactoryColors.BackgroundColors(
                                 defaultBackgroundColor = localColors.primary(),
                                 pressedBackgroundColor = localColors.primaryPressed(),
-                                hoverBackgroundColor = localColors.primaryHovered(),
+                                hoveredBackgroundColor = localColors.primaryHovered(),
                                 disabledBackgroundColor = localColors.primaryDisabled(),
                             ),
                         uncheckedBackgroundColors = uncheckedBackgroundColors,
@@ -74,7 +74,7 @@ enum class CheckboxType {
                             CheckboxFactoryColors.BackgroundColors(
                                 defaultBackgroundColor = localColors.discount(),
                                 pressedBackgroundColor = localColors.discountPressed(),
-                                hoverBackgroundColor = localColors.discountHovered(),
+                                hoveredBackgroundColor = localColors.discountHovered(),
                                 disabledBackgroundColor = localColors.discountDisabled(),
                             ),
                         uncheckedBackgroundColors = uncheckedBackgroundColors,

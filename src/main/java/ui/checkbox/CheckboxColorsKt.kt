@@ -7,15 +7,15 @@ import ui.checkbox.CheckboxColorsFactoryColors.BackgroundColors
 import ui.interaction.interactionColor
 
 /**
- * Checked uses the default background, unchecked the disabled one; pressed and hovered colors then
+ * Enabled uses the default background, disabled the disabled one; pressed and hovered colors then
  * override it during interaction.
  */
 @Composable
 internal fun InteractionSource.resolveColor(
   colors: BackgroundColors,
-  checked: Boolean
+  enabled: Boolean
 ): Color {
-  val defaultColor = if (checked) {
+  val defaultColor = if (enabled) {
     colors.defaultBackgroundColor
   } else {
     colors.disabledBackgroundColor

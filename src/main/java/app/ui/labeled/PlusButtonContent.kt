@@ -2,7 +2,6 @@ package app.ui.labeled
 
 import com.eldevex.albertheijn.R
 
-import V0.n0_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -16,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui.theme3.ThemeLocals
@@ -50,7 +50,7 @@ fun PlusButton(
             painter = painterResource(R.drawable.ic_outline_plus_20),
             contentDescription = "",
             modifier = Modifier.size(16.dp),
-            tint = n0_2.d,
+            tint = Color.White,
         )
     }
 }

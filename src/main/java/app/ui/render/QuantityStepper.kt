@@ -20,7 +20,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import app.theme5.LocalBrandColors
 import app.ui.theme3.ThemeLocals
 
 @Composable
@@ -104,8 +103,8 @@ public fun QuantityStepper(
 // Disabled buttons get the text color at 40% alpha.
 @Composable
 public fun iconTint(enabled: Boolean): Color {
-    val color: Color = LocalBrandColors.current.textPrimary
-    val disabledColor: Color = LocalBrandColors.current.textPrimary.copy(alpha = 0.4f)
+    val color: Color = ThemeLocals.LocalColors.current.textPrimary
+    val disabledColor: Color = ThemeLocals.LocalColors.current.textPrimary.copy(alpha = 0.4f)
     // Keyed only on enabled, so a change of brand colour while enabled stays the same is not
     // picked up until enabled flips.
     return remember(enabled) { if (!enabled) disabledColor else color }

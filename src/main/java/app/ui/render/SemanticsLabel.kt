@@ -1,8 +1,10 @@
 package app.ui.render
 
+import androidx.compose.ui.semantics.LiveRegionMode
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.liveRegion
 import kotlin.Unit
-import q1.x_2
 
 public class SemanticsLabel(
     private val contentDescription: String,
@@ -10,17 +12,17 @@ public class SemanticsLabel(
 ) : Function1<SemanticsPropertyReceiver, Unit> {
 
     /**
-     * Kind 0 makes one extra x_2.g call with 0 before x_2.f; every other kind only sets the
-     * description through x_2.f.
+     * Kind 0 also makes the node a polite live region (mode 0) before setting the description;
+     * every other kind only sets the description.
      */
     public override fun invoke(receiver: SemanticsPropertyReceiver) {
         when (this.kind) {
             0 -> {
-                x_2.g(receiver, 0)
-                x_2.f(receiver, this.contentDescription)
+                receiver.liveRegion = LiveRegionMode.Polite
+                receiver.contentDescription = this.contentDescription
             }
 
-            else -> x_2.f(receiver, this.contentDescription)
+            else -> receiver.contentDescription = this.contentDescription
         }
     }
 }

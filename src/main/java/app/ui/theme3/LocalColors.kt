@@ -158,6 +158,7 @@ data class Colors(
     val subtleText: Color = Color(0xFF5C5C5C)
     val surfacePressed: Color = Color(0xFFF4F4F4)
     val surfaceSecondary: Color = Color(0xFFF4F4F4)
+    val surfaceSubtle: Color = Color(0xFFF4F4F4)
     val tabBackground: Color = Color(0xFFF4F4F4)
     val tagContent: Color = Color(0xFF1A1A1A)
     val textAttention: Color = Color(0xFFFF7900)

@@ -78,4 +78,7 @@ object ThemeLocals {
     val LocalAppColors = colors
 
     val LocalTextStyles = typography
+
+    // The component sizes (the check box's square and border), under the name the check box reads them by.
+    val sizes = sizings
 }

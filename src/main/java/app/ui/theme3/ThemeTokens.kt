@@ -279,7 +279,12 @@ data class Sizings(
     // The buttons' minimum heights (app.button2.button); a regular one is the base button's 48 dp.
     val smallHeight: Dp = 32.dp,
     val regularHeight: Dp = 48.dp,
+    // The check box's square (checkbox.CheckboxLabel) and its border.
+    val checkboxSize: Dp = 20.dp,
+    val borderWidth: Dp = 1.dp,
 ) {
+    fun checkboxSize(): Dp = checkboxSize
+    fun borderWidth(): Dp = borderWidth
     fun smallHeight(): Dp = smallHeight
     fun regularHeight(): Dp = regularHeight
     fun bottomPadding(): Dp = bottomPadding
@@ -384,6 +389,10 @@ data class AppUiState(
     fun header(): Icon24 = Icon24(R.drawable.ic_set_header)
     fun subtitle(): Icon24 = Icon24(R.drawable.ic_set_subtitle)
     fun footer(): Icon24 = Icon24(R.drawable.ic_set_footer)
+
+    // The check box's marks: checked and indeterminate.
+    fun check(): Icon16 = Icon16(R.drawable.ic_set_check)
+    fun minus(): Icon16 = Icon16(R.drawable.ic_set_minus)
 
     fun spacing1(): Dp = spacing1
     fun spacing2(): Dp = spacing2
