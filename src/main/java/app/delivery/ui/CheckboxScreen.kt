@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import checkbox.Checkbox
 import checkbox.CheckboxType
-import utils.resources
+import app.design.utils.resources
 import app.ui.viewdata3.CheckBoxViewData
 
 @Composable
@@ -18,11 +18,11 @@ fun Checkbox(
     // through onCheckedChange.
     if (viewData != null) {
         Checkbox(
-            isChecked = viewData.isChecked,
+            checked = viewData.isChecked,
             modifier = modifier.fillMaxWidth(),
-            text = viewData.text.resolve(resources()),
-            checkboxType = CheckboxType.Regular,
-            onCheckedChanged = onCheckedChange
+            label = viewData.text.resolve(resources()),
+            type = CheckboxType.Regular,
+            onCheckedChange = onCheckedChange
         )
     }
 }
