@@ -43,6 +43,9 @@ data class Member2(
     /** The member holds the member programme's membership. */
     fun isMember(): Boolean = hasMembership(MembershipModel.MEMBER)
 
+    /** The member holds the premium membership. */
+    fun isPremiumMember(): Boolean = hasMembership(MembershipModel.PREMIUM)
+
     /** The member gets the loyalty texts of the communication topics (push settings): a loyalty member. */
     fun isAdditionalInfoAvailable(): Boolean = hasMembership(MembershipModel.LOYALTY)
 

@@ -10,7 +10,7 @@ import java.time.LocalDate
 class LastSeenPrefs constructor(
     preferencesProvider: AppPreferences
 ) : ReadablePrefs {
-    private val prefs: SharedPreferences = preferencesProvider.userSettingsPreferences()
+    val prefs: SharedPreferences = preferencesProvider.userSettingsPreferences()
 
     companion object {
         // LocalDate.MIN as the earliest possible date value.

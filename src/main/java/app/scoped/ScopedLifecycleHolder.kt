@@ -10,5 +10,5 @@ import javax.inject.Inject
 class ScopedLifecycleHolder @Inject constructor(
     promotionRepository: PremiumPromotionRepository
 ) : SavePremiumPromotionBannerDismissedUseCase(
-    premiumPromotionRepository = promotionRepository
+    promotionRepository = promotionRepository
 )

@@ -3,7 +3,7 @@ package app.scoped
 import app.member.holder.GetMemberUseCase
 import app.premium.data.PremiumPromotionRepository
 import app.premium.domain.ShouldShowPremiumPromotionBannerUseCase
-import app.region.GetRegionSettingUseCase
+import app.region.FeatureRegionMap
 import javax.inject.Inject
 
 /**
@@ -13,9 +13,9 @@ import javax.inject.Inject
 class ScopedLifecycleHolderWithDispatcher @Inject constructor(
     getMemberUseCase: GetMemberUseCase,
     promotionRepository: PremiumPromotionRepository,
-    regionFeatureRepository: GetRegionSettingUseCase
+    regionFeatureRepository: FeatureRegionMap
 ) : ShouldShowPremiumPromotionBannerUseCase(
     getMemberUseCase = getMemberUseCase,
-    premiumPromotionRepository = promotionRepository,
-    getRegionSettingUseCase = regionFeatureRepository
+    promotionRepository = promotionRepository,
+    regionFeatureRepository = regionFeatureRepository
 )

@@ -1,14 +1,13 @@
 package app.premium.data
 
 import androidx.core.content.edit
-import app.premium.domain.PremiumPromotionRepository
 import app.prefs2.LastSeenPrefs
 import app.prefs2.ReadablePrefs
 import app.promotion.PremiumPromotionState
 import app.promotion.PromotionDismissKey
 import java.time.LocalDate
 
-internal class DefaultPremiumPromotionRepository(
+class DefaultPremiumPromotionRepository(
 	dataSource: LastSeenPrefs,
 ) : PremiumPromotionRepository {
 
@@ -21,8 +20,8 @@ internal class DefaultPremiumPromotionRepository(
 		// The constructor only accepts LastSeenPrefs, so this cast cannot fail.
 		return (dataSource as LastSeenPrefs).prefs.run {
 			PremiumPromotionState(
-				closingCount = getInt(key.timesDismissedKey, 0),
-				lastClosingDate = getLong(key.lastTimeDismissedKey, -1)
+				closingCount = getInt(key.getTimesDismissedKey(), 0),
+				lastClosingDate = getLong(key.getLastTimeDismissedKey(), -1)
 					.takeIf { it > 0 }
 					?.let { LocalDate.ofEpochDay(it) }
 					?: LastSeenPrefs.minDate
@@ -35,11 +34,11 @@ internal class DefaultPremiumPromotionRepository(
 	 */
 	override suspend fun setBannerClosingState(key: PromotionDismissKey, state: PremiumPromotionState) {
 		(dataSource as LastSeenPrefs).prefs.edit {
-			putInt(key.timesDismissedKey, state.closingCount)
+			putInt(key.getTimesDismissedKey(), state.closingCount)
 		}
 		(dataSource as LastSeenPrefs).prefs.edit {
 			// Stored as an epoch day, so only the date is kept, not the time.
-			putLong(key.lastTimeDismissedKey, state.lastClosingDate.toEpochDay())
+			putLong(key.getLastTimeDismissedKey(), state.lastClosingDate.toEpochDay())
 		}
 	}
 

@@ -1,11 +1,11 @@
 package app.premium.domain
 
-import app.premium.data.DefaultPremiumPromotionRepository
+import app.premium.data.PremiumPromotionRepository
 import app.promotion.PremiumPromotionState
 import app.promotion.PromotionDismissKey
 import java.time.LocalDate
 
-open class BaseSavePremiumPromotionBannerDismissedUseCase(private val promotionRepository: DefaultPremiumPromotionRepository) {
+open class SavePremiumPromotionBannerDismissedUseCase(private val promotionRepository: PremiumPromotionRepository) {
 
     suspend operator fun invoke(key: PromotionDismissKey) {
         // Read-modify-write: the new count builds on the stored count, so concurrent dismissals

@@ -1,7 +1,7 @@
 package app.premium.domain
 
 import app.member.holder.GetMemberUseCase
-import app.premium.data.DefaultPremiumPromotionRepository
+import app.premium.data.PremiumPromotionRepository
 import app.promotion.PromotionDismissKey
 import app.region.FeatureFlag
 import app.region.FeatureRegionMap
@@ -9,9 +9,9 @@ import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import nl.ah.appie.member.domain.model.MembershipModel
 
-open class BaseShouldShowPremiumPromotionBannerUseCase(
+open class ShouldShowPremiumPromotionBannerUseCase(
     private val getMemberUseCase: GetMemberUseCase,
-    private val promotionRepository: DefaultPremiumPromotionRepository,
+    private val promotionRepository: PremiumPromotionRepository,
     private val regionFeatureRepository: FeatureRegionMap
 ) {
     suspend operator fun invoke(key: PromotionDismissKey): Boolean {
