@@ -10,7 +10,7 @@ import kotlin.reflect.jvm.internal.impl.serialization.deserialization.MemberDese
 /**
  * A reference to [MemberDeserializer.loadFunction], kept as a single shared instance.
  */
-internal class LoadFunctionReference(arity: Int): FunctionReference(arity),Function2<MemberDeserializer,ProtoBuf.Function,Any> {
+internal class LoadFunctionReference(arity: Int): FunctionReference(arity),Function2<MemberDeserializer,ProtoBuf.Function,Any?> {
     companion object {
         /**
          * Arity 2 matches Function2: the MemberDeserializer receiver plus the ProtoBuf.Function
@@ -32,7 +32,7 @@ internal class LoadFunctionReference(arity: Int): FunctionReference(arity),Funct
     override val name: String
         get() = "loadFunction"
 
-    override fun invoke(p1: MemberDeserializer, p2: ProtoBuf.Function): Any {
+    override fun invoke(p1: MemberDeserializer, p2: ProtoBuf.Function): Any? {
         return p1.loadFunction(p2)
     }
 }
