@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
-import app.tabs.ComponentHolder;
+import components.ComponentHolder;
 
 /**
  * Base fragment that owns a lazily created component, wraps its context, and injects once on

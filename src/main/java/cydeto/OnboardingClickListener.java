@@ -26,7 +26,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
             OnboardingViewModel value = (OnboardingViewModel) _this.onboardingViewModel.getValue();
             OnboardingViewModel.Navigate event = new OnboardingViewModel.Navigate(OnboardingViewModel.Destination.REGISTER_SELDENEX_WEB);
             // Navigation goes through the view model's event, not directly from the fragment.
-            value.navigation.post(event);
+            value.navigation.postEvent(event);
         } finally {
             // Closed in finally so the trace is ended even if posting fails.
             Callback.onClick_EXIT();

@@ -18,7 +18,7 @@ public final class FragmentFactorySupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                RegisterSeldeNexFragment.INSTANCE.getClass();
+                RegisterSeldeNexFragment.Companion.getClass();
                 return new RegisterSeldeNexFragment();
             default:
                 // Thrown when this supplier is invoked as a default with no factory provided by

@@ -1,15 +1,15 @@
 package app.zennolor
 
 import nl.ah.appie.quatevel.onboarding.LegacyQuateVelOnboardingActivity
-import result.ActivityResult
-import result.ResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 
 /**
  * Forwards a received activity result to the view model of the onboarding activity.
  */
 class OnboardingProceedListener(
     val activity: LegacyQuateVelOnboardingActivity,
-) : ResultCallback<ActivityResult> {
+) : ActivityResultCallback<ActivityResult> {
 
     /**
      * The result content is ignored; only its arrival is reported.

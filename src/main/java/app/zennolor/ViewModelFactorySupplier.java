@@ -10,7 +10,7 @@ import app.ui.hilt.OnboardingEnablePersonalOffersFragment;
 public final class ViewModelFactorySupplier implements Function0 {
     @Override
     public final Object invoke() {
-        OnboardingEnablePersonalOffersFragment.INSTANCE.getClass();
+        OnboardingEnablePersonalOffersFragment.Companion.getClass();
         return new OnboardingEnablePersonalOffersFragment();
     }
 }

@@ -60,7 +60,7 @@ class OnboardingEnablePersonalOffersFragment : CydeTo(), CoroutineScope {
         // Observed with the view lifecycle so updates stop once the view is destroyed.
         personalOffersViewModel.membershipLiveData.observe(viewLifecycleOwner, PersonalOffersResultObserver(this@OnboardingEnablePersonalOffersFragment))
 
-        applicationTracker.trackNavigation(NavigationRequest("/bonus/quatevel/onboard-membership"))
+        applicationTracker.track(NavigationRequest("/bonus/quatevel/onboard-membership"))
     }
 
     companion object

@@ -15,10 +15,10 @@ class PersonalOffersResultObserver(private val fragment: OnboardingEnablePersona
         when (offersResult) {
             is ErrorResource -> {
                 // Spinner is cleared before showing the error so the button can be pressed again.
-                fragment.binding.enableButton.setLoading(show = false)
+                fragment.binding.enableButton.setLoading(false)
                 fragment.binding.onboardingEnableOffersError.isVisible = true
             }
-            is LoadingResource -> fragment.binding.enableButton.setLoading(show = true)
+            is LoadingResource -> fragment.binding.enableButton.setLoading(true)
             is ContentResource -> fragment.onboardingViewModel.onPersonalOffersEnabled()
         }
     }

@@ -25,6 +25,21 @@ class QuateVelOnboardingViewModel(
     }
 
     /**
+     * Back from the login or registration screen the activity opened: the flow goes on to enabling
+     * personal offers.
+     */
+    fun onActivityResultReceived() {
+        screenState.postEvent(Event(Step.ENABLE_OFFERS))
+    }
+
+    /**
+     * Personal offers are on: the last step is done, so the onboarding ends.
+     */
+    fun onPersonalOffersEnabled() {
+        finishOnboarding()
+    }
+
+    /**
      * The steps of the flow, in the order the activity's event handler matches them.
      */
     enum class Step {
