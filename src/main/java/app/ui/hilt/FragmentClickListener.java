@@ -6,6 +6,7 @@ import com.dynatrace.android.callback.Callback;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.Dispatchers;
 
 import app.order.OrderLiveDataFactory;
 import app.settings.ui.SettingsFragment;
@@ -42,8 +43,8 @@ public final class FragmentClickListener
                 OnboardingEnablePersonalOffersFragment onboardingFragment = (OnboardingEnablePersonalOffersFragment) this.fragment;
                 Callback.onClick_ENTER(view);
                 try {
-                    OnboardingEnablePersonalOffersViewModel viewModel = (OnboardingEnablePersonalOffersViewModel) onboardingFragment.viewModel$delegate.getValue();
-                    OrderLiveDataFactory.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, false, new ViewModelClickAction(viewModel, null), 5);
+                    OnboardingEnablePersonalOffersViewModel viewModel = onboardingFragment.getPersonalOffersViewModel();
+                    OrderLiveDataFactory.launchLiveData(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), viewModel.getMembershipLiveData(), false, new EnablePersonalOffersCoroutine(viewModel));
                     Callback.onClick_EXIT();
                 } catch (Throwable th) {
                     Callback.onClick_EXIT();

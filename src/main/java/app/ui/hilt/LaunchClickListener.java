@@ -28,7 +28,7 @@ public final class LaunchClickListener
     public final void onClick(View view) {
         Callback.onClick_ENTER(view);
         try {
-            BuildersKt.launch(this.fragment, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenPrivacyTermsAction(this.fragment, null));
+            BuildersKt.launch(this.fragment, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenPrivacyTermsAction(this.fragment));
             Callback.onClick_EXIT();
         } catch (Throwable th) {
             Callback.onClick_EXIT();

@@ -1,5 +1,6 @@
 package app.ui.hilt
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import app.ui.dialog.ErrorDialogFragment
 import kotlinx.coroutines.withContext
@@ -7,7 +8,9 @@ import nl.ah.appie.framework.network.error.RequestException
 import web.WebActivityLauncher
 import app.web.WebPage
 
-class OpenPrivacyTermsAction(private val fragment: OnboardingEnablePersonalOffersFragment) {
+class OpenPrivacyTermsAction(private val fragment: OnboardingEnablePersonalOffersFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = openPrivacyTerms()
+
     suspend fun openPrivacyTerms() {
         try {
             // Intent is created off the main thread; startActivity then runs in the caller's

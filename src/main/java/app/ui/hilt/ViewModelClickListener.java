@@ -5,6 +5,7 @@ import android.view.View;
 import com.dynatrace.android.callback.Callback;
 
 import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.Dispatchers;
 
 import app.order.OrderLiveDataFactory;
 
@@ -30,8 +31,8 @@ public final class ViewModelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Callback.onClick_ENTER(view);
         try {
-            OnboardingEnablePersonalOffersViewModel viewModel = (OnboardingEnablePersonalOffersViewModel) this.fragment.viewModel$delegate.getValue();
-            OrderLiveDataFactory.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, false, new ViewModelClickAction(viewModel, null), 5);
+            OnboardingEnablePersonalOffersViewModel viewModel = this.fragment.getPersonalOffersViewModel();
+            OrderLiveDataFactory.launchLiveData(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), viewModel.getMembershipLiveData(), false, new EnablePersonalOffersCoroutine(viewModel));
             Callback.onClick_EXIT();
         } catch (Throwable th) {
             Callback.onClick_EXIT();
