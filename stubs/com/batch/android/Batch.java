@@ -54,6 +54,10 @@ public final class Batch {
             Profile.customUserId = customUserId;
         }
 
+        public static String getCustomUserId() {
+            return customUserId;
+        }
+
         public static Map<String, Object> getAttributes() {
             return attributes;
         }

@@ -98,6 +98,7 @@ import app.member.update.RemoteMemberDataSource;
 import nl.ah.appie.framework.analytics.ads.UrlTrackableAdsEventWorker;
 import nl.ah.framework.remoteconfig.lansaza.worker.RemoteConfigWorker;
 import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import app.oauth.token.TokenRequestErrorInterceptor;
 import app.auth.oauth.TokenApi;
@@ -135,6 +136,10 @@ import nl.ah.appie.app.startup.InitAppSettingsTask;
 import nl.ah.appie.app.startup.FetchWebFlowsTask;
 import nl.ah.appie.app.startup.RefreshWebFlowsUseCase;
 import nl.ah.appie.app.startup.ClearWebFlowsUseCase;
+import nl.ah.appie.app.startup.RegisterBatchUserIdStartupTask;
+import app.batch.BatchManager;
+import app.member.holder.GetMemberUseCase;
+import app.member.holder.ObserveMemberAuthEventsUseCase;
 import app.webflow3.SharedPreferencesWebFlowStorage;
 import persistence.Persistor;
 import web.repository.DefaultWebFlowRepository;
@@ -222,7 +227,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Provider<AnalyticsEventsRepository> analyticsEventsRepositoryProvider;
     /** The experiment assignments, cached in a file and fetched through the app's Retrofit. */
     public final Provider<PrilaNixRepositoryImpl> prilaNixRepositoryProvider;
-    /** The GraphQL endpoint, under the API base URL; read when the GraphQL client is first made. */
+    /** The GraphQL endpoint, under the API base URL; read as each GraphQL request is sent. */
     public HttpUrl graphQlServerUrl;
     /** The member token chain: tokens from the sign-in service under the API base URL, kept in the user preferences. */
     public final Provider<OAuthService> oAuthServiceProvider;
@@ -348,8 +353,11 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                     new GetOrRefreshValidMemberTokenUseCase(tokenRepository, () -> DefaultRequest.DEFAULT),
                     new InvalidateAccessTokenUseCase(tokenDeposit));
         });
+        // The request goes to the endpoint set when it is sent, not when the client was made (the member
+        // repository, which the startup tasks take, makes the client as the app starts).
         this.graphQLClientProvider = DoubleCheck.provider((Provider<GraphQLClient>) () -> new GraphQLClient(application,
-                Collections.emptySet(), oAuthServiceProvider.get(), graphQlServerUrl,
+                Collections.singleton((Interceptor) chain -> chain.proceed(chain.request().newBuilder().url(graphQlServerUrl).build())),
+                oAuthServiceProvider.get(), graphQlServerUrl,
                 new UserAgent(ClientInfoProvider.createClientInfo())));
         this.totpSecretRepositoryProvider = DoubleCheck.provider((Provider<TotpSecretRepository>) () -> new TotpSecretRepository(
                 new DorviRelAuthenticator(), new GraphQlHolder(graphQLClientProvider.get()),
@@ -389,12 +397,17 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         application.registerActivityLifecycleCallbacks(new ScreenTrackingCallbacks());
         // Each created screen runs the version check, then the startup tasks once.
         GetVersionCheckResultUseCase getVersionCheckResultUseCase = new GetVersionCheckResultUseCase(versionCheckRepositoryProvider.get());
+        AppPrivacyPreferencesImpl privacyPreferences = new AppPrivacyPreferencesImpl(new AppPreferences(application));
         StartupTaskRunner startupTaskRunner = new StartupTaskRunner(new ForegroundRefresh(ProcessLifecycleOwner.get()),
                 Arrays.asList(new InitAppSettingsTask(new AppSessionTracker(new AppPreferences(application))),
                         new VersionCheckStartupTask(application, new ConnectionMonitor(application), messageBoard,
                                 getVersionCheckResultUseCase, versionCheckRepositoryProvider.get()),
                         new FetchWebFlowsTask(regionRepository(), new RefreshWebFlowsUseCase(webFlowRepositoryProvider.get()),
-                                new ClearWebFlowsUseCase(webFlowRepositoryProvider.get()))));
+                                new ClearWebFlowsUseCase(webFlowRepositoryProvider.get())),
+                        new RegisterBatchUserIdStartupTask(new BatchManager(GlobalScope.INSTANCE, new BatchMessagingHelper(application),
+                                new ObserveMemberAuthEventsUseCase(memberRepositoryProvider.get()),
+                                new GetMemberUseCase(memberRepositoryProvider.get()), privacyPreferences,
+                                timeTravelOverridesProvider.get()), privacyPreferences)));
         application.registerActivityLifecycleCallbacks(new StartupTaskTrigger.ActivityLifecycleCallbacks(new StartupTaskTrigger(
                 GlobalScope.INSTANCE, application, getVersionCheckResultUseCase, messageBoard, startupTaskRunner)));
     }
