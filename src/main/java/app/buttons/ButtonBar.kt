@@ -34,11 +34,11 @@ import app.util5.impression
 fun renderButtons(
     buttons: List<GarleTroToolbarViewData.Button>,
     color: Color?,
-    onSelect: (Int) -> Unit,
-    onClick: (Int) -> Unit,
-    onDismiss: (Int) -> Unit,
-    condition: () -> Boolean,
-    onStop: () -> Unit
+    onSelect: ((Int) -> Unit)?,
+    onClick: ((Int) -> Unit)?,
+    onDismiss: ((Int) -> Unit)?,
+    condition: (() -> Boolean)?,
+    onStop: (() -> Unit)?
 ) {
     // The lifecycle owner is a key of both the effect object and the DisposableEffect, so a new
     // owner rebuilds and re-registers the effect.
@@ -79,7 +79,7 @@ fun renderButtons(
                 if (title != null) {
                     // Every callback receives the chosen icon resource id, so a button's id
                     // changes when the tint switches icons.
-                    ButtonTooltip(title, { onClick(iconResId) })
+                    ButtonTooltip(title, { onClick?.invoke(iconResId) })
                 }
 
                 // An animated button must point at an animated vector resource, since the same id
@@ -98,9 +98,9 @@ fun renderButtons(
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = ripple(bounded = false),
-                            onClick = { onSelect(iconResId) }
+                            onClick = { onSelect?.invoke(iconResId) }
                         )
-                        .impression(iconResId) { onDismiss(iconResId) },
+                        .impression(iconResId) { onDismiss?.invoke(iconResId) },
                     contentDescription = button.contentDescription.resolve(resources),
                     colorFilter = if (button.isTintSafe) colorFilter else null
                 )

@@ -34,13 +34,13 @@ fun GarleTroToolbar(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
-            text = title.displayText,
+            text = title.ellipsizedText,
             modifier =
                 Modifier
                     .testTagged(
                         ComponentId(ComponentType.TEXT).apply {
-                            forScreen("garleTroToolbar")
-                            element = "title"
+                            screen = "garleTroToolbar"
+                            hint = "title"
                         },
                         false,
                     ).semantics {
@@ -51,7 +51,7 @@ fun GarleTroToolbar(
             color = color,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            onTextLayout = title.onTextLayout,
+            onTextLayout = title.textLayoutResultHandler,
             style = ThemeLocals.typography.current.bodyLarge,
         )
     }
@@ -65,7 +65,7 @@ fun SemanticText(
 ) {
     val textState = rememberEllipsizedText(text.resolve(resources()))
     // A non-breaking space keeps the line height while the text is hidden
-    val resolved = if (visible) textState.displayText else "\u00A0"
+    val resolved = if (visible) textState.ellipsizedText else "\u00A0"
     Text(
         text = resolved,
         modifier =
@@ -76,7 +76,7 @@ fun SemanticText(
         color = color,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        onTextLayout = textState.onTextLayout,
+        onTextLayout = textState.textLayoutResultHandler,
         style = ThemeLocals.typography.current.bodyMedium,
     )
 }
@@ -95,11 +95,11 @@ fun PlaceholderText() {
 
 @Composable
 fun TitleSection(
-    titleViewData: GarleTroToolbarViewData.ToolbarTitle,
+    titleViewData: GarleTroToolbarViewData.Title,
     active: Boolean,
     modifier: Modifier,
 ) {
-    val activeColor = ThemeLocals.colors.current.activeText
+    val activeColor = ThemeLocals.colors.current.activeColor
     val titleColor = if (active) activeColor else Color.Unspecified
     // Subtitles start hidden, and the saved flag keeps them shown after recreation once it has
     // been set.
@@ -120,7 +120,7 @@ fun TitleSection(
             if (titleViewData.leftSubtitle != null) {
                 SemanticText(
                     text = titleViewData.leftSubtitle!!.text,
-                    color = if (active) activeColor else colorResource(titleViewData.leftSubtitle!!.colorRes),
+                    color = if (active) activeColor else colorResource(titleViewData.leftSubtitle!!.color),
                     visible = subtitlesVisible.value,
                 )
             }
@@ -130,7 +130,7 @@ fun TitleSection(
                 PlaceholderText()
                 SemanticText(
                     text = titleViewData.rightSubtitle!!.text,
-                    color = if (active) activeColor else colorResource(titleViewData.rightSubtitle!!.colorRes),
+                    color = if (active) activeColor else colorResource(titleViewData.rightSubtitle!!.color),
                     visible = subtitlesVisible.value,
                 )
             }

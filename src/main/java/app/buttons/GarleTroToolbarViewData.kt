@@ -2,7 +2,7 @@ package app.buttons
 
 import com.eldevex.albertheijn.R
 
-import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import app.label.text.UiText
 
@@ -19,7 +19,7 @@ data class GarleTroToolbarViewData(
     ) {
         data class Subtitle(
             val text: UiText,
-            @ColorInt val color: Int,
+            @ColorRes val color: Int,
         )
     }
 

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -43,13 +44,13 @@ internal fun IndicatorSection(
             ),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        data.indicator.ArticleContent()
+        renderToggle(data.indicator)
         Spacer(
             modifier = Modifier.size(ThemeLocals.spacings.current.itemSpacing()),
         )
         TitleSection(
-            title = data.title,
-            enabled = enabled,
+            titleViewData = data.title,
+            active = enabled,
             modifier = Modifier.weight(1f, fill = false),
         )
     }
@@ -86,12 +87,12 @@ internal fun LoadingAndButtons(
         if (data.buttons.isNotEmpty()) {
             renderButtons(
                 buttons = data.buttons,
-                tint = if (enabled) ThemeLocals.colors.current.iconTint() else null,
-                onButtonClick = onButtonClick,
-                onButtonLongClick = onButtonLongClick,
-                onTooltipShown = onTooltipShown,
-                shouldShowTooltip = shouldShowTooltip,
-                onTooltipDismissed = onTooltipDismissed,
+                color = if (enabled) ThemeLocals.colors.current.iconTint() else null,
+                onSelect = onButtonClick,
+                onClick = onButtonLongClick,
+                onDismiss = onTooltipShown,
+                condition = shouldShowTooltip,
+                onStop = onTooltipDismissed,
             )
         }
     }

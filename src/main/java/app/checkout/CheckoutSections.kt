@@ -41,14 +41,14 @@ import app.checkout.overview2.SubmitViewData
 import app.design.utils.resources
 import app.label.text.UiText
 import app.ui.theme3.LocalColors
-import app.theme5.LocalDimensions
-import app.theme5.LocalTypography
+import app.ui.theme3.LocalDimens as LocalDimensions
+import app.ui.theme3.LocalTypography
 import app.ui.components.PrimaryButton as AppiePrimaryButton
-import app.ui.components.TextWithLinks
+import app.ui.components.LinkifiedText
 import app.ui.theme3.ThemeLocals
-import tooltip.Tooltip
+import tooltip.AnimatedTooltip
 import tooltip.TooltipPosition
-import tooltip.TooltipStyle
+import tooltip.TooltipShape
 import tooltip.TooltipTheme
 
 @Composable
@@ -64,10 +64,10 @@ fun TermsFooter(
     Surface(
         modifier = modifier,
         color = LocalColors.current.surface,
-        tonalElevation = SpacingTokens.spacingSmall,
-        shadowElevation = SpacingTokens.spacingSmall,
+        tonalElevation = SpacingTokens.spacingSmall.dp,
+        shadowElevation = SpacingTokens.spacingSmall.dp,
     ) {
-        Text(text = data.paymentDisclaimerText)
+        Text(text = data.paymentDisclaimerText?.resolve(resources()).orEmpty())
     }
 }
 
@@ -115,10 +115,10 @@ fun InfoTextRow(
             color = LocalColors.current.textSecondary,
             style = LocalTypography.current.body,
         )
-        val value = note.value.resolve(resources())
+        val value = note.amount.resolve(resources())
         // A struck-through value uses the body style with only the line-through added, so size and
         // weight match the label.
-        val valueStyle = if (note.isStrikethrough) {
+        val valueStyle = if (note.showAmountAsStrikethrough) {
             LocalTypography.current.body.copy(textDecoration = TextDecoration.LineThrough)
         } else {
             LocalTypography.current.body
@@ -147,24 +147,24 @@ fun ActionButtonsSection(
         // The text column takes all width left after the optional image, so the image stays at the
         // row end.
         Column(modifier = Modifier.weight(1f)) {
-            TextWithLinks(
+            LinkifiedText(
                 text = primaryText.resolve(resources()),
-                link = stringResource(2131953643) to { onPrimaryClick() },
+                existingLinks = stringResource(2131953643) to { onPrimaryClick() },
                 linkColor = LocalColors.current.link,
                 color = LocalColors.current.textSecondary,
                 style = LocalTypography.current.body,
-                underlineLink = false,
+                underlineLinks = false,
             )
             // The spacer is added only with the second text, so no gap is left when it is absent.
             if (secondaryText != null) {
                 Spacer(Modifier.height(LocalDimensions.current.small))
-                TextWithLinks(
+                LinkifiedText(
                     text = secondaryText.resolve(resources()),
-                    link = stringResource(2131953644) to { onSecondaryClick() },
+                    existingLinks = stringResource(2131953644) to { onSecondaryClick() },
                     linkColor = LocalColors.current.link,
                     color = LocalColors.current.textSecondary,
                     style = LocalTypography.current.body,
-                    underlineLink = false,
+                    underlineLinks = false,
                 )
             }
         }
@@ -217,7 +217,7 @@ fun PriceSection(
             IconButton(onClick = { tooltipVisible = !tooltipVisible }) {
                 Icon(Icons.Outlined.Info, contentDescription = null)
             }
-            Tooltip(
+            AnimatedTooltip(
                 TooltipPosition.Bottom,
                 fadeIn(),
                 fadeOut(),
@@ -225,9 +225,9 @@ fun PriceSection(
                     .widthIn(max = 286.dp)
                     .clickable { tooltipVisible = false },
                 tooltipVisible,
-                TooltipTheme.tooltipStyle(),
-                TooltipStyle(),
-                TooltipStyle(),
+                TooltipTheme.style(),
+                TooltipShape(),
+                TooltipShape(),
                 0.dp,
                 { tooltipVisible = false },
             ) {
@@ -254,7 +254,7 @@ fun PriceSection(
             Text(
                 text = fullPriceText.resolve(resources()),
                 modifier = Modifier
-                    .padding(horizontal = ThemeLocals.spacing.small)
+                    .padding(horizontal = ThemeLocals.spacing.current.small)
                     .semantics { contentDescription = fullDescription },
                 color = ThemeLocals.colors.current.textSecondary,
                 style = ThemeLocals.typography.current.title.copy(

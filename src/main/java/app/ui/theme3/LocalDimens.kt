@@ -70,6 +70,8 @@ data class Dimens(
     val verticalPadding: Dp = 16.dp,
     val labelHorizontal: Dp = 8.dp,
     val labelVertical: Dp = 4.dp,
+    // The checkout's submit button's least height.
+    val buttonHeight: Dp = 48.dp,
 ) {
     fun sectionPadding(): Dp = sectionPadding
     fun actionTopPadding(): Dp = actionTopPadding
