@@ -21,7 +21,7 @@ public final class ChangedFlagsLambda2 implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 forces the placeholder to re-run.
-        GarleTroToolbarComponents.PlaceholderText(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
+        GarleTroToolbarComponents.PlaceholderText(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("GarleTroToolbarComponents")
+
 package app.buttons
 
 import androidx.compose.ui.semantics.contentDescription

@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function2;
 public final class ModifierLambda implements Function2 {
     public final int changed;
     public final boolean flag;
-    public final GarleTroToolbarViewData.ToolbarTitle title;
+    public final GarleTroToolbarViewData.Title title;
     public final Modifier modifier;
 
-    public ModifierLambda(GarleTroToolbarViewData.ToolbarTitle toolbarTitle, boolean z, Modifier modifier, int i) {
+    public ModifierLambda(GarleTroToolbarViewData.Title toolbarTitle, boolean z, Modifier modifier, int i) {
         this.title = toolbarTitle;
         this.flag = z;
         this.modifier = modifier;

@@ -1,3 +1,5 @@
+@file:JvmName("ToolbarComposables")
+
 package app.buttons
 
 import androidx.compose.foundation.clickable
