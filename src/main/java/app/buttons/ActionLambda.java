@@ -35,8 +35,7 @@ public final class ActionLambda implements Function2 {
                 SegmentedToggle.renderToggle((GarleTroToolbarViewData.Indicator) this.content, composer, iUpdateChangedFlags);
                 break;
             default:
-                // showAltChoiceDialog takes flags and composer before its callback.
-                AltChoiceDialog.INSTANCE.showAltChoiceDialog(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, (Function1) this.content);
+                AltChoiceDialog.INSTANCE.showAltChoiceDialog((Function1) this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
         return Unit.INSTANCE;

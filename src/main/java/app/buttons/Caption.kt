@@ -1,3 +1,5 @@
+@file:JvmName("Caption")
+
 package app.buttons
 
 import androidx.compose.foundation.layout.size

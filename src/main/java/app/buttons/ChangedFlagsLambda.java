@@ -21,7 +21,7 @@ public final class ChangedFlagsLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 forces the caption to re-run.
-        Caption.renderCaption(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
+        Caption.renderCaption(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

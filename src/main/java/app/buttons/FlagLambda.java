@@ -25,8 +25,7 @@ public final class FlagLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        // Argument order is index, flags, composer, flag.
-        SegmentedToggle.renderToggleOption(this.index, iUpdateChangedFlags, composer, this.flag);
+        SegmentedToggle.renderToggleOption(this.index, this.flag, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("SegmentedToggle")
+
 package app.buttons
 
 import androidx.compose.foundation.Image
