@@ -16,7 +16,7 @@ import logging.Logger
 import session.SessionRepository
 import garletro.GarleTroViewModel
 
-class SaveInteractionEventUseCase(
+internal class SaveInteractionEventUseCase(
     private val engagementTracker: ForegroundSession,
     private val eventsRepository: InteractionEventsRepository,
     private val getAnalyticsOrderInfoUseCase: GetAnalyticsOrderInfoUseCase,
@@ -27,11 +27,11 @@ class SaveInteractionEventUseCase(
     private val sessionRepository: SessionRepository,
 ) {
     suspend operator fun invoke(event: AnalyticsEvent) {
-        Logger.debug("Going to cache ${event.getEventName()}")
+        Logger.debug("Going to cache ${event.summary}")
         val session = sessionRepository.getActiveSession()
 
         if (event is ScreenView) {
-            screenTracker.path = event.getScreenName()
+            screenTracker.path = event.screenName
             // elapsedMillis stores the last seen session id here, so a changed id restarts the
             // screen-view count at zero.
             if (engagementTracker.elapsedMillis != session.sessionId) {
@@ -48,7 +48,7 @@ class SaveInteractionEventUseCase(
 
             // Product and search screens keep the last search info so follow-up events stay
             // attributed; any other screen view clears it.
-            event is ScreenView && !(event.getScreenName().contains("/producten/product/") || event.getScreenName().contains("/zoeken")) ->
+            event is ScreenView && !(event.screenName.contains("/producten/product/") || event.screenName.contains("/zoeken")) ->
                 searchInfoCache.searchInfo = null
         }
 
@@ -74,7 +74,7 @@ class SaveInteractionEventUseCase(
                     (if (sessionTimer.resumedAtMillis > 0L) sessionTimer.clock.millis() - sessionTimer.resumedAtMillis else 0L) >= 10_000
             } else true
         val personalizationInfo = getGarleTroInfoUseCase()
-        eventsRepository.eventQueue.insert(
+        eventsRepository.eventQueue.add(
             InteractionEvent(
                 event = event,
                 session = session,

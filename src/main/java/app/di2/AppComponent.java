@@ -53,6 +53,30 @@ import deviceproviders.ReleaseSdkVersionInfoProvider;
 import deviceproviders.ReleaseVersionInfoProvider;
 import deviceproviders.ScreenResolutionInfoProvider;
 import nl.ah.appie.framework.analytics.serveranalytics.domain.v3.AnalyticsWorkerV3;
+import nl.ah.appie.framework.analytics.serveranalytics.domain.v3.AnalyticsWorkSchedulerV3;
+import nl.ah.appie.framework.analytics.serveranalytics.domain.engagement.MeasureForegroundTask;
+import nl.ah.appie.framework.analytics.serveranalytics.domain.session.TrackUserRecognizedEventTask;
+import nl.ah.appie.framework.analytics.serveranalytics.domain.engagement.UploadEventsOnAppToBackgroundTask;
+import analytics.interaction.EventsRepositoryHolder;
+import analytics.interaction.EventsRepositoryWrapper;
+import analytics.interaction.SaveInteractionEventUseCase;
+import analytics.usecase.GetAnalyticsOrderInfoUseCase;
+import analytics.usecase.GetUserMetadataUseCase;
+import app.analytics.interaction.InteractionDataEventTrackerDelegate;
+import app.analytics.interaction.RequestPathHolder;
+import app.bundle2.ActionComponentViewData;
+import app.session.timing.ForegroundMeasurer;
+import app.session.timing.ForegroundSession;
+import garletro.GarleTroViewModel;
+import session.SessionPreferences;
+import session.SessionRepository;
+import shopping.intent3.GarleTroReader;
+import store.connection.StoreConnectionStateProvider;
+import kotlinx.coroutines.flow.StateFlowKt;
+import java.time.Clock;
+import android.net.Uri;
+import app.tracking6.AnalyticsEvent;
+import app.tracking6.EventTracker;
 import app.batch.BatchAnalyticsHandler;
 import app.batch.BatchMessagingHelper;
 import app.preferences2.AppPreferences;
@@ -228,7 +252,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Provider<OkHttpClient> okHttpClientProvider = DoubleCheck.provider((Provider<OkHttpClient>) OkHttpClient::new);
     public final Provider<Retrofit> retrofitProvider;
     public final Provider<FeatureFlagRepositoryImpl> featureFlagRepositoryProvider;
-    /** The app's event tracker over the analytics handlers in the build (Batch, ad tracking, server analytics V1). */
+    /** The app's event tracker over the analytics handlers in the build (Batch, ad tracking, server analytics V1, interaction events V3). */
     public final Provider<AnalyticsTracker> analyticsTrackerProvider;
     /** The server analytics (V1) events, kept until the analytics worker uploads them: one queue for the app. */
     public final Provider<AnalyticsEventsRepository> analyticsEventsRepositoryProvider;
@@ -238,6 +262,22 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public Provider<InteractionEventsApi> interactionEventsApiProvider;
     /** The interaction events, kept until the V3 analytics worker uploads them: one queue for the app. */
     public final Provider<InteractionEventsRepository> interactionEventsRepositoryProvider;
+    /** The app's time in the foreground, measured over the process lifecycle: one for the app. */
+    public final ForegroundMeasurer foregroundMeasurer = new ForegroundMeasurer(Clock.systemUTC());
+    /** The interaction events' session (client id, session id and count): one for the app. */
+    public final Provider<SessionRepository> sessionRepositoryProvider;
+    /** The app's tracker, made on its first event: the startup tasks hold it without making it (and its event queues). */
+    private final EventTracker lazyEventTracker = new EventTracker() {
+        @Override
+        public void track(AnalyticsEvent event) {
+            analyticsTrackerProvider.get().track(event);
+        }
+
+        @Override
+        public void trackReferrer(Uri referrer) {
+            analyticsTrackerProvider.get().trackReferrer(referrer);
+        }
+    };
     /** The experiment assignments, cached in a file and fetched through the app's Retrofit. */
     public final Provider<PrilaNixRepositoryImpl> prilaNixRepositoryProvider;
     /** The GraphQL endpoint, under the API base URL; read when the GraphQL client is first made. */
@@ -343,8 +383,23 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 retrofitProvider.get().create(InteractionEventsApi.class));
         this.interactionEventsRepositoryProvider = DoubleCheck.provider((Provider<InteractionEventsRepository>) () ->
                 new InteractionEventsRepository(interactionEventsApiProvider.get(), new AdvertisingIdContext(application)));
+        this.sessionRepositoryProvider = DoubleCheck.provider((Provider<SessionRepository>) () ->
+                new SessionRepository(Clock.systemUTC(), new SessionPreferences(application)));
+        this.garleTroStateHolderProvider = DoubleCheck.provider((Provider<GarleTroStateHolder>) () -> new GarleTroStateHolder(
+                new GarleTroStore(new SharedPreferencesProvider(new AppPreferences(application)))));
         this.analyticsTrackerProvider = DoubleCheck.provider((Provider<AnalyticsTracker>) () -> {
             AnalyticsPreferences serverAnalyticsPreferences = new AnalyticsPreferences(application);
+            InteractionEventsRepository interactionEventsRepository = interactionEventsRepositoryProvider.get();
+            // The interaction events are saved with the user, shopping intent, session and foreground time; the
+            // store connection is unknown (the phone's store check, AppStoreConnectionRepository, is not in the build),
+            // and so is the order being changed.
+            SaveInteractionEventUseCase saveInteractionEventUseCase = new SaveInteractionEventUseCase(
+                    new ForegroundSession(foregroundMeasurer), interactionEventsRepository,
+                    new GetAnalyticsOrderInfoUseCase(() -> null),
+                    new GarleTroViewModel(new GarleTroReader(garleTroStateHolderProvider.get()),
+                            new StoreConnectionStateProvider(() -> StateFlowKt.MutableStateFlow(null))),
+                    getUserMetadataUseCase(), new RequestPathHolder(), new ActionComponentViewData(),
+                    sessionRepositoryProvider.get());
             return new AnalyticsTracker(
                 new AppPrivacyPreferencesImpl(new AppPreferences(application)),
                 new LinkedHashSet<AnalyticsEventHandler<?>>(Arrays.asList(
@@ -352,7 +407,12 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                         new AdEventHandler(new Handler(Looper.getMainLooper()), new UrlTrackableScheduler(application)),
                         new ServerAnalyticsV1EventTracker(analyticsEventsRepositoryProvider.get(), appInfoProvider.get(),
                                 serverAnalyticsPreferences, new AnalyticsWorkScheduler(application),
-                                new ServerAnalyticsHolder(serverAnalyticsPreferences)))),
+                                new ServerAnalyticsHolder(serverAnalyticsPreferences)),
+                        new InteractionDataEventTrackerDelegate(saveInteractionEventUseCase,
+                                new EventsRepositoryHolder(interactionEventsRepository),
+                                new EventsRepositoryWrapper(interactionEventsRepository), serverAnalyticsPreferences,
+                                new AnalyticsWorkSchedulerV3(application),
+                                new UploadInteractionEventsUseCase(interactionEventsRepository, appInfoProvider.get())))),
                 new AnalyticsLogSink());
         });
         this.prilaNixRepositoryProvider = DoubleCheck.provider((Provider<PrilaNixRepositoryImpl>) () -> {
@@ -393,8 +453,6 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         this.appThemeRepositoryProvider = DoubleCheck.provider((Provider<AppThemeRepository>) () -> new AppThemeRepository(
                 new ThemeSettingsHolder(new AppThemePreferencesRepository(new PreferencesStore(new AppPreferences(application)))),
                 new SetAppThemeUseCase()));
-        this.garleTroStateHolderProvider = DoubleCheck.provider((Provider<GarleTroStateHolder>) () -> new GarleTroStateHolder(
-                new GarleTroStore(new SharedPreferencesProvider(new AppPreferences(application)))));
         this.versionCheckRepositoryProvider = DoubleCheck.provider((Provider<VersionCheckRepository>) () -> new VersionCheckRepository(
                 GlobalScope.INSTANCE, ClientInfoProvider.createClientInfo(),
                 new VersionCheckDataSource(retrofitProvider.get().create(VersionCheckApi.class)), timeTravelOverridesProvider.get()));
@@ -419,7 +477,12 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                         new VersionCheckStartupTask(application, new ConnectionMonitor(application), messageBoard,
                                 getVersionCheckResultUseCase, versionCheckRepositoryProvider.get()),
                         new FetchWebFlowsTask(regionRepository(), new RefreshWebFlowsUseCase(webFlowRepositoryProvider.get()),
-                                new ClearWebFlowsUseCase(webFlowRepositoryProvider.get()))));
+                                new ClearWebFlowsUseCase(webFlowRepositoryProvider.get())),
+                        new MeasureForegroundTask(foregroundMeasurer),
+                        new UploadEventsOnAppToBackgroundTask(new AnalyticsWorkScheduler(application),
+                                new AnalyticsWorkSchedulerV3(application), lazyEventTracker),
+                        new TrackUserRecognizedEventTask(getUserMetadataUseCase(), lazyEventTracker,
+                                sessionRepositoryProvider.get())));
         application.registerActivityLifecycleCallbacks(new StartupTaskTrigger.ActivityLifecycleCallbacks(new StartupTaskTrigger(
                 GlobalScope.INSTANCE, application, getVersionCheckResultUseCase, messageBoard, startupTaskRunner)));
     }
@@ -543,6 +606,12 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     /** The intents between the app's screens: a new factory over the application for each user. */
     public IntentFactory createActivityIntentFactory() {
         return new DefaultIntentFactory(application);
+    }
+
+    /** The user the interaction events are saved with, read on each call. */
+    private GetUserMetadataUseCase getUserMetadataUseCase() {
+        return new GetUserMetadataUseCase(new SharedPrefsTokenStorage(new AppPreferences(application)),
+                new AppPrivacyPreferencesImpl(new AppPreferences(application)), regionRepository());
     }
 
     private synchronized RegionRepository regionRepository() {

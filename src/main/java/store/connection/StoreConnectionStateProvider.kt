@@ -3,8 +3,10 @@ package store.connection
 import viewdata.BooleanFlowSource
 
 /**
- * Holds the store connection flag source privately and exposes nothing else.
+ * Whether the phone is connected to a store now; unknown counts as not connected.
  */
 class StoreConnectionStateProvider(
     private val storeConnectionStateHolder: BooleanFlowSource
-)
+) {
+    operator fun invoke(): Boolean = storeConnectionStateHolder.enabled.value == true
+}

@@ -20,7 +20,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import nl.ah.appie.framework.network.error.RequestException
 
-class InteractionDataEventTrackerDelegate(
+internal class InteractionDataEventTrackerDelegate(
     private val saveInteractionEventUseCase: SaveInteractionEventUseCase,
     private val hasAtLeastOneFullBatchUseCase: EventsRepositoryHolder,
     private val hasEmptyBatchUseCase: EventsRepositoryWrapper,
@@ -38,7 +38,6 @@ class InteractionDataEventTrackerDelegate(
 
     override fun mapEvent(event: AnalyticsEvent): AnalyticsLogEntry {
         return AnalyticsLogEntry(
-            8,
             "Customer Interaction",
             event.summary,
             event.toAnalyticsMap(),
@@ -56,14 +55,14 @@ class InteractionDataEventTrackerDelegate(
     internal suspend fun doTrack(event: AnalyticsEvent) {
         // If the cache takes the event, it calls saveAndSend later; otherwise the event is saved
         // here, so each event is saved once.
-        val wasQueued = sendLock.offer(event) { saveAndSend(it) }
+        val wasQueued = sendLock.offer(event) { saveAndSend(it as AnalyticsEvent) }
         if (!wasQueued) saveAndSend(event)
     }
 
     private suspend fun saveAndSend(event: AnalyticsEvent) {
         // Read before saving, so it is true only for the event that begins a new batch; that event
         // alone starts the delayed flush timer.
-        val starting = hasEmptyBatchUseCase.repository.cache.events.size == 0
+        val starting = hasEmptyBatchUseCase.repository.eventQueue.events.size == 0
         saveInteractionEventUseCase(event)
 
         val preview = preferences.isPreviewEnabled()
@@ -77,7 +76,7 @@ class InteractionDataEventTrackerDelegate(
                 Logger.error(e, "Failed to send single interaction event. Event will not be re-sent.")
             }
         } else {
-            val next = hasAtLeastOneFullBatchUseCase.repository.cache.events
+            val next = hasAtLeastOneFullBatchUseCase.repository.eventQueue.events
 
             // A full batch is flushed right away; otherwise the first event schedules a delayed flush
             if (next.size < 30) {

@@ -1,12 +1,12 @@
 package app.session.timing
 
 public class ForegroundSession(
-    public val foregroundMeasurer: ForegroundMeasurer,
+    public val foregroundTimer: ForegroundMeasurer,
 ) {
     /**
-     * Millis since epoch when the session started.
+     * Foreground time (millis) at the last saved event.
      */
-    public var startMillis: Long = 0
+    public var lastEventMillis: Long = 0
     public var elapsedMillis: Long = 0
 
     /**

@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.session.timing.ForegroundMeasurer
 import app.startup.StartupTask
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class MeasureForegroundTask(
@@ -15,8 +16,9 @@ class MeasureForegroundTask(
      * Registers a process-wide observer, then completes at once without waiting for the
      * registration; onCreate fires on add because the process lifecycle is already created.
      */
-    override fun execute() {
-        launch {
+    override fun run() {
+        // Lifecycle observers are added on the main thread (the task's own scope is a background one).
+        launch(Dispatchers.Main) {
             ProcessLifecycleOwner.get().lifecycle.addObserver(foregroundObserver)
         }
         complete()

@@ -8,19 +8,21 @@ import app.analytics.FlushListener
 import app.session.timing.AppForegroundState
 import app.startup.StartupTask
 import app.tracking6.EventTracker
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
  * On each move to background, records the foreground state and signals both upload schedulers.
  */
-class UploadEventsOnAppToBackgroundTask(
+internal class UploadEventsOnAppToBackgroundTask(
     private val analyticsWorkSchedulerV1AndV2: FlushListener,
     private val analyticsWorkSchedulerV3: FlushCallback,
     private val eventTracker: EventTracker,
 ) : StartupTask() {
 
-    override fun execute() {
-        launch {
+    override fun run() {
+        // Lifecycle observers are added on the main thread (the task's own scope is a background one).
+        launch(Dispatchers.Main) {
             ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
         }
         complete()

@@ -2,9 +2,8 @@ package nl.ah.appie.framework.analytics.serveranalytics.domain.session
 
 import app.startup.StartupTask
 import app.tracking6.EventTracker
-import user.GetUserMetadataUseCase
+import analytics.usecase.GetUserMetadataUseCase
 import session.SessionRepository
-import session.SessionStartedCallback
 import session.UserRecognizedSource
 import kotlinx.coroutines.launch
 
@@ -14,9 +13,9 @@ class TrackUserRecognizedEventTask(
     private val sessionRepository: SessionRepository,
 ) : StartupTask() {
 
-    override fun execute() {
+    override fun run() {
         // Assigning replaces any earlier callback, so only one session-start handler is kept.
-        sessionRepository.sessionStartedCallback = SessionStartedCallback {
+        sessionRepository.sessionStartedCallback = {
             launch {
                 // Login state is read when each session starts, not at task startup, so a later
                 // login is recognized.
