@@ -10,6 +10,13 @@ object i_2 {
 
     val k = Capture()
 
+    // Records the entering of an action as an event of it, while capture is on.
+    fun a(name: String, code: Int, parentId: Long, action: n_2, settings: R7.a_2, serverId: Int) {
+        if (k.j.get()) {
+            action.k(l_2(name, code, s_2.ACTION_MANUAL, parentId, settings, serverId, parentId == 0L))
+        }
+    }
+
     class Capture {
         // Whether the agent captures at all; off here.
         val j = AtomicBoolean(false)

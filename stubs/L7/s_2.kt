@@ -4,6 +4,7 @@
 package L7
 
 enum class s_2 {
+    ACTION_MANUAL,
     WEB_REQUEST,
     PLACEHOLDER,
 }

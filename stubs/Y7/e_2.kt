@@ -9,4 +9,8 @@ object e_2 {
     fun h(tag: String, message: String) {
         Log.d(tag, message)
     }
+
+    fun m(tag: String, message: String) {
+        Log.w(tag, message)
+    }
 }

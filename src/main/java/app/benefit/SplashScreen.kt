@@ -89,5 +89,5 @@ fun drawSplashScreen(modifier:Modifier = Modifier,onScreenDisplayed:()->Unit, on
     }
     // Placed outside the Column so the view callback is tied to the screen as a whole, not to its
     // layout.
-    ScreenViewEffectOnViewed(onScreenDisplayed = onScreenDisplayed)
+    ScreenViewEffectOnViewed(onScreenViewed = onScreenDisplayed)
 }

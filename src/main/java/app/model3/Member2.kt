@@ -59,6 +59,9 @@ data class Member2(
 
     fun hasCardType(type: CardTypeModel): Boolean = cards.any { it.type == type }
 
+    /** The number of the member's card of that type, or null when the member holds none. */
+    fun getCardNumber(type: CardTypeModel): String? = cards.firstOrNull { it.type == type }?.number
+
     /** The member's id at an outside service (Batch, PrilaNix, ...), where the backend gives one. */
     fun externalId(type: ExternalId.ExternalIdType): String? = externalIds.firstOrNull { it.type == type }?.externalId
 

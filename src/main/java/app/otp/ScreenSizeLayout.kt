@@ -21,8 +21,8 @@ fun layoutForScreenSize(
     val spacings = ThemeLocals.spacings.current
     // Medium or larger screens get side padding and a larger top gap. Compact screens use the full
     // width.
-    val horizontalPadding = if (screenSize.isMediumOrLarger) spacings.medium else 0.dp
-    val startSpace = if (screenSize.isMediumOrLarger) spacings.large else spacings.medium
+    val horizontalPadding = if (screenSize.isMediumOrLarger()) spacings.medium else 0.dp
+    val startSpace = if (screenSize.isMediumOrLarger()) spacings.large else spacings.medium
 
     Column(
         modifier = Modifier

@@ -5,14 +5,14 @@ import app.model.WeekMenu
 import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
-import result.Outcome.Failure
-import result.Outcome.Success
+import result.Result2.Failure
+import result.Result2.Success
 
 internal class WeekMenuResultFlowCoroutine(
     private val observeWeekMenuUseCase: ObserveWeekMenuUseCase,
     private val time: ZonedDateTime,
     private val transform: (WeekMenu) -> MemberState,
-) : suspend FlowCollector<Result<MemberState>>.() -> Unit {
+) : suspend (FlowCollector<Result<MemberState>>) -> Unit {
     /**
      * Emits exactly one value, and it is always a success; a failed fetch is logged and becomes
      * NotAvailable instead of an error result.
@@ -21,7 +21,7 @@ internal class WeekMenuResultFlowCoroutine(
         val memberState = when (val weekMenuResult = observeWeekMenuUseCase.getWeekMenuUseCase(time)) {
             is Success -> transform(weekMenuResult.value)
             is Failure -> {
-                Logger.error("Error getting week menu. GraphQl error ${weekMenuResult.value}")
+                Logger.error("Error getting week menu. GraphQl error ${weekMenuResult.error}")
                 MemberState.NotAvailable
             }
         }

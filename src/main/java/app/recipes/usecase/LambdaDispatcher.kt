@@ -19,7 +19,7 @@ class LambdaDispatcher(val kind: Int) : (Any?, Any?) -> Any? {
                 // distinctUntilChanged on member state.
                 val a = p1 as Member2
                 val b = p2 as Member2
-                a.id == b.id && a.isMember == b.isMember
+                a.id == b.id && a.isMember() == b.isMember()
             }
             1 -> {
                 val data = p1 as PushNotificationsTokenUpdateMutation.Data

@@ -48,5 +48,5 @@ class ScratchCardListItem : PagingItemAdapter<UiText>(UiText::class) {
      * The key is the text's hash, so two equal items share a key and hash collisions between
      * different texts are possible.
      */
-    override fun keyOf(index: Int, item: UiText): Any = item.hashCode()
+    override fun getKey(index: Int, item: UiText): Any = item.hashCode()
 }

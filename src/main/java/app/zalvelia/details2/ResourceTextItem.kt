@@ -12,7 +12,7 @@ import app.ui.theme3.ThemeLocals
 /**
  * Secondary body text row, inset more widely on the horizontal axis than vertically.
  */
-internal class ResourceTextItem(private val resourceText: UiText) : @Composable LazyItemScope.() -> Unit {
+internal class ResourceTextItem(private val resourceText: UiText) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         // The UiText is resolved against the current resources on each composition, so a

@@ -13,7 +13,7 @@ import app.ui.theme3.ThemeLocals
  * Body text row for the disclaimer header, in the secondary text colour with wide horizontal
  * padding.
  */
-internal class SummaryTextItem(private val resourceText: UiText) : @Composable LazyItemScope.() -> Unit {
+internal class SummaryTextItem(private val resourceText: UiText) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(itemScope: LazyItemScope) {

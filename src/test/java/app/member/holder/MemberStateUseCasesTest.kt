@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import nl.ah.appie.member.domain.model.CardTypeModel
 import nl.ah.appie.member.domain.model.MembershipModel
 import onboarding.OnboardingType
 import org.junit.Assert.assertEquals
@@ -131,5 +132,15 @@ class MemberStateUseCasesTest {
         assertTrue(quateVel.shouldShowQuateVelOnboarding())
         state.value = member(anonymous = false, MembershipModel.LOYALTY, MembershipModel.PERSONAL_OFFERS)
         assertFalse(quateVel.shouldShowQuateVelOnboarding())
+    }
+
+    @Test
+    fun theBonusCardNumberIsTheMembersBonusCardsAndNoneWithoutOne() {
+        val state = MutableStateFlow(member(anonymous = false))
+        val numbers = GetSeldeNexNumberUseCase(Repository(state))
+
+        assertEquals(null, numbers.getSeldeNexNumber())
+        state.value = state.value.copy(cards = setOf(Member2.CardInfo(CardTypeModel.FENDATIA_CARD, "111"), Member2.CardInfo(CardTypeModel.BONUS_CARD, "222")))
+        assertEquals("222", numbers.getSeldeNexNumber())
     }
 }

@@ -1,6 +1,10 @@
 package app.recipes.usecase
 
+import app.cooking.lane.ObserveWeekMenuUseCase
+import app.cooking.lane.WeekMenuResultFlowCoroutine
 import app.member.holder.GetMemberUseCase
+import app.member.holder.ObserveMemberUseCase
+import app.menu.state.MemberState
 import app.member.repository.MembershipRepository
 import app.model.RecipeAuthorModel
 import app.model.RecipeModel
@@ -23,6 +27,7 @@ import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import nl.ah.appie.member.domain.model.MembershipModel
@@ -73,6 +78,7 @@ class CookbookRecipeUseCasesTest {
         var searchedIds: List<Int>? = null
         var weekMenu: WeekMenu? = null
         var weekMenuId: String? = "none asked"
+        var weekMenuError: ApiError? = null
         override val scheduleSource: Flow<List<Int>> = flowOf(viewedIds)
         override suspend fun searchRecipes(query: String, filters: Map<String, List<String>>, sortOrder: String?, categories: List<String>, recipeIds: List<Int>, excluded: List<Int>, page: Int, pageSize: Int): Either<ApiError, RecipeSearchModel> {
             searchedIds = recipeIds
@@ -83,7 +89,7 @@ class CookbookRecipeUseCasesTest {
         override fun getScheduleEntries() = TODO()
         override suspend fun findSchedule(id: String?, dateTime: java.time.ZonedDateTime): Result2<ApiError, WeekMenu> {
             weekMenuId = id
-            return Result2.Success(weekMenu!!)
+            return weekMenuError?.let { Result2.Failure(it) } ?: Result2.Success(weekMenu!!)
         }
         override suspend fun fetchSchedule(id: Long, index: Int) = TODO()
         override fun getScheduleIds() = viewedIds
@@ -147,6 +153,19 @@ class CookbookRecipeUseCasesTest {
         // in no variant: no experiment id at all, not an empty one
         GetWeekMenuUseCase(schedule, recipes, IsVariationGroupAssignedUseCase(Assignments()))(ZonedDateTime.now())
         assertNull(schedule.weekMenuId)
+    }
+
+    @Test
+    fun theCookingLaneShowsTheWeekMenuAndNotAvailableWhenItsFetchFails() = runBlocking {
+        val schedule = Schedule(emptyList()) { Either.Right(RecipeSearchModel.EMPTY) }
+        schedule.weekMenu = WeekMenu(emptyList(), listOf(recipe(7)), emptyList(), null, emptyList(), null)
+        val members = Members(member(MembershipModel.LOYALTY))
+        val weekMenus = GetWeekMenuUseCase(schedule, MemberGatedRecipesUseCase(schedule, GetMemberUseCase(members)), IsVariationGroupAssignedUseCase(Assignments()))
+        val lane = WeekMenuResultFlowCoroutine(ObserveWeekMenuUseCase(ObserveMemberUseCase(members), weekMenus), ZonedDateTime.now()) { MemberState.MemberWeekMenu("Sam", it.menu) }
+
+        assertEquals(MemberState.MemberWeekMenu("Sam", listOf(recipe(7))), flow { lane(this) }.first().getOrThrow())
+        schedule.weekMenuError = ApiError.NoConnection
+        assertEquals(MemberState.NotAvailable, flow { lane(this) }.first().getOrThrow())
     }
 
     @Test

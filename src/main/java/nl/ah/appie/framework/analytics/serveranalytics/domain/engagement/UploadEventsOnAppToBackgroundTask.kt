@@ -13,13 +13,13 @@ import kotlinx.coroutines.launch
 /**
  * On each move to background, records the foreground state and signals both upload schedulers.
  */
-class UploadEventsOnAppToBackgroundTask(
+internal class UploadEventsOnAppToBackgroundTask(
     private val analyticsWorkSchedulerV1AndV2: FlushListener,
     private val analyticsWorkSchedulerV3: FlushCallback,
     private val eventTracker: EventTracker,
 ) : StartupTask() {
 
-    override fun execute() {
+    override fun run() {
         launch {
             ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
         }
