@@ -20,20 +20,20 @@ class ActivationProgressUseCase(private val getMemberUseCase: GetMemberUseCase) 
             // gets AnonymousProfile.
             state.isAnonymous -> {
                 ProfileType.AnonymousProfile(
-                    hasSeldeNex = state.hasCard(CardTypeModel.BONUS_CARD),
+                    hasSeldeNex = state.hasCardType(CardTypeModel.BONUS_CARD),
                 )
             }
 
             state.hasMembership(MembershipModel.WEBSHOP) -> {
                 ProfileType.DeliveryProfile(
-                    hasSeldeNex = state.hasCard(CardTypeModel.BONUS_CARD),
+                    hasSeldeNex = state.hasCardType(CardTypeModel.BONUS_CARD),
                 )
             }
 
             else -> {
                 // Any signed-in member without a webshop membership.
                 ProfileType.BasicProfile(
-                    hasSeldeNex = state.hasCard(CardTypeModel.BONUS_CARD),
+                    hasSeldeNex = state.hasCardType(CardTypeModel.BONUS_CARD),
                 )
             }
         }

@@ -63,7 +63,7 @@ class SeldeNexBenefitsViewModel(
             }
         }
 
-        actionEvents.send(action)
+        actionEvents.post(action)
     }
 
     fun onTermsAndConditionPressed() {
@@ -73,7 +73,7 @@ class SeldeNexBenefitsViewModel(
             Region.NETHERLANDS -> PRIVACY_URL_NL
             Region.BELGIUM -> PRIVACY_URL_BE
         }
-        actionEvents.send(
+        actionEvents.post(
             SeldeNexBenefitsAction.TermsAndCondition(url)
         )
     }

@@ -2,6 +2,7 @@ package app.member.holder
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import app.benefits.ActivationProgressUseCase
 import app.login.MemberLoginState
 import app.onboarding.OnboardingViewModel
 import app.member.repository.MembershipRepository
@@ -14,8 +15,11 @@ import app.region.FeatureRegionMap
 import app.region.Region
 import app.region.RegionPreferences
 import app.region.RegionRepository
+import app.seldenex.benefits.SeldeNexBenefitsAction
+import app.seldenex.benefits.SeldeNexBenefitsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import nl.ah.appie.member.domain.model.CardTypeModel
@@ -27,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import region.GetRegionUseCase
 import region.IsDutchRegionUseCase
 import zennolor.QuateVelOnboardingPreferences
 
@@ -142,5 +147,24 @@ class MemberStateUseCasesTest {
         assertEquals(null, numbers.getSeldeNexNumber())
         state.value = state.value.copy(cards = setOf(Member2.CardInfo(CardTypeModel.FENDATIA_CARD, "111"), Member2.CardInfo(CardTypeModel.BONUS_CARD, "222")))
         assertEquals("222", numbers.getSeldeNexNumber())
+    }
+
+    @Test
+    fun theBenefitsScreenOffersACardHolderActivationAndSendsAnAnonymousOneHome() = runBlocking {
+        val state = MutableStateFlow(member(anonymous = false).copy(cards = setOf(Member2.CardInfo(CardTypeModel.BONUS_CARD, "222"))))
+        val tracker = object : app.tracking6.EventTracker {
+            override fun track(event: app.tracking6.AnalyticsEvent) = Unit
+            override fun trackReferrer(referrer: android.net.Uri) = Unit
+        }
+        fun benefits() = SeldeNexBenefitsViewModel(ActivationProgressUseCase(GetMemberUseCase(Repository(state))),
+            GetRegionUseCase(RegionRepository(DeviceRegionSelector(app), RegionPreferences(app))), tracker)
+
+        val cardHolder = benefits()
+        cardHolder.onPrimaryButtonPressed()
+        assertEquals(SeldeNexBenefitsAction.ActivateSeldeNex, cardHolder.actionFlow.first())
+        state.value = member(anonymous = true).copy(cards = state.value.cards)
+        val anonymous = benefits()
+        anonymous.onPrimaryButtonPressed()
+        assertEquals(SeldeNexBenefitsAction.OpenHome, anonymous.actionFlow.first())
     }
 }
