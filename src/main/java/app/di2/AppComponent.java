@@ -95,6 +95,11 @@ import app.remoteconfig.FeatureFlagPersistor;
 import app.remoteconfig.FeatureFlagRepositoryImpl;
 import app.remoteconfig.ThresholdGenerator;
 import app.serialization.GsonFactoryKt;
+import app.list2.ListenerRegistry;
+import app.list2.PersistedList;
+import app.list2.ShoppingListHolder;
+import app.order.OrderListPersistenceFactory;
+import nl.ah.appie.listlogic.order.OrderList;
 import com.google.gson.Gson;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
@@ -277,6 +282,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Provider<OAuthLogbook> oAuthLogbookProvider;
     /** The member: cached in a file, fetched and updated through the GraphQL client. */
     public final Provider<MembershipRepository> memberRepositoryProvider;
+
+    public final Provider<ShoppingListHolder<OrderList>> orderListHolderProvider;
     /** The web flows (links into the web site), fetched through the app's Retrofit and kept in the preferences. */
     public final Provider<DefaultWebFlowRepository> webFlowRepositoryProvider;
 
@@ -421,6 +428,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         this.mfaApiProvider = DoubleCheck.provider((Provider<MfaApi>) () -> retrofitProvider.get().create(MfaApi.class));
         this.mfaRepositoryProvider = DoubleCheck.provider((Provider<MfaRepository>) () -> new MfaRepository(
                 new DefaultMfaDataSource(mfaApiProvider.get(), JsonKt.Json(Json.Default, JsonConfigBlock.INSTANCE))));
+        // The order list store, as the my-list one: the persisted list over the order list's file persistor chain.
+        this.orderListHolderProvider = DoubleCheck.provider((Provider<ShoppingListHolder<OrderList>>) () -> new PersistedList<>(new ListenerRegistry(),
+                OrderListPersistenceFactory.create(application, GsonFactoryKt.createGson(offsetPacker), GsonFactoryKt.createGson(offsetPacker))));
         this.memberRepositoryProvider = DoubleCheck.provider((Provider<MembershipRepository>) () -> new DefaultMemberRepository(
                 new CacheCleaner(okHttpClientProvider.get(), graphQLClientProvider.get()),
                 new CachedMemberDataSource(new File(application.getFilesDir(), "cached_member.json"),

@@ -4,6 +4,7 @@ import android.content.Context
 import com.google.gson.GsonBuilder
 import nl.ah.appie.listlogic.mylist.persistence.v2.ListLineDataV2
 import nl.ah.appie.listlogic.mylist.persistence.v2.ListLineDataV2Deserializer
+import nl.ah.appie.listlogic.order.OrderList
 import nl.ah.appie.listlogic.order.persistence.OrderListJsonConverter
 import nl.ah.appie.listlogic.order.persistence.VersionedOrderListPersistor
 import nl.ah.appie.listlogic.order.persistence.VersionedOrderListPersistor.OrderListConverter
@@ -13,7 +14,7 @@ import persistence.VersionedPersistor
 import di.Consumer
 import java.io.File
 
-object OrderListPersistenceFactory : Consumer {
+internal object OrderListPersistenceFactory : Consumer {
     @JvmStatic fun create(context: Context, inflateGsonBuilder: GsonBuilder, deflateGsonBuilder: GsonBuilder): OrderListPersistorAdapter {
         // The deserializer is registered on the inflate builder before create() below, so the Gson
         // that reads persisted lines uses it; the deflate builder gets no such adapter.
@@ -21,6 +22,6 @@ object OrderListPersistenceFactory : Consumer {
         val file: File = File(context.filesDir.getPath(), "objectpersistor_orderlist-main")
         // Chain from outside in: lazy wrapper, versioned order-list persistor with its JSON
         // converter, versioned persistor, then the file store named above.
-        return OrderListPersistorAdapter(LazyPersistor<OrderList>(VersionedOrderListPersistor(arrayOf<OrderListConverter>(OrderListJsonConverter(deflateGsonBuilder.create(), inflateGsonBuilder.create())), VersionedPersistor<OrderList>(FilePersistor<OrderList>(file)))))
+        return OrderListPersistorAdapter(LazyPersistor<OrderList>(VersionedOrderListPersistor(*arrayOf<OrderListConverter>(OrderListJsonConverter(deflateGsonBuilder.create(), inflateGsonBuilder.create())), versioningPersistor = VersionedPersistor(FilePersistor(file)))))
     }
 }

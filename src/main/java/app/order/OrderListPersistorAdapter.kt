@@ -9,8 +9,8 @@ import persistence.Persistor
  * the live list don't alter the saved value.
  */
 internal class OrderListPersistorAdapter(
-    private val persistor: LazyPersistor<OrderList?>
-) : Persistor<OrderList?> by persistor {
+    private val persistor: LazyPersistor<OrderList>
+) : Persistor<OrderList> by persistor {
     override fun save(value: OrderList?) {
         persistor.save(value?.copy())
     }

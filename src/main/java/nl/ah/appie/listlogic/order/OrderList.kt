@@ -9,6 +9,7 @@ import app.listing.ListItem
 import logging.Logger as Logger2
 import app.mapping3.isInAssortment
 import model.ModelMarker
+import app.order.OrderListBuilder
 import app.order.OrderTypeHolder
 import app.order2.ClaimStatus
 import app.order2.DeliveryFeeLine
@@ -269,5 +270,9 @@ public data class OrderList(
             pupId = deliveryMetaData.pickupLocationId,
             shiftCode = deliveryMetaData.timeSlotSummary.deliveryShiftCode,
         )
+    }
+
+    public companion object {
+        internal fun build(block: OrderListBuilder.() -> Unit): OrderList = OrderListBuilder().apply(block).build()
     }
 }

@@ -1,11 +1,10 @@
 package nl.ah.appie.listlogic.order.persistence
 
 import androidx.annotation.Keep
-import dates.amsterdamZone
-import dates.toLocalDate
-import dates.toLocalDateTime
-import dates.toLocalTime
-import mapping.toListLine
+import app.dates.toAmsterdamLocalDate
+import app.dates.toAmsterdamLocalDateTime
+import app.dates.toAmsterdamLocalTime
+import app.list.mapping.toListLine2
 import nl.ah.appie.dto.legacy.OrderReceiptDataType
 import nl.ah.appie.dto.legacy.OrderReceiptLineDataType
 import nl.ah.appie.listlogic.mylist.persistence.v2.ListLineDataV2
@@ -60,7 +59,7 @@ class OrderListDataV2() {
             null
         )
         // Lines that fail to convert are dropped instead of failing the whole order.
-        val listlines = orderLines.orEmpty().mapNotNull { it.toListLine() }
+        val listlines = orderLines.orEmpty().mapNotNull { it.toListLine2() }
         val receiptLinesWithArticleDetails = OrderReceiptDataType(receiptLines)
         val orderType = when {
             type.equals("H", ignoreCase = true) -> OrderType.HOME_DELIVERY
@@ -94,11 +93,11 @@ class OrderListDataV2() {
      */
     private fun toDateTime(datePart: Date, timePart: Date?): LocalDateTime =
         if (timePart == null) {
-            datePart.time.toLocalDateTime(amsterdamZone)
+            datePart.time.toAmsterdamLocalDateTime()
         } else {
             // Date from the date part, time of day from the time part
-            val date = datePart.time.toLocalDate(amsterdamZone)
-            LocalDateTime.of(date, timePart.time.toLocalTime(amsterdamZone))
+            val date = datePart.time.toAmsterdamLocalDate()
+            LocalDateTime.of(date, timePart.time.toAmsterdamLocalTime())
         }
 
     companion object {

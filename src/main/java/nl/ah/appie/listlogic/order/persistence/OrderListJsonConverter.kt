@@ -2,7 +2,7 @@ package nl.ah.appie.listlogic.order.persistence
 
 import com.google.gson.JsonSyntaxException
 import com.google.gson.stream.MalformedJsonException
-import dates.amsterdamZone
+import app.dates.amsterdamZone
 import com.google.gson.Gson
 import logging.Logger
 import nl.ah.appie.listlogic.mylist.persistence.v2.IngredientListLineDataV2
@@ -26,7 +26,7 @@ class OrderListJsonConverter(
      */
     override fun deserialize(serialized: String?): OrderList? {
         val list = try {
-            inflateGson.d(OrderListDataV2::class.java, serialized)
+            inflateGson.fromJson(serialized, OrderListDataV2::class.java)
         } catch (e: MalformedJsonException) {
             Logger.error(e, "Persisted list on disk was malformed")
             return null
@@ -45,9 +45,9 @@ class OrderListJsonConverter(
         val data = OrderListDataV2()
         data.orderNumber = orderList.orderNumber
         data.reopened = orderList.isReopened
-        // Throws if the order has no type; the enum name written here must match the H, P or S
-        // letters that toOrderList reads back.
-        data.type = orderList.type!!.name
+        // Throws if the order has no type; the type is written as the H, P or S letter that
+        // toOrderList reads back (a pickup-delivery order comes back as a pickup).
+        data.type = orderList.type!!.name.take(1)
         data.checkoutStatus = orderList.checkoutStatus
         data.lastReservedItemAmounts = orderList.lastReservedItemAmounts.toImmutableMap()
         val deliveryMetaData = orderList.deliveryMetaData
@@ -82,7 +82,7 @@ class OrderListJsonConverter(
             {
                 // The when has no else branch, so every list line subtype must be handled here.
                 when (it) {
-                    is ProductListLine -> ProductListLineDataV2.fromProductListLine(productListLine = it)
+                    is ProductListLine -> ProductListLineDataV2.fromProductListLine(line = it)
                     is IngredientListLine -> IngredientListLineDataV2.fromListLine(it)
                     is TextListLine -> TextListLineDataV2.fromListLine(it)
                 }
@@ -93,6 +93,6 @@ class OrderListJsonConverter(
         data.receiptLines = orderList.receiptMetaData.lines!!.toCollection(ArrayList())
         data.activeSorting = orderList.activeSorting
 
-        return deflateGson.k(OrderListDataV2::class.java, data)
+        return deflateGson.toJson(data, OrderListDataV2::class.java)
     }
 }

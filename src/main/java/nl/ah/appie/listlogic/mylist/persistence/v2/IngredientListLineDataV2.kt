@@ -7,7 +7,7 @@ import app.checkout7.IngredientModel
 import app.listing.ListItem as Shoppable
 import java.util.Objects
 
-@Keep data class IngredientListLineDataV2(
+@Keep internal data class IngredientListLineDataV2(
         @Keep private val commonData: CommonListLineDataV2,
         @Keep private val ingredient: RecipeIngredientDataV2): ListLineDataV2 {
     companion object {

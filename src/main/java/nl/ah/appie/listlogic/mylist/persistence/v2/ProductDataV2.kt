@@ -2,7 +2,7 @@ package nl.ah.appie.listlogic.mylist.persistence.v2
 
 import androidx.annotation.Keep
 import app.checkout7.Product2
-import webshop.parseWebShopItemId
+import app.mapping3.parseWebShopItemId
 
 /**
  * @property description Description of the product.
@@ -11,7 +11,7 @@ import webshop.parseWebShopItemId
  * @property sourceId Legacy id of the product, used when [itemId] is not available.
  */
 @Keep
-data class ProductDataV2(
+internal data class ProductDataV2(
     private val description: String? = null,
     private val salesUnitSize: String? = null,
     private val itemId: String? = null,
@@ -29,7 +29,7 @@ data class ProductDataV2(
             description = description,
             salesUnitSize = salesUnitSize,
             //prefer the new itemId, fallback to (webshop itemId) that is stored in sourceId
-            itemId = parseWebShopItemId(itemId ?: sourceId),
+            webshopId = (itemId ?: sourceId).parseWebShopItemId(),
             shopType = Product2.ShopType.AH,
             images = images.map { it.toImageModel() }
         )

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import app.listing.ListItem
 import nl.ah.appie.model.list.ListLine
 import nl.ah.appie.model.list.ProductListLine
-import webshop.formatWebShopItemId
+import app.mapping3.formatWebShopItemId
 
 @Keep
 internal data class ProductListLineDataV2(
@@ -21,12 +21,12 @@ internal data class ProductListLineDataV2(
          */
         fun fromProductListLine(line: ProductListLine) =
             ProductListLineDataV2(
-                commonData = CommonListLineDataV2.fromListLine(CommonListLineDataV2(LINE_TYPE), line),
+                commonData = with(CommonListLineDataV2) { CommonListLineDataV2(LINE_TYPE).fromListLine(line) },
                 product = line.shoppable.let {
                     // The image list is copied into a new ArrayList so the stored data does not
                     // share the source line's list.
                     ProductDataV2(
-                        itemId = formatWebShopItemId(it.id),
+                        itemId = it.webshopId.formatWebShopItemId(),
                         description = it.description,
                         salesUnitSize = it.salesUnitSize,
                         images = ArrayList(it.images.map { image ->
@@ -47,6 +47,6 @@ internal data class ProductListLineDataV2(
      */
     fun toListLine(): ListLine<out ListItem> =
         ProductListLine(product.toProduct()).apply {
-            commonData.setDefaultFields(this, defaultSource = "SHOPPABLE")
+            commonData.setDefaultFields(this, "SHOPPABLE")
         }
 }

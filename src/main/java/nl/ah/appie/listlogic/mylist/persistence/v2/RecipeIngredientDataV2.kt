@@ -17,6 +17,11 @@ internal data class RecipeIngredientDataV2(
      * recipeId is stored as a string but must hold a decimal long; otherwise toLong throws
      * NumberFormatException.
      */
+    companion object {
+        fun fromListLine(ingredient: IngredientModel) =
+            RecipeIngredientDataV2(ingredient.recipeId.toString(), ingredient.title, ingredient.searchTerm)
+    }
+
     fun toRecipeIngredient() = IngredientModel(
         recipeId = recipeId.toLong(),
         title = title,

@@ -23,7 +23,7 @@ data class TextListLineDataV2(
         fun fromListLine(line: ListLine<*>) =
             (line.shoppable as ObvaBexModel).let {
                 TextListLineDataV2(
-                    commonData = CommonListLineDataV2.fromListLine(CommonListLineDataV2(LINE_TYPE), line),
+                    commonData = with(CommonListLineDataV2) { CommonListLineDataV2(LINE_TYPE).fromListLine(line) },
                     vagueTerm = it.obvaBex,
                     searchTerm = it.searchTerm
                 )
@@ -38,9 +38,9 @@ data class TextListLineDataV2(
         ObvaBexModel(vagueTerm, searchTerm, false).let {
             // A missing sourceCode falls back to "TXT", while setDefaultFields gets "NOTE" as its
             // own default source.
-            TextListLine(it, sourceCode = commonData.sourceCode ?: "TXT")
+            TextListLine(it, source = commonData.sourceCode ?: "TXT")
                 .apply {
-                    commonData.setDefaultFields(this, defaultSource = "NOTE")
+                    commonData.setDefaultFields(this, "NOTE")
                 }
     }
 }
