@@ -1,5 +1,7 @@
 package webflow3
 
+import app.feedback.screen.ScreenStatus
+
 /**
  * Defines content that needs to be displayed, either web-based or html.
  */

@@ -10,11 +10,11 @@ import android.content.Intent.ACTION_VIEW
 import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
-import app.bundle2.bundleOf
+import androidx.core.os.bundleOf
 import app.dialog3.AlertDialogFragment
 import app.dialog3.AlertDialogFragment.AlertDialogBuilder
 import app.dialog3.AlertDialogFragment.AlertDialogListener
-import app.dialog3.showDialog
+import app.dialog3.showIfNotShown
 import app.ui.confirm.ConfirmDialogFragment
 
 object ExternalUrlWarningDialog : AlertDialogListener {
@@ -23,15 +23,15 @@ object ExternalUrlWarningDialog : AlertDialogListener {
         // The destination travels in the positive button's bundle so the listener can open it
         // after a click.
         val args = bundleOf("dialog_external_url_destination" to url)
-        showDialog(AlertDialogBuilder().apply {
+        AlertDialogBuilder().apply {
             setNotCancelable()
             setTitle(R.string.general_warning)
             // Only the part before the first '?' is shown, so query parameters stay out of the
             // message; messageUrl, when given, is shown instead of the real destination.
             setMessage(context.getString(R.string.webview_open_external_url_confirmation, (messageUrl ?: url).substringBefore('?')))
             setPositiveButton(R.string.general_button_confirm, args)
-            setNegativeButton(R.string.general_button_cancel, dismissOnClick = true)
-        }.build(), fragmentManager, callbackTag)
+            setNegativeButton(R.string.general_button_cancel, dismissOnly = true)
+        }.build().showIfNotShown(fragmentManager, callbackTag)
     }
 
     override fun onDialogDismissed(dialog: AlertDialogFragment): Boolean {
@@ -54,7 +54,7 @@ object ExternalUrlWarningDialog : AlertDialogListener {
                 }
             } catch (e: ActivityNotFoundException) {
                 // Shown when no app can open the URL, such as when no browser is installed.
-                showDialog(ConfirmDialogFragment(), alertDialogFragment.parentFragmentManager, "no-web-browser-dialog")
+                ConfirmDialogFragment().showIfNotShown(alertDialogFragment.parentFragmentManager, "no-web-browser-dialog")
             }
 
             true

@@ -57,6 +57,13 @@ class AlertDialogFragment : DialogFragment(), DialogInterface.OnClickListener {
             putButtonResId(KEY_MESSAGE, messageResId, arguments)
         }
 
+        // issue 7 (s15-web): the text form the external-URL warning sets; resolveText reads it
+        // under the bare key when no resource id is set
+        fun setMessage(message: CharSequence) {
+            arguments.remove("$KEY_MESSAGE$RESOURCE_ID")
+            arguments.putCharSequence(KEY_MESSAGE, message)
+        }
+
         /**
          * The builder's Bundle is handed over as the fragment arguments rather than copied, so
          * later setter calls on this builder also change the built fragment.

@@ -4,13 +4,13 @@ import android.annotation.TargetApi
 import android.os.Build
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import webflow.state.WebFlowUrlUpdate
+import webflow3.WebFlowUpdate
 import webview.BaseWebViewClient
 
 internal class WebFlowViewClient(
     private val webFlowId: String,
-    private val shouldCancelUserAction: (WebFlowUrlUpdate) -> Boolean,
-    private val webFlowHandleUrl: (WebFlowUrlUpdate) -> Unit,
+    private val shouldCancelUserAction: (WebFlowUpdate) -> Boolean,
+    private val webFlowHandleUrl: (WebFlowUpdate) -> Unit,
     private val onWebFlowHistoryChange: (canGoBack: Boolean) -> Unit,
     useDefaultBehavior: Boolean
 ) : BaseWebViewClient(useDefaultBehavior) {
@@ -30,13 +30,13 @@ internal class WebFlowViewClient(
         // carries that page's description and error code.
         val page = webViewState().pages.firstOrNull { it.url == url }
         if (page != null) {
-            val update: WebFlowUrlUpdate =
-                WebFlowUrlUpdate.Error(url, webFlowId, page.description, page.errorCode)
+            val update: WebFlowUpdate =
+                WebFlowUpdate.Error(url, webFlowId, page.description, page.errorCode)
             webFlowHandleUrl(update)
         } else {
             // The false flag marks a load that finished, as opposed to a user-initiated
             // navigation.
-            val update: WebFlowUrlUpdate = WebFlowUrlUpdate.Update(url, webFlowId, false)
+            val update: WebFlowUpdate = WebFlowUpdate.Update(url, webFlowId, false)
             webFlowHandleUrl(update)
         }
     }
@@ -46,7 +46,7 @@ internal class WebFlowViewClient(
      * on the API level.
      */
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-        val update: WebFlowUrlUpdate = WebFlowUrlUpdate.Update(url, webFlowId, true)
+        val update: WebFlowUpdate = WebFlowUpdate.Update(url, webFlowId, true)
         // Returning true stops the WebView from loading the URL.
         return shouldCancelUserAction(update)
     }
@@ -55,7 +55,7 @@ internal class WebFlowViewClient(
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
         val url: String = request.url.toString()
         // The true flag marks a navigation the user started, checked before the load begins.
-        val update: WebFlowUrlUpdate = WebFlowUrlUpdate.Update(url, webFlowId, true)
+        val update: WebFlowUpdate = WebFlowUpdate.Update(url, webFlowId, true)
         return shouldCancelUserAction(update)
     }
 }

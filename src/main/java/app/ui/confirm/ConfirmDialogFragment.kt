@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.DialogFragment
-import app.theme5.AppTheme
+import app.theme5.AppThemeFromSettings
 
 class ConfirmDialogFragment : DialogFragment() {
     /**
@@ -23,11 +23,11 @@ class ConfirmDialogFragment : DialogFragment() {
             ).apply {
                 // The strategy decides when the composition is disposed relative to the view and
                 // its window.
-                setViewCompositionStrategy(ViewCompositionStrategy.a_2.a)
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
                     // AppTheme wraps the content because ThemeLocals values are read inside
                     // ConfirmDialog.
-                    AppTheme.Theme {
+                    AppThemeFromSettings {
                         ConfirmDialog(onConfirmButtonClick = { dismiss() })
                     }
                 }
