@@ -76,7 +76,7 @@ fun showStatusMessage(
                 text = when (screenContent) {
                     is ScreenContent.WebUrl -> screenContent.title ?: ""
                     is ScreenContent.RemoteHtml -> screenContent.title
-                    is ScreenContent.WebFlow2 -> screenContent.title ?: ""
+                    is ScreenContent.WebFlow -> screenContent.title ?: ""
                     else -> ""
                 },
                 overflow = TextOverflow.Ellipsis,

@@ -12,7 +12,7 @@ public class SetWebOptionsContinuation(
     val uiState = when (val content = webOptions.content) {
       is WebActivityContent.UrlContent -> ScreenContent.WebUrl(content.url,
           webOptions.title, ScreenStatus.Idle)
-      is WebActivityContent.HtmlContent -> ScreenContent.Html2(content.html, ScreenStatus.Idle)
+      is WebActivityContent.HtmlContent -> ScreenContent.Html(content.html, ScreenStatus.Idle)
       is WebActivityContent.RemoteHtmlContent -> viewModel.loadRemoteHtml(content.remoteHtmlType)
       is WebActivityContent.WebFlowContent -> {
         val webFlow = viewModel.webFlowRepository.getWebFlow(content.webFlowType.id)
@@ -20,8 +20,8 @@ public class SetWebOptionsContinuation(
         val currentFlow = viewModel.webFlowHandler.getWebFlow()
         // When no flow is set after setWebFlow, empty fields with Error status make the screen
         // show its error view.
-        if (currentFlow != null) ScreenContent.WebFlow2(currentFlow.type, currentFlow.title,
-            currentFlow.entryUrl, ScreenStatus.Idle) else ScreenContent.WebFlow2("", "", "", ScreenStatus.Error)
+        if (currentFlow != null) ScreenContent.WebFlow(currentFlow.type, currentFlow.title,
+            currentFlow.entryUrl, ScreenStatus.Idle) else ScreenContent.WebFlow("", "", "", ScreenStatus.Error)
       }
     }
     // emit suspends until collectors accept the state, unlike the tryEmit calls used for one-off

@@ -64,13 +64,13 @@ fun WebViewComponent(
 ) {
     val context = LocalContext.current
     val resources = context.resources
-    // WebUrl and WebFlow2 load by URL. Html2 and RemoteHtml load inline data. Remote HTML gets the
+    // WebUrl and WebFlow load by URL. Html and RemoteHtml load inline data. Remote HTML gets the
     // bundled cms/style.css injected and an explicit UTF-8 mimetype, so non-ASCII text renders
     // correctly.
     val webViewState: WebViewState =
         when (viewData) {
             is ScreenContent.WebUrl -> rememberWebViewState(viewData.url)
-            is ScreenContent.Html2 ->
+            is ScreenContent.Html ->
                 rememberWebViewStateWithHTMLData(viewData.htmlContent)
 
             is ScreenContent.RemoteHtml -> rememberWebViewStateWithHTMLData(
@@ -80,12 +80,12 @@ fun WebViewComponent(
                 mimeType = "text/html;charset=UTF-8",
             )
 
-            is ScreenContent.WebFlow2 -> rememberWebViewState(viewData.url)
+            is ScreenContent.WebFlow -> rememberWebViewState(viewData.url)
         }
     // The client is rebuilt only when the content kind changes. Callbacks captured here stay as
     // they were while the kind stays the same.
     val client = remember(viewData.kind) {
-        if (viewData is ScreenContent.WebFlow2) {
+        if (viewData is ScreenContent.WebFlow) {
             WebFlowViewClient(
                 viewData.id,
                 shouldCancelUserAction,
@@ -99,7 +99,7 @@ fun WebViewComponent(
             )
         }
     }
-    val flowId = if (viewData is ScreenContent.WebFlow2) viewData.id else ""
+    val flowId = if (viewData is ScreenContent.WebFlow) viewData.id else ""
     HandleErrorEffect(flowId, webViewState.errors, onWebFlowHandleUrl)
 
     WebView(

@@ -72,12 +72,12 @@ class WebViewViewModel @Inject constructor(
             WebActivityContent.HtmlContent(it)
         } ?: error("No WebView content found"),
         disableHistory = savedStateHandle["disableHistory"] ?: false,
-        federatedLogin = savedStateHandle["federatedLogin"] ?: false,
+        authorizeUserWithFederatedToken = savedStateHandle["federatedLogin"] ?: false,
         preferredRegistrationWebFlowType = savedStateHandle.get<String>(
             "preferredRegistrationWebFlowType"
         )?.let { WebPage.getById(it) },
-        openNonAhUrlExternally = savedStateHandle["openNonAhUrlExternally"] ?: true,
-        queryParams = savedStateHandle.get<Array<String>>("webFlowQueryParamsKeys")?.let { keys ->
+        openNonAhUrlsInExternalBrowser = savedStateHandle["openNonAhUrlExternally"] ?: true,
+        webFlowQueryParams = savedStateHandle.get<Array<String>>("webFlowQueryParamsKeys")?.let { keys ->
             savedStateHandle.get<Array<String>>("webFlowQueryParamsValues")?.let {
                 // zip pairs keys with values up to the shorter array, so extra keys or values are
                 // dropped. For example, 3 keys and 2 values give 2 pairs. If the values array is
@@ -122,13 +122,13 @@ class WebViewViewModel @Inject constructor(
         viewStateFlow.update {
             when (it) {
                 is ScreenContent.WebUrl -> it.copy(screenStatus = screenStatus)
-                is ScreenContent.Html2 -> ScreenContent.Html2(it.htmlContent, screenStatus)
+                is ScreenContent.Html -> ScreenContent.Html(it.htmlContent, screenStatus)
                 is ScreenContent.RemoteHtml -> ScreenContent.RemoteHtml(
                     title = it.title,
                     htmlContent = it.htmlContent,
                     screenStatus = screenStatus
                 )
-                is ScreenContent.WebFlow2 -> ScreenContent.WebFlow2(
+                is ScreenContent.WebFlow -> ScreenContent.WebFlow(
                     id = it.id,
                     title = it.title,
                     url = it.url,

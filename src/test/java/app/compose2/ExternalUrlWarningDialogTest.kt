@@ -25,7 +25,7 @@ class ExternalUrlWarningDialogTest {
 
         ExternalUrlWarningDialog.showExternalUrlWarning(activity, activity.supportFragmentManager, url)
 
-        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
         assertTrue(message, message.endsWith("https://example.com/page"))
         val dialog = activity.supportFragmentManager.findFragmentByTag("dialog_external_url_warning") as AlertDialogFragment
         val buttonArguments = dialog.requireArguments().getBundle("AlertDialogFragment.positiveButtonArguments")
