@@ -27,8 +27,7 @@ public class BundlePriceAdapter(@JvmField public val target: Any?, @JvmField pub
       // Returns true only when the resolved activity belongs to this app's own package.
       2 -> (p0 as ResolveInfo).activityInfo.packageName == (target as Context).packageName
       else -> {
-        // The low 32 bits of the packed size hold the height.
-        (target as MutableIntState).intValue = ((p0 as androidx.compose.ui.layout.LayoutCoordinates).a() and 0xffffffffL).toInt()
+        (target as MutableIntState).intValue = (p0 as androidx.compose.ui.layout.LayoutCoordinates).size.height
         Unit
       }
   }
