@@ -26,7 +26,7 @@ class AppieWebViewNavigator internal constructor(
     var errorState by mutableStateOf(false)
 
     // Applies every emitted navigation event to the given WebView; never returns normally.
-    internal suspend fun handleNavigationEvents(webView: WebView) = withContext(Dispatchers.Main) {
+    internal suspend fun handleNavigationEvents(webView: WebView): Nothing = withContext(Dispatchers.Main) {
         navigationEvents.collect {
             when (it) {
                 is NavigationEvent.LoadUrl -> webView.loadUrl(it.url, it.additionalHttpHeaders)

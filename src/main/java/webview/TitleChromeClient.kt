@@ -16,6 +16,6 @@ class TitleChromeClient : WebChromeClient() {
 
     override fun onReceivedTitle(view: WebView, title: String?) {
         super.onReceivedTitle(view, title)
-        state.title.value = title
+        state.title = title
     }
 }

@@ -21,9 +21,9 @@ fun rememberWebContent(url: String): WebContentState {
 @Composable
 fun rememberHtmlWebContent(data: String, charset: String = "utf-8"): WebContentState =
     remember {
-        WebContentState(WebSource.Data2(data, charset = charset))
+        WebContentState(WebSource.Data(data, null, null, charset))
     }
         .run {
-            content = WebSource.Data2(data, charset = charset)
+            content = WebSource.Data(data, null, null, charset)
             this
         }

@@ -1,9 +1,9 @@
 package webview
 
-import N0.t_2
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 class WebContentState(
     appieWebContent: WebSource
@@ -22,5 +22,5 @@ class WebContentState(
     var progress by mutableStateOf<Float?>(null)
     var url by mutableStateOf<String?>(null)
 
-    internal val commands = t_2<WebViewError>()
+    internal val commands = SnapshotStateList<AppieWebViewError>()
 }
