@@ -184,6 +184,12 @@ import nl.ah.appie.app.startup.FetchWebFlowsTask;
 import nl.ah.appie.app.startup.RefreshWebFlowsUseCase;
 import nl.ah.appie.app.startup.ClearWebFlowsUseCase;
 import nl.ah.appie.app.startup.RegisterBatchUserIdStartupTask;
+import nl.ah.appie.app.startup.FlushImpressionsTask;
+import app.tracking6.AnalyticsChangeTracker;
+import app.bramefen.ListImpressionGrouper;
+import app.recipe.impression.RecipeImpressionEventSource;
+import app.impressions.ImpressionListProvider;
+import zalbebex.tracking.ImpressionEventMapper;
 import app.batch.BatchManager;
 import app.member.holder.GetMemberUseCase;
 import app.member.holder.ObserveMemberAuthEventsUseCase;
@@ -294,6 +300,17 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
             analyticsTrackerProvider.get().trackReferrer(referrer);
         }
     };
+    /** The app's one change tracker: the impression trackers flush when it notifies them. */
+    public final AnalyticsChangeTracker analyticsChangeTracker = new AnalyticsChangeTracker();
+    /** The impression trackers, one for the app each; they hold the tracker without making it. */
+    public final Provider<ListImpressionGrouper> productImpressionTrackerProvider = DoubleCheck.provider(
+            (Provider<ListImpressionGrouper>) () -> new ListImpressionGrouper(analyticsChangeTracker, lazyEventTracker));
+    public final Provider<RecipeImpressionEventSource> recipeImpressionTrackerProvider = DoubleCheck.provider(
+            (Provider<RecipeImpressionEventSource>) () -> new RecipeImpressionEventSource(analyticsChangeTracker, lazyEventTracker));
+    public final Provider<ImpressionListProvider> messageImpressionTrackerProvider = DoubleCheck.provider(
+            (Provider<ImpressionListProvider>) () -> new ImpressionListProvider(analyticsChangeTracker, lazyEventTracker));
+    public final Provider<ImpressionEventMapper> zalbeBexImpressionTrackerProvider = DoubleCheck.provider(
+            (Provider<ImpressionEventMapper>) () -> new ImpressionEventMapper(analyticsChangeTracker, lazyEventTracker));
     /** The experiment assignments, cached in a file and fetched through the app's Retrofit. */
     public final Provider<PrilaNixRepositoryImpl> prilaNixRepositoryProvider;
     /** The GraphQL endpoint, under the API base URL; read as each GraphQL request is sent. */
@@ -524,7 +541,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                         new UploadEventsOnAppToBackgroundTask(new AnalyticsWorkScheduler(application),
                                 new AnalyticsWorkSchedulerV3(application), lazyEventTracker),
                         new TrackUserRecognizedEventTask(getUserMetadataUseCase(), lazyEventTracker,
-                                sessionRepositoryProvider.get())));
+                                sessionRepositoryProvider.get()),
+                        new FlushImpressionsTask(productImpressionTrackerProvider.get(), recipeImpressionTrackerProvider.get(),
+                                messageImpressionTrackerProvider.get(), zalbeBexImpressionTrackerProvider.get())));
         application.registerActivityLifecycleCallbacks(new StartupTaskTrigger.ActivityLifecycleCallbacks(new StartupTaskTrigger(
                 GlobalScope.INSTANCE, application, getVersionCheckResultUseCase, messageBoard, startupTaskRunner)));
     }
