@@ -40,26 +40,22 @@ fun AppieWebView(
 
 
     val webBackPressHandler = remember(enabled, state, onCancel) {
-        WebViewBackHandler(
-            state = state,
-            captureBackPresses = enabled,
-            onCancel = onCancel
-        )
+        WebViewBackHandler(state, enabled, onCancel)
     }
 
     BackHandler(
-        enabled = captureBackPresses && navigator.loadingState.value,
+        enabled = captureBackPresses && navigator.loadingState,
         onBack = webBackPressHandler
     )
 
-    state.url.value?.run {
+    state.webView?.run {
         LaunchedEffect(this, navigator) {
             navigator.handleNavigationEvents(this@run)
         }
 
         // Loads every new source of the state into the web view.
         LaunchedEffect(this, state) {
-            snapshotFlow(ViewBinder(state, 0)).collect { data ->
+            snapshotFlow { state.content }.collect { data ->
                 when (data) {
                     is WebSource.Url -> this@run.loadUrl(data.url, data.additionalHttpHeaders)
                     is WebSource.Data -> this@run.loadData(data.data, data.mimeType, data.encoding)

@@ -37,8 +37,8 @@ public final class ViewBinder implements Function0 {
         final Object owner = this.owner;
         switch (kind) {
             case 0:
-                DialogTitleLambda _this = (DialogTitleLambda) owner;
-                return (Alternative) _this.alternatives.getValue();
+                WebContentState _this = (WebContentState) owner;
+                return _this.getContent();
             default:
                 ManualSeldeNexEntryFragment frag = (ManualSeldeNexEntryFragment) owner;
                 KProperty<Object>[] binding_delegate = ManualSeldeNexEntryFragment.bindingProperties;

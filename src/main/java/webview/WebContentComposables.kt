@@ -19,11 +19,11 @@ fun rememberWebContent(url: String): WebContentState {
 }
 
 @Composable
-fun rememberHtmlWebContent(data: String, charset: String = "utf-8"): WebContentState =
+fun rememberHtmlWebContent(data: String, charset: String = "utf-8", mimeType: String? = null): WebContentState =
     remember {
-        WebContentState(WebSource.Data(data, null, null, charset))
+        WebContentState(WebSource.Data(data, null, mimeType, charset))
     }
         .run {
-            content = WebSource.Data(data, null, null, charset)
+            content = WebSource.Data(data, null, mimeType, charset)
             this
         }

@@ -1,5 +1,6 @@
 package webview
 
+import android.webkit.WebView
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -21,6 +22,9 @@ class WebContentState(
     var canGoBack by mutableStateOf<Boolean?>(null)
     var progress by mutableStateOf<Float?>(null)
     var url by mutableStateOf<String?>(null)
+
+    var webView by mutableStateOf<WebView?>(null)
+        internal set
 
     internal val commands = SnapshotStateList<AppieWebViewError>()
 }

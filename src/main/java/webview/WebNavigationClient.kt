@@ -24,16 +24,16 @@ open class WebNavigationClient(private val ignoreSslErrors : Boolean = false) : 
 
     override fun doUpdateVisitedHistory(view: WebView, url: String, isReload: Boolean) {
         super.doUpdateVisitedHistory(view, url, isReload)
-        navigator.loadingState.value = view.canGoBack()
-        navigator.errorState.value = view.canGoForward()
+        navigator.loadingState = view.canGoBack()
+        navigator.errorState = view.canGoForward()
     }
 
     override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
         state.commands.clear()
-        state.title.value = null
-        state.progress.value = null
-        state.canGoBack.value = url
+        state.title = null
+        state.progress = null
+        state.url = url
     }
 
 

@@ -14,7 +14,7 @@ class WebViewFactory (
     val userAgent: String?
 ) : (Context) -> WebView {
     override fun invoke(context: Context): WebView {
-        var webView = state.url.value
+        var webView = state.webView
         if (webView == null) {
             webView = WebView(context)
 
@@ -31,7 +31,7 @@ class WebViewFactory (
             webView.webChromeClient = chromeClient
 
             webView.webViewClient = webViewClient
-            state.url.value = webView
+            state.webView = webView
         }
         return webView
     }

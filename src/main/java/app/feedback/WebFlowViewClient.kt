@@ -5,7 +5,7 @@ import android.os.Build
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import webflow3.WebFlowUpdate
-import webview.BaseWebViewClient
+import webview.WebNavigationClient
 
 internal class WebFlowViewClient(
     private val webFlowId: String,
@@ -13,7 +13,7 @@ internal class WebFlowViewClient(
     private val webFlowHandleUrl: (WebFlowUpdate) -> Unit,
     private val onWebFlowHistoryChange: (canGoBack: Boolean) -> Unit,
     useDefaultBehavior: Boolean
-) : BaseWebViewClient(useDefaultBehavior) {
+) : WebNavigationClient(useDefaultBehavior) {
 
     /**
      * Reports the back-stack state after every history update so the caller can enable or disable
@@ -28,7 +28,7 @@ internal class WebFlowViewClient(
         super.onPageFinished(view, url)
         // A finished URL that matches a recorded page in the state is treated as a failed load and
         // carries that page's description and error code.
-        val page = webViewState().pages.firstOrNull { it.url == url }
+        val page = state.commands.firstOrNull { it.url == url }
         if (page != null) {
             val update: WebFlowUpdate =
                 WebFlowUpdate.Error(url, webFlowId, page.description, page.errorCode)

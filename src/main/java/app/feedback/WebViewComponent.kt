@@ -12,17 +12,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import webflow3.ScreenContent
 import webflow3.WebFlowUpdate
-import app.webview.html.injectStyle
-import app.webview.html.readAsset
+import app.webview.html.AssetReader
+import app.webview.html.HtmlStyleInjector
 import clientinfo.UserAgent
 import kotlinx.coroutines.flow.filterNotNull
-import webview.DefaultWebViewClient
-import webview.WebView
-import webview.WebViewErrorEvent
-import webview.WebViewNavigator
-import webview.WebViewState
-import webview.rememberWebViewState
-import webview.rememberWebViewStateWithHTMLData
+import webview.AppieWebView
+import webview.AppieWebViewError
+import webview.AppieWebViewNavigator
+import webview.WebContentState
+import webview.WebNavigationClient
+import webview.rememberHtmlWebContent
+import webview.rememberWebContent
 
 /**
  * Reports the most recent WebView error to onError each time a new last element appears. The
@@ -31,7 +31,7 @@ import webview.rememberWebViewStateWithHTMLData
 @Composable
 fun HandleErrorEffect(
     flowId: String,
-    errors: SnapshotStateList<WebViewErrorEvent>,
+    errors: SnapshotStateList<AppieWebViewError>,
     onError: (WebFlowUpdate) -> Unit
 ) {
     // Keyed on the list instance, so collection restarts only if a different list is passed in.
@@ -58,33 +58,33 @@ fun WebViewComponent(
     onOpenBrowserError: () -> Unit,
     onWebFlowHandleUrl: (WebFlowUpdate) -> Unit,
     shouldCancelUserAction: (WebFlowUpdate) -> Boolean,
-    onWebFlowHistoryChange: (WebFlowUpdate) -> Unit,
+    onWebFlowHistoryChange: (Boolean) -> Unit,
     onBackAction: () -> Unit,
-    navigator: WebViewNavigator
+    navigator: AppieWebViewNavigator
 ) {
     val context = LocalContext.current
     val resources = context.resources
     // WebUrl and WebFlow load by URL. Html and RemoteHtml load inline data. Remote HTML gets the
     // bundled cms/style.css injected and an explicit UTF-8 mimetype, so non-ASCII text renders
     // correctly.
-    val webViewState: WebViewState =
+    val webViewState: WebContentState =
         when (viewData) {
-            is ScreenContent.WebUrl -> rememberWebViewState(viewData.url)
+            is ScreenContent.WebUrl -> rememberWebContent(viewData.url)
             is ScreenContent.Html ->
-                rememberWebViewStateWithHTMLData(viewData.htmlContent)
+                rememberHtmlWebContent(viewData.htmlContent)
 
-            is ScreenContent.RemoteHtml -> rememberWebViewStateWithHTMLData(
-                viewData.htmlContent.injectStyle(
-                    context.readAsset("cms/style.css"),
+            is ScreenContent.RemoteHtml -> rememberHtmlWebContent(
+                HtmlStyleInjector.injectStyle(
+                    viewData.htmlContent, AssetReader.readAsset(context, "cms/style.css"),
                 ),
                 mimeType = "text/html;charset=UTF-8",
             )
 
-            is ScreenContent.WebFlow -> rememberWebViewState(viewData.url)
+            is ScreenContent.WebFlow -> rememberWebContent(viewData.url)
         }
     // The client is rebuilt only when the content kind changes. Callbacks captured here stay as
     // they were while the kind stays the same.
-    val client = remember(viewData.kind) {
+    val client = remember(viewData::class) {
         if (viewData is ScreenContent.WebFlow) {
             WebFlowViewClient(
                 viewData.id,
@@ -94,28 +94,28 @@ fun WebViewComponent(
                 resources.getBoolean(R.bool.allow_local_request)
             )
         } else {
-            DefaultWebViewClient(
+            WebNavigationClient(
                 resources.getBoolean(R.bool.allow_local_request)
             )
         }
     }
     val flowId = if (viewData is ScreenContent.WebFlow) viewData.id else ""
-    HandleErrorEffect(flowId, webViewState.errors, onWebFlowHandleUrl)
+    HandleErrorEffect(flowId, webViewState.commands, onWebFlowHandleUrl)
 
-    WebView(
+    AppieWebView(
         state = webViewState,
         modifier = modifier.fillMaxSize(),
         navigator = navigator,
         userAgent = userAgent.toString(),
         client = client,
-        onCreated = remember(onPdfDownload, context, onOpenBrowserError) {
+        onWebViewCreated = remember(onPdfDownload, context, onOpenBrowserError) {
             DownloadListenerSetter(
                 onPdfDownload,
                 context,
                 onOpenBrowserError
             )
         },
-        onBackAction = onBackAction
+        onCancel = onBackAction
     )
 
     // Forwards only non-null URL and title changes. Both effects restart whenever the observed
