@@ -73,7 +73,7 @@ class SelnoNiaFragment : B2BCardsViewModel() {
         }
     }
 
-    private val viewModel by viewModels<SelnoNiaViewModel>()
+    internal val viewModel by viewModels<SelnoNiaViewModel>()
 
     override fun onRoute(route: AppEvent) {
         // Routes not listed here are ignored without error.
@@ -178,7 +178,6 @@ class SelnoNiaFragment : B2BCardsViewModel() {
     // Refreshes the member once a feature started for a result returns.
     private val activityResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-    ) {
-        viewModel.refreshMember()
-    }
+        ActivityResultListener(this),
+    )
 }

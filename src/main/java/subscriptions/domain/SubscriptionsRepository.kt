@@ -2,6 +2,7 @@ package subscriptions.domain
 
 import app.subscription.models.AvailableSubscriptionBundlesModel
 import app.subscription.models.CmsHeaderModel
+import app.subscription.models.MoneyHolder
 import app.subscription.models.SubscriptionBundlePromoCodeApplyModel
 import app.subscription.models.SubscriptionInfoModel
 import app.subscription.models.SubscriptionType
@@ -28,5 +29,5 @@ interface SubscriptionsRepository {
      * Read as "has seen premium onboarding"; true suppresses the take-over.
      */
     suspend fun getPremiumOnboardingStatus(): Boolean
-    suspend fun getSubscriptionsResult(): Any
+    suspend fun getSubscriptionsResult(): MoneyHolder
 }

@@ -2,7 +2,7 @@ package app.billing.api
 
 import app.graphql3.FetchSubscriptionQuery
 import app.subscription.models.ErrorModel
-import app.subscription.models.SubscriptionModel2
+import app.subscription.models.SubscriptionModel as SubscriptionModel2
 import graphql.BaseLoader
 import com.apollographql.apollo3.api.Operation
 

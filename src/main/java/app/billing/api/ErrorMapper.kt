@@ -10,7 +10,7 @@ import app.subscription.models.ErrorModel
 fun Error.toErrorInfo(): ErrorModel {
     return ErrorModel(
         // the error code sits in a nested "extensions" map keyed by strings
-        type = ((extensions
+        code = ((extensions
             ?.get("extensions") as? LinkedHashMap<*, *>)
             ?.filterKeys { it is String }
             ?.getValue("code") as? String)

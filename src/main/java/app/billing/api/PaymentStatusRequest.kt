@@ -9,11 +9,11 @@ import com.apollographql.apollo3.api.Operation
  * Loader for a payment status; caching and the cache tag are chosen by the caller.
  */
 class PaymentStatusRequest(
-    request: Operation<PaymentStatusQuery.Data>,
-    transformer: Function2<PaymentStatusQuery.Data, List<Any>, PaymentModel.PaymentStatus>,
+    request: Operation<PaymentStatusQuery.PaymentStatusData>,
+    transformer: Function2<PaymentStatusQuery.PaymentStatusData, List<Any>, PaymentModel.PaymentStatus>,
     cacheable: Boolean,
     cacheTag: Int
-): BaseLoader<PaymentModel.PaymentStatus, PaymentStatusQuery.Data>(
+): BaseLoader<PaymentModel.PaymentStatus, PaymentStatusQuery.PaymentStatusData>(
     request,
     transformer,
     cacheable,

@@ -12,6 +12,6 @@ class SubscriptionStatusRequest(
     subscription: SubscriptionType,
 ): BaseLoader<Boolean, SubscriptionSummaryQuery.Data>(
     SubscriptionSummaryQuery(subscription.rawValue),
-    ListDetailMapper(1),
+    { data, errors -> ListDetailMapper(1)(data, errors) as Boolean },
     false,
 )
