@@ -17,11 +17,11 @@ fun List<Pair<String?, String?>>.pairsToItems(): List<CmsViewData> {
             if (title.isNullOrEmpty() || text.isNullOrEmpty()) {
                 null
             } else {
-                CmsViewData(RawString(title), RawString(text), line = true)
+                CmsViewData(RawString(title), RawString(text), showDivider = true)
             }
         }
 
-    // set 'line' flag
+    // set 'showDivider' flag
     val validItemsWithLine: List<CmsViewData> = validItems
         .mapIndexed { index, itemPair ->
             val isLast = validItems.lastIndex == index
@@ -30,7 +30,7 @@ fun List<Pair<String?, String?>>.pairsToItems(): List<CmsViewData> {
             if (!isLast) {
                 itemPair
             } else {
-                CmsViewData(itemPair.title, itemPair.text, line = false)
+                CmsViewData(itemPair.title, itemPair.text, showDivider = false)
             }
         }
 

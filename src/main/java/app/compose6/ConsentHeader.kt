@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.design.utils.resources
-import app.ui.res.dimenResource
+import androidx.compose.ui.res.dimensionResource as dimenResource
 import app.ui.theme3.ThemeLocals
 import enrollment.EnrollmentConfirmationViewData
 
@@ -52,7 +52,7 @@ public fun ConsentHeader(modifier: Modifier = Modifier, data: EnrollmentConfirma
     // The description is resolved with the Resources object, unlike the title, which is a plain
     // string resource id.
     Text(
-      text = data.description.asString(resources()),
+      text = data.description.resolve(resources()),
       modifier = Modifier.fillMaxWidth().padding(top = ThemeLocals.spacings.current.medium),
       color = ThemeLocals.colors.current.textPrimary,
       textAlign = TextAlign.Center,

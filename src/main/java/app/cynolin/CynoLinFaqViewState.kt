@@ -1,6 +1,6 @@
 package app.cynolin
 
-import faq.FaqItem
+import faq.FaqQuestion as FaqItem
 import kotlin.collections.emptyList
 
 /**

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import app.design.utils.resources
-import app.ui.components.HtmlTextRenderer
+import app.ui.components.HtmlText
 import app.ui.theme3.ThemeLocals
 import content.view.CmsViewData
 
@@ -36,7 +36,7 @@ internal fun expandableItem(
     onClick: (String, Boolean) -> Unit,
 ) {
     val title: String = viewData.title.resolve(
-        context = resources()
+        resources = resources()
     )
     // Expansion lives in remember, not rememberSaveable, so it resets to collapsed when the item
     // leaves composition or the activity is recreated.
@@ -70,7 +70,7 @@ internal fun expandableItem(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            HtmlTextRenderer.HtmlText(
+            HtmlText(
                 modifier = Modifier
                     .padding(
                         vertical = ThemeLocals.spacings.current.spaceMedium()
@@ -80,7 +80,7 @@ internal fun expandableItem(
                 style = ThemeLocals.typography.current.headlineLarge()
             )
             Image(
-                painter = painterResource(ThemeLocals.icons.current.expandArrow().drawableRes),
+                painter = painterResource(ThemeLocals.icons.current.expandArrow().resId),
                 contentDescription = null,
                 modifier = Modifier.graphicsLayer(
                     rotationZ = arrowRotation
@@ -88,12 +88,12 @@ internal fun expandableItem(
             )
         }
         AnimatedVisibility(visible = expandedState.value) {
-            HtmlTextRenderer.HtmlText(
+            HtmlText(
                 modifier = Modifier.padding(
                     bottom = ThemeLocals.spacings.current.spaceLarge()
                 ),
                 text = viewData.text.resolve(
-                    context = resources()
+                    resources = resources()
                 ),
                 style = ThemeLocals.typography.current.bodyMedium()
             )

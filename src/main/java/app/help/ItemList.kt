@@ -35,7 +35,7 @@ fun ItemListContent(
             .padding(LocalSpacings.current.l)
     ) {
         Text(
-            text = viewData.title.asString(resources()),
+            text = viewData.title.resolve(resources()),
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .padding(vertical = LocalSpacings.current.l)
@@ -58,7 +58,7 @@ fun ItemListContent(
             // An empty list still draws the title and an empty rounded box; HelpSection only calls
             // this when the list is not empty.
             viewData.list.forEach {
-                FooterItem(item = it, onCmsClick = onCmsClick)
+                expandableItem(viewData = it, onClick = onCmsClick)
             }
         }
     }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import app.design.utils.resources
-import app.ui.components.HtmlTextRenderer
+import app.ui.components.HtmlText
 import app.ui.theme3.ThemeLocals
 import content.view.BulletViewData
 
@@ -52,9 +52,9 @@ internal fun viewDataItem(
         )
         // The headlineLarge style is copied with textPrimary as its colour, so the renderer gets
         // the colour through the style.
-        HtmlTextRenderer.HtmlText(
+        HtmlText(
             text = viewData.text.resolve(
-                context = resources()
+                resources = resources()
             ),
             style = ThemeLocals.typography.current.headlineLarge().copy(
                 color = ThemeLocals.colors.current.textPrimary()

@@ -2,7 +2,7 @@ package subscriptions.domain
 
 import app.featureflags.FeatureFlag
 import app.member.holder.GetMemberUseCase
-import app.region.FeatureRegionFlag
+import app.region.FeatureFlag as FeatureRegionFlag
 import app.region.FeatureRegionMap
 import app.remoteconfig.FeatureFlagRepository
 import app.remoteconfig.FeatureFlagRepositoryImpl
@@ -41,7 +41,7 @@ class ShouldShowPremiumOnboardingTakeOverUseCase(
                 else -> {
                     // Shown only to members who have not seen it and are not already premium.
                     val hasSeen = getMemberHasHadPremiumBeforeUseCase.repository.getPremiumOnboardingStatus()
-                    !hasSeen && !getMemberUseCase.memberState.isPremium()
+                    !hasSeen && !getMemberUseCase.getMemberState().isPremiumMember()
                 }
             }
         }.getOrNull() ?: false

@@ -4,14 +4,14 @@ import app.ixnobex.ContentMobileImageSetBasic
 import app.subscription.models.CmsHeaderModel
 
 /**
- * Copies image data; type is null when the source has no variant.
+ * Copies image data; the variant is null when the source has none.
  */
 fun toLineItem(srcLineItem: ContentMobileImageSetBasic): CmsHeaderModel.ImageData {
     return CmsHeaderModel.ImageData(
         link = srcLineItem.link,
         width = srcLineItem.width,
         height = srcLineItem.height,
-        contentType = srcLineItem.mimeType,
-        type = srcLineItem.variant?.rawValue
+        mimeType = srcLineItem.mimeType,
+        variant = srcLineItem.variant?.rawValue
     )
 }

@@ -391,6 +391,9 @@ data class AppUiState(
 
     fun close(): Icon16 = close
 
+    /** The arrow of an expandable row; the row turns it while open. */
+    fun expandArrow(): Icon24 = arrowDown
+
     // Icons that screens read beside the set's own: the bank info row's icon, the agenda's action icon, the checkout
     // sections' header, subtitle and footer icons.
     val info: Icon24 = Icon24(R.drawable.ic_set_info)
