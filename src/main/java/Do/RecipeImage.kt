@@ -14,12 +14,12 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import images.RemoteImage
+import app.image.ui.AsyncImage as RemoteImage
 import image.source.ImageSource
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacings
 import app.ui.theme3.LocalTypography
-import theme.LocalWindowSize
+import app.ui.theme3.ThemeLocals.screenSize as LocalWindowSize
 
 @Composable
 fun RecipeImage(
@@ -47,7 +47,7 @@ fun RecipeImage(
         // keeps more of the picture.
         val size = LocalWindowSize.current
         RemoteImage(
-            image = image,
+            model = image,
             modifier = Modifier
                 .fillMaxWidth()
                 .heightIn(

@@ -7,24 +7,24 @@ import analytics11.AnalyticsLogEntry
 import app.privacy.preferences.PrivacyChoice
 import app.privacy.preferences.PrivacyConfig
 import app.tracking6.AnalyticsEvent
-import tracking.AnalyticsEventHandler
+import app.tracking6.AnalyticsEventHandler
 
 /**
- * Handles only AnalyticsEvent2 events; toHit and send cast to that type.
+ * Handles only AnalyticsEvent2 events.
  */
-class FirebaseAnalyticsTracker(val firebaseAnalytics: FirebaseAnalytics): AnalyticsEventHandler(AnalyticsEvent2::class) {
+class FirebaseAnalyticsTracker(val firebaseAnalytics: FirebaseAnalytics): AnalyticsEventHandler<AnalyticsEvent2>(AnalyticsEvent2::class) {
 
     var consentGranted=false
     /**
-     * Starts from the initial consent state false; applyConsent pushes every later state.
+     * Starts from the initial consent state false; canHandle pushes every later state.
      */
     val userProperties = MutableStateFlow(consentGranted)
 
-    override fun toHit(event: AnalyticsEvent) =
+    override fun mapEvent(event: AnalyticsEvent2) =
         with(event as AnalyticsEvent2) {
             AnalyticsLogEntry(
-                type = "Firebase",
-                eventName = name.eventName,
+                source = "Firebase",
+                title = name.eventName,
                 params = buildMap {
                     // Parameters with a null value are dropped from the log entry, and the rest
                     // are turned into strings.
@@ -39,7 +39,7 @@ class FirebaseAnalyticsTracker(val firebaseAnalytics: FirebaseAnalytics): Analyt
         }
 
 
-    override fun applyConsent(privacyConfig: PrivacyConfig):Boolean {
+    override fun canHandle(privacyConfig: PrivacyConfig):Boolean {
         val isGranted = privacyConfig.personalizedContentChoice == PrivacyChoice.ALLOWED
         // Collection is switched only on a real change, so repeating the same choice makes no
         // Firebase call.
@@ -54,7 +54,7 @@ class FirebaseAnalyticsTracker(val firebaseAnalytics: FirebaseAnalytics): Analyt
         userProperties.value = consentGranted
         return isGranted
     }
-    override fun send(event: AnalyticsEvent) {
+    override fun handle(event: AnalyticsEvent2) {
         with(event as AnalyticsEvent2) {
             val params = Bundle().apply {
                 buildParams(event).forEach { param ->

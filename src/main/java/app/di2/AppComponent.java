@@ -100,6 +100,8 @@ import android.os.Handler;
 import android.os.Looper;
 import app.tracking6.AnalyticsEventHandler;
 import tracking.AdEventHandler;
+import my.FirebaseAnalyticsTracker;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import tracking.UrlTrackableScheduler;
 import nl.ah.appie.analytics.AnalyticsTracker;
 import app.config.FeatureFlagSource;
@@ -444,6 +446,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 new LinkedHashSet<AnalyticsEventHandler<?>>(Arrays.asList(
                         new BatchAnalyticsHandler(new BatchMessagingHelper(application)),
                         new AdEventHandler(new Handler(Looper.getMainLooper()), new UrlTrackableScheduler(application)),
+                        new FirebaseAnalyticsTracker(FirebaseAnalytics.getInstance(application)),
                         new ServerAnalyticsV1EventTracker(analyticsEventsRepositoryProvider.get(), appInfoProvider.get(),
                                 serverAnalyticsPreferences, new AnalyticsWorkScheduler(application),
                                 new ServerAnalyticsHolder(serverAnalyticsPreferences)),

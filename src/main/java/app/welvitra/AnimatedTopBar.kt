@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.ui.components.NavigationBackArrow
+import app.ui.components.NavigationBackButton
 import app.ui.theme3.ThemeLocals
 
 internal class AnimatedTopBar( val state: MutableInteractionSource,
@@ -50,7 +50,7 @@ internal class AnimatedTopBar( val state: MutableInteractionSource,
                 parentModifier.fillMaxWidth(),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                NavigationBackArrow { onBack() }
+                NavigationBackButton({ onBack() })
 
                 // This cast throws ClassCastException for a CustomTitle; AppBar always passes a
                 // DefaultTitle.
