@@ -14,7 +14,7 @@ object ItemDiscounts {
      * The result is 0 when no discount applies or the quantity is zero.
      */
     fun calculateDiscountPerItem(basketRepository: BelbetorBasketRepository, item: Item): Int {
-        val basket = basketRepository.cache.currentBasket()
+        val basket = basketRepository.cache.basket
         val discountForProduct = basket.discounts.firstOrNull {
             it.items.orEmpty().contains(item.barcode)
         }
@@ -33,11 +33,10 @@ object ItemDiscounts {
         // Each event describes a single unit, with its price and discount converted from cents to
         // euros.
         return EcommerceItem(
+            id = item.nasaNr.orEmpty(),
             type = EcommerceItem.Type.PRODUCT,
             quantity = 1,
-        ).copy(
-            id = item.nasaNr,
-            price = pricePerUnit(item).centsToEuros().toDouble(),
+            price = item.pricePerUnit().centsToEuros().toDouble(),
             discount = discountPerItem.centsToEuros().toDouble(),
         )
     }

@@ -21,7 +21,7 @@ class LansazaScreenTracker(
     }
 
     override fun showBraleVikItem() {
-        eventTracker.track(BraleVikPage)
+        eventTracker.track(BraleVikPage.DEFAULT)
     }
 
     override fun showFendatiaPopup() {
@@ -58,10 +58,10 @@ class LansazaScreenTracker(
     }
 
     override fun showBenefits() {
-        eventTracker.track(BenefitPage)
+        eventTracker.track(BenefitPage.DEFAULT)
     }
 
     override fun showTerms() {
-        eventTracker.track(TermsPage)
+        eventTracker.track(TermsPage.DEFAULT)
     }
 }
