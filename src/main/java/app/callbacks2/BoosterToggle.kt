@@ -4,6 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
@@ -17,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.stateDescription
 import androidx.compose.ui.text.style.TextOverflow
-import design.AppTheme
+import app.theme5.AppTheme
 
 @Composable
 fun BoosterToggle(
@@ -36,7 +37,7 @@ fun BoosterToggle(
         // the view hierarchy.
         IdentifiedView(2131362984)
         Row(
-            modifier = androidx.compose.foundation.layout.i_2.d(Modifier, 1.0f)
+            modifier = Modifier.fillMaxWidth(1.0f)
                 .padding(horizontal = AppTheme.spacing.medium, vertical = AppTheme.spacing.small),
             horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing.small),
             verticalAlignment = Alignment.CenterVertically,

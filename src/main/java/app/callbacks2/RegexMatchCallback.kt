@@ -16,7 +16,7 @@ class RegexMatchCallback(val pattern: String, val caseIndex: Int) : (Any?) -> An
             val rule = p1 as PromotionMatcher.PatternRule
             // Yields null when the pattern has no match; otherwise the rule's transform receives
             // the group values, whole match first.
-            rule.regex.d(pattern)?.let { rule.transform(it.groupValues) }
+            rule.regex.find(pattern)?.let { rule.transform(it.groupValues) }
         }
     }
 }

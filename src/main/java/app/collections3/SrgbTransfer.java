@@ -1,6 +1,8 @@
 package app.collections3;
 
-public final class SrgbTransfer implements util.ListenerSet.Event, color.TransferFunction {
+import androidx.media3.common.Player;
+
+public final class SrgbTransfer implements androidx.media3.common.util.ListenerSet.Event, color.TransferFunction {
     @Override
     public void invoke(Object object) { ((Player) object).getClass(); }
 

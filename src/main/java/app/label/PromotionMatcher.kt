@@ -7,7 +7,7 @@ import java.util.Locale
 
 @ModelMarker
 internal object PromotionMatcher {
-    private class PatternRule(
+    class PatternRule(
         val regex: Regex,
         val transform: (List<String>) -> List<LabelParts>
     )
