@@ -31,11 +31,12 @@ public final class RecomposeActionTwo implements Function2 {
     public final Object invoke(Object composerArg, Object flagsArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).getClass();
-        // OR-ing 1 marks the call to be forced, so it is not skipped as unchanged.
+        // OR-ing 1 marks the call to be forced, so it is not skipped as unchanged. The default mask
+        // is 0: the captured modifier is passed as it is.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Function0 function0 = this.onClick;
         Modifier modifier = this.modifier;
-        ButtonContent.showButton(this.viewData, function0, modifier, composer, updateChangedFlags);
+        ButtonContentKt.showButton(this.viewData, function0, modifier, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -22,8 +22,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.IntOffset
-import app.design.theme.LocalDesignColors
-import app.design.utils.rememberNestedScrollConnection
+import app.design.utils.rememberScrollConnection
+import app.ui.theme3.LocalColors
 import app.design.utils.visibilityPercent
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.Flow
@@ -57,7 +57,7 @@ fun PeekingHeaderLazyVerticalGrid(
         offsetState.floatValue = 0f
     }
     val isAtTop = remember { derivedStateOf { scrollableState.firstVisibleItemIndex == 0 } }
-    val connection = rememberNestedScrollConnection { delta: Float ->
+    val connection = rememberScrollConnection { delta: Float ->
         val newOffset = (offsetState.floatValue + delta).coerceIn(-headerHeight.intValue.toFloat(), 0f)
         // At the top a downward delta forces 0, so the header reappears fully instead of sliding
         // in gradually.
@@ -85,7 +85,7 @@ fun PeekingHeaderLazyVerticalGrid(
                 .fillMaxWidth()
                 .onGloballyPositioned { headerHeight.intValue = it.size.height }
                 .offset { IntOffset(0, offsetState.floatValue.roundToInt()) }
-                .background(color = LocalDesignColors.current.background, shape = RectangleShape),
+                .background(color = LocalColors.current.background, shape = RectangleShape),
         ) {
             header()
         }
@@ -95,6 +95,6 @@ fun PeekingHeaderLazyVerticalGrid(
 fun LazyGridState.hasPeekingHeaderItem(): Boolean {
     return layoutInfo.visibleItemsInfo.any {
         // Only a fully visible placeholder counts; a partially scrolled header item returns false.
-        visibilityPercent(this, it) == 100f && it.key == PEEKING_HEADER_ITEM_KEY
+        visibilityPercent(it) == 100f && it.key == PEEKING_HEADER_ITEM_KEY
     }
 }

@@ -2,10 +2,9 @@ package app.compose.lambdas
 
 import app.recipe2.RecipeModelViewData
 import app.swipe.ItemRelativePosition
-import callbacks.OnBindItem
 
 class RecipeClickAction(
-    private val onRecipeClick: OnBindItem<String, RecipeModelViewData, Int, Unit>,
+    private val onRecipeClick: (String, RecipeModelViewData, Int) -> Unit,
     private val laneTitle: String,
     private val recipe: RecipeModelViewData,
     private val position: ItemRelativePosition,

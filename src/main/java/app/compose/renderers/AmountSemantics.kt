@@ -3,7 +3,7 @@ package app.compose.renderers
 import android.content.res.Resources
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
-import app.price.PriceFormatter
+import formatting.PriceFormatter
 import java.math.BigDecimal
 
 // Exposes the amount as the content description of the price text.

@@ -8,8 +8,8 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
 import cookbook.view2.CookbookItem
 import app.image.ImageModel
-import app.listing.ListEntry
-import app.ixnobex.ContentThemeConfiguration
+import app.listing.ListItem
+import app.ixnobex.ContentThemeConfigurationFragment
 
 class TransitionLambda(private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (kind) {
@@ -19,7 +19,7 @@ class TransitionLambda(private val kind: Int) : Function1<Any?, Any?> {
         }
         1 -> {
             // The image set's link and size are copied into the model unchanged.
-            val image = (p1 as ContentThemeConfiguration.BackgroundImage).imageSet
+            val image = (p1 as ContentThemeConfigurationFragment.BackgroundImage).contentMobileImageSetBasic
             ImageModel(url = image.link, width = image.width, height = image.height)
         }
         2 -> {
@@ -29,7 +29,7 @@ class TransitionLambda(private val kind: Int) : Function1<Any?, Any?> {
             fadeIn(tween(250)) togetherWith fadeOut(tween(150))
         }
         // Returns a Boolean type test rather than casting, so it never throws for other types.
-        3 -> p1 is ListEntry
+        3 -> p1 is ListItem
         4 -> {
             p1 as CookbookItem.RecipeCategoryViewData
             Unit

@@ -28,7 +28,7 @@ import app.stamps.RequestViewData
 import app.ui.components.PrimaryButton
 import app.ui.theme3.ThemeLocals
 import app.theme5.LocalAppSizes
-import app.design.utils.rememberDpToPxInt
+import app.design.utils.dpToRoundedPx
 import kotlinx.coroutines.Dispatchers
 import com.google.zxing.BarcodeFormat
 import com.journeyapps.barcodescanner.BarcodeEncoder
@@ -51,9 +51,9 @@ fun RequestStampsContent(
           retryButtonText = errorRetry,
           onErrorRetryClick = errorRetryClick)
     }
-    is RequestViewData.Loading -> FillColumnContent()
+    is RequestViewData.Loading -> FillColumnScreen.FillColumnContent()
     is RequestViewData.RequestLink -> {
-      val qrSize: Int = rememberDpToPxInt(dimensionResource(R.dimen.size_xsmall))
+      val qrSize: Int = dpToRoundedPx(dimensionResource(R.dimen.size_xsmall))
       val qrCode: MutableState<ImageBitmap?> = remember { mutableStateOf(null) }
       // A Unit key runs the encoding once while this branch stays composed. If a new RequestLink
       // arrives with a different url, the old bitmap stays until the branch leaves composition.

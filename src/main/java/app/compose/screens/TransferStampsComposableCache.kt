@@ -2,9 +2,9 @@ package app.compose.screens
 
 import com.eldevex.albertheijn.R
 
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.tabs3.Text2
 
 /**
  * Keeps a single title lambda instance, so TitledContent receives the same reference on every
@@ -13,7 +13,7 @@ import app.tabs3.Text2
 internal object TransferStampsComposableCache {
 
     val transferStampsTextLambda: @Composable () -> Unit = {
-        Text2(
+        Text(
             text = stringResource(R.string.transfer_stamps),
         )
     }

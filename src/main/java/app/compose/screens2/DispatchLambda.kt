@@ -1,8 +1,8 @@
 package app.compose.screens2
 
 import ixnobex.ZalbeBexFormDropdownViewData
-import androidx.compose.runtime.MutableState
-import uilayout.LayoutCoordinates
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.layout.LayoutCoordinates
 
 /**
  * One class serving two callbacks, chosen by kind; the casts of target, source and p1 must match
@@ -16,18 +16,17 @@ class DispatchLambda(
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                // The packed size holds the width in the upper and the height in the lower 32 bits
+                // The measured size: the width goes to the target, the height to the source.
                 val coords = p1 as LayoutCoordinates
-                // Example: packed 0x0000_0064_0000_00C8 gives width 100 and height 200.
-                val width = (coords.size() shr 32).toInt()
-                (target as MutableState).setIntValue(width)
-                val height = (coords.size() and 0xffffffffL).toInt()
-                (source as MutableState).setIntValue(height)
+                val width = coords.size.width
+                (target as MutableIntState).intValue = width
+                val height = coords.size.height
+                (source as MutableIntState).intValue = height
             }
             else -> {
                 // Dropdown selection: forwards the form field id together with the chosen value.
                 val selectedItem = p1 as String
-                val id = (source as ZalbeBexFormDropdownViewData).id
+                val id = (source as ZalbeBexFormDropdownViewData).name
                 (target as (String, String) -> Unit).invoke(id, selectedItem)
             }
         }

@@ -30,8 +30,8 @@ public final class ComposeUpdateAction implements Function2 {
     public final Object invoke(Object composer, Object changedFlags) {
         ((Integer)changedFlags).intValue();
         // The changed flags are OR-ed with 1 so the re-invoked call is forced to recompose, not
-        // skipped.
-        RenbenorLabelKt.RenbenorLabel(this.state, this.enabled, this.modifier, ((Composer)composer), RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        // skipped. The default mask is 0: the captured modifier is passed as it is.
+        RenbenorLabelKt.RenbenorLabel(this.state, this.enabled, this.modifier, ((Composer)composer), RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

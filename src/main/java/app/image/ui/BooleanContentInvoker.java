@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class BooleanContentInvoker implements Function2
 {
-    public final composables.ComposableFunction4 $content;
+    public final kotlin.jvm.functions.Function4 $content;
     public final boolean $enabled;
     public final String $text;
     public final int $transform;
 
-    public BooleanContentInvoker(final String $text, final boolean $enabled, final composables.ComposableFunction4 $content, final int $transform) {
+    public BooleanContentInvoker(final String $text, final boolean $enabled, final kotlin.jvm.functions.Function4 $content, final int $transform) {
         this.$text = $text;
         this.$enabled = $enabled;
         this.$content = $content;
@@ -31,7 +31,7 @@ public final class BooleanContentInvoker implements Function2
         // Bit 0 is set on $transform before conversion; the Integer argument is unboxed but
         // unused.
         final int flags = RecomposeScopeImplKt.updateChangedFlags(this.$transform | 0x1);
-        AsyncImageKt.renderLoading(this.$text, this.$enabled, this.$content, composer, flags);
+        AsyncImageKtKt.renderLoading(this.$text, this.$enabled, this.$content, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ItemContentInvoker implements Function2
 {
-    public final composables.ComposableFunction4 $content;
+    public final kotlin.jvm.functions.Function4 $content;
     public final int $size;
     public final ImageSource.Resource $throwable;
 
-    public ItemContentInvoker(final ImageSource.Resource $throwable, final composables.ComposableFunction4 $content, final int $size) {
+    public ItemContentInvoker(final ImageSource.Resource $throwable, final kotlin.jvm.functions.Function4 $content, final int $size) {
         this.$throwable = $throwable;
         this.$content = $content;
         this.$size = $size;
@@ -29,7 +29,7 @@ public final class ItemContentInvoker implements Function2
         ((Integer)o2).intValue();
         // $size is the flag word, and bit 0 is set before conversion.
         final int flags = RecomposeScopeImplKt.updateChangedFlags(this.$size | 0x1);
-        AsyncImageKt.renderError(this.$throwable, this.$content, composer, flags);
+        AsyncImageKtKt.renderError(this.$throwable, this.$content, composer, flags);
         return Unit.INSTANCE;
     }
 }
