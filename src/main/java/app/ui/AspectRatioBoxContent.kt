@@ -1,3 +1,5 @@
+@file:JvmName("AspectRatioBoxContent")
+
 package app.ui
 
 import androidx.compose.foundation.layout.Box
@@ -15,6 +17,7 @@ import androidx.compose.ui.layout.ContentScale
 import app.image.ui.AsyncImage
 import ixnobex.MediaImageViewData
 import image.source.ImageSource
+import app.ui.theme3.LocalShapes as LocalAppSizes
 
 /**
  * Renders the media image cropped into a 16:9 box and removes the box entirely if loading fails.
@@ -34,7 +37,7 @@ fun renderContent(data: MediaImageViewData, modifier: Modifier) {
         // Crop fills the full 16:9 box and cuts overflow, so any source ratio still fits without
         // letterboxing.
         AsyncImage(
-            model = ImageSource.Url.create(data.mediaImages, false),
+            model = ImageSource.Urls(data.mediaImages.images, false),
             modifier = Modifier.fillMaxSize(),
             alignment = Alignment.Center,
             contentScale = ContentScale.Crop,

@@ -1,3 +1,5 @@
+@file:JvmName("ChevronKt")
+
 package app.ui.components
 
 import androidx.compose.animation.core.animateFloatAsState
@@ -23,6 +25,7 @@ import app.ui.theme3.ThemeLocals.LocalColors
 public val ChevronSize: Dp = 32.dp
 
 @Composable
+@JvmName("RotatingChevron")
 public fun RotatingChevron(
     modifier: Modifier = Modifier,
     color: Color = LocalColors.current.chevronBackground,

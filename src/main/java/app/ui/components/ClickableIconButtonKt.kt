@@ -1,3 +1,5 @@
+@file:JvmName("ClickableIconButtonKt")
+
 package app.ui.components
 
 import com.eldevex.albertheijn.R

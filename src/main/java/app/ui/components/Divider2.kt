@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.dp
 val Divider2Thickness = 1.dp
 
 @Composable
+@JvmName("Divider2")
 fun Divider2(
     modifier: Modifier,
     color: Color = Color.Unspecified,

@@ -1,3 +1,5 @@
+@file:JvmName("Dividers")
+
 package app.ui.components
 
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -7,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
 @Composable
+@JvmName("Divider")
 fun Divider(
     modifier: Modifier = Modifier,
     color: Color = Color(0xFFE0E0E0)

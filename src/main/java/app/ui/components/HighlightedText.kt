@@ -13,6 +13,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import app.ui.theme3.ThemeLocals
 
 @Composable
+@JvmName("HighlightedText")
 fun HighlightedText(
     originalText: String,
     textToHighlight: String,

@@ -1,3 +1,5 @@
+@file:JvmName("HtmlTextRenderer")
+
 package app.ui.components
 
 import android.graphics.Typeface
@@ -44,6 +46,7 @@ import kotlin.text.Charsets
 import kotlin.text.Regex
 
 @Composable
+@JvmName("AnnotatedHtmlText")
 fun AnnotatedHtmlText(
     text: AnnotatedString,
     modifier: Modifier,

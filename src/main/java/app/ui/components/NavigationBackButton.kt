@@ -1,3 +1,5 @@
+@file:JvmName("NavigationBackButton")
+
 package app.ui.components
 
 import androidx.compose.material3.IconButton

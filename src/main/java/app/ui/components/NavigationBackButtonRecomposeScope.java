@@ -27,9 +27,8 @@ public final class NavigationBackButtonRecomposeScope implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // The composer comes first after the flags here, unlike most calls in this package. Bit 1
-        // forces recomposition.
-        NavigationBackButton.renderBackButton(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), (Composer) obj, this.modifier, this.onClick, this.enabled);
+        // Bit 1 forces recomposition.
+        NavigationBackButton.renderBackButton(this.onClick, this.enabled, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

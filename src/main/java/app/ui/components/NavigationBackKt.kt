@@ -1,3 +1,5 @@
+@file:JvmName("NavigationBackKt")
+
 package app.ui.components
 
 import com.eldevex.albertheijn.R
@@ -18,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.theme3.ThemeLocals
 
 @Composable
+@JvmName("NavigationBack")
 fun NavigationBack(
     modifier: Modifier = Modifier,
     text: String = stringResource(R.string.miauw),

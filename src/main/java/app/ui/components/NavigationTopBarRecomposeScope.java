@@ -36,7 +36,7 @@ public final class NavigationTopBarRecomposeScope implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 1 forces recomposition. defaultFlags is passed unchanged so omitted parameters keep
         // their defaults.
-        TopAppBarKt.NavigationTopBar(this.modifier, (ComposableLambda) this.navigationIcon, (ComposableLambda) this.actions, this.height, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+        TopAppBarKt.NavigationTopBar(this.modifier, this.navigationIcon, this.actions, this.height, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

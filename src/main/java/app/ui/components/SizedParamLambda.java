@@ -7,8 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Repeats Divider2.show. The constructor order differs from the field order, and the callee takes
- * the modifier last.
+ * Repeats Divider2. The constructor order differs from the field order.
  */
 public final class SizedParamLambda implements Function2 {
     public final Modifier modifier;
@@ -31,9 +30,8 @@ public final class SizedParamLambda implements Function2 {
         Integer num = (Integer) changed;
         // The changed value is unboxed and discarded.
         num.intValue();
-        // The argument order matches Divider2.show and not the fields. Only changedFlags gets bit
-        // 1 set.
-        Divider2.show(size, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags, value, $composer, modifier);
+        // Only changedFlags gets bit 1 set.
+        Divider2Kt.Divider2(modifier, value, size, $composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -13,11 +13,13 @@ import androidx.compose.ui.unit.Dp
  */
 object SpacerComposables {
     @Composable
+    @JvmName("widthSpacer")
     fun widthSpacer(size: Dp) {
         Spacer(Modifier.width(size))
     }
 
     @Composable
+    @JvmName("heightSpacer")
     fun heightSpacer(size: Dp) {
         Spacer(Modifier.height(size))
     }

@@ -1,3 +1,5 @@
+@file:JvmName("StyledBoxes")
+
 package app.ui.components
 
 import androidx.compose.foundation.Canvas
@@ -14,6 +16,7 @@ import app.ui.theme3.ThemeLocals
  * when one of them changes.
  */
 @Composable
+@JvmName("renderTintedSurface")
 fun renderTintedSurface(
     modifier: Modifier = Modifier,
     color: Color = (ThemeLocals.colors.current as AppColors).divider(),

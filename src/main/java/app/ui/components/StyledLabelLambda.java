@@ -42,7 +42,7 @@ public final class StyledLabelLambda implements Function2 {
         // Bit 0 is forced on before RecomposeScopeImplKt.updateChangedFlags; only one flag word is passed.
         int b = this.changedFlags | 1;
 
-        HighlightedTextKt.HighlightedText(this.title, this.subtitle, this.modifier, this.size, this.style, this.onClick, composerRef, RecomposeScopeImplKt.updateChangedFlags(b));
+        HighlightedTextKt.HighlightedText(this.title, this.subtitle, this.modifier, this.size, this.style, this.onClick, composerRef, RecomposeScopeImplKt.updateChangedFlags(b), 0);
 
         return Unit.INSTANCE;
     }

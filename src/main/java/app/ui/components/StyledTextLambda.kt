@@ -11,7 +11,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Dp
-import app.ui.image.RemoteImage
+import coil.compose.AsyncImage as RemoteImage
 
 // Round image with a border of the given width and color
 fun StyledTextLambda(

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Repeats CheckboxItem.show with the captured modifier, checked state and change callback.
+ * Repeats CheckboxItem with the captured modifier, checked state and change callback.
  */
 public final class ToggleForwardLambda implements Function2 {
     public final Modifier modifier;
@@ -32,7 +32,7 @@ public final class ToggleForwardLambda implements Function2 {
         // The incoming changed value is unused. Null throws here.
         num.intValue();
         // Bit 1 is set in the stored changed flags. Default flags go through as given.
-        CheckboxItem.show(modifier, checked, onChange, $composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
+        CheckboxItemKt.CheckboxItem(modifier, checked, onChange, $composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("TopAppBarKt")
+
 package app.ui.components
 
 import androidx.compose.foundation.background
@@ -70,6 +72,7 @@ fun CollapsingTopBar(
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
+@JvmName("NavigationTopBar")
 fun NavigationTopBar(
     modifier: Modifier = Modifier,
     navigationIcon: @Composable () -> Unit,

@@ -33,8 +33,7 @@ public final class ButtonInvoker implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        // ChooseSlotScreen takes flags and composer first, unlike most calls here.
-        ChooseSlotScreenKt.ChooseSlotScreen(flags, composer, this.modifier, this.primary, this.secondary, this.enabled);
+        ChooseSlotScreenKt.ChooseSlotScreen(this.enabled, this.secondary, this.primary, this.modifier, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class ChipInvoker implements Function2 {
         ((Integer) changedObject).getClass();
         // Bit 0 of changed is set before RecomposeScopeImplKt.updateChangedFlags.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        ContinueButtonScreenKt.ContinueButtonScreen(flags, composer, this.modifier, this.action, this.enabled);
+        ContinueButtonScreenKt.ContinueButtonScreen(this.enabled, this.action, this.modifier, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

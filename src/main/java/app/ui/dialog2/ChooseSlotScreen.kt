@@ -7,8 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.eldevex.albertheijn.R
-import com.example.app.ui.button.primary.PrimaryButton
-import com.example.app.ui.button.secondary.SecondaryButton
+import app.button2.button as PrimaryButton
+import app.button2.ButtonLevel
+import app.button2.button as SecondaryButton
 import app.ui.theme3.ThemeLocals
 
 /**
@@ -25,12 +26,12 @@ fun ChooseSlotScreen(
     title = ChooseSlotLambdas.chooseSlotTitle,
     modifier = modifier,
     actions = {
-        PrimaryButton(text = stringResource(id = R.string.choose_slot_button),
+        PrimaryButton(label = stringResource(id = R.string.choose_slot_button),
             modifier = Modifier.fillMaxWidth(),
             onClick = onChooseSlotClick
         )
         Spacer(modifier = Modifier.height(ThemeLocals.spacings.current.large()))
-        SecondaryButton(text = stringResource(id = R.string.continue_button),
+        SecondaryButton(label = stringResource(id = R.string.continue_button), level = ButtonLevel.Secondary,
             modifier = Modifier.fillMaxWidth(),
             onClick = onContinueClicked
         )

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.eldevex.albertheijn.R
-import com.example.app.ui.button.primary.PrimaryButton
+import app.button2.button as PrimaryButton
 import app.ui.theme3.ThemeLocals
 
 /**
@@ -26,7 +26,7 @@ fun ContinueButtonScreen(
     title = ContinueLambdas.continueTitle,
     modifier = modifier,
     actions = {
-        PrimaryButton(text = stringResource(id = R.string.continue_screen_button),
+        PrimaryButton(label = stringResource(id = R.string.continue_screen_button),
             modifier = Modifier.fillMaxWidth(),
             onClick = onContinueClicked
         )

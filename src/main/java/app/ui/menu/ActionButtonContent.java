@@ -35,8 +35,7 @@ public final class ActionButtonContent implements Function2 {
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         Function0 onClick = this.$onClick;
         Modifier modifier = this.$modifier;
-        // Argument order is changed flags, default flags, composer, modifier, onClick.
-        ActionButtonKt.showActionButton(changed, this.$$default, composer, modifier, onClick);
+        ActionButtonKt.showActionButton(onClick, modifier, composer, changed, this.$$default);
         return Unit.INSTANCE;
     }
 }

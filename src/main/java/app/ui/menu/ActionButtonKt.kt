@@ -1,3 +1,5 @@
+@file:JvmName("ActionButtonKt")
+
 package app.ui.menu
 
 import androidx.compose.foundation.clickable

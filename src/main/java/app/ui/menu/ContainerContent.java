@@ -26,7 +26,7 @@ public final class ContainerContent implements Function2 {
         ((Integer) obj2).getClass();
         // The captured flags always get bit 1 set before they are rebuilt.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        DividerKt.showDivider(this.$modifier, composer, changed);
+        DividerKt.showDivider(this.$modifier, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

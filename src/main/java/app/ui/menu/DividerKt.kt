@@ -1,3 +1,5 @@
+@file:JvmName("DividerKt")
+
 package app.ui.menu
 
 import androidx.compose.foundation.layout.Box

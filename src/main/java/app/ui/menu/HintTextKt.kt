@@ -1,3 +1,5 @@
+@file:JvmName("HintTextKt")
+
 package app.ui.menu
 
 import androidx.compose.foundation.layout.fillMaxWidth

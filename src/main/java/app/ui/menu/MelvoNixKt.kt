@@ -1,3 +1,5 @@
+@file:JvmName("MelvoNixKt")
+
 package app.ui.menu
 
 import androidx.compose.foundation.clickable

@@ -1,3 +1,5 @@
+@file:JvmName("NoteTextKt")
+
 package app.ui.menu
 
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -33,9 +33,7 @@ public final class ToggleContent implements Function2 {
         // Bit 1 is forced on before the flags are rebuilt.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         Function0 function0 = this.$action;
-        // The flags and composer come first and the expanded boolean comes last, matching the
-        // callee's parameter order.
-        MelvoNixKt.showMelvoNix(changed, composer, this.$modifier, function0, this.$expanded);
+        MelvoNixKt.showMelvoNix(this.$expanded, function0, this.$modifier, composer, changed);
         return Unit.INSTANCE;
     }
 }
