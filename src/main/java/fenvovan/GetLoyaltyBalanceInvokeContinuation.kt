@@ -9,7 +9,7 @@ class GetLoyaltyBalanceInvokeContinuation(
 ) { 
     suspend fun invoke(collector: FlowCollector<Result<LoyaltyPointsBalanceModel>>) {
         // The balance is requested without refresh, unlike the program fetched alongside it.
-        val balanceResult = useCase.getLoyaltyBalanceUseCase.getLoyaltyBalance(balanceId, false)
+        val balanceResult = useCase.getLoyaltyBalanceUseCase(balanceId, false)
         collector.emit(balanceResult)
     }
 }

@@ -14,7 +14,7 @@ class GetScratchCampaignFlow(
         upstream.collect {
             // Runs once per upstream signal and always refreshes; a failed load is emitted as
             // Unavailable, so this flow never emits an error.
-            val balanceAvailable = getScratchCampaignUseCase.getLoyaltyBalanceUseCase.getLoyaltyBalance(campaignId, true)
+            val balanceAvailable = getScratchCampaignUseCase.getLoyaltyBalanceUseCase(campaignId, true)
                 .getOrNull()?.let { BalanceState.Available(it) } ?: BalanceState.Unavailable
             collector.emit(balanceAvailable)
         }

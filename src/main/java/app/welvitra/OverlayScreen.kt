@@ -22,7 +22,7 @@ import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.welvitra.SheetContent
-import app.ui.pxToDp
+import app.design.utils.pxToDp
 import app.ui.sheetColors
 import kotlin.Pair
 
