@@ -3,8 +3,8 @@ package app.mapping
 import app.graphql3.OblavikMagazinesQuery
 import app.graphql3.TargetedOfferChallengeQuery
 import app.loyalty.ChallengeAnswer
-import app.loyalty.ChallengeResult.ChallengeGeneralError
-import app.loyalty.ChallengeResult.ChallengeSuccess
+import app.loyalty.ChallengeResult2.ChallengeGeneralError
+import app.loyalty.ChallengeResult2.ChallengeSuccess
 import app.model.MagazineModel
 
 // kind selects the mapping: 0 = magazine list, anything else = targeted offer challenge.
@@ -32,7 +32,7 @@ class ItemListMapper(val kind: Int) : Function2<Any, Any, Any?> {
         for (answer in challenge.answers) {
           answers += ChallengeAnswer(
             id = answer.id,
-            correct = answer.answer,
+            label = answer.answer,
             text = answer.label
           )
         }
