@@ -1,7 +1,7 @@
 package app.swipe
 
 import androidx.recyclerview.widget.GridLayoutManager
-import app.compose.recycler.AdapterDelegatesControllerHolder
+import app.compose.recycler.ComposeItemProvider
 import logging.Logger
 
 internal class GridSpanSizeLookup(private val observer: SpanSizeAdapterObserver) :
@@ -14,7 +14,7 @@ internal class GridSpanSizeLookup(private val observer: SpanSizeAdapterObserver)
     override fun getSpanSize(position: Int): Int {
         val adapter = observer.resolvedAdapter
         // The cast throws unless the resolved adapter holds a delegates controller.
-        val controller = (adapter as AdapterDelegatesControllerHolder<*>).adapterDelegatesController
+        val controller = (adapter as ComposeItemProvider<*>).itemAdapter
         val resources = observer.context.resources
 
         val viewType = observer.resolvedAdapter.run {

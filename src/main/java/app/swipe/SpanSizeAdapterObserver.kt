@@ -2,8 +2,8 @@ package app.swipe
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.d_2
-import app.compose.recycler.AdapterDelegatesControllerHolder
+import androidx.recyclerview.widget.ListAdapter
+import app.compose.recycler.ComposeItemProvider
 import app.ui.listitems.AdapterDelegateList
 
 /**
@@ -30,13 +30,13 @@ internal class SpanSizeAdapterObserver(
         spanSizeLookup.isSpanIndexCacheEnabled = true
     }
 
-    // Only adapters that hold a delegates controller are accepted; the d_2 type and any other type
+    // Only adapters that hold a delegates controller are accepted; a ListAdapter and any other type
     // throw.
     val resolvedAdapter: RecyclerView.Adapter<out RecyclerView.ViewHolder>
     get() = when (adapter) {
-        is AdapterDelegatesControllerHolder<*> -> adapter
+        is ComposeItemProvider<*> -> adapter
         // not supported, always fails
-        is d_2 -> throw NullPointerException()
+        is ListAdapter<*, *> -> throw NullPointerException()
 
         else -> error("unsupported Adapter ${adapter::class.java.simpleName}")
     }

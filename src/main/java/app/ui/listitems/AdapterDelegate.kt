@@ -29,13 +29,13 @@ abstract class AdapterDelegate<VH : BaseViewHolder, T : Any>(
     }
 
     /**
-     * Returns the XML layout resource to use for inflating the view, based on the
-     * provided [resources] and the [defaultLayoutRes]. By default the [defaultLayoutRes] is returned.
+     * Returns the number of grid spans an item of this delegate takes, based on the
+     * provided [resources] and the [maxSpanSize]. By default the full width, [maxSpanSize], is returned.
      *
      * Overriding this method is optional.
      */
-    open fun getLayoutId(resources: Resources, defaultLayoutRes: Int): Int {
-        return defaultLayoutRes
+    open fun getSpanSize(resources: Resources, maxSpanSize: Int): Int {
+        return maxSpanSize
     }
 
     /**

@@ -1,0 +1,33 @@
+package pdf
+
+import android.content.Intent
+import androidx.activity.ComponentActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** A PDF is offered to a viewer through a chooser, as a readable content URI of the app's file provider. */
+@RunWith(RobolectricTestRunner::class)
+class PdfIntentLauncherTest {
+
+    @Test
+    fun opensThePdfThroughAChooserWithAReadableContentUri() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val file = File(activity.cacheDir, "receipt.pdf").apply { writeText("%PDF-1.4") }
+
+        PdfIntentLauncher.openPdf(activity, file, PdfIntentLauncher.DialogTexts("Open", "No viewer", "OK", "Cancel"))
+
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val view = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("application/pdf", view.type)
+        assertEquals("content://com.eldevex.albertheijn.generic.provider/cache/receipt.pdf", view.data.toString())
+        assertTrue((view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0)
+    }
+}
