@@ -1,8 +1,8 @@
 package bratetix
 
-import analytics.EventName
 import my.AnalyticsEvent2
 import my.ActionType
+import my.EventName
 import my.AppSection
 import my.ErrorNotificationParam
 import my.ErrorTypeParam
@@ -19,7 +19,7 @@ object ErrorNotificationSpec : AnalyticsEvent2 {
      * The timestamp is taken once, when the object is first initialised, so every use reports that
      * same moment rather than when the error happened.
      */
-    private val timestamp = Instant.now().toEpochMilli()
+    override val timestamp = Instant.now().toEpochMilli()
 
     private val details = listOf(
         ErrorTypeParam("network"),
@@ -29,6 +29,5 @@ object ErrorNotificationSpec : AnalyticsEvent2 {
     override val name: EventName get() = notificationName
     override val params: List<StringEventParam> get() = details
     override val section: AppSection get() = category
-    override val timestampEpochMillis: Long get() = timestamp
     override val actionType: ActionType? get() = null
 }

@@ -13,7 +13,7 @@ class MemberDataChangedPublisher(
     override val flow: Flow<HostEventType> get() {
         // Any member emission, including a login change, yields MEMBER, without deduplication; the
         // same update may also produce LOGINSTATUS.
-        return observeMemberUseCase.memberRepository.getMemberFlow().map {
+        return observeMemberUseCase.memberRepository.dataSource.map {
             HostEventType.MEMBER
         }
     }
