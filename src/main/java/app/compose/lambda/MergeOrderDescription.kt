@@ -27,7 +27,7 @@ import app.design.utils.toAnnotatedString
  * cancelled-order card.
  */
 @Composable
-fun MergeOrderDescription(modifier: Modifier, viewData: OrderListItem.Order.InPreparationOrderViewData) {
+internal fun MergeOrderDescription(modifier: Modifier, viewData: OrderListItem.OrderItemViewData.InPreparationOrderViewData) {
     Box(
         modifier = modifier.fillMaxWidth().background(LocalColors.current.backgroundSecondary, RectangleShape),
     ) {
@@ -47,7 +47,7 @@ fun MergeOrderDescription(modifier: Modifier, viewData: OrderListItem.Order.InPr
             Text(
                 text =
                 HtmlCompat.fromHtml(
-                    viewData.message.asString(resources()),
+                    viewData.message.resolve(resources()),
                     HtmlCompat.FROM_HTML_MODE_COMPACT,
                 ).toAnnotatedString(),
                 style = LocalTypography.current.bodyMedium,
