@@ -1,3 +1,5 @@
+@file:JvmName("TitleSubtitleKt")
+
 package app.address.ui
 
 import androidx.compose.foundation.layout.Column
