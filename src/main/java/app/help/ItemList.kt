@@ -1,3 +1,5 @@
+@file:JvmName("ItemList")
+
 package app.help
 
 import androidx.compose.foundation.background
