@@ -3,6 +3,7 @@ package app.performance
 import app.launch.LaunchActionBase
 
 import L7.m_2
+import timber.log.Timber
 import kotlin.Pair
 import nl.ah.appie.framework.performancemeasurement.exceptions.PerformanceMeasurementException
 
@@ -21,8 +22,8 @@ internal class PerformanceTracker(
         if (actions[key] != null) {
             val message =
                 "Action $key was already started. Canceling old action and starting new one..."
-            HQ.a_2.q("PERF_MEASUREMENT_TAG")
-            HQ.a_2.g(
+            Timber.tag("PERF_MEASUREMENT_TAG")
+            Timber.e(
                 PerformanceMeasurementException
                     .ActionIsAlreadyStarted(message)
             )
@@ -36,8 +37,8 @@ internal class PerformanceTracker(
             actions[key] = it
         }
 
-        HQ.a_2.q("PERF_MEASUREMENT_TAG")
-        HQ.a_2.a(
+        Timber.tag("PERF_MEASUREMENT_TAG")
+        Timber.d(
             "Action $key is started. ${describeActionCount()}"
         )
     }
@@ -54,8 +55,8 @@ internal class PerformanceTracker(
         if (parent == null) {
             val message = "There is no running parent $parentKey action " +
                 "to start the child $childKey."
-            HQ.a_2.q("PERF_MEASUREMENT_TAG")
-            HQ.a_2.g(
+            Timber.tag("PERF_MEASUREMENT_TAG")
+            Timber.e(
                 PerformanceMeasurementException.NoParentActionRunning(
                     message
                 )
@@ -80,8 +81,8 @@ internal class PerformanceTracker(
         }
         childActions[parentKey] = updatedChildren
 
-        HQ.a_2.q("PERF_MEASUREMENT_TAG")
-        HQ.a_2.a(
+        Timber.tag("PERF_MEASUREMENT_TAG")
+        Timber.d(
             "Child action $childKey for the parent $parentKey is started. ${describeActionCount()}"
         )
     }
@@ -97,15 +98,15 @@ internal class PerformanceTracker(
         if (actionHelper == null) {
             val message = "Action $key is not started yet " +
                 "to report an error '${error.localizedMessage}' ${describeActionCount()}"
-            HQ.a_2.q("PERF_MEASUREMENT_TAG")
-            HQ.a_2.g(
+            Timber.tag("PERF_MEASUREMENT_TAG")
+            Timber.e(
                 PerformanceMeasurementException.ActionIsNotStarted(message)
             )
             return
         }
 
-        HQ.a_2.q("PERF_MEASUREMENT_TAG")
-        HQ.a_2.a(
+        Timber.tag("PERF_MEASUREMENT_TAG")
+        Timber.d(
             "Reporting an error '${error.localizedMessage}' for $key."
         )
         actionHelper.b(
@@ -125,15 +126,15 @@ internal class PerformanceTracker(
         if (actionHelper == null) {
             val message = "Action $key is not started yet " +
                 "to report value $value. ${describeActionCount()}"
-            HQ.a_2.q("PERF_MEASUREMENT_TAG")
-            HQ.a_2.g(
+            Timber.tag("PERF_MEASUREMENT_TAG")
+            Timber.e(
                 PerformanceMeasurementException.ActionIsNotStarted(message)
             )
             return
         }
 
-        HQ.a_2.q("PERF_MEASUREMENT_TAG")
-        HQ.a_2.a(
+        Timber.tag("PERF_MEASUREMENT_TAG")
+        Timber.d(
             "Reporting value $value for $key action."
         )
         actionHelper.c(
@@ -148,8 +149,8 @@ internal class PerformanceTracker(
 
         if (actionHelper == null) {
             val message = "Action $key is not started yet to finish it."
-            HQ.a_2.q("PERF_MEASUREMENT_TAG")
-            HQ.a_2.g(
+            Timber.tag("PERF_MEASUREMENT_TAG")
+            Timber.e(
                 PerformanceMeasurementException.ActionIsNotStarted(message)
             )
             return
@@ -160,8 +161,8 @@ internal class PerformanceTracker(
         actionHelper.a()
         removeAction(key)
 
-        HQ.a_2.q("PERF_MEASUREMENT_TAG")
-        HQ.a_2.a(
+        Timber.tag("PERF_MEASUREMENT_TAG")
+        Timber.d(
             "Action $key is finished. ${describeActionCount()}"
         )
     }
@@ -174,8 +175,8 @@ internal class PerformanceTracker(
         actionHelper.cancel()
         removeAction(key)
 
-        HQ.a_2.q("PERF_MEASUREMENT_TAG")
-        HQ.a_2.a(
+        Timber.tag("PERF_MEASUREMENT_TAG")
+        Timber.d(
             "Action $key is canceled. ${describeActionCount()}"
         )
     }
