@@ -33,7 +33,7 @@ class FaqModelFactory(
             title = title,
             footer = FooterViewData(
                 title = faqTitle,
-                items = faqItems
+                list = faqItems
             ),
             helpSectionType = if (isIDealAllowedUseCase.isIdealPaymentEnabled()) {
                 FaqViewState.ContentState.HelpSectionType.DCT_AND_IDEAL

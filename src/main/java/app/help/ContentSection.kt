@@ -1,3 +1,5 @@
+@file:JvmName("ContentSection")
+
 package app.help
 
 import androidx.compose.foundation.layout.Column
@@ -67,10 +69,10 @@ import content.view.FaqViewState
     val details = viewData.footer
     // Footer handling matches HelpContent: when the footer has no items, nothing is drawn after
     // the bullets.
-    if (details.items.isNotEmpty()) {
+    if (details.list.isNotEmpty()) {
         Spacer(
             modifier = Modifier.height(
-                height = ThemeLocals.spacings.current.footerSpacing
+                height = ThemeLocals.spacings.current.sectionSpacing
             )
         )
         ItemListContent(

@@ -1,3 +1,5 @@
+@file:JvmName("HelpActions")
+
 package app.help
 
 import com.eldevex.albertheijn.R
@@ -29,7 +31,7 @@ import app.design.designColors
 import app.design.designDimensions
 import app.design.designIcons
 import app.design.designTypography
-import app.design.utils.currentContext
+import app.design.utils.resources
 import app.label.text.UiText
 import androidx.compose.ui.res.dimensionResource as dimension
 import app.ui.theme3.ThemeLocals
@@ -52,7 +54,7 @@ import content.view.FaqViewState
             contentDescription = null
         )
         Text(
-            text = title.resolve(currentContext()),
+            text = title.resolve(resources()),
             modifier = Modifier.widthIn(max = 310.dp),
             color = ThemeLocals.colors.current.onSurface,
             textAlign = TextAlign.Center,
@@ -117,7 +119,7 @@ import content.view.FaqViewState
             style = designTypography().button
         )
         Icon(
-            painter = painterResource(id = designIcons().chevron.resId),
+            painter = painterResource(id = designIcons().trailingIcon().resId),
             contentDescription = null,
             tint = designColors().onSurface
         )
@@ -165,7 +167,7 @@ import content.view.FaqViewState
             style = designTypography().button
         )
         Icon(
-            painter = painterResource(id = designIcons().chevron.resId),
+            painter = painterResource(id = designIcons().trailingIcon().resId),
             contentDescription = null,
             tint = designColors().onSurface
         )

@@ -1,3 +1,5 @@
+@file:JvmName("HelpContent")
+
 package app.help
 
 import androidx.compose.foundation.layout.Column
@@ -31,13 +33,13 @@ import content.view.FaqViewState
         TitledSection(
             Modifier.align(Alignment.CenterHorizontally),
             viewData.title,
-            viewData.sectionType,
+            viewData.helpSectionType,
             onFaqClick
         )
         val details = viewData.footer
         // With an empty footer nothing follows the header, not even the spacer or the filler
         // surface.
-        if (details.items.isNotEmpty()) {
+        if (details.list.isNotEmpty()) {
             Spacer(
                 modifier = Modifier.height(
                     height = ThemeLocals.spacings.current.sectionSpacing

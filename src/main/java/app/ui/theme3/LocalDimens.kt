@@ -23,6 +23,8 @@ data class Dimens(
     val contentPadding: Dp = 16.dp,
     val cornerRadius: Dp = 8.dp,
     val iconSize: Dp = 24.dp,
+    // The help screen's e-mail row icon, the icon set's small (16) size.
+    val iconSizeSmall: Dp = 16.dp,
     val bottomPadding: Dp = 16.dp,
     val gap: Dp = 8.dp,
     val horizontalPadding: Dp = 16.dp,
