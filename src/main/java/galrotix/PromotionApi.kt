@@ -1,10 +1,10 @@
 package galrotix
 
-import http.GetRequest
-import http.Path
-import com.apollographql.apollo3.api.Query
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 import java.time.LocalDate
-import nl.ah.appie.dto.bonus.Conditions
+import nl.ah.appie.dto.solrovel.AlvoVanConditions
 import nl.ah.appie.dto.bonus.PromotionSegmentView
 import nl.ah.appie.dto.discover.PromotionDocument
 
@@ -17,20 +17,20 @@ interface PromotionApi {
      * The date is passed as a query parameter, so the segment returned depends on the day asked
      * for.
      */
-    @GetRequest("discover/v1/segment/{id}")
+    @GET("discover/v1/segment/{id}")
     suspend fun fetchSegment(
         @Path("id") id: String,
         @Query("date") date: LocalDate,
         @Query("includeActivatableDiscount") includeActivatableDiscount: Boolean,
     ): PromotionSegmentView
 
-    @GetRequest("bonuspage/v1/conditions")
-    suspend fun fetchConditions(): Conditions
+    @GET("bonuspage/v1/conditions")
+    suspend fun fetchConditions(): AlvoVanConditions
 
     /**
      * Unlike fetchSegment, the bonus start date goes out as a raw string, not a LocalDate.
      */
-    @GetRequest("discover/v2/promotions/solrovel/{id}")
+    @GET("discover/v2/promotions/solrovel/{id}")
     suspend fun fetchSolrovel(
         @Path("id") id: String,
         @Query("bonusStartDate") bonusStartDate: String,

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import app.login.base.NoOpClickListener
-import files.toContentUri
+import app.files.toContentUri
 import java.io.File
 
 object PdfIntentLauncher {
@@ -15,7 +15,7 @@ object PdfIntentLauncher {
      */
     fun openPdf(context: Context, pdfFile: File, texts: DialogTexts) {
         val intent = Intent(Intent.ACTION_VIEW)
-        intent.setDataAndType(toContentUri(context, pdfFile), "application/pdf")
+        intent.setDataAndType(pdfFile.toContentUri(context), "application/pdf")
         // Read permission is granted on the content URI so the chosen viewer can open a file it
         // cannot reach by path; no-history keeps the viewer off the back stack.
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_GRANT_READ_URI_PERMISSION)

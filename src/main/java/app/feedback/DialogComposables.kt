@@ -22,14 +22,15 @@ import app.ui.components.NavigationBackButton
 import app.ui.components.Scaffold
 import app.ui.components.TopAppBar
 import clientinfo.UserAgent
+import webflow.WebFlowAction
 import webflow3.ScreenContent
 
 @Composable
 fun showEffect(
     viewModel: WebViewViewModel,
-    onDocumentOpen: (String) -> Unit,
+    onSnackbar: (SnackbarData) -> Unit,
     onBack: () -> Unit,
-    onSnackbar: (SnackbarData) -> Unit
+    onDocumentOpen: (WebFlowAction) -> Unit
 ) {
     val context = LocalContext.current
     // Keyed on Unit, so the collector starts once when this enters composition and is cancelled
@@ -40,9 +41,9 @@ fun showEffect(
             viewModel,
             onBack,
             context,
-            onDocumentOpen,
-            onSnackbar
-        )
+            onSnackbar,
+            onDocumentOpen
+        ).collect()
     }
 }
 

@@ -6,7 +6,7 @@ import android.content.Context
 import app.label.text.ResourceString
 import pdf.PdfIntentLauncher
 import app.settings.SnackbarData
-import app.settings.SnackbarDuration
+import app.settings.DurationType
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.File
 import java.net.URI
@@ -67,7 +67,7 @@ internal class NavigationEffectCollector(
             // Long duration, so the generic error stays visible longer than a short message would.
             val snackbarData = SnackbarData.Failure(
                 message = ResourceString(R.string.generic_error),
-                duration = SnackbarDuration.Long
+                duration = DurationType.Long
             )
             onSnackbar(snackbarData)
         }

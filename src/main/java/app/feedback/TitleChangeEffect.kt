@@ -1,13 +1,13 @@
 package app.feedback
 
-import webview.WebViewStates
+import webview.WebContentState
 
 internal class TitleChangeEffect(
     private val onTitleChange: (String?) -> Unit,
-    private val state: WebViewStates
+    private val state: WebContentState
 ) : () -> Unit {
     override fun invoke() {
         // The title is passed through even when null, unlike the URL effect.
-        onTitleChange(state.title.value)
+        onTitleChange(state.title)
     }
 }

@@ -1,13 +1,13 @@
 package app.feedback
 
-import webview.WebViewStates
+import webview.WebContentState
 
 internal class UrlChangeEffect(
-    private val state: WebViewStates,
+    private val state: WebContentState,
     private val onUrlChange: (String) -> Unit,
 ) : () -> Unit {
     override fun invoke() {
         // A null URL is skipped, so the callback only ever receives a non-null string.
-        state.url.value?.let(onUrlChange)
+        state.url?.let(onUrlChange)
     }
 }

@@ -7,8 +7,9 @@ import webflow3.ScreenContent
 import app.feedback.screen.ScreenStatus
 import webflow3.WebFlowUpdate
 import app.pdf.PdfRepositoryHolder
-import app.util.flow.MutableSingleLiveEventFlow
-import app.util.flow.asSingleLiveFlow
+import app.util.flow.SingleLiveEventFlow
+import kotlinx.coroutines.flow.Flow
+import webflow3.ScreenEvent
 import app.web.WebPage
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -32,10 +33,10 @@ import webflow.WebFlowHandler
  * forwards the web-flow handling to the injected handler through delegation.
  */
 @HiltViewModel
-class WebViewViewModel @Inject constructor(
+class WebViewViewModel @Inject internal constructor(
     private val downloadPdfUseCase: PdfRepositoryHolder,
     private val remoteHtmlRepository: DefaultRemoteHtmlRepository,
-    private val webFlowRepository: DefaultWebFlowRepository,
+    internal val webFlowRepository: DefaultWebFlowRepository,
     webComponentWebFlowHandler: DefaultWebFlowHandler,
     savedStateHandle: SavedStateHandle
 ) : ViewModel(), WebFlowHandler by webComponentWebFlowHandler {
@@ -45,8 +46,8 @@ class WebViewViewModel @Inject constructor(
     )
     val viewState: StateFlow<ScreenContent> = viewStateFlow.asStateFlow()
 
-    private val mutableScreenStatus = MutableSingleLiveEventFlow<WebFlowUpdate>()
-    val screenStatus = mutableScreenStatus.asSingleLiveFlow()
+    internal val mutableScreenStatus = SingleLiveEventFlow<ScreenEvent>()
+    val screenStatus: Flow<ScreenEvent> = mutableScreenStatus
 
     /**
      * Content is picked in a fixed order: url, then webFlowType, then remoteHtmlType, then
@@ -93,9 +94,9 @@ class WebViewViewModel @Inject constructor(
      */
     init {
         webFlowScope = viewModelScope
-        viewModelScope.launch { setWebOptions(webFlowParams) }
+        viewModelScope.launch { SetWebOptionsContinuation(webFlowParams, this@WebViewViewModel)(this) }
         webComponentWebFlowHandler.urlUpdateFlow.onEach {
-            observeWebFlowEvents(it)
+            ObserveWebFlowEventsContinuation(this@WebViewViewModel)(it)
         }.launchIn(viewModelScope)
     }
 
@@ -103,7 +104,7 @@ class WebViewViewModel @Inject constructor(
      * The when has only one branch, so every RemoteHtmlType value must be mapped here. The loaded
      * page starts as Idle because its content is already fully available.
      */
-    private suspend fun loadRemoteHtml(type: RemoteHtmlType): ScreenContent.RemoteHtml {
+    internal suspend fun loadRemoteHtml(type: RemoteHtmlType): ScreenContent.RemoteHtml {
         val remoteHtml = when (type) {
             RemoteHtmlType.AlvoVanConditions -> remoteHtmlRepository.getAlvoVanConditions()
         }
@@ -118,7 +119,7 @@ class WebViewViewModel @Inject constructor(
      * Only the status changes. Title, URL, id and content are carried over for every ScreenContent
      * variant, so a new variant needs its own branch here.
      */
-    private fun updateScreenStatus(screenStatus: ScreenStatus) {
+    internal fun updateScreenStatus(screenStatus: ScreenStatus) {
         viewStateFlow.update {
             when (it) {
                 is ScreenContent.WebUrl -> it.copy(screenStatus = screenStatus)
