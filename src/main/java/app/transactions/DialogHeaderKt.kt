@@ -27,7 +27,7 @@ fun DialogHeader(
         title = {
             Text(
                 text = title,
-                style = ThemeLocals.textStyles.current.headerStyle(),
+                style = ThemeLocals.textStyles.current.headerTitle,
                 textAlign = TextAlign.Center,
                 modifier = Modifier.fillMaxWidth().padding(
                     top = ThemeLocals.spacings.current.topPadding(),
@@ -35,7 +35,7 @@ fun DialogHeader(
                 )
             )
         },
-        actions = {
+        footer = {
             IconButton(onClick = onCloseClicked) {
                 Icon(Icons.Filled.Close, contentDescription = "Close")
             }

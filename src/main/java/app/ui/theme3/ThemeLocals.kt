@@ -79,6 +79,8 @@ object ThemeLocals {
 
     val LocalTextStyles = typography
 
+    val textStyles = typography
+
     // The component sizes (the check box's square and border), under the name the check box reads them by.
     val sizes = sizings
 }
