@@ -1,11 +1,15 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+
+import com.eldevex.albertheijn.R;
 
 public final class ImageTextBinding implements ViewBinding {
     @NonNull public final View root;
@@ -18,4 +22,11 @@ public final class ImageTextBinding implements ViewBinding {
      */
     public ImageTextBinding(@NonNull View root, @NonNull ImageView image, @NonNull TextView text, @NonNull TextView subtitle) { this.root = root; this.text = text; this.image = image; this.subtitle = subtitle; }
     @Override @NonNull public final View getRoot() { return root; }
+
+    /** Inflates the image and texts into the parent, which is their root. */
+    @NonNull
+    public static ImageTextBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        inflater.inflate(R.layout.image_text, parent);
+        return new ImageTextBinding(parent, parent.findViewById(R.id.image), parent.findViewById(R.id.text), parent.findViewById(R.id.subtitle));
+    }
 }

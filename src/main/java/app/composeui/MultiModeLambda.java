@@ -36,7 +36,7 @@ public final class MultiModeLambda implements Function0 {
             case 1: {
                 StampsState.Animated animated = (StampsState.Animated) target;
                 // Number of stamps added since the previous total.
-                long base = animated.stampsTotal - animated.oldStampsTotal;
+                long base = animated.getStampsTotal() - animated.getOldStampsTotal();
                 State state3 = (State) argument;
                 long dur = ((Number) state3.getValue()).longValue();
                 long product = base * dur;

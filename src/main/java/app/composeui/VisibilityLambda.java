@@ -27,6 +27,6 @@ public final class VisibilityLambda implements Function0 {
         ZalbeBexFormUploadViewData viewData = this.viewData;
         // A field that is not required never yields an error, even when countState reads zero or
         // an upload error is set.
-        return viewData.isRequired && (countState.Z() == 0 || viewData.fileUploadError != null) ? errorRes : null;
+        return viewData.isRequired() && (countState.getIntValue() == 0 || viewData.getFileUploadError() != null) ? errorRes : null;
     }
 }

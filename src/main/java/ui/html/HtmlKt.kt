@@ -16,14 +16,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextDecoration
-import htmltext.HtmlText
+import app.ui.components.HtmlText
 import app.htmlcontent.HtmlContent.HtmlOrderedList
 import app.htmlcontent.HtmlContent.HtmlParagraph
 import app.htmlcontent.HtmlContent.HtmlUnorderedList
 import markup.toHtmlContent
-import theme.ColorsLocal
+import app.ui.theme3.LocalColors as ColorsLocal
 import app.ui.theme3.ThemeLocals.SpacingLocal
-import theme.TypographyLocal
+import app.ui.theme3.LocalTypography as TypographyLocal
 
 @Composable
 fun HtmlContent(html: String, bulletColor: Int? = null, onLinkClicked: (String) -> Unit) {
@@ -89,8 +89,8 @@ fun LinkText(text: String, onLinkClicked: (String) -> Unit, textStyle: TextStyle
         text = text,
         modifier = Modifier.padding(top = SpacingLocal.current.smallSpacing()),
         style = textStyle,
-        linkSpanStyle = linkSpanStyle,
-        onLinkClicked = onLinkClicked,
+        url_color = linkSpanStyle,
+        onClick = onLinkClicked,
     )
 }
 
@@ -116,9 +116,9 @@ fun BulletListItem(
         )
         HtmlText(
             text = it,
-            onLinkClicked = onLinkClicked,
+            onClick = onLinkClicked,
             style = baseTextStyle,
-            linkSpanStyle = linkSpanStyle
+            url_color = linkSpanStyle
         )
     }
 }
@@ -142,9 +142,9 @@ fun ListItem(
         )
         HtmlText(
             text = it,
-            onLinkClicked = onLinkClicked,
+            onClick = onLinkClicked,
             style = baseTextStyle,
-            linkSpanStyle = linkSpanStyle
+            url_color = linkSpanStyle
         )
     }
 }

@@ -13,7 +13,7 @@ import ui.color.ColorPair
 fun Modifier.coloredBackground(
     colors: List<ColorPair>,
     shape: Shape,
-    gradient: Gradient? = null,
+    colorDirection: ColorDirection? = null,
 ) = composed {
     colors
         .map {
@@ -32,12 +32,12 @@ fun Modifier.coloredBackground(
                 it.isEmpty() -> this
                 // A single colour draws solid and ignores the gradient argument.
                 it.size == 1 -> background(color = it.single(), shape = shape)
-                gradient != null -> {
+                colorDirection != null -> {
                     background(
                         brush = Brush.linearGradient(
                             colors = it,
-                            start = gradient.start(),
-                            end = gradient.end()
+                            start = colorDirection.start(),
+                            end = colorDirection.end()
                         ),
                         shape = shape
                     )

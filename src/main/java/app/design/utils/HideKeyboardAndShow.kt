@@ -1,3 +1,5 @@
+@file:JvmName("KeyboardVisibilityContentKt")
+
 package app.design.utils
 
 import androidx.compose.foundation.layout.WindowInsets
@@ -13,7 +15,7 @@ import androidx.compose.ui.platform.LocalTextInputService
 import androidx.compose.ui.unit.dp
 
 @Composable
-fun HideKeyboardAndShow(content: @Composable () -> Unit) {
+fun keyboardAwareContent(content: @Composable () -> Unit) {
     // Hides the keyboard and only shows the content once the keyboard is gone,
     // after that the content stays shown.
     val textInputService = LocalTextInputService.current

@@ -33,10 +33,7 @@ public final class LaunchedCallback implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int changedInstance = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        // The content field is declared as Function3, but the constructor only ever
-        // stores a ComposableLambda, so this cast holds.
-        ComposableLambda composableLambda = (ComposableLambda) content;
-        ImageContentKt.imageContent(owner, timeoutMillis, composableLambda, composer, changedInstance);
+        ImageContentKt.imageContent(owner, timeoutMillis, content, composer, changedInstance);
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class ParamLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 0 is set on the captured flags; the passed integer only gets a null check.
         int changedInstance = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        KeyboardVisibilityContentKt.keyboardAwareContent((ComposableLambda) content, composer, changedInstance);
+        KeyboardVisibilityContentKt.keyboardAwareContent(content, composer, changedInstance);
         return Unit.INSTANCE;
     }
 }

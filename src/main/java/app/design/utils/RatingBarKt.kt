@@ -1,3 +1,5 @@
+@file:JvmName("RatingBarKt")
+
 package app.design.utils
 
 import com.eldevex.albertheijn.R

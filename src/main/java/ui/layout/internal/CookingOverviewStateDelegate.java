@@ -1,5 +1,7 @@
 package ui.layout.internal;
 
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 import androidx.compose.animation.core.Transition;
 
 /**

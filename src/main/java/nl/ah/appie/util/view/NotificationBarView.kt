@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.binding.ImageTextBinding
-import snackbar.SnackbarCallback
+import com.google.android.material.snackbar.ContentViewCallback as SnackbarCallback
 import kotlin.math.min
 
 /**
@@ -86,7 +86,7 @@ class NotificationBarView @JvmOverloads constructor(
     /**
      * Intentionally empty.
      */
-    override fun animateContentOut(delay: Int) = Unit
+    override fun animateContentOut(delay: Int, duration: Int) = Unit
 
     fun setIcon(@DrawableRes icon: Int) {
         // An id of 0 keeps the current icon.
