@@ -8,9 +8,10 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import com.eldevex.albertheijn.R
-import fonts.AppTypeface
-import res.TypedArrayUtils
-import styles.Styleables
+import androidx.core.content.res.getColorOrThrow
+import androidx.core.content.res.getDimensionPixelSizeOrThrow
+import app.fonts.brandTypeface
+import app.helpers.StyleableAttributes
 import kotlin.math.ceil
 import kotlin.math.floor
 import kotlin.math.max
@@ -36,16 +37,15 @@ class BadgeView(
 
         context.obtainStyledAttributes(
             attrs,
-            Styleables.BadgeView,
+            StyleableAttributes.attrIdsSecondary,
             0,
             R.style.Widget_Appie_BadgeView
         ).apply {
 
             // Attribute indices: 2 = fill color, 1 = text color, 0 = text size
-            fillColor = TypedArrayUtils.getColor(this, 2)
-            textColor = TypedArrayUtils.getColor(this, 1)
-            TypedArrayUtils.checkAttribute(this, 0)
-            textSize = getDimensionPixelSize(0, 0)
+            fillColor = getColorOrThrow(2)
+            textColor = getColorOrThrow(1)
+            textSize = getDimensionPixelSizeOrThrow(0)
 
             recycle()
         }
@@ -61,7 +61,7 @@ class BadgeView(
         textPaint.textSize = textSize.toFloat()
 
         if (!isInEditMode) {
-            textPaint.typeface = AppTypeface.getTypeface(context)
+            textPaint.typeface = context.brandTypeface
         }
     }
 
