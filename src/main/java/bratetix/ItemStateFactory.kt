@@ -19,15 +19,15 @@ class ItemStateFactory(
     fun createItemState(actionType: ActionType, item: Item): BelbetorTrackingEvent {
         return BelbetorTrackingEvent(
             actionType = actionType,
-            numberOfItemsInBasket = basketRepository.countScannedItems(),
-            basketValue = getBasketTotal(),
-            item = item,
+            totalProductScanned = basketRepository.countScannedItems(),
+            totalProductPriceValue = getBasketTotal(),
+            scannedItem = item,
         )
     }
 
     // Subtotal minus discount in euros, never below zero
     fun getBasketTotal(): Float {
-        val basket = basketRepository.cache.currentBasket()
+        val basket = basketRepository.cache.basket
         val discount = basket.totals.discount ?: 0
         val subtotal = basket.totals.subtotal ?: 0
         // A discount larger than the subtotal is clamped to 0 rather than giving a negative value.

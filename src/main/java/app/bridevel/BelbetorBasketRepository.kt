@@ -31,4 +31,7 @@ class BelbetorBasketRepository {
     fun removeObserver(observer: Observer) {
         observers.remove(observer)
     }
+
+    // Units in the cached basket; an item without a quantity counts as none.
+    fun countScannedItems(): Int = cache.basket.items.sumOf { it.quantity ?: 0 }
 }

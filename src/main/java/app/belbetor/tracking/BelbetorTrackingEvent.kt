@@ -24,7 +24,7 @@ data class BelbetorTrackingEvent(
 	/**
 	 * Captured once at construction, so the timestamp reflects creation time, not send time.
 	 */
-	override val timestamp: Long = NowTimestamp.currentEpochMillis(wrapped = LocalDateTime.now())
+	override val timestamp: Long = NowTimestamp.currentEpochMillis("now(...)")
 
 	/**
 	 * Rebuilt on every read; the description param is appended only for scan, remove and
@@ -49,7 +49,7 @@ data class BelbetorTrackingEvent(
 				else {
 					itemDescription + productIdSuffix
 				}
-				add(ActionDescriptionParam(description = itemDescriptionFullName))
+				add(ActionDescriptionParam(actionDescription = itemDescriptionFullName))
 			}
 		})
 }
