@@ -23,7 +23,7 @@ import app.ui.theme3.LocalShapes as LocalAppSizes
  * Renders the media image cropped into a 16:9 box and removes the box entirely if loading fails.
  */
 @Composable
-fun renderContent(data: MediaImageViewData, modifier: Modifier) {
+fun renderContent(componentViewData: MediaImageViewData, modifier: Modifier) {
     // Hides the whole box once the image failed to load
     var isHidden by rememberSaveable { mutableStateOf(false) }
     // Saved across recreation, so a failed image stays hidden without retrying the load.
@@ -37,7 +37,7 @@ fun renderContent(data: MediaImageViewData, modifier: Modifier) {
         // Crop fills the full 16:9 box and cuts overflow, so any source ratio still fits without
         // letterboxing.
         AsyncImage(
-            model = ImageSource.Urls(data.mediaImages.images, false),
+            model = ImageSource.Urls(componentViewData.mediaImages.images, false),
             modifier = Modifier.fillMaxSize(),
             alignment = Alignment.Center,
             contentScale = ContentScale.Crop,

@@ -1,3 +1,5 @@
+@file:JvmName("ColoredTextSection")
+
 package app.compose.wrappers
 
 import androidx.compose.material.Text
@@ -15,6 +17,7 @@ import app.ui.theme3.ThemeLocals
  * must be called from a composable.
  */
 @Composable
+@JvmName("showColoredText")
 fun showColoredText(
     modifier: Modifier = Modifier,
     color: Color = ThemeLocals.colors.current.textPrimary(),

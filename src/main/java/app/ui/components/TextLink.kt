@@ -12,7 +12,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import kotlin.Unit
 
 /**
- * Lays out [text] through [AutoSizeMeasurePolicy], configured by [config].
+ * Lays out [text] through [TextMeasureFunction2], configured by [config].
  */
 @Composable
 fun LinkText(
@@ -43,7 +43,7 @@ fun LinkText(
         layoutDirection,
         onTextLayout
     ) {
-        AutoSizeMeasurePolicy(
+        TextMeasureFunction2(
             config,
             style,
             text,
