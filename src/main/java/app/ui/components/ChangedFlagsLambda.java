@@ -3,7 +3,7 @@ package app.ui.components;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
-import shapes.ShapeSpec;
+import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,9 +22,9 @@ public final class ChangedFlagsLambda implements Function2 {
     public final int defaultFlags;
     public final Function2 content;
     public final Function2 footer;
-    public final ShapeSpec colors;
+    public final WindowInsets colors;
 
-    public ChangedFlagsLambda(ComposableLambda first, ComposableLambda second, Modifier modifier, Function2 content, Function2 footer, ShapeSpec colors, long startColor, long endColor, int changedFlags, int defaultFlags) {
+    public ChangedFlagsLambda(ComposableLambda first, ComposableLambda second, Modifier modifier, Function2 content, Function2 footer, WindowInsets colors, long startColor, long endColor, int changedFlags, int defaultFlags) {
         this.first = first;
         this.second = second;
         this.modifier = modifier;
@@ -46,7 +46,7 @@ public final class ChangedFlagsLambda implements Function2 {
         num.intValue();
         // The stored changed flags get their lowest bit set before they are passed on. Default
         // flags are passed unchanged.
-        TopAppBarKt.CollapsingTopBar((ComposableLambda) first, (ComposableLambda) second, modifier, content, footer, colors, startColor, endColor, $composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
+        TopAppBarKt.CollapsingTopBar((Function2) first, (Function2) second, modifier, content, footer, colors, startColor, endColor, $composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.Modifier;
-import shapes.ShapeSpec;
+import androidx.compose.foundation.layout.WindowInsets;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -20,11 +20,11 @@ public final class DataForwardLambda implements Function2 {
     public final long startColor;
     public final long endColor;
     public final float elevation;
-    public final ShapeSpec border;
+    public final WindowInsets border;
     public final int state;
     public final int changedFlags;
 
-    public DataForwardLambda(Function2 content, Modifier modifier, Function2 footer, Function3 shape, long startColor, long endColor, float elevation, ShapeSpec border, int state, int changedFlags) {
+    public DataForwardLambda(Function2 content, Modifier modifier, Function2 footer, Function3 shape, long startColor, long endColor, float elevation, WindowInsets border, int state, int changedFlags) {
         this.content = content;
         this.modifier = modifier;
         this.footer = footer;

@@ -1,3 +1,5 @@
+@file:JvmName("QuickEntryCardKt")
+
 package app.ui.components
 
 import com.eldevex.albertheijn.R

@@ -10,16 +10,16 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SurfaceRestarter implements Function2 {
     public final Modifier modifier;
-    public final V0.L1_2 shape;
+    public final androidx.compose.ui.graphics.Shape shape;
     public final long color;
     public final long backgroundColor;
-    public final e0.q_2 border;
+    public final androidx.compose.foundation.BorderStroke border;
     public final float elevation;
     public final Function2 content;
     public final int changed;
     public final int changedTwo;
 
-    public SurfaceRestarter(Modifier modifier, V0.L1_2 shape, long color, long backgroundColor, e0.q_2 border, float elevation, Function2 content, int changed, int changedTwo) {
+    public SurfaceRestarter(Modifier modifier, androidx.compose.ui.graphics.Shape shape, long color, long backgroundColor, androidx.compose.foundation.BorderStroke border, float elevation, Function2 content, int changed, int changedTwo) {
         this.modifier = modifier;
         this.shape = shape;
         this.color = color;

@@ -1,3 +1,5 @@
+@file:JvmName("Surfaces")
+
 package app.ui.components
 
 import androidx.compose.foundation.BorderStroke
@@ -18,6 +20,7 @@ import app.ui.theme3.ThemeLocals.colorTheme as LocalColorTheme
  * mapping elevation onto shadow elevation.
  */
 @Composable
+@JvmName("Surface")
 fun Surface(
     modifier: Modifier = Modifier,
     shape: Shape = RectangleShape,

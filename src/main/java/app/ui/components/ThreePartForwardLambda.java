@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import app.label.text.UiText;
-import forms.FormFieldDefaults;
+import androidx.compose.ui.layout.ContentScale;
 import image.source.ImageSource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,13 +21,13 @@ public final class ThreePartForwardLambda implements Function2 {
     public final UiText second;
     public final ImageSource shape;
     public final Alignment colors;
-    public final FormFieldDefaults typography;
+    public final ContentScale typography;
     public final boolean enabled;
     public final Function0 content;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ThreePartForwardLambda(Modifier modifier, UiText first, UiText second, ImageSource shape, Alignment colors, FormFieldDefaults typography, boolean enabled, Function0 content, int changedFlags, int defaultFlags) {
+    public ThreePartForwardLambda(Modifier modifier, UiText first, UiText second, ImageSource shape, Alignment colors, ContentScale typography, boolean enabled, Function0 content, int changedFlags, int defaultFlags) {
         this.modifier = modifier;
         this.first = first;
         this.second = second;

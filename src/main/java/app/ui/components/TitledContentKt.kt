@@ -1,3 +1,5 @@
+@file:JvmName("TitledContentKt")
+
 package app.ui.components
 
 import androidx.compose.foundation.layout.RowScope
@@ -28,6 +30,7 @@ import app.ui.theme3.ThemeLocals
  * @param shape Window insets of the bar.
  */
 @Composable
+@JvmName("TitledContent")
 fun TitledContent(
     title: @Composable () -> Unit,
     modifier: Modifier = Modifier,

@@ -36,6 +36,7 @@ val TopBarHeight: Dp = 52.dp
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
+@JvmName("CollapsingTopBar")
 fun CollapsingTopBar(
     title: @Composable () -> Unit,
     subTitle: @Composable () -> Unit,
