@@ -1,3 +1,5 @@
+@file:JvmName("ButtonsKt")
+
 package app.ui.components
 
 import androidx.compose.foundation.BorderStroke
@@ -93,6 +95,7 @@ fun LabeledIconButton(
  * @param sideSubtext optional text shown below [sideText]
  */
 @Composable
+@JvmName("SideTitledButton")
 fun SideTitledButton(
     enabled: Boolean,
     sideTitle: String,
@@ -200,6 +203,7 @@ fun SecondaryButton(
 
 
 @Composable
+@JvmName("ContainedButton")
 fun ContainedButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
@@ -227,6 +231,7 @@ fun ContainedButton(
  * with swapped colors, not as a bordered one.
  */
 @Composable
+@JvmName("OutlinedButton")
 fun OutlinedButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,

@@ -13,12 +13,12 @@ public final class CheckboxRestarter implements Function2 {
     public final Modifier modifier;
     public final boolean enabled;
     public final long color;
-    public final p0.a_2 colors;
+    public final androidx.compose.foundation.shape.CornerBasedShape colors;
     public final kotlin.jvm.functions.Function3 content;
     public final int changed;
     public final int changedTwo;
 
-    public CheckboxRestarter(Function0 onClick, Modifier modifier, boolean enabled, long color, p0.a_2 colors, kotlin.jvm.functions.Function3 content, int changed, int changedTwo) {
+    public CheckboxRestarter(Function0 onClick, Modifier modifier, boolean enabled, long color, androidx.compose.foundation.shape.CornerBasedShape colors, kotlin.jvm.functions.Function3 content, int changed, int changedTwo) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.enabled = enabled;

@@ -13,12 +13,12 @@ public final class LabelRestarter implements Function2 {
     public final boolean enabled;
     public final String text;
     public final String contentDescription;
-    public final Y0.c_2 textStyle;
-    public final Y0.c_2 labelStyle;
+    public final androidx.compose.ui.graphics.painter.Painter textStyle;
+    public final androidx.compose.ui.graphics.painter.Painter labelStyle;
     public final Function0 onClick;
     public final int changed;
 
-    public LabelRestarter(Modifier modifier, boolean enabled, String text, String contentDescription, Y0.c_2 textStyle, Y0.c_2 labelStyle, Function0 onClick, int changed) {
+    public LabelRestarter(Modifier modifier, boolean enabled, String text, String contentDescription, androidx.compose.ui.graphics.painter.Painter textStyle, androidx.compose.ui.graphics.painter.Painter labelStyle, Function0 onClick, int changed) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.text = text;
@@ -36,7 +36,7 @@ public final class LabelRestarter implements Function2 {
         // Bit 1 is set before conversion, the same way as in every other restarter in this
         // package.
         int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        Y0.c_2 labelStyle = this.labelStyle;
+        androidx.compose.ui.graphics.painter.Painter labelStyle = this.labelStyle;
         Function0 onClick = this.onClick;
         ButtonsKt.LabeledIconButton(this.modifier, this.enabled, this.text, this.contentDescription, this.textStyle, labelStyle, onClick, composer, updatedChanged);
         return Unit.INSTANCE;

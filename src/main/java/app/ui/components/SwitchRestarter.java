@@ -12,11 +12,11 @@ public final class SwitchRestarter implements Function2 {
     public final Function0 onClick;
     public final Modifier modifier;
     public final boolean enabled;
-    public final p0.a_2 colors;
+    public final androidx.compose.foundation.shape.CornerBasedShape colors;
     public final kotlin.jvm.functions.Function3 paddingValues;
     public final int changed;
 
-    public SwitchRestarter(Function0 onClick, Modifier modifier, boolean enabled, p0.a_2 colors, androidx.compose.runtime.internal.ComposableLambdaImpl paddingValues, int changed) {
+    public SwitchRestarter(Function0 onClick, Modifier modifier, boolean enabled, androidx.compose.foundation.shape.CornerBasedShape colors, androidx.compose.runtime.internal.ComposableLambdaImpl paddingValues, int changed) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -32,7 +32,7 @@ public final class SwitchRestarter implements Function2 {
         int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // The constructor only accepts a androidx.compose.runtime.internal.ComposableLambdaImpl for this field, so the cast is sound.
         androidx.compose.runtime.internal.ComposableLambdaImpl paddingValues = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.paddingValues;
-        ButtonsKt.SecondaryButton(this.onClick, this.modifier, this.enabled, this.colors, paddingValues, composer, updatedChanged);
+        ButtonsKt.SecondaryButton(this.onClick, this.modifier, this.enabled, this.colors, (kotlin.jvm.functions.Function3) paddingValues, composer, updatedChanged, 0);
         return Unit.INSTANCE;
     }
 }

@@ -16,12 +16,12 @@ public final class TextFieldRestarter implements Function2 {
     public final Modifier modifier;
     public final String prefix;
     public final String suffix;
-    public final Y0.c_2 leadingStyle;
-    public final Y0.c_2 trailingStyle;
-    public final V0.n0_2 shape;
+    public final androidx.compose.ui.graphics.painter.Painter leadingStyle;
+    public final androidx.compose.ui.graphics.painter.Painter trailingStyle;
+    public final androidx.compose.ui.graphics.Color shape;
     public final int changed;
 
-    public TextFieldRestarter(boolean enabled, String label, String supportingText, Function0 onClick, Modifier modifier, String prefix, String suffix, Y0.c_2 leadingStyle, Y0.c_2 trailingStyle, V0.n0_2 shape, int changed) {
+    public TextFieldRestarter(boolean enabled, String label, String supportingText, Function0 onClick, Modifier modifier, String prefix, String suffix, androidx.compose.ui.graphics.painter.Painter leadingStyle, androidx.compose.ui.graphics.painter.Painter trailingStyle, androidx.compose.ui.graphics.Color shape, int changed) {
         this.enabled = enabled;
         this.label = label;
         this.supportingText = supportingText;
@@ -42,8 +42,8 @@ public final class TextFieldRestarter implements Function2 {
         // Bit 1 is set before conversion, which matches how the other restarters in this package
         // build their flag word.
         int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        Y0.c_2 trailingStyle = this.trailingStyle;
-        V0.n0_2 shape = this.shape;
+        androidx.compose.ui.graphics.painter.Painter trailingStyle = this.trailingStyle;
+        androidx.compose.ui.graphics.Color shape = this.shape;
         ButtonsKt.SideTitledButton(this.enabled, this.label, this.supportingText, this.onClick, this.modifier, this.prefix, this.suffix, this.leadingStyle, trailingStyle, shape, composer, updatedChanged);
         return Unit.INSTANCE;
     }

@@ -12,12 +12,12 @@ public final class ToggleRestarter implements Function2 {
     public final Function0 onClick;
     public final Modifier modifier;
     public final boolean enabled;
-    public final p0.a_2 colors;
+    public final androidx.compose.foundation.shape.CornerBasedShape colors;
     public final long color;
     public final kotlin.jvm.functions.Function3 content;
     public final int changed;
 
-    public ToggleRestarter(Function0 onClick, Modifier modifier, boolean enabled, p0.a_2 colors, long color, androidx.compose.runtime.internal.ComposableLambdaImpl content, int changed) {
+    public ToggleRestarter(Function0 onClick, Modifier modifier, boolean enabled, androidx.compose.foundation.shape.CornerBasedShape colors, long color, androidx.compose.runtime.internal.ComposableLambdaImpl content, int changed) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -34,7 +34,7 @@ public final class ToggleRestarter implements Function2 {
         int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // The constructor only stores a androidx.compose.runtime.internal.ComposableLambdaImpl in this field, so the cast cannot fail.
         androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.content;
-        ButtonsKt.OutlinedButton(this.onClick, this.modifier, this.enabled, this.colors, this.color, content, composer, updatedChanged);
+        ButtonsKt.OutlinedButton(this.onClick, this.modifier, this.enabled, this.colors, this.color, (kotlin.jvm.functions.Function3) content, composer, updatedChanged, 0);
         return Unit.INSTANCE;
     }
 }
