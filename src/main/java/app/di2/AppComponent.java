@@ -184,6 +184,8 @@ import nl.ah.appie.app.startup.FetchWebFlowsTask;
 import nl.ah.appie.app.startup.RefreshWebFlowsUseCase;
 import nl.ah.appie.app.startup.ClearWebFlowsUseCase;
 import nl.ah.appie.app.startup.RegisterBatchUserIdStartupTask;
+import nl.ah.appie.app.startup.appupdate.AppUpdateTask;
+import version.DefaultVersionCodeProvider;
 import nl.ah.appie.app.startup.FlushImpressionsTask;
 import app.tracking6.AnalyticsChangeTracker;
 import app.bramefen.ListImpressionGrouper;
@@ -543,7 +545,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                         new TrackUserRecognizedEventTask(getUserMetadataUseCase(), lazyEventTracker,
                                 sessionRepositoryProvider.get()),
                         new FlushImpressionsTask(productImpressionTrackerProvider.get(), recipeImpressionTrackerProvider.get(),
-                                messageImpressionTrackerProvider.get(), zalbeBexImpressionTrackerProvider.get())));
+                                messageImpressionTrackerProvider.get(), zalbeBexImpressionTrackerProvider.get()),
+                        new AppUpdateTask(new DefaultVersionCodeProvider(application))));
         application.registerActivityLifecycleCallbacks(new StartupTaskTrigger.ActivityLifecycleCallbacks(new StartupTaskTrigger(
                 GlobalScope.INSTANCE, application, getVersionCheckResultUseCase, messageBoard, startupTaskRunner)));
     }

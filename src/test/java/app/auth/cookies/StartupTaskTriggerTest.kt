@@ -65,4 +65,12 @@ class StartupTaskTriggerTest {
         // No backend here: the fetch at start fails into the repository's own handling.
         assertTrue(logged.any { it.startsWith("Failed to fetch web flows") })
     }
+
+    @Test
+    fun openingTheAppStoresTheVersionCode() {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val end = System.currentTimeMillis() + 20_000
+        while (!prefs.contains("app_version_code") && System.currentTimeMillis() < end) idleFor(50)
+        assertTrue(prefs.contains("app_version_code"))
+    }
 }

@@ -1,7 +1,7 @@
 package nl.ah.appie.listlogic.mylist.persistence.v2
 
 import androidx.annotation.Keep
-import mapping.toListLine2
+import app.list.mapping.toListLine2
 import nl.ah.appie.listlogic.mylist.MyList
 import nl.ah.appie.model.list.IngredientListLine
 import nl.ah.appie.model.list.ListLine
@@ -32,7 +32,7 @@ internal class MyListDataV2 {
                 this.lines.add(TextListLineDataV2.fromListLine(line))
             }
             is IngredientListLine -> {
-                this.lines.add(IngredientListLineDataV2.fromIngredientListLine(line))
+                this.lines.add(IngredientListLineDataV2.fromListLine(line))
             }
         }
     }
@@ -45,8 +45,8 @@ internal class MyListDataV2 {
         MyList(
             activeSorting = activeSorting,
             storeNumber = storeNumber ?: 0,
-            dateLastSyncedMillis = dateLastSyncedMillis!!
+            syncDateMillis = dateLastSyncedMillis!!
         ).also { myList ->
-            myList.lines = lines.mapNotNull { it.toListLine2() }
+            myList.setLines(lines.mapNotNull { it.toListLine2() })
         }
 }
