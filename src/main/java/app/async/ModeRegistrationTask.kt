@@ -1,6 +1,6 @@
 package app.async
 
-import barcode.BarcodeCapture
+import com.belritra.datacapture.barcode.capture.BarcodeCapture
 
 /** Attaches a mode to its context and then adds it to the context's mode list. */
 class ModeRegistrationTask(

@@ -5,14 +5,12 @@ import android.view.View;
 
 import analytics.Payload;
 import animations.ViewAnimations;
-import decoding.ReuseEvaluation;
-import mediacommon.MediaFormat;
 
 /**
  * Kind 2 comes from the no-arg constructor and is meant for animation updates; invoke() would
  * treat it as Payload.
  */
-public final class AnimatorHandlerO implements playerevents.ListenerSet.Event, mediaevents.ListenerSet.Event, ViewAnimations.Updater {
+public final class AnimatorHandlerO implements androidx.media3.common.util.ListenerSet.Event, ViewAnimations.Updater {
     // Selects which listener type invoke() expects.
     public final int kind;
 
@@ -20,7 +18,7 @@ public final class AnimatorHandlerO implements playerevents.ListenerSet.Event, m
         this.kind = 0;
     }
 
-    public AnimatorHandlerO(Payload.Builder builder, MediaFormat format, ReuseEvaluation evaluation) {
+    public AnimatorHandlerO(Payload.Builder builder, androidx.media3.common.Format format, androidx.media3.exoplayer.DecoderReuseEvaluation evaluation) {
         this.kind = 1;
     }
 

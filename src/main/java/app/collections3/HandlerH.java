@@ -1,16 +1,16 @@
 package app.collections3;
 
 import analytics.Payload;
-import text.Captions;
+import androidx.media3.common.text.CueGroup;
 
 /**
  * The captions and payload arguments are discarded; only the chosen kind is stored.
  */
-public final class HandlerH implements playerevents.ListenerSet.Event, mediaevents.ListenerSet.Event {
+public final class HandlerH implements androidx.media3.common.util.ListenerSet.Event {
     // Selects which listener type invoke() expects.
     public final int kind;
 
-    public HandlerH(Alternative.Holder holder, Captions captions) {
+    public HandlerH(Alternative.Holder holder, CueGroup captions) {
         this.kind = 0;
     }
 

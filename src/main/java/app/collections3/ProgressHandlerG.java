@@ -1,14 +1,14 @@
 package app.collections3;
 
 import analytics.Payload;
-import mediacommon.FlagSet;
+import androidx.media3.common.FlagSet;
 
 /**
  * Serves both listener sets; each callback only casts its argument.
  */
-public final class ProgressHandlerG implements playerevents.ListenerSet.Event, mediaevents.ListenerSet.IterationFinishedEvent {
+public final class ProgressHandlerG implements androidx.media3.common.util.ListenerSet.Event, androidx.media3.common.util.ListenerSet.IterationFinishedEvent {
     @Override
-    public void onProgress(Object observer, FlagSet flags) {
+    public void invoke(Object observer, FlagSet flags) {
         // Throws ClassCastException if the observer is not a Payload; flags are unused.
         Payload payload = (Payload) observer;
     }

@@ -1,12 +1,13 @@
 package app.collections3;
 
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.media3.exoplayer.ExoTimeoutException;
 
 /**
  * The constructor chooses mode. Mode 0 only casts to Player, and mode 1 reports a release timeout.
  */
-public final class ReleaseTimeoutHandler implements util.ListenerSet.Event, mediautil.Callbacks.Callback2 {
+public final class ReleaseTimeoutHandler implements androidx.media3.common.util.ListenerSet.Event {
     public final int mode;
 
     public ReleaseTimeoutHandler(Player.Commands commands) { mode = 0; }
@@ -21,12 +22,11 @@ public final class ReleaseTimeoutHandler implements util.ListenerSet.Event, medi
                 return;
             default:
                 // Any mode other than 0 reports the timeout as an unexpected-type playback error.
-                mediacommon.Player.Listener listener = (mediacommon.Player.Listener) object;
+                Player.Listener listener = (Player.Listener) object;
                 listener.onPlayerError(
-                        new ExoPlaybackException(
-                                ExoPlaybackException.TYPE_UNEXPECTED,
-                                ExoPlaybackException.ERROR_CODE_TIMEOUT,
-                                new ExoTimeoutException("Player release timed out.")));
+                        ExoPlaybackException.createForUnexpected(
+                                new ExoTimeoutException(ExoTimeoutException.TIMEOUT_OPERATION_RELEASE),
+                                ExoPlaybackException.ERROR_CODE_TIMEOUT));
         }
     }
 }
