@@ -1,3 +1,5 @@
+@file:JvmName("FaqScreen")
+
 package app.compose.ui
 
 import androidx.compose.foundation.background
@@ -13,15 +15,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.eldevex.albertheijn.R
-import app.design.utils.conditional
+import app.design.utils.conditionalModifier
 import app.design.utils.resources
 import app.design.utils.pxToDp
-import app.ui.components.ClickableSurface
+import app.ui.components.Surface
 import app.windowsize.ScreenSize
 import app.theme5.LocalAppSizes
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacings
-import faq.FaqItem
+import faq.FaqQuestion as FaqItem
 
 /**
  * Renders the FAQ section: a title row, then the questions in one card. Both answer callbacks are
@@ -47,12 +49,12 @@ fun Content(
                 bottom = LocalSpacings.current.sectionSpacing
             )
             // large screens cap the column width instead of padding the sides
-            .conditional(isLargeScreen.not()) { padding(horizontal = LocalSpacings.current.contentPadding) }
+            .conditionalModifier(isLargeScreen.not()) { padding(horizontal = LocalSpacings.current.contentPadding) }
             .fillMaxWidth(),
         contentAlignment = Alignment.Center
     ) {
         Column(
-            modifier = Modifier.conditional(isLargeScreen) {
+            modifier = Modifier.conditionalModifier(isLargeScreen) {
                 // The max width is read from a dimension resource in pixels and converted to dp
                 // before capping.
                 widthIn(max = pxToDp(resources().getDimension(R.dimen.content_max_width)))
@@ -77,7 +79,7 @@ fun QuestionList(
     questions: List<FaqItem>,
     onAnswerChanged: ((String) -> Unit)?,
     onAnswerSelected: ((String) -> Unit)?
-) = ClickableSurface(
+) = Surface(
     color = LocalColors.current.surface,
     shape = LocalAppSizes.current.cardShape
 ) {

@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.ui.components.Divider
 import app.ui.theme3.LocalSpacings
-import faq.FaqItem
+import faq.FaqQuestion as FaqItem
 
 @Composable
 fun QuestionsColumn(
