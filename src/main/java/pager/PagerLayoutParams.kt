@@ -1,10 +1,10 @@
 package pager
 
 import L7.t_2
+import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.ui.Modifier
-import f0.S_2
 
-class PagerLayoutParams(val modifier: Modifier, val orientation: S_2) {
+class PagerLayoutParams(val modifier: Modifier, val orientation: Orientation) {
     /**
      * Construction touches this flag, so the read happens before any params object exists.
      */

@@ -13,10 +13,10 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
     public final void onOffsetChanged(AppBarLayout params, int verticalOffset) {
         BottomButtonController controller = this.host;
         // A shrinking offset means the app bar is collapsing.
-        boolean collapsing = controller.lastVerticalOffset > verticalOffset;
+        boolean collapsing = controller.getLastOffset() > verticalOffset;
         // Stored after the comparison so the next call compares against this offset.
-        controller.lastVerticalOffset = verticalOffset;
+        controller.setLastOffset(verticalOffset);
         // The false argument is passed through unchanged on every offset change.
-        controller.updateButtonVisibility(collapsing, false);
+        controller.animateVisibility(collapsing, false);
     }
 }

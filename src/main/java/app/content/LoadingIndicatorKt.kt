@@ -3,10 +3,10 @@ package app.content
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.components.LoadingView
+import app.ui.components.ProgressIndicator
 
 @Composable
 fun LoadingIndicator(modifier: Modifier) {
     // Always fills the available size, whatever the caller's modifier sets.
-    LoadingView(modifier.fillMaxSize())
+    ProgressIndicator(modifier.fillMaxSize())
 }

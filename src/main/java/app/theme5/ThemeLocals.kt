@@ -1,14 +1,14 @@
 package app.theme5
 
-import PO.Dimens
-import RO.AppColors
-import UO.AppUiState
+import app.ui.theme3.Dimens
+import app.ui.theme3.Colors as AppColors
+import app.ui.theme3.AppUiState
 import app.ui.theme3.Shapes as AppSizes
-import VO.TextStyles
+import app.ui.theme3.Typography as TextStyles
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import app.ui.theme3.LocalColors as LocalAppColors
-import app.ui.theme3.LocalAppUiState
+import app.ui.theme3.ThemeLocals.icons as LocalAppUiState
 import app.ui.theme3.LocalDimens
 import app.ui.theme3.LocalTypography as LocalTextStyles
 

@@ -10,10 +10,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.components.LoadingIndicator
+import app.ui.components.ProgressIndicator as LoadingIndicator
 import app.ui.theme3.LocalColors
-import app.theme5.LocalSpacings
-import app.theme5.LocalTypography
+import app.ui.theme3.LocalSpacings
+import app.ui.theme3.LocalTypography
 
 /**
  * Loading screen: an indicator above a centered message, offset from the top by the huge spacing.

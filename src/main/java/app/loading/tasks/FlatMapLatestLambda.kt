@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.scan
 import logging.Logger
 
 internal class FlatMapLatestLambda(
-    private val task: FlowTask<Any?>,
+    private val task: FlowTask,
 ) {
     suspend operator fun invoke(
         collector: FlowCollector<FlowTaskUpdateWithKey>,
@@ -16,7 +16,7 @@ internal class FlatMapLatestLambda(
     ) {
         val flow =
             try {
-                task.flow()
+                task.getFlow()
             } catch (e: Exception) {
                 Logger.error(e, "Error in ${task.key} on Home")
                 // A failure creating the flow is logged and turned into one failed result, so the

@@ -1,7 +1,7 @@
 package app.loading.tasks
 
 import content.state.LoadableContent.Content
-import content.state.LoadableContent.EmptyListOfContent
+import content.state.LoadableContent.ListOfContent
 import content.state.LoadableContent.Skipped
 import content.state.LoadingState.ERROR
 import content.state.LoadingState.HAS_RESULT
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class TaskStateCollector(
     private val collector: FlowCollector<FlowTaskUpdateWithKey>,
     private val loadingParams: LoadingParams,
-    private val task: FlowTask<Any?>,
+    private val task: FlowTask,
 ) : FlowCollector<CachedAndLatestValues> {
     /**
      * Maps one cached/latest pair to a keyed update: null latest means loading, success means a
@@ -28,8 +28,8 @@ internal class TaskStateCollector(
                     onSuccess = {
                         val state =
                             when (it) {
-                                is Content, is EmptyListOfContent ->
-                                    if (it.isReloadRequired) {
+                                is Content, is ListOfContent<*> ->
+                                    if (it.shouldBeReloaded) {
                                         RESULT_SHOULD_BE_RELOADED
                                     } else {
                                         HAS_RESULT
