@@ -54,6 +54,7 @@ class HorizontalButtonsStyledDialog : DialogFragment() {
     }
 
     companion object {
+        @JvmStatic
         fun HorizontalButtonsStyledDialog.sendPositiveResult() {
             // Result keys are the dialog's tag plus a suffix, so a listener must register with the
             // same tag; showing without a tag throws here.

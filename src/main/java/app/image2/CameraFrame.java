@@ -23,11 +23,11 @@ public final class CameraFrame implements ImageFrame {
      */
     public static void checkRotation(int rotationDegrees) {
         Preconditions.checkArgument(
-                "Invalid rotation. Only 0, 90, 180, 270 are supported currently.",
                 rotationDegrees == 0
                         || rotationDegrees == 90
                         || rotationDegrees == 180
-                        || rotationDegrees == 270);
+                        || rotationDegrees == 270,
+                "Invalid rotation. Only 0, 90, 180, 270 are supported currently.");
     }
 
     /**

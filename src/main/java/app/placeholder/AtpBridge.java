@@ -1,6 +1,6 @@
 package app.placeholder;
 
-import consumers.Consumer;
+import functional.Consumer;
 
 /**
  * Marker type that only implements Consumer and adds no members of its own.
