@@ -345,8 +345,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Provider<MembershipRepository> memberRepositoryProvider;
 
     public final Provider<ShoppingListHolder<OrderList>> orderListHolderProvider;
-    /** The web flows (links into the web site), fetched through the app's Retrofit and kept in the preferences. */
-    public final Provider<DefaultWebFlowRepository> webFlowRepositoryProvider;
+    /** The web flows (links into the web site), fetched through the app's Retrofit and kept in the preferences; a test may point it elsewhere. */
+    public Provider<DefaultWebFlowRepository> webFlowRepositoryProvider;
 
     /**
      * The factory WorkManager makes the app's workers with (the application hands it over in its
@@ -681,7 +681,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 new AppPrivacyPreferencesImpl(new AppPreferences(application)), regionRepository());
     }
 
-    private synchronized RegionRepository regionRepository() {
+    synchronized RegionRepository regionRepository() {
         if (regionRepository == null) {
             regionRepository = new RegionRepository(new DeviceRegionSelector(application), new RegionPreferences(application));
         }

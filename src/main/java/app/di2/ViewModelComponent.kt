@@ -3,12 +3,18 @@ package app.di2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.campaign2.IsFeatureFlagEnabledUseCase
+import app.analytics.events.LoginEventLogger
 import app.compose.state.DataConsentViewModel
+import app.feedback.WebViewViewModel
 import app.hilt2.IngredientsViewModel
+import app.member.holder.MemberPointsHolder
 import app.mfa.MfaViewModel
+import app.pdf.PdfRepositoryHolder
 import app.preferences2.AppPreferences
+import app.webflow.GetWebFlowUseCase
 import app.prefs.PreferencesHolder
 import nl.ah.appie.quatevel.onboarding.QuateVelOnboardingViewModel
+import premium.status.PremiumStatusViewModel
 import repository.RepositoryHolder
 import repository.RepositoryWrapper
 import consent.usecase.ConsentRepositoryUseCase
@@ -19,7 +25,14 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
+import galrotix.PromotionApi
 import javax.inject.Provider
+import web.pdf.DefaultRemotePdfRepository
+import web.repository.DefaultRemoteHtmlRepository
+import webflow.DefaultInterceptorRegistry
+import webflow.DefaultWebFlowHandler
+import webflow.interceptors.LoginWebFlowUrlInterceptor
+import webflow.partner.PartnerUriProvider
 
 /**
  * The component of one Hilt view model, written as plain code: Hilt's view-model factory (which the
@@ -50,6 +63,31 @@ class ViewModelComponent(
         },
         IngredientsViewModel::class.java to Provider {
             IngredientsViewModel(appComponent.analyticsTrackerProvider.get(), IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()))
+        },
+        WebViewViewModel::class.java to Provider {
+            // The web flows' handler consults the login flow's interceptor (the one registered).
+            val webFlowRepository = appComponent.webFlowRepositoryProvider.get()
+            val loginInterceptor = LoginWebFlowUrlInterceptor(
+                webFlowRepository,
+                MemberPointsHolder(appComponent.memberRepositoryProvider.get()),
+                LoginEventLogger(appComponent.analyticsTrackerProvider.get()),
+            )
+            WebViewViewModel(
+                PdfRepositoryHolder(DefaultRemotePdfRepository(appComponent.application, appComponent.okHttpClientProvider.get())),
+                DefaultRemoteHtmlRepository(
+                    appComponent.retrofitProvider.get().create(PromotionApi::class.java),
+                    appComponent.application,
+                    appComponent.regionRepository(),
+                ),
+                webFlowRepository,
+                DefaultWebFlowHandler(DefaultInterceptorRegistry(loginInterceptor)),
+                savedStateHandle,
+            )
+        },
+        PremiumStatusViewModel::class.java to Provider {
+            PremiumStatusViewModel(
+                PartnerUriProvider(appComponent.oAuthServiceProvider.get(), GetWebFlowUseCase(appComponent.webFlowRepositoryProvider.get()))
+            )
         },
     )
 

@@ -24,7 +24,7 @@ class PremiumStatusViewModel @ViewModelInject constructor(
         viewModelScope.launch {
             // When no partner URI is returned, nothing is emitted and the tap has no effect.
             partnerUriProvider.getPartnerNetworkUri(PartnerUriProvider.PartnerFlow.PREMIUM_PORTAL)
-                ?.let { navigationEvents.emit(NavigationDestination.AhDeals(uri = it)) }
+                ?.let { navigationEvents.post(NavigationDestination.AhDeals(uri = it)) }
         }
     }
 

@@ -9,8 +9,9 @@ import app.webflow2.findWebFlow
 import java.net.URI
 import java.net.URISyntaxException
 import java.util.Locale
-import logging.Logger2
+import logging.Logger
 import login.UrlUtils
+import web.UrlUtils.urlPathMatches
 import web.repository.DefaultWebFlowRepository
 import webflow.WebFlowAction
 import webflow.WebFlowInterceptor
@@ -28,48 +29,48 @@ class LoginWebFlowUrlInterceptor(
 ) : WebFlowInterceptor {
     val exchangeCodeType = LoginCredentials.LOGIN_EXCHANGE_CODE
 
-    override fun resolveNavigation(update: WebFlowUpdate): WebFlowResult {
+    override fun resolveNavigation(update: WebFlowUpdate, url: String?): WebFlowResult? {
         // A 401 is left unhandled; any other error fails the flow.
-        return if (update is WebFlowUpdate.Error && update.errorCode != 401) WebFlowResult.Failed else WebFlowResult.Unhandled
+        return if (update is WebFlowUpdate.Error && update.errorCode != 401) WebFlowResult.Failed else null
     }
 
     override fun shouldCancel(update: WebFlowUpdate, url: String?): Boolean {
         // Cancels navigation to non-own site or app URLs and to any target URL, so onExit can
         // handle them.
-        return !UrlUtils.isOwnSiteUrl(update.getWebFlowId()) && !UrlUtils.isOwnAppUrl(update.getWebFlowId()) || isTargetUrl(update, url)
+        return !UrlUtils.isAhUrl(update.url) && !UrlUtils.isAppieUrl(update.url) || isTargetUrl(update, url)
     }
 
     override suspend fun onExit(webFlowUpdate: WebFlowUpdate, url: String?): WebFlowResult? {
         val isTarget = isTargetUrl(webFlowUpdate, url)
-        val isExternal = !UrlUtils.isOwnSiteUrl(webFlowUpdate.getWebFlowId()) && !UrlUtils.isOwnAppUrl(webFlowUpdate.getWebFlowId())
+        val isExternal = !UrlUtils.isAhUrl(webFlowUpdate.url) && !UrlUtils.isAppieUrl(webFlowUpdate.url)
         val registrationEntryUrl =
-            webFlowRepository.getWebFlows2().findWebFlow(WebPage.REGISTRATION_DELIVERY)?.entryUrl.orEmpty()
-        val countryEntryUrl = webFlowRepository.getWebFlows2().findWebFlow(WebPage.COUNTRY)?.entryUrl.orEmpty()
+            webFlowRepository.webFlows.findWebFlow(WebPage.REGISTRATION_DELIVERY)?.entryUrl.orEmpty()
+        val countryEntryUrl = webFlowRepository.webFlows.findWebFlow(WebPage.COUNTRY)?.entryUrl.orEmpty()
         // Order matters: external links win, then registration and country entry pages, then the
         // exit URL, then other targets.
         return when {
-            isExternal -> WebFlowResult.Navigate(
-                WebFlowAction.OpenUrl(webFlowUpdate.getWebFlowId())
+            isExternal -> WebFlowResult.AppNavigation(
+                WebFlowAction.OpenExternalBrowser(webFlowUpdate.url)
             )
 
-            urlPathMatches(webFlowUpdate.getWebFlowId(), registrationEntryUrl) -> {
+            urlPathMatches(webFlowUpdate.url, registrationEntryUrl) -> {
                 loginEventListener.onRegistrationCompleted()
-                WebFlowResult.Navigate(WebFlowAction.Close(false))
+                WebFlowResult.Completed
             }
 
-            urlPathMatches(webFlowUpdate.getWebFlowId(), countryEntryUrl) -> {
-                WebFlowResult.Navigate(WebFlowAction.None)
+            urlPathMatches(webFlowUpdate.url, countryEntryUrl) -> {
+                WebFlowResult.DoNothing
             }
 
             // Reaching the exit URL means the login returned; its code query parameter is
             // exchanged.
-            urlPathMatches(webFlowUpdate.getWebFlowId(), url.orEmpty()) -> finishLoginFlow(webFlowUpdate.getWebFlowId())
-            isTarget -> WebFlowResult.Navigate(
-                WebFlowAction.OpenUrl(webFlowUpdate.getWebFlowId())
+            urlPathMatches(webFlowUpdate.url, url.orEmpty()) -> finishLoginFlow(webFlowUpdate.url)
+            isTarget -> WebFlowResult.AppNavigation(
+                WebFlowAction.OpenExternalBrowser(webFlowUpdate.url)
             )
 
             else -> {
-                Logger2.logWarning("Local url not registered: " + webFlowUpdate.getWebFlowId())
+                Logger.warn("Local url not registered: " + webFlowUpdate.url)
                 // Null leaves the navigation to the caller.
                 null
             }
@@ -77,7 +78,7 @@ class LoginWebFlowUrlInterceptor(
     }
 
     /**
-     * Returns Succeeded only when a code is present and the login accepts it; every other path
+     * Returns Completed only when a code is present and the login accepts it; every other path
      * reports a failed login.
      */
     suspend fun finishLoginFlow(exitUrl: String): WebFlowResult {
@@ -86,18 +87,18 @@ class LoginWebFlowUrlInterceptor(
             // A parse failure leaves code null and falls through to the failure path.
             code = Uri.parse(exitUrl).getQueryParameter("code")
         } catch (e: RuntimeException) {
-            Logger2.logError(e, "Failed to parse code from exit url")
+            Logger.error(e, "Failed to parse code from exit url")
         }
         if (code != null) {
-            return if (logInUseCase.memberRepository.logIn(exchangeCodeType, code)) {
+            return if (logInUseCase.memberRepository.verifyCredentials(exchangeCodeType, code)) {
                 loginEventListener.onLoginSucceeded()
-                WebFlowResult.Succeeded
+                WebFlowResult.Completed
             } else {
                 loginEventListener.onLoginFailed()
                 WebFlowResult.Failed
             }
         }
-        Logger2.logException(Exception("finishLoginFlow() called with null code!"))
+        Logger.error(Exception("finishLoginFlow() called with null code!"))
         loginEventListener.onLoginFailed()
         return WebFlowResult.Failed
     }
@@ -110,10 +111,10 @@ class LoginWebFlowUrlInterceptor(
             "/terms",
             "/mijn/dashboard",
             "/account/inloggen",
-            webFlowRepository.getWebFlows2().findWebFlow(WebPage.REGISTRATION_DELIVERY)?.entryUrl,
-            webFlowRepository.getWebFlows2().findWebFlow(WebPage.COUNTRY)?.entryUrl
+            webFlowRepository.webFlows.findWebFlow(WebPage.REGISTRATION_DELIVERY)?.entryUrl,
+            webFlowRepository.webFlows.findWebFlow(WebPage.COUNTRY)?.entryUrl
         )
-        return isValidPath(webFlowUpdate.getWebFlowId(), validPaths)
+        return isValidPath(webFlowUpdate.url, validPaths)
     }
 
 
@@ -153,7 +154,7 @@ class LoginWebFlowUrlInterceptor(
                     return true
                 }
             } catch (e: URISyntaxException) {
-                Logger2.logError(e, "Error parsing URI")
+                Logger.error(e, "Error parsing URI")
             }
         }
         return false

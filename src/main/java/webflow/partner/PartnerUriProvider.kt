@@ -1,7 +1,7 @@
 package webflow.partner
 
 import android.net.Uri
-import app.network.Logger2
+import logging.Logger
 import app.oauth.token.OAuthService
 import app.web.WebPage
 import app.webflow.GetWebFlowUseCase
@@ -40,7 +40,7 @@ class PartnerUriProvider(
     suspend fun getPartnerNetworkUri(partnerFlow: PartnerFlow): Uri? = withContext(Dispatchers.Default) {
         val partnerUri =
             getWebFlowUseCase(partnerFlow.webFlowType)?.entryUrl ?.let { url -> Uri.parse(url) } ?: run {
-                Logger2.e(Exception("${partnerFlow.webFlowType} webflow not found"))
+                Logger.error(Exception("${partnerFlow.webFlowType} webflow not found"))
                 return@withContext null
             }
         // A request failure is swallowed here so the partner page can still open without an
@@ -48,7 +48,7 @@ class PartnerUriProvider(
         val uri = try {
             // Each flow requests its code for its own client app and appends it under its own
             // query parameter name, for example "?code=abc" or "?exchange-code=abc".
-            oAuthService.api.exchangeCode(partnerFlow.exchangeCodeClientId)
+            oAuthService.tokenRepository.getSsoExchangeCode(partnerFlow.exchangeCodeClientId)
                 ?.let { exchangeCode ->
                     partnerUri.buildUpon()
                         .appendQueryParameter(partnerFlow.exchangeCodeQueryParam, exchangeCode)
