@@ -1,5 +1,7 @@
 package bonus6
 
+import app.image.ImageModel
+
 /**
  * An entry of a bonus period's tab content; the tabs of [BonusPeriodModel] hold its sections.
  */
@@ -7,6 +9,7 @@ sealed class ContentItem2 {
     abstract val title: String
     abstract val kind: Kind
     abstract val type: ContentItemType?
+    abstract val images: List<ImageModel>
 
     /**
      * A titled section of offers (a bonus category) of one tab.
@@ -15,6 +18,7 @@ sealed class ContentItem2 {
         override val title: String,
         override val kind: Kind,
         override val type: ContentItemType?,
+        override val images: List<ImageModel> = emptyList(),
     ) : ContentItem2()
 
     enum class Kind { SECTION, SPOTLIGHT, PBO }

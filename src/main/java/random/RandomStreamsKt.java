@@ -1,7 +1,6 @@
 package random;
 
 import java.util.stream.IntStream;
-import java.util.stream.IntStream$VivifiedWrapper;
 
 import java.util.Random;
 
@@ -10,6 +9,6 @@ public final class RandomStreamsKt {
     public static final IntStream randomBase36Ints(final Random $this$randomBase36Ints, final long elements) {
         // The upper bound 36 is exclusive, so values run 0..35; a negative element count makes
         // Random.ints throw.
-        return IntStream$VivifiedWrapper.convert($this$randomBase36Ints.ints(elements, 0, 36));
+        return $this$randomBase36Ints.ints(elements, 0, 36);
     }
 }

@@ -15,6 +15,6 @@ object BonusSectionsErrorContinuation {
         // Mapping happens here so the collector only ever sees a ready message, never the raw
         // Throwable.
         val errorMessage = ErrorMapper.map(cause)
-        collector.emit(CategoriesState.Error(errorMessage = errorMessage))
+        collector.emit(CategoriesState.Error(errorState = errorMessage))
     }
 }

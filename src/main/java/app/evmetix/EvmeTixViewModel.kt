@@ -63,7 +63,7 @@ class EvmeTixViewModel(
             // result never overwrites a fresh one.
             refreshChannel.flatMapLatest {
                 flow { emit(getBonusSections()) }.let(::CategoriesMappingFlow)
-                    .catch(BonusSectionsErrorContinuation(BonusSectionsError.ErrorWithSubtitle))
+                    .catch<CategoriesState> { BonusSectionsErrorContinuation.emitError(this, it) }
                     .onEach { stateFlow.value = it }
             }.collect()
         }

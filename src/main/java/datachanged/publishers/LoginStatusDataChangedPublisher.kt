@@ -15,7 +15,7 @@ class LoginStatusDataChangedPublisher(
     override val flow: Flow<HostEventType> get() {
         return observeMemberUseCase
             .memberRepository
-            .getMemberFlow()
+            .dataSource
             .map {
                 // Only the loggedIn flag is kept, so member changes that leave login status
                 // unchanged do not reach the next step.

@@ -14,7 +14,7 @@ class EventBusImpl : LifecycleListener {
     private var pendingAdds:ArrayList<EventSink> = ArrayList()
     private var dispatchDepth = 0
 
-    override fun onEvent(eventType: EventType, data: Map<String, *>) {
+    override fun onEvent(eventType: EventType, data: Map<String, Any>) {
         dispatchDepth++
         listeners.forEach { x -> x.report(eventType, data) }
         dispatchDepth--
