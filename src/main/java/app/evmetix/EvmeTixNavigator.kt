@@ -3,14 +3,15 @@ package app.evmetix
 import app.evmetix.EvmeTixNavigationDestination.Back
 import app.evmetix.EvmeTixNavigationDestination.BonusCategory
 import app.fragment.insets.FragmentInsetsListener
-import app.helpers.dismissOrGoBack
+import app.evmetix.BonusArgsHolder.BonusArgs
+import app.helpers.FragmentExtensions.dismissOrGoBack
 import bonuscategory.EvmeTixToBonusCategoryNavigator
-import navigation.Navigator
+import navigation.NavigatorBase
 
 class EvmeTixNavigator(
     private val navigationController: FragmentInsetsListener,
     private val evmeTixToBonusCategoryNavigator: EvmeTixToBonusCategoryNavigator,
-) : Navigator<EvmeTixNavigationDestination>() {
+) : NavigatorBase<EvmeTixNavigationDestination>() {
 
     fun navigate(destination: EvmeTixNavigationDestination) {
         when (destination) {
