@@ -16,7 +16,7 @@ class MyListMenuHelper(
      * False when there is no list or its lines are null; true as soon as one line is stricken.
      */
     fun hasStrickenLines(): Boolean =
-        orderModeHelper.getMyList()?.let { it.lines?.any { line -> line.isStricken } } ?: false
+        orderModeHelper.myList?.let { it.lines?.any { line -> line.isStricken } } ?: false
 
     /**
      * Compares against ECOM only, so any other or unknown intent counts as non-eCommerce.

@@ -6,7 +6,7 @@ import app.coordinates.Coordinates
 import app.preferences2.AppPreferences
 import app.store.model.StoreModel
 
-internal class MyListSortStore(preferencesProvider: AppPreferences) {
+class MyListSortStore(preferencesProvider: AppPreferences) {
     private val prefs = preferencesProvider.appPreferences()
 
     fun loadSortParameters(): StoreModel? {
