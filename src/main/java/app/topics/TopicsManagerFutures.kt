@@ -1,6 +1,6 @@
 package app.topics
 
-import androidx.privacysandbox.ads.adservices.java.internal.asListenableFuture
+import futures.asListenableFuture
 import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest
 import androidx.privacysandbox.ads.adservices.topics.GetTopicsResponse
 import androidx.privacysandbox.ads.adservices.topics.TopicsManager

@@ -9,7 +9,7 @@ import app.billing.api.ProductRequest
 import app.billing.api.SubscriptionStatusRequest
 import app.billing.api.VariantRequest
 import app.graphql3.FetchSavingsPotentialQuery
-import app.graphql3.GetCmsHeaderQuery
+import app.graphql3.Address2 as GetCmsHeaderQuery
 import app.graphql3.SubscriptionBundlePromoCodeApplyMutation
 import app.graphql3.SubscriptionPremiumSavingsQuery
 import app.mapping.ProfileMapper

@@ -1,6 +1,6 @@
 package app.billing.api
 
-import app.graphql3.GetCmsHeaderQuery
+import app.graphql3.Address2 as GetCmsHeaderQuery
 import app.subscription.models.CmsHeaderModel
 import graphql.BaseLoader
 import com.apollographql.apollo3.api.Operation

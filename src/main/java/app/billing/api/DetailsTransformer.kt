@@ -1,6 +1,6 @@
 package app.billing.api
 
-import app.graphql3.GetCmsHeaderQuery
+import app.graphql3.Address2 as GetCmsHeaderQuery
 import app.subscription.models.CmsHeaderModel
 
 /**
@@ -19,9 +19,9 @@ class DetailsTransformer: Function2<GetCmsHeaderQuery.Data, List<Any>, CmsHeader
                 CmsHeaderModel(
                     title = it.title,
                     subtitle = it.subtitle,
-                    stickers = it.sticker?.map { toLineItem(it.contentMobileImageSetBasic) },
-                    landscapes = it.landscapeImage.map { toLineItem(it.contentMobileImageSetBasic) },
-                    portraits = it.portraitImage.map { toLineItem(it.contentMobileImageSetBasic) },
+                    stickerImage = it.sticker?.map { toLineItem(it.contentMobileImageSetBasic) },
+                    landscapeImage = it.landscapeImage.map { toLineItem(it.contentMobileImageSetBasic) },
+                    portraitImage = it.portraitImage.map { toLineItem(it.contentMobileImageSetBasic) },
                 )
             }
     }

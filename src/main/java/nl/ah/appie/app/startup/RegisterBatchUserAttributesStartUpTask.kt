@@ -19,8 +19,8 @@ class RegisterBatchUserAttributesStartUpTask(
 
     override fun run() {
         launch {
-            val region = regionRepository.region
-            val firstName = getMemberUseCase.getCurrentMember()?.name?.firstName
+            val region = regionRepository.getRegion()
+            val firstName = getMemberUseCase.getMemberState().name?.firstName
             // A failed fetch yields a null totalSaved rather than aborting the tracking call.
             val totalSaved = fetchPremiumTotalSavedUseCase()
                 .getOrNull()
@@ -28,8 +28,8 @@ class RegisterBatchUserAttributesStartUpTask(
             eventTracker.track(
                 UserTrackingAttributes(
                     region = region,
-                    firstName = firstName,
-                    totalSaved = totalSaved
+                    firstname = firstName,
+                    totalPremiumSaved = totalSaved
                 )
             )
         }
