@@ -8,7 +8,7 @@ import builder.ResourceTextFactory
 import content.view.FaqViewState
 import content.view.FooterViewData
 
-class FaqModelFactory(
+internal class FaqModelFactory(
     private val isIDealAllowedUseCase: IdealPaymentCheckoutEligibility,
 ) {
     fun buildFaqState(cmsBundle: Map<String, String>): FaqViewState.ContentState {

@@ -10,4 +10,7 @@ class IsFeatureFlagEnabledUseCase(val featureFlagRepository: FeatureFlagReposito
     operator fun invoke(featureFlag: FeatureFlag): Boolean {
         return featureFlagRepository.isFeatureEnabled(featureFlag)
     }
+
+    /** The same check, in the form most callers use. */
+    fun isEnabled(featureFlag: FeatureFlag): Boolean = invoke(featureFlag)
 }
