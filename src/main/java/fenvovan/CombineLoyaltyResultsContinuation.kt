@@ -29,7 +29,7 @@ class CombineLoyaltyResultsContinuation() {
                                     ?: BalanceState.Unavailable
                             else -> BalanceState.Unavailable
                         }
-                    Result.success(LoyaltyProgramWithBalanceModel( program = program, balance = balanceState))
+                    Result.success(LoyaltyProgramWithBalanceModel( program = program, balanceState = balanceState))
                 } catch (e: CancellationException) {
                     // Cancellation is rethrown; any other exception from building the model
                     // becomes a failure.

@@ -15,14 +15,14 @@ class LoyaltyProgramFlow internal constructor(
      */
     operator fun invoke(): Flow<CampaignDetails?> = flow {
         val campaignResult = useCases.getLoyaltyProgramUseCase.getLoyaltyProgram(
-            campaignId = campaignId,
-            localCacheOnly = false,
+            programId = campaignId,
+            refresh = true,
         ).getOrThrow()
 
         // A finished campaign ends the flow with an exception; every other kind is emitted once.
-        when (campaignResult.kind) {
+        when (campaignResult.status) {
             CampaignDetails.CampaignKind.Finished -> throw DigitalCampingFinishedException(
-                fenvoVanId = campaignResult.campaignName,
+                campaignName = campaignResult.title,
             )
 
             else -> emit(campaignResult)

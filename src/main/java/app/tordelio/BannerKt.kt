@@ -1,3 +1,5 @@
+@file:JvmName("BannerKt")
+
 package app.tordelio
 
 import androidx.compose.foundation.Image
@@ -28,6 +30,7 @@ import app.ui.theme3.LocalTypography
  * Reusable banner composable with headline, optional clickable subtitle, and artwork
  */
 @Composable
+@JvmName("Banner")
 fun Banner(
     title: String,
     subtitle: String?,
@@ -84,6 +87,7 @@ fun Banner(
 }
 
 @Composable
+@JvmName("BannerWithBackground")
 fun BannerWithBackground(
     title: String,
     subtitle: String? = null,

@@ -4,9 +4,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import scaffold.ScaffoldScope;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import images.BannerImage;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,13 +21,13 @@ public final class ColorBoxUpdater implements Function2 {
     public final int flags;
     public final long secondaryColor;
     public final Function0 onClick;
-    public final ScaffoldScope shape;
+    public final PaddingValues shape;
     public final String subtitle;
-    public final BannerImage model;
+    public final Painter model;
     public final long color;
     public final String title;
 
-    public ColorBoxUpdater(String str, String str2, BannerImage image, long j, long j2, ScaffoldScope scaffoldScope, Function0 function0, int i) {
+    public ColorBoxUpdater(String str, String str2, Painter image, long j, long j2, PaddingValues scaffoldScope, Function0 function0, int i) {
         this.title = str;
         this.subtitle = str2;
         this.model = image;
@@ -40,7 +40,7 @@ public final class ColorBoxUpdater implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        BannerImage image = this.model;
+        Painter image = this.model;
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Setting bit 0 marks the call as forced, so the restarted call recomposes instead of
@@ -48,7 +48,7 @@ public final class ColorBoxUpdater implements Function2 {
         final int changed = this.flags | 1;
         // Converts the captured changed bits into the form a restart must pass in.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed);
-        BannerKt.BannerWithBackground(this.title, this.subtitle, image, this.color, this.secondaryColor, this.shape, this.onClick, composer, updatedFlags);
+        BannerKt.BannerWithBackground(this.title, this.subtitle, image, this.color, this.secondaryColor, this.shape, this.onClick, composer, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import scaffold.ScaffoldScope;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import images.BannerImage;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,13 +20,13 @@ public final class TitledStateUpdater implements Function2 {
     public final int flags;
     public final int defaultFlags;
     public final Function0 onClick;
-    public final ScaffoldScope shape;
+    public final PaddingValues shape;
     public final String subtitle;
-    public final BannerImage model;
+    public final Painter model;
     public final long color;
     public final String title;
 
-    public TitledStateUpdater(String str, String str2, BannerImage image, long j, ScaffoldScope scaffoldScope, Function0 function0, int i, int i2) {
+    public TitledStateUpdater(String str, String str2, Painter image, long j, PaddingValues scaffoldScope, Function0 function0, int i, int i2) {
         this.title = str;
         this.subtitle = str2;
         this.model = image;
@@ -39,7 +39,7 @@ public final class TitledStateUpdater implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        BannerImage image = this.model;
+        Painter image = this.model;
         Composer compose = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 forces the restarted call to recompose.
