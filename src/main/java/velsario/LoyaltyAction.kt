@@ -1,6 +1,6 @@
 package velsario
 
-import app.loyalty.LoyaltyProgramProductModel
+import app.loyalty.LoyaltyProgramProduct
 import app.loyalty.LoyaltyProgramWithBalanceModel
 import app.optin.OptInState
 import app.stamps.TransferStampsModel
@@ -24,7 +24,7 @@ sealed class LoyaltyAction {
     data class OpenProductDetail(
         val stampsCount: Int?,
         val stampsPerBookletCount: Int?,
-        val product: LoyaltyProgramProductModel,
+        val product: LoyaltyProgramProduct,
     ) : LoyaltyAction()
 
     /**

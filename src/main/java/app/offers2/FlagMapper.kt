@@ -15,7 +15,7 @@ class FlagMapper :
     ): StampRequestValidationResultModel {
         val gartaTec = data.gartaTecRequestValidate
         return StampRequestValidationResultModel(
-            reason = gartaTec.invalidReason,
+            errorReason = gartaTec.invalidReason,
             isValid = gartaTec.valid
         )
     }

@@ -8,6 +8,6 @@ import app.loyalty.StampShareableModel
  */
 class SimpleValueMapper : (CreateGartaTecRequestLinkQuery.CreateGartaTecRequestLinkData, List<Any?>) -> StampShareableModel {
     override fun invoke(collection: CreateGartaTecRequestLinkQuery.CreateGartaTecRequestLinkData, error: List<Any?>): StampShareableModel {
-        return StampShareableModel(collection.gartaTecRequestLink.links.url)
+        return StampShareableModel(collection.gartaTecRequestLink.links.href)
     }
 }

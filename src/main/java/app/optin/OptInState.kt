@@ -7,5 +7,5 @@ sealed class OptInState {
 
     data object None: OptInState()
 
-    data class OpenOptIn(val model: FenvoVanOptInActionModel): OptInState()
+    data class OpenOptInState(val model: FenvoVanOptInActionModel): OptInState()
 }

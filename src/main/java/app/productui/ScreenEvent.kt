@@ -1,6 +1,6 @@
 package app.productui
 
-import app.loyalty.LoyaltyProgramProductModel
+import app.loyalty.LoyaltyProgramProduct
 import app.loyalty.LoyaltyProgramWithBalanceModel
 
 /**
@@ -16,7 +16,7 @@ sealed class ScreenEvent {
     data class OpenProductDetail(
         val stampsCount: Int?,
         val stampsPerBookletCount: Int?,
-        val product: LoyaltyProgramProductModel,
+        val product: LoyaltyProgramProduct,
     ) : ScreenEvent()
 
     data class OpenCampaignOverview(

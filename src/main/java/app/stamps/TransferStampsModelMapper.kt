@@ -8,9 +8,9 @@ import app.loyalty.LoyaltyProgramWithBalanceModel
  */
 internal fun LoyaltyProgramWithBalanceModel.toTransferStampsModel(): TransferStampsModel =
     TransferStampsModel(
-        stampProgramId = program.programId,
+        stampProgramId = program.id,
         stampImageUrl = program.content?.stamps?.stampImage?.firstOrNull()?.url,
-        campaignName = program.campaignName,
+        campaignName = program.title,
         stampsPerCard = program.content?.stamps?.stampsPerCard ?: 0,
         stampBalance = (balanceState as? LoyaltyProgramWithBalanceModel.BalanceState.Available)?.model?.balance ?: 0
     )

@@ -1,6 +1,6 @@
 package app.util.result;
 
-import outcomes.ResultKt;
+import kotlin.ResultKt;
 import app.raise.RaiseImpl;
 
 public final class ResultFactory {
