@@ -12,9 +12,12 @@ class DefaultVersionCodeProvider(private val context: Context) : VersionCodeProv
 
     private val preferences = AppPreferences(context).appPreferences()
 
-    override fun currentVersionCode(): Int = PackageInfoCompat.getLongVersionCode(
+    // Read once when the component is made: the installed code stays the same while the process runs.
+    private val currentVersionCode = PackageInfoCompat.getLongVersionCode(
         context.packageManager.getPackageInfo(context.packageName, 0)
     ).toInt()
+
+    override fun currentVersionCode(): Int = currentVersionCode
 
     override fun storedVersionCode(): Int? =
         if (preferences.contains(KEY_VERSION_CODE)) preferences.getInt(KEY_VERSION_CODE, 0) else null
