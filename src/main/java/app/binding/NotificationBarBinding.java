@@ -14,4 +14,9 @@ public final class NotificationBarBinding implements ViewBinding {
     @NonNull public final NotificationBarView bar;
     public NotificationBarBinding(@NonNull NotificationBarView bar) { this.bar = bar; }
     @Override @NonNull public final View getRoot() { return bar; }
+
+    /** The bar inflated from {@code notification_bar}, whose root it is. */
+    @NonNull public static NotificationBarBinding bind(@NonNull View rootView) {
+        return new NotificationBarBinding((NotificationBarView) rootView);
+    }
 }

@@ -22,7 +22,7 @@ class NotificationSnackbar(
     context: Context,
     parent: ViewGroup,
     nBar: LinearLayout,
-    content: ContentViewCallback
+    content: com.google.android.material.snackbar.ContentViewCallback
 ) :
     BaseTransientBottomBar<NotificationSnackbar>(context, parent, nBar, content) {
 

@@ -1,3 +1,5 @@
+@file:JvmName("SelectableChipKt")
+
 package app.ui.dialog2
 
 import androidx.compose.foundation.layout.Arrangement
@@ -18,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import app.ui.theme3.LocalShapes
-import app.design.utils.conditional
+import app.design.utils.conditionalModifier
 import app.ui.theme3.ThemeLocals
 
 @Composable
@@ -30,12 +32,12 @@ fun SelectableChip(
 	modifier: Modifier,
 ) {
 	val colors = ThemeLocals.colors
-	val selectedColor = colors.current.surfaceSelected
+	val selectedColor = colors.current.chipSelectedBackground
 	val shape = LocalShapes.current.small
 	val spacing = ThemeLocals.spacing
 	Row(
 		modifier = modifier
-			.conditional(selected) { ColoredModifierLambda(selectedColor, shape).invoke(this) }
+			.conditionalModifier(selected) { ColoredModifierLambda(selectedColor, shape).invoke(this) }
 			.clip(shape)
 			.selectable(selected = selected, enabled = true, role = Role.Tab, onClick = onClick)
 			.padding(horizontal = spacing.current.medium, vertical = spacing.current.small),
@@ -43,7 +45,7 @@ fun SelectableChip(
 		verticalAlignment = Alignment.CenterVertically,
 	) {
 		val contentColor = if (selected) {
-			colors.current.contentSelected
+			colors.current.contentPrimary
 		} else {
 			colors.current.contentSecondary
 		}
