@@ -182,6 +182,9 @@ import nl.ah.appie.versioncheck.domain.VersionCheckStartupTask;
 import app.version.ui.VersionCheckViewModel;
 import app.versioncheck.repository.VersionCheckRepository;
 import nl.ah.appie.app.startup.InitAppSettingsTask;
+import nl.ah.appie.app.startup.MigratePreferencesTask;
+import nl.ah.appie.app.startup.RegisterLogoutCallbackTask;
+import common.app.core.platform.startup.PreferencesMigrator;
 import nl.ah.appie.app.startup.FetchWebFlowsTask;
 import nl.ah.appie.app.startup.RefreshWebFlowsUseCase;
 import nl.ah.appie.app.startup.ClearWebFlowsUseCase;
@@ -534,6 +537,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         AppPrivacyPreferencesImpl privacyPreferences = new AppPrivacyPreferencesImpl(new AppPreferences(application));
         StartupTaskRunner startupTaskRunner = new StartupTaskRunner(new ForegroundRefresh(ProcessLifecycleOwner.get()),
                 Arrays.asList(new InitAppSettingsTask(new AppSessionTracker(new AppPreferences(application))),
+                        new MigratePreferencesTask(new PreferencesMigrator(application, new AppPreferences(application))),
+                        new RegisterLogoutCallbackTask(new AppPreferences(application), oAuthServiceProvider.get(),
+                                memberRepositoryProvider.get(), messageBoard),
                         new VersionCheckStartupTask(application, new ConnectionMonitor(application), messageBoard,
                                 getVersionCheckResultUseCase, versionCheckRepositoryProvider.get()),
                         new FetchWebFlowsTask(regionRepository(), new RefreshWebFlowsUseCase(webFlowRepositoryProvider.get()),

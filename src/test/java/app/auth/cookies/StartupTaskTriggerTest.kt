@@ -1,13 +1,21 @@
 package app.auth.cookies
 
+import android.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent
+import app.login.base.ReasonMessage
+import app.oauth.token.LogoutReason
 import app.preferences2.AppPreferences
+import kotlinx.coroutines.runBlocking
+import messaging.Message
+import messaging.MessageHandler
 import nl.ah.appie.app.AppieApplication
 import nl.ah.appie.app.splash.SplashActivity
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,5 +80,37 @@ class StartupTaskTriggerTest {
         val end = System.currentTimeMillis() + 20_000
         while (!prefs.contains("app_version_code") && System.currentTimeMillis() < end) idleFor(50)
         assertTrue(prefs.contains("app_version_code"))
+    }
+
+    @Test
+    fun openingTheAppMovesTheOldPreferences() {
+        val old = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
+        old.edit().putBoolean("BONUS_ONBOARDING_ACTIVE", false).putString("recent_search_queries", "melk").commit()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val end = System.currentTimeMillis() + 20_000
+        while (old.contains("recent_search_queries") && System.currentTimeMillis() < end) idleFor(50)
+        assertFalse(prefs.getBoolean("bonus_box_onboarding_active", true))
+        assertEquals("melk", prefs.getString("recent_search_queries", null))
+        assertFalse(old.contains("BONUS_ONBOARDING_ACTIVE"))
+    }
+
+    @Test
+    fun afterTheStartALostMemberTokenLogsOut() {
+        val app = ApplicationProvider.getApplicationContext<AppieApplication>()
+        val component = app.generatedComponent() as AppComponent
+        val settings = AppPreferences(app).userSettingsPreferences()
+        settings.edit().putBoolean("seen_intro", true).commit()
+        val posted = CopyOnWriteArrayList<Message>()
+        component.messageBoard.register(object : MessageHandler {
+            override fun canHandle(message: Message) = true
+            override fun handle(message: Message) { posted += message }
+        })
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val tokens = component.oAuthServiceProvider.get().tokenRepository
+        val end = System.currentTimeMillis() + 20_000
+        while (tokens.refreshFailureCallback == null && System.currentTimeMillis() < end) idleFor(50)
+        runBlocking { tokens.refreshFailureCallback!!.invoke(LogoutReason.TokenExpired) }
+        assertFalse(settings.contains("seen_intro"))
+        assertEquals(LogoutReason.TokenExpired, (posted.single { it is ReasonMessage } as ReasonMessage).reason)
     }
 }

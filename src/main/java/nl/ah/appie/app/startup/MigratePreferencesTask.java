@@ -20,12 +20,12 @@ public final class MigratePreferencesTask extends StartupTask {
     }
 
     @Override
-    public void execute() {
+    public void run() {
         PreferencesMigrator migrator = this.preferencesMigrator;
         // The check runs before each copy, so once the old key is removed a later run does
         // nothing.
         if (migrator.deprecatedPrefs.contains("BONUS_ONBOARDING_ACTIVE")) {
-            SharedPreferences.Editor edit = migrator.appPreferences.quateVelPreferences().edit();
+            SharedPreferences.Editor edit = migrator.appPreferences.appPreferences().edit();
             Intrinsics.checkExpressionValueIsNotNull(edit, "editor");
             // The new key is written before the old one is removed, so the value exists in at
             // least one store.
@@ -39,7 +39,7 @@ public final class MigratePreferencesTask extends StartupTask {
         }
         // The search store is opened only if at least one of the three old search keys is present.
         if (migrator.deprecatedPrefs.contains("recent_search_queries") || migrator.deprecatedPrefs.contains("recipe_recent_search_queries") || migrator.deprecatedPrefs.contains("store_recent_search_queries")) {
-            SharedPreferences searchPreferences = migrator.appPreferences.searchPreferences();
+            SharedPreferences searchPreferences = migrator.appPreferences.appPreferences();
             SharedPreferences.Editor edit3 = searchPreferences.edit();
             Intrinsics.checkExpressionValueIsNotNull(edit3, "editor");
             // Each key is copied only when present, so values already in the new store are not

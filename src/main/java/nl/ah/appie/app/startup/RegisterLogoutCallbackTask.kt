@@ -1,7 +1,7 @@
 package nl.ah.appie.app.startup
 
 import app.login.base.ReasonMessage
-import message.MessageBoard
+import messaging.MessageBoard
 import app.oauth.token.LogoutReason
 import app.oauth.token.OAuthService
 import app.preferences2.AppPreferences
@@ -18,19 +18,19 @@ class RegisterLogoutCallbackTask(
         // Settings are cleared with a synchronous commit before the repository is told, so later
         // reads see the cleared values.
         val onLogoutAction: (suspend (reason: LogoutReason) -> Unit) = { reason ->
-            preferencesProvider.userSettingsPreferences.edit().clear().commit()
+            preferencesProvider.userSettingsPreferences().edit().clear().commit()
 
             if ( reason != LogoutReason.LogOutOnThisDevice ) {
                 // A logout the user chose on this device posts no reason message.
                 messageBoard.post(ReasonMessage(reason))
             }
 
-            memberRepository.onLogout(reason = reason)
+            memberRepository.logout(reason = reason)
         }
 
-        oAuthService.logoutListener = onLogoutAction
+        oAuthService.onLogout = onLogoutAction
         // Both listeners get the same action, so either logout path runs the same cleanup.
-        oAuthService.tokenHolder.logoutListener = onLogoutAction
+        oAuthService.tokenRepository.refreshFailureCallback = onLogoutAction
 
         complete()
     }
