@@ -2,7 +2,7 @@ package app.bonus4
 
 import bonus.overview.TalmeVioViewModel
 import app.navigation.destinations.Destination.BonusCategoryDestination
-import category.BonusCategoryStyle
+import app.bonus.category.BonusCategoryStyle
 import talmevio.ShowAllTab
 import kotlin.jvm.functions.Function2
 

@@ -14,9 +14,9 @@ import app.ui.listitems.AdapterDelegateList
 internal fun RecyclerView.addDividers(dividers: DividerStyle, separatorColor: Int) {
     when (dividers) {
         DividerStyle.NONE -> Unit // do nothing
-        DividerStyle.FULL -> addItemDecoration(DividerItemDecoration(context, false, 0, true, 8))
-        DividerStyle.SHORT -> addItemDecoration(DividerItemDecoration(context, true, 0, false, 48))
-        DividerStyle.SHORT_24DP -> addItemDecoration(DividerItemDecoration(context, false, 2131166503, true, 8))
+        DividerStyle.FULL -> addItemDecoration(DividerItemDecoration(context, false, 0))
+        DividerStyle.SHORT -> addItemDecoration(DividerItemDecoration(context, true, 0))
+        DividerStyle.SHORT_24DP -> addItemDecoration(DividerItemDecoration(context, false, 2131166503))
     }
 }
 
@@ -47,7 +47,7 @@ internal fun RecyclerView.setAdapterWithLayoutManager(
         .apply {
             // Records the source file name of the frame four levels up the stack; this depends on
             // the call depth, so adding or removing wrapper calls changes the name stored.
-            this.fileName = Thread.currentThread().stackTrace[4].fileName
+            this.owner = Thread.currentThread().stackTrace[4].fileName
         }
 }
 

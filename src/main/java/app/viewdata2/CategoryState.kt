@@ -1,17 +1,17 @@
 package app.viewdata2
 
-import app.bonus.category.CardType
+import app.bonus.category.BonusCategoryStyle
 import app.label.text.UiText
 import evteTro.presenter.ProgressIndicatorState
 
 sealed interface CategoryState {
 
-    data object Loading : CategoryState
+    data object LoadingState : CategoryState
 
     /**
      * Keeps the title so the header can still be shown when loading fails.
      */
-    data class Error(
+    data class ErrorState(
         val categoryTitle: UiText,
         val progressIndicatorState: ProgressIndicatorState
     ) : CategoryState
@@ -19,9 +19,9 @@ sealed interface CategoryState {
     /**
      * Items may be an empty list; style is the single card type for the whole category.
      */
-    data class Success(
+    data class SuccessState(
         val categoryTitle: UiText,
-        val style: CardType,
+        val style: BonusCategoryStyle,
         val items: List<ListItemViewData>,
     ) : CategoryState
 }

@@ -53,7 +53,7 @@ class BonusCategoryViewModel(
    */
   private val sectionName: String = savedStateHandle.getRequired("section_name")
   private val sectionTitle: String = savedStateHandle.getRequired("section_title")
-  private val style: CardType = savedStateHandle.getRequired("style")
+  private val style: BonusCategoryStyle = savedStateHandle.getRequired("style")
   private val period: BonusPeriodSelectionArgs = savedStateHandle.getRequired("arg_bonus_period")
   /**
    * The analytics path is unique per section, for example "/bonus/category/" followed by the
@@ -110,7 +110,7 @@ class BonusCategoryViewModel(
           state.value =
               if (items.isEmpty()) {
                 CategoryState.ErrorState(
-                    title = RawString(sectionTitle),
+                    categoryTitle = RawString(sectionTitle),
                     progressIndicatorState = ProgressIndicatorState.EMPTY,
                 )
               } else {
@@ -123,7 +123,7 @@ class BonusCategoryViewModel(
         is Result2.Failure -> {
           state.value =
               CategoryState.ErrorState(
-                  title = RawString(sectionTitle),
+                  categoryTitle = RawString(sectionTitle),
                   progressIndicatorState =
                       when (val error = result.error) {
                         // A missing offer maps to the empty state, while request failures carry

@@ -3,7 +3,7 @@ package app.navigation.destinations
 import advertisement3.AdvertisementModel
 import app.bonus.category.BonusCategoryStyle
 import bonus6.BonusPeriodModel
-import alvovan.AlvoVanArgs
+import app.bonus.screen.AlvoVanArgs
 import java.time.LocalDate
 import app.checkout7.Product2
 

@@ -13,7 +13,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import math.FloatSigns
+import kotlin.math.roundToInt
 
 /**
  * Unified divider for RecyclerView lists and grids.
@@ -61,7 +61,7 @@ class DividerItemDecoration(
 
         when (layoutManager) {
             is GridLayoutManager -> {
-                val spanCount = layoutManager.F
+                val spanCount = layoutManager.spanCount
                 // A single-span grid behaves like a vertical list: only a bottom line is reserved.
                 if (spanCount > 1) {
                     outRect.set(
@@ -76,7 +76,7 @@ class DividerItemDecoration(
             }
 
             is LinearLayoutManager -> {
-                if (layoutManager.p == LinearLayoutManager.HORIZONTAL) {
+                if (layoutManager.orientation == LinearLayoutManager.HORIZONTAL) {
                     outRect.set(0, 0, verticalDivider.intrinsicWidth, 0)
                 } else {
                     outRect.set(0, 0, 0, horizontalDivider.intrinsicHeight)
@@ -87,7 +87,7 @@ class DividerItemDecoration(
         }
     }
 
-    override fun g(
+    override fun onDraw(
         canvas: Canvas,
         parent: RecyclerView,
         state: RecyclerView.State,
@@ -96,7 +96,7 @@ class DividerItemDecoration(
             parent.layoutManager is GridLayoutManager -> {
                 val glm = parent.layoutManager as GridLayoutManager
                 // Vertical lines are needed only when cells share a row.
-                if (glm.F > 1) {
+                if (glm.spanCount > 1) {
                     drawVerticalDividers(canvas, parent, true)
                 }
                 drawHorizontalDividers(canvas, parent)
@@ -104,7 +104,7 @@ class DividerItemDecoration(
 
             parent.layoutManager is LinearLayoutManager -> {
                 val llm = parent.layoutManager as LinearLayoutManager
-                if (llm.p == LinearLayoutManager.HORIZONTAL) {
+                if (llm.orientation == LinearLayoutManager.HORIZONTAL) {
                     drawVerticalDividers(canvas, parent, false)
                 } else {
                     drawHorizontalDividers(canvas, parent)
@@ -140,7 +140,7 @@ class DividerItemDecoration(
             // this assumes cells of one row are laid out consecutively and end at the same bottom.
             if (isGridLayout && !sameGroup(currentIndex, nextIndex, itemBottoms)) {
                 val glm: GridLayoutManager = parent.layoutManager as GridLayoutManager
-                val spanCount: Int = glm.F
+                val spanCount: Int = glm.spanCount
                 var colIndex: Int = 1
 
                 val refBottom: Int = itemBottoms[currentIndex]
@@ -159,11 +159,11 @@ class DividerItemDecoration(
             if (parent.layoutManager != null) {
                 // bounds is shared with collectBottoms, so it must be refilled for this child
                 // before use.
-                parent.layoutManager!!.L(bounds, child)
+                parent.layoutManager!!.getDecoratedBoundsWithMargins(child, bounds)
             }
-            val top: Int = bounds.top + FloatSigns.roundToInt(child.translationY)
-            val bottom: Int = bounds.bottom + FloatSigns.roundToInt(child.translationY)
-            val right: Int = bounds.right + FloatSigns.roundToInt(child.translationX)
+            val top: Int = bounds.top + child.translationY.roundToInt()
+            val bottom: Int = bounds.bottom + child.translationY.roundToInt()
+            val right: Int = bounds.right + child.translationX.roundToInt()
             // The line is drawn inside the cell's decorated right edge, dividerWidth wide.
             val left: Int = right - dividerWidth
             divider.setBounds(left, top, right, bottom)
@@ -250,8 +250,8 @@ class DividerItemDecoration(
         for (child in parent.children) {
             val i = position++
 
-            RecyclerView.N(bounds, child)
-            itemBottoms[i] = bounds.bottom + FloatSigns.roundToInt(child.translationY)
+            parent.getDecoratedBoundsWithMargins(child, bounds)
+            itemBottoms[i] = bounds.bottom + child.translationY.roundToInt()
         }
         return itemBottoms
     }
