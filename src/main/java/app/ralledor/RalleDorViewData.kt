@@ -1,7 +1,7 @@
 package app.ralledor
 
 import app.label.text.UiText
-import j0.G_2
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * The default list state starts scrolled to the first item with no offset.
@@ -9,9 +9,9 @@ import j0.G_2
 data class RalleDorViewData(
     val sectionIdentifier: String,
     val title: String,
-    val laneType: LaneType? = null,
+    val laneType: RalleDorType? = null,
     val subtitle: UiText? = null,
     val laneButtonTitle: UiText? = null,
     val items: List<RalleDorItem>,
-    val listState: G_2 = G_2(0, 0),
+    val listState: LazyListState = LazyListState(0, 0),
 )
