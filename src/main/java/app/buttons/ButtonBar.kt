@@ -1,3 +1,5 @@
+@file:JvmName("ButtonBar")
+
 package app.buttons
 
 import androidx.compose.animation.graphics.ExperimentalAnimationGraphicsApi
@@ -31,6 +33,7 @@ import app.util5.impression
 /** Button bar with a lifecycle effect, one entry per button, and optional tint. */
 @OptIn(ExperimentalAnimationGraphicsApi::class)
 @Composable
+@JvmName("renderButtons")
 fun renderButtons(
     buttons: List<GarleTroToolbarViewData.Button>,
     color: Color?,

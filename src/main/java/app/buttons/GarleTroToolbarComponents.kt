@@ -28,6 +28,7 @@ import app.ui.component.ComponentType
 import app.ui.theme3.ThemeLocals
 
 @Composable
+@JvmName("GarleTroToolbar")
 fun GarleTroToolbar(
     title: TextState,
     color: Color,
@@ -60,6 +61,7 @@ fun GarleTroToolbar(
 }
 
 @Composable
+@JvmName("SemanticText")
 fun SemanticText(
     text: UiText,
     color: Color,

@@ -3,7 +3,7 @@ package app.buttons;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import platform.bridge.ColorValue;
+import androidx.compose.ui.graphics.Color;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ListScreenLambda implements Function2 {
     public final List items;
-    public final ColorValue colorValue;
+    public final Color colorValue;
     public final Function1 onItemClick;
     public final Function1 onItemSelect;
     public final Function1 onItemDismiss;
@@ -26,7 +26,7 @@ public final class ListScreenLambda implements Function2 {
     public final Function0 onSecondaryClick;
     public final int changed;
 
-    public ListScreenLambda(List list, ColorValue colorValue, Function1 function1, Function1 function12, Function1 function13, Function0 function0, Function0 function02, int i) {
+    public ListScreenLambda(List list, Color colorValue, Function1 function1, Function1 function12, Function1 function13, Function0 function0, Function0 function02, int i) {
         this.items = list;
         this.colorValue = colorValue;
         this.onItemClick = function1;

@@ -41,8 +41,7 @@ public final class TextOrIconLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 num.getClass();
-                // PlusButton takes the flags and composer first, unlike ButtonTooltip.
-                PlusButtonContent.PlusButton(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, (Modifier) this.content, this.onClick);
+                PlusButtonContent.PlusButton((Modifier) this.content, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
         }
     }

@@ -10,6 +10,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
@@ -39,7 +40,7 @@ class ClickableScrollModifier(
         // Padding converted to px once per padding value; a density change alone does not
         // recompute it.
         val rect = remember(paddingValues) {
-            FloatRect(
+            Rect(
                 left = with(density) { paddingValues.left.toPx() },
                 top = with(density) { paddingValues.top.toPx() },
                 right = with(density) { paddingValues.right.toPx() },

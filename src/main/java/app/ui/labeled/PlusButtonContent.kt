@@ -1,3 +1,5 @@
+@file:JvmName("PlusButtonContent")
+
 package app.ui.labeled
 
 import com.eldevex.albertheijn.R

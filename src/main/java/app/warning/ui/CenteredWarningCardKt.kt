@@ -1,3 +1,5 @@
+@file:JvmName("CenteredWarningCardKt")
+
 package app.warning.ui
 
 import androidx.compose.foundation.layout.Box

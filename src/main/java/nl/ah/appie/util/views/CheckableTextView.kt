@@ -3,13 +3,13 @@ package nl.ah.appie.util.views
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.Checkable
-import widget.BaseTextView
+import widgets.TextViewBase
 
 /**
  * This text view implements the [Checkable] interface.
  *
  */
-class CheckableTextView : BaseTextView, Checkable {
+class CheckableTextView : TextViewBase, Checkable {
 
     @JvmOverloads
     constructor(

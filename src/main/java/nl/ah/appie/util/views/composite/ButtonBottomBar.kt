@@ -10,8 +10,7 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.getBooleanOrThrow
 import androidx.core.view.isVisible
-import appie.shared.core.ui.ButtonBottomBarAttributes
-import appie.shared.core.ui.databinding.ViewButtonBottomBarBinding
+import app.binding.LottieButtonsBinding
 import com.eldevex.albertheijn.R
 
 /**
@@ -27,7 +26,7 @@ public class ButtonBottomBar(
      * Passing this as parent attaches the inflated views straight to this ConstraintLayout, so the
      * layout is expected to use a merge root.
      */
-    private val binding: ViewButtonBottomBarBinding = ViewButtonBottomBarBinding.inflate(
+    private val binding: LottieButtonsBinding = LottieButtonsBinding.inflate(
         LayoutInflater.from(context), this
     )
 
@@ -35,7 +34,7 @@ public class ButtonBottomBar(
         // Indices refer to the entries of the ButtonBottomBar styleable
         val a = context.obtainStyledAttributes(
             attrs,
-            ButtonBottomBarAttributes.buttonBottomBar,
+            R.styleable.HorizontalButtonsBottomBar,
             R.attr.appieButtonBottomBarStyle,
             R.style.Widget_Appie_ButtonBottomBar
         )
@@ -97,7 +96,7 @@ public class ButtonBottomBar(
     }
 
     public fun setPrimaryButtonText(text: CharSequence?) {
-        binding.primaryButton.text = text
+        binding.primaryButton.setText(text)
     }
 
     public fun setSecondaryButtonEnabled(isEnabled: Boolean) {
@@ -125,7 +124,7 @@ public class ButtonBottomBar(
     }
 
     public fun setSecondaryButtonText(text: CharSequence?) {
-        binding.secondaryButton.text = text
+        binding.secondaryButton.setText(text)
     }
 
     public fun setSecondaryButtonVisible(isVisible: Boolean) {
