@@ -4,28 +4,28 @@ import android.view.View
 import android.view.Window
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import q2.A0_2
+import androidx.core.view.WindowInsetsControllerCompat
 
 class FlagOwner(val view: View, val window: Window?) : MutableFlag {
 
     /**
      * Null when there is no window, which makes every bar call below a no-op.
      */
-    val controller = window?.let { A0_2(view, it) }
+    val controller = window?.let { WindowInsetsControllerCompat(it, view) }
 
     override fun setLightStatusBars(isLight: Boolean) {
         if (isLight) {
-            controller?.a?.f(2)
+            controller?.show(2)
         } else {
-            controller?.a?.a(2)
+            controller?.hide(2)
         }
     }
 
     override fun setLightNavigationBars(isLight: Boolean) {
         if (isLight) {
-            controller?.a?.f(1)
+            controller?.show(1)
         } else {
-            controller?.a?.a(1)
+            controller?.hide(1)
         }
     }
 
@@ -34,15 +34,15 @@ class FlagOwner(val view: View, val window: Window?) : MutableFlag {
         darkStatusBarIcons: Boolean,
         transformColorForLightContent: (Color) -> Color
     ) {
-        // Local copy lets the null check below smart-cast before controller.a is read.
+        // Local copy lets the null check below smart-cast before it is read.
         val controller = controller
-        controller?.a?.d(darkStatusBarIcons)
+        controller?.isAppearanceLightStatusBars = darkStatusBarIcons
         window?.statusBarColor =
             when {
                 // The transformed color is used only for dark icons when there is no controller or
-                // a.b() is false.
+                // it reports no light status bars.
                 darkStatusBarIcons &&
-                    (controller == null || !controller.a.b()) -> {
+                    (controller == null || !controller.isAppearanceLightStatusBars) -> {
                     transformColorForLightContent(color)
                 }
                 else -> color
