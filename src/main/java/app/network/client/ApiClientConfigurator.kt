@@ -5,25 +5,30 @@ import app.http.JsonContentInstaller
 import app.http.LoggingInstaller
 import app.http.UserAgentInstaller
 import app.platform.PlatformInfo
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.plugins.DefaultRequest
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.logging.Logging
+import kotlinx.serialization.json.Json
+import timber.log.Timber
 
 internal class ApiClientConfigurator(
     private val platformInfo: PlatformInfo,
-    private val json: Lj.c_2
-) : (Yg.b_2) -> Unit {
+    private val json: Json
+) : (HttpClientConfig<*>) -> Unit {
 
-  override fun invoke(config: Yg.b_2) {
+  override fun invoke(config: HttpClientConfig<*>) {
     with(platformInfo) {
       // Example: "App/1.2 Android/14-34" for app App version 1.2 on release 14, SDK 34.
-      val userAgentName = "${appInfo.name}/${appInfo.version} ${platformType.platformName()}/${Build.VERSION.RELEASE}-${Build.VERSION.SDK_INT}"
-      config.a(dh.e_2.b, UserAgentInstaller(userAgentName))
-      config.a(eh.a_2.c, JsonContentInstaller(json))
-      if (appInfo.debugBuild) {
+      val userAgentName = "${appInfo.name}/${appInfo.version} ${platformType.rawValue}/${Build.VERSION.RELEASE}-${Build.VERSION.SDK_INT}"
+      config.install(DefaultRequest, UserAgentInstaller(userAgentName))
+      config.install(ContentNegotiation, JsonContentInstaller(json))
+      if (appInfo.isDebugBuild) {
         // Logging in debug builds
-        config.a(fh.h_2.e, LoggingInstaller(platformInfo))
+        config.install(Logging, LoggingInstaller(platformInfo))
         // Debug builds also register a log sink alongside request logging.
-        val antilog = Wg.b_2()
-        val antilogs = Wg.d_2.a
-        antilogs.e(1, Xg.a_2(antilogs.a(), antilog))
+        val antilog = Timber.DebugTree()
+        Timber.plant(antilog)
       }
     }
   }
