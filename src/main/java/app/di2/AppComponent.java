@@ -186,6 +186,9 @@ import nl.ah.appie.app.startup.MigratePreferencesTask;
 import nl.ah.appie.app.startup.RegisterLogoutCallbackTask;
 import common.app.core.platform.startup.PreferencesMigrator;
 import nl.ah.appie.app.startup.FetchWebFlowsTask;
+import nl.ah.appie.app.startup.ClearCookiesTask;
+import app.member.holder.ObserveMemberUseCase;
+import app.webflow.GetWebFlowUseCase;
 import nl.ah.appie.app.startup.RefreshWebFlowsUseCase;
 import nl.ah.appie.app.startup.ClearWebFlowsUseCase;
 import nl.ah.appie.app.startup.RegisterBatchUserIdStartupTask;
@@ -555,7 +558,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                                 sessionRepositoryProvider.get()),
                         new FlushImpressionsTask(productImpressionTrackerProvider.get(), recipeImpressionTrackerProvider.get(),
                                 messageImpressionTrackerProvider.get(), zalbeBexImpressionTrackerProvider.get()),
-                        new AppUpdateTask(new DefaultVersionCodeProvider(application))));
+                        new AppUpdateTask(new DefaultVersionCodeProvider(application)),
+                        new ClearCookiesTask(GlobalScope.INSTANCE, new ObserveMemberUseCase(memberRepositoryProvider.get()),
+                                new GetWebFlowUseCase(webFlowRepositoryProvider.get()))));
         application.registerActivityLifecycleCallbacks(new StartupTaskTrigger.ActivityLifecycleCallbacks(new StartupTaskTrigger(
                 GlobalScope.INSTANCE, application, getVersionCheckResultUseCase, messageBoard, startupTaskRunner)));
     }

@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
-import app.checkout.rememberFlagOwner
+import ui.statusbar.rememberStatusBarController
 
 @Composable
 fun VideoPlayerScreen(
@@ -24,7 +24,7 @@ fun VideoPlayerScreen(
     val scope = rememberCoroutineScope()
     val state = viewModel.state.collectAsState()
     val context = LocalContext.current
-    val systemUiController = rememberFlagOwner()
+    val systemUiController = rememberStatusBarController()
     // Remembered once, so the condition reads state through the derived state rather than being
     // recreated.
     val isInvalidLinkState = remember { derivedStateOf(CloseScreenCondition(configuration, state)) }
@@ -33,7 +33,7 @@ fun VideoPlayerScreen(
         onCloseButtonPressed.invoke()
         return
     }
-    // The bars are shown again on dispose; hiding them depends on code inside rememberFlagOwner's
+    // The bars are shown again on dispose; hiding them depends on code inside rememberStatusBarController's
     // owner.
     if (configuration.hideSystemBars) {
         DisposableEffect(systemUiController) {

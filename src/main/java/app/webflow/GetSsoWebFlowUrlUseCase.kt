@@ -17,8 +17,7 @@ class GetSsoWebFlowUrlUseCase(
     suspend operator fun invoke(webPage: WebPage): SsoWebFlowUrl? {
         val entryUrl = getWebFlowUseCase(webPage)?.entryUrl ?: return null
         val authorizationCode: Result<String> = try {
-            val tokenClient = oAuthService.tokenClient
-            Result.success(tokenClient.requestAuthorizationCode(tokenClient.config.clientId()) as String)
+            Result.success(oAuthService.tokenRepository.getSsoExchangeCode(oAuthService.clientIdCallback.getTokenRegion()))
         } catch (e: CancellationException) {
             // Cancellation is rethrown so the coroutine still cancels instead of ending up as a
             // failed Result.

@@ -3,6 +3,7 @@ package app.auth.cookies
 import android.webkit.CookieManager
 import app.web.WebPage
 import kotlinx.coroutines.CoroutineScope
+import logging.Logger
 import nl.ah.appie.app.startup.ClearCookiesTask
 
 internal suspend fun ClearLoginCookiesCoroutine(task: ClearCookiesTask, scope: CoroutineScope) {
@@ -10,7 +11,7 @@ internal suspend fun ClearLoginCookiesCoroutine(task: ClearCookiesTask, scope: C
     val webFlow = task.getWebFlowUseCase.invoke(WebPage.LOGIN)
 
     if (webFlow == null) {
-        Logger2.e(Exception("Could not get login flow"))
+        Logger.error(Exception("Could not get login flow"))
         return
     }
 
@@ -18,7 +19,7 @@ internal suspend fun ClearLoginCookiesCoroutine(task: ClearCookiesTask, scope: C
     val cookie: String? = cookieManager.getCookie(entryUrl)
 
     if (cookie == null) {
-        Logger2.e(Exception("Could not get login flow cookies"))
+        Logger.error(Exception("Could not get login flow cookies"))
         return
     }
 
