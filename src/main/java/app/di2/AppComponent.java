@@ -187,6 +187,17 @@ import nl.ah.appie.app.startup.RegisterLogoutCallbackTask;
 import common.app.core.platform.startup.PreferencesMigrator;
 import nl.ah.appie.app.startup.FetchWebFlowsTask;
 import nl.ah.appie.app.startup.ClearCookiesTask;
+import nl.ah.appie.app.startup.WifiSetupTask;
+import app.net.binding.NetworkMonitor;
+import app.network.WifiConnectionMonitor;
+import app.log.BufferedLogSink;
+import app.log.LogEvent;
+import app.dialog.DefaultHotspotNetworkClient;
+import app.dialog.DialogPoster;
+import app.dialog.InternetTermsStorage;
+import hotspot.auth.HotspotAuthorizationService;
+import hotspot.auth.KpnAutoLoginService;
+import welrolio.WelrolioParser;
 import app.member.holder.ObserveMemberUseCase;
 import app.webflow.GetWebFlowUseCase;
 import nl.ah.appie.app.startup.RefreshWebFlowsUseCase;
@@ -538,6 +549,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         // Each created screen runs the version check, then the startup tasks once.
         GetVersionCheckResultUseCase getVersionCheckResultUseCase = new GetVersionCheckResultUseCase(versionCheckRepositoryProvider.get());
         AppPrivacyPreferencesImpl privacyPreferences = new AppPrivacyPreferencesImpl(new AppPreferences(application));
+        BufferedLogSink<LogEvent> networkLog = new BufferedLogSink<>("network", Clock.systemUTC());
         StartupTaskRunner startupTaskRunner = new StartupTaskRunner(new ForegroundRefresh(ProcessLifecycleOwner.get()),
                 Arrays.asList(new InitAppSettingsTask(new AppSessionTracker(new AppPreferences(application))),
                         new MigratePreferencesTask(new PreferencesMigrator(application, new AppPreferences(application))),
@@ -560,7 +572,13 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                                 messageImpressionTrackerProvider.get(), zalbeBexImpressionTrackerProvider.get()),
                         new AppUpdateTask(new DefaultVersionCodeProvider(application)),
                         new ClearCookiesTask(GlobalScope.INSTANCE, new ObserveMemberUseCase(memberRepositoryProvider.get()),
-                                new GetWebFlowUseCase(webFlowRepositoryProvider.get()))));
+                                new GetWebFlowUseCase(webFlowRepositoryProvider.get())),
+                        new WifiSetupTask(new NetworkMonitor(application, networkLog),
+                                new KpnAutoLoginService(GlobalScope.INSTANCE, new HotspotAuthorizationService(
+                                        new DefaultHotspotNetworkClient(application, okHttpClientProvider.get()), WelrolioParser.INSTANCE),
+                                        new InternetTermsStorage(new AppPreferences(application)),
+                                        new WifiConnectionMonitor(GlobalScope.INSTANCE, application, networkLog),
+                                        new DialogPoster(application, messageBoard)))));
         application.registerActivityLifecycleCallbacks(new StartupTaskTrigger.ActivityLifecycleCallbacks(new StartupTaskTrigger(
                 GlobalScope.INSTANCE, application, getVersionCheckResultUseCase, messageBoard, startupTaskRunner)));
     }

@@ -30,7 +30,7 @@ class KpnAutoLoginService(
      * Deferred so the shared connection flow is only started in appScope on first access; once
      * started, Eagerly keeps it running for the scope's lifetime.
      */
-    private val lazyLoginState = lazy {
+    internal val lazyLoginState = lazy {
         wifiConnectionMonitor.networkState.shareIn(appScope, SharingStarted.Eagerly)
     }
     val termsAccepted = termsAcceptedEvents.asSharedFlow()

@@ -1,10 +1,12 @@
 package app.auth.cookies
 
+import android.net.ConnectivityManager
 import android.preference.PreferenceManager
 import android.webkit.CookieManager
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import app.login.base.ReasonMessage
+import app.net.binding.NetworkStateCallback
 import app.oauth.token.LogoutReason
 import app.preferences2.AppPreferences
 import app.web.WebPage
@@ -28,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import timber.log.Timber
 
@@ -145,5 +148,15 @@ class StartupTaskTriggerTest {
         while (cookies.getCookie("https://login.example/start") != null && System.currentTimeMillis() < end) idleFor(50)
         assertNull(cookies.getCookie("https://login.example/start"))
         server.shutdown()
+    }
+
+    @Test
+    fun openingTheAppAsksForTheWifiNetwork() {
+        val app = ApplicationProvider.getApplicationContext<AppieApplication>()
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val end = System.currentTimeMillis() + 20_000
+        while (connectivity.networkCallbacks.none { it is NetworkStateCallback } && System.currentTimeMillis() < end) idleFor(50)
+        assertTrue(connectivity.networkCallbacks.any { it is NetworkStateCallback })
     }
 }

@@ -15,7 +15,8 @@ class WifiSetupTask(
         if (Build.VERSION.SDK_INT >= 23) {
             wifiRequestEnforcer.initNetworkCallback()
         }
-        kpnAutoLoginService.lazyLoginState.value.start()
+        // Reading the lazy value starts the shared login state (Eagerly, in the app scope).
+        kpnAutoLoginService.lazyLoginState.value
         complete()
     }
 }
