@@ -3,23 +3,24 @@ package app.feedback
 import android.webkit.URLUtil
 import java.io.File
 import java.util.Locale
-import app.util.call.resultOf
+import java.net.URI
+import app.feedback.screen.ScreenStatus
+import webflow3.ScreenEvent
+import kotlin.coroutines.cancellation.CancellationException
 import result.Result2
-import web.pdf.DownloadPdfCoroutine
+import web.pdf.download
 import web.pdf.DefaultRemotePdfRepository
-import app.pelnetro.ui.DiscountsResultMapper
-import app.button.ButtonLambda
 import kotlinx.coroutines.CoroutineScope
 
 public class PdfDownloadContinuation(
-  public val viewModel: WebComponentViewModel,
+  public val viewModel: WebViewViewModel,
   public val url: String,
 ) : suspend (CoroutineScope) -> Unit {
   public override suspend fun invoke(scope: CoroutineScope) {
     viewModel.updateScreenStatus(ScreenStatus.Loading)
     val webFlowParams = viewModel.webFlowParams
     val title = webFlowParams.title
-    val remotePdfRepository = viewModel.pdfDownloadUseCase.repository as DefaultRemotePdfRepository
+    val remotePdfRepository = viewModel.downloadPdfUseCase.pdfRepository as DefaultRemotePdfRepository
     // Downloaded files go under the app cache directory in a pdfs subfolder.
     val dir = File(remotePdfRepository.context.cacheDir, "pdfs")
     // A title like "My Bill" becomes "my-bill.pdf"; with no title the name is guessed from the
@@ -32,17 +33,19 @@ public class PdfDownloadContinuation(
         null,
         null
     )
-    // The first argument is null because this is a fresh call rather than a resumption.
-    val downloadPdf = DownloadPdfCoroutine(null, dir, url, filename,
-        remotePdfRepository, webFlowParams.authorizeUserWithFederatedToken)
-    // Success and failure are checked separately; a result that is neither emits nothing and
-    // leaves the status at Loading.
-    val result = resultOf(downloadPdf, DiscountsResultMapper(2), ButtonLambda(2))
+    // A failed download becomes a Failure; cancellation still cancels.
+    val result: Result2<Exception, URI> = try {
+      Result2.Success(remotePdfRepository.download(dir, url, filename, webFlowParams.authorizeUserWithFederatedToken))
+    } catch (e: CancellationException) {
+      throw e
+    } catch (e: Exception) {
+      Result2.Failure(e)
+    }
     if (result is Result2.Success) {
-      viewModel.mutableScreenStatus.tryEmit(ScreenEvent.OpenPdfFile(result.value))
+      viewModel.mutableScreenStatus.post(ScreenEvent.OpenPdfFile(result.value))
     }
     if (result is Result2.Failure) {
-      viewModel.mutableScreenStatus.tryEmit(ScreenEvent.GenericLoadingError)
+      viewModel.mutableScreenStatus.post(ScreenEvent.GenericLoadingError)
     }
   }
 }

@@ -34,7 +34,7 @@ import webflow.WebFlowHandler
  */
 @HiltViewModel
 class WebViewViewModel @Inject internal constructor(
-    private val downloadPdfUseCase: PdfRepositoryHolder,
+    internal val downloadPdfUseCase: PdfRepositoryHolder,
     private val remoteHtmlRepository: DefaultRemoteHtmlRepository,
     internal val webFlowRepository: DefaultWebFlowRepository,
     webComponentWebFlowHandler: DefaultWebFlowHandler,
@@ -114,6 +114,9 @@ class WebViewViewModel @Inject internal constructor(
             screenStatus = ScreenStatus.Idle
         )
     }
+
+    /** Downloads the PDF at [url] into the cache and posts it to be opened, or posts a loading error. */
+    internal suspend fun checkPdfDownload(url: String) = PdfDownloadContinuation(this, url)(viewModelScope)
 
     /**
      * Only the status changes. Title, URL, id and content are carried over for every ScreenContent

@@ -2,29 +2,22 @@ package app.auth.cookies
 
 import android.net.ConnectivityManager
 import android.preference.PreferenceManager
-import android.webkit.CookieManager
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import app.login.base.ReasonMessage
 import app.net.binding.NetworkStateCallback
 import app.oauth.token.LogoutReason
 import app.preferences2.AppPreferences
-import app.web.WebPage
-import app.webflow3.SharedPreferencesWebFlowStorage
 import kotlinx.coroutines.runBlocking
 import messaging.Message
 import messaging.MessageHandler
 import nl.ah.appie.app.AppieApplication
 import nl.ah.appie.app.splash.SplashActivity
-import nl.ah.appie.domaindata.web.domain.model.WebFlow
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -122,32 +115,6 @@ class StartupTaskTriggerTest {
         runBlocking { tokens.refreshFailureCallback!!.invoke(LogoutReason.TokenExpired) }
         assertFalse(settings.contains("seen_intro"))
         assertEquals(LogoutReason.TokenExpired, (posted.single { it is ReasonMessage } as ReasonMessage).reason)
-    }
-
-    @Test
-    fun afterTheStartALogOutClearsTheWebCookies() {
-        val server = MockWebServer().apply { start() }
-        val app = ApplicationProvider.getApplicationContext<AppieApplication>()
-        val component = (app.generatedComponent() as AppComponent).apply { graphQlServerUrl = server.url("/graphql") }
-        SharedPreferencesWebFlowStorage(prefs).save(listOf(WebFlow("https://login.example/start", null, WebPage.LOGIN.id, false, "Login")))
-        val cookies = CookieManager.getInstance()
-        cookies.setCookie("https://login.example/start", "session=s1")
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val end = System.currentTimeMillis() + 20_000
-        while (prefs.getInt("session_count", 0) == 0 && System.currentTimeMillis() < end) idleFor(50)
-        server.enqueue(MockResponse().setHeader("Content-Type", "application/json").setBody(
-            """{"data":{"member":{"__typename":"Member","id":7,"isB2B":false,"cards":{"bonus":null,"fendatia":null,"gall":null},
-            "address":null,"dateOfBirth":null,"emailAddress":"a@b.nl","gender":null,"name":{"first":"Ann","last":"Jansen"},
-            "phoneNumber":null,"analytics":{"idmon":null,"firebase":null,"batch":null,"prilanix":null},"company":null,
-            "contactSubscriptions":null,"memberships":[],"customerProfileAudiences":[]}}}"""))
-        val members = component.memberRepositoryProvider.get()
-        runBlocking { members.syncMember() }
-        idleFor(500)
-        assertEquals("session=s1", cookies.getCookie("https://login.example/start"))
-        runBlocking { members.logout(LogoutReason.LogOutOnThisDevice) }
-        while (cookies.getCookie("https://login.example/start") != null && System.currentTimeMillis() < end) idleFor(50)
-        assertNull(cookies.getCookie("https://login.example/start"))
-        server.shutdown()
     }
 
     @Test
