@@ -9,10 +9,10 @@ import persistence.VersionedPersistor
 
 class ConvertingMyListPersistor(
     private val converters: Array<MyListConverter>,
-    private val versioningPersistor: VersionedPersistor<VersionedData>
+    private val versioningPersistor: VersionedPersistor
 ) : Persistor<MyList> {
     interface MyListConverter {
-        fun deserialize(data: String): MyList?
+        fun deserialize(data: String?): MyList?
         fun serialize(myList: MyList): String
     }
 
@@ -31,7 +31,7 @@ class ConvertingMyListPersistor(
         }
     }
 
-    override fun load(): Persistor.Loaded<MyList?> {
+    override fun load(): Persistor.Loaded<MyList> {
         val loaded = versioningPersistor.load().value
         if (loaded == null) {
             return Persistor.Loaded(null)
@@ -41,7 +41,7 @@ class ConvertingMyListPersistor(
         for (myListConverter in converters.sortedWith(
             ConverterComparator()
         )) {
-            if (loaded.version.l("2", true)) {
+            if (loaded.version.equals("2", true)) {
                 val deserialize = myListConverter.deserialize(loaded.data)
                     ?: throw IOException("MyListDataV2 DTO was probably changed without a version bump")
                 return Persistor.Loaded(deserialize)
@@ -55,7 +55,7 @@ class ConvertingMyListPersistor(
     override fun save(myList: MyList?) {
         val myListConverter = converters.sortedWith(
             ReverseConverterComparator()
-        ).Y()
+        ).first()
         // Saving null stores null, which load later returns as an empty Loaded.
         var obj: VersionedData? = null
         if (myList != null) {

@@ -6,7 +6,7 @@ import persistence.Persistor
 
 class CopyingMyListPersistor(private val persistor: LazyPersistor<MyList>) :
     Persistor<MyList> {
-    override fun load(): Persistor.Loaded<MyList?> {
+    override fun load(): Persistor.Loaded<MyList> {
         return persistor.load()
     }
 

@@ -2,7 +2,7 @@ package mylist
 
 import com.google.gson.JsonSyntaxException
 import com.google.gson.stream.MalformedJsonException
-import HQ.a_2
+import timber.log.Timber
 import com.google.gson.Gson
 import nl.ah.appie.listlogic.mylist.MyList
 import nl.ah.appie.listlogic.mylist.persistence.v2.MyListDataV2
@@ -12,21 +12,21 @@ class GsonMyListConverter(
     private val inflateGson: Gson
 ) : ConvertingMyListPersistor.MyListConverter {
 
-    override fun deserialize(data: String): MyList? {
+    override fun deserialize(data: String?): MyList? {
         // Each of these parse failures is logged and yields null rather than throwing.
         val item = try {
-            inflateGson.d(
-                MyListDataV2::class.java,
-                data
+            inflateGson.fromJson(
+                data,
+                MyListDataV2::class.java
             )
         } catch (e: MalformedJsonException) {
-            a_2.a.f(e, "Persisted list on disk was malformed")
+            Timber.e(e, "Persisted list on disk was malformed")
             null
         } catch (e: JsonSyntaxException) {
-            a_2.a.f(e, "Persisted list on disk was malformed")
+            Timber.e(e, "Persisted list on disk was malformed")
             null
         } catch (e: NumberFormatException) {
-            a_2.a.f(e, "Persisted list on disk was malformed")
+            Timber.e(e, "Persisted list on disk was malformed")
             null
         }
 
@@ -42,12 +42,12 @@ class GsonMyListConverter(
         // Copies the sync date, sorting, store number and lines, in list order, into the version 2
         // DTO.
         val item = MyListDataV2()
-        item.dateLastSyncedMillis = myList.getSyncDateMillis()
-        item.activeSorting = myList.getActiveSorting()
-        item.storeNumber = myList.getStoreNumber()
-        myList.getLines().forEach {
+        item.dateLastSyncedMillis = myList.syncDateMillis
+        item.activeSorting = myList.activeSorting
+        item.storeNumber = myList.storeNumber
+        myList.lines.forEach {
             item.add(it)
         }
-        return deflateGson.k(MyListDataV2::class.java, item)
+        return deflateGson.toJson(item, MyListDataV2::class.java)
     }
 }

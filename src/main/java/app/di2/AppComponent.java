@@ -188,6 +188,16 @@ import common.app.core.platform.startup.PreferencesMigrator;
 import nl.ah.appie.app.startup.FetchWebFlowsTask;
 import nl.ah.appie.app.startup.ClearCookiesTask;
 import nl.ah.appie.app.startup.WifiSetupTask;
+import nl.ah.appie.app.startup.RegisterDataValidityTask;
+import nl.ah.appie.app.startup.GraphQLDataValidityTask;
+import nl.ah.appie.listlogic.mylist.MyList;
+import app.mylist.store.MyListStore;
+import app.order.MyListPersistenceFactory;
+import app.cache.ValidityCache;
+import delivery.timeslot.OrderTimeSlotSource;
+import listdomain.ListHolderUseCase;
+import ordermode.OrderModeHelperImpl;
+import persistence.FilePersistor;
 import app.net.binding.NetworkMonitor;
 import app.network.WifiConnectionMonitor;
 import app.log.BufferedLogSink;
@@ -362,6 +372,12 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Provider<MembershipRepository> memberRepositoryProvider;
 
     public final Provider<ShoppingListHolder<OrderList>> orderListHolderProvider;
+    /** The my list store: the persisted list over the my list's file persistor chain. */
+    public final Provider<ShoppingListHolder<MyList>> myListHolderProvider;
+    /** Order mode over the two list stores. */
+    public final Provider<OrderModeHelperImpl> orderModeHelperProvider;
+    /** The app's data validity: invalidated on a member, time-slot or store wifi change; the GraphQL caches follow it. */
+    public final Provider<ValidityCache> dataValidityProvider = DoubleCheck.provider((Provider<ValidityCache>) () -> new ValidityCache(Clock.systemUTC()));
     /** The web flows (links into the web site), fetched through the app's Retrofit and kept in the preferences; a test may point it elsewhere. */
     public Provider<DefaultWebFlowRepository> webFlowRepositoryProvider;
 
@@ -528,6 +544,11 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         // The order list store, as the my-list one: the persisted list over the order list's file persistor chain.
         this.orderListHolderProvider = DoubleCheck.provider((Provider<ShoppingListHolder<OrderList>>) () -> new PersistedList<>(new ListenerRegistry(),
                 OrderListPersistenceFactory.create(application, GsonFactoryKt.createGson(offsetPacker), GsonFactoryKt.createGson(offsetPacker))));
+        this.myListHolderProvider = DoubleCheck.provider((Provider<ShoppingListHolder<MyList>>) () -> new MyListStore(new ListenerRegistry(),
+                MyListPersistenceFactory.INSTANCE.provideMyListStore(new FilePersistor(new File(application.getFilesDir(), "objectpersistor_mylist-main")),
+                        GsonFactoryKt.createGson(offsetPacker), GsonFactoryKt.createGson(offsetPacker))));
+        this.orderModeHelperProvider = DoubleCheck.provider((Provider<OrderModeHelperImpl>) () -> new OrderModeHelperImpl(myListHolderProvider.get(),
+                orderListHolderProvider.get(), new ListHolderUseCase(new OrderTimeSlotSource(myListHolderProvider.get(), orderListHolderProvider.get()))));
         this.memberRepositoryProvider = DoubleCheck.provider((Provider<MembershipRepository>) () -> new DefaultMemberRepository(
                 new CacheCleaner(okHttpClientProvider.get(), graphQLClientProvider.get()),
                 new CachedMemberDataSource(new File(application.getFilesDir(), "cached_member.json"),
@@ -550,6 +571,11 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         GetVersionCheckResultUseCase getVersionCheckResultUseCase = new GetVersionCheckResultUseCase(versionCheckRepositoryProvider.get());
         AppPrivacyPreferencesImpl privacyPreferences = new AppPrivacyPreferencesImpl(new AppPreferences(application));
         BufferedLogSink<LogEvent> networkLog = new BufferedLogSink<>("network", Clock.systemUTC());
+        KpnAutoLoginService kpnAutoLoginService = new KpnAutoLoginService(GlobalScope.INSTANCE, new HotspotAuthorizationService(
+                new DefaultHotspotNetworkClient(application, okHttpClientProvider.get()), WelrolioParser.INSTANCE),
+                new InternetTermsStorage(new AppPreferences(application)),
+                new WifiConnectionMonitor(GlobalScope.INSTANCE, application, networkLog),
+                new DialogPoster(application, messageBoard));
         StartupTaskRunner startupTaskRunner = new StartupTaskRunner(new ForegroundRefresh(ProcessLifecycleOwner.get()),
                 Arrays.asList(new InitAppSettingsTask(new AppSessionTracker(new AppPreferences(application))),
                         new MigratePreferencesTask(new PreferencesMigrator(application, new AppPreferences(application))),
@@ -573,12 +599,10 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                         new AppUpdateTask(new DefaultVersionCodeProvider(application)),
                         new ClearCookiesTask(GlobalScope.INSTANCE, new ObserveMemberUseCase(memberRepositoryProvider.get()),
                                 new GetWebFlowUseCase(webFlowRepositoryProvider.get())),
-                        new WifiSetupTask(new NetworkMonitor(application, networkLog),
-                                new KpnAutoLoginService(GlobalScope.INSTANCE, new HotspotAuthorizationService(
-                                        new DefaultHotspotNetworkClient(application, okHttpClientProvider.get()), WelrolioParser.INSTANCE),
-                                        new InternetTermsStorage(new AppPreferences(application)),
-                                        new WifiConnectionMonitor(GlobalScope.INSTANCE, application, networkLog),
-                                        new DialogPoster(application, messageBoard)))));
+                        new WifiSetupTask(new NetworkMonitor(application, networkLog), kpnAutoLoginService),
+                        new RegisterDataValidityTask(dataValidityProvider.get(), new ObserveMemberUseCase(memberRepositoryProvider.get()),
+                                orderModeHelperProvider.get(), kpnAutoLoginService),
+                        new GraphQLDataValidityTask(dataValidityProvider.get(), graphQLClientProvider.get())));
         application.registerActivityLifecycleCallbacks(new StartupTaskTrigger.ActivityLifecycleCallbacks(new StartupTaskTrigger(
                 GlobalScope.INSTANCE, application, getVersionCheckResultUseCase, messageBoard, startupTaskRunner)));
     }

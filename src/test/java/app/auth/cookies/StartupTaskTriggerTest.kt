@@ -126,4 +126,21 @@ class StartupTaskTriggerTest {
         while (connectivity.networkCallbacks.none { it is NetworkStateCallback } && System.currentTimeMillis() < end) idleFor(50)
         assertTrue(connectivity.networkCallbacks.any { it is NetworkStateCallback })
     }
+
+    @Test
+    fun afterTheStartAMemberChangeInvalidatesTheData() {
+        val app = ApplicationProvider.getApplicationContext<AppieApplication>()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val end = System.currentTimeMillis() + 20_000
+        while (prefs.getInt("session_count", 0) == 0 && System.currentTimeMillis() < end) idleFor(50)
+        // Invalidations closer than two seconds are one.
+        idleFor(2_100)
+        logged.clear()
+        // A member signed in on another screen, as the member cache keeps it.
+        java.io.File(app.filesDir, "cached_member.json").writeText("Version: 3\n" + """{"memberId":7,"address":null,"isAnonymous":false,
+            "membershipDisplayNames":[],"subscriptionDisplayNames":[],"cards":[],"firstName":"Ann","customerType":"B2C","externalIds":[],"audiences":[]}""")
+        runBlocking { (app.generatedComponent() as AppComponent).memberRepositoryProvider.get().loadMembershipState() }
+        while (logged.none { it.startsWith("Data validity invalidated") } && System.currentTimeMillis() < end) idleFor(50)
+        assertTrue(logged.any { it.startsWith("Data validity invalidated") })
+    }
 }
