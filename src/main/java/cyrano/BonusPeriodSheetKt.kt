@@ -111,7 +111,7 @@ fun BonusPeriodSheet(
                 { periodType: PeriodType, periodString: String ->
                     onPeriodSelected(periodType, periodString)
                     // The sheet hides only after the selection has been reported.
-                    bottomSheetScope.hide()
+                    bottomSheetScope.hideSheet()
                 }
             }
         )

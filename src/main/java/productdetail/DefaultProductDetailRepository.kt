@@ -11,13 +11,13 @@ class DefaultProductDetailRepository(
     private val productDetailApi: ProductDetailApi,
     private val productSearchApi: ProductSearchApi,
     private val graphQLClient: GraphQLClient,
-) {
+) : ProductDetailRepository {
     /**
      * Page is zero-based here but the search call takes page + 1. The product being viewed is
      * dropped from its own brand's results, and an empty remainder becomes null rather than an
      * empty list.
      */
-    suspend fun getProductVariants(productWebshopId: Long, brand: String, taxonomyId: Long?, page: Int): List<Any?>? =
+    override suspend fun getProductVariants(productWebshopId: Long, brand: String, taxonomyId: Long?, page: Int): List<Any?>? =
         productSearchApi.searchProducts(
             null,
             "brand=$brand",

@@ -4,7 +4,7 @@ import com.eldevex.albertheijn.R
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.buttons.AppieButtonScope
+import app.ui.components.AppieButtonScope
 import app.ui.theme3.LocalColors
 
 /**

@@ -3,7 +3,7 @@ package app.brivalio
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
-import app.ads3.EventLogger
+import app.session.putBoolean
 import app.ui.dialog3.InfoSheet
 import app.ui.payment.PageAction
 import app.ui.payment.BrivaLioViewData
@@ -15,7 +15,7 @@ fun SettingsScreenContent(state: State<BrivaLioViewData>, viewModel: FragmentTyp
     onClose = remember(viewModel.viewModel) {
       {
         // The dismissal is logged before the close action is sent.
-        EventLogger.log(viewModel.viewModel.prefs, "b2b_payments_dismissed", true)
+        putBoolean(viewModel.viewModel.prefs, "b2b_payments_dismissed", true)
         viewModel.viewModel.mutableActions.send(PageAction.Close)
       }
     },

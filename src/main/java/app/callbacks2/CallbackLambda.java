@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 
 import app.fragment.base.ReceiveSharedListScreenKt;
 import app.fragment.base.ReceiveSharedListState;
-import app.ui.components.SheetItemScope;
+import app.ui.components.BottomSheetScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,7 +40,7 @@ public final class CallbackLambda implements Function2 {
         this.changedFlags = changedFlags;
     }
 
-    public CallbackLambda(SheetItemScope target, ReceiveSharedListState source,
+    public CallbackLambda(BottomSheetScope target, ReceiveSharedListState source,
                            Function0 onClick, Function0 onLongClick, Function0 onDismiss,
                            int changedFlags) {
         this.kind = 1;
@@ -71,7 +71,7 @@ public final class CallbackLambda implements Function2 {
                 Composer composer = (Composer) rawComposer;
                 ((Integer) changed).intValue();
 
-                SheetItemScope scope = (SheetItemScope) target;
+                BottomSheetScope scope = (BottomSheetScope) target;
                 ReceiveSharedListState state = (ReceiveSharedListState) source;
                 int newFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
 

@@ -2,7 +2,7 @@ package app.camera
 
 import android.content.Context
 import android.os.AsyncTask
-import app.ads3.EventLogger
+import app.session.putBoolean
 import app.prefs.PreferencesHolder
 
 internal class CrappyCameraPresenter(
@@ -16,7 +16,7 @@ internal class CrappyCameraPresenter(
      * has been called.
      */
     fun markMessageSeen() {
-        EventLogger.saveBoolean(prefs.preferences, "crappy_camera_message_seen", true)
+        putBoolean(prefs.preferences, "crappy_camera_message_seen", true)
     }
 
     fun closeCamera() {

@@ -1,7 +1,7 @@
 package app.campaign2
 
 import app.devicefilter.PrilaNixRepository
-import app.experiment.variation.Permission
+import app.experiment.variation.Experiment
 import app.experiment.variation.VariationGroupDefinition
 
 class GetAssignedVariationGroupUseCase(
@@ -11,7 +11,7 @@ class GetAssignedVariationGroupUseCase(
     /**
      * Uses the current snapshot only; returns null when the campaign has no assigned group.
      */
-    operator fun invoke(campaign: Permission): VariationGroupDefinition? {
+    operator fun invoke(campaign: Experiment): VariationGroupDefinition? {
         val assignment = prilaNixRepository.assignmentsFlow.value
 
         return assignment.findVariationGroupForCampaign(campaign)

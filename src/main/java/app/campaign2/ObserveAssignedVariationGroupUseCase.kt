@@ -1,6 +1,6 @@
 package app.campaign2
 
-import app.experiment.variation.Permission
+import app.experiment.variation.Experiment
 import app.experiment.variation.VariationGroupDefinition
 import experiments.Assignment
 import kotlinx.coroutines.flow.Flow
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
  */
 class ObserveAssignedVariationGroupUseCase(
     private val downstreamUpstream: Flow<Assignment>,
-    private val campaign: Permission
+    private val campaign: Experiment
 ) : Flow<VariationGroupDefinition?> by downstreamUpstream.map({
     it.findVariationGroupForCampaign(
         campaign

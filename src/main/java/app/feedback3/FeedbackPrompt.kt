@@ -67,7 +67,7 @@ class FeedbackPrompt(
         get() = answered
 
     private fun createFeedbackState() = when {
-        appSessionPrefs.shouldShowFeedback(clock) -> FeedbackAction.SHOW_POSITIVE_NEGATIVE
+        appSessionPrefs.shouldShowFeedback(clock) -> FeedbackAction.NOT_RESPONDED
         else -> FeedbackAction.HIDDEN
     }
 }

@@ -16,7 +16,7 @@ class ResultsButtonContent(
         // When a nested filter screen is open, the button goes back one screen; otherwise it
         // dismisses the sheet.
         IconButton(
-            onClick = { if (showResults.value) navController.popBackStack() else scope.dismiss() }
+            onClick = { if (showResults.value) navController.popBackStack() else scope.hideSheet() }
         ) {
             // The same state drives the icon, so its look always matches what a click will do.
             FilterIconContent(showResults)()

@@ -25,7 +25,7 @@ public final class ControllerReadyAction implements Function0 {
         // The sheet is hidden first, so onReady runs after the hide has been requested.
         this.controller.hideSheet();
         Function1 callback = this.onReady;
-        OrderMenuAction type = this.owner.type;
+        OrderMenuAction type = this.owner.getType();
         callback.invoke(type);
         return Unit.INSTANCE;
     }

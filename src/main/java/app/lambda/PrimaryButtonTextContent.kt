@@ -3,7 +3,7 @@ package app.lambda
 import app.design.utils.resources
 import app.label.text.UiText
 import kotlin.jvm.functions.Function3
-import layout.AppieButtonScope
+import app.ui.components.AppieButtonScope
 import material.Text2
 import androidx.compose.runtime.Composer
 

@@ -1,7 +1,7 @@
 package app.stores
 
 import android.content.SharedPreferences
-import app.ads3.EventLogger
+import app.session.putBoolean
 import app.location.LocationPermissionCallback
 import app.preferences2.AppPreferences
 
@@ -12,7 +12,7 @@ internal class LocationPermissionStore(preferencesProvider: AppPreferences) : Lo
     private val preferences: SharedPreferences = preferencesProvider.appPreferences()
 
     override fun onPermissionGranted() {
-        EventLogger.putBoolean(preferences, "location_permission_seen", true)
+        putBoolean(preferences, "location_permission_seen", true)
     }
 
     /**

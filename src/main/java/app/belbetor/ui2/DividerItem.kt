@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.theme3.localColors
+import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalDimens as localDimens
 
 /**
@@ -21,7 +21,7 @@ internal class DividerItem(
 			modifier = Modifier
 				.padding(paddingValues)
 				.padding(vertical = localDimens.current.dividerVerticalPadding()),
-			color = localColors.current.dividerColor()
+			color = LocalColors.current.dividerColor()
 		)
 	}
 }

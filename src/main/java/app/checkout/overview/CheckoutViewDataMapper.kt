@@ -1,6 +1,6 @@
 package app.checkout.overview
 
-import app.ads3.EventLogger
+import app.session.putBoolean
 import app.checkout.overview2.PaymentNote
 import app.checkout.overview2.RefundTooltipViewData
 import app.checkout.overview2.SubmitViewData
@@ -131,7 +131,7 @@ public class CheckoutViewDataMapper(private val checkoutPrefs: PaymentTooltipSto
             val shouldShow = checkoutPrefs.sharedPreferences.getBoolean("should_show_ideal_refund_tooltip", true)
             refundTooltipViewData = RefundTooltipViewData(refundText, shouldShow)
             // The refund tooltip is shown only once
-            EventLogger.setBoolean(checkoutPrefs.sharedPreferences, "should_show_ideal_refund_tooltip", false)
+            putBoolean(checkoutPrefs.sharedPreferences, "should_show_ideal_refund_tooltip", false)
         }
         return viewData.copy(
             paymentNotes = paymentNotes,

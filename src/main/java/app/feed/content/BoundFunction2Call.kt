@@ -1,7 +1,7 @@
 package app.feed.content
 
 import app.swipe.ItemRelativePosition
-import productcard.ProductCardItem
+import app.model.basket.ProductCardViewData as ProductCardItem
 import app.model.basket.ProductCardViewData
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2

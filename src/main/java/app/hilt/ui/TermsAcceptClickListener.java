@@ -1,6 +1,6 @@
 package app.hilt.ui;
 
-import app.ads3.EventLogger;
+import app.session.SessionPreferencesKt;
 
 import android.content.DialogInterface;
 
@@ -20,7 +20,7 @@ public final class TermsAcceptClickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int which) {
         TripViewModel2 viewModel = this.host.getViewModel();
         // The flag is stored before the event fires, so observers can already read it.
-        EventLogger.putFlag(viewModel.prefs.sharedPreferences, "terms_accepted", true);
+        SessionPreferencesKt.putBoolean(viewModel.prefs.sharedPreferences, "terms_accepted", true);
         viewModel.fourthEvents.trigger(Unit.INSTANCE);
     }
 }

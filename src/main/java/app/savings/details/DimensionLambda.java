@@ -3,13 +3,13 @@ package app.savings.details;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import i0.AppieButtonScope;
+import androidx.compose.foundation.layout.RowScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class DimensionLambda implements Function2 {
-    public AppieButtonScope scope;
+    public RowScope scope;
     public final /* synthetic */ int a;
     public final /* synthetic */ int b;
     public final /* synthetic */ int c;

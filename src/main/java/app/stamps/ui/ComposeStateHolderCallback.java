@@ -3,7 +3,7 @@ package app.stamps.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import scopes.AppieButtonScope;
+import androidx.compose.foundation.layout.RowScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ public final class ComposeStateHolderCallback implements Function2 {
     public final int count;
     public final boolean showIcon;
     public final boolean showLabel;
-    public AppieButtonScope scope;
+    public RowScope scope;
 
     /**
      * The constructor order is count, changed mask, label flag, icon flag, which differs from the

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.eldevex.albertheijn.R
 import app.ui.components.AppieButtonScope
-import app.ui.foundation.Text2
+import androidx.compose.material3.Text as Text2
 
 /**
  * Holds composable lambdas once so every call site passes the same instance instead of allocating

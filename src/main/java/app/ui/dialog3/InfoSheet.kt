@@ -15,7 +15,7 @@ import app.ui.components.ButtonVariant
 import app.ui.components.NavigationBack
 import app.ui.components.TitledContent
 import app.ui.components.TypedButton
-import app.ui.foundation.Text2
+import androidx.compose.material3.Text as Text2
 import app.ui.payment.BrivaLioViewData
 import app.theme5.getBrandColors
 import app.theme5.getSpacingTokens

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.label.text.UiText;
-import app.label.text.ViewContentDescription;
+import app.label.text.ViewDataContentString;
 
 import androidx.compose.ui.Modifier;
 
@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function2;
  * Replays TotalRow with the captured arguments when the composer asks to recompose this scope.
  */
 public final class ContentRenderer implements Function2 {
-    public final Modifier modifier; public final UiText shape; public final ViewContentDescription colors; public final long elevation; public final int flags;
+    public final Modifier modifier; public final UiText shape; public final ViewDataContentString colors; public final long elevation; public final int flags;
 
-    public ContentRenderer(Modifier modifier, UiText shape, ViewContentDescription colors, long elevation, int flags) {
+    public ContentRenderer(Modifier modifier, UiText shape, ViewDataContentString colors, long elevation, int flags) {
         this.modifier = modifier; this.shape = shape; this.colors = colors; this.elevation = elevation; this.flags = flags;
     }
 
@@ -28,7 +28,7 @@ public final class ContentRenderer implements Function2 {
         // Bit 0 forces recomposition; updateChangedFlags adapts the stored flags for the replayed
         // call.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        Modifier modifier = this.modifier; UiText shape = this.shape; ViewContentDescription colors = this.colors;
+        Modifier modifier = this.modifier; UiText shape = this.shape; ViewDataContentString colors = this.colors;
         TotalRowKt.TotalRow(modifier, shape, colors, this.elevation, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -1,0 +1,6 @@
+package productdetail
+
+/** The product detail page's data: the other products of a product's brand. */
+interface ProductDetailRepository {
+    suspend fun getProductVariants(productWebshopId: Long, brand: String, taxonomyId: Long?, page: Int): List<Any?>?
+}
