@@ -1,6 +1,6 @@
 package clock
 
-import app.camera.quirks.NullChecks
+import dagger.internal.Preconditions
 import inject.Consumer
 import app.time.ClockModule
 import java.time.Clock
@@ -11,7 +11,7 @@ class TimeProvider : Consumer<Any> {
         fun createUtcClock(clockModule: ClockModule): Clock {
             // A UTC clock keeps timestamps independent of the device time zone.
             val clock = Clock.systemUTC()
-            NullChecks.checkNotNull(clock)
+            Preconditions.checkNotNull(clock)
             return clock
         }
     }

@@ -1,6 +1,6 @@
 package app.pageentries
 
-import app.http.GetRequest
+import retrofit2.http.GET as GetRequest
 import nl.ah.appie.domaindata.pageentries.data.dto.ExpandShopsDestinations
 
 interface FederatedLoginApi {

@@ -1,6 +1,6 @@
 package app.productcard2
 
-import app.logging.AppLogger
+import logging.Logger as AppLogger
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Handler;
 
-import app.camera.quirks.NullChecks;
+import dagger.internal.Preconditions;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -47,7 +47,7 @@ public final class ConsentForm implements Form {
         Handler handler = ConsentThreads.mainHandler;
         // The handler both drives the WebView and schedules the timeout, so it must exist before
         // anything is built.
-        NullChecks.checkNotNull(handler);
+        Preconditions.checkNotNull(handler);
         JsWebView webViewNew = new JsWebView(webViewSettings, handler, ((WebViewConfigProvider) formContext.webViewConfigProvider).get2());
         webView = webViewNew;
         webViewNew.setBackgroundColor(Color.TRANSPARENT);

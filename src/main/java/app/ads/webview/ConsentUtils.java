@@ -1,6 +1,6 @@
 package app.ads.webview;
 
-import app.camera.quirks.NullChecks;
+import dagger.internal.Preconditions;
 
 import async.CompletableSignal;
 
@@ -90,7 +90,7 @@ public class ConsentUtils implements Provider2, o80, r80 {
     public Object get2() {
         // Fails fast if the shared executor was never set up.
         TaskExecutor taskExecutor = ConsentThreads.executor;
-        NullChecks.checkNotNull(taskExecutor);
+        Preconditions.checkNotNull(taskExecutor);
         return new ExecutorWrapper(taskExecutor);
     }
 

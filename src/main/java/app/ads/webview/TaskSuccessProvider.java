@@ -1,6 +1,6 @@
 package app.ads.webview;
 
-import app.camera.quirks.NullChecks;
+import dagger.internal.Preconditions;
 
 import android.os.Bundle;
 
@@ -29,7 +29,7 @@ public final class TaskSuccessProvider implements Provider2, OnSuccessListener {
     @Override
     public Object get2() {
         Object taskExecutor = ConsentThreads.executor;
-        NullChecks.checkNotNull(taskExecutor);
+        Preconditions.checkNotNull(taskExecutor);
         // Each call makes a new ConsentCallbacks; the executor must already exist.
         return new ConsentCallbacks((Provider2) this.delegate, (TaskExecutor) taskExecutor);
     }

@@ -1,6 +1,6 @@
 package app.cooking.base;
 
-import app.compose.State;
+import androidx.compose.runtime.State;
 
 import kotlin.jvm.functions.Function0;
 

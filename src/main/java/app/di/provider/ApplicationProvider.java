@@ -2,7 +2,7 @@ package app.di.provider;
 
 import android.app.Application;
 
-import app.camera.quirks.NullChecks;
+import dagger.internal.Preconditions;
 import app.di.Consumer;
 import app.util.ContextUtils;
 
@@ -13,7 +13,7 @@ public final class ApplicationProvider
     public static Application provideApplication(AppContextHolder appcontextholder)
     {
         Application application = ContextUtils.getApplication(appcontextholder.context);
-        NullChecks.checkNotNull(application);
+        Preconditions.checkNotNull(application);
         return application;
     }
 }

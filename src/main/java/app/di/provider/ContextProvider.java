@@ -2,7 +2,7 @@ package app.di.provider;
 
 import android.content.Context;
 
-import app.camera.quirks.NullChecks;
+import dagger.internal.Preconditions;
 import app.di.Consumer;
 
 public final class ContextProvider
@@ -12,7 +12,7 @@ public final class ContextProvider
     public static Context provideContext(AppContextHolder appcontextholder)
     {
         Context context = appcontextholder.context;
-        NullChecks.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         return context;
     }
 }

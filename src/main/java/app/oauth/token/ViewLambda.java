@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
-import app.compose.State;
+import androidx.compose.runtime.State;
 
 import app.color.ColorResolver;
 

@@ -3,7 +3,7 @@ package nl.ah.appie.domaindata.checkin.data.api.dto
 import androidx.annotation.Keep
 import java.math.BigDecimal
 import java.time.LocalDateTime
-import json.SerializedValue
+import com.google.gson.annotations.SerializedName as SerializedValue
 
 @Keep
 data class Slot(

@@ -1,7 +1,7 @@
 package nl.ah.appie.member.data.datasource.remote.credentials
 
 import nl.ah.appie.framework.network.error.UserActionRequiredException
-import error.ErrorBody
+import http.ErrorBody
 
 /**
  * Occurs when credentials provided are incorrect.
