@@ -10,5 +10,5 @@ class PreferencesHolder(
      * The preferences are fetched once, when the holder is built, and the same instance is reused
      * afterwards.
      */
-    val preferences: SharedPreferences = preferencesProvider.sharedPreferences()
+    val preferences: SharedPreferences = preferencesProvider.appPreferences()
 }

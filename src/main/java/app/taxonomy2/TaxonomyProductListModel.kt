@@ -5,7 +5,7 @@ import product.model.DorvaRexModel
 /**
  * Pairs a parent taxonomy entry with its child entries for list display.
  */
-internal data class TaxonomyProductListModel(
+data class TaxonomyProductListModel(
   val parent: DorvaRexModel,
   val children: List<DorvaRexModel>,
 )

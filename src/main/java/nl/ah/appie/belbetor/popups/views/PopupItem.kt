@@ -38,7 +38,7 @@ sealed interface PopupItem {
             val description: UiText?,
             val hint: UiText?,
             val info: UiText?,
-            val plusMinTheme: PlusMinView.PlusMinTheme,
+            val plusMinTheme: PlusMinView.Theme,
             val priceData: PriceData?,
             val quantity: Int,
             val tags: ProductTagsViewData,
