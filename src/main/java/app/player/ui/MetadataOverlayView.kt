@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.event.EventType
 import app.listener.EventSink
 import app.listener.LifecycleListener
-import app.resources.FontLoader
+import androidx.core.content.res.ResourcesCompat as FontLoader
 import com.selnorix.bbnativeshared.model.MediaClip
 import com.selnorix.bbnativeshared.model.Project
 

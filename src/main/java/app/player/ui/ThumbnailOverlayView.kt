@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import app.resources.FontLoader
+import androidx.core.content.res.ResourcesCompat as FontLoader
 import android.graphics.Color
 
 /**

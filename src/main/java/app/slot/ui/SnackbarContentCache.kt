@@ -3,7 +3,7 @@ package app.slot.ui
 import androidx.compose.runtime.Composable
 import app.label.text.RawString
 import app.settings.SnackbarData
-import app.settings.SnackbarDurations
+import app.settings.toDuration
 import app.settings.SnackbarHost
 
 /**
@@ -18,7 +18,7 @@ internal object SnackbarContentCache {
             SnackbarHost(
                 snackbar = SnackbarData.Failure(
                     message = RawString(message),
-                    duration = SnackbarDurations.toDuration(duration)
+                    duration = duration.toDuration()
                 )
             )
         }

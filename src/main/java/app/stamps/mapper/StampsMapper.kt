@@ -7,7 +7,7 @@ import app.loyalty.LoyaltyProgramCtaContentModel.LinkType
 import app.loyalty.LoyaltyProgramCtaContentModel
 import app.loyalty.LoyaltyProgramImageSetModel
 import app.model4.LoyaltyProgramCtaLinkType
-import app.model4.StampCardType
+import app.model4.LoyaltyProgramType as StampCardType
 import logging.Logger
 
 /**

@@ -1,7 +1,7 @@
 package nl.ah.appie.barcode.scanner
 
 import android.net.Uri
-import product.Product2
+import app.checkout7.Product2
 import app.web.WebPage
 
 /**
