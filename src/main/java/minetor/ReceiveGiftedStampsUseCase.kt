@@ -1,6 +1,6 @@
 package minetor
 
-import app.stamps.mapper.ShareMapper
+import app.stamps.mapper.toShareResult
 import app.gifting.StampTransferAndDetail
 import app.fir.api.FirDataSource
 import java.util.concurrent.CancellationException
@@ -22,7 +22,7 @@ class ReceiveGiftedStampsUseCase(
                 try {
                     // Cancellation is rethrown so the parent scope can still cancel; any other
                     // exception becomes a failed Result instead.
-                    Result.success(stampsRepository.getStampTransfer(gartaTecModel.stampShareUuid))
+                    Result.success(stampsRepository.transferStamps(gartaTecModel.stampShareUuid))
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
@@ -31,7 +31,7 @@ class ReceiveGiftedStampsUseCase(
             }
             val loyaltyProgramDeferred = async {
                 try {
-                    Result.success(stampsRepository.getLoyaltyProgramContent(gartaTecModel.stampProgramId))
+                    Result.success(stampsRepository.getProgramContent(gartaTecModel.stampProgramId))
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
@@ -42,7 +42,7 @@ class ReceiveGiftedStampsUseCase(
                 try {
                     // toInt throws NumberFormatException for a non-numeric program id; that is
                     // caught here, so balance becomes null.
-                    Result.success(stampsRepository.getLoyaltyPointsBalances(listOf(gartaTecModel.stampProgramId.toInt())))
+                    Result.success(stampsRepository.getBalances(listOf(gartaTecModel.stampProgramId.toInt())))
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
@@ -54,7 +54,7 @@ class ReceiveGiftedStampsUseCase(
             val loyaltyProgramDetail = loyaltyProgramDeferred.await().getOrNull()
             val balance = loyaltyPointsBalances.await().getOrNull()
 
-            val shareResult = ShareMapper.toShareResult(transferData)
+            val shareResult = toShareResult(transferData)
             // A missing lookup or no matching program entry gives a balance of 0, e.g. balances
             // for program 7 only, asking 5, yields 0.
             val stampBalance = balance?.find { it.programId == gartaTecModel.stampProgramId.toInt() }?.balance ?: 0

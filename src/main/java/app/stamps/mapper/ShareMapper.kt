@@ -17,13 +17,13 @@ fun toShareResult(result: StampTransferResult?): BalanceOutcome {
         status == MutationResultStatus.PARTIAL
     ) {
         BalanceOutcome.BalanceChange(
-            newBalance = result.updatedBalance,
+            updatedBalance = result.updatedBalance,
             previousBalance = result.previousBalance,
-            changedAmount = result.change,
+            change = result.change,
         )
     } else {
         BalanceOutcome.BalanceErrorOutcome(
-            error = toErrorType(
+            errorReason = toErrorType(
                 reason = result?.errorReason
             )
         )
