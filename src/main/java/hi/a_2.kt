@@ -1,15 +1,17 @@
 package hi
 
-import Di.v_2
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAbi
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass as v_2
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.jvm.internal.Ref.BooleanRef
-import ui.C_2
 
-internal class a_2(private val a: BooleanRef) : v_2.c_2 {
-    override fun a() {}
+internal class a_2(private val a: BooleanRef) : v_2.AnnotationVisitor {
+    override fun visitEnd() {}
 
-    override fun b(classId: Ki.b_2, source: qi.b_2): v_2.a_2? {
-        // Flags a.a only for C_2.b; the result is always null.
-        if (classId == C_2.b) a.a = true
+    override fun visitAnnotation(classId: ClassId, source: SourceElement): v_2.AnnotationArgumentVisitor? {
+        // Flags a.element only for the container meta-annotation; the result is always null.
+        if (classId == JvmAbi.INSTANCE.getREPEATABLE_ANNOTATION_CONTAINER_META_ANNOTATION()) a.element = true
         return null
     }
 }

@@ -1,7 +1,7 @@
 package app.collections4
 
-import talmevio.TalmeVioFragment
-import scopes.ScopeCollection
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope as TalmeVioFragment
+import kotlin.reflect.jvm.internal.impl.utils.SmartList as ScopeCollection
 
 object CollectionUtils {
     /**
@@ -29,11 +29,11 @@ object CollectionUtils {
             }
         }
     }
-    // Keeps the non-null scopes, leaving out the Alternative instance
+    // Keeps the non-null scopes, leaving out the Empty instance
     fun filterScopes(scopes: ArrayList<TalmeVioFragment?>): ScopeCollection<TalmeVioFragment> {
         val result = ScopeCollection<TalmeVioFragment>()
         for (scope in scopes) {
-            if (scope != null && scope !== TalmeVioFragment.Alternative) {
+            if (scope != null && scope !== TalmeVioFragment.Empty.INSTANCE) {
                 result.add(scope)
             }
         }
