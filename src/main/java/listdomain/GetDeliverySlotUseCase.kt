@@ -11,5 +11,5 @@ class GetDeliverySlotUseCase @Inject constructor(
      * Reads the flow's current value once; it does not observe later changes.
      */
     val deliverySlot: DeliveryTimeSlot?
-        get() = deliverySlotHolder.deliverySlotFlow().value
+        get() = deliverySlotHolder.timeSlotStateFlow().value
 }

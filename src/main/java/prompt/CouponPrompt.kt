@@ -23,7 +23,7 @@ class CouponPrompt(
     /**
      * Type and reference match MessagePrompt, so both events group under the same component.
      */
-    override val items: List<StringEventParam> =
+    override val params: List<StringEventParam> =
         listOf(
             ComponentTypeParam("redeem coupon"),
             ComponentSectionParam(AppScreen.CHECKOUT),

@@ -22,7 +22,7 @@ class MessagePrompt(
 ) : AnalyticsEvent2 {
     override val name: AnalyticsEvent = AnalyticsEvent.COMPONENT_INTERACTION
 
-    override val items: List<StringEventParam> =
+    override val params: List<StringEventParam> =
         listOf(
             ComponentTypeParam("redeem coupon"),
             ComponentSectionParam(AppScreen.CHECKOUT),

@@ -3,7 +3,7 @@ package app.lane
 import androidx.annotation.ColorInt
 import app.label.text.UiText
 import app.model.basket.ProductCardViewData
-import j0.G_2
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Holds a lane's cards, its title and background colour, plus the list's scroll state.
@@ -12,5 +12,5 @@ data class DontForgetLaneViewData(
     val items: List<ProductCardViewData>,
     val title: UiText,
     @ColorInt val backgroundColor: Int,
-    val listState: G_2,
+    val listState: LazyListState,
 )

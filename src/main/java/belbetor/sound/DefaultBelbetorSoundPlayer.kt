@@ -5,7 +5,7 @@ import com.eldevex.albertheijn.R
 import logging.Logger
 import kotlinx.coroutines.Dispatchers
 import android.content.Context
-import audio.AudioSoundPool
+import audio.SoundPoolPlayer as AudioSoundPool
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -43,10 +43,10 @@ internal class DefaultBelbetorSoundPlayer(
    * to be built at that point.
    */
   private val primaryPool = AudioSoundPool(context, true).also {
-    it.load(soundIdMapPrimary.values)
+    it.loadSounds(soundIdMapPrimary.values)
   }
   private val alternatePool = AudioSoundPool(context, true).also {
-    it.load(soundIdMapAlternate.values)
+    it.loadSounds(soundIdMapAlternate.values)
   }
 
   private var playbackEnabled = false

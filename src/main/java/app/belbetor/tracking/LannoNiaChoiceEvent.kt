@@ -32,7 +32,7 @@ class LannoNiaChoiceEvent(
 			Choice.Bottle -> "click bottle"
 			Choice.Crate -> "click crate"
 		}
-		this.actionType = ActionType.OtherAction(actionType)
+		this.action = ActionType.OtherAction(actionType)
 		// Only team, section and type are set; the other component fields stay null.
 		this.component = AnalyticsComponent(team = ComponentTeam.ListAndOrders, section = Section.Lansaza, componentType = ComponentType.RegularButton, subType = null, innerText = null, title = null, subTitle = null, targetUrl = null, additionalInfo = null)
 	}

@@ -17,7 +17,7 @@ object LannoNiaViewEvent : ComponentInteraction {
 	override val action: ActionType
 
 	init {
-		this.actionType = ActionType.OtherAction("view bottle or crate question")
+		this.action = ActionType.OtherAction("view bottle or crate question")
 		// Uses the Modal type, unlike the RegularButton used by the choice event.
 		this.component = AnalyticsComponent(team = ComponentTeam.ListAndOrders, section = Section.Lansaza, componentType = ComponentType.Modal, subType = null, innerText = null, title = null, subTitle = null, targetUrl = null, additionalInfo = null)
 	}

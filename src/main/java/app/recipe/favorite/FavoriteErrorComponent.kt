@@ -16,7 +16,7 @@ class FavoriteErrorComponent(
 
     override val name = AnalyticsEvent.ERROR_NOTIFICATION
 
-    override val properties: List<EventParam<*>>
+    override val params: List<EventParam<*>>
         get() = listOf(
             ErrorNotificationParam(errorMessage),
             ErrorTypeParam("recipe_favorite"),

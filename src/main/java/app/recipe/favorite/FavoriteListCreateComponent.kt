@@ -28,7 +28,7 @@ class FavoriteListCreateComponent(
      * A getter, so the list is rebuilt on each read; the section key is derived from source every
      * time.
      */
-    override val properties: List<EventParam<*>>
+    override val params: List<EventParam<*>>
         get() = listOf(
             ComponentTypeParam(ComponentType.BUTTON),
             ComponentActionParam(PromptAction.CLICK),

@@ -28,7 +28,7 @@ class FavoriteListSaveComponent(
     /**
      * Rebuilt on each read like the create event.
      */
-    override val properties: List<EventParam<*>>
+    override val params: List<EventParam<*>>
         get() = listOf(
             ComponentTypeParam(ComponentType.BUTTON),
             ComponentActionParam(PromptAction.CLICK),

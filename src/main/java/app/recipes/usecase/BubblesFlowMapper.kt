@@ -23,18 +23,18 @@ class BubblesFlowMapper(
             .map { bubble ->
                 val persisted = bubbleStates.find { it.collectionId == bubble.id }
                 val updatedItems =
-                    bubble.items.mapIndexed { index, item ->
+                    bubble.bubbles.mapIndexed { index, item ->
                         val itemViewed = persisted?.viewed?.contains(index) == true
                         // Every item variant needs its own copy branch, so a new variant must be
                         // added here too.
                         when (item) {
-                            is Bubble2.BubbleRecipeModel -> item.copy(viewed = itemViewed)
-                            is Bubble2.BubbleProductModel -> item.copy(viewed = itemViewed)
-                            is Bubble2.BubbleZalbeBexModel -> item.copy(viewed = itemViewed)
+                            is Bubble2.BubbleRecipeModel -> item.copy(isViewed = itemViewed)
+                            is Bubble2.BubbleProductModel -> item.copy(isViewed = itemViewed)
+                            is Bubble2.BubbleZalbeBexModel -> item.copy(isViewed = itemViewed)
                         }
                     }
                 // Result order is always ascending id, whatever the input order.
-                bubble.copy(items = updatedItems)
+                bubble.copy(bubbles = updatedItems)
             }
             .sortedBy { it.id }
 }

@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import binding2.PupLocationBinding
-import C4.d_2
-import C4.k_2
+import androidx.transition.ChangeBounds
+import androidx.transition.Fade
 import app.delivery.PupModel
 import app.ui.listitems.AdapterDelegate
 import pickup.viewdata.PupModelViewData
 import app.compose.recycler.BaseViewHolder
-import transitions.ChangeTransformTransition
+import androidx.transition.ChangeTransform
 
 class PupLocationAdapterDelegate : AdapterDelegate<BaseViewHolder, Any>(PupModelViewData::class) {
     /**
@@ -88,9 +88,9 @@ class PupLocationAdapterDelegate : AdapterDelegate<BaseViewHolder, Any>(PupModel
             // Animate the layout change with arrow rotation
             val root = binding.root
             val transition = TransitionSet()
-            transition.addTransition(k_2())
-            transition.addTransition(d_2())
-            transition.addTransition(ChangeTransformTransition())
+            transition.addTransition(ChangeBounds())
+            transition.addTransition(Fade())
+            transition.addTransition(ChangeTransform())
             transition.setDuration(300L)
             // Must run before the visibility and rotation changes so the transition captures the
             // start state and animates to the new one.
