@@ -1,3 +1,5 @@
+@file:JvmName("LoadingIndicatorKt")
+
 package app.content
 
 import androidx.compose.foundation.layout.fillMaxSize

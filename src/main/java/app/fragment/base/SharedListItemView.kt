@@ -1,3 +1,5 @@
+@file:JvmName("SharedListItemView")
+
 package app.fragment.base
 
 import androidx.compose.foundation.background
