@@ -1,3 +1,5 @@
+@file:JvmName("TopAppBarKt")
+
 package app.welvitra
 
 import androidx.compose.animation.AnimatedVisibility
@@ -23,13 +25,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.ui.components.NavigationBackButton
+import app.ui.components.renderBackButton
 import app.ui.theme3.ThemeLocals
 
 @Composable
+@JvmName("PageContent")
 fun PageContent(icon: NavIcon, color: Color) {
     when (icon) {
-        is NavIcon.Action -> IconButton(onClick = icon.onClick) {
+        is NavIcon.Default -> IconButton(onClick = icon.onClick) {
             Icon(
                 painter = painterResource(icon.icon),
                 contentDescription = icon.contentDescription,
@@ -39,7 +42,7 @@ fun PageContent(icon: NavIcon, color: Color) {
         }
 
         // Draws nothing, so the row keeps only the back button and spacer.
-        NavIcon.UndefinedNavIcon -> Unit
+        NavIcon.Undefined -> Unit
     }
 }
 
@@ -48,7 +51,7 @@ internal fun RowScope.AppBarTitle(title: AppBarTitle.DefaultTitle, color: Color)
     Row(
         modifier = Modifier
             .weight(1f)
-            .padding(start = ThemeLocals.dimens.spacing),
+            .padding(start = ThemeLocals.dimens.current.spacing),
     ) {
         Text(
             text = title.title,
@@ -63,13 +66,14 @@ internal fun RowScope.AppBarTitle(title: AppBarTitle.DefaultTitle, color: Color)
  * fades in on top of it while [visible] is true.
  */
 @Composable
+@JvmName("AppBar")
 internal fun AppBar(
     modifier: Modifier = Modifier,
     appBarTitle: AppBarTitle.DefaultTitle,
     clip : Boolean = true,
     enabled: Boolean = false,
     visible: Boolean,
-    navIcon: NavIcon = NavIcon.UndefinedNavIcon,
+    navIcon: NavIcon = NavIcon.Undefined,
     color: Color = ThemeLocals.colors.current.onSurface,
     onSizeChanged: (Int) -> Unit,
     onBackPressed: () -> Unit
@@ -86,9 +90,9 @@ internal fun AppBar(
                 .let { if (clip) it.statusBarsPadding() else it },
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            // The back button here is disabled unless enabled is true; the overlay's back arrow
-            // calls onBackPressed regardless.
-            NavigationBackButton(onBack = { onBackPressed() }, enabled = enabled)
+            // enabled picks the back arrow's primary tint, else the secondary one; the overlay's
+            // back arrow is always primary.
+            renderBackButton(onBackPressed = { onBackPressed() }, z = enabled)
 
             Spacer(Modifier.weight(1f))
 
