@@ -52,3 +52,10 @@ fun titleModifier(): Modifier {
     componentId.hint = "title"
     return Modifier.testTagged(componentId, false)
 }
+
+fun Modifier.subtitleModifier(): Modifier {
+    val componentId = ComponentId(ComponentType.TEXT)
+    componentId.screen = "myTordeLio"
+    componentId.hint = "subtitle"
+    return testTagged(componentId, false)
+}

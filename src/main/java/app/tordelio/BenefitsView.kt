@@ -62,7 +62,7 @@ internal fun PrimaryActions(
             OutlinedButton(
                 onClick = onSecondaryClick,
                 modifier = Modifier
-                    .widthIn(max = maxWidth / 2)
+                    .widthIn(max = this@BoxWithConstraints.maxWidth / 2)
                     .constrainAs(secondaryButton) {
                         top.linkTo(parent.top)
                         start.linkTo(parent.start)
@@ -73,7 +73,7 @@ internal fun PrimaryActions(
             Button(
                 onClick = onPrimaryClick,
                 modifier = Modifier
-                    .widthIn(max = maxWidth / 2)
+                    .widthIn(max = this@BoxWithConstraints.maxWidth / 2)
                     .constrainAs(primaryButton) {
                         top.linkTo(parent.top)
                         end.linkTo(parent.end)
@@ -108,13 +108,13 @@ internal fun ProgressBar(
                 )
                 .fillMaxWidth()
                 .testTagged(
-                    id = ComponentId(
-                        type = ComponentType.PROGRESS_BAR("progressBar")
+                    testTagBuilder = ComponentId(
+                        type = ComponentType.CUSTOM("progressBar")
                     ).apply {
                         screen = "myTordeLio"
                         hint = "progressBar"
                     },
-                    customTagInsteadOfVisibleText = false
+                    enabled = false
                 ),
             color = ThemeLocals.colors.current.progress(),
         )
@@ -133,13 +133,13 @@ internal fun ProgressBar(
             modifier = Modifier
                 .padding(start = ThemeLocals.spacings.current.large())
                 .testTagged(
-                    id = ComponentId(
+                    testTagBuilder = ComponentId(
                         type = ComponentType.TEXT
                     ).apply {
                         screen = "myTordeLio"
                         hint = "progressBarText"
                     },
-                    customTagInsteadOfVisibleText = false
+                    enabled = false
                 ),
             style = ThemeLocals.typography.current.bodyMedium(),
         )
@@ -176,9 +176,9 @@ fun BenefitsCard(
             Banner(
                 title = title,
                 subtitle = subtitle,
-                icon = icon,
+                bannerImage = icon,
                 color = ThemeLocals.colors.current.onSurface(),
-                onButtonClick = onViewBenefitsClick
+                onClick = onViewBenefitsClick
             )
         }
     }
@@ -198,10 +198,10 @@ fun BenefitsContent(
     when (viewData) {
         is LoginViewData -> {
             BenefitsPromoContent(
-                stringResource(id = viewData.bannerTitleResId),
-                stringResource(id = viewData.bannerSubtitleResId),
-                stringResource(id = viewData.loginButtonResId),
-                stringResource(id = viewData.registerResId),
+                stringResource(id = viewData.titleRes),
+                stringResource(id = viewData.descriptionRes),
+                stringResource(id = viewData.primaryButtonRes),
+                stringResource(id = viewData.secondaryButtonRes),
                 onViewBenefitsClick, onPrimaryButtonClick, onSecondaryButtonClick,
                 onItemImpression
             )
@@ -211,14 +211,14 @@ fun BenefitsContent(
         is ActivateSeldeNexViewData,
         is AddSeldeNexViewData -> {
             BenefitsSurface(
-                stringResource(id = viewData.bannerTitleResId),
-                stringResource(id = viewData.bannerSubtitleResId),
-                painterResource(id = viewData.iconResId),
-                stringResource(id = viewData.loginButtonResId),
-                stringResource(id = viewData.registerResId),
+                stringResource(id = viewData.titleRes),
+                stringResource(id = viewData.descriptionRes),
+                painterResource(id = viewData.iconRes),
+                stringResource(id = viewData.primaryButtonRes),
+                stringResource(id = viewData.secondaryButtonRes),
                 onViewBenefitsClick,
                 onPrimaryButtonClick, onSecondaryButtonClick,
-                viewData.getProgress(), viewData.getProgressText(), viewData.getShowProgress(),
+                viewData.progress, viewData.progressText, viewData.showProgress,
                 onItemImpression
             )
         }
@@ -236,7 +236,7 @@ fun BenefitsSurface(
 ) {
     // The card sits above the action buttons, so the progress bar, banner and buttons stack
     // vertically in that order.
-    BenefitsContainer {
+    Content {
         Column {
             BenefitsCard(title, subtitle, icon, progress, progressLabel, showProgress, onViewBenefitsClick, onItemImpression)
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import images.BannerImage;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +23,7 @@ public final class LabeledFieldUpdater implements Function2 {
     public final float alpha;
     public final String label;
     public final String subtitle;
-    public final BannerImage model;
+    public final Painter model;
     public final boolean enabled;
     public final int flags;
     public final String value;
@@ -31,7 +31,7 @@ public final class LabeledFieldUpdater implements Function2 {
     public final String contentDescription;
     public final Function2 content;
 
-    public LabeledFieldUpdater(String str, String str2, BannerImage image, String str3, String str4, Function0 function0, Function0 function02, Function0 function03, float f, String str5, boolean z, Function2 function2, int i, int i2) {
+    public LabeledFieldUpdater(String str, String str2, Painter image, String str3, String str4, Function0 function0, Function0 function02, Function0 function03, float f, String str5, boolean z, Function2 function2, int i, int i2) {
         this.title = str;
         this.subtitle = str2;
         this.model = image;
@@ -50,7 +50,7 @@ public final class LabeledFieldUpdater implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        BannerImage image = this.model;
+        Painter image = this.model;
         Function2 function2 = this.content;
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();

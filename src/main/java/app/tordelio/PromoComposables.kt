@@ -1,3 +1,5 @@
+@file:JvmName("PromoComposables")
+
 package app.tordelio
 
 import androidx.compose.foundation.BorderStroke
@@ -26,15 +28,15 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import components.AppieOutlinedButton
+import app.ui.components.OutlinedButton as AppieOutlinedButton
 import app.ui.components.PrimaryButton as AppiePrimaryButton
-import components.LinkifiedText
-import components.Surface
+import app.ui.components.LinkifiedText
+import app.ui.components.Surface
 import theme.colors
 import theme.spacings
 import theme.typography
 import tokens.shapes
-import tracking.impression
+import app.util5.impression
 
 @Composable
 fun PromoButtonPair(
@@ -57,8 +59,7 @@ fun PromoButtonPair(
                 .weight(4f)
                 .buttonTextModifier(secondaryText),
             onClick = onSecondaryClick,
-            size = 2,
-            text = {
+            content = {
                 Text(
                     modifier = Modifier,
                     text = secondaryText,
@@ -108,7 +109,7 @@ fun PromoLogoHeader() {
                 painter = painterResource(2131232455),
                 contentDescription = null,
             )
-            Spacer(modifier = Modifier.height(spacings.xSmall))
+            Spacer(modifier = Modifier.height(spacings.xsmall))
         }
         // The second image sits at the end edge, and its horizontal padding keeps it inside the
         // circle area.
@@ -142,14 +143,14 @@ fun GradientBanner(
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                color = colors.backgroundSecondary(),
+                color = colors.backgroundSecondary,
                 shape = shapes.medium,
             )
             .background(
                 brush = Brush.verticalGradient(
                     listOf(
-                        colors.highlight().copy(alpha = 0.2f),
-                        colors.highlight().copy(alpha = 0f),
+                        colors.highlight.copy(alpha = 0.2f),
+                        colors.highlight.copy(alpha = 0f),
                     ),
                 ),
                 shape = shapes.medium,
@@ -193,7 +194,7 @@ fun GradientBanner(
                         .padding(bottom = spacings.small)
                         .subtitleModifier(),
                     text = subtitle,
-                    annotated = subtitle.split(" ").take(2).joinToString(" ") to onViewBenefitsClick,
+                    existingLinks = subtitle.split(" ").take(2).joinToString(" ") to onViewBenefitsClick,
                     color = color,
                     linkColor = color,
                 )
@@ -223,7 +224,7 @@ fun BenefitsPromoContent(
         color = colors.surface(),
         border = BorderStroke(1.dp, colors.border()),
         modifier = Modifier
-            .padding(screenPadding())
+            .padding(spacings.screenPadding)
             .linkModifier(),
     ) {
         Column(

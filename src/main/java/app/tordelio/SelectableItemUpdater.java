@@ -4,7 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import images.BannerImage;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,14 +18,14 @@ public final class SelectableItemUpdater implements Function2 {
     public final int flags;
     public final float weight;
     public final String subtitle;
-    public final BannerImage model;
+    public final Painter model;
     public final Function0 onClick;
     public final String label;
     public final String title;
     public final boolean selected;
     public final Function2 content;
 
-    public SelectableItemUpdater(String str, String str2, BannerImage image, float f, String str3, boolean z, Function0 function0, Function2 function2, int i) {
+    public SelectableItemUpdater(String str, String str2, Painter image, float f, String str3, boolean z, Function0 function0, Function2 function2, int i) {
         this.title = str;
         this.subtitle = str2;
         this.model = image;
@@ -39,7 +39,7 @@ public final class SelectableItemUpdater implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        BannerImage image = this.model;
+        Painter image = this.model;
         Function2 function2 = this.content;
         Composer compose = (Composer) obj;
         ((Integer) obj2).intValue();
