@@ -7,5 +7,5 @@ object EvmeTixComposables {
     /**
      * Built once and shared, so every use passes the same lambda instance.
      */
-    val contentLambda: @Composable () -> Unit = { BonusScreen(null) }
+    val contentLambda: @Composable () -> Unit = { BonusScreen() }
 }

@@ -42,7 +42,7 @@ class EvmeTixOverviewFragment : Fragment(), InsetsMarker {
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             AppThemeFromSettings(rememberWindowSizeClass(this@apply)) {
-                Content()
+                EvmeTixComposables.contentLambda()
             }
         }
     }

@@ -129,6 +129,10 @@ class EvmeTixViewModel(
         )
     }
 
+    fun onBackClicked() {
+        navigationChannel.post(EvmeTixNavigationDestination.Back)
+    }
+
     /**
      * Loading is set after the trigger, so the state shows Loading until the new load emits
      * Success or an error.

@@ -2,11 +2,11 @@ package app.mappers
 
 import app.graphql3.BubblesListQuery
 import app.image.ImageModel
-import app.model.BubbleModel
-import app.model.BubbleModel.BubbleZalbeBexModel
-import app.model.BubbleModel.BubbleProductModel
-import app.model.BubbleModel.BubbleRecipeModel
-import dialog.doublebutton.mapSafely2
+import app.model.Bubble2 as BubbleModel
+import app.model.Bubble2.BubbleZalbeBexModel
+import app.model.Bubble2.BubbleProductModel
+import app.model.Bubble2.BubbleRecipeModel
+import dialog.doublebutton.mapSafely
 import nl.ah.appie.util.model.MappingException
 
 object BubbleMapper {
@@ -19,11 +19,11 @@ object BubbleMapper {
         item.onRecipeStoryProductBundleStoryItem?.let { it ->
             return BubbleProductModel(
                 title = it.data.title,
-                expired = false,
+                isViewed = false,
                 productIds = it.data.products.mapNotNull { it.product?.id?.toLong() },
                 type = RecipeTypeMapper.toDomainType(it.type),
                 id = it.data.id,
-                images = (it.data.heroImage?.let { image ->
+                bubbleImages = (it.data.heroImage?.let { image ->
                     listOf(
                         ImageModel(
                             url = image.url ?: throw MappingException(image),
@@ -40,11 +40,11 @@ object BubbleMapper {
             val recipe = it.data.recipe ?: throw MappingException(it)
             return BubbleRecipeModel(
                 title = recipe.title,
-                expired = false,
+                isViewed = false,
                 id = recipe.id,
                 averageRating = recipe.rating.average,
                 numberOfRates = recipe.rating.count,
-                images = recipe.images.mapSafely2(ImageMapper::toModel),
+                bubbleImages = recipe.images.mapSafely(ImageMapper::toModel),
                 type = RecipeTypeMapper.toDomainType(it.type),
                 videoUrl = it.data.video?.streams?.hd
             )
@@ -53,9 +53,9 @@ object BubbleMapper {
         item.onRecipeStoryZalbeBexStoryItem?.let { it ->
             return BubbleZalbeBexModel(
                 title = it.data.title,
-                expired = false,
+                isViewed = false,
                 id = it.data.id,
-                images = (it.data.heroImage?.let { image ->
+                bubbleImages = (it.data.heroImage?.let { image ->
                     listOf(
                         ImageModel(
                             url = image.url ?: throw MappingException(image),
@@ -64,7 +64,7 @@ object BubbleMapper {
                         )
                     )
                 } ?: listOf()),
-                video = it.data.video?.streams?.hd,
+                videoUrl = it.data.video?.streams?.hd,
                 description = it.data.description,
                 zalbeBexId = it.data.zalbeBexId,
                 type = RecipeTypeMapper.toDomainType(it.type),

@@ -74,7 +74,7 @@ class RecipeStoryMapper(
     // DateTimeParseException, not MappingException.
     val from = LocalDate.parse(recipeStory.active.from)
     val to = LocalDate.parse(recipeStory.active.to)
-    val bubbleItems = recipeStory.storyItems.mapSafely(BubbleMapper.instance)
+    val bubbleItems = recipeStory.storyItems.mapSafely(BubbleMapper::toModel)
     // A story whose items all fail mapping is rejected rather than shown empty.
     if (bubbleItems.isEmpty()) {
       throw MappingException(recipeStory)

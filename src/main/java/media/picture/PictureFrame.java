@@ -1,8 +1,8 @@
 package media.picture;
 
-import util.ParsableByteArray;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
-import common.Charsets2;
+import com.google.common.base.Charsets;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,10 +12,10 @@ import com.google.android.exoplayer2.MediaMetadata;
 
 import java.util.Arrays;
 
-import metadata.Metadata;
+import com.google.android.exoplayer2.metadata.Metadata;
 
 @Deprecated
-public final class PictureFrame implements Metadata.MetadataEntry {
+public final class PictureFrame implements Metadata.Entry {
   public final int pictureType;
   public final int width;
   public final int height;
@@ -58,23 +58,23 @@ public final class PictureFrame implements Metadata.MetadataEntry {
   public static PictureFrame parseFrom(ParsableByteArray data) {
     int pictureType = data.readInt();
     int mimeTypeLength = data.readInt();
-    String mimeType = data.readString(Charsets2.US_ASCII, mimeTypeLength);
+    String mimeType = data.readString(mimeTypeLength, Charsets.US_ASCII);
     int descriptionLength = data.readInt();
-    String description = data.readString(Charsets2.UTF_8, descriptionLength);
+    String description = data.readString(descriptionLength, Charsets.UTF_8);
     int width = data.readInt();
     int height = data.readInt();
     int colorDepth = data.readInt();
     int colorCount = data.readInt();
     int pictureDataLength = data.readInt();
     byte[] pictureData = new byte[pictureDataLength];
-    data.readBytes(0, pictureData, pictureDataLength);
+    data.readBytes(pictureData, 0, pictureDataLength);
     return new PictureFrame(
         pictureType, mimeType, description, width, height, colorDepth, colorCount, pictureData);
   }
 
   @Override
-  public void populateMetadata(MediaMetadata.Builder builder) {
-    builder.a(pictureType, pictureData);
+  public void populateMediaMetadata(MediaMetadata.Builder builder) {
+    builder.maybeSetArtworkData(pictureData, pictureType);
   }
 
   @Override

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.evmetix.EvmeTixViewModel
 import app.evmetix.CategoriesState
-import app.framework.ui.taxonomy.TaxonomyViewData
+import taxonomy.items.ShelfItemModel
 import app.ui.components.AppieSurface
 import app.ui.components.showDateMessage
 import app.ui.components.NavigationBackButton
@@ -40,7 +40,7 @@ fun ScreenContent(
     state: CategoriesState,
     onBackClicked: () -> Unit,
     onRetryClicked: () -> Unit,
-    onShelfItemClicked: (TaxonomyViewData.Bonus) -> Unit,
+    onShelfItemClicked: (ShelfItemModel.Item) -> Unit,
 ) {
     AppieSurface(
         topBar = {
@@ -51,8 +51,8 @@ fun ScreenContent(
                         fontWeight = FontWeight.SemiBold,
                     )
                 },
-                navigationIcon = { NavigationBackButton(onBackClicked) },
-                backgroundColor = ThemeLocals.colors.current.onSurface,
+                content = { NavigationBackButton(onBackClicked) },
+                startColor = ThemeLocals.colors.current.onSurface,
             )
         },
     ) { paddingValues ->
@@ -70,7 +70,7 @@ fun ScreenContent(
 
             is CategoriesState.Error ->
                 ProgressIndicator(
-                    errorState = state.errorState,
+                    state = state.errorState,
                     onRetryClicked = onRetryClicked,
                     modifier =
                         Modifier
@@ -90,15 +90,15 @@ fun BonusScreen(viewModel: EvmeTixViewModel = hiltViewModel()) {
     ScreenContent(
         state = state,
         onBackClicked = viewModel::onBackClicked,
-        onRetryClicked = viewModel::onRetryClicked,
-        onShelfItemClicked = viewModel::onShelfItemClicked,
+        onRetryClicked = viewModel::refresh,
+        onShelfItemClicked = viewModel::onCategoryClicked,
     )
 }
 
 @Composable
 fun ItemGrid(
     state: CategoriesState.Success,
-    onShelfItemClicked: (TaxonomyViewData.Bonus) -> Unit,
+    onShelfItemClicked: (ShelfItemModel.Item) -> Unit,
 ) {
     val configuration = LocalConfiguration.current
     val screenSize = ThemeLocals.screenSize.current
@@ -125,7 +125,7 @@ fun ItemGrid(
         verticalArrangement = Arrangement.spacedBy(ThemeLocals.spacings.current.gutter()),
         horizontalArrangement = Arrangement.spacedBy(ThemeLocals.spacings.current.gutter()),
     ) {
-        items(state.items) { ItemRow(data = it, null, onShelfItemClicked = onShelfItemClicked) }
+        items(state.categories) { ItemRow(it, onItemClicked = onShelfItemClicked) }
     }
 }
 

@@ -24,7 +24,7 @@ import taxonomy.items.ShelfItemModel
 import app.ui.theme3.LocalColors as LocalAppColors
 import app.ui.theme3.LocalSpacing
 import app.ui.theme3.LocalTypography
-import app.tokens.LocalElevations
+import app.ui.tokens.LocalElevations
 import app.ui.theme3.LocalShapes
 import app.ui.components.ClickableSurface
 
@@ -46,7 +46,7 @@ fun ItemRow(
         elevation = LocalElevations.current.small,
         modifier = semantic,
         onClick = { onItemClicked(item) },
-        content = { ShelfItemContent(item) }
+        content = shelfItemContent(item)
     )
 }
 
@@ -60,8 +60,8 @@ fun DetailHeader(
     image: ImageSource
 ) {
     Column(
-        verticalArrangement = Arrangement.c,
-        horizontalAlignment = Alignment.n
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Spacer(
             modifier = Modifier.height(LocalSpacing.current.sectionSpacing())
@@ -72,7 +72,7 @@ fun DetailHeader(
                 .padding(horizontal = LocalSpacing.current.horizontalPadding())
                 .height(108.dp)
                 .fillMaxWidth(),
-            contentScale = ContentScale.c,
+            contentScale = ContentScale.FillHeight,
             contentDescription = null
         )
         Spacer(
@@ -84,7 +84,7 @@ fun DetailHeader(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(48.dp),
-            contentAlignment = Alignment.e
+            contentAlignment = Alignment.Center
         ) {
             // Titles longer than two lines are cut off with an ellipsis.
             Text(
