@@ -12,9 +12,7 @@ class BonusSectionsCollector(
         // An empty Success never reaches stateFlow, so the screen keeps whatever state it showed
         // before.
         if (state is CategoriesState.Success && state.categories.isEmpty()) {
-            // trySend never suspends; if the channel cannot take the value right now, the Back
-            // request is dropped rather than waiting.
-            viewModel.navigationChannel.trySend(EvmeTixNavigationDestination.Back)
+            viewModel.navigationChannel.post(EvmeTixNavigationDestination.Back)
         } else {
             viewModel.stateFlow.value = state
         }

@@ -50,11 +50,11 @@ class EvmeTixViewModel(
     private val periodStart: LocalDate = savedStateHandle.getRequired("ARG_BONUS_PERIOD_START")
     private val periodEnd: LocalDate = savedStateHandle.getRequired("ARG_BONUS_PERIOD_END")
 
-    private val navigationChannel = SingleLiveEventFlow<EvmeTixNavigationDestination>()
+    internal val navigationChannel = SingleLiveEventFlow<EvmeTixNavigationDestination>()
     val navigationFlow = navigationChannel.asFlow()
 
     private val refreshChannel = SingleLiveEventFlow<Unit>()
-    private val stateFlow = MutableStateFlow<CategoriesState>(CategoriesState.Loading)
+    internal val stateFlow = MutableStateFlow<CategoriesState>(CategoriesState.Loading)
     val categoriesState: StateFlow<CategoriesState> = stateFlow.asStateFlow()
 
     init {

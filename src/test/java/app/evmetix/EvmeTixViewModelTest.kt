@@ -19,7 +19,10 @@ import image.source.ImageSource
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import offers.activation.OffersStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import taxonomy.items.ShelfItemModel
 
 @RunWith(RobolectricTestRunner::class)
 class EvmeTixViewModelTest {
@@ -77,5 +81,16 @@ class EvmeTixViewModelTest {
         val state = viewModel(store { throw IllegalStateException("offline") }).categoriesState.value
 
         assertEquals(CategoriesState.Error(ProgressIndicatorState.ERROR), state)
+    }
+
+    @Test
+    fun `an empty categories result goes back, another one is shown`() {
+        val viewModel = viewModel(store { emptyList() })
+        val shown = CategoriesState.Success(listOf(ShelfItemModel.Item(RawString("Wine"), "Wine", ImageSource.Resource(), null)))
+
+        runBlocking { BonusSectionsCollector(viewModel).collect(CategoriesState.Success(emptyList())) }
+        assertEquals(EvmeTixNavigationDestination.Back, runBlocking { withTimeout(1000) { viewModel.navigationFlow.first() } })
+        runBlocking { BonusSectionsCollector(viewModel).collect(shown) }
+        assertEquals(shown, viewModel.categoriesState.value)
     }
 }
