@@ -25,14 +25,14 @@ import ixnobex.SelnoRixViewData
  */
 @Composable
 fun showSelnoRixVideo(
-    data: SelnoRixViewData,
-    onPlaySelnoRixVideo: (SelnoRixViewData, String) -> Unit,
+    bbwViewData: SelnoRixViewData,
+    onPlaySelnoRixVideo: (String, String) -> Unit,
     modifier: Modifier
 ) {
     val isWideScreen = ThemeLocals.LocalScreenSize.current.isWide()
     // The clip URL is chosen once per composition from the screen width, so a wide screen plays
     // the large clip.
-    val videoUrl = if (isWideScreen) data.videoClipUrlLarge else data.videoClipUrlSmall
+    val videoUrl = if (isWideScreen) bbwViewData.videoClipUrlLarge else bbwViewData.videoClipUrlSmall
 
     // Remembered so the same interaction source survives recomposition and the ripple state is not
     // reset.
@@ -45,11 +45,11 @@ fun showSelnoRixVideo(
             .clickable(
                 interactionSource,
                 indication = ripple(true),
-                onClick = { onPlaySelnoRixVideo(data, videoUrl) },
+                onClick = { onPlaySelnoRixVideo(bbwViewData.bbwVideoUrl, videoUrl) },
             ),
     ) {
         AsyncImage(
-            imageSource = data.mediaImages,
+            model = bbwViewData.mediaImages,
             contentDescription = "",
             modifier = Modifier.fillMaxSize(),
             alignment = Alignment.Center,
@@ -58,9 +58,9 @@ fun showSelnoRixVideo(
         // The play button has its own click handler, because as a clickable Surface it consumes
         // taps that would otherwise reach the card.
         Surface(
-            onClick = { onPlaySelnoRixVideo(data, videoUrl) },
+            onClick = { onPlaySelnoRixVideo(bbwViewData.bbwVideoUrl, videoUrl) },
             modifier = Modifier.align(Alignment.Center),
-            color = Color.i,
+            color = Color.Transparent,
             content = { VideoPlayIconContent(isWideScreen) },
         )
     }

@@ -35,7 +35,8 @@ fun renderMedia(
             )
 
         is SelnoRixViewData ->
-            media.showSelnoRixVideo(
+            showSelnoRixVideo(
+                media,
                 onPlaySelnoRixVideo = onPlaySelnoRixVideo,
                 modifier = Modifier.padding(
                     start = ThemeLocals.spacings.current.contentPadding(),

@@ -18,7 +18,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.components.PrimaryButton as AppiePrimaryButton
 import app.ui.components.showDateMessage
-import dimens.resolveDimension
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.unit.dp
 import app.ui.theme3.ThemeLocals
 import app.blueberry.tokens.SpacingTokens
 
@@ -29,7 +30,7 @@ fun enrollmentActionButton(
     // The shadow separates the button bar from the content above it.
     Surface(
         color = ThemeLocals.colors.current.background(),
-        shadowElevation = SpacingTokens.spacingMedium
+        shadowElevation = SpacingTokens.spacingMedium.dp
     ) {
         Box(
             modifier = Modifier.fillMaxWidth()
@@ -37,7 +38,7 @@ fun enrollmentActionButton(
             // the button is capped in width and centered on wide screens
             Box(
                 modifier = Modifier
-                    .widthIn(max = resolveDimension(R.dimen.button_max_width))
+                    .widthIn(max = dimensionResource(R.dimen.button_max_width))
                     .align(Alignment.Center)
             ) {
                 // The button fills its capped container, so on narrow screens it spans the width

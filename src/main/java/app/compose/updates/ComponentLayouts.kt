@@ -1,3 +1,5 @@
+@file:JvmName("ComponentLayouts")
+
 package app.compose.updates
 
 import androidx.compose.foundation.layout.Column
