@@ -49,7 +49,7 @@ public final class ContentLambda implements Function2 {
         Function0 onClick = this.onClick;
         Function1 onError = this.onError;
         FormFieldComposables.renderFormField(modifier, viewData, this.enabled, onValueChange, onSelect, labelContent,
-                onDismiss, onClick, onError, composer, changedFlags);
+                onDismiss, onClick, onError, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("FormFieldComposables")
+
 package app.composeui
 
 import com.eldevex.albertheijn.R
@@ -144,7 +146,7 @@ fun renderFormField(
                 onClick = clickListener,
                 modifier = modifier,
                 enabled = enabled,
-                containerColor = buttonColor,
+                color = buttonColor,
                 content = { renderDropdownText(text, color) }
             )
         }
@@ -166,6 +168,7 @@ fun renderFormField(
  * One-line button label that ellipsizes before the trailing chevron icon.
  */
 @Composable
+@JvmName("renderDropdownText")
 fun renderDropdownText(
     zalbeBexDropdownText: String,
     color: Color
