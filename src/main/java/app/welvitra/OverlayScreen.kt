@@ -1,3 +1,5 @@
+@file:JvmName("OverlayScreen")
+
 package app.welvitra
 
 import androidx.compose.foundation.layout.Box

@@ -8,11 +8,11 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import layout.ScreenSize;
+import app.windowsize.ScreenSize;
 import app.picker.model.WeekMenuHeaderModelViewData;
 
 /**
- * Restart lambda that re-runs renderItemForScreen on the owner with the captured header, index and
+ * Restart lambda that re-runs renderItem on the owner with the captured header, index and
  * screen size.
  */
 public final class PageStateAction2 implements Function2 {
@@ -43,7 +43,7 @@ public final class PageStateAction2 implements Function2 {
         int changedInstance = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         int i = this.index;
         ScreenSize screenSize = this.listener;
-        owner.renderItemForScreen(page, i, screenSize, composer, changedInstance);
+        owner.renderItem(page, i, screenSize, composer, changedInstance);
         return Unit.INSTANCE;
     }
 }

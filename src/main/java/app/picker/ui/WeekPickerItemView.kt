@@ -19,10 +19,10 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.welvitra.WelviTra
+import app.welvitra.Overlay
 import app.welvitra.SheetContent
 import app.compose.internal.PagingItemAdapter
-import app.design.utils.onTap
+import app.ui.modifier.onTap
 import app.design.utils.resources
 import app.picker.model.WeekMenuHeaderModelViewData
 import app.windowsize.ScreenSize
@@ -38,7 +38,7 @@ internal class WeekPickerItemView(private val onWeekPickerClicked: () -> Unit) :
             val title = item.title.resolve(resources())
             Text(
                 text = title,
-                color = ThemeLocals.colorTheme.textPrimary,
+                color = ThemeLocals.colorTheme.current.textPrimary,
                 style = ThemeLocals.typography.current.labelLarge
             )
 
@@ -56,7 +56,7 @@ internal class WeekPickerItemView(private val onWeekPickerClicked: () -> Unit) :
                 Text(
                     text = subtitle,
                     modifier = Modifier.padding(start = ThemeLocals.spacings.current.medium, top = ThemeLocals.spacings.current.medium, end = ThemeLocals.spacings.current.medium),
-                    color = ThemeLocals.colorTheme.textSecondary,
+                    color = ThemeLocals.colorTheme.current.textSecondary,
                     style = ThemeLocals.typography.current.bodyMedium,
                     textAlign = TextAlign.Center
                 )
@@ -65,19 +65,19 @@ internal class WeekPickerItemView(private val onWeekPickerClicked: () -> Unit) :
     }
 
     @Composable
-    override fun renderItemForScreen(item: WeekMenuHeaderModelViewData, index: Int, screenSize: ScreenSize, modifier: Modifier) {
-        renderSelectableItem(modifier = modifier, item = item)
+    override fun renderItem(item: WeekMenuHeaderModelViewData, index: Int, screenSize: ScreenSize) {
+        renderSelectableItem(modifier = Modifier, item = item)
     }
 
     /**
      * The key is the item's hashCode, so two equal items share a key and any change to item data
      * gives a new key, which resets remembered state for that row.
      */
-    override fun itemKey(index: Int, item: WeekMenuHeaderModelViewData): Any = item.hashCode()
+    override fun getKey(index: Int, item: WeekMenuHeaderModelViewData): Any = item.hashCode()
 
     @Composable
-    private fun renderSelectableItem(modifier: Modifier = Modifier, item: WeekMenuHeaderModelViewData) {
-        WelviTra(
+    fun renderSelectableItem(modifier: Modifier = Modifier, item: WeekMenuHeaderModelViewData) {
+        Overlay(
             modifier,
             Modifier.semantics(mergeDescendants = true) {},
             {},
@@ -89,7 +89,7 @@ internal class WeekPickerItemView(private val onWeekPickerClicked: () -> Unit) :
     }
 
     @Composable
-    private fun renderPickerButton(modifier: Modifier, text: String, onClick: () -> Unit) {
+    fun renderPickerButton(modifier: Modifier, text: String, onClick: () -> Unit) {
         Row(
             modifier = modifier
                 .onTap { onClick() }
@@ -98,7 +98,7 @@ internal class WeekPickerItemView(private val onWeekPickerClicked: () -> Unit) :
                 .padding(vertical = ThemeLocals.spacings.current.medium),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            Text(text = text, modifier = Modifier.padding(start = ThemeLocals.spacings.current.large), color = ThemeLocals.colorTheme.textPrimary, style = ThemeLocals.typography.current.bodyMedium)
+            Text(text = text, modifier = Modifier.padding(start = ThemeLocals.spacings.current.large), color = ThemeLocals.colorTheme.current.textPrimary, style = ThemeLocals.typography.current.bodyMedium)
             // The arrow is decorative, so it has no content description; the subtitle text carries
             // the meaning.
             Icon(imageVector = Icons.Rounded.KeyboardArrowDown, contentDescription = null, modifier = Modifier.padding(end = ThemeLocals.spacings.current.small).size(20.dp))
