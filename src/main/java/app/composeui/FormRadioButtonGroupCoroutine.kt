@@ -13,6 +13,6 @@ suspend fun FormRadioButtonGroupCoroutine(
     answerState: MutableState<AnswerState>,
     errorMessage: MutableState<String?>
 ) {
-    // Delegates to applyFieldValue with the current value of the selected-option state.
+    // Delegates to updateFieldSelection with the current value of the selected-option state.
     updateFieldSelection(field, onValidationMessageChange, answerState, errorMessage, selectedOption.value, validationMessage)
 }

@@ -36,9 +36,9 @@ public final class TextChangeLambda implements Function0 {
     public final Object invoke() {
         Function1 onSelect = this.onSelect;
         String value = this.value;
-        // onSelect runs before applyFieldValue updates the text and error states.
+        // onSelect runs before updateFieldSelection updates the text and error states.
         onSelect.invoke(value);
-        FormFieldComposables2.applyFieldValue(viewData, onValueChange, textState, errorState, value, text);
+        FormFieldComposables.updateFieldSelection(viewData, onValueChange, textState, errorState, value, text);
         return Unit.INSTANCE;
     }
 }

@@ -42,8 +42,8 @@ public final class TextStateLambda implements Function0 {
         String value = this.value;
         selectedState.setValue(value);
         onSelect.invoke(value);
-        // The same value goes to onSelect and to applyFieldValue, along with the display text.
-        FormFieldComposables2.applyFieldValue(viewData, onValueChange, textState, errorState, value, text);
+        // The same value goes to onSelect and to updateFieldSelection, along with the display text.
+        FormFieldComposables.updateFieldSelection(viewData, onValueChange, textState, errorState, value, text);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Deferred call to TitleSubtitle with a title and its answer state.
+ * Deferred call to the form's ErrorMessage with a message and its answer state.
  */
 public final class TitleSubtitleLambda implements Function2 {
     public final String title;
@@ -30,7 +30,7 @@ public final class TitleSubtitleLambda implements Function2 {
         // The low bit is forced on the changed flags. The defaults are passed through unconverted,
         // unlike the changed flags.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        FlipCardBottomComposeables.TitleSubtitle(title, answerState, composer, changedFlags, defaults);
+        FormErrorMessageKtKt.ErrorMessage(title, answerState, composer, changedFlags, defaults);
         return Unit.INSTANCE;
     }
 }

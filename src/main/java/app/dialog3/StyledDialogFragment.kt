@@ -9,9 +9,8 @@ import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import app.binding.ScrollContentBinding
+import app.binding.ScrollFooterBinding
 import androidx.core.os.bundleOf
-import builder.Function0ResultListener
 import java.io.Serializable
 
 class StyledDialogFragment : DialogFragment() {
@@ -24,7 +23,7 @@ class StyledDialogFragment : DialogFragment() {
     ) : Serializable
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val binding = ScrollContentBinding.inflate(LayoutInflater.from(requireContext()))
+        val binding = ScrollFooterBinding.inflate(LayoutInflater.from(requireContext()))
 
         val arguments = requireArguments().getSerializable("arguments") as Arguments
 
@@ -77,7 +76,7 @@ class StyledDialogFragment : DialogFragment() {
                 val resultKey = tag + "positive_button_key"
                 // The listener is tied to the fragment's lifecycle and is delivered only while it
                 // is at least started.
-                fragment.childFragmentManager.setFragmentResultListener(resultKey, fragment, Function0ResultListener(it))
+                fragment.childFragmentManager.setFragmentResultListener(resultKey, fragment, ResultCallbackAdapter(it))
             }
 
             // onNegativeResult is never assigned in this builder, so this block runs only if it is
@@ -93,7 +92,7 @@ class StyledDialogFragment : DialogFragment() {
             dialog.arguments = bundleOf("arguments" to dialogArguments)
             // The child manager is used so that parentFragmentManager inside the dialog matches
             // the manager the listeners were registered on.
-            dialog.showDialog(fragment.childFragmentManager, tag)
+            dialog.showIfNotShown(fragment.childFragmentManager, tag)
         }
     }
 

@@ -1,5 +1,6 @@
 package app.design.utils
 
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.navigation.PopUpToBuilder
 
@@ -12,7 +13,7 @@ class SwitchLambda(val kind: Int) : Function1<Any, Unit> {
     override operator fun invoke(target: Any) {
         when (kind) {
             0 -> (target as PopUpToBuilder).inclusive = true
-            else -> (target as SemanticsPropertyReceiver)[q1.u_2.n] = Unit
+            else -> (target as SemanticsPropertyReceiver)[SemanticsProperties.InvisibleToUser] = Unit
         }
     }
 }

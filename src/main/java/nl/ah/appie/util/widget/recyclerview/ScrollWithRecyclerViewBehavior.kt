@@ -40,7 +40,7 @@ class ScrollWithRecyclerViewBehavior : CoordinatorLayout.Behavior<View> {
 
     constructor() : super()
 
-    override fun b(
+    override fun layoutDependsOn(
         parent: CoordinatorLayout,
         child: View,
         dependency: View
@@ -48,7 +48,7 @@ class ScrollWithRecyclerViewBehavior : CoordinatorLayout.Behavior<View> {
         return dependency is RecyclerView
     }
 
-    override fun d(
+    override fun onDependentViewChanged(
         layout: CoordinatorLayout,
         child: View,
         dependency: View
@@ -59,21 +59,21 @@ class ScrollWithRecyclerViewBehavior : CoordinatorLayout.Behavior<View> {
             if (recyclerView != dependency) {
                 recyclerView = dependency
                 this.child = child
-                dependency.l0(0)
+                dependency.scrollToPosition(0)
                 scrollOffset = 0
-                dependency.i(scrollListener)
+                dependency.addOnScrollListener(scrollListener)
             }
             true
         } else false
     }
 
-    override fun e(
+    override fun onDependentViewRemoved(
         layout: CoordinatorLayout,
         child: View,
         dependency: View
     ) {
         if (this.recyclerView == dependency) {
-            recyclerView?.g0(scrollListener)
+            recyclerView?.removeOnScrollListener(scrollListener)
             this@ScrollWithRecyclerViewBehavior.recyclerView = null
         }
         // Always resets the child to its resting place.
