@@ -1,3 +1,5 @@
+@file:JvmName("GiftCardFormKt")
+
 package app.compose.actions
 
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -28,7 +30,7 @@ import app.design.utils.resources
 import app.giftcard.GiftCardFormViewData
 import app.theme5.getBrandColors
 import app.theme5.getSpacingTokens
-import app.theme.getTypographyTokens
+import app.theme5.getTypographyTokens
 import app.ui.components.PrimaryButton
 import app.ui.components.TextField
 import kotlinx.coroutines.launch
@@ -91,7 +93,7 @@ fun renderForm(
         TextField(
             modifier = barcodeModifier,
             value = barcode.value,
-            label = viewData.barcodeInput.hint.resolve(context),
+            placeholder = viewData.barcodeInput.hint.resolve(context),
             enabled = !viewData.isLoading,
             keyboardOptions = KeyboardOptions(
                 autoCorrect = false,
@@ -122,7 +124,7 @@ fun renderForm(
         TextField(
             modifier = pinCodeModifier,
             value = pinCode.value,
-            label = viewData.pinCodeInput.hint.resolve(context),
+            placeholder = viewData.pinCodeInput.hint.resolve(context),
             enabled = !viewData.isLoading,
             keyboardOptions = KeyboardOptions(
                 autoCorrect = false,

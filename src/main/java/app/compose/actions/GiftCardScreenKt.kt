@@ -1,3 +1,5 @@
+@file:JvmName("GiftCardScreenKt")
+
 package app.compose.actions
 
 import androidx.compose.foundation.layout.Arrangement
@@ -15,6 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.unit.dp
 import app.giftcard.GiftCardFormViewData
 import app.giftcard.InputViewData
 import app.label.text.RawString
@@ -49,7 +52,7 @@ fun renderScreen(
                 }
             },
             backgroundColor = Color.Transparent,
-            elevation = 0,
+            elevation = 0.dp,
         )
         // The form fills the width but is capped by a dimension resource, keeping it narrow on
         // wide screens.

@@ -10,11 +10,12 @@ class SemanticsActionLambda(val captured: Any?, val kind: Int) : (Any?) -> Unit 
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(arg: Any?) {
-        // captured must match the kind: String for 0, Kj.v0_2 for 1, a function for 2,
+        // captured must match the kind: String for 0, for 1 the annotation list of a
+        // kotlinx.serialization ObjectSerializer (its private `_annotations`), a function for 2,
         // MutableState<Boolean> otherwise; a mismatch throws ClassCastException.
         when (kind) {
             0 -> (arg as SemanticsPropertyReceiver).contentDescription = captured as String
-            1 -> (arg as ClassSerialDescriptorBuilder).annotations = (captured as Kj.v0_2).b
+            1 -> (arg as ClassSerialDescriptorBuilder).annotations = captured as List<Annotation>
             2 -> (captured as () -> Unit).invoke()
             else -> (captured as MutableState<Boolean>).value = false
         }

@@ -1,3 +1,5 @@
+@file:JvmName("TintedCheckIcon")
+
 package app.ui.components
 
 import androidx.compose.foundation.Image
@@ -19,6 +21,7 @@ import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalDimens as LocalDimensions
 
 @Composable
+@JvmName("TintedCheckIcon")
 fun TintedCheckIcon(
     modifier: Modifier = Modifier,
     checked: Boolean,

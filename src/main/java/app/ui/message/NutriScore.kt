@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import app.model.basket.NutriScoreLabelViewData
+import app.compose.wrappers.NutriScoreLabel
 import app.ui.theme3.ThemeLocals
 import com.google.android.gms.internal.pal.C7_2
 
@@ -48,7 +49,7 @@ internal fun NutriScore(
         Row(modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(top = ThemeLocals.spacings.current.mediumSpacing())) {
             // Fixed 136x70 dp label size; the link text takes the remaining row width, so on
             // narrow screens it is cut to one line with an ellipsis.
-            NutriScoreLabel(labelViewData = nutriScoreViewData, modifier = Modifier.width(136.dp).height(70.dp))
+            NutriScoreLabel(viewData = nutriScoreViewData, modifier = Modifier.width(136.dp).height(70.dp))
 
             val text = AnnotatedString(stringResource(R.string.product_detail_nutriscore_column_description))
 
