@@ -50,7 +50,7 @@ fun HeaderTextField(
                     bottom = spacings.medium
                 ),
             value = text,
-            hint = hint,
+            placeholder = hint,
             enabled = enabled,
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.Sentences,
