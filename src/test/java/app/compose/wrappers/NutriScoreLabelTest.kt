@@ -3,6 +3,10 @@ package app.compose.wrappers
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.ui.message.NutriScore
+import org.junit.Assert.assertTrue
 import app.checkout7.NutriScoreGrade
 import app.model.basket.NutriScoreLabelViewData
 import org.junit.Rule
@@ -19,5 +23,13 @@ class NutriScoreLabelTest {
     fun readsOutTheGrade() {
         compose.setContent { NutriScoreLabel(NutriScoreLabelViewData(NutriScoreGrade.C)) }
         compose.onNodeWithContentDescription("Nutri score label C").assertIsDisplayed()
+    }
+
+    @Test
+    fun productPageRowCallsBackOnItsLink() {
+        var clicked = false
+        compose.setContent { NutriScore(nutriScoreViewData = NutriScoreLabelViewData(NutriScoreGrade.A), onNutriScoreLinkClick = { clicked = true }) }
+        compose.onNodeWithText("Product detail nutriscore column description").performClick()
+        assertTrue(clicked)
     }
 }
