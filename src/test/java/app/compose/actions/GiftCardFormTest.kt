@@ -4,6 +4,7 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import app.giftcard.GiftCardFormViewData
 import app.giftcard.InputViewData
@@ -37,7 +38,7 @@ class GiftCardFormTest {
         }
         compose.onNodeWithText("Barcode").performTextInput("1234")
         compose.onNodeWithText("Pin").performTextInput("1234567")
-        compose.onNodeWithText("Submit").performClick()
+        compose.onNodeWithText("Submit").performScrollTo().performClick()
         assertEquals("1234" to "", submitted)
     }
 
