@@ -1,9 +1,11 @@
 package app.auth.cookies
 
+import android.net.ConnectivityManager
 import android.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import app.login.base.ReasonMessage
+import app.net.binding.NetworkStateCallback
 import app.oauth.token.LogoutReason
 import app.preferences2.AppPreferences
 import kotlinx.coroutines.runBlocking
@@ -21,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import timber.log.Timber
 
@@ -112,5 +115,32 @@ class StartupTaskTriggerTest {
         runBlocking { tokens.refreshFailureCallback!!.invoke(LogoutReason.TokenExpired) }
         assertFalse(settings.contains("seen_intro"))
         assertEquals(LogoutReason.TokenExpired, (posted.single { it is ReasonMessage } as ReasonMessage).reason)
+    }
+
+    @Test
+    fun openingTheAppAsksForTheWifiNetwork() {
+        val app = ApplicationProvider.getApplicationContext<AppieApplication>()
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val end = System.currentTimeMillis() + 20_000
+        while (connectivity.networkCallbacks.none { it is NetworkStateCallback } && System.currentTimeMillis() < end) idleFor(50)
+        assertTrue(connectivity.networkCallbacks.any { it is NetworkStateCallback })
+    }
+
+    @Test
+    fun afterTheStartAMemberChangeInvalidatesTheData() {
+        val app = ApplicationProvider.getApplicationContext<AppieApplication>()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val end = System.currentTimeMillis() + 20_000
+        while (prefs.getInt("session_count", 0) == 0 && System.currentTimeMillis() < end) idleFor(50)
+        // Invalidations closer than two seconds are one.
+        idleFor(2_100)
+        logged.clear()
+        // A member signed in on another screen, as the member cache keeps it.
+        java.io.File(app.filesDir, "cached_member.json").writeText("Version: 3\n" + """{"memberId":7,"address":null,"isAnonymous":false,
+            "membershipDisplayNames":[],"subscriptionDisplayNames":[],"cards":[],"firstName":"Ann","customerType":"B2C","externalIds":[],"audiences":[]}""")
+        runBlocking { (app.generatedComponent() as AppComponent).memberRepositoryProvider.get().loadMembershipState() }
+        while (logged.none { it.startsWith("Data validity invalidated") } && System.currentTimeMillis() < end) idleFor(50)
+        assertTrue(logged.any { it.startsWith("Data validity invalidated") })
     }
 }
