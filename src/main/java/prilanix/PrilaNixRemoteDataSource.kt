@@ -1,6 +1,6 @@
 package prilanix
 
-import failure.Failure
+import app.util.result.ApiError as Failure
 import nl.ah.appie.shared.prilanix.data.dto.PrilaNixAssignmentsDto
 import nl.ah.appie.shared.prilanix.data.dto.PrilaNixVisitsDto
 import result.Result2

@@ -1,6 +1,6 @@
 package prilanix
 
-import failure.Failure
+import app.util.result.ApiError as Failure
 import http.addRequestValue
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -11,8 +11,8 @@ import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
-import network.networkJson
-import network.toApiError
+import app.http.NetworkErrors.serializer as networkJson
+import app.http.NetworkErrors.toApiError
 import nl.ah.appie.shared.prilanix.data.dto.PrilaNixAssignmentsDto
 import nl.ah.appie.shared.prilanix.data.dto.PrilaNixVisitsDto
 import result.Result2
@@ -57,7 +57,7 @@ class PrilaNixRemoteDataSourceImpl(
         // shared configuration rather than the client's own content negotiation.
         Result2.Success(networkJson.decodeFromString<PrilaNixAssignmentsDto>(request.body<ByteArray>().decodeToString()))
     } catch (exception: Throwable) {
-        Result2.Error(exception.toApiError())
+        Result2.Failure(exception.toApiError())
     }
 
     override suspend fun createVisits(
@@ -84,6 +84,6 @@ class PrilaNixRemoteDataSourceImpl(
 
         Result2.Success(networkJson.decodeFromString<PrilaNixAssignmentsDto>(request.body<ByteArray>().decodeToString()))
     } catch (exception: Throwable) {
-        Result2.Error(exception.toApiError())
+        Result2.Failure(exception.toApiError())
     }
 }

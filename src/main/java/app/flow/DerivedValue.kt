@@ -2,7 +2,7 @@ package app.flow
 
 import kotlinx.coroutines.flow.StateFlow
 
-private class DerivedValue(
+internal class DerivedValue(
     private val transform: (Any?) -> Any?,
     private val source: StateFlow<Any?>,
 ) : () -> Any? {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Applies mapper to every value the source StateFlow emits.
  */
-private class MappedStateFlow(
+internal class MappedStateFlow(
     private val mapper: (Any?) -> Any?,
     source: StateFlow<Any?>,
 ) : Flow<Any?> {

@@ -3,7 +3,7 @@ package prilanix.repository
 import app.campaign4.CampaignConfig
 import app.campaign4.DomainPrilaNixDefaultCampaignConfig as DefaultCampaignConfig
 import app.crypto2.EncryptedSource
-import app.crypto2.mapOrNull
+import app.crypto2.decodeStringMap
 import app.flow.DerivedStateFlow
 import app.flow.mapOriginal
 import result.Result2 as Result
@@ -13,12 +13,12 @@ import nl.ah.appie.shared.prilanix.data.datasource.local.PrilaNixLocalDataSource
 import nl.ah.appie.shared.prilanix.data.dto.PrilaNixVisitDto
 import nl.ah.appie.shared.prilanix.data.dto.PrilaNixVisitsDto
 import prilanix.PrilaNixRemoteDataSource
-import prilanix.error.Failure
-import spect.model.DefaultCampaign
-import spect.model.DefaultVariationGroup
+import app.util.result.ApiError as Failure
+import spect.model.DomainPrilaNixDefaultCampaign as DefaultCampaign
+import spect.model.DomainPrilaNixDefaultVariationGroup as DefaultVariationGroup
 import spect.model.ExperimentVariant
 import spect.model.DomainPrilaNixGenericCampaign as GenericCampaign
-import spect.model.GenericVariationGroup
+import spect.model.DomainPrilaNixGenericVariationGroup as GenericVariationGroup
 import spect.model.DomainPrilaNixAssignments as SpectAssignments
 
 /**
@@ -63,8 +63,8 @@ internal class PrilaNixRepositoryImpl(
                 DefaultVariationGroup(
                   id = variationGrouping,
                   name = group?.name ?: responseCampaignDto.variationGroup.name,
-                  isWinner = responseCampaignDto.variationGroup.isCounted,
-                  type = variationGroupType,
+                  isCounted = responseCampaignDto.variationGroup.isCounted,
+                  variationGroupType = variationGroupType,
                 )
               },
           )
@@ -74,13 +74,13 @@ internal class PrilaNixRepositoryImpl(
           GenericCampaign(
             id = responseCampaignDto.id,
             name = responseCampaignDto.name,
-            campaignGroupName = groupName,
+            groupName = groupName,
             variationGroup = GenericVariationGroup(
               id = responseCampaignDto.variationGroup.id,
               name = responseCampaignDto.variationGroup.name,
-              isWinner = responseCampaignDto.variationGroup.isCounted,
-              headers = responseCampaignDto.variationGroup.attributes?.mapOrNull("headers") ?: emptyMap(),
-              visibility = responseCampaignDto.variationGroup.attributes?.mapOrNull("properties") ?: emptyMap(),
+              isCounted = responseCampaignDto.variationGroup.isCounted,
+              headers = responseCampaignDto.variationGroup.attributes?.let { decodeStringMap(it, "headers") } ?: emptyMap(),
+              properties = responseCampaignDto.variationGroup.attributes?.let { decodeStringMap(it, "properties") } ?: emptyMap(),
             ),
           )
         }
@@ -109,8 +109,8 @@ internal class PrilaNixRepositoryImpl(
               variationGroup = DefaultVariationGroup(
                 id = variationGrouping,
                 name = selectedGroup.name, // from the config
-                type = selectedGroup.variationGroupType, // from the config
-                isWinner = false, // never mark this winning
+                variationGroupType = selectedGroup.variationGroupType, // from the config
+                isCounted = false, // never mark this winning
               ),
             )
           }
@@ -144,7 +144,7 @@ internal class PrilaNixRepositoryImpl(
     val visits = ean.distinct().sorted().mapNotNull { product ->
       val campaign = campaignAssignments.campaigns.firstOrNull { it.id == product }
       val visitVariation = campaign?.variationGroup?.takeIf { !it.isCounted }?.id?.toString()
-      return@mapNotNull visitVariation?.let { PrilaNixVisitDto(visits = listOf(it)) }
+      return@mapNotNull visitVariation?.let { PrilaNixVisitDto(variationGroupIds = listOf(it)) }
     }.let { PrilaNixVisitsDto(it) }
 
     // Nothing to count means no network call and no change to the cache.
@@ -152,10 +152,10 @@ internal class PrilaNixRepositoryImpl(
 
     return when (
       val result = remoteDataSource.createVisits(
-        visits = visits,
-        customerNumber = localDataSource.getCustomerNumber(),
-        clientId = campaignAssignments.clientId,
-        deviceId = campaignAssignments.deviceId,
+        payload = visits,
+        projectId = localDataSource.getCustomerNumber(),
+        entityId = campaignAssignments.clientId,
+        cohort = campaignAssignments.deviceId,
       )
     ) {
       is Result.Success -> {
@@ -167,7 +167,7 @@ internal class PrilaNixRepositoryImpl(
 
         Result.Success(Unit)
       }
-      is Result.Error -> result
+      is Result.Failure -> result
     }
   }
 
@@ -190,9 +190,9 @@ internal class PrilaNixRepositoryImpl(
 
     return when (
       val result = remoteDataSource.fetchAssignments(
-        customerNumber = barcode,
-        clientId = cache.clientId,
-        deviceId = cache.deviceId,
+        projectId = barcode,
+        productId = cache.clientId,
+        cohort = cache.deviceId,
       )
     ) {
       is Result.Success -> {
@@ -203,7 +203,7 @@ internal class PrilaNixRepositoryImpl(
 
         Result.Success(Unit)
       }
-      is Result.Error -> result
+      is Result.Failure -> result
     }
   }
 }

@@ -1,7 +1,6 @@
 package app.prilanix.koin
 
 import app.crypto2.EncryptedStore
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -2,7 +2,6 @@ package app.prilanix.koin
 
 import config.SiteSpectConfig
 import app.events3.NoOpEvent
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -2,9 +2,8 @@ package app.prilanix.koin
 
 import config.SiteSpectConfig
 import app.crypto2.EncryptedSource
-import domain.SiteSpectRepository
-import events.Event
-import kotlin.jvm.functions.Function1
+import app.belbetor.remote.BelbetorRemoteApi as SiteSpectRepository
+import app.events3.Event2 as Event
 import nl.ah.appie.shared.prilanix.data.datasource.local.PrilaNixLocalDataSource
 import org.koin.core.module.Module
 import org.koin.dsl.bind

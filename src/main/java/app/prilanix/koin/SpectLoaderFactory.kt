@@ -1,6 +1,5 @@
 package app.prilanix.koin
 
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.prilanix.SpectLoaderImpl

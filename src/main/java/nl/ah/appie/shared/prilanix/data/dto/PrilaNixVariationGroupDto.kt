@@ -12,9 +12,9 @@ import kotlinx.serialization.json.JsonObject
 data class PrilaNixVariationGroupDto(
     @SerialName("ID") val id: Int = 0,
     @SerialName("Name") val name: String = "",
-    @SerialName("Control") val isControlGroup: Boolean = false,
+    @SerialName("Control") val isControl: Boolean = false,
     @SerialName("AsmtCounted") val isCounted: Boolean = false,
     @SerialName("Metrics") val metrics: List<PrilaNixMetricDto>? = emptyList(),
-    @SerialName("LiveVariables") val campaignLiveVariables: JsonObject? = null,
-    @SerialName("VariationGroup_LiveVariables") val liveVariables: JsonObject? = null,
+    @SerialName("LiveVariables") val campaignData: JsonObject? = null,
+    @SerialName("VariationGroup_LiveVariables") val attributes: JsonObject? = null,
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The visits key must be present when decoding, since it has no default.
  */
 @Serializable
-internal data class PrilaNixVisitsDto(
+data class PrilaNixVisitsDto(
     val visits: List<PrilaNixVisitDto>
 )
