@@ -23,6 +23,7 @@ import nl.ah.appie.shared.prilanix.data.dto.PrilaNixVisitDto
 import nl.ah.appie.shared.prilanix.data.dto.PrilaNixVisitsDto
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -61,6 +62,9 @@ class PrilaNixModuleTest {
             })
         }.koin
     }
+
+    @After
+    fun close() = koin.close()
 
     private fun campaign(id: Int, name: String, group: Int, groupName: String, type: ExperimentVariant, counted: Boolean) =
         DomainPrilaNixDefaultCampaign(id, name, DomainPrilaNixDefaultVariationGroup(group, groupName, counted, type))
