@@ -3,10 +3,10 @@ package app.mapping
 import app.ixnobex.ContentImage
 import app.graphql3.RecipeSuggestionsForProductIdQuery
 import app.image.ImageModel
-import app.mappers.createImageModel
+import app.mappers.ImageModelFactory
 
 /**
- * flavor 0 maps a suggestion query image through createImageModel; any other value maps a
+ * flavor 0 maps a suggestion query image through ImageModelFactory.createImage; any other value maps a
  * ContentImage, with missing dimensions set to 0.
  */
 internal class ItemMapper(private val flavor: Int) : (Any) -> ImageModel {
@@ -16,7 +16,7 @@ internal class ItemMapper(private val flavor: Int) : (Any) -> ImageModel {
         return when (flavor) {
             0 -> {
                 image as RecipeSuggestionsForProductIdQuery.Image
-                createImageModel(image.height, image.url, image.width)
+                ImageModelFactory.createImage(width = image.width, height = image.height, url = image.url)
             }
             else -> {
                 image as ContentImage

@@ -27,7 +27,7 @@ class BubblesRepository(
     private val syncInProgress = AtomicBoolean(false)
 
     override val database: StateFlow<List<BubbleViewedModel>>
-        get() = viewedStorage.viewedBubblesFlow
+        get() = viewedStorage.viewedBubblesFlow.value as StateFlow<List<BubbleViewedModel>>
 
     /**
      * Adds the viewed slot to this collection's set; if no entry exists yet, a new one is created
@@ -38,7 +38,7 @@ class BubblesRepository(
 
         val existing = old.firstOrNull { it.collectionId == date }
         val slot = existing
-            ?.let { it.copy(viewed = it.viewed + time) }
+            ?.let { BubbleViewedModel(it.collectionId, it.viewed + time, it.publicationEnd) }
             ?: BubbleViewedModel(date, setOf(time), collectionPublicationEnd)
 
         // Replaces the previous entry of this collection, if any, with the updated one
@@ -63,11 +63,12 @@ class BubblesRepository(
             // A failed request gives an empty list, so expired viewed entries are still pruned and
             // the stored state becomes empty rather than null.
             val bubbles = runSuspendCatching {
-                graphQLClient.call(
+                graphQLClient.operationCall(
                     BubbleListFetcher(
                         BubblesListQuery(date?.toString().let { if (it == null) Optional.Absent else Optional.Present(it) }),
                         BubbleCollectionsMapper(),
-                        false
+                        false,
+                        0
                     )
                 )
             }.getOrNull().orEmpty()

@@ -15,20 +15,17 @@ public class BubblesViewedRepository(
      * Stored JSON is parsed only on first access; kind 0 returns
      * MutableStateFlow<List<BubbleViewedModel>>.
      */
-    private val viewedBubblesFlow = lazy(BubblesFunction(this, 0))
+    internal val viewedBubblesFlow = lazy(BubblesFunction(this, 0))
 
     /**
      * Memory is updated before disk, and commit = true writes synchronously, so avoid calling this
      * from the main thread.
      */
-    public fun setViewedBubbles(models: ArrayList<BubbleViewedModel>) {
+    public fun setViewedBubbles(models: List<BubbleViewedModel>) {
         (viewedBubblesFlow.value as MutableStateFlow<List<BubbleViewedModel>>).value = models
         preferencesProvider.userSettingsPreferences().edit(commit = true) {
             putString(
-                "bubbles_viewed", jsonMapper.toJson(
-                    models.toTypedArray(),
-                    Array<BubbleViewedModel>::class.java
-                )
+                "bubbles_viewed", jsonMapper.toJson(models.toTypedArray())
             )
         }
     }

@@ -1,11 +1,11 @@
 package app.recipes.storage
 
-import app.model.BubbleViewedModel
+import app.model.Bubble
 import kotlinx.coroutines.flow.MutableStateFlow
 
 public class ViewedBubblesHolder {
     /**
-     * Null means not yet loaded, which is distinct from an empty list.
+     * Holds the loaded bubbles; null means not yet loaded, which is distinct from an empty list.
      */
-    public val state: MutableStateFlow<ArrayList<BubbleViewedModel>?> = MutableStateFlow(null)
+    public val state: MutableStateFlow<List<Bubble>?> = MutableStateFlow(null)
 }
