@@ -1,10 +1,10 @@
 package media.seek;
 
-import util.Assertions;
-import util.MathUtil;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
-import extractor.SeekMap.SeekPoints;
-import extractor.SeekPoint;
+import com.google.android.exoplayer2.extractor.SeekMap.SeekPoints;
+import com.google.android.exoplayer2.extractor.SeekPoint;
 
 @Deprecated
 public final class XingSeekMap implements TimedSeekable {
@@ -54,7 +54,7 @@ public final class XingSeekMap implements TimedSeekable {
     }
 
     // Clamping keeps percent within 0..100, so the table index below stays within 0..99.
-    timeUs = MathUtil.constrainValue(timeUs, 0, durationUs);
+    timeUs = Util.constrainValue(timeUs, 0, durationUs);
     double percent = (timeUs * 100.0) / durationUs;
     double offsetPercent = 0.0d;
     if (percent > 0.0d) {
@@ -72,7 +72,7 @@ public final class XingSeekMap implements TimedSeekable {
       }
     }
     // Reverse lookup the position from the offset percent.
-    long position = MathUtil.constrainValue(Math.round((offsetPercent / 256.0) * dataSize),
+    long position = Util.constrainValue(Math.round((offsetPercent / 256.0) * dataSize),
             (long) xingFrameSize, dataSize - 1);
     SeekPoint seekPoint = new SeekPoint(timeUs, dataStartPosition + position);
     return new SeekPoints(seekPoint);
@@ -96,7 +96,7 @@ public final class XingSeekMap implements TimedSeekable {
     // Converts the byte offset into the table's 1/256 scale to compare with entries.
     double offsetPercent = (inDataPosition * 256.0d) / dataSize;
     // Finds the table entry at or below the offset; each index stands for one percent of duration.
-    int index = MathUtil.binarySearch(seekPointsLocal, (long) offsetPercent, true);
+    int index = Util.binarySearchFloor(seekPointsLocal, (long) offsetPercent, true, true);
     long inDataTimeUs = (index * durationUs) / 100;
     long seekPointOffsetPercent = seekPointsLocal[index];
     long inDataNextTimeUs = ((index + 1) * durationUs) / 100;
