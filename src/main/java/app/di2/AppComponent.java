@@ -259,6 +259,11 @@ import nl.ah.appie.app.splash.DeepLinkActivity;
 import nl.ah.appie.app.splash.SplashActivity;
 import placeholder.PlaceholderScreen;
 import selvevik.SelveVikStub;
+import offers.activation.OffersStore;
+import bonus.repository.DefaultBonusPeriodRepository;
+import bonus.api.BonusApi;
+import app.cache3.ItemCache;
+import app.cache.ValidityCache;
 
 /**
  * The application component, written as plain code: BaseApplication builds it with its modules
@@ -350,6 +355,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Provider<ShoppingListHolder<OrderList>> orderListHolderProvider;
     /** The web flows (links into the web site), fetched through the app's Retrofit and kept in the preferences; a test may point it elsewhere. */
     public Provider<DefaultWebFlowRepository> webFlowRepositoryProvider;
+    /** The bonus periods (offers) store: the bonus metadata through the app's Retrofit, kept in an item cache for an hour. */
+    public final Provider<OffersStore> offersStoreProvider;
 
     /**
      * The factory WorkManager makes the app's workers with (the application hands it over in its
@@ -525,6 +532,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 new WebFlowApiClient(retrofitProvider.get().create(WebFlowApi.class)),
                 // Kotlin's List<WebFlow> reads in Java as List<? extends WebFlow> on the storage's side only.
                 (Persistor) new SharedPreferencesWebFlowStorage(new AppPreferences(application).appPreferences())));
+        this.offersStoreProvider = DoubleCheck.provider((Provider<OffersStore>) () -> new DefaultBonusPeriodRepository(
+                retrofitProvider.get().create(BonusApi.class), new ItemCache(), new ValidityCache(Clock.systemUTC())));
     }
 
     @Override
