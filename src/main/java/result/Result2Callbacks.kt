@@ -17,3 +17,9 @@ inline fun <E, S, T> Result2<E, S>.map(transform: (S) -> T): Result2<E, T> = whe
     is Result2.Success -> Result2.Success(transform(value))
     is Result2.Failure -> this
 }
+
+/** A Failure with transform applied to its error; a Success unchanged. */
+inline fun <E, S, F> Result2<E, S>.mapError(transform: (E) -> F): Result2<F, S> = when (this) {
+    is Result2.Success -> this
+    is Result2.Failure -> Result2.Failure(transform(error))
+}

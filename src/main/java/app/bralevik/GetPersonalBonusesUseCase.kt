@@ -6,6 +6,7 @@ import app.util.result.ApiError
 import app.util.result.result
 import bonus6.BonusMarker
 import result.Result2
+import result.mapError
 import product.ProductRepository
 import java.time.LocalDate
 
@@ -17,7 +18,7 @@ class GetPersonalBonusesUseCase(
     suspend operator fun invoke(): Result2<BraleVikError, List<BonusMarker>> = result {
         // Anonymous sessions stop here, before any card lookup, so they report
         // UserWithAnonymousSeldeNex rather than NotAuthenticated.
-        if (oAuthService.tokenRepository.isAnonymous()) {
+        if (oAuthService.tokenRepository.hasLansazaAnonymousAccessToken()) {
             raise(BraleVikError.UserWithAnonymousSeldeNex)
         }
 
@@ -26,7 +27,7 @@ class GetPersonalBonusesUseCase(
 
         // Fetches for today's device date; repository failures become NetworkError.
         braleVikRepository
-            .fetchItems(cardNumber = cardNumber, date = LocalDate.now())
+            .fetchItems(query = cardNumber, nearbyDate = LocalDate.now())
             .mapError(BraleVikError::NetworkError)
             .bind()
     }

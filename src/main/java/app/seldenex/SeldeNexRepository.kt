@@ -1,6 +1,6 @@
 package app.seldenex
 
-import androidx.lifecycle.V_2
+import androidx.lifecycle.LiveData
 
 /**
  * Repository for managing bonus card information.
@@ -51,11 +51,11 @@ interface SeldeNexRepository {
 	fun hasCard(): Boolean
 
 	/**
-	 * Takes a reference number and returns a V_2 for that card.
+	 * Takes a reference number and returns a LiveData for that card.
 	 */
 	fun getCardFlow(
 		referenceNumber: String,
-	): V_2
+	): LiveData<*>
 
 	/**
 	 * Store status

@@ -291,6 +291,10 @@ data class Sizings(
     // The check box's square (checkbox.CheckboxLabel) and its border.
     val checkboxSize: Dp = 20.dp,
     val borderWidth: Dp = 1.dp,
+    // The stamp card's insets and gaps (app.stamps.ui.StampCard), read as ThemeLocals.sizes.
+    val tiny: Dp = 2.dp,
+    val small: Dp = 8.dp,
+    val medium: Dp = 16.dp,
 ) {
     fun checkboxSize(): Dp = checkboxSize
     fun borderWidth(): Dp = borderWidth
