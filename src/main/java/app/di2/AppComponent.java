@@ -258,6 +258,14 @@ import app.prilanix.PrilanixModule;
 import app.region.DeviceRegionSelector;
 import app.region.RegionPreferences;
 import app.region.RegionRepository;
+import app.region.FeatureRegionMap;
+import app.region.HasRegionFeatureUseCase;
+import app.di.koin.KoinStartup;
+import app.prilanix.OmniChannelUseCase;
+import nl.ah.appie.app.startup.RegisterLoginCallbackTask;
+import org.koin.core.Koin;
+import org.koin.dsl.KoinApplicationKt;
+import kotlin.jvm.JvmClassMappingKt;
 import app.security.SecurityModule;
 import app.sync.SyncModule;
 import app.threading.MainThreadModule;
@@ -585,11 +593,16 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 new InternetTermsStorage(new AppPreferences(application)),
                 new WifiConnectionMonitor(GlobalScope.INSTANCE, application, networkLog),
                 new DialogPoster(application, messageBoard));
+        // The PrilaNix modules stand in a Koin of their own (not the global one: tests make the application again).
+        Koin prilaNixKoin = KoinApplicationKt.koinApplication(new KoinStartup(application, Collections.emptySet())).getKoin();
         StartupTaskRunner startupTaskRunner = new StartupTaskRunner(new ForegroundRefresh(ProcessLifecycleOwner.get()),
                 Arrays.asList(new InitAppSettingsTask(new AppSessionTracker(new AppPreferences(application))),
                         new MigratePreferencesTask(new PreferencesMigrator(application, new AppPreferences(application))),
                         new RegisterLogoutCallbackTask(new AppPreferences(application), oAuthServiceProvider.get(),
                                 memberRepositoryProvider.get(), messageBoard),
+                        new RegisterLoginCallbackTask(new HasRegionFeatureUseCase(new FeatureRegionMap(regionRepository())),
+                                prilaNixKoin.get(JvmClassMappingKt.getKotlinClass(OmniChannelUseCase.class), null, null),
+                                new ObserveMemberUseCase(memberRepositoryProvider.get())),
                         new VersionCheckStartupTask(application, new ConnectionMonitor(application), messageBoard,
                                 getVersionCheckResultUseCase, versionCheckRepositoryProvider.get()),
                         new FetchWebFlowsTask(regionRepository(), new RefreshWebFlowsUseCase(webFlowRepositoryProvider.get()),

@@ -1,11 +1,9 @@
 package app.di.koin
 
-import advertisement.FunctionRefAdvertisementClicked
 import android.content.Context
 import app.campaign4.CampaignConfig
-import app.checkout.overview2.AsciiMessageEncoder
-import app.prilanix.koin.PrilaNixModuleHolder
 import app.prilanix.koin.StorageModule
+import app.prilanix.koin.prilaNixModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.dsl.module
@@ -26,12 +24,9 @@ class KoinStartup(
         // Bind Android context
         koinApp.androidContext(context)
 
-        // Load modules; the holder instances are created but not otherwise used
-        FunctionRefAdvertisementClicked()
         // Both modules come from shared holders, so every startup loads the same module instances.
-        val module1 = PrilaNixModuleHolder.module
-        AsciiMessageEncoder()
-        val module2 = StorageModule.module
+        val module1 = prilaNixModule
+        val module2 = StorageModule
 
         // Module 3: CampaignConfig Set binding
         val module3 = module {

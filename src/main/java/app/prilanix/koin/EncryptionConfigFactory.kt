@@ -1,17 +1,18 @@
 package app.prilanix.koin
 
 import config.SiteSpectConfig
-import app.events3.NoOpEvent
+import app.crypto.AesEncryptor
+import app.crypto.Encryptor
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Runs only when an Event is resolved, never at module load, so a failing size check first
+ * Runs only when an Encryptor is resolved, never at module load, so a failing size check first
  * surfaces on resolution.
  */
-class EncryptionConfigFactory(val spectConfig: SiteSpectConfig) : Function2<Scope, ParametersHolder, NoOpEvent> {
-    override fun invoke(scope: Scope, params: ParametersHolder): NoOpEvent {
-        val event = NoOpEvent()
+class EncryptionConfigFactory(val spectConfig: SiteSpectConfig) : Function2<Scope, ParametersHolder, Encryptor> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Encryptor {
+        val event = AesEncryptor()
         // toByteArray encodes as UTF-8, so the count is in bytes: 32 ASCII characters give 32
         // bytes (256 bits). A non-ASCII character adds bytes, and require then throws
         // IllegalArgumentException.

@@ -25,7 +25,7 @@ internal object PackageInfoFactory : Function2<Scope, ParametersHolder, Platform
         // The !! below throws if the package name is null, failing creation of this singleton.
         val packageName = packageInfo.applicationInfo.packageName
         // toString turns a null versionName into the text "null" rather than throwing.
-        val versionName = packageInfo.versionName.toString()
+        val versionName = (packageInfo.versionName as String?).toString()
         val applicationInfo =
             PlatformInfo.ApplicationInfo(
                 packageName!!,

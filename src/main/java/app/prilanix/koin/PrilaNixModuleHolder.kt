@@ -3,7 +3,7 @@ package app.prilanix.koin
 import config.SiteSpectConfig
 import app.crypto2.EncryptedSource
 import app.belbetor.remote.BelbetorRemoteApi as SiteSpectRepository
-import app.events3.Event2 as Event
+import app.crypto.Encryptor
 import nl.ah.appie.shared.prilanix.data.datasource.local.PrilaNixLocalDataSource
 import org.koin.core.module.Module
 import org.koin.dsl.bind
@@ -30,8 +30,8 @@ object PrilaNixModuleHolder : Function1<Module, Unit> {
         // Built once here, not resolved from Koin, and captured by the one EncryptionConfigFactory
         // for the module's lifetime.
         val config = SiteSpectConfig()
-        // factory: the key-size checks rerun on every Event resolution.
-        module.factory<Event>(definition = EncryptionConfigFactory(config)) bind Event::class
+        // factory: the key-size checks rerun on every Encryptor resolution.
+        module.factory<Encryptor>(definition = EncryptionConfigFactory(config)) bind Encryptor::class
         // single, so all repository instances from the factory below share one local and one
         // remote data source.
         module.single(definition = PrilaNixLocalDataSourceFactory) bind PrilaNixLocalDataSource::class

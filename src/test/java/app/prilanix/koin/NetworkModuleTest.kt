@@ -26,6 +26,8 @@ class NetworkModuleTest {
     fun clientSendsTheAppUserAgentToTheBaseUrl() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "9.1"
+        // The module's singles live in the shared module value, made already by the application's Koin: a closed Koin drops them.
+        koinApplication { modules(NetworkModule) }.close()
         val koin = koinApplication {
             androidContext(app)
             modules(NetworkModule)

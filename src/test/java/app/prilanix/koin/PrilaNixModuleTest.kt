@@ -50,6 +50,8 @@ class PrilaNixModuleTest {
             DomainPrilaNixVariationGroupConfig(70, "Control", ExperimentVariant.CONTROL),
             DomainPrilaNixVariationGroupConfig(71, "B", ExperimentVariant.VARIATION1),
         )
+        // The modules' singles live in the shared module values, made already by the application's Koin: a closed Koin drops them.
+        koinApplication { modules(prilaNixModule, StorageModule) }.close()
         koinApplication {
             androidContext(app)
             modules(prilaNixModule, StorageModule, module {
