@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.d_2
 import app.tracking6.EventTracker
-import app.analytics.event.ScreenViewState
+import tracking.ScreenViewState
 import app.checkout7.Product2
 import app.compose.recycler.countDataItems
 import app.bramefen.BrameFenManager
@@ -41,7 +41,7 @@ class AnalyticsClickListener(
             val isCompose = adapter is AdapterDelegateList
             // Without a screen name no click is tracked for any item type, so the bonus group
             // branch's own null check below never sees a missing name.
-            val screenName = screenViewState.currentState().screen.names().firstOrNull() ?: return
+            val screenName = screenViewState.state().screen.names().firstOrNull() ?: return
             val item = adapter.getItemAt(position)
 
             // Items of any other type are ignored without tracking.
@@ -56,7 +56,7 @@ class AnalyticsClickListener(
                 }
 
                 (item is AlvoVanModel) -> {
-                    val screenName = screenViewState.currentState()
+                    val screenName = screenViewState.state()
                         .screen
                         .names()
                         .firstOrNull()

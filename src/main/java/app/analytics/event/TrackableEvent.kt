@@ -1,6 +1,8 @@
 package app.analytics.event
 
+import B3.AnalyticsContext
 import app.analytics.MergeableEvent
+import app.tracking6.DescriptionIdentifier
 
 /**
  * An [AnalyticsEvent2] that can be merged with other events and that provides a tracking key
@@ -9,16 +11,19 @@ import app.analytics.MergeableEvent
 interface TrackableEvent :
     AnalyticsEvent2,
     MergeableEvent<AnalyticsEvent2>,
-    tracking.AnalyticsEvent,
-    tracking.ScreenTrackable {
+    app.tracking6.AnalyticsEvent,
+    app.tracking6.ScreenTrackable {
 
     /**
      * Two events with the same kind and promotion share a key, for example "VIEW:null" when
      * promotion is null.
      */
-    override fun trackingKey(): tracking.TrackingKey {
-        return tracking.TrackingKey("$type:$promotion")
+    override fun getIdentifier(): AnalyticsContext {
+        return DescriptionIdentifier("$type:$promotion")
     }
 
-    override val type: EventType
+    /** No merge key of its own: a run of one kind of event merges into one batch. */
+    override fun getMergeKey(): AnalyticsContext? = null
+
+    override val type: AnalyticsEvent2.EventType
 }

@@ -7,7 +7,7 @@ import app.bramefen.BrameFenTracker
 import app.search.params.buildSearchParams
 import app.shoppinglist.ShoppingListSummary2
 import app.swipe.ItemRelativePosition
-import events.ActionType
+import my.ActionType
 import nl.ah.appie.listlogic.order.OrderList
 import ordermode.OrderModeHelper
 import app.tracking6.EventTracker
@@ -32,8 +32,8 @@ class MyListActionHandler(
             eventTracker.track(
                 MyListEvent(
                     actionType,
-                    linesEditor.itemCount,
-                    orderModeHelper.orderModel.buildSearchParams(),
+                    linesEditor.getItemCount(),
+                    buildSearchParams(orderModeHelper.orderModel),
                     productTitle = product.title,
                     webshopId = product.webshopId,
                 )
@@ -45,8 +45,8 @@ class MyListActionHandler(
         eventTracker.track(
             MyListEvent(
                 ActionType.MY_LIST_REMOVE_CROSSED_OFF_ITEM,
-                linesEditor.itemCount,
-                orderModeHelper.orderModel.buildSearchParams(),
+                linesEditor.getItemCount(),
+                buildSearchParams(orderModeHelper.orderModel),
                 productTitle = product.title,
                 webshopId = product.webshopId
             )
@@ -59,9 +59,9 @@ class MyListActionHandler(
         // A positive quantity counts as a plus click, zero or less as an item click; both report
         // position 0.
         if (productQuantity > 0) {
-            brameFenManager.onPlusClick(ItemRelativePosition(0), listId, product)
+            brameFenManager.onPlusClick(ItemRelativePosition(0), listId, product, null)
         } else {
-            brameFenManager.onItemClick(ItemRelativePosition(0), listId, product)
+            brameFenManager.onItemClick(ItemRelativePosition(0), listId, product, null)
         }
     }
 
@@ -85,8 +85,8 @@ class MyListActionHandler(
             actionType: ActionType
         ) = MyListEvent(
             actionType,
-            handler.linesEditor.itemCount,
-            handler.orderModeHelper.orderModel.buildSearchParams()
+            handler.linesEditor.getItemCount(),
+            buildSearchParams(handler.orderModeHelper.orderModel)
         )
     }
 }

@@ -2,7 +2,6 @@ package app.analytics.events4
 
 import app.analytics.event.AnalyticsEvent2
 import app.analytics.event.EventBatch
-import app.analytics.event.GroupedEvent
 import app.analytics.event.Promotion
 import app.analytics.event.TrackableEvent
 import app.home.lanes.BubblesLaneViewData
@@ -20,6 +19,7 @@ import eventparams.EventOrigin
 import my.EventParam
 import my.PromptAction
 import my.AnalyticsEvent2 as TrackedEvent
+import app.tracking6.AnalyticsEvent as InteractionEvent
 import tracking.AnalyticsEventType
 
 /**
@@ -57,8 +57,7 @@ data class BubbleLaneImpressionEvent(
     /**
      * Tracked as a screen view even though the params describe a component impression.
      */
-    override val trackingType: AnalyticsEventType
-        get() = AnalyticsEventType.SCREEN_VIEW
+    override fun getIdentifierSource(): AnalyticsEventType = AnalyticsEventType.SCREEN_VIEW
 
     /**
      * No single item; the per-bubble promotions are in items.
@@ -78,5 +77,5 @@ data class BubbleLaneImpressionEvent(
     /**
      * Impressions that are tracked together are grouped into one batch.
      */
-    override fun createBatch(events: List<TrackableEvent>): GroupedEvent = EventBatch(events)
+    override fun merge(events: List<AnalyticsEvent2>): InteractionEvent = EventBatch(events)
 }

@@ -2,9 +2,9 @@ package app.analytics.events5
 
 import app.analytics.event.AnalyticsEvent2
 import app.analytics.event.EventBatch
-import app.analytics.event.EventGroup
 import app.analytics.event.Promotion
 import app.analytics.event.TrackableEvent
+import app.tracking6.AnalyticsEvent as InteractionEvent
 import tracking.AnalyticsEventType
 
 /**
@@ -18,8 +18,7 @@ data class BriteTixImpressionEvent(
     val creativeUrl: String,
 ) : TrackableEvent {
 
-    override val eventType: AnalyticsEventType
-        get() = AnalyticsEventType.SCREEN_VIEW
+    override fun getIdentifierSource(): AnalyticsEventType = AnalyticsEventType.SCREEN_VIEW
     override val promotionList: List<Promotion>
         get() = listOf(promotion)
     /**
@@ -40,7 +39,7 @@ data class BriteTixImpressionEvent(
     /**
      * Wraps whatever list it is given in one batch without checking element types.
      */
-    override fun merge(events: List<*>): EventGroup = EventBatch(events)
+    override fun merge(events: List<AnalyticsEvent2>): InteractionEvent = EventBatch(events)
 
     override val type: AnalyticsEvent2.EventType
         get() = AnalyticsEvent2.EventType.VIEW
