@@ -4,13 +4,13 @@ import java.util.UUID
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
-import screenview.ScreenViewState
+import tracking.ScreenViewState
 
 class CorrelationIdInterceptor(val screenViewState: ScreenViewState) :
     Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val builder: Request.Builder = chain.request().newBuilder()
-        val screenViewModel = this.screenViewState.current()
+        val screenViewModel = this.screenViewState.state()
         val correlationIds = screenViewModel.correlationIds
         // An empty correlation id list falls back to "unknown", so the header always gets a
         // prefix.
