@@ -4,6 +4,10 @@ import app.ixnobex.ContentImage
 import app.graphql3.RecipeSuggestionsForProductIdQuery
 import app.image.ImageModel
 import app.mappers.ImageModelFactory
+import com.apollographql.apollo3.api.Error as ApiError
+import app.graphql3.RateRecipeMutation
+import rating.response.AverageRatingResponse
+import app.viewdata2.ListItemViewData
 
 /**
  * flavor 0 maps a suggestion query image through ImageModelFactory.createImage; any other value maps a
@@ -27,5 +31,23 @@ internal class ItemMapper(private val flavor: Int) : (Any) -> ImageModel {
                 )
             }
         }
+    }
+
+    // The members of the object ItemMapper (ItemMapper2.kt), which declared this name a second time.
+    companion object {
+        /**
+         * Copies only the average and count from the rating result; the error list is not consulted.
+         */
+        val rateRecipeMapper: (RateRecipeMutation.Data, List<ApiError>) -> AverageRatingResponse? =
+            { data, _ ->
+                val rating = data.rating
+                AverageRatingResponse(average = rating.result.average,
+                    count = rating.result.count)
+            }
+
+        /**
+         * Keeps the item position unchanged and ignores the item.
+         */
+        val scrollMapper: (Int, ListItemViewData) -> Int = { index, _ -> index }
     }
 }

@@ -89,7 +89,7 @@ class ProfileFragment : CancelFailedRetryListener() {
      */
     private fun openDestination(destination: Destination) {
         when (destination) {
-            is Destination.App -> when (destination.route) {
+            is Destination.AppDestination -> when (destination.route) {
                 // Opened through the app's own deep link scheme instead of a web page.
                 AuthScreen.BETA_CORNER -> navigateToUrl(this, "exampleapp://thema/zalbebex-beta-hoekje")
                 AuthScreen.CUSTOMER_SERVICE -> this.startActivity(this.activityIntentFactory.createMainIntent())
@@ -111,7 +111,7 @@ class ProfileFragment : CancelFailedRetryListener() {
                 AuthScreen.STORES -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.storesFragment(needsNewStore = false))
                 AuthScreen.WALLET -> this.startActivity(this.activityIntentFactory.createAccountIntent())
             }
-            is Destination.Flutter -> when (destination.route) {
+            is Destination.FlutterDestination -> when (destination.route) {
                 FlutterRoute.APP_SETTINGS -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.appSettingsFragment())
                 FlutterRoute.DELIVERY_BUNDLE_SALES -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.synoVexSalesFragment())
                 // Business and non-business variants share one fragment, switched by the
@@ -125,7 +125,7 @@ class ProfileFragment : CancelFailedRetryListener() {
                 FlutterRoute.PREMIUM_STATUS -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.premiumStatusFragment())
                 FlutterRoute.PREMIUM_SALES -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.selnoNiaFragment(isPremiumPass = false))
             }
-            is Destination.Web -> { val route = destination.route;
+            is Destination.WebDestination -> { val route = destination.route;
                 // Web flows open inside the app; plain URIs go to any activity handling
                 // ACTION_VIEW.
                 val intent: Intent = when (route) {

@@ -16,7 +16,7 @@ import app.home2.HomeContentMapper
 import app.home2.HomeContentMapper2
 import app.mapping.CategoryFetcher
 import app.mapping.ItemFlow
-import app.mapping.ItemMapper2
+import app.mapping.ItemMapper
 import app.mapping.ItemMapper3
 import app.mapping.ListDetailMapper
 import app.mapping.ListDetailRequest
@@ -96,7 +96,7 @@ class RecipeDetailRepository(
       .operationCall(
         ItemFlow(
           RateRecipeMutation(id, rating),
-          ItemMapper2(),
+          ItemMapper.rateRecipeMapper,
           false, 0
         )
       )

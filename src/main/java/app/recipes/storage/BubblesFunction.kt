@@ -1,10 +1,8 @@
 package app.recipes.storage
 
-import android.app.ActivityManager
-import android.content.pm.ApplicationInfo
+import android.content.Context
 import app.model.BubbleViewedModel
 import store.StoreListFragment as StoreSelectFragment
-import java.io.StringReader
 import kotlinx.coroutines.flow.MutableStateFlow
 import profile.presentation.AuthScreen
 import profile.presentation.Destination
@@ -26,7 +24,7 @@ internal class BubblesFunction(
                     .orEmpty()
                 val models = try {
                     jsonMapper.fromJson(
-                        StringReader(json),
+                        json,
                         Array<BubbleViewedModel>::class.java
                     ).asList()
                 } catch (e: Exception) {
@@ -45,44 +43,9 @@ internal class BubblesFunction(
                 // Returns Unit so this branch still satisfies the Any? result.
                 Unit
             }
-            2 -> {
-                val context = (this.target as n5.d_2.a_2).a
-                val builder = w5.c_2.a_2(context)
-                val lruCache: w5.i_2 = if (builder.c) {
-                    w5.g_2()
-                } else {
-                    w5.b_2()
-                }
-                val internalCache: w5.h_2 = if (builder.b) {
-                    var memoryCacheSize = 0
-                    val memoryFraction = builder.a
-                    if (memoryFraction > 0.0) {
-                        // memory class in megabytes, 256 when the system service is unavailable
-                        var memoryClass = 256
-                        try {
-                            val manager = d2.a_2.f(context, ActivityManager::class.java)!!
-                            // Apps declaring a large heap get the larger memory class.
-                            val largeHeap = context.applicationInfo.flags and
-                                ApplicationInfo.FLAG_LARGE_HEAP != 0
-                            memoryClass = if (largeHeap) manager.largeMemoryClass else manager.memoryClass
-                        } catch (e: Exception) {
-                        }
-                        val bytesPerMegabyte = 1024.0
-                        // The memory class is in megabytes, so 1024 times 1024 converts it to
-                        // bytes, e.g. 0.25 * 256 MB = 67108864 bytes.
-                        memoryCacheSize = (memoryFraction * memoryClass * bytesPerMegabyte * bytesPerMegabyte).toInt()
-                    }
-                    // create MemoryCache based on memory size
-                    if (memoryCacheSize > 0) {
-                        w5.f_2(memoryCacheSize, lruCache)
-                    } else {
-                        w5.a_2(lruCache)
-                    }
-                } else {
-                    w5.a_2(lruCache)
-                }
-                w5.e_2(internalCache, lruCache)
-            }
+            // Coil's default memory cache (its ImageLoader.Builder's lazy memoryCache), built
+            // through coil's own builder: the inlined form read its private settings.
+            2 -> coil.memory.MemoryCache.Builder(this.target as Context).build()
             else -> (this.target as (Destination) -> Unit).invoke(Destination.AppDestination(AuthScreen.LOGIN))
         }
     }
