@@ -163,6 +163,10 @@ import auth.DefaultRequest;
 import auth.usecases.GetOrRefreshValidMemberTokenUseCase;
 import auth.usecases.InvalidateAccessTokenUseCase;
 import clientinfo.UserAgent;
+import app.cookbook.repository.BubblesRepository;
+import app.json2.JsonMapper;
+import app.recipes.storage.BubblesViewedRepository;
+import app.recipes.storage.ViewedBubblesHolder;
 import graphql.GraphQLClient;
 import app.stores.DefaultStoresRepository;
 import dorvirel.repository.TotpSecretRepository;
@@ -387,6 +391,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public Provider<DefaultWebFlowRepository> webFlowRepositoryProvider;
     /** The bonus periods (offers) store: the bonus metadata through the app's Retrofit, kept in an item cache for an hour. */
     public final Provider<OffersStore> offersStoreProvider;
+    /** The recipe story bubbles (the LocalStorage the bubbles use cases take): fetched through the GraphQL client, their viewed flags kept in the user settings preferences. */
+    public final Provider<BubblesRepository> bubblesStorageProvider;
 
     /**
      * The factory WorkManager makes the app's workers with (the application hands it over in its
@@ -569,6 +575,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 (Persistor) new SharedPreferencesWebFlowStorage(new AppPreferences(application).appPreferences())));
         this.offersStoreProvider = DoubleCheck.provider((Provider<OffersStore>) () -> new DefaultBonusPeriodRepository(
                 retrofitProvider.get().create(BonusApi.class), new ItemCache(), new ValidityCache(Clock.systemUTC())));
+        this.bubblesStorageProvider = DoubleCheck.provider((Provider<BubblesRepository>) () -> new BubblesRepository(
+                graphQLClientProvider.get(), new ViewedBubblesHolder(),
+                new BubblesViewedRepository(new AppPreferences(application), new JsonMapper())));
     }
 
     @Override

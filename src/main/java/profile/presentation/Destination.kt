@@ -1,5 +1,7 @@
 package profile.presentation
 
+import flutter.FlutterRoute
+
 /**
  * Where a profile item leads; the subtype decides which handler in ProfileFragment opens it.
  */
