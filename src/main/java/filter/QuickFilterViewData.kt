@@ -4,7 +4,7 @@ import com.eldevex.albertheijn.R
 
 import app.label.text.ConcatString
 import app.label.text.ResourceString
-import font.ColorSpec
+import androidx.compose.ui.text.font.FontWeight as ColorSpec
 
 data class QuickFilterViewData(
     override val id: String,

@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.component.ComponentId
 import app.ui.component.ComponentType
 import app.design.utils.testTagged
-import app.theme5.LocalAppShapes
+import app.ui.theme3.LocalShapes as LocalAppShapes
 import app.ui.theme3.ThemeLocals
 
 /**

@@ -22,7 +22,7 @@ import app.product.ProductMapper
 import app.product.ShoppableQuantityUseCase
 import app.sync.SyncState
 import totalprice2.TotalPriceViewData
-import functional.Result2
+import result.Result2
 import java.math.BigDecimal.ZERO
 
 public class CheckoutStateMapper(

@@ -1,7 +1,7 @@
 package app.auth.cookies
 
 import app.util.result.ApiError
-import functional.Result2
+import result.Result2
 import app.components.RegistrarHelper
 import app.model.basket.LargeProductCardViewData
 import app.model3.Member2

@@ -1,6 +1,6 @@
 package app.basket.ui
 
-import functional.Result2
+import result.Result2
 import app.util.result.ApiError
 import app.slots2.DaySlots
 import semantics.SemanticsHelper

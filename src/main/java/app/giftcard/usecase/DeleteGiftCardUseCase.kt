@@ -4,7 +4,7 @@ import app.catalog3.CatalogRepository
 import app.catalog3.ItemCache
 import app.checkout8.CheckoutToken
 import app.util.result.ApiError
-import functional.Result2
+import result.Result2
 import payment.model.ReservationResult
 
 class DeleteGiftCardUseCase(

@@ -6,7 +6,7 @@ import app.giftcard.model.GiftCardOutcome
 import app.member.holder.GetMemberUseCase
 import app.util.result.result
 import arrow.core.raise.ensure
-import functional.Result2
+import result.Result2
 
 class EnrollGiftCardUseCase(
     private val giftCardRepository: CatalogRepository,

@@ -5,7 +5,7 @@ import app.giftcard.model.GiftCardEnrollmentResponseModel
 import app.giftcard.model.GiftCardOutcome
 import app.payment.checkout.GetGiftCardPaymentOptionUseCase
 import app.util.result.result
-import functional.Result2
+import result.Result2
 import logging.Logger
 
 internal class SubmitGiftCardUseCase(

@@ -12,7 +12,7 @@ import app.order.remote.ItemSelectionRemoteSource
 import app.preferences2.AppPreferences
 import app.preferences2.saveBoolean
 import app.privacy.preferences.PrivacyPreferences
-import functional.Result2
+import result.Result2
 import logging.Logger
 
 class SendDeviceNotificationSettingsUseCase(

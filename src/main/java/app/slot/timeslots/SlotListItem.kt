@@ -5,7 +5,7 @@ import app.slots2.Slot2
 /**
  * Each case is one row kind in the time-slot list.
  */
-internal sealed interface SlotListItem {
+sealed interface SlotListItem {
     data object SynoVexPromo : SlotListItem
     data class NudgedSlots(
         val title: String,

@@ -22,8 +22,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.label.text.UiText
-import app.design.colors.resolveOnSurfaceColor
-import app.design.colors.resolveSurfaceColor
+import app.campaign2.resolveOnSurfaceColor
+import app.campaign2.resolveSurfaceColor
 import app.ui.theme3.LocalShapes
 import app.design.utils.resources
 import app.ui.theme3.ThemeLocals

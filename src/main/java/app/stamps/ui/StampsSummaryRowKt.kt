@@ -17,9 +17,9 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.label.text.UiText
-import app.design.colors.resolveContainerColor
-import app.design.colors.resolveOnSurfaceColor
-import app.design.colors.resolveSurfaceColor
+import app.campaign2.resolveContainerColor
+import app.campaign2.resolveOnSurfaceColor
+import app.campaign2.resolveSurfaceColor
 import app.ui.theme3.LocalShapes
 import app.design.utils.resources
 import app.ui.components.FractionBar
@@ -65,7 +65,8 @@ fun StampsSummaryRow(
         FractionBar(
             fraction = fraction,
             modifier = Modifier.height(ThemeLocals.sizes.current.progressHeight).fillMaxWidth(),
-            color = SolidColor(containerColor)
+            firstBrush = SolidColor(containerColor),
+            height = ThemeLocals.sizes.current.progressHeight,
         )
         Spacer(modifier = Modifier.height(ThemeLocals.sizes.current.extraSmall))
         Text(

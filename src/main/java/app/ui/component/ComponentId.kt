@@ -12,6 +12,12 @@ class ComponentId(
     var screen: String? = null
     var hint: String? = null
 
+    // The form that sets both at once (the LannoNia dialog's ids).
+    constructor(type: ComponentType, screen: String?, hint: String?) : this(type) {
+        this.screen = screen
+        this.hint = hint
+    }
+
     companion object {
         // Trims each key, strips its underscores and joins the results with "_".
         fun joinKeys(vararg keys: String) = TextUtils.join("_", keys.map {

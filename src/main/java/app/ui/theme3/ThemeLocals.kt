@@ -10,6 +10,9 @@ object ThemeLocals {
     val borderWidths =
         staticCompositionLocalOf { BorderWidths() }
 
+    // The border widths as the option buttons read them, without a local (`borders.regular()`).
+    val borders = BorderWidths()
+
     val colorTheme =
         staticCompositionLocalOf { ColorTheme() }
 

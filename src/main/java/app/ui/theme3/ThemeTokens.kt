@@ -295,7 +295,12 @@ data class Sizings(
     val tiny: Dp = 2.dp,
     val small: Dp = 8.dp,
     val medium: Dp = 16.dp,
+    // The gap under an icon (the LannoNia option buttons) and between the stamps summary's rows, and its progress bar's height.
+    val extraSmall: Dp = 4.dp,
+    val progressHeight: Dp = 4.dp,
 ) {
+    fun extraSmall(): Dp = extraSmall
+    fun spacing(): Dp = spacing
     fun checkboxSize(): Dp = checkboxSize
     fun borderWidth(): Dp = borderWidth
     fun smallHeight(): Dp = smallHeight
@@ -340,7 +345,10 @@ data class BorderWidths(
     // A primary and a secondary button's border, the theme's 1 dp [Spacings.borderWidth].
     val primary: Dp = 1.dp,
     val secondary: Dp = 1.dp,
+    // An outlined option's border (the LannoNia option buttons).
+    val regular: Dp = 1.dp,
 ) {
+    fun regular(): Dp = regular
     fun primary(): Dp = primary
     fun secondary(): Dp = secondary
 }
