@@ -12,7 +12,7 @@ import image.source.ImageSource
 import promo.Banner
 import style.ColorStyle
 import app.bonus.card.DiscountEvent
-import offers.ExampleDescription
+import app.bonus.card.ExampleDescriptionViewData as ExampleDescription
 
 /**
  * Card data for one bonus group offer; the price and description fields belong to an example

@@ -10,7 +10,7 @@ import app.ui.discount.ButtonState
 import bonus6.AlvoVanModel
 import image.source.ImageSource
 import promo.Banner
-import offers.ExampleDescription
+import app.bonus.card.ExampleDescriptionViewData as ExampleDescription
 
 /**
  * Large bonus group card; clickable is set apart from whether an activation button is shown.

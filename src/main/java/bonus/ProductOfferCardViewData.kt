@@ -41,22 +41,19 @@ data class ProductOfferCardViewData(
     /**
      * Returns listName, not the product title; titleViewData holds what the card displays.
      */
-    override fun getTitle(): String {
-        return listName
-    }
+    override val title: String
+        get() = listName
 
     /**
      * Passes through analyticsExtraMetaData unchanged, so the badge is null whenever that field is
      * null.
      */
-    override fun getBadge(): AnalyticsExtraMetaData? {
-        return analyticsExtraMetaData
-    }
+    override val badge: AnalyticsExtraMetaData?
+        get() = analyticsExtraMetaData
 
     /**
      * Returns the same Product2 the card was built from, not a copy.
      */
-    override fun getDetails(): Product2 {
-        return originalProduct
-    }
+    override val details: Product2
+        get() = originalProduct
 }

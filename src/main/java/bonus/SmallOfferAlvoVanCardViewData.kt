@@ -10,7 +10,7 @@ import app.ui.discount.ButtonState
 import bonus6.AlvoVanModel
 import image.source.ImageSource
 import promo.Banner
-import description.ExampleDescription
+import app.bonus.card.ExampleDescriptionViewData as ExampleDescription
 
 /**
  * Card for a bonus group rather than a single product. Title and description are optional here,

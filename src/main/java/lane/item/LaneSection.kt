@@ -8,6 +8,6 @@ import app.label.text.UiText
 open class LaneSection<T>(
     open val title: UiText,
     open val items: List<T>,
-    open val pinned: Boolean,
-    open val enabled: Boolean
+    open val showAll: Boolean,
+    open val showAddToCart: Boolean
 )
