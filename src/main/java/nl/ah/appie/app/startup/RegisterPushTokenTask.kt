@@ -5,15 +5,16 @@ import kotlinx.coroutines.flow.onEach
 import app.member.holder.ObserveMemberAuthEventsUseCase
 import app.push.PushTokenService
 import app.startup.StartupTask
+import app.auth.cookies.ObserveMemberLoginAction
 
-class RegisterPushTokenTask(
-    private val pushTokenService: PushTokenService,
+internal class RegisterPushTokenTask(
+    val pushTokenService: PushTokenService,
     private val observeMemberAuthEventsUseCase: ObserveMemberAuthEventsUseCase,
 ) : StartupTask() {
     override fun run() {
         // Logout events are included so the push token service sees sign-outs too.
-        observeMemberAuthEventsUseCase(logout = true)
-            .onEach { authEvent -> pushTokenService.onMemberAuthEvent(authEvent) }
+        observeMemberAuthEventsUseCase(logoutOnly = true)
+            .onEach { authEvent -> ObserveMemberLoginAction(this).observe(authEvent) }
             .launchIn(this)
 
         // Completes immediately; the task itself is the scope that keeps collecting.
