@@ -300,6 +300,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ActivityRetainedComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
         dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityComponent,
+        app.video.VideoComponent,
         DefaultViewModelFactories.ActivityEntryPoint, app.mfa.ActivityEntryPoint {
 
     public final Application application;
