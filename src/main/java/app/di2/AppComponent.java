@@ -163,6 +163,10 @@ import auth.DefaultRequest;
 import auth.usecases.GetOrRefreshValidMemberTokenUseCase;
 import auth.usecases.InvalidateAccessTokenUseCase;
 import clientinfo.UserAgent;
+import app.cookbook.repository.BubblesRepository;
+import app.json2.JsonMapper;
+import app.recipes.storage.BubblesViewedRepository;
+import app.recipes.storage.ViewedBubblesHolder;
 import graphql.GraphQLClient;
 import app.stores.DefaultStoresRepository;
 import dorvirel.repository.TotpSecretRepository;
@@ -258,6 +262,14 @@ import app.prilanix.PrilanixModule;
 import app.region.DeviceRegionSelector;
 import app.region.RegionPreferences;
 import app.region.RegionRepository;
+import app.region.FeatureRegionMap;
+import app.region.HasRegionFeatureUseCase;
+import app.di.koin.KoinStartup;
+import app.prilanix.OmniChannelUseCase;
+import nl.ah.appie.app.startup.RegisterLoginCallbackTask;
+import org.koin.core.Koin;
+import org.koin.dsl.KoinApplicationKt;
+import kotlin.jvm.JvmClassMappingKt;
 import app.security.SecurityModule;
 import app.sync.SyncModule;
 import app.threading.MainThreadModule;
@@ -300,6 +312,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ActivityRetainedComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
         dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityComponent,
+        app.video.VideoComponent,
         DefaultViewModelFactories.ActivityEntryPoint, app.mfa.ActivityEntryPoint {
 
     public final Application application;
@@ -387,6 +400,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public Provider<DefaultWebFlowRepository> webFlowRepositoryProvider;
     /** The bonus periods (offers) store: the bonus metadata through the app's Retrofit, kept in an item cache for an hour. */
     public final Provider<OffersStore> offersStoreProvider;
+    /** The recipe story bubbles (the LocalStorage the bubbles use cases take): fetched through the GraphQL client, their viewed flags kept in the user settings preferences. */
+    public final Provider<BubblesRepository> bubblesStorageProvider;
 
     /**
      * The factory WorkManager makes the app's workers with (the application hands it over in its
@@ -569,6 +584,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 (Persistor) new SharedPreferencesWebFlowStorage(new AppPreferences(application).appPreferences())));
         this.offersStoreProvider = DoubleCheck.provider((Provider<OffersStore>) () -> new DefaultBonusPeriodRepository(
                 retrofitProvider.get().create(BonusApi.class), new ItemCache(), new ValidityCache(Clock.systemUTC())));
+        this.bubblesStorageProvider = DoubleCheck.provider((Provider<BubblesRepository>) () -> new BubblesRepository(
+                graphQLClientProvider.get(), new ViewedBubblesHolder(),
+                new BubblesViewedRepository(new AppPreferences(application), new JsonMapper())));
     }
 
     @Override
@@ -585,11 +603,16 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 new InternetTermsStorage(new AppPreferences(application)),
                 new WifiConnectionMonitor(GlobalScope.INSTANCE, application, networkLog),
                 new DialogPoster(application, messageBoard));
+        // The PrilaNix modules stand in a Koin of their own (not the global one: tests make the application again).
+        Koin prilaNixKoin = KoinApplicationKt.koinApplication(new KoinStartup(application, Collections.emptySet())).getKoin();
         StartupTaskRunner startupTaskRunner = new StartupTaskRunner(new ForegroundRefresh(ProcessLifecycleOwner.get()),
                 Arrays.asList(new InitAppSettingsTask(new AppSessionTracker(new AppPreferences(application))),
                         new MigratePreferencesTask(new PreferencesMigrator(application, new AppPreferences(application))),
                         new RegisterLogoutCallbackTask(new AppPreferences(application), oAuthServiceProvider.get(),
                                 memberRepositoryProvider.get(), messageBoard),
+                        new RegisterLoginCallbackTask(new HasRegionFeatureUseCase(new FeatureRegionMap(regionRepository())),
+                                prilaNixKoin.get(JvmClassMappingKt.getKotlinClass(OmniChannelUseCase.class), null, null),
+                                new ObserveMemberUseCase(memberRepositoryProvider.get())),
                         new VersionCheckStartupTask(application, new ConnectionMonitor(application), messageBoard,
                                 getVersionCheckResultUseCase, versionCheckRepositoryProvider.get()),
                         new FetchWebFlowsTask(regionRepository(), new RefreshWebFlowsUseCase(webFlowRepositoryProvider.get()),
