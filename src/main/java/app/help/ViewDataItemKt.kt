@@ -1,3 +1,5 @@
+@file:JvmName("ViewDataItemKt")
+
 package app.help
 
 import androidx.compose.foundation.border

@@ -42,7 +42,7 @@ public final class ComposableActionTwo implements Function2 {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Modifier modifier = (Modifier) this.payload;
                 // Throws ClassCastException if text is not a ResourceString.
-                PlainTextKt.PlainText((ResourceString) this.text, modifier, composer, updateChangedFlags);
+                PlainTextKt.PlainText((ResourceString) this.text, modifier, composer, updateChangedFlags, 0);
                 return Unit.INSTANCE;
 
             default:

@@ -20,7 +20,7 @@ public final class ActionRenderer implements Function2 {
     public final Object invoke(Object composer, Object p2) {
             // The index field holds the changed flags; for example, 0 becomes 1.
             int argument = RecomposeScopeImplKt.updateChangedFlags(index | 1);
-            PriceComponents.PlaceholderText(argument, (Composer) composer);
+            PriceComponents.PlaceholderText((Composer) composer, argument);
                             return Unit.INSTANCE;
     }
 }

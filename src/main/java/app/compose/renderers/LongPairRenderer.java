@@ -37,7 +37,7 @@ public final class LongPairRenderer implements Function2 {
     public final Object invoke(Object composer, Object p1) {
             // The index field is the changed-flags word; bit 0 is set, so for example 6 becomes 7.
             int changed = RecomposeScopeImplKt.updateChangedFlags(index | 1);
-            PriceComponents.DecimalPrice(value, modifier, primary, secondary, style, (Composer) composer, changed);
+            PriceComponents.DecimalPriceText(value, modifier, primary, secondary, style, (Composer) composer, changed, 0);
             return Unit.INSTANCE;
     }
 }

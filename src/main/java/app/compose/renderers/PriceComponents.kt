@@ -1,3 +1,5 @@
+@file:JvmName("PriceComponents")
+
 package app.compose.renderers
 
 import androidx.compose.foundation.layout.Box
@@ -19,7 +21,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
-import app.price.PriceFormatter
+import formatting.PriceFormatter
 import app.slots2.Slot2
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalTypography
@@ -73,6 +75,7 @@ fun PriceAmount(amount: BigDecimal, isHighlighted: Boolean, modifier: Modifier =
 
 // Draws the decimals at half size, raised, with the spacing around the first decimal tightened.
 @Composable
+@JvmName("DecimalPriceText")
 fun DecimalPriceText(
     amount: BigDecimal,
     modifier: Modifier,
@@ -117,10 +120,10 @@ fun DecimalPriceText(
 @Composable
 fun ProductPriceContent(data: Slot2.Price) {
   when (data) {
-    is Slot2.Price.Discounted -> DiscountedPrice(data.price, data.originalPrice)
+    is Slot2.Price.Discounted -> DiscountedPrice(data.price, data.priceWithoutDiscount)
     is Slot2.Price.Free -> PlaceholderText()
     is Slot2.Price.Regular -> PriceDisplay(data.price)
-    is Slot2.Price.DiscountedToFree -> DiscountedToFreePrice(data.originalPrice)
+    is Slot2.Price.DiscountedToFree -> DiscountedToFreePrice(data.priceWithoutDiscount)
   }
 }
 

@@ -3,7 +3,7 @@ package app.ui.activation
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.analytics.event.Promotion
 import androidx.compose.ui.semantics.heading
-import s1.z_2
+import androidx.compose.ui.text.TextLayoutResult
 
 /** Lambdas for semantics, an ignored callback and a text mapper, selected by [type].
  */
@@ -19,7 +19,7 @@ class DispatchLambda(val type: Int) : (Any?) -> Any? {
             }
             1 -> {
                 // The callback value is only type checked and then ignored.
-                value as z_2
+                value as TextLayoutResult
                 return Unit
             }
             else -> {

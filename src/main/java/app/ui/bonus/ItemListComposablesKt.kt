@@ -1,3 +1,5 @@
+@file:JvmName("ItemListComposablesKt")
+
 package app.ui.bonus
 
 import androidx.compose.foundation.layout.Arrangement

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Repeats NixFooter.show with the captured modifier, enabled flag and click callback.
+ * Repeats NixFooter with the captured modifier, enabled flag and click callback.
  */
 public final class BooleanActionForwardLambda implements Function2 {
     public final Modifier modifier;
@@ -33,7 +33,7 @@ public final class BooleanActionForwardLambda implements Function2 {
         num.intValue();
         // The stored changed flags are forwarded with bit 1 set, next to the unchanged default
         // flags.
-        NixFooter.show(modifier, enabled, onClick, $composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
+        NixFooterKt.NixFooter(modifier, enabled, onClick, $composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
         return Unit.INSTANCE;
     }
 }

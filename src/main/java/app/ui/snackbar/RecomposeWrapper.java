@@ -46,7 +46,7 @@ public final class RecomposeWrapper implements Function2 {
             default:
                 num.intValue();
                 int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ViewDataItemKt.viewDataItem((Modifier) this.first, (BulletViewData) this.second, composer, changedFlags2);
+                ViewDataItemKt.viewDataItem((Modifier) this.first, (BulletViewData) this.second, composer, changedFlags2, 0);
                 return Unit.INSTANCE;
         }
     }
