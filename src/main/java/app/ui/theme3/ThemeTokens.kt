@@ -438,6 +438,9 @@ data class Shapes(
     val buttonShape: CornerBasedShape = RoundedCornerShape(8.dp)
     val surfaceShape: CornerBasedShape = RoundedCornerShape(8.dp)
     val scratchAreaShape: CornerBasedShape = RoundedCornerShape(8.dp)
+    // The transaction section header's inset and border, which it reads through LocalAppSizes.
+    val padding: Dp = 16.dp
+    val borderWidth: Dp = 1.dp
 
     fun small(): CornerBasedShape = small
     fun medium(): CornerBasedShape = medium
