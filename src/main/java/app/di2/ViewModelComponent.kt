@@ -3,6 +3,7 @@ package app.di2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.campaign2.IsFeatureFlagEnabledUseCase
+import app.evmetix.EvmeTixViewModel
 import app.analytics.events.LoginEventLogger
 import app.compose.state.DataConsentViewModel
 import app.feedback.WebViewViewModel
@@ -12,6 +13,7 @@ import app.mfa.MfaViewModel
 import app.pdf.PdfRepositoryHolder
 import app.preferences2.AppPreferences
 import app.webflow.GetWebFlowUseCase
+import bonus2.GetBonusSectionsUseCase
 import app.prefs.PreferencesHolder
 import nl.ah.appie.quatevel.onboarding.QuateVelOnboardingViewModel
 import premium.status.PremiumStatusViewModel
@@ -83,6 +85,10 @@ class ViewModelComponent(
                 DefaultWebFlowHandler(DefaultInterceptorRegistry(loginInterceptor)),
                 savedStateHandle,
             )
+        },
+        EvmeTixViewModel::class.java to Provider {
+            val offersStore = appComponent.offersStoreProvider.get()
+            EvmeTixViewModel(offersStore, GetBonusSectionsUseCase(offersStore), appComponent.analyticsTrackerProvider.get(), savedStateHandle)
         },
         PremiumStatusViewModel::class.java to Provider {
             PremiumStatusViewModel(
