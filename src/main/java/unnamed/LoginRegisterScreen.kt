@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import components.AppieOutlinedButton
+import app.ui.components.OutlinedButton as AppieOutlinedButton
 import app.ui.components.PrimaryButton as AppiePrimaryButton
 import app.ui.theme3.ThemeLocals
 
@@ -53,7 +53,6 @@ fun LoginRegisterContent(onLoginClicked: () -> Unit, onRegisterClicked: () -> Un
                 AppieOutlinedButton(
                     onClick = onRegisterClicked,
                     modifier = Modifier.weight(1f),
-                    maxLines = 2,
                     content = outlinedButtonContent
                 )
                 // The primary button sits second, so login ends up on the right of register.
