@@ -1,13 +1,10 @@
 package unnamed
 
 import android.content.Context
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
-import app.ui.theme3.ThemeLocals
-import app.windowsize.ScreenSize
 import com.eldevex.albertheijn.R
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -24,9 +21,7 @@ class LoginRegisterContentTest {
     fun eachButtonStartsItsOwnFlow() {
         val clicked = mutableListOf<String>()
         compose.setContent {
-            CompositionLocalProvider(ThemeLocals.screenSize provides ScreenSize.Small) {
-                LoginRegisterContent({ clicked += "login" }, { clicked += "register" })
-            }
+            LoginRegisterContent({ clicked += "login" }, { clicked += "register" })
         }
         val context = ApplicationProvider.getApplicationContext<Context>()
 
