@@ -23,7 +23,7 @@ if [ -f "$STAMP" ] && [ -f "$TEST_CLASSES/com/android/tools/test_config.properti
   # classes compiled by an earlier build are removed: only what the build list selects now is compiled
   for d in "$CLASSES" "$TEST_CLASSES"; do
     list=$OUT/$(basename "$d").aar-files.txt
-    comm -23 <(cd "$d" && find . -type f | sort) "$list" | (cd "$d" && xargs -r rm -f)
+    comm -23 <(cd "$d" && find . -type f | sort) "$list" | (cd "$d" && xargs -r -d '\n' rm -f)
   done
   echo "android resources up to date"; exit 0
 fi
