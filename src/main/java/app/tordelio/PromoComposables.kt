@@ -128,6 +128,7 @@ fun PromoLogoHeader() {
  * by color.
  */
 @Composable
+@JvmName("GradientBanner")
 fun GradientBanner(
     title: String,
     subtitle: String,

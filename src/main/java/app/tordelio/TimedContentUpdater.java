@@ -41,7 +41,7 @@ public final class TimedContentUpdater implements Function2 {
         // Bit 0 forces recomposition so the restart never skips.
         final int changed = this.flags | 1;
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed);
-        PromoComposables.GradientBanner(this.title, this.subtitle, this.onClick, function2, j, composer, updatedFlags);
+        PromoComposables.GradientBanner(this.title, this.subtitle, this.onClick, function2, j, composer, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 }

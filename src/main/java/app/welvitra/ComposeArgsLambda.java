@@ -42,7 +42,7 @@ public final class ComposeArgsLambda implements Function2 {
         // changed bits.
         int currentFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // Argument order must match Overlay, with both flag words placed after the composer.
-        OverlayScreen.Overlay(modifier, secondaryModifier, (androidx.compose.runtime.internal.ComposableLambdaImpl) leadingContent, (androidx.compose.runtime.internal.ComposableLambdaImpl) trailingContent, (SheetContent.Custom) colors, elevation, composer, currentFlags, changedFlags);
+        OverlayScreen.Overlay(modifier, secondaryModifier, leadingContent, trailingContent, (SheetContent.Custom) colors, elevation, composer, currentFlags, changedFlags);
         return Unit.INSTANCE;
     }
 }

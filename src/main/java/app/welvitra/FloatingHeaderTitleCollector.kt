@@ -29,7 +29,7 @@ class FloatingHeaderTitleCollector(
      */
     suspend fun collect() {
         // snapshotFlow re-runs this block whenever a snapshot state it reads changes.
-        snapshotFlow(B2BCardsViewModel(headerTotalHeightState, headerTitleHeightState))
+        snapshotFlow(ValueDifferenceProvider(headerTotalHeightState, headerTitleHeightState))
             .distinctUntilChanged()
             .collect(ProgressCollector(progressState))
     }

@@ -28,9 +28,11 @@ import app.design.utils.pxToDp
 import app.ui.sheetColors
 import kotlin.Pair
 
+@get:JvmName("getDefaultHeight")
 val DefaultHeight: Dp = 280.dp
 
 @Composable
+@JvmName("Overlay")
 fun Overlay(
     modifier: Modifier,
     secondaryModifier: Modifier = Modifier,

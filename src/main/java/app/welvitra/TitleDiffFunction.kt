@@ -11,6 +11,6 @@ class TitleDiffFunction(
 ) : Function1<LayoutCoordinates, Unit> {
 
     override fun invoke(layoutCoordinates: LayoutCoordinates) {
-        OverlayScreen.updateTitleDiff(titleDiffState, layoutCoordinates)
+        updateCenter(titleDiffState, layoutCoordinates)
     }
 }

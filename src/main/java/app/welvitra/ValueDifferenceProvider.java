@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Difference between the two state values, or zero when the first one is zero.
  */
-public final class ValueDifferenceProvider implements Function0 {
+public final class ValueDifferenceProvider implements Function0<Float> {
     public final MutableState primary;
     public final MutableState secondary;
 
@@ -17,9 +17,9 @@ public final class ValueDifferenceProvider implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Float invoke() {
         // Read but not used in the result.
-        float defaultHeight = OverlayScreen.DefaultHeight;
+        float defaultHeight = OverlayScreen.getDefaultHeight();
         // For example, primary 120 and secondary 40 give 80.0f, while primary 0 gives 0.0f
         // whatever secondary holds.
         return ((Number) primary.getValue()).intValue() != 0
