@@ -1,6 +1,8 @@
 package Do
 
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.role
 import app.label.text.RawString
 import app.label.api.LabelParts.PromoDetail
 import shop.ui.events.SponsoredFenvoTiaViewData
@@ -13,7 +15,7 @@ class SemanticsNoOpLambda(val caseIndex: Int) : (Any?) -> Any? {
         0 -> Unit
         1 -> {
             val scope = o as SemanticsPropertyReceiver
-            q1.x_2.i(scope, 0)
+            scope.role = Role.Button
             Unit
         }
         2 -> Unit

@@ -16,11 +16,12 @@ public final class LongArgLambda implements Function2 {
     public final long offset;
     public final int changed;
     /**
-     * Never assigned or read here.
+     * The row the title is drawn in, its receiver.
      */
     public RowScope scrollState;
 
-    public LongArgLambda(AppBarTitle.DefaultTitle colors, long offset, int changed) {
+    public LongArgLambda(RowScope scrollState, AppBarTitle.DefaultTitle colors, long offset, int changed) {
+        this.scrollState = scrollState;
         this.colors = (AppBarTitle) colors;
         this.offset = offset;
         this.changed = changed;
@@ -33,7 +34,7 @@ public final class LongArgLambda implements Function2 {
         // Bit 0 forces the restart to recompose AppBarTitle instead of skipping it.
         int currentFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         long openngProximity = offset;
-        TopAppBarKt.AppBarTitle((AppBarTitle.DefaultTitle) colors, openngProximity, composer, currentFlags);
+        TopAppBarKt.AppBarTitle(scrollState, (AppBarTitle.DefaultTitle) colors, openngProximity, composer, currentFlags);
         return Unit.INSTANCE;
     }
 }

@@ -47,6 +47,7 @@ fun PageContent(icon: NavIcon, color: Color) {
 }
 
 @Composable
+@JvmName("AppBarTitle")
 internal fun RowScope.AppBarTitle(title: AppBarTitle.DefaultTitle, color: Color) {
     Row(
         modifier = Modifier
