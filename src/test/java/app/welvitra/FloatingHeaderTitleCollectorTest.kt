@@ -3,16 +3,14 @@ package app.welvitra
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.Snapshot
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
 class FloatingHeaderTitleCollectorTest {
     @Test
     fun progressIsTheHeaderMinusTitleHeightAndZeroWithoutHeader() = runBlocking {
@@ -24,7 +22,8 @@ class FloatingHeaderTitleCollectorTest {
         total.value = 0
         Snapshot.sendApplyNotifications()
         withTimeout(5_000) { while (progress.value != 0f) delay(10) }
-        job.cancel()
+        job.cancelAndJoin()
+        Snapshot.sendApplyNotifications()
         assertEquals(0f, progress.value)
     }
 }
