@@ -20,7 +20,7 @@ import app.pricing2.PriceButtonBarViewData
 import app.product.ArticleId
 import app.product.ProductMapper
 import app.product.ShoppableQuantityUseCase
-import app.sync.SyncState
+import syncstate.SyncState
 import totalprice2.TotalPriceViewData
 import functional.Result2
 import java.math.BigDecimal.ZERO

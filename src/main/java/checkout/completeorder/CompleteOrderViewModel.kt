@@ -54,7 +54,7 @@ import sampleselection.SamplesSelectionTracker
 import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
 import app.swipe.ItemRelativePosition
-import sync.SyncState
+import syncstate.SyncState
 import syncflow.observeState
 import app.tracking6.EventTracker
 import order.checkout.usecases.GetAmountOfCheckoutStepsUseCase

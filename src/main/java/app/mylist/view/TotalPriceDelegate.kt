@@ -1,7 +1,7 @@
 package app.mylist.view
 
 import app.util.flow.RunningProcessingCounter
-import flowutil.asRunningFlow
+import app.util.flow.RunningFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
 import listdomain.ListHolderUseCase
 import listdomain.ObserveOrderModeUseCase
 import syncstate.SyncState
-import syncutil.asFlow
+import app.sync.util.asFlow
 import app.totals.usecase.GetTotalPriceUseCase
 
 class TotalPriceDelegate(
@@ -27,10 +27,10 @@ class TotalPriceDelegate(
      * changes.
      */
     val isSyncing: Flow<Boolean> = combine(
-        isNonOrderModePriceSyncing.asRunningFlow(),
+        RunningFlow(isNonOrderModePriceSyncing),
         observeOrderModeUseCase.observeDeliverySlotAvailable().flatMapLatest { hasOrder ->
             if (hasOrder) {
-                syncState.asFlow().map { it == SyncState.Status.BUSY }
+                syncState.asFlow().map { it == SyncState.State.BUSY }
             } else {
                 // Without a slot, order sync never counts as syncing.
                 flowOf(false)

@@ -1,6 +1,6 @@
 package app.order.checkout
 
-import sync.SyncState
+import syncstate.SyncState
 
 internal class IdleStateCheck {
     /**

@@ -10,7 +10,7 @@ import order.checkout.usecases.CheckoutError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
-import sync.SyncState
+import syncstate.SyncState
 import listdomain.ListHolderUseCase
 
 class LatestCheckoutFetcher(

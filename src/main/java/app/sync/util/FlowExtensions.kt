@@ -1,7 +1,7 @@
 package app.sync.util
 
-import app.sync.SyncState
-import app.sync.SyncState.State
+import syncstate.SyncState
+import syncstate.SyncState.State
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow

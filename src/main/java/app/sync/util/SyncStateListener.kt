@@ -1,7 +1,7 @@
 package app.sync.util
 
-import app.sync.Listener
-import app.sync.SyncState.State
+import syncstate.SyncStateListener as Listener
+import syncstate.SyncState.State
 import kotlinx.coroutines.channels.ProducerScope
 
 /**
@@ -11,7 +11,7 @@ class SyncStateListener(
     private val producerScope: ProducerScope<State>,
 ) : Listener {
 
-    override fun onSyncState(syncState: State) {
+    override fun onSyncStateChanged(syncState: State) {
         // trySend does not suspend; if the channel is closed or full the state is dropped rather
         // than blocking the caller.
         producerScope.trySend(element = syncState)

@@ -1,7 +1,7 @@
 package nl.ah.appie.app.startup
 
 import kotlinx.coroutines.launch
-import listsync.SyncStarter
+import app.sync.SyncStarter
 import syncstate.SyncState
 import app.startup.StartupTask
 
@@ -23,10 +23,10 @@ class ListStartupTask(
         }
         // Both starters are prepared before either one is started, orders first.
         launch {
-            orderSyncStarter.prepare()
-            myListSyncStarter.prepare()
-            orderSyncStarter.start()
-            myListSyncStarter.start()
+            orderSyncStarter.initCache()
+            myListSyncStarter.initCache()
+            orderSyncStarter.startSync()
+            myListSyncStarter.startSync()
         }
         complete()
     }

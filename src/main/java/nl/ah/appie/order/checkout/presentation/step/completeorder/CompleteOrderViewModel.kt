@@ -35,8 +35,8 @@ import pageview.trackPage
 import receipt.ReceiptSummary
 import receiptmapping.toReceiptSummary
 import prilanix.PrilaNixRepository
-import sync.SyncState
-import sync.SyncStateListener
+import syncstate.SyncState
+import syncstate.SyncStateListener
 import tracking.CheckoutTracker
 import tracking.SampleToggledEvent
 import tracking.SamplesImpressionEvent

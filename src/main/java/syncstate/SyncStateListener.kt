@@ -1,0 +1,5 @@
+package syncstate
+
+fun interface SyncStateListener {
+    fun onSyncStateChanged(syncState: SyncState.State)
+}
