@@ -31,7 +31,7 @@ public final class AlmeRexContentLambda implements Function2 {
         // Setting bit 0 of the changed mask before the restarted call asks the callee to re-run
         // its body rather than skip. For example, a mask of 6 becomes 7.
         final int c = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 0x1);
-        almeRexView.Content(c, composer);
+        almeRexView.Content(composer, c);
         return Unit.INSTANCE;
     }
 }

@@ -31,6 +31,8 @@ import app.design.utils.quantityString
 import app.ui.theme3.ThemeLocals.colors
 import app.ui.theme3.ThemeLocals.spacings
 import app.ui.theme3.ThemeLocals.typography
+import app.windowsize.ScreenSize
+import productdetail.viewdata.AlmeRexViewData
 
 @Composable
 fun DiscountButton(
@@ -48,7 +50,7 @@ fun DiscountButton(
                 // The tiers are checked from the narrowest up, so large fonts, wide screens and
                 // widths up to 320 take the first, most compact string. Widths from 321 to 380
                 // take the middle one, and anything wider takes the last.
-                fontScale() > 1f || screenSize.isWideScreen() || screenWidth <= 320 -> 2131952695
+                fontScale() > 1f || screenSize.isWide() || screenWidth <= 320 -> 2131952695
                 screenWidth <= 380 -> 2131954816
                 else -> 2131954814
             },
@@ -58,12 +60,12 @@ fun DiscountButton(
         when {
             // This uses the same three tiers as the prefix text above, so the prefix and the days
             // wording always come from the same size class.
-            fontScale() > 1f || screenSize.isWideScreen() || screenWidth <= 320 -> stringResource(2131954815)
+            fontScale() > 1f || screenSize.isWide() || screenWidth <= 320 -> stringResource(2131954815)
             screenWidth <= 380 -> stringResource(2131954817)
             else -> stringResource(2131954813)
         }
 
-    val viewDaysNumber = viewData.useBeforeDaysNumberQuantity
+    val viewDaysNumber = viewData.useBeforeDaysNumber
     // For example, a days text of "in" followed by a plural such as "3 days" forms the part of the
     // label that gets highlighted.
     val labelText = "$daysText ${quantityString(2131820625, viewDaysNumber)}"
@@ -79,14 +81,14 @@ fun DiscountButton(
             append(label)
             // Only the days part is recoloured; the rest of the label keeps the button text
             // colour.
-            addStyle(SpanStyle(color = colors.highlightText), start = start, end = end)
+            addStyle(SpanStyle(color = colors.current.highlightText), start = start, end = end)
         }
 
     // At 1.3x font scale or more the button gets inner padding. Below that the content padding is
     // zero and only the Text's own padding applies.
     val padding: Dp =
         if (fontScale() >= 1.3) {
-            spacings.medium
+            spacings.current.medium
         } else {
             0.dp
         }
@@ -98,7 +100,7 @@ fun DiscountButton(
                 .fillMaxWidth(1f)
                 .height(44.dp),
         elevation = ButtonDefaults.buttonElevation(defaultElevation = 0.dp, pressedElevation = 0.dp),
-        border = BorderStroke(1.dp, colors.border),
+        border = BorderStroke(1.dp, colors.current.border),
         contentPadding =
             PaddingValues(
                 start = padding,
@@ -107,7 +109,7 @@ fun DiscountButton(
                 bottom = padding,
             ),
         shape = AppTheme.shapes.small,
-        colors = ButtonDefaults.buttonColors(containerColor = colors.buttonBackground),
+        colors = ButtonDefaults.buttonColors(containerColor = colors.current.buttonBackground),
     ) {
         Row(
             horizontalArrangement = Arrangement.Center,
@@ -115,13 +117,13 @@ fun DiscountButton(
         ) {
             Text(
                 text = annotatedString,
-                color = colors.buttonText,
+                color = colors.current.buttonText,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = typography.bodyMedium,
-                modifier = Modifier.padding(spacings.medium).align(Alignment.CenterVertically),
+                style = typography.current.bodyMedium,
+                modifier = Modifier.padding(spacings.current.medium).align(Alignment.CenterVertically),
             )
 
             Image(
@@ -129,8 +131,8 @@ fun DiscountButton(
                 contentDescription = stringResource(2131954812),
                 modifier =
                     Modifier
-                        .width(spacings.large)
-                        .height(spacings.large)
+                        .width(spacings.current.large)
+                        .height(spacings.current.large)
                         .align(Alignment.CenterVertically),
             )
         }

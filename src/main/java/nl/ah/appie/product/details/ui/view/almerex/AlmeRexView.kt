@@ -8,9 +8,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AbstractComposeView
 import app.ui.message.DiscountButton
-import kotlin.jvm.functions.Function0
 import productdetail.viewdata.AlmeRexViewData
-import app.theme5.AppTheme
+import app.theme5.AppThemeFromSettings
 
 class AlmeRexView : AbstractComposeView {
 
@@ -47,9 +46,9 @@ class AlmeRexView : AbstractComposeView {
     override fun Content() {
         // Screen size is read on each composition and passed to the button for layout.
         val screenSize = rememberWindowSizeClass(this)
-        AppTheme {
+        AppThemeFromSettings(screenSize) {
             DiscountButton(
-                discountViewData = almeRexViewData,
+                viewData = almeRexViewData,
                 screenSize = screenSize,
                 onClick = onClickListener
             )
