@@ -23,14 +23,14 @@ public final class ValueCallbackAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Kind 0 passes the value as a DietType; any other kind wraps it as a String in a
-        // PromotionBannerClick.
+        // Kind 0 passes the value as a DietType; any other kind wraps it as a String in an
+        // OnPromotionBannerClick.
         switch (kind) {
             case 0:
                 this.callback.invoke((NutritionTagViewData.DietType) value);
                 return Unit.INSTANCE;
             default:
-                this.callback.invoke(new BannerClick.PromotionBannerClick((String) value));
+                this.callback.invoke(new BannerClick.OnPromotionBannerClick((String) value));
                 return Unit.INSTANCE;
         }
     }
