@@ -1,32 +1,28 @@
-package nl.ah.appie.product.details.ui.view.almerex
+package app.ui.message
 
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.viewinterop.AndroidView
+import app.windowsize.ScreenSize
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import productdetail.viewdata.AlmeRexViewData
 
 @RunWith(RobolectricTestRunner::class)
-class AlmeRexViewTest {
+class DiscountButtonTest {
     @get:Rule
     val compose = createComposeRule()
 
     @Test
     @Config(qualifiers = "w360dp")
-    fun theButtonShowsTheMiddleWidthLabelAndReportsItsClick() {
+    fun theUseBeforeButtonShowsTheMiddleWidthLabelAndReportsItsClick() {
         var clicks = 0
         compose.setContent {
-            AndroidView(factory = {
-                AlmeRexView(it).apply {
-                    setBestBeforeDaysNumber(3)
-                    onClickListener = { clicks++ }
-                }
-            })
+            DiscountButton(AlmeRexViewData(3), ScreenSize.Small) { clicks++ }
         }
         compose.onNodeWithText("Discount button text 5 Discount button text 6 Discount button quantity count", useUnmergedTree = true)
             .performClick()
