@@ -1,7 +1,5 @@
 package profile.presentation
 
-import flutter.FlutterRoute
-
 /**
  * Where a profile item leads; the subtype decides which handler in ProfileFragment opens it.
  */
