@@ -1,9 +1,12 @@
 package httpcache
 
 import app.graphql.runtime.ScalarDecoder
-import content.loading.ContentCall
-import content.loading.ContentLoader
-import transport.HttpNetworkTransport
+import com.apollographql.apollo3.ApolloClient as ContentLoader
+import com.apollographql.apollo3.api.MutableExecutionOptions as ContentCall
+import com.apollographql.apollo3.cache.http.ApolloHttpCache as HttpCache
+import com.apollographql.apollo3.cache.http.HttpCacheInterceptor
+import com.apollographql.apollo3.cache.http.HttpFetchPolicy
+import com.apollographql.apollo3.network.http.HttpNetworkTransport
 
 /**
  * Returns the [HttpCache] of the http cache interceptor on the network transport.
@@ -11,7 +14,7 @@ import transport.HttpNetworkTransport
 fun ContentLoader.getHttpCache(): HttpCache {
     // Only an HttpNetworkTransport carries interceptors; any other transport fails here instead of
     // returning null.
-    val networkTransport = (this.content as? HttpNetworkTransport) ?: throw IllegalStateException("cannot get the HttpCache, networkTransport is not a HttpNetworkTransport")
+    val networkTransport = (this.networkTransport as? HttpNetworkTransport) ?: throw IllegalStateException("cannot get the HttpCache, networkTransport is not a HttpNetworkTransport")
     // The first HttpCacheInterceptor found wins; with none installed this throws rather than
     // returning a cache that stores nothing.
     val interceptor = networkTransport.interceptors.firstOrNull { it is HttpCacheInterceptor } ?: throw IllegalStateException("no http cache configured")
@@ -29,9 +32,9 @@ fun <T> ScalarDecoder<T>.setDoNotStore(value: Boolean): T {
 /**
  * Adds the given [HttpFetchPolicy] to this call and returns the call.
  * */
-fun ContentCall.withHttpFetchPolicy(httpFetchPolicy: HttpFetchPolicy): Any {
+fun ContentCall<*>.withHttpFetchPolicy(httpFetchPolicy: HttpFetchPolicy): Any {
     // The policy is attached as client context; the call itself is returned unchanged, so chaining
     // continues on the same object.
-    withClientContext(HttpFetchPolicyContext(httpFetchPolicy))
+    addExecutionContext(HttpFetchPolicyContext(httpFetchPolicy))
     return this
 }
