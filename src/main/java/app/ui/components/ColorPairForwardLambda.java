@@ -5,21 +5,21 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import platform.bridge.ModifierSlot;
+import androidx.compose.ui.graphics.Brush;
 
 /**
- * Repeats FractionBar with two floats, a modifier and two ModifierSlot values captured at
+ * Repeats FractionBar with two floats, a modifier and two Brush values captured at
  * construction.
  */
 public final class ColorPairForwardLambda implements Function2 {
     public final float elevation;
     public final Modifier modifier;
-    public final ModifierSlot lightColors;
-    public final ModifierSlot darkColors;
+    public final Brush lightColors;
+    public final Brush darkColors;
     public final float width;
     public final int changedFlags;
 
-    public ColorPairForwardLambda(float elevation, Modifier modifier, ModifierSlot lightColors, ModifierSlot darkColors, float width, int changedFlags) {
+    public ColorPairForwardLambda(float elevation, Modifier modifier, Brush lightColors, Brush darkColors, float width, int changedFlags) {
         this.elevation = elevation;
         this.modifier = modifier;
         this.lightColors = lightColors;
@@ -36,7 +36,7 @@ public final class ColorPairForwardLambda implements Function2 {
         num.intValue();
         // The argument order follows the constructor exactly. The stored flags are sent with bit 1
         // set.
-        FillBarKt.FractionBar(elevation, modifier, lightColors, darkColors, width, $composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+        FillBarKt.FractionBar(elevation, modifier, lightColors, darkColors, width, $composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), 0);
         return Unit.INSTANCE;
     }
 }

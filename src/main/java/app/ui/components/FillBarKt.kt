@@ -1,3 +1,5 @@
+@file:JvmName("FillBarKt")
+
 package app.ui.components
 
 import androidx.compose.foundation.Canvas
@@ -14,6 +16,7 @@ import androidx.compose.ui.unit.Dp
 import app.ui.theme3.ThemeLocals.LocalColors
 
 @Composable
+@JvmName("FractionBar")
 public fun FractionBar(
     fraction: Float,
     modifier: Modifier = Modifier,
