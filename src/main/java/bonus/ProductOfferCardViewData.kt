@@ -34,26 +34,26 @@ data class ProductOfferCardViewData(
 
     val highlightBorderColorStyle: ColorStyle?,
     val activationButtonViewData: ButtonState?,
-    val originalProduct: Product2,
-    val listName: String,
-    val analyticsExtraMetaData: AnalyticsExtraMetaData?
+    override val originalProduct: Product2,
+    override val listName: String,
+    override val analyticsExtraMetaData: AnalyticsExtraMetaData?
 ) : ProductCardViewData {
     /**
      * Returns listName, not the product title; titleViewData holds what the card displays.
      */
-    override val title: String
+    val title: String
         get() = listName
 
     /**
      * Passes through analyticsExtraMetaData unchanged, so the badge is null whenever that field is
      * null.
      */
-    override val badge: AnalyticsExtraMetaData?
+    val badge: AnalyticsExtraMetaData?
         get() = analyticsExtraMetaData
 
     /**
      * Returns the same Product2 the card was built from, not a copy.
      */
-    override val details: Product2
+    val details: Product2
         get() = originalProduct
 }

@@ -21,10 +21,10 @@ internal class DefaultSwipeToFavoriteBonusDelegate(
     fun handleMemberEvent(
         productCard: ProductCardViewData
     ) = if (isMemberLoggedInUseCase.isMemberLoggedIn()) {
-        favorites.post(FavoriteState.AlmeTia(productCard.details))
+        favorites.post(FavoriteState.AlmeTia(productCard.originalProduct))
     } else {
         // Only the latest swiped product is kept; an earlier pending one is overwritten.
-        pendingProduct = productCard.details
+        pendingProduct = productCard.originalProduct
         favorites.post(FavoriteState.Empty)
     }
 

@@ -14,8 +14,7 @@ data class MissingBonusProductListItem(
     /**
      * Computed once at construction; changing viewData later requires a new instance.
      */
-    private val stableId: String = format(
-        viewData.originalProduct.id,
+    private val stableId: String = viewData.originalProduct.webshopId.format(
         "missing-bonus-product-"
     )
 

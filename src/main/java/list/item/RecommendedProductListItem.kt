@@ -14,8 +14,7 @@ data class RecommendedProductListItem(
     /**
      * Stored at construction, so copies with a new product get a new id.
      */
-    private val stableId: String = format(
-        viewData.originalProduct.id,
+    private val stableId: String = viewData.originalProduct.webshopId.format(
         "recommended-product-"
     )
 

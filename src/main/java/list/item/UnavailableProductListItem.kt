@@ -14,8 +14,7 @@ data class UnavailableProductListItem(
     /**
      * Fixed at construction from the product id.
      */
-    private val stableId: String = format(
-        viewData.originalProduct.id,
+    private val stableId: String = viewData.originalProduct.webshopId.format(
         "unavailable-product-"
     )
 

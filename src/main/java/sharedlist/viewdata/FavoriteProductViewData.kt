@@ -4,7 +4,7 @@ import app.filter.model.AnalyticsExtraMetaData
 import app.favorites4.FavoriteProductModel
 import app.model.basket.BasketProductCardViewData
 import app.model.basket.ProductCardViewData
-import app.product.ProductDetails
+import app.checkout7.Product2
 
 /**
  * Keeps the source model next to the card data so actions can reach the original favorite.
@@ -16,7 +16,7 @@ data class FavoriteProductViewData(
     /**
      * Card fields delegate to viewData on every read, so they always match the wrapped card data.
      */
-    override val title: String get() = viewData.title
-    override val badge: AnalyticsExtraMetaData? get() = viewData.badge
-    override val details: ProductDetails get() = viewData.details
+    override val listName: String get() = viewData.listName
+    override val analyticsExtraMetaData: AnalyticsExtraMetaData? get() = viewData.analyticsExtraMetaData
+    override val originalProduct: Product2 get() = viewData.originalProduct
 }

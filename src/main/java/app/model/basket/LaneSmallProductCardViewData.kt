@@ -18,21 +18,21 @@ data class LaneSmallProductCardViewData(
   val unitSizeViewData: UiText?, val landaRoViewData: Banner?,
   val propertyIcons: PropertyIconListViewData,
   val plusMinComponentViewData: PlusMinViewData,
-  val priceComponentViewData: PriceComponentViewData, val originalProduct: Product2,
-  private val listName: String,
-  private val analyticsExtraMetaData: AnalyticsExtraMetaData?)
+  val priceComponentViewData: PriceComponentViewData, override val originalProduct: Product2,
+  override val listName: String,
+  override val analyticsExtraMetaData: AnalyticsExtraMetaData?)
   : ProductCardViewData, AnalyticsAware {
 
-  override val details: Product2
+  val details: Product2
     get() = originalProduct
 
   /**
-   * Returns the list name, not a product title. The analytics fields stay private and are exposed
-   * only through these overrides.
+   * Returns the list name, not a product title. The analytics fields are also
+   * read under these names.
    */
-  override val title: String
+  val title: String
     get() = listName
 
-  override val badge: AnalyticsExtraMetaData?
+  val badge: AnalyticsExtraMetaData?
     get() = analyticsExtraMetaData
 }

@@ -30,8 +30,8 @@ interface LargeProductCard : ProductCardViewData {
 
   /**
    * Each parameter defaults to the card's current value, so copyCard() with no arguments yields an
-   * equal card. The last three default to details, title and badge, which is where
-   * the product, list name and analytics data are read from.
+   * equal card. The last three default to the card's
+   * product, list name and analytics data.
    */
   fun copyCard(images: ImageSource.Urls = this.images,
       availabilityLabelViewData: UiText? = this.availabilityLabelViewData,
@@ -48,7 +48,7 @@ interface LargeProductCard : ProductCardViewData {
       propertyIcons: PropertyIconListViewData = this.propertyIcons,
       priceComponentViewData: PriceComponentViewData = this.priceComponentViewData,
       actionComponentViewData: ProductButton? = this.actionComponentViewData,
-      originalProduct: Product2 = details,
-      listName: String = title,
-      analyticsExtraMetaData: AnalyticsExtraMetaData? = badge): LargeProductCard
+      originalProduct: Product2 = this.originalProduct,
+      listName: String = this.listName,
+      analyticsExtraMetaData: AnalyticsExtraMetaData? = this.analyticsExtraMetaData): LargeProductCard
 }

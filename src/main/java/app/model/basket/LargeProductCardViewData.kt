@@ -26,9 +26,9 @@ data class LargeProductCardViewData(override val images: ImageSource.Urls,
     override val propertyIcons: PropertyIconListViewData,
     override val priceComponentViewData: PriceComponentViewData,
     override val actionComponentViewData: ProductButton?,
-    private val originalProduct: Product2,
-    private val listName: String,
-    private val analyticsExtraMetaData: AnalyticsExtraMetaData?) : LargeProductCard {
+    override val originalProduct: Product2,
+    override val listName: String,
+    override val analyticsExtraMetaData: AnalyticsExtraMetaData?) : LargeProductCard {
 
   /**
    * Read-only view of showAdvertisementLabel. It needs no backing field of its own.
@@ -39,13 +39,13 @@ data class LargeProductCardViewData(override val images: ImageSource.Urls,
   override val isShowActivatePremiumLabel: Boolean
     get() = showActivatePremiumLabel
 
-  override val details: Product2
+  val details: Product2
     get() = originalProduct
 
-  override val title: String
+  val title: String
     get() = listName
 
-  override val badge: AnalyticsExtraMetaData?
+  val badge: AnalyticsExtraMetaData?
     get() = analyticsExtraMetaData
 
   /**

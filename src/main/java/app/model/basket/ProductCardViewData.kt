@@ -5,14 +5,14 @@ import app.filter.model.AnalyticsAware
 import app.filter.model.AnalyticsExtraMetaData
 
 /**
- * Common view of a product card for analytics: a display title, an optional badge and the
+ * Common view of a product card for analytics: the list name, optional analytics metadata and the
  * underlying product.
  */
 interface ProductCardViewData : AnalyticsAware {
 
-    val title: String
+    val listName: String
 
-    val badge: AnalyticsExtraMetaData?
+    val analyticsExtraMetaData: AnalyticsExtraMetaData?
 
-    val details: Product2
+    val originalProduct: Product2
 }

@@ -16,12 +16,12 @@ data class ResponsiveProductCardViewData(
     /**
      * Title, badge and details all come from the small card, so the large card never affects them.
      */
-    override val title
+    override val listName
         get() = smallProductCardViewData.listName
 
-    override val badge
+    override val analyticsExtraMetaData
         get() = smallProductCardViewData.analyticsExtraMetaData
 
-    override val details: Product2
+    override val originalProduct: Product2
         get() = smallProductCardViewData.originalProduct
 }

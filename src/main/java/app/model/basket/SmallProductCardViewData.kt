@@ -33,9 +33,9 @@ data class SmallProductCardViewData(
     val enableRightSwipe: Boolean,
     val enableLeftSwipe: Boolean,
     val stickerViewData: StickerViewData?,
-    val originalProduct: Product2,
-    val listName: String,
-    val analyticsExtraMetaData: AnalyticsExtraMetaData?,
+    override val originalProduct: Product2,
+    override val listName: String,
+    override val analyticsExtraMetaData: AnalyticsExtraMetaData?,
 ) : LargeProductCard {
     /**
      * The interface names are backed by the plain constructor flags so that the data class keeps
@@ -46,18 +46,18 @@ data class SmallProductCardViewData(
     override val isShowActivatePremiumLabel: Boolean
         get() = showActivatePremiumLabel
     /**
-     * The interface title is the list name, not the product title; the text shown on the card
+     * title is the list name, not the product title; the text shown on the card
      * comes from titleViewData.
      */
-    override val title: String
+    val title: String
         get() = listName
     /**
      * badge maps to the analytics metadata, so a null here means no extra analytics data, not a
      * missing label.
      */
-    override val badge: AnalyticsExtraMetaData?
+    val badge: AnalyticsExtraMetaData?
         get() = analyticsExtraMetaData
-    override val details: Product2
+    val details: Product2
         get() = originalProduct
 
     // Initial quantity, swipe flags and sticker are carried over from this card.

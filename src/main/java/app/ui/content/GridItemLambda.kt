@@ -7,5 +7,5 @@ import app.model.basket.ProductCardViewData
  * Supplies stable grid keys from the web shop id, ignoring the index.
  */
 internal class GridItemLambda : (Int, ProductCardViewData) -> Any {
-    override fun invoke(index: Int, item: ProductCardViewData): Any = item.details.webshopId.formatWebShopItemId()
+    override fun invoke(index: Int, item: ProductCardViewData): Any = item.originalProduct.webshopId.formatWebShopItemId()
 }
