@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
-import receipt.ReceiptRow;
+import receipt.Item2;
 import app.compose.screens3.IconItemRow;
 
 import java.math.BigDecimal;
@@ -25,9 +25,9 @@ public final class DecimalOrTextRenderer implements Function2 {
     public final int index;
 
     /**
-     * Mode 1: the value is a ReceiptRow.IconItem.
+     * Mode 1: the value is a Item2.IconItem.
      */
-    public DecimalOrTextRenderer(Modifier modifier, ReceiptRow.IconItem value, int index) {
+    public DecimalOrTextRenderer(Modifier modifier, Item2.IconItem value, int index) {
         mode = 1;
         this.modifier = modifier;
         this.value = value;
@@ -43,13 +43,13 @@ public final class DecimalOrTextRenderer implements Function2 {
                     // The field named index holds the changed flags; bit 0 is set before they go
                     // back to Compose.
                     int argument = RecomposeScopeImplKt.updateChangedFlags(index | 1);
-                    PriceComponents.PriceDisplay((BigDecimal) value, modifier, (Composer) composer, argument);
+                    PriceComponents.PriceDisplay((BigDecimal) value, modifier, (Composer) composer, argument, 0);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     int argument = RecomposeScopeImplKt.updateChangedFlags(index | 1);
-                    IconItemRow.renderIconItem(modifier, (ReceiptRow.IconItem) value, (Composer) composer, argument);
+                    IconItemRow.renderIconItem(modifier, (Item2.IconItem) value, (Composer) composer, argument, 0);
                     return Unit.INSTANCE;
                 }
         }

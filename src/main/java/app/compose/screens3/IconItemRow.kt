@@ -1,3 +1,5 @@
+@file:JvmName("IconItemRow")
+
 package app.compose.screens3
 
 import com.eldevex.albertheijn.R
@@ -25,6 +27,7 @@ import app.ui.theme3.LocalTypography as LocalAppTypography
  * Shows a 16 dp icon followed by text, with a spacer between them equal to the vertical padding.
  */
 @Composable
+@JvmName("renderIconItem")
 fun IconItemRow(
     modifier: Modifier = Modifier,
     item: Item2.IconItem

@@ -1,3 +1,5 @@
+@file:JvmName("LabeledItemRow")
+
 package app.compose.screens3
 
 import android.widget.TextView
@@ -24,6 +26,7 @@ import app.ui.theme3.LocalTypography as LocalAppTypography
  * centred vertically.
  */
 @Composable
+@JvmName("renderLabeledItem")
 fun LabeledItemRow(
     item: Item2.LabeledItem
 ) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
-import receipt.ReceiptLine;
+import receipt.Item2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ModifierUpdateLambda implements Function2 {
     public final Modifier modifier;
-    public final ReceiptLine.SubtitleItem state;
+    public final Item2.SubtitleItem state;
     public final int flags;
 
-    public ModifierUpdateLambda(Modifier modifier, ReceiptLine.SubtitleItem state, int flags) {
+    public ModifierUpdateLambda(Modifier modifier, Item2.SubtitleItem state, int flags) {
         this.modifier = modifier;
         this.state = state;
         this.flags = flags;
@@ -30,7 +30,7 @@ public final class ModifierUpdateLambda implements Function2 {
         Composer composer = (Composer)arg;
         ((Integer)parameter).intValue();
         arg = this.modifier;
-        ReceiptLine.SubtitleItem subtitleItem = this.state;
+        Item2.SubtitleItem subtitleItem = this.state;
         SubtitleItemRow.renderSubtitleItem((Modifier)arg,
                 subtitleItem, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;

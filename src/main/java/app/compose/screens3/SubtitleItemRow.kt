@@ -1,3 +1,5 @@
+@file:JvmName("SubtitleItemRow")
+
 package app.compose.screens3
 
 import androidx.compose.material3.Text
@@ -13,6 +15,7 @@ import app.ui.theme3.LocalTypography as LocalAppTypography
  * This is used for Item2.SubtitleItem instances.
  */
 @Composable
+@JvmName("renderSubtitleItem")
 fun SubtitleItemRow(
     modifier: Modifier,
     item: Item2.SubtitleItem
