@@ -26,7 +26,7 @@ public final class ChangedComposeLambda implements Function2 {
         // This is the mask passed on after bit 0 is set.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(composerChangedFlags);
         
-        OrderComposables.OrderScreen(updatedChanged, composerImpl);
+        OrderComposables.OrderScreen(composerImpl, updatedChanged);
         
         return Unit.INSTANCE;
     }

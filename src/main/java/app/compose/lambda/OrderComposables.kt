@@ -1,3 +1,5 @@
+@file:JvmName("OrderComposables")
+
 package app.compose.lambda
 
 import androidx.compose.foundation.background
@@ -19,21 +21,23 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.constraintlayout.compose.ConstraintLayout
+import app.design.utils.resources
+import app.design.utils.testTagged
+import app.label.text.RawString
 import app.label.text.UiText
-import app.orderstatus.OrderListItem.ReopenableOrderViewData
+import app.orderstatus.OrderListItem.OrderItemViewData.ReopenableOrderViewData
 import app.ui.component.ComponentId
 import app.ui.component.ComponentType
 import app.ui.components.ContainedButton
-import app.ui.modifier.componentId
 import app.ui.theme3.ThemeLocals
 
 /**
  * Fixed sample texts for the date and time; they are not read by any composable here.
  */
-private val dateText = UiText.RawString(
+private val dateText = RawString(
     "Zaterdag 4 november"
 )
-private val timeText = UiText.RawString(
+private val timeText = RawString(
     "08:00 - 14:00"
 )
 
@@ -67,7 +71,7 @@ fun OrderButton(
 
 
 @Composable
-fun ReopenableOrderRow(
+internal fun ReopenableOrderRow(
     viewData: ReopenableOrderViewData,
     onClick: () -> Unit,
 ) {
@@ -86,7 +90,7 @@ fun ReopenableOrderRow(
             contentDescription = null,
             modifier = Modifier
                 .padding(end = ThemeLocals.spacings.current.medium)
-                .componentId(
+                .testTagged(
                     ComponentId(ComponentType.IMAGE).apply {
                         screen = "mergeOrder"
                         // The hint embeds the icon value, so each icon variant gets its own
@@ -109,14 +113,14 @@ fun ReopenableOrderRow(
 @Composable
 fun OrderSubtitleText(text: UiText) {
     Text(
-        text.resolve(),
+        text.resolve(resources()),
         style = ThemeLocals.typography.current.titleSmall,
     )
 }
 
 
 @Composable
-fun OrderInfo(
+internal fun OrderInfo(
     viewData: ReopenableOrderViewData,
 ) {
     Column(horizontalAlignment = Alignment.Start) {
@@ -136,14 +140,14 @@ fun OrderInfo(
 fun OrderInfoText(modifier: Modifier, text: UiText) {
     Text(
         modifier = modifier,
-        text = text.resolve(),
+        text = text.resolve(resources()),
         style = ThemeLocals.typography.current.bodySmall,
     )
 }
 
 
 @Composable
-public fun OrderCard(
+internal fun OrderCard(
     modifier: Modifier,
     viewData: ReopenableOrderViewData,
     onOrderClick: () -> Unit,

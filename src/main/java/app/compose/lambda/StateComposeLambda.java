@@ -33,9 +33,9 @@ public final class StateComposeLambda implements Function2 {
         int composerChangedFlags = this.changed | 1;
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(composerChangedFlags);
         
-        // The mask and composer come before the Modifier and text, matching the callee's parameter
+        // The Modifier and text come before the composer and mask, matching the callee's parameter
         // order.
-        OrderComposables.OrderInfoText(updatedChanged, composerImpl, this.content, this.state);
+        OrderComposables.OrderInfoText(this.content, this.state, composerImpl, updatedChanged);
         
         return Unit.INSTANCE;
     }

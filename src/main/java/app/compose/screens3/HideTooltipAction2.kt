@@ -3,15 +3,15 @@ package app.compose.screens3
 import androidx.compose.runtime.MutableState
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
-import model.ReceiptTooltipModel
+import receipt.CheckoutTooltip
 
 /**
  * Same behaviour as HideTooltipAction: it clears the local visibility state and records the type
  * as hidden in the shared map.
  */
 class HideTooltipAction2(
-    val tooltipVisibilityMap: MutableMap<ReceiptTooltipModel.TooltipType, Boolean>,
-    val tooltipItemType: ReceiptTooltipModel.TooltipType,
+    val tooltipVisibilityMap: MutableMap<CheckoutTooltip.ItemKey, Boolean>,
+    val tooltipItemType: CheckoutTooltip.ItemKey,
     val tooltipVisibilityKey: MutableState<Boolean>
 ) : Function0<Unit> {
 
