@@ -2,12 +2,12 @@ package analytics12
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.d_2
+import androidx.recyclerview.widget.ListAdapter
 import app.tracking6.EventTracker
 import tracking.ScreenViewState
 import app.checkout7.Product2
 import app.compose.recycler.countDataItems
-import app.bramefen.BrameFenManager
+import app.bramefen.BrameFenTracker as BrameFenManager
 import app.bramefen.BrameFenTracker
 import app.recipe.RecipeClickComponent
 import app.recipe2.RecipeModelViewData
@@ -16,7 +16,7 @@ import app.ui.click.RecyclerClickAttacher
 import app.ui.listitems.AdapterDelegateList
 import app.ui.listitems.ComposeItemAdapter
 import bonus6.AlvoVanModel
-import core.logging.Logger2
+import logging.Logger as Logger2
 
 class AnalyticsClickListener(
     private val screenViewState: ScreenViewState,
@@ -28,13 +28,13 @@ class AnalyticsClickListener(
 
     override fun onItemClick(recyclerView: RecyclerView, position: Int, v: View) {
         val adapter = recyclerView.adapter
-        // Reaching here with a d_2 adapter always ends the click with an exception, before any
+        // Reaching here with a ListAdapter always ends the click with an exception, before any
         // tracking.
-        if (adapter is d_2<*, *>) {
+        if (adapter is ListAdapter<*, *>) {
             // Items of this adapter type cannot be resolved for tracking.
             throw NullPointerException()
         } else if (adapter is ComposeItemAdapter) {
-            val vh = recyclerView.I(position)
+            val vh = recyclerView.findViewHolderForAdapterPosition(position)
             // Falls back to the adapter position when the view holder is not a RecyclerView.ViewHolder, so tracking
             // indexes then match the raw adapter position.
             val itemIndex = (vh as? RecyclerView.ViewHolder)?.countDataItems() ?: position
@@ -42,7 +42,7 @@ class AnalyticsClickListener(
             // Without a screen name no click is tracked for any item type, so the bonus group
             // branch's own null check below never sees a missing name.
             val screenName = screenViewState.state().screen.names().firstOrNull() ?: return
-            val item = adapter.getItemAt(position)
+            val item = adapter.getItem(position)
 
             // Items of any other type are ignored without tracking.
             when {
@@ -78,8 +78,8 @@ class AnalyticsClickListener(
                     // differently shaped tag yields an empty name and a null list id.
                     val moduleData = recyclerView.tag as? Pair<*, *>
                     val moduleName = moduleData?.first as? String ?: ""
-                    val listId = moduleData?.second as? Map<*, *>
-                    eventTracker.trackClick(
+                    val listId = moduleData?.second as? Map<String, List<String>>
+                    eventTracker.track(
                         RecipeClickComponent(
                             item,
                             itemIndex,
@@ -90,7 +90,7 @@ class AnalyticsClickListener(
                 }
             }
         } else {
-            // Adapters other than ComposeItemAdapter or d_2 are rejected, so every tracked list
+            // Adapters other than ComposeItemAdapter or ListAdapter are rejected, so every tracked list
             // must use one of these.
             throw IllegalArgumentException("ItemAdapter has to support Analytics tracking")
         }

@@ -1,6 +1,5 @@
 package httpcache
 
-import app.graphql.runtime.ScalarDecoder
 import com.apollographql.apollo3.ApolloClient as ContentLoader
 import com.apollographql.apollo3.api.MutableExecutionOptions as ContentCall
 import com.apollographql.apollo3.cache.http.ApolloHttpCache as HttpCache
@@ -24,9 +23,9 @@ fun ContentLoader.getHttpCache(): HttpCache {
 /**
  * Ask httpcache to not persist a certain request
  * */
-fun <T> ScalarDecoder<T>.setDoNotStore(value: Boolean): T {
+fun <T> ContentCall<T>.setDoNotStore(value: Boolean): T {
     // The flag travels as the text "true" or "false" under this header name.
-    return this.decode("X-APOLLO-CACHE-DO-NOT-STORE", value.toString())
+    return this.addHttpHeader("X-APOLLO-CACHE-DO-NOT-STORE", value.toString())
 }
 
 /**

@@ -58,14 +58,14 @@ class ObleLiaProvider(
      */
     val closestOrderStateFlow = observeOrderModeUseCase.observeDeliverySlotAvailable()
         .combine(
-            observeGarleTroUseCase.garleTroSource.garleTro
+            observeGarleTroUseCase()
                 .map { it == GarleTro.STORE }
         ) { isDeliveryMode, isInStoreMode ->
             // Check if experiment is applicable
             val shouldConsiderExperiment =
-                obleLiaExperimentGroupsUseCase.isVariant(ExperimentRegistry.MyListObleLia.VARIANT_2) ||
-                    obleLiaExperimentGroupsUseCase.isVariant(ExperimentRegistry.MyListObleLia.VARIANT_3) ||
-                    obleLiaExperimentGroupsUseCase.isVariant(ExperimentRegistry.MyListObleLia.VARIANT_1)
+                obleLiaExperimentGroupsUseCase(ExperimentRegistry.MyListObleLia.variantTwo) ||
+                    obleLiaExperimentGroupsUseCase(ExperimentRegistry.MyListObleLia.variantThree) ||
+                    obleLiaExperimentGroupsUseCase(ExperimentRegistry.MyListObleLia.variantOne)
             // True only when one of the three variants is assigned and the user is in neither
             // delivery nor store mode. The variant check runs again each time either input flow
             // emits.
@@ -85,7 +85,7 @@ class ObleLiaProvider(
                     .mapLatest {
                         // mapLatest cancels a lookup still running when a newer event gets past
                         // the debounce, so only the result for the latest event is emitted.
-                        getClosestReopenableOrderUseCase.closestReopenableOrder().value()
+                        getClosestReopenableOrderUseCase.getClosestReopenableOrder().getOrNull()
                     }
                     .onEach {
                         // Set loading flag to false

@@ -10,7 +10,7 @@ import app.analytics.event.ActionComponent
 import app.recipe2.RecipeModelViewData
 import app.search.params.SearchFiltersParam
 import app.search.params.SearchSortingParam
-import app.tracking.recipe.RecipeTrackingMapper
+import app.tracking.recipe.toTrackingItem
 import java.util.Locale
 
 /**
@@ -35,7 +35,7 @@ internal class RecipeClickComponent(
     /**
      * The timestamp is read once, when the component is built, not when the event is sent.
      */
-    override val timestamp: Long = NowTimestamp.currentEpochMillis
+    override val timestamp: Long = NowTimestamp.currentEpochMillis("now(...)")
 
     /**
      * An empty flattened list becomes null. The joined string is cut to 100 characters, so a
@@ -78,8 +78,7 @@ internal class RecipeClickComponent(
      * Holds one tracking action for the chosen recipe, at the same position sent in the params.
      */
     override val recipes: List<Action2> = listOf(
-        RecipeTrackingMapper.toTrackingItemDefaults(
-            recipe = recipe,
+        recipe.toTrackingItem(
             position = position
         )
     )
