@@ -262,6 +262,9 @@ import app.prilanix.PrilanixModule;
 import app.region.DeviceRegionSelector;
 import app.region.RegionPreferences;
 import app.region.RegionRepository;
+import app.categories.CategoryApi;
+import taxonomy.data.DefaultDorvaRexRepository;
+import taxonomy.data.DorvaRexRepository;
 import app.region.FeatureRegionMap;
 import app.region.HasRegionFeatureUseCase;
 import app.di.koin.KoinStartup;
@@ -402,6 +405,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Provider<OffersStore> offersStoreProvider;
     /** The recipe story bubbles (the LocalStorage the bubbles use cases take): fetched through the GraphQL client, their viewed flags kept in the user settings preferences. */
     public final Provider<BubblesRepository> bubblesStorageProvider;
+    /** The products tab's taxonomy (categories and their sub-categories) through the app's Retrofit, the list cached per region. */
+    public final Provider<DorvaRexRepository> dorvaRexRepositoryProvider;
 
     /**
      * The factory WorkManager makes the app's workers with (the application hands it over in its
@@ -587,6 +592,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         this.bubblesStorageProvider = DoubleCheck.provider((Provider<BubblesRepository>) () -> new BubblesRepository(
                 graphQLClientProvider.get(), new ViewedBubblesHolder(),
                 new BubblesViewedRepository(new AppPreferences(application), new JsonMapper())));
+        this.dorvaRexRepositoryProvider = DoubleCheck.provider((Provider<DorvaRexRepository>) () -> new DefaultDorvaRexRepository(
+                retrofitProvider.get().create(CategoryApi.class), regionRepository()));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package taxonomy.data
 
 import app.region.Region
+import app.categories.CategoryApi
 import app.region.RegionRepository
 import app.taxonomy.mapping.toCategoryData
 import app.taxonomy.mapping.toCategoryDataList
@@ -9,11 +10,10 @@ import app.util.result.ResultHelper
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import result.Result2
-import taxonomyapi.TaxonomyApi
 import product.model.DorvaRexModel
 
-class DefaultDorvaRexRepository(
-    private val api: TaxonomyApi,
+class DefaultDorvaRexRepository internal constructor(
+    private val api: CategoryApi,
     private val regionRepository: RegionRepository,
 ) : DorvaRexRepository {
     /**
@@ -33,10 +33,10 @@ class DefaultDorvaRexRepository(
      * API.
      */
     override suspend fun getTaxonomyProductsById(id: Long): TaxonomyProductListModel? =
-        api.getSubCategoryById(id).let { taxonomyProductsById ->
+        api.fetchSubCategories(id).let { taxonomyProductsById ->
             TaxonomyProductListModel(
-                currentLevel = taxonomyProductsById.parent.toCategoryData(),
-                nextLevel = taxonomyProductsById.children.toCategoryDataList(),
+                parent = taxonomyProductsById.parent.toCategoryData(),
+                children = taxonomyProductsById.children.toCategoryDataList(),
             )
         }
 
@@ -56,16 +56,16 @@ class DefaultDorvaRexRepository(
     }
 
     override suspend fun getTaxonomyProductsByTitle(title: String): TaxonomyProductListModel? =
-        api.getSubCategoryByTitle(title).run {
+        api.fetchSubCategoriesBySlug(title).run {
             TaxonomyProductListModel(
-                currentLevel = this.parent.toCategoryData(),
-                nextLevel = this.children.toCategoryDataList(),
+                parent = this.parent.toCategoryData(),
+                children = this.children.toCategoryDataList(),
             )
         }
 
     private suspend fun fetchTaxonomyList(region: Region): Result2<TaxonomyRequestError, List<DorvaRexModel>> {
         return ResultHelper.executeCatching(
-            { api.getTaxonomy().toCategoryDataList() },
+            { api.fetchCategories().toCategoryDataList() },
             { TaxonomyRequestError.NetworkRequestError(it) },
             { TaxonomyRequestError.NetworkRequestError(it) },
         ).also {

@@ -7,7 +7,7 @@ import nl.ah.appie.domaindata.taxonomy.data.dto.ProductCategory
 /**
  * Null name and slugified name become empty strings, so the model never carries null text.
  */
-private fun ProductCategory.toCategoryData(): DorvaRexModel =
+fun ProductCategory.toCategoryData(): DorvaRexModel =
     DorvaRexModel(
         id = this.id,
         // Images without a url or size are skipped
@@ -24,8 +24,8 @@ private fun ProductCategory.toCategoryData(): DorvaRexModel =
                 null
             }
         },
-        name = this.name ?: "",
-        nix18 = this.nix18,
+        title = this.name ?: "",
+        isNix18 = this.nix18,
         slugifiedName = this.slugifiedName ?: "",
     )
 
