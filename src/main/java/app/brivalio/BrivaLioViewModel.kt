@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import app.label.text.RawString
 import app.label.text.ResourceString
 import app.payment.PaymentTooltipStore
-import app.ui.payment.Action
+import app.ui.payment.PageAction
 import app.ui.payment.BrivaLioViewData
 import app.util.flow.SingleLiveEventFlow
 import app.util.flow.asFlow
@@ -30,7 +30,7 @@ class BrivaLioViewModel @Inject constructor(
     private val mutableUiState = MutableStateFlow(
         BrivaLioViewData(
             title = ResourceString(2131951788, null),
-            info = ResourceString(2131951786, null),
+            body = ResourceString(2131951786, null),
         )
     )
     internal val uiState: StateFlow<BrivaLioViewData> = mutableUiState.asStateFlow()
@@ -38,7 +38,7 @@ class BrivaLioViewModel @Inject constructor(
     /**
      * Actions are one-off events such as close or open URL, kept apart from the screen state.
      */
-    private val mutableActions = SingleLiveEventFlow<Action>()
+    private val mutableActions = SingleLiveEventFlow<PageAction>()
     internal val actions = mutableActions.asFlow()
 
     init {
@@ -51,7 +51,7 @@ class BrivaLioViewModel @Inject constructor(
             mutableUiState.update { it.copy(
                 title = bundle["thank-you-page-B2B-payment-info-title"]
                     ?.let(::RawString) ?: ResourceTextFactory.create(2131951788, "fallback", null),
-                info = bundle["thank-you-page-B2B-payment-info-body"]
+                body = bundle["thank-you-page-B2B-payment-info-body"]
                     ?.let(::RawString) ?: ResourceTextFactory.create(2131951786, "fallback", null),
             ) }
         }

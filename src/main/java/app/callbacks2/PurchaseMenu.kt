@@ -1,3 +1,5 @@
+@file:JvmName("PurchaseMenuKt")
+
 package app.callbacks2
 
 import androidx.compose.foundation.clickable
@@ -7,6 +9,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsetsSides
 import androidx.compose.foundation.layout.only
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
@@ -48,7 +51,7 @@ internal fun PurchaseMenuItem(
             contentDescription = null,
             tint = tint,
         )
-        Spacer(androidx.compose.foundation.layout.i_2.r(Modifier, ThemeLocals.LocalSpacing.current.medium))
+        Spacer(Modifier.width(ThemeLocals.LocalSpacing.current.medium))
         Text(
             text = stringResource(menuItem.titleRes),
             color = ThemeLocals.LocalColors.current.onSurface,

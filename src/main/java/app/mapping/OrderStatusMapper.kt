@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Error
 import app.graphql3.FetchSubscriptionQuery
 import app.graphql3.SaveRecipeMutation
 import app.model.SavedRecipeModel
-import app.subscription.models.SubscriptionModel2
+import app.subscription.models.SubscriptionModel
 import java.time.LocalDate
 import nl.ah.appie.framework.network.error.RequestException
 import nl.ah.appie.util.model.MappingException
@@ -25,12 +25,12 @@ internal class OrderStatusMapper(private val operation: Int) : (
         return when (operation) {
             0 -> {
                 data as SaveRecipeMutation.Data
-                val result = data.saveRecipe
+                val result = data.recipeSaveMemberRecipe
                 // Status ordinals: 0 is a failure, 1 and 2 carry a saved recipe
                 when (result.status.ordinal) {
                     1, 2 -> {
                         // A success status without a recipe is a mapping failure.
-                        val recipe = result.recipe ?: throw MappingException("Received " + result.status + " with null id")
+                        val recipe = result.result ?: throw MappingException("Received " + result.status + " with null id")
                         SavedRecipeModel(recipe.id)
                     }
                     // The server message goes into the RequestException, or an empty string when
@@ -47,23 +47,23 @@ internal class OrderStatusMapper(private val operation: Int) : (
                     with(subscription) {
                         // The date strings must be ISO-8601, such as 2024-01-31; LocalDate.parse
                         // throws DateTimeParseException otherwise.
-                        SubscriptionModel2(
+                        SubscriptionModel(
                             code = code,
                             statusCode = statusCode,
                             startDate = LocalDate.parse(startDate),
                             isActive = isActive,
                             isCancellable = isCancellable,
                             extension = extension?.let { extension ->
-                                SubscriptionModel2.Extension(
+                                SubscriptionModel.Extension(
                                     date = LocalDate.parse(extension.date),
                                     originalPrice = with(extension.originalPrice) {
-                                        SubscriptionModel2.Price(
+                                        SubscriptionModel.Price(
                                             amount = amount,
                                             formatted = formatted
                                         )
                                     },
                                     sellPrice = with(extension.sellPrice) {
-                                        SubscriptionModel2.Price(
+                                        SubscriptionModel.Price(
                                             amount = amount,
                                             formatted = formatted
                                         )
@@ -72,13 +72,13 @@ internal class OrderStatusMapper(private val operation: Int) : (
                             },
                             endDate = endDate?.let { LocalDate.parse(it) },
                             cancellation = with(cancellation) {
-                                SubscriptionModel2.Cancellation(
-                                    earliestDate = earliestDate,
-                                    latestDate = latestDate
+                                SubscriptionModel.Cancellation(
+                                    earliestDate = earliestDate?.let { LocalDate.parse(it) },
+                                    latestDate = latestDate?.let { LocalDate.parse(it) }
                                 )
                             },
                             originalPrice = with(originalPrice) {
-                                SubscriptionModel2.Price(
+                                SubscriptionModel.Price(
                                     amount = amount,
                                     formatted = formatted
                                 )

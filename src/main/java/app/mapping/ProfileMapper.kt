@@ -19,7 +19,7 @@ object ProfileMapper {
             data.scrapedRecipe?.let {
                 // Returns null when no scraped recipe came back; missing text fields become empty
                 // strings and missing lists empty lists.
-                RecipeBuilderModel.create(
+                RecipeBuilderModel(
                     title = it.title.orEmpty(),
                     description = it.description.orEmpty(),
                     ingredients = it.courses?.toList().orEmpty(),
@@ -28,8 +28,8 @@ object ProfileMapper {
                         // Without an origin the author counts as a scraped member recipe
                         val origin = author.origin?.let { origin ->
                             OriginModel(
-                                origin.type?.let { type -> FeedSourceMapper.map(type) } ?: RecipeAuthorType.MEMBER_SCRAPED,
-                                origin.name,
+                                origin.type?.let { type -> FeedSourceMapper.toFeedSource(type) } ?: RecipeAuthorType.MEMBER_SCRAPED,
+                                origin.hostName,
                                 origin.url
                             )
                         } ?: OriginModel(RecipeAuthorType.MEMBER_SCRAPED)
@@ -39,12 +39,12 @@ object ProfileMapper {
                             BrandModel(
                                 brand.name,
                                 brand.logo?.let { logo -> ImageModel(logo.url, logo.width ?: 0, logo.height ?: 0) },
-                                brand.website?.url
+                                brand.supplier?.name
                             )
                         }
                         // A missing author falls back to the model default rather than null.
                         RecipeAuthorModel(origin, brand)
-                    } ?: RecipeAuthorModel.default(),
+                    } ?: RecipeAuthorModel.RecipeAuthorFactory.getDefault,
                     imageUrl = it.imageUrl
                 )
             }
@@ -58,7 +58,7 @@ object ProfileMapper {
         { result, _ ->
             val savings = result.subscriptionPremiumSavings
             val savedAmount = savings.totalSavedAmount
-            val money = MoneyHolder.Money2(amount = savedAmount.formatted, price = savedAmount.amount)
+            val money = MoneyHolder.Money(formatted = savedAmount.formatted, amount = savedAmount.amount)
             MoneyHolder(money)
         }
 }

@@ -26,9 +26,9 @@ class SectionMapper2(private val overload: Int) : Function2<Any, Any, Any?> {
                     RecipeCategoryModel(
                         id = c.id,
                         isDefault = c.isDefault,
-                        list = c.list.map { l -> l.id },
+                        recipes = c.list.map { l -> l.id },
                         name = c.name,
-                        previewImages = c.recipes.map { r -> RecipePreviewImage(urls = r.images.mapSafely { img -> ImageModelFactory.createImage(width = img.width, height = img.height, url = img.url) }) }
+                        previewImages = c.recipes.map { r -> RecipePreviewImage(renditions = r.images.mapSafely { img -> ImageModelFactory.createImage(width = img.width, height = img.height, url = img.url) }) }
                     )
                 }
             }
@@ -37,12 +37,12 @@ class SectionMapper2(private val overload: Int) : Function2<Any, Any, Any?> {
                 // stays stable when items move.
                 val idxR = response as Int
                 val model = args as FavoriteProductViewData
-                "favorite-product-" + model.originalModel.id
+                "favorite-product-" + model.originalModel.productModel.id
             }
             else -> {
                 val d = response as FetchSavingsPotentialQuery.FetchSavingsPotentialData
                 // Returns the raw amount with no formatting or conversion.
-                d.subscriptionSavingPotential.amount
+                d.subscriptionSavingPotential.premiumSavingPotential
             }
         }
     }
