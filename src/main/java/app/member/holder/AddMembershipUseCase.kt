@@ -1,8 +1,11 @@
 package app.member.holder
 
 import app.member.repository.MembershipRepository
+import nl.ah.appie.member.domain.model.MembershipModel
 
 /**
- * Holds the membership repository; it exposes no members of its own.
+ * Turns a membership on: the repository registers it, as the stamps auto-purchase toggle does.
  */
-class AddMembershipUseCase(private val memberRepository: MembershipRepository)
+class AddMembershipUseCase(private val memberRepository: MembershipRepository) {
+    suspend operator fun invoke(membershipModel: MembershipModel) = memberRepository.registerMembership(membershipModel)
+}

@@ -1,8 +1,11 @@
 package app.member.holder
 
 import app.member.repository.MembershipRepository
+import nl.ah.appie.member.domain.model.MembershipModel
 
 /**
- * Holds the membership repository; it exposes no members of its own.
+ * Turns a membership off: the repository's update of it, as the stamps opt-out and auto-purchase toggle use it.
  */
-class RemoveMembershipUseCase(private val memberRepository: MembershipRepository)
+class RemoveMembershipUseCase(private val memberRepository: MembershipRepository) {
+    suspend operator fun invoke(membershipModel: MembershipModel) = memberRepository.updateMembership(membershipModel)
+}
