@@ -10,5 +10,5 @@ class PreferencesStore(
     preferencesProvider: AppPreferences
 ) {
 
-    val preferences: SharedPreferences = preferencesProvider.appPreferences
+    val preferences: SharedPreferences = preferencesProvider.appPreferences()
 }
