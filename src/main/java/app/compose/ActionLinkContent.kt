@@ -14,13 +14,13 @@ internal class ActionLinkContent(
 ) {
     @Composable
     operator fun invoke() {
-        // Null unless the state is an ErrorState that carries a message, which decides what the
+        // Null unless the state is an Error that carries a message, which decides what the
         // header action does.
         val errorMessage =
-            (state as? ScreenState.ErrorState)?.errorMessage?.resolve(resources())
+            (state as? ScreenState.Error)?.errorMessage?.resolve(resources())
         DialogHeader(
-            text = text,
-            action = remember(errorMessage, onClick, onValueChange) {
+            title = text,
+            onCloseClicked = remember(errorMessage, onClick, onValueChange) {
                 {
                     // With an error present, the header action hands the resolved message to
                     // onValueChange instead of calling onClick.

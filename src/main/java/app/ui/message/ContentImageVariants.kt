@@ -39,12 +39,12 @@ class ContentImageVariants {
     private val promoConfig: (List<String?>) -> List<PromoDetail> = {
         listOf(
             PromoDetail(
-                promo = "${it[1]}%".RawString(),
-                promoKind = PromoDetail.PromoKind.XXXL,
+                text = RawString("${it[1]}%"),
+                kind = PromoDetail.PromoKind.XXXL,
             ),
             PromoDetail(
-                promo = "korting".RawString(),
-                promoKind = PromoDetail.PromoKind.M,
+                text = RawString("korting"),
+                kind = PromoDetail.PromoKind.M,
             ),
         )
     }
