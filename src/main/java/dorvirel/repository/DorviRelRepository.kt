@@ -6,7 +6,10 @@ import app.converter.EnabledFlagFilter
 import app.converter.EnabledFlagQuery
 import app.converter.MeasurementConverter
 import app.converter.MeasurementQuery
+import app.converter.ScheduleConverter
+import app.converter.ScheduleQuery
 import app.graphql3.CheckIsPhoneVerifiedQuery
+import app.graphql3.FetchDorviRelTransactionQuery
 import app.graphql3.PurchaseStampBalanceQuery
 import app.result2.BalanceRepository
 import app.result2.FetchResult
@@ -79,7 +82,7 @@ class DorviRelRepository(
     Result2.Failure(fetchResult)
   }
 
-  suspend fun fetchRemoteStamps() =
+  suspend fun isPhoneNumberVerified() =
     graphQLClient.operationCall(
       EnabledFlagQuery(
         CheckIsPhoneVerifiedQuery(),
@@ -87,4 +90,8 @@ class DorviRelRepository(
         false, 0,
       ),
     )
+
+  /** One page of the stamp transactions the query asks for. */
+  suspend fun fetchRemoteStamps(query: FetchDorviRelTransactionQuery) =
+    graphQLClient.operationCall(ScheduleQuery(query, ScheduleConverter(), false, 0))
 }
