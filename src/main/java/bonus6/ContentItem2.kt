@@ -11,6 +11,9 @@ sealed class ContentItem2 {
     abstract val type: ContentItemType?
     abstract val images: List<ImageModel>
 
+    /** The address the section's offers are fetched from. */
+    abstract val id: String
+
     /**
      * A titled section of offers (a bonus category) of one tab.
      */
@@ -19,6 +22,7 @@ sealed class ContentItem2 {
         override val kind: Kind,
         override val type: ContentItemType?,
         override val images: List<ImageModel> = emptyList(),
+        override val id: String = "",
     ) : ContentItem2()
 
     enum class Kind { SECTION, SPOTLIGHT, PBO }

@@ -13,6 +13,7 @@ object BonusMapper {
             kind = ContentItem2.Kind.entries.firstOrNull { it.name == item.bonusType } ?: ContentItem2.Kind.SECTION,
             type = ContentItem2.ContentItemType.entries.firstOrNull { it.name == item.bonusType },
             images = item.images,
+            id = item.url,
         )
     }
 }

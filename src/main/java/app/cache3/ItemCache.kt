@@ -1,5 +1,6 @@
 package app.cache3
 
+import bonus6.BonusMarker
 import bonus6.BonusPeriodModel
 import caching.CachedValue
 import java.util.concurrent.TimeUnit
@@ -16,7 +17,11 @@ class ItemCache {
      * Stays null until first filled; entries are meant to live for CACHE_TTL_MILLIS.
      */
     var cachedItems: CachedValue<List<BonusPeriodModel>>? = null
-    val cacheEntries = mutableMapOf<Any, Any>()
+    val cacheEntries = mutableMapOf<String, List<BonusMarker>>()
+
+    fun putCacheItem(identifier: String, items: List<BonusMarker>) {
+        cacheEntries[identifier] = items
+    }
 
     fun clear() {
         cachedItems = null

@@ -67,7 +67,7 @@ interface BonusApi {
     ): PaginatedPromotionProductCards?
 
     @GET
-    suspend fun fetchRegularBonusSection(@Url url: String): RegularBonusSection?
+    suspend fun fetchRegularBonusSection(@Url url: String): RegularBonusSection
 
     @GET(value = "bonuspage/v1/segment")
     suspend fun fetchSegmentByDate(

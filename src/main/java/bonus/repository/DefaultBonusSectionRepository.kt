@@ -15,10 +15,10 @@ class DefaultBonusSectionRepository(
     /**
      * Runs the fetch through ResultHelper, which maps request failures with NotFoundErrorMapper.
      */
-    override suspend fun getSectionItems(identifier: String) =
+    override suspend fun fetchOfferDetails(identifier: String) =
         ResultHelper.execute(
             { fetchSectionItems(identifier) },
-            DialogTitleLambda(),
+            ResultMapper(0),
             NotFoundErrorMapper()
         )
 
@@ -42,7 +42,7 @@ class DefaultBonusSectionRepository(
         for (item in seldeNexPageResult.alvoVanOrProducts) {
             // Items the mapper cannot convert return null and are dropped, so the list may be
             // shorter than the response, or empty.
-            toQuateVelOfferOrNull(item)?.let { m ->
+            item.toQuateVelOfferOrNull()?.let { m ->
                 bonusSectionItems.add(m)
             }
         }
@@ -58,7 +58,7 @@ class DefaultBonusSectionRepository(
         // The whole cache expires at once when the shared timestamp is older than
         // CACHE_TTL_MILLIS; with no timestamp nothing is cleared.
         if (cacheTime != null &&
-            cacheTime.epocMillis + ItemCache.CACHE_TTL_MILLIS < System.currentTimeMillis()
+            cacheTime.timestamp + ItemCache.CACHE_TTL_MILLIS < System.currentTimeMillis()
         ) {
             if (bonusDataCache.cachedItems !== null) {
                 items.clear()

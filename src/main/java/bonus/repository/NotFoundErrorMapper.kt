@@ -9,12 +9,12 @@ import offers.activation.OfferDetailsRemoteSource
  * Turns a failed offer-details request into a typed failure, so callers can tell a missing offer
  * apart from any other request error.
  */
-class NotFoundErrorMapper : (RequestException) -> Result2<OfferDetailsRemoteSource.OfferDetailsRemoteError> {
+class NotFoundErrorMapper : (RequestException) -> Result2<OfferDetailsRemoteSource.OfferDetailsRemoteError, Nothing> {
 
-    override fun invoke(requestException: RequestException): Result2<OfferDetailsRemoteSource.OfferDetailsRemoteError> {
+    override fun invoke(requestException: RequestException): Result2<OfferDetailsRemoteSource.OfferDetailsRemoteError, Nothing> {
         // Only HTTP 404 maps to not-found; every other status, including server errors, becomes a
         // request error with an unknown cause.
-        return if (requestException.resolveStatusCode() == 404) {
+        return if (requestException.resolvedStatusCode == 404) {
             Result2.Failure(
                 OfferDetailsRemoteSource.OfferDetailsRemoteError.OfferDetailsNotFoundError
             )

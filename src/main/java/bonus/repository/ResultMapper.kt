@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import app.util.result.ApiError
 import offers.activation.OfferDetailsRemoteSource
-import outcome.Result2
+import result.Result2
 
 // Shared function object; id selects which mapping is applied
 class ResultMapper(private val id: Int) : (Any?) -> Any {

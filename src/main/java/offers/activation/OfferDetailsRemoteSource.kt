@@ -1,8 +1,8 @@
 package offers.activation
 
-import app.annotations.RequestConfigDsl
 import app.util.result.ApiError
-import bonus.overview.DoPaginationRequestContinuation
+import bonus6.BonusMarker
+import result.Result2
 
 interface OfferDetailsRemoteSource {
 
@@ -11,16 +11,15 @@ interface OfferDetailsRemoteSource {
      */
     sealed interface OfferDetailsRemoteError {
 
-        data class RequestError(val commonRequestError: ApiError) : OfferDetailsRemoteError
+        data class OfferDetailsRequestError(val commonRequestError: ApiError) : OfferDetailsRemoteError
 
-        data object NotFound : OfferDetailsRemoteError
+        data object OfferDetailsNotFoundError : OfferDetailsRemoteError
     }
 
     /**
-     * Returns Any?, so callers must check the result type themselves.
+     * The offers of the section at offerId, or why they could not be fetched.
      */
-    fun fetchOfferDetails(offerId: String, requestMode: RequestMode): Any?
+    suspend fun fetchOfferDetails(offerId: String): Result2<OfferDetailsRemoteError, List<BonusMarker>>
 
-    @RequestConfigDsl
-    fun submitOffer(offerId: String, continuation: DoPaginationRequestContinuation): Any?
+    suspend fun submitOffer(offerId: String): List<BonusMarker>
 }

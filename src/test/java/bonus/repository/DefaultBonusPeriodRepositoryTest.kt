@@ -19,7 +19,7 @@ import nl.ah.appie.dto.bonus.UrlMetadata
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** A period's first tab becomes its highlighted sections and its last the general ones; the bonus type names kind and type. */
+/** A period's first tab becomes its highlighted sections and its last the general ones; the bonus type names kind and type, the url the id. */
 class DefaultBonusPeriodRepositoryTest {
 
     @Test
@@ -34,9 +34,9 @@ class DefaultBonusPeriodRepositoryTest {
         } as BonusApi
         val period = DefaultBonusPeriodRepository(api, ItemCache(), ValidityCache(Clock.systemUTC())).getOffersList().single()
         assertEquals(listOf(
-            Section("Etos", Kind.SECTION, ContentItemType.ETOS, listOf(ImageModel("img", 10, 20))),
-            Section("Spot", Kind.SPOTLIGHT, null),
+            Section("Etos", Kind.SECTION, ContentItemType.ETOS, listOf(ImageModel("img", 10, 20)), "u1"),
+            Section("Spot", Kind.SPOTLIGHT, null, id = "u2"),
         ), period.highlightedSections)
-        assertEquals(listOf(Section("Fruit", Kind.SECTION, null)), period.generalSections)
+        assertEquals(listOf(Section("Fruit", Kind.SECTION, null, id = "u3")), period.generalSections)
     }
 }

@@ -1,5 +1,8 @@
 package app.util.result
 
+import app.camera.quirks.ErrorClassifier
+import nl.ah.appie.framework.network.error.ConnectionException
+import nl.ah.appie.framework.network.error.RequestException
 import result.Result2
 import retrofit2.HttpException
 import java.io.IOException
@@ -37,5 +40,31 @@ object ResultHelper {
         Result2.Failure(onError(ApiError.NoConnection))
     } catch (exception: Exception) {
         Result2.Failure(onError(ApiError.UnknownError))
+    }
+
+    /**
+     * Runs call: its value as a Success, or the Failure the caller's mappers give. A failed request
+     * (an HTTP answer, which the app's interceptor throws as [RequestException]) goes through
+     * onRequestError; no connection, an unavailable or failing backend and anything else through
+     * onError with their [ApiError]. onError is the callers' shared function object, typed to give
+     * Any, whose result for an ApiError is the Failure. Cancellation is passed on.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <E, S> execute(
+        call: suspend () -> S,
+        onError: (ApiError) -> Any,
+        onRequestError: (RequestException) -> Result2<E, S>,
+    ): Result2<E, S> = try {
+        Result2.Success(call())
+    } catch (cancellation: CancellationException) {
+        throw cancellation
+    } catch (exception: Exception) {
+        when {
+            exception is ConnectionException -> onError(ApiError.NoConnection) as Result2<E, S>
+            ErrorClassifier.isBackendUnavailable(exception) -> onError(ApiError.BackendUnavailable) as Result2<E, S>
+            ErrorClassifier.isBackendIssue(exception) -> onError(ApiError.BackendIssue) as Result2<E, S>
+            exception is RequestException -> onRequestError(exception)
+            else -> onError(ApiError.UnknownError) as Result2<E, S>
+        }
     }
 }
