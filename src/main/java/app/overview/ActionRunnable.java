@@ -1,7 +1,6 @@
 package app.overview;
 
-import e4.M_2;
-import e4.l_2;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,13 +20,12 @@ public final class ActionRunnable implements Function0 {
     @Override
     public Object invoke() {
         if (type == 0) {
-            // For type 0, target must be an M_2, or the cast throws.
-            M_2 controller = (M_2) target;
-            OverviewRoutes.INSTANCE.getClass();
+            // For type 0, target must be a NavController, or the cast throws.
+            NavController controller = (NavController) target;
+            AdditionalInformationDestination.INSTANCE.getClass();
             String key = "AdditionalInformation";
-            // Opens the "AdditionalInformation" route on the controller; the trailing 6 is passed
-            // unchanged to l_2.m.
-            l_2.m(controller, key, null, 6);
+            // Opens the "AdditionalInformation" route on the controller, without options or extras.
+            controller.navigate(key, null, null);
         } else {
             ((Function0) target).invoke();
         }

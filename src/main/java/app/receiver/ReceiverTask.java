@@ -29,21 +29,21 @@ public final class ReceiverTask implements Function0 {
             // Kind 0 unregisters the location-enabled receiver; if it was never registered,
             // Android throws IllegalArgumentException.
             case 0:
-                ((ContextHolder) this.owner).context.unregisterReceiver((LocationEnabledFlow.ObserveLocationEnabledReceiver) this.target);
+                ((ObserveLocationEnabledUseCase) this.owner).getContext().unregisterReceiver((android.content.BroadcastReceiver) this.target);
                 break;
             case 1:
                 MutableIntState mutableState = (MutableIntState) this.target;
                 // The counter is bumped before the owner callback runs, so the callback sees the
                 // new value.
-                mutableState.l(mutableState.Z() + 1);
+                mutableState.setIntValue(mutableState.getIntValue() + 1);
                 ((Function0) this.owner).invoke();
                 break;
             case 2:
                 // Integer division: with 25 stamps and 10 per card this gives 2. A stampsPerCard
                 // of zero throws ArithmeticException.
-                return Integer.valueOf(((MutableIntState) this.target).Z() / ((StampsState.Animated) this.owner).stampsPerCard);
+                return Integer.valueOf(((MutableIntState) this.target).getIntValue() / ((StampsState.Animated) this.owner).getStampsPerCard());
             default:
-                PaymentMethod paymentMethod = ((PaymentMethodState.Available) this.target).paymentMethod;
+                PaymentMethod paymentMethod = ((PaymentMethodState.Available) this.target).getPaymentMethod();
                 ((Function1) this.owner).invoke(paymentMethod);
                 break;
         }
