@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import app.decode.ScaleCalculator
+import coil.decode.DecodeUtils
 import coil.size.Scale
 import coil.size.Size
 import kotlin.math.roundToInt
@@ -37,12 +37,12 @@ object BitmapResizer {
         val bitmapHeight = bitmap.height
         val originalWidth = if (size == Size.ORIGINAL) bitmap.width else size.width.resolveDimension(scale)
         val originalHeight = if (size == Size.ORIGINAL) bitmap.height else size.height.resolveDimension(scale)
-        val scalingFactor = ScaleCalculator.scale(
+        val scalingFactor = DecodeUtils.computeSizeMultiplier(
           srcWidth = bitmapWidth,
           srcHeight = bitmapHeight,
           dstWidth = originalWidth,
           dstHeight = originalHeight,
-          scalingStyle = scale,
+          scale = scale,
         )
         // For exact sizing, the bitmap is reused only when no scaling is needed.
         if (scalingFactor == 1.0) return bitmap
@@ -64,12 +64,12 @@ object BitmapResizer {
     val dstHeight = if (size == Size.ORIGINAL) srcHeight else size.height.resolveDimension(scale)
 
     // Scale the image's final width & height if required.
-    val scalingFactor = ScaleCalculator.scale(
+    val scalingFactor = DecodeUtils.computeSizeMultiplier(
       srcWidth = srcWidth,
       srcHeight = srcHeight,
       dstWidth = dstWidth,
       dstHeight = dstHeight,
-      scalingStyle = scale,
+      scale = scale,
     )
     val safeConfig = if (config == null || config.isHardware()) Bitmap.Config.ARGB_8888 else config
 

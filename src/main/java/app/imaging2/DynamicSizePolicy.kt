@@ -3,8 +3,16 @@ package app.imaging2
 import android.os.SystemClock
 import coil.size.Dimension
 import coil.size.Size
+import java.io.File
 
 class DynamicSizePolicy : SizePolicy {
+
+  // The process's open file descriptors, re-counted now and then; below 800 the policy applies.
+  private val lock = Any()
+  private val cacheDir = File("/proc/self/fd")
+  private var checkCount = 30
+  private var lastCheckTime = SystemClock.uptimeMillis()
+  private var cacheNotFull = true
 
   override fun isEnabled(): Boolean {
     return synchronized(lock) {
