@@ -17,7 +17,7 @@ internal class PopupBonusHeaderView @JvmOverloads constructor(
 ) : FrameLayout(context, attributes, defStyleAttr) {
 
     private val binding: PopupBonusHeaderBinding =
-        PopupBonusHeaderBinding.inflate(LayoutInflater.from(context), this, true)
+        PopupBonusHeaderBinding.inflate(LayoutInflater.from(context), this)
     /**
      * Error and placeholder use the same drawable, so loading and failed loads look identical.
      */
