@@ -9,8 +9,8 @@ import app.lifecycle.observer.SingleEventLiveData
 import app.premium.domain.AddMembershipHolder
 import app.premium.domain.RemoveMembershipHolder
 import app.promo2.EventTrackerHolder
-import app.promo2.SavingsBoostBanner.Primary as ActiveBoostBanner
-import app.promo2.SavingsBoostBanner.Secondary as InactiveBoostBanner
+import app.promo2.SavingsBoostBanner.ActiveBoostBanner
+import app.promo2.SavingsBoostBanner.InactiveBoostBanner
 import app.util.flow.SingleLiveEventFlow
 import app.util.flow.asFlow
 import com.eldevex.albertheijn.R

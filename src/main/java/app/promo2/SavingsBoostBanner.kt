@@ -9,6 +9,7 @@ import my.ComponentSectionParam
 import my.ComponentTitleParam
 import my.ComponentType
 import my.ComponentTypeParam
+import tracking.EventDetail
 import my.EventName
 import my.EventParam
 import my.PromptAction
@@ -44,8 +45,8 @@ abstract class SavingsBoostBanner(isPurchase: Boolean, action: PromptAction) :
     /**
      * Every variant counts as a click, whatever the action.
      */
-    override val action: ComponentInteraction.ActionType =
-        ComponentInteraction.ActionType.ClickAction
+    override val interactionType: ComponentInteraction.InteractionType.Click =
+        ComponentInteraction.InteractionType.Click
 
     /**
      * The title repeats the one in params; change both together or the two reports will disagree.
@@ -71,13 +72,16 @@ abstract class SavingsBoostBanner(isPurchase: Boolean, action: PromptAction) :
      * Read on every access, so the time is taken when the event is read, not when it is built.
      */
     final override val timestamp: Long
-        get() = TrackedEvent.Clock2.now2()
+        get() = TrackedEvent.Clock.now()
 
-    final override val actionType: ActionType?
+    final override val detail: EventDetail?
         get() = null
 
-    final override val summary: String
-        get() = ComponentInteraction.ComponentInteractionFormatter.describe(this)
+    final override val action: ActionType?
+        get() = null
+
+    final override fun label(): String =
+        ComponentInteraction.ComponentInteractionFormatter.label(this)
 
     final override fun toAnalyticsMap(): Map<String, String> =
         ComponentInteraction.ComponentInteractionFormatter.toAnalyticsMap(this)
@@ -89,8 +93,8 @@ abstract class SavingsBoostBanner(isPurchase: Boolean, action: PromptAction) :
     class CancelPopUp(isPurchase: Boolean) :
         SavingsBoostBanner(isPurchase, PromptAction.CLOSE) {
 
-        override val action: ComponentInteraction.ActionType =
-            ComponentInteraction.ActionType.ClickAction
+        override val interactionType: ComponentInteraction.InteractionType.Click =
+            ComponentInteraction.InteractionType.Click
 
         // Only this component changes; params still come from the base class, so their title
         // depends on isPurchase while this title is fixed.
