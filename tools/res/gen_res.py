@@ -169,9 +169,9 @@ STOP = {'Integer', 'valueOf', 'new', 'Pair', 'painterResource', 'R', 'return', '
 
 # numeric ids whose layout the code names elsewhere: the onboarding pager's button stub takes the
 # backport (vertical) or default buttons layout, which its buttons binding binds
-# (and the onboarding pager's base passes its own layout, which its binding names)
+# (and the onboarding pager's and the stamps booster dialog's bases pass their own layouts, which their bindings name)
 KNOWN = {('layout', 0x7f0d01e2): 'onboarding_buttons_backport', ('layout', 0x7f0d00d6): 'onboarding_buttons_default',
-         ('layout', 0x7f0d014d): 'hilt_base_fragment_b'}
+         ('layout', 0x7f0d014d): 'hilt_base_fragment_b', ('layout', 0x7f0d00c9): 'fragment_change_stamps_booster'}
 
 
 def numeric_names(numeric, named):

@@ -11,7 +11,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.helpers.viewBinding
-import app.promo2.SavingsBoostBanner.CanceledBoostBanner
+import app.promo2.SavingsBoostBanner.CancelPopUp as CanceledBoostBanner
 import app.ui.animation.NotificationSnackbar
 import app.ui.click.setOnItemClickListener as setClickListener
 import kotlinx.coroutines.flow.launchIn
@@ -26,11 +26,11 @@ class ChangeStampsBoosterFragment : InjectedFragment() {
         const val RESULT_KEY = "change_purchase_stamps_booster_result_key"
     }
 
-    private val binding by viewBinding(FragmentChangeStampsBoosterBinding::inflate)
+    private val binding by viewBinding { FragmentChangeStampsBoosterBinding.bind(requireView()) }
 
     private val viewModel by viewModels<ChangeDorviRelBoosterViewModel>()
 
-    private val maxDialogWidth by lazy { dimensionPixelSize(R.dimen.my_default_dialog_width) }
+    private val maxDialogWidth by lazy { resources.getDimensionPixelSize(R.dimen.my_default_dialog_width) }
 
     /**
      * Callers listen on REQUEST_KEY and read the DialogResult stored under RESULT_KEY.

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base fragment that wraps its context and lazily builds a component; the layout is fixed in the
  * constructor.
  */
-public abstract class InjectedFragment extends n_2 implements GeneratedComponentManager<Object> {
+public abstract class InjectedFragment extends DialogFragment implements GeneratedComponentManager<Object> {
     public ContextWrapperFactory.ComponentContextWrapper contextWrapper;
     public boolean contextInjected;
     public volatile ComponentManager componentManager;

@@ -2,15 +2,21 @@ package app.di2
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.callbacks.ChangeDorviRelBoosterViewModel
 import app.campaign2.IsFeatureFlagEnabledUseCase
 import app.evmetix.EvmeTixViewModel
 import app.analytics.events.LoginEventLogger
 import app.compose.state.DataConsentViewModel
 import app.feedback.WebViewViewModel
 import app.hilt2.IngredientsViewModel
+import app.member.holder.AddMembershipUseCase
 import app.member.holder.MemberPointsHolder
+import app.member.holder.RemoveMembershipUseCase
 import app.mfa.MfaViewModel
 import app.pdf.PdfRepositoryHolder
+import app.premium.domain.AddMembershipHolder
+import app.premium.domain.RemoveMembershipHolder
+import app.promo2.EventTrackerHolder
 import app.preferences2.AppPreferences
 import app.webflow.GetWebFlowUseCase
 import bonus2.GetBonusSectionsUseCase
@@ -89,6 +95,15 @@ class ViewModelComponent(
         EvmeTixViewModel::class.java to Provider {
             val offersStore = appComponent.offersStoreProvider.get()
             EvmeTixViewModel(offersStore, GetBonusSectionsUseCase(offersStore), appComponent.analyticsTrackerProvider.get(), savedStateHandle)
+        },
+        ChangeDorviRelBoosterViewModel::class.java to Provider {
+            val membershipRepository = appComponent.memberRepositoryProvider.get()
+            ChangeDorviRelBoosterViewModel(
+                EventTrackerHolder(appComponent.analyticsTrackerProvider.get()),
+                AddMembershipHolder(AddMembershipUseCase(membershipRepository)),
+                RemoveMembershipHolder(RemoveMembershipUseCase(membershipRepository)),
+                savedStateHandle,
+            )
         },
         PremiumStatusViewModel::class.java to Provider {
             PremiumStatusViewModel(
