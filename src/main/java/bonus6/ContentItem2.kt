@@ -10,6 +10,8 @@ sealed class ContentItem2 {
     abstract val kind: Kind
     abstract val type: ContentItemType?
     abstract val images: List<ImageModel>
+    /** The section's address, which its offers are fetched from. */
+    abstract val id: String
 
     /**
      * A titled section of offers (a bonus category) of one tab.
@@ -19,6 +21,7 @@ sealed class ContentItem2 {
         override val kind: Kind,
         override val type: ContentItemType?,
         override val images: List<ImageModel> = emptyList(),
+        override val id: String = "",
     ) : ContentItem2()
 
     enum class Kind { SECTION, SPOTLIGHT, PBO }

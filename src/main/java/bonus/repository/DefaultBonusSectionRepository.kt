@@ -15,7 +15,7 @@ class DefaultBonusSectionRepository(
     /**
      * Runs the fetch through ResultHelper, which maps request failures with NotFoundErrorMapper.
      */
-    override suspend fun getSectionItems(identifier: String) =
+    override suspend fun fetchOfferDetails(identifier: String) =
         ResultHelper.execute(
             { fetchSectionItems(identifier) },
             DialogTitleLambda(),

@@ -1,26 +1,22 @@
 package offers.activation
 
-import app.annotations.RequestConfigDsl
 import app.util.result.ApiError
-import bonus.overview.DoPaginationRequestContinuation
+import bonus6.BonusMarker
+import result.Result2
 
 interface OfferDetailsRemoteSource {
 
     /**
-     * Mirrors OffersRemoteError: a wrapped request error or NotFound.
+     * Mirrors OffersRemoteError: a wrapped request error or a not-found error.
      */
     sealed interface OfferDetailsRemoteError {
 
-        data class RequestError(val commonRequestError: ApiError) : OfferDetailsRemoteError
+        data class OfferDetailsRequestError(val commonRequestError: ApiError) : OfferDetailsRemoteError
 
-        data object NotFound : OfferDetailsRemoteError
+        data object OfferDetailsNotFoundError : OfferDetailsRemoteError
     }
 
-    /**
-     * Returns Any?, so callers must check the result type themselves.
-     */
-    fun fetchOfferDetails(offerId: String, requestMode: RequestMode): Any?
+    suspend fun fetchOfferDetails(offerId: String): Result2<OfferDetailsRemoteError, List<BonusMarker>>
 
-    @RequestConfigDsl
-    fun submitOffer(offerId: String, continuation: DoPaginationRequestContinuation): Any?
+    suspend fun submitOffer(offerId: String): List<BonusMarker>
 }

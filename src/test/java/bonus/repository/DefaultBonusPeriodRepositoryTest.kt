@@ -34,9 +34,9 @@ class DefaultBonusPeriodRepositoryTest {
         } as BonusApi
         val period = DefaultBonusPeriodRepository(api, ItemCache(), ValidityCache(Clock.systemUTC())).getOffersList().single()
         assertEquals(listOf(
-            Section("Etos", Kind.SECTION, ContentItemType.ETOS, listOf(ImageModel("img", 10, 20))),
-            Section("Spot", Kind.SPOTLIGHT, null),
+            Section("Etos", Kind.SECTION, ContentItemType.ETOS, listOf(ImageModel("img", 10, 20)), "u1"),
+            Section("Spot", Kind.SPOTLIGHT, null, id = "u2"),
         ), period.highlightedSections)
-        assertEquals(listOf(Section("Fruit", Kind.SECTION, null)), period.generalSections)
+        assertEquals(listOf(Section("Fruit", Kind.SECTION, null, id = "u3")), period.generalSections)
     }
 }
