@@ -10,9 +10,6 @@ sealed class ContentItem2 {
     abstract val kind: Kind
     abstract val type: ContentItemType?
     abstract val images: List<ImageModel>
-    /** The section's address, which its offers are fetched from. */
-    abstract val id: String
-
     /** The address the section's offers are fetched from. */
     abstract val id: String
 
