@@ -7,7 +7,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.eldevex.albertheijn.R
 import app.slot.SlotId
-import app.slots.Slot
+import app.slots2.Slot2
 import app.theme5.LocalAppSizes
 
 /**
@@ -16,7 +16,7 @@ import app.theme5.LocalAppSizes
  */
 @Composable
 fun SlotsContainer(
-    slots: ArrayList<Slot>,
+    slots: ArrayList<Slot2>,
     title: String,
     subtitle: String?,
     onSlotSelected: (SlotId) -> Unit,

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.slots.Slot
+import app.slots2.Slot2
 import app.slot.SlotId
 import app.theme5.AppTheme
 import app.theme.contentPadding
@@ -17,7 +17,7 @@ import app.theme.contentPadding
 class SlotsContentLambda(
     private val title: String,
     private val subtitle: String?,
-    private val slots: List<Slot>,
+    private val slots: List<Slot2>,
     private val onSlotSelected: (SlotId) -> Unit
 ) : @Composable () -> Unit {
     @Composable
@@ -31,7 +31,7 @@ class SlotsContentLambda(
                 // Each card reports its own slot's id, so the callback never needs an index; an
                 // empty list leaves only the title.
                 slots.forEach { slot ->
-                    SlotCard(slot = slot, onSlotClicked = { onSlotSelected(slot.slotId) })
+                    SlotCard(viewData = slot, onSlotSelected = { onSlotSelected(slot.slotId) })
                 }
             }
         }

@@ -1,3 +1,5 @@
+@file:JvmName("SlotsViewKt")
+
 package app.compose.renderers
 
 import androidx.compose.animation.core.MutableTransitionState
@@ -26,31 +28,31 @@ import androidx.compose.ui.unit.sp
 import app.theme5.LocalAppSizes
 import app.design.utils.clickableIf
 import app.design.utils.testTagged
-import app.slots2.SlotViewData
+import app.slots2.Slot2
 import app.ui.component.ComponentId
 import app.ui.component.ComponentType
 import app.ui.theme3.ThemeLocals
 
 @Composable
 fun SlotCard(
-    viewData: SlotViewData,
+    viewData: Slot2,
     onSlotSelected: () -> Unit,
     modifier: Modifier = Modifier,
     border: BorderStroke? = null
 ) {
     // Starts hidden and animates towards the current selection
-    val isSelectedState = remember(viewData.isSelected()) {
+    val isSelectedState = remember(viewData.isSelected) {
         // The key is the selection, so a change of selection creates a fresh state that starts
         // hidden and fades in; a deselected slot gets a false target and stays hidden.
-        MutableTransitionState(false).apply { targetState = viewData.isSelected() } }
-    // V3 slots are treated as unavailable: they take the subtle text colour, ignore taps and show
+        MutableTransitionState(false).apply { targetState = viewData.isSelected } }
+    // Unavailable slots: they take the subtle text colour, ignore taps and show
     // the info text instead of a price.
-    val isUnavailable = viewData is SlotViewData.V3
+    val isUnavailable = viewData is Slot2.UnavailableSlot
     // Unavailability is checked first, so an unavailable slot never gets the selected colour even
-    // when isSelected() is true.
+    // when isSelected is true.
     val textColor = when {
         isUnavailable -> ThemeLocals.colors.current.subtleText
-        viewData.isSelected() -> ThemeLocals.colors.current.selectedText
+        viewData.isSelected -> ThemeLocals.colors.current.selectedText
         else -> ThemeLocals.colors.current.defaultText
     }
     Card(
@@ -70,18 +72,17 @@ fun SlotCard(
             // Only an enter animation is given, so deselection uses the default exit transition.
             androidx.compose.animation.AnimatedVisibility(
                 visibleState = isSelectedState,
-                enter = fadeIn(animationSpec = tween(durationMillis = 500))
-            ) {
-                SelectionIndicator()
-            }
+                enter = fadeIn(animationSpec = tween(durationMillis = 500)),
+                content = CheckInIconHolder.selectedIcon
+            )
             Text(
-                text = viewData.getTimeInterval(),
+                text = viewData.timeInterval,
                 modifier = Modifier.fillMaxWidth().weight(1f).testTagged(
-                    componentId = ComponentId(ComponentType.TEXT).apply {
+                    testTagBuilder = ComponentId(ComponentType.TEXT).apply {
                         screen = "checkIn"
                         hint = "slotsContainerTimeInterval"
                     },
-                    useUnmergedTree = false
+                    enabled = false
                 ),
                 color = textColor,
                 fontSize = TextUnit(
@@ -91,12 +92,13 @@ fun SlotCard(
                 fontWeight = FontWeight.Bold,
                 letterSpacing = 0.sp
             )
-            // Exhaustive over the two slot kinds: Legacy shows its price, V3 shows the info text.
+            // Exhaustive over the two slot kinds: an available slot shows its price, an unavailable one
+            // the info text.
             when (viewData) {
-                is SlotViewData.Legacy -> PriceComponents.ProductPriceContent(
-                    productPrice = viewData.price
+                is Slot2.AvailableSlot -> ProductPriceContent(
+                    data = viewData.price
                 )
-                is SlotViewData.V3 -> InfoText()
+                is Slot2.UnavailableSlot -> InfoText()
             }
         }
     }
