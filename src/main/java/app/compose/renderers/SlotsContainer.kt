@@ -29,11 +29,13 @@ fun SlotsContainer(
         shape = LocalAppSizes.current.small,
         backgroundColor = colorResource(id = R.color.transparent_background),
         elevation = 0.dp,
-        content = SlotsContentLambda(
-            title = title,
-            subtitle = subtitle,
-            slots = slots,
-            onSlotSelected = onSlotSelected
-        )
+        content = {
+            SlotsContentLambda(
+                title = title,
+                subtitle = subtitle,
+                slots = slots,
+                onSlotSelected = onSlotSelected
+            )()
+        }
     )
 }

@@ -11,17 +11,16 @@ import app.theme5.AppTheme
 import app.theme.contentPadding
 
 /**
- * Renders the slot list under its title; a class rather than a lambda so it can be passed directly
- * as Card content.
+ * Renders the slot list under its title; the card's content invokes it.
  */
 class SlotsContentLambda(
     private val title: String,
     private val subtitle: String?,
     private val slots: List<Slot2>,
     private val onSlotSelected: (SlotId) -> Unit
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column {
             SlotsTitle(title = title, subtitle = subtitle)
             Column(
