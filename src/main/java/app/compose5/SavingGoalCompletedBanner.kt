@@ -113,6 +113,7 @@ internal fun SavingGoalContent(title: String, count: Int, enabled: Boolean, onCl
 }
 
 @Composable
+@JvmName("savingGoalCompletedBanner")
 public fun SavingGoalCompletedBanner(
     title: String,
     count: Int,

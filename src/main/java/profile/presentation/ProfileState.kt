@@ -8,7 +8,7 @@ sealed class ProfileState {
     data class Success(
         val showLogin: Boolean,
         val userName: String?,
-        val myAccountCardViewData: List<ProfileItemViewData>,
+        val accountCardViewData: List<ProfileItemViewData>,
         val serviceCardViewData: List<ProfileItemViewData>,
         val preferenceCardViewData: List<ProfileItemViewData>
     ) : ProfileState()
