@@ -1,7 +1,6 @@
 package app.imagesize
 
-import a0.a0_2
-import a0.b0_2
+import androidx.compose.animation.core.KeyframesSpec
 import app.ixnobex.ContentThemeConfigurationFragment
 import nl.ah.appie.dto.belbetor.Item
 
@@ -21,9 +20,9 @@ class ImageSizeLambda(val kind: Int) : Function1<Any?, Any?> {
             Unit
          }
          else -> {
-            val config: b0_2 = o as a0_2.b_2
-            // Sets a to 250 on the passed object as a side effect; returns Unit.
-            config.a = 250
+            val config = o as KeyframesSpec.KeyframesSpecConfig<*>
+            // Sets the keyframes spec's duration to 250 ms on the passed config; returns Unit.
+            config.durationMillis = 250
             Unit
          }
       }

@@ -1,11 +1,13 @@
 package app.imagesize
 
 import app.compose.screen.TransitionLambda
-import app.ixnobex.ContentThemeConfiguration
+import app.ixnobex.ContentThemeConfigurationFragment
+import app.image.FontWeight
+import app.image.ImageModel
 import app.image.VariantImageMap
 import pageentry.PageEntryConfigurationModel
 
-fun ContentThemeConfiguration.toProductImages(): PageEntryConfigurationModel {
+fun ContentThemeConfigurationFragment.toProductImages(): PageEntryConfigurationModel {
    val variantFactory = ImageSizeLambda(0)
    val modelFactory = TransitionLambda(1)
    val backgroundImages = backgroundImage
@@ -24,5 +26,5 @@ fun ContentThemeConfiguration.toProductImages(): PageEntryConfigurationModel {
    // A null background image list yields an empty map, never null.
    val set = map ?: LinkedHashMap()
 
-   return PageEntryConfigurationModel(VariantImageMap(set), primaryColor, secondaryColor, textColor, theme)
+   return PageEntryConfigurationModel(VariantImageMap(set as LinkedHashMap<FontWeight, ImageModel>), primaryColor, secondaryColor, textColor, theme)
 }

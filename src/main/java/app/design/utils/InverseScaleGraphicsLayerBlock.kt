@@ -2,7 +2,10 @@ package app.design.utils
 
 import androidx.compose.ui.graphics.GraphicsLayerScope
 
-import order.tracking.DiscountItemMapper
+import androidx.compose.ui.geometry.Rect as FloatRect
+import androidx.compose.ui.graphics.TransformOrigin
+import androidx.compose.ui.util.unpackFloat1
+import androidx.compose.ui.util.unpackFloat2
 
 /**
  * Undoes a scale by the packed size, so the contents keep their original size.
@@ -13,22 +16,22 @@ class InverseScaleGraphicsLayerBlock(
 ) : Function1<GraphicsLayerScope, Unit> {
     override fun invoke(graphicsLayer: GraphicsLayerScope) {
         // A zero dimension would divide by zero; scale 1 leaves that axis unchanged.
-        val scaleX = if (U0.d_2.d(size) != 0f) {
-            1 / U0.d_2.d(size)
+        val scaleX = if (unpackFloat1(size) != 0f) {
+            1 / unpackFloat1(size)
         } else {
             1f
         }
-        val scaleY = if (U0.d_2.e(size) != 0f) {
-            1 / U0.d_2.e(size)
+        val scaleY = if (unpackFloat2(size) != 0f) {
+            1 / unpackFloat2(size)
         } else {
             1f
         }
 
-        graphicsLayer.h(scaleX)
-        graphicsLayer.p(scaleY)
+        graphicsLayer.scaleX = scaleX
+        graphicsLayer.scaleY = scaleY
         // Offset is multiplied by the inverse scale so it is applied in the scaled layer's units.
-        graphicsLayer.t(offset.left * scaleX)
-        graphicsLayer.d(offset.top * scaleY)
-        graphicsLayer.c0(DiscountItemMapper.packFloats(0f, 0f))
+        graphicsLayer.translationX = offset.left * scaleX
+        graphicsLayer.translationY = offset.top * scaleY
+        graphicsLayer.transformOrigin = TransformOrigin(0f, 0f)
     }
 }

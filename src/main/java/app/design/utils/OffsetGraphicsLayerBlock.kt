@@ -2,7 +2,10 @@ package app.design.utils
 
 import androidx.compose.ui.graphics.GraphicsLayerScope
 
-import order.tracking.DiscountItemMapper
+import androidx.compose.ui.geometry.Rect as FloatRect
+import androidx.compose.ui.graphics.TransformOrigin
+import androidx.compose.ui.util.unpackFloat1
+import androidx.compose.ui.util.unpackFloat2
 
 /**
  * Layer block scaled by the packed size and shifted back by the offset's left and top, with origin
@@ -13,10 +16,10 @@ class OffsetGraphicsLayerBlock(
     val offset: FloatRect
 ) : Function1<GraphicsLayerScope, Unit> {
     override fun invoke(graphicsLayer: GraphicsLayerScope) {
-        graphicsLayer.h(U0.d_2.d(size))
-        graphicsLayer.p(U0.d_2.e(size))
-        graphicsLayer.t(-offset.left)
-        graphicsLayer.d(-offset.top)
-        graphicsLayer.c0(DiscountItemMapper.packFloats(0.0f, 0.0f))
+        graphicsLayer.scaleX = unpackFloat1(size)
+        graphicsLayer.scaleY = unpackFloat2(size)
+        graphicsLayer.translationX = -offset.left
+        graphicsLayer.translationY = -offset.top
+        graphicsLayer.transformOrigin = TransformOrigin(0.0f, 0.0f)
     }
 }
