@@ -10,13 +10,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.shared.common.ui.ButtonBottomBarAttributes;
-
 import com.eldevex.albertheijn.R;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import z2.b.h.n0;
 
 /**
  * Toolbar that shows a search hint. The hint is chosen by the view's style attribute: product
@@ -28,14 +24,8 @@ public final class AhSearchView extends Toolbar {
 
         String str;
         Intrinsics.checkNotNullParameter(context, "context");
-        d();
         // Remove all content insets of the toolbar
-        n0 contentInsets = this.t;
-        contentInsets.h = false;
-        contentInsets.e = 0;
-        contentInsets.a = 0;
-        contentInsets.f = 0;
-        contentInsets.b = 0;
+        setContentInsetsAbsolute(0, 0);
         // Inflated detached and then added, so `inflate` is the layout's own root. The cast below
         // needs that root to be a LinearLayout, or it throws ClassCastException.
         View inflate = LayoutInflater.from(context).inflate(R.layout.search_view, this, false);
@@ -46,7 +36,7 @@ public final class AhSearchView extends Toolbar {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         LinearLayout root = (LinearLayout) inflate;
-        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, ButtonBottomBarAttributes.ahSearchViewAttrs, 0, 0);
+        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.AhSearchView, 0, 0);
         try {
             // Attribute index 0 defaults to 0, so an unset attribute gives the product hint. Any
             // value other than 0 or 1 leaves the hint text as inflated.

@@ -7,20 +7,18 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
 
-import app.shared.common.ui.ButtonBottomBarAttributes;
 import app.shared.common.ui.ImageTileLoader;
 
 import com.eldevex.albertheijn.R;
 
-import d3.l.g;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
-
-import z2.i.k.n;
 
 public final class ImagesPromotionView extends ConstraintLayout {
     /**
@@ -28,14 +26,14 @@ public final class ImagesPromotionView extends ConstraintLayout {
      * placeholder by the image's index, so an image id without a matching placeholder throws
      * IndexOutOfBoundsException.
      */
-    public static final List<Integer> imageIds = g.u(new Integer[]{Integer.valueOf(R.id.image_1), Integer.valueOf(R.id.image_2), Integer.valueOf(R.id.image_3), Integer.valueOf(R.id.image_4), Integer.valueOf(R.id.image_5)});
-    public static final List<Integer> placeholderDrawables = g.u(new Integer[]{Integer.valueOf(R.drawable.placeholder_banana), Integer.valueOf(R.drawable.placeholder_egg), Integer.valueOf(R.drawable.placeholder_milk), Integer.valueOf(R.drawable.placeholder_apple), Integer.valueOf(R.drawable.placeholder_bread)});
+    public static final List<Integer> imageIds = CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.id.image_1), Integer.valueOf(R.id.image_2), Integer.valueOf(R.id.image_3), Integer.valueOf(R.id.image_4), Integer.valueOf(R.id.image_5)});
+    public static final List<Integer> placeholderDrawables = CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.drawable.placeholder_banana), Integer.valueOf(R.drawable.placeholder_egg), Integer.valueOf(R.drawable.placeholder_milk), Integer.valueOf(R.drawable.placeholder_apple), Integer.valueOf(R.drawable.placeholder_bread)});
     public final ImageTileLoader imageLoader = new ImageTileLoader();
 
     public ImagesPromotionView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         Intrinsics.checkNotNullParameter(context, "context");
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, ButtonBottomBarAttributes.imagesPromotionViewAttrs);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.ImagesPromotionView);
         Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr\u2026able.ImagesPromotionView)");
         // Attribute 0 defaults to true, which selects the scaling layout; false selects the
         // non-scaling one.
@@ -54,7 +52,7 @@ public final class ImagesPromotionView extends ConstraintLayout {
         // The color is picked as (i + 1) % count. With 4 colors, i = 0 picks color 1 and i = 3
         // picks color 0. An empty color array throws ArithmeticException, and i < -1 gives a
         // negative index.
-        n.r(this, ColorStateList.valueOf(intArray[(i + 1) % intArray.length]));
+        ViewCompat.setBackgroundTintList(this, ColorStateList.valueOf(intArray[(i + 1) % intArray.length]));
         Iterator<Integer> it = imageIds.iterator();
         int index = 0;
         while (it.hasNext()) {
@@ -62,7 +60,7 @@ public final class ImagesPromotionView extends ConstraintLayout {
             int nextIndex = index + 1;
             // Index overflow guard
             if (index < 0) {
-                g.U();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ImageView imageView = (ImageView) findViewById(((Number) imageId).intValue());
