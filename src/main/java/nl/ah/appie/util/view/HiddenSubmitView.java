@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.shared.common.ui.ButtonBottomBarAttributes;
 import app.shared.common.ui.ShowKeyboardRunnable;
 import app.shared.common.ui.databinding.HiddenSubmitViewBinding;
 import app.shared.common.ui.listener.EditorActionListener;
@@ -29,14 +28,11 @@ import com.eldevex.albertheijn.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import d3.p.c.h;
-import d3.v.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 import java.io.Serializable;
-import java.util.WeakHashMap;
-
-import z2.i.k.n;
-import z2.i.k.u;
 
 /**
  * Compound view that shows either a link or an input with its submit button, never both.
@@ -81,7 +77,7 @@ public final class HiddenSubmitView extends ConstraintLayout {
         /**
          * Only reached through CREATOR, which passes null as the second argument.
          */
-        public SavedState(Parcel parcel, h marker) {
+        public SavedState(Parcel parcel, DefaultConstructorMarker marker) {
             super(parcel);
             String readString = parcel.readString();
             // A null string from the parcel is restored as empty text.
@@ -139,25 +135,25 @@ public final class HiddenSubmitView extends ConstraintLayout {
                     HiddenSubmitViewBinding newBinding = new HiddenSubmitViewBinding(this, button, input, link);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(newBinding, "HiddenSubmitViewBinding.\u2026ater.from(context), this)");
                     this.binding = newBinding;
-                    // Attribute indices: 1 is the hint, 3 the short hint, 2 the link text and 0
-                    // the submit text. Each one falls back to a fixed English string when unset.
-                    TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, ButtonBottomBarAttributes.hiddenSubmitViewAttrs);
-                    String string = obtainStyledAttributes.getString(1);
+                    // The hint, the short hint, the link text and the submit text each fall back to a
+                    // fixed English string when unset.
+                    TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.HiddenSubmitView);
+                    String string = obtainStyledAttributes.getString(R.styleable.HiddenSubmitView_android_hint);
                     if (string == null) {
                         string = "Type here";
                     }
                     this.hintText = string;
-                    string = obtainStyledAttributes.getString(3);
+                    string = obtainStyledAttributes.getString(R.styleable.HiddenSubmitView_hiddenSubmitShortHint);
                     if (string == null) {
                         string = "Type here";
                     }
                     this.shortHintText = string;
-                    string = obtainStyledAttributes.getString(2);
+                    string = obtainStyledAttributes.getString(R.styleable.HiddenSubmitView_hiddenSubmitClickText);
                     if (string == null) {
                         string = "Click here";
                     }
                     this.clickText = string;
-                    string = obtainStyledAttributes.getString(0);
+                    string = obtainStyledAttributes.getString(R.styleable.HiddenSubmitView_hiddenSubmitText);
                     if (string == null) {
                         string = "Submit";
                     }
@@ -169,7 +165,7 @@ public final class HiddenSubmitView extends ConstraintLayout {
                         public void onTextChanged(CharSequence sequence, int start, int before, int count) {
                             ProgressButton submitButton = HiddenSubmitView.this.binding.hiddenSubmitViewButton;
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(submitButton, "binding.hiddenSubmitViewButton");
-                            submitButton.setEnabled(!(sequence == null || m.p(sequence)));
+                            submitButton.setEnabled(!(sequence == null || StringsKt.isBlank(sequence)));
                         }
 
                         @Override
@@ -245,7 +241,6 @@ public final class HiddenSubmitView extends ConstraintLayout {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressButton, "binding.hiddenSubmitViewButton");
         String hint = this.hintText;
         String shortHint = this.shortHintText;
-        WeakHashMap<View, u> animatorMap = n.a;
         // Show the full hint only if it fits into the input's content width
         if (editText.isLaidOut() && !editText.isLayoutRequested()) {
             int availableWidth = editText.getMeasuredWidth() - editText.getPaddingLeft() - editText.getPaddingRight();
@@ -326,7 +321,7 @@ public final class HiddenSubmitView extends ConstraintLayout {
      */
     public final void setState(SubmitState submitState) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(submitState, "value");
-        h3.a.a.d.a("Change state " + this.state.name() + " -> " + submitState.name() + ".", new Object[0]);
+        Timber.d("Change state " + this.state.name() + " -> " + submitState.name() + ".", new Object[0]);
         this.state = submitState;
         InputMethodManager inputMethodManager;
         switch (this.state) {
@@ -336,7 +331,7 @@ public final class HiddenSubmitView extends ConstraintLayout {
                 EditText editText = this.binding.hiddenSubmitViewInput;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText, "binding.hiddenSubmitViewInput");
                 Editable text = editText.getText();
-                progressButton.setEnabled(!(text == null || m.p(text)));
+                progressButton.setEnabled(!(text == null || StringsKt.isBlank(text)));
                 progressButton.setLoading(false);
                 if (this.enableShowKeyboard) {
                     this.binding.hiddenSubmitViewInput.requestFocus();
