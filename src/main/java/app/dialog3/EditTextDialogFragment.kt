@@ -113,7 +113,7 @@ class EditTextDialogFragment : DialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        binding?.editTextDialogEditText?.requestFocus()
+        binding?.input?.requestFocus()
     }
 
     /**
@@ -135,7 +135,7 @@ class EditTextDialogFragment : DialogFragment() {
         binding?.apply {
             // Unless there is text, nothing is saved, and the entered text kept in arguments stays
             // as before.
-            val text = editTextDialogEditText.text ?: return
+            val text = input.text ?: return
             // The typed text is written back into the arguments, not outState, because
             // onViewCreated reads it from there after recreation.
             arguments?.let { bundle ->
@@ -166,22 +166,22 @@ class EditTextDialogFragment : DialogFragment() {
         ) ?: error("Parcelable with key edit_text_dialog_view_data_key not found")
 
         binding?.apply {
-            val editText = editTextDialogEditText
-            val buttonView = editTextDialogPositiveButton
+            val editText = input
+            val buttonView = secondaryButton
 
             subtitle.text = viewData.dialogTitle
-            editTextDialogSubtitle.apply {
+            label.apply {
                 text = viewData.dialogSubtitle
                 visibility = if (viewData.dialogSubtitle != null) View.VISIBLE else View.GONE
             }
 
             primaryButton.apply {
-                text = viewData.negativeButtonText
-                setOnClickListener(NegativeClickListener(this@EditTextDialogFragment))
+                setText(viewData.negativeButtonText)
+                setOnClickListener(DismissClickListener(this@EditTextDialogFragment))
             }
 
             editText.hint = viewData.hint
-            buttonView.text = viewData.positiveButtonText
+            buttonView.setText(viewData.positiveButtonText)
 
             // Runs before the watcher is added, so a blank field starts with the positive button
             // off.
@@ -189,7 +189,7 @@ class EditTextDialogFragment : DialogFragment() {
                 buttonView.isEnabled = false
             }
 
-            // The meaning of the last argument, 1, is not shown here.
+            // Kind 1 sends the typed text to the host as the dialog's fragment result.
             buttonView.setOnClickListener(ClickListenerWrapper(editText, this@EditTextDialogFragment, 1))
 
             val existingText = viewData.enteredText
