@@ -6,8 +6,8 @@ import ixnobex.ZalbeBexFileToUploadViewData
 import ixnobex.ZalbeBexFormUploadViewData
 
 /**
- * Reports the current attachment list for an upload field, passing the flag on as the input's
- * enabled state.
+ * Reports the current attachment list for an upload field, passing the flag on as the answer's
+ * file error.
  */
 class AttachedFilesAdapter(
     val callback: (input1: String, input2: ZalbeBexFormAnswer) -> Unit,
@@ -17,14 +17,14 @@ class AttachedFilesAdapter(
         attachedFiles: List<ZalbeBexFileToUploadViewData>,
         b: Boolean
     ) = callback(
-        source.name, ZalbeBexFormAnswer.ZalbeBexFormFiles(values = attachedFiles.map {
+        source.name, ZalbeBexFormAnswer.ZalbeBexFiles(filePaths = attachedFiles.map {
             // Each attachment keeps its path, MIME type and file name; an empty list is reported
             // as an empty input.
             ZalbeBexFile(
-                filePath = it.filePath,
+                uri = it.filePath,
                 mimeType = it.mimeType,
-                filename = it.fileName
+                fileName = it.fileName
             )
-        }, enabled = b)
+        }, fileError = b)
     )
 }
