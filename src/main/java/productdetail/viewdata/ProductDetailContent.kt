@@ -3,4 +3,4 @@ package productdetail.viewdata
 /**
  * Marker for the items listed below the header of a Success result.
  */
-sealed interface ProductDetailContent
+interface ProductDetailContent
