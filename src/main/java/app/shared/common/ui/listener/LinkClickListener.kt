@@ -10,6 +10,6 @@ import nl.ah.appie.util.view.HiddenSubmitView
  */
 class LinkClickListener(private val link: TextView, private val view: HiddenSubmitView) : View.OnClickListener {
     override fun onClick(v: View?) {
-        view.state = HiddenSubmitView.SubmitState.Input
+        view.setState(HiddenSubmitView.SubmitState.Input)
     }
 }

@@ -42,7 +42,7 @@ import java.io.Serializable;
 public final class HiddenSubmitView extends ConstraintLayout {
     public final HiddenSubmitViewBinding binding;
     public Function1<? super CharSequence, Unit> onSubmit;
-    public SubmitState state = SubmitState.Hidden;
+    private SubmitState state = SubmitState.Hidden;
     public final String hintText;
     public final String shortHintText;
     public final String clickText;

@@ -23,7 +23,7 @@ class HiddenSubmitViewTest {
         shadowOf(Looper.getMainLooper()).idle()
         val submitted = mutableListOf<String>()
         view.onSubmit = { submitted += it.toString(); Unit }
-        view.state = HiddenSubmitView.SubmitState.Hidden
+        view.setState(HiddenSubmitView.SubmitState.Hidden)
         view.binding.hiddenSubmitViewLink.performClick()
         assertEquals(HiddenSubmitView.SubmitState.Input, view.state)
         assertEquals(View.GONE, view.binding.hiddenSubmitViewLink.visibility)
