@@ -7,5 +7,5 @@ data class ProfileItemViewData(
     val title: Int,
     val icon: Int,
     val destination: Destination,
-    val banner: BannerType?,
+    val banner: BannerType? = null,
 )

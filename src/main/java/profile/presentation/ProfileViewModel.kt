@@ -104,7 +104,7 @@ class ProfileViewModel(
                             title = R.string.profile_entry_message_center,
                             icon = R.drawable.ic_profile_card_mymessages,
                             destination = Destination.AppDestination(AuthScreen.MY_MESSAGES),
-                            bannerType = myMessagesIndicator
+                            banner = myMessagesIndicator
                         )
                     )
                 }
@@ -116,7 +116,7 @@ class ProfileViewModel(
                             destination = Destination.FlutterDestination(
                                 if (isPremiumMember) FlutterRoute.PREMIUM_STATUS else FlutterRoute.PREMIUM_SALES
                             ),
-                            bannerType = premiumBadgeIndicator
+                            banner = premiumBadgeIndicator
                         )
                     )
                 }
@@ -301,10 +301,10 @@ class ProfileViewModel(
 
         return ProfileState.Success(
             showLogin = isSignedOut,
-            memberName = name,
-            myCards = myCards,
-            serviceCards = serviceCards,
-            preferenceCards = preferenceCards
+            userName = name,
+            accountCardViewData = myCards,
+            serviceCardViewData = serviceCards,
+            preferenceCardViewData = preferenceCards
         )
     }
 }
