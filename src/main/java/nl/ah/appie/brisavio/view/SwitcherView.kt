@@ -9,11 +9,10 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.brisavio.databinding.RelativeLayoutBinding
 import logging.Logger2
-import styleables.SwitcherStyleable
 
 /**
  * Inflates the layout as its only child, then applies the drawable at index 0 and the text at
- * index 1 of SwitcherStyleable.attributes.
+ * index 1 of R.styleable.SwitcherView.
  */
 class SwitcherView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
 
@@ -23,19 +22,19 @@ class SwitcherView(context: Context, attrs: AttributeSet) : LinearLayout(context
             addView(it)
         }
         val binding = RelativeLayoutBinding.bind(view)
-        context.obtainStyledAttributes(attrs, SwitcherStyleable.attributes).run {
+        context.obtainStyledAttributes(attrs, R.styleable.SwitcherView).run {
             // A missing drawable resource is logged rather than thrown, so the view still inflates
             // without the end icon.
             try {
-                getResourceId(0, 0)
+                getResourceId(R.styleable.SwitcherView_android_drawableEnd, 0)
                     .takeIf { it != 0 }
                     ?.let { id -> binding.textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, id, 0) }
             } catch (e: Resources.NotFoundException) {
-                Logger2.logError(e, "Drawable resource for SwitcherView undefined")
+                Logger2.broadcaster.errorWithMessage(e, "Drawable resource for SwitcherView undefined")
             }
             // Text is only set when the attribute is present, so a null leaves the layout's own
             // text untouched.
-            getText(1).apply {
+            getText(R.styleable.SwitcherView_android_text).apply {
                 this?.let { binding.textView.text = it }
             }
             recycle()
