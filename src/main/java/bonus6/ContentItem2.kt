@@ -10,7 +10,6 @@ sealed class ContentItem2 {
     abstract val kind: Kind
     abstract val type: ContentItemType?
     abstract val images: List<ImageModel>
-
     /** The address the section's offers are fetched from. */
     abstract val id: String
 
