@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.analytics8.ScreenViewHost
 import app.fragment.insets.FragmentInsetsListener
 import app.helpers.findActivity
-import mapping.formatWebShopItemId
+import app.mapping3.formatWebShopItemId
 import app.models.RecipeSearchArgs
 import destinations.NavigationDestination
 import tabs.FragmentFactory

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.util.flow.SingleLiveEvent
 import lists.LinesEditor
-import mapping.formatWebShopItemId
+import app.mapping3.formatWebShopItemId
 import app.bramefen.BrameFenTracker
 import productcard.ProductViewDataMapper
 import productcard.ResponsiveProductCardViewDataMapper

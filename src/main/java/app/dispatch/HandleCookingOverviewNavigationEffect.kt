@@ -86,7 +86,7 @@ fun HandleCookingOverviewNavigationEffect(viewModel: CookingOverviewViewModel) {
                 )
 
                 is Destination.RecipeMmiAdvertisement -> advertisementClickHandler.onAdvertisementClick(
-                    destination.advertisementModel,
+                    destination.advertisement,
                     fragmentHostActivity
                 )
 
@@ -117,7 +117,7 @@ fun HandleCookingOverviewNavigationEffect(viewModel: CookingOverviewViewModel) {
                 )
 
                 is Destination.RecipeSearch -> fragmentInsetsListener.onChildFragmentAdded(
-                    fragmentFactory.createRecipeSearchFragment(destination.data)
+                    fragmentFactory.createRecipeSearchFragment(destination.recipeSearchArgs)
                 )
 
                 is Destination.ProductAlvoVan -> fragmentInsetsListener.onChildFragmentAdded(

@@ -18,32 +18,32 @@ private class SelroRaLaneClickLambda(
 ) {
 
     suspend operator fun invoke() {
-        val action: ZalbeBexAction? = when(item.kind) {
+        val action: ZalbeBexAction? = when(item.linkKind) {
             ItemLinkKind.RECIPE -> {
                 // Recipe and product shelf values must parse as Long; a non-numeric value makes
                 // the click do nothing.
-                item.value.toLongOrNull()?.let {
+                item.productId.toLongOrNull()?.let {
                     val author = ActionConverters.toApiAction(RecipeAuthorModel.RecipeAuthorFactory.getEmpty())
                     ZalbeBexAction.SelroRaRecipeDetails(RecipeArgs(it, author))
                 }
             }
             // Unknown web page ids produce no action.
-            ItemLinkKind.WEBFLOW -> WebPage.findById(item.value)?.let {
+            ItemLinkKind.WEBFLOW -> WebPage.findById(item.productId)?.let {
                 ZalbeBexAction.WebFlow2(it)
             }
             // Empty URLs are ignored here, unlike IN_APP_LINK, which passes any value through
             // federatedUrlUseCase.
-            ItemLinkKind.URL -> if(item.value.isNotEmpty()) {
-                val url = viewModel.federatedUrlUseCase(item.value)
+            ItemLinkKind.URL -> if(item.productId.isNotEmpty()) {
+                val url = viewModel.federatedUrlUseCase(item.productId)
                 ZalbeBexAction.WebView2(url)
             } else null
             ItemLinkKind.IN_APP_LINK -> {
-                val url = viewModel.federatedUrlUseCase(item.value)
+                val url = viewModel.federatedUrlUseCase(item.productId)
                 ZalbeBexAction.InAppLink(url)
             }
-            ItemLinkKind.FLEX_PAGE -> ZalbeBexAction.ZalbeBex(item.value)
+            ItemLinkKind.FLEX_PAGE -> ZalbeBexAction.ZalbeBex(item.productId)
             ItemLinkKind.PRODUCT_SHELF -> {
-                item.value.toLongOrNull()?.let {
+                item.productId.toLongOrNull()?.let {
                     ZalbeBexAction.GarteVik(it)
                 }
             }

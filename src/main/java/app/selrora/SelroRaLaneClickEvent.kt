@@ -18,7 +18,7 @@ class SelroRaLaneClickEvent(
 
     override val type = AnalyticsEvent2.EventType.CLICK
     override val promotion = Promotion(
-        id = selroRaViewData.documentUUID,
+        id = selroRaViewData.productId,
         name = selroRaViewData.title,
         creativeUrl = selroRaViewData.imageUrl,
         listIndexOnPage = position.parentPosition,

@@ -16,8 +16,8 @@ class SelroraCmsLaneItem(
 ) : AnalyticsEvent2 {
     override val type = AnalyticsEvent2.EventType.VIEW
     override val promotion = Promotion(
-        id = selroRaViewData.id,
-        name = selroRaViewData.name,
+        id = selroRaViewData.productId,
+        name = selroRaViewData.title,
         creativeUrl = selroRaViewData.imageUrl,
         listIndexOnPage = position.parentPosition,
         indexInList = position.position,

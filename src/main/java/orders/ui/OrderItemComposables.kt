@@ -82,10 +82,10 @@ fun showOrderItem(
         )
 
         // With no subtitle the column ends at the title, so the item is shorter.
-        when (item.subtitle) {
+        when (item.subTitle) {
             null -> Unit // We do not show the subtitle.
             else -> Text(
-                text = item.subtitle,
+                text = item.subTitle,
                 color = ThemeLocals.LocalColors.current.textSecondary(),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,

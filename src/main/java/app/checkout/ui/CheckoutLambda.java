@@ -55,11 +55,11 @@ public final class CheckoutLambda implements Function0 {
       default:
          NutritionCollectionViewData viewData = (NutritionCollectionViewData)payload;
          // Split the items into two halves; the first half takes the extra item when the count is odd.
-         int firstHalfSize = (int)(float)Math.ceil(viewData.nutritionItems.size() / 2.0F);
+         int firstHalfSize = (int)(float)Math.ceil(viewData.items.size() / 2.0F);
          // Both halves start from the same empty list and are replaced, never mutated.
          Pair halves = new Pair(F_2.a, F_2.a);
 
-         for(Object item : viewData.nutritionItems) {
+         for(Object item : viewData.items) {
             int nextIndex = index + 1;
             // Guards index overflow past Integer.MAX_VALUE; the helper call throws before throw
             // null runs.

@@ -1,6 +1,6 @@
 package app.cooking.base
 
-import app.recipe.viewdata.RatingViewData
+import app.recipe.viewdata.RatingViewData2
 import app.recipes.state.RecipeLoadState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
@@ -13,14 +13,14 @@ class RatingClickedAction(
 ) {
     suspend operator fun invoke() {
         // Saved so the rating can be restored if the request fails.
-        val oldRating = uiState.recipeDetail.rating.currentRating
+        val oldRating = uiState.recipeDetail.rating.rating
         // Optimistic update: the new rating shows before the server confirms it.
         viewModel.screenState.update {
             uiState.copy(
                 recipeDetail =
                     uiState.recipeDetail.copy(
-                        rating = RatingViewData(
-                            currentRating = rating,
+                        rating = RatingViewData2(
+                            rating = rating,
                         ),
                     ),
             )
@@ -39,8 +39,8 @@ class RatingClickedAction(
                 uiState.copy(
                     recipeDetail =
                         uiState.recipeDetail.copy(
-                            rating = RatingViewData(
-                                currentRating = rating,
+                            rating = RatingViewData2(
+                                rating = rating,
                             ),
                         ),
                 )
@@ -51,8 +51,8 @@ class RatingClickedAction(
                 uiState.copy(
                     recipeDetail =
                         uiState.recipeDetail.copy(
-                            rating = RatingViewData(
-                                currentRating = oldRating,
+                            rating = RatingViewData2(
+                                rating = oldRating,
                             ),
                         ),
                 )

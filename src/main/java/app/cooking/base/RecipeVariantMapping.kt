@@ -21,7 +21,7 @@ import app.recipe.viewdata.NutritionCollectionViewData
 import app.recipe.viewdata.NutritionItemViewData
 import app.recipe.viewdata.PreparationStepsViewData
 import app.recipe.viewdata.PreparationTimeViewData
-import app.recipe.viewdata.RatingViewData
+import app.recipe.viewdata.RatingMetadataViewData
 import app.recipe.viewdata.RatingViewData2
 import app.recipe.viewdata.RecipeDetailViewData
 import app.recipe.viewdata.RecipeSourceViewData
@@ -53,7 +53,7 @@ fun RecipeDetailViewData.toTrackingData(servings: Int?): Action2 = Action2(
     null,
     time?.cookTime,
     courses.courses.firstOrNull()?.course,
-    tags.tags.joinToString("|", transform = TagLabelMapper()),
+    tags.items.joinToString("|", transform = TagLabelMapper()),
     nutrition.items.firstOrNull { it.title == "energie" }
         ?.quantity?.toIntOrNull(),
     ratingMetadata?.averageRate,
@@ -161,7 +161,7 @@ fun RecipeDetailModel.toRecipeViewState(
     }
 
     return RecipeDetailViewData(
-        recipeId = id?.toInt() ?: -1,
+        recipeId = id ?: -1,
         shoppable = isShoppableRecipe,
         title = title ?: "",
         description = description ?: "",
@@ -172,7 +172,7 @@ fun RecipeDetailModel.toRecipeViewState(
         ratingMetadata = rating?.let {
             // A rating where average, rounded average and count are all zero is treated as no
             // rating.
-            RatingViewData(
+            RatingMetadataViewData(
                 averageRate = it.averageRate?.toFloat() ?: 0f,
                 averageRateRounded = it.averageRateRounded ?: 0,
                 numberOfRates = it.numberOfRates
@@ -241,8 +241,8 @@ fun RecipeDetailModel.toRecipeViewState(
         isRatingEnabled = RecipeDetailViewData.ratingExcludedAuthorTypes.none { it == recipeAuthor.type } &&
             functionalityFlag,
         kitchenAppliances = KitchenAppliancesViewData(kitchenAppliances ?: emptyList()),
-        rating = RatingViewData2(yourRating = 0),
-        tags = TagCollectionViewData(tags = recipeTags?.map { TagItemViewData(it) } ?: emptyList()),
+        rating = RatingViewData2(rating = 0),
+        tags = TagCollectionViewData(items = recipeTags?.map { TagItemViewData(it) } ?: emptyList()),
         tips = tips.mapIngredients(),
         isFavourite = favourite,
         video = VideoClipViewData(

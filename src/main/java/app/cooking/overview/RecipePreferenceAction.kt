@@ -18,6 +18,6 @@ class RecipePreferenceAction(
     Function1<RecipePreferenceItemViewData, Unit> {
     override fun invoke(p1: RecipePreferenceItemViewData): Unit =
         with(receiver as CookingOverviewViewModel) {
-            eventChannel.post(Destination.UpdatePreference(p1.url))
+            eventChannel.post(Destination.WeekMenuPreferenceItem(p1.url))
         }
 }

@@ -35,9 +35,9 @@ class SelroRaLaneClickContinuation(
       )
     )
 
-    val kind = item.kind
-    val link = item.link
-    val name = item.name
+    val kind = item.linkKind
+    val link = item.productId
+    val name = item.title
 
     // Recipe items log a page entry with their position, while all other kinds log the lane item.
     val event = when (kind) {
@@ -48,10 +48,10 @@ class SelroRaLaneClickContinuation(
       )
 
       else -> LaneItemPage(
-        headerTitle = laneTitle,
+        laneTitle = laneTitle,
         itemTitle = name,
         itemLink = link,
-        kind = kind
+        itemLinkType = kind
       )
     }
 

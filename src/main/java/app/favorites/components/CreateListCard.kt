@@ -2,7 +2,7 @@ package app.favorites.components
 
 import app.analytics.event.AnalyticsComponent
 import app.analytics.event.ComponentInteraction
-import mapping.formatWebShopItemId
+import app.mapping3.formatWebShopItemId
 
 /**
  * Analytics payload for the create-new-list button of a modal that belongs to an existing list, so

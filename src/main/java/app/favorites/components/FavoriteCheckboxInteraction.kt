@@ -1,11 +1,11 @@
 package app.favorites.components
 
-import mapping.formatWebShopItemId
-import app.tracking6.AnalyticsEvent
+import app.mapping3.formatWebShopItemId
+import my.AnalyticsEvent2
 import my.AppScreen
-import tracking.ComponentAction
+import my.PromptAction
 import my.ComponentActionParam
-import tracking.ComponentOperation
+import my.UiActionName
 import my.ComponentOperationParam
 import my.ComponentReferenceParam
 import my.ComponentSectionParam
@@ -22,7 +22,7 @@ import my.EventName
 class FavoriteCheckboxInteraction(
     private val productId: Long,
     private val isFavorite: Boolean
-): AnalyticsEvent {
+): AnalyticsEvent2 {
     override val name = EventName.COMPONENT_INTERACTION
     /**
      * Recomputed on each read, so the title always reflects the current isFavorite value.
@@ -30,8 +30,8 @@ class FavoriteCheckboxInteraction(
     override val params
         get() = listOf(
             ComponentTypeParam(ComponentType.CHECKBOX),
-            ComponentActionParam(ComponentAction.CLICK),
-            ComponentOperationParam(ComponentOperation.PRODUCT_FAVORITE_EXISTING),
+            ComponentActionParam(PromptAction.CLICK),
+            ComponentOperationParam(UiActionName.PRODUCT_FAVORITE_EXISTING),
             ComponentTitleParam(getCheckBoxValue()),
             ComponentSectionParam(AppScreen.PRODUCT_CARD),
             ComponentReferenceParam(productId.formatWebShopItemId())

@@ -1,11 +1,11 @@
 package app.favorites.components
 
-import mapping.formatWebShopItemId
-import app.tracking6.AnalyticsEvent
+import app.mapping3.formatWebShopItemId
+import my.AnalyticsEvent2
 import my.AppScreen
-import tracking.ComponentAction
+import my.PromptAction
 import my.ComponentActionParam
-import tracking.ComponentOperation
+import my.UiActionName
 import my.ComponentOperationParam
 import my.ComponentReferenceParam
 import my.ComponentSectionParam
@@ -21,7 +21,7 @@ import my.EventName
 class FavoriteSaveButtonInteraction(
     private val productId: Long,
     private val saveButtonText: String
-): AnalyticsEvent {
+): AnalyticsEvent2 {
     override val name = EventName.COMPONENT_INTERACTION
     /**
      * Same shape as the checkbox interaction, but with the button type and the save operation, so
@@ -30,8 +30,8 @@ class FavoriteSaveButtonInteraction(
     override val params
         get() = listOf(
             ComponentTypeParam(ComponentType.BUTTON),
-            ComponentActionParam(ComponentAction.CLICK),
-            ComponentOperationParam(ComponentOperation.PRODUCT_FAVORITE_SAVE),
+            ComponentActionParam(PromptAction.CLICK),
+            ComponentOperationParam(UiActionName.PRODUCT_FAVORITE_SAVE),
             ComponentTitleParam(saveButtonText),
             ComponentSectionParam(AppScreen.PRODUCT_CARD),
             ComponentReferenceParam(productId.formatWebShopItemId())

@@ -53,7 +53,7 @@ class AddIngredientsAction(
             RecipeCourseElement(recipeViewData.courses.items.map { it.course }),
             energie?.let { RecipeCaloriesElement(it) },
             RecipeTagsElement(recipeViewData.tags.items.map { it.title }),
-            TotalProductsBasketParam(totalProductsBasket),
+            TotalProductsBasketParam(totalProductsBasket.toLong()),
             RecipeIdElement(recipeViewData.recipeId)
         )
     }

@@ -33,7 +33,7 @@ class AddIngredientsAction2(
      * quantity isn't a whole number ("350" gives 350, "350 kcal" is dropped), and drops cooking
      * time when time is null.
      */
-    override val elements = listOfNotNull(
+    override val params = listOfNotNull(
         ComponentTypeParam(ComponentType.BUTTON),
         ComponentActionParam(PromptAction.CLICK),
         ComponentTitleParam("Voeg producten toe"),
@@ -51,7 +51,7 @@ class AddIngredientsAction2(
      * The event id is the recipe id as text and the title is the recipe title, so both identify
      * the same recipe as RecipeIdElement and RecipeNameElement above.
      */
-    override val event = AnalyticsComponent(
+    override val component = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.WhatsForDinner,
         section = AnalyticsComponent.Section.Recipes,
         componentType = AnalyticsComponent.ComponentType.RegularButton,

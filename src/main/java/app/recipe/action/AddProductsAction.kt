@@ -56,7 +56,7 @@ class AddProductsAction(
             RecipeCourseElement(courses),
             energie?.let { RecipeCaloriesElement(it) },
             RecipeTagsElement(tags),
-            TotalProductsBasketParam(totalProductsBasket),
+            TotalProductsBasketParam(totalProductsBasket.toLong()),
             RecipeIdElement(recipeViewData.recipeId),
             AllProductsParam(allProductsAsString),
             RecipeNameElement(recipeViewData.title)

@@ -17,7 +17,7 @@ import my.ComponentType
 import my.ComponentTypeParam
 import my.EventParam
 import my.UiActionName
-import tracking.Author
+import my.PromptAction
 
 class FavoriteIconClickAction(
     recipeViewData: RecipeDetailViewData
@@ -29,7 +29,7 @@ class FavoriteIconClickAction(
      */
     override val params: List<EventParam<*>> = listOf(
         ComponentTypeParam(ComponentType.BUTTON),
-        ComponentActionParam(Author.CLICK),
+        ComponentActionParam(PromptAction.CLICK),
         ComponentOperationParam(UiActionName.RECIPE_FAVORITE_INITIALIZE),
         ComponentTitleParam(FAVORITE_TYPE),
         ComponentSectionParam(RecipeSource.RECIPE_DETAILS.toPageKey()),

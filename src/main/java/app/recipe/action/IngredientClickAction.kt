@@ -54,7 +54,7 @@ class IngredientClickAction(
         section = Section.OblavikRecipes,
         componentType = ComponentType.RecipeIngredient,
         subType = SubType.SubTypeCheckbox,
-        innerText = ingredientViewData.ingredientModel.name,
+        innerText = ingredientViewData.ingredientModel.completeText,
         title = recipeViewData.title
     )
 }

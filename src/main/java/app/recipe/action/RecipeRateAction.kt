@@ -31,7 +31,7 @@ class RecipeRateAction(
      * Calories and cooking time are optional and left out when missing; course and tag lists are
      * always sent, empty when the recipe has none.
      */
-    override val elements = listOfNotNull(
+    override val params = listOfNotNull(
         ComponentTitleParam("recipe_rate"),
         ComponentTypeParam(ComponentType.BUTTON),
         ComponentActionParam(PromptAction.CLICK),

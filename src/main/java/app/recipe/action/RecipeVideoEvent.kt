@@ -40,8 +40,8 @@ class RecipeVideoEvent (private val recipe: RecipeDetailViewData): AnalyticsEven
         ComponentReferenceParam(recipe.recipeId.toString())
     )
     override val section: AppSection? = null
-    override val action: ActionType? = null
-    override val interactionAction = ComponentInteraction.ActionType.ClickAction
+    override val actionType: ActionType? = null
+    override val action = ComponentInteraction.ActionType.ClickAction
 
     /**
      * The recipe title goes in as the subtitle while the title stays null; the fixed label

@@ -24,7 +24,7 @@ class ShareRecipeAction(
      */
     override val name = AnalyticsEvent.RECIPE_CHANGE_PERSONS
     override val timestamp = NowTimestamp.currentEpochMillis("now(...)")
-    override val elements = listOfNotNull(
+    override val params = listOfNotNull(
         recipeViewData.time?.let { RecipeCookingTimeElement(it.totalTime) },
         RecipeCourseElement(recipeViewData.courses.items.map { it.course }),
         recipeViewData.nutrition.items.firstOrNull { it.title == "energie" }?.quantity?.toLongOrNull()?.let { RecipeCaloriesElement(it) },
@@ -35,7 +35,7 @@ class ShareRecipeAction(
      * The recipe title goes in id and title is null, unlike the add-products event, which uses the
      * numeric recipe id.
      */
-    override val event = AnalyticsComponent(
+    override val component = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.WhatsForDinner,
         section = AnalyticsComponent.Section.Recipes,
         componentType = AnalyticsComponent.ComponentType.RegularButton,

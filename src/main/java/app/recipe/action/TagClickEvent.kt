@@ -44,8 +44,8 @@ class TagClickEvent(
         add(RecipeIdElement(recipeViewData.recipeId))
     }
     override val section: AppSection? = null
-    override val action: ActionType? = null
-    override val interactionAction = ComponentInteraction.ActionType.ClickAction
+    override val actionType: ActionType? = null
+    override val action = ComponentInteraction.ActionType.ClickAction
 
     override val component = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.WhatsForDinner,

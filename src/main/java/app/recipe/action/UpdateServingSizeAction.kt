@@ -23,7 +23,7 @@ class UpdateServingSizeAction(
      * Only recipe attributes are sent here, with no recipe id or name; calories need an "energie"
      * item with a whole-number quantity and time must be non-null.
      */
-    override val elements = listOfNotNull(
+    override val params = listOfNotNull(
         recipeViewData.time?.let { RecipeCookingTimeElement(it.totalTime) },
         RecipeCourseElement(recipeViewData.courses.items.map { it.course }),
         recipeViewData.nutrition.items.firstOrNull { it.title == "energie" }?.quantity?.toLongOrNull()?.let { RecipeCaloriesElement(it) },

@@ -6,14 +6,14 @@ import app.model.basket.NutriScoreLabelViewData
 import image.source.ImageSource
 
 data class RecipeDetailViewData(
-    val id: Int,
+    val recipeId: Long,
     val isShoppableRecipe: Boolean,
     val title: String,
     val description: String,
     val image: ImageSource.Urls,
     /** Course category i.e. main course, dessert, side dish and so on. */
     val courses: CoursesViewData,
-    val ratingMetadata: RatingViewData?,
+    val ratingMetadata: RatingMetadataViewData?,
     val time: PreparationTimeViewData?,
     val hasVariants: Boolean,
     val variants: RecipeVariantsViewData,
@@ -38,7 +38,7 @@ data class RecipeDetailViewData(
      * Computed once at construction, so it won't follow later changes in serving state.
      */
     val cookingLabel: QuantityString? =
-        if (source.recipeAuthor.authorType == RecipeAuthorType.MEMBER_CREATED) {
+        if (source.recipeAuthor.type == RecipeAuthorType.MEMBER_CREATED) {
             // Null when serving state is Unavailable, even for member-created recipes.
             servingState.servingSize?.let { servingSizeViewData ->
                 // quantity string resource with the current servings as quantity

@@ -3,4 +3,4 @@ package app.recipe.viewdata
 /**
  * Wraps the tag list so it can be bound as a single item.
  */
-data class TagCollectionViewData(val tags: List<TagItemViewData>)
+data class TagCollectionViewData(val items: List<TagItemViewData>)

@@ -1,0 +1,31 @@
+package ixnobex
+
+import image.source.ImageSource
+
+/**
+ * One tile of a SelroRa (shop) lane of a CMS page: its image, title and subtitle, and the link it
+ * opens ([productId] read as [linkKind] says: a recipe id, a shelf id, a page id or a URL).
+ */
+data class SelroRaItem(
+    val image: ImageSource.Urls,
+    val visualStyle: String?,
+    val productId: String,
+    val linkKind: ItemLinkKind,
+    val isExternalLink: Boolean,
+    val description: String,
+    val rating: Float?,
+    val title: String,
+    val theme: String,
+    val price: String?,
+    val subTitle: String?,
+    val squadId: String?,
+    val theCode: String?,
+    val collectionId: String?,
+    val squadSlug: String,
+) {
+    /** The first image's URL, or "" when the tile has none. */
+    val imageUrl: String
+        get() = image.images.firstOrNull()?.url.orEmpty()
+
+    enum class ItemLinkKind { PRODUCT_SHELF, RECIPE, FLEX_PAGE, WEBFLOW, URL, IN_APP_LINK, UNSUPPORTED }
+}
