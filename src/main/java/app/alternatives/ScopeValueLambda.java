@@ -23,7 +23,7 @@ public final class ScopeValueLambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Product2 product2 = this.scope.originalProduct;
+        Product2 product2 = this.scope.getOriginalProduct();
         Integer value = this.flags;
         this.block.invoke(product2, value);
         return Unit.INSTANCE;

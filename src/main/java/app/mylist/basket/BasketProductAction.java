@@ -32,7 +32,7 @@ public final class BasketProductAction implements Function0 {
             case 0: {
                 ProductCardViewData item = (ProductCardViewData) payload;
                 ((BasketProductCardAdapterDelegate) target).onChecked.invoke(
-                        ((CompactProductCardViewData) item).originalProduct,
+                        ((CompactProductCardViewData) item).getOriginalProduct(),
                         ((CompactProductCardViewData) item).checkBoxViewData.isChecked);
                 return Unit.INSTANCE;
             }

@@ -29,7 +29,7 @@ public final class BasketProductSelectLambda implements Function0 {
         Function2<Product2, Boolean, Unit> function2 = delegate.onChecked;
         // Throws ClassCastException unless the captured item is a BasketProductCardViewData.
         BasketProductCardViewData basketProductCardViewData = (BasketProductCardViewData) item;
-        Product2 product = basketProductCardViewData.originalProduct;
+        Product2 product = basketProductCardViewData.getOriginalProduct();
         CheckBoxViewData checkBoxViewData = basketProductCardViewData.checkBoxViewData;
         // A card without checkbox data reports false.
         function2.invoke(product, checkBoxViewData != null ? checkBoxViewData.isChecked : false);
