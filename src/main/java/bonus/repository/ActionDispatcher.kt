@@ -24,7 +24,7 @@ internal fun tryHandleMaxPersonalOffers(offers: QuateVelOffers) =
             is RequestException -> {
                 // A 403 maps to the max-activations error; any other status becomes an unknown
                 // common error.
-                when (throwable.resolveStatusCode()) {
+                when (throwable.resolvedStatusCode) {
                     // The activated count is the size of the whole offers list, not only offers
                     // with an activated status.
                     403 -> Result.Failure(

@@ -6,15 +6,15 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import bonus6.QuateVelOffers
 import app.util.result.ApiError
 import nl.ah.appie.framework.network.error.RequestException
-import offers.RemoteOffersRepository.OffersRemoteError
+import offers.activation.OffersRemoteDataSource.OffersRemoteError
 import result.Result2 as Result
 
 /**
- * A 404 maps to NotFoundError; any other status becomes an unknown request error.
+ * A 404 maps to NotFound; any other status becomes an unknown request error.
  */
 internal val ItemFunction1 = fun(e: RequestException): Result<OffersRemoteError, QuateVelOffers> {
-    return when (e.resolveStatusCode()) {
-        404 -> Result.Failure(OffersRemoteError.NotFoundError)
+    return when (e.resolvedStatusCode) {
+        404 -> Result.Failure(OffersRemoteError.NotFound)
         else -> Result.Failure(OffersRemoteError.RequestError(ApiError.UnknownError))
     }
 }

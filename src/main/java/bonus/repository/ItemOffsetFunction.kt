@@ -6,7 +6,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.heading
 import bonus6.QuateVelOffers
 import app.util.result.ApiError
-import offers.RemoteOffersRepository.OffersRemoteError
+import offers.activation.OffersRemoteDataSource.OffersRemoteError
 import result.Result2 as Result
 import sharedlist.viewdata.SharedListState
 

@@ -14,7 +14,7 @@ class NotFoundErrorMapper : (RequestException) -> Result2<OfferDetailsRemoteSour
     override fun invoke(requestException: RequestException): Result2<OfferDetailsRemoteSource.OfferDetailsRemoteError> {
         // Only HTTP 404 maps to not-found; every other status, including server errors, becomes a
         // request error with an unknown cause.
-        return if (requestException.resolveStatusCode() == 404) {
+        return if (requestException.resolvedStatusCode == 404) {
             Result2.Failure(
                 OfferDetailsRemoteSource.OfferDetailsRemoteError.OfferDetailsNotFoundError
             )

@@ -13,14 +13,14 @@ import result.Result2 as Result
  * common error.
  */
 internal val OffersNotFound = fun(e: RequestException): Result<OffersError, QuateVelOffers> {
-    return when (e.resolveStatusCode()) {
+    return when (e.resolvedStatusCode) {
         404 -> Result.Failure(OffersError.OffersNotAvailableError)
         else -> Result.Failure(OffersError.CommonOffersError(ApiError.UnknownError))
     }
 }
 
 internal val AddressNotFoundError = fun(e: RequestException): Result<AddressError, Unit?> {
-    return when (e.resolveStatusCode()) {
+    return when (e.resolvedStatusCode) {
         // A 412 counts as success with no payload, so callers must handle a null Unit.
         412 -> Result.Success(null)
         else -> Result.Failure(AddressError.CommonAddressError(ApiError.UnknownError))

@@ -6,13 +6,13 @@ import androidx.compose.ui.semantics.role
 import bonus6.QuateVelOffers
 import app.util.result.ApiError
 import nl.ah.appie.framework.network.error.RequestException
-import offers.RemoteOffersRepository.OffersRemoteError
+import offers.activation.OffersRemoteDataSource.OffersRemoteError
 import result.Result2 as Result
 
 internal val RequestNotFoundMapper1 = fun(e: RequestException): Result<OffersRemoteError, QuateVelOffers> =
-    when (e.resolveStatusCode()) {
-        // Only 404 becomes NotFoundError; every other status becomes an unknown request error.
-        404 -> Result.Failure(OffersRemoteError.NotFoundError)
+    when (e.resolvedStatusCode) {
+        // Only 404 becomes NotFound; every other status becomes an unknown request error.
+        404 -> Result.Failure(OffersRemoteError.NotFound)
         else -> Result.Failure(OffersRemoteError.RequestError(ApiError.UnknownError))
     }
 

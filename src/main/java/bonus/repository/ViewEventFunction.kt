@@ -4,7 +4,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import bonus6.QuateVelOffers
 import app.util.result.ApiError
 import io.flutter.embedding.android.FlutterFragment
-import offers.RemoteOffersRepository.OffersRemoteError
+import offers.activation.OffersRemoteDataSource.OffersRemoteError
 import result.Result2 as Result
 
 /**
