@@ -52,7 +52,7 @@ fun RecipeDetailViewData.toTrackingData(servings: Int?): Action2 = Action2(
     null,
     null,
     time?.cookTime,
-    courses.courses.firstOrNull()?.course,
+    courses.items.firstOrNull()?.course,
     tags.items.joinToString("|", transform = TagLabelMapper()),
     nutrition.items.firstOrNull { it.title == "energie" }
         ?.quantity?.toIntOrNull(),
