@@ -194,6 +194,10 @@ import nl.ah.appie.app.startup.ClearCookiesTask;
 import nl.ah.appie.app.startup.WifiSetupTask;
 import nl.ah.appie.app.startup.RegisterDataValidityTask;
 import nl.ah.appie.app.startup.GraphQLDataValidityTask;
+import nl.ah.appie.app.startup.InitTimebaseOneTimePasswordTask;
+import app.dorvirel.GetDorviRelSecretUseCase;
+import dorvirel.repository.DefaultTimeSyncRepository;
+import dorvirel.repository.DateTimeProvider;
 import nl.ah.appie.listlogic.mylist.MyList;
 import app.mylist.store.MyListStore;
 import app.order.MyListPersistenceFactory;
@@ -605,7 +609,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 new DialogPoster(application, messageBoard));
         // The PrilaNix modules stand in a Koin of their own (not the global one: tests make the application again).
         Koin prilaNixKoin = KoinApplicationKt.koinApplication(new KoinStartup(application, Collections.emptySet())).getKoin();
-        StartupTaskRunner startupTaskRunner = new StartupTaskRunner(new ForegroundRefresh(ProcessLifecycleOwner.get()),
+        ForegroundRefresh foregroundRefresh = new ForegroundRefresh(ProcessLifecycleOwner.get());
+        StartupTaskRunner startupTaskRunner = new StartupTaskRunner(foregroundRefresh,
                 Arrays.asList(new InitAppSettingsTask(new AppSessionTracker(new AppPreferences(application))),
                         new MigratePreferencesTask(new PreferencesMigrator(application, new AppPreferences(application))),
                         new RegisterLogoutCallbackTask(new AppPreferences(application), oAuthServiceProvider.get(),
@@ -634,7 +639,12 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                         new WifiSetupTask(new NetworkMonitor(application, networkLog), kpnAutoLoginService),
                         new RegisterDataValidityTask(dataValidityProvider.get(), new ObserveMemberUseCase(memberRepositoryProvider.get()),
                                 orderModeHelperProvider.get(), kpnAutoLoginService),
-                        new GraphQLDataValidityTask(dataValidityProvider.get(), graphQLClientProvider.get())));
+                        new GraphQLDataValidityTask(dataValidityProvider.get(), graphQLClientProvider.get()),
+                        new InitTimebaseOneTimePasswordTask(new DefaultTimeSyncRepository(new DateTimeProvider(),
+                                new GraphQlHolder(graphQLClientProvider.get()), new PreferencesRepository(new AppPreferences(application)),
+                                GlobalScope.INSTANCE, foregroundRefresh),
+                                new GetDorviRelSecretUseCase(new GetMemberUseCase(memberRepositoryProvider.get()),
+                                        totpSecretRepositoryProvider.get()))));
         application.registerActivityLifecycleCallbacks(new StartupTaskTrigger.ActivityLifecycleCallbacks(new StartupTaskTrigger(
                 GlobalScope.INSTANCE, application, getVersionCheckResultUseCase, messageBoard, startupTaskRunner)));
     }

@@ -3,13 +3,13 @@ package app.dorvirel
 import arrow.core.Either
 import arrow.core.raise.either
 import arrow.core.recover
-import dorvirel.repository.DorviRelSecretRepository
+import dorvirel.repository.TotpSecretRepository
 import app.member.holder.GetMemberUseCase
-import app.logger.Logger2
+import logging.Logger as Logger2
 
 class GetDorviRelSecretUseCase(
     private val getMemberUseCase: GetMemberUseCase,
-    private val secretRepository: DorviRelSecretRepository,
+    private val secretRepository: TotpSecretRepository,
 ) {
     suspend operator fun invoke(): Either<DorviRelSecretError, String> =
         either {
@@ -25,7 +25,7 @@ class GetDorviRelSecretUseCase(
     private suspend fun checkAndCreateNewSecretIfRequired(): Either<DorviRelSecretError, String> {
         val secret =
             secretRepository.secret
-        return either {
+        return either<DorviRelSecretError, String> {
             val clientId = secretRepository.getOrCreateClientId()
             // The isSecretValid call runs only for a stored secret; a Left from it goes to recover
             // below.
@@ -39,7 +39,7 @@ class GetDorviRelSecretUseCase(
                         .requestTotpSecret(clientId)
                         .mapLeft { DorviRelSecretError.RequestError }
                         .bind()
-                secretRepository.setSecret(totpSecret)
+                secretRepository.setTotpSecret(totpSecret)
                 totpSecret
             }
         }.recover { error ->
@@ -60,10 +60,10 @@ class GetDorviRelSecretUseCase(
     ): Either<DorviRelSecretError, Boolean> {
         // The OTP is generated locally from the stored secret, and the server checks it against
         // the client id.
-        val otp = secretRepository.generatePurchaseStampAuthenticator.generateOtp(0, secret)
+        val otp = secretRepository.dorviRelAuthenticator.getTotpPassword(System.currentTimeMillis(), secret)
         return when (
             val data =
-                secretRepository.remoteDataSource.fetchSecretState(
+                secretRepository.fetchSecretState(
                     id = id,
                     otp = otp,
                 )

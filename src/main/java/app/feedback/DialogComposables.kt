@@ -15,12 +15,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.settings.SnackbarData
-import app.settings.SnackbarHostWithDismiss
+import app.settings.SnackbarHost
 import app.theme5.AppTheme
 import app.ui.components.NavigationBack
 import app.ui.components.NavigationBackButton
-import app.ui.components.Scaffold
-import app.ui.components.TopAppBar
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TopAppBar
 import clientinfo.UserAgent
 import webflow.WebFlowAction
 import webflow3.ScreenContent
@@ -143,7 +143,7 @@ fun showFeedbackLayout(
                 visibleState = visibleState,
             )
         },
-        snackbarHost = { SnackbarHostWithDismiss(snackbarData, onSnackbarDismissed) }
+        snackbarHost = { SnackbarHost(snackbar = snackbarData, onSnackBarDismissed = onSnackbarDismissed) }
 
     )
 }

@@ -34,7 +34,7 @@ internal abstract class BaseSyncStarter<T : ShoppingList>(
         if (listStore.list != null) {
             Logger.tag("SYNC_TAG").i("$name is already loaded with ${listStore.list?.itemCount} items, NOT going to init cache")
 
-            Logger.e(Exception("CDS-15878: $name already loaded"))
+            Logger.error(Exception("CDS-15878: $name already loaded"))
             return
         }
         val listFromDisk = withContext(Dispatchers.Default) {
@@ -43,7 +43,7 @@ internal abstract class BaseSyncStarter<T : ShoppingList>(
 
         // The region is applied even when nothing was on disk, so a null list goes through
         // applyRegion as well.
-        listStore.list = applyRegion(listFromDisk)
+        listStore.setList(applyRegion(listFromDisk))
 
         val desc = if (listFromDisk == null) "NULL." else "${listFromDisk.itemCount} items."
         Logger.tag("SYNC_TAG").i("Active $name is initialized from the disk by $desc.")
@@ -84,12 +84,12 @@ internal abstract class BaseSyncStarter<T : ShoppingList>(
         scheduler.forceNow()
 
         // React to the login/logout events.
-        observeMemberAuthEventsUseCase(replayEvents = false)
+        observeMemberAuthEventsUseCase(logoutOnly = false)
             .onEach { member ->
                 if (member.loggedIn) {
                     // With a persisted list the list is dropped, so the deleteAllLines call below
                     // does nothing and only the other branch clears lines.
-                    if (hasPersistedList()) listStore.list = null
+                    if (hasPersistedList()) listStore.setList(null)
 
                     listStore.list?.deleteAllLines()
                     Logger.tag("SYNC_TAG").i("$name is cleared after log-out.")

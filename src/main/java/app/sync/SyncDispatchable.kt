@@ -3,6 +3,10 @@ package app.sync
 import app.list2.ShoppingList
 
 /**
- * Marker interface for classes that dispatch sync jobs.
+ * Classes that dispatch sync jobs: they run a job, and drop the one still waiting.
  */
-interface SyncDispatchable<T : ShoppingList>
+interface SyncDispatchable<T : ShoppingList> {
+    fun executeJob(job: SyncJob<T>)
+
+    fun cancelPendingJob()
+}

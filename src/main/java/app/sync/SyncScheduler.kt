@@ -33,15 +33,15 @@ class SyncScheduler<T : ShoppingList>(
         // is skipped when nothing changed.
         val syncJob = when (priority) {
             SyncPriority.NOW_MERGE -> {
-                jobCreator.createJob(list, immediate = true, ifChanged = false, merge = true)
+                jobCreator.createJob(list, executeIfNothingChangedLocally = true, delayed = false, add = true)
             }
             SyncPriority.NOW_FORCED -> {
                 // sync without comparison
-                jobCreator.createJob(list, immediate = true, ifChanged = false, merge = false)
+                jobCreator.createJob(list, executeIfNothingChangedLocally = true, delayed = false, add = false)
             }
             SyncPriority.DELAYED_IF_CHANGED -> {
                 // Delayed + sync only if changed
-                jobCreator.createJob(list, immediate = false, ifChanged = true, merge = false)
+                jobCreator.createJob(list, executeIfNothingChangedLocally = false, delayed = true, add = false)
             }
         }
         syncRunner.executeJob(syncJob)

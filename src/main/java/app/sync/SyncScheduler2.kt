@@ -1,7 +1,7 @@
 package app.sync
 
 import app.list2.ShoppingList
-import logging.Logging
+import logging.Logger
 import nl.ah.appie.sync.util.SyncDelayCalculator
 import syncstate.SyncState
 import java.util.concurrent.ExecutorService
@@ -49,7 +49,7 @@ class SyncScheduler2<T : ShoppingList> constructor(
         }
     }
 
-    fun executeJob(job: SyncJob<T>) {
+    override fun executeJob(job: SyncJob<T>) {
         // Stale jobs are ignored before they can touch the syncing flag.
         if (job.creationTimeMillis < lastJobTime) return
         lastJobTime = job.creationTimeMillis
@@ -81,7 +81,7 @@ class SyncScheduler2<T : ShoppingList> constructor(
                     // NotScheduledException means skip: it clears the syncing flag without
                     // running.
                     callback.onJobSkipped(job)
-                    Logging.logger.info("Job with ID #${job.creationTimeMillis} was not scheduled due to: ${e.message}.")
+                    Logger.info("Job with ID #${job.creationTimeMillis} was not scheduled due to: ${e.message}.")
                 }
 
             } else {
@@ -92,5 +92,10 @@ class SyncScheduler2<T : ShoppingList> constructor(
                 callback.onJobReady(job)
             }
         }
+    }
+
+    /** Drops the delayed job still waiting for its time, as a log-in or log-out does: it is skipped, not run. */
+    override fun cancelPendingJob() {
+        rateLimiter.flushPending()
     }
 }

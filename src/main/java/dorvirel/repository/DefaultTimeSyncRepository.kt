@@ -6,11 +6,11 @@ import app.converter.LocalDateTimeQuery
 import app.graphql3.PurchaseStampServerTimeQuery
 import logging.Logger
 import app.startup.ForegroundRefresh
-import app.util6.AnalyticsScope
 import tordelia.GraphQlHolder
 import tordelia.PreferencesRepository
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import dorvirel.domain.TimeSyncRepository
 
@@ -18,12 +18,12 @@ class DefaultTimeSyncRepository(
     private val dateTimeProvider: DateTimeProvider,
     private val dorviRelDataSource: GraphQlHolder,
     private val dorviRelPreferencesDataSource: PreferencesRepository,
-    private val coroutineScope: AnalyticsScope,
+    private val coroutineScope: CoroutineScope,
     foregroundRefresh: ForegroundRefresh
 ) : TimeSyncRepository {
     init {
         // Sync starts as soon as the repository is constructed.
-        coroutineScope.launch(block = TimeSyncCoroutine(foregroundRefresh, this))
+        coroutineScope.launch { TimeSyncCoroutine(foregroundRefresh, this@DefaultTimeSyncRepository)() }
     }
 
     /**
@@ -47,7 +47,7 @@ class DefaultTimeSyncRepository(
         // right after this call.
         coroutineScope.launch {
             dorviRelDataSource.graphQLClient
-                .eitherOperationCall(LocalDateTimeQuery(PurchaseStampServerTimeQuery(), DateTimeConverter(), false))
+                .eitherOperationCall(LocalDateTimeQuery(PurchaseStampServerTimeQuery(), DateTimeConverter(), false, 0))
                 .getOrNull()
                 ?.let { serverDateTime ->
                     // Seconds the server clock is ahead of the device clock

@@ -1,22 +1,27 @@
 package dorvirel.repository
 
 import androidx.core.content.edit
+import app.converter.BooleanFlagQuery
 import app.converter.OptionalValueExtractor
 import app.converter.OptionalValueQuery
 import app.graphql3.PurchaseStampCreateSecretMutation
+import app.graphql3.PurchaseStampSecretStateQuery
 import app.otp2.DorviRelAuthenticator
 import tordelia.GraphQlHolder
 import tordelia.PreferencesRepository
 import java.util.UUID
 
 class TotpSecretRepository(
-  private val dorviRelAuthenticator: DorviRelAuthenticator,
+  val dorviRelAuthenticator: DorviRelAuthenticator,
   private val dorviRelDataSource: GraphQlHolder,
   private val dorviRelPreferencesDataSource: PreferencesRepository,
 ) {
 
   private val preferenceClientIdKey = "totp_client_id"
   private val preferenceTotpSecretKey = "totp_secret"
+
+  val secret: String?
+    get() = dorviRelPreferencesDataSource.preferences.getString(preferenceTotpSecretKey, null)
 
   /**
    * The id is created once and reused on later calls; concurrent first calls could each generate a
@@ -53,4 +58,9 @@ class TotpSecretRepository(
       edit { putString(preferenceTotpSecretKey, freshSecret) }
     }
   }
+
+  /** Whether the server still accepts the secret: the client id with a password made from it. */
+  suspend fun fetchSecretState(id: String, otp: Int) = dorviRelDataSource.graphQLClient.eitherOperationCall(
+    BooleanFlagQuery(PurchaseStampSecretStateQuery(id, otp), { data, _ -> data.purchaseStampCheckSecretState.valid }, false, 0),
+  )
 }

@@ -14,14 +14,14 @@ import app.sync.util.ServerListCache
  * Starts sync for the order list through the shared base starter, adding only the name,
  * persistence flag and region handling.
  */
-class OrderListSyncAdapter(
+internal class OrderListSyncAdapter(
     appScope: CoroutineScope,
     listLoader: PersistentStore<OrderList>,
     listStore: ShoppingListHolder<OrderList>,
     observeMemberAuthEventsUseCase: ObserveMemberAuthEventsUseCase,
     observeRegionUseCase: ObserveRegionUseCase,
-    scheduler: SyncScheduler,
-    serverListCache: ServerListCache
+    scheduler: SyncScheduler<OrderList>,
+    serverListCache: ServerListCache<OrderList>
 ) : BaseSyncStarter<OrderList>(
     appScope,
     listLoader,
@@ -33,7 +33,7 @@ class OrderListSyncAdapter(
 ) {
     private val type: String = "OrderList"
 
-    override fun getName(): String = type
+    override val name: String get() = type
     /**
      * Always reports a persisted list, so the base starter may load from listLoader.
      */
@@ -42,7 +42,7 @@ class OrderListSyncAdapter(
     /**
      * The region is not applied: the order list is returned unchanged.
      */
-    override fun applyRegion(list: OrderList): OrderList {
+    override fun applyRegion(list: OrderList?): OrderList? {
         return list
     }
 }

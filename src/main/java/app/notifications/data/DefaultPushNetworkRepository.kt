@@ -21,17 +21,17 @@ class DefaultPushNetworkRepository(
      * Returns true on success and also when the server answers 409; returns false on a FAILED
      * status or any other error.
      */
-    override suspend fun registerTokenAndPublicKey(token: String, deviceId: String?, publicKey: String?): Boolean {
+    override suspend fun sendToken(token: String, publicKey: String?, targetVersion: String?): Boolean {
         // Assignments stay null when no campaign group matches PUSH_MESSAGING, and are then passed
         // on as null, not as an empty list.
         val assignments = observeAssignmentsUseCase
-            .observe()
+            .invoke()
             .value
             .groupByCampaignGroupName()[CampaignType.PUSH_MESSAGING.value]
-            ?.map { experiment ->
+            ?.mapTo(ArrayList()) { experiment ->
                 PrilaNixPushExperiment(
-                    id = experiment.campaign.id,
-                    variationId = experiment.id
+                    experimentId = experiment.campaign.id,
+                    variationGroupId = experiment.id
                 )
             }
 
@@ -40,10 +40,10 @@ class DefaultPushNetworkRepository(
         // a failed registration.
         runCatching {
             pushMessageDataSource.fetchItems(
-                pushNotificationToken = token,
-                deviceId = deviceId,
-                authedDeviceId = publicKey,
-                assignments = assignments,
+                pushToken = token,
+                fid = publicKey,
+                appVersion = targetVersion,
+                prilanixExperiments = assignments,
             )
         }
             .onSuccess { result ->
@@ -51,12 +51,12 @@ class DefaultPushNetworkRepository(
                     // The request completed, but the server says the mutation failed, so this
                     // counts as a failure.
                     isTokenSentSuccessfully = false
-                    Logger2.debug(result.message)
+                    Logger2.debug(result.message.orEmpty())
                 }
             }
             .onFailure { cause ->
                 // A conflict means the token is already registered, which counts as success
-                if (cause is RequestException && cause.resolveStatusCode() == 409) {
+                if (cause is RequestException && cause.resolvedStatusCode == 409) {
                     Logger2.info("Token was already added")
                 } else {
                     Logger2.error(cause, "Failed to register push token")

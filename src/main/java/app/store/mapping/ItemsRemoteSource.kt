@@ -8,7 +8,7 @@ import app.model4.PushDeviceType
 import app.model4.PushNotificationsPrilanixExperiment
 import app.model4.PushNotificationsTokenUpdateInput
 import graphql.GraphQLClient
-import responses.ResponseMappers
+import app.recipes.usecase.LambdaDispatcher
 
 class ItemsRemoteSource(
     private val client: GraphQLClient
@@ -23,21 +23,21 @@ class ItemsRemoteSource(
         fid: String?,
         appVersion: String?,
         prilanixExperiments: ArrayList<PrilaNixPushExperiment>?
-    ): ResponseResult<PushTokenResult, PushNotificationsTokenUpdateMutation.Data, PushNotificationsTokenUpdateMutation> {
+    ): PushTokenResult {
         // Optional.Present is used even for null values, so the server receives an explicit null
         // rather than an omitted field.
-        return client.call(
+        return client.operationCall(
             ResponseRequest(
                 PushNotificationsTokenUpdateMutation(
                     PushNotificationsTokenUpdateInput(
-                        pushToken = pushToken,
+                        token = pushToken,
                         deviceType = PushDeviceType.ANDROID,
-                        fid = Optional.Present(fid),
-                        appVersion = Optional.Present(appVersion),
-                        prilanixExperiments = Optional.Present(prilanixExperiments?.map { PushNotificationsPrilanixExperiment(it.experimentId, it.variationGroupId) })
+                        rsaKey = Optional.Present(fid),
+                        applicationVersion = Optional.Present(appVersion),
+                        prilanixPushExperiments = Optional.Present(prilanixExperiments?.map { PushNotificationsPrilanixExperiment(it.experimentId, it.variationGroupId) })
                     )
                 ),
-                ResponseMappers(1),
+                LambdaDispatcher(1) as (PushNotificationsTokenUpdateMutation.Data, List<*>) -> PushTokenResult,
                 false,
                 8
             )

@@ -10,23 +10,23 @@ import app.sync.BaseSyncStarter
 import app.sync.SyncScheduler
 import app.sync.util.ServerListCache
 
-class MyListSyncStore(
+internal class MyListSyncStore(
     appScope: CoroutineScope,
     listLoader: PersistentStore<MyList>,
     listStore: ShoppingListHolder<MyList>,
     observeMemberAuthEventsUseCase: ObserveMemberAuthEventsUseCase,
     observeRegionUseCase: ObserveRegionUseCase,
-    scheduler: SyncScheduler,
+    scheduler: SyncScheduler<MyList>,
     private val serverListCache: ServerListCache<MyList>
 ) : BaseSyncStarter<MyList>(appScope, listLoader, listStore, observeMemberAuthEventsUseCase, observeRegionUseCase, scheduler, serverListCache) {
   override val name = "MyList"
   /**
    * No list is persisted locally, so the server cache is what restores it.
    */
-  override val hasPersistedList = false
+  override fun hasPersistedList() = false
 
   /**
    * Falls back to the cached server list and then to an empty MyList, so the result is never null.
    */
-  override fun resolveList(list: MyList?) = list ?: serverListCache.cache ?: MyList()
+  override fun applyRegion(list: MyList?) = list ?: serverListCache.getCache() ?: MyList()
 }

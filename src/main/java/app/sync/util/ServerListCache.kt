@@ -24,7 +24,7 @@ class ServerListCache<T : ShoppingList>(
         val proxyName = proxy.javaClass.simpleName
 
         try {
-            listPersistor.save(value = proxy)
+            listPersistor.save(data = proxy)
             Logger.tag("SYNC_TAG")
             Logger.debug(
                 "$proxyName server cache is cached and persisted. " +
@@ -55,7 +55,7 @@ class ServerListCache<T : ShoppingList>(
 
         try {
             // Saving null clears the stored value.
-            listPersistor.save(value = null)
+            listPersistor.save(data = null)
             Logger.tag("SYNC_TAG")
             Logger.debug(
                 "$proxyName server list cache is removed from disk.",

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import app.dorvirel.GetDorviRelSecretUseCase
 import app.result2.Expirable
-import app.coroutine.B0_2
+import kotlinx.coroutines.SupervisorJob
 
 class InitTimebaseOneTimePasswordTask(
     private val timeSyncRepository: Expirable,
@@ -14,9 +14,9 @@ class InitTimebaseOneTimePasswordTask(
 ) : StartupTask() {
 
     /**
-     * The dispatcher is added after B0_2.a(), so it overrides any dispatcher that context carries.
+     * The dispatcher is added after SupervisorJob(), so it overrides any dispatcher that context carries.
      */
-    override val coroutineContext = B0_2.a() + Dispatchers.Default
+    override val coroutineContext = SupervisorJob() + Dispatchers.Default
 
     /**
      * renew runs synchronously before completion; fetching the secret is launched and does not
