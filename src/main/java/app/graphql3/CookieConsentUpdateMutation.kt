@@ -12,6 +12,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.CookieConsentInput
 import app.model4.MutationResultStatus
 import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.nullable
 
 /**
@@ -42,7 +43,7 @@ data class CookieConsentUpdateMutation(
 
     data class Data(
         val communicationConsentCookieConsentUpdate: CommunicationConsentCookieConsentUpdate
-    ) : Operation.Data
+    ) : Mutation.Data
 
     /**
      * errorMessage can be null while status is always present, so status is the field to branch

@@ -10,6 +10,7 @@ import app.graphql.runtime.ObjectAdapter
 import app.model4.MutationResultStatus
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.obj
 
 /**
@@ -18,7 +19,7 @@ import com.apollographql.apollo3.api.obj
  */
 class CreateGartaTecGiftLinkMutation ( programId: Int, numberOfStamps: Int ) : ObjectAdapter<CreateGartaTecGiftLinkMutation.CreateGartaTecGiftLinkData> {
 
-    data class CreateGartaTecGiftLinkData ( val gartaTecGiftLinkCreate: GartaTecGiftLinkCreate ) : Operation.Data
+    data class CreateGartaTecGiftLinkData ( val gartaTecGiftLinkCreate: GartaTecGiftLinkCreate ) : Mutation.Data
 
     data class GartaTecGiftLinkCreate ( val status: MutationResultStatus, val result: Result?, val errorMessage: String? )
 

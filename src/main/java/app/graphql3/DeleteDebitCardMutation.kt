@@ -10,6 +10,7 @@ import app.graphql.runtime.ObjectAdapter
 import app.model4.MutationResultStatus
 import app.model4.UpdateCardResultCode
 import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.obj
 
@@ -19,7 +20,7 @@ import com.apollographql.apollo3.api.obj
  */
 class DeleteDebitCardMutation ( cardId: String ) : ObjectAdapter<DeleteDebitCardMutation.DeleteDebitCardData> {
 
-    data class DeleteDebitCardData ( val paymentsUpdateCard: PaymentsUpdateCard ) : Operation.Data
+    data class DeleteDebitCardData ( val paymentsUpdateCard: PaymentsUpdateCard ) : Mutation.Data
 
     /**
      * errorCode is nullable, while status is always present in the data class.

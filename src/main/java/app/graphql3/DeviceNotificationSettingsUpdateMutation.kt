@@ -10,6 +10,7 @@ import app.graphql.runtime.ObjectAdapter
 import app.model4.DeviceNotificationSettingsInput
 import app.model4.MutationResultStatus
 import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.obj
 
 /**
@@ -47,7 +48,7 @@ class DeviceNotificationSettingsUpdateMutation(
 
     class DeviceNotificationSettingsUpdateData(
         val communicationConsentDeviceNotificationSettingsUpdate: CommunicationConsentDeviceNotificationSettingsUpdate
-    ) : Operation.Data {
+    ) : Mutation.Data {
         override fun toString() = "Data(communicationConsentDeviceNotificationSettingsUpdate=$communicationConsentDeviceNotificationSettingsUpdate)"
 
         override fun hashCode() = communicationConsentDeviceNotificationSettingsUpdate.hashCode()

@@ -13,6 +13,7 @@ import app.model4.PaymentsDctCardOnboardingInput
 import app.model4.PaymentsTokenOnboardingResponseCode
 import app.model4.PaymentTokenStatus
 import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.obj
 
 /**
@@ -125,7 +126,7 @@ class EnrollDebitCardMutation (
 
     class EnrollDebitCardData(
         val paymentsOnboardDCTToken: PaymentsOnboardDCTToken
-    ) : Operation.Data {
+    ) : Mutation.Data {
         override fun toString() = "Data(paymentsOnboardDCTToken=$paymentsOnboardDCTToken)"
 
         override fun hashCode() = paymentsOnboardDCTToken.hashCode()

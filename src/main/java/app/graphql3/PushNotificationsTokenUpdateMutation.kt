@@ -11,6 +11,7 @@ import app.graphql.runtime.ObjectAdapter
 import app.model4.MutationResultStatus
 import app.model4.PushNotificationsTokenUpdateInput
 import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.obj
 
 /**
@@ -42,7 +43,7 @@ data class PushNotificationsTokenUpdateMutation(
 
     data class Data(
         val pushNotificationsTokenUpdate: PushNotificationsTokenUpdate
-    ) : Operation.Data
+    ) : Mutation.Data
 
     data class PushNotificationsTokenUpdate(
         val status: MutationResultStatus,

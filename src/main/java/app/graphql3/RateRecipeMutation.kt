@@ -9,6 +9,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql.runtime.ObjectAdapter
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.obj
 
 data class RateRecipeMutation(
@@ -38,7 +39,7 @@ data class RateRecipeMutation(
 
     data class Data(
         val rating: Rating
-    ) : Operation.Data
+    ) : Mutation.Data
 
     data class Rating(
         val result: Result

@@ -18,6 +18,7 @@ import app.model4.MemberPatchEntitiesInput
 import app.model4.MemberPersonalDetailsInput
 import app.model4.MutationResultStatus
 import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.present
@@ -67,7 +68,7 @@ data class UpdateMemberMutation(
 
     data class Data(
         val ahMemberUpdate: AhMemberUpdate
-    ) : Operation.Data
+    ) : Mutation.Data
 
     /**
      * The result can be null and status is always present, so callers should read status and

@@ -1,8 +1,8 @@
 package app.graphql.runtime
 
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation
 
 /**
- * Adds no members of its own; it only marks an Operation as an object adapter.
+ * Adds no members of its own; every operation that names it is a mutation, and the client runs it as one.
  */
-interface ObjectAdapter<D : Operation.Data> : Operation<D>
+interface ObjectAdapter<D : Mutation.Data> : Mutation<D>

@@ -7,8 +7,10 @@ import app.privacy.preferences.AppPrivacyPreferencesImpl
 import app.privacy.preferences.PrivacyChoice.ALLOWED
 import nl.ah.appie.app.AppieApplication
 import nl.ah.appie.app.splash.SplashActivity
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +27,23 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class DataConsentFragmentTest {
     private val app = ApplicationProvider.getApplicationContext<AppieApplication>()
-    private val server = MockWebServer().apply { start() }
+    private val consentQueries = mutableListOf<String>()
+
+    // The startup tasks ask the same server (the purchase-stamp server time); only the consent query gets the texts.
+    private val server = MockWebServer().apply {
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val body = request.body.readUtf8()
+                if ("GetConsentContent" !in body) return MockResponse().setResponseCode(404)
+                consentQueries += body
+                return MockResponse().setHeader("Content-Type", "application/json").setBody(
+                    """{"data":{"member":{"consents":{"items":[{"code":"OFFSMUSE","version":1,"granted":true,"timestamp":"t"}]}},""" +
+                        """"contentOptIn":{"title":"<p>Your data</p>","mobileIntroduction":"intro","mobileClosingText":"closing",""" +
+                        """"optIns":[{"id":"OFFSMUSE","mobileText":"use"},{"id":"OFFSMSHARE","mobileText":"share"}]}}}""")
+            }
+        }
+        start()
+    }
 
     @After
     fun stop() = server.shutdown()
@@ -34,10 +52,6 @@ class DataConsentFragmentTest {
     fun dialogOpensWithTheConsentTextsFromTheServer() {
         (app.generatedComponent() as AppComponent).graphQlServerUrl = server.url("/graphql")
         AppPrivacyPreferencesImpl(AppPreferences(app)).setChoices(ALLOWED, ALLOWED)
-        server.enqueue(MockResponse().setHeader("Content-Type", "application/json").setBody(
-            """{"data":{"member":{"consents":{"items":[{"code":"OFFSMUSE","version":1,"granted":true,"timestamp":"t"}]}},""" +
-                """"contentOptIn":{"title":"<p>Your data</p>","mobileIntroduction":"intro","mobileClosingText":"closing",""" +
-                """"optIns":[{"id":"OFFSMUSE","mobileText":"use"},{"id":"OFFSMSHARE","mobileText":"share"}]}}}"""))
         val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
 
         DataConsentFragment().show(activity.supportFragmentManager, "dataConsentTag")
@@ -53,6 +67,6 @@ class DataConsentFragmentTest {
         assertTrue(dialog.requireDialog().isShowing)
         assertEquals("Your data", dialog.viewModel.consentStateFlow.value!!.title)
         assertTrue(dialog.viewModel.consentStateFlow.value!!.isOffsiteMonetizationUseDataOn)
-        assertTrue(server.takeRequest().body.readUtf8().contains("GetConsentContent"))
+        assertEquals(1, consentQueries.size)
     }
 }
