@@ -1,12 +1,12 @@
 package app.viewstate
 
-import app.flow.StateStream
+import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Exposes a nullable state stream; null means no state loaded yet.
+ * Exposes the loading state as a state flow; load() and reset() set it.
  */
-interface ViewStateController<T : ViewStateData> {
-    val viewState: StateStream<T?>
+interface ViewStateController {
+    val viewState: StateFlow<Boolean>
 
     fun load()
 
