@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -17,13 +16,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.image.ui.AsyncImage
 import app.theme5.getBrandColors
-import app.theme5.getShapeTokens
 import app.theme5.getSpacingTokens
 import app.theme5.getTypographyTokens
 import app.ui.component.ComponentId
 import app.ui.component.ComponentType
 import app.design.utils.testTagged
-import app.ui.theme3.LocalBorderRadii
+import app.ui.theme3.LocalShapes
 import selrora.SelroRaViewData
 
 /**
@@ -34,16 +32,13 @@ import selrora.SelroRaViewData
 fun EvlaVia(modifier: Modifier, viewData: SelroRaViewData, onClick: (SelroRaViewData) -> Unit) {
     // The test tag carries the viewData title, so tags differ per card and change when the title
     // changes.
-    val componentId = ComponentId(ComponentType.CONTAINER.LANE).apply {
-        screen("selroRaLane")
-        title = viewData.title
-    }
+    val componentId = ComponentId(ComponentType.CONTAINER, "selroRaLane", viewData.title)
     // Clipping comes before clickable so the ripple and touch area follow the rounded card corners
     // rather than the rectangle.
     val mod =
         modifier.testTagged(componentId, false)
             .width(156.dp)
-            .clip(RoundedCornerShape(LocalBorderRadii.current.card))
+            .clip(LocalShapes.current.card)
             .clickable { onClick(viewData) }
     Column(
         modifier = mod,
@@ -51,11 +46,11 @@ fun EvlaVia(modifier: Modifier, viewData: SelroRaViewData, onClick: (SelroRaView
     ) {
         // A null image drops the 96dp slot entirely; the title then becomes the first child and
         // sits at the card top.
-        viewData.image?.let {
+        viewData.imageModel?.let {
             AsyncImage(
                 it,
-                Modifier.height(96.dp).fillMaxWidth().clip(getShapeTokens().medium),
-                getShapeTokens().medium,
+                Modifier.height(96.dp).fillMaxWidth().clip(LocalShapes.current.medium),
+                LocalShapes.current.medium,
                 contentScale = ContentScale.Crop
             )
         }

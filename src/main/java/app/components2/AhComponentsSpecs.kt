@@ -1,7 +1,7 @@
 package app.components2
 
 import app.pricing3.AhPriceSpecs
-import ui.icon.Marker
+import app.ui.theme3.Marker
 
 data object AhComponentsSpecs : Marker {
   /**

@@ -12,8 +12,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import app.scratching.ScratchingCampaignViewData
-import app.scratch2.ScratchCardHeight
-import app.scratch2.ScratchCardWidth
+import androidx.compose.ui.unit.dp
+import app.scratch2.ScratchCardImage
 import app.ui.theme3.LocalShapes
 import app.design.utils.resources
 import app.ui.theme3.LocalColors
@@ -26,7 +26,7 @@ import app.ui.theme3.LocalTypography
  */
 @Composable
 fun DetailHeader(
-    viewData: ScratchingCampaignViewData.Content.NoCards,
+    viewData: ScratchingCampaignViewData.ScratchingCardBalance.NoCards,
     modifier: Modifier
 ) {
     Column(
@@ -41,8 +41,8 @@ fun DetailHeader(
         Box(
             Modifier
                 .rotate(-4.19f)
-                .width(ScratchCardWidth)
-                .height(ScratchCardHeight)
+                .width(ScratchCardImage.cardWidth.dp)
+                .height(ScratchCardImage.cardHeight.dp)
                 .background(
                     LocalColors.current.cardPlaceholder.copy(alpha = 0.6f),
                     LocalShapes.current.card
@@ -53,7 +53,7 @@ fun DetailHeader(
 
         // maxLines is 1, so a longer message is cut off instead of wrapping.
         Text(
-            text = viewData.message.asString(resources()),
+            text = viewData.message.resolve(resources()),
             color = LocalColors.current.text,
             maxLines = 1,
             style = LocalTypography.current.bodyLarge,
