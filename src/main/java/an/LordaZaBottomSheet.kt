@@ -16,7 +16,7 @@ import app.recycler.decoration.DividerItemDecoration
 import app.recycler.decoration.NoOpItemDecoration
 import app.dialog3.EditTextDialogFragment
 import dialogs.showSafely
-import app.dialog3.EditTextDialogViewData
+import dialog.doublebutton.DoubleButtonEditTextDialogViewData
 import lordaza.LordaZaNavigationDestination
 import lordaza.LordaZaViewModel
 import groupmodel.FavoriteGroupImageItem
@@ -179,13 +179,13 @@ abstract class LordaZaBottomSheet : TalmeVioFragment() {
         binding.lordaZa.addDividers(DividerStyle.SHORT, 5)
     }
 
-    private fun showGroupsDialog(viewData: EditTextDialogViewData) {
+    private fun showGroupsDialog(viewData: DoubleButtonEditTextDialogViewData) {
         val dialog = EditTextDialogFragment()
         dialog.arguments =
             Bundle().apply {
                 putParcelable(
                     "edit_text_dialog_view_data_key",
-                    EditTextDialogFragment.ViewData(
+                    EditTextDialogFragment.DoubleButtonEditTextDialogViewDataParcelable(
                         dialogTitle = viewData.dialogTitle.resolve(resources),
                         hint = viewData.hint.resolve(resources),
                         positiveButtonText = viewData.positiveButtonText.resolve(resources),

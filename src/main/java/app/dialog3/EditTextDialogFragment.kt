@@ -15,7 +15,8 @@ import app.bundle2.ParcelableCompat
 import app.player.ui.ClickListenerWrapper
 
 class EditTextDialogFragment : DialogFragment() {
-    private var binding: ConstraintFormBinding? = null
+    var binding: ConstraintFormBinding? = null
+        private set
 
     /**
      * The six fields are written and read in one fixed order; changing one side of the Parcel code

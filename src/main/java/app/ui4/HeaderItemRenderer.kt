@@ -1,6 +1,6 @@
 package app.ui4
 
-import LoginRegisterContent
+import unnamed.LoginRegisterContent
 import app.recipes.storage.BubblesFunction
 import app.recipes.storage.RecipesFunction
 import androidx.compose.runtime.Composable

@@ -23,10 +23,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import designsystem.AppScaffold
-import designsystem.AppTopBar
-import designsystem.LoadingView
-import designsystem.Spacers
+import app.ui.components.AppScaffold
+import app.ui.components.LoadingIndicator
+import app.ui.components.SpacerComposables
+import app.ui.components.TopBar
+import profile.presentation.AuthScreen
 import profile.presentation.BannerType
 import profile.presentation.Destination
 import profile.presentation.ProfileItemViewData
@@ -71,7 +72,7 @@ fun showSection(
             modifier = Modifier.size(26.dp),
             tint = color
         )
-        Spacers.widthSpacer(ThemeLocals.spacings.current.medium)
+        SpacerComposables.widthSpacer(ThemeLocals.spacings.current.medium)
         Text(
             text = text,
             modifier = Modifier.padding(vertical = ThemeLocals.spacings.current.small),
@@ -88,7 +89,7 @@ fun showSection(
             ) {
                 // The spacer keeps a medium gap between the label and the trailing content when
                 // the label runs long.
-                Spacers.widthSpacer(ThemeLocals.spacings.current.medium)
+                SpacerComposables.widthSpacer(ThemeLocals.spacings.current.medium)
                 content()
             }
         }
@@ -139,11 +140,11 @@ fun showDestinationScreen(
     // Success.
     val sheetOpen = remember { mutableStateOf(false) }
     when (state) {
-        ProfileState.Loading -> LoadingView(Modifier.fillMaxSize())
+        ProfileState.Loading -> LoadingIndicator(Modifier.fillMaxSize())
         is ProfileState.Success -> AppScaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                AppTopBar(
+                TopBar(
                     title = { TitleLambda(state) },
                     navigationIcon = { BackButtonLambda(onBackPressed) }
                 )
@@ -163,7 +164,7 @@ fun showDestinationScreen(
                 val onConfirm = remember(onDestinationClicked) {
                     {
                         sheetOpen.value = false
-                        onDestinationClicked(Destination.Logout)
+                        onDestinationClicked(Destination.AppDestination(AuthScreen.LOGOUT))
                     }
                 }
                 val onDismiss = remember { { sheetOpen.value = false } }

@@ -147,11 +147,11 @@ fun HandleCookbookCategoryOverviewNavigationEffect(
 
                         // Resource strings are resolved here against the activity's resources; the
                         // negative text may be absent and then stays null.
-                        EditTextDialogFragment.EditTextDialogViewData(
-                            title = editTextDialogViewData.title.resolve(activity.resources),
-                            subTitle = null,
-                            editText = editTextDialogViewData.editTextDefaultValue,
-                            editTextHint = editTextDialogViewData.editTextHint.resolve(activity.resources),
+                        EditTextDialogFragment.DoubleButtonEditTextDialogViewDataParcelable(
+                            dialogTitle = editTextDialogViewData.title.resolve(activity.resources),
+                            dialogSubtitle = null,
+                            enteredText = editTextDialogViewData.editTextDefaultValue,
+                            hint = editTextDialogViewData.editTextHint.resolve(activity.resources),
                             positiveButtonText = editTextDialogViewData.positiveButtonText.resolve(activity.resources),
                             negativeButtonText = editTextDialogViewData.negativeButtonText?.resolve(activity.resources)
                         ).run {

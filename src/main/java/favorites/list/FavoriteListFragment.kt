@@ -159,13 +159,13 @@ class FavoriteListFragment : AppComponent(), ScreenViewHost {
             arguments = Bundle().apply {
                 putParcelable(
                     "edit_text_dialog_view_data_key",
-                    EditTextDialogFragment.EditTextDialogViewData(
-                        title = title.resolve(resources),
-                        subtitle = null,
-                        initialText = name,
+                    EditTextDialogFragment.DoubleButtonEditTextDialogViewDataParcelable(
+                        dialogTitle = title.resolve(resources),
+                        dialogSubtitle = null,
+                        enteredText = name,
                         hint = subtitle.string,
-                        primaryButton = primaryButtonLabel.resolve(resources),
-                        secondaryButton = secondaryButtonLabel.resolve(resources)
+                        positiveButtonText = primaryButtonLabel.resolve(resources),
+                        negativeButtonText = secondaryButtonLabel.resolve(resources)
                     )
                 )
             }

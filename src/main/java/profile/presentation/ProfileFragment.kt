@@ -73,9 +73,9 @@ class ProfileFragment : CancelFailedRetryListener() {
                     rememberWindowSizeClass(this),
                     content = {
                         showDestinationScreen(
-                            destinationState = profileState,
+                            state = profileState,
                             onLogoutClicked = { this@ProfileFragment.viewModel.logout() },
-                            onListItemClicked = this@ProfileFragment::openDestination,
+                            onDestinationClicked = this@ProfileFragment::openDestination,
                         )
                     },
                 )
