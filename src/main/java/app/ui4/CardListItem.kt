@@ -18,8 +18,8 @@ fun LazyItemScope.CardListItem(
 ) {
     // The last card in the list is shown without a separator.
     showDestinationItem(
-        model = card,
+        card = card,
         onSelect,
-        showSeparator = card != (cardListState as ProfileState.Success).preferenceCardViewData.last(),
+        enabled = card != (cardListState as ProfileState.Success).preferenceCardViewData.last(),
     )
 }

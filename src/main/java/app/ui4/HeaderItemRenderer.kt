@@ -14,5 +14,5 @@ internal fun HeaderItemRenderer(onDestinationClicked: (Destination) -> Unit) {
     // until the callback changes.
     val bubbles = remember(onClick) { BubblesFunction(onClick, 3) }
     val recipes = remember(onClick) { RecipesFunction(onClick, 4) }
-    LoginRegisterContent(bubbles, recipes)
+    LoginRegisterContent(bubbles as () -> Unit, recipes as () -> Unit)
 }

@@ -133,7 +133,7 @@ fun showDestinationItem(
 @Composable
 fun showDestinationScreen(
     state: ProfileState,
-    onBackPressed: () -> Unit,
+    onLogoutClicked: () -> Unit,
     onDestinationClicked: (Destination) -> Unit
 ) {
     // Held outside the when so the dialog's open flag survives switching between Loading and
@@ -146,7 +146,7 @@ fun showDestinationScreen(
             topBar = {
                 TopBar(
                     title = { TitleLambda(state) },
-                    navigationIcon = { BackButtonLambda(onBackPressed) }
+                    navigationIcon = { BackButtonLambda(onLogoutClicked) }
                 )
             }
         ) {

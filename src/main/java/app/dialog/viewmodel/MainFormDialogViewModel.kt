@@ -704,7 +704,7 @@ class MainFormDialogViewModel : ViewModel() {
         }
     }
 
-    private suspend fun postLastPage(page: Int) {
+    internal suspend fun postLastPage(page: Int) {
         logging("MainFormDialogViewModel.kt", "posting last page...")
         _events.send(BaseEvent(posting = true))
         // Joined, so the result check below sees this page's post.

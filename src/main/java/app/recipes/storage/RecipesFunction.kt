@@ -1,11 +1,10 @@
 package app.recipes.storage
 
-import androidx.lifecycle.V_2
-import app.io.FileUtils
+import androidx.lifecycle.MutableLiveData
+import android.content.Context
 import logging.Logger as Logger2
 import app.mylist.view.ListViewModel
 import com.google.gson.JsonSyntaxException
-import java.io.StringReader
 import kotlinx.coroutines.flow.MutableStateFlow
 import profile.presentation.AuthScreen
 import profile.presentation.Destination
@@ -22,7 +21,7 @@ internal class RecipesFunction(
                 MutableStateFlow(
                     try {
                         jsonMapper.fromJson(
-                            StringReader(recentlyViewedIdsJson),
+                            recentlyViewedIdsJson,
                             Array<Int>::class.java
                         ).asList()
                     } catch (e: JsonSyntaxException) {
@@ -35,25 +34,22 @@ internal class RecipesFunction(
                 (this.target as () -> Any?).invoke()
                 Unit
             }
-            2 -> (this.target as ListViewModel).owners.storeOwner as V_2
-            3 -> {
-                val context = (this.target as n5.d_2.a_2).a
-                // Holding the shared lock ensures only one disk cache is ever built and stored in
-                // D5.s_2.b.
-                synchronized(D5.s_2.a) {
-                    var diskCache = D5.s_2.b
-                    if (diskCache == null) {
-                        val builder = q5.a_2.a_3()
-                        // The directory is ensured before the cache builder receives it.
-                        val diskCacheDir = FileUtils.ensureDirectory(D5.k_2.d(context))
-                        builder.a = cP.D_2.a_2.b(diskCacheDir)
-                        diskCache = builder.a()
-                        D5.s_2.b = diskCache
-                    }
-                    diskCache
-                }
+            2 -> (this.target as ListViewModel).owners.storeOwner as MutableLiveData<*>
+            // Coil's shared default disk cache (its ImageLoader.Builder's lazy diskCache), built
+            // through coil's own builder under the cache dir's image_cache: the inlined form read
+            // the builder's private context and coil's internal singleton.
+            3 -> synchronized(RecipesFunction) {
+                diskCache ?: coil.disk.DiskCache.Builder()
+                    .directory((this.target as Context).cacheDir.apply { mkdirs() }.resolve("image_cache"))
+                    .build()
+                    .also { diskCache = it }
             }
             else -> (this.target as (Destination) -> Unit).invoke(Destination.AppDestination(AuthScreen.REGISTER))
         }
+    }
+
+    private companion object {
+        // The one disk cache kind 3 builds, shared by every image loader.
+        var diskCache: coil.disk.DiskCache? = null
     }
 }

@@ -1,6 +1,5 @@
 package app.recipes.storage
 
-import Fh.l_2
 import app.preferences2.AppPreferences
 import app.json2.JsonMapper
 
@@ -12,5 +11,5 @@ internal class SettingsHolder(
     /**
      * Built lazily from this holder, so the store sees both preferences and mapper.
      */
-    val lazyStore = l_2.b(BaseSubscriptionFragment(this, 0))
+    val lazyStore = lazy(RecipesFunction(this, 0))
 }
