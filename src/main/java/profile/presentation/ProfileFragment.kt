@@ -66,7 +66,7 @@ class ProfileFragment : CancelFailedRetryListener() {
             this.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.a)
             this.setContent {
                 // Recomposes whenever the view model emits a new ProfileState.
-                val profileState by viewModel.state.collectAsState()
+                val profileState by viewModel.viewData.collectAsState()
                 // Theme is read from settings tied to this ComposeView, so the profile follows the
                 // app's theme choice.
                 AppThemeFromSettings(
@@ -74,7 +74,7 @@ class ProfileFragment : CancelFailedRetryListener() {
                     content = {
                         showDestinationScreen(
                             state = profileState,
-                            onLogoutClicked = { this@ProfileFragment.viewModel.logout() },
+                            onLogoutClicked = { this@ProfileFragment.viewModel.onLogoutClicked() },
                             onDestinationClicked = this@ProfileFragment::openDestination,
                         )
                     },
@@ -96,7 +96,7 @@ class ProfileFragment : CancelFailedRetryListener() {
                 AuthScreen.FAVORITE_LISTS -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.favoriteListsFragment(deeplink = false))
                 AuthScreen.LOGIN -> this.startActivity(this.activityIntentFactory.createSearchIntent(keepSearchQuery = null))
                 // Same effect as the logout button in the screen.
-                AuthScreen.LOGOUT -> this.viewModel.logout()
+                AuthScreen.LOGOUT -> this.viewModel.onLogoutClicked()
                 AuthScreen.MY_MESSAGES -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.myMessagesFragment())
                 AuthScreen.MY_ORDERS -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.myOrdersFragment())
                 AuthScreen.MY_RECEIPTS -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.myReceiptsFragment())
