@@ -3,7 +3,7 @@ package app.bottomsheet
 /**
  * Holds which tab is selected and whether content images are shown.
  */
-internal data class BottomSheetContentViewData(
-    val selectedTab: Alternative,
+data class BottomSheetContentViewData(
+    val selectedTab: BottomSheetTab,
     val showContentImages: Boolean,
 )

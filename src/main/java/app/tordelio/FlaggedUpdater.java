@@ -26,12 +26,12 @@ public final class FlaggedUpdater implements Function2 {
             case 0: {
                 // Bit 0 forces recomposition in either branch.
                 final int changed = this.flags | 1;
-                PromoComposables.PromoLogoHeader(RecomposeScopeImplKt.updateChangedFlags(changed), compose);
+                PromoComposables.PromoLogoHeader(compose, RecomposeScopeImplKt.updateChangedFlags(changed));
                 return Unit.INSTANCE;
             }
         }
         final int changed = this.flags | 1;
-        SlotsViewKt.InfoText(RecomposeScopeImplKt.updateChangedFlags(changed), compose);
+        SlotsViewKt.InfoText(compose, RecomposeScopeImplKt.updateChangedFlags(changed));
         return Unit.INSTANCE;
     }
 

@@ -58,7 +58,7 @@ class GarleTroBottomSheet : CydeToBase() {
                                 // creation.
                                 viewModel.uiState.value = BottomSheetContentViewData(
                                     selectedTab = tab,
-                                    orderTypeSelectionComponent = isVariationGroupAssigned,
+                                    showContentImages = isVariationGroupAssigned,
                                 )
                             }
                         },

@@ -11,7 +11,7 @@ import app.order4.SourceOrderInfo
 import shopping.intent3.GarleTroReader
 import shopping.intent3.GarleTroUpdater
 import app.bottomsheet.BottomSheetContentViewData
-import viewdata.Tabs
+import app.bottomsheet.BottomSheetTab as Tabs
 
 class GarleTroViewModel(
     val eventTracker: EventTracker,
@@ -36,9 +36,9 @@ class GarleTroViewModel(
             GarleTro.ECOM -> Tabs.ECOM
         }
         val isVariationGroupAssigned = isVariationGroupAssignedUseCase
-            .isAssigned(ExperimentRegistry.GarleTroBottomSheet.variantTwo)
+            .invoke(ExperimentRegistry.GarleTroBottomSheet.variantTwo)
         uiState = MutableStateFlow(
-            BottomSheetContentViewData(selectedTab = defaultTab, orderTypeSelectionComponent = isVariationGroupAssigned)
+            BottomSheetContentViewData(selectedTab = defaultTab, showContentImages = isVariationGroupAssigned)
         )
         // Both names refer to one flow, so tab writes to uiState are what onSheetClosed and
         // onConfirm read.
@@ -54,16 +54,16 @@ class GarleTroViewModel(
         }
         SourceOrderInfo(
             source = when (closedBy) {
-                ClosedBy.CloseIcon -> SourceOrderInfo.Source.CloseIcon.instance
-                ClosedBy.SwipeDown -> SourceOrderInfo.Source.SwipeGesture.instance
-                ClosedBy.OnTouchOutsideArea -> SourceOrderInfo.Source.OutsideTouch.instance
+                ClosedBy.CloseIcon -> SourceOrderInfo.Source.CloseIcon
+                ClosedBy.SwipeDown -> SourceOrderInfo.Source.Swipe
+                ClosedBy.OnTouchOutsideArea -> SourceOrderInfo.Source.OnTouchOutsideArea
             },
-            choiceEcom = selectedIntent == GarleTro.ECOM,
-            unsureIntentOverride = garleTro != selectedIntent,
+            isEventEnabled = selectedIntent == GarleTro.ECOM,
+            isFirstTimeUser = garleTro != selectedIntent,
         ).let { eventTracker.track(it) }
         // Saved before the close event so the choice is persisted before the sheet goes away.
         setGarleTroUseCase.updateIntent(selectedIntent)
-        closeEvents.send(SheetAction.Close)
+        closeEvents.setValue(SheetAction.Close)
     }
 
     fun onConfirm(confirmBy: ConfirmBy) {
@@ -73,16 +73,16 @@ class GarleTroViewModel(
         }
         SourceOrderInfo(
             source = when (confirmBy) {
-                ConfirmBy.ContinueButton -> SourceOrderInfo.Source.ContinueButton.instance
-                ConfirmBy.SelectSlotButton -> SourceOrderInfo.Source.SelectSlotButton.instance
+                ConfirmBy.ContinueButton -> SourceOrderInfo.Source.ContinueButton
+                ConfirmBy.SelectSlotButton -> SourceOrderInfo.Source.SelectSlotButton
             },
-            choiceEcom = selectedIntent == GarleTro.ECOM,
-            unsureIntentOverride = garleTro != selectedIntent,
+            isEventEnabled = selectedIntent == GarleTro.ECOM,
+            isFirstTimeUser = garleTro != selectedIntent,
         ).let { eventTracker.track(it) }
         setGarleTroUseCase.updateIntent(selectedIntent)
         // Only the select slot path yields CheckIn, which also opens the share intent after
         // dismissing.
-        closeEvents.send(
+        closeEvents.setValue(
             when (confirmBy) {
                 ConfirmBy.ContinueButton -> SheetAction.Close
                 ConfirmBy.SelectSlotButton -> SheetAction.CheckIn

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.ui.bonus.ItemListComposablesKt;
-import functions.Function;
+import kotlin.Function;
 import taxonomy.items.ShelfItemModel;
 import app.label.text.ResourceString;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * variant picks the composable: 0 draws Banner from a ResourceString and Function0, 1 draws
- * ItemRow from a ShelfItemModel.Entry and Function1.
+ * ItemRow from a ShelfItemModel.Item and Function1.
  */
 public final class ComposableAction implements Function2 {
     public final int variant;
@@ -46,19 +46,19 @@ public final class ComposableAction implements Function2 {
                 // OR-ing 1 forces recomposition of the call.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Modifier modifier = this.modifier;
-                BannerKt.Banner(updateChangedFlags, composer, modifier, (Function0) this.callback, (ResourceString) this.content);
+                BannerKt.Banner((ResourceString) this.content, (Function0) this.callback, modifier, composer, updateChangedFlags, 0);
                 return Unit.INSTANCE;
 
             default:
                 int updateChangedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Modifier modifier1 = this.modifier;
                 Function1 function1 = (Function1) this.callback;
-                ItemListComposablesKt.ItemRow((ShelfItemModel.Entry) this.content, modifier1, function1, composer, updateChangedFlags1);
+                ItemListComposablesKt.ItemRow((ShelfItemModel.Item) this.content, modifier1, function1, composer, updateChangedFlags1, 0);
                 return Unit.INSTANCE;
         }
     }
 
-    public ComposableAction(ShelfItemModel.Entry entry, Modifier modifier, Function1 onItemAction, int changed) {
+    public ComposableAction(ShelfItemModel.Item entry, Modifier modifier, Function1 onItemAction, int changed) {
         this.variant = 1;
         this.content = entry;
         this.modifier = modifier;

@@ -1,6 +1,6 @@
 package app.compose.renderers;
 
-import graphics.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -98,18 +98,16 @@ private fun GarleTroContent(
 	// selection callback.
 	when (tab) {
 		BottomSheetTab.STORE -> {
-			storeContent(
-				modifier = null,
+			ContinueButtonScreen(
+				showIcon = viewData.showContentImages,
 				onContinueClicked = onContinueClicked,
-				contentImageUrl = viewData.showContentImages,
 			)
 		}
 		BottomSheetTab.ECOM -> {
-			ecomContent(
-				modifier = null,
+			ChooseSlotScreen(
+				showIcon = viewData.showContentImages,
 				onContinueClicked = onContinueClicked,
-				onSelectSlotClicked = onSelectSlotClicked,
-				contentImageUrl = viewData.showContentImages,
+				onChooseSlotClick = onSelectSlotClicked,
 			)
 		}
 	}
@@ -128,7 +126,7 @@ private fun ModeToggleRow(
 			.height(IntrinsicSize.Max)
 			.padding(top = spacing.current.large)
 			.background(ThemeLocals.colors.current.surfaceSecondary, LocalShapes.current.medium)
-			.padding(spacing.current.xxSmall)
+			.padding(spacing.current.xxs)
 			.selectableGroup(),
 	) {
 		SelectableChip(
