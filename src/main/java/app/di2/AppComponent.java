@@ -221,6 +221,10 @@ import app.webflow.GetWebFlowUseCase;
 import nl.ah.appie.app.startup.RefreshWebFlowsUseCase;
 import nl.ah.appie.app.startup.ClearWebFlowsUseCase;
 import nl.ah.appie.app.startup.RegisterBatchUserIdStartupTask;
+import nl.ah.appie.app.startup.RegisterBatchUserAttributesStartUpTask;
+import app.premium.domain.FetchPremiumTotalSavedUseCase;
+import app.member.holder.IsMemberActiveUseCase;
+import subscriptions.data.SubscriptionsRepositoryImpl;
 import nl.ah.appie.app.startup.appupdate.AppUpdateTask;
 import version.DefaultVersionCodeProvider;
 import nl.ah.appie.app.startup.FlushImpressionsTask;
@@ -633,6 +637,10 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                                 new ObserveMemberAuthEventsUseCase(memberRepositoryProvider.get()),
                                 new GetMemberUseCase(memberRepositoryProvider.get()), privacyPreferences,
                                 timeTravelOverridesProvider.get()), privacyPreferences),
+                        new RegisterBatchUserAttributesStartUpTask(lazyEventTracker, new FetchPremiumTotalSavedUseCase(
+                                new IsMemberActiveUseCase(new GetMemberUseCase(memberRepositoryProvider.get())),
+                                new SubscriptionsRepositoryImpl(graphQLClientProvider.get())),
+                                new GetMemberUseCase(memberRepositoryProvider.get()), regionRepository()),
                         new MeasureForegroundTask(foregroundMeasurer),
                         new UploadEventsOnAppToBackgroundTask(new AnalyticsWorkScheduler(application),
                                 new AnalyticsWorkSchedulerV3(application), lazyEventTracker),

@@ -5,8 +5,8 @@ import app.graphql3.GetAvailableBundlesV2Query
 import app.graphql3.MemberRecipeQuery
 import app.mappers.FeedSourceMapper
 import app.mappers.ImageModelFactory
-import app.billing.api.BillingMappers
-import app.billing.api.ErrorMapper
+import app.billing.api.toErrorInfo
+import app.billing.api.toOrderDetails
 import app.subscription.models.AvailableSubscriptionBundlesModel
 import app.model.BrandModel
 import app.image.ImageModel
@@ -35,12 +35,12 @@ class ProductDetailMapper(private val overload: Int) : Function2<Any, List<Error
                 // type allows a nullable result.
                 d.recipeMemberRecipe?.let { r ->
                     RecipeDetailModel(
-                        id = r.id,
+                        id = r.id.toLong(),
                         author = r.author?.let { a ->
                             RecipeAuthorModel(
                                 origin = a.origin?.let { o ->
                                     OriginModel(
-                                        type = o.type?.let { FeedSourceMapper.toFeedSource(analytics = it) }
+                                        type = o.type?.let { FeedSourceMapper.toFeedSource(origin = it) }
                                             ?: RecipeAuthorType.MEMBER_CREATED,
                                         hostName = o.hostName,
                                         url = o.url
@@ -51,24 +51,23 @@ class ProductDetailMapper(private val overload: Int) : Function2<Any, List<Error
                                         name = b.name,
                                         logo = b.logo?.let { l ->
                                             ImageModel(
-                                                h = l.height ?: 0,
+                                                height = l.height ?: 0,
                                                 url = l.url,
-                                                w = l.width ?: 0
+                                                width = l.width ?: 0
                                             )
                                         },
-                                        name2 = b.supplier?.name
+                                        supplierName = b.supplier?.name
                                     )
                                 }
                             )
                         },
                         description = r.description,
                         ingredients = r.ingredients?.map { i -> RecipeIngredientModel(completeText = i.text) },
-                        images = r.images.mapSafely { img -> ImageModelFactory.createImage(width = img.width, height = img.height, url = img.url) },
-                        servingsType = r.servings?.type,
-                        preparationSteps = r.preparation.steps,
-                        numberOfServings = r.servings?.number,
-                        isMemberProduct = true,
-                        time = RecipeTimeModel(cookTime = r.time?.cook),
+                        recipeImage = r.images.mapSafely { img -> ImageModelFactory.createImage(width = img.width, height = img.height, url = img.url) },
+                        servingType = r.servings?.type,
+                        preparationSummary = r.preparation.steps,
+                        servingsNumber = r.servings?.number,
+                        recipeTime = RecipeTimeModel(cookTime = r.time?.cook),
                         title = r.title
                     )
                 }
@@ -78,10 +77,10 @@ class ProductDetailMapper(private val overload: Int) : Function2<Any, List<Error
                 // data and errors reach the caller together.
                 val d = response as GetAvailableBundlesV2Query.Data
                 AvailableSubscriptionBundlesModel(
-                    bundles = d.subscriptionBundlesAvailableV2?.map { b ->
-                        BillingMappers.toOrderDetails(bundle = b.bundleFragment)
+                    bundlesAvailable = d.subscriptionBundlesAvailableV2?.map { b ->
+                        b.bundleFragment.toOrderDetails()
                     } ?: emptyList()
-                ) to errors.map { e -> ErrorMapper.toErrorInfo(e = e) }
+                ) to errors.map { e -> e.toErrorInfo() }
             }
         }
     }

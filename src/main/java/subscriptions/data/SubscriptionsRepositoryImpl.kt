@@ -13,8 +13,8 @@ import app.graphql3.Address2 as GetCmsHeaderQuery
 import app.graphql3.SubscriptionBundlePromoCodeApplyMutation
 import app.graphql3.SubscriptionPremiumSavingsQuery
 import app.mapping.ProfileMapper
-import app.mapping.SectionMapper
-import app.schema.SubscriptionBundleType
+import app.mapping.SectionMapper2
+import app.model4.SubscriptionType as SubscriptionBundleType
 import app.subscription.models.SubscriptionType
 import com.apollographql.apollo3.exception.ApolloException
 import graphql.GraphQLClient
@@ -72,7 +72,7 @@ internal class SubscriptionsRepositoryImpl(
      * rather than being thrown.
      */
     override suspend fun getSubscriptionsInfo() =
-        graphQLClient.eitherOperationCall(AmountRequest(FetchSavingsPotentialQuery(), SectionMapper(2), false))
+        graphQLClient.eitherOperationCall(AmountRequest(FetchSavingsPotentialQuery(), { data, errors -> SectionMapper2(2)(data, errors) as Double }, false))
 
     /**
      * Same status request as hadSynoVexBefore but for OMNI, and without catching errors.
@@ -81,5 +81,5 @@ internal class SubscriptionsRepositoryImpl(
         graphQLClient.operationCall(SubscriptionStatusRequest(SubscriptionBundleType.OMNI))
 
     override suspend fun getSubscriptionsResult() =
-        graphQLClient.operationCall(ProductRequest(SubscriptionPremiumSavingsQuery(), ProfileMapper(1), false))
+        graphQLClient.operationCall(ProductRequest(SubscriptionPremiumSavingsQuery(), ProfileMapper.savingsMapper, false))
 }

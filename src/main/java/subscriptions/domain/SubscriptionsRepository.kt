@@ -1,10 +1,12 @@
 package subscriptions.domain
 
 import app.subscription.models.AvailableSubscriptionBundlesModel
+import app.subscription.models.ErrorModel
+import app.util.result.ApiError
+import arrow.core.Either
 import app.subscription.models.CmsHeaderModel
 import app.subscription.models.MoneyHolder
 import app.subscription.models.SubscriptionBundlePromoCodeApplyModel
-import app.subscription.models.SubscriptionInfoModel
 import app.subscription.models.SubscriptionType
 
 /**
@@ -16,15 +18,16 @@ interface SubscriptionsRepository {
         promoCode: String,
         type: SubscriptionType,
     ): SubscriptionBundlePromoCodeApplyModel
-    suspend fun isEligible(): Boolean
+    suspend fun hadSynoVexBefore(): Boolean?
     /**
-     * Second value is nullable and passed through unchanged by GetAvailableSubscriptionsUseCase.
+     * Second value (the GraphQL errors that came with the bundles) is passed through unchanged by
+     * GetAvailableSubscriptionsUseCase.
      */
     suspend fun getAvailableSubscriptions(
         type: SubscriptionType,
-    ): Pair<AvailableSubscriptionBundlesModel, String?>
+    ): Pair<AvailableSubscriptionBundlesModel, List<ErrorModel>>
     suspend fun getCmsHeader(key: String): CmsHeaderModel
-    suspend fun getSubscriptionsInfo(): SubscriptionInfoModel
+    suspend fun getSubscriptionsInfo(): Either<ApiError, Double>
     /**
      * Read as "has seen premium onboarding"; true suppresses the take-over.
      */

@@ -5,6 +5,7 @@ import app.subscription.models.AvailableSubscriptionsBundleModel
 import app.subscription.models.AvailableSubscriptionsBundleModel.Price
 import app.subscription.models.AvailableSubscriptionsBundleModel.PricePerDuration
 import app.subscription.models.AvailableSubscriptionsBundleModel.Subscription
+import app.subscription.models.ErrorModel
 import app.subscription.models.SubscriptionType
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -26,12 +27,12 @@ class SubscriptionAvailabilityCheckerTest {
 
     private val repository = object : SubscriptionsRepository {
         override suspend fun applyPromoCode(bundleId: String, promoCode: String, type: SubscriptionType) = TODO()
-        override suspend fun isEligible() = true
-        override suspend fun getAvailableSubscriptions(type: SubscriptionType): Pair<AvailableSubscriptionBundlesModel, String?> {
+        override suspend fun hadSynoVexBefore() = true
+        override suspend fun getAvailableSubscriptions(type: SubscriptionType): Pair<AvailableSubscriptionBundlesModel, List<ErrorModel>> {
             asked += type
             if (failing) throw IllegalStateException("offline")
             val subscriptions = codes.map { Subscription(it, it, it, 1, price, price, null, false) }
-            return AvailableSubscriptionBundlesModel(listOf(AvailableSubscriptionsBundleModel("b", price, price, subscriptions, null))) to null
+            return AvailableSubscriptionBundlesModel(listOf(AvailableSubscriptionsBundleModel("b", price, price, subscriptions, null))) to emptyList()
         }
         override suspend fun getCmsHeader(key: String) = TODO()
         override suspend fun getSubscriptionsInfo() = TODO()

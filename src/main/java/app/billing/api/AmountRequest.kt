@@ -11,7 +11,7 @@ class AmountRequest(
     request: Operation<FetchSavingsPotentialQuery.FetchSavingsPotentialData>,
     transformer: Function2<FetchSavingsPotentialQuery.FetchSavingsPotentialData, List<Any>, Double>,
     cacheable: Boolean,
-    cacheTag: Int
+    cacheTag: Int = 0
 ): BaseLoader<Double, FetchSavingsPotentialQuery.FetchSavingsPotentialData>(
     request,
     transformer,

@@ -6,8 +6,8 @@ import app.ixnobex.SubscriptionPriceFragment
 import app.subscription.models.AvailableSubscriptionsBundleModel
 import app.subscription.models.AvailableSubscriptionsBundleModel.Price
 import app.subscription.models.AvailableSubscriptionsBundleModel.PricePerDuration
-import app.subscription.models.AvailableSubscriptionsBundleModel.Subscription2
-import app.subscription.models.AvailableSubscriptionsBundleModel.SubscriptionDiscount2
+import app.subscription.models.AvailableSubscriptionsBundleModel.Subscription as Subscription2
+import app.subscription.models.AvailableSubscriptionsBundleModel.SubscriptionDiscount as SubscriptionDiscount2
 
 /**
  * Copies both the full-duration and monthly prices; formatted text and amount are carried over
@@ -42,7 +42,7 @@ private fun toInvoiceSummary(invoiceSummary: SubscriptionAvailableFragment): Sub
             SubscriptionDiscount2(
                 code = it.code,
                 description = it.description,
-                discount = Price(it.discount.formatted, it.discount.amount),
+                discount = Price(formatted = it.discount.formatted, amount = it.discount.amount),
                 promoCode = it.promoCode,
             )
         },
@@ -58,7 +58,7 @@ fun BundleFragment.toOrderDetails(): AvailableSubscriptionsBundleModel {
         bundleId = bundleId,
         bundlePrice = toAmountPair(bundlePrice.subscriptionPriceFragment),
         bundlePriceBeforeDiscount = toAmountPair(bundlePriceBeforeDiscount.subscriptionPriceFragment),
-        subscriptionsAvailable = subscriptionsAvailable.map {
+        subscriptions = subscriptionsAvailable.map {
             toInvoiceSummary(it.subscriptionAvailableFragment)
         },
         connectedBundle = connectedBundle?.let {
@@ -66,7 +66,7 @@ fun BundleFragment.toOrderDetails(): AvailableSubscriptionsBundleModel {
                 bundleId = it.bundleId,
                 bundlePrice = toAmountPair(it.bundlePrice.subscriptionPriceFragment),
                 bundlePriceBeforeDiscount = toAmountPair(it.bundlePriceBeforeDiscount.subscriptionPriceFragment),
-                subscriptionsAvailable = it.subscriptionsAvailable.map {
+                subscriptions = it.subscriptionsAvailable.map {
                     toInvoiceSummary(it.subscriptionAvailableFragment)
                 },
                 connectedBundle = null

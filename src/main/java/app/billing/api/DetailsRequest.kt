@@ -12,8 +12,8 @@ class DetailsRequest(
     request: Operation<GetCmsHeaderQuery.Data>,
     transformer: Function2<GetCmsHeaderQuery.Data, List<Any>, CmsHeaderModel?>,
     cacheable: Boolean,
-    cacheTag: Int
-): BaseLoader<CmsHeaderModel?, GetCmsHeaderQuery.Data>(
+    cacheTag: Int = 0
+): BaseLoader<CmsHeaderModel, GetCmsHeaderQuery.Data>(
     request,
     transformer,
     cacheable,

@@ -13,7 +13,7 @@ class PlanRequest(
     request: Operation<SubscriptionBundlePromoCodeApplyMutation.Data>,
     transformer: Function2<SubscriptionBundlePromoCodeApplyMutation.Data, List<Any>, SubscriptionBundlePromoCodeApplyModel>,
     cacheable: Boolean,
-    cacheTag: Int
+    cacheTag: Int = 0
 ): BaseLoader<SubscriptionBundlePromoCodeApplyModel, SubscriptionBundlePromoCodeApplyMutation.Data>(
     request,
     transformer,

@@ -3,6 +3,7 @@ package app.billing.api
 import app.graphql3.SubscriptionPremiumSavingsQuery
 import app.subscription.models.MoneyHolder
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Error
 import com.apollographql.apollo3.api.Operation
 
 /**
@@ -10,9 +11,9 @@ import com.apollographql.apollo3.api.Operation
  */
 class ProductRequest(
     request: Operation<SubscriptionPremiumSavingsQuery.SubscriptionPremiumSavingsData>,
-    transformer: Function2<SubscriptionPremiumSavingsQuery.SubscriptionPremiumSavingsData, List<Any>, MoneyHolder>,
+    transformer: (SubscriptionPremiumSavingsQuery.SubscriptionPremiumSavingsData, List<Error>) -> MoneyHolder?,
     cacheable: Boolean,
-    cacheTag: Int
+    cacheTag: Int = 0
 ): BaseLoader<MoneyHolder, SubscriptionPremiumSavingsQuery.SubscriptionPremiumSavingsData>(
     request,
     transformer,

@@ -1,6 +1,6 @@
 package app.billing.api
 
-import app.graphql.http.HttpHeader
+import com.apollographql.apollo3.api.http.HttpHeader
 import com.apollographql.apollo3.api.Optional
 import app.graphql3.GetAvailableBundlesV2Query
 import app.mapping.ProductDetailMapper
@@ -17,13 +17,13 @@ class VariantRequest(
     promoCode: String?,
     milcEnabled: Boolean
 ): BaseLoader<Pair<AvailableSubscriptionBundlesModel, List<ErrorModel>>, GetAvailableBundlesV2Query.Data>(
-    query = GetAvailableBundlesV2Query(
+    operation = GetAvailableBundlesV2Query(
         promoCode = if (promoCode == null) Optional.Absent else Optional.Present(promoCode),
-        isDayTimeType = type
+        type = type
     ),
-    transformer = ProductDetailMapper(1),
-    cacheable = false,
-    extraHeaders = listOf(
+    transformer = { data, errors -> ProductDetailMapper(1)(data, errors) as Pair<AvailableSubscriptionBundlesModel, List<ErrorModel>> },
+    cacheFirst = false,
+    headers = listOf(
         HttpHeader(
             name = "x-variant-milc-55401",
             value = if(milcEnabled) "1" else "0"
