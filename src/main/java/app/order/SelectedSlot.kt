@@ -10,8 +10,8 @@ data class SelectedSlot (
     val deliveryLocationId: Long?
 ) {
     /**
-     * The slot id is passed through SlotId.describe, so it is not printed as stored.
+     * The slot id is printed as a SlotId, so it is not printed as stored.
      */
     override fun toString(): String =
-        "SelectedSlot(slotId=${SlotId.describe(slotId)}, date=$date, shiftCode=$shiftCode, deliveryLocationId=$deliveryLocationId)"
+        "SelectedSlot(slotId=${SlotId(slotId)}, date=$date, shiftCode=$shiftCode, deliveryLocationId=$deliveryLocationId)"
 }

@@ -3,7 +3,7 @@ package app.sync
 import app.list2.ShoppingList
 import app.sync.util.ServerListCache
 import kotlinx.coroutines.runBlocking
-import logging.Logging
+import logging.Logger
 import nl.ah.appie.framework.network.error.RequestException
 import order.OrderModeConflictCallback
 import kotlin.coroutines.EmptyCoroutineContext
@@ -29,7 +29,7 @@ abstract class AbstractSyncExecutor<T : ShoppingList>(
         val appListBeforeSync = job.list
 
         // 1) Get the cached server list, falling back to the local list
-        val serverList = serverListCache.get() ?: appListBeforeSync
+        val serverList = serverListCache.getCache() ?: appListBeforeSync
 
         // 2) Compare the local list against the server list
         val diff = changeDeterminer.merge(appListBeforeSync, serverList)
@@ -44,32 +44,32 @@ abstract class AbstractSyncExecutor<T : ShoppingList>(
         try {
             // Local changes take priority; a fetch happens only when there is nothing to push.
             if (diff.isNotEmpty()) {
-                Logging.logger.also { it.tag("SYNC_TAG"); it.debug("$logTag will UPDATE server list. $sync_changes") }
+                Logger.also { it.tag("SYNC_TAG"); it.debug("$logTag will UPDATE server list. $sync_changes") }
                 // Blocks the calling thread until the suspending merge finishes; callers run sync
                 // on a background executor.
                 val mergedServerLists = runBlocking(EmptyCoroutineContext) {
                     mergeLines(appListBeforeSync, diff)
                 }
                 // Set and persist the new server list
-                serverListCache.setAndPersist(mergedServerLists)
+                serverListCache.cacheAndPersist(mergedServerLists)
                 result = SyncResult(mergedServerLists)
 
                 // 3.2) Else get the server list, if requested
             } else if (job.executeIfNothingChangedLocally) {
-                Logging.logger.also { it.tag("SYNC_TAG"); it.debug("$logTag will OBTAIN server list. $sync_changes") }
+                Logger.also { it.tag("SYNC_TAG"); it.debug("$logTag will OBTAIN server list. $sync_changes") }
 
                 val newServerListFetched = fetchServerList(appListBeforeSync)
                 // Set and persist the new server list
-                serverListCache.setAndPersist(newServerListFetched)
+                serverListCache.cacheAndPersist(newServerListFetched)
                 result = SyncResult(newServerListFetched)
             }
 
         } catch (e: RequestException) {
             // A 412 status is treated as an order mode conflict: it is handed to the callback and
             // sync returns null. Any other request failure propagates.
-            when (e.resolveStatusCode()) {
+            when (e.resolvedStatusCode) {
                 412 -> {
-                    Logging.logger.also { it.tag("SYNC_TAG"); it.debug("$logTag order mode conflict. $sync_changes") }
+                    Logger.also { it.tag("SYNC_TAG"); it.debug("$logTag order mode conflict. $sync_changes") }
                     orderModeConflictCallback.resolve(job.add)
                 }
                 else -> throw e
@@ -87,7 +87,7 @@ abstract class AbstractSyncExecutor<T : ShoppingList>(
         val serverListItemCount = result.list.itemCount
         val sync_changes = "Items count: appListBeforeSync/serverList $mutatedListItemCount/$serverListItemCount"
 
-        Logging.logger.also {
+        Logger.also {
             it.tag("SYNC_TAG")
             it.debug("$logTag received server list. $sync_changes.")
         }
@@ -97,7 +97,7 @@ abstract class AbstractSyncExecutor<T : ShoppingList>(
                 val beforeSyncLines = job.list.lines
                 // The cache was written in sync before this runs, so a missing stored list means
                 // that ordering was broken.
-                val prevServerList = listStore.get() ?: throw IllegalStateException("Missing stored list after sync completed.")
+                val prevServerList = listStore.list ?: throw IllegalStateException("Missing stored list after sync completed.")
                 val prevServerListLines = prevServerList.lines
                 val newServerListLines = result.list.lines
 
@@ -144,7 +144,7 @@ abstract class AbstractSyncExecutor<T : ShoppingList>(
                     }
                 }
 
-                val newServerList = listMerger.createItem(newLines, result.list)
+                val newServerList = listMerger.createItem(newLines, result.list) as T
 
                 // If it was an addition, update the stored lines.
                 if (job.add) {

@@ -6,7 +6,7 @@ import app.list2.ShoppingList
  * One merge of a server list with the local list, handed to the executor when run.
  */
 class ServerListUpdateTask(
-    private val updater: ListSyncExecutor<ShoppingList>,
+    private val updater: AbstractSyncExecutor<ShoppingList>,
     private val serverList: ShoppingList,
     private val localList: ShoppingList
 ) {

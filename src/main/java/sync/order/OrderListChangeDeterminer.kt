@@ -2,6 +2,7 @@ package sync.order
 
 import logging.Logger
 import nl.ah.appie.listlogic.order.OrderList
+import app.listing.ListItem
 import nl.ah.appie.model.list.ListLine
 import app.order.OrderListBuilder
 import app.list2.ShoppingList
@@ -36,7 +37,7 @@ class OrderListChangeDeterminer : ListMerger<ShoppingList> {
             previousServerLines[it.shoppable.id]?.quantity != it.quantity
         }
 
-        val resultingDiffLines: List<ListLine> = ArrayList<ListLine>().apply {
+        val resultingDiffLines: List<ListLine<out ListItem>> = ArrayList<ListLine<out ListItem>>().apply {
             addAll(deletedOrSoldOutProducts)
             addAll(updatedQuantityLines)
         }

@@ -10,7 +10,7 @@ fun Address.toDeliveryAddress(): AddressModel {
     return AddressModel(
         street = street.orEmpty(),
         houseNumber = houseNumber.toString(),
-        houseNumberAddition = houseNumberExtra,
+        houseNumberExtra = houseNumberExtra,
         zipCode = zipCodeExtra
             ?.let { "${zipCode}${zipCodeExtra}" }
             ?: zipCode?.toString().orEmpty(),

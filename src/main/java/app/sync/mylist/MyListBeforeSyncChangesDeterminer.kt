@@ -1,6 +1,7 @@
 package app.sync.mylist
 
 import nl.ah.appie.listlogic.mylist.MyList
+import app.listing.ListItem
 import nl.ah.appie.model.list.ListLine
 import app.sync.ListMerger
 import timber.log.Timber
@@ -13,7 +14,7 @@ import timber.log.Timber
 class MyListBeforeSyncChangesDeterminer : ListMerger<MyList> {
   private val logTag = "MyListBeforeSyncChangesDeterminer"
   private val lineComparator =
-      compareBy<ListLine>(ListLine::quantity, ListLine::isStricken, ListLine::position)
+      compareBy<ListLine<*>>(ListLine<*>::quantity, ListLine<*>::isStricken, ListLine<*>::position)
 
   override fun merge(appList: MyList, cachedServerList: MyList): MyList {
     val appLines = appList.lines
@@ -62,14 +63,14 @@ class MyListBeforeSyncChangesDeterminer : ListMerger<MyList> {
         storeNumber = appList.storeNumber,
         syncDateMillis = appList.syncDateMillis
     ).apply {
-      lines = diffLines
+      setLines(diffLines)
     }
   }
 
   /**
    * A line is kept when no line with the same shoppable id exists in the other map.
    */
-  private fun List<ListLine>.subtractLines(otherLinesById: Map<out Any?, ListLine>): List<ListLine> {
+  private fun List<ListLine<out ListItem>>.subtractLines(otherLinesById: Map<out Any?, ListLine<out ListItem>>): List<ListLine<out ListItem>> {
     return this.filter { otherLinesById[it.shoppable.id] == null}
   }
 }

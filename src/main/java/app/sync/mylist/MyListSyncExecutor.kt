@@ -6,7 +6,7 @@ import nl.ah.appie.framework.network.error.RequestException
 import nl.ah.appie.listlogic.mylist.MyList
 import nl.ah.appie.listlogic.order.OrderList
 import nl.ah.appie.sync.monitor.EmptyServerListException
-import ordermode.OrderModeConflictCallback
+import order.OrderModeConflictCallback
 import app.list2.ShoppingListHolder
 import app.sync.AbstractSyncExecutor
 import app.sync.ListMerger
@@ -20,9 +20,9 @@ class MyListSyncExecutor(
     changesDeterminer: ListMerger<MyList>,
     orderModeConflictCallback: OrderModeConflictCallback,
     serverListCache: ServerListCache<MyList>,
-    syncResultHandler: SyncResultHandler
+    syncResultHandler: SyncResultHandler<MyList>
 ) : AbstractSyncExecutor<MyList>(changesDeterminer, orderModeConflictCallback, serverListCache, syncResultHandler) {
-  override val executorName = "MyListSyncExecutor"
+  override val logTag = "MyListSyncExecutor"
 
   /**
    * My-list sync is turned off while an order list is held.
@@ -45,12 +45,13 @@ class MyListSyncExecutor(
   }
 
   @Throws(RequestException::class)
-  override fun getServerList(appList: MyList): MyList {
+  override fun fetchServerList(appList: MyList): MyList {
     try {
       // The suspending load is wrapped in runBlocking because this override is not a suspend
       // function.
       return runBlocking {
-        val result = shoppingListRepository.load(appList.sortParameters)
+        // No list for the ref reads as an empty one.
+        val result = shoppingListRepository.load(appList.sortParameters) ?: MyList()
         val potentialEmptyResult = appList.isNotEmpty() && result.isEmpty()
         if (potentialEmptyResult) {
           Timber.tag("SYNC_TAG").d("App lines: ${appList.lines}. Server response: $result")
@@ -61,7 +62,7 @@ class MyListSyncExecutor(
     } catch (e: RequestException) {
       // A 404 means the list is missing on the server, so the whole app list is uploaded in its
       // place. Any other request error is rethrown.
-      if (e.resolveStatusCode() == 404) {
+      if (e.resolvedStatusCode == 404) {
         // The list does not exist on the server yet, so it is created from the app list
         val result = shoppingListRepository.update(appList)
 
