@@ -22,7 +22,7 @@ import app.loyalty.ThemeConfiguration
 import app.loyalty.ThemeConfiguration.Gradient
 import app.loyalty.ThemeConfiguration.ImageTheme
 import app.loyalty.ThemeConfiguration.SolidColor
-import i1.f_2
+import androidx.compose.ui.layout.ContentScale
 
 /**
  * Each theme subtype gets its own renderer, and a null theme means it has not arrived yet, so the
@@ -88,7 +88,7 @@ fun CollapsibleContent(modifier: Modifier, theme: ImageTheme) {
             Modifier.matchParentSize(),
             RoundedCornerShape(0),
             c_2.a_2.e,
-            f_2.a_2.a,
+            ContentScale.Crop,
             null,
             onSuccess = { imageLoading = true },
         )

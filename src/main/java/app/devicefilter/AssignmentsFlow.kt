@@ -4,10 +4,9 @@ import experiments.Assignment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import nl.ah.appie.data.model.AssignmentModel
-import tj.Z_2
 
 public class AssignmentsFlow(
-    private val upstream: Z_2<AssignmentModel>,
+    private val upstream: Flow<AssignmentModel>,
     private val repository: PrilaNixRepositoryImpl,
 ) : Flow<Assignment> {
   /**

@@ -1,18 +1,17 @@
 package app.performance
 
-import tj.E_2
-import tj.a0_2
-import tj.k_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.merge
 
 // Вспомогательный класс для сложного замера производительности
 class MeasurementsCombiner(
-    private val firstFlow: a0_2,
-    private val secondFlow: a0_2
-) : suspend (Any?) -> E_2 {
+    private val firstFlow: Flow<*>,
+    private val secondFlow: Flow<*>
+) : suspend (Any?) -> Flow<*> {
     /**
-     * Ignores the incoming value and wraps both flows combined through k_2.u.
+     * Ignores the incoming value and returns both flows merged into one.
      */
-    override suspend fun invoke(value: Any?): E_2 {
-        return E_2(k_2.u(firstFlow, secondFlow))
+    override suspend fun invoke(value: Any?): Flow<*> {
+        return merge(firstFlow, secondFlow)
     }
 }

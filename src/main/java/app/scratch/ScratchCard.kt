@@ -60,7 +60,7 @@ fun scratchCard(
 
     val placeholder = painterResource(R.drawable.qsr_off_placeholder)
     val errorDrawable = painterResource(R.drawable.qsr_off_placeholder)
-    val contentScale = i1.f_2.a_2.b
+    val contentScale = androidx.compose.ui.layout.ContentScale.Fit
 
     val request = o5.i_2(imageUrl, o5.o_2.a, o5.p_2.a(o5.q_2.a))
 

@@ -1,7 +1,11 @@
 package app.scratch2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
 import app.image.ui.AsyncImage
 import app.ui.components.Surface
 import app.theme5.AppTheme
@@ -21,7 +25,7 @@ object ScratchCardImage {
         imageViewData: ImageSource
     ) {
         val shape = AppTheme.LocalAppSizes.current.small
-        val elevation = 2f
+        val elevation = 2.dp
         // The shadow colour is the theme shadow at 45% alpha. Copying only changes alpha, so the
         // theme's hue is kept.
         val shadowColor = ThemeLocals.colors.current.shadow.copy(alpha = 0.45f)
@@ -30,13 +34,10 @@ object ScratchCardImage {
                 color = shadowColor, elevation = elevation) {
             AsyncImage(
                     model = imageViewData,
-                    modifier = androidx.compose.foundation.layout.i_2.e(
-                        androidx.compose.foundation.layout.i_2.r(Modifier, cardWidth),
-                        cardHeight
-                    ),
-                    contentScale = i1.f_2.a_2.d,
-                    placeholder = 2131231458,
-                    error = 2131231458,
+                    modifier = Modifier.width(cardWidth.dp).height(cardHeight.dp),
+                    contentScale = ContentScale.FillWidth,
+                    placeholderResId = 2131231458,
+                    fallbackResId = 2131231458,
             )
         }
     }

@@ -84,7 +84,7 @@ internal fun DetailContent(viewData: UsageSummaryViewData.Expandable) {
                 painter = painterResource(R.drawable.three_paragraphs),
                 contentDescription = stringResource(R.string.time2_old_warning_symbols_bacteria_warning),
                 modifier = Modifier.padding(bottom = Spaces.current.iconBottomPadding),
-                contentScale = i1.f_2.a_2.b,
+                contentScale = androidx.compose.ui.layout.ContentScale.Fit,
             )
         }
 

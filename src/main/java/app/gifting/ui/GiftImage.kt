@@ -30,7 +30,7 @@ fun GiftImage(
         RemoteImage(
             source = ImageSource.Url(imageUrl),
             modifier = Modifier.fillMaxSize(),
-            contentScale = i1.f_2.a_2.c,
+            contentScale = androidx.compose.ui.layout.ContentScale.FillHeight,
             placeholder = placeholder,
             placeholderRes = 2131233036,
             errorRes = 2131233036,

@@ -228,7 +228,7 @@ fun ValidatedTextField(changed: Int, composer: androidx.compose.runtime.Composer
         }
         ColumnLayout.invokeContent(0, boxContent, SkippableUpdater<Any>(composerImpl), composerImpl, 2058660585)
         val iconModifier = androidx.compose.foundation.layout.g_2.g(modifierCompanion, getSpacingTokens(composerImpl).padding)
-        Image(painterResource(2131231783, composerImpl), "", iconModifier, null, i1.f_2.a_2.e, 0.0f, null, composerImpl, 24624, 104)
+        Image(painterResource(2131231783, composerImpl), "", iconModifier, null, androidx.compose.ui.layout.ContentScale.Inside, 0.0f, null, composerImpl, 24624, 104)
         // Two endLayout calls close the icon box and then the outer row, in the reverse of the
         // order they were opened.
         ComposerHelpers.endLayout(composerImpl, false, true, false, false)
