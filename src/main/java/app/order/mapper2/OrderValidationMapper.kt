@@ -29,7 +29,7 @@ import java.util.Locale
 private fun toUnknownModel(checkoutErrorData: CheckoutErrorData): OrderValidationModel.Unknown {
     return OrderValidationModel.Unknown(
         code = checkoutErrorData.code.getRawValue(),
-        message = checkoutErrorData.message,
+        detail = checkoutErrorData.message,
     )
 }
 
@@ -66,13 +66,12 @@ fun CheckoutErrorData.toValidationModel(): OrderValidationModel {
             ?.let { OrderValidationModel.OrderMinimumAmountValue(it.amount.toInt()) }
             ?: toUnknownModel(checkoutErrorData = this)
 
-        // The maximum-amount error is read from the same mov field and mapped to the same
-        // OrderMinimumAmountValue as the minimum case, so callers cannot tell the two apart here.
+        // The maximum-amount error is read from the same mov field as the minimum case.
         CheckoutErrors.ORDER_MAXIMUM_AMOUNT_TYPE -> data
             ?.firstNotNullOfOrNull {
                 it.checkoutErrorItemData.mov
             }
-            ?.let { OrderValidationModel.OrderMinimumAmountValue(it.amount.toInt()) }
+            ?.let { OrderValidationModel.OrderMaximumAmountValue(it.amount.toInt()) }
             ?: toUnknownModel(checkoutErrorData = this)
 
         CheckoutErrors.ORDER_ATP_FAILED -> {
@@ -230,7 +229,7 @@ fun CheckoutErrorData.toValidationModel(): OrderValidationModel {
             val hasProducts = orderLines?.flatten()?.isNotEmpty() == true
             if (lines.and(hasProducts)) {
                 OrderValidationModel.OrderAtpFailed(
-                    products = orderLines?.flatten() ?: emptyList(),
+                    orderLines = orderLines?.flatten() ?: emptyList(),
                 )
             } else {
                 toUnknownModel(checkoutErrorData = this)
@@ -238,21 +237,21 @@ fun CheckoutErrorData.toValidationModel(): OrderValidationModel {
         }
 
         CheckoutErrors.RESTRICTED_ITEM_CHECK_FAILED -> OrderValidationModel.RestrictedItemCheckFailed(
-            items = data?.map {
+            failures = data?.map {
                 val items = it.checkoutErrorItemData
-                OrderValidationModel.RestrictedItemCheckFailed.Item(
-                    type = ValidationCategory(categoryName = items.categoryName),
-                    count = items.orderLines?.firstOrNull()?.orderLineData?.available ?: 0,
+                OrderValidationModel.RestrictedItemCheckFailed.Failure(
+                    category = ValidationCategory(categoryName = items.categoryName),
+                    maxAmount = items.orderLines?.firstOrNull()?.orderLineData?.available ?: 0,
                 )
             } ?: emptyList(),
         )
 
         CheckoutErrors.RESTRICTED_ITEM_CHECK_AMOUNT_FAILED -> OrderValidationModel.RestrictedItemCheckAmountFailed(
-            items = data?.map {
+            failures = data?.map {
                 val items = it.checkoutErrorItemData
-                OrderValidationModel.RestrictedItemCheckAmountFailed.Item(
-                    type = ValidationCategory(categoryName = items.categoryName),
-                    minimumAmount = items.minimalAmount?.amount?.toInt() ?: 0,
+                OrderValidationModel.RestrictedItemCheckAmountFailed.Failure(
+                    category = ValidationCategory(categoryName = items.categoryName),
+                    minEurosOfOtherProducts = items.minimalAmount?.amount?.toInt() ?: 0,
                 )
             } ?: emptyList(),
         )

@@ -202,16 +202,16 @@ class OrderValidationHandler(
                 resources.getString(
                     R.string.restrictedItem_format_and,
                     resources.getString(messageResId),
-                    restrictionFailed.count,
-                    restrictionCountViolation.count
+                    restrictionFailed.maxAmount,
+                    restrictionCountViolation.minEurosOfOtherProducts
                 )
             }
             restrictionFailed != null -> {
-                resources.getString(R.string.restrictedItem_format, resources.getString(messageResId), restrictionFailed.count)
+                resources.getString(R.string.restrictedItem_format, resources.getString(messageResId), restrictionFailed.maxAmount)
             }
             restrictionCountViolation != null -> {
                 // Only the amount check failed for this category, so the spread wording is used.
-                resources.getString(R.string.restrictedItem_format_spread, resources.getString(messageResId), restrictionCountViolation.count)
+                resources.getString(R.string.restrictedItem_format_spread, resources.getString(messageResId), restrictionCountViolation.minEurosOfOtherProducts)
             }
             else -> null
         }

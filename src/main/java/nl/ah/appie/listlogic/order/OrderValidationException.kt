@@ -7,8 +7,7 @@ import nl.ah.appie.model.checkout.OrderValidationModel
  * An exception wrapping a list of [OrderValidationModel]s.
  */
 class OrderValidationException(val errors: List<OrderValidationModel>) : RequestException(
-    errors.joinToString(separator = ", ", transform = { it.toString() }),
-    2
+    errors.joinToString(separator = ", ", transform = { it.toString() })
 ) {
     // Convenience for a single validation error; the message then holds just that error's text.
     constructor(error: OrderValidationModel) : this(listOf(error))

@@ -1,9 +1,7 @@
 package nl.ah.appie.model.checkout
 
 import androidx.annotation.Keep
-import ordinals.OrdinalMapper
-import orderlines.OrderLine
-import restriction.CategoryNames
+import app.checkout.model.ValidationOrderLineModel
 
 /**
  * Each validation outcome is its own subtype, so a when over this class can cover all cases.
@@ -16,7 +14,7 @@ sealed class OrderValidationModel {
     data class OrderMinimumAmountValue(val minimumOrderValue: Int) : OrderValidationModel()
 
     @Keep
-    data class OrderAtpFailed(val orderLines: List<OrderLine>) : OrderValidationModel()
+    data class OrderAtpFailed(val orderLines: List<ValidationOrderLineModel>) : OrderValidationModel()
 
     @Keep
     data class RestrictedItemCheckAmountFailed(val failures: List<Failure>) : OrderValidationModel() {
@@ -24,28 +22,26 @@ sealed class OrderValidationModel {
         /**
          * Returns false on an empty list, or when every failure carries the unknown category code.
          */
-        fun hasKnownFailures(): Boolean = failures.any { it.category != UNKNOWN_CATEGORY }
+        fun hasKnownFailures(): Boolean = failures.any { it.category != ValidationCategory.Unknown }
 
-        data class Failure(val category: Int, val minEurosOfOtherProducts: Int) {
-            // The category is a numeric code; hashing and text go through its mappings
-            override fun hashCode(): Int = OrdinalMapper.ordinalOf(category) * 31 + minEurosOfOtherProducts
+        data class Failure(val category: ValidationCategory, val minEurosOfOtherProducts: Int) {
+            override fun hashCode(): Int = category.ordinal * 31 + minEurosOfOtherProducts
 
             override fun toString(): String =
-                "Failure(category=${CategoryNames.nameOf(category)}, minEurosOfOtherProducts=$minEurosOfOtherProducts)"
+                "Failure(category=${category.name}, minEurosOfOtherProducts=$minEurosOfOtherProducts)"
         }
     }
 
     @Keep
     data class RestrictedItemCheckFailed(val failures: List<Failure>) : OrderValidationModel() {
 
-        fun hasKnownFailures(): Boolean = failures.any { it.category != UNKNOWN_CATEGORY }
+        fun hasKnownFailures(): Boolean = failures.any { it.category != ValidationCategory.Unknown }
 
-        data class Failure(val category: Int, val maxAmount: Int) {
-            // The category is a numeric code; hashing and text go through its mappings
-            override fun hashCode(): Int = OrdinalMapper.ordinalOf(category) * 31 + maxAmount
+        data class Failure(val category: ValidationCategory, val maxAmount: Int) {
+            override fun hashCode(): Int = category.ordinal * 31 + maxAmount
 
             override fun toString(): String =
-                "Failure(category=${CategoryNames.nameOf(category)}, maxAmount=$maxAmount)"
+                "Failure(category=${category.name}, maxAmount=$maxAmount)"
         }
     }
 
@@ -75,9 +71,7 @@ sealed class OrderValidationModel {
 
     @Keep
     object MissingMembership : OrderValidationModel()
-}
 
-/**
- * A category code of 4 does not count as a known failure.
- */
-private const val UNKNOWN_CATEGORY = 4
+    // The restricted product group a failure is about; Unknown does not count as a known failure.
+    enum class ValidationCategory { BabyFood, Tobacco, Alcohol, Unknown }
+}
