@@ -22,7 +22,7 @@ import datasource.LocalDatabaseService
 import app.form.model.ElementModel
 import app.form.model.FieldConfig
 import app.form.model.FormConfig
-import app.form.model.FormQuestion
+import app.form.model.FormDataStructure
 import app.form.model.InputFormat
 import app.form.model.QuestionType
 import app.form.model.RatingStyle
@@ -40,7 +40,7 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
      * Loads the stored form with the given key and builds its pages
      * in the given language
      */
-    suspend operator fun invoke(formKey: String, language: String): FormData<List<FormQuestion>> {
+    suspend operator fun invoke(formKey: String, language: String): FormData<List<FormDataStructure>> {
         // Any Exception thrown inside comes back as FormData.Error, so callers only need to handle
         // the two result kinds.
         try {
@@ -2391,8 +2391,8 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
         /**
          * Split elements into pages
          */
-        fun splitIntoPages(elements: List<ElementModel>): ArrayList<FormQuestion> {
-            val listPages = ArrayList<FormQuestion>()
+        fun splitIntoPages(elements: List<ElementModel>): ArrayList<FormDataStructure> {
+            val listPages = ArrayList<FormDataStructure>()
             val singlePageElement = ArrayList<ElementModel>()
             // This is the index of the last element. It is -1 for an empty list, so no element
             // matches it.
@@ -2404,12 +2404,12 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                 if (elementModel is ElementModel.PageBreak) {
                     singlePageElement.add(elementModel)
                     // toList copies the buffer before it is cleared for the next page.
-                    listPages.addAll(listOf(FormQuestion(singlePageElement.toList())))
+                    listPages.addAll(listOf(FormDataStructure(singlePageElement.toList())))
                     singlePageElement.clear()
                 } else {
                     if (totalPage == index) {
                         singlePageElement.add(elementModel)
-                        listPages.addAll(listOf(FormQuestion(singlePageElement.toList())))
+                        listPages.addAll(listOf(FormDataStructure(singlePageElement.toList())))
                         singlePageElement.clear()
                     } else {
                         singlePageElement.add(elementModel)
@@ -2422,7 +2422,7 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
             // is empty. invoke never gets this far with no elements, because it returns an Error
             // first.
             if (listPages.isEmpty()) {
-                listPages.add(FormQuestion(singlePageElement))
+                listPages.add(FormDataStructure(singlePageElement))
             }
 
             return listPages

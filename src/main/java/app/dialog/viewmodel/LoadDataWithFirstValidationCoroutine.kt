@@ -2,7 +2,7 @@ package app.dialog.viewmodel
 
 import app.dialog.viewmodel.MainFormDialogViewModel.MetricEvent
 import app.form.model.FormConfig
-import app.form.model.FormQuestion
+import app.form.model.FormDataStructure
 import com.oblanor.oblanor_android_sdk.domain.model.Theme
 
 /** Applies the loaded form data, theme and pages to the view model on the first validation pass. */
@@ -10,7 +10,7 @@ internal class LoadDataWithFirstValidationCoroutine(
     private val viewModel: MainFormDialogViewModel,
     private val formData: FormConfig,
     private val theme: Theme,
-    private val questions: List<FormQuestion>,
+    private val questions: List<FormDataStructure>,
 ) {
     fun run() {
         // The form config is stored before the reads below, which take stream properties back from

@@ -2,7 +2,7 @@ package oblanor.ui.flows
 
 import android.graphics.Bitmap
 import app.form.model.FormConfig
-import app.form.model.FormQuestion
+import app.form.model.FormDataStructure
 import com.oblanor.oblanor_android_sdk.core.ex.showBottomDialogFragment
 import com.oblanor.oblanor_android_sdk.domain.model.Theme
 import com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor
@@ -24,7 +24,7 @@ class FormShowLambda(
     private val oblanor: Oblanor,
     private val title: String,
     private val subtitle: String,
-    private val questions: List<FormQuestion>,
+    private val questions: List<FormDataStructure>,
     private val theme: Theme,
     private val settings: FormConfig,
     private val fragmentManager: AppCompatActivity,

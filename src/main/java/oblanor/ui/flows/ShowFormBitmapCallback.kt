@@ -10,7 +10,7 @@ import com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor
 import com.oblanor.oblanor_android_sdk.ui.states.FormState
 import feedback.FormFragment
 import forms.FormConfig
-import forms.FormQuestion
+import app.form.model.FormDataStructure
 import formstate.FormStateStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ internal class ShowFormBitmapCallback(
     private val oblanor: Oblanor,
     private val formId: String,
     private val formToken : String,
-    private val questions: List<FormQuestion>?,
+    private val questions: List<FormDataStructure>?,
     private val theme: Theme,
     private val config: FormConfig,
     private val fragmentManager: t_2,
