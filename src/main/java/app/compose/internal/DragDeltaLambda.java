@@ -1,7 +1,7 @@
 package app.compose.internal;
 
 import androidx.compose.runtime.MutableState;
-import runtime.Navigator;
+import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.State;
 
 import kotlin.Unit;
@@ -14,10 +14,10 @@ import kotlin.ranges.RangesKt;
 public final class DragDeltaLambda implements Function1 {
    public final Function1 onDrag;
    public final State enabledState;
-   public final Navigator scrollState;
+   public final MutableFloatState scrollState;
    public final MutableState scrollLayout;
 
-   public DragDeltaLambda(Function1 function1, State state, Navigator navigator, MutableState mutableState) {
+   public DragDeltaLambda(Function1 function1, State state, MutableFloatState navigator, MutableState mutableState) {
       this.onDrag = function1;
       this.enabledState = state;
       this.scrollState = navigator;
@@ -33,12 +33,12 @@ public final class DragDeltaLambda implements Function1 {
       if (((Boolean) enabledState.getValue())) {
          result = Unit.INSTANCE;
       } else {
-         Navigator scrollState = this.scrollState;
+         MutableFloatState scrollState = this.scrollState;
          float d = scrollState.getFloatValue();
          float f = d + floatValue;
          MutableState scrollLayout = this.scrollLayout;
          // Keep the offset between minus the layout size and zero
-         float coerceIn = RangesKt.coerceIn(f, -(float) scrollLayout.getIntValue(), 0.0f);
+         float coerceIn = RangesKt.coerceIn(f, -(float) ((androidx.compose.runtime.MutableIntState) scrollLayout).getIntValue(), 0.0f);
          scrollState.setFloatValue(coerceIn);
 
          Function1 onDrag = this.onDrag;

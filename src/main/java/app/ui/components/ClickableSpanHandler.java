@@ -33,7 +33,7 @@ public final class ClickableSpanHandler implements Function1 {
         androidx.compose.ui.text.AnnotatedString text = this.text;
         // It asks for ranges over the zero-width span offset..offset and takes only the first one.
         // If no range is found, the click does nothing.
-        androidx.compose.ui.text.AnnotatedString.b_3 range = (androidx.compose.ui.text.AnnotatedString.b_3) CollectionsKt.firstOrNull(text.a(offset, offset));
+        androidx.compose.ui.text.AnnotatedString.Range range = (androidx.compose.ui.text.AnnotatedString.Range) CollectionsKt.firstOrNull(text.getStringAnnotations(offset, offset));
         if (range != null) {
             Pair linkRange = this.linkRange;
             // When a linkRange is present, its second element is run and nothing else happens, so
@@ -43,8 +43,8 @@ public final class ClickableSpanHandler implements Function1 {
             } else {
                 boolean openInBrowser = this.openInBrowser;
                 Function1 onTextClick = this.onTextClick;
-                int end = range.c;
-                int start = range.b;
+                int end = range.getEnd();
+                int start = range.getStart();
                 // When openInBrowser is true, only the text of the range is reported and no URI is
                 // opened. When it is false, the URI is opened first and the text is reported
                 // afterwards.
@@ -55,9 +55,9 @@ public final class ClickableSpanHandler implements Function1 {
                 } else {
                     try {
                         // The range item is cast to String and treated as the URI to open.
-                        uriHandler.a((String) range.a);
+                        uriHandler.openUri((String) range.getItem());
                     } catch (ActivityNotFoundException exception) {
-                        HQ.a_2.a.f(exception, "No external browser found");
+                        timber.log.Timber.e(exception, "No external browser found");
                     }
                     if (onTextClick != null) {
                         onTextClick.invoke(((CharSequence) text).subSequence(start, end).toString());

@@ -1,7 +1,6 @@
 package app.ui.components;
 
-import animation.ProgressSource;
-import animation.ProgressState;
+import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -9,9 +8,9 @@ import kotlin.jvm.functions.Function0;
  * snapshot.
  */
 public final class FloatStateReader implements Function0 {
-    public final ProgressState state;
+    public final State state;
 
-    public FloatStateReader(ProgressSource progressSource) {
+    public FloatStateReader(State progressSource) {
         this.state = progressSource;
     }
 

@@ -42,6 +42,7 @@ fun Surface(
 }
 
 @Composable
+@JvmName("ClickableSurface")
 fun ClickableSurface(
     onClick: () -> Unit,
     modifier: Modifier,
