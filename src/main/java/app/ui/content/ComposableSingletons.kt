@@ -1,14 +1,14 @@
 package app.ui.content
 
 import androidx.compose.runtime.Composable
-import resources.StringResources
-import text.Text2
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
 
 internal object ComposableSingletons {
     /**
-     * Composable that shows a single string resource, looked up by its numeric id, through Text2.
+     * Composable that shows a single string resource, looked up by its numeric id, as a Text.
      */
     val themedContent: @Composable () -> Unit = {
-        Text2.show(StringResources.stringResource(2131952196))
+        Text(stringResource(2131952196))
     }
 }
