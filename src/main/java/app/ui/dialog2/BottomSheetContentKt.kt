@@ -1,3 +1,5 @@
+@file:JvmName("BottomSheetContentKt")
+
 package app.ui.dialog2
 
 import androidx.compose.foundation.background
@@ -147,7 +149,7 @@ private fun ModeToggleRow(
 }
 
 @Composable
-private fun DescriptionText(text: String) {
+internal fun DescriptionText(text: String) {
 	// Remembered so the semantics block gets the same instance across recompositions; kind 0 marks
 	// this text as a heading.
 	val lambda = remember { GarleTroLambda(0) }
