@@ -15,8 +15,8 @@ abstract class SwipeTutorialView(context: Context, attrs: AttributeSet?) : Frame
     abstract val slidedView: View
     abstract val swipeTutorialDirection: SwipeTutorialDirection
 
-    private var isViewInitialized: Boolean = false
-    private var isTutorialPlaying: Boolean = false
+    var isViewInitialized: Boolean = false
+    var isTutorialPlaying: Boolean = false
     private lateinit var backgroundView: View
     lateinit var slideView: View
 

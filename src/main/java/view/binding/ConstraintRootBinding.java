@@ -1,6 +1,10 @@
 package view.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.eldevex.albertheijn.R;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -22,5 +26,15 @@ public final class ConstraintRootBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return this.root;
+    }
+
+    /** Inflates the background, attaching it to the parent only when asked. */
+    @NonNull
+    public static ConstraintRootBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.swipe_tutorial_background, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ConstraintRootBinding((ConstraintLayout) root);
     }
 }

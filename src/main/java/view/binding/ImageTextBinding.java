@@ -1,6 +1,10 @@
 package view.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.eldevex.albertheijn.R;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -30,5 +34,15 @@ public final class ImageTextBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return this.root;
+    }
+
+    /** Inflates the close icon and the label, attaching the root to the parent only when asked. */
+    @NonNull
+    public static ImageTextBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.swipe_tutorial_slide_out, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ImageTextBinding((ConstraintLayout) root, root.findViewById(R.id.image), root.findViewById(R.id.label));
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import view.binding.DeleteSwipeTutorialBinding
 import app.compose.recycler.BaseViewHolder
 import app.ui.style.OutlineProviders
-import style.applySelectableBackground
+import app.ui.style.BackgroundHelper.applySelectableBackground
 import tutorial.DefaultTutorialConfig
 import tutorial.SwipeTutorialDirection
 import tutorial.SwipeTutorialLoopListener

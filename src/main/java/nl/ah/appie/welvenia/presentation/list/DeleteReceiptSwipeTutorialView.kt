@@ -14,7 +14,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import view.binding.ConstraintRootBinding
 import view.binding.ImageTextBinding
-import click.setClickListener
+import app.ui.click.setOnItemClickListener as setClickListener
 import tutorial.RoundedTextSpan
 import tutorial.SwipeTutorialDirection
 import tutorial.SwipeTutorialView
@@ -27,7 +27,7 @@ class DeleteReceiptSwipeTutorialView : SwipeTutorialView {
      * The close icon is tinted with the error red colour.
      */
     val binding: ImageTextBinding = ImageTextBinding.inflate(LayoutInflater.from(context), null, false).also {
-        it.closeButton.setColorFilter(ContextCompat.getColor(context, R.color.app__bright_red_error))
+        it.image.setColorFilter(ContextCompat.getColor(context, R.color.app__bright_red_error))
     }
 
     val backgroundBinding: ConstraintRootBinding = ConstraintRootBinding.inflate(LayoutInflater.from(context), null, false)
@@ -74,13 +74,13 @@ class DeleteReceiptSwipeTutorialView : SwipeTutorialView {
 
     override fun getBackgroundView(): View = backgroundBinding.root
 
-    override fun getSlidedView(): View = binding.root
+    override val slidedView: View get() = binding.root
 
     /**
      * Replaces any earlier close listener, so rebinding a recycled row does not stack callbacks.
      */
     fun setOnCloseButtonListener(onClosedClicked: () -> Unit) {
-        binding.closeButton.setClickListener { onClosedClicked() }
+        binding.image.setClickListener { onClosedClicked() }
     }
 
     companion object {
