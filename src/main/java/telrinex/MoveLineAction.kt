@@ -21,7 +21,7 @@ class MoveLineAction(
         val height = value2.toInt()
         val viewModel = receiver as TelriNexViewModel
         // Lines cannot be reordered while in order mode
-        return if (viewModel.isOrderModeUseCase.deliverySlotHolder.isOrderMode()) {
+        return if (viewModel.isOrderModeUseCase.isOrderMode()) {
             false
         } else {
             // Still returns true when there is no active list and nothing moved.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import shop.ui.events.SponsoredFenvoTiaViewData
 import app.ui.components.ContainedButton
-import V0.n0_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Builds the header button of a sponsored product lane.
@@ -17,7 +17,7 @@ class LaneSectionContent(
 
     @Composable
     operator fun invoke() {
-        val color = n0_2.i
+        val color = Color.Transparent
         // Keyed on all three inputs so the handler is recreated only when one of them changes.
         val onClick = remember(owner, laneIndex, lane) {
             LaneButtonClickHandler(owner, laneIndex, lane)
@@ -25,7 +25,7 @@ class LaneSectionContent(
         // The label comes from the shared text button content.
         ContainedButton(
             onClick = onClick,
-            color = color,
+            containerColor = color,
             content = AppieTextButtonHolder.textButtonContent
         )
     }

@@ -1,10 +1,14 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+
+import com.eldevex.albertheijn.R;
 
 /**
  * The left and right images are stored separately, so swapping the constructor arguments would
@@ -31,5 +35,12 @@ public final class DualImageBinding implements androidx.viewbinding.ViewBinding 
     @NonNull
     public final View getRoot() {
         return this.rootView;
+    }
+
+    /** Inflates the merge layout into the parent, which is its root. */
+    @NonNull
+    public static DualImageBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        inflater.inflate(R.layout.dual_image, parent);
+        return new DualImageBinding(parent, parent.findViewById(R.id.image_left), parent.findViewById(R.id.image_right), parent.findViewById(R.id.label));
     }
 }

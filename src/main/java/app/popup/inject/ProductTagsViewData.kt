@@ -5,6 +5,6 @@ import nl.ah.appie.belbetor.popups.views.QuateVelState
 /**
  * Data for the Product Tags.
  */
-internal data class ProductTagsViewData(
+data class ProductTagsViewData(
     val tags: List<QuateVelState>,
 )

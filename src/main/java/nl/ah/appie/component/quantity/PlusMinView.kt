@@ -18,8 +18,8 @@ import androidx.core.content.ContextCompat
 import androidx.transition.TransitionInflater
 import androidx.transition.TransitionManager
 import com.eldevex.albertheijn.R
-import dc.isAccessibilityEnabled
-import i3.d_2
+import androidx.core.graphics.ColorUtils
+import app.helpers.isAccessibilityServiceEnabled as isAccessibilityEnabled
 import java.util.concurrent.atomic.AtomicBoolean
 import ut.ColorUpdateListener
 import ut.TransitionCallback
@@ -33,8 +33,8 @@ class PlusMinView(
     var quantity = DEFAULT_VALUE
         set(quantity) {
             field = quantity
-            plusDisabled = true
-            minusDisabled = true
+            plusDisabled = false
+            minusDisabled = false
 
             /* Update visibility state of the quantity view and plus depending on whether the view is
                expanded, or in the case of a collapsed view whether or not the quantity view / plus
@@ -94,7 +94,7 @@ class PlusMinView(
 
     private val transition = TransitionInflater
         .from(context)
-        .inflateTransition(R.transition.plus_min_transition).apply {
+        .inflateTransition(R.transition.plus_min_transition)!!.apply {
             duration = context.resources.getInteger(android.R.integer.config_shortAnimTime).toLong()
             addListener(TransitionCallback(this@PlusMinView))
         }
@@ -125,7 +125,7 @@ class PlusMinView(
         color = typedArray?.getColor(R.styleable.PlusMinView_expandedColor, Color.TRANSPARENT) ?: Color.TRANSPARENT
         // A transparent expanded color gives a transparent dimmed color, which collapse treats as
         // "don't recolor" (the value 0).
-        dimmedColor = if (color == Color.TRANSPARENT) Color.TRANSPARENT else d_2.j(color, 0)
+        dimmedColor = if (color == Color.TRANSPARENT) Color.TRANSPARENT else ColorUtils.setAlphaComponent(color, 0)
 
         // Read collapsible
         val collapsibleDefault = !(typedArray?.getBoolean(3, false) ?: false)
@@ -152,7 +152,7 @@ class PlusMinView(
 
         // Bind views
         binding.quantityView.setOnClickListener { setExpansionState(STATE_EXPANDED) }
-        binding.plusControl.setListener(this)
+        binding.plusControl.listener = this
         binding.minusControl.setOnClickListener { onRemove() }
     }
 
@@ -400,10 +400,10 @@ class PlusMinView(
     }
 
     private fun updateEnabledState() {
-        binding.minusControl.isEnabled = isEnabled && minusDisabled && quantity > 0
+        binding.minusControl.isEnabled = isEnabled && !minusDisabled && quantity > 0
         // The plus button is bounded by MAX_VALUE (99). The minus button is bounded by a quantity
         // above zero.
-        binding.plusControl.isEnabled = isEnabled && plusDisabled && quantity < MAX_VALUE
+        binding.plusControl.isEnabled = isEnabled && !plusDisabled && quantity < MAX_VALUE
     }
 
     fun setFootballPassionContentDescriptions(quantity: Int) {

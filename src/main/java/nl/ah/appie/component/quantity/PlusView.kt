@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.eldevex.albertheijn.R
-import jp0.Logger
+import logging.Logger
 import kq.PlusViewBinding
 import unnamed.DimensionHelper
 import ut.ScaleEndListener

@@ -47,7 +47,7 @@ class ItemPopupTagsLayout @JvmOverloads constructor(
                 QuateVelState.QuateVel -> {
                     binding.labelBraleVik.visibility = View.VISIBLE
                 }
-                is QuateVelState.BonusText -> {
+                is QuateVelState.Bonus -> {
                     binding.labelBonus.visibility = View.VISIBLE
                     binding.labelBonus.text = tag.text.resolve(resources)
                     binding.labelBonus.isEnabled = tag.isEnabled
@@ -60,7 +60,7 @@ class ItemPopupTagsLayout @JvmOverloads constructor(
                 QuateVelState.EmptyState -> {
                     binding.labelAktie.visibility = View.VISIBLE
                 }
-                is QuateVelState.Discount2 -> {
+                is QuateVelState.Discount -> {
                     // The text and activated state are set before the label is made visible.
                     binding.labelWastePercentDiscount.text = tag.text.resolve(resources)
                     binding.labelWastePercentDiscount.isActivated = tag.isActivated

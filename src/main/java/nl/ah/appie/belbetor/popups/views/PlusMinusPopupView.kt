@@ -20,10 +20,10 @@ class PlusMinusPopupView @JvmOverloads constructor(
      * listeners.
      */
     fun setPlusMinListener(onPlusClick: () -> Unit, onMinusClick: () -> Unit) {
-        binding.secondImage.setOnClickListener {
+        binding.imageRight.setOnClickListener {
             onPlusClick()
         }
-        binding.firstImage.setOnClickListener {
+        binding.imageLeft.setOnClickListener {
             onMinusClick()
         }
     }
@@ -32,7 +32,7 @@ class PlusMinusPopupView @JvmOverloads constructor(
      * The number is shown as is, with no clamping, so zero or negative values appear unchanged.
      */
     fun setQuantity(quantity: Int) {
-        binding.labelText.text = quantity.toString()
+        binding.label.text = quantity.toString()
     }
 
     companion object {

@@ -5,7 +5,7 @@ import app.label.text.UiText
 /**
  * Stateless cases are singletons; only the discount and bonus cases carry text and flags.
  */
-internal sealed interface QuateVelState {
+sealed interface QuateVelState {
 
     object PlaceholderState : QuateVelState
     object HiddenState : QuateVelState
