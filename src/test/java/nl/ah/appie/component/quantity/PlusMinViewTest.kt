@@ -9,6 +9,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The quantity control shows the pill for a quantity, asks its listeners on plus and honours the enabled flags. */
@@ -17,7 +18,7 @@ class PlusMinViewTest {
 
     @Test
     fun plusExpandsAndAsksListenersAndFlagsDisableControls() {
-        val view = PlusMinView(ApplicationProvider.getApplicationContext(), null)
+        val view = PlusMinView(ApplicationProvider.getApplicationContext(), Robolectric.buildAttributeSet().build())
         val calls = mutableListOf<String>()
         view.addListener(object : PlusMinView.Listener {
             override fun resolveQuantity(): Int? = 3.also { calls += "resolve" }
