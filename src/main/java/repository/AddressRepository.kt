@@ -4,6 +4,7 @@ import address.AddressLookupResult
 import address.PostalCity
 import address.StreetOption
 import app.checkout7.AddressModel
+import app.util.result.ApiError
 import result.Result2 as Result
 
 /**
@@ -13,11 +14,14 @@ import result.Result2 as Result
 interface AddressRepository {
 
     /** Why a suggestion lookup failed; callers fold every failure into one error. */
-    interface Error
+    interface Error {
+        /** The lookup failed: no answer, or an answer that was not the suggestions. */
+        data class LookupFailed(val error: ApiError) : Error
+    }
 
     suspend fun checkAddressAvailability(address: AddressModel): Boolean
 
-    suspend fun getHomeDeliveryAvailability(postalCode: String, houseNumber: String?): Boolean
+    suspend fun getHomeDeliveryAvailability(postalCode: String, countryCode: String?): Boolean
 
     suspend fun lookupAddress(address: AddressModel): Result<AddressLookupResult, AddressModel>
 

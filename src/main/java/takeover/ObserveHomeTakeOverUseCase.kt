@@ -1,6 +1,9 @@
 package takeover
 
 import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onEach
 import app.takeover.model.HomeTakeOverState
 import logging.Logger
 import app.member.holder.ObserveMemberUseCase
@@ -18,6 +21,17 @@ class ObserveHomeTakeOverUseCase(
     val prefs: SharedPreferencesHolder,
 ) {
     var state: HomeTakeOverState = HomeTakeOverState.ShouldShow
+
+    /**
+     * The take-over's state for each member emission; the window is the time since its first
+     * appearance, and each Showing is counted.
+     */
+    operator fun invoke(): Flow<HomeTakeOverState> {
+        val firstAppearance = prefs.preferences.getLong("date_of_first_appearance_of_purchase_stamps_home_take_over", 0L)
+        val timeWindow = (System.currentTimeMillis() - firstAppearance).milliseconds
+        val countUpdater = TakeOverCountUpdater(this, timeWindow)
+        return ShowStateFlow(observeMemberUseCase(), this, timeWindow).onEach { countUpdater.update(it) }
+    }
 
     suspend fun isItTimeToShow(
         timeWindow: Duration,
@@ -53,8 +67,8 @@ class ObserveHomeTakeOverUseCase(
         } else {
             // A failed check counts as verified, so the take-over is not shown
             Logger.error(
-                throwable = exception,
-                message = "Unable to check phone number verification state",
+                exception,
+                "Unable to check phone number verification state",
             )
             return true
         }

@@ -31,21 +31,21 @@ class DefaultAddressRepository(
         // non-numeric house number takes the absent branch.
         val query = AddressSearchQuery(
             AddressPartialInput(
-                zipCode = address.zipCode,
+                postalCode = address.zipCode,
                 street = address.street?.let { streets -> Optional.Present(streets) } ?: Optional.Absent,
                 houseNumber = address.houseNumber
                     .toIntOrNull()
                     ?.let { number -> Optional.Present(number) } ?: Optional.Absent,
                 houseNumberExtra = address.houseNumberExtra?.let { Optional.Present(it) } ?: Optional.Absent,
                 city = address.city?.let { value -> Optional.Present(value) } ?: Optional.Absent,
-                country = address.country ?: ""
+                countryCode = address.country ?: ""
             )
         )
 
         return graphQLClient.operationCall(
             BooleanStateFlow(
                 query,
-                { data -> data.addressSearch.available },
+                { data, _ -> data.addressSearch.isDeliveryAvailable },
                 false, 0
             )
         )
@@ -53,11 +53,11 @@ class DefaultAddressRepository(
 
     override suspend fun getHomeDeliveryAvailability(
         postalCode: String,
-        houseNumber: String?
+        countryCode: String?
     ): Boolean {
         return addressApi.checkPostalCodeAvailability(
             postalCode = postalCode,
-            houseNumber = houseNumber
+            countryCode = countryCode
         ).available
     }
 
@@ -82,14 +82,14 @@ class DefaultAddressRepository(
     }
 
     private suspend fun searchAddress(
-        postalCode: String?,
+        postalCode: String,
         city: String?,
         street: String?,
         houseNumber: Int?,
         houseNumberExtra: String?,
         countryCode: String?
     ): Result<AddressLookupResult, AddressModel> {
-        val result = ResultHelper.fetch(
+        val result = ResultHelper.execute(
             {
                 addressApi.lookupAddress(
                     postalCode = postalCode,
@@ -97,7 +97,7 @@ class DefaultAddressRepository(
                     street = street,
                     houseNumber = houseNumber,
                     houseNumberExtra = houseNumberExtra,
-                    country = countryCode
+                    countryCode = countryCode
                 )
             },
             LookupErrorMapper(1),
@@ -124,7 +124,7 @@ class DefaultAddressRepository(
                     // The postal code matches several cities or streets, so the user has to pick one
                     hasCityOptions || hasStreetOptions -> {
                         val lookupResult = AddressLookupResult.AmbiguousAddress(
-                            address = address,
+                            partialAddress = address,
                             cityOptions = lookup.cityOptions,
                             streetOptions = lookup.streetOptions
                         )
@@ -214,7 +214,7 @@ class DefaultAddressRepository(
         city: String?,
         options: (AddressLookup) -> List<String>?
     ): Result<AddressRepository.Error, List<String>> =
-        when (val result = ResultHelper.fetch(
+        when (val result = ResultHelper.execute(
             {
                 addressApi.lookupAddress(
                     postalCode = postalCode,
@@ -222,7 +222,7 @@ class DefaultAddressRepository(
                     street = null,
                     houseNumber = null,
                     houseNumberExtra = null,
-                    country = null
+                    countryCode = null
                 )
             },
             SuggestionErrorMapper(1),

@@ -6,6 +6,9 @@ import app.image.ImageModel
 import app.image.PriceModel
 import app.listing.ListItem
 import app.mapping3.formatWebShopItemId
+import bonus6.BonusMarker
+import bonus6.BonusOffer
+import bonus6.QuateVelOffers
 import java.math.BigDecimal
 import java.time.LocalDate
 
@@ -59,7 +62,12 @@ data class Product2(
     val isPricePerUnit: Boolean = false,
     val assortmentReplacement: Long? = null,
     val isBlocked: Boolean = false,
-) : ListItem, Parcelable {
+    val bonusEndDate: LocalDate? = null,
+    val discountLabels: List<DiscountLabel2> = emptyList(),
+    val isBonusSelection: Boolean = false,
+    val orderProductId: Long? = null,
+    val offerStartDate: LocalDate? = null,
+) : ListItem, Parcelable, BonusOffer, BonusMarker {
 
     // The card's price: the current price is the offer, the price before bonus the struck-through base.
     val priceModel get() = PriceModel.PriceModelFactory.create(basePrice = priceBeforeBonus, offerPrice = currentPrice, isBonus = isBonus, isBonusPrice = isBonusPrice)
@@ -70,6 +78,15 @@ data class Product2(
     override val imageUrl get() = images.firstOrNull()?.url.orEmpty()
     override val detail get() = description.orEmpty()
     override fun isSameItem(other: ListItem) = (other as? Product2)?.webshopId == webshopId
+
+    // BonusOffer: a bonus product card is an offer of its bonus segment; the require* accessors throw when the value is absent.
+    override val bonusActivationStatus get() = activationStatus
+    override fun getGroupId() = bonusSegmentId.orEmpty()
+    override fun requireOfferStartDate() = offerStartDate!!
+    override fun requireOfferId() = orderProductId!!
+    override fun requireBonusActivationStatus() = activationStatus!!
+    override fun isActivated() = requireBonusActivationStatus() in QuateVelOffers.ACTIVATED_STATUSES
+    override fun withStatus(status: ActivationStatus): BonusOffer = copy(activationStatus = status)
 
     override fun describeContents(): Int = 0
 
@@ -121,6 +138,11 @@ data class Product2(
         dest.writeValue(isPricePerUnit)
         dest.writeValue(assortmentReplacement)
         dest.writeValue(isBlocked)
+        dest.writeValue(bonusEndDate)
+        dest.writeValue(discountLabels)
+        dest.writeValue(isBonusSelection)
+        dest.writeValue(orderProductId)
+        dest.writeValue(offerStartDate)
     }
 
     companion object {
@@ -176,6 +198,11 @@ data class Product2(
                 source.readValue(loader) as Boolean,
                 source.readValue(loader) as Long?,
                 source.readValue(loader) as Boolean,
+                source.readValue(loader) as LocalDate?,
+                source.readValue(loader) as List<DiscountLabel2>,
+                source.readValue(loader) as Boolean,
+                source.readValue(loader) as Long?,
+                source.readValue(loader) as LocalDate?,
                 )
             }
 
@@ -183,7 +210,14 @@ data class Product2(
         }
     }
 
-    enum class ShopType { AH, ETOS, GALL, UNSUPPORTED }
+    enum class ShopType {
+        AH, ETOS, GALL, UNSUPPORTED;
+
+        companion object {
+            /** The backend's shop name; none is AH, a name this app does not know UNSUPPORTED. */
+            fun fromCode(code: String?): ShopType = if (code == null) AH else entries.firstOrNull { it.name == code } ?: UNSUPPORTED
+        }
+    }
 
     enum class AssortmentStatus {
         IN_ASSORTMENT,
@@ -198,6 +232,12 @@ data class Product2(
         RESERVABLE_BUT_NOT_ANYMORE,
         RESERVABLE_BUT_NOT_ON_CHOSEN_DELIVERY_DATE,
         UNSUPPORTED,
+        ;
+
+        companion object {
+            /** The backend's availability status; none stays null, a status this app does not know is UNSUPPORTED. */
+            fun fromCode(code: String?): AssortmentStatus? = code?.let { name -> entries.firstOrNull { it.name == name } ?: UNSUPPORTED }
+        }
     }
 
     enum class PromotionType {
@@ -212,5 +252,36 @@ data class Product2(
         GALL_ONLINE_ONLY,
         PREMIUM,
         UNKNOWN,
+        ;
+
+        companion object {
+            /**
+             * The card's segment and promotion type names, sorted as the GraphQL offer mapper sorts them: the segment
+             * type wins, the promotion type is read where the segment gives UNKNOWN; null where that one is absent.
+             */
+            fun create(promotionType: String?, segmentType: String?): PromotionType? =
+                when (segmentType) {
+                    null -> null
+                    "AH", "AH_XL" -> AH
+                    "AH_ONLINE_ONLY", "AH_ONLINE_ONLY_SUBTYPE" -> AH_ONLINE_ONLY
+                    "BUNDEL", "DELIVERY_BUNDLE" -> DELIVERY_BUNDLE_BONUS
+                    "BONUS_BOX" -> BONUS_BOX
+                    "ETOS" -> ETOS_ONLINE_ONLY
+                    "GALL_CUSTOMER_CARD" -> GALL_KLANTENKAART
+                    "GALL_ONLINE_ONLY" -> GALL_ONLINE_ONLY
+                    "PERSONAL_BONUS" -> AH_PERSONAL_OFFER
+                    "PREMIUM" -> PREMIUM
+                    "DIGITAL_SCRATCH_CARD" -> DIGITAL_SCRATCH_CARD
+                    else -> UNKNOWN
+                }.takeIf { it != UNKNOWN } ?: when (promotionType) {
+                    null -> null
+                    "AHONLINE" -> AH_ONLINE_ONLY
+                    "ETOS" -> ETOS_ONLINE_ONLY
+                    "GALL" -> GALL_ONLINE_ONLY
+                    "GALLCARD" -> GALL_KLANTENKAART
+                    "INCENTIVE", "NATIONAL", "PERSONAL" -> AH
+                    else -> UNKNOWN
+                }
+        }
     }
 }

@@ -3,7 +3,7 @@ package app.dorvirel
 import kotlinx.coroutines.CancellationException
 import dorvirel.repository.DorviRelRepository
 
-internal class IsPhoneNumberVerifiedUseCase(
+class IsPhoneNumberVerifiedUseCase(
     private val dorviRelRepository: DorviRelRepository,
 ) {
     suspend operator fun invoke(): Result<Boolean> {

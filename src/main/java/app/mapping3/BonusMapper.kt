@@ -2,7 +2,7 @@ package app.mapping3
 
 import bonus6.AlvoVanModel
 import bonus.ContentItem
-import dates.amsterdamZone
+import app.dates.amsterdamZone
 import app.image.ImageModel
 import java.time.LocalDate
 import nl.ah.appie.dto.bonus.AlvoVan
@@ -10,9 +10,9 @@ import nl.ah.appie.dto.bonus.BonusProductCard
 import nl.ah.appie.dto.bonus.DiscountLabel
 import nl.ah.appie.dto.bonus.Image
 import app.checkout7.ActivationStatus
-import product.DiscountLabelModel
+import app.checkout7.DiscountLabel2 as DiscountLabelModel
 import app.checkout7.NutriScoreGrade
-import product.ProductItem
+import app.checkout7.Product2 as ProductItem
 
 /**
  * Keeps everything except UNSUPPORTED items in a new ArrayList; the receiver is left unchanged.
@@ -23,21 +23,20 @@ fun ArrayList<ContentItem>.filterSupported(): ArrayList<ContentItem> {
 
 fun AlvoVan.toDomainAlvoVan(): AlvoVanModel {
     // A null id becomes "", while a null exampleHasListPrice or storeOnlyPromotion becomes false.
-    // A missing bonusStartDate becomes today in amsterdamZone, and isStapelBonus feeds
-    // isBonusUpcoming.
+    // A missing bonusStartDate becomes today in amsterdamZone.
     return AlvoVanModel(
         category = category,
-        activationStatus = ActivationStatus.fromCode(activationStatus),
-        bonusId = id ?: "",
-        promotionType = ProductItem.PromotionType.create(promotionType, segmentType),
+        bonusActivationStatus = ActivationStatus.fromValue(activationStatus),
+        id = id ?: "",
+        discountType = ProductItem.PromotionType.create(promotionType, segmentType),
         discountLabels = discountLabels.map { it.toDiscountLabel() },
         discountDescription = discountDescription,
         exampleText = exampleText,
-        productType = ProductItem.ShopType.fromCode(shopType),
+        shopType = ProductItem.ShopType.fromCode(shopType),
         segmentDescription = segmentDescription,
         salesUnitSize = salesUnitSize,
         subtitle = subtitle,
-        bonusDescription = bonusPeriodDescription,
+        bonusPeriodDescription = bonusPeriodDescription,
         exampleForPrice = exampleForPrice,
         exampleFromPrice = exampleFromPrice,
         exampleHasListPrice = exampleHasListPrice ?: false,
@@ -46,12 +45,12 @@ fun AlvoVan.toDomainAlvoVan(): AlvoVanModel {
             // Null images stay null here, whereas toImageModels takes only a non-null list.
             ImageModel(url = it.url, width = it.width, height = it.height)
         },
-        bonusStartDate = bonusStartDate ?: LocalDate.now(amsterdamZone),
-        bonusEndDate = bonusEndDate,
-        isBonusUpcoming = isStapelBonus,
+        bonusPeriodStartDate = bonusStartDate ?: LocalDate.now(amsterdamZone),
+        bonusPeriodEndDate = bonusEndDate,
+        isStapelBonus = isStapelBonus,
         offerStartDate = offerStartDate,
         offerId = offerId,
-        storeOnlyPromotion = storeOnlyPromotion ?: false,
+        isStoreOnlyPromotion = storeOnlyPromotion ?: false,
     )
 }
 
@@ -66,26 +65,26 @@ fun List<Image>.toImageModels() = this.map {
  * Unknown label codes become DiscountType.Fallback, and unit is converted only when present.
  */
 fun DiscountLabel.toDiscountLabel() = DiscountLabelModel.create(
-    type = DiscountType.fromCode(code),
+    code = DiscountType.fromCode(code),
     defaultDescription = defaultDescription,
     amount = amount,
     count = count,
     freeCount = freeCount,
     actualCount = actualCount,
     price = price,
-    precisePercentage = precisePercentage,
-    unit = unit?.toProductUnit(),
+    percentage = precisePercentage,
+    unitType = unit?.toProductUnit(),
 )
 
 /**
  * screenNumber is passed straight through as isBonusSelection.
  */
 fun BonusProductCard.toDomainProductCard(screenNumber: Boolean): ProductItem {
-    // nutriScoreGrade is derived only when properties is present, and a null isPreviouslyBought
-    // becomes false.
+    // nutriScore is derived only when properties is present; an absent flag takes the model's
+    // default (available online, the others false).
     return ProductItem(
-        availableOnline = availableOnline,
-        activationStatus = ActivationStatus.fromCode(activationStatus),
+        availableOnline = availableOnline ?: true,
+        activationStatus = ActivationStatus.fromValue(activationStatus),
         bonusEndDate = bonusEndDate,
         bonusMechanism = bonusMechanism,
         bonusPeriodDescription = bonusPeriodDescription,
@@ -95,19 +94,19 @@ fun BonusProductCard.toDomainProductCard(screenNumber: Boolean): ProductItem {
         currentPrice = currentPrice,
         discountLabels = discountLabels.map { it.toDiscountLabel() },
         promotionType = ProductItem.PromotionType.create(promotionType, segmentType),
-        extraDescriptions = extraDescriptions,
-        hasListPrice = hasListPrice,
+        extraDescriptions = extraDescriptions.orEmpty(),
+        hasListPrice = hasListPrice ?: false,
         images = this.images.toImageModels(),
-        isBonus = isBonus,
-        isBonusPrice = isBonusPrice,
+        isBonus = isBonus ?: false,
+        isBonusPrice = isBonusPrice ?: false,
         isBonusSelection = screenNumber,
-        isStapelBonus = isStapelBonus,
+        isStapelBonus = isStapelBonus ?: false,
         mainCategory = mainCategory,
-        nutriScoreGrade = this.properties?.let(NutriScoreGrade::fromProperties),
+        nutriScore = this.properties?.let(NutriScoreGrade::fromProperties),
         orderProductId = offerId,
         offerStartDate = offerStartDate,
         orderAvailabilityDescription = orderAvailabilityDescription,
-        orderAvailabilityStatus = ProductItem.AssortmentStatus.fromCode(orderAvailabilityStatus),
+        assortmentStatus = ProductItem.AssortmentStatus.fromCode(orderAvailabilityStatus),
         priceBeforeBonus = priceBeforeBonus,
         properties = properties,
         propertyIcons = propertyIcons,
@@ -116,7 +115,7 @@ fun BonusProductCard.toDomainProductCard(screenNumber: Boolean): ProductItem {
         subCategory = subCategory,
         subCategoryId = subCategoryId,
         title = title,
-        webShopId = webshopId,
+        webshopId = webshopId,
         isPreviouslyBought = isPreviouslyBought ?: false,
     )
 }

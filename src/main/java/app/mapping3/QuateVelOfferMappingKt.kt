@@ -9,14 +9,11 @@ fun ProductOrAlvoVan.toQuateVelOffer(): BonusOffer {
         // Both segmentId and offerId must be set; a product lacking either falls through to the
         // bonus group check.
         product?.segmentId != null && product?.offerId != null -> {
-            BelbetorListPresenter.fromProduct(
-                product = product,
-                hasMixAndMatch = false
-            )
+            product.toDomainProductCard(screenNumber = false)
         }
 
         alvoVan?.segmentId != null && alvoVan?.offerId != null -> {
-            BelbetorListPresenter.fromAlvoVan(alvoVan = alvoVan)
+            alvoVan.toDomainAlvoVan()
         }
 
         else -> error("Error converting `ProductOrAlvoVan` to `QuateVelOffer`")
@@ -30,14 +27,11 @@ fun ProductOrAlvoVan.toQuateVelOffer(): BonusOffer {
 fun ProductOrAlvoVan.toQuateVelOfferOrNull(): BonusMarker? {
     return when {
         product != null -> {
-            BelbetorListPresenter.fromProduct(
-                product = product,
-                hasMixAndMatch = false
-            )
+            product.toDomainProductCard(screenNumber = false)
         }
 
         alvoVan != null -> {
-            BelbetorListPresenter.fromAlvoVan(alvoVan = alvoVan)
+            alvoVan.toDomainAlvoVan()
         }
 
         else -> null

@@ -46,6 +46,12 @@ data class Member2(
 
     fun isLoggedIn(): Boolean = loggedIn
 
+    /** The member is signed in (not the anonymous member). */
+    val isActive: Boolean get() = loggedIn
+
+    /** The profile holds the member's name, e-mail address and address. */
+    fun isProfileComplete(): Boolean = name != null && !email.isNullOrEmpty() && address != null
+
     fun hasMembership(membership: MembershipModel): Boolean = membership in memberships
 
     /** The member holds the member programme's membership. */

@@ -8,9 +8,7 @@ class SharedPreferencesHolder(preferencesProvider: AppPreferences) {
     val preferences: SharedPreferences
     
     init {
-        // initialize must run before userSettingsPreferences is read, so this order is fixed and
         // preferences is assigned once at construction.
-        preferencesProvider.initialize()
         preferences = preferencesProvider.userSettingsPreferences()
     }
 }
