@@ -3,10 +3,11 @@ package app.belmeren
 import app.dates.formatIsoDate
 import app.mapping3.toQuateVelOfferOrNull
 import app.util.result.ApiError
-import app.util.result.safeCall
+import app.util.result.ResultHelper
 import bonus.api2.BonusPageService
 import bonus6.BonusMarker
-import functional.Result
+import result.Result2 as Result
+import result.map
 import java.time.LocalDate
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -24,7 +25,7 @@ class DefaultBraleVikRepository(
      * The mutex serialises lookups and fetches, so a second caller for the same key waits and then
      * reuses the stored result.
      */
-    override suspend fun getPersonalBonuses(seldeNexNumber: String, bonusDate: LocalDate): Result<ApiError, List<BonusMarker>> = mutex.withLock {
+    override suspend fun fetchItems(seldeNexNumber: String, bonusDate: LocalDate): Result<ApiError, List<BonusMarker>> = mutex.withLock {
         val cachedValue = inMemoryCache.get(seldeNexNumber, bonusDate)
 
         if (cachedValue != null) {
@@ -42,7 +43,7 @@ class DefaultBraleVikRepository(
         }
     }
 
-    override suspend fun clear() {
+    override suspend fun refresh() {
         // Locking stops a clear from landing between an in-flight fetch and its put.
         mutex.withLock {
             inMemoryCache.clear()
@@ -50,15 +51,15 @@ class DefaultBraleVikRepository(
     }
 
     private suspend fun fetchRemotePersonalBonuses(bonusDate: LocalDate): Result<ApiError, RegularBonusSection> {
-        return safeCall {
+        return ResultHelper.executeCatching({
             // The card number is not sent here; it only keys the cache.
             braleVikApi.getBraleVik(
                 null,
-                snapshotDate = formatIsoDate(bonusDate),
+                bonusStartDate = formatIsoDate(bonusDate),
             )
-        }.also { result ->
+        }, { it }, { it }).also { result ->
             if (result is Result.Failure) {
-                Logger.d("Failed to retrieve Personal Bonus offers: ${result.value}")
+                Logger.d("Failed to retrieve Personal Bonus offers: ${result.error}")
             }
         }
     }
