@@ -32,7 +32,7 @@ class DefaultSharedListRepository(
             SharedListResult.SuccessResult(groceryList.toSharedList())
         } catch (e: RequestException) {
             // Client errors (4xx) mean the list does not exist (anymore)
-            if (e.resolveStatusCode() in 400 until 500) SharedListResult.NotFoundResult else SharedListResult.ErrorResult
+            if (e.resolvedStatusCode in 400 until 500) SharedListResult.NotFoundResult else SharedListResult.ErrorResult
         }
     }
 

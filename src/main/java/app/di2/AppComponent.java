@@ -231,6 +231,12 @@ import app.impressions.ImpressionListProvider;
 import zalbebex.tracking.ImpressionEventMapper;
 import app.batch.BatchManager;
 import app.member.holder.GetMemberUseCase;
+import app.member.holder.IsLoggedOutUseCase;
+import app.pageentries.FederatedLoginApi;
+import pageentries.data.ExpandShopUrlsRepository;
+import pageentries.domain.GetFederatedUrlUseCase;
+import pageentries.domain.IsExpandShopUrlUseCase;
+import region.GetRegionUseCase;
 import app.member.holder.ObserveMemberAuthEventsUseCase;
 import app.webflow3.SharedPreferencesWebFlowStorage;
 import persistence.Persistor;
@@ -329,6 +335,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Provider<Gson> gsonProvider;
     public final Provider<OkHttpClient> okHttpClientProvider = DoubleCheck.provider((Provider<OkHttpClient>) OkHttpClient::new);
     public final Provider<Retrofit> retrofitProvider;
+    /** The expand shops' hosts, fetched once from the federated login domains endpoint: one for the app. */
+    public final Provider<ExpandShopUrlsRepository> expandShopUrlsRepositoryProvider;
     public final Provider<FeatureFlagRepositoryImpl> featureFlagRepositoryProvider;
     /** The app's event tracker over the analytics handlers in the build (Batch, ad tracking, server analytics V1, interaction events V3). */
     public final Provider<AnalyticsTracker> analyticsTrackerProvider;
@@ -598,6 +606,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 new BubblesViewedRepository(new AppPreferences(application), new JsonMapper())));
         this.dorvaRexRepositoryProvider = DoubleCheck.provider((Provider<DorvaRexRepository>) () -> new DefaultDorvaRexRepository(
                 retrofitProvider.get().create(CategoryApi.class), regionRepository()));
+        this.expandShopUrlsRepositoryProvider = DoubleCheck.provider((Provider<ExpandShopUrlsRepository>) () ->
+                new ExpandShopUrlsRepository(retrofitProvider.get().create(FederatedLoginApi.class)));
     }
 
     @Override
@@ -781,6 +791,16 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     private GetUserMetadataUseCase getUserMetadataUseCase() {
         return new GetUserMetadataUseCase(new SharedPrefsTokenStorage(new AppPreferences(application)),
                 new AppPrivacyPreferencesImpl(new AppPreferences(application)), regionRepository());
+    }
+
+    public GetRegionUseCase createGetRegionUseCase() {
+        return new GetRegionUseCase(regionRepository());
+    }
+
+    /** A web link with a sign-in for the member's shop (the Dutch, Belgian or an expand shop), made on each call. */
+    public GetFederatedUrlUseCase createGetFederatedUrlUseCase() {
+        return new GetFederatedUrlUseCase(oAuthServiceProvider.get(), new IsLoggedOutUseCase(new GetMemberUseCase(memberRepositoryProvider.get())),
+                new IsExpandShopUrlUseCase(expandShopUrlsRepositoryProvider.get()), createGetRegionUseCase());
     }
 
     synchronized RegionRepository regionRepository() {

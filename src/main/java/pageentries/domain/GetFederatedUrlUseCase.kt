@@ -22,7 +22,7 @@ class GetFederatedUrlUseCase(
             return url
         }
         return try {
-            when (getRegionUseCase.regionSource.currentRegion()) {
+            when (getRegionUseCase()) {
                 // In the Netherlands, expand-shop hosts take precedence over the Dutch site check.
                 Region.NETHERLANDS -> if (isExpandShopUrlUseCase(url)) getExpandShopFederatedUrl(url) else getDutchFederatedUrl(url)
                 Region.BELGIUM -> getBelgianFederatedUrl(url)
@@ -31,7 +31,7 @@ class GetFederatedUrlUseCase(
         } catch (cancellationException: CancellationException) {
             throw cancellationException
         } catch (exception: Exception) {
-            Logger2.logError(exception, "Failed to get federated Url")
+            Logger2.error(exception, "Failed to get federated Url")
             // Any other failure, such as an unparsable URI or a code fetch error, falls back to
             // the original URL.
             url
@@ -43,7 +43,7 @@ class GetFederatedUrlUseCase(
         return if (URI(url).host?.equals("www.grocer-be.example", ignoreCase = true) != true) {
             url
         } else {
-            val code = authService.codeProvider.fetchCode(
+            val code = authService.tokenRepository.getSsoExchangeCode(
                 ClientApp.AH_BE,
             )
             "https://www.grocer-be.example/account/federated-login?code=$code&path=$url"
@@ -54,7 +54,7 @@ class GetFederatedUrlUseCase(
         return if (URI(url).host?.equals("www.grocer-nl.example", ignoreCase = true) != true) {
             url
         } else {
-            val code = authService.codeProvider.fetchCode(
+            val code = authService.tokenRepository.getSsoExchangeCode(
                 ClientApp.AH_NL,
             )
             "https://www.grocer-nl.example/account/federated-login?code=$code&path=$url"
@@ -62,7 +62,7 @@ class GetFederatedUrlUseCase(
     }
 
     private suspend fun getExpandShopFederatedUrl(url: String): String {
-        val code = authService.codeProvider.fetchCode(
+        val code = authService.tokenRepository.getSsoExchangeCode(
             ClientApp.AH_TICKETS,
         )
         // Appends with "?", so a URL that already has a query gets a second "?".

@@ -13,7 +13,7 @@ class IsExpandShopUrlUseCase(
             // A URL without a host gives a null host, which is looked up as it stands.
             expandShopUrlsRepository.getExpandShopUrls().contains(Uri.parse(url).host)
         } catch (e: Exception) {
-            Logger2.logError(e, "Failed to getExpandShopUrls")
+            Logger2.error(e, "Failed to getExpandShopUrls")
             false
         }
     }

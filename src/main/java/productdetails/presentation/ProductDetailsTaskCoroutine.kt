@@ -121,7 +121,7 @@ class ProductDetailsTaskCoroutine(val viewModel: ProductDetailViewModelLegacy) {
             viewModel.getPerformanceTracker().fail(loadingAction, e)
             // A 404 means the product does not exist, so the screen gets no data rather than a
             // retryable network error.
-            val is404 = e.resolveStatusCode() == 404
+            val is404 = e.resolvedStatusCode == 404
 
             if (is404) {
                 return null

@@ -1,8 +1,8 @@
 package app.cooking.lane
 
-import app.home.LoadingSlot
-import app.home.NotAvailableSlot
-import app.home.SuccessSlot
+import app.home.LaneSlotState.LoadingSlot
+import app.home.LaneSlotState.NotAvailableSlot
+import app.home.LaneSlotState.SuccessSlot
 import app.menu.state.CookingFlexLaneModel
 import kotlinx.coroutines.flow.FlowCollector
 import nl.ah.appie.cooking.domain.model.LaneDisabledException
@@ -24,20 +24,20 @@ class CookingLaneCollector<T>(
                 // A LaneDisabledException is not shown as a failure; such a lane falls through to
                 // LoadingSlot.
                 exception != null && exception !is LaneDisabledException -> NotAvailableSlot(
-                    laneIndex = it.index,
-                    laneType = it.supportedLaneType,
-                    exception = exception
+                    index = it.index,
+                    supportedLaneType = it.supportedLaneType,
+                    error = exception
                 )
                 // A success whose value is null also ends up as LoadingSlot, as does a lane with
                 // no result yet.
                 result != null && result.isSuccess && data != null -> SuccessSlot(
-                    laneIndex = it.index,
-                    laneType = it.supportedLaneType,
+                    index = it.index,
+                    supportedLaneType = it.supportedLaneType,
                     data = data
                 )
                 else -> LoadingSlot(
-                    laneIndex = it.index,
-                    laneType = it.supportedLaneType
+                    index = it.index,
+                    supportedLaneType = it.supportedLaneType
                 )
             }
         }

@@ -13,7 +13,7 @@ class CookingFlexLaneFilter(
         // is empty; from 3000 ms on, lanes pass unfiltered.
         return if (duration < 3000) {
             val expectedLanes = lanes.filter { slot ->
-                slot is LaneSlotState.Lane && laneMap.keys.take(3).contains(slot.position)
+                slot is LaneSlotState.Lane && laneMap.keys.take(3).contains(slot.index)
             }
             if (expectedLanes.size != 3) emptyList() else lanes
         } else {

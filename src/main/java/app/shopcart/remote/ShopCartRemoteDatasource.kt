@@ -27,7 +27,7 @@ class ShopCartRemoteDatasource(
                 viewDate = pickingDate
             )
         } catch (e: RequestException) {
-            when (e.resolveStatusCode()) {
+            when (e.resolvedStatusCode) {
                 // A 412 response alone marks a cart-mode conflict; callers can tell it apart from
                 // other failures.
                 HttpURLConnection.HTTP_PRECOND_FAILED -> {
@@ -70,7 +70,7 @@ class ShopCartRemoteDatasource(
             )
         } catch (e: RequestException) {
             // Status handling mirrors getShopCart, so keep both mappings in step.
-            when (e.resolveStatusCode()) {
+            when (e.resolvedStatusCode) {
                 HttpURLConnection.HTTP_PRECOND_FAILED -> {
                     a_2.a.q("CART_SYNC_TAG")
                     a_2.a.a("Not SHOP mode when UPDATE remote shop cart.")

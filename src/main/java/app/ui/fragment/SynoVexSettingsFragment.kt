@@ -95,7 +95,7 @@ class SynoVexSettingsFragment : InjectableFragment() {
                 is ErrorResource -> {
                     // Only request failures carry a status code; any other error, or a status
                     // other than 500 and 404, falls through to the generic error state.
-                    when ((resource.error as? RequestException)?.resolveStatusCode()) {
+                    when ((resource.error as? RequestException)?.resolvedStatusCode) {
                         HttpURLConnection.HTTP_INTERNAL_ERROR -> {
                             progressIndicator.state = ProgressIndicatorState.ERROR_BACKEND_ISSUE
                         }

@@ -161,7 +161,7 @@ class DefaultSlotRepository constructor(
         private fun RequestException.toSlotException(): SlotException {
                 // The status code picks the SlotException subtype; any status not listed below
                 // maps to SlotException.Unknown carrying the original exception.
-                val status = resolveStatusCode()
+                val status = resolvedStatusCode
 
                 return when (status) {
                         // A precondition-failed response is treated as an address the back-end
