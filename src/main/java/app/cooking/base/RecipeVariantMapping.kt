@@ -3,7 +3,7 @@ package app.cooking.base
 import com.eldevex.albertheijn.R
 import app.analytics.event.Action2
 import app.analytics.event.VideoInfo
-import app.cooking.activity.mapIngredients
+import app.cooking.activity.IngredientListMapper
 import app.label.text.RawString
 import app.label.text.ResourceString
 import app.model.RecipeAuthorModel
@@ -84,55 +84,55 @@ fun List<RecipeIngredientModel>?.toSelectableIngredients(
 
 fun RecipeDetailModel.toRecipeViewState(
     cookModeFlag: Boolean,
-    arShoppingFlag: Boolean,
+    cookingLabelFlag: Boolean,
     nutriScoreFlag: Boolean,
     functionalityFlag: Boolean,
 ): RecipeDetailViewData {
     // Both a missing author and the default author collapse to RecipeAuthorModel.empty.
-    val recipeAuthor = (this.author ?: RecipeAuthorModel.default)
-        .takeIf { it != RecipeAuthorModel.default }
-        ?: RecipeAuthorModel.empty
+    val recipeAuthor = (this.author ?: RecipeAuthorModel.RecipeAuthorFactory.getDefault)
+        .takeIf { it != RecipeAuthorModel.RecipeAuthorFactory.getDefault }
+        ?: RecipeAuthorModel.RecipeAuthorFactory.getEmpty
 
     val recipeTags = this.tags
     // A supplier logo wins over every fallback below, even for member recipes.
     val sourceLogo = supplier?.let { supplier ->
         RecipeSourceViewData(
-            sourceName = RawString(supplier.name),
+            title = RawString(supplier.name),
             // Logo whose size is closest to ImageSize x ImageSize
-            displayLogo = supplier.images
+            image = supplier.images
                 .minByOrNull {
                     (ImageSize - it.width) * (ImageSize - it.width) +
                         (ImageSize - it.height) * (ImageSize - it.height)
                 }
-                ?.toUrl(dark = true)
+                ?.toUrl(usePlaceholderImage = true)
         )
     } ?: if (this.author?.type in listOf(RecipeAuthorType.MEMBER_CREATED, RecipeAuthorType.OWN_RECIPE)) {
         // Own and member-created recipes without a supplier show the localized own-recipe label
         // and no logo.
         RecipeSourceViewData(
-            sourceName = ResourceString(R.string.recipe_detail_own, null),
-            displayLogo = null
+            title = ResourceString(R.string.recipe_detail_own, null),
+            image = null
         )
-    } else if (isChristmasPeriod && recipeTags?.contains("kerst") == true) {
+    } else if (isChristmasPeriodFlagEnabled && recipeTags?.contains("kerst") == true) {
         RecipeSourceViewData(
-            sourceName = null,
-            displayLogo = ImageSource.ResourceUrl(R.drawable.logo_christmas_dark)
+            title = null,
+            image = ImageSource.Resource(R.drawable.logo_christmas_dark)
         )
     } else {
         RecipeSourceViewData(
-            sourceName = null,
-            displayLogo = ImageSource.ResourceUrl(R.drawable.logo_dark)
+            title = null,
+            image = ImageSource.Resource(R.drawable.logo_dark)
         )
     }
 
     // Member-created recipes only allow manual entry, so range and step are zeroed and a missing
     // count becomes 0.
     val servingState = if (author?.type == RecipeAuthorType.MEMBER_CREATED) {
-        ServingState.ManualInputServing(
+        ServingState.ManualInput(
             ServingSizeViewData(
-                servings = servingsNumber ?: 0,
-                scaleRange = 0..0,
-                scaleStep = 0,
+                currentServings = servingsNumber ?: 0,
+                range = 0..0,
+                step = 0,
                 type = ""
             )
         )
@@ -147,25 +147,25 @@ fun RecipeDetailModel.toRecipeViewState(
             && servingType != null
         ) {
             ServingSizeViewData(
-                servings = servingsNumber,
-                scaleRange = minServingsNumber..maxServingsNumber,
-                scaleStep = scaleServingsNumber,
+                currentServings = servingsNumber,
+                range = minServingsNumber..maxServingsNumber,
+                step = scaleServingsNumber,
                 type = servingType
             )
         } else null
         if (viewData != null) {
-            ServingState.InitialServing(viewData)
+            ServingState.Initial(viewData)
         } else {
-            ServingState.UnavailableServing
+            ServingState.Unavailable
         }
     }
 
     return RecipeDetailViewData(
         recipeId = id ?: -1,
-        shoppable = isShoppableRecipe,
+        isShoppableRecipe = isShoppableRecipe,
         title = title ?: "",
         description = description ?: "",
-        images = (recipeImage ?: emptyList()).toUrls(),
+        image = (recipeImage ?: emptyList()).toUrls(),
         courses = CoursesViewData(
             courses?.map { CourseViewData(it) } ?: emptyList()
         ),
@@ -196,10 +196,10 @@ fun RecipeDetailModel.toRecipeViewState(
         variants = RecipeVariantsViewData(
             variants = variants.map {
                 RecipeVariantViewData(
-                    recipeId = it.id,
+                    id = it.id,
                     title = it.title,
                     images = it.images.toUrls(),
-                    cookingTimeInMinutes = it.cookTimeInMinutes
+                    cookTimeInMinutes = it.cookTimeInMinutes
                 )
             }
         ),
@@ -208,7 +208,7 @@ fun RecipeDetailModel.toRecipeViewState(
                 StepItemViewData(index + 1, it)
             } ?: emptyList()
         ),
-        ingredients = ingredients.toSelectableIngredients(SelectionPairFunction()),
+        ingredientList = ingredients.toSelectableIngredients(SelectionPairFunction()),
         nutrition = NutritionCollectionViewData(
             items = nutritionalValues?.map {
                 NutritionItemViewData(
@@ -218,10 +218,10 @@ fun RecipeDetailModel.toRecipeViewState(
                 )
             } ?: emptyList()
         ),
-        nutriScore = nutriscoreType?.let { NutriScoreLabelViewData(it) }
+        nutriScoreLabel = nutriscoreType?.let { NutriScoreLabelViewData(it) }
             .takeIf { nutriScoreFlag },
-        isBudget = recipeTags?.contains("budget") == true,
-        cookMode = if (
+        isBudgetRecipe = recipeTags?.contains("budget") == true,
+        cookModeViewData = if (
             cookModeFlag && author?.type in listOf(
                 RecipeAuthorType.OBLAVIK,
                 RecipeAuthorType.ORPHANED,
@@ -235,23 +235,23 @@ fun RecipeDetailModel.toRecipeViewState(
         servingState = servingState,
         source = SourceViewData(
             recipeAuthor = recipeAuthor,
-            recipeSource = sourceLogo
+            viewData = sourceLogo
         ),
         // Disabled for the author types listed on RecipeDetailViewData
-        isRatingEnabled = RecipeDetailViewData.ratingExcludedAuthorTypes.none { it == recipeAuthor.type } &&
+        showRating = RecipeDetailViewData.ownedSourceTypes.none { it == recipeAuthor.type } &&
             functionalityFlag,
-        kitchenAppliances = KitchenAppliancesViewData(kitchenAppliances ?: emptyList()),
+        appliances = KitchenAppliancesViewData(kitchenAppliances ?: emptyList()),
         rating = RatingViewData2(rating = 0),
         tags = TagCollectionViewData(items = recipeTags?.map { TagItemViewData(it) } ?: emptyList()),
-        tips = tips.mapIngredients(),
-        isFavourite = favourite,
-        video = VideoClipViewData(
-            label = videoClip?.title,
-            videoId = videoClip?.id,
-            duration = videoClip?.durationMmSs,
-            imageUrl = videoClip?.videoUrlsByMediaType?.let { it["MP4_HD"] ?: it["MP4_MAIN"] },
+        tips = IngredientListMapper.mapIngredients(tips),
+        isFavorite = favourite,
+        videoClip = VideoClipViewData(
+            title = videoClip?.title,
+            id = videoClip?.id,
+            durationInMilliSeconds = videoClip?.durationMmSs,
+            url = videoClip?.videoUrlsByMediaType?.let { it["MP4_HD"] ?: it["MP4_MAIN"] },
             provider = VideoInfo.VideoProvider.SelnoRix.code
         ),
-        isArShoppingEnabled = arShoppingFlag
+        isCookingLabelForRecipesEnabled = cookingLabelFlag
     )
 }
