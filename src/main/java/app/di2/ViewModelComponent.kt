@@ -3,6 +3,10 @@ package app.di2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.callbacks.ChangeDorviRelBoosterViewModel
+import app.dorvirel.DorviRelGoalHolder
+import app.dorvirel.DorviRelGoalRepositoryHolder
+import app.dorvirel.DorviRelGoalRepositoryProvider
+import app.stamps.goals.SetSavingGoalViewModel
 import app.campaign2.IsFeatureFlagEnabledUseCase
 import app.evmetix.EvmeTixViewModel
 import app.analytics.events.LoginEventLogger
@@ -104,6 +108,11 @@ class ViewModelComponent(
                 RemoveMembershipHolder(RemoveMembershipUseCase(membershipRepository)),
                 savedStateHandle,
             )
+        },
+        SetSavingGoalViewModel::class.java to Provider {
+            val goals = appComponent.dorviRelGoalRepositoryProvider.get()
+            SetSavingGoalViewModel(DorviRelGoalRepositoryProvider(goals), DorviRelGoalRepositoryHolder(goals), DorviRelGoalHolder(goals),
+                appComponent.analyticsTrackerProvider.get(), savedStateHandle)
         },
         PremiumStatusViewModel::class.java to Provider {
             PremiumStatusViewModel(

@@ -15,6 +15,6 @@ class CloseButtonRef(
     public override operator fun invoke() {
         val this_ = receiver as SetSavingGoalViewModel
         // Closing without saving reports that the goal was not updated.
-        this_.sheetEvents.emit(SheetEvent.Close(savingGoalUpdated = false))
+        this_.sheetEvents.post(SheetEvent.Close(savingGoalUpdated = false))
     }
 }

@@ -20,13 +20,13 @@ class GoalNameChangedRef(
     Function1<TextFieldValue, Unit> /* kotlin.Function1<androidx.compose.ui.text.input.TextFieldValue, kotlin.Unit> */ {
     public override operator fun invoke(p1: TextFieldValue) {
     val this_ = receiver as SetSavingGoalViewModel
-    val flow = this_.contentState
+    val flow = this_._state
     val expect = flow.value
     // Only a loaded form can be edited
     val expectLoaded = expect as? Loaded
     // The name is stored trimmed; the rest of the TextFieldValue, including selection, is kept as
     // it arrived.
-    val content = expectLoaded?.copy(name = p1.copy(text = p1.text.trim()))
+    val content = expectLoaded?.copy(nameInput = p1.copy(text = p1.text.trim()))
     if (expectLoaded != null && content != null) {
       // If another update lands between the read and this write, compareAndSet fails and this edit
       // is dropped rather than overwriting the newer state.

@@ -18,11 +18,11 @@ class GoalTargetChangedRef(
         val this_ = receiver as SetSavingGoalViewModel
         // Values outside the stamp range are ignored, so the field keeps its last accepted target.
         if (GoalInputLimits.stampRange.contains(p1.intValue)) {
-      val flow = this_.contentState
+      val flow = this_._state
       val expect = flow.value
       // Only a loaded form can be edited
       val currentContent = expect as? Loaded
-      val newContent = currentContent?.copy(target = p1)
+      val newContent = currentContent?.copy(amountInput = p1)
       if (currentContent != null && newContent != null) {
         // Lost races drop this edit, as in the name handler.
         flow.compareAndSet(currentContent, newContent)

@@ -15,9 +15,9 @@ internal class SaveGoalCoroutine(
         val result =
             withContext(Dispatchers.Default) {
                 SetSavingGoalCoroutine(
-                    repository = viewModel.setDorviRelGoalUseCase.provideRepository(),
-                    goalName = goalName,
-                    goalAmount = goalAmount,
+                    repository = viewModel.setDorviRelGoalUseCase.dorviRelGoalRepository,
+                    name = goalName,
+                    amount = goalAmount,
                 ).invoke()
             }
         if (result is Result.Success) {

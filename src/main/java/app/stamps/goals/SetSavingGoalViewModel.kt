@@ -53,9 +53,9 @@ internal class SetSavingGoalViewModel(
         )
     val uiState: StateFlow<ContentState> = _state.asStateFlow()
 
-    private val eventChannel: SingleLiveEventFlow<ArticleContent> =
-        SingleLiveEventFlow<ArticleContent>()
-    val events = eventChannel.asFlow()
+    val sheetEvents: SingleLiveEventFlow<SheetEvent> =
+        SingleLiveEventFlow<SheetEvent>()
+    val sheetResults = sheetEvents.asFlow()
 
     init {
         eventTracker.track(
@@ -69,18 +69,18 @@ internal class SetSavingGoalViewModel(
      */
     suspend fun updateCelebrationFlag(shouldShowCelebration: Boolean) {
         if (shouldShowCelebration) {
-            val repository = setDidShowDorviRelGoalCelebrationUseCase.provideRepository()
+            val repository = setDidShowDorviRelGoalCelebrationUseCase.dorviRelGoalRepository
             // The repository call runs on the default dispatcher; the event is posted after it
             // returns.
             withContext(Dispatchers.Default) {
                 SetCelebrationShownCoroutine(
                     repository = repository,
-                    celebrationShown = false,
+                    shown = false,
                 ).invoke()
             }
         }
-        eventChannel.post(
-            ArticleContent.CelebrationShownEvent(celebrationShown = shouldShowCelebration),
+        sheetEvents.post(
+            SheetEvent.Close(savingGoalUpdated = shouldShowCelebration),
         )
     }
 
@@ -89,7 +89,7 @@ internal class SetSavingGoalViewModel(
      */
     fun StateFlow<ContentState>.toGoalNameAndAmount(): Pair<String, Int> =
         when (val it = value) {
-            is ContentState.Loaded -> Pair(it.nameInput.text, it.amountInput.value)
+            is ContentState.Loaded -> Pair(it.nameInput.text, it.amountInput.intValue)
             is ContentState.Submitted -> Pair(it.goalName, it.amount)
         }
 
@@ -126,11 +126,11 @@ internal class SetSavingGoalViewModel(
         val intFieldValue =
             if (amount == null) {
                 // Without an amount argument the field starts at 0 with the cursor at the start.
-                IntFieldValue(value = 0, selection = TextRange.Zero)
+                IntFieldValue(intValue = 0, selection = TextRange.Zero)
             } else {
                 // The cursor goes after the last digit, e.g. 250 gives selection 3.
                 val len = amount.toString().length
-                IntFieldValue(value = amount, selection = TextRange(len))
+                IntFieldValue(intValue = amount, selection = TextRange(len))
             }
         // Editing an existing goal needs a non-blank name and an amount among the arguments.
         val isEditing =

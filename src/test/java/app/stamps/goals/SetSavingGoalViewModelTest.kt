@@ -1,0 +1,44 @@
+package app.stamps.goals
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent
+import app.di2.ViewModelComponent
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import nl.ah.appie.app.AppieApplication
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import validation.ContentState
+
+/**
+ * The saving goal sheet's save, through the view model the view-model component makes: a saved new goal
+ * closes the sheet as updated; a failed save shows the submitted form of a new goal.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SetSavingGoalViewModelTest {
+
+    @Test
+    fun aSavedGoalClosesTheSheetAFailedOneShowsTheSubmittedForm() = runBlocking {
+        val server = MockWebServer().apply {
+            for (status in listOf("SUCCESS", "FAILED")) enqueue(MockResponse().setHeader("Content-Type", "application/json")
+                .setBody("""{"data":{"purchaseStampSavingGoalSet":{"status":"$status","errorMessage":null}}}"""))
+            start()
+        }
+        val component = (ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent)
+            .apply { graphQlServerUrl = server.url("/graphql") }
+        val viewModel = ViewModelComponent(component, SavedStateHandle()).getHiltViewModelMap()
+            .getValue(SetSavingGoalViewModel::class.java).get() as SetSavingGoalViewModel
+
+        withTimeout(10_000) { SaveGoalCoroutine(viewModel, "Fiets", 250)() }
+        assertEquals(SheetEvent.Close(savingGoalUpdated = true), withTimeout(10_000) { viewModel.sheetResults.first() })
+        withTimeout(10_000) { SaveGoalCoroutine(viewModel, "Fiets", 250)() }
+        assertEquals(ContentState.Submitted("Fiets", 250, ContentState.GoalModificationType.Create, false), viewModel.uiState.value)
+        server.shutdown()
+    }
+}
