@@ -24,7 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.home.lanes.StoryType
+import app.home.lanes.BubbleType as StoryType
 import app.ui.components.ShapedImage
 import image.source.ImageSource
 import app.ui.theme3.LocalSpacings

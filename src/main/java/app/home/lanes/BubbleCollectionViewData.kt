@@ -11,7 +11,7 @@ data class BubbleCollectionViewData(
     val id: Int,
     val type: Bubble.Type,
     val theme: Bubble.Theme,
-    val bubbleType: BubbleTypeViewData,
+    val bubbleType: BubbleType,
     val title: String,
     val titleColor: Int,
     val isViewed: Boolean,

@@ -10,5 +10,5 @@ data class WeGiveUpLaneViewData(
     /**
      * The title is fixed per instance and is never taken from the items.
      */
-    override val title: ResourceString = ResourceString(R.string._we_give_up, null)
+    val title: ResourceString = ResourceString(R.string._we_give_up, null)
 }
