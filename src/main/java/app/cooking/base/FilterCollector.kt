@@ -10,7 +10,7 @@ class FilterCollector<T>(
         // Non-Pair values throw ClassCastException here; the first component is ignored and only
         // the serving state decides.
         val (_, servingState) = value as Pair<*, *>
-        if (servingState is ServingState.CustomServing) {
+        if (servingState is ServingState.Custom) {
             downstream.emit(value)
         }
     }

@@ -8,7 +8,7 @@ class FilterIsInstanceCollector<T>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Other load states are dropped silently, so downstream only ever sees loaded recipes.
-        if (value is RecipeLoadState.RecipeLoaded) {
+        if (value is RecipeLoadState.Loaded) {
             downstream.emit(value)
         }
     }

@@ -10,7 +10,7 @@ internal class FilteredFlowCollector(private val collector: FlowCollector<Any?>)
      * arrives.
      */
     override suspend fun emit(value: Any?) {
-        if (value is RecipeLoadState.RecipeLoaded) {
+        if (value is RecipeLoadState.Loaded) {
             this.collector.emit(value)
         }
     }

@@ -11,7 +11,7 @@ internal class MappedFlowCollector(private val collector: FlowCollector<GarleTro
         val advertisement = (value as Result<*>).getOrNull() as AdvertisementModel?
         var advertisementModel: GarleTroState = advertisement?.let {
             GarleTroState.Available(
-                advertisement = it
+                model = it
             )
         } ?: GarleTroState.Idle
         this.collector.emit(advertisementModel)
