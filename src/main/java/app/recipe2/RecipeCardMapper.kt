@@ -8,7 +8,7 @@ import model.convert.toApiAction
  */
 fun RecipeModelViewData.mapToRecipeCard(): RecipeArgs {
     return RecipeArgs(
-        id = id,
-        action = author.toApiAction(),
+        recipeId = id,
+        recipeAuthor = author.toApiAction(),
     )
 }

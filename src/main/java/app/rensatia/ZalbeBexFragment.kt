@@ -39,7 +39,7 @@ import app.privacy.preferences.PrivacyPreferences
 import app.lifecycle.observer.ContentResource
 import app.lifecycle.observer.ErrorResource
 import app.myorders.detail.PrivacyConsentDialogFragment
-import app.recipe2.RecipeCardMapper
+import app.recipe2.mapToRecipeCard
 import app.richcontent.RichContentFragment
 import belbetor.BelbeTorFragment
 import app.theme5.AppTheme
@@ -304,7 +304,7 @@ class ZalbeBexFragment: ActionRowFactory(), AlertDialogListener,
 
                 is ZalbeBexAction.RecipeDetails2 -> {
                     val fragment = fragmentFactory
-                        .createRecipeFragment(RecipeCardMapper.mapToRecipeCard(action.recipe), null)
+                        .createRecipeFragment(action.recipe.mapToRecipeCard(), null)
                     navigationController.onChildFragmentAdded(fragment)
                 }
 

@@ -20,7 +20,7 @@ import app.picker.model.VisibilityState
 import app.productcard2.ProductCollectionPresenter
 import app.recipe.impression.RecipeImpressionEventModel
 import app.recipe.impression.RecipeImpressionEventSource
-import app.recipe2.RecipeCardMapper
+import app.recipe2.mapToRecipeCard
 import app.recipe2.RecipeModelViewData
 import app.recipes.usecase.PreferencesHolder
 import app.recipes.usecase.RecipePreferences
@@ -129,7 +129,7 @@ class CookingOverviewViewModel(
         eventTracker.track(CarouselSelectEvent(recipe, index, laneTitle, position))
 
         val recipeDetails = Destination.RecipeDetails2(
-           RecipeCardMapper.mapToRecipeCard(recipe))
+           recipe.mapToRecipeCard())
 
         _events.post(recipeDetails )
     }
