@@ -2,7 +2,7 @@ package app.cooking.overview
 
 import ixnobex.FenvoTiaViewData
 import app.home.LaneState
-import app.home.lanes.ZalbeBexLaneViewData
+import app.home.lanes.ZalbeBexComponentLaneViewData as ZalbeBexLaneViewData
 
 class EnrichShoppingListUpdates(
     private val delegate: CookingOverviewStateDelegate
@@ -15,7 +15,7 @@ class EnrichShoppingListUpdates(
         return if (laneState is LaneState.Content) {
             val newLanes = laneState.lanes.map { laneViewData ->
                 if (laneViewData is ZalbeBexLaneViewData) {
-                    val component = laneViewData.component
+                    val component = laneViewData.zalbeBexViewDataComponent
 
                     // Only product lanes inside flex-page lanes are re-enriched; every other lane
                     // is kept as the same instance.

@@ -10,7 +10,7 @@ import app.home.lanes.BubbleCollectionViewData
 import app.home.lanes.BubbleType
 import app.home.lanes.CmsLaneViewData
 import app.home.lanes.EmptyLaneViewData
-import app.home.lanes.ZalbeBexLaneViewData
+import app.home.lanes.ZalbeBexComponentLaneViewData as ZalbeBexLaneViewData
 import app.home.lanes.LaneHeaderViewData
 import app.home.lanes.LaneViewData
 import app.home.lanes.MemberLaneState

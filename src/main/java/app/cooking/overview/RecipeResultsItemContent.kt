@@ -19,7 +19,7 @@ import app.home.lanes.AdvertisementLaneViewData
 import app.home.lanes.BaseLaneViewData
 import app.home.lanes.BubblesLaneViewData
 import app.home.lanes.EmptyLaneViewData
-import app.home.lanes.ZalbeBexLaneViewData
+import app.home.lanes.ZalbeBexComponentLaneViewData as ZalbeBexLaneViewData
 import app.home.lanes.LaneViewData
 import app.home.lanes.MemberLaneState
 import app.home.lanes.QuickEntryLaneViewData
