@@ -18,7 +18,7 @@ internal fun LaneCardImageContent(
         model = recipe.images,
         contentScale = ContentScale.Crop,
         modifier = modifier.fillMaxSize(),
-        placeholder = 2131232297,
-        error = 2131232001,
+        placeholderResId = 2131232297,
+        fallbackResId = 2131232001,
     )
 }

@@ -73,8 +73,8 @@ class CookingOverviewViewModel(
     )
     val weekMenuTooltipState: StateFlow<VisibilityState> = _showWeekMenuTooltip.asStateFlow()
 
-    private val _events = SingleLiveEventFlow<Destination>()
-    val events: SingleLiveEventFlow<Destination> = _events
+    val eventChannel = SingleLiveEventFlow<Destination>()
+    val events: SingleLiveEventFlow<Destination> = eventChannel
 
     private val _navigationEvents = SingleLiveEventFlow<NavigationTarget>()
     val navigationEvents = _navigationEvents
@@ -93,13 +93,13 @@ class CookingOverviewViewModel(
         // Only when the screen was opened with the week menu preferences target does it post
         // Cancel and log the week menu edit page view.
         if (savedStateHandle.get<NavigationTarget>("COOKING_HOME_ARGS_EXTRA") ==
-            NavigationTarget.WeekMenuPreferences
+            NavigationTarget.WeekMenuPreferencesTarget
         ) {
             // This object is built and thrown away; it changes no state.
-            RecipesLaneState.LoggedInState(
+            RecipesLaneState.LoggedIn(
                 listOf()
             )
-            _events.post(Destination.Cancel)
+            eventChannel.post(Destination.Cancel)
             eventTracker.track(WeekMenuEditPage())
         }
     }
@@ -109,17 +109,17 @@ class CookingOverviewViewModel(
      * clears it and opens the favourite flow.
      */
     fun onRecipeClicked(recipe: RecipeModelViewData) {
-        if (!isMemberLoggedInUseCase.isLoggedIn()) {
+        if (!isMemberLoggedInUseCase.isMemberLoggedIn()) {
             selectedRecipe = recipe
-            _events.post(Destination.Login)
+            eventChannel.post(Destination.Login)
         } else {
             selectedRecipe = null
             eventTracker.track(FavoriteIconClickEvent(recipe))
-            _events.post(
+            eventChannel.post(
                 Destination.RecipeFavorite(
                     recipeId = recipe.id,
-                    recipeCard = recipe.recipeCard,
-                    recipeSource = RecipeSource.RECIPE_LISTS
+                    recipeAuthor = recipe.author,
+                    screenSource = RecipeSource.RECIPE_LISTS
                 )
             )
         }
@@ -131,7 +131,7 @@ class CookingOverviewViewModel(
         val recipeDetails = Destination.RecipeDetails2(
            recipe.mapToRecipeCard())
 
-        _events.post(recipeDetails )
+        eventChannel.post(recipeDetails )
     }
 
     /**

@@ -17,6 +17,6 @@ public class EmitDefaultEventAction(
      * ClassCastException.
      */
     override fun invoke() {
-        (this.receiver as CookingOverviewViewModel).eventChannel.send(Destination.Close)
+        (this.receiver as CookingOverviewViewModel).eventChannel.post(Destination.Close)
     }
 }

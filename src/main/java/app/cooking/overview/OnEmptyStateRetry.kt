@@ -18,7 +18,7 @@ public class OnEmptyStateRetry(
      */
     override fun invoke() {
         val viewModel: CookingOverviewViewModel = this.receiver as CookingOverviewViewModel
-        viewModel.eventChannel.send(Destination.Cancel)
-        viewModel.pageTracker.eventTracker.track(WeekMenuEditPage())
+        viewModel.eventChannel.post(Destination.Cancel)
+        viewModel.eventTracker.track(WeekMenuEditPage())
     }
 }

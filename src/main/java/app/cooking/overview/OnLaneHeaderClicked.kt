@@ -25,7 +25,7 @@ public class OnLaneHeaderClicked(
         title: String
     ) {
         val viewModel: CookingOverviewViewModel = this.receiver as CookingOverviewViewModel
-        viewModel.pageTracker.eventTracker.track(
+        viewModel.eventTracker.track(
             RecipeLaneShowAllClickEvent(title),
         )
         var recipeSearch: Destination.RecipeSearch? = null
@@ -50,7 +50,7 @@ public class OnLaneHeaderClicked(
             )
         }
         if (recipeSearch != null) {
-            viewModel.eventChannel.send(recipeSearch)
+            viewModel.eventChannel.post(recipeSearch)
         }
     }
 }

@@ -27,7 +27,7 @@ public class OnLaneItemSelected(
         val itemListIndex: Int? = findIndex(lane.bubbles) { it == item }
         val items: List<BubbleCollectionViewData> = lane.bubbles
         itemListIndex?.let { position ->
-            viewModel.pageTracker
+            viewModel
                 .eventTracker
                 .track(
                     BubbleClickEvent(
@@ -44,7 +44,7 @@ public class OnLaneItemSelected(
         while (iterator2.hasNext()) {
             collectionItemsIds.add(iterator2.next().id)
         }
-        viewModel.eventChannel.send(
+        viewModel.eventChannel.post(
             Destination.BubbleCollection(
                 id = item.id,
                 bubbleTitle = item.title,

@@ -27,7 +27,7 @@ public class OnLaneRecipeShown(
         recipeIndex: Int
     ) {
         val viewModel: CookingOverviewViewModel = this.receiver as CookingOverviewViewModel
-        viewModel.pageTracker.eventTracker.track(
+        viewModel.eventTracker.track(
             ViewPromotionEvent(recipeIndex, recipe, laneTitle),
         )
         CoroutineLauncher.launch(

@@ -19,7 +19,7 @@ public class OnLaneViewed(
      */
     override fun invoke(viewData: BubblesLaneViewData) {
         val viewModel: CookingOverviewViewModel = this.receiver as CookingOverviewViewModel
-        viewModel.pageTracker.eventTracker.track(
+        viewModel.eventTracker.track(
             BubbleLaneImpressionEvent(lane = viewData),
         )
     }

@@ -29,6 +29,6 @@ public class OnProductClicked(
             laneTitle = productCardViewData.laneTitle
         )
         // Navigation uses the details carried in the card, not a fresh lookup.
-        viewModel.eventChannel.send(Destination.ProductDetails2(productCardViewData.details))
+        viewModel.eventChannel.post(Destination.ProductDetails2(productCardViewData.details))
     }
 }

@@ -28,6 +28,6 @@ public class OnProductSelected(
             product = product,
             laneTitle = product.laneTitle
         )
-        viewModel.eventChannel.send(Destination.ProductAlvoVan(product.details))
+        viewModel.eventChannel.post(Destination.ProductAlvoVan(product.details))
     }
 }

@@ -27,10 +27,10 @@ public class OnRecipeShown(
         laneTitle: String
     ) {
         val viewModel: CookingOverviewViewModel = this.receiver as CookingOverviewViewModel
-        viewModel.pageTracker.eventTracker.track(
+        viewModel.eventTracker.track(
             SelectPromotionEvent(recipeIndex, recipe, laneTitle),
         )
-        viewModel.eventChannel.send(
+        viewModel.eventChannel.post(
             Destination.RecipeDetails2(
                 mapToRecipeCard(recipe)
             )

@@ -23,7 +23,7 @@ public class OnRecipeViewClicked(
      */
     override fun invoke(available: GarleTroState.Available, bannerIndex: Int) {
         val viewModel: CookingOverviewViewModel = this.receiver as CookingOverviewViewModel
-        viewModel.pageTracker.eventTracker
+        viewModel.eventTracker
             .track(
                 event = available.model.toHySecondary()
             )
@@ -31,7 +31,7 @@ public class OnRecipeViewClicked(
         // click event.
         val region =
             viewModel.getRegionUseCase.repository.getRegion()
-        viewModel.pageTracker.eventTracker
+        viewModel.eventTracker
             .track(
                 event = AdvertisementClickEvent(
                     advertisement = available.model,
@@ -42,7 +42,7 @@ public class OnRecipeViewClicked(
                     )
                 )
             )
-        viewModel.eventChannel.send(
+        viewModel.eventChannel.post(
             event = Destination.RecipeMmiAdvertisement(
                 advertisement = available.model
             )

@@ -27,9 +27,9 @@ public class OnRecipesSelected(
         selectedRecipeTitle: String
     ) {
         val viewModel: CookingOverviewViewModel = this.receiver as CookingOverviewViewModel
-        viewModel.eventChannel.send(Destination.Back)
-        viewModel.pageTracker.eventTracker.track(HighlightedRecipeEvent(isRecipeSelected, selectedRecipeTitle))
-        viewModel.pageTracker.eventTracker.track(
+        viewModel.eventChannel.post(Destination.Back)
+        viewModel.eventTracker.track(HighlightedRecipeEvent(isRecipeSelected, selectedRecipeTitle))
+        viewModel.eventTracker.track(
             event = if (isRecipeSelected) {
                 // first() throws NoSuchElementException when recipes is empty while
                 // isRecipeSelected is true.

@@ -25,7 +25,7 @@ public class OnSelroRaLaneItemViewed(
         itemPosition: ItemRelativePosition
     ) {
         val viewModel: CookingOverviewViewModel = this.receiver as CookingOverviewViewModel
-        viewModel.pageTracker.eventTracker.track(
+        viewModel.eventTracker.track(
             SelroraCmsLaneItem(item, itemPosition, laneTitle),
         )
     }

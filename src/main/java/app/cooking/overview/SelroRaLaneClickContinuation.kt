@@ -25,7 +25,7 @@ class SelroRaLaneClickContinuation(
 ) {
 
   suspend operator fun invoke() {
-    val eventTracker = viewModel.pageTracker.eventTracker
+    val eventTracker = viewModel.eventTracker
 
     // The lane is tracked before the item event, so they are recorded in that order.
     eventTracker.track(
@@ -109,7 +109,7 @@ class SelroRaLaneClickContinuation(
 
     // Both events are tracked even when no destination resolves.
     if (destination != null) {
-      viewModel.eventChannel.send(destination)
+      viewModel.eventChannel.post(destination)
     }
   }
 }

@@ -28,7 +28,7 @@ class ThemePageAction(
         p2: Int
     ): Unit =
         with(receiver as CookingOverviewViewModel) {
-            pageTracker.tracker.track(
+            eventTracker.track(
                 ThemePage(p1.title)
             )
             val recipeSearchFilter = RecipeSearchArgs(

@@ -25,9 +25,9 @@ class ViewDataClickAction(
             // createTrackingEvent may return null for ads without tracking data; the impression
             // below is still sent.
             if (trackingEvent != null) {
-                pageTracker.tracker.track(trackingEvent)
+                eventTracker.track(trackingEvent)
             }
-            val tracker = pageTracker.tracker
+            val tracker = eventTracker
             val shortIsoName = regionUseCase.regionRepository.getRegion().getShortIsoName()
             tracker.track(AdvertisementImpressionEvent(p.model, shortIsoName, ItemRelativePosition(p1, null)))
         }

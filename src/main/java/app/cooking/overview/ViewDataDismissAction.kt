@@ -22,7 +22,7 @@ class ViewDataDismissAction(
         with (receiver as CookingOverviewViewModel) {
             if (p1 is RecipesLaneState.LoggedInState) {
                 eventChannel.post(Destination.Dismiss)
-                pageTracker.tracker.track(Marker())
+                eventTracker.track(Marker())
             }
         }
 }

@@ -23,7 +23,7 @@ class WeGiveUpSelectionAction(
         p1: LaneHeaderItem,
         p2: String
     ): Unit = with(receiver as CookingOverviewViewModel) {
-        pageTracker.tracker.track(SearchResultPage(p1, p2))
+        eventTracker.track(SearchResultPage(p1, p2))
         // The when must stay exhaustive over LaneHeaderItem; a new header kind will not compile
         // until it gets a destination.
         val destination: Destination = when (p1) {

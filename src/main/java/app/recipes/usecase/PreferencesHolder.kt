@@ -7,5 +7,5 @@ class PreferencesHolder(preferencesProvider: AppPreferences) {
     /**
      * Preferences are fetched once, when the holder is constructed.
      */
-    val sharedPreferences: SharedPreferences = preferencesProvider.getAppPreferences()
+    val sharedPreferences: SharedPreferences = preferencesProvider.appPreferences()
 }

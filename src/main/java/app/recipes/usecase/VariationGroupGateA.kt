@@ -9,5 +9,5 @@ class VariationGroupGateA(variationGroupUseCase: IsVariationGroupAssignedUseCase
      * Computed on every read, so it follows changes in variation group assignment.
      */
     val isVariationEnabled: Boolean
-        get() = variationGroup.isAssigned(ExperimentRegistry.AddToCartCtaInCookbook.variantOne)
+        get() = variationGroup(ExperimentRegistry.AddToCartCtaInCookbook.variantTwo)
 }

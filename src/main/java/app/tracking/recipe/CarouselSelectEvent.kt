@@ -45,9 +45,9 @@ class CarouselSelectEvent(
     override val recipes: List<Action2> =
         listOf(
             recipe.toListItem(
-                position = position,
-                pageRowIndex = pageRowIndex,
-                recipeListName = "recipe carousel"
+                air_recipe_selected_category = position,
+                air_recipe_section = pageRowIndex,
+                search_query = "recipe carousel"
             )
         )
 
