@@ -1,6 +1,6 @@
 package app.recipe.interaction
 
-import my.ActionType
+import my.PromptAction
 import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.AppScreen
@@ -29,7 +29,7 @@ class ComponentInteractionEvent(private val recipeId: String) : AnalyticsEvent2 
             ComponentTitleParam("stop_recipe_video"),
             ComponentTypeParam(ComponentType.VIDEO),
             ComponentSubTypeParam("recipe"),
-            ComponentActionParam(ActionType.CLICK),
+            ComponentActionParam(PromptAction.CLICK),
             ComponentSectionParam(AppScreen.OBLAVIK),
             ComponentSubSectionParam(AppScreen.RECIPE_DETAIL),
             ComponentOperationParam(UiActionName.RECIPE_VIDEO_STOP),
