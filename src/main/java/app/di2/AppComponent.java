@@ -319,7 +319,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ActivityRetainedComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
         dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityComponent,
-        app.video.VideoComponent,
+        app.video.VideoComponent, app.feedback.WebViewInjector,
         DefaultViewModelFactories.ActivityEntryPoint, app.mfa.ActivityEntryPoint {
 
     public final Application application;
@@ -685,6 +685,13 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public void injectDeepLinkActivity(DeepLinkActivity activity) {
         injectStartupScreen(activity);
         activity.setRegionRepository(regionRepository());
+    }
+
+    /** The web screen's activity: the user agent its pages load with and the intents it navigates by. */
+    @Override
+    public void injectWebActivity(nl.ah.appie.component.web.presentation.webview.ui.WebActivity activity) {
+        activity.userAgent = new UserAgent(ClientInfoProvider.createClientInfo());
+        activity.activityIntentFactory = createActivityIntentFactory();
     }
 
     /** The startup screens' message handlers: intents to start, and messages that ask for a choice. */

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Callback that resets the held state to null, which recomposes its readers.
  */
-public final class ClearValueCallback implements Function0 {
+public final class ClearValueCallback implements Function0<Unit> {
     public final MutableState state;
 
     public ClearValueCallback(final MutableState state) {
@@ -16,7 +16,7 @@ public final class ClearValueCallback implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         this.state.setValue(null);
         return Unit.INSTANCE;
     }

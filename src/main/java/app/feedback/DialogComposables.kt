@@ -16,7 +16,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.settings.SnackbarData
 import app.settings.SnackbarHost
-import app.theme5.AppTheme
+import app.theme5.AppThemeFromSettings
+import webflow3.WebFlowUpdate
 import app.ui.components.NavigationBack
 import app.ui.components.NavigationBackButton
 import androidx.compose.material3.Scaffold
@@ -52,13 +53,13 @@ fun showViewModelScreen(
     viewModel: WebViewViewModel = viewModel(),
     onCloseAction: () -> Unit,
     userAgent: UserAgent,
-    onDocumentOpen: (String) -> Unit
+    onDocumentOpen: (WebFlowAction) -> Unit
 ) {
-    AppTheme {
+    AppThemeFromSettings {
         WebFlowScreen(
             viewModel = viewModel,
-            userAgent = userAgent,
-            onRetryAction = onCloseAction,
+            navigationHost = userAgent,
+            onBack = onCloseAction,
             onDocumentOpen = onDocumentOpen
         )
     }
@@ -89,12 +90,12 @@ fun showStatusMessage(
                 // Exactly one of the two back controls is visible at a time, and both call
                 // onDismiss; only the control's look changes with the visible state.
                 NavigationBackButton(
-                    onClick = { onDismiss() }
+                    onBackPressed = { onDismiss() }
                 )
             }
             AnimatedVisibility(!visible) {
                 NavigationBack(
-                    onBack = onDismiss
+                    onClosePressed = onDismiss
                 )
             }
         },
@@ -104,17 +105,17 @@ fun showStatusMessage(
 
 @Composable
 fun showFeedbackLayout(
-    screenContent: ScreenContent,
-    userAgent: UserAgent,
-    onUrlChanged: (String) -> Unit,
-    onPdfDownload: (String) -> Unit,
-    onLinkClicked: (String) -> Unit,
-    onRetry: () -> Unit,
-    onNavigate: (String) -> Unit,
-    shouldOverrideUrl: (String) -> Boolean,
-    onClose: () -> Unit,
-    snackbarData: SnackbarData,
-    onSnackbarDismissed: () -> Unit
+    state: ScreenContent,
+    client: UserAgent,
+    onTitleChange: (String) -> Unit,
+    onUrlChange: (String) -> Unit,
+    onDownloadPdf: (String) -> Unit,
+    onOpenError: () -> Unit,
+    onHandleUrl: (WebFlowUpdate) -> Unit,
+    shouldCancelUserAction: (WebFlowUpdate) -> Boolean,
+    handleBack: () -> Unit,
+    snackbarData: SnackbarData?,
+    clearSnackbar: () -> Unit
 ) {
     // Owned here but written by WebComponentContent, so the content can decide which back control
     // the top bar shows. It starts false, so NavigationBack shows until the content sets it.
@@ -125,25 +126,25 @@ fun showFeedbackLayout(
         topBar = {
             showStatusMessage(
                 visible = visibleState.value,
-                onDismiss = onClose,
-                screenContent = screenContent
+                onDismiss = handleBack,
+                screenContent = state
             )
 
         }, content = { contentPadding ->
             WebComponentContent(
-                screenContent = screenContent,
-                userAgent = userAgent,
-                onUrlChanged = onUrlChanged,
-                onPdfDownload = onPdfDownload,
-                onLinkClicked = onLinkClicked,
-                onRetry = onRetry,
-                onNavigate = onNavigate,
-                shouldOverrideUrl = shouldOverrideUrl,
-                onClose = onClose,
-                visibleState = visibleState,
-            )
+                uiState = state,
+                config = client,
+                onTitleChanged = onTitleChange,
+                onUrlChange = onUrlChange,
+                onPdfDownload = onDownloadPdf,
+                onOpenBrowserError = onOpenError,
+                onWebFlowHandleUrl = onHandleUrl,
+                shouldCancelUserAction = shouldCancelUserAction,
+                onClose = handleBack,
+                isVisible = visibleState,
+            )(contentPadding)
         },
-        snackbarHost = { SnackbarHost(snackbar = snackbarData, onSnackBarDismissed = onSnackbarDismissed) }
+        snackbarHost = { SnackbarHost(snackbar = snackbarData, onSnackBarDismissed = clearSnackbar) }
 
     )
 }

@@ -1,7 +1,7 @@
 package app.feedback
 
 import androidx.compose.runtime.Composable
-import app.ui.components.permissionLauncher
+import app.ui.components.LoadingIndicator
 
 internal object LoadingIndicatorHolder {
     /**
@@ -9,6 +9,6 @@ internal object LoadingIndicatorHolder {
      * Surface.
      */
     val loadingIndicator: @Composable () -> Unit = {
-        permissionLauncher()
+        LoadingIndicator()
     }
 }

@@ -5,16 +5,20 @@ package app.feedback
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.createCompositionCoroutineScope
 import androidx.compose.ui.Modifier
-import app.compose.ComposableFunction3
 import app.ui.components.ProgressIndicator
 import evteTro.presenter.ProgressIndicatorState
-import app.web.actions.NavigatorCallback
-import app.web.navigation.WebNavigator
+import app.feedback.screen.ScreenStatus
+import webflow3.ScreenContent
+import webflow3.WebFlowUpdate
+import webview.AppieWebViewNavigator
 import clientinfo.UserAgent
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.EmptyCoroutineContext
@@ -22,20 +26,22 @@ import kotlin.coroutines.EmptyCoroutineContext
 internal class WebComponentContent(
     @JvmField val uiState: ScreenContent,
     @JvmField val config: UserAgent,
-    @JvmField val onUrlChanged: (String) -> Unit,
+    @JvmField val onTitleChanged: (String) -> Unit,
+    @JvmField val onUrlChange: (String) -> Unit,
     @JvmField val onPdfDownload: (String) -> Unit,
-    @JvmField val onLinkClicked: (String) -> Unit,
-    @JvmField val onRetry: () -> Unit,
-    @JvmField val onWebFlowEvent: (NavigationEvent) -> Unit,
-    @JvmField val shouldOverrideUrl: (NavigationEvent) -> Boolean,
+    @JvmField val onOpenBrowserError: () -> Unit,
+    @JvmField val onWebFlowHandleUrl: (WebFlowUpdate) -> Unit,
+    @JvmField val shouldCancelUserAction: (WebFlowUpdate) -> Boolean,
     @JvmField val onClose: () -> Unit,
     @JvmField val isVisible: MutableState<Boolean>
-) : ComposableFunction3<PaddingValues, Composer, Int, Unit> {
-  public override fun invoke(
+) {
+  // The Scaffold's content: a composable taking the content padding (the composer is the current one).
+  @Composable
+  operator fun invoke(
     p0: PaddingValues,
-    p1: Composer,
-    p2: Int,
   ) {
+    val p1: Composer = currentComposer
+    val p2 = 0
     var changed = p2
     // Bits 1 and 2 cache whether the padding changed; they are only computed here when the caller
     // left them unset.
@@ -70,10 +76,10 @@ internal class WebComponentContent(
     // A new navigator is built whenever the remembered scope changes, so it never keeps running
     // work on a cancelled scope.
     if (scopeChanged || rememberedNavigator == Composer.Empty) {
-      rememberedNavigator = WebNavigator(coroutineScope)
+      rememberedNavigator = AppieWebViewNavigator(coroutineScope)
       p1.updateRememberedValue(rememberedNavigator)
     }
-    val navigator = rememberedNavigator as WebNavigator
+    val navigator = rememberedNavigator as AppieWebViewNavigator
     p1.endReplaceableGroup()
     p1.endReplaceableGroup()
     val modifier = Modifier.padding(p0)
@@ -88,20 +94,19 @@ internal class WebComponentContent(
     val onVisibilityChanged = rememberedVisibilityCallback as (Boolean) -> Unit
     p1.endReplaceableGroup()
     // The overlay below is drawn after the web view so it sits on top of it.
-    WebViewComponent(uiState, config, modifier, onUrlChanged, onPdfDownload, onLinkClicked,
-        onRetry, onWebFlowEvent, shouldOverrideUrl, onVisibilityChanged, onClose, navigator, p1,
-        805306368, 64)
+    WebViewComponent(uiState, config, modifier, onTitleChanged, onUrlChange, onPdfDownload,
+        onOpenBrowserError, onWebFlowHandleUrl, shouldCancelUserAction, onVisibilityChanged, onClose, navigator)
     // Each status branch uses its own group key so that switching status replaces the whole
     // subtree instead of reusing slots.
     when (uiState.screenStatus) {
       ScreenStatus.Idle -> {
         p1.startReplaceableGroup(-567006565)
-        i0.j_2.a(Modifier, p1, 6)
+        Box(Modifier)
         p1.endReplaceableGroup()
       }
       ScreenStatus.Loading -> {
         p1.startReplaceableGroup(-567004496)
-        LoadingIndicator(null, p1, 0)
+        LoadingIndicator()
         p1.endReplaceableGroup()
       }
       ScreenStatus.Error -> {
@@ -114,12 +119,12 @@ internal class WebComponentContent(
         // The retry callback is rebuilt when the navigator instance changes so it never calls a
         // stale navigator.
         if (navigatorChanged || rememberedRetry == Composer.Empty) {
-          rememberedRetry = NavigatorCallback(navigator, 1)
+          rememberedRetry = { navigator.reload() }
           p1.updateRememberedValue(rememberedRetry)
         }
         val retry = rememberedRetry as () -> Unit
         p1.endReplaceableGroup()
-        ProgressIndicator(errorModifier, errorState, retry, p1, 54, 0)
+        ProgressIndicator(errorModifier, errorState, retry)
         p1.endReplaceableGroup()
       }
     }

@@ -28,7 +28,7 @@ internal fun WebFlowScreen(
     val onTitleChanged = remember(viewModel) { TitleChangedReference(viewModel) }
     val onUrlChanged = remember(viewModel) { UrlChangedReference(viewModel) }
     val onDownloadPdf = remember(viewModel) { PdfDownloadReference(viewModel) }
-    val onOpenBrowserError = remember(viewModel) { BrowserActionReference(viewModel, 0) }
+    val onOpenBrowserError = remember(viewModel) { { viewModel.onOpenBrowserError() } }
     val onWebFlowHandleUrl = remember(viewModel) { WebFlowHandleUrlReference(viewModel) }
     val shouldCancelUserAction = remember(viewModel) { ShouldCancelUserActionReference(viewModel) }
     // Keyed on dispatcher so the lambda always targets the current dispatcher.
@@ -52,7 +52,7 @@ internal fun WebFlowScreen(
         snackbarData = snackbarData,
         clearSnackbar = clearSnackbar
     )
-    val onSnackbar = remember { FloatingHeaderCallback(snackbarState, 1) }
+    val onSnackbar = remember { { data: SnackbarData -> snackbarState.value = data } }
     // Runs after the layout is set up and shares snackbarState with it, so a snackbar raised by an
     // event appears in that layout.
     showEffect(viewModel, onSnackbar, onBack, onDocumentOpen)

@@ -141,4 +141,9 @@ class WebViewViewModel @Inject internal constructor(
             }
         }
     }
+
+    /** A download that no app can open: the screen shows the loading error. */
+    fun onOpenBrowserError() {
+        mutableScreenStatus.post(ScreenEvent.GenericLoadingError)
+    }
 }
