@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The Compose web screen, opened with the launcher's extras, as the manifest declares it. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,7 +26,8 @@ class WebActivityTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val intent = Intent(app, WebActivity::class.java).putExtra("url", "https://www.example/page").putExtra("title", "Page")
         val activity = Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // Runs the Compose frames (the page state, then the web view's load effect).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         val webView = activity.window.decorView.webView()!!
         assertEquals("https://www.example/page", shadowOf(webView).lastLoadedUrl)
