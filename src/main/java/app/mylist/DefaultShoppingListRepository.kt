@@ -11,22 +11,22 @@ import nl.ah.appie.dto.shoppinglist.UpdateItem
 import nl.ah.appie.listlogic.mylist.MyList
 
 internal class DefaultShoppingListRepository(private val myListApi: ShoppingListItemsService) : MyListProcessor {
-    override suspend fun getShoppingList(listRef: TypedListRef?): MyList {
+    override suspend fun load(listRef: TypedListRef?): MyList {
         // A null listRef sends null sort and limit, leaving both to the service defaults.
         val sortTypeString = listRef?.type?.queryParameter
         val limitString = listRef?.count?.toString()
         return ShoppingListMapper.toMyList(myListApi.fetchItems(sortTypeString, limitString))
     }
 
-    override fun postShoppingList(myList: MyList): MyList {
+    override fun update(myList: MyList): MyList {
         val command = ShoppingListItemsUpdateCommand(myList.lines.map {
             val shoppable = it.shoppable
             UpdateItem(
-                    productId = (shoppable as? Product2)?.webShopItemId,
+                    productId = (shoppable as? Product2)?.webshopId,
                     position = if (it.position == -1) null else it.position, quantity = it.quantity,
-                    isStricken = it.isStricken, title = shoppable.title, description = shoppable.detail,
-                    source = it.source,
-                    shoppableType = UpdateItem.Type.SHOPPABLE, sourceId = it.sourceId)
+                    strikeThrough = it.isStricken, searchTerm = shoppable.title, description = shoppable.detail,
+                    originCode = it.source,
+                    type = UpdateItem.Type.SHOPPABLE, sourceId = it.sourceId)
         })
         val sortTypeString = myList.sortParameters?.type?.queryParameter
         val limitString = myList.sortParameters?.count?.toString()

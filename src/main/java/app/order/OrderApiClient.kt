@@ -80,7 +80,7 @@ class OrderApiClient(private val gson: Gson, internal val orderApi: OrderApi) {
         } catch (e: RequestException) {
             // A 410 from the server means the chosen slot is no longer available; it is rethrown
             // as SlotFullException so callers can tell it apart from other request failures.
-            if (e.resolveStatusCode() == 410) {
+            if (e.resolvedStatusCode == 410) {
                 throw SlotFullException(e)
             }
             throw e
@@ -257,7 +257,7 @@ class OrderApiClient(private val gson: Gson, internal val orderApi: OrderApi) {
         } catch (e: RequestException) {
             // Same 410 mapping as in createOrder; the slot change is rejected because the slot is
             // full.
-            if (e.resolveStatusCode() == 410) {
+            if (e.resolvedStatusCode == 410) {
                 throw SlotFullException(e)
             }
             throw e
@@ -282,7 +282,7 @@ class OrderApiClient(private val gson: Gson, internal val orderApi: OrderApi) {
                     val type = OrderValidationListToken().type
                     // A 422 with no JSON body becomes an OrderValidationException with an empty
                     // list, not the original RequestException.
-                    val validations = data.json
+                    val validations = data.body
                         ?.let { StringReader(it).use { reader -> gson.fromJson<List<OrderValidation>>(reader, type) } }
                         ?.map { orderValidation ->
                             val code = orderValidation.code ?: ""
@@ -301,7 +301,7 @@ class OrderApiClient(private val gson: Gson, internal val orderApi: OrderApi) {
                                     // A missing minimalAmount becomes 0, and toInt drops any
                                     // fraction, so 4.99 is reported as 4.
                                     val amounts = orderValidation.validationData?.map { data ->
-                                        RestrictedItemCheckAmountFailed.AmountItem(
+                                        RestrictedItemCheckAmountFailed.Failure(
                                             OrderValidationHelper.parseCategory(data.categoryName),
                                             data.minimalAmount?.amount?.toInt() ?: 0
                                         )
@@ -310,7 +310,7 @@ class OrderApiClient(private val gson: Gson, internal val orderApi: OrderApi) {
                                 }
                                 "RestrictedItemCheckFailed" -> {
                                     val amounts = orderValidation.validationData?.map { data ->
-                                        RestrictedItemCheckFailed.AvailableItem(
+                                        RestrictedItemCheckFailed.Failure(
                                             OrderValidationHelper.parseCategory(data.categoryName),
                                             data.orderLines?.map { it.available }?.firstOrNull() ?: 0
                                         )
