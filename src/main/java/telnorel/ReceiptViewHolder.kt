@@ -5,8 +5,8 @@ import com.eldevex.albertheijn.R
 import androidx.core.view.isVisible
 import app.compose.recycler.BaseViewHolder
 import app.receipts.ReceiptViewData
-import app.view.ReceiptItemBinding
-import app.ui.click.setDebouncedClickListener
+import binding.ReceiptItemBinding
+import app.ui.click.setOnItemClickListener as setDebouncedClickListener
 
 internal class ReceiptViewHolder(
     private val binding: ReceiptItemBinding,

@@ -3,7 +3,7 @@ package app.lazylayout
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.State
-import C0.v0_2
+import androidx.compose.runtime.MutableState
 import kotlin.math.max
 
 class VisibleItemRange internal constructor(
@@ -11,7 +11,7 @@ class VisibleItemRange internal constructor(
     private val blockSize: Int,
     private val extraBlocks: Int
 ) : State<IntRange> {
-    private val range: v0_2<IntRange>
+    private val range: MutableState<IntRange>
     private var currentIndex: Int = currentIndex
     
     init {

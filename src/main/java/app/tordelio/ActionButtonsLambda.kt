@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import app.components.OutlinedActionButton
-import app.components.PrimaryActionButton
+import app.ui.components.OutlinedButton as OutlinedActionButton
+import app.ui.components.PrimaryButton as PrimaryActionButton
 import app.ui.theme3.LocalShapes
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacing
@@ -50,7 +50,7 @@ class ActionButtonsLambda(
                         end = LocalSpacing.current.medium
                     ),
                 shape = LocalShapes.current.small,
-                backgroundColor = LocalColors.current.background,
+                color = LocalColors.current.background,
                 content = { OutlinedButtonLambda(secondaryText)(this) }
             )
         }

@@ -30,7 +30,7 @@ class LansazaItemPopupView @JvmOverloads constructor(
      */
     fun setViewData(data: PopupItem.ProductItem.LansazaProduct) {
         with(binding) {
-            productName.text = data.productTitle
+            productName.text = data.description
             depositInfo.visibility = View.GONE
             depositPrice.text = null
             depositPrice.visibility = View.GONE
