@@ -4,6 +4,10 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.callbacks.ChangeDorviRelBoosterViewModel
 import app.campaign2.IsFeatureFlagEnabledUseCase
+import app.campaign2.IsVariationGroupAssignedUseCase
+import garletro.selector.GarleTroViewModel
+import shopping.intent3.GarleTroReader
+import shopping.intent3.GarleTroUpdater
 import app.evmetix.EvmeTixViewModel
 import app.analytics.events.LoginEventLogger
 import app.compose.state.DataConsentViewModel
@@ -67,6 +71,13 @@ class ViewModelComponent(
                 { QuateVelOnboardingViewModel.State(forceOnboarding = false) },
                 PreferencesHolder(AppPreferences(appComponent.application)),
                 appComponent.analyticsTrackerProvider.get(),
+            )
+        },
+        GarleTroViewModel::class.java to Provider {
+            val garleTroHolder = appComponent.garleTroStateHolderProvider.get()
+            GarleTroViewModel(
+                appComponent.analyticsTrackerProvider.get(), GarleTroReader(garleTroHolder),
+                IsVariationGroupAssignedUseCase(appComponent.prilaNixRepositoryProvider.get()), GarleTroUpdater(garleTroHolder),
             )
         },
         IngredientsViewModel::class.java to Provider {

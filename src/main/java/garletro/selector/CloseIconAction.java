@@ -27,7 +27,7 @@ public final class CloseIconAction implements Function0 {
         Object obj = this.$closeIconAction;
         switch (this.$switching) {
             case 0:
-                ((GarleTroBottomSheet) obj).getViewModel().onClose(ClosedBy.CloseIcon);
+                ((GarleTroBottomSheet) obj).getViewModel().onSheetClosed(ClosedBy.CloseIcon);
                 unit = Unit.INSTANCE;
                 return unit;
             case 1: {

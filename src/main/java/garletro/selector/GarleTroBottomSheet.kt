@@ -13,8 +13,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import dialog.findBottomSheetBehavior
-import dialog.setupBottomSheet
+import app.dialog3.findBottomSheetBehavior
+import app.dialog3.setupBottomSheet
 import app.experiment.variation.ExperimentRegistry
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.navigation8.IntentFactory
@@ -25,7 +25,7 @@ import app.bottomsheet.BottomSheetContentViewData
 
 class GarleTroBottomSheet : CydeToBase() {
     lateinit var activityIntentFactory: IntentFactory
-    private val viewModel: GarleTroViewModel by viewModels()
+    val viewModel: GarleTroViewModel by viewModels()
 
     override fun onCancel(dialog: DialogInterface) {
         // A swipe down leaves the behavior HIDDEN before cancel fires; any other cancel is counted
@@ -42,17 +42,17 @@ class GarleTroBottomSheet : CydeToBase() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             // Lifecycle-bound disposal of the composition.
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 val screenSize = rememberWindowSizeClass(this)
                 val uiState by viewModel.uiStateLive.collectAsState()
                 AppThemeFromSettings(screenSize) {
                     BottomSheetContent(
-                        uiState = uiState,
+                        viewData = uiState,
                         onTabSelected = remember(viewModel) {
                             { tab ->
                                 val isVariationGroupAssigned = viewModel.isVariationGroupAssignedUseCase
-                                    .isAssigned(ExperimentRegistry.GarleTroBottomSheet.variantTwo)
+                                    .invoke(ExperimentRegistry.GarleTroBottomSheet.variantTwo)
                                 // The variant flag is read again on every tab change, so each new
                                 // state carries the current assignment instead of the one taken at
                                 // creation.
@@ -62,23 +62,23 @@ class GarleTroBottomSheet : CydeToBase() {
                                 )
                             }
                         },
-                        onContinue = remember(this@GarleTroBottomSheet) {
+                        onContinueClicked = remember<() -> Unit>(this@GarleTroBottomSheet) {
                             // The shared action objects are remembered per fragment so
                             // recomposition reuses the same instances.
-                            ContinueButtonAction(this@GarleTroBottomSheet, 0)
+                            ContinueButtonAction(this@GarleTroBottomSheet, 0).let { action -> { action.invoke() } }
                         },
-                        onSelectSlot = remember(this@GarleTroBottomSheet) {
-                            SelectSlotAction(this@GarleTroBottomSheet, 0)
+                        onSelectSlotClicked = remember<() -> Unit>(this@GarleTroBottomSheet) {
+                            SelectSlotAction(this@GarleTroBottomSheet, 0).let { action -> { action.invoke() } }
                         },
-                        onClose = remember(this@GarleTroBottomSheet) {
-                            CloseIconAction(this@GarleTroBottomSheet, 0)
+                        onCloseClicked = remember<() -> Unit>(this@GarleTroBottomSheet) {
+                            CloseIconAction(this@GarleTroBottomSheet, 0).let { action -> { action.invoke() } }
                         },
                         onShown = remember(viewModel) {
                             {
                                 // choiceEcom stays null when no intent was stored, so "no prior
                                 // choice" is tracked apart from a STORE choice.
                                 BooleanOrderInfo(
-                                    choiceEcom = viewModel.garleTro?.let { it == GarleTro.ECOM },
+                                    isEventEnabled = viewModel.garleTro?.let { it == GarleTro.ECOM },
                                 ).let { viewModel.eventTracker.track(it) }
                             }
                         },
@@ -95,7 +95,7 @@ class GarleTroBottomSheet : CydeToBase() {
         // callback.
         viewModel.closeEventsLive.observe(
             this,
-            SelectorSheetCallback(this, 0),
+            SelectorSheetCallback(this, 0)::invoke,
         )
     }
 }

@@ -1,6 +1,12 @@
 package garletro.selector
 
+import android.app.Application
 import android.net.Uri
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent
+import app.di2.ViewModelComponent
+import dagger.hilt.internal.GeneratedComponentManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.bottomsheet.BottomSheetTab
@@ -59,5 +65,18 @@ class GarleTroViewModelTest {
         assertEquals(listOf(GarleTro.STORE), saved)
         assertEquals(SheetAction.CheckIn, viewModel.closeEventsLive.value)
         assertEquals(1, events.size)
+    }
+
+    @Test
+    fun closeIconStoresTheShownTabThroughTheComponentsFactory() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        val viewModel = ViewModelComponent(component, SavedStateHandle()).hiltViewModelMap
+            .getValue(GarleTroViewModel::class.java).get() as GarleTroViewModel
+
+        viewModel.onSheetClosed(ClosedBy.CloseIcon)
+
+        assertEquals(GarleTro.ECOM, component.garleTroStateHolderProvider.get().garleTroState.value)
+        assertEquals(SheetAction.Close, viewModel.closeEventsLive.value)
     }
 }
