@@ -235,6 +235,12 @@ import app.impressions.ImpressionListProvider;
 import zalbebex.tracking.ImpressionEventMapper;
 import app.batch.BatchManager;
 import app.member.holder.GetMemberUseCase;
+import app.member.holder.IsLoggedOutUseCase;
+import app.pageentries.FederatedLoginApi;
+import pageentries.data.ExpandShopUrlsRepository;
+import pageentries.domain.GetFederatedUrlUseCase;
+import pageentries.domain.IsExpandShopUrlUseCase;
+import region.GetRegionUseCase;
 import app.member.holder.ObserveMemberAuthEventsUseCase;
 import app.webflow3.SharedPreferencesWebFlowStorage;
 import persistence.Persistor;
@@ -323,7 +329,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ActivityRetainedComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
         dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityComponent,
-        app.video.VideoComponent,
+        app.video.VideoComponent, app.feedback.WebViewInjector,
         DefaultViewModelFactories.ActivityEntryPoint, app.mfa.ActivityEntryPoint {
 
     public final Application application;
@@ -333,6 +339,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Provider<Gson> gsonProvider;
     public final Provider<OkHttpClient> okHttpClientProvider = DoubleCheck.provider((Provider<OkHttpClient>) OkHttpClient::new);
     public final Provider<Retrofit> retrofitProvider;
+    /** The expand shops' hosts, fetched once from the federated login domains endpoint: one for the app. */
+    public final Provider<ExpandShopUrlsRepository> expandShopUrlsRepositoryProvider;
     public final Provider<FeatureFlagRepositoryImpl> featureFlagRepositoryProvider;
     /** The app's event tracker over the analytics handlers in the build (Batch, ad tracking, server analytics V1, interaction events V3). */
     public final Provider<AnalyticsTracker> analyticsTrackerProvider;
@@ -602,6 +610,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 new BubblesViewedRepository(new AppPreferences(application), new JsonMapper())));
         this.dorvaRexRepositoryProvider = DoubleCheck.provider((Provider<DorvaRexRepository>) () -> new DefaultDorvaRexRepository(
                 retrofitProvider.get().create(CategoryApi.class), regionRepository()));
+        this.expandShopUrlsRepositoryProvider = DoubleCheck.provider((Provider<ExpandShopUrlsRepository>) () ->
+                new ExpandShopUrlsRepository(retrofitProvider.get().create(FederatedLoginApi.class)));
     }
 
     @Override
@@ -693,6 +703,13 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public void injectDeepLinkActivity(DeepLinkActivity activity) {
         injectStartupScreen(activity);
         activity.setRegionRepository(regionRepository());
+    }
+
+    /** The web screen's activity: the user agent its pages load with and the intents it navigates by. */
+    @Override
+    public void injectWebActivity(nl.ah.appie.component.web.presentation.webview.ui.WebActivity activity) {
+        activity.userAgent = new UserAgent(ClientInfoProvider.createClientInfo());
+        activity.activityIntentFactory = createActivityIntentFactory();
     }
 
     /** The startup screens' message handlers: intents to start, and messages that ask for a choice. */
@@ -789,6 +806,16 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     private GetUserMetadataUseCase getUserMetadataUseCase() {
         return new GetUserMetadataUseCase(new SharedPrefsTokenStorage(new AppPreferences(application)),
                 new AppPrivacyPreferencesImpl(new AppPreferences(application)), regionRepository());
+    }
+
+    public GetRegionUseCase createGetRegionUseCase() {
+        return new GetRegionUseCase(regionRepository());
+    }
+
+    /** A web link with a sign-in for the member's shop (the Dutch, Belgian or an expand shop), made on each call. */
+    public GetFederatedUrlUseCase createGetFederatedUrlUseCase() {
+        return new GetFederatedUrlUseCase(oAuthServiceProvider.get(), new IsLoggedOutUseCase(new GetMemberUseCase(memberRepositoryProvider.get())),
+                new IsExpandShopUrlUseCase(expandShopUrlsRepositoryProvider.get()), createGetRegionUseCase());
     }
 
     synchronized RegionRepository regionRepository() {

@@ -3,7 +3,15 @@ package app.di2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.callbacks.ChangeDorviRelBoosterViewModel
+import app.dorvirel.DorviRelGoalHolder
+import app.dorvirel.DorviRelGoalRepositoryHolder
+import app.dorvirel.DorviRelGoalRepositoryProvider
+import app.stamps.goals.SetSavingGoalViewModel
 import app.campaign2.IsFeatureFlagEnabledUseCase
+import app.campaign2.IsVariationGroupAssignedUseCase
+import garletro.selector.GarleTroViewModel
+import shopping.intent3.GarleTroReader
+import shopping.intent3.GarleTroUpdater
 import app.evmetix.EvmeTixViewModel
 import app.analytics.events.LoginEventLogger
 import app.compose.state.DataConsentViewModel
@@ -69,6 +77,13 @@ class ViewModelComponent(
                 appComponent.analyticsTrackerProvider.get(),
             )
         },
+        GarleTroViewModel::class.java to Provider {
+            val garleTroHolder = appComponent.garleTroStateHolderProvider.get()
+            GarleTroViewModel(
+                appComponent.analyticsTrackerProvider.get(), GarleTroReader(garleTroHolder),
+                IsVariationGroupAssignedUseCase(appComponent.prilaNixRepositoryProvider.get()), GarleTroUpdater(garleTroHolder),
+            )
+        },
         IngredientsViewModel::class.java to Provider {
             IngredientsViewModel(appComponent.analyticsTrackerProvider.get(), IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()))
         },
@@ -104,6 +119,11 @@ class ViewModelComponent(
                 RemoveMembershipHolder(RemoveMembershipUseCase(membershipRepository)),
                 savedStateHandle,
             )
+        },
+        SetSavingGoalViewModel::class.java to Provider {
+            val goals = appComponent.dorviRelGoalRepositoryProvider.get()
+            SetSavingGoalViewModel(DorviRelGoalRepositoryProvider(goals), DorviRelGoalRepositoryHolder(goals), DorviRelGoalHolder(goals),
+                appComponent.analyticsTrackerProvider.get(), savedStateHandle)
         },
         PremiumStatusViewModel::class.java to Provider {
             PremiumStatusViewModel(
