@@ -58,9 +58,10 @@ public final class ComposableContentLambda implements Function2 {
         Function1 onError = this.onError;
         Function2 trailingContent = this.trailingContent;
         // Arguments are forwarded in uploadForm's parameter order, followed by the composer and
-        // both flag values.
+        // the flag values; the eleventh parameter's changed word is not captured, so it goes as 0
+        // (compare on restart).
         UploadFormKt.uploadForm(modifier, viewData, marker, onSelect, titleContent, errorRes, subtitleContent,
-                onRemove, onClick, onError, trailingContent, composer, changedFlags, defaultFlags);
+                onRemove, onClick, onError, trailingContent, composer, changedFlags, 0, defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class FlagsUpdateLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The low bit is always set on the stored flags before they are converted and passed on.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-        UploadFormKt.drawImageRow(resId, changedFlags, composer);
+        UploadFormKt.drawImageRow(resId, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }
