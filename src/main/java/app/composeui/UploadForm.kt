@@ -102,7 +102,7 @@ fun fileItem(title: String, subtitle: String, size: Long, onRemove: () -> Unit) 
             // An empty formatted size falls back to the raw byte count.
             Text(text = subtitle.ifEmpty { size.toString() }, color = ThemeLocals.colors.current.textSecondary())
         }
-        TonalButton(onClick = onRemove, modifier = Modifier) { drawImageRow(R.drawable.ic_delete24) }
+        TonalButton(onClick = onRemove, modifier = Modifier) { drawImageRow(R.drawable.ic_set_close) }
     }
 }
 
