@@ -14,7 +14,7 @@ import nl.ah.appie.dto.order.ProductCard
 fun OrderedProductCardV1.toOrderedProductLine(): ProductOrderLineModel {
     val product = product.toProduct()
     return ProductOrderLineModel(
-        product = product,
+        shoppable = product,
         quantity = amount ?: 1,
         allocatedQuantity = allocatedQuantity.takeIf { it != 0 },
     )
@@ -25,8 +25,8 @@ fun OrderedProductCardV1.toOrderedProductLine(): ProductOrderLineModel {
  * quantities, or 0 with no items: items of 2 and 3 give 5.
  */
 fun ProductCard.toProduct(): Product2 {
-    return Product2.ProductItemBuilder.create(
-        availableOnline = availableOnline,
+    return Product2(
+        availableOnline = availableOnline ?: true,
         bonusPeriodDescription = bonusPeriodDescription,
         bonusMechanism = bonusMechanism,
         bonusSegmentDescription = bonusSegmentDescription,
@@ -36,42 +36,42 @@ fun ProductCard.toProduct(): Product2 {
         currentPrice = currentPrice,
         discountLabels = discountLabels?.map { discountLabelV1 ->
             DiscountLabel2.DiscountLabelFactory.create(
-                discountType = DiscountType.fromCode(discountLabelV1.code),
-                description = discountLabelV1.defaultDescription,
+                code = DiscountType.fromCode(discountLabelV1.code),
+                defaultDescription = discountLabelV1.defaultDescription,
                 amount = discountLabelV1.amount,
                 count = discountLabelV1.count,
                 freeCount = discountLabelV1.freeCount,
                 actualCount = discountLabelV1.actualCount,
                 price = discountLabelV1.price,
-                precisePercentage = discountLabelV1.precisePercentage,
+                percentage = discountLabelV1.precisePercentage,
                 unitType = discountLabelV1.unit?.toProductUnit()
             )
-        },
-        promotionType = Product2.PromotionTypeFactory.fromTypes(promotionType, segmentType = segmentType),
-        extraDescriptions = extraDescriptions,
-        hasListPrice = hasListPrice,
+        }.orEmpty(),
+        promotionType = Product2.PromotionType.create(promotionType, segmentType = segmentType),
+        extraDescriptions = extraDescriptions.orEmpty(),
+        hasListPrice = hasListPrice ?: false,
         images = images?.map { imageV1 ->
             ImageModel(url = imageV1.url, width = imageV1.width, height = imageV1.height)
-        },
-        isBonus = isBonus,
+        }.orEmpty(),
+        isBonus = isBonus ?: false,
         isFresh=false,
-        isBonusPrice = isBonusPrice,
+        isBonusPrice = isBonusPrice ?: false,
         isSample = isSample,
-        isStapelBonus = isStapelBonus,
-        isFenvoLor = isFenvoLor,
+        isStapelBonus = isStapelBonus ?: false,
+        isFenvoLor = isFenvoLor ?: false,
         mainCategory = mainCategory,
-        nix18 = nix18,
+        nix18 = nix18 ?: false,
         nutriScore = properties?.let { NutriScoreGrade.fromProperties(it) },
         orderAvailabilityDescription = orderAvailabilityDescription,
-        assortmentStatus = Product2.AssortmentStatus.fromStatus(orderAvailabilityStatus),
+        assortmentStatus = Product2.AssortmentStatus.fromCode(orderAvailabilityStatus),
         priceBeforeBonus = priceBeforeBonus,
         properties = properties,
-        propertyIcons = propertyIcons,
+        propertyIcons = propertyIcons.orEmpty(),
         salesUnitSize = salesUnitSize,
-        shopType = Product2.ShopType.fromValue(shopType),
+        shopType = Product2.ShopType.fromCode(shopType),
         subCategory = subCategory,
         subCategoryId = subCategoryId,
-        stickers = stickers,
+        stickers = stickers.orEmpty(),
         title = title,
         fenvoLorQuantity = fenvoLorItems?.sumOf { it.quantity } ?: 0,
         webshopId = webshopId,
