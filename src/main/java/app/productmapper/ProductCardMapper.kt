@@ -1,5 +1,6 @@
 package app.productmapper
 
+import app.checkout7.DiscountLabel2
 import app.checkout7.NutriScoreGrade
 import app.checkout7.Product2
 import app.image.ImageModel
@@ -12,8 +13,8 @@ import nl.ah.appie.dto.recommendations.ProductCard
  * bundle counts on the way.
  */
 fun toProductCardModel(productCard: ProductCard): Product2 {
-  return Product2.create(
-    availableOnline = productCard.availableOnline,
+  return Product2(
+    availableOnline = productCard.availableOnline ?: true,
     bonusMechanism = productCard.bonusMechanism,
     bonusPeriodDescription = productCard.bonusPeriodDescription,
     brand = productCard.brand,
@@ -21,44 +22,44 @@ fun toProductCardModel(productCard: ProductCard): Product2 {
     discountLabels = productCard.discountLabels.map {
       // Each label's code becomes a DiscountType and its unit, when present, a product unit; other
       // label fields are copied as they stand.
-      nl.ah.appie.dto.recommendations.DiscountLabel.create(
-        discountType = DiscountType.fromCode(it.code),
+      DiscountLabel2.DiscountLabelFactory.create(
+        code = DiscountType.fromCode(it.code),
         defaultDescription = it.defaultDescription,
-        discountAmountValue = it.amount,
-        discountCount = it.count,
-        discountDiscountCount = it.freeCount,
-        discountActualCount = it.actualCount,
-        discountPrice = it.price,
-        discountDiscountPercentage = it.precisePercentage,
-        discountSalesUnitSize = it.unit?.toProductUnit(),
+        amount = it.amount,
+        count = it.count,
+        freeCount = it.freeCount,
+        actualCount = it.actualCount,
+        price = it.price,
+        percentage = it.precisePercentage,
+        unitType = it.unit?.toProductUnit(),
       )
     },
     promotionType = Product2.PromotionType.create(
       productCard.promotionType,
       productCard.segmentType,
     ),
-    extraDescriptions = productCard.extraDescriptions,
-    hasListPrice = productCard.hasListPrice,
+    extraDescriptions = productCard.extraDescriptions.orEmpty(),
+    hasListPrice = productCard.hasListPrice ?: false,
     images = productCard.images
-      ?.map { ImageModel(url = it.url, width = it.width, height = it.height) },
-    isBonus = productCard.isBonus,
-    isBonusPrice = productCard.isBonusPrice,
-    isStapelBonus = productCard.isStapelBonus,
+      ?.map { ImageModel(url = it.url, width = it.width, height = it.height) }.orEmpty(),
+    isBonus = productCard.isBonus ?: false,
+    isBonusPrice = productCard.isBonusPrice ?: false,
+    isStapelBonus = productCard.isStapelBonus ?: false,
     isFenvoLor = productCard.isFenvoLor,
     mainCategory = productCard.mainCategory,
-    nutriScoreGrade = productCard.properties?.let { NutriScoreGrade.fromProperties(it) },
+    nutriScore = productCard.properties?.let { NutriScoreGrade.fromProperties(it) },
     orderAvailabilityDescription = productCard.orderAvailabilityDescription,
-    orderAvailabilityStatus = Product2.OrderAvailabilityStatus.fromValue(productCard.orderAvailabilityStatus),
+    assortmentStatus = Product2.AssortmentStatus.fromCode(productCard.orderAvailabilityStatus),
     priceBeforeBonus = productCard.priceBeforeBonus,
     properties = productCard.properties,
-    propertyIcons = productCard.propertyIcons,
+    propertyIcons = productCard.propertyIcons.orEmpty(),
     salesUnitSize = productCard.salesUnitSize,
-    shopType = productCard.shopType.let { Product2.ShopType.fromValue(it) },
+    shopType = productCard.shopType.let { Product2.ShopType.fromCode(it) },
     subCategory = productCard.subCategory,
     subCategoryId = productCard.subCategoryId,
     title = productCard.title,
-    totalFenvoLorItemQuantity = productCard.fenvoLorItems?.sumOf { it.quantity } ?: 0,
+    fenvoLorQuantity = productCard.fenvoLorItems?.sumOf { it.quantity } ?: 0,
     webshopId = productCard.webshopId,
-    isPreviouslyBought = productCard.isPreviouslyBought,
+    isPreviouslyBought = productCard.isPreviouslyBought ?: false,
   )
 }
