@@ -2,7 +2,7 @@ package nl.ah.appie.serveranalytics.cache
 
 import androidx.room.RoomDatabase
 
-import analytics.AnalyticsDao
+import eventcache.EventDao as AnalyticsDao
 
 /**
  * Room supplies the implementation of this abstract database and its DAO.

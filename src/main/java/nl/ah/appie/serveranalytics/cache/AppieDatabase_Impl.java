@@ -14,129 +14,149 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import p4.h_2;
-import p4.n_2;
-import p4.y_2;
-import p4.z_2;
-
-import r4.e_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class AppieDatabase_Impl extends AppieDatabase {
     public volatile EventDao _eventDao;
 
     @Override
-    public n_2 d() {
+    protected InvalidationTracker createInvalidationTracker() {
         HashMap hashMap = new HashMap(0);
         HashMap hashMap2 = new HashMap(0);
-        return new n_2(this, hashMap, hashMap2, "events");
+        return new InvalidationTracker(this, hashMap, hashMap2, "events");
     }
 
     @Override
-    public s4.c_2 e(h_2 configuration) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The 2 is the schema version; the first hash passed below must stay identical to the one
         // stored in room_master_table.
-        z_2 openHelper = new z_2(configuration, new z_2.a_2(2) { // from class: nl.ah.appie.serveranalytics.cache.AppieDatabase_Impl.1
-            @Override // p4.z_2.a_2
-            public void a(androidx.sqlite.db.SupportSQLiteDatabase db) {
-                db.S("CREATE TABLE IF NOT EXISTS `events` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `deviceId` TEXT NOT NULL, `dateTime` INTEGER NOT NULL, `eventType` TEXT NOT NULL, `payload` TEXT NOT NULL)");
-                db.S("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) { // from class: nl.ah.appie.serveranalytics.cache.AppieDatabase_Impl.1
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS `events` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `deviceId` TEXT NOT NULL, `dateTime` INTEGER NOT NULL, `eventType` TEXT NOT NULL, `payload` TEXT NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Row id 42 holds the schema identity hash; it must match the hash given to the
                 // open helper, or the stored schema is treated as different.
-                db.S("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6a5fb9fa1ca6e9a2bf72856fed4ea13a')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6a5fb9fa1ca6e9a2bf72856fed4ea13a')");
             }
 
-            @Override // p4.z_2.a_2
-            public void b(androidx.sqlite.db.SupportSQLiteDatabase db) {
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // Drops the only table, so every cached event is lost when this runs.
-                db.S("DROP TABLE IF EXISTS `events`");
-                List<y_2.b_2> list = AppieDatabase_Impl.this.g;
+                db.execSQL("DROP TABLE IF EXISTS `events`");
+                List<? extends RoomDatabase.Callback> list = AppieDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        Objects.requireNonNull(AppieDatabase_Impl.this.g.get(i));
+                        Objects.requireNonNull(AppieDatabase_Impl.this.mCallbacks.get(i));
                     }
                 }
             }
 
-            @Override // p4.z_2.a_2
-            public void c(androidx.sqlite.db.SupportSQLiteDatabase db) {
-                List<y_2.b_2> list = AppieDatabase_Impl.this.g;
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase db) {
+                List<? extends RoomDatabase.Callback> list = AppieDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        Objects.requireNonNull(AppieDatabase_Impl.this.g.get(i));
+                        Objects.requireNonNull(AppieDatabase_Impl.this.mCallbacks.get(i));
                     }
                 }
             }
 
-            @Override // p4.z_2.a_2
-            public void d(androidx.sqlite.db.SupportSQLiteDatabase db) {
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // The database field is assigned before the callbacks run, so callbacks already
                 // see the open database.
-                AppieDatabase_Impl.this.a = db;
-                AppieDatabase_Impl.this.l(db);
-                List<y_2.b_2> list = AppieDatabase_Impl.this.g;
+                AppieDatabase_Impl.this.mDatabase = db;
+                AppieDatabase_Impl.this.internalInitInvalidationTracker(db);
+                List<? extends RoomDatabase.Callback> list = AppieDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        AppieDatabase_Impl.this.g.get(i).a(db);
+                        AppieDatabase_Impl.this.mCallbacks.get(i).onOpen(db);
                     }
                 }
             }
 
-            @Override // p4.z_2.a_2
-            public void f(androidx.sqlite.db.SupportSQLiteDatabase db) {
-                r4.c_2.a(db);
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
-            @Override // p4.z_2.a_2
-            public z_2.b_2 g(androidx.sqlite.db.SupportSQLiteDatabase db) {
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 HashMap hashMap = new HashMap(5);
                 // The arguments after the type mark the column NOT NULL; a 1 in the fourth
                 // argument marks id as the first primary-key column, and 0 leaves the other
                 // columns out of the key.
-                hashMap.put("id", new e_2.a_2("id", "INTEGER", true, 1, null, 1));
-                hashMap.put("deviceId", new e_2.a_2("deviceId", "TEXT", true, 0, null, 1));
-                hashMap.put("dateTime", new e_2.a_2("dateTime", "INTEGER", true, 0, null, 1));
-                hashMap.put("eventType", new e_2.a_2("eventType", "TEXT", true, 0, null, 1));
-                hashMap.put("payload", new e_2.a_2("payload", "TEXT", true, 0, null, 1));
+                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap.put("deviceId", new TableInfo.Column("deviceId", "TEXT", true, 0, null, 1));
+                hashMap.put("dateTime", new TableInfo.Column("dateTime", "INTEGER", true, 0, null, 1));
+                hashMap.put("eventType", new TableInfo.Column("eventType", "TEXT", true, 0, null, 1));
+                hashMap.put("payload", new TableInfo.Column("payload", "TEXT", true, 0, null, 1));
                 HashSet hashSet = new HashSet(0);
                 HashSet hashSet2 = new HashSet(0);
-                e_2 expected = new e_2("events", hashMap, hashSet, hashSet2);
-                e_2 existing = e_2.a(db, "events");
+                TableInfo expected = new TableInfo("events", hashMap, hashSet, hashSet2);
+                TableInfo existing = TableInfo.read(db, "events");
                 // Any difference in columns, types, nullability or key order makes the open fail,
                 // with both table descriptions in the message.
                 if (!expected.equals(existing)) {
-                    return new z_2.b_2(false, "events(nl.ah.appie.serveranalytics.cache.EventEntity).\n Expected:\n" + expected + "\n Found:\n" + existing);
+                    return new RoomOpenHelper.ValidationResult(false, "events(nl.ah.appie.serveranalytics.cache.EventEntity).\n Expected:\n" + expected + "\n Found:\n" + existing);
                 }
-                return new z_2.b_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
 
-            @Override // p4.z_2.a_2
-            public void e(androidx.sqlite.db.SupportSQLiteDatabase db) {
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
             }
         }, "6a5fb9fa1ca6e9a2bf72856fed4ea13a", "5e5a4be4a2c5ab0513d3f59aafe9abfa");
-        Context context = configuration.b;
-        String name = configuration.c;
+        Context context = configuration.context;
+        String name = configuration.name;
         // Only the context is required here; a null name is passed through unchecked.
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        return configuration.a.a(new s4.c_2.b_2(context, name, openHelper, false));
+        return configuration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, name, openHelper, false, false));
     }
 
     @Override
-    public List<q4.b_2> f(Map<Class<? extends q4.a_2>, q4.a_2> map) {
-        return Arrays.asList(new q4.b_2[0]);
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        androidx.sqlite.db.SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `events`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override
-    public Set<Class<? extends q4.a_2>> g() {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
+        return Arrays.asList(new Migration[0]);
+    }
+
+    @Override
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public Map<Class<?>, List<Class<?>>> h() {
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         // EventDao depends on no type converters, hence the empty list.
         hashMap.put(EventDao.class, Collections.emptyList());
