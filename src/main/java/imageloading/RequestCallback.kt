@@ -1,9 +1,9 @@
 package imageloading
 
-import F7.f_2
-import G7.i_2
+import com.bumptech.glide.load.DataSource as a_2
 import com.bumptech.glide.load.engine.GlideException
-import n7.a_2
+import com.bumptech.glide.request.RequestListener as f_2
+import com.bumptech.glide.request.target.Target as i_2
 
 class RequestCallback(
     val onFailure: (GlideException?) -> Unit,
@@ -12,18 +12,24 @@ class RequestCallback(
     /**
      * A possibly null exception is passed to onFailure unchanged; the target is not passed on.
      */
-    override fun a(
+    override fun onLoadFailed(
         e: GlideException?,
+        model: Any?,
         target: i_2<Any>,
-    ) {
+        isFirstResource: Boolean,
+    ): Boolean {
         onFailure(e)
+        return false
     }
 
-    override fun b(
+    override fun onResourceReady(
         resource: Any,
         model: Any,
+        target: i_2<Any>?,
         dataSource: a_2,
-    ) {
+        isFirstResource: Boolean,
+    ): Boolean {
         onSuccess(resource)
+        return false
     }
 }

@@ -15,9 +15,9 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import com.evernote.android.state.State
 import com.evernote.android.state.StateSaver
 import com.eldevex.albertheijn.R
-import common.StyleableAttrs
-import compat.ContextCompatHelper
-import fonts.FontStyle
+import androidx.core.content.ContextCompat
+import app.ui.style.TextWithCountStyleable
+import font.FontWeight as FontStyle
 
 /**
  * Text label with a count beside it that hides at zero, and exposes checked and selected drawable
@@ -76,7 +76,7 @@ class TextWithCountView(
         countView = findViewById(R.id.text_with_count_count)
 
         if (attrs != null) {
-            val typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.textWithCountView, 0, 0)
+            val typedArray = context.obtainStyledAttributes(attrs, TextWithCountStyleable.ATTRIBUTES, 0, 0)
 
             val text: String? = typedArray.getString(3)
             val count: String? = typedArray.getString(7)
@@ -84,7 +84,7 @@ class TextWithCountView(
             // and must stay within FontStyle.values().
             if (typedArray.hasValue(6)) {
                 val fontEnum = FontStyle.values()[typedArray.getInt(6, 2)]
-                textView.typeface = FontStyle.getTypeface(fontEnum, context)
+                textView.typeface = FontStyle.resolveTypeface(fontEnum, context)
             }
             // Get the int value here to verify if we need to set a color or not
             val textColorInt = typedArray.getColor(2, Color.WHITE)
@@ -216,6 +216,6 @@ class TextWithCountView(
     }
 
     fun setCountColor(@ColorRes colorRes: Int) {
-        countView.setTextColor(ContextCompatHelper.getColor(context, colorRes))
+        countView.setTextColor(ContextCompat.getColor(context, colorRes))
     }
 }
