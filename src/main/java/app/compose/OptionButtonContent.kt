@@ -19,10 +19,10 @@ internal class OptionButtonContent(
     @Composable
     operator fun invoke() {
         PrimaryButton(
-            text = label,
-            state = icon,
-            onClick = remember(onClick, label, state) { { onClick(label, state) } },
-            enabled = enabled
+            actionButtonText = label,
+            stampTransferState = icon,
+            onActionButtonClicked = remember(onClick, label, state) { { onClick(label, state) } },
+            actionEnabled = enabled
         )
     }
 }

@@ -27,7 +27,7 @@ fun PrimaryButton(
             .padding(horizontal = ThemeLocals.spacing.current.extraExtraLarge)
     ) {
         // Transfer content is drawn only when a state is given; with null, only the button shows.
-        stampTransferState?.let { StampTransferContent(it) }
+        stampTransferState?.let { TransactionDetails(it) }
         // The button fills the width and keeps its content at the bottom of any extra height.
         AppiePrimaryButton(
             onClick = onActionButtonClicked,

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 class DataConsentViewModel(
     private val getConsentContentUseCase: GetConsentContentUseCase,
-    private val updateConsentUseCase: ConsentRepositoryUseCase,
+    internal val updateConsentUseCase: ConsentRepositoryUseCase,
 ) : ViewModel() {
 
     abstract class ConsentEvent {
@@ -52,7 +52,7 @@ class DataConsentViewModel(
     /**
      * Null until the first successful load, which the screen treats as not ready.
      */
-    private val consentState = MutableStateFlow<DataConsentViewData?>(null)
+    internal val consentState = MutableStateFlow<DataConsentViewData?>(null)
     val consentStateFlow: StateFlow<DataConsentViewData?> = consentState.asStateFlow()
 
     // one-shot events such as close

@@ -10,14 +10,13 @@ import consent3.ConsentType
 internal suspend fun DataConsentViewModel.DenyConsentCoroutine() {
     // A failed update is ignored; the screen closes either way.
     runCatching {
-        updateConsentUseCase.consentRepository.updateConsents(
+        updateConsentUseCase(
             listOf(
-                ConsentStatus(ConsentType.OFFSITE_MONETIZATION_SHARE, isOn = false),
-                ConsentStatus(ConsentType.OFFSITE_MONETIZATION_USE, isOn = false),
+                ConsentStatus(ConsentType.OFFSITE_MONETIZATION_SHARE, isGranted = false),
+                ConsentStatus(ConsentType.OFFSITE_MONETIZATION_USE, isGranted = false),
             )
         )
     }
 
-    // tryEmit does not suspend; if the flow cannot take the event, the close is dropped.
-    consentEvents.tryEmit(DataConsentViewModel.ConsentEvent.CloseEvent.CLOSE)
+    consentEvents.setValue(DataConsentViewModel.ConsentEvent.CloseEvent.CLOSE)
 }

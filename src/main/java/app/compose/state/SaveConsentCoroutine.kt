@@ -25,9 +25,9 @@ suspend fun DataConsentViewModel.SaveConsentCoroutine() {
         }
         // A failed update is ignored; the screen closes either way.
         runCatching {
-            updateConsentUseCase.consentRepository.updateConsents(consents)
+            updateConsentUseCase(consents)
         }
     }
 
-    consentEvents.tryEmit(DataConsentViewModel.ConsentEvent.CloseEvent.CLOSE)
+    consentEvents.setValue(DataConsentViewModel.ConsentEvent.CloseEvent.CLOSE)
 }

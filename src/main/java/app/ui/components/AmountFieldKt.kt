@@ -9,7 +9,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
-import app.components.InteractionSourceFactory
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 /**
  * Amount input field.
@@ -44,6 +44,6 @@ fun AmountField(
     TextField(
         text, remember(onValueChange){ ActionHandler(onValueChange, 0) }, modifier, false,
         isError, null, keyboardOptions, keyboardActions, true, 0,
-        0, visualTransformation, remember { InteractionSourceFactory.create() }, null
+        0, visualTransformation, remember { MutableInteractionSource() }, null
     )
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import painting.Painter;
+import androidx.compose.foundation.shape.CornerBasedShape;
 
 /**
  * Repeats a RetryButton call with the arguments captured at construction. The composer is supplied
@@ -16,14 +16,14 @@ public final class ParamForwardLambda implements Function2 {
     public final Modifier modifier;
     public final Function0 onAction;
     public final Function0 onSecondary;
-    public final Painter style;
+    public final CornerBasedShape style;
     public final CampaignInfo state;
     public final boolean enabled;
     public final int flags;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ParamForwardLambda(Modifier modifier, Function0 onAction, Function0 onSecondary, Painter style, CampaignInfo state, boolean enabled, int flags, int changedFlags, int defaultFlags) {
+    public ParamForwardLambda(Modifier modifier, Function0 onAction, Function0 onSecondary, CornerBasedShape style, CampaignInfo state, boolean enabled, int flags, int changedFlags, int defaultFlags) {
         this.modifier = modifier;
         this.onAction = onAction;
         this.onSecondary = onSecondary;

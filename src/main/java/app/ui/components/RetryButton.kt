@@ -13,7 +13,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.label.resolve
 import app.label.text.UiText
 import app.ui.theme3.LocalShapes
 import app.ui.theme3.LocalColors
@@ -43,12 +42,11 @@ fun RetryButton(
         }
     }
 
-    CoreButton(
+    TypedButton(
         variant = buttonType,
         onClick = onButtonClick,
         modifier = modifier,
         enabled = enabled,
-        compact = compact,
         shape = shape,
     ) {
         // Stored in a local so the smart casts in each branch apply to one stable value.
@@ -106,7 +104,7 @@ fun ErrorMessage(
     maxLines: Int,
 ) {
     Text(
-        text = resolve(LocalContext.current.resources, text),
+        text = text.resolve(LocalContext.current.resources),
         overflow = TextOverflow.Ellipsis,
         maxLines = maxLines,
         style = LocalTypography.current.buttonText,
