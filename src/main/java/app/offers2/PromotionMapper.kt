@@ -12,11 +12,11 @@ class PromotionMapper : (LoyaltyProgramContentQuery.Data, List<Any?>) -> Loyalty
         val details = loyaltyProgram.content
         // Missing content still gives a model: 0 max stamps, no images, and null link and title.
         return LoyaltyProgramContentModel(
-            programId = loyaltyProgram.id,
-            maxStamps = details?.stamps?.stampsPerCard ?: 0,
+            id = loyaltyProgram.id,
+            stampsPerCard = details?.stamps?.stampsPerCard ?: 0,
             stampImages = details?.stamps?.stampImage?.map { it.imageFragment.url } ?: emptyList(),
             termsAndConditionsUrl = details?.links?.termsAndConditions,
-            title = details?.title
+            campaignName = details?.title
         )
     }
 }

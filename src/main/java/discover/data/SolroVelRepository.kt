@@ -15,8 +15,8 @@ class SolroVelRepository(
      */
     suspend fun getSolroVel(type: String) = runCatching {
         // Without a delivery date from the order mode, today's date is sent instead.
-        val date = orderModeHelper.getDeliveryDate() ?: LocalDate.now()
-        val promotion = smartLanesApi.fetchSolrovel(type = type, date = date.toString())
+        val date = orderModeHelper.deliveryDate ?: LocalDate.now()
+        val promotion = smartLanesApi.fetchSolrovel(id = type, bonusStartDate = date.toString())
         promotion.toPromotions()
     }
 }

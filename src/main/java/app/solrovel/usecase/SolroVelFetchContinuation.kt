@@ -13,6 +13,6 @@ class SolroVelFetchContinuation(
      */
     private val solroVelRepository get() = solroVelFetchContinuation.solroVelRepository
     suspend operator fun invoke() = solroVelRepository.getSolroVel(
-        key = key,
+        type = key,
         )
         }

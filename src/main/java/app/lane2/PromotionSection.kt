@@ -1,0 +1,21 @@
+package app.lane2
+
+import bonus6.BonusOffer
+
+/**
+ * One promotions lane: its bonus groups and products in server order, the kind of promotion and
+ * the lane's texts.
+ */
+data class PromotionSection(
+    val items: List<BonusOffer>,
+    val type: Kind,
+    val title: String,
+    val subtitle: String,
+) {
+    enum class Kind {
+        PERSONAL,
+        FREE_DELIVERY,
+        DELIVERY_BUNDLE,
+        UNSUPPORTED,
+    }
+}
