@@ -11,9 +11,9 @@ import productcard.ProductCardMapperParams
  */
 internal data class OrderDetailViewDataMapperParams(
     val product: Product2,
-    override val listName: String = "/mijnbestelling",
-    override val analyticsExtraMetaData: AnalyticsExtraMetaData? = null,
+    val listName: String = "/mijnbestelling",
+    val analyticsExtraMetaData: AnalyticsExtraMetaData? = null,
     val showPlusMinusComponent: Boolean,
     val initialQuantity: Int,
-    override val initialQuantityViewData: InitialQuantityViewData? = null
+    val initialQuantityViewData: InitialQuantityViewData? = null
 ) : ProductCardMapperParams

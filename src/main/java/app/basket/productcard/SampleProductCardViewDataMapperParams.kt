@@ -11,11 +11,11 @@ import productcard.ProductCardMapperParams
 data class SampleProductCardViewDataMapperParams(
     val sample: SampleModel,
     val isSelected: Boolean,
-    override val listName: String = "bevestigen extra",
-    override val analyticsExtraMetaData: AnalyticsExtraMetaData? = null
+    val listName: String = "bevestigen extra",
+    val analyticsExtraMetaData: AnalyticsExtraMetaData? = null
 ) : ProductCardMapperParams
 {
 
     // The product is always the one inside the sample, so it cannot be set apart from it.
-    override val product: Product2 = sample.sample
+    val product: Product2 = sample.sample
 }

@@ -20,10 +20,10 @@ internal class ProductDetailsGraphQLModel(
 	}
 
 	/**
-	 * Hashes only multipleImages.images, not the whole multipleImages, while equals compares the
+	 * Hashes only multipleImages.multipleImages, not the whole multipleImages, while equals compares the
 	 * whole object.
 	 */
-	override fun hashCode(): Int = this.multipleImages.images.hashCode().let { it * 31 + this.relatedVirtualBundles.hashCode() }
+	override fun hashCode(): Int = this.multipleImages.multipleImages.hashCode().let { it * 31 + this.relatedVirtualBundles.hashCode() }
 
 	override fun toString() = "ProductDetailsGraphQLModel(multipleImages=$multipleImages, relatedVirtualBundles=$relatedVirtualBundles)"
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow of a Map with, for each Product, its quantity.
  */
-class ProductQuantityFlow(private val upstream: MyListFilterFlow) : Flow<Map<Long, Int>> {
+internal class ProductQuantityFlow(private val upstream: MyListFilterFlow) : Flow<Map<Long, Int>> {
 
     override suspend fun collect(collector: FlowCollector<Map<Long, Int>>) {
         upstream.collect(ProductQuantityCollector(collector))
@@ -26,7 +26,7 @@ class ProductQuantityFlow(private val upstream: MyListFilterFlow) : Flow<Map<Lon
             val quantityByProduct = value.lines
                     .filterIsInstance<ProductListLine>()
                     .associate { listLine ->
-                        val productId = (listLine.shoppable as Product2).id
+                        val productId = (listLine.shoppable as Product2).webshopId
                         // associate keeps the last pair per key, so two lines for the same product
                         // id yield only the later quantity, not a sum.
                         productId to listLine.quantity
