@@ -25,7 +25,7 @@ interface SlotRepository {
 
    suspend fun cancelSlot(id: Int): Any?
 
-   fun formatSlot(request: PrintRecipeRequestModel): String?
+   fun formatSlot(request: PrintRecipeRequestModel): String
 
    suspend fun getAverageRating(id: Int, index: Int): AverageRatingModel
 

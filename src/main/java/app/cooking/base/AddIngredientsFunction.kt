@@ -12,14 +12,14 @@ class AddIngredientsFunction(arity: Int, flags: Int, owner: Class<*>, receiver: 
      */
     override fun invoke() {
         val viewModel = receiver as RecipeDetailViewModel
-        val loadedState = viewModel.stateHolder.state.value.asLoaded() ?: return
+        val loadedState = viewModel.state.value.asLoaded() ?: return
         val recipeDetail = loadedState.recipeDetail
         val variants = recipeDetail.variants.variants
         if (variants.isNotEmpty()) {
             // The current recipe is listed first, followed by its variants
             val list = listOf(
                 RecipeVariantViewData(
-                    recipeDetail.recipeId,
+                    recipeDetail.recipeId.toInt(),
                     recipeDetail.title,
                     recipeDetail.image,
                     recipeDetail.time?.cookTime ?: 0
@@ -32,9 +32,9 @@ class AddIngredientsFunction(arity: Int, flags: Int, owner: Class<*>, receiver: 
             )
             // With 2 variants the sheet receives 3 entries: the current recipe, then both
             // variants.
-            viewModel.navigator.send(
+            viewModel.navigator.trySend(
                 Destination.VariantListBottomSheet(
-                    recipeDetail.recipeId,
+                    recipeDetail.recipeId.toInt(),
                     list
                 )
             )

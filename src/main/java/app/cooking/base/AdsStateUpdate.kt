@@ -6,7 +6,7 @@ import shopping.intent.state.GarleTroState
 internal class AdsStateUpdate(
     private val viewModel: RecipeDetailViewModel,
     private val ads: GarleTroState,
-    private val adsState: RecipeLoadState.RecipeLoaded,
+    private val adsState: RecipeLoadState.Loaded,
 ) {
     /**
      * Retries compareAndSet until it succeeds; each attempt writes the captured loaded state with

@@ -3,7 +3,7 @@ package app.cooking.base
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.advertisement.AdvertisementClickEvent
-import app.advertisement.toClickTrackingEvent
+import app.advertisement.toHySecondary
 import shopping.intent.state.GarleTroState
 
 class AdvertisementClickFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (GarleTroState) -> Unit {
@@ -16,10 +16,10 @@ class AdvertisementClickFunction(arity: Int, flags: Int, owner: Class<*>, receiv
             val model = advertisementViewData.model
             // Two events per click, a click-tracking event and an AdvertisementClickEvent carrying
             // the current region's language code, both sent before navigating.
-            viewModel.eventTracker.track(toClickTrackingEvent(model))
-            val languageCode = viewModel.regionRepository.source.currentRegion().languageCode
+            viewModel.eventTracker.track(model.toHySecondary())
+            val languageCode = viewModel.getRegionUseCase().languageCode
             viewModel.eventTracker.track(AdvertisementClickEvent(model, languageCode, null))
-            viewModel.navigator.send(Destination.Advertisement(model))
+            viewModel.navigator.trySend(Destination.Advertisement(model))
         }
     }
 }

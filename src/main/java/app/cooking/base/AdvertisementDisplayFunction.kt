@@ -2,7 +2,7 @@
 package app.cooking.base
 
 import kotlin.jvm.internal.FunctionReferenceImpl
-import app.advertisement.toImpressionTrackingEvent
+import app.advertisement.toHyPrimary
 import shopping.intent.state.GarleTroState
 
 class AdvertisementDisplayFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (GarleTroState) -> Unit {
@@ -13,7 +13,7 @@ class AdvertisementDisplayFunction(arity: Int, flags: Int, owner: Class<*>, rece
     override fun invoke(advertisementViewData: GarleTroState) {
         val viewModel = receiver as RecipeDetailViewModel
         if (advertisementViewData is GarleTroState.Available) {
-            viewModel.eventTracker.track(toImpressionTrackingEvent(advertisementViewData.model))
+            viewModel.eventTracker.track(advertisementViewData.model.toHyPrimary())
         }
     }
 }

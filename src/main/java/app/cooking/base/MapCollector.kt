@@ -11,7 +11,7 @@ class MapCollector<T>(
     override suspend fun emit(value: T) {
         // Assumes an upstream filter already passed only RecipeLoaded; anything else throws
         // ClassCastException.
-        val loaded = value as RecipeLoadState.RecipeLoaded
+        val loaded = value as RecipeLoadState.Loaded
         val recipe = loaded.recipeDetail
         val result =
             if (recipe.source.origin.type == RecipeAuthorType.OBLAVIK) {

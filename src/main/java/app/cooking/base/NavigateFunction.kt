@@ -8,6 +8,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 class NavigateFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
     override fun invoke() {
-        (receiver as RecipeDetailViewModel).navigator.send(Destination.Empty)
+        (receiver as RecipeDetailViewModel).navigator.trySend(Destination.Empty)
     }
 }

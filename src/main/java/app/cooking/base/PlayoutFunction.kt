@@ -15,32 +15,32 @@ import app.video.buildVideoUrl
 class PlayoutFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
     override fun invoke() {
         val viewModel = receiver as RecipeDetailViewModel
-        val loadedState = viewModel.stateHolder.state.value.asLoaded() ?: return
+        val loadedState = viewModel.state.value.asLoaded() ?: return
         val recipeDetail = loadedState.recipeDetail
-        val videoUrl = recipeDetail.videoDetails.url ?: return
+        val videoUrl = recipeDetail.videoClip.url ?: return
         // Tracking happens before the source is chosen, so it fires even when the Blue Billywig
         // path ignores videoUrl.
         viewModel.eventTracker.track(RecipeVideoEvent(recipeDetail))
-        val videoDetails = recipeDetail.videoDetails
+        val videoDetails = recipeDetail.videoClip
         val videoSource = if (viewModel.featureFlags.isEnabled(FeatureFlag.BLUE_BILLYWIG_VIDEO)) {
             VideoSource.SelnoRix(
                 buildVideoUrl(
-                    playoutAppId = when (viewModel.regionRepository.source.currentRegion()) {
+                    playout = when (viewModel.getRegionUseCase()) {
                         Region.NETHERLANDS -> "app_playout_nl"
                         Region.BELGIUM -> "app_playout_be"
                     },
-                    mediaId = videoDetails.id.toString()
+                    videoId = videoDetails.id.toString()
                 )
             )
         } else {
-            VideoSource.DefaultVideo(
-                videoId = videoDetails.id.toString(),
-                videoName = recipeDetail.title,
+            VideoSource.Default(
+                id = videoDetails.id.toString(),
+                name = recipeDetail.title,
                 directVideoUrl = videoUrl,
                 provider = videoDetails.provider,
             )
         }
-        viewModel.navigator.send(
+        viewModel.navigator.trySend(
             Destination.VideoPlayer(
                 recipeDetail.recipeId.toString(),
                 videoSource

@@ -10,51 +10,51 @@ class PrintClickAction(
     private val viewModel: RecipeDetailViewModel,
     private val state: RecipeDetailViewData,
     private val context: Context,
-    private val uiState: RecipeLoadState.RecipeLoaded,
+    private val uiState: RecipeLoadState.Loaded,
 ) {
     /**
      * The printing flag is set before the request and is never cleared in this method.
      */
     suspend operator fun invoke() {
-        viewModel.screenState.update {
+        viewModel.mutableState.update {
             uiState.copy(isPrinting = true)
         }
 
         val recipeName = state.title
-        val imageUrl = state.image.asUrl()?.url.orEmpty()
+        val imageUrl = state.image.images.firstOrNull()?.url.orEmpty()
         // Missing serving size or cook time prints as zero rather than failing.
-        val servings = state.servingState.getServingSize()?.currentServings ?: 0
+        val servings = state.servingState.servingSize?.currentServings ?: 0
         val totalTime = state.time?.cookTime ?: 0
         // Calories stay null when no nutrition entry is titled exactly "kcal".
-        val calories = state.nutrition.firstOrNull { it.title == "kcal" }?.value
+        val calories = state.nutrition.items.firstOrNull { it.title == "kcal" }?.value
 
-        val tips = state.courses.map { it.course }
-        val steps = state.preparationSteps.map { it.value }
+        val tips = state.courses.items.mapTo(ArrayList()) { it.course }
+        val steps = state.preparationSteps.steps.mapTo(ArrayList()) { it.value }
         // Ingredients without a name are left out of the printout.
-        val ingredients = state.ingredientList.mapNotNull { it.ingredientModel.name }
+        val ingredients = state.ingredientList.ingredients.mapNotNullTo(ArrayList()) { it.ingredientModel.completeText }
 
         val requestModel =
             PrintRecipeRequestModel(
-                recipeName = recipeName,
+                title = recipeName,
                 imageUrl = imageUrl,
-                servings = servings,
-                totalTime = totalTime,
+                servingsSize = servings,
+                cookTimeInMin = totalTime,
                 calories = calories,
-                tips = tips,
-                steps = steps,
+                courses = tips,
+                preparationSteps = steps,
                 ingredients = ingredients,
             )
 
         // On a failed request the method returns quietly without printing and with the printing
         // flag still set.
         val url =
-            viewModel.printRecipeUseCase(requestModel).getOrNull()
+            viewModel.printRecipeUseCase.getPrintHtml(requestModel).getOrNull()
                 ?: return
 
         viewModel.printRecipeProvider.print(
             context = context,
-            htmlContent = url,
-            recipeName = recipeName,
+            html = url,
+            jobName = recipeName,
         )
     }
 }

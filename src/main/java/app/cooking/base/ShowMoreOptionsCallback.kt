@@ -23,11 +23,11 @@ class ShowMoreOptionsCallback(
     override fun invoke() {
         val viewModel = receiver as RecipeDetailViewModel
         // asLoaded is null until the load state is loaded, so nothing opens while loading.
-        val loadedState = viewModel.state.loadState.value.asLoaded
+        val loadedState = viewModel.state.value.asLoaded()
 
         // Does nothing when recipeDetail is null; no sheet is shown without an author.
         loadedState?.recipeDetail?.let {
-            viewModel.destinations.navigate(Destination.MoreOptionsBottomSheet(it.source.author))
+            viewModel.navigator.trySend(Destination.MoreOptionsBottomSheet(it.source.recipeAuthor))
         }
     }
 }

@@ -14,6 +14,6 @@ class TagClickFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, n
         val viewModel = receiver as RecipeDetailViewModel
         val loadedState = viewModel.mutableState.value.asLoaded() ?: return
         viewModel.eventTracker.track(TagClickEvent(tag, loadedState.recipeDetail))
-        viewModel.navigator.send(Destination.SearchByTag(tag.title))
+        viewModel.navigator.trySend(Destination.SearchByTag(tag.title))
     }
 }

@@ -11,7 +11,7 @@ import app.recipe.viewdata.CookMode.CookModeSwitch
 class ToggleFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
     override fun invoke() {
         val viewModel = receiver as RecipeDetailViewModel
-        val loadedState = viewModel.stateHolder.state.value.asLoaded() ?: return
+        val loadedState = viewModel.state.value.asLoaded() ?: return
         val cookMode = (loadedState.recipeDetail.cookModeViewData as? CookModeSwitch) ?: return
         // Retry until the compare-and-set of the new state succeeds
         while (true) {

@@ -13,7 +13,7 @@ import app.recipe.viewdata.IngredientViewData
 class ToggleIngredientFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Int, IngredientViewData) -> Unit {
     override fun invoke(index: Int, toggledIngredient: IngredientViewData) {
         val viewModel = receiver as RecipeDetailViewModel
-        val loadedState = viewModel.stateHolder.state.value.asLoaded() ?: return
+        val loadedState = viewModel.state.value.asLoaded() ?: return
         var flag = false
         val recipeDetail = loadedState.recipeDetail
         // Retry until the compare-and-set of the new state succeeds

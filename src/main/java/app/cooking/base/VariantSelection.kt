@@ -3,7 +3,6 @@ package app.cooking.base
 import app.model.RecipeIngredientModel
 import app.mylist.lambdas.ShoppableLambda
 import app.recipe.viewdata.RecipeDetailViewData
-import app.recipes.state.RecipeLoadState
 
 /**
  * Rebuilds the ingredient list from ids, passing the ids of currently selected ingredients into
@@ -15,9 +14,3 @@ fun RecipeDetailViewData.withSelectedIds(ids: List<RecipeIngredientModel>?): Rec
             .mapNotNull { if (it.isSelected.second) it.ingredientModel.id else null }
             .let { ids.toSelectableIngredients(ShoppableLambda(it, 2)) }
     )
-
-/**
- * Returns null for any state other than RecipeLoaded instead of throwing.
- */
-fun RecipeLoadState.asLoaded(): RecipeLoadState.RecipeLoaded? =
-    this as? RecipeLoadState.RecipeLoaded

@@ -8,7 +8,7 @@ import shopping.intent.state.GarleTroState
  * Screen states for one recipe; Loading and Error both keep the recipe id and author so a retry
  * can restart without the loaded detail.
  */
-internal sealed interface RecipeLoadState {
+sealed interface RecipeLoadState {
 
     data class Loaded(
         val recipeDetail: RecipeDetailViewData,

@@ -1,0 +1,102 @@
+package app.cooking.base
+
+import android.app.Application
+import android.net.Uri
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import app.tracking6.AnalyticsEvent
+import app.campaign2.IsFeatureFlagEnabledUseCase
+import app.model.OriginModel
+import app.model.RecipeAuthorModel
+import app.model.RecipeAuthorType
+import app.model.RecipeDetailModel
+import app.model.PrintRecipeRequestModel
+import app.recipe.print.PrintRecipeProvider
+import app.recipes.usecase.GetRecipePrintHtmlUseCase
+import app.repository.SlotRepository
+import app.recipe.viewdata.CookMode
+import app.recipe.viewdata.TagItemViewData
+import app.recipes.state.RecipeLoadState
+import app.region.DeviceRegionSelector
+import app.region.RegionPreferences
+import app.region.RegionRepository
+import app.remoteconfig.FeatureFlag
+import app.remoteconfig.FeatureFlagRepository
+import app.tracking6.EventTracker
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import region.GetRegionUseCase
+
+/** The recipe detail view model: loading, retry after a failure, and the screen's callbacks on a loaded recipe. */
+@RunWith(RobolectricTestRunner::class)
+class RecipeDetailViewModelTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val tracked = mutableListOf<AnalyticsEvent>()
+    private var fail = false
+    private val printed = mutableListOf<PrintRecipeRequestModel>()
+
+    // Only the print HTML is asked of the recipe repository here.
+    private val repository = object : SlotRepository {
+        override fun formatSlot(request: PrintRecipeRequestModel): String { printed += request; return "<html/>" }
+        override suspend fun getSlotsStream(id: Long, index: Int) = TODO()
+        override suspend fun fetchSlots(id: Long, index: Int) = TODO()
+        override suspend fun saveSlotsBatch(id: Long) = TODO()
+        override suspend fun updateSlot(id: Long, index: Int?, timestamp: Long?, values: Map<*, *>) = TODO()
+        override suspend fun cancelSlot(id: Int) = TODO()
+        override suspend fun getAverageRating(id: Int, index: Int) = TODO()
+        override suspend fun countSlots(id: Int) = TODO()
+        override fun getSlotDetails(id: Long) = TODO()
+        override suspend fun deleteSlot(id: Int) = TODO()
+        override suspend fun fetchAverageRating(id: Int) = TODO()
+    }
+
+    private fun viewModel() = RecipeDetailViewModel(
+        SavedStateHandle(mapOf("recipeId" to 7L, "recipe_author" to RecipeAuthorModel(OriginModel(RecipeAuthorType.OBLAVIK), null))),
+        { id, author ->
+            if (fail) error("offline")
+            RecipeDetailModel(id = id, title = "Stamppot", tags = listOf("snel"), author = author, servingsNumber = 4)
+        },
+        object : EventTracker {
+            override fun track(event: AnalyticsEvent) { tracked += event }
+            override fun trackReferrer(referrer: Uri) = Unit
+        },
+        GetRegionUseCase(RegionRepository(DeviceRegionSelector(app), RegionPreferences(app))),
+        IsFeatureFlagEnabledUseCase(object : FeatureFlagRepository {
+            override fun isFeatureEnabled(flag: FeatureFlag) = false
+            override suspend fun fetchRemoteFeatureFlags() = true
+            override val remoteConfigReady = MutableLiveData(true)
+        }),
+        GetRecipePrintHtmlUseCase(repository),
+        PrintRecipeProvider(),
+    )
+
+    @Test
+    fun failedLoadShowsTheErrorAndRetryLoadsTheRecipe() = runBlocking {
+        fail = true
+        val viewModel = viewModel()
+        viewModel.loadRecipe()
+        assertTrue(viewModel.state.value is RecipeLoadState.Error)
+        fail = false
+        viewModel.loadRecipe()
+        assertEquals("Stamppot", (viewModel.state.value as RecipeLoadState.Loaded).recipeDetail.title)
+    }
+
+    @Test
+    fun callbacksActOnTheLoadedRecipe() = runBlocking {
+        val viewModel = viewModel()
+        viewModel.loadRecipe()
+        viewModel.onCookModeChanged()
+        assertEquals(CookMode.CookModeSwitch(false), viewModel.state.value.asLoaded()!!.recipeDetail.cookModeViewData)
+        viewModel.onTagClick(TagItemViewData("snel"))
+        assertEquals(Destination.SearchByTag("snel"), viewModel.navigator.tryReceive().getOrNull())
+        assertEquals(1, tracked.size)
+        viewModel.onPrintClick(app)
+        assertTrue(viewModel.state.value.asLoaded()!!.isPrinting)
+        assertEquals("Stamppot", printed.single().title)
+    }
+}
