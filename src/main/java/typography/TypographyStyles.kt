@@ -14,12 +14,12 @@ object TypographyStyles {
      * else set on the default style carries through unchanged.
      */
     val displayLarge: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
-        fontSize = TierTable.TIER1_GAP,
-        fontWeight = TierTable.TIER1_KIND,
+        fontSize = TierTable.tier1Gap,
+        fontWeight = TierTable.tier1Kind,
         fontFamily = FontDefaults.fontProvider(),
-        letterSpacing = TierTable.TIER1_FACTOR,
-        textDecoration = TierTable.TIER1_MODE,
-        lineHeight = TierTable.TIER1_SPAN
+        letterSpacing = TierTable.tier1Factor,
+        textDecoration = TierTable.tier1Mode,
+        lineHeight = TierTable.tier1Span
     )
 
     /**
@@ -27,75 +27,75 @@ object TypographyStyles {
      * style's position in the list.
      */
     val displayMedium: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
-        fontSize = TierTable.TIER4_GAP,
-        fontWeight = TierTable.TIER4_KIND,
+        fontSize = TierTable.tier4Gap,
+        fontWeight = TierTable.tier4Kind,
         fontFamily = FontDefaults.fontProvider(),
-        letterSpacing = TierTable.TIER4_FACTOR,
-        textDecoration = TierTable.TIER4_MODE,
-        lineHeight = TierTable.TIER4_SPAN
+        letterSpacing = TierTable.tier4Factor,
+        textDecoration = TierTable.tier4Mode,
+        lineHeight = TierTable.tier4Span
     )
 
     val displaySmall: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
-        fontSize = TierTable.TIER19_GAP,
-        fontWeight = TierTable.TIER19_KIND,
+        fontSize = TierTable.tier19Gap,
+        fontWeight = TierTable.tier19Kind,
         fontFamily = FontDefaults.fontProvider(),
-        letterSpacing = TierTable.TIER19_FACTOR,
-        textDecoration = TierTable.TIER19_MODE,
-        lineHeight = TierTable.TIER19_SPAN
+        letterSpacing = TierTable.tier19Factor,
+        textDecoration = TierTable.tier19Mode,
+        lineHeight = TierTable.tier19Span
     )
 
     val headlineLarge: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
-        fontSize = TierTable.TIER22_GAP,
-        fontWeight = TierTable.TIER22_KIND,
+        fontSize = TierTable.tier22Gap,
+        fontWeight = TierTable.tier22Kind,
         fontFamily = FontDefaults.fontProvider(),
-        letterSpacing = TierTable.TIER22_FACTOR,
-        textDecoration = TierTable.TIER22_MODE,
-        lineHeight = TierTable.TIER22_SPAN
+        letterSpacing = TierTable.tier22Factor,
+        textDecoration = TierTable.tier22Mode,
+        lineHeight = TierTable.tier22Span
     )
 
     val headlineMedium: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
-        fontSize = TierTable.TIER7_GAP,
-        fontWeight = TierTable.TIER7_KIND,
+        fontSize = TierTable.tier7Gap,
+        fontWeight = TierTable.tier7Kind,
         fontFamily = FontDefaults.fontProvider(),
-        letterSpacing = TierTable.TIER7_FACTOR,
-        textDecoration = TierTable.TIER7_MODE,
-        lineHeight = TierTable.TIER7_SPAN
+        letterSpacing = TierTable.tier7Factor,
+        textDecoration = TierTable.tier7Mode,
+        lineHeight = TierTable.tier7Span
     )
 
     val headlineSmall: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
-        fontSize = TierTable.TIER10_GAP,
-        fontWeight = TierTable.TIER10_KIND,
+        fontSize = TierTable.tier10Gap,
+        fontWeight = TierTable.tier10Kind,
         fontFamily = FontDefaults.fontProvider(),
-        letterSpacing = TierTable.TIER10_FACTOR,
-        textDecoration = TierTable.TIER10_MODE,
-        lineHeight = TierTable.TIER10_SPAN
+        letterSpacing = TierTable.tier10Factor,
+        textDecoration = TierTable.tier10Mode,
+        lineHeight = TierTable.tier10Span
     )
 
     val titleLarge: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
-        fontSize = TierTable.TIER13_GAP,
-        fontWeight = TierTable.TIER13_KIND,
+        fontSize = TierTable.tier13Gap,
+        fontWeight = TierTable.tier13Kind,
         fontFamily = FontDefaults.fontProvider(),
-        letterSpacing = TierTable.TIER13_FACTOR,
-        textDecoration = TierTable.TIER13_MODE,
-        lineHeight = TierTable.TIER13_SPAN
+        letterSpacing = TierTable.tier13Factor,
+        textDecoration = TierTable.tier13Mode,
+        lineHeight = TierTable.tier13Span
     )
 
     val titleMedium: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
-        fontSize = TierTable.TIER16_GAP,
-        fontWeight = TierTable.TIER16_KIND,
+        fontSize = TierTable.tier16Gap,
+        fontWeight = TierTable.tier16Kind,
         fontFamily = FontDefaults.fontProvider(),
-        letterSpacing = TierTable.TIER16_FACTOR,
-        textDecoration = TierTable.TIER16_MODE,
-        lineHeight = TierTable.TIER16_SPAN
+        letterSpacing = TierTable.tier16Factor,
+        textDecoration = TierTable.tier16Mode,
+        lineHeight = TierTable.tier16Span
     )
 
     val titleSmall: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
-        fontSize = TierTable.TIER25_GAP,
-        fontWeight = TierTable.TIER25_KIND,
+        fontSize = TierTable.tier25Gap,
+        fontWeight = TierTable.tier25Kind,
         fontFamily = FontDefaults.fontProvider(),
-        letterSpacing = TierTable.TIER25_FACTOR,
-        textDecoration = TierTable.TIER25_MODE,
-        lineHeight = TierTable.TIER25_SPAN
+        letterSpacing = TierTable.tier25Factor,
+        textDecoration = TierTable.tier25Mode,
+        lineHeight = TierTable.tier25Span
     )
 
     /**
@@ -103,48 +103,48 @@ object TypographyStyles {
      * apart each time.
      */
     val bodyLarge: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
-        fontSize = TierTable.TIER28_GAP,
-        fontWeight = TierTable.TIER28_KIND,
+        fontSize = TierTable.tier28Gap,
+        fontWeight = TierTable.tier28Kind,
         fontFamily = FontDefaults.fontProvider(),
-        letterSpacing = TierTable.TIER28_FACTOR,
-        textDecoration = TierTable.TIER28_MODE,
-        lineHeight = TierTable.TIER28_SPAN
+        letterSpacing = TierTable.tier28Factor,
+        textDecoration = TierTable.tier28Mode,
+        lineHeight = TierTable.tier28Span
     )
 
     val bodyMedium: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
-        fontSize = TierTable.TIER31_GAP,
-        fontWeight = TierTable.TIER31_KIND,
+        fontSize = TierTable.tier31Gap,
+        fontWeight = TierTable.tier31Kind,
         fontFamily = FontDefaults.fontProvider(),
-        letterSpacing = TierTable.TIER31_FACTOR,
-        textDecoration = TierTable.TIER31_MODE,
-        lineHeight = TierTable.TIER31_SPAN
+        letterSpacing = TierTable.tier31Factor,
+        textDecoration = TierTable.tier31Mode,
+        lineHeight = TierTable.tier31Span
     )
 
     val bodySmall: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
-        fontSize = TierTable.TIER34_GAP,
-        fontWeight = TierTable.TIER34_KIND,
+        fontSize = TierTable.tier34Gap,
+        fontWeight = TierTable.tier34Kind,
         fontFamily = FontDefaults.fontProvider(),
-        letterSpacing = TierTable.TIER34_FACTOR,
-        textDecoration = TierTable.TIER34_MODE,
-        lineHeight = TierTable.TIER34_SPAN
+        letterSpacing = TierTable.tier34Factor,
+        textDecoration = TierTable.tier34Mode,
+        lineHeight = TierTable.tier34Span
     )
 
     val labelLarge: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
-        fontSize = TierTable.TIER37_GAP,
-        fontWeight = TierTable.TIER37_KIND,
+        fontSize = TierTable.tier37Gap,
+        fontWeight = TierTable.tier37Kind,
         fontFamily = FontDefaults.fontProvider(),
-        letterSpacing = TierTable.TIER37_FACTOR,
-        textDecoration = TierTable.TIER37_MODE,
-        lineHeight = TierTable.TIER37_SPAN
+        letterSpacing = TierTable.tier37Factor,
+        textDecoration = TierTable.tier37Mode,
+        lineHeight = TierTable.tier37Span
     )
 
     val labelMedium: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
-        fontSize = TierTable.TIER40_GAP,
-        fontWeight = TierTable.TIER40_KIND,
+        fontSize = TierTable.tier40Gap,
+        fontWeight = TierTable.tier40Kind,
         fontFamily = FontDefaults.fontProvider(),
-        letterSpacing = TierTable.TIER40_FACTOR,
-        textDecoration = TierTable.TIER40_MODE,
-        lineHeight = TierTable.TIER40_SPAN
+        letterSpacing = TierTable.tier40Factor,
+        textDecoration = TierTable.tier40Mode,
+        lineHeight = TierTable.tier40Span
     )
 
 

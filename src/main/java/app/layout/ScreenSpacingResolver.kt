@@ -1,8 +1,8 @@
 package app.layout
 
-import typography.MobileTypography
+import typography.AhMobileTypography
 import app.theme.TabletTypography
-import largescreen.LargeScreenTypography
+import app.ui.typography.AhDesktopTypography
 import ui.theme.TextStyles
 import ui.theme.ThemeMarker
 import app.windowsize.ScreenSize
@@ -14,17 +14,17 @@ object ScreenSpacingResolver : ThemeMarker {
      * Small shares the XSmall styles and Large shares the Medium styles, so only three distinct
      * style sets exist.
      */
-    val xSmallStyles: MobileTypography = MobileTypography
+    val xSmallStyles: AhMobileTypography = AhMobileTypography
 
-    val smallStyles: MobileTypography = xSmallStyles
+    val smallStyles: AhMobileTypography = xSmallStyles
 
     val mediumStyles: TabletTypography = TabletTypography
 
     val largeStyles: TabletTypography = mediumStyles
 
-    val xLargeStyles: LargeScreenTypography = LargeScreenTypography
+    val xLargeStyles: AhDesktopTypography = AhDesktopTypography
 
-    override fun stylesFor(screenSize: ScreenSize): TextStyles {
+    fun resolveSpacing(screenSize: ScreenSize): TextStyles {
 
         // The when has no else branch, so a new ScreenSize value will not compile until it is
         // mapped here.

@@ -20,187 +20,173 @@ object TypographyStyles {
      * mixing rows would combine settings from different tiers.
      */
     val displayLarge =
-        TextStyle.create(
-            textStyle,
-            tier = TierTable.tier2Gap,
-            tierValue = TierTable.tier2Kind,
-            typeface = FontDefaults.defaultFontProvider(),
-            textBaseline = TierTable.tier2Factor,
-            baselineShift = TierTable.tier2Mode,
-            tab = TierTable.tier2Span,
+        textStyle.copy(
+            fontSize = TierTable.tier2Gap,
+            fontWeight = TierTable.tier2Kind,
+            fontFamily = FontDefaults.fontProvider(),
+            letterSpacing = TierTable.tier2Factor,
+            textDecoration = TierTable.tier2Mode,
+            lineHeight = TierTable.tier2Span,
         )
 
     /**
      * Uses only the tier5 row.
      */
     val displayMedium =
-        TextStyle.create(
-            textStyle,
-            tier = TierTable.tier5Gap,
-            tierValue = TierTable.tier5Kind,
-            typeface = FontDefaults.defaultFontProvider(),
-            textBaseline = TierTable.tier5Factor,
-            baselineShift = TierTable.tier5Mode,
-            tab = TierTable.tier5Span,
+        textStyle.copy(
+            fontSize = TierTable.tier5Gap,
+            fontWeight = TierTable.tier5Kind,
+            fontFamily = FontDefaults.fontProvider(),
+            letterSpacing = TierTable.tier5Factor,
+            textDecoration = TierTable.tier5Mode,
+            lineHeight = TierTable.tier5Span,
         )
 
     /**
      * Uses only the tier20 row.
      */
     val displaySmall =
-        TextStyle.create(
-            textStyle,
-            tier = TierTable.tier20Gap,
-            tierValue = TierTable.tier20Kind,
-            typeface = FontDefaults.defaultFontProvider(),
-            textBaseline = TierTable.tier20Factor,
-            baselineShift = TierTable.tier20Mode,
-            tab = TierTable.tier20Span,
+        textStyle.copy(
+            fontSize = TierTable.tier20Gap,
+            fontWeight = TierTable.tier20Kind,
+            fontFamily = FontDefaults.fontProvider(),
+            letterSpacing = TierTable.tier20Factor,
+            textDecoration = TierTable.tier20Mode,
+            lineHeight = TierTable.tier20Span,
         )
 
     /* Headline */
     val headlineLarge =
-        TextStyle.create(
-            textStyle,
-            tier = TierTable.tier23Gap,
-            tierValue = TierTable.tier23Kind,
-            typeface = FontDefaults.defaultFontProvider(),
-            textBaseline = TierTable.tier23Factor,
-            baselineShift = TierTable.tier23Mode,
-            tab = TierTable.tier23Span,
+        textStyle.copy(
+            fontSize = TierTable.tier23Gap,
+            fontWeight = TierTable.tier23Kind,
+            fontFamily = FontDefaults.fontProvider(),
+            letterSpacing = TierTable.tier23Factor,
+            textDecoration = TierTable.tier23Mode,
+            lineHeight = TierTable.tier23Span,
         )
 
     /**
      * Uses only the tier8 row.
      */
     val headlineMedium =
-        TextStyle.create(
-            textStyle,
-            tier = TierTable.tier8Gap,
-            tierValue = TierTable.tier8Kind,
-            typeface = FontDefaults.defaultFontProvider(),
-            textBaseline = TierTable.tier8Factor,
-            baselineShift = TierTable.tier8Mode,
-            tab = TierTable.tier8Span,
+        textStyle.copy(
+            fontSize = TierTable.tier8Gap,
+            fontWeight = TierTable.tier8Kind,
+            fontFamily = FontDefaults.fontProvider(),
+            letterSpacing = TierTable.tier8Factor,
+            textDecoration = TierTable.tier8Mode,
+            lineHeight = TierTable.tier8Span,
         )
 
     /**
      * Uses only the tier11 row.
      */
     val headlineSmall =
-        TextStyle.create(
-            textStyle,
-            tier = TierTable.tier11Gap,
-            tierValue = TierTable.tier11Kind,
-            typeface = FontDefaults.defaultFontProvider(),
-            textBaseline = TierTable.tier11Factor,
-            baselineShift = TierTable.tier11Mode,
-            tab = TierTable.tier11Span,
+        textStyle.copy(
+            fontSize = TierTable.tier11Gap,
+            fontWeight = TierTable.tier11Kind,
+            fontFamily = FontDefaults.fontProvider(),
+            letterSpacing = TierTable.tier11Factor,
+            textDecoration = TierTable.tier11Mode,
+            lineHeight = TierTable.tier11Span,
         )
 
     /* Title */
     val titleLarge =
-        TextStyle.create(
-            textStyle,
-            tier = TierTable.tier14Gap,
-            tierValue = TierTable.tier14Kind,
-            typeface = FontDefaults.defaultFontProvider(),
-            textBaseline = TierTable.tier14Factor,
-            baselineShift = TierTable.tier14Mode,
-            tab = TierTable.tier14Span,
+        textStyle.copy(
+            fontSize = TierTable.tier14Gap,
+            fontWeight = TierTable.tier14Kind,
+            fontFamily = FontDefaults.fontProvider(),
+            letterSpacing = TierTable.tier14Factor,
+            textDecoration = TierTable.tier14Mode,
+            lineHeight = TierTable.tier14Span,
         )
 
     /**
      * Uses only the tier17 row.
      */
     val titleMedium =
-        TextStyle.create(
-            textStyle,
-            tier = TierTable.tier17Gap,
-            tierValue = TierTable.tier17Kind,
-            typeface = FontDefaults.defaultFontProvider(),
-            textBaseline = TierTable.tier17Factor,
-            baselineShift = TierTable.tier17Mode,
-            tab = TierTable.tier17Span,
+        textStyle.copy(
+            fontSize = TierTable.tier17Gap,
+            fontWeight = TierTable.tier17Kind,
+            fontFamily = FontDefaults.fontProvider(),
+            letterSpacing = TierTable.tier17Factor,
+            textDecoration = TierTable.tier17Mode,
+            lineHeight = TierTable.tier17Span,
         )
 
     /**
      * Uses only the tier26 row.
      */
     val titleSmall =
-        TextStyle.create(
-            textStyle,
-            tier = TierTable.tier26Gap,
-            tierValue = TierTable.tier26Kind,
-            typeface = FontDefaults.defaultFontProvider(),
-            textBaseline = TierTable.tier26Factor,
-            baselineShift = TierTable.tier26Mode,
-            tab = TierTable.tier26Span,
+        textStyle.copy(
+            fontSize = TierTable.tier26Gap,
+            fontWeight = TierTable.tier26Kind,
+            fontFamily = FontDefaults.fontProvider(),
+            letterSpacing = TierTable.tier26Factor,
+            textDecoration = TierTable.tier26Mode,
+            lineHeight = TierTable.tier26Span,
         )
 
     /* Body */
     val bodyLarge =
-        TextStyle.create(
-            textStyle,
-            tier = TierTable.tier29Gap,
-            tierValue = TierTable.tier29Kind,
-            typeface = FontDefaults.defaultFontProvider(),
-            textBaseline = TierTable.tier29Factor,
-            baselineShift = TierTable.tier29Mode,
-            tab = TierTable.tier29Span,
+        textStyle.copy(
+            fontSize = TierTable.tier29Gap,
+            fontWeight = TierTable.tier29Kind,
+            fontFamily = FontDefaults.fontProvider(),
+            letterSpacing = TierTable.tier29Factor,
+            textDecoration = TierTable.tier29Mode,
+            lineHeight = TierTable.tier29Span,
         )
 
     /**
      * Uses only the tier32 row.
      */
     val bodyMedium =
-        TextStyle.create(
-            textStyle,
-            tier = TierTable.tier32Gap,
-            tierValue = TierTable.tier32Kind,
-            typeface = FontDefaults.defaultFontProvider(),
-            textBaseline = TierTable.tier32Factor,
-            baselineShift = TierTable.tier32Mode,
-            tab = TierTable.tier32Span,
+        textStyle.copy(
+            fontSize = TierTable.tier32Gap,
+            fontWeight = TierTable.tier32Kind,
+            fontFamily = FontDefaults.fontProvider(),
+            letterSpacing = TierTable.tier32Factor,
+            textDecoration = TierTable.tier32Mode,
+            lineHeight = TierTable.tier32Span,
         )
 
     /**
      * Uses only the tier35 row.
      */
     val bodySmall =
-        TextStyle.create(
-            textStyle,
-            tier = TierTable.tier35Gap,
-            tierValue = TierTable.tier35Kind,
-            typeface = FontDefaults.defaultFontProvider(),
-            textBaseline = TierTable.tier35Factor,
-            baselineShift = TierTable.tier35Mode,
-            tab = TierTable.tier35Span,
+        textStyle.copy(
+            fontSize = TierTable.tier35Gap,
+            fontWeight = TierTable.tier35Kind,
+            fontFamily = FontDefaults.fontProvider(),
+            letterSpacing = TierTable.tier35Factor,
+            textDecoration = TierTable.tier35Mode,
+            lineHeight = TierTable.tier35Span,
         )
 
     /* Label */
     val labelLarge =
-        TextStyle.create(
-            textStyle,
-            tier = TierTable.tier38Gap,
-            tierValue = TierTable.tier38Kind,
-            typeface = FontDefaults.defaultFontProvider(),
-            textBaseline = TierTable.tier38Factor,
-            baselineShift = TierTable.tier38Mode,
-            tab = TierTable.tier38Span,
+        textStyle.copy(
+            fontSize = TierTable.tier38Gap,
+            fontWeight = TierTable.tier38Kind,
+            fontFamily = FontDefaults.fontProvider(),
+            letterSpacing = TierTable.tier38Factor,
+            textDecoration = TierTable.tier38Mode,
+            lineHeight = TierTable.tier38Span,
         )
 
     /**
      * Uses only the tier41 row; no smaller label style is defined here.
      */
     val labelMedium =
-        TextStyle.create(
-            textStyle,
-            tier = TierTable.tier41Gap,
-            tierValue = TierTable.tier41Kind,
-            typeface = FontDefaults.defaultFontProvider(),
-            textBaseline = TierTable.tier41Factor,
-            baselineShift = TierTable.tier41Mode,
-            tab = TierTable.tier41Span,
+        textStyle.copy(
+            fontSize = TierTable.tier41Gap,
+            fontWeight = TierTable.tier41Kind,
+            fontFamily = FontDefaults.fontProvider(),
+            letterSpacing = TierTable.tier41Factor,
+            textDecoration = TierTable.tier41Mode,
+            lineHeight = TierTable.tier41Span,
         )
 }

@@ -1,366 +1,366 @@
 package app.tier
 
-import app.style.ColorSpec
-import app.text.TextDecorationLine
-import app.unit.FontFamilyHelper
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.sp
 
 /**
- * Table of 42 tiers. Each tier holds a [ColorSpec] kind, a span, a gap,
- * a factor and a [TextDecorationLine] mode.
+ * Table of 42 tiers. Each tier holds a [FontWeight] kind, a span, a gap,
+ * a factor and a [TextDecoration] mode.
  *
  * Most tiers reuse the kind and mode of an earlier tier.
  */
 object TierTable {
 
     // ---- Tier 0 ----
-    val tier1Kind = ColorSpec.j
+    val tier1Kind = FontWeight.Bold
     /**
      * Each kind and mode reference above and below points only at an earlier tier, because the
      * object's properties initialise top to bottom and a later one would still be null when read.
      * Keep that order when inserting or moving tiers.
      */
-    val tier1Span = FontFamilyHelper.f(40)
+    val tier1Span = 40.sp
     /**
      * In tiers one through fifteen, and again in nineteen through twenty-four, the gap is eight
      * below the span (for example 40 and 32). Tiers sixteen to eighteen and twenty-five onward
      * break that rule.
      */
-    val tier1Gap = FontFamilyHelper.f(32)
+    val tier1Gap = 32.sp
     /**
      * The factor follows the span here: 0.002 for spans of 40 to 56, 0.008 for 32, 0.012 for 24 to
      * 28, and 0.016 for the 16/12 tiers.
      */
-    val tier1Factor = FontFamilyHelper.d(0.002)
-    val tier1Mode = TextDecorationLine.b
+    val tier1Factor = 0.002.sp
+    val tier1Mode = TextDecoration.None
 
     // ---- Tier 1 ----
     val tier2Kind = tier1Kind
-    val tier2Span = FontFamilyHelper.f(48)
-    val tier2Gap = FontFamilyHelper.f(40)
-    val tier2Factor = FontFamilyHelper.d(0.002)
+    val tier2Span = 48.sp
+    val tier2Gap = 40.sp
+    val tier2Factor = 0.002.sp
     val tier2Mode = tier1Mode
 
     // ---- Tier 2 ----
     val tier3Kind = tier2Kind
-    val tier3Span = FontFamilyHelper.f(56)
-    val tier3Gap = FontFamilyHelper.f(48)
-    val tier3Factor = FontFamilyHelper.d(0.002)
+    val tier3Span = 56.sp
+    val tier3Gap = 48.sp
+    val tier3Factor = 0.002.sp
     val tier3Mode = tier2Mode
 
     // ---- Tier 3 ----
     val tier4Kind = tier3Kind
-    val tier4Span = FontFamilyHelper.f(32)
-    val tier4Gap = FontFamilyHelper.f(24)
-    val tier4Factor = FontFamilyHelper.d(0.008)
+    val tier4Span = 32.sp
+    val tier4Gap = 24.sp
+    val tier4Factor = 0.008.sp
     val tier4Mode = tier3Mode
 
     // ---- Tier 4 ----
     val tier5Kind = tier4Kind
-    val tier5Span = FontFamilyHelper.f(40)
-    val tier5Gap = FontFamilyHelper.f(32)
-    val tier5Factor = FontFamilyHelper.d(0.002)
+    val tier5Span = 40.sp
+    val tier5Gap = 32.sp
+    val tier5Factor = 0.002.sp
     val tier5Mode = tier4Mode
 
     // ---- Tier 5 ----
     val tier6Kind = tier5Kind
-    val tier6Span = FontFamilyHelper.f(40)
-    val tier6Gap = FontFamilyHelper.f(32)
-    val tier6Factor = FontFamilyHelper.d(0.002)
+    val tier6Span = 40.sp
+    val tier6Gap = 32.sp
+    val tier6Factor = 0.002.sp
     val tier6Mode = tier5Mode
 
     // ---- Tier 6 ----
-    val tier7Kind = ColorSpec.f
+    val tier7Kind = FontWeight.Medium
     /**
-     * tier7 starts a new kind, ColorSpec.f, and tier8 and tier9 inherit it by chaining. The mode
+     * tier7 starts a new kind, FontWeight.Medium, and tier8 and tier9 inherit it by chaining. The mode
      * is still the one from tier1.
      */
-    val tier7Span = FontFamilyHelper.f(24)
-    val tier7Gap = FontFamilyHelper.f(16)
-    val tier7Factor = FontFamilyHelper.d(0.012)
+    val tier7Span = 24.sp
+    val tier7Gap = 16.sp
+    val tier7Factor = 0.012.sp
     val tier7Mode = tier6Mode
 
     // ---- Tier 7 ----
     val tier8Kind = tier7Kind
-    val tier8Span = FontFamilyHelper.f(24)
-    val tier8Gap = FontFamilyHelper.f(16)
-    val tier8Factor = FontFamilyHelper.d(0.012)
+    val tier8Span = 24.sp
+    val tier8Gap = 16.sp
+    val tier8Factor = 0.012.sp
     val tier8Mode = tier7Mode
 
     // ---- Tier 8 ----
     val tier9Kind = tier8Kind
-    val tier9Span = FontFamilyHelper.f(24)
-    val tier9Gap = FontFamilyHelper.f(16)
-    val tier9Factor = FontFamilyHelper.d(0.012)
+    val tier9Span = 24.sp
+    val tier9Gap = 16.sp
+    val tier9Factor = 0.012.sp
     val tier9Mode = tier8Mode
 
     // ---- Tier 9 ----
-    val tier10Kind = ColorSpec.i
+    val tier10Kind = FontWeight.Normal
     /**
-     * tier10 switches to ColorSpec.i.
+     * tier10 switches to FontWeight.Normal.
      */
-    val tier10Span = FontFamilyHelper.f(24)
-    val tier10Gap = FontFamilyHelper.f(16)
-    val tier10Factor = FontFamilyHelper.d(0.012)
+    val tier10Span = 24.sp
+    val tier10Gap = 16.sp
+    val tier10Factor = 0.012.sp
     val tier10Mode = tier9Mode
 
     // ---- Tier 10 ----
     val tier11Kind = tier10Kind
-    val tier11Span = FontFamilyHelper.f(24)
-    val tier11Gap = FontFamilyHelper.f(16)
-    val tier11Factor = FontFamilyHelper.d(0.012)
+    val tier11Span = 24.sp
+    val tier11Gap = 16.sp
+    val tier11Factor = 0.012.sp
     val tier11Mode = tier10Mode
 
     // ---- Tier 11 ----
     val tier12Kind = tier11Kind
-    val tier12Span = FontFamilyHelper.f(24)
-    val tier12Gap = FontFamilyHelper.f(16)
-    val tier12Factor = FontFamilyHelper.d(0.012)
+    val tier12Span = 24.sp
+    val tier12Gap = 16.sp
+    val tier12Factor = 0.012.sp
     val tier12Mode = tier11Mode
 
     // ---- Tier 12 ----
     val tier13Kind = tier6Kind
     /**
-     * tier13Kind skips back to tier6Kind, so this block returns to ColorSpec.j rather than
+     * tier13Kind skips back to tier6Kind, so this block returns to FontWeight.Bold rather than
      * continuing with i.
      */
-    val tier13Span = FontFamilyHelper.f(24)
-    val tier13Gap = FontFamilyHelper.f(16)
-    val tier13Factor = FontFamilyHelper.d(0.012)
+    val tier13Span = 24.sp
+    val tier13Gap = 16.sp
+    val tier13Factor = 0.012.sp
     val tier13Mode = tier12Mode
 
     // ---- Tier 13 ----
     val tier14Kind = tier13Kind
-    val tier14Span = FontFamilyHelper.f(24)
-    val tier14Gap = FontFamilyHelper.f(16)
-    val tier14Factor = FontFamilyHelper.d(0.012)
+    val tier14Span = 24.sp
+    val tier14Gap = 16.sp
+    val tier14Factor = 0.012.sp
     val tier14Mode = tier13Mode
 
     // ---- Tier 14 ----
     val tier15Kind = tier14Kind
-    val tier15Span = FontFamilyHelper.f(24)
-    val tier15Gap = FontFamilyHelper.f(16)
-    val tier15Factor = FontFamilyHelper.d(0.012)
+    val tier15Span = 24.sp
+    val tier15Gap = 16.sp
+    val tier15Factor = 0.012.sp
     val tier15Mode = tier14Mode
 
     // ---- Tier 15 ----
     val tier16Kind = tier12Kind
     /**
-     * tier16Kind reads tier12Kind, which is ColorSpec.i. Span and gap are both 16 here, unlike the
+     * tier16Kind reads tier12Kind, which is FontWeight.Normal. Span and gap are both 16 here, unlike the
      * eight-point difference used around it.
      */
-    val tier16Span = FontFamilyHelper.f(16)
-    val tier16Gap = FontFamilyHelper.f(16)
-    val tier16Factor = FontFamilyHelper.d(0.012)
+    val tier16Span = 16.sp
+    val tier16Gap = 16.sp
+    val tier16Factor = 0.012.sp
     val tier16Mode = tier15Mode
 
     // ---- Tier 16 ----
     val tier17Kind = tier16Kind
-    val tier17Span = FontFamilyHelper.f(16)
-    val tier17Gap = FontFamilyHelper.f(16)
-    val tier17Factor = FontFamilyHelper.d(0.012)
+    val tier17Span = 16.sp
+    val tier17Gap = 16.sp
+    val tier17Factor = 0.012.sp
     val tier17Mode = tier16Mode
 
     // ---- Tier 17 ----
     val tier18Kind = tier17Kind
-    val tier18Span = FontFamilyHelper.f(16)
-    val tier18Gap = FontFamilyHelper.f(16)
-    val tier18Factor = FontFamilyHelper.d(0.012)
+    val tier18Span = 16.sp
+    val tier18Gap = 16.sp
+    val tier18Factor = 0.012.sp
     val tier18Mode = tier17Mode
 
     // ---- Tier 18 ----
     val tier19Kind = tier15Kind
     /**
-     * tier19Kind reads tier15Kind, which is ColorSpec.j.
+     * tier19Kind reads tier15Kind, which is FontWeight.Bold.
      */
-    val tier19Span = FontFamilyHelper.f(28)
-    val tier19Gap = FontFamilyHelper.f(20)
-    val tier19Factor = FontFamilyHelper.d(0.012)
+    val tier19Span = 28.sp
+    val tier19Gap = 20.sp
+    val tier19Factor = 0.012.sp
     val tier19Mode = tier18Mode
 
     // ---- Tier 19 ----
     val tier20Kind = tier19Kind
-    val tier20Span = FontFamilyHelper.f(32)
-    val tier20Gap = FontFamilyHelper.f(24)
-    val tier20Factor = FontFamilyHelper.d(0.008)
+    val tier20Span = 32.sp
+    val tier20Gap = 24.sp
+    val tier20Factor = 0.008.sp
     val tier20Mode = tier19Mode
 
     // ---- Tier 20 ----
     val tier21Kind = tier20Kind
-    val tier21Span = FontFamilyHelper.f(32)
-    val tier21Gap = FontFamilyHelper.f(24)
-    val tier21Factor = FontFamilyHelper.d(0.008)
+    val tier21Span = 32.sp
+    val tier21Gap = 24.sp
+    val tier21Factor = 0.008.sp
     val tier21Mode = tier20Mode
 
     // ---- Tier 21 ----
     val tier22Kind = tier18Kind
     /**
-     * tier22Kind reads tier18Kind, which is ColorSpec.i. The span of 26 is the only one in the
+     * tier22Kind reads tier18Kind, which is FontWeight.Normal. The span of 26 is the only one in the
      * table that is not a multiple of four.
      */
-    val tier22Span = FontFamilyHelper.f(26)
-    val tier22Gap = FontFamilyHelper.f(18)
-    val tier22Factor = FontFamilyHelper.d(0.012)
+    val tier22Span = 26.sp
+    val tier22Gap = 18.sp
+    val tier22Factor = 0.012.sp
     val tier22Mode = tier21Mode
 
     // ---- Tier 22 ----
     val tier23Kind = tier22Kind
-    val tier23Span = FontFamilyHelper.f(28)
-    val tier23Gap = FontFamilyHelper.f(20)
-    val tier23Factor = FontFamilyHelper.d(0.012)
+    val tier23Span = 28.sp
+    val tier23Gap = 20.sp
+    val tier23Factor = 0.012.sp
     val tier23Mode = tier22Mode
 
     // ---- Tier 23 ----
     val tier24Kind = tier23Kind
-    val tier24Span = FontFamilyHelper.f(28)
-    val tier24Gap = FontFamilyHelper.f(20)
-    val tier24Factor = FontFamilyHelper.d(0.012)
+    val tier24Span = 28.sp
+    val tier24Gap = 20.sp
+    val tier24Factor = 0.012.sp
     val tier24Mode = tier23Mode
 
     // ---- Tier 24 ----
     val tier25Kind = tier9Kind
     /**
-     * tier25Kind reads tier9Kind, which is ColorSpec.f. From here to the end of the table,
+     * tier25Kind reads tier9Kind, which is FontWeight.Medium. From here to the end of the table,
      * 16-point spans pair with a gap of 12 rather than 16.
      */
-    val tier25Span = FontFamilyHelper.f(16)
-    val tier25Gap = FontFamilyHelper.f(12)
-    val tier25Factor = FontFamilyHelper.d(0.016)
+    val tier25Span = 16.sp
+    val tier25Gap = 12.sp
+    val tier25Factor = 0.016.sp
     val tier25Mode = tier24Mode
 
     // ---- Tier 25 ----
     val tier26Kind = tier25Kind
-    val tier26Span = FontFamilyHelper.f(16)
-    val tier26Gap = FontFamilyHelper.f(12)
-    val tier26Factor = FontFamilyHelper.d(0.016)
+    val tier26Span = 16.sp
+    val tier26Gap = 12.sp
+    val tier26Factor = 0.016.sp
     val tier26Mode = tier25Mode
 
     // ---- Tier 26 ----
     val tier27Kind = tier26Kind
-    val tier27Span = FontFamilyHelper.f(16)
-    val tier27Gap = FontFamilyHelper.f(12)
-    val tier27Factor = FontFamilyHelper.d(0.016)
+    val tier27Span = 16.sp
+    val tier27Gap = 12.sp
+    val tier27Factor = 0.016.sp
     val tier27Mode = tier26Mode
 
     // ---- Tier 27 ----
     val tier28Kind = tier24Kind
     /**
-     * tier28Kind reads tier24Kind, which resolves through tier22 to ColorSpec.i.
+     * tier28Kind reads tier24Kind, which resolves through tier22 to FontWeight.Normal.
      */
-    val tier28Span = FontFamilyHelper.f(16)
-    val tier28Gap = FontFamilyHelper.f(12)
-    val tier28Factor = FontFamilyHelper.d(0.016)
+    val tier28Span = 16.sp
+    val tier28Gap = 12.sp
+    val tier28Factor = 0.016.sp
     val tier28Mode = tier27Mode
 
     // ---- Tier 28 ----
     val tier29Kind = tier28Kind
-    val tier29Span = FontFamilyHelper.f(16)
-    val tier29Gap = FontFamilyHelper.f(12)
-    val tier29Factor = FontFamilyHelper.d(0.016)
+    val tier29Span = 16.sp
+    val tier29Gap = 12.sp
+    val tier29Factor = 0.016.sp
     val tier29Mode = tier28Mode
 
     // ---- Tier 29 ----
     val tier30Kind = tier29Kind
-    val tier30Span = FontFamilyHelper.f(16)
-    val tier30Gap = FontFamilyHelper.f(12)
-    val tier30Factor = FontFamilyHelper.d(0.016)
+    val tier30Span = 16.sp
+    val tier30Gap = 12.sp
+    val tier30Factor = 0.016.sp
     val tier30Mode = tier29Mode
 
     // ---- Tier 30 ----
     val tier31Kind = tier27Kind
     /**
-     * tier31Kind reads tier27Kind, which is ColorSpec.f. The mode changes to TextDecorationLine.c
+     * tier31Kind reads tier27Kind, which is FontWeight.Medium. The mode changes to TextDecoration.Underline
      * at this tier, and every later tier chains to it.
      */
-    val tier31Span = FontFamilyHelper.f(24)
-    val tier31Gap = FontFamilyHelper.f(16)
-    val tier31Factor = FontFamilyHelper.d(0.012)
-    val tier31Mode = TextDecorationLine.c
+    val tier31Span = 24.sp
+    val tier31Gap = 16.sp
+    val tier31Factor = 0.012.sp
+    val tier31Mode = TextDecoration.Underline
 
     // ---- Tier 31 ----
     val tier32Kind = tier31Kind
-    val tier32Span = FontFamilyHelper.f(24)
-    val tier32Gap = FontFamilyHelper.f(16)
-    val tier32Factor = FontFamilyHelper.d(0.012)
+    val tier32Span = 24.sp
+    val tier32Gap = 16.sp
+    val tier32Factor = 0.012.sp
     val tier32Mode = tier31Mode
 
     // ---- Tier 32 ----
     val tier33Kind = tier32Kind
-    val tier33Span = FontFamilyHelper.f(24)
-    val tier33Gap = FontFamilyHelper.f(16)
-    val tier33Factor = FontFamilyHelper.d(0.012)
+    val tier33Span = 24.sp
+    val tier33Gap = 16.sp
+    val tier33Factor = 0.012.sp
     val tier33Mode = tier32Mode
 
     // ---- Tier 33 ----
     val tier34Kind = tier30Kind
     /**
-     * tier34Kind reads tier30Kind, which is ColorSpec.i.
+     * tier34Kind reads tier30Kind, which is FontWeight.Normal.
      */
-    val tier34Span = FontFamilyHelper.f(24)
-    val tier34Gap = FontFamilyHelper.f(16)
-    val tier34Factor = FontFamilyHelper.d(0.012)
+    val tier34Span = 24.sp
+    val tier34Gap = 16.sp
+    val tier34Factor = 0.012.sp
     val tier34Mode = tier33Mode
 
     // ---- Tier 34 ----
     val tier35Kind = tier34Kind
-    val tier35Span = FontFamilyHelper.f(24)
-    val tier35Gap = FontFamilyHelper.f(16)
-    val tier35Factor = FontFamilyHelper.d(0.012)
+    val tier35Span = 24.sp
+    val tier35Gap = 16.sp
+    val tier35Factor = 0.012.sp
     val tier35Mode = tier34Mode
 
     // ---- Tier 35 ----
     val tier36Kind = tier35Kind
-    val tier36Span = FontFamilyHelper.f(24)
-    val tier36Gap = FontFamilyHelper.f(16)
-    val tier36Factor = FontFamilyHelper.d(0.012)
+    val tier36Span = 24.sp
+    val tier36Gap = 16.sp
+    val tier36Factor = 0.012.sp
     val tier36Mode = tier35Mode
 
     // ---- Tier 36 ----
     val tier37Kind = tier33Kind
     /**
-     * tier37Kind reads tier33Kind, which is ColorSpec.f. The values mirror tiers twenty-five to
+     * tier37Kind reads tier33Kind, which is FontWeight.Medium. The values mirror tiers twenty-five to
      * twenty-seven but with mode c.
      */
-    val tier37Span = FontFamilyHelper.f(16)
-    val tier37Gap = FontFamilyHelper.f(12)
-    val tier37Factor = FontFamilyHelper.d(0.016)
+    val tier37Span = 16.sp
+    val tier37Gap = 12.sp
+    val tier37Factor = 0.016.sp
     val tier37Mode = tier36Mode
 
     // ---- Tier 37 ----
     val tier38Kind = tier37Kind
-    val tier38Span = FontFamilyHelper.f(16)
-    val tier38Gap = FontFamilyHelper.f(12)
-    val tier38Factor = FontFamilyHelper.d(0.016)
+    val tier38Span = 16.sp
+    val tier38Gap = 12.sp
+    val tier38Factor = 0.016.sp
     val tier38Mode = tier37Mode
 
     // ---- Tier 38 ----
     val tier39Kind = tier38Kind
-    val tier39Span = FontFamilyHelper.f(16)
-    val tier39Gap = FontFamilyHelper.f(12)
-    val tier39Factor = FontFamilyHelper.d(0.016)
+    val tier39Span = 16.sp
+    val tier39Gap = 12.sp
+    val tier39Factor = 0.016.sp
     val tier39Mode = tier38Mode
 
     // ---- Tier 39 ----
     val tier40Kind = tier36Kind
     /**
-     * tier40Kind reads tier36Kind, which is ColorSpec.i. This block matches tiers twenty-eight to
+     * tier40Kind reads tier36Kind, which is FontWeight.Normal. This block matches tiers twenty-eight to
      * thirty except for the mode.
      */
-    val tier40Span = FontFamilyHelper.f(16)
-    val tier40Gap = FontFamilyHelper.f(12)
-    val tier40Factor = FontFamilyHelper.d(0.016)
+    val tier40Span = 16.sp
+    val tier40Gap = 12.sp
+    val tier40Factor = 0.016.sp
     val tier40Mode = tier39Mode
 
     // ---- Tier 40 ----
     val tier41Kind = tier40Kind
-    val tier41Span = FontFamilyHelper.f(16)
-    val tier41Gap = FontFamilyHelper.f(12)
-    val tier41Factor = FontFamilyHelper.d(0.016)
+    val tier41Span = 16.sp
+    val tier41Gap = 12.sp
+    val tier41Factor = 0.016.sp
     val tier41Mode = tier40Mode
 
     // ---- Tier 41 ----
     val tier42Kind = tier41Kind
-    val tier42Span = FontFamilyHelper.f(16)
-    val tier42Gap = FontFamilyHelper.f(12)
-    val tier42Factor = FontFamilyHelper.d(0.016)
+    val tier42Span = 16.sp
+    val tier42Gap = 12.sp
+    val tier42Factor = 0.016.sp
     val tier42Mode = tier41Mode
 }

@@ -3,27 +3,29 @@ package ui.theme
 import androidx.compose.ui.text.TextStyle
 
 /**
- * Each method returns one named style of the type scale, from display down to label.
+ * Each property holds one named style of the type scale, from display down to label.
  */
 interface TextStyles {
 
-    fun displayMedium(): TextStyle
-    fun displaySmall(): TextStyle
+    val displayLarge: TextStyle
+    val displayMedium: TextStyle
+    val displaySmall: TextStyle
 
-    fun headlineLarge(): TextStyle
-    fun headlineMedium(): TextStyle
-    fun headlineSmall(): TextStyle
+    val headlineLarge: TextStyle
+    val headlineMedium: TextStyle
+    val headlineSmall: TextStyle
 
-    fun titleLarge(): TextStyle
-    fun titleMedium(): TextStyle
-    fun titleSmall(): TextStyle
+    val titleLarge: TextStyle
+    val titleMedium: TextStyle
+    val titleSmall: TextStyle
 
-    fun bodyLarge(): TextStyle
-    fun bodyMedium(): TextStyle
-    fun bodySmall(): TextStyle
+    val bodyLarge: TextStyle
+    val bodyMedium: TextStyle
+    val bodySmall: TextStyle
 
-    fun labelLarge(): TextStyle
-    fun labelMedium(): TextStyle
-    fun labelSmall(): TextStyle
+    val labelLarge: TextStyle
+    val labelMedium: TextStyle
+    // No implementer maps a smaller label style than labelMedium; callers reading labelSmall get that.
+    val labelSmall: TextStyle get() = labelMedium
 
 }

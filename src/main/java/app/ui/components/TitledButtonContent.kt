@@ -50,7 +50,7 @@ class TitledButtonContent(
                     .semantics(mergeDescendants = false, properties = remember(tag) { TestTagSetter(tag, 0) }),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = (ThemeLocals.typography.current as TextStyles).headlineLarge(),
+                style = (ThemeLocals.typography.current as TextStyles).headlineLarge,
             )
             if (subtitle != null) {
                 // A null color falls back to the theme's secondary text color; it applies only to
@@ -62,7 +62,7 @@ class TitledButtonContent(
                     color = color2,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = (ThemeLocals.typography.current as TextStyles).headlineLarge(),
+                    style = (ThemeLocals.typography.current as TextStyles).headlineLarge,
                 )
             }
         }
@@ -74,7 +74,7 @@ class TitledButtonContent(
                 modifier = Modifier.padding(horizontal = ThemeLocals.spacings.current.paddingHorizontal()),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = (ThemeLocals.typography.current as TextStyles).bodySmall(),
+                style = (ThemeLocals.typography.current as TextStyles).bodySmall,
             )
         }
         if (trailingIcon != null) {

@@ -28,34 +28,37 @@ data object AhDesktopTypography : TextStyles {
      * labelSmall returns heading3. Renaming or swapping a property here changes which role it
      * serves.
      */
-    override fun displayMedium(): TextStyle = display
+    // Tier 3, the desktop column of the displayLarge row (mobile tier 1, tablet tier 2).
+    override val displayLarge: TextStyle = heading1
 
-    override fun displaySmall(): TextStyle = label1
+    override val displayMedium: TextStyle = display
 
-    override fun headlineLarge(): TextStyle = subtitle1
+    override val displaySmall: TextStyle = label1
 
-    override fun headlineMedium(): TextStyle = overline
+    override val headlineLarge: TextStyle = subtitle1
+
+    override val headlineMedium: TextStyle = overline
 
     /**
      * The heading styles are spread over headline, title and label roles instead of one group.
      */
-    override fun headlineSmall(): TextStyle = heading1
+    override val headlineSmall: TextStyle = heading1
 
-    override fun titleLarge(): TextStyle = button
+    override val titleLarge: TextStyle = button
 
-    override fun titleMedium(): TextStyle = heading2
+    override val titleMedium: TextStyle = heading2
 
-    override fun titleSmall(): TextStyle = body2
+    override val titleSmall: TextStyle = body2
 
-    override fun bodyLarge(): TextStyle = label2
+    override val bodyLarge: TextStyle = label2
 
-    override fun bodyMedium(): TextStyle = caption
+    override val bodyMedium: TextStyle = caption
 
-    override fun bodySmall(): TextStyle = body1
+    override val bodySmall: TextStyle = body1
 
-    override fun labelLarge(): TextStyle = heading4
+    override val labelLarge: TextStyle = heading4
 
-    override fun labelMedium(): TextStyle = bodyStrong
+    override val labelMedium: TextStyle = bodyStrong
 
-    override fun labelSmall(): TextStyle = heading3
+    override val labelSmall: TextStyle = heading3
 }

@@ -18,7 +18,7 @@ object TypographyStyles {
     val heading1: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
         fontSize = TierTable.tier3Gap,
         fontWeight = TierTable.tier3Kind,
-        fontFamily = FontDefaults.fontFamily(),
+        fontFamily = FontDefaults.fontProvider(),
         letterSpacing = TierTable.tier3Factor,
         textDecoration = TierTable.tier3Mode,
         lineHeight = TierTable.tier3Span,
@@ -31,7 +31,7 @@ object TypographyStyles {
     val heading2: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
         fontSize = TierTable.tier6Gap,
         fontWeight = TierTable.tier6Kind,
-        fontFamily = FontDefaults.fontFamily(),
+        fontFamily = FontDefaults.fontProvider(),
         letterSpacing = TierTable.tier6Factor,
         textDecoration = TierTable.tier6Mode,
         lineHeight = TierTable.tier6Span,
@@ -39,7 +39,7 @@ object TypographyStyles {
     val heading3: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
         fontSize = TierTable.tier21Gap,
         fontWeight = TierTable.tier21Kind,
-        fontFamily = FontDefaults.fontFamily(),
+        fontFamily = FontDefaults.fontProvider(),
         letterSpacing = TierTable.tier21Factor,
         textDecoration = TierTable.tier21Mode,
         lineHeight = TierTable.tier21Span,
@@ -47,7 +47,7 @@ object TypographyStyles {
     val heading4: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
         fontSize = TierTable.tier24Gap,
         fontWeight = TierTable.tier24Kind,
-        fontFamily = FontDefaults.fontFamily(),
+        fontFamily = FontDefaults.fontProvider(),
         letterSpacing = TierTable.tier24Factor,
         textDecoration = TierTable.tier24Mode,
         lineHeight = TierTable.tier24Span,
@@ -58,7 +58,7 @@ object TypographyStyles {
     val subtitle1: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
         fontSize = TierTable.tier9Gap,
         fontWeight = TierTable.tier9Kind,
-        fontFamily = FontDefaults.fontFamily(),
+        fontFamily = FontDefaults.fontProvider(),
         letterSpacing = TierTable.tier9Factor,
         textDecoration = TierTable.tier9Mode,
         lineHeight = TierTable.tier9Span,
@@ -66,7 +66,7 @@ object TypographyStyles {
     val body1: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
         fontSize = TierTable.tier12Gap,
         fontWeight = TierTable.tier12Kind,
-        fontFamily = FontDefaults.fontFamily(),
+        fontFamily = FontDefaults.fontProvider(),
         letterSpacing = TierTable.tier12Factor,
         textDecoration = TierTable.tier12Mode,
         lineHeight = TierTable.tier12Span,
@@ -74,7 +74,7 @@ object TypographyStyles {
     val body2: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
         fontSize = TierTable.tier15Gap,
         fontWeight = TierTable.tier15Kind,
-        fontFamily = FontDefaults.fontFamily(),
+        fontFamily = FontDefaults.fontProvider(),
         letterSpacing = TierTable.tier15Factor,
         textDecoration = TierTable.tier15Mode,
         lineHeight = TierTable.tier15Span,
@@ -82,7 +82,7 @@ object TypographyStyles {
     val button: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
         fontSize = TierTable.tier18Gap,
         fontWeight = TierTable.tier18Kind,
-        fontFamily = FontDefaults.fontFamily(),
+        fontFamily = FontDefaults.fontProvider(),
         letterSpacing = TierTable.tier18Factor,
         textDecoration = TierTable.tier18Mode,
         lineHeight = TierTable.tier18Span,
@@ -93,7 +93,7 @@ object TypographyStyles {
     val caption: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
         fontSize = TierTable.tier27Gap,
         fontWeight = TierTable.tier27Kind,
-        fontFamily = FontDefaults.fontFamily(),
+        fontFamily = FontDefaults.fontProvider(),
         letterSpacing = TierTable.tier27Factor,
         textDecoration = TierTable.tier27Mode,
         lineHeight = TierTable.tier27Span,
@@ -101,7 +101,7 @@ object TypographyStyles {
     val overline: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
         fontSize = TierTable.tier30Gap,
         fontWeight = TierTable.tier30Kind,
-        fontFamily = FontDefaults.fontFamily(),
+        fontFamily = FontDefaults.fontProvider(),
         letterSpacing = TierTable.tier30Factor,
         textDecoration = TierTable.tier30Mode,
         lineHeight = TierTable.tier30Span,
@@ -109,7 +109,7 @@ object TypographyStyles {
     val label1: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
         fontSize = TierTable.tier33Gap,
         fontWeight = TierTable.tier33Kind,
-        fontFamily = FontDefaults.fontFamily(),
+        fontFamily = FontDefaults.fontProvider(),
         letterSpacing = TierTable.tier33Factor,
         textDecoration = TierTable.tier33Mode,
         lineHeight = TierTable.tier33Span,
@@ -117,7 +117,7 @@ object TypographyStyles {
     val label2: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
         fontSize = TierTable.tier36Gap,
         fontWeight = TierTable.tier36Kind,
-        fontFamily = FontDefaults.fontFamily(),
+        fontFamily = FontDefaults.fontProvider(),
         letterSpacing = TierTable.tier36Factor,
         textDecoration = TierTable.tier36Mode,
         lineHeight = TierTable.tier36Span,
@@ -129,7 +129,7 @@ object TypographyStyles {
     val bodyStrong: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
         fontSize = TierTable.tier39Gap,
         fontWeight = TierTable.tier39Kind,
-        fontFamily = FontDefaults.fontFamily(),
+        fontFamily = FontDefaults.fontProvider(),
         letterSpacing = TierTable.tier39Factor,
         textDecoration = TierTable.tier39Mode,
         lineHeight = TierTable.tier39Span,
@@ -137,7 +137,7 @@ object TypographyStyles {
     val display: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
         fontSize = TierTable.tier42Gap,
         fontWeight = TierTable.tier42Kind,
-        fontFamily = FontDefaults.fontFamily(),
+        fontFamily = FontDefaults.fontProvider(),
         letterSpacing = TierTable.tier42Factor,
         textDecoration = TierTable.tier42Mode,
         lineHeight = TierTable.tier42Span,
