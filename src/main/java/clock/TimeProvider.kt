@@ -1,11 +1,13 @@
 package clock
 
 import dagger.internal.Preconditions
-import inject.Consumer
+import javax.inject.Provider as Consumer
 import app.time.ClockModule
 import java.time.Clock
 
 class TimeProvider : Consumer<Any> {
+    override fun get(): Any = createUtcClock(ClockModule())
+
     companion object {
         @JvmStatic
         fun createUtcClock(clockModule: ClockModule): Clock {

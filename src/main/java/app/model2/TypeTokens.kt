@@ -1,6 +1,7 @@
 package app.model2
 
-import ui.Dct
+import app.events.Dct
+import com.google.gson.reflect.TypeToken
 
 /**
  * The anonymous subclass keeps the generic Dct argument available at runtime.

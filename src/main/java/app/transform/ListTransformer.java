@@ -1,5 +1,7 @@
 package app.transform;
 
+import androidx.media3.common.MediaItem;
+
 import java.util.List;
 
 /**
