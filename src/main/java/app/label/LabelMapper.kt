@@ -5,7 +5,6 @@ import com.eldevex.albertheijn.R
 import app.checkout7.FendaTiaDiscountLabelModel
 import app.checkout7.AmountDiscountLabelModel
 import app.checkout7.ArticlePercentageDiscountLabelModel
-import app.checkout7.BonusBulkDiscountLabel
 import app.checkout7.BonusDiscountLabelModel
 import app.checkout7.BundleBulkDiscountLabelModel
 import app.checkout7.BundleDiscountLabelModel
@@ -32,6 +31,7 @@ import app.checkout7.XForPriceDiscountLabelModel
 import app.checkout7.XPlusYFreeDiscountLabelModel
 import app.checkout7.XWithReductionDiscountLabelModel
 import app.label.AbstractLabelMapper.LabelType
+import app.label.PromotionMatcher.findPromotions
 import app.label.api.LabelParts.PromoDetail
 import app.label.api.LabelParts.PromoDetail.PromoKind
 import app.marker3.Marker
@@ -59,7 +59,7 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
          * raw description at the medium size.
          */
         fun textOnly(label: DiscountLabel2) =
-            ReceiptSection.BonusBody(listOf(PromoDetail(RawString(label.description), kind = PromoKind.M)))
+            ReceiptSection.Bonus(listOf(PromoDetail(RawString(label.description), kind = PromoKind.M)))
 
         /**
          * Returns null for the scratch card types because they have no section. Callers that pass
@@ -69,18 +69,18 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
         fun createView(type: LabelType, list: List<PromoDetail>): ReceiptSection? {
             return when (type) {
                 LabelType.QuateVel -> ReceiptSection.BonusWithOutlinedHeader(ResourceString(R.string.label_bonus_box, null), list)
-                LabelType.Bonus -> ReceiptSection.BonusBody(list)
+                LabelType.Bonus -> ReceiptSection.Bonus(list)
                 LabelType.Premium -> ReceiptSection.BonusWithOutlinedHeader(ResourceString(R.string.label_premium, null), list)
                 LabelType.BonusOnlineOnly -> ReceiptSection.BonusWithOutlinedHeader(ResourceString(R.string.label_online_only, null), list)
                 LabelType.BonusPackage -> ReceiptSection.BonusWithOutlinedHeader(ResourceString(R.string.label_package, null), list)
-                LabelType.AhOnlineOnly -> ReceiptSection.AngledWithOutlinedHeader(ResourceString(R.string.label_online_only, null), list)
-                LabelType.AhPackage -> ReceiptSection.AngledWithOutlinedHeader(ResourceString(R.string.label_package, null), list)
+                LabelType.AhOnlineOnly -> ReceiptSection.AhWithOutlinedHeader(ResourceString(R.string.label_online_only, null), list)
+                LabelType.AhPackage -> ReceiptSection.AhWithOutlinedHeader(ResourceString(R.string.label_package, null), list)
                 LabelType.GallPremium -> ReceiptSection.GallWithUnderlinedHeader(ResourceString(R.string.label_gall_premium, null), list)
-                LabelType.Ah -> ReceiptSection.AngledBody(list)
-                LabelType.Etos -> ReceiptSection.EtosBody(list)
-                LabelType.FendaTia -> ReceiptSection.FendaTiaBody(list)
-                LabelType.TieredDiscount -> ReceiptSection.TieredDiscountBody(list)
-                LabelType.New -> ReceiptSection.NewBody(list)
+                LabelType.Ah -> ReceiptSection.Ah(list)
+                LabelType.Etos -> ReceiptSection.Etos(list)
+                LabelType.FendaTia -> ReceiptSection.FendaTia(list)
+                LabelType.TieredDiscount -> ReceiptSection.TieredDiscount(list)
+                LabelType.New -> ReceiptSection.New(list)
                 LabelType.ScratchCard -> null
                 LabelType.RedeemedScratchCard -> null
                 LabelType.ScratchCardSimple -> null
@@ -94,7 +94,9 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
      * index 1 gets XXL, and every later tier gets XL, so the first tier stands out most.
      */
     override fun tieredDiscountLabel(label: TieredPriceDiscountLabelModel, index: Int, isVegetable: Boolean): Marker? {
-        val (count, price, unit) = label
+        val count = label.count
+        val price = label.price
+        val unit = label.unitType
         val priceText =  price?.let { it.formatDecimal(true) }
 
         // The label is formatted only when count, price and unit are all present. If any one is
@@ -105,7 +107,7 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
             val uom = unit.getQuantityUnit(isVegetable ,count)
 
             val item = PromoDetail(
-                value = ResourceString(
+                text = ResourceString(
                     R.string.discount_tiered_article_format,
                     listOf(count, uom)
                 ),
@@ -119,7 +121,7 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
             )
 
             val price = PromoDetail(
-                value = RawString(priceText),
+                text = RawString(priceText),
                 kind = when (index) {
                     0 -> PromoKind.XXXL
                     1 -> PromoKind.XXL
@@ -134,7 +136,8 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
     }
 
     override fun amountPeriodLabel(label: UnitFixedPriceDiscountLabelModel, type: LabelType): Marker? {
-        val (price, unit) = label
+        val price = label.price
+        val unit = label.unitType
         val priceText = price?.let { it.formatDecimal(true) }
         // The unit is resolved for a quantity of 1, so the fixed price reads per single unit.
         val uom = unit?.let { it.getUnitForType(1) }
@@ -155,7 +158,9 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
     }
 
     override fun amountCountLabel(label: WeightDiscountLabelModel, type: LabelType): Marker? {
-        val (count, price, unit) = label
+        val count = label.count
+        val price = label.price
+        val unit = label.unitType
 
         val priceText =  price?.let { it.formatDecimal(true) }
 
@@ -175,10 +180,12 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
     }
 
     override fun countAmountLabel(label: WeightFixedDiscountLabelModel, type: LabelType): Marker? {
-        val (count, price, unit) = label
+        val count = label.count
+        val price = label.price
+        val unit = label.unitType
 
-        // false is passed here, while most other prices pass true. This second argument controls
-        // the text shown for a zero price; amountPlain names it showZeroPriceText.
+        // false is passed here, while most other prices pass true: formatDecimal's
+        // alwaysTwoDecimals, so this price shows at most two decimals.
         val priceText =  price?.let { it.formatDecimal(false) }
         // getUnitForType needs both count and unit, so uod stays null when either is missing and
         // the check below falls back to text.
@@ -198,7 +205,8 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
     }
 
     override fun countValueLabel(label: XForPriceDiscountLabelModel, type: LabelType): Marker? {
-        val (count, price) = label
+        val count = label.count
+        val price = label.price
         val priceText =  price?.let { it.formatDecimal(true) }
 
         return if (count == null || priceText == null)
@@ -215,7 +223,8 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
     }
 
     override fun pairCountLabel(label: XPlusYFreeDiscountLabelModel, type: LabelType): Marker? {
-        val (count, free) = label
+        val count = label.count
+        val free = label.freeCount
 
         return if (count == null || free == null)
             textOnly(label)
@@ -231,7 +240,9 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
     }
 
     override fun amountWithPeriodLabel(label: XWithReductionDiscountLabelModel, type: LabelType): Marker? {
-        val (count, amount, unit) = label
+        val count = label.count
+        val amount = label.amount
+        val unit = label.unitType
         val amountText = amount?.let { it.formatDecimal(true) }
 
         return if (count == null || amountText == null || unit == null)
@@ -260,10 +271,10 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
             val (_, price, miles) = result.groupValues
             val spentText = PromoDetail(text = RawString(price), kind = PromoKind.XXXL)
             val milesText = PromoDetail(text = RawString("+ $miles miles"), kind = PromoKind.S)
-            ReceiptSection.FendaTiaBody(listOf(spentText, milesText))
+            ReceiptSection.FendaTia(listOf(spentText, milesText))
         } else {
             val promos = findPromotions(mechanism)
-            ReceiptSection.BonusBody(promos)
+            ReceiptSection.Bonus(promos)
         }
     }
 
@@ -274,12 +285,12 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
 
     override fun plainMechanismLabel(mechanism: String): Marker? {
         val promos = findPromotions(mechanism)
-        return ReceiptSection.BonusBody(promos)
+        return ReceiptSection.Bonus(promos)
     }
 
     override fun etosLabel(mechanism: String): Marker? {
         val promos = findPromotions(mechanism)
-        return ReceiptSection.EtosBody(promos)
+        return ReceiptSection.Etos(promos)
     }
 
     /**
@@ -292,7 +303,7 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
         return ReceiptSection.BonusWithUnderlinedHeader(header, promotions)
     }
 
-    override fun newLabel() = ReceiptSection.NewBody(listOf(PromoDetail(ResourceString(R.string.label_new, null), kind = PromoKind.M)))
+    override fun newLabel() = ReceiptSection.New(listOf(PromoDetail(ResourceString(R.string.label_new, null), kind = PromoKind.M)))
 
     override fun onlineCardLabel(mechanism: String): Marker? {
         val header = RawString("Online")
@@ -340,10 +351,10 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
             // Only the text after the header is parsed, so the header words do not show up again
             // as a promotion.
             val list = findPromotions(mechanism)
-            ReceiptSection.BonusWithHeader(RawString(package_type), list)
+            ReceiptSection.BonusWithAhAngledHeader(RawString(package_type), list)
         } else {
             val list = findPromotions(mechanism)
-            ReceiptSection.BonusBody(list)
+            ReceiptSection.Bonus(list)
         }
     }
 
@@ -356,7 +367,7 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
             PromoDetail(text = QuantityString(R.plurals.plurals_meal, number, null), kind = PromoKind.M)
         )
         // Only the outer shape changes with isCircle; the content is the same in both cases.
-        return if (isCircle) ReceiptSection.BonusBody(promos) else ReceiptSection.AngledBody(promos)
+        return if (isCircle) ReceiptSection.Bonus(promos) else ReceiptSection.Ah(promos)
     }
 
     /**
@@ -369,12 +380,13 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
         return if (circleStyle) {
             ReceiptSection.BonusWithUnderlinedHeader(header, promotions)
         } else {
-            ReceiptSection.AngledWithUnderlinedHeader(header, promotions)
+            ReceiptSection.AhWithUnderlinedHeader(header, promotions)
         }
     }
 
     override fun fixedLabel(label: FendaTiaDiscountLabelModel, type: LabelType): Marker? {
-        val (count, price) = label
+        val count = label.count
+        val price = label.price
         val priceText = price?.let { it.formatDecimal(true) }
 
         return if (count == null || priceText == null)
@@ -397,13 +409,13 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
     }
 
     override fun sizeLabel(label: AmountDiscountLabelModel, type: LabelType): Marker? {
-        val (amount) = label
+        val amount = label.amount
         // With no amount there is nothing to put into the per-kg format, so the description is
         // shown instead.
         return if (amount == null)
             textOnly(label)
         else {
-            val displayAmount = amount.formatDecimal(showZeroPriceText = false)
+            val displayAmount = amount.formatDecimal(alwaysTwoDecimals = false)
 
             createView(
                 type,
@@ -416,7 +428,8 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
     }
 
     override fun ratioCountLabel(label: ArticlePercentageDiscountLabelModel, type: LabelType): Marker? {
-        val (count, percentage) = label
+        val count = label.count
+        val percentage = label.percentage
         // toInt drops any fraction, so a percentage of 12.9 is shown as 12.
         val percentageText = percentage?.toInt()
         return if (count == null || percentageText == null)
@@ -444,7 +457,7 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
     }
 
     override fun wholeCountLabel(label: BundleDiscountLabelModel, type: LabelType): Marker? {
-        val (count) = label
+        val count = label.count
 
         return if (count == null)
             textOnly(label)
@@ -459,7 +472,7 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
     override fun wholeNumberLabel(label: BundleBulkDiscountLabelModel, type: LabelType): Marker? {
         // Only the percentage is needed here. A missing percentage gives the description text, and
         // a type without a section also ends in the description text.
-        val (percentage) = label
+        val percentage = label.percentage
         val percentageText = percentage?.toInt()
         return if (percentageText == null)
             textOnly(label)
@@ -473,7 +486,7 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
     }
 
     override fun decimalLabel(label: BundleMixedDiscountLabelModel, type: LabelType): Marker? {
-        val (percentage) = label
+        val percentage = label.percentage
         val percentageText = percentage?.toInt()
         return if (percentageText == null)
             textOnly(label)
@@ -487,7 +500,7 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
     }
 
     override fun percentLabel(label: DeliveryIncentiveDiscountLabelModel, type: LabelType): Marker? {
-        val (amount) = label
+        val amount = label.amount
         return if (amount == null)
             textOnly(label)
         else {
@@ -504,7 +517,8 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
      * formatted price. Without a price, the description alone is shown.
      */
     override fun ratioLabel(label: FallbackDiscountLabelModel, type: LabelType): Marker? {
-        val (_, description, price) = label
+        val description = label.description
+        val price = label.price
 
         val list = if (price == null)
             listOf(PromoDetail(text = RawString(description), kind = PromoKind.M))
@@ -520,10 +534,10 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
     }
 
     override fun ratingLabel(label: FreeDeliveryAmountLabelModel, type: LabelType): Marker? {
-        val (amount) = label
+        val amount = label.amount
         // A missing amount gives a bonus body with the description, no matter which type was
         // passed. This matches what textOnly produces.
-        if (amount == null) return ReceiptSection.BonusBody(listOf(PromoDetail(RawString(label.description), kind = PromoKind.M)))
+        if (amount == null) return ReceiptSection.Bonus(listOf(PromoDetail(RawString(label.description), kind = PromoKind.M)))
 
         val amountText = amount.formatDecimal(true)
         return createView(type, listOf(
@@ -537,7 +551,8 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
      * plain text is used instead.
      */
     override fun countPeriodLabel(label: FreeDeliveryCountLabelModel, type: LabelType): Marker? {
-        val (count, unit) = label
+        val count = label.count
+        val unit = label.unitType
 
         if (count == null)
             return textOnly(label)
@@ -559,7 +574,8 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
      * Both numbers go into a single XXXL line, e.g. 3 and 2 for "3 for the price of 2".
      */
     override fun rangeLabel(label: NPaidDiscountLabelModel, type: LabelType): Marker? {
-        val (count, actual_count) = label
+        val count = label.count
+        val actual_count = label.actualCount
 
         if (count == null || actual_count == null)
             return textOnly(label)
@@ -576,7 +592,7 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
     override fun newDefaultLabel() = createView(LabelType.New, listOf(PromoDetail(ResourceString(R.string.label_new, null), kind = PromoKind.M)))
 
     override fun durationLabel(label: OneFreeDiscountLabelModel, type: LabelType): Marker? {
-        val (count) = label
+        val count = label.count
         if (count == null) return textOnly(label)
 
         return createView(type, listOf(
@@ -586,7 +602,7 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
     }
 
     override fun integerLabel(label: OneHalfPriceDiscountLabelModel, type: LabelType): Marker? {
-        val (count) = label
+        val count = label.count
         if (count == null) return textOnly(label)
 
         return createView(type, listOf(
@@ -599,7 +615,7 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
      * The trailing comma in the list is allowed by Kotlin and adds no element.
      */
     override fun scoreLabel(label: PercentageDiscountLabelModel, type: LabelType): Marker? {
-        val (percentage) = label
+        val percentage = label.percentage
         val percentageText = percentage?.toInt()
         if (percentageText == null) return textOnly(label)
 
@@ -614,7 +630,8 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
      * (S). Both count and percentage must be present, otherwise only the description is shown.
      */
     override fun rangeAmountLabel(label: PercentagePerCountDiscountLabelModel, type: LabelType): Marker? {
-        val (count, percentage) = label
+        val count = label.count
+        val percentage = label.percentage
         val percentagText = percentage?.toInt()
 
         return if (count == null || percentagText == null)
@@ -652,7 +669,9 @@ class LabelMapper(featureFlagRepository: FeatureFlagRepository) :
      * Index 0 is the largest, then index 1, then every later tier.
      */
     override fun tieredDiscountCountLabel(label: TieredPercentageLabelModel, index: Int, isVegetable: Boolean): Marker? {
-        val (count, percentage, unit) = label
+        val count = label.count
+        val percentage = label.percentage
+        val unit = label.unitType
         val percentageInt = percentage?.toInt()
 
         return if (count == null || percentageInt == null)
