@@ -17,7 +17,7 @@ import app.model.Bubble
 abstract class BubbleBase(bubbleType: Bubble.Type) : AnalyticsEvent2 {
     override val name: AnalyticsEvent = AnalyticsEvent.COMPONENT_INTERACTION
 
-    override val items: List<EventParam<*>> =
+    override val params: List<EventParam<*>> =
         listOf(
             ComponentTypeParam("story"),
             ComponentSectionParam(AppScreen.OBLAVIK),

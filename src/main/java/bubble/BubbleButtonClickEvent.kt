@@ -56,8 +56,8 @@ class BubbleButtonClickEvent(
      * This must be declared after the fields above, because property initialisers run in order and
      * the earlier ones would still be null here.
      */
-    override val items =
-        super.items +
+    override val params =
+        super.params +
             listOf(
                 ComponentIdParam(bubbleCollectionId),
                 ComponentTitleParam(buttonText),

@@ -27,8 +27,8 @@ data class BubbleStoryItemImpressionEvent(
      * The base params come first and the slide-specific params follow. The same bubble title fills
      * the sub-sub-section here and the component title below.
      */
-    override val items: List<EventParam<*>> =
-        super.items +
+    override val params: List<EventParam<*>> =
+        super.params +
             listOf(
                 ComponentTitleParam(bubbleSlideTitle),
                 ComponentIdParam(bubble.collectionId.toString()),

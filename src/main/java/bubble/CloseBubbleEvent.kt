@@ -18,14 +18,14 @@ data class CloseBubbleEvent(
     val index: Int,
     val bubbleTitle: String,
 ) : BubbleBase(bubble.type) {
-    override val items: List<EventParam<*>> =
-        super.items +
+    override val params: List<EventParam<*>> =
+        super.params +
             listOf(
                 ComponentTitleParam("close"),
                 ComponentSubTypeParam("slide"),
                 ComponentActionParam(PromptAction.CLICK),
                 ComponentSubSubSectionParam(bubble.title),
                 ComponentOperationParam("story_slide_close"),
-                ComponentReferenceParam("${bubble.collectionId}|${bubbleTitle}"),
+                ComponentReferenceParam("${bubble.id}|${bubbleTitle}"),
             )
 }

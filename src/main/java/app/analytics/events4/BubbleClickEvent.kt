@@ -24,7 +24,7 @@ class BubbleClickEvent(
     /**
      * The reference is one-based, so the third of five bubbles (index 2) reports "3/5".
      */
-    private val events: List<EventParam<*>> = baseParams +
+    private val events: List<EventParam<*>> = super.params +
         listOf(
             ComponentTitleParam(bubble.title),
             ComponentSubTypeParam("bubble"),
@@ -43,8 +43,8 @@ class BubbleClickEvent(
      * The promotion keeps the zero-based index, unlike the one-based reference param.
      */
     override val promotion = Promotion(
-        itemName = bubble.title,
-        index = index,
+        id = bubble.title,
+        indexInList = index,
         creativeName = "Oblavik-Story",
         creativeSlot = "Storylane",
         name = "Oblavik-Story",

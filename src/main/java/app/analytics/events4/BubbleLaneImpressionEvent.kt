@@ -5,7 +5,7 @@ import app.analytics.event.EventBatch
 import app.analytics.event.Promotion
 import app.analytics.event.TrackableEvent
 import app.home.lanes.BubblesLaneViewData
-import eventparams.AnalyticsEvent
+import my.AnalyticsEvent
 import my.AppScreen
 import my.AppSection
 import my.ComponentActionParam
@@ -15,7 +15,7 @@ import my.ComponentSubTypeParam
 import my.ComponentTitleParam
 import my.ComponentTypeParam
 import my.CustomScreenNameParam
-import eventparams.EventOrigin
+import tracking.EventOrigin
 import my.EventParam
 import my.PromptAction
 import my.AnalyticsEvent2 as TrackedEvent
@@ -46,8 +46,8 @@ data class BubbleLaneImpressionEvent(
      */
     override val promotionList: List<Promotion> = bubblesLaneViewData.bubbles.mapIndexed { index, bubble ->
         Promotion(
-            itemName = bubble.title,
-            index = index,
+            id = bubble.title,
+            indexInList = index,
             creativeName = "Oblavik-Story",
             creativeSlot = "Storylane",
             name = "Oblavik-Story",
