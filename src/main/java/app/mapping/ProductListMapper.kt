@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Error
 import app.graphql3.PaymentStatusQuery
 import app.graphql3.RecipeSuggestionsForProductIdQuery
 import app.image.ImageModel
-import app.mappers.toRecipeAuthorType
+import app.mappers.FeedSourceMapper
 import app.model.BrandModel
 import app.model.OriginModel
 import app.model.RecipeAuthorModel
@@ -33,16 +33,17 @@ internal class ProductListMapper(private val variant: Int) : (
                 // than the response list.
                 data.recipeSuggestionsForProductId.filterNotNull().map { recipe ->
                     val id = recipe.id
-                    val cookingTime = recipe.time.cookingTime
-                    // ItemMapper(0) expects the suggestion query's image type.
-                    val images = recipe.images.mapSafely(ItemMapper(0))
+                    val cookingTime = recipe.time.cook
+                    // ItemMapper(0) expects the suggestion query's image type; a null image maps to
+                    // nothing, which mapSafely drops.
+                    val images = recipe.images.mapSafely { image -> image?.let(ItemMapper(0)) }
 
                     val author = recipe.author?.let { author ->
                         // Missing or unmapped feed sources fall back to the default author type
                         val origin = author.origin?.let { origin ->
                             OriginModel(
-                                origin.feedSource?.toRecipeAuthorType() ?: RecipeAuthorType.OBLAVIK,
-                                origin.name,
+                                origin.type?.let { type -> FeedSourceMapper.toFeedSource(type) } ?: RecipeAuthorType.OBLAVIK,
+                                origin.hostName,
                                 origin.url
                             )
                         } ?: OriginModel(RecipeAuthorType.OBLAVIK)
@@ -57,30 +58,30 @@ internal class ProductListMapper(private val variant: Int) : (
                                         height = logo.height ?: 0
                                     )
                                 },
-                                brand.link?.url
+                                brand.supplier?.name
                             )
                         }
                         RecipeAuthorModel(origin, brand)
-                    } ?: RecipeAuthorModel.empty()
+                    } ?: RecipeAuthorModel.RecipeAuthorFactory.getDefault
 
-                    val nutrition = emptyList<ImageModel>()
+                    val nutrition = emptyList<String>()
                     // Suggestions carry no tags, so both tags and nutrition are always empty.
                     val tags = emptyList<RecipeTag>()
 
                     RecipeModel(
-                        id = id,
-                        name = recipe.title,
-                        cookingTime = cookingTime,
+                        id = id.toLong(),
+                        title = recipe.title,
+                        cookTimeInMinutes = cookingTime,
                         images = images,
                         author = author,
-                        nutrition = nutrition,
+                        nutritionTags = nutrition,
                         tags = tags
                     )
                 }
             }
             else -> {
                 data as PaymentStatusQuery.PaymentStatusData
-                data.paymentStatus.toPaymentStatus()
+                data.subscriptionPaymentIDealStatusV2.toPaymentStatus()
             }
         }
     }

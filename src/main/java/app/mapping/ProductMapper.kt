@@ -5,7 +5,6 @@ import app.graphql3.LoyaltyProgramsQuery
 import app.image.ImageModel
 import app.loyalty.ToGoLoyaltyProgram
 import app.model.MagazineModel
-import app.stamps.mapper.StampsMapper
 
 // kind selects the mapping: 0 = latest magazine, anything else = loyalty programs.
 class ProductMapper(val kind: Int) : Function2<Any, Any, Any?> {
@@ -18,24 +17,24 @@ class ProductMapper(val kind: Int) : Function2<Any, Any, Any?> {
       // nullable type allows.
       0 -> return (data as LatestMagazinesQuery.Data).magazine.firstOrNull()?.let { MagazineModel(it.edition, it.year, it.url, it.thumbnailImageUrl) }
       else -> {
-        // Programs keep their order; every details field is optional and passes through as null
+        // Programs keep their order; every content field is optional and passes through as null
         // when absent.
         val programs = (data as LoyaltyProgramsQuery.LoyaltyProgramsData).loyaltyPrograms
         return programs.map { program ->
-          val details = program.details
+          val details = program.content
           ToGoLoyaltyProgram(
             program.id,
-            StampsMapper.toProgramType(program.type),
+            program.type,
             details?.title,
-            details?.description,
-            details?.progress?.count,
-            details?.action?.label,
-            details?.action?.url,
-            // Blank banner texts count as missing.
-            details?.banner?.title?.takeIf { it.isNotBlank() },
-            details?.banner?.subtitle?.takeIf { it.isNotBlank() },
-            details?.banner?.images?.map { bannerImage ->
-              val image = bannerImage.image
+            details?.subtitle,
+            details?.stamps?.stampsPerCard,
+            details?.links?.termsAndConditions,
+            details?.links?.details,
+            // Blank about texts count as missing.
+            details?.about?.title?.takeIf { it.isNotBlank() },
+            details?.about?.body?.takeIf { it.isNotBlank() },
+            details?.about?.image?.map { bannerImage ->
+              val image = bannerImage.imageFragment
               // Missing banner image dimensions become 0; the url is passed through as given.
               ImageModel(image.url, image.width ?: 0, image.height ?: 0)
             }
