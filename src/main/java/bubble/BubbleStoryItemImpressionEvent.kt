@@ -11,6 +11,7 @@ import my.EventParam
 import my.PromptAction
 import app.analytics.event.AnalyticsComponent
 import app.analytics.event.ComponentInteraction
+import app.analytics.event.ComponentInteraction.ActionType
 import app.bubble2.BubbleCollectionViewData
 
 /**
@@ -31,7 +32,7 @@ data class BubbleStoryItemImpressionEvent(
         super.params +
             listOf(
                 ComponentTitleParam(bubbleSlideTitle),
-                ComponentIdParam(bubble.collectionId.toString()),
+                ComponentIdParam(bubble.id.toString()),
                 ComponentSubTypeParam("slide"),
                 ComponentActionParam(PromptAction.IMPRESSION),
                 ComponentSubSubSectionParam(bubble.title),
@@ -39,7 +40,7 @@ data class BubbleStoryItemImpressionEvent(
                 ComponentReferenceParam("${index + 1}/${bubble.itemCount}"),
             )
 
-    override val interactionType: ActionType = ActionType.ViewAction
+    override val action: ActionType = ActionType.ViewAction
 
     override val component =
         AnalyticsComponent(
