@@ -199,6 +199,42 @@ import app.dorvirel.GetDorviRelSecretUseCase;
 import dorvirel.repository.DefaultTimeSyncRepository;
 import dorvirel.repository.DateTimeProvider;
 import nl.ah.appie.listlogic.mylist.MyList;
+import nl.ah.appie.app.startup.ListStartupTask;
+import timber.log.Timber;
+import app.list2.PersistentStore;
+import app.mylist.DefaultShoppingListRepository;
+import app.mylist.sync.MyListMutator;
+import app.order.OrderApi;
+import app.order.OrderApiClient;
+import app.region.ObserveRegionUseCase;
+import app.res.OrderListCopier;
+import app.shoppinglist3.ShoppingListItemsService;
+import app.sync.AfterSyncLinesMerger;
+import app.sync.ObjectPersistorModule;
+import app.sync.SyncBlockers;
+import app.sync.SyncRateLimiter;
+import app.sync.SyncResultHandler;
+import app.sync.SyncScheduler;
+import app.sync.SyncScheduler2;
+import app.sync.mylist.MyListBeforeSyncChangesDeterminer;
+import app.sync.mylist.MyListResultFactory;
+import app.sync.mylist.MyListSyncExecutor;
+import app.sync.mylist.MyListSyncStore;
+import app.sync.util.ServerListCache;
+import nl.ah.appie.listlogic.order.persistence.OrderListJsonConverter;
+import nl.ah.appie.listlogic.order.persistence.VersionedOrderListPersistor;
+import nl.ah.appie.sync.util.SyncDelayCalculator;
+import order.OrderModeConflictCallback;
+import persistence.LazyPersistor;
+import persistence.Persistor;
+import persistence.VersionedPersistor;
+import sync.order.OrderListChangeDeterminer;
+import sync.order.OrderListMutator;
+import sync.order.OrderListSyncAdapter;
+import sync.order.OrderSyncExecutor;
+import syncstate.SyncState;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import app.mylist.store.MyListStore;
 import app.order.MyListPersistenceFactory;
 import app.cache.ValidityCache;
@@ -408,6 +444,13 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     /** The member: cached in a file, fetched and updated through the GraphQL client. */
     public final Provider<MembershipRepository> memberRepositoryProvider;
 
+    /** The two lists' file persistors: the list stores keep the lists in them, the sync starters load them back. */
+    public final Provider<Persistor<OrderList>> orderListPersistorProvider;
+    public final Provider<Persistor<MyList>> myListPersistorProvider;
+    /** Whether a list sync runs (idle or busy); the startup task starts it once. */
+    public final SyncState syncState = new SyncState();
+    /** The startup task that loads both lists from disk and starts their syncs with the server. */
+    public final Provider<ListStartupTask> listStartupTaskProvider;
     public final Provider<ShoppingListHolder<OrderList>> orderListHolderProvider;
     /** The my list store: the persisted list over the my list's file persistor chain. */
     public final Provider<ShoppingListHolder<MyList>> myListHolderProvider;
@@ -585,11 +628,15 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         this.mfaRepositoryProvider = DoubleCheck.provider((Provider<MfaRepository>) () -> new MfaRepository(
                 new DefaultMfaDataSource(mfaApiProvider.get(), JsonKt.Json(Json.Default, JsonConfigBlock.INSTANCE))));
         // The order list store, as the my-list one: the persisted list over the order list's file persistor chain.
-        this.orderListHolderProvider = DoubleCheck.provider((Provider<ShoppingListHolder<OrderList>>) () -> new PersistedList<>(new ListenerRegistry(),
-                OrderListPersistenceFactory.create(application, GsonFactoryKt.createGson(offsetPacker), GsonFactoryKt.createGson(offsetPacker))));
-        this.myListHolderProvider = DoubleCheck.provider((Provider<ShoppingListHolder<MyList>>) () -> new MyListStore(new ListenerRegistry(),
+        this.orderListPersistorProvider = DoubleCheck.provider((Provider<Persistor<OrderList>>) () ->
+                OrderListPersistenceFactory.create(application, GsonFactoryKt.createGson(offsetPacker), GsonFactoryKt.createGson(offsetPacker)));
+        this.myListPersistorProvider = DoubleCheck.provider((Provider<Persistor<MyList>>) () ->
                 MyListPersistenceFactory.INSTANCE.provideMyListStore(new FilePersistor(new File(application.getFilesDir(), "objectpersistor_mylist-main")),
-                        GsonFactoryKt.createGson(offsetPacker), GsonFactoryKt.createGson(offsetPacker))));
+                        GsonFactoryKt.createGson(offsetPacker), GsonFactoryKt.createGson(offsetPacker)));
+        this.orderListHolderProvider = DoubleCheck.provider((Provider<ShoppingListHolder<OrderList>>) () -> new PersistedList<>(new ListenerRegistry(),
+                orderListPersistorProvider.get()));
+        this.myListHolderProvider = DoubleCheck.provider((Provider<ShoppingListHolder<MyList>>) () -> new MyListStore(new ListenerRegistry(),
+                myListPersistorProvider.get()));
         this.orderModeHelperProvider = DoubleCheck.provider((Provider<OrderModeHelperImpl>) () -> new OrderModeHelperImpl(myListHolderProvider.get(),
                 orderListHolderProvider.get(), new ListHolderUseCase(new OrderTimeSlotSource(myListHolderProvider.get(), orderListHolderProvider.get()))));
         this.memberRepositoryProvider = DoubleCheck.provider((Provider<MembershipRepository>) () -> new DefaultMemberRepository(
@@ -612,6 +659,48 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 retrofitProvider.get().create(CategoryApi.class), regionRepository()));
         this.expandShopUrlsRepositoryProvider = DoubleCheck.provider((Provider<ExpandShopUrlsRepository>) () ->
                 new ExpandShopUrlsRepository(retrofitProvider.get().create(FederatedLoginApi.class)));
+        // The list syncs: each list's starter loads it from disk, then schedules its syncs (after 5 s, one at a time) on an
+        // executor that diffs the list against the last server copy (kept in the cache dir) and sends the changes. The my
+        // list goes through the shopping list API, the order list through the order API.
+        this.listStartupTaskProvider = DoubleCheck.provider((Provider<ListStartupTask>) () -> {
+            // A 412 (the app and the server disagree about order mode) is logged only: its handler,
+            // dialog/OrderModeConflictHandler, is not in the build.
+            OrderModeConflictCallback conflictCallback = add -> Timber.tag("SYNC_TAG").w("Order mode conflict not resolved (add: %s)", add);
+            ExecutorService syncExecutorService = Executors.newSingleThreadExecutor();
+            SyncBlockers syncBlockers = new SyncBlockers();
+            ObserveMemberAuthEventsUseCase observeMemberAuthEvents = new ObserveMemberAuthEventsUseCase(memberRepositoryProvider.get());
+            ObserveRegionUseCase observeRegion = new ObserveRegionUseCase(regionRepository());
+            ServerListCache<MyList> myListServerCache;
+            try {
+                myListServerCache = new ServerListCache<>(ObjectPersistorModule.provideServerListStore(syncModule, application,
+                        GsonFactoryKt.createGson(offsetPacker), GsonFactoryKt.createGson(offsetPacker)));
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            ServerListCache<OrderList> orderServerCache = new ServerListCache<>(new LazyPersistor<>(new VersionedOrderListPersistor(
+                    new VersionedOrderListPersistor.OrderListConverter[] {new OrderListJsonConverter(GsonFactoryKt.createGson(offsetPacker).create(),
+                            GsonFactoryKt.createGson(offsetPacker).create())},
+                    new VersionedPersistor(new FilePersistor(new File(application.getCacheDir(), "objectpersistor_orderlist-sync-server"))))));
+            SyncRateLimiter<MyList> myListRateLimiter = new SyncRateLimiter<>(new Handler(Looper.getMainLooper()), new SyncDelayCalculator());
+            SyncRateLimiter<OrderList> orderRateLimiter = new SyncRateLimiter<>(new Handler(Looper.getMainLooper()), new SyncDelayCalculator());
+            MyListSyncExecutor myListExecutor = new MyListSyncExecutor(orderListHolderProvider.get(),
+                    new DefaultShoppingListRepository(retrofitProvider.get().create(ShoppingListItemsService.class)),
+                    new MyListBeforeSyncChangesDeterminer(), conflictCallback, myListServerCache,
+                    new SyncResultHandler<>(new AfterSyncLinesMerger(), new MyListMutator(), myListHolderProvider.get()));
+            OrderSyncExecutor orderExecutor = new OrderSyncExecutor(orderListHolderProvider.get(),
+                    new OrderApiClient(gsonProvider.get(), retrofitProvider.get().create(OrderApi.class)),
+                    new OrderListChangeDeterminer(), conflictCallback, orderServerCache,
+                    new SyncResultHandler<>(new AfterSyncLinesMerger(), new OrderListMutator(), orderListHolderProvider.get()));
+            MyListSyncStore myListStarter = new MyListSyncStore(GlobalScope.INSTANCE, new PersistentStore<>(myListPersistorProvider.get()),
+                    myListHolderProvider.get(), observeMemberAuthEvents, observeRegion,
+                    new SyncScheduler<>(new MyListResultFactory(), myListHolderProvider.get(), new SyncScheduler2<>(syncExecutorService, syncState,
+                            myListExecutor, syncBlockers, myListRateLimiter)), myListServerCache);
+            OrderListSyncAdapter orderStarter = new OrderListSyncAdapter(GlobalScope.INSTANCE, new PersistentStore<>(orderListPersistorProvider.get()),
+                    orderListHolderProvider.get(), observeMemberAuthEvents, observeRegion,
+                    new SyncScheduler<>(new OrderListCopier(), orderListHolderProvider.get(), new SyncScheduler2<>(syncExecutorService, syncState,
+                            orderExecutor, syncBlockers, orderRateLimiter)), orderServerCache);
+            return new ListStartupTask(myListStarter, orderStarter, syncState);
+        });
     }
 
     @Override
@@ -665,6 +754,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                         new RegisterDataValidityTask(dataValidityProvider.get(), new ObserveMemberUseCase(memberRepositoryProvider.get()),
                                 orderModeHelperProvider.get(), kpnAutoLoginService),
                         new GraphQLDataValidityTask(dataValidityProvider.get(), graphQLClientProvider.get()),
+                        listStartupTaskProvider.get(),
                         new InitTimebaseOneTimePasswordTask(new DefaultTimeSyncRepository(new DateTimeProvider(),
                                 new GraphQlHolder(graphQLClientProvider.get()), new PreferencesRepository(new AppPreferences(application)),
                                 GlobalScope.INSTANCE, foregroundRefresh),

@@ -11,13 +11,12 @@ import nl.ah.appie.dto.order.OrderSummaryV1.OrderType
 import nl.ah.appie.dto.order.OrderSummaryV1.State
 
 /**
- * Any state not listed maps to ORDERED, and minutesUntilDelivery, freeUntilTimestamp, cancelInfo
- * and restaurant are always fixed values.
+ * Any state not listed maps to ORDERED.
  */
 fun OrderSummaryV1.toOrderSummary(): OrderModel {
     return OrderModel(
         orderId = orderId,
-        claimStatus = when (state) {
+        state = when (state) {
             State.DELIVERED -> ClaimStatus.DELIVERED
             State.REOPENED -> ClaimStatus.REOPENED
             State.PLANNED_FOR_DELIVERY -> ClaimStatus.PLANNED_FOR_DELIVERY
@@ -26,12 +25,11 @@ fun OrderSummaryV1.toOrderSummary(): OrderModel {
             State.CANCELLED -> ClaimStatus.CANCELLED
             else -> ClaimStatus.ORDERED
         },
-        date = deliveryDate,
-        minutesUntilDelivery = 0,
-        closingTime = closingTime,
-        productOrderLines = orderedProducts?.map { it.toOrderedProductLine() },
-        ecoPartnerText = elveLorInfo.message,
-        orderType = when (orderType) {
+        deliveryDate = deliveryDate,
+        closingDateTime = closingTime,
+        lines = orderedProducts?.map { it.toOrderedProductLine() },
+        lorveZoMessage = elveLorInfo.message,
+        type = when (orderType) {
             // Only PICKUP_DELIVERY keeps its own type; every other value collapses into PICKUP,
             // HOME_DELIVERY or UNKNOWN.
             OrderType.PICKUP_DELIVERY -> app.order2.OrderType.PICKUP_DELIVERY
@@ -48,7 +46,7 @@ fun OrderSummaryV1.toOrderSummary(): OrderModel {
             // A null order type is handled like UNKNOWN instead of failing.
             null -> app.order2.OrderType.UNKNOWN
         },
-        dateTimeRange = slotInfo?.let {
+        timeSlot = slotInfo?.let {
             // Start and end share the slot date, so a slot that crosses midnight gives an end
             // earlier than its start.
             DateTimeRangeModel(
@@ -56,19 +54,14 @@ fun OrderSummaryV1.toOrderSummary(): OrderModel {
                 end = slotInfo.date.combineDateTime(slotInfo.endTime),
             )
         },
-        freeUntilTimestamp = null,
-        cancelInfo = null,
-        restaurant = null,
-        allowReopening = isReopenable,
-        isPlanService = orderMethod == OrderMethod.PLANSERVICE,
-        orderTotalPriceDetails = orderTotalPrice?.run {
-            // The fourth argument is passed by position as an empty list.
+        isReopenable = isReopenable,
+        receipt = orderTotalPrice?.run {
             ReceiptModel(
-                priceAfterDiscount = priceAfterDiscount,
-                priceBeforeDiscount = priceBeforeDiscount,
-                priceTotalPayable = priceTotalPayable,
-                emptyList(),
-                priceDiscount = priceDiscount,
+                subtotalAmountAfterDiscount = priceAfterDiscount,
+                subtotalAmountBeforeDiscount = priceBeforeDiscount,
+                netTotalAmount = priceTotalPayable,
+                deliveryFeeLines = mutableListOf(),
+                totalDiscount = priceDiscount,
             )
         }
     )

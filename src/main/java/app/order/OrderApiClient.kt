@@ -6,12 +6,12 @@ import dates.toEpochMillis
 import app.image.DateTimeRangeModel
 import app.listing.ListItem
 import logging.Logger as Logger2
-import app.mapping3.OrderSummaryMapper
+import app.mapping3.toOrderSummary
 import app.mapping3.toOrderedProductLine
 import app.mapping3.toPayment
 import app.mapping3.toProduct
-import app.order.mapping.ActiveOrderMapper
-import app.order.mapping.AddressMapper
+import app.order.mapping.toDeliveryAddress
+import app.order.mapping.toOrderList
 import app.order2.ClaimStatus
 import app.order2.OrderModel
 import app.order2.OrderType
@@ -64,19 +64,16 @@ class OrderApiClient(private val gson: Gson, internal val orderApi: OrderApi) {
             val address = addressModel?.let { OrderUiHelper.parseAddress(it) }
             val request = CreateOrderRequest(
                 deliveryDate = selectedSlot.date,
-                shift = selectedSlot.shiftCode,
+                deliveryShiftCode = selectedSlot.shiftCode,
                 deliveryLocationId = selectedSlot.deliveryLocationId ?: 0,
                 orderMethod = CreateOrderRequest.OrderMethod.ANDROID,
-                shoppingListId = shoppingListId,
-                deliveryAddress = address,
-                remark = comment
+                address = address,
+                delivererMessage = comment
             )
-            ActiveOrderMapper.toOrderList(
-                orderApi.createOrder(
+            orderApi.createOrder(
                     orderType,
                     request
-                )
-            )
+                ).toOrderList()
         } catch (e: RequestException) {
             // A 410 from the server means the chosen slot is no longer available; it is rethrown
             // as SlotFullException so callers can tell it apart from other request failures.
@@ -88,7 +85,7 @@ class OrderApiClient(private val gson: Gson, internal val orderApi: OrderApi) {
 
     suspend fun getActiveOrder(orderType: String?) = try {
             // The order type is uppercased before being sent; null is passed through.
-            ActiveOrderMapper.toOrderList(orderApi.getActiveOrders(orderType?.uppercase()))
+            orderApi.getActiveOrders(orderType?.uppercase()).toOrderList()
         } catch (e: RequestException) {
             // Ignorable request errors mean there is no active order, so null is returned instead
             // of failing.
@@ -99,20 +96,20 @@ class OrderApiClient(private val gson: Gson, internal val orderApi: OrderApi) {
             }
         }
 
-    suspend fun getOrders(): List<OrderSummary> =
-        orderApi.getOrderSummaries(true).map(OrderSummaryMapper::toOrderSummary)
+    suspend fun getOrders(): List<OrderModel> =
+        orderApi.getOrderSummaries(true).map { it.toOrderSummary() }
 
     suspend fun getLatestOrderType() =
         try {
             // Every RequestException here is swallowed and yields null, unlike the other calls
             // that rethrow non-ignorable errors.
-            orderApi.getLatestOrderSummary().orderType
+            orderApi.getLatestOrderSummary()?.orderType
         } catch (e: RequestException) {
             null
         }
 
-    suspend fun getPastOrders(): List<OrderSummary> =
-        orderApi.getOrderSummaries(false).map(OrderSummaryMapper::toOrderSummary)
+    suspend fun getPastOrders(): List<OrderModel> =
+        orderApi.getOrderSummaries(false).map { it.toOrderSummary() }
 
     suspend fun getOrderDetailsGroupedByTaxonomy(orderId: Long): OrderModel {
         val details = orderApi.getOrderDetailsGroupedByTaxonomy(orderId)
@@ -120,10 +117,10 @@ class OrderApiClient(private val gson: Gson, internal val orderApi: OrderApi) {
         // Cancelling is allowed only while the closing time is still in the future relative to the
         // device clock.
         val canCancel = details.closingTime.toEpochMillis() > now
-        val deliveryAddress = details.address?.let { AddressMapper.toDeliveryAddress(it) }
+        val deliveryAddress = details.address?.toDeliveryAddress()
         val claimStatus = details.orderState?.let {
             when (it) {
-                OrderState.ORDERED -> ClaimStatus.ORDERED
+                OrderState.CONFIRMED -> ClaimStatus.ORDERED
                 OrderState.REOPENED -> ClaimStatus.REOPENED
                 OrderState.IN_PREPARATION -> ClaimStatus.IN_PREPARATION
                 OrderState.DELIVERED -> ClaimStatus.DELIVERED
@@ -133,20 +130,20 @@ class OrderApiClient(private val gson: Gson, internal val orderApi: OrderApi) {
                 OrderState.UNCONFIRMED -> ClaimStatus.UNCONFIRMED
                 // UNKNOWN and UNSUPPORTED states are logged as errors but still mapped to
                 // ClaimStatus.UNKNOWN so the screen can render.
-                OrderState.UNKNOWN -> { Logger2.e(IllegalStateException("UNKNOWN order state for order ${details.orderId}")); ClaimStatus.UNKNOWN }
-                OrderState.UNSUPPORTED -> { Logger2.e(IllegalStateException("UNSUPPORTED order state for order ${details.orderId}")); ClaimStatus.UNKNOWN }
+                OrderState.UNKNOWN -> { Logger2.e("UNKNOWN order state for order ${details.orderId}"); ClaimStatus.UNKNOWN }
+                OrderState.UNSUPPORTED -> { Logger2.e("UNSUPPORTED order state for order ${details.orderId}"); ClaimStatus.UNKNOWN }
             }
         } ?: let {
             // A null order state is logged and treated like UNKNOWN.
-            Logger2.e(IllegalStateException("null order state for order ${details.orderId}"))
+            Logger2.e("null order state for order ${details.orderId}")
             ClaimStatus.UNKNOWN
         }
         // Any delivery type not listed, including null, maps to OrderType.UNKNOWN.
         val orderType = when (details.deliveryType) {
-            DeliveryType.HOME_DELIVERY -> OrderType.HOME_DELIVERY
+            DeliveryType.HOME -> OrderType.HOME_DELIVERY
             DeliveryType.PICKUP_DELIVERY -> OrderType.PICKUP_DELIVERY
-            DeliveryType.PICKUP -> OrderType.PICKUP
-            DeliveryType.SPECIAL -> OrderType.SPECIAL
+            DeliveryType.PICKUP_POINT -> OrderType.PICKUP
+            DeliveryType.SPECIAL_PRODUCTS_PICKUP_POINT -> OrderType.SPECIAL
             else -> OrderType.UNKNOWN
         }
         val orderlines: MutableList<ProductOrderLineModel> = mutableListOf()
@@ -157,7 +154,7 @@ class OrderApiClient(private val gson: Gson, internal val orderApi: OrderApi) {
                 val orderLine = orderedProduct.toOrderedProductLine()
                 // Each line is tagged with its group's taxonomy name so the flat list keeps its
                 // grouping information.
-                orderLine.copy(shoppable = orderLine.shoppable.copy(taxonomyName = taxonomy.taxonomyName))
+                orderLine.copy(shoppable = orderLine.shoppable.copy(mainCategory = taxonomy.taxonomyName))
             }?.map { orderLine ->
                 orderlines.add(
                         ProductOrderLineModel(
@@ -170,25 +167,21 @@ class OrderApiClient(private val gson: Gson, internal val orderApi: OrderApi) {
         }
 
         return OrderModel(
-            id = details.orderId,
-            claimStatus = claimStatus,
-            orderType = orderType,
+            orderId = details.orderId,
+            state = claimStatus,
+            type = orderType,
             address = deliveryAddress,
             timeSlot = details.deliveryTimePeriod?.let {
                 DateTimeRangeModel(
-                    startInstant = it.startTimeUtc,
-                    endInstant = it.endTimeUtc
+                    start = it.startTimeUtc,
+                    end = it.endTimeUtc
                 )
             },
             deliveryDate = details.deliveryDate,
-            deliveryCost = null,
-            closingTime = details.closingTime,
-            closingTimeMillis = 0,
-            productOrderLines = orderlines,
-            parcelOrderLines = null,
+            closingDateTime = details.closingTime,
+            lines = orderlines,
             invoiceId = details.invoiceId,
-            interminalStatus = null,
-            payments = details.orderPayments
+            orderPayments = details.orderPayments
                 ?.mapNotNull { paymentInfo ->
                     try {
                         // Payments whose toPayment throws IllegalArgumentException are dropped
@@ -199,11 +192,8 @@ class OrderApiClient(private val gson: Gson, internal val orderApi: OrderApi) {
                         null
                     }
                 } ?: emptyList(),
-            deliveryCosts = null,
-            canCancel = canCancel,
-            canChangeDeliveryMethod = false,
-            canEditNonProducts = details.reopenable,
-            deliveryAddress = null
+            cancellable = canCancel,
+            isReopenable = details.reopenable,
         )
     }
 
@@ -219,39 +209,38 @@ class OrderApiClient(private val gson: Gson, internal val orderApi: OrderApi) {
             }
         }
 
-    suspend fun cyreTor(orderId: Long) = ActiveOrderMapper.toOrderList(
+    suspend fun cyreTor(orderId: Long) = (
             orderApi.updateOrderState(orderId, OrderStateRequest.REOPENED).body()
                     ?: error("Order should not be null!")
-    )
+    ).toOrderList()
 
-    suspend fun cyreTorWithMergeMyList(orderId: Long) = ActiveOrderMapper.toOrderList(orderApi.mergeOrder(orderId))
+    suspend fun cyreTorWithMergeMyList(orderId: Long) = orderApi.mergeOrder(orderId).toOrderList()
 
     suspend fun updateOrder(updateLines: List<ListLine<out ListItem>>, orderType: String?): OrderList {
         val items = updateLines.map { updateLine ->
             val item = updateLine.shoppable
             PutItemV1(
-                absoluteOrderLineId = item.title,
+                description = item.title,
                 quantity = updateLine.quantity,
-                imageUrl = item.imageUrl,
-                stricken = updateLine.isStricken,
-                productId = (updateLine as? ProductListLine)?.shoppable?.productId,
-                sourceReference = (updateLine as? IngredientListLine)?.sourceId
+                originCode = updateLine.source,
+                strikethrough = updateLine.isStricken,
+                productId = (updateLine as? ProductListLine)?.shoppable?.webshopId,
+                recipeId = (updateLine as? IngredientListLine)?.sourceId
             )
         }
 
         val request = OrderPutItemRequestV1(items = items)
 
         // As with getActiveOrder, the order type is uppercased before being sent.
-        return ActiveOrderMapper.toOrderList(orderApi.putOrderItems(orderType?.uppercase(), request))
+        return orderApi.putOrderItems(orderType?.uppercase(), request).toOrderList()
     }
 
     suspend fun updateOrderSlot(orderId: Long, selectedSlot: SelectedSlot, timeSlotId: Long?) {
         try {
             val request = UpdateOrderSlotRequest(
-                deliveryDate = selectedSlot.date,
+                date = selectedSlot.date,
                 deliveryLocationId = selectedSlot.deliveryLocationId ?: 0,
-                preferredDeliveryTimeSlotId = timeSlotId,
-                shift = selectedSlot.shiftCode
+                shiftCode = selectedSlot.shiftCode
             )
             orderApi.updateOrderSlot(orderId = orderId, request = request)
         } catch (e: RequestException) {

@@ -41,7 +41,7 @@ internal object OrderUiHelper {
             houseNumber = addressModel.houseNumber.toInt(),
             houseNumberExtra = addressModel.houseNumberExtra,
             zipCode = digits.toInt(),
-            zipCodeLetters = letters,
+            zipCodeExtra = letters,
             city = addressModel.city,
             countryCode = addressModel.country,
             street = addressModel.street,

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.platform.LocalView
-import app.config.ConfigSupplier
+import app.ads3.ConfigSupplier
 import com.google.android.gms.internal.measurement.F4_2
 import com.google.android.gms.internal.measurement.G4_2
 import kotlin.math.hypot
@@ -77,7 +77,7 @@ class DeliveryHelper : ConfigSupplier, ConfigMarker {
         }
     }
 
-    override fun zza(): Any {
+    override fun get(): Any {
         return (G4_2.b.get() as F4_2).S()
     }
 }

@@ -3,7 +3,7 @@ package app.sync
 import android.content.Context
 import app.io.FileUtils
 import com.google.gson.GsonBuilder
-import listdomain.MyList
+import nl.ah.appie.listlogic.mylist.MyList
 import mylist.ConvertingMyListPersistor
 import mylist.GsonMyListConverter
 import nl.ah.appie.listlogic.mylist.persistence.v2.ListLineDataV2

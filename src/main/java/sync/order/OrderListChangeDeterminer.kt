@@ -12,12 +12,11 @@ import app.sync.ListMerger
  * Builds a diff rather than a merged list: the result holds only lines whose quantity differs
  * between the app list and the last cached server list, keyed by shoppable id.
  */
-class OrderListChangeDeterminer : ListMerger<ShoppingList> {
+class OrderListChangeDeterminer : ListMerger<OrderList> {
 
     private val determinerName: String = "OrderListBeforeSyncChangesDeterminer"
 
-    override fun merge(appList: ShoppingList, cachedServerList: ShoppingList): ShoppingList {
-        // Both casts throw ClassCastException if either list is not an OrderList.
+    override fun merge(appList: OrderList, cachedServerList: OrderList): OrderList {
         val appOrderList = appList as OrderList
         val cachedServerOrderList = cachedServerList as OrderList
 

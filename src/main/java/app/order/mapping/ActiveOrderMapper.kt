@@ -2,18 +2,18 @@ package app.order.mapping
 
 import app.dates.combineDateTime
 import dates.toEpochMillis
-import app.dates.toLocalDate
-import app.dates.toLocalTime
+import app.dates.toAmsterdamLocalDate
+import app.dates.toAmsterdamLocalTime
 import app.helpers.ErrorReporter
 import app.helpers.IngredientNameParser
-import app.productmapping.toProduct
+import app.mapping3.toProduct
 import app.order.OrderListBuilder
 import app.order2.DeliveryMetadata
 import app.order2.OrderType
 import app.checkout7.AddressModel
 import app.checkout7.IngredientModel
-import app.models.ProductModel
-import app.models.ProductModel.AssortmentStatus.IN_ASSORTMENT
+import app.checkout7.Product2 as ProductModel
+import app.checkout7.Product2.AssortmentStatus.IN_ASSORTMENT
 import app.checkout7.ObvaBexModel
 import nl.ah.appie.dto.legacy.OrderReceiptDataType
 import nl.ah.appie.dto.legacy.OrderReceiptLineDataType
@@ -41,22 +41,22 @@ import nl.ah.appie.model.list.TextListLine
  */
 fun ActiveOrderAndListSummaryV1.toOrderList(): OrderList {
     val builder = OrderListBuilder()
-    builder.timestamp = id
+    builder.number = id
 
     val timeSlot = deliveryInformation
 
     // Without delivery information the date and times fall back to epoch zero rather than failing.
     val deliveryDate =
-        timeSlot?.deliveryDate ?: 0L.toLocalDate()
+        timeSlot?.deliveryDate ?: 0L.toAmsterdamLocalDate()
     val start =
-        deliveryDate.combineDateTime(timeSlot?.deliveryStartTime ?: 0L.toLocalTime())
+        deliveryDate.combineDateTime(timeSlot?.deliveryStartTime ?: 0L.toAmsterdamLocalTime())
     val end =
-        deliveryDate.combineDateTime(timeSlot?.deliveryEndTime ?: 0L.toLocalTime())
+        deliveryDate.combineDateTime(timeSlot?.deliveryEndTime ?: 0L.toAmsterdamLocalTime())
     val timeSlotSummary = TimeSlotSummary(
-        date = deliveryDate,
-        start = start,
-        end = end,
-        description = timeSlot?.deliveryShiftCode.orEmpty()
+        deliveryDate = deliveryDate,
+        startTime = start,
+        endTime = end,
+        deliveryShiftCode = timeSlot?.deliveryShiftCode.orEmpty()
     )
 
     val address = timeSlot?.address
@@ -66,15 +66,15 @@ fun ActiveOrderAndListSummaryV1.toOrderList(): OrderList {
     } else {
         AddressModel()
     }
-    builder.summary = DeliveryMetadata(
+    builder.deliveryMetaData = DeliveryMetadata(
         timeSlotSummary = timeSlotSummary,
-        address = deliveryAddress,
-        lockerId = timeSlot?.locationId,
+        deliveryAddress = deliveryAddress,
+        pickupLocationId = timeSlot?.locationId,
         null
     )
 
     state?.let {
-        builder.checkoutState = it.name
+        builder.checkoutStatus = it.name
     }
 
     // DELIVERY and IN_STORE_PICK both map to HOME_DELIVERY; any other shopping type leaves
@@ -82,16 +82,16 @@ fun ActiveOrderAndListSummaryV1.toOrderList(): OrderList {
     when (shoppingType) {
         DELIVERY,
         IN_STORE_PICK -> {
-            builder.state = OrderType.HOME_DELIVERY
+            builder.type = OrderType.HOME_DELIVERY
         }
         PICKUP_DELIVERY -> {
-            builder.state = OrderType.PICKUP_DELIVERY
+            builder.type = OrderType.PICKUP_DELIVERY
         }
         PICKUP -> {
-            builder.state = OrderType.PICKUP
+            builder.type = OrderType.PICKUP
         }
         SPECIALS_ONLY -> {
-            builder.state = OrderType.SPECIAL
+            builder.type = OrderType.SPECIAL
         }
         else -> {}
     }
@@ -113,12 +113,12 @@ fun ActiveOrderAndListSummaryV1.toOrderList(): OrderList {
             maxQuantity = it.allocatedQuantity?.takeIf { amount -> amount != 0 }
             sorting = ListItemSorting(
                 position = it.sorting?.position,
-                category = it.sorting?.categoryLabel
+                categoryLabel = it.sorting?.categoryLabel
             )
             sourceId = null
             storeOrder = 0
             storeSortingSequenceBucket = null
-            stricken = false
+            isStricken = false
             type = "SHOPPABLE"
         }
     }
@@ -131,7 +131,7 @@ fun ActiveOrderAndListSummaryV1.toOrderList(): OrderList {
                 // Unlike ordered lines, a list item with no quantity gets zero, so the later
                 // quantity filter removes it.
                 ProductListLine(it.product!!.product.toProduct(), null).apply {
-                    stricken = it.product?.strikethrough ?: false
+                    isStricken = it.product?.strikethrough ?: false
                     position = it.product?.position?.toInt() ?: 0
                     quantity = it.product?.quantity ?: 0
                 }
@@ -145,11 +145,11 @@ fun ActiveOrderAndListSummaryV1.toOrderList(): OrderList {
                         IngredientModel(
                             recipeId = it.recipeId,
                             title = IngredientNameParser.parseName(stringName),
-                            name = stringName
+                            searchTerm = stringName
                         )
                     }
                 ).apply {
-                    stricken = it.ingredient?.strikethrough ?: false
+                    isStricken = it.ingredient?.strikethrough ?: false
                     position = it.ingredient?.position?.toInt() ?: 0
                     quantity = it.ingredient?.quantity ?: 0
                     // The recipe id doubles as the line's sourceId.
@@ -162,12 +162,12 @@ fun ActiveOrderAndListSummaryV1.toOrderList(): OrderList {
                         val stringName = it
                         ObvaBexModel(
                             obvaBex = stringName,
-                            title = IngredientNameParser.parseName(stringName),
-                            false
+                            searchTerm = IngredientNameParser.parseName(stringName),
+                            bonus = false
                         )
                     }
                 ).apply {
-                    stricken = it.vagueTerm?.strikethrough ?: false
+                    isStricken = it.vagueTerm?.strikethrough ?: false
                     position = it.vagueTerm?.position?.toInt() ?: 0
                     quantity = it.vagueTerm?.quantity ?: 0
                 }
@@ -187,9 +187,9 @@ fun ActiveOrderAndListSummaryV1.toOrderList(): OrderList {
         .filter { it.quantity > 0 }
         .groupBy { line ->
             when (line) {
-                is ProductListLine -> (line.shoppable as ProductModel).productId.toString()
+                is ProductListLine -> (line.shoppable as ProductModel).webshopId.toString()
                 is IngredientListLine -> {
-                    (line.shoppable as IngredientModel).let { shoppable -> "${shoppable.recipeId}${shoppable.name}" }
+                    (line.shoppable as IngredientModel).let { shoppable -> "${shoppable.recipeId}${shoppable.searchTerm}" }
                 }
                 is TextListLine -> (line.shoppable as ObvaBexModel).obvaBex
             }
@@ -230,10 +230,10 @@ fun ActiveOrderAndListSummaryV1.toOrderList(): OrderList {
                 price = price.priceTotalPayable
             )
         )
-        builder.receipt = OrderReceiptDataType(receiptLines = receiptLines)
+        builder.receiptMetaData = OrderReceiptDataType(lines = receiptLines)
     }
 
     // Lines are set last, after all builder fields, right before build.
-    builder.setLines(listLines)
+    builder.lines = listLines
     return builder.build()
 }

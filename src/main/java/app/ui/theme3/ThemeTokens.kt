@@ -398,6 +398,10 @@ data class AppUiState(
     override val chatBubbleFull: Icon16 = Icon16(R.drawable.ic_set_chat_bubble_full)
     override val chatBubbleOutline: Icon16 = Icon16(R.drawable.ic_set_chat_bubble_outline)
 
+    // The colours an order shows in by its kind (OrderUiHelper.resolveOrderColors): pickup, else delivery.
+    val pickupOrderColors: theme.OrderColors = theme.OrderColors()
+    val deliveryOrderColors: theme.OrderColors = theme.OrderColors()
+
     /** The chevron at the end of a clickable row. */
     fun trailingIcon(): Icon24 = arrowRight
 

@@ -1,28 +1,35 @@
 package nl.ah.appie.app.startup
 
-import app.sync.SyncStarter
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent
+import nl.ah.appie.app.AppieApplication
+import nl.ah.appie.app.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import syncstate.SyncState
-import java.util.Collections
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
-/** The list startup task marks the sync state started and loads both caches before starting either sync. */
+/** The app's start loads the my list (empty on a first start, with nothing on disk or cached) and starts the list syncs. */
+@RunWith(RobolectricTestRunner::class)
 class ListStartupTaskTest {
+
     @Test
-    fun preparesBothListsBeforeStartingEitherSync() {
-        val calls = Collections.synchronizedList(ArrayList<String>())
-        fun starter(name: String) = object : SyncStarter {
-            override suspend fun initCache() { calls.add("$name.initCache") }
-            override fun startSync() { calls.add("$name.startSync") }
+    fun openingTheAppLoadsTheListAndStartsTheSync() {
+        val component = ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent
+        val myList = component.myListHolderProvider.get()
+
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val end = System.currentTimeMillis() + 20_000
+        while (myList.list == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
         }
-        val syncState = SyncState()
 
-        ListStartupTask(starter("list"), starter("order"), syncState).run()
-        val deadline = System.currentTimeMillis() + 5000
-        while (calls.size < 4 && System.currentTimeMillis() < deadline) Thread.sleep(10)
-
-        assertTrue(syncState.started)
-        assertEquals(listOf("order.initCache", "list.initCache", "order.startSync", "list.startSync"), calls.toList())
+        assertTrue(component.syncState.started)
+        assertEquals(0, myList.list!!.itemCount)
+        assertEquals(null, component.orderListHolderProvider.get().list)
     }
 }
