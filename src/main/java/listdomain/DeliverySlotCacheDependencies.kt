@@ -1,10 +1,10 @@
 package listdomain
 
 import delivery.timeslot.TimeSlotProvider
+import app.cache.Invalidatable
 import javax.inject.Inject
-import network.client.CacheCleaner
 
 class DeliverySlotCacheDependencies @Inject constructor(
     val deliverySlotHolder: TimeSlotProvider,
-    val cacheManager: CacheCleaner,
+    val cacheManager: Invalidatable,
 )

@@ -200,6 +200,10 @@ import dorvirel.repository.DefaultTimeSyncRepository;
 import dorvirel.repository.DateTimeProvider;
 import nl.ah.appie.listlogic.mylist.MyList;
 import nl.ah.appie.app.startup.ListStartupTask;
+import nl.ah.appie.app.startup.OrderModeTask;
+import app.order.conflict.OrderDeliverySlotConflictHandler;
+import listdomain.DeliverySlotCacheDependencies;
+import delivery.timeslot.OrderTimeSlotProvider;
 import timber.log.Timber;
 import app.list2.PersistentStore;
 import app.mylist.DefaultShoppingListRepository;
@@ -449,6 +453,11 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Provider<Persistor<MyList>> myListPersistorProvider;
     /** Whether a list sync runs (idle or busy); the startup task starts it once. */
     public final SyncState syncState = new SyncState();
+    /** The lists' last server copies, which their syncs diff against, and the lists' sync schedulers. */
+    public final Provider<ServerListCache<MyList>> myListServerCacheProvider;
+    public final Provider<ServerListCache<OrderList>> orderListServerCacheProvider;
+    public final Provider<SyncScheduler<MyList>> myListSyncSchedulerProvider;
+    public final Provider<SyncScheduler<OrderList>> orderListSyncSchedulerProvider;
     /** The startup task that loads both lists from disk and starts their syncs with the server. */
     public final Provider<ListStartupTask> listStartupTaskProvider;
     public final Provider<ShoppingListHolder<OrderList>> orderListHolderProvider;
@@ -662,44 +671,48 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         // The list syncs: each list's starter loads it from disk, then schedules its syncs (after 5 s, one at a time) on an
         // executor that diffs the list against the last server copy (kept in the cache dir) and sends the changes. The my
         // list goes through the shopping list API, the order list through the order API.
-        this.listStartupTaskProvider = DoubleCheck.provider((Provider<ListStartupTask>) () -> {
-            // A 412 (the app and the server disagree about order mode) is logged only: its handler,
-            // dialog/OrderModeConflictHandler, is not in the build.
-            OrderModeConflictCallback conflictCallback = add -> Timber.tag("SYNC_TAG").w("Order mode conflict not resolved (add: %s)", add);
-            ExecutorService syncExecutorService = Executors.newSingleThreadExecutor();
-            SyncBlockers syncBlockers = new SyncBlockers();
-            ObserveMemberAuthEventsUseCase observeMemberAuthEvents = new ObserveMemberAuthEventsUseCase(memberRepositoryProvider.get());
-            ObserveRegionUseCase observeRegion = new ObserveRegionUseCase(regionRepository());
-            ServerListCache<MyList> myListServerCache;
+        this.myListServerCacheProvider = DoubleCheck.provider((Provider<ServerListCache<MyList>>) () -> {
             try {
-                myListServerCache = new ServerListCache<>(ObjectPersistorModule.provideServerListStore(syncModule, application,
+                return new ServerListCache<>(ObjectPersistorModule.provideServerListStore(syncModule, application,
                         GsonFactoryKt.createGson(offsetPacker), GsonFactoryKt.createGson(offsetPacker)));
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
-            ServerListCache<OrderList> orderServerCache = new ServerListCache<>(new LazyPersistor<>(new VersionedOrderListPersistor(
-                    new VersionedOrderListPersistor.OrderListConverter[] {new OrderListJsonConverter(GsonFactoryKt.createGson(offsetPacker).create(),
-                            GsonFactoryKt.createGson(offsetPacker).create())},
-                    new VersionedPersistor(new FilePersistor(new File(application.getCacheDir(), "objectpersistor_orderlist-sync-server"))))));
-            SyncRateLimiter<MyList> myListRateLimiter = new SyncRateLimiter<>(new Handler(Looper.getMainLooper()), new SyncDelayCalculator());
-            SyncRateLimiter<OrderList> orderRateLimiter = new SyncRateLimiter<>(new Handler(Looper.getMainLooper()), new SyncDelayCalculator());
-            MyListSyncExecutor myListExecutor = new MyListSyncExecutor(orderListHolderProvider.get(),
-                    new DefaultShoppingListRepository(retrofitProvider.get().create(ShoppingListItemsService.class)),
-                    new MyListBeforeSyncChangesDeterminer(), conflictCallback, myListServerCache,
-                    new SyncResultHandler<>(new AfterSyncLinesMerger(), new MyListMutator(), myListHolderProvider.get()));
-            OrderSyncExecutor orderExecutor = new OrderSyncExecutor(orderListHolderProvider.get(),
-                    new OrderApiClient(gsonProvider.get(), retrofitProvider.get().create(OrderApi.class)),
-                    new OrderListChangeDeterminer(), conflictCallback, orderServerCache,
-                    new SyncResultHandler<>(new AfterSyncLinesMerger(), new OrderListMutator(), orderListHolderProvider.get()));
-            MyListSyncStore myListStarter = new MyListSyncStore(GlobalScope.INSTANCE, new PersistentStore<>(myListPersistorProvider.get()),
-                    myListHolderProvider.get(), observeMemberAuthEvents, observeRegion,
-                    new SyncScheduler<>(new MyListResultFactory(), myListHolderProvider.get(), new SyncScheduler2<>(syncExecutorService, syncState,
-                            myListExecutor, syncBlockers, myListRateLimiter)), myListServerCache);
-            OrderListSyncAdapter orderStarter = new OrderListSyncAdapter(GlobalScope.INSTANCE, new PersistentStore<>(orderListPersistorProvider.get()),
-                    orderListHolderProvider.get(), observeMemberAuthEvents, observeRegion,
-                    new SyncScheduler<>(new OrderListCopier(), orderListHolderProvider.get(), new SyncScheduler2<>(syncExecutorService, syncState,
-                            orderExecutor, syncBlockers, orderRateLimiter)), orderServerCache);
-            return new ListStartupTask(myListStarter, orderStarter, syncState);
+        });
+        this.orderListServerCacheProvider = DoubleCheck.provider((Provider<ServerListCache<OrderList>>) () -> new ServerListCache<>(
+                new LazyPersistor<>(new VersionedOrderListPersistor(
+                        new VersionedOrderListPersistor.OrderListConverter[] {new OrderListJsonConverter(GsonFactoryKt.createGson(offsetPacker).create(),
+                                GsonFactoryKt.createGson(offsetPacker).create())},
+                        new VersionedPersistor(new FilePersistor(new File(application.getCacheDir(), "objectpersistor_orderlist-sync-server")))))));
+        // A 412 (the app and the server disagree about order mode) is logged only: its handler,
+        // dialog/OrderModeConflictHandler, is not in the build.
+        OrderModeConflictCallback conflictCallback = add -> Timber.tag("SYNC_TAG").w("Order mode conflict not resolved (add: %s)", add);
+        ExecutorService syncExecutorService = Executors.newSingleThreadExecutor();
+        SyncBlockers syncBlockers = new SyncBlockers();
+        this.myListSyncSchedulerProvider = DoubleCheck.provider((Provider<SyncScheduler<MyList>>) () -> new SyncScheduler<>(
+                new MyListResultFactory(), myListHolderProvider.get(), new SyncScheduler2<>(syncExecutorService, syncState,
+                        new MyListSyncExecutor(orderListHolderProvider.get(),
+                                new DefaultShoppingListRepository(retrofitProvider.get().create(ShoppingListItemsService.class)),
+                                new MyListBeforeSyncChangesDeterminer(), conflictCallback, myListServerCacheProvider.get(),
+                                new SyncResultHandler<>(new AfterSyncLinesMerger(), new MyListMutator(), myListHolderProvider.get())),
+                        syncBlockers, new SyncRateLimiter<>(new Handler(Looper.getMainLooper()), new SyncDelayCalculator()))));
+        this.orderListSyncSchedulerProvider = DoubleCheck.provider((Provider<SyncScheduler<OrderList>>) () -> new SyncScheduler<>(
+                new OrderListCopier(), orderListHolderProvider.get(), new SyncScheduler2<>(syncExecutorService, syncState,
+                        new OrderSyncExecutor(orderListHolderProvider.get(),
+                                new OrderApiClient(gsonProvider.get(), retrofitProvider.get().create(OrderApi.class)),
+                                new OrderListChangeDeterminer(), conflictCallback, orderListServerCacheProvider.get(),
+                                new SyncResultHandler<>(new AfterSyncLinesMerger(), new OrderListMutator(), orderListHolderProvider.get())),
+                        syncBlockers, new SyncRateLimiter<>(new Handler(Looper.getMainLooper()), new SyncDelayCalculator()))));
+        this.listStartupTaskProvider = DoubleCheck.provider((Provider<ListStartupTask>) () -> {
+            ObserveMemberAuthEventsUseCase observeMemberAuthEvents = new ObserveMemberAuthEventsUseCase(memberRepositoryProvider.get());
+            ObserveRegionUseCase observeRegion = new ObserveRegionUseCase(regionRepository());
+            return new ListStartupTask(new MyListSyncStore(GlobalScope.INSTANCE, new PersistentStore<>(myListPersistorProvider.get()),
+                    myListHolderProvider.get(), observeMemberAuthEvents, observeRegion, myListSyncSchedulerProvider.get(),
+                    myListServerCacheProvider.get()),
+                    new OrderListSyncAdapter(GlobalScope.INSTANCE, new PersistentStore<>(orderListPersistorProvider.get()),
+                            orderListHolderProvider.get(), observeMemberAuthEvents, observeRegion, orderListSyncSchedulerProvider.get(),
+                            orderListServerCacheProvider.get()),
+                    syncState);
         });
     }
 
@@ -755,6 +768,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                                 orderModeHelperProvider.get(), kpnAutoLoginService),
                         new GraphQLDataValidityTask(dataValidityProvider.get(), graphQLClientProvider.get()),
                         listStartupTaskProvider.get(),
+                        new OrderModeTask(orderModeHelperProvider.get(), new OrderDeliverySlotConflictHandler(
+                                new DeliverySlotCacheDependencies(new OrderTimeSlotProvider(orderListHolderProvider.get()), dataValidityProvider.get()),
+                                myListServerCacheProvider.get(), myListSyncSchedulerProvider.get(), orderListServerCacheProvider.get())),
                         new InitTimebaseOneTimePasswordTask(new DefaultTimeSyncRepository(new DateTimeProvider(),
                                 new GraphQlHolder(graphQLClientProvider.get()), new PreferencesRepository(new AppPreferences(application)),
                                 GlobalScope.INSTANCE, foregroundRefresh),

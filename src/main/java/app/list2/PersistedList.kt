@@ -83,8 +83,7 @@ class PersistedList<T : ShoppingList>(
     private fun saveList(item: T?) {
         val list = item ?: this.list
         try {
-            @Suppress("UNCHECKED_CAST")
-            persistor.save(list as T)
+            persistor.save(list)
         } catch (e: IOException) {
             Logger.error(e, "Could not save list ${item!!}")
         }

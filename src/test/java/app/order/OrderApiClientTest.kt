@@ -43,7 +43,7 @@ class OrderApiClientTest {
         assertEquals(listOf("getActiveOrders" to listOf<Any?>("DEPARTMENT")), calls)
         assertEquals(listOf(77L, OrderType.HOME_DELIVERY, true, "REOPENED"), listOf(list.orderNumber, list.type, list.isReopened, list.checkoutStatus))
         val (product, text) = list.lines
-        assertEquals(listOf(12L, 2), listOf(((product as ProductListLine).shoppable as Product2).webshopId, product.quantity))
+        assertEquals(12L to 2, ((product as ProductListLine).shoppable as Product2).webshopId to product.quantity)
         assertEquals("appels", ((text as TextListLine).shoppable as ObvaBexModel).obvaBex)
         assertEquals(2, list.lines.size)
     }

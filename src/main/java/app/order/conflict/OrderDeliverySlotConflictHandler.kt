@@ -8,7 +8,7 @@ import nl.ah.appie.listlogic.mylist.MyList
 import nl.ah.appie.listlogic.order.OrderList
 import ordermode.OrderModeListener
 
-internal class OrderDeliverySlotConflictHandler(
+class OrderDeliverySlotConflictHandler(
     private val changeDeliverySlotUseCase: DeliverySlotCacheDependencies,
     private val myListServerCache: ServerListCache<MyList>,
     private val myListSyncScheduler: SyncScheduler<MyList>,
@@ -19,11 +19,11 @@ internal class OrderDeliverySlotConflictHandler(
      */
     override fun onOrderEntered(order: OrderList) {
         // Copies the order's slot fields so the slot holder follows the entered order.
-        val deliveryTimeSlot = order.deliveryMetaData.timeSlot.let {
+        val deliveryTimeSlot = order.deliveryMetaData.timeSlotSummary.let {
             DeliveryTimeSlot(it.deliveryDate, it.startTime, it.endTime)
         }
 
-        changeDeliverySlotUseCase.deliverySlotHolder.update(deliveryTimeSlot)
+        changeDeliverySlotUseCase.deliverySlotHolder.setTimeSlot(deliveryTimeSlot)
         // Invalidated after the holder changes, so invalidation follows the new slot.
         changeDeliverySlotUseCase.cacheManager.invalidate()
         // Save Order List in the cache
@@ -37,7 +37,7 @@ internal class OrderDeliverySlotConflictHandler(
         myListServerCache.clearCache()
         orderListServerCache.clearCache()
         // Null means no order slot is active; the cache is then invalidated for that state.
-        changeDeliverySlotUseCase.deliverySlotHolder.update(null)
+        changeDeliverySlotUseCase.deliverySlotHolder.setTimeSlot(null)
         changeDeliverySlotUseCase.cacheManager.invalidate()
         // Runs last, once both caches are cleared and the slot is reset.
         myListSyncScheduler.forceNow()

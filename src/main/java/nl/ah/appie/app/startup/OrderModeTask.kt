@@ -3,7 +3,7 @@ package nl.ah.appie.app.startup
 import app.startup.StartupTask
 
 import ordermode.OrderModeHelper
-import nl.ah.appie.ordermode.sync.OrderModeSyncBridge
+import app.order.conflict.OrderDeliverySlotConflictHandler as OrderModeSyncBridge
 
 class OrderModeTask(
     private val orderModeHelper: OrderModeHelper,
