@@ -512,7 +512,7 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                 legend = buildLegend(basicProperties, translateProperties),
                 includeZero = basicProperties.readBoolean("includeZero"),
                 required = basicProperties.readBoolean("required"),
-                hide_on_init = basicProperties.readBoolean("hide_on_init")
+                hideOnInit = basicProperties.readBoolean("hide_on_init")
             )
         }
 
@@ -554,8 +554,8 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                     valueTexts.add(
                         Values(
                             id = key.toString(),
-                            label = element.readString("label"),
-                            translateLabel = translate.readString("label")
+                            defaultValue = element.readString("label"),
+                            viewerValue = translate.readString("label")
                         )
                     )
                 }
@@ -569,10 +569,10 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                     type = basicProperties.readString("type"),
                     legend = buildLegend(basicProperties, translateProperties),
                     showCaptions = basicProperties.readBoolean("showCaptions"),
-                    emojis = emojiTexts,
+                    emoji = emojiTexts,
                     required = basicProperties.readBoolean("required"),
-                    hide_on_init = basicProperties.readBoolean("hide_on_init"),
-                    options = valueTexts
+                    hideOnInit = basicProperties.readBoolean("hide_on_init"),
+                    values = valueTexts
                 )
             } else {
                 // Without a translation, no options list is built and the emojis are not sorted.
@@ -590,9 +590,9 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                     type = basicProperties.readString("type"),
                     legend = buildLegend(basicProperties, null),
                     showCaptions = basicProperties.readBoolean("showCaptions"),
-                    emojis = emojiTexts,
+                    emoji = emojiTexts,
                     required = basicProperties.readBoolean("required"),
-                    hide_on_init = basicProperties.readBoolean("hide_on_init")
+                    hideOnInit = basicProperties.readBoolean("hide_on_init")
                 )
             }
         }
@@ -641,7 +641,7 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                     showCaptions = basicProperties.readBoolean("showCaptions"),
                     elements = elementTexts,
                     required = basicProperties.readBoolean("required"),
-                    hide_on_init = basicProperties.readBoolean("hide_on_init")
+                    hideOnInit = basicProperties.readBoolean("hide_on_init")
                 )
             } else {
                 val elementTexts: MutableList<Elements> = mutableListOf()
@@ -666,7 +666,7 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                     showCaptions = basicProperties?.readBoolean("showCaptions"),
                     elements = elementTexts,
                     required = basicProperties?.readBoolean("required"),
-                    hide_on_init = basicProperties?.readBoolean("hide_on_init")
+                    hideOnInit = basicProperties?.readBoolean("hide_on_init")
                 )
             }
         }
@@ -685,7 +685,7 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                 type = basicProperties.readString("type"),
                 legend = buildLegend(basicProperties, translateProperties),
                 required = basicProperties.readBoolean("required"),
-                hide_on_init = basicProperties.readBoolean("hide_on_init")
+                hideOnInit = basicProperties.readBoolean("hide_on_init")
             )
         }
 
@@ -703,8 +703,8 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
             return LayoutProperties(
                 legend = buildLegend(basicProperties, translateProperties),
                 required = basicProperties.readBoolean("required"),
-                hide_on_init = basicProperties.readBoolean("hide_on_init"),
-                reverse_score = basicProperties.readBoolean("reverseScore")
+                hideOnInit = basicProperties.readBoolean("hide_on_init"),
+                reverseScore = basicProperties.readBoolean("reverseScore")
             )
         }
 
@@ -743,8 +743,8 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                     showCaptions = basicProperties.readBoolean("showCaptions"),
                     elements = elementTexts,
                     required = basicProperties.readBoolean("required"),
-                    hide_on_init = basicProperties.readBoolean("hide_on_init"),
-                    reverse_score = basicProperties.readBoolean("reverseScore")
+                    hideOnInit = basicProperties.readBoolean("hide_on_init"),
+                    reverseScore = basicProperties.readBoolean("reverseScore")
                 )
             } else {
                 val translateProperties =
@@ -771,8 +771,8 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                     valueTexts.add(
                         Values(
                             id = key,
-                            label = element.readString("label"),
-                            translateLabel = translate.readString("label")
+                            defaultValue = element.readString("label"),
+                            viewerValue = translate.readString("label")
                         )
                     )
                 }
@@ -790,9 +790,9 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                     showCaptions = basicProperties.readBoolean("showCaptions"),
                     elements = elementTexts,
                     required = basicProperties.readBoolean("required"),
-                    hide_on_init = basicProperties.readBoolean("hide_on_init"),
-                    reverse_score = basicProperties.readBoolean("reverseScore"),
-                    options = valueTexts
+                    hideOnInit = basicProperties.readBoolean("hide_on_init"),
+                    reverseScore = basicProperties.readBoolean("reverseScore"),
+                    values = valueTexts
                 )
             }
         }
@@ -904,9 +904,9 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                     }
                 }
                 LayoutProperties(
-                    contactFields = fields,
-                    hide_on_init = basicProperties.readBoolean("hide_on_init"),
-                    business_only = basicProperties.readBoolean("business_only")
+                    contactElements = fields,
+                    hideOnInit = basicProperties.readBoolean("hide_on_init"),
+                    businessOnly = basicProperties.readBoolean("business_only")
                 )
             } else {
                 // Without a translation, every string is read through readString, so missing or
@@ -974,9 +974,9 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                     }
                 }
                 LayoutProperties(
-                    contactFields = fields,
-                    hide_on_init = basicProperties.readBoolean("hide_on_init"),
-                    business_only = basicProperties?.readBoolean("business_only")
+                    contactElements = fields,
+                    hideOnInit = basicProperties.readBoolean("hide_on_init"),
+                    businessOnly = basicProperties?.readBoolean("business_only")
                 )
             }
         }
@@ -1085,8 +1085,8 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                 showCaptions = showCaptions,
                 elements = elementTexts,
                 required = required,
-                hide_on_init = hide_on_init,
-                show_as_buttons = show_as_buttons
+                hideOnInit = hide_on_init,
+                showAsButton = show_as_buttons
             )
         }
 
@@ -1159,12 +1159,12 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                 }
                 return LayoutProperties(
                     elements = elementTexts,
-                    elementsExtra = elementExtraTexts.ifEmpty { null },
+                    extraElements = elementExtraTexts.ifEmpty { null },
                     required = basicProperties.readBoolean("required"),
-                    hide_on_init = basicProperties.readBoolean("hide_on_init"),
+                    hideOnInit = basicProperties.readBoolean("hide_on_init"),
                     hideSelectedCheck = basicProperties.readBoolean("hideSelectedCheck"),
-                    show_as_buttons = basicProperties.readBoolean("show_as_buttons"),
-                    option_extra = basicProperties.readBoolean("option_extra")
+                    showAsButton = basicProperties.readBoolean("show_as_buttons"),
+                    optionExtra = basicProperties.readBoolean("option_extra")
                 )
             } else {
                 val translateProperties =
@@ -1250,12 +1250,12 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                 }
                 return LayoutProperties(
                     elements = elementTexts,
-                    elementsExtra = elementsExtra.ifEmpty { null },
+                    extraElements = elementsExtra.ifEmpty { null },
                     required = basicProperties.readBoolean("required"),
-                    hide_on_init = basicProperties.readBoolean("hide_on_init"),
+                    hideOnInit = basicProperties.readBoolean("hide_on_init"),
                     hideSelectedCheck = basicProperties.readBoolean("hideSelectedCheck"),
-                    show_as_buttons = basicProperties.readBoolean("show_as_buttons"),
-                    option_extra = basicProperties.readBoolean("option_extra")
+                    showAsButton = basicProperties.readBoolean("show_as_buttons"),
+                    optionExtra = basicProperties.readBoolean("option_extra")
                 )
             }
         }
@@ -1294,7 +1294,7 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                     placeholder = basicProperties.readString("placeholder"),
                     elements = elementTexts,
                     required = basicProperties.readBoolean("required"),
-                    hide_on_init = basicProperties.readBoolean("hide_on_init")
+                    hideOnInit = basicProperties.readBoolean("hide_on_init")
                 )
             } else {
                 val translateProperties =
@@ -1339,8 +1339,8 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                     elementTexts.add(
                         Values(
                             id = key.toString(),
-                            label = element.readString("label"),
-                            translateLabel = translate.readString("label")
+                            defaultValue = element.readString("label"),
+                            viewerValue = translate.readString("label")
                         )
                     )
                 }
@@ -1360,8 +1360,8 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                     ),
                     elements = elementTextsGeneral,
                     required = basicProperties.readBoolean("required"),
-                    hide_on_init = basicProperties.readBoolean("hide_on_init"),
-                    options = elementTexts
+                    hideOnInit = basicProperties.readBoolean("hide_on_init"),
+                    values = elementTexts
                 )
             }
         }
@@ -1436,12 +1436,12 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                 }
                 return LayoutProperties(
                     elements = elementTexts,
-                    elementsExtra = elementsExtra.ifEmpty { null },
+                    extraElements = elementsExtra.ifEmpty { null },
                     required = basicProperties.readBoolean("required"),
-                    hide_on_init = basicProperties.readBoolean("hide_on_init"),
+                    hideOnInit = basicProperties.readBoolean("hide_on_init"),
                     hideSelectedCheck = basicProperties.readBoolean("hideSelectedCheck"),
-                    show_as_buttons = basicProperties.readBoolean("show_as_buttons"),
-                    option_extra = basicProperties.readBoolean("option_extra")
+                    showAsButton = basicProperties.readBoolean("show_as_buttons"),
+                    optionExtra = basicProperties.readBoolean("option_extra")
                 )
             } else {
                 val translateProperties =
@@ -1476,8 +1476,8 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                     valueTexts.add(
                         Values(
                             id = key,
-                            label = element.readString("label"),
-                            translateLabel = translate.readString("label")
+                            defaultValue = element.readString("label"),
+                            viewerValue = translate.readString("label")
                         )
                     )
 
@@ -1526,8 +1526,8 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                     valueTexts.add(
                         Values(
                             id = (key.toInt() + 1).toString(),
-                            label = element.readString("label"),
-                            translateLabel = translate.readString("label")
+                            defaultValue = element.readString("label"),
+                            viewerValue = translate.readString("label")
                         )
                     )
                 }
@@ -1558,13 +1558,13 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                 }
                 return LayoutProperties(
                     elements = elementTexts,
-                    elementsExtra = elementsExtra.ifEmpty { null },
+                    extraElements = elementsExtra.ifEmpty { null },
                     required = basicProperties.readBoolean("required"),
-                    hide_on_init = basicProperties.readBoolean("hide_on_init"),
+                    hideOnInit = basicProperties.readBoolean("hide_on_init"),
                     hideSelectedCheck = basicProperties.readBoolean("hideSelectedCheck"),
-                    show_as_buttons = basicProperties.readBoolean("show_as_buttons"),
-                    option_extra = basicProperties.readBoolean("option_extra"),
-                    options = valueTexts
+                    showAsButton = basicProperties.readBoolean("show_as_buttons"),
+                    optionExtra = basicProperties.readBoolean("option_extra"),
+                    values = valueTexts
                 )
             }
         }
@@ -1614,9 +1614,9 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                 return LayoutProperties(
                     elements = elementTexts,
                     required = required,
-                    hide_on_init = hide_on_init,
+                    hideOnInit = hide_on_init,
                     hideSelectedCheck = hideSelectedCheck,
-                    show_as_buttons = show_as_buttons
+                    showAsButton = show_as_buttons
                 )
             } else {
                 val translateProperties =
@@ -1656,8 +1656,8 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                     valueTexts.add(
                         Values(
                             id = key.toString(),
-                            label = element.readString("label"),
-                            translateLabel = translate.readString("label")
+                            defaultValue = element.readString("label"),
+                            viewerValue = translate.readString("label")
                         )
                     )
 
@@ -1692,10 +1692,10 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                 return LayoutProperties(
                     elements = elementTexts,
                     required = required,
-                    hide_on_init = hide_on_init,
+                    hideOnInit = hide_on_init,
                     hideSelectedCheck = hideSelectedCheck,
-                    show_as_buttons = show_as_buttons,
-                    options = valueTexts
+                    showAsButton = show_as_buttons,
+                    values = valueTexts
                 )
             }
 
@@ -1738,10 +1738,10 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                 return LayoutProperties(
                     elements = elementTexts,
                     required = required,
-                    hide_on_init = hide_on_init,
+                    hideOnInit = hide_on_init,
                     hideSelectedCheck = hideSelectedCheck,
-                    show_as_buttons = show_as_buttons,
-                    reverse_score = reverseScore
+                    showAsButton = show_as_buttons,
+                    reverseScore = reverseScore
                 )
             } else {
                 val translateProperties =
@@ -1786,10 +1786,10 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                 return LayoutProperties(
                     elements = elementTexts,
                     required = required,
-                    hide_on_init = hide_on_init,
+                    hideOnInit = hide_on_init,
                     hideSelectedCheck = hideSelectedCheck,
-                    show_as_buttons = show_as_buttons,
-                    reverse_score = reverseScore
+                    showAsButton = show_as_buttons,
+                    reverseScore = reverseScore
                 )
             }
 
@@ -1805,14 +1805,14 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                 LayoutProperties(
                     placeholder = basicProperties.getPlaceholder(),
                     value = basicProperties.readString("value"),
-                    format = try {
+                    inputFormats = try {
                         // A missing or unreadable format makes getString throw, which gives null.
                         InputFormat.TYPES_BY_NAME[basicProperties?.getString("format")]
                     } catch (e: Exception) {
                         null
                     },
                     required = basicProperties.readBoolean("required"),
-                    hide_on_init = basicProperties.readBoolean("hide_on_init")
+                    hideOnInit = basicProperties.readBoolean("hide_on_init")
                 )
             } else {
                 val translateProperties =
@@ -1820,13 +1820,13 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                 return LayoutProperties(
                     placeholder = basicProperties.getPlaceholder(translateProperties),
                     value = basicProperties.getStringWithFallback("value", translateProperties),
-                    format = try {
+                    inputFormats = try {
                         InputFormat.TYPES_BY_NAME[basicProperties?.getString("format")]
                     } catch (e: Exception) {
                         null
                     },
                     required = basicProperties.readBoolean("required"),
-                    hide_on_init = basicProperties.readBoolean("hide_on_init")
+                    hideOnInit = basicProperties.readBoolean("hide_on_init")
                 )
             }
         }
@@ -1841,13 +1841,13 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                 val translateProperties =
                     baseTranslateProperties.pickJsonObject("properties", basicProperties)
                 LayoutProperties(
-                    descriptionText = basicProperties.getStringWithFallback("description", translateProperties),
-                    hide_on_init = basicProperties.readBoolean("hide_on_init"),
+                    description = basicProperties.getStringWithFallback("description", translateProperties),
+                    hideOnInit = basicProperties.readBoolean("hide_on_init"),
                 )
             } else {
                 LayoutProperties(
-                    descriptionText = basicProperties.readString("description"),
-                    hide_on_init = basicProperties.readBoolean("hide_on_init"),
+                    description = basicProperties.readString("description"),
+                    hideOnInit = basicProperties.readBoolean("hide_on_init"),
                 )
             }
         }
@@ -1857,14 +1857,14 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
 
             // All values are schema strings; missing or boolean values give "".
             return LayoutProperties(
-                mediatype = basicProperties.readString("mediatype"),
-                media_align = basicProperties.readString("media_align"),
-                media_width = basicProperties.readString("media_width"),
-                media_height = basicProperties.readString("media_height"),
-                media_size = basicProperties.readString("media_size"),
-                react_media = basicProperties.readString("react_media"),
+                mediaType = basicProperties.readString("mediatype"),
+                mediaAlign = basicProperties.readString("media_align"),
+                mediaWidth = basicProperties.readString("media_width"),
+                mediaHeight = basicProperties.readString("media_height"),
+                mediaSize = basicProperties.readString("media_size"),
+                reactMedia = basicProperties.readString("react_media"),
                 location = basicProperties.readString("location"),
-                hide_on_init = basicProperties.readBoolean("hide_on_init")
+                hideOnInit = basicProperties.readBoolean("hide_on_init")
             )
         }
 
@@ -1880,26 +1880,26 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                 // strings are read with optStringOrNull and are null when missing, while the
                 // untranslated branch gives "".
                 LayoutProperties(
-                    linktype = basicProperties.optStringOrNull("linktype"),
-                    hyperlinkhref = basicProperties.optStringOrNull("hyperlinkhref"),
-                    descriptionText = basicProperties.getStringWithFallback("description", translateProperties),
+                    linkType = basicProperties.optStringOrNull("linktype"),
+                    hyperLinkHref = basicProperties.optStringOrNull("hyperlinkhref"),
+                    description = basicProperties.getStringWithFallback("description", translateProperties),
                     plaintext = basicProperties.getStringWithFallback("plaintext", translateProperties),
-                    hyperlinkprotocol = basicProperties.optStringOrNull("hyperlinkprotocol"),
-                    linktype_function = basicProperties.optStringOrNull("linktype_function"),
-                    hyperlinktext = basicProperties.optStringOrNull("hyperlinktext"),
-                    show_as_buttons = basicProperties.readBoolean("show_as_buttons")
+                    hyperLinkProtocol = basicProperties.optStringOrNull("hyperlinkprotocol"),
+                    linkTypeFunction = basicProperties.optStringOrNull("linktype_function"),
+                    hyperLinkText = basicProperties.optStringOrNull("hyperlinktext"),
+                    showAsButton = basicProperties.readBoolean("show_as_buttons")
                 )
             } else {
                 LayoutProperties(
-                    linktype = basicProperties.readString("linktype"),
-                    hyperlinkhref = basicProperties.readString("hyperlinkhref"),
-                    descriptionText = basicProperties.readString("description"),
+                    linkType = basicProperties.readString("linktype"),
+                    hyperLinkHref = basicProperties.readString("hyperlinkhref"),
+                    description = basicProperties.readString("description"),
                     plaintext = basicProperties.readString("plaintext"),
-                    hyperlinkprotocol = basicProperties.readString("hyperlinkprotocol"),
-                    linktype_function = basicProperties.readString("linktype_function"),
-                    hyperlinktext = basicProperties.readString("hyperlinktext"),
-                    show_as_buttons = basicProperties.readBoolean("show_as_buttons"),
-                    hide_on_init = basicProperties.readBoolean("hide_on_init")
+                    hyperLinkProtocol = basicProperties.readString("hyperlinkprotocol"),
+                    linkTypeFunction = basicProperties.readString("linktype_function"),
+                    hyperLinkText = basicProperties.readString("hyperlinktext"),
+                    showAsButton = basicProperties.readBoolean("show_as_buttons"),
+                    hideOnInit = basicProperties.readBoolean("hide_on_init")
                 )
             }
         }
@@ -1918,14 +1918,14 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                     placeholder = basicProperties.getPlaceholder(translateProperties),
                     value = basicProperties.getStringWithFallback("value", translateProperties),
                     required = basicProperties.readBoolean("required"),
-                    hide_on_init = basicProperties.readBoolean("hide_on_init")
+                    hideOnInit = basicProperties.readBoolean("hide_on_init")
                 )
             } else {
                 LayoutProperties(
                     placeholder = basicProperties.getPlaceholder(),
                     value = basicProperties.readString("value"),
                     required = basicProperties.readBoolean("required"),
-                    hide_on_init = basicProperties.readBoolean("hide_on_init")
+                    hideOnInit = basicProperties.readBoolean("hide_on_init")
                 )
             }
 
@@ -2034,34 +2034,34 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                 // The undo and pick labels are each followed by a fixed character and a space,
                 // even when the label is empty.
                 LayoutProperties(
-                    descriptionText = basicProperties.readString("description"),
+                    description = basicProperties.readString("description"),
                     required = basicProperties.readBoolean("required"),
-                    allow_upload = basicProperties.readBoolean("allow_upload"),
-                    toggleText =
+                    allowUpload = basicProperties.readBoolean("allow_upload"),
+                    undoLabel =
                     "${basicProperties.readString("undoLabel")}\uf0e2 ",
-                    uploadText = "${basicProperties.readString("pickLabel")}\uf03e ",
-                    hide_on_init = basicProperties.readBoolean("hide_on_init")
+                    pickLabel = "${basicProperties.readString("pickLabel")}\uf03e ",
+                    hideOnInit = basicProperties.readBoolean("hide_on_init")
                     )
             } else {
                 val translateProperties =
                     baseTranslateProperties.pickJsonObject("properties", basicProperties)
                 LayoutProperties(
-                    descriptionText = basicProperties.getStringWithFallback("description", translateProperties),
+                    description = basicProperties.getStringWithFallback("description", translateProperties),
                     required = basicProperties.readBoolean("required"),
-                    allow_upload = basicProperties.readBoolean("allow_upload"),
-                    toggleText = "${
+                    allowUpload = basicProperties.readBoolean("allow_upload"),
+                    undoLabel = "${
                         basicProperties.getStringWithFallback(
                             "undoLabel",
                             translateProperties
                         )
                     }\uf0e2 ",
-                    uploadText = "${
+                    pickLabel = "${
                         basicProperties.getStringWithFallback(
                             "pickLabel",
                             translateProperties
                         )
                     }\uf03e ",
-                    hide_on_init = basicProperties.readBoolean("hide_on_init")
+                    hideOnInit = basicProperties.readBoolean("hide_on_init")
                 )
             }
 

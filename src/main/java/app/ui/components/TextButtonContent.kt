@@ -44,7 +44,7 @@ class TextButtonContent(
             modifier = textModifier,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = (ThemeLocals.typography.current as TextStyles).headlineLarge(),
+            style = (ThemeLocals.typography.current as TextStyles).headlineLarge,
         )
         if (trailingIcon != null) {
             Icon(
