@@ -26,9 +26,9 @@ fun GroceryList.toSharedList(): SharedList {
             val description = it.description
             when {
                 // A product takes priority: an item that has both a product and a description
-                // becomes a ProductEntry, and its description is ignored.
-                product != null -> ShoppingListEntry.ProductEntry(
-                    product = Product2.build(
+                // becomes a Product entry, and its description is ignored.
+                product != null -> ShoppingListEntry.Product(
+                    productModel = Product2.build(
                         id = null, /** todo Is this product id? */
                         availableOnline = product.availableOnline,
                         bonusAvailable = null, /** todo For where is this needed? */
@@ -82,14 +82,14 @@ fun GroceryList.toSharedList(): SharedList {
                         webSpid = null,
                     ),
                     quantity = it.quantity,
-                    shoppableOrder = it.sorting.position,
-                    isStricken = it.crossedOff,
+                    position = it.sorting.position,
+                    crossedOff = it.crossedOff,
                 )
                 // Reached only when the product is null, so a note never carries product data.
-                description != null -> ShoppingListEntry.NoteEntry(
+                description != null -> ShoppingListEntry.Note(
                     quantity = it.quantity,
-                    shoppableOrder = it.sorting.position,
-                    isStricken = it.crossedOff,
+                    position = it.sorting.position,
+                    crossedOff = it.crossedOff,
                     description = description,
                 )
                 else -> null
@@ -99,6 +99,6 @@ fun GroceryList.toSharedList(): SharedList {
     return SharedList(
         id = id,
         title = title,
-        shoppables = entries
+        items = entries
     )
 }

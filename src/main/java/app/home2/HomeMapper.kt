@@ -6,9 +6,8 @@ import app.graphql3.SearchRecipeQuery
 import app.member.update.UpdateMemberOutcome
 import app.pricing.priceTextStyle
 import app.promotion2.FeedbackAction
-import app.search2.SearchFilter
+import app.mapping.toFilterItem
 import content.state.LoadableContent
-import nl.ah.appie.util.model.MappingException
 import nl.ah.appie.util.progressindicator.ProgressIndicatorView
 
 /**
@@ -27,9 +26,8 @@ class HomeMapper(private val flowId: Int) : Function1<Any, Any> {
             }
             1 -> priceTextStyle
             2 -> {
-                p1 as SearchRecipeQuery.Filter2
-                // A filter without a label cannot be shown and is rejected with MappingException.
-                SearchFilter(p1.name, p1.name, p1.label ?: throw MappingException(p1), p1.count)
+                p1 as SearchRecipeQuery.Filter
+                p1.toFilterItem()
             }
             3 -> (p1 as UpdateMemberOutcome.Success).updatedMember
             else -> ProgressIndicatorView(p1 as Context)

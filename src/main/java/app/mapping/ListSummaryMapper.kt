@@ -3,7 +3,8 @@ package app.mapping
 import com.apollographql.apollo3.api.Error
 import app.graphql3.SearchRecipeQuery
 import app.image.ImageModel
-import app.mappers.toRecipeAuthorType
+import app.mappers.FeedSourceMapper
+import app.mappers.ImageModelFactory
 import app.model.BrandModel
 import app.model.OriginModel
 import app.model.RecipeAuthorModel
@@ -36,16 +37,16 @@ internal class ListSummaryMapper(
 
         val recipes = data.recipeSearchV2.recipe.map { recipe ->
             val id = recipe.id
-            val cookingTime = recipe.time.cookingTime
+            val cookingTime = recipe.time.cook
             // mapSafely is used so an image that fails to map does not fail the whole recipe.
-            val images = recipe.images.mapSafely { image -> image.toImageModel() }
+            val images = recipe.images.mapSafely { image -> ImageModelFactory.createImage(width = image.width, height = image.height, url = image.url) }
 
             val author = recipe.author?.let { author ->
                 // Missing or unmapped feed sources fall back to the default author type
                 val origin = author.origin?.let { origin ->
                     OriginModel(
-                        origin.feedSource?.toRecipeAuthorType() ?: RecipeAuthorType.OBLAVIK,
-                        origin.name,
+                        origin.type?.let { type -> FeedSourceMapper.toFeedSource(type) } ?: RecipeAuthorType.OBLAVIK,
+                        origin.hostName,
                         origin.url
                     )
                 } ?: OriginModel(RecipeAuthorType.OBLAVIK)
@@ -61,36 +62,36 @@ internal class ListSummaryMapper(
                                 height = logo.height ?: 0
                             )
                         },
-                        brand.link?.url
+                        brand.supplier?.name
                     )
                 }
                 RecipeAuthorModel(origin, brand)
-            } ?: RecipeAuthorModel.empty()
+            } ?: RecipeAuthorModel.RecipeAuthorFactory.getDefault
 
-            // Nutrition is always empty here; the search query supplies no nutrition images.
-            val nutrition = emptyList<ImageModel>()
-            // Each tag entry's key becomes the text and its value becomes the type.
-            val tags = recipe.tags.map { tag -> RecipeTag(text = tag.key, type = tag.value) }
+            // Nutrition is always empty here; the search query supplies no nutrition tags.
+            val nutrition = emptyList<String>()
+            // Each tag entry's key and value become the tag's key and value.
+            val tags = recipe.tags.map { tag -> RecipeTag(tagKey = tag.key, tagValue = tag.value) }
 
             RecipeModel(
-                id = id,
-                name = recipe.title,
-                cookingTime = cookingTime,
+                id = id.toLong(),
+                title = recipe.title,
+                cookTimeInMinutes = cookingTime,
                 images = images,
                 author = author,
-                nutrition = nutrition,
+                nutritionTags = nutrition,
                 tags = tags
             )
         }
 
         // A missing filter group list yields no filters instead of failing; every group is marked
-        // as a list view.
+        // multi-select.
         val filters = data.recipeSearchV2.filtersGroups?.map { filter ->
             FilterGroup.DefaultFilterGroup(
-                isListView = true,
-                name = filter.name,
-                items = filter.filters.mapSafely { it.toFilterItem() },
-                label = filter.label
+                isMultiSelect = true,
+                id = filter.name,
+                filters = filter.filters.mapSafely { it.toFilterItem() },
+                title = filter.label
             )
         } ?: emptyList()
 

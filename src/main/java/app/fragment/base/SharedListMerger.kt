@@ -25,7 +25,7 @@ class SharedListMerger(
         val merger = receiver.sharedListMerger
         val linesToImport: List<ListLine> = sharedListItems.map { entry ->
             when (entry) {
-                is ShoppingListEntry.ProductEntry -> {
+                is ShoppingListEntry.Product -> {
                     ProductListLine(
                         Product.create(
                             isAvailable = true,
@@ -41,7 +41,7 @@ class SharedListMerger(
                     }
                 }
 
-                is ShoppingListEntry.NoteEntry -> {
+                is ShoppingListEntry.Note -> {
                     TextListLine(
                         ComponentViewData(
                             name = entry.description,

@@ -27,7 +27,7 @@ class SharedListViewDataMapper @Inject constructor(
                     // The cast throws if the mapper returns any other view data type; the copy
                     // hides the stepper, add-to-list and favorite controls on the preview card.
                     val cardViewData = (smallProductCardViewDataMapper.map(
-                        ProductCardInput(entry.product, "", null)
+                        ProductCardInput(entry.productModel, "", null)
                     ) as SmallProductCardViewData).copy(
                         quantityStepper = null,
                         isAddToListEnabled = false,
@@ -40,7 +40,7 @@ class SharedListViewDataMapper @Inject constructor(
                         ResourceString(R.string.sharedList_product_quantity, listOf(entry.quantity)),
                     )
                 }
-                is ShoppingListEntry.Note -> SharedListItem.NoteItem(title = RawString(entry.text))
+                is ShoppingListEntry.Note -> SharedListItem.NoteItem(title = RawString(entry.description))
             }
         }
 }

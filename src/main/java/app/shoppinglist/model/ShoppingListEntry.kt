@@ -1,6 +1,6 @@
 package app.shoppinglist.model
 
-import app.product.ProductModel
+import app.checkout7.Product2
 
 /**
  * Entries are either catalog products or free-text notes; both carry a nullable quantity, a
@@ -8,7 +8,7 @@ import app.product.ProductModel
  */
 sealed interface ShoppingListEntry {
     data class Product(
-        val productModel: ProductModel,
+        val productModel: Product2,
         val quantity: Int?,
         val position: Int,
         val crossedOff: Boolean
