@@ -1,9 +1,9 @@
 package app.product.mapping
 
-import ads.AdProductsModel.RichContentProductModel
-import ads.AdProductsModel.SponsoredProductsModel
+import product.model.RichContentModel.RichContentProductModel
+import product.model.RichContentModel.SponsoredProductsModel
 import app.mapping3.DiscountType
-import discount.toProductUnit
+import app.mapping3.toProductUnit
 import app.image.ImageModel
 import java.util.Locale
 import nl.ah.appie.domaindata.products.dto.Ad
@@ -12,7 +12,7 @@ import nl.ah.appie.domaindata.products.dto.Filter
 import nl.ah.appie.domaindata.products.dto.Option
 import nl.ah.appie.domaindata.products.dto.ProductCard
 import nl.ah.appie.domaindata.products.dto.SearchResponse
-import product.DiscountLabelModel
+import app.checkout7.DiscountLabel2
 import app.checkout7.NutriScoreGrade
 import app.checkout7.Product2
 import app.checkout7.Product2.AssortmentStatus
@@ -37,39 +37,39 @@ internal fun SearchResponse.mapSearchResponse(sponsoredProductLimit: Int?): Prod
             // equal ids; code keying groups by id must allow for that.
             val id = if (isDiet) "diet" else it.id
             BooleanFilterGroup(
-                isDiet = isDiet,
+                isMultiSelect = isDiet,
                 id = id,
                 filters = it.options?.map { filter -> filter.mapToSearchFilter(it.type) } ?: emptyList(),
-                label = it.label
+                title = it.label
             )
         } else {
             DefaultFilterGroup(
                 id = it.id,
-                label = it.label,
+                title = it.label,
                 filters = it.options?.map { filter -> filter.mapToSearchFilter(it.type) } ?: emptyList(),
-                isIntolerance = it.id == FilterType.INTOLERANCE.id || it.id == FilterType.DIET.id
+                isMultiSelect = it.id == FilterType.INTOLERANCE.id || it.id == FilterType.DIET.id
             )
         }
     }.filter { it.filters.isNotEmpty() }
 
     return ProductSearchResultModel(
-        page = PageMetaDataModel(
-            pageNumber = page.number.toLong(),
-            pageSize = page.size.toLong(),
+        pageMetaData = PageMetaDataModel(
+            number = page.number.toLong(),
+            size = page.size.toLong(),
             totalElements = page.totalElements.toLong(),
             totalPages = page.totalPages.toLong()
         ),
         filters = filters,
-        googleAdsConfig = GoogleAdsConfig(
-            mainPath = "${configuration.googleBanners.adUnitMainPath}/${configuration.googleBanners.customTemplateId}",
-            secondaryPath = "${configuration.googleBanners.adUnitSecondaryPath}/${configuration.googleBanners.customTemplateId}"
+        googleAds = GoogleAdsConfig(
+            adUnitMainPath = "${configuration.googleBanners.adUnitMainPath}/${configuration.googleBanners.customTemplateId}",
+            adUnitSecondaryPath = "${configuration.googleBanners.adUnitSecondaryPath}/${configuration.googleBanners.customTemplateId}"
         ),
         links = if (links != null) {
-            // The "self" link is always first; next, prev and last follow in that order and stay
-            // as null entries when absent, so the list always holds four items.
-            listOf(
+            // The "self" link is always first; next, prev and last follow in that order and are
+            // left out when absent.
+            listOfNotNull(
                 LinkModel(
-                    link = links!!.current.href,
+                    href = links!!.current.href,
                     rel = "self"
                 ),
                 links!!.next?.let {
@@ -84,12 +84,12 @@ internal fun SearchResponse.mapSearchResponse(sponsoredProductLimit: Int?): Prod
             )
         } else emptyList(),
         products = products.map { it.mapProductCard() },
-        sponsoredProductsModels = ads.filter {
+        sponsoredProductsModel = ads.filter {
             it.type == Ad.Type.PRODUCT_LANE
         }.map {
             SponsoredProductsModel(
-                cardImage = it.cardImage?.mapAdImage() ?: ImageModel(),
-                mainImage = it.mainImage?.mapAdImage() ?: ImageModel(),
+                image = it.cardImage?.mapAdImage() ?: ImageModel(),
+                largeImage = it.mainImage?.mapAdImage() ?: ImageModel(),
                 products = it.products.map { product -> product.mapProductCard() }.run {
                     // A null limit keeps every product; a limit of 2 on an ad with 5 products
                     // keeps the first 2, a limit above the size keeps all, and a negative limit
@@ -103,15 +103,15 @@ internal fun SearchResponse.mapSearchResponse(sponsoredProductLimit: Int?): Prod
                 searchTerm = it.searchTerm.orEmpty(),
                 subtitle = it.subtitle.orEmpty(),
                 title = it.title.orEmpty(),
-                richContent = it.text.orEmpty()
+                text = it.text.orEmpty()
             )
         },
-        richContentProductModels = ads.filter {
+        richContentProductModel = ads.filter {
             it.type == Ad.Type.RICH_CONTENT
         }.map {
             RichContentProductModel(
-                cardImage = it.cardImage?.mapAdImage() ?: ImageModel(),
-                mainImage = it.mainImage?.mapAdImage() ?: ImageModel(),
+                image = it.cardImage?.mapAdImage() ?: ImageModel(),
+                largeImage = it.mainImage?.mapAdImage() ?: ImageModel(),
                 products = it.products.map { product -> product.mapProductCard() }.run {
                     // Rich content ads use the same limit as sponsored product lanes.
                     if (sponsoredProductLimit != null) {
@@ -123,7 +123,7 @@ internal fun SearchResponse.mapSearchResponse(sponsoredProductLimit: Int?): Prod
                 searchTerm = it.searchTerm.orEmpty(),
                 subtitle = it.subtitle.orEmpty(),
                 title = it.title.orEmpty(),
-                richContent = it.text.orEmpty()
+                text = it.text.orEmpty()
             )
         },
         taxonomyNodes = taxonomyNodes.map {
@@ -132,7 +132,7 @@ internal fun SearchResponse.mapSearchResponse(sponsoredProductLimit: Int?): Prod
                 name = it.name,
                 images = it.images.map { image ->
                     ImageModel(
-                        link = image.url,
+                        url = image.url,
                         width = image.width,
                         height = image.height
                     )
@@ -144,15 +144,15 @@ internal fun SearchResponse.mapSearchResponse(sponsoredProductLimit: Int?): Prod
 
 private fun Option.mapToSearchFilter(filterType: Filter.Type): SearchFilter {
     return SearchFilter(
-        name = filterType.name.lowercase(Locale.getDefault()),
+        type = filterType.name.lowercase(Locale.getDefault()),
         label = label,
-        id = id,
-        count = count
+        rawValue = id,
+        itemCount = count
     )
 }
 
 fun AdImage.mapAdImage() = ImageModel(
-    link = link,
+    url = link,
     width = width ?: 0,
     height = height ?: 0
 )
@@ -160,9 +160,10 @@ fun AdImage.mapAdImage() = ImageModel(
 public fun ProductCard.mapProductCard(): Product2 {
     // Sums the quantities of all bundle items, e.g. items of 2 and 3 give 5; no bundle gives 0.
     val fenvoLorCount = fenvoLorItems?.sumOf { it.quantity } ?: 0
-    return Product2.create(
-        auctionId = auctionId,
-        availableOnline = availableOnline,
+    // The card's auction id, hq id, sponsored flag, multiple-item promotion, product count and special
+    // description stand on no field of Product2 and are dropped.
+    return Product2(
+        availableOnline = availableOnline ?: true,
         bonusEndDate = bonusEndDate,
         bonusMechanism = bonusMechanism,
         bonusPeriodDescription = bonusPeriodDescription,
@@ -171,50 +172,45 @@ public fun ProductCard.mapProductCard(): Product2 {
         brand = brand,
         currentPrice = currentPrice,
         discountLabels = discountLabels.map { discountLabel ->
-            DiscountLabelModel.create(
-                discountType = DiscountType.fromLabel(discountLabel.code),
-                description = discountLabel.defaultDescription,
+            DiscountLabel2.create(
+                code = DiscountType.fromCode(discountLabel.code),
+                defaultDescription = discountLabel.defaultDescription,
                 amount = discountLabel.amount,
                 count = discountLabel.count,
                 freeCount = discountLabel.freeCount,
                 actualCount = discountLabel.actualCount,
                 price = discountLabel.price,
-                precisePercentage = discountLabel.precisePercentage,
-                unit = discountLabel.unit?.toProductUnit()
+                percentage = discountLabel.precisePercentage,
+                unitType = discountLabel.unit?.toProductUnit()
             )
         },
-        promotionType = PromotionType.fromValues(promotionType, segmentType),
-        extraDescriptions = extraDescriptions,
-        hasListPrice = hasListPrice,
-        hqId = hqId,
+        promotionType = PromotionType.create(promotionType, segmentType),
+        extraDescriptions = extraDescriptions.orEmpty(),
+        hasListPrice = hasListPrice ?: false,
         images = images?.map {
             ImageModel(
-                link = it.url,
+                url = it.url,
                 width = it.width,
                 height = it.height
             )
-        },
+        }.orEmpty(),
         isBonus = isBonus,
-        isBonusPrice = isBonusPrice,
-        sponsored = isSponsored,
-        stapelBonus = isStapelBonus,
-        fenvoLor = isFenvoLor,
+        isBonusPrice = isBonusPrice ?: false,
+        isStapelBonus = isStapelBonus,
+        isFenvoLor = isFenvoLor,
         mainCategory = mainCategory,
-        multipleItemPromotion = multipleItemPromotion,
-        nutriScoreGrade = nutriscore?.run { NutriScoreGrade.fromLabel(this) },
+        nutriScore = nutriscore?.run { NutriScoreGrade.fromLabel(this) },
         orderAvailabilityDescription = orderAvailabilityDescription,
-        orderAvailabilityStatus = AssortmentStatus.fromValue(orderAvailabilityStatus),
+        assortmentStatus = AssortmentStatus.fromCode(orderAvailabilityStatus),
         priceBeforeBonus = priceBeforeBonus,
-        productCount = productCount,
-        propertyIcons = propertyIcons,
+        propertyIcons = propertyIcons.orEmpty(),
         salesUnitSize = salesUnitSize,
-        shopType = ShopType.fromValue(shopType),
-        specialDescription = specialDescription,
+        shopType = ShopType.fromCode(shopType),
         subCategory = subCategory,
-        stickers = stickers,
+        stickers = stickers.orEmpty(),
         title = title,
-        fenvoLorCount = fenvoLorCount,
+        fenvoLorQuantity = fenvoLorCount,
         webshopId = webshopId,
-        preventsBonusRedemption = isPreviouslyBought ?: false
+        isPreviouslyBought = isPreviouslyBought ?: false
     )
 }
