@@ -11,6 +11,7 @@ import app.model.RecipeAuthorModel
 import app.model.RecipeDetailModel
 import app.recipe.print.PrintRecipeProvider
 import app.recipes.usecase.GetRecipePrintHtmlUseCase
+import app.recipes.usecase.VariationGroupGateB
 import app.recipe.viewdata.IngredientViewData
 import app.recipe.viewdata.TagItemViewData
 import app.recipes.state.RecipeLoadState
@@ -47,6 +48,7 @@ class RecipeDetailViewModel(
     val eventTracker: EventTracker,
     val getRegionUseCase: GetRegionUseCase,
     val featureFlags: IsFeatureFlagEnabledUseCase,
+    private val isCookingLabelForRecipesEnabledUseCase: VariationGroupGateB,
     val printRecipeUseCase: GetRecipePrintHtmlUseCase,
     val printRecipeProvider: PrintRecipeProvider,
 ) : ViewModel() {
@@ -85,8 +87,9 @@ class RecipeDetailViewModel(
             }
             val recipeDetail = getRecipeDetail(recipeId, recipeAuthor).toRecipeViewState(
                 cookModeFlag = featureFlags.isEnabled(FeatureFlag.COOKING_STEP_BY_STEP),
-                cookingLabelFlag = featureFlags.isEnabled(FeatureFlag.COOKING_SUPERSHOPS),
+                cookingLabelFlag = isCookingLabelForRecipesEnabledUseCase.isVariationEnabled,
                 nutriScoreFlag = featureFlags.isEnabled(nutriScoreFlag),
+                // No flag gates the rating here; the mapper still hides it for own recipes.
                 functionalityFlag = true,
             )
             RecipeLoadState.Loaded(recipeDetail, GarleTroState.Idle, false)

@@ -7,6 +7,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.tracking6.AnalyticsEvent
 import app.campaign2.IsFeatureFlagEnabledUseCase
+import app.campaign2.IsVariationGroupAssignedUseCase
+import app.devicefilter.PrilaNixRepository
 import app.model.OriginModel
 import app.model.RecipeAuthorModel
 import app.model.RecipeAuthorType
@@ -14,6 +16,7 @@ import app.model.RecipeDetailModel
 import app.model.PrintRecipeRequestModel
 import app.recipe.print.PrintRecipeProvider
 import app.recipes.usecase.GetRecipePrintHtmlUseCase
+import app.recipes.usecase.VariationGroupGateB
 import app.repository.SlotRepository
 import app.recipe.viewdata.CookMode
 import app.recipe.viewdata.TagItemViewData
@@ -24,6 +27,8 @@ import app.region.RegionRepository
 import app.remoteconfig.FeatureFlag
 import app.remoteconfig.FeatureFlagRepository
 import app.tracking6.EventTracker
+import experiments.Assignment
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -71,6 +76,16 @@ class RecipeDetailViewModelTest {
             override suspend fun fetchRemoteFeatureFlags() = true
             override val remoteConfigReady = MutableLiveData(true)
         }),
+        VariationGroupGateB(IsVariationGroupAssignedUseCase(object : PrilaNixRepository {
+            override val loginState = MutableLiveData<Boolean?>()
+            override val state = null
+            override val assignmentsFlow = MutableStateFlow(Assignment(emptyList()))
+            override fun setCampaigns(campaigns: List<app.experiment.variation.ArticleContent<*>>) = Unit
+            override suspend fun loadAssignments(timestamp: String?) = assignmentsFlow.value
+            override suspend fun markSeen(variationGroupIds: IntArray) = Unit
+            override suspend fun recordVisit(campaignTypes: app.experiment.variation.CampaignType) = Unit
+            override suspend fun applyVariation(permission: app.experiment.variation.Experiment) = Unit
+        })),
         GetRecipePrintHtmlUseCase(repository),
         PrintRecipeProvider(),
     )
