@@ -1,15 +1,15 @@
 package app.advertisement3
 
-import app.composition.StaticLocal
-import order.tracking.OrderTrackingFactory
+import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
- * Holds one lazily shared order-tracking instance for this package.
+ * Holds the composition local through which screens hand the advertisement click handler down to
+ * their composables.
  */
 internal object CachedInstanceHolder {
 
-    val sharedInstance = StaticLocal {
-        OrderTrackingFactory.create()
+    val sharedInstance = staticCompositionLocalOf<AdvertisementClickHandler> {
+        error("No AdvertisementClickHandler provided")
     }
 
 }

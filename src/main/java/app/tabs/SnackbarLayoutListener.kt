@@ -21,7 +21,7 @@ class SnackbarLayoutListener(private val activity: TabActivity) : View.OnLayoutC
         // layouts happen.
         v.removeOnLayoutChangeListener(this)
         val parentView = activity.binding.navFragmentHost
-        // This setup must match the laid-out path in TabActionsFunction so the offline snackbar
+        // This setup must match the laid-out path in TabActivity so the offline snackbar
         // looks and acts the same.
         val snackbar = Snackbar.make(parentView, 2131951772, Snackbar.LENGTH_INDEFINITE)
         val dismissListener = SnackbarDismissListener(snackbar)

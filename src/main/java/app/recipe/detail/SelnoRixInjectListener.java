@@ -15,6 +15,6 @@ public final class SelnoRixInjectListener implements OnContextAvailableListener 
 
     @Override
     public final void onContextAvailable(Context context) {
-        this.activity.injectDependencies();
+        this.activity.inject();
     }
 }

@@ -15,7 +15,7 @@ public abstract class SelnoRixVideoActivityBase extends SelnoRixVideoActivity {
     }
 
     @Override
-    public final void injectDependencies() {
+    public final void inject() {
         // Runs only once per activity instance
         if (!this.injected) {
             this.injected = true;

@@ -25,7 +25,6 @@ import databinding.TabBadgeBinding
 import delegates.MopinionDelegateHolder
 import app.login.base.CancelableHost
 import app.helpers.ActivityHelper
-import app.checkout.EventHandlerDispatcher
 import app.injection.FlutterFragmentCollector as FlutterLifecycleHandler
 import fragment.util.FragmentVisibility.hasVisibleFragment
 import app.fragment.insets.WindowInsetsController
@@ -62,7 +61,9 @@ import tabdata.MocaReceiver
 import tabdata.NavigationListener
 import app.tabs.InjectableTabActivity
 import app.tabs.QuateTecResultHandler as MilesResultHandler
-import app.tabs.TabActionsFunction
+import app.tabs.SnackbarDismissListener
+import app.tabs.SnackbarLayoutListener
+import app.ui.style.SnackbarStyler
 import app.tabs.TabDialogResultHandler
 import app.tabs.TabPaddingOrComponentFunction
 import app.tabs.TabResultHandler
@@ -445,8 +446,28 @@ class TabActivity :
 
         viewModel.tabList.observe(this, ::setUpNavigationTabs)
         viewModel.listCounter.observe(this, SecondaryButtonAdapter(this, 1))
-        viewModel.showActivationPage.observe(this, EventHandlerDispatcher(this, 2)::invoke)
-        viewModel.isConsentUseCaseEnabled.observe(this, TabActionsFunction(this, 0)::invoke)
+        viewModel.showActivationPage.observe(this) { navigationStackHandler.handleNavigationStack(this, it) }
+        viewModel.isConsentUseCaseEnabled.observe(this) { isOffline ->
+            if (isOffline) {
+                val contentView = binding.bottomNavigationView
+                // A Snackbar is only created once the navigation has been laid out. Otherwise
+                // SnackbarLayoutListener creates it after the next layout pass.
+                if (contentView.isLaidOut && !contentView.isLayoutRequested) {
+                    val snackbar = Snackbar.make(binding.navFragmentHost, 2131951772, Snackbar.LENGTH_INDEFINITE)
+                    snackbar.setAction(2131951774, SnackbarDismissListener(snackbar))
+                    SnackbarStyler.style(snackbar)
+                    snackbar.show()
+                    // Kept so that going back online can dismiss it.
+                    this.snackbar = snackbar
+                } else {
+                    contentView.addOnLayoutChangeListener(SnackbarLayoutListener(this))
+                }
+            } else {
+                // Going back online dismisses a stored snackbar once.
+                snackbar?.dismiss()
+                snackbar = null
+            }
+        }
 
         // The default tint is applied at start, before any tab selection sets it.
         setTabColors(R.color.color_tab_item_tint)

@@ -18,7 +18,7 @@ import app.player.ui.PlayerEventListener
  * Activity that shows one player view full screen. It starts playback on create, pauses on pause
  * and takes the view apart on destroy.
  */
-class SelnoRixVideoActivity : VideoActivityBase(), PlayerEventListener {
+open class SelnoRixVideoActivity : VideoActivityBase(), PlayerEventListener {
 
     /**
      * Both fields are set in onCreate and reset to null in onDestroy.

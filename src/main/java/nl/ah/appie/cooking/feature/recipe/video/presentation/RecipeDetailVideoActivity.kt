@@ -3,7 +3,7 @@ package nl.ah.appie.cooking.feature.recipe.video.presentation
 import androidx.activity.viewModels
 import app.recipe.interaction.ComponentInteractionEvent
 import app.recipe.detail.RecipeSummaryViewModel
-import recipevideo.VideoActivityBase
+import app.recipe.detail.VideoActivityBase
 
 class RecipeDetailVideoActivity : VideoActivityBase() {
 
