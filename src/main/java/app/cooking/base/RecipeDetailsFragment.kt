@@ -43,7 +43,7 @@ class RecipeDetailsFragment: InjectedFragment(), InsetsFragment {
 	lateinit var fragmentFactory: FragmentFactory
 
 	@Inject
-	lateinit var advertisementClickHandler: AdvertisementClickHandler
+	internal lateinit var advertisementClickHandler: AdvertisementClickHandler
 
 	override fun onCreateView(
 		inflater: LayoutInflater,

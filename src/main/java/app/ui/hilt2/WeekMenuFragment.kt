@@ -42,8 +42,7 @@ internal class WeekMenuFragment : Fragment(), InsetsFragment {
     /**
      * Always false for this fragment.
      */
-    override val isFullyExpanded: Boolean
-        get() = false
+    override fun isFullyExpanded(): Boolean = false
 
     @Inject
     lateinit var activityIntentFactory: IntentFactory
