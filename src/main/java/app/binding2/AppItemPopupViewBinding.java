@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -12,6 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.eldevex.albertheijn.R;
+import nl.ah.appie.belbetor.popups.views.ItemPopupTagsLayout;
+import nl.ah.appie.belbetor.popups.views.PopupBonusHeaderView;
 import nl.ah.appie.component.quantity.PlusMinView;
 
 /**
@@ -26,7 +27,7 @@ public final class AppItemPopupViewBinding implements ViewBinding {
     public final ImageView image;
 
     @NonNull
-    public final TextView bonusHeader;
+    public final PopupBonusHeaderView bonusHeader;
 
     @NonNull
     public final TextView nameText;
@@ -44,12 +45,12 @@ public final class AppItemPopupViewBinding implements ViewBinding {
     public final TextView depositInfo;
 
     @NonNull
-    public final LinearLayout tags;
+    public final ItemPopupTagsLayout tags;
 
     @NonNull
     public final PlusMinView plusMin;
 
-    public AppItemPopupViewBinding(@NonNull ViewGroup rootView, @NonNull ImageView image, @NonNull TextView bonusHeader, @NonNull TextView nameText, @NonNull TextView infoText, @NonNull TextView priceText, @NonNull TextView price, @NonNull TextView depositInfo, @NonNull LinearLayout tags, @NonNull PlusMinView plusMin) {
+    public AppItemPopupViewBinding(@NonNull ViewGroup rootView, @NonNull ImageView image, @NonNull PopupBonusHeaderView bonusHeader, @NonNull TextView nameText, @NonNull TextView infoText, @NonNull TextView priceText, @NonNull TextView price, @NonNull TextView depositInfo, @NonNull ItemPopupTagsLayout tags, @NonNull PlusMinView plusMin) {
         this.rootView = rootView;
         this.image = image;
         this.bonusHeader = bonusHeader;
@@ -88,7 +89,7 @@ public final class AppItemPopupViewBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.bonus_header;
-            TextView bonusHeader = ViewBindings.findChildViewById(rootView, id);
+            PopupBonusHeaderView bonusHeader = ViewBindings.findChildViewById(rootView, id);
             if (bonusHeader == null) {
                 break missingId;
             }
@@ -118,7 +119,7 @@ public final class AppItemPopupViewBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.tags;
-            LinearLayout tags = ViewBindings.findChildViewById(rootView, id);
+            ItemPopupTagsLayout tags = ViewBindings.findChildViewById(rootView, id);
             if (tags == null) {
                 break missingId;
             }

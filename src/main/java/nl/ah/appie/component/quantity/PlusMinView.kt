@@ -184,6 +184,10 @@ class PlusMinView(
         listeners.add(listener)
     }
 
+    fun clearListeners() {
+        listeners.clear()
+    }
+
     var initialQuantity: Int
         get() = binding.plusControl.initialQuantity
         set(initialQuantity) {

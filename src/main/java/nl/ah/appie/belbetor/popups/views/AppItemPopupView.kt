@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import app.binding2.AppItemPopupViewBinding
 import fonts.FontCache
 import nl.ah.appie.component.quantity.PlusMinView
-import price.PriceFormatter
+import formatting.PriceFormatter
 import text.TextFormatUtils
 import widgets.TriangleOutlineProvider
 
@@ -49,26 +49,26 @@ class AppItemPopupView @JvmOverloads constructor(
             bonusHeader.isVisible = false
         }
 
-        nameText.text = viewData.name?.resolve(nameText.resources)
-        nameText.isVisible = viewData.name != null
+        nameText.text = viewData.description?.resolve(nameText.resources)
+        nameText.isVisible = viewData.description != null
 
         infoText.text = viewData.info?.resolve(infoText.resources)
         infoText.isVisible = viewData.info != null
 
         tags.setViewData(viewData.tags)
 
-        val priceData = viewData.price
+        val priceData = viewData.priceData
         // A null price hides the price view. A non-null price sets the text and content
         // description but does not change visibility.
         if (priceData == null) {
             price.isVisible = false
         } else {
-            price.text = priceData.text
+            price.text = priceData.value
             price.contentDescription = priceData.contentDescription.resolve(price.resources)
         }
 
-        priceText.text = viewData.hintText?.resolve(priceText.resources)
-        priceText.isVisible = viewData.hintText != null
+        priceText.text = viewData.hint?.resolve(priceText.resources)
+        priceText.isVisible = viewData.hint != null
 
         val deposit = viewData.deposit
         if (deposit == null) {
@@ -85,11 +85,10 @@ class AppItemPopupView @JvmOverloads constructor(
             depositInfo.isVisible = true
         }
 
-        plusMin.setQuantity(viewData.quantity)
-        // plusDisabled is inverted here, so a true value turns off only the plus button. The
-        // current quantity is still shown.
-        plusMin.setPlusEnabled(!viewData.plusDisabled)
-        plusMin.theme = viewData.plusMinTheme
+        plusMin.quantity = viewData.quantity
+        // Only the plus button follows canIncreaseQuantity; the current quantity is still shown.
+        plusMin.setPlusEnabled(viewData.canIncreaseQuantity)
+        plusMin.applyTheme(viewData.plusMinTheme)
     }
 
     class PlusMinListener(
@@ -101,15 +100,22 @@ class AppItemPopupView @JvmOverloads constructor(
          * Returning null passes no quantity back to the plus/min control. The click callback
          * decides what happens next.
          */
-        override fun onPlus(): Int? {
+        override fun resolveQuantity(): Int? {
             onPlusClick()
             return null
         }
 
-        override fun onMinus(): Int? {
+        override fun onRemove() {
             onMinusClick()
-            return null
         }
+
+        override fun getDefaultQuantity(): Int? = null
+
+        override fun onExpanded() {}
+
+        override fun onCollapsed(animated: Boolean) {}
+
+        override fun onZeroQuantity() {}
     }
 
     init {
@@ -118,6 +124,6 @@ class AppItemPopupView @JvmOverloads constructor(
         gravity = Gravity.CENTER_HORIZONTAL
         binding.image.outlineProvider = TriangleOutlineProvider()
 
-        binding.plusMin.theme = PlusMinView.Theme.DEFAULT
+        binding.plusMin.applyTheme(PlusMinView.Theme.DEFAULT)
     }
 }

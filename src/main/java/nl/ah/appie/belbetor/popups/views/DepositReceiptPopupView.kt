@@ -30,11 +30,11 @@ class DepositReceiptPopupView @JvmOverloads constructor(
             outlineProvider = TriangleOutlineProvider()
         }
 
-        with(binding.quantityControl) {
+        with(binding.quantityPlusmin) {
             // The control starts at a quantity of 1 with plus enabled, before any data is bound.
-            setQuantity(1)
+            quantity = 1
             setPlusEnabled(true)
-            setStyle(PlusMinView.Style.DEFAULT)
+            applyTheme(PlusMinView.Theme.DEFAULT)
         }
     }
 
@@ -44,25 +44,28 @@ class DepositReceiptPopupView @JvmOverloads constructor(
      */
     fun setMinListener(onMinusClick: () -> Unit) {
         // Replace any previously registered listeners
-        binding.quantityControl.clearListeners()
-        binding.quantityControl.addListener(MinusClickListener(onMinusClick))
+        binding.quantityPlusmin.clearListeners()
+        binding.quantityPlusmin.addListener(MinusClickListener(onMinusClick))
     }
 
     fun setViewData(viewData: PopupItem.DepositReceipt) {
-        with(binding.labelText) {
+        with(binding.totalQuantity) {
             text = PriceFormatter.format(viewData.price)
-            contentDescription = PriceFormatter.uiText(viewData.price).resolve(resources)
+            contentDescription = PriceFormatter.toUiText(viewData.price).resolve(resources)
         }
     }
 
     /**
-     * Only forwards minus clicks, and returns null both for the limit and from the click handler.
+     * Only forwards minus clicks, and returns null both for the default and the resolved quantity.
      */
     private class MinusClickListener(private val onMinusClick: () -> Unit) : PlusMinView.Listener {
-        override fun getLimit(): Int? = null
-        override fun onMinusClicked(): Int? {
+        override fun getDefaultQuantity(): Int? = null
+        override fun onRemove() {
             onMinusClick()
-            return null
         }
+        override fun resolveQuantity(): Int? = null
+        override fun onExpanded() {}
+        override fun onCollapsed(animated: Boolean) {}
+        override fun onZeroQuantity() {}
     }
 }
