@@ -32,7 +32,7 @@ public abstract class HiltPopupsView extends FrameLayout implements GeneratedCom
   public final Object generatedComponent() {
     // Not synchronized; views are built on one thread, so lazy creation is left unguarded.
     if (componentManager == null) {
-      componentManager = new ViewComponentManager(this);
+      componentManager = new ViewComponentManager(this, false);
     }
     return componentManager.generatedComponent();
   }

@@ -6,9 +6,8 @@ import android.widget.LinearLayout;
 
 import nl.ah.appie.belbetor.popups.views.CardPopupView;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
-
-import app.viewmodel.ContextWrapperFactory;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the card popup layout that requests injection once, when built from XML outside the
@@ -16,9 +15,9 @@ import app.viewmodel.ContextWrapperFactory;
  */
 public abstract class InjectableCardPopupLayout
         extends LinearLayout
-        implements GeneratedComponentManagerHolder
+        implements GeneratedComponentManager<Object>
 {
-	public ContextWrapperFactory componentManager;
+	public ViewComponentManager componentManager;
 	public boolean injected = false;
 
 	public InjectableCardPopupLayout(Context context, AttributeSet attrs)
@@ -28,7 +27,7 @@ public abstract class InjectableCardPopupLayout
 		if (!this.isInEditMode() && !this.injected)
 		{
 			this.injected = true;
-			var entryPoint = (CardPopupViewInjector)this.getComponent();
+			var entryPoint = (CardPopupViewInjector)this.generatedComponent();
 			// The cast holds only while CardPopupView is the sole subclass of this layout.
 			entryPoint.inject((CardPopupView)this);
 		}
@@ -47,13 +46,14 @@ public abstract class InjectableCardPopupLayout
 	/**
 	 * The manager is created lazily on first use and reused for every later call.
 	 */
-	public final Object getComponent()
+	@Override
+	public final Object generatedComponent()
 	{
 		if (this.componentManager == null)
 		{
-			this.componentManager = new ContextWrapperFactory(this);
+			this.componentManager = new ViewComponentManager(this, false);
 		}
 
-		return this.componentManager.getComponent();
+		return this.componentManager.generatedComponent();
 	}
 }

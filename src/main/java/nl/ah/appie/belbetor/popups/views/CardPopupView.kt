@@ -22,7 +22,7 @@ class CardPopupView @JvmOverloads constructor(
         // Field injection runs before the layout is inflated
         if (!isInEditMode && !injected) {
             injected = true
-            (generatedComponent() as CardPopupViewInjector).injectCardPopupView(this)
+            (generatedComponent() as CardPopupViewInjector).inject(this)
         }
     }
 
@@ -38,36 +38,36 @@ class CardPopupView @JvmOverloads constructor(
         val barcodeImage = barcodeGenerator.render(
             barcode,
             Symbology.CODE128,
-            binding.iconImage.width,
-            binding.iconImage.height
+            binding.art.width,
+            binding.art.height
         )
-        binding.iconImage.setImageBitmap(barcodeImage)
+        binding.art.setImageBitmap(barcodeImage)
     }
 
     /**
      * Setting a new listener replaces the previous one, so binding again is fine.
      */
     fun setImageClickListener(listener: () -> Unit) {
-        binding.iconImage.setOnClickListener { listener() }
+        binding.art.setOnClickListener { listener() }
     }
 
-    fun setViewData(viewData: PopupItem.CardItem) {
+    fun setViewData(viewData: PopupItem.Card) {
         binding.render(viewData)
     }
 
-    private fun ProductRowBinding.render(viewData: PopupItem.CardItem) {
-        titleText.text = viewData.name
-        subtitleText.text = viewData.number
-        // When the hint text is null, priceText keeps whatever text it already had.
+    private fun ProductRowBinding.render(viewData: PopupItem.Card) {
+        title.text = viewData.name
+        subtitle.text = viewData.number
+        // When the hint text is null, totalPrice keeps whatever text it already had.
         viewData.hintText?.resolve(resources)?.let {
-            priceText.text = it
+            totalPrice.text = it
         }
 
         // The when covers both image kinds. A barcode is drawn as CODE128 instead of being loaded
         // as a resource.
         when (val image = viewData.image) {
-            is PopupImage.ResourceImage -> iconImage.setImageResource(image.imageRes)
-            is PopupImage.BarcodeImage -> setBarcodeAsImage(image.barcode)
+            is PopupImage.Image -> art.setImageResource(image.imageRes)
+            is PopupImage.Barcode -> setBarcodeAsImage(image.barcode)
         }
     }
 
