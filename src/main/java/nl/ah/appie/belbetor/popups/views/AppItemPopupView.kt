@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import app.binding2.AppItemPopupViewBinding
-import fonts.FontCache
+import app.fonts.FontCache
 import nl.ah.appie.component.quantity.PlusMinView
 import formatting.PriceFormatter
 import text.TextFormatUtils
