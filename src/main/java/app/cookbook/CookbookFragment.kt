@@ -29,7 +29,7 @@ class CookbookFragment : CookbookBaseFragment(), InsetsFragment {
 
     lateinit var activityIntentFactory: IntentFactory
     lateinit var fragmentFactory: FragmentFactory
-    lateinit var advertisementClickHandler: AdvertisementClickHandler
+    internal lateinit var advertisementClickHandler: AdvertisementClickHandler
 
     /**
      * Holds the latest top inset; written only by setInsets, reads are not shown here.
