@@ -16,10 +16,10 @@ import app.ui.theme3.LocalTypography
  * Renders fixed body text. Its medium top padding places it closer to the preceding title than the
  * title is to the item above it.
  */
-internal class DescriptionItemContent : @Composable (LazyItemScope) -> Unit {
+internal class DescriptionItemContent {
 
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // Uses bodyMedium, one step smaller than the bodyLarge used in ItemRow.
         Text(
             modifier = Modifier

@@ -10,9 +10,9 @@ import app.ui.components.BenefitsBanner
 /**
  * itemScope is unused. The banner needs no item-level modifiers such as animateItem.
  */
-internal class ImageItemContent : @Composable (LazyItemScope) -> Unit {
+internal class ImageItemContent {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // Both the banner text and the image are fixed resources, so this item shows the same
         // content wherever it is used.
         BenefitsBanner(

@@ -9,10 +9,9 @@ import androidx.compose.runtime.Composable
  */
 object ListItemLambdas {
     /**
-     * A (LazyItemScope) -> Unit instance can be assigned to a LazyItemScope.() -> Unit type,
-     * because Kotlin treats a receiver as the first parameter.
+     * Each lambda calls its content class, whose composable invoke takes the item scope.
      */
-    val imageItemLambda: @Composable LazyItemScope.() -> Unit = ImageItemContent()
-    val titleItemLambda: @Composable LazyItemScope.() -> Unit = TitleItemContent()
-    val descriptionItemLambda: @Composable LazyItemScope.() -> Unit = DescriptionItemContent()
+    val imageItemLambda: @Composable LazyItemScope.() -> Unit = { ImageItemContent()(this) }
+    val titleItemLambda: @Composable LazyItemScope.() -> Unit = { TitleItemContent()(this) }
+    val descriptionItemLambda: @Composable LazyItemScope.() -> Unit = { DescriptionItemContent()(this) }
 }

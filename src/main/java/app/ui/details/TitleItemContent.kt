@@ -15,9 +15,9 @@ import app.ui.theme3.LocalTypography
 /**
  * Renders a fixed, full-width title from a string resource. It does not read its item scope.
  */
-internal class TitleItemContent : @Composable (LazyItemScope) -> Unit {
+internal class TitleItemContent {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // The larger top padding separates this title from the item above it. The bottom padding
         // is shared with the description item.
         Text(
