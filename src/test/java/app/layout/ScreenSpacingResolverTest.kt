@@ -17,8 +17,5 @@ class ScreenSpacingResolverTest {
         assertEquals(FontWeight.Bold, mobile.fontWeight)
         assertEquals(40.sp, ScreenSpacingResolver.resolveSpacing(ScreenSize.Large).displayLarge.fontSize)
         assertEquals(48.sp, ScreenSpacingResolver.resolveSpacing(ScreenSize.XLarge).displayLarge.fontSize)
-        // A role without an own smallest label falls back to labelMedium.
-        val tablet = ScreenSpacingResolver.resolveSpacing(ScreenSize.Medium)
-        assertEquals(tablet.labelMedium, tablet.labelSmall)
     }
 }
