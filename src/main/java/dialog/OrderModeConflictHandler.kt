@@ -2,7 +2,7 @@ package dialog
 
 import dates.toEpochMillis
 import dispatchers.AppDispatchers
-import editor.LinesEditor
+import app.shoppinglist.ShoppingListSummary2 as LinesEditor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -10,7 +10,7 @@ import logging.Logger
 import messaging.MessageBoard
 import nl.ah.appie.framework.network.error.RequestException
 import ordermode.OrderModeHelper
-import app.order.minimum.OrderRepository
+import app.order.OrderApiClient
 import java.time.LocalDateTime
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.CoroutineContext
@@ -21,7 +21,7 @@ import kotlin.coroutines.CoroutineContext
  */
 class  OrderModeConflictHandler(
     private val messageBoard: MessageBoard,
-    private val orderRepository: OrderRepository,
+    private val orderRepository: OrderApiClient,
     private val linesEditor: LinesEditor,
     private val orderModeHelper: OrderModeHelper
 ) : CoroutineScope {
@@ -42,13 +42,13 @@ class  OrderModeConflictHandler(
         job = launch { handleConflict(mergeLinesToOrderList) }
     }
 
-    private suspend fun handleConflict(mergeLinesToOrderList: Boolean) {
+    internal suspend fun handleConflict(mergeLinesToOrderList: Boolean) {
         val order = orderModeHelper.order
-        val query = order?.sortParameters?.type?.queryParameter()
+        val query = order?.sortParameters?.type?.queryParameter
         // On a request failure, nothing changes and no message is posted. The local state is kept
         // until the next conflict.
         val orderFromServer = try {
-            orderRepository.getOrderForQuery(query)
+            orderRepository.getActiveOrder(query)
         } catch (e: RequestException) {
             Logger.tag("SYNC_TAG")
             Logger.i("ConflictHandler: Fail to get back-end order.")
@@ -61,7 +61,7 @@ class  OrderModeConflictHandler(
             Logger.i("ConflictHandler: App/Server OrderMode/OrderMode, the server has a different order. Switching to that one.")
             orderModeHelper.enterOrderMode(orderFromServer)
             val message = SwitchedOrderMessage()
-            messageBoard.postMessage(message)
+            messageBoard.post(message)
             return
         }
         // The server has no order, so the app leaves order mode before deciding whether to tell
@@ -75,7 +75,7 @@ class  OrderModeConflictHandler(
             // No message when the order has not been changed for more than 48 hours
             if (currentTime - orderLastSyncedTime > TimeUnit.HOURS.toMillis(48L)) return
             val message = LeftOrderModeMessage()
-            messageBoard.postMessage(message)
+            messageBoard.post(message)
             return
         }
         // The app has no order but the server does. Optionally copy the user's list lines after
@@ -86,11 +86,11 @@ class  OrderModeConflictHandler(
             orderModeHelper.enterOrderMode(orderFromServer)
             if (mergeLinesToOrderList) {
                 orderModeHelper.myList?.lines?.let { lines ->
-                    linesEditor.activeList?.addLines(lines)
+                    linesEditor.getActiveList()?.addLines(lines)
                 }
             }
             val message = SwitchedOrderMessage()
-            messageBoard.postMessage(message)
+            messageBoard.post(message)
             return
         }
 
@@ -100,6 +100,6 @@ class  OrderModeConflictHandler(
         val localState = if (order != null) "OrderMode" else "NonOrderMode"
         val message = "ConflictHandler: Unexpected order mode conflict. App/Server $localState/$remoteState."
         Logger.tag("SYNC_TAG")
-        Logger.e(IllegalStateException(message))
+        Logger.error(IllegalStateException(message))
     }
 }

@@ -10,23 +10,26 @@ import logging.Logger
 import java.io.IOException
 
 /**
- * Reads wait for earlier queued writes holding the mutex, while writes run in the background
- * without blocking the caller.
+ * Writes run in the background without blocking the caller, one at a time in the order they were
+ * asked for; a read waits for the writes asked for before it.
  */
 class LazyPersistor<T>(private val underlyingPersistor: Persistor<T>) : Persistor<T> {
 
     private val mutex = Mutex()
 
+    /** Writes and reads queue here in the order they are asked for (a lock alone let a read pass a write not yet started). */
+    private val queue = Dispatchers.IO.limitedParallelism(1)
+
     override fun load(): Persistor.Loaded<T> {
-        // Blocks the calling thread until the lock is free and the load finishes.
-        return runBlocking {
+        // Blocks the calling thread until the earlier writes and the load finish.
+        return runBlocking(queue) {
             mutex.withLock { underlyingPersistor.load() }
         }
     }
 
     override fun save(data: T?) {
         // Write errors are logged and never reach the caller.
-        GlobalScope.launch(Dispatchers.Default) {
+        GlobalScope.launch(queue) {
             mutex.withLock {
                 try {
                     underlyingPersistor.save(data)

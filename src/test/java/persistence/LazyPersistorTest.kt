@@ -43,6 +43,16 @@ class LazyPersistorTest {
     }
 
     @Test
+    fun aLoadSeesTheWritesAskedForBeforeIt() {
+        val memory = MemoryPersistor().apply { stored = "old" }
+        val lazy = LazyPersistor(memory)
+
+        lazy.save("basket")
+        lazy.save(null)
+        assertNull(lazy.load().value)
+    }
+
+    @Test
     fun writeErrorsNeverReachTheCallerAndReleaseTheLock() {
         for (failure in listOf(IOException("disk full"), IllegalStateException("broken"))) {
             val memory = MemoryPersistor(mutableListOf(failure))

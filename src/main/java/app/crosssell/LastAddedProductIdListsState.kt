@@ -1,8 +1,14 @@
 package app.crosssell
 
 /**
- * Each set holds the product ids of one recent add; list order is kept as given.
+ * The sets of product ids added to the cart this session (each id held once), as the cross-sell
+ * use cases count them; the startup task clears them all.
  */
 class LastAddedProductIdListsState(
-    val lastAddedProductIdLists: List<Set<Long>>,
-)
+    val lastAddedProductIdLists: List<MutableSet<Long>>,
+) {
+
+    fun clearEverything() {
+        lastAddedProductIdLists.forEach { it.clear() }
+    }
+}

@@ -96,6 +96,7 @@ import java.util.Map;
 import androidx.lifecycle.SavedStateHandle;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
+import java.util.Set;
 import android.os.Handler;
 import android.os.Looper;
 import app.tracking6.AnalyticsEventHandler;
@@ -204,12 +205,16 @@ import nl.ah.appie.app.startup.OrderModeTask;
 import app.order.conflict.OrderDeliverySlotConflictHandler;
 import listdomain.DeliverySlotCacheDependencies;
 import delivery.timeslot.OrderTimeSlotProvider;
-import timber.log.Timber;
 import app.list2.PersistentStore;
 import app.mylist.DefaultShoppingListRepository;
 import app.mylist.sync.MyListMutator;
 import app.order.OrderApi;
 import app.order.OrderApiClient;
+import app.order.conflict.ConflictHandlerStarter;
+import app.shoppinglist.ShoppingListSummary2;
+import dialog.OrderModeConflictHandler;
+import app.crosssell.LastAddedProductIdListsState;
+import nl.ah.appie.app.startup.ClearLastAddedToCardProductIdRepositoryTask;
 import app.region.ObserveRegionUseCase;
 import app.res.OrderListCopier;
 import app.shoppinglist3.ShoppingListItemsService;
@@ -460,6 +465,13 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Provider<SyncScheduler<OrderList>> orderListSyncSchedulerProvider;
     /** The startup task that loads both lists from disk and starts their syncs with the server. */
     public final Provider<ListStartupTask> listStartupTaskProvider;
+    /** The products added to the cart this session, all and bonus ones, that the cross-sell lanes count; cleared at start (issue 7). */
+    public final Set<Long> lastAddedProductIds = new LinkedHashSet<>();
+    public final Set<Long> lastAddedBonusProductIds = new LinkedHashSet<>();
+    /** Resolves an order mode conflict the list syncs meet (issue 7). */
+    public final Provider<ConflictHandlerStarter> conflictHandlerStarterProvider;
+    /** The order API's client the conflict handler asks for the server's active order; a test may point it elsewhere. */
+    public Provider<OrderApiClient> orderApiClientProvider;
     public final Provider<ShoppingListHolder<OrderList>> orderListHolderProvider;
     /** The my list store: the persisted list over the my list's file persistor chain. */
     public final Provider<ShoppingListHolder<MyList>> myListHolderProvider;
@@ -684,9 +696,14 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                         new VersionedOrderListPersistor.OrderListConverter[] {new OrderListJsonConverter(GsonFactoryKt.createGson(offsetPacker).create(),
                                 GsonFactoryKt.createGson(offsetPacker).create())},
                         new VersionedPersistor(new FilePersistor(new File(application.getCacheDir(), "objectpersistor_orderlist-sync-server")))))));
-        // A 412 (the app and the server disagree about order mode) is logged only: its handler,
-        // dialog/OrderModeConflictHandler, is not in the build.
-        OrderModeConflictCallback conflictCallback = add -> Timber.tag("SYNC_TAG").w("Order mode conflict not resolved (add: %s)", add);
+        // A 412 (the app and the server disagree about order mode) runs through the order mode conflict handler: it takes
+        // the server's active order (or leaves order mode), posting the dialog message; one resolution runs at a time.
+        this.orderApiClientProvider = DoubleCheck.provider((Provider<OrderApiClient>) () -> new OrderApiClient(gsonProvider.get(),
+                retrofitProvider.get().create(OrderApi.class)));
+        this.conflictHandlerStarterProvider = DoubleCheck.provider((Provider<ConflictHandlerStarter>) () -> new ConflictHandlerStarter(
+                new OrderModeConflictHandler(messageBoard, orderApiClientProvider.get(),
+                        new ShoppingListSummary2(myListHolderProvider.get(), orderListHolderProvider.get()), orderModeHelperProvider.get())));
+        OrderModeConflictCallback conflictCallback = add -> conflictHandlerStarterProvider.get().startResolution(add);
         ExecutorService syncExecutorService = Executors.newSingleThreadExecutor();
         SyncBlockers syncBlockers = new SyncBlockers();
         this.myListSyncSchedulerProvider = DoubleCheck.provider((Provider<SyncScheduler<MyList>>) () -> new SyncScheduler<>(
@@ -761,6 +778,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                         new FlushImpressionsTask(productImpressionTrackerProvider.get(), recipeImpressionTrackerProvider.get(),
                                 messageImpressionTrackerProvider.get(), zalbeBexImpressionTrackerProvider.get()),
                         new AppUpdateTask(new DefaultVersionCodeProvider(application)),
+                        new ClearLastAddedToCardProductIdRepositoryTask(new LastAddedProductIdListsState(
+                                Arrays.asList(lastAddedProductIds, lastAddedBonusProductIds))),
                         new ClearCookiesTask(GlobalScope.INSTANCE, new ObserveMemberUseCase(memberRepositoryProvider.get()),
                                 new GetWebFlowUseCase(webFlowRepositoryProvider.get())),
                         new WifiSetupTask(new NetworkMonitor(application, networkLog), kpnAutoLoginService),

@@ -3,10 +3,12 @@ package app.serialization
 import app.di2.OffsetPacker
 import app.time2.LocalDateAdapter
 import app.time2.LocalDateTimeAdapter
+import app.time2.LocalTimeAdapter
 import app.time2.ZonedDateTimeAdapter
 import com.google.gson.GsonBuilder
 import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.LocalTime
 import java.time.ZonedDateTime
 import java.util.Calendar
 import java.util.Date
@@ -28,6 +30,7 @@ fun createGson(
             // nullSafe turns JSON null into null without calling the adapter.
             registerTypeAdapter(LocalDate::class.java, LocalDateAdapter().nullSafe())
             registerTypeAdapter(LocalDateTime::class.java, LocalDateTimeAdapter().nullSafe())
+            registerTypeAdapter(LocalTime::class.java, LocalTimeAdapter().nullSafe())
             registerTypeAdapter(ZonedDateTime::class.java, ZonedDateTimeAdapter().nullSafe())
         }
 }

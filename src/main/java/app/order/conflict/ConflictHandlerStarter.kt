@@ -1,7 +1,6 @@
 package app.order.conflict
 
 import dialog.OrderModeConflictHandler
-import dialog.onOrderModeConflictContinuation
 import logging.Logger
 import kotlinx.coroutines.launch
 
@@ -16,7 +15,7 @@ class ConflictHandlerStarter(private val orderModeConflictHandler: OrderModeConf
         } else {
             // Storing the job is what lets the next call see the running resolution.
             orderModeConflictHandler.job = orderModeConflictHandler.launch {
-                onOrderModeConflictContinuation(orderModeConflictHandler, restart)
+                orderModeConflictHandler.handleConflict(restart)
             }
         }
     }

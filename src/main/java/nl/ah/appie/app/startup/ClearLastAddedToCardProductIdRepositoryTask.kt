@@ -1,5 +1,6 @@
 package nl.ah.appie.app.startup
 
+import app.crosssell.LastAddedProductIdListsState as ClearUniquelyAddedProductsUseCase
 import app.startup.StartupTask
 
 class ClearLastAddedToCardProductIdRepositoryTask(

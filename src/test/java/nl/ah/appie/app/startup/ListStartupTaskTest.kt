@@ -48,7 +48,6 @@ class ListStartupTaskTest {
         component.orderModeHelperProvider.get().enterOrderMode(order)
         assertEquals(4711L, component.orderListServerCacheProvider.get().getCache()?.orderNumber)
         component.orderModeHelperProvider.get().leaveOrderMode(false)
-        Thread.sleep(500) // the cleared copy is written in the background; a read before it would load the old one
         assertEquals(null, component.orderListServerCacheProvider.get().getCache())
     }
 }
