@@ -334,8 +334,8 @@ PRINT_TEMPLATE = '''<!DOCTYPE html>
 <p>%5$s</p>
 <p>%6$s</p>
 <p>%7$s</p>
-<h2>%10$s</h2>
-<ul>%9$s</ul>
+<h2>%9$s</h2>
+<ul>%10$s</ul>
 <ol>%8$s</ol>
 </body>
 </html>

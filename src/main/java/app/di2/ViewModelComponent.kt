@@ -9,6 +9,19 @@ import app.dorvirel.DorviRelGoalRepositoryProvider
 import app.stamps.goals.SetSavingGoalViewModel
 import app.campaign2.IsFeatureFlagEnabledUseCase
 import app.campaign2.IsVariationGroupAssignedUseCase
+import app.cookbook.repository.RecipeDetailRepository
+import app.cooking.base.RecipeDetailViewModel
+import app.recipe.api.RecipeIngredientApi
+import app.recipe.print.PrintRecipeProvider
+import app.recipes.storage.OwnRecipesRepository
+import app.recipes.storage.RecipesDatabaseHelper
+import app.recipes.usecase.GetMemberRecipeDetailUseCase
+import app.recipes.usecase.GetOblavikRecipeDetailUseCase
+import app.recipes.usecase.GetOwnRecipeDetailUseCase
+import app.recipes.usecase.GetRecipeDetailUseCase
+import app.recipes.usecase.GetRecipePrintHtmlUseCase
+import app.recipes.usecase.RecipeDetailUseCase
+import app.recipes.usecase.VariationGroupGateB
 import garletro.selector.GarleTroViewModel
 import shopping.intent3.GarleTroReader
 import shopping.intent3.GarleTroUpdater
@@ -129,6 +142,20 @@ class ViewModelComponent(
             PremiumStatusViewModel(
                 PartnerUriProvider(appComponent.oAuthServiceProvider.get(), GetWebFlowUseCase(appComponent.webFlowRepositoryProvider.get()))
             )
+        },
+        // issue 6 (s23-shared): the recipe detail screen over the recipe detail repository (own recipes in
+        // the device's database)
+        RecipeDetailViewModel::class.java to Provider {
+            val application = appComponent.application
+            val recipes = RecipeDetailRepository(application, appComponent.graphQLClientProvider.get(),
+                appComponent.retrofitProvider.get().create(RecipeIngredientApi::class.java),
+                OwnRecipesRepository(RecipesDatabaseHelper(application, "own_recipes.db", null, 1)))
+            val recipeDetail = GetRecipeDetailUseCase(GetOblavikRecipeDetailUseCase(recipes),
+                GetMemberRecipeDetailUseCase(recipes), GetOwnRecipeDetailUseCase(recipes))
+            RecipeDetailViewModel(savedStateHandle, recipeDetail::getRecipeDetail, appComponent.analyticsTrackerProvider.get(),
+                appComponent.createGetRegionUseCase(), IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()),
+                VariationGroupGateB(IsVariationGroupAssignedUseCase(appComponent.prilaNixRepositoryProvider.get())),
+                GetRecipePrintHtmlUseCase(recipes), PrintRecipeProvider(), RecipeDetailUseCase(recipes))
         },
     )
 

@@ -1,10 +1,45 @@
 // Operation models written from the adapters that fill them (issues 22-23, genmodels.py).
 package app.graphql3
 
+import app.graphql.adapters.RecipeVariantsDataAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
 import app.model4.RecipeOriginType
 import app.model4.RenditionKey
 
-class RecipeVariantsQuery {
+/**
+ * The variants of a recipe (other versions of the same dish). The document asks for the fields the
+ * variant adapters read.
+ */
+data class RecipeVariantsQuery(
+  val recipeId: Int
+) : Query<RecipeVariantsQuery.Data> {
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
+  override fun adapter(): Adapter<Data> = RecipeVariantsDataAdapter.obj(false)
+
+  override fun document(): String = "query RecipeVariants(\$recipeId: Int!) { recipeVariants(id: \$recipeId) { id author { brand { logo { height url width } name supplier { name } } origin { hostName type url } } title alternateTitle slug diet courses modifiedAt publishedAt nutrition { carbohydrates { name unit value } energy { name unit value } fat { name unit value } fibers { name unit value } protein { name unit value } saturatedFat { name unit value } sodium { name unit value } sugar { name unit value } } time { cook oven wait } serving { number type } rating { average count } images { rendition height width url } imageRenditions { d220x162 { url width height } d302x220 { url width height } d440x324 { url width height } d612x450 { url width height } d1024x748 { url width height } d1224x900 { url width height } } } }"
+
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    writer.name("recipeId")
+    IntAdapter.toJson(writer, customScalarAdapters, recipeId)
+  }
+
+  override fun id(): String = "e0a785b403a0a669252e10dc6e7ac967ab7965ea121c1792d40bdd56442ac4d0"
+
+  override fun name(): String = "RecipeVariants"
+
+  data class Data(
+    val recipeVariants: List<RecipeVariant>
+  ) : Query.Data
+
   data class Author(
     val brand: RecipeVariantsQuery.Brand2?,
     val origin: RecipeVariantsQuery.Origin?

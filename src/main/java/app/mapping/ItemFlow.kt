@@ -10,4 +10,4 @@ import com.apollographql.apollo3.api.Operation
 /**
  * Loader for the rating mutation, yielding the updated average and count.
  */
-class ItemFlow(contentTypes: Operation<RateRecipeMutation.Data>, mapper: Function2<RateRecipeMutation.Data, List<ApiError>, AverageRatingResponse?>, checkTokenPlusCreds: Boolean, debounceMillis: Int, ) : BaseLoader<AverageRatingResponse?, RateRecipeMutation.Data>(contentTypes, mapper, checkTokenPlusCreds, debounceMillis)
+class ItemFlow(contentTypes: Operation<RateRecipeMutation.Data>, mapper: Function2<RateRecipeMutation.Data, List<ApiError>, AverageRatingResponse?>, checkTokenPlusCreds: Boolean, debounceMillis: Int, ) : BaseLoader<AverageRatingResponse, RateRecipeMutation.Data>(contentTypes, mapper, checkTokenPlusCreds, debounceMillis)

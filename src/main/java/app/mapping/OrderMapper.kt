@@ -26,21 +26,21 @@ class OrderMapper(private val overload: Int) : Function2<Any, List<Error>, Any?>
                 // is skipped rather than failing the whole list.
                 d.recipeVariants.map { v ->
                     RecipeVariantModel(
-                v.id,
-                v.time.cook,
-                v.title,
-                v.images.mapSafely { img -> ImageModelFactory.createImage(width = img.width, height = img.height, url = img.url) }
+                id = v.id,
+                cookTimeInMinutes = v.time.cook,
+                title = v.title,
+                images = v.images.mapSafely { img -> ImageModelFactory.createImage(width = img.width, height = img.height, url = img.url) }
             )
                 }
             }
             else -> {
                 // Unlike the favourite store mapping, a missing store here raises RequestException
-                // with code 2 instead of returning null.
+                // instead of returning null.
                 val d = response as SearchStoreByIdQuery.Data
                 d.storesInformation?.store?.let { s ->
                     s.toStore(coordinates = null)
                 }
-                    ?: throw RequestException("Store not found", 2)
+                    ?: throw RequestException("Store not found")
             }
         }
     }

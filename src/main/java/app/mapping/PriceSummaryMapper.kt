@@ -2,7 +2,6 @@ package app.mapping
 
 import com.apollographql.apollo3.api.Error
 import app.graphql3.FetchRecipeAverageRatingQuery
-import kotlin.jvm.functions.Function2
 import rating.response.AverageRatingResponse
 
 /**

@@ -99,6 +99,9 @@ class RecipeAuthorModel(
         "RecipeAuthorModel(origin=$origin, brand=$brand)"
 
     companion object CREATOR : Parcelable.Creator<RecipeAuthorModel> {
+        /** The author of the member's own (locally stored) recipes: their detail loads from the device. */
+        val ownRecipes = RecipeAuthorModel(OriginModel(type = RecipeAuthorType.OWN_RECIPE, hostName = null, url = null), null)
+
         override fun createFromParcel(parcel: Parcel): RecipeAuthorModel {
             return RecipeAuthorModel(parcel)
         }

@@ -3,43 +3,42 @@ package app.repository
 import app.model.AverageRatingModel
 import app.model.PrintRecipeRequestModel
 import app.model.RecipeDetailModel
+import app.model.RecipeIngredientModel
 import app.model.RecipeStepByStepModel
+import app.model.RecipeVariantModel
 import app.util.result.ApiError
-import java.io.Serializable
+import arrow.core.Either
 import result.Result2
 
 interface SlotRepository {
-   /**
-    * Returns a Serializable, so callers must cast to use it.
-    */
-   suspend fun getSlotsStream(id: Long, index: Int): Serializable
+   suspend fun getIngredients(recipeId: Long, servings: Int): List<RecipeIngredientModel>
 
    /**
     * Errors are returned as ApiError rather than thrown.
     */
-   suspend fun fetchSlots(id: Long, index: Int): Result2<ApiError, RecipeStepByStepModel>
+   suspend fun getRecipeStepByStep(recipeId: Long, servings: Int): Result2<ApiError, RecipeStepByStepModel>
 
-   suspend fun saveSlotsBatch(id: Long): Any?
+   suspend fun fetchRecipeDetails(recipeId: Long): Either<ApiError, RecipeDetailModel>
 
-   suspend fun updateSlot(id: Long, index: Int?, timestamp: Long?, values: Map<*, *>): Any?
+   suspend fun fetchShoppableIngredients(recipeId: Long, servings: Int?, categoryId: Long?, filters: Map<String, String>): Result2<ApiError, List<RecipeIngredientModel>>
 
-   suspend fun cancelSlot(id: Int): Any?
+   suspend fun fetchRecipeSteps(recipeId: Int): RecipeDetailModel
 
    fun formatSlot(request: PrintRecipeRequestModel): String
 
-   suspend fun getAverageRating(id: Int, index: Int): AverageRatingModel
+   suspend fun rateRecipe(recipeId: Long, rating: Int): AverageRatingModel
 
    /**
     * Suspends, unlike getSlotDetails, which returns synchronously.
     */
-   suspend fun countSlots(id: Int): Int
+   suspend fun getMemberRating(id: Int): Int?
 
    /**
-    * Takes a Long id, while the delete and count calls take Int.
+    * Takes a Long id, while the member rating and variant calls take Int.
     */
    fun getSlotDetails(id: Long): RecipeDetailModel
 
-   suspend fun deleteSlot(id: Int): Any?
+   suspend fun getVariants(recipeId: Int): List<RecipeVariantModel>
 
    suspend fun fetchAverageRating(id: Int): AverageRatingModel
 }

@@ -30,72 +30,79 @@ import app.model.AverageRatingModel
 import app.model.PrintRecipeRequestModel
 import app.model.RecipeAuthorModel
 import app.model.RecipeDetailModel
+import app.model.RecipeIngredientModel
+import app.model.RecipeStepByStepModel
+import app.model.RecipeVariantModel
 import app.recipe.api.RecipeIngredientApi
 import app.recipes.storage.OwnRecipesRepository
 import app.repository.SlotRepository
+import app.util.result.ApiError
 import app.util.result.runApiCall
+import app.util.result.safeApiCall
+import arrow.core.Either
 import graphql.GraphQLClient
 import java.io.IOException
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import mapping.product.toIngredientItem
+import rating.response.MemberRatingResponse
+import result.Result2
 
-class RecipeDetailRepository(
+class RecipeDetailRepository internal constructor(
   private val context: Context,
   private val graphQLClient: GraphQLClient,
-  private val recipeDetailApi: RecipeIngredientApi,
+  internal val recipeDetailApi: RecipeIngredientApi,
   private val ownRecipesLocalDataSource: OwnRecipesRepository
 ) : SlotRepository {
 
-  override suspend fun getIngredients(recipeId: Long, servings: Int): List<IngredientItem> =
+  override suspend fun getIngredients(recipeId: Long, servings: Int): List<RecipeIngredientModel> =
     recipeDetailApi.getIngredients(recipeId, servings).map { it.toIngredientItem() }
 
   override suspend fun getRecipeStepByStep(
     recipeId: Long,
     servings: Int
-  ): Result<ListDetailResponse> = runApiCall {
+  ): Result2<ApiError, RecipeStepByStepModel> = runApiCall {
     graphQLClient.operationCall(
       ListDetailRequest(
-        query = RecipeStepByStepQuery(recipeId.toInt(), servings),
-        transform = ListDetailMapper(),
-        ignoreError = false
+        RecipeStepByStepQuery(recipeId.toInt(), servings),
+        { data, errors -> ListDetailMapper(0)(data, errors) as RecipeStepByStepModel },
+        false, 0
       )
     )
   }
 
-  override suspend fun fetchRecipeDetails(recipeId: Long): Result<List<RecipeDetailModel>> =
-    runApiCall(RecipeDetailsMapping(this, recipeId, null))
+  override suspend fun fetchRecipeDetails(recipeId: Long): Either<ApiError, RecipeDetailModel> =
+    safeApiCall { RecipeDetailsMapping(this, recipeId)() }
 
-  override suspend fun fetchRecipeVariant(
+  override suspend fun fetchShoppableIngredients(
     recipeId: Long,
     servings: Int?,
     categoryId: Long?,
     filters: Map<String, String>
-  ): Result<List<ShoppableIngredient>> =
-    runApiCall(
+  ): Result2<ApiError, List<RecipeIngredientModel>> =
+    runApiCall {
       ShoppableIngredientsMapping(
-        slot = this,
+        repository = this,
         recipeId = recipeId,
         servings = servings,
         categoryId = categoryId,
         filters = filters,
-        continuation = null
-      )
-    )
+      )()
+    }
 
-  override suspend fun fetchRecipeSteps(recipeId: Int): Response<ProductDetailResponse> =
+  override suspend fun fetchRecipeSteps(recipeId: Int): RecipeDetailModel =
     graphQLClient.operationCall(
       ProductDetailFetcher(
         MemberRecipeQuery(recipeId),
-        ProductDetailMapper(),
+        { data, errors -> ProductDetailMapper(0)(data, errors) as RecipeDetailModel? },
         false, 0
       )
     )
 
-  override suspend fun updateMemberRating(id: Int, rating: Int): AverageRatingModel =
+  override suspend fun rateRecipe(recipeId: Long, rating: Int): AverageRatingModel =
     graphQLClient
       .operationCall(
         ItemFlow(
-          RateRecipeMutation(id, rating),
+          RateRecipeMutation(recipeId.toInt(), rating),
           ItemMapper.rateRecipeMapper,
           false, 0
         )
@@ -106,12 +113,12 @@ class RecipeDetailRepository(
         AverageRatingModel(it.average, it.count)
       }
 
-  override suspend fun fetchMemberRating(id: Int): Int =
+  override suspend fun getMemberRating(id: Int): Int? =
     graphQLClient
       .operationCall(
         CategoryFetcher(
           FetchRecipeMemberRatingQuery(id),
-          ItemMapper3(),
+          { data, errors -> ItemMapper3(0)(data, errors) as MemberRatingResponse },
           false, 0
         )
       )
@@ -121,7 +128,7 @@ class RecipeDetailRepository(
     // Everything up to the finally below runs under the shared read lock of the local store. That
     // covers both the cursor and readIngredients, so a writer holding the write lock can't change
     // the row mid-read.
-    val rl: ReentrantReadWriteLock = ownRecipesLocalDataSource.localLock
+    val rl: ReentrantReadWriteLock = ownRecipesLocalDataSource.lock
     rl.readLock().lock()
     try {
       ownRecipesLocalDataSource
@@ -156,43 +163,24 @@ class RecipeDetailRepository(
               }
               val title = it.getString(it.getColumnIndexOrThrow("title"))
 
-              val ingredients = OwnRecipesRepository.readIngredients(this, id)
+              val ingredients = ownRecipesLocalDataSource.readIngredients(this, id)
               // The whole stored process text becomes one single step. A null column turns into
               // one empty step, never an empty list.
               val processSteps = mutableListOf(it.getString(it.getColumnIndexOrThrow("process")) ?: "")
 
-              val image = OwnRecipesRepository.readRecipeImage(it)
+              val image = ownRecipesLocalDataSource.readRecipeImage(it)
 
-              val author = RecipeAuthorModel.placeholderAuthor.value
+              val author = RecipeAuthorModel.RecipeAuthorFactory.placeholderAuthor.value
 
               // A local recipe has no remote data, so those fields are null or false. The id keeps
               // the caller's value, not the negated row key.
               return RecipeDetailModel(
-                byline = null,
-                byline3 = null,
-                completed = false,
                 id = id,
                 ingredients = ingredients,
-                publicLink = null,
-                quickTips = null,
-                miniTitle = null,
-                cookTimeInMin = null,
-                keywords = null,
-                processSteps = processSteps,
-                devices = null,
-                images = image,
-                remixInspiration = null,
-                remixedFrom = null,
-                publishDate = null,
-                topAttribute = null,
-                videoLink = null,
-                hasVideo = false,
-                imageUrl = null,
-                nutrition = null,
+                preparationSummary = processSteps,
+                recipeImage = image,
                 title = title,
                 author = author,
-                private = false,
-                price = null,
               )
             }
         }
@@ -203,12 +191,12 @@ class RecipeDetailRepository(
     }
   }
 
-  override suspend fun fetchRecipeTips(recipeId: Int): Response<OrderResponse> {
+  override suspend fun getVariants(recipeId: Int): List<RecipeVariantModel> {
     return graphQLClient.operationCall(
       OrderFetcher(
-        query = RecipeVariantsQuery(recipeId),
-        transform = OrderMapper(),
-        ignoreError = false
+        RecipeVariantsQuery(recipeId),
+        { data, errors -> OrderMapper(0)(data, errors) as List<RecipeVariantModel> },
+        false, 0
       )
     )
   }
@@ -220,7 +208,7 @@ class RecipeDetailRepository(
           PriceFetcher(
             FetchRecipeAverageRatingQuery(id),
             PriceSummaryMapper(),
-            false,
+            false, 0
           )
         )
         .let { AverageRatingModel(it.average, it.count) }

@@ -2,11 +2,11 @@ package app.cookbook.repository
 
 import app.checkout7.NutriScoreGrade
 import app.image.ImageModel
-import mapping.product.IngredientProductMapper
+import mapping.product.toIngredientItem
 import app.model.RecipeDetailModel
 import app.model.NutritionValueModel
 import app.model.RatingModel
-import app.model.RecipeAuthorFactory
+import app.model.RecipeAuthorModel
 import app.model.RecipeTimeModel
 import app.model.RecipeTipModel
 import app.model.SupplierModel
@@ -21,22 +21,22 @@ internal data class RecipeDetailsMapping(
      * RecipeDetailModel; optional lists and nested objects stay null when the response omits them.
      */
     suspend operator fun invoke(): RecipeDetailModel = with(repository.recipeDetailApi.getRecipeDetails(recipeId)) {
-        // shoppable is always true and recipeAuthor is always RecipeAuthorFactory.Empty here,
+        // the recipe is always shoppable and its author always RecipeAuthorFactory.getEmpty here,
         // whatever the response holds.
         RecipeDetailModel(
             courses = courses,
             description = description,
             favourite = favourite,
             id = id,
-            ingredients = ingredients?.map(IngredientProductMapper::toIngredientItem),
+            ingredients = ingredients?.map { it.toIngredientItem() },
             kitchenAppliances = kitchenAppliances?.mapNotNull { it.completeText },
             maxServingsNumber = maxServingsNumber,
             minServingsNumber = minServingsNumber,
-            nutriScoreGrade = nutriScore?.name?.let { NutriScoreGrade.fromLabel(it) },
-            nutricionalValues =
+            nutriscoreType = nutriScore?.name?.let { NutriScoreGrade.fromLabel(it) },
+            nutritionalValues =
             nutricionalValues?.map { NutritionValueModel(it.name, it.unit, it.value) },
             preparationSummary = preparationSummary,
-            popularityInformation = popularityInformation?.rating?.let {
+            rating = popularityInformation?.rating?.let {
                 // A rating is built only when both popularityInformation and its rating are
                 // present; otherwise popularityInformation is null.
                 RatingModel(
@@ -60,11 +60,11 @@ internal data class RecipeDetailsMapping(
                     it.logo.map { i  -> ImageModel(i.url ?: "", i.width, i.height) }
                 )
             },
-            shoppable = true,
-            tagCloud = tagCloud,
+            isShoppableRecipe = true,
+            tags = tagCloud,
             tips = tips?.map { RecipeTipModel(type = it.type, value = it.value) },
             title = title,
-            recipeAuthor = RecipeAuthorFactory.Empty,
+            author = RecipeAuthorModel.RecipeAuthorFactory.getEmpty,
             hasVariants = hasVariants,
             videoClip = videoClip?.let { VideoClipModel(
                 id = it.id,

@@ -33,13 +33,13 @@ internal data class ShoppableIngredientsMapping(
                     completeText = mapping.ingredient.completeText,
                     id = mapping.ingredient.id?.toLong(),
                     product = this?.product?.let { ProductCardMapper.toProductCardDto(it) },
-                    quantity = this?.quantity,
+                    productQuantity = this?.quantity,
                     optional = mapping.optional,
-                    alternativeSections = mapping.alternativeSections.map { altSection ->
+                    alternatives = mapping.alternativeSections.map { altSection ->
                         AlternativeSectionModel(
                             title = altSection.title,
                             description = altSection.description,
-                            products = altSection.telteLio.map {
+                            productsWithQuantity = altSection.telteLio.map {
                                 // Every alternative section is still mapped in full, so the
                                 // fallback suggestion also appears among its alternatives.
                                 ProductWithQuantity(
@@ -49,7 +49,7 @@ internal data class ShoppableIngredientsMapping(
                             }
                         )},
                     proposer = this?.proposer ?: "",
-                    ingredientDescription = mapping.ingredient.description?.let {
+                    description = mapping.ingredient.description?.let {
                         // A missing singular becomes an empty string; a missing description falls
                         // back to IngredientDescription().
                         IngredientDescription(it.singular ?: "", it.plural)

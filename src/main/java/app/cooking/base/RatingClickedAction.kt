@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 import nl.ah.appie.framework.network.error.RequestException
 
 class RatingClickedAction(
-    private val uiState: RecipeLoadState.RecipeLoaded,
+    private val uiState: RecipeLoadState.Loaded,
     private val viewModel: RecipeDetailViewModel,
     private val rating: Int,
 ) {
@@ -15,7 +15,7 @@ class RatingClickedAction(
         // Saved so the rating can be restored if the request fails.
         val oldRating = uiState.recipeDetail.rating.rating
         // Optimistic update: the new rating shows before the server confirms it.
-        viewModel.screenState.update {
+        viewModel.mutableState.update {
             uiState.copy(
                 recipeDetail =
                     uiState.recipeDetail.copy(
@@ -35,7 +35,7 @@ class RatingClickedAction(
             )
             // Rebuilds from the captured uiState, so other screen changes made during the delay or
             // request are overwritten.
-            viewModel.screenState.update {
+            viewModel.mutableState.update {
                 uiState.copy(
                     recipeDetail =
                         uiState.recipeDetail.copy(
@@ -47,7 +47,7 @@ class RatingClickedAction(
             }
         } catch (e: RequestException) {
             // Restore the previous rating when the request fails
-            viewModel.screenState.update {
+            viewModel.mutableState.update {
                 uiState.copy(
                     recipeDetail =
                         uiState.recipeDetail.copy(

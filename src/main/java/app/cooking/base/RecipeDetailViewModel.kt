@@ -11,6 +11,7 @@ import app.model.RecipeAuthorModel
 import app.model.RecipeDetailModel
 import app.recipe.print.PrintRecipeProvider
 import app.recipes.usecase.GetRecipePrintHtmlUseCase
+import app.recipes.usecase.RecipeDetailUseCase
 import app.recipes.usecase.VariationGroupGateB
 import app.recipe.viewdata.IngredientViewData
 import app.recipe.viewdata.TagItemViewData
@@ -51,6 +52,8 @@ class RecipeDetailViewModel(
     private val isCookingLabelForRecipesEnabledUseCase: VariationGroupGateB,
     val printRecipeUseCase: GetRecipePrintHtmlUseCase,
     val printRecipeProvider: PrintRecipeProvider,
+    // Its repository rates the recipe (RatingClickedAction)
+    val recipeDetailUseCase: RecipeDetailUseCase,
 ) : ViewModel() {
 
     val recipeId: Long = savedStateHandle.getRequired("recipeId")
@@ -144,6 +147,13 @@ class RecipeDetailViewModel(
     fun onPrintClick(context: Context) {
         val loaded = state.value.asLoaded() ?: return
         viewModelScope.launch { PrintClickAction(this@RecipeDetailViewModel, loaded.recipeDetail, context, loaded)() }
+    }
+
+    /** Rates the loaded recipe; a new rating cancels one still being sent. */
+    fun onRatingClicked(rating: Int) {
+        val loaded = state.value.asLoaded() ?: return
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch { RatingClickedAction(loaded, this@RecipeDetailViewModel, rating)() }
     }
 
     fun onMorePressed() =

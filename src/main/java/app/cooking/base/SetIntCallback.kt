@@ -4,7 +4,7 @@ package app.cooking.base
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.functions.Function1
 
-// Bound reference to RecipeDetailViewModel.onIntSet
+// Bound reference to RecipeDetailViewModel.onRatingClicked
 class SetIntCallback(
     arity: Int,
     flags: Int,
@@ -25,6 +25,6 @@ class SetIntCallback(
      * argument is passed on unchanged.
      */
     override fun invoke(rating: Int) {
-        (receiver as RecipeDetailViewModel).onIntSet(rating)
+        (receiver as RecipeDetailViewModel).onRatingClicked(rating)
     }
 }

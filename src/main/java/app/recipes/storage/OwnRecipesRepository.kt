@@ -8,13 +8,13 @@ import app.model.RecipeIngredientModel
 import app.model.RecipeModel
 import java.util.concurrent.locks.ReentrantReadWriteLock
 
-public class OwnRecipesRepository(private val dbHelper: RecipesDatabaseHelper) {
+public class OwnRecipesRepository(val dbHelper: RecipesDatabaseHelper) {
 
     /**
      * Returns at most one image, and only when width, height and url are all valid; otherwise the
      * list is empty.
      */
-    private fun readRecipeImage(cursor: Cursor): ArrayList<ImageModel> {
+    fun readRecipeImage(cursor: Cursor): ArrayList<ImageModel> {
         val images = arrayListOf<ImageModel>()
         val imageWidth = cursor.getInt(cursor.getColumnIndexOrThrow("width"))
         val imageHeight = cursor.getInt(cursor.getColumnIndexOrThrow("height"))
@@ -43,7 +43,7 @@ public class OwnRecipesRepository(private val dbHelper: RecipesDatabaseHelper) {
         return ingredients
     }
 
-    private val lock = ReentrantReadWriteLock()
+    val lock = ReentrantReadWriteLock()
 
     /**
      * Uses a read lock, so loads can run concurrently with each other.
@@ -67,7 +67,7 @@ public class OwnRecipesRepository(private val dbHelper: RecipesDatabaseHelper) {
                     recipes.add(
                         RecipeModel(
                             id, title, 0, images, RecipeAuthorModel.ownRecipes,
-                            ingredients = emptyList(), steps = emptyList(),
+                            nutritionTags = emptyList(), tags = emptyList(),
                         )
                     )
                 }

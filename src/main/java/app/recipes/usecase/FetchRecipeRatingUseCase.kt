@@ -16,7 +16,7 @@ class FetchRecipeRatingUseCase(
      * one model.
      */
     suspend operator fun invoke(recipeId: Int): RecipeRatingModel {
-        val recipeFeedback = recipeDetailRepository.getAverageRating(recipeId)
+        val recipeFeedback = recipeDetailRepository.fetchAverageRating(recipeId)
 
         val averageRating = recipeFeedback.average
         // Holds true when logged out, despite the field name.

@@ -13,7 +13,7 @@ class GetOblavikRecipeDetailUseCase(
      */
     suspend operator fun invoke(
         recipeId: Long,
-    ): Either<ApiError, RecipeDetailModel> = recipeDetailRepository.getSlotDetails(recipeId).map {
+    ): Either<ApiError, RecipeDetailModel> = recipeDetailRepository.fetchRecipeDetails(recipeId).map {
         it.run {
             if (!hasVariants) it
             else {

@@ -12,7 +12,7 @@ class GetRecipeDetailUseCase constructor(private val getOblavikRecipeDetailUseCa
             // IllegalStateException, so callers get an exception instead of a result.
             RecipeAuthorType.OBLAVIK, RecipeAuthorType.SPONSORED, RecipeAuthorType.ORPHANED, RecipeAuthorType.FFN -> return this.getOblavikRecipeDetailUseCase.invoke(id).getOrNull() ?: (throw IllegalStateException("failed to load recipe details"))
             // The id is narrowed to Int here, so ids beyond Int range wrap around.
-            RecipeAuthorType.MEMBER_CREATED -> return this.getMemberRecipeDetailUseCase.recipeDetailRepository.cancelSlot(id.toInt())
+            RecipeAuthorType.MEMBER_CREATED -> return this.getMemberRecipeDetailUseCase.recipeDetailRepository.fetchRecipeSteps(id.toInt())
             // Own recipes keep the full Long id.
             RecipeAuthorType.OWN_RECIPE -> return this.getOwnRecipeDetailUseCase.recipeDetailRepository.getSlotDetails(id)
             else -> throw IllegalStateException("unsupported recipe type")

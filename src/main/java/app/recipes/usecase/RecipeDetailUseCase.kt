@@ -3,9 +3,9 @@ package app.recipes.usecase
 import app.repository.SlotRepository
 
 /**
- * Holds the slot repository; no methods.
+ * Holds the slot repository, public so the rating action can call it; no methods.
  */
 @Suppress("unused")
 class RecipeDetailUseCase(
-    private val recipeDetailRepository: SlotRepository
+    val recipeDetailRepository: SlotRepository
 )

@@ -9,6 +9,7 @@ import app.tracking6.AnalyticsEvent
 import app.campaign2.IsFeatureFlagEnabledUseCase
 import app.campaign2.IsVariationGroupAssignedUseCase
 import app.devicefilter.PrilaNixRepository
+import app.model.AverageRatingModel
 import app.model.OriginModel
 import app.model.RecipeAuthorModel
 import app.model.RecipeAuthorType
@@ -16,6 +17,7 @@ import app.model.RecipeDetailModel
 import app.model.PrintRecipeRequestModel
 import app.recipe.print.PrintRecipeProvider
 import app.recipes.usecase.GetRecipePrintHtmlUseCase
+import app.recipes.usecase.RecipeDetailUseCase
 import app.recipes.usecase.VariationGroupGateB
 import app.repository.SlotRepository
 import app.recipe.viewdata.CookMode
@@ -35,6 +37,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import nl.ah.appie.framework.network.error.RequestException
 import region.GetRegionUseCase
 
 /** The recipe detail view model: loading, retry after a failure, and the screen's callbacks on a loaded recipe. */
@@ -43,20 +46,24 @@ class RecipeDetailViewModelTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val tracked = mutableListOf<AnalyticsEvent>()
     private var fail = false
+    private var rateFails = false
     private val printed = mutableListOf<PrintRecipeRequestModel>()
 
     // Only the print HTML is asked of the recipe repository here.
     private val repository = object : SlotRepository {
         override fun formatSlot(request: PrintRecipeRequestModel): String { printed += request; return "<html/>" }
-        override suspend fun getSlotsStream(id: Long, index: Int) = TODO()
-        override suspend fun fetchSlots(id: Long, index: Int) = TODO()
-        override suspend fun saveSlotsBatch(id: Long) = TODO()
-        override suspend fun updateSlot(id: Long, index: Int?, timestamp: Long?, values: Map<*, *>) = TODO()
-        override suspend fun cancelSlot(id: Int) = TODO()
-        override suspend fun getAverageRating(id: Int, index: Int) = TODO()
-        override suspend fun countSlots(id: Int) = TODO()
+        override suspend fun getIngredients(recipeId: Long, servings: Int) = TODO()
+        override suspend fun getRecipeStepByStep(recipeId: Long, servings: Int) = TODO()
+        override suspend fun fetchRecipeDetails(recipeId: Long) = TODO()
+        override suspend fun fetchShoppableIngredients(recipeId: Long, servings: Int?, categoryId: Long?, filters: Map<String, String>) = TODO()
+        override suspend fun fetchRecipeSteps(recipeId: Int) = TODO()
+        override suspend fun rateRecipe(recipeId: Long, rating: Int): AverageRatingModel {
+            if (rateFails) throw RequestException("down")
+            return AverageRatingModel(4.0, 1)
+        }
+        override suspend fun getMemberRating(id: Int) = TODO()
         override fun getSlotDetails(id: Long) = TODO()
-        override suspend fun deleteSlot(id: Int) = TODO()
+        override suspend fun getVariants(recipeId: Int) = TODO()
         override suspend fun fetchAverageRating(id: Int) = TODO()
     }
 
@@ -88,6 +95,7 @@ class RecipeDetailViewModelTest {
         })),
         GetRecipePrintHtmlUseCase(repository),
         PrintRecipeProvider(),
+        RecipeDetailUseCase(repository),
     )
 
     @Test
@@ -113,5 +121,16 @@ class RecipeDetailViewModelTest {
         viewModel.onPrintClick(app)
         assertTrue(viewModel.state.value.asLoaded()!!.isPrinting)
         assertEquals("Stamppot", printed.single().title)
+    }
+
+    @Test
+    fun aRatingShowsAtOnceAndFallsBackWhenItCannotBeSent() = runBlocking {
+        val viewModel = viewModel()
+        viewModel.loadRecipe()
+        RatingClickedAction(viewModel.state.value.asLoaded()!!, viewModel, 4)()
+        assertEquals(4, viewModel.state.value.asLoaded()!!.recipeDetail.rating.rating)
+        rateFails = true
+        RatingClickedAction(viewModel.state.value.asLoaded()!!, viewModel, 2)()
+        assertEquals(4, viewModel.state.value.asLoaded()!!.recipeDetail.rating.rating)
     }
 }
