@@ -8,7 +8,7 @@ import java.io.IOException
 import java.io.InputStream
 
 object BitmapUtils {
-    private val outputFormat: Bitmap.CompressFormat = Bitmap.CompressFormat.JPEG
+    val outputFormat: Bitmap.CompressFormat = Bitmap.CompressFormat.JPEG
     private val flipOrientations = listOf(
         ExifInterface.ORIENTATION_FLIP_HORIZONTAL,
         ExifInterface.ORIENTATION_FLIP_VERTICAL,

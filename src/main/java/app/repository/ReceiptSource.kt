@@ -1,6 +1,7 @@
 package app.repository
 
 import app.model.RecipeBuilderModel
+import app.model.SavedRecipeModel
 
 interface ReceiptSource {
    /**
@@ -8,20 +9,17 @@ interface ReceiptSource {
     */
    fun getIdentifier(): String
 
-   suspend fun updateReceipt(id: Int, value: String): Any?
+   suspend fun saveImage(recipeId: Int, uri: String)
 
-   fun loadReceiptBytes(id: String): ByteArray
+   fun loadReceiptBytes(fileName: String): ByteArray
 
    fun clearReceipts()
 
-   suspend fun fetchReceipt(id: String): Any?
+   suspend fun fetchReceipt(url: String): RecipeBuilderModel
 
-   suspend fun storeReceiptImage(id: Int, bytes: ByteArray): Any?
+   suspend fun storeReceiptImage(recipeId: Int, bytes: ByteArray)
 
    fun getReceiptIds(): List<String>
 
-   /**
-    * Untyped result; callers must cast.
-    */
-   suspend fun saveRecipe(recipe: RecipeBuilderModel): Any?
+   suspend fun saveRecipe(recipe: RecipeBuilderModel): SavedRecipeModel
 }

@@ -17,6 +17,7 @@ import app.mapping.ProfileMapper
 import app.mappers.BitmapUtils
 import app.model.RecipeAuthorType
 import app.model.RecipeBuilderModel
+import app.model.SavedRecipeModel
 import app.model4.MemberRecipeAuthorInput
 import app.model4.MemberRecipeInput
 import app.model4.MemberRecipeOriginInput
@@ -24,7 +25,7 @@ import app.model4.MemberRecipeOriginType
 import app.recipe.api.RecipeMediaApi
 import app.repository.ReceiptSource
 import androidx.core.content.ContextCompat
-import exif.ExifReader
+import androidx.exifinterface.media.ExifInterface
 import graphql.GraphQLClient
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -45,25 +46,25 @@ class RecipeBuilderRepository(
      * Optional fields use Absent rather than an empty value, so empty ingredient or preparation
      * lists are left out of the mutation.
      */
-    override suspend fun createRecipe(model: RecipeBuilderModel): Result<OrderStatusModel> =
+    override suspend fun saveRecipe(model: RecipeBuilderModel): SavedRecipeModel =
         graphQLClient.operationCall(
             OrderStatusRequest(
                 SaveRecipeMutation(
                     MemberRecipeInput(
-                        recipeId = model.recipeId?.let { Optional.Present(it) } ?: Optional.Absent,
+                        id = model.recipeId?.let { Optional.Present(it) } ?: Optional.Absent,
                         title = model.title,
                         description = model.description,
                         ingredients = model.ingredients.takeIf { it.isNotEmpty() }
                             ?.let {
                                 Optional.Present(it)
                             } ?: Optional.Absent,
-                        servings = Optional.Present(model.servings),
+                        servingsNumber = Optional.Present(model.servings),
                         cookTime = Optional.Present(model.cookTime),
-                        preparation = model.preparation.takeIf { it.isNotEmpty() }
+                        preparationSteps = model.preparation.takeIf { it.isNotEmpty() }
                             ?.let {
                                 Optional.Present(it)
                             } ?: Optional.Absent,
-                        origin = Optional.Present(
+                        author = Optional.Present(
                             MemberRecipeAuthorInput(
                                 origin = MemberRecipeOriginInput(
                                     type = when (model.author.type) {
@@ -86,11 +87,12 @@ class RecipeBuilderRepository(
                         )
                     )
                 ),
-                OrderStatusMapper()
+                { data, errors -> OrderStatusMapper(0)(data, errors) as SavedRecipeModel },
+                false, 0
             )
         )
 
-    override fun getReceiptId(): String {
+    override fun getIdentifier(): String {
         // The timestamp keeps file names distinct, so createNewFile fails only if the same name
         // already exists.
         val fileName = "recipe-builder_${LocalDateTime.now()}.jpg"
@@ -104,14 +106,14 @@ class RecipeBuilderRepository(
         }
         // Returns a content URI for the empty file rather than a path, so the string can be passed
         // to other apps.
-        return toContentUri(context, file).toString()
+        return file.toContentUri(context).toString()
     }
 
     override fun loadReceiptBytes(fileName: String): ByteArray {
         val uri = Uri.parse(fileName)
         // Reading the stream consumes it, so orientation, sample size and decoding each open the
         // URI again.
-        val outputFormat = BitmapUtils.compressFormat
+        val outputFormat = BitmapUtils.outputFormat
         // Every pass over the image needs a fresh stream
         val openFile: () -> InputStream = { context.contentResolver.openInputStream(uri)!! }
 
@@ -123,8 +125,8 @@ class RecipeBuilderRepository(
             // carry it.
             val orientation = openFile()
                 .use { inputStream ->
-                    ExifReader(inputStream)
-                        .getAttributeInt(0, "Orientation")
+                    ExifInterface(inputStream)
+                        .getAttributeInt("Orientation", 0)
                 }
 
             // The sample size is computed from the image bounds and orientation so the full-size
@@ -177,7 +179,7 @@ class RecipeBuilderRepository(
                 deleted++
             }
             if (deleted > 0) {
-                Logger.setTag(RecipeBuilderConstants.LOG_PREFIX)
+                Logger.tag(RecipeBuilderConstants.LOG_PREFIX)
                 Logger.info("Deleted $deleted recipe image files")
             }
         } catch (e: IOException) {
@@ -185,14 +187,14 @@ class RecipeBuilderRepository(
         }
     }
 
-    override suspend fun downloadImage(url: String): Result<ProfileModel> =
-        graphQLClient.operationCall(ProfileFlow(ScrapedRecipeQuery(url), ProfileMapper()))
+    override suspend fun fetchReceipt(url: String): RecipeBuilderModel =
+        graphQLClient.operationCall(ProfileFlow(ScrapedRecipeQuery(url), ProfileMapper.scrapedRecipeMapper, false, 0))
 
-    override suspend fun saveDraft(recipeId: Int, uri: String) {
+    override suspend fun saveImage(recipeId: Int, uri: String) {
         recipeBuilderApi.addMediaUrl(recipeId, uri)
     }
 
-    override suspend fun uploadImage(recipeId: Int, bytes: ByteArray) {
+    override suspend fun storeReceiptImage(recipeId: Int, bytes: ByteArray) {
         recipeBuilderApi.uploadMedia(
             recipeId,
             bytes.toRequestBody("image/*".toMediaType()).let {

@@ -149,12 +149,8 @@ class RecipeDetailViewModel(
         viewModelScope.launch { PrintClickAction(this@RecipeDetailViewModel, loaded.recipeDetail, context, loaded)() }
     }
 
-    /** Rates the loaded recipe; a new rating cancels one still being sent. */
-    fun onRatingClicked(rating: Int) {
-        val loaded = state.value.asLoaded() ?: return
-        loadJob?.cancel()
-        loadJob = viewModelScope.launch { RatingClickedAction(loaded, this@RecipeDetailViewModel, rating)() }
-    }
+    fun onRatingClicked(rating: Int) =
+        ServingsChangedFunction(1, 0, RecipeDetailViewModel::class.java, this, "onRatingClicked", "onRatingClicked(I)V")(rating)
 
     fun onMorePressed() =
         ShowMoreOptionsCallback(0, 0, RecipeDetailViewModel::class.java, this, "onMorePressed", "onMorePressed()V")()

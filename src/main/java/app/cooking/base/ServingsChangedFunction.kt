@@ -9,20 +9,18 @@ import app.recipe.action.RecipeRateAction
 
 class ServingsChangedFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Int) -> Unit {
     /**
-     * Tracks the rating with the new servings, then reloads in the background on the default
-     * dispatcher.
+     * Tracks the rating, then sends it in the background on the default dispatcher.
      */
     override fun invoke(servings: Int) {
         val viewModel = receiver as RecipeDetailViewModel
-        val loadedState = viewModel.stateHolder.state.value.asLoaded() ?: return
+        val loadedState = viewModel.state.value.asLoaded() ?: return
         viewModel.eventTracker.track(RecipeRateAction(loadedState.recipeDetail, servings))
-        // Only the latest servings change keeps running
+        // Only the latest rating keeps running
         viewModel.loadJob?.cancel(null)
         // Keeping the new job lets the next change cancel it.
         viewModel.loadJob = CoroutineLauncher.launch(
             viewModel.viewModelScope,
             Dispatchers.Default,
-            RatingClickedAction(loadedState, viewModel, servings, null)
-        )
+        ) { RatingClickedAction(loadedState, viewModel, servings)() }
     }
 }

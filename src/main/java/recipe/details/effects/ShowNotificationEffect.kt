@@ -42,7 +42,7 @@ fun ShowNotificationEffect(
                             )
                         )
                     }
-                    is SnackBarEvent.EditRecipeSuccess -> {
+                    is SnackBarEvent.EditRecipeSuccessSnackBar -> {
                         snackbarErrorState.value = false
                         snackbarState.showSnackbar(
                             message = activity.resources.getString(
@@ -79,7 +79,7 @@ fun ShowNotificationEffect(
                             // resources.
                             val text = formatResourceParts(
                                 applicationContext,
-                                snackBarEvent.messageViewData.parts
+                                snackBarEvent.messageViewData.items
                             )
                             // Create and show the dialog.
                             val newFragment = NoticeDialogFragment()

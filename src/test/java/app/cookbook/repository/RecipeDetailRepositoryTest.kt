@@ -66,7 +66,10 @@ class RecipeDetailRepositoryTest {
         GetMemberRecipeDetailUseCase(repository), GetOwnRecipeDetailUseCase(repository))
 
     @After
-    fun stop() = server.shutdown()
+    fun stop() {
+        server.shutdown()
+        own.dbHelper.close()
+    }
 
     private fun author(type: RecipeAuthorType) = RecipeAuthorModel(OriginModel(type), null)
 

@@ -1,6 +1,17 @@
 package app.cooking.base
 
 import android.app.Application
+import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.recipe.action.RecipeRateAction
+import com.eldevex.albertheijn.R
+import dialogitems.ContentItems
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
+import recipe.details.effects.ShowNotificationEffect
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -127,10 +138,33 @@ class RecipeDetailViewModelTest {
     fun aRatingShowsAtOnceAndFallsBackWhenItCannotBeSent() = runBlocking {
         val viewModel = viewModel()
         viewModel.loadRecipe()
-        RatingClickedAction(viewModel.state.value.asLoaded()!!, viewModel, 4)()
+        viewModel.onRatingClicked(4)
+        viewModel.loadJob!!.join()
         assertEquals(4, viewModel.state.value.asLoaded()!!.recipeDetail.rating.rating)
+        assertTrue(tracked.single() is RecipeRateAction)
         rateFails = true
-        RatingClickedAction(viewModel.state.value.asLoaded()!!, viewModel, 2)()
+        viewModel.onRatingClicked(2)
+        viewModel.loadJob!!.join()
         assertEquals(4, viewModel.state.value.asLoaded()!!.recipeDetail.rating.rating)
+    }
+
+    class Host : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: android.os.Bundle?) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    @Test
+    fun aCartEventShowsTheFreshProductsNotice() {
+        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        val viewModel = viewModel()
+        viewModel.snackBarEvents.trySend(SnackBarEvent.ItemsAddedToCart(ContentItems.Ingredients(isMemberLoggedIn = false, fromCookbook = false)))
+        activity.setContent {
+            ShowNotificationEffect(viewModel, activity, activity.supportFragmentManager, remember { SnackbarHostState() }, remember { mutableStateOf(false) })
+        }
+        ShadowLooper.idleMainLooper()
+        val notice = activity.supportFragmentManager.findFragmentByTag("fresh_notice_fragment_tag")!!
+        assertEquals(" " + activity.getString(R.string.ingredientenlijst_dialog_content_recipe_title), notice.requireArguments().getString("notice"))
     }
 }
