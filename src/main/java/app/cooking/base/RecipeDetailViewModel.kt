@@ -11,6 +11,7 @@ import app.model.RecipeAuthorModel
 import app.model.RecipeDetailModel
 import app.recipe.print.PrintRecipeProvider
 import app.recipes.usecase.GetRecipePrintHtmlUseCase
+import app.recipes.usecase.RecipeDetailUseCase
 import app.recipes.usecase.VariationGroupGateB
 import app.recipe.viewdata.IngredientViewData
 import app.recipe.viewdata.TagItemViewData
@@ -51,6 +52,8 @@ class RecipeDetailViewModel(
     private val isCookingLabelForRecipesEnabledUseCase: VariationGroupGateB,
     val printRecipeUseCase: GetRecipePrintHtmlUseCase,
     val printRecipeProvider: PrintRecipeProvider,
+    // Its repository rates the recipe (RatingClickedAction)
+    val recipeDetailUseCase: RecipeDetailUseCase,
 ) : ViewModel() {
 
     val recipeId: Long = savedStateHandle.getRequired("recipeId")
@@ -145,6 +148,9 @@ class RecipeDetailViewModel(
         val loaded = state.value.asLoaded() ?: return
         viewModelScope.launch { PrintClickAction(this@RecipeDetailViewModel, loaded.recipeDetail, context, loaded)() }
     }
+
+    fun onRatingClicked(rating: Int) =
+        ServingsChangedFunction(1, 0, RecipeDetailViewModel::class.java, this, "onRatingClicked", "onRatingClicked(I)V")(rating)
 
     fun onMorePressed() =
         ShowMoreOptionsCallback(0, 0, RecipeDetailViewModel::class.java, this, "onMorePressed", "onMorePressed()V")()
