@@ -5,8 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.theme3.ThemeLocals
-import ui.theme.TextStyles
-import app.theme5.AppColors
+import app.ui.theme3.ThemeLocals.colors as AppColors
 
 @Composable
 fun TabLabel(
@@ -19,7 +18,7 @@ fun TabLabel(
         text = label,
         modifier = Modifier
             .padding(horizontal = ThemeLocals.spacings.current.tabPadding),
-        style = TextStyles.run {
+        style = ThemeLocals.typography.current.run {
             // The selected label uses bodySmall as is; unselected labels use headlineLarge
             // recoloured with the unselected label colour.
             if (selected) {

@@ -16,9 +16,8 @@ import androidx.compose.ui.unit.Dp
 import app.ui.components.TextField
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import q0.o0_2
-import theme.AppColors
-import theme.AppSpacing
+import app.ui.theme3.ThemeLocals.colors as AppColors
+import app.ui.theme3.ThemeLocals.spacing as AppSpacing
 import app.ui.theme3.LocalTypography as TextStyles
 import validation.normalizedInput
 import ixnobex.ZalbeBexMarker
@@ -31,7 +30,7 @@ fun FormTextField(
     marker: ZalbeBexMarker?,
     placeholder: String?,
     dpValue: Dp? = null,
-    trailingContent: o0_2?,
+    trailingContent: (@Composable (focused: Boolean, onClear: () -> Unit) -> Unit)?,
     maxLength: Int = Int.MAX_VALUE,
     onInputChange: (String) -> Unit,
     fallbackResId: Int?,
@@ -120,7 +119,7 @@ fun FormTextField(
         )
 
         marker?.let {
-            FormMediaContent(
+            renderMedia(
                 it,
                 onPlaySelnoRixVideo,
                 onPlayYoutubeClicked,

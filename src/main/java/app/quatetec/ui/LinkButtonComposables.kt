@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import ui.theme.AppColors
-import ui.theme.TextStyles
+import app.ui.theme3.ThemeLocals
+import com.eldevex.albertheijn.R as SharedR
 
 object LinkButtonComposables {
     /**
@@ -15,8 +15,8 @@ object LinkButtonComposables {
     val linkButtonLambda: @Composable RowScope.() -> Unit = @Composable {
         Text(
             text = stringResource(SharedR.string.home_link_button_label),
-            color = AppColors.primaryText(),
-            style = TextStyles.headlineLarge()
+            color = ThemeLocals.colors.current.primaryText(),
+            style = ThemeLocals.typography.current.headlineLarge()
         )
     }
 }

@@ -25,7 +25,7 @@ fun AppTheme(
     // Typography is picked from screen size, so the same styles change across sizes.
     val textStyles = ScreenSpacingResolver.resolveSpacing(screenSize)
     // headlineLarge becomes the default text style for all content.
-    val h3 = textStyles.headlineLarge()
+    val h3 = textStyles.headlineLarge
     // Handle color is primary; highlight uses selectionBackground.
     val lookup = TextSelectionColors(
         colors.primary(),
@@ -48,7 +48,7 @@ fun AppTheme(
             ThemeLocals.shapes provides shapes,
             ThemeLocals.sizings provides sizings,
             ThemeLocals.spacings provides spacings,
-            ThemeLocals.typography provides textStyles,
+            ThemeLocals.typography provides Typography(textStyles),
             LocalContentColor provides colors.onBackground()
         )
     ) {

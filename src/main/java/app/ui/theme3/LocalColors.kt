@@ -130,6 +130,8 @@ data class Colors(
     val onAccent: Color = Color(0xFFFFFFFF)
     val onBackground: Color = Color(0xFF1A1A1A)
     val selectionBackground: Color = Color(0x660070C0)
+    // The bonus tabs' label colour when the tab is not selected.
+    val unselectedLabel: Color = Color(0xFF5C5C5C)
     val onBadge: Color = Color(0xFFFFFFFF)
     val onSelectedContainer: Color = Color(0xFFFFFFFF)
     val onSurfaceColor: Color = Color(0xFF1A1A1A)

@@ -5,22 +5,23 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import ui.theme.TextStyles
 
 /** The text styles the screens read through [LocalTypography]. */
 @Immutable
 data class Typography(
-    val headlineLarge: TextStyle = TextStyle(fontSize = 28.sp, lineHeight = 34.sp, fontWeight = FontWeight.Bold),
-    val titleLarge: TextStyle = TextStyle(fontSize = 22.sp, lineHeight = 28.sp, fontWeight = FontWeight.Bold),
-    val titleMedium: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 22.sp, fontWeight = FontWeight.Bold),
-    val bodyLarge: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 24.sp),
-    val bodyMedium: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp),
-    val bodySmall: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp),
-    val labelMedium: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp, fontWeight = FontWeight.Medium),
-    val headlineMedium: TextStyle = TextStyle(fontSize = 24.sp, lineHeight = 30.sp, fontWeight = FontWeight.Bold),
+    override val headlineLarge: TextStyle = TextStyle(fontSize = 28.sp, lineHeight = 34.sp, fontWeight = FontWeight.Bold),
+    override val titleLarge: TextStyle = TextStyle(fontSize = 22.sp, lineHeight = 28.sp, fontWeight = FontWeight.Bold),
+    override val titleMedium: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 22.sp, fontWeight = FontWeight.Bold),
+    override val bodyLarge: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 24.sp),
+    override val bodyMedium: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp),
+    override val bodySmall: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp),
+    override val labelMedium: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp, fontWeight = FontWeight.Medium),
+    override val headlineMedium: TextStyle = TextStyle(fontSize = 24.sp, lineHeight = 30.sp, fontWeight = FontWeight.Bold),
     val headline: TextStyle = TextStyle(fontSize = 24.sp, lineHeight = 30.sp, fontWeight = FontWeight.Bold),
-    val titleSmall: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.Bold),
-    val labelLarge: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.Medium),
-    val labelSmall: TextStyle = TextStyle(fontSize = 11.sp, lineHeight = 16.sp, fontWeight = FontWeight.Medium),
+    override val titleSmall: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.Bold),
+    override val labelLarge: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.Medium),
+    override val labelSmall: TextStyle = TextStyle(fontSize = 11.sp, lineHeight = 16.sp, fontWeight = FontWeight.Medium),
     val caption: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp),
     val label: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp, fontWeight = FontWeight.Medium),
     val title: TextStyle = TextStyle(fontSize = 18.sp, lineHeight = 24.sp, fontWeight = FontWeight.Bold),
@@ -29,9 +30,9 @@ data class Typography(
     val bodyStyle: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 24.sp),
     val button: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.Medium),
     val captionStyle: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp, fontWeight = FontWeight.Medium),
-    val displayMedium: TextStyle = TextStyle(fontSize = 36.sp, lineHeight = 44.sp, fontWeight = FontWeight.Bold),
-    val displaySmall: TextStyle = TextStyle(fontSize = 32.sp, lineHeight = 40.sp, fontWeight = FontWeight.Bold),
-    val headlineSmall: TextStyle = TextStyle(fontSize = 20.sp, lineHeight = 26.sp, fontWeight = FontWeight.Bold),
+    override val displayMedium: TextStyle = TextStyle(fontSize = 36.sp, lineHeight = 44.sp, fontWeight = FontWeight.Bold),
+    override val displaySmall: TextStyle = TextStyle(fontSize = 32.sp, lineHeight = 40.sp, fontWeight = FontWeight.Bold),
+    override val headlineSmall: TextStyle = TextStyle(fontSize = 20.sp, lineHeight = 26.sp, fontWeight = FontWeight.Bold),
     val labelStyle: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp, fontWeight = FontWeight.Medium),
     val laneTitle: TextStyle = TextStyle(fontSize = 18.sp, lineHeight = 24.sp, fontWeight = FontWeight.Bold),
     val linkMedium: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.Medium),
@@ -58,7 +59,20 @@ data class Typography(
     val subtitleStyle: TextStyle = TextStyle(fontSize = 18.sp, lineHeight = 24.sp, fontWeight = FontWeight.Bold),
     val tooltip: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 24.sp),
     val xlBold: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 24.sp),
-) {
+    override val displayLarge: TextStyle = TextStyle(fontSize = 40.sp, lineHeight = 48.sp, fontWeight = FontWeight.Bold),
+) : TextStyles {
+    /**
+     * The type scale [AppTheme] resolves for the screen size ([app.layout.ScreenSpacingResolver]), under the scale's
+     * names; the screens' other names keep their values. Readers that take the local as [TextStyles] read the same styles.
+     */
+    constructor(styles: TextStyles) : this(
+        headlineLarge = styles.headlineLarge, titleLarge = styles.titleLarge, titleMedium = styles.titleMedium,
+        bodyLarge = styles.bodyLarge, bodyMedium = styles.bodyMedium, bodySmall = styles.bodySmall,
+        labelMedium = styles.labelMedium, headlineMedium = styles.headlineMedium, titleSmall = styles.titleSmall,
+        labelLarge = styles.labelLarge, labelSmall = styles.labelSmall, displayMedium = styles.displayMedium,
+        displaySmall = styles.displaySmall, headlineSmall = styles.headlineSmall, displayLarge = styles.displayLarge,
+    )
+
     val actionText: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.Medium)
     val hintText: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp)
     val itemTitle: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 24.sp)

@@ -138,6 +138,8 @@ data class Spacings(
 ) {
     val tiny: Dp = 2.dp
     val huge: Dp = 48.dp
+    // The bonus tabs' side padding, shared by the tab labels and the text tab indicator.
+    val tabPadding: Dp = 12.dp
     val spacingTiny: Dp = 2.dp
     val titleTopPadding: Dp = 16.dp
     val paddingHorizontal: Dp = 16.dp
