@@ -10,9 +10,9 @@ import app.ui.theme3.ThemeLocals
 // Row modified with the theme's current spacing, hosting the given content
 class ColumnContentLambda(
     private val content: @Composable (RowScope.() -> Unit)
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Spacing is read from the theme local on every composition, so a change to the provided
         // spacing pads the row again.
         val modifier = Modifier.padding(ThemeLocals.SpacingLocal.current.padding)

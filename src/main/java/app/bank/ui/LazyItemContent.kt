@@ -21,14 +21,14 @@ import app.label.text.UiText
 import app.ui.theme3.ThemeLocals
 
 // List item showing an icon with an informational text, followed by a spacer.
-class LazyItemContent(private val content: UiText) : @Composable (LazyItemScope) -> Unit {
+class LazyItemContent(private val content: UiText) {
 
     /**
      * Reads all theme values up front, since composition locals can only be read inside a
      * composable.
      */
     @Composable
-    override fun invoke(p: LazyItemScope) {
+    operator fun invoke(p: LazyItemScope) {
         val colors = ThemeLocals.colors.current
         val typography = ThemeLocals.typography.current
         val spacings = ThemeLocals.spacings.current

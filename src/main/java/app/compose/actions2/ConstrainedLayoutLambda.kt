@@ -18,11 +18,10 @@ internal class ConstrainedLayoutLambda(
     private val optionalContent: (@Composable() () -> Unit)?,
     private val titleContent: @Composable () -> Unit,
     private val bodyContent: @Composable () -> Unit
-) : @Composable() () -> Unit {
+) {
 
     @Composable
-    @Override
-    override fun invoke() {
+    operator fun invoke() {
         // Compared after the content below to notice changed helpers
         val previousHelpersHashCode = scope.helpersHashCode
         // Clears constraints from the last composition before refs and constraints are declared

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.internal.composableLambdaInstance
-import app.ui.theme3.Dimens
+import app.ui.theme3.Spacings
 import app.home.lanes.ThemePageViewData
 import app.home.lanes.ThemePagesLaneViewData
 import app.windowsize.ScreenSize
@@ -43,9 +43,10 @@ class LazyListBuilder(
                 // Every other kind expects a LazyListScope, a content builder in source and a
                 // ScreenSize in config.
                 val horizontalPadding = when (config as ScreenSize) {
-                    // Small screens get the compact padding; medium and up get the wide padding.
-                    ScreenSize.XSmall, ScreenSize.Small -> Dimens.compactPadding
-                    ScreenSize.Medium, ScreenSize.Large, ScreenSize.XLarge -> Dimens.widePadding
+                    // Small screens get the compact padding; medium and up get the wide padding
+                    // (the theme's default spacing tokens: this block runs outside composition).
+                    ScreenSize.XSmall, ScreenSize.Small -> Spacings().compact
+                    ScreenSize.Medium, ScreenSize.Large, ScreenSize.XLarge -> Spacings().wide
                 }
                 val contentPaddingValues = PaddingValues(horizontal = horizontalPadding)
                 (source as (LazyListScope, PaddingValues) -> Unit)

@@ -10,10 +10,10 @@ import androidx.compose.ui.Modifier
  */
 class ConditionalClickModifier(
     val onClick: () -> Unit
-) : @Composable (Modifier) -> Modifier {
+) {
 
     @Composable
-    override fun invoke(baseModifier: Modifier): Modifier =
+    operator fun invoke(baseModifier: Modifier): Modifier =
         baseModifier.clickable(onClick = { onClick() })
 
 }

@@ -6,11 +6,11 @@ import app.design.utils.resources
 import app.label.text.UiText
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalTypography
-import i0.I0
+import androidx.compose.foundation.layout.RowScope
 
-class TooltipContent(val message: UiText) : @Composable I0.() -> Unit {
+class TooltipContent(val message: UiText) {
     @Composable
-    override fun invoke(p1: I0) {
+    operator fun invoke(p1: RowScope) {
         val resources = resources()
         Text(
             text = message.resolve(resources),

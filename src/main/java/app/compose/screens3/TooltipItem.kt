@@ -62,7 +62,7 @@ fun TooltipItem(
                 tooltipVisibilityMap[type] = false
                 isShown.value = false
             },
-            content = TooltipContent(message)
+            content = { TooltipContent(message)(this) }
         )
     }
 }

@@ -18,9 +18,9 @@ class DeliveryAvailabilityNotificationContent(
   val onToggleChanged: (Boolean) -> Unit,
   val onDismiss: () -> Unit,
   val onConfirm: () -> Unit,
-) : (@Composable (ScaffoldScope) -> Unit) {
+) {
   @Composable
-  override operator fun invoke(scope: ScaffoldScope) {
+  operator fun invoke(scope: ScaffoldScope) {
     // Each slot of the screen layout is filled by its own composable lambda.
     DeliveryAvailabilityNotificationScreen(
       {

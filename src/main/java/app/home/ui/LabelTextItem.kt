@@ -11,9 +11,9 @@ import com.google.android.gms.internal.pal.C7_2
 /**
  * Grid item for a section label, padded to match the cards around it.
  */
-class LabelTextItem(private val text: UiText) : @Composable LazyGridItemScope.() -> Unit {
+class LabelTextItem(private val text: UiText) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         p1: LazyGridItemScope,
     ) {
         // Horizontal padding uses the same value as the quick options row, so labels align with

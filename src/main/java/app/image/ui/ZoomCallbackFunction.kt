@@ -1,10 +1,10 @@
 package app.image.ui
 
+import android.app.Activity
 import androidx.compose.runtime.MutableIntState
 import androidx.core.os.BundleCompat
 import app.helpers.requireExtras
 import app.listing.ListItem
-import nl.ah.appie.product.search.ElleDorActivity
 
 class ActivityExtrasFallbackFunction(private val target: Any, private val kind: Int) : () -> Any? {
     override operator fun invoke(): Any? = when (kind) {
@@ -13,12 +13,13 @@ class ActivityExtrasFallbackFunction(private val target: Any, private val kind: 
             Unit
         }
         1 -> {
-            // A missing extra fails with the message below rather than returning null.
-            val intent = (target as ElleDorActivity).intent
+            // A missing extra fails with the message below rather than returning null. The target
+            // is the product search's ElleDorActivity; only its intent is read.
+            val intent = (target as Activity).intent
             checkNotNull(
-                BundleCompat.getParcelable(intent.requireExtras(), "shoppable_search_shoppable", ListItem::class.java)
+                BundleCompat.getParcelable(intent.requireExtras, "shoppable_search_shoppable", ListItem::class.java)
             ) { "Parcelable with key shoppable_search_shoppable not found" }
         }
-        else -> (target as MutableIntState).Z()
+        else -> (target as MutableIntState).intValue
     }
 }

@@ -2,8 +2,11 @@ package app.image.ui
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.DecayAnimationSpec
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.input.pointer.util.VelocityTracker
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 
 class ZoomState(
     val maxScale: Float,
@@ -49,5 +52,46 @@ class ZoomState(
                 containerSize * (contentSize.width / containerSize.width)
             else -> containerSize * (contentSize.height / containerSize.height)
         }
+    }
+
+    /**
+     * One step of a gesture: scales by [zoom] about [centroid] within the scale bounds, moves by
+     * [pan], and keeps the offsets within the room the scaled content leaves in its layout
+     * ([contentSize]); the centroid is tracked for the release velocity [settle] uses.
+     */
+    internal suspend fun fling(pan: Offset, zoom: Float, centroid: Offset, timeMillis: Long) = coroutineScope {
+        val size = fitSize * scale.value
+        val newScale = (scale.value * zoom).coerceIn(0.9f, maxScale)
+        val newSize = fitSize * newScale
+        val deltaWidth = newSize.width - size.width
+        val deltaHeight = newSize.height - size.height
+        // The centroid measured from the top left corner of the scaled content, so the point under
+        // the fingers stays put while the content grows or shrinks.
+        val xInContent = centroid.x - offsetX.value + (size.width - contentSize.width) * 0.5f
+        val yInContent = centroid.y - offsetY.value + (size.height - contentSize.height) * 0.5f
+        val x = offsetX.value + pan.x + deltaWidth * 0.5f - deltaWidth * xInContent / size.width
+        val y = offsetY.value + pan.y + deltaHeight * 0.5f - deltaHeight * yInContent / size.height
+
+        velocityTracker.addPosition(timeMillis, centroid)
+        if (zoom != 1f) launch { scale.snapTo(newScale) }
+
+        val boundX = maxOf(newSize.width - contentSize.width, 0f) * 0.5f
+        offsetX.updateBounds(-boundX, boundX)
+        launch { offsetX.snapTo(x) }
+        val boundY = maxOf(newSize.height - contentSize.height, 0f) * 0.5f
+        offsetY.updateBounds(-boundY, boundY)
+        launch { offsetY.snapTo(y) }
+    }
+
+    /**
+     * The end of a gesture: the offsets glide on with the release velocity and slow down by
+     * [velocityDecay], and content shrunk below its resting scale springs back to 1.
+     */
+    internal suspend fun settle() = coroutineScope {
+        val velocity = velocityTracker.calculateVelocity()
+        velocityTracker.resetTracking()
+        if (velocity.x != 0f) launch { offsetX.animateDecay(velocity.x, velocityDecay) }
+        if (velocity.y != 0f) launch { offsetY.animateDecay(velocity.y, velocityDecay) }
+        if (scale.value < 1f) launch { scale.animateTo(1f) }
     }
 }

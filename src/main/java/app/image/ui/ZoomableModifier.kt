@@ -34,6 +34,8 @@ internal class ZoomableModifier(private val state: ZoomState) {
                 // recomposition.
                 this.scaleX = state.scaleValue
                 this.scaleY = state.scaleValue
+                this.translationX = state.offsetX.value
+                this.translationY = state.offsetY.value
             }
         }
 

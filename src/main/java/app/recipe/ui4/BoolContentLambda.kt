@@ -7,9 +7,9 @@ import t0.u2
 /**
  * Wraps NotificationSnackbar as a u2-receiving lambda with a fixed enabled flag.
  */
-class BoolContentLambda(val enabled: Boolean) : @Composable (u2) -> Unit {
+class BoolContentLambda(val enabled: Boolean) {
     @Composable
-    override fun invoke(p1: u2) {
+    operator fun invoke(p1: u2) {
         NotificationSnackbar(p1, enabled)
     }
 }

@@ -18,9 +18,9 @@ import app.ui.theme3.ThemeLocals.SpacingLocal
  */
 class IngredientColumns(
     val ingredientsState: State<Pair<List<NutritionItemViewData>, List<NutritionItemViewData>>>
-) : @Composable (Modifier) -> Unit {
+) {
     @Composable
-    override fun invoke(modifier: Modifier) {
+    operator fun invoke(modifier: Modifier) {
         // The incoming modifier is ignored and the padding is fixed here.
         Column(
             modifier = Modifier

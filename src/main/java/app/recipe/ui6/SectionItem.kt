@@ -16,9 +16,9 @@ import app.ui.theme3.ThemeLocals.SpacingLocal
 class SectionItem(
     val modifier: Modifier,
     val sectionData: NutritionCollectionViewData
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(lazyItemScope: LazyItemScope) {
+    operator fun invoke(lazyItemScope: LazyItemScope) {
         // Keyed on sectionData, so a new collection rebuilds the split, and the same one reuses it
         // across recompositions.
         val ingredientsState =
@@ -37,7 +37,7 @@ class SectionItem(
             rowSelected = true,
             expanded = false,
             expandedItem =
-                IngredientColumns(ingredientsState)
+                { IngredientColumns(ingredientsState)(it) }
         )
     }
 }

@@ -20,9 +20,9 @@ import app.ui.theme3.ThemeLocals.SpacingLocal
 internal class SuggestionsAnimatedContent(
     private val uiState: IngredientItem.Mandatory,
     private val viewModel: TelteLioViewModel,
-) : @Composable AnimatedVisibilityScope.() -> Unit{
+) {
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         Column {
             // Resolved once here so both branches show the same title text.
             val safeTitle = uiState.title.resolve(resources())

@@ -11,9 +11,9 @@ import androidx.compose.ui.res.painterResource
  */
 private class ToggleIconContent(
     private val selected: Boolean,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Image(
             painter = painterResource(if (selected) R.drawable.heart_filled_24px else R.drawable.heart_empty_24px),
             contentDescription = null,

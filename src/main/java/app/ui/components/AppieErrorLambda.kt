@@ -18,9 +18,9 @@ class AppieErrorLambda(
     val overflow: TextOverflow,
     val softWrap: Boolean,
     val maxLines: Int
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         BasicText(
             text = text,
             modifier = Modifier,

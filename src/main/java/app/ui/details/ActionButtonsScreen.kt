@@ -32,7 +32,7 @@ fun ActionButtonsScreen(
             // back, not the primary action.
             TitledContent(
                 title = EmptyStateLambdas.titleLambda,
-                navigationIcon = PrimaryButtonContent(onBackPressed)
+                navigationIcon = { PrimaryButtonContent(onBackPressed)() }
             )
             // The weight of 1 takes all leftover height in the Column, pushing the divider and
             // button to the bottom edge.

@@ -6,10 +6,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.eldevex.albertheijn.R
 
-internal class EmptyIconContent : @Composable () -> Unit {
+internal class EmptyIconContent {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // The contentDescription makes this icon announced by accessibility services, unlike the
         // decorative icon in ItemRow.
         Icon(

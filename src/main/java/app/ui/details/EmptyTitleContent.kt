@@ -8,10 +8,10 @@ import com.eldevex.albertheijn.R
 /**
  * Shows only the R.string.true_easy text, with no styling of its own.
  */
-internal class EmptyTitleContent : @Composable () -> Unit {
+internal class EmptyTitleContent {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Text(
             text = stringResource(R.string.true_easy),
         )

@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composable
 internal class PrimaryButtonContent(
     private val onClick: () -> Unit
 
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // The button's content is the shared EmptyStateLambdas instance, so no new lambda is
         // created on each invoke.
         IconButton(

@@ -10,12 +10,12 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import app.recipe.viewdata.TipCollectionViewData
 import app.helpers.TextNormalizer
-import app.theme5.LocalBrandColors
-import app.theme5.LocalSpacingTokens
-import app.theme5.LocalTextStyles
+import app.ui.theme3.LocalColors as LocalBrandColors
+import app.ui.theme3.ThemeLocals.spacings as LocalSpacingTokens
+import app.ui.theme3.LocalTypography as LocalTextStyles
 import app.recipe.viewdata.TipViewData
 import kotlin.text.Regex
-import x1.A_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Any run of whitespace, including newlines and tabs, collapses to a single space below.
@@ -43,7 +43,7 @@ public fun IngredientList(modifier: Modifier, viewData: TipCollectionViewData) {
                     val type: String? = tipViewData.type
                     // Tips without a type are left out entirely.
                     if (!(type == null || type.isEmpty())) {
-                        withStyle(SpanStyle(fontWeight = A_2.i)) {
+                        withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                             // The heading keeps only its first letter capitalised and is flattened
                             // to one line, with its own newline inside the bold span.
                             append(whitespace.replace(TextNormalizer.capitalizeFirst(type), " "))

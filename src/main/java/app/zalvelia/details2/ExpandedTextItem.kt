@@ -17,10 +17,10 @@ import app.ui.theme3.ThemeLocals
 /**
  * Highlighted notice shown while the invoice is not available.
  */
-internal class ExpandedTextItem(private val settings: ZalveLiaViewData) : @Composable LazyItemScope.() -> Unit {
+internal class ExpandedTextItem(private val settings: ZalveLiaViewData) {
 
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // Padding is applied before the background, so the highlight is inset from the row edges
         // rather than filling the full width.
         Row(

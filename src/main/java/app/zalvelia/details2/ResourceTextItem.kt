@@ -12,9 +12,9 @@ import app.ui.theme3.ThemeLocals
 /**
  * Secondary body text row, inset more widely on the horizontal axis than vertically.
  */
-internal class ResourceTextItem(private val resourceText: UiText) : @Composable (LazyItemScope) -> Unit {
+internal class ResourceTextItem(private val resourceText: UiText) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // The UiText is resolved against the current resources on each composition, so a
         // configuration change updates the text.
         Text(

@@ -35,12 +35,12 @@ internal class SettingsListContent(
 
         scope.item(content = SectionHeaderItem(settings = settings))
         settings.disclaimerHeader?.let {
-            scope.item(content = SummaryTextItem(resourceText = it))
+            scope.item { SummaryTextItem(resourceText = it)(this) }
         }
         // The explanation row casts invoice to NotAvailable, so it must stay behind this type
         // check.
         if (settings.invoice is CardAvailability.NotAvailable && settings.delivery.deliveryCompleted) {
-            scope.item(content = ExpandedTextItem(settings = settings))
+            scope.item { ExpandedTextItem(settings = settings)(this) }
         }
         scope.item(
             content = ToggleItemContent(
@@ -111,7 +111,7 @@ internal class SettingsListContent(
         }
 
         settings.oblanor?.let {
-            scope.item(content = ResourceTextItem(resourceText = it))
+            scope.item { ResourceTextItem(resourceText = it)(this) }
         }
 
         // Uses the same delivery-completed flag that gates the explanation row above.

@@ -13,10 +13,10 @@ import app.ui.theme3.ThemeLocals
  * Body text row for the disclaimer header, in the secondary text colour with wide horizontal
  * padding.
  */
-internal class SummaryTextItem(private val resourceText: UiText) : @Composable (LazyItemScope) -> Unit {
+internal class SummaryTextItem(private val resourceText: UiText) {
 
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // Resolving happens during composition, so this text tracks the current locale resources.
         Text(
             modifier =
