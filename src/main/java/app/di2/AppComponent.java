@@ -242,6 +242,11 @@ import java.util.concurrent.Executors;
 import app.mylist.store.MyListStore;
 import app.order.MyListPersistenceFactory;
 import app.cache.ValidityCache;
+// issue 11 (session 23): the sponsored-products events handler
+import analytics6.SearchAnalyticsApiClient;
+import analytics6.ZspEventApi;
+import app.analytics.serviceplatform.ServicePlatformEventTrackerDelegate;
+import searchevents.SearchEventsRepository;
 import delivery.timeslot.OrderTimeSlotSource;
 import listdomain.ListHolderUseCase;
 import ordermode.OrderModeHelperImpl;
@@ -390,6 +395,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Provider<AppInfoProvider> appInfoProvider;
     /** The interaction events (V3) endpoint, through the app's Retrofit; a test may point it elsewhere. */
     public Provider<InteractionEventsApi> interactionEventsApiProvider;
+    // issue 11 (session 23): the service platform's events API
+    public Provider<ZspEventApi> zspEventApiProvider;
     /** The interaction events, kept until the V3 analytics worker uploads them: one queue for the app. */
     public final Provider<InteractionEventsRepository> interactionEventsRepositoryProvider;
     /** The app's time in the foreground, measured over the process lifecycle: one for the app. */
@@ -550,6 +557,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 new AccessibilityInfoProvider(application), new ScreenResolutionInfoProvider(application),
                 new DeviceIdInfoProvider(application), new ReleaseVersionInfoProvider(), new DeviceLocaleInfoProvider(application),
                 new DeviceArchInfoProvider(), new ReleaseSdkVersionInfoProvider()));
+        this.zspEventApiProvider = DoubleCheck.provider((Provider<ZspEventApi>) () -> retrofitProvider.get().create(ZspEventApi.class));
         this.interactionEventsApiProvider = DoubleCheck.provider((Provider<InteractionEventsApi>) () ->
                 retrofitProvider.get().create(InteractionEventsApi.class));
         this.interactionEventsRepositoryProvider = DoubleCheck.provider((Provider<InteractionEventsRepository>) () ->
@@ -584,7 +592,10 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                                 new EventsRepositoryHolder(interactionEventsRepository),
                                 new EventsRepositoryWrapper(interactionEventsRepository), serverAnalyticsPreferences,
                                 new AnalyticsWorkSchedulerV3(application),
-                                new UploadInteractionEventsUseCase(interactionEventsRepository, appInfoProvider.get())))),
+                                new UploadInteractionEventsUseCase(interactionEventsRepository, appInfoProvider.get())),
+                        // issue 11 (session 23): sponsored-product clicks, adds and impressions go to the service platform
+                        new ServicePlatformEventTrackerDelegate(regionRepository(), new SearchEventsRepository(
+                                new SearchAnalyticsApiClient(zspEventApiProvider.get()))))),
                 new AnalyticsLogSink());
         });
         this.prilaNixRepositoryProvider = DoubleCheck.provider((Provider<PrilaNixRepositoryImpl>) () -> {

@@ -11,7 +11,7 @@ import app.zsp.event.ServiceProductAddToCartEvent
 import app.zsp.event.ServiceProductClickEvent
 import jalsarel.ZspModel
 import app.tracking6.EventTracker
-import usecase.GetUserMetadataUseCase
+import analytics.usecase.GetUserMetadataUseCase
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -52,12 +52,12 @@ class ServicePlatformAnalyticsManager(
         }
 
         // Null when the user has no member id, so anonymous events carry no customer.
-        val customerId = getUserMetadataUseCase.execute().memberId?.toString()
+        val customerId = getUserMetadataUseCase().memberId?.toString()
 
         val device25: String = manufacturerAndModel
         val position = position.position
         val searchString = searchTerm.orEmpty()
-        val webShopId = product.webShopId.toString()
+        val webShopId = product.webshopId.toString()
         // Timestamp in app locale and time zone, without zone offset, e.g. "2024-01-05T14:03:09".
         val dateTime: String = run {
             val time = Date().time
@@ -87,7 +87,7 @@ class ServicePlatformAnalyticsManager(
             ErrorReporter.logError("Zsp search term should not be empty.")
         }
         val event = ServiceProductAddToCartEvent(zspData = toZspModel(product, searchTerm, position, listPath))
-        evenTracker.trackEvent(event)
+        evenTracker.track(event)
     }
 
     suspend fun trackSponsoredProductClick(product: Product2, searchTerm: String, position: ItemRelativePosition, listPath: String?) {
@@ -95,7 +95,7 @@ class ServicePlatformAnalyticsManager(
             ErrorReporter.logError("Zsp search term should not be empty.")
         }
         val event = ServiceProductClickEvent(zspData = toZspModel(product, searchTerm, position, listPath))
-        evenTracker.trackEvent(event)
+        evenTracker.track(event)
     }
 
     suspend fun trackSponsoredProductImpression(product: Product2, searchTerm: String, position: ItemRelativePosition, listPath: String?) {
@@ -103,7 +103,7 @@ class ServicePlatformAnalyticsManager(
             ErrorReporter.logError("Zsp search term should not be empty.")
         }
         val event = ServicePlatformImpressionEvent(zspData = toZspModel(product, searchTerm, position, listPath))
-        evenTracker.trackEvent(event)
+        evenTracker.track(event)
     }
 
 }

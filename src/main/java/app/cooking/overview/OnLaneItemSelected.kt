@@ -31,9 +31,9 @@ public class OnLaneItemSelected(
                 .eventTracker
                 .track(
                     BubbleClickEvent(
-                        bubbleCollection = item,
-                        position = position,
-                        listSize = items.size
+                        bubble = item,
+                        index = position,
+                        count = items.size
                     )
                 )
         }

@@ -20,7 +20,7 @@ public class OnLaneViewed(
     override fun invoke(viewData: BubblesLaneViewData) {
         val viewModel: CookingOverviewViewModel = this.receiver as CookingOverviewViewModel
         viewModel.eventTracker.track(
-            BubbleLaneImpressionEvent(lane = viewData),
+            BubbleLaneImpressionEvent(bubblesLaneViewData = viewData),
         )
     }
 }
