@@ -5,4 +5,4 @@ import app.model.basket.SmallProductCardViewData
 /**
  * Maps card input to the small grid card view data.
  */
-interface ResponsiveProductCardMapper : ProductCardMapper<ProductCardInput, SmallProductCardViewData>
+interface ResponsiveProductCardMapper : ProductCardMapper<ResponsiveProductCardViewDataMapperParams, SmallProductCardViewData>

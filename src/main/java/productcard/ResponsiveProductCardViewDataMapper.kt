@@ -40,7 +40,7 @@ class ResponsiveProductCardViewDataMapper(
     val availabilityLabelFactory: AvailabilityLabelFactory,
 ) : ResponsiveProductCardMapper {
 
-    override fun map(params: ProductCardInput): SmallProductCardViewData {
+    override fun map(params: ResponsiveProductCardViewDataMapperParams): SmallProductCardViewData {
         val product = params.product
         val isProductLocked = canProductBeOrderedUseCase.isLockedProduct(product)
         val canBeAdded = canProductBeAddedToBasketUseCase.canBeOrdered(product)

@@ -14,6 +14,7 @@ import app.model4.NewNote
 import nl.ah.appie.framework.network.error.RequestException
 import nl.ah.appie.model.list.ListLine
 import result.Result2
+import arrow.core.Either
 import app.sharedlist.SharedListDataSource
 import app.sharedlist.SharedListResult
 import app.listing.ListItem as Shoppable
@@ -23,16 +24,16 @@ class DefaultSharedListRepository(
 ) : SharedListDataSource {
 
     /**
-     * Any status from 400 to 499 maps to NotFoundResult. Other request failures map to
-     * ErrorResult, and other exception types propagate.
+     * Any status from 400 to 499 maps to NotFound. Other request failures map to
+     * Error, and other exception types propagate.
      */
     override suspend fun getSharedList(listId: String): SharedListResult {
         return try {
             val groceryList = sharedListApi.getGroceryList(listId)
-            SharedListResult.SuccessResult(groceryList.toSharedList())
+            SharedListResult.Success(groceryList.toSharedList())
         } catch (e: RequestException) {
             // Client errors (4xx) mean the list does not exist (anymore)
-            if (e.resolvedStatusCode in 400 until 500) SharedListResult.NotFoundResult else SharedListResult.ErrorResult
+            if (e.resolvedStatusCode in 400 until 500) SharedListResult.NotFound else SharedListResult.Error
         }
     }
 
@@ -40,14 +41,12 @@ class DefaultSharedListRepository(
      * Only products, smart notes and ingredients are sent; lines with any other shoppable type are
      * dropped.
      */
-    override suspend fun getSharableListId(list: List<ListLine<out Shoppable>>): Result2<ApiError, String> {
-        val products: List<NewGroceryItem> = list
+    override suspend fun createSharedList(lines: List<ListLine<Shoppable>>): Result2<ApiError, String> {
+        val products: List<NewGroceryItem> = lines
             .filter { it.shoppable is Product2 }
             .map {
-                // A productId that doesn't parse as an Int throws NumberFormatException out of
-                // this call rather than returning a failure.
                 NewGroceryItem(
-                    productId = (it.shoppable as Product2).productId.toInt(),
+                    productId = (it.shoppable as Product2).webshopId.toInt(),
                     quantity = it.quantity,
                     position = it.position + 1,
                     crossedOff = it.isStricken,
@@ -56,7 +55,7 @@ class DefaultSharedListRepository(
 
         // Ingredients are sent as plain notes using their title, appended after the smart notes;
         // the server keeps no difference between the two.
-        val notes = list
+        val notes = lines
             .filter { it.shoppable is ObvaBexModel }
             .map {
                 NewNote(
@@ -64,7 +63,7 @@ class DefaultSharedListRepository(
                     position = it.position + 1,
                     crossedOff = it.isStricken,
                 )
-            } + list.filter { it.shoppable is IngredientModel }
+            } + lines.filter { it.shoppable is IngredientModel }
             .map {
                 NewNote(
                     description = (it.shoppable as IngredientModel).title,
@@ -76,11 +75,11 @@ class DefaultSharedListRepository(
         val response = graphQLClient.eitherOperationCall(
             SharedListPager(
                 GroceryListAddMutation(
-                    list = GroceryListType.SHARED,
-                    items = products,
+                    type = GroceryListType.SHARED,
+                    groceryItems = products,
                     notes = notes,
                 ),
-                SwitchMapper(3),
+                SwitchMapper(3) as (GroceryListAddMutation.Data, List<com.apollographql.apollo3.api.Error>) -> String?,
                 false,
                 12,
             )
@@ -88,10 +87,13 @@ class DefaultSharedListRepository(
 
         // The failure is logged but still returned unchanged, so callers must handle it
         // themselves.
-        if (response is Result2.Failure) {
-            Logger.log("Failed to get shared list id from Server. ${response.error}.")
+        if (response is Either.Left) {
+            Logger.log("Failed to get shared list id from Server. ${response.value}.")
         }
 
-        return response
+        return when (response) {
+            is Either.Left -> Result2.Failure(response.value)
+            is Either.Right -> Result2.Success(response.value)
+        }
     }
 }

@@ -4,7 +4,7 @@ import app.checkout7.DiscountLabel2
 import app.checkout7.NutriScoreGrade
 import app.checkout7.Product2
 import app.mapping3.DiscountType
-import discount.toProductUnit
+import app.mapping3.toProductUnit
 import app.image.ImageModel
 import nl.ah.appie.domaindata.sharedlist.domain.SharedList
 import nl.ah.appie.dto.favorites.GroceryList
@@ -28,10 +28,8 @@ fun GroceryList.toSharedList(): SharedList {
                 // A product takes priority: an item that has both a product and a description
                 // becomes a Product entry, and its description is ignored.
                 product != null -> ShoppingListEntry.Product(
-                    productModel = Product2.build(
-                        id = null, /** todo Is this product id? */
-                        availableOnline = product.availableOnline,
-                        bonusAvailable = null, /** todo For where is this needed? */
+                    productModel = Product2(
+                        availableOnline = product.availableOnline ?: true,
                         bonusEndDate = product.bonusEndDate,
                         bonusMechanism = product.bonusMechanism,
                         bonusPeriodDescription = product.bonusPeriodDescription,
@@ -40,46 +38,38 @@ fun GroceryList.toSharedList(): SharedList {
                         brand = product.brand,
                         currentPrice = product.currentPrice,
                         discountLabels = product.discountLabels.map { DiscountLabel2.create(
-                            discountType = DiscountType.from(it.code),
-                            discountLabelValue = it.defaultDescription,
+                            code = DiscountType.fromCode(it.code),
+                            defaultDescription = it.defaultDescription,
                             amount = it.amount,
                             count = it.count,
                             freeCount = it.freeCount,
                             actualCount = it.actualCount,
                             price = it.price,
-                            precisePercentage = it.precisePercentage,
-                            productUnit = it.unit?.toProductUnit()) },
-                        promotionType = Product2.PromotionType.from(product.promotionType, product.segmentType),
-                        extraDescriptions = product.extraDescriptions,
-                        googleCategoryName = null, /** todo For where is this needed? */
-                        hasListPrice = product.hasListPrice,
-                        images = product.images?.map { ImageModel(it.url, it.width, it.height) },
-                        isBonus = product.isBonus,
-                        isBonusPrice = product.isBonusPrice,
-                        isLooseWeightProduct = null, /** todo For where is this needed?  */
-                        isStapelBonus = product.isStapelBonus,
+                            percentage = it.precisePercentage,
+                            unitType = it.unit?.toProductUnit()) },
+                        promotionType = Product2.PromotionType.create(product.promotionType, product.segmentType),
+                        extraDescriptions = product.extraDescriptions.orEmpty(),
+                        hasListPrice = product.hasListPrice ?: false,
+                        images = product.images?.map { ImageModel(it.url, it.width, it.height) }.orEmpty(),
+                        isBonus = product.isBonus ?: false,
+                        isBonusPrice = product.isBonusPrice ?: false,
+                        isStapelBonus = product.isStapelBonus ?: false,
                         isFenvoLor = product.isFenvoLor,
                         mainCategory = product.mainCategory,
-                        measureListValue = null, /** todo For where is this needed?  */
-                        nutriscore = product.properties?.let { NutriScoreGrade.fromProperties(it) },
-                        oneXtraDescription = null,
+                        nutriScore = product.properties?.let { NutriScoreGrade.fromProperties(it) },
                         orderAvailabilityDescription = product.orderAvailabilityDescription,
-                        orderAvailabilityStatus = Product2.OrderAvailabilityStatus.from(product.orderAvailabilityStatus),
+                        assortmentStatus = Product2.AssortmentStatus.fromCode(product.orderAvailabilityStatus),
                         priceBeforeBonus = product.priceBeforeBonus,
-                        priceQuantityPerUnit = null, /** todo Is it needed anywhere? */
                         properties = product.properties,
-                        propertyIcons = product.propertyIcons,
+                        propertyIcons = product.propertyIcons.orEmpty(),
                         salesUnitSize = product.salesUnitSize,
-                        shopType = Product2.ShopType.from(product.shopType),
-                        sponsoredCareerType = null,
+                        shopType = Product2.ShopType.fromCode(product.shopType),
                         subCategory = product.subCategory,
                         subCategoryId = product.subCategoryId,
-                        targetedBonusMechanismValue = null, /** todo For what do we need this? */
                         title = product.title,
-                        virtualBundlesSize = product.fenvoLorItems?.sumOf { it.quantity } ?: 0,
+                        fenvoLorQuantity = product.fenvoLorItems?.sumOf { it.quantity } ?: 0,
                         webshopId = product.webshopId,
-                        wasPreviouslyBought = product.isPreviouslyBought,
-                        webSpid = null,
+                        isPreviouslyBought = product.isPreviouslyBought ?: false,
                     ),
                     quantity = it.quantity,
                     position = it.sorting.position,

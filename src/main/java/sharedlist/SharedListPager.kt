@@ -14,8 +14,8 @@ class SharedListPager(
     reachedEndMarkerEnabled: Boolean,
     internalPageSize: Int,
 ) : BaseLoader<String, GroceryListAddMutation.Data>(
-    graphQlMutation = graphQLMutation,
-    dataMapper = dataMapper,
-    reachedEndMarkerEnabled = reachedEndMarkerEnabled,
-    internalPageSize = internalPageSize,
+    graphQLMutation,
+    dataMapper,
+    reachedEndMarkerEnabled,
+    internalPageSize,
 )

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import app.helpers.getRequired
 import app.label.text.RawString
 import app.label.text.ResourceString
-import app.loyalty.LoyaltyProgramProductModel
+import app.loyalty.LoyaltyProgramProduct
 import logging.Logger as Logger2
 import app.member.holder.IsMemberActiveUseCase
 import app.navigation.NavigationRequest
@@ -30,7 +30,7 @@ class LoyaltyStampsViewModel(
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
     val program =
-        savedStateHandle.getRequired<LoyaltyProgramProductModel>("loyalty_program_product_key")
+        savedStateHandle.getRequired<LoyaltyProgramProduct>("loyalty_program_product_key")
 
     private val mutableState = SingleLiveEvent<NavigationRequest>()
     val uiState = mutableState.asFlow()

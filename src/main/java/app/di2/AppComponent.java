@@ -319,6 +319,8 @@ import app.region.RegionRepository;
 import app.categories.CategoryApi;
 import taxonomy.data.DefaultDorvaRexRepository;
 import taxonomy.data.DorvaRexRepository;
+import sharedlist.DefaultSharedListRepository;
+import sharedlist.SharedListApi;
 import app.region.FeatureRegionMap;
 import app.region.HasRegionFeatureUseCase;
 import app.di.koin.KoinStartup;
@@ -475,6 +477,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Provider<BubblesRepository> bubblesStorageProvider;
     /** The products tab's taxonomy (categories and their sub-categories) through the app's Retrofit, the list cached per region. */
     public final Provider<DorvaRexRepository> dorvaRexRepositoryProvider;
+    /** Issue 14: the shared lists (a received list through the app's Retrofit, a shared one created by a GraphQL mutation). */
+    public final Provider<DefaultSharedListRepository> sharedListRepositoryProvider;
 
     /**
      * The factory WorkManager makes the app's workers with (the application hands it over in its
@@ -666,6 +670,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 new BubblesViewedRepository(new AppPreferences(application), new JsonMapper())));
         this.dorvaRexRepositoryProvider = DoubleCheck.provider((Provider<DorvaRexRepository>) () -> new DefaultDorvaRexRepository(
                 retrofitProvider.get().create(CategoryApi.class), regionRepository()));
+        this.sharedListRepositoryProvider = DoubleCheck.provider((Provider<DefaultSharedListRepository>) () -> new DefaultSharedListRepository(
+                graphQLClientProvider.get(), retrofitProvider.get().create(SharedListApi.class)));
         this.expandShopUrlsRepositoryProvider = DoubleCheck.provider((Provider<ExpandShopUrlsRepository>) () ->
                 new ExpandShopUrlsRepository(retrofitProvider.get().create(FederatedLoginApi.class)));
         // The list syncs: each list's starter loads it from disk, then schedules its syncs (after 5 s, one at a time) on an

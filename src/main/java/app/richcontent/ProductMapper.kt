@@ -14,7 +14,7 @@ import app.loyalty.LoyaltyProgramFaqQuestionModel
 import app.loyalty.LoyaltyProgramHeroBannerContentModel
 import app.loyalty.LoyaltyProgramImageSetModel
 import app.loyalty.LoyaltyProgramLinksContentModel
-import app.loyalty.LoyaltyProgramProductModel
+import app.loyalty.LoyaltyProgramProduct
 import app.loyalty.LoyaltyProgramStampContentModel
 import app.stamps.mapper.StampsMapper
 import app.swipe.ItemRelativePosition
@@ -198,7 +198,7 @@ class ProductMapper(@JvmField val mode: Int) : (Any?, Any?) -> Any? {
                                     // fallback.
                                     val price = (product.pricing?.price?.amount ?: product.product.pricing?.price?.amount)?.value
                                     val secondaryPrice = product.pricing?.secondaryPrice?.amount?.value
-                                    LoyaltyProgramProductModel(
+                                    LoyaltyProgramProduct(
                                         id = product.product.id,
                                         title = title,
                                         summary = product.product.summary,

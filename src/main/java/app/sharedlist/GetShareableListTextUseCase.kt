@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import app.list2.ShoppingListHolder
 import app.listing.ListItem
 import app.mylist.sort.ListSortComparatorProvider
-import app.product.Product
+import app.checkout7.Product2
 import app.region.Region
 import kotlinx.coroutines.withContext
 import listdomain.IsOrderModeUseCase
@@ -49,7 +49,7 @@ class GetShareableListTextUseCase(
             // product titled "Melk" with subtitle "1 L" gives " • 2x Melk (1 L)".
             val body = lines.joinToString("\n", prefix = "\n") { line ->
                 val productSubtitle =
-                    if (line.shoppable is Product) " (" + line.shoppable.subtitle + ")" else ""
+                    if (line.shoppable is Product2) " (" + line.shoppable.subtitle + ")" else ""
                 " • " + line.quantity + "x " + line.shoppable.title + productSubtitle
             }
             title + body

@@ -4,7 +4,7 @@ import com.eldevex.albertheijn.R
 
 import app.loyalty.CampaignDetails
 import app.loyalty.LoyaltyProgramImageSetModel
-import app.loyalty.LoyaltyProgramProductModel
+import app.loyalty.LoyaltyProgramProduct
 import app.loyalty.LoyaltyProgramWithBalanceModel.BalanceState
 import app.loyalty.toThemeConfiguration
 import app.label.text.RawString
@@ -65,9 +65,9 @@ internal fun List<LoyaltyProgramImageSetModel>.toTagList(): ImageSource.Urls {
 }
 
 /**
- * Maps [LoyaltyProgramProductModel] to [FenvoTiaViewData.CampaignProductViewData].
+ * Maps [LoyaltyProgramProduct] to [FenvoTiaViewData.CampaignProductViewData].
  */
-internal fun LoyaltyProgramProductModel.toSummaryModel(): FenvoTiaViewData.CampaignProductViewData {
+internal fun LoyaltyProgramProduct.toSummaryModel(): FenvoTiaViewData.CampaignProductViewData {
     // A missing title or availability label becomes an empty string; a missing discounted price
     // shows as 0.0.
     return FenvoTiaViewData.CampaignProductViewData(

@@ -15,8 +15,8 @@ class ListSortComparatorProvider @Inject constructor(
 ) {
 
     fun getSortComparator(): Comparator<Any> {
-        val positionBasedComparator = ListLineUtils.getPositionTitleComparator()
-        val nonPositionBasedComparator = ListLineUtils.getSortingComparator()
+        val positionBasedComparator = ListLineUtils.positionTitleComparator as Comparator<Any>
+        val nonPositionBasedComparator = ListLineUtils.sortingComparator
         val isOrderMode = isOrderModeUseCase.invoke()
 
         return if (isOrderMode) {

@@ -4,10 +4,10 @@ package app.productcard.model
 
 import android.annotation.SuppressLint
 import app.checkout7.Product2
-import app.loyalty.LoyaltyProgramProductModel
+import app.loyalty.LoyaltyProgramProduct
 import java.math.BigDecimal
 
-internal fun LoyaltyProgramProductModel.mapToProduct(): Product2 {
+internal fun LoyaltyProgramProduct.mapToProduct(): Product2 {
     return Product2.ProductItemBuilder.build(
         id = id,
         productVariantLabel = productVariantLabels.firstOrNull(),
