@@ -39,15 +39,15 @@ internal class SaveShoppablesDelegate(
                 ProductIngredientSelection(
                     ingredient = ingredient,
                     product = product,
-                    productQty = quantity,
-                    changeType = changeType
+                    size = quantity,
+                    action = changeType
                 )
             )
         }
         val saveShoppableRecipeRequest = SaveShoppableRecipeRequest(
             recipeId = recipeId,
-            ingredientSelection = ingredientSelections,
-            storeId = storeId
+            products = ingredientSelections,
+            servingSize = storeId
         )
         // When every entry was skipped no request is sent; a failed save is only logged and never
         // thrown to the caller.

@@ -16,7 +16,7 @@ class ListLineMapperFunction(private val kind: Int) : Function1<Any, Any> {
     override fun invoke(p1: Any) : Any {
         when(kind) {
             0 -> {
-                val shoppable = (p1 as ListLine).shoppable
+                val shoppable = (p1 as ListLine<*>).shoppable
                 return shoppable is Product2
             }
             1 -> {
@@ -24,7 +24,7 @@ class ListLineMapperFunction(private val kind: Int) : Function1<Any, Any> {
             }
             2 -> {
                 // Returns the id itself, so callers get the taxonomy id rather than a Boolean.
-                return (p1 as TaxonomyFilterViewData).taxonomyId
+                return (p1 as TaxonomyFilterViewData).id
             }
             3 -> {
                 return Unit

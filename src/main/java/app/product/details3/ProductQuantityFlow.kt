@@ -18,8 +18,8 @@ class ProductQuantityFlow(
             // With no active list the item count falls back to 0.
             collector.emit(
                 value = ProductQuantity(
-                    itemCount = dependencies.linesEditor.getActiveList()?.getItemCount(product = product) ?: 0,
-                    orderable = dependencies.canProductBeOrderedUseCase.isLockedProduct(product = product),
+                    quantity = dependencies.linesEditor.getActiveList()?.getItemCount(shoppable = product) ?: 0,
+                    unlocked = dependencies.canProductBeOrderedUseCase.isLockedProduct(product = product),
                 ),
             )
         }

@@ -18,15 +18,15 @@ fun createOfferOption(
 ) = FilterGroup.BooleanFilterGroup(
     id = id,
     title = title,
-    searchFilters = listOf(
+    filters = listOf(
         SearchFilter(
-            key = type,
-            value = rawValue,
+            type = type,
+            rawValue = rawValue,
             label = title,
-            count = offerCount,
+            itemCount = offerCount,
         ),
     ),
-    multiSelect = highlighted,
+    isMultiSelect = highlighted,
 )
 
 fun List<ProductIcon>.toDaFilters(): Map<String, List<String>>? {
