@@ -41,7 +41,7 @@ class ScopedActionFunction(val captured: Any?, val caseId: Int) : Function1<Any?
         else -> {
             val actionViewData = value as BriteTixViewData
             val listener = captured as HomeEventListener
-            listener.onBriteTixEvent(BriteTixEvent.OnBriteTixImpression(actionViewData))
+            listener.onBriteTixEvent(BriteTixEvent.Impression(actionViewData))
             Unit
         }
     }

@@ -9,7 +9,7 @@ interface HomeEventListener {
     fun onTordeLioEvent(event: TordeLioEvent)
     fun onBelbeTorPromptEvent(event: BelbeTorPromptEvent)
     fun onProductCardEvent(event: ProductCardEvent)
-    fun onMyAhLaneEvent(event: MyAhLaneEvent)
+    fun onLaneEvent(event: LaneEvent)
     fun onAdvertisementEvent(event: AdvertisementEvent)
     fun onMarketingCarouselEvent(event: MarketingCarouselEvent)
     fun onHealthyFoodLaneEvent(event: HealthyFoodLaneEvent)

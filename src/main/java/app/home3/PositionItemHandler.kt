@@ -1,7 +1,7 @@
 package app.home3
 
 import app.home2.HomeViewModel
-import app.home2.OnMarketingCarouselItemImpression
+import app.home2.MarketingCarouselEvent.OnMarketingCarouselItemImpression
 import ixnobex.SelroRaItem
 import app.swipe.ItemRelativePosition
 

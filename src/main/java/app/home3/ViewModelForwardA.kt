@@ -4,7 +4,7 @@ import app.home2.FeedbackEvent
 import app.home2.HomeEventListener
 
 /**
- * Forwards feedback events to the listener's advertisement handler.
+ * Forwards feedback events to the listener's feedback handler.
  */
 class ViewModelForwardA
     (
@@ -13,5 +13,5 @@ class ViewModelForwardA
 {
 
 
-    override fun invoke(event: FeedbackEvent): Unit = listener.onAdvertisementEvent(event)
+    override fun invoke(event: FeedbackEvent): Unit = listener.onFeedbackEvent(event)
 }

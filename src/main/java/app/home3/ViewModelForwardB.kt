@@ -13,5 +13,5 @@ class ViewModelForwardB
 {
 
 
-    override fun invoke(event: FavoriteEvent): Unit = listener.onFavoritesEvent(event)
+    override fun invoke(event: FavoriteEvent): Unit = listener.onFavoriteEvent(event)
 }

@@ -9,6 +9,7 @@ import app.featureflags.FeatureFlag
 import app.helpers.getRequired
 import app.model.RecipeAuthorModel
 import app.model.RecipeDetailModel
+import app.models.FavoritesResult
 import app.recipe.print.PrintRecipeProvider
 import app.recipes.usecase.GetRecipePrintHtmlUseCase
 import app.recipes.usecase.RecipeDetailUseCase
@@ -151,6 +152,15 @@ class RecipeDetailViewModel(
 
     fun onRatingClicked(rating: Int) =
         ServingsChangedFunction(1, 0, RecipeDetailViewModel::class.java, this, "onRatingClicked", "onRatingClicked(I)V")(rating)
+
+    /** The favourites sheet's answer: a saved recipe shows the sheet's message, a failure the general error. */
+    fun onFavoritesResult(result: FavoritesResult?) {
+        when (result) {
+            is FavoritesResult.SuccessResult -> snackBarEvents.trySend(SnackBarEvent.FavourizeSuccessSnackBar(result.successMessage))
+            is FavoritesResult.ErrorResult -> snackBarEvents.trySend(SnackBarEvent.PlainSnackBar)
+            else -> Unit
+        }
+    }
 
     fun onMorePressed() =
         ShowMoreOptionsCallback(0, 0, RecipeDetailViewModel::class.java, this, "onMorePressed", "onMorePressed()V")()

@@ -1,6 +1,9 @@
 package app.cooking.base
 
 import android.app.Application
+import androidx.core.os.bundleOf
+import app.dispatch.FragmentResultListenerAdapter
+import app.models.FavoritesResult
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.material3.SnackbarHostState
@@ -166,5 +169,17 @@ class RecipeDetailViewModelTest {
         ShadowLooper.idleMainLooper()
         val notice = activity.supportFragmentManager.findFragmentByTag("fresh_notice_fragment_tag")!!
         assertEquals(" " + activity.getString(R.string.ingredientenlijst_dialog_content_recipe_title), notice.requireArguments().getString("notice"))
+    }
+
+    @Test
+    fun theFavouritesSheetsAnswerBecomesASnackbar() {
+        val viewModel = viewModel()
+        val listener = FragmentResultListenerAdapter(viewModel, 1)
+        listener.onFragmentResult("favorites", bundleOf("favorites_bottom_sheet" to FavoritesResult.SuccessResult(R.string.retry, 1)))
+        assertEquals(SnackBarEvent.FavourizeSuccessSnackBar(R.string.retry), viewModel.snackBarEvents.tryReceive().getOrNull())
+        listener.onFragmentResult("favorites", bundleOf("favorites_bottom_sheet" to FavoritesResult.ErrorResult(IllegalStateException("offline"))))
+        assertEquals(SnackBarEvent.PlainSnackBar, viewModel.snackBarEvents.tryReceive().getOrNull())
+        listener.onFragmentResult("favorites", bundleOf("favorites_bottom_sheet" to FavoritesResult.NoResult(false)))
+        assertTrue(viewModel.snackBarEvents.tryReceive().isFailure)
     }
 }
