@@ -35,6 +35,7 @@ class SelveVikCache(
      * Loaded on first access; an empty stored string makes Gson return null, which becomes an
      * empty list.
      */
+    @get:JvmName("loadedProducts")
     private val products: MutableList<DontForgetLaneIgnoredProductInfo> by lazy {
         val json = preferencesProvider
             .userSettingsPreferences()
@@ -64,10 +65,10 @@ class SelveVikCache(
         // The emitted list is the live mutable list itself, so the writer serializes whatever it
         // holds at write time.
         if (updates.tryEmit(products)) {
-            Logger.Default.debug("TrackInfoCache saved to disk")
+            Logger.debug("TrackInfoCache saved to disk")
         }
         else {
-            Logger.Default.error("TrackInfoCache failed to save to disk")
+            Logger.error("TrackInfoCache failed to save to disk")
         }
     }
 

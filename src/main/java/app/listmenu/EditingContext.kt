@@ -6,7 +6,7 @@ import app.shoppinglist.ShoppingListSummary2
 /**
  * Holds the lines and sort store for the reopen menu; same shape as OrderEditingContext.
  */
-internal class EditingContext(
+class EditingContext(
     val linesEditor: ShoppingListSummary2,
     val prefs: MyListSortStore
 )

@@ -6,7 +6,7 @@ import app.shoppinglist.ShoppingListSummary2
 /**
  * Pairs the order lines with the sort store that the order menu reads its share flag from.
  */
-internal class OrderEditingContext(
+class OrderEditingContext(
     val linesEditor: ShoppingListSummary2,
     val prefs: MyListSortStore
 )

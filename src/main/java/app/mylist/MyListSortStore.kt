@@ -7,7 +7,7 @@ import app.preferences2.AppPreferences
 import app.store.model.StoreModel
 
 class MyListSortStore(preferencesProvider: AppPreferences) {
-    private val prefs = preferencesProvider.appPreferences()
+    val prefs = preferencesProvider.appPreferences()
 
     fun loadSortParameters(): StoreModel? {
         // The store number may have been stored as a long

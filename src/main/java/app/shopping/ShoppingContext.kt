@@ -7,6 +7,6 @@ import shopping.intent3.GarleTroReader
 /**
  * Groups the shopping intent reader, order-mode check and list sort store.
  */
-internal class ShoppingContext(val getGarleTroUseCase: GarleTroReader,
+class ShoppingContext(val getGarleTroUseCase: GarleTroReader,
                   val isOrderModeUseCase: IsOrderModeUseCase,
                   val prefs: MyListSortStore)

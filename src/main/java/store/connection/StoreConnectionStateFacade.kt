@@ -1,5 +1,6 @@
 package store.connection
 
+import kotlinx.coroutines.flow.StateFlow
 import viewdata.BooleanFlowSource
 
 /**
@@ -7,4 +8,9 @@ import viewdata.BooleanFlowSource
  */
 class StoreConnectionStateFacade(
     private val storeConnectionStateHolder: BooleanFlowSource
-)
+) {
+    /**
+     * Whether the phone is connected to a store: null while unknown.
+     */
+    operator fun invoke(): StateFlow<Boolean?> = storeConnectionStateHolder.enabled
+}

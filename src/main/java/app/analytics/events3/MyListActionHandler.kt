@@ -14,7 +14,7 @@ import app.tracking6.EventTracker
 import tracking.ScreenViewState
 
 class MyListActionHandler(
-    private val eventTracker: EventTracker,
+    val eventTracker: EventTracker,
     private val linesEditor: ShoppingListSummary2,
     private val orderListStore: ShoppingListHolder<OrderList>,
     private val orderModeHelper: OrderModeHelper,

@@ -75,7 +75,7 @@ class DontForgetProductsListProvider(
                 .onStart { emit(Unit) }
                 .debounce(3000)
                 .flatMapLatest {
-                    val ignoredProductIds = dontForgetLaneSelveVikStore.ignoredProductIds()
+                    val ignoredProductIds = dontForgetLaneSelveVikStore.getIgnoredProductIds()
                     // The campaign visit is counted only once per provider.
                     if (ignoredProductIds.isNotEmpty()) {
                         if (!started.getAndSet(true)) {

@@ -11,4 +11,9 @@ class CustomerServiceFragment : Fragment() {
     private val viewModel: ListViewModel by viewModels()
 
     fun getListViewModel(): ListViewModel = viewModel
+
+    companion object {
+        /** The my list tab's root screen, as `StartScreenFactory` creates it. */
+        fun create(): CustomerServiceFragment = CustomerServiceFragment()
+    }
 }

@@ -15,12 +15,12 @@ import app.campaign2.CountCampaignVisitUseCase
 import app.campaign2.IsFeatureFlagEnabledUseCase
 import app.campaign2.IsVariationGroupAssignedUseCase
 import app.campaign2.ObserveAssignmentsUseCase
-import app.report.model.AddProductsToCartEvent
+import app.report.model.AddProductsFromDeepLinkToCartEvent
 import app.shopping.ShoppingContext
 import dispatchers.AppDispatchers
 import app.mylist.dontforget.DontForgetProductsListProvider
 import app.analytics.event.EcommerceItem
-import flows.combine
+import app.util.flow.combine
 import selvevik.IgnoredProductTracker
 import app.oblelia.ObleLiaProvider
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -38,9 +38,9 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import app.search3.SearchBarViewData
-import listanalytics.AnalyticsManager
-import listanalytics.ClearListEvent
+import app.shoppinglist.ShoppingListSummary2
+import app.analytics.events3.MyListActionHandler as AnalyticsManager
+import app.analytics.events3.InitializeClearListEvent as ClearListEvent
 import listanalytics.RemoveButtonEvent
 import app.analytics.events3.ShareListEvent
 import listanalytics.SortingEvent
@@ -56,11 +56,11 @@ import listviewdata.ListListDataMaker
 import app.lifecycle.observer.DistinctLiveData
 import app.lifecycle.observer.SingleEventLiveData
 import livedata.addSources
-import livedata.trigger
+import app.lifecycle.observer.trigger
 import logging.Logger
 import app.member.holder.ObserveMemberUseCase
-import menu.ListMenuItem
-import messages.Message
+import my.ActionType as ListMenuItem
+import messaging.Message
 import nl.ah.appie.listlogic.mylist.MyList
 import nl.ah.appie.listlogic.mylist.SortOrder
 import nl.ah.appie.listlogic.order.OrderList
@@ -69,11 +69,11 @@ import app.order.listsync.BasketListSyncer
 import app.order.listsync.CyreTorUseCase
 import app.order.minimum.CancelOrderRepository
 import ordermode.OrderModeHelper
-import outcome.Outcome
-import preferences.saveBoolean
+import app.result.Outcome
+import preferences.putBoolean
 import app.checkout7.Product2
 import app.bramefen.BrameFenTracker
-import bramefen.ProductEventTracker
+import app.bramefen.ProductListEvents as ProductEventTracker
 import app.region.RegionRepository
 import belbetor.ObserveBelbetorStateUseCase
 import app.sharedlist.GetShareableListTextUseCase
@@ -82,13 +82,13 @@ import shopping.intent3.GarleTroReader
 import shopping.intent3.GarleTroSource
 import app.orderscreen.OrderScreenTracker
 import garletro.GarleTro
-import storeconnection.ConnectionStateHolder
+import store.connection.StoreConnectionStateFacade as ConnectionStateHolder
 import app.sync.SyncScheduler
-import syncevents.SyncEvent
+import app.encoding.SyncEvent
 import syncstate.SyncState
 import syncstate.SyncStateListener
 import app.label.text.RawString
-import title.TitleViewData
+import productdetail.viewdata.TitleViewData
 import order.mode.NonOrderModeMaker
 import app.buttons.GarleTroToolbarViewData
 import app.bridevel.BelbetorTripRepository
@@ -103,7 +103,7 @@ class ListViewModel(
     private val isFeatureFlagEnabledUseCase: IsFeatureFlagEnabledUseCase,
     private val isOrderModeUseCase: IsOrderModeUseCase,
     private val isVariationGroupAssignedUseCase: IsVariationGroupAssignedUseCase,
-    private val linesEditor: SearchBarViewData,
+    private val linesEditor: ShoppingListSummary2,
     private val listAnalyticsManager: AnalyticsManager,
     private val listSortStorage: ListSortStorage,
     private val listViewDataMaker: ListListDataMaker,
@@ -179,7 +179,7 @@ class ListViewModel(
     private val belbetorStateFlow: Flow<BelbetorState> =
         combine(
             observeBelbetorStateUseCase.repository.belbetorStarted,
-            observeStoreConnectionUseCase.repository.observeIsConnected()
+            observeStoreConnectionUseCase()
                 .map { isConnected -> isConnected == true }
         ) { isBelbetorStarted, isStoreConnected ->
             BelbetorState(isBelbetorStarted, isStoreConnected)
@@ -201,7 +201,7 @@ class ListViewModel(
     // Any non-null member counts as a member, and repeated emissions of the same member status are
     // ignored.
     private val isMemberFlow: Flow<Boolean> =
-        observeMemberUseCase.repository.observeMember()
+        observeMemberUseCase()
             .map { member -> member != null }
             .distinctUntilChanged()
 
@@ -210,8 +210,8 @@ class ListViewModel(
     // the flow alive for the whole viewModelScope.
     private val combinedStateFlow =
         combine(
-            observeGarleTroUseCase.repository.garleTro,
-            observeOrderModeUseCase(),
+            observeGarleTroUseCase(),
+            observeOrderModeUseCase.observeDeliverySlotAvailable(),
             isMemberFlow,
             belbetorStateFlow,
             totalPriceFlow,
@@ -236,11 +236,11 @@ class ListViewModel(
     init {
         // The shopping intent LiveData is created once and only on first use, here by addSources.
         val garleTroLiveData by lazy {
-            observeGarleTroUseCase.repository.garleTro.asLiveData()
+            observeGarleTroUseCase().asLiveData()
         }
 
         // Rebuild the toolbar whenever the delivery slot, shopping intent or sync state changes
-        toolbarState.addSource(observeDeliverySlotUseCase.repository.observeSlot().asLiveData()) {
+        toolbarState.addSource(observeDeliverySlotUseCase().asLiveData()) {
             updateToolbarState()
         }
         toolbarState.addSources(garleTroLiveData, isBusySyncState) {
@@ -270,7 +270,7 @@ class ListViewModel(
         viewModelScope.launch {
             // Switching order mode changes both the list content and the toolbar, so both are
             // rebuilt.
-            observeOrderModeUseCase().collect {
+            observeOrderModeUseCase.observeDeliverySlotAvailable().collect {
                 buildListItems()
                 updateToolbarState()
             }
@@ -283,7 +283,7 @@ class ListViewModel(
 
         // The shopping intent is checked once at creation. Tracking only happens when no intent
         // has been set.
-        if (getGarleTroUseCase() == null) {
+        if (getGarleTroUseCase.getIntent() == null) {
             viewModelScope.launch(AppDispatchers.io) {
                 garleTroAnalyticTracker.trackMissingGarleTro()
             }
@@ -299,7 +299,7 @@ class ListViewModel(
 
     fun clearSelectedLines() {
         openDialog.trigger()
-        listAnalyticsManager.track(event = ClearListEvent)
+        listAnalyticsManager.eventTracker.track(ClearListEvent)
     }
 
     fun onSortChanged(sortType: ListSortStorage.SortType) {
@@ -307,15 +307,15 @@ class ListViewModel(
 
         when (sortType) {
             ListSortStorage.SortType.Department -> {
-                listAnalyticsManager.track(event = SortingEvent(SortingEvent.Type.DEPARTMENT_SORTING))
+                listAnalyticsManager.eventTracker.track(SortingEvent(SortingEvent.Type.DEPARTMENT_SORTING))
             }
 
             ListSortStorage.SortType.Manual -> {
-                listAnalyticsManager.track(event = SortingEvent(SortingEvent.Type.MANUAL_SORTING))
+                listAnalyticsManager.eventTracker.track(SortingEvent(SortingEvent.Type.MANUAL_SORTING))
             }
 
             is ListSortStorage.SortType.Store -> {
-                listAnalyticsManager.track(event = SortingEvent(SortingEvent.Type.STORE_SORTING))
+                listAnalyticsManager.eventTracker.track(SortingEvent(SortingEvent.Type.STORE_SORTING))
             }
         }
 
@@ -329,7 +329,7 @@ class ListViewModel(
 
     fun clearSelection() {
         selectItemsToCart.trigger()
-        listAnalyticsManager.track(event = RemoveButtonEvent())
+        listAnalyticsManager.eventTracker.track(RemoveButtonEvent())
     }
 
     fun onProductsCounted(productsMap: HashMap<Long, Int>) {
@@ -343,8 +343,8 @@ class ListViewModel(
             )
         }
         // The event amount comes from the editor's item count, not from the size of the map.
-        val amount = linesEditor.itemCount
-        listAnalyticsManager.track(event = AddProductsToCartEvent(amount, products))
+        val amount = linesEditor.getItemCount()
+        listAnalyticsManager.eventTracker.track(AddProductsFromDeepLinkToCartEvent(ArrayList(products), amount))
     }
 
     fun refreshListSync() {
@@ -363,7 +363,7 @@ class ListViewModel(
         gesture: ItemGesture
     ) {
         when (gesture) {
-            is ItemGesture.ButtonGesture -> {
+            is ItemGesture.Button -> {
                 // Button and swipe gestures are tracked the same way. Only Product2 items are
                 // tracked, and a check is recorded only when the item was checked.
                 listAnalyticsManager.apply {
@@ -374,7 +374,7 @@ class ListViewModel(
                 }
             }
 
-            is ItemGesture.SwipeGesture -> {
+            is ItemGesture.Swipe -> {
                 listAnalyticsManager.apply {
                     if (shoppable is Product2) {
                         trackProductSelected(position, shoppable)
@@ -394,7 +394,7 @@ class ListViewModel(
         val isBannerDismissed = this.isBannerDismissed
         val isOrderBannerDismissed = this.isOrderBannerDismissed
         val isCompactMode = isInCompactModeUseCase()
-        val isStoreGarleTro = getGarleTroUseCase() == GarleTro.STORE
+        val isStoreGarleTro = getGarleTroUseCase.getIntent() == GarleTro.STORE
         val listViewData = listViewDataMaker.make(
             dontForgetProducts,
             order,
@@ -421,13 +421,13 @@ class ListViewModel(
         toolbarState.postValue(myListToolbarViewDataMaker.make(isBusy, showButtonSubtitle))
     }
 
-    override fun onSyncStateChanged(syncState: SyncState.Status) {
+    override fun onSyncStateChanged(syncState: SyncState.State) {
         // Only BUSY counts as busy; every other status clears it. DistinctLiveData drops repeats,
         // and a change in it rebuilds the toolbar through its mediator source.
-        isBusySyncState.postValue(syncState == SyncState.Status.BUSY)
+        isBusySyncState.postValue(syncState == SyncState.State.BUSY)
         // IDLE also rebuilds the toolbar directly, so it still refreshes even when the busy flag
         // did not change.
-        if (syncState == SyncState.Status.IDLE) {
+        if (syncState == SyncState.State.IDLE) {
             updateToolbarState()
         }
     }
@@ -445,11 +445,11 @@ class ListViewModel(
             }
 
         when {
-            isOrderMode() -> orderModeHelper.currentOrderList()
-            else -> orderModeHelper.currentMyList()
+            isOrderMode() -> orderModeHelper.order
+            else -> orderModeHelper.myList
         }?.setSort(
-            sortName = sortName.sortName,
-            storeId = (sortType as? ListSortStorage.SortType.Store)?.selectedStore?.storeNumber ?: 0
+            sortKey = sortName.sortName,
+            sortOrder = (sortType as? ListSortStorage.SortType.Store)?.selectedStore?.storeNumber ?: 0
         )
     }
 
@@ -458,19 +458,19 @@ class ListViewModel(
     fun onShareListMenuItemSelected() {
         // The menu-item event is tracked before the share event, and both are tracked before the
         // text is built, so they are recorded even if building fails.
-        listAnalyticsManager.track(event = listAnalyticsManager.menuItemEvent(ListMenuItem.MY_LIST_SHARE_LIST))
-        listAnalyticsManager.track(event = ShareListEvent)
+        listAnalyticsManager.eventTracker.track(AnalyticsManager.createMyListEvent(listAnalyticsManager, ListMenuItem.MY_LIST_SHARE_LIST))
+        listAnalyticsManager.eventTracker.track(ShareListEvent)
         viewModelScope.launch(AppDispatchers.io) {
             val result = getShareableListTextUseCase()
             // A failure is only logged. No share event is posted for it.
             if (result is Outcome.Failure) {
-                Logger.e(Exception("Failed to share list: ${result.error}"))
+                Logger.error(Exception("Failed to share list: ${result.error}"))
             }
             if (result is Outcome.Success) {
                 shareTextEvents.postValue(result.value)
                 // The flag that the share feature has been used is saved only after share text was
                 // produced successfully.
-                prefs.preferences.saveBoolean("my_list_share_used", true)
+                prefs.prefs.putBoolean("my_list_share_used", true)
             }
         }
     }

@@ -25,19 +25,19 @@ class BasketListSyncer(
      * end up in the written lines.
      */
     suspend fun syncBasket(migratedItems: HashMap<Long, Int>) {
-        if (isOrderModeUseCase.isActive) {
-            val productListLines = orderModeHelper.getOrder()?.lines?.filterIsInstance<ProductListLine>()
+        if (isOrderModeUseCase()) {
+            val productListLines = orderModeHelper.order?.lines?.filterIsInstance<ProductListLine>()
             val newLines = buildListLines(migratedItems, ArrayList(productListLines ?: emptyList()))
 
             // The lines written replace the order's lines with only the migrated products, each
             // summed with its existing quantity.
             orderApiClient.updateOrder(newLines, null)
         } else {
-            val productListLines = orderModeHelper.getMyList()?.lines?.filterIsInstance<ProductListLine>()
+            val productListLines = orderModeHelper.myList?.lines?.filterIsInstance<ProductListLine>()
             val newLines = buildListLines(migratedItems, ArrayList(productListLines ?: emptyList()))
 
             val newShoppingList = MyList().apply {
-                lines = newLines
+                setLines(newLines)
             }
 
             shoppingListRepository.update(newShoppingList)
@@ -63,7 +63,7 @@ class BasketListSyncer(
                 .map { entry ->
                     ProductListLine(
                         Product2(
-                            id = entry.key,
+                            webshopId = entry.key,
                             isPriced = true,
                             shopType = Product2.ShopType.AH
                         )
