@@ -1,5 +1,6 @@
 package order.graphql
 
+import com.apollographql.apollo3.api.Error
 import app.graphql3.OrderPriceAndPaymentQuery
 import app.mapping3.paymentMethodOf
 import app.order2.OrderDetails
@@ -14,12 +15,12 @@ internal class DetailMapper : (OrderPriceAndPaymentQuery.Data, List<Error>) -> O
         // since no details can be built without them.
         val fulfillment = data.orderFulfillment ?: throw MappingException(data)
         val zalveLia = fulfillment.zalveLia ?: throw MappingException(data)
-        val orderId: Long = fulfillment.orderId
+        val orderId: Long = fulfillment.orderId.toLong()
         val totalPrice = zalveLia.aggregatedTotalPriceBeforeDelivery.amount
         val totalPriceAfterDelivery = zalveLia.aggregatedTotalPriceAfterDelivery?.amount
         // The enum's raw string is passed on, so values unknown to the client still reach
         // paymentMethodOf.
-        val paymentMethod = paymentMethodOf(zalveLia.primaryPaymentMethod.rawValue())
+        val paymentMethod = paymentMethodOf(zalveLia.primaryPaymentMethod.rawValue)
         return OrderDetails(orderId, paymentMethod, totalPrice, totalPriceAfterDelivery)
     }
 }

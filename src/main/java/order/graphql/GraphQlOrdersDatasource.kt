@@ -4,15 +4,19 @@ import app.graphql3.DeleteOrderMutation
 import app.model4.FulfillmentStatus
 import app.order2.OrderModel
 import app.util.result.ApiError
-import app.util.result.ResultCatcher
+import app.util.result.ResultHelper
+import arrow.core.Either
+import com.apollographql.apollo3.api.Optional
+import app.graphql3.FetchOrderStateQuery
+import app.order2.ClaimStatus
 import graphql.GraphQLClient
 import result.Result2
 
 /**
- * Wraps the GraphQL client for order calls and returns results as Result2 with ApiError on
- * failure.
+ * Wraps the GraphQL client for order calls and returns results as Result2 (Either for the
+ * eligibility check) with ApiError on failure.
  */
-internal class GraphQlOrdersDatasource(
+class GraphQlOrdersDatasource(
     private val graphQLClient: GraphQLClient
 ) {
 
@@ -22,7 +26,7 @@ internal class GraphQlOrdersDatasource(
      * @param orderId ID of the order
      * @return whether the server reported the mutation as successful
      */
-    suspend fun isOrderEligible(orderId: Long): Result2<ApiError, Boolean> {
+    suspend fun isOrderEligible(orderId: Long): Either<ApiError, Boolean> {
         // toInt() truncates IDs beyond the Int range, because the mutation takes an Int ID.
         val operation = BooleanQuery(
             operation = DeleteOrderMutation(orderId = orderId.toInt()),
@@ -33,14 +37,23 @@ internal class GraphQlOrdersDatasource(
     }
 
     /**
-     * Thrown exceptions become ApiError through ResultCatcher, and a null list from server errors
-     * becomes empty.
+     * Thrown exceptions become ApiError through ResultHelper.executeCatching; a response with server
+     * errors (which the mapper answers with null) fails the call too.
      */
-    suspend fun getClosedOrders(size: Int): Result2<ApiError, List<OrderModel>> = ResultCatcher.catching {
+    suspend fun getClosedOrders(size: Int): Result2<ApiError, List<OrderModel>> = ResultHelper.executeCatching({
         graphQLClient.operationCall(OrdersByStatusQuery(FulfillmentStatus.CLOSED, size))
-    }.mapSuccess { it ?: emptyList() }
+    }, { it }, { it })
 
-    suspend fun getOpenOrders(size: Int): Result2<ApiError, List<OrderModel>> = ResultCatcher.catching {
+    /**
+     * The state of one order; an order or state absent from the answer fails the call.
+     */
+    suspend fun getState(orderId: Long): Result2<ApiError, ClaimStatus> = ResultHelper.executeCatching({
+        graphQLClient.operationCall(
+            OrderStateQuery(FetchOrderStateQuery(Optional.Present(orderId.toInt())), OrderStateMapper(orderId), false, null)
+        )
+    }, { it }, { it })
+
+    suspend fun getOpenOrders(size: Int): Result2<ApiError, List<OrderModel>> = ResultHelper.executeCatching({
         graphQLClient.operationCall(OrdersByStatusQuery(FulfillmentStatus.OPEN, size))
-    }.mapSuccess { it ?: emptyList() }
+    }, { it }, { it })
 }

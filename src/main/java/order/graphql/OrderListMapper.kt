@@ -1,5 +1,6 @@
 package order.graphql
 
+import com.apollographql.apollo3.api.Error
 import app.graphql3.FetchOrderFulfillmentsQuery
 import app.model4.FulfillmentDeliveryMethod
 import app.model4.OrderDeliveryStatus
@@ -27,7 +28,7 @@ internal class OrderListMapper : (FetchOrderFulfillmentsQuery.Data, List<Error>)
             val deliveryDate = try {
                 it.delivery?.slot?.date?.let { LocalDate.parse(it) }
             } catch (error: DateTimeParseException) {
-                Logger.e(IllegalStateException("Delivery date in GraphQL server response has wrong format."))
+                Logger.error(IllegalStateException("Delivery date in GraphQL server response has wrong format."))
                 null
             }
 
@@ -64,21 +65,18 @@ internal class OrderListMapper : (FetchOrderFulfillmentsQuery.Data, List<Error>)
                 if (isOrderReOpenable) LocalDateTime.now().plusDays(1L)
                 else LocalDateTime.now().minusDays(1L)
 
-            // Address, slot date and not-placed count are not in this query's response, so they
-            // are always null here.
+            // The address is not in this query's response, so it is always null here.
             OrderModel(
-                orderId = it.orderId,
-                status = claimStatus,
-                orderType = orderType,
-                deliveryAddress = null,
+                orderId = it.orderId.toLong(),
+                state = claimStatus,
+                type = orderType,
+                address = null,
                 deliveryDate = deliveryDate,
-                slotDate = null,
-                deliveryMessage = it.delivery?.deliveryMessage,
-                notPlacedItemCount = null,
+                lorveZoMessage = it.delivery?.deliveryMessage,
                 closingDateTime = closingDateTime,
-                orderPrice = it.totalPrice?.totalPrice?.amount,
-                isSubscriptionOrder = it.isSubscriptionOrder ?: false,
-                isReOpenable = isOrderReOpenable
+                totalPrice = it.totalPrice?.totalPrice?.amount,
+                isSynoVex = it.isSubscriptionOrder ?: false,
+                isReopenable = isOrderReOpenable
             )
         } ?: emptyList<OrderModel>() else null
 }

@@ -22,23 +22,23 @@ internal class OrderStateMapper(
         errors: List<Error>
     ): ClaimStatus? = data.order?.state?.let { state ->
         when (state) {
-            OrderState.PLANNED_FOR_DELIVERY -> ClaimStatus.PLANNED_FOR_DELIVERY
+            OrderState.SUBMITTED_WITH_SHORTREC_ETA -> ClaimStatus.PLANNED_FOR_DELIVERY
             OrderState.DELIVERED -> ClaimStatus.DELIVERED
-            OrderState.PLACED -> ClaimStatus.ORDERED
+            OrderState.SUBMITTED -> ClaimStatus.ORDERED
             OrderState.REOPENED -> ClaimStatus.REOPENED
-            OrderState.CANCELED -> ClaimStatus.CANCELLED
+            OrderState.CANCELLED -> ClaimStatus.CANCELLED
             OrderState.ENTERED, OrderState.ENTERED_WITH_DELIVERY_BLOCK -> ClaimStatus.UNCONFIRMED
-            OrderState.OUT_FOR_DELIVERY -> ClaimStatus.OUT_FOR_DELIVERY
+            OrderState.SUBMITTED_WITH_SIMACAN_ETA -> ClaimStatus.OUT_FOR_DELIVERY
             // apply returns the UNKNOWN constant itself, so logging here does not change the
             // result.
             OrderState.UNKNOWN__ -> ClaimStatus.UNKNOWN.apply {
-                Logger.e(IllegalStateException("UNKNOWN order state for order $orderId"))
+                Logger.error(IllegalStateException("UNKNOWN order state for order $orderId"))
             }
             null -> ClaimStatus.UNKNOWN.apply {
-                Logger.e(IllegalStateException("null order state for order $orderId"))
+                Logger.error(IllegalStateException("null order state for order $orderId"))
             }
             else -> ClaimStatus.UNKNOWN.also {
-                Logger.e(IllegalStateException("$state order state for order $orderId"))
+                Logger.error(IllegalStateException("$state order state for order $orderId"))
             }
         }
     }

@@ -14,11 +14,11 @@ import graphql.BaseLoader
 internal class OrdersByStatusQuery(
     status: FulfillmentStatus?,
     size: Int?
-) : BaseLoader<List<OrderModel>?, FetchOrderFulfillmentsQuery.Data>(
+) : BaseLoader<List<OrderModel>, FetchOrderFulfillmentsQuery.Data>(
     operation = FetchOrderFulfillmentsQuery(
         Optional.presentIfNotNull(status),
         Optional.Present(size)
     ),
-    mapper = OrderListMapper(),
+    transformer = OrderListMapper(),
     false
 )

@@ -16,8 +16,8 @@ internal class PairMapper : (QuerySettlementsTotalQuery.Data, List<Error>) -> Or
         // Both fields come from the same totalAmount object, so the raw and formatted values
         // always describe one figure.
         OrderCorrectionsSummary(
-            totalBalance = amount,
-            formattedTotalBalance = formatted
+            amount = amount,
+            formattedAmount = formatted
         )
     }
 }
