@@ -247,6 +247,11 @@ import java.util.concurrent.Executors;
 import app.mylist.store.MyListStore;
 import app.order.MyListPersistenceFactory;
 import app.cache.ValidityCache;
+// issue 11 (session 23): the sponsored-products events handler
+import analytics6.SearchAnalyticsApiClient;
+import analytics6.ZspEventApi;
+import app.analytics.serviceplatform.ServicePlatformEventTrackerDelegate;
+import searchevents.SearchEventsRepository;
 import delivery.timeslot.OrderTimeSlotSource;
 import listdomain.ListHolderUseCase;
 import ordermode.OrderModeHelperImpl;
@@ -324,6 +329,8 @@ import app.region.RegionRepository;
 import app.categories.CategoryApi;
 import taxonomy.data.DefaultDorvaRexRepository;
 import taxonomy.data.DorvaRexRepository;
+import sharedlist.DefaultSharedListRepository;
+import sharedlist.SharedListApi;
 import app.region.FeatureRegionMap;
 import app.region.HasRegionFeatureUseCase;
 import app.di.koin.KoinStartup;
@@ -395,6 +402,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Provider<AppInfoProvider> appInfoProvider;
     /** The interaction events (V3) endpoint, through the app's Retrofit; a test may point it elsewhere. */
     public Provider<InteractionEventsApi> interactionEventsApiProvider;
+    // issue 11 (session 23): the service platform's events API
+    public Provider<ZspEventApi> zspEventApiProvider;
     /** The interaction events, kept until the V3 analytics worker uploads them: one queue for the app. */
     public final Provider<InteractionEventsRepository> interactionEventsRepositoryProvider;
     /** The app's time in the foreground, measured over the process lifecycle: one for the app. */
@@ -487,6 +496,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Provider<BubblesRepository> bubblesStorageProvider;
     /** The products tab's taxonomy (categories and their sub-categories) through the app's Retrofit, the list cached per region. */
     public final Provider<DorvaRexRepository> dorvaRexRepositoryProvider;
+    /** Issue 14: the shared lists (a received list through the app's Retrofit, a shared one created by a GraphQL mutation). */
+    public final Provider<DefaultSharedListRepository> sharedListRepositoryProvider;
 
     /**
      * The factory WorkManager makes the app's workers with (the application hands it over in its
@@ -562,6 +573,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 new AccessibilityInfoProvider(application), new ScreenResolutionInfoProvider(application),
                 new DeviceIdInfoProvider(application), new ReleaseVersionInfoProvider(), new DeviceLocaleInfoProvider(application),
                 new DeviceArchInfoProvider(), new ReleaseSdkVersionInfoProvider()));
+        this.zspEventApiProvider = DoubleCheck.provider((Provider<ZspEventApi>) () -> retrofitProvider.get().create(ZspEventApi.class));
         this.interactionEventsApiProvider = DoubleCheck.provider((Provider<InteractionEventsApi>) () ->
                 retrofitProvider.get().create(InteractionEventsApi.class));
         this.interactionEventsRepositoryProvider = DoubleCheck.provider((Provider<InteractionEventsRepository>) () ->
@@ -596,7 +608,10 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                                 new EventsRepositoryHolder(interactionEventsRepository),
                                 new EventsRepositoryWrapper(interactionEventsRepository), serverAnalyticsPreferences,
                                 new AnalyticsWorkSchedulerV3(application),
-                                new UploadInteractionEventsUseCase(interactionEventsRepository, appInfoProvider.get())))),
+                                new UploadInteractionEventsUseCase(interactionEventsRepository, appInfoProvider.get())),
+                        // issue 11 (session 23): sponsored-product clicks, adds and impressions go to the service platform
+                        new ServicePlatformEventTrackerDelegate(regionRepository(), new SearchEventsRepository(
+                                new SearchAnalyticsApiClient(zspEventApiProvider.get()))))),
                 new AnalyticsLogSink());
         });
         this.prilaNixRepositoryProvider = DoubleCheck.provider((Provider<PrilaNixRepositoryImpl>) () -> {
@@ -678,6 +693,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 new BubblesViewedRepository(new AppPreferences(application), new JsonMapper())));
         this.dorvaRexRepositoryProvider = DoubleCheck.provider((Provider<DorvaRexRepository>) () -> new DefaultDorvaRexRepository(
                 retrofitProvider.get().create(CategoryApi.class), regionRepository()));
+        this.sharedListRepositoryProvider = DoubleCheck.provider((Provider<DefaultSharedListRepository>) () -> new DefaultSharedListRepository(
+                graphQLClientProvider.get(), retrofitProvider.get().create(SharedListApi.class)));
         this.expandShopUrlsRepositoryProvider = DoubleCheck.provider((Provider<ExpandShopUrlsRepository>) () ->
                 new ExpandShopUrlsRepository(retrofitProvider.get().create(FederatedLoginApi.class)));
         // The list syncs: each list's starter loads it from disk, then schedules its syncs (after 5 s, one at a time) on an
