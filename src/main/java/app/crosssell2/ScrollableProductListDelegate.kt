@@ -1,6 +1,6 @@
 package app.crosssell2
 
-import app.flow.MemberFlow
+import kotlinx.coroutines.flow.MutableStateFlow as MemberFlow
 import app.util.flow.SingleLiveEvent
 import filter.FilterScreenState
 import kotlin.reflect.KClass

@@ -42,7 +42,7 @@ fun FilterGroupButton(
             // The whole group view data is passed back on click, not just its text, so the caller
             // can route by id.
             Text(
-                text = filterGroupViewData.text
+                text = filterGroupViewData.title
             )
         }
     }

@@ -10,7 +10,7 @@ import app.search2.ProductSearchResultModel
 fun ProductSearchResultModel.withIntoleranceLabels() = copy(
     filters = filters.map {
         if (it.id == FilterType.INTOLERANCE.id) {
-            it.withFilters(it.filters.map { filter ->
+            it.withFilters(it.filters.mapTo(ArrayList()) { filter ->
                 filter.copy(label = "zonder ${filter.label}")
             })
         } else it

@@ -8,6 +8,6 @@ import nl.ah.appie.model.list.ListLine
  */
 class IsListLine() : Function1<Any, Boolean> {
     override fun invoke(p1: Any): Boolean {
-        return p1 is ListLine
+        return p1 is ListLine<*>
     }
 }
