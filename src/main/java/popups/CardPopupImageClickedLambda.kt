@@ -13,27 +13,27 @@ import belbetor.sound.SoundEffect
  */
 internal class CardPopupImageClickedLambda(
     private val presenter: PopupsViewPresenter,
-    private val popup: PopupItem.CardItem,
+    private val popup: PopupItem.Card,
 ) {
 
     suspend operator fun invoke() {
         val updatedImage = when (popup.image) {
-            is PopupImage.BarcodeImage -> with(presenter.bonusEasterEggTrigger) {
+            is PopupImage.Barcode -> with(presenter.bonusEasterEggTrigger) {
                 // Every fifth tap toggles the easter egg and plays the bonus sound
                 if (++tapCount >= 5) {
                     tapCount = 0
                     // Each trigger toggles the flag, so ten such flips turn the easter egg on and
                     // off again.
-                    soundPlayer.isEasterEggEnabled = !soundPlayer.isEasterEggEnabled
+                    soundPlayer.setPlaybackEnabled(!soundPlayer.isPlaybackEnabled())
                     soundPlayer.playSound(SoundEffect.ItemBonus)
                 }
-                PopupImage.ResourceImage(R.drawable.ui_scan_card_barcode)
+                PopupImage.Image(R.drawable.ui_scan_card_barcode)
             }
-            is PopupImage.ResourceImage -> PopupImage.BarcodeImage(barcode = popup.number)
+            is PopupImage.Image -> PopupImage.Barcode(barcode = popup.number)
         }
         // All fields but the image are copied, so handleShowAndHide matches the same number and
         // keeps the tap count.
-        val newPopup = PopupItem.CardItem(
+        val newPopup = PopupItem.Card(
             hintText = popup.hintText,
             number = popup.number,
             name = popup.name,

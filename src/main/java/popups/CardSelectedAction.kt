@@ -10,6 +10,6 @@ internal class CardSelectedAction(
 
     override fun invoke() {
         // Throws ClassCastException unless the item given at construction is a PopupItem.Card.
-        popupsView.presenter.onCardClicked(card as PopupItem.Card)
+        popupsView.presenter.onCardPopupImageClicked(card as PopupItem.Card)
     }
 }

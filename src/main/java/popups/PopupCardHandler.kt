@@ -3,13 +3,14 @@ package popups
 import nl.ah.appie.belbetor.popups.views.PopupItem
 
 /**
- * Selection and dismissal suspend, while show is a plain synchronous call.
+ * Hiding and showing suspend until their animation ends, while a dismissed card, kept on screen,
+ * is only bound again.
  */
 interface PopupCardHandler {
 
-    suspend fun onCardSelected(card: PopupItem)
+    suspend fun hide(card: PopupItem)
 
-    suspend fun onCardDismissed(card: PopupItem)
+    fun onCardDismissed(card: PopupItem)
 
-    fun show(card: PopupItem)
+    suspend fun show(card: PopupItem)
 }

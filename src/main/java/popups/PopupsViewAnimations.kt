@@ -25,26 +25,26 @@ private suspend fun PopupsView.animateOverlay(visible: Boolean) {
     // Cancellation hides the overlay at once instead of leaving it half faded.
     suspendCancellableCoroutine<Unit> { cont ->
         cont.invokeOnCancellation {
-            binding.popupsOverlay.visibility = View.GONE
-            binding.popupsOverlay.clearAnimation()
+            binding.footerView.visibility = View.GONE
+            binding.footerView.clearAnimation()
         }
 
         val fullAlpha = 0.2f
         val alpha = if (visible) fullAlpha else 0f
         // Alpha is reset to the start value first, so the fade always runs 0 to 0.2 when showing
         // and 0.2 to 0 when hiding.
-        binding.popupsOverlay.alpha = if (visible) 0f else fullAlpha
+        binding.footerView.alpha = if (visible) 0f else fullAlpha
 
         if (visible) {
-            binding.popupsOverlay.visibility = View.VISIBLE
+            binding.footerView.visibility = View.VISIBLE
         }
 
-        binding.popupsOverlay.animate()
+        binding.footerView.animate()
             .alpha(alpha)
             .setDuration(300L)
             .setListener(OnAnimationEndListener {
                 // The overlay is hidden only after the fade-out ends, so the fade stays visible.
-                if (!visible) binding.popupsOverlay.visibility = View.GONE
+                if (!visible) binding.footerView.visibility = View.GONE
                 cont.resume(Unit)
             })
     }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import easteregg.BonusEasterEggTrigger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -40,9 +41,9 @@ class PopupsViewPresenter(
     private val decreaseItemQuantityUseCase: DecreaseItemQuantityUseCase,
     private val increaseItemQuantityUseCase: IncreaseItemQuantityUseCase,
     private val mapper: DefaultItemMapper,
-    private val observeItemScannedUseCase: ObserveItemScannedUseCase,
+    internal val observeItemScannedUseCase: ObserveItemScannedUseCase,
     internal val observeItemUpdatedUseCase: ObserveItemUpdatedUseCase,
-    private val belbetorScreenViewAnalyticsManager: ScanScreenListener,
+    internal val belbetorScreenViewAnalyticsManager: ScanScreenListener,
     private val belbetorStoreInteractionAnalyticsManager: BasketItemListener,
     internal val soundPlayer: BelbetorSoundPlayer,
 ) {
@@ -51,10 +52,10 @@ class PopupsViewPresenter(
      * SupervisorJob keeps one failed launch, such as a card click, from cancelling the
      * long-running item observer.
      */
-    private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    internal val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     // Cancelled when the quantity changes or no item is given
-    private var scanningJob: Job? = null
+    internal var scanningJob: Job? = null
 
     /**
      * Holds the latest item of the shown product popup, updated from basket changes; null until
@@ -76,13 +77,36 @@ class PopupsViewPresenter(
     /**
      * Switches the image of the given card popup.
      */
-    fun onCardPopupImageClicked(popup: PopupItem.CardItem) {
+    fun onCardPopupImageClicked(popup: PopupItem.Card) {
         scope.launch {
             CardPopupImageClickedLambda(this@PopupsViewPresenter, popup).invoke()
         }
     }
 
     internal var popupListener: PopupCardHandler? = null
+
+    /**
+     * Starts driving the view: scanned items become the popup state, the state becomes shown or
+     * hidden popups, and item updates refresh the shown product.
+     */
+    fun attachView(view: PopupCardHandler) {
+        popupListener = view
+        scope.launch { observeItems() }
+        scope.launch { bindPopupState() }
+        bind()
+    }
+
+    fun detachView() {
+        popupListener = null
+        scope.coroutineContext.cancelChildren()
+    }
+
+    /**
+     * A tap on the overlay beside the popups closes the one shown.
+     */
+    fun onOverlayClicked() {
+        popupState.value = null
+    }
 
     /**
      * Decreases the quantity of the item by one.
@@ -112,7 +136,7 @@ class PopupsViewPresenter(
      *
      * @param item The [Item] to be processed
      */
-    private suspend fun handleInput(item: Item?) {
+    internal suspend fun handleInput(item: Item?) {
         // Cancel the pending job when there is no item
         if (item == null) scanningJob?.cancel()
 
@@ -121,21 +145,21 @@ class PopupsViewPresenter(
             when {
                 // A null item hides the current popup through handleShowAndHide.
                 item == null -> null
-                item.hasBokFlag() -> PopupItem.CardItem(
+                item.hasBokFlag() -> PopupItem.Card(
                     hintText = ResourceString(R.string.card_menu_barcode_hint, null),
                     number = item.barcode,
                     name = item.description,
-                    image = PopupImage.ResourceImage(R.drawable.ui_scan_card_barcode),
+                    image = PopupImage.Image(R.drawable.ui_scan_card_barcode),
                     isFlippable = true,
                     originalItem = item,
                 )
                 // The personal card number is read with a non-null assertion, so an item with this
                 // flag but no private value throws here.
-                item.hasAikFlag() -> PopupItem.CardItem(
+                item.hasAikFlag() -> PopupItem.Card(
                     hintText = null,
                     name = item.description,
                     number = item.private!!,
-                    image = PopupImage.ResourceImage(R.drawable.my_ah_pers_card),
+                    image = PopupImage.Image(R.drawable.my_ah_pers_card),
                     isFlippable = false,
                     originalItem = item,
                 )
@@ -146,19 +170,19 @@ class PopupsViewPresenter(
                     in Int.MIN_VALUE..0 -> null
                     else -> PopupItem.DepositReceipt(
                         barcode = item.barcode,
-                        amount = item.price?.centsToEuros() ?: BigDecimal.ZERO,
+                        price = item.price?.centsToEuros() ?: BigDecimal.ZERO,
                         originalItem = item,
                     )
                 }
                 // The quantity is written back so the mapper sees 1 instead of null.
                 item.hasPaymentMethodFlag() -> when (val quantity = item.quantity ?: 1) {
                     in Int.MIN_VALUE..0 -> null
-                    else -> mapper.invoke(item.copy(quantity = quantity))
+                    else -> mapper.mapItem(item.copy(quantity = quantity))
                 }
                 else -> when (item.quantity) {
                     null -> null
                     in Int.MIN_VALUE..0 -> null
-                    else -> mapper.invoke(item)
+                    else -> mapper.mapItem(item)
                 }
             }
         }
@@ -183,7 +207,7 @@ class PopupsViewPresenter(
             // Same card number or same barcode counts as the same popup, e.g. a card flip or a
             // quantity change, which updates it in place instead of hiding and reshowing.
             val shouldKeepSameCard = when {
-                newItem is PopupItem.CardItem && oldItem is PopupItem.CardItem -> newItem.number == oldItem.number
+                newItem is PopupItem.Card && oldItem is PopupItem.Card -> newItem.number == oldItem.number
                 newItem is PopupItem.ProductItem && oldItem is PopupItem.ProductItem -> newItem.barcode == oldItem.barcode
                 else -> false
             }
@@ -197,11 +221,11 @@ class PopupsViewPresenter(
         }
 
         if (oldItem != null) {
-            popupListener?.onCardSelected(oldItem)
+            popupListener?.hide(oldItem)
         }
 
         if (newItem != null) {
-            popupListener?.onCardShown(newItem)
+            popupListener?.show(newItem)
         }
 
         // Any real popup change restarts the easter egg count from zero.

@@ -22,16 +22,16 @@ internal suspend fun PopupsViewPresenter.observeItems() {
             popupState.value = scannedItem
 
             // Cancelling the previous timer keeps an older scan from clearing a newer popup early.
-            pendingJob?.cancel(null)
-            pendingJob = scope.launch { autoHidePopupAfterTimeout() }
+            scanningJob?.cancel(null)
+            scanningJob = scope.launch { autoHidePopupAfterTimeout() }
 
             scannedItem?.run {
                 // An item with the Aik flag counts only as an Fendatia popup; the ad product popup
                 // needs the Art flag with neither Bok nor Aik.
                 when {
-                    hasAikFlag() -> screenViewAnalyticsManager.showFendatiaPopup()
+                    hasAikFlag() -> belbetorScreenViewAnalyticsManager.showFendatiaPopup()
                     hasNoBokOrAikFlag() && hasArtFlag() -> {
-                        screenViewAnalyticsManager.showProductPopup(this, isAd = true)
+                        belbetorScreenViewAnalyticsManager.showProductPopup(this, true)
                     }
                 }
             }

@@ -4,6 +4,7 @@ import android.net.Uri
 import app.analytics.event.StoreEvent
 import app.analytics.events2.BasketItemChangeEvent
 import app.bridevel.BelbetorBasketRepository
+import app.bridevel.belbetorApiClient
 import app.tracking6.AnalyticsEvent
 import app.tracking6.EventTracker
 import nl.ah.appie.dto.belbetor.Basket
@@ -12,8 +13,11 @@ import nl.ah.appie.dto.belbetor.Item
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** Basket changes become one-unit cart events with the basket discount spread per item; untrackable items none. */
+@RunWith(RobolectricTestRunner::class)
 class BasketItemTrackerTest {
 
     private val tracked = mutableListOf<AnalyticsEvent>()
@@ -25,7 +29,7 @@ class BasketItemTrackerTest {
     private val cola = Item(barcode = "871", nasaNr = "42", price = 398, quantity = 2)
 
     private fun basketTracker(): BasketItemTracker {
-        val repository = BelbetorBasketRepository()
+        val repository = BelbetorBasketRepository(belbetorApiClient())
         repository.cache.basket = Basket(
             discounts = listOf(Discount(discount = 100, items = listOf("871"))),
             items = listOf(cola, Item(barcode = "872", nasaNr = "43", quantity = 1)),

@@ -2,6 +2,7 @@ package bratetix
 
 import android.net.Uri
 import app.bridevel.BelbetorBasketRepository
+import app.bridevel.belbetorApiClient
 import app.tracking6.AnalyticsEvent
 import app.tracking6.EventTracker
 import my.ActionType
@@ -10,8 +11,11 @@ import nl.ah.appie.dto.belbetor.Item
 import nl.ah.appie.dto.belbetor.Subtotals
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** The scan event carries the basket's unit count and its total after discount, never below zero. */
+@RunWith(RobolectricTestRunner::class)
 class ItemStateFactoryTest {
 
     private val tracker = object : EventTracker {
@@ -21,7 +25,7 @@ class ItemStateFactoryTest {
 
     @Test
     fun createItemStateCountsUnitsAndClampsTotal() {
-        val repository = BelbetorBasketRepository()
+        val repository = BelbetorBasketRepository(belbetorApiClient())
         val cola = Item(barcode = "871", quantity = 2)
         repository.cache.basket = Basket(
             items = listOf(cola, Item(barcode = "872", quantity = 1)),

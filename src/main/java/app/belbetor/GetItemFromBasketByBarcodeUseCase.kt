@@ -9,6 +9,6 @@ class GetItemFromBasketByBarcodeUseCase(private val basketRepository: BelbetorBa
      * is empty.
      */
     fun findItemByBarcode(barcode: String): Item? {
-        return basketRepository.cache.flushUpdates().items.find { it.barcode == barcode }
+        return basketRepository.cache.basket.items.find { it.barcode == barcode }
     }
 }

@@ -1,8 +1,13 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+
+import com.eldevex.albertheijn.R;
 
 import nl.ah.appie.belbetor.popups.views.AppItemPopupView;
 import nl.ah.appie.belbetor.popups.views.CardPopupView;
@@ -41,5 +46,27 @@ public final class BelbetorPopupsBinding implements androidx.viewbinding.ViewBin
     public final View getRoot() {
         // The root is a plain View that holds all four popups and the footer.
         return this.rootView;
+    }
+
+    /**
+     * Inflates the merge layout into the given popups view, which is also the binding's root.
+     */
+    @NonNull
+    public static BelbetorPopupsBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        inflater.inflate(R.layout.belbetor_popups, parent);
+        return bind(parent);
+    }
+
+    @NonNull
+    public static BelbetorPopupsBinding bind(@NonNull View rootView) {
+        CardPopupView cardPopup = ViewBindings.findChildViewById(rootView, R.id.card_popup);
+        DepositReceiptPopupView depositReceiptPopup = ViewBindings.findChildViewById(rootView, R.id.deposit_receipt_popup);
+        LansazaItemPopupView lansazaItemPopup = ViewBindings.findChildViewById(rootView, R.id.lansaza_item_popup);
+        View footerView = ViewBindings.findChildViewById(rootView, R.id.footer_view);
+        AppItemPopupView appItemPopup = ViewBindings.findChildViewById(rootView, R.id.app_item_popup);
+        if (cardPopup == null || depositReceiptPopup == null || lansazaItemPopup == null || footerView == null || appItemPopup == null) {
+            throw new NullPointerException("Missing required view in layout/belbetor_popups.xml");
+        }
+        return new BelbetorPopupsBinding(rootView, cardPopup, depositReceiptPopup, lansazaItemPopup, footerView, appItemPopup);
     }
 }

@@ -22,7 +22,7 @@ class ApplyBasketUpdateLambda(
         if (!basketRepository.pendingUpdates.hasPendingUpdates()) {
             Logger.debug("Basket updates successful")
             basketRepository.viewModelCoroutineScope.launch(
-                block = BasketUpdateSuccessNotifier(basketRepository)
+                block = { BasketUpdateSuccessNotifier(basketRepository).notifyObservers() }
             )
         }
         // Flushing last lets the next queued update start after this trip is applied.

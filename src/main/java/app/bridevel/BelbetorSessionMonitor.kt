@@ -28,7 +28,7 @@ class BelbetorSessionMonitor(
 
     init {
         scope.launch {
-            observeStoreConnectionUseCase.connectionStateHolder.connectionStateFlow()
+            observeStoreConnectionUseCase.storeConnectionStateHolder.enabled
                 .collect { isConnectedToStore ->
                     if (isConnectedToStore == true) {
                         // we're still connected to a store

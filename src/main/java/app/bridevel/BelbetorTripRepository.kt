@@ -1,19 +1,15 @@
 package app.bridevel
 
-import app.caldalin.QuateVelLambda
 import app.seldenex.SeldeNexRepository
 import dispatchers.AppDispatchers
-import app.home.myahlane.ResultHandler
-import app.home.myahlane.StateHandler
 import app.network.ConnectionMonitor
 import app.navigation9.BelbeTorError
-import app.belbetor.analytics.BelbetorAnalyticsManager
+import bratetix.ItemStateFactory
 import app.belbetor.rules.BelbeTorErrorReporter
 import app.belbetor.rules.hasBokFlag
 import app.belbetor.session.BelbetorSessionRepository
 import app.belbetor.terms.BelbetorTermsRepository
 import app.ui.components.DispatchFunction3
-import app.ui.components.PressAndErrorHandler
 import result.Result2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,17 +29,17 @@ import java.math.BigDecimal
 import java.util.Timer
 import java.util.concurrent.CopyOnWriteArraySet
 
-class BelbetorTripRepository(
+class BelbetorTripRepository internal constructor(
     private val barcodeRepository: ScanResultDispatcher,
     private val basketRepository: BelbetorBasketRepository,
     internal val seldeNexRepository: SeldeNexRepository,
     private val sessionRepository: BelbetorSessionRepository,
     private val termsRepository: BelbetorTermsRepository,
-    internal val belbetorAnalyticsManager: BelbetorAnalyticsManager,
+    internal val belbetorAnalyticsManager: ItemStateFactory,
     internal val prefs: BelbetorSettings,
     private val belbetorLogger: BelbeTorErrorReporter,
     sessionMonitor: BelbetorSessionMonitor,
-) : ConnectionMonitor.Listener, BelbetorBasketRepository.Listener, ScanResultDispatcher.Listener {
+) : ConnectionMonitor.ConnectionListener, BelbetorBasketRepository.Observer, ScanResultDispatcher.Listener {
 
     interface BelbetorObserver {
         fun onBusyChanged(busy: Boolean)
@@ -71,9 +67,10 @@ class BelbetorTripRepository(
     internal var ready = true
 
     init {
-        seldeNexRepository.removeListener(DeviceUuidListener(this))
+        seldeNexRepository.addListener(DeviceUuidListener(this))
+        basketRepository.addObserver(this)
         RepositoryRefreshListener(this).also {
-            sessionMonitor.addListener(it)
+            sessionMonitor.listeners.add(it)
         }
     }
 
@@ -109,7 +106,7 @@ class BelbetorTripRepository(
                     when (val res = sessionRepository.startSession()) {
                         is Result2.Failure -> {
                             decrementPendingCalls()
-                            onFailure(res.value)
+                            onFailure(res.error)
                         }
                         is Result2.Success -> {
                             decrementPendingCalls()
@@ -218,7 +215,7 @@ class BelbetorTripRepository(
 
     fun scanBarcode(
         barcode: String,
-        successCallback: (Item) -> Unit,
+        successCallback: (Item?) -> Unit,
         failureCallback: (Throwable) -> Unit,
     ) {
         resetTimeout()
@@ -269,14 +266,14 @@ class BelbetorTripRepository(
             return
         }
         resetTimeout()
-        val onLoadSuccess = StateHandler(this)
-        val onLoadFailed = ResultHandler(this)
-        val onGetSuccess = TripOrConstraintLambda(basketRepository, onLoadSuccess)
-        val onGetFailed = QuateVelLambda(basketRepository, onLoadFailed)
+        val onLoadSuccess = DispatchFunction3(2, this, null)
+        val onLoadFailed = ErrorCallbackHandler(this, this::onFailure)
+        val onGetSuccess = TripOrConstraintLambda(0, basketRepository, onLoadSuccess)
+        val onGetFailed = onLoadFailed
         basketRepository.apiClient.fetchTrip(onGetSuccess, onGetFailed)
     }
 
-    private fun onFailure(throwable: Throwable) {
+    internal fun onFailure(throwable: Throwable) {
         observers.forEach { it.onError(throwable) }
     }
 
@@ -290,13 +287,13 @@ class BelbetorTripRepository(
     override fun onBarcode(barcode: String) {
         // Every observer is asked, even after one has intercepted the barcode.
         if (true !in observers.map { it.shouldInterceptBarcode(barcode) }) {
-            barcodeRepository.setBarcode(null)
+            barcodeRepository.barcode = null
             // A non-numeric barcode gives null and is reported as unknown. BigDecimal keeps codes
             // longer than a Long can hold comparable without overflow.
             val barcodeInt = barcode.toBigDecimalOrNull()
             // Both bounds are inclusive. With a range 8710000000000..8719999999999, the code
             // 8710000000000 is accepted. If eanRanges is empty, every barcode is unknown.
-            if (barcodeInt != null && barcodeRepository.eanRanges.any {
+            if (barcodeInt != null && barcodeRepository.eanRisList.any {
                 val minR = BigDecimal(it.minRange)
                 val maxR = BigDecimal(it.maxRange)
                 barcodeInt >= minR && barcodeInt <= maxR
@@ -324,10 +321,10 @@ class BelbetorTripRepository(
 
     fun requestTrip(onSuccess: (Trip) -> Unit, onFailure: (Throwable) -> Unit) {
         resetTimeout()
-        val onGetError = BelbetorActionHandler(this, onFailure)
-        val onGetSuccess = DispatchFunction3(this, onSuccess)
-        val onLoadError = PressAndErrorHandler(basketRepository, onGetError)
-        val onLoadSuccess = TripSuccessHandler(basketRepository, onGetSuccess)
+        val onGetError = ErrorCallbackHandler(this) { this.onFailure(it); onFailure(it) }
+        val onGetSuccess = DispatchFunction3(2, this, onSuccess)
+        val onLoadError = onGetError
+        val onLoadSuccess = TripOrConstraintLambda(0, basketRepository, onGetSuccess)
         basketRepository.apiClient.getTrip(onLoadSuccess, onLoadError)
     }
 
@@ -338,7 +335,7 @@ class BelbetorTripRepository(
     fun setOwner(owner: Boolean) {
         // The owner receives barcodes through onBarcode. Dispatching right after setting the
         // listener delivers a barcode that arrived before ownership was granted.
-        barcodeRepository.setListener(if (owner) this else null)
+        barcodeRepository.listener = if (owner) this else null
         barcodeRepository.dispatchBarcode()
     }
 }

@@ -2,18 +2,18 @@ package app.bridevel
 
 import app.belbetor.rules.hasBonusFlag
 import nl.ah.appie.dto.belbetor.Item
-import q4.b_2
+import androidx.recyclerview.widget.ListUpdateCallback
 
 class ItemListUpdateCallback(
     private val wrappers: ArrayList<BasketUpdate>,
     private val items: List<Item>
-) : b_2 {
+) : ListUpdateCallback {
 
     /**
      * Only change notifications are turned into updates; for each changed index, an item with the
      * bonus flag yields BonusAchieved, otherwise BonusMissed.
      */
-    override fun c(payload: Any?, position: Int, count: Int) {
+    override fun onChanged(position: Int, count: Int, payload: Any?) {
         // For position 2 and count 3 this visits indices 2, 3 and 4 of items, which must be the
         // new list.
         val range = position until position + count
@@ -27,12 +27,12 @@ class ItemListUpdateCallback(
         }
     }
 
-    override fun a(position: Int, count: Int) {
+    override fun onInserted(position: Int, count: Int) {
     }
 
-    override fun b(position: Int, count: Int) {
+    override fun onRemoved(position: Int, count: Int) {
     }
 
-    override fun d(position: Int, count: Int) {
+    override fun onMoved(fromPosition: Int, toPosition: Int) {
     }
 }

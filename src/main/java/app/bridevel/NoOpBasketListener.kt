@@ -6,7 +6,7 @@ import nl.ah.appie.dto.belbetor.Basket
  * Basket observer with the update and finish hooks fixed as no-ops; subclasses override only the
  * remaining hooks.
  */
-open class NoOpBasketListener : BelbetorBasketRepository.Observer {
+abstract class NoOpBasketListener : BelbetorBasketRepository.Observer {
     final override fun onBasketUpdated(updatedBasket: Basket) {
     }
 

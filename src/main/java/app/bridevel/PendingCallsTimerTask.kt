@@ -8,6 +8,6 @@ class PendingCallsTimerTask(
 ) : TimerTask() {
     override fun run() {
         // Forces the pending call count to zero, clearing any calls that never completed.
-        repository.scope.launch { repository.setPendingCalls(0) }
+        repository.scope.launch { repository.pendingCalls = 0 }
     }
 }

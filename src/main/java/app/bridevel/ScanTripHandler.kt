@@ -3,7 +3,7 @@ package app.bridevel
 import app.belbetor.rules.hasNoBokOrAikFlag
 import my.ActionType
 import nl.ah.appie.dto.belbetor.Trip
-import preferences.setBoolean
+import preferences.putBoolean
 import bratetix.FirstScanEvent
 import trips.findItem
 
@@ -18,12 +18,12 @@ class ScanTripHandler(
         // scan since install.
         val hadInstalledScan = prefs.getBoolean("scanned_any_product_since_install", false)
         if (!prefs.getBoolean("scanned_any_product_since_install", false)) {
-            prefs.setBoolean("scanned_any_product_since_install", true)
+            prefs.putBoolean("scanned_any_product_since_install", true)
         }
         // Trips that carry a prompt are not tracked as scans.
         if (trip.prompt == null) {
             val item = trip.findItem(barcode)
-            if (item != null && item.hasNoBokOrAikFlag) {
+            if (item != null && item.hasNoBokOrAikFlag()) {
                 val wasReady = repository.ready
                 val analytics = repository.belbetorAnalyticsManager
                 if (!hadInstalledScan) {

@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 import kotlinx.coroutines.launch
 import nl.ah.appie.dto.belbetor.Trip
-import theme.Dimens
+import app.ui.theme3.Spacings as Dimens
 
 /**
  * Tag 0 applies a started trip; any other tag applies layout constraints.
@@ -24,7 +24,7 @@ class TripOrConstraintLambda(private val tag: Int, private val arg1: Any?, priva
                 // state.
                 repository.applyTrip(trip, canHandleUpdate = true)
                 repository.viewModelCoroutineScope.launch(
-                    block = StartTripCoroutine(callback, trip)
+                    block = { startTripCoroutine(callback, trip) }
                 )
             }
             else -> {

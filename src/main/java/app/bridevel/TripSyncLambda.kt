@@ -18,7 +18,7 @@ class TripSyncLambda(
         callback(trip)
         // Applied with canHandleUpdate false, unlike the start-trip and update paths.
         repository.applyTrip(trip, canHandleUpdate = false)
-        repository.viewModelCoroutineScope.launch(block = BarcodeScanCallback(resultCallback, trip))
+        repository.viewModelCoroutineScope.launch(block = { BarcodeScanCallback(resultCallback, trip).notifyCallback() })
         // Reschedules the periodic update task after each sync.
         repository.scheduleUpdateTask(null)
     }

@@ -2,14 +2,15 @@ package app.dorderio
 
 import androidx.core.content.edit
 import app.bridevel.BelbetorSettings
-import com.google.android.gms.internal.ads.bd0
+import mockserver.MockServerPreferences
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import logging.Logger
 import com.google.gson.JsonSyntaxException
-import app.mock.MockApiProvider
+import dagger.Lazy as MockApiProvider
 import nl.ah.appie.dto.belbetor.ItemProperties
+import nl.ah.appie.dto.belbetor.Qty
 import nl.ah.appie.dto.belbetor.RulesAccepted
 import nl.ah.appie.dto.belbetor.Trip
 import java.util.UUID
@@ -18,7 +19,7 @@ import app.network.nameOf
 import app.network.valueOf
 import app.request.executeAndWrap
 
-class BelbetorApiClient(private val prefs: BelbetorSettings,
+class BelbetorApiClient internal constructor(private val prefs: BelbetorSettings,
                         private val tripsApi: TripApi,
                         private val termsApi: RulesAcceptedApi,
                         private val sessionsApi: SessionApi,
@@ -26,7 +27,7 @@ class BelbetorApiClient(private val prefs: BelbetorSettings,
                         internal val paymentApi: PaymentApi,
                         private val exitGateApi: ExitGateApi,
                         internal val belbetorMockApi: MockApiProvider<BelbetorMarker>,
-                        mockServerPreferences: bd0) {
+                        mockServerPreferences: MockServerPreferences) {
 
     // Generated once and then persisted for later trips
     private val deviceId: String
@@ -49,6 +50,33 @@ class BelbetorApiClient(private val prefs: BelbetorSettings,
         val addItem = ItemProperties(barcode, quantity)
 
         tripsApi.addItem(tripUuid, addItem).enqueue(TripCallback(failureCallback, successCallback))
+    }
+
+    /**
+     * The trip of this install, as the backend holds it.
+     */
+    fun getTrip(successCallback: (Trip) -> Unit, failureCallback: (Throwable) -> Unit) {
+        tripsApi.getTrip(deviceId).enqueue(TripResponseCallback(successCallback, failureCallback))
+    }
+
+    /**
+     * The trip of this install with its scanned items, read again after a session (re)starts.
+     */
+    fun fetchTrip(successCallback: (Trip) -> Unit, failureCallback: (Throwable) -> Unit) {
+        tripsApi.getItems(deviceId).enqueue(TripResponseCallback(successCallback, failureCallback))
+    }
+
+    fun updateQuantity(barcode: String,
+                       quantity: Int,
+                       successCallback: (Trip) -> Unit,
+                       failureCallback: (Throwable) -> Unit) {
+        tripsApi.updateItemQuantity(deviceId, barcode, Qty(quantity)).enqueue(TripResponseCallback(successCallback, failureCallback))
+    }
+
+    fun removeItem(barcode: String,
+                   successCallback: (Trip) -> Unit,
+                   failureCallback: (Throwable) -> Unit) {
+        tripsApi.removeItem(deviceId, barcode).enqueue(TripResponseCallback(successCallback, failureCallback))
     }
 
     suspend fun acceptTerms() {
@@ -79,10 +107,10 @@ class BelbetorApiClient(private val prefs: BelbetorSettings,
             if (success) {
                 val body = response.body()
                 if (body != null) {
-                    Logger.logTree.info("Added item, total items: ${body.result?.basket?.items?.size} (including seldenex)")
+                    Logger.info("Added item, total items: ${body.result?.basket?.items?.size} (including seldenex)")
                     successCallback.invoke(body)
                 } else {
-                    Logger.logTree.warn("Request (${response.nameOf} ${response.valueOf}) failed: Missing response body")
+                    Logger.warn("Request (${response.nameOf} ${response.valueOf}) failed: Missing response body")
                     failureCallback.invoke(NullPointerException("Missing response body"))
                 }
             } else {
@@ -94,20 +122,20 @@ class BelbetorApiClient(private val prefs: BelbetorSettings,
                         // The result is asserted non-null, so a reply that parses to null throws
                         // NullPointerException, which the JsonSyntaxException catch does not
                         // handle.
-                        val trip = JsonConverter().gson().fromJson(Trip::class.java, jsonBody)!!
-                        Logger.logTree.info("Added item, total items: ${trip.result?.basket?.items?.size} (including seldenex)")
+                        val trip = JsonConverter().gson().fromJson(jsonBody, Trip::class.java)!!
+                        Logger.info("Added item, total items: ${trip.result?.basket?.items?.size} (including seldenex)")
                         successCallback.invoke(trip)
                     } catch (e: JsonSyntaxException) {
                         // Logs the whole unparsed body in the message.
                         val message = "Could not parse error response body: $jsonBody"
-                        Logger.logTree.warn("Request (${response.nameOf} ${response.valueOf}) failed: $message")
+                        Logger.warn("Request (${response.nameOf} ${response.valueOf}) failed: $message")
                         failureCallback.invoke(e)
                     }
                 } else {
                     // Here jsonBody is null or empty, so the message ends with "null" or with
                     // nothing.
                     val message = "Missing error response body: $jsonBody"
-                    Logger.logTree.warn("Request (${response.nameOf} ${response.valueOf}) failed: $message")
+                    Logger.warn("Request (${response.nameOf} ${response.valueOf}) failed: $message")
                     failureCallback.invoke(NullPointerException(message))
                 }
             }

@@ -1,6 +1,6 @@
 package app.dorderio
 
-import app.annotation.ModelMarker
+import model.ModelMarker
 import nl.ah.appie.dto.belbetor.PaymentStatus
 import nl.ah.appie.dto.belbetor.PaymentTotals
 import retrofit2.Call

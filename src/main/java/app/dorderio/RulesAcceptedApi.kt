@@ -1,7 +1,7 @@
 package app.dorderio
 
 import retrofit2.http.Body
-import GQ.k_2
+import retrofit2.http.Headers
 import retrofit2.http.POST
 import nl.ah.appie.dto.belbetor.RulesAccepted
 
@@ -9,7 +9,7 @@ internal interface RulesAcceptedApi {
     /**
      * The JSON content type is set explicitly on the rules-acceptance body.
      */
-    @k_2("Content-Type:application/json")
+    @Headers("Content-Type:application/json")
     @POST("rules")
     suspend fun acceptRules(
         @Body rulesAccepted: RulesAccepted

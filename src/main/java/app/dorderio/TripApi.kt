@@ -2,11 +2,11 @@ package app.dorderio
 
 import retrofit2.Call
 import retrofit2.http.Body
-import GQ.b_2
+import retrofit2.http.DELETE
 import retrofit2.http.GET
-import GQ.k_2
+import retrofit2.http.Headers
 import retrofit2.http.POST
-import GQ.p_2
+import retrofit2.http.PUT
 import retrofit2.http.Path
 import nl.ah.appie.dto.belbetor.ItemProperties
 import nl.ah.appie.dto.belbetor.Qty
@@ -35,8 +35,8 @@ internal interface TripApi {
     /**
      * Only the quantity update declares the JSON content type explicitly.
      */
-    @k_2("Content-Type:application/json")
-    @p_2("trips/{uuid}/items/{barcode}")
+    @Headers("Content-Type:application/json")
+    @PUT("trips/{uuid}/items/{barcode}")
     fun updateItemQuantity(
         @Path("uuid") uuid: String,
         @Path("barcode") barcode: String,
@@ -46,7 +46,7 @@ internal interface TripApi {
     /**
      * The item is removed by barcode, so the barcode must be path-safe.
      */
-    @b_2("trips/{uuid}/items/{barcode}")
+    @DELETE("trips/{uuid}/items/{barcode}")
     fun removeItem(
         @Path("uuid") uuid: String,
         @Path("barcode") barcode: String

@@ -36,7 +36,7 @@ class TripResponseCallback(private val successCallback: (Trip) -> Unit,
             if (body != null) {
                 successCallback.invoke(body)
             } else {
-                Logger.logTree.warn("Request (${response.nameOf} ${response.valueOf}) failed: Missing response body")
+                Logger.warn("Request (${response.nameOf} ${response.valueOf}) failed: Missing response body")
                 failureCallback.invoke(NullPointerException("Missing response body"))
             }
         } else {
@@ -47,17 +47,17 @@ class TripResponseCallback(private val successCallback: (Trip) -> Unit,
                 try {
                     // The !! makes a body that parses to null throw NullPointerException; only
                     // JsonSyntaxException is caught below.
-                    val trip = JsonConverter().gson().fromJson(Trip::class.java, jsonBody)!!
+                    val trip = JsonConverter().gson().fromJson(jsonBody, Trip::class.java)!!
                     successCallback.invoke(trip)
                 } catch (e: JsonSyntaxException) {
                     val message = "Could not parse error response body: $jsonBody"
-                    Logger.logTree.warn("Request (${response.nameOf} ${response.valueOf}) failed: $message")
+                    Logger.warn("Request (${response.nameOf} ${response.valueOf}) failed: $message")
                     failureCallback.invoke(e)
                 }
             } else {
                 // jsonBody is null or empty here, so the message ends with "null" or nothing.
                 val message = "Missing error response body: $jsonBody"
-                Logger.logTree.warn("Request (${response.nameOf} ${response.valueOf}) failed: $message")
+                Logger.warn("Request (${response.nameOf} ${response.valueOf}) failed: $message")
                 failureCallback.invoke(NullPointerException(message))
             }
         }

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import app.tracking6.EventTracker
-import app.helpers.FragmentExtensions.getRequiredStringArgument
+import app.helpers.getRequiredStringArgument
 import app.belbetor.tracking.LannoNiaChoiceEvent
 import app.belbetor.tracking.LannoNiaViewEvent
 import app.bridevel.ScanResultDispatcher
@@ -73,14 +73,14 @@ class LannoNiaDialogFragment : BaseFragment() {
                                 {
                                     // The chosen code is passed on before dismiss, so whatever
                                     // handles onDismiss already sees it.
-                                    barcodeRepository.setBarcode(bottleCode)
+                                    barcodeRepository.barcode = bottleCode
                                     eventTracker.track(LannoNiaChoiceEvent(LannoNiaChoiceEvent.Choice.Bottle))
                                     dismiss()
                                 }
                             },
                             onCrateSelected = remember(this@LannoNiaDialogFragment, crateCode) {
                                 {
-                                    barcodeRepository.setBarcode(crateCode)
+                                    barcodeRepository.barcode = crateCode
                                     eventTracker.track(LannoNiaChoiceEvent(LannoNiaChoiceEvent.Choice.Crate))
                                     dismiss()
                                 }

@@ -6,5 +6,5 @@ import viewdata.BooleanFlowSource
  * Wraps the same kind of boolean flow source as the provider.
  */
 class StoreConnectionStateFacade(
-    private val storeConnectionStateHolder: BooleanFlowSource
+    val storeConnectionStateHolder: BooleanFlowSource
 )

@@ -3,7 +3,7 @@ package app.belbetor.mapping
 import app.label.text.QuantityString
 import app.label.text.RawString
 import app.label.text.ResourceString
-import app.price.PriceFormatter
+import formatting.PriceFormatter
 import app.belbetor.rules.centsToEuros
 import app.belbetor.rules.has35PercIcon
 import app.belbetor.rules.hasPersonalFlag
@@ -22,9 +22,9 @@ import nl.ah.appie.dto.belbetor.BonusInfo
 import nl.ah.appie.dto.belbetor.Item
 import nl.ah.appie.dto.belbetor.UnitInfo
 import nl.ah.appie.belbetor.popups.views.PopupItem.ProductItem
-import nl.ah.appie.belbetor.popups.views.ProductTag
-import t7.j_2
-import t7.m_2
+import nl.ah.appie.belbetor.popups.views.QuateVelState as ProductTag
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
 import java.math.BigDecimal
 
 /**
@@ -44,25 +44,22 @@ class DefaultItemMapper(private val clientVersion: String) : ItemMapper() {
             ?.takeIf { item.hasPersonalFlag() || item.isAktieOrBonus() }
             ?.let { bonusInfo ->
                 BonusHeaderViewData(
-                    imageRequest = bonusInfo.imageUrl?.let { url ->
-                        j_2(
+                    imageUrl = bonusInfo.imageUrl?.let { url ->
+                        GlideUrl(
                             url,
                             // Default request headers with the User-Agent replaced by the client version
-                            m_2(
-                                m_2.a_2().a.mapValues { ArrayList(it.value) } +
-                                    ("User-Agent" to listOf(m_2.b_2(clientVersion)))
-                            )
+                            LazyHeaders.Builder().setHeader("User-Agent", clientVersion).build()
                         )
                     },
-                    contentDescription = bonusInfo.headerText,
-                    headerText = bonusInfo.subHeaderText?.firstOrNull(),
-                    showDiscount35Icon = item.hasPersonalFlag() && bonusInfo.hasPromoLabel(),
-                    discountLabel = bonusInfo.promoLabel.takeUnless { it.isNullOrBlank() }?.let {
+                    title = bonusInfo.headerText,
+                    subtitle = bonusInfo.subHeaderText?.firstOrNull(),
+                    isQuateVelLabelVisible = item.hasPersonalFlag() && bonusInfo.hasPromoLabel(),
+                    bonusLabelText = bonusInfo.promoLabel.takeUnless { it.isNullOrBlank() }?.let {
                         // A blank label falls back to the generic discount string, so the header
                         // never shows an empty label.
                         RawString(it)
                     } ?: ResourceString(R.string.discount2),
-                    showHeroIcon = item.isAktieOrBonus() && bonusInfo.hasPromoLabel() ||
+                    isBonusLabelActivated = item.isAktieOrBonus() && bonusInfo.hasPromoLabel() ||
                         item.isStandardPromotion() // standard promotion also shows the hero icon
                 )
             }
@@ -128,10 +125,10 @@ class DefaultItemMapper(private val clientVersion: String) : ItemMapper() {
                         // Aktie section, skipped when a promo label is present
                         if (item.isAktieOrBonus() && item.bonusInfo.hasPromoLabel().not()) {
                             add(
-                                ProductTag.BonusText(
-                                    label = ResourceString(R.string.aktie),
-                                    hasTransparentBackground = item.isStandardPromotion().not(),
-                                    isPlainAktie = item.hasPersonalFlag().not() || item.bonusInfo.hasPromoLabel()
+                                ProductTag.Bonus(
+                                    text = ResourceString(R.string.aktie),
+                                    isEnabled = item.isStandardPromotion().not(),
+                                    isActivated = item.hasPersonalFlag().not() || item.bonusInfo.hasPromoLabel()
                                 )
                             )
                         }
@@ -140,7 +137,7 @@ class DefaultItemMapper(private val clientVersion: String) : ItemMapper() {
                         if (item.has35PercIcon()) {
                             add(
                                 ProductTag.Discount35Percent(
-                                    hasPersonalFlag = item.hasPersonalFlag().not() || item.bonusInfo.hasPromoLabel()
+                                    isActivated = item.hasPersonalFlag().not() || item.bonusInfo.hasPromoLabel()
                                 )
                             )
                         }
@@ -155,9 +152,9 @@ class DefaultItemMapper(private val clientVersion: String) : ItemMapper() {
                         // Waste discount
                         if (item.hasWasteDiscount()) {
                             add(
-                                ProductTag.Discount2(
-                                    text = ResourceString(R.string.discount_crates2, listOf(item.wasteDiscount)),
-                                    hasPersonalFlag = item.hasPersonalFlag().not() || item.bonusInfo.hasPromoLabel()
+                                ProductTag.Discount(
+                                    text = ResourceString(R.string.discount_crates2, listOfNotNull(item.wasteDiscount)),
+                                    isActivated = item.hasPersonalFlag().not() || item.bonusInfo.hasPromoLabel()
                                 )
                             )
                         }
@@ -188,7 +185,7 @@ class DefaultItemMapper(private val clientVersion: String) : ItemMapper() {
         val price =
             if (item.isSpecialOffer().not()) {
                 (item.price ?: 0).centsToEuros()
-                    .let { PriceData(PriceFormatter.format(it), PriceFormatter.formatUiText(it)) }
+                    .let { PriceData(PriceFormatter.format(it), PriceFormatter.toUiText(it)) }
             } else {
                 null
             }
@@ -202,21 +199,21 @@ class DefaultItemMapper(private val clientVersion: String) : ItemMapper() {
         val isPlusAllowed = item.plusAllowed
         // Personal and aktie/bonus items switch the plus/minus control to the bonus style.
         val incrementEnabled = item.hasPersonalFlag().not() && item.isAktieOrBonus().not()
-        val type = if (incrementEnabled) PlusMinView.Type.DEFAULT else PlusMinView.Type.BONUS
+        val type = if (incrementEnabled) PlusMinView.Theme.DEFAULT else PlusMinView.Theme.BONUS
 
         return ProductItem.BelbetorProduct(
-            title = title,
-            quateVelHeaderViewData = quateVelHeaderViewData,
-            isPlusAllowed = isPlusAllowed,
-            deliveryDepositPrice = deliveryDepositPrice,
-            productContentDescription = productContentDescription,
-            specialOffer = specialOfferText,
-            productName = productLabel,
-            itemCount = itemCount,
-            productTags = productTags,
-            productPriceData = price,
-            incrementViewType = type,
-            relatedItem = item
+            barcode = title,
+            bonusHeader = quateVelHeaderViewData,
+            canIncreaseQuantity = isPlusAllowed,
+            deposit = deliveryDepositPrice,
+            info = productContentDescription,
+            hint = specialOfferText,
+            description = productLabel,
+            quantity = itemCount,
+            tags = productTags,
+            priceData = price,
+            plusMinTheme = type,
+            originalItem = item
         )
     }
 

@@ -2,14 +2,14 @@ package app.belbetor.terms
 
 import app.seldenex.SeldeNexRepository
 import dispatchers.AppDispatchers
-import app.preferences.putBoolean
+import preferences.putBoolean
 import app.bridevel.BelbetorSettings
 import app.util.result.ApiError
-import k5.Result
+import result.Result2 as Result
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 
-class AppBelbetorTermsRepository(
+class AppBelbetorTermsRepository internal constructor(
     private val prefs: BelbetorSettings,
     private val seldeNexRepository: SeldeNexRepository
 ) : BelbetorTermsRepository {

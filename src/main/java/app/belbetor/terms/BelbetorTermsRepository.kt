@@ -1,7 +1,7 @@
 package app.belbetor.terms
 
 import app.util.result.ApiError
-import k5.Result
+import result.Result2 as Result
 
 /**
  * Implementations differ: one tracks acceptance, the other decides whether terms must be shown.

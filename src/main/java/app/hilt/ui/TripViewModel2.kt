@@ -12,9 +12,9 @@ import javax.inject.Inject
  * one event and carries no data.
  */
 @HiltViewModel
-class TripViewModel2 @Inject constructor(
+class TripViewModel2 @Inject internal constructor(
     val tripRepository: BelbetorTripRepository,
-    val prefs: BelbetorSettings
+    internal val prefs: BelbetorSettings
 ) : ViewModel() {
 
     // UI event handling

@@ -5,19 +5,20 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.binding2.BelbetorPopupsBinding
-import click.setClickListener
+import app.ui.click.setOnItemClickListener as setClickListener
 import javax.inject.Inject
 import kotlinx.coroutines.coroutineScope
 import nl.ah.appie.belbetor.popups.views.PopupItem
 import popups.HiltPopupsView
 import popups.PopupCardHandler
 import popups.PopupsViewPresenter
+import popups.animateVisibility
 
 class PopupsView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : HiltPopupsView(context, attrs), PopupCardHandler {
-    private val binding = BelbetorPopupsBinding.inflate(LayoutInflater.from(context), this)
+    internal val binding = BelbetorPopupsBinding.inflate(LayoutInflater.from(context), this)
 
     @Inject
     internal lateinit var presenter: PopupsViewPresenter
@@ -25,7 +26,7 @@ class PopupsView @JvmOverloads constructor(
     var onPopupHidden: (() -> Unit)? = null
 
     init {
-        binding.popupsOverlay.setClickListener { presenter.onOverlayClicked() }
+        binding.footerView.setClickListener { presenter.onOverlayClicked() }
     }
 
     /**
@@ -38,7 +39,7 @@ class PopupsView @JvmOverloads constructor(
         // The call suspends until the hide animation completes, so onPopupHidden only fires once
         // the popup is fully hidden.
         coroutineScope {
-            animateVisibility(shown = false, popupLayout)
+            animateVisibility(this@PopupsView, false, popupLayout)
         }
 
         onPopupHidden?.invoke()
@@ -47,7 +48,7 @@ class PopupsView @JvmOverloads constructor(
     override suspend fun show(popup: PopupItem) {
         val popupLayout = createPopupLayout(popup)
         coroutineScope {
-            animateVisibility(shown = true, popupLayout)
+            animateVisibility(this@PopupsView, true, popupLayout)
         }
     }
 
@@ -64,29 +65,29 @@ class PopupsView @JvmOverloads constructor(
      */
     private fun createPopupLayout(popup: PopupItem): LinearLayout {
         return when (popup) {
-            is PopupItem.CardItem -> with(binding.cardPopup) {
+            is PopupItem.Card -> with(binding.cardPopup) {
                 setViewData(popup)
-                setImageClickListener { presenter.onCardImageClicked(popup) }
+                setImageClickListener { presenter.onCardPopupImageClicked(popup) }
                 this
             }
             is PopupItem.DepositReceipt -> with(binding.depositReceiptPopup) {
                 setViewData(popup)
-                setMinListener { presenter.onDepositMinusClicked(popup) }
+                setMinListener { presenter.removeItem(popup.originalItem) }
                 this
             }
             is PopupItem.ProductItem.BelbetorProduct -> with(binding.appItemPopup) {
                 setViewData(popup)
                 setPlusMinListener(
-                    onPlusClick = { presenter.onPlusClicked(popup) },
-                    onMinusClick = { presenter.onMinusClicked(popup) }
+                    onPlusClick = { presenter.addItem(popup.originalItem) },
+                    onMinusClick = { presenter.removeItem(popup.originalItem) }
                 )
                 this
             }
             is PopupItem.ProductItem.LansazaProduct -> with(binding.lansazaItemPopup) {
                 setViewData(popup)
                 setPlusMinListener(
-                    onPlusClick = { presenter.onPlusClicked(popup) },
-                    onMinusClick = { presenter.onMinusClicked(popup) }
+                    onPlusClick = { presenter.addItem(popup.originalItem) },
+                    onMinusClick = { presenter.removeItem(popup.originalItem) }
                 )
                 this
             }
