@@ -59,6 +59,7 @@ class PopupsViewTest {
         val activity = Robolectric.buildActivity(PopupsHostActivity::class.java).setup().get()
         val view = PopupsView(activity)
         activity.setContentView(view)
+        shadowOf(Looper.getMainLooper()).idle()
         val basket = PopupsHostActivity.basket
 
         basket.applyTrip(Trip(result = TripResult(Basket(items = listOf(Item(barcode = "871", description = "Cola", price = 100, quantity = 1))))), true)
