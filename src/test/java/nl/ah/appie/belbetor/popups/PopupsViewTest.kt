@@ -43,7 +43,7 @@ import usecase.IncreaseItemQuantityUseCase
 import usecase.ObserveItemScannedUseCase
 import usecase.ObserveItemUpdatedUseCase
 
-/** A product the basket gains pops up over the self-scan screen; its plus adds a unit, with a tap sound. */
+/** A product the basket gains pops up over the self-scan screen; its plus adds a unit, its last minus takes it out. */
 @RunWith(RobolectricTestRunner::class)
 class PopupsViewTest {
 
@@ -54,25 +54,44 @@ class PopupsViewTest {
         }
     }
 
-    @Test
-    fun aProductTheBasketGainsPopsUpAndItsPlusAddsAUnit() {
+    private val basket = BelbetorBasketRepository(belbetorApiClient()).also { PopupsHostActivity.basket = it }
+    private val sounds = PopupsHostActivity.sounds.apply { clear() }
+
+    // The popups over a basket that has just gained one unit of the product.
+    private fun popupsOver(item: Item): PopupsView {
         val activity = Robolectric.buildActivity(PopupsHostActivity::class.java).setup().get()
         val view = PopupsView(activity)
         activity.setContentView(view)
         shadowOf(Looper.getMainLooper()).idle()
-        val basket = PopupsHostActivity.basket
-
-        basket.applyTrip(Trip(result = TripResult(Basket(items = listOf(Item(barcode = "871", description = "Cola", price = 100, quantity = 1))))), true)
+        basket.applyTrip(Trip(result = TripResult(Basket(items = listOf(item)))), true)
         settle { view.binding.appItemPopup.isVisible }
+        return view
+    }
+
+    @Test
+    fun aProductTheBasketGainsPopsUpAndItsPlusAddsAUnit() {
+        val view = popupsOver(Item(barcode = "871", description = "Cola", price = 100, quantity = 1))
 
         assertEquals(View.VISIBLE, view.binding.appItemPopup.visibility)
         assertEquals("Cola", view.binding.appItemPopup.binding.nameText.text.toString())
 
         view.binding.appItemPopup.binding.plusMin.onAdd()
-        settle { PopupsHostActivity.sounds.isNotEmpty() }
+        settle { sounds.isNotEmpty() }
 
         assertEquals(2, basket.cache.basket.items.single().quantity)
-        assertEquals(listOf(SoundEffect.Tap), PopupsHostActivity.sounds)
+        assertEquals(listOf(SoundEffect.Tap), sounds)
+    }
+
+    @Test
+    fun theLastUnitsMinusTakesTheProductOutAndClosesItsPopup() {
+        val view = popupsOver(Item(barcode = "871", description = "Cola", price = 100, quantity = 1))
+
+        view.binding.appItemPopup.binding.plusMin.onRemove()
+        settle { !view.binding.appItemPopup.isVisible }
+
+        assertEquals(emptyList<Item>(), basket.cache.basket.items)
+        assertEquals(listOf(SoundEffect.ItemRemove), sounds)
+        assertEquals(View.GONE, view.binding.appItemPopup.visibility)
     }
 }
 
@@ -114,7 +133,7 @@ class PopupsHostActivity : Activity(), GeneratedComponentManager<Any> {
     }
 
     companion object {
-        val basket = BelbetorBasketRepository(belbetorApiClient())
+        lateinit var basket: BelbetorBasketRepository
         val sounds = mutableListOf<SoundEffect>()
     }
 }
