@@ -6,7 +6,7 @@ import nl.ah.appie.model.list.ListLine
 /**
  * Compact row: no subtitle or icons, and the checkbox is always present.
  */
-data class Compact(
+data class CompactListItemViewData(
     val listLine: ListLine<out ListItem>,
     val titleViewData: ObvaBexTitleViewData,
     val checkBoxViewData: ObvaBexCheckBoxViewData

@@ -9,7 +9,7 @@ import nl.ah.appie.model.list.ListLine
 /**
  * Unlike Compact, subtitle and checkbox may be absent; icons default to barcode and chevron.
  */
-data class Default(
+data class DefaultListItemViewData(
     val listLine: ListLine<out ListItem>,
     val titleViewData: ObvaBexTitleViewData,
     val subtitle: UiText?,

@@ -4,7 +4,7 @@ import app.model.basket.ProductCardViewData
 import app.helpers.Marker
 import app.mylist.lambdas.ListLineSource
 import app.lane.DontForgetLaneViewData
-import listing.ListItem
+import app.listing.ListItem
 import nl.ah.appie.model.list.ListLine
 import nl.ah.appie.model.list.ProductListLine
 import com.eldevex.albertheijn.R
@@ -24,12 +24,12 @@ sealed interface MyListListItems {
     // smart notes
     data class DefaultObvaBexItem(val viewData: DefaultListItemViewData) :
         MyListListItems, ListLineSource {
-        override fun getListLine(): ListLine<out ListItem> = viewData.listLine
+        override val listLine: ListLine<out ListItem> get() = viewData.listLine
     }
 
     data class CompatObvaBexItem(val viewData: CompactListItemViewData) :
         MyListListItems, ListLineSource {
-        override fun getListLine(): ListLine<out ListItem> = viewData.listLine
+        override val listLine: ListLine<out ListItem> get() = viewData.listLine
     }
 
     // products
@@ -41,7 +41,7 @@ sealed interface MyListListItems {
          * Returns the line passed in, which plays no part in equality, so two items with equal
          * cards can still return different lines.
          */
-        override fun getListLine(): ListLine<out ListItem> = productListLine
+        override val listLine: ListLine<out ListItem> get() = productListLine
 
         /**
          * We're handling `equals` ourselves: only the `card` is compared.
