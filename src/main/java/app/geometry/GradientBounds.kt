@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Start and end colours of a two-colour gradient.
  */
-interface GradientBounds {
+sealed interface GradientBounds {
     val start: Color
     val end: Color
 }

@@ -1,16 +1,15 @@
 package app.compose.brush
 
 import androidx.compose.ui.Modifier
-import app.geometry.BoundedGradient
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.geometry.center
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.node.DrawModifierNode
+import app.geometry.LinearGradient as BoundedGradient
 import app.geometry.EmptyGradientBounds
 import app.geometry.GradientBounds
-import drawing.ContentDrawScope
-import graphics.Brush
-import graphics.LinearGradient
-import node.DrawModifierNode
-import offsets.Offset
-import sizing.Size
-import sizing.center
 import kotlin.math.abs
 import kotlin.math.acos
 import kotlin.math.atan
@@ -19,15 +18,14 @@ import kotlin.math.pow
 import kotlin.math.sin
 import kotlin.math.sqrt
 
-class GradientBackgroundNode : Modifier.Node(), DrawModifierNode {
-    /**
-     * Must be assigned before the first draw, because reading an unset lateinit property throws.
-     */
-    lateinit var brush: GradientBounds
+class GradientBackgroundNode(
+    /** The gradient drawn; the modifier element sets a new one on update. */
+    var gradient: GradientBounds,
+) : Modifier.Node(), DrawModifierNode {
 
     override fun ContentDrawScope.draw() {
         val shader =
-            when (val b = brush) {
+            when (val b = gradient) {
                 is BoundedGradient -> {
                     // Size is truncated to whole pixels before the diagonal's angle is taken.
                     val y = size.height.toInt()
@@ -68,11 +66,10 @@ class GradientBackgroundNode : Modifier.Node(), DrawModifierNode {
                                 -(sin(angelInRad) * projectedSideLength / 2),
                             )
 
-                    LinearGradient(
+                    Brush.linearGradient(
                         run {
                             listOf(b.start, b.end)
                         },
-                        null,
                         projected,
                         projectedRev,
                     )

@@ -5,6 +5,7 @@ import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import app.layout.ScreenSpacingResolver
+import app.windowsize.ScreenSize
 
 @Composable
 fun AppTheme(

@@ -1,7 +1,7 @@
 package nl.velladex.fundamentals.color.gradient
 
 import androidx.compose.ui.Modifier
-import app.geometry.BoundedGradient
+import app.geometry.LinearGradient as BoundedGradient
 
 /**
  * Each call adds a new element after the existing chain, so it draws relative to modifiers applied

@@ -2,9 +2,9 @@ package nl.velladex.fundamentals.color.gradient
 
 import androidx.compose.ui.node.ModifierNodeElement
 import androidx.compose.ui.node.invalidateDraw
-import app.geometry.BoundedGradient
-import app.geometry.Gradient
-import drawnode.GradientBackgroundNode
+import app.compose.brush.GradientBackgroundNode
+import app.geometry.GradientBounds as Gradient
+import app.geometry.LinearGradient as BoundedGradient
 
 internal class GradientBackgroundModifier(
     gradient: BoundedGradient,
