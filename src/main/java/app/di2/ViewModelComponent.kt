@@ -9,9 +9,12 @@ import app.dorvirel.DorviRelGoalRepositoryProvider
 import app.stamps.goals.SetSavingGoalViewModel
 import app.campaign2.IsFeatureFlagEnabledUseCase
 import app.campaign2.IsVariationGroupAssignedUseCase
+import app.cookbook.repository.RecipeBuilderRepository
 import app.cookbook.repository.RecipeDetailRepository
 import app.cooking.base.RecipeDetailViewModel
 import app.recipe.api.RecipeIngredientApi
+import app.recipe.api.RecipeMediaApi
+import app.recipe.scraper.RecipeScraperViewModel
 import app.recipe.print.PrintRecipeProvider
 import app.recipes.storage.OwnRecipesRepository
 import app.recipes.storage.RecipesDatabaseHelper
@@ -21,6 +24,8 @@ import app.recipes.usecase.GetOwnRecipeDetailUseCase
 import app.recipes.usecase.GetRecipeDetailUseCase
 import app.recipes.usecase.GetRecipePrintHtmlUseCase
 import app.recipes.usecase.RecipeDetailUseCase
+import app.recipes.usecase.ScrapeRecipeUseCase
+import app.util.WebPatternMatcher
 import app.recipes.usecase.VariationGroupGateB
 import garletro.selector.GarleTroViewModel
 import shopping.intent3.GarleTroReader
@@ -156,6 +161,12 @@ class ViewModelComponent(
                 appComponent.createGetRegionUseCase(), IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()),
                 VariationGroupGateB(IsVariationGroupAssignedUseCase(appComponent.prilaNixRepositoryProvider.get())),
                 GetRecipePrintHtmlUseCase(recipes), PrintRecipeProvider(), RecipeDetailUseCase(recipes))
+        },
+        // issue 6 (s23-shared): the recipe scraper (a member's recipe from a web page) over the recipe builder repository
+        RecipeScraperViewModel::class.java to Provider {
+            RecipeScraperViewModel(appComponent.analyticsTrackerProvider.get(), ScrapeRecipeUseCase(RecipeBuilderRepository(
+                appComponent.application, appComponent.graphQLClientProvider.get(),
+                appComponent.retrofitProvider.get().create(RecipeMediaApi::class.java))), WebPatternMatcher())
         },
     )
 

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import tracking.trackScreenView
 
 @HiltViewModel
 class RecipeScraperViewModel @Inject constructor(
@@ -53,7 +54,7 @@ class RecipeScraperViewModel @Inject constructor(
     }.stateIn(scope = viewModelScope, started = SharingStarted.Eagerly, false)
 
     internal fun onScreenViewed() {
-        eventTracker.trackScreenView("RecipeScraperScreen")
+        trackScreenView("RecipeScraperScreen", eventTracker)
     }
 
     internal fun onCloseClicked() {

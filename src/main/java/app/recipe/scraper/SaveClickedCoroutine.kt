@@ -10,7 +10,7 @@ internal suspend fun RecipeScraperViewModel.saveClicked() {
     saveResult.value = LoadingResource
     // The URL is read once, so edits made during the scrape do not change the request.
     val url = url.value
-    scrapeRecipeUseCase(url).fold(
+    scrapeRecipeUseCase.scrapeRecipe(url).fold(
         onSuccess = { recipe ->
             saveResult.value = ContentResource(Unit, false)
             eventChannel.tryEmit(RecipeScraperViewModel.Event.RecipeBuilder(recipe))
