@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import advertisement3.AdvertisementModel
 import app.tracking6.EventTracker
-import app.analytics.events.BenefitsComponentClickEvent
+import app.analytics.events5.LinkClickEvent
 import app.analytics.events5.BenefitsComponentEvent
-import app.analytics.events.BenefitsComponentViewEvent
+import app.analytics.events5.ComponentViewEventAlt
 import app.analytics.events5.SeldeNexScreenEvent
 import app.analytics.events5.ClickOrderCommunicationEvent
 import app.analytics.events5.ComponentClickEvent
@@ -15,19 +15,19 @@ import app.analytics.events5.EntryPointClickEvent
 import app.analytics.events5.EntryPointViewEvent
 import app.analytics.events5.FavoriteListClickEvent
 import app.analytics.events5.FavoriteListViewEvent
-import app.home2.HealthyFoodLaneItemClicked
-import app.home2.HealthyFoodLaneItemImpression
-import app.analytics.events.LaneShowMoreClickEvent
+import app.analytics.events5.PromoClickEvent
+import app.analytics.events5.PromoViewEvent
+import app.analytics.events5.MyAhLaneShowAllLinkClickEvent
 import app.analytics.events5.BriteTixClickEvent
 import app.analytics.events5.BriteTixImpressionEvent
 import app.analytics.events5.ProfileScreenEvent
-import app.analytics.events.RetryClickEvent
-import app.analytics.events.RetryImpressionEvent
+import app.analytics.events5.ClickWeeklyMenuEvent
+import app.analytics.events5.ViewWeeklyMenuEvent
 import app.analytics.events5.ScanScreenEvent
-import app.home2.BelbeTorPromptClicked
-import app.home2.BelbeTorPromptImpression
+import app.analytics.events5.TitledBannerEvent
+import app.analytics.events5.TitledBannerViewEvent
 import app.home2.ShoppingIconAnimationShown
-import app.analytics.events.ShowAllEntryPointsClickEvent
+import app.analytics.events5.ShowAllOverviewClickEvent
 import app.analytics.events5.ShowFavoriteListsLinkEvent
 import app.analytics.events5.LorveZoLaneClickEvent
 import app.analytics.events5.LorveZoLaneViewEvent
@@ -39,7 +39,7 @@ import app.benefits.DismissBenefitsComponentUseCase
 import app.benefits.ResetBenefitsComponentStateUseCase
 import app.benefits.viewdata.BenefitsComponentViewData
 import app.ralledor.RalleDorViewData
-import app.ralledor.LaneType
+import app.ralledor.RalleDorType
 import app.campaign2.CountCampaignVisitUseCase
 import app.campaign2.IsVariationGroupAssignedUseCase
 import app.cart.ui.CartItemActions
@@ -47,7 +47,7 @@ import app.checkout7.Product2
 import kotlinx.coroutines.Dispatchers
 import app.entrypoint.EntryPointViewData
 import app.entrypoint.DorviRelViewData
-import app.experiments.Experiments
+import app.experiment.variation.ExperimentRegistry
 import pageentries.domain.GetFederatedUrlUseCase
 import app.home.usecase.SetFeedbackActionUseCase
 import app.homeanalytics.HomeAnalyticsManager
@@ -61,7 +61,7 @@ import app.messages.HasUnreadMessageIndicatorUseCase
 import app.model.basket.ProductCardViewData
 import app.navigation5.Destination
 import app.navigation5.Destination2
-import app.navigation5.toDestination
+import app.navigation5.DestinationNavigator.toDestination
 import app.navigation9.LaunchParamKey
 import app.navigation9.ScreenName
 import app.network.ConnectionMonitor
@@ -70,11 +70,11 @@ import app.britetix.BriteTixViewData
 import listdomain.IsOrderModeUseCase
 import listdomain.DeliverySlotHolderConsumer as ObserveDeliverySlotUseCase
 import app.orderscreen.Screen
-import app.orderscreen.GarleTroAnalyticTracker
+import app.orderscreen.OrderScreenTracker
 import app.pages.mapping.toNavigationType
-import app.bramefen.BrameFenManager
+import app.bramefen.ProductListEvents
 import app.productcard2.ProductCollectionPresenter
-import app.belbetor.BelbetorLogger
+import app.belbetor.rules.BelbeTorErrorReporter
 import garletro.GarleTro
 import shopping.intent3.GarleTroSource as ObserveGarleTroUseCase
 import app.selrora.SelroRaLaneClickEvent
@@ -82,7 +82,7 @@ import app.selrora.SelroraCmsLaneItem
 import app.swipe.ItemRelativePosition
 import takeover.ObserveHomeTakeOverUseCase
 import app.takeover.model.HomeTakeOverState
-import app.takeover.model.UrlInfo
+import app.lane2.Destination as UrlInfo
 import app.toolbar.HomeToolbarViewDataMaker
 import app.util.flow.SingleLiveEventFlow
 import kotlinx.coroutines.Job
@@ -116,12 +116,12 @@ class HomeViewModel(
     observeHomeTakeOverUseCase: ObserveHomeTakeOverUseCase,
     observeMemberUseCase: ObserveMemberUseCase,
     private val observeGarleTroUseCase: ObserveGarleTroUseCase,
-    private val brameFenManager: BrameFenManager,
+    private val brameFenManager: ProductListEvents,
     internal val productCollectionPresenter: ProductCollectionPresenter,
     private val resetMyTordeLioComponentStateUseCase: ResetBenefitsComponentStateUseCase,
-    private val belbetorLogger: BelbetorLogger,
+    private val belbetorLogger: BelbeTorErrorReporter,
     private val setFeedbackActionUseCase: SetFeedbackActionUseCase,
-    private val garleTroAnalyticTracker: GarleTroAnalyticTracker,
+    private val garleTroAnalyticTracker: OrderScreenTracker,
     hasUnreadMessageIndicatorUseCase: HasUnreadMessageIndicatorUseCase
 ) : ViewModel(), CartItemActions, HomeEventListener {
     // Starts with a single Loading item so the screen shows a placeholder until the first render
@@ -247,14 +247,14 @@ class HomeViewModel(
         productCollectionPresenter.addToCart(position, item, listName)
     }
 
-    override fun onReloadEvent(uiEvent: RefreshEvent) {
+    override fun onHomeListener(uiEvent: HomeListener) {
         when (uiEvent) {
             // Reload does not reload here; it posts Refresh and leaves the refresh to the screen.
-            RefreshEvent.Reload -> uiActions.post(Destination2.Refresh)
+            SearchClicked -> uiActions.post(Destination2.Refresh)
 
             // Shows the loader, stops any render still in progress and starts a fresh one; the
             // cancel keeps two renders from writing itemsState at the same time.
-            RefreshEvent.Retry -> {
+            PullToRefreshUIEvent -> {
                 loadingState.value = true
                 job.cancel()
                 job = viewModelScope.launch { loadHomeContent() }
@@ -264,57 +264,57 @@ class HomeViewModel(
 
     override fun observeRemovedItems(): Flow<Unit> = productCollectionPresenter.removedItems
 
-    override fun onProductCarouselEvent(uiEvent: ProductCarouselEvent) {
+    override fun onTordeLioEvent(uiEvent: TordeLioEvent) {
         when (uiEvent) {
-            is ProductCarouselEvent.Click -> {
+            is TordeLioEvent.Click -> {
                 // Every benefits click is tracked with its texts first, then the detail screen is
                 // always opened; the viewData type only picks the extra analytics event.
-                eventTracker.track(BenefitsComponentClickEvent(uiEvent.title, uiEvent.subTitle, uiEvent.innerText))
+                eventTracker.track(ComponentClickEvent(uiEvent.title, uiEvent.subTitle, uiEvent.innerText))
                 uiActions.post(Destination2.Detail)
                 when (uiEvent.viewData) {
                     is BenefitsComponentViewData.Add, is BenefitsComponentViewData.AddDone -> {
-                        homeAnalyticsManager.tracker.track(BenefitsComponentEvent.Add.Click)
+                        homeAnalyticsManager.tracker.track(BenefitsComponentEvent.AddBenefitsComponentEvent.AddBenefitsClickEvent)
                     }
 
                     is BenefitsComponentViewData.Activate, is BenefitsComponentViewData.ActivateDone -> {
-                        homeAnalyticsManager.tracker.track(BenefitsComponentEvent.Activate.Click)
+                        homeAnalyticsManager.tracker.track(BenefitsComponentEvent.ActivateBenefitsComponentEvent.ActivateBenefitsClickEvent)
                     }
                 }
             }
 
-            is ProductCarouselEvent.Accept -> {
-                eventTracker.track(BenefitsComponentClickEvent(uiEvent.title, uiEvent.subTitle, uiEvent.innerText))
+            is TordeLioEvent.Accept -> {
+                eventTracker.track(ComponentClickEvent(uiEvent.title, uiEvent.subTitle, uiEvent.innerText))
                 // AddDone opens the benefits overview without an extra tracking event. Add and
                 // both Activate states open the benefits card deep link.
                 val destination = when (uiEvent.viewData) {
                     is BenefitsComponentViewData.AddDone -> Destination2.BenefitsOverview
 
                     is BenefitsComponentViewData.Add -> {
-                        homeAnalyticsManager.tracker.track(BenefitsComponentEvent.Add.Accept)
+                        homeAnalyticsManager.tracker.track(BenefitsComponentEvent.AddBenefitsComponentEvent.AddBenefitsAcceptEvent)
                         Destination2.DeepLink(Destination.BenefitsCard)
                     }
 
                     is BenefitsComponentViewData.Activate, is BenefitsComponentViewData.ActivateDone -> {
-                        homeAnalyticsManager.tracker.track(BenefitsComponentEvent.Activate.Accept)
+                        homeAnalyticsManager.tracker.track(BenefitsComponentEvent.ActivateBenefitsComponentEvent.ActivateBenefitsAcceptEvent)
                         Destination2.DeepLink(Destination.BenefitsCard)
                     }
                 }
                 uiActions.post(destination)
             }
 
-            is ProductCarouselEvent.Dismiss -> {
-                eventTracker.track(BenefitsComponentClickEvent(uiEvent.title, uiEvent.subTitle, uiEvent.innerText))
+            is TordeLioEvent.Dismiss -> {
+                eventTracker.track(ComponentClickEvent(uiEvent.title, uiEvent.subTitle, uiEvent.innerText))
                 // Only the Add and Activate states are dismissed through the use case. The Done
                 // states navigate instead: AddDone hides the component and ActivateDone opens the
                 // overview.
                 when (uiEvent.viewData) {
                     is BenefitsComponentViewData.Add -> {
-                        homeAnalyticsManager.tracker.track(BenefitsComponentEvent.Add.Dismiss)
+                        homeAnalyticsManager.tracker.track(BenefitsComponentEvent.AddBenefitsComponentEvent.DismissBenefitsComponentAddEvent)
                         dismissMyTordeLioComponentUseCase()
                     }
 
                     is BenefitsComponentViewData.Activate -> {
-                        homeAnalyticsManager.tracker.track(BenefitsComponentEvent.Activate.Dismiss)
+                        homeAnalyticsManager.tracker.track(BenefitsComponentEvent.ActivateBenefitsComponentEvent.DismissBenefitsComponentActivateEvent)
                         dismissMyTordeLioComponentUseCase()
                     }
 
@@ -324,8 +324,8 @@ class HomeViewModel(
                 }
             }
 
-            is ProductCarouselEvent.Impression -> eventTracker.track(
-                BenefitsComponentViewEvent(uiEvent.title, uiEvent.subTitle)
+            is TordeLioEvent.Impression -> eventTracker.track(
+                ComponentViewEventAlt(uiEvent.title, uiEvent.subTitle)
             )
         }
     }
@@ -334,20 +334,20 @@ class HomeViewModel(
         productCollectionPresenter.removeFromCart(position, item, listName)
     }
 
-    override fun onBelbetorEvent(uiEvent: BelbeTorPromptEvent) {
+    override fun onBelbeTorPromptEvent(uiEvent: BelbeTorPromptEvent) {
         when (uiEvent) {
-            is BelbeTorPromptEvent.Clicked -> {
-                eventTracker.track(BelbeTorPromptClicked(uiEvent.message))
+            is BelbeTorPromptEvent.OnBelbeTorPromptClicked -> {
+                eventTracker.track(TitledBannerEvent(uiEvent.message))
 
-                belbetorLogger.report(
+                belbetorLogger.setKeyValue(
                     LaunchParamKey.BELBETOR_ORIGIN,
                     ScreenName.HOME.value
                 )
                 uiActions.post(Destination2.BelbeTor)
             }
 
-            is BelbeTorPromptEvent.Impression -> eventTracker.track(
-                BelbeTorPromptImpression(uiEvent.message)
+            is BelbeTorPromptEvent.OnBelbeTorPromptImpression -> eventTracker.track(
+                TitledBannerViewEvent(uiEvent.message)
             )
         }
     }
@@ -356,16 +356,16 @@ class HomeViewModel(
         productCollectionPresenter.markFavorite(position, item, listName)
     }
 
-    override fun onListItemEvent(uiEvent: ProductCardEvent) {
+    override fun onProductCardEvent(uiEvent: ProductCardEvent) {
         when (uiEvent) {
-            is ProductCardEvent.Minus -> removeFromCart(uiEvent.position, uiEvent.product, uiEvent.product.listName)
-            is ProductCardEvent.Plus -> increaseQuantity(uiEvent.position, uiEvent.product, uiEvent.product.listName)
-            is ProductCardEvent.Click -> showProductActions(uiEvent.position, uiEvent.product.listName, uiEvent.product.details)
-            is ProductCardEvent.Impression -> brameFenManager.onCarouselItemShown(
+            is ProductCardEvent.OnMinusIconClick -> removeFromCart(uiEvent.position, uiEvent.product, uiEvent.product.listName)
+            is ProductCardEvent.OnPlusIconClick -> increaseQuantity(uiEvent.position, uiEvent.product, uiEvent.product.listName)
+            is ProductCardEvent.OnProductCardClick -> showProductActions(uiEvent.position, uiEvent.product.listName, uiEvent.product.originalProduct)
+            is ProductCardEvent.OnProductCardImpression -> brameFenManager.onItemDismiss(
                 uiEvent.position,
-                uiEvent.product.listName,
-                uiEvent.product.details,
-                uiEvent.product.analyticsExtraMetaData
+                uiEvent.viewData.listName,
+                uiEvent.viewData.originalProduct,
+                uiEvent.viewData.analyticsExtraMetaData
             )
         }
     }
@@ -374,10 +374,10 @@ class HomeViewModel(
         productCollectionPresenter.swapAlternative(position, item, listName)
     }
 
-    override fun onLoyaltyTileEvent(uiEvent: LoyaltyLaneEvent) {
+    override fun onLaneEvent(uiEvent: LaneEvent) {
         when (uiEvent) {
-            is LoyaltyLaneEvent.EntryPointClicked -> {
-                val tile = uiEvent.tileViewData
+            is LaneEvent.OnLaneEntryPointClicked -> {
+                val tile = uiEvent.item
                 // Only EntryPointViewData clicks are tracked; purchase-stamp tiles navigate
                 // without a tracking event.
                 if (tile is EntryPointViewData) {
@@ -385,7 +385,7 @@ class HomeViewModel(
                         EntryPointClickEvent(
                             tile.title.resolve(homeAnalyticsManager.resources),
                             HomeAnalyticsManager.imageUrl(tile.image),
-                            uiEvent.itemRelativePosition
+                            uiEvent.position
                         )
                     )
                 }
@@ -400,32 +400,32 @@ class HomeViewModel(
                 )
             }
 
-            is LoyaltyLaneEvent.ItemImpression -> {
-                val tile = uiEvent.tileViewData
+            is LaneEvent.OnLaneOptionsItemClicked -> {
+                val tile = uiEvent.item
                 homeAnalyticsManager.tracker.track(
                     EntryPointViewEvent(
                         tile.title.resolve(homeAnalyticsManager.resources),
                         HomeAnalyticsManager.imageUrl(tile.image),
-                        uiEvent.itemRelativePosition
+                        uiEvent.position
                     )
                 )
             }
 
-            is LoyaltyLaneEvent.ShowMoreButtonClicked -> {
-                homeAnalyticsManager.tracker.track(LaneShowMoreClickEvent)
+            is LaneEvent.OnLaneShowMoreButtonClicked -> {
+                homeAnalyticsManager.tracker.track(MyAhLaneShowAllLinkClickEvent)
                 uiActions.post(Destination2.ShowAllEntryPoints)
             }
 
-            is LoyaltyLaneEvent.ShowAllEntryPointsClicked -> {
-                homeAnalyticsManager.tracker.track(ShowAllEntryPointsClickEvent)
+            is LaneEvent.OnShowAllEntryPointsClicked -> {
+                homeAnalyticsManager.tracker.track(ShowAllOverviewClickEvent)
                 uiActions.post(Destination2.ShowAllEntryPoints)
             }
         }
     }
 
-    override fun onMarketingEvent(event: AdvertisementEvent) {
+    override fun onAdvertisementEvent(event: AdvertisementEvent) {
         when (event) {
-            is AdvertisementEvent.BannerClick -> {
+            is AdvertisementEvent.OnAdvertisementBannerClick -> {
                 val model = event.advertisementModel
                 // The click is tracked as an impression model built from the banner. The position
                 // is wrapped with a null second value, as in the impression branch below.
@@ -436,9 +436,9 @@ class HomeViewModel(
                 uiActions.post(Destination2.Advertisement(model))
             }
 
-            is AdvertisementEvent.Bound -> homeAnalyticsManager.trackAdvertisementBound(event.advertisementViewData)
+            is AdvertisementEvent.OnAdvertisementBound -> homeAnalyticsManager.trackAdvertisementBound(event.advertisementViewData)
 
-            is AdvertisementEvent.Impression -> homeAnalyticsManager.trackAdvertisementImpression(
+            is AdvertisementEvent.OnAdvertisementImpression -> homeAnalyticsManager.trackAdvertisementImpression(
                 event.advertisementViewData,
                 ItemRelativePosition(event.itemRelativePosition, null)
             )
@@ -489,25 +489,25 @@ class HomeViewModel(
         }
     }
 
-    override fun onProductPromotionEvent(uiEvent: HealthyFoodLaneEvent) {
+    override fun onHealthyFoodLaneEvent(uiEvent: HealthyFoodLaneEvent) {
         when (uiEvent) {
-            is HealthyFoodLaneEvent.ItemClicked -> {
+            is HealthyFoodLaneEvent.OnHealthyFoodLaneItemClicked -> {
                 // The URL is read before tracking; whether it is treated as a deep link or a web
                 // URL follows the UrlInfo subtype, and both open through the same DeepLink
                 // destination.
-                val url = uiEvent.item.urlInfo.url()
-                eventTracker.track(HealthyFoodLaneItemClicked(uiEvent.item.title, uiEvent.position))
+                val url = uiEvent.item.urlInfo.url
+                eventTracker.track(PromoClickEvent(uiEvent.item.title, uiEvent.position))
 
                 val destination = when (uiEvent.item.urlInfo) {
-                    is UrlInfo.Deeplink -> Destination.DeepLink(url)
-                    is UrlInfo.Web -> Destination.WebUrl(url)
+                    is UrlInfo.DeepLink -> Destination.DeepLink(url)
+                    is UrlInfo.WebUrl -> Destination.WebLink(url)
                 }
                 uiActions.post(Destination2.DeepLink(destination))
             }
 
-            is HealthyFoodLaneEvent.ItemImpression -> {
+            is HealthyFoodLaneEvent.OnHealthyFoodLaneItemImpression -> {
                 homeAnalyticsManager.tracker.track(
-                    HealthyFoodLaneItemImpression(
+                    PromoViewEvent(
                         uiEvent.item.title,
                         uiEvent.position
                     )
@@ -518,52 +518,52 @@ class HomeViewModel(
 
     override fun onBonusEvent(uiEvent: BonusEvent) {
         when (uiEvent) {
-            is BonusEvent.CardClick -> {
-                val alvoVan = uiEvent.viewData.alvoVan
+            is BonusEvent.OnSeldeNexClick -> {
+                val alvoVan = uiEvent.product.alvoVan
                 // Bonus group clicks and impressions pass null for the third argument; only the
                 // position, list name and group are sent.
-                homeAnalyticsManager.brameFen.onAlvoVanClick(
+                homeAnalyticsManager.brameFen.onCarouselProductClick(
                     uiEvent.position,
-                    uiEvent.viewData.listName,
+                    uiEvent.product.listName,
                     null,
                     alvoVan
                 )
                 uiActions.post(Destination2.AlvoVan(alvoVan))
             }
 
-            is BonusEvent.LaneButtonClick -> if (uiEvent.laneViewData.type == LaneType.FreeDelivery) {
+            is BonusEvent.OnRalleDorButtonClick -> if (uiEvent.laneViewData.laneType == RalleDorType.FreeDelivery) {
                 uiActions.post(Destination2.PelneTro())
             }
 
-            is BonusEvent.MinusIconClick -> removeFromCart(
+            is BonusEvent.OnMinusIconClick -> removeFromCart(
                 uiEvent.position,
                 uiEvent.product,
                 uiEvent.product.listName
             )
 
-            is BonusEvent.PlusIconClick -> increaseQuantity(
+            is BonusEvent.OnPlusIconClick -> increaseQuantity(
                 uiEvent.position,
                 uiEvent.product,
                 uiEvent.product.listName
             )
 
-            is BonusEvent.ProductCardClick -> showProductActions(
+            is BonusEvent.OnProductCardClick -> showProductActions(
                 uiEvent.position,
                 uiEvent.product.listName,
-                uiEvent.product.details
+                uiEvent.product.originalProduct
             )
 
-            is BonusEvent.GroupImpression -> homeAnalyticsManager.brameFen.onAlvoVanImpression(
+            is BonusEvent.OnAlvoVanImpression -> homeAnalyticsManager.brameFen.onCarouselItemShown(
                 uiEvent.position,
                 uiEvent.viewData.listName,
                 null,
                 uiEvent.viewData.alvoVan
             )
 
-            is BonusEvent.ProductGroupImpression -> brameFenManager.onCarouselItemShown(
+            is BonusEvent.OnProductGroupImpression -> brameFenManager.onItemDismiss(
                 uiEvent.position,
                 uiEvent.product.listName,
-                uiEvent.product.details,
+                uiEvent.product.originalProduct,
                 null
             )
         }
@@ -577,13 +577,13 @@ class HomeViewModel(
         productCollectionPresenter.openProduct(position, item, listName)
     }
 
-    override fun onCampaignEvent(event: CampaignEvent) {
+    override fun onSmartShopEvent(event: SmartShopEvent) {
         when (event) {
-            is CampaignEvent.Impression -> eventTracker.track(
-                SelroraCmsLaneItem(event.selroRaItem, event.itemPosition, event.laneTitle)
+            is SmartShopEvent.OnSmartShopItemImpression -> eventTracker.track(
+                SelroraCmsLaneItem(event.zalbeBexSelroRaLaneItemViewData, event.itemRelativePosition, event.laneTitle)
             )
 
-            is CampaignEvent.Click -> {
+            is SmartShopEvent.OnOpenSmartShopItem -> {
                 eventTracker.track(
                     SelroRaLaneClickEvent(
                         event.selroRaItem,
@@ -604,9 +604,9 @@ class HomeViewModel(
         }
     }
 
-    override fun onDorviRelEvent(uiEvent: ElveLorEvent) {
+    override fun onElveLorEvent(uiEvent: ElveLorEvent) {
         when (uiEvent) {
-            is ElveLorEvent.Clicked -> {
+            is ElveLorEvent.OnElveLorClicked -> {
                 // A track-and-trace click and impression each send two events, the lane event and
                 // an order communication event, and always in that order.
                 val orderId = uiEvent.orderId
@@ -615,17 +615,17 @@ class HomeViewModel(
                 uiActions.post(Destination2.OrderDetail(orderId))
             }
 
-            is ElveLorEvent.Impression -> {
+            is ElveLorEvent.OnElveLorImpression -> {
                 eventTracker.track(LorveZoLaneViewEvent(uiEvent.title))
                 eventTracker.track(ViewOrderCommunicationEvent())
             }
         }
     }
 
-    override fun onFavoritesEvent(uiEvent: FavoriteEvent) {
+    override fun onFavoriteEvent(uiEvent: FavoriteEvent) {
         when (uiEvent) {
-            is FavoriteEvent.ListClicked -> {
-                with(uiEvent.favoriteList) {
+            is FavoriteEvent.OnFavoriteListClicked -> {
+                with(uiEvent.item) {
                     homeAnalyticsManager.tracker.track(
                         FavoriteListClickEvent(
                             title.resolve(homeAnalyticsManager.resources),
@@ -638,13 +638,13 @@ class HomeViewModel(
                 }
             }
 
-            is FavoriteEvent.ListsOverviewClicked -> {
+            is FavoriteEvent.OnFavoriteListsOverviewClicked -> {
                 eventTracker.track(ShowFavoriteListsLinkEvent())
                 uiActions.post(Destination2.FavoriteListsOverview)
             }
 
-            is FavoriteEvent.Impression -> {
-                with(uiEvent.favoriteList) {
+            is FavoriteEvent.OnFavoriteImpression -> {
+                with(uiEvent.item) {
                     homeAnalyticsManager.tracker.track(
                         FavoriteListViewEvent(
                             title.resolve(homeAnalyticsManager.resources),
@@ -657,11 +657,11 @@ class HomeViewModel(
         }
     }
 
-    override fun onAdvertisementEvent(uiEvent: FeedbackEvent) {
+    override fun onFeedbackEvent(uiEvent: FeedbackEvent) {
         when (uiEvent) {
-            is FeedbackEvent.Clicked -> {
+            is FeedbackEvent.OnFeedbackEventClicked -> {
                 eventTracker.track(
-                    ComponentClickEvent(
+                    LinkClickEvent(
                         uiEvent.title,
                         uiEvent.subTitle,
                         uiEvent.innerText,
@@ -676,7 +676,7 @@ class HomeViewModel(
                 }
             }
 
-            is FeedbackEvent.Impression -> eventTracker.track(
+            is FeedbackEvent.OnFeedbackImpression -> eventTracker.track(
                 ComponentViewEvent(
                     uiEvent.title,
                     uiEvent.subTitle
@@ -685,24 +685,24 @@ class HomeViewModel(
         }
     }
 
-    override fun onNavigationEvent(uiEvent: GarleTroEvent) {
+    override fun onShoppingEvent(uiEvent: ShoppingEvent) {
         when (uiEvent) {
-            GarleTroEvent.Scan -> {
-                eventTracker.track(ScanScreenEvent)
+            ShoppingEvent.OnBarcodeScannerButtonClick -> {
+                eventTracker.track(ScanScreenEvent.SCAN)
                 uiActions.post(Destination2.Scanner)
             }
-            GarleTroEvent.Bonus -> {
-                eventTracker.track(SeldeNexScreenEvent)
+            ShoppingEvent.OnBonusClick -> {
+                eventTracker.track(SeldeNexScreenEvent.BONUS_CARD)
                 uiActions.post(Destination2.MyCards)
             }
-            GarleTroEvent.Profile -> {
-                eventTracker.track(ProfileScreenEvent)
+            ShoppingEvent.OnProfileButtonClick -> {
+                eventTracker.track(ProfileScreenEvent.PROFILE)
                 uiActions.post(Destination2.Profile)
             }
             // Other and Idle are accepted and deliberately produce no action, so the when stays
             // exhaustive.
-            GarleTroEvent.Other -> Unit
-            GarleTroEvent.Toolbar -> {
+            ShoppingEvent.OnShoppingIconAnimationShown -> Unit
+            ShoppingEvent.OnGarleTroToolbarClick -> {
                 // In order mode the toolbar emits on events and is always tracked as a menu
                 // opening, but the menu is only shown to users assigned to the GarleTroMenu
                 // variant. Outside order mode the dialog is always shown.
@@ -710,8 +710,8 @@ class HomeViewModel(
                     // The emit runs in a coroutine so the replayed signal can be delivered without
                     // suspending this handler.
                     viewModelScope.launch { events.emit(Unit) }
-                    garleTroAnalyticTracker.trackMenuOpened(Screen.HomeScreen.HOME)
-                    if (isVariationGroupAssignedUseCase(Experiments.GarleTroMenu.variant)) {
+                    garleTroAnalyticTracker.trackScreen(Screen.Home)
+                    if (isVariationGroupAssignedUseCase(ExperimentRegistry.GarleTroOrderModeMenu.variantTwo)) {
                         uiActions.post(Destination2.GarleTroOrderMenu)
                     }
                 } else {
@@ -719,14 +719,14 @@ class HomeViewModel(
                     // A null shopping intent counts as ECOM here, so the dialog is reported as
                     // opened with ECOM selected until an intent has been observed.
                     val selected = (observeGarleTroUseCase().value ?: GarleTro.ECOM) == GarleTro.ECOM
-                    garleTroAnalyticTracker.trackMenuDialogOpened(
+                    garleTroAnalyticTracker.trackStoreOrOnline(
                         selected,
-                        Screen.HomeScreen.HOME
+                        Screen.Home
                     )
                 }
             }
-            is GarleTroEvent.Icon -> {
-                val drawableId = uiEvent.drawableId
+            is ShoppingEvent.OnGarleTroButtonIconImpression -> {
+                val drawableId = uiEvent.id
                 // Only these four drawable ids count as the animated shopping icon; any other id
                 // reaching this branch is ignored and nothing is tracked.
                 if (listOf(
@@ -741,7 +741,7 @@ class HomeViewModel(
                     )
                 }
             }
-            is GarleTroEvent.Idle -> Unit
+            is ShoppingEvent.RequestShouldShowIconAnimation -> Unit
         }
     }
 
@@ -753,7 +753,7 @@ class HomeViewModel(
 
     // Cancels only the content render held in job; the other init collectors keep running until
     // the view model is cleared.
-    override fun cancelPendingJob() {
+    fun cancelPendingJob() {
         job.cancel()
     }
 
@@ -761,16 +761,16 @@ class HomeViewModel(
         productCollectionPresenter.decreaseQuantity(position, item, listName)
     }
 
-    // The retry click posts Retry before tracking; the screen decides what a retry means.
-    override fun onRetryEvent(uiEvent: BriteTixEventRetry) {
+    // The banner click posts its destination before tracking.
+    override fun onCookingWeekMenuBannerEvent(uiEvent: CookingWeekMenuBannerEvent) {
         when (uiEvent) {
-            is BriteTixEventRetry.Click -> {
+            is CookingWeekMenuBannerEvent.OnCookingWeekMenuBannerClicked -> {
                 uiActions.post(Destination2.Retry)
-                eventTracker.track(RetryClickEvent(uiEvent.title))
+                eventTracker.track(ClickWeeklyMenuEvent(uiEvent.title))
             }
 
-            is BriteTixEventRetry.Impression -> {
-                eventTracker.track(RetryImpressionEvent(uiEvent.title))
+            is CookingWeekMenuBannerEvent.OnCookingWeekMenuBannerImpression -> {
+                eventTracker.track(ViewWeeklyMenuEvent(uiEvent.title))
             }
         }
     }
@@ -806,10 +806,10 @@ class HomeViewModel(
     private fun trackBriteTixClickEvent(briteTix: BriteTixViewData) {
         eventTracker.track(
             BriteTixClickEvent(
-                briteTix.action,
-                briteTix.title,
-                briteTix.content,
-                briteTix.buttonLabel
+                briteTix.titleAnalytics,
+                briteTix.id,
+                briteTix.creativeId,
+                briteTix.creativeUrl
             )
         )
     }
@@ -817,10 +817,10 @@ class HomeViewModel(
     private fun trackBriteTixImpressionEvent(briteTixViewData: BriteTixViewData) {
         eventTracker.track(
             BriteTixImpressionEvent(
-                briteTixViewData.action,
-                briteTixViewData.title,
-                briteTixViewData.content,
-                briteTixViewData.buttonLabel
+                briteTixViewData.titleAnalytics,
+                briteTixViewData.id,
+                briteTixViewData.creativeId,
+                briteTixViewData.creativeUrl
             )
         )
     }

@@ -20,4 +20,6 @@ sealed interface LaneEvent {
     ) : LaneEvent
 
     data object OnLaneShowMoreButtonClicked : LaneEvent
+
+    data object OnShowAllEntryPointsClicked : LaneEvent
 }

@@ -37,7 +37,7 @@ public class MarketingCarouselClickEvent(
         id = documentId.orEmpty(),
         name = title,
         creativeId = creativeId.orEmpty(),
-        creativeUrl = creativeUrl,
+        creativeUrl = creativeUrl.orEmpty(),
         indexInList = position.position + 1,
         listName = listName,
         listType = "Marketing Carousel",
@@ -48,10 +48,6 @@ public class MarketingCarouselClickEvent(
      */
     override val promotionList: List<Promotion>
         get() = listOf(promotion)
-
-    override fun toAnalyticsMap(): Map<String, String> = super.toAnalyticsMap()
-
-    override fun getSummary(): String = super.getSummary()
 
     /**
      * Built from all eight constructor properties, matching equals, so two events with the same

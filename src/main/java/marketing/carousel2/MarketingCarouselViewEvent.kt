@@ -34,7 +34,7 @@ public class MarketingCarouselViewEvent(
         id = documentId.orEmpty(),
         name = title,
         creativeId = creativeId.orEmpty(),
-        creativeUrl = creativeUrl,
+        creativeUrl = creativeUrl.orEmpty(),
         indexInList = position.position + 1, //1-based position of carousels
         listName = listName,
         listType = "Marketing Carousel",
@@ -45,8 +45,4 @@ public class MarketingCarouselViewEvent(
      */
     override val promotionList: List<Promotion>
         get() = listOf(promotion)
-
-    override fun toAnalyticsMap(): Map<String, String> = super.toAnalyticsMap()
-
-    override fun getSummary(): String = super.getSummary()
 }

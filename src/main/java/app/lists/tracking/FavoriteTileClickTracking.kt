@@ -19,11 +19,11 @@ class FavoriteTileClickTracking() : ComponentInteraction {
     // Action
     private val tileClickEvent = ComponentInteraction.ActionType.OtherAction("favorite tile click")
 
-    override fun getComponent(): AnalyticsComponent {
+    override val component: AnalyticsComponent get() {
         return listModel
     }
 
-    override fun getAction(): ComponentInteraction.ActionType {
+    override val action: ComponentInteraction.ActionType get() {
         return tileClickEvent
     }
 }

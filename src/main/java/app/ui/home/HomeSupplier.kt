@@ -1,6 +1,6 @@
 package app.ui.home
 
-import app.home2.MyAhLaneEvent
+import app.home2.LaneEvent
 import pickup.map.SelectPupFragment
 import app.fenvotia.presentation.TaxonomyProductListViewModel
 import binding2.ProgressListBinding
@@ -13,7 +13,7 @@ class HomeSupplier(val owner: Any, val type: Int) : () -> Any? {
         // Supplies the parent fragment as view model owner, so it must be attached.
         0 -> (owner as HomeFragment).requireParentFragment()
         1 -> {
-            (owner as (Any?) -> Any?).invoke(MyAhLaneEvent.OnShowAllEntryPointsClicked)
+            (owner as (Any?) -> Any?).invoke(LaneEvent.OnShowAllEntryPointsClicked)
             Unit
         }
         2 -> ProgressListBinding.bind((owner as SelectPupFragment).requireView())
