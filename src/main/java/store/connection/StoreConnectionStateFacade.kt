@@ -7,7 +7,7 @@ import viewdata.BooleanFlowSource
  * Wraps the same kind of boolean flow source as the provider.
  */
 class StoreConnectionStateFacade(
-    private val storeConnectionStateHolder: BooleanFlowSource
+    val storeConnectionStateHolder: BooleanFlowSource
 ) {
     /**
      * Whether the phone is connected to a store: null while unknown.
