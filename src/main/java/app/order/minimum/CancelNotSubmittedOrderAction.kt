@@ -2,7 +2,7 @@ package app.order.minimum
 
 import logging.Logger
 import app.order.minimum.CancelOrderRepository.CancelError
-import app.util.result.resultOf
+import app.util.result.safeApiCall
 import arrow.core.Either
 import arrow.core.flatMap
 import arrow.core.raise.either
@@ -16,20 +16,20 @@ class CancelNotSubmittedOrderAction(
      * lookup become NetworkError.
      */
     suspend operator fun invoke(): Either<CancelError, Boolean> = either {
-        val order = owner.orderModeHelper.getOrder()
+        val order = owner.orderModeHelper.order
         if (order == null) {
             Logger.warn("Trying to cancel non-existing order.")
             raise(CancelError.NotFound)
         }
-        if (owner.getMemberUseCase.getState().isLoggedIn) {
+        if (owner.getMemberUseCase.getMemberState().isLoggedIn()) {
             owner.orderModeHelper.leaveOrderMode(false)
             raise(CancelError.NotCancellable)
         }
 
-        val isOrderEligible = owner.graphQlOrdersDatasource.isOrderEligible(orderNumber = order.orderNumber)
+        val isOrderEligible = owner.graphQlOrdersDatasource.isOrderEligible(orderId = order.orderNumber)
         // An order that is not eligible still counts as cancelled when there is no active order left
         val hasNoActiveOrder = isOrderEligible.flatMap { isEligible ->
-            if (isEligible) Either.Right(isEligible) else resultOf { HasNoActiveOrderAction(owner)() }
+            if (isEligible) Either.Right(isEligible) else safeApiCall { HasNoActiveOrderAction(owner)() }
         }
         // Order mode is left only on a true result; a Left or false keeps it.
         if (hasNoActiveOrder.getOrNull() == true) {
