@@ -6,15 +6,18 @@ import app.order.SelectedSlot
 import app.order2.ClaimStatus
 import app.order2.OrderDetails
 import app.order2.OrderModel
+import app.order.minimum.CancelOrderRepository.CancelError
 import app.util.result.ApiError
 import arrow.core.Either
+import nl.ah.appie.framework.network.error.RequestException
 import nl.ah.appie.listlogic.order.OrderList
 import java.io.File
 import java.math.BigDecimal
 import result.Result2
 
 /**
- * Suspending order operations keyed by numeric order ids.
+ * Suspending order operations keyed by numeric order ids, except startCheckout, which takes a
+ * nullable string id.
  */
 interface OrderRepository {
 
@@ -56,13 +59,32 @@ interface OrderRepository {
     suspend fun replaceOrder(oldOrderId: Long, orderId: Long, isInteraction: Boolean)
 
     /**
+     * Returns null when cancelling produced no error.
+     */
+    suspend fun cancelOrder(): CancelError?
+
+    @Throws(RequestException::class)
+    suspend fun startCheckout(orderId: String?): CheckoutResult
+
+    /**
      * Nullable, so callers must handle an unknown answer as distinct from false.
      */
     suspend fun hasActiveOrder(): Boolean?
 
+    suspend fun createCheckout(): CreateCheckoutResult
+
+    suspend fun updateCheckout(): UpdateCheckoutResult
+
     suspend fun downloadFile(url: String): File?
 
     suspend fun checkout(orderId: Long, parameters: Map<String, String>): CheckoutModel
+
+    suspend fun getOrderUpdateType(orderId: Long): OrderUpdateType
+
+    /**
+     * Failure is returned inside the Result rather than thrown.
+     */
+    suspend fun updateSlot(orderId: Long, slot: SelectedSlot, time: Long?): Result<OrderUpdated>
 
     suspend fun updateOrder(): SelectedSlot
 }

@@ -118,5 +118,11 @@ class OrderRepositoryUseCasesTest {
         override suspend fun downloadFile(url: String) = error("unused")
         override suspend fun checkout(orderId: Long, parameters: Map<String, String>) = error("unused")
         override suspend fun updateOrder() = error("unused")
+        override suspend fun cancelOrder() = error("unused")
+        override suspend fun startCheckout(orderId: String?) = error("unused")
+        override suspend fun createCheckout() = error("unused")
+        override suspend fun updateCheckout() = error("unused")
+        override suspend fun getOrderUpdateType(orderId: Long) = error("unused")
+        override suspend fun updateSlot(orderId: Long, slot: app.order.SelectedSlot, time: Long?) = error("unused")
     }
 }

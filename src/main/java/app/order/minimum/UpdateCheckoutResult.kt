@@ -1,0 +1,3 @@
+package app.order.minimum
+
+sealed interface UpdateCheckoutResult
