@@ -7,7 +7,7 @@ class CancelEditingOrderAction(
     private val repository: CancelOrderRepository,
 ) {
     suspend operator fun invoke() {
-        val order = repository.orderModeHelper.getOrder()
+        val order = repository.orderModeHelper.order
         if (order == null) {
             Logger.warn("Trying to cancel editing for non-existing order.")
             return
@@ -16,7 +16,7 @@ class CancelEditingOrderAction(
         // The server reset is sent only for reopened orders; other orders just leave order mode
         // locally.
         if (order.isReopened) {
-            repository.orderApiClient.orderApi.setOrderState(order.orderNumber, OrderStateRequest.RESET)
+            repository.orderApiClient.orderApi.updateOrderState(order.orderNumber, OrderStateRequest.RESET)
         } else {
             Logger.warn("Trying to cancel editing for non submitted (reopened) order.")
         }

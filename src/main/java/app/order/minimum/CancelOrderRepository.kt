@@ -28,7 +28,7 @@ class CancelOrderRepository(
      */
     suspend fun cancelSubmittedOrder(orderNumber: Long): Boolean {
         return try {
-            orderApiClient.orderApi.setOrderState(orderNumber, OrderStateRequest.CANCELLED)
+            orderApiClient.orderApi.updateOrderState(orderNumber, OrderStateRequest.CANCELLED)
             true
         } catch (exception: RequestException) {
             Logger.error(exception, "Failed to cancel order $orderNumber")
@@ -37,12 +37,12 @@ class CancelOrderRepository(
     }
 
     suspend fun cancelSubmittedOrder() {
-        val orderNumber = orderModeHelper.getOrder()?.orderNumber ?: 0L
+        val orderNumber = orderModeHelper.order?.orderNumber ?: 0L
         val orderDetails = orderApiClient.getOrderDetailsGroupedByTaxonomy(orderNumber)
         // Short-circuits, so the cancel request is sent only for orders that are both cancellable
         // and editable.
         val isCancelSuccess =
-            orderDetails.isCancellable && orderDetails.isEditable() && cancelSubmittedOrder(orderDetails.orderId)
+            orderDetails.cancellable && orderDetails.isEditable() && cancelSubmittedOrder(orderDetails.orderId)
         // Any failed check or failed request ends up as one RequestException, and order mode is
         // kept.
         if (!isCancelSuccess) {
