@@ -11,7 +11,7 @@ import app.experiment.variation.ExperimentRegistry
 import app.label.text.ResourceString
 import app.model.basket.ProductCardViewData
 import app.model.basket.PropertyIconListViewData
-import app.text.HtmlTagHandler
+import app.text5.HtmlTagHandler
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import productcard.BasketProductCardViewDataMapper

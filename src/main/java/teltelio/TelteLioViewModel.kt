@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import my.AnalyticsEvent
 import helpers.getRequired
 import helpers.parseIngredientName
-import html.HtmlTagHandler
+import app.text5.HtmlTagHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted

@@ -14,7 +14,7 @@ import androidx.core.text.HtmlCompat
 import app.design.utils.resources
 import app.design.utils.withLocalDensity
 import app.label.text.UiText
-import app.text5.HtmlImageGetter
+import app.text5.HtmlTagHandler
 import app.text5.SpanUtils
 import app.ui.components.HtmlText
 import app.ui.theme3.AppColors
@@ -67,7 +67,7 @@ fun ItemList(items: List<UiText>?) {
                                 .replace('\t', ' '),
                             HtmlCompat.FROM_HTML_SEPARATOR_LINE_BREAK_LIST_ITEM,
                             null,
-                            HtmlImageGetter,
+                            HtmlTagHandler,
                         )
                     ).toString(),
                     style = AppTypography.current.labelLarge.copy(

@@ -3,7 +3,7 @@ package nl.ah.appie.product.details.ui.adapter.delegate
 import com.eldevex.albertheijn.R
 
 import helpers.loadColorStateList
-import htmltext.HtmlTagHandler
+import app.text5.HtmlTagHandler
 import htmltext.trimWhitespace
 import app.ui.listitems.AdapterDelegate
 import login.CustomTabsConfig
