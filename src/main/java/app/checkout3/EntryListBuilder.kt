@@ -38,7 +38,7 @@ internal class EntryListBuilder(
             count = entries.size,
             key = null,
             contentType = EntryPointKeyFunction(entries),
-            itemContent = EntryPointItemContent(entries, onSectionClick, onItemClick)
+            itemContent = { index -> EntryPointItemContent(entries, onSectionClick, onItemClick)(this, index) }
         )
 
         // LinkedHashMap keeps the sections in the same order as groupedSections.

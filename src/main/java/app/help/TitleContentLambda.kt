@@ -12,10 +12,10 @@ class TitleContentLambda(
     private val state: FaqViewState,
     private val leadingContent: @Composable () -> Unit,
     private val trailingContent: @Composable () -> Unit
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         TitledContent(
             title = {},
             content = dividedContent(

@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composable
  */
 internal class BorderedButtonContent(
     private val content: @Composable () -> Unit
-) : @Composable RowScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: RowScope
     ) {
         content()

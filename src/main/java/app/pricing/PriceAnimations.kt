@@ -96,13 +96,15 @@ internal fun showFadingPrice(
         visible = visible.value,
         enter = enterTransition,
         exit = exitTransition,
-        content = AnimatedPricesContent(
-            modifier,
-            model,
-            primaryContent,
-            dimmed,
-            secondaryContent
-        )
+        content = {
+            AnimatedPricesContent(
+                modifier,
+                model,
+                primaryContent,
+                dimmed,
+                secondaryContent
+            )(this)
+        }
     )
 }
 
@@ -134,8 +136,8 @@ internal fun showPricePair(
     showFadingPrice(
         prices,
         dimmed,
-        PricePairContent(prices, dimmed),
-        DimmedPriceContent(dimmed),
+        { PricePairContent(prices, dimmed)() },
+        { DimmedPriceContent(dimmed)() },
         modifier
     )
 }

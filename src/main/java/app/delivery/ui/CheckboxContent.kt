@@ -5,11 +5,9 @@ import app.ui.viewdata3.ScreenState
 
 class CheckboxContent(
     private val itemData: ScreenState.Content,
-) :
+) {
     @Composable
-        () -> Unit {
-    @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Draws nothing when there is no footer text.
         itemData.footerText?.let { FunctionRefWeekMenuClicked(it) }
     }

@@ -52,10 +52,12 @@ internal fun TaxonomyFilterRow(
         // count is taken from.
         items(
             count = taxonomyList.size,
-            itemContent = TaxonomyItemRenderer(
-                taxonomies = taxonomyList,
-                onClick = onTaxonomyClick
-            )
+            itemContent = { index ->
+                TaxonomyItemRenderer(
+                    taxonomies = taxonomyList,
+                    onClick = onTaxonomyClick
+                )(this, index)
+            }
         )
     }
 

@@ -23,11 +23,9 @@ class EntryPointItemContent(
     private val title: UiText,
     private val onEntryPointImpression: (EntryPointPayload) -> Unit,
     private val onEntryPointClick: (EntryPointPayload) -> Unit,
-) : @Composable LazyGridItemScope.(
-        Int,
-    ) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         p1: LazyGridItemScope,
         p2: Int,
     ) {

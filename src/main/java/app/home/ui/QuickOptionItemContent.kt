@@ -26,11 +26,9 @@ class QuickOptionItemContent(
     private val quickOptions: List<QuickOptionsViewData>,
     private val onEntryClick: (EntryPointPayload) -> Unit,
     private val onQuickOptionClick: (QuickOptionsInteractionPayload) -> Unit,
-) : @Composable LazyItemScope.(
-        Int,
-    ) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         p1: LazyItemScope,
         p2: Int,
     ) {
