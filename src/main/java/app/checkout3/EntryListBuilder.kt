@@ -38,7 +38,7 @@ internal class EntryListBuilder(
             count = entries.size,
             key = null,
             contentType = EntryPointKeyFunction(entries),
-            itemContent = { index -> EntryPointItemContent(entries, onSectionClick, onItemClick)(this, index) }
+            itemContent = EntryPointItemContent(entries, onSectionClick, onItemClick)
         )
 
         // LinkedHashMap keeps the sections in the same order as groupedSections.

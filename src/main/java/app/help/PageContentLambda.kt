@@ -13,10 +13,10 @@ class PageContentLambda(
     private val state: FaqViewState,
     private val leadingContent: @Composable () -> Unit,
     private val trailingContent: @Composable () -> Unit,
-) {
+) : @Composable () -> Unit {
 
     @Composable
-    operator fun invoke() {
+    override fun invoke() {
         TitledContent(
             title = {},
             content = dividedContent(

@@ -16,10 +16,10 @@ class ScreenContentLambda(
     private val state: FaqViewState,
     private val onItemClick: (FaqSection) -> Unit,
     private val onCmsClick: (slug: String, isLocal: Boolean) -> Unit
-) {
+) : @Composable (PaddingValues) -> Unit {
 
     @Composable
-    operator fun invoke(it: PaddingValues) {
+    override fun invoke(it: PaddingValues) {
         val modifier = Modifier
             .fillMaxSize()
 

@@ -12,10 +12,10 @@ class TitleContentLambda(
     private val state: FaqViewState,
     private val leadingContent: @Composable () -> Unit,
     private val trailingContent: @Composable () -> Unit
-) {
+) : @Composable () -> Unit {
 
     @Composable
-    operator fun invoke() {
+    override fun invoke() {
         TitledContent(
             title = {},
             content = dividedContent(

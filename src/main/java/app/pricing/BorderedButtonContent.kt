@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composable
  */
 internal class BorderedButtonContent(
     private val content: @Composable () -> Unit
-) {
+) : @Composable RowScope.() -> Unit {
 
     @Composable
-    operator fun invoke(
+    override fun invoke(
         scope: RowScope
     ) {
         content()

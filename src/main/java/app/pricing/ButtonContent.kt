@@ -12,10 +12,10 @@ import app.filter.ui.ViewAccessorAction
 internal class ButtonContent(
     private val payload: Any,
     private val kind: Int
-) {
+) : @Composable RowScope.() -> Unit {
 
     @Composable
-    operator fun invoke(scope: RowScope) {
+    override fun invoke(scope: RowScope) {
         // The payload type depends on kind; a mismatched pair fails with a ClassCastException at
         // composition.
         when (kind) {

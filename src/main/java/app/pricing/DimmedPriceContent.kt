@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composable
  */
 internal class DimmedPriceContent(
     private val dimmed: Boolean
-) {
+) : @Composable () -> Unit {
 
     @Composable
-    operator fun invoke() {
+    override fun invoke() {
         showPriceLoader(dimmed)
     }
 }

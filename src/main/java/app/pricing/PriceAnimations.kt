@@ -96,15 +96,13 @@ internal fun showFadingPrice(
         visible = visible.value,
         enter = enterTransition,
         exit = exitTransition,
-        content = {
-            AnimatedPricesContent(
-                modifier,
-                model,
-                primaryContent,
-                dimmed,
-                secondaryContent
-            )(this)
-        }
+        content = AnimatedPricesContent(
+            modifier,
+            model,
+            primaryContent,
+            dimmed,
+            secondaryContent
+        )
     )
 }
 
@@ -136,8 +134,8 @@ internal fun showPricePair(
     showFadingPrice(
         prices,
         dimmed,
-        { PricePairContent(prices, dimmed)() },
-        { DimmedPriceContent(dimmed)() },
+        PricePairContent(prices, dimmed),
+        DimmedPriceContent(dimmed),
         modifier
     )
 }

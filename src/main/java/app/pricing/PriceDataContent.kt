@@ -10,10 +10,10 @@ import pricemodel.PriceDataViewData
 internal class PriceDataContent(
     private val data: PriceDataViewData,
     private val color: Color
-) {
+) : @Composable () -> Unit {
 
     @Composable
-    operator fun invoke() {
+    override fun invoke() {
         showPriceData(data.color, data.formattedPrice, data.price, color)
     }
 }

@@ -10,10 +10,10 @@ import totalprice2.TotalPriceViewData
 internal class PricePairContent(
     private val prices: TotalPriceViewData?,
     private val dimmed: Boolean
-) {
+) : @Composable () -> Unit {
 
     @Composable
-    operator fun invoke() {
+    override fun invoke() {
         if (prices != null) {
             showPriceRow(prices, dimmed)
         }

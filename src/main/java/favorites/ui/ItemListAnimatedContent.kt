@@ -27,12 +27,12 @@ class ItemListAnimatedContent(
     private val onPlusClick: (ItemRelativePosition, FavoriteProductViewData) -> Unit,
     private val onProductClick: (ItemRelativePosition, FavoriteProductViewData) -> Unit,
     private val onChooseAlternativeClick: (ItemRelativePosition, FavoriteProductViewData) -> Unit,
-) {
+) : @Composable AnimatedVisibilityScope.() -> Unit {
     /**
      * The scope parameter is unused; it is only required by the receiver type.
      */
     @Composable
-    operator fun invoke(scope: AnimatedVisibilityScope) {
+    override fun invoke(scope: AnimatedVisibilityScope) {
         Column {
             // The swipe lambda is remembered on handler and item only, because removal needs no
             // position.
@@ -41,17 +41,15 @@ class ItemListAnimatedContent(
                 false,
                 delay = true,
                 onSwipe = remember(onItemSwipe, item) { { onItemSwipe(item) } },
-                clickable = {
-                    SwipeActionsContent(
-                        item = item,
-                        onRowClick = onItemImpression,
-                        index = index,
-                        onMinusAction = onMinusClick,
-                        onPlusAction = onPlusClick,
-                        onProductClick = onProductClick,
-                        onChooseAlternativeClick = onChooseAlternativeClick,
-                    )()
-                },
+                clickable = SwipeActionsContent(
+                    item = item,
+                    onRowClick = onItemImpression,
+                    index = index,
+                    onMinusAction = onMinusClick,
+                    onPlusAction = onPlusClick,
+                    onProductClick = onProductClick,
+                    onChooseAlternativeClick = onChooseAlternativeClick,
+                ),
             )
             // Separator between items, not after the last one.
             if (index < items.lastIndex) {

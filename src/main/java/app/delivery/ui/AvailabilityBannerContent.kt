@@ -12,9 +12,9 @@ import scaffold.ScaffoldPadding
  */
 class AvailabilityBannerContent(
     val stateHolder: SnackbarHostState,
-) {
+) : (@Composable (ScaffoldPadding) -> Unit) {
     @Composable
-    operator fun invoke(padding: ScaffoldPadding) {
+    override operator fun invoke(padding: ScaffoldPadding) {
         SnackbarHost(
             hostState = stateHolder,
             snackbar = { data -> Snackbar(snackbarData = data) },

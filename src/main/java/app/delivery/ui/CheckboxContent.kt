@@ -5,9 +5,11 @@ import app.ui.viewdata3.ScreenState
 
 class CheckboxContent(
     private val itemData: ScreenState.Content,
-) {
+) :
     @Composable
-    operator fun invoke() {
+        () -> Unit {
+    @Composable
+    override fun invoke() {
         // Draws nothing when there is no footer text.
         itemData.footerText?.let { FunctionRefWeekMenuClicked(it) }
     }

@@ -6,9 +6,9 @@ import layoutscope.AddressLayoutScope
 class ContentLayoutWrapper(
   val layoutScope: AddressLayoutScope,
   val content: @Composable () -> Unit
-) {
+): (@Composable () -> Unit) {
   @Composable
-  operator fun invoke() {
+  override operator fun invoke() {
     // The scope's Layout is composed first, with content following after it.
     this.layoutScope.Layout()
     content()

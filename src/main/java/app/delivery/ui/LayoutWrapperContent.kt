@@ -6,9 +6,9 @@ import layoutscope.AddressLayoutScope
 class LayoutWrapperContent(
   val layoutScope: AddressLayoutScope,
   val content: @Composable () -> Unit
-) {
+): (@Composable () -> Unit) {
   @Composable
-  operator fun invoke() {
+  override operator fun invoke() {
     // The scope's Layout is emitted before content, so it always comes first in composition order.
     this.layoutScope.Layout()
     content()

@@ -11,10 +11,10 @@ import shop.viewdata.TaxonomyFilterViewData
 class TaxonomyItemRenderer(
     private val taxonomies: List<TaxonomyFilterViewData>,
     private val onClick: (TaxonomyFilterViewData) -> Unit
-) {
+) : @Composable LazyItemScope.(Int) -> Unit {
 
     @Composable
-    operator fun invoke(item: LazyItemScope, index: Int) {
+    override fun invoke(item: LazyItemScope, index: Int) {
         val taxonomy = taxonomies[index]
         // Re-created only when the click callback changes, so the chip keeps the same lambda
         // across recompositions.

@@ -52,12 +52,10 @@ internal fun TaxonomyFilterRow(
         // count is taken from.
         items(
             count = taxonomyList.size,
-            itemContent = { index ->
-                TaxonomyItemRenderer(
-                    taxonomies = taxonomyList,
-                    onClick = onTaxonomyClick
-                )(this, index)
-            }
+            itemContent = TaxonomyItemRenderer(
+                taxonomies = taxonomyList,
+                onClick = onTaxonomyClick
+            )
         )
     }
 

@@ -11,9 +11,9 @@ import androidx.compose.ui.Modifier
 import app.dispatch.ActionHandler
 import app.ui.theme3.ThemeLocals
 
-internal object AnimatedContentLambda {
+internal object AnimatedContentLambda : @Composable (AnimatedContentScope.(String) -> Unit) {
     @Composable
-    operator fun invoke(animatedContentScope: AnimatedContentScope, s: String) {
+    override fun invoke(animatedContentScope: AnimatedContentScope, s: String) {
         // Items are centred horizontally, with the theme's vertical padding as the gap between
         // them.
         val arrangement = Arrangement.spacedBy(

@@ -7,5 +7,5 @@ internal object GiftingComposables {
     /**
      * Exposed as a shared instance so every AnimatedContent call receives the same content lambda.
      */
-    val animatedContentLambda: @Composable (AnimatedContentScope.(String) -> Unit) = { s -> AnimatedContentLambda(this, s) }
+    val animatedContentLambda: @Composable (AnimatedContentScope.(String) -> Unit) = AnimatedContentLambda
 }

@@ -23,9 +23,11 @@ class EntryPointItemContent(
     private val title: UiText,
     private val onEntryPointImpression: (EntryPointPayload) -> Unit,
     private val onEntryPointClick: (EntryPointPayload) -> Unit,
-) {
+) : @Composable LazyGridItemScope.(
+        Int,
+    ) -> Unit {
     @Composable
-    operator fun invoke(
+    override fun invoke(
         p1: LazyGridItemScope,
         p2: Int,
     ) {

@@ -20,10 +20,10 @@ import app.entrypoint.ExtendedCardEntryPointViewData
 class LaneItemsContent(
     private val lanes: List<EntryPointViewData>,
     private val onClick: (EntryPointPayload) -> Unit
-) {
+) : @Composable LazyItemScope.(Int) -> Unit {
 
     @Composable
-    operator fun invoke(scope: LazyItemScope, index: Int) {
+    override fun invoke(scope: LazyItemScope, index: Int) {
         val item = lanes[index]
         // The payload is remembered without keys, so it keeps the first item and index seen at
         // this slot even if lanes changes later.

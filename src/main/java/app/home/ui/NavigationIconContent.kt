@@ -8,10 +8,10 @@ import app.ui.components.NavigationBackButton
  */
 class NavigationIconContent(
     private val onNavigationClick: () -> Unit
-) {
+) : @Composable () -> Unit {
 
     @Composable
-    operator fun invoke() {
+    override fun invoke() {
         NavigationBackButton.navigationIconContent(onNavigationClick)
     }
 }

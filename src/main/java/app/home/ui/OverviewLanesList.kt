@@ -17,10 +17,10 @@ import com.google.android.gms.internal.pal.C7_2
 class OverviewLanesList(
     private val lanes: List<EntryPointViewData>,
     private val onLaneClick: (EntryPointPayload) -> Unit
-) {
+) : @Composable LazyGridItemScope.() -> Unit {
 
     @Composable
-    operator fun invoke(receiver: LazyGridItemScope) {
+    override fun invoke(receiver: LazyGridItemScope) {
         LazyColumn(
             modifier = Modifier.fillMaxWidth(),
             contentPadding = PaddingValues(horizontal = C7_2.a()),
@@ -28,7 +28,7 @@ class OverviewLanesList(
         ) {
             // One list item per lane, with the index passed to LaneItemsContent to look up the
             // lane.
-            items(lanes.size, itemContent = { index -> LaneItemsContent(lanes, onLaneClick)(this, index) })
+            items(lanes.size, itemContent = LaneItemsContent(lanes, onLaneClick))
         }
     }
 }

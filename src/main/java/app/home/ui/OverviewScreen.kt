@@ -25,7 +25,7 @@ object OverviewScreen {
             AppScaffold(
                 topBar = {
                     TopBar(
-                        navigationIcon = { NavigationIconContent(onNavigationIconClick)() },
+                        navigationIcon = NavigationIconContent(onNavigationIconClick),
                         title = { OverviewTopBarTitle() },
                         elevation = 0.dp
                     )

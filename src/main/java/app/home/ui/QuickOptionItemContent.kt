@@ -26,9 +26,11 @@ class QuickOptionItemContent(
     private val quickOptions: List<QuickOptionsViewData>,
     private val onEntryClick: (EntryPointPayload) -> Unit,
     private val onQuickOptionClick: (QuickOptionsInteractionPayload) -> Unit,
-) {
+) : @Composable LazyItemScope.(
+        Int,
+    ) -> Unit {
     @Composable
-    operator fun invoke(
+    override fun invoke(
         p1: LazyItemScope,
         p2: Int,
     ) {

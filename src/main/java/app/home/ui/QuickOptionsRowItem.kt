@@ -12,9 +12,9 @@ class QuickOptionsRowItem(
     private val filterOptions: List<FilterOptionsViewData>,
     private val onEntryPointClick: (EntryPointPayload) -> Unit,
     private val onEntryPointImpression: (EntryPointPayload) -> Unit
-) {
+) : @Composable LazyGridItemScope.() -> Unit {
     @Composable
-    operator fun invoke(
+    override fun invoke(
         p1: LazyGridItemScope,
     ) {
         // The row takes the ordered list, so a chip's position is its index in filterOptions.

@@ -19,9 +19,9 @@ class PageItem(
     val onClick: () -> Unit,
     val state: MutableIntState,
     val alpha: State<Float>,
-) {
+) : @Composable LazyItemScope.() -> Unit {
     @Composable
-    operator fun invoke(scope: LazyItemScope) {
+    override fun invoke(scope: LazyItemScope) {
         // The measured height feeds listHeight in PagerContent, so a remeasure of this card shifts
         // the list's remaining space.
         val cardModifier = Modifier

@@ -52,10 +52,10 @@ class PagerContent(
     val sizeState: MutableIntState,
     val pageCountState: MutableIntState,
     val zoomState: MutableIntState,
-) {
+) : @Composable BoxWithConstraintsScope.() -> Unit {
 
     @Composable
-    operator fun invoke(scope: BoxWithConstraintsScope) {
+    override fun invoke(scope: BoxWithConstraintsScope) {
         val pagerHeight = remember { scope.maxHeight * 0.6f }
         val toolbarHeight = LocalAppDimensions.current.toolbarHeight
         // Computed once: a later change of maxHeight, toolbar height or density is not picked up,

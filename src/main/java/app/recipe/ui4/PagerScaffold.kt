@@ -48,10 +48,10 @@ class PagerScaffold(
     val sizeState: MutableIntState,
     val pageCountState: MutableIntState,
     val zoomState: MutableIntState,
-) {
+) : @Composable (PaddingValues) -> Unit {
 
     @Composable
-    operator fun invoke(paddingValues: PaddingValues) {
+    override fun invoke(paddingValues: PaddingValues) {
         val root = Modifier
             .background(color = LocalAppColors.current.background)
             .padding(bottom = topInset.rememberDpToPx())
@@ -61,35 +61,33 @@ class PagerScaffold(
         // height.
         BoxWithConstraints(
             modifier = root,
-            content = {
-                PagerContent(
-                    scrollState = scrollState,
-                    recipe = recipe,
-                    onIngredientTap = onIngredientTap,
-                    intent = intent,
-                    onIndexChange = onIndexChange,
-                    onIngredient = onIngredient,
-                    onZoomIn = onZoomIn,
-                    onZoomOut = onZoomOut,
-                    onSelect = onSelect,
-                    onLongPress = onLongPress,
-                    onShare = onShare,
-                    onAction = onAction,
-                    onSave = onSave,
-                    onRotate = onRotate,
-                    onDelete = onDelete,
-                    onFooterTap = onFooterTap,
-                    onMore = onMore,
-                    onDismiss = onDismiss,
-                    onViewProduct = onViewProduct,
-                    density = density,
-                    pageState = pageState,
-                    offset = offset,
-                    sizeState = sizeState,
-                    pageCountState = pageCountState,
-                    zoomState = zoomState,
-                )(this)
-            },
+            content = PagerContent(
+                scrollState = scrollState,
+                recipe = recipe,
+                onIngredientTap = onIngredientTap,
+                intent = intent,
+                onIndexChange = onIndexChange,
+                onIngredient = onIngredient,
+                onZoomIn = onZoomIn,
+                onZoomOut = onZoomOut,
+                onSelect = onSelect,
+                onLongPress = onLongPress,
+                onShare = onShare,
+                onAction = onAction,
+                onSave = onSave,
+                onRotate = onRotate,
+                onDelete = onDelete,
+                onFooterTap = onFooterTap,
+                onMore = onMore,
+                onDismiss = onDismiss,
+                onViewProduct = onViewProduct,
+                density = density,
+                pageState = pageState,
+                offset = offset,
+                sizeState = sizeState,
+                pageCountState = pageCountState,
+                zoomState = zoomState,
+            ),
         )
     }
 }

@@ -17,9 +17,9 @@ import app.ui.theme3.ThemeLocals
 class ActionButtonItem(
     private val settings: ZalveLiaViewData,
     private val onSelect: (String) -> Unit
-) {
+) : @Composable LazyItemScope.() -> Unit {
     @Composable
-    operator fun invoke(itemScope: LazyItemScope) {
+    override fun invoke(itemScope: LazyItemScope) {
         // The same string resource fills both the primary and the secondary text.
         Button(
             modifier = Modifier.padding(

@@ -20,10 +20,10 @@ internal class ConfirmItem(
     private val onConfirm: (String, String) -> Unit,
     private val item: OblanorViewData,
     private val settings: ZalveLiaViewData
-) {
+) : @Composable LazyItemScope.() -> Unit {
 
     @Composable
-    operator fun invoke(itemScope: LazyItemScope) {
+    override fun invoke(itemScope: LazyItemScope) {
         HorizontalDivider(
             modifier = Modifier.padding(horizontal = ThemeLocals.spacings.current.regular),
             color = ThemeLocals.colorTheme.current.divider,

@@ -15,10 +15,10 @@ import app.ui.theme3.ThemeLocals
  */
 internal class SectionHeaderItem(
     private val settings: ZalveLiaViewData,
-) {
+) : @Composable LazyItemScope.() -> Unit {
 
     @Composable
-    operator fun invoke(itemScope: LazyItemScope) {
+    override fun invoke(itemScope: LazyItemScope) {
         DeliveryHeader(
             Modifier.padding(ThemeLocals.spacings.current.regular),
             settings.delivery,

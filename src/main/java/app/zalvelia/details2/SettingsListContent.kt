@@ -33,7 +33,7 @@ internal class SettingsListContent(
     override fun invoke(scope: LazyListScope) {
         val settings = settings
 
-        scope.item { SectionHeaderItem(settings = settings)(this) }
+        scope.item(content = SectionHeaderItem(settings = settings))
         settings.disclaimerHeader?.let {
             scope.item { SummaryTextItem(resourceText = it)(this) }
         }
@@ -116,32 +116,32 @@ internal class SettingsListContent(
 
         // Uses the same delivery-completed flag that gates the explanation row above.
         if (settings.delivery.deliveryCompleted) {
-            scope.item {
-                ActionButtonItem(
+            scope.item(
+                content = ActionButtonItem(
                     settings = settings,
                     onSelect = onToggle
-                )(this)
-            }
+                )
+            )
         }
 
         // Always emitted; the button itself becomes disabled when the invoice is unavailable.
-        scope.item {
-            SwitchItem(
+        scope.item(
+            content = SwitchItem(
                 settings = settings,
                 onValueChange = onSwitchChange
-            )(this)
-        }
+            )
+        )
 
         // The confirm row exists only when there is a payment still to be paid, and it passes that
         // payment on.
         settings.toBePaidPayment?.let {
-            scope.item {
-                ConfirmItem(
+            scope.item(
+                content = ConfirmItem(
                     onConfirm = onConfirm,
                     item = it,
                     settings = settings
-                )(this)
-            }
+                )
+            )
         }
     }
 }

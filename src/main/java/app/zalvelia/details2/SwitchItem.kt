@@ -18,9 +18,9 @@ import app.ui.theme3.ThemeLocals
 class SwitchItem(
     private val settings: ZalveLiaViewData,
     private val onValueChange: (String) -> Unit
-) {
+) : @Composable LazyItemScope.() -> Unit {
     @Composable
-    operator fun invoke(itemScope: LazyItemScope) {
+    override fun invoke(itemScope: LazyItemScope) {
         // Resolved once here so the primary and secondary text always match.
         val label = settings.invoice.label.resolve(resources())
         HorizontalDivider(

@@ -6,15 +6,15 @@ import androidx.compose.runtime.Composable
 
 class ProductDetailsScreenHost(
     private val activity: ProductDetailsComposeActivity
-) {
+) : @Composable () -> Unit {
 
     @Composable
-    operator fun invoke() {
+    override fun invoke() {
         // Screen size here is taken from the activity, not from a view, because this hosts the
         // whole screen's title.
         AppThemeFromSettings(
             screenSize = computeWindowSizeClass(activity),
-            content = { ProductDetailsTitleContent(activity)() }
+            content = ProductDetailsTitleContent(activity)
         )
     }
 }

@@ -5,10 +5,10 @@ import title.ProductDetailsTitle
 
 class ProductDetailsTitleContent(
     private val activity: ProductDetailsComposeActivity
-) {
+) : @Composable () -> Unit {
 
     @Composable
-    operator fun invoke() {
+    override fun invoke() {
         // Reading value forces the lazy dependency on first composition of the title.
         ProductDetailsTitle(activity.lazyDependency.value)
     }

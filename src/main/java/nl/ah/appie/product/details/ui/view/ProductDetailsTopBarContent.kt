@@ -9,10 +9,10 @@ import modifier.ClipModifier
 
 class ProductDetailsTopBarContent(
     private val fragment: ProductDetailFragment
-) {
+) : @Composable () -> Unit {
 
     @Composable
-    operator fun invoke() {
+    override fun invoke() {
         BottomSheet(
             modifier = ClipModifier.clipToBounds(ClipModifier.clipBounds(Modifier)),
             state = fragment.viewModel.state

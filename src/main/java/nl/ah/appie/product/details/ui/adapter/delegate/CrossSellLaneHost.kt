@@ -12,10 +12,10 @@ import productdetails.presentation.CrossSellLaneViewData
 class CrossSellLaneHost(
     private val holder: ProductCrossSellComposeLaneAdapterDelegate.CrossSellViewHolder,
     private val state: CrossSellLaneViewData
-) {
+) : @Composable () -> Unit {
 
     @Composable
-    operator fun invoke() {
+    override fun invoke() {
         AppThemeFromSettings(
             screenSize = rememberWindowSizeClass(holder.itemView),
             content = CrossSellContentLambda(holder, state)

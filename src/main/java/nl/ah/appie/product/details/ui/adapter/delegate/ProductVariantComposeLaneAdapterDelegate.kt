@@ -57,7 +57,7 @@ internal class ProductVariantComposeLaneAdapterDelegate(
                 AppTheme(content = {
                     val laneViewData = item
                     val holder = this
-                    VariantLaneHost(laneViewData, holder)()
+                    VariantLaneHost(laneViewData, holder)
                 })
             }
         }

@@ -85,7 +85,7 @@ internal class ProductVirtualBundlesComposeLaneAdapterDelegate(
                     VirtualBundlesLaneHost(
                         laneViewData = item,
                         holder = this@ViewHolder,
-                    )()
+                    )
                 }
             }
         }

@@ -15,10 +15,10 @@ import productdetail.viewdata.VariantLaneViewData
 class VariantLaneContent(
     private val model: VariantLaneViewData,
     private val holder: ProductVariantComposeLaneAdapterDelegate.ViewHolder
-) {
+) : @Composable () -> Unit {
 
     @Composable
-    operator fun invoke() {
+    override fun invoke() {
         // Top padding comes from the theme's spacing local, so it follows whichever theme the host
         // wraps this in.
         FenvoTiaSection(

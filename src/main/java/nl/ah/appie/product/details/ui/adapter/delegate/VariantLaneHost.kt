@@ -11,13 +11,13 @@ import productdetail.viewdata.VariantLaneViewData
 class VariantLaneHost(
     private val model: VariantLaneViewData,
     private val holder: ProductVariantComposeLaneAdapterDelegate.ViewHolder
-) {
+) : @Composable () -> Unit {
 
     @Composable
-    operator fun invoke() {
+    override fun invoke() {
         AppThemeFromSettings(
             screenSize = rememberWindowSizeClass(holder.itemView),
-            content = { VariantLaneContent(model, holder)() }
+            content = VariantLaneContent(model, holder)
         )
     }
 }

@@ -15,10 +15,10 @@ import productdetail.viewdata.RelatedVirtualBundlesViewData
 class VirtualBundlesLaneContent(
     private val model: RelatedVirtualBundlesViewData,
     private val holder: ProductVirtualBundlesComposeLaneAdapterDelegate.ViewHolder
-) {
+) : @Composable () -> Unit {
 
     @Composable
-    operator fun invoke() {
+    override fun invoke() {
         // Click, plus, minus and impression callbacks come straight from the view holder, so the
         // lane reports events through the adapter.
         FenvoTiaSection(

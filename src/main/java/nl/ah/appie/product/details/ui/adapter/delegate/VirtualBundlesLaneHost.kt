@@ -8,10 +8,10 @@ import productdetail.viewdata.RelatedVirtualBundlesViewData
 class VirtualBundlesLaneHost(
     private val model: RelatedVirtualBundlesViewData,
     private val holder: ProductVirtualBundlesComposeLaneAdapterDelegate.ViewHolder
-) {
+) : @Composable () -> Unit {
 
     @Composable
-    operator fun invoke() {
+    override fun invoke() {
         // Screen size is read from the holder's item view on every recomposition, before the
         // emptiness check.
         val screenSize = rememberWindowSizeClass(holder.itemView)
@@ -20,7 +20,7 @@ class VirtualBundlesLaneHost(
         if (model.products.isNotEmpty()) {
             AppThemeFromSettings(
                 screenSize = screenSize,
-                content = { VirtualBundlesLaneContent(model, holder)() }
+                content = VirtualBundlesLaneContent(model, holder)
             )
         }
     }
