@@ -5,7 +5,7 @@ import com.eldevex.albertheijn.R
 import app.delivery.DeliveryTarget
 import app.label.text.ResourceString
 import app.slot.SlotNotice
-import checkoutui.Address2
+import address.Address2
 import checkin.domain.usecase.InitAddressUseCase
 import listdomain.IsOrderModeUseCase
 
@@ -53,7 +53,7 @@ internal class CheckoutAddressMapper(
     // The text resource takes the street line first and the city second as its format arguments.
     return Address2(
       text = ResourceString(R.string.checkout_hybrid_address,
-          listOf(address.addressModel.streetLine(), address.addressModel.city)),
+          listOf(address.addressModel.streetAndNumber, address.addressModel.city)),
       hint = state,
       tooltip = tooltip,
     )

@@ -31,7 +31,8 @@ import androidx.compose.ui.res.vectorResource
 import app.label.text.ResourceString
 import app.design.utils.resources
 import app.theme5.getBrandColors
-import app.theme5.getElevationTokens
+import app.theme5.AppTheme
+import app.theme5.getSpacingTokens
 import app.theme5.getTypographyTokens
 
 /**
@@ -47,8 +48,8 @@ fun showBanner(viewData: ResourceString,
     // Clipping comes before clickable, so the click ripple stays inside the rounded corners.
     Box(
         modifier = Modifier
-            .padding(top = getTypographyTokens().topMargin(), bottom = getTypographyTokens().contentPadding())
-            .clip(RoundedCornerShape(getTypographyTokens().smallSpacing()))
+            .padding(top = AppTheme.dimens.bannerTopPadding(), bottom = getSpacingTokens().contentPadding())
+            .clip(RoundedCornerShape(getSpacingTokens().smallSpacing()))
             .clickable { onBannerClick() },
         contentAlignment = Alignment.BottomCenter
     ) {
@@ -57,32 +58,32 @@ fun showBanner(viewData: ResourceString,
                 .background(
                     Brush.linearGradient(
                         colors = listOf(
-                            getBrandColors().bannerGradient().startColor,
-                            getBrandColors().bannerGradient().endColor
+                            getBrandColors().bannerGradient.start,
+                            getBrandColors().bannerGradient.end
                         ),
                         start = Offset(0f, Float.POSITIVE_INFINITY),
                         end = Offset(Float.POSITIVE_INFINITY, 0f)
                     )
                 )
-                .padding(getTypographyTokens().contentPadding()),
+                .padding(getSpacingTokens().contentPadding()),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             //Show text
             Text(
                 modifier = Modifier.weight(1f),
                 text = viewData.resolve(resources()),
-                color = getBrandColors().bannerText(),
-                style = getElevationTokens().bannerTextStyle()
+                color = getBrandColors().onBanner,
+                style = getTypographyTokens().bannerTitle
             )
 
             // The text takes all leftover width through weight(1f), so long text wraps instead of
             // pushing the image and close icon out.
-            Spacer(modifier = Modifier.width(getTypographyTokens().itemSpacing()))
+            Spacer(modifier = Modifier.width(getSpacingTokens().itemSpacing()))
             //Show image
             Image(painterResource(id = R.drawable.bg_banner), contentDescription = stringResource(
                 R.string.image_banner))
 
-            Spacer(modifier = Modifier.width(getTypographyTokens().smallSpacing()))
+            Spacer(modifier = Modifier.width(getSpacingTokens().smallSpacing()))
             // The close icon has its own clickable, so a tap on it calls onBannerDismissed and
             // does not reach the banner's onBannerClick.
             Icon(

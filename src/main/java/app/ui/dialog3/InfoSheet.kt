@@ -1,3 +1,5 @@
+@file:JvmName("InfoSheet")
+
 package app.ui.dialog3
 
 import androidx.compose.foundation.layout.Arrangement
@@ -19,7 +21,7 @@ import androidx.compose.material3.Text as Text2
 import app.ui.payment.BrivaLioViewData
 import app.theme5.getBrandColors
 import app.theme5.getSpacingTokens
-import app.ui.theme3.getTypographyTokens
+import app.theme5.getTypographyTokens
 
 /**
  * Info sheet with a back control, title, body and one primary button. The modifier parameter is
@@ -39,19 +41,20 @@ fun InfoSheetContent(
     ) {
         // The action slot gets an empty lambda, so the bar shows no action content.
         TitledContent(
-            navigation = {
+            title = {},
+            content = {
                 NavigationBack(
-                    onClick = onClosePressed
+                    onClosePressed = onClosePressed
                 )
             },
-            actionContent = ComposableCache.appieButtonContent,
-            backgroundColor = Color.Transparent
+            footer = { ComposableCache.appieButtonContent() },
+            startColor = Color.Transparent
         )
         Text2(
             text = viewData.title.resolve(resources()),
             modifier = Modifier.padding(horizontal = getSpacingTokens().spacing),
-            style = getTypographyTokens().h1,
-            color = getBrandColors().color
+            style = getTypographyTokens().headlineLarge,
+            color = getBrandColors().textPrimary
         )
 
         // Body text keeps the shared side and top spacing but uses a separate bottom token, and is
@@ -63,11 +66,11 @@ fun InfoSheetContent(
                     start = getSpacingTokens().spacing,
                     top = getSpacingTokens().spacing,
                     end = getSpacingTokens().spacing,
-                    bottom = getSpacingTokens().spacingBottom
+                    bottom = getSpacingTokens().bottomSpacing
                 )
                 .widthIn(max = dimensionResource(2131165625)),
             style = getTypographyTokens().body,
-            color = getBrandColors().color
+            color = getBrandColors().textPrimary
         )
 
         // The button runs onButtonPressed, while its label comes from the close string in

@@ -1,11 +1,13 @@
 package checkin.domain.usecase
 
+import app.delivery.DeliveryTarget
 import belvatra.repository.ModelHolder
 
 /**
- * Holds the address repository; declares no operations of its own.
+ * Holds the address repository; calling it gives the stored delivery target (the callers name it getAddressUseCase).
  */
 class InitAddressUseCase(
     private val addressRepository: ModelHolder
 ) {
+    operator fun invoke(): DeliveryTarget? = addressRepository.get()
 }
