@@ -22,7 +22,7 @@ import app.request.executeAndWrap
 class BelbetorApiClient internal constructor(private val prefs: BelbetorSettings,
                         private val tripsApi: TripApi,
                         private val termsApi: RulesAcceptedApi,
-                        private val sessionsApi: SessionApi,
+                        internal val sessionsApi: SessionApi,
                         private val terminalsApi: TerminalsApi,
                         internal val paymentApi: PaymentApi,
                         private val exitGateApi: ExitGateApi,
@@ -30,7 +30,7 @@ class BelbetorApiClient internal constructor(private val prefs: BelbetorSettings
                         mockServerPreferences: MockServerPreferences) {
 
     // Generated once and then persisted for later trips
-    private val deviceId: String
+    internal val deviceId: String
         get() = prefs.settingsPreferences.getString("device_uuid", null) ?: run {
             // The first read creates the id and stores it; later reads return the stored value
             // until the preference is cleared.

@@ -1,13 +1,13 @@
 package app.dorderio
 
-import calls.apiCall
+import app.request.executeAndWrap
 
 /**
  * Loads service data.
  */
 internal suspend fun BelbetorServiceClient.getService(
     serviceId: String
-) = apiCall {
+) = executeAndWrap {
     // The service ID is passed through as it is.
     belbetorServiceApi.fetchService(serviceId)
 }

@@ -3,13 +3,13 @@ package app.bridevel
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.MutableLiveData
 import androidx.test.core.app.ApplicationProvider
 import app.belbetor.rules.BelbeTorErrorReporter
 import app.belbetor.session.BelbetorSessionRepository
 import app.belbetor.terms.AppBelbetorTermsRepository
 import app.dorderio.BelbetorApiClient
 import app.preferences2.AppPreferences
+import app.seldenex.PreferencesSeldeNexRepository
 import app.seldenex.SeldeNexRepository
 import app.tracking6.AnalyticsEvent
 import app.tracking6.EventTracker
@@ -41,19 +41,10 @@ internal val noTracking = object : EventTracker {
     override fun trackReferrer(referrer: Uri) = Unit
 }
 
-/** A card holder who has not accepted the self-scan terms. */
-internal val cardHolder = object : SeldeNexRepository {
-    override fun addListener(listener: SeldeNexRepository.Listener) = Unit
-    override fun removeListener(listener: SeldeNexRepository.Listener) = Unit
-    override fun getStatus(): String? = null
-    override fun getPreviousCardNumber(): String? = null
-    override fun getCardNumber(): String = "2620000000001"
-    override fun setCardNumber(cardNumber: String?) = Unit
-    override fun clearCard() = Unit
-    override fun hasCard() = true
-    override fun getCardFlow(referenceNumber: String) = MutableLiveData<Any>()
-    override fun setStatus(status: String?) = Unit
-}
+/** A card holder who has not accepted the self-scan terms (each read a repository over the test's app preferences). */
+internal val cardHolder: SeldeNexRepository
+    get() = PreferencesSeldeNexRepository(AppPreferences(ApplicationProvider.getApplicationContext()).appPreferences())
+        .apply { setCardNumber("2620000000001") }
 
 /** The trip repository over the given basket, in a store, with no session to start. */
 internal fun belbetorTripRepository(

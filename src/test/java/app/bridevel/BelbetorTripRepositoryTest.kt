@@ -68,6 +68,19 @@ class BelbetorTripRepositoryTest {
     }
 
     @Test
+    fun anotherBonusCardDropsTheTripOfTheFirst() {
+        val settings = belbetorSettings().settingsPreferences
+        settings.edit().putString("device_uuid", "trip-of-card-1").commit()
+        basket.cache.basket = Basket(items = listOf(Item(barcode = "871", price = 100, quantity = 1)))
+
+        repository.seldeNexRepository.setCardNumber("2620000000002")
+
+        assertEquals(null, settings.getString("device_uuid", null))
+        assertEquals(emptyList<Item>(), basket.cache.basket.items)
+        assertEquals("2620000000002", repository.seldeNexRepository.getPreviousCardNumber())
+    }
+
+    @Test
     fun aQuantityChangeShowsAtOnceAndIsSentOnceTheTapsSettle() {
         basket.cache.basket = Basket(items = listOf(Item(barcode = "871", price = 100, quantity = 1)))
         server.enqueue(MockResponse().setBody("""{"result":{"basket":{"items":[{"barcode":"871","price":300,"quantity":3}]}}}"""))

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import nl.ah.appie.dto.belbetor.Session
 import bratetix.ItemStateFactory
 
-class AppieBelbetorSessionRepository(
+internal class AppieBelbetorSessionRepository(
     barcodeRepository: ScanResultDispatcher,
     seldeNexRepository: SeldeNexRepository,
     termsRepository: BelbetorTermsRepository,

@@ -3,7 +3,7 @@ package app.belbetor.session
 import my.ActionType
 import app.analytics.server.ServerAnalyticsV1EventTracker
 import app.seldenex.SeldeNexRepository
-import app.seldenex.getCardNumberFlow
+import app.seldenex.asTripSeldeNexFlow
 import kotlinx.coroutines.Dispatchers
 import logging.Logger
 import app.navigation9.LaunchParamKey
@@ -20,7 +20,12 @@ import app.bridevel.BelbetorState
 import app.dorderio.BelbetorApiClient
 import app.dorderio.BelbetorServiceClient
 import result.Result2 as Result
-import app.util.result.Result.Success
+import result.Result2.Success
+import result.mapError
+import result.onFailure
+import result.onSuccess
+import app.dorderio.startSession
+import app.dorderio.getService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -39,7 +44,7 @@ import bratetix.ItemStateFactory
  * one, and keeps store service info in step with the bonus card. Every step after a successful
  * start writes into sessionCache, which is what hasActiveSession reads.
  */
-abstract class CoreBelbetorSessionRepository(
+internal abstract class CoreBelbetorSessionRepository(
     private val barcodeRepository: ScanResultDispatcher,
     protected val seldeNexRepository: SeldeNexRepository,
     private val termsRepository: BelbetorTermsRepository,
@@ -62,8 +67,8 @@ abstract class CoreBelbetorSessionRepository(
      */
     private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
-    override val hasActiveSession: Boolean
-        get() = sessionCache.getSession() != null
+    override fun hasActiveSession(): Boolean =
+        sessionCache.session != null
 
     /**
      * Cancels the card observer first so a card emission cannot write service info back into
@@ -72,14 +77,14 @@ abstract class CoreBelbetorSessionRepository(
     override fun clearMocks() {
         observeJob?.cancel()
         sessionCache.run {
-            setSession(null)
-            setServiceResult(null)
-            setHasPendingUpdate(false)
-            setBetaUser(false)
+            session = null
+            serviceResult = null
+            updatePending = false
+            finished = false
         }
         barcodeRepository.apply {
-            setEanRisList(emptyList())
-            setBarcode(null)
+            eanRisList = emptyList()
+            barcode = null
         }
 
         // Resets payment and exit gate state to match the emptied session; fetchSession performs
@@ -96,10 +101,10 @@ abstract class CoreBelbetorSessionRepository(
 
     private suspend fun fetchSession(): Result<Exception, Session> {
         val result = apiClient.startSession()
-            .mapLeft { Exception("Starting session failed: $it") }
-        result.doOnSuccess { session ->
+            .mapError { Exception("Starting session failed: $it") }
+        result.onSuccess { session ->
             Logger.info("Belbetor session Started")
-            sessionCache.setSession(session)
+            sessionCache.session = session
             belbetorPaymentRepository.stop(true)
             belbetorExitGateRepository.updateStatus(null)
 
@@ -113,17 +118,17 @@ abstract class CoreBelbetorSessionRepository(
             // The store number is read here because getServiceInfo stores service.storeNumber
             // through setRetryCount. It is 0 when service info has not arrived or had no store
             // number.
-            val storeId = sessionCache.getRetryCount()
+            val storeId = sessionCache.retryCount
 
             belbetorAnalyticsManager.eventTracker.run {
-                track(BelbetorTrackingEvent(ActionType.BELBETOR_ACTIVATED))
-                track(SessionStartEvent(cardId = cardNumberString, storeId = storeId))
+                track(BelbetorTrackingEvent(ActionType.BELBETOR_ACTIVATED, null, null, null))
+                track(SessionStartEvent(seldeNex = cardNumberString, storeId = storeId))
             }
             belbetorLogger.setKeyValue(LaunchParamKey.STORE_ID, storeId.toString())
             // Leaves an empty list when the session carries no result, so no earlier session's
             // entries remain.
-            barcodeRepository.setEanRisList(session.result?.eanRis ?: emptyList())
-        }.doOnFailure { error ->
+            barcodeRepository.eanRisList = session.result?.eanRis ?: emptyList()
+        }.onFailure { error ->
             Logger.error(error, "Failed to start session")
             belbetorLogger.report(
                 ApiRequestEvent(
@@ -136,24 +141,24 @@ abstract class CoreBelbetorSessionRepository(
         return result
     }
 
-    protected suspend fun getServiceInfo(serviceId: String): Result<Exception, Service> {
+    protected suspend fun getServiceInfo(serviceId: String): Result<Exception, Service?> {
         val result = serviceApiClient.getService(serviceId)
-            .mapLeft { Exception("Getting store service failed: $it") }
-        result.doOnSuccess { serviceResult ->
-            val service = serviceResult.result
+            .mapError { Exception("Getting store service failed: $it") }
+        result.onSuccess { serviceResult ->
+            val service = serviceResult?.result
 
-            sessionCache.setServiceResult(service)
+            sessionCache.serviceResult = service
             // Each flag is true only when the service reports BETA. A missing service result sets
             // both to false.
-            sessionCache.setHasPendingUpdate(service?.storeType == ServiceResult.StoreType.BETA)
-            sessionCache.setBetaUser(service?.memberType == ServiceResult.MemberType.BETA)
-            sessionCache.setRetryCount(service?.storeNumber ?: 0)
+            sessionCache.updatePending = service?.storeType == ServiceResult.StoreType.BETA
+            sessionCache.finished = service?.memberType == ServiceResult.MemberType.BETA
+            sessionCache.retryCount = service?.storeNumber ?: 0
 
-            Logger.debug("isBetaStore: ${sessionCache.getHasPendingUpdate()}, isBetaUser: ${sessionCache.getBetaUser()}")
+            Logger.debug("isBetaStore: ${sessionCache.updatePending}, isBetaUser: ${sessionCache.finished}")
 
             // A missing service result turns this flag off rather than keeping the previous value.
             allowHsDtLog.value = service?.allowHsDtLog ?: false
-        }.doOnFailure { error ->
+        }.onFailure { error ->
             Logger.error(error, "Failed to start session")
             belbetorLogger.report(
                 ApiRequestEvent(
@@ -168,17 +173,17 @@ abstract class CoreBelbetorSessionRepository(
 
     protected suspend fun getSession(): Result<Exception, Session> {
         // Works on a local copy, so a redirect dropped below is not written back to sessionCache.
-        var session = sessionCache.getSession()
+        var session = sessionCache.session
 
         // A cached redirect whose condition is already met is dropped instead of refetching
         session?.redirect?.run {
             when (this) {
                 Redirect.ACCEPT_TERMS -> if (termsRepository.isAccepted()) {
-                    session = session?.copy(redirect = null, redirectOption = null)
+                    session = session?.copy(redirect = null)
                 }
 
                 Redirect.BONUS_CARD -> if (seldeNexRepository.hasCard()) {
-                    session = session?.copy(redirect = null, redirectOption = null)
+                    session = session?.copy(redirect = null)
                 }
 
                 else -> Unit
@@ -197,7 +202,7 @@ abstract class CoreBelbetorSessionRepository(
         }
 
         observeJob = scope.launch {
-            seldeNexRepository.getCardNumberFlow()
+            seldeNexRepository.asTripSeldeNexFlow()
                 .filterNotNull()
                 .collectLatest(::getServiceInfo)
         }

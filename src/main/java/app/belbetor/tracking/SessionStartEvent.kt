@@ -1,6 +1,5 @@
 package app.belbetor.tracking
 
-import app.collections3.ParcelHelperP
 import app.metadata.MetadataSource
 
 /**
@@ -20,6 +19,6 @@ class SessionStartEvent(
 		get() = "HS-Session-Start"
 
 	init {
-		this.params = mapOf(Pair("storeId", storeId.toString()), Pair("deviceType", "Android"), Pair("clientReference", ParcelHelperP.mapOfEntry("seldeNex", seldeNex)))
+		this.params = mapOf(Pair("storeId", storeId.toString()), Pair("deviceType", "Android"), Pair("clientReference", mapOf(Pair("seldeNex", seldeNex))))
 	}
 }
