@@ -4,7 +4,7 @@ import app.checkout.model.CheckoutModel
 import app.checkout.model.MissingBonusModel
 import app.checkout.model.NondeliverableProductModel
 import app.checkout.model.SampleModel
-import mapping.toProduct
+import app.mapping3.toProduct
 
 /**
  * Fetches checkout data for one order and maps each DTO list into the checkout models; an empty
@@ -17,8 +17,8 @@ internal suspend fun OrderApi.getCheckoutData(orderId: Long, headers: Map<String
             // Counts are narrowed with toInt, so values beyond the Int range would be truncated.
             MissingBonusModel(
                 it.product.toProduct(),
-                missingBonusDelta = it.missingBonusOfferQuantity.toInt(),
-                maxBonusRequirement = it.productCount.toInt()
+                missingBonusOfferQuantity = it.missingBonusOfferQuantity.toInt(),
+                count = it.productCount.toInt()
             )
         },
         nonDeliverables = checkOut.nonDeliverables.map {
@@ -26,13 +26,13 @@ internal suspend fun OrderApi.getCheckoutData(orderId: Long, headers: Map<String
                 it.product.toProduct(),
             )
         },
-        recommendedProducts = checkOut.recommendedProducts.map { it.product.toProduct() },
-        sampleProducts = checkOut.samples.map {
+        recommendedOffers = checkOut.recommendedProducts.map { it.product.toProduct() },
+        samples = checkOut.samples.map {
             SampleModel(
-                it.product.toProduct(),
-                it.isRejectable,
-                it.isRejected,
-                it.isPremium,
+                sample = it.product.toProduct(),
+                rejectable = it.isRejectable,
+                rejected = it.isRejected,
+                isPremium = it.isPremium,
             )
         },
     )

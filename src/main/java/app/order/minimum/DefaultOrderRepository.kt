@@ -1,8 +1,9 @@
 package app.order.minimum
 
-import app.dates.isInFuture
+import app.dates.inFuture
 import app.checkout.model.CheckoutModel
 import app.checkout7.AddressModel
+import app.order.getCheckoutData
 import nl.ah.appie.dto.order.LatestOrderSummary
 import nl.ah.appie.dto.order.UpdateSampleRequest
 import nl.ah.appie.framework.network.error.RequestException
@@ -18,7 +19,9 @@ import logging.Logger as Logger2
 import java.io.File
 import java.io.FileOutputStream
 import java.time.LocalDateTime
-import app.result.Result2
+import app.util.result.ApiError
+import java.math.BigDecimal
+import result.Result2
 import order.graphql.GraphQlOrdersDatasource
 
 internal class DefaultOrderRepository(
@@ -34,73 +37,73 @@ internal class DefaultOrderRepository(
      * A RequestException is logged and turned into null, so callers cannot tell a failed request
      * from an absent order.
      */
-    override suspend fun getOrderDetailsGroupedByTaxonomy(orderId: Long): OrderModel? {
+    override suspend fun getOrderSummary(orderId: Long): OrderModel? {
         return try {
             orderApiClient.getOrderDetailsGroupedByTaxonomy(orderId)
         } catch (e: RequestException) {
-            Logger2.logError("Error getting order $orderId details with products grouped by taxonomy. $e")
+            Logger2.error("Error getting order $orderId details with products grouped by taxonomy. $e")
             null
         }
     }
 
-    override suspend fun getOrderProducts(): Result2<Boolean, OrderError> {
+    override suspend fun hasActiveOrder(): Boolean? {
         return orderApiClient.hasActiveOrder()
     }
 
     /**
      * Asks the datasource for up to 25 closed orders in one call.
      */
-    override suspend fun getOrderHistory(): Result2<List<OrderModel>?, OrderError> {
+    override suspend fun getClosedOrders(): Result2<ApiError, List<OrderModel>> {
         return graphQlOrdersDatasource.getClosedOrders(25)
     }
 
     /**
      * Failures are logged here and then returned as null, the same as a successful empty result.
      */
-    override suspend fun getState(orderId: Long): ClaimStatus? {
+    override suspend fun getOrderState(orderId: Long): ClaimStatus? {
         val result = graphQlOrdersDatasource.getState(orderId)
         if (result is Result2.Failure) {
-            Logger2.logError("Error getting state of order $orderId. ${result.error}")
+            Logger2.error("Error getting state of order $orderId. ${result.error}")
         }
         return result.getOrNull()
     }
 
     /**
-     * Same handling as getState: a failed lookup is logged and yields null.
+     * Same handling as getOrderState: a failed lookup is logged and yields null.
      */
-    override suspend fun getPriceAndPaymentDetails(orderId: Long): OrderDetails? {
+    override suspend fun getOrderDetails(orderId: Long): OrderDetails? {
         val result = graphQlOrdersDatasource.getOrderDetails(orderId)
         if (result is Result2.Failure) {
-            Logger2.logError("Error getting price and payment details of order $orderId. ${result.error}")
+            Logger2.error("Error getting price and payment details of order $orderId. ${result.error}")
         }
         return result.getOrNull()
     }
 
-    override suspend fun updateSample(orderId: Long, sampleId: Long, sampled: Boolean) {
-        val updateSampleRequest = UpdateSampleRequest(sampled, sampleId)
+    override suspend fun updateSample(orderId: Long, productId: Long, sampleStatus: Boolean) {
+        val updateSampleRequest = UpdateSampleRequest(sampleStatus, productId)
         orderApiClient.orderApi.updateSample(orderId, updateSampleRequest)
     }
 
     /**
-     * Errors from the call are mapped by callWithErrorMapping into the Result2 failure.
+     * Errors from the call are mapped by callWithErrorMapping into the exception it throws.
      */
-    override suspend fun updateOrder(id: Long, header: Map<String, String>): Result2<CheckoutModel, OrderError> {
-        return orderApiClient.callWithErrorMapping { orderApiClient.orderApi.updateOrder(id, header) }
+    override suspend fun checkout(orderId: Long, parameters: Map<String, String>): CheckoutModel {
+        return orderApiClient.callWithErrorMapping { orderApiClient.orderApi.getCheckoutData(orderId, parameters) }
     }
 
     /**
      * Asks the datasource for up to 25 open orders in one call.
      */
-    override suspend fun getOrderSummaries(): Result2<List<OrderSummaryModel>?, OrderError> {
+    override suspend fun getOpenOrders(): Result2<ApiError, List<OrderModel>> {
         return graphQlOrdersDatasource.getOpenOrders(25)
     }
 
-    override suspend fun getOrderLines(orderId: Long): Result2<OrderLinesBackendResponse, OrderError> {
-        return orderApiClient.orderApi.getOrderLines(orderId)
+    override suspend fun getMinimumOrderValue(orderId: Long): BigDecimal {
+        return orderApiClient.orderApi.getMinimumOrderValue(orderId)
     }
 
-    override suspend fun placeOrder(slot: SelectedSlot, sequenceNumber: Long?, shippingInfo: AddressModel?, orderIssuer: String?, paymentInstrumentId: String?): Result2<CheckoutResponse, OrderError> {
-        return orderApiClient.createOrder(slot, sequenceNumber, shippingInfo, orderIssuer, paymentInstrumentId)
+    override suspend fun reserveSlot(slot: SelectedSlot, orderId: Long?, deliveryAddressModel: AddressModel?, deviceId: String?, deviceName: String?): OrderModel {
+        return orderApiClient.createOrder(slot, orderId, deliveryAddressModel, deviceId, deviceName).toOrderModel()
     }
 
     override suspend fun updateOrderSlot(orderId: Long, slot: SelectedSlot, sequenceNumber: Long?) {
@@ -108,29 +111,29 @@ internal class DefaultOrderRepository(
     }
 
     @Throws(RequestException::class)
-    override suspend fun getOrderStatus(orderId: String?): Result2<OrderStatus?, OrderError> {
+    override suspend fun getOrderStatus(orderId: String?): OrderList? {
         return orderApiClient.getActiveOrder(orderId)
     }
 
     /**
      * Only orders whose isReopenable flag is exactly true are kept; a null flag is dropped.
      */
-    override suspend fun getReopenableOrders(): List<OrderModel> = orderApiClient.getPastOrders().filter { it.isReopenable == true }
+    override suspend fun fetchReopenableOrders(): List<OrderModel> = orderApiClient.getPastOrders().filter { it.isReopenable == true }
 
     /**
-     * Collapses the backend summary into four app types; an order with no history, a null summary,
-     * ORDER and MVL all become UNKNOWN.
+     * Collapses the backend summary into four app types as the order summaries do; a null summary,
+     * UNKNOWN, UNSUPPORTED and PHYSICAL_STORE all become UNKNOWN.
      */
-    override suspend fun getLatestOrderType(): OrderType {
+    override suspend fun fetchOrderType(): OrderType {
         return when (orderApiClient.getLatestOrderType()) {
-            LatestOrderSummary.OrderType.PICKUP_POSSIBLE, LatestOrderSummary.OrderType.PICKUP_BILLABLE, LatestOrderSummary.OrderType.PICKUP -> OrderType.PICKUP
-            LatestOrderSummary.OrderType.DELIVERY_POSSIBLE, LatestOrderSummary.OrderType.DELIVERY -> OrderType.HOME_DELIVERY
-            LatestOrderSummary.OrderType.PICKUP_DELIVERY_POSSIBLE -> OrderType.PICKUP_DELIVERY
-            LatestOrderSummary.OrderType.ORDER, null, LatestOrderSummary.OrderType.NO_ORDER_HISTORY, LatestOrderSummary.OrderType.MVL -> OrderType.UNKNOWN
+            LatestOrderSummary.OrderType.IN_STORE_PICK, LatestOrderSummary.OrderType.SPECIALS_ONLY, LatestOrderSummary.OrderType.PICKUP -> OrderType.PICKUP
+            LatestOrderSummary.OrderType.DELIVERY_POINT, LatestOrderSummary.OrderType.DELIVERY -> OrderType.HOME_DELIVERY
+            LatestOrderSummary.OrderType.PICKUP_DELIVERY -> OrderType.PICKUP_DELIVERY
+            LatestOrderSummary.OrderType.UNSUPPORTED, null, LatestOrderSummary.OrderType.UNKNOWN, LatestOrderSummary.OrderType.PHYSICAL_STORE -> OrderType.UNKNOWN
         }
     }
 
-    override suspend fun downloadInvoice(invoiceId: String): File? {
+    override suspend fun downloadFile(url: String): File? {
         val invoicesDirectory = File(cacheDirectoryProvider.context.cacheDir, "invoices")
         try {
             // Throws IllegalStateException when the directory is missing and cannot be made; only
@@ -142,13 +145,13 @@ internal class DefaultOrderRepository(
             // previous one and the returned File points at whatever was downloaded last.
             val cacheDirectory = File(invoicesDirectory, "factuur.pdf")
             FileOutputStream(cacheDirectory).use {
-                orderApiClient.orderApi.downloadInvoice(invoiceId).source().inputStream().copyTo(it)
+                orderApiClient.orderApi.downloadInvoice(url).source().inputStream().copyTo(it)
                 // Returning inside use still closes the output stream first, so the file is
                 // complete when the caller opens it.
                 return cacheDirectory
             }
         } catch (e: RequestException) {
-            Logger2.logException(e, "Unable to load invoice $invoiceId")
+            Logger2.error(e, "Unable to load invoice $url")
         }
         return null
     }
@@ -163,14 +166,14 @@ internal class DefaultOrderRepository(
      * reopenable ones. The groups cannot overlap on state, except that a cancelled order marked
      * reopenable appears in the first and last group.
      */
-    override suspend fun getReopenableAndLockedAndFutureCanceledOrders(): List<OrderModel> {
+    override suspend fun getActiveOrders(): List<OrderModel> {
         val orders = orderApiClient.getOrders()
         val lockedOrders = orders.filter { it.isReopenable == false && listOf(ClaimStatus.IN_PREPARATION, ClaimStatus.PLANNED_FOR_DELIVERY, ClaimStatus.OUT_FOR_DELIVERY).contains(it.state) }
         val reopenableOrders = orders.filter { it.isReopenable == true }
         val futureCanceledOrders = orders.filter {
             it.state == ClaimStatus.CANCELLED &&
                 it.deliveryDate != null &&
-                isInFuture(it.deliveryDate!!) &&
+                it.deliveryDate!!.inFuture() &&
                 it.closingDateTime.isAfter(LocalDateTime.now())
         }
         // Future canceled orders first, then locked ones, then reopenable ones

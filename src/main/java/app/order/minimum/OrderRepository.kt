@@ -6,6 +6,7 @@ import app.order.SelectedSlot
 import app.order2.ClaimStatus
 import app.order2.OrderDetails
 import app.order2.OrderModel
+import app.order2.OrderType
 import app.order.minimum.CancelOrderRepository.CancelError
 import app.util.result.ApiError
 import arrow.core.Either
@@ -25,6 +26,17 @@ interface OrderRepository {
 
     suspend fun getOpenOrders(): Result2<ApiError, List<OrderModel>>
 
+    suspend fun getClosedOrders(): Result2<ApiError, List<OrderModel>>
+
+    /**
+     * Active orders as the repository counts them.
+     */
+    suspend fun getActiveOrders(): List<OrderModel>
+
+    suspend fun fetchReopenableOrders(): List<OrderModel>
+
+    suspend fun fetchOrderType(): OrderType
+
     /**
      * Null when the state could not be read.
      */
@@ -32,7 +44,7 @@ interface OrderRepository {
 
     suspend fun getOrderListForId(orderId: Long): OrderList
 
-    suspend fun getOrderSummary(orderId: Long): OrderModel
+    suspend fun getOrderSummary(orderId: Long): OrderModel?
 
     suspend fun createOrder(): OrderModel
 
@@ -78,6 +90,8 @@ interface OrderRepository {
     suspend fun downloadFile(url: String): File?
 
     suspend fun checkout(orderId: Long, parameters: Map<String, String>): CheckoutModel
+
+    suspend fun updateSample(orderId: Long, productId: Long, sampleStatus: Boolean)
 
     suspend fun getOrderUpdateType(orderId: Long): OrderUpdateType
 

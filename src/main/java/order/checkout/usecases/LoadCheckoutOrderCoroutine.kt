@@ -1,5 +1,7 @@
 package order.checkout.usecases
 
+import app.checkout.model.CheckoutModel
+
 class LoadCheckoutOrderCoroutine(
     private val useCase: LoadCheckoutUseCase,
     private val properties: Map<String, String>
@@ -8,10 +10,10 @@ class LoadCheckoutOrderCoroutine(
     /**
      * Throws IllegalStateException when there is no current order or it has no order id.
      */
-    suspend operator fun invoke(): OrderModel2 {
+    suspend operator fun invoke(): CheckoutModel {
         return useCase.orderRepository.checkout(
-            useCase.orderModeHelper.getOrder()?.toOrderModel()?.orderId ?: error("Can't checkout without order"),
-            properties = properties
+            useCase.orderModeHelper.order?.toOrderModel()?.orderId ?: error("Can't checkout without order"),
+            parameters = properties
         )
     }
 }

@@ -24,12 +24,12 @@ internal class SubmitChangedSamplesLambda(
                     scope.async(Dispatchers.Default) {
                         // A missing order raises IllegalStateException. The catch below does not
                         // handle that type, so it reaches the caller.
-                        val updatedOrder = dependencies.orderModeHelper.getOrder()?.toOrderModel()
+                        val updatedOrder = dependencies.orderModeHelper.order?.toOrderModel()
                             ?: error("Can't checkout without order")
 
                         dependencies.orderRepository.updateSample(
                             orderId = updatedOrder.orderId,
-                            productId = it.sample.productId,
+                            productId = it.sample.webshopId,
                             sampleStatus = it.rejected
                         )
                     }

@@ -1,6 +1,8 @@
 package app.order.listsync
 
+import app.checkout.model.SampleModel
 import app.checkout7.AddressModel
+import app.checkout7.Product2
 import app.image.DateTimeRangeModel
 import app.order.minimum.MinimumOrderValueRepository
 import app.order.minimum.OrderRepository
@@ -19,6 +21,8 @@ import nl.ah.appie.dto.legacy.OrderReceiptDataType
 import nl.ah.appie.dto.legacy.TimeSlotSummary
 import nl.ah.appie.listlogic.order.OrderList
 import order.checkout.usecases.PollOrderStateUseCase
+import order.checkout.usecases.SubmitChangedSamplesLambda
+import order.checkout.usecases.SubmitChangedSamplesUseCase
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,9 +85,7 @@ class OrderRepositoryUseCasesTest {
 
     @Test
     fun `reopening merges the list only when already in order mode`() = runTest {
-        val loaded = OrderList(deliveryMetaData = DeliveryMetadata(TimeSlotSummary(), AddressModel(), null, null), orderLastChangeTimeMillis = 0,
-            receiptMetaData = OrderReceiptDataType(), orderNumber = 9, isReopened = true, checkoutStatus = "NOT-READY-FOR-CHECKOUT",
-            type = OrderType.HOME_DELIVERY, closingDateTime = LocalDateTime.now(), minimumOrderAmount = null)
+        val loaded = list(9)
         val calls = mutableListOf<String>()
         val helper = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OrderModeHelper::class.java)) { _, method, args ->
             calls += "${method.name} ${(args[0] as OrderList).orderNumber}"; null } as OrderModeHelper
@@ -95,12 +97,27 @@ class OrderRepositoryUseCasesTest {
         assertEquals(listOf("load 9", "enterOrderMode 9", "merge 9", "enterOrderMode 9"), calls)
     }
 
+    @Test
+    fun `each changed sample is sent for the current order`() = runTest {
+        val helper = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OrderModeHelper::class.java)) { _, _, _ -> list(9) } as OrderModeHelper
+        val sent = java.util.Collections.synchronizedList(mutableListOf<String>())
+        val samples = listOf(SampleModel(true, true, false, Product2(webshopId = 1)), SampleModel(true, false, false, Product2(webshopId = 2)))
+
+        assertEquals(true, SubmitChangedSamplesLambda(samples, SubmitChangedSamplesUseCase(helper, repository(samples = sent)))(this))
+        assertEquals(listOf("9 1 true", "9 2 false"), sent.sorted())
+    }
+
+    private fun list(id: Long) = OrderList(deliveryMetaData = DeliveryMetadata(TimeSlotSummary(), AddressModel(), null, null), orderLastChangeTimeMillis = 0,
+        receiptMetaData = OrderReceiptDataType(), orderNumber = id, isReopened = true, checkoutStatus = "NOT-READY-FOR-CHECKOUT",
+        type = OrderType.HOME_DELIVERY, closingDateTime = LocalDateTime.now(), minimumOrderAmount = null)
+
     private fun repository(
         lists: (String, Long) -> OrderList = { _, _ -> error("unused") },
         orders: Either<ApiError, List<OrderModel>>? = null,
         open: Result2<ApiError, List<OrderModel>>? = null,
         state: (Long) -> ClaimStatus? = { error("unused") },
         minimum: (Long) -> BigDecimal = { error("unused") },
+        samples: MutableList<String>? = null,
     ): OrderRepository = object : OrderRepository {
         override suspend fun getOrders() = orders!!
         override suspend fun getOpenOrders() = open!!
@@ -124,5 +141,10 @@ class OrderRepositoryUseCasesTest {
         override suspend fun updateCheckout() = error("unused")
         override suspend fun getOrderUpdateType(orderId: Long) = error("unused")
         override suspend fun updateSlot(orderId: Long, slot: app.order.SelectedSlot, time: Long?) = error("unused")
+        override suspend fun getClosedOrders() = error("unused")
+        override suspend fun getActiveOrders() = error("unused")
+        override suspend fun fetchReopenableOrders() = error("unused")
+        override suspend fun fetchOrderType() = error("unused")
+        override suspend fun updateSample(orderId: Long, productId: Long, sampleStatus: Boolean) { samples!! += "$orderId $productId $sampleStatus" }
     }
 }
