@@ -50,7 +50,8 @@ import app.entrypoint.DorviRelViewData
 import app.experiment.variation.ExperimentRegistry
 import pageentries.domain.GetFederatedUrlUseCase
 import app.home.usecase.SetFeedbackActionUseCase
-import app.homeanalytics.HomeAnalyticsManager
+import app.analytics9.AdTrackingDelegate
+import shopping.intent.state.GarleTroState
 import app.homebonus.HomeBonusViewDataMaker
 import app.lane.DontForgetLaneMapper
 import app.lane.DontForgetLaneViewData
@@ -107,7 +108,7 @@ class HomeViewModel(
     private val eventTracker: EventTracker,
     private val fetchMemberUseCase: FetchMemberUseCase,
     private val getFederatedUrlUseCase: GetFederatedUrlUseCase,
-    private val homeAnalyticsManager: HomeAnalyticsManager,
+    private val homeAnalyticsManager: AdTrackingDelegate,
     private val homeBonusViewDataMaker: HomeBonusViewDataMaker,
     internal val homeContentRenderer: HomeContentRenderer,
     private val isOrderModeUseCase: IsOrderModeUseCase,
@@ -273,11 +274,11 @@ class HomeViewModel(
                 uiActions.post(Destination2.Detail)
                 when (uiEvent.viewData) {
                     is BenefitsComponentViewData.Add, is BenefitsComponentViewData.AddDone -> {
-                        homeAnalyticsManager.tracker.track(BenefitsComponentEvent.AddBenefitsComponentEvent.AddBenefitsClickEvent)
+                        homeAnalyticsManager.eventTracker.track(BenefitsComponentEvent.AddBenefitsComponentEvent.AddBenefitsClickEvent)
                     }
 
                     is BenefitsComponentViewData.Activate, is BenefitsComponentViewData.ActivateDone -> {
-                        homeAnalyticsManager.tracker.track(BenefitsComponentEvent.ActivateBenefitsComponentEvent.ActivateBenefitsClickEvent)
+                        homeAnalyticsManager.eventTracker.track(BenefitsComponentEvent.ActivateBenefitsComponentEvent.ActivateBenefitsClickEvent)
                     }
                 }
             }
@@ -290,12 +291,12 @@ class HomeViewModel(
                     is BenefitsComponentViewData.AddDone -> Destination2.BenefitsOverview
 
                     is BenefitsComponentViewData.Add -> {
-                        homeAnalyticsManager.tracker.track(BenefitsComponentEvent.AddBenefitsComponentEvent.AddBenefitsAcceptEvent)
+                        homeAnalyticsManager.eventTracker.track(BenefitsComponentEvent.AddBenefitsComponentEvent.AddBenefitsAcceptEvent)
                         Destination2.DeepLink(Destination.BenefitsCard)
                     }
 
                     is BenefitsComponentViewData.Activate, is BenefitsComponentViewData.ActivateDone -> {
-                        homeAnalyticsManager.tracker.track(BenefitsComponentEvent.ActivateBenefitsComponentEvent.ActivateBenefitsAcceptEvent)
+                        homeAnalyticsManager.eventTracker.track(BenefitsComponentEvent.ActivateBenefitsComponentEvent.ActivateBenefitsAcceptEvent)
                         Destination2.DeepLink(Destination.BenefitsCard)
                     }
                 }
@@ -309,12 +310,12 @@ class HomeViewModel(
                 // overview.
                 when (uiEvent.viewData) {
                     is BenefitsComponentViewData.Add -> {
-                        homeAnalyticsManager.tracker.track(BenefitsComponentEvent.AddBenefitsComponentEvent.DismissBenefitsComponentAddEvent)
+                        homeAnalyticsManager.eventTracker.track(BenefitsComponentEvent.AddBenefitsComponentEvent.DismissBenefitsComponentAddEvent)
                         dismissMyTordeLioComponentUseCase()
                     }
 
                     is BenefitsComponentViewData.Activate -> {
-                        homeAnalyticsManager.tracker.track(BenefitsComponentEvent.ActivateBenefitsComponentEvent.DismissBenefitsComponentActivateEvent)
+                        homeAnalyticsManager.eventTracker.track(BenefitsComponentEvent.ActivateBenefitsComponentEvent.DismissBenefitsComponentActivateEvent)
                         dismissMyTordeLioComponentUseCase()
                     }
 
@@ -381,10 +382,10 @@ class HomeViewModel(
                 // Only EntryPointViewData clicks are tracked; purchase-stamp tiles navigate
                 // without a tracking event.
                 if (tile is EntryPointViewData) {
-                    homeAnalyticsManager.tracker.track(
+                    homeAnalyticsManager.eventTracker.track(
                         EntryPointClickEvent(
                             tile.title.resolve(homeAnalyticsManager.resources),
-                            HomeAnalyticsManager.imageUrl(tile.image),
+                            AdTrackingDelegate.extractText(tile.imageViewData),
                             uiEvent.position
                         )
                     )
@@ -402,22 +403,22 @@ class HomeViewModel(
 
             is LaneEvent.OnLaneOptionsItemClicked -> {
                 val tile = uiEvent.item
-                homeAnalyticsManager.tracker.track(
+                homeAnalyticsManager.eventTracker.track(
                     EntryPointViewEvent(
                         tile.title.resolve(homeAnalyticsManager.resources),
-                        HomeAnalyticsManager.imageUrl(tile.image),
+                        AdTrackingDelegate.extractText(tile.imageViewData),
                         uiEvent.position
                     )
                 )
             }
 
             is LaneEvent.OnLaneShowMoreButtonClicked -> {
-                homeAnalyticsManager.tracker.track(MyAhLaneShowAllLinkClickEvent)
+                homeAnalyticsManager.eventTracker.track(MyAhLaneShowAllLinkClickEvent)
                 uiActions.post(Destination2.ShowAllEntryPoints)
             }
 
             is LaneEvent.OnShowAllEntryPointsClicked -> {
-                homeAnalyticsManager.tracker.track(ShowAllOverviewClickEvent)
+                homeAnalyticsManager.eventTracker.track(ShowAllOverviewClickEvent)
                 uiActions.post(Destination2.ShowAllEntryPoints)
             }
         }
@@ -427,18 +428,18 @@ class HomeViewModel(
         when (event) {
             is AdvertisementEvent.OnAdvertisementBannerClick -> {
                 val model = event.advertisementModel
-                // The click is tracked as an impression model built from the banner. The position
+                // The click is tracked with the banner model as an Available state. The position
                 // is wrapped with a null second value, as in the impression branch below.
-                homeAnalyticsManager.trackAdvertisementClick(
-                    AdvertisementModel.Impression(model),
+                homeAnalyticsManager.trackTap(
+                    GarleTroState.Available(model),
                     ItemRelativePosition(event.position, null)
                 )
                 uiActions.post(Destination2.Advertisement(model))
             }
 
-            is AdvertisementEvent.OnAdvertisementBound -> homeAnalyticsManager.trackAdvertisementBound(event.advertisementViewData)
+            is AdvertisementEvent.OnAdvertisementBound -> homeAnalyticsManager.trackDismissal(event.advertisementViewData)
 
-            is AdvertisementEvent.OnAdvertisementImpression -> homeAnalyticsManager.trackAdvertisementImpression(
+            is AdvertisementEvent.OnAdvertisementImpression -> homeAnalyticsManager.trackImpression(
                 event.advertisementViewData,
                 ItemRelativePosition(event.itemRelativePosition, null)
             )
@@ -450,7 +451,7 @@ class HomeViewModel(
             is MarketingCarouselEvent.OnMarketingCarouselItemClicked -> {
                 with(uiEvent.marketingCarouselViewData) {
 
-                    homeAnalyticsManager.tracker.track(
+                    homeAnalyticsManager.eventTracker.track(
                         MarketingCarouselClickEvent(
                             title,
                             uiEvent.position,
@@ -474,7 +475,7 @@ class HomeViewModel(
 
             is MarketingCarouselEvent.OnMarketingCarouselItemImpression -> {
                 with(uiEvent.marketingCarouselViewData) {
-                    homeAnalyticsManager.tracker.track(
+                    homeAnalyticsManager.eventTracker.track(
                         MarketingCarouselViewEvent(
                             title,
                             uiEvent.position,
@@ -506,7 +507,7 @@ class HomeViewModel(
             }
 
             is HealthyFoodLaneEvent.OnHealthyFoodLaneItemImpression -> {
-                homeAnalyticsManager.tracker.track(
+                homeAnalyticsManager.eventTracker.track(
                     PromoViewEvent(
                         uiEvent.item.title,
                         uiEvent.position
@@ -522,7 +523,7 @@ class HomeViewModel(
                 val alvoVan = uiEvent.product.alvoVan
                 // Bonus group clicks and impressions pass null for the third argument; only the
                 // position, list name and group are sent.
-                homeAnalyticsManager.brameFen.onCarouselProductClick(
+                homeAnalyticsManager.brameFenTracker.onCarouselProductClick(
                     uiEvent.position,
                     uiEvent.product.listName,
                     null,
@@ -553,7 +554,7 @@ class HomeViewModel(
                 uiEvent.product.originalProduct
             )
 
-            is BonusEvent.OnAlvoVanImpression -> homeAnalyticsManager.brameFen.onCarouselItemShown(
+            is BonusEvent.OnAlvoVanImpression -> homeAnalyticsManager.brameFenTracker.onCarouselItemShown(
                 uiEvent.position,
                 uiEvent.viewData.listName,
                 null,
@@ -626,10 +627,10 @@ class HomeViewModel(
         when (uiEvent) {
             is FavoriteEvent.OnFavoriteListClicked -> {
                 with(uiEvent.item) {
-                    homeAnalyticsManager.tracker.track(
+                    homeAnalyticsManager.eventTracker.track(
                         FavoriteListClickEvent(
                             title.resolve(homeAnalyticsManager.resources),
-                            image?.let { HomeAnalyticsManager.imageUrl(it) },
+                            image?.let { AdTrackingDelegate.extractText(it) },
                             uiEvent.itemRelativePosition
                         )
                     )
@@ -645,10 +646,10 @@ class HomeViewModel(
 
             is FavoriteEvent.OnFavoriteImpression -> {
                 with(uiEvent.item) {
-                    homeAnalyticsManager.tracker.track(
+                    homeAnalyticsManager.eventTracker.track(
                         FavoriteListViewEvent(
                             title.resolve(homeAnalyticsManager.resources),
-                            image?.let { HomeAnalyticsManager.imageUrl(it) },
+                            image?.let { AdTrackingDelegate.extractText(it) },
                             uiEvent.itemRelativePosition
                         )
                     )
@@ -736,7 +737,7 @@ class HomeViewModel(
                         2131232276
                     ).contains(drawableId)
                 ) {
-                    homeAnalyticsManager.tracker.track(
+                    homeAnalyticsManager.eventTracker.track(
                         ShoppingIconAnimationShown()
                     )
                 }
