@@ -3,7 +3,7 @@ package app.loading.tasks
 import app.home2.HomeContentRenderer
 import content.state.DefaultLoadingState
 import content.state.LoadableContent.Content
-import content.state.LoadableContent.EmptyListOfContent
+import content.state.LoadableContent.ListOfContent
 import content.state.LoadableContent.Skipped
 import content.state.LoadingState.LOADING_SILENTLY
 import content.state.LoadingState.LOADING_VISIBLE
@@ -41,7 +41,7 @@ internal class TasksMapCollector(
                 } else {
                     when (val result = value[key]?.lastReceivedResult) {
                         is Content -> add(result.data)
-                        is EmptyListOfContent -> addAll(emptyList())
+                        is ListOfContent<*> -> addAll(result.data)
                         is Skipped -> {}
                         // A task with no update yet, or with no result, adds nothing.
                         null -> {}

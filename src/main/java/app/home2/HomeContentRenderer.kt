@@ -1,0 +1,24 @@
+package app.home2
+
+import app.loading.tasks.FlowTasksRunner
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/**
+ * Runs the home screen's loading tasks; tells the view model when a run has no task loading any
+ * more, so it can clear its loading indicator.
+ */
+class HomeContentRenderer : FlowTasksRunner<Any?>() {
+    // One pending signal is kept for a collector that is busy, so the run's end is not lost.
+    val refreshSignal = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    val refreshFlow: Flow<Unit>
+        get() = refreshSignal
+
+    /**
+     * Signals that no task of the current run is loading.
+     */
+    fun laneTaskFactory() {
+        refreshSignal.tryEmit(Unit)
+    }
+}
