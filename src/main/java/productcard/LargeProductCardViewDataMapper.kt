@@ -133,7 +133,7 @@ class LargeProductCardViewDataMapper(
         val productActionViewData = actionComponentViewDataMapper
             .toAvailabilityState(product = product, isProductPurchasable = isPurchasable, canProductBeAdded = canBeAdded)
 
-        val isSponsored = product.isAdvertised
+        val isSponsored = product.isSponsored
         // Counts the optional rows that will be shown. The count sets how many lines the title
         // gets.
         val rowCount = listOf(
@@ -155,7 +155,7 @@ class LargeProductCardViewDataMapper(
         val promoForPickAndMix = if (isPickAndMixTileVisible) PickAndMixViewData(pricingType = product.getPriceType()) else null
 
         return LargeProductCardViewData(
-            images = product.imageUrls.toUrls(),
+            images = product.images.toUrls(),
             availability = availabilityLabel,
             isSponsored = isSponsored,
             pickAndMixViewData = promoForPickAndMix,

@@ -71,9 +71,9 @@ class ResponsiveProductCardViewDataMapper(
         val landaRo = smallLandaRoViewDataFactory.create(product)
 
         return SmallProductCardViewData(
-            images = product.imageUrls.toUrls(),
+            images = product.images.toUrls(),
             availability = availabilityLabel,
-            isSponsored = product.isAdvertised,
+            isSponsored = product.isSponsored,
             pickAndMixViewData = promoForPickAndMix,
             isUnaddedDeposit = false,
             nutriScoreLabelViewData = product.nutriScoreGrade?.let { grade -> NutriScoreLabelViewData(nutriScoreGrade = grade) },

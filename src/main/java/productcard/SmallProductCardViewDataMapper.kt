@@ -45,7 +45,7 @@ class SmallProductCardViewDataMapper constructor(
 
         val availabilityLabel: UiText? = availabilityLabelFactory.getAvailabilityLabel(product = product)
 
-        val imageUrls = product.imageUrls.toUrls()
+        val imageUrls = product.images.toUrls()
         val note: RawString = product.getNote()
         val landaRo: Banner? = smallLandaRoViewDataFactory.create(product = product)
 

@@ -67,6 +67,8 @@ data class Product2(
     val isBonusSelection: Boolean = false,
     val orderProductId: Long? = null,
     val offerStartDate: LocalDate? = null,
+    val isSponsored: Boolean = false,
+    val auctionId: String? = null,
 ) : ListItem, Parcelable, BonusOffer, BonusMarker {
 
     // The card's price: the current price is the offer, the price before bonus the struck-through base.
@@ -143,6 +145,8 @@ data class Product2(
         dest.writeValue(isBonusSelection)
         dest.writeValue(orderProductId)
         dest.writeValue(offerStartDate)
+        dest.writeValue(isSponsored)
+        dest.writeValue(auctionId)
     }
 
     companion object {
@@ -203,6 +207,8 @@ data class Product2(
                 source.readValue(loader) as Boolean,
                 source.readValue(loader) as Long?,
                 source.readValue(loader) as LocalDate?,
+                source.readValue(loader) as Boolean,
+                source.readValue(loader) as String?,
                 )
             }
 

@@ -41,7 +41,7 @@ class ProductPageMapper(
             // Price values go through toString before toBigDecimal, so the decimal digits of their
             // string form are kept.
             Product2.ProductItemBuilder.create(
-                sponsoredProductAuctionId = searchResult.sponsoring?.auctionId,
+                auctionId = searchResult.sponsoring?.auctionId,
                 isOnlineAvailable = it.fragment.availability?.online?.status == ProductCardAvailabilityStatus.AVAILABLE,
                 discontinuationDate = it.fragment.priceV2?.discount?.availability?.endDate?.let(::parseDate),
                 bonusMechanism = it.fragment.priceV2?.discount?.description?.uppercase(),

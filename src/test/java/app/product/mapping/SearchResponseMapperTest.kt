@@ -55,4 +55,11 @@ class SearchResponseMapperTest {
         assertEquals(ImageModel("https://ad.example", 20, 10), ad.image)
         assertEquals(emptyList<Any>(), model.richContentProductModel)
     }
+
+    @Test
+    fun aSponsoredCardKeepsItsAuctionIdForTheSponsoredProductTracker() {
+        val product = card(5).copy(isSponsored = true, auctionId = "auction-7").mapProductCard()
+
+        assertEquals(listOf(true, "auction-7"), listOf(product.isSponsored, product.auctionId))
+    }
 }
