@@ -44,7 +44,7 @@ class AvailabilityLabelFactory(
             return ResourceString(R.string.x_on_basket, formatArguments)
         }
 
-        val unavailabilityText = product.unavailabilityText
+        val unavailabilityText = product.orderAvailabilityDescription
         // Null and empty text both fall through to the status-based labels.
         if (!unavailabilityText.isNullOrEmpty()) {
             return RawString(unavailabilityText)
