@@ -9,8 +9,10 @@ import app.featureflags.FeatureFlag
 import app.helpers.getRequired
 import app.model.RecipeAuthorModel
 import app.model.RecipeDetailModel
+import app.models.FavoritesResult
 import app.recipe.print.PrintRecipeProvider
 import app.recipes.usecase.GetRecipePrintHtmlUseCase
+import app.recipes.usecase.RecipeDetailUseCase
 import app.recipes.usecase.VariationGroupGateB
 import app.recipe.viewdata.IngredientViewData
 import app.recipe.viewdata.TagItemViewData
@@ -51,6 +53,8 @@ class RecipeDetailViewModel(
     private val isCookingLabelForRecipesEnabledUseCase: VariationGroupGateB,
     val printRecipeUseCase: GetRecipePrintHtmlUseCase,
     val printRecipeProvider: PrintRecipeProvider,
+    // Its repository rates the recipe (RatingClickedAction)
+    val recipeDetailUseCase: RecipeDetailUseCase,
 ) : ViewModel() {
 
     val recipeId: Long = savedStateHandle.getRequired("recipeId")
@@ -144,6 +148,18 @@ class RecipeDetailViewModel(
     fun onPrintClick(context: Context) {
         val loaded = state.value.asLoaded() ?: return
         viewModelScope.launch { PrintClickAction(this@RecipeDetailViewModel, loaded.recipeDetail, context, loaded)() }
+    }
+
+    fun onRatingClicked(rating: Int) =
+        ServingsChangedFunction(1, 0, RecipeDetailViewModel::class.java, this, "onRatingClicked", "onRatingClicked(I)V")(rating)
+
+    /** The favourites sheet's answer: a saved recipe shows the sheet's message, a failure the general error. */
+    fun onFavoritesResult(result: FavoritesResult?) {
+        when (result) {
+            is FavoritesResult.SuccessResult -> snackBarEvents.trySend(SnackBarEvent.FavourizeSuccessSnackBar(result.successMessage))
+            is FavoritesResult.ErrorResult -> snackBarEvents.trySend(SnackBarEvent.PlainSnackBar)
+            else -> Unit
+        }
     }
 
     fun onMorePressed() =
