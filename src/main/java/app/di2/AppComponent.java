@@ -369,6 +369,8 @@ import bonus.repository.DefaultBonusPeriodRepository;
 import bonus.api.BonusApi;
 import app.cache3.ItemCache;
 import app.cache.ValidityCache;
+// issue 14 (session 23, s23-p24p44): the sponsored-product events of the product lists
+import app.analytics.serviceplatform.ServicePlatformAnalyticsManager;
 
 /**
  * The application component, written as plain code: BaseApplication builds it with its modules
@@ -942,6 +944,12 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     /** The intents between the app's screens: a new factory over the application for each user. */
     public IntentFactory createActivityIntentFactory() {
         return new DefaultIntentFactory(application);
+    }
+
+    // issue 14 (session 23, s23-p24p44): the sponsored-product events (clicks, adds, impressions) a product list sends
+    // through the app's tracker, made for each list view model.
+    public ServicePlatformAnalyticsManager createServicePlatformAnalyticsManager() {
+        return new ServicePlatformAnalyticsManager(lazyEventTracker, getUserMetadataUseCase());
     }
 
     /** The user the interaction events are saved with, read on each call. */

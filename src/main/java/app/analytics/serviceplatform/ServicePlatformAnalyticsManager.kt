@@ -70,7 +70,8 @@ class ServicePlatformAnalyticsManager(
             formatter.format(time)
         }
         return ZspModel(
-            auctionId = product.auctionId,
+            // Product2 holds the search card's optional auction id; the service platform takes it as text.
+            auctionId = product.auctionId.orEmpty(),
             customerId = customerId,
             dateTime = dateTime,
             device = device25,
