@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.settings.SnackbarHostState
 import app.ui.components.LoadingView
-import app.ui.theme3.AppColors
+import app.ui.theme3.Colors as AppColors
 import app.ui.theme3.LocalColors
 import favorites.actions.ProductCardActionHandler
 import favorites.actions.ProductCardCallback

@@ -33,7 +33,7 @@ import app.ui.components.NavigationBack
 import app.ui.components.Scaffold
 import app.ui.components.TitledContent
 import app.ui.components.TypedButton
-import app.ui.theme3.AppColors
+import app.ui.theme3.ThemeLocals.colors as AppColors
 import ui.theme.TextStyles
 import app.ui.theme3.ThemeLocals
 
@@ -172,19 +172,19 @@ fun OfferItem(
         ) {
             Text(
                 stringResource(item.title),
-                color = AppColors.primary,
+                color = AppColors.current.primary,
                 style = TextStyles.titleLarge
             )
             // With a click handler the text is rendered as links that call it; without one it
             // falls back to plain primary-colored text, so OfferItem can also be used read-only.
             if (onClick != null) LinkifiedText(
                 text = stringResource(item.text),
-                color = AppColors.link,
+                color = AppColors.current.link,
                 style = TextStyles.labelLarge,
                 onLink = { onClick() }
             ) else Text(
                 stringResource(item.text),
-                color = AppColors.primary,
+                color = AppColors.current.primary,
                 style = TextStyles.labelLarge
             )
         }

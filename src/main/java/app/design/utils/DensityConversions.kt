@@ -50,4 +50,4 @@ fun spToRoundedPx(sp: TextUnit): Int {
 
 // Runs the conversion against the density of the current composition
 @Composable
-fun <T> withDensity(runnable: (Density) -> T): T = runnable(LocalDensity.current)
+fun <T> withDensity(runnable: Density.() -> T): T = runnable(LocalDensity.current)

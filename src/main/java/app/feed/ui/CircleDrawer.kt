@@ -18,7 +18,7 @@ class CircleDrawer(
     override fun invoke(scope: DrawScope) {
         val dpSize = Offset(diameter, diameter)
         scope.drawCircle(
-            color = V0.n0_2.b,
+            color = androidx.compose.ui.graphics.Color.Black,
             radius = with(scope) { spacing.toPx() },
             center = dpSize,
         )

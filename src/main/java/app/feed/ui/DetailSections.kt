@@ -17,9 +17,9 @@ import app.fir.viewdata.UsageSummaryViewData
 import app.pdp.formatUserFormat
 import app.text5.appendParagraph
 import app.ui.components.HtmlText
-import app.ui.theme3.AppColors
-import app.ui.theme3.AppTypography
-import app.ui.theme3.Spaces
+import app.ui.theme3.ThemeLocals.colors as AppColors
+import app.ui.theme3.ThemeLocals.typography as AppTypography
+import app.ui.theme3.ThemeLocals.spacings as Spaces
 
 @Composable
 private fun tagSection(viewData: UsageSummaryViewData.Expandable) {

@@ -12,14 +12,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.core.text.HtmlCompat
 import app.design.utils.resources
-import app.design.utils.withLocalDensity
+import app.design.utils.withDensity
 import app.label.text.UiText
 import app.text5.HtmlTagHandler
-import app.text5.SpanUtils
+import app.text5.trimWhitespace
 import app.ui.components.HtmlText
-import app.ui.theme3.AppColors
-import app.ui.theme3.AppTypography
-import app.ui.theme3.Spaces
+import app.ui.theme3.ThemeLocals.colors as AppColors
+import app.ui.theme3.ThemeLocals.typography as AppTypography
+import app.ui.theme3.ThemeLocals.spacings as Spaces
 
 /**
  * List of items, each shown in a row next to a drawn circle bullet
@@ -40,7 +40,7 @@ fun ItemList(items: List<UiText>?) {
                 val size = AppTypography.current.labelLarge.fontSize / 2
                 // Half the labelLarge font size in pixels; for a 14sp font at density 2 this gives
                 // 14 px as the centre offset.
-                val outerRadius = withLocalDensity { size.toPx() }
+                val outerRadius = withDensity { size.toPx() }
 
                 val padding = Spaces.current.bulletRadius
 
@@ -60,7 +60,7 @@ fun ItemList(items: List<UiText>?) {
                 // breaks and indentation from the raw text never become spaces or breaks; only
                 // HTML tags lay out the text.
                 HtmlText(
-                    SpanUtils.trim(
+                    trimWhitespace(
                         HtmlCompat.fromHtml(
                             bullet.resolve(resources()).trim().split("\n")
                                 .joinToString("") { line -> line.trim() }
@@ -73,7 +73,6 @@ fun ItemList(items: List<UiText>?) {
                     style = AppTypography.current.labelLarge.copy(
                         color = AppColors.current.textPrimary,
                     ),
-                    linkify = false,
                 )
             }
         }

@@ -25,7 +25,7 @@ internal fun renderLabels(viewData: FirIngredientsViewDataExpandable) {
 
         viewData.ingredients.forEach { ingredient ->
 
-            ingredient.productId?.let {
+            ingredient.id?.let {
                 Text(
                     modifier = Modifier.padding(
                         vertical = ThemeLocals.spacings.current.labelSpacing()

@@ -8,8 +8,8 @@ import app.fir.viewdata.StorageSummaryViewData
 import app.pdp.formatUserFormat
 import app.text5.appendParagraph
 import app.ui.components.HtmlText
-import app.ui.theme3.AppColors
-import app.ui.theme3.AppTypography
+import app.ui.theme3.ThemeLocals.colors as AppColors
+import app.ui.theme3.ThemeLocals.typography as AppTypography
 
 /**
  * Displays the storage instructions followed by the formatted life span.

@@ -14,7 +14,6 @@ internal fun renderLines(viewData: FirOriginViewDataExpandable) {
         HtmlText(
             text = s,
             style = ThemeLocals.typography.current.bodyStyle().copy(color = ThemeLocals.colors.current.textColor()),
-            selectable = false
         )
     }
 }

@@ -140,6 +140,12 @@ data class Spacings(
     val huge: Dp = 48.dp
     // The bonus tabs' side padding, shared by the tab labels and the text tab indicator.
     val tabPadding: Dp = 12.dp
+    // The drawn bullet of the product page's item lists: its radius, its canvas and the gap after it.
+    val bulletRadius: Dp = 2.dp
+    val bulletSize: Dp = 14.dp
+    val bulletEndPadding: Dp = 8.dp
+    // The gap below the warning icon above the usage sections.
+    val iconBottomPadding: Dp = 16.dp
     val spacingTiny: Dp = 2.dp
     val titleTopPadding: Dp = 16.dp
     val paddingHorizontal: Dp = 16.dp
