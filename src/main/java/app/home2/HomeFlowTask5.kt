@@ -10,8 +10,6 @@ import kotlinx.coroutines.flow.Flow
  */
 class HomeFlowTask5(private val renderer: HomeContentRenderer) : suspend () -> Flow<Any?> {
 
-    override suspend fun invoke(): Flow<Any?> = mapFlow(
-        collectWhileActive(HealthyFoodLaneInvoker(renderer.healthyFoodLaneUseCase, null)),
-        HomeUiStateMapper(0)
-    )
+    override suspend fun invoke(): Flow<Any?> = collectWhileActive(HealthyFoodLaneInvoker(renderer.healthyFoodLaneUseCase, null))
+        .mapFlow(HomeUiStateMapper(0))
 }

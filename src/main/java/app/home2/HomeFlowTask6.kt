@@ -14,13 +14,10 @@ import kotlinx.coroutines.flow.flow
  */
 class HomeFlowTask6(private val renderer: HomeContentRenderer) : suspend () -> Flow<Any?> {
 
-    override suspend fun invoke(): Flow<Any?> = mapFlow(
-        HomeFlowCollector(
-            toResultFlow(
-                flow(FeedbackBannerInvoker(renderer.feedbackBannerUseCase, null))
-            ), renderer
-        ), HomeMapper(0)
-    )
+    override suspend fun invoke(): Flow<Any?> = HomeFlowCollector(
+            flow(FeedbackBannerInvoker(renderer.feedbackBannerUseCase, null))
+                .toResultFlow(), renderer
+        ).mapFlow(HomeMapper(0))
 
     /**
      * Wraps the upstream so every emitted result first passes through MappedFlowCollector.

@@ -10,9 +10,7 @@ class HomeFlowTask7(private val renderer: HomeContentRenderer) :
     /**
      * Failures from the products source become Result values instead of ending the flow.
      */
-    override suspend fun invoke(): Flow<Any?> = mapFlow(
-        toResultFlow(renderer.dontForgetProductsUseCase.observeDontForgetProducts()),
-        HomeFlowMapper(renderer, 0)
-    )
+    override suspend fun invoke(): Flow<Any?> = renderer.dontForgetProductsUseCase.observeDontForgetProducts()
+        .toResultFlow().mapFlow(HomeFlowMapper(renderer, 0))
 
 }

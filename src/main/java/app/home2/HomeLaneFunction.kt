@@ -5,8 +5,7 @@ import com.eldevex.albertheijn.R
 import app.ralledor.RalleDorItem
 import app.ralledor.RalleDorType
 import app.ralledor.RalleDorViewData
-import app.lane2.LaneItemInput
-import app.lane2.LaneKind
+import app.lane2.PromotionSection
 import app.label.text.ResourceString
 import app.label.text.RawString
 import content.state.LoadableContent
@@ -20,7 +19,7 @@ class HomeLaneFunction(val target: Any, val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val item = p1 as LaneItemInput
+                val item = p1 as PromotionSection
                 // An empty lane is skipped rather than shown as an empty row.
                 if (item.items.isEmpty()) {
                     return LoadableContent.Skipped(false)
@@ -30,13 +29,13 @@ class HomeLaneFunction(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                     // A personal lane falls back to BonusFolder when the member has personal bonus
                     // disabled.
                     val isBonus = !viewDataMaker.memberUseCase.getMember().braleVikDisabled
-                    val kind = item.kind
+                    val kind = item.type
                     // Lane kinds other than PERSONAL and FREE_DELIVERY get a null lane type.
                     val laneType =
-                        if (kind == LaneKind.PERSONAL) {
+                        if (kind == PromotionSection.Kind.PERSONAL) {
                             if (isBonus) RalleDorType.Personal else RalleDorType.BonusFolder
                         } else {
-                            if (kind == LaneKind.FREE_DELIVERY) {
+                            if (kind == PromotionSection.Kind.FREE_DELIVERY) {
                                 RalleDorType.FreeDelivery
                             } else {
                                 null
@@ -45,7 +44,7 @@ class HomeLaneFunction(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                     // Only the free delivery lane gets a button title.
                     val laneButtonTitle =
                         if (laneType == RalleDorType.FreeDelivery) {
-                            ResourceString(R.string.home_bonus_lane_section_header_freedelivery_button, null as List<Any?>?)
+                            ResourceString(R.string.home_bonus_lane_section_header_freedelivery_button, null as List<Any>?)
                         } else {
                             null
                         }
@@ -80,7 +79,7 @@ class HomeLaneFunction(val target: Any, val kind: Int) : Function1<Any?, Any?> {
             }
             else -> {
                 val receiver = target as androidx.compose.runtime.MutableIntState
-                receiver.l(p1 as Int)
+                receiver.intValue = p1 as Int
                 return Unit
             }
         }
