@@ -4,22 +4,24 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import app.session.putBoolean
-import app.ui.dialog3.InfoSheet
+import androidx.compose.ui.Modifier
+import app.ui.dialog3.InfoSheetContent
 import app.ui.payment.PageAction
 import app.ui.payment.BrivaLioViewData
 
 @Composable
 fun SettingsScreenContent(state: State<BrivaLioViewData>, viewModel: FragmentType) {
-  InfoSheet.InfoSheetContent(
-    data = state.value,
-    onClose = remember(viewModel.viewModel) {
+  InfoSheetContent(
+    modifier = Modifier,
+    viewData = state.value,
+    onClosePressed = remember(viewModel.viewModel) {
       {
         // The dismissal is logged before the close action is sent.
         putBoolean(viewModel.viewModel.prefs, "b2b_payments_dismissed", true)
         viewModel.viewModel.mutableActions.send(PageAction.Close)
       }
     },
-    onButtonPress = remember(viewModel.viewModel) {
+    onButtonPressed = remember(viewModel.viewModel) {
       {
         // Unlike closing, pressing the button logs no event.
         viewModel.viewModel.mutableActions.send(PageAction.OpenUrl())

@@ -3,11 +3,11 @@ package app.ordering
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import app.compose.actions2.Banner
-import app.compose.actions2.BannerContent
-import app.compose.actions2.ButtonContent
 import app.compose.actions2.ExpandToggle
 import app.compose.actions2.OrderCard
 import app.compose.actions2.PlainText
+import app.compose.actions2.showButton
+import app.compose.actions2.showBanner
 import myorders.overview.OrderHubItem
 import nl.ah.appie.myorders.overview.viewdata.OrderViewDataType
 
@@ -46,7 +46,7 @@ internal fun LazyListScope.OrdersLazyListContent(
         )
       }
       is OrderHubItem.CreateOrderSuggestionItem -> {
-        ButtonContent.showButton(
+        showButton(
           item.viewData,
           onCreateOrderSuggestionItemClick
         )
@@ -60,7 +60,7 @@ internal fun LazyListScope.OrdersLazyListContent(
       is OrderHubItem.PremiumBannerItem -> {
         // The banner gets separate click and dismiss callbacks, so dismissing is reported apart
         // from a click.
-        BannerContent.showBanner(item.viewData, onBannerItemClick, onBannerItemDismissed)
+        showBanner(item.viewData, onBannerItemClick, onBannerItemDismissed)
       }
     }
   }

@@ -1,3 +1,5 @@
+@file:JvmName("BannerContent")
+
 package app.compose.actions2
 
 import com.eldevex.albertheijn.R
