@@ -3,8 +3,8 @@ package listdomain
 import app.order.minimum.OrderRepository
 import app.order2.OrderModel
 import app.util.result.ApiError
-import arrow.core.Either
-import arrow.core.raise.either
+import app.util.result.result
+import result.Result2
 import javax.inject.Inject
 
 class GetOrdersUseCase @Inject constructor(
@@ -14,7 +14,7 @@ class GetOrdersUseCase @Inject constructor(
     /**
      * Closed orders are fetched only if open orders succeed; the first error is returned.
      */
-    suspend operator fun invoke(): Either<ApiError, OrdersResult> = either {
+    suspend operator fun invoke(): Result2<ApiError, OrdersResult> = result {
         val openOrders = orderRepository.getOpenOrders().bind()
         val closedOrders = orderRepository.getClosedOrders().bind()
         OrdersResult(openOrders, closedOrders)

@@ -27,6 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import listdomain.GetOrdersUseCase
 import ordermode.OrderModeHelper
 import result.Result2
 
@@ -59,6 +60,14 @@ class OrderRepositoryUseCasesTest {
         assertEquals(true, HasReopenableOrderUseCase(repository(open = Result2.Success(listOf(order(1, null, day), order(2, true, day)))))())
         assertEquals(false, HasReopenableOrderUseCase(repository(open = Result2.Success(listOf(order(1, null, day)))))())
         assertEquals(false, HasReopenableOrderUseCase(repository(open = Result2.Failure(ApiError.BackendIssue)))())
+    }
+
+    @Test
+    fun `orders are listed open then closed, and the first failure ends the listing`() = runTest {
+        val open = listOf(order(1, true, day)); val closed = listOf(order(2, false, day))
+        assertEquals(Result2.Success(GetOrdersUseCase.OrdersResult(open, closed)),
+            GetOrdersUseCase(repository(open = Result2.Success(open), closed = Result2.Success(closed)))())
+        assertEquals(Result2.Failure(ApiError.BackendIssue), GetOrdersUseCase(repository(open = Result2.Failure(ApiError.BackendIssue)))())
     }
 
     @Test
@@ -115,6 +124,7 @@ class OrderRepositoryUseCasesTest {
         lists: (String, Long) -> OrderList = { _, _ -> error("unused") },
         orders: Either<ApiError, List<OrderModel>>? = null,
         open: Result2<ApiError, List<OrderModel>>? = null,
+        closed: Result2<ApiError, List<OrderModel>>? = null,
         state: (Long) -> ClaimStatus? = { error("unused") },
         minimum: (Long) -> BigDecimal = { error("unused") },
         samples: MutableList<String>? = null,
@@ -141,7 +151,7 @@ class OrderRepositoryUseCasesTest {
         override suspend fun updateCheckout() = error("unused")
         override suspend fun getOrderUpdateType(orderId: Long) = error("unused")
         override suspend fun updateSlot(orderId: Long, slot: app.order.SelectedSlot, time: Long?) = error("unused")
-        override suspend fun getClosedOrders() = error("unused")
+        override suspend fun getClosedOrders() = closed!!
         override suspend fun getActiveOrders() = error("unused")
         override suspend fun fetchReopenableOrders() = error("unused")
         override suspend fun fetchOrderType() = error("unused")
