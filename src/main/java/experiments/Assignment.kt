@@ -1,5 +1,6 @@
 package experiments
 
+import app.experiment.variation.CampaignType
 import app.experiment.variation.Experiment
 import app.experiment.variation.VariationGroupDefinition
 import kotlinx.serialization.json.JsonPrimitive
@@ -30,4 +31,11 @@ data class Assignment(val variationGroups: List<VariationGroup>) {
      */
     fun findVariationGroupForCampaign(experiment: Experiment): VariationGroupDefinition? =
         experiment.variations.firstOrNull { containsVariationGroup(it) }
+
+    /**
+     * The campaign id of the group assigned under the given campaign type (its campaign group name),
+     * the id a visit is counted by (CountCampaignVisitUseCaseImpl.recordVisitIds); null when none is.
+     */
+    fun getVariationIdForCampaign(type: CampaignType): Int? =
+        groupByCampaignGroupName()[type.value]?.firstOrNull()?.campaign?.id
 }

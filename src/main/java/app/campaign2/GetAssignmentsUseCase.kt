@@ -12,7 +12,7 @@ class GetAssignmentsUseCase(
      * Awaits the refresh before returning, so the flow is obtained after the refresh completes.
      */
     suspend operator fun invoke(id: String?): Flow<Assignment> {
-        prilaNixRepository.refreshAssignments(id)
+        prilaNixRepository.loadAssignments(id)
         return prilaNixRepository.assignmentsFlow
     }
 }

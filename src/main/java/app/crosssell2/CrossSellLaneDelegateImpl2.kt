@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import app.experiment.variation.ExperimentRegistry
 import app.filterable.BaseProductFilterScreenState
-import app.helpers.findIndex
+import app.helpers.indexOfFirstOrNull
 import app.paging.updatePagingData
 import app.productcard2.ProductCollectionPresenter
 import app.ui.component.StateOwner
@@ -100,7 +100,7 @@ class FilterableProductCrossSellLaneViewModelDelegateImpl(
             // Scrolls to the lane's index as read after the update; posts nothing when no lane is
             // found.
             state.value.filterState().pagingData()?.items
-                ?.findIndex { it is CrossSellLaneViewData }
+                ?.indexOfFirstOrNull { it is CrossSellLaneViewData }
                 ?.let { scrollFlow.post(it) }
         }
         // Counted on each pass past the early return, even when the list did not change.

@@ -362,6 +362,20 @@ import bonus.repository.DefaultBonusPeriodRepository;
 import bonus.api.BonusApi;
 import app.cache3.ItemCache;
 import app.cache.ValidityCache;
+// issue 11 (session 23, s23-infra, round 2): the remote-config start task
+import nl.ah.appie.app.startup.RemoteConfigStartupTask;
+import app.campaign2.AssignedCampaignsAsAnalyticsStringUseCase;
+import app.campaign2.CountCampaignVisitUseCaseImpl;
+import app.campaign2.GetAssignmentsUseCase;
+import app.campaign2.IsFeatureFlagEnabledUseCase;
+import app.campaign2.ObserveAssignmentsUseCase;
+import app.campaign2.SpectRepositoryHolder;
+import app.notifications.consent.GetEnabledNotificationChannelsUseCase;
+import app.notifications.consent.GetRegionNotificationChannelsUseCase;
+import app.notifications.consent.IsNotificationChannelEnabledUseCase;
+import app.prilanix.CampaignVariationOverridesUseCase;
+import app.prilanix.UserTokensUseCase;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * The application component, written as plain code: BaseApplication builds it with its modules
@@ -752,6 +766,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                         new RegisterLoginCallbackTask(new HasRegionFeatureUseCase(new FeatureRegionMap(regionRepository())),
                                 prilaNixKoin.get(JvmClassMappingKt.getKotlinClass(OmniChannelUseCase.class), null, null),
                                 new ObserveMemberUseCase(memberRepositoryProvider.get())),
+                        // issue 11 (session 23, s23-infra, round 2): feature flags and PrilaNix assignments, at start and on each foreground refresh
+                        remoteConfigStartupTask(prilaNixKoin, foregroundRefresh),
                         new VersionCheckStartupTask(application, new ConnectionMonitor(application), messageBoard,
                                 getVersionCheckResultUseCase, versionCheckRepositoryProvider.get()),
                         new FetchWebFlowsTask(regionRepository(), new RefreshWebFlowsUseCase(webFlowRepositoryProvider.get()),
@@ -933,6 +949,30 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public GetFederatedUrlUseCase createGetFederatedUrlUseCase() {
         return new GetFederatedUrlUseCase(oAuthServiceProvider.get(), new IsLoggedOutUseCase(new GetMemberUseCase(memberRepositoryProvider.get())),
                 new IsExpandShopUrlUseCase(expandShopUrlsRepositoryProvider.get()), createGetRegionUseCase());
+    }
+
+    /**
+     * issue 11 (session 23, s23-infra, round 2): the start task that fetches the feature flags and the PrilaNix assignments into
+     * the repositories the app reads (on the main thread: the assignment load sets the repository's live data).
+     */
+    private RemoteConfigStartupTask remoteConfigStartupTask(Koin prilaNixKoin, ForegroundRefresh foregroundRefresh) {
+        PrilaNixRepositoryImpl prilaNixRepository = prilaNixRepositoryProvider.get();
+        ObserveAssignmentsUseCase observeAssignmentsUseCase = new ObserveAssignmentsUseCase(prilaNixRepository);
+        IsNotificationChannelEnabledUseCase isChannelEnabledUseCase = new IsNotificationChannelEnabledUseCase(application);
+        GetMemberUseCase getMemberUseCase = new GetMemberUseCase(memberRepositoryProvider.get());
+        return new RemoteConfigStartupTask(lazyEventTracker, featureFlagRepositoryProvider.get(), getMemberUseCase,
+                new IsFeatureFlagEnabledUseCase(featureFlagRepositoryProvider.get()),
+                new HasRegionFeatureUseCase(new FeatureRegionMap(regionRepository())),
+                new CountCampaignVisitUseCaseImpl(prilaNixRepository), observeAssignmentsUseCase, isChannelEnabledUseCase,
+                new GetEnabledNotificationChannelsUseCase(application, isChannelEnabledUseCase,
+                        new GetRegionNotificationChannelsUseCase(getMemberUseCase, createGetRegionUseCase())),
+                new SpectRepositoryHolder(prilaNixRepository),
+                prilaNixKoin.get(JvmClassMappingKt.getKotlinClass(OmniChannelUseCase.class), null, null),
+                prilaNixKoin.get(JvmClassMappingKt.getKotlinClass(UserTokensUseCase.class), null, null),
+                new AssignedCampaignsAsAnalyticsStringUseCase(observeAssignmentsUseCase),
+                new GetAssignmentsUseCase(prilaNixRepository), timeTravelOverridesProvider.get(),
+                prilaNixKoin.get(JvmClassMappingKt.getKotlinClass(CampaignVariationOverridesUseCase.class), null, null),
+                CoroutineScopeKt.MainScope(), foregroundRefresh);
     }
 
     synchronized RegionRepository regionRepository() {

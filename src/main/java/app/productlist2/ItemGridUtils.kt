@@ -1,7 +1,7 @@
 package app.productlist2
 
-import app.cards.CardType
-import app.helpers.ListUtils
+import kotlin.reflect.KClass as CardType
+import app.helpers.indexOfFirstOrNull
 
 internal object ItemGridUtils {
     fun List<CardType<*>>.containsAnyType(item: Any?): Boolean =
@@ -16,7 +16,7 @@ internal object ItemGridUtils {
         var list = this
         // Inserts right after the first element equal to otherItem; if none matches, the list
         // returns unchanged without regrouping.
-        val current = ListUtils.findIndex(list) { it == otherItem }
+        val current = list.indexOfFirstOrNull { it == otherItem }
         if (current != null) {
             list = list.toMutableList()
             list.add(current + 1, item)
@@ -34,8 +34,7 @@ internal object ItemGridUtils {
         for (item in this) {
             // Searched per item, so each grid item joins the earliest open column; e.g. size 2,
             // items A,B,C all grid types give [A,B],[C].
-            val next = ListUtils.findIndex(
-                result,
+            val next = result.indexOfFirstOrNull(
                 SparseColumnPredicate(columnSize, gridTypes)
             )
             if (gridTypes.containsAnyType(item) && next != null) {

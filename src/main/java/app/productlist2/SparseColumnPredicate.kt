@@ -1,6 +1,6 @@
 package app.productlist2
 
-import app.cards.CardType
+import kotlin.reflect.KClass as CardType
 import app.productlist2.ItemGridUtils.containsAnyType
 
 class SparseColumnPredicate(

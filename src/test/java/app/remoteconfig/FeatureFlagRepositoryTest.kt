@@ -40,7 +40,7 @@ class FeatureFlagRepositoryTest {
 
     private val noOverrides = object : FeatureFlagSource {
         override fun isEnabled() = false
-        override fun getFlagSet() = emptySet<String>()
+        override fun getFlagSet() = emptyMap<Int, Int>()
         override val featureFlags = emptyMap<String, Boolean>()
     }
 

@@ -27,7 +27,7 @@ class GetVersionCheckResultUseCaseTest {
         }
         val flags = object : FeatureFlagSource {
             override fun isEnabled() = false
-            override fun getFlagSet() = emptySet<String>()
+            override fun getFlagSet() = emptyMap<Int, Int>()
             override val featureFlags = emptyMap<String, Boolean>()
         }
         val clientInfo = ClientInfo("14", 34, "maker", "model")

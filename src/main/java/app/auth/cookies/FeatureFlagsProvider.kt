@@ -2,14 +2,12 @@ package app.auth.cookies
 
 import app.batch.TagCollectionEvent
 
-class FeatureFlagsProvider(featureFlags: ArrayList<String>) : TagCollectionEvent {
+class FeatureFlagsProvider(featureFlags: List<String>) : TagCollectionEvent {
     private val featureFlags = featureFlags
 
-    override fun getCollectionKey(): String {
-        return "feature_flags"
-    }
+    override val collectionKey: String
+        get() = "feature_flags"
 
-    override fun getTags(): List<String> {
-        return featureFlags
-    }
+    override val tags: List<String>
+        get() = featureFlags
 }

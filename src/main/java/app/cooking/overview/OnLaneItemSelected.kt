@@ -3,7 +3,7 @@ package app.cooking.overview
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.analytics.events4.BubbleClickEvent
-import app.helpers.findIndex
+import app.helpers.indexOfFirstOrNull
 import app.home.Destination
 import app.home.lanes.BubbleCollectionViewData
 import app.home.lanes.BubblesLaneViewData
@@ -24,7 +24,7 @@ public class OnLaneItemSelected(
         val viewModel: CookingOverviewViewModel = this.receiver as CookingOverviewViewModel
         // Tracking is skipped when the item is not found in the lane, but navigation still
         // happens.
-        val itemListIndex: Int? = findIndex(lane.bubbles) { it == item }
+        val itemListIndex: Int? = lane.bubbles.indexOfFirstOrNull { it == item }
         val items: List<BubbleCollectionViewData> = lane.bubbles
         itemListIndex?.let { position ->
             viewModel

@@ -26,7 +26,7 @@ class GetEnabledNotificationChannelsUseCase(
         .map { it.id }
     } else {
       getCurrentRegionNotificationChannelsUseCase.getAvailableChannels()
-        .map { it.id }
+        .map { it.channelId }
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.notifications.consent
 
-import app.consent.model.CommunicationChannel
+import app.notification.NotificationChannelType as CommunicationChannel
 import app.member.holder.GetMemberUseCase
 import app.region.Region
 import region.GetRegionUseCase
@@ -15,7 +15,7 @@ class GetRegionNotificationChannelsUseCase(
    */
   fun getAvailableChannels(): List<CommunicationChannel> {
     val memberState = getMemberUseCase.getMemberState()
-    if (memberState.isLoggedIn) return emptyList()
+    if (memberState.isLoggedIn()) return emptyList()
     val region = getRegionUseCase.regionRepository.getRegion()
 
     // This exhaustive when has no else branch, so adding a Region value forces a new branch here.

@@ -3,14 +3,14 @@ package nl.ah.appie.app.startup
 import app.auth.cookies.FeatureFlagsProvider
 import app.auth.cookies.NotificationChannelIdsProvider
 import app.auth.cookies.PrilaNixExperimentData
-import campaign.AppSpect
+import app.campaign2.SpectRepositoryHolder as AppSpect
 import app.campaign2.AssignedCampaignsAsAnalyticsStringUseCase
 import app.campaign2.CountCampaignVisitUseCase
 import app.campaign2.CountCampaignVisitUseCaseImpl
 import app.campaign2.GetAssignmentsUseCase
 import app.campaign2.IsFeatureFlagEnabledUseCase
 import app.campaign2.ObserveAssignmentsUseCase
-import consent.AlvoVanViewModel
+import app.notification.NotificationChannelType as AlvoVanViewModel
 import app.featureflags.FeatureFlag
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -19,10 +19,9 @@ import app.member.holder.GetMemberUseCase
 import app.notifications.consent.GetEnabledNotificationChannelsUseCase
 import app.notifications.consent.IsNotificationChannelEnabledUseCase
 import app.region.HasRegionFeatureUseCase
-import regionfeature.RegionFeature
+import app.region.FeatureFlag as RegionFeature
 import app.remoteconfig.FeatureFlagRepository
 import app.remoteconfig.FeatureFlagRepositoryImpl
-import app.util6.AnalyticsScope
 import app.prilanix.CampaignVariationOverridesUseCase
 import app.prilanix.OmniChannelUseCase
 import app.prilanix.UserTokensUseCase
@@ -55,7 +54,7 @@ class RemoteConfigStartupTask(
     private val getAssignmentsUseCase: GetAssignmentsUseCase,
     private val timeTravelOverrides: FeatureFlagSource,
     private val updatePrilaNixCampaignVariationGroupOverridesUseCase: CampaignVariationOverridesUseCase,
-    coroutineScope: AnalyticsScope,
+    coroutineScope: CoroutineScope,
     foregroundRefresh: ForegroundRefresh,
 ) : StartupTask() {
     private val featureFlagRepository: FeatureFlagRepository = featureFlagRepository
@@ -67,10 +66,10 @@ class RemoteConfigStartupTask(
     private val scope: CoroutineScope = coroutineScope
 
     init {
-        // Reruns the whole refresh through foregroundRefresh.forEachCoroutine, separately from the
-        // run the runner starts.
+        // Reruns the whole refresh on each of foregroundRefresh's refresh events, separately from
+        // the run the runner starts.
         scope.launch {
-            foregroundRefresh.forEachCoroutine {
+            foregroundRefresh.refreshChannel.collect {
                 refreshRemoteConfig()
             }
         }
@@ -83,7 +82,7 @@ class RemoteConfigStartupTask(
         fetchPrilaNixCampaigns()
         // A single snapshot of the assignments, read after the fetch; later changes are picked up
         // only on the next refresh.
-        val assignment = observeAssignmentsUseCase.repository.assignmentsFlow().value
+        val assignment = observeAssignmentsUseCase.repository.assignmentsFlow.value
         val positiveVariationId =
             assignment.getVariationIdForCampaign(CampaignType.BATCH_IN_APP_MESSAGING)
         val negativeVariationId =
@@ -93,34 +92,34 @@ class RemoteConfigStartupTask(
         if (isNotificationChannelEnabledUseCase.isChannelEnabled(AlvoVanViewModel.BONUS_CHANNEL.channelId)) {
             // The push variation id is only counted while the bonus channel is enabled
             (countCampaignVisitUseCase as CountCampaignVisitUseCaseImpl).recordVisitIds(
-                *listOfNotNull(
+                listOfNotNull(
                     positiveVariationId,
                     negativeVariationId,
-                    assignment.findVariationGroupForCampaign(ExperimentRegistry.ProductCardIncreasedQuantityControlTapAreaTest.instance)?.campaignId
+                    assignment.findVariationGroupForCampaign(ExperimentRegistry.ProductCardIncreasedQuantityControlTapAreaTest)?.campaignId
                 ).toIntArray()
                 )
         } else {
             (countCampaignVisitUseCase as CountCampaignVisitUseCaseImpl).recordVisitIds(
-                *listOfNotNull(
+                listOfNotNull(
                     positiveVariationId,
                     null,
-                    assignment.findVariationGroupForCampaign(ExperimentRegistry.ProductCardIncreasedQuantityControlTapAreaTest.instance)?.campaignId
+                    assignment.findVariationGroupForCampaign(ExperimentRegistry.ProductCardIncreasedQuantityControlTapAreaTest)?.campaignId
                 ).toIntArray()
             )
         }
         // An empty analytics string splits into one empty entry, not an empty list.
         val campaigns = getAssignedCampaignsAsAnalyticsStringUseCase.toAnalyticsString().split(",")
-        eventTracker.handleEvent(PrilaNixExperimentData(campaigns))
+        eventTracker.track(PrilaNixExperimentData(campaigns))
 
         // Only enabled flags are reported, by tracking name; disabled ones are left out rather
         // than sent as false.
         val featuresStatus = FeatureFlag.entries.mapNotNull { featureFlag ->
             val featureFlagState = isFeatureFlagEnabledUseCase.isEnabled(featureFlag)
-            if (featureFlagState) featureFlag.trackingName() else null
+            if (featureFlagState) featureFlag.flagName else null
         }
 
-        eventTracker.handleEvent(FeatureFlagsProvider(featuresStatus))
-        eventTracker.handleEvent(NotificationChannelIdsProvider(getEnabledNotificationChannelIdsUseCase.getChannelIds()))
+        eventTracker.track(FeatureFlagsProvider(featuresStatus))
+        eventTracker.track(NotificationChannelIdsProvider(getEnabledNotificationChannelIdsUseCase.getChannelIds()))
     }
 
     /**
@@ -139,7 +138,7 @@ class RemoteConfigStartupTask(
         // The member id is sent only where the region has SITE_SPECT_OMNI_CHANNEL; otherwise both
         // paths get null.
         val hashedMemberId = when (hasRegionFeatureUseCase(RegionFeature.SITE_SPECT_OMNI_CHANNEL)) {
-            true -> getMemberUseCase.memberState.externalId(ExternalId.ExternalIdType.PRILANIX)
+            true -> getMemberUseCase.getMemberState().externalId(ExternalId.ExternalIdType.PRILANIX)
             else -> null
         }
 
@@ -147,21 +146,21 @@ class RemoteConfigStartupTask(
             true -> {
                 // Tokens from the old store are handed to the new use case before fetching;
                 // nothing is passed when none are stored.
-                getOldPrilaNixTokensUseCase.prilaNixRepository.getTokens()?.let {
-                    updatePrilaNixTokensUseCase.invoke(
-                        UserTokensUseCase.UserTokensParams(
-                            userId = it.prilaNixUserId,
-                            requestTimeToken = it.prilaNixLastRequestTimeToken
+                getOldPrilaNixTokensUseCase.prilaNixRepository.state?.let {
+                    updatePrilaNixTokensUseCase.fetchUserTokens(
+                        UserTokensUseCase.RequestParams(
+                            userIdToken = it.ssid,
+                            lastRequestTimeToken = it.ssrt
                         )
                     )
                 }
 
                 // Overrides are set before fetchOmniChannel so the fetched assignments are read
                 // with them in place.
-                updatePrilaNixCampaignVariationGroupOverridesUseCase.invoke(
-                    CampaignVariationOverridesUseCase.VariationOverridesParams(timeTravelOverrides.flagSet)
+                updatePrilaNixCampaignVariationGroupOverridesUseCase.applyOverrides(
+                    CampaignVariationOverridesUseCase.RequestParams(timeTravelOverrides.getFlagSet())
                 )
-                fetchPrilaNixAssignmentsUseCase.fetchOmniChannel(OmniChannelUseCase.OmniChannelParams(hashedMemberId))
+                fetchPrilaNixAssignmentsUseCase.fetchOmniChannel(OmniChannelUseCase.RequestParams(hashedMemberId))
             }
 
             else -> getAssignmentsUseCase(hashedMemberId)
