@@ -15,8 +15,8 @@ internal class ReorderProductGroups(
      * called unguarded.
      */
     override operator fun invoke(list: List<Any?>): List<Any?> {
-        val visibleItemCount = calculateVisibleCount(position, items, spreadRestrict = false)
-        val visibleItemCountWithSpread = calculateVisibleCount(position, items, spreadRestrict = true)
+        val visibleItemCount = items.calculateVisibleCount(position, firstRowExpanded = false)
+        val visibleItemCountWithSpread = items.calculateVisibleCount(position, firstRowExpanded = true)
         val mutableList = list.toMutableList()
 
         // The first item always moves to its slot; the second one only when the list is long enough.
@@ -31,6 +31,6 @@ internal class ReorderProductGroups(
 
         // Only ProductCardViewData entries are grouped into rows of index columns; other entries
         // keep their own row.
-        return ItemGridUtils.groupIntoColumns(mutableList, index, listOf(ProductCardViewData::class))
+        return with(ItemGridUtils) { mutableList.groupIntoColumns(index, listOf(ProductCardViewData::class)) }
     }
 }

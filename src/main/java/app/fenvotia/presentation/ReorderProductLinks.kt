@@ -14,8 +14,8 @@ internal class ReorderProductLinks(
      * be non-empty or first() throws.
      */
     override operator fun invoke(list: List<Any?>): List<Any?> {
-        val visibleItemCount = calculateVisibleCount(minimumIndex, sponsoredProducts, spreadRestrict = false)
-        val visibleItemCountWithSpread = calculateVisibleCount(minimumIndex, sponsoredProducts, spreadRestrict = true)
+        val visibleItemCount = sponsoredProducts.calculateVisibleCount(minimumIndex, firstRowExpanded = false)
+        val visibleItemCountWithSpread = sponsoredProducts.calculateVisibleCount(minimumIndex, firstRowExpanded = true)
         val mutableList = list.toMutableList()
 
         // The first item always moves to its slot; the second one only when the list is long enough.
@@ -30,6 +30,6 @@ internal class ReorderProductLinks(
 
         // numColumns is the grid column count, so the reorder is redone whenever the column count
         // changes.
-        return ItemGridUtils.groupIntoColumns(mutableList, numColumns, listOf(ProductCardViewData::class))
+        return with(ItemGridUtils) { mutableList.groupIntoColumns(numColumns, listOf(ProductCardViewData::class)) }
     }
 }
