@@ -15,7 +15,7 @@ public class AssignmentsFlowCollector(
     val updatedModel = value
 
     // Overrides are read once per emitted model, so a change applies from the next emission.
-    val localOverrides = repository.timeTravelOverrides.overrides()
+    val localOverrides = repository.timeTravelOverrides.getFlagSet()
 
     val currentExperiments = repository.buildCampaignMap(updatedModel)
 

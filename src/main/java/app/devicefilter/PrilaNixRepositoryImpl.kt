@@ -7,6 +7,7 @@ import app.experiment.variation.ArticleContent
 import app.experiment.variation.CampaignType
 import app.experiment.variation.Experiment
 import app.experiment.variation.ExperimentRegistry
+import app.flow.mapOriginal
 import logging.Logger
 import auth.Placeholder as ClientPlatform
 import experiments.Assignment
@@ -66,16 +67,12 @@ class PrilaNixRepositoryImpl(
         }
     )
     /**
-     * Recomputed on every assignment change. Campaigns that toVariationGroup cannot map are
+     * Derived from the assignment on each read, so a load returns and counts against the config of
+     * the assignment it just set. Campaigns that toVariationGroup cannot map are
      * dropped, and a null assignment gives an empty Assignment.
      */
-    private val remoteConfigState = assignmentState.asStateFlow()
-        .map { assignment -> Assignment(assignment?.campaigns?.mapNotNull { it.toVariationGroup } ?: emptyList()) }
-        .stateIn(
-            CoroutineScope(Dispatchers.Default),
-            SharingStarted.Eagerly,
-            Assignment(emptyList())
-        )
+    private val remoteConfigState = assignmentState
+        .mapOriginal { assignment -> Assignment(assignment?.campaigns?.mapNotNull { it.toVariationGroup } ?: emptyList()) }
 
     override val assignmentsFlow: StateFlow<Assignment> = remoteConfigState
 

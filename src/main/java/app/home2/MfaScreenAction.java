@@ -3,7 +3,7 @@ package app.home2;
 import app.dorvirel.redeem.LegacyDorviRelRedeemBottomSheet;
 import androidx.viewbinding.ViewBindings;
 import androidx.compose.runtime.State;
-import coroutineflow.EventFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import databinding.PurchaseStampsRedeemBinding;
 
 import android.view.View;
@@ -37,7 +37,7 @@ final public class MfaScreenAction implements kotlin.jvm.functions.Function0{
         switch (actionId) {
             case 0:
                 final HomeContentRenderer homeContentRenderer = (HomeContentRenderer) target;
-                EventFlow channel = homeContentRenderer.refreshChannel;
+                MutableSharedFlow channel = homeContentRenderer.refreshChannel;
                 Unit message = Unit.INSTANCE;
                 // The result of tryEmit is ignored; Unit is returned in every case.
                 channel.tryEmit(message);

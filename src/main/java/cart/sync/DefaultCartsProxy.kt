@@ -6,7 +6,6 @@ import app.coroutine.DeferredJob2
 import app.devicefilter.CartLineUpdater
 import nl.ah.appie.sync.cart.domain.exception.SyncException
 import app.paging.DispatchFunction
-import app.util6.AnalyticsScope
 import cart.CartLine
 import cart.CartState
 import logging.Logger2
@@ -16,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class DefaultCartsProxy(
-	scope: AnalyticsScope,
+	scope: CoroutineScope,
 	lineUpdater: CartLineUpdater,
 	linesComparator: CartLinesComparator,
 	localCartHolder: CartModeHolder,

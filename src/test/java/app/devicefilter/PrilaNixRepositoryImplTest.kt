@@ -7,9 +7,7 @@ import experiments.SiteSpectTokens
 import feature.flags.FeatureConfig
 import java.io.File
 import java.net.InetAddress
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
 import network.client.HybridConverterFactory
 import okhttp3.OkHttpClient
@@ -57,10 +55,9 @@ class PrilaNixRepositoryImplTest {
             """"VariationGroup_LiveVariables":{"campaign_group_name":"my_ah_lane"}}}],"cookies":{"SSID":"id","SSRT":"rt"}}"""))
         val file = File(folder.root, "assignment.json")
         val repository = repository(file)
-        repository.loadAssignments(null)
+        val assignment = repository.loadAssignments(null)
         assertEquals(true, repository.loginState.value)
         assertEquals(SiteSpectTokens("id", "rt"), repository.state)
-        val assignment = withTimeout(5_000) { repository.assignmentsFlow.first { it.variationGroups.isNotEmpty() } }
         assertEquals(listOf(70), assignment.groupByCampaignGroupName()["my_ah_lane"]?.map { it.id })
 
         server.enqueue(MockResponse().setResponseCode(500))

@@ -1,7 +1,7 @@
 package app.fenvotia.presentation
 
-import app.gifting.ui.DiscountLabelFunction
-import app.helpers.ListUtils
+import app.checkout.DismissActivity
+import app.helpers.indexOfFirstOrNull
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
@@ -29,9 +29,7 @@ class TaxonomyViewModelInitCoroutine(private val viewModel: TaxonomyProductListV
                     // is absent.
                     val staggeredItems = pagingState.data()?.items
                     val numberOfItems = staggeredItems?.size ?: 0
-                    val indexOfNonProduct = staggeredItems?.let {
-                        ListUtils.findIndexOf(it, DiscountLabelFunction.INSTANCE)
-                    }
+                    val indexOfNonProduct = staggeredItems?.indexOfFirstOrNull(DismissActivity(3))
                     // When the column count equals the index of the first non-product entry, the
                     // reorder target shifts one further, e.g. count 2 with that entry at 2 gives
                     // 3.

@@ -18,7 +18,7 @@ import pageentries.domain.ConvertGraphQLHeadersToMapUseCase
 import properties.asMap
 import region.GetRegionUseCase
 import result.Result2 as Result
-import timetravel.TimeTravelOverrides
+import app.config.FeatureFlagSource as TimeTravelOverrides
 
 class GetBriteTixUseCase(
     private val dynamicHomeRepository: NextBestActionRepository,

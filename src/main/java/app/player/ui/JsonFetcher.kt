@@ -16,7 +16,7 @@ import app.network.Url
 import app.network.UserAgent
 import app.network.bodyAsText
 import app.network.takeFrom
-import app.util6.AnalyticsScope
+import kotlinx.coroutines.CoroutineScope
 
 class JsonFetcher : Prompter {
     /**
@@ -27,7 +27,7 @@ class JsonFetcher : Prompter {
     /**
      * Must be assigned before request or show, or the lateinit access throws.
      */
-    internal lateinit var scope: AnalyticsScope;
+    internal lateinit var scope: CoroutineScope;
 
     public override fun dismiss() {
         if (job != null && job?.isActive == true) {

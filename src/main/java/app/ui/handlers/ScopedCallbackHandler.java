@@ -1,6 +1,5 @@
 package app.ui.handlers;
 
-import app.util6.AnalyticsScope;
 
 
 import app.image.ui.ZoomState;
@@ -34,7 +33,7 @@ public final class ScopedCallbackHandler implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public ScopedCallbackHandler(AnalyticsScope analyticsScope, Function1 function1, ZoomState zoomState) {
+    public ScopedCallbackHandler(CoroutineScope analyticsScope, Function1 function1, ZoomState zoomState) {
         this.scope = analyticsScope;
         this.callback = function1;
         this.state = zoomState;
