@@ -249,7 +249,7 @@ class ListViewModel(
 
         // The list and the journey order each trigger a full rebuild. buildListItems reads the
         // latest values itself, so emissions can arrive in any order.
-        merge(observeListUseCase.repository.observeList(), obleLiaProvider.order)
+        merge(observeListUseCase.repository.observeList(), obleLiaProvider.closestOrderStateFlow)
             .onEach { buildListItems() }
             .launchIn(viewModelScope)
 
@@ -390,7 +390,7 @@ class ListViewModel(
     // same values.
     fun buildListItems() {
         val dontForgetProducts = dontForgetProductsListProvider.products.value
-        val order = obleLiaProvider.order.value
+        val order = obleLiaProvider.closestOrderStateFlow.value
         val isBannerDismissed = this.isBannerDismissed
         val isOrderBannerDismissed = this.isOrderBannerDismissed
         val isCompactMode = isInCompactModeUseCase()

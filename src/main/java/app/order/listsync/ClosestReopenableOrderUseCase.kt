@@ -8,7 +8,7 @@ import arrow.core.raise.either
 import arrow.core.raise.ensureNotNull
 import kotlinx.coroutines.withContext
 
-internal class ClosestReopenableOrderUseCase(val orderRepository: OrderRepository) {
+class ClosestReopenableOrderUseCase(val orderRepository: OrderRepository) {
 
     /**
      * Left is RequestErrorWrapper when fetching fails, or NullResultMarker when no order
