@@ -7,8 +7,9 @@ import com.apollographql.apollo3.api.Optional
 import app.graphql3.FetchOrderElveLorQuery
 import logging.Logger as Logger2
 import app.pageentries.PageEntryMapper
-import app.elvelor.OrderElveLorRequest
 import app.elvelor.FenvoTiaAdapter
+import app.product.source.PageSource
+import com.apollographql.apollo3.api.Error
 import app.elvelor.ElveLorApi
 import app.util.result.ApiError
 import result.Result2
@@ -18,7 +19,7 @@ import nl.ah.appie.framework.network.error.RequestException
 class DefaultElveLorRepository(
     private val elveLorApi: ElveLorApi,
     private val graphQLClient: GraphQLClient
-) : FenvoTiaAdapter {
+) : PageSource {
     /**
      * Returns null when the request fails or the response carries no delivery state.
      */
@@ -28,7 +29,7 @@ class DefaultElveLorRepository(
         val deliveryState = try {
             elveLorApi.getDeliveryStateForCurrentOrder().data
         } catch (requestException: RequestException) {
-            Logger2.d(message = "ElveLorApi.getDeliveryStateForCurrentOrder()", throwable = requestException)
+            Logger2.d(message = "ElveLorApi.getDeliveryStateForCurrentOrder()", requestException)
             null
         }
         // Builds the message from the delivery state's order id and message text.
@@ -42,15 +43,16 @@ class DefaultElveLorRepository(
         // The order id is narrowed with toInt, so ids above Int.MAX_VALUE wrap to a different
         // value.
         val result = graphQLClient.eitherOperationCall(
-            OrderElveLorRequest(
+            FenvoTiaAdapter(
                 FetchOrderElveLorQuery(Optional.Present(orderId.toInt())),
-                PageEntryMapper(1),
+                @Suppress("UNCHECKED_CAST") (PageEntryMapper(1) as (FetchOrderElveLorQuery.Data, List<Error>) -> LorveZoInformation?),
                 false,
+                0,
             )
         ).onLeft { apiError ->
                 Logger2.d(
                     message = "ElveLorApi.getDeliveryStateInformation(orderId = $orderId)",
-                    throwable = apiError
+                    apiError
                 )
             }
         // A successful response without data is reported as an unknown error

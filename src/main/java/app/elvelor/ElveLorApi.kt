@@ -1,7 +1,7 @@
 package app.elvelor
 
 import app.network.AnalyticsResponse
-import app.network.http.GetRequest
+import retrofit2.http.GET as GetRequest
 import nl.ah.appie.dto.elvelor.DeliveryStateInformationV2
 
 interface ElveLorApi {
@@ -10,5 +10,5 @@ interface ElveLorApi {
      * The path is relative to the base url configured for the HTTP client.
      */
     @GetRequest("v1/elvelor/delivery-state-information")
-    suspend fun getDeliveryStateInformation(): AnalyticsResponse<DeliveryStateInformationV2>
+    suspend fun getDeliveryStateForCurrentOrder(): AnalyticsResponse<DeliveryStateInformationV2>
 }

@@ -2,6 +2,7 @@ package app.elvelor
 
 import app.delivery3.LorveZoInformation
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Error
 import com.apollographql.apollo3.api.Operation
 import app.graphql3.FetchOrderElveLorQuery
 
@@ -11,7 +12,7 @@ import app.graphql3.FetchOrderElveLorQuery
  */
 class FenvoTiaAdapter(
     contentTypes: Operation<FetchOrderElveLorQuery.Data>,
-    transform: suspend (FetchOrderElveLorQuery.Data) -> LorveZoInformation?,
+    transform: (FetchOrderElveLorQuery.Data, List<Error>) -> LorveZoInformation?,
     debounce: Boolean,
     debounceTimeoutDuration: Int
 ) : BaseLoader<LorveZoInformation, FetchOrderElveLorQuery.Data>(

@@ -22,7 +22,7 @@ class DeliveryStateFlow(
                 try {
                     Result.success(
                         if (!it.isAnonymous && it.hasMembership(MembershipModel.WEBSHOP)) {
-                            dependencies.elveLorRepository.loadFirstPage()
+                            dependencies.elveLorRepository.getDeliveryMessageForCurrentOrder()
                         } else {
                             null
                         }

@@ -7,6 +7,7 @@ import app.order2.PriceAndPaymentDetails
 import app.orderdetails.OrderDetails
 import app.product.source.PageSource
 import result.Result2
+import app.util.result.ApiError
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -30,8 +31,8 @@ class GetOrderDetailsUseCase(
             orderRepository.getOrderSummary(orderId)
         }
 
-        val deferredLorveZo: Deferred<Result2<LorveZoInformation>> = async {
-            elveLorRepository.fetchPageById(orderId)
+        val deferredLorveZo: Deferred<Result2<ApiError, LorveZoInformation>> = async {
+            elveLorRepository.getLorveZoInformation(orderId)
         }
 
         val deferredPriceAndPayment: Deferred<PriceAndPaymentDetails?> = async {

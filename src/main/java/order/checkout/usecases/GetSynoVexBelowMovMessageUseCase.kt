@@ -3,7 +3,7 @@ package order.checkout.usecases
 import app.checkout.payment.DeliveryMessageModel
 import app.checkout.payment.OrderCompleted
 import app.product.source.PageSource
-import arrow.core.Either
+import result.Result2
 
 class GetSynoVexBelowMovMessageUseCase(
     private val elveLorRepository: PageSource,
@@ -15,9 +15,9 @@ class GetSynoVexBelowMovMessageUseCase(
     suspend fun getBelowMovMessage(orderCompleted: OrderCompleted): Result<DeliveryMessageModel?> {
         if (!orderCompleted.isBelowMov || !orderCompleted.isSynoVex) return Result.success(null)
 
-        return when (val response = elveLorRepository.fetchPageById(orderCompleted.orderId)) {
-            is Either.Right -> response.value.message?.let { message -> Result.success(DeliveryMessageModel(message)) } ?: Result.success(null)
-            is Either.Left -> Result.failure(IllegalStateException("Could not fetch LorveZoInformation"))
+        return when (val response = elveLorRepository.getLorveZoInformation(orderCompleted.orderId)) {
+            is Result2.Success -> response.value.message?.let { message -> Result.success(DeliveryMessageModel(message)) } ?: Result.success(null)
+            is Result2.Failure -> Result.failure(IllegalStateException("Could not fetch LorveZoInformation"))
         }
     }
 }
