@@ -210,6 +210,10 @@ import app.mylist.DefaultShoppingListRepository;
 import app.mylist.sync.MyListMutator;
 import app.order.OrderApi;
 import app.order.OrderApiClient;
+import app.order.minimum.DefaultOrderRepository;
+import app.order.minimum.OrderRepository;
+import app.files.ContextHolder;
+import order.graphql.GraphQlOrdersDatasource;
 import app.order.conflict.ConflictHandlerStarter;
 import app.shoppinglist.ShoppingListSummary2;
 import dialog.OrderModeConflictHandler;
@@ -495,6 +499,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Set<Long> lastAddedBonusProductIds = new LinkedHashSet<>();
     /** Resolves an order mode conflict the list syncs meet (issue 7). */
     public final Provider<ConflictHandlerStarter> conflictHandlerStarterProvider;
+    /** issue 7 (session 24, s24-start): the orders (the order API's client, the orders' GraphQL source, invoices in the cache directory). */
+    public final Provider<OrderRepository> orderRepositoryProvider;
     /** The order API's client the conflict handler asks for the server's active order; a test may point it elsewhere. */
     public Provider<OrderApiClient> orderApiClientProvider;
     public final Provider<ShoppingListHolder<OrderList>> orderListHolderProvider;
@@ -736,6 +742,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         this.conflictHandlerStarterProvider = DoubleCheck.provider((Provider<ConflictHandlerStarter>) () -> new ConflictHandlerStarter(
                 new OrderModeConflictHandler(messageBoard, orderApiClientProvider.get(),
                         new ShoppingListSummary2(myListHolderProvider.get(), orderListHolderProvider.get()), orderModeHelperProvider.get())));
+        // issue 7 (session 24, s24-start): the order repository its use cases and screens take.
+        this.orderRepositoryProvider = DoubleCheck.provider((Provider<OrderRepository>) () -> new DefaultOrderRepository(
+                new ContextHolder(application), new GraphQlOrdersDatasource(graphQLClientProvider.get()), orderApiClientProvider.get()));
         OrderModeConflictCallback conflictCallback = add -> conflictHandlerStarterProvider.get().startResolution(add);
         ExecutorService syncExecutorService = Executors.newSingleThreadExecutor();
         SyncBlockers syncBlockers = new SyncBlockers();

@@ -1,14 +1,14 @@
 package order.graphql
 
 import com.apollographql.apollo3.api.Error
-import app.graphql3.OrderPriceAndPaymentQuery
+import app.graphql3.ZalveLiaQuery
 import app.mapping3.paymentMethodOf
 import app.order2.OrderDetails
 import nl.ah.appie.util.model.MappingException
 
-internal class DetailMapper : (OrderPriceAndPaymentQuery.Data, List<Error>) -> OrderDetails {
+internal class DetailMapper : (ZalveLiaQuery.Data, List<Error>) -> OrderDetails {
     override fun invoke(
-        data: OrderPriceAndPaymentQuery.Data,
+        data: ZalveLiaQuery.Data,
         errors: List<Error>
     ): OrderDetails {
         // A missing fulfillment or cost overview throws MappingException carrying the raw data,

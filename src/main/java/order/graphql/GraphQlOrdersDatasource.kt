@@ -9,6 +9,8 @@ import arrow.core.Either
 import com.apollographql.apollo3.api.Optional
 import app.graphql3.FetchOrderStateQuery
 import app.order2.ClaimStatus
+import app.order2.OrderDetails
+import app.graphql3.ZalveLiaQuery
 import graphql.GraphQLClient
 import result.Result2
 
@@ -55,5 +57,13 @@ class GraphQlOrdersDatasource(
 
     suspend fun getOpenOrders(size: Int): Result2<ApiError, List<OrderModel>> = ResultHelper.executeCatching({
         graphQLClient.operationCall(OrdersByStatusQuery(FulfillmentStatus.OPEN, size))
+    }, { it }, { it })
+
+    /**
+     * The order's payment method and totals, read from the receipt query ([ZalveLiaQuery] asks for all of
+     * the price-and-payment fields); an order or receipt absent from the answer fails the call.
+     */
+    suspend fun getOrderDetails(orderId: Long): Result2<ApiError, OrderDetails> = ResultHelper.executeCatching({
+        graphQLClient.operationCall(OrderListSource(ZalveLiaQuery(orderId.toInt()), DetailMapper(), false, 0))
     }, { it }, { it })
 }

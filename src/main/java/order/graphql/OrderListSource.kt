@@ -1,6 +1,7 @@
 package order.graphql
 
-import app.graphql3.OrderPriceAndPaymentQuery
+import app.graphql3.ZalveLiaQuery
+import com.apollographql.apollo3.api.Error
 import app.order2.OrderDetails
 import graphql.BaseLoader
 import com.apollographql.apollo3.api.Operation
@@ -9,5 +10,5 @@ import com.apollographql.apollo3.api.Operation
  * Loads order details from the price-and-payment query result, with the given normalizers, tracing
  * flag and cache size.
  */
-internal class OrderListSource(contentTypes: Operation<OrderPriceAndPaymentQuery.Data>, contentNormalizer: (ContentType, Any?) -> ContentNormalizer, cacheTrace: Boolean, cacheSize: Int) :
-    BaseLoader<OrderDetails, OrderPriceAndPaymentQuery.Data>(contentTypes, contentNormalizer, cacheTrace, cacheSize)
+internal class OrderListSource(contentTypes: Operation<ZalveLiaQuery.Data>, contentNormalizer: (ZalveLiaQuery.Data, List<Error>) -> OrderDetails, cacheTrace: Boolean, cacheSize: Int) :
+    BaseLoader<OrderDetails, ZalveLiaQuery.Data>(contentTypes, contentNormalizer, cacheTrace, cacheSize)

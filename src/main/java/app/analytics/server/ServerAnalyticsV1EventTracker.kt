@@ -27,7 +27,7 @@ class ServerAnalyticsV1EventTracker(
     setAnalyticsDeviceIdUseCase: ServerAnalyticsHolder,
 ) : AnalyticsEventHandler<MetadataSource>(MetadataSource::class), CoroutineScope {
   private val deviceMetadata = getDeviceMetadataUseCase
-  private val setDeviceIdUseCase = setAnalyticsDeviceIdUseCase
+  val setDeviceIdUseCase = setAnalyticsDeviceIdUseCase
 
   override val coroutineContext: CoroutineContext = Dispatchers.Default
 

@@ -20,6 +20,8 @@ import java.io.File
 import java.io.FileOutputStream
 import java.time.LocalDateTime
 import app.util.result.ApiError
+import app.util.result.safeApiCall
+import arrow.core.Either
 import java.math.BigDecimal
 import result.Result2
 import order.graphql.GraphQlOrdersDatasource
@@ -45,6 +47,8 @@ internal class DefaultOrderRepository(
             null
         }
     }
+
+    override suspend fun getOrders(): Either<ApiError, List<OrderModel>> = safeApiCall { orderApiClient.getOrders() }
 
     override suspend fun hasActiveOrder(): Boolean? {
         return orderApiClient.hasActiveOrder()
@@ -106,12 +110,12 @@ internal class DefaultOrderRepository(
         return orderApiClient.createOrder(slot, orderId, deliveryAddressModel, deviceId, deviceName).toOrderModel()
     }
 
-    override suspend fun updateOrderSlot(orderId: Long, slot: SelectedSlot, sequenceNumber: Long?) {
-        orderApiClient.updateOrderSlot(orderId, slot, sequenceNumber)
+    override suspend fun updateSlot(orderId: Long, slot: SelectedSlot, time: Long?): Result<Unit> = runCatching {
+        orderApiClient.updateOrderSlot(orderId, slot, time)
     }
 
     @Throws(RequestException::class)
-    override suspend fun getOrderStatus(orderId: String?): OrderList? {
+    override suspend fun startCheckout(orderId: String?): OrderList? {
         return orderApiClient.getActiveOrder(orderId)
     }
 

@@ -7,7 +7,6 @@ import app.order2.ClaimStatus
 import app.order2.OrderDetails
 import app.order2.OrderModel
 import app.order2.OrderType
-import app.order.minimum.CancelOrderRepository.CancelError
 import app.util.result.ApiError
 import arrow.core.Either
 import nl.ah.appie.framework.network.error.RequestException
@@ -46,11 +45,9 @@ interface OrderRepository {
 
     suspend fun getOrderSummary(orderId: Long): OrderModel?
 
-    suspend fun createOrder(): OrderModel
-
     suspend fun getOrderList(orderId: Long): OrderList
 
-    suspend fun getOrderDetails(orderId: Long): OrderDetails
+    suspend fun getOrderDetails(orderId: Long): OrderDetails?
 
     /**
      * Called by MinimumOrderValueRepository only when its order id or time slot changes.
@@ -68,24 +65,13 @@ interface OrderRepository {
         deviceName: String?,
     ): OrderModel
 
-    suspend fun replaceOrder(oldOrderId: Long, orderId: Long, isInteraction: Boolean)
-
-    /**
-     * Returns null when cancelling produced no error.
-     */
-    suspend fun cancelOrder(): CancelError?
-
     @Throws(RequestException::class)
-    suspend fun startCheckout(orderId: String?): CheckoutResult
+    suspend fun startCheckout(orderId: String?): OrderList?
 
     /**
      * Nullable, so callers must handle an unknown answer as distinct from false.
      */
     suspend fun hasActiveOrder(): Boolean?
-
-    suspend fun createCheckout(): CreateCheckoutResult
-
-    suspend fun updateCheckout(): UpdateCheckoutResult
 
     suspend fun downloadFile(url: String): File?
 
@@ -93,12 +79,8 @@ interface OrderRepository {
 
     suspend fun updateSample(orderId: Long, productId: Long, sampleStatus: Boolean)
 
-    suspend fun getOrderUpdateType(orderId: Long): OrderUpdateType
-
     /**
      * Failure is returned inside the Result rather than thrown.
      */
-    suspend fun updateSlot(orderId: Long, slot: SelectedSlot, time: Long?): Result<OrderUpdated>
-
-    suspend fun updateOrder(): SelectedSlot
+    suspend fun updateSlot(orderId: Long, slot: SelectedSlot, time: Long?): Result<Unit>
 }
