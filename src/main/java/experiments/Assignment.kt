@@ -33,6 +33,11 @@ data class Assignment(val variationGroups: List<VariationGroup>) {
         experiment.variations.firstOrNull { containsVariationGroup(it) }
 
     /**
+     * Whether this device is assigned to any group of the experiment.
+     */
+    fun isCampaignActive(experiment: Experiment): Boolean = findVariationGroupForCampaign(experiment) != null
+
+    /**
      * The campaign id of the group assigned under the given campaign type (its campaign group name),
      * the id a visit is counted by (CountCampaignVisitUseCaseImpl.recordVisitIds); null when none is.
      */

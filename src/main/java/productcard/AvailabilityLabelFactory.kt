@@ -5,7 +5,7 @@ import com.eldevex.albertheijn.R
 import bonus6.AlvoVanModel
 import listdomain.GetLastReservedAmountUseCase
 import app.checkout7.Product2
-import app.product.ProductMapper
+import app.product.toAvailabilityLabel
 import garletro.GarleTro
 import shopping.intent3.GarleTroReader
 import app.label.text.RawString
@@ -52,7 +52,7 @@ class AvailabilityLabelFactory(
 
         return when {
             // the label depends on the store availability when a shopping intent is known
-            garleTro != null -> ProductMapper.toAvailabilityLabel(product, garleTro)
+            garleTro != null -> product.toAvailabilityLabel(garleTro)
             // The assortment status is only consulted when no shopping intent is known; statuses
             // not listed give no label.
             product.assortmentStatus != null -> when (product.assortmentStatus) {

@@ -2,7 +2,7 @@ package productcard
 
 import app.campaign2.ObserveAssignmentsUseCase
 import app.experiment.variation.ExperimentRegistry
-import app.experiment.variation.VariationGroup
+import app.experiment.variation.VariationGroupDefinition
 import app.label.LabelPresenter
 import app.label.text.UiText
 import app.model.basket.LargeProductCardViewData
@@ -56,7 +56,7 @@ class LargeProductCardViewDataMapper(
         )
         // A null group means the user has no assignment in the campaign, and the default price
         // layout is used.
-        val pdpPricingV2VariationGroup: VariationGroup? = observeAssignmentsUseCase()
+        val pdpPricingV2VariationGroup: VariationGroupDefinition? = observeAssignmentsUseCase().value
             .findVariationGroupForCampaign(ExperimentRegistry.LaneCardBottomLeftPriceLabelPhoneOnly)
         // Any non-control group gets the extra small price. Control and unassigned users keep the
         // small price.
@@ -78,7 +78,7 @@ class LargeProductCardViewDataMapper(
         val priceComponentViewData: PriceComponentViewData = when {
             params.canShowBottomLeftABTestPrice &&
                 pdpPricingV2VariationGroup != null &&
-                pdpPricingV2VariationGroup.id == ExperimentRegistry.LaneCardBottomLeftPriceLabelPhoneOnly.variantOne.id -> {
+                pdpPricingV2VariationGroup.id == ExperimentRegistry.LaneCardBottomLeftPriceLabelPhoneOnly.variantTwo.id -> {
                 PriceViewDataVersion
                     .V1(
                         showAdvisedPriceLabel = hasUnitPrice,
@@ -88,7 +88,7 @@ class LargeProductCardViewDataMapper(
             }
             params.canShowBottomLeftABTestPrice &&
                 pdpPricingV2VariationGroup != null &&
-                pdpPricingV2VariationGroup.id == ExperimentRegistry.LaneCardBottomLeftPriceLabelPhoneOnly.variantTwo.id -> {
+                pdpPricingV2VariationGroup.id == ExperimentRegistry.LaneCardBottomLeftPriceLabelPhoneOnly.variantThree.id -> {
                 PriceViewDataVersion
                     .V2(
                         showAdvisedPriceLabel = hasUnitPrice,
@@ -131,7 +131,7 @@ class LargeProductCardViewDataMapper(
         }
 
         val productActionViewData = actionComponentViewDataMapper
-            .toAvailabilityState(product = product, isProductPurchasable = isPurchasable, canProductBeAdded = canBeAdded)
+            .toAvailabilityState(product, isPurchasable, canBeAdded)
 
         val isSponsored = product.isSponsored
         // Counts the optional rows that will be shown. The count sets how many lines the title
@@ -152,27 +152,27 @@ class LargeProductCardViewDataMapper(
             1
         }
 
-        val promoForPickAndMix = if (isPickAndMixTileVisible) PickAndMixViewData(pricingType = product.getPriceType()) else null
+        val promoForPickAndMix = if (isPickAndMixTileVisible) PickAndMixViewData(colorStyle = product.getPriceType()) else null
 
         return LargeProductCardViewData(
             images = product.images.toUrls(),
-            availability = availabilityLabel,
-            isSponsored = isSponsored,
+            availabilityLabelViewData = availabilityLabel,
+            showAdvertisementLabel = isSponsored,
             pickAndMixViewData = promoForPickAndMix,
-            isUnaddedDeposit = false,
-            nutriScoreLabelViewData = product.nutriScoreGrade?.let { grade -> NutriScoreLabelViewData(nutriScoreGrade = grade) },
-            note = note,
+            showActivatePremiumLabel = false,
+            nutriScoreLabelViewData = product.nutriScore?.let { grade -> NutriScoreLabelViewData(nutriScoreType = grade) },
+            unitSizeViewData = note,
             bonusLabelViewData = bonusLabel,
             landaRoViewData = smallLandaRoViewDataFactory.create(product),
-            badgeIcon = product.getBadgeIcon(isLarge = true),
-            isPurchasable = isPurchasable,
+            shopLogoViewData = product.getBadgeIcon(isInverted = true),
+            isUnavailableIndicatorVisible = isPurchasable,
             titleViewData = product.toDeliveryInfo(
-                linesTitle = largeProductCardTitleMaxLines,
+                maxLines = largeProductCardTitleMaxLines,
             ),
             propertyIcons = product.toImageGallery(),
-            priceComponent = priceComponentViewData,
-            productButton = productActionViewData,
-            largeProduct = product,
+            priceComponentViewData = priceComponentViewData,
+            actionComponentViewData = productActionViewData,
+            originalProduct = product,
             listName = params.listName,
             analyticsExtraMetaData = params.analyticsExtraMetaData,
         )

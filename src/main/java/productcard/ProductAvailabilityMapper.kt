@@ -10,7 +10,7 @@ import app.experiment.variation.ExperimentRegistry.ProductCardIncreasedQuantityC
 import listdomain.GetLastReservedAmountUseCase
 import listdomain.GetShoppableQuantityUseCase
 import app.checkout7.Product2
-import app.product.ProductMapper
+import app.product.toAvailability
 import app.label.text.ResourceString
 
 /**
@@ -30,25 +30,24 @@ class ProductAvailabilityMapper(
     fun toAvailabilityState(productModel: Product2, isSponsored: Boolean, isInShoppingList: Boolean): ProductButton {
         return if (isSponsored) {
             ProductButton.ChevronIconButton(
-                ChevronIconViewData(color = ColorStyle.Ah, contentDescription = ResourceString(R.string.content_description_chevron, null))
+                ChevronIconViewData(colorStyle = ColorStyle.Ah, contentDescription = ResourceString(R.string.content_description_chevron, null))
             )
         } else {
             // Reads a snapshot of the current assignments, so later assignment changes do not
             // update a button that was already mapped.
-            val allExperiments = observeAssignmentsUseCase.repository.getAssignments().value
+            val allExperiments = observeAssignmentsUseCase.repository.assignmentsFlow.value
 
             val quantityInDatabase = getLastReservedProductAmountUseCase.getLastReservedAmount(productModel)
             val quantityInEnvoy = getShoppableQuantityUseCase.getQuantity(productModel)
-            val isInIncreasedQuantityControlTapAreaVariation = allExperiments.containsVariationGroup(ProductCardIncreasedQuantityControlTapAreaTest.variantOne)
-            val isCampaignActive = allExperiments.isCampaignActive(ProductCardIncreasedQuantityControlTapAreaTest.instance)
-            // The isCampaignActive argument receives the negated campaign state.
-            ProductButton.PlusMinButton(ProductMapper.toAvailability(
-                productModel = productModel,
-                quantityInDatabase = quantityInDatabase,
-                quantityInEnvoy = quantityInEnvoy,
-                isShoppingList = isInShoppingList,
-                isInIncreasedQuantityControlTapAreaVariation = isInIncreasedQuantityControlTapAreaVariation,
-                isCampaignActive = !isCampaignActive
+            val isInIncreasedQuantityControlTapAreaVariation = allExperiments.containsVariationGroup(ProductCardIncreasedQuantityControlTapAreaTest.variantTwo)
+            val isCampaignActive = allExperiments.isCampaignActive(ProductCardIncreasedQuantityControlTapAreaTest)
+            // The last argument (the small plus/min icons) receives the negated campaign state.
+            ProductButton.PlusMin(productModel.toAvailability(
+                quantityInDatabase,
+                quantityInEnvoy,
+                isInShoppingList,
+                isInIncreasedQuantityControlTapAreaVariation,
+                !isCampaignActive
             ))
         }
     }

@@ -68,7 +68,7 @@ class ProductViewDataMapper(
         val quantityInEnvoy = getShoppableQuantityUseCase.getQuantity(product)
         val quantityInDatabase = getLastReservedProductAmountUseCase.getLastReservedAmount(product)
 
-        val allExperiments = observeAssignmentsUseCase.repository.getAssignments().value
+        val allExperiments = observeAssignmentsUseCase.repository.assignmentsFlow.value
         // The plus/min state is built only when the product is not purchasable, so it is null for
         // purchasable products.
         val plusMinViewData = if (!isPurchasable) {
@@ -94,7 +94,7 @@ class ProductViewDataMapper(
         // this is null only when plusMinViewData is null.
         val actionComponentViewData: ProductButton? = when {
             isPurchasable -> ProductButton.ChevronIconButton(
-                ChevronIconViewData(color = ColorStyle.Ah, contentDescription = ResourceString(R.string.content_description_chevron, null))
+                ChevronIconViewData(colorStyle = ColorStyle.Ah, contentDescription = ResourceString(R.string.content_description_chevron, null))
             )
             plusMinViewData != null -> ProductButton.PlusMinButton(plusMinViewData)
             else -> null

@@ -46,9 +46,9 @@ class ResponsiveProductCardViewDataMapper(
         val canBeAdded = canProductBeAddedToBasketUseCase.canBeOrdered(product)
         val isLastProduct = isLastReservedProductUseCase.isLastReserved(product)
         val isPurchasable = product.isPurchasable(
-            isLastProduct = isLastProduct,
-            isProductLocked = isProductLocked,
-            canBeAdded = canBeAdded,
+            isLastProduct,
+            isProductLocked,
+            canBeAdded,
         )
 
         val availabilityLabel: UiText? = availabilityLabelFactory.getAvailabilityLabel(product = product)
@@ -66,58 +66,58 @@ class ResponsiveProductCardViewDataMapper(
             null
         }
 
-        val promoForPickAndMix = if (isPickAndMixTileVisible) PickAndMixViewData(pricingType = product.getPriceType()) else null
+        val promoForPickAndMix = if (isPickAndMixTileVisible) PickAndMixViewData(colorStyle = product.getPriceType()) else null
         val bonusLabel = product.buildLabel()
         val landaRo = smallLandaRoViewDataFactory.create(product)
 
         return SmallProductCardViewData(
             images = product.images.toUrls(),
-            availability = availabilityLabel,
-            isSponsored = product.isSponsored,
+            availabilityLabelViewData = availabilityLabel,
+            showAdvertisementLabel = product.isSponsored,
             pickAndMixViewData = promoForPickAndMix,
-            isUnaddedDeposit = false,
-            nutriScoreLabelViewData = product.nutriScoreGrade?.let { grade -> NutriScoreLabelViewData(nutriScoreGrade = grade) },
-            note = product.getNote(),
+            showActivatePremiumLabel = false,
+            nutriScoreLabelViewData = product.nutriScore?.let { grade -> NutriScoreLabelViewData(nutriScoreType = grade) },
+            unitSizeViewData = product.getNote(),
             bonusLabelViewData = bonusLabel,
             landaRoViewData = landaRo,
-            badgeIcon = product.getBadgeIcon(false),
-            isPurchasable = isPurchasable,
+            shopLogoViewData = product.getBadgeIcon(false),
+            isUnavailableIndicatorVisible = isPurchasable,
             titleViewData = product.toDeliveryInfo(
-                linesTitle = 2,
+                maxLines = 2,
             ),
             propertyIcons = product.toImageGallery(),
-            priceComponent = DefaultPriceComponentViewData(
+            priceComponentViewData = DefaultPriceComponentViewData(
                 showAdvisedPriceLabel = product.hasUnitPrice,
                 currentPriceViewData = product.toPriceDisplay(),
                 originalPriceViewData = product.unitPrice,
             ),
-            productButton = run {
-                val pdpVariation = actionComponentViewDataMapper.getAssignments()
+            actionComponentViewData = run {
+                val pdpVariation = actionComponentViewDataMapper.observeAssignmentsUseCase.repository.assignmentsFlow.value
                 // In variant one, non-purchasable products show a plus-minus quantity control
                 // instead of the usual availability button.
-                if (pdpVariation.containsVariationGroup(ExperimentRegistry.BrowseProductCardQuantityControlHeight.variantOne) && !isPurchasable) {
-                    val lastReservedProductQty = actionComponentViewDataMapper.getLastReservedProductAmount(product = product)
-                    val shoppableQuantity = actionComponentViewDataMapper.getShoppableQuantity(product = product)
+                if (pdpVariation.containsVariationGroup(ExperimentRegistry.BrowseProductCardQuantityControlHeight.variantTwo) && !isPurchasable) {
+                    val lastReservedProductQty = actionComponentViewDataMapper.getLastReservedProductAmountUseCase.getLastReservedAmount(product)
+                    val shoppableQuantity = actionComponentViewDataMapper.getShoppableQuantityUseCase.getQuantity(product)
 
-                    ProductButton.PlusMinQuantityControl(
-                        plusMinViewData = product.toAvailability(
-                            lastReservedProductAmount = lastReservedProductQty,
-                            shoppableQuantity = shoppableQuantity,
-                            canProductBeAddedToBasket = canBeAdded,
-                            isVariationOneA = pdpVariation.containsVariationGroup(group = ExperimentRegistry.ProductCardIncreasedQuantityControlTapAreaTest.variantOne),
-                            isOutOfStockUseCaseEnabled = !pdpVariation.isCampaignActive(campaign = ExperimentRegistry.ProductCardIncreasedQuantityControlTapAreaTest),
+                    ProductButton.PlusMinQuantityControlABTest(
+                        product.toAvailability(
+                            lastReservedProductQty,
+                            shoppableQuantity,
+                            canBeAdded,
+                            pdpVariation.containsVariationGroup(group = ExperimentRegistry.ProductCardIncreasedQuantityControlTapAreaTest.variantTwo),
+                            !pdpVariation.isCampaignActive(ExperimentRegistry.ProductCardIncreasedQuantityControlTapAreaTest),
                         ),
                     )
                 } else {
-                    actionComponentViewDataMapper
-                        .toAvailabilityState(product = product, isProductPurchasable = isPurchasable, canProductBeAdded = canBeAdded)
+                    actionComponentViewDataMapper.actionComponentViewDataMapper
+                        .toAvailabilityState(product, isPurchasable, canBeAdded)
                 }
             },
-            deposit = null,
-            shouldShowCategoriesInLargeProductCard = true,
-            analyticProductModified = false,
+            initialQuantityViewData = null,
+            enableRightSwipe = true,
+            enableLeftSwipe = false,
             stickerViewData = stickerViewData,
-            product = product,
+            originalProduct = product,
             listName = params.listName,
             analyticsExtraMetaData = params.analyticsExtraMetaData,
         ).run {
@@ -135,7 +135,7 @@ class ResponsiveProductCardViewDataMapper(
                 bonusLabel != null,
                 landaRo != null,
                 gridProductCardViewData.pickAndMixViewData != null,
-                gridProductCardViewData.isUnaddedDeposit,
+                gridProductCardViewData.isShowActivatePremiumLabel,
             ).count { it }.let { c ->
                 if (c >= 2) {
                     1
@@ -147,7 +147,7 @@ class ResponsiveProductCardViewDataMapper(
             gridProductCardViewData.copy(
                 titleViewData = TitleViewData(
                     text = gridProductCardViewData.titleViewData.text,
-                    lines = linesTitle,
+                    maxLines = linesTitle,
                     isStrikeThrough = gridProductCardViewData.titleViewData.isStrikeThrough,
                     isDisabled = gridProductCardViewData.titleViewData.isDisabled,
                 ),

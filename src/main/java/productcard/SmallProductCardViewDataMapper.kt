@@ -37,7 +37,7 @@ class SmallProductCardViewDataMapper constructor(
         val product = params.product
         // Assignments are read once per map call, so both experiment checks below see the same
         // snapshot.
-        val assignments = observeAssignmentsUseCase()
+        val assignments = observeAssignmentsUseCase().value
         val canBeAdded = canProductBeAddedToBasketUseCase.canBeOrdered(product)
 
         val shoppableQuantity = getShoppableQuantityUseCase.getQuantity(product)
@@ -46,30 +46,30 @@ class SmallProductCardViewDataMapper constructor(
         val availabilityLabel: UiText? = availabilityLabelFactory.getAvailabilityLabel(product = product)
 
         val imageUrls = product.images.toUrls()
-        val note: RawString = product.getNote()
+        val note: RawString? = product.getNote()
         val landaRo: Banner? = smallLandaRoViewDataFactory.create(product = product)
 
         return LaneSmallProductCardViewData(
             images = imageUrls,
-            availability = availabilityLabel,
-            note = note,
+            availabilityLabelViewData = availabilityLabel,
+            unitSizeViewData = note,
             landaRoViewData = landaRo,
             propertyIcons = product.toImageGallery(),
-            availabilityComponentViewData = product.toAvailability(
-                lastReservedProductAmount = lastReservedProductAmount,
-                shoppableQuantity = shoppableQuantity,
-                canProductBeAddedToBasket = canBeAdded,
-                isVariationOneA = assignments.containsVariationGroup(group = ExperimentRegistry.ProductCardIncreasedQuantityControlTapAreaTest.variantOne),
-                isOutOfStockUseCaseEnabled = !assignments.isCampaignActive(campaign = ExperimentRegistry.ProductCardIncreasedQuantityControlTapAreaTest),
+            plusMinComponentViewData = product.toAvailability(
+                lastReservedProductAmount,
+                shoppableQuantity,
+                canBeAdded,
+                assignments.containsVariationGroup(group = ExperimentRegistry.ProductCardIncreasedQuantityControlTapAreaTest.variantTwo),
+                !assignments.isCampaignActive(ExperimentRegistry.ProductCardIncreasedQuantityControlTapAreaTest),
             ),
-            priceComponent = DefaultPriceComponentViewData(
+            priceComponentViewData = DefaultPriceComponentViewData(
                 showAdvisedPriceLabel = product.hasUnitPrice,
                 currentPriceViewData = product.toPriceDisplay().copy(
                     size = PriceDisplay.Size.EXTRA_SMALL,
                 ),
                 originalPriceViewData = product.unitPrice,
             ),
-            product = product,
+            originalProduct = product,
             listName = params.listName,
             analyticsExtraMetaData = null,
         )

@@ -69,6 +69,8 @@ data class Product2(
     val offerStartDate: LocalDate? = null,
     val isSponsored: Boolean = false,
     val auctionId: String? = null,
+    val isMultiplePossible: Boolean = false,
+    val maxQuantity: Int = 0,
 ) : ListItem, Parcelable, BonusOffer, BonusMarker {
 
     // The card's price: the current price is the offer, the price before bonus the struck-through base.
@@ -147,6 +149,8 @@ data class Product2(
         dest.writeValue(offerStartDate)
         dest.writeValue(isSponsored)
         dest.writeValue(auctionId)
+        dest.writeValue(isMultiplePossible)
+        dest.writeValue(maxQuantity)
     }
 
     companion object {
@@ -209,6 +213,8 @@ data class Product2(
                 source.readValue(loader) as LocalDate?,
                 source.readValue(loader) as Boolean,
                 source.readValue(loader) as String?,
+                source.readValue(loader) as Boolean,
+                source.readValue(loader) as Int,
                 )
             }
 

@@ -8,6 +8,7 @@ import app.checkout7.Product2.PromotionType
 import app.checkout7.Product2.ShopType
 import app.label.text.RawString
 import app.label.text.ResourceString
+import app.label.text.UiText
 import app.model.basket.BonusLabelViewData
 import app.model.basket.PropertyIconListViewData
 import app.model.basket.PropertyIconViewData
@@ -18,6 +19,7 @@ import app.pricing2.PriceOriginalViewData
 import app.quantity2.ChristMasPlusMinComponentViewData
 import app.quantity2.DefaultPlusMinComponentViewData
 import app.quantity2.PlusMinViewData
+import garletro.GarleTro
 import style.ColorStyle
 
 internal fun Product2.getPriceType(): ColorStyle = when {
@@ -173,3 +175,35 @@ internal fun Product2.isPurchasable(
 
 internal val Product2.hasUnitPrice: Boolean
     get() = isPricePerUnit && priceModel.basePrice != null && priceModel.offerPrice != null
+
+/**
+ * The availability label once a shopping intent is known, the intent branch of
+ * shop.availability.ProductAvailabilityMessages: with the store intent an assortment product is
+ * only labelled when its "da_available_in_store" attribute (missing counts as true) marks it as
+ * not in the store; with any other intent a product out of the assortment cannot be ordered.
+ */
+internal fun Product2.toAvailabilityLabel(garleTro: GarleTro): UiText? {
+    val availableInStore = (properties?.get("da_available_in_store") ?: listOf("true")) == listOf("true")
+    return when (assortmentStatus) {
+        AssortmentStatus.IN_ASSORTMENT,
+        AssortmentStatus.WILL_GO_OUT_OF_ASSORTMENT,
+        -> if (garleTro == GarleTro.STORE && !availableInStore) ResourceString(R.string.product_not_in_store) else null
+
+        AssortmentStatus.NO_LONGER_IN_ASSORTMENT,
+        AssortmentStatus.NOT_IN_ASSORTMENT,
+        -> when {
+            garleTro != GarleTro.STORE -> ResourceString(R.string.not_available)
+            availableInStore -> null
+            else -> ResourceString(R.string.not_part_of_assortment)
+        }
+
+        AssortmentStatus.FUTURE_ASSORTMENT -> ResourceString(R.string.arriving_soon)
+        AssortmentStatus.RESERVABLE_BUT_IN_LEAD_TIME -> ResourceString(R.string.on_chosen_date_longer_delivery_duration)
+        AssortmentStatus.RESERVABLE_BUT_NOT_ON_CHOSEN_DELIVERY_DATE -> ResourceString(R.string.not_on_chosen_date)
+        AssortmentStatus.RESERVABLE_BUT_NOT_ANYMORE -> ResourceString(R.string.not_reservable_anymore)
+        AssortmentStatus.OUT_OF_STOCK -> ResourceString(R.string.out_of_stock)
+        AssortmentStatus.NOT_AVAILABLE_AT_THIS_PICKUP_LOCATION -> ResourceString(R.string.unavailable_at_pickup_location)
+        AssortmentStatus.NOT_AVAILABLE_FOR_PICKUP -> ResourceString(R.string.unavailable_for_promised_pickup_moment)
+        else -> null
+    }
+}

@@ -160,8 +160,7 @@ fun AdImage.mapAdImage() = ImageModel(
 public fun ProductCard.mapProductCard(): Product2 {
     // Sums the quantities of all bundle items, e.g. items of 2 and 3 give 5; no bundle gives 0.
     val fenvoLorCount = fenvoLorItems?.sumOf { it.quantity } ?: 0
-    // The card's hq id, multiple-item promotion, product count and special description stand on no
-    // field of Product2 and are dropped.
+    // The card's hq id and special description stand on no field of Product2 and are dropped.
     return Product2(
         availableOnline = availableOnline ?: true,
         bonusEndDate = bonusEndDate,
@@ -213,6 +212,8 @@ public fun ProductCard.mapProductCard(): Product2 {
         webshopId = webshopId,
         isPreviouslyBought = isPreviouslyBought ?: false,
         isSponsored = isSponsored,
-        auctionId = auctionId
+        auctionId = auctionId,
+        isMultiplePossible = multipleItemPromotion ?: false,
+        maxQuantity = productCount ?: 0
     )
 }
