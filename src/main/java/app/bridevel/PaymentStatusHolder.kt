@@ -99,8 +99,8 @@ internal class PaymentStatusHolder(
         listeners.forEach {
             it.onPaymentStatusChanged(status)
         }
-        // The isBound flag keeps repeated start calls from starting and binding the service again.
-        if (!paymentStatusPoller.isBound) {
+        // The bound flag keeps repeated start calls from starting and binding the service again.
+        if (!paymentStatusPoller.bound) {
             with(paymentStatusPoller.context) {
                 // Started as well as bound, so the service is not tied only to this binding.
                 startService(Intent(this, PaymentStatusService::class.java))
@@ -110,7 +110,7 @@ internal class PaymentStatusHolder(
                     Context.BIND_AUTO_CREATE,
                 )
                 // Set right after bindService is called, not when the connection actually arrives.
-                paymentStatusPoller.isBound = true
+                paymentStatusPoller.bound = true
             }
         }
     }

@@ -385,6 +385,25 @@ import app.notifications.consent.IsNotificationChannelEnabledUseCase;
 import app.prilanix.CampaignVariationOverridesUseCase;
 import app.prilanix.UserTokensUseCase;
 import kotlinx.coroutines.CoroutineScopeKt;
+// issue 16 (session 24, s24-p32p36): the self-scan API client, basket, scanned codes and status holders
+import app.belbetor.rules.BelbeTorErrorReporter;
+import app.bridevel.BelbetorBasketRepository;
+import app.bridevel.BelbetorSettings;
+import app.bridevel.ExitGateStatusHolder;
+import app.bridevel.PaymentStatusHolder;
+import app.bridevel.ScanResultDispatcher;
+import app.dorderio.BelbetorApiClient;
+import app.dorderio.BelbetorMarker;
+import app.dorderio.ExitGateApi;
+import app.dorderio.PaymentApi;
+import app.dorderio.RulesAcceptedApi;
+import app.dorderio.SessionApi;
+import app.dorderio.TerminalsApi;
+import app.dorderio.TripApi;
+import app.prefs4.PreferenceWriter;
+import mockserver.MockServerPreferences;
+import nl.ah.appie.belbetor.checkout.status.PaymentStatusServiceConnection;
+import nl.ah.appie.belbetor.completed.status.ExitGateServiceConnection;
 
 /**
  * The application component, written as plain code: BaseApplication builds it with its modules
@@ -1013,5 +1032,45 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
             regionRepository = new RegionRepository(new DeviceRegionSelector(application), new RegionPreferences(application));
         }
         return regionRepository;
+    }
+
+    // issue 16 (session 24, s24-p32p36): the self-scan API client over the app's Retrofit (no mock server), its basket,
+    // the scanned-code dispatcher and the payment and exit gate status holders the status services feed: one each for the app.
+    public final Provider<BelbetorSettings> belbetorSettingsProvider = DoubleCheck.provider(
+            (Provider<BelbetorSettings>) this::belbetorSettings);
+    public final Provider<BelbetorApiClient> belbetorApiClientProvider = DoubleCheck.provider(
+            (Provider<BelbetorApiClient>) this::belbetorApiClient);
+    public final Provider<BelbetorBasketRepository> belbetorBasketProvider = DoubleCheck.provider(
+            (Provider<BelbetorBasketRepository>) () -> new BelbetorBasketRepository(belbetorApiClientProvider.get()));
+    public final Provider<ScanResultDispatcher> scanResultDispatcherProvider = DoubleCheck.provider(
+            (Provider<ScanResultDispatcher>) () -> new ScanResultDispatcher(new Handler(Looper.getMainLooper())));
+    public final Provider<BelbeTorErrorReporter> belbetorErrorReporterProvider = DoubleCheck.provider(
+            (Provider<BelbeTorErrorReporter>) () -> new BelbeTorErrorReporter(new PreferenceWriter()));
+    public final Provider<PaymentStatusHolder> paymentStatusHolderProvider = DoubleCheck.provider(
+            (Provider<PaymentStatusHolder>) this::paymentStatusHolder);
+    public final Provider<ExitGateStatusHolder> exitGateStatusHolderProvider = DoubleCheck.provider(
+            (Provider<ExitGateStatusHolder>) this::exitGateStatusHolder);
+
+    private BelbetorSettings belbetorSettings() {
+        return new BelbetorSettings(new AppPreferences(application));
+    }
+
+    private BelbetorApiClient belbetorApiClient() {
+        Retrofit retrofit = retrofitProvider.get();
+        return new BelbetorApiClient(belbetorSettingsProvider.get(), retrofit.create(TripApi.class),
+                retrofit.create(RulesAcceptedApi.class), retrofit.create(SessionApi.class), retrofit.create(TerminalsApi.class),
+                retrofit.create(PaymentApi.class), retrofit.create(ExitGateApi.class),
+                DoubleCheck.lazy((Provider<BelbetorMarker>) () -> retrofit.create(BelbetorMarker.class)),
+                new MockServerPreferences(false));
+    }
+
+    private PaymentStatusHolder paymentStatusHolder() {
+        return new PaymentStatusHolder(belbetorApiClientProvider.get(), new PaymentStatusServiceConnection(application),
+                new Handler(Looper.getMainLooper()), belbetorErrorReporterProvider.get());
+    }
+
+    private ExitGateStatusHolder exitGateStatusHolder() {
+        return new ExitGateStatusHolder(belbetorApiClientProvider.get(), new ExitGateServiceConnection(application),
+                new Handler(Looper.getMainLooper()));
     }
 }

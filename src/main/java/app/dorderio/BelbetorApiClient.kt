@@ -17,7 +17,7 @@ import java.util.UUID
 import app.json.JsonConverter
 import app.network.nameOf
 import app.network.valueOf
-import app.request.executeAndWrap
+import app.util.result.ResultHelper
 
 class BelbetorApiClient internal constructor(private val prefs: BelbetorSettings,
                         private val tripsApi: TripApi,
@@ -86,9 +86,9 @@ class BelbetorApiClient internal constructor(private val prefs: BelbetorSettings
     /**
      * Passes no payment method, so the request goes out without the AH-Payment-Method header.
      */
-    suspend fun getExitGateStatus() = executeAndWrap {
+    suspend fun getExitGateStatus() = ResultHelper.executeCatching({
         exitGateApi.getExitGateStatus(deviceId, null)
-    }
+    }, { it }, { it })
 
     /**
      * Behaves like TripResponseCallback and also logs the basket item count on every delivered

@@ -8,8 +8,8 @@ import nl.ah.appie.dto.belbetor.PaymentStatusResult
 import nl.ah.appie.belbetor.checkout.status.PaymentStatusService.LifecycleHelper.PollAction.LAST_TIME
 import nl.ah.appie.belbetor.checkout.status.PaymentStatusService.LifecycleHelper.PollAction.NO
 import nl.ah.appie.belbetor.checkout.status.PaymentStatusService.LifecycleHelper.PollAction.YES
-import selfscanlog.LogEvent.ApiRequestEvent
-import selfscanlog.LogEvent.HttpMethod
+import app.navigation9.BelbeTorError.ApiRequestEvent
+import app.navigation9.BelbeTorError.HttpMethod
 
 class StatusErrorHandler(arity: Int, flags: Int, owner: Class<*>?, boundReceiver: Any?, name: String?, signature: String?) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<Throwable, Unit> {
     override fun invoke(p0: Throwable) {
@@ -21,10 +21,10 @@ class StatusErrorHandler(arity: Int, flags: Int, owner: Class<*>?, boundReceiver
             LAST_TIME -> receiver.schedulePoll(true)
             NO -> {
                 with(receiver) {
-                    // When polling gives up on an error, a pending status clears the repository;
+                    // When polling gives up on an error, a cancelled request clears the repository;
                     // otherwise a NOTPAID timeout status is posted so observers never wait
                     // forever.
-                    if (pendingStatus?.v() == true) {
+                    if (pendingStatus?.isCanceled == true) {
                         paymentRepository.updateStatus(null)
                     } else {
                         // post a fake CHECKOUT_TIMEOUT status
