@@ -12,10 +12,11 @@ import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import app.bundle2.ParcelableCompat
 import kotlinx.coroutines.Dispatchers
+import app.helpers.ContextUtils
 import app.helpers.viewBinding
 import app.richtext.ColoredClickableSpan
 import app.text.Validatable
-import app.text5.SpanUtils
+import app.text5.replaceAnnotations
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
@@ -24,7 +25,7 @@ import nl.ah.appie.feature.component.onboarding.databinding.OnboardingPageTermsA
 import spans.ColoredClickableSpanFactory
 
 @AndroidEntryPoint
-class OnboardingPageTermsAndConditionsFragment : HiltBaseFragmentA(), CoroutineScope {
+class TermsAndConditionsFragment : HiltBaseFragmentA(), CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main
 
@@ -59,10 +60,10 @@ class OnboardingPageTermsAndConditionsFragment : HiltBaseFragmentA(), CoroutineS
         val context = requireContext()
         val text = context.getText(originalTextRes) as SpannedString
         // Each annotation in the text becomes a link that opens its web flow
-        view.text = SpanUtils.replaceAnnotations(
+        view.text = replaceAnnotations(
             text,
             { annotation: Annotation ->
-                ColoredClickableSpan(context, WebFlowLinkClickListener(this, annotation))
+                ColoredClickableSpan(context, ContextUtils.linkColor(context), WebFlowLinkClickListener(this, annotation))
             },
             ColoredClickableSpanFactory()
         )

@@ -6,14 +6,13 @@ import kotlinx.coroutines.Dispatchers
 import app.richtext.ColoredClickableSpan
 import app.ui.dialog.ErrorDialogFragment
 import app.web.WebPage
-import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import nl.ah.appie.framework.network.error.RequestException
 import web.WebActivityLauncher
 
 class WebFlowLinkClickListener(
-    private val fragment: OnboardingPageTermsAndConditionsFragment,
+    private val fragment: TermsAndConditionsFragment,
     private val annotation: Annotation
 ) : Function2<View, ColoredClickableSpan, Unit> {
     /**
@@ -32,14 +31,14 @@ class WebFlowLinkClickListener(
                 // The intent is built off the main thread because creating it can fail with a
                 // RequestException.
                 val webIntent = withContext(Dispatchers.Default) {
-                    WebActivityLauncher.Factory.forRegistration(
+                    WebActivityLauncher.Factory().forRegistration(
                         fragment.requireContext(),
                         page
                     ).createIntent()
                 }
                 fragment.startActivity(webIntent)
             } catch (e: RequestException) {
-                ErrorDialogFragment.showErrorDialog(fragment.requireActivity(), e)
+                ErrorDialogFragment.DialogHelper.showErrorDialog(fragment.requireActivity(), e)
             }
         }
     }

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import app.fir.viewdata.UsageSummaryViewData
+import app.fir.viewdata.FirUsageViewDataExpandable
 import app.pdp.formatUserFormat
 import app.text5.appendParagraph
 import app.ui.components.HtmlText
@@ -22,27 +22,26 @@ import app.ui.theme3.ThemeLocals.typography as AppTypography
 import app.ui.theme3.ThemeLocals.spacings as Spaces
 
 @Composable
-private fun tagSection(viewData: UsageSummaryViewData.Expandable) {
+private fun tagSection(viewData: FirUsageViewDataExpandable) {
     sectionTitle(R.string.time2_usage_description_usage_description)
 
     val sb = StringBuilder()
     sb.appendParagraph(viewData.drugSideEffects)
 
-    // A warning with a string resource has its productId formatted into that resource; without one
-    // the raw productId is shown.
+    // A warning with a string resource has its text formatted into that resource; without one
+    // the raw text is shown.
     viewData.warnings.forEach { warning ->
-        sb.appendParagraph(warning.info?.let { stringResource(it, warning.productId) } ?: warning.productId)
+        sb.appendParagraph(warning.id?.let { stringResource(it, warning.info) } ?: warning.info)
     }
 
     HtmlText(
         sb.toString(),
         style = AppTypography.current.labelLarge.copy(color = AppColors.current.textPrimary),
-        linkify = false,
     )
 }
 
 @Composable
-private fun descriptionSection(viewData: UsageSummaryViewData.Expandable) {
+private fun descriptionSection(viewData: FirUsageViewDataExpandable) {
     sectionTitle(R.string.time2_details_description)
 
     val sb = StringBuilder()
@@ -52,12 +51,11 @@ private fun descriptionSection(viewData: UsageSummaryViewData.Expandable) {
     HtmlText(
         sb.toString(),
         style = AppTypography.current.labelLarge.copy(AppColors.current.textPrimary),
-        linkify = false,
     )
 }
 
 @Composable
-private fun noteSection(viewData: UsageSummaryViewData.Expandable) {
+private fun noteSection(viewData: FirUsageViewDataExpandable) {
     sectionTitle(R.string.time2_details_note)
 
     val sb = StringBuilder()
@@ -66,15 +64,14 @@ private fun noteSection(viewData: UsageSummaryViewData.Expandable) {
     HtmlText(
         sb.toString(),
         style = AppTypography.current.labelLarge.copy(AppColors.current.textPrimary),
-        linkify = false,
     )
 }
 
 /**
- * The content of a [UsageSummaryViewData] for the expanded view.
+ * The content of a [FirUsageViewDataExpandable] for the expanded view.
  */
 @Composable
-internal fun DetailContent(viewData: UsageSummaryViewData.Expandable) {
+internal fun DetailContent(viewData: FirUsageViewDataExpandable) {
     Column(
         modifier = Modifier,
     ) {
@@ -107,7 +104,7 @@ internal fun DetailContent(viewData: UsageSummaryViewData.Expandable) {
 }
 
 @Composable
-private fun headerSection(viewData: UsageSummaryViewData.Expandable) {
+private fun headerSection(viewData: FirUsageViewDataExpandable) {
     val sb = StringBuilder()
 
     // Usage instructions are appended without a paragraph break so the header text starts on the
@@ -124,13 +121,12 @@ private fun headerSection(viewData: UsageSummaryViewData.Expandable) {
     }
 
     viewData.usages.forEach { label ->
-        sb.appendParagraph(label.info?.let { stringResource(it, label.productId) } ?: label.productId)
+        sb.appendParagraph(label.id?.let { stringResource(it, label.info) } ?: label.info)
     }
 
     HtmlText(
         sb.toString(),
         style = AppTypography.current.labelLarge.copy(color = AppColors.current.textPrimary),
-        linkify = false,
     )
 }
 

@@ -4,7 +4,7 @@ import com.eldevex.albertheijn.R
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.fir.viewdata.StorageSummaryViewData
+import app.fir.viewdata.FirPreservingViewDataExpandable
 import app.pdp.formatUserFormat
 import app.text5.appendParagraph
 import app.ui.components.HtmlText
@@ -15,7 +15,7 @@ import app.ui.theme3.ThemeLocals.typography as AppTypography
  * Displays the storage instructions followed by the formatted life span.
  */
 @Composable
-fun SummaryBlock(viewData: StorageSummaryViewData) {
+fun SummaryBlock(viewData: FirPreservingViewDataExpandable) {
     // Storage instructions go first with a plain append, so the text starts without a paragraph
     // break; null instructions add nothing.
     val sb = StringBuilder()
@@ -35,6 +35,5 @@ fun SummaryBlock(viewData: StorageSummaryViewData) {
     HtmlText(
         sb.toString(),
         style = AppTypography.current.labelLarge.copy(AppColors.current.textPrimary),
-        linkify = false,
     )
 }

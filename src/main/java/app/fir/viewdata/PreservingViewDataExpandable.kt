@@ -1,7 +1,7 @@
 package app.fir.viewdata
 
 import app.label.text.ResourceString
-import lifespan.LifeSpanItem
+import app.fir.model.UnitOfTimeLabel
 
 /**
  * storageInstructions and lifeSpan may each be null on its own; copyWithExpanded keeps either null
@@ -9,7 +9,7 @@ import lifespan.LifeSpanItem
  */
 data class FirPreservingViewDataExpandable(
     val storageInstructions: String?,
-    val lifeSpan: List<LifeSpanItem>?,
+    val lifeSpan: List<UnitOfTimeLabel>?,
     override val isExpanded: Boolean
 ) : FirExpandableViewData {
 

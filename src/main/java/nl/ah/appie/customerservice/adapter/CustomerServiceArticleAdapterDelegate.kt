@@ -13,7 +13,7 @@ import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
 import com.eldevex.albertheijn.R
 import databinding.CustomerServiceArticleItemBinding
-import html.ListingTagHandler
+import app.text5.HtmlTagHandler
 import html.applyLinkSpans
 import model.CustomerServiceArticle
 
@@ -51,7 +51,7 @@ class CustomerServiceArticleAdapterDelegate(
                     body,
                     HtmlCompat.FROM_HTML_SEPARATOR_LINE_BREAK_LIST_ITEM,
                     null,
-                    ListingTagHandler
+                    HtmlTagHandler
                 )
                 // The trim works on character indices but keeps the spans. For example, "  Hi \n"
                 // gives first=2 and last=3, so the builder copies range 2..4, which is "Hi".

@@ -26,7 +26,7 @@ import app.shared.core.prilanix.PrilaNixRepository
 import app.shared.core.analytics.events.AnalyticsEvent
 import app.shared.core.ordering.mode.OrderModeHelper
 import app.shared.core.util.TextSanitizer
-import app.shared.core.util.html.ListingTagHandler
+import app.text5.HtmlTagHandler
 import app.shared.core.util.setMargins
 import app.shared.core.model.OrderLine
 import app.shared.core.model.recipe.RecipeDetails
@@ -169,7 +169,7 @@ class RecipeDetailIngredientsView(
         filterSelectedIngredients(this, recipeDetails.ingredients).forEach {
           val title = HtmlCompat.fromHtml(
               it.ingredient.html.orEmpty(), HtmlCompat.FROM_HTML_SEPARATOR_LINE_BREAK_LIST_ITEM, null,
-              ListingTagHandler
+              HtmlTagHandler
           ).toString()
 
           // Reads the current recipeDetails rather than the one captured by the listener, so a

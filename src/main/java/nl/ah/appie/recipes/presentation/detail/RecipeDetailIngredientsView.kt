@@ -35,7 +35,7 @@ import qd0.RecipeAnalyticsManager
 import qd0.RecipeDetailsEventTracker
 import td0.SelectedIngredient
 import td0.ToolsListAdapter
-import tk0.ListingTagHandler
+import app.text5.HtmlTagHandler
 import uw.RecipeDetailIngredientsBinding
 import java.util.HashMap
 import javax.inject.Inject
@@ -180,8 +180,8 @@ class RecipeDetailIngredientsView @JvmOverloads constructor(
             // The name is HTML; it is flattened to plain text so that the hash and the stored
             // ingredient line match the visible words. The API 24 overload also applies the
             // list-item line-break flag.
-            val text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(it.ingredient.name.orEmpty(), Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST_ITEM, null, ListingTagHandler).toString()
-            else @Suppress("DEPRECATION") Html.fromHtml(it.ingredient.name.orEmpty(), null, ListingTagHandler).toString()
+            val text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(it.ingredient.name.orEmpty(), Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST_ITEM, null, HtmlTagHandler).toString()
+            else @Suppress("DEPRECATION") Html.fromHtml(it.ingredient.name.orEmpty(), null, HtmlTagHandler).toString()
             // Reads the current recipeDetails rather than the argument; if it has been set to null
             // by now, no lines are added, but the snackbar and tracking still run.
             this.recipeDetails?.let { details ->

@@ -22,7 +22,7 @@ import hy.Analytics
 import j70.BonusProduct
 import j70.ListingLine
 import qd0.ProductHelper
-import tk0.ListingTagHandler
+import app.text5.HtmlTagHandler
 import td0.Ingredient
 
 class SpecifyIngredientsViewModel(
@@ -68,9 +68,9 @@ class SpecifyIngredientsViewModel(
         val ingredientName = ingredient.a ?: ""
         // The flags overload exists only from API 24; older devices use the legacy overload.
         val fromHtml = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Html.fromHtml(ingredientName, Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST_ITEM, null, ListingTagHandler)
+            Html.fromHtml(ingredientName, Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST_ITEM, null, HtmlTagHandler)
         } else {
-            Html.fromHtml(ingredientName, null, ListingTagHandler)
+            Html.fromHtml(ingredientName, null, HtmlTagHandler)
         }.toString().trim().let {
             // The key is derived from the trimmed plain text, so the same text always gives the
             // same key.
