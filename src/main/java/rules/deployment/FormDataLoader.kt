@@ -828,10 +828,10 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                             // not "".
                             fields.add(
                                 FieldConfig.Email(
-                                    element.optStringOrNull("format"),
-                                    translate.optStringOrNull("placeholder"),
-                                    element.readBoolean("required"),
-                                    element.readBoolean("show")
+                                    format = element.optStringOrNull("format"),
+                                    placeholder = translate.optStringOrNull("placeholder"),
+                                    required = element.readBoolean("required"),
+                                    show = element.readBoolean("show")
                                 )
                             )
                         }
@@ -844,10 +844,10 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                             val element = basicElements.getJSONObject(key)
                             fields.add(
                                 FieldConfig.Phone(
-                                    element.optStringOrNull("format"),
-                                    translate.optStringOrNull("placeholder"),
-                                    element.readBoolean("required"),
-                                    translate.readBoolean("show")
+                                    format = element.optStringOrNull("format"),
+                                    placeholder = translate.optStringOrNull("placeholder"),
+                                    required = element.readBoolean("required"),
+                                    show = translate.readBoolean("show")
                                 )
                             )
                         }
@@ -918,10 +918,10 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                             val element = basicElements.optJsonObject(key)
                             fields.add(
                                 FieldConfig.Email(
-                                    element.readString("format"),
-                                    element.readString("placeholder"),
-                                    element.readBoolean("required"),
-                                    element.readBoolean("show")
+                                    format = element.readString("format"),
+                                    placeholder = element.readString("placeholder"),
+                                    required = element.readBoolean("required"),
+                                    show = element.readBoolean("show")
                                 )
                             )
                         }
@@ -929,10 +929,10 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                             val element = basicElements.optJsonObject(key)
                             fields.add(
                                 FieldConfig.Phone(
-                                    element.readString("format"),
-                                    element.readString("placeholder"),
-                                    element.readBoolean("required"),
-                                    element.readBoolean("show")
+                                    format = element.readString("format"),
+                                    placeholder = element.readString("placeholder"),
+                                    required = element.readBoolean("required"),
+                                    show = element.readBoolean("show")
                                 )
                             )
                         }
@@ -2229,8 +2229,8 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                             }
                     }
                     BlockRules(
-                        type = type,
-                        rules = list
+                        layoutID = type,
+                        ruleList = list
                     )
                 }
             }
