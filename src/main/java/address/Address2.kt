@@ -1,6 +1,8 @@
 package address
 
+import app.label.text.ResourceString
 import app.label.text.UiText
+import com.eldevex.albertheijn.R
 
 /**
  * The address line a screen shows above its content (checkout.address.CheckoutAddressMapper builds
@@ -13,10 +15,20 @@ data class Address2(
 ) {
     /**
      * Highlight draws attention to a home address that can be changed; Default is the plain hint.
+     * The hint is shown as the change link beside the address (tooltip2.TipView.renderLinkButton).
      */
     sealed interface Hint {
-        data object Default : Hint
-        data object Highlight : Hint
+        val label: UiText get() = ResourceString(R.string.checkout_hybrid_address_change)
+        val contentDescription: UiText? get() = ResourceString(R.string.checkout_hybrid_address_change_description)
+        val textColorRes: Int
+
+        data object Default : Hint {
+            override val textColorRes: Int get() = R.color.blueberry_foreground_primary
+        }
+
+        data object Highlight : Hint {
+            override val textColorRes: Int get() = R.color.blueberry_accent_ah
+        }
     }
 
     /**

@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for TipLayouts.renderIcon with the captured line.
  */
 public final class IconInvoker implements Function2 {
-    public final Address2.Line line;
+    public final Address2.Tooltip line;
     public final int changed;
 
-    public IconInvoker(Address2.Line line, int changed) {
+    public IconInvoker(Address2.Tooltip line, int changed) {
         this.line = line;
         this.changed = changed;
     }

@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ItemRowInvoker implements Function2 {
     public final Modifier modifier;
-    public final Address2.Entry entry;
+    public final Address2.Hint entry;
     public final Function0 action;
     public final int changed;
 
-    public ItemRowInvoker(Modifier modifier, Address2.Entry entry, Function0 action, int changed) {
+    public ItemRowInvoker(Modifier modifier, Address2.Hint entry, Function0 action, int changed) {
         this.modifier = modifier;
         this.entry = entry;
         this.action = action;

@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for TipLayouts.renderBubble with the captured line and size.
  */
 public final class LabelInvoker implements Function2 {
-    public final Address2.Line line;
+    public final Address2.Tooltip line;
     public final float size;
     public final int changed;
 
-    public LabelInvoker(Address2.Line line, float size, int changed) {
+    public LabelInvoker(Address2.Tooltip line, float size, int changed) {
         this.line = line;
         this.size = size;
         this.changed = changed;

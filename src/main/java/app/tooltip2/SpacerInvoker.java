@@ -22,7 +22,7 @@ public final class SpacerInvoker implements Function2 {
         ((Integer) changedObject).intValue();
         // Bit 0 is forced on; changed is the only captured state.
         int flags = this.changed | 1;
-        TipLayouts.drawPointer(RecomposeScopeImplKt.updateChangedFlags(flags), composer);
+        TipLayouts.drawPointer(composer, RecomposeScopeImplKt.updateChangedFlags(flags));
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("TipLayouts")
+
 package app.tooltip2
 
 import androidx.compose.foundation.Canvas
@@ -25,18 +27,18 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import com.eldevex.albertheijn.R
-import app.campaign6.Dimens
-import app.tip.ViewData
-import app.tip.ViewData.Tip.TipType
-import app.ui.theme3.colorTheme
-import app.ui.theme3.spacings
+import app.ui.theme3.Dimens
+import address.Address2
+import address.Address2.Tooltip.Style as TipType
+import app.ui.theme3.LocalColors as colorTheme
+import app.ui.theme3.ThemeLocals.spacings
 
-val padding: Dp = Dimens.small
+val padding: Dp = Dimens().small
 
-val spacing: Dp = Dimens.medium
+val spacing: Dp = Dimens().medium
 
 @Composable
-fun renderIcon(data: ViewData.Tip) {
+fun renderIcon(data: Address2.Tooltip) {
     Row(
         modifier = Modifier
             .background(colorTheme.current.tipBackground(), RoundedCornerShape(spacings.current.cornerRadius()))
@@ -44,7 +46,7 @@ fun renderIcon(data: ViewData.Tip) {
             .fillMaxWidth(),
     ) {
         // Only the icon variants show the leading image; a plain pointer tip shows text alone.
-        if (data.tipType == TipType.Icon || data.tipType == TipType.IconAndPointer) {
+        if (data.style == TipType.Icon || data.style == TipType.IconAndPointer) {
             Image(
                 painter = painterResource(R.drawable.ic_x),
                 contentDescription = null,
@@ -53,12 +55,12 @@ fun renderIcon(data: ViewData.Tip) {
                     .align(Alignment.CenterVertically),
             )
         }
-        Text(data.text)
+        Text(data.message)
     }
 }
 
 @Composable
-fun renderBubble(viewData: ViewData.Tip, offset: Float) {
+fun renderBubble(viewData: Address2.Tooltip, offset: Float) {
     // Pointer x inside the bubble in pixels; stays 0 until the first layout pass of the box below
     // runs.
     val pointerOffset = remember { mutableStateOf(0) }
@@ -68,14 +70,14 @@ fun renderBubble(viewData: ViewData.Tip, offset: Float) {
     ) {
         Box(
             modifier = Modifier
-                .padding(top = Dimens.medium)
+                .padding(top = Dimens().medium)
                 .onGloballyPositioned(remember(offset) { TipWidthMeasurer(offset, pointerOffset) })
         ) {
             renderIcon(viewData)
         }
 
         // The pointer is drawn for the pointer variants only.
-        if (viewData.tipType == TipType.Pointer || viewData.tipType == TipType.IconAndPointer) {
+        if (viewData.style == TipType.Pointer || viewData.style == TipType.IconAndPointer) {
             renderPointer(pointerOffset)
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("TipView")
+
 package app.tooltip2
 
 import androidx.compose.foundation.clickable
@@ -19,25 +21,25 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import app.design.utils.resources
 import app.label.text.RawString
-import app.tip.ViewData
-import app.tip.ViewData.Alternative
-import app.tip.ViewData.Tip.TipType
+import address.Address2
+import address.Address2.Hint
+import address.Address2.Tooltip.Style
 import app.ui.theme3.LocalTypography
-import app.ui.theme3.colorTheme
-import app.ui.theme3.spacings
+import app.ui.theme3.LocalColors as colorTheme
+import app.ui.theme3.ThemeLocals.spacings
 
 private val sampleText = RawString("Voorbeeldlaan 12, TESTSTAD")
 
 private const val sampleMessage =
     "Op vakantie in Nederland? Klik op 'Wijzig' en laat je boodschappen bezorgen op je vakantieadres."
 
-private val sampleLink = Alternative.Edit
-private val tipType = TipType.IconAndPointer
+private val sampleLink = Hint.Default
+private val tipType = Style.IconAndPointer
 
 @Composable
 fun renderTip(
-    data: ViewData,
-    onLinkClick: (Alternative) -> Unit,
+    data: Address2,
+    onLinkClick: (Hint) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Horizontal position of the link, used to place the pointer of the tip bubble.
@@ -47,14 +49,14 @@ fun renderTip(
     ) {
         Row {
             Text(
-                text = data.message.resolve(resources()),
+                text = data.text.resolve(resources()),
                 modifier = Modifier.weight(1f, fill = false),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = LocalTypography.current.headlineLarge().copy(color = colorTheme.current.primaryText())
             )
 
-            data.link?.let { link ->
+            data.hint?.let { link ->
                 Spacer(modifier = Modifier.width(spacings.current.itemGap()))
                 renderLinkButton(
                     modifier = Modifier.onGloballyPositioned { coordinates ->
@@ -66,7 +68,7 @@ fun renderTip(
             }
         }
 
-        data.tip?.let {
+        data.tooltip?.let {
             Spacer(modifier = Modifier.height(spacings.current.itemGap()))
             // Reads the float state here, so a new link position recomposes the bubble with the
             // updated pointer offset.
@@ -76,7 +78,7 @@ fun renderTip(
 }
 
 @Composable
-fun renderLinkButton(modifier: Modifier, link: Alternative, onClick: () -> Unit) {
+fun renderLinkButton(modifier: Modifier, link: Hint, onClick: () -> Unit) {
     val contentDescription = link.contentDescription?.resolve(resources())
     Text(
         text = link.label.resolve(resources()),

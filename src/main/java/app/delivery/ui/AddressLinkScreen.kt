@@ -4,7 +4,7 @@ import address.Address2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import tooltip.renderTip
+import app.tooltip2.renderTip
 
 @Composable
 fun AddressLink(
@@ -14,6 +14,6 @@ fun AddressLink(
 ) {
     // With no address there is no tip, and the click callback can never fire.
     if (address != null) {
-        address.renderTip(onAddressLinkClick, modifier.fillMaxWidth())
+        renderTip(address, { onAddressLinkClick(address) }, modifier.fillMaxWidth())
     }
 }

@@ -368,6 +368,7 @@ data class Colors(
     fun sectionHeaderColor(): Color = sectionHeaderColor
     fun subtitleColor(): Color = subtitleColor
     fun surface(): Color = surface
+    fun tipBackground(): Color = tipBackground
     fun surfaceColor(): Color = surfaceColor
     fun surfacePressed(): Color = surfacePressed
     fun surfaceSecondary(): Color = surfaceSecondary
