@@ -1,8 +1,9 @@
 package delivery2
 
 import app.util.result.ApiError
-import synovex.SynoVexRepository
-import synovex.SynoVexRequest
+import app.graphql5.SynoVexRepository
+import app.graphql5.SynoVexRequest
+import app.util.result.ResultHelper
 import app.delivery2.SynoVexSettingsModel
 import app.graphql3.SubscriptionStatusQuery
 import app.totals.mapping.SwitchMapper
@@ -21,12 +22,12 @@ class SynoVexLoader(
 
         val apiRequest = SynoVexRequest(
             SubscriptionStatusQuery(subscriptionType),
-            SwitchMapper(2),
+            SwitchMapper(2) as (SubscriptionStatusQuery.Data, List<com.apollographql.apollo3.api.Error>) -> SynoVexSettingsModel?,
             false,
             8
         )
         // Errors are returned inside the Result2 rather than thrown, so callers must check for a
         // failure.
-        return synoVexRepo.api.execute(apiRequest)
+        return ResultHelper.executeCatching({ synoVexRepo.graphQLClient.operationCall(apiRequest) }, { it }, { it })
     }
 }

@@ -14,4 +14,4 @@ class SynoVexRequest(
     codec: Function2<SubscriptionStatusQuery.Data, List<com.apollographql.apollo3.api.Error>, SynoVexSettingsModel?>,
     useCache: Boolean,
     maxRetryAttempts: Int,
-): BaseLoader<SynoVexSettingsModel?, SubscriptionStatusQuery.Data>(contentTypes, codec, useCache, maxRetryAttempts)
+): BaseLoader<SynoVexSettingsModel, SubscriptionStatusQuery.Data>(contentTypes, codec, useCache, maxRetryAttempts)

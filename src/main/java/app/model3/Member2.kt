@@ -46,6 +46,8 @@ data class Member2(
 
     fun isLoggedIn(): Boolean = loggedIn
 
+    fun isLoggedOut(): Boolean = !loggedIn
+
     /** The member is signed in (not the anonymous member). */
     val isActive: Boolean get() = loggedIn
 

@@ -21,7 +21,7 @@ class ShouldShowSynoVexOfferUseCase(
         // fetches only happen when the local checks pass.
         return !isMember &&
                 isDutchRegionUseCase() &&
-                !prefs.preferences.getBoolean("delivery_bundle_offer_dismiss", false) &&
+                !prefs.sharedPreferences.getBoolean("delivery_bundle_offer_dismiss", false) &&
                 doesNotHaveActiveSynoVex() &&
                 hasSecondOrderWithin30Days()
     }
