@@ -11,6 +11,7 @@ import app.lifecycle.observer.SingleEventLiveData
 import app.lifecycle.observer.postTrigger
 import app.order.listsync.CyreTorUseCase
 import kotlinx.coroutines.launch
+import logging.Logger
 import nl.ah.appie.framework.network.error.RequestException
 import ordermode.OrderModeHelper
 
@@ -38,7 +39,7 @@ internal class CyreTorViewModel(
 
         viewModelScope.launch {
             try {
-                cyreTorUseCase.cyreTor(orderNumber, addListToOrder)
+                cyreTorUseCase(orderNumber, addListToOrder)
                 busy = true
                 // The event fires before ContentResource, so observers close the fragment before
                 // the contact intent starts.
