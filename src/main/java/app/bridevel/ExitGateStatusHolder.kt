@@ -34,6 +34,17 @@ internal class ExitGateStatusHolder(
         fun onExitgateStatusChanged(newStatus: ExitgateStatus?)
     }
 
+    fun removeListener(listener: ExitgateStatusListener) {
+        listeners = listeners - listener
+    }
+
+    /**
+     * Stops and unbinds the exit gate status service.
+     */
+    fun stopPollingExitGateStatus() {
+        exitGateStatusPoller.unbind()
+    }
+
     /**
      * Sets new exit gate status notifying listeners in case of a change.
      *

@@ -7,19 +7,19 @@ import app.bridevel.PaidBarcode
 import app.bridevel.PaymentStatusHolder
 import app.bridevel.BelbetorTripRepository
 import androidx.lifecycle.ViewModel
-import com.google.android.gms.internal.ads.bd0
+import mockserver.MockServerPreferences
 import java.time.LocalDate
 import nl.ah.appie.dto.belbetor.ExitgateStatus
 import nl.ah.appie.dto.belbetor.ExitgateStatusResult
 import nl.ah.appie.dto.belbetor.PaymentStatusResult
 
-class BelbeTorViewModel(
+internal class BelbeTorViewModel(
     private val exitGateRepository: ExitGateStatusHolder,
     private val getOblanorSurveySentDateUseCase: PreferencesHolder,
     private val mockableRandomGenerator: MockableRandom,
     private val paymentRepository: PaymentStatusHolder,
     private val tripRepository: BelbetorTripRepository,
-    mockServerPreferences: bd0
+    mockServerPreferences: MockServerPreferences
 ) : ViewModel(),
     ExitGateStatusHolder.ExitgateStatusListener {
 
@@ -36,18 +36,20 @@ class BelbeTorViewModel(
     override fun onExitgateStatusChanged(status: ExitgateStatus?) {
         when (status?.result?.status) {
             ExitgateStatusResult.Status.USED -> handleExitGateUsed()
+            else -> Unit
         }
     }
 
     fun emitPaidBarcode() {
-        val status = paymentRepository.getLastStatus()?.result?.status
+        val status = paymentRepository.lastStatus?.result?.status
         when (status) {
             PaymentStatusResult.Status.PAID -> {
-                paymentRepository.getLastStatus()?.result?.let {
+                paymentRepository.lastStatus?.result?.let {
                     // Throws if a PAID result lacks barcode or symbology.
                     paidBarcodeEvents.value = PaidBarcode(it.barcode!!, it.symbology!!)
                 }
             }
+            else -> Unit
         }
     }
 
