@@ -385,6 +385,12 @@ import app.notifications.consent.IsNotificationChannelEnabledUseCase;
 import app.prilanix.CampaignVariationOverridesUseCase;
 import app.prilanix.UserTokensUseCase;
 import kotlinx.coroutines.CoroutineScopeKt;
+// issue 11 (session 24, s24-infra): the track & trace repository and the delivery-state flow
+import app.elvelor.ElveLorApi;
+import app.order.listsync.DeliveryStateFlow;
+import app.order.listsync.ObserveDeliveryStateForCurrentOrderUseCase;
+import app.product.source.PageSource;
+import elvelor.DefaultElveLorRepository;
 
 /**
  * The application component, written as plain code: BaseApplication builds it with its modules
@@ -1013,5 +1019,22 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
             regionRepository = new RegionRepository(new DeviceRegionSelector(application), new RegionPreferences(application));
         }
         return regionRepository;
+    }
+
+    // issue 11 (session 24, s24-infra): the track & trace repository, one for the app (the current order's delivery
+    // message through the app's Retrofit, an order's delivery information through the GraphQL client), and the
+    // current order's delivery message for each member the member repository gives.
+    private PageSource pageSource;
+
+    public synchronized PageSource pageSource() {
+        if (pageSource == null) {
+            pageSource = new DefaultElveLorRepository(retrofitProvider.get().create(ElveLorApi.class), graphQLClientProvider.get());
+        }
+        return pageSource;
+    }
+
+    public DeliveryStateFlow createDeliveryStateFlow() {
+        ObserveMemberUseCase observeMemberUseCase = new ObserveMemberUseCase(memberRepositoryProvider.get());
+        return new DeliveryStateFlow(observeMemberUseCase.invoke(), new ObserveDeliveryStateForCurrentOrderUseCase(observeMemberUseCase, pageSource()));
     }
 }

@@ -5,12 +5,10 @@ import app.delivery3.LorveZoInformation
 import app.delivery3.HomeDeliveryState
 import app.delivery3.PickUpDeliveryState
 import app.graphql3.FetchOrderElveLorQuery
-import app.graphql3.FetchPageEntryThemesConfigurationQuery
+import app.graphql3.ListLoaderFactory
 import app.imagesize.toProductImages
 import app.model4.DeliveryElveLorInformationState
-import android.os.RemoteException
-import com.google.android.gms.maps.model.RuntimeRemoteException
-import app.mapcompose.MarkerOverlay
+import com.google.maps.android.compose.MarkerNode
 
 class PageEntryMapper(
     // Selects which of the three mappings this instance performs.
@@ -22,7 +20,7 @@ class PageEntryMapper(
      */
     override fun invoke(data: Any?, error: Any?): Any? = when (kind) {
         0 ->
-            (data as FetchPageEntryThemesConfigurationQuery.FetchPageEntryThemesConfigurationData)
+            (data as ListLoaderFactory.Data)
                 .contentThemesConfiguration?.themesConfiguration?.map {
                     it.contentThemeConfigurationFragment.toProductImages()
                 }
@@ -52,27 +50,23 @@ class PageEntryMapper(
             }
             // Only String values are parsed; any other type, including null, leaves the time null
             // instead of throwing.
-            val endDeliveryTime = (it.endEstimatedTimeArrival as? String)?.let { it.parseLocalDateTime() }
+            val endDeliveryTime = (it.endEstimatedTimeArrival as? String)?.let { parseLocalDateTime(it) }
             // At most one of the two safe casts succeeds, since deliveryState is either a home or
             // a pick-up state or null.
             val homeDeliveryState = deliveryState as? HomeDeliveryState
             val pickupState = deliveryState as? PickUpDeliveryState
-            val startDeliveryTime = (it.startEstimatedTimeArrival as? String)?.let { it.parseLocalDateTime() }
+            val startDeliveryTime = (it.startEstimatedTimeArrival as? String)?.let { parseLocalDateTime(it) }
 
             LorveZoInformation(endDeliveryTime, homeDeliveryState, it.deliveryMessage, it.messageContainsDeliveryEta, pickupState, startDeliveryTime)
         }
         else -> {
-            // Here data must be a MarkerOverlay and error a Boolean; either cast throws
+            // Here data must be a MarkerNode and error a Boolean; either cast throws
             // ClassCastException otherwise.
-            val marker = (data as MarkerOverlay).marker
+            val marker = (data as MarkerNode).marker
             val isInfoWindowEnabled = error as Boolean
-            try {
-                marker.delegate.setInfoWindowEnabled(isInfoWindowEnabled)
-            } catch (e: RemoteException) {
-                // The checked RemoteException is rewrapped as an unchecked RuntimeRemoteException
-                // so callers see the maps library's usual failure type.
-                throw RuntimeRemoteException(e)
-            }
+            // The marker's wrapped boolean setter (it rethrows a RemoteException as the maps
+            // library's RuntimeRemoteException); visibility is ProfileMapper's, so the draggable one.
+            marker.setDraggable(isInfoWindowEnabled)
             // Returns Unit so the branch fits the Any? result of the other kinds.
             Unit
         }

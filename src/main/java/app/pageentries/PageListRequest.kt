@@ -1,6 +1,6 @@
 package app.pageentries
 
-import app.graphql3.FetchPageEntryThemesConfigurationQuery
+import app.graphql3.ListLoaderFactory
 import graphql.BaseLoader
 import com.apollographql.apollo3.api.Operation
 import pageentry.PageEntryConfigurationModel
@@ -10,11 +10,11 @@ import pageentry.PageEntryConfigurationModel
  * decided by shouldCache and cacheSize.
  */
 class PageListRequest(
-    contentTypes: Operation<FetchPageEntryThemesConfigurationQuery.FetchPageEntryThemesConfigurationData>,
-    mapper: (FetchPageEntryThemesConfigurationQuery.FetchPageEntryThemesConfigurationData, List<*>) -> List<PageEntryConfigurationModel>?,
+    contentTypes: Operation<ListLoaderFactory.Data>,
+    mapper: (ListLoaderFactory.Data, List<*>) -> List<PageEntryConfigurationModel>?,
     shouldCache: Boolean,
     cacheSize: Int
-) : BaseLoader<List<PageEntryConfigurationModel>, FetchPageEntryThemesConfigurationQuery.FetchPageEntryThemesConfigurationData>(
+) : BaseLoader<List<PageEntryConfigurationModel>, ListLoaderFactory.Data>(
     contentTypes,
     mapper,
     shouldCache,

@@ -2,7 +2,7 @@ package pageentries.data
 
 import app.pageentries.PageEntryMapper
 import app.pageentries.PageListRequest
-import app.graphql3.FetchPageEntryThemesConfigurationQuery
+import app.graphql3.ListLoaderFactory
 import cache.CacheDurations
 import cache.TimedCache
 import graphql.GraphQLClient
@@ -34,10 +34,10 @@ class DefaultMarketingPageEntryConfigurationRepository (
     }
 
     suspend fun fetchConfigurations(): List<PageEntryConfigurationModel> {
-        val request = PageListRequest(FetchPageEntryThemesConfigurationQuery(), PageEntryMapper(), false)
+        val request = PageListRequest(ListLoaderFactory(), PageEntryMapper(0) as (ListLoaderFactory.Data, List<*>) -> List<PageEntryConfigurationModel>?, false, 0)
         val theme = graphQLClient.eitherOperationCall(request)
 
-        val configurations = theme.right
+        val configurations = theme.getOrNull()
         // Only a successful result refreshes the cache and its timestamp
         if (configurations != null) {
             pageEntryCache.cachedEntries.set(configurations)
