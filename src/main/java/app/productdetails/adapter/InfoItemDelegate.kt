@@ -10,7 +10,7 @@ import nl.ah.appie.product.details.ui.view.FragmentPrimaryItemFunction
 internal class InfoItemDelegate(
     context: Context,
     onTitleClicked: FragmentPrimaryItemFunction
-) : ComposeProttyPrintItemDelegate<FirShortDescriptionViewDataExpandable>(context, onTitleClicked) {
+) : ComposeItemViewHolder<FirShortDescriptionViewDataExpandable>(context, onTitleClicked) {
 
     /**
      * The cast is unchecked, so a mismatched FragmentPrimaryItemFunction surfaces only when the
@@ -18,8 +18,8 @@ internal class InfoItemDelegate(
      */
     private val onTitleClicked = onTitleClicked as (FirShortDescriptionViewDataExpandable) -> Unit
 
-    override fun getTitleClickHandler(): (FirShortDescriptionViewDataExpandable) -> Unit =
-        onTitleClicked
+    override val titleClickHandler: (FirShortDescriptionViewDataExpandable) -> Unit
+        get() = onTitleClicked
 
     @Composable
     override fun renderItem(element: ExpandableViewData) {

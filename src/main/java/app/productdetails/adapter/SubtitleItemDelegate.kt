@@ -10,7 +10,7 @@ import nl.ah.appie.product.details.ui.view.DetailsEventForwarderF
 internal class SubtitleItemDelegate(
     context: Context,
     onTitleClicked: DetailsEventForwarderF
-) : ComposeProttyPrintItemDelegate<FirPreservingViewDataExpandable>(context, onTitleClicked) {
+) : ComposeItemViewHolder<FirPreservingViewDataExpandable>(context, onTitleClicked) {
     /**
      * Unchecked cast to a typed handler; a forwarder of another shape fails when the handler is
      * first invoked.
@@ -24,7 +24,8 @@ internal class SubtitleItemDelegate(
         renderSubtitle(item = element as FirPreservingViewDataExpandable)
     }
 
-    override fun getTitleClickHandler(): (FirPreservingViewDataExpandable) -> Unit = onTitleClicked
+    override val titleClickHandler: (FirPreservingViewDataExpandable) -> Unit
+        get() = onTitleClicked
 
     @Composable
     fun renderSubtitle(item: FirPreservingViewDataExpandable) {

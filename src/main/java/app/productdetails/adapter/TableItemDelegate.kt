@@ -10,7 +10,7 @@ import nl.ah.appie.product.details.ui.view.DetailsEventForwarderE
 internal class TableItemDelegate(
     context: Context,
     onTitleClicked: DetailsEventForwarderE
-) : ComposeProttyPrintItemDelegate<FirUsageViewDataExpandable>(context, onTitleClicked) {
+) : ComposeItemViewHolder<FirUsageViewDataExpandable>(context, onTitleClicked) {
 
     /**
      * Unchecked cast; a forwarder not taking FirUsageViewDataExpandable fails at click time rather
@@ -25,7 +25,8 @@ internal class TableItemDelegate(
         renderTable(item = element as FirUsageViewDataExpandable)
     }
 
-    override fun getTitleClickHandler(): (FirUsageViewDataExpandable) -> Unit = onTitleClicked
+    override val titleClickHandler: (FirUsageViewDataExpandable) -> Unit
+        get() = onTitleClicked
 
     @Composable
     fun renderTable(item: FirUsageViewDataExpandable) {

@@ -10,7 +10,7 @@ import nl.ah.appie.product.details.ui.view.DetailsEventForwarderG
 internal class TitleItemDelegate(
     context: Context,
     onTitleClicked: DetailsEventForwarderG
-) : ComposeProttyPrintItemDelegate<FirOriginViewDataExpandable>(context, onTitleClicked) {
+) : ComposeItemViewHolder<FirOriginViewDataExpandable>(context, onTitleClicked) {
 
     /**
      * The unchecked cast only succeeds at call time; a forwarder that does not accept
@@ -26,7 +26,8 @@ internal class TitleItemDelegate(
         renderTitle(item = element as FirOriginViewDataExpandable)
     }
 
-    override fun getTitleClickHandler(): (FirOriginViewDataExpandable) -> Unit = onTitleClicked
+    override val titleClickHandler: (FirOriginViewDataExpandable) -> Unit
+        get() = onTitleClicked
 
     @Composable
     fun renderTitle(item: FirOriginViewDataExpandable) {
