@@ -4,19 +4,14 @@ import com.eldevex.albertheijn.R
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import kotlin.jvm.functions.Function3
 
-object ButtonContentLambda : Function3<RowScope, Composer, Int, Unit> {
-    override fun invoke(scope: RowScope, composer: Composer, i: Int) {
-        // When the changed bits show nothing changed and the composer may skip, the body is not
-        // run again.
-        if (!((i and 17) == 16 && composer.skipping)) {
-            // The label comes from a string resource, so it follows the current locale.
-            Text(stringResource(R.string.action_btn_text));
-        } else {
-            composer.skipToGroupEnd()
-        }
+object ButtonContentLambda {
+    // The compose compiler adds the skip of an unchanged call that the written body did by hand.
+    @Composable
+    operator fun invoke(scope: RowScope) {
+        // The label comes from a string resource, so it follows the current locale.
+        Text(stringResource(R.string.action_btn_text))
     }
 }

@@ -1,15 +1,11 @@
 package app.ui.button
 
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
 
 internal object ButtonContentSingletons {
     /**
      * One shared instance, so every ActionButton passes the same content lambda.
      */
-    val buttonContent: ComposableLambda = composableLambdaInstance(
-        305_268_677,
-        false,
-        ButtonContentLambda
-    )
+    val buttonContent: @Composable RowScope.() -> Unit = { ButtonContentLambda(this) }
 }
