@@ -106,8 +106,8 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
 
                 // A null typeName, or a name with no QuestionType entry, drops the block silently.
                 // The load fails on such blocks only when no block at all is left.
-                when (QuestionType.TYPES_BY_NAME[typeName]) {
-                    QuestionType.Choice -> elements.add(
+                when (QuestionType.QUESTION_TYPES[typeName]) {
+                    QuestionType.RadioType -> elements.add(
                         ElementModel.Choice(
                             blockId.toString(),
                             block.getStringWithFallback("title", blockTranslation),
@@ -117,7 +117,7 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                             parseBlockRules(blockId.toString(), rules)
                         )
                     )
-                    QuestionType.PageBreak -> {
+                    QuestionType.PageBreakType -> {
                         // autopost is false when properties or the key is missing.
                         val autopost = block.optJsonObject("properties").readBoolean("autopost")
                         val nextProperties = try {
@@ -168,9 +168,9 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                     // Score blocks are split by properties.type. A type with no RatingStyle entry
                     // drops the block through the null branch.
                     QuestionType.Score -> when (
-                        RatingStyle.TYPES_BY_NAME[block.optJsonObject("properties").readString("type")]
+                        RatingStyle.STYLES[block.optJsonObject("properties").readString("type")]
                     ) {
-                        RatingStyle.Numeric -> elements.add(
+                        RatingStyle.NumericStyle -> elements.add(
                             ElementModel.NumericScore(
                                 blockId.toString(),
                                 block.getStringWithFallback("title", blockTranslation),
@@ -190,7 +190,7 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                                 parseBlockRules(blockId.toString(), rules)
                             )
                         )
-                        RatingStyle.Emoji -> elements.add(
+                        RatingStyle.EmojiStyle -> elements.add(
                             ElementModel.EmojiScore(
                                 blockId.toString(),
                                 block.getStringWithFallback("title", blockTranslation),
@@ -222,7 +222,7 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                             parseBlockRules(blockId.toString(), rules)
                         )
                     )
-                    QuestionType.Contact -> elements.add(
+                    QuestionType.ContactType -> elements.add(
                         ElementModel.Contact(
                             blockId.toString(),
                             block.getStringWithFallback("title", blockTranslation),
@@ -232,7 +232,7 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                             parseBlockRules(blockId.toString(), rules)
                         )
                     )
-                    QuestionType.Dropdown -> elements.add(
+                    QuestionType.SelectType -> elements.add(
                         ElementModel.Dropdown(
                             blockId.toString(),
                             block.getStringWithFallback("title", blockTranslation),
@@ -262,7 +262,7 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                             parseBlockRules(blockId.toString(), rules)
                         )
                     )
-                    QuestionType.Rating -> elements.add(
+                    QuestionType.RatingType -> elements.add(
                         ElementModel.Rating(
                             blockId.toString(),
                             block.getStringWithFallback("title", blockTranslation),
@@ -272,7 +272,7 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                             parseBlockRules(blockId.toString(), rules)
                         )
                     )
-                    QuestionType.Checkbox -> elements.add(
+                    QuestionType.CheckboxType -> elements.add(
                         ElementModel.Checkbox(
                             blockId.toString(),
                             block.getStringWithFallback("title", blockTranslation),
@@ -322,7 +322,7 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                             parseBlockRules(blockId.toString(), rules)
                         )
                     )
-                    QuestionType.Link -> {
+                    QuestionType.LinkType -> {
                         val title = block.getStringWithFallback("title", blockTranslation)
                         val blockTypeName = block.getStringWithFallback("typeName", blockTranslation)
                         elements.add(
@@ -336,7 +336,7 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                         )
                     }
                     // Media blocks are never translated; buildMediaProperties only gets the block.
-                    QuestionType.Media -> {
+                    QuestionType.MultimediaType -> {
                         val title = block.getStringWithFallback("title", blockTranslation)
                         val blockTypeName = block.getStringWithFallback("typeName", blockTranslation)
                         elements.add(

@@ -30,11 +30,11 @@ import com.google.android.gms.internal.pal.C7_2
  * must flip it there.
  */
 @Composable
-internal fun renderCard(
+internal fun TitledCard(
     modifier: Modifier = Modifier,
     title: String,
     onClick: () -> Unit,
-    expanded: Boolean,
+    isExpanded: Boolean,
     content: @Composable () -> Unit
 ){
 
@@ -78,13 +78,13 @@ internal fun renderCard(
             )
 
 
-            RotatingChevron(expanded = expanded)
+            RotatingChevron(expanded = isExpanded)
         }
 
 
         // Content stays out of the composition while collapsed; expanding animates it in, so
-        // content() is only called when expanded is true.
-        AnimatedVisibility(visible = expanded) {
+        // content() is only called when isExpanded is true.
+        AnimatedVisibility(visible = isExpanded) {
 
             Box(
                 modifier = Modifier

@@ -27,16 +27,16 @@ abstract class ComposeItemViewHolder<T : ExpandableViewData>(
 
     @Suppress("UNCHECKED_CAST")
     override fun bind(item: ExpandableViewData) {
-        (view as ComposeView).setContent {
+        (itemView as ComposeView).setContent {
             // Theme comes from the item view so Compose colours match the surrounding view-based
             // list.
             AppThemeFromSettings(rememberWindowSizeClass(itemView)) {
                 val resources = LocalContext.current.resources
                 val title = item.expandText.resolve(resources)
                 TitledCard(
-                    title,
-                    { titleClickHandler(item as T) },
-                    item.isExpanded,
+                    title = title,
+                    onClick = { titleClickHandler(item as T) },
+                    isExpanded = item.isExpanded,
                 ) { renderItem(item = item) }
             }
         }
