@@ -4,8 +4,8 @@ import app.checkout7.Product2
 import app.label.text.QuantityString
 import app.label.text.ResourceString
 import app.paging.PagingResult
-import app.paging.PagingResult.NoData
-import app.paging.PagingResult.WithData
+import app.paging.PagingResult.DataState
+import app.paging.PagingResult.NonDataState
 import app.search2.SearchArgs
 import app.settings.SnackbarData
 import app.ui.components.CampaignInfo
@@ -49,15 +49,15 @@ internal interface BaseProductFilterScreenState : FilterScreenState {
 
   /** Button state for the current filter state: loading, result count, retry or none. */
   fun toMessage() = when (val f = filterState) {
-    is NoData.LoadingState, is WithData.LoadingWithData -> CampaignInfo.Loading<Any>()
-    is WithData.IdleWithData -> when {
+    is NonDataState.Loading, is DataState.Loading -> CampaignInfo.Loading()
+    is DataState.Idle -> when {
       // An idle result with no items yields no button rather than a zero count.
-      f.data.items.isNotEmpty() -> CampaignInfo.Idle<Any?, QuantityString>(
+      f.data.data.isNotEmpty() -> CampaignInfo.Idle(
         QuantityString(2131820609, selectedCount, null)
       )
       else -> null
     }
-    is NoData.ErrorState, is WithData.ErrorWithData -> CampaignInfo.Retry<Any, _>(ResourceString(2131951669, null))
-    is NoData.IdleState, PagingResult.EmptyResult -> null
+    is NonDataState.Error, is DataState.Error -> CampaignInfo.Retry(ResourceString(2131951669, null))
+    is NonDataState.Idle, PagingResult.EmptyResult -> null
   }
 }

@@ -1,12 +1,10 @@
 package app.fragment.base
 
-import app.helpers.parseName
-import app.mapping3.formatWebShopItemId
-import app.mapping3.parseWebShopItemId
-import app.shoppable.ComponentViewData
-import app.shoppable.Product
+import app.checkout7.ObvaBexModel
+import app.helpers.IngredientNameParser
+import app.sync.SyncScheduler.SyncPriority
+import garletro.GarleTro
 import app.shoppinglist.model.ShoppingListEntry
-import app.shoppingmode.ShoppingMode
 import nl.ah.appie.listlogic.mylist.MyList
 import nl.ah.appie.listlogic.order.OrderList
 import nl.ah.appie.model.list.ListLine
@@ -22,19 +20,11 @@ class SharedListMerger(
      */
     override fun invoke() {
         val sharedListItems = receiver.sharedListItems
-        val merger = receiver.sharedListMerger
-        val linesToImport: List<ListLine> = sharedListItems.map { entry ->
+        val merger = receiver.addReceivedSharedListUseCase
+        val linesToImport: List<ListLine<*>> = sharedListItems.map { entry ->
             when (entry) {
                 is ShoppingListEntry.Product -> {
-                    ProductListLine(
-                        Product.create(
-                            isAvailable = true,
-                            source = Product.Source.AH,
-                            amount = 0,
-                            productId = entry.productModel.webshopId.formatWebShopItemId().parseWebShopItemId(),
-                            details = null
-                        )
-                    ).apply {
+                    ProductListLine(entry.productModel).apply {
                         // A missing quantity counts as one item.
                         quantity = entry.quantity ?: 1
                         position = entry.position
@@ -43,9 +33,9 @@ class SharedListMerger(
 
                 is ShoppingListEntry.Note -> {
                     TextListLine(
-                        ComponentViewData(
-                            name = entry.description,
-                            components = entry.description.parseName(),
+                        ObvaBexModel(
+                            obvaBex = entry.description,
+                            searchTerm = IngredientNameParser.parseName(entry.description),
                             false
                         )
                     ).apply {
@@ -56,10 +46,10 @@ class SharedListMerger(
             }
         }
 
-        val activeList = merger.listProvider.activeList()
+        val activeList = merger.getCurrentListUseCase.currentList
             ?: error("No active list when merge shared list.")
         val oldLines = activeList.lines
-        val lineMerger = merger.lineMerger
+        val lineMerger = merger.sharedLinesMerger
         val oldLinesById = oldLines.associateBy { it.shoppable.id }
         // associateBy keeps the last line for a repeated id, so duplicate shared entries collapse
         // into one.
@@ -78,10 +68,10 @@ class SharedListMerger(
                         // Notes never accumulate, so a matched note stays at quantity 1.
                         oldLine is TextListLine -> 1
                         // In store mode a struck-through line takes only the shared quantity
-                        // unless the store toggle is on; otherwise counts add, e.g. 2 existing + 3
+                        // unless order mode is on; otherwise counts add, e.g. 2 existing + 3
                         // shared = 5.
-                        lineMerger.shoppingModeProvider.current() == ShoppingMode.STORE &&
-                            oldLine.isStricken && !lineMerger.storeToggle.flag.isEnabled() -> newLine.quantity
+                        lineMerger.getGarleTroUseCase.getIntent() == GarleTro.STORE &&
+                            oldLine.isStricken && !lineMerger.isOrderModeUseCase.isOrderMode() -> newLine.quantity
                         else -> newLine.quantity + oldLine.quantity
                     }
                     // A merged line is un-struck so it shows as still to buy.
@@ -97,14 +87,14 @@ class SharedListMerger(
         // Only OrderList and MyList are written back; any other list type is left unchanged,
         // though the action and Back still run.
         if (activeList is OrderList) {
-            val orderListUpdater = merger.orderListUpdater
-            orderListUpdater.replace(activeList, orderListUpdater.withLines(mergedLines, activeList))
+            val orderListUpdater = merger.orderListMerger
+            orderListUpdater.replaceItem(activeList, orderListUpdater.createItem(mergedLines, activeList) as OrderList)
         } else if (activeList is MyList) {
-            val myListUpdater = merger.myListUpdater
-            myListUpdater.replace(activeList, myListUpdater.withLines(mergedLines, activeList))
+            val myListUpdater = merger.myListMerger
+            myListUpdater.replaceItem(activeList, myListUpdater.createItem(mergedLines, activeList) as MyList)
         }
 
-        (if (receiver.featureToggle.flag.isEnabled()) receiver.enabledAction else receiver.disabledAction).execute()
-        receiver.sharedListSignal.post(NavigationEvent.Back)
+        (if (receiver.isOrderMode) receiver.orderListSyncScheduler else receiver.myListSyncScheduler).schedule(SyncPriority.NOW_MERGE)
+        receiver.sharedListChannel.post(NavigationEvent.Back)
     }
 }
