@@ -6,7 +6,7 @@ import app.productmapper.toProductCardModel
 import app.recommendations.data.RecommendationsApi
 import app.recommendations2.DontForgetProductsParams
 import app.recommendations2.ProductRecommendationParams
-import app.util.result.ResultRunner
+import app.util.result.runApiCall
 import converter.convert
 import nl.ah.appie.dto.recommendations.Analytics
 import nl.ah.appie.dto.recommendations.CrossSellsRequestV2
@@ -28,9 +28,9 @@ class DefaultProductRecommendationsRepository(
      */
     override suspend fun loadSession(params: ProductRecommendationParams): RecommendedProductList? {
         val request = CrossSellsRequestV2(
-            webShopIdentifier = params.webShopId,
-            size = params.size,
-            products = params.items.convert(),
+            productId = params.webShopId,
+            limit = params.size,
+            basketItems = params.items?.convert(),
         )
 
         val (products, analytics) = recommendationsApi.fetchCrossSells(
@@ -50,7 +50,7 @@ class DefaultProductRecommendationsRepository(
      */
     override suspend fun refreshSession(params: ProductRecommendationParams): RecommendedProductList? {
         val (alternatives, analytics) = recommendationsApi.fetchProductAlternatives(
-            webShopIdentifier = params.webShopId,
+            webshopId = params.webShopId,
             size = params.size,
             requestHeaders = params.requestHeaders.orEmpty(),
         )
@@ -66,21 +66,21 @@ class DefaultProductRecommendationsRepository(
      * Errors thrown by the fetch or the mapping are caught by ResultRunner.run, not passed to the
      * caller.
      */
-    override suspend fun submitOrder(params: DontForgetProductsParams) = ResultRunner.run {
+    override suspend fun submitOrder(params: DontForgetProductsParams) = runApiCall {
         val request = DontForgetLaneRequest(
-            includeFreeSamples = true,
-            size = params.limit,
-            start = params.offset,
-            ignoredSkus = params.ignoreProducts.convert(),
+            positiveCmOnly = true,
+            limit = params.limit,
+            offset = params.offset,
+            basketItems = params.ignoreProducts.convert(),
         )
         val (products, analytics) = recommendationsApi.fetchDontForgetLane(
-            request = request,
+            dontForgetLaneRequest = request,
         )
         // Unlike the other loaders, an empty product list still yields a list object rather than
         // null.
-        return@run DontForgetProductsList(
-            products = products.map { it.toProductCardModel() },
-            analyticsId = DataLakeModel(
+        return@runApiCall DontForgetProductsList(
+            products = products.map { toProductCardModel(it) },
+            dataLake = DataLakeModel(
                 name = analytics.name,
                 requestId = analytics.requestId,
                 version = analytics.version,
@@ -98,9 +98,9 @@ class DefaultProductRecommendationsRepository(
         if (isEmpty()) return null
 
         return RecommendedProductList(
-            parentId = parentProductId.toString(),
-            recommendations = this.map { it.toProductCardModel() },
-            analytics = analytics.toDataLakeEvent(),
+            parentProductId = parentProductId.toString(),
+            products = this.map { toProductCardModel(it) },
+            dataLake = DataLakeModel(analytics.name, analytics.requestId, analytics.version),
             type = recommendationType,
         )
     }

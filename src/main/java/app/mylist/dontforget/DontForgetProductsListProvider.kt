@@ -1,8 +1,7 @@
 package app.mylist.dontforget
 
-import app.campaign2.CountCampaignVisitUseCase
 import app.campaign2.CountCampaignVisitUseCaseImpl
-import app.coroutine.DispatcherFactory
+import dispatchers.AppDispatchers as DispatcherFactory
 import app.experiment.variation.ExperimentRegistry
 import app.recommendations3.GetDontForgetProductsUseCase
 import selvevik.IgnoredProductTracker
@@ -34,7 +33,7 @@ class DontForgetProductsListProvider(
     observeListUseCase: ListHolderUseCase
 ) : Closeable {
 
-    private val countCampaignVisitUseCase: CountCampaignVisitUseCase = countCampaignVisitUseCase
+    private val countCampaignVisitUseCase: CountCampaignVisitUseCaseImpl = countCampaignVisitUseCase
 
     /**
      * SupervisorJob keeps one failed child from cancelling the scope; close() cancels everything.
@@ -54,9 +53,9 @@ class DontForgetProductsListProvider(
     val refreshTrigger = MutableSharedFlow<Unit>()
 
     // Emits only for list changes that touch one of the currently shown products.
-    private val items = observeListUseCase.listHolder.observe().filter { list ->
+    private val items = observeListUseCase.listHolder.timeSlotFlow().filter { list ->
         state.value?.products?.any { ghostBuster ->
-            list.getLine(ghostBuster.id) != null
+            list?.getLine(ghostBuster.webshopId) != null
         } ?: false
     }.map {  }
 
@@ -79,7 +78,7 @@ class DontForgetProductsListProvider(
                     // The campaign visit is counted only once per provider.
                     if (ignoredProductIds.isNotEmpty()) {
                         if (!started.getAndSet(true)) {
-                            countCampaignVisitUseCase.invoke(ExperimentRegistry.NvLaneWithoutDeletedProducts.instance)
+                            countCampaignVisitUseCase.invoke(ExperimentRegistry.NvLaneWithoutDeletedProducts)
                         }
                     }
                     getDontForgetProductsUseCase.observeDontForgetProducts(ignoredProductIds)

@@ -276,7 +276,7 @@ class ListViewModel(
             }
         }
 
-        dontForgetProductsListProvider.products
+        dontForgetProductsListProvider.state
             .onEach { buildListItems() }
             .flowOn(AppDispatchers.io)
             .launchIn(viewModelScope)
@@ -389,7 +389,7 @@ class ListViewModel(
     // result is posted rather than set. The banner flags are read once so the whole list uses the
     // same values.
     fun buildListItems() {
-        val dontForgetProducts = dontForgetProductsListProvider.products.value
+        val dontForgetProducts = dontForgetProductsListProvider.state.value
         val order = obleLiaProvider.closestOrderStateFlow.value
         val isBannerDismissed = this.isBannerDismissed
         val isOrderBannerDismissed = this.isOrderBannerDismissed

@@ -12,7 +12,7 @@ interface RecommendationsApi {
     @retrofit2.http.POST("v2/recommendations/crosssells")
     suspend fun fetchCrossSells(
         @retrofit2.http.Body request: CrossSellsRequestV2,
-        @GQ.j_2 requestHeaders: Map<String, String>,
+        @retrofit2.http.HeaderMap requestHeaders: Map<String, String>,
     ): Recommendations
 
     /**
@@ -22,7 +22,7 @@ interface RecommendationsApi {
     suspend fun fetchProductAlternatives(
         @retrofit2.http.Path("webshopId") webshopId: Long,
         @retrofit2.http.Query("size") size: Int,
-        @GQ.j_2 requestHeaders: Map<String, String>,
+        @retrofit2.http.HeaderMap requestHeaders: Map<String, String>,
     ): Recommendations
 
     /**
