@@ -174,6 +174,8 @@ import dorvirel.repository.TotpSecretRepository;
 import app.otp2.DorviRelAuthenticator;
 import tordelia.GraphQlHolder;
 import tordelia.PreferencesHolder;
+import member.LegacyMemberRepository;
+import nl.ah.appie.app.startup.ChatHistoryTask;
 import dorvirel.repository.DorviRelGoalRepository;
 import tordelia.PreferencesRepository;
 import kotlinx.coroutines.GlobalScope;
@@ -520,6 +522,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Provider<ConflictHandlerStarter> conflictHandlerStarterProvider;
     /** issue 7 (session 24, s24-start): the orders (the order API's client, the orders' GraphQL source, invoices in the cache directory). */
     public final Provider<OrderRepository> orderRepositoryProvider;
+    /** issue 7 (session 24, s24-start, round 3): the listener-style member repository over the member repository's data source. */
+    public final Provider<LegacyMemberRepository> legacyMemberRepositoryProvider;
     /** The order API's client the conflict handler asks for the server's active order; a test may point it elsewhere. */
     public Provider<OrderApiClient> orderApiClientProvider;
     public final Provider<ShoppingListHolder<OrderList>> orderListHolderProvider;
@@ -764,6 +768,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         // issue 7 (session 24, s24-start): the order repository its use cases and screens take.
         this.orderRepositoryProvider = DoubleCheck.provider((Provider<OrderRepository>) () -> new DefaultOrderRepository(
                 new ContextHolder(application), new GraphQlOrdersDatasource(graphQLClientProvider.get()), orderApiClientProvider.get()));
+        this.legacyMemberRepositoryProvider = DoubleCheck.provider((Provider<LegacyMemberRepository>) () -> new LegacyMemberRepository(
+                memberRepositoryProvider.get(), GlobalScope.INSTANCE));
         OrderModeConflictCallback conflictCallback = add -> conflictHandlerStarterProvider.get().startResolution(add);
         ExecutorService syncExecutorService = Executors.newSingleThreadExecutor();
         SyncBlockers syncBlockers = new SyncBlockers();
@@ -850,6 +856,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                                 orderModeHelperProvider.get(), kpnAutoLoginService),
                         new GraphQLDataValidityTask(dataValidityProvider.get(), graphQLClientProvider.get()),
                         listStartupTaskProvider.get(),
+                        new ChatHistoryTask(new app.prefs.PreferencesHolder(new AppPreferences(application)), legacyMemberRepositoryProvider.get()),
                         new OrderModeTask(orderModeHelperProvider.get(), new OrderDeliverySlotConflictHandler(
                                 new DeliverySlotCacheDependencies(new OrderTimeSlotProvider(orderListHolderProvider.get()), dataValidityProvider.get()),
                                 myListServerCacheProvider.get(), myListSyncSchedulerProvider.get(), orderListServerCacheProvider.get())),

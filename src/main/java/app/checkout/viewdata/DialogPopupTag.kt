@@ -1,7 +1,7 @@
 package app.checkout.viewdata
 
 import com.eldevex.albertheijn.R.string
-import dialog.DialogTextRes
+import bottomsheet.DialogTextRes
 
 /**
  * Tag strings identify dialogs; keep them unique across subclasses.
@@ -22,11 +22,11 @@ internal sealed class DialogPopupTag(val tag: String) {
         data object PackslipTag : PopupWithTextsTag(
             tag = "TAG_PHYSICAL_PACKSLIP_DIALOG_POPUP",
             texts = DialogTextRes(
-                title = string.opt_packing_slip_popup_title,
-                description = string.opt_packing_slip_popup_desc,
+                titleRes = string.opt_packing_slip_popup_title,
+                descriptionRes = string.opt_packing_slip_popup_desc,
                 // string resource ids
-                positiveTextButton = 2131953513,
-                negativeTextButton = 2131953511,
+                buttonPrimaryTextRes = 2131953513,
+                buttonSecondaryTextRes = 2131953511,
             )
         ) {
             override fun toString() = "Packslip"
@@ -35,11 +35,11 @@ internal sealed class DialogPopupTag(val tag: String) {
         data object LorveZoTag : PopupWithTextsTag(
             tag = "TAG_PUSH_NOTIFICATION_DIALOG_POPUP",
             texts = DialogTextRes(
-                title = string.opt_push_notification_popup_title,
-                description = string.opt_push_notification_popup_desc,
+                titleRes = string.opt_push_notification_popup_title,
+                descriptionRes = string.opt_push_notification_popup_desc,
                 // string resource ids
-                positiveTextButton = 2131953523,
-                negativeTextButton = 2131953521,
+                buttonPrimaryTextRes = 2131953523,
+                buttonSecondaryTextRes = 2131953521,
             )
         ) {
             override fun toString() = "LorveZo"

@@ -1,8 +1,8 @@
 package order.checkout.usecases
 
-import app.checkout.viewdata.PopupTag
+import app.checkout.viewdata.DialogPopupTag as PopupTag
 
-class GetSubmittedOrderDestinationsUseCase(
+internal class GetSubmittedOrderDestinationsUseCase(
     private val shouldShowB2BPaymentsPopup: ShouldShowB2BPaymentsPopupUseCase,
     private val shouldShowPackslipPopup: ShouldShowPackslipPopupUseCase,
     private val shouldShowLorveZoPopup: ShouldShowLorveZoPopupUseCase,
@@ -16,8 +16,8 @@ class GetSubmittedOrderDestinationsUseCase(
     suspend fun getSubmittedOrderDestinations(): List<PopupTag> {
         // Each check is awaited before the next one starts. If no check passes, the list is empty.
         return listOfNotNull(
-            if (shouldShowB2BPaymentsPopup.shouldShow()) PopupTag.B2BPaymentsTag else null,
-            if (shouldShowSynoVexOffer.shouldShowOffer()) PopupTag.BezorgBundelOfferTag else null,
+            if (shouldShowB2BPaymentsPopup()) PopupTag.B2BPaymentsTag else null,
+            if (shouldShowSynoVexOffer()) PopupTag.BezorgBundelOfferTag else null,
             if (shouldShowLorveZoPopup.shouldShowPopup()) PopupTag.PopupWithTextsTag.LorveZoTag else null,
             if (shouldShowPackslipPopup.shouldShowPopup()) PopupTag.PopupWithTextsTag.PackslipTag else null,
         )

@@ -7,7 +7,7 @@ import app.payment.checkout.IdealPaymentCheckoutEligibility
 import arrow.core.Either
 
 class ShouldShowB2BPaymentsPopupUseCase(
-    private val getPaymentConfigurationUseCase: PaymentConfigurationUseCase,
+    private val getPaymentConfigurationUseCase: GetPaymentConfigurationUseCase,
     private val isIDealAllowedUseCase: IdealPaymentCheckoutEligibility,
     private val getMemberUseCase: GetMemberUseCase,
     private val checkoutPrefs: PaymentTooltipStore
@@ -17,13 +17,13 @@ class ShouldShowB2BPaymentsPopupUseCase(
         if (!isIDealAllowedUseCase.isIdealPaymentEnabled()) return false
         if (!getMemberUseCase.getMemberState().isB2B()) return false
         // Once the B2B popup is dismissed and stored under this key, it never shows again.
-        if (checkoutPrefs.hidePaymentTooltip.getBoolean("b2b_payments_dismissed", false)) return false
+        if (checkoutPrefs.sharedPreferences.getBoolean("b2b_payments_dismissed", false)) return false
 
         // The payment configuration is only fetched after the cheaper local checks pass; a failed
         // fetch hides the popup.
         val result = getPaymentConfigurationUseCase.invoke()
         return when (result) {
-            is Either.Right -> isPinOnly(result.value, getMemberUseCase.getMemberState())
+            is Either.Right -> result.value.isPinOnly(getMemberUseCase.getMemberState())
             is Either.Left -> false
         }
     }

@@ -14,7 +14,7 @@ import experiments.SiteSpectKeys
 import featureflags.FeatureFlagRepository
 import kotlinx.coroutines.launch
 import livedata.MutableEventFlow
-import members.LegacyMemberRepository
+import member.LegacyMemberRepository
 import navigation.NavigationHelper
 import ordermode.OrderModeHelper
 import orders.OrderMode

@@ -2,8 +2,8 @@ package nl.ah.appie.app.startup
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import members.LegacyMemberRepository
-import prefs.PreferencesHolder
+import member.LegacyMemberRepository
+import app.prefs.PreferencesHolder
 import app.startup.StartupTask
 
 /**
