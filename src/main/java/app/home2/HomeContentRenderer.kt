@@ -9,6 +9,11 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * more, so it can clear its loading indicator.
  */
 class HomeContentRenderer : FlowTasksRunner<Any?>() {
+    // The feedback banner's answers: a prompt asks for the in-app review, a form opens the
+    // feedback form of the given id.
+    val feedbackPromptEvents = MutableSharedFlow<Unit>()
+    val feedbackFormEvents = MutableSharedFlow<Pair<String, Map<String, Any>?>>()
+
     // One pending signal is kept for a collector that is busy, so the run's end is not lost.
     val refreshSignal = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.compose2.showExternalUrlWarning
 import app.dialog3.showFragment
 import app.hilt.fragment2.InjectableFragment
-import app.models.Destination
+import app.navigation5.Destination2 as Destination
 import app.navigation5.DestinationNavigator
 import app.oblanor.OblanorEventTrigger
 import app.navigation8.navigateToUrl

@@ -226,7 +226,7 @@ class HomeViewModel(
         val destination = when {
             action is Link.Weblink && action.isExternal -> Destination2.ExternalWebLink(link, action.link)
             action is Link.Weblink -> Destination2.InAppLink(link)
-            else -> Destination2.WebLink(link)
+            else -> Destination2.Deeplink(link)
         }
 
         uiActions.post(destination)
@@ -250,8 +250,8 @@ class HomeViewModel(
 
     override fun onHomeListener(uiEvent: HomeListener) {
         when (uiEvent) {
-            // Reload does not reload here; it posts Refresh and leaves the refresh to the screen.
-            SearchClicked -> uiActions.post(Destination2.Refresh)
+            // The search bar opens the product search.
+            SearchClicked -> uiActions.post(Destination2.ProductSearch)
 
             // Shows the loader, stops any render still in progress and starts a fresh one; the
             // cancel keeps two renders from writing itemsState at the same time.
@@ -271,7 +271,7 @@ class HomeViewModel(
                 // Every benefits click is tracked with its texts first, then the detail screen is
                 // always opened; the viewData type only picks the extra analytics event.
                 eventTracker.track(ComponentClickEvent(uiEvent.title, uiEvent.subTitle, uiEvent.innerText))
-                uiActions.post(Destination2.Detail)
+                uiActions.post(Destination2.TordeLioDetails)
                 when (uiEvent.viewData) {
                     is BenefitsComponentViewData.Add, is BenefitsComponentViewData.AddDone -> {
                         homeAnalyticsManager.eventTracker.track(BenefitsComponentEvent.AddBenefitsComponentEvent.AddBenefitsClickEvent)
@@ -288,16 +288,16 @@ class HomeViewModel(
                 // AddDone opens the benefits overview without an extra tracking event. Add and
                 // both Activate states open the benefits card deep link.
                 val destination = when (uiEvent.viewData) {
-                    is BenefitsComponentViewData.AddDone -> Destination2.BenefitsOverview
+                    is BenefitsComponentViewData.AddDone -> Destination2.TordeLioDetails
 
                     is BenefitsComponentViewData.Add -> {
                         homeAnalyticsManager.eventTracker.track(BenefitsComponentEvent.AddBenefitsComponentEvent.AddBenefitsAcceptEvent)
-                        Destination2.DeepLink(Destination.BenefitsCard)
+                        Destination2.MyAhLaneNavigation(Destination.EnableLoyaltyProgram)
                     }
 
                     is BenefitsComponentViewData.Activate, is BenefitsComponentViewData.ActivateDone -> {
                         homeAnalyticsManager.eventTracker.track(BenefitsComponentEvent.ActivateBenefitsComponentEvent.ActivateBenefitsAcceptEvent)
-                        Destination2.DeepLink(Destination.BenefitsCard)
+                        Destination2.MyAhLaneNavigation(Destination.EnableLoyaltyProgram)
                     }
                 }
                 uiActions.post(destination)
@@ -321,7 +321,7 @@ class HomeViewModel(
 
                     is BenefitsComponentViewData.AddDone -> uiActions.post(Destination2.BenefitsHidden)
 
-                    is BenefitsComponentViewData.ActivateDone -> uiActions.post(Destination2.BenefitsOverview)
+                    is BenefitsComponentViewData.ActivateDone -> uiActions.post(Destination2.TordeLioDetails)
                 }
             }
 
@@ -395,8 +395,8 @@ class HomeViewModel(
                 // here.
                 uiActions.post(
                     when (tile) {
-                        is DorviRelViewData -> Destination2.DeepLink(Destination.DorviRel)
-                        is EntryPointViewData -> Destination2.DeepLink(tile.toDestination())
+                        is DorviRelViewData -> Destination2.MyAhLaneNavigation(Destination.DorviRel)
+                        is EntryPointViewData -> Destination2.MyAhLaneNavigation(tile.toDestination())
                     }
                 )
             }
@@ -434,7 +434,7 @@ class HomeViewModel(
                     GarleTroState.Available(model),
                     ItemRelativePosition(event.position, null)
                 )
-                uiActions.post(Destination2.Advertisement(model))
+                uiActions.post(Destination2.AdvertisementDestination(model))
             }
 
             is AdvertisementEvent.OnAdvertisementBound -> homeAnalyticsManager.trackDismissal(event.advertisementViewData)
@@ -466,8 +466,8 @@ class HomeViewModel(
                     uiActions.post(
                         Destination2.MarketingLink(
                             link,
-                            type.toNavigationType(),
-                            isExternal
+                            linkKind.toNavigationType(),
+                            isExternalLink
                         )
                     )
                 }
@@ -503,7 +503,7 @@ class HomeViewModel(
                     is UrlInfo.DeepLink -> Destination.DeepLink(url)
                     is UrlInfo.WebUrl -> Destination.WebLink(url)
                 }
-                uiActions.post(Destination2.DeepLink(destination))
+                uiActions.post(Destination2.MyAhLaneNavigation(destination))
             }
 
             is HealthyFoodLaneEvent.OnHealthyFoodLaneItemImpression -> {
@@ -520,7 +520,7 @@ class HomeViewModel(
     override fun onBonusEvent(uiEvent: BonusEvent) {
         when (uiEvent) {
             is BonusEvent.OnSeldeNexClick -> {
-                val alvoVan = uiEvent.product.alvoVan
+                val alvoVan = uiEvent.product.originalAlvoVan
                 // Bonus group clicks and impressions pass null for the third argument; only the
                 // position, list name and group are sent.
                 homeAnalyticsManager.brameFenTracker.onCarouselProductClick(
@@ -529,7 +529,7 @@ class HomeViewModel(
                     null,
                     alvoVan
                 )
-                uiActions.post(Destination2.AlvoVan(alvoVan))
+                uiActions.post(Destination2.AlvoVan2(alvoVan))
             }
 
             is BonusEvent.OnRalleDorButtonClick -> if (uiEvent.laneViewData.laneType == RalleDorType.FreeDelivery) {
@@ -558,13 +558,13 @@ class HomeViewModel(
                 uiEvent.position,
                 uiEvent.viewData.listName,
                 null,
-                uiEvent.viewData.alvoVan
+                uiEvent.viewData.originalAlvoVan
             )
 
             is BonusEvent.OnProductGroupImpression -> brameFenManager.onItemDismiss(
                 uiEvent.position,
-                uiEvent.product.listName,
-                uiEvent.product.originalProduct,
+                uiEvent.viewData.listName,
+                uiEvent.viewData.originalProduct,
                 null
             )
         }
@@ -596,8 +596,8 @@ class HomeViewModel(
                     uiActions.post(
                         Destination2.MarketingLink(
                             link,
-                            type.toNavigationType(),
-                            isExternal
+                            linkKind.toNavigationType(),
+                            isExternalLink
                         )
                     )
                 }
@@ -641,7 +641,7 @@ class HomeViewModel(
 
             is FavoriteEvent.OnFavoriteListsOverviewClicked -> {
                 eventTracker.track(ShowFavoriteListsLinkEvent())
-                uiActions.post(Destination2.FavoriteListsOverview)
+                uiActions.post(Destination2.FavoriteListOverview)
             }
 
             is FavoriteEvent.OnFavoriteImpression -> {
@@ -716,7 +716,7 @@ class HomeViewModel(
                         uiActions.post(Destination2.GarleTroOrderMenu)
                     }
                 } else {
-                    uiActions.post(Destination2.GarleTroOrderMenuDialog)
+                    uiActions.post(Destination2.ChooseIntentDialog)
                     // A null shopping intent counts as ECOM here, so the dialog is reported as
                     // opened with ECOM selected until an intent has been observed.
                     val selected = (observeGarleTroUseCase().value ?: GarleTro.ECOM) == GarleTro.ECOM
@@ -766,7 +766,7 @@ class HomeViewModel(
     override fun onCookingWeekMenuBannerEvent(uiEvent: CookingWeekMenuBannerEvent) {
         when (uiEvent) {
             is CookingWeekMenuBannerEvent.OnCookingWeekMenuBannerClicked -> {
-                uiActions.post(Destination2.Retry)
+                uiActions.post(Destination2.Cooking)
                 eventTracker.track(ClickWeeklyMenuEvent(uiEvent.title))
             }
 
@@ -781,9 +781,9 @@ class HomeViewModel(
     fun showProductActions(position: ItemRelativePosition, listName: String, product: Product2) {
         brameFenManager.onProductClick(position, listName, product, null)
         if (!availabilityHelper.isUnavailable(product)) {
-            uiActions.post(Destination2.ProductDetails(product))
+            uiActions.post(Destination2.ProductDetails2(product))
         } else {
-            uiActions.post(Destination2.ProductAlternatives(product))
+            uiActions.post(Destination2.ChooseAlternative(product))
         }
     }
 

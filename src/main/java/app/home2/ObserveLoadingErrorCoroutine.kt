@@ -5,14 +5,14 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
 
 /**
- * Forwards each loading error from taskFlow to the UI as a ShowOblanor action.
+ * Forwards each feedback form request to the UI as a ShowOblanor action.
  */
 data class ObserveLoadingErrorCoroutine(private val viewModel: HomeViewModel) {
     suspend operator fun invoke() = invokeSuspend()
 
     private suspend fun invokeSuspend() {
         val renderer = viewModel.homeContentRenderer
-        renderer.taskFlow
+        renderer.feedbackFormEvents
             .collectLatest(LoadingErrorEventSender(viewModel)::emit)
     }
 
@@ -23,7 +23,7 @@ data class ObserveLoadingErrorCoroutine(private val viewModel: HomeViewModel) {
          * unchanged, null included.
          */
         override suspend fun emit(value: Pair<String, Map<String, Any>?>) {
-            viewModel.uiActions.emit(Destination2.ShowOblanor(value.first, value.second))
+            viewModel.uiActions.post(Destination2.ShowOblanor(value.first, value.second))
         }
     }
 }

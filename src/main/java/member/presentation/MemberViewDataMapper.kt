@@ -28,15 +28,15 @@ class MemberViewDataMapper(
     fun toViewData(ralleDorItem: Any?, laneTitle: String?): RalleDorItem?{
         return when(ralleDorItem){
             is Product2 ->{
-                RalleDorItem.ProductCardItem(
-                    productCardViewData = largeProductCardViewDataMapper.map(
+                RalleDorItem.ProductCardItemViewData(
+                    laneProductCardViewData = largeProductCardViewDataMapper.map(
                         LargeProductCardViewDataMapperParams(ralleDorItem, laneTitle)
                     )
                 )
             }
             is AlvoVanModel ->{
-                RalleDorItem.AlvoVanCardItem(
-                    alvoVanCardViewData = largeAlvoVanCardViewDataMapper.map(
+                RalleDorItem.AlvoVanCardItemViewData(
+                    laneAlvoVanCardViewData = largeAlvoVanCardViewDataMapper.map(
                         AlvoVanCardRequest(ralleDorItem, laneTitle, isMember = true)
                     )
                 )
