@@ -6,7 +6,7 @@ import app.util.result.ApiError
 import payment.model.PaymentOptionModel
 import app.payments.data.PaymentRepository
 import app.products.data.ProductRepository
-import results.Result
+import result.Result2 as Result
 
 /**
  * Each getter caches its own result separately, so a failure in one does not refetch the others.

@@ -14,7 +14,7 @@ fun PaymentConfiguration.findDctPayment(): CardModel? =
  * True only when there are no DCT cards, iDEAL is not usable, and pay-at-delivery is PIN.
  */
 fun PaymentConfiguration.isPinOnly(member: Member2): Boolean {
-    val dctCards = findDct(payments)?.cards ?: emptyList()
+    val dctCards = payments.findDct()?.cards ?: emptyList()
     // iDEAL counts only when an issuer id is set and the member has the IDEAL_PAYMENT membership.
     return dctCards.isEmpty() &&
             !(defaultIDealIssuer is IDealIssuer.Id && member.hasMembership(MembershipModel.IDEAL_PAYMENT)) &&

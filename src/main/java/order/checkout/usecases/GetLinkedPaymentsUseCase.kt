@@ -17,13 +17,13 @@ class GetLinkedPaymentsUseCase(
     private val emptyLinkedPayments = LinkedPayments(emptyList(), IDealIssuer.None, 0, false)
 
     suspend fun getLinkedPayments(): LinkedPayments {
-        if (!orderModeHelper.isReopened()) {
+        if (!orderModeHelper.isReopened) {
             return emptyLinkedPayments
         }
         // A reopened order is expected to have an order number; requireNotNull throws if it is
         // null.
-        val orderNumber = requireNotNull(orderModeHelper.getOrderNumber())
-        return when (val result = cachedPaymentsRepository.fetchItemById(orderNumber)) {
+        val orderNumber = requireNotNull(orderModeHelper.orderNumber)
+        return when (val result = cachedPaymentsRepository.getLinkedPayments(orderNumber)) {
             is Result.Success -> result.value
             is Result.Failure -> emptyLinkedPayments
         }

@@ -9,7 +9,7 @@ class GetPayAtDeliveryTypeUseCase(
 ) {
     suspend fun getPayAtDeliveryType(): PaymentMethodType {
         // PIN is the fallback whenever the summary fetch fails.
-        return when (val result = cachedPaymentsRepository.fetchSummary()) {
+        return when (val result = cachedPaymentsRepository.getPayAtDeliveryType()) {
             is Result.Success -> result.value
             is Result.Failure -> PaymentMethodType.PIN
         }

@@ -27,9 +27,9 @@ class GetPaymentConfigurationUseCase(
         return coroutineScope {
             // All three loads start before any await, so total wait is the slowest one rather than
             // the sum.
-            val payAtDeliveryTypeDeferred = async { getPayAtDeliveryTypeUseCase() }
+            val payAtDeliveryTypeDeferred = async { getPayAtDeliveryTypeUseCase.getPayAtDeliveryType() }
             val paymentsDeferred = async { getPaymentOptionsUseCase() }
-            val linkPaymentsDeferred = async { getLinkedPaymentsUseCase() }
+            val linkPaymentsDeferred = async { getLinkedPaymentsUseCase.getLinkedPayments() }
 
             either {
                 // Binding first means a failed options load exits the either block before the
@@ -39,17 +39,17 @@ class GetPaymentConfigurationUseCase(
                 val linkedPayments = linkPaymentsDeferred.await()
 
                 val ideal = payments.findIdeal()
-                // The first issuer flagged default wins; no iDEAL option, no issuers or no default
+                // The first issuer flagged top choice wins; no iDEAL option, no issuers or no top choice
                 // flag all give IDealIssuer.None.
-                val defaultIdealIssuer = ideal?.issuers?.firstOrNull { it.isDefault }
-                    ?.let { IDealIssuer.Id(it.issuerId) }
+                val defaultIdealIssuer = ideal?.issuers?.firstOrNull { it.isTopChoice }
+                    ?.let { IDealIssuer.Id(it.id.toInt()) }
                     ?: IDealIssuer.None
 
                 val configuration = PaymentConfiguration(
                     payAtDeliveryType = payAtDeliveryType,
-                    paymentOptions = payments,
+                    payments = payments,
                     linkedPayments = linkedPayments,
-                    initialIDealIssuer = defaultIdealIssuer,
+                    defaultIDealIssuer = defaultIdealIssuer,
                 )
 
                 // The default issuer is pushed into linked payments only when an iDEAL transaction

@@ -7,6 +7,7 @@ import app.util.result.ApiError
 import arrow.core.Either
 import arrow.core.raise.either
 import payment.model.PaymentOptionModel
+import result.Result2 as Result
 
 /**
  * Gets the payment options that are available to the user.
@@ -22,12 +23,15 @@ class GetPaymentOptionsUseCase(
         return either {
             // An unusable member state stops here, so the repository is never queried for that
             // member.
-            if (!getMemberUseCase.getMemberState().isUsable()) {
+            if (!getMemberUseCase.getMemberState().isUsable) {
                 raise(ApiError.UnknownError)
             }
 
             // A repository error is passed through unchanged as the Left value.
-            cachedPaymentsRepository.fetchProducts().bind()
+            when (val result = cachedPaymentsRepository.getPaymentOptions()) {
+                is Result.Success -> result.value
+                is Result.Failure -> raise(result.error)
+            }
         }
     }
 }

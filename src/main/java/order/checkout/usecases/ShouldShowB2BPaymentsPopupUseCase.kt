@@ -6,7 +6,7 @@ import app.payment.PaymentTooltipStore
 import app.payment.checkout.IdealPaymentCheckoutEligibility
 import arrow.core.Either
 
-class ShouldShowB2BPaymentsPopupUseCase(
+internal class ShouldShowB2BPaymentsPopupUseCase(
     private val getPaymentConfigurationUseCase: GetPaymentConfigurationUseCase,
     private val isIDealAllowedUseCase: IdealPaymentCheckoutEligibility,
     private val getMemberUseCase: GetMemberUseCase,
