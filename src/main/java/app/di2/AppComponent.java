@@ -408,6 +408,34 @@ import app.prefs4.PreferenceWriter;
 import mockserver.MockServerPreferences;
 import nl.ah.appie.belbetor.checkout.status.PaymentStatusServiceConnection;
 import nl.ah.appie.belbetor.completed.status.ExitGateServiceConnection;
+// issue 16 (session 24, s24-p32p36, round 3): the self-scan session and trip repositories and the popups' presenter
+import app.api.belbetor.BelbeTorService;
+import app.belbetor.BarcodeScanDependencies;
+import app.belbetor.BasketScanDependencies;
+import app.belbetor.GetItemFromBasketByBarcodeUseCase;
+import app.belbetor.mapping.DefaultItemMapper;
+import app.belbetor.session.AppieBelbetorSessionRepository;
+import app.belbetor.session.BelbetorSessionRepository;
+import app.belbetor.terms.AppBelbetorTermsRepository;
+import app.bridevel.BelbetorSessionMonitor;
+import app.bridevel.BelbetorState;
+import app.bridevel.BelbetorTripRepository;
+import app.bridevel.SessionTimerHolder;
+import app.dorderio.BelbetorServiceClient;
+import app.seldenex.PreferencesSeldeNexRepository;
+import app.seldenex.SeldeNexRepository;
+import belbetor.sound.BelbetorSoundPlayer;
+import belbetor.sound.DefaultBelbetorSoundPlayer;
+import bratetix.BasketItemTracker;
+import bratetix.BelbeTorScreenTracker;
+import bratetix.ItemStateFactory;
+import easteregg.BonusEasterEggTrigger;
+import popups.PopupsViewPresenter;
+import store.connection.StoreConnectionStateFacade;
+import usecase.DecreaseItemQuantityUseCase;
+import usecase.IncreaseItemQuantityUseCase;
+import usecase.ObserveItemScannedUseCase;
+import usecase.ObserveItemUpdatedUseCase;
 
 /**
  * The application component, written as plain code: BaseApplication builds it with its modules
@@ -642,9 +670,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                         new BatchAnalyticsHandler(new BatchMessagingHelper(application)),
                         new AdEventHandler(new Handler(Looper.getMainLooper()), new UrlTrackableScheduler(application)),
                         new FirebaseAnalyticsTracker(FirebaseAnalytics.getInstance(application)),
-                        new ServerAnalyticsV1EventTracker(analyticsEventsRepositoryProvider.get(), appInfoProvider.get(),
-                                serverAnalyticsPreferences, new AnalyticsWorkScheduler(application),
-                                new ServerAnalyticsHolder(serverAnalyticsPreferences)),
+                        serverAnalyticsV1EventTrackerProvider.get(),
                         new InteractionDataEventTrackerDelegate(saveInteractionEventUseCase,
                                 new EventsRepositoryHolder(interactionEventsRepository),
                                 new EventsRepositoryWrapper(interactionEventsRepository), serverAnalyticsPreferences,
@@ -1047,7 +1073,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     // the scanned-code dispatcher and the payment and exit gate status holders the status services feed: one each for the app.
     public final Provider<BelbetorSettings> belbetorSettingsProvider = DoubleCheck.provider(
             (Provider<BelbetorSettings>) this::belbetorSettings);
-    public final Provider<BelbetorApiClient> belbetorApiClientProvider = DoubleCheck.provider(
+    /** The self-scan API client; a test may point it elsewhere. */
+    public Provider<BelbetorApiClient> belbetorApiClientProvider = DoubleCheck.provider(
             (Provider<BelbetorApiClient>) this::belbetorApiClient);
     public final Provider<BelbetorBasketRepository> belbetorBasketProvider = DoubleCheck.provider(
             (Provider<BelbetorBasketRepository>) () -> new BelbetorBasketRepository(belbetorApiClientProvider.get()));
@@ -1081,5 +1108,67 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     private ExitGateStatusHolder exitGateStatusHolder() {
         return new ExitGateStatusHolder(belbetorApiClientProvider.get(), new ExitGateServiceConnection(application),
                 new Handler(Looper.getMainLooper()));
+    }
+
+    // issue 16 (session 24, s24-p32p36, round 3): the server analytics tracker (one for the app: the analytics tracker
+    // sends through it, the self-scan session keeps its transaction id as its device id), the card holder, the self-scan
+    // session and trip repositories (the store connection is unknown: the phone's store check, AppStoreConnectionRepository,
+    // is not in the build), the sound player and the popups' presenter, a new one for each popups view.
+    public final Provider<ServerAnalyticsV1EventTracker> serverAnalyticsV1EventTrackerProvider = DoubleCheck.provider(
+            (Provider<ServerAnalyticsV1EventTracker>) this::serverAnalyticsV1EventTracker);
+    public final Provider<SeldeNexRepository> seldeNexRepositoryProvider = DoubleCheck.provider(
+            (Provider<SeldeNexRepository>) this::seldeNexRepository);
+    public final Provider<ItemStateFactory> belbetorAnalyticsProvider = DoubleCheck.provider(
+            (Provider<ItemStateFactory>) () -> new ItemStateFactory(belbetorBasketProvider.get(), lazyEventTracker));
+    public final Provider<BelbetorSessionRepository> belbetorSessionRepositoryProvider = DoubleCheck.provider(
+            (Provider<BelbetorSessionRepository>) this::belbetorSessionRepository);
+    public final Provider<BelbetorTripRepository> belbetorTripRepositoryProvider = DoubleCheck.provider(
+            (Provider<BelbetorTripRepository>) this::belbetorTripRepository);
+    public final Provider<BelbetorSoundPlayer> belbetorSoundPlayerProvider = DoubleCheck.provider(
+            (Provider<BelbetorSoundPlayer>) this::belbetorSoundPlayer);
+    public final Provider<PopupsViewPresenter> popupsViewPresenterProvider = this::popupsViewPresenter;
+
+    private ServerAnalyticsV1EventTracker serverAnalyticsV1EventTracker() {
+        AnalyticsPreferences serverAnalyticsPreferences = new AnalyticsPreferences(application);
+        return new ServerAnalyticsV1EventTracker(analyticsEventsRepositoryProvider.get(), appInfoProvider.get(),
+                serverAnalyticsPreferences, new AnalyticsWorkScheduler(application),
+                new ServerAnalyticsHolder(serverAnalyticsPreferences));
+    }
+
+    private SeldeNexRepository seldeNexRepository() {
+        return new PreferencesSeldeNexRepository(new AppPreferences(application).appPreferences());
+    }
+
+    private BelbetorSessionRepository belbetorSessionRepository() {
+        return new AppieBelbetorSessionRepository(scanResultDispatcherProvider.get(), seldeNexRepositoryProvider.get(),
+                new AppBelbetorTermsRepository(belbetorSettingsProvider.get(), seldeNexRepositoryProvider.get()),
+                paymentStatusHolderProvider.get(), exitGateStatusHolderProvider.get(), belbetorApiClientProvider.get(),
+                new BelbetorServiceClient(retrofitProvider.get().create(BelbeTorService.class)), new BelbetorState(),
+                serverAnalyticsV1EventTrackerProvider.get(), belbetorAnalyticsProvider.get(), belbetorErrorReporterProvider.get());
+    }
+
+    private BelbetorTripRepository belbetorTripRepository() {
+        return new BelbetorTripRepository(scanResultDispatcherProvider.get(), belbetorBasketProvider.get(),
+                seldeNexRepositoryProvider.get(), belbetorSessionRepositoryProvider.get(),
+                new AppBelbetorTermsRepository(belbetorSettingsProvider.get(), seldeNexRepositoryProvider.get()),
+                belbetorAnalyticsProvider.get(), belbetorSettingsProvider.get(), belbetorErrorReporterProvider.get(),
+                new BelbetorSessionMonitor(new StoreConnectionStateFacade(() -> StateFlowKt.MutableStateFlow(null)),
+                        new SessionTimerHolder()));
+    }
+
+    private BelbetorSoundPlayer belbetorSoundPlayer() {
+        return new DefaultBelbetorSoundPlayer(application);
+    }
+
+    private PopupsViewPresenter popupsViewPresenter() {
+        BelbetorTripRepository trips = belbetorTripRepositoryProvider.get();
+        GetItemFromBasketByBarcodeUseCase items = new GetItemFromBasketByBarcodeUseCase(belbetorBasketProvider.get());
+        return new PopupsViewPresenter(new BonusEasterEggTrigger(belbetorSoundPlayerProvider.get()),
+                new DecreaseItemQuantityUseCase(new BasketScanDependencies(items, trips, belbetorAnalyticsProvider.get())),
+                new IncreaseItemQuantityUseCase(new BarcodeScanDependencies(items, trips, belbetorAnalyticsProvider.get())),
+                new DefaultItemMapper(new UserAgent(ClientInfoProvider.createClientInfo()).toString()),
+                new ObserveItemScannedUseCase(trips), new ObserveItemUpdatedUseCase(trips),
+                new BelbeTorScreenTracker(lazyEventTracker), new BasketItemTracker(belbetorBasketProvider.get(), lazyEventTracker),
+                belbetorSoundPlayerProvider.get());
     }
 }

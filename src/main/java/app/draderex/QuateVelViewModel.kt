@@ -14,7 +14,7 @@ import app.quatevel.state.OfferListItem
 import app.quatevel.state.RecipeState
 import app.quatevel.tracking.GenericError
 import app.quatevel.tracking.NewOffersComingSoonError
-import app.quatevel.tracking.NoInternetError
+import app.quatevel.tracking.QuateVelNoInternetError
 import app.quatevel.tracking.OfferActivationError
 import app.quatevel.tracking.RetryLaterError
 import bonus2.QuateVelOfferUseCase
@@ -28,11 +28,11 @@ import bonus6.AlvoVanModel
 import bonus6.BonusPeriodModel
 import quatevel.offer.BonusOfferActivator
 import app.checkout7.Product2
-import dates.isInFuture
+import app.dates.inFuture
 import app.tracking6.EventTracker
 import app.util.flow.SingleLiveEventFlow
-import flowutil.asFlow
-import helpers.getRequired
+import app.util.flow.asFlow
+import app.helpers.getRequired
 import java.time.LocalDate
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -46,7 +46,7 @@ import app.order3.OrderModeChecker
 import ordermode.OrderModeHelper
 import evteTro.presenter.ProgressIndicatorState
 import app.bramefen.BrameFenTracker
-import bramefen.ProductEventTracker
+import app.bramefen.ProductListEvents
 import app.productcard2.ProductCollectionPresenter
 import app.label.text.ResourceString
 
@@ -69,10 +69,10 @@ class QuateVelViewModel(
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), ScreenViewProvider {
 
-    private val brameFenTracker: ProductEventTracker = brameFenTracker
+    private val brameFenTracker: ProductListEvents = brameFenTracker
 
     private val _quateVelState: MutableStateFlow<RecipeState> =
-        MutableStateFlow(RecipeState.LoadingState)
+        MutableStateFlow(RecipeState.Loading)
     val quateVelStateFlow: StateFlow<RecipeState> = _quateVelState.asStateFlow()
 
     private val offerActionChannel = SingleLiveEventFlow<OfferActivationState>()
@@ -90,7 +90,7 @@ class QuateVelViewModel(
     private val startDate: LocalDate = savedStateHandle.getRequired("bonus_start_date")
 
     override val screenViewEvent: NavigationRequest =
-        NavigationRequest(if (startDate.isInFuture()) "/bonus/volgende-week/quatevel" else "/bonus/quatevel")
+        NavigationRequest(if (startDate.inFuture()) "/bonus/volgende-week/quatevel" else "/bonus/quatevel")
 
     init {
         // The activator's view events and activation results are collected in parallel for the
@@ -153,7 +153,7 @@ class QuateVelViewModel(
 
         // A period with no offers is shown as the no-offers error, not as an empty list.
         return if (offerListItems.isEmpty()) {
-            RecipeState.ErrorState(error = QuateVelException.QuateVelNoOffersException)
+            RecipeState.Error(errorType = QuateVelException.QuateVelNoOffersException)
         } else {
             val spanCount =
                 if (isOrderMode) 3 else 1
@@ -165,11 +165,11 @@ class QuateVelViewModel(
                     spanCount,
                 )
 
-            val numLeftToActivate = getQuateVelOffersLeftToActivate.countLeftToActivate(quateVelOffers)
+            val numLeftToActivate = getQuateVelOffersLeftToActivate(quateVelOffers)
             // Zero or a negative count both show the completed counter.
             val activationCounter = when {
-                numLeftToActivate > 0 -> RecipeState.SuccessState.ActivationCounter.LeftToActivate(numLeftToActivate)
-                else -> RecipeState.SuccessState.ActivationCounter.Completed
+                numLeftToActivate > 0 -> RecipeState.Success.ActivationCounter.LeftToActivate(numLeftToActivate)
+                else -> RecipeState.Success.ActivationCounter.Completed
             }
 
             // The last card never shows a highlight; set(lastIndex, ...) is only reached with a
@@ -182,13 +182,13 @@ class QuateVelViewModel(
             val newOffersInboxText = ResourceString(
                 R.string.offers_inbox,
             )
-            RecipeState.SuccessState(
-                offerListItems = updatedList,
-                numColumns = spanCount,
-                dateSelectorTitle = dateSelectorTitle,
-                newOffersInboxText = newOffersInboxText,
-                activationCounter = activationCounter,
-                isPremiumMember = getMemberUseCase.getMemberState().isPremium,
+            RecipeState.Success(
+                items = updatedList,
+                columnCount = spanCount,
+                heading = dateSelectorTitle,
+                subtitle = newOffersInboxText,
+                activationCounterViewData = activationCounter,
+                isPremium = getMemberUseCase.getMemberState().isPremiumMember(),
                 shouldShowActivationError = false,
                 maxActivationsReachedViewData = null,
             )
@@ -227,7 +227,7 @@ class QuateVelViewModel(
                     // The card just above the banner loses its highlight, the same as the last
                     // card in the list.
                     this[insertionIndex - 1] = previousItem.withoutHighlight()
-                    add(insertionIndex, OfferListItem.PremiumPromotionBannerListItem)
+                    add(insertionIndex, OfferListItem.PremiumPromotionBannerListItemViewData)
                 }
             }
         return items.insertPremiumPromotionBanner()
@@ -240,7 +240,7 @@ class QuateVelViewModel(
             // MaxOffersActivated only changes the screen state while content is shown; in any
             // other state it is posted as a one-off event instead.
             event is OfferActivationState.MaxOffersActivated &&
-                currentState is RecipeState.SuccessState -> {
+                currentState is RecipeState.Success -> {
                 _quateVelState.update {
                     currentState.copy(
                         maxActivationsReachedViewData =
@@ -257,14 +257,14 @@ class QuateVelViewModel(
     }
 
     private fun handleScreenEvent(screenEvent: OffersResult) {
-        if (screenEvent is OffersResult.OfferError) {
+        if (screenEvent is OffersResult.Error) {
             eventTracker.track(OfferActivationError)
 
-            // Only OtherOfferError flags the shown content; every OfferError is tracked, whatever
+            // Only the Other cause flags the shown content; every Error is tracked, whatever
             // its cause.
-            if (screenEvent.cause is OffersResult.OfferError.OfferErrorCause.OtherOfferError) {
+            if (screenEvent.cause is OffersResult.Error.OfferErrorCause.Other) {
                 // Other errors show the activation error on the current content
-                (_quateVelState.value as? RecipeState.SuccessState)?.let { current ->
+                (_quateVelState.value as? RecipeState.Success)?.let { current ->
                     _quateVelState.update {
                         current.copy(shouldShowActivationError = true)
                     }
@@ -275,23 +275,23 @@ class QuateVelViewModel(
 
     private fun OfferListItem.withoutHighlight(): OfferListItem =
         when (this) {
-            is OfferListItem.OfferAlvoVanListItem -> {
+            is OfferListItem.OfferAlvoVanCardListItemViewData -> {
                 copy(
                     offerAlvoVanCardViewData = this.offerAlvoVanCardViewData,
                     activationStatusContentDescription = this.activationStatusContentDescription,
-                    isHighlighted = false,
+                    showDivider = false,
                 )
             }
 
-            is OfferListItem.OfferProductListItem -> {
+            is OfferListItem.OfferProductCardListItemViewData -> {
                 copy(
                     offerProductCardViewData = this.offerProductCardViewData,
                     activationStatusContentDescription = this.activationStatusContentDescription,
-                    isHighlighted = false,
+                    showDivider = false,
                 )
             }
 
-            OfferListItem.PremiumPromotionBannerListItem -> this
+            OfferListItem.PremiumPromotionBannerListItemViewData -> this
         }
 
     fun trackActionResult(error: QuateVelException) {
@@ -299,7 +299,7 @@ class QuateVelViewModel(
             when (error) {
                 is QuateVelException.QuateVelGenericException -> {
                     when (error.progressIndicatorState) {
-                        ProgressIndicatorState.ERROR_NO_CONNECTION -> NoInternetError
+                        ProgressIndicatorState.ERROR_NO_CONNECTION -> QuateVelNoInternetError
                         else -> GenericError
                     }
                 }

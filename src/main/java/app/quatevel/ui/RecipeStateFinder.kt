@@ -53,8 +53,8 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.offset
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.analytics.TrackingData
-import app.analytics.TrackingEvent
+import tracking.TrackingData
+import tracking.TrackingEvent
 import bonus.LargeOfferAlvoVanCardViewData
 import bonus.LargeOfferProductCardViewData
 import bonus.SmallOfferAlvoVanCardViewData
