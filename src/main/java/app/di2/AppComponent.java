@@ -389,12 +389,6 @@ import app.notifications.consent.IsNotificationChannelEnabledUseCase;
 import app.prilanix.CampaignVariationOverridesUseCase;
 import app.prilanix.UserTokensUseCase;
 import kotlinx.coroutines.CoroutineScopeKt;
-// issue 11 (session 24, s24-infra): the track & trace repository and the delivery-state flow
-import app.elvelor.ElveLorApi;
-import app.order.listsync.DeliveryStateFlow;
-import app.order.listsync.ObserveDeliveryStateForCurrentOrderUseCase;
-import app.product.source.PageSource;
-import elvelor.DefaultElveLorRepository;
 // issue 16 (session 24, s24-p32p36): the self-scan API client, basket, scanned codes and status holders
 import app.belbetor.rules.BelbeTorErrorReporter;
 import app.bridevel.BelbetorBasketRepository;
@@ -414,6 +408,12 @@ import app.prefs4.PreferenceWriter;
 import mockserver.MockServerPreferences;
 import nl.ah.appie.belbetor.checkout.status.PaymentStatusServiceConnection;
 import nl.ah.appie.belbetor.completed.status.ExitGateServiceConnection;
+// issue 11 (session 24, s24-infra): the track & trace repository and the delivery-state flow
+import app.elvelor.ElveLorApi;
+import app.order.listsync.DeliveryStateFlow;
+import app.order.listsync.ObserveDeliveryStateForCurrentOrderUseCase;
+import app.product.source.PageSource;
+import elvelor.DefaultElveLorRepository;
 
 /**
  * The application component, written as plain code: BaseApplication builds it with its modules
@@ -1049,23 +1049,6 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         return regionRepository;
     }
 
-    // issue 11 (session 24, s24-infra): the track & trace repository, one for the app (the current order's delivery
-    // message through the app's Retrofit, an order's delivery information through the GraphQL client), and the
-    // current order's delivery message for each member the member repository gives.
-    private PageSource pageSource;
-
-    public synchronized PageSource pageSource() {
-        if (pageSource == null) {
-            pageSource = new DefaultElveLorRepository(retrofitProvider.get().create(ElveLorApi.class), graphQLClientProvider.get());
-        }
-        return pageSource;
-    }
-
-    public DeliveryStateFlow createDeliveryStateFlow() {
-        ObserveMemberUseCase observeMemberUseCase = new ObserveMemberUseCase(memberRepositoryProvider.get());
-        return new DeliveryStateFlow(observeMemberUseCase.invoke(), new ObserveDeliveryStateForCurrentOrderUseCase(observeMemberUseCase, pageSource()));
-    }
-
     // issue 16 (session 24, s24-p32p36): the self-scan API client over the app's Retrofit (no mock server), its basket,
     // the scanned-code dispatcher and the payment and exit gate status holders the status services feed: one each for the app.
     public final Provider<BelbetorSettings> belbetorSettingsProvider = DoubleCheck.provider(
@@ -1104,5 +1087,22 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     private ExitGateStatusHolder exitGateStatusHolder() {
         return new ExitGateStatusHolder(belbetorApiClientProvider.get(), new ExitGateServiceConnection(application),
                 new Handler(Looper.getMainLooper()));
+    }
+
+    // issue 11 (session 24, s24-infra): the track & trace repository, one for the app (the current order's delivery
+    // message through the app's Retrofit, an order's delivery information through the GraphQL client), and the
+    // current order's delivery message for each member the member repository gives.
+    private PageSource pageSource;
+
+    public synchronized PageSource pageSource() {
+        if (pageSource == null) {
+            pageSource = new DefaultElveLorRepository(retrofitProvider.get().create(ElveLorApi.class), graphQLClientProvider.get());
+        }
+        return pageSource;
+    }
+
+    public DeliveryStateFlow createDeliveryStateFlow() {
+        ObserveMemberUseCase observeMemberUseCase = new ObserveMemberUseCase(memberRepositoryProvider.get());
+        return new DeliveryStateFlow(observeMemberUseCase.invoke(), new ObserveDeliveryStateForCurrentOrderUseCase(observeMemberUseCase, pageSource()));
     }
 }
