@@ -1,7 +1,7 @@
 package app.web.legacy
 
-import app.webview.html.injectStyle
-import app.webview.html.readAsset
+import app.webview.html.HtmlStyleInjector.injectStyle
+import app.webview.html.AssetReader.readAsset
 import nl.ah.appie.component.web.presentation.legacy.LegacyWebFragment
 
 /**

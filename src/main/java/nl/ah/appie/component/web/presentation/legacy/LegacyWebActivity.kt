@@ -17,8 +17,8 @@ import intents.IntentExtras
 import app.web.legacy.LegacyWebActivityAnimationListener
 import nl.ah.appie.component.web.domain.model.WebFlowViewData
 import pdf.model.RemoteHtmlType
-import tracing.TraceSection
-import views.Author
+import com.dynatrace.android.callback.Callback
+import androidx.core.view.OneShotPreDrawListener
 import web.WebActivityOptions
 import web.WebActivityOptions.WebActivityContent
 import web.WebNavigationHandler
@@ -57,6 +57,8 @@ class LegacyWebActivity :
         rootView.hideAnimated { finishWithTransition() }
     }
 
+    override fun inject() {}
+
     override fun isAllowedUrl(url: String) = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -85,7 +87,7 @@ class LegacyWebActivity :
             rootView.visibility = View.VISIBLE
         } else {
             val rootListener = LegacyWebActivityAnimationListener(this)
-            Author.add(rootView, ShowViewRunnable(rootView, rootView, rootListener))
+            OneShotPreDrawListener.add(rootView, ShowViewRunnable(rootView, rootView, rootListener))
         }
     }
 
@@ -145,9 +147,9 @@ class LegacyWebActivity :
         webFragment?.run {
             when (val content = options.content) {
                 is WebActivityContent.UrlContent -> loadUrl(content.url, options.authorizeUserWithFederatedToken)
-                is WebActivityContent.RemoteHtmlContent -> loadRemoteHtml(content.remoteHtmlType)
+                is WebActivityContent.RemoteHtmlContent -> loadRemoteHtmlContent(content.type)
                 is WebActivityContent.WebFlowContent -> loadWebFlow(
-                    content.webFlowType.id,
+                    content.type.id,
                     content.webFlowCustomEntryUrl,
                     options.preferredRegistrationWebFlowType?.id,
                     options.authorizeUserWithFederatedToken,
@@ -160,7 +162,7 @@ class LegacyWebActivity :
 
     internal fun attachWebFragment() {
         val webFlowId = options.content.let {
-            (it as? WebActivityContent.WebFlowContent)?.webFlowType?.id
+            (it as? WebActivityContent.WebFlowContent)?.type?.id
         }
 
         // A fragment is attached only while the activity is alive; once it is finishing,
@@ -228,7 +230,7 @@ class LegacyWebActivity :
      * The trace section is closed in finally so it ends on every path, including exceptions.
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        TraceSection.begin(item)
+        Callback.onOptionsItemSelected_ENTER(item)
         try {
             return when (item.itemId) {
                 android.R.id.home -> {
@@ -238,7 +240,7 @@ class LegacyWebActivity :
                 else -> super.onOptionsItemSelected(item)
             }
         } finally {
-            TraceSection.end()
+            Callback.onOptionsItemSelected_EXIT()
         }
     }
 

@@ -30,6 +30,7 @@ import web.WebNavigationHandler
 import web.WebUiStateSaver
 import web.WebViewCallback
 import webbase.BaseWebFragment
+import app.web.legacy.LoadStyledHtmlRunnable
 import app.web.legacy.LoadWebFlowRunnable
 import app.web.legacy.PdfDownloadListener
 import app.web.WebPage
@@ -118,7 +119,7 @@ class LegacyWebFragment : BaseWebFragment(), VisibilityAware, WebViewCallback, R
             imageChooserLauncher.onUploadPhotoResult(result)
         }
 
-    internal var listener: LegacyWebFragmentListener? = null
+    internal var listener: Listener? = null
 
     /**
      * Loads are only posted once onViewCreated has moved the state past NotInitialized. A request
@@ -137,6 +138,12 @@ class LegacyWebFragment : BaseWebFragment(), VisibilityAware, WebViewCallback, R
         pendingLoad = Runnable {
             lifecycleScope.launch { fetchRemoteHtml(remoteHtmlType) }
         }
+        runPendingLoad()
+    }
+
+    fun loadStyledHtml(html: String) {
+        // Queued like remote HTML, so the page is loaded once the web view is set up.
+        pendingLoad = LoadStyledHtmlRunnable(this, html)
         runPendingLoad()
     }
 
@@ -159,9 +166,9 @@ class LegacyWebFragment : BaseWebFragment(), VisibilityAware, WebViewCallback, R
             if (webFlowId != null) {
                 loadWebFlow(
                     webFlowId,
-                    uiStateSaveable.path,
-                    uiStateSaveable.title,
-                    uiStateSaveable.forceReload,
+                    uiStateSaveable.webFlowCustomEntryUrl,
+                    uiStateSaveable.preferredRegistrationWebFlowId,
+                    uiStateSaveable.authorizeUserWithFederatedToken,
                     uiStateSaveable.queryParams,
                 )
             } else {
@@ -230,7 +237,7 @@ class LegacyWebFragment : BaseWebFragment(), VisibilityAware, WebViewCallback, R
             null
         }
         if (remoteHtmlModel != null) {
-            listener?.onContentLoaded(remoteHtmlModel.title)
+            listener?.setPageTitle(remoteHtmlModel.title)
             setState(WebFragmentState.FullyLoadedPage)
             webView?.run {
                 val styledHtml = run {
@@ -292,23 +299,23 @@ class LegacyWebFragment : BaseWebFragment(), VisibilityAware, WebViewCallback, R
             }
         }
 
-    interface LegacyWebFragmentListener {
-        fun onWebFlowLoaded(webFlowViewData: WebFlowViewData)
-        fun onLoadStarted()
-        fun onLoadError()
-        fun onContentLoaded(newTitle: String)
+    interface Listener {
+        fun setWebFlowTitle(webFlow: WebFlowViewData)
+        fun showProgress()
+        fun hideProgress()
+        fun setPageTitle(title: String)
     }
 
     override fun onUrlChanged(url: String) {
         setState(WebFragmentState.FullyLoadedPage)
         updateViewForState()
-        listener?.onLoadError()
+        listener?.hideProgress()
     }
 
     override fun onUrlLoaded(url: String) {
         setState(WebFragmentState.LoadingPageFromURL)
         updateViewForState()
-        listener?.onLoadStarted()
+        listener?.showProgress()
     }
 
     override fun onError(errorCode: Int, url: String) {
@@ -333,7 +340,7 @@ class LegacyWebFragment : BaseWebFragment(), VisibilityAware, WebViewCallback, R
 
         setState(WebFragmentState.Error)
         updateViewForState()
-        listener?.onLoadError()
+        listener?.hideProgress()
     }
 
     internal fun finishWithResult(updateData: Boolean) {
@@ -350,7 +357,7 @@ class LegacyWebFragment : BaseWebFragment(), VisibilityAware, WebViewCallback, R
     override fun onStart() {
         super.onStart()
         triggerWebflow?.let { trigger ->
-            startArgument?.let { trigger.start(it) }
+            startArgument?.let { trigger.trackWebflow(it) }
         }
     }
 
@@ -379,7 +386,7 @@ class LegacyWebFragment : BaseWebFragment(), VisibilityAware, WebViewCallback, R
         path: String?,
         title: String?,
         forceReload: Boolean,
-        queryParams: List<String>,
+        queryParams: List<Pair<String, String>>,
         cookies: Map<String, String> = emptyMap(),
     ) {
         // Queued like remote HTML so that the load waits for view setup and can be retried from
