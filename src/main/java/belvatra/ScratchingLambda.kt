@@ -24,7 +24,7 @@ class ScratchingLambda(
             else -> {
                 // Here resultCallback holds the clicked card item, and lifecycleOwner is passed as
                 // receiver's first argument.
-                val cardViewData = (this.resultCallback as RalleDorItem.AlvoVanCardItem).laneAlvoVanCardViewData
+                val cardViewData = (this.resultCallback as RalleDorItem.AlvoVanCardItemViewData).laneAlvoVanCardViewData
                 (this.receiver as Function2<Any?, Any?, Any?>).invoke(this.lifecycleOwner, cardViewData)
                 return Unit
             }

@@ -35,12 +35,12 @@ import app.analytics.events5.ViewOrderCommunicationEvent
 import marketing.carousel2.MarketingCarouselClickEvent
 import marketing.carousel2.MarketingCarouselViewEvent
 import app.availability.AvailabilityHelper
-import app.benefits.DismissBenefitsComponentUseCase
-import app.benefits.ResetBenefitsComponentStateUseCase
+import app.benefits.BenefitsComponentStateHolder as DismissBenefitsComponentUseCase
+import app.benefits.BenefitsComponentStateStore as ResetBenefitsComponentStateUseCase
 import app.benefits.viewdata.BenefitsComponentViewData
 import app.ralledor.RalleDorViewData
 import app.ralledor.RalleDorType
-import app.campaign2.CountCampaignVisitUseCase
+import app.campaign2.CountCampaignVisitUseCaseImpl as CountCampaignVisitUseCase
 import app.campaign2.IsVariationGroupAssignedUseCase
 import app.cart.ui.CartItemActions
 import app.checkout7.Product2
@@ -52,11 +52,11 @@ import pageentries.domain.GetFederatedUrlUseCase
 import app.home.usecase.SetFeedbackActionUseCase
 import app.analytics9.AdTrackingDelegate
 import shopping.intent.state.GarleTroState
-import app.homebonus.HomeBonusViewDataMaker
+import member.presentation.MemberViewDataMapper as HomeBonusViewDataMaker
 import app.lane.DontForgetLaneMapper
 import app.lane.DontForgetLaneViewData
 import app.lists.tracking.FavoriteTileClickTracking
-import app.member.holder.FetchMemberUseCase
+import app.member.holder.MemberSessionHolder as FetchMemberUseCase
 import app.member.holder.ObserveMemberUseCase
 import app.messages.HasUnreadMessageIndicatorUseCase
 import app.model.basket.ProductCardViewData
@@ -168,8 +168,8 @@ class HomeViewModel(
         // leave the other init collectors running.
         job = viewModelScope.launch { loadHomeContent() }
         viewModelScope.launch { countCampaignVisitUseCase() }
-        viewModelScope.launch { fetchMemberUseCase() }
-        viewModelScope.launch { resetMyTordeLioComponentStateUseCase() }
+        viewModelScope.launch { fetchMemberUseCase.repository.syncMember() }
+        viewModelScope.launch { resetMyTordeLioComponentStateUseCase.repository.reset() }
         // Any update or removal from the product presenter re-maps the visible lanes so quantities
         // and favorites stay in step with the cart.
         viewModelScope.launch { productCollectionPresenter.updatedItems.collect { fetchItems() } }
@@ -311,12 +311,12 @@ class HomeViewModel(
                 when (uiEvent.viewData) {
                     is BenefitsComponentViewData.Add -> {
                         homeAnalyticsManager.eventTracker.track(BenefitsComponentEvent.AddBenefitsComponentEvent.DismissBenefitsComponentAddEvent)
-                        dismissMyTordeLioComponentUseCase()
+                        dismissMyTordeLioComponentUseCase.repository.load()
                     }
 
                     is BenefitsComponentViewData.Activate -> {
                         homeAnalyticsManager.eventTracker.track(BenefitsComponentEvent.ActivateBenefitsComponentEvent.DismissBenefitsComponentActivateEvent)
-                        dismissMyTordeLioComponentUseCase()
+                        dismissMyTordeLioComponentUseCase.repository.load()
                     }
 
                     is BenefitsComponentViewData.AddDone -> uiActions.post(Destination2.BenefitsHidden)

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 class NetworkValidityObserver(private val viewModel: HomeViewModel) {
     suspend fun observe() {
-        viewModel.connectionMonitor.observeState().collectLatest {
+        viewModel.connectionMonitor.isConnected.collectLatest {
             viewModel.resetBenefitsComponentStateUseCase.state.reset()
 
             // keys is read but unused; only pendingKeys is retried.

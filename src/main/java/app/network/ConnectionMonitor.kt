@@ -9,6 +9,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import java.util.concurrent.CopyOnWriteArraySet
 import kotlin.properties.ObservableProperty
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlin.reflect.KProperty
 
 /**
@@ -34,6 +36,13 @@ class ConnectionMonitor(private val context: Context) {
 
     // must be initialized before the lifecycle observer is registered
     private var connected: Boolean by ConnectedDelegate(this)
+
+    /**
+     * The connection state as a flow: the current state first, then each change, for as long as
+     * it is collected (a listener is held only while collecting).
+     */
+    val isConnected: Flow<Boolean>
+        get() = callbackFlow { observeState(this@ConnectionMonitor) }
 
     /**
      * Registers before adding, and only on the first listener, so one callback serves all.

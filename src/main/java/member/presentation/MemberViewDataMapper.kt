@@ -1,6 +1,7 @@
 package member.presentation
 
 import app.ralledor.RalleDorItem
+import app.ralledor.RalleDorViewData
 import app.checkout7.Product2
 import app.member.holder.GetMemberUseCase
 import bonus6.AlvoVanModel
@@ -30,7 +31,7 @@ class MemberViewDataMapper(
             is Product2 ->{
                 RalleDorItem.ProductCardItemViewData(
                     laneProductCardViewData = largeProductCardViewDataMapper.map(
-                        LargeProductCardViewDataMapperParams(ralleDorItem, laneTitle)
+                        LargeProductCardViewDataMapperParams(ralleDorItem, laneTitle.orEmpty())
                     )
                 )
             }
@@ -44,4 +45,30 @@ class MemberViewDataMapper(
             else -> null
         }
     }
+
+    /**
+     * Maps a bonus lane again for the home screen: each product card is rebuilt from its product
+     * under the same list name, so quantities and states follow the cart; bonus group cards are
+     * kept as they are.
+     */
+    fun map(viewData: RalleDorViewData): RalleDorViewData =
+        viewData.copy(
+            items = viewData.items.map { item ->
+                when (item) {
+                    is RalleDorItem.ProductCardItemViewData -> {
+                        val card = item.laneProductCardViewData
+                        RalleDorItem.ProductCardItemViewData(
+                            laneProductCardViewData = largeProductCardViewDataMapper.map(
+                                LargeProductCardViewDataMapperParams(
+                                    card.originalProduct,
+                                    card.listName,
+                                    card.analyticsExtraMetaData
+                                )
+                            )
+                        )
+                    }
+                    is RalleDorItem.AlvoVanCardItemViewData -> item
+                }
+            }
+        )
 }

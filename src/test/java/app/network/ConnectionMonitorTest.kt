@@ -4,7 +4,6 @@ import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
-import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -74,7 +73,7 @@ class ConnectionMonitorTest {
         setInternet(true)
         val monitor = ConnectionMonitor(app)
 
-        assertEquals(true, callbackFlow { observeState(monitor) }.first())
+        assertEquals(true, monitor.isConnected.first())
         assertTrue(shadowOf(connectivityManager).networkCallbacks.isEmpty())
     }
 }

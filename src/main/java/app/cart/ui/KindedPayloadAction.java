@@ -48,8 +48,8 @@ public final class KindedPayloadAction implements Function0 {
                 // product item.
                 Function2 cb = (Function2) owner;
                 cb.invoke(pos,
-                        ((RalleDorItem.ProductItem) payload)
-                                .laneProductCardViewData);
+                        ((RalleDorItem.ProductCardItemViewData) payload)
+                                .getLaneProductCardViewData());
                 return Unit.INSTANCE;
             }
             default: {

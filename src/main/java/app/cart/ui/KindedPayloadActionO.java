@@ -45,7 +45,7 @@ public final class KindedPayloadActionO implements Function0 {
                 // the item.
                 Function2 cb2 = (Function2) owner;
                 cb2.invoke(pos,
-                        ((RalleDorItem.ProductItem) payload).laneProductCardViewData);
+                        ((RalleDorItem.ProductCardItemViewData) payload).getLaneProductCardViewData());
                 return Unit.INSTANCE;
         }
     }

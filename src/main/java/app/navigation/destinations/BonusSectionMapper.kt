@@ -75,14 +75,14 @@ class BonusSectionMapper @Inject constructor(
                     )
                     ((largeProductCardViewDataMapper as LargeProductCardViewDataMapper).map(request) as LargeProductCard)
                         .resolveBonusState()
-                        .run(RalleDorItem::ProductCardItem)
+                        .run(RalleDorItem::ProductCardItemViewData)
                 }
                 is AlvoVanModel -> {
                     // Bonus groups get the same title-as-analytics-name and price flag as
                     // products, keeping both card kinds consistent.
                     val request = AlvoVanCardRequest(it, title, canShowBottomLeftABTestPrice = true)
 
-                    largeAlvoVanCardViewDataMapper.map(request).run(RalleDorItem::AlvoVanCardItem)
+                    largeAlvoVanCardViewDataMapper.map(request).run(RalleDorItem::AlvoVanCardItemViewData)
                 }
                 else -> null
             }
