@@ -12,7 +12,7 @@ object GsonHolder {
      * Built on first access from ApplicationHolder.application. If the schema changes, Room drops
      * and recreates the database instead of migrating.
      */
-    private val deploymentDao: DeploymentDatabase by resettableLazy(DelegateList()) {
+    internal val database: DeploymentDatabase by resettableLazy(DelegateList()) {
         databaseBuilder(ApplicationHolder.application, DeploymentDatabase::class.java,
             "deploymentModel-acme-local-database").run {
             fallbackToDestructiveMigration()

@@ -18,7 +18,7 @@ import com.oblanor.oblanor_android_sdk.domain.model.Legend
 import com.oblanor.oblanor_android_sdk.domain.model.NameSubElements
 import com.oblanor.oblanor_android_sdk.domain.model.Rule
 import com.oblanor.oblanor_android_sdk.domain.model.Values
-import datasource.LocalDatabaseService
+import database.LocalDatabaseService
 import app.form.model.ElementModel
 import app.form.model.FieldConfig
 import app.form.model.FormConfig
@@ -45,7 +45,7 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
         // the two result kinds.
         try {
             // Nothing else is read when formKey has no stored form.
-            val form = dao.formDao.getForm(formKey)?.toDomain()
+            val form = dao.formDao.getFormEntity(formKey)?.toDomain()
                 ?: return FormData.Error(createGenericException("Form not found"))
 
             // Filled in form.layout order. That order decides both the question order and where
@@ -414,7 +414,7 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
      * Null when no rules are stored for formKey or they carry no trigger.
      */
     suspend fun provideTriggerType(formKey: String): String? {
-        return dao.formDao.getFormRules(formKey)?.toDomain()?.trigger
+        return dao.formDao.getFormRulesByFormKey(formKey)?.toDomain()?.trigger
     }
 
     companion object{

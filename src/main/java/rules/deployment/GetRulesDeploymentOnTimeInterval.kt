@@ -1,7 +1,7 @@
 package rules.deployment
 
 import database.LocalDatabaseService
-import network.ApiResult
+import result.ApiResult
 import oblanor.deployment.DeploymentDataService
 import com.oblanor.oblanor_android_sdk.core.ex.isOlderThanRefreshInterval
 import com.oblanor.oblanor_android_sdk.core.ex.logging
@@ -84,7 +84,7 @@ internal class GetRulesDeploymentOnTimeInterval(
             return true
         }
         val timeDifference = lastDateTimeSaved.dateTimeRuleAdded
-        return (timeDifference.toLong()).isOlderThanRefreshInterval()
+        return isOlderThanRefreshInterval(timeDifference.toLong())
     }
 
     private suspend fun updateExistingRules(
@@ -124,7 +124,7 @@ internal class GetRulesDeploymentOnTimeInterval(
                             )
                     }
                     is ApiResult.Success -> {
-                        val rules = apiResult.response.deployment
+                        val rules = apiResult.data.deployment
                         // A forced refresh replaces the whole table and returns before the merge,
                         // so rules are never diffed in this mode.
                         if (doRefresh) {

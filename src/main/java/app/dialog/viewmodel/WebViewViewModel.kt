@@ -2,7 +2,7 @@ package app.dialog.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.database.LocalDatabaseService
+import database.LocalDatabaseService
 import app.feedback.post.PostEncodedScreenshot
 import app.form.local.FormDataLoader
 import app.form.model.FormConfig
