@@ -1,18 +1,14 @@
 package productcard
 
-import android.content.res.Resources
-import android.util.DisplayMetrics
 import app.checkout7.Product2
-import app.logging.LoggingUtilsKt
 import app.model.basket.LargeProductCard
 import app.model.basket.ResponsiveProductCardViewData
-import mathutil.FloatSigns
 
 /**
  * Builds both card variants for a product and picks one from the physical screen width.
  */
 class AdaptiveProductCardViewDataFactory(
-    val adaptiveCardSizeHelper: LoggingUtilsKt,
+    val adaptiveCardSizeHelper: AdaptiveCardSizeHelper,
     val smallProductCardViewDataMapper: ResponsiveProductCardViewDataMapper,
     val largeProductCardViewDataMapper: LargeProductCardViewDataMapper,
 ) : ProductCardViewDataFactory {
@@ -30,11 +26,8 @@ class AdaptiveProductCardViewDataFactory(
             null,
         )
         val mapper = map(params)
-        // Uses the system resources, so the width is the whole display, not the window or a
-        // split-screen pane.
-        val displayMetrics: DisplayMetrics = Resources.getSystem().displayMetrics
         // The large card is used when the screen is wide enough for two 240dp cards
-        val isDisplayForTabletCarousel = displayMetrics.widthPixels >= 2 * FloatSigns.roundToInt(240 * displayMetrics.density)
+        val isDisplayForTabletCarousel = adaptiveCardSizeHelper.isDisplayForTabletCarousel()
         return if (isDisplayForTabletCarousel) {
             mapper.largeProductCardViewData
         } else {
@@ -49,7 +42,7 @@ class AdaptiveProductCardViewDataFactory(
     override fun map(params: ResponsiveProductCardViewDataMapperParams): ResponsiveProductCardViewData {
         return ResponsiveProductCardViewData(
             smallProductCardViewData = smallProductCardViewDataMapper.map(
-                params = ProductCardInput(
+                params = ResponsiveProductCardViewDataMapperParams(
                     product = params.product,
                     listName = params.listName,
                     analyticsExtraMetaData = params.analyticsExtraMetaData,

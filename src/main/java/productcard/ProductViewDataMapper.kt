@@ -9,16 +9,21 @@ import app.model.basket.ProductButton
 import app.campaign2.ObserveAssignmentsUseCase
 import style.ColorStyle
 import app.experiment.variation.ExperimentRegistry.ProductCardIncreasedQuantityControlTapAreaTest
-import imagesource.toUrls
+import image.source.toUrls
 import listdomain.CanProductBeOrderedUseCase
 import listdomain.CurrentListConsumer
 import listdomain.GetLastReservedAmountUseCase
 import listdomain.GetShoppableQuantityUseCase
 import listdomain.IsLastReservedProductUseCase
 import listdomain.ShoppableOrderabilityChecker
-import app.quantity2.PlusMinViewData
 import app.checkout7.Product2
-import app.product.ProductMapper
+import app.product.buildLabel
+import app.product.getNote
+import app.product.isPurchasable
+import app.product.toAvailability
+import app.product.toDeliveryInfo
+import app.product.toPriceDisplay
+import app.product.unitPrice
 import app.label.PromotionLabelMapper
 import app.label.ui.EntryPointLabel
 import garletro.GarleTro
@@ -53,16 +58,15 @@ class ProductViewDataMapper(
         // Crossed off only when delivery is active, the intent is STORE and the list line is
         // stricken; a missing list or line counts as not crossed off.
         val isCrossedOff = isDeliveryActive && getGarleTroUseCase.getIntent() == GarleTro.STORE &&
-            isShoppableCrossedOffUseCase.getCurrentListUseCase.getCurrentList()?.getLine(product)?.isStricken ?: false
+            isShoppableCrossedOffUseCase.getCurrentListUseCase.currentList?.getLine(product)?.isStricken ?: false
 
         val isOnlineAssortment = canProductBeOrderedUseCase.isLockedProduct(product)
         // A crossed-off product can never be added, whatever the orderability check says.
         val canBeAddedToBasket = canProductBeAddedToBasketUseCase.canBeOrdered(product) && !isCrossedOff
-        val isPurchasable = !isCrossedOff && ProductMapper.isPurchasable(
-            product = product,
-            isLastReserved = isLastReservedProductUseCase.isLastReserved(product),
-            isLockedProduct = isOnlineAssortment,
-            isShoppingListOrHasBasket = canBeAddedToBasket
+        val isPurchasable = !isCrossedOff && product.isPurchasable(
+            isLastReservedProductUseCase.isLastReserved(product),
+            isOnlineAssortment,
+            canBeAddedToBasket,
         )
 
         val quantityInEnvoy = getShoppableQuantityUseCase.getQuantity(product)
@@ -72,21 +76,14 @@ class ProductViewDataMapper(
         // The plus/min state is built only when the product is not purchasable, so it is null for
         // purchasable products.
         val plusMinViewData = if (!isPurchasable) {
-            val isCampaignActive = allExperiments.isCampaignActive(ProductCardIncreasedQuantityControlTapAreaTest.instance)
-            with(PlusMinViewData.CopyDefaults) {
-                copyWithDefaults(
-                    viewData = ProductMapper.toAvailability(
-                        productModel = product,
-                        quantityInDatabase = quantityInDatabase,
-                        quantityInEnvoy = quantityInEnvoy,
-                        isShoppingList = canBeAddedToBasket,
-                        isInIncreasedQuantityControlTapAreaVariation =
-                        allExperiments.containsVariationGroup(ProductCardIncreasedQuantityControlTapAreaTest.variantOne),
-                        isCampaignActive = !isCampaignActive
-                    ),
-                    isSelectOptionEnabled = !isCrossedOff
-                )
-            }
+            val isCampaignActive = allExperiments.isCampaignActive(ProductCardIncreasedQuantityControlTapAreaTest)
+            product.toAvailability(
+                quantityInDatabase,
+                quantityInEnvoy,
+                canBeAddedToBasket,
+                allExperiments.containsVariationGroup(ProductCardIncreasedQuantityControlTapAreaTest.variantTwo),
+                !isCampaignActive,
+            ).copy(isEnabled = !isCrossedOff)
         } else {
             null
         }
@@ -96,7 +93,7 @@ class ProductViewDataMapper(
             isPurchasable -> ProductButton.ChevronIconButton(
                 ChevronIconViewData(colorStyle = ColorStyle.Ah, contentDescription = ResourceString(R.string.content_description_chevron, null))
             )
-            plusMinViewData != null -> ProductButton.PlusMinButton(plusMinViewData)
+            plusMinViewData != null -> ProductButton.PlusMin(plusMinViewData)
             else -> null
         }
 
@@ -110,39 +107,38 @@ class ProductViewDataMapper(
 
         // The note is shown only when there is neither an availability label nor a unit price;
         // this computes the label a second time.
-        val note = if (availabilityLabelFactory.getAvailabilityLabel(product) == null && ProductMapper.getUnitPrice(product) == null) {
-            ProductMapper.getNote(product)
+        val note = if (availabilityLabelFactory.getAvailabilityLabel(product) == null && product.unitPrice == null) {
+            product.getNote()
         } else {
             null
         }
 
-        val bonusViewData = ProductMapper.buildLabel(product)
-        // Like the plus/min state, the bonus shield exists only for non-purchasable products; the
-        // cast throws if the mapper returns another label type.
+        val bonusViewData = product.buildLabel()
+        // Like the plus/min state, the bonus shield exists only for non-purchasable products.
         val precisionSpinnerViewData = if (!isPurchasable) {
-            landaRoViewDataFactory.map(product) as EntryPointLabel
+            landaRoViewDataFactory.create(product)
         } else {
             null
         }
 
-        val deliveryInfoViewData = ProductMapper.toDeliveryInfo(product = product, isInNewComponentGroup = true, isCrossedOff = isCrossedOff)
+        val deliveryInfoViewData = product.toDeliveryInfo(maxLines = 2, isStrikeThrough = isCrossedOff)
 
         return BasketProductCardViewData(
-            deliveryInfoViewData = deliveryInfoViewData,
-            checkboxViewData = checkboxViewData,
-            priceDisplay = ProductMapper.toPriceDisplay(product),
-            priceOriginal = ProductMapper.getUnitPrice(product),
-            note = note,
-            imageSources = product.images.toUrls(),
+            title = deliveryInfoViewData,
+            checkBoxViewData = checkboxViewData,
+            price = product.toPriceDisplay(),
+            priceOriginal = product.unitPrice,
+            unitSizeViewData = note,
+            images = product.images.toUrls(),
             actionComponentViewData = actionComponentViewData,
-            landaRo = precisionSpinnerViewData,
-            bonusViewData = bonusViewData,
-            availabilityLabel = availabilityLabel,
-            labels = null,
-            isPurchaseAllowed = isPurchasable,
-            product = product,
-            source = listName,
-            shoppableType = null,
+            landaRoViewData = precisionSpinnerViewData,
+            bonusPeriodLabelViewData = bonusViewData,
+            availabilityLabelViewData = availabilityLabel,
+            minMaxLabelViewData = null,
+            isUnavailableIndicatorVisible = isPurchasable,
+            originalProduct = product,
+            listName = listName,
+            analyticsExtraMetaData = null,
         )
     }
 }

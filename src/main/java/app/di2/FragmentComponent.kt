@@ -5,6 +5,7 @@ import app.analytics.events.WebflowEvent
 import app.callbacks.ComponentMarker
 import app.compose.state.ComposeMarker
 import app.compose2.ChromeCustomTabsLauncher
+import app.fragment.base.ComponentHolder
 import app.fragment.insets.FragmentInsetsListener
 import app.hilt2.FragmentInjector as IngredientsInjector
 import app.hilt2.IngredientsFragment
@@ -29,14 +30,14 @@ import onboarding.OnboardingUiStateSaveable
 /**
  * The component of one Hilt fragment, written as plain code: it injects the fragments whose bases
  * cast it to their injector (the privacy consent dialog, the logout reason dialog, the data consent dialog, which injects
- * nothing, the ingredient search, the stamps booster dialog, which injects nothing either, the push notification settings and the onboarding pager) from the application's component; the fragments'
+ * nothing, the ingredient search, the stamps booster dialog and the received shared list's sheet, which inject nothing either, the push notification settings and the onboarding pager) from the application's component; the fragments'
  * view models come from [ViewModelComponent].
  */
 class FragmentComponent(
     val appComponent: AppComponent,
     val fragment: Fragment,
 ) : dagger.hilt.android.components.FragmentComponent, GeneratedComponent, DetailFragmentComponent, ReasonDialogInjector, IngredientsInjector,
-    PushNotificationSettingsInjector, OnboardingPagerInjector, ComposeMarker, ComponentMarker,
+    PushNotificationSettingsInjector, OnboardingPagerInjector, ComposeMarker, ComponentMarker, ComponentHolder,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)

@@ -54,6 +54,33 @@ import repository.RepositoryWrapper
 import consent.usecase.ConsentRepositoryUseCase
 import consent.usecase.GetConsentContentUseCase
 import consent2.ConsentRepositoryImpl
+import app.campaign2.ObserveAssignmentsUseCase
+import app.fragment.base.ReceiveSharedListViewModel
+import app.fragment.base.SharedListViewDataMapper
+import app.label.LabelPresenter
+import app.mylist.sync.MyListMutator
+import app.order.listsync.ListMergeDependencies
+import app.sharedlist.SharedListHolder
+import app.shopping.list.GarleTroUseCases
+import delivery.timeslot.OrderTimeSlotProvider
+import listdomain.CanProductBeOrderedUseCase
+import listdomain.GetCurrentListUseCase
+import listdomain.GetLastReservedAmountUseCase
+import listdomain.GetShoppableQuantityUseCase
+import listdomain.IsLastReservedProductUseCase
+import listdomain.IsOrderModeUseCase
+import listdomain.ShoppableOrderabilityChecker
+import app.label.PromotionLabelMapper
+import listdomain.CurrentListConsumer
+import productcard.AdaptiveCardSizeHelper
+import productcard.AdaptiveProductCardViewDataFactory
+import productcard.AvailabilityLabelFactory
+import productcard.LargeProductCardViewDataMapper
+import productcard.ProductViewDataMapper
+import productcard.ProductAvailabilityMapper
+import productcard.ProductViewDependencies
+import productcard.ResponsiveProductCardViewDataMapper
+import sync.order.OrderListMutator
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
@@ -168,9 +195,71 @@ class ViewModelComponent(
                 appComponent.application, appComponent.graphQLClientProvider.get(),
                 appComponent.retrofitProvider.get().create(RecipeMediaApi::class.java))), WebPatternMatcher())
         },
+        // issue 14 (session 24, s24-p24p44): the received shared list's sheet, which merges the list into the
+        // member's current list (order list or my list) and schedules that list's sync
+        ReceiveSharedListViewModel::class.java to Provider {
+            val isOrderMode = isOrderModeUseCase()
+            ReceiveSharedListViewModel(
+                SharedListHolder(appComponent.sharedListRepositoryProvider.get()),
+                ListMergeDependencies(createGetCurrentListUseCase(), MyListMutator(), OrderListMutator(),
+                    GarleTroUseCases(garleTroReader(), isOrderMode)),
+                isOrderMode,
+                appComponent.orderListSyncSchedulerProvider.get(),
+                appComponent.myListSyncSchedulerProvider.get(),
+                SharedListViewDataMapper(createResponsiveProductCardViewDataMapper()),
+                savedStateHandle,
+            )
+        },
     )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+
+    // issue 14 (session 24, s24-p24p44): the current list (the order list while there is one, else my list)
+    // and the product card mappers over the lists' quantities and reservations
+    fun createGetCurrentListUseCase() =
+        GetCurrentListUseCase(appComponent.orderListHolderProvider.get(), appComponent.myListHolderProvider.get())
+
+    private fun isOrderModeUseCase() = IsOrderModeUseCase(OrderTimeSlotProvider(appComponent.orderListHolderProvider.get()))
+
+    private fun isLastReservedProductUseCase() = IsLastReservedProductUseCase(appComponent.orderListHolderProvider.get())
+
+    private fun getLastReservedAmountUseCase() = GetLastReservedAmountUseCase(appComponent.orderListHolderProvider.get())
+
+    private fun observeAssignmentsUseCase() = ObserveAssignmentsUseCase(appComponent.prilaNixRepositoryProvider.get())
+
+    private fun garleTroReader() = GarleTroReader(appComponent.garleTroStateHolderProvider.get())
+
+    private fun orderabilityChecker() =
+        ShoppableOrderabilityChecker(isOrderModeUseCase(), CanProductBeOrderedUseCase(isLastReservedProductUseCase()))
+
+    private fun availabilityLabelFactory() = AvailabilityLabelFactory(getLastReservedAmountUseCase(), garleTroReader())
+
+    private fun productAvailabilityMapper() = ProductAvailabilityMapper(observeAssignmentsUseCase(),
+        getLastReservedAmountUseCase(), GetShoppableQuantityUseCase(createGetCurrentListUseCase()))
+
+    fun createResponsiveProductCardViewDataMapper() = ResponsiveProductCardViewDataMapper(
+        ProductViewDependencies(productAvailabilityMapper(), getLastReservedAmountUseCase(),
+            GetShoppableQuantityUseCase(createGetCurrentListUseCase()), observeAssignmentsUseCase()),
+        CanProductBeOrderedUseCase(isLastReservedProductUseCase()), orderabilityChecker(), isLastReservedProductUseCase(),
+        LabelPresenter(appComponent.featureFlagRepositoryProvider.get()), availabilityLabelFactory(),
+    )
+
+    /** The small and large product cards, the one shown picked by the display's width. */
+    fun createAdaptiveProductCardViewDataFactory() = AdaptiveProductCardViewDataFactory(
+        AdaptiveCardSizeHelper(),
+        createResponsiveProductCardViewDataMapper(),
+        LargeProductCardViewDataMapper(productAvailabilityMapper(), CanProductBeOrderedUseCase(isLastReservedProductUseCase()),
+            orderabilityChecker(), isLastReservedProductUseCase(), LabelPresenter(appComponent.featureFlagRepositoryProvider.get()),
+            availabilityLabelFactory(), observeAssignmentsUseCase()),
+    )
+
+    /** The basket-style product card (a chevron, or plus/min buttons, and the crossed-off checkbox). */
+    fun createProductViewDataMapper() = ProductViewDataMapper(
+        CurrentListConsumer(createGetCurrentListUseCase()), CanProductBeOrderedUseCase(isLastReservedProductUseCase()),
+        orderabilityChecker(), garleTroReader(), GetShoppableQuantityUseCase(createGetCurrentListUseCase()),
+        isLastReservedProductUseCase(), getLastReservedAmountUseCase(), availabilityLabelFactory(),
+        PromotionLabelMapper(appComponent.featureFlagRepositoryProvider.get()), observeAssignmentsUseCase(),
+    )
 
     class Builder(private val appComponent: AppComponent) : ViewModelComponentBuilder {
         private var savedStateHandle: SavedStateHandle? = null

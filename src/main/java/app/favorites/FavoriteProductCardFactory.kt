@@ -11,7 +11,7 @@ import sharedlist.viewdata.FavoriteProductViewData
 
 class FavoriteProductCardFactory(
     val basketProductCardViewDataMapper: ProductViewDataMapper
-) : ProductCardMapper {
+) : ProductCardMapper<ProductCardMapperParams, ProductCardViewData> {
 
     /**
      * Defaults supply the list name for favourites; analyticsExtraMetaData is never read by map.
@@ -27,13 +27,13 @@ class FavoriteProductCardFactory(
         // The cast fails with ClassCastException if any other ProductCardMapperParams is passed;
         // callers must build Params.
         val typedParams = params as Params
-        // The third argument is always false here; model is kept alongside as originModel.
+        // The third argument is always false here; model is kept alongside as originalModel.
         val cardViewData = basketProductCardViewDataMapper.createViewData(
             typedParams.product, typedParams.listName, false
         )
         return FavoriteProductViewData(
             viewData = cardViewData,
-            originModel = typedParams.model
+            originalModel = typedParams.model
         )
     }
 }

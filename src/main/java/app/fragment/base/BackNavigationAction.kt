@@ -8,6 +8,6 @@ class BackNavigationAction(
     private val receiver: ReceiveSharedListViewModel
 ) : () -> Unit {
     override fun invoke() {
-        receiver.sharedListSignal.post(NavigationEvent.Back)
+        receiver.sharedListChannel.post(NavigationEvent.Back)
     }
 }

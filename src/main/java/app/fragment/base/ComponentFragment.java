@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 import app.bottomsheet2.ThemedBottomSheetFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import app.viewmodel.FragmentComponentManager;
+import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
-import app.sync.mylist.Preconditions;
-import app.result3.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for a bottom sheet fragment that lazily builds its component manager and wraps its context
  * so injection can use it.
  */
 public abstract class ComponentFragment extends ThemedBottomSheetFragment implements GeneratedComponentManager {
-   public volatile FragmentComponentManager componentManager;
+   public volatile ComponentManager componentManager;
    public ContextWrapperFactory.ComponentContextWrapper componentContext;
    public boolean contextInjected;
    public final Object componentLock = new Object();
@@ -34,7 +34,7 @@ public abstract class ComponentFragment extends ThemedBottomSheetFragment implem
          Object lock = this.componentLock;
          synchronized(lock) {
             if (this.componentManager == null) {
-               this.componentManager = new FragmentComponentManager(this);
+               this.componentManager = new ComponentManager(this);
             }
          }
       }
@@ -95,7 +95,7 @@ public abstract class ComponentFragment extends ThemedBottomSheetFragment implem
       ContextWrapperFactory.ComponentContextWrapper wrapper = this.componentContext;
       // A retained fragment reattached to another activity would keep a wrapper for the old one,
       // so this check fails fast.
-      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       if (!this.injected) {
          this.injected = true;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.ui.components.AppBottomSheet
 
 @Composable
-fun ReceiveSharedListFragment.SharedListScreen() {
+fun ShoppingListFragment.SharedListScreen() {
     // Dismissing the sheet dismisses the fragment, so the two cannot stay open apart.
     AppBottomSheet(onDismissRequest = { dismiss() }) { scope ->
         SharedListSheetContent(this@SharedListScreen, scope)

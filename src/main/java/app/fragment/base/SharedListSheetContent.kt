@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import app.ui.components.SheetItemScope
 
 @Composable
-fun SharedListSheetContent(fragment: ReceiveSharedListFragment, scope: SheetItemScope) {
+fun SharedListSheetContent(fragment: ShoppingListFragment, scope: SheetItemScope) {
     // A null onClose leaves closing to the sheet scope and to navigation events.
     ReceiveSharedListScreen(scope, onClose = null)
     // The Unit key starts collection once per composition and never restarts it on recomposition.

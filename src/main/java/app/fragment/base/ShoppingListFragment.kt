@@ -17,7 +17,7 @@ import app.theme5.AppTheme
  */
 class ShoppingListFragment : ComponentFragment() {
 
-    private val viewModel: ReceiveSharedListViewModel by viewModels()
+    val viewModel: ReceiveSharedListViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -32,7 +32,7 @@ class ShoppingListFragment : ComponentFragment() {
                 // Passing this view lets the theme override be derived from the view itself rather
                 // than only from app settings.
                 AppThemeFromSettings(rememberWindowSizeClass(this)) {
-                    SharedListScreen(viewModel = viewModel)
+                    SharedListScreen()
                 }
             }
         }
