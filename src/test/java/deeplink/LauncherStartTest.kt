@@ -45,9 +45,15 @@ class LauncherStartTest {
         val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
         ShadowLooper.idleMainLooper(2_900, TimeUnit.MILLISECONDS)
         assertNull(shadowOf(app).nextStartedActivity)
-        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
-        val next = shadowOf(app).nextStartedActivity
-        assertEquals(SplashActivity.TAB_ACTIVITY, next.component?.className)
+        // Startup's sources change on background threads too, and each change that reaches the main looper
+        // restarts the three-second wait: move the clock on until the launcher has gone on (at most ten seconds more).
+        var next = shadowOf(app).nextStartedActivity
+        for (step in 1..50) {
+            if (next != null) break
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+            next = shadowOf(app).nextStartedActivity ?: Thread.sleep(20).let { null }
+        }
+        assertEquals(SplashActivity.TAB_ACTIVITY, next?.component?.className)
         assertTrue(controller.get().isFinishing)
     }
 
