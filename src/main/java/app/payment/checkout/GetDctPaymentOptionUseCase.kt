@@ -1,10 +1,8 @@
 package app.payment.checkout
 
 import app.member.holder.GetMemberUseCase
-import app.paymentoptions.findDct
-import app.paymentoptions.isUserAuthenticated
+import app.payment2.findDct
 import app.payments.data.PaymentRepository
-import app.payments.domain.PaymentDataSource
 import app.util.result.ApiError
 import arrow.core.Either
 import arrow.core.raise.either
@@ -15,7 +13,7 @@ public class GetDctPaymentOptionUseCase internal constructor(
     paymentRepository: PaymentRepository,
     private val getMemberUseCase: GetMemberUseCase,
 ) {
-    private val paymentRepository: PaymentDataSource = paymentRepository
+    private val paymentRepository: PaymentRepository = paymentRepository
 
     /**
      * Unauthenticated users get a generic error without a network call. An API error keeps its
@@ -23,20 +21,20 @@ public class GetDctPaymentOptionUseCase internal constructor(
      * empty, counts as unavailable.
      */
     public suspend operator fun invoke(): Either<ErrorState, PaymentOptionModel> = either {
-        if (!getMemberUseCase().isUserAuthenticated()) raise(ErrorState.GenericErrorState(ApiError.UnknownError))
+        if (!getMemberUseCase.getMemberState().isLoggedIn()) raise(ErrorState.GenericError(ApiError.UnknownError))
 
         val methodsResult = paymentRepository
             .getPaymentMethods()
 
         val methods = when (methodsResult) {
             is Either.Right -> methodsResult.value
-            is Either.Left -> raise(ErrorState.GenericErrorState(methodsResult.value))
+            is Either.Left -> raise(ErrorState.GenericError(methodsResult.value))
         }
 
-        val dctOption = methods.findDct() ?: raise(ErrorState.UnavailableErrorState)
+        val dctOption = methods.findDct() ?: raise(ErrorState.Unavailable)
 
         if (dctOption.issuers.isNullOrEmpty()) {
-            raise(ErrorState.UnavailableErrorState)
+            raise(ErrorState.Unavailable)
         }
 
         dctOption

@@ -1,10 +1,8 @@
 package app.payment.checkout
 
 import app.member.holder.GetMemberUseCase
-import app.paymentoptions.findGiftCard
-import app.paymentoptions.isUserAuthenticated
+import app.payment2.findGiftCard
 import app.payments.data.PaymentRepository
-import app.payments.domain.PaymentDataSource
 import arrow.core.Either
 import arrow.core.raise.either
 import payment.model.PaymentOptionModel
@@ -14,16 +12,16 @@ public class GetGiftCardPaymentOptionUseCase internal constructor(
     paymentRepository: PaymentRepository,
     private val getMemberUseCase: GetMemberUseCase,
 ) {
-    private val paymentRepository: PaymentDataSource = paymentRepository
+    private val paymentRepository: PaymentRepository = paymentRepository
 
     /**
      * Follows the same order as the DCT lookup, but the API error is dropped and becomes
-     * PollGenericError. A missing gift card option, or one with no issuers, becomes
-     * PollUnavailable.
+     * GenericError. A missing gift card option, or one with no issuers, becomes
+     * Unavailable.
      */
     public suspend operator fun invoke(): Either<PollError, PaymentOptionModel> = either {
-        if (!getMemberUseCase().isUserAuthenticated()) {
-            raise(PollError.PollGenericError)
+        if (!getMemberUseCase.getMemberState().isLoggedIn()) {
+            raise(PollError.GenericError)
         }
 
         val methodsOutcome = paymentRepository
@@ -31,14 +29,14 @@ public class GetGiftCardPaymentOptionUseCase internal constructor(
 
         val methods = when (methodsOutcome) {
             is Either.Right -> methodsOutcome.value
-            is Either.Left -> raise(PollError.PollGenericError)
+            is Either.Left -> raise(PollError.GenericError)
         }
 
         val giftCard = methods.findGiftCard()
-            ?: raise(PollError.PollUnavailable)
+            ?: raise(PollError.Unavailable)
 
         if (giftCard.issuers.isNullOrEmpty()) {
-            raise(PollError.PollUnavailable)
+            raise(PollError.Unavailable)
         }
 
         giftCard

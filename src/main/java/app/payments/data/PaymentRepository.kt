@@ -1,0 +1,31 @@
+package app.payments.data
+
+import app.util.result.ApiError
+import arrow.core.Either
+import payment.model.PaymentModel
+import payment.model.PaymentOptionModel
+
+/**
+ * The member's payments at the backend: authorising a payment and following its status, the
+ * payment options on offer, and the member's debit cards (enrolling, selecting, naming one).
+ * Every call answers the API's error on the left.
+ */
+interface PaymentRepository {
+
+    suspend fun authorizePayment(
+        paymentId: String,
+        authorizationId: String,
+        paymentChallengeResult: String,
+    ): Either<ApiError, PaymentModel>
+
+    /** Enrolls a debit card from its push account receipts; answers the new card's id. */
+    suspend fun pushAccountReceipts(pushAccountReceipts: List<String>, cardAlias: String?): Either<ApiError, String>
+
+    suspend fun getPaymentAuthorizationStatus(paymentId: String, mutationId: String): Either<ApiError, PaymentModel>
+
+    suspend fun getPaymentMethods(): Either<ApiError, List<PaymentOptionModel>>
+
+    suspend fun selectDebitCard(cardId: String): Either<ApiError, Unit>
+
+    suspend fun updateDebitCardAlias(cardId: String, cardAlias: String): Either<ApiError, Unit>
+}
