@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.ui.product.ProductImage
+import app.image.ui.AsyncImage
 import app.ui.theme3.LocalColors as LocalAppColors
 import app.ui.theme3.LocalSpacing as LocalAppSpacings
 import app.ui.theme3.LocalTypography as LocalAppTypography
@@ -24,11 +24,11 @@ import com.google.android.gms.internal.pal.C7_2
  * Product tile: the image fills the box, and a quantity badge is overlaid in the top-start corner.
  */
 @Composable
-fun ItemContent(viewData: SharedListItem.ProductItem) {
+fun ItemContent(viewData: SharedListItem.Product) {
     Box(Modifier
         .heightIn(min = 140.dp)
         .fillMaxWidth()){
-        ProductImage(image = viewData.image)
+        AsyncImage(model = viewData.cardViewData.images)
         // Padding comes before background, so the circle is drawn inside the inset and not at the
         // tile edge.
         Box(
@@ -40,7 +40,7 @@ fun ItemContent(viewData: SharedListItem.ProductItem) {
         ) {
             // Inner small padding keeps the label clear of the rounded edges of the circle.
             Text(
-                text = viewData.quantityString.asString(LocalContext.current.resources),
+                text = viewData.quantityString.resolve(LocalContext.current.resources),
                 modifier = Modifier.padding(LocalAppSpacings.current.small),
                 color = LocalAppColors.current.onSurfaceVariant,
                 style = LocalAppTypography.current.labelSmall,

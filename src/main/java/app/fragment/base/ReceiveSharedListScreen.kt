@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Icon
@@ -25,7 +24,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.content.LoadingIndicator
@@ -36,7 +34,6 @@ import app.ui.components.BottomSheetScope
 import app.ui.components.SheetItemScope
 import app.ui.theme3.LocalSpacing
 import app.ui.theme3.LocalTypography
-import coil.compose.AsyncImage
 import kotlinx.coroutines.flow.asStateFlow
 
 /**
@@ -77,7 +74,7 @@ fun ScreenContent(
             LazyColumn(modifier = Modifier.weight(1f, fill = false)) {
                 items(state.items) { item ->
                     when (item) {
-                        is SharedListItem.Product -> SharedProductItem(item)
+                        is SharedListItem.Product -> ItemContent(item)
                         is SharedListItem.NoteItem -> ItemContent(item)
                     }
                 }
@@ -172,31 +169,5 @@ fun ErrorContent(scope: BottomSheetScope, state: ReceiveSharedListState.ErrorSta
             onRetry,
             scope::hideSheet,
         )
-    }
-}
-
-/** A shared product: its picture, title and the shared quantity. */
-@Composable
-private fun SharedProductItem(item: SharedListItem.Product) {
-    val card = item.cardViewData
-    Row(
-        modifier = Modifier.fillMaxWidth().padding(horizontal = LocalSpacing.current.medium, vertical = LocalSpacing.current.small),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        AsyncImage(
-            model = card.images.images.firstOrNull()?.url,
-            contentDescription = null,
-            modifier = Modifier.size(64.dp),
-        )
-        Spacer(Modifier.width(LocalSpacing.current.medium))
-        Column(modifier = Modifier.weight(1f)) {
-            Text(
-                text = card.titleViewData.text,
-                maxLines = card.titleViewData.maxLines,
-                overflow = TextOverflow.Ellipsis,
-                style = LocalTypography.current.bodyLarge,
-            )
-            Text(text = item.quantityString.resolve(resources()), style = LocalTypography.current.bodySmall)
-        }
     }
 }
