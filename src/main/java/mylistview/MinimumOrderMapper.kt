@@ -2,4 +2,4 @@ package mylistview
 
 import app.pricetext.PriceMessageFactory
 
-class MinimumOrderMapper( private val minimumOrderViewDataMapper: PriceMessageFactory, )
+class MinimumOrderMapper( val minimumOrderViewDataMapper: PriceMessageFactory, )

@@ -57,7 +57,9 @@ class BelbetorTripRepository internal constructor(
 
     internal val scope: CoroutineScope = CoroutineScope(AppDispatchers.default + SupervisorJob())
     private var timer = Timer()
-    private var tripInProgress = false
+    /** Whether a self-scan trip has started (set once a trip loads, cleared by [reset]). */
+    val belbetorStarted = MutableStateFlow(false)
+    private var tripInProgress by belbetorStarted::value
     private var startTripJob: Job? = null
 
     val _busy = MutableStateFlow(false)

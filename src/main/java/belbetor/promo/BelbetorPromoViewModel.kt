@@ -3,7 +3,7 @@ package belbetor.promo
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
-import app.belbetor.ObserveBelbetorStateUseCase
+import belbetor.ObserveBelbetorStateUseCase
 import app.util.flow.SingleLiveEventFlow
 import app.util.flow.trigger
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,21 +12,21 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import store.connection.ObserveStoreConnectionUseCase
+import store.connection.StoreConnectionStateFacade
 
 internal class BelbetorPromoViewModel(
     observeBelbetorStateUseCase: ObserveBelbetorStateUseCase,
-    observeStoreConnectionUseCase: ObserveStoreConnectionUseCase,
+    observeStoreConnectionUseCase: StoreConnectionStateFacade,
 ) : ViewModel() {
 
     /**
      * Starts as Idle so nothing promotional shows before the store connection has reported a
      * value.
      */
-    private val mutableState = MutableStateFlow<BelbetorPromoState>(BelbetorPromoState.Idle)
+    private val mutableState = MutableStateFlow<BelbetorPromoState>(BelbetorPromoState.Loading)
     val stateFlow: StateFlow<BelbetorPromoState> = mutableState.asStateFlow()
 
-    val promoEvents = SingleLiveEventFlow()
+    val promoEvents = SingleLiveEventFlow<Unit>()
 
     init {
         viewModelScope.launch {
@@ -34,13 +34,13 @@ internal class BelbetorPromoViewModel(
                 observeStoreConnectionUseCase(),
                 observeBelbetorStateUseCase()
             ) { storeConnected, belbetorActive ->
-                when (storeConnected) {
+                when {
                     // An unknown connection state keeps the promo hidden rather than guessing.
-                    null -> BelbetorPromoState.Idle
+                    storeConnected == null -> BelbetorPromoState.Loading
                     // The promo shows only when the store is explicitly disconnected and belbetor
                     // is inactive.
-                    false if !belbetorActive -> BelbetorPromoState.Promo
-                    else -> BelbetorPromoState.Idle.also {
+                    storeConnected == false && !belbetorActive -> BelbetorPromoState.BelbetorNotAvailable
+                    else -> BelbetorPromoState.Loading.also {
                         promoEvents.trigger()
                     }
                 }

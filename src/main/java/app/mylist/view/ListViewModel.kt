@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import app.shoppinglist.ShoppingListSummary2
 import app.analytics.events3.MyListActionHandler as AnalyticsManager
@@ -51,7 +52,7 @@ import listdomain.ListHolderUseCase
 import listdomain.DeliverySlotHolderConsumer as ObserveDeliverySlotUseCase
 import listdomain.ObserveOrderModeUseCase
 import app.ui.viewdata2.ListViewData
-import mylistview.LineMapperFunction
+import mylistview.MinimumOrderMapper as LineMapperFunction
 import listviewdata.ListListDataMaker
 import app.lifecycle.observer.DistinctLiveData
 import app.lifecycle.observer.SingleEventLiveData
@@ -69,7 +70,7 @@ import app.order.listsync.BasketListSyncer
 import app.order.listsync.CyreTorUseCase
 import app.order.minimum.CancelOrderRepository
 import ordermode.OrderModeHelper
-import app.result.Outcome
+import result.Result2 as Outcome
 import preferences.putBoolean
 import app.checkout7.Product2
 import app.bramefen.BrameFenTracker
@@ -135,7 +136,7 @@ class ListViewModel(
     private val obleLiaProvider: ObleLiaProvider,
     private val observeAssignmentsUseCase: ObserveAssignmentsUseCase,
     private val dontForgetLaneSelveVikTracker: IgnoredProductTracker,
-    private val priceBottomBarViewDataMaker: LineMapperFunction,
+    internal val priceBottomBarViewDataMaker: LineMapperFunction,
     totalPriceDelegate: TotalPriceDelegate,
     minimumOrderValueDelegate: MinimumOrderValueLoader
 ) : ViewModel(), SyncStateListener {
@@ -186,15 +187,15 @@ class ListViewModel(
         }
             .distinctUntilChanged()
 
-    // Whether the price sheet is shown, paired with the current total price
-    private val totalPriceFlow: Flow<Pair<Boolean, TotalPriceState>> =
+    // Whether the total price is still being worked out, paired with the current total price
+    private val totalPriceFlow: Flow<Pair<Boolean, TotalPriceState?>> =
         combine(
-            totalPriceDelegate.isPriceSheetShown,
-            totalPriceDelegate.listSource.observe()
-                .flatMapLatest { list -> totalPriceDelegate.observeTotalPrice(list) }
+            totalPriceDelegate.isSyncing,
+            observeOrderModeUseCase.observeDeliverySlotAvailable()
+                .transformLatest { isOrderMode -> TotalPriceObserveFlatMap(totalPriceDelegate)(this, isOrderMode) }
                 .distinctUntilChanged()
-        ) { isPriceSheetShown, totalPrice ->
-            isPriceSheetShown to totalPrice
+        ) { isSyncing, totalPrice ->
+            isSyncing to totalPrice
         }
             .distinctUntilChanged()
 
@@ -215,10 +216,10 @@ class ListViewModel(
             isMemberFlow,
             belbetorStateFlow,
             totalPriceFlow,
-            minimumOrderValueDelegate.repository.store.observe()
-                .mapLatest { order -> minimumOrderValueDelegate.toMinimumOrderValue(order) }
+            observeListUseCase.listHolder.timeSlotFlow()
+                .mapLatest(MinimumOrderValueCollector(minimumOrderValueDelegate)::collect)
         ) { garleTro, isOrderMode, isMember, belbetorState, totalPrice, minimumOrderValue ->
-            priceBottomBarViewDataMaker.make(
+            PriceButtonBarStateJob(this@ListViewModel)(
                 garleTro,
                 isOrderMode,
                 isMember,
@@ -249,7 +250,7 @@ class ListViewModel(
 
         // The list and the journey order each trigger a full rebuild. buildListItems reads the
         // latest values itself, so emissions can arrive in any order.
-        merge(observeListUseCase.repository.observeList(), obleLiaProvider.closestOrderStateFlow)
+        merge(observeListUseCase.listHolder.timeSlotFlow(), obleLiaProvider.closestOrderStateFlow)
             .onEach { buildListItems() }
             .launchIn(viewModelScope)
 

@@ -2,19 +2,19 @@ package app.mylist.view
 
 import nl.ah.appie.listlogic.order.OrderList
 import app.list2.ShoppingList
-import app.order.subtotal
+import app.order.getSubtotal
 import java.math.BigDecimal
 import java.math.RoundingMode
 
 class MinimumOrderValueCollector(
     private val loader: MinimumOrderValueLoader,
 ) {
-    suspend fun collect(shoppingList: ShoppingList): MinimumOrderValueState? {
+    suspend fun collect(shoppingList: ShoppingList?): MinimumOrderValueState? {
         // Only order lists get a state; any other list yields null.
         return if (shoppingList is OrderList) {
             val orderModel = shoppingList.toOrderModel()
             val mov = loader.fetchMinimumOrderValue(orderModel)
-            val subtotal = shoppingList.receiptMetaData.subtotal()
+            val subtotal = shoppingList.receiptMetaData.getSubtotal()
 
             // A null value, which includes a failed fetch, hides the progress by reporting
             // Completed.

@@ -5,10 +5,10 @@ import nl.ah.appie.framework.network.error.RequestException
 import app.order.minimum.MinimumOrderValueRepository
 import app.order2.OrderModel
 import java.math.BigDecimal
-import listdomain.ObserveListUseCase
+import listdomain.ListHolderUseCase
 
 class MinimumOrderValueLoader(
-    private val observeListUseCase: ObserveListUseCase,
+    private val observeListUseCase: ListHolderUseCase,
     private val minimumOrderValueRepository: MinimumOrderValueRepository,
 ) {
     /**

@@ -8,13 +8,13 @@ class NonOrderTotalPriceCoroutine(private val delegate: TotalPriceDelegate) {
         if (quantityByProductId.isEmpty()) {
             return null
         }
-        with(delegate.nonOrderModePriceSyncing) {
+        with(delegate.isNonOrderModePriceSyncing) {
             return try {
                 increment()
                 // Counter is raised before the one-second wait and lowered in finally, so it stays
                 // balanced even when cancelled mid-wait.
                 delay(1000)
-                delegate.totalPriceUseCase.execute(quantityByProductId)?.let {
+                delegate.getTotalPriceUseCase(quantityByProductId)?.let {
                     TotalPriceState(it.price, it.discount)
                 }
             } finally {

@@ -30,18 +30,18 @@ class PriceButtonBarStateJob(private val viewModel: ListViewModel) {
             when {
                 !isUserLoggedIn -> PriceBottomBarType.Login
                 isScanAvailable -> PriceBottomBarType.CompleteOrdering
-                // In STORE, a non-resumable belbetor still yields StartBelbetor, never
+                // In STORE, a belbetor that has not started still yields StartBelbetor, never
                 // StartOrdering.
-                belbetorState.isResumable -> PriceBottomBarType.ResumeBelbetor
+                belbetorState.isBelbetorStarted -> PriceBottomBarType.ResumeBelbetor
                 else -> PriceBottomBarType.StartBelbetor
             }
         } else {
             when {
                 !isUserLoggedIn -> PriceBottomBarType.Login
                 isScanAvailable -> PriceBottomBarType.CompleteOrdering
-                // Outside STORE, belbetor buttons appear only once a belbetor has started;
+                // Outside STORE, belbetor buttons appear only while connected to a store;
                 // otherwise StartOrdering.
-                belbetorState.isStarted -> if (belbetorState.isResumable) PriceBottomBarType.ResumeBelbetor else PriceBottomBarType.StartBelbetor
+                belbetorState.isStoreConnected -> if (belbetorState.isBelbetorStarted) PriceBottomBarType.ResumeBelbetor else PriceBottomBarType.StartBelbetor
                 else -> PriceBottomBarType.StartOrdering
             }
         }
@@ -62,29 +62,29 @@ class PriceButtonBarStateJob(private val viewModel: ListViewModel) {
                 PriceBottomBarType.Login -> AdaptiveButtonViewData(
                     buttonText = ResourceString(2131953007),
                     bordered = false,
-                    enabled = isCompleteOrderEligible
+                    isEnabled = isCompleteOrderEligible
                 )
                 PriceBottomBarType.StartOrdering -> AdaptiveButtonViewData(
                     buttonText = ResourceString(2131953008),
                     shortButtonText = ResourceString(2131953009),
                     buttonIcon = 2131232214,
                     bordered = false,
-                    enabled = isCompleteOrderEligible
+                    isEnabled = isCompleteOrderEligible
                 )
                 PriceBottomBarType.CompleteOrdering -> AdaptiveButtonViewData(
                     buttonText = ResourceString(2131953000),
                     bordered = false,
-                    enabled = isCompleteOrderEligible
+                    isEnabled = isCompleteOrderEligible
                 )
                 PriceBottomBarType.StartBelbetor -> (
                     AdaptiveButtonViewData(
                         buttonText = ResourceString(2131954341),
                         shortButtonText = ResourceString(2131954342),
                         bordered = true,
-                        enabled = isCompleteOrderEligible
+                        isEnabled = isCompleteOrderEligible
                     )
                     )
-                else -> AdaptiveButtonViewData(ResourceString(2131954340), ResourceString(2131954342), 2131231769, bordered = false, enabled = isCompleteOrderEligible)
+                else -> AdaptiveButtonViewData(ResourceString(2131954340), ResourceString(2131954342), 2131231769, bordered = false, isEnabled = isCompleteOrderEligible)
             }
         )
 
@@ -93,7 +93,7 @@ class PriceButtonBarStateJob(private val viewModel: ListViewModel) {
         val minimumOrderViewData = when (minimumOrderValue) {
             is MinimumOrderValueState.Fulfilled -> {
                 MinimumOrderValueViewData(
-                    message = viewModel.priceBottomBarViewDataMaker.minimumOrderViewDataMapper.createPriceMessage(
+                    text = viewModel.priceBottomBarViewDataMaker.minimumOrderViewDataMapper.createPriceMessage(
                         2131951982,
                         minimumOrderValue.mov
                     )
@@ -102,7 +102,7 @@ class PriceButtonBarStateJob(private val viewModel: ListViewModel) {
 
             is MinimumOrderValueState.CloseToCompleted -> {
                 MinimumOrderValueViewData(
-                    message = viewModel.priceBottomBarViewDataMaker.minimumOrderViewDataMapper.createPriceMessage(
+                    text = viewModel.priceBottomBarViewDataMaker.minimumOrderViewDataMapper.createPriceMessage(
                         2131951981,
                         minimumOrderValue.remainingAmount
                     )

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onStart
 
 internal class TotalPriceObserveFlatMap(private val delegate: TotalPriceDelegate) {
-    suspend operator fun invoke(collector: FlowCollector<Any?>, isOrderMode: Boolean) {
+    suspend operator fun invoke(collector: FlowCollector<TotalPriceState?>, isOrderMode: Boolean) {
         val totalsFlowMapJob = if (isOrderMode) {
             retrieveOrderTotalPrices()
         } else {
@@ -28,23 +28,23 @@ internal class TotalPriceObserveFlatMap(private val delegate: TotalPriceDelegate
      * in-flight price calculation when a newer list arrives.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    private fun observeTotalPriceInNonOrderMode(): Flow<Any?> =
+    private fun observeTotalPriceInNonOrderMode(): Flow<TotalPriceState?> =
         ProductQuantityFlow(
             MyListFilterFlow(
-                delegate.observeListUseCase.listHolder.observe()
+                delegate.observeListUseCase.listHolder.timeSlotFlow()
             )
         )
             .distinctUntilChanged()
-            .mapLatest(NonOrderTotalPriceCoroutine(delegate))
+            .mapLatest(NonOrderTotalPriceCoroutine(delegate)::invoke)
 
     /**
      * Order totals are recomputed on every filtered list emission, cancelling any unfinished
      * calculation.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    private fun retrieveOrderTotalPrices(): Flow<Any?> =
+    private fun retrieveOrderTotalPrices(): Flow<TotalPriceState?> =
         OrderListFilterFlow(
-            delegate.observeListUseCase.listHolder.observe()
+            delegate.observeListUseCase.listHolder.timeSlotFlow()
         )
-            .mapLatest(OrderTotalPriceCoroutine())
+            .mapLatest(OrderTotalPriceCoroutine()::invoke)
 }

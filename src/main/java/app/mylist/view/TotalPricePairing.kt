@@ -7,6 +7,6 @@ internal class TotalPricePairing {
     /**
      * Returns the two arguments unchanged as a pair, flag first.
      */
-    suspend operator fun invoke(flag: Boolean, totalPrice: TotalPrice): Pair<Boolean, TotalPrice> =
+    suspend operator fun invoke(flag: Boolean, totalPrice: TotalPriceState?): Pair<Boolean, TotalPriceState?> =
         Pair(flag, totalPrice)
 }
