@@ -1,6 +1,6 @@
 // Stands in for the survey SDK's deployment-interval coroutine run on a fragment host's lifecycle
 // owner (flows.FragmentDeploymentBlock; the tree's oblanor/ui/flows/DeploymentIntervalLoop is another
-// version of its body). As ActivityDeploymentBlock: no deployment server is here, so nothing is fetched.
+// version of its body). No deployment server is here, so nothing is fetched.
 package flows
 
 import com.oblanor.oblanor_android_sdk.core.ex.logging

@@ -2,9 +2,9 @@ package oblanor.deployment
 
 import com.oblanor.oblanor_android_sdk.core.ex.logging
 import com.oblanor.oblanor_android_sdk.data.models.deployment.responses.DeploymentModel
-import form.FormResult
+import forms.FormResult
 import network.api.DeploymentApi
-import random.ApiClient
+import random.NetworkModule
 import result.ApiResult
 
 /**
@@ -14,7 +14,7 @@ import result.ApiResult
 class DeploymentDataService {
 
 
-    private val deploymentService = ApiClient.instance().create(DeploymentApi::class.java)
+    private val deploymentService = NetworkModule.getRetrofit2().create(DeploymentApi::class.java)
 
     /**
      * A null key makes no network call and returns a failure holding a NullPointerException.
@@ -34,13 +34,13 @@ class DeploymentDataService {
                 when {
                     // A successful transport response is not enough: the body must be present and
                     // its own code must be 200.
-                    deploymentResponse.a.c() -> {
+                    deploymentResponse.isSuccessful -> {
                         logging(
                             "DeploymentDataService.kt",
                             "REST deployment rules GET call was successful..."
                         )
 
-                        deploymentResponse.b?.let { deploymentModel ->
+                        deploymentResponse.body()?.let { deploymentModel ->
                             logging(
                                 "DeploymentDataService.kt",
                                 "Response deployment rules body is not null..."
@@ -76,7 +76,7 @@ class DeploymentDataService {
 
                         // The failure message is the text form of the response's error part, which
                         // may be "null".
-                        return ApiResult.Failure(Exception("${deploymentResponse.c}"))
+                        return ApiResult.Failure(Exception("${deploymentResponse.errorBody()}"))
                     }
                 }
 
@@ -110,51 +110,51 @@ class DeploymentDataService {
                 surveyUrl
             )
 
-            val isResponseSuccessful = surveyResponse.a
+            val isResponseSuccessful = surveyResponse.raw()
 
             when {
-                isResponseSuccessful.c() -> {
+                isResponseSuccessful.isSuccessful -> {
                     logging(
                         "DeploymentDataService.kt",
                         "Response is successful..."
                     )
 
                     // A null body maps to null so the run block below turns it into a failure;
-                    // Failure, Empty and Success bodies are passed on as results of the same kind.
-                    when (val model = surveyResponse.b) {
+                    // Error, NotFound and FormExists bodies are passed on as results of the same kind.
+                    when (val model = surveyResponse.body()) {
                         null -> null
-                        is FormResult.Failure -> {
+                        is FormResult.Error -> {
                             logging(
                                 "DeploymentDataService.kt",
                                 "Error: ${model.exception.message}"
                             )
-                            FormResult.Failure(model.exception)
+                            FormResult.Error(model.exception)
                         }
-                        FormResult.Empty -> FormResult.Empty
-                        is FormResult.Success -> {
+                        FormResult.NotFound -> FormResult.NotFound
+                        is FormResult.FormExists -> {
                             logging("DeploymentDataService.kt", "Response body is NOT empty.")
-                            FormResult.Success(model.data)
+                            FormResult.FormExists(model.formModel)
                         }
                     } ?: run {
                         logging("DeploymentDataService.kt", "Error: response body is empty.")
-                        FormResult.Failure(Exception("Response body is null"))
+                        FormResult.Error(Exception("Response body is null"))
                     }
                 }
                 else -> {
-                    val errorBody = surveyResponse.c
+                    val errorBody = surveyResponse.errorBody()
                     logging(
                         "DeploymentDataService.kt",
                         "Error: response is NOT successful. error body: $errorBody"
                     )
                     // The error part is stringified as is, so a missing body gives the message
                     // "null".
-                    FormResult.Failure(Exception( "$errorBody"))
+                    FormResult.Error(Exception( "$errorBody"))
                 }
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
             logging("DeploymentDataService.kt", "Exception during the REST call to $surveyUrl: $ex")
-            FormResult.Failure(Exception(ex.message))
+            FormResult.Error(Exception(ex.message))
         }
     }
 }

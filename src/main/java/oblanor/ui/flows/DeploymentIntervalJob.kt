@@ -44,7 +44,7 @@ class DeploymentIntervalJob(
                             // STARTED.
                             return@launch
                         }
-                        Oblanor.deploymentRulesRepository.getDeploymentRules(deploymentKey, doRefresh)
+                        Oblanor.deploymentRulesRepository(deploymentKey, doRefresh)
                     }
                     logging(
                         "Oblanor.kt",

@@ -11,7 +11,6 @@ import com.oblanor.oblanor_android_sdk.core.exceptions.NoActivitySuppliedExcepti
 import com.oblanor.oblanor_android_sdk.domain.model.Theme
 import debug.DebugSettings
 import diagnostics.SdkLogger
-import flows.ActivityDeploymentBlock
 import flows.FragmentDeploymentBlock
 import flows.ShowFormActivityBitmapCallback
 import flows.ShowFormActivityBitmapCallback as ShowFormBitmapCallback
@@ -26,7 +25,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import metrics.MetricsRepository
 import app.dialog4.BottomSheetObserver as SelfscanListPresenter
+import oblanor.ui.flows.DeploymentIntervalJob
 import retry.CancelFailedRetryListener
+import rules.deployment.GetRulesDeploymentOnTimeInterval
 import java.util.Locale
 
 /**
@@ -42,7 +43,7 @@ class Oblanor : Activity() {
      * A logger exists only while DebugSettings.current is non-null; otherwise it stays null.
      */
     val logger = if (DebugSettings.current != null) SdkLogger(0) else null
-    private val intervalMinutes = 30
+    internal val intervalMinutes = 30
     val language: String = Locale.getDefault().language
     // Activity has a setVisible of its own; the flag's setter takes another JVM name.
     @set:JvmName("setFormVisible")
@@ -60,6 +61,8 @@ class Oblanor : Activity() {
         internal var pendingJob: Job? = null
 
         val deploymentKey = MutableStateFlow<String?>(null)
+
+        internal val deploymentRulesRepository = GetRulesDeploymentOnTimeInterval()
 
         private val retryListener = CancelFailedRetryListener()
 
@@ -81,9 +84,9 @@ class Oblanor : Activity() {
                 // An activity takes precedence; the fragment branch is used only when activity is
                 // null.
                 if (activity != null) {
-                    activity?.lifecycleScope?.launch(
-                        block = ActivityDeploymentBlock(activity as AppCompatActivity, this, false, null)
-                    )
+                    activity?.lifecycleScope?.launch {
+                        DeploymentIntervalJob(activity as AppCompatActivity, this@startDeploymentOnInterval, false).startDeploymentInterval()
+                    }
                 } else if (fragment != null && lifecycleOwner != null) {
                     lifecycleOwner?.lifecycleScope?.launch(
                         block = FragmentDeploymentBlock(this, false, null)
