@@ -4,7 +4,7 @@ import android.net.Uri
 import android.webkit.WebView
 import java.util.concurrent.CancellationException
 import nl.ah.appie.component.web.presentation.legacy.LegacyWebFragment
-import web.LoginOutcome
+import web.WebFragmentState
 
 class LoadUrlFederatedLoginCoroutine(
     private val fragment: LegacyWebFragment,
@@ -16,9 +16,9 @@ class LoadUrlFederatedLoginCoroutine(
         // A failed code lookup is kept as a Result so it ends the login below instead of escaping
         // the coroutine.
         val ssoExchangeCodeResult = try {
-            val tokenRepository = fragment.oAuthService.tokenRepository
+            val oAuthService = fragment.oAuthService
             Result.success(
-                tokenRepository.tryToGetSsoExchangeCode(tokenRepository.tokenStore.currentToken()),
+                oAuthService.tokenRepository.getSsoExchangeCode(oAuthService.clientIdCallback.getTokenRegion()),
             )
         } catch (exception: CancellationException) {
             // Rethrow to not interfere with the cancellation mechanism
@@ -40,10 +40,10 @@ class LoadUrlFederatedLoginCoroutine(
                 .appendQueryParameter("mobile", "true")
                 .build()
                 .toString()
-            webView.loadUrl(newUrl, fragment.headers())
+            webView.loadUrl(newUrl, fragment.getFraudDetectionHeaders())
         } else {
-            fragment.handleLoginOutcome(LoginOutcome.LoginFailed)
-            fragment.onLoginFinished()
+            fragment.setState(WebFragmentState.LoginFailed)
+            fragment.updateViewForState()
         }
     }
 }

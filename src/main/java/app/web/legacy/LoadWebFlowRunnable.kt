@@ -7,7 +7,7 @@ import nl.ah.appie.component.web.presentation.legacy.LegacyWebFragment
 import web.WebFragmentState
 
 /**
- * Saves the web flow settings in the view model so a reload can rerun the same flow, then starts
+ * Saves the web flow settings in the fragment's saved state so a reload can rerun the same flow, then starts
  * the flow.
  */
 class LoadWebFlowRunnable(
@@ -16,20 +16,20 @@ class LoadWebFlowRunnable(
     val preferredRegistrationWebFlowId: String?,
     val webFlowId: String,
     val webFlowCustomEntryUrl: String?,
-    val queryParams: List<KeyValueEntry>,
+    val queryParams: List<Pair<String, String>>,
     val cookies: List<KeyValueEntry>
 ) : Runnable {
     override fun run() {
-        fragment.updateState(WebFragmentState.LoadingWebFlow)
-        fragment.updateViews()
-        fragment.viewModel.authorizeUserWithFederatedToken = authorizeUserWithFederatedToken
-        fragment.viewModel.preferredRegistrationWebFlowId = preferredRegistrationWebFlowId
-        fragment.viewModel.webFlowId = webFlowId
-        fragment.viewModel.webFlowCustomEntryUrl = webFlowCustomEntryUrl
+        fragment.setState(WebFragmentState.LoadingWebFlow)
+        fragment.updateViewForState()
+        fragment.uiStateSaveable.authorizeUserWithFederatedToken = authorizeUserWithFederatedToken
+        fragment.uiStateSaveable.preferredRegistrationWebFlowId = preferredRegistrationWebFlowId
+        fragment.uiStateSaveable.webFlowId = webFlowId
+        fragment.uiStateSaveable.webFlowCustomEntryUrl = webFlowCustomEntryUrl
         // The lists are copied, so later changes to the lists passed in do not affect the saved
         // state.
-        fragment.viewModel.queryParams = ArrayList(queryParams)
-        fragment.viewModel.cookies = ArrayList(cookies)
+        fragment.uiStateSaveable.queryParams = ArrayList(queryParams)
+        fragment.uiStateSaveable.cookies = ArrayList(cookies)
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             fragment.startWebFlow(webFlowId, webFlowCustomEntryUrl)
         }

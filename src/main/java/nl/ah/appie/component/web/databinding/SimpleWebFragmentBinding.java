@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.eldevex.albertheijn.R;
-import nl.ah.appie.util.progressindicatorview.ProgressIndicatorView;
 
 /**
  * View binding for layout/simple_web_fragment.xml, with a FrameLayout root: the views its callers read, found by id.
@@ -22,14 +21,10 @@ public final class SimpleWebFragmentBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final ProgressIndicatorView webFragmentProgress;
-
-    @NonNull
     public final nl.ah.appie.util.progressindicator.ProgressIndicatorView progressIndicator;
 
-    public SimpleWebFragmentBinding(@NonNull FrameLayout rootView, @NonNull ProgressIndicatorView webFragmentProgress, @NonNull nl.ah.appie.util.progressindicator.ProgressIndicatorView progressIndicator) {
+    public SimpleWebFragmentBinding(@NonNull FrameLayout rootView, @NonNull nl.ah.appie.util.progressindicator.ProgressIndicatorView progressIndicator) {
         this.rootView = rootView;
-        this.webFragmentProgress = webFragmentProgress;
         this.progressIndicator = progressIndicator;
     }
 
@@ -58,17 +53,12 @@ public final class SimpleWebFragmentBinding implements ViewBinding {
         // The id of the view being looked up, so that a missing one is named in the error.
         int id;
         missingId: {
-            id = R.id.web_fragment_progress;
-            ProgressIndicatorView webFragmentProgress = ViewBindings.findChildViewById(rootView, id);
-            if (webFragmentProgress == null) {
-                break missingId;
-            }
             id = R.id.progress_indicator;
             nl.ah.appie.util.progressindicator.ProgressIndicatorView progressIndicator = ViewBindings.findChildViewById(rootView, id);
             if (progressIndicator == null) {
                 break missingId;
             }
-            return new SimpleWebFragmentBinding((FrameLayout) rootView, webFragmentProgress, progressIndicator);
+            return new SimpleWebFragmentBinding((FrameLayout) rootView, progressIndicator);
         }
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -30,10 +30,14 @@ import web.WebNavigationHandler
 import web.WebUiStateSaver
 import web.WebViewCallback
 import webbase.BaseWebFragment
+import web.repository.DefaultRemoteHtmlRepository
+import web.repository.DefaultWebFlowRepository
+import app.web.legacy.LoadUrlFederatedLoginCoroutine
 import app.web.legacy.LoadStyledHtmlRunnable
 import app.web.legacy.LoadWebFlowRunnable
 import app.web.legacy.PdfDownloadListener
 import app.web.WebPage
+import app.web.KeyValueEntry
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
@@ -141,6 +145,22 @@ class LegacyWebFragment : BaseWebFragment(), VisibilityAware, WebViewCallback, R
         runPendingLoad()
     }
 
+    fun loadUrl(url: String, authorizeUserWithFederatedToken: Boolean) {
+        // Queued like the other loads; a federated login first trades the member's token for a
+        // code and loads the page through the federated login path.
+        pendingLoad = Runnable {
+            setState(WebFragmentState.LoadingPageFromURL)
+            updateViewForState()
+            val webView = webView ?: return@Runnable
+            if (authorizeUserWithFederatedToken) {
+                lifecycleScope.launch { LoadUrlFederatedLoginCoroutine(this@LegacyWebFragment, webView, url)() }
+            } else {
+                webView.loadUrl(url, getFraudDetectionHeaders())
+            }
+        }
+        runPendingLoad()
+    }
+
     fun loadStyledHtml(html: String) {
         // Queued like remote HTML, so the page is loaded once the web view is set up.
         pendingLoad = LoadStyledHtmlRunnable(this, html)
@@ -230,7 +250,9 @@ class LegacyWebFragment : BaseWebFragment(), VisibilityAware, WebViewCallback, R
         // Cancellation is rethrown so the coroutine stops when lifecycleScope is cancelled. Any
         // other failure becomes null and is shown as an error with a retry button.
         val remoteHtmlModel = try {
-            remoteHtmlRepository.getRemoteHtml(remoteHtmlType)
+            when (remoteHtmlType) {
+                RemoteHtmlType.AlvoVanConditions -> (remoteHtmlRepository as DefaultRemoteHtmlRepository).getAlvoVanConditions()
+            }
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -256,7 +278,7 @@ class LegacyWebFragment : BaseWebFragment(), VisibilityAware, WebViewCallback, R
 
     private var webFlow: WebFlow? = null
 
-    private fun setState(nextState: WebFragmentState) {
+    internal fun setState(nextState: WebFragmentState) {
         // Only real transitions are logged, but the state is always assigned.
         if (state != nextState) Logger.debug("Changing WebFragment state to $nextState")
         state = nextState
@@ -268,7 +290,7 @@ class LegacyWebFragment : BaseWebFragment(), VisibilityAware, WebViewCallback, R
     override fun onDialogButtonClicked(alertDialogFragment: AlertDialogFragment, buttonId: Int, bundle: Bundle?): Boolean =
         ImageChooserDialogHandler.onDialogButtonClicked(alertDialogFragment, buttonId, bundle)
 
-    private fun updateViewForState() = when (state) {
+    internal fun updateViewForState() = when (state) {
             WebFragmentState.Error -> {
                 binding.progressIndicator.updateViewState(ProgressIndicatorState.ERROR)
                 webView?.visibility = View.INVISIBLE
@@ -334,7 +356,7 @@ class LegacyWebFragment : BaseWebFragment(), VisibilityAware, WebViewCallback, R
             // flow is shown, the stored web flows are replaced with an empty map.
             webView?.clearHistory()
             if (uiStateSaveable.webFlowId != null) {
-                webFlowRepository.updateWebFlows(emptyMap())
+                (webFlowRepository as DefaultWebFlowRepository).clear()
             }
         }
 
@@ -391,7 +413,7 @@ class LegacyWebFragment : BaseWebFragment(), VisibilityAware, WebViewCallback, R
     ) {
         // Queued like remote HTML so that the load waits for view setup and can be retried from
         // the error state.
-        pendingLoad = LoadWebFlowRunnable(this, forceReload, title, loadWebFlowId, path, queryParams, cookies)
+        pendingLoad = LoadWebFlowRunnable(this, forceReload, title, loadWebFlowId, path, queryParams, cookies.map { KeyValueEntry(it.key, it.value) })
         runPendingLoad()
     }
 

@@ -1,0 +1,24 @@
+package webbase
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import app.di2.AppComponent
+import app.di2.injectLegacyWebFragment
+import base.ActivityBase
+import nl.ah.appie.component.web.presentation.legacy.LegacyWebFragment
+
+/**
+ * Base of the legacy web fragment, in place of its Hilt base: injects it once, on its first attach,
+ * from the application's component (plain DI).
+ */
+abstract class BaseWebFragment : Fragment() {
+    private var injected = false
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!injected) {
+            injected = true
+            ((requireActivity() as ActivityBase).getComponent() as AppComponent).injectLegacyWebFragment(this as LegacyWebFragment)
+        }
+    }
+}
