@@ -416,6 +416,8 @@ import app.order.listsync.DeliveryStateFlow;
 import app.order.listsync.ObserveDeliveryStateForCurrentOrderUseCase;
 import app.product.source.PageSource;
 import elvelor.DefaultElveLorRepository;
+// issue 7 (session 24, s24-infra, round 6): an order's details
+import app.order.listsync.GetOrderDetailsUseCase;
 
 /**
  * The application component, written as plain code: BaseApplication builds it with its modules
@@ -1106,6 +1108,12 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
             pageSource = new DefaultElveLorRepository(retrofitProvider.get().create(ElveLorApi.class), graphQLClientProvider.get());
         }
         return pageSource;
+    }
+
+    // issue 7 (session 24, s24-infra, round 6): an order's details (its summary with the receipt's payment method and
+    // totals, and its track & trace information) over the order repository and the track & trace repository.
+    public GetOrderDetailsUseCase getOrderDetailsUseCase() {
+        return new GetOrderDetailsUseCase(orderRepositoryProvider.get(), pageSource());
     }
 
     public DeliveryStateFlow createDeliveryStateFlow() {

@@ -67,6 +67,9 @@ import webflow.DefaultInterceptorRegistry
 import webflow.DefaultWebFlowHandler
 import webflow.interceptors.LoginWebFlowUrlInterceptor
 import webflow.partner.PartnerUriProvider
+// issue 7 (session 24, s24-infra, round 6)
+import app.order.listsync.CyreTorUseCase
+import reopen.order.CyreTorViewModel
 
 /**
  * The component of one Hilt view model, written as plain code: Hilt's view-model factory (which the
@@ -167,6 +170,11 @@ class ViewModelComponent(
             RecipeScraperViewModel(appComponent.analyticsTrackerProvider.get(), ScrapeRecipeUseCase(RecipeBuilderRepository(
                 appComponent.application, appComponent.graphQLClientProvider.get(),
                 appComponent.retrofitProvider.get().create(RecipeMediaApi::class.java))), WebPatternMatcher())
+        },
+        // issue 7 (session 24, s24-infra, round 6): reopening an order (its list loaded, or merged with the current one, into order mode)
+        CyreTorViewModel::class.java to Provider {
+            val orderModeHelper = appComponent.orderModeHelperProvider.get()
+            CyreTorViewModel(orderModeHelper, CyreTorUseCase(orderModeHelper, appComponent.orderRepositoryProvider.get()))
         },
     )
 

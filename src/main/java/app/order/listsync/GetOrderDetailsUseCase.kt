@@ -3,8 +3,8 @@ package app.order.listsync
 import app.delivery3.LorveZoInformation
 import app.order.minimum.OrderRepository
 import app.order2.OrderModel
-import app.order2.PriceAndPaymentDetails
-import app.orderdetails.OrderDetails
+import app.order2.OrderDetails as PriceAndPaymentDetails
+import app.order.summary.OrderDetails
 import app.product.source.PageSource
 import result.Result2
 import app.util.result.ApiError
@@ -50,13 +50,13 @@ class GetOrderDetailsUseCase(
         if (orderModel != null && lorveZoInformation != null) {
             val orderModelWithPayment = orderModel.copy(
                 paymentMethod = priceAndPayment?.paymentMethod,
-                orderTotalAmount = priceAndPayment?.totalPrice,
-                orderTotalAmountAfterDelivery = priceAndPayment?.totalPriceAfterDelivery
+                totalPrice = priceAndPayment?.totalPrice,
+                totalPriceAfterDelivery = priceAndPayment?.totalPriceAfterDelivery
             )
 
             OrderDetails(
-                orderModel = orderModelWithPayment,
-                lorveZo = lorveZoInformation
+                order = orderModelWithPayment,
+                lorveZoInformation = lorveZoInformation
             )
         } else {
             null
