@@ -214,6 +214,8 @@ import app.order.OrderApi;
 import app.order.OrderApiClient;
 import app.order.minimum.DefaultOrderRepository;
 import app.order.minimum.OrderRepository;
+import app.payments.data.DefaultPaymentRepository;
+import app.payments.data.PaymentRepository;
 import app.files.ContextHolder;
 import order.graphql.GraphQlOrdersDatasource;
 import app.order.conflict.ConflictHandlerStarter;
@@ -558,6 +560,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Provider<OrderRepository> orderRepositoryProvider;
     /** issue 7 (session 24, s24-start, round 3): the listener-style member repository over the member repository's data source. */
     public final Provider<LegacyMemberRepository> legacyMemberRepositoryProvider;
+    /** issue 7 (session 24, s24-start, round 6): the member's payments over the GraphQL client (authorising, status, options, debit cards). */
+    public final Provider<PaymentRepository> paymentRepositoryProvider;
     /** The order API's client the conflict handler asks for the server's active order; a test may point it elsewhere. */
     public Provider<OrderApiClient> orderApiClientProvider;
     public final Provider<ShoppingListHolder<OrderList>> orderListHolderProvider;
@@ -802,6 +806,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 new ContextHolder(application), new GraphQlOrdersDatasource(graphQLClientProvider.get()), orderApiClientProvider.get()));
         this.legacyMemberRepositoryProvider = DoubleCheck.provider((Provider<LegacyMemberRepository>) () -> new LegacyMemberRepository(
                 memberRepositoryProvider.get(), GlobalScope.INSTANCE));
+        this.paymentRepositoryProvider = DoubleCheck.provider((Provider<PaymentRepository>) () -> new DefaultPaymentRepository(graphQLClientProvider.get()));
         OrderModeConflictCallback conflictCallback = add -> conflictHandlerStarterProvider.get().startResolution(add);
         ExecutorService syncExecutorService = Executors.newSingleThreadExecutor();
         SyncBlockers syncBlockers = new SyncBlockers();

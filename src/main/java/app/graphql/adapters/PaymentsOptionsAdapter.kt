@@ -6,6 +6,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql3.PaymentOptionsQuery
 import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
 object PaymentsOptionsAdapter : Adapter<PaymentOptionsQuery.PaymentOptionsData> {
   val RESPONSE_NAMES = listOf("paymentsOptions")
@@ -15,7 +16,7 @@ object PaymentsOptionsAdapter : Adapter<PaymentOptionsQuery.PaymentOptionsData> 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // nonNull makes a null element inside the list fail instead of yielding a null entry.
-        0 -> paymentsOptions = TokenPolicyAdapter.list().fromJson(reader, customScalarAdapters)
+        0 -> paymentsOptions = TokenPolicyAdapter.obj().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -27,6 +28,6 @@ object PaymentsOptionsAdapter : Adapter<PaymentOptionsQuery.PaymentOptionsData> 
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentOptionsQuery.PaymentOptionsData) {
     writer.name("paymentsOptions")
-    TokenPolicyAdapter.list().toJson(writer, customScalarAdapters, value.paymentsOptions)
+    TokenPolicyAdapter.obj().list().toJson(writer, customScalarAdapters, value.paymentsOptions)
   }
 }

@@ -2,9 +2,10 @@ package app.order.mapper
 
 import app.converters.ApiModelMappers
 import app.converters.DateTimeParser
-import app.graphql.PaymentOptionType
+import arrow.core.getOrElse
+import app.model4.PaymentMethod as PaymentOptionType
 import app.graphql3.PaymentOptionsQuery
-import app.model.IssuerAvailability
+import app.model4.PaymentIssuerAvailability as IssuerAvailability
 import app.model4.PaymentOptionStatus
 import app.model4.PaymentTokenStatus
 import java.time.LocalDateTime
@@ -26,16 +27,16 @@ internal fun PaymentOptionsQuery.PaymentOptionsData.toPaymentOptions(
         .map { paymentOption ->
             PaymentOptionModel(
                 paymentMethod = ApiModelMappers.toPaymentMethod(paymentOption.option),
-                connectedCards = paymentOption.tokens
+                cards = paymentOption.tokens
                     ?.filter { token -> token.status == PaymentTokenStatus.ACTIVE }
                     ?.map { token ->
                         ConnectedCardModel(
-                            token = token.id,
+                            id = token.id,
                             issuerId = token.issuerId ?: "",
                             cardArtId = token.cardArtId,
                             cardAlias = token.cardAlias ?: "",
-                            isDefault = token.isDefault,
-                            createdDate = DateTimeParser.parseLocalDateTime(token.createdDate as? String).getOrElse { LocalDateTime.now() }
+                            selected = token.isDefault,
+                            createdDate = DateTimeParser.parseLocalDateTime(token.createdDate.toString()).getOrElse { LocalDateTime.now() }
                         )
                     },
                 issuers = when (paymentOption.status) {
@@ -61,17 +62,16 @@ internal fun PaymentOptionsQuery.PaymentOptionsData.toPaymentOptions(
                         }
                         ?.map { issuer ->
                             PaymentOption(
-                                id = issuer.id,
+                                id = issuer.id.toString(),
                                 logoUrl = issuer.image,
                                 name = issuer.name,
                                 directUrl = issuer.url ?: "",
                                 isTopChoice = issuer.recentlyUsed ?: false,
                                 status = when (issuer.availability) {
-                                    // Both disruption levels collapse to one DISRUPTED status. A
-                                    // missing availability counts as STABLE.
-                                    IssuerAvailability.DISRUPTED,
-                                    IssuerAvailability.RELATIVELY_DISRUPTED -> PaymentOption.Status.DISRUPTED
+                                    // A missing or unknown availability counts as STABLE.
+                                    IssuerAvailability.DISRUPTED -> PaymentOption.Status.DISRUPTED
                                     IssuerAvailability.STABLE,
+                                    IssuerAvailability.UNKNOWN__,
                                     null -> PaymentOption.Status.STABLE
                                 }
                             )

@@ -18,9 +18,12 @@ import app.payments.request.PaymentOptionsRequest
 import app.payments.request.SelectDebitCardRequest
 import app.payments.request.UpdateDebitCardAliasRequest
 import app.util.result.ApiError
+import app.order.mapper.toPaymentOptions
+import arrow.core.Either
 import graphql.GraphQLClient
 import java.nio.charset.StandardCharsets
 import payment.model.PaymentModel
+import payment.model.PaymentOptionModel
 
 internal class DefaultPaymentRepository constructor(
     private val graphQLClient: GraphQLClient,
@@ -32,7 +35,7 @@ internal class DefaultPaymentRepository constructor(
         paymentId: String,
         authorizationId: String,
         paymentChallengeResult: String,
-    ): k5.a_2<ApiError, PaymentModel> {
+    ): Either<ApiError, PaymentModel> {
         // The challenge result is sent Base64-encoded without line breaks, so the server receives
         // one unbroken string.
         val base64PaymentChallengeResult = String(
@@ -45,8 +48,8 @@ internal class DefaultPaymentRepository constructor(
                     PaymentsAuthorizeInput(
                         paymentId = paymentId,
                         authorizationId = authorizationId,
-                        paymentsChallengeResult = PaymentsChallengeResult(
-                            base64 = base64PaymentChallengeResult
+                        challengeResult = PaymentsChallengeResult(
+                            data = base64PaymentChallengeResult
                         )
                     )
                 ),
@@ -56,15 +59,15 @@ internal class DefaultPaymentRepository constructor(
         )
         // The mapper yields a result of its own; on success that inner result is returned
         return when (result) {
-            is k5.a_2.c_2 -> result.a
-            is k5.a_2.b_2 -> result
+            is Either.Right -> result.value
+            is Either.Left -> result
         }
     }
 
     /**
      * Returns the card id produced by the enrollment mutation's response mapper.
      */
-    override suspend fun pushAccountReceipts(pushAccountReceipts: List<String>, cardAlias: String?): k5.a_2<ApiError, String> {
+    override suspend fun pushAccountReceipts(pushAccountReceipts: List<String>, cardAlias: String?): Either<ApiError, String> {
         return graphQLClient.eitherOperationCall(
             EnrollDebitCardRequest(
                 EnrollDebitCardMutation(
@@ -82,7 +85,7 @@ internal class DefaultPaymentRepository constructor(
     override suspend fun getPaymentAuthorizationStatus(
         paymentId: String,
         mutationId: String,
-    ): k5.a_2<ApiError, PaymentModel> {
+    ): Either<ApiError, PaymentModel> {
         val result = graphQLClient.eitherOperationCall(
             PaymentAuthorizationStatusRequest(
                 AuthorizationStatusQuery(paymentId = paymentId, mutationId = mutationId),
@@ -93,26 +96,25 @@ internal class DefaultPaymentRepository constructor(
         // Same unwrapping as authorizePayment: the inner mapped result is returned on success, the
         // call's error otherwise.
         return when (result) {
-            is k5.a_2.c_2 -> result.a
-            is k5.a_2.b_2 -> result
+            is Either.Right -> result.value
+            is Either.Left -> result
         }
     }
 
     /**
-     * Each returned debit card option is mapped to a DebitCard; an empty list from the server
-     * gives an empty list.
+     * The payment options on offer, each with its connected cards and issuers.
      */
-    override suspend fun getPaymentMethods(): k5.a_2<ApiError, List<DebitCard>> {
+    override suspend fun getPaymentMethods(): Either<ApiError, List<PaymentOptionModel>> {
         return graphQLClient.eitherOperationCall(
             PaymentOptionsRequest(
                 PaymentOptionsQuery(),
-                { it.paymentOptions.debitCards.map { it.toDebitCard() } },
+                { it.toPaymentOptions(emptyList<Any>()) },
                 false,
             ),
         )
     }
 
-    override suspend fun selectDebitCard(cardId: String): k5.a_2<ApiError, Unit> {
+    override suspend fun selectDebitCard(cardId: String): Either<ApiError, Unit> {
         val result = graphQLClient.eitherOperationCall(
             SelectDebitCardRequest(
                 UpdateSelectedDebitCardMutation(cardId = cardId),
@@ -123,15 +125,15 @@ internal class DefaultPaymentRepository constructor(
         // Unwrapping lets a mapper-level error from toUnitResult surface instead of being nested
         // inside a success.
         return when (result) {
-            is k5.a_2.c_2 -> result.a
-            is k5.a_2.b_2 -> result
+            is Either.Right -> result.value
+            is Either.Left -> result
         }
     }
 
     override suspend fun updateDebitCardAlias(
         cardId: String,
         cardAlias: String,
-    ): k5.a_2<ApiError, Unit> {
+    ): Either<ApiError, Unit> {
         val result = graphQLClient.eitherOperationCall(
             UpdateDebitCardAliasRequest(
                 UpdateDebitCardAliasMutation(
@@ -145,8 +147,8 @@ internal class DefaultPaymentRepository constructor(
         // Unwrapped as in selectDebitCard so either failure level reaches the caller as one
         // result.
         return when (result) {
-            is k5.a_2.c_2 -> result.a
-            is k5.a_2.b_2 -> result
+            is Either.Right -> result.value
+            is Either.Left -> result
         }
     }
 }
