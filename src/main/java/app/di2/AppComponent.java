@@ -405,6 +405,8 @@ import app.dorderio.SessionApi;
 import app.dorderio.TerminalsApi;
 import app.dorderio.TripApi;
 import app.prefs4.PreferenceWriter;
+import com.google.firebase.FirebaseApp;
+import diagnostics.CrashReportKeyValueSetter;
 import mockserver.MockServerPreferences;
 import nl.ah.appie.belbetor.checkout.status.PaymentStatusServiceConnection;
 import nl.ah.appie.belbetor.completed.status.ExitGateServiceConnection;
@@ -1081,7 +1083,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Provider<ScanResultDispatcher> scanResultDispatcherProvider = DoubleCheck.provider(
             (Provider<ScanResultDispatcher>) () -> new ScanResultDispatcher(new Handler(Looper.getMainLooper())));
     public final Provider<BelbeTorErrorReporter> belbetorErrorReporterProvider = DoubleCheck.provider(
-            (Provider<BelbeTorErrorReporter>) () -> new BelbeTorErrorReporter(new PreferenceWriter()));
+            (Provider<BelbeTorErrorReporter>) this::belbetorErrorReporter);
     public final Provider<PaymentStatusHolder> paymentStatusHolderProvider = DoubleCheck.provider(
             (Provider<PaymentStatusHolder>) this::paymentStatusHolder);
     public final Provider<ExitGateStatusHolder> exitGateStatusHolderProvider = DoubleCheck.provider(
@@ -1098,6 +1100,20 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 retrofit.create(PaymentApi.class), retrofit.create(ExitGateApi.class),
                 DoubleCheck.lazy((Provider<BelbetorMarker>) () -> retrofit.create(BelbetorMarker.class)),
                 new MockServerPreferences(false));
+    }
+
+    // The crash report keys go to Crashlytics, which needs an initialised FirebaseApp; this build makes none (no google-services
+    // values), and then the keys are dropped (round 3: the session start sets one).
+    private BelbeTorErrorReporter belbetorErrorReporter() {
+        if (!FirebaseApp.getApps(application).isEmpty()) {
+            return new BelbeTorErrorReporter(new PreferenceWriter());
+        }
+        return new BelbeTorErrorReporter(new CrashReportKeyValueSetter() {
+            @Override public void putString(String key, String value) { }
+            @Override public void putBoolean(String key, boolean value) { }
+            @Override public void set(String key, String value) { }
+            @Override public void set(String key, boolean value) { }
+        });
     }
 
     private PaymentStatusHolder paymentStatusHolder() {
