@@ -47,7 +47,7 @@ fun PromotionDocument.toPromotions(): PromotionSection {
     val items = promotions.productOrAlvoVan.mapNotNull {
         it.alvoVan?.toAlvoVanModel() ?: it.product?.toProductItem()
     }
-    return PromotionSection(items = items, type = promotionType, title = title, subtitle = subTitle)
+    return PromotionSection(items = items, type = promotionType, title = title, subtitle = subTitle, sectionIdentifier = id)
 }
 
 private fun AlvoVan.toAlvoVanModel(): AlvoVanModel {

@@ -1,6 +1,8 @@
 package app.home2
 
 import app.loading.tasks.FlowTasksRunner
+import app.solrovel.usecase.ObserveSolroVelUseCase
+import member.presentation.MemberViewDataMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -8,7 +10,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * Runs the home screen's loading tasks; tells the view model when a run has no task loading any
  * more, so it can clear its loading indicator.
  */
-class HomeContentRenderer : FlowTasksRunner<Any?>() {
+class HomeContentRenderer(
+    val solroVelUseCase: ObserveSolroVelUseCase,
+    val homeBonusViewDataMaker: MemberViewDataMapper,
+) : FlowTasksRunner<Any?>() {
     // The feedback banner's answers: a prompt asks for the in-app review, a form opens the
     // feedback form of the given id.
     val feedbackPromptEvents = MutableSharedFlow<Unit>()

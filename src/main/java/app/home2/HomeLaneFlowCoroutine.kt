@@ -8,7 +8,7 @@ class HomeLaneFlowCoroutine(
     val owner: HomeContentRenderer,
     val laneSource: LaneModel
 ) {
-    fun createFlow(): Flow<Any> {
+    fun createFlow(): Flow<Any?> {
         val useCase = owner.solroVelUseCase
         // A null lane id is still fetched, passed as an empty string.
         val laneId = laneSource.id ?: ""

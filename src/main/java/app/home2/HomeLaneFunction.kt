@@ -28,7 +28,7 @@ class HomeLaneFunction(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                     val viewDataMaker = receiver.homeBonusViewDataMaker
                     // A personal lane falls back to BonusFolder when the member has personal bonus
                     // disabled.
-                    val isBonus = !viewDataMaker.memberUseCase.getMember().braleVikDisabled
+                    val isBonus = !viewDataMaker.memberUseCase.getMemberState().braleVikDisabled
                     val kind = item.type
                     // Lane kinds other than PERSONAL and FREE_DELIVERY get a null lane type.
                     val laneType =

@@ -4,13 +4,14 @@ import bonus6.BonusOffer
 
 /**
  * One promotions lane: its bonus groups and products in server order, the kind of promotion and
- * the lane's texts.
+ * the lane's texts and its document id.
  */
 data class PromotionSection(
     val items: List<BonusOffer>,
     val type: Kind,
     val title: String,
     val subtitle: String,
+    val sectionIdentifier: String,
 ) {
     enum class Kind {
         PERSONAL,

@@ -62,6 +62,10 @@ data class Member2(
     /** The member holds the premium membership. */
     fun isPremiumMember(): Boolean = hasMembership(MembershipModel.PREMIUM)
 
+    /** No personal bonus for this member: not signed in, or without the loyalty and personal-offers memberships. */
+    val braleVikDisabled: Boolean
+        get() = isAnonymous || !hasMembership(MembershipModel.LOYALTY) || !hasMembership(MembershipModel.PERSONAL_OFFERS)
+
     /** The member gets the loyalty texts of the communication topics (push settings): a loyalty member. */
     fun isAdditionalInfoAvailable(): Boolean = hasMembership(MembershipModel.LOYALTY)
 

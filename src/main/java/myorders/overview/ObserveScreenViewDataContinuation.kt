@@ -13,7 +13,7 @@ internal suspend fun OrdersOverviewViewModel.observeScreenViewData() {
     // Manual loads, connection changes while logged in and refresh events all trigger a reload.
     merge(
         dataLoadEvents,
-        connectionMonitor.observeState()
+        connectionMonitor.isConnected
             .loggedInLoadingTriggerMap(this)
             .filterNotNull()
             .mapToUnit(),

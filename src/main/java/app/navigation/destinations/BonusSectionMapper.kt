@@ -3,8 +3,8 @@ package app.navigation.destinations
 import com.eldevex.albertheijn.R
 
 import app.bonus5.resolveBonusState
-import app.bonusgroupcard.AlvoVanCardRequest
-import app.bonusgroupcard.AlvoVanCardViewDataMapper
+import bonusgroupcard.AlvoVanCardRequest
+import bonusgroupcard.AlvoVanCardViewDataMapper
 import app.bonusgroupcard.ResponsiveAlvoVanViewDataMapper
 import app.ralledor.RalleDorItem
 import app.ralledor.RalleDorViewData

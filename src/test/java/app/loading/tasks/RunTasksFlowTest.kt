@@ -1,6 +1,6 @@
 package app.loading.tasks
 
-import app.home2.HomeContentRenderer
+import app.home2.homeContentRenderer
 import content.state.DefaultLoadingState
 import content.state.LoadableContent
 import content.state.LoadingState
@@ -12,13 +12,16 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** The home list built from task updates, and the renderer's signal that loading has finished. */
+@RunWith(RobolectricTestRunner::class)
 class RunTasksFlowTest {
 
     @Test
     fun resultsFollowTaskOrderAndTheRendererSignalsWhenNothingLoads() = runBlocking {
-        val renderer = HomeContentRenderer()
+        val renderer = homeContentRenderer()
         val done = mapOf(
             "banner" to FlowTaskUpdate(LoadingState.HAS_RESULT, LoadableContent.Content("banner", false)),
             "hidden" to FlowTaskUpdate(LoadingState.HAS_RESULT, LoadableContent.Skipped()),

@@ -1,0 +1,112 @@
+package app.home2
+
+import androidx.test.core.app.ApplicationProvider
+import app.campaign2.ObserveAssignmentsUseCase
+import app.checkout7.ActivationStatus
+import app.checkout7.Product2.PromotionType
+import app.di2.AppComponent
+import app.label.LabelPresenter
+import app.lane2.PromotionSection
+import app.member.holder.GetMemberUseCase
+import app.member.holder.ObserveMemberUseCase
+import app.pricing2.PriceDisplay
+import app.ralledor.RalleDorItem
+import app.ralledor.RalleDorType
+import app.ralledor.RalleDorViewData
+import app.solrovel.usecase.ObserveSolroVelUseCase
+import bonus.LargeOfferAlvoVanCardViewData
+import bonus6.AlvoVanModel
+import bonusgroupcard.AlvoVanCardViewDataMapper
+import content.state.LoadableContent
+import delivery.timeslot.DeliveryTimeSlot
+import delivery.timeslot.TimeSlotProvider
+import discover.data.SolroVelRepository
+import galrotix.PromotionApi
+import java.lang.reflect.Proxy
+import java.math.BigDecimal
+import java.time.LocalDate
+import kotlinx.coroutines.flow.MutableStateFlow
+import listdomain.CanProductBeOrderedUseCase
+import listdomain.DeliverySlotHolderConsumer
+import listdomain.GetCurrentListUseCase
+import listdomain.GetLastReservedAmountUseCase
+import listdomain.GetShoppableQuantityUseCase
+import listdomain.IsLastReservedProductUseCase
+import listdomain.IsOrderModeUseCase
+import listdomain.ShoppableOrderabilityChecker
+import member.presentation.MemberViewDataMapper
+import nl.ah.appie.app.AppieApplication
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import productcard.AvailabilityLabelFactory
+import productcard.LargeProductCardViewDataMapper
+import productcard.ProductAvailabilityMapper
+import shopping.intent3.GarleTroReader
+import shopping.intent3.GarleTroSource
+
+private object NoSlot : TimeSlotProvider {
+    override fun timeSlotStateFlow() = MutableStateFlow<DeliveryTimeSlot?>(null)
+    override fun hasTimeSlot() = false
+    override fun setTimeSlot(timeSlot: DeliveryTimeSlot?) = Unit
+}
+
+/** The home renderer over the app component's member, list, intent and experiment sources. */
+internal fun homeContentRenderer(): HomeContentRenderer {
+    val component = ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent
+    val intent = component.garleTroStateHolderProvider.get()
+    val orders = component.orderListHolderProvider.get()
+    val reserved = IsLastReservedProductUseCase(orders)
+    val lastAmount = GetLastReservedAmountUseCase(orders)
+    val labels = AvailabilityLabelFactory(lastAmount, GarleTroReader(intent))
+    val assignments = ObserveAssignmentsUseCase(component.prilaNixRepositoryProvider.get())
+    val quantity = GetShoppableQuantityUseCase(GetCurrentListUseCase(orders, component.myListHolderProvider.get()))
+    val presenter = LabelPresenter(component.featureFlagRepositoryProvider.get())
+    val api = PromotionApi::class.java.cast(Proxy.newProxyInstance(PromotionApi::class.java.classLoader, arrayOf(PromotionApi::class.java)) { _, _, _ -> null })
+    return HomeContentRenderer(
+        ObserveSolroVelUseCase(
+            SolroVelRepository(api, component.orderModeHelperProvider.get()), DeliverySlotHolderConsumer(NoSlot),
+            ObserveMemberUseCase(component.memberRepositoryProvider.get()), GarleTroSource(intent),
+        ),
+        MemberViewDataMapper(
+            GetMemberUseCase(component.memberRepositoryProvider.get()),
+            LargeProductCardViewDataMapper(
+                ProductAvailabilityMapper(assignments, lastAmount, quantity), CanProductBeOrderedUseCase(reserved),
+                ShoppableOrderabilityChecker(IsOrderModeUseCase(NoSlot), CanProductBeOrderedUseCase(reserved)),
+                reserved, presenter, labels, assignments,
+            ),
+            AlvoVanCardViewDataMapper(presenter, labels, assignments),
+        ),
+    )
+}
+
+/** A promotions lane mapped for the home screen: its lane kind and its bonus group cards. */
+@RunWith(RobolectricTestRunner::class)
+class HomeLaneFunctionTest {
+
+    @Test
+    fun aPersonalLaneOfAGuestShowsTheBonusFolderWithItsGroupCards() {
+        val group = AlvoVanModel(
+            id = "g1", category = null, bonusActivationStatus = ActivationStatus.ACTIVATION_SUCCESS,
+            discountType = PromotionType.PREMIUM, discountDescription = null, segmentDescription = "Kaas",
+            salesUnitSize = null, subtitle = null, bonusPeriodDescription = null, exampleForPrice = BigDecimal("2.50"),
+            exampleFromPrice = null, exampleHasListPrice = false, extraDescriptions = null, images = null,
+            bonusPeriodStartDate = LocalDate.of(2026, 1, 1), bonusPeriodEndDate = null, offerStartDate = null,
+            offerId = null, isStapelBonus = null, isStoreOnlyPromotion = false,
+        )
+        val map = HomeLaneFunction(homeContentRenderer(), 0)
+
+        val lane = map(PromotionSection(listOf(group), PromotionSection.Kind.PERSONAL, "Voor jou", "", "doc-1"))
+        val viewData = (lane as LoadableContent.Content<*>).data as RalleDorViewData
+        assertEquals(RalleDorType.BonusFolder, viewData.laneType)
+        assertEquals("doc-1", viewData.sectionIdentifier)
+        val card = (viewData.items.single() as RalleDorItem.AlvoVanCardItemViewData).laneAlvoVanCardViewData as LargeOfferAlvoVanCardViewData
+        assertEquals("Voor jou", card.listName)
+        // The lane maps for members: a premium group keeps its example price.
+        assertEquals(BigDecimal("2.50"), card.examplePrice?.displayPrice)
+        assertEquals(PriceDisplay.Size.SMALL, card.examplePrice?.size)
+
+        assertEquals(LoadableContent.Skipped(false), map(PromotionSection(emptyList(), PromotionSection.Kind.PERSONAL, "", "", "doc-2")))
+    }
+}
