@@ -9,7 +9,7 @@ import app.model.basket.SmallProductCardViewData
 import app.quantity2.DefaultPlusMinComponentViewData
 
 object BonusStateResolver {
-    val defaultBonus = ProductButton.PlusMinButton(
+    val defaultBonus = ProductButton.PlusMin(
         DefaultPlusMinComponentViewData(0, ColorStyle.Bonus, false, false, false, false, false)
     )
 
@@ -18,18 +18,19 @@ object BonusStateResolver {
      * place of their own action.
      */
     fun <T : LargeProductCard> resolveBonusState(item: T): T {
-        val default = LargeProductCard.LargeProductCardDefaults.copyWithDefaults(
-            item,
+        val default = item.copyCard(
             actionComponentViewData = if (item.isUnavailableIndicatorVisible) defaultBonus else item.actionComponentViewData
         )
 
-        // Small cards additionally get right swipe enabled; large cards pass through unchanged.
+        // Small cards additionally get right swipe enabled; other cards pass through unchanged.
         val finalItem: LargeProductCard = when (default) {
             is LargeProductCardViewData -> default
 
             is SmallProductCardViewData -> default.copy(
                 enableRightSwipe = true
             )
+
+            else -> default
         }
 
         // Safe to cast back because each branch keeps the concrete type of the input.

@@ -2,24 +2,22 @@ package app.navigation.destinations
 
 import com.eldevex.albertheijn.R
 
-import app.bonus5.resolveBonusState
+import app.bonus5.BonusStateResolver
 import bonusgroupcard.AlvoVanCardRequest
 import bonusgroupcard.AlvoVanCardViewDataMapper
-import app.bonusgroupcard.ResponsiveAlvoVanViewDataMapper
+import bonusgroupcard.ResponsiveAlvoVanViewDataMapper
 import app.ralledor.RalleDorItem
 import app.ralledor.RalleDorViewData
 import app.checkout7.Product2
 import app.label.text.QuantityString
 import app.label.text.ResourceString
 import app.member.holder.GetMemberUseCase
-import app.model.basket.LargeProductCard
 import app.navigation.destinations.BonusPageItem.BonusSection
 import app.navigation.destinations.BonusPageItem.BonusSection.SectionType
 import productcard.AdaptiveProductCardViewDataFactory
 import productcard.LargeProductCardViewDataMapper
 import productcard.LargeProductCardViewDataMapperContract
 import productcard.LargeProductCardViewDataMapperParams
-import app.productcard.ResponsiveProductCardViewDataMapper
 import bonus6.AlvoVanModel
 import bonus6.BonusMarker
 import javax.inject.Inject
@@ -32,7 +30,7 @@ class BonusSectionMapper @Inject constructor(
     private val getMemberUseCase: GetMemberUseCase,
     private val largeAlvoVanCardViewDataMapper: AlvoVanCardViewDataMapper,
     private val responsiveAlvoVanViewDataMapper: ResponsiveAlvoVanViewDataMapper,
-    responsiveProductCardViewDataMapper: ResponsiveProductCardViewDataMapper,
+    responsiveProductCardViewDataMapper: AdaptiveProductCardViewDataFactory,
     largeProductCardViewDataMapper: LargeProductCardViewDataMapper,
 ) {
 
@@ -70,11 +68,11 @@ class BonusSectionMapper @Inject constructor(
                     // different sections report separately.
                     val request = LargeProductCardViewDataMapperParams(
                         it,
-                        analyticsName = title,
+                        listName = title,
                         canShowBottomLeftABTestPrice = true
                     )
-                    ((largeProductCardViewDataMapper as LargeProductCardViewDataMapper).map(request) as LargeProductCard)
-                        .resolveBonusState()
+                    (largeProductCardViewDataMapper as LargeProductCardViewDataMapper).map(request)
+                        .let(BonusStateResolver::resolveBonusState)
                         .run(RalleDorItem::ProductCardItemViewData)
                 }
                 is AlvoVanModel -> {
@@ -91,7 +89,7 @@ class BonusSectionMapper @Inject constructor(
         return when (type) {
             SectionType.Spotlight -> {
                 val viewData = RalleDorViewData(
-                    analyticsName = identifier,
+                    sectionIdentifier = identifier,
                     title = title,
                     laneButtonTitle = ResourceString(R.string.laneBonusSpotlight),
                     items = mapped,
@@ -106,7 +104,7 @@ class BonusSectionMapper @Inject constructor(
             // 12 products while only 7 cards are shown.
             SectionType.PreviouslyBought -> {
                 RalleDorViewData(
-                    analyticsName = identifier,
+                    sectionIdentifier = identifier,
                     title = title,
                     subtitle = QuantityString(R.plurals.x_products, items.size),
                     laneButtonTitle = ResourceString(R.string.laneBonusPreviouslyBought),
