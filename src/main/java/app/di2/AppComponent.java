@@ -214,6 +214,8 @@ import app.order.OrderApi;
 import app.order.OrderApiClient;
 import app.order.minimum.DefaultOrderRepository;
 import app.order.minimum.OrderRepository;
+import app.payments.data.DefaultPaymentRepository;
+import app.payments.data.PaymentRepository;
 import app.files.ContextHolder;
 import order.graphql.GraphQlOrdersDatasource;
 import app.order.conflict.ConflictHandlerStarter;
@@ -407,6 +409,8 @@ import app.dorderio.SessionApi;
 import app.dorderio.TerminalsApi;
 import app.dorderio.TripApi;
 import app.prefs4.PreferenceWriter;
+import com.google.firebase.FirebaseApp;
+import diagnostics.CrashReportKeyValueSetter;
 import mockserver.MockServerPreferences;
 import nl.ah.appie.belbetor.checkout.status.PaymentStatusServiceConnection;
 import nl.ah.appie.belbetor.completed.status.ExitGateServiceConnection;
@@ -560,6 +564,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Provider<OrderRepository> orderRepositoryProvider;
     /** issue 7 (session 24, s24-start, round 3): the listener-style member repository over the member repository's data source. */
     public final Provider<LegacyMemberRepository> legacyMemberRepositoryProvider;
+    /** issue 7 (session 24, s24-start, round 6): the member's payments over the GraphQL client (authorising, status, options, debit cards). */
+    public final Provider<PaymentRepository> paymentRepositoryProvider;
     /** The order API's client the conflict handler asks for the server's active order; a test may point it elsewhere. */
     public Provider<OrderApiClient> orderApiClientProvider;
     public final Provider<ShoppingListHolder<OrderList>> orderListHolderProvider;
@@ -804,6 +810,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 new ContextHolder(application), new GraphQlOrdersDatasource(graphQLClientProvider.get()), orderApiClientProvider.get()));
         this.legacyMemberRepositoryProvider = DoubleCheck.provider((Provider<LegacyMemberRepository>) () -> new LegacyMemberRepository(
                 memberRepositoryProvider.get(), GlobalScope.INSTANCE));
+        this.paymentRepositoryProvider = DoubleCheck.provider((Provider<PaymentRepository>) () -> new DefaultPaymentRepository(graphQLClientProvider.get()));
         OrderModeConflictCallback conflictCallback = add -> conflictHandlerStarterProvider.get().startResolution(add);
         ExecutorService syncExecutorService = Executors.newSingleThreadExecutor();
         SyncBlockers syncBlockers = new SyncBlockers();
@@ -1096,7 +1103,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Provider<ScanResultDispatcher> scanResultDispatcherProvider = DoubleCheck.provider(
             (Provider<ScanResultDispatcher>) () -> new ScanResultDispatcher(new Handler(Looper.getMainLooper())));
     public final Provider<BelbeTorErrorReporter> belbetorErrorReporterProvider = DoubleCheck.provider(
-            (Provider<BelbeTorErrorReporter>) () -> new BelbeTorErrorReporter(new PreferenceWriter()));
+            (Provider<BelbeTorErrorReporter>) this::belbetorErrorReporter);
     public final Provider<PaymentStatusHolder> paymentStatusHolderProvider = DoubleCheck.provider(
             (Provider<PaymentStatusHolder>) this::paymentStatusHolder);
     public final Provider<ExitGateStatusHolder> exitGateStatusHolderProvider = DoubleCheck.provider(
@@ -1113,6 +1120,20 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 retrofit.create(PaymentApi.class), retrofit.create(ExitGateApi.class),
                 DoubleCheck.lazy((Provider<BelbetorMarker>) () -> retrofit.create(BelbetorMarker.class)),
                 new MockServerPreferences(false));
+    }
+
+    // The crash report keys go to Crashlytics, which needs an initialised FirebaseApp; this build makes none (no google-services
+    // values), and then the keys are dropped (round 3: the session start sets one).
+    private BelbeTorErrorReporter belbetorErrorReporter() {
+        if (!FirebaseApp.getApps(application).isEmpty()) {
+            return new BelbeTorErrorReporter(new PreferenceWriter());
+        }
+        return new BelbeTorErrorReporter(new CrashReportKeyValueSetter() {
+            @Override public void putString(String key, String value) { }
+            @Override public void putBoolean(String key, boolean value) { }
+            @Override public void set(String key, String value) { }
+            @Override public void set(String key, boolean value) { }
+        });
     }
 
     private PaymentStatusHolder paymentStatusHolder() {
