@@ -43,12 +43,10 @@ class LauncherStartTest {
     fun launcherOpensTheTabShellWhenStartupSucceeds() {
         privacy.setChoices(ALLOWED, ALLOWED)
         val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
-        ShadowLooper.idleMainLooper(2_900, TimeUnit.MILLISECONDS)
-        assertNull(shadowOf(app).nextStartedActivity)
-        // Startup's sources change on background threads too, and each change that reaches the main looper
-        // restarts the three-second wait: move the clock on until the launcher has gone on (at most ten seconds more).
+        // Startup's sources change on background threads too (ready early, or restarting the three-second wait
+        // that StartupTimeoutTest checks): move the clock on until the launcher has gone on (at most 13 seconds).
         var next = shadowOf(app).nextStartedActivity
-        for (step in 1..50) {
+        for (step in 1..65) {
             if (next != null) break
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
             next = shadowOf(app).nextStartedActivity ?: Thread.sleep(20).let { null }
