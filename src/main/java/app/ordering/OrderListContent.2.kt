@@ -8,13 +8,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.google.android.gms.internal.pal.C7_2
 import myorders.overview.OrderHubItem
-import nl.ah.appie.myorders.overview.viewdata.OrderViewDataType
+import app.order.viewdata.OrderViewType
 
 @Composable
 internal fun OrderList(
   items: List<OrderHubItem>,
   onInfoBannerItemClick: () -> Unit,
-  onOrderItemClick: (OrderViewDataType, orderId: Long) -> Unit,
+  onOrderItemClick: (OrderViewType, orderId: Long) -> Unit,
   onCreateOrderSuggestionItemClick: () -> Unit,
   onExpandCollapseItemClick: () -> Unit,
   onBannerItemClick: () -> Unit,

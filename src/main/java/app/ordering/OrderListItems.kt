@@ -9,7 +9,8 @@ import app.compose.actions2.PlainText
 import app.compose.actions2.showButton
 import app.compose.actions2.showBanner
 import myorders.overview.OrderHubItem
-import nl.ah.appie.myorders.overview.viewdata.OrderViewDataType
+import app.label.text.ResourceString
+import app.order.viewdata.OrderViewType
 
 /**
  * Emits one lazy row per entry of items, in list order; an empty list adds no rows and calls no
@@ -17,7 +18,7 @@ import nl.ah.appie.myorders.overview.viewdata.OrderViewDataType
  */
 internal fun LazyListScope.OrdersLazyListContent(
   items: List<OrderHubItem>,
-  onOrderItemClick: (OrderViewDataType, orderId: Long) -> Unit,
+  onOrderItemClick: (OrderViewType, orderId: Long) -> Unit,
   onExpandCollapseItemClick: () -> Unit,
   onCreateOrderSuggestionItemClick: () -> Unit,
   onInfoBannerItemClick: () -> Unit,
@@ -42,7 +43,7 @@ internal fun LazyListScope.OrdersLazyListContent(
       }
       is OrderHubItem.SectionItem -> {
         PlainText(
-          text = item.viewData
+          text = item.viewData as ResourceString
         )
       }
       is OrderHubItem.CreateOrderSuggestionItem -> {
@@ -53,14 +54,14 @@ internal fun LazyListScope.OrdersLazyListContent(
       }
       is OrderHubItem.InfoBannerItem -> {
         Banner(
-          text = item.viewData,
-          onClick = onInfoBannerItemClick
+          viewData = item.viewData as ResourceString,
+          onBannerClick = onInfoBannerItemClick
         )
       }
       is OrderHubItem.PremiumBannerItem -> {
         // The banner gets separate click and dismiss callbacks, so dismissing is reported apart
         // from a click.
-        showBanner(item.viewData, onBannerItemClick, onBannerItemDismissed)
+        showBanner(item.viewData as ResourceString, onBannerItemClick, onBannerItemDismissed)
       }
     }
   }

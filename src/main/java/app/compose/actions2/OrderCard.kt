@@ -13,6 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.order.viewdata.OrderViewData
+import app.order.viewdata.OrderViewType
 import app.theme5.AppTheme
 import app.design.utils.resources
 import composeutil.tracked
@@ -26,14 +27,14 @@ import tracking.TrackingEvent
 @Composable
 internal fun OrderCard(
     viewData: OrderViewData,
-    onClick: (OrderViewData, Boolean) -> Unit,
+    onClick: (OrderViewType, Long) -> Unit,
     modifier: Modifier = Modifier,
 ) = OrderCardContent(
     viewData = viewData,
     onClick = onClick,
     icon = {
         Icon(
-            painter = painterResource(viewData.icon.drawable().resId),
+            painter = painterResource(viewData.icon().drawable().resId),
             contentDescription = null,
             modifier = Modifier.tracked(
                 TrackingData(TrackingEvent.Interaction.Tap).apply {
@@ -57,12 +58,12 @@ internal fun OrderCard(
 ) {
     // Resolved before the check so the blank test sees the final text; a status that resolves to
     // blank or whitespace adds no row at all.
-    val status = viewData.status.text.resolve(resources())
+    val status = viewData.subTitle.text.resolve(resources())
     // The status line is only shown when there is a status text
     if (status.isNotBlank()) {
         Text(
             text = status,
-            color = viewData.status.color(),
+            color = viewData.subTitle.color(),
             style = ThemeLocals.typography.current.bodyLarge(),
         )
     }
@@ -75,16 +76,16 @@ internal fun OrderCard(
 @Composable
 internal fun OrderCardContent(
     viewData: OrderViewData,
-    onClick: (OrderViewData, Boolean) -> Unit,
+    onClick: (OrderViewType, Long) -> Unit,
     icon: @Composable () -> Unit,
     orderTitle: @Composable () -> Unit,
     modifier: Modifier,
     content: @Composable () -> Unit,
 ) {
-    // enabled is false, so Material3 does not deliver taps on this card and onClick, which always
-    // passes true as its second argument, is not called from here.
+    // enabled is false, so Material3 does not deliver taps on this card and onClick, which hands
+    // on the order's view type and id, is not called from here.
     Card(
-        onClick = { onClick(viewData, true) },
+        onClick = { onClick(viewData.type, viewData.orderId) },
         modifier = modifier
             .fillMaxWidth()
             .padding(vertical = ThemeLocals.spacings.current.verticalPadding()),

@@ -1,8 +1,8 @@
 package app.order.viewdata
 
 import androidx.compose.runtime.Composable
-import app.icon.IconContent
 import app.label.text.UiText
+import theme.OrderColors
 
 /**
  * ViewData for an order.
@@ -13,9 +13,9 @@ import app.label.text.UiText
  * @param orderId The ID of the order.
  */
 data class OrderViewData(
-    val icon: @Composable () -> IconContent,
+    val icon: @Composable () -> OrderColors,
     val title: UiText,
     val subTitle: SubTitleViewData,
     val orderId: Long,
-    val type: OrderType,
+    val type: OrderViewType,
 )

@@ -407,8 +407,8 @@ data class AppUiState(
     override val chatBubbleOutline: Icon16 = Icon16(R.drawable.ic_set_chat_bubble_outline)
 
     // The colours an order shows in by its kind (OrderUiHelper.resolveOrderColors): pickup, else delivery.
-    val pickupOrderColors: theme.OrderColors = theme.OrderColors()
-    val deliveryOrderColors: theme.OrderColors = theme.OrderColors()
+    val pickupOrderColors: theme.OrderColors = theme.OrderColors(Icon24(R.drawable.ah_ic_storelocator_storetype_pickup))
+    val deliveryOrderColors: theme.OrderColors = theme.OrderColors(Icon24(R.drawable.ah_ui_truck_24))
 
     /** The chevron at the end of a clickable row. */
     fun trailingIcon(): Icon24 = arrowRight
