@@ -1,5 +1,6 @@
 package app.home2
 
+import app.lane.DontForgetLaneMapper
 import app.loading.tasks.FlowTasksRunner
 import app.solrovel.usecase.ObserveSolroVelUseCase
 import member.presentation.MemberViewDataMapper
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class HomeContentRenderer(
     val solroVelUseCase: ObserveSolroVelUseCase,
     val homeBonusViewDataMaker: MemberViewDataMapper,
+    val dontForgetLaneMapper: DontForgetLaneMapper,
 ) : FlowTasksRunner<Any?>() {
     // The feedback banner's answers: a prompt asks for the in-app review, a form opens the
     // feedback form of the given id.

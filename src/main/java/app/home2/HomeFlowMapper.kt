@@ -19,8 +19,8 @@ class HomeFlowMapper(private val input: Any, private val flowId: Int) : Function
                 "Home NV Lane",
                 DontForgetLaneMapper.Size.Large,
                 ResourceString(R.string.Home_orderagain_see_all, null),
-                R.drawable.bg_card_custom_list
-            ).toResult(dummy = true)
+                R.color.card_background
+            ).toResult(shouldBeReloaded = true)
             // input is the HTML text; null base URL and history URL mean no page origin is set.
             1 -> return (p1 as WebView).loadDataWithBaseURL(
                 null,

@@ -8,18 +8,18 @@ import content.state.LoadableContent
  */
 fun LaneModel.laneIdOf(): String {
     // For example, type "PROMO" with id 7 gives "PROMO-7". A null laneId gives "PROMO-null".
-    val laneType = laneType
+    val laneType = type
     return if (laneType == "BELBETOR" || laneType == "TRACK_TRACE") {
         "BELBETOR"
     } else {
-        "${this.laneType}-$laneId"
+        "${this.type}-$id"
     }
 }
 
 /**
  * Null becomes Skipped and anything else becomes Content; both carry the same reload flag.
  */
-fun <T : Any> T?.toResult(shouldBeReloaded: Boolean): LoadableContent<T> {
+fun <T : Any> T?.toResult(shouldBeReloaded: Boolean): LoadableContent<*> {
     return if (this != null) {
         LoadableContent.Content(this, shouldBeReloaded)
     } else {

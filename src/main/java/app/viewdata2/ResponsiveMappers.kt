@@ -2,10 +2,10 @@ package app.viewdata2
 
 import productcard.AdaptiveProductCardViewDataFactory
 import productcard.ProductCardViewDataFactory
-import alvovan.AlvoVanViewDataMapper
+import bonusgroupcard.ResponsiveAlvoVanViewDataMapper
 
 class ResponsiveMappers(
-    val responsiveAlvoVanViewDataMapper: AlvoVanViewDataMapper,
+    val responsiveAlvoVanViewDataMapper: ResponsiveAlvoVanViewDataMapper,
     responsiveProductCardViewDataMapper: AdaptiveProductCardViewDataFactory
 ) {
     /**

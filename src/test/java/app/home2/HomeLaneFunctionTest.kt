@@ -6,6 +6,9 @@ import app.checkout7.ActivationStatus
 import app.checkout7.Product2.PromotionType
 import app.di2.AppComponent
 import app.label.LabelPresenter
+import app.checkout7.DataLakeModel
+import app.lane.DontForgetLaneMapper
+import app.lane.DontForgetLaneViewData
 import app.lane2.PromotionSection
 import app.member.holder.GetMemberUseCase
 import app.member.holder.ObserveMemberUseCase
@@ -40,6 +43,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import product.model.DontForgetProductsList
 import productcard.AvailabilityLabelFactory
 import productcard.LargeProductCardViewDataMapper
 import productcard.ProductAvailabilityMapper
@@ -63,6 +67,11 @@ internal fun homeContentRenderer(): HomeContentRenderer {
     val assignments = ObserveAssignmentsUseCase(component.prilaNixRepositoryProvider.get())
     val quantity = GetShoppableQuantityUseCase(GetCurrentListUseCase(orders, component.myListHolderProvider.get()))
     val presenter = LabelPresenter(component.featureFlagRepositoryProvider.get())
+    val cards = LargeProductCardViewDataMapper(
+        ProductAvailabilityMapper(assignments, lastAmount, quantity), CanProductBeOrderedUseCase(reserved),
+        ShoppableOrderabilityChecker(IsOrderModeUseCase(NoSlot), CanProductBeOrderedUseCase(reserved)),
+        reserved, presenter, labels, assignments,
+    )
     val api = PromotionApi::class.java.cast(Proxy.newProxyInstance(PromotionApi::class.java.classLoader, arrayOf(PromotionApi::class.java)) { _, _, _ -> null })
     return HomeContentRenderer(
         ObserveSolroVelUseCase(
@@ -71,13 +80,10 @@ internal fun homeContentRenderer(): HomeContentRenderer {
         ),
         MemberViewDataMapper(
             GetMemberUseCase(component.memberRepositoryProvider.get()),
-            LargeProductCardViewDataMapper(
-                ProductAvailabilityMapper(assignments, lastAmount, quantity), CanProductBeOrderedUseCase(reserved),
-                ShoppableOrderabilityChecker(IsOrderModeUseCase(NoSlot), CanProductBeOrderedUseCase(reserved)),
-                reserved, presenter, labels, assignments,
-            ),
+            cards,
             AlvoVanCardViewDataMapper(presenter, labels, assignments),
         ),
+        DontForgetLaneMapper(cards),
     )
 }
 
@@ -108,5 +114,15 @@ class HomeLaneFunctionTest {
         assertEquals(PriceDisplay.Size.SMALL, card.examplePrice?.size)
 
         assertEquals(LoadableContent.Skipped(false), map(PromotionSection(emptyList(), PromotionSection.Kind.PERSONAL, "", "", "doc-2")))
+    }
+
+    @Test
+    fun theHomeDontForgetLaneIsReloadedAndItsBackgroundIsAColour() {
+        val lane = HomeFlowMapper(homeContentRenderer(), 0)(DontForgetProductsList(emptyList(), DataLakeModel("lane", null, "1")))
+        val content = lane as LoadableContent.Content<*>
+        assertEquals(true, content.shouldBeReloaded)
+        val viewData = content.data as DontForgetLaneViewData
+        // ProductTile reads the background with colorResource: it must name a colour.
+        ApplicationProvider.getApplicationContext<AppieApplication>().getColor(viewData.backgroundColor)
     }
 }
