@@ -22,7 +22,7 @@ class HomeMapper(private val flowId: Int) : Function1<Any, Any> {
                 p1 as FeedbackAction
                 // A hidden banner becomes Skipped so the section is left out rather than rendered
                 // empty.
-                if (p1 != FeedbackAction.HIDDEN) FeedbackBannerViewData(p1).toResult(dummy = false) else LoadableContent.Skipped(dummy = false)
+                if (p1 != FeedbackAction.HIDDEN) FeedbackBannerViewData(p1).toResult(shouldBeReloaded = false) else LoadableContent.Skipped(shouldBeReloaded = false)
             }
             1 -> priceTextStyle
             2 -> {

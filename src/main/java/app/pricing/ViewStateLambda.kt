@@ -16,8 +16,8 @@ public class ViewStateLambda(private val kind: kotlin.Int) : kotlin.Function1<ko
             when(kind) {
         0 -> priceTextStyle
         1 -> ImageModelFactory.createImage(
-    (p1 as RecipeVariantsQuery.Image2).width,p1.url,p1.title)
+    (p1 as RecipeVariantsQuery.Image2).width,p1.height,p1.url)
         2 -> (p1 as UpdateMemberOutcome.Success).updatedMember
-        else -> (p1 as ProgressIndicatorView).setViewState2(ProgressIndicatorState.LOADING)
+        else -> (p1 as ProgressIndicatorView).setViewState(ProgressIndicatorState.LOADING)
     }
 }
