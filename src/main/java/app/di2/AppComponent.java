@@ -414,10 +414,8 @@ import diagnostics.CrashReportKeyValueSetter;
 import mockserver.MockServerPreferences;
 import nl.ah.appie.belbetor.checkout.status.PaymentStatusServiceConnection;
 import nl.ah.appie.belbetor.completed.status.ExitGateServiceConnection;
-// issue 11 (session 24, s24-infra): the track & trace repository and the delivery-state flow
+// issue 11 (session 24, s24-infra): the track & trace repository
 import app.elvelor.ElveLorApi;
-import app.order.listsync.DeliveryStateFlow;
-import app.order.listsync.ObserveDeliveryStateForCurrentOrderUseCase;
 import app.product.source.PageSource;
 import elvelor.DefaultElveLorRepository;
 // issue 16 (session 24, s24-p32p36, round 3): the self-scan session and trip repositories and the popups' presenter
@@ -448,8 +446,6 @@ import usecase.DecreaseItemQuantityUseCase;
 import usecase.IncreaseItemQuantityUseCase;
 import usecase.ObserveItemScannedUseCase;
 import usecase.ObserveItemUpdatedUseCase;
-// issue 7 (session 24, s24-infra, round 6): an order's details
-import app.order.listsync.GetOrderDetailsUseCase;
 
 /**
  * The application component, written as plain code: BaseApplication builds it with its modules
@@ -1147,8 +1143,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     }
 
     // issue 11 (session 24, s24-infra): the track & trace repository, one for the app (the current order's delivery
-    // message through the app's Retrofit, an order's delivery information through the GraphQL client), and the
-    // current order's delivery message for each member the member repository gives.
+    // message through the app's Retrofit, an order's delivery information through the GraphQL client).
     private PageSource pageSource;
 
     public synchronized PageSource pageSource() {
@@ -1156,17 +1151,6 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
             pageSource = new DefaultElveLorRepository(retrofitProvider.get().create(ElveLorApi.class), graphQLClientProvider.get());
         }
         return pageSource;
-    }
-
-    // issue 7 (session 24, s24-infra, round 6): an order's details (its summary with the receipt's payment method and
-    // totals, and its track & trace information) over the order repository and the track & trace repository.
-    public GetOrderDetailsUseCase getOrderDetailsUseCase() {
-        return new GetOrderDetailsUseCase(orderRepositoryProvider.get(), pageSource());
-    }
-
-    public DeliveryStateFlow createDeliveryStateFlow() {
-        ObserveMemberUseCase observeMemberUseCase = new ObserveMemberUseCase(memberRepositoryProvider.get());
-        return new DeliveryStateFlow(observeMemberUseCase.invoke(), new ObserveDeliveryStateForCurrentOrderUseCase(observeMemberUseCase, pageSource()));
     }
 
     // issue 16 (session 24, s24-p32p36, round 3): the server analytics tracker (one for the app: the analytics tracker
