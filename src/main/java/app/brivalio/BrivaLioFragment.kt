@@ -17,17 +17,18 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.compose2.ChromeCustomTabsLauncher
 import app.dialog3.setupBottomSheet
 import app.theme5.AppThemeFromSettings
-import app.ui.payment.Action
+import app.windowsize.rememberWindowSizeClass
+import app.ui.payment.PageAction as Action
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class BrivaLioFragment : BaseCydeTo() {
-    private val viewModel: BrivaLioViewModel by viewModels()
+    internal val viewModel: BrivaLioViewModel by viewModels()
     @Inject
     lateinit var chromeCustomTabsLauncher: ChromeCustomTabsLauncher
 
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): BottomSheetDialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         (dialog as BottomSheetDialog).onBackPressedDispatcher.addCallback(this) {
             dismiss()
@@ -41,11 +42,11 @@ class BrivaLioFragment : BaseCydeTo() {
             // is destroyed.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
             setContent {
-                val orderShareViewState by viewModel.uiState.collectAsState()
-                AppThemeFromSettings(this) {
+                val orderShareViewState = viewModel.uiState.collectAsState()
+                AppThemeFromSettings(rememberWindowSizeClass(this)) {
                     SettingsScreenContent(
-                        data = orderShareViewState,
-                        onCloseClicked = { dismiss() },
+                        state = orderShareViewState,
+                        viewModel = this@BrivaLioFragment,
                     )
                 }
             }
@@ -72,7 +73,7 @@ class BrivaLioFragment : BaseCydeTo() {
     private fun handleUIAction(action: Action) {
         when(action) {
             Action.Close -> dismiss()
-            is Action.OpenUrl -> chromeCustomTabsLauncher.openInCustomTab(
+            is Action.OpenUrl -> ChromeCustomTabsLauncher.openInCustomTab(
                 context = requireContext(),
                 url = action.url,
             )

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import order.checkout.usecases.GetOrderOverviewCmsResourceBundleUseCase
 
 class BrivaLioViewModel @Inject constructor(
-    private val prefs: PaymentTooltipStore,
+    internal val prefs: PaymentTooltipStore,
     private val getOrderOverviewCmsResourceBundleUseCase: GetOrderOverviewCmsResourceBundleUseCase,
 ) : ViewModel() {
     /**
@@ -38,7 +38,7 @@ class BrivaLioViewModel @Inject constructor(
     /**
      * Actions are one-off events such as close or open URL, kept apart from the screen state.
      */
-    private val mutableActions = SingleLiveEventFlow<PageAction>()
+    internal val mutableActions = SingleLiveEventFlow<PageAction>()
     internal val actions = mutableActions.asFlow()
 
     init {

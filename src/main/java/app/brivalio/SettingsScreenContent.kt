@@ -10,21 +10,21 @@ import app.ui.payment.PageAction
 import app.ui.payment.BrivaLioViewData
 
 @Composable
-fun SettingsScreenContent(state: State<BrivaLioViewData>, viewModel: FragmentType) {
+fun SettingsScreenContent(state: State<BrivaLioViewData>, viewModel: BrivaLioFragment) {
   InfoSheetContent(
     modifier = Modifier,
     viewData = state.value,
     onClosePressed = remember(viewModel.viewModel) {
       {
         // The dismissal is logged before the close action is sent.
-        putBoolean(viewModel.viewModel.prefs, "b2b_payments_dismissed", true)
-        viewModel.viewModel.mutableActions.send(PageAction.Close)
+        putBoolean(viewModel.viewModel.prefs.sharedPreferences, "b2b_payments_dismissed", true)
+        viewModel.viewModel.mutableActions.post(PageAction.Close)
       }
     },
     onButtonPressed = remember(viewModel.viewModel) {
       {
         // Unlike closing, pressing the button logs no event.
-        viewModel.viewModel.mutableActions.send(PageAction.OpenUrl())
+        viewModel.viewModel.mutableActions.post(PageAction.OpenUrl())
       }
     }
   )

@@ -764,8 +764,8 @@ class ActivityComponent(
                     require(activity is CompatActivity)
                     val oblanor = Oblanor()
                     try {
-                        oblanor.a = activity
-                        Oblanor.c(oblanor)
+                        oblanor.activity = activity
+                        with(Oblanor) { oblanor.startDeploymentOnInterval() }
                         logging(
                             "Oblanor.kt",
                             "Oblanor SDK has been constructed from an Activity, initialising get deployment interval..."

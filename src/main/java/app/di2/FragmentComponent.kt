@@ -26,6 +26,9 @@ import notificationsettings.PushNotificationSettingsFragment
 import onboarding.HostInjector as OnboardingPagerInjector
 import onboarding.OnboardingPagerFragment
 import onboarding.OnboardingUiStateSaveable
+// issue 18 (session 25, s25-design)
+import app.brivalio.BrivaLioFragment
+import app.brivalio.FragmentInjector as BrivaLioInjector
 
 /**
  * The component of one Hilt fragment, written as plain code: it injects the fragments whose bases
@@ -37,7 +40,7 @@ class FragmentComponent(
     val appComponent: AppComponent,
     val fragment: Fragment,
 ) : dagger.hilt.android.components.FragmentComponent, GeneratedComponent, DetailFragmentComponent, ReasonDialogInjector, IngredientsInjector,
-    PushNotificationSettingsInjector, OnboardingPagerInjector, ComposeMarker, ComponentMarker, ComponentHolder,
+    PushNotificationSettingsInjector, OnboardingPagerInjector, BrivaLioInjector, ComposeMarker, ComponentMarker, ComponentHolder,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
@@ -75,6 +78,11 @@ class FragmentComponent(
             fragment,
             "nl.ah.appie.onboarding.presentation.OnboardingUiStateSaveableProvider"
         )
+    }
+
+    /** issue 18 (session 25, s25-design): the business-payment info sheet opens its link in a custom tab. */
+    override fun inject(fragment: BrivaLioFragment) {
+        fragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
     }
 
     private fun navigationController() = fragment.requireActivity() as FragmentInsetsListener

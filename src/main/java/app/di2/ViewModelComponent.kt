@@ -97,6 +97,13 @@ import webflow.partner.PartnerUriProvider
 // issue 7 (session 24, s24-infra, round 6)
 import app.order.listsync.CyreTorUseCase
 import reopen.order.CyreTorViewModel
+// issue 18 (session 25, s25-design)
+import app.brivalio.BrivaLioViewModel
+import app.document.remote.DocumentApi
+import app.payment.PaymentTooltipStore
+import cms.CmsDataSource
+import cms.GetCmsResourceBundleUseCase
+import order.checkout.usecases.GetOrderOverviewCmsResourceBundleUseCase
 
 /**
  * The component of one Hilt view model, written as plain code: Hilt's view-model factory (which the
@@ -217,6 +224,15 @@ class ViewModelComponent(
         CyreTorViewModel::class.java to Provider {
             val orderModeHelper = appComponent.orderModeHelperProvider.get()
             CyreTorViewModel(orderModeHelper, CyreTorUseCase(orderModeHelper, appComponent.orderRepositoryProvider.get()))
+        },
+        // issue 18 (session 25, s25-design): the business-payment info sheet after an order, its texts from the CMS
+        BrivaLioViewModel::class.java to Provider {
+            BrivaLioViewModel(
+                PaymentTooltipStore(AppPreferences(appComponent.application)),
+                GetOrderOverviewCmsResourceBundleUseCase(GetCmsResourceBundleUseCase(CmsDataSource(
+                    appComponent.retrofitProvider.get().create(DocumentApi::class.java),
+                    appComponent.graphQLClientProvider.get(), appComponent.gsonProvider.get()))),
+            )
         },
     )
 

@@ -21,7 +21,7 @@ public final class LazyInvokeAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         OrderViewData orderViewData = this.viewData;
-        this.callback.invoke(orderViewData.type, orderViewData.orderId);
+        this.callback.invoke(orderViewData.getType(), Long.valueOf(orderViewData.getOrderId()));
         return Unit.INSTANCE;
     }
 }

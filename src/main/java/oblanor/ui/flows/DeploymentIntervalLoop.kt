@@ -24,13 +24,13 @@ class DeploymentIntervalLoop(
                     // While a form is shown, the fetch is skipped but the wait still runs.
                     if (oblanor.isVisible.not()) {
                         // Polling ends once no deployment key is set
-                        if (Oblanor.formStateFlow.value == null) {
+                        if (Oblanor.deploymentKey.value == null) {
                             // This only ends the loop until the next resume starts the block
                             // again.
                             return@launch
                         }
-                        logging("Oblanor.kt", "Getting deployment rules with deployment key: ${Oblanor.formStateFlow.value.toString()} and doRefresh property is set to $doRefresh...")
-                        Oblanor.deploymentRepository.getDeploymentRules(Oblanor.formStateFlow.value, doRefresh)
+                        logging("Oblanor.kt", "Getting deployment rules with deployment key: ${Oblanor.deploymentKey.value.toString()} and doRefresh property is set to $doRefresh...")
+                        Oblanor.deploymentRulesRepository(Oblanor.deploymentKey.value, doRefresh)
                     }
                     logging("Oblanor.kt", "Next deployment fetch will occur in ${oblanor.intervalMinutes} minutes")
                     delay(oblanor.intervalMinutes.toDuration(DurationUnit.MINUTES))

@@ -11,7 +11,6 @@ import com.oblanor.oblanor_android_sdk.core.exceptions.NoActivitySuppliedExcepti
 import com.oblanor.oblanor_android_sdk.domain.model.Theme
 import debug.DebugSettings
 import diagnostics.SdkLogger
-import flows.FragmentDeploymentBlock
 import flows.ShowFormActivityBitmapCallback
 import flows.ShowFormActivityBitmapCallback as ShowFormBitmapCallback
 import flows.WebViewFragmentBitmapCallback as WebViewBitmapCallback
@@ -26,6 +25,7 @@ import kotlinx.coroutines.launch
 import metrics.MetricsRepository
 import app.dialog4.BottomSheetObserver as SelfscanListPresenter
 import oblanor.ui.flows.DeploymentIntervalJob
+import oblanor.ui.flows.DeploymentIntervalLoop
 import retry.CancelFailedRetryListener
 import rules.deployment.GetRulesDeploymentOnTimeInterval
 import java.util.Locale
@@ -88,9 +88,9 @@ class Oblanor : Activity() {
                         DeploymentIntervalJob(activity as AppCompatActivity, this@startDeploymentOnInterval, false).startDeploymentInterval()
                     }
                 } else if (fragment != null && lifecycleOwner != null) {
-                    lifecycleOwner?.lifecycleScope?.launch(
-                        block = FragmentDeploymentBlock(this, false, null)
-                    )
+                    lifecycleOwner?.lifecycleScope?.launch {
+                        DeploymentIntervalLoop(this@startDeploymentOnInterval, false).run()
+                    }
                 } else {
                     // Thrown only to be caught below, so callers never receive it; the failure
                     // shows up only in the log and stack trace.

@@ -2,7 +2,11 @@ package com.oblanor.oblanor_android_sdk.ui.oblanor
 
 import androidx.appcompat.app.AppCompatActivity
 import callbacks.FormCallback
+import com.oblanor.oblanor_android_sdk.data.localdb.model.FormRulesEntity
 import com.oblanor.oblanor_android_sdk.domain.model.Theme
+import com.oblanor.oblanor_android_sdk.ui.states.DeploymentRulesHttpResponseState
+import database.LocalDatabaseService
+import kotlinx.coroutines.runBlocking
 import flows.FormSheet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -11,8 +15,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import random.ApplicationHolder
 
 /** The survey SDK's entry point opens a form on its host once the window is drawn (screenshot taken). */
 @RunWith(RobolectricTestRunner::class)
@@ -60,5 +66,30 @@ class OblanorTest {
         assertNotNull(sheet)
         assertTrue(sheet!!.isWebForm)
         assertEquals("form-2", sheet.formId)
+    }
+
+    @Test
+    fun intervalOnAFragmentHostRefreshesTheRules() {
+        ApplicationHolder.application = RuntimeEnvironment.getApplication()
+        runBlocking {
+            val rules = LocalDatabaseService().formRulesDao
+            rules.deleteAllRules()
+            rules.insertRule(FormRulesEntity("r1", "r1", "f1", trigger = "proactive", session = 1, events = listOf("e"), domain = "d"))
+        }
+        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        val oblanor = Oblanor().apply { fragment = activity; lifecycleOwner = activity }
+        Oblanor.deploymentRulesRepository.state.value = DeploymentRulesHttpResponseState.Loading
+        Oblanor.deploymentKey.value = "deployment-key"
+        try {
+            with(Oblanor) { oblanor.startDeploymentOnInterval() }
+            repeat(100) {
+                ShadowLooper.idleMainLooper()
+                if (Oblanor.deploymentRulesRepository.stateFlow.value == DeploymentRulesHttpResponseState.Success) return
+                Thread.sleep(20)
+            }
+            assertEquals(DeploymentRulesHttpResponseState.Success, Oblanor.deploymentRulesRepository.stateFlow.value)
+        } finally {
+            Oblanor.deploymentKey.value = null
+        }
     }
 }
