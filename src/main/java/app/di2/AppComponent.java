@@ -446,6 +446,9 @@ import usecase.DecreaseItemQuantityUseCase;
 import usecase.IncreaseItemQuantityUseCase;
 import usecase.ObserveItemScannedUseCase;
 import usecase.ObserveItemUpdatedUseCase;
+// issue 16 (session 25, s25-p32p36): the phone's store check over Wi-Fi
+import calvovex.belbetor.AppStoreConnectionRepository;
+import calvovex.belbetor.BelbetorAvailabilityChecker;
 
 /**
  * The application component, written as plain code: BaseApplication builds it with its modules
@@ -668,14 +671,13 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         this.analyticsTrackerProvider = DoubleCheck.provider((Provider<AnalyticsTracker>) () -> {
             AnalyticsPreferences serverAnalyticsPreferences = new AnalyticsPreferences(application);
             InteractionEventsRepository interactionEventsRepository = interactionEventsRepositoryProvider.get();
-            // The interaction events are saved with the user, shopping intent, session and foreground time; the
-            // store connection is unknown (the phone's store check, AppStoreConnectionRepository, is not in the build),
-            // and so is the order being changed.
+            // The interaction events are saved with the user, shopping intent, session, foreground time and store
+            // connection; the order being changed is unknown.
             SaveInteractionEventUseCase saveInteractionEventUseCase = new SaveInteractionEventUseCase(
                     new ForegroundSession(foregroundMeasurer), interactionEventsRepository,
                     new GetAnalyticsOrderInfoUseCase(() -> null),
                     new GarleTroViewModel(new GarleTroReader(garleTroStateHolderProvider.get()),
-                            new StoreConnectionStateProvider(() -> StateFlowKt.MutableStateFlow(null))),
+                            new StoreConnectionStateProvider(storeConnectionRepositoryProvider.get())),
                     getUserMetadataUseCase(), new RequestPathHolder(), new ActionComponentViewData(),
                     sessionRepositoryProvider.get());
             return new AnalyticsTracker(
@@ -845,11 +847,11 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         // Each created screen runs the version check, then the startup tasks once.
         GetVersionCheckResultUseCase getVersionCheckResultUseCase = new GetVersionCheckResultUseCase(versionCheckRepositoryProvider.get());
         AppPrivacyPreferencesImpl privacyPreferences = new AppPrivacyPreferencesImpl(new AppPreferences(application));
-        BufferedLogSink<LogEvent> networkLog = new BufferedLogSink<>("network", Clock.systemUTC());
+        BufferedLogSink<LogEvent> networkLog = networkLogProvider.get();
         KpnAutoLoginService kpnAutoLoginService = new KpnAutoLoginService(GlobalScope.INSTANCE, new HotspotAuthorizationService(
                 new DefaultHotspotNetworkClient(application, okHttpClientProvider.get()), WelrolioParser.INSTANCE),
                 new InternetTermsStorage(new AppPreferences(application)),
-                new WifiConnectionMonitor(GlobalScope.INSTANCE, application, networkLog),
+                wifiConnectionMonitorProvider.get(),
                 new DialogPoster(application, messageBoard));
         // The PrilaNix modules stand in a Koin of their own (not the global one: tests make the application again).
         Koin prilaNixKoin = KoinApplicationKt.koinApplication(new KoinStartup(application, Collections.emptySet())).getKoin();
@@ -1155,8 +1157,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
 
     // issue 16 (session 24, s24-p32p36, round 3): the server analytics tracker (one for the app: the analytics tracker
     // sends through it, the self-scan session keeps its transaction id as its device id), the card holder, the self-scan
-    // session and trip repositories (the store connection is unknown: the phone's store check, AppStoreConnectionRepository,
-    // is not in the build), the sound player and the popups' presenter, a new one for each popups view.
+    // session and trip repositories, the sound player and the popups' presenter, a new one for each popups view.
     public final Provider<ServerAnalyticsV1EventTracker> serverAnalyticsV1EventTrackerProvider = DoubleCheck.provider(
             (Provider<ServerAnalyticsV1EventTracker>) this::serverAnalyticsV1EventTracker);
     public final Provider<SeldeNexRepository> seldeNexRepositoryProvider = DoubleCheck.provider(
@@ -1170,6 +1171,24 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Provider<BelbetorSoundPlayer> belbetorSoundPlayerProvider = DoubleCheck.provider(
             (Provider<BelbetorSoundPlayer>) this::belbetorSoundPlayer);
     public final Provider<PopupsViewPresenter> popupsViewPresenterProvider = this::popupsViewPresenter;
+
+    // issue 16 (session 25, s25-p32p36): the network log and Wi-Fi monitor (one for the app: the hotspot login and the
+    // store check share them) and the store check, which asks the self-scan server on each Wi-Fi network.
+    public final Provider<BufferedLogSink<LogEvent>> networkLogProvider = DoubleCheck.provider(
+            (Provider<BufferedLogSink<LogEvent>>) () -> new BufferedLogSink<>("network", Clock.systemUTC()));
+    public final Provider<WifiConnectionMonitor> wifiConnectionMonitorProvider = DoubleCheck.provider(
+            (Provider<WifiConnectionMonitor>) this::wifiConnectionMonitor);
+    public final Provider<AppStoreConnectionRepository> storeConnectionRepositoryProvider = DoubleCheck.provider(
+            (Provider<AppStoreConnectionRepository>) this::storeConnectionRepository);
+
+    private WifiConnectionMonitor wifiConnectionMonitor() {
+        return new WifiConnectionMonitor(GlobalScope.INSTANCE, application, networkLogProvider.get());
+    }
+
+    private AppStoreConnectionRepository storeConnectionRepository() {
+        return new AppStoreConnectionRepository(new BelbetorAvailabilityChecker(retrofitProvider.get().create(BelbeTorService.class)),
+                wifiConnectionMonitorProvider.get(), networkLogProvider.get());
+    }
 
     private ServerAnalyticsV1EventTracker serverAnalyticsV1EventTracker() {
         AnalyticsPreferences serverAnalyticsPreferences = new AnalyticsPreferences(application);
@@ -1195,7 +1214,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 seldeNexRepositoryProvider.get(), belbetorSessionRepositoryProvider.get(),
                 new AppBelbetorTermsRepository(belbetorSettingsProvider.get(), seldeNexRepositoryProvider.get()),
                 belbetorAnalyticsProvider.get(), belbetorSettingsProvider.get(), belbetorErrorReporterProvider.get(),
-                new BelbetorSessionMonitor(new StoreConnectionStateFacade(() -> StateFlowKt.MutableStateFlow(null)),
+                new BelbetorSessionMonitor(new StoreConnectionStateFacade(storeConnectionRepositoryProvider.get()),
                         new SessionTimerHolder()));
     }
 

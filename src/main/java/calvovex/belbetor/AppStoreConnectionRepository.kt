@@ -4,7 +4,7 @@ import android.net.Network
 import kotlinx.coroutines.Dispatchers
 import app.log.LogEvent
 import app.log.LogSink
-import app.log.Logger2
+import logging.Logger as Logger2
 import app.network.ConnectionState
 import app.network.WifiConnectionMonitor
 import kotlinx.coroutines.CoroutineScope

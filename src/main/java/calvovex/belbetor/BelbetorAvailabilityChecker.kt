@@ -23,7 +23,7 @@ class BelbetorAvailabilityChecker(
             // A successful call with a null result is treated the same as a failed call.
             when (it) {
                 is Result2.Success -> {
-                    it.value.result?.let { BelbetorResult.Success(it.storeNumber) } ?: BelbetorResult.Error
+                    it.value?.result?.let { BelbetorResult.Success(it.storeNumber) } ?: BelbetorResult.Error
                 }
                 is Result2.Failure -> BelbetorResult.Error
             }
