@@ -19,6 +19,7 @@ import text.possessive.PossessiveNames
 import app.helpers.TextNormalizer
 import app.lane2.LoginState
 import kotlin.text.MatchResult
+import dialog.doublebutton.mapSafely as mapSafely2
 
 /**
  * Behaviour depends on kind: 0 turns a login state into welcome text, 1 maps a theme page query
@@ -40,7 +41,7 @@ class HomeFlowMapper2(val kind: Int) : Function1<Any?, Any?> {
                                         args = arrayListOf(PossessiveNames.toPossessive(TextNormalizer.capitalizeFirst(userName))),
                                     )
                                 } else {
-                                    ResourceString(stringResId = R.string.home_welcome_title_logged_in_no_name, args = null as List<Any?>?)
+                                    ResourceString(stringResId = R.string.home_welcome_title_logged_in_no_name, args = null)
                                 }
                             LoginStateText.Named(text = resString)
                         }
@@ -50,14 +51,14 @@ class HomeFlowMapper2(val kind: Int) : Function1<Any?, Any?> {
                 return loginStateText.toResult(false)
             }
             1 -> {
-                val pages = p1 as ThemePagesQuery.Theme2
+                val pages = p1 as ThemePagesQuery.Theme
                 val titleModel = pages.title
                 val themeHeaderModel =
                     run {
                         // With no header recipe, the header stays null.
                         val mapped = pages.headerRecipe ?: return@run null
                         ThemePageHeaderModel(
-                            id = mapped.id,
+                            id = mapped.id.toLong(),
                             title = mapped.title,
                             images = mapped.images.mapSafely2(ThemeImageMapper),
                         )
@@ -65,7 +66,7 @@ class HomeFlowMapper2(val kind: Int) : Function1<Any?, Any?> {
                 val themeHighlightedRecipe =
                     run {
                         val mapped = pages.highlightedRecipe ?: return@run null
-                        val id = mapped.id
+                        val id = mapped.id.toLong()
                         val images = mapped.images.mapSafely2(ThemeSecondaryImageMapper)
                         val title = mapped.title
                         // The highlighted recipe carries only id, title and images. Cook time is
@@ -75,9 +76,9 @@ class HomeFlowMapper2(val kind: Int) : Function1<Any?, Any?> {
                             title = title,
                             cookTimeInMinutes = 0,
                             images = images,
-                            author = RecipeAuthorModel.Companion.getDefault(),
-                            nutritionTags = emptyList<ResourceString>(),
-                            tags = emptyList<ResourceString>(),
+                            author = RecipeAuthorModel.RecipeAuthorFactory.getDefault,
+                            nutritionTags = emptyList(),
+                            tags = emptyList(),
                         )
                     }
                 val params = pages.themeSearchParams
@@ -85,14 +86,14 @@ class HomeFlowMapper2(val kind: Int) : Function1<Any?, Any?> {
                 // One unknown sort order fails the mapping of the whole page.
                 val sortBy =
                     when (sortOrder) {
-                        SortOrder.MOST_RELEVANT -> RecipeSearchSortOption.MOST_RELEVANT
-                        SortOrder.NEWEST -> RecipeSearchSortOption.NEWEST
-                        SortOrder.POPULAR -> RecipeSearchSortOption.POPULAR
-                        SortOrder.RATINGS -> RecipeSearchSortOption.RATINGS
-                        SortOrder.TOTAL_TIME -> RecipeSearchSortOption.TOTAL_TIME
-                        SortOrder.TRENDING -> RecipeSearchSortOption.TRENDING
+                        RecipeSearchSortOption.MOST_RELEVANT -> SortOrder.MOST_RELEVANT
+                        RecipeSearchSortOption.NEWEST -> SortOrder.NEWEST
+                        RecipeSearchSortOption.POPULAR -> SortOrder.POPULAR
+                        RecipeSearchSortOption.RATINGS -> SortOrder.RATINGS
+                        RecipeSearchSortOption.TOTAL_TIME -> SortOrder.TOTAL_TIME
+                        RecipeSearchSortOption.TRENDING -> SortOrder.TRENDING
                         // Values the app does not know cannot be mapped.
-                        SortOrder.UNKNOWN__ -> throw MappingException(sortOrder)
+                        RecipeSearchSortOption.UNKNOWN__ -> throw MappingException(sortOrder)
                     }
                 val filterList = params.filters
                 val filters: Map<String, List<String>> =
@@ -113,7 +114,7 @@ class HomeFlowMapper2(val kind: Int) : Function1<Any?, Any?> {
                     title = titleModel,
                     header = themeHeaderModel,
                     highlightedRecipe = themeHighlightedRecipe,
-                    searchParams =
+                    themeSearchParams =
                         ThemePageSearchParams(
                             searchText = params.searchText,
                             sortBy = sortBy,
