@@ -3,11 +3,10 @@ package mylistview
 import com.eldevex.albertheijn.R
 
 import app.campaign2.IsVariationGroupAssignedUseCase
-import app.experiment.variation.MyListObleLia
-import app.experiment.variation.MyListOrderModeEmptyState
+import app.experiment.variation.ExperimentRegistry.MyListObleLia
+import app.experiment.variation.ExperimentRegistry.MyListOrderModeEmptyState
 import app.label.text.ResourceString
-import app.oauth.token.ViewBindingLambda
-import app.ui.viewdata2.EasterEggCampaign
+import app.ui.viewdata2.isEasterEggCampaignActive
 import app.ui.viewdata2.OrderModeTileViewData
 import listdomain.IsOrderModeUseCase
 import garletro.GarleTro
@@ -24,25 +23,25 @@ class EmptyStateMapper(
      /**
       * isCompat only affects the non-order-mode variant-three tiles, which receive its negation.
       */
-     fun createEmptyState(isCompat: Boolean, onLinkClick: ViewBindingLambda) : OrderModeTileViewData {
+     fun createEmptyState(isCompat: Boolean, onLinkClick: () -> Unit) : OrderModeTileViewData {
 
          // Order mode is checked first, so shopping intent is only read outside order mode.
-         return if(isOrderModeUseCase.deliverySlotHolder.isOrderMode()) {
-             // Variant one of the order-mode experiment gets the small linked tile; everyone else
+         return if(isOrderModeUseCase.isOrderMode()) {
+             // Variant A of the order-mode experiment (its empty state with a link) gets the small linked tile; everyone else
              // gets the configurable tile.
-             if(isVariationGroupAssignedUseCase.isAssigned(MyListOrderModeEmptyState.variantOne)) {
+             if(isVariationGroupAssignedUseCase(MyListOrderModeEmptyState.variantTwo)) {
                  OrderModeTileViewData.SmallIconWithActionTile(onLinkClick)
              } else {
                  // The icon switches to the Easter illustration while that campaign is active.
                  OrderModeTileViewData.ConfigurableTile(
-                     icon = if (EasterEggCampaign.isEasterEggCampaignActive()) R.drawable.ic_illustration_easter else R.drawable.ic_illustration_list,
+                     icon = if (isEasterEggCampaignActive()) R.drawable.ic_illustration_easter else R.drawable.ic_illustration_list,
                      title = ResourceString(R.string.my_list_order_mode_list_empty_title),
                      subtitle = ResourceString(R.string.my_list_empty_state_description)
                  )
              }
          } else {
              val garleTro = getGarleTroUseCase.getIntent()
-             if(isVariationGroupAssignedUseCase.isAssigned(
+             if(isVariationGroupAssignedUseCase(
                      MyListObleLia.variantThree
                  )) {
                  // In variant three only STORE intent gets the store tile; any other intent,
@@ -57,12 +56,12 @@ class EmptyStateMapper(
                  // through to the clickable small tile.
                  if(garleTro == GarleTro.ECOM) {
                      OrderModeTileViewData.NonOrderModeTile(
-                         icon = if (EasterEggCampaign.isEasterEggCampaignActive()) R.drawable.ic_illustration_easter else R.drawable.ic_illustration_list,
+                         icon = if (isEasterEggCampaignActive()) R.drawable.ic_illustration_easter else R.drawable.ic_illustration_list,
                          title = ResourceString(R.string.my_list_non_order_mode_list_empty_title),
                          subtitle = ResourceString(R.string.my_list_empty_state_description)
                      )
                  } else {
-                     OrderModeTileViewData.ClickableSmallIconTile(onLinkClick)
+                     OrderModeTileViewData.SmallIconWithActionTile(onLinkClick)
                  }
              }
          }

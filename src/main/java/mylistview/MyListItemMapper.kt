@@ -48,8 +48,8 @@ class MyListItemMapper(
     val isManualSortActive: Boolean
         get() {
             // A missing list or missing sort parameters count as manual sort.
-            val sortParameters = orderModeHelper.getMyList()?.sortParameters
-            return !isOrderModeUseCase.deliverySlotHolder.isOrderMode() &&
+            val sortParameters = orderModeHelper.myList?.sortParameters
+            return !isOrderModeUseCase.isOrderMode() &&
                 (sortParameters == null || sortParameters.type == SortOrder.MANUAL)
         }
 
@@ -83,9 +83,9 @@ class MyListItemMapper(
                     } else {
                         line.shoppable.let { product ->
                             basketProductCardViewDataMapper.createViewData(
-                                shoppable = product,
-                                navigationPath = "/mijnlijst",
-                                showContextualMenu = true,
+                                product = product,
+                                listName = "/mijnlijst",
+                                isDeliveryActive = true,
                             )
                         }
                     },
@@ -106,9 +106,9 @@ class MyListItemMapper(
             // Compact rows always show the checkbox and strike-through, whatever the sort.
             MyListListItems.CompatObvaBexItem( CompactListItemViewData(
                 listLine = this@createLineItem,
-                textViewData = ObvaBexTitleViewData(
-                    textCopy = RawString(shoppable.title),
-                    isStruck = isStricken
+                titleViewData = ObvaBexTitleViewData(
+                    text = RawString(shoppable.title),
+                    isStrikeThrough = isStricken
                 ),
                 checkBoxViewData = ObvaBexCheckBoxViewData(isStricken)
             ))
@@ -118,11 +118,11 @@ class MyListItemMapper(
             // swipe-to-delete label instead.
             MyListListItems.DefaultObvaBexItem(DefaultListItemViewData(
                 listLine = this@createLineItem,
-                textViewData = ObvaBexTitleViewData(
-                    textCopy = RawString(shoppable.title),
-                    isStruck = (if (isManualSortActive) isStricken else false)
+                titleViewData = ObvaBexTitleViewData(
+                    text = RawString(shoppable.title),
+                    isStrikeThrough = (if (isManualSortActive) isStricken else false)
                 ),
-                labelViewData = if (isManualSortActive) null else ResourceString(
+                subtitle = if (isManualSortActive) null else ResourceString(
                     R.string.my_list_swipe_to_delete_title
                 ),
                 checkBoxViewData = if (isManualSortActive) ObvaBexCheckBoxViewData(isStricken) else null,
