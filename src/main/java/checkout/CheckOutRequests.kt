@@ -6,6 +6,7 @@ import app.checkout.loading.OrderItemFetcher
 import app.checkout.loading.PaymentSummaryFetcher
 import app.checkout.loading.PaymentSummaryMapper
 import app.checkout5.CheckoutDebitTypeQuery
+import app.checkout.payment.PaymentMethodType
 import app.checkout5.CheckoutLinkedPaymentsQuery
 import app.checkout5.CheckoutStampBalanceQuery
 import app.belbetor.rules.BarcodeOrPaymentFunction
@@ -23,6 +24,6 @@ class CheckOutRequests(private val client: GraphQLClient) {
     /**
      * This is the only request here that passes true as the last loader argument.
      */
-    suspend fun getDeliveryOptions() = client.eitherOperationCall(OrderItemFetcher(CheckoutDebitTypeQuery(), BarcodeOrPaymentFunction(1), true))
+    suspend fun getDeliveryOptions() = client.eitherOperationCall(OrderItemFetcher(CheckoutDebitTypeQuery(), { data, errors -> BarcodeOrPaymentFunction(1)(data, errors) as PaymentMethodType }, true))
     suspend fun getPaymentOptions() = client.eitherOperationCall(AmountFetcher(CheckoutStampBalanceQuery(), AmountMapper(), false))
 }

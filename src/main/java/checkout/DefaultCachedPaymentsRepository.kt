@@ -27,7 +27,7 @@ class DefaultCachedPaymentsRepository(
         return if (paymentOptions !is Result.Failure) {
             paymentOptions
         } else {
-            val result = paymentRepository.getPaymentMethods()
+            val result = paymentRepository.getPaymentMethods().fold({ Result.Failure(it) }, { Result.Success(it) })
             paymentOptions = result
             return result
         }
@@ -37,7 +37,7 @@ class DefaultCachedPaymentsRepository(
         return if (payAtDeliveryType !is Result.Failure) {
             payAtDeliveryType
         } else {
-            val result = walletRepository.getDeliveryOptions()
+            val result = walletRepository.getDeliveryOptions().fold({ Result.Failure(it) }, { Result.Success(it) })
             payAtDeliveryType = result
             return result
         }
@@ -51,7 +51,7 @@ class DefaultCachedPaymentsRepository(
         return if (this.linkedPayments !is Result.Failure) {
             this.linkedPayments
         } else {
-            val result = walletRepository.getOrderStatus(id)
+            val result = walletRepository.getOrderStatus(id).fold({ Result.Failure(it) }, { Result.Success(it) })
             this.linkedPayments = result
             return result
         }

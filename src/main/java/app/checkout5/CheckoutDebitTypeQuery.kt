@@ -3,6 +3,8 @@ package app.checkout5
 import app.checkout.graphql.CustomerAdapter
 import app.model4.DebitType
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -32,6 +34,8 @@ class CheckoutDebitTypeQuery : Query<CheckoutDebitTypeQuery.Data> {
   /**
    * Customer parsing is delegated to this adapter; it must yield Data with a nullable customer.
    */
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
   override fun adapter(): Adapter<Data> = CustomerAdapter.obj(false)
   
   /**

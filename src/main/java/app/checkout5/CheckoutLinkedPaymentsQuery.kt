@@ -4,6 +4,8 @@ import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.obj
 import app.checkout.graphql.OrderTransactionsAdapter
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -36,13 +38,15 @@ data class CheckoutLinkedPaymentsQuery(
         IntAdapter.toJson(writer, customScalarAdapters, orderId)
     }
 
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun adapter(): Adapter<Data> {
-        return OrderTransactionsAdapter.INSTANCE.obj(false)
+        return OrderTransactionsAdapter.obj(false)
     }
 
     data class Data(
         val paymentsGetOrderTransactions: PaymentsGetOrderTransactions?
-    ) : Operation.Data
+    ) : Query.Data
 
     /**
      * The three card and booklet lists are non-null, so an order with no such payments gives empty

@@ -3,6 +3,8 @@ package app.checkout5
 import com.apollographql.apollo3.api.obj
 import app.checkout.graphql.PurchaseStampBalanceAdapter
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -32,8 +34,10 @@ class CheckoutStampBalanceQuery : Query<CheckoutStampBalanceQuery.Data> {
         return
     }
 
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun adapter(): Adapter<Data> {
-        return PurchaseStampBalanceAdapter.INSTANCE.obj(false)
+        return PurchaseStampBalanceAdapter.obj(false)
     }
 
     // The query has no variables, so all instances are equal.
@@ -53,7 +57,7 @@ class CheckoutStampBalanceQuery : Query<CheckoutStampBalanceQuery.Data> {
     data class Data(
         val purchaseStampBalance: PurchaseStampBalance,
         val paymentsGetFullBookletsCount: Int?
-    ) : Operation.Data
+    ) : Query.Data
 
     data class PurchaseStampBalance(
         val money: Money

@@ -7,6 +7,8 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
@@ -67,6 +69,8 @@ data class OrderCalculationQuery(
         }
     }
 
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun adapter(): Adapter<Data> {
         return OrderDataAdapter.INSTANCE.obj(false)
     }
@@ -74,7 +78,7 @@ data class OrderCalculationQuery(
 
     data class Data(
         val order: Order?
-    ) : Operation.Data
+    ) : Query.Data
 
     /**
      * The query spreads the OrderCalculation fragment on Order, so its fields are read into

@@ -4,6 +4,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.checkout.graphql.ValidateOrderAdapter
 import app.checkout6.CheckoutErrorData
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 import app.graphql.runtime.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
@@ -34,6 +36,8 @@ class OrderValidationQuery(val orderId: Int) : Query<OrderValidationQuery.Data> 
   /**
    * The false argument goes unchanged to Adapters.obj for every operation in these files.
    */
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
   override fun adapter(): Adapter<Data> = ValidateOrderAdapter.obj(false)
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
@@ -65,7 +69,7 @@ class OrderValidationQuery(val orderId: Int) : Query<OrderValidationQuery.Data> 
   /**
    * checkoutValidateOrder is nullable, so a response can carry no validation result at all.
    */
-  data class Data(val checkoutValidateOrder: CheckoutValidateOrder?) : Operation.Data
+  data class Data(val checkoutValidateOrder: CheckoutValidateOrder?) : Query.Data
 
   data class CheckoutValidateOrder(
     val valid: Boolean,

@@ -3,6 +3,8 @@ package app.checkout5
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.checkout.graphql.OrderFulfillmentsAdapter
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import app.model4.PaymentMethod
@@ -21,6 +23,8 @@ class RecentPaymentMethodsQuery : Query<RecentPaymentMethodsQuery.Data> {
    */
   override fun document(): String = "query RecentPaymentMethods { orderFulfillments(status: CLOSED, includeCancelledOrders: false, size: 10) { result { orderId zalveLia { primaryPaymentMethod } } } }"
 
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
   override fun adapter(): Adapter<Data> = OrderFulfillmentsAdapter.obj(false)
 
   // This query has no variables to write.
@@ -36,7 +40,7 @@ class RecentPaymentMethodsQuery : Query<RecentPaymentMethodsQuery.Data> {
    * Hashing the class keeps hashCode in line with equals, which compares only the class.
    */
   override fun hashCode(): Int = RecentPaymentMethodsQuery::class.hashCode()
-  data class Data(val orderFulfillments: OrderFulfillments?) : Operation.Data
+  data class Data(val orderFulfillments: OrderFulfillments?) : Query.Data
 
   /**
    * result can be null, which is different from an empty list.

@@ -3,6 +3,8 @@ package app.checkout5
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.checkout.graphql.OrderSubmitActionCodeAdapter
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import app.model4.MutationResultStatus
@@ -20,6 +22,8 @@ class SubmitOrderActionCodeMutation(val actionCode: String) : Mutation<SubmitOrd
   override fun name(): String = "SubmitOrderActionCode"
 
   override fun document(): String = "mutation SubmitOrderActionCode(\$actionCode: String!) { orderSubmitActionCode(actionCode: \$actionCode) { errorMessage status } }"
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
   override fun adapter(): Adapter<Data> = OrderSubmitActionCodeAdapter.obj(false)
 
@@ -55,7 +59,7 @@ class SubmitOrderActionCodeMutation(val actionCode: String) : Mutation<SubmitOrd
   /**
    * orderSubmitActionCode is non-null here, unlike the data roots in the query files.
    */
-  data class Data(val orderSubmitActionCode: OrderSubmitActionCode) : Operation.Data
+  data class Data(val orderSubmitActionCode: OrderSubmitActionCode) : Mutation.Data
 
   /**
    * status is always there, while errorMessage may be null.

@@ -13,7 +13,7 @@ internal class BarcodeOrPaymentFunction(val id: Int) : Function2<Any?, Any?, Any
                 val item = first as Item
                 val barcode = second as String
                 // Matches only when the item barcode passes the comparison and is a QR barcode.
-                return item.barcode.E(barcode, false) && BarcodeChecker.isQrBarcode(item.barcode)
+                return item.barcode.equals(barcode, false) && BarcodeChecker.isQrBarcode(item.barcode)
             }
             else -> {
                 val data = first as CheckoutDebitTypeQuery.Data
@@ -24,7 +24,7 @@ internal class BarcodeOrPaymentFunction(val id: Int) : Function2<Any?, Any?, Any
                     null -> PaymentMethodType.PIN
                     DebitType.DIRECT_DEBIT -> PaymentMethodType.DIRECT_DEBIT
                     DebitType.INVOICE -> PaymentMethodType.INVOICE
-                    DebitType.PIN, DebitType.UNKNOWN__ -> PaymentMethodType.PIN
+                    DebitType.NONE, DebitType.UNKNOWN__ -> PaymentMethodType.PIN
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.checkout.graphql
 
-import app.checkout5.CheckoutLinkedPaymentsQuery.IdealPayment
+import app.checkout5.CheckoutLinkedPaymentsQuery.IDEAL as IdealPayment
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter

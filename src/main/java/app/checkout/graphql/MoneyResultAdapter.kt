@@ -16,7 +16,7 @@ object MoneyResultAdapter : Adapter<CheckoutStampBalanceQuery.PurchaseStampBalan
     val FIELD_NAMES = listOf("money")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckoutStampBalanceQuery.PurchaseStampBalance {
-        var money: CheckoutStampBalanceQuery.Money2? = null
+        var money: CheckoutStampBalanceQuery.Money? = null
         loop@ while(true) {
             when(reader.selectName(FIELD_NAMES)) {
                 // Any name not in FIELD_NAMES ends the loop, so fields after an unknown one are

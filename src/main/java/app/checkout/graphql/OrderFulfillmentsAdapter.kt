@@ -1,7 +1,7 @@
 package app.checkout.graphql
 
 import app.checkout5.RecentPaymentMethodsQuery.OrderFulfillments
-import app.checkout5.RecentPaymentMethodsQuery.RecentPaymentMethodsData
+import app.checkout5.RecentPaymentMethodsQuery.Data as RecentPaymentMethodsData
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter

@@ -1,7 +1,7 @@
 package app.checkout.graphql
 
 import app.checkout5.RecentPaymentMethodsQuery.ZalveLia
-import app.checkout5.RecentPaymentMethodsQuery.FulfillmentResult
+import app.checkout5.RecentPaymentMethodsQuery.Result as FulfillmentResult
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter

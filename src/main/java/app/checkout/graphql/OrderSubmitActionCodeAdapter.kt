@@ -1,7 +1,7 @@
 package app.checkout.graphql
 
 import app.checkout5.SubmitOrderActionCodeMutation.OrderSubmitActionCode
-import app.checkout5.SubmitOrderActionCodeMutation.SubmitOrderActionCodeData
+import app.checkout5.SubmitOrderActionCodeMutation.Data as SubmitOrderActionCodeData
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter

@@ -2,7 +2,7 @@ package app.checkout.graphql
 
 import app.checkout5.CheckoutLinkedPaymentsQuery.Dct
 import app.checkout5.CheckoutLinkedPaymentsQuery.GiftCard
-import app.checkout5.CheckoutLinkedPaymentsQuery.IdealPayment
+import app.checkout5.CheckoutLinkedPaymentsQuery.IDEAL as IdealPayment
 import app.checkout5.CheckoutLinkedPaymentsQuery.PaymentsGetOrderTransactions
 import app.checkout5.CheckoutLinkedPaymentsQuery.PurchaseStamp
 import com.apollographql.apollo3.api.json.JsonReader

@@ -1,6 +1,6 @@
 package app.checkout.graphql
 
-import app.checkout5.CheckoutStampBalanceQuery.Money2
+import app.checkout5.CheckoutStampBalanceQuery.Money as Money2
 import app.checkout5.CheckoutStampBalanceQuery.Payout
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter

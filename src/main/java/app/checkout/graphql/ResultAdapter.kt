@@ -1,6 +1,6 @@
 package app.checkout.graphql
 
-import app.checkout5.RecentPaymentMethodsQuery.FulfillmentResult
+import app.checkout5.RecentPaymentMethodsQuery.Result as FulfillmentResult
 import app.checkout5.RecentPaymentMethodsQuery.OrderFulfillments
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter

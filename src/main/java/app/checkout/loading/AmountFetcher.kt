@@ -12,5 +12,5 @@ class AmountFetcher(
     contentTypes: Operation<CheckoutStampBalanceQuery.Data>,
     mapper: (CheckoutStampBalanceQuery.Data, List<Any?>) -> WalletStatus,
     flag: Boolean,
-    mode: Int
+    mode: Int = 0
 ) : BaseLoader<WalletStatus, CheckoutStampBalanceQuery.Data>(contentTypes, mapper, flag, mode)

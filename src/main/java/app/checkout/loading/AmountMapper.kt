@@ -12,7 +12,7 @@ class AmountMapper : (CheckoutStampBalanceQuery.Data, List<Any?>) -> WalletStatu
      */
     override fun invoke(amount: CheckoutStampBalanceQuery.Data, p2: List<Any?>) =
         WalletStatus.Wallet(
-            amount = amount.paymentsGetFullBookletsCount ?: 0,
-            balance = BigDecimal(amount.purchaseStampBalance.balance.amount.value)
+            booklets = amount.paymentsGetFullBookletsCount ?: 0,
+            amount = BigDecimal(amount.purchaseStampBalance.money.payout.amount)
         )
 }

@@ -12,5 +12,5 @@ class OrderItemFetcher(
     contentTypes: Operation<CheckoutDebitTypeQuery.Data>,
     mapper: (CheckoutDebitTypeQuery.Data, List<Any?>) -> PaymentMethodType,
     flag: Boolean,
-    mode: Int
+    mode: Int = 0
 ) : BaseLoader<PaymentMethodType, CheckoutDebitTypeQuery.Data>(contentTypes, mapper, flag, mode)

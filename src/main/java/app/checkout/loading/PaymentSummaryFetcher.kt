@@ -12,5 +12,5 @@ class PaymentSummaryFetcher(
     contentTypes: Operation<CheckoutLinkedPaymentsQuery.Data>,
     mapper: (CheckoutLinkedPaymentsQuery.Data, List<Any?>) -> LinkedPayments,
     flag: Boolean,
-    mode: Int
+    mode: Int = 0
 ) : BaseLoader<LinkedPayments, CheckoutLinkedPaymentsQuery.Data>(contentTypes, mapper, flag, mode)

@@ -14,13 +14,13 @@ class PaymentSummaryMapper : (CheckoutLinkedPaymentsQuery.Data, List<Any?>) -> L
     override fun invoke(p1: CheckoutLinkedPaymentsQuery.Data, p2: List<Any?>) =
         p1.paymentsGetOrderTransactions.let { linkedPayments ->
             LinkedPayments(
-                storedCards = listOfNotNull(
+                cards = listOfNotNull(
                     linkedPayments?.dct?.firstOrNull()?.cardId?.let { CardModel(it, CardType.DCT) },
                     linkedPayments?.giftCard?.firstOrNull()?.cardId?.let { CardModel(it, CardType.GIFT_CARD) }
                 ),
-                selectedIssuer = IDealIssuer.None,
-                stampBookletCount = linkedPayments?.dorviRel?.firstOrNull()?.bookletsAmount ?: 0,
-                isIDealEnabled = linkedPayments?.iDEAL?.issuerId != null
+                iDealIssuer = IDealIssuer.None,
+                stampBooklets = linkedPayments?.dorviRel?.firstOrNull()?.bookletsAmount ?: 0,
+                hasIdealTransaction = linkedPayments?.iDEAL?.issuerId != null
             )
         }
 }

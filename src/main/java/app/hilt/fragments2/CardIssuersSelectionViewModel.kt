@@ -14,7 +14,6 @@ import app.debitcard.tracking.DebitCardProcessingRequest
 import app.helpers.getRequired
 import app.member.holder.GetMemberUseCase
 import app.member.loyalty.MembershipLoyaltyResolver
-import app.hilt5.MemberValidatorHelper
 import app.navigation.NavigationRequest
 import app.payment.checkout.GetDctPaymentOptionUseCase
 import app.tracking6.EventTracker
@@ -57,8 +56,8 @@ class CardIssuersSelectionViewModel(
         if (state.value is Content) return
         // Without a valid loyalty membership the issuers are never fetched; the screen view is
         // tracked and an event is posted instead, leaving the state at Loading.
-        if (!MemberValidatorHelper.isValid(MembershipLoyaltyResolver, getMemberUseCase.getMemberState())) {
-            cardIssuersAnalyticsManager.eventTracker.track(NavigationRequest(path = "/dct/connect-bonuskaart"))
+        if (!MembershipLoyaltyResolver.isValid(getMemberUseCase.getMemberState())) {
+            cardIssuersAnalyticsManager.eventTracker.track(NavigationRequest(screenName = "/dct/connect-bonuskaart"))
             events.post(MembershipLoyaltyResolver)
             return
         }
