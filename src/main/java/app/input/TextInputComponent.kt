@@ -36,14 +36,14 @@ internal class TextInputComponent(
     context: Context,
     viewGroup: ViewGroup,
     override val layoutID: String,
-    private val viewModel: MainFormDialogViewModel,
+    val viewModel: MainFormDialogViewModel,
     private val animateVisibility: Boolean,
     override val type: String,
 ) : BaseViewComponent(context) {
 
     val binding = InputFieldBinding.inflate(LayoutInflater.from(context), viewGroup, false)
 
-    private var inputValue: String? = null
+    var inputValue: String? = null
 
     private var required: Boolean = false
     private var valid = false
@@ -138,11 +138,11 @@ internal class TextInputComponent(
             when (it.inputFormats) {
                 InputFormat.SelectableFormat -> {
                     // Not focusable and TYPE_NULL, so no keyboard opens. Input comes only through
-                    // SelectableInputClickListener.
+                    // DatePickerClickListener.
                     binding.inputEditText.isFocusable = false
                     binding.inputEditText.inputType = InputType.TYPE_NULL
                     binding.inputEditText.hint = it.placeholder
-                    binding.inputEditText.setOnClickListener(SelectableInputClickListener(binding, this))
+                    binding.inputEditText.setOnClickListener(DatePickerClickListener(binding, this))
                 }
 
                 InputFormat.EmailFormat -> {
