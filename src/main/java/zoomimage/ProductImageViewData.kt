@@ -5,7 +5,7 @@ import image.source.ImageSource
 /**
  * Pairs one image URL with whether it is the currently selected page.
  */
-internal data class ProductImageViewData(
+data class ProductImageViewData(
     val isSelected: Boolean,
     val image: ImageSource.Url
 )

@@ -4,7 +4,7 @@ import com.eldevex.albertheijn.R
 
 import app.label.text.ResourceString
 
-internal object ZoomImageTutorial {
+object ZoomImageTutorial {
     /**
      * Both strings pass null as the second argument to ResourceString.
      */

@@ -21,9 +21,10 @@ import androidx.compose.ui.unit.dp
 import app.image.ui.AsyncImage
 import app.productimage.pager.ProductImagePagerViewData
 import app.productimage.pager.selectedImageIndex
-import app.theme.LocalDimensions
+import app.ui.theme3.LocalSpacing as LocalDimensions
 import image.source.ImageSource
 import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import kotlinx.coroutines.launch
 
@@ -47,14 +48,15 @@ internal fun productImagePager(
     productImagePagerViewData: ProductImagePagerViewData,
     isZoomEnabled: Boolean,
     onPageChange: (pageIndex: Int) -> Unit,
-    pageContent: @Composable (Int) -> Unit
-) {
-    // The page count is a lambda, so the pager reads the current image list size each time rather
-    // than a value captured once.
-    val pagerState = rememberPagerState(
+    // A screen that moves the pager itself (the zoom viewer's thumbnails) owns the state and hands
+    // it in. The page count is a lambda, so the pager reads the current image list size each time
+    // rather than a value captured once.
+    pagerState: PagerState = rememberPagerState(
         initialPage = productImagePagerViewData.selectedImageIndex(),
         pageCount = { productImagePagerViewData.images.size }
-    )
+    ),
+    pageContent: @Composable (Int) -> Unit
+) {
     val coroutineScope = rememberCoroutineScope()
     val showPlaceholder by remember {
         derivedStateOf { productImagePagerViewData.images.isEmpty() }

@@ -84,6 +84,17 @@ class ZoomState(
     }
 
     /**
+     * Turns gestures on or off and brings the content back to its resting scale and position, so
+     * a viewer whose zoom is switched starts from the unzoomed image.
+     */
+    suspend fun setEnabledWithReset(enabled: Boolean) = coroutineScope {
+        this@ZoomState.enabled = enabled
+        launch { scale.snapTo(1f) }
+        launch { offsetX.snapTo(0f) }
+        launch { offsetY.snapTo(0f) }
+    }
+
+    /**
      * The end of a gesture: the offsets glide on with the release velocity and slow down by
      * [velocityDecay], and content shrunk below its resting scale springs back to 1.
      */

@@ -43,3 +43,28 @@ internal fun Dialog(
         }
     }
 }
+
+/**
+ * A [Dialog] titled [title], with optional [headerActions] before the title and [trailingActions]
+ * after it.
+ */
+@Composable
+fun TitledDialog(
+    modifier: Modifier,
+    title: String,
+    onDismiss: () -> Unit,
+    shape: Shape,
+    headerActions: (@Composable () -> Unit)? = null,
+    trailingActions: (@Composable () -> Unit)? = DialogDefaults.toolbarContent,
+    content: @Composable () -> Unit,
+) {
+    Dialog(
+        modifier = modifier,
+        headerContent = headerActions,
+        toolbarContent = trailingActions,
+        title = title,
+        onDismiss = onDismiss,
+        shape = shape,
+        content = content,
+    )
+}

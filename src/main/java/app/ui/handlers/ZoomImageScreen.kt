@@ -8,6 +8,8 @@ import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -19,7 +21,8 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.RectangleShape
 import app.image.ui.ZoomState
 import app.image.ui.ZoomableImage
-import app.productimage.ProductImagePager
+import app.productimage.pager.selectedImageIndex
+import app.productimage.productImagePager
 import app.ui.components.TitledDialog
 import app.ui.theme3.LocalColors as LocalAppColors
 import kotlinx.coroutines.launch
@@ -53,13 +56,18 @@ fun ZoomImageScreen(
     val zoomState = remember {
         ZoomState(
             maxScale = 2f,
-            contentSize = Size.Zero,
+            containerSize = Size.Zero,
             velocityDecay = exponentialDecay(frictionMultiplier = 1f, absVelocityThreshold = 0.1f),
         )
     }
     // Scroll animations suspend, so thumbnail clicks launch them in a scope bound to this
     // composable's lifetime.
     val coroutineScope = rememberCoroutineScope()
+    // The screen owns the pager state, so the thumbnail bar can move the pager it shows.
+    val pagerState = rememberPagerState(
+        initialPage = zoomImageScreenState.pagerViewData.selectedImageIndex(),
+        pageCount = { zoomImageScreenState.pagerViewData.images.size },
+    )
     // Keyed on the state object, so the zoom state is reset whenever the flag changes, and the
     // effect reads its value rather than capturing the parameter.
     LaunchedEffect(zoomEnabledState) { zoomState.setEnabledWithReset(zoomEnabledState.value) }
@@ -75,6 +83,7 @@ fun ZoomImageScreen(
         ZoomImagePager(
             zoomImageScreenState = zoomImageScreenState,
             zoomState = zoomState,
+            pagerState = pagerState,
             onPageChange = onPageChange,
         )
         ZoomThumbnailBar(
@@ -84,7 +93,7 @@ fun ZoomImageScreen(
                 coroutineScope.launch {
                     // Scrolling is launched before the callback runs, so the caller sees the click
                     // while the pager is still animating.
-                    zoomImageScreenState.pagerState.animateScrollToPage(page)
+                    pagerState.animateScrollToPage(page)
                 }
                 onThumbnailClick(page)
             },
@@ -97,6 +106,7 @@ fun ZoomImagePager(
     modifier: Modifier = Modifier,
     zoomImageScreenState: ZoomImageScreenState,
     zoomState: ZoomState,
+    pagerState: PagerState,
     onPageChange: (page: Int) -> Unit,
 ) {
     Box(
@@ -105,11 +115,12 @@ fun ZoomImagePager(
     ) {
         // Pager-level zoom is turned off here because each page's ZoomableImage handles zoom
         // through the shared ZoomState.
-        ProductImagePager(
+        productImagePager(
             modifier = Modifier.fillMaxSize(),
-            pagerViewData = zoomImageScreenState.pagerViewData,
+            productImagePagerViewData = zoomImageScreenState.pagerViewData,
             isZoomEnabled = false,
-            onPageChanged = { onPageChange(it) },
+            onPageChange = { onPageChange(it) },
+            pagerState = pagerState,
         ) { page ->
             ZoomableImage(
                 zoomImageScreenState = zoomImageScreenState,
