@@ -44,9 +44,9 @@ import kotlin.coroutines.EmptyCoroutineContext
  * response replaces the state and is written to the cache.
  */
 class PrilaNixRepositoryImpl(
-    private val timeTravelOverrides: FeatureFlagSource,
+    internal val timeTravelOverrides: FeatureFlagSource,
     internal val cachedAssignmentDataSource: CachedAssignmentDataSource,
-    private val isTabletDeviceInfoProvider: TabletDeviceInfoProvider,
+    internal val isTabletDeviceInfoProvider: TabletDeviceInfoProvider,
     private val prilaNixApi: AssignmentApi,
     private val json: Json,
 ) : PrilaNixRepository {
@@ -67,12 +67,12 @@ class PrilaNixRepositoryImpl(
         }
     )
     /**
-     * Derived from the assignment on each read, so a load returns and counts against the config of
-     * the assignment it just set. Campaigns that toVariationGroup cannot map are
-     * dropped, and a null assignment gives an empty Assignment.
+     * Derived from the assignment on each read (toAssignment, the AssignmentsFlow mapping), so a load
+     * returns and counts against the config of the assignment it just set. A null assignment gives an
+     * empty Assignment.
      */
     private val remoteConfigState = assignmentState
-        .mapOriginal { assignment -> Assignment(assignment?.campaigns?.mapNotNull { it.toVariationGroup } ?: emptyList()) }
+        .mapOriginal { assignment -> assignment?.let { toAssignment(it) } ?: Assignment(emptyList()) }
 
     override val assignmentsFlow: StateFlow<Assignment> = remoteConfigState
 
@@ -271,7 +271,7 @@ class PrilaNixRepositoryImpl(
      * Maps experiment id to CampaignModel for each winning entry whose id is a known experiment.
      * Any entry with an unknown id is dropped.
      */
-    private fun buildCampaignMap(currentCookie: AssignmentModel): Map<Int, CampaignModel> {
+    internal fun buildCampaignMap(currentCookie: AssignmentModel): Map<Int, CampaignModel> {
         return try {
             // Campaign 2744 carries the winning variation group per experiment in its live variables.
             return currentCookie.campaigns.find { it.id == 2744 }
@@ -302,7 +302,7 @@ class PrilaNixRepositoryImpl(
         cachedAssignmentDataSource.setCached(assignment)
     }
 
-    private companion object {
+    internal companion object {
         /**
          * When a group has no campaign_group_name, the campaign must be a registered experiment,
          * and the registry's id and name are used. Otherwise the server's own campaign id and name

@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
-import app.ads3.trackImpression
+import app.util5.impression
 import app.ui.theme3.Dimens
 import app.campaign5.CampaignProductSections
 import app.stamps.cards.ProductCard
@@ -119,7 +119,7 @@ fun ProductListScreen(
                             end = end,
                             bottom = LocalSpacing.current.xSmall,
                         )
-                        .trackImpression(index) { onProductImpression(product.id, position) },
+                        .impression(index) { onProductImpression(product.id, position) },
                     onClick = { onProductClick(product.id, position) },
                 )
             }

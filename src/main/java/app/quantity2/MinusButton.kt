@@ -7,7 +7,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.design.utils.testTagged
-import app.design.utils.trackedAs
 import app.ui.component.ComponentId
 import app.ui.component.ComponentType
 import app.ui.theme3.ThemeLocals
@@ -31,7 +30,7 @@ fun MinusButton(
     componentId.screen("minus")
     QuantityControl(
         modifier = taggedModifier
-            .trackedAs(componentId, false),
+            .testTagged(componentId, false),
         size = size,
         onClick = onClick,
         isEnabled = isEnabled,

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.design.utils.trackedAs
+import app.design.utils.testTagged
 import app.ui.component.ComponentId
 import app.ui.component.ComponentType
 import app.ui.theme3.ThemeLocals
@@ -28,7 +28,7 @@ fun PlusButton(
     componentId.screen("plus")
     QuantityControl(
         modifier = modifier
-            .trackedAs(componentId, false),
+            .testTagged(componentId, false),
         size = size,
         onClick = onClick,
         isEnabled = isEnabled,

@@ -1,7 +1,9 @@
 package app.devicefilter
 
 import androidx.test.core.app.ApplicationProvider
+import app.config.FeatureFlagSource
 import app.device.TabletDeviceInfoProvider
+import app.experiment.variation.ExperimentRegistry
 import com.google.gson.Gson
 import experiments.SiteSpectTokens
 import feature.flags.FeatureConfig
@@ -37,9 +39,9 @@ class PrilaNixRepositoryImplTest {
     fun stop() = server.shutdown()
 
     /** As AppComponent builds it: the assignment calls go through the cookie interceptor. */
-    private fun repository(file: File) = CachedAssignmentDataSource(file, json).let { dataSource ->
+    private fun repository(file: File, overrides: FeatureFlagSource = FeatureConfig()) = CachedAssignmentDataSource(file, json).let { dataSource ->
         PrilaNixRepositoryImpl(
-            FeatureConfig(),
+            overrides,
             dataSource,
             TabletDeviceInfoProvider(ApplicationProvider.getApplicationContext()),
             Retrofit.Builder().baseUrl(server.url("/")).addConverterFactory(HybridConverterFactory(Gson(), json))
@@ -67,5 +69,21 @@ class PrilaNixRepositoryImplTest {
         assertEquals(SiteSpectTokens("id", "rt"), restarted.state)
         server.takeRequest()
         assertEquals("SSID=id; SSRT=rt", server.takeRequest().getHeader("Cookie"))
+    }
+
+    /** The config holds the winning groups campaign 2744 names and the locally overridden groups (AssignmentsFlow's mapping). */
+    @Test
+    fun configHoldsTheWinningAndTheOverriddenGroups() = runBlocking {
+        server.enqueue(MockResponse().setBody("""{"Campaigns":[{"ID":2744,"Name":"winners","VariationGroup":{"ID":1,"Name":"w",""" +
+            """"LiveVariables":{"winning_variations":[{"campaign_id":2753,"variation_group_id":53641}]}}},""" +
+            """{"ID":2967,"Name":"lane","VariationGroup":{"ID":55816,"Name":"Banner Group"}}]}"""))
+        val lane = ExperimentRegistry.LorveZoEntryPointMyAhLane
+        val overrides = object : FeatureFlagSource {
+            override fun isEnabled() = true
+            override fun getFlagSet() = mapOf(lane.id to lane.variantTwo.id)
+            override val featureFlags = emptyMap<String, Boolean>()
+        }
+        val assignment = repository(File(folder.root, "assignment.json"), overrides).loadAssignments(null)
+        assertEquals(setOf(53641, 55817), assignment.variationGroups.map { it.id }.toSet())
     }
 }

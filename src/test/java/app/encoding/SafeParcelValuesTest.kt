@@ -1,6 +1,7 @@
 package app.encoding
 
 import android.os.Parcel
+import app.parcel.IntParcelable
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -33,6 +34,9 @@ class SafeParcelValuesTest {
 
         val value = roundTrip({ IntStringValue(5, "five").writeToParcel(it, 0) }) { IntStringCreator().createFromParcel(it) as IntStringValue }
         assertEquals(5 to "five", value.number to value.label)
+
+        val number = roundTrip({ IntParcelable(42).writeToParcel(it, 0) }) { IntParcelable.CREATOR.createFromParcel(it) }
+        assertEquals(42, number.value)
     }
 
     @Test

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.recipe2.RecipeModelViewData
-import app.util5.trackImpression
+import app.util5.impression
 
 internal class WeekMenuItemContent(
     private val recipes: List<RecipeModelViewData>,
@@ -20,7 +20,7 @@ internal class WeekMenuItemContent(
         val recipe = recipes.last()
         // The impression is always reported at index 0 with a fixed key, because only one featured
         // card is shown.
-        RecipeCard(modifier = Modifier.trackImpression(key = "weekMenuContentItem0", trackingEvent = remember(onRecipeClick, title, recipe) { { onRecipeClick(title, recipe, 0) } }), recipe = recipe, onClick = remember(onWeekMenuClick, recipes, recipe) {
+        RecipeCard(modifier = Modifier.impression(key = "weekMenuContentItem0", onImpression = remember(onRecipeClick, title, recipe) { { onRecipeClick(title, recipe, 0) } }), recipe = recipe, onClick = remember(onWeekMenuClick, recipes, recipe) {
             WeekMenuRecipeClick(onWeekMenuClick, recipes, recipe)
         })
     }

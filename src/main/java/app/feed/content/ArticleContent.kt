@@ -32,7 +32,7 @@ import app.favorites.lambdas.AltChoiceDialog
 import app.favorites.lambdas.ChoiceDialog
 import app.swipe.ItemRelativePosition
 import article.ArticleContent as ArticleBody
-import app.util5.trackImpression
+import app.util5.impression
 import ixnobex.ZalbeBexFormViewData2
 import ixnobex.ZalbeBexRichContentLaneViewData
 import ixnobex.MarketingHeaderViewData
@@ -138,7 +138,7 @@ internal fun ArticleContent(
                 when (component) {
                     is ShopHeaderViewData -> item {
                         ShopHeader(
-                            itemModifier.trackImpression(index) { onZalbeBexComponentShown(index, component) },
+                            itemModifier.impression(index) { onZalbeBexComponentShown(index, component) },
                             component,
                             { shopHeader, primaryButton ->
                                 onShopHeaderClicked(shopHeader, primaryButton)
@@ -153,7 +153,7 @@ internal fun ArticleContent(
                         // This lane and the page entries lane use a bare Modifier rather than
                         // itemModifier, so they ignore the portrait tablet width.
                         RichContentLane(
-                            Modifier.trackImpression(index) { onZalbeBexComponentShown(index, component) },
+                            Modifier.impression(index) { onZalbeBexComponentShown(index, component) },
                             component,
                         ) {
                             // The lane reports its own list index as the position, not a position
@@ -226,14 +226,14 @@ internal fun ArticleContent(
 
                     is PageEntriesLaneViewData -> item {
                         PageEntriesLane(
-                            Modifier.trackImpression(index) { onZalbeBexComponentShown(index, component) },
+                            Modifier.impression(index) { onZalbeBexComponentShown(index, component) },
                             component,
                         )
                     }
 
                     is MarketingHeaderViewData -> item {
                         MarketingHeader(
-                            itemModifier.trackImpression(index) { onZalbeBexComponentShown(index, component) },
+                            itemModifier.impression(index) { onZalbeBexComponentShown(index, component) },
                             component,
                             onLinkClick,
                             onButtonClicked,

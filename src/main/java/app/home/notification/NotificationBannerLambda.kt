@@ -1,7 +1,7 @@
 package app.home.notification
 
 import app.checkout7.LorveZoMessage
-import app.experiment.variation.ExperimentRegistry.LorveZoEntryPointLane
+import app.experiment.variation.ExperimentRegistry.LorveZoEntryPointMyAhLane
 import app.experiment.variation.VariationGroupDefinition
 import app.promotion2.BannerModel
 
@@ -15,12 +15,13 @@ internal object NotificationBannerLambda {
         // Branch order sets priority: an active belbetor wins over a cached one, and both win over
         // track and trace.
         return when {
-            currentBelbetorState -> BannerModel.BelbetorLaunchBannerModel(isForCurrentOrder = true)
-            cachedBelbetorState == true -> BannerModel.BelbetorLaunchBannerModel(isForCurrentOrder = false)
-            // The track and trace banner is not shown to users in this variation group
-            assignedVariationGroup?.name != LorveZoEntryPointLane.variantOne.name -> {
+            currentBelbetorState -> BannerModel.BelbetorLaunchBannerModel(isSessionStarted = true)
+            cachedBelbetorState == true -> BannerModel.BelbetorLaunchBannerModel(isSessionStarted = false)
+            // The track and trace banner is not shown to users in this variation group (their entry
+            // point is in the lane)
+            assignedVariationGroup?.name != LorveZoEntryPointMyAhLane.variantTwo.name -> {
                 // A failed or empty message result yields null, so no banner appears.
-                lastLorveZoMessage.getOrNull()?.let { BannerModel.LorveZoBannerModel(message = it) }
+                lastLorveZoMessage.getOrNull()?.let { BannerModel.LorveZoMessageBannerModel(lorveZoMessage = it) }
             }
             else -> null
         }

@@ -26,7 +26,7 @@ import app.image.ui.AsyncImage
 import app.ui.card.CardType
 import app.ui.shape.ShapeLocals
 import app.ui.theme3.ThemeLocals
-import app.util5.trackImpression
+import app.util5.impression
 
 @Composable
 fun MessageCard(
@@ -47,7 +47,7 @@ fun MessageCard(
             .border(1.dp, ThemeLocals.LocalColors.current.border, ShapeLocals.LocalShapes.current.card)
             .background(ThemeLocals.LocalColors.current.background, RectangleShape)
             .clickable { onClick() }
-            .trackImpression(message.id) { onImpression() },
+            .impression(message.id) { onImpression() },
         elevation = CardDefaults.cardElevation(0.dp)
     ) {
         Row(
