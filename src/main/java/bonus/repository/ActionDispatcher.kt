@@ -29,8 +29,8 @@ internal fun tryHandleMaxPersonalOffers(offers: QuateVelOffers) =
                     // with an activated status.
                     403 -> Result.Failure(
                         OfferActivationError.MaxActivationsReachedError(
-                            maxActivatedOffers = offers.maxActivatedOffers,
-                            activatedOffersCount = offers.offers.size
+                            totalOffers = offers.maxActivatedOffers,
+                            activatedOffers = offers.offers.size
                         )
                     )
 

@@ -16,5 +16,5 @@ sealed interface OfferActivationError {
 
     data object RefreshOffersError : OfferActivationError
 
-    data class CommonError(val error: ApiError) : OfferActivationError
+    data class CommonOfferError(val error: ApiError) : OfferActivationError
 }

@@ -7,7 +7,7 @@ import app.util.result.ApiError
  */
 sealed interface OffersError {
 
-    data class CommonError(val error: ApiError) : OffersError
+    data class CommonOffersError(val error: ApiError) : OffersError
 
     data object OffersNotAvailableError : OffersError
 }

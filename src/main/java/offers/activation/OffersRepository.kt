@@ -2,16 +2,16 @@ package offers.activation
 
 import bonus6.QuateVelOffers
 import bonus6.BonusOffer
-import bonus.repository.OffersFlow
+import kotlinx.coroutines.flow.Flow
 import result.Result2 as Result
 import java.time.LocalDate
 
 interface OffersRepository {
 
     /**
-     * Offers are looked up per date.
+     * Offers are looked up per date (the repository's OffersFlow).
      */
-    fun observeOffers(date: LocalDate): OffersFlow
+    fun observeOffers(date: LocalDate): Flow<Result<OffersError, QuateVelOffers?>>
 
     suspend fun activateOffer(
         offer: BonusOffer,

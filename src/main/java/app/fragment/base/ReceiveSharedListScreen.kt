@@ -12,7 +12,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
@@ -23,6 +25,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -102,6 +105,38 @@ fun SharedListMessage(title: UiText, message: UiText, onClose: () -> Unit) {
                 contentDescription = ResourceString(R.string.global_headerwebview_toolbar_close_accessibility_label)
                     .resolve(resources()),
             )
+        }
+    }
+}
+
+/**
+ * The sheet's toolbar over a loaded shared list: back, the list's title and a more button, with a
+ * divider under it once the list is scrolled away from its top.
+ */
+@Composable
+fun SharedListToolbar(
+    scope: BottomSheetScope,
+    listState: LazyListState,
+    state: ReceiveSharedListState.Success,
+    onBack: () -> Unit,
+    onMore: () -> Unit,
+) {
+    Column(modifier = Modifier.fillMaxWidth()) {
+        Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onClick = onBack) {
+                Icon(painter = painterResource(R.drawable.ic_arrow_back), contentDescription = stringResource(R.string.mp_back))
+            }
+            Text(
+                text = state.titleText.resolve(resources()),
+                style = LocalTypography.current.titleLarge,
+                modifier = Modifier.weight(1f),
+            )
+            IconButton(onClick = onMore) {
+                Icon(painter = painterResource(R.drawable.ic_action_more), contentDescription = null)
+            }
+        }
+        if (listState.canScrollBackward) {
+            HorizontalDivider()
         }
     }
 }

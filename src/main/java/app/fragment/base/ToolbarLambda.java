@@ -3,7 +3,7 @@ package app.fragment.base;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.components.BottomSheetScope;
-import j0.ListState;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,13 +15,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ToolbarLambda implements Function2 {
    public final BottomSheetScope header;
-   public final ListState colors;
+   public final LazyListState colors;
    public final ReceiveSharedListState.Success tabs;
    public final Function0 onBack;
    public final Function0 onMore;
    public final int changedFlags;
 
-   public ToolbarLambda(BottomSheetScope header, ListState colors, ReceiveSharedListState.Success tabs, Function0 onBack, Function0 onMore, int changedFlags) {
+   public ToolbarLambda(BottomSheetScope header, LazyListState colors, ReceiveSharedListState.Success tabs, Function0 onBack, Function0 onMore, int changedFlags) {
       this.header = header;
       this.colors = colors;
       this.tabs = tabs;
@@ -34,7 +34,7 @@ public final class ToolbarLambda implements Function2 {
    public final Object invoke(Object composer, Object changed) {
       ((Integer)changed).intValue();
       BottomSheetScope header = this.header;
-      ListState colors = this.colors;
+      LazyListState colors = this.colors;
       ReceiveSharedListState.Success tabs = this.tabs;
       Function0 onBack = this.onBack;
       Function0 onMore = this.onMore;
