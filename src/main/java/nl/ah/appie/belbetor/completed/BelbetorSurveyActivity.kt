@@ -3,12 +3,12 @@ package nl.ah.appie.belbetor.completed
 import android.os.Bundle
 import android.view.WindowManager
 import com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor
-import app.oblanor.OblanorEventTrigger
 import app.oblanor.OblanorInitializer
+import app.oblanor.triggerEvent
 import javax.inject.Inject
-import selfscanui.BaseSurveyActivity
+import app.belbetor.viewmodel.SurveyActivityBase
 
-class BelbetorSurveyActivity : BaseSurveyActivity() {
+class BelbetorSurveyActivity : SurveyActivityBase() {
 
     @Inject
     lateinit var oblanor: Oblanor
@@ -27,8 +27,7 @@ class BelbetorSurveyActivity : BaseSurveyActivity() {
         // Oblanor must be initialised before the event is triggered.
         oblanorInitializer.initialise(this)
 
-        OblanorEventTrigger.triggerEvent(
-            oblanor,
+        oblanor.triggerEvent(
             "velvetia_survey",
             mapOf("storeId" to storeNumber),
             null
