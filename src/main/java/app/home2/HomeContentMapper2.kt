@@ -1,7 +1,7 @@
 package app.home2
 
 import android.text.TextUtils
-import o2.HtmlCompat
+import androidx.core.text.HtmlCompat
 
 /**
  * Escapes the string and wraps it in a paragraph for the info view; markup in the string ends up

@@ -1,13 +1,12 @@
 package app.viewcontract
 
-import app.promotion2.DialogAnswer
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Exposes the screen's state holder, its event handler and whether it accepts input.
  */
-interface ScreenContract {
-    val state: MutableStateFlow<*>
-    fun onEvent(dialogAnswer: DialogAnswer)
+interface ScreenContract<S, E> {
+    val state: MutableStateFlow<S>
+    suspend fun onEvent(event: E)
     val isEnabled: Boolean
 }

@@ -15,12 +15,12 @@ import kotlinx.coroutines.withContext
  */
 class FeedbackBannerInvoker(private val useCase: ObserveFeedbackBannerUseCase) {
     operator fun invoke(): Flow<FeedbackAction> = flow {
-        emitAll(useCase.feedbackRepository.getState().onEach { feedbackState ->
+        emitAll(useCase.feedbackRepository.state.onEach { feedbackState ->
             if (feedbackState == FeedbackAction.HIDDEN) return@onEach
 
             // A show event is tracked only while the repository reports the banner as not enabled,
             // and the tracker call runs on the shared compute scheduler.
-            if (!useCase.feedbackRepository.isEnabled()) {
+            if (!useCase.feedbackRepository.isEnabled) {
                 withContext(Dispatchers.Main) {
                     useCase.eventTracker.track(ShowEvent)
                 }

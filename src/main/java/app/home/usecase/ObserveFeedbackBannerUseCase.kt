@@ -1,6 +1,8 @@
 package app.home.usecase
 
-import app.feedback.FeedbackRepository
+import app.promotion2.DialogAnswer
+import app.promotion2.FeedbackAction
+import app.viewcontract.ScreenContract
 import app.tracking6.EventTracker
 
 /**
@@ -8,5 +10,5 @@ import app.tracking6.EventTracker
  */
 class ObserveFeedbackBannerUseCase(
     val eventTracker: EventTracker,
-    val feedbackRepository: FeedbackRepository
+    val feedbackRepository: ScreenContract<FeedbackAction, DialogAnswer>
 )

@@ -7,12 +7,13 @@ import app.feedback4.DeclineEvent
 import app.feedback4.FeedbackEvent
 import app.feedback4.PositiveFeedbackEvent
 import app.promotion2.DialogAnswer
+import app.promotion2.FeedbackAction
 import app.viewcontract.ScreenContract
 import kotlinx.coroutines.withContext
 
 class SetFeedbackActionUseCase(
     private val eventTracker: EventTracker,
-    private val feedbackRepository: ScreenContract
+    private val feedbackRepository: ScreenContract<FeedbackAction, DialogAnswer>
 ) {
     suspend operator fun invoke(feedbackAction: DialogAnswer) {
         // Tracking happens only when the repository reports itself disabled. The answer is stored
