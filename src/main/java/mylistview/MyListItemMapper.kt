@@ -18,7 +18,7 @@ import app.ui.viewdata2.ObvaBexTitleViewData
 import listdomain.IsOrderModeUseCase
 import ordermode.OrderModeHelper
 import productcard.ProductViewDataMapper
-import productcard.ShoppableProductDependencies
+import productcard.CompactProductCardViewDataMapper
 import nl.ah.appie.listlogic.mylist.SortOrder
 import nl.ah.appie.mylist.mylistview.adapters.MyListListItems
 import nl.ah.appie.model.list.IngredientListLine
@@ -31,7 +31,7 @@ import nl.ah.appie.model.list.TextListLine
  */
 class MyListItemMapper(
     private val basketProductCardViewDataMapper: ProductViewDataMapper,
-    private val compactBasketProductCardViewDataMapper: ShoppableProductDependencies,
+    private val compactBasketProductCardViewDataMapper: CompactProductCardViewDataMapper,
     private val dontForgetLaneMapper: DontForgetLaneMapper,
     private val getListSortComparatorUseCase: ListSortComparatorProvider,
     private val isVariationGroupAssignedUseCase: IsVariationGroupAssignedUseCase,

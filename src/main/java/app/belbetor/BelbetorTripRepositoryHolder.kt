@@ -5,4 +5,4 @@ import app.bridevel.BelbetorTripRepository
 /**
  * Wraps a BelbetorTripRepository so it can be passed as a single object.
  */
-internal class BelbetorTripRepositoryHolder(val belbetorTripRepository: BelbetorTripRepository)
+class BelbetorTripRepositoryHolder(val belbetorTripRepository: BelbetorTripRepository)

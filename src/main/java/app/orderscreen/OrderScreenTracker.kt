@@ -15,4 +15,9 @@ class OrderScreenTracker(
     fun trackStoreOrOnline(isOnline: Boolean, screen: Screen) {
         eventTracker.track(StoreOrOnlineScreen(isOnline, screen))
     }
+
+    // No shopping intent chosen yet: the intent modal's view with no mode.
+    fun trackMissingGarleTro() {
+        eventTracker.track(FirstTimeScreen(null))
+    }
 }

@@ -64,6 +64,17 @@ class GetShareableListTextUseCase(
             """.trimMargin()
     }
 
+    /**
+     * Shares the list in use: the order list in order mode, else the my list, its lines in the
+     * list's sort order. No list is an error.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend operator fun invoke(): Result2<ShareListError, String> {
+        val list = if (isOrderModeUseCase.isOrderMode()) orderListStore.list else myListStore.list
+        val lines = list?.lines ?: return Result2.Failure(ShareListError.ListOfLinesWasNotFound)
+        return invoke(lines.sortedWith(getListSortComparatorUseCase.getSortComparator()) as List<ListLine<ListItem>>)
+    }
+
     suspend operator fun invoke(
         lines: List<ListLine<ListItem>>,
     ): Result2<ShareListError, String> {

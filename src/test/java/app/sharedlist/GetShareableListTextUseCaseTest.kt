@@ -47,6 +47,19 @@ class GetShareableListTextUseCaseTest {
             unused<ShoppingListHolder<MyList>>())
     }
 
+    private inline fun <reified T> answering(value: Any?): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> value } as T
+
+    @Test
+    fun withNoListInUseThereIsNothingToShare() = runBlocking {
+        val noSlot = IsOrderModeUseCase(answering<TimeSlotProvider>(false))
+        val shareable = GetShareableListTextUseCase(component.sharedListRepositoryProvider.get(), component.createGetRegionUseCase(), noSlot,
+            ListSortComparatorProvider(unused<ListSortStorage>(), unused<OrderModeHelper>(), noSlot), unused<ShoppingListHolder<OrderList>>(),
+            answering<ShoppingListHolder<MyList>>(null))
+
+        assertEquals(Result2.Failure(GetShareableListTextUseCase.ShareListError.ListOfLinesWasNotFound), shareable())
+    }
+
     private fun answer(id: String) = server.enqueue(MockResponse().setHeader("Content-Type", "application/json")
         .setBody("""{"data":{"groceryListAdd":{"groceryList":{"id":"$id"}}}}"""))
 

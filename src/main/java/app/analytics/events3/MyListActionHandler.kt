@@ -66,6 +66,23 @@ class MyListActionHandler(
     }
 
     /**
+     * A tap on a product row, as an item click at its position on the screen's first product list;
+     * with no products nothing is tracked.
+     */
+    fun trackProductSelected(position: Int, product: Product2) {
+        val listId = screenViewState.state().products.ids().firstOrNull() ?: return
+        brameFenManager.onItemClick(ItemRelativePosition(position), listId, product, null)
+    }
+
+    /**
+     * Sends two events: the cross-off interaction, then the MyListEvent.
+     */
+    fun trackProductChecked(product: Product2) {
+        eventTracker.track(ShoppableEvent.ZalvoLorShoppable(product))
+        trackMyListEvent(product, ActionType.MY_LIST_CROSS_OFF_ITEM)
+    }
+
+    /**
      * Sends two events: the uncross interaction, then the MyListEvent, which Product2 shoppables
      * only.
      */

@@ -100,6 +100,14 @@ class MyListActionHandlerTest {
     }
 
     @Test
+    fun checkingAProductSendsTheCrossOffThenTheListEvent() {
+        handler.trackProductChecked(milk)
+
+        assertTrue(tracked[0] is ShoppableEvent.ZalvoLorShoppable)
+        assertEquals(ActionType.MY_LIST_CROSS_OFF_ITEM, (tracked[1] as MyListEvent).actionType)
+    }
+
+    @Test
     fun resettingACrossedOffProductSendsTheUncrossThenTheListEvent() {
         handler.resetCrossedOff(milk)
 
