@@ -31,11 +31,11 @@ class CheckoutDebitTypeQuery : Query<CheckoutDebitTypeQuery.Data> {
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
   }
   
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
   /**
    * Customer parsing is delegated to this adapter; it must yield Data with a nullable customer.
    */
-  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
-
   override fun adapter(): Adapter<Data> = CustomerAdapter.obj(false)
   
   /**

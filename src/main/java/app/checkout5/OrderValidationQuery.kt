@@ -6,7 +6,6 @@ import app.checkout6.CheckoutErrorData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.ObjectType
-import app.graphql.runtime.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.IntAdapter
@@ -33,11 +32,11 @@ class OrderValidationQuery(val orderId: Int) : Query<OrderValidationQuery.Data> 
    */
   override fun document(): String = "query OrderValidation(\$orderId: Int!) { checkoutValidateOrder(orderId: \$orderId) { valid errors { __typename ...CheckoutErrorData } } }  fragment ProductImageRenditionFragment on ProductImageRendition { height url width }  fragment SearchProductFragment on Product { ageCheck availability { availabilityLabel online { status } } category hasListPrice icons id imagePack(angles: [HERO,ANGLE_2D1]) { angle medium { __typename ...ProductImageRenditionFragment } } isSponsored priceV2 { discount { availability { description endDate startDate } description multipleItemPromotion productCount promotionType segmentId segmentType tieredOffer } now { amount } was { amount } } salesUnitSize shopType title fenvoLorProducts { quantity product { id } } }  fragment CheckoutOrderLineData on CheckoutOrderLine { product { __typename ...SearchProductFragment } available count limitType }  fragment CheckoutErrorItemData on CheckoutErrorData { categoryName errorType orderLines { __typename ...CheckoutOrderLineData } minimalAmount { amount } mov { amount } }  fragment CheckoutErrorData on CheckoutErrorResponse { code message data { __typename ...CheckoutErrorItemData } }"
 
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
   /**
    * The false argument goes unchanged to Adapters.obj for every operation in these files.
    */
-  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
-
   override fun adapter(): Adapter<Data> = ValidateOrderAdapter.obj(false)
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
@@ -73,7 +72,7 @@ class OrderValidationQuery(val orderId: Int) : Query<OrderValidationQuery.Data> 
 
   data class CheckoutValidateOrder(
     val valid: Boolean,
-    val errors: List<Error>,
+    val errors: List<Error?>,
   )
 
   /**

@@ -1,6 +1,6 @@
 package app.checkout.graphql
 
-import app.checkout5.OrderValidationQuery.ValidationError
+import app.checkout5.OrderValidationQuery.Error as ValidationError
 import app.checkout6.CheckoutErrorDataAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -35,13 +35,13 @@ object TypenameAdapter : Adapter<ValidationError> {
     // A missing __typename fails here with a NullPointerException rather than producing an error
     // without a type.
     return ValidationError(
-      typename = typename!!,
+      __typename = typename!!,
       checkoutErrorData = checkoutErrorData
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ValidationError) {
-    val typename = value.typename
+    val typename = value.__typename
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, typename)
     CheckoutErrorDataAdapter.write(writer, customScalarAdapters, value.checkoutErrorData)

@@ -2,7 +2,7 @@ package app.checkout.graphql
 
 import app.checkout5.OrderValidationQuery
 import com.apollographql.apollo3.api.Adapter
-import app.graphql.runtime.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -23,7 +23,7 @@ object ValidateOrderResultAdapter : Adapter<OrderValidationQuery.CheckoutValidat
         var errors: List<OrderValidationQuery.Error?>? = null
         loop@ while(true) {
             when(reader.selectName(FIELD_NAMES)) {
-                0 -> valid = Adapters.boolean.fromJson(reader, customScalarAdapters)
+                0 -> valid = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 // Errors is a non-null list whose entries may each be null.
                 1 -> errors = TypenameAdapter.obj(true).nullable().list().fromJson(reader, customScalarAdapters)
                 else -> break@loop
@@ -36,7 +36,7 @@ object ValidateOrderResultAdapter : Adapter<OrderValidationQuery.CheckoutValidat
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OrderValidationQuery.CheckoutValidateOrder) {
         writer.name("valid")
-        Adapters.boolean.toJson(writer, customScalarAdapters, value.valid)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.valid)
         writer.name("errors")
         // The same list and nullable wrapping as in fromJson, so a round trip keeps null entries
         // in place.

@@ -14,8 +14,8 @@ class OrderValidationLoader(
     shouldCache: Boolean,
     pageSize: Int
 ) : BaseLoader<ValidateOrderModel?, OrderValidationQuery.Data>(
-    contentTypes = contentTypes,
-    loadMapper = loadMapper,
-    shouldCache = shouldCache,
-    pageSize = pageSize
+    contentTypes,
+    loadMapper,
+    shouldCache,
+    pageSize
 )

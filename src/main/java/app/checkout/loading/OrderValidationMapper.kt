@@ -1,6 +1,6 @@
 package app.checkout.loading
 
-import app.checkout.mapping.toValidationModel
+import app.order.mapper2.toValidationModel
 import app.checkout.payment.ValidateOrderModel
 import app.checkout5.OrderValidationQuery
 import kotlin.jvm.functions.Function2
@@ -25,6 +25,6 @@ class OrderValidationMapper :
             throw MappingException(data)
         }
 
-        return ValidateOrderModel(models, isValid)
+        return ValidateOrderModel(isValid, models)
     }
 }
