@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import pdf.model.PdfDownloadResult
 import web.UrlUtils
+import timber.log.Timber
 
 internal class LoginUrlHandler(
     val loginEventListeners: Set<@JvmSuppressWildcards LoginListener>,
@@ -37,16 +38,16 @@ internal class LoginUrlHandler(
                 "\\bgrocer.(nl|be)\\.example$".toRegex(RegexOption.IGNORE_CASE).containsMatchIn(host) &&
                 (uri.path.isNullOrEmpty() || uri.path == "/")
         } catch (e: URISyntaxException) {
-            HQ.a_2.a.a("Not a valid URL: $url")
+            Timber.d("Not a valid URL: $url")
             false
         }
 
         if (isExitUrl) {
             // Profile webflows log in through the exchange-code parameter and skip the popup close
             // below.
-            val userIsUpdatingProfile = WebPage.createProfileWebflows.any { profileType -> profileType.id == name }
+            val userIsUpdatingProfile = WebPage.CREATE_PROFILE_WEBFLOWS.any { profileType -> profileType.id == name }
             if (userIsUpdatingProfile) {
-                HQ.a_2.a.h("Registration completion detected")
+                Timber.i("Registration completion detected")
                 loginEventListeners.forEach { listener -> listener.onRegistrationCompleted() }
                 doLogin(url, "exchange-code", LoginCredentials.SSO_EXCHANGE_CODE)
                 return true
@@ -58,7 +59,7 @@ internal class LoginUrlHandler(
             } else {
                 // For other flows, reaching the exit URL counts as success, and the popup closes
                 // without logging in.
-                navigationDestinations.n(WebNavigationEvent.CloseWebPopUp(flowWasSuccessFull = true))
+                navigationDestinations.setValue(WebNavigationEvent.CloseWebPopUp(flowWasSuccessFull = true))
             }
 
             return true
@@ -72,18 +73,18 @@ internal class LoginUrlHandler(
         val exchangeCode = Uri.parse(exitUrl).getQueryParameter(exchangeCodeParameterName)
         // A missing code is reported and ends as a failed login, without calling the repository.
         if (exchangeCode == null) {
-            HQ.a_2.a.n("Exit url was \"$exitUrl\"")
-            HQ.a_2.a.o(Exception("doLogin() called with null code!"))
+            Timber.d("Exit url was \"$exitUrl\"")
+            Timber.e(Exception("doLogin() called with null code!"))
             finishLogin(success = false)
             return
         }
         // Emitted before the coroutine starts, so observers see progress until finishLogin runs.
-        progressEvents.n(PdfDownloadResult.PdfDownloadFailed)
+        progressEvents.setValue(PdfDownloadResult.InProgress)
 
         scope.launch {
-            val success = logInUseCase.memberRepository.logIn(
-                source = loginCredentialSource,
-                exchangeCode = exchangeCode,
+            val success = logInUseCase.memberRepository.verifyCredentials(
+                loginCredentialSource,
+                exchangeCode,
             )
             // Listeners and events fire from the coroutine scope once logIn returns.
             finishLogin(success)
@@ -97,11 +98,11 @@ internal class LoginUrlHandler(
     fun finishLogin(success: Boolean) {
         if (success) {
             loginEventListeners.forEach { listener -> listener.onLoginSucceeded() }
-            progressEvents.n(PdfDownloadResult.PdfDownloadSuccess)
+            progressEvents.setValue(PdfDownloadResult.Success)
         } else {
             loginEventListeners.forEach { listener -> listener.onLoginFailed() }
-            progressEvents.n(PdfDownloadResult.PdfDownloadInProgress)
+            progressEvents.setValue(PdfDownloadResult.Failed)
         }
-        navigationDestinations.n(WebNavigationEvent.CloseWebPopUp(success))
+        navigationDestinations.setValue(WebNavigationEvent.CloseWebPopUp(success))
     }
 }

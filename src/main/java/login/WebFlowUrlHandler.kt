@@ -5,7 +5,6 @@ import app.lifecycle.observer.SingleEventLiveData
 import nl.ah.appie.domaindata.web.domain.model.WebFlow
 import app.web.WebPage
 import web.repository.DefaultWebFlowRepository
-import web.UrlUtils
 import web.WebNavigationHandler
 import app.webflow2.findWebFlow
 
@@ -13,7 +12,7 @@ import app.webflow2.findWebFlow
  * URL policy used before login; each rule is checked in order and the first match wins, so
  * reordering changes which event fires.
  */
-class WebFlowUrlHandler(
+internal class WebFlowUrlHandler(
     private val webFlow: WebFlow,
     private val options: WebNavigationHandler,
     private val loadUrlLiveEvent: SingleEventLiveData<String>,
@@ -27,14 +26,14 @@ class WebFlowUrlHandler(
         // here.
         val repository = webFlowRepository as DefaultWebFlowRepository
 
-        val registrationWebFlow = repository.getWebFlows().findWebFlow(WebPage.REGISTRATION_DELIVERY)
+        val registrationWebFlow = repository.webFlows.findWebFlow(WebPage.REGISTRATION_DELIVERY)
         val registrationUrl = registrationWebFlow?.entryUrl
 
-        val matchingWebFlow = repository.getWebFlows().firstOrNull { UrlUtils.sameHostAndPath(it.entryUrl, url) }
+        val matchingWebFlow = repository.webFlows.firstOrNull { UrlUtils.sameHostAndPath(it.entryUrl, url) }
         val matchingWebFlowType =
             if (matchingWebFlow != null) WebPage.findById(matchingWebFlow.type) else null
 
-        val countryWebFlow = repository.getWebFlows().findWebFlow(WebPage.COUNTRY)
+        val countryWebFlow = repository.webFlows.findWebFlow(WebPage.COUNTRY)
         val countryUrl = countryWebFlow?.entryUrl
 
         val isCustomerServiceUrl = type == WebPage.CUSTOMER_SERVICE_CHAT.id
@@ -52,7 +51,7 @@ class WebFlowUrlHandler(
                 if (!options.isAllowedUrl(url)) {
                     // Only URLs the handler rejects are re-posted for loading; accepted ones are
                     // still consumed by returning true.
-                    loadUrlLiveEvent.n(url)
+                    loadUrlLiveEvent.setValue(url)
                 }
                 return true
             }
@@ -61,23 +60,23 @@ class WebFlowUrlHandler(
         // The registration check precedes the generic match, so a registration URL never opens as
         // a pop-up.
         if (registrationUrl != null && UrlUtils.sameHostAndPath(registrationUrl, url)) {
-            onWebFlowTypeChangedEvent.n(WebPage.REGISTRATION_DELIVERY)
+            onWebFlowTypeChangedEvent.setValue(WebPage.REGISTRATION_DELIVERY)
 
             if (type == WebPage.LOGIN.id) {
-                navigationDestination.n(WebNavigationEvent.SeldeNexOnboarding())
+                navigationDestination.setValue(WebNavigationEvent.SeldeNexOnboarding())
             } else {
-                loadUrlLiveEvent.n(registrationUrl)
+                loadUrlLiveEvent.setValue(registrationUrl)
             }
             return true
         }
 
         if (countryUrl != null && UrlUtils.sameHostAndPath(countryUrl, url)) {
             if (type == WebPage.LOGIN.id) {
-                navigationDestination.n(WebNavigationEvent.RegionSelector.instance)
+                navigationDestination.setValue(WebNavigationEvent.RegionSelector)
             } else {
                 // Loads the registration entry, not the country URL; this may post null when no
                 // registration flow exists.
-                loadUrlLiveEvent.n(registrationUrl)
+                loadUrlLiveEvent.setValue(registrationUrl)
             }
             return true
         }
@@ -88,22 +87,22 @@ class WebFlowUrlHandler(
             val typeFromButton = WebPage.findById(buttonType)
             // The button's type wins only for create-profile flows; for example a known button id
             // on such a flow replaces the matched type.
-            val webPageType = if (typeFromButton != null && WebPage.getCreateProfileWebflows().contains(matchingWebFlowType)) {
+            val webPageType = if (typeFromButton != null && WebPage.CREATE_PROFILE_WEBFLOWS.contains(matchingWebFlowType)) {
                 typeFromButton
             } else {
                 matchingWebFlowType
             }
-            navigationDestination.n(WebNavigationEvent.WebPopUp(webPageType))
+            navigationDestination.setValue(WebNavigationEvent.WebPopUp(webPageType))
             return true
         }
 
         val exitUrl = webFlow.exitUrl
         // Only the path is compared against the exit URL, not the host.
-        if (exitUrl != null && UrlUtils.urlPathMatches(url, exitUrl)) {
+        if (exitUrl != null && web.UrlUtils.urlPathMatches(url, exitUrl)) {
             // Pages from authenticating flows do not close the pop-up.
-            val searchResult = WebPage.authenticatingWebflows.none { it?.id == webFlow.type }
+            val searchResult = WebPage.AUTHENTICATING_WEBFLOWS.none { it?.id == webFlow.type }
             if (searchResult) {
-                navigationDestination.n(WebNavigationEvent.CloseWebPopUp(true))
+                navigationDestination.setValue(WebNavigationEvent.CloseWebPopUp(true))
                 return true
             }
         }
@@ -111,7 +110,7 @@ class WebFlowUrlHandler(
         // With no back history a foreign URL is loaded in place instead of going to an external
         // browser.
         if (!UrlUtils.isAhUrl(url) && !options.canGoBack()) {
-            loadUrlLiveEvent.n(url)
+            loadUrlLiveEvent.setValue(url)
             return true
         }
 
@@ -119,11 +118,11 @@ class WebFlowUrlHandler(
         // through to false.
         if (type != null && (UrlUtils.isAhUrl(url) || url.contains(webFlow.entryUrl))) {
             if (UrlUtils.isAhUrl(url)) {
-                loadUrlLiveEvent.n(url)
+                loadUrlLiveEvent.setValue(url)
                 return true
             }
         } else if (!UrlUtils.isAhUrl(url) && !UrlUtils.isAppieUrl(url) && options.canGoBack()) {
-            navigationDestination.n(WebNavigationEvent.ExternalBrowser(url))
+            navigationDestination.setValue(WebNavigationEvent.ExternalBrowser(url))
             return true
         }
 

@@ -8,22 +8,23 @@ import nl.ah.appie.domaindata.web.domain.model.WebFlow
 import app.web.WebPage
 import pdf.model.PdfDownloadResult
 import web.repository.DefaultWebFlowRepository
-import usecase.LogInUseCase
+import app.member.holder.MemberPointsHolder
+import androidx.lifecycle.viewModelScope
 import web.WebNavigationHandler
 
 /**
  * Hands out the URL policy for the current login state; both handlers share this model's
  * single-event streams.
  */
-class WebFlowViewModel(
+internal class WebFlowViewModel(
     webFlowRepository: DefaultWebFlowRepository,
-    logInUseCase: LogInUseCase,
+    logInUseCase: MemberPointsHolder,
     loginEventListener: LoginListener,
 ) : ViewModel(), UrlPolicyFactory {
 
     private val webFlowRepository: PdfRemoteSource = webFlowRepository
-    private val logInUseCase: LogInUseCase = logInUseCase
-    private val loginEventListener: LoginEventListener = loginEventListener
+    private val logInUseCase: MemberPointsHolder = logInUseCase
+    private val loginEventListener: LoginListener = loginEventListener
 
     val webFlowTypeEvent = SingleEventLiveData<WebPage>()
     /**
@@ -50,15 +51,12 @@ class WebFlowViewModel(
      */
     private val loggedInHandler by lazy {
         LoginUrlHandler(
-            params!!.webFlow,
-            params!!.options,
-            loadUrlEvent,
+            setOf(loginEventListener),
+            loginStateEvent,
             navigationEvent,
-            webFlowRepository,
+            viewModelScope,
             logInUseCase,
-            loginEventListener,
-            loginStateEvent
-
+            params!!.exitUrls,
         )
     }
 
@@ -80,7 +78,7 @@ class WebFlowViewModel(
         if (loggedIn) loggedInHandler else loggedOutHandler
 
     /**
-     * exitUrls are not passed to either handler; the exit check uses the flow's own exitUrl.
+     * exitUrls go to the logged-in handler only; the pre-login handler checks the flow's own exitUrl.
      */
     data class Params(
         val webFlow: WebFlow,

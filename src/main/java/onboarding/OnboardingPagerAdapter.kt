@@ -14,5 +14,6 @@ class OnboardingPagerAdapter(fm: FragmentManager, private val pages: List<Onboar
     }
 
     override fun getItem(position: Int): Fragment =
-        OnboardingPageFragment().apply { arguments = bundleOf("arg_page" to pages[position]) }
+        (if (pages[position] is TermsAndConditionsOnboardingPage) TermsAndConditionsFragment() else OnboardingPageFragment())
+            .apply { arguments = bundleOf("arg_page" to pages[position]) }
 }

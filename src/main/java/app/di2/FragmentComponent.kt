@@ -23,21 +23,24 @@ import dagger.hilt.internal.GeneratedComponent
 import login.BaseUrlResolver
 import notificationsettings.FragmentInjector as PushNotificationSettingsInjector
 import notificationsettings.PushNotificationSettingsFragment
+import onboarding.FragmentInjector as TermsInjector
 import onboarding.HostInjector as OnboardingPagerInjector
 import onboarding.OnboardingPagerFragment
 import onboarding.OnboardingUiStateSaveable
+import onboarding.TermsAndConditionsFragment
+import app.util3.ContextCheck
 
 /**
  * The component of one Hilt fragment, written as plain code: it injects the fragments whose bases
  * cast it to their injector (the privacy consent dialog, the logout reason dialog, the data consent dialog, which injects
- * nothing, the ingredient search, the stamps booster dialog and the received shared list's sheet, which inject nothing either, the push notification settings and the onboarding pager) from the application's component; the fragments'
+ * nothing, the ingredient search, the stamps booster dialog and the received shared list's sheet, which inject nothing either, the push notification settings, the onboarding pager and its terms page) from the application's component; the fragments'
  * view models come from [ViewModelComponent].
  */
 class FragmentComponent(
     val appComponent: AppComponent,
     val fragment: Fragment,
 ) : dagger.hilt.android.components.FragmentComponent, GeneratedComponent, DetailFragmentComponent, ReasonDialogInjector, IngredientsInjector,
-    PushNotificationSettingsInjector, OnboardingPagerInjector, ComposeMarker, ComponentMarker, ComponentHolder,
+    PushNotificationSettingsInjector, OnboardingPagerInjector, TermsInjector, ComposeMarker, ComponentMarker, ComponentHolder,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
@@ -75,6 +78,11 @@ class FragmentComponent(
             fragment,
             "nl.ah.appie.onboarding.presentation.OnboardingUiStateSaveableProvider"
         )
+    }
+
+    /** Issue 18: the onboarding terms page splits its terms over two texts while touch exploration is on. */
+    override fun injectFragment(fragment: TermsAndConditionsFragment) {
+        fragment.touchExplorationProvider = ContextCheck(fragment.requireContext())
     }
 
     private fun navigationController() = fragment.requireActivity() as FragmentInsetsListener

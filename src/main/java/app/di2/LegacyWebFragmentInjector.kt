@@ -1,6 +1,13 @@
 package app.di2
 
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.analytics.events.LoginEventLogger
 import app.compose2.ImageChooserLauncher
+import app.member.holder.MemberPointsHolder
+import login.BaseUrlResolver
+import login.WebFlowViewModel
 import app.network3.FraudDetectionInterceptor
 import app.network3.PreferencesHolder
 import app.preferences2.AppPreferences
@@ -31,4 +38,16 @@ internal fun AppComponent.injectLegacyWebFragment(fragment: LegacyWebFragment) {
     fragment.regionRepository = regionRepository()
     fragment.imageChooserLauncher = ImageChooserLauncher(fragment.requireContext())
     fragment.fraudDetectionIDInterceptor = FraudDetectionInterceptor(application, PreferencesHolder(AppPreferences(application)))
+    fragment.baseUrlResolver = BaseUrlResolver(null)
+}
+
+/** The legacy web fragment's view model: its web flows, the member log-in, the login event logger. */
+internal fun AppComponent.legacyWebViewModelFactory(): ViewModelProvider.Factory = viewModelFactory {
+    initializer {
+        WebFlowViewModel(
+            webFlowRepositoryProvider.get(),
+            MemberPointsHolder(memberRepositoryProvider.get()),
+            LoginEventLogger(analyticsTrackerProvider.get()),
+        )
+    }
 }

@@ -19,12 +19,12 @@ class CookieSyncRunnable(
     override fun run() {
         fragment.webView?.let { webView ->
             // Register cookies
-            if (fragment.viewModel.cookies.isNotEmpty()) {
+            if (fragment.uiStateSaveable.cookies.isNotEmpty()) {
 
                 val manager = CookieManager.getInstance()
-                fragment.viewModel.cookies.forEach {
+                fragment.uiStateSaveable.cookies.forEach {
                     // Domain-only cookies are set on scheme and host instead of the full url
-                    val cookieUrl = if (it.domainOnly) {
+                    val cookieUrl = if (it.path) {
                         // If the url cannot be parsed, the full url is used for the cookie
                         // instead.
                         try {
@@ -46,10 +46,10 @@ class CookieSyncRunnable(
             if (useLifecycleScope) {
                 // The launched load is cancelled if the view is destroyed first.
                 fragment.viewLifecycleOwner.lifecycleScope.launch {
-                    webView.loadUrl(url, fragment.requestHeaders)
+                    webView.loadUrl(url, fragment.getFraudDetectionHeaders())
                 }
             } else {
-                webView.loadUrl(url, fragment.requestHeaders)
+                webView.loadUrl(url, fragment.getFraudDetectionHeaders())
             }
         }
     }

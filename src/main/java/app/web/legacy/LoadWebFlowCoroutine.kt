@@ -10,14 +10,13 @@ import logging.Logger
 import login.WebFlowViewModel
 import nl.ah.appie.component.web.domain.model.WebFlowViewData
 import nl.ah.appie.component.web.presentation.legacy.LegacyWebFragment
-import nl.ah.appie.component.web.presentation.webview.WebViewOptions
 import web.NavigationWebViewClient
 import web.repository.DefaultWebFlowRepository
 
 class LoadWebFlowCoroutine(
     private val fragment: LegacyWebFragment,
     private val flowId: String,
-    private val path: String,
+    private val path: String?,
 ) {
 
     suspend operator fun invoke() {
@@ -26,44 +25,43 @@ class LoadWebFlowCoroutine(
 
         if (webFlow == null) {
             Logger.d("WebFlow not found")
-            fragment.finishWithResult(Activity.RESULT_OK, "")
+            fragment.finishWithResult(true)
         } else {
             fragment.webFlow = webFlow
             // Exit urls are only added to, so a repeated call to this method adds the same entries
             // again.
             webFlow.exitUrl?.let { url ->
-                fragment.params().exitUrls.add(url)
+                fragment.uiStateSaveable.exitUrls.add(url)
             }
             // Default exit urls
-            fragment.params().exitUrls.addAll(
-                listOf(
+            fragment.uiStateSaveable.exitUrls.addAll(
+                listOfNotNull(
                     "/mijn/dashboard",
                     "/account/inloggen",
-                    webFlowRepository.webFlows2.findWebFlow(WebPage.DASHBOARD)?.entryUrl,
+                    webFlowRepository.webFlows.findWebFlow(WebPage.DASHBOARD)?.entryUrl,
                 ),
             )
             // Observers and the client are set up only while the web view exists; the url and
             // cookie steps below still run without it.
             fragment.webView?.also { webView ->
-                fragment.webFlowViewModel.params =
+                fragment.viewModel.params =
                     WebFlowViewModel.Params(
                         webFlow,
-                        fragment.requireActivity() as WebViewOptions,
-                        fragment.params().exitUrls,
+                        fragment.webNavigationHandler,
+                        fragment.uiStateSaveable.exitUrls,
                     )
-                fragment.webFlowViewModel.loadUrlLive.observe(
+                fragment.viewModel.loadUrlLive.observe(
                     fragment.viewLifecycleOwner,
-                    fragment::loadUrl,
-                )
-                fragment.webFlowViewModel.webFlowTypeLive.observe(
+                ) { url -> fragment.loadUrl(url, false) }
+                fragment.viewModel.webFlowTypeLive.observe(
                     fragment.viewLifecycleOwner,
                     fragment::setBelbetorState,
                 )
-                fragment.webFlowViewModel.loginStateLive.observe(
+                fragment.viewModel.loginStateLive.observe(
                     fragment.viewLifecycleOwner,
                     fragment::handleLoginState,
                 )
-                fragment.webFlowViewModel.navigationLive.observe(
+                fragment.viewModel.navigationLive.observe(
                     fragment.viewLifecycleOwner,
                     fragment::onNavigationEvent,
                 )
@@ -72,7 +70,7 @@ class LoadWebFlowCoroutine(
                 val webViewClient = fragment.navigationWebViewClient
                     ?: NavigationWebViewClient(
                         fragment,
-                        fragment.webFlowViewModel,
+                        fragment.viewModel,
                         fragment.resources.getBoolean(
                             R.bool.requires_webview_standalone_workaround_regex,
                         ),
@@ -84,13 +82,13 @@ class LoadWebFlowCoroutine(
                 webView.webViewClient = webViewClient
             }
             val url = Uri.parse(
-                fragment.serverURLHelper.resolveUrl(webFlow.entryUrl, path),
+                fragment.baseUrlResolver.resolveUrl(webFlow.entryUrl, path),
             )
                 .buildUpon()
                 .apply {
                     // Extra query parameters are appended after any query already in the resolved
                     // url, so duplicate keys are kept.
-                    fragment.params().queryParams.forEach { (key, value) ->
+                    fragment.uiStateSaveable.queryParams.forEach { (key, value) ->
                         appendQueryParameter(key, value)
                     }
                 }
@@ -98,9 +96,9 @@ class LoadWebFlowCoroutine(
                 .toString()
             // The url is not loaded here; it is given to the cookie sync runnable, which gets it
             // once syncCookies runs.
-            fragment.cookieSyncRunnable = CookieSyncRunnable(fragment, url, fragment.params().useLifecycleScope)
+            fragment.cookieSyncRunnable = CookieSyncRunnable(fragment, url, fragment.uiStateSaveable.authorizeUserWithFederatedToken)
             fragment.syncCookies()
-            fragment.webFlowCallback?.onWebFlowViewData(
+            fragment.listener?.setWebFlowTitle(
                 WebFlowViewData(
                     webFlow.title,
                     webFlow.entryUrl,

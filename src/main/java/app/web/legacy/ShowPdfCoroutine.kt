@@ -68,10 +68,10 @@ class ShowPdfCoroutine(
                 FileOutputStream(pdfFile).use { fileOutputStream ->
                     val requestBuilder = Request.Builder().url(url)
                     // The Placeholder tag is added only when the lifecycle scope is not used.
-                    if (!fragment.params().useLifecycleScope) {
+                    if (!fragment.uiStateSaveable.authorizeUserWithFederatedToken) {
                         requestBuilder.tag(Placeholder::class.java, Placeholder)
                     }
-                    fragment.okHttpClient
+                    fragment.httpClient
                         .newCall(requestBuilder.build())
                         .execute()
                         .body
@@ -94,10 +94,10 @@ class ShowPdfCoroutine(
                     activity,
                     pdfFile,
                     PdfIntentLauncher.DialogTexts(
-                        title = fileName,
-                        chooseApp = fragment.getString(R.string.open_pdf),
-                        apply = fragment.getString(R.string.all_yes),
-                        dismiss = fragment.getString(R.string.all_no),
+                        openDialogTitle = fileName,
+                        noViewerInstalledDialogMessage = fragment.getString(R.string.open_pdf),
+                        dialogOk = fragment.getString(R.string.all_yes),
+                        dialogCancel = fragment.getString(R.string.all_no),
                     ),
                 )
 
@@ -107,7 +107,7 @@ class ShowPdfCoroutine(
         } catch (fe: IOException) {
             // Only IOException is caught here; other exceptions still reach the caller.
             fragment.view?.also { view ->
-                NotificationSnackbar.factory.showShort(
+                NotificationSnackbar.showShort(
                     view,
                     R.string.all_pdf_error,
                 )

@@ -3,14 +3,14 @@ package nl.ah.appie.component.web.presentation.legacy
 import app.analytics.events.WebflowEvent
 import clientinfo.UserAgent
 import app.config2.AppConfig
-import config.NetworkConfig
+import android.net.NetworkConfig
 import app.dialog3.AlertDialogFragment
 import app.config.FeatureFlagSource
 import app.helpers.WebViewHolder
 import app.helpers.viewBinding
 import app.webview.html.HtmlStyleInjector
 import app.webview.html.AssetReader
-import imagechooser.ImageChooserDialogHandler
+import app.compose2.ExternalUrlWarningDialog
 import app.compose2.ImageChooserLauncher
 import logging.Logger
 import login.BaseUrlResolver
@@ -36,6 +36,13 @@ import app.web.legacy.LoadUrlFederatedLoginCoroutine
 import app.web.legacy.LoadStyledHtmlRunnable
 import app.web.legacy.LoadWebFlowRunnable
 import app.web.legacy.PdfDownloadListener
+import app.web.legacy.CookieSyncRunnable
+import app.web.legacy.LoadWebFlowCoroutine
+import app.web.legacy.ShowPdfCoroutine
+import login.WebNavigationEvent
+import pdf.model.PdfDownloadResult
+import web.NavigationWebViewClient
+import java.io.File
 import app.web.WebPage
 import app.web.KeyValueEntry
 import androidx.activity.result.ActivityResultLauncher
@@ -276,7 +283,11 @@ class LegacyWebFragment : BaseWebFragment(), VisibilityAware, WebViewCallback, R
         }
     }
 
-    private var webFlow: WebFlow? = null
+    internal var webFlow: WebFlow? = null
+
+    internal var navigationWebViewClient: NavigationWebViewClient? = null
+
+    internal var cookieSyncRunnable: CookieSyncRunnable? = null
 
     internal fun setState(nextState: WebFragmentState) {
         // Only real transitions are logged, but the state is always assigned.
@@ -288,7 +299,7 @@ class LegacyWebFragment : BaseWebFragment(), VisibilityAware, WebViewCallback, R
         get() = webView?.takeIf { it.canGoBack() }?.goBack() != null
 
     override fun onDialogButtonClicked(alertDialogFragment: AlertDialogFragment, buttonId: Int, bundle: Bundle?): Boolean =
-        ImageChooserDialogHandler.onDialogButtonClicked(alertDialogFragment, buttonId, bundle)
+        ExternalUrlWarningDialog.onDialogButtonClicked(alertDialogFragment, buttonId, bundle)
 
     internal fun updateViewForState() = when (state) {
             WebFragmentState.Error -> {
@@ -433,6 +444,51 @@ class LegacyWebFragment : BaseWebFragment(), VisibilityAware, WebViewCallback, R
     override fun onRegionChanged(region: Region) {
         // Any region change closes the hosting LegacyWebActivity with RESULT_CANCELED.
         finishWithResult(false)
+    }
+
+    /** Starts the web flow of [flowId] (LoadWebFlowRunnable calls it once the flow is saved). */
+    internal suspend fun startWebFlow(flowId: String, path: String?) {
+        LoadWebFlowCoroutine(this, flowId, path)()
+    }
+
+    /** Downloads the PDF at [url] into [downloadFolder] and opens it (PdfDownloadListener). */
+    internal suspend fun showPdf(url: String, downloadFolder: File) {
+        ShowPdfCoroutine(this, url, downloadFolder)()
+    }
+
+    /** Sets the cookies of the flow for its url, then loads it (the runnable LoadWebFlowCoroutine made). */
+    internal fun syncCookies() {
+        cookieSyncRunnable?.let { mainHandler.value.post(it) }
+    }
+
+    /** The flow turned into another (registration): it is the flow saved for a reload. */
+    internal fun setBelbetorState(webPage: WebPage) {
+        uiStateSaveable.webFlowId = webPage.id
+    }
+
+    /** The login the flow's exit url started: in progress, done or failed. */
+    internal fun handleLoginState(result: PdfDownloadResult) {
+        setState(
+            when (result) {
+                PdfDownloadResult.InProgress -> WebFragmentState.LoadingWebFlow
+                PdfDownloadResult.Success -> WebFragmentState.LoginSuccessful
+                PdfDownloadResult.Failed -> WebFragmentState.LoginFailed
+            }
+        )
+        updateViewForState()
+    }
+
+    /** Where the flow's URL policy sends the member. */
+    internal fun onNavigationEvent(event: WebNavigationEvent) {
+        when (event) {
+            is WebNavigationEvent.CloseWebPopUp -> finishWithResult(event.flowWasSuccessFull)
+            is WebNavigationEvent.ExternalBrowser -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(event.url)))
+            is WebNavigationEvent.WebPopUp -> startActivity(
+                web.WebActivityLauncher.Factory().forRegistration(requireContext(), event.webFlowType).createIntent()
+            )
+            WebNavigationEvent.RegionSelector, is WebNavigationEvent.SeldeNexOnboarding ->
+                Logger.debug("No screen joined for $event")
+        }
     }
 
     internal fun getFraudDetectionHeaders(): Map<String, String> {

@@ -1,0 +1,6 @@
+package session
+
+/**
+ * The session settings group of app.config2.AppConfig; no caller reads a member of it.
+ */
+class SessionSettings
