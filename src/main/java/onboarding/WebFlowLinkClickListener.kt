@@ -31,7 +31,7 @@ class WebFlowLinkClickListener(
                 // The intent is built off the main thread because creating it can fail with a
                 // RequestException.
                 val webIntent = withContext(Dispatchers.Default) {
-                    WebActivityLauncher.Factory().forRegistration(
+                    WebActivityLauncher.Factory.forRegistration(
                         fragment.requireContext(),
                         page
                     ).createIntent()

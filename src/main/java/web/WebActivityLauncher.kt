@@ -5,7 +5,6 @@ import android.content.Intent
 import androidx.annotation.StringRes
 import app.helpers.putParcelableExtra
 import app.web.WebPage
-import javax.inject.Inject
 import nl.ah.appie.component.web.presentation.legacy.LegacyWebActivity
 import nl.ah.appie.component.web.presentation.webview.ui.WebActivity
 
@@ -80,7 +79,7 @@ class WebActivityLauncher(private val context: Context, private var options: Web
      * Builds launchers with default options, which can then be adjusted through the setters before
      * createIntent.
      */
-    class Factory @Inject constructor() {
+    object Factory {
         fun forUrl(context: Context, url: String): WebActivityLauncher {
             return WebActivityLauncher(
                 context,

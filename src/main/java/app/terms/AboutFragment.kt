@@ -44,7 +44,7 @@ public class AboutFragment : HiltBaseFragment(), CoroutineScope {
                 // if the fragment has detached by then.
                 val intent = withContext(Dispatchers.Default) {
                     val context = requireContext()
-                    WebActivityLauncher.Factory().forRegistration(context, page).createIntent()
+                    WebActivityLauncher.Factory.forRegistration(context, page).createIntent()
                 }
                 startActivity(intent)
             } catch (exception: RequestException) {

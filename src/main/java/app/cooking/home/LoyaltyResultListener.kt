@@ -17,7 +17,7 @@ class LoyaltyResultListener(
         // A missing flag counts as failure, so only an explicit true opens the loyalty web page.
         val success = result.getBoolean("activate_loyalty_result_success", false)
         if (success) {
-            val intentBuilder = WebActivityLauncher.forRegistration(activity, WebPage.ENABLE_LOYALTY)
+            val intentBuilder = WebActivityLauncher.Factory.forRegistration(activity, WebPage.ENABLE_LOYALTY)
             intentBuilder.enableFederatedLoginWithoutHistory()
             val intent = intentBuilder.createIntent()
             // The caller supplies the launcher, so the result of the web page goes back through it

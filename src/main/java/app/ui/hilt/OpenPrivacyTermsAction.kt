@@ -16,7 +16,7 @@ class OpenPrivacyTermsAction(private val fragment: OnboardingEnablePersonalOffer
             // Intent is created off the main thread; startActivity then runs in the caller's
             // context.
             val intent = withContext(Dispatchers.Default) {
-                WebActivityLauncher.Factory().forRegistration(fragment.requireContext(), WebPage.PRIVACY_CONDITIONS).createIntent()
+                WebActivityLauncher.Factory.forRegistration(fragment.requireContext(), WebPage.PRIVACY_CONDITIONS).createIntent()
             }
             fragment.startActivity(intent)
         } catch (e: RequestException) {

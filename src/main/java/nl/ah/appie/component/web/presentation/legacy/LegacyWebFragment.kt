@@ -484,7 +484,7 @@ class LegacyWebFragment : BaseWebFragment(), VisibilityAware, WebViewCallback, R
             is WebNavigationEvent.CloseWebPopUp -> finishWithResult(event.flowWasSuccessFull)
             is WebNavigationEvent.ExternalBrowser -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(event.url)))
             is WebNavigationEvent.WebPopUp -> startActivity(
-                web.WebActivityLauncher.Factory().forRegistration(requireContext(), event.webFlowType).createIntent()
+                web.WebActivityLauncher.Factory.forRegistration(requireContext(), event.webFlowType).createIntent()
             )
             WebNavigationEvent.RegionSelector, is WebNavigationEvent.SeldeNexOnboarding ->
                 Logger.debug("No screen joined for $event")

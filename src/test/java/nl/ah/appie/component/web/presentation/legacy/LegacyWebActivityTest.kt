@@ -18,7 +18,7 @@ class LegacyWebActivityTest {
     @Test
     fun theLaunchersUrlLoadsInTheFragmentsWebViewWithTheAppsUserAgent() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val intent = WebActivityLauncher.Factory().forUrl(app, "https://www.example/page").createIntent()
+        val intent = WebActivityLauncher.Factory.forUrl(app, "https://www.example/page").createIntent()
         val activity = Robolectric.buildActivity(LegacyWebActivity::class.java, intent).setup().get()
         // The screen slides in first; the fragment is attached and loads when the animation ends.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
