@@ -3,10 +3,10 @@ package app.locale2
 import android.content.Context
 import android.content.res.Configuration
 import app.region.RegionPreferences
-import c2.ActivityRecreator
+import androidx.core.app.ActivityCompat
 import java.util.Locale
 
-abstract class ActivityBase : app.locale2.BaseActivity {
+abstract class ActivityBase : base.BaseActivity {
 
     constructor() : super(0)
 
@@ -41,7 +41,7 @@ abstract class ActivityBase : app.locale2.BaseActivity {
         // A different region code recreates the activity, which runs attachBaseContext again with
         // the new locale.
         if (appliedLanguage != LocaleHolder.prefs?.getRegionCode()) {
-            ActivityRecreator.recreate(this)
+            ActivityCompat.recreate(this)
         }
         super.onResume()
     }
