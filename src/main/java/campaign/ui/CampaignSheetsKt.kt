@@ -20,12 +20,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.compose.utils.defaultSheetConfig
-import app.compose.utils.dimenResource
+import androidx.compose.ui.res.dimensionResource as dimenResource
 import app.design.utils.resources
 import app.label.text.UiText
-import app.scratching.IntroductionViewData
+import app.scratching.BelvaTraIntroductionViewData as IntroductionViewData
 import app.ui.components.AppBottomSheet
-import app.ui.components.AppButton
+import app.ui.components.TypedButton as AppButton
 import app.ui.components.ButtonVariant
 import app.ui.theme3.LocalSpacing
 import app.ui.theme3.LocalTypography
@@ -67,7 +67,7 @@ private fun showSheetBody(viewData: IntroductionViewData, onGetStartedClick: () 
             verticalArrangement = Arrangement.spacedBy(LocalSpacing.current.contentSpacing)
         ) {
             // One row per entry in viewData.items; an empty list leaves only the title and button.
-            items(viewData.items) { item ->
+            items(viewData.bullets) { item ->
                 showPlaceholderItem(item = item)
             }
         }

@@ -6,7 +6,8 @@ import kotlinx.coroutines.launch
 
 /**
  * What a modal bottom sheet's content can do with its sheet: [hideSheet] animates the sheet away
- * and, once it is no longer shown, asks the host to dismiss it through [onDismissRequest].
+ * and, once it is no longer shown, asks the host to dismiss it through [onDismissRequest];
+ * [dismiss] does the same and then runs the given action.
  */
 class BottomSheetScope(
     val sheetState: SheetState,
@@ -16,6 +17,13 @@ class BottomSheetScope(
     fun hideSheet() {
         coroutineScope.launch { sheetState.hide() }.invokeOnCompletion {
             if (!sheetState.isVisible) onDismissRequest()
+        }
+    }
+
+    fun dismiss(then: () -> Unit) {
+        coroutineScope.launch { sheetState.hide() }.invokeOnCompletion {
+            if (!sheetState.isVisible) onDismissRequest()
+            then()
         }
     }
 }
