@@ -4,12 +4,12 @@ import app.bonus.usecases.ClearBonusPeriodsUseCase
 import app.bonus.usecases.GetQuateVelOfferUseCase
 import bonus6.AlvoVanModel
 import bonus6.BonusOffer
-import app.product.Product
+import app.checkout7.Product2 as Product
 import app.offers.OffersResult
-import app.offers.OffersResult.OfferError
-import app.offers.OffersResult.OfferError.OfferErrorCause.MaxActivationsReached
-import app.offers.OffersResult.OfferError.OfferErrorCause.OtherOfferError
-import app.offers.OffersResult.OfferSuccess
+import app.offers.OffersResult.Error as OfferError
+import app.offers.OffersResult.Error.OfferErrorCause.MaxActivationsReached
+import app.offers.OffersResult.Error.OfferErrorCause.Other as OtherOfferError
+import app.offers.OffersResult.Success as OfferSuccess
 import app.bramefen.BrameFenEventParamsFactory
 import app.swipe.ItemRelativePosition
 import app.mapping3.formatWebShopItemId
@@ -20,7 +20,7 @@ import analytics.params.ItemIdParam
 import analytics.params.ItemNameParam
 import analytics.params.ProductPositionParam
 import analytics.events.ProductClickEvent
-import offers.activation.OfferActivationError.CommonOfferError
+import offers.activation.OfferActivationError.CommonError as CommonOfferError
 import offers.activation.OfferActivationError.MaxActivationsReachedError
 import offers.activation.OfferActivationError.OfferNotAvailableError
 import offers.activation.OfferActivationError.RefreshOffersError
@@ -41,7 +41,7 @@ class ActivateQuateVelOfferUseCase(
      * If the refresh fails, it returns OtherOfferError without tracking or activating.
      */
     suspend operator fun invoke(quateVelOffersModel: BonusOffer): OffersResult {
-        val offerStartDate = quateVelOffersModel.getOfferStartDate()
+        val offerStartDate = quateVelOffersModel.requireOfferStartDate()
         return when (val result = getQuateVelOffersUseCase.refreshOffers(offerStartDate)) {
             is Result.Success -> {
                 // This is -1 when the offer is no longer in the refreshed list, and that value is
@@ -57,12 +57,12 @@ class ActivateQuateVelOfferUseCase(
                                 ProductClickEvent(
                                     brameFenEventMapper.createProductParams(
                                         position = itemPosition,
-                                        promotionLocation = "/quatevel",
-                                        item = quateVelOffersModel,
+                                        listName = "/quatevel",
+                                        product = quateVelOffersModel,
                                         extraMetaData = AnalyticsExtraMetaData(
                                             listOf(
                                                 ItemIdParam(
-                                                    webShopItemId = quateVelOffersModel.webshopId.formatWebShopItemId()
+                                                    id = quateVelOffersModel.webshopId.formatWebShopItemId()
                                                 ),
                                                 ItemNameParam(
                                                     itemName = quateVelOffersModel.title
@@ -71,8 +71,8 @@ class ActivateQuateVelOfferUseCase(
                                                 // Promotion type label followed by the brand
                                                 BonusTypeParam(
                                                     bonusType = (Product.PromotionType.BONUS_BOX
-                                                        .takeIf { quateVelOffersModel.type == Product.PromotionType.BONUS_BOX }
-                                                        ?.let { "bonus box" } ?: quateVelOffersModel.type.toString())
+                                                        .takeIf { quateVelOffersModel.promotionType == Product.PromotionType.BONUS_BOX }
+                                                        ?.let { "bonus box" } ?: quateVelOffersModel.promotionType.toString())
                                                         .plus(" ")
                                                         .plus(quateVelOffersModel.brand)
                                                 )
@@ -91,8 +91,9 @@ class ActivateQuateVelOfferUseCase(
                                 ProductClickEvent(
                                     brameFenEventMapper.createAlvoVanParams(
                                         position = itemPosition,
-                                        promotionLocation = "/quatevel",
-                                        alvoVanItem = quateVelOffersModel,
+                                        listName = "/quatevel",
+                                        extraMetaData = null,
+                                        alvoVan = quateVelOffersModel,
                                     )
                                 )
                             )
@@ -117,13 +118,13 @@ class ActivateQuateVelOfferUseCase(
                     is Result.Failure -> {
                         // Only the max-activations error keeps its counts (activated and total);
                         // every other activation error becomes OtherOfferError.
-                        when (val error = offerActivationResult.value) {
+                        when (val error = offerActivationResult.error) {
                             is MaxActivationsReachedError ->
                                 OfferError(
-                                    offerModel = quateVelOffersModel,
-                                    errorCause = MaxActivationsReached(
-                                        activated = error.activatedOffers,
-                                        maxActivations = error.totalOffers
+                                    offer = quateVelOffersModel,
+                                    cause = MaxActivationsReached(
+                                        activatedOffers = error.activatedOffers,
+                                        totalOffers = error.totalOffers
                                     )
                                 )
 
@@ -131,8 +132,8 @@ class ActivateQuateVelOfferUseCase(
                             OfferNotAvailableError,
                             RefreshOffersError ->
                                 OfferError(
-                                    offerModel = quateVelOffersModel,
-                                    errorCause = OtherOfferError
+                                    offer = quateVelOffersModel,
+                                    cause = OtherOfferError
                                 )
                         }
                     }

@@ -3,6 +3,7 @@ package zennolor
 import analytics.events.ProductClickEvent
 import app.analytics.event.QuateVelTrackable
 import app.analytics.event.EcommerceItem
+import app.batch.Attribute
 import app.batch.CustomEvent
 import my.AnalyticsEvent
 import my.AnalyticsEvent2
@@ -23,10 +24,11 @@ class QuateVelActivateOfferCard(
     override val type = QuateVelTrackable.EcommerceType.ACTIVATE
 
     /**
-     * No custom attributes are sent with this event.
+     * No custom attributes and no label are sent with this event.
      */
-    override val eventAttributes: Map<String, String>
-        get() = emptyMap()
+    override val eventAttributes: List<Attribute<*>>
+        get() = emptyList()
+    override val label: String? = null
     override val params: List<EventParam<*>>
         get() = productClickEvent.params
     override val products: List<EcommerceItem>

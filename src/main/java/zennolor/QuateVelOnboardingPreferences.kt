@@ -5,7 +5,7 @@ import app.preferences2.AppPreferences
 import nl.ah.appie.member.domain.model.MembershipModel
 
 class QuateVelOnboardingPreferences(
-    private val getMemberUseCase: GetMemberUseCase,
+    val getMemberUseCase: GetMemberUseCase,
     preferencesProvider: AppPreferences
 ) {
     private val defaultPreferences = preferencesProvider.userSettingsPreferences()
@@ -25,7 +25,18 @@ class QuateVelOnboardingPreferences(
         return !(!memberState.isAnonymous && memberState.hasMembership(MembershipModel.LOYALTY) && memberState.hasMembership(MembershipModel.PERSONAL_OFFERS))
     }
 
+    /**
+     * Whether the warning is shown before an offer is activated; true until the user asks not to
+     * see it again.
+     */
+    var shouldDisplayOfferActivationWarningDialog: Boolean
+        get() = defaultPreferences.getBoolean(KEY_OFFER_ACTIVATION_WARNING, true)
+        set(value) {
+            defaultPreferences.edit().putBoolean(KEY_OFFER_ACTIVATION_WARNING, value).apply()
+        }
+
     companion object {
         private const val KEY_BONUS_BOX_ONBOARDING_ACTIVE = "bonus_box_onboarding_active"
+        private const val KEY_OFFER_ACTIVATION_WARNING = "bonus_box_offer_activation_warning"
     }
 }

@@ -4,10 +4,10 @@ import bonus2.ActivateQuateVelOfferUseCase
 import bonus6.BonusOffer
 import app.checkout7.ActivationStatus
 import zennolor.QuateVelOnboardingPreferences
-import nl.ah.appie.quatevel.model.QuateVelEvent
-import nl.ah.appie.domaindata.bonus.domain.model.QuateVelOfferActivationResult
-import nl.ah.appie.domaindata.bonus.domain.model.QuateVelOfferActivationResult.OfferError.Cause.MaxActivationsReached
-import nl.ah.appie.domaindata.bonus.domain.model.QuateVelOfferActivationResult.OfferError.Cause.OtherOfferError
+import app.quatevel.state.OfferActivationState as QuateVelEvent
+import app.offers.OffersResult as QuateVelOfferActivationResult
+import app.offers.OffersResult.Error.OfferErrorCause.MaxActivationsReached
+import app.offers.OffersResult.Error.OfferErrorCause.Other as OtherOfferError
 import nl.ah.appie.member.domain.model.MembershipModel
 
 /**
@@ -44,7 +44,7 @@ class BonusOfferActivator(
         // Result first, then events. The view model's `onResult` overwrites its whole state, so an
         // event stored in state must come after it.
         when (result) {
-            is QuateVelOfferActivationResult.OfferSuccess -> {
+            is QuateVelOfferActivationResult.Success -> {
                 // Activation successful, and also check if the user has activated the Max allowed offers
                 val offersModel = result.offersModel
                 // `take` caps the count at `maxActivatedOffers`, so more active offers than the
@@ -68,7 +68,7 @@ class BonusOfferActivator(
                 }
             }
 
-            is QuateVelOfferActivationResult.OfferError -> {
+            is QuateVelOfferActivationResult.Error -> {
                 // Activation failed, and also check if it failed because the activations max has been reached.
                 when (val errorCause = result.cause) {
                     is MaxActivationsReached -> {
@@ -106,7 +106,7 @@ class BonusOfferActivator(
         onEvent: (QuateVelEvent) -> Unit,
     ) {
         // Premium members never get the warning, whatever the stored preference says.
-        val isMemberPremium = quateVelSettingsManager.getMemberUseCase().invoke().hasMembership(MembershipModel.PREMIUM)
+        val isMemberPremium = quateVelSettingsManager.getMemberUseCase.getMemberState().hasMembership(MembershipModel.PREMIUM)
         val displayWarningDialog = if (isMemberPremium) {
             false
         } else {
@@ -141,7 +141,7 @@ class BonusOfferActivator(
         onEvent: (QuateVelEvent) -> Unit,
     ) {
         // Store whether the warning dialog should be shown again.
-        quateVelSettingsManager.setShouldDisplayOfferActivationWarningDialog(!doNotShowAgain)
+        quateVelSettingsManager.shouldDisplayOfferActivationWarningDialog = !doNotShowAgain
 
         // Proceed with the activation
         doActivateOffer(quateVelOffer, onStartActivation, onResult, onEvent)

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import bonus6.BonusOffer
 import app.checkout7.ActivationStatus
-import app.quatevel.QuateVelOfferActivationState
+import app.quatevel.QuateVelOfferActivationScreenState as QuateVelOfferActivationState
 import app.helpers.getRequired
 import app.label.text.ResourceString
 import app.ui.components.CampaignInfo
@@ -17,9 +17,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import nl.ah.appie.quatevel.model.QuateVelEvent
+import app.quatevel.state.OfferActivationState as QuateVelEvent
 import app.quatevel.state.MaxActivationsReachedViewData
-import nl.ah.appie.domaindata.bonus.domain.model.QuateVelOfferActivationResult
+import app.offers.OffersResult as QuateVelOfferActivationResult
 
 class QuateVelOfferViewModel(
     private val savedStateHandle: SavedStateHandle,
@@ -108,10 +108,10 @@ class QuateVelOfferViewModel(
      */
     fun onResult(result: QuateVelOfferActivationResult) {
         when (result) {
-            is QuateVelOfferActivationResult.OfferSuccess -> _state.value = QuateVelOfferActivationState(
+            is QuateVelOfferActivationResult.Success -> _state.value = QuateVelOfferActivationState(
                 buttonState = null, // Must hide the button
             )
-            is QuateVelOfferActivationResult.OfferError -> _state.value = QuateVelOfferActivationState(
+            is QuateVelOfferActivationResult.Error -> _state.value = QuateVelOfferActivationState(
                 buttonState = CampaignInfo.Idle(
                     // Must show the button in idle state again
                     ResourceString(R.string.merger_a42_bonus_box_activation_activate_offer, null),

@@ -4,9 +4,15 @@ import app.bralevik.BraleVikHolder
 import offers.activation.OffersStore
 
 /**
- * Holds the offers store and personal bonus holder; this class has no members.
+ * Drops the cached bonus periods and reloads the personal bonuses, so the next reads see changed
+ * offers.
  */
 class ClearBonusPeriodsUseCase(
     private val bonusPeriodRepository: OffersStore,
     private val clearPersonalBonusesDataUseCase: BraleVikHolder
-)
+) {
+    suspend operator fun invoke() {
+        bonusPeriodRepository.clearCache()
+        clearPersonalBonusesDataUseCase.braleVikRepository.refresh()
+    }
+}
