@@ -15,13 +15,13 @@ internal fun LaneItem.CardItem.RegularCard.toQuickOptionsData(): MyAhCardEntryPo
         MyAhCardEntryPointViewData(
             backgroundColors = backgroundColors.toItemRows(),
             title = RawString(title),
-            body = RawString(body),
-            image = image.toUrl(true),
-            url = urlInfo.url,
+            internalSubtitle = RawString(body),
+            imageViewData = image.toUrl(true),
+            navUrl = urlInfo.url,
             isDeepLink = urlInfo is Destination.DeepLink,
             labelColorType = labelColorType.toItemRows(),
             label = RawString(label),
-            fontColor = Color(fontColor),
+            textColor = Color(fontColor),
         )
     } else {
         null
@@ -34,14 +34,14 @@ internal fun LaneItem.CardItem.ExtendedCard.toFavouriteListsData(): MyAhCardExte
         MyAhCardExtendedEntryPointViewData(
             backgroundColors = backgroundColors.toItemRows(),
             title = RawString(title),
-            subtitle = RawString(subtitle),
-            image = image.toUrl(true),
-            url = urlInfo.url,
+            internalSubtitle = RawString(subtitle),
+            imageViewData = image.toUrl(true),
+            navUrl = urlInfo.url,
             isDeepLink = urlInfo is Destination.DeepLink,
             labelColorType = labelColorType.toItemRows(),
             label = RawString(label),
             body = RawString(body),
-            fontColor = Color(fontColor),
+            textColor = Color(fontColor),
         )
     } else {
         null
@@ -55,20 +55,20 @@ internal fun LaneItem.BannerItem.toPreviouslyBoughtData(): MyAhEntryPointViewDat
     return MyAhEntryPointViewData(
         backgroundColors = colorType.toItemRows(),
         title = RawString(title),
-        subtitle = RawString(subtitle),
-        image = image.toUrl(true),
-        url = urlInfo.url,
+        internalSubtitle = RawString(subtitle),
+        imageViewData = image.toUrl(true),
+        navUrl = urlInfo.url,
         isDeepLink = urlInfo is Destination.DeepLink,
     )
 }
 
 /**
- * Each colour becomes ColorPair(1, null, value) in list order; hex ints and resource ids fill the
- * same third slot.
+ * Each colour becomes a ColorPair in list order: a hex colour as its raw colour, a resource id as
+ * its colour resource.
  */
 private fun ColorSpec.toItemRows(): ArrayList<ColorPair> {
     return when (this) {
-        is ColorSpec.Hex -> this.colors.map { intValue -> ColorPair(1, null, intValue) }
-        is ColorSpec.Resource -> this.colorRes.map { res -> ColorPair(1, null, res) }
+        is ColorSpec.Hex -> this.colors.map { intValue -> ColorPair(second = intValue) }
+        is ColorSpec.Resource -> this.colors.map { res -> ColorPair(first = res) }
     } as ArrayList<ColorPair>
 }

@@ -4,7 +4,7 @@ import app.entrypoint.itemCrownsRows
 import app.healthyfood.HealthyFoodLaneItemViewData
 import app.healthyfood.HealthyFoodLaneViewData
 import app.lane2.LaneItem
-import app.lane2.DorviRelStubModel
+import app.lane2.DorviRelStubEntryPointModel
 import app.util.flow.mapFlow
 import image.source.toUrl
 
@@ -44,7 +44,7 @@ internal fun lanesTask(renderer: HomeContentRenderer) =
                             urlInfo = laneItem.urlInfo
                         )
 
-                        is DorviRelStubModel -> null
+                        is DorviRelStubEntryPointModel -> null
                     }
                 })
             else

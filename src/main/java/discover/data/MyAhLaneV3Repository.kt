@@ -1,7 +1,7 @@
 package discover.data
 
 import app.lane2.LaneItem
-import app.lane2.DorviRelStubModel
+import app.lane2.DorviRelStubEntryPointModel
 import app.network2.ComponentFetcher
 import outcome.ObservableList
 import java.io.IOException
@@ -28,7 +28,7 @@ class MyAhLaneV3Repository(
         } catch (e: IOException) {
             // On a failed request only the stub entry is offered, and only when stubs are enabled
             val fallbackList = listOfNotNull(
-                if (stubs) DorviRelStubModel else null,
+                if (stubs) DorviRelStubEntryPointModel else null,
             )
             // With stubs disabled the fallback list is empty, so callers see Fallback with no
             // items rather than an error.

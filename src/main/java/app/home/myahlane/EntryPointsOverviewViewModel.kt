@@ -33,7 +33,7 @@ import app.home.usecase.TopEntryPointsLambda
 import app.label.text.RawString
 import app.label.text.UiText
 import app.lane2.LaneItem
-import app.lane2.DorviRelStubModel
+import app.lane2.DorviRelStubEntryPointModel
 import app.lane2.UrlInfo
 import app.member.holder.MemberSessionHolder
 import app.member.holder.ObserveMemberUseCase
@@ -242,7 +242,7 @@ internal class EntryPointsOverviewViewModel(
             deepLink = laneItem.urlInfo is UrlInfo.DeepLink,
           )
         }
-        is DorviRelStubModel -> DorviRelViewData
+        is DorviRelStubEntryPointModel -> DorviRelViewData
       }
   }
 }
