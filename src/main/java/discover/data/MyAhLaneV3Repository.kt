@@ -3,7 +3,7 @@ package discover.data
 import app.lane2.LaneItem
 import app.lane2.DorviRelStubEntryPointModel
 import app.network2.ComponentFetcher
-import outcome.ObservableList
+import app.observable.ObservableList
 import java.io.IOException
 
 class MyAhLaneV3Repository(
@@ -21,9 +21,9 @@ class MyAhLaneV3Repository(
         return try {
             ObservableList.Success(
                 myAhLaneV3DataSource.fetchComponent(
-                    endpoint = params,
-                    additionalHeaders = additionalHeaders,
-                ),
+                    laneCode = params,
+                    headers = additionalHeaders,
+                ) as List<LaneItem>?,
             )
         } catch (e: IOException) {
             // On a failed request only the stub entry is offered, and only when stubs are enabled

@@ -5,13 +5,12 @@ import app.lane2.LaneModel
 import app.observable.ObservableList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import flow.guard.l_2
 
 /**
  * A Flow that transforms ObservableList<List<LaneItem>> to LaneModel with card limits
  */
 class LaneEntryPointsFlow(
-    private val upstream: l_2,
+    private val upstream: Flow<*>,
     private val entryPointsHolder: EntryPointsHolder
 ) : Flow<LaneModel> {
 
@@ -42,14 +41,14 @@ class LaneEntryPointsFlow(
 
             // Apply limit with sublist-like operation
             val limitedList = when (observableList) {
-                is ObservableList.Loading -> {
+                is ObservableList.Fallback -> {
                     // take() returns the whole list when it is shorter than exposureSize.
                     val limited = observableList.items.take(exposureSize)
-                    ObservableList.Loading(limited)
+                    ObservableList.Fallback(limited)
                 }
-                is ObservableList.Loaded -> {
+                is ObservableList.Success -> {
                     val limited = observableList.items.take(exposureSize)
-                    ObservableList.Loaded(limited)
+                    ObservableList.Success(limited)
                 }
             }
 

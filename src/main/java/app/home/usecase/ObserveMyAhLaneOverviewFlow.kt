@@ -2,8 +2,7 @@ package app.home.usecase
 
 import app.lane2.LaneItem
 import app.lane2.ProfileTitle
-import app.list.ObservableList
-import flow.guard.LaneItemsFlow
+import app.observable.ObservableList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,9 +10,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Regroups every list emission into a map keyed by item group; items without a group go under
  * ProfileTitle.Default.
  */
-class ObserveMyAhLaneOverviewFlow(private val upstream: LaneItemsFlow) : Flow<Map<ProfileTitle, List<LaneItem>>> {
+class ObserveMyAhLaneOverviewFlow(private val upstream: Flow<ObservableList<List<LaneItem>>>) : Flow<Map<ProfileTitle, List<LaneItem>>> {
     override suspend fun collect(collector: FlowCollector<Map<ProfileTitle, List<LaneItem>>>) {
-        upstream.collect { observableLists: ObservableList<LaneItem> ->
+        upstream.collect { observableLists: ObservableList<List<LaneItem>> ->
             val resultMap: Map<ProfileTitle, List<LaneItem>> =
                 observableLists.items
                     .groupBy { it.group }

@@ -4,13 +4,12 @@ import app.lane2.LaneItem
 import app.observable.ObservableList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import flow.guard.l_2
 
 /**
  * A Flow that transforms ObservableList<List<LaneItem>> to List<LaneItem.CardItem>
  */
 class TopEntryPointsFlow(
-    private val upstream: l_2
+    private val upstream: Flow<*>
 ) : Flow<List<LaneItem.CardItem>> {
 
     /**
