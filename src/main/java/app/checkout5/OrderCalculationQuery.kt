@@ -61,7 +61,7 @@ data class OrderCalculationQuery(
             writer.name("paymentMethod")
             // PaymentMethod goes through ViewEnumAdapter, so its serialized form must match the
             // server's PaymentMethod enum.
-            ViewEnumAdapter.INSTANCE.nullable().present().toJson(writer, customScalarAdapters, paymentMethod)
+            ViewEnumAdapter.nullable().present().toJson(writer, customScalarAdapters, paymentMethod)
         }
         if (appliedDorviRelBookletQuantity is Optional.Present) {
             writer.name("appliedDorviRelBookletQuantity")
@@ -72,7 +72,7 @@ data class OrderCalculationQuery(
     override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun adapter(): Adapter<Data> {
-        return OrderDataAdapter.INSTANCE.obj(false)
+        return OrderDataAdapter.obj(false)
     }
 
 

@@ -3,7 +3,7 @@ package app.checkout.graphql
 import app.checkout5.OrderCalculationQuery
 import app.checkout6.CheckoutQueryAdapter
 import com.apollographql.apollo3.api.Adapter
-import app.graphql.runtime.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -16,7 +16,7 @@ object OrderFieldsAdapter : Adapter<OrderCalculationQuery.Order> {
         var __typename: String? = null
         loop@ while(true) {
             when(reader.selectName(FIELD_NAMES)) {
-                0 -> __typename = Adapters.string.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -30,7 +30,7 @@ object OrderFieldsAdapter : Adapter<OrderCalculationQuery.Order> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OrderCalculationQuery.Order) {
         writer.name("__typename")
-        Adapters.string.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // No extra name is written before the nested fields, so this mirrors fromJson only as far
         // as parseRoot reads the same layout.
         CheckoutQueryAdapter.toJson(writer, customScalarAdapters, value.orderCalculation)
