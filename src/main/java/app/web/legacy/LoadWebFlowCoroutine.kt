@@ -2,7 +2,6 @@ package app.web.legacy
 
 import com.eldevex.albertheijn.R
 
-import android.app.Activity
 import android.net.Uri
 import app.web.WebPage
 import app.webflow2.findWebFlow

@@ -2,30 +2,63 @@ package nl.ah.appie.component.web.presentation.legacy
 
 import android.app.Application
 import android.os.Looper
+import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent
+import app.preferences2.AppPreferences
+import app.web.WebPage
+import app.webflow3.SharedPreferencesWebFlowStorage
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.internal.Provider
+import nl.ah.appie.domaindata.web.domain.model.WebFlow
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import web.NavigationWebViewClient
 import web.WebActivityLauncher
+import web.repository.DefaultWebFlowRepository
+import webflow2.WebFlowApi
+import webflow2.WebFlowApiClient
 
 /** The legacy web screen, opened through the launcher as the app opens it: the page loads in its fragment's web view. */
 @RunWith(RobolectricTestRunner::class)
 class LegacyWebActivityTest {
-    @Test
-    fun theLaunchersUrlLoadsInTheFragmentsWebViewWithTheAppsUserAgent() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val intent = WebActivityLauncher.Factory.forUrl(app, "https://www.example/page").createIntent()
-        val activity = Robolectric.buildActivity(LegacyWebActivity::class.java, intent).setup().get()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun open(launcher: WebActivityLauncher): LegacyWebFragment {
+        val activity = Robolectric.buildActivity(LegacyWebActivity::class.java, launcher.createIntent()).setup().get()
         // The screen slides in first; the fragment is attached and loads when the animation ends.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        return activity.supportFragmentManager.fragments.filterIsInstance<LegacyWebFragment>().single()
+    }
 
-        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<LegacyWebFragment>().single()
+    @Test
+    fun theLaunchersUrlLoadsInTheFragmentsWebViewWithTheAppsUserAgent() {
+        val fragment = open(WebActivityLauncher.Factory.forUrl(app, "https://www.example/page"))
+
         val webView = fragment.webView!!
         assertEquals("https://www.example/page", shadowOf(webView).lastLoadedUrl)
         assertEquals(fragment.userAgent.toString(), webView.settings.userAgentString)
+    }
+
+    @Test
+    fun aWebFlowLoadsItsEntryUrlWithTheQueryParamsUnderItsTitleThroughTheFlowsClient() {
+        // The web flows as the app keeps them, so none is fetched.
+        val storage = SharedPreferencesWebFlowStorage(AppPreferences(app).appPreferences())
+        storage.save(listOf(WebFlow("https://www.example/login", "/done", WebPage.LOGIN.id, false, "Log in")))
+        val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        val webFlows = DefaultWebFlowRepository(WebFlowApiClient(component.retrofitProvider.get().create(WebFlowApi::class.java)), storage)
+        component.webFlowRepositoryProvider = Provider { webFlows }
+        val fragment = open(WebActivityLauncher.Factory.forRegistration(app, WebPage.LOGIN).apply { addWebFlowQueryParam("a", "b") })
+
+        val webView = fragment.webView!!
+        assertEquals("https://www.example/login?a=b", shadowOf(webView).lastLoadedUrl)
+        assertEquals("Log in", fragment.requireActivity().findViewById<Toolbar>(com.eldevex.albertheijn.R.id.toolbar).title)
+        assertTrue(shadowOf(webView).webViewClient is NavigationWebViewClient)
     }
 }
