@@ -3,6 +3,7 @@ package app.ui.handlers
 import androidx.compose.animation.core.exponentialDecay
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
@@ -91,25 +92,29 @@ fun ZoomImageScreen(
         trailingActions = trailingActions,
     ) {
 
-        ZoomImagePager(
-            zoomImageScreenState = zoomImageScreenState,
-            zoomState = zoomState,
-            pagerState = pagerState,
-            onPageChange = onPageChange,
-        )
-        ZoomThumbnailBar(
-            modifier = Modifier,
-            zoomImageScreenState = zoomImageScreenState,
-            zoomState = zoomState,
-            onThumbnailClick = { page ->
-                coroutineScope.launch {
-                    // Scrolling is launched before the callback runs, so the caller sees the click
-                    // while the pager is still animating.
-                    pagerState.animateScrollToPage(page)
-                }
-                onThumbnailClick(page)
-            },
-        )
+        // The pager takes the height the thumbnail bar leaves under it.
+        Column {
+            ZoomImagePager(
+                modifier = Modifier.weight(1f),
+                zoomImageScreenState = zoomImageScreenState,
+                zoomState = zoomState,
+                pagerState = pagerState,
+                onPageChange = onPageChange,
+            )
+            ZoomThumbnailBar(
+                modifier = Modifier,
+                zoomImageScreenState = zoomImageScreenState,
+                zoomState = zoomState,
+                onThumbnailClick = { page ->
+                    coroutineScope.launch {
+                        // Scrolling is launched before the callback runs, so the caller sees the click
+                        // while the pager is still animating.
+                        pagerState.animateScrollToPage(page)
+                    }
+                    onThumbnailClick(page)
+                },
+            )
+        }
     }
 }
 
@@ -145,7 +150,8 @@ fun ZoomImagePager(
 
 /**
  * The row of thumbnails under the zoom viewer's pager: the selected image is outlined, and a tap
- * brings the shared zoom back to rest before handing the page to [onThumbnailClick].
+ * brings the shared zoom back to rest before handing the page to [onThumbnailClick]
+ * ([ScopedCallbackHandler]).
  */
 @Composable
 fun ZoomThumbnailBar(
@@ -155,6 +161,8 @@ fun ZoomThumbnailBar(
     onThumbnailClick: (page: Int) -> Unit,
 ) {
     val coroutineScope = rememberCoroutineScope()
+    // Each tap first launches the reset of the shared zoom, then hands the page on.
+    val onClick = ScopedCallbackHandler(coroutineScope, onThumbnailClick, zoomState)
     val thumbnails = zoomImageScreenState.pagerViewData.pagerIndicatorViewData.thumbnails
     LazyRow(
         modifier = modifier.fillMaxWidth(),
@@ -170,10 +178,7 @@ fun ZoomThumbnailBar(
                         width = 2.dp,
                         color = if (thumbnail.isSelected) LocalAppColors.current.primary else Color.Transparent,
                     )
-                    .clickable {
-                        coroutineScope.launch { zoomState.setEnabledWithReset(zoomState.enabled) }
-                        onThumbnailClick(page)
-                    },
+                    .clickable { onClick.invoke(page) },
             )
         }
     }

@@ -1,7 +1,12 @@
 package app.ui.handlers
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.performClick
 import app.productimage.pager.PagerIndicatorViewData
 import app.productimage.pager.PagerMode
 import app.productimage.pager.ProductImagePagerViewData
@@ -20,8 +25,10 @@ class ZoomImageScreenTest {
     @get:Rule
     val compose = createComposeRule()
 
-    @Test
-    fun theViewerOpensOnTheSelectedImage() {
+    private val thumbnails = mutableListOf<Int>()
+    private val pages = mutableListOf<Int>()
+
+    private fun showViewer() {
         val images = listOf(
             ProductImageViewData(false, ImageSource.Url("https://example.com/a.png")),
             ProductImageViewData(true, ImageSource.Url("https://example.com/b.png")),
@@ -30,19 +37,34 @@ class ZoomImageScreenTest {
             ZoomImageTutorial,
             ProductImagePagerViewData(images, PagerIndicatorViewData(images), PagerMode.PAGER, true),
         )
-        val pages = mutableListOf<Int>()
         compose.setContent {
             ZoomImageScreen(
                 modifier = Modifier,
                 onRequestClose = {},
                 zoomImageScreenState = state,
                 isZoomEnabled = true,
-                onThumbnailClick = {},
+                onThumbnailClick = { thumbnails += it },
                 onPageChange = { pages += it },
             )
         }
         compose.waitForIdle()
+    }
+
+    @Test
+    fun theViewerOpensOnTheSelectedImage() {
+        showViewer()
         // The screen's pager starts on the selected image and reports it as the shown page.
         assertEquals(listOf(1), pages)
+    }
+
+    @Test
+    fun aThumbnailTapMovesThePagerToItsImage() {
+        showViewer()
+        // The thumbnails are the clickable nodes that are not the close button.
+        val isButton = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
+        compose.onAllNodes(hasClickAction() and !isButton)[0].performClick()
+        compose.waitForIdle()
+        assertEquals(listOf(0), thumbnails)
+        assertEquals(listOf(1, 0), pages)
     }
 }
