@@ -6,7 +6,7 @@ import zoomimage.ZoomImageScreenState
  * Idle means no modal is shown; only one modal can be open at a time.
  */
 sealed class ProductDetailModalState {
-    data class ZoomImageModal(
+    data class ZoomImageModalState(
         val zoomImageScreenState: ZoomImageScreenState
     ) : ProductDetailModalState()
 

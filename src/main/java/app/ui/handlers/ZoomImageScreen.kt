@@ -48,7 +48,7 @@ import app.image.ui.AsyncImage
 fun ZoomImageScreen(
     modifier: Modifier,
     onRequestClose: () -> Unit,
-    trailingActions: @Composable () -> Unit = {
+    trailingActions: (@Composable () -> Unit)? = {
         IconButton(onClick = onRequestClose) {
             // Decorative close icon: the button alone carries the action, so no content
             // description is given.

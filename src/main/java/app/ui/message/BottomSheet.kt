@@ -5,12 +5,13 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import app.ui.handlers.ZoomImageScreen
 import productdetail.viewdata.ProductDetailModalState
+import ui.event.GalleryEvent
 
 @Composable
 internal fun BottomSheet(
     modifier: Modifier,
     bottomSheetScreenState: State<ProductDetailModalState>,
-    onEventSent: (StateEvents) -> Unit,
+    onEventSent: (GalleryEvent) -> Unit,
 ) {
 
 
@@ -20,12 +21,12 @@ internal fun BottomSheet(
         is ProductDetailModalState.ZoomImageModalState -> {
             ZoomImageScreen(
                 modifier = modifier,
-                onDismiss = { onEventSent(StateEvents.DismissZoomImage) },
+                onRequestClose = { onEventSent(GalleryEvent.ZoomBottomSheetCloseClickEvent) },
                 null,
                 currentValue.zoomImageScreenState,
-                bottomSheetScreenState.value != ProductDetailModalState.IdleState,
-                onClose = { onEventSent(StateEvents.CloseZoomImage(it)) },
-                onAction = { onEventSent(StateEvents.ZoomImageAction(it)) },
+                bottomSheetScreenState.value != ProductDetailModalState.Idle,
+                onThumbnailClick = { onEventSent(GalleryEvent.ZoomBottomSheetThumbnailClickEvent(it)) },
+                onPageChange = { onEventSent(GalleryEvent.ZoomBottomSheetPageChangeEvent(it)) },
             )
         }
         else -> Unit

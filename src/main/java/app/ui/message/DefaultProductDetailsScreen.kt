@@ -22,7 +22,7 @@ import i0.c1_2
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.SharedFlow
 import ui.event.UiEvent
-import ui.event.ZoomImageEvent
+import ui.event.GalleryEvent
 
 @Composable
 fun DefaultProductDetailsScreen(
@@ -93,17 +93,17 @@ fun ProductDetailsBody(
         when (val effectItem = imageViewer) {
             is OpenZoomImageBottomSheet -> ZoomImageScreen(
                 c1_2.b(c1_2.a(Modifier)),
-                onDismiss = remember(onNavigationRequested) {
-                    { onNavigationRequested(ZoomImageEvent.Dismiss) }
+                onRequestClose = remember(onNavigationRequested) {
+                    { onNavigationRequested(GalleryEvent.ZoomBottomSheetCloseClickEvent) }
                 },
                 null,
                 zoomImageScreenState = (effectItem).zoomImageScreenState,
                 true,
-                onChangeValue = remember(onNavigationRequested) {
-                    { value -> onNavigationRequested(ZoomImageEvent.ChangeValue(value)) }
+                onThumbnailClick = remember(onNavigationRequested) {
+                    { value -> onNavigationRequested(GalleryEvent.ZoomBottomSheetThumbnailClickEvent(value)) }
                 },
-                onBack = remember(onNavigationRequested) {
-                    { value -> onNavigationRequested(ZoomImageEvent.Back(value)) }
+                onPageChange = remember(onNavigationRequested) {
+                    { value -> onNavigationRequested(GalleryEvent.ZoomBottomSheetPageChangeEvent(value)) }
                 }
             )
 
