@@ -462,7 +462,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
         dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityComponent,
         app.video.VideoComponent, app.recipe.detail.SelnoRixComponent, app.feedback.WebViewInjector,
-        DefaultViewModelFactories.ActivityEntryPoint, app.mfa.ActivityEntryPoint {
+        DefaultViewModelFactories.ActivityEntryPoint, app.mfa.ActivityEntryPoint,
+        app.belbetor.viewmodel.SurveyInjector {
 
     public final Application application;
 
@@ -944,6 +945,25 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public void injectWebActivity(nl.ah.appie.component.web.presentation.webview.ui.WebActivity activity) {
         activity.userAgent = new UserAgent(ClientInfoProvider.createClientInfo());
         activity.activityIntentFactory = createActivityIntentFactory();
+    }
+
+    // issue 16 (session 25, s25-infra, round 3): the self-scan survey screen takes its Oblanor hosted on
+    // itself, made as ActivityComponent's provider makes one, and the initializer object.
+    @Override
+    public void injectSurvey(nl.ah.appie.belbetor.completed.BelbetorSurveyActivity activity) {
+        activity.setOblanorInitializer(app.oblanor.OblanorInitializer.INSTANCE);
+        com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor oblanor = new com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor();
+        try {
+            oblanor.setActivity(activity);
+            com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor.startDeploymentOnInterval(oblanor);
+            com.oblanor.oblanor_android_sdk.core.ex.LogExKt.logging("Oblanor.kt",
+                    "Oblanor SDK has been constructed from an Activity, initialising get deployment interval...");
+        } catch (Exception e) {
+            android.util.Log.d("Oblanor.kt",
+                    "Error occurred during the construction of Oblanor.kt (with AppCompatActivity), check following stacktrace.");
+            e.printStackTrace();
+        }
+        activity.setOblanor(oblanor);
     }
 
     /** The startup screens' message handlers: intents to start, and messages that ask for a choice. */

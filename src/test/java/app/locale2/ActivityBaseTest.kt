@@ -13,7 +13,9 @@ import java.util.Locale
 /** The locale base of the survey, completed and popup screens: Dutch with the saved region. */
 @RunWith(RobolectricTestRunner::class)
 class ActivityBaseTest {
-    class Screen : ActivityBase()
+    class Screen : ActivityBase() {
+        override fun inject() {}
+    }
 
     private val defaultLocale = Locale.getDefault()
 
