@@ -33,16 +33,16 @@ class ProductListEventsObserver(
                                                 // name, not from the old view data.
                                                 DeliveryDiscountItem.AlvoVanItem(
                                                     viewModel.alvoVanMapper.map(
-                                                        item.event.clickEvent.alvoVan,
-                                                        item.event.clickEvent.listName,
+                                                        item.source.originalAlvoVan,
+                                                        item.source.listName,
                                                     )
                                                 )
                                             }
 
                                             is DeliveryDiscountItem.ProductItem -> mapList(
-                                                productInList = item.card.viewData.originalProduct,
+                                                productInList = item.productCardViewData.originalProduct,
                                                 mapper = viewModel.productMapper,
-                                                listName = item.card.viewData.listName,
+                                                listName = item.productCardViewData.listName,
                                             )
                                         }
                                     },

@@ -1,6 +1,6 @@
 package app.delivery.discount
 
-import app.cancel.CancelFailedRetryListener
+import app.bonus.card.ResponsiveAlvoVanCardViewData
 import app.model.basket.ResponsiveProductCardViewData
 
 sealed interface DeliveryDiscountItem {
@@ -8,11 +8,11 @@ sealed interface DeliveryDiscountItem {
     /**
      * Wraps a bonus group entry so it can share a list with product cards.
      */
-    data class AlvoVan(
-        val source: CancelFailedRetryListener,
+    data class AlvoVanItem(
+        val source: ResponsiveAlvoVanCardViewData,
     ) : DeliveryDiscountItem
 
-    data class Product(
-        val source: ResponsiveProductCardViewData,
+    data class ProductItem(
+        val productCardViewData: ResponsiveProductCardViewData,
     ) : DeliveryDiscountItem
 }

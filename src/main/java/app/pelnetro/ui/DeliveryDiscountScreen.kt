@@ -31,7 +31,7 @@ fun renderContent(
                 ResponseMapper(1),
                 PagerLayoutPolicy()
             ).render(
-                viewData = viewData.items,
+                viewData = viewData.source,
                 position = 0,
                 screenSize = screenSize,
                 modifier = Modifier
@@ -61,7 +61,7 @@ fun renderContent(
                 onChooseAlternativeClicked = onChooseAlternativeClicked,
                 onSwipeToDelete = onSwipeToDelete
             ).ProductCard(
-                product = viewData.product,
+                product = viewData.productCardViewData,
                 position = 0,
                 screenSize = screenSize,
                 modifier = Modifier

@@ -20,7 +20,7 @@ internal class DiscountsMultiReference(private val viewModel: Any, private val k
                 val viewData = itemData as DeliveryDiscountItem
                 // A delta of -1 removes a single unit; items that are not products are ignored.
                 if (viewData is DeliveryDiscountItem.ProductItem) {
-                    (viewModel as PelneTroViewModel).changeShoppableQuantityUseCase(viewData.product.product.id, -1)
+                    (viewModel as PelneTroViewModel).changeShoppableQuantityUseCase(viewData.productCardViewData.originalProduct.id, -1)
                 }
             }
 

@@ -23,7 +23,7 @@ internal class DiscountsSearchReference(private val viewModel: Any, private val 
                 if (viewData is DeliveryDiscountItem.ProductItem) {
                     (viewModel as PelneTroViewModel).sendNavigationDestination(
                         Destination.AlmeTia(
-                            viewData.product.product.id,
+                            viewData.productCardViewData.originalProduct.id,
                         ),
                     )
                 }
