@@ -20,7 +20,7 @@ import analytics.params.ItemIdParam
 import analytics.params.ItemNameParam
 import analytics.params.ProductPositionParam
 import analytics.events.ProductClickEvent
-import offers.activation.OfferActivationError.CommonError as CommonOfferError
+import offers.activation.OfferActivationError.CommonOfferError
 import offers.activation.OfferActivationError.MaxActivationsReachedError
 import offers.activation.OfferActivationError.OfferNotAvailableError
 import offers.activation.OfferActivationError.RefreshOffersError

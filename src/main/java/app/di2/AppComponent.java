@@ -449,6 +449,11 @@ import usecase.ObserveItemUpdatedUseCase;
 // issue 16 (session 25, s25-p32p36): the phone's store check over Wi-Fi
 import calvovex.belbetor.AppStoreConnectionRepository;
 import calvovex.belbetor.BelbetorAvailabilityChecker;
+// issue 16 (session 25, s25-p32p36, round 3): the personal bonuses
+import app.belmeren.DefaultBraleVikRepository;
+import app.belmeren.InMemoryBraleVikCache;
+import bonus.api2.BonusPageService;
+import product.ProductRepository;
 
 /**
  * The application component, written as plain code: BaseApplication builds it with its modules
@@ -1180,6 +1185,15 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
             (Provider<WifiConnectionMonitor>) this::wifiConnectionMonitor);
     public final Provider<AppStoreConnectionRepository> storeConnectionRepositoryProvider = DoubleCheck.provider(
             (Provider<AppStoreConnectionRepository>) this::storeConnectionRepository);
+
+    // issue 16 (session 25, s25-p32p36, round 3): the personal bonuses, cached in memory for the app (an offer's
+    // activation clears the cache through it).
+    public final Provider<ProductRepository> braleVikRepositoryProvider = DoubleCheck.provider(
+            (Provider<ProductRepository>) this::braleVikRepository);
+
+    private ProductRepository braleVikRepository() {
+        return new DefaultBraleVikRepository(new InMemoryBraleVikCache(), retrofitProvider.get().create(BonusPageService.class));
+    }
 
     private WifiConnectionMonitor wifiConnectionMonitor() {
         return new WifiConnectionMonitor(GlobalScope.INSTANCE, application, networkLogProvider.get());

@@ -104,6 +104,20 @@ import app.payment.PaymentTooltipStore
 import cms.CmsDataSource
 import cms.GetCmsResourceBundleUseCase
 import order.checkout.usecases.GetOrderOverviewCmsResourceBundleUseCase
+// issue 16 (session 25, s25-p32p36, round 3)
+import app.bonus.usecases.ClearBonusPeriodsUseCase
+import app.bonus.usecases.GetQuateVelOfferUseCase
+import app.bralevik.BraleVikHolder
+import app.bramefen.BrameFenEventParamsFactory
+import app.member.holder.GetMemberUseCase
+import bonus2.ActivateQuateVelOfferUseCase
+import listdomain.GetOrderModelUseCase
+import offers.activation.OffersRepository
+import quatevel.offer.BonusOfferActivator
+import quatevel.offer.QuateVelOfferViewModel
+import region.IsDutchRegionUseCase
+import shop.availability.ProductAvailabilityMessages
+import zennolor.QuateVelOnboardingPreferences
 
 /**
  * The component of one Hilt view model, written as plain code: Hilt's view-model factory (which the
@@ -283,6 +297,24 @@ class ViewModelComponent(
         orderabilityChecker(), garleTroReader(), GetShoppableQuantityUseCase(createGetCurrentListUseCase()),
         isLastReservedProductUseCase(), getLastReservedAmountUseCase(), availabilityLabelFactory(),
         PromotionLabelMapper(appComponent.featureFlagRepositoryProvider.get()), observeAssignmentsUseCase(),
+    )
+
+    // issue 16 (session 25, s25-p32p36, round 3): the offer activation sheet's view model (the offer is the saved
+    // state's "bonus_box_offer"). It is not in the map yet: the build holds no OffersRepository (its one
+    // implementation, bonus.repository.DefaultQuateVelOffersRepository, is out).
+    fun createQuateVelOfferViewModel(offersRepository: OffersRepository) = QuateVelOfferViewModel(
+        savedStateHandle,
+        BonusOfferActivator(
+            QuateVelOnboardingPreferences(GetMemberUseCase(appComponent.memberRepositoryProvider.get()), AppPreferences(appComponent.application)),
+            ActivateQuateVelOfferUseCase(
+                offersRepository, GetQuateVelOfferUseCase(offersRepository), appComponent.analyticsTrackerProvider.get(),
+                BrameFenEventParamsFactory(
+                    createGetCurrentListUseCase(), GetOrderModelUseCase(appComponent.orderListHolderProvider.get()),
+                    ProductAvailabilityMessages(getLastReservedAmountUseCase(), garleTroReader(), IsDutchRegionUseCase(appComponent.regionRepository())),
+                ),
+                ClearBonusPeriodsUseCase(appComponent.offersStoreProvider.get(), BraleVikHolder(appComponent.braleVikRepositoryProvider.get())),
+            ),
+        ),
     )
 
     class Builder(private val appComponent: AppComponent) : ViewModelComponentBuilder {
