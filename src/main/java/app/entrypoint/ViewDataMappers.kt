@@ -66,7 +66,7 @@ internal fun LaneItem.BannerItem.toPreviouslyBoughtData(): MyAhEntryPointViewDat
  * Each colour becomes a ColorPair in list order: a hex colour as its raw colour, a resource id as
  * its colour resource.
  */
-private fun ColorSpec.toItemRows(): ArrayList<ColorPair> {
+internal fun ColorSpec.toItemRows(): ArrayList<ColorPair> {
     return when (this) {
         is ColorSpec.Hex -> this.colors.map { intValue -> ColorPair(second = intValue) }
         is ColorSpec.Resource -> this.colors.map { res -> ColorPair(first = res) }

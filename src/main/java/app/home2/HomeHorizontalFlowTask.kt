@@ -11,6 +11,6 @@ class HomeHorizontalFlowTask(
             .mapFlow {
                 // A null result becomes AdState.Empty, so the section still gets a state instead
                 // of being skipped.
-                homeSectionState(if (it == null) AdState.Empty else AdState.Loaded(it), true)
+                (if (it == null) AdState.Empty else AdState.Loaded(it)).toResult(true)
             }
 }

@@ -1,6 +1,6 @@
 package app.home2
 
-import app.entrypoint.itemCrownsRows
+import app.entrypoint.toItemRows
 import app.healthyfood.HealthyFoodLaneItemViewData
 import app.healthyfood.HealthyFoodLaneViewData
 import app.lane2.LaneItem
@@ -16,31 +16,31 @@ internal fun lanesTask(renderer: HomeContentRenderer) =
     renderer.laneUseCase.createFlow().mapFlow {
         // Purchase stamp stubs are dropped by mapNotNull, so a list holding only stubs still
         // yields a lane with no items.
-        homeSectionState(
+        (
             if (it.isNotEmpty())
                 HealthyFoodLaneViewData(it.mapNotNull { laneItem ->
                     when (laneItem) {
                         is LaneItem.BannerItem -> HealthyFoodLaneItemViewData(
-                            imageUrl = laneItem.image.toUrl(lazy = true),
+                            imaViewData = laneItem.image.toUrl(usePlaceholderImage = true),
                             title = laneItem.title,
-                            subTitle = laneItem.subtitle,
-                            itemCrownsRows = itemCrownsRows(laneItem.colorType),
+                            subtitle = laneItem.subtitle,
+                            bgColor = laneItem.colorType.toItemRows(),
                             urlInfo = laneItem.urlInfo
                         )
 
                         is LaneItem.TileItem -> HealthyFoodLaneItemViewData(
-                            imageUrl = laneItem.image.toUrl(lazy = true),
+                            imaViewData = laneItem.image.toUrl(usePlaceholderImage = true),
                             title = laneItem.title,
-                            subTitle = laneItem.subtitle,
-                            itemCrownsRows = itemCrownsRows(laneItem.colorType),
+                            subtitle = laneItem.subtitle,
+                            bgColor = laneItem.colorType.toItemRows(),
                             urlInfo = laneItem.urlInfo
                         )
 
                         is LaneItem.CardItem -> HealthyFoodLaneItemViewData(
-                            imageUrl = laneItem.image.toUrl(lazy = true),
+                            imaViewData = laneItem.image.toUrl(usePlaceholderImage = true),
                             title = laneItem.title,
-                            subTitle = laneItem.label,
-                            itemCrownsRows = itemCrownsRows(laneItem.backgroundColors),
+                            subtitle = laneItem.label,
+                            bgColor = laneItem.backgroundColors.toItemRows(),
                             urlInfo = laneItem.urlInfo
                         )
 
@@ -48,7 +48,6 @@ internal fun lanesTask(renderer: HomeContentRenderer) =
                     }
                 })
             else
-                null,
-            true
-        )
+                null
+        ).toResult(true)
     }
