@@ -4,7 +4,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.checkout.graphql.ValidateOrderAdapter
 import app.checkout6.CheckoutErrorData
 import com.apollographql.apollo3.api.Adapter
-import app.graphql.runtime.Adapters
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.IntAdapter
@@ -30,6 +31,8 @@ class OrderValidationQuery(val orderId: Int) : Query<OrderValidationQuery.Data> 
    * string, or the document refers to fragments it never defines.
    */
   override fun document(): String = "query OrderValidation(\$orderId: Int!) { checkoutValidateOrder(orderId: \$orderId) { valid errors { __typename ...CheckoutErrorData } } }  fragment ProductImageRenditionFragment on ProductImageRendition { height url width }  fragment SearchProductFragment on Product { ageCheck availability { availabilityLabel online { status } } category hasListPrice icons id imagePack(angles: [HERO,ANGLE_2D1]) { angle medium { __typename ...ProductImageRenditionFragment } } isSponsored priceV2 { discount { availability { description endDate startDate } description multipleItemPromotion productCount promotionType segmentId segmentType tieredOffer } now { amount } was { amount } } salesUnitSize shopType title fenvoLorProducts { quantity product { id } } }  fragment CheckoutOrderLineData on CheckoutOrderLine { product { __typename ...SearchProductFragment } available count limitType }  fragment CheckoutErrorItemData on CheckoutErrorData { categoryName errorType orderLines { __typename ...CheckoutOrderLineData } minimalAmount { amount } mov { amount } }  fragment CheckoutErrorData on CheckoutErrorResponse { code message data { __typename ...CheckoutErrorItemData } }"
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   /**
    * The false argument goes unchanged to Adapters.obj for every operation in these files.
@@ -65,11 +68,11 @@ class OrderValidationQuery(val orderId: Int) : Query<OrderValidationQuery.Data> 
   /**
    * checkoutValidateOrder is nullable, so a response can carry no validation result at all.
    */
-  data class Data(val checkoutValidateOrder: CheckoutValidateOrder?) : Operation.Data
+  data class Data(val checkoutValidateOrder: CheckoutValidateOrder?) : Query.Data
 
   data class CheckoutValidateOrder(
     val valid: Boolean,
-    val errors: List<Error>,
+    val errors: List<Error?>,
   )
 
   /**

@@ -29,6 +29,9 @@ import onboarding.OnboardingPagerFragment
 import onboarding.OnboardingUiStateSaveable
 import onboarding.TermsAndConditionsFragment
 import app.util3.ContextCheck
+// issue 18 (session 25, s25-design)
+import app.brivalio.BrivaLioFragment
+import app.brivalio.FragmentInjector as BrivaLioInjector
 
 /**
  * The component of one Hilt fragment, written as plain code: it injects the fragments whose bases
@@ -40,7 +43,7 @@ class FragmentComponent(
     val appComponent: AppComponent,
     val fragment: Fragment,
 ) : dagger.hilt.android.components.FragmentComponent, GeneratedComponent, DetailFragmentComponent, ReasonDialogInjector, IngredientsInjector,
-    PushNotificationSettingsInjector, OnboardingPagerInjector, TermsInjector, ComposeMarker, ComponentMarker, ComponentHolder,
+    PushNotificationSettingsInjector, OnboardingPagerInjector, TermsInjector, BrivaLioInjector, ComposeMarker, ComponentMarker, ComponentHolder,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
@@ -83,6 +86,11 @@ class FragmentComponent(
     /** Issue 18: the onboarding terms page splits its terms over two texts while touch exploration is on. */
     override fun injectFragment(fragment: TermsAndConditionsFragment) {
         fragment.touchExplorationProvider = ContextCheck(fragment.requireContext())
+    }
+
+    /** issue 18 (session 25, s25-design): the business-payment info sheet opens its link in a custom tab. */
+    override fun inject(fragment: BrivaLioFragment) {
+        fragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
     }
 
     private fun navigationController() = fragment.requireActivity() as FragmentInsetsListener
