@@ -8,7 +8,7 @@ import nl.ah.appie.framework.network.error.RequestException
 /**
  * Uploads queued interaction events in batches of 10 with device info attached.
  */
-internal class UploadInteractionEventsUseCase(
+class UploadInteractionEventsUseCase internal constructor(
     private val eventsRepository: InteractionEventsRepository,
     private val getDeviceMetadataUseCase: AppInfoProvider,
 ) {

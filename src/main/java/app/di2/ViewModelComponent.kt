@@ -104,6 +104,14 @@ import app.payment.PaymentTooltipStore
 import cms.CmsDataSource
 import cms.GetCmsResourceBundleUseCase
 import order.checkout.usecases.GetOrderOverviewCmsResourceBundleUseCase
+// issue 7 (session 25, s25-web, round 2)
+import analytics.interaction.UploadInteractionEventsUseCase
+import analytics.upload.UploadAnalyticsEventsUseCase
+import app.member.holder.LogOutUseCase
+import app.member.holder.ObserveMemberUseCase
+import app.region.FeatureRegionMap
+import app.region.HasRegionFeatureUseCase
+import app.settings.ui.SettingsViewModel
 
 /**
  * The component of one Hilt view model, written as plain code: Hilt's view-model factory (which the
@@ -232,6 +240,19 @@ class ViewModelComponent(
                 GetOrderOverviewCmsResourceBundleUseCase(GetCmsResourceBundleUseCase(CmsDataSource(
                     appComponent.retrofitProvider.get().create(DocumentApi::class.java),
                     appComponent.graphQLClientProvider.get(), appComponent.gsonProvider.get()))),
+            )
+        },
+        // issue 7 (session 25, s25-web, round 2): the settings screen (the member's login state, logout, the
+        // region's connected cards)
+        SettingsViewModel::class.java to Provider {
+            val memberRepository = appComponent.memberRepositoryProvider.get()
+            SettingsViewModel(
+                ObserveMemberUseCase(memberRepository),
+                LogOutUseCase(UploadAnalyticsEventsUseCase(appComponent.analyticsEventsRepositoryProvider.get()),
+                    UploadInteractionEventsUseCase(appComponent.interactionEventsRepositoryProvider.get(),
+                        appComponent.appInfoProvider.get()), memberRepository),
+                appComponent.regionRepository(),
+                HasRegionFeatureUseCase(FeatureRegionMap(appComponent.regionRepository())),
             )
         },
     )

@@ -15,6 +15,7 @@ import app.member.repository.AuthorizationState
 import app.member.validation.SeldeNexValidationResult
 import app.oauth.token.LoginCredentials
 import app.oauth.token.LogoutReason
+import app.oauth.token.OAuthLogoutCall
 import app.oauth.token.OAuthService
 import result.Result2 as Result
 import result.onFailure
@@ -227,7 +228,9 @@ internal class DefaultMemberRepository(
     Logger.info("Logged out")
   }
 
-  suspend fun logOut() = oAuthService.tokenRepository.logout()
+  override suspend fun logOut() {
+    OAuthLogoutCall(oAuthService)()
+  }
 
   internal suspend fun cacheMemberAndNotify(member: Member2) {
     // A member without an id cannot be serialised, so the cached copy is cleared instead; the

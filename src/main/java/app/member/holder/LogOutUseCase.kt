@@ -14,9 +14,9 @@ class LogOutUseCase(
      * member is still logged in.
      */
     suspend operator fun invoke() {
-        uploadAnalyticsEventsUseCase.uploadEvents(isFullUpload = false, deleteOnFailure = false)
+        uploadAnalyticsEventsUseCase(fullBatchesOnly = false, canRetry = false)
         // Interaction events are uploaded only once at least 30 are queued.
-        uploadInteractionEventsUseCase(minEvents = 30, isFullUpload = false)
+        uploadInteractionEventsUseCase(batchLimit = 30, batchSize = 30, isLastRetry = false)
         memberRepository.logOut()
     }
 }

@@ -42,6 +42,8 @@ interface MembershipRepository {
 
     suspend fun logout(reason: LogoutReason)
 
+    suspend fun logOut()
+
     suspend fun storeToken(token: String)
 
     suspend fun loadMembershipState()

@@ -1,25 +1,25 @@
 package app.settings.ui
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.u_2
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.dct.IsDctAllowedUseCase
 import app.lifecycle.observer.SingleEventLiveData
 import app.member.holder.LogOutUseCase
 import app.member.holder.ObserveMemberUseCase
 import app.model3.Member2
 import app.region.FeatureFlag
+import app.region.HasRegionFeatureUseCase
 import app.region.RegionRepository
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.Flow
-import tj.j_2
+import kotlinx.coroutines.flow.FlowCollector
 
 class SettingsViewModel(
     observeMemberUseCase: ObserveMemberUseCase,
     val logOutUseCase: LogOutUseCase,
     val regionRepository: RegionRepository,
-    val isDctAllowedUseCase: IsDctAllowedUseCase,
+    val isDctAllowedUseCase: HasRegionFeatureUseCase,
 ) : ViewModel() {
 
     sealed class SettingsDestination() {
@@ -39,14 +39,10 @@ class SettingsViewModel(
      */
     val events = SingleEventLiveData<SettingsDestination>()
 
-    val uiState = u_2.b(
-        UiStateFlow(
-            source = observeMemberUseCase.memberRepository.observeMember(),
-            viewModel = this
-        ),
-        null,
-        3
-    )
+    val uiState = UiStateFlow(
+        source = observeMemberUseCase(),
+        viewModel = this
+    ).asLiveData()
 
     fun logout() {
         // Logout runs in viewModelScope, so it is cancelled if the ViewModel is cleared before it
@@ -67,17 +63,17 @@ class SettingsViewModel(
         private val viewModel: SettingsViewModel,
     ) : Flow<UiState> {
         class UiStateCollector<T>(
-            private val collector: j_2<UiState>,
+            private val collector: FlowCollector<UiState>,
             private val viewModel: SettingsViewModel,
-        ) : j_2<T> {
-            override suspend fun a(value: T) {
+        ) : FlowCollector<T> {
+            override suspend fun emit(value: T) {
                 // The cast assumes the source only emits Member2 values; anything else throws
                 // ClassCastException and ends the collection.
                 value as Member2
-                collector.a(
+                collector.emit(
                     UiState(
                         isLoggedIn = value.isAnonymous.not(),
-                        showConnectedCards = viewModel.isDctAllowedUseCase.featureRepository.isEnabled(FeatureFlag.CHOOSE_PAYMENT)
+                        showConnectedCards = viewModel.isDctAllowedUseCase(FeatureFlag.CHOOSE_PAYMENT)
                     )
                 )
             }
@@ -87,8 +83,8 @@ class SettingsViewModel(
          * Collecting this flow collects the member source, wrapping the downstream collector so
          * each member becomes one UiState.
          */
-        override suspend fun e(collector: j_2<UiState>) {
-            source.e(
+        override suspend fun collect(collector: FlowCollector<UiState>) {
+            source.collect(
                 UiStateCollector(
                     collector = collector,
                     viewModel = viewModel,
