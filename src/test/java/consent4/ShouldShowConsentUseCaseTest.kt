@@ -55,7 +55,6 @@ class ShouldShowConsentUseCaseTest {
         override suspend fun getCurrentMember() = member
         override suspend fun syncMember() = Unit
         override suspend fun logout(reason: app.oauth.token.LogoutReason) = Unit
-        override suspend fun logOut() = Unit
         override suspend fun storeToken(token: String) = Unit
         override suspend fun loadMembershipState() = Unit
         override suspend fun verifyCredentials(credentials: app.oauth.token.LoginCredentials, storedToken: String) = false

@@ -107,6 +107,7 @@ import order.checkout.usecases.GetOrderOverviewCmsResourceBundleUseCase
 // issue 7 (session 25, s25-web, round 2)
 import analytics.interaction.UploadInteractionEventsUseCase
 import analytics.upload.UploadAnalyticsEventsUseCase
+import app.member.data.DefaultMemberRepository
 import app.member.holder.LogOutUseCase
 import app.member.holder.ObserveMemberUseCase
 import app.region.FeatureRegionMap
@@ -245,7 +246,7 @@ class ViewModelComponent(
         // issue 7 (session 25, s25-web, round 2): the settings screen (the member's login state, logout, the
         // region's connected cards)
         SettingsViewModel::class.java to Provider {
-            val memberRepository = appComponent.memberRepositoryProvider.get()
+            val memberRepository = appComponent.memberRepositoryProvider.get() as DefaultMemberRepository
             SettingsViewModel(
                 ObserveMemberUseCase(memberRepository),
                 LogOutUseCase(UploadAnalyticsEventsUseCase(appComponent.analyticsEventsRepositoryProvider.get()),

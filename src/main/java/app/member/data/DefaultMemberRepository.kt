@@ -228,7 +228,7 @@ internal class DefaultMemberRepository(
     Logger.info("Logged out")
   }
 
-  override suspend fun logOut() {
+  suspend fun logOut() {
     OAuthLogoutCall(oAuthService)()
   }
 

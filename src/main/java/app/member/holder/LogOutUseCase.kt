@@ -2,12 +2,12 @@ package app.member.holder
 
 import analytics.interaction.UploadInteractionEventsUseCase
 import analytics.upload.UploadAnalyticsEventsUseCase
-import app.member.repository.MembershipRepository
+import app.member.data.DefaultMemberRepository
 
-class LogOutUseCase(
+class LogOutUseCase internal constructor(
     private val uploadAnalyticsEventsUseCase: UploadAnalyticsEventsUseCase,
     private val uploadInteractionEventsUseCase: UploadInteractionEventsUseCase,
-    private val memberRepository: MembershipRepository,
+    private val memberRepository: DefaultMemberRepository,
 ) {
     /**
      * Pending analytics and interaction events are uploaded first, so they are sent while the

@@ -42,8 +42,6 @@ interface MembershipRepository {
 
     suspend fun logout(reason: LogoutReason)
 
-    suspend fun logOut()
-
     suspend fun storeToken(token: String)
 
     suspend fun loadMembershipState()
