@@ -2,21 +2,21 @@ package app.member.holder
 
 import analytics.interaction.UploadInteractionEventsUseCase
 import analytics.upload.UploadAnalyticsEventsUseCase
-import app.member.repository.MembershipRepository
+import app.member.data.DefaultMemberRepository
 
-class LogOutUseCase(
+class LogOutUseCase internal constructor(
     private val uploadAnalyticsEventsUseCase: UploadAnalyticsEventsUseCase,
     private val uploadInteractionEventsUseCase: UploadInteractionEventsUseCase,
-    private val memberRepository: MembershipRepository,
+    private val memberRepository: DefaultMemberRepository,
 ) {
     /**
      * Pending analytics and interaction events are uploaded first, so they are sent while the
      * member is still logged in.
      */
     suspend operator fun invoke() {
-        uploadAnalyticsEventsUseCase.uploadEvents(isFullUpload = false, deleteOnFailure = false)
+        uploadAnalyticsEventsUseCase(fullBatchesOnly = false, canRetry = false)
         // Interaction events are uploaded only once at least 30 are queued.
-        uploadInteractionEventsUseCase(minEvents = 30, isFullUpload = false)
+        uploadInteractionEventsUseCase(batchLimit = 30, batchSize = 30, isLastRetry = false)
         memberRepository.logOut()
     }
 }
