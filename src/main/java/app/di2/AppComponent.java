@@ -449,6 +449,11 @@ import usecase.ObserveItemUpdatedUseCase;
 // issue 16 (session 25, s25-p32p36): the phone's store check over Wi-Fi
 import calvovex.belbetor.AppStoreConnectionRepository;
 import calvovex.belbetor.BelbetorAvailabilityChecker;
+// issue 16 (session 25, s25-p32p36, round 3): the personal bonuses
+import app.belmeren.DefaultBraleVikRepository;
+import app.belmeren.InMemoryBraleVikCache;
+import bonus.api2.BonusPageService;
+import product.ProductRepository;
 
 /**
  * The application component, written as plain code: BaseApplication builds it with its modules
@@ -462,7 +467,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
         dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityComponent,
         app.video.VideoComponent, app.recipe.detail.SelnoRixComponent, app.feedback.WebViewInjector,
-        DefaultViewModelFactories.ActivityEntryPoint, app.mfa.ActivityEntryPoint {
+        DefaultViewModelFactories.ActivityEntryPoint, app.mfa.ActivityEntryPoint,
+        app.belbetor.viewmodel.SurveyInjector {
 
     public final Application application;
 
@@ -946,6 +952,25 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         activity.activityIntentFactory = createActivityIntentFactory();
     }
 
+    // issue 16 (session 25, s25-infra, round 3): the self-scan survey screen takes its Oblanor hosted on
+    // itself, made as ActivityComponent's provider makes one, and the initializer object.
+    @Override
+    public void injectSurvey(nl.ah.appie.belbetor.completed.BelbetorSurveyActivity activity) {
+        activity.setOblanorInitializer(app.oblanor.OblanorInitializer.INSTANCE);
+        com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor oblanor = new com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor();
+        try {
+            oblanor.setActivity(activity);
+            com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor.startDeploymentOnInterval(oblanor);
+            com.oblanor.oblanor_android_sdk.core.ex.LogExKt.logging("Oblanor.kt",
+                    "Oblanor SDK has been constructed from an Activity, initialising get deployment interval...");
+        } catch (Exception e) {
+            android.util.Log.d("Oblanor.kt",
+                    "Error occurred during the construction of Oblanor.kt (with AppCompatActivity), check following stacktrace.");
+            e.printStackTrace();
+        }
+        activity.setOblanor(oblanor);
+    }
+
     /** The startup screens' message handlers: intents to start, and messages that ask for a choice. */
     private void injectStartupScreen(ConsentActivity activity) {
         activity.setMessageBoard(messageBoard);
@@ -1180,6 +1205,15 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
             (Provider<WifiConnectionMonitor>) this::wifiConnectionMonitor);
     public final Provider<AppStoreConnectionRepository> storeConnectionRepositoryProvider = DoubleCheck.provider(
             (Provider<AppStoreConnectionRepository>) this::storeConnectionRepository);
+
+    // issue 16 (session 25, s25-p32p36, round 3): the personal bonuses, cached in memory for the app (an offer's
+    // activation clears the cache through it).
+    public final Provider<ProductRepository> braleVikRepositoryProvider = DoubleCheck.provider(
+            (Provider<ProductRepository>) this::braleVikRepository);
+
+    private ProductRepository braleVikRepository() {
+        return new DefaultBraleVikRepository(new InMemoryBraleVikCache(), retrofitProvider.get().create(BonusPageService.class));
+    }
 
     private WifiConnectionMonitor wifiConnectionMonitor() {
         return new WifiConnectionMonitor(GlobalScope.INSTANCE, application, networkLogProvider.get());
