@@ -1,6 +1,6 @@
 package app.merge;
 
-import activities.ActivityBase;
+import app.locale2.ActivityBase;
 
 import app.ui.content.ActivityContextListener;
 

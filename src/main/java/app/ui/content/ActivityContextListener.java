@@ -28,10 +28,10 @@ public final class ActivityContextListener implements OnContextAvailableListener
         // If the id does not match the activity's actual type, the cast throws ClassCastException.
         switch (id) {
             case 0:
-                ((ChooseAlternativeProductActivityBase) activity).injectDependencies();
+                ((ChooseAlternativeProductActivityBase) activity).inject();
                 return;
             default:
-                ((BaseActivity) activity).injectDependencies();
+                ((BaseActivity) activity).inject();
                 return;
         }
     }

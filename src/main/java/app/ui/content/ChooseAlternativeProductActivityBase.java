@@ -13,7 +13,7 @@ public abstract class ChooseAlternativeProductActivityBase extends ActivityBase 
     }
 
     @Override
-    public final void injectDependencies() {
+    public final void inject() {
         // This guard makes injection run once, even if the listener fires again.
         if (this.injected) {
             return;

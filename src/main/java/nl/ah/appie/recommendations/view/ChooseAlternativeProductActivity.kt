@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.LaunchedEffect
-import content.ChooseAlternativeProductBaseActivity
+import app.ui.content.ChooseAlternativeProductActivityBase
 import content.ScreenWithBackHandler
 import app.experiment.variation.ExperimentRegistry
 import app.helpers.ActivityHelper
@@ -23,7 +23,7 @@ import app.search2.SearchArgs
 import app.theme5.AppTheme
 import ui.themeSettings
 
-class ChooseAlternativeProductActivity : ChooseAlternativeProductBaseActivity(), ScreenViewHost {
+class ChooseAlternativeProductActivity : ChooseAlternativeProductActivityBase(), ScreenViewHost {
 
     companion object IntentBuilder {
         private const val ARG_CONSISTENT_CTA_VARIATION_GROUP_ID = "argConsistentCTAVariationGroupId"
