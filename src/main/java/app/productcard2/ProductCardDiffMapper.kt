@@ -30,8 +30,8 @@ class ProductCardDiffMapper(private val type: Int) : ((Any?, Any?) -> Any?) {
                         status,
                         errorMessage,
                         errorReason,
-                        result?.balanceChange?.newBalance ?: 0,
-                        result?.balanceChange?.oldBalance ?: 0,
+                        result?.balanceChange?.new ?: 0,
+                        result?.balanceChange?.old ?: 0,
                         result?.balanceChange?.change ?: 0
                     )
                 }

@@ -1,6 +1,6 @@
 package app.productcard2
 
-import app.campaign2.CountCampaignVisitUseCase
+import app.campaign2.CountCampaignVisitUseCaseImpl
 import kotlinx.coroutines.Dispatchers
 import app.experiment.variation.ExperimentRegistry
 import app.model.basket.ProductCardViewData
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * interacted with; later calls return early after a count succeeds.
  */
 class ProductCardWithSmallerQuantityControlABTestCountDelegate(
-    private val countCampaignVisitUseCase: CountCampaignVisitUseCase,
+    private val countCampaignVisitUseCase: CountCampaignVisitUseCaseImpl,
     private val gridPresenter: IntStateHolder,
 ) {
 
@@ -45,7 +45,7 @@ class ProductCardWithSmallerQuantityControlABTestCountDelegate(
             return
         }
         // responsive cards only count while the grid shows a single column
-        if (item is ResponsiveProductCardViewData && gridPresenter.gridState.columnCount.value == 1) {
+        if (item is ResponsiveProductCardViewData && gridPresenter.flow.value == 1) {
             countVisit()
             return
         }

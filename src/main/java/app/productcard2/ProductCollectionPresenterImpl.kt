@@ -42,16 +42,16 @@ class ProductCollectionPresenterImpl(
         this.brameFen = brameFen
         // mapLatest turns each shoppable-list emission into Unit, so collectors see only that the
         // list changed, not its contents.
-        this.shoppableMapperTrigger = observeListUseCase.listHolder.shoppable()
+        this.shoppableMapperTrigger = observeListUseCase.listHolder.timeSlotFlow()
             .mapLatest {
             }
         // each source skips its current value, so only later changes trigger a refresh
         this.productCardRefreshTrigger = merge(
-            observeMemberUseCase.memberRepository.member
+            observeMemberUseCase()
                 .distinctUntilChanged(ProductCardDiffMapper(0) as (Member2, Member2) -> Boolean)
                 .drop(1),
-            observeOrderModeUseCase.deliverySlotAvailability.drop(1),
-            observeGarleTroUseCase.garleTroRepository.garleTro.drop(1)
+            observeOrderModeUseCase.observeDeliverySlotAvailable().drop(1),
+            observeGarleTroUseCase().drop(1)
         ).mapLatest {
         }
     }
@@ -74,8 +74,8 @@ class ProductCollectionPresenterImpl(
         brameFen.onItemFavorite(
             position,
             listName,
-            item.details,
-            item.badge
+            item.originalProduct,
+            item.analyticsExtraMetaData
         )
     }
 
@@ -86,13 +86,13 @@ class ProductCollectionPresenterImpl(
     ) {
         // Lowers the quantity by one before the visit count and analytics, so both follow the
         // quantity update.
-        changeShoppableQuantityUseCase.updateQuantity(item.details, -1)
+        changeShoppableQuantityUseCase.updateQuantity(item.originalProduct, -1)
         countDelegate(item)
         brameFen.onItemClick(
             position,
             listName,
-            item.details,
-            item.badge
+            item.originalProduct,
+            item.analyticsExtraMetaData
         )
     }
 
@@ -103,13 +103,13 @@ class ProductCollectionPresenterImpl(
     ) {
         // Raises the quantity by one; like removeFromCart it then offers the item to the count
         // delegate, which counts at most once per successful visit.
-        changeShoppableQuantityUseCase.updateQuantity(item.details, 1)
+        changeShoppableQuantityUseCase.updateQuantity(item.originalProduct, 1)
         countDelegate(item)
         brameFen.onPlusClick(
             position,
             listName,
-            item.details,
-            item.badge
+            item.originalProduct,
+            item.analyticsExtraMetaData
         )
     }
 
@@ -121,8 +121,8 @@ class ProductCollectionPresenterImpl(
         brameFen.onItemRemove(
             position,
             listName,
-            item.details,
-            item.badge
+            item.originalProduct,
+            item.analyticsExtraMetaData
         )
     }
 
@@ -134,8 +134,8 @@ class ProductCollectionPresenterImpl(
         brameFen.onItemDismiss(
             position,
             listName,
-            item.details,
-            item.badge
+            item.originalProduct,
+            item.analyticsExtraMetaData
         )
     }
 
@@ -147,8 +147,8 @@ class ProductCollectionPresenterImpl(
         brameFen.onProductClick(
             position,
             listName,
-            item.details,
-            item.badge
+            item.originalProduct,
+            item.analyticsExtraMetaData
         )
     }
 
@@ -160,8 +160,8 @@ class ProductCollectionPresenterImpl(
         brameFen.onItemSwipe(
             position,
             listName,
-            item.details,
-            item.badge
+            item.originalProduct,
+            item.analyticsExtraMetaData
         )
     }
 
@@ -173,8 +173,8 @@ class ProductCollectionPresenterImpl(
         brameFen.onItemSwipe(
             position,
             listName,
-            item.details,
-            item.badge
+            item.originalProduct,
+            item.analyticsExtraMetaData
         )
     }
 }
