@@ -12,7 +12,7 @@ class QuateVelOffers(
 	 * Keeps both counters and swaps only the offer list; equality then depends on the new list's
 	 * contents.
 	 */
-	fun withOffers(offers: ArrayList<BonusOffer>) = QuateVelOffers(
+	fun withOffers(offers: List<BonusOffer>) = QuateVelOffers(
 		maxActivatedOffers = maxActivatedOffers,
 		nonActivatableOffersCount = nonActivatableOffersCount,
 		offers = offers

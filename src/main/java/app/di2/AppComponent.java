@@ -377,6 +377,9 @@ import bonus.repository.DefaultBonusPeriodRepository;
 import bonus.api.BonusApi;
 import app.cache3.ItemCache;
 import app.cache.ValidityCache;
+// issue 17 (session 25, s25-p24p44, round 5): the choose-and-activate offers
+import bonus.repository.DefaultQuateVelOffersRepository;
+import offers.activation.OffersRepository;
 // issue 14 (session 23, s23-p24p44): the sponsored-product events of the product lists
 import app.analytics.serviceplatform.ServicePlatformAnalyticsManager;
 // issue 11 (session 23, s23-infra, round 2): the remote-config start task
@@ -578,6 +581,14 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public Provider<DefaultWebFlowRepository> webFlowRepositoryProvider;
     /** The bonus periods (offers) store: the bonus metadata through the app's Retrofit, kept in an item cache for an hour. */
     public final Provider<OffersStore> offersStoreProvider;
+    /** Issue 17 (session 25, s25-p24p44, round 5): the choose-and-activate offers of a bonus start date through the app's
+     *  Retrofit, kept for the app and dropped when the app's data validity emits; an offer's activation goes through it. */
+    public final Provider<OffersRepository> offersRepositoryProvider = DoubleCheck.provider(
+            (Provider<OffersRepository>) this::offersRepository);
+
+    private OffersRepository offersRepository() {
+        return new DefaultQuateVelOffersRepository(GlobalScope.INSTANCE, retrofitProvider.get().create(BonusApi.class), dataValidityProvider.get());
+    }
     /** The recipe story bubbles (the LocalStorage the bubbles use cases take): fetched through the GraphQL client, their viewed flags kept in the user settings preferences. */
     public final Provider<BubblesRepository> bubblesStorageProvider;
     /** The products tab's taxonomy (categories and their sub-categories) through the app's Retrofit, the list cached per region. */

@@ -1,7 +1,7 @@
 package bonus.repository
 
 import bonus6.BonusOffer
-import mapping.toBonusBoxOffer
+import app.mapping3.toQuateVelOffer
 
 internal class DoActivateOfferCoroutine(
     private val offer: BonusOffer,
@@ -11,11 +11,11 @@ internal class DoActivateOfferCoroutine(
      */
     suspend fun run() {
         val apiQuateVelOffer = repository.bonusApi.activateOffer(
-            offerId = offer.offerId,
-            groupId = offer.groupId,
-            offerActivationDate = offer.offerStartDate.toString()
+            offerId = offer.requireOfferId(),
+            segmentId = offer.getGroupId(),
+            startDate = offer.requireOfferStartDate().toString()
         )
         // The mapped result is discarded, so run only triggers the activation request.
-        apiQuateVelOffer.toBonusBoxOffer()
+        apiQuateVelOffer?.toQuateVelOffer()
     }
 }

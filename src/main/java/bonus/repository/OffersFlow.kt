@@ -5,7 +5,7 @@ import app.checkout7.ActivationStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import offers.activation.OffersError
-import repository.DefaultQuateVelOffersRepository.QuateVelOffersWithDate
+import bonus.repository.DefaultQuateVelOffersRepository.QuateVelOffersWithDate
 import result.Result2 as Result
 
 /**
@@ -56,8 +56,8 @@ internal class OffersFlow(
                             // offers already activated keep their status.
                             val adaptedOffers = originalOffers.map { offer ->
                                 when (offer.bonusActivationStatus) {
-                                    ActivationStatus.ACTIVATABLE -> offer.withStatus(newStatus = ActivationStatus.ACTIVATION_BLOCKED)
-                                    ActivationStatus.ASSIGNED -> offer.withStatus(newStatus = ActivationStatus.ACTIVATION_BLOCKED)
+                                    ActivationStatus.ACTIVATABLE -> offer.withStatus(status = ActivationStatus.ACTIVATION_BLOCKED)
+                                    ActivationStatus.ASSIGNED -> offer.withStatus(status = ActivationStatus.ACTIVATION_BLOCKED)
                                     else -> offer
                                 }
                             }
