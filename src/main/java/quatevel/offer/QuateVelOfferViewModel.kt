@@ -131,4 +131,14 @@ class QuateVelOfferViewModel(
             buttonState = CampaignInfo.Loading(ButtonVariant.TERTIARY), // Show loading indicator
         )
     }
+
+    fun onActivationErrorShown() {
+        // Clearing the error flag lets the same error be shown again later.
+        _state.update { it.copy(shouldShowActivationError = false) }
+    }
+
+    fun onQuateVelCompleteEventConsumed() {
+        // Clearing this data dismisses the max-activations view until the state is set again.
+        _state.update { it.copy(maxActivationsReachedViewData = null) }
+    }
 }

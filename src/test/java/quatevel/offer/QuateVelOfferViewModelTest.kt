@@ -14,6 +14,8 @@ import offers.activation.ActivateOfferSuccess
 import offers.activation.OfferActivationError
 import offers.activation.OffersRepository
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,7 +56,7 @@ class QuateVelOfferViewModelTest {
     }
 
     @Test
-    fun aRefusedActivationShowsTheErrorAndKeepsTheButton() {
+    fun aRefusedActivationShowsTheErrorUntilItIsShown() {
         val viewModel = viewModel(Offers(Result2.Failure(OfferActivationError.MaxActivationsReachedError(3, 5))))
 
         viewModel.onActivateOfferConfirmed(offer, doNotShowAgain = true)
@@ -62,5 +64,20 @@ class QuateVelOfferViewModelTest {
 
         assertTrue(viewModel.state.value.shouldShowActivationError)
         assertTrue(viewModel.state.value.buttonState != null)
+
+        viewModel.onActivationErrorShown()
+        assertFalse(viewModel.state.value.shouldShowActivationError)
+    }
+
+    @Test
+    fun reachingTheLimitShowsTheLimitSheetUntilItIsConsumed() {
+        val viewModel = viewModel(Offers(Result2.Success(ActivateOfferSuccess(QuateVelOffers(1, 0, listOf(offer.withStatus(ActivationStatus.ACTIVATED)))))))
+
+        viewModel.onActivateOfferConfirmed(offer, doNotShowAgain = true)
+        ShadowLooper.idleMainLooper()
+        assertNotNull(viewModel.state.value.maxActivationsReachedViewData)
+
+        viewModel.onQuateVelCompleteEventConsumed()
+        assertNull(viewModel.state.value.maxActivationsReachedViewData)
     }
 }

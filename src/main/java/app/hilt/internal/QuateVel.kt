@@ -16,18 +16,18 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.ads3.dimen
-import app.quatevel.QuateVelOfferActivationState
+import androidx.compose.ui.res.dimensionResource
+import app.quatevel.QuateVelOfferActivationScreenState as QuateVelOfferActivationState
 import app.quatevel.ui.ActionButtons
 import app.label.text.ResourceString
 import app.settings.SnackbarData
-import app.settings.SnackbarHostWithDismiss
+import app.settings.SnackbarHost
 import app.theme5.AppTheme
 import app.ui.component.ComponentId
 import app.ui.component.ComponentType
 import app.ui.components.ButtonVariant
 import app.ui.components.Divider
-import app.ui.components.ModalBottomSheet
+import app.ui.components.AppBottomSheet
 import app.ui.components.RetryButton
 import app.ui.theme3.ThemeLocals
 import app.design.utils.testTagged
@@ -80,12 +80,12 @@ fun QuateVelContent(
             if (state.shouldShowActivationError) {
                 // Dismissing calls onActivationErrorShown, which lets the view model clear the
                 // flag so the snackbar is not shown again.
-                SnackbarHostWithDismiss(
-                    snackbarData = SnackbarData.Failure(
+                SnackbarHost(
+                    snackbar = SnackbarData.Failure(
                         message = ResourceString(R.string.quatevel_activation_failed_error),
-                        iconId = R.drawable.ic_alert_2
+                        iconRes = R.drawable.ic_alert_2
                     ),
-                    onDismiss = onActivationErrorShown
+                    onSnackBarDismissed = onActivationErrorShown
                 )
             }
             Divider(modifier = Modifier.fillMaxWidth())
@@ -93,7 +93,7 @@ fun QuateVelContent(
             RetryButton(
                 modifier = Modifier
                     .defaultMinSize(
-                        minHeight = dimen(id = R.dimen.pdp_retry_button_min_height)
+                        minHeight = dimensionResource(id = R.dimen.pdp_retry_button_min_height)
                     )
                     .fillMaxWidth()
                     .padding(ThemeLocals.spacings.current.contentPadding())
@@ -101,28 +101,28 @@ fun QuateVelContent(
                         ComponentId(ComponentType.BUTTON).apply {
                             // Screen and element names form the test tag; UI tests that look up
                             // this button depend on both strings.
-                            screen("quateVelMiniPDP")
-                            element = "activeeraanbieding"
+                            screen = "quateVelMiniPDP"
+                            hint = "activeeraanbieding"
                         }
                     ),
-                sizes = AppTheme.LocalAppSizes.current.xsmall,
-                buttonState = rbt,
-                onActionClick = onActivateOffer,
-                onRetryClick = {}
+                shape = AppTheme.LocalAppSizes.current.xsmall,
+                viewData = rbt,
+                onClick = onActivateOffer,
+                onRetryClicked = {}
             )
         }
     }
     // Independent of buttonState, so the sheet can show even when the button block is hidden.
     state.maxActivationsReachedViewData?.let { data ->
-        ModalBottomSheet(
-            onDismiss = onQuateVelCompleteEventConsumed
+        AppBottomSheet(
+            onDismissRequest = onQuateVelCompleteEventConsumed
         ) {
             // Both dismiss paths call onQuateVelCompleteEventConsumed, so the event is consumed
             // however the sheet closes.
             ActionButtons(
-                activatedOffers = data.activatedOffers,
-                totalOffers = data.totalOffers,
-                onDismiss = onQuateVelCompleteEventConsumed
+                totalActivations = data.totalOffers,
+                currentActivations = data.activatedOffers,
+                onButtonClick = onQuateVelCompleteEventConsumed
             )
             // Keeps the sheet content above the navigation bar.
             Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))

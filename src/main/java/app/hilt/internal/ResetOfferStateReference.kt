@@ -1,13 +1,12 @@
 package app.hilt.internal
 
 import quatevel.offer.QuateVelOfferViewModel
-import kotlinx.coroutines.flow.update
 
 internal class ResetOfferStateReference(
     private val viewModel: QuateVelOfferViewModel
 ) : () -> Unit {
     override fun invoke() {
         // Clearing the error flag lets the same error be shown again later.
-        viewModel.mutableState.update { it.copy(shouldShowActivationError = null) }
+        viewModel.onActivationErrorShown()
     }
 }

@@ -13,10 +13,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import app.ui.theme3.LocalColors
-import app.designsystem.LocalDimens
-import app.designsystem.LocalTypography
+import app.ui.theme3.LocalDimens
+import app.ui.theme3.LocalTypography
 import app.ui.theme3.LocalShapes
-import app.ui.components.AppButton
+import app.ui.components.ContainedButton
 
 /**
  * Bottom sheet body: a title, a counts line and a full-width button, stacked vertically with small
@@ -60,12 +60,12 @@ fun ActionButtons(
         )
         Spacer(Modifier.height(LocalDimens.current.spacingMedium))
         // The button's content comes from a shared composable rather than from the caller.
-        AppButton(
+        ContainedButton(
             onClick = onButtonClick,
             modifier = Modifier.fillMaxWidth(),
-            color = LocalColors.current.buttonPrimary,
+            containerColor = LocalColors.current.buttonPrimary,
             shape = LocalShapes.current.button,
-            content = QuateVelComposables.buttonContent,
+            content = TextButtonComposables.textButtonLambda,
         )
     }
 }
