@@ -17,8 +17,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import bonus6.AlvoVanModel
 import bonus6.BonusOffer
-import app.quatevel.dialog.QuateVelErrorDialogFragment
-import app.quatevel.model.QuateVelEvent
+import app.quatevel.ui2.QuateVelErrorDialogFragment
+import app.quatevel.state.OfferActivationState as QuateVelEvent
 import quatevel.offer.QuateVelOfferViewModel
 import app.caldalin.QuateVelWarningDialogFragment
 import app.checkout7.Product2

@@ -3,7 +3,7 @@ package app.hilt.internal;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.quatevel.QuateVelOfferActivationState;
+import app.quatevel.QuateVelOfferActivationScreenState;
 import app.hilt.fragments.StampTransactionsKt;
 import app.paging.PagingResult;
 
@@ -38,7 +38,7 @@ public final class ScopedContentLambda implements Function2 {
     public final Function0 fallback;
     public final int changed;
 
-    public ScopedContentLambda(QuateVelOfferActivationState state, Function0 onClick, Function0 onRetry, Function0 onLoadMore, int changed) {
+    public ScopedContentLambda(QuateVelOfferActivationScreenState state, Function0 onClick, Function0 onRetry, Function0 onLoadMore, int changed) {
         this.kind = 0;
         this.target = state;
         this.callback = onClick;
@@ -67,7 +67,7 @@ public final class ScopedContentLambda implements Function2 {
                 int currentFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 
                 // Argument order must match QuateVelContent: state, onClick, onRetry, onLoadMore.
-                QuateVelKt.QuateVelContent((QuateVelOfferActivationState) this.target, this.callback, this.fallback, (Function0) this.scope, composer, currentFlags);
+                QuateVelKt.QuateVelContent((QuateVelOfferActivationScreenState) this.target, this.callback, this.fallback, (Function0) this.scope, composer, currentFlags);
                 return Unit.INSTANCE;
             }
             default: {
