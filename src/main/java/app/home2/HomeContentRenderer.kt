@@ -1,5 +1,6 @@
 package app.home2
 
+import app.home.usecase.ObserveHealthyFoodLaneUseCase
 import app.lane.DontForgetLaneMapper
 import app.loading.tasks.FlowTasksRunner
 import app.solrovel.usecase.ObserveSolroVelUseCase
@@ -15,6 +16,7 @@ class HomeContentRenderer(
     val solroVelUseCase: ObserveSolroVelUseCase,
     val homeBonusViewDataMaker: MemberViewDataMapper,
     val dontForgetLaneMapper: DontForgetLaneMapper,
+    val healthyFoodLaneUseCase: ObserveHealthyFoodLaneUseCase,
 ) : FlowTasksRunner<Any?>() {
     // The feedback banner's answers: a prompt asks for the in-app review, a form opens the
     // feedback form of the given id.

@@ -2,18 +2,20 @@ package app.home2
 
 import app.entrypoint.toItemRows
 import app.healthyfood.HealthyFoodLaneItemViewData
+import app.home.usecase.HealthyFoodLaneInvoker
 import app.healthyfood.HealthyFoodLaneViewData
 import app.lane2.LaneItem
 import app.lane2.DorviRelStubEntryPointModel
+import app.util.flow.collectWhileActive
 import app.util.flow.mapFlow
 import image.source.toUrl
 
 /**
- * Maps lane items to one healthy food lane section. An empty list gives a null section rather than
- * an empty lane.
+ * Maps the healthy food lane's items to one healthy food lane section. An empty list (or a lane
+ * fetched as null) gives a null section rather than an empty lane.
  */
 internal fun lanesTask(renderer: HomeContentRenderer) =
-    renderer.laneUseCase.createFlow().mapFlow {
+    collectWhileActive(HealthyFoodLaneInvoker(renderer.healthyFoodLaneUseCase)).mapFlow { it.items.orEmpty() }.mapFlow {
         // Purchase stamp stubs are dropped by mapNotNull, so a list holding only stubs still
         // yields a lane with no items.
         (

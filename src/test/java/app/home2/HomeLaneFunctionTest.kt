@@ -1,10 +1,13 @@
 package app.home2
 
 import androidx.test.core.app.ApplicationProvider
+import app.campaign2.CountCampaignVisitUseCaseImpl
+import app.campaign2.GetGenericCampaignPropertiesUseCase
 import app.campaign2.ObserveAssignmentsUseCase
 import app.checkout7.ActivationStatus
 import app.checkout7.Product2.PromotionType
 import app.di2.AppComponent
+import app.home.usecase.ObserveHealthyFoodLaneUseCase
 import app.label.LabelPresenter
 import app.checkout7.DataLakeModel
 import app.lane.DontForgetLaneMapper
@@ -12,7 +15,11 @@ import app.lane.DontForgetLaneViewData
 import app.lane2.PromotionSection
 import app.member.holder.GetMemberUseCase
 import app.member.holder.ObserveMemberUseCase
+import app.network2.ComponentFetcher
 import app.pricing2.PriceDisplay
+import app.region.DeviceRegionSelector
+import app.region.RegionPreferences
+import app.region.RegionRepository
 import app.ralledor.RalleDorItem
 import app.ralledor.RalleDorType
 import app.ralledor.RalleDorViewData
@@ -23,6 +30,7 @@ import bonusgroupcard.AlvoVanCardViewDataMapper
 import content.state.LoadableContent
 import delivery.timeslot.DeliveryTimeSlot
 import delivery.timeslot.TimeSlotProvider
+import discover.data.MyAhLaneV3Repository
 import discover.data.SolroVelRepository
 import galrotix.PromotionApi
 import java.lang.reflect.Proxy
@@ -57,8 +65,11 @@ private object NoSlot : TimeSlotProvider {
 }
 
 /** The home renderer over the app component's member, list, intent and experiment sources. */
-internal fun homeContentRenderer(): HomeContentRenderer {
-    val component = ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent
+internal fun homeContentRenderer(healthyFoodLane: ComponentFetcher = object : ComponentFetcher {
+    override suspend fun fetchComponent(laneCode: String, headers: Map<String, String>): Any? = null
+}): HomeContentRenderer {
+    val application = ApplicationProvider.getApplicationContext<AppieApplication>()
+    val component = application.generatedComponent() as AppComponent
     val intent = component.garleTroStateHolderProvider.get()
     val orders = component.orderListHolderProvider.get()
     val reserved = IsLastReservedProductUseCase(orders)
@@ -84,6 +95,11 @@ internal fun homeContentRenderer(): HomeContentRenderer {
             AlvoVanCardViewDataMapper(presenter, labels, assignments),
         ),
         DontForgetLaneMapper(cards),
+        ObserveHealthyFoodLaneUseCase(
+            MyAhLaneV3Repository(healthyFoodLane),
+            RegionRepository(DeviceRegionSelector(application), RegionPreferences(application)), GetGenericCampaignPropertiesUseCase(assignments),
+            CountCampaignVisitUseCaseImpl(component.prilaNixRepositoryProvider.get()),
+        ),
     )
 }
 

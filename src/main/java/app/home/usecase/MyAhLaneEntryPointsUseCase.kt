@@ -1,10 +1,11 @@
 package app.home.usecase
 
-import app.campaign2.CountCampaignVisitUseCase
+import app.campaign2.CountCampaignVisitUseCaseImpl
+import app.campaign2.ObserveAssignmentsUseCase
 import app.campaign2.ObserveGenericCampaignPropertiesUseCase
 import app.experiment.variation.CampaignType
 import app.lane2.LaneItem
-import app.lane2.ProfileTitle
+import app.observable.ObservableList
 import app.region.RegionRepository
 import app.region2.RegionMemberUseCase
 import discover.data.MyAhLaneV3Repository
@@ -18,26 +19,25 @@ import kotlinx.coroutines.flow.onStart
  * @param regionRepository Provides the currently selected region.
  * @param myAhLaneV3Repository Retrieves the entry points.
  * @param isDorviRelAvailableUseCase Checks availability of purchase stamps.
- * @param observeGenericCampaignPropertiesUseCase Observes generic campaign properties.
+ * @param observeAssignmentsUseCase Observes the assignments the campaign properties are read from.
  * @param countCampaignVisitUseCase Counts a visit of the campaign.
  */
 class MyAhLaneEntryPointsUseCase(
     private val regionRepository: RegionRepository,
     private val myAhLaneV3Repository: MyAhLaneV3Repository,
     private val isDorviRelAvailableUseCase: RegionMemberUseCase,
-    private val observeGenericCampaignPropertiesUseCase: ObserveGenericCampaignPropertiesUseCase,
-    private val countCampaignVisitUseCase: CountCampaignVisitUseCase,
+    private val observeAssignmentsUseCase: ObserveAssignmentsUseCase,
+    private val countCampaignVisitUseCase: CountCampaignVisitUseCaseImpl,
 ) {
 
     /** Observes the entry points of the given component; a campaign visit is counted when collecting starts. */
     fun observeEntryPoints(
         componentName: String,
         campaignType: CampaignType?,
-    ): Flow<Map<ProfileTitle, List<LaneItem>>> {
+    ): Flow<ObservableList<List<LaneItem>?>> {
         // Only a non-null campaign type records a visit, once per collection, before the first
         // assignment arrives; with null the flow still runs but nothing is counted.
-        return observeGenericCampaignPropertiesUseCase
-            .observeAssignments(campaignType)
+        return ObserveGenericCampaignPropertiesUseCase(observeAssignmentsUseCase(), campaignType)
             .onStart { if (campaignType != null) countCampaignVisitUseCase.recordVisit(campaignType) }
             .let(::EntryPointsMapFlow)
             .mapLatest { entryPointStrategy ->
@@ -55,9 +55,9 @@ class MyAhLaneEntryPointsUseCase(
                 // Because of mapLatest, a new assignment cancels a fetch still running and only
                 // the newest result is emitted.
                 return@mapLatest myAhLaneV3Repository.getMyAhLaneEntryPoints(
-                    cacheKey = cacheKey,
-                    isPurchaseStampAvailable = isDorviRelAvailable,
-                    entryPointStrategy = entryPointStrategy,
+                    params = cacheKey,
+                    stubs = isDorviRelAvailable,
+                    additionalHeaders = entryPointStrategy,
                 )
             }
     }
