@@ -6,6 +6,6 @@ import android.os.Parcelable
 /**
  * Maps an error state to a tracking event; a null result means nothing is tracked.
  */
-internal fun interface ErrorPresenter : Parcelable {
-    fun MemberErrorFixerUiState.ErrorState.toErrorModel(): NavigationRequest?
+interface ErrorPresenter : Parcelable {
+    fun toErrorModel(error: MemberErrorFixerUiState.ErrorState): NavigationRequest?
 }

@@ -30,16 +30,16 @@ import kotlinx.coroutines.launch
 class MemberErrorFixerFragment : CydeTo() {
 
     @Inject
-    lateinit var navigator: IntentFactory
+    lateinit var activityIntentFactory: IntentFactory
 
     @Inject
-    lateinit var analyticsLogger: EventTracker
+    lateinit var eventTracker: EventTracker
 
-    private val binding by viewBinding<MemberErrorFixerFragmentBinding>()
+    internal val binding by viewBinding { MemberErrorFixerFragmentBinding.bind(requireView()) }
 
-    private val viewModel: MemberErrorFixerViewModel by viewModels()
+    internal val viewModel: MemberErrorFixerViewModel by viewModels()
 
-    private var eventTracker: ErrorPresenter? = null
+    internal var errorPresenter: ErrorPresenter? = null
 
     /**
      * Both launchers are registered at construction, since registerForActivityResult must be
@@ -48,10 +48,10 @@ class MemberErrorFixerFragment : CydeTo() {
     private val pageLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            ResultHandler(this),
+            ResultHandler(this, 0),
         )
 
-    private val settingsLauncher =
+    internal val settingsLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             ResultRetryHandler(this),
@@ -132,7 +132,7 @@ class MemberErrorFixerFragment : CydeTo() {
         viewModel.setErrorCheck(errorCheck)
 
         viewModel.refreshValidation()
-        eventTracker = eventLogger
+        errorPresenter = eventLogger
 
         // Observed with the view lifecycle, so a state restored after the view is recreated
         // redraws the new binding.

@@ -16,18 +16,18 @@ sealed class MemberErrorFixerUiState {
     open class MemberErrorChecker : MemberErrorFixerUiState(), Parcelable
 
     /**
-     * Each error state supplies its own texts and buttons, and a null icon resource is allowed.
+     * Each error state supplies its own icon, texts and buttons, and a null secondary button is allowed.
      * Its primary action runs in execute. onShown does nothing unless a subclass overrides it.
      */
-    sealed class ErrorState(
+    abstract class ErrorState(
+        @DrawableRes val iconResId: Int,
         @StringRes val titleResId: Int,
         @StringRes val messageResId: Int,
         @StringRes val primaryButtonResId: Int,
-        @StringRes val secondaryButtonResId: Int,
-        @DrawableRes val iconResId: Int?,
+        @StringRes val secondaryButtonResId: Int?,
     ) : MemberErrorFixerUiState() {
 
-        abstract suspend fun execute(fragment: MemberErrorFixerFragment)
-        open suspend fun onShown(fragment: MemberErrorFixerFragment) {}
+        abstract fun execute(fragment: MemberErrorFixerFragment)
+        open fun onShown(fragment: MemberErrorFixerFragment) {}
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.lifecycle.observer.Resource
 import app.member.holder.MemberSessionHolder
-import app.order.launchLiveData
+import app.order.OrderLiveDataFactory.launchLiveData
 import javax.inject.Inject
 
 /**
@@ -29,8 +29,8 @@ class MemberErrorFixerViewModel @Inject constructor(
     fun refreshValidation() {
         // The result is published to uiState through launchLiveData. The work runs in
         // viewModelScope, so a pending refresh is cancelled when the view model is cleared.
-        viewModelScope.launchLiveData(uiState) {
-            val member = fetchMemberUseCase.findMember()
+        viewModelScope.launchLiveData(liveData = uiState) {
+            val member = fetchMemberUseCase.repository.getCurrentMember()
             errorCheckerType.validate(member)
         }
     }

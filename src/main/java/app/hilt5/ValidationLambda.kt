@@ -62,7 +62,7 @@ class ValidationLambda(
         is MemberErrorFixerUiState.ErrorState ->
             with(context) {
                 // Tracking is skipped when there is no presenter or it maps this state to null.
-                errorPresenter?.run { state.toErrorModel() }?.let { eventTracker.track(it) }
+                errorPresenter?.toErrorModel(state)?.let { eventTracker.track(it) }
                 binding.apply {
                     progressView.setState(ProgressIndicatorState.HIDDEN)
                     subtitleView.setText(state.messageResId)

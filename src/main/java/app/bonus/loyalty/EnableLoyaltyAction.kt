@@ -12,11 +12,11 @@ internal class EnableLoyaltyAction(
     primaryActionStringResId: Int,
     secondaryActionStringResId: Int?,
 ) : MemberErrorFixerUiState.ErrorState(
-    iconRes = iconRes,
-    titleRes = titleRes,
-    messageRes = messageRes,
-    primaryActionStringResId = primaryActionStringResId,
-    secondaryActionStringResId = secondaryActionStringResId
+    iconResId = iconRes,
+    titleResId = titleRes,
+    messageResId = messageRes,
+    primaryButtonResId = primaryActionStringResId,
+    secondaryButtonResId = secondaryActionStringResId
 ) {
     internal companion object {
         /**

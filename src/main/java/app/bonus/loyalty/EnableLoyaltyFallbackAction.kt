@@ -16,11 +16,11 @@ internal class EnableLoyaltyFallbackAction(
     primaryActionStringResId: Int,
     secondaryActionStringResId: Int?,
 ) : MemberErrorFixerUiState.ErrorState(
-    iconRes = iconRes,
-    titleRes = titleRes,
-    messageRes = messageRes,
-    primaryActionStringResId = primaryActionStringResId,
-    secondaryActionStringResId = secondaryActionStringResId
+    iconResId = iconRes,
+    titleResId = titleRes,
+    messageResId = messageRes,
+    primaryButtonResId = primaryActionStringResId,
+    secondaryButtonResId = secondaryActionStringResId
 ) {
     internal companion object {
         val state = EnableLoyaltyFallbackAction(
