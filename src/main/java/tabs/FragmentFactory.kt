@@ -76,7 +76,7 @@ import notifications.NotificationSettingsFragment
 import offers.OffersFragment
 import onboarding.OnboardingFlowFragment
 import orderflow.OrderOverviewFragment
-import orderflow.OrderTypeFragment
+import reopen.order.ReopenNotPossibleDialog
 import orderhistory.OrderHistoryFragment
 import orders.OrderDetailsFragment
 import orderstatus.OrderStatusFragment
@@ -652,8 +652,8 @@ class FragmentFactory(
 
     override fun scanHistory(): ScanHistoryFragment = ScanHistoryFragment()
 
-    override fun orderType(type: OrderType): OrderTypeFragment {
-        val fragment = OrderTypeFragment()
+    override fun orderType(type: OrderType): ReopenNotPossibleDialog {
+        val fragment = ReopenNotPossibleDialog()
         val bundle = Bundle()
         bundle.putParcelable("args_order_type", type)
         fragment.arguments = bundle

@@ -32,6 +32,9 @@ import app.util3.ContextCheck
 // issue 18 (session 25, s25-design)
 import app.brivalio.BrivaLioFragment
 import app.brivalio.FragmentInjector as BrivaLioInjector
+// issue 7 (session 25, s25-start, round 4)
+import reopen.order.BelbetorActivity.Injector as ReopenNotPossibleInjector
+import reopen.order.ReopenNotPossibleDialog
 
 /**
  * The component of one Hilt fragment, written as plain code: it injects the fragments whose bases
@@ -43,7 +46,7 @@ class FragmentComponent(
     val appComponent: AppComponent,
     val fragment: Fragment,
 ) : dagger.hilt.android.components.FragmentComponent, GeneratedComponent, DetailFragmentComponent, ReasonDialogInjector, IngredientsInjector,
-    PushNotificationSettingsInjector, OnboardingPagerInjector, TermsInjector, BrivaLioInjector, ComposeMarker, ComponentMarker, ComponentHolder,
+    PushNotificationSettingsInjector, OnboardingPagerInjector, TermsInjector, BrivaLioInjector, ReopenNotPossibleInjector, ComposeMarker, ComponentMarker, ComponentHolder,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
@@ -91,6 +94,11 @@ class FragmentComponent(
     /** issue 18 (session 25, s25-design): the business-payment info sheet opens its link in a custom tab. */
     override fun inject(fragment: BrivaLioFragment) {
         fragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
+    }
+
+    /** issue 7 (session 25, s25-start, round 4): the "order cannot be reopened" dialog opens the orders web page in a custom tab. */
+    override fun injectReopenNotPossibleDialog(dialog: ReopenNotPossibleDialog) {
+        dialog.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
     }
 
     private fun navigationController() = fragment.requireActivity() as FragmentInsetsListener

@@ -15,7 +15,7 @@ import app.label.text.ResourceString
 import app.member.holder.MemberSessionHolder
 import app.member.holder.ObserveMemberUseCase
 import app.network.ConnectionMonitor
-import app.order.getOrderStatusText
+import app.order.OrderUiHelper.getOrderStatusText
 import app.order.viewdata.MessageWithButtonViewData
 import app.order.viewdata.OrderViewData
 import app.order.viewdata.OrderViewType
@@ -47,8 +47,8 @@ import kotlinx.coroutines.launch
 import listdomain.GetOrdersUseCase
 import myorders.overview.maker.OrdersEmptyStateMaker
 import myorders.overview.maker.OrdersMaker
-import myorders.promotion.SaveMyOrdersPremiumPromotionBannerDismissedUseCase
-import myorders.promotion.ShouldShowMyOrdersPremiumPromotionBannerUseCase
+import app.premium.domain.SavePremiumPromotionBannerDismissedUseCase
+import app.premium.domain.ShouldShowPremiumPromotionBannerUseCase
 import ordermode.OrderModeHelper
 
 class OrdersOverviewViewModel(
@@ -60,14 +60,14 @@ class OrdersOverviewViewModel(
     private val observeMemberUseCase: ObserveMemberUseCase,
     private val orderModeHelper: OrderModeHelper,
     private val performanceActionMonitor: ActionTracker,
-    private val saveMyOrdersPremiumPromotionBannerDismissedUseCase: SaveMyOrdersPremiumPromotionBannerDismissedUseCase,
-    private val shouldShowMyOrdersPremiumPromotionBannerUseCase: ShouldShowMyOrdersPremiumPromotionBannerUseCase,
+    private val saveMyOrdersPremiumPromotionBannerDismissedUseCase: SavePremiumPromotionBannerDismissedUseCase,
+    private val shouldShowMyOrdersPremiumPromotionBannerUseCase: ShouldShowPremiumPromotionBannerUseCase,
     private val viewDataMaker: OrdersMaker,
     private val ordersEmptyStateMaker: OrdersEmptyStateMaker
 ) : ViewModel(), ScreenViewProvider by DefaultScreenViewProvider("/producten/eerder-gekocht/bestellingen", eventTracker) {
 
     private val refreshTrigger = SingleLiveEventFlow<Unit>()
-    private val refreshFlow: SharedFlow<Unit> = refreshTrigger.asFlow()
+    private val refreshFlow: Flow<Unit> = refreshTrigger.asFlow()
     internal val _mutableViewState = MutableStateFlow<OrdersState>(OrdersState.Loading)
     val viewState: StateFlow<OrdersState> = _mutableViewState.asStateFlow()
     private val _isLoading = MutableStateFlow(true)
@@ -96,7 +96,7 @@ class OrdersOverviewViewModel(
         // as any other refresh.
         viewModelScope.launch {
             createDataLoadingTrigger().collect {
-                refreshTrigger.call()
+                refreshTrigger.post(Unit)
             }
         }
     }
@@ -145,7 +145,7 @@ class OrdersOverviewViewModel(
                 val timeSlotString = ResourceString(
                     R.string.orders_active,
                     listOf(
-                        orderedDate.formatMonthDay(),
+                        formatMonthDay(orderedDate),
                         timeSlot.start.toLocalTime().toString(),
                         timeSlot.end.toLocalTime().toString()
                     )
@@ -165,8 +165,8 @@ class OrdersOverviewViewModel(
                 items.add(
                     OrderHubItem.CreateOrderSuggestionItem(
                         MessageWithButtonViewData(
-                            heading = ResourceString(R.string.orders_no_upcoming_orders),
-                            buttonText = ResourceString(R.string.orders_create)
+                            message = ResourceString(R.string.orders_no_upcoming_orders),
+                            buttonLabel = ResourceString(R.string.orders_create)
                         )
                     )
                 )
@@ -185,7 +185,7 @@ class OrdersOverviewViewModel(
                 val dateText = RawString(deliveryDate)
 
                 val subTitle = SubTitleViewData(
-                    statusColor = StatusTextColor(order),
+                    color = StatusTextColor(order),
                     text = getOrderStatusText(order)
                 )
 
@@ -194,7 +194,7 @@ class OrdersOverviewViewModel(
                     subTitle = subTitle,
                     title = dateText,
                     orderId = order.orderId,
-                    orderViewType = when (order.state) {
+                    type = when (order.state) {
                         // Reopened orders stay in the upcoming list but use their own view type.
                         ClaimStatus.REOPENED -> OrderViewType.Reopened
                         else -> OrderViewType.Opened
@@ -224,7 +224,7 @@ class OrdersOverviewViewModel(
                 val dateText = RawString(deliveryDate)
 
                 val subTitle = SubTitleViewData(
-                    statusColor = CancelledStatusColor(order),
+                    color = CancelledStatusColor(order),
                     text = getOrderStatusText(order)
                 )
 
@@ -235,7 +235,7 @@ class OrdersOverviewViewModel(
                         subTitle = subTitle,
                         title = dateText,
                         orderId = order.orderId,
-                        orderViewType = OrderViewType.Closed
+                        type = OrderViewType.Closed
                     )
                 )
             }
@@ -248,7 +248,7 @@ class OrdersOverviewViewModel(
             items.add(
                 index = 0,
                 element = OrderHubItem.PremiumBannerItem(
-                    title = ResourceString(R.string.orders_premium_promotion_banner)
+                    viewData = ResourceString(R.string.orders_premium_promotion_banner)
                 )
             )
         }

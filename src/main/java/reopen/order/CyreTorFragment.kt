@@ -15,9 +15,9 @@ import javax.inject.Inject
 class CyreTorFragment : Alternative() {
     @Inject lateinit var activityIntentFactory: IntentFactory
 
-    private val viewModel by viewModels<CyreTorViewModel>()
-    private var orderNumber = 0L
-    private var addListToOrder = false
+    internal val viewModel by viewModels<CyreTorViewModel>()
+    internal var orderNumber = 0L
+    internal var addListToOrder = false
     var progressDialog: Dialog? = null
 
     fun closeFragment() {
@@ -37,7 +37,7 @@ class CyreTorFragment : Alternative() {
         // Fails fast when the argument is missing, since getLong then returns 0.
         require(orderNumber > 0) { "Order number must be greater than zero" }
 
-        viewModel.uiState.observe(this, ReopenStateHandler(this, 0))
+        viewModel.uiState.observe(this, ReopenStateHandler(this, 0)::invoke)
         viewModel.events.observe(this) {
             closeFragment()
         }
@@ -49,7 +49,7 @@ class CyreTorFragment : Alternative() {
 
             // Confirm first unless the list is known to hold no product in the assortment
             if (orderModeList?.lines?.map { it.shoppable }?.none {
-                    it is Product2 && it.isInAssortment
+                    it is Product2 && it.isInAssortment()
                 } != true) {
                 progressDialog?.dismiss()
                 progressDialog = null

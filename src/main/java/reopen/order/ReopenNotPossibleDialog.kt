@@ -10,6 +10,7 @@ import app.compose2.ChromeCustomTabsLauncher
 import app.dialog3.setStyledTitle
 import app.order2.OrderType
 import app.web.WebPage
+import dispatchers.AppDispatchers.computeScheduler
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -50,7 +51,7 @@ class ReopenNotPossibleDialog : BelbetorActivity(), CoroutineScope {
      */
     fun openWebView() = launch {
         activity?.let {
-            chromeCustomTabsLauncher.openWebPage(it, WebPage.AH_WEB_MY_ORDERS, null)
+            chromeCustomTabsLauncher.openWebsiteFromWebFlowExternal(it, WebPage.AH_WEB_MY_ORDERS, null)
         }
     }
 }

@@ -33,14 +33,14 @@ internal class OrderResultHandler(
                         OrderType.PICKUP_DELIVERY,
                         -> supportFragmentManager.beginTransaction()
                             .add(
-                                fragmentFactory.createCyreTorFragment(
+                                fragmentFactory.orderOverview(
                                     replacingOrder.orderId,
                                     replacingOrder.orderLastChangeTimeMillis,
-                                    initOpenedFromOrderOverview = true,
+                                    true,
                                 ),
                                 "reopenFragment",
                             ).commitAllowingStateLoss()
-                        else -> fragmentFactory.createCyreTorDialog(replacingOrder.type)
+                        else -> fragmentFactory.orderType(replacingOrder.type)
                             .show(supportFragmentManager, "reopenFragment")
                     }
                 }
