@@ -8,6 +8,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.eldevex.albertheijn.R;
 
 /**
  * Holds an action row with a button, three text lines and a plain view.
@@ -52,5 +55,19 @@ public final class ActionBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /** Binds layout/action_with_title.xml (issue 7: the survey's link row) from its root. */
+  @NonNull
+  public static ActionBinding bind(@NonNull View root) {
+    AppCompatButton button = ViewBindings.findChildViewById(root, R.id.button);
+    AppCompatTextView title = ViewBindings.findChildViewById(root, R.id.title);
+    AppCompatTextView subtitle = ViewBindings.findChildViewById(root, R.id.subtitle);
+    AppCompatTextView label = ViewBindings.findChildViewById(root, R.id.label);
+    View view = ViewBindings.findChildViewById(root, R.id.view);
+    if (button == null || title == null || subtitle == null || label == null || view == null) {
+      throw new NullPointerException("Missing required view in action_with_title");
+    }
+    return new ActionBinding((ConstraintLayout) root, button, title, subtitle, label, view);
   }
 }

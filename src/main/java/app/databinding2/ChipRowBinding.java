@@ -1,6 +1,8 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -10,6 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.chip.ChipGroup;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.eldevex.albertheijn.R;
 
 /**
  * Holds a chip group row with an icon, title and subtitle.
@@ -50,5 +55,22 @@ public final class ChipRowBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /** Inflates layout/chip_row.xml (issue 7: the survey's choice row), adding it to the parent when attachToParent is set. */
+  @NonNull
+  public static ChipRowBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.chip_row, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    ChipGroup chipGroup = ViewBindings.findChildViewById(root, R.id.chip_group);
+    AppCompatImageView icon = ViewBindings.findChildViewById(root, R.id.icon);
+    AppCompatTextView title = ViewBindings.findChildViewById(root, R.id.title);
+    AppCompatTextView subtitle = ViewBindings.findChildViewById(root, R.id.subtitle);
+    if (chipGroup == null || icon == null || title == null || subtitle == null) {
+      throw new NullPointerException("Missing required view in chip_row");
+    }
+    return new ChipRowBinding((ConstraintLayout) root, chipGroup, icon, title, subtitle);
   }
 }

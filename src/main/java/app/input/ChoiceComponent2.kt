@@ -26,7 +26,6 @@ import com.oblanor.oblanor_android_sdk.domain.model.Values
 import com.oblanor.oblanor_android_sdk.ui.font.FontAwesomeChip
 import com.oblanor.oblanor_android_sdk.ui.viewcomponents.componentsmodel.ViewComponentModel
 import random.IconTextFormatter
-import review.PropertiesChipListener
 
 @SuppressLint("ViewConstructor")
 class ChoiceComponent2 @JvmOverloads constructor(
@@ -85,7 +84,7 @@ class ChoiceComponent2 @JvmOverloads constructor(
                 if (::errors.isInitialized) {
                     errors.takeIf { !it.required.isNullOrEmpty() }?.let { er ->
                         if (canComponentShowErrors) {
-                            binding.tvError.run {
+                            binding.subtitle.run {
                                 text = er.required
                                 visible()
                                 slideInLeft()
@@ -98,8 +97,8 @@ class ChoiceComponent2 @JvmOverloads constructor(
             else {
                 // INVISIBLE rather than GONE keeps the error row's space, so the layout does not
                 // jump.
-                binding.takeIf { it.tvError.visibility == View.VISIBLE }?.run {
-                    tvError.visibility = View.INVISIBLE
+                binding.takeIf { it.subtitle.visibility == View.VISIBLE }?.run {
+                    subtitle.visibility = View.INVISIBLE
                 }
                 errorShown = false
             }
@@ -143,7 +142,7 @@ class ChoiceComponent2 @JvmOverloads constructor(
             val chipString =
                 resources.getString(
                     R.string.iconchip,
-                    IconTextFormatter.formatUnicodeIcon(icon),
+                    IconTextFormatter.resolveIcon(icon),
                     label
                 )
             text = chipString
@@ -195,11 +194,11 @@ class ChoiceComponent2 @JvmOverloads constructor(
                         }
                     }
                 } ?: return
-                // Reversed order hands selection to a different listener, since the chip id no
-                // longer matches its on-screen position.
+                // Chip ids match their elements in both orders, so both take the same listener
+                // (reversed order named it by its merged name, review.PropertiesChipListener).
                 if (reverseScore){
                     binding.chipGroup.setOnCheckedStateChangeListener(
-                        PropertiesChipListener(
+                        ChoiceCheckListener(
                             this,
                             properties
                         )
@@ -214,8 +213,8 @@ class ChoiceComponent2 @JvmOverloads constructor(
                 }
 
                 binding.run {
-                    if (tvError.visibility == View.VISIBLE) {
-                        tvError.rolloutError(root)
+                    if (subtitle.visibility == View.VISIBLE) {
+                        rolloutError(subtitle, root)
                     }
                 }
             }
@@ -248,7 +247,7 @@ class ChoiceComponent2 @JvmOverloads constructor(
                 intArrayOf(-android.R.attr.state_checked) to it.selectedControlColor
             )
             rippleColor = rippleColorStateList
-            binding.tvError.setTextColor(theme.requiredMarkColor)
+            binding.subtitle.setTextColor(theme.requiredMarkColor)
 
         }
     }
@@ -259,9 +258,9 @@ class ChoiceComponent2 @JvmOverloads constructor(
         if (r) {
             // Required titles get a leading " *" marker; an empty title hides the view instead of
             // showing just the marker.
-            if (title.isNotEmpty()) binding.tvTitle.setTextWithLineBreaker(" *$title") else binding.tvTitle.gone()
+            if (title.isNotEmpty()) binding.title.setTextWithLineBreaker(" *$title") else binding.title.gone()
         } else {
-            if (title.isNotEmpty()) binding.tvTitle.setTextWithLineBreaker(title) else binding.tvTitle.gone()
+            if (title.isNotEmpty()) binding.title.setTextWithLineBreaker(title) else binding.title.gone()
         }
     }
 }

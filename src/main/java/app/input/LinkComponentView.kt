@@ -102,7 +102,7 @@ class LinkComponentView(
 
     private fun setText(value: String?) {
         value?.let {
-            layoutBinding.value.text = it.e0("/*")
+            layoutBinding.subtitle.text = it.substringBefore("/*")
         }
     }
 
@@ -138,13 +138,13 @@ class LinkComponentView(
         if (hyperLinkText != null) {
             if (btnType == true) {
                 showAsButton = true
-                layoutBinding.tvHyperMarkedText.gone()
-                layoutBinding.btnLink.visible()
-                layoutBinding.btnLink.setTextWithLineBreaker(
+                layoutBinding.label.gone()
+                layoutBinding.button.visible()
+                layoutBinding.button.setTextWithLineBreaker(
                     try {
                         // A failure while building the label text is printed and the label is set
                         // to an empty string instead of failing setAttributes.
-                        hyperLinkText.e0("*/").a0("/*", hyperLinkText.e0("*/"))
+                        hyperLinkText.substringBefore("*/").substringAfter("/*", hyperLinkText.substringBefore("*/"))
                     } catch (e: Exception) {
                         e.printStackTrace()
                         ""
@@ -153,9 +153,9 @@ class LinkComponentView(
                 )
             } else {
                 showAsButton = false
-                layoutBinding.tvHyperMarkedText.setTextWithLineBreaker(
+                layoutBinding.label.setTextWithLineBreaker(
                     try {
-                        hyperLinkText.e0("*/").a0("/*", hyperLinkText.e0("*/"))
+                        hyperLinkText.substringBefore("*/").substringAfter("/*", hyperLinkText.substringBefore("*/"))
                     } catch (e: Exception) {
                         e.printStackTrace()
                         ""
@@ -167,18 +167,18 @@ class LinkComponentView(
         // Only one of the two views gets the click handler, chosen by showAsButton, which stays
         // false unless hyperLinkText is non-null and showAsButton is true.
         if (showAsButton) {
-            layoutBinding.btnLink.setOnClickListener {
+            layoutBinding.button.setOnClickListener {
                 handleLinkClick()
             }
         } else {
-            layoutBinding.tvHyperMarkedText.setOnClickListener {
+            layoutBinding.label.setOnClickListener {
                 handleLinkClick()
             }
         }
     }
 
     // Metoda obsługująca kliknięcie linku lub przycisku
-    private fun handleLinkClick() {
+    fun handleLinkClick() {
         // A null function or a name missing from typesByFunction falls through to the URL branch
         // below, so only those three names trigger form navigation.
         val action = linkTypeFunction?.let { linkType.typesByFunction[it] }
@@ -196,7 +196,7 @@ class LinkComponentView(
                 }
 
                 is linkType.PrevPageType -> {
-                    viewmodel.goToPreviousPage()
+                    viewmodel.executeRestPageLogic()
                 }
             }
         } ?: run {
@@ -221,15 +221,15 @@ class LinkComponentView(
             if (localTitle.isNotEmpty()) {
                 // With the placeholder flag the title gets a leading space and asterisk; an empty
                 // title hides the view in both branches.
-                layoutBinding.tvTitle.setTextWithLineBreaker(" *$localTitle")
+                layoutBinding.title.setTextWithLineBreaker(" *$localTitle")
             } else {
-                layoutBinding.tvTitle.gone()
+                layoutBinding.title.gone()
             }
         } else
             if (localTitle.isNotEmpty()) {
-                layoutBinding.tvTitle.setTextWithLineBreaker(localTitle)
+                layoutBinding.title.setTextWithLineBreaker(localTitle)
             } else {
-                layoutBinding.tvTitle.gone()
+                layoutBinding.title.gone()
             }
     }
 }

@@ -287,6 +287,9 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
 
     override fun createActivityScreenIntent(value: String): Intent = tabIntent().putExtra("value", value)
 
+    /** The about screen's open-activity row: a screen no file names, so the tab screen. */
+    override fun createIntent(): Intent = tabIntent()
+
     private fun activityIntent(className: String): Intent = Intent().setClassName(context, className)
 
     /** The tab screen, brought to the front (the launcher's way to open it). */

@@ -299,4 +299,7 @@ public interface IntentFactory {
     // issue 7 (session 10, s10-screens): what the delivery-bundle sales screen's External route starts
     /** The screen outside the delivery-bundle flow that its External route opens. */
     public fun createExternalIntent(): Intent
+
+    // issue 7 (session 25, s25-web): the about screen's open-activity row; the screen it opens is not in the tree
+    public fun createIntent(): Intent
 }

@@ -91,6 +91,7 @@ public class AboutFragment : HiltBaseFragment(), CoroutineScope {
     }
 
     public companion object {
+        @JvmStatic
         public fun openAppStore(fragment: AboutFragment) {
             val context = fragment.requireContext()
             val pkg = context.getPackageName()

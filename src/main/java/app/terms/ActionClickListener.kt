@@ -32,7 +32,7 @@ public class ActionClickListener(
                 val component = target as ChoiceComponent2
                 Callback.onClick_ENTER(view)
                 try {
-                    component.binding.choiceContainer.performLongClick()
+                    component.binding.icon.performLongClick()
                 } finally {
                     Callback.onClick_EXIT()
                 }

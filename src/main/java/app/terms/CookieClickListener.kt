@@ -31,7 +31,7 @@ public class CookieClickListener(
                 val linkView = target as LinkComponentView
                 Callback.onClick_ENTER(view)
                 try {
-                    linkView.onLinkClick()
+                    linkView.handleLinkClick()
                 } finally {
                     Callback.onClick_EXIT()
                 }

@@ -30,7 +30,7 @@ public class PrivacyClickListener(
                 val linkView = target as LinkComponentView
                 Callback.onClick_ENTER(view)
                 try {
-                    linkView.onLinkClick()
+                    linkView.handleLinkClick()
                 } finally {
                     Callback.onClick_EXIT()
                 }

@@ -155,6 +155,21 @@ class MainFormDialogViewModel : ViewModel() {
         }
     }
 
+    // issue 7 (session 25, s25-web): what the link component's actions call
+    /** The page on screen (0 for the first). */
+    val currentPageIndex: Int
+        get() = currentPage
+
+    /** Posts the given page: the last one ends the form, any other moves on to the next. */
+    fun handlePostDataCoroutine(index: Int): Job = viewModelScope.launch {
+        HandlePostDataCoroutine(this@MainFormDialogViewModel, index)()
+    }
+
+    /** Closes the form without sending it: its listeners hear FormClosed. */
+    fun closeFormCoroutine(): Job = viewModelScope.launch {
+        FormEvents.emit(FormState.FormClosed)
+    }
+
     // Only a single block with this layout ID counts as a match.
     private fun findBlockRules(layoutID: String) = blockRules.singleOrNull {
         it.layoutID == layoutID

@@ -166,10 +166,10 @@ class ProfileFlutterViewModel(
             TrackedScreen.NOTIFICATIONS -> navigateToDestination = Screen.Notifications
             TrackedScreen.MESSAGES -> navigateToDestination = Screen.Messages2
             TrackedScreen.LOGOUT -> {
-                // Login is set only after logOut completes. If logOut throws, no navigation
+                // Login is set only after the logout completes. If it throws, no navigation
                 // happens.
                 viewModelScope.launch {
-                    logOutUseCase.logOut()
+                    logOutUseCase()
                     navigationEvents.setValue(Screen.Login)
                 }
                 navigateToDestination = null

@@ -1,6 +1,7 @@
 // Stands in for the survey SDK's error-text animation (core.ex.rolloutLeft), written from ViewExKt's
 // rolloutError, which rolls the error text out and hides it 500 ms later; with the end page's entry
-// animations (EndPageComponent: the page slides in from below, the check mark bounces).
+// animations (EndPageComponent: the page slides in from below, the check mark bounces) and the choice row's
+// error text, which slides in from the left (ChoiceComponent2).
 package com.oblanor.oblanor_android_sdk.core.ex
 
 import android.view.View
@@ -15,6 +16,11 @@ fun View.rolloutLeft() {
 fun View.slideInUp() {
     translationY = height.toFloat()
     animate().translationY(0f).setDuration(500L).start()
+}
+
+fun View.slideInLeft() {
+    translationX = -width.toFloat()
+    animate().translationX(0f).setDuration(500L).start()
 }
 
 fun View.bounce() {
