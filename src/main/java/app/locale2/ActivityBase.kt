@@ -6,7 +6,7 @@ import app.region.RegionPreferences
 import androidx.core.app.ActivityCompat
 import java.util.Locale
 
-abstract class ActivityBase : base.BaseActivity {
+abstract class ActivityBase : base.ActivityBase {
 
     constructor() : super(0)
 
