@@ -1,5 +1,6 @@
 package app.ui.components
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Shape
@@ -31,5 +32,5 @@ internal fun BaseDialog(
 
 /** The defaults of [Dialog]: no toolbar unless the caller gives one. */
 internal object DialogDefaults {
-    val toolbarContent: (@Composable () -> Unit)? = null
+    val toolbarContent: (@Composable RowScope.() -> Unit)? = null
 }

@@ -1,6 +1,8 @@
 package app.ui.components
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -11,20 +13,22 @@ import app.ui.theme3.LocalTypography as LocalTextStyles
 @Composable
 internal fun Dialog(
     modifier: Modifier,
-    headerContent: (@Composable () -> Unit)? = null,
-    toolbarContent: (@Composable () -> Unit)? = DialogDefaults.toolbarContent,
+    headerContent: (@Composable RowScope.() -> Unit)? = null,
+    toolbarContent: (@Composable RowScope.() -> Unit)? = DialogDefaults.toolbarContent,
     title: String,
     style: TextStyle = LocalTextStyles.current.title,
     onDismiss: () -> Unit,
     enabled: Boolean = true,
     shape: Shape,
     titleBar: @Composable () -> Unit = {
-        headerContent?.invoke()
-        Text(
-            text = title,
-            style = style
-        )
-        toolbarContent?.invoke()
+        Row {
+            headerContent?.invoke(this)
+            Text(
+                text = title,
+                style = style
+            )
+            toolbarContent?.invoke(this)
+        }
     },
     content: @Composable () -> Unit,
 ) {
@@ -54,8 +58,8 @@ fun TitledDialog(
     title: String,
     onDismiss: () -> Unit,
     shape: Shape,
-    headerActions: (@Composable () -> Unit)? = null,
-    trailingActions: (@Composable () -> Unit)? = DialogDefaults.toolbarContent,
+    headerActions: (@Composable RowScope.() -> Unit)? = null,
+    trailingActions: (@Composable RowScope.() -> Unit)? = DialogDefaults.toolbarContent,
     content: @Composable () -> Unit,
 ) {
     Dialog(

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
-import composables.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
 import zoomimage.ZoomImageScreenState;
 
@@ -25,7 +25,7 @@ public final class ModifiedStateUpdater implements Function2 {
     public final Function0 onClick;
     public final Function1 onSelect;
     public final Modifier modifier;
-    public final ComposableFunction3 state;
+    public final Function3 state;
     public final ZoomImageScreenState config;
     public final boolean enabled;
 
@@ -41,14 +41,14 @@ public final class ModifiedStateUpdater implements Function2 {
         Function1 function12 = this.onChange;
         // onSelect and onChange are both Function1 and go in this order; swapping them compiles
         // but wires the callbacks to the wrong parameters.
-        ZoomImageScreenKt.ZoomImageScreen(this.modifier, this.onClick, this.state, zoomImageScreenState, this.enabled, (Function1) function1, (Function1) function12, compose, updatedFlags);
+        ZoomImageScreenKt.ZoomImageScreen(this.modifier, this.onClick, this.state, zoomImageScreenState, this.enabled, (Function1) function1, (Function1) function12, compose, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 
     /**
      * The constructor's two Function1 arguments map to onSelect and then onChange.
      */
-    public ModifiedStateUpdater(Modifier modifier, Function0 function0, ComposableFunction3 composableFunction3, ZoomImageScreenState zoomImageScreenState, boolean z, Function1 function1, Function1 function12, int i) {
+    public ModifiedStateUpdater(Modifier modifier, Function0 function0, Function3 composableFunction3, ZoomImageScreenState zoomImageScreenState, boolean z, Function1 function1, Function1 function12, int i) {
         this.modifier = modifier;
         this.onClick = function0;
         this.state = composableFunction3;

@@ -4,6 +4,7 @@ import androidx.compose.animation.core.exponentialDecay
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
@@ -48,7 +49,7 @@ import app.image.ui.AsyncImage
 fun ZoomImageScreen(
     modifier: Modifier,
     onRequestClose: () -> Unit,
-    trailingActions: (@Composable () -> Unit)? = {
+    trailingActions: (@Composable RowScope.() -> Unit)? = {
         IconButton(onClick = onRequestClose) {
             // Decorative close icon: the button alone carries the action, so no content
             // description is given.

@@ -1,5 +1,6 @@
 package app.ui.handlers
 
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -28,15 +29,19 @@ class ZoomImageScreenTest {
     private val thumbnails = mutableListOf<Int>()
     private val pages = mutableListOf<Int>()
 
-    private fun showViewer() {
+    private fun viewerState(): ZoomImageScreenState {
         val images = listOf(
             ProductImageViewData(false, ImageSource.Url("https://example.com/a.png")),
             ProductImageViewData(true, ImageSource.Url("https://example.com/b.png")),
         )
-        val state = ZoomImageScreenState(
+        return ZoomImageScreenState(
             ZoomImageTutorial,
             ProductImagePagerViewData(images, PagerIndicatorViewData(images), PagerMode.PAGER, true),
         )
+    }
+
+    private fun showViewer() {
+        val state = viewerState()
         compose.setContent {
             ZoomImageScreen(
                 modifier = Modifier,
@@ -63,6 +68,20 @@ class ZoomImageScreenTest {
         // The thumbnails are the clickable nodes that are not the close button.
         val isButton = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
         compose.onAllNodes(hasClickAction() and !isButton)[0].performClick()
+        compose.waitForIdle()
+        assertEquals(listOf(0), thumbnails)
+        assertEquals(listOf(1, 0), pages)
+    }
+
+    @Test
+    fun theRestartedViewerKeepsItsThumbnailAndPageCallbacksApart() {
+        val state = viewerState()
+        compose.setContent {
+            ModifiedStateUpdater(Modifier, {}, null, state, true, { thumbnails += it as Int }, { pages += it as Int }, 0)
+                .invoke(currentComposer, 0)
+        }
+        compose.waitForIdle()
+        compose.onAllNodes(hasClickAction())[0].performClick()
         compose.waitForIdle()
         assertEquals(listOf(0), thumbnails)
         assertEquals(listOf(1, 0), pages)
