@@ -15,7 +15,7 @@ import app.helpers.getRequired
 import app.model.basket.ProductCardViewData
 import app.model.basket.ResponsiveProductCardViewData
 import app.bramefen.ProductListEvents
-import app.productcard2.ProductCardAbTestCountDelegate
+import app.productcard2.ProductCardWithSmallerQuantityControlABTestCountDelegate
 import app.productcard2.ProductCollectionPresenter
 import app.productimage.error.ProductImageException
 import app.recommendations3.DontForgetProductsDependencies
@@ -53,12 +53,12 @@ class ChooseAlternativeProductViewModel(
     private val getAlternativeProductsUseCase: DontForgetProductsDependencies,
     private val savedStateHandle: SavedStateHandle,
     private val productCollectionPresenter: ProductCollectionPresenter,
-    private val responsiveProductCardMapper: ProductCardMapper,
+    private val responsiveProductCardMapper: ProductCardMapper<AddToListParams, ResponsiveProductCardViewData>,
     private val changeShoppableQuantityUseCase: UpdateShoppableQuantityUseCase,
     private val brameFen: ProductListEvents,
     private val getCurrentListItemCountUseCase: CurrentListHolder,
     private val observeListUseCase: ListHolderUseCase,
-    private val countDelegate: ProductCardAbTestCountDelegate,
+    private val countDelegate: ProductCardWithSmallerQuantityControlABTestCountDelegate,
     private val isVariationGroupAssignedUseCase: IsVariationGroupAssignedUseCase,
     override val eventTracker: EventTracker,
     private val countCampaignVisitUseCase: CountCampaignVisitUseCase,
@@ -117,7 +117,7 @@ class ChooseAlternativeProductViewModel(
 
         viewModelScope.launch {
             val event = ChooseAlternativeAction.ProductDetails(
-                product = item.details,
+                product = item.originalProduct,
                 searchArgs = savedStateHandle["searchArgs"],
                 quantity = savedStateHandle["quantity"],
             )
@@ -134,20 +134,20 @@ class ChooseAlternativeProductViewModel(
         val quantity = savedStateHandle.get<Int?>("quantity") ?: 1
 
         viewModelScope.launch(Dispatchers.IO) {
-            brameFen.onPlusClick(position, "${shoppableProduct.id}/alternatieven", item.details, null)
+            brameFen.onPlusClick(position, "${shoppableProduct.id}/alternatieven", item.originalProduct, null)
             // The alternative gets the full quantity and the original shoppable is reduced by the
             // same amount, so choosing an alternative moves the quantity across instead of adding
             // to the basket total.
-            changeShoppableQuantityUseCase.updateQuantity(item.details, quantity)
+            changeShoppableQuantityUseCase.updateQuantity(item.originalProduct, quantity)
             changeShoppableQuantityUseCase.updateQuantity(shoppableProduct, -quantity)
         }
 
-        countDelegate.countVisit(item)
+        countDelegate(item)
 
         if (!ExperimentRegistry.ConsistentCallToActionOnAlternativeProductsScreens.isVariationGroup(consistentCtaVariationGroupId)) {
             // Outside the consistent call-to-action variation, adding an alternative closes the
             // sheet and reports the chosen product.
-            viewModelScope.launch { events.send(ChooseAlternativeAction.CloseModal(item.details)) }
+            viewModelScope.launch { events.send(ChooseAlternativeAction.CloseModal(item.originalProduct)) }
         }
     }
 
@@ -180,14 +180,14 @@ class ChooseAlternativeProductViewModel(
                 .mapTo(ArrayList()) { product ->
                     responsiveProductCardMapper.map(
                         params = AddToListParams(
-                            productItem = product,
-                            productId = "${fetchResult.parentProductId}/alternatieven",
-                            extraMetaData = AnalyticsExtraMetaData(
+                            product = product,
+                            listName = "${fetchResult.parentProductId}/alternatieven",
+                            analyticsExtraMetaData = AnalyticsExtraMetaData(
                                 trackingParams(fetchResult, searchArgs),
                                 null
                             ),
                             quantity = savedStateHandle.get<Int?>("quantity"),
-                            consistentCtaVariationGroupId = consistentCtaVariationGroupId,
+                            consistentCallToActionVariationGroupId = consistentCtaVariationGroupId,
                         )
                     ) as ResponsiveProductCardViewData
                 }
@@ -206,11 +206,11 @@ class ChooseAlternativeProductViewModel(
                             state.products.map { product ->
                                 responsiveProductCardMapper.map(
                                     params = AddToListParams(
-                                        productItem = product.details,
-                                        productId = product.title,
-                                        extraMetaData = product.badge,
+                                        product = product.originalProduct,
+                                        listName = product.listName,
+                                        analyticsExtraMetaData = product.analyticsExtraMetaData,
                                         quantity = savedStateHandle.get<Int?>("quantity"),
-                                        consistentCtaVariationGroupId = consistentCtaVariationGroupId,
+                                        consistentCallToActionVariationGroupId = consistentCtaVariationGroupId,
                                     )
                                 ) as ResponsiveProductCardViewData
                             }
