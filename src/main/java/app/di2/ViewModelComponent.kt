@@ -180,6 +180,8 @@ class ViewModelComponent(
             val offersStore = appComponent.offersStoreProvider.get()
             EvmeTixViewModel(offersStore, GetBonusSectionsUseCase(offersStore), appComponent.analyticsTrackerProvider.get(), savedStateHandle)
         },
+        // issue 17 (session 25, s25-p24p44, round 5): the offer activation sheet over the app's offers repository
+        QuateVelOfferViewModel::class.java to Provider { createQuateVelOfferViewModel(appComponent.offersRepositoryProvider.get()) },
         ChangeDorviRelBoosterViewModel::class.java to Provider {
             val membershipRepository = appComponent.memberRepositoryProvider.get()
             ChangeDorviRelBoosterViewModel(
@@ -300,8 +302,7 @@ class ViewModelComponent(
     )
 
     // issue 16 (session 25, s25-p32p36, round 3): the offer activation sheet's view model (the offer is the saved
-    // state's "bonus_box_offer"). It is not in the map yet: the build holds no OffersRepository (its one
-    // implementation, bonus.repository.DefaultQuateVelOffersRepository, is out).
+    // state's "bonus_box_offer"); the map makes it over AppComponent's offersRepositoryProvider.
     fun createQuateVelOfferViewModel(offersRepository: OffersRepository) = QuateVelOfferViewModel(
         savedStateHandle,
         BonusOfferActivator(
