@@ -16,11 +16,11 @@ import java.time.LocalDate
  */
 data class BonusSegmentsCall(val bonusPeriodStartDate: LocalDate, val bonusPeriodEndDate: LocalDate) :
     BaseLoader<List<PromotionItem>, BonusSegmentsQuery.Data>(
-        query = BonusSegmentsQuery(
+        operation = BonusSegmentsQuery(
             promotionType = Optional.Present(BonusPromotionType.INCENTIVE),
-            bonusPeriodStartDate = Optional.Present(DateFormatters.numericDateFormatter.format(bonusPeriodStartDate)),
-            bonusPeriodEndDate = Optional.Present(DateFormatters.numericDateFormatter.format(bonusPeriodEndDate))
+            periodStart = Optional.Present(DateFormatters.numericDateFormatter.format(bonusPeriodStartDate)),
+            periodEnd = Optional.Present(DateFormatters.numericDateFormatter.format(bonusPeriodEndDate))
         ),
-        mappingFunction = ::OfferMappingFunction,
-        shouldCache = false
+        transformer = { data, errors -> OfferMappingFunction(1)(data, errors) as List<PromotionItem> },
+        cacheFirst = false
     )

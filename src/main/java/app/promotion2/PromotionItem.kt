@@ -7,6 +7,6 @@ import bonus6.AlvoVanModel
  * Wraps either a product or a bonus group so both can share one promotion list.
  */
 sealed class PromotionItem {
-    data class Product(val product: Product2) : PromotionItem()
-    data class AlvoVan(val alvoVan: AlvoVanModel) : PromotionItem()
+    data class ProductItem(val product: Product2) : PromotionItem()
+    data class AlvoVanItem(val alvoVan: AlvoVanModel) : PromotionItem()
 }

@@ -16,7 +16,7 @@ import app.checkout7.NutriScoreGrade
 import app.checkout7.OneFreeDiscountLabelModel
 import app.checkout7.OneHalfPriceDiscountLabelModel
 import app.checkout7.PercentageDiscountLabelModel
-import app.checkout7.PercentagePerCountDiscountLabel
+import app.checkout7.PercentagePerCountDiscountLabelModel
 import app.checkout7.PromotionDiscountLabelModel
 import app.checkout7.Product2
 import app.checkout7.Route99DiscountLabelModel
@@ -33,7 +33,7 @@ import app.mapping3.toProductUnit
 import app.model4.BonusPromotionType
 import app.model4.BonusSegmentActivationStatus
 import app.model4.BonusSegmentType
-import app.model4.DiscountLabelCode
+import app.model4.BonusSegmentDiscountLabelCodes
 import app.model4.ProductAvailabilityStatus
 import app.model4.ProductIcon
 import app.model4.ProductShopType
@@ -315,142 +315,140 @@ class OfferMappingFunction(@JvmField val id: Int) : (Any?, Any?) -> Any {
                             // FallbackDiscountLabelModel with only the price and description, so
                             // unknown codes never fail the mapping.
                             when (label.code) {
-                                DiscountLabelCode.OneFreeDiscountLabel ->
+                                BonusSegmentDiscountLabelCodes.ONE_FREE ->
                                     OneFreeDiscountLabelModel(
                                         defaultDescription = defaultDescription,
                                         count = count
                                     )
 
-                                DiscountLabelCode.PercentagePerCountDiscountLabel ->
-                                    PercentagePerCountDiscountLabel(
+                                BonusSegmentDiscountLabelCodes.PERCENTAGE_PER_AMOUNT ->
+                                    PercentagePerCountDiscountLabelModel(
                                         defaultDescription = defaultDescription,
                                         count = count,
                                         percentage = percentageDecimal
                                     )
 
-                                DiscountLabelCode.OneHalfPriceDiscountLabel ->
+                                BonusSegmentDiscountLabelCodes.ONE_HALF_PRICE ->
                                     OneHalfPriceDiscountLabelModel(
                                         defaultDescription = defaultDescription,
                                         count = count
                                     )
 
-                                DiscountLabelCode.BundleDiscountLabel ->
+                                BonusSegmentDiscountLabelCodes.BUNDLE ->
                                     BundleDiscountLabelModel(
                                         defaultDescription = defaultDescription,
                                         count = count
                                     )
 
-                                DiscountLabelCode.BonusDiscountLabel ->
+                                BonusSegmentDiscountLabelCodes.BONUS ->
                                     BonusDiscountLabelModel(
                                         defaultDescription = defaultDescription
                                     )
 
-                                // NPaid stores the label count in its amount field, not a money
-                                // amount.
-                                DiscountLabelCode.NPaidDiscountLabel ->
+                                BonusSegmentDiscountLabelCodes.N_PAID ->
                                     NPaidDiscountLabelModel(
                                         defaultDescription = defaultDescription,
-                                        amount = count,
+                                        count = count,
                                         actualCount = label.actualCount
                                     )
 
-                                DiscountLabelCode.FreeDeliveryDiscountLabel ->
+                                BonusSegmentDiscountLabelCodes.FREE_DELIVERY ->
                                     FreeDeliveryCountLabelModel(
                                         defaultDescription = defaultDescription,
                                         count = count,
                                         unitType = unitType
                                     )
 
-                                DiscountLabelCode.FreeDeliveryAmountDiscountLabel ->
+                                BonusSegmentDiscountLabelCodes.FREE_DELIVERY_AMOUNT ->
                                     FreeDeliveryAmountLabelModel(
-                                        amountDecimal = amountDecimal,
+                                        amount = amountDecimal,
                                         defaultDescription = defaultDescription
                                     )
 
-                                DiscountLabelCode.DeliveryIncentiveDiscountLabel ->
+                                BonusSegmentDiscountLabelCodes.DELIVERY_INCENTIVE ->
                                     DeliveryIncentiveDiscountLabelModel(
-                                        amountDecimal = amountDecimal,
+                                        amount = amountDecimal,
                                         defaultDescription = defaultDescription
                                     )
 
-                                DiscountLabelCode.AmountDiscountLabel ->
+                                BonusSegmentDiscountLabelCodes.AMOUNT ->
                                     AmountDiscountLabelModel(
-                                        amountDecimal = amountDecimal,
+                                        amount = amountDecimal,
                                         defaultDescription = defaultDescription
                                     )
 
-                                DiscountLabelCode.PercentageDiscountLabel ->
+                                BonusSegmentDiscountLabelCodes.PERCENTAGE ->
                                     PercentageDiscountLabelModel(
-                                        percentageDecimal = percentageDecimal,
+                                        percentage = percentageDecimal,
                                         defaultDescription = defaultDescription
                                     )
 
                                 // X is the label count and Y is label.freeCount.
-                                DiscountLabelCode.XPlusYFreeDiscountLabel ->
+                                BonusSegmentDiscountLabelCodes.X_PLUS_Y_FREE ->
                                     XPlusYFreeDiscountLabelModel(
-                                        xCount = count,
-                                        yCount = label.freeCount,
+                                        count = count,
+                                        freeCount = label.freeCount,
                                         defaultDescription = defaultDescription
                                     )
 
-                                DiscountLabelCode.ArticlePercentageDiscountLabel ->
+                                BonusSegmentDiscountLabelCodes.ARTICLE_PERCENTAGE ->
                                     ArticlePercentageDiscountLabelModel(
                                         defaultDescription = defaultDescription,
                                         count = count,
-                                        percentageDecimal = percentageDecimal
+                                        percentage = percentageDecimal
                                     )
 
-                                DiscountLabelCode.PromotionDiscountLabel ->
+                                BonusSegmentDiscountLabelCodes.ACTION ->
                                     PromotionDiscountLabelModel(
                                         defaultDescription = defaultDescription
                                     )
 
-                                DiscountLabelCode.XWithReductionDiscountLabel ->
+                                BonusSegmentDiscountLabelCodes.X_WITH_REDUCTION ->
                                     XWithReductionDiscountLabelModel(
                                         defaultDescription = defaultDescription,
                                         count = count,
-                                        amountDecimal = amountDecimal,
-                                        productUnit = unitType
+                                        amount = amountDecimal,
+                                        unitType = unitType
                                     )
 
-                                DiscountLabelCode.ForPriceDiscountLabel ->
+                                BonusSegmentDiscountLabelCodes.X_FOR_Y ->
                                     XForPriceDiscountLabelModel(
                                         defaultDescription = defaultDescription,
                                         count = count,
-                                        priceDecimal = priceDecimal
+                                        price = priceDecimal
                                     )
 
-                                DiscountLabelCode.Route99DiscountLabel -> Route99DiscountLabelModel(defaultDescription)
+                                BonusSegmentDiscountLabelCodes.ROUTE99 -> Route99DiscountLabelModel(defaultDescription)
 
-                                DiscountLabelCode.FendaTiaDiscountLabel -> FendaTiaDiscountLabelModel(
+                                BonusSegmentDiscountLabelCodes.FENDATIA -> FendaTiaDiscountLabelModel(
                                     defaultDescription = defaultDescription,
                                     count = label.count,
-                                    priceDecimal = priceDecimal
+                                    price = priceDecimal
                                 )
 
                                 // Unit fixed price takes the label's price as its amount, not
                                 // label.amount.
-                                DiscountLabelCode.UnitFixedPriceDiscountLabel -> UnitFixedPriceDiscountLabelModel(
+                                BonusSegmentDiscountLabelCodes.UNIT_FIXED_PRICE -> UnitFixedPriceDiscountLabelModel(
                                     defaultDescription = defaultDescription,
-                                    amountDecimal = priceDecimal,
+                                    price = priceDecimal,
                                     unitType = unitType
                                 )
 
-                                DiscountLabelCode.TieredPercentageDiscountLabel -> TieredPercentageLabelModel(
+                                BonusSegmentDiscountLabelCodes.TIERED_PERCENT -> TieredPercentageLabelModel(
                                     defaultDescription = defaultDescription,
                                     percentage = percentageDecimal,
                                     count = count,
                                     unitType = unitType
                                 )
 
-                                DiscountLabelCode.TieredPriceDiscountLabel -> TieredPriceDiscountLabelModel(
+                                BonusSegmentDiscountLabelCodes.TIERED_PRICE -> TieredPriceDiscountLabelModel(
                                     defaultDescription,
                                     count,
                                     priceDecimal,
                                     unitType
                                 )
 
-                                DiscountLabelCode.WeightDiscountLabel -> WeightDiscountLabelModel(
+                                BonusSegmentDiscountLabelCodes.WEIGHT -> WeightDiscountLabelModel(
                                     defaultDescription,
                                     count,
                                     priceDecimal,
@@ -458,7 +456,7 @@ class OfferMappingFunction(@JvmField val id: Int) : (Any?, Any?) -> Any {
                                 )
 
                                 else -> FallbackDiscountLabelModel(
-                                    priceDecimal = priceDecimal,
+                                    price = priceDecimal,
                                     defaultDescription = defaultDescription
                                 )
                             }
