@@ -1,8 +1,10 @@
 package app.home2
 
+import app.home.usecase.ObserveFeedbackBannerUseCase
 import app.home.usecase.ObserveHealthyFoodLaneUseCase
 import app.lane.DontForgetLaneMapper
 import app.loading.tasks.FlowTasksRunner
+import app.recommendations3.GetDontForgetProductsUseCase
 import app.solrovel.usecase.ObserveSolroVelUseCase
 import member.presentation.MemberViewDataMapper
 import kotlinx.coroutines.flow.Flow
@@ -17,6 +19,8 @@ class HomeContentRenderer(
     val homeBonusViewDataMaker: MemberViewDataMapper,
     val dontForgetLaneMapper: DontForgetLaneMapper,
     val healthyFoodLaneUseCase: ObserveHealthyFoodLaneUseCase,
+    val feedbackBannerUseCase: ObserveFeedbackBannerUseCase,
+    val dontForgetProductsUseCase: GetDontForgetProductsUseCase,
 ) : FlowTasksRunner<Any?>() {
     // The feedback banner's answers: a prompt asks for the in-app review, a form opens the
     // feedback form of the given id.

@@ -14,13 +14,15 @@ class HomeFlowMapper(private val input: Any, private val flowId: Int) : Function
 
     override fun invoke(p1: Any): Any {
         when (flowId) {
-            0 -> return (input as HomeContentRenderer).dontForgetLaneMapper.map(
-                p1 as DontForgetProductsList,
+            // The task hands the products as a Result; a failure or no list (an anonymous member)
+            // skips the lane.
+            0 -> return ((p1 as Result<*>).getOrNull() as DontForgetProductsList?)?.let { (input as HomeContentRenderer).dontForgetLaneMapper.map(
+                it,
                 "Home NV Lane",
                 DontForgetLaneMapper.Size.Large,
                 ResourceString(R.string.Home_orderagain_see_all, null),
                 R.color.card_background
-            ).toResult(shouldBeReloaded = true)
+            ) }.toResult(shouldBeReloaded = true)
             // input is the HTML text; null base URL and history URL mean no page origin is set.
             1 -> return (p1 as WebView).loadDataWithBaseURL(
                 null,

@@ -6,7 +6,6 @@ import app.util.flow.mapFlow
 import app.util.flow.toResultFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.flow
 
 /**
  * Emits the feedback banner state and, as a side effect, raises prompt or form events for certain
@@ -15,7 +14,7 @@ import kotlinx.coroutines.flow.flow
 class HomeFlowTask6(private val renderer: HomeContentRenderer) : suspend () -> Flow<Any?> {
 
     override suspend fun invoke(): Flow<Any?> = HomeFlowCollector(
-            flow(FeedbackBannerInvoker(renderer.feedbackBannerUseCase, null))
+            FeedbackBannerInvoker(renderer.feedbackBannerUseCase)()
                 .toResultFlow(), renderer
         ).mapFlow(HomeMapper(0))
 

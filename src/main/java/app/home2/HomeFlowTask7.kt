@@ -10,7 +10,7 @@ class HomeFlowTask7(private val renderer: HomeContentRenderer) :
     /**
      * Failures from the products source become Result values instead of ending the flow.
      */
-    override suspend fun invoke(): Flow<Any?> = renderer.dontForgetProductsUseCase.observeDontForgetProducts()
+    override suspend fun invoke(): Flow<Any?> = renderer.dontForgetProductsUseCase.observeDontForgetProducts(null)
         .toResultFlow().mapFlow(HomeFlowMapper(renderer, 0))
 
 }

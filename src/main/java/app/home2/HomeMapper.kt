@@ -19,10 +19,12 @@ class HomeMapper(private val flowId: Int) : Function1<Any, Any> {
     override fun invoke(p1: Any): Any {
         return when (flowId) {
             0 -> {
-                p1 as FeedbackAction
+                // The task hands the banner state as a Result; a failed read is skipped as a hidden
+                // banner is.
+                val action = (p1 as Result<*>).getOrNull() as FeedbackAction?
                 // A hidden banner becomes Skipped so the section is left out rather than rendered
                 // empty.
-                if (p1 != FeedbackAction.HIDDEN) FeedbackBannerViewData(p1).toResult(shouldBeReloaded = false) else LoadableContent.Skipped(shouldBeReloaded = false)
+                if (action != null && action != FeedbackAction.HIDDEN) FeedbackBannerViewData(action).toResult(shouldBeReloaded = false) else LoadableContent.Skipped(shouldBeReloaded = false)
             }
             1 -> priceTextStyle
             2 -> {

@@ -5,11 +5,11 @@ import androidx.fragment.app.Fragment
 import app.compose2.ChromeCustomTabsLauncher
 import app.entrypoint.EntryPointViewData
 import app.navigation.launchers.DorviRelLauncher
-import navigation.navigateToUrl
+import app.navigation8.navigateToUrl
 import app.web.WebPage
 import webflow.createWebFlowIntent
 import androidx.activity.result.ActivityResultLauncher
-import lanes.DorviRelNavigation
+import app.navigation.DorviRelNavigation
 
 internal object DestinationNavigator {
     /**
@@ -33,7 +33,7 @@ internal object DestinationNavigator {
             // DorviRelLauncher, so these destinations throw ClassCastException for any other
             // implementation.
             Destination.DorviRel -> {
-                (myAhLaneLauncher as DorviRelLauncher).dorviRelLauncher.onDorviRelResult(
+                (myAhLaneLauncher as DorviRelLauncher).dorviRelLauncher.launchOnboarding(
                     host,
                     dorviRelOnboardingResult
                 )
@@ -43,28 +43,28 @@ internal object DestinationNavigator {
                 // The loyalty web flow is started through webFlowResult so its result returns to
                 // the caller's registered handler; the second argument is passed as null.
                 val webFlowIntent = createWebFlowIntent(host.requireContext(), WebPage.ENABLE_LOYALTY)
-                webFlowResult.a(webFlowIntent, null)
+                webFlowResult.launch(webFlowIntent, null)
             }
 
             // Passing null to createFavoritesFragment opens the favorites screen without a
             // preselected argument.
             Destination.PreviouslyBought -> {
-                    (myAhLaneLauncher as DorviRelLauncher).navigationController.navigateTo(
-                        myAhLaneLauncher.fragmentFactory.createFavoritesFragment(null)
+                    (myAhLaneLauncher as DorviRelLauncher).navigationController.onChildFragmentAdded(
+                        myAhLaneLauncher.fragmentFactory.previouslyBought(null)
                     )
 
             }
 
             Destination.FavoriteListsOverview -> {
 
-                    (myAhLaneLauncher as DorviRelLauncher).navigationController.navigateTo(
-                        myAhLaneLauncher.fragmentFactory.createFavoriteOverviewFragment(false)
+                    (myAhLaneLauncher as DorviRelLauncher).navigationController.onChildFragmentAdded(
+                        myAhLaneLauncher.fragmentFactory.createFavoriteListsOverviewFragment(false)
                     )
 
             }
-            is Destination.DeepLink -> navigateToUrl(host, destination.url)
+            is Destination.DeepLink -> host.navigateToUrl(destination.url)
 
-            is Destination.WebLink -> chromeCustomTabsLauncher.openInCustomTab(host.requireContext(), destination.url)
+            is Destination.WebLink -> ChromeCustomTabsLauncher.openInCustomTab(host.requireContext(), destination.url)
         }
     }
 }

@@ -1,9 +1,10 @@
 package app.promotion2
 
 /** Where the app feedback prompt stands: still to be answered, answered (yes: write a review; no), or hidden. */
+// In the order the home banner task reads by ordinal (2: the feedback form, 3: the review prompt).
 enum class FeedbackAction {
     NOT_RESPONDED,
-    WRITE_REVIEW,
-    RESPONDED_NEGATIVE,
     HIDDEN,
+    RESPONDED_NEGATIVE,
+    WRITE_REVIEW,
 }

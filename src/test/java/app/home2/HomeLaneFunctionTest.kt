@@ -1,6 +1,20 @@
 package app.home2
 
 import androidx.test.core.app.ApplicationProvider
+import android.net.Uri
+import app.tracking6.AnalyticsEvent
+import app.data.CartRepository
+import app.home.usecase.ObserveFeedbackBannerUseCase
+import app.promotion2.DialogAnswer
+import app.promotion2.FeedbackAction
+import app.recommendations2.DontForgetProductsParams
+import app.recommendations2.ProductRecommendationParams
+import app.recommendations3.GetDontForgetProductsUseCase
+import app.tracking6.EventTracker
+import app.util.result.ApiError
+import app.viewcontract.ScreenContract
+import java.io.IOException
+import result.Result2
 import app.campaign2.CountCampaignVisitUseCaseImpl
 import app.campaign2.GetGenericCampaignPropertiesUseCase
 import app.campaign2.ObserveAssignmentsUseCase
@@ -67,6 +81,14 @@ private object NoSlot : TimeSlotProvider {
 /** The home renderer over the app component's member, list, intent and experiment sources. */
 internal fun homeContentRenderer(healthyFoodLane: ComponentFetcher = object : ComponentFetcher {
     override suspend fun fetchComponent(laneCode: String, headers: Map<String, String>): Any? = null
+}, feedback: ScreenContract<FeedbackAction, DialogAnswer> = object : ScreenContract<FeedbackAction, DialogAnswer> {
+    override val state = MutableStateFlow(FeedbackAction.HIDDEN)
+    override suspend fun onEvent(event: DialogAnswer) = Unit
+    override val isEnabled = true
+}, recommendations: CartRepository = object : CartRepository {
+    override suspend fun loadSession(params: ProductRecommendationParams) = null
+    override suspend fun refreshSession(params: ProductRecommendationParams) = null
+    override suspend fun submitOrder(params: DontForgetProductsParams): Result2<ApiError, DontForgetProductsList> = throw IOException("offline")
 }): HomeContentRenderer {
     val application = ApplicationProvider.getApplicationContext<AppieApplication>()
     val component = application.generatedComponent() as AppComponent
@@ -99,6 +121,14 @@ internal fun homeContentRenderer(healthyFoodLane: ComponentFetcher = object : Co
             MyAhLaneV3Repository(healthyFoodLane),
             RegionRepository(DeviceRegionSelector(application), RegionPreferences(application)), GetGenericCampaignPropertiesUseCase(assignments),
             CountCampaignVisitUseCaseImpl(component.prilaNixRepositoryProvider.get()),
+        ),
+        ObserveFeedbackBannerUseCase(object : EventTracker {
+            override fun track(event: AnalyticsEvent) = Unit
+            override fun trackReferrer(referrer: Uri) = Unit
+        }, feedback),
+        GetDontForgetProductsUseCase(
+            ObserveMemberUseCase(component.memberRepositoryProvider.get()), GarleTroSource(intent), recommendations,
+            GetCurrentListUseCase(orders, component.myListHolderProvider.get()),
         ),
     )
 }
@@ -134,7 +164,7 @@ class HomeLaneFunctionTest {
 
     @Test
     fun theHomeDontForgetLaneIsReloadedAndItsBackgroundIsAColour() {
-        val lane = HomeFlowMapper(homeContentRenderer(), 0)(DontForgetProductsList(emptyList(), DataLakeModel("lane", null, "1")))
+        val lane = HomeFlowMapper(homeContentRenderer(), 0)(Result.success(DontForgetProductsList(emptyList(), DataLakeModel("lane", null, "1"))))
         val content = lane as LoadableContent.Content<*>
         assertEquals(true, content.shouldBeReloaded)
         val viewData = content.data as DontForgetLaneViewData

@@ -3,9 +3,9 @@ package app.navigation.launchers
 import androidx.activity.result.ActivityResult
 import androidx.fragment.app.Fragment
 import app.fragment.insets.FragmentInsetsListener
-import app.launchers.api.DorviRelNavigation
-import tabs.FragmentFactory
-import app.tabs.AppFragmentFactory
+import app.navigation.DorviRelNavigation
+import navigation.FragmentNavigator as FragmentFactory
+import navigation.FragmentNavigator as AppFragmentFactory
 import com.google.android.gms.internal.ads.jd0
 
 /**

@@ -7,9 +7,9 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import app.fragment.insets.FragmentInsetsListener
 import app.member.holder.GetMemberUseCase
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
-import app.tabs.AppFragmentFactory
+import navigation.FragmentNavigator as AppFragmentFactory
 import app.navigation8.IntentFactory as AppIntentFactory
 import nl.ah.appie.member.domain.model.MembershipModel
 
@@ -31,8 +31,8 @@ class OnboardingNavigator(
         onboardingLauncher: ActivityResultLauncher<Intent>,
     ) {
         // Membership is read at call time, so a change in member state affects the next launch.
-        if (getMemberUseCase.memberState.hasMembership(MembershipModel.DIGITAL_AH_STAMPS)) {
-            navigationController.onChildFragmentAdded(fragmentFactory.createDorviRelOverviewFragment())
+        if (getMemberUseCase.getMemberState().hasMembership(MembershipModel.DIGITAL_AH_STAMPS)) {
+            navigationController.onChildFragmentAdded(fragmentFactory.createDorviRelFragment())
         } else {
             // The result of this launch is expected back in onOnboardingResult.
             onboardingLauncher.launch(activityIntentFactory.createHelpIntent())
@@ -44,7 +44,7 @@ class OnboardingNavigator(
      */
     fun onOnboardingResult(fragment: Fragment, result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
-            navigationController.onChildFragmentAdded(fragmentFactory.createDorviRelOverviewFragment())
+            navigationController.onChildFragmentAdded(fragmentFactory.createDorviRelFragment())
         }
     }
 }
