@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import V0.L1_2;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
@@ -24,7 +24,7 @@ public final class ContentLambdaA implements Function2 {
     public final TextStyle style;
     public final Function0 onClick;
     public final boolean enabled;
-    public final L1_2 colors;
+    public final Shape colors;
     public final Function3 icon;
     public final Function4 content;
     public final int changedFlags;
@@ -33,7 +33,7 @@ public final class ContentLambdaA implements Function2 {
     /**
      * First, second and icon are all Function3, so the order of these arguments alone keeps them apart.
      */
-    public ContentLambdaA(Modifier modifier, Function3 first, Function3 second, String label, TextStyle style, Function0 onClick, boolean enabled, L1_2 colors, Function3 icon, ComposableLambdaImpl content, int changedFlags, int extraFlags) {
+    public ContentLambdaA(Modifier modifier, Function3 first, Function3 second, String label, TextStyle style, Function0 onClick, boolean enabled, Shape colors, Function3 icon, ComposableLambdaImpl content, int changedFlags, int extraFlags) {
         this.modifier = modifier;
         this.first = first;
         this.second = second;
@@ -56,7 +56,7 @@ public final class ContentLambdaA implements Function2 {
         // Only changedFlags gets bit 0 and goes through RecomposeScopeImplKt.updateChangedFlags; extraFlags is passed raw.
         int b = this.changedFlags | 1;
 
-        TitledDialog.Dialog(this.modifier, this.first, this.second, this.label, this.style, this.onClick, this.enabled, this.colors, this.icon, (ComposableLambdaImpl) this.content, composerRef, RecomposeScopeImplKt.updateChangedFlags(b), this.extraFlags);
+        TitledDialog.Dialog(this.modifier, this.first, this.second, this.label, this.style, this.onClick, this.enabled, this.colors, this.icon, (Function2) (ComposableLambdaImpl) this.content, composerRef, RecomposeScopeImplKt.updateChangedFlags(b), this.extraFlags);
 
         return Unit.INSTANCE;
     }

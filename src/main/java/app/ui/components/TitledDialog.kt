@@ -1,3 +1,5 @@
+@file:JvmName("TitledDialog")
+
 package app.ui.components
 
 import androidx.compose.foundation.layout.Column
@@ -20,15 +22,13 @@ internal fun Dialog(
     onDismiss: () -> Unit,
     enabled: Boolean = true,
     shape: Shape,
-    titleBar: @Composable () -> Unit = {
-        Row {
-            headerContent?.invoke(this)
-            Text(
-                text = title,
-                style = style
-            )
-            toolbarContent?.invoke(this)
-        }
+    titleBar: @Composable RowScope.() -> Unit = {
+        headerContent?.invoke(this)
+        Text(
+            text = title,
+            style = style
+        )
+        toolbarContent?.invoke(this)
     },
     content: @Composable () -> Unit,
 ) {
@@ -42,7 +42,7 @@ internal fun Dialog(
             modifier = modifier
         ) {
             // The title bar comes first so it stays above the content.
-            titleBar()
+            Row { titleBar() }
             content()
         }
     }

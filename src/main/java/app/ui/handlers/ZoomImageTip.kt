@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.sp
 import app.label.text.UiText
-import app.tooltip.TipBubble
-import app.ui.theme.LocalAppDimens
+import app.tooltip.Tip as TipBubble
+import app.ui.theme3.ThemeLocals.spacings as LocalAppDimens
 
 @Composable
 fun ZoomImageTip(
@@ -31,8 +31,8 @@ fun ZoomImageTip(
         TipBubble(
             modifier = Modifier
                 .weight(1f, fill = false),
-            prefix = zoomImageTipPrefix,
-            tipTitle = zoomImageTipText,
+            tipPrefix = zoomImageTipPrefix,
+            tipText = zoomImageTipText,
             2.2.sp,
             1.8.sp
         )
