@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics8.ScreenViewProvider
-import app.campaign2.CountCampaignVisitUseCase
+import app.campaign2.CountCampaignVisitUseCaseImpl
 import app.campaign2.IsVariationGroupAssignedUseCase
 import app.cart.ui.CartItemActions
 import app.checkout7.Product2
@@ -50,7 +50,7 @@ import app.tracking6.EventTracker
  * shoppable product and manages adding/removing them from the shopping basket.
  */
 class ChooseAlternativeProductViewModel(
-    private val getAlternativeProductsUseCase: DontForgetProductsDependencies,
+    internal val alternativeProductsUseCase: DontForgetProductsDependencies,
     private val savedStateHandle: SavedStateHandle,
     private val productCollectionPresenter: ProductCollectionPresenter,
     private val responsiveProductCardMapper: ProductCardMapper<AddToListParams, ResponsiveProductCardViewData>,
@@ -59,9 +59,9 @@ class ChooseAlternativeProductViewModel(
     private val getCurrentListItemCountUseCase: CurrentListHolder,
     private val observeListUseCase: ListHolderUseCase,
     private val countDelegate: ProductCardWithSmallerQuantityControlABTestCountDelegate,
-    private val isVariationGroupAssignedUseCase: IsVariationGroupAssignedUseCase,
+    internal val isVariationGroupAssignedUseCase: IsVariationGroupAssignedUseCase,
     override val eventTracker: EventTracker,
-    private val countCampaignVisitUseCase: CountCampaignVisitUseCase,
+    internal val countCampaignVisitUseCase: CountCampaignVisitUseCaseImpl,
     private val variableColumnGridPresenter: IntStateHolder
 ) : ViewModel(),
     ScreenViewProvider,
@@ -75,10 +75,10 @@ class ChooseAlternativeProductViewModel(
      * getRequired fails construction when the "shoppable" argument is absent, so every later use
      * can rely on it.
      */
-    private val shoppableProduct = savedStateHandle.getRequired<Product2>("shoppable")
+    internal val shoppableProduct = savedStateHandle.getRequired<Product2>("shoppable")
     private val consistentCtaVariationGroupId = savedStateHandle.get<Int>("argConsistentCTAVariationGroupId")
 
-    private val uiState = MutableStateFlow<ProductsState>(ProductsState.Loading)
+    internal val uiState = MutableStateFlow<ProductsState>(ProductsState.Loading)
     val uiStateFlow: StateFlow<ProductsState> = uiState.asStateFlow()
 
     private var observeJob: Job? = null
@@ -87,11 +87,11 @@ class ChooseAlternativeProductViewModel(
     init {
         // observeJob is always null here, so this cancel has no effect during construction.
         observeJob?.cancel()
-        observeJob = viewModelScope.launch { fetchProducts() }
+        observeJob = viewModelScope.launch { FetchProductsCoroutine(this@ChooseAlternativeProductViewModel).run() }
 
         // Runs on the default dispatcher in parallel with the fetch, so the two have no ordering
         // guarantee.
-        viewModelScope.launch(context = Dispatchers.Default) { initProductAlternatives() }
+        viewModelScope.launch(context = Dispatchers.Default) { InitProductAlternativesCoroutine(this@ChooseAlternativeProductViewModel).run() }
 
         if (ExperimentRegistry.ConsistentCallToActionOnAlternativeProductsScreens.isVariationGroup(consistentCtaVariationGroupId)) {
             // The re-mapping observer only exists in the consistent call-to-action variation;
@@ -170,8 +170,9 @@ class ChooseAlternativeProductViewModel(
     companion object {
         private fun trackingParams(recommendedProductList: RecommendedProductList, searchArgs: SearchArgs?) =
             recommendedProductList.toParams() + (searchArgs?.toSearchFilters() ?: emptyList())
+    }
 
-        private fun ChooseAlternativeProductViewModel.buildAlternativeProducts(
+    internal fun buildAlternativeProducts(
             fetchResult: RecommendedProductList
         ): ArrayList<ResponsiveProductCardViewData> {
             val searchArgs = savedStateHandle.get<SearchArgs?>("searchArgs")
@@ -192,7 +193,6 @@ class ChooseAlternativeProductViewModel(
                     ) as ResponsiveProductCardViewData
                 }
         }
-    }
 
     // Re-maps the loaded product cards every time the presenter signals a change.
     private fun setupProductMapperObserver() {
@@ -216,37 +216,13 @@ class ChooseAlternativeProductViewModel(
                             }
                         )
                     } else {
-                        // Loading, Empty and Failed states are left untouched, since there are no
+                        // Loading and Error states are left untouched, since there are no
                         // cards to re-map.
                         state
                     }
                 }
             }
         }
-    }
-
-    private suspend fun fetchProducts() {
-        uiState.update { ProductsState.Loading }
-
-        try {
-            val fetchResult = getAlternativeProductsUseCase.getDontForget(shoppableProduct.id)
-            uiState.update { state ->
-                when {
-                    // An empty result shows the Empty state instead of an empty Success list.
-                    fetchResult.isEmpty() -> ProductsState.Empty
-                    else -> ProductsState.Success(products = buildAlternativeProducts(fetchResult))
-                }
-            }
-        } catch (exception: ProductImageException) {
-            uiState.update { ProductsState.Failed(exception) }
-        }
-    }
-
-    private suspend fun initProductAlternatives() {
-        changeShoppableQuantityUseCase.clearQuantity(
-            productId = shoppableProduct.id,
-            quantity = savedStateHandle.get<Int>("quantity") ?: 1,
-        )
     }
 
     private suspend fun observeMyListChanges(initialListItemCount: Int) {

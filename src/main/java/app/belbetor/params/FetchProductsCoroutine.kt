@@ -14,7 +14,7 @@ internal class FetchProductsCoroutine(private val viewModel: ChooseAlternativePr
             with(viewModel.alternativeProductsUseCase) {
                 // The capped variant asks for fewer suggestions.
                 val maxSuggestionsCount: Int =
-                    if (viewModel.isVariationGroupAssignedUseCase(ExperimentRegistry.ProductSearchCapAlternatives.variantOne)) {
+                    if (viewModel.isVariationGroupAssignedUseCase(ExperimentRegistry.ProductSearchCapAlternatives.variantTwo)) {
                         // The capped variant requests 11 suggestions instead of 30.
                         11
                     } else {
@@ -29,7 +29,7 @@ internal class FetchProductsCoroutine(private val viewModel: ChooseAlternativePr
                 val recommendations: RecommendedProductList? =
                     recommendationsRepository.getRecommendations(
                         ProductRecommendationParams(
-                            viewModel.shoppableProduct.id,
+                            viewModel.shoppableProduct.webshopId,
                             maxSuggestionsCount,
                             null,
                             metaData
@@ -48,7 +48,7 @@ internal class FetchProductsCoroutine(private val viewModel: ChooseAlternativePr
                                 // alternative is shown.
                                 if (it.isNotEmpty()) {
                                     viewModel.countCampaignVisitUseCase(
-                                        ExperimentRegistry.ConsistentCallToActionOnAlternativeProductsScreens.instance
+                                        ExperimentRegistry.ConsistentCallToActionOnAlternativeProductsScreens
                                     )
                                 }
                             }

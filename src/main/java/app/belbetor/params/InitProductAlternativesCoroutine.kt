@@ -2,7 +2,7 @@ package app.belbetor.params
 
 import app.experiment.variation.CampaignType
 import app.experiment.variation.ExperimentRegistry
-import app.experiment.variation.Permission
+import app.experiment.variation.Experiment as Permission
 
 internal class InitProductAlternativesCoroutine(private val viewModel: ChooseAlternativeProductViewModel) {
 
@@ -12,7 +12,7 @@ internal class InitProductAlternativesCoroutine(private val viewModel: ChooseAlt
         viewModel.countCampaignVisitUseCase.recordVisit(CampaignType.PRODUCT_ALTERNATIVES_TEST)
         val countCampaignVisitUseCase = viewModel.countCampaignVisitUseCase
         val permissions: Array<Permission> = arrayOf(
-            ExperimentRegistry.ProductSearchCapAlternatives.instance
+            ExperimentRegistry.ProductSearchCapAlternatives
         )
 
         // The array is spread because the use case takes permissions as varargs.
