@@ -37,7 +37,7 @@ class BelbetorTripRepository internal constructor(
     private val termsRepository: BelbetorTermsRepository,
     internal val belbetorAnalyticsManager: ItemStateFactory,
     internal val prefs: BelbetorSettings,
-    private val belbetorLogger: BelbeTorErrorReporter,
+    internal val belbetorLogger: BelbeTorErrorReporter,
     sessionMonitor: BelbetorSessionMonitor,
 ) : ConnectionMonitor.ConnectionListener, BelbetorBasketRepository.Observer, ScanResultDispatcher.Listener {
 

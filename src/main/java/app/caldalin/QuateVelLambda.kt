@@ -1,25 +1,18 @@
 package app.caldalin
 
-import M1.H_2
-import M1.K_2
-import M1.L_2
-import M1.O_2
-import M1.h0_2
-import M1.i_2
-import M1.l_2
-import M1.m_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 import androidx.fragment.app.setFragmentResult
 import androidx.core.os.bundleOf
 import app.bundle2.ParcelableCompat
 import app.navigation9.BelbeTorError
-import app.belbetor.analytics.ScannerAnalyticsTrackerImpl
-import app.bridevel.BelbetorBasketRepository
-import app.bridevel.StartTripErrorCoroutine
+import app.bridevel.BelbetorTripRepository
+import app.bridevel.startTripErrorCoroutine
 import bonus6.BonusOffer
 import databinding.WarningDialogBinding
-import design.Dimens
+import app.ui.theme3.Spacings as Dimens
 import kotlinx.coroutines.launch
-import support.resultreceiver.CancelFailedRetryListener
 
 class QuateVelLambda(
     val kind: Int,
@@ -55,39 +48,35 @@ class QuateVelLambda(
             }
             1 -> {
                 val throwable = arg as Throwable
-                val belbetorBasketRepository = owner as BelbetorBasketRepository
-                // Error handling runs in the repository scope; the analytics log below runs
-                // straight away and does not wait for it.
-                belbetorBasketRepository.scope.launch(
-                    block = StartTripErrorCoroutine(payload as CancelFailedRetryListener, throwable, null),
+                val belbetorTripRepository = owner as BelbetorTripRepository
+                @Suppress("UNCHECKED_CAST")
+                val onError = payload as (Throwable) -> Unit
+                // Error handling runs in the repository scope; the report below runs straight away
+                // and does not wait for it.
+                belbetorTripRepository.scope.launch(
+                    block = { startTripErrorCoroutine(onError, throwable) },
                 )
                 // The path keeps the {uuid} placeholder, so every session error is logged under
                 // the same endpoint.
                 val event = BelbeTorError.ApiRequestEvent(BelbeTorError.HttpMethod.GET, "/sessions/{uuid}", throwable)
-                (belbetorBasketRepository.belbetorLogger as ScannerAnalyticsTrackerImpl).logAnalytics(event)
+                belbetorTripRepository.belbetorLogger.report(event)
                 return Unit
             }
             else -> {
-                val constrainScope = arg as l_2
-                constrainScope.e(L_2(H_2.a))
-                constrainScope.d(L_2(K_2.a))
-                val parent = constrainScope.c
-                val parentStart = parent.b
+                val constrainScope = arg as ConstrainScope
+                constrainScope.width = Dimension.fillToConstraints
+                constrainScope.height = Dimension.wrapContent
+                val parent = constrainScope.parent
                 val dimens = owner as Dimens
-                val startMargin = dimens.margin()
                 // Start and end get the same margin, which keeps the element centred between the
                 // parent edges.
-                h0_2.a_2.a(constrainScope.d, parentStart, startMargin, 4)
-                val endMargin = dimens.margin()
-                val parentEnd = parent.d
-                h0_2.a_2.a(constrainScope.f, parentEnd, endMargin, 4)
-                val anchor = (payload as m_2).e
-                val anchorMargin = dimens.size()
-                O_2.a_2.a(constrainScope.e, anchor, anchorMargin, 4)
-                val tasks = constrainScope.b
-                // Both tasks use 1.0f and are deferred until the scope applies its constraints.
-                tasks.add(M1.d_2(M1.h_2(1.0f), constrainScope))
-                tasks.add(M1.d_2(i_2(1.0f), constrainScope))
+                constrainScope.start.linkTo(parent.start, dimens.margin())
+                constrainScope.end.linkTo(parent.end, dimens.margin())
+                val anchor = (payload as ConstrainedLayoutReference).bottom
+                constrainScope.top.linkTo(anchor, dimens.size())
+                // Both transforms are set to 1.0f.
+                constrainScope.scaleX = 1.0f
+                constrainScope.scaleY = 1.0f
                 return Unit
             }
         }

@@ -40,8 +40,8 @@ class QuateVelWarningDialogFragment : DialogFragment() {
                     // Views get fixed ids after binding, which lets their state be tracked by id.
                     hideMessage.id = 2131361796
                     buttonActionPrimary.id = 2131361795
-                    setClickListener(buttonActionSecondary, DispatchFunction(this, 2))
-                    setClickListener(buttonActionPrimary, QuateVelLambda(0, this, warningDialogBinding))
+                    buttonActionSecondary.setClickListener(DispatchFunction(this, 2))
+                    buttonActionPrimary.setClickListener(QuateVelLambda(0, this, warningDialogBinding))
                     val builder = AlertDialog.Builder(requireContext()).setView(scrollView)
                     // Back press and outside taps are both disabled, so the user has to choose one
                     // of the buttons.
