@@ -8,57 +8,57 @@ import home.model.LaneModel
 object HomeLaneConfig {
     /**
      * List order is display order. SMART_LANE appears twice, told apart by its top and bottom
-     * style around WEEK_MENU, so laneId alone is not unique.
+     * style (its id) around WEEK_MENU, so the lane type alone is not unique.
      */
     val lanes: List<LaneModel> =
         listOf(
             LaneModel(
-                style = null,
-                laneId = "BELBETOR"
+                id = null,
+                type = "BELBETOR"
             ),
             LaneModel(
-                style = null,
-                laneId = "TRACK_TRACE"
+                id = null,
+                type = "TRACK_TRACE"
             ),
             LaneModel(
-                style = null,
-                laneId = "MY_AH_LANE"
+                id = null,
+                type = "MY_AH_LANE"
             ),
             LaneModel(
-                style = "discover-marketing-carousel",
-                laneId = "PAGE_ENTRIES"
+                id = "discover-marketing-carousel",
+                type = "PAGE_ENTRIES"
             ),
             LaneModel(
-                style = null,
-                laneId = "ADHESE_BANNER"
+                id = null,
+                type = "ADHESE_BANNER"
             ),
             LaneModel(
-                style = null,
-                laneId = "HEALTH_LANE"
+                id = null,
+                type = "HEALTH_LANE"
             ),
             LaneModel(
-                style = null,
-                laneId = "FEEDBACK_BANNER"
+                id = null,
+                type = "FEEDBACK_BANNER"
             ),
             LaneModel(
-                style = null,
-                laneId = "DONT_FORGET_LANE"
+                id = null,
+                type = "DONT_FORGET_LANE"
             ),
             LaneModel(
-                style = "discover-smart-lane-top",
-                laneId = "SMART_LANE"
+                id = "discover-smart-lane-top",
+                type = "SMART_LANE"
             ),
             LaneModel(
-                style = null,
-                laneId = "WEEK_MENU"
+                id = null,
+                type = "WEEK_MENU"
             ),
             LaneModel(
-                style = "discover-smart-lane-bottom",
-                laneId = "SMART_LANE"
+                id = "discover-smart-lane-bottom",
+                type = "SMART_LANE"
             ),
             LaneModel(
-                style = null,
-                laneId = "FAVORITE_LANE"
+                id = null,
+                type = "FAVORITE_LANE"
             )
         )
 }
