@@ -377,6 +377,9 @@ import bonus.repository.DefaultBonusPeriodRepository;
 import bonus.api.BonusApi;
 import app.cache3.ItemCache;
 import app.cache.ValidityCache;
+// issue 17 (session 25, s25-p24p44, round 5): the choose-and-activate offers
+import bonus.repository.DefaultQuateVelOffersRepository;
+import offers.activation.OffersRepository;
 // issue 14 (session 23, s23-p24p44): the sponsored-product events of the product lists
 import app.analytics.serviceplatform.ServicePlatformAnalyticsManager;
 // issue 11 (session 23, s23-infra, round 2): the remote-config start task
@@ -449,6 +452,11 @@ import usecase.ObserveItemUpdatedUseCase;
 // issue 16 (session 25, s25-p32p36): the phone's store check over Wi-Fi
 import calvovex.belbetor.AppStoreConnectionRepository;
 import calvovex.belbetor.BelbetorAvailabilityChecker;
+// issue 16 (session 25, s25-p32p36, round 3): the personal bonuses
+import app.belmeren.DefaultBraleVikRepository;
+import app.belmeren.InMemoryBraleVikCache;
+import bonus.api2.BonusPageService;
+import product.ProductRepository;
 
 /**
  * The application component, written as plain code: BaseApplication builds it with its modules
@@ -462,7 +470,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
         dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityComponent,
         app.video.VideoComponent, app.recipe.detail.SelnoRixComponent, app.feedback.WebViewInjector,
-        DefaultViewModelFactories.ActivityEntryPoint, app.mfa.ActivityEntryPoint {
+        DefaultViewModelFactories.ActivityEntryPoint, app.mfa.ActivityEntryPoint,
+        app.belbetor.viewmodel.SurveyInjector {
 
     public final Application application;
 
@@ -578,6 +587,14 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public Provider<DefaultWebFlowRepository> webFlowRepositoryProvider;
     /** The bonus periods (offers) store: the bonus metadata through the app's Retrofit, kept in an item cache for an hour. */
     public final Provider<OffersStore> offersStoreProvider;
+    /** Issue 17 (session 25, s25-p24p44, round 5): the choose-and-activate offers of a bonus start date through the app's
+     *  Retrofit, kept for the app and dropped when the app's data validity emits; an offer's activation goes through it. */
+    public final Provider<OffersRepository> offersRepositoryProvider = DoubleCheck.provider(
+            (Provider<OffersRepository>) this::offersRepository);
+
+    private OffersRepository offersRepository() {
+        return new DefaultQuateVelOffersRepository(GlobalScope.INSTANCE, retrofitProvider.get().create(BonusApi.class), dataValidityProvider.get());
+    }
     /** The recipe story bubbles (the LocalStorage the bubbles use cases take): fetched through the GraphQL client, their viewed flags kept in the user settings preferences. */
     public final Provider<BubblesRepository> bubblesStorageProvider;
     /** The products tab's taxonomy (categories and their sub-categories) through the app's Retrofit, the list cached per region. */
@@ -946,6 +963,25 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         activity.activityIntentFactory = createActivityIntentFactory();
     }
 
+    // issue 16 (session 25, s25-infra, round 3): the self-scan survey screen takes its Oblanor hosted on
+    // itself, made as ActivityComponent's provider makes one, and the initializer object.
+    @Override
+    public void injectSurvey(nl.ah.appie.belbetor.completed.BelbetorSurveyActivity activity) {
+        activity.setOblanorInitializer(app.oblanor.OblanorInitializer.INSTANCE);
+        com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor oblanor = new com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor();
+        try {
+            oblanor.setActivity(activity);
+            com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor.startDeploymentOnInterval(oblanor);
+            com.oblanor.oblanor_android_sdk.core.ex.LogExKt.logging("Oblanor.kt",
+                    "Oblanor SDK has been constructed from an Activity, initialising get deployment interval...");
+        } catch (Exception e) {
+            android.util.Log.d("Oblanor.kt",
+                    "Error occurred during the construction of Oblanor.kt (with AppCompatActivity), check following stacktrace.");
+            e.printStackTrace();
+        }
+        activity.setOblanor(oblanor);
+    }
+
     /** The startup screens' message handlers: intents to start, and messages that ask for a choice. */
     private void injectStartupScreen(ConsentActivity activity) {
         activity.setMessageBoard(messageBoard);
@@ -1180,6 +1216,15 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
             (Provider<WifiConnectionMonitor>) this::wifiConnectionMonitor);
     public final Provider<AppStoreConnectionRepository> storeConnectionRepositoryProvider = DoubleCheck.provider(
             (Provider<AppStoreConnectionRepository>) this::storeConnectionRepository);
+
+    // issue 16 (session 25, s25-p32p36, round 3): the personal bonuses, cached in memory for the app (an offer's
+    // activation clears the cache through it).
+    public final Provider<ProductRepository> braleVikRepositoryProvider = DoubleCheck.provider(
+            (Provider<ProductRepository>) this::braleVikRepository);
+
+    private ProductRepository braleVikRepository() {
+        return new DefaultBraleVikRepository(new InMemoryBraleVikCache(), retrofitProvider.get().create(BonusPageService.class));
+    }
 
     private WifiConnectionMonitor wifiConnectionMonitor() {
         return new WifiConnectionMonitor(GlobalScope.INSTANCE, application, networkLogProvider.get());

@@ -3,11 +3,14 @@ package app.ui.handlers
 import androidx.compose.animation.core.exponentialDecay
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -19,11 +22,23 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.RectangleShape
 import app.image.ui.ZoomState
 import app.image.ui.ZoomableImage
-import app.productimage.ProductImagePager
+import app.productimage.pager.selectedImageIndex
+import app.productimage.productImagePager
 import app.ui.components.TitledDialog
 import app.ui.theme3.LocalColors as LocalAppColors
 import kotlinx.coroutines.launch
 import zoomimage.ZoomImageScreenState
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.image.ui.AsyncImage
 
 /**
  * Full-screen image viewer inside a dialog, pairing a zoomable pager with a thumbnail bar that
@@ -53,13 +68,18 @@ fun ZoomImageScreen(
     val zoomState = remember {
         ZoomState(
             maxScale = 2f,
-            contentSize = Size.Zero,
+            containerSize = Size.Zero,
             velocityDecay = exponentialDecay(frictionMultiplier = 1f, absVelocityThreshold = 0.1f),
         )
     }
     // Scroll animations suspend, so thumbnail clicks launch them in a scope bound to this
     // composable's lifetime.
     val coroutineScope = rememberCoroutineScope()
+    // The screen owns the pager state, so the thumbnail bar can move the pager it shows.
+    val pagerState = rememberPagerState(
+        initialPage = zoomImageScreenState.pagerViewData.selectedImageIndex(),
+        pageCount = { zoomImageScreenState.pagerViewData.images.size },
+    )
     // Keyed on the state object, so the zoom state is reset whenever the flag changes, and the
     // effect reads its value rather than capturing the parameter.
     LaunchedEffect(zoomEnabledState) { zoomState.setEnabledWithReset(zoomEnabledState.value) }
@@ -72,23 +92,29 @@ fun ZoomImageScreen(
         trailingActions = trailingActions,
     ) {
 
-        ZoomImagePager(
-            zoomImageScreenState = zoomImageScreenState,
-            zoomState = zoomState,
-            onPageChange = onPageChange,
-        )
-        ZoomThumbnailBar(
-            zoomImageScreenState = zoomImageScreenState,
-            zoomState = zoomState,
-            onThumbnailClick = { page ->
-                coroutineScope.launch {
-                    // Scrolling is launched before the callback runs, so the caller sees the click
-                    // while the pager is still animating.
-                    zoomImageScreenState.pagerState.animateScrollToPage(page)
-                }
-                onThumbnailClick(page)
-            },
-        )
+        // The pager takes the height the thumbnail bar leaves under it.
+        Column {
+            ZoomImagePager(
+                modifier = Modifier.weight(1f),
+                zoomImageScreenState = zoomImageScreenState,
+                zoomState = zoomState,
+                pagerState = pagerState,
+                onPageChange = onPageChange,
+            )
+            ZoomThumbnailBar(
+                modifier = Modifier,
+                zoomImageScreenState = zoomImageScreenState,
+                zoomState = zoomState,
+                onThumbnailClick = { page ->
+                    coroutineScope.launch {
+                        // Scrolling is launched before the callback runs, so the caller sees the click
+                        // while the pager is still animating.
+                        pagerState.animateScrollToPage(page)
+                    }
+                    onThumbnailClick(page)
+                },
+            )
+        }
     }
 }
 
@@ -97,6 +123,7 @@ fun ZoomImagePager(
     modifier: Modifier = Modifier,
     zoomImageScreenState: ZoomImageScreenState,
     zoomState: ZoomState,
+    pagerState: PagerState,
     onPageChange: (page: Int) -> Unit,
 ) {
     Box(
@@ -105,16 +132,53 @@ fun ZoomImagePager(
     ) {
         // Pager-level zoom is turned off here because each page's ZoomableImage handles zoom
         // through the shared ZoomState.
-        ProductImagePager(
+        productImagePager(
             modifier = Modifier.fillMaxSize(),
-            pagerViewData = zoomImageScreenState.pagerViewData,
+            productImagePagerViewData = zoomImageScreenState.pagerViewData,
             isZoomEnabled = false,
-            onPageChanged = { onPageChange(it) },
+            onPageChange = { onPageChange(it) },
+            pagerState = pagerState,
         ) { page ->
             ZoomableImage(
                 zoomImageScreenState = zoomImageScreenState,
                 zoomState = zoomState,
                 page = page,
+            )
+        }
+    }
+}
+
+/**
+ * The row of thumbnails under the zoom viewer's pager: the selected image is outlined, and a tap
+ * brings the shared zoom back to rest before handing the page to [onThumbnailClick]
+ * ([ScopedCallbackHandler]).
+ */
+@Composable
+fun ZoomThumbnailBar(
+    modifier: Modifier,
+    zoomImageScreenState: ZoomImageScreenState,
+    zoomState: ZoomState,
+    onThumbnailClick: (page: Int) -> Unit,
+) {
+    val coroutineScope = rememberCoroutineScope()
+    // Each tap first launches the reset of the shared zoom, then hands the page on.
+    val onClick = ScopedCallbackHandler(coroutineScope, onThumbnailClick, zoomState)
+    val thumbnails = zoomImageScreenState.pagerViewData.pagerIndicatorViewData.thumbnails
+    LazyRow(
+        modifier = modifier.fillMaxWidth(),
+        contentPadding = PaddingValues(16.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        itemsIndexed(thumbnails) { page, thumbnail ->
+            AsyncImage(
+                model = thumbnail.image,
+                modifier = Modifier
+                    .size(56.dp)
+                    .border(
+                        width = 2.dp,
+                        color = if (thumbnail.isSelected) LocalAppColors.current.primary else Color.Transparent,
+                    )
+                    .clickable { onClick.invoke(page) },
             )
         }
     }
