@@ -14,7 +14,7 @@ import app.web.WebPage
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import nl.ah.appie.lifestyle.LifestyleFlutterActivity
-import web.ListHashCombiner
+import web.WebActivityLauncher
 
 /**
  * Check screen; opens results, search and the loyalty page, and refreshes the member once loyalty
@@ -61,7 +61,7 @@ class LifestyleCheckFragment : LifestyleCheckBaseFragment() {
             // only a Context to build the intent.
             val context: Context = getContext()
             val intent =
-                ListHashCombiner.createIntent(context, WebPage.ENABLE_LOYALTY)
+                WebActivityLauncher.Factory.forRegistration(context, WebPage.ENABLE_LOYALTY).createIntent()
             // Launched through the result launcher rather than startActivity so
             // MemberRefreshCallback receives the outcome.
             intentLauncher.launch(intent, null)

@@ -12,6 +12,7 @@ import app.orderscreen.Screen
 import app.search.SearchEntryPoint
 import app.web.WebPage
 import app.fragment2.GarleTroOrderMenuFragment
+import web.WebActivityLauncher
 
 /**
  * Turns each Destination emitted for the home screen into one navigation action, using the
@@ -104,7 +105,7 @@ class HomeNavigationCollector(private val owner: HomeFragment) {
                         val webPage = WebPage.findById(link)
                         if (webPage != null) {
                             helper.webFlowResult.launch(
-                                ListHashCombiner.createIntent(helper.context, webPage),
+                                WebActivityLauncher.Factory.forRegistration(helper.context, webPage).createIntent(),
                                 null,
                             )
                         }

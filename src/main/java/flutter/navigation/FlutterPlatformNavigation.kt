@@ -14,7 +14,7 @@ import nl.ah.ah_platform_navigation.AHPlatformNavigationException
 import nl.ah.ah_platform_navigation.NavigationMessages.AppRoute
 import nl.ah.ah_platform_navigation.NavigationMessages.OnboardingStep
 import webflow.partner.PartnerUriProvider.PartnerFlow
-import webpage.ListHashCombiner
+import web.WebActivityLauncher
 
 class FlutterPlatformNavigation(
     private val context: Context,
@@ -87,7 +87,7 @@ class FlutterPlatformNavigation(
             AppRoute.completeCustomerData -> launchConsentScreen(WebPage.ENABLE_ORDERING)
             // Customer cards use intentLauncher, so its result reaches CustomerCardsResultCallback
             // rather than the consent callback.
-            AppRoute.customerCards -> intentLauncher.launch(ListHashCombiner.createIntent(context, WebPage.CUSTOMER_CARDS), null)
+            AppRoute.customerCards -> intentLauncher.launch(WebActivityLauncher.Factory.forRegistration(context, WebPage.CUSTOMER_CARDS).createIntent(), null)
             AppRoute.foodPreferences -> fragment.activity?.startActivity(activityIntentFactory.createHistoryIntent())
             AppRoute.forgotPassword -> fragment.activity?.startActivity(activityIntentFactory.createReviewIntent())
             AppRoute.updateLoyalty -> launchConsentScreen(WebPage.ENABLE_LOYALTY)
@@ -150,5 +150,5 @@ class FlutterPlatformNavigation(
      * WebPageResultCallback.
      */
     private fun launchConsentScreen(webPage: WebPage) =
-        consentLauncher.launch(ListHashCombiner.createIntent(context, webPage), null)
+        consentLauncher.launch(WebActivityLauncher.Factory.forRegistration(context, webPage).createIntent(), null)
 }

@@ -7,7 +7,6 @@ import app.analytics8.ScreenViewProvider
 import app.navigation7.NavigationDestination
 import app.web.WebPage
 import favorites.ui2.FavoritesBottomSheetLauncher
-import intents.ListHashCombiner
 import pbo.presentation.AtpPresenter
 import web.WebActivityLauncher
 
@@ -49,7 +48,7 @@ class FavoritesFragment :
                 startActivity(activityIntentFactory.createLoginIntent(null))
 
             is NavigationDestination.CreateProfile -> {
-                val intent = WebActivityLauncher.forRegistration(
+                val intent = WebActivityLauncher.Factory.forRegistration(
                     requireContext(), WebPage.REGISTRATION_DELIVERY
                 ).createIntent()
                 startActivity(intent)
@@ -65,7 +64,7 @@ class FavoritesFragment :
             is NavigationDestination.EnableStorePurchases -> {
                 // This is the only destination started through activityLauncher, so
                 // SignInResultHandler receives its result; the other starts report no result back.
-                val intent = ListHashCombiner.buildIntent(requireContext(), WebPage.STORE_PURCHASES)
+                val intent = WebActivityLauncher.Factory.forRegistration(requireContext(), WebPage.STORE_PURCHASES).createIntent()
                 // Enter and exit animation resources
                 requireActivity().overridePendingTransition(2130771980, 2130771982)
                 // The transition override is set before launch so the given animations apply to

@@ -4,7 +4,7 @@ import com.eldevex.albertheijn.R
 
 import app.hilt5.MemberErrorFixerFragment
 import app.hilt5.MemberErrorFixerUiState
-import app.util.ListHashCombiner
+import web.WebActivityLauncher
 import app.web.WebPage
 
 /**
@@ -20,7 +20,7 @@ object EnableLoyaltyPromptAction : MemberErrorFixerUiState.ErrorState(
 ) {
     override fun execute(fragment: MemberErrorFixerFragment) {
         val context = fragment.requireContext()
-        val intent = ListHashCombiner.createWebIntent(context, WebPage.ENABLE_LOYALTY)
+        val intent = WebActivityLauncher.Factory.forRegistration(context, WebPage.ENABLE_LOYALTY).createIntent()
         fragment.launchIntent(intent)
     }
 }

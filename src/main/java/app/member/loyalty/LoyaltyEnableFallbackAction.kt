@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.hilt5.MemberErrorFixerFragment
 import app.hilt5.MemberErrorFixerUiState
-import app.util.hash.ListHashCombiner
+import web.WebActivityLauncher
 import app.web.WebPage
 
 /**
@@ -17,7 +17,7 @@ public class LoyaltyEnableFallbackAction : MemberErrorFixerUiState.ErrorState {
 
     public override fun execute(fragment: MemberErrorFixerFragment) {
         val context = fragment.requireContext()
-        fragment.launchIntent(ListHashCombiner.buildIntent(context, WebPage.ENABLE_LOYALTY))
+        fragment.launchIntent(WebActivityLauncher.Factory.forRegistration(context, WebPage.ENABLE_LOYALTY).createIntent())
     }
 
     public companion object {
