@@ -8,6 +8,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.eldevex.albertheijn.R;
 
 /**
  * Holds the views of one rating item layout, rooted at a constraint layout.
@@ -64,5 +67,24 @@ public final class RatingItemBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static RatingItemBinding bind(@NonNull View rootView) {
+    ConstraintLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
+    ConstraintLayout header = ViewBindings.findChildViewById(rootView, R.id.header);
+    AppCompatImageView icon = ViewBindings.findChildViewById(rootView, R.id.icon);
+    AppCompatImageView icon2 = ViewBindings.findChildViewById(rootView, R.id.icon2);
+    AppCompatTextView label = ViewBindings.findChildViewById(rootView, R.id.label);
+    AppCompatTextView labelTwo = ViewBindings.findChildViewById(rootView, R.id.label_two);
+    AppCompatTextView labelThree = ViewBindings.findChildViewById(rootView, R.id.label_three);
+    AppCompatTextView labelFour = ViewBindings.findChildViewById(rootView, R.id.label_four);
+    View view = ViewBindings.findChildViewById(rootView, R.id.view);
+    if (container == null || header == null || icon == null || icon2 == null || label == null
+        || labelTwo == null || labelThree == null || labelFour == null || view == null) {
+      throw new NullPointerException("Missing required view in rating_item");
+    }
+    return new RatingItemBinding((ConstraintLayout) rootView, container, header, icon, icon2, label,
+        labelTwo, labelThree, labelFour, view);
   }
 }

@@ -77,8 +77,8 @@ class SmileyRatingComponent(context: Context,
         if (legend != null) {
             if (!legend.legendHigh.isNullOrEmpty() || !legend.legendLow.isNullOrEmpty()) {
                 binding.container.visible()
-                binding.subtitle.text = legend.legendHigh
-                binding.value.text = legend.legendLow
+                binding.labelTwo.text = legend.legendHigh
+                binding.labelThree.text = legend.legendLow
             }
         }
 
@@ -109,16 +109,16 @@ class SmileyRatingComponent(context: Context,
         if (required && checkVisibility()) {
             if (selectedValue == null) {
                 if (!errors?.required.isNullOrEmpty() && canComponentShowErrors) {
-                    binding.title.text = errors?.required
-                    binding.title.visible()
-                    binding.title.slideInLeft()
+                    binding.labelFour.text = errors?.required
+                    binding.labelFour.visible()
+                    binding.labelFour.slideInLeft()
                 }
                 // errorShown is set even when no message can be displayed, so the model still
                 // reports the missing answer.
                 errorShown = true
             } else {
-                if (binding.title.visibility == View.VISIBLE) {
-                    binding.title.gone()
+                if (binding.labelFour.visibility == View.VISIBLE) {
+                    binding.labelFour.gone()
                 }
                 errorShown = false
             }
@@ -154,7 +154,7 @@ class SmileyRatingComponent(context: Context,
                 null,
                 null,
                 value,
-                additionalValue = additionalValue,
+                textRating = additionalValue,
                 errorShown,
                 false,
                 null,
@@ -187,7 +187,7 @@ class SmileyRatingComponent(context: Context,
                         else -> R.color.rating_fill_custom_color
                     }
 
-                    view.setColorFilter(this@SmileyRatingComponent.context.getColorResource(resourceInt))
+                    view.setColorFilter(getColorResource(this@SmileyRatingComponent.context, resourceInt))
                     view.bounce()
                 } else {
                     view.setColorFilter(defaultColorFilter)
@@ -213,13 +213,13 @@ class SmileyRatingComponent(context: Context,
         }
 
         // A selection clears a shown error: animate it out, then hide it
-        if (binding.title.visibility == View.VISIBLE) {
+        if (binding.labelFour.visibility == View.VISIBLE) {
             // Without a lifecycle owner no coroutine starts and the title stays visible.
             binding.root.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
-                binding.title.rolloutLeft()
+                binding.labelFour.rolloutLeft()
                 // The 500 ms wait lets the roll-out animation play before the view is removed.
                 delay(500)
-                binding.title.gone()
+                binding.labelFour.gone()
             }
         }
     }
@@ -276,7 +276,7 @@ class SmileyRatingComponent(context: Context,
 
     fun setTheme(theme: Theme?) {
         theme?.let {
-            binding.title.setTextColor(it.requiredMarkColor)
+            binding.labelFour.setTextColor(it.requiredMarkColor)
         }
     }
 

@@ -12,7 +12,7 @@ import npscomponent.TooltipClickListener
 import app.input.BaseViewComponent
 import app.input.ClickDispatchListener
 import viewcomponents.CustomerEffortScoreComponent
-import viewcomponents.GoalCompletionRateComponent
+import app.input.ChoiceComponent2
 import app.input.LongClickDelegateListener
 import viewcomponents.SingleLineInputComponent
 import viewcomponents.ThumbsComponent
@@ -189,16 +189,16 @@ class FeedbackFormFragment {
             componentResuable: BaseViewComponent?
         ) {
             if (exists) {
-                // Throws if componentResuable is null or is not a GoalCompletionRateComponent.
-                val choiceBinding = (componentResuable as GoalCompletionRateComponent)
+                // Throws if componentResuable is null or is not a ChoiceComponent2.
+                val choiceBinding = (componentResuable as ChoiceComponent2)
                 choiceBinding.setTheme(fragment.theme)
                 val choiceElement = element as ElementModel.GoalCompletionRate
                 choiceBinding.setTitle(
                     title = choiceElement.title,
                     required = choiceElement.properties.required
                 )
-                choiceBinding.binding.ivTooltip.setTooltip(choiceElement.tooltip)
-                choiceBinding.binding.ivTooltip.setOnClickListener(
+                choiceBinding.binding.icon.setTooltip(choiceElement.tooltip)
+                choiceBinding.binding.icon.setOnClickListener(
                     ActionClickListener(
                         choiceBinding,
                         1
@@ -209,12 +209,12 @@ class FeedbackFormFragment {
                     fragment.viewModel.formDeployment?.text?.errors,
                     status
                 )
-                binding.parentLinearLayout.addView(choiceBinding.binding.rootLayout)
+                binding.parentLinearLayout.addView(choiceBinding.binding.root)
 
             } else {
                 val choiceElement = element as ElementModel.GoalCompletionRate
                 val id = choiceElement.id
-                val choiceBinding = GoalCompletionRateComponent(
+                val choiceBinding = ChoiceComponent2(
                     fragment.requireContext(),
                     fragment.binding.parentLinearLayout,
                     id,
@@ -228,8 +228,8 @@ class FeedbackFormFragment {
                     title = choiceElement.title,
                     required = choiceElement.properties.required
                 )
-                choiceBinding.binding.ivTooltip.setTooltip(choiceElement.tooltip)
-                choiceBinding.binding.ivTooltip.setOnClickListener(
+                choiceBinding.binding.icon.setTooltip(choiceElement.tooltip)
+                choiceBinding.binding.icon.setOnClickListener(
                     ActionClickListener(
                         choiceBinding,
                         1
