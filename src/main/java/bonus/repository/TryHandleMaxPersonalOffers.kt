@@ -13,12 +13,11 @@ internal fun tryHandleMaxPersonalOffers(offers: QuateVelOffers) =
                 // A 403 maps to the max-activations error; any other status becomes an unknown
                 // common error.
                 when (throwable.resolvedStatusCode) {
-                    // The activated count is the size of the whole offers list, not only offers
-                    // with an activated status.
+                    // The activated count is the offers with an activated status.
                     403 -> Result.Failure(
                         OfferActivationError.MaxActivationsReachedError(
                             totalOffers = offers.maxActivatedOffers,
-                            activatedOffers = offers.offers.size
+                            activatedOffers = offers.offers.count { it.bonusActivationStatus in QuateVelOffers.ACTIVATED_STATUSES }
                         )
                     )
 

@@ -60,15 +60,17 @@ class DefaultQuateVelOffersRepositoryTest {
         val start = LocalDate.of(2026, 12, 14)
         val repository = DefaultQuateVelOffersRepository(backgroundScope, MaxedOutBonusApi(start), ValidityCache(Clock.systemUTC()))
 
-        val offer = (repository.refreshOffers(start) as Result2.Success).value.offers.single()
+        val offers = (repository.refreshOffers(start) as Result2.Success).value.offers
+        val offer = offers.first { it.bonusActivationStatus == ActivationStatus.ACTIVATABLE }
         val result = repository.activateOffer(offer)
 
+        // Only the one already activated offer counts, not the whole list of two.
         assertEquals(Result2.Failure(OfferActivationError.MaxActivationsReachedError(activatedOffers = 1, totalOffers = 3)), result)
-        val stored = repository.offersState.value.getOrNull()!!.offers.offers.single()
+        val stored = repository.offersState.value.getOrNull()!!.offers.offers.first { it.requireOfferId() == offer.requireOfferId() }
         assertEquals(ActivationStatus.ACTIVATABLE, stored.bonusActivationStatus)
     }
 
-    /** Serves one activatable offer and answers every activation with a 403. */
+    /** Serves one activatable and one activated offer and answers every activation with a 403. */
     private class MaxedOutBonusApi(private val start: LocalDate) : BonusApi {
         override suspend fun fetchChooseAndActivate(bonusStartDate: String) = ChooseAndActivateBonusSection(
             "CHOOSE", "Pick",
@@ -77,6 +79,12 @@ class DefaultQuateVelOffersRepositoryTest {
                     product = BonusProductCard(
                         1, 2, "Pears", false, emptyList(), false, emptyList(), true, emptyList(), segmentId = "s1",
                         offerId = 42, offerStartDate = start, activationStatus = "ACTIVATABLE",
+                    ),
+                ),
+                ProductOrAlvoVan(
+                    product = BonusProductCard(
+                        3, 4, "Plums", false, emptyList(), false, emptyList(), true, emptyList(), segmentId = "s2",
+                        offerId = 43, offerStartDate = start, activationStatus = "ACTIVATED",
                     ),
                 ),
             ),
