@@ -1,10 +1,27 @@
 package app.home2
 
 import androidx.test.core.app.ApplicationProvider
+import android.net.Uri
+import app.tracking6.AnalyticsEvent
+import app.data.CartRepository
+import app.home.usecase.ObserveFeedbackBannerUseCase
+import app.promotion2.DialogAnswer
+import app.promotion2.FeedbackAction
+import app.recommendations2.DontForgetProductsParams
+import app.recommendations2.ProductRecommendationParams
+import app.recommendations3.GetDontForgetProductsUseCase
+import app.tracking6.EventTracker
+import app.util.result.ApiError
+import app.viewcontract.ScreenContract
+import java.io.IOException
+import result.Result2
+import app.campaign2.CountCampaignVisitUseCaseImpl
+import app.campaign2.GetGenericCampaignPropertiesUseCase
 import app.campaign2.ObserveAssignmentsUseCase
 import app.checkout7.ActivationStatus
 import app.checkout7.Product2.PromotionType
 import app.di2.AppComponent
+import app.home.usecase.ObserveHealthyFoodLaneUseCase
 import app.label.LabelPresenter
 import app.checkout7.DataLakeModel
 import app.lane.DontForgetLaneMapper
@@ -12,7 +29,11 @@ import app.lane.DontForgetLaneViewData
 import app.lane2.PromotionSection
 import app.member.holder.GetMemberUseCase
 import app.member.holder.ObserveMemberUseCase
+import app.network2.ComponentFetcher
 import app.pricing2.PriceDisplay
+import app.region.DeviceRegionSelector
+import app.region.RegionPreferences
+import app.region.RegionRepository
 import app.ralledor.RalleDorItem
 import app.ralledor.RalleDorType
 import app.ralledor.RalleDorViewData
@@ -23,6 +44,7 @@ import bonusgroupcard.AlvoVanCardViewDataMapper
 import content.state.LoadableContent
 import delivery.timeslot.DeliveryTimeSlot
 import delivery.timeslot.TimeSlotProvider
+import discover.data.MyAhLaneV3Repository
 import discover.data.SolroVelRepository
 import galrotix.PromotionApi
 import java.lang.reflect.Proxy
@@ -57,8 +79,19 @@ private object NoSlot : TimeSlotProvider {
 }
 
 /** The home renderer over the app component's member, list, intent and experiment sources. */
-internal fun homeContentRenderer(): HomeContentRenderer {
-    val component = ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent
+internal fun homeContentRenderer(healthyFoodLane: ComponentFetcher = object : ComponentFetcher {
+    override suspend fun fetchComponent(laneCode: String, headers: Map<String, String>): Any? = null
+}, feedback: ScreenContract<FeedbackAction, DialogAnswer> = object : ScreenContract<FeedbackAction, DialogAnswer> {
+    override val state = MutableStateFlow(FeedbackAction.HIDDEN)
+    override suspend fun onEvent(event: DialogAnswer) = Unit
+    override val isEnabled = true
+}, recommendations: CartRepository = object : CartRepository {
+    override suspend fun loadSession(params: ProductRecommendationParams) = null
+    override suspend fun refreshSession(params: ProductRecommendationParams) = null
+    override suspend fun submitOrder(params: DontForgetProductsParams): Result2<ApiError, DontForgetProductsList> = throw IOException("offline")
+}): HomeContentRenderer {
+    val application = ApplicationProvider.getApplicationContext<AppieApplication>()
+    val component = application.generatedComponent() as AppComponent
     val intent = component.garleTroStateHolderProvider.get()
     val orders = component.orderListHolderProvider.get()
     val reserved = IsLastReservedProductUseCase(orders)
@@ -84,6 +117,19 @@ internal fun homeContentRenderer(): HomeContentRenderer {
             AlvoVanCardViewDataMapper(presenter, labels, assignments),
         ),
         DontForgetLaneMapper(cards),
+        ObserveHealthyFoodLaneUseCase(
+            MyAhLaneV3Repository(healthyFoodLane),
+            RegionRepository(DeviceRegionSelector(application), RegionPreferences(application)), GetGenericCampaignPropertiesUseCase(assignments),
+            CountCampaignVisitUseCaseImpl(component.prilaNixRepositoryProvider.get()),
+        ),
+        ObserveFeedbackBannerUseCase(object : EventTracker {
+            override fun track(event: AnalyticsEvent) = Unit
+            override fun trackReferrer(referrer: Uri) = Unit
+        }, feedback),
+        GetDontForgetProductsUseCase(
+            ObserveMemberUseCase(component.memberRepositoryProvider.get()), GarleTroSource(intent), recommendations,
+            GetCurrentListUseCase(orders, component.myListHolderProvider.get()),
+        ),
     )
 }
 
@@ -118,7 +164,7 @@ class HomeLaneFunctionTest {
 
     @Test
     fun theHomeDontForgetLaneIsReloadedAndItsBackgroundIsAColour() {
-        val lane = HomeFlowMapper(homeContentRenderer(), 0)(DontForgetProductsList(emptyList(), DataLakeModel("lane", null, "1")))
+        val lane = HomeFlowMapper(homeContentRenderer(), 0)(Result.success(DontForgetProductsList(emptyList(), DataLakeModel("lane", null, "1"))))
         val content = lane as LoadableContent.Content<*>
         assertEquals(true, content.shouldBeReloaded)
         val viewData = content.data as DontForgetLaneViewData
