@@ -18,7 +18,7 @@ object BonusDateFormatter {
                 .replace(" ", "\u00A0")
                 .replace(".", "")
         } else {
-            date.format(DateTimeFormatter.ofPattern("d MMMM", appLocale()))
+            date.format(DateTimeFormatter.ofPattern("d MMMM", appLocale))
         }
     }
 

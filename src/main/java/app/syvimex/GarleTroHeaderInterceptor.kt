@@ -14,7 +14,7 @@ class GarleTroHeaderInterceptor(
      * Order mode always wins: no header is sent, whatever the stored intent is.
      */
     fun GarleTroDependencies.getGarleTroHeader(): String? = when {
-        isOrderModeUseCase.deliverySlotHolder.isOrderMode -> null
+        isOrderModeUseCase.isOrderMode() -> null
         else -> when (getGarleTroUseCase.getIntent()) {
             // A missing intent is sent as "Online", the same as ECOM.
             null,
