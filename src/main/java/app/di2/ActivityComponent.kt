@@ -13,7 +13,6 @@ import bubblesprefs.BubblesOnboardingPreferences
 import checkinui.CheckInUiModule
 import collectionchecks.SizeChecks
 import com.google.android.gms.internal.ads.bd0
-import com.google.android.gms.internal.ads.jd0
 import com.google.common.collect.g_2
 import com.oblanor.oblanor_android_sdk.core.ex.logging
 import com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor
@@ -162,7 +161,7 @@ class ActivityComponent(
                 isExpandShopUrlUseCase,
                 getRegionUseCase
             )
-            return DorviRelLauncher(onboardingNavigator, fragmentFactory, stackHandler, jd0())
+            return DorviRelLauncher(onboardingNavigator, fragmentFactory, stackHandler)
         }
     }
 

@@ -17,7 +17,7 @@ import com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor
 import androidx.activity.result.ActivityResultLauncher
 import dagger.Lazy
 import review.ReviewManagerHolder
-import app.dorvirel.DorviRelNavigation
+import app.navigation.DorviRelNavigation
 
 /**
  * Holder that bundles everything a fragment's navigation handlers need, passed as one object

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.compose2.ChromeCustomTabsLauncher
 import app.theme5.AppThemeFromSettings
-import app.purchase.DorviRelNavigation
+import app.navigation.DorviRelNavigation
 
 class MyAhEntryPointsFragment : ComponentDialogFragment() {
 

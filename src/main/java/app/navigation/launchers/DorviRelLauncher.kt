@@ -6,7 +6,6 @@ import app.fragment.insets.FragmentInsetsListener
 import app.navigation.DorviRelNavigation
 import navigation.FragmentNavigator as FragmentFactory
 import navigation.FragmentNavigator as AppFragmentFactory
-import com.google.android.gms.internal.ads.jd0
 
 /**
  * Delegates the purchase stamps result to OnboardingNavigator so both share the same RESULT_OK
@@ -16,7 +15,6 @@ class DorviRelLauncher(
     internal val dorviRelLauncher: OnboardingNavigator,
     fragmentFactory: AppFragmentFactory,
     internal val navigationController: FragmentInsetsListener,
-    foodFirstLauncher: jd0,
 ) : DorviRelNavigation {
     internal val fragmentFactory: FragmentFactory = fragmentFactory
 
