@@ -14,8 +14,8 @@ import login.UrlPolicyFactory
 class NavigationWebViewClient(
     callback: WebViewCallback,
     private val urlPolicyFactory: UrlPolicyFactory,
-    /** R.bool.requires_webview_standalone_workaround_regex, as the screen reads it; nothing reads it here. */
-    val requiresStandaloneWorkaround: Boolean,
+    /** R.bool.requires_webview_standalone_workaround_regex, as the screen passes it; nothing reads it here. */
+    requiresStandaloneWorkaround: Boolean,
 ) : AbstractWebViewClient(callback, false) {
 
     var flowId: String? = null

@@ -225,6 +225,30 @@ class ChooseAlternativeProductViewModel(
         }
     }
 
+    private suspend fun fetchProducts() {
+        uiState.update { ProductsState.Loading }
+
+        try {
+            val fetchResult = getAlternativeProductsUseCase.getDontForget(shoppableProduct.id)
+            uiState.update { state ->
+                when {
+                    // An empty result shows the Empty state instead of an empty Success list.
+                    fetchResult.isEmpty() -> ProductsState.Empty
+                    else -> ProductsState.Success(products = buildAlternativeProducts(fetchResult))
+                }
+            }
+        } catch (exception: ProductImageException) {
+            uiState.update { ProductsState.Failed(exception) }
+        }
+    }
+
+    private suspend fun initProductAlternatives() {
+        changeShoppableQuantityUseCase.clearQuantity(
+            productId = shoppableProduct.id,
+            quantity = savedStateHandle.get<Int>("quantity") ?: 1,
+        )
+    }
+
     private suspend fun observeMyListChanges(initialListItemCount: Int) {
         val changedList = observeListUseCase()
             .firstOrNull { it?.itemCount != initialListItemCount }
