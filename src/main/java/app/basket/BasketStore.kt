@@ -4,7 +4,7 @@ import app.delivery.RenbenorMethod
 import app.order2.DeliveryType
 
 interface BasketStore {
-    val origin: kotlinx.coroutines.flow.StateFlow<Boolean?>
+    val origin: kotlinx.coroutines.flow.StateFlow<RenbenorMethod>
     fun getEntries(): List<RenbenorMethod>
 
     /**

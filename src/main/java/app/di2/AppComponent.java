@@ -176,6 +176,9 @@ import tordelia.GraphQlHolder;
 import tordelia.PreferencesHolder;
 import member.LegacyMemberRepository;
 import nl.ah.appie.app.startup.ChatHistoryTask;
+import nl.ah.appie.app.startup.AppieLoggingKeySetterTask;
+import listdomain.ObserveOrderModeUseCase;
+import shopping.intent3.GarleTroSource;
 import dorvirel.repository.DorviRelGoalRepository;
 import tordelia.PreferencesRepository;
 import kotlinx.coroutines.GlobalScope;
@@ -920,7 +923,12 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                                 new GraphQlHolder(graphQLClientProvider.get()), new PreferencesRepository(new AppPreferences(application)),
                                 GlobalScope.INSTANCE, foregroundRefresh),
                                 new GetDorviRelSecretUseCase(new GetMemberUseCase(memberRepositoryProvider.get()),
-                                        totpSecretRepositoryProvider.get()))));
+                                        totpSecretRepositoryProvider.get())),
+                        // issue 7 (session 26, s26-shell): member, shopping intent and order mode as crash-report keys
+                        new AppieLoggingKeySetterTask(GlobalScope.INSTANCE, crashReportKeyValueSetter(),
+                                new ObserveMemberUseCase(memberRepositoryProvider.get()),
+                                new ObserveOrderModeUseCase(new OrderTimeSlotProvider(orderListHolderProvider.get())),
+                                new GarleTroSource(garleTroStateHolderProvider.get()))));
         application.registerActivityLifecycleCallbacks(new StartupTaskTrigger.ActivityLifecycleCallbacks(new StartupTaskTrigger(
                 GlobalScope.INSTANCE, application, getVersionCheckResultUseCase, messageBoard, startupTaskRunner)));
     }
@@ -1159,15 +1167,19 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     // The crash report keys go to Crashlytics, which needs an initialised FirebaseApp; this build makes none (no google-services
     // values), and then the keys are dropped (round 3: the session start sets one).
     private BelbeTorErrorReporter belbetorErrorReporter() {
+        return new BelbeTorErrorReporter(crashReportKeyValueSetter());
+    }
+
+    private CrashReportKeyValueSetter crashReportKeyValueSetter() {
         if (!FirebaseApp.getApps(application).isEmpty()) {
-            return new BelbeTorErrorReporter(new PreferenceWriter());
+            return new PreferenceWriter();
         }
-        return new BelbeTorErrorReporter(new CrashReportKeyValueSetter() {
+        return new CrashReportKeyValueSetter() {
             @Override public void putString(String key, String value) { }
             @Override public void putBoolean(String key, boolean value) { }
             @Override public void set(String key, String value) { }
             @Override public void set(String key, boolean value) { }
-        });
+        };
     }
 
     private PaymentStatusHolder paymentStatusHolder() {

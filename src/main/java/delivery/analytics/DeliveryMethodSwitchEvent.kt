@@ -23,19 +23,19 @@ class DeliveryMethodSwitchEvent(
 
     override val name = AnalyticsEvent.CUSTOM_EVENT_1
 
-    override val action = ActionType.DELIVERY_GRID_SWITCH_RENBENOR_METHOD
+    override val actionType = ActionType.DELIVERY_GRID_SWITCH_RENBENOR_METHOD
 
     /**
      * The timestamp is taken once, when the event is built, not when it is sent.
      */
-    override val timestamp = NowTimestamp.currentEpochMillis()
+    override val timestamp = NowTimestamp.currentEpochMillis("now(...)")
 
     /**
      * The last field names the switch as "old-new", for example pickup to home delivery gives
      * "pickup-delivery".
      */
     override val component = AnalyticsComponent(
-        AnalyticsComponent.Team.ListAndOrders,
+        AnalyticsComponent.ComponentTeam.ListAndOrders,
         AnalyticsComponent.Section.Checkin,
         AnalyticsComponent.ComponentType.ComponentTypeButton,
         null,
@@ -46,16 +46,16 @@ class DeliveryMethodSwitchEvent(
         "${previousType.getAnalyticsName()}-${newType.getAnalyticsName()}",
     )
 
-    override val componentAction = ComponentInteraction.ActionType.OtherAction("click select renbenor method")
+    override val action = ComponentInteraction.ActionType.OtherAction("click select renbenor method")
 
     /**
-     * The params are rebuilt on each read; buildSearchParams is called on the order even when it
-     * is null.
+     * The params are rebuilt on each read; buildSearchParams takes the order even when it is
+     * null.
      */
     override val params: List<EventParam<*>>
         get() = listOf<EventParam<*>>(
             ActionDescriptionParam("${previousType.getShortCode()} - ${newType.getShortCode()}"),
-        ) + InteractionTypeParam(InteractionKind.INTERACTION) + order.buildSearchParams()
+        ) + InteractionTypeParam(InteractionKind.INTERACTION) + buildSearchParams(order)
 
     override val section: AppSection
         get() = AppSection.DELIVERY_GRID

@@ -3,27 +3,26 @@ package app.checkin.service
 import app.basket.BasketStore
 import app.delivery.RenbenorMethod
 import app.order2.DeliveryType
-import checkin.domain.usecase.GetRenbenorMethodsUseCase
+import checkin.domain.usecase.DeliveryOptionsUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class DefaultRenbenorMethodsHolder(
-    private val getRenbenorMethodsUseCase: GetRenbenorMethodsUseCase,
+    private val getRenbenorMethodsUseCase: DeliveryOptionsUseCase,
 ) : BasketStore {
     /**
-     * Starts with the default so all and select never see an empty list before the first fetch.
+     * Starts with the default so the entries and lookup never see an empty list before the first refresh.
      */
     private var renbenorMethods: List<RenbenorMethod> = listOf(RenbenorMethodsDefaults.defaultMethod)
     private val selectedMethodFlow = MutableStateFlow(RenbenorMethodsDefaults.defaultMethod)
 
-    override val selectedMethod: StateFlow<RenbenorMethod> = selectedMethodFlow.asStateFlow()
+    override val origin: StateFlow<RenbenorMethod> = selectedMethodFlow.asStateFlow()
 
-    override val all: List<RenbenorMethod>
-        get() = renbenorMethods
+    override fun getEntries(): List<RenbenorMethod> = renbenorMethods
 
-    override suspend fun fetch() {
-        val result = getRenbenorMethodsUseCase()
+    override suspend fun refresh() {
+        val result = getRenbenorMethodsUseCase.getDeliveryMethods()
         // A null result keeps the previous list and selection untouched.
         result?.let {
             renbenorMethods = it
@@ -33,7 +32,7 @@ class DefaultRenbenorMethodsHolder(
         }
     }
 
-    override fun select(type: DeliveryType): RenbenorMethod = selectMethod(type)
+    override fun lookup(whichRenbenor: DeliveryType): RenbenorMethod = selectMethod(whichRenbenor)
 
     // Falls back to the first known method, then to the default one.
     fun selectMethod(type: DeliveryType): RenbenorMethod {

@@ -6,13 +6,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.consent4.RenbenorEvent
 import app.settings.SnackbarHostState
-import tj.o0_2
-import utils.LocalFragmentActivity
+import kotlinx.coroutines.flow.SharedFlow
+import app.design.utils.ScrollConfigLocal as LocalFragmentActivity
 import app.design.utils.ViewConfigLocal as LocalFragmentManager
 
 @Composable
 fun DeliveryAvailabilityNotificationNavigationEffect(
-    navigationFlow: o0_2<RenbenorEvent>,
+    navigationFlow: SharedFlow<RenbenorEvent>,
     snackBarHostState: SnackbarHostState
 ) {
     // These casts throw if the composition is not hosted in a fragment activity that provides a

@@ -17,10 +17,10 @@ class RenbenorMethodsFragment : SheetContentFragment() {
 
     override fun getViewData(): ViewData {
         return ViewData(
-            items = viewModel.getAvailableRenbenorMethodsUseCase.renbenorMethodsHolder.getAll().map { deliveryMethod ->
+            items = viewModel.getAvailableRenbenorMethodsUseCase.renbenorMethodsHolder.getEntries().map { deliveryMethod ->
                 val selectedDeliveryMethod = viewModel.getActiveRenbenorMethodUseCase.getActiveRenbenorMethod()
                 SheetItem(
-                    icon = when (deliveryMethod.type) {
+                    leadingIcon = when (deliveryMethod.type) {
                         DeliveryType.HomeDelivery, DeliveryType.OfficeDelivery -> R.drawable.ic_renbenor_delivery
                         DeliveryType.Pickup -> R.drawable.ic_renbenor_pick_up
                     },
@@ -34,10 +34,10 @@ class RenbenorMethodsFragment : SheetContentFragment() {
                     } else {
                         null
                     },
-                    titleTextAppearanceRes = R.style.TextAppearance2_TitleSmall,
-                    subTitleTextAppearanceRes = R.style.TextAppearance2_BodyMedium_Variant,
-                    selected = deliveryMethod.type == selectedDeliveryMethod.type,
-                    onSelected = RenbenorSelectAction(
+                    titleAppearance = R.style.TextAppearance2_TitleSmall,
+                    subTitleAppearance = R.style.TextAppearance2_BodyMedium_Variant,
+                    checked = deliveryMethod.type == selectedDeliveryMethod.type,
+                    onClick = RenbenorSelectAction(
                         viewModel = viewModel,
                         currentMethod = selectedDeliveryMethod,
                         selectedMethod = deliveryMethod,

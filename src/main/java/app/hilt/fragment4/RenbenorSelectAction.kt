@@ -19,7 +19,7 @@ class RenbenorSelectAction(
                     DeliveryMethodSwitchEvent(
                         currentMethod.type,
                         selectedMethod.type,
-                        getCurrentOrderUseCase.getOrderModel(),
+                        getCurrentOrderUseCase.orderModel,
                     ),
                 )
             }

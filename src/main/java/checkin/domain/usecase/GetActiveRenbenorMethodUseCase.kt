@@ -10,6 +10,6 @@ class GetActiveRenbenorMethodUseCase(
       * Reads the current active value synchronously, without refreshing.
       */
      fun getActiveRenbenorMethod(): RenbenorMethod {
-        return renbenorMethodsHolder.getState().active.value
+        return renbenorMethodsHolder.origin.value
     }
 }

@@ -12,7 +12,7 @@ class SetActiveRenbenorMethodByTypeUseCase(
      * Makes the given delivery type the active renbenor method and returns the method that
      * became active.
      */
-    fun lookup(type: DeliveryType): RenbenorMethod {
-        return renbenorMethodsHolder.setActiveByType(type)
+    fun selectMethod(type: DeliveryType): RenbenorMethod {
+        return renbenorMethodsHolder.lookup(type)
     }
 }
