@@ -13,6 +13,6 @@ class SlotPriceFormatter(
      * the promo flag are not seen by this instance.
      */
     internal val shouldShowSortingByPrice = shouldShowSortingByPriceUseCase.shouldShowSynoVexPromo()
-    internal val hasSynoVex = getMemberUseCase.getMemberState().contains(MembershipModel.DELIVERY_BUNDLE)
+    internal val hasSynoVex = getMemberUseCase.getMemberState().hasMembership(MembershipModel.DELIVERY_BUNDLE)
 
 }

@@ -26,7 +26,7 @@ class ObserveShowSynoVexPromoUseCase(
     operator fun invoke(): Flow<Boolean> =
         combine(
             observeMemberUseCase.memberRepository.observeMember(),
-            observeActiveRenbenorMethodUseCase.renbenorMethodsHolder.getOrigin()
+            observeActiveRenbenorMethodUseCase.renbenorMethodsHolder.origin
         ) { member, renbenorMethod ->
             val showDeliveryInfo = regionRepository.getRegion() == Region.NETHERLANDS &&
                 renbenorMethod.type == DeliveryType.HomeDelivery &&
