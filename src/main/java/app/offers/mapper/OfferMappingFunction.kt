@@ -147,44 +147,23 @@ class OfferMappingFunction(@JvmField val id: Int) : (Any?, Any?) -> Any {
                                 -> Product2.PromotionType.UNKNOWN
                             }
                         }.takeIf { it != Product2.PromotionType.UNKNOWN }
-                            ?: discount.promotionType?.let { promotionType ->
-                                when (promotionType) {
-                                    BonusPromotionType.AHONLINE -> Product2.PromotionType.AH_ONLINE_ONLY
-
-                                    BonusPromotionType.ETOS -> Product2.PromotionType.ETOS_ONLINE_ONLY
-
-                                    BonusPromotionType.GALL -> Product2.PromotionType.GALL_ONLINE_ONLY
-
-                                    BonusPromotionType.GALLCARD -> Product2.PromotionType.GALL_KLANTENKAART
-
-                                    BonusPromotionType.INCENTIVE,
-                                    BonusPromotionType.NATIONAL,
-                                    BonusPromotionType.PERSONAL,
-                                    -> Product2.PromotionType.AH
-
-                                    BonusPromotionType.UNKNOWN__,
-                                    BonusPromotionType.SPOTLIGHT,
-                                    BonusPromotionType.PREVIOUSLY_BOUGHT,
-                                    -> Product2.PromotionType.UNKNOWN
-                                }
-                            }
+                            ?: discount.promotionType?.toPromotionType()
                     }
 
                     PromotionItem.ProductItem(
                         Product2(
-                            availability = isOnline,
+                            availableOnline = isOnline,
                             activationStatus = activationStatus,
-                            availabilityEndDate = discountAvailability,
-                            discountType = product.priceV2?.discount?.type?.uppercase(Locale.ROOT),
-                            id = bonusSegment.id,
-                            availabilityStartDate = LocalDate.parse(bonusSegmentAvailability.startDate),
+                            bonusEndDate = discountAvailability,
+                            bonusMechanism = product.priceV2?.discount?.type?.uppercase(Locale.ROOT),
+                            bonusSegmentId = bonusSegment.id,
+                            bonusStartDate = LocalDate.parse(bonusSegmentAvailability.startDate),
                             brand = product.brand,
-                            priceBeforeBonus = nowDecimal,
+                            currentPrice = nowDecimal,
                             promotionType = promotionType,
-                            description = bonusSegmentDiscount.extraDescriptions,
+                            extraDescriptions = bonusSegmentDiscount.extraDescriptions,
                             hasListPrice = product.hasListPrice,
-                            hqId = product.hqId?.toLong(),
-                            images = product.imagePack?.mapNotNull { imagePack ->
+                            images = product.imagePack.orEmpty().mapNotNull { imagePack ->
                                 imagePack.medium?.productImage?.let { image ->
                                     ImageModel(
                                         image.url,
@@ -194,16 +173,13 @@ class OfferMappingFunction(@JvmField val id: Int) : (Any?, Any?) -> Any {
                                 }
                             },
                             isBonus = product.priceV2?.discount != null,
-                            hasDiscount = product.priceV2?.discount != null,
-                            isResale = false,
+                            isBonusPrice = product.priceV2?.discount != null,
                             isSample = product.isSample,
-                            isSponsored = product.isSponsored,
-                            isTokenPromotion = product.priceV2?.discount?.tieredOffer?.isNotEmpty(),
-                            isFenvoLor = product.fenvoLorProducts?.isNotEmpty(),
-                            hdProductCode = product.category,
-                            minBestBeforeDuration = product.minBestBeforeDays,
-                            multipleItemOffer = product.priceV2?.discount?.multipleItemPromotion,
-                            ageCheck = product.ageCheck,
+                            isSponsored = product.isSponsored ?: false,
+                            isFenvoLor = product.fenvoLorProducts?.isNotEmpty() ?: false,
+                            mainCategory = product.category,
+                            isStapelBonus = product.priceV2?.discount?.multipleItemPromotion ?: false,
+                            nix18 = product.ageCheck ?: false,
                             nutriScore = product.icons?.firstNotNullOfOrNull { icon ->
                                 when (icon) {
                                     // Only the first Nutri-Score icon in the list is used. The
@@ -217,14 +193,14 @@ class OfferMappingFunction(@JvmField val id: Int) : (Any?, Any?) -> Any {
                                     else -> null
                                 }
                             },
-                            discountAvailableFrom = product.priceV2?.discount?.availability?.startDate?.let {
+                            offerStartDate = product.priceV2?.discount?.availability?.startDate?.let {
                                 try {
                                     LocalDate.parse(it)
                                 } catch (e: DateTimeParseException) {
                                     null
                                 }
                             },
-                            availabilityDescription = product.availability?.availabilityLabel,
+                            orderAvailabilityDescription = product.availability?.availabilityLabel,
                             assortmentStatus = product.availability?.availabilityLabel?.let {
                                 // Labels are matched as exact Dutch text, so any other wording or
                                 // casing falls to UNSUPPORTED. An empty label means the product is
@@ -237,14 +213,13 @@ class OfferMappingFunction(@JvmField val id: Int) : (Any?, Any?) -> Any {
                                     else -> Product2.AssortmentStatus.UNSUPPORTED
                                 }
                             },
-                            priceBeforeDiscount = product.priceV2?.was?.moneyFragment?.amount?.let {
+                            priceBeforeBonus = product.priceV2?.was?.moneyFragment?.amount?.let {
                                 BigDecimal(
                                     it.toString()
                                 )
                             },
-                            numberOfProducts = product.priceV2?.discount?.productCount,
                             properties = product.properties?.associateBy({ it.code }, { it.values }),
-                            labels = product.icons?.map { icon ->
+                            propertyIcons = product.icons.orEmpty().map { icon ->
                                 when (icon) {
                                     // Each icon maps to one label string, and unrecognised icons
                                     // become "onbekend" rather than being dropped. The labels list
@@ -273,10 +248,9 @@ class OfferMappingFunction(@JvmField val id: Int) : (Any?, Any?) -> Any {
                                 ProductShopType.GA -> Product2.ShopType.GALL
                                 ProductShopType.UNKNOWN__ -> Product2.ShopType.UNSUPPORTED
                             },
-                            name = product.title,
-                            itemQuantity = product.fenvoLorProducts?.sumOf { it?.quantity ?: 0 } ?: 0,
-                            hqIdLong = product.id.toLong(),
-                            isAdvertisement = false
+                            title = product.title.orEmpty(),
+                            fenvoLorQuantity = product.fenvoLorProducts?.sumOf { it?.quantity ?: 0 } ?: 0,
+                            webshopId = product.id.toLong(),
                         )
                     )
 
@@ -284,8 +258,8 @@ class OfferMappingFunction(@JvmField val id: Int) : (Any?, Any?) -> Any {
 
                     val alvoVan = AlvoVanModel(
                         id = bonusSegment.id,
-                        categories = bonusSegment.category,
-                        activationStatus = when (bonusSegmentActivationStatus) {
+                        category = bonusSegment.category,
+                        bonusActivationStatus = when (bonusSegmentActivationStatus) {
                             BonusSegmentActivationStatus.ACTIVATABLE,
                             BonusSegmentActivationStatus.REDEEMABLE -> ActivationStatus.ACTIVATABLE
 
@@ -299,6 +273,7 @@ class OfferMappingFunction(@JvmField val id: Int) : (Any?, Any?) -> Any {
 
                             else -> throw NoWhenBranchMatchedException()
                         },
+                        discountType = bonusSegment.promotionType.toPromotionType(),
                         discountLabels = bonusSegment.discountLabels?.map { label ->
 
                             val priceDecimal = label.price?.let { BigDecimal(it.toString()) }
@@ -461,39 +436,44 @@ class OfferMappingFunction(@JvmField val id: Int) : (Any?, Any?) -> Any {
                                 )
                             }
                         } ?: emptyList(),
-                        subtext = bonusSegmentDiscount.description,
-                        priceBeforeBonus = bonusSegment.price?.now?.moneyFragment?.amount?.let {
+                        discountDescription = bonusSegmentDiscount.description,
+                        exampleForPrice = bonusSegment.price?.now?.moneyFragment?.amount?.let {
                             BigDecimal(
                                 it.toString()
                             )
                         },
-                        priceBeforeDiscount = bonusSegment.price?.was?.moneyFragment?.amount?.let {
+                        exampleFromPrice = bonusSegment.price?.was?.moneyFragment?.amount?.let {
                             BigDecimal(
                                 it.toString()
                             )
                         },
-                        title = bonusSegment.title,
-                        description = bonusSegment.description,
-                        brand = bonusSegment.subtitle,
-                        image = bonusSegment.images.map { image ->
+                        segmentDescription = bonusSegment.title,
+                        subtitle = bonusSegment.subtitle,
+                        salesUnitSize = bonusSegment.salesUnitSize,
+                        bonusPeriodDescription = bonusSegmentAvailability.description,
+                        exampleHasListPrice = false,
+                        images = bonusSegment.images.map { image ->
                             ImageModel(
                                 image.url,
                                 image.width,
                                 image.height
                             )
                         },
-                        description2 = bonusSegmentDiscount.extraDescriptions,
-                        availabilityStart = try {
+                        extraDescriptions = bonusSegmentDiscount.extraDescriptions,
+                        bonusPeriodStartDate = try {
                             LocalDate.parse(bonusSegmentAvailability.startDate)
                         } catch (e: DateTimeParseException) {
                             throw MappingException("missing startDate")
                         },
-                        availabilityEnd = try {
+                        bonusPeriodEndDate = try {
                             LocalDate.parse(bonusSegmentAvailability.endDate)
                         } catch (e: DateTimeParseException) {
                             null
                         },
-                        storeOnly = bonusSegment.storeOnly ?: false
+                        offerStartDate = null,
+                        offerId = null,
+                        isStapelBonus = null,
+                        isStoreOnlyPromotion = bonusSegment.storeOnly ?: false
                     )
 
                     PromotionItem.AlvoVanItem(alvoVan)
@@ -501,4 +481,26 @@ class OfferMappingFunction(@JvmField val id: Int) : (Any?, Any?) -> Any {
             }
         }
     }
+}
+
+// The bonus promotion type as a card's promotion type; the product branch falls back on it and the
+// bonus group takes it as its discount type.
+private fun BonusPromotionType.toPromotionType(): Product2.PromotionType = when (this) {
+    BonusPromotionType.AHONLINE -> Product2.PromotionType.AH_ONLINE_ONLY
+
+    BonusPromotionType.ETOS -> Product2.PromotionType.ETOS_ONLINE_ONLY
+
+    BonusPromotionType.GALL -> Product2.PromotionType.GALL_ONLINE_ONLY
+
+    BonusPromotionType.GALLCARD -> Product2.PromotionType.GALL_KLANTENKAART
+
+    BonusPromotionType.INCENTIVE,
+    BonusPromotionType.NATIONAL,
+    BonusPromotionType.PERSONAL,
+    -> Product2.PromotionType.AH
+
+    BonusPromotionType.UNKNOWN__,
+    BonusPromotionType.SPOTLIGHT,
+    BonusPromotionType.PREVIOUSLY_BOUGHT,
+    -> Product2.PromotionType.UNKNOWN
 }
