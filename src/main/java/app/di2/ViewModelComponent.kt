@@ -127,6 +127,18 @@ import app.member.holder.ObserveMemberUseCase
 import app.region.FeatureRegionMap
 import app.region.HasRegionFeatureUseCase
 import app.settings.ui.SettingsViewModel
+// issue 17 (session 26, s26-p24p44): the delivery discount list
+import app.favorites3.DefaultSwipeToFavoriteBonusDelegate
+import app.feedback3.GraphQlHolder
+import app.home.usecase.DeliveryDiscountInputs
+import app.member.holder.IsMemberLoggedInUseCase
+import bonusgroupcard.AlvoVanCardViewDataMapper
+import bonusgroupcard.ResponsiveAlvoVanViewDataMapper
+import delivery.timeslot.OrderTimeSlotSource
+import listdomain.GetDeliverySlotUseCase
+import listdomain.ListHolderUseCase
+import listdomain.UpdateShoppableQuantityUseCase
+import pelnetro.presentation.PelneTroViewModel
 
 /**
  * The component of one Hilt view model, written as plain code: Hilt's view-model factory (which the
@@ -270,6 +282,22 @@ class ViewModelComponent(
                         appComponent.appInfoProvider.get()), memberRepository),
                 appComponent.regionRepository(),
                 HasRegionFeatureUseCase(FeatureRegionMap(appComponent.regionRepository())),
+            )
+        },
+        // issue 17 (session 26, s26-p24p44): the delivery discount deals (bonus segments of the slot's day or
+        // the rest of the week) as product and bonus group cards
+        PelneTroViewModel::class.java to Provider {
+            val memberRepository = appComponent.memberRepositoryProvider.get()
+            PelneTroViewModel(
+                ListHolderUseCase(OrderTimeSlotSource(appComponent.myListHolderProvider.get(), appComponent.orderListHolderProvider.get())),
+                UpdateShoppableQuantityUseCase(createGetCurrentListUseCase()),
+                ResponsiveAlvoVanViewDataMapper(AlvoVanCardViewDataMapper(LabelPresenter(appComponent.featureFlagRepositoryProvider.get()),
+                    availabilityLabelFactory(), observeAssignmentsUseCase())),
+                createAdaptiveProductCardViewDataFactory(),
+                DeliveryDiscountInputs(GraphQlHolder(appComponent.graphQLClientProvider.get()),
+                    GetDeliverySlotUseCase(OrderTimeSlotProvider(appComponent.orderListHolderProvider.get()))),
+                savedStateHandle,
+                DefaultSwipeToFavoriteBonusDelegate(ObserveMemberUseCase(memberRepository), IsMemberLoggedInUseCase(memberRepository)),
             )
         },
     )

@@ -15,7 +15,7 @@ internal class DefaultSwipeToFavoriteBonusDelegate(
     private val isMemberLoggedInUseCase: IsMemberLoggedInUseCase
 ) : SwipeToFavoriteBonusDelegate {
 
-    private val favorites = SingleLiveEventFlow<FavoriteState>()
+    internal val favorites = SingleLiveEventFlow<FavoriteState>()
     private var pendingProduct: Product2? = null
 
     fun handleMemberEvent(

@@ -17,7 +17,7 @@ import app.models.FavoritesResult
 import app.promotion2.PromotionItem
 import app.settings.SnackbarData
 import app.ui.destinations.Destination
-import bonusmapping.AlvoVanMapper
+import bonusgroupcard.ResponsiveAlvoVanViewDataMapper
 import java.time.DayOfWeek
 import java.time.LocalDate
 import kotlinx.coroutines.channels.Channel
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import listdomain.ListHolderUseCase
 import listdomain.UpdateShoppableQuantityUseCase
 import listmapping.mapList
-import outcome.Result2
+import result.Result2
 import productcard.AdaptiveProductCardViewDataFactory
 
 /**
@@ -39,11 +39,11 @@ import productcard.AdaptiveProductCardViewDataFactory
 internal class PelneTroViewModel constructor(
     observeListUseCase: ListHolderUseCase,
     private val changeShoppableQuantityUseCase: UpdateShoppableQuantityUseCase,
-    internal val alvoVanMapper: AlvoVanMapper,
+    internal val alvoVanMapper: ResponsiveAlvoVanViewDataMapper,
     val productMapper: AdaptiveProductCardViewDataFactory,
     private val getDeliveryDiscountDealsUseCase: DeliveryDiscountInputs,
     savedStateHandle: SavedStateHandle,
-    swipeToFavoriteBonusDelegate: DefaultSwipeToFavoriteBonusDelegate
+    internal val swipeToFavoriteBonusDelegate: DefaultSwipeToFavoriteBonusDelegate
 ) : ViewModel(),
     SwipeToFavoriteBonusDelegate by swipeToFavoriteBonusDelegate {
 
@@ -69,15 +69,15 @@ internal class PelneTroViewModel constructor(
         refreshPelneTro()
 
         viewModelScope.launch {
-            favouritesEventsObserver(swipeToFavoriteBonusDelegate)
+            FavouritesEventsObserver(swipeToFavoriteBonusDelegate)()
         }
 
         viewModelScope.launch {
-            favouritesFlowCollector()
+            FavouritesFlowCollector(this@PelneTroViewModel)()
         }
 
         viewModelScope.launch {
-            productListEventsObserver(observeListUseCase)
+            ProductListEventsObserver(observeListUseCase, this@PelneTroViewModel)()
         }
     }
 
@@ -109,7 +109,7 @@ internal class PelneTroViewModel constructor(
         }
         viewModelScope.launch {
             // Without a selected delivery slot, the range runs from the start date (or today) to that week's Sunday
-            val currentDeliveryDeal = getDeliveryDiscountDealsUseCase.getCurrentDeliveryTimeSlotUseCase.execute()?.day
+            val currentDeliveryDeal = getDeliveryDiscountDealsUseCase.getCurrentDeliveryTimeSlotUseCase.deliverySlot?.day
             // A selected slot day wins over the start date; with a slot, from and to are the same
             // day, so only that day is fetched.
             val fromDate = currentDeliveryDeal
@@ -125,7 +125,7 @@ internal class PelneTroViewModel constructor(
             if (result is Result2.Failure) {
                 val error = result.error
                 state.update {
-                    ViewState.Failure(errorCode = ErrorCodeMapper.toErrorCode(error))
+                    ViewState.Failure(progressIndicatorState = ErrorCodeMapper.toErrorCode(error))
                 }
             }
             if (result is Result2.Success) {
@@ -133,7 +133,7 @@ internal class PelneTroViewModel constructor(
                     when (item) {
                         is PromotionItem.AlvoVanItem ->
                             DeliveryDiscountItem.AlvoVanItem(
-                                alvoVanMapper(
+                                alvoVanMapper.map(
                                     item.alvoVan,
                                     PAGE_NAME
                                 )
@@ -155,7 +155,7 @@ internal class PelneTroViewModel constructor(
                         // Keeps an existing snackbar when refreshing over Success; otherwise
                         // starts a new Success.
                         it is ViewState.Success -> it.copy(sections = deliveryDiscountSections)
-                        else -> ViewState.Success(sections = deliveryDiscountSections)
+                        else -> ViewState.Success(sections = deliveryDiscountSections, snackBarMessageViewData = null)
                     }
                 }
             }

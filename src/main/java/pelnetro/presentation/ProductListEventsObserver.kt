@@ -6,14 +6,14 @@ import kotlinx.coroutines.flow.update
 import listdomain.ListHolderUseCase
 import listmapping.mapList
 
-class ProductListEventsObserver(
+internal class ProductListEventsObserver(
     private val holder: ListHolderUseCase,
     private val viewModel: PelneTroViewModel,
 ) {
     suspend operator fun invoke() {
         // collectLatest cancels an in-flight rebuild when the holder emits again, so only the
-        // newest debounced change is applied.
-        holder.listHolder.debounceFlow()
+        // newest change is applied.
+        holder.listHolder.timeSlotFlow()
             .collectLatest {
                 // State is read before update and the lambda ignores its argument, so a state
                 // written between the read and update is overwritten; if not Success, the emission
@@ -39,8 +39,7 @@ class ProductListEventsObserver(
                                                 )
                                             }
 
-                                            is DeliveryDiscountItem.ProductItem -> mapList(
-                                                productInList = item.productCardViewData.originalProduct,
+                                            is DeliveryDiscountItem.ProductItem -> item.productCardViewData.originalProduct.mapList(
                                                 mapper = viewModel.productMapper,
                                                 listName = item.productCardViewData.listName,
                                             )

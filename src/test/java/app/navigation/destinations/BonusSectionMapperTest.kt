@@ -42,7 +42,7 @@ class BonusSectionMapperTest {
         val mapper = BonusSectionMapper(
             GetMemberUseCase(component.memberRepositoryProvider.get()),
             AlvoVanCardViewDataMapper(LabelPresenter(component.featureFlagRepositoryProvider.get()), labels, assignments),
-            ResponsiveAlvoVanViewDataMapper(), cards, cards.largeProductCardViewDataMapper,
+            ResponsiveAlvoVanViewDataMapper(AlvoVanCardViewDataMapper(LabelPresenter(component.featureFlagRepositoryProvider.get()), labels, assignments)), cards, cards.largeProductCardViewDataMapper,
         )
         val groups = (1..8).map {
             AlvoVanModel(
