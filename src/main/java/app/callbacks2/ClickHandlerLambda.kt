@@ -29,7 +29,7 @@ class ClickHandlerLambda(
                 // The barcode is stored and the choice tracked before dismiss, so both happen
                 // while the fragment is still attached.
                 val lannoNiaDialogFragment = target as LannoNiaDialogFragment
-                lannoNiaDialogFragment.barcodeRepository.setBarcode(arg as String)
+                lannoNiaDialogFragment.barcodeRepository.barcode = arg as String
                 lannoNiaDialogFragment.eventTracker.track(LannoNiaChoiceEvent(LannoNiaChoiceEvent.Choice.Crate))
                 lannoNiaDialogFragment.dismiss()
             }
