@@ -12,7 +12,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /**
- * Counts a visit to the ProductCardQuantityControlHeight experiment once a qualifying card is
+ * Counts a visit to the BrowseProductCardQuantityControlHeight experiment once a qualifying card is
  * interacted with; later calls return early after a count succeeds.
  */
 class ProductCardWithSmallerQuantityControlABTestCountDelegate(
@@ -55,7 +55,7 @@ class ProductCardWithSmallerQuantityControlABTestCountDelegate(
      * The handler logs the failure; counted then stays false.
      */
     private fun countVisit() = scope.launch(exceptionHandler + Dispatchers.Default) {
-        countCampaignVisitUseCase(ExperimentRegistry.ProductCardQuantityControlHeight)
+        countCampaignVisitUseCase(ExperimentRegistry.BrowseProductCardQuantityControlHeight)
         counted = true
     }
 }

@@ -1,7 +1,7 @@
 package app.recommendations3
 
 import app.campaign2.GetGenericCampaignPropertiesUseCase
-import app.recommendations3.repository.ProductRecommendationsRepository
+import app.data.CartRepository as ProductRecommendationsRepository
 
 /**
  * Groups the recommendations repository with the generic campaign properties lookup.
