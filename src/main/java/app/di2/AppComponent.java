@@ -262,6 +262,10 @@ import app.analytics.serviceplatform.ServicePlatformEventTrackerDelegate;
 import searchevents.SearchEventsRepository;
 import delivery.timeslot.OrderTimeSlotSource;
 import listdomain.ListHolderUseCase;
+import listdomain.IsOrderModeUseCase;
+import app.syvimex.GarleTroDependencies;
+import app.syvimex.GarleTroHeaderInterceptor;
+import app.syvimex.GarleTroInterceptorWrapper;
 import ordermode.OrderModeHelperImpl;
 import persistence.FilePersistor;
 import app.net.binding.NetworkMonitor;
@@ -658,7 +662,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 .baseUrl(new ApiBaseUrlProvider(timeTravelOverridesProvider.get()).provideBaseUrl().getBaseUrl())
                 // The API calls (the token calls among them) get I/O failures and error statuses as the
                 // RequestException their repositories catch.
-                .client(okHttpClientProvider.get().newBuilder().addInterceptor(new TokenRequestErrorInterceptor()).build())
+                .client(okHttpClientProvider.get().newBuilder().addInterceptor(new TokenRequestErrorInterceptor())
+                        .addInterceptor(garleTroInterceptor()).build())
                 .addConverterFactory(new HybridConverterFactory(gsonProvider.get(), Json.Default))
                 .build());
         this.featureFlagRepositoryProvider = DoubleCheck.provider((Provider<FeatureFlagRepositoryImpl>) () -> new FeatureFlagRepositoryImpl(
@@ -1168,6 +1173,14 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
             @Override public void set(String key, String value) { }
             @Override public void set(String key, boolean value) { }
         });
+    }
+
+    // issue 7 (session 26, s26-start): the REST calls carry the shopping intent header (`BonusApi`'s calls tagged
+    // with an InstanceHolder go without it).
+    private Interceptor garleTroInterceptor() {
+        return new GarleTroInterceptorWrapper(new GarleTroHeaderInterceptor(() -> new GarleTroDependencies(
+                new GarleTroReader(garleTroStateHolderProvider.get()),
+                new IsOrderModeUseCase(new OrderTimeSlotProvider(orderListHolderProvider.get())))));
     }
 
     private PaymentStatusHolder paymentStatusHolder() {

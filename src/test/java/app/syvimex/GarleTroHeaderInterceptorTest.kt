@@ -1,6 +1,9 @@
 package app.syvimex
 
 import android.content.Context
+import app.di2.AppComponent
+import app.holder.InstanceHolder
+import nl.ah.appie.app.AppieApplication
 import app.preferences2.AppPreferences
 import dagger.Lazy
 import delivery.timeslot.DeliveryTimeSlot
@@ -58,5 +61,17 @@ class GarleTroHeaderInterceptorTest {
         assertEquals("Store", sentHeader())
         orderMode = true
         assertNull(sentHeader())
+    }
+
+    @Test
+    fun appComponentsRestCallsCarryItUnlessTaggedWithAnInstanceHolder() {
+        val component = (RuntimeEnvironment.getApplication() as AppieApplication).generatedComponent() as AppComponent
+        server.enqueue(MockResponse())
+        server.enqueue(MockResponse())
+        val calls = component.retrofitProvider.get().callFactory()
+        calls.newCall(Request.Builder().url(server.url("/")).build()).execute().close()
+        calls.newCall(Request.Builder().url(server.url("/")).tag(InstanceHolder::class.java, InstanceHolder.instance).build()).execute().close()
+        assertEquals("Online", server.takeRequest().getHeader("X-Shopping-Intent"))
+        assertNull(server.takeRequest().getHeader("X-Shopping-Intent"))
     }
 }

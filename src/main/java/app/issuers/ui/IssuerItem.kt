@@ -34,7 +34,7 @@ internal fun IssuerItem(
         // spacing as its square size.
         Spacer(modifier = Modifier.width(ThemeLocals.dimens.current.spacingSmall))
         AsyncImage(
-            ImageSource.Url(issuer.url),
+            ImageSource.Url(issuer.logoUrl),
             modifier = Modifier.size(ThemeLocals.dimens.current.spacingSmall)
         )
         Text(

@@ -23,8 +23,8 @@ class BancontactCelebrationStateUseCase(
 
             // The celebration step is neither added to the back stack nor clears it.
             return CheckOutAction.OpenStep(
-                checkOutEvent = CheckOutEvent.Information(
-                    paymentBrand = PaymentBrand.BANCONTACT,
+                checkOutStep = CheckOutEvent.Information(
+                    type = PaymentBrand.BANCONTACT,
                     hasContentForCompleteOrder = hasContentForCompleteOrder,
                 ),
                 clearBackStack = false,
@@ -34,7 +34,7 @@ class BancontactCelebrationStateUseCase(
 
         // Without order content the back stack is cleared, so back cannot return to earlier steps.
         return CheckOutAction.OpenStep(
-            checkOutEvent = CheckOutEvent.OrderOverview(hasContentForCompleteOrder = hasContentForCompleteOrder),
+            checkOutStep = CheckOutEvent.OrderOverview(hasContentForCompleteOrder = hasContentForCompleteOrder),
             clearBackStack = !hasContentForCompleteOrder,
         )
     }
