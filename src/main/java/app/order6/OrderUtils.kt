@@ -75,17 +75,17 @@ fun SlotModel.toOrderModel(
     val label = if (isOpenEco) ecoLabel else ""
 
     return SlotInfo(
-        slotTime = timeKey,
-        isAvailable = isBookable,
-        originalServiceFee = defaultCharge,
-        finalServiceFee = serviceFee,
-        serviceFeeDiscount = discountCharge,
+        time = timeKey,
+        available = isBookable,
+        serviceCost = defaultCharge,
+        serviceCostDiscountApplied = serviceFee,
+        serviceCostDiscount = discountCharge,
         label = label,
         displayedPosition = displayedPosition,
-        isExistingOrder = orderState,
-        renbenor = orderModality,
-        deliveryZipCode = zipCode,
-        slotDate = dateKey,
-        daysFromToday = daysFromNow,
+        orderType = orderState,
+        orderMethod = orderModality,
+        postalCode = zipCode,
+        date = dateKey,
+        dayOffset = daysFromNow,
     )
 }

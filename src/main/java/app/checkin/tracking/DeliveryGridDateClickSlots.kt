@@ -5,7 +5,8 @@ import app.analytics.event.SlotInfo
 import checkin.CheckInInfo
 import app.dates.DateFormatters
 import app.order2.OrderModel
-import app.order6.OrderUtils
+import app.order6.formatTimeRange
+import app.order6.toOrderModel
 
 /**
  * Same slot figures as DeliveryGridSlots, but for a date click. checkInInfo is required here; only
@@ -15,8 +16,8 @@ internal class DeliveryGridDateClickSlots(
     checkInInfo: CheckInInfo,
     gridInfo: OrderModel?,
 ) : SlotEvent {
-    override val viewType: Action = Action.VIEW_SLOTS
-    override val clickType: Click = Click.DATE_CLICK
+    override val viewType: SlotEvent.Action = SlotEvent.Action.VIEW_SLOTS
+    override val clickType: SlotEvent.Trigger = SlotEvent.Trigger.DATE_CLICK
     override val minSlots = checkInInfo.slotsOnSelectedDaySorted?.count { it.isBookable } ?: 0
     override val maxSlots = checkInInfo.slotsOnSelectedDaySorted?.count { it.isUnavailable } ?: 0
     override val slotCount = checkInInfo.slotsOnSelectedDaySorted?.size ?: 0
@@ -24,10 +25,10 @@ internal class DeliveryGridDateClickSlots(
      * Positions start at 1, so three slots get positions 1, 2 and 3.
      */
     override val slots: List<SlotInfo> = checkInInfo.slotsOnSelectedDaySorted?.mapIndexed { index, timeSlot ->
-        OrderUtils.toOrderModel(timeSlot, index + 1, checkInInfo.reopened, checkInInfo.renbenorType, checkInInfo.zipcode, checkInInfo.nudgedTitle)
+        timeSlot.toOrderModel(index + 1, checkInInfo.reopened, checkInInfo.renbenorType, checkInInfo.zipcode, checkInInfo.nudgedTitle)
     } ?: emptyList()
 
     override val selectedSlot: SlotInfo? = gridInfo?.timeSlot?.let { slot ->
-        SlotInfo(OrderUtils.formatTimeRange(slot.start, slot.end), slot.start.toLocalDate().let(DateFormatters.numericDateFormatter::format))
+        SlotInfo(formatTimeRange(slot.start, slot.end), slot.start.toLocalDate().let(DateFormatters.numericDateFormatter::format))
     }
 }

@@ -17,7 +17,7 @@ class BancontactCelebrationStateUseCase(
         // The flag is written before the step is returned, so the celebration is meant to show
         // once.
         if (shouldShowBancontactCelebrationUseCase()) {
-            checkoutPrefs.hidePaymentTooltip.edit {
+            checkoutPrefs.sharedPreferences.edit {
                 putBoolean(TOOLTIP_KEY_BANCONTACT_PAYMENT_CELEBRATION, true)
             }
 
