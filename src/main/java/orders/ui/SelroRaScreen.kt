@@ -1,5 +1,6 @@
 package orders.ui
 
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
@@ -33,7 +34,7 @@ fun SelroRaScreen(
             onItemShown = onSelroRaItemShown,
             onClickItem = onClickSelroRaItem,
             onSeeMoreLink = onSelroRaSeeMoreLinkClick,
-            modifier = androidx.compose.foundation.layout.i_2.u(modifier, null, 3)
+            modifier = modifier.wrapContentHeight()
         )
     }
 }

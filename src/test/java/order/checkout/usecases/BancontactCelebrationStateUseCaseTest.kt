@@ -29,7 +29,7 @@ class BancontactCelebrationStateUseCaseTest {
     private val prefs = PaymentTooltipStore(AppPreferences(app))
     private val regions = RegionRepository(DeviceRegionSelector(app), RegionPreferences(app)).apply { setRegion(Region.BELGIUM) }
     private val flags = object : FeatureFlagRepository {
-        override fun isFeatureEnabled(flag: FeatureFlag) = flag == FeatureFlag.BANCONTACT_PAYMENT_CHECKOUT
+        override fun isFeatureEnabled(flag: app.remoteconfig.FeatureFlag) = flag == FeatureFlag.BANCONTACT_PAYMENT_CHECKOUT
         override suspend fun fetchRemoteFeatureFlags() = true
         override val remoteConfigReady = MutableLiveData(true)
     }
