@@ -3,7 +3,7 @@ package app.input
 import android.view.View
 import com.dynatrace.android.callback.Callback
 
-class LongClickForwarder(
+internal class LongClickForwarder(
         private val owner: TextInputComponent2
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
