@@ -23,7 +23,7 @@ import app.ui.components.AppScaffold
 import app.ui.theme3.LocalAppIcons
 import app.ui.theme3.LocalDimens
 import androidx.compose.ui.res.dimensionResource
-import app.settings.SnackbarHostWithDismiss
+import app.settings.SnackbarHost
 import payment.model.Challenge2
 import receipt.CheckoutTooltip
 import receipt.Item2
@@ -177,7 +177,7 @@ private fun DeliveryContent(
                 onHomeShoppingTermsClicked = onHomeShoppingTermsClicked,
             )
         },
-        snackbarHost = { SnackbarHostWithDismiss(data = data.snackbar, onDismiss = onSnackbarDismissed) },
+        snackbarHost = { SnackbarHost(snackbar = data.snackbar, onSnackBarDismissed = onSnackbarDismissed) },
     ) { paddingValues ->
         val scrollState = rememberLazyListState()
         // The collapse state is driven by the same list state handed to DeliveryDetails. The

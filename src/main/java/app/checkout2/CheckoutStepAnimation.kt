@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.checkout.state.CheckoutScreenState
 import app.design.utils.isScrolledToTheStart
-import app.settings.SnackbarHostWithDismiss
+import app.settings.SnackbarHost
 import app.ui.components.AppieSurface
 import app.ui.theme3.ThemeLocals
 import checkout.completeorder.CompleteOrderViewModel
@@ -75,7 +75,7 @@ viewData:CheckoutScreenState
                 (viewModel.syncState.collectAsState().value)?.let {
                     // Dismissing consumes the message so it is not shown again after
                     // recomposition.
-                    SnackbarHostWithDismiss(message = it.value, onDismiss = it::consume) }
+                    SnackbarHost(snackbar = it.value, onSnackBarDismissed = it::consume) }
             }
         ) {
             // The scaffold's inner padding is passed on so step content does not sit under the top

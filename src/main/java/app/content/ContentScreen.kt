@@ -32,7 +32,7 @@ import app.design.utils.rememberIntToDp
 import app.label.text.ResourceString
 import app.productgrid.BonusAccumulationView
 import app.productgrid.BonusHeader
-import app.settings.SnackbarHostWithDismiss
+import app.settings.SnackbarHost
 import app.ui.components.AppScaffold
 import app.ui.button.TextButton
 import app.ui.theme3.ThemeLocals
@@ -69,7 +69,7 @@ fun ContentScreen(
             state.snackBarMessageViewData?.let {
                 // Shown only when the state carries a message; dismissal is passed back through
                 // the actions.
-                SnackbarHostWithDismiss(snackBarMessageViewData = it, onDismiss = actions.onSnackBarDismissed)
+                SnackbarHost(snackbar = it, onSnackBarDismissed = actions.onSnackBarDismissed)
             }
         }
     ) { scaffoldPadding ->

@@ -10,7 +10,7 @@ internal class LongClickForwarder(
         Callback.onClick_ENTER(v)
         // endClick sits in finally so the trace closes even if performLongClick throws.
         try {
-            owner.binding.longClickTarget.performLongClick()
+            owner.binding.icon.performLongClick()
         } finally {
             Callback.onClick_EXIT()
         }

@@ -31,7 +31,7 @@ import com.oblanor.oblanor_android_sdk.ui.viewcomponents.componentsmodel.ViewCom
 internal class TextInputComponent2(
     context: Context,
     viewGroup: ViewGroup,
-    private val layoutID: String,
+    override val layoutID: String,
     val viewModel: MainFormDialogViewModel,
     val isVisibilityCheckEnabled: Boolean,
     override val type: String,
@@ -51,13 +51,11 @@ internal class TextInputComponent2(
         isVisible = checkVisibility()
     }
 
-    override fun getLayoutID(): String = layoutID
-
     override fun checkVisibility(): Boolean {
         val rootView = binding.root
         // The callback may update isVisible. The return value is whatever isVisible holds after
         // the check, which is the previous value if the callback does not run.
-        checkViewComponentVisibility(this, viewModel, layoutID, rootView, isVisibilityCheckEnabled) { setComponentVisible(it) }
+        checkViewComponentVisibility(viewModel, layoutID, rootView, isVisibilityCheckEnabled) { setComponentVisible(it) }
         return isVisible
     }
 
@@ -70,19 +68,19 @@ internal class TextInputComponent2(
                 // be displayed. hasError becomes true either way.
                 val errorHint = errors?.required.takeIf { !it.isNullOrEmpty() && canComponentShowErrors }
                 if (errorHint != null) {
-                    binding.tvError.text = errorHint
-                    binding.tvError.visible()
-                    binding.tvError.slideInLeft()
+                    binding.subtitle.text = errorHint
+                    binding.subtitle.visible()
+                    binding.subtitle.slideInLeft()
                 }
                 hasError = true
             } else {
-                if (binding.tvError.visibility == View.VISIBLE) binding.tvError.gone()
+                if (binding.subtitle.visibility == View.VISIBLE) binding.subtitle.gone()
                 hasError = false
             }
         }
 
         // This is emitted on every call, whether or not validation ran.
-        data(ViewComponentModel(layoutId = layoutID, stringValue = inputText, isError = hasError, elementId = true))
+        data(ViewComponentModel(layoutID = layoutID, indexesList = null, labelsList = null, numericOrIndexRating = null, textRating = inputText, isSelectionRequiredAndItsEmptyOrNull = hasError, isSingleSelectionView = true))
     }
 
     override fun isComponentVisible() = isVisible
@@ -96,15 +94,15 @@ internal class TextInputComponent2(
         errors?.let { this.errors = it }
 
         businessLayoutProps?.let { props ->
-            props.value?.let { text -> binding.etInputText.setText(text) }
+            props.value?.let { text -> binding.input.setText(text) }
 
             // A placeholder of the literal string "false" means no hint.
             props.placeholder?.takeIf { !it.equals("false") }?.let { hint ->
-                binding.etInputText.hint = hint
+                binding.input.hint = hint
             }
 
             isRequired = props.required ?: false
-            binding.etInputText.addTextChangedListener(object : TextWatcher {
+            binding.input.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
 
                 override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
@@ -114,7 +112,7 @@ internal class TextInputComponent2(
                     // components.
                     if ((editable?.length ?: 0) > 0) {
                         inputText = editable?.toString()
-                        binding.tvError.rolloutError(binding.root)
+                        rolloutError(binding.subtitle, binding.root)
                         viewModel.observeComponents()
                     }
                 }
@@ -132,8 +130,8 @@ internal class TextInputComponent2(
             )
             // This was assigned just above in the same block, so it is non-null here.
             binding.inputLayout.setBoxStrokeColorStateList(boxStrokeColors!!)
-            binding.etInputText.setHintTextColor("#BDBDBD".getColorFromHexString())
-            binding.tvError.setTextColor(it.requiredMarkColor)
+            binding.input.setHintTextColor("#BDBDBD".getColorFromHexString())
+            binding.subtitle.setTextColor(it.requiredMarkColor)
         }
     }
 
@@ -141,11 +139,11 @@ internal class TextInputComponent2(
         // A null question is treated like false. An empty title hides the title view in both
         // branches.
         if (question == true) {
-            if (title.isNotEmpty()) binding.tvTitle.setTextWithLineBreaker(" *$title")
-            else binding.tvTitle.gone()
+            if (title.isNotEmpty()) binding.title.setTextWithLineBreaker(" *$title")
+            else binding.title.gone()
         } else {
-            if (title.isNotEmpty()) binding.tvTitle.setTextWithLineBreaker(title)
-            else binding.tvTitle.gone()
+            if (title.isNotEmpty()) binding.title.setTextWithLineBreaker(title)
+            else binding.title.gone()
         }
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for SnackbarHostWithDismiss; flags2 carries the default-argument mask.
+ * Restart lambda for the auto-dismissing SnackbarHost; flags2 carries the default-argument mask.
  */
 public final class ToggleRenderLambda implements Function2 {
     public final Modifier modifier;
@@ -32,7 +32,7 @@ public final class ToggleRenderLambda implements Function2 {
         ((Number) obj2).intValue();
         // Only the changed flags get bit 0 and updateChangedFlags; the default mask flags2 goes
         // through unchanged.
-        SnackbarHostKt.SnackbarHostWithDismiss((Modifier) this.modifier, (SnackbarData) this.state, (Function0<Unit>) this.onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.flags2);
+        SnackbarHostKt.SnackbarHost((Modifier) this.modifier, (SnackbarData) this.state, (Function0<Unit>) this.onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.flags2);
         return Unit.INSTANCE;
     }
 }

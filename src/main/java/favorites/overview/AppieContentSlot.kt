@@ -9,7 +9,7 @@ import app.design.utils.ValueHolder
 import app.design.utils.resources
 import app.label.text.UiText
 import app.settings.SnackbarData
-import app.settings.SnackbarHostWithDismiss
+import app.settings.SnackbarHost
 
 @Composable
 fun AppieContentSlot(
@@ -18,9 +18,9 @@ fun AppieContentSlot(
 ) {
     // Shows nothing while the slot holds null.
     slot.value?.let {
-        SnackbarHostWithDismiss(
-            data = it.value,
-            onDismiss = remember(it) { ConsumeAction(holder = it) },
+        SnackbarHost(
+            snackbar = it.value,
+            onSnackBarDismissed = remember(it) { ConsumeAction(holder = it) },
         )
     }
 }

@@ -3,7 +3,7 @@ package app.agenda.ui
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import app.checkout.viewdata.ViewState
-import app.settings.SnackbarHostWithDismiss
+import app.settings.SnackbarHost
 
 internal class SnackBarContent(
     val viewData: ViewState,
@@ -18,9 +18,9 @@ internal class SnackBarContent(
         val snackBarHostState = (viewData as? ViewState.Content)
             ?.snackBarMessageViewData
 
-        SnackbarHostWithDismiss(
-            hostState = snackBarHostState,
-            onDismissed = onSnackBarDismissed
+        SnackbarHost(
+            snackbar = snackBarHostState,
+            onSnackBarDismissed = onSnackBarDismissed
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import app.brand.ProductBrandScreenState
 import app.brand.ProductBrandViewModel
 import app.receiver.StateUpdateTask
-import app.settings.SnackbarHostWithDismiss
+import app.settings.SnackbarHost
 
 class BackButtonContent(private val viewModel: ProductBrandViewModel, private val stateProvider: State<ProductBrandScreenState>) {
     @Composable
@@ -16,10 +16,10 @@ class BackButtonContent(private val viewModel: ProductBrandViewModel, private va
         val state = this.stateProvider.value
         val snackBarMessageViewData = state.snackBarMessageViewData
         // The dismiss handler is keyed on the view model, so the same instance survives
-        // recomposition and SnackbarHostWithDismiss is not handed a new callback each frame.
+        // recomposition and SnackbarHost is not handed a new callback each frame.
         val stateHandler = remember(this.viewModel) {
             StateUpdateTask(this.viewModel, 2)
         }
-        SnackbarHostWithDismiss(snackBarMessageViewData = snackBarMessageViewData, onDismiss = stateHandler)
+        SnackbarHost(snackbar = snackBarMessageViewData, onSnackBarDismissed = stateHandler)
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.model.basket.ProductCardViewData
 import app.recipe2.RecipeModelViewData
-import app.settings.SnackbarHostWithDismiss
+import app.settings.SnackbarHost
 import app.swipe.ItemRelativePosition
 import app.ui.components.AppieScaffold
 import app.ui.components.AppieDateMessageSection
@@ -103,11 +103,11 @@ fun ContentScreen(
         },
         snackbarHost = {
             if (viewState is ZalbeBexViewState.Content) {
-                // The snackbar host only exists in the Content state because it needs the page
-                // title from the loaded view data; in Error and Loading no snackbar can be shown.
-                SnackbarHostWithDismiss(
-                    viewTitle = viewState.viewData.title,
-                    onDismissRequest = onSnackbarDismissed
+                // The snackbar host only exists in the Content state because it needs the
+                // snackbar message from the loaded view data; in Error and Loading no snackbar can be shown.
+                SnackbarHost(
+                    snackbar = viewState.viewData.snackBarMessageViewData,
+                    onSnackBarDismissed = onSnackbarDismissed
                 )
             }
         },
