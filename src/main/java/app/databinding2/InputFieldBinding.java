@@ -1,6 +1,8 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
@@ -8,9 +10,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+
+import com.eldevex.albertheijn.R;
 
 /**
  * Binds an input field: a TextInputLayout wrapping an edit text, two icons, a progress bar and two
@@ -69,4 +74,25 @@ public final class InputFieldBinding implements ViewBinding {
     return rootView;
   }
 
+  /** Inflates layout/input_field.xml (issue 7: the survey's formatted text field), adding it to the parent when attachToParent is set. */
+  @NonNull
+  public static InputFieldBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.input_field, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    TextInputEditText inputEditText = ViewBindings.findChildViewById(root, R.id.input_edit_text);
+    AppCompatImageView leadingIcon = ViewBindings.findChildViewById(root, R.id.leading_icon);
+    AppCompatImageView trailingIcon = ViewBindings.findChildViewById(root, R.id.trailing_icon);
+    ProgressBar progressBar = ViewBindings.findChildViewById(root, R.id.progress_bar);
+    TextInputLayout inputLayout = ViewBindings.findChildViewById(root, R.id.input_layout);
+    AppCompatTextView labelText = ViewBindings.findChildViewById(root, R.id.label_text);
+    AppCompatTextView helperText = ViewBindings.findChildViewById(root, R.id.helper_text);
+    if (inputEditText == null || leadingIcon == null || trailingIcon == null || progressBar == null
+        || inputLayout == null || labelText == null || helperText == null) {
+      throw new NullPointerException("Missing required view in input_field");
+    }
+    return new InputFieldBinding((ConstraintLayout) root, inputEditText, leadingIcon, trailingIcon,
+        progressBar, inputLayout, labelText, helperText);
+  }
 }

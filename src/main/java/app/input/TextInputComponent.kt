@@ -15,7 +15,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.databinding2.InputFieldBinding
 import app.dialog.viewmodel.MainFormDialogViewModel
-import app.inputformat.InputFormat
+import app.form.model.InputFormat
 import com.eldevex.albertheijn.R
 import com.oblanor.oblanor_android_sdk.core.ex.checkViewComponentVisibility
 import com.oblanor.oblanor_android_sdk.core.ex.colorStateListOf
@@ -65,17 +65,22 @@ internal class TextInputComponent(
      * Runs checkVisibility during construction, so the binding property declared above must
      * already be inflated at this point.
      */
-    override var componentVisible: Boolean = checkVisibility()
+    private var componentVisible: Boolean = checkVisibility()
+
+    override fun isComponentVisible(): Boolean = componentVisible
+
+    override fun setComponentVisible(isVisible: Boolean) {
+        componentVisible = isVisible
+    }
 
     // Page attachment has no effect on this component.
     override fun setComponentAttachedToPage(attached: Boolean) {}
 
     override fun checkVisibility(): Boolean {
         checkViewComponentVisibility(
-            this@TextInputComponent,
             viewModel,
             layoutID,
-            binding.rootLayout,
+            binding.rootView,
             animateVisibility,
         ) {
             componentVisible = it
@@ -110,14 +115,17 @@ internal class TextInputComponent(
         }
 
         // Both answer fields carry the same raw text, or null when the active watcher rejected or
-        // cleared the input. isVisible is always reported as true.
+        // cleared the input. The answer is always offered to the form's rules.
         data(
             ViewComponentModel(
-                layoutId = layoutID,
-                answerPayload = inputValue,
-                stringAnswer = inputValue,
-                isValid = valid,
-                isVisible = true,
+                layoutID = layoutID,
+                indexesList = null,
+                labelsList = null,
+                numericOrIndexRating = null,
+                textRating = inputValue,
+                isSelectionRequiredAndItsEmptyOrNull = valid,
+                singleInput = inputValue,
+                isSingleSelectionView = true,
             )
         )
     }
@@ -188,7 +196,7 @@ internal class TextInputComponent(
         // Runs only if the root view already has a ViewTreeLifecycleOwner. Before the view is
         // attached, findViewTreeLifecycleOwner returns null and nothing is launched.
         if (observeLifecycle) {
-            binding.rootLayout.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
+            binding.rootView.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                 viewModel.observeComponents()
             }
         }
@@ -244,7 +252,7 @@ internal class TextInputComponent(
             if (s.toString().length > 0) {
                 binding.inputEditText.error = null
                 component.inputValue = s.toString()
-                rolloutError(binding.labelText, binding.rootLayout)
+                rolloutError(binding.labelText, binding.rootView)
             } else {
                 binding.inputEditText.error = component.context.getString(R.string.empty_field_error)
                 component.inputValue = null
@@ -264,7 +272,7 @@ internal class TextInputComponent(
             if (s.toString().length > 0 && Patterns.PHONE.matcher(s.toString()).matches()) {
                 binding.inputEditText.error = null
                 component.inputValue = s.toString()
-                rolloutError(binding.labelText, binding.rootLayout)
+                rolloutError(binding.labelText, binding.rootView)
             } else {
                 binding.inputEditText.error =
                     component.context.getString(R.string.invalid_phone_error)
@@ -279,17 +287,17 @@ internal class TextInputComponent(
         override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
         override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
         override fun afterTextChanged(s: Editable?) {
-            // In lifecycle mode the text goes to sendEmailDelayed, and this watcher neither sets
+            // In lifecycle mode the text goes to updateNotificationEmail, and this watcher neither sets
             // inputValue nor shows an error.
             if (observeLifecycle){
-                component.viewModel.sendEmailDelayed(s.toString(), true)
+                component.viewModel.updateNotificationEmail(s.toString(), true)
             } else {
                 if (s.toString().length > 5 && Patterns.EMAIL_ADDRESS.matcher(s.toString()).matches()) {
                     binding.inputEditText.error = null
                     component.inputValue = s.toString()
-                    // Only an accepted address reaches setNotificationEmail.
-                    component.viewModel.setNotificationEmail(s.toString())
-                    rolloutError(binding.labelText, binding.rootLayout)
+                    // Only an accepted address becomes the notification email.
+                    component.viewModel.notificationEmail = s.toString()
+                    rolloutError(binding.labelText, binding.rootView)
                 } else {
                     binding.inputEditText.error = component.context.getString(R.string.invalid_email_error)
                     component.inputValue = null
@@ -311,7 +319,7 @@ internal class TextInputComponent(
                 component.inputValue = null
             } else {
                 component.inputValue = binding.inputEditText.text.toString()
-                rolloutError(binding.labelText, binding.rootLayout)
+                rolloutError(binding.labelText, binding.rootView)
             }
             component.viewModel.observeComponents()
         }
@@ -329,7 +337,7 @@ internal class TextInputComponent(
                 component.inputValue = null
             } else {
                 component.inputValue = binding.inputEditText.text.toString()
-                rolloutError(binding.labelText, binding.rootLayout)
+                rolloutError(binding.labelText, binding.rootView)
             }
             component.viewModel.observeComponents()
         }

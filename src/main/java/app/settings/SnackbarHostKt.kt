@@ -1,3 +1,5 @@
+@file:JvmName("SnackbarHostKt")
+
 package app.settings
 
 import androidx.compose.foundation.Image

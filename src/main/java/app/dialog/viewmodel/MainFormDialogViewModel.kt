@@ -84,7 +84,7 @@ class MainFormDialogViewModel : ViewModel() {
     private var screenshot: Bitmap? = null
     private var editedScreenshot: Bitmap? = null
 
-    private var notificationEmail: String? = null
+    internal var notificationEmail: String? = null
     private var sendEmailNotification = false
     private var addFeedbackToEmail = false
 
