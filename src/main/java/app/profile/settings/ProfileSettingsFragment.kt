@@ -27,7 +27,7 @@ import events.EventTrackerHolder
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import typography.FontWeight
+import font.FontWeight
 import webflow.createWebFlowIntent
 
 @AndroidEntryPoint
@@ -36,7 +36,7 @@ class ProfileSettingsFragment : HiltLayoutFragment(), CoroutineScope, AlertDialo
     @Inject
     lateinit var analyticsManager: EventTrackerHolder
 
-    private val binding by viewBinding(ProfileSettingsFragmentBinding::bind)
+    private val binding by viewBinding { ProfileSettingsFragmentBinding.bind(requireView()) }
     internal val viewModel by viewModels<ProfileSettingsViewModel>()
 
     /**
@@ -74,7 +74,7 @@ class ProfileSettingsFragment : HiltLayoutFragment(), CoroutineScope, AlertDialo
             // other dialogs' clicks unconsumed.
             return when (alertDialogFragment.tag) {
                 REMOVE_ACCOUNT_DIALOG_TAG -> {
-                    parentFragmentManager.T()
+                    parentFragmentManager.popBackStack()
                     true
                 }
                 else -> false
@@ -95,13 +95,13 @@ class ProfileSettingsFragment : HiltLayoutFragment(), CoroutineScope, AlertDialo
         // Clicks go through the view model events rather than launching directly, so the launch
         // happens in one observer below.
         binding.profileButtonChangeLoginData.setClickListener {
-            viewModel.memberEvents.m(WebPage.CHANGE_LOGIN_DATA)
+            viewModel.memberEvents.value = WebPage.CHANGE_LOGIN_DATA
         }
         binding.profileButtonChangeAccountData.setClickListener {
-            viewModel.memberEvents.m(WebPage.CHANGE_ACCOUNT_DATA)
+            viewModel.memberEvents.value = WebPage.CHANGE_ACCOUNT_DATA
         }
         binding.profileButtonRemoveAccount.setClickListener {
-            viewModel.memberEvents.m(WebPage.REMOVE_ACCOUNT)
+            viewModel.memberEvents.value = WebPage.REMOVE_ACCOUNT
         }
         viewModel.memberState.observe(viewLifecycleOwner) { memberState ->
             val emailFromState = memberState?.email
@@ -125,10 +125,10 @@ class ProfileSettingsFragment : HiltLayoutFragment(), CoroutineScope, AlertDialo
                                 // either edge unstyled.
                                 setSpan(
                                     FontSpan(
-                                        FontWeight.loadTypeface(
+                                        FontWeight.resolveTypeface(
                                             weight = FontWeight.BOLD,
                                             context = requireContext()
-                                        ),
+                                        )!!,
                                         0f
                                     ),
                                     getSpanStart(annotation),
@@ -157,7 +157,7 @@ class ProfileSettingsFragment : HiltLayoutFragment(), CoroutineScope, AlertDialo
 
         // True shows the loader, false hides it.
         viewModel.isLoading.observe(viewLifecycleOwner) {
-            binding.loader.setState(
+            binding.loader.setViewState(
         if (it) {
             ProgressIndicatorState.LOADING
         } else {
@@ -172,10 +172,10 @@ class ProfileSettingsFragment : HiltLayoutFragment(), CoroutineScope, AlertDialo
             .accountRemovedEvents
             .observe(
                 viewLifecycleOwner,
-                RemoveAccountHandler(this)
+                RemoveAccountHandler(this, 1)::invoke
             )
 
         // Recorded once per view creation, so returning from the back stack tracks another visit.
-        analyticsManager.tracker.track(NavigationRequest("/meer/instellingen"))
+        analyticsManager.eventTracker.track(NavigationRequest("/meer/instellingen"))
     }
 }
