@@ -7,7 +7,7 @@ import network.formatParams
 import nl.ah.appie.domaindata.pageentries.data.dto.PageEntries
 import pageentries.domain.CampaignVisitCounter
 import pageentries.domain.GenericCampaignPropertiesHolder
-import pageentries.domain.QueryMapPairKt
+import pageentries.domain.ConvertGraphQLHeadersToMapUseCase
 import pageentries.domain.ShopOrderFetcher
 import region.GetRegionUseCase
 
@@ -21,7 +21,7 @@ class GetProductSelroRaBannersUseCase(
     private val selroRaUseCase: ShopOrderFetcher,
     private val getSelroRaGenericCampaignPropertiesUseCase: GenericCampaignPropertiesHolder,
     private val countIfRequestedVariantWasReturnedUseCase: CampaignVisitCounter,
-    private val convertGraphQLHeadersToMapUseCase: QueryMapPairKt,
+    private val convertGraphQLHeadersToMapUseCase: ConvertGraphQLHeadersToMapUseCase,
     private val getRegionUseCase: GetRegionUseCase,
 ) {
     /**

@@ -389,6 +389,15 @@ import app.campaign2.CountCampaignVisitUseCaseImpl;
 import app.campaign2.GetAssignmentsUseCase;
 import app.campaign2.IsFeatureFlagEnabledUseCase;
 import app.campaign2.ObserveAssignmentsUseCase;
+import app.campaign2.GetGenericCampaignPropertiesUseCase;
+import app.graphql4.GraphQLGateway;
+import app.hometemplate.data.DynamicHomeRepository;
+import app.hometemplate.domain.CampaignPropertiesProvider;
+import app.hometemplate.domain.HomeTemplateUseCase;
+import listdomain.GetOrderModelUseCase;
+import listdomain.IsOrderModeUseCase;
+import pageentries.domain.CampaignVisitCounter;
+import pageentries.domain.ConvertGraphQLHeadersToMapUseCase;
 import app.campaign2.SpectRepositoryHolder;
 import app.notifications.consent.GetEnabledNotificationChannelsUseCase;
 import app.notifications.consent.GetRegionNotificationChannelsUseCase;
@@ -1082,6 +1091,17 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     private GetUserMetadataUseCase getUserMetadataUseCase() {
         return new GetUserMetadataUseCase(new SharedPrefsTokenStorage(new AppPreferences(application)),
                 new AppPrivacyPreferencesImpl(new AppPreferences(application)), regionRepository());
+    }
+
+    // issue 6 (session 26, s26-shared): the home template (the dynamic home's lane order from the page template query),
+    // what the home lane structure (LaneStructureDependencies) takes.
+    public HomeTemplateUseCase createHomeTemplateUseCase() {
+        PrilaNixRepositoryImpl prilaNixRepository = prilaNixRepositoryProvider.get();
+        return new HomeTemplateUseCase(new CampaignVisitCounter(new CountCampaignVisitUseCaseImpl(prilaNixRepository)),
+                new DynamicHomeRepository(new GraphQLGateway(graphQLClientProvider.get())), createGetRegionUseCase(),
+                timeTravelOverridesProvider.get(), new IsOrderModeUseCase(new OrderTimeSlotProvider(orderListHolderProvider.get())),
+                new GetOrderModelUseCase(orderListHolderProvider.get()), new ConvertGraphQLHeadersToMapUseCase(),
+                new CampaignPropertiesProvider(new GetGenericCampaignPropertiesUseCase(new ObserveAssignmentsUseCase(prilaNixRepository))));
     }
 
     public GetRegionUseCase createGetRegionUseCase() {

@@ -18,7 +18,7 @@ import listdomain.IsOrderModeUseCase
 import pageentries.data.MarketingPageEntryRepository
 import pageentries.domain.CampaignVisitCounter
 import pageentries.domain.MarketingUseCase
-import pageentries.domain.QueryMapPairKt
+import pageentries.domain.ConvertGraphQLHeadersToMapUseCase
 import properties.toMap
 import region.GetRegionUseCase
 import app.config.FeatureFlagSource
@@ -29,7 +29,7 @@ class GetHomeMarketingCarouselUseCase(
     val marketingPageEntryConfigurationRepository: MarketingPageEntryRepository,
     val observeMemberUseCase: ObserveMemberUseCase,
     val marketingUseCase: MarketingUseCase,
-    val convertGraphQLHeadersToMapUseCase: QueryMapPairKt,
+    val convertGraphQLHeadersToMapUseCase: ConvertGraphQLHeadersToMapUseCase,
     val getRegionUseCase: GetRegionUseCase,
     private val isOrderMode: IsOrderModeUseCase,
     private val getCurrentOrderUseCase: GetOrderModelUseCase,

@@ -1,13 +1,12 @@
 package pageentries.domain
 
-import app.campaign2.CountCampaignVisitUseCase
 import app.campaign2.CountCampaignVisitUseCaseImpl
 import app.experiment.variation.CampaignType
 
-internal class CampaignVisitCounter(
+class CampaignVisitCounter(
     countCampaignVisitUseCase: CountCampaignVisitUseCaseImpl,
 ) {
-    private val countCampaignVisitUseCase: CountCampaignVisitUseCase = countCampaignVisitUseCase
+    private val countCampaignVisitUseCase = countCampaignVisitUseCase
 
     suspend fun countCampaignVisit(
         campaignType: CampaignType,

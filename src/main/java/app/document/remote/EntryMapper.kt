@@ -7,8 +7,7 @@ import queries.FetchLaneEntryPointsQuery
 import app.image.ImageModel
 import app.lane2.ColorSpec
 import app.lane2.LaneItem
-import home.model.HomeTemplateModel
-import home.model.LaneModel
+import app.hometemplate.domain.homeTemplateModel
 import logging.Logger
 import ui.color.ColorParser
 
@@ -32,19 +31,7 @@ class EntryMapper(val id: Int) : Function2<Any, List<*>, Any?> {
 
             // Returns null when the response holds no template; each lane keeps only its id and
             // type.
-            1 -> (it as ContentCMSMobilePageTemplateQuery.Data).contentCMSMobilePageTemplate?.let {
-                HomeTemplateModel(
-                    id = it.id,
-                    documentId = it.documentUUID,
-                    targetedHeaders = it.meta?.targetedHeaders,
-                    lanes = it.lanes.map { laneResponse ->
-                        LaneModel(
-                            laneId = laneResponse.laneId,
-                            laneType = laneResponse.laneType
-                        )
-                    }
-                )
-            }
+            1 -> (it as ContentCMSMobilePageTemplateQuery.Data).homeTemplateModel()
 
             else -> (it as FetchLaneEntryPointsQuery.Data).entryPointComponent?.entryPoints?.mapNotNull { entryPointsItem ->
                 val groupId = entryPointsItem.metadata?.group

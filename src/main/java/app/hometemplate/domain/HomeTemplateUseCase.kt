@@ -40,20 +40,19 @@ class HomeTemplateUseCase(
 
         val params = properties.formatParams()
         val region = getRegionUseCase.regionRepository.getRegion().applicationCode
-        val orderMode = isOrderModeUseCase.orderModeRepository.isOrderMode()
+        val orderMode = isOrderModeUseCase.isOrderMode()
         // Absent order data leaves orderId null, which becomes Optional.Absent below. The toInt
         // conversion can throw if orderId is not numeric.
-        val orderId = getCurrentOrderUseCase.getOrderModel()?.orderId?.toInt()
+        val orderId = getCurrentOrderUseCase.orderModel?.orderId?.toInt()
 
         // Optional.Absent leaves a field out of the query, while Present sends it; order_mode is
         // always sent.
         val options =
             ContentTargetedDocumentOptions(
-                region = region?.let { Optional.Present(it) } ?: Optional.Absent,
-                params = params?.let { Optional.Present(it) } ?: Optional.Absent,
-                modes = Optional.Absent,
-                order_mode = Optional.Present(orderMode),
-                order_id = orderId?.let { Optional.Present(it) }
+                application = region?.let { Optional.Present(it) } ?: Optional.Absent,
+                targetingHeaders = params?.let { Optional.Present(it) } ?: Optional.Absent,
+                isOrderMode = Optional.Present(orderMode),
+                orderId = orderId?.let { Optional.Present(it) }
                     ?: Optional.Absent,
             )
         val query =

@@ -2,6 +2,7 @@ package app.hometemplate.domain
 
 import app.campaign2.IsFeatureFlagEnabledUseCase
 import app.cache.ValiditySource
+import app.featureflags.FeatureFlag
 import shopping.intent3.GarleTroSource
 
 class LaneStructureDependencies(
@@ -14,6 +15,6 @@ class LaneStructureDependencies(
      * Evaluated on first access only, then cached for the lifetime of this instance.
      */
     val featureFlag: Lazy<Boolean> = lazy {
-        isFeatureFlagEnabledUseCase.run(FeatureFlags.HOMETEMPLATE_TEST.id)
+        isFeatureFlagEnabledUseCase.isEnabled(FeatureFlag.DYNAMIC_HOME)
     }
 }
