@@ -8,8 +8,8 @@ import app.campaign2.IsFeatureFlagEnabledUseCase
 import app.featureflags.FeatureFlag
 import app.model4.AdvertisementDeviceType
 import app.privacy.preferences.PrivacyPreferences
-import app.region.AdvertisementFeatureFlag
-import app.regionfeature.HasRegionFeatureUseCase
+import app.region.FeatureFlag as AdvertisementFeatureFlag
+import app.region.HasRegionFeatureUseCase
 import app.util.flow.toResultFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
@@ -40,7 +40,7 @@ class ObserveAdheseAdvertisementUseCase(
                 flow = privacyPreferences.observeState(),
                 flow2 = observeAdheseDeviceMonetizationIdUseCase(),
             ) { _, deviceMonetizationId ->
-                if (privacyPreferences.getPersonalizedContentChoice().isGranted() && deviceMonetizationId != null) {
+                if (privacyPreferences.personalizedContentChoice.isAllowed && deviceMonetizationId != null) {
                     advertisementRepository.fetchAds(
                         slots,
                         deviceMonetizationId,

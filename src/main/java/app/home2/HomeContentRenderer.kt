@@ -1,5 +1,6 @@
 package app.home2
 
+import advertisement2.ObserveAdheseAdvertisementUseCase
 import app.home.usecase.ObserveFeedbackBannerUseCase
 import app.home.usecase.ObserveHealthyFoodLaneUseCase
 import app.lane.DontForgetLaneMapper
@@ -21,6 +22,7 @@ class HomeContentRenderer(
     val healthyFoodLaneUseCase: ObserveHealthyFoodLaneUseCase,
     val feedbackBannerUseCase: ObserveFeedbackBannerUseCase,
     val dontForgetProductsUseCase: GetDontForgetProductsUseCase,
+    val adheseAdvertisementUseCase: ObserveAdheseAdvertisementUseCase,
 ) : FlowTasksRunner<Any?>() {
     // The feedback banner's answers: a prompt asks for the in-app review, a form opens the
     // feedback form of the given id.

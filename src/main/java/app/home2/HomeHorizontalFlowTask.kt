@@ -7,10 +7,10 @@ class HomeHorizontalFlowTask(
     private val renderer: HomeContentRenderer
 ) {
     fun createFlow() =
-        renderer.adheseAdvertisementUseCase.getAdvertisements(listOf("myahapp-nl-home-horizontal"), null, null)
+        renderer.adheseAdvertisementUseCase(listOf("myahapp-nl-home-horizontal"), null, null)
             .mapFlow {
-                // A null result becomes AdState.Empty, so the section still gets a state instead
-                // of being skipped.
-                (if (it == null) AdState.Empty else AdState.Loaded(it)).toResult(true)
+                // A null result (no ad, or a failed fetch) becomes AdState.Empty, so the section
+                // still gets a state instead of being skipped.
+                it.getOrNull().let { ad -> if (ad == null) AdState.Empty else AdState.Loaded(ad) }.toResult(true)
             }
 }

@@ -1,5 +1,6 @@
 package app.home2
 
+import adstate.AdState
 import app.callbacks4.FeedbackBannerViewData
 import app.promotion2.DialogAnswer
 import app.promotion2.FeedbackAction
@@ -16,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The home feedback banner and "don't forget" lane tasks over their use cases. */
+/** The home feedback banner, "don't forget" lane and horizontal ad tasks over their use cases. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFlowTasksTest {
 
@@ -40,5 +41,10 @@ class HomeFlowTasksTest {
     fun aFailedRecommendationsCallLeavesTheDontForgetLaneOut() = runBlocking {
         // The default recommendations source throws, as an offline call does.
         assertEquals(LoadableContent.Skipped(true), HomeFlowTask7(homeContentRenderer())().first())
+    }
+
+    @Test
+    fun theHorizontalAdSlotWithoutAnAdIsAnEmptyAdState() = runBlocking {
+        assertEquals(LoadableContent.Content(AdState.Empty, true), HomeHorizontalFlowTask(homeContentRenderer()).createFlow().first())
     }
 }

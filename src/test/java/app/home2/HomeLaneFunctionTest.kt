@@ -1,5 +1,15 @@
 package app.home2
 
+import advertisement2.ObserveAdheseAdvertisementUseCase
+import advertisement2.ObserveAdheseDeviceMonetizationIdUseCase
+import advertisement3.AdvertisementModel
+import app.ads.provider.AdListProvider
+import app.campaign2.IsFeatureFlagEnabledUseCase
+import app.model4.AdvertisementDeviceType
+import app.preferences2.AppPreferences
+import app.privacy.preferences.AppPrivacyPreferencesImpl
+import app.region.FeatureRegionMap
+import app.region.HasRegionFeatureUseCase
 import androidx.test.core.app.ApplicationProvider
 import android.net.Uri
 import app.tracking6.AnalyticsEvent
@@ -72,6 +82,14 @@ import productcard.ProductAvailabilityMapper
 import shopping.intent3.GarleTroReader
 import shopping.intent3.GarleTroSource
 
+private object NoAds : AdListProvider {
+    override val providerName = "device-1"
+    override suspend fun fetchAds(adUnitIds: List<String>, productId: String, deviceType: AdvertisementDeviceType, pageContentId: String?,
+        customTargeting: Map<String, String>, count: Int?) = emptyList<AdvertisementModel>()
+    override suspend fun fetchFallbackAds(adUnitIds: List<String>, deviceType: AdvertisementDeviceType, pageContentId: String?,
+        customTargeting: Map<String, String>, count: Int?) = emptyList<AdvertisementModel>()
+}
+
 private object NoSlot : TimeSlotProvider {
     override fun timeSlotStateFlow() = MutableStateFlow<DeliveryTimeSlot?>(null)
     override fun hasTimeSlot() = false
@@ -129,6 +147,12 @@ internal fun homeContentRenderer(healthyFoodLane: ComponentFetcher = object : Co
         GetDontForgetProductsUseCase(
             ObserveMemberUseCase(component.memberRepositoryProvider.get()), GarleTroSource(intent), recommendations,
             GetCurrentListUseCase(orders, component.myListHolderProvider.get()),
+        ),
+        ObserveAdheseAdvertisementUseCase(
+            HasRegionFeatureUseCase(FeatureRegionMap(RegionRepository(DeviceRegionSelector(application), RegionPreferences(application)))),
+            IsFeatureFlagEnabledUseCase(component.featureFlagRepositoryProvider.get()), application, NoAds,
+            ObserveAdheseDeviceMonetizationIdUseCase(ObserveMemberUseCase(component.memberRepositoryProvider.get()), NoAds),
+            AppPrivacyPreferencesImpl(AppPreferences(application)),
         ),
     )
 }

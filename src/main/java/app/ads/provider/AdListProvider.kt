@@ -3,7 +3,7 @@ package app.ads.provider
 import advertisement3.AdvertisementModel
 import app.model4.AdvertisementDeviceType
 
-internal interface AdListProvider {
+interface AdListProvider {
     val providerName: String
     /**
      * count is nullable, so callers may leave the number of returned ads unspecified.
