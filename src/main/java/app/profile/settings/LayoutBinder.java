@@ -28,7 +28,7 @@ public final class LayoutBinder implements Function0 {
     @Override
     public final Object invoke() {
         final ProfileSettingsFragment fragment = this.fragment;
-        final ProfileSettingsFragment.ProfileSettingsFragmentCompanion companion = ProfileSettingsFragment.Companion;
+        final ProfileSettingsFragment.Companion companion = ProfileSettingsFragment.Companion;
         // requireView throws if the view has not been created yet.
         final View view = fragment.requireView();
         // the id of the view being looked up, reported if it is missing

@@ -18,7 +18,7 @@ import app.feed.content.RemoveAccountHandler
 import app.helpers.setupToolbar
 import app.helpers.viewBinding
 import app.richtext.FontSpan
-import app.ui.binding2.ProfileSettingsFragmentBinding
+import app.ui.binding2.ProfileSettingsBinding
 import app.ui.click.setOnItemClickListener as setClickListener
 import app.web.WebPage
 import dagger.hilt.android.AndroidEntryPoint
@@ -36,7 +36,7 @@ class ProfileSettingsFragment : HiltLayoutFragment(), CoroutineScope, AlertDialo
     @Inject
     lateinit var analyticsManager: EventTrackerHolder
 
-    private val binding by viewBinding { ProfileSettingsFragmentBinding.bind(requireView()) }
+    private val binding by viewBinding { LayoutBinder(this).invoke() as ProfileSettingsBinding }
     internal val viewModel by viewModels<ProfileSettingsViewModel>()
 
     /**
@@ -90,8 +90,8 @@ class ProfileSettingsFragment : HiltLayoutFragment(), CoroutineScope, AlertDialo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(binding.toolbarLayout.toolbar)
-        binding.toolbarLayout.initToolbar(null)
+        setupToolbar(binding.appBar.toolbar)
+        binding.appBar.setNavigationAction(null)
         // Clicks go through the view model events rather than launching directly, so the launch
         // happens in one observer below.
         binding.profileButtonChangeLoginData.setClickListener {
@@ -157,7 +157,7 @@ class ProfileSettingsFragment : HiltLayoutFragment(), CoroutineScope, AlertDialo
 
         // True shows the loader, false hides it.
         viewModel.isLoading.observe(viewLifecycleOwner) {
-            binding.loader.setViewState(
+            binding.progressIndicator.setViewState(
         if (it) {
             ProgressIndicatorState.LOADING
         } else {
