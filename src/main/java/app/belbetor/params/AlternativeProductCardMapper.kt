@@ -6,4 +6,4 @@ import productcard.ProductCardMapper
 /**
  * Maps list-add parameters to a card that has both small and large layouts.
  */
-interface AlternativeProductCardMapper : ProductCardMapper<AddToListParams, ResponsiveProductCardViewData>
+internal interface AlternativeProductCardMapper : ProductCardMapper<AddToListParams, ResponsiveProductCardViewData>

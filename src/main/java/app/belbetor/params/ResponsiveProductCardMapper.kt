@@ -29,7 +29,7 @@ internal class ResponsiveProductCardMapper(
         val mapperParams = ResponsiveProductCardViewDataMapperParams(
             product = product,
             listName = params.listName,
-            smallCardAnalyticsExtraMetaData = params.analyticsExtraMetaData
+            analyticsExtraMetaData = params.analyticsExtraMetaData
         )
 
         // Both card sizes come from the shared factory; the branch below only replaces their badge
@@ -38,9 +38,9 @@ internal class ResponsiveProductCardMapper(
 
         val largeCardButtonGroup = rpcvd.largeProductCardViewData
 
-        // Variant one keeps the factory's default action components unchanged.
+        // The consistent call-to-action variant keeps the factory's default action components unchanged.
         return if (params.consistentCallToActionVariationGroupId ==
-            ExperimentRegistry.ConsistentCallToActionOnAlternativeProductsScreens.variantOne.id
+            ExperimentRegistry.ConsistentCallToActionOnAlternativeProductsScreens.variantTwo.id
         ) {
             rpcvd
         } else {
@@ -48,7 +48,7 @@ internal class ResponsiveProductCardMapper(
             val cardViewData = rpcvd.smallProductCardViewData
             ResponsiveProductCardViewData(
                 smallProductCardViewData = cardViewData.copy(
-                    quantityIndicatorLabel = buildBadge(product, params.quantity)
+                    actionComponentViewData = buildBadge(product, params.quantity)
                 ),
                 largeProductCardViewData = largeCardButtonGroup.copy(
                     actionComponentViewData = buildBadge(product, params.quantity)
@@ -60,7 +60,7 @@ internal class ResponsiveProductCardMapper(
     private companion object {
         // Shows "+quantity" when a quantity is known, otherwise the "added" text.
         private fun buildBadge(product: Product2, quantity: Int?) = ProductButton.ActionLabel(
-            style = if (product.isEtos) {
+            colorStyle = if (product.isEtos) {
                 ColorStyle.Etos
             } else {
                 if (product.isBonus) {
