@@ -53,16 +53,16 @@ class CheckoutInformationViewModel(
                         // receives both, so a missing CMS entry (null lookup) still has the
                         // resource to work with.
                         CheckoutInformationState.Content(
-                            title = RawString.RawStringFactory.create(
+                            title = RawString.fromNullable(
                                 R.string.bancontact_information_title,
                                 cmsResourceBundle["bancontact-nudge-title"]
                             ),
                             bullets = listOf(
-                                RawString.RawStringFactory.create(R.string.bancontact_bullet_1, cmsResourceBundle["bancontact-nudge-bullet-1"]),
-                                RawString.RawStringFactory.create(R.string.bancontact_bullet_2, cmsResourceBundle["bancontact-nudge-bullet-2"]),
-                                RawString.RawStringFactory.create(R.string.bancontact_bullet_3, cmsResourceBundle["bancontact-nudge-bullet-3"])
+                                RawString.fromNullable(R.string.bancontact_bullet_1, cmsResourceBundle["bancontact-nudge-bullet-1"]),
+                                RawString.fromNullable(R.string.bancontact_bullet_2, cmsResourceBundle["bancontact-nudge-bullet-2"]),
+                                RawString.fromNullable(R.string.bancontact_bullet_3, cmsResourceBundle["bancontact-nudge-bullet-3"])
                             ),
-                            cta = RawString.RawStringFactory.create(R.string.bancontact_information_button_title, cmsResourceBundle["bancontact-nudge-cta"])
+                            cta = RawString.fromNullable(R.string.bancontact_information_button_title, cmsResourceBundle["bancontact-nudge-cta"])
                         )
                     }
                 }

@@ -1,6 +1,6 @@
 package app.ordering
 
-import app.order.viewdata.OrdersEmptyStateAction
+import app.order.viewdata.OrdersEmptyStateViewData.OrdersEmptyStateAction
 
 /**
  * Implemented as a class so the handler can be remembered and compared. None does nothing; each

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import app.design.utils.resources
 import app.ui.components.PrimaryButton as AppiePrimaryButton
 import app.order.viewdata.OrdersEmptyStateViewData
-import app.order.viewdata.OrdersEmptyStateAction
+import app.order.viewdata.OrdersEmptyStateViewData.OrdersEmptyStateAction
 
 /**
  * Shows a button only when the action has a label; None leaves the slot empty.
@@ -18,8 +18,8 @@ fun ColumnScope.EmptyResultContent(
   // The label is resolved against the current resources, so it follows locale changes.
   val text = when (val action = viewData.action) {
     OrdersEmptyStateAction.None -> null
-    is OrdersEmptyStateAction.ActivateOrdering -> action.label.resolve(resources())
-    is OrdersEmptyStateAction.StartOrdering -> action.label.resolve(resources())
+    is OrdersEmptyStateAction.ActivateOrdering -> action.buttonText.resolve(resources())
+    is OrdersEmptyStateAction.StartOrdering -> action.buttonText.resolve(resources())
   }
   // A null text means the action is None, so no button is drawn.
   if (text != null) {

@@ -6,7 +6,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import app.order.viewdata.OrdersEmptyStateAction
+import app.order.viewdata.OrdersEmptyStateViewData.OrdersEmptyStateAction
 import app.order.viewdata.OrdersEmptyStateViewData
 import app.design.utils.testTagged
 import app.design.utils.resources

@@ -10,5 +10,5 @@ import app.ui.theme3.ThemeLocals
  */
 @Composable
 fun RowScope.PrimaryButtonContent(text: String) {
-  Text(text = text, color = ThemeLocals.colorTheme.onPrimary)
+  Text(text = text, color = ThemeLocals.colors.current.onPrimary)
 }

@@ -68,7 +68,7 @@ internal fun IssuerListScreen(
             // Each state fills the list with different items: a header plus issuers, a single
             // error item with retry, or a single loading item.
             when (data) {
-                is CardIssuersSelectionState.Available -> {
+                is CardIssuersSelectionState.Content -> {
                     item {
                         Text(
                             text = stringResource(id = R.string.select_your_bank_from_list_below),
@@ -81,7 +81,7 @@ internal fun IssuerListScreen(
                             style = ThemeLocals.typography.current.bodyLarge
                         )
                     }
-                    val sourceItems = data.items
+                    val sourceItems = data.cardIssuersUseCase
                     // Indexes are needed only to tell the last row apart; the header item above is
                     // not counted in them.
                     itemsIndexed(sourceItems) { index, issuer ->
@@ -106,8 +106,8 @@ internal fun IssuerListScreen(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(vertical = ThemeLocals.dimens.current.spacingMedium),
-                            message = data.error.toErrorCode(),
-                            onRetry = onRetryClicked
+                            state = data.error.toErrorCode(),
+                            onRetryClicked = onRetryClicked
                         )
                     }
                 }

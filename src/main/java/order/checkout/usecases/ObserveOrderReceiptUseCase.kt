@@ -12,20 +12,20 @@ import nl.ah.appie.listlogic.order.OrderList
 fun ShoppingListHolder<OrderList>.asOrderModelFlow(): Flow<OrderModel?> = callbackFlow {
     val listener: ListLoadListener = object : ListLoadListener {
         override fun onLoaded() {
-            trySend(getList()?.toOrderModel())
+            trySend(list?.toOrderModel())
         }
 
         override fun onFailed() {
-            trySend(getList()?.toOrderModel())
+            trySend(list?.toOrderModel())
         }
 
         override fun onCleared() {
-            trySend(getList()?.toOrderModel())
+            trySend(list?.toOrderModel())
         }
     }
     // The current value is sent before the listener is registered, so a collector gets an initial
     // model even if no load event ever fires.
-    send(getList()?.toOrderModel())
+    send(list?.toOrderModel())
     addListener(listener)
     // Unregistering on close keeps the holder from calling into a closed channel after the
     // collector is gone.
