@@ -1,13 +1,13 @@
 package app.home2
 
 import android.os.Bundle
-import app.graphql3.FetchOrderSlotsData
-import app.slot.SlotNoticeError
-import app.slot.SlotNoticeInfo
-import app.slot.SlotNoticeSuccess
-import app.slot.SlotNoticeWarning
+import app.graphql3.FetchOrderSlotsCommunicationQuery
+import app.slot.SlotNotice.SlotNoticeError
+import app.slot.SlotNotice.SlotNoticeInfo
+import app.slot.SlotNotice.SlotNoticeSuccess
+import app.slot.SlotNotice.SlotNoticeWarning
 import app.order2.DeliveryType
-import app.navigation.launchers.DorviRelLauncherImpl
+import app.navigation.launchers.DorviRelLauncher
 
 /**
  * Kind 0 opens campaign details from a bundle. Any other kind builds a slot notice, and target
@@ -27,7 +27,7 @@ class BundleOrMessageMapper(
                 val long = result.getLong("key_campaign_id")
                 val launcherImpl = fragment.myLaneLauncher
                 val companion = launcherImpl
-                    as DorviRelLauncherImpl
+                    as DorviRelLauncher
                 val campaignDetails = companion.fragmentFactory.getCampaignDetails(long)
                 val navigationController = companion
                     .navigationController
@@ -35,7 +35,7 @@ class BundleOrMessageMapper(
                 return Unit
             }
             else -> {
-                val rawItem = p1 as FetchOrderSlotsData
+                val rawItem = p1 as FetchOrderSlotsCommunicationQuery.Data
                 val t = p2 as List<*>
                 val communications = rawItem.contentDeliveryGrid?.communications
                 communications?.apply {

@@ -10,10 +10,6 @@ import com.apollographql.apollo3.api.Operation
  * and historySize pass straight to BaseLoader.
  */
 public class AddressFlow(contentTypes: Operation<FetchDeliveryAddressQuery.Data>,
-                         mapper: Function2<FetchDeliveryAddressQuery.Data, List<TextModel>, AddressChangeInfoModel?>,
-                         manualLoad: Boolean, historySize: Int): BaseLoader<AddressChangeInfoModel?,FetchDeliveryAddressQuery.Data>(
-	contentTypes=contentTypes,
-	mapper = mapper,
-	manualLoad=manualLoad,
-	historySize=historySize
-)
+                         mapper: Function2<FetchDeliveryAddressQuery.Data, List<*>, AddressChangeInfoModel?>,
+                         manualLoad: Boolean, historySize: Int): BaseLoader<AddressChangeInfoModel,FetchDeliveryAddressQuery.Data>(
+	contentTypes, mapper, manualLoad, historySize)

@@ -7,9 +7,5 @@ import com.apollographql.apollo3.api.Operation
 /**
  * Loader carrying the nullable default pickup location id produced by the paired mapper.
  */
-public class CountFlow(contentTypes: Operation<FetchDefaultPickupLocationIdQuery.Data>, dataMapper: Function2<FetchDefaultPickupLocationIdQuery.Data, List<TextModel>, Int?>, manualLoad: Boolean, historySize: Int): BaseLoader<Int?,FetchDefaultPickupLocationIdQuery.Data>(
-	contentTypes=contentTypes,
-	mapper = dataMapper,
-	manualLoad=manualLoad,
-	historySize = historySize
-)
+public class CountFlow(contentTypes: Operation<FetchDefaultPickupLocationIdQuery.Data>, dataMapper: Function2<FetchDefaultPickupLocationIdQuery.Data, List<*>, Int?>, manualLoad: Boolean, historySize: Int): BaseLoader<Int,FetchDefaultPickupLocationIdQuery.Data>(
+	contentTypes, dataMapper, manualLoad, historySize)

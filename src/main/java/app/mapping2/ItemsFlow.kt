@@ -9,8 +9,6 @@ import com.apollographql.apollo3.api.Operation
  * types directly.
  */
 public class ItemsFlow(contentTypes: Operation<FetchRenbenorMethodsQuery.Data>,
-                       dataMapper: Function2<FetchRenbenorMethodsQuery.Data, List<TextModel>, List<FetchRenbenorMethodsQuery.RenbenorMethod>?>,
-                       manualLoad: Boolean, historySize: Int): BaseLoader<List<FetchRenbenorMethodsQuery.RenbenorMethod>?,FetchRenbenorMethodsQuery.Data>(
-	contentTypes=contentTypes,
-	mapper = dataMapper,
-	manualLoad=manualLoad, historySize = historySize)
+                       dataMapper: Function2<FetchRenbenorMethodsQuery.Data, List<*>, List<FetchRenbenorMethodsQuery.RenbenorMethod>?>,
+                       manualLoad: Boolean, historySize: Int): BaseLoader<List<FetchRenbenorMethodsQuery.RenbenorMethod>,FetchRenbenorMethodsQuery.Data>(
+	contentTypes, dataMapper, manualLoad, historySize)

@@ -10,10 +10,6 @@ import com.apollographql.apollo3.api.Operation
  * address loader.
  */
 public class OrderStatusFlow(contentTypes: Operation<FetchOrderSlotsCommunicationQuery.Data>,
-							 mapper: Function2<FetchOrderSlotsCommunicationQuery.Data, List<TextModel>, SlotNotice>,
+							 mapper: Function2<FetchOrderSlotsCommunicationQuery.Data, List<*>, SlotNotice>,
 							 manualLoad: Boolean, historySize: Int): BaseLoader<SlotNotice,FetchOrderSlotsCommunicationQuery.Data>(
-	contentTypes=contentTypes,
-	mapper = mapper,
-	manualLoad=manualLoad,
-	historySize=historySize
-)
+	contentTypes, mapper, manualLoad, historySize)

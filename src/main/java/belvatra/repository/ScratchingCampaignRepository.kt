@@ -9,13 +9,13 @@ import java.io.Serializable
 
 interface ScratchingCampaignRepository {
     /**
-     * timestamp and items may be null; the result is an untyped Serializable.
+     * memberId and productIds may be null; the result is an untyped Serializable.
      */
-    suspend fun syncCampaign(target:DeliveryTarget, timestamp:Long?, items:ArrayList<*>?):Serializable
-    suspend fun fetchLastUpdated():Long
-    suspend fun loadOffer(r: Region):AddressChangeInfoModel
+    suspend fun getSlots(deliveryTarget:DeliveryTarget, memberId:Long?, productIds:List<Int>?):Serializable?
+    suspend fun getOfficeLocationId():Long?
+    suspend fun getOneTimeAddressChangeInfo(region: Region):AddressChangeInfoModel
     /**
      * The notice depends on both delivery type and region.
      */
-    suspend fun loadOfferDetails(type: DeliveryType, r:Region):SlotNotice
+    suspend fun getCommunicationBlock(deliveryType: DeliveryType, region:Region):SlotNotice?
 }

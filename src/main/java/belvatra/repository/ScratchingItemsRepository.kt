@@ -7,5 +7,5 @@ import app.region.Region
  * Source of renbenor methods, filtered by region.
  */
 interface ScratchingItemsRepository {
-    suspend fun loadScratchingItems(region :Region):List<RenbenorMethod>
+    suspend fun loadScratchingItems(region :Region):List<RenbenorMethod>?
 }

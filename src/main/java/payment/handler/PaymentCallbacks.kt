@@ -1,12 +1,12 @@
 package payment.handler
 
 import app.delivery.DraftOrder
-import app.delivery.SlotSelection.SlotSelected
+import app.delivery.SlotSelection
 import kotlinx.coroutines.flow.MutableStateFlow
 
 interface PaymentCallbacks {
 
-    fun handleAction(event: SlotSelected)
+    fun handleAction(event: SlotSelection)
 
     fun onStart()
 
@@ -15,7 +15,7 @@ interface PaymentCallbacks {
     fun handleRedirect(url: DraftOrder)
 
     /**
-     * Star projection: callers get the state without knowing its type argument.
+     * The draft order as it stands; each call above replaces its value.
      */
-    fun getState(): MutableStateFlow<*>
+    val stateFlow: MutableStateFlow<DraftOrder>
 }

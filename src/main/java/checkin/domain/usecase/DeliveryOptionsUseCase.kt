@@ -19,16 +19,16 @@ class DeliveryOptionsUseCase(
      */
     suspend fun getDeliveryMethods(): List<RenbenorMethod>? {
         val isHomeDeliveryB2B = isMemberB2BUseCase.isMemberLoggedIn()
-        // Only logged-in members trigger the last-updated fetch; for others it stays null, so
+        // Only logged-in members trigger the office location fetch; for others it stays null, so
         // office delivery is always the type removed.
-        val updateDate = if (isHomeDeliveryB2B) slotRepository.fetchLastUpdated() else null
+        val updateDate = if (isHomeDeliveryB2B) slotRepository.getOfficeLocationId() else null
 
         val region = getRegionUseCase.regionRepository.getRegion()
 
         return with(renbenorMethodRepository.loadScratchingItems(region)) methods@{
             this ?: return@methods null
 
-            // hide home delivery for B2B members with a known slot update when office delivery is offered,
+            // hide home delivery for B2B members with a known office location when office delivery is offered,
             // otherwise hide office delivery
             val removeType =
                 if (isHomeDeliveryB2B && updateDate != null && any { it.type == DeliveryType.OfficeDelivery }) {

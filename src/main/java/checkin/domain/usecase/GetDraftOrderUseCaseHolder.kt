@@ -10,6 +10,6 @@ class GetDraftOrderUseCaseHolder(
      * Returns the current snapshot of the draft order flow, not a stream of updates.
      */
     fun getDraftOrder(): DraftOrder {
-        return draftOrderStore.getDraftOrderFlow().value
+        return draftOrderStore.stateFlow.value
     }
 }

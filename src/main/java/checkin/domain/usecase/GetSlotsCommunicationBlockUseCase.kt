@@ -12,7 +12,7 @@ class GetSlotsCommunicationBlockUseCase(
      * The region is read again on every call and is not kept.
      */
     suspend operator fun invoke(type: DeliveryType): SharedSlotsOfferDetails {
-        return slotRepository.loadOfferDetails(type = type, region = regionRepository.getRegion())
+        return slotRepository.getCommunicationBlock(deliveryType = type, region = regionRepository.getRegion())
     }
 
 }

@@ -32,7 +32,7 @@ class GetSlotsUseCase(
             ?.filterIsInstance<Product2>()
             ?.map { it.productId.toInt() }
 
-        slotRepository.syncCampaign(
+        slotRepository.getSlots(
             deliveryTarget = target,
             memberId = memberId,
             productIds = productIds,

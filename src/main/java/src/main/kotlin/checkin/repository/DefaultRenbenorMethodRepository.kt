@@ -8,6 +8,8 @@ import app.mapping2.ItemsFlow
 import app.model4.ContentDeliveryGridOptions
 import app.order2.DeliveryType
 import app.region.Region
+import arrow.core.Either
+import com.apollographql.apollo3.api.Optional
 import result.Result2
 import belvatra.repository.ScratchingItemsRepository
 import graphql.GraphQLClient
@@ -24,22 +26,23 @@ internal class DefaultRenbenorMethodRepository constructor(
         val operation = ItemsFlow(
             FetchRenbenorMethodsQuery(
                 options = ContentDeliveryGridOptions(
-                    channel = app.graphql.runtime.Optional.Present(channel)
+                    channel = Optional.Present(channel)
                 )
             ),
-            modelTransformer = ItemIdMapper(),
-            haveFeatureTest = true
+            ItemIdMapper(),
+            false,
+            8
         )
 
         val result = graphQLClient.eitherOperationCall(operation)
-        if (result is Result2.Failure) {
-            Logger2.error("Error fetching RenbenorMethods from GraphQL: ${result.error}")
+        if (result is Either.Left) {
+            Logger2.error("Error fetching RenbenorMethods from GraphQL: ${result.value}")
         }
 
         // A failed call yields null, the same as a successful call with no items, so callers
         // cannot tell an error from an empty result.
         return when (result) {
-            is Result2.Success -> Result2.Success(
+            is Either.Right -> Result2.Success(
                 result.value
                     ?.filter { it.isVisible == true }
                     ?.mapNotNull { element -> // mapNotNull -> excludes null
@@ -51,18 +54,18 @@ internal class DefaultRenbenorMethodRepository constructor(
                         }
 
                         // The title and description fields are swapped on purpose in the mapping:
-                        // title takes the element's description, and description takes its title.
+                        // title takes the element's text, and description takes its title.
                         RenbenorMethod(
                             type = type,
-                            title = element.description,
+                            title = element.text,
                             description = element.title,
-                            price = element.price,
-                            priceType = element.priceType
+                            nudgedTitle = element.sustainableSlotsTitle,
+                            nudgedTooltip = element.sustainableSlotsDescription
                         )
                     }
             )
 
-            is Result2.Failure -> Result2.Failure(result.error)
+            is Either.Left -> Result2.Failure(result.value)
         }.getOrNull()
     }
 }

@@ -1,7 +1,6 @@
 package nl.ah.appie.domaindata.checkin.data.repository
 
 import androidx.annotation.Keep
-import app.checkin.SlotRepository
 import app.checkout7.AddressModel
 import app.delivery.DeliveryTarget
 import com.apollographql.apollo3.api.Optional
@@ -11,20 +10,21 @@ import app.graphql3.FetchOrderSlotsCommunicationQuery
 import app.home2.BundleOrMessageMapper
 import logging.Logger as Logger2
 import app.mapping2.AddressFlow
+import app.mapping2.CameraStateMapper
 import app.mapping2.CountFlow
 import app.mapping2.DeliveryAddressMapper
 import app.mapping2.OrderStatusFlow
-import app.mapping2.PickupLocationIdMapper
 import app.mapping2.SlotApi
 import app.model4.ContentDeliveryGridOptions
 import app.order2.DeliveryType
-import app.parsing.ErrorParser
+import app.json2.JsonMapper
 import app.region.Region
-import app.result.ErrorLogger
 import app.slot.AddressChangeInfoModel
 import app.slot.SlotDayModel
 import app.slot.SlotNotice
 import app.slot.toSlotDayModel
+import arrow.core.getOrElse
+import belvatra.repository.ScratchingCampaignRepository
 import com.google.gson.JsonParseException
 import graphql.GraphQLClient
 import java.io.IOException
@@ -37,13 +37,13 @@ import nl.ah.appie.framework.network.error.RequestException
 class DefaultSlotRepository constructor(
         private val graphQLClient: GraphQLClient,
         private val slotApi: SlotApi,
-        private val parser: ErrorParser
-) : SlotRepository {
+        private val parser: JsonMapper
+) : ScratchingCampaignRepository {
 
         override suspend fun getSlots(
                 deliveryTarget: DeliveryTarget,
                 reservationId: Long?,
-                campaignCodes: ArrayList<String>?,
+                campaignCodes: List<Int>?,
         ): Serializable? {
                 val reservation = reservationId
                 val codes = campaignCodes
@@ -71,8 +71,8 @@ class DefaultSlotRepository constructor(
 
                 // Any failure, or a result that is not an Int, yields null rather than throwing;
                 // an Int result is widened to Long.
-                return runCatching { graphQLClient.operationCall(CountFlow(query, PickupLocationIdMapper(0))) as? Int }
-                        .onFailure(ErrorLogger::log)
+                return runCatching { graphQLClient.operationCall(CountFlow(query, CameraStateMapper(), false, 8)) as? Int }
+                        .onFailure(Logger2::errorThrowable)
                         .getOrNull()
                         ?.toLong()
 
@@ -86,19 +86,19 @@ class DefaultSlotRepository constructor(
 
                 // On failure an empty model with both fields null is returned, so callers never
                 // see an error from this call.
-                return graphQLClient.eitherOperationCall(AddressFlow(query, DeliveryAddressMapper())).onFailure { error ->
+                return graphQLClient.eitherOperationCall(AddressFlow(query, DeliveryAddressMapper(), false, 8)).onLeft { error ->
                         Logger2.d("Cannot get one time address change info")
                 }.getOrElse { AddressChangeInfoModel(null, null) }
         }
 
         override suspend fun getCommunicationBlock(deliveryType: DeliveryType, region: Region): SlotNotice? {
                 val deliveryChannel = if (region == Region.BELGIUM) "ah-be-core" else "ah-nl-core"
-                val deliveryGridOptions = ContentDeliveryGridOptions(Optional.Present(deliveryChannel), screen = Optional.Present(""))
+                val deliveryGridOptions = ContentDeliveryGridOptions(Optional.Present(deliveryChannel), targeting = Optional.Present(""))
                 val query = FetchOrderSlotsCommunicationQuery(deliveryGridOptions)
 
                 // Failures are logged and turn into a null notice, so an absent communication
                 // block and a failed fetch look the same to callers.
-                return graphQLClient.eitherOperationCall(OrderStatusFlow(query, BundleOrMessageMapper(deliveryType, 1))).onFailure { error ->
+                return graphQLClient.eitherOperationCall(OrderStatusFlow(query, BundleOrMessageMapper(deliveryType, 1), false, 8)).onLeft { error ->
                             Logger2.d("can't get communication block fro select time slot screen")
                         }.getOrNull()
         }
@@ -107,7 +107,7 @@ class DefaultSlotRepository constructor(
         private suspend fun getSlotsForAddress(
                 addressModel: AddressModel,
                 reservationId: Long?,
-                campaignCodes: ArrayList<String>?,
+                campaignCodes: List<Int>?,
         ): ArrayList<SlotDayModel> {
                 // Campaign codes are sent as one comma-separated string, e.g. ["A", "B"] becomes
                 // "A,B"; a null list sends null rather than an empty string.
@@ -136,7 +136,7 @@ class DefaultSlotRepository constructor(
         private suspend fun getSlotsForStore(
                 storeId: Long,
                 reservationId: Long?,
-                campaignCodes: ArrayList<String>?,
+                campaignCodes: List<Int>?,
         ): ArrayList<SlotDayModel> {
                 // Store slots are looked up by identifier only, with no address fields, and follow
                 // the same error translation as address lookups.
@@ -144,8 +144,8 @@ class DefaultSlotRepository constructor(
                         slotApi
                                 .fetchSlots(
                                         reservationId,
-                                        storeIdentifier = storeId,
-                                        campaignCodes = campaignCodes?.joinToString(",")
+                                        pupId = storeId,
+                                        productIds = campaignCodes?.joinToString(",")
                                 )
                                 .map { it.toSlotDayModel() }
                                 .let { ArrayList(it) }
