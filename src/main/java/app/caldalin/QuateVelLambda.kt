@@ -72,8 +72,9 @@ class QuateVelLambda(
                 // parent edges.
                 constrainScope.start.linkTo(parent.start, dimens.margin())
                 constrainScope.end.linkTo(parent.end, dimens.margin())
+                // The label sits under the icon, the icon's bottom padding apart.
                 val anchor = (payload as ConstrainedLayoutReference).bottom
-                constrainScope.top.linkTo(anchor, dimens.size())
+                constrainScope.top.linkTo(anchor, dimens.iconBottomPadding)
                 // Both transforms are set to 1.0f.
                 constrainScope.scaleX = 1.0f
                 constrainScope.scaleY = 1.0f

@@ -11,7 +11,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import android.view.View
 import androidx.viewbinding.ViewBindings
-import app.cooking.activity.DispatchFunction
 import app.ui.click.setOnItemClickListener as setClickListener
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.checkbox.MaterialCheckBox
@@ -40,8 +39,10 @@ class QuateVelWarningDialogFragment : DialogFragment() {
                     // Views get fixed ids after binding, which lets their state be tracked by id.
                     hideMessage.id = 2131361796
                     buttonActionPrimary.id = 2131361795
-                    buttonActionSecondary.setClickListener(DispatchFunction(this, 2))
-                    buttonActionPrimary.setClickListener(QuateVelLambda(0, this, warningDialogBinding))
+                    // DispatchFunction's kind 2 (the secondary button dismisses); its other kinds wait for
+                    // classes out of the build, and both callbacks are (Any?) -> Any? where (View) -> Unit is taken.
+                    buttonActionSecondary.setClickListener { dismiss() }
+                    buttonActionPrimary.setClickListener { QuateVelLambda(0, this, warningDialogBinding)(it) }
                     val builder = AlertDialog.Builder(requireContext()).setView(scrollView)
                     // Back press and outside taps are both disabled, so the user has to choose one
                     // of the buttons.
