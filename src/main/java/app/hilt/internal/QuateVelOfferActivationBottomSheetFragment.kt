@@ -22,18 +22,17 @@ import app.quatevel.state.OfferActivationState as QuateVelEvent
 import quatevel.offer.QuateVelOfferViewModel
 import app.caldalin.QuateVelWarningDialogFragment
 import app.checkout7.Product2
-import app.compose.themeSettingsOf
-import app.dialog.showDialog
-import tabs.FragmentFactory
-import app.theme5.AppTheme
+import app.dialog3.showIfNotShown as showDialog
+import navigation.FragmentNavigator as FragmentFactory
+import app.theme5.AppThemeFromSettings
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 internal class QuateVelOfferActivationBottomSheetFragment : CydeToBase() {
 
-    override val bottomSheetId: Int = R.id.page_bottom_sheet
+    override fun getToolbarId(): Int = R.id.page_bottom_sheet
 
-    override val backButtonId: Int = R.id.back_to_product_button
+    override fun getBackToolbarId(): Int = R.id.back_to_product_button
 
     @Inject lateinit var fragmentFactory: FragmentFactory
 
@@ -42,8 +41,8 @@ internal class QuateVelOfferActivationBottomSheetFragment : CydeToBase() {
      * offer throws on first access.
      */
     private val bonusModel: BonusOffer by lazy {
-        BundleCompat.getParcelable(requireArguments(), "offer", BonusOffer::class.java)
-            ?: error("Parcelable with key offer not found")
+        BundleCompat.getParcelable(requireArguments(), "bonus_box_offer", BonusOffer::class.java)
+            ?: error("Parcelable with key bonus_box_offer not found")
     }
 
     internal val viewModel by viewModels<QuateVelOfferViewModel>()
@@ -52,8 +51,8 @@ internal class QuateVelOfferActivationBottomSheetFragment : CydeToBase() {
      * Only Product and AlvoVanModel offers have a page; any other subtype throws here.
      */
     override fun createFragment(): Fragment = when (val model = bonusModel) {
-        is Product2 -> fragmentFactory.createProductFragment(model)
-        is AlvoVanModel -> fragmentFactory.createAlvoVanFragment(model)
+        is Product2 -> fragmentFactory.bonusProductDetail(model)
+        is AlvoVanModel -> fragmentFactory.alvoVanPreview(model)
         else -> throw IllegalStateException("Unexpected BonusModel type.")
     }
 
@@ -64,8 +63,8 @@ internal class QuateVelOfferActivationBottomSheetFragment : CydeToBase() {
                 // view lifecycle instead of the fragment.
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
                 setContent {
-                    AppTheme(themeSettingsOf(this@apply)) {
-                        QuateVelComposables.content()
+                    AppThemeFromSettings {
+                        QuateVelComposables()
                     }
                 }
             }

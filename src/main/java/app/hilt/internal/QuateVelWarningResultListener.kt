@@ -26,7 +26,7 @@ internal class QuateVelWarningResultListener(
         // Runs in the view model scope so the confirmation survives the fragment going away
         // mid-call.
         fragment.viewModel.viewModelScope.launch {
-            fragment.viewModel.activateOfferConfirmed(
+            fragment.viewModel.onActivateOfferConfirmed(
                 offer = offer,
                 doNotShowAgain = doNotShowAgain
             )
