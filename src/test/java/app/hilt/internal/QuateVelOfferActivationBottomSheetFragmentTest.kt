@@ -78,22 +78,16 @@ class QuateVelOfferActivationBottomSheetFragmentTest {
 class OfferSheetHostActivity : FragmentActivity(), GeneratedComponentManager<Any> {
     val offer = Product2(webshopId = 1L, title = "Melk", offerStartDate = LocalDate.of(2026, 12, 14), activationStatus = ActivationStatus.ACTIVATABLE)
     val pagesOpened = mutableListOf<Any>()
-    val offers = object : OffersRepository {
-        val activated = mutableListOf<BonusOffer>()
-        override fun observeOffers(date: LocalDate) = emptyFlow<Result2<offers.activation.OffersError, QuateVelOffers?>>()
-        override suspend fun refreshOffers(date: LocalDate) = Result2.Success(QuateVelOffers(3, 0, emptyList()))
-        override suspend fun activateOffer(offer: BonusOffer) =
-            Result2.Success(ActivateOfferSuccess(QuateVelOffers(3, 0, listOf(this@OfferSheetHostActivity.offer.withStatus(ActivationStatus.ACTIVATED))))).also { activated += offer }
-    }
+    val offers = Offers()
     private val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FragmentNavigator::class.java)) { _, method, args ->
         pagesOpened += args[0]
         if (method.name == "bonusProductDetail") Fragment() else error(method.name)
     } as FragmentNavigator
     private val viewModels = object : ViewModelComponentBuilder {
         private var handle: SavedStateHandle? = null
-        override fun savedStateHandle(handle: SavedStateHandle) = apply { this.handle = handle }
-        override fun viewModelLifecycle(viewModelLifecycle: dagger.hilt.android.ViewModelLifecycle) = this
-        override fun build() = object : dagger.hilt.android.components.ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+        override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder = apply { this.handle = handle }
+        override fun viewModelLifecycle(viewModelLifecycle: dagger.hilt.android.ViewModelLifecycle): ViewModelComponentBuilder = this
+        override fun build(): dagger.hilt.android.components.ViewModelComponent = object : dagger.hilt.android.components.ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
             val app = ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent
             override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
                 mapOf(quatevel.offer.QuateVelOfferViewModel::class.java to Provider { ViewModelComponent(app, handle!!).createQuateVelOfferViewModel(offers) })
@@ -102,9 +96,7 @@ class OfferSheetHostActivity : FragmentActivity(), GeneratedComponentManager<Any
     }
     private val keys = mapOf<Class<*>, Boolean>(quatevel.offer.QuateVelOfferViewModel::class.java to true)
 
-    private val component = object : GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint, HiltViewModelFactory.ActivityCreatorEntryPoint {
-        override fun getViewModelKeys() = keys
-        override fun getViewModelComponentBuilder() = viewModels
+    private val component = object : GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
         override fun fragmentComponentBuilder(): FragmentComponentBuilder = object : FragmentComponentBuilder {
             override fun fragment(fragment: Fragment): FragmentComponentBuilder = this
             override fun build(): FragmentComponent = object : FragmentComponent, ComponentInjector, DefaultViewModelFactories.FragmentEntryPoint {
@@ -115,4 +107,12 @@ class OfferSheetHostActivity : FragmentActivity(), GeneratedComponentManager<Any
     }
 
     override fun generatedComponent(): Any = component
+
+    inner class Offers : OffersRepository {
+        val activated = mutableListOf<BonusOffer>()
+        override fun observeOffers(date: LocalDate) = emptyFlow<Result2<offers.activation.OffersError, QuateVelOffers?>>()
+        override suspend fun refreshOffers(date: LocalDate) = Result2.Success(QuateVelOffers(3, 0, emptyList()))
+        override suspend fun activateOffer(offer: BonusOffer): Result2<offers.activation.OfferActivationError, ActivateOfferSuccess> =
+            Result2.Success(ActivateOfferSuccess(QuateVelOffers(3, 0, listOf(this@OfferSheetHostActivity.offer.withStatus(ActivationStatus.ACTIVATED))))).also { activated += offer }
+    }
 }
