@@ -25,6 +25,7 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
@@ -54,7 +55,9 @@ class QuateVelOfferActivationBottomSheetFragmentTest {
 
     @Test
     fun aConfirmedWarningActivatesTheOfferShownInTheSheet() {
-        val activity = Robolectric.buildActivity(OfferSheetHostActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(OfferSheetHostActivity::class.java)
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light)
+        val activity = controller.setup().get()
         val sheet = QuateVelOfferActivationBottomSheetFragment().apply { arguments = bundleOf("bonus_box_offer" to activity.offer) }
         sheet.show(activity.supportFragmentManager, "sheet")
         activity.supportFragmentManager.executePendingTransactions()
@@ -80,14 +83,13 @@ class OfferSheetHostActivity : FragmentActivity(), GeneratedComponentManager<Any
     val pagesOpened = mutableListOf<Any>()
     val offers = Offers()
     private val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FragmentNavigator::class.java)) { _, method, args ->
-        pagesOpened += args[0]
-        if (method.name == "bonusProductDetail") Fragment() else error(method.name)
+        if (method.name == "bonusProductDetail") Fragment().also { pagesOpened += args[0] } else error(method.name)
     } as FragmentNavigator
     private val viewModels = object : ViewModelComponentBuilder {
         private var handle: SavedStateHandle? = null
         override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder = apply { this.handle = handle }
         override fun viewModelLifecycle(viewModelLifecycle: dagger.hilt.android.ViewModelLifecycle): ViewModelComponentBuilder = this
-        override fun build(): dagger.hilt.android.components.ViewModelComponent = object : dagger.hilt.android.components.ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+        override fun build(): dagger.hilt.android.components.ViewModelComponent = object : dagger.hilt.android.components.ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
             val app = ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent
             override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
                 mapOf(quatevel.offer.QuateVelOfferViewModel::class.java to Provider { ViewModelComponent(app, handle!!).createQuateVelOfferViewModel(offers) })
@@ -96,10 +98,13 @@ class OfferSheetHostActivity : FragmentActivity(), GeneratedComponentManager<Any
     }
     private val keys = mapOf<Class<*>, Boolean>(quatevel.offer.QuateVelOfferViewModel::class.java to true)
 
-    private val component = object : GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+    private val component = object : GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
+        override fun getViewModelKeys(): Map<Class<*>, Boolean> = keys
+        override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = viewModels
         override fun fragmentComponentBuilder(): FragmentComponentBuilder = object : FragmentComponentBuilder {
             override fun fragment(fragment: Fragment): FragmentComponentBuilder = this
-            override fun build(): FragmentComponent = object : FragmentComponent, ComponentInjector, DefaultViewModelFactories.FragmentEntryPoint {
+            override fun build(): FragmentComponent = object : FragmentComponent, GeneratedComponent, ComponentInjector, DefaultViewModelFactories.FragmentEntryPoint {
                 override fun injectComponent(fragment: QuateVelOfferActivationBottomSheetFragment) { fragment.fragmentFactory = navigator }
                 override fun getHiltInternalFactoryFactory() = DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, viewModels)
             }
