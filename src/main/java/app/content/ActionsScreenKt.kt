@@ -24,7 +24,7 @@ fun ActionsScreen(
         topBar = {
             TitledContent(
                 title = ScaffoldComposables.topBarLambda,
-                navigationIcon = app.content.SheetContent(),
+                content = actions.SheetContent(),
                 elevation = 0.dp,
             )
         },

@@ -10,7 +10,7 @@ internal fun PelneTroScreenActions.ScaffoldBodyWrapper(state: ViewState.Failure)
     return {
         // Retry is wired to the actions; the indicator text comes from the failure state.
         ProgressIndicator(
-            indicatorText = state.progressIndicatorState,
+            state = state.progressIndicatorState,
             onRetryClicked = onRetryClicked,
         )
     }

@@ -42,7 +42,7 @@ internal object ScaffoldComposables {
                     Modifier.wrapContentSize(),
                 )
                 // The spacing between image and message comes from the theme, not a fixed value.
-                Spacer(Modifier.height(ThemeLocals.spacings.current.value))
+                Spacer(Modifier.height(ThemeLocals.spacings.current.contentSpacing))
                 Text(
                     text = stringResource(R.string.delivery_discounts_empty_message),
                     modifier = Modifier.wrapContentHeight(),

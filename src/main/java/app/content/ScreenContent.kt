@@ -10,7 +10,7 @@ internal fun PelneTroScreenActions.ScreenContent(): @Composable () -> Unit {
         // The failure text is shown in the title slot beside the back button.
         TitledContent(
             title = ErrorTextComposables.errorTextLambda,
-            navigationIcon = { NavigationBack(onBackClick = onBackPressed) },
+            content = { NavigationBack(onClosePressed = onBackPressed) },
         )
     }
 }

@@ -9,6 +9,6 @@ import app.ui.components.NavigationBack
  */
 internal fun PelneTroScreenActions.SheetContent(): @Composable () -> Unit = {
     NavigationBack(
-        onBackClick = onBackPressed,
+        onClosePressed = onBackPressed,
     )
 }

@@ -25,7 +25,7 @@ fun StateScreen(
     // always fills its parent.
     AppieSurface(
         modifier.statusBarsPadding().fillMaxSize(),
-        topBar = app.content.ScreenContent(),
-        content = app.content.ScaffoldBodyWrapper(state),
+        topBar = actions.ScreenContent(),
+        content = actions.ScaffoldBodyWrapper(state),
     )
 }

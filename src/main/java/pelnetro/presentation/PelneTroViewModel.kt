@@ -38,7 +38,7 @@ import productcard.AdaptiveProductCardViewDataFactory
  */
 internal class PelneTroViewModel constructor(
     observeListUseCase: ListHolderUseCase,
-    private val changeShoppableQuantityUseCase: UpdateShoppableQuantityUseCase,
+    internal val changeShoppableQuantityUseCase: UpdateShoppableQuantityUseCase,
     internal val alvoVanMapper: ResponsiveAlvoVanViewDataMapper,
     val productMapper: AdaptiveProductCardViewDataFactory,
     private val getDeliveryDiscountDealsUseCase: DeliveryDiscountInputs,
@@ -160,6 +160,51 @@ internal class PelneTroViewModel constructor(
                 }
             }
         }
+    }
+
+    /**
+     * The screen's callbacks; each does what its function-reference class in app.pelnetro.ui does
+     * (OnPlusClickedReference, DiscountsMultiReference kind 0, OnItemClickedReference,
+     * DiscountsSearchReference kind 0, DiscountsDismissReference kind 0, OnRefreshReference,
+     * OnBackPressedReference, OnBonusTermsReference). Only product items change the cart or open
+     * the favorites sheet.
+     */
+    fun handlePlusClick(item: DeliveryDiscountItem) {
+        if (item is DeliveryDiscountItem.ProductItem) {
+            changeShoppableQuantityUseCase.updateQuantity(item.productCardViewData.originalProduct, 1)
+        }
+    }
+
+    fun handleMinusClick(item: DeliveryDiscountItem) {
+        if (item is DeliveryDiscountItem.ProductItem) {
+            changeShoppableQuantityUseCase.updateQuantity(item.productCardViewData.originalProduct, -1)
+        }
+    }
+
+    fun handleItemClick(item: DeliveryDiscountItem) {
+        sendNavigationDestination(Destination.DetailsDestination(item))
+    }
+
+    fun handleItemRightSwipe(item: DeliveryDiscountItem) {
+        if (item is DeliveryDiscountItem.ProductItem) {
+            sendNavigationDestination(Destination.AlmeTia(item.productCardViewData.originalProduct))
+        }
+    }
+
+    fun handleSnackBarDismiss() {
+        state.update { (it as? ViewState.Success)?.copy(snackBarMessageViewData = null) ?: it }
+    }
+
+    fun handleRetryClick() {
+        refreshPelneTro()
+    }
+
+    fun handleBackPress() {
+        sendNavigationDestination(Destination.EmptyDestination())
+    }
+
+    fun handleBonusTermsClick() {
+        sendNavigationDestination(Destination.ResourceDestination())
     }
 
     fun sendNavigationDestination(destination: Destination) {

@@ -8,9 +8,13 @@ import app.delivery.discount.DeliveryDiscountItem
 import app.di2.AppComponent
 import app.di2.ViewModelComponent
 import evteTro.presenter.ProgressIndicatorState
+import app.ui.destinations.Destination
 import java.math.BigDecimal
 import java.time.LocalDate
 import nl.ah.appie.app.AppieApplication
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -34,20 +38,21 @@ class PelneTroViewModelTest {
     @After
     fun stop() = server.shutdown()
 
-    private fun loadedState(): ViewState {
+    private fun loadedState(): ViewState = loadedViewModel().stateFlow.value
+
+    private fun loadedViewModel(): PelneTroViewModel {
         component.graphQlServerUrl = server.url("/graphql")
         val viewModel = ViewModelComponent(component, SavedStateHandle(mapOf("START_DATE_KEY" to LocalDate.of(2026, 12, 16))))
             .hiltViewModelMap[PelneTroViewModel::class.java]!!.get() as PelneTroViewModel
         repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (viewModel.stateFlow.value != ViewState.Loading) return viewModel.stateFlow.value
+            if (viewModel.stateFlow.value != ViewState.Loading) return viewModel
             Thread.sleep(10)
         }
-        return viewModel.stateFlow.value
+        return viewModel
     }
 
-    @Test
-    fun aBonusGroupOfTheWeekIsShownAsItsCard() {
+    private fun enqueueBonusGroup() {
         server.enqueue(MockResponse().setHeader("Content-Type", "application/json").setBody("""{"data":{"bonusSegments":[{"id":"s1",
             "title":"Alle chips","description":null,"images":[],"productCount":3,"productIds":[1,2,3],"promotionType":"INCENTIVE",
             "price":null,"category":"Chips","activationStatus":"NONE","discount":{"description":"2 voor 3,00","title":null,
@@ -55,6 +60,11 @@ class PelneTroViewModelTest {
             "percentage":null,"amount":null,"count":2,"freeCount":null,"actualCount":null,"deliveryType":null,"unit":null}],
             "salesUnitSize":"zak","availability":{"startDate":"2026-12-16","endDate":"2026-12-20","description":"wo t/m zo"},
             "subtitle":null,"storeOnly":false,"product":null}]}}"""))
+    }
+
+    @Test
+    fun aBonusGroupOfTheWeekIsShownAsItsCard() {
+        enqueueBonusGroup()
 
         val state = loadedState() as ViewState.Success
 
@@ -63,6 +73,18 @@ class PelneTroViewModelTest {
         assertEquals(LocalDate.of(2026, 12, 20), group.bonusPeriodEndDate)
         assertEquals(BigDecimal("3.0"), (group.discountLabels.single() as XForPriceDiscountLabelModel).price)
         assertTrue(server.takeRequest().body.readUtf8().contains("INCENTIVE"))
+    }
+
+    @Test
+    fun clickingACardOpensItsDetails() {
+        enqueueBonusGroup()
+        val viewModel = loadedViewModel()
+        val card = (viewModel.stateFlow.value as ViewState.Success).sections.single().items.single()
+
+        viewModel.handleItemClick(card)
+
+        val destination = runBlocking { withTimeout(5000) { viewModel.events.first() } }
+        assertEquals(card, (destination as Destination.DetailsDestination).item)
     }
 
     @Test

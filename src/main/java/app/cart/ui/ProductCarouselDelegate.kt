@@ -10,9 +10,9 @@ import androidx.compose.ui.Modifier
 import app.basket.ui.SmallProductCard
 import app.cart.settings.isLargeProductCardEnabled
 import app.compose.internal.PagingItemAdapter
-import app.compose.wrappers.ActionLinkSection
-import app.compose.wrappers.FooterSection
-import app.compose.wrappers.ViewDataText
+import app.compose.wrappers.showActionLink
+import app.compose.wrappers.showFooter
+import app.compose.wrappers.showViewDataText
 import app.mapping3.formatWebShopItemId
 import app.model.basket.LargeProductCard
 import app.model.basket.LargeProductCardViewData
@@ -49,8 +49,8 @@ class ProductCarouselDelegate(
 
     // The key is the same formatted webShopItemId used as the impression id, so a card's key and
     // its impression tracking always name the same product.
-    override fun keyOf(index: Int, item: ResponsiveProductCardViewData): Any =
-        item.smallProductCardViewData.originalProduct.webShopItemId.formatWebShopItemId()
+    override fun getKey(index: Int, item: ResponsiveProductCardViewData): Any =
+        item.smallProductCardViewData.originalProduct.webshopId.formatWebShopItemId()
 
     // This returns a no-op because the cards are drawn through renderItem.
     override fun createItemContent(item: ResponsiveProductCardViewData): (String?, String?) -> Unit = content@ { _, _ -> }
@@ -66,8 +66,8 @@ class ProductCarouselDelegate(
                 item.largeProductCardViewData,
                 relativePosition,
                 modifier.impression(
-                    impressionId = item.smallProductCardViewData.originalProduct.webShopItemId.formatWebShopItemId(),
-                    onImpression = { onImpression(relativePosition, item) },
+                    key = item.smallProductCardViewData.originalProduct.webshopId.formatWebShopItemId(),
+                    onImpression = { onImpression(relativePosition, item.largeProductCardViewData) },
                 ),
             )
         } else {
@@ -77,8 +77,8 @@ class ProductCarouselDelegate(
                 parentViewData = item,
                 relativePosition,
                 modifier.impression(
-                    impressionId = item.smallProductCardViewData.originalProduct.webShopItemId.formatWebShopItemId(),
-                    onImpression = { onImpression(relativePosition, item) },
+                    key = item.smallProductCardViewData.originalProduct.webshopId.formatWebShopItemId(),
+                    onImpression = { onImpression(relativePosition, item.smallProductCardViewData) },
                 ),
             )
         }
@@ -167,9 +167,9 @@ class ProductCarouselDelegate(
                 // The pick-and-mix label is drawn only when its view data is non-null. Tapping it
                 // fires the same callback as SmallProductCard's own pick-and-mix handler.
                 if (pickAndMixViewData != null) {
-                    ViewDataText(
+                    showViewDataText(
+                        pickAndMixViewData.textLabel,
                         Modifier.clickable { onPickAndMixLabelClicked(relativePosition, parentViewData) },
-                        pickAndMixViewData,
                     )
                 }
                 if (smallViewData.showActivatePremiumLabel) {
@@ -177,8 +177,8 @@ class ProductCarouselDelegate(
                     // the premium callback.
                     val premiumLabelModifier =
                         Modifier.clickable { onActivatePremiumLabelClicked(relativePosition, parentViewData) }
-                    ActionLinkSection(premiumLabelModifier)
-                    FooterSection(premiumLabelModifier)
+                    showActionLink(premiumLabelModifier)
+                    showFooter(premiumLabelModifier)
                 }
             }
             // The divider is added only in the small-card path, so large cards are rendered

@@ -61,8 +61,8 @@ fun renderContent(
                 onChooseAlternativeClicked = onChooseAlternativeClicked,
                 onSwipeToDelete = onSwipeToDelete
             ).ProductCard(
-                product = viewData.productCardViewData,
-                position = 0,
+                item = viewData.productCardViewData,
+                index = 0,
                 screenSize = screenSize,
                 modifier = Modifier
             )

@@ -1,7 +1,7 @@
 package app.pelnetro.ui
 
 import app.delivery.discount.DeliveryDiscountItem
-import app.discounts.DiscountEvent
+import app.bonus.card.DiscountEvent
 import app.swipe.ItemRelativePosition
 
 /**

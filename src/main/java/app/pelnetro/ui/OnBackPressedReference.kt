@@ -10,6 +10,6 @@ internal class OnBackPressedReference(private val viewModel: PelneTroViewModel) 
     override fun invoke() {
         // The returned time is discarded; navigation does not depend on it.
         System.currentTimeMillis()
-        viewModel.sendNavigationDestination(Destination.Back())
+        viewModel.sendNavigationDestination(Destination.EmptyDestination())
     }
 }

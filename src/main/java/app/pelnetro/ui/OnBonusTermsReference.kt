@@ -9,6 +9,6 @@ import app.ui.destinations.Destination
 internal class OnBonusTermsReference(private val viewModel: PelneTroViewModel) : () -> Unit {
     override fun invoke() {
         // Bonus terms are shown through the account terms destination.
-        viewModel.sendNavigationDestination(Destination.AccountTerms())
+        viewModel.sendNavigationDestination(Destination.ResourceDestination())
     }
 }

@@ -11,6 +11,6 @@ internal class OnItemClickedReference(private val viewModel: PelneTroViewModel) 
     override fun invoke(viewData: DeliveryDiscountItem) {
         // The whole item is passed, so the details screen receives every field of the clicked
         // item.
-        viewModel.sendNavigationDestination(Destination.Details(viewData))
+        viewModel.sendNavigationDestination(Destination.DetailsDestination(viewData))
     }
 }

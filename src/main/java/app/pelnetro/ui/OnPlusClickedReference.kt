@@ -12,7 +12,7 @@ internal class OnPlusClickedReference(private val viewModel: PelneTroViewModel) 
         when (viewData) {
             is DeliveryDiscountItem.ProductItem -> {
                 // Adds one unit: the delta is +1, not an absolute quantity.
-                viewModel.changeShoppableQuantityUseCase(viewData.productCardViewData.originalProduct.id, 1)
+                viewModel.changeShoppableQuantityUseCase.updateQuantity(viewData.productCardViewData.originalProduct, 1)
             }
 
             else -> Unit
