@@ -2,6 +2,8 @@ package checkin.domain.usecase
 
 import belvatra.repository.ScratchingCampaignRepository
 import app.region.RegionRepository
+import app.order2.DeliveryType
+import app.slot.SlotNotice
 
 class GetSlotsCommunicationBlockUseCase(
     private val slotRepository: ScratchingCampaignRepository,
@@ -11,7 +13,7 @@ class GetSlotsCommunicationBlockUseCase(
     /**
      * The region is read again on every call and is not kept.
      */
-    suspend operator fun invoke(type: DeliveryType): SharedSlotsOfferDetails {
+    suspend operator fun invoke(type: DeliveryType): SlotNotice? {
         return slotRepository.getCommunicationBlock(deliveryType = type, region = regionRepository.getRegion())
     }
 

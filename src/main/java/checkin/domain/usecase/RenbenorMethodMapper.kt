@@ -2,6 +2,7 @@ package checkin.domain.usecase
 
 import app.order2.DeliveryType
 import app.order2.OrderType
+import timber.log.Timber
 
 object RenbenorMethodMapper {
     /**
@@ -14,8 +15,8 @@ object RenbenorMethodMapper {
         else -> {
             // Unknown order types are reported, then fall back to home delivery instead of failing
             // check-in.
-            HQ.a_2.q("CHECK_IN_TAG")
-            HQ.a_2.o(IllegalStateException("Unknown type of the order: $orderType"))
+            Timber.tag("CHECK_IN_TAG")
+            Timber.e(IllegalStateException("Unknown type of the order: $orderType"))
             DeliveryType.HomeDelivery
         }
     }
