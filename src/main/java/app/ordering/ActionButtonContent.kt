@@ -8,5 +8,5 @@ import app.ui.components.renderBackButton
  */
 @Composable
 fun ActionButtonContent(onNavigateUp: () -> Unit) {
-  renderBackButton(onClick = onNavigateUp)
+  renderBackButton(onBackPressed = onNavigateUp, z = true)
 }

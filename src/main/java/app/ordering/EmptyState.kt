@@ -10,6 +10,8 @@ import app.order.viewdata.OrdersEmptyStateViewData.OrdersEmptyStateAction
 import app.order.viewdata.OrdersEmptyStateViewData
 import app.design.utils.testTagged
 import app.design.utils.resources
+import app.ui.component.ComponentId
+import app.ui.component.ComponentType
 import app.ui.components.EmptyResult
 
 /**
@@ -38,7 +40,7 @@ fun EmptyImage() {
   Image(
     painter = painter,
     contentDescription = null /* decorative element */,
-    modifier = Modifier.testTagged(ComponentId(uiType = ImageType).apply {
+    modifier = Modifier.testTagged(ComponentId(ComponentType.IMAGE).apply {
       screen = "ordersOverview"
       hint = "emptyImage"
     }),

@@ -8,8 +8,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import app.order.viewdata.OrderViewType
 import app.order.viewdata.OrdersState
 import app.ui.components.AppieError
+import app.ui.components.LoadingIndicator
 
 /**
  * Picks one view per state: list, spinner, error with retry, or empty state with its action
@@ -20,7 +22,7 @@ fun OrdersContent(
   modifier: Modifier,
   viewData: OrdersState,
   onInfoBannerItemClick: () -> Unit,
-  onOrderItemClick: (OrderListItemId, Long) -> Unit,
+  onOrderItemClick: (OrderViewType, Long) -> Unit,
   onCreateOrderSuggestionItemClick: () -> Unit,
   onExpandCollapseItemClick: () -> Unit,
   onBannerItemClick: () -> Unit,
@@ -44,10 +46,10 @@ fun OrdersContent(
         )
       }
       // Uses a fresh Modifier, not the incoming one, so it is centered in the full-size Box.
-      OrdersState.Loading -> loadingView(modifier = Modifier.align(Alignment.Center))
+      OrdersState.Loading -> LoadingIndicator(modifier = Modifier.align(Alignment.Center))
       // The error view fills the Box and its only action is the retry button.
       OrdersState.Error -> AppieError(
-        description = stringResource(2131953385),
+        message = stringResource(2131953385),
         title = stringResource(2131953384),
         modifier = Modifier.fillMaxSize(),
         image = painterResource(2131232338),

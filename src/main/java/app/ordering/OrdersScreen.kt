@@ -2,8 +2,9 @@ package app.ordering
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.order.viewdata.OrderViewType
 import app.order.viewdata.OrdersState
-import app.ui.components.AppieScaffold
+import app.ui.components.AppScaffold
 
 /**
  * Screen entry point: the top bar holds back navigation and all other callbacks pass unchanged to
@@ -19,13 +20,13 @@ fun OrdersScreen(
   onCreateOrderSuggestionItemClick: () -> Unit,
   onExpandCollapseItemClick: () -> Unit,
   onInfoBannerItemClick: () -> Unit,
-  onOrderItemClick: (OrderListItemId, Long) -> Unit,
+  onOrderItemClick: (OrderViewType, Long) -> Unit,
   onRefresh: () -> Unit,
   onStartOrderingClick: () -> Unit,
   modifier: Modifier = Modifier,
 ) {
   // The modifier is applied to the content, not to the scaffold.
-  AppieScaffold(
+  AppScaffold(
     topBar = { ScaffoldContent(onNavigateUp = onNavigateUp) },
   ) {
     // The screen keeps no state; every change arrives through viewData.

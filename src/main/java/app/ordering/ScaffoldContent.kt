@@ -10,6 +10,6 @@ import app.ui.components.NavigationTopBar
 fun ScaffoldContent(onNavigateUp: () -> Unit) {
   NavigationTopBar(
     navigationIcon = { ActionButtonContent(onNavigateUp = onNavigateUp) },
-    content = BannerLambdas.errorBannerContent
+    title = BannerLambdas.errorBannerContent
   )
 }
