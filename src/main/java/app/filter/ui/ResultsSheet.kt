@@ -3,12 +3,14 @@ package app.filter.ui
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
+import app.feedback2.TextButtonLambdas
 import app.ui.components.CampaignInfo
 import app.ui.components.TitledDialog
 
@@ -29,13 +31,13 @@ fun ResultsSheet(
     onDismissClicked: (() -> Unit)?,
     content: @Composable BoxScope.() -> Unit,
 ) {
-    // Tap counter for the reset action; remember keeps it across recompositions, and it starts at
+    // Time of the last reset tap; remember keeps it across recompositions, and it starts at
     // zero for each new entry into composition.
     val titleState = remember { mutableLongStateOf(0)}
-    // Reset clicks go through DialogTitleLambda with the counter, not straight to
+    // Reset clicks go through DebouncedClickAction with that time, not straight to
     // onResetButtonClicked.
-    val onResetClicked = DialogTitleLambda(
-        tapCountState = titleState,
+    val onResetClicked = DebouncedClickAction(
+        lastClickState = titleState,
         onResetButtonClicked
     )
     // The title bar's close action is the same onDismissClicked later handed to the button bar, so
@@ -43,9 +45,9 @@ fun ResultsSheet(
     TitledDialog(
         modifier = modifier,
         title = title,
-        onClose = onDismissClicked,
+        onDismiss = onDismissClicked ?: {},
         headerActions = headerActions,
-        content = { ResetButton(onClick = onResetClicked) },
+        trailingActions = { ResetButton(onClick = onResetClicked) },
         shape = shape,
     ) {
         SheetScaffoldContent(
@@ -58,4 +60,10 @@ fun ResultsSheet(
             onRetryClicked = onRetryClicked,
         )
     }
+}
+
+/** The header's reset action: a text button labelled with the reset-filters text. */
+@Composable
+private fun ResetButton(onClick: () -> Unit) {
+    TextButton(onClick = onClick, content = TextButtonLambdas.textButtonLambda)
 }
