@@ -21,7 +21,7 @@ public final class ContentWrapperLambda implements Function2 {
     public final int changedBits;
 
     /**
-     * Content is stored as a Function2 but must be an ComposableLambdaImpl, because invoke casts it back.
+     * Content is stored as a Function2 and handed on as stored.
      */
     public ContentWrapperLambda(boolean enabled, Modifier modifier, ComposableLambdaImpl content, int changedBits) {
         this.enabled = enabled;
@@ -36,7 +36,7 @@ public final class ContentWrapperLambda implements Function2 {
         ((Integer) changedObj).getClass();
         // Bit 0 forces recomposition; the captured bits are adjusted for reuse.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-        SearchContainerKt.SearchContainer(this.enabled, this.modifier, (ComposableLambdaImpl) this.content, c, flags);
+        SearchContainerKt.SearchContainer(this.enabled, this.modifier, this.content, c, flags);
         return Unit.INSTANCE;
     }
 }

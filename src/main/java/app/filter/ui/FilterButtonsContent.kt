@@ -10,7 +10,7 @@ import app.ui.components.RetryButton
  */
 class FilterButtonsContent(
     val onReset: () -> Unit,
-    val onApply: () -> Unit,
+    val onApply: (() -> Unit)?,
     val onClose: () -> Unit,
     val buttonsState: CampaignInfo,
 ) {
@@ -18,7 +18,7 @@ class FilterButtonsContent(
     operator fun invoke() {
         // Remembered per onReset and onApply so the button keeps one action between
         // recompositions.
-        val applyAction = remember(onReset, onApply) { AlvoVanViewModel(0, onReset, onApply) }
-        RetryButton(applyAction = applyAction, onClose = onClose, buttonState = buttonsState)
+        val applyAction: () -> Unit = remember(onReset, onApply) { { onReset(); onApply?.invoke() } }
+        RetryButton(onClick = applyAction, onRetryClicked = onClose, viewData = buttonsState)
     }
 }

@@ -5,11 +5,11 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import composables.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
 import app.ui.components.CampaignInfo;
 
-import V0.L1_2;
+import androidx.compose.ui.graphics.Shape;
 
 import androidx.compose.ui.Modifier;
 
@@ -22,29 +22,28 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenHeaderLambda implements Function2 {
     public final Modifier modifier;
-    public final ComposableFunction3 state;
+    public final Function3 state;
     public final String title;
-    public final L1_2 icon;
+    public final Shape icon;
     public final CampaignInfo action;
     public final boolean enabled;
     public final Function0 onBack;
     public final Function0 onClose;
     public final Function0 onHelp;
     public final Function0 onMore;
-    public final ComposableFunction3 colors;
+    public final Function3 colors;
     public final int changedBits;
     public final int extraBits;
     public final int flags;
 
     /**
-     * Colors is stored as a ComposableFunction3 but must also be an ComposableLambdaImpl, because invoke casts it
-     * back.
+     * Colors is stored as a Function3 and handed on as stored.
      */
     public ScreenHeaderLambda(
             Modifier modifier,
-            ComposableFunction3 state,
+            Function3 state,
             String title,
-            L1_2 icon,
+            Shape icon,
             CampaignInfo action,
             boolean enabled,
             Function0 onBack,
@@ -84,7 +83,7 @@ public final class ScreenHeaderLambda implements Function2 {
         // behaviour.
         ResultsSheetKt.ResultsSheet(
                 this.modifier, this.state, this.title, this.icon, this.action, this.enabled,
-                this.onBack, this.onClose, this.onHelp, this.onMore, (ComposableLambdaImpl) this.colors,
+                this.onBack, this.onClose, this.onHelp, this.onMore, this.colors,
                 c, updatedChangedBits, updatedExtraBits, this.flags);
         return Unit.INSTANCE;
     }

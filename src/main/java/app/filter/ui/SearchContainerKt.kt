@@ -1,3 +1,5 @@
+@file:JvmName("SearchContainerKt")
+
 package app.filter.ui
 
 import androidx.compose.animation.AnimatedVisibility

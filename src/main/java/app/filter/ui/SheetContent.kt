@@ -51,7 +51,7 @@ fun SheetContent(
                     onDismissClicked,
                     onRetryClicked,
                     state,
-                )
+                )()
             }
         }
     }

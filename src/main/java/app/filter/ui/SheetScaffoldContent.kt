@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import app.ui.components.CampaignInfo
 
 /**
- * Routes the sheet body through ContentWrapperFactory, which receives showSheet together with the
+ * Routes the sheet body through SearchContainer, which receives showSheet together with the
  * sheet content.
  */
 @Composable
@@ -21,7 +21,7 @@ fun SheetScaffoldContent(
 ) {
     // The same modifier is passed to both the wrapper and SheetContent, so any size or padding in
     // it is applied at both levels.
-    ContentWrapperFactory.Wrap(showSheet, modifier = modifier) {
+    SearchContainer(showSheet, modifier = modifier) {
         SheetContent(
             modifier,
             state,
