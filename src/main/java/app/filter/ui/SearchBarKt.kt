@@ -25,7 +25,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.theme3.LocalColors as LocalAppColors
-import theme.LocalAppDimensions
+import app.ui.theme3.ThemeLocals.spacings as LocalAppDimensions
 import app.ui.theme3.LocalTypography as LocalAppTypography
 
 /**

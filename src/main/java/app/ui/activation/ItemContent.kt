@@ -41,7 +41,7 @@ import info.InfoRow
 import label.BonusBadge
 import label.BonusLabel
 import app.ui.theme3.LocalColors as LocalAppColors
-import theme.LocalAppDimensions
+import app.ui.theme3.ThemeLocals.spacings as LocalAppDimensions
 
 @Composable
 private fun renderDetails(

@@ -36,7 +36,7 @@ fun NutritionTable(nutritionTableViewData: NutritionTableViewDataExpandable) {
             // entry rows use the same weights so their columns line up.
             nutritionTableViewData.headerValues.forEachIndexed { index, column ->
                 Text(
-                    text = column.asString(LocalContext.current.resources),
+                    text = column.resolve(LocalContext.current.resources),
                     modifier = Modifier.weight(
                         weight = if (index == 0) 0.3f else 0.2f,
                         true
@@ -59,7 +59,7 @@ fun NutritionTable(nutritionTableViewData: NutritionTableViewDataExpandable) {
                 color = ThemeLocals.colors.current.divider
             )
             Row {
-                row.values.forEachIndexed { index, column ->
+                row.nutritionValues.forEachIndexed { index, column ->
                     Text(
                         text = column,
                         modifier = Modifier
