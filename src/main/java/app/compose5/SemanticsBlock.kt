@@ -1,13 +1,13 @@
 package app.compose5
 
-import androidx.constraintlayout.compose.DesignInfoProvider
-import androidx.constraintlayout.compose.designInfoProvider
+import M1.T_2
+import M1.g0_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 // Custom Semantics
-class SemanticsBlock(private val semanticsOwner: DesignInfoProvider) : (SemanticsPropertyReceiver) -> Unit {
+class SemanticsBlock(private val semanticsOwner: T_2) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        // Hands the stored semanticsOwner to the receiver as its design-info provider.
-        receiver.designInfoProvider = semanticsOwner
+        // Delegates entirely to g0_2 with the stored semanticsOwner.
+        g0_2.a(receiver, semanticsOwner)
     }
 }

@@ -18,7 +18,7 @@ class ForwardingLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (A
         when (kind) {
             0 -> {
                 val index = value as Int
-                val event = GalleryEvent.PageChanged(index)
+                val event = GalleryEvent.ImageSwipeEvent(index)
                 (target as Function1<Any?, Unit>).invoke(event)
                 return Unit
             }

@@ -14,7 +14,7 @@ class ListMapperLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (A
         when (kind) {
             0 -> {
                 val index = value as Int
-                val event = GalleryEvent.ThumbnailClicked(index)
+                val event = GalleryEvent.ThumbnailClickEvent(index)
                 (target as Function1<Any?, Unit>).invoke(event)
                 return Unit
             }

@@ -26,7 +26,7 @@ fun ProductDetailHeaderComponent(modifier: Modifier, productDetailHeaderViewData
         // Remembered per onEventSent so the gallery receives stable callbacks and does not
         // recompose when the parent does.
         val onPageChanged = remember(onEventSent) { ForwardingLambda(onEventSent, 0) }
-        val onImageClicked = remember(onEventSent) { { index: Int -> onEventSent(GalleryEvent.ImageClicked(index)) } }
+        val onImageClicked = remember(onEventSent) { { index: Int -> onEventSent(GalleryEvent.ImageClickEvent(index)) } }
         val onThumbnailClicked = remember(onEventSent) { ListMapperLambda(onEventSent, 0) }
         // The shared function objects are cast to Int callbacks; this works because kind 0 expects
         // an Int argument.
