@@ -35,13 +35,13 @@ fun DefaultProductDetailsScreen(
     onNavigationRequested: (ProductDetailsAction) -> Unit,
 ) {
     // The content padding from the scaffold is not applied to the body.
-    ProductDetailsScaffold(
+    ScreenLayout.ScreenContent(
         modifier,
         state,
         topBarViewData,
         onUIEventSent,
         snackbarHostState
-    ) { contentPadding ->
+    ) {
         ProductDetailsBody(
             state,
             effects,
