@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dynatrace.android.callback.Callback;
 
-import favoritemodel.FavoriteGroupItem;
+import groupmodel.FavoriteGroupItem;
 
 /**
  * Click listener that passes its item to the view holder's click callback.

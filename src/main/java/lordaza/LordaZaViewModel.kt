@@ -1,12 +1,12 @@
 package lordaza
 
-import lordaza.model.FavoriteGroupItem
+import groupmodel.FavoriteGroupItem
 import lordaza.model.GroupEntry
 import lordaza.model.GroupsHeader
 import lordaza.model.GroupsWrapper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.U_2
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
@@ -15,12 +15,14 @@ import app.lifecycle.observer.ErrorResource
 import app.lifecycle.observer.LoadingResource
 import app.lifecycle.observer.Resource
 import app.lifecycle.observer.SingleEventLiveData
-import app.lifecycle.observer.launchAsResource
+import app.lifecycle.observer.launchAsResourceWithErrorListener
 import app.lifecycle.observer.postTrigger
 import app.models.FavoritesResult
 import app.util.result.ApiError
 import dialog.doublebutton.DoubleButtonEditTextDialogViewData
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
+import result.Result2
 import nl.ah.appie.composed.favorites.groups.presentation.error.LordaZaError
 
 /**
@@ -43,8 +45,8 @@ abstract class LordaZaViewModel(savedStateHandle: SavedStateHandle) : ViewModel(
     val dismissDialog: SingleEventLiveData<Unit> = _dismissDialog
 
     // Holds the header data of the groups screen, refreshed on every load
-    private val groupsSource: U_2<GroupsWrapper> by lazy {
-        U_2<GroupsWrapper>()
+    private val groupsSource: MutableLiveData<GroupsWrapper> by lazy {
+        MutableLiveData<GroupsWrapper>()
     }
 
     /**
@@ -78,7 +80,7 @@ abstract class LordaZaViewModel(savedStateHandle: SavedStateHandle) : ViewModel(
         groupName = enteredGroupName
         viewModelScope.launch(Dispatchers.Default) {
             when (val group = createGroup(enteredGroupName)) {
-                is app.util.result.Success -> {
+                is Result2.Success -> {
                     val newList = currentList.toMutableList()
                     // Index 1 puts the new group right after the header at index 0, so it appears
                     // first among the groups.
@@ -86,7 +88,7 @@ abstract class LordaZaViewModel(savedStateHandle: SavedStateHandle) : ViewModel(
                     _groups.value = ContentResource(newList, false)
                     groupName = ""
                 }
-                is app.util.result.Failure -> {
+                is Result2.Failure -> {
                     // A lost connection replaces the whole list with an error; other failures only
                     // report and close the dialog.
                     if (group.error == ApiError.NoConnection) _groups.value = ErrorResource(Exception(group.error.toString()))
@@ -106,25 +108,24 @@ abstract class LordaZaViewModel(savedStateHandle: SavedStateHandle) : ViewModel(
     open fun onError(error: LordaZaError) {}
 
     protected abstract fun getViewData(): DoubleButtonEditTextDialogViewData
-    protected abstract suspend fun createGroup(name: String): app.util.result.Result<ApiError, FavoriteGroupItem>
+    protected abstract suspend fun createGroup(name: String): Result2<ApiError, FavoriteGroupItem>
     protected abstract fun getSelectableGroups(): GroupsWrapper
     protected abstract fun getCurrentAccountId(): Long
     protected abstract suspend fun getLordaZa(accountId: Long): List<FavoriteGroupItem>
     protected abstract suspend fun persistGroups(groupItems: ArrayList<FavoriteGroupItem>, name: String)
 
     fun loadGroups() {
-        viewModelScope.launchAsResource(
-            coroutineContext = Dispatchers.Default,
+        (viewModelScope + Dispatchers.Default).launchAsResourceWithErrorListener(
             liveData = _groups,
             errorListener = {
-                onError(LordaZaError.LoadingError())
+                onError(LordaZaError.LoadError())
             },
-            call = {
+            block = {
                 getFavoriteListViewData()
             }
         )
         // Runs right after the launch call, so it is not ordered after the coroutine's load.
-        groupsSource.m(getSelectableGroups())
+        groupsSource.value = getSelectableGroups()
     }
 
     private suspend fun getFavoriteListViewData(): List<GroupEntry> {

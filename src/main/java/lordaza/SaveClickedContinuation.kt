@@ -3,7 +3,7 @@ package lordaza
 import app.lifecycle.observer.ErrorResource
 import app.models.FavoritesResult
 import nl.ah.appie.framework.network.error.ConnectionException
-import favorites.FavoriteGroupItem
+import groupmodel.FavoriteGroupItem
 
 /**
  * Saves the given items under a group name and reports any failure as both a groups error state

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.createlist.CreateListStepViewData
+import app.createlist.CreateFavoriteListStepViewData
 import app.design.utils.resources
 import app.image.ui.AsyncImage
 import app.ui.theme3.LocalColors
@@ -56,7 +56,7 @@ fun renderLayout(
  */
 @Composable
 fun renderItem(
-    viewData: CreateListStepViewData,
+    viewData: CreateFavoriteListStepViewData,
     modifier: Modifier = Modifier
 ) = renderLayout(
     headerContent = {

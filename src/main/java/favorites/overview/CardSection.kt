@@ -12,8 +12,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import app.createlist.CreateListGuideViewData
-import app.createlist.CreateListStepViewData
+import app.createlist.CreateFavoriteListGuideViewData
+import app.createlist.CreateFavoriteListStepViewData
 import image.source.ImageSource
 import app.ui.theme3.LocalShapes
 import app.ui.theme3.LocalColors
@@ -24,13 +24,13 @@ import app.label.text.ResourceString
  * Fixed two-step list; each entry pairs a title, description and image by resource id. Nothing in
  * these files reads it, since rendering goes through the guide's own items.
  */
-val cardItems: List<CreateListStepViewData> = listOf(
-            CreateListStepViewData(
+val cardItems: List<CreateFavoriteListStepViewData> = listOf(
+            CreateFavoriteListStepViewData(
                 title = ResourceString(2131953367, null),
                 description = ResourceString(2131953366, null),
                 image = ImageSource.Resource(2131231582),
             ),
-            CreateListStepViewData(
+            CreateFavoriteListStepViewData(
                 title = ResourceString(2131953369, null),
                 description = ResourceString(2131953368, null),
                 image = ImageSource.Resource(2131231583),
@@ -41,9 +41,9 @@ val cardItems: List<CreateListStepViewData> = listOf(
  * Renders the header above a card that lists every step through [itemContent].
  */
 @Composable
-fun CreateListGuideViewData.renderCards(
+fun CreateFavoriteListGuideViewData.renderCards(
     headerContent: @Composable () -> Unit,
-    itemContent: @Composable (CreateListStepViewData) -> Unit,
+    itemContent: @Composable (CreateFavoriteListStepViewData) -> Unit,
     modifier: Modifier,
 ) = Column(
     modifier = modifier,
@@ -89,7 +89,7 @@ fun CreateListGuideViewData.renderCards(
  */
 @Composable
 fun renderCard(
-    viewData: CreateListGuideViewData,
+    viewData: CreateFavoriteListGuideViewData,
     modifier: Modifier = Modifier
 ) = viewData.renderCards(
     headerContent = {

@@ -15,7 +15,7 @@ import app.optionsdialog.OptionsDialogViewData;
 
 import app.optionsdialog.PositionSelectorScreenKt;
 
-import app.createlist.CreateListGuideViewData;
+import app.createlist.CreateFavoriteListGuideViewData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -51,7 +51,7 @@ public final class DualActionBinder implements Function2 {
                 ((Number) rawChanged).intValue();
                 // In branch 0 both callbacks must be ComposableLambda instances, reached via
                 // Function2 and Function3 casts.
-                FavoriteListsOverviewKt2.ListsOverviewContent((CreateListGuideViewData) this.$viewModel, (ComposableLambda) ((Function2) this.$onAction), (ComposableLambda) ((Function3) this.$onImpression), (Modifier) this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                FavoriteListsOverviewKt2.ListsOverviewContent((CreateFavoriteListGuideViewData) this.$viewModel, (ComposableLambda) ((Function2) this.$onAction), (ComposableLambda) ((Function3) this.$onImpression), (Modifier) this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer dialogComposer = (Composer) rawComposer;

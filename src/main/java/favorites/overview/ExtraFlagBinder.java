@@ -3,7 +3,7 @@ package favorites.overview;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.createlist.CreateListStepViewData;
+import app.createlist.CreateFavoriteListStepViewData;
 
 import app.savings.details.ProductDetailsViewData;
 
@@ -44,7 +44,7 @@ public final class ExtraFlagBinder implements Function2 {
         ((Number) rawChanged).intValue();
         switch (id) {
             case 0:
-                CardLayout.renderItem((CreateListStepViewData) this.target, (Modifier) this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), defaultMask);
+                CardLayout.renderItem((CreateFavoriteListStepViewData) this.target, (Modifier) this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), defaultMask);
                 return Unit.INSTANCE;
             default:
                 // In the default branch $modifier must be a Function0, not a Modifier.

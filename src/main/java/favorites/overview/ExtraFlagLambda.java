@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
-import app.createlist.CreateListGuideViewData;
+import app.createlist.CreateFavoriteListGuideViewData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,9 +18,9 @@ public final class ExtraFlagLambda implements Function2 {
     public final int $$defaultMask0;
     public final int $changed;
     public final Modifier $modifier;
-    public final CreateListGuideViewData $viewModel;
+    public final CreateFavoriteListGuideViewData $viewModel;
 
-    public ExtraFlagLambda(CreateListGuideViewData createListGuideViewData, Modifier modifier, int changed, int defaultMask) {
+    public ExtraFlagLambda(CreateFavoriteListGuideViewData createListGuideViewData, Modifier modifier, int changed, int defaultMask) {
         this.$viewModel = createListGuideViewData;
         this.$modifier = modifier;
         this.$changed = changed;

@@ -17,8 +17,8 @@ import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.ui.theme3.LocalShapes
-import app.createlist.CreateListGuideViewData
-import app.createlist.CreateListStepViewData
+import app.createlist.CreateFavoriteListGuideViewData
+import app.createlist.CreateFavoriteListStepViewData
 import app.label.text.ResourceString
 import image.source.ImageSource
 import app.ui.theme3.ThemeLocals
@@ -28,7 +28,7 @@ import app.ui.theme3.ThemeLocals
  */
 @Composable
 fun FavoriteListsOverview(
-    viewData: CreateListGuideViewData,
+    viewData: CreateFavoriteListGuideViewData,
     modifier: Modifier,
 ) {
     ListsOverviewContent(
@@ -48,9 +48,9 @@ fun FavoriteListsOverview(
 
 @Composable
 fun ListsOverviewContent(
-    viewData: CreateListGuideViewData,
+    viewData: CreateFavoriteListGuideViewData,
     header: @Composable () -> Unit,
-    item: @Composable (CreateListStepViewData) -> Unit,
+    item: @Composable (CreateFavoriteListStepViewData) -> Unit,
     modifier: Modifier,
 ) {
     // Only the top corners are rounded; the bottom corners are squared.
@@ -84,9 +84,9 @@ fun ListsOverviewContent(
                         .semantics(mergeDescendants = true) { heading() },
                     verticalArrangement = Arrangement.spacedBy(ThemeLocals.spacings.current.medium),
                 ) {
-                    // Rows follow the order of viewData.steps; an empty list leaves only the
+                    // Rows follow the order of viewData.items; an empty list leaves only the
                     // card's vertical padding.
-                    viewData.steps.forEach { step ->
+                    viewData.items.forEach { step ->
                         item(step)
                     }
                 }
@@ -98,15 +98,15 @@ fun ListsOverviewContent(
 /**
  * Two fixed steps, standard then shared, each with its own title, description and icon.
  */
-val overviewItems = listOf<CreateListStepViewData>(
-    CreateListStepViewData(
+val overviewItems = listOf<CreateFavoriteListStepViewData>(
+    CreateFavoriteListStepViewData(
         title = ResourceString(R.string.lists_overview_standard_title, null),
         description = ResourceString(R.string.lists_overview_standard_description, null),
-        icon = ImageSource.Resource(2131231582)
+        image = ImageSource.Resource(2131231582)
     ),
-    CreateListStepViewData(
+    CreateFavoriteListStepViewData(
         title = ResourceString(R.string.lists_overview_shared_title, null),
         description = ResourceString(R.string.lists_overview_shared_description, null),
-        icon = ImageSource.Resource(2131231583)
+        image = ImageSource.Resource(2131231583)
     ),
 )

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 
 import app.evmetix.CategoriesState;
 
-import app.createlist.CreateListGuideViewData;
+import app.createlist.CreateFavoriteListGuideViewData;
 
 import app.orderstatus.OrderListItem;
 
@@ -45,7 +45,7 @@ public final class MultiBinder implements Function2 {
             case 0:
                 ((Number) rawChanged).intValue();
                 int overviewFlags = this.$changed | 1;
-                FavoriteListsOverviewKt2.FavoriteListsOverview((CreateListGuideViewData) this.target, (Modifier) this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(overviewFlags));
+                FavoriteListsOverviewKt2.FavoriteListsOverview((CreateFavoriteListGuideViewData) this.target, (Modifier) this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(overviewFlags));
                 return Unit.INSTANCE;
             case 1:
                 ((Number) rawChanged).intValue();

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier;
 
 import app.bank.ui.BankScreenKt;
 
-import app.createlist.CreateListGuideViewData;
+import app.createlist.CreateFavoriteListGuideViewData;
 
 import app.fragment.insets.FragmentInsetsListener;
 
@@ -61,7 +61,7 @@ public final class QuadBinder implements Function2 {
                 ((Number) rawChanged).intValue();
                 // Branch 0 treats $onImpression and $onAction as slot lambdas and $onRetry as the
                 // modifier.
-                CardSection.renderCards((CreateListGuideViewData) this.target, (ComposableLambda) ((Function2) this.$onImpression), (ComposableLambda) ((Function3) this.$onAction), (Modifier) this.$onRetry, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                CardSection.renderCards((CreateFavoriteListGuideViewData) this.target, (ComposableLambda) ((Function2) this.$onImpression), (ComposableLambda) ((Function3) this.$onAction), (Modifier) this.$onRetry, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 ((Number) rawChanged).intValue();

@@ -4,18 +4,18 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.createlist.CreateListStepViewData
+import app.createlist.CreateFavoriteListStepViewData
 import app.ui.theme3.ThemeLocals
 
 internal object SecondaryComposables {
     /**
      * Same as stepViewComposable but with horizontal padding and full width.
      */
-    val secondaryComposable: @Composable (CreateListStepViewData) -> Unit = { ProgressStepComposable(stepViewData = it) }
+    val secondaryComposable: @Composable (CreateFavoriteListStepViewData) -> Unit = { ProgressStepComposable(stepViewData = it) }
 }
 
 @Composable
-private fun ProgressStepComposable(stepViewData: CreateListStepViewData) {
+private fun ProgressStepComposable(stepViewData: CreateFavoriteListStepViewData) {
     val spacings = ThemeLocals.spacings.current
     CreateListStepView(
         stepViewData = stepViewData,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
-import app.createlist.CreateListGuideViewData;
+import app.createlist.CreateFavoriteListGuideViewData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function2;
 public final class ViewModelLambda implements Function2 {
     public final int $changed;
     public final Modifier $modifier;
-    public final CreateListGuideViewData $viewModel;
+    public final CreateFavoriteListGuideViewData $viewModel;
 
-    public ViewModelLambda(CreateListGuideViewData createListGuideViewData, Modifier modifier, int changed) {
+    public ViewModelLambda(CreateFavoriteListGuideViewData createListGuideViewData, Modifier modifier, int changed) {
         this.$viewModel = createListGuideViewData;
         this.$modifier = modifier;
         this.$changed = changed;

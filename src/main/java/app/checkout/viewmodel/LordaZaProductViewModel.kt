@@ -15,7 +15,7 @@ import app.lifecycle.observer.ContentResource
 import app.util.result.ApiError
 import dialog.doublebutton.DoubleButtonEditTextDialogViewData
 import lordaza.LordaZaViewModel
-import favoritegroupsdata.FavoriteGroupItem
+import groupmodel.FavoriteGroupItem
 import favoritegroupsdata.ResultToken
 import nl.ah.appie.composed.favorites.groups.presentation.error.LordaZaError
 import result.Result2 as Result

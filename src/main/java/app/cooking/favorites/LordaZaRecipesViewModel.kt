@@ -11,7 +11,7 @@ import app.recipe.favorite.FavoriteListCreateComponent
 import app.recipe.favorite.FavoriteListSaveComponent
 import lordaza.LordaZaEffect
 import lordaza.LordaZaViewModel
-import groupitems.FavoriteGroupItem
+import groupmodel.FavoriteGroupItem
 import groupitems.ResultToken
 import kotlinx.coroutines.flow.first
 import app.member.holder.GetMemberUseCase

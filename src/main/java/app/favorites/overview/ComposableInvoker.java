@@ -1,7 +1,7 @@
 package app.favorites.overview;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.createlist.CreateListGuideViewData;
+import app.createlist.CreateFavoriteListGuideViewData;
 import favoritesui.FavoriteOverviewFragmentKt;
 import app.help.HelpScreen;
 import kotlin.Unit;
@@ -24,7 +24,7 @@ public final class ComposableInvoker implements Function2 {
 
     public ComposableInvoker(
         final OverviewItemDelegate target,
-        final CreateListGuideViewData content,
+        final CreateFavoriteListGuideViewData content,
         final int key,
         final ScreenSize callback,
         final androidx.compose.ui.Modifier modifier,
@@ -78,7 +78,7 @@ public final class ComposableInvoker implements Function2 {
                 // Setting bit 0 marks the replay as forced before RecomposeScopeImplKt.updateChangedFlags adjusts the flags, so
                 // renderItem recomposes even if nothing changed.
                 final int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
-                ((OverviewItemDelegate) this.target).renderItem((CreateListGuideViewData) this.content, this.key, (ScreenSize) this.callback, this.modifier, composer, flags);
+                ((OverviewItemDelegate) this.target).renderItem((CreateFavoriteListGuideViewData) this.content, this.key, (ScreenSize) this.callback, this.modifier, composer, flags);
                 return Unit.INSTANCE;
             }
         }

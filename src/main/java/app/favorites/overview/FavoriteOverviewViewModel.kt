@@ -9,9 +9,9 @@ import androidx.lifecycle.viewModelScope
 import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
 import app.banner.mapping.BannerItemMapper
-import app.createlist.CreateListGuideViewData
+import app.createlist.CreateFavoriteListGuideViewData
 import app.createlist.CreateListState
-import app.createlist.CreateListStepViewData
+import app.createlist.CreateFavoriteListStepViewData
 import app.design.utils.show
 import favorites3.FavoritesLoader
 import favorites3.FavoritesStore
@@ -151,23 +151,23 @@ class FavoriteOverviewViewModel(
 
                         // The guide is rebuilt on every successful load; it holds only static
                         // resources, three steps in order: name, create, shop.
-                        val createListGuide = CreateListGuideViewData(
+                        val createListGuide = CreateFavoriteListGuideViewData(
                             title = ResString(R.string.create_list_guide_title, null),
-                            steps = listOf(
-                                CreateListStepViewData(
+                            items = listOf(
+                                CreateFavoriteListStepViewData(
                                     title = ResString(R.string.create_list_guide_step_name_title, null),
                                     description = ResString(R.string.create_list_guide_step_name_description, null),
-                                    icon = ImageSource.Resource(R.drawable.freshkit_outline_24px_write)
+                                    image = ImageSource.Resource(R.drawable.freshkit_outline_24px_write)
                                 ),
-                                CreateListStepViewData(
+                                CreateFavoriteListStepViewData(
                                     title = ResString(R.string.create_list_guide_step_create_title, null),
                                     description = ResString(R.string.create_list_guide_step_create_description, null),
-                                    icon = ImageSource.Resource(R.drawable.freshkit_outline_24px_list)
+                                    image = ImageSource.Resource(R.drawable.freshkit_outline_24px_list)
                                 ),
-                                CreateListStepViewData(
+                                CreateFavoriteListStepViewData(
                                     title = ResString(R.string.create_list_guide_step_shopping_title, null),
                                     description = ResString(R.string.create_list_guide_step_shopping_description, null),
-                                    icon = ImageSource.Resource(R.drawable.freshkit_outline_24px_trolley)
+                                    image = ImageSource.Resource(R.drawable.freshkit_outline_24px_trolley)
                                 )
                             )
                         )

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.padding
 import app.compose.internal.PagingItemAdapter
-import app.createlist.CreateListGuideViewData
+import app.createlist.CreateFavoriteListGuideViewData
 import app.ui.locals.LocalDimens
 import app.windowsize.ScreenSize
 import favorites.overview.FavoriteListsOverview
@@ -14,11 +14,11 @@ import favorites.overview.renderCard
  * Chooses the layout by screen size: the full overview with large top padding when expanded,
  * otherwise a card with small top padding.
  */
-internal class OverviewItemDelegate : PagingItemAdapter<CreateListGuideViewData>(
-    CreateListGuideViewData::class
+internal class OverviewItemDelegate : PagingItemAdapter<CreateFavoriteListGuideViewData>(
+    CreateFavoriteListGuideViewData::class
 ) {
     @Composable
-    override fun renderItem(item: CreateListGuideViewData, index: Int, screenSize: ScreenSize) =
+    override fun renderItem(item: CreateFavoriteListGuideViewData, index: Int, screenSize: ScreenSize) =
         renderContent(item, index, screenSize, Modifier)
 
     /**
@@ -27,7 +27,7 @@ internal class OverviewItemDelegate : PagingItemAdapter<CreateListGuideViewData>
      */
     @Composable
     fun renderContent(
-        item: CreateListGuideViewData,
+        item: CreateFavoriteListGuideViewData,
         index: Int,
         screenSize: ScreenSize,
         modifier: Modifier

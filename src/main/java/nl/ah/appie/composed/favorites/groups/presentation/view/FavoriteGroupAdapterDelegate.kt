@@ -8,7 +8,7 @@ import an.FavoriteGroupToggleFunction
 import app.ui.listitems.AdapterDelegate
 import app.compose.recycler.BaseViewHolder
 import databinding.FavoriteGroupItemBinding
-import model.FavoriteGroupItem
+import groupmodel.FavoriteGroupItem
 
 class FavoriteGroupAdapterDelegate(
     onClick: FavoriteGroupToggleFunction
