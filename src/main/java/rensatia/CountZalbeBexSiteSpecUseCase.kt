@@ -3,8 +3,8 @@ package rensatia
 import app.experiment.variation.CampaignType
 import app.zalbebex.ZalbeBexItem
 import app.zalbebex.ZalbeBexState
-import tracking.ConvertGraphQLHeadersToMapUseCase
-import tracking.CountIfRequestedVariantWasReturnedUseCase
+import pageentries.domain.CampaignVisitCounter as CountIfRequestedVariantWasReturnedUseCase
+import pageentries.domain.ConvertGraphQLHeadersToMapUseCase
 
 class CountZalbeBexSiteSpecUseCase(
     private val countIfRequestedVariantWasReturnedUseCase: CountIfRequestedVariantWasReturnedUseCase,
@@ -20,13 +20,13 @@ class CountZalbeBexSiteSpecUseCase(
                 is ZalbeBexState.Variant -> {
                     // Splits the requested variants string and the item's headers into the
                     // identifier and field used for counting.
-                    val (identifier, field) = convertGraphQLHeadersToMapUseCase(
+                    val (identifier, field) = convertGraphQLHeadersToMapUseCase.parseQueryPair(
                         requestedVariants,
                         it.variant.headers
                     )
                     // Every variant is counted under the flex page content test campaign, whatever
                     // page it came from.
-                    countIfRequestedVariantWasReturnedUseCase(
+                    countIfRequestedVariantWasReturnedUseCase.countCampaignVisit(
                         CampaignType.FLEX_PAGE_CONTENT_TEST, identifier, field
                     )
                 }

@@ -3,13 +3,22 @@ package app.home2
 import advertisement2.ObserveAdheseAdvertisementUseCase
 import app.home.usecase.ObserveFeedbackBannerUseCase
 import app.home.usecase.ObserveHealthyFoodLaneUseCase
+import app.hometemplate.domain.LaneStructureDependencies
 import app.lane.DontForgetLaneMapper
+import app.loading.tasks.FlowTask
 import app.loading.tasks.FlowTasksRunner
+import app.loading.tasks.LoadingParams
+import app.loading.tasks.RunTasksFlatMapLatestLambda
 import app.recommendations3.GetDontForgetProductsUseCase
 import app.solrovel.usecase.ObserveSolroVelUseCase
+import content.state.LoadableContent
+import home.model.LaneModel
 import member.presentation.MemberViewDataMapper
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
 
 /**
  * Runs the home screen's loading tasks; tells the view model when a run has no task loading any
@@ -23,7 +32,12 @@ class HomeContentRenderer(
     val feedbackBannerUseCase: ObserveFeedbackBannerUseCase,
     val dontForgetProductsUseCase: GetDontForgetProductsUseCase,
     val adheseAdvertisementUseCase: ObserveAdheseAdvertisementUseCase,
+    @JvmField val homeScreenLaneStructureUseCase: LaneStructureDependencies,
 ) : FlowTasksRunner<Any?>() {
+    // The home's tasks, one per lane of the current lane structure, in lane order.
+    @Suppress("UNCHECKED_CAST")
+    val allTasks: Flow<List<FlowTask>> by lazy { TimedFlowProvider(this).invoke() as Flow<List<FlowTask>> }
+
     // The feedback banner's answers: a prompt asks for the in-app review, a form opens the
     // feedback form of the given id.
     val feedbackPromptEvents = MutableSharedFlow<Unit>()
@@ -40,5 +54,41 @@ class HomeContentRenderer(
      */
     fun laneTaskFactory() {
         refreshSignal.tryEmit(Unit)
+    }
+
+    /**
+     * Runs the current tasks with the given params; a new lane structure drops the running tasks and
+     * starts the new ones. Each value is the list of the tasks' results in lane order.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun runTasks(loadingParams: LoadingParams): Flow<List<Any>> =
+        allTasks.transformLatest { RunTasksFlatMapLatestLambda(this@HomeContentRenderer, loadingParams)(this, it) }
+            .map { it as List<Any> }
+
+    fun render(): Flow<List<Any>> = runTasks(LoadingParams(false, false))
+
+    /**
+     * The task of each lane whose type has one; lanes of other types get none. The task's key is
+     * the lane's id (laneIdOf).
+     */
+    class AllTasksFlow(
+        private val upstream: Flow<List<@JvmWildcard LaneModel>>,
+        private val owner: HomeContentRenderer,
+    ) : Flow<List<FlowTask>> {
+        override suspend fun collect(collector: FlowCollector<List<FlowTask>>) {
+            upstream.collect { lanes -> collector.emit(lanes.mapNotNull { task(it) }) }
+        }
+
+        private fun task(lane: LaneModel): FlowTask? {
+            val flow: suspend () -> Flow<Any?> = when (lane.type) {
+                "HEALTH_LANE" -> HomeFlowTask5(owner)
+                "FEEDBACK_BANNER" -> HomeFlowTask6(owner)
+                "DONT_FORGET_LANE" -> HomeFlowTask7(owner)
+                "ADHESE_BANNER" -> ({ HomeHorizontalFlowTask(owner).createFlow() })
+                "SMART_LANE" -> ({ HomeLaneFlowCoroutine(owner, lane).createFlow() })
+                else -> return null
+            }
+            return FlowTask(lane.laneIdOf()) { flow().map { Result.success(it as LoadableContent<*>) } }
+        }
     }
 }

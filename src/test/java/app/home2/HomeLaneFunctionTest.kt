@@ -4,6 +4,7 @@ import advertisement2.ObserveAdheseAdvertisementUseCase
 import advertisement2.ObserveAdheseDeviceMonetizationIdUseCase
 import advertisement3.AdvertisementModel
 import app.ads.provider.AdListProvider
+import app.hometemplate.domain.LaneStructureDependencies
 import app.campaign2.IsFeatureFlagEnabledUseCase
 import app.model4.AdvertisementDeviceType
 import app.preferences2.AppPreferences
@@ -154,6 +155,8 @@ internal fun homeContentRenderer(healthyFoodLane: ComponentFetcher = object : Co
             ObserveAdheseDeviceMonetizationIdUseCase(ObserveMemberUseCase(component.memberRepositoryProvider.get()), NoAds),
             AppPrivacyPreferencesImpl(AppPreferences(application)),
         ),
+        LaneStructureDependencies(IsFeatureFlagEnabledUseCase(component.featureFlagRepositoryProvider.get()), component.createHomeTemplateUseCase(),
+            component.dataValidityProvider.get(), GarleTroSource(intent)),
     )
 }
 

@@ -6,7 +6,7 @@ import app.navigation9.NavigationMarker
 import app.navigation9.BelbeTorError
 import logging.Logger
 
-internal class BelbeTorErrorReporter(
+class BelbeTorErrorReporter(
     private val crashReportKeyValueSetter: CrashReportKeyValueSetter
 ) : NavigationMarker {
 

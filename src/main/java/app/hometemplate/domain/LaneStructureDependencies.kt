@@ -8,7 +8,7 @@ import shopping.intent3.GarleTroSource
 class LaneStructureDependencies(
     private val isFeatureFlagEnabledUseCase: IsFeatureFlagEnabledUseCase,
     val homeTemplateUseCase: HomeTemplateUseCase,
-    private val dataValidity: ValiditySource,
+    val dataValidity: ValiditySource,
     private val observeGarleTroUseCase: GarleTroSource,
 ) {
     /**

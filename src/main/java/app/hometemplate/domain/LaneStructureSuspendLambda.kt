@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits a single Unit, usable as a one-shot upstream trigger for LaneStructureFlow.
  */
-private val laneStructureSuspendLambda: suspend FlowCollector<Unit>.() -> Unit = {
+val laneStructureSuspendLambda: suspend FlowCollector<Unit>.() -> Unit = {
     emit(Unit)
 }

@@ -3,8 +3,7 @@ package app.loading.tasks
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.scan
 
@@ -16,7 +15,7 @@ class RunTasksFlatMapLatestLambda(
      * Restarts all task flows whenever a new task list arrives.
      */
     suspend operator fun invoke(
-        collector: FlowCollector<Map<String, FlowTaskUpdate>>,
+        collector: FlowCollector<Any?>,
         value: List<FlowTask>
     ) {
         // Must run first so reload triggers of the old list are not kept next to the new ones.
@@ -26,18 +25,12 @@ class RunTasksFlatMapLatestLambda(
         val takeWhileFlowMerged = FilteredTaskFlow(
             value
                 .map { flowTask ->
-                    val flow = tasksRunner.createReloadTriggerFlow(outerFlow)
+                    val flow = with(FlowTasksRunner) { tasksRunner.sendParams(outerFlow) }
                     // Keep the reload trigger flow of each task by its key
                     tasksRunner.tasksByKey[flowTask.key] = flow
 
                     // Each reload trigger drops the running task flow and starts it over.
-                    flow.flatMapLatest {
-                        // Every restart begins from empty values, so cached content does not
-                        // survive a reload.
-                        flowTask.getFlow()
-                            .scan(CachedAndLatestValues()) { previous, result -> ContentFlowLambda()(previous, result) }
-                            .map { values -> FlowTaskUpdateWithKey(flowTask.key, values.toFlowTaskUpdate()) }
-                    }
+                    flow.transformLatest { FlatMapLatestLambda(flowTask)(this, it) }
                 }
                 .merge() // Fold 1..n flows into a single one
                 .scan(emptyMap<String, FlowTaskUpdate>()) { acc, item -> RunTasksMapLambda(tasksRunner)(acc, item) }
