@@ -2,7 +2,7 @@ package app.productdetail
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.productdetail.viewdata.ProductDetailHeaderViewData
+import productdetail.viewdata.DefaultProductDetailHeaderViewData
 import ui.event.UiEvent
 import app.ui.theme3.ThemeLocals
 
@@ -11,7 +11,7 @@ import app.ui.theme3.ThemeLocals
  * modifier.
  */
 @Composable
-fun ProductDetailHeaderContained(productDetailHeaderViewData: ProductDetailHeaderViewData, onEventSent: Function1<UiEvent, Unit>) {
+fun ProductDetailHeaderContained(productDetailHeaderViewData: DefaultProductDetailHeaderViewData, onEventSent: Function1<UiEvent, Unit>) {
     if (ThemeLocals.LocalScreenSize.current.isCompact) {
         ProductDetailHeaderComponentCompact(productDetailHeaderViewData = productDetailHeaderViewData, onEventSent = onEventSent)
     } else {

@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.productdetail.viewdata.ProductActionKind
-import app.productdetail.viewdata.ProductDetailHeaderViewData
+import productdetail.viewdata.DefaultProductDetailHeaderViewData
 import app.design.utils.resources
 import ui.event.GalleryEvent
 import app.ui.event.ProductDetailEvent
@@ -20,7 +20,7 @@ import com.google.android.gms.internal.pal.C7_2
 
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun ProductDetailHeaderComponent(modifier: Modifier, productDetailHeaderViewData: ProductDetailHeaderViewData, onEventSent: Function1<UiEvent, Unit>) {
+fun ProductDetailHeaderComponent(modifier: Modifier, productDetailHeaderViewData: DefaultProductDetailHeaderViewData, onEventSent: Function1<UiEvent, Unit>) {
     Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(ThemeLocals.LocalSpacings.current.medium)) {
         val galleryModifier = Modifier.padding(horizontal = C7_2.a(currentComposer).dp)
         // Remembered per onEventSent so the gallery receives stable callbacks and does not

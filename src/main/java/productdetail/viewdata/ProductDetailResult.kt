@@ -23,7 +23,7 @@ sealed interface ProductDetailResult : ViewDataItem {
             get() = contentViewData
 
         // Same web shop id, new header and content
-        override fun copyWithContent(
+        override fun copy(
             header: DefaultProductDetailHeaderViewData,
             items: List<ProductDetailContent>
         ): Success {

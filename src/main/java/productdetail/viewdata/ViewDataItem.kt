@@ -19,12 +19,12 @@ interface ViewDataItem {
 
         /**
          * Both defaults keep the current value, so a caller can replace only the header or only
-         * the items. The result is a SuccessResult, not the group's own type.
+         * the items. The result is a Success, not the group's own type.
          */
         fun copy(
             header: T = this.header,
             items: List<ProductDetailContent> = this.items
-        ): ProductDetailResult.SuccessResult
+        ): ProductDetailResult.Success
     }
 
     interface SimpleItem : ViewDataItem

@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * A key with its string values. There are no defaults, so both must be given.
  */
-internal class ProductDetailPropertyModel(
+class ProductDetailPropertyModel(
 	val key: String,
 	val values: List<String>,
 ) : Parcelable

@@ -1,12 +1,12 @@
 package app.product.details
 
 import productdetail.viewdata.DefaultProductDetailHeaderViewData
-import productdetail.viewdata.ProductDetailsScreenState
+import productdetail.viewdata.ViewDataItem
 
 /**
  * Returns this state as a loaded item group, or null for any other state.
  */
-fun ProductDetailsScreenState.asLoaded(): ProductDetailsScreenState.ItemGroup<DefaultProductDetailHeaderViewData>? {
+fun ViewDataItem.asLoaded(): ViewDataItem.ItemGroup<DefaultProductDetailHeaderViewData>? {
     // The type argument is not checked at runtime, so any ItemGroup passes this cast.
-    return this as? ProductDetailsScreenState.ItemGroup<DefaultProductDetailHeaderViewData>
+    return this as? ViewDataItem.ItemGroup<DefaultProductDetailHeaderViewData>
 }

@@ -14,7 +14,7 @@ import productcard.LargeProductCardViewDataMapper
 import productcard.LargeProductCardViewDataMapperParams
 import productcard.ProductCardInput
 import productcard.ResponsiveProductCardViewDataMapper
-import productdetail.viewdata.ProductDetailsScreenState
+import productdetail.viewdata.ViewDataItem
 import productdetail.viewdata.FenvoLorProductListViewData
 
 /**
@@ -32,14 +32,14 @@ class FenvoLorItemsViewModelDelegateImpl(
      * Set in setup; calling onProductDetailsUpdated or collecting before setup throws because the
      * property is not initialized.
      */
-    private lateinit var state: MutableStateFlow<ProductDetailsScreenState>
+    private lateinit var state: MutableStateFlow<ViewDataItem>
 
     private var analyticsExtraMetaData: AnalyticsExtraMetaData? = null
 
     override fun setup(params: ProductFenvoLorItemsViewModelDelegate.Params) {
         // Unchecked cast from the out-projected flow so this delegate can write the whole screen
         // state back.
-        state = params.state as MutableStateFlow<ProductDetailsScreenState>
+        state = params.state as MutableStateFlow<ViewDataItem>
         analyticsExtraMetaData = params.analyticsExtraMetaData
 
         // Rebuild the bundle product cards whenever the presenter signals a change

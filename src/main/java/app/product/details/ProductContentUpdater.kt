@@ -3,7 +3,7 @@ package app.product.details
 import app.fir.model.ProductDetailsModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import productdetail.viewdata.ProductDetailsScreenState
+import productdetail.viewdata.ViewDataItem
 import ui.event.FirInfoItemClickEvent
 
 /**
@@ -18,7 +18,7 @@ interface ProductContentUpdater {
      * state is declared with out variance; the implementation casts it back so it can write to it.
      */
     data class Params(
-        val state: MutableStateFlow<out ProductDetailsScreenState>,
+        val state: MutableStateFlow<out ViewDataItem>,
         val effects: MutableSharedFlow<ViewEvent>,
     )
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import productdetail.viewdata.NutriScoreViewData
-import productdetail.viewdata.ProductDetailsScreenState
+import productdetail.viewdata.ViewDataItem
 import ui.event.FirInfoItemClickEvent
 
 /**
@@ -17,13 +17,13 @@ import ui.event.FirInfoItemClickEvent
 internal class ProductContentUpdaterImpl(
     private val firContentMapper: x1_2,
 ) : ProductContentUpdater {
-    private lateinit var state: MutableStateFlow<ProductDetailsScreenState>
+    private lateinit var state: MutableStateFlow<ViewDataItem>
     private lateinit var effects: MutableSharedFlow<ViewEvent>
 
     override fun bind(params: ProductContentUpdater.Params) {
         // The cast is unchecked; writing a state of the wrong subtype could fail later, when it is
         // read.
-        this.state = params.state as MutableStateFlow<ProductDetailsScreenState>
+        this.state = params.state as MutableStateFlow<ViewDataItem>
         this.effects = params.effects
     }
 

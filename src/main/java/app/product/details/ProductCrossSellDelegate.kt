@@ -3,7 +3,7 @@ package app.product.details
 import app.fir.model.ProductDetailsModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import productdetail.viewdata.ProductDetailsScreenState
+import productdetail.viewdata.ViewDataItem
 
 /**
  * Must be initialized with Params before onEvent or onRegionUpdate is called.
@@ -17,11 +17,11 @@ interface ProductCrossSellDelegate: ProductDetailEventListener {
      */
     class Params(
         /** The state of the whole screen  */
-        val state: MutableStateFlow<out ProductDetailsScreenState>,
-        effects: MutableSharedFlow<BackPressedLambda>
+        val state: MutableStateFlow<out ViewDataItem>,
+        effects: MutableSharedFlow<ViewEvent>
     ) {
         /** Effects that will be raised for the whole screen  */
-        val effects: MutableSharedFlow<BackPressedLambda> = effects
+        val effects: MutableSharedFlow<ViewEvent> = effects
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import productdetail.viewdata.ExtraInfoViewData
-import productdetail.viewdata.ProductDetailsScreenState
+import productdetail.viewdata.ViewDataItem
 import ui.event.ProductDetailsExtraInfoUIEvent
 
 class ProductCrossSellDelegateImpl(
@@ -18,8 +18,8 @@ class ProductCrossSellDelegateImpl(
      * Both fields are set only by initialize; using them earlier throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var effects : MutableSharedFlow<BackPressedLambda>
-    private lateinit var state : MutableStateFlow<ProductDetailsScreenState>
+    private lateinit var effects : MutableSharedFlow<ViewEvent>
+    private lateinit var state : MutableStateFlow<ViewDataItem>
 
     /**
      * Initialize the delegate with the screen's state and effects.
@@ -30,9 +30,9 @@ class ProductCrossSellDelegateImpl(
         effects = params.effects
 
         // The cast is unchecked because Params exposes the state with an out projection; writers
-        // must only store ProductDetailsScreenState values.
+        // must only store ViewDataItem values.
         @Suppress("UNCHECKED_CAST")
-        state = params.state as MutableStateFlow<ProductDetailsScreenState>
+        state = params.state as MutableStateFlow<ViewDataItem>
     }
     override fun onEvent(event: ProductDetailsExtraInfoUIEvent) {
         // Every event, whatever its type, emits the same effect; tryEmit drops it if the flow has

@@ -2,7 +2,7 @@ package app.product.details
 
 import app.filter.model.AnalyticsExtraMetaData
 import kotlinx.coroutines.flow.StateFlow
-import screenstate.ProductDetailsScreenState
+import productdetail.viewdata.ViewDataItem
 
 /**
  * initialize must be called before loadCrossSellLane, since the loader reads the state it stores.
@@ -11,7 +11,7 @@ interface ProductDetailCrossSellLaneViewModelDelegate {
   fun initialize(params: Params)
   suspend fun loadCrossSellLane()
   data class Params(
-    val state: StateFlow<ProductDetailsScreenState>,
+    val state: StateFlow<ViewDataItem>,
     val analyticsExtraMetaData: AnalyticsExtraMetaData?,
   )
 }

@@ -13,7 +13,7 @@ import nl.ah.appie.framework.network.error.RequestException
 import productcard.LargeProductCardViewDataMapper
 import app.productcard2.ProductCollectionPresenter
 import app.product.details3.ProductRecommendationsUseCase
-import screenstate.ProductDetailsScreenState
+import productdetail.viewdata.ViewDataItem
 
 class ProductDetailCrossSellLaneViewModelDelegateImpl(
   private val scope: CoroutineScope,
@@ -26,11 +26,11 @@ class ProductDetailCrossSellLaneViewModelDelegateImpl(
   /**
    * Set only in initialize; reading it earlier throws UninitializedPropertyAccessException.
    */
-  private lateinit var state: MutableStateFlow<ProductDetailsScreenState>
+  private lateinit var state: MutableStateFlow<ViewDataItem>
   private var analyticsExtraMetaData: AnalyticsExtraMetaData? = null
   override fun initialize(params: ProductDetailCrossSellLaneViewModelDelegate.Params) {
     // The state handed in is expected to be mutable so the lane can be appended to it
-    state = params.state as MutableStateFlow<ProductDetailsScreenState>
+    state = params.state as MutableStateFlow<ViewDataItem>
     analyticsExtraMetaData = params.analyticsExtraMetaData
     scope.launch { loadCrossSellLane() }
   }

@@ -9,7 +9,7 @@ import app.search2.SearchArgs
  * Each action is one user intent the details screen hands on; objects carry no data, classes carry
  * what the destination needs.
  */
-sealed interface ProductDetailsAction : BackPressedLambda {
+sealed interface ProductDetailsAction : ViewEvent {
   data object NavigateBack : ProductDetailsAction
   data object Login : ProductDetailsAction
   data object CloseModal : ProductDetailsAction

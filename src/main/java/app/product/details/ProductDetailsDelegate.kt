@@ -5,7 +5,7 @@ import app.filter.model.AnalyticsExtraMetaData
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import productdetail.viewdata.ProductDetailsScreenState
+import productdetail.viewdata.ViewDataItem
 import ui.event.GalleryEvent
 
 /**
@@ -21,12 +21,12 @@ interface ProductDetailsDelegate {
      */
     class Params(
         /** The state of the whole screen  */
-        val state: MutableStateFlow<out ProductDetailsScreenState>,
+        val state: MutableStateFlow<out ViewDataItem>,
         productDetailsModel: StateFlow<ProductDetailsModel>,
-        effects: MutableSharedFlow<BackPressedLambda>, val analyticsExtraMetaData: AnalyticsExtraMetaData?
+        effects: MutableSharedFlow<ViewEvent>, val analyticsExtraMetaData: AnalyticsExtraMetaData?
     ) {
         /** Effects that will be raised for the whole screen  */
-        val effects: MutableSharedFlow<BackPressedLambda> = effects
+        val effects: MutableSharedFlow<ViewEvent> = effects
 
         // Supplies the current product model as a StateFlow so delegates can read and observe it.
         val productDetailsModel: StateFlow<ProductDetailsModel> = productDetailsModel

@@ -3,7 +3,7 @@ package app.product.details
 import app.checkout7.Product2
 import app.filter.model.AnalyticsExtraMetaData
 import kotlinx.coroutines.flow.MutableStateFlow
-import productdetail.viewdata.ProductDetailsScreenState
+import productdetail.viewdata.ViewDataItem
 
 interface ProductVariantLaneDelegate {
     /**
@@ -14,7 +14,7 @@ interface ProductVariantLaneDelegate {
     suspend fun loadVariantLane(product: Product2)
 
     data class Params(
-        val state: MutableStateFlow<out ProductDetailsScreenState>,
+        val state: MutableStateFlow<out ViewDataItem>,
         val analyticsExtraMetaData: AnalyticsExtraMetaData?
     )
 }

@@ -17,7 +17,7 @@ import nl.ah.appie.framework.network.error.RequestException
 import productcard.LargeProductCardViewDataMapper
 import productcard.LargeProductCardViewDataMapperParams
 import productdetail.viewdata.NutriScoreViewData
-import productdetail.viewdata.ProductDetailsScreenState
+import productdetail.viewdata.ViewDataItem
 import productdetail.viewdata.VariantLaneViewData
 import productdetail.viewdata.FenvoLorProductListViewData
 
@@ -27,13 +27,13 @@ class ProductVariantLaneViewModelDelegateImpl(
     private val largeProductCardViewDataMapper: LargeProductCardViewDataMapper,
     private val productCollectionPresenter: ProductCollectionPresenter
 ) : ProductVariantLaneDelegate {
-    private lateinit var state: MutableStateFlow<ProductDetailsScreenState>
+    private lateinit var state: MutableStateFlow<ViewDataItem>
     private var analyticsMetaData: AnalyticsExtraMetaData? = null
     @Suppress("UNCHECKED_CAST")
     override fun bind(params: ProductVariantLaneDelegate.Params) {
         // Params exposes the flow only as out-projected, and this unchecked cast is what lets
         // update write back to it.
-        this.state = params.state as MutableStateFlow<ProductDetailsScreenState>
+        this.state = params.state as MutableStateFlow<ViewDataItem>
         this.analyticsMetaData = params.analyticsExtraMetaData
 
         // Each bind launches its own collector in scope. collectLatest cancels an unfinished remap

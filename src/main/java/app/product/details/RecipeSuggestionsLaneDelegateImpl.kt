@@ -9,7 +9,7 @@ import app.mappers.toIdList
 import app.member.holder.IsLoggedOutUseCase
 import app.member.holder.ObserveMemberUseCase
 import app.models.FavoritesResult
-import app.product.details.model.ProductDetailsScreenState
+import productdetail.viewdata.ViewDataItem
 import app.recipe2.RecipeViewDataFactory
 import app.recipe2.RecipesLaneViewData
 import app.recipes.usecase.GetRecipeSuggestionsForProductUseCase
@@ -35,8 +35,8 @@ internal class ProductDetailRecipeSuggestionsLaneViewModelDelegateImpl(
     private val scope: CoroutineScope,
 ) : ProductDetailRecipeSuggestionsLaneViewModelDelegate {
 
-    private lateinit var state: MutableStateFlow<ProductDetailsScreenState>
-    internal lateinit var _effects: MutableSharedFlow<ProductDetailsEffect>
+    private lateinit var state: MutableStateFlow<ViewDataItem>
+    internal lateinit var _effects: MutableSharedFlow<ViewEvent>
 
     override fun showBottomSheet(event: RecipeEvent) {
         when (event) {
@@ -66,7 +66,7 @@ internal class ProductDetailRecipeSuggestionsLaneViewModelDelegateImpl(
                 // the snackbar does not wait for the reload.
                 scope.launch { loadRecipeSuggestionsLane() }
                 _effects.tryEmit(
-                    ShowAddToFavoritesSnackBarAction(
+                    ShowAddToFavoritesSnackBar(
                         SnackbarData.Success(
                             message = ResourceString(result.successMessage, null),
                             iconRes = R.drawable.ah_ic_heart,
@@ -77,7 +77,7 @@ internal class ProductDetailRecipeSuggestionsLaneViewModelDelegateImpl(
 
             is FavoritesResult.ErrorResult -> {
                 _effects.tryEmit(
-                    ShowAddToFavoritesSnackBarAction(
+                    ShowAddToFavoritesSnackBar(
                         SnackbarData.Failure(
                             message = ResourceString(R.string.common__generic_unknown_error__message, null),
                             iconRes = R.drawable.ah_ic_warning,
@@ -165,7 +165,7 @@ internal class ProductDetailRecipeSuggestionsLaneViewModelDelegateImpl(
     override fun initialize(params: ProductDetailRecipeSuggestionsLaneViewModelDelegate.Params) {
         // The unchecked cast assumes the caller passes a mutable state flow; a read-only one would
         // fail here at runtime.
-        state = params.state as MutableStateFlow<ProductDetailsScreenState>
+        state = params.state as MutableStateFlow<ViewDataItem>
         _effects = params.effects
     }
 }

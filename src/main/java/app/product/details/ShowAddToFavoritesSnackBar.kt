@@ -1,10 +1,10 @@
 package app.product.details
 
-import snackbar.SnackBarMessageViewData
+import app.settings.SnackbarData
 
 /**
  * One-off effect asking the screen to show the add-to-favorites snackbar with this message.
  */
 data class ShowAddToFavoritesSnackBar(
-    val snackBarMessageViewData: SnackBarMessageViewData,
-) : ProductDetailsEffect
+    val snackBarMessageViewData: SnackbarData,
+) : ViewEvent

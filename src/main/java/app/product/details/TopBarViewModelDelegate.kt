@@ -3,7 +3,7 @@ package app.product.details
 import app.checkout7.Product2
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
-import productdetail.viewdata.ProductDetailsScreenState
+import productdetail.viewdata.ViewDataItem
 
 /**
  * Top bar logic that reads the shared screen state and sends effects to the screen.
@@ -17,7 +17,7 @@ interface TopBarViewModelDelegate : TopBarViewModel {
      * The state is read-only here; screen changes are requested through the effects flow.
      */
     data class Params(
-        val state: StateFlow<ProductDetailsScreenState>,
-        val effects: MutableSharedFlow<ProductDetailsEffect>,
+        val state: StateFlow<ViewDataItem>,
+        val effects: MutableSharedFlow<ViewEvent>,
     )
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import productdetail.viewdata.ProductDetailsScreenState
+import productdetail.viewdata.ViewDataItem
 import region.GetRegionUseCase
 import app.tracking6.EventTracker
 import ui.event.NavigationEvent
@@ -66,7 +66,7 @@ internal class TopBarViewModelDelegateImpl(
             // ItemGroup state after awaitingContent is set, not only on the first load.
             params.state.collectLatest {
                 // once content is loaded, finish a pending add to favorites
-                if (it is ProductDetailsScreenState.ItemGroup<*>) {
+                if (it is ViewDataItem.ItemGroup<*>) {
                     val product = productModel
                     if (product != null && awaitingContent) {
                         awaitingContent = false

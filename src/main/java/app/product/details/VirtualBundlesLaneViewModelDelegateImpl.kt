@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import mappers.mapVirtualBundlesLane
 import productcard.LargeProductCardViewDataMapper
 import productcard.LargeProductCardViewDataMapperParams
-import productdetail.viewdata.ProductDetailsScreenState
+import productdetail.viewdata.ViewDataItem
 import productdetail.viewdata.VirtualBundlesLaneViewData
 
 /**
@@ -26,12 +26,12 @@ class VirtualBundlesLaneViewModelDelegateImpl(
     /**
      * Must be assigned by setup before any other call.
      */
-    private lateinit var state: MutableStateFlow<ProductDetailsScreenState>
+    private lateinit var state: MutableStateFlow<ViewDataItem>
 
     private var analyticsExtraMetaData: AnalyticsExtraMetaData? = null
 
     override fun setup(params: ProductVirtualBundlesLaneViewModelDelegate.Params) {
-        state = params.state as MutableStateFlow<ProductDetailsScreenState>
+        state = params.state as MutableStateFlow<ViewDataItem>
         analyticsExtraMetaData = params.analyticsExtraMetaData
 
         // Rebuild the lane product cards whenever the presenter signals a change

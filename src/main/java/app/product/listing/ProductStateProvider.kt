@@ -7,7 +7,7 @@ import app.experiment.variation.ProductDetailsReverseZoom
 import app.label.text.RawString
 import app.pricing2.PriceDisplay
 import app.pricing2.PriceOriginalViewData
-import productdetail.viewdata.ProductDetailHeaderViewData
+import productdetail.viewdata.DefaultProductDetailHeaderViewData
 import productdetail.viewdata.PriceHeaderViewData
 import productdetail.viewdata.ProductAction
 import productdetail.viewdata.TitleViewData
@@ -35,7 +35,7 @@ class ProductStateProvider(
      * Builds the header from a snapshot of the current assignments and touch-exploration state;
      * later changes to either show up only when this is called again.
      */
-    override fun buildState(params: ProductViewContract.Params): ProductDetailHeaderViewData {
+    override fun buildState(params: ProductViewContract.Params): DefaultProductDetailHeaderViewData {
         val model = params.model
         val product = model.product
         val assignments = observeAssignmentsUseCase.repository.observeAssignments().value
@@ -50,23 +50,23 @@ class ProductStateProvider(
         val isLastReserved = isLastReservedProductUseCase.isLastReserved(product)
         val lastReservedAmount = getLastReservedProductAmountUseCase.getLastReservedAmount(product)
 
-        return ProductDetailHeaderViewData(
+        return DefaultProductDetailHeaderViewData(
             title = TitleViewData(RawString(product.title)),
-            images = model.productDetailsImages.buildPagination(
+            imageViewData = model.productDetailsImages.buildPagination(
                 product = product,
                 selectedIndex = params.selectedImageIndex,
                 showAllImages = !isTouchExplorationEnabledState.isEnabled.value,
                 isZoomEnabled = shouldShowReverseZoom
             ),
-            attributeItems = product.labels.toSummaryItems(),
-            unitInfo = RawString(
+            propertyIconListViewData = product.labels.toSummaryItems(),
+            unitSize = RawString(
                 listOf(product.unitSize, model.unitPriceDescription)
                     .filter { !it.isNullOrEmpty() }
                     .joinToString(" - ")
             ),
-            price = PriceHeaderViewData(
-                isAdvisedPrice = product.hasAdvisedPrice && product.price.basePrice != null && product.price.offerPrice != null,
-                mainPrice = product.price
+            priceHeaderViewData = PriceHeaderViewData(
+                shouldShowAdvisedPrice = product.hasAdvisedPrice && product.price.basePrice != null && product.price.offerPrice != null,
+                currentPriceViewData = product.price
                     .takeIf { unitPrice -> unitPrice.displayPrice != BigDecimal.ZERO }
                     ?.run {
                         // && binds tighter than ||, so this reads as offerPrice != null ||
@@ -85,11 +85,11 @@ class ProductStateProvider(
                             }
                         )
                     },
-                originalPrice = product.price.basePrice
+                originalPriceViewData = product.price.basePrice
                     ?.takeIf { product.price.offerPrice != null }
                     ?.let(::PriceOriginalViewData)
             ),
-            productAction = when {
+            productDetailsActionComponentViewData = when {
                 // The explicit choose-product request wins over the availability checks below.
                 params.showChooseProduct -> ProductAction.ChooseProduct
                 // Stepper controls appear only when no alternative has to be offered.

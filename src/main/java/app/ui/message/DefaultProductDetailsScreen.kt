@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.product.details.OpenZoomImageBottomSheet
 import app.product.details.ProductDetailsAction
-import app.product.details.ShowAddToFavoritesSnackBarAction
+import app.product.details.ShowAddToFavoritesSnackBar
 import app.product.details.ViewEvent
 import app.productdetail.ProductDetailHeaderContainer
 import productdetail.viewdata.ProductDetailResult
@@ -56,7 +56,7 @@ fun DefaultProductDetailsScreen(
         // neither snackbar nor navigation are ignored here.
         effects.collectLatest { action ->
             when (action) {
-                is ShowAddToFavoritesSnackBarAction -> snackbarHostState.showSnackbar(
+                is ShowAddToFavoritesSnackBar -> snackbarHostState.showSnackbar(
                     action.snackBarMessageViewData
                 )
 
@@ -77,7 +77,7 @@ fun ProductDetailsBody(
 ) {
     // Only an item group is rendered; any other result leaves the body empty, including the zoom
     // sheet.
-    if (state is ViewDataItem.ItemGroup) {
+    if (state is ViewDataItem.ItemGroup<*>) {
         LazyColumn(state = rememberLazyListState()) {
             item {
                 ProductDetailHeaderContainer(
