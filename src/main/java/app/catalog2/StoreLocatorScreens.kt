@@ -29,7 +29,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import components.AppieCenterAlignedTopAppBar
-import components.AppieScaffold
+import app.ui.components.AppScaffold
 import components.AppieStoreCard
 import components.ErrorView
 import components.LoadingIndicator
@@ -82,7 +82,7 @@ internal fun showStoreLocator(
     // State is collected with the lifecycle, so the screen recomposes with the latest uiState only
     // while it is active.
     val screenState by collectAsLifecycleState(viewModel.uiState.toUiFlow())
-    AppieScaffold(
+    AppScaffold(
         topBar = {
             showTopBar(onBackPressed = onBackPressed, onSearchIconClicked = onSearchIconClicked)
         }

@@ -16,7 +16,7 @@ import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.viewinterop.AndroidView
 import app.home2.FavoriteEvent
-import app.ui.components.AppieTextButton
+import app.ui.components.TextLinkButton as AppieTextButton
 import app.ui.theme3.ThemeLocals
 import app.design.utils.rememberFloatToDp
 import com.google.android.gms.internal.pal.C7_2
@@ -49,7 +49,7 @@ fun FavoriteListsLane(
             // The header button always sends FavoriteEvent.Header, whichever item is shown.
             AppieTextButton(
                 onClick = { favoriteUIEvent(FavoriteEvent.Header) },
-                buttonStyle = FavoriteTextButtonHolder.textButtonStyle
+                content = FavoriteTextButtonHolder.textButtonStyle
             )
         }
 

@@ -20,7 +20,7 @@ import app.product.card.ProductCardSize
 import app.swipe.ItemRelativePosition
 import app.ui.theme3.LocalColors as LocalAppColors
 import app.ui.card2.ItemCard
-import app.ui.components.AppieTextButton
+import app.ui.components.TextLinkButton as AppieTextButton
 import app.ui.filter.show
 import app.util5.impression
 import com.google.android.gms.internal.pal.C7_2

@@ -16,7 +16,7 @@ import app.ui.theme3.ThemeLocals
 import app.design.utils.resources
 import app.gifting.ui.TwoLineText
 import app.dalvolor.GartaTecErrorScreenViewData
-import app.ui.buttons.AppieTextButton
+import app.ui.components.TextLinkButton as AppieTextButton
 import com.eldevex.albertheijn.R
 
 @Composable
@@ -72,7 +72,7 @@ fun InfoContent(
             AppieTextButton(
                 onClick = { onRetry(actionButtonTextValue, errorMessage) },
                 modifier = Modifier.fillMaxWidth(),
-                color = Color.Transparent
+                containerColor = Color.Transparent
             ) {
                 Text(
                     actionButtonTextValue,

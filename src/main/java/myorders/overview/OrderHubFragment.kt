@@ -30,7 +30,7 @@ class OrderHubFragment : BaseFragment(), ScreenViewHost {
     @Inject
     lateinit var navigationController: NavigationController
 
-    val viewModel: OrderHubViewModel by viewModels()
+    val viewModel: OrdersOverviewViewModel by viewModels()
 
     /**
      * Delegates screen-view reporting to the view model, which must implement ScreenViewProvider.

@@ -27,8 +27,6 @@ import app.performance.ActionTracker
 import app.promotion.PromotionDismissKey
 import app.result.Outcome
 import app.tracking6.EventTracker
-import app.util.flow.SingleLiveEventFlow
-import app.util.flow.asFlow
 import app.util.result.ApiError
 import composables.CancelledStatusColor
 import composables.DiscountImageComposable
@@ -66,8 +64,8 @@ class OrdersOverviewViewModel(
     private val ordersEmptyStateMaker: OrdersEmptyStateMaker
 ) : ViewModel(), ScreenViewProvider by DefaultScreenViewProvider("/producten/eerder-gekocht/bestellingen", eventTracker) {
 
-    private val refreshTrigger = SingleLiveEventFlow<Unit>()
-    private val refreshFlow: Flow<Unit> = refreshTrigger.asFlow()
+    internal val dataLoadEvents = MutableSharedFlow<Unit>()
+    private val refreshFlow: Flow<Unit> = dataLoadEvents
     internal val _mutableViewState = MutableStateFlow<OrdersState>(OrdersState.Loading)
     val viewState: StateFlow<OrdersState> = _mutableViewState.asStateFlow()
     private val _isLoading = MutableStateFlow(true)
@@ -96,7 +94,7 @@ class OrdersOverviewViewModel(
         // as any other refresh.
         viewModelScope.launch {
             createDataLoadingTrigger().collect {
-                refreshTrigger.post(Unit)
+                dataLoadEvents.emit(Unit)
             }
         }
     }

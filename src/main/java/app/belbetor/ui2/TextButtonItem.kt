@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.actions.ItemActionClick
-import app.ui.composables.AppieTextButton
+import app.ui.components.TextLinkButton as AppieTextButton
 import velsario.campaign.CampaignViewData
 import app.ui.theme3.LocalSpacing
 
@@ -27,7 +27,7 @@ internal fun textButtonItem(
                 .padding(contentPadding)
                 .fillMaxWidth()
                 .padding(bottom = LocalSpacing.current.large),
-        contentColor = Color.Transparent,
+        containerColor = Color.Transparent,
         content = BelbetorComposables.textButtonLambda,
     )
 }

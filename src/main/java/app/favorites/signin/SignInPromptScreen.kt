@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import app.ui.components.PrimaryButton as AppiePrimaryButton
-import app.ui.components.AppieTextButton
+import app.ui.components.TextLinkButton as AppieTextButton
 import app.ui.components.EmptyResult
 
 @Composable
@@ -29,7 +29,7 @@ fun SignInPromptContent(
 
             AppieTextButton(
                 onClick = { onCreateProfileClicked() },
-                style = ButtonStyles.textButtonStyle,
+                content = ButtonStyles.textButtonStyle,
             )
         }
     }

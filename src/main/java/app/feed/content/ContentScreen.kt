@@ -17,7 +17,7 @@ import app.model.basket.ProductCardViewData
 import app.recipe2.RecipeModelViewData
 import app.settings.SnackbarHost
 import app.swipe.ItemRelativePosition
-import app.ui.components.AppieScaffold
+import app.ui.components.AppScaffold
 import app.ui.components.AppieDateMessageSection
 import app.ui.components.ProgressIndicator
 import app.ui.components.AppieTopAppBar
@@ -83,7 +83,7 @@ fun ContentScreen(
 ) {
     // The top bar and back button are shown for every view state, so back navigation works while
     // loading and after an error as well as on content.
-    AppieScaffold(
+    AppScaffold(
         topBar = {
             AppieTopAppBar(
                 title = {},

@@ -7,7 +7,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.ui.components.PrimaryButton as AppiePrimaryButton
-import app.ui.components.AppieTextButton
+import app.ui.components.TextLinkButton as AppieTextButton
 
 @Composable
 fun AddButtons(

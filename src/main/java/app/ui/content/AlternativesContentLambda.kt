@@ -12,7 +12,7 @@ import app.cart.ui.rememberProductCarouselDelegate
 import app.errors.toErrorViewData
 import app.recommendations.presentation.AlternativeProductsScreenState
 import app.belbetor.params.ChooseAlternativeProductViewModel
-import app.ui.components.AppieScaffold
+import app.ui.components.AppScaffold
 import app.ui.components.NavigationBackButton
 import app.ui.components.ProgressIndicator
 import app.ui.components.TitledContent
@@ -23,7 +23,7 @@ fun AlternativesContent(
     viewModel: ChooseAlternativeProductViewModel = hiltViewModel(),
     onBackPressed: () -> Unit,
 ) {
-    AppieScaffold(
+    AppScaffold(
         topBar = {
             TitledContent(
                 content = { AlternativeProductsTitle() },
