@@ -139,6 +139,15 @@ import listdomain.GetDeliverySlotUseCase
 import listdomain.ListHolderUseCase
 import listdomain.UpdateShoppableQuantityUseCase
 import pelnetro.presentation.PelneTroViewModel
+import app.cache.bubble.BubbleFactory
+import app.di.GraphQlClientHolder
+import app.order.listsync.OrderRepositoryHolder
+import app.zalvelia.details.ZalveLiaViewModel
+import payment.lines.AmountLineMapper
+import zalvelia.GetZalveLiaCmsBundle
+import zalvelia.ZalveLiaPrefsHolder
+import zalvelia.ZalveLiaPrefsProvider
+import zalvelia.ZalveLiaRepositoryHolder
 
 /**
  * The component of one Hilt view model, written as plain code: Hilt's view-model factory (which the
@@ -298,6 +307,23 @@ class ViewModelComponent(
                     GetDeliverySlotUseCase(OrderTimeSlotProvider(appComponent.orderListHolderProvider.get()))),
                 savedStateHandle,
                 DefaultSwipeToFavoriteBonusDelegate(ObserveMemberUseCase(memberRepository), IsMemberLoggedInUseCase(memberRepository)),
+            )
+        },
+        // issue 13 (session 26, s26-infra, round 2): an order's cost overview (the order's costs, settlements
+        // and payments from the cost overview query, its texts from the CMS bundle)
+        ZalveLiaViewModel::class.java to Provider {
+            val zalveLiaPreferences = app.di.PreferencesHolder(AppPreferences(appComponent.application))
+            ZalveLiaViewModel(
+                OrderRepositoryHolder(appComponent.orderRepositoryProvider.get()),
+                ZalveLiaRepositoryHolder(GraphQlClientHolder(appComponent.graphQLClientProvider.get())),
+                ZalveLiaPrefsHolder(zalveLiaPreferences),
+                ZalveLiaPrefsProvider(zalveLiaPreferences),
+                AmountLineMapper(BubbleFactory),
+                GetZalveLiaCmsBundle(GetCmsResourceBundleUseCase(CmsDataSource(
+                    appComponent.retrofitProvider.get().create(DocumentApi::class.java),
+                    appComponent.graphQLClientProvider.get(), appComponent.gsonProvider.get()))),
+                savedStateHandle,
+                appComponent.analyticsTrackerProvider.get(),
             )
         },
     )

@@ -8,12 +8,12 @@ import receipt.Item2
 /**
  * Builds one receipt line per additional item, in source order.
  */
-class AmountLineMapper(private val amountLineMapper: BubbleFactory) {
+class AmountLineMapper(val lineFactory: BubbleFactory) {
     internal fun mapLines(source: List<AdditionalItemModel>): ArrayList<Item2> {
         val lines = ArrayList<Item2>()
 
         source.forEach {
-            val text = amountLineMapper.createTitledBubble(it.title,it.price, Item2.Style.DEFAULT)
+            val text = lineFactory.createTitledBubble(it.title,it.price, Item2.SectionRow.RowStyle.DEFAULT)
 
             var amountText: RawString? = null
 

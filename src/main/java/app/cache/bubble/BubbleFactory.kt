@@ -1,6 +1,6 @@
 package app.cache.bubble
 
-import pricing.PriceFormatter
+import formatting.PriceFormatter
 import app.label.text.RawString
 import app.label.text.ResourceString
 import java.math.BigDecimal

@@ -3,6 +3,7 @@ package app.order.mapping2
 import app.graphql3.ZalveLiaQuery
 import app.orders.zalvelia.ZalveLiaModel
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Error
 import com.apollographql.apollo3.api.Operation
 
 /**
@@ -11,7 +12,7 @@ import com.apollographql.apollo3.api.Operation
  */
 class OrderMapperAdapter(
     contentTypes: Operation<ZalveLiaQuery.Data>,
-    mapper: (ZalveLiaQuery.Data, List<Order>) -> ZalveLiaModel,
+    mapper: (ZalveLiaQuery.Data, List<Error>) -> ZalveLiaModel,
     enableCache: Boolean,
     cacheTimeout: Int
 ) : BaseLoader<ZalveLiaModel, ZalveLiaQuery.Data>(

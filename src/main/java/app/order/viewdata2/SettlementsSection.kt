@@ -1,6 +1,6 @@
 package app.order.viewdata2
 
-import receipt.Item
+import receipt.Item2 as Item
 import receipt.ReceiptTotalViewData
 
 internal sealed interface SettlementsSection {

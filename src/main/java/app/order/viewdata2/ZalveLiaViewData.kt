@@ -1,7 +1,7 @@
 package app.order.viewdata2
 
 import app.label.text.UiText
-import receipt.Item
+import receipt.Item2 as Item
 
 /**
  * Payment rows use PaymentRow.NotAvailable instead of null; only alreadyPaidPayment, disclaimers

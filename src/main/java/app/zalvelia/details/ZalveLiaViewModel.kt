@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
-import app.zalvelia.remote.ZalveLiaRequest
-import app.zalvelia.remote.ZalveLiaResponseMapper
+import app.order.mapping2.OrderMapper
+import app.order.mapping2.OrderMapperAdapter
 import dispatchers.AppDispatchers
 import app.dates.formatDayMonth
-import app.formatting.PriceFormatter
+import formatting.PriceFormatter
 import app.graphql3.ZalveLiaQuery
 import app.helpers.isNegative
 import builder.ResourceTextFactory
@@ -27,7 +27,9 @@ import app.order.viewdata2.PaymentRow
 import app.order.viewdata2.SettlementsSection
 import app.orders.zalvelia.PaymentMethod
 import result.Result2 as Result
+import app.support.SupportAction
 import app.support.SupportState
+import app.util.result.runApiCall
 import app.tracking6.EventTracker
 import app.util.flow.SingleLiveEventFlow
 import app.util.flow.asFlow
@@ -42,10 +44,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import payment.lines.AmountLineMapper
-import receipt.ReceiptItem
+import receipt.Item2 as ReceiptItem
 import receipt.ReceiptTotalViewData
 
-class ZalveLiaViewModel(
+internal class ZalveLiaViewModel(
     val downloadInvoiceUseCase: OrderRepositoryHolder,
     val getZalveLiaUseCase: ZalveLiaRepositoryHolder,
     val getOblanorDataUseCase: ZalveLiaPrefsHolder,
@@ -58,10 +60,10 @@ class ZalveLiaViewModel(
     "/mijn-bestellingen/cost-overview",
     eventTracker
 ) {
-    private val uiState = MutableStateFlow<SupportState>(SupportState.Loading)
+    internal val uiState = MutableStateFlow<SupportState>(SupportState.Loading)
     val uiStateFlow = uiState.asStateFlow()
 
-    private val eventChannel = SingleLiveEventFlow<ZalveLiaEvent>()
+    internal val eventChannel = SingleLiveEventFlow<SupportAction>()
     val events = eventChannel.asFlow()
 
     private var loadJob: Job? = null
@@ -78,7 +80,7 @@ class ZalveLiaViewModel(
             Logger.d("OrderID should not be null")
             // Emitting needs a coroutine because the event flow is suspending; loadData itself
             // stays a plain function callable from init and from retries.
-            viewModelScope.launch { eventChannel.emit(ZalveLiaEvent.OnBackClicked) }
+            viewModelScope.launch { eventChannel.post(SupportAction.Close) }
             return
         }
         // Cancelling the previous job keeps a slow earlier load from overwriting the state of a
@@ -104,19 +106,21 @@ class ZalveLiaViewModel(
             // The preference read and the CMS bundle load run alongside the cost overview request;
             // they are awaited only on success, so a failed request leaves them unread and they
             // end when the scope ends.
-            when (val result = getZalveLiaUseCase.zalveLiaRepository.client.execute(
-                ZalveLiaRequest(ZalveLiaQuery(orderId), ZalveLiaResponseMapper(), false)
-            )) {
+            when (val result = runApiCall {
+                getZalveLiaUseCase.zalveLiaRepository.graphQLClient.execute(
+                    OrderMapperAdapter(ZalveLiaQuery(orderId), OrderMapper(), false, 0)
+                )
+            }) {
                 is Result.Success -> {
                     val zalveLiaModel = result.value
                     val oblanorDeployment = deploymentCall.await()
                     val cmsBundle = cmsBundleCall.await()
                     val deliveryViewData = DeliveryViewData(
-                        headerTitle = ResourceString(
+                        deliveryDate = ResourceString(
                             2131952369,
-                            listOf(zalveLiaModel.deliveryDate.formatDayMonth())
+                            listOf(formatDayMonth(zalveLiaModel.deliveryDate))
                         ),
-                        headerSubtitle = when (zalveLiaModel.primaryPaymentMethod) {
+                        paymentType = when (zalveLiaModel.primaryPaymentMethod) {
                             PaymentMethod.CASH_ON_DELIVERY -> ResourceString(2131952352, null)
                             PaymentMethod.CREDIT_CARD -> ResourceString(2131952353, null)
                             PaymentMethod.IDEAL -> ResourceString(2131952354, null)
@@ -129,7 +133,7 @@ class ZalveLiaViewModel(
                             }
                             else -> null
                         },
-                        isDelivered = zalveLiaModel.deliveryCompleted,
+                        deliveryCompleted = zalveLiaModel.deliveryCompleted,
                     )
                     // Once delivered no disclaimer is shown; before that, pick-up orders get their
                     // own wording instead of the delivery one.
@@ -140,8 +144,8 @@ class ZalveLiaViewModel(
 
                     val groceriesTotalRow = ReceiptTotalViewData(
                         label = ResourceString(2131952370, null),
-                        stroke = ViewContentDescription(RawString(""), RawString("")),
-                        amount = zalveLiaModel.orderTotalPrice.toViewContentDescription()
+                        bonusTotal = ViewContentDescription(RawString(""), RawString("")),
+                        priceTotal = zalveLiaModel.orderTotalPrice.toViewContentDescription()
                     )
 
                     val groceries = zalveLiaModel.groceries
@@ -149,65 +153,65 @@ class ZalveLiaViewModel(
                     // divider, the additional items and their bold total, a divider, then the
                     // order total in extra bold.
                     val orderSection = OrderViewData(
-                        receipt = groceriesTotalRow,
-                        entries = listOf(
-                            mapper.lineFactory.create(
+                        header = groceriesTotalRow,
+                        items = listOf(
+                            mapper.lineFactory.createBubble(
                                 2131954110,
                                 groceries.netPrice,
-                                ReceiptItem.Line.Style.DEFAULT
+                                ReceiptItem.SectionRow.RowStyle.DEFAULT
                             ).copy(
-                                trailingTextLeft = RawString(groceries.quantity.toString())
+                                amount = RawString(groceries.quantity.toString())
                             ),
-                            mapper.lineFactory.create(
+                            mapper.lineFactory.createBubble(
                                 2131954121,
                                 groceries.bonusDiscount,
-                                ReceiptItem.Line.Style.ACCENT_BONUS
+                                ReceiptItem.SectionRow.RowStyle.ACCENT_BONUS
                             ),
-                            mapper.lineFactory.create(
+                            mapper.lineFactory.createBubble(
                                 2131954122,
                                 groceries.totalPrice,
-                                ReceiptItem.Line.Style.DEFAULT
-                            ).copy(weight = ReceiptItem.Line.Weight.BOLD),
-                            ReceiptItem.Divider,
+                                ReceiptItem.SectionRow.RowStyle.DEFAULT
+                            ).copy(weight = ReceiptItem.SectionRow.Weight.BOLD),
+                            ReceiptItem.DividerItem,
                         ) + mapper.mapLines(zalveLiaModel.additionalItems) + listOf(
-                            mapper.lineFactory.create(
+                            mapper.lineFactory.createBubble(
                                 2131954123,
                                 zalveLiaModel.additionalItemsTotalPrice,
-                                ReceiptItem.Line.Style.DEFAULT
-                            ).copy(weight = ReceiptItem.Line.Weight.BOLD),
-                            ReceiptItem.Divider,
-                            mapper.lineFactory.create(
+                                ReceiptItem.SectionRow.RowStyle.DEFAULT
+                            ).copy(weight = ReceiptItem.SectionRow.Weight.BOLD),
+                            ReceiptItem.DividerItem,
+                            mapper.lineFactory.createBubble(
                                 2131952370,
                                 zalveLiaModel.orderTotalPrice,
-                                ReceiptItem.Line.Style.DEFAULT
-                            ).copy(weight = ReceiptItem.Line.Weight.EXTRA_BOLD)
+                                ReceiptItem.SectionRow.RowStyle.DEFAULT
+                            ).copy(weight = ReceiptItem.SectionRow.Weight.EXTRA_BOLD)
                         )
                     )
 
                     // The empty state is chosen only when both settlement items and service memos
                     // are empty; deposit refunds alone do not prevent it.
                     val settlements = (if (zalveLiaModel.settlementItems.isEmpty() && zalveLiaModel.serviceMemos.isEmpty()) {
-                        SettlementsSection.EmptyState
+                        SettlementsSection.Empty
                     } else {
                         val settlementsTotal: BigDecimal? =
                             zalveLiaModel.settlementItemsTotalPrice
                         val totalSettlements: ReceiptTotalViewData = ReceiptTotalViewData(
                             label = ResourceString(2131952385, null),
-                            stroke = ViewContentDescription(RawString(""), RawString("")),
-                            amount = settlementsTotal.toViewContentDescription()
+                            bonusTotal = ViewContentDescription(RawString(""), RawString("")),
+                            priceTotal = (settlementsTotal ?: BigDecimal.ZERO).toViewContentDescription()
                         )
                         SettlementsSection.Settlements(
-                            receipt = totalSettlements,
-                            entries = (mapper.mapLines(zalveLiaModel.serviceMemos).let {
+                            header = totalSettlements,
+                            items = (mapper.mapLines(zalveLiaModel.serviceMemos).let {
                                 if (it.isNotEmpty()) {
-                                    listOf(ReceiptItem.TitleItem(ResourceString(2131952381, null))) + it + ReceiptItem.Divider
+                                    listOf(ReceiptItem.TitleItem(ResourceString(2131952381, null))) + it + ReceiptItem.DividerItem
                                 } else {
                                     emptyList()
                                 }
                             }) +
                                     (mapper.mapLines(zalveLiaModel.depositRefunds).let {
                                         if (it.isNotEmpty()) {
-                                            listOf(ReceiptItem.TitleItem(ResourceString(2131952380, null))) + it + ReceiptItem.Divider
+                                            listOf(ReceiptItem.TitleItem(ResourceString(2131952380, null))) + it + ReceiptItem.DividerItem
                                         } else {
                                             emptyList()
                                         }
@@ -215,22 +219,22 @@ class ZalveLiaViewModel(
                                     mapper.mapLines(zalveLiaModel.settlementItems) +
                                     listOfNotNull(
                                         zalveLiaModel.settlementItems.takeIf { it.isNotEmpty() }
-                                            ?.let { ReceiptItem.Divider },
-                                        mapper.lineFactory.create(
+                                            ?.let { ReceiptItem.DividerItem },
+                                        mapper.lineFactory.createBubble(
                                             2131952385,
                                             zalveLiaModel.settlementItemsTotalPrice ?: BigDecimal.ZERO,
-                                            ReceiptItem.Line.Style.DEFAULT
-                                        ).copy(weight = ReceiptItem.Line.Weight.EXTRA_BOLD)
+                                            ReceiptItem.SectionRow.RowStyle.DEFAULT
+                                        ).copy(weight = ReceiptItem.SectionRow.Weight.EXTRA_BOLD)
                                     )
                         )
                     })
                     val payments = zalveLiaModel.paymentInformation
                     val toBePaid = payments.toBePaid?.let {
-                        PaymentRow.SingleLineRow(
-                            text = RawString(it.title),
-                            amount = it.amount.toViewContentDescription()
+                        PaymentRow.SingleLine(
+                            title = RawString(it.title),
+                            price = it.amount.toViewContentDescription()
                         )
-                    } ?: PaymentRow.NotAvailableRow
+                    } ?: PaymentRow.NotAvailable
                     // The already-paid section exists only when at least one payment is listed;
                     // its total is shown only after delivery, and before delivery the section is
                     // passed the opposite flag.
@@ -259,12 +263,12 @@ class ZalveLiaViewModel(
                     // Without a payment total the row is marked not available rather than shown as
                     // zero.
                     val totalPayments = zalveLiaModel.paymentTotalPrice?.let {
-                        PaymentRow.SingleLineRow(
-                            text = if (zalveLiaModel.isPickUpOrder) ResourceString(2131952383, null)
+                        PaymentRow.SingleLine(
+                            title = if (zalveLiaModel.isPickUpOrder) ResourceString(2131952383, null)
                             else ResourceString(2131952382, null),
-                            amount = it.toViewContentDescription()
+                            price = it.toViewContentDescription()
                         )
-                    } ?: PaymentRow.NotAvailableRow
+                    } ?: PaymentRow.NotAvailable
                     // The invoice disclaimer is only for DCT and carries the order id; its wording
                     // changes once delivery is complete.
                     val invoiceDisclaimer =
@@ -280,15 +284,15 @@ class ZalveLiaViewModel(
                     // explains it is not ready, preferring CMS text and falling back to a bundled
                     // string when the key is absent.
                     val invoice: InvoiceAvailability = zalveLiaModel.invoiceId?.let {
-                        InvoiceAvailability.Available(it)
+                        InvoiceAvailability.Available(invoiceId = it)
                     } ?: run {
                         val title = if (zalveLiaModel.isPickUpOrder) ResourceString(2131952365, null)
                         else ResourceString(2131952363, null)
                         val invoiceNotReadyMessage = cmsBundle["delivered-but-invoice-not-ready"]
                         val invoiceNotReadyFallback = ResourceTextFactory.create(2131952364, "fallback", null)
                         InvoiceAvailability.NotAvailable(
-                            title = title,
-                            information = invoiceNotReadyMessage?.let { RawString(it) }
+                            label = title,
+                            informationMessage = invoiceNotReadyMessage?.let { RawString(it) }
                                 ?: invoiceNotReadyFallback
                         )
                     }
@@ -298,11 +302,11 @@ class ZalveLiaViewModel(
                     // missing amounts show the row as not available.
                     val negativePayment = zalveLiaModel.paymentInformation.toBeRefunded
                         ?.takeIf { it.isNegative() }?.let {
-                            PaymentRow.SingleLineRow(
-                                text = ResourceString(2131952378, null),
-                                amount = it.toViewContentDescription()
+                            PaymentRow.SingleLine(
+                                title = ResourceString(2131952378, null),
+                                price = it.toViewContentDescription()
                             )
-                        } ?: PaymentRow.NotAvailableRow
+                        } ?: PaymentRow.NotAvailable
 
                     // Refund timing text follows the same pattern: CMS text when present,
                     // otherwise the bundled fallback.
@@ -313,20 +317,20 @@ class ZalveLiaViewModel(
                     } ?: refundTimingFallback
 
                     uiState.value = SupportState.Loaded(
-                        value = ZalveLiaViewData(
+                        viewData = ZalveLiaViewData(
                             orderId = zalveLiaModel.orderId,
-                            deliveryInformation = deliveryViewData,
-                            disclaimer = disclaimer,
-                            orderSection = orderSection,
-                            settlementsSection = settlements,
-                            toBePaid = toBePaid,
-                            alreadyPaid = alreadyPaid,
-                            totalPaidOrToPay = totalPayments,
-                            invoiceDisclaimer = invoiceDisclaimer,
-                            invoiceAvailability = invoice,
-                            oblanorData = oblanor,
-                            totalToBeRefunded = negativePayment,
-                            refundInformation = refundInformation,
+                            delivery = deliveryViewData,
+                            disclaimerHeader = disclaimer,
+                            order = orderSection,
+                            settlement = settlements,
+                            toBePaidPayment = toBePaid,
+                            alreadyPaidPayment = alreadyPaid,
+                            totalPaidPayment = totalPayments,
+                            disclaimerFooter = invoiceDisclaimer,
+                            invoice = invoice,
+                            oblanor = oblanor,
+                            refundPayment = negativePayment,
+                            refundDisclaimer = refundInformation,
                         )
                     )
                 }
@@ -334,7 +338,7 @@ class ZalveLiaViewModel(
                 is Result.Failure -> {
                     // A failed request replaces any earlier state with the error, including
                     // previously loaded data.
-                    uiState.value = SupportState.Error(result.value)
+                    uiState.value = SupportState.Error(result.error)
                 }
             }
         }
@@ -343,5 +347,5 @@ class ZalveLiaViewModel(
 }
 
 // Formatted amount paired with its accessible content description.
-private fun BigDecimal?.toViewContentDescription() =
-    ViewContentDescription(RawString(PriceFormatter.format(this)), PriceFormatter.contentDescription(this))
+private fun BigDecimal.toViewContentDescription() =
+    ViewContentDescription(RawString(PriceFormatter.format(this)), PriceFormatter.toUiText(this))
