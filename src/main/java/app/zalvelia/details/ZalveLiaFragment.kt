@@ -14,8 +14,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.analytics8.ScreenViewHost
 import app.analytics8.ScreenViewProvider
-import app.oblanor.OblanorEventTrigger
-import app.support.Action
+import app.oblanor.triggerEvent
+import app.support.SupportAction as Action
 import app.theme5.AppThemeFromSettings
 import app.ui.animation.NotificationSnackbar
 import app.web.FormField
@@ -25,7 +25,7 @@ import dagger.Lazy
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import R2.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import web.WebActivityLauncher
 import com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor
 
@@ -44,7 +44,7 @@ class ZalveLiaFragment: InjectableFragmentBase(), ScreenViewHost {
 	 * Each producer falls back to the fragment's own default factory and empty creation extras
 	 * when the owner has no default factory.
 	 */
-	val viewModel: ZalveLiaViewModel by ViewModelLazy(
+	internal val viewModel: ZalveLiaViewModel by ViewModelLazy(
 		ZalveLiaViewModel::class,
 		storeProducer = { viewModelStoreOwner.value.viewModelStore },
 		factoryProducer = { (viewModelStoreOwner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: defaultViewModelProviderFactory },
@@ -66,7 +66,7 @@ class ZalveLiaFragment: InjectableFragmentBase(), ScreenViewHost {
 		return ComposeView(ctx).apply {
 			// The strategy decides when the composition is disposed relative to the fragment's
 			// view.
-			setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.a)
+			setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 			setContent {
 				val settings = rememberWindowSizeClass(this@apply)
 				AppThemeFromSettings(
@@ -93,7 +93,7 @@ class ZalveLiaFragment: InjectableFragmentBase(), ScreenViewHost {
 
 	//region Helper Methods
 	private fun handleUIActions(action: Action) = when (action) {
-		Action.Close -> parentFragmentManager.T()
+		Action.Close -> parentFragmentManager.popBackStack()
 		Action.ShowInvoiceError -> {
 			NotificationSnackbar.showShort(requireView(), 2131953455)
 		}
@@ -103,7 +103,7 @@ class ZalveLiaFragment: InjectableFragmentBase(), ScreenViewHost {
 					requireContext(),
 					pdfFile,
 					PdfIntentLauncher.DialogTexts(
-						title = getString(2131953454),
+						openDialogTitle = getString(2131953454),
 						noViewerInstalledDialogMessage = getString(2131953456),
 						dialogOk = getString(2131952490),
 						dialogCancel = getString(2131952482),
@@ -115,7 +115,7 @@ class ZalveLiaFragment: InjectableFragmentBase(), ScreenViewHost {
 			val ctx = requireContext()
 			val builder = WebActivityLauncher.Factory.forRegistration(
 				context = ctx,
-				destination = WebPage.CUSTOMER_SERVICE_COMPLAINT_FORM
+				type = WebPage.CUSTOMER_SERVICE_COMPLAINT_FORM
 			)
 			with(action) {
 				// Federated login is set up before the order id parameter is added, and both are
@@ -126,8 +126,7 @@ class ZalveLiaFragment: InjectableFragmentBase(), ScreenViewHost {
 			startActivity(builder.createIntent())
 		}
 		is Action.OpenOblanorForm -> {
-			OblanorEventTrigger.triggerEvent(
-				oblanor.get(),
+			oblanor.get().triggerEvent(
 				action.formId,
 				action.metaData,
 				null
