@@ -13,14 +13,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringArrayResource
 import androidx.compose.ui.unit.dp
 import app.ui.theme3.LocalColors
-import app.designsystem.LocalSpacing
-import app.designsystem.LocalTypography
-import app.resources.drawableArrayResource
+import app.ui.theme3.LocalSpacing
+import app.ui.theme3.LocalTypography
+import app.design.utils.loadResourceIds
 
 @Composable
 fun BenefitList() {
     // Three parallel resource arrays; items must stay in the same order across all three.
-    val images = drawableArrayResource(2130903055)
+    val images = loadResourceIds(2130903055)
     val titles = stringArrayResource(2130903052)
     val subtitles = stringArrayResource(2130903051)
     // Images, titles and subtitles are matched by position; the shortest array limits the list

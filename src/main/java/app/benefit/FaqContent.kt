@@ -6,14 +6,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringArrayResource
 import androidx.compose.ui.res.stringResource
-import app.compose.ui.FaqScreen
+import app.compose.ui.Content
 import app.windowsize.ScreenSize
-import faq.FaqItem
+import faq.FaqQuestion as FaqItem
 
 @Composable
 internal fun FaqSection(
     screenSize: ScreenSize,
-    onFaqInteraction: (FaqInteraction) -> Unit,
+    onFaqInteraction: (PromoAction) -> Unit,
 ) {
     val questions = stringArrayResource(R.array.benefit_settings_faq_questions_new)
     val answers = stringArrayResource(R.array.benefit_settings_faq_answers_new)
@@ -25,23 +25,23 @@ internal fun FaqSection(
     // Keyed on both the callback and the contact text so a new caller lambda or changed string
     // yields a fresh handler instead of a stale capture.
     val onContactClick = remember(onFaqInteraction, contactText) {
-        { onFaqInteraction(FaqInteraction.ContactClick(contactText)) }
+        { onFaqInteraction(PromoAction.ShowAll(contactText)) }
     }
     // Remembered so FaqScreen receives a stable lambda across recompositions while
     // onFaqInteraction is unchanged.
     val onFaqItemInteraction = remember(onFaqInteraction) {
-        { url: String -> onFaqInteraction(FaqInteraction.LinkClicked(url)) }
+        { url: String -> onFaqInteraction(PromoAction.Link(url)) }
     }
     val onFaqItemOpened = remember(onFaqInteraction) {
-        { question: String -> onFaqInteraction(FaqInteraction.QuestionOpened(question)) }
+        { question: String -> onFaqInteraction(PromoAction.Question(question)) }
     }
 
-    FaqScreen.Content(
+    Content(
         screenSize = screenSize,
-        faqItems = faqItems,
-        showTitle = true,
-        onContactClick = onContactClick,
-        onFaqInteraction = onFaqItemInteraction,
-        onFaqItemOpened = onFaqItemOpened,
+        questions = faqItems,
+        showAllButton = true,
+        onShowAllButtonClick = onContactClick,
+        onAnswerChanged = onFaqItemInteraction,
+        onAnswerSelected = onFaqItemOpened,
     )
 }

@@ -45,7 +45,7 @@ private fun OnboardingContent(
     contentPadding: PaddingValues,
     onTermsClick: () -> Unit,
     onPrivacyClick: () -> Unit,
-    onFaqInteraction: (FaqInteraction) -> Unit,
+    onFaqInteraction: (PromoAction) -> Unit,
 ) {
     val scrollState = rememberScrollState()
     // Outer column takes the scaffold padding and scrolls, so the FAQ below the intro stays
@@ -140,7 +140,7 @@ fun OnboardingScreen(
     onPrivacyClick: () -> Unit,
     onOptInClick: () -> Unit,
     onRetryClick: () -> Unit,
-    onFaqInteraction: (FaqInteraction) -> Unit,
+    onFaqInteraction: (PromoAction) -> Unit,
     onSuccessScreenDisplayed: () -> Unit,
     onToOverviewClicked: () -> Unit,
 ) {

@@ -23,12 +23,12 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.eldevex.albertheijn.R
-import app.benefit.BenefitListContent
-import app.benefit.FaqAction
+import app.benefit.BenefitList
+import app.benefit.PromoAction
 import app.benefit.FaqSection
 import app.benefit.drawTermsAndPrivacy
 import app.compose5.SavingGoalItem
-import app.design.utils.conditional
+import app.design.utils.conditionalModifier
 import app.design.utils.resources
 import app.design.utils.pxToDp
 import app.goal.ui.BannerClick
@@ -65,7 +65,7 @@ fun FooterSection(
         // Information content is capped at 351dp wide and centred by the outer column, so on wide
         // screens it does not stretch edge to edge.
         Column(modifier = Modifier.widthIn(0.dp, 351.dp)) {
-            BenefitListContent()
+            BenefitList()
             Spacer(Modifier.height(ThemeLocals.spacings.current.large))
             TypedButton(ButtonVariant.SECONDARY, onViewAll, Modifier.fillMaxWidth()) {
                 Text(text = stringResource(R.string.more_information))
@@ -81,8 +81,9 @@ fun FooterSection(
         ThemeLocals.screenSize.current,
         { action ->
             when (action) {
-                is FaqAction.LinkClicked -> onFaqLinkClicked(action.url)
-                is FaqAction.ShowAllClicked -> onFaqClick(action.url)
+                is PromoAction.Link -> onFaqLinkClicked(action.link)
+                is PromoAction.ShowAll -> onFaqClick(action.link)
+                is PromoAction.Question -> Unit
             }
         },
     )
@@ -113,12 +114,12 @@ fun SavingsOverview(
     // The order of this list decides which tab index 0 selects, so the first entry is the tab
     // shown on first display.
     val tabs = listOf(Tab.Overview, Tab.Information)
-    val isTablet = ThemeLocals.screenSize.current.isTablet()
+    val isTablet = ThemeLocals.screenSize.current.isTablet
 
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         Box(
             modifier =
-                Modifier.fillMaxWidth().conditional(isTablet) {
+                Modifier.fillMaxWidth().conditionalModifier(isTablet) {
                     background(ThemeLocals.colors.current.surface)
                         .padding(horizontal = ThemeLocals.spacings.current.medium)
                 },
@@ -215,7 +216,7 @@ fun TabSelector(
                 ),
             )
             .background(ThemeLocals.colors.current.tabBackground)
-            .conditional(!isTablet) { padding(horizontal = ThemeLocals.spacings.current.medium) }
+            .conditionalModifier(!isTablet) { padding(horizontal = ThemeLocals.spacings.current.medium) }
             .padding(top = ThemeLocals.spacings.current.extraSmall),
         onTabSelected,
         tabs,

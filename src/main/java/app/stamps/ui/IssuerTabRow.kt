@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.tabs3.TabItemData
-import app.tabs.TabRow
+import app.tabs3.TabRow
 import app.ui.theme3.LocalColors as LocalAppColors
 
 /**
