@@ -82,7 +82,7 @@ class LauncherStartTest {
 
     @Test
     fun aRequiredMessageIsShownAsADialogWhoseButtonsRunTheirActions() {
-        privacy.setChoices(ALLOWED, ALLOWED)
+        // No consent choice yet: startup waits for it, so the launcher stays open while the message shows.
         val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val later = RecordingAction("Later")
         val update = RecordingAction("Update")
