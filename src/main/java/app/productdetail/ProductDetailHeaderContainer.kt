@@ -1,3 +1,5 @@
+@file:JvmName("ProductDetailHeaderContainer")
+
 package app.productdetail
 
 import androidx.compose.runtime.Composable
@@ -11,9 +13,10 @@ import app.ui.theme3.ThemeLocals
  * modifier.
  */
 @Composable
-fun ProductDetailHeaderContained(productDetailHeaderViewData: DefaultProductDetailHeaderViewData, onEventSent: Function1<UiEvent, Unit>) {
+@JvmName("showProductDetailHeaderContainer")
+fun ProductDetailHeaderContainer(productDetailHeaderViewData: DefaultProductDetailHeaderViewData, onEventSent: Function1<UiEvent, Unit>) {
     if (ThemeLocals.LocalScreenSize.current.isCompact) {
-        ProductDetailHeaderComponentCompact(productDetailHeaderViewData = productDetailHeaderViewData, onEventSent = onEventSent)
+        ProductDetailHeader(Modifier, productDetailHeaderViewData, onEventSent)
     } else {
         ProductDetailHeaderComponent(Modifier, productDetailHeaderViewData, onEventSent)
     }

@@ -1,3 +1,5 @@
+@file:JvmName("ProductDetailHeaderKt2")
+
 package app.productdetail
 
 import androidx.compose.foundation.layout.Arrangement

@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Value holder for nutrition data, sent across process or component boundaries as a Parcel.
  * Equality, hashing and the parcel layout all cover the same four fields.
  */
-internal class NutritionValuesModel(
+class NutritionValuesModel(
 	val dailyIntakeValueReference: String = "",
 	val preparationStateDescription: String = "",
 	val servingSizeDescription: String = "",

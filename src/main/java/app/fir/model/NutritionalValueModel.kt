@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * A single nutrient row; NutritionValuesModel writes a list of these inline into its own parcel.
  */
-internal class NutritionalValueModel(
+class NutritionalValueModel(
 	val dailyIntakeValue: String = "",
 	val description: String = "",
 	val label: String = "",

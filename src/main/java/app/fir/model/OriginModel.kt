@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * Every field is nullable, and null is a normal value that travels through the parcel unchanged.
  */
-internal class OriginModel(
+class OriginModel(
 	val countryOfOrigin: String? = null,
 	val placeOfBirth: String? = null,
 	val placeOfSlaughter: String? = null,

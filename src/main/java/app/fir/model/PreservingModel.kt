@@ -3,7 +3,7 @@ package app.fir.model
 import android.os.Parcel
 import android.os.Parcelable
 
-internal class PreservingModel(
+class PreservingModel(
 	val storageInstructions: List<String> = emptyList(),
 	val lifeSpan: List<UnitOfTimeLabel> = emptyList<UnitOfTimeLabel>(),
 ) : Parcelable

@@ -18,7 +18,7 @@ data class ProductFirModel(
     val origin: OriginModel? = null,
     val preserving: PreservingModel = PreservingModel(),
     val usage: UsageModel? = null,
-    val carbonDioxide: Alternative? = null,
+    val carbonDioxide: FirCo2Model? = null,
 ) : Parcelable {
     // Nullable values are preceded by a presence flag: 0 for null, 1 for a value.
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -137,7 +137,7 @@ data class ProductFirModel(
                     carbonDioxide = if (parcel.readInt() == 0) {
                         null
                     } else {
-                        Alternative.CREATOR.createFromParcel(parcel)
+                        FirCo2Model.CREATOR.createFromParcel(parcel)
                     }
                 )
 

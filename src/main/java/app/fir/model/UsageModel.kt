@@ -5,9 +5,9 @@ import android.os.Parcelable
 
 /**
  * Every field has a default, so a bare UsageModel() is valid: empty strings, null ages and
- * UniformIdentifier(0).
+ * UniformIdentifier().
  */
-internal class UsageModel(
+class UsageModel(
 	val showBacteriaWarningLogoPoultry: Boolean = false,
 	val usageInstructions: String = "",
 	val usageAgeDescription: String = "",
@@ -22,7 +22,7 @@ internal class UsageModel(
 	val gHSSignalWords: String = "",
 	val hazardStatements: String = "",
 	val precautionaryStatements: String = "",
-	val uniformIdentifier: UniformIdentifier = UniformIdentifier(0),
+	val uniformIdentifier: UniformIdentifier = UniformIdentifier(),
 ) : Parcelable
 {
 

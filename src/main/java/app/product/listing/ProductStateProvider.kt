@@ -65,9 +65,9 @@ class ProductStateProvider(
                     .joinToString(" - ")
             ),
             priceHeaderViewData = PriceHeaderViewData(
-                shouldShowAdvisedPrice = product.hasAdvisedPrice && product.price.basePrice != null && product.price.offerPrice != null,
-                currentPriceViewData = product.price
-                    .takeIf { unitPrice -> unitPrice.displayPrice != BigDecimal.ZERO }
+                shouldShowAdvisedPrice = product.hasListPrice && product.priceModel.basePrice != null && product.priceModel.offerPrice != null,
+                currentPriceViewData = product.priceModel
+                    .takeIf { unitPrice -> unitPrice.getDisplayPrice() != BigDecimal.ZERO }
                     ?.run {
                         // && binds tighter than ||, so this reads as offerPrice != null ||
                         // (isBonus && isBonusPrice).
@@ -75,7 +75,7 @@ class ProductStateProvider(
                         val isEtos = product.shopType == Product2.ShopType.ETOS ||
                                 Product2.PromotionType.ETOS_ONLINE_ONLY == product.promotionType
                         PriceDisplay(
-                            displayPrice,
+                            getDisplayPrice(),
                             when {
                                 // The Etos check must come before the plain Bonus branch, or Etos
                                 // offers would get the Bonus color.
@@ -85,8 +85,8 @@ class ProductStateProvider(
                             }
                         )
                     },
-                originalPriceViewData = product.price.basePrice
-                    ?.takeIf { product.price.offerPrice != null }
+                originalPriceViewData = product.priceModel.basePrice
+                    ?.takeIf { product.priceModel.offerPrice != null }
                     ?.let(::PriceOriginalViewData)
             ),
             productDetailsActionComponentViewData = when {

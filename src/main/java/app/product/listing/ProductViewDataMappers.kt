@@ -90,7 +90,7 @@ fun FirContactsModel.toContactsViewData(): FirContactsViewDataExpandable? {
         address?.let { stringBuilder.append(it).append('\n') }
 
         // Social media channels are left out of the contact text.
-        communicationChannels.filter { it.type != CommunicationChannel.Type.SOCIAL_MEDIA }
+        communicationChannels.filter { it.type != CommunicationChannel.ChannelType.SOCIAL_MEDIA }
             .forEach { channel -> stringBuilder.append(channel.value).append('\n') }
 
     }
