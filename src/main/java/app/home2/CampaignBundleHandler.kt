@@ -1,7 +1,7 @@
 package app.home2
 
 import android.os.Bundle
-import app.navigation.launchers.DorviRelLauncherImpl
+import app.navigation.launchers.DorviRelLauncher
 
 public class CampaignBundleHandler(val host: HomeFragment) :
     Function2<String, Bundle, Unit> {
@@ -9,10 +9,10 @@ public class CampaignBundleHandler(val host: HomeFragment) :
         val fragment: HomeFragment = host
         // A missing campaign id reads as 0 and is still used to look up details.
         val long: Long = result.getLong("key_campaign_id")
-        // The cast throws unless the launcher is a DorviRelLauncherImpl.
+        // The cast throws unless the launcher is a DorviRelLauncher.
         val launcherImpl = fragment.myLaneLauncher
         val companion = launcherImpl
-            as DorviRelLauncherImpl
+            as DorviRelLauncher
         val campaignDetails = companion.fragmentFactory.getCampaignDetails(long)
         val navigationController = companion
             .navigationController

@@ -21,7 +21,7 @@ class CheckoutAddressMapperTest {
     private fun mapper(target: DeliveryTarget, orderMode: Boolean) = CheckoutAddressMapper(
         InitAddressUseCase(object : ModelHolder {
             override fun get() = target
-            override fun set(value: DeliveryTarget) = Unit
+            override fun setValue(value: DeliveryTarget?) = Unit
         }),
         IsOrderModeUseCase(object : TimeSlotProvider {
             override fun timeSlotStateFlow() = MutableStateFlow<DeliveryTimeSlot?>(null)

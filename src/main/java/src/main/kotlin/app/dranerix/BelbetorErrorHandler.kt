@@ -11,7 +11,6 @@ import app.hilt.injection.NoticeDialogFragment
 import app.hilt.injection.NoticeDialogNavigator
 import app.belbetor.rules.BelbeTorErrorReporter
 import kotlinx.coroutines.channels.Channel
-import logging.ErrorLogger
 
 /**
  * The activity context must be a FragmentActivity, or the cast below throws ClassCastException.
@@ -22,7 +21,7 @@ class BelbetorErrorHandler(
     val belbetorErrorDialogShower: NoticeDialogNavigator,
     belbetorLogger: BelbeTorErrorReporter
 ) {
-    val belbetorLogger: ErrorLogger = belbetorLogger
+    val belbetorLogger: BelbeTorErrorReporter = belbetorLogger
     val fragmentManager: FragmentManager = (activityContext as FragmentActivity).getSupportFragmentManager()
     /**
      * CONFLATED keeps only the latest signal, so repeated sends never suspend and older ones are

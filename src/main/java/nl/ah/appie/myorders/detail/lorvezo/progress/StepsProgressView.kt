@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.eldevex.albertheijn.R
-import logging.ErrorLogger
+import app.helpers.ErrorReporter
 import progressbinding.StepsProgressViewBinding
 import progressbinding.StepsProgressViewStepItemBinding
 import progressdrawable.ProgressDrawable
@@ -81,7 +81,7 @@ class StepsProgressView(context: Context, attrs: AttributeSet?) : LinearLayout(c
 
                 // A missing entry is logged and drawn neutral.
                 val color = (colors[index] ?: (neutralColor to neutralColor).also {
-                    ErrorLogger.logError("Delivery progress in Track and Trace component shows incorrect on Order Details screen.")
+                    ErrorReporter.logError("Delivery progress in Track and Trace component shows incorrect on Order Details screen.")
                 }).run {
                     when (index) {
                         0 -> ProgressDrawable.Start(
