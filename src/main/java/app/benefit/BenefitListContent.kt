@@ -1,3 +1,5 @@
+@file:JvmName("BenefitListContent")
+
 package app.benefit
 
 import androidx.compose.foundation.Image

@@ -19,7 +19,7 @@ public final class ModifierFlagsLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The Integer argument is unused; only changed, with its low bit set, and the composer are
         // passed on.
-        BenefitListContent.BenefitList(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
+        BenefitListContent.BenefitList(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
