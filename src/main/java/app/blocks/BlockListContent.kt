@@ -18,7 +18,7 @@ import app.ui.message.NutriScore
 import app.ui.message.ProductItem
 import app.ui.theme3.ThemeLocals
 import com.google.android.gms.internal.pal.C7_2
-import productdetail.viewdata.ExtraInfoViewData
+import productdetail.viewdata.ProductExtraInfoViewData
 import productdetail.viewdata.NutriScoreViewData
 import productdetail.viewdata.ProductDetailContent
 import productdetail.viewdata.RelatedVirtualBundlesViewData
@@ -139,7 +139,7 @@ class BlockListContent(
                 bottomPadding = C7_2.a(),
                 onRowItem = RecipeItemRowContent(item, onAction, title)
             )
-        } else if (item is ExtraInfoViewData) {
+        } else if (item is ProductExtraInfoViewData) {
             // shouldLog is always true here.
             NixFooter(
                 model = item,

@@ -8,7 +8,7 @@ import app.recipe2.RecipeSuggestionsLaneViewData
 import app.search.mapping.toSearchFilters
 import app.search2.SearchArgs
 import productcard.ResponsiveProductCardViewDataMapperParams
-import productdetail.viewdata.ExtraInfoViewData
+import productdetail.viewdata.ProductExtraInfoViewData
 import productdetail.viewdata.ProductDescription
 import productdetail.viewdata.ProductDetailViewData
 import productdetail.viewdata.RelatedVirtualBundlesViewData
@@ -148,10 +148,10 @@ class CreateTasksContinuation(
                         products = crossSellProducts.products
                     )
                 },
-                ExtraInfoViewData(
-                    productId = mgetData.productDetailsModel.product.hqId,
-                    disclaimer = mgetData.productDetailsModel.disclaimerText,
-                    nix18 = mgetData.productDetailsModel.nix18
+                ProductExtraInfoViewData(
+                    hqId = mgetData.productDetailsModel.product.hqId,
+                    priceDisclaimerText = mgetData.productDetailsModel.disclaimerText,
+                    showNix18 = mgetData.productDetailsModel.nix18
                 )
 
             ).takeIf { it.isNotEmpty() }?.let { ListResult(it) }

@@ -2,11 +2,11 @@ package app.product.details
 
 import app.fir.model.ProductDetailsModel
 import app.region.FeatureFlag
-import app.region.usecase.HasRegionFeatureUseCase
+import app.region.HasRegionFeatureUseCase
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import productdetail.viewdata.ExtraInfoViewData
+import productdetail.viewdata.ProductExtraInfoViewData
 import productdetail.viewdata.ViewDataItem
 import ui.event.ProductDetailsExtraInfoUIEvent
 
@@ -49,10 +49,10 @@ class ProductCrossSellDelegateImpl(
                    // Existing extra info items are removed before appending, so at most one stays
                    // and it is always last.
                    copy(
-                       items =  this.items.filterNot { it is ExtraInfoViewData } + ExtraInfoViewData(
-                           productDetailsModel.product.id,
-                           productDetailsModel.disclaimerText,
-                           productDetailsModel.nix18
+                       items =  this.items.filterNot { it is ProductExtraInfoViewData } + ProductExtraInfoViewData(
+                           hqId = productDetailsModel.product.webshopId,
+                           priceDisclaimerText = productDetailsModel.disclaimerText,
+                           showNix18 = productDetailsModel.nix18
                        )
                    )
                 } ?: current

@@ -1,17 +1,17 @@
 package app.productdetails.adapter
 
 import androidx.compose.runtime.Composable
-import productdetail.viewdata.ExtraInfoViewData
+import productdetail.viewdata.ProductExtraInfoViewData
 import app.ui.message.NixFooter
 
-private class NixFooterContent(val item: ExtraInfoViewData, val viewHolder: NixFooterViewHolder) {
+private class NixFooterContent(val item: ProductExtraInfoViewData, val viewHolder: NixFooterViewHolder) {
     @Composable
     operator fun invoke() {
         // The footer flag comes from the holder's construction, not from the bound item.
         NixFooter(
-            viewModel = item,
-            onLinkClicked = viewHolder.onNixFooterClick,
-            flag = viewHolder.showFooter,
+            viewData = item,
+            onNixFooterClick = viewHolder.onNixFooterClick,
+            showNix18 = viewHolder.showFooter,
         )
     }
 }

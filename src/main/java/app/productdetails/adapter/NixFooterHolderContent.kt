@@ -2,9 +2,9 @@ package app.productdetails.adapter
 
 import androidx.compose.runtime.Composable
 import app.theme5.AppThemeFromSettings
-import productdetail.viewdata.ExtraInfoViewData
+import productdetail.viewdata.ProductExtraInfoViewData
 
-private class NixFooterHolderContent(val item: ExtraInfoViewData, val viewHolder: NixFooterViewHolder) {
+private class NixFooterHolderContent(val item: ProductExtraInfoViewData, val viewHolder: NixFooterViewHolder) {
     @Composable
     operator fun invoke() {
         // Unlike the other holders, no screen size is passed to the theme here.

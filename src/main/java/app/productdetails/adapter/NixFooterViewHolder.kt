@@ -3,20 +3,20 @@ package app.productdetails.adapter
 import androidx.compose.ui.platform.ComposeView
 import app.compose.recycler.BaseViewHolder.TypedViewHolder
 import nl.ah.appie.product.details.ui.view.ReloadRequestHandler
-import productdetail.viewdata.ExtraInfoViewData
+import productdetail.viewdata.ProductExtraInfoViewData
 
 class NixFooterViewHolder(
     val view: ComposeView,
     onNixFooterClick: ReloadRequestHandler,
     val showFooter: Boolean
-) : TypedViewHolder<ExtraInfoViewData>(view) {
+) : TypedViewHolder<ProductExtraInfoViewData>(view) {
     val onNixFooterClick: Function0<Unit>
 
     init {
         this.onNixFooterClick = onNixFooterClick
     }
 
-    override fun bind(item: ExtraInfoViewData) {
+    override fun bind(item: ProductExtraInfoViewData) {
         // Each bind replaces the whole composition with the new item.
         view.setContent {
             NixFooterHolderContent(

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import productdetail.viewdata.ExtraInfoViewData;
+import productdetail.viewdata.ProductExtraInfoViewData;
 
 /**
  * Function2 shared by two composables. Each constructor fixes caseIndex, so value always has the
@@ -22,7 +22,7 @@ public final class ContentLambda implements Function2 {
     public final /* synthetic */ int caseIndex;
     public final /* synthetic */ Object value;
 
-    public ContentLambda(ExtraInfoViewData extraInfoViewData, Function0 function0, boolean z, int i) {
+    public ContentLambda(ProductExtraInfoViewData extraInfoViewData, Function0 function0, boolean z, int i) {
         this.caseIndex = 0;
         this.value = extraInfoViewData;
         this.action = function0;
@@ -52,7 +52,7 @@ public final class ContentLambda implements Function2 {
             case 0:
                 // flags | 1 forces the changed bit, so the call is treated as a fresh
                 // recomposition.
-                NixFooterKt.NixFooter((ExtraInfoViewData) this.value, this.action, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                NixFooterKt.NixFooter((ProductExtraInfoViewData) this.value, this.action, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 FaqScreen.SectionHeader((String) this.value, this.enabled, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import app.ui.components.NixFooter
-import productdetail.viewdata.ExtraInfoViewData
+import productdetail.viewdata.ProductExtraInfoViewData
 import app.ui.theme3.ThemeLocals
 import com.google.android.gms.internal.pal.C7_2
 
@@ -20,7 +20,7 @@ import com.google.android.gms.internal.pal.C7_2
 * Footer with the price disclaimer, the HQ id and the NIX18 notice.
 * */
 @Composable
-internal fun NixFooter(viewData: ExtraInfoViewData, onNixFooterClick: () -> Unit, showNix18: Boolean) {
+internal fun NixFooter(viewData: ProductExtraInfoViewData, onNixFooterClick: () -> Unit, showNix18: Boolean) {
 
     val horizontalPadding: Dp = C7_2.a()
     // Compact screens get the larger vertical padding, the reverse of how the horizontal spacings

@@ -6,12 +6,12 @@ import app.productdetails.adapter.NixFooterViewHolder
 import app.ui.listitems.AdapterDelegate
 import app.compose.recycler.BaseViewHolder
 import nl.ah.appie.product.details.ui.view.ReloadRequestHandler
-import productdetail.viewdata.ExtraInfoViewData
+import productdetail.viewdata.ProductExtraInfoViewData
 
 class ProductExtraInfoAdapterDelegate(
     onNixFooterClickListener: ReloadRequestHandler,
     private val showDivider: Boolean
-) : AdapterDelegate<BaseViewHolder, Any>(viewDataClass = ExtraInfoViewData::class) {
+) : AdapterDelegate<BaseViewHolder, Any>(viewDataClass = ProductExtraInfoViewData::class) {
 
     /**
      * Held as a plain function and cast back to ReloadRequestHandler for the holder.
@@ -27,8 +27,8 @@ class ProductExtraInfoAdapterDelegate(
     }
 
     override fun areItemsTheSame(oldModel: Any, newModel: Any): Boolean {
-        oldModel as ExtraInfoViewData
-        newModel as ExtraInfoViewData
+        oldModel as ProductExtraInfoViewData
+        newModel as ProductExtraInfoViewData
         // Footers are matched by hqId; content changes under the same hqId rebind the footer in
         // place.
         return oldModel.hqId == newModel.hqId
