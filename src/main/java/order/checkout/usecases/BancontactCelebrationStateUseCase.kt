@@ -17,14 +17,14 @@ class BancontactCelebrationStateUseCase(
         // The flag is written before the step is returned, so the celebration is meant to show
         // once.
         if (shouldShowBancontactCelebrationUseCase()) {
-            checkoutPrefs.hidePaymentTooltip.edit {
+            checkoutPrefs.sharedPreferences.edit {
                 putBoolean(TOOLTIP_KEY_BANCONTACT_PAYMENT_CELEBRATION, true)
             }
 
             // The celebration step is neither added to the back stack nor clears it.
             return CheckOutAction.OpenStep(
-                checkOutEvent = CheckOutEvent.Information(
-                    paymentBrand = PaymentBrand.BANCONTACT,
+                checkOutStep = CheckOutEvent.Information(
+                    type = PaymentBrand.BANCONTACT,
                     hasContentForCompleteOrder = hasContentForCompleteOrder,
                 ),
                 clearBackStack = false,
@@ -34,7 +34,7 @@ class BancontactCelebrationStateUseCase(
 
         // Without order content the back stack is cleared, so back cannot return to earlier steps.
         return CheckOutAction.OpenStep(
-            checkOutEvent = CheckOutEvent.OrderOverview(hasContentForCompleteOrder = hasContentForCompleteOrder),
+            checkOutStep = CheckOutEvent.OrderOverview(hasContentForCompleteOrder = hasContentForCompleteOrder),
             clearBackStack = !hasContentForCompleteOrder,
         )
     }
