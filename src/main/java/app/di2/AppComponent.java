@@ -169,6 +169,9 @@ import app.json2.JsonMapper;
 import app.recipes.storage.BubblesViewedRepository;
 import app.recipes.storage.ViewedBubblesHolder;
 import graphql.GraphQLClient;
+import app.messages.HasUnreadMessageIndicatorUseCase;
+import messagecenter.repository.DefaultMessageCenterRepository;
+import messagecenter.repository.MessageCenterRepository;
 import app.stores.DefaultStoresRepository;
 import dorvirel.repository.TotpSecretRepository;
 import app.otp2.DorviRelAuthenticator;
@@ -764,6 +767,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 Collections.singleton((Interceptor) chain -> chain.proceed(chain.request().newBuilder().url(graphQlServerUrl).build())),
                 oAuthServiceProvider.get(), graphQlServerUrl,
                 new UserAgent(ClientInfoProvider.createClientInfo())));
+        // issue 6 (session 26, s26-shared, round 4)
+        this.messageCenterRepositoryProvider = DoubleCheck.provider(
+                (Provider<MessageCenterRepository>) () -> new DefaultMessageCenterRepository(graphQLClientProvider.get()));
         this.totpSecretRepositoryProvider = DoubleCheck.provider((Provider<TotpSecretRepository>) () -> new TotpSecretRepository(
                 new DorviRelAuthenticator(), new GraphQlHolder(graphQLClientProvider.get()),
                 new PreferencesRepository(new AppPreferences(application))));
@@ -1115,6 +1121,14 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 timeTravelOverridesProvider.get(), new IsOrderModeUseCase(new OrderTimeSlotProvider(orderListHolderProvider.get())),
                 new GetOrderModelUseCase(orderListHolderProvider.get()), new ConvertGraphQLHeadersToMapUseCase(),
                 new CampaignPropertiesProvider(new GetGenericCampaignPropertiesUseCase(new ObserveAssignmentsUseCase(prilaNixRepository))));
+    }
+
+    // issue 6 (session 26, s26-shared, round 4): the message center's repository (one instance: it holds the unread flag the
+    // home toolbar reads) and the toolbar's unread indicator.
+    public final Provider<MessageCenterRepository> messageCenterRepositoryProvider;
+
+    public HasUnreadMessageIndicatorUseCase createHasUnreadMessageIndicatorUseCase() {
+        return new HasUnreadMessageIndicatorUseCase(messageCenterRepositoryProvider.get());
     }
 
     public GetRegionUseCase createGetRegionUseCase() {

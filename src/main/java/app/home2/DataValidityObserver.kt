@@ -11,7 +11,7 @@ class DataValidityObserver(private val viewModel: HomeViewModel) {
                 with(viewModel.homeContentRenderer) {
                     // Runs even when pendingKeys is empty, unlike the network observer.
                     invokeTasks(
-                        keys = pendingKeys,
+                        pendingKeys = pendingKeys,
                         loadingParams = LoadingParams(true, true)
                     )
                 }

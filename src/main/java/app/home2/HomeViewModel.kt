@@ -34,7 +34,7 @@ import app.analytics.events5.LorveZoLaneViewEvent
 import app.analytics.events5.ViewOrderCommunicationEvent
 import marketing.carousel2.MarketingCarouselClickEvent
 import marketing.carousel2.MarketingCarouselViewEvent
-import app.availability.AvailabilityHelper
+import listdomain.ShoppableOrderabilityChecker
 import app.benefits.BenefitsComponentStateHolder as DismissBenefitsComponentUseCase
 import app.benefits.BenefitsComponentStateStore as ResetBenefitsComponentStateUseCase
 import app.benefits.viewdata.BenefitsComponentViewData
@@ -99,7 +99,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class HomeViewModel(
-    private val availabilityHelper: AvailabilityHelper,
+    private val availabilityHelper: ShoppableOrderabilityChecker,
     internal val connectionMonitor: ConnectionMonitor,
     internal val countCampaignVisitUseCase: CountCampaignVisitUseCase,
     private val dismissMyTordeLioComponentUseCase: DismissBenefitsComponentUseCase,
@@ -780,7 +780,7 @@ class HomeViewModel(
     // detail screen.
     fun showProductActions(position: ItemRelativePosition, listName: String, product: Product2) {
         brameFenManager.onProductClick(position, listName, product, null)
-        if (!availabilityHelper.isUnavailable(product)) {
+        if (availabilityHelper.canBeOrdered(product)) {
             uiActions.post(Destination2.ProductDetails2(product))
         } else {
             uiActions.post(Destination2.ChooseAlternative(product))

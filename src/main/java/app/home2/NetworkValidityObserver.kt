@@ -15,7 +15,7 @@ class NetworkValidityObserver(private val viewModel: HomeViewModel) {
                 // rerun only when keys are pending.
                 if (pendingKeys.isNotEmpty()) {
                     invokeTasks(
-                        keys = pendingKeys,
+                        pendingKeys = pendingKeys,
                         loadingParams = LoadingParams(true, true)
                     )
                 }

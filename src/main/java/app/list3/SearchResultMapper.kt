@@ -24,7 +24,7 @@ internal class SearchResultMapper : Function2<MessageCenterGetMessagesQuery.Data
                 content =
                     MessageContentModel(
                         category = message.content.category,
-                        deeplink = message.content.deeplink,
+                        deepLink = message.content.deeplink,
                         title = message.content.title,
                         icons =
                             message.content.icons.map { icon ->

@@ -2,7 +2,7 @@ package messagecenter.repository
 
 import app.graphql3.MessageCenterGetMessagesQuery
 import app.graphql3.MessageCenterGetUnreadMessagesInfoQuery
-import queries.SetAdapters
+import app.graphql3.MessageCenterMarkMessageMutation
 
 import app.list3.DetailDataSource
 import app.list3.ItemDataSource
@@ -10,9 +10,12 @@ import app.list3.OrderListDataSource
 import app.list3.SearchResultMapper
 
 import app.messages.model.MarkMessageResultModel
+import app.messages.model.MessageModel
 import app.messages.model.MessageCenterUnreadStatisticsModel
 
 import app.model4.MessageCenterMarkingMessageReadInput
+
+import app.util.result.ApiError
 
 import graphql.GraphQLClient
 
@@ -23,6 +26,8 @@ import kotlinx.coroutines.flow.asStateFlow
 
 import mappers.ItemPageMapper
 import mappers.PageNumberMapper
+
+import result.Result2
 
 /**
  * Holds unread state in memory only, so a new instance starts with false until
@@ -48,14 +53,14 @@ class DefaultMessageCenterRepository(
     /**
      * The cachePolicy is false in every call here, so results always come from a fresh request.
      */
-    override suspend fun fetchMessageCenterItems() =
+    override suspend fun fetchMessageCenterItems(): Result2<ApiError, List<MessageModel>> =
         graphQLClient.eitherOperationCall(
             OrderListDataSource(
                 MessageCenterGetMessagesQuery(),
                 SearchResultMapper(),
                 false, 0
             )
-        )
+        ).fold({ Result2.Failure(it) }, { Result2.Success(it) })
 
     override suspend fun getMessageCenterUnreadStatistics(): MessageCenterUnreadStatisticsModel =
         graphQLClient.operationCall(
@@ -76,7 +81,7 @@ class DefaultMessageCenterRepository(
         // If this call throws, the event emitted above has still gone out.
         return graphQLClient.operationCall(
             ItemDataSource(
-                SetAdapters(input = MessageCenterMarkingMessageReadInput(messageCenterId = messageId)),
+                MessageCenterMarkMessageMutation(markMessageParameters = MessageCenterMarkingMessageReadInput(messageId = messageId)),
                 ItemPageMapper(),
                 false, 0
             )

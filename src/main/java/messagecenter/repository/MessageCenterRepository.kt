@@ -6,7 +6,7 @@ import app.messages.model.MessageModel
 
 import app.util.result.ApiError
 
-import outcome.Outcome
+import result.Result2
 
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 interface MessageCenterRepository {
     val events: SharedFlow<Unit>
-    suspend fun fetchMessageCenterItems(): Outcome<ApiError, List<MessageModel>>
+    suspend fun fetchMessageCenterItems(): Result2<ApiError, List<MessageModel>>
     suspend fun getMessageCenterUnreadStatistics(): MessageCenterUnreadStatisticsModel
     suspend fun markMessageAsRead(messageId: String): MarkMessageResultModel
     val unreadStatusFlow: StateFlow<Boolean>

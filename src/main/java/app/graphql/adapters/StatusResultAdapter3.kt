@@ -23,7 +23,7 @@ object StatusResultAdapter3 : Adapter<MessageCenterMarkMessage> {
         var status: MutationResultStatus? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> errorMessage = StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // The status string is read with readNotNull and mapped through safeValueOf;
                 // writing goes through MutationResultStatusAdapter instead.
                 1 -> status = MutationResultStatus.safeValueOf(reader.nextString()!!)

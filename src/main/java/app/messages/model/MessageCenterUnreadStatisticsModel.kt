@@ -3,7 +3,7 @@ package app.messages.model
 /**
  * Unread totals and the profile icon flag travel together as one snapshot.
  */
-internal data class MessageCenterUnreadStatisticsModel(
+data class MessageCenterUnreadStatisticsModel(
     val unreadMessagesAmount: Int,
     val urgentUnreadMessagesAmount: Int,
     val showProfileIcon: Boolean,

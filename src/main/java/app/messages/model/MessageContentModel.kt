@@ -3,7 +3,7 @@ package app.messages.model
 /**
  * Icons may be empty; deepLink and title are never null here.
  */
-internal data class MessageContentModel(
+data class MessageContentModel(
     val category: String,
     val deepLink: String,
     val icons: List<MessageImageModel>,

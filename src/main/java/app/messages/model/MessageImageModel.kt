@@ -3,7 +3,7 @@ package app.messages.model
 /**
  * Every field is nullable, so check url and both sizes before rendering.
  */
-internal data class MessageImageModel(
+data class MessageImageModel(
     val height: Int?,
     val width: Int?,
     val url: String?,

@@ -3,7 +3,7 @@ package app.messages.model
 /**
  * campaignId and trackingCode are optional and may be null independently.
  */
-internal data class MessageModel(
+data class MessageModel(
     val id: String,
     val isRead: Boolean,
     val isUrgent: Boolean,

@@ -3,7 +3,7 @@ package app.messages.model
 /**
  * Dates are kept as raw strings, so no parsing happens in this model.
  */
-internal data class MessagePeriodModel(
+data class MessagePeriodModel(
     val startDate: String,
     val endDate: String,
     val section: String,

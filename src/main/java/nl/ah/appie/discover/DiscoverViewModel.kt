@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.b0_2
-import availability.AvailabilityHelper
+import listdomain.ShoppableOrderabilityChecker
 import availability.TrackAndTraceRepository
 import bonus.BonusRepository
 import com.eldevex.albertheijn.R
@@ -109,7 +109,7 @@ import velvetia.VelvetiaState
 import zelfscanlane.VelvetiaLaneItem
 
 class DiscoverViewModel(
-    private val availabilityHelper: AvailabilityHelper,
+    private val availabilityHelper: ShoppableOrderabilityChecker,
     private val bonusRepository: BonusRepository,
     private val connectionMonitor: ConnectionMonitor,
     private val featureConfigRepository: FeatureConfigRepository,

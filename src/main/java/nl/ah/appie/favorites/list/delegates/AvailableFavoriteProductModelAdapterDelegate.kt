@@ -2,7 +2,7 @@ package nl.ah.appie.favorites.list.delegates
 
 import android.view.View
 
-import ca0.AvailabilityHelper
+import listdomain.ShoppableOrderabilityChecker
 
 import cards.CardItem
 import cards.CardState
@@ -16,7 +16,7 @@ import tx.ProductCardLayout
 
 class AvailableFavoriteProductModelAdapterDelegate(
     configurator: CardAdapterDelegate.Configurator,
-    private val filter: AvailabilityHelper
+    private val filter: ShoppableOrderabilityChecker
 ): CardAdapterDelegate<ProductCardLayout>(
     configurator = configurator,
     layoutCreator = { ProductCardLayout(configurator = configurator) },
@@ -46,7 +46,7 @@ class AvailableFavoriteProductModelAdapterDelegate(
     // Unavailable favorite products are rejected here and are left for a delegate that handles
     // them.
     override fun isForViewType(item: Any): Boolean =
-        item is FavoriteProductItem && filter.isAvailable(item.product)
+        item is FavoriteProductItem && filter.canBeOrdered(item.product)
 
     // Always false, so every rebind redraws the card even when the product id matches.
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = false

@@ -2,7 +2,7 @@ package nl.ah.appie.favorites.list.delegates
 
 import ProductCardStates
 import android.view.View
-import availability.AvailabilityHelper
+import listdomain.ShoppableOrderabilityChecker
 import cards.CardItem
 import cards.CardState
 import cards.CardViewHolder
@@ -16,7 +16,7 @@ import nl.ah.appie.composed.productcard.CardAdapterDelegate
  */
 internal class UnavailableFavoriteProductModelAdapterDelegate(
     configurator: CardAdapterDelegate.Configurator,
-    val availabilityChecker: AvailabilityHelper,
+    val availabilityChecker: ShoppableOrderabilityChecker,
 ) : CardAdapterDelegate<FavoriteProductCardLayout>(
     configurator = configurator,
     viewHolderCreator = ViewHolderFactory,
@@ -34,7 +34,7 @@ internal class UnavailableFavoriteProductModelAdapterDelegate(
     }
 
     override fun canHandle(item: Any): Boolean {
-        return item is FavoriteProductModel && !availabilityChecker.isAvailable(item.product)
+        return item is FavoriteProductModel && !availabilityChecker.canBeOrdered(item.product)
     }
 
     private class ProductViewHolder(

@@ -11,7 +11,7 @@ import androidx.core.app.ShareCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import availability.AvailabilityHelper
+import listdomain.ShoppableOrderabilityChecker
 import batch.BatchDelegate
 import app.model.cardstyle.CardStyle
 import cardstylemapping.fromProduct
@@ -145,7 +145,7 @@ class ProductDetailFragment :
 
     lateinit var activityIntentFactory: ActivityIntentFactory
 
-    lateinit var availabilityHelper: AvailabilityHelper
+    lateinit var availabilityHelper: ShoppableOrderabilityChecker
 
     lateinit var batchDelegate: BatchDelegate
 
