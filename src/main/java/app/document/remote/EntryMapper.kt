@@ -7,7 +7,8 @@ import queries.FetchLaneEntryPointsQuery
 import app.image.ImageModel
 import app.lane2.ColorSpec
 import app.lane2.LaneItem
-import app.hometemplate.domain.homeTemplateModel
+import home.model.HomeTemplateModel
+import home.model.LaneModel
 import logging.Logger
 import ui.color.ColorParser
 
@@ -31,7 +32,19 @@ class EntryMapper(val id: Int) : Function2<Any, List<*>, Any?> {
 
             // Returns null when the response holds no template; each lane keeps only its id and
             // type.
-            1 -> (it as ContentCMSMobilePageTemplateQuery.Data).homeTemplateModel()
+            1 -> (it as ContentCMSMobilePageTemplateQuery.Data).contentCMSMobilePageTemplate?.let {
+                HomeTemplateModel(
+                    id = it.id,
+                    documentId = it.documentUUID,
+                    targetedHeaders = it.meta?.targetedHeaders,
+                    lanes = it.lanes.map { laneResponse ->
+                        LaneModel(
+                            laneId = laneResponse.laneId,
+                            laneType = laneResponse.laneType
+                        )
+                    }
+                )
+            }
 
             else -> (it as FetchLaneEntryPointsQuery.Data).entryPointComponent?.entryPoints?.mapNotNull { entryPointsItem ->
                 val groupId = entryPointsItem.metadata?.group

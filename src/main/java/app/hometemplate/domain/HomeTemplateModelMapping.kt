@@ -6,7 +6,7 @@ import home.model.LaneModel
 
 /**
  * The page template as the home template model: null when the response holds no template; each
- * lane keeps only its id and type (`EntryMapper(1)` maps through it).
+ * lane keeps only its id and type, as `EntryMapper(1)` (out of the build) reads it.
  */
 fun ContentCMSMobilePageTemplateQuery.Data.homeTemplateModel(): HomeTemplateModel? =
     contentCMSMobilePageTemplate?.let {
