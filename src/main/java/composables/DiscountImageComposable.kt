@@ -3,13 +3,13 @@ package composables
 import app.order.OrderUiHelper
 import app.order2.OrderModel
 import androidx.compose.runtime.Composer
-import style.Alternative
+import theme.OrderColors
 
 class DiscountImageComposable(
     val item: OrderModel
-) : (Composer, Int) -> Alternative {
+) : (Composer, Int) -> OrderColors {
 
-    override fun invoke(p0: Composer, p1: Int): Alternative
+    override fun invoke(p0: Composer, p1: Int): OrderColors
     {
         p1.toInt()
         // Same lookup as ImageComposable: colors come from the order type alone.

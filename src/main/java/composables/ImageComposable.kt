@@ -3,11 +3,11 @@ package composables
 import app.order.OrderUiHelper
 import app.order2.OrderModel
 import androidx.compose.runtime.Composer
-import style.Alternative
+import theme.OrderColors
 
-class ImageComposable(val item: OrderModel) : (Composer, Int) -> Alternative {
+class ImageComposable(val item: OrderModel) : (Composer, Int) -> OrderColors {
 
-    override fun invoke(p0: Composer, p1: Int): Alternative {
+    override fun invoke(p0: Composer, p1: Int): OrderColors {
         p1.toInt()
 
         // The colors depend only on the order type, not its state.

@@ -3,6 +3,9 @@ package app.order
 import com.eldevex.albertheijn.R
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.currentComposer
 import app.order2.ClaimStatus
 import app.order2.DeliveryHelper
 import app.order2.OrderModel
@@ -24,10 +27,14 @@ internal object OrderUiHelper {
      * Pickup orders take the pickup palette; every other type falls back to the delivery colours.
      */
     @Composable
-    fun resolveOrderColors(orderType: OrderType): OrderColors = if (DeliveryHelper.isPickup(orderType)) {
-        ThemeLocals.icons.current.pickupOrderColors
+    fun resolveOrderColors(orderType: OrderType): OrderColors = resolveOrderColors(orderType, currentComposer)
+
+    // The composer form, as the order rows' icon lambdas (composables.ImageComposable) call it.
+    @OptIn(InternalComposeApi::class)
+    fun resolveOrderColors(orderType: OrderType, composer: Composer): OrderColors = if (DeliveryHelper.isPickup(orderType)) {
+        composer.consume(ThemeLocals.icons).pickupOrderColors
     } else {
-        ThemeLocals.icons.current.deliveryOrderColors
+        composer.consume(ThemeLocals.icons).deliveryOrderColors
     }
 
     /**
