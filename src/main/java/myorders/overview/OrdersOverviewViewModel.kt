@@ -25,7 +25,6 @@ import app.order2.ClaimStatus
 import app.order2.OrderModel
 import app.performance.ActionTracker
 import app.promotion.PromotionDismissKey
-import app.result.Outcome
 import app.tracking6.EventTracker
 import app.util.result.ApiError
 import composables.CancelledStatusColor
@@ -42,6 +41,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
+import result.Result2
 import listdomain.GetOrdersUseCase
 import myorders.overview.maker.OrdersEmptyStateMaker
 import myorders.overview.maker.OrdersMaker
@@ -53,7 +55,7 @@ class OrdersOverviewViewModel(
     private val connectionMonitor: ConnectionMonitor,
     private val dataValidity: ValiditySource,
     eventTracker: EventTracker,
-    private val fetchMemberUseCase: MemberSessionHolder,
+    internal val fetchMemberUseCase: MemberSessionHolder,
     private val getOrdersUseCase: GetOrdersUseCase,
     private val observeMemberUseCase: ObserveMemberUseCase,
     private val orderModeHelper: OrderModeHelper,
@@ -99,6 +101,15 @@ class OrdersOverviewViewModel(
         }
     }
 
+    // The route's handlers, run by their coroutine classes.
+    fun onRefresh() {
+        viewModelScope.launch(block = OnRefreshCoroutine(this))
+    }
+
+    fun onActivateOrdering() {
+        viewModelScope.launch(block = OnOrderingActivatedCoroutine(this))
+    }
+
     // Emits once the connection is available again while the screen shows an error
     private fun createDataLoadingTrigger(): Flow<Unit> =
         LoadingTriggerUnitFlow(
@@ -108,17 +119,18 @@ class OrdersOverviewViewModel(
         )
 
     private suspend fun handleLoadResult(
-        result: Outcome<ApiError, OrdersData>,
+        result: Result2<ApiError, GetOrdersUseCase.OrdersResult>,
         isCollapsed: Boolean
     ): OrdersState {
         return when (result) {
-            is Outcome.Success -> makeViewData(
+            // The local order is the order mode's (FetchScreenDataContinuation's orderModeOrder).
+            is Result2.Success -> makeViewData(
                 openOrders = result.value.openOrders,
                 closedOrders = result.value.closedOrders,
-                localOrder = result.value.localOrder,
+                localOrder = orderModeHelper.orderModel,
                 isCollapsed = isCollapsed
             )
-            is Outcome.Failure -> OrdersState.Error
+            is Result2.Failure -> OrdersState.Error
         }
     }
 
@@ -183,12 +195,12 @@ class OrdersOverviewViewModel(
                 val dateText = RawString(deliveryDate)
 
                 val subTitle = SubTitleViewData(
-                    color = StatusTextColor(order),
+                    color = { StatusTextColor(order)(currentComposer, 0) as Color },
                     text = getOrderStatusText(order)
                 )
 
                 OrderViewData(
-                    icon = DiscountImageComposable(order = order),
+                    icon = { DiscountImageComposable(item = order)(currentComposer, 0) },
                     subTitle = subTitle,
                     title = dateText,
                     orderId = order.orderId,
@@ -222,14 +234,14 @@ class OrdersOverviewViewModel(
                 val dateText = RawString(deliveryDate)
 
                 val subTitle = SubTitleViewData(
-                    color = CancelledStatusColor(order),
+                    color = { CancelledStatusColor(order)(currentComposer, 0) as Color },
                     text = getOrderStatusText(order)
                 )
 
                 // Closed orders are never collapsed and always use the Closed view type.
                 OrderHubItem.OrderItem(
                     OrderViewData(
-                        icon = ImageComposable(order = order),
+                        icon = { ImageComposable(item = order)(currentComposer, 0) },
                         subTitle = subTitle,
                         title = dateText,
                         orderId = order.orderId,
