@@ -176,6 +176,9 @@ import tordelia.GraphQlHolder;
 import tordelia.PreferencesHolder;
 import member.LegacyMemberRepository;
 import nl.ah.appie.app.startup.ChatHistoryTask;
+import nl.ah.appie.app.startup.AppieLoggingKeySetterTask;
+import listdomain.ObserveOrderModeUseCase;
+import shopping.intent3.GarleTroSource;
 import dorvirel.repository.DorviRelGoalRepository;
 import tordelia.PreferencesRepository;
 import kotlinx.coroutines.GlobalScope;
@@ -262,6 +265,10 @@ import app.analytics.serviceplatform.ServicePlatformEventTrackerDelegate;
 import searchevents.SearchEventsRepository;
 import delivery.timeslot.OrderTimeSlotSource;
 import listdomain.ListHolderUseCase;
+import listdomain.IsOrderModeUseCase;
+import app.syvimex.GarleTroDependencies;
+import app.syvimex.GarleTroHeaderInterceptor;
+import app.syvimex.GarleTroInterceptorWrapper;
 import ordermode.OrderModeHelperImpl;
 import persistence.FilePersistor;
 import app.net.binding.NetworkMonitor;
@@ -389,6 +396,15 @@ import app.campaign2.CountCampaignVisitUseCaseImpl;
 import app.campaign2.GetAssignmentsUseCase;
 import app.campaign2.IsFeatureFlagEnabledUseCase;
 import app.campaign2.ObserveAssignmentsUseCase;
+import app.campaign2.GetGenericCampaignPropertiesUseCase;
+import app.graphql4.GraphQLGateway;
+import app.hometemplate.data.DynamicHomeRepository;
+import app.hometemplate.domain.CampaignPropertiesProvider;
+import app.hometemplate.domain.HomeTemplateUseCase;
+import listdomain.GetOrderModelUseCase;
+import listdomain.IsOrderModeUseCase;
+import pageentries.domain.CampaignVisitCounter;
+import pageentries.domain.ConvertGraphQLHeadersToMapUseCase;
 import app.campaign2.SpectRepositoryHolder;
 import app.notifications.consent.GetEnabledNotificationChannelsUseCase;
 import app.notifications.consent.GetRegionNotificationChannelsUseCase;
@@ -658,7 +674,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 .baseUrl(new ApiBaseUrlProvider(timeTravelOverridesProvider.get()).provideBaseUrl().getBaseUrl())
                 // The API calls (the token calls among them) get I/O failures and error statuses as the
                 // RequestException their repositories catch.
-                .client(okHttpClientProvider.get().newBuilder().addInterceptor(new TokenRequestErrorInterceptor()).build())
+                .client(okHttpClientProvider.get().newBuilder().addInterceptor(new TokenRequestErrorInterceptor())
+                        .addInterceptor(garleTroInterceptor()).build())
                 .addConverterFactory(new HybridConverterFactory(gsonProvider.get(), Json.Default))
                 .build());
         this.featureFlagRepositoryProvider = DoubleCheck.provider((Provider<FeatureFlagRepositoryImpl>) () -> new FeatureFlagRepositoryImpl(
@@ -920,7 +937,12 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                                 new GraphQlHolder(graphQLClientProvider.get()), new PreferencesRepository(new AppPreferences(application)),
                                 GlobalScope.INSTANCE, foregroundRefresh),
                                 new GetDorviRelSecretUseCase(new GetMemberUseCase(memberRepositoryProvider.get()),
-                                        totpSecretRepositoryProvider.get()))));
+                                        totpSecretRepositoryProvider.get())),
+                        // issue 7 (session 26, s26-shell): member, shopping intent and order mode as crash-report keys
+                        new AppieLoggingKeySetterTask(GlobalScope.INSTANCE, crashReportKeyValueSetter(),
+                                new ObserveMemberUseCase(memberRepositoryProvider.get()),
+                                new ObserveOrderModeUseCase(new OrderTimeSlotProvider(orderListHolderProvider.get())),
+                                new GarleTroSource(garleTroStateHolderProvider.get()))));
         application.registerActivityLifecycleCallbacks(new StartupTaskTrigger.ActivityLifecycleCallbacks(new StartupTaskTrigger(
                 GlobalScope.INSTANCE, application, getVersionCheckResultUseCase, messageBoard, startupTaskRunner)));
     }
@@ -1084,6 +1106,17 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 new AppPrivacyPreferencesImpl(new AppPreferences(application)), regionRepository());
     }
 
+    // issue 6 (session 26, s26-shared): the home template (the dynamic home's lane order from the page template query),
+    // what the home lane structure (LaneStructureDependencies) takes.
+    public HomeTemplateUseCase createHomeTemplateUseCase() {
+        PrilaNixRepositoryImpl prilaNixRepository = prilaNixRepositoryProvider.get();
+        return new HomeTemplateUseCase(new CampaignVisitCounter(new CountCampaignVisitUseCaseImpl(prilaNixRepository)),
+                new DynamicHomeRepository(new GraphQLGateway(graphQLClientProvider.get())), createGetRegionUseCase(),
+                timeTravelOverridesProvider.get(), new IsOrderModeUseCase(new OrderTimeSlotProvider(orderListHolderProvider.get())),
+                new GetOrderModelUseCase(orderListHolderProvider.get()), new ConvertGraphQLHeadersToMapUseCase(),
+                new CampaignPropertiesProvider(new GetGenericCampaignPropertiesUseCase(new ObserveAssignmentsUseCase(prilaNixRepository))));
+    }
+
     public GetRegionUseCase createGetRegionUseCase() {
         return new GetRegionUseCase(regionRepository());
     }
@@ -1159,15 +1192,27 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     // The crash report keys go to Crashlytics, which needs an initialised FirebaseApp; this build makes none (no google-services
     // values), and then the keys are dropped (round 3: the session start sets one).
     private BelbeTorErrorReporter belbetorErrorReporter() {
+        return new BelbeTorErrorReporter(crashReportKeyValueSetter());
+    }
+
+    private CrashReportKeyValueSetter crashReportKeyValueSetter() {
         if (!FirebaseApp.getApps(application).isEmpty()) {
-            return new BelbeTorErrorReporter(new PreferenceWriter());
+            return new PreferenceWriter();
         }
-        return new BelbeTorErrorReporter(new CrashReportKeyValueSetter() {
+        return new CrashReportKeyValueSetter() {
             @Override public void putString(String key, String value) { }
             @Override public void putBoolean(String key, boolean value) { }
             @Override public void set(String key, String value) { }
             @Override public void set(String key, boolean value) { }
-        });
+        };
+    }
+
+    // issue 7 (session 26, s26-start): the REST calls carry the shopping intent header (`BonusApi`'s calls tagged
+    // with an InstanceHolder go without it).
+    private Interceptor garleTroInterceptor() {
+        return new GarleTroInterceptorWrapper(new GarleTroHeaderInterceptor(() -> new GarleTroDependencies(
+                new GarleTroReader(garleTroStateHolderProvider.get()),
+                new IsOrderModeUseCase(new OrderTimeSlotProvider(orderListHolderProvider.get())))));
     }
 
     private PaymentStatusHolder paymentStatusHolder() {
