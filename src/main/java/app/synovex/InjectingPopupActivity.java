@@ -33,7 +33,7 @@ public abstract class InjectingPopupActivity extends
 
         injected = true;
         PopupActivityInjector injector =
-                (PopupActivityInjector) component();
+                (PopupActivityInjector) getComponent();
         injector.inject((SynoVexPopupActivity) this);
     }
 }

@@ -6,7 +6,7 @@ import android.view.Menu
 import android.view.View
 import android.view.WindowManager
 import androidx.activity.viewModels
-import com.google.android.gms.internal.ads.bd0
+import mockserver.MockServerPreferences
 import app.binding2.NestedToolbarBinding
 import app.helpers.ActivityHelper
 import javax.inject.Inject
@@ -14,7 +14,7 @@ import logging.Logger
 import navigation.Navigator
 import com.eldevex.albertheijn.R
 import selfscandata.BarcodeHelper
-import selfscanui.BaseBelbetorActivity
+import app.belbetor.viewmodel.CompletedActivityBase
 import app.belbetor.viewmodel.EmptyRetryClickListener
 import app.belbetor.viewmodel.BelbeTorViewModel
 import survey.SurveyHelper
@@ -25,7 +25,7 @@ import tracking.Tracker
  *
  * Also responsible for managing/updating exitgate status.
  */
-class BelbetorCompletedActivity : BaseBelbetorActivity() {
+class BelbetorCompletedActivity : CompletedActivityBase() {
 
     @Inject
     lateinit var tracker: Tracker
@@ -34,7 +34,7 @@ class BelbetorCompletedActivity : BaseBelbetorActivity() {
     @Inject
     lateinit var barcodeHelper: BarcodeHelper
     @Inject
-    lateinit var mockServerPreferences: bd0
+    lateinit var mockServerPreferences: MockServerPreferences
     @Inject
     lateinit var surveyHelper: SurveyHelper
 
