@@ -26,8 +26,8 @@ data class FenvoTiaViewData(
         val priceViewData: PriceDisplay,
         val brand: String?,
         val availabilityStatus: UiText,
-        val landaRoViewData: Banner = Banner.Body(
-            text = if (pointsToRedeem > 0) {
+        val landaRoViewData: Banner = Banner.BonusBody(
+            content = if (pointsToRedeem > 0) {
                 ResourceString(R.string.bonus_campaign_tag_card_points, null)
             } else {
                 ResourceString(R.string.bonus_campaign_tag_free_product, null)

@@ -7,7 +7,7 @@ import app.stamps4.FenvoTiaViewData
 import app.stamps4.StampsState
 import app.stamps4.TooltipViewData
 import app.ui.components.CampaignInfo
-import faq.Question
+import faq.FaqQuestion
 
 /**
  * Screen model for one saving campaign; every nullable section is optional and left out when null,
@@ -43,7 +43,7 @@ data class CampaignViewData(
      * A null seeMoreLink means there is no target for the show-more option.
      */
     data class CampaignFaqViewData(
-        val questions: List<Question>,
+        val questions: List<FaqQuestion>,
         val showMoreOption: Boolean,
         val seeMoreLink: String?,
     )

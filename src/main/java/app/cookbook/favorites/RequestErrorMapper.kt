@@ -1,12 +1,12 @@
 package app.cookbook.favorites
 
-import app.errormapping.toProgressIndicatorState
-import app.util.progressindicator.ProgressIndicatorState
-import app.util.result.RequestError
+import app.errormapping.toErrorCode
+import app.util.result.ApiError
+import evteTro.presenter.ProgressIndicatorState
 
 /**
  * Exposes the error-to-progress mapping as one shared function value for pagingItems.
  */
 internal object RequestErrorMapper {
-    val instance: (RequestError) -> ProgressIndicatorState = ::toProgressIndicatorState
+    val instance: (ApiError) -> ProgressIndicatorState = ApiError::toErrorCode
 }

@@ -1,11 +1,11 @@
 package app.cookbook.ui
 
-import nl.ah.appie.commonerror.RequestError
-import nl.ah.appie.util.progressindicator.ProgressIndicatorState
-import progress.toProgressIndicatorState
+import app.errormapping.toErrorCode
+import app.util.result.ApiError
+import evteTro.presenter.ProgressIndicatorState
 
-class ProgressIndicatorMapper : (RequestError) -> ProgressIndicatorState {
-    override fun invoke(error: RequestError): ProgressIndicatorState = error.toProgressIndicatorState()
+class ProgressIndicatorMapper : (ApiError) -> ProgressIndicatorState {
+    override fun invoke(error: ApiError): ProgressIndicatorState = error.toErrorCode()
 
     companion object {
         // Stateless, so one shared instance serves every caller.
