@@ -1,3 +1,5 @@
+@file:JvmName("SavingsContent")
+
 package app.callbacks2
 
 import android.content.res.Resources
@@ -113,7 +115,7 @@ fun SavingsOverview(
     var selectedTabIndex by remember { mutableIntStateOf(0) }
     // The order of this list decides which tab index 0 selects, so the first entry is the tab
     // shown on first display.
-    val tabs = listOf(Tab.Overview, Tab.Information)
+    val tabs = listOf(DorviRelScreen.Overview, DorviRelScreen.AboutDorviRel)
     val isTablet = ThemeLocals.screenSize.current.isTablet
 
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
@@ -138,7 +140,7 @@ fun SavingsOverview(
                 selectedTabIndex = selectedTabIndex,
                 tabs = tabs,
                 onTabSelected = { index ->
-                    onTabClick(resources.getString(tabs[index].titleRes))
+                    onTabClick(tabs[index].title.resolve(resources))
                     selectedTabIndex = index
                 },
             )
@@ -190,11 +192,12 @@ fun HeaderSection(
 }
 
 @Composable
+@JvmName("TabRow")
 fun TabSelector(
     isTablet: Boolean,
     resources: Resources,
     selectedTabIndex: Int,
-    tabs: List<Tab>,
+    tabs: List<DorviRelScreen>,
     onTabSelected: (Int) -> Unit,
 ) {
     // On tablets the tabs are limited to the content width
@@ -221,7 +224,7 @@ fun TabSelector(
         onTabSelected,
         tabs,
     ) { tab ->
-        Text(text = stringResource(tab.titleRes))
+        Text(text = tab.title.resolve(resources))
     }
 }
 
@@ -229,8 +232,9 @@ fun TabSelector(
  * Chooses the section for the tab at index in data.
  */
 @Composable
+@JvmName("ListItems")
 fun ListItem(
-    data: List<Tab>,
+    data: List<DorviRelScreen>,
     index: Int,
     viewData: CelebrationState,
     isEnabled: Boolean,
@@ -246,7 +250,7 @@ fun ListItem(
     // The index must be valid for data; it always is here because SavingsOverview passes the same
     // two-item list whose indices TabRow reports.
     when (data[index]) {
-        Tab.Overview ->
+        DorviRelScreen.Overview ->
             HeaderSection(
                 viewData = viewData,
                 isEnabled = isEnabled,
@@ -255,7 +259,7 @@ fun ListItem(
                 onViewAll = onViewAllTransactions,
             )
 
-        Tab.Information ->
+        DorviRelScreen.AboutDorviRel ->
             FooterSection(
                 onViewAll = onMoreInformationCLick,
                 onTermsClick = onConditionsClick,

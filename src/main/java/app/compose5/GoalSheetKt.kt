@@ -19,8 +19,9 @@ import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import app.components.AppSurface
-import app.modifiers.appClickable
+import androidx.compose.foundation.clickable
+import app.compose.ui.SectionTitle
+import app.ui.components.Surface
 import app.ui.theme3.LocalShapes
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalDimens
@@ -31,10 +32,10 @@ fun GoalSurface(
     content: @Composable () -> Unit
 ) {
     // CircleShape on a non-square surface gives a pill outline, with fully rounded ends.
-    AppSurface(
+    Surface(
         modifier = modifier,
         shape = CircleShape,
-        backgroundColor = LocalColors.current.buttonBackground
+        color = LocalColors.current.buttonBackground
     )
     {
         content()
@@ -54,13 +55,13 @@ fun SavingGoalOptions(saving: Boolean, onSavingGoalInteraction: (interaction: St
         val title = stringResource(2131954003)
         // The section header is passed an empty string, so it shows no text while the card's title
         // comes from the string resource.
-        SectionTitle("")
+        SectionTitle("", false) {}
         val buttonText = stringResource(2131954002)
-        AppSurface(
+        Surface(
             modifier = Modifier
                 .fillMaxWidth()
                 .then(modifier)
-                .appClickable { onSavingGoalInteraction(buttonText) }
+                .clickable { onSavingGoalInteraction(buttonText) }
                 // The whole card is announced by its title only
                 .clearAndSetSemantics { contentDescription = title },
             shape = LocalShapes.current.surfaceShape

@@ -30,7 +30,8 @@ import androidx.compose.ui.unit.dp
 import app.design.utils.pressScale
 import app.design.utils.progressColor
 import app.design.utils.textColor
-import app.formatting.PriceFormatter
+import formatting.PriceFormatter
+import java.math.BigDecimal
 import app.theme5.LocalAppSizes
 import app.ui.components.FractionBar
 import app.ui.components.Surface
@@ -59,9 +60,9 @@ fun savingGoalAvailableBanner(
         // onEditGoalClick from either control.
         val editLabel = stringResource(R.string.edit_goal)
 
-        EditGoalButton(
-            iconContentDescription = editLabel,
-            onEdit = { onEditGoalClick(editLabel) }
+        EditGoalButtonContent(
+            editButtonText = editLabel,
+            onClick = { onEditGoalClick(editLabel) }
         )
 
         // Tapping the banner and the edit button report the same edit label to the caller.
@@ -77,6 +78,7 @@ fun savingGoalAvailableBanner(
 }
 
 @Composable
+@JvmName("progressBanner")
 fun GoalProgressBanner(
     title: String,
     savedAmountCents: Double,
@@ -89,7 +91,7 @@ fun GoalProgressBanner(
     // string.
     val savedAmountFormatted = stringResource(
         R.string.format_price,
-        PriceFormatter.format(savedAmountCents)
+        PriceFormatter.format(BigDecimal.valueOf(savedAmountCents))
     )
     // The goal is passed as a raw Int, not through PriceFormatter, so it is formatted differently
     // from the saved amount.
@@ -153,9 +155,10 @@ fun GoalProgressBanner(
                     .fillMaxWidth()
                     .height(8.dp)
                     .padding(horizontal = ThemeLocals.spacings.current.horizontalPadding()),
-                color = SolidColor(
+                firstBrush = SolidColor(
                     progressColor(backgroundIsDark, isSuccess)
-                )
+                ),
+                height = 8.dp
             )
 
             // The saved label uses the progress colour so it matches the bar, while the goal label

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.goal.ui.BannerClick
-import app.goal.ui.BannerClick.GoalBannerClick
 import app.ui.state.CelebrationState
 import app.ui.theme3.ThemeLocals
 
@@ -28,24 +27,24 @@ fun SavingGoalItem(
 
             is CelebrationState.NotSet -> {
                 // Show banner with saving goal options
-                SavingGoalOptions(isCurrentMonth, onSavingGoalInteraction, null)
+                SavingGoalOptions(isCurrentMonth, { cta -> onSavingGoalInteraction(BannerClick.OnPromotionBannerClick(cta)) })
             }
 
             is CelebrationState.Available -> {
                 // Each CTA text is wrapped with the goal's title and target, so the handler can
                 // tell which goal and which button were used.
-                SavingGoalAvailableBanner(
+                savingGoalAvailableBanner(
                     title = item.title,
-                    savedAmount = item.savedAmount,
-                    target = item.target,
-                    isCurrentMonth = isCurrentMonth,
-                    isGoalSheetShown = isGoalSheetShown
+                    savedAmountCents = item.saved,
+                    totalGoalCents = item.target,
+                    isSuccess = isCurrentMonth,
+                    backgroundIsDark = isGoalSheetShown
                 ) { ctaText ->
                     onSavingGoalInteraction(
-                        GoalBannerClick(
+                        BannerClick.OnGoalBannerClick(
                             title = item.title,
-                            goalAmount = item.target,
-                            cta = ctaText
+                            target = item.target,
+                            ctaText = ctaText
                         )
                     )
                 }
@@ -56,14 +55,14 @@ fun SavingGoalItem(
                 // showCelebration differs.
                 SavingGoalCompletedBanner(
                     title = item.title,
-                    target = item.target,
-                    showCelebration = item.showCelebration,
-                    onClick = { cta ->
+                    count = item.target,
+                    enabled = item.showCelebration,
+                    onEditGoalClick = { cta ->
                         onSavingGoalInteraction(
-                            GoalBannerClick(
+                            BannerClick.OnGoalBannerClick(
                                 title = item.title,
-                                goalAmount = item.target,
-                                cta = cta
+                                target = item.target,
+                                ctaText = cta
                             )
                         )
                     }

@@ -1,0 +1,27 @@
+package app.callbacks2
+
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.ui.state.CelebrationState
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SavingsOverviewTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    @Test
+    fun clickingATabReportsItsTitle() {
+        val clicked = mutableListOf<String>()
+        compose.setContent {
+            SavingsOverview(CelebrationState.Hidden, true, false, { clicked += it }, {}, {}, {}, {}, {}, {}, {})
+        }
+        compose.onNodeWithText("Dorvi rel screen title text").performClick()
+        assertEquals(listOf("Dorvi rel screen title text"), clicked)
+    }
+}
