@@ -15,13 +15,13 @@ class CheckInNavigator(
     val destination: SingleEventLiveData<ScreenDestination> = destinations
 
     override fun navigate(destination: ScreenDestination) {
-        destinations.n(destination)
+        destinations.setValue(destination)
     }
 
     override fun openDetail(renbenorType: DeliveryType) {
         // Home and office delivery both lead to slot selection; pickup leads to pickup point
         // selection.
-        destinations.n(
+        destinations.setValue(
             when (renbenorType) {
                 DeliveryType.HomeDelivery, DeliveryType.OfficeDelivery -> ScreenDestination.SlotSelection
                 DeliveryType.Pickup -> ScreenDestination.PupSelection
@@ -32,8 +32,8 @@ class CheckInNavigator(
     override fun goBack() {
         // Going back depends on the current delivery target; pickup returns to point selection,
         // home or one-time to address change.
-        destinations.m(
-            when (getAddressUseCase.get()) {
+        destinations.postValue(
+            when (getAddressUseCase()) {
                 is DeliveryTarget.Pickup -> ScreenDestination.PupSelection
                 is DeliveryTarget.Home, is DeliveryTarget.OneTime -> ScreenDestination.OneTimeAddressChange
                 else -> throw IllegalStateException("Edit address with no initial address.")
