@@ -27,5 +27,29 @@ data class SelroRaItem(
     val imageUrl: String
         get() = image.images.firstOrNull()?.url.orEmpty()
 
+    /** The link the tile opens: its [productId], read as [linkKind] says. */
+    val link: String
+        get() = productId
+
+    /** The tile's document in tracking: its [productId], as the lane's view event ids it. */
+    val documentId: String
+        get() = productId
+
+    /** The tile's creative in tracking: its CMS [theCode]. */
+    val creativeId: String?
+        get() = theCode
+
+    /** The creative's image in tracking: [imageUrl]. */
+    val creativeUrl: String
+        get() = imageUrl
+
+    /** The lane the tile stands in, as the page mapper names it: [theme]. */
+    val listName: String
+        get() = theme
+
+    /** The tile's lane style in tracking: [visualStyle], or "" when it has none. */
+    val listType: String
+        get() = visualStyle.orEmpty()
+
     enum class ItemLinkKind { PRODUCT_SHELF, RECIPE, FLEX_PAGE, WEBFLOW, URL, IN_APP_LINK, UNSUPPORTED }
 }

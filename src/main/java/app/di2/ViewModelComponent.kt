@@ -148,6 +148,15 @@ import zalvelia.GetZalveLiaCmsBundle
 import zalvelia.ZalveLiaPrefsHolder
 import zalvelia.ZalveLiaPrefsProvider
 import zalvelia.ZalveLiaRepositoryHolder
+// issue 6 (session 27, s27-shared)
+import app.messagecenter.usecase.IsMessageCenterAvailableUseCase
+import app.messagecenter.usecase.MessageCenterRepositoryConsumer
+import app.messagecenter.usecase.MessageCenterRepositoryHolder
+import app.premium.domain.IsSubscriptionAvailableHolder
+import profile.presentation.ProfileViewModel
+import subscriptions.data.SubscriptionsRepositoryImpl
+import subscriptions.domain.GetAvailableSubscriptionsUseCase
+import subscriptions.domain.IsSubscriptionAvailableUseCase
 
 /**
  * The component of one Hilt view model, written as plain code: Hilt's view-model factory (which the
@@ -324,6 +333,27 @@ class ViewModelComponent(
                     appComponent.graphQLClientProvider.get(), appComponent.gsonProvider.get()))),
                 savedStateHandle,
                 appComponent.analyticsTrackerProvider.get(),
+            )
+        },
+        // issue 6 (session 27, s27-shared): the profile tab (the member's entries, the message center's unread count)
+        ProfileViewModel::class.java to Provider {
+            val memberRepository = appComponent.memberRepositoryProvider.get() as DefaultMemberRepository
+            val messageCenter = appComponent.messageCenterRepositoryProvider.get()
+            val hasRegionFeature = HasRegionFeatureUseCase(FeatureRegionMap(appComponent.regionRepository()))
+            val isFeatureFlagEnabled = IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get())
+            ProfileViewModel(
+                ObserveMemberUseCase(memberRepository),
+                MessageCenterRepositoryConsumer(messageCenter),
+                hasRegionFeature,
+                isFeatureFlagEnabled,
+                IsSubscriptionAvailableHolder(IsSubscriptionAvailableUseCase(GetAvailableSubscriptionsUseCase(
+                    SubscriptionsRepositoryImpl(appComponent.graphQLClientProvider.get())))),
+                IsMessageCenterAvailableUseCase(hasRegionFeature, isFeatureFlagEnabled),
+                MessageCenterRepositoryHolder(messageCenter),
+                PartnerUriProvider(appComponent.oAuthServiceProvider.get(), GetWebFlowUseCase(appComponent.webFlowRepositoryProvider.get())),
+                LogOutUseCase(UploadAnalyticsEventsUseCase(appComponent.analyticsEventsRepositoryProvider.get()),
+                    UploadInteractionEventsUseCase(appComponent.interactionEventsRepositoryProvider.get(),
+                        appComponent.appInfoProvider.get()), memberRepository),
             )
         },
     )

@@ -119,7 +119,7 @@ class HomeViewModel(
     private val observeGarleTroUseCase: ObserveGarleTroUseCase,
     private val brameFenManager: ProductListEvents,
     internal val productCollectionPresenter: ProductCollectionPresenter,
-    private val resetMyTordeLioComponentStateUseCase: ResetBenefitsComponentStateUseCase,
+    internal val resetMyTordeLioComponentStateUseCase: ResetBenefitsComponentStateUseCase,
     private val belbetorLogger: BelbeTorErrorReporter,
     private val setFeedbackActionUseCase: SetFeedbackActionUseCase,
     private val garleTroAnalyticTracker: OrderScreenTracker,
@@ -168,6 +168,10 @@ class HomeViewModel(
         // leave the other init collectors running.
         job = viewModelScope.launch { loadHomeContent() }
         viewModelScope.launch { countCampaignVisitUseCase() }
+        // A refresh event (the screen started again over rendered content) and each connection
+        // change rerun the lanes whose tasks are pending.
+        viewModelScope.launch { DataValidityObserver(this@HomeViewModel).observe() }
+        viewModelScope.launch { NetworkValidityObserver(this@HomeViewModel).observe() }
         viewModelScope.launch { fetchMemberUseCase.repository.syncMember() }
         viewModelScope.launch { resetMyTordeLioComponentStateUseCase.repository.reset() }
         // Any update or removal from the product presenter re-maps the visible lanes so quantities
@@ -384,7 +388,7 @@ class HomeViewModel(
                 if (tile is EntryPointViewData) {
                     homeAnalyticsManager.eventTracker.track(
                         EntryPointClickEvent(
-                            tile.title.resolve(homeAnalyticsManager.resources),
+                            tile.title?.resolve(homeAnalyticsManager.resources).orEmpty(),
                             AdTrackingDelegate.extractText(tile.imageViewData),
                             uiEvent.position
                         )
@@ -405,7 +409,7 @@ class HomeViewModel(
                 val tile = uiEvent.item
                 homeAnalyticsManager.eventTracker.track(
                     EntryPointViewEvent(
-                        tile.title.resolve(homeAnalyticsManager.resources),
+                        tile.title?.resolve(homeAnalyticsManager.resources).orEmpty(),
                         AdTrackingDelegate.extractText(tile.imageViewData),
                         uiEvent.position
                     )

@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.collectLatest
 class NetworkValidityObserver(private val viewModel: HomeViewModel) {
     suspend fun observe() {
         viewModel.connectionMonitor.isConnected.collectLatest {
-            viewModel.resetBenefitsComponentStateUseCase.state.reset()
+            viewModel.resetMyTordeLioComponentStateUseCase.repository.reset()
 
             // keys is read but unused; only pendingKeys is retried.
-            val keys = viewModel.itemsFlow.state.value
+            val keys = viewModel.itemsFlow.value
             with(viewModel.homeContentRenderer) {
                 // Runs on every connection state change; benefits state is reset first, and tasks
                 // rerun only when keys are pending.

@@ -58,14 +58,14 @@ class ProfileViewModel(
     ): ProfileState.Success {
 
         val name = member.name?.firstName
-        val isMember = !member.isGuestMember()
+        val isMember = !member.isLoggedOut()
         val isSignedOut = !isMember
         val isPremiumMember = member.hasMembership(MembershipModel.PREMIUM)
         val hasDebitCardTokenization = member.hasMembership(MembershipModel.DEBIT_CARD_TOKENIZATION)
         val hasSynoVexMembership = member.hasMembership(MembershipModel.DELIVERY_BUNDLE)
         val hasFoodFirstMembership = member.hasMembership(MembershipModel.FOOD_FIRST_NETWORK)
 
-        val isConsumentMember = !member.isBusinessMember()
+        val isConsumentMember = member.customerType != Member2.CustomerType.B2B
 
         val shouldShowPaymentCardEntry =
             hasRegionFeatureUseCase(RegionFeatureFlag.PROFILE_DEBIT_CARD_TOKENIZATION) &&
@@ -74,7 +74,7 @@ class ProfileViewModel(
                         isFeatureFlagEnabledUseCase.isEnabled(FeatureFlag.PROFILE_DEBIT_CARD_TOKENIZATION)
                     )
 
-        val isTrialAvailable = isTrialMonthAvailableUseCase(SubscriptionType.PREMIUM, TrialType.PREMIUM_TRIAL)
+        val isTrialAvailable = isTrialMonthAvailableUseCase.isSubscriptionAvailableUseCase.isSubscriptionAvailable(SubscriptionType.PREMIUM, TrialType.PREMIUM_TRIAL)
 
         val premiumBadgeIndicator = when {
             isTrialAvailable -> BannerType.FeaturedBanner
