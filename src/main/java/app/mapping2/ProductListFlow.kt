@@ -6,12 +6,7 @@ import graphql.BaseLoader
 import com.apollographql.apollo3.api.Operation
 
 /**
- * The loader type allows a null list even though the paired mapper here always returns a non-null
- * one.
+ * Loader for the pickup locations; the paired mapper always returns a non-null list.
  */
-public class ProductListFlow(contentTypes: Operation<FetchPickupLocationsQuery.Data>, dataMapper: Function2<FetchPickupLocationsQuery.Data, List<TextModel>, List<PupModel>?>, manualLoad: Boolean, historySize: Int): BaseLoader<List<PupModel>?, FetchPickupLocationsQuery.Data>(
-	contentTypes=contentTypes,
-	mapper = dataMapper,
-	manualLoad=manualLoad,
-	historySize = historySize
-)
+public class ProductListFlow(contentTypes: Operation<FetchPickupLocationsQuery.Data>, dataMapper: Function2<FetchPickupLocationsQuery.Data, List<*>, List<PupModel>?>, manualLoad: Boolean, historySize: Int): BaseLoader<List<PupModel>, FetchPickupLocationsQuery.Data>(
+	contentTypes, dataMapper, manualLoad, historySize)

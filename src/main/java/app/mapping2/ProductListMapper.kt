@@ -5,8 +5,8 @@ import app.delivery.GeoLocationModel
 import app.delivery.PupModel
 import app.graphql3.FetchPickupLocationsQuery
 
-class ProductListMapper(): Function2<FetchPickupLocationsQuery.Data, List<TextModel>, List<PupModel>> {
-	override fun invoke(p1: FetchPickupLocationsQuery.Data, p2: List<TextModel>): List<PupModel>{
+class ProductListMapper(): Function2<FetchPickupLocationsQuery.Data, List<*>, List<PupModel>> {
+	override fun invoke(p1: FetchPickupLocationsQuery.Data, p2: List<*>): List<PupModel>{
 		// One PupModel per pickup location, in the same order; an empty list maps to an empty
 		// list.
 		return p1.pickupLocations.map {
@@ -17,15 +17,16 @@ class ProductListMapper(): Function2<FetchPickupLocationsQuery.Data, List<TextMo
 					street = it.address.street,
 					houseNumber = it.address.houseNumber,
 					houseNumberExtra = it.address.houseNumberExtra,
-					postalCode = it.address.postalCode,
+					zipCode = it.address.postalCode,
 					city = it.address.city,
-					countryCode = it.address.countryCode
+					country = it.address.countryCode
 				),
 				description = it.description, geoLocation = GeoLocationModel(
 					latitude = it.geoLocation.latitude,
 					longitude = it.geoLocation.longitude
 				),
 
+				openingHours = null,
 				id = it.id
 			)
 		}

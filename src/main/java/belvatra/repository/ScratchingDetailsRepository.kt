@@ -1,17 +1,15 @@
 package belvatra.repository
 
 import app.delivery.PupModel
-import app.result.Result2
+import app.delivery.PupOpeningHours
+import arrow.core.Either
 import app.util.result.ApiError
 
 interface ScratchingDetailsRepository {
     /**
-     * Failures are returned as ApiError inside Result2 rather than thrown.
+     * Failures are returned as ApiError inside Either rather than thrown.
      */
-    suspend fun fetchScratchings():Result2<ApiError, List<PupModel>>
-    suspend fun fetchScratchingById(id:Int):PupModel
-    /**
-     * Non-suspending save whose result is untyped; callers must cast it themselves.
-     */
-    fun saveScratching(id:Int, scratching: ScratchingPayload): Any?
+    suspend fun fetchScratchings():Either<ApiError, List<PupModel>>
+    suspend fun fetchScratchingById(id:Int):PupModel?
+    suspend fun getPupLocationById(id:Int):Either<ApiError, List<PupOpeningHours>>
 }

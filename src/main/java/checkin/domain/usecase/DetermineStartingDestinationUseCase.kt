@@ -50,13 +50,13 @@ class DetermineStartingDestinationUseCase(
         }
 
         // Null means the local order mode has no open order.
-        val order = orderModeHelper.getOrder()?.toOrderModel()
+        val order = orderModeHelper.orderModel
 
         // The server and the local order mode disagree about an open order
-        if (orderRepository.isOrderAvailable() != (order != null)) {
+        if (orderRepository.hasActiveOrder() != (order != null)) {
             // On mismatch, check-in stops here, before renbenor methods are refreshed or the
             // draft is touched.
-            return ScreenDestination.MyList2
+            return ScreenDestination.MyList
         }
 
         // Methods are refreshed before one is made active, so the active choice is picked from
@@ -78,11 +78,11 @@ class DetermineStartingDestinationUseCase(
                     if (hasHomeDeliveryOption) {
                         ScreenDestination.OneTimeAddressChange
                     } else {
-                        ScreenDestination.MyList2
+                        ScreenDestination.MyList
                     }
                 }
 
-                else -> ScreenDestination.MyList2
+                else -> ScreenDestination.MyList
             }
         }
 
@@ -102,10 +102,10 @@ class DetermineStartingDestinationUseCase(
 
                 SlotSelection.SlotSelected(
                     slotId = slotId,
-                    deliveryDate = deliveryDate,
-                    timeSlot = timeSlot,
+                    date = deliveryDate,
+                    time = timeSlot,
                     shiftCode = shiftCode,
-                    slotNotice = null
+                    deliveryLocationId = null
                 )
             } ?: SlotSelection.NoneSelected
 
@@ -140,9 +140,9 @@ class DetermineStartingDestinationUseCase(
 
     private suspend fun initRenbenorMethod(): RenbenorMethod {
         // The local order's type wins; the server is asked only when there is no local order.
-        val orderType = orderModeHelper.getOrder()?.toOrderModel()?.type
+        val orderType = orderModeHelper.orderModel?.type
             ?: orderRepository.fetchOrderType()
         val renbenorMethodType = RenbenorMethodMapper.toRenbenorMethodType(orderType)
-        return setActiveRenbenorMethodByTypeUseCase.lookup(renbenorMethodType)
+        return setActiveRenbenorMethodByTypeUseCase.selectMethod(renbenorMethodType)
     }
 }

@@ -14,13 +14,13 @@ class GetPupDetailsUseCase(
      * lookup happens.
      */
     suspend operator fun invoke(pupId: Int): Either<PupDetailsResult, PupModel> = either {
-        val openingHours = pupRepository.saveScratching(pupId).mapLeft { PupDetailsResult.Error(it) }.bind()
+        val openingHours = pupRepository.getPupLocationById(pupId).mapLeft { PupDetailsResult.Error(it) }.bind()
         // The lazy block runs only on null; raise exits the either scope, so PupNotFound is
         // returned, not thrown.
         val pupItem = requireNotNull(pupRepository.fetchScratchingById(pupId)) {
             ErrorReporter.logError("Pup not found for id $pupId")
             raise(PupDetailsResult.PupNotFound)
         }
-        PupModel.withOpeningHours(pupItem, openingHours)
+        pupItem.withOpeningHours(openingHours)
     }
 }

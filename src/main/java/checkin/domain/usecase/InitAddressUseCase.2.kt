@@ -11,8 +11,8 @@ import listdomain.IsOrderModeUseCase
  * Resolves the delivery target for a delivery type and stores it through setAddressUseCase,
  * reusing a stored one when it matches the type.
  */
-class InitAddressUseCase(
-    private val getAddressUseCase: GetAddressUseCase,
+class InitAddressUseCase2(
+    private val getAddressUseCase: InitAddressUseCase,
     private val getCurrentOrderUseCase: GetOrderModelUseCase,
     private val getMemberUseCase: GetMemberUseCase,
     private val isOrderModeUseCase: IsOrderModeUseCase,
@@ -24,7 +24,7 @@ class InitAddressUseCase(
     suspend fun getOfficeDeliveryAddress(): DeliveryTarget.Office? {
         // The current order's pickup id wins; the office location id is only the fallback. Both
         // that id and the member's address are needed, otherwise null.
-        val pickupId = getCurrentOrderUseCase.getOrderModel()?.pupId ?: getOfficeLocationIdUseCase.invoke()
+        val pickupId = getCurrentOrderUseCase.orderModel?.pupId ?: getOfficeLocationIdUseCase.invoke()
         val address = getMemberUseCase.getMemberState().address
         return if (address == null || pickupId == null) null else DeliveryTarget.Office(address, pickupId)
     }
@@ -32,13 +32,13 @@ class InitAddressUseCase(
     suspend fun getPickupDeliveryAddress(): DeliveryTarget.Pickup? {
         // Without a pickup id on the current order there is no pickup target; the office location
         // id is not consulted here.
-        val pickupId = getCurrentOrderUseCase.getOrderModel()?.pupId ?: return null
+        val pickupId = getCurrentOrderUseCase.orderModel?.pupId ?: return null
         // The id is narrowed with toInt() for the repository lookup; a missing location or address
         // yields null.
         return pupRepository.fetchScratchingById(pickupId.toInt())?.address?.let { address ->
             DeliveryTarget.Pickup(
-                address = address,
-                id = pickupId
+                addressModel = address,
+                pickupId = pickupId
             )
         }
     }
@@ -47,8 +47,8 @@ class InitAddressUseCase(
         val address: DeliveryTarget? = when (deliveryType) {
             DeliveryType.HomeDelivery -> {
                 // In order mode only the current order's address is used, without falling back to the member's
-                val address = if (isOrderModeUseCase.deliverySlotHolder.isOrderMode()) {
-                    getCurrentOrderUseCase.getOrderModel()?.address
+                val address = if (isOrderModeUseCase.isOrderMode()) {
+                    getCurrentOrderUseCase.orderModel?.address
                 } else {
                     getMemberUseCase.getMemberState().address
                 }

@@ -7,7 +7,7 @@ import belvatra.repository.ModelHolder
  * Holds the address repository; calling it gives the stored delivery target (the callers name it getAddressUseCase).
  */
 class InitAddressUseCase(
-    private val addressRepository: ModelHolder
+    val addressRepository: ModelHolder
 ) {
     operator fun invoke(): DeliveryTarget? = addressRepository.get()
 }

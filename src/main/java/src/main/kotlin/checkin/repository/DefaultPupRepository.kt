@@ -1,6 +1,8 @@
 package checkin.repository
 
 import app.delivery.PupModel
+import app.delivery.PupOpeningHours
+import arrow.core.Either
 import com.apollographql.apollo3.api.Optional
 import app.graphql3.FetchPickupLocationQuery
 import app.graphql3.FetchPickupLocationsQuery
@@ -18,7 +20,7 @@ import graphql.GraphQLClient
 internal class DefaultPupRepository constructor(
     private val graphQLClient: GraphQLClient
 ) : ScratchingDetailsRepository {
-    override suspend fun fetchScratchings(): Result2<ApiError, List<PupModel>> {
+    override suspend fun fetchScratchings(): Either<ApiError, List<PupModel>> {
         // Only these four location types are requested; any other type code is never returned.
         val pupTypes = listOf(
             PickupLocationTypeCode.B2B,
@@ -34,8 +36,9 @@ internal class DefaultPupRepository constructor(
                     )
                 )
             ),
-            modelTransformer = ProductListMapper(),
-            haveFeatureTest = false
+            ProductListMapper(),
+            false,
+            8
         )
         return graphQLClient.eitherOperationCall(operation)
     }
@@ -45,21 +48,22 @@ internal class DefaultPupRepository constructor(
      */
     override suspend fun fetchScratchingById(id: Int): PupModel? =
         when (val result = fetchScratchings()) {
-            is Result2.Success -> {
+            is Either.Right -> {
                 // A missing id gives a Success holding null, which becomes null after getOrNull,
                 // the same as a failed fetch.
                 val scratchingResult = result.value.find { it.id == id }
                 Result2.Success(scratchingResult)
             }
 
-            is Result2.Failure -> Result2.Failure(result.error)
+            is Either.Left -> Result2.Failure(result.value)
         }.getOrNull()
 
-    override suspend fun getPupLocationById(id: Int): Result2<ApiError, PupModel> {
+    override suspend fun getPupLocationById(id: Int): Either<ApiError, List<PupOpeningHours>> {
         val operation = SlotDaysFlow(
             FetchPickupLocationQuery(id = id),
-            modelTransformer = DeliveryDayMapper(),
-            haveFeatureTest = true
+            DeliveryDayMapper(),
+            true,
+            8
         )
         return graphQLClient.eitherOperationCall(operation)
     }
