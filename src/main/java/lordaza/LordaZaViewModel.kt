@@ -85,13 +85,13 @@ abstract class LordaZaViewModel(savedStateHandle: SavedStateHandle) : ViewModel(
                     // Index 1 puts the new group right after the header at index 0, so it appears
                     // first among the groups.
                     newList.add(1, group.value)
-                    _groups.value = ContentResource(newList, false)
+                    _groups.postValue(ContentResource(newList, false))
                     groupName = ""
                 }
                 is Result2.Failure -> {
                     // A lost connection replaces the whole list with an error; other failures only
                     // report and close the dialog.
-                    if (group.error == ApiError.NoConnection) _groups.value = ErrorResource(Exception(group.error.toString()))
+                    if (group.error == ApiError.NoConnection) _groups.postValue(ErrorResource(Exception(group.error.toString())))
                     else {
                         onError(LordaZaError.DialogSaveError())
                         _dismissDialog.postTrigger()
@@ -110,7 +110,7 @@ abstract class LordaZaViewModel(savedStateHandle: SavedStateHandle) : ViewModel(
     protected abstract fun getViewData(): DoubleButtonEditTextDialogViewData
     protected abstract suspend fun createGroup(name: String): Result2<ApiError, FavoriteGroupItem>
     protected abstract fun getSelectableGroups(): GroupsWrapper
-    protected abstract fun getCurrentAccountId(): Long
+    protected abstract val currentAccountId: Long
     protected abstract suspend fun getLordaZa(accountId: Long): List<FavoriteGroupItem>
     protected abstract suspend fun persistGroups(groupItems: ArrayList<FavoriteGroupItem>, name: String)
 
@@ -130,7 +130,7 @@ abstract class LordaZaViewModel(savedStateHandle: SavedStateHandle) : ViewModel(
 
     private suspend fun getFavoriteListViewData(): List<GroupEntry> {
         val header = listOf<GroupEntry>(GroupsHeader(getSelectableGroups().title))
-        val lordaZa = getLordaZa(getCurrentAccountId())
+        val lordaZa = getLordaZa(currentAccountId)
         // Only selected items are recorded, in list order, so the comparison in saveGroups is
         // order-sensitive.
         groupNames = lordaZa.filter { it.isSelected }.map { it.name }

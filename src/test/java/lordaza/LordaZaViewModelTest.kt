@@ -26,15 +26,15 @@ import result.Result2
 @RunWith(RobolectricTestRunner::class)
 class LordaZaViewModelTest {
     private val title = RawString("Groups")
-    private val pasta = FavoriteGroupItem("1", "Pasta", QuantityString(0, 2), isSelected = true)
+    private val pasta = FavoriteGroupItem("1", "Pasta", RawString("2 recipes"), isSelected = true)
     private val soup = FavoriteGroupItem("2", "Soup", QuantityString(0, 0))
 
     private class Groups(private val load: () -> List<FavoriteGroupItem>) : LordaZaViewModel(SavedStateHandle()) {
         val errors = java.util.concurrent.CopyOnWriteArrayList<LordaZaError>()
         override fun getViewData() = TODO()
         override suspend fun createGroup(name: String): Result2<ApiError, FavoriteGroupItem> = TODO()
-        override fun getSelectableGroups() = GroupsWrapper(RawString("Groups"))
-        override fun getCurrentAccountId() = 7L
+        override fun getSelectableGroups() = GroupsWrapper(RawString("Groups"), RawString(""), RawString(""), false, false)
+        override val currentAccountId = 7L
         override suspend fun getLordaZa(accountId: Long) = load()
         override suspend fun persistGroups(groupItems: ArrayList<FavoriteGroupItem>, name: String) = Unit
         override fun getSelectedCount(selectedGroups: List<FavoriteGroupItem>) = selectedGroups.size

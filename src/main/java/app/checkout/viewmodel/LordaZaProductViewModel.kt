@@ -16,7 +16,7 @@ import app.util.result.ApiError
 import dialog.doublebutton.DoubleButtonEditTextDialogViewData
 import lordaza.LordaZaViewModel
 import groupmodel.FavoriteGroupItem
-import favoritegroupsdata.ResultToken
+import lordaza.model.GroupsWrapper
 import nl.ah.appie.composed.favorites.groups.presentation.error.LordaZaError
 import result.Result2 as Result
 import app.tracking6.EventTracker
@@ -62,8 +62,8 @@ internal class LordaZaProductViewModel(
 
     override fun getViewData(): DoubleButtonEditTextDialogViewData {
         return DoubleButtonEditTextDialogViewData(
-            title = ResourceString(R.string.favorites_dialog_title),
-            text = groupName,
+            dialogTitle = ResourceString(R.string.favorites_dialog_title),
+            enteredText = groupName,
             hint = ResourceString(R.string.favorites_dialog_hint),
             positiveButtonText = ResourceString(R.string.favorites_subtitle_none),
             negativeButtonText = ResourceString(R.string.favorites_dialog_button_negative),
@@ -86,7 +86,7 @@ internal class LordaZaProductViewModel(
         eventTracker.track(
             event = FavoriteCheckboxInteraction(
                 productId = currentAccountId,
-                on = viewData.isFavorite,
+                on = viewData.isSelected,
             ),
         )
     }
@@ -123,7 +123,7 @@ internal class LordaZaProductViewModel(
         // Only lists that are checked now and were not in the loaded membership
         // (containsGroupName) get an add call, so re-saving without changes makes no network
         // calls.
-        groups.filter { it.isFavorite && !containsGroupName(it.id) }
+        groups.filter { it.isSelected && !containsGroupName(it.id) }
             .forEach { group ->
                 addProductToFavoriteListUseCase.addProductToList(
                     listId = group.id,
@@ -139,7 +139,7 @@ internal class LordaZaProductViewModel(
             }
         // Removal needs the list item id from the fetched data; a group with no listItemId is
         // skipped silently, so a newly created list unchecked before saving is never removed.
-        groups.filter { !it.isFavorite && containsGroupName(it.id) }
+        groups.filter { !it.isSelected && containsGroupName(it.id) }
             .forEach { group ->
                 val listItemId = group.listItemId ?: return@forEach
                 removeProductFromFavoriteListUseCase.removeProductFromLists(
@@ -165,8 +165,8 @@ internal class LordaZaProductViewModel(
     // True when groups exist but none of them is marked as favorite.
     fun areAllGroupsSelected(): Boolean {
         // The name contradicts the result: it is true only when at least one group name is known
-        // and no selectable group is favorite. A null from getSelectableGroups yields false.
-        return groupNames.isNotEmpty() && getSelectableGroups()?.none(FavoriteGroupItem::isFavorite) ?: false
+        // and no selectable group is favorite. A null from getSelectableGroupsValue yields false.
+        return groupNames.isNotEmpty() && getSelectableGroupsValue()?.none(FavoriteGroupItem::isSelected) ?: false
     }
 
     override suspend fun createGroup(groupName: String): Result<ApiError, FavoriteGroupItem> {
@@ -177,7 +177,7 @@ internal class LordaZaProductViewModel(
                 FavoriteGroupItem(
                     id = creationResult.value.listId,
                     name = creationResult.value.title,
-                    productCount = QuantityString(R.plurals.n_products, 0),
+                    subtitle = QuantityString(R.plurals.n_products, 0),
                 ),
             )
 
@@ -185,22 +185,21 @@ internal class LordaZaProductViewModel(
         }
     }
 
-    override suspend fun fetchGroups(productId: Long): List<FavoriteGroupItem> {
+    override suspend fun getLordaZa(productId: Long): List<FavoriteGroupItem> {
         return getAlmeTiaListsWithDetailsUseCase.getAlmeTiaLists(productId).map {
             // Only the first product image is shown; a list with no images gets a null imageUrl.
             FavoriteGroupItem(
                 id = it.listId,
-                imageUrl = it.productImages.firstOrNull(),
-                isSelectable = true,
+                images = it.productImages.firstOrNull(),
                 name = it.description,
-                productCount = QuantityString(R.plurals.n_products, it.itemCount),
-                isFavorite = it.hasFavoriteProduct,
+                subtitle = QuantityString(R.plurals.n_products, it.itemCount),
+                isSelected = it.hasFavoriteProduct,
                 listItemId = it.listItemIdOfFavoriteProduct,
             )
         }
     }
 
-    override fun getGroupsRepository(): ResultToken {
+    override fun getSelectableGroups(): GroupsWrapper {
         val title = ResourceString(stringResId = R.string.card_favorites_title,
         )
         val subtitle = ResourceString(stringResId = R.string.favorites_bottom_sheet_description,
@@ -209,7 +208,7 @@ internal class LordaZaProductViewModel(
         // still loading), this is an empty list and the count is 0.
         val selectedGroups: List<FavoriteGroupItem> =
             ((groups.value as? ContentResource<*>)?.content as List<*>?).orEmpty().filterIsInstance<FavoriteGroupItem>()
-        val numberOfSelectedGroups = selectedGroups.count(FavoriteGroupItem::isFavorite)
+        val numberOfSelectedGroups = selectedGroups.count(FavoriteGroupItem::isSelected)
         // Example: three lists with two checked gives the "multiple" subtitle with argument 2; one
         // checked uses that list's name instead.
         val selectedGroupsResourceString = when (numberOfSelectedGroups) {
@@ -224,7 +223,7 @@ internal class LordaZaProductViewModel(
             }
             1 -> {
                 ResourceString(stringResId = R.string.favorites_subtitle_single,
-                    args = arrayListOf(selectedGroups.first { it.isFavorite }.name),
+                    args = arrayListOf(selectedGroups.first { it.isSelected }.name),
                 )
             }
             else -> {
@@ -234,7 +233,7 @@ internal class LordaZaProductViewModel(
             }
         }
 
-        return ResultToken(
+        return GroupsWrapper(
             title = title,
             subtitle = subtitle,
             selectedCount = selectedGroupsResourceString,

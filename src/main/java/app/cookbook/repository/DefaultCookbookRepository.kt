@@ -34,6 +34,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
@@ -44,30 +45,30 @@ internal class DefaultCookbookRepository(
     private val categoriesState: MutableStateFlow<CategorySyncState> = MutableStateFlow(CategorySyncState.Idle)
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.Default)
 
-    override suspend fun editRecipeCategoryName(id: Int, name: String) {
+    override suspend fun updateOrderLine(id: Int, name: String) {
         val mutation = UpdateCategoryNameMutation(name, id)
         // Each mutation is followed by a background resync, so observers pick up the server's
         // category list rather than a local edit.
-        graphQLClient.operationCall(UnitFetcher(mutation, VoidMapper(), false))
-        syncRecipeCategories()
+        graphQLClient.operationCall(UnitFetcher(mutation, VoidMapper(), false, 8))
+        clearOrders()
     }
 
-    override suspend fun deleteRecipeCategoryName(id: Int) {
+    override suspend fun deleteOrder(id: Int) {
         val mutation = DeleteRecipeCategoryMutation(id)
-        graphQLClient.operationCall(AckFetcher(mutation, AckMapper(), false))
-        syncRecipeCategories()
+        graphQLClient.operationCall(AckFetcher(mutation, AckMapper(), false, 8))
+        clearOrders()
     }
 
-    override suspend fun createRecipeCategory(name: String): Result2<ApiError, Int> {
+    override suspend fun fetchOrderTotal(name: String): Result2<ApiError, Int> {
         val mutation = CreateRecipeCollectionMutation(name)
         // The resync starts before the result is returned, whether the create succeeded or failed.
-        val result = graphQLClient.eitherOperationCall(IdFetcher(mutation, IdMapper(), false))
-        syncRecipeCategories()
+        val result = graphQLClient.eitherOperationCall(IdFetcher(mutation, { data, errors -> IdMapper(0)(data, errors) as Int }, false, 8))
+        clearOrders()
 
-        return result
+        return result.fold({ Result2.Failure(it) }, { Result2.Success(it) })
     }
 
-    override suspend fun removeRecipeFromAllCategories(recipeId: Int, recipeAuthor: RecipeAuthorModel) {
+    override suspend fun updateOrderAuthor(recipeId: Int, recipeAuthor: RecipeAuthorModel) {
         // Authored, sponsored, orphaned and FFN recipes map to A, member-owned ones to O; a
         // missing type is sent as UNKNOWN__.
         val type = when (recipeAuthor.type) {
@@ -81,25 +82,26 @@ internal class DefaultCookbookRepository(
             null -> CollectionCategoryRecipeType.UNKNOWN__
         }
         val mutation = RemoveRecipeFromAllCategoriesMutation(recipeId, type)
-        graphQLClient.operationCall(PaymentRequest(mutation, PaymentResultMapper(), false))
-        syncRecipeCategories()
+        graphQLClient.operationCall(PaymentRequest(mutation, { data, errors -> PaymentResultMapper(0)(data, errors); Unit }, false, 8))
+        clearOrders()
     }
 
     override fun getOrderLines(): List<RecipeCategoryModel>? {
         return cache.state.value
     }
 
-    override fun observeRecipeCategories(): Flow<List<RecipeCategoryModel>?> {
+    override fun getOrderState(): Flow<List<RecipeCategoryModel>> {
         return cache.state
             .asStateFlow()
-            .onStart { if (cache.state.value == null) syncRecipeCategories() }
+            .onStart { if (cache.state.value == null) clearOrders() }
+            .filterNotNull()
     }
 
     override fun getOrderCache(): MutableStateFlow<CategorySyncState> {
         return categoriesState
     }
 
-    override suspend fun updateRecipeWithCategories(recipeId: Int, recipeAuthor: RecipeAuthorModel, categoryIds: ArrayList<*>) {
+    override suspend fun saveOrderItem(recipeId: Int, recipeAuthor: RecipeAuthorModel, categoryIds: ArrayList<*>) {
         // Must stay in step with the mapping in removeRecipeFromAllCategories.
         val type = when (recipeAuthor.type) {
             RecipeAuthorType.OBLAVIK,
@@ -111,12 +113,12 @@ internal class DefaultCookbookRepository(
             RecipeAuthorType.MEMBER_CREATED -> CollectionCategoryRecipeType.O
             null -> CollectionCategoryRecipeType.UNKNOWN__
         }
-        val mutation = UpdateRecipeWithCategoriesMutation(recipeId, type, categoryIds)
-        graphQLClient.operationCall(UnitFlow(mutation, ConsentMapper(), false))
-        syncRecipeCategories()
+        val mutation = UpdateRecipeWithCategoriesMutation(recipeId, type, categoryIds.filterIsInstance<Int>())
+        graphQLClient.operationCall(UnitFlow(mutation, ConsentMapper.unitMapper, false, 8))
+        clearOrders()
     }
 
-    override fun syncRecipeCategories() {
+    override fun clearOrders() {
         // Skips a new sync while one is running, so overlapping calls do not stack fetches; the
         // check and the launch are not atomic, so two near-simultaneous callers can both pass.
         if (categoriesState.value == CategorySyncState.Loading) return
@@ -135,8 +137,8 @@ internal class DefaultCookbookRepository(
         if (attempt > 3) return CategorySyncState.Error
         return try {
             val query = MyRecipeCategoriesOverviewQuery()
-            val fetcher = SectionFetcher(query, SectionMapper2(), false)
-            val action = graphQLClient.operationCall<List<RecipeCategoryModel>>(fetcher)
+            val fetcher = SectionFetcher(query, { data, errors -> SectionMapper2(0)(data, errors) as List<RecipeCategoryModel> }, false, 8)
+            val action = graphQLClient.operationCall(fetcher)
             // Clearing the value first makes collectors see a change even when the fresh list
             // equals the cached one, since a state flow drops equal values.
             cache.state.value = null

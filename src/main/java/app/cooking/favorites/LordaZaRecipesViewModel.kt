@@ -12,12 +12,12 @@ import app.recipe.favorite.FavoriteListSaveComponent
 import lordaza.LordaZaEffect
 import lordaza.LordaZaViewModel
 import groupmodel.FavoriteGroupItem
-import groupitems.ResultToken
+import lordaza.model.GroupsWrapper
 import kotlinx.coroutines.flow.first
 import app.member.holder.GetMemberUseCase
 import nl.ah.appie.member.domain.model.MembershipModel
 import app.model.RecipeAuthorModel
-import recipemodel.RecipeCategoryAction
+import model.FavoriteListAction as RecipeCategoryAction
 import app.models.RecipeSource
 import recipeusecase.CreateRecipeCategoryUseCase
 import app.recipes.usecase.GetFavoriteRecipeGroupsUseCase
@@ -39,7 +39,7 @@ class LordaZaRecipesViewModel(
 ) : LordaZaViewModel(savedStateHandle) {
 
     private val groupId by lazy {
-        // A missing argument falls back to 0, which is then used as the recipe id in fetchGroups
+        // A missing argument falls back to 0, which is then used as the recipe id in getLordaZa
         // and persistGroups.
         savedStateHandle.get<Long>(GROUP_ID_TAG) ?: 0L
     }
@@ -53,7 +53,7 @@ class LordaZaRecipesViewModel(
     }
 
     val source by lazy {
-        requireNotNull(savedStateHandle.get<RecipeSource>(FavoritesFragment.TAG_SOURCE))
+        requireNotNull(savedStateHandle.get<RecipeSource>(TAG_SOURCE))
     }
 
     override val currentAccountId: Long
@@ -69,11 +69,11 @@ class LordaZaRecipesViewModel(
 
     override fun getViewData(): DoubleButtonEditTextDialogViewData {
         return DoubleButtonEditTextDialogViewData(
-            title = ResourceString(R.string.create_recipe_category_dialog_title, null),
-            text = groupName,
+            dialogTitle = ResourceString(R.string.create_recipe_category_dialog_title, null),
+            enteredText = groupName,
             hint = ResourceString(R.string.createRecipeCategoryDialogInputNewCategoryInputEmpty, null),
-            negativeAction = ResourceString(R.string.create_recipe_category_dialog_btn_negative, null),
-            positiveAction = ResourceString(R.string.create_recipe_category_dialog_btn_positive, null)
+            negativeButtonText = ResourceString(R.string.create_recipe_category_dialog_btn_negative, null),
+            positiveButtonText = ResourceString(R.string.create_recipe_category_dialog_btn_positive, null)
         )
     }
 
@@ -81,16 +81,14 @@ class LordaZaRecipesViewModel(
      * The groupId parameter is narrowed to Int before matching against group.recipes, so ids above
      * Int.MAX_VALUE would never match as selected.
      */
-    override suspend fun fetchGroups(groupId: Long): List<FavoriteGroupItem> {
+    override suspend fun getLordaZa(groupId: Long): List<FavoriteGroupItem> {
         return getFavoriteRecipeGroupsUseCase().first().map { group ->
             FavoriteGroupItem(
                 id = group.id.toString(),
-                count = QuantityString(R.plurals.number_of_recipes, group.recipes.size, null),
+                subtitle = QuantityString(R.plurals.number_of_recipes, group.recipes.size, null),
                 isSelected = groupId.toInt() in group.recipes,
                 name = group.name,
-                previewImages = group.previewImages.firstOrNull()?.renditions,
-                isDisabled = false,
-                rawId = group.id.toString()
+                images = group.previewImages.firstOrNull()?.renditions
             )
         }
     }
@@ -156,7 +154,7 @@ class LordaZaRecipesViewModel(
         // In the recipe builder an empty selection disables saving; elsewhere the base rule
         // decides, which lets a deselect-all save go through.
         return if (source == RecipeSource.RECIPE_BUILDER) {
-            getSelectableGroups()?.any { it.isSelected } == true
+            getSelectableGroupsValue()?.any { it.isSelected } == true
         } else {
             super.hasSelectedGroups()
         }
@@ -168,11 +166,11 @@ class LordaZaRecipesViewModel(
         val member = getMemberUseCase.getMemberState()
 
         // Creating groups requires a loyalty membership, otherwise the bonus card prompt is shown
-        _favoriteGroupState.value = if (member.hasMembership(MembershipModel.LOYALTY)) {
+        sendEffect(if (member.hasMembership(MembershipModel.LOYALTY)) {
             LordaZaEffect.GroupsDialog(getViewData())
         } else {
             LordaZaEffect.ActivateSeldeNexPrompt
-        }
+        })
     }
 
     override fun onSaveError(exception: Exception) {
@@ -195,10 +193,10 @@ class LordaZaRecipesViewModel(
         R.string.favorite_groups_select_group_title
     }
 
-    override fun getScreenViewData(): ResultToken {
+    override fun getSelectableGroups(): GroupsWrapper {
         val title = ResourceString(R.string.favorite_groups_title, null)
         val createGroupText = ResourceString(R.string.favorite_groups_new_group, null)
-        val groups = getSelectableGroups().orEmpty()
+        val groups = getSelectableGroupsValue().orEmpty()
         val selectedCount = groups.count { it.isSelected }
         val buttonText = when (selectedCount) {
             // With nothing selected, a recipe that was already in groups outside the recipe
@@ -220,7 +218,12 @@ class LordaZaRecipesViewModel(
         // The recipe was in groups before and is now deselected from all of them
         val isRemoving = source != RecipeSource.RECIPE_BUILDER &&
             groupNames.isNotEmpty() &&
-            getSelectableGroups()?.none { it.isSelected } == true
-        return ResultToken(title, createGroupText, buttonText, isEnabled, isRemoving)
+            getSelectableGroupsValue()?.none { it.isSelected } == true
+        return GroupsWrapper(title, createGroupText, buttonText, isEnabled, isRemoving)
     }
 }
+
+// The sheet's arguments, under the keys FragmentFactory.favoriteRecipes puts them.
+private const val GROUP_ID_TAG = "item_id"
+private const val MEMBER_TAG = "recipe_author"
+private const val TAG_SOURCE = "favorite_source"

@@ -31,7 +31,7 @@ class FavoriteListActionComponent(
 
     override val name = AnalyticsEvent.COMPONENT_INTERACTION
 
-    override val properties: List<EventParam<*>> = listOf(
+    override val params: List<EventParam<*>> = listOf(
         ComponentTypeParam(ComponentType.BUTTON),
         ComponentActionParam(PromptAction.CLICK),
         ComponentOperationParam(
