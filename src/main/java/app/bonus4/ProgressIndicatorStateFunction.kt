@@ -1,5 +1,6 @@
 package app.bonus4
 
+import errors.ErrorMapper
 import evteTro.presenter.ProgressIndicatorState
 
 /**
@@ -8,5 +9,5 @@ import evteTro.presenter.ProgressIndicatorState
  */
 private object ProgressIndicatorStateFunction: (Throwable) -> ProgressIndicatorState {
     override fun invoke(t: Throwable): ProgressIndicatorState =
-        t.toProgressIndicatorState()
+        ErrorMapper.map(t)
 }

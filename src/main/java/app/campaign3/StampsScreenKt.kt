@@ -12,7 +12,7 @@ import app.ui.components.AppTopBar
 import app.ui.components.LoadingIndicator
 import app.ui.components.NavigationBackButton
 import app.ui.components.ProgressIndicator
-import app.design.utils.ScreenViewEffectWithKey
+import app.design.utils.ScreenViewEffect
 import velsario.campaign.CampaignState
 import velsario.campaign.CampaignTab
 import evteTro.presenter.ProgressIndicatorState
@@ -41,7 +41,7 @@ fun ErrorState(
     ) {
         // Retry is left to the caller; this composable only forwards the click and keeps no state
         // of its own.
-        ProgressIndicator(errorState = errorState, onErrorRetryClick = onErrorRetryClick)
+        ProgressIndicator(state = errorState, onRetryClicked = onErrorRetryClick)
     }
 }
 
@@ -86,12 +86,12 @@ internal fun ScreenContent(
     when (viewState) {
         is CampaignState.Loading -> LoadingState()
         is CampaignState.Error -> ErrorState(
-            viewState.errorState,
+            viewState.state,
             onBackButtonClick,
             onErrorRetryClick
         )
 
-        is CampaignState.Info -> {
+        is CampaignState.CampaignInfo -> {
             // Read once so the effect key and the tab passed to VelsaRioScreen are the same
             // value within this composition.
             val selectedTab = viewState.selectedTab
@@ -99,16 +99,16 @@ internal fun ScreenContent(
             // Keyed on the selected tab, so the screen-view event fires once per tab selection
             // rather than on every recomposition; switching tabs restarts the effect and reports
             // the new tab.
-            ScreenViewEffectWithKey(selectedTab) {
+            ScreenViewEffect(selectedTab) {
                 onTabShown(viewState.selectedTab)
             }
             // Several callbacks are renamed on the way through, for example onTooltipDismissed
-            // becomes onTransferStampsTooltipClose, so match them by argument name and not by
+            // becomes onSecondaryClick, so match them by argument name and not by
             // position.
             VelsaRioScreen(
                 screenSize = screenSize,
                 viewData = viewState.viewData,
-                showEasterEgg = viewState.showEasterEgg,
+                isEasterEggVisible = viewState.showEasterEgg,
                 selectedTab = selectedTab,
                 onTabClick = onTabClick,
                 onBackButtonClick = onBackButtonClick,
@@ -118,16 +118,16 @@ internal fun ScreenContent(
                 onTransactionHistoryClick = onTransactionHistoryClick,
                 onActionButtonClick = onActionButtonClick,
                 onOptOutVelsaRioClick = onOptOutVelsaRioClick,
-                onMoreInformationClick = onMoreInformationButtonClick,
-                onTermsAndConditionsClick = onTermsAndConditionsButtonClick,
-                onFavoriteItemsClick = onFavoriteItemsBannerClick,
-                onShowAllProducts = onShowAllProductsButtonClick,
+                onMoreInformationButtonClick = onMoreInformationButtonClick,
+                onTermsAndConditionsButtonClick = onTermsAndConditionsButtonClick,
+                onFavoriteItemsBannerClick = onFavoriteItemsBannerClick,
+                onShowAllProductsButtonClick = onShowAllProductsButtonClick,
                 onProductClick = onProductClick,
                 onProductImpression = onProductImpression,
-                onTransferStampsTooltipClose = onTooltipDismissed,
-                onShowAllFaqQuestions = onShowAllFaqQuestionsClick,
+                onSecondaryClick = onTooltipDismissed,
+                onShowAllFaqQuestionsClick = onShowAllFaqQuestionsClick,
                 onFaqLinkClicked = onFaqLinkClicked,
-                onEasterEggTrigger = onEasterEggTriggerClick,
+                onEasterEggTriggerClick = onEasterEggTriggerClick,
                 onEasterEggAnimationFinished = onEasterEggAnimationFinished,
             )
         }

@@ -24,24 +24,24 @@ internal fun CampaignDetails.toItemModel(): CampaignViewData.AboutViewData {
     // Every field is nullable here; a missing content or hero banner yields nulls rather than
     // failing, and only the first hero image is used.
     return CampaignViewData.AboutViewData(
-        heroBannerTitle = content?.heroBanner?.title,
-        heroBannerImageUrl = content?.heroBanner?.image?.firstOrNull()?.url,
-        themeConfiguration = content?.heroBanner?.themeConfiguration?.toThemeConfiguration(),
-        aboutBody = content?.about?.body,
-        linksDetails = content?.links?.details,
-        termsAndConditions = content?.links?.termsAndConditions,
-        faqData = content?.faq?.takeIf { it.questions.isNotEmpty() }?.let { faq ->
+        aboutBannerText = content?.heroBanner?.title,
+        aboutBannerImageUrl = content?.heroBanner?.image?.firstOrNull()?.url,
+        aboutBannerTheme = content?.heroBanner?.themeConfiguration?.toThemeConfiguration(),
+        aboutRichText = content?.about?.body,
+        savingCampaignDetailsUrl = content?.links?.details,
+        termsAndConditionsUrl = content?.links?.termsAndConditions,
+        faqViewData = content?.faq?.takeIf { it.questions.isNotEmpty() }?.let { faq ->
             CampaignViewData.CampaignFaqViewData(
-                seeMoreUrl = faq.seeMoreLink,
+                seeMoreLink = faq.seeMoreLink,
                 questions = faq.questions.map {
                     // FAQ data is built only when there is at least one question, so an empty
                     // question list hides the section even if a see-more link exists.
                     FaqQuestion(
-                        question = it.title,
-                        answer = it.text,
+                        title = it.title,
+                        text = it.text,
                     )
                 },
-                hasMoreQuestions = faq.hasMoreQuestions
+                showMoreOption = faq.hasMoreQuestions
             )
         }
     )
@@ -53,14 +53,14 @@ internal fun CampaignDetails.toItemModel(): CampaignViewData.AboutViewData {
 internal fun List<LoyaltyProgramImageSetModel>.toTagList(): ImageSource.Urls {
     // Missing image sizes become 0, and every image is marked as sharing one aspect ratio.
     return ImageSource.Urls(
-        urls = map {
+        images = map {
             ImageSource.Url(
                 url = it.url,
                 width = it.width ?: 0,
                 height = it.height ?: 0,
             )
         },
-        isAspectRatioEqual = true
+        usePlaceholderImage = true
     )
 }
 
@@ -71,14 +71,14 @@ internal fun LoyaltyProgramProduct.toSummaryModel(): FenvoTiaViewData.CampaignPr
     // A missing title or availability label becomes an empty string; a missing discounted price
     // shows as 0.0.
     return FenvoTiaViewData.CampaignProductViewData(
-        productId = id,
-        productName = title ?: "",
-        image = images.toTagList(),
-        currentPoints = pointsToRedeem,
-        pointsPrice = this.price?.let { PriceOriginalViewData(it.toBigDecimal()) },
-        currentPrice = PriceDisplay((discountedPrice ?: 0.0).toString().toBigDecimal(), size = PriceDisplay.Size.SMALL),
+        id = id,
+        title = title ?: "",
+        imageViewData = images.toTagList(),
+        pointsToRedeem = pointsToRedeem,
+        originalViewData = this.price?.let { PriceOriginalViewData(it.toBigDecimal()) },
+        priceViewData = PriceDisplay((discountedPrice ?: 0.0).toString().toBigDecimal(), size = PriceDisplay.Size.SMALL),
         brand = brand,
-        offerStatus = RawString(availabilityLabel ?: "")
+        availabilityStatus = RawString(availabilityLabel ?: "")
     )
 }
 
@@ -99,7 +99,7 @@ internal fun BalanceState.toProgressState(stampsPerCard: Int): StampsState {
         is BalanceState.Available -> {
             // With 12 stamps per card and 27 total stamps, two cards are filled and 3 stamps sit
             // on the third.
-            val totalStamps = this.model.totalStamps
+            val totalStamps = this.model.balance
 
             // If a card is filled with stamps, the next card starts being collected.
             val filledBookletsCount = if (stampsPerCard != 0) totalStamps / stampsPerCard else 0
@@ -109,12 +109,12 @@ internal fun BalanceState.toProgressState(stampsPerCard: Int): StampsState {
             // Segments are groups of 5 when the card size divides by 5, otherwise groups of 4; 10
             // gives 5, 12 gives 4.
             StampsState.Available(
-                infoTitle = ResourceString(R.string.campaign_stamp_collecting_title),
-                filledCardsDigitalText = ResourceString(if (filledBookletsCount == 1) R.string.campaign_stamp_collecting_voucher_one else R.string.campaign_stamp_collecting_voucher_more),
+                stampsTitleLabel = ResourceString(R.string.campaign_stamp_collecting_title),
+                fullBookletsLabel = ResourceString(if (filledBookletsCount == 1) R.string.campaign_stamp_collecting_voucher_one else R.string.campaign_stamp_collecting_voucher_more),
                 fullBookletsCount = filledBookletsCount,
-                collectedStamps = collectedStamps,
-                stampsPerBooklet = stampsPerCard,
-                stampsPerSegment = if (stampsPerCard % 5 == 0) 5 else 4
+                stampsOnCurrentCard = collectedStamps,
+                stampsPerCard = stampsPerCard,
+                numberOfColumn = if (stampsPerCard % 5 == 0) 5 else 4
             )
         }
     }
