@@ -1,6 +1,7 @@
 package app.campaign3
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
 import app.ui.components.Surface
 import app.ui.theme3.LocalColors
 import app.windowsize.ScreenSize
@@ -17,7 +18,7 @@ internal fun CampaignHeaderContent(
     viewData.progressButtonViewData?.let {
         Surface(
             color = LocalColors.current.background,
-            elevation = 8,
+            elevation = 8.dp,
         ) {
             ResponsiveButtonContent(
                 screenSize = screenSize,
