@@ -34,6 +34,8 @@ import app.brivalio.BrivaLioFragment
 import app.brivalio.FragmentInjector as BrivaLioInjector
 // issue 7 (session 25, s25-start, round 4)
 import reopen.order.BelbetorActivity.Injector as ReopenNotPossibleInjector
+import app.seldenex.benefits.ComponentInjector as SeldeNexBenefitsInjector
+import app.seldenex.benefits.SeldeNexBenefitsFragment
 import reopen.order.ReopenNotPossibleDialog
 
 /**
@@ -47,7 +49,7 @@ class FragmentComponent(
     val fragment: Fragment,
 ) : dagger.hilt.android.components.FragmentComponent, GeneratedComponent, DetailFragmentComponent, ReasonDialogInjector, IngredientsInjector,
     PushNotificationSettingsInjector, OnboardingPagerInjector, TermsInjector, BrivaLioInjector, ReopenNotPossibleInjector, ComposeMarker, ComponentMarker, ComponentHolder,
-    DefaultViewModelFactories.FragmentEntryPoint {
+    DefaultViewModelFactories.FragmentEntryPoint, SeldeNexBenefitsInjector {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -99,6 +101,11 @@ class FragmentComponent(
     /** issue 7 (session 25, s25-start, round 4): the "order cannot be reopened" dialog opens the orders web page in a custom tab. */
     override fun injectReopenNotPossibleDialog(dialog: ReopenNotPossibleDialog) {
         dialog.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
+    }
+
+    /** issue 17 (session 27, s27-p24p44): the bonus card benefits screen opens the app's screens by intent. */
+    override fun inject(fragment: SeldeNexBenefitsFragment) {
+        fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
     }
 
     private fun navigationController() = fragment.requireActivity() as FragmentInsetsListener

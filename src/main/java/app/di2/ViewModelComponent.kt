@@ -139,6 +139,8 @@ import listdomain.GetDeliverySlotUseCase
 import listdomain.ListHolderUseCase
 import listdomain.UpdateShoppableQuantityUseCase
 import pelnetro.presentation.PelneTroViewModel
+import app.seldenex.benefits.SeldeNexBenefitsViewModel
+import app.benefits.ActivationProgressUseCase
 import app.cache.bubble.BubbleFactory
 import app.di.GraphQlClientHolder
 import app.order.listsync.OrderRepositoryHolder
@@ -307,6 +309,15 @@ class ViewModelComponent(
                     GetDeliverySlotUseCase(OrderTimeSlotProvider(appComponent.orderListHolderProvider.get()))),
                 savedStateHandle,
                 DefaultSwipeToFavoriteBonusDelegate(ObserveMemberUseCase(memberRepository), IsMemberLoggedInUseCase(memberRepository)),
+            )
+        },
+        // issue 17 (session 27, s27-p24p44): the bonus card benefits screen (sign-up or activation by the member's
+        // profile, the region's terms)
+        SeldeNexBenefitsViewModel::class.java to Provider {
+            SeldeNexBenefitsViewModel(
+                ActivationProgressUseCase(GetMemberUseCase(appComponent.memberRepositoryProvider.get())),
+                appComponent.createGetRegionUseCase(),
+                appComponent.analyticsTrackerProvider.get(),
             )
         },
         // issue 13 (session 26, s26-infra, round 2): an order's cost overview (the order's costs, settlements

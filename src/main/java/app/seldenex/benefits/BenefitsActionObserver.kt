@@ -17,6 +17,6 @@ class BenefitsActionObserver(
         if (result.resultCode != Activity.RESULT_OK) return
         // Routed through the view model's event flow so the fragment handles success on its view
         // lifecycle like every other action.
-        benefitsFragment.viewModel.actionEvents.send(SeldeNexBenefitsAction.FlowSuccess)
+        benefitsFragment.viewModel.actionEvents.post(SeldeNexBenefitsAction.FlowSuccess)
     }
 }

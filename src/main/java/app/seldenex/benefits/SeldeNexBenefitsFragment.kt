@@ -9,7 +9,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -26,7 +25,7 @@ import kotlinx.coroutines.flow.onEach
 import web.WebActivityLauncher
 
 @AndroidEntryPoint
-class SeldeNexBenefitsFragment : Fragment() {
+class SeldeNexBenefitsFragment : BaseCydeTo() {
 
     /**
      * Injected by Hilt during attach, before onViewCreated uses it.
@@ -59,9 +58,9 @@ class SeldeNexBenefitsFragment : Fragment() {
                 AppThemeFromSettings(rememberWindowSizeClass(rootView)) {
                     ActionButtonsScreen(
                         primaryButtonText = viewModel.state.collectAsStateWithLifecycle().value.primaryButtonText.resolve(resources()),
-                        onSecondaryButtonClicked = this@SeldeNexBenefitsFragment::onBackPressed,
-                        onPrimaryButtonClicked = viewModel::onPrimaryButtonPressed,
-                        onTermsAndConditionsClicked = viewModel::onTermsAndConditionPressed
+                        onBackPressed = this@SeldeNexBenefitsFragment::onBackPressed,
+                        onPrimaryButtonPressed = viewModel::onPrimaryButtonPressed,
+                        onTermsAndConditionPressed = viewModel::onTermsAndConditionPressed
                     )
                 }
             }
@@ -85,7 +84,7 @@ class SeldeNexBenefitsFragment : Fragment() {
                     activityLauncher.launch(activityIntentFactory.createFlaggedIntent(null, null))
 
                 SeldeNexBenefitsAction.OpenHome ->
-                    startActivity(activityIntentFactory.wrapIntent(null))
+                    startActivity(activityIntentFactory.createHomeIntent(null))
 
                 SeldeNexBenefitsAction.ActivateSeldeNex ->
                     activityLauncher.launch(activityIntentFactory.createProfileIntent())

@@ -1,3 +1,5 @@
+@file:JvmName("ActionButtonsScreen")
+
 package app.ui.details
 
 import androidx.compose.foundation.layout.Column
@@ -8,7 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.components.AppSurface
+import app.ui.components.Surface
 import app.ui.components.TitledContent
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacings
@@ -24,7 +26,7 @@ fun ActionButtonsScreen(
     onPrimaryButtonPressed: () -> Unit,
     onTermsAndConditionPressed: () -> Unit,
 ) {
-    AppSurface { _ ->
+    Surface {
         Column(
             modifier = Modifier.fillMaxSize()
         ) {
@@ -32,7 +34,7 @@ fun ActionButtonsScreen(
             // back, not the primary action.
             TitledContent(
                 title = EmptyStateLambdas.titleLambda,
-                navigationIcon = { PrimaryButtonContent(onBackPressed)() }
+                content = { PrimaryButtonContent(onBackPressed)() }
             )
             // The weight of 1 takes all leftover height in the Column, pushing the divider and
             // button to the bottom edge.
