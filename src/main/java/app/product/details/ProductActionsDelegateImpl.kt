@@ -38,12 +38,12 @@ class ProductActionsDelegateImpl(
             is CartEvent.AddToCartEvent -> addOneToCart()
             is CartEvent.RemoveFromCartEvent -> productDetailsModel.value?.product?.apply {
                 // Removes one unit; analytics records it as an item click, not a minus click.
-                changeShoppableQuantityUseCase(this, -1)
+                changeShoppableQuantityUseCase.updateQuantity(this, -1)
                 brameFen.onItemClick(
-                    itemRelativePosition = ItemRelativePosition(0, null),
-                    screen = "pdp",
-                    product = this,
-                    analyticsExtraMetaData = analyticsExtraMetaData
+                    position = ItemRelativePosition(0, null),
+                    listName = "pdp",
+                    item = this,
+                    extraMetaData = analyticsExtraMetaData
                 )
             }
 
@@ -67,12 +67,12 @@ class ProductActionsDelegateImpl(
     private fun addOneToCart() {
         productDetailsModel.value?.also { model ->
             val product = model.product
-            changeShoppableQuantityUseCase(product, 1)
+            changeShoppableQuantityUseCase.updateQuantity(product, 1)
             brameFen.onPlusClick(
-                itemRelativePosition = ItemRelativePosition(0, null),
-                screen = "pdp",
-                product = product,
-                analyticsExtraMetaData = analyticsExtraMetaData
+                position = ItemRelativePosition(0, null),
+                listName = "pdp",
+                item = product,
+                extraMetaData = analyticsExtraMetaData
             )
         }
     }

@@ -3,7 +3,7 @@ package app.ui.message;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.compose.ui.FaqScreen;
+import app.compose.ui.SectionTitleKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +31,7 @@ public final class ContentLambda implements Function2 {
     }
 
     /**
-     * The parameter order differs from the first constructor, and this one selects the FaqScreen
+     * The parameter order differs from the first constructor, and this one selects the section
      * header.
      */
     public ContentLambda(int i, String str, Function0 function0, boolean z) {
@@ -55,7 +55,7 @@ public final class ContentLambda implements Function2 {
                 NixFooterKt.NixFooter((ProductExtraInfoViewData) this.value, this.action, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
-                FaqScreen.SectionHeader((String) this.value, this.enabled, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                SectionTitleKt.SectionTitle((String) this.value, this.enabled, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }
