@@ -13,7 +13,7 @@ import app.productdetail.viewdata.ProductActionKind
 import productdetail.viewdata.DefaultProductDetailHeaderViewData
 import app.design.utils.resources
 import ui.event.GalleryEvent
-import app.ui.event.ProductDetailEvent
+import ui.event.CartEvent
 import ui.event.UiEvent
 import app.ui.theme3.ThemeLocals
 import com.google.android.gms.internal.pal.C7_2
@@ -50,20 +50,20 @@ fun ProductDetailHeaderComponent(modifier: Modifier, productDetailHeaderViewData
                 is ProductActionKind.PlusMin -> {
                     // Plus and minus become separate events; QuantityStepper decides which control
                     // triggers them based on quantity.
-                    val onPlusClicked = remember(onEventSent) { { onEventSent(ProductDetailEvent.PlusClicked) } }
-                    val onMinusClicked = remember(onEventSent) { { onEventSent(ProductDetailEvent.MinusClicked) } }
+                    val onPlusClicked = remember(onEventSent) { { onEventSent(CartEvent.AddToCartEvent) } }
+                    val onMinusClicked = remember(onEventSent) { { onEventSent(CartEvent.RemoveFromCartEvent) } }
                     QuantityStepper(viewData = action.viewData, onPlusClicked = onPlusClicked, onMinusClicked = onMinusClicked)
                 }
                 is ProductActionKind.ChooseAlternative -> {
                     val buttonModifier = Modifier.fillMaxWidth().padding(horizontal = C7_2.a(currentComposer).dp)
-                    val onClick = remember(onEventSent) { { onEventSent(ProductDetailEvent.ChooseAlternativeClicked) } }
+                    val onClick = remember(onEventSent) { { onEventSent(CartEvent.ChooseAlternativeProductEvent) } }
                     LinkButton(buttonModifier, onClick)
                 }
                 // Matched by equality rather than type, so ChooseProduct is a single object
                 // instance.
                 ProductActionKind.ChooseProduct -> {
                     val buttonModifier = Modifier.fillMaxWidth().padding(horizontal = C7_2.a(currentComposer).dp)
-                    val onClick = remember(onEventSent) { { onEventSent(ProductDetailEvent.ChooseProductClicked) } }
+                    val onClick = remember(onEventSent) { { onEventSent(CartEvent.ChooseProductEvent) } }
                     SecondaryButton(buttonModifier, onClick)
                 }
             }

@@ -15,7 +15,9 @@ import androidx.compose.ui.unit.dp
 import app.design.utils.resources
 import app.ui.theme3.ThemeLocals
 import com.google.android.gms.internal.pal.C7_2
-import productdetail.event.ProductDetailEvent
+import ui.event.CartEvent
+import ui.event.GalleryEvent
+import ui.event.UiEvent
 import productdetail.viewdata.DefaultProductDetailHeaderViewData
 import productdetail.viewdata.ProductAction
 
@@ -23,7 +25,7 @@ import productdetail.viewdata.ProductAction
 fun ProductDetailHeader(
     modifier: Modifier,
     productDetailHeaderViewData: DefaultProductDetailHeaderViewData,
-    onEventSent: (ProductDetailEvent) -> Unit
+    onEventSent: (UiEvent) -> Unit
 ) {
     // The layout is built on its own modifiers; the modifier parameter is not applied.
     Column(Modifier.padding(top = C7_2.a(currentComposer))) {
@@ -33,7 +35,7 @@ fun ProductDetailHeader(
                 productDetailHeaderViewData,
                 { event -> onEventSent(event) },
                 { event -> onEventSent(event) },
-                { index: Int -> onEventSent(ProductDetailEvent.SelectedImageChanged(index)) }
+                { index: Int -> onEventSent(GalleryEvent.ImageSwipeEvent(index)) }
             )
             Column(
                 Modifier.padding(top = C7_2.a(currentComposer)),
@@ -67,8 +69,8 @@ fun ProductDetailHeader(
                             PlusMinStub(
                                 Modifier.sizeIn(maxWidth = 400.dp),
                                 productAction.plusMinComponentViewData,
-                                { onEventSent(ProductDetailEvent.PlusClicked) },
-                                { onEventSent(ProductDetailEvent.MinClicked) }
+                                { onEventSent(CartEvent.AddToCartEvent) },
+                                { onEventSent(CartEvent.RemoveFromCartEvent) }
                             )
                         }
                         is ProductAction.ChooseProduct -> {
@@ -78,7 +80,7 @@ fun ProductDetailHeader(
                                     end = C7_2.a(currentComposer)
                                 )
                             ) {
-                                onEventSent(ProductDetailEvent.ChooseProductClicked)
+                                onEventSent(CartEvent.ChooseProductEvent)
                             }
                         }
                         ProductAction.ChooseAlternative -> {
@@ -88,7 +90,7 @@ fun ProductDetailHeader(
                                     end = C7_2.a(currentComposer)
                                 )
                             ) {
-                                onEventSent(ProductDetailEvent.ChooseAlternativeClicked)
+                                onEventSent(CartEvent.ChooseAlternativeProductEvent)
                             }
                         }
                     }
