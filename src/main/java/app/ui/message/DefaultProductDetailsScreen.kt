@@ -81,8 +81,8 @@ fun ProductDetailsBody(
         LazyColumn(state = rememberLazyListState()) {
             item {
                 ProductDetailHeaderContainer(
-                    header = state.header,
-                    onEvent = onNavigationRequested,
+                    productDetailHeaderViewData = state.header,
+                    onEventSent = onNavigationRequested,
                 )
             }
         }
