@@ -16,7 +16,7 @@ import app.messagecenter.usecase.MessageCenterRepositoryReader
 import app.messaging.tracking.MessageRetryScreenTracking
 import app.messaging.tracking.MessageScreenTracking
 import app.messaging.tracking.MessageTitleScreenTracking
-import app.result.ApiResult
+import result.Result2 as ApiResult
 import app.util.flow.SingleLiveEventFlow
 import image.source.ImageSource
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,13 +37,13 @@ class MessageCenterViewModel(
 ) : ViewModel(), DefaultLifecycleObserver, ScreenViewProvider {
 
     private val screenTracker = DefaultScreenViewProvider(
-        path = "/message-center",
+        screenName = "/message-center",
         eventTracker = eventTracker
     )
 
-    override fun getScreenViewEvent() = screenTracker.getScreenViewEvent()
+    override val screenViewEvent get() = screenTracker.screenViewEvent
 
-    override fun getEventTracker() = screenTracker.getEventTracker()
+    override val eventTracker get() = screenTracker.eventTracker
 
     override fun onDestroy(owner: LifecycleOwner) {
         // not used
@@ -67,7 +67,7 @@ class MessageCenterViewModel(
     }
 
     internal fun onRetryPressed() {
-        screenTracker.getEventTracker().track(MessageRetryScreenTracking())
+        screenTracker.eventTracker.track(MessageRetryScreenTracking())
         fetchMessageList()
     }
 
@@ -85,7 +85,7 @@ class MessageCenterViewModel(
         // coroutine, so overlapping calls from resume and retry each write a result, and whichever
         // finishes last decides the state.
         viewModelScope.launch(Dispatchers.Default) {
-            when (val messageCenterListResult = getMessageListUseCase.messageCenterRepository.getMessages()) {
+            when (val messageCenterListResult = getMessageListUseCase.messageCenterRepository.fetchMessageCenterItems()) {
                 is ApiResult.Success -> _uiState.updateUiState(messageCenterListResult.value)
                 is ApiResult.Failure -> _uiState.failLoadingMessageList(messageCenterListResult.error)
             }
@@ -99,7 +99,7 @@ class MessageCenterViewModel(
             // An empty list gives the Empty state instead of a Loaded state with no rows, and
             // tracks the message screen event.
             if (messages.isEmpty()) {
-                screenTracker.getEventTracker().track(MessageScreenTracking())
+                screenTracker.eventTracker.track(MessageScreenTracking())
                 MessageCenterUiState.Empty
             } else {
                 // groupBy keeps the order in which dates first appear and the order inside each
@@ -108,31 +108,31 @@ class MessageCenterViewModel(
                 // that size.
                 val items =
                     messages
-                        .groupBy { message -> message.period.datum }
+                        .groupBy { message -> message.period.section }
                         .flatMap { (header, messages) ->
                             listOf(MessageHeaderItem(title = header))
                                 .plus(
                                     messages.map { item ->
                                         MessageItem(
                                             id = item.id,
-                                            content = item.content.body,
+                                            content = item.content.category,
                                             deepLink = item.content.deepLink,
                                             title = item.content.title,
                                             isRead = item.isRead,
                                             isUrgent = item.isUrgent,
                                             icons = ImageSource.Urls(
-                                                icons = item.content.icons.map { icon ->
+                                                images = item.content.icons.map { icon ->
                                                     ImageSource.Url(
                                                         url = icon.url,
                                                         width = icon.width ?: 0,
                                                         height = icon.height ?: 0,
                                                     )
                                                 },
-                                                animateIfPossible = true
+                                                usePlaceholderImage = true
                                             ),
                                             campaignId = item.campaignId,
                                             trackingCode = item.trackingCode,
-                                            date = item.period.datum,
+                                            date = item.period.section,
                                         )
                                     }
                                 )
@@ -155,7 +155,7 @@ class MessageCenterViewModel(
         // tracks its own title.
         update { state ->
             if (state is MessageCenterUiState.Loaded && state.isRefreshing) {
-                screenTracker.getEventTracker().track(
+                screenTracker.eventTracker.track(
                     MessageTitleScreenTracking(
                         title = "We kunnen je berichten niet laden"
                     )
@@ -165,7 +165,7 @@ class MessageCenterViewModel(
                     showError = true,
                 )
             } else {
-                screenTracker.getEventTracker().track(
+                screenTracker.eventTracker.track(
                     MessageTitleScreenTracking(
                         title = "Er is iets misgegaan"
                     )

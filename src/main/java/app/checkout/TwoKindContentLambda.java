@@ -3,7 +3,7 @@ package app.checkout;
 import app.home.ui.LaneScreen;
 import app.home2.HomeEventListener;
 import app.home2.HomeViewModel;
-import app.entrypoint.LaneViewData;
+import app.entrypoint.MyAhLaneViewData;
 import app.compose.runtime.Composer;
 import app.compose.runtime.ComposerUtils;
 import app.windowsize.ScreenSize;
@@ -52,7 +52,7 @@ public final class TwoKindContentLambda implements Function2 {
                 int updateChangedFlags2 = ComposerUtils.updateChangedFlags(this.flags | 1);
                 // The second value is cast through HomeEventListener to HomeViewModel, so it has
                 // to be a HomeViewModel.
-                LaneScreen.LaneSection(this.owner, (LaneViewData) this.first, (HomeViewModel) (HomeEventListener) this.second, composer, updateChangedFlags2);
+                LaneScreen.LaneSection(this.owner, (MyAhLaneViewData) this.first, (HomeViewModel) (HomeEventListener) this.second, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
         }
     }

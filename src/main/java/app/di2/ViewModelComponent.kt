@@ -157,6 +157,10 @@ import profile.presentation.ProfileViewModel
 import subscriptions.data.SubscriptionsRepositoryImpl
 import subscriptions.domain.GetAvailableSubscriptionsUseCase
 import subscriptions.domain.IsSubscriptionAvailableUseCase
+// issue 6 (session 27, s27-shared, round 2)
+import app.messagecenter.usecase.MessageCenterRepositoryOwner
+import app.messagecenter.usecase.MessageCenterRepositoryReader
+import messagecenter.MessageCenterViewModel
 
 /**
  * The component of one Hilt view model, written as plain code: Hilt's view-model factory (which the
@@ -354,6 +358,16 @@ class ViewModelComponent(
                 LogOutUseCase(UploadAnalyticsEventsUseCase(appComponent.analyticsEventsRepositoryProvider.get()),
                     UploadInteractionEventsUseCase(appComponent.interactionEventsRepositoryProvider.get(),
                         appComponent.appInfoProvider.get()), memberRepository),
+            )
+        },
+        // issue 6 (session 27, s27-shared, round 2): the message center's list (read and marked through its repository)
+        MessageCenterViewModel::class.java to Provider {
+            val messageCenter = appComponent.messageCenterRepositoryProvider.get()
+            MessageCenterViewModel(
+                MessageCenterRepositoryReader(messageCenter),
+                MessageCenterRepositoryOwner(messageCenter),
+                appComponent.messageImpressionTrackerProvider.get(),
+                appComponent.analyticsTrackerProvider.get(),
             )
         },
     )

@@ -6,6 +6,7 @@ import app.promotion2.FeedbackAction
 import app.session.AppSessionTracker
 import app.viewcontract.ScreenContract
 import java.time.Clock
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class FeedbackPrompt(
@@ -66,8 +67,17 @@ class FeedbackPrompt(
     override val isEnabled: Boolean
         get() = answered
 
-    private fun createFeedbackState() = when {
-        appSessionPrefs.shouldShowFeedback(clock) -> FeedbackAction.NOT_RESPONDED
-        else -> FeedbackAction.HIDDEN
+    // Shown only after more than 10 sessions, to a member who dismissed it fewer than twice (not in
+    // the last 3 days) and answered yes fewer than twice (not in the last 6 days), and not within 3
+    // days of a no.
+    private fun createFeedbackState(): FeedbackAction {
+        if (answered || appSessionPrefs.preferences.getInt("session_count", 0) <= 10) return FeedbackAction.HIDDEN
+        val millis = clock.millis()
+        val shown = feedbackDataSource.getDismissedCount() < 2 &&
+            millis >= feedbackDataSource.getDismissedMillis() + TimeUnit.DAYS.toMillis(3) &&
+            feedbackDataSource.getRespondedPositiveCount() < 2 &&
+            millis >= feedbackDataSource.getRespondedPositiveMillis() + TimeUnit.DAYS.toMillis(6) &&
+            millis >= feedbackDataSource.getRespondedNegativeMillis() + TimeUnit.DAYS.toMillis(3)
+        return if (shown) FeedbackAction.NOT_RESPONDED else FeedbackAction.HIDDEN
     }
 }

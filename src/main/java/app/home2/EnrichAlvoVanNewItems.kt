@@ -1,7 +1,7 @@
 package app.home2
 
 // Replaces every non-empty content block with its mapped items; other states pass through unchanged.
-private class EnrichAlvoVanNewItems(private val items: List<HomeState>, private val viewModel: HomeViewModel) {
+internal class EnrichAlvoVanNewItems(private val items: List<HomeState>, private val viewModel: HomeViewModel) {
     /**
      * map keeps one output state per input state, in the same order.
      */

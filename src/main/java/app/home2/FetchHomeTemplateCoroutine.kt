@@ -2,7 +2,7 @@ package app.home2
 
 import app.buttons.GarleTroToolbarViewData
 import app.entrypoint.EntryPointLoadState
-import app.entrypoint.LaneViewData
+import app.entrypoint.MyAhLaneViewData as LaneViewData
 import app.label.text.ResourceString
 import app.loading.tasks.LoadingParams
 import app.search3.SearchBarViewData
@@ -40,7 +40,7 @@ data class FetchHomeTemplateCoroutine(private val viewModel: HomeViewModel) {
             val newItems = listOf(
                 HomeState.SearchBar(SearchBarViewData(ResourceString(2131953926, null))),
                 HomeState.Content(viewModel.mapItems(items)),
-                HomeState.Toolbar2(auxiliary),
+                HomeState.Toolbar(auxiliary),
             ).let { newItems ->
                 // Show the error banner when any lane entry failed to load from the network
                 if (

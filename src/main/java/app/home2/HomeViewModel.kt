@@ -126,8 +126,8 @@ class HomeViewModel(
     hasUnreadMessageIndicatorUseCase: HasUnreadMessageIndicatorUseCase
 ) : ViewModel(), CartItemActions, HomeEventListener {
     // Starts with a single Loading item so the screen shows a placeholder until the first render
-    // arrives. The list is untyped and holds lane view data of several kinds.
-    internal val itemsState = MutableStateFlow<List<Any>>(listOf(HomeItem.Loading))
+    // arrives. The screen's states: search bar, content (lane view data of several kinds), toolbar.
+    internal val itemsState = MutableStateFlow<List<HomeState>>(listOf(HomeState.Loading))
     val itemsFlow = itemsState.asStateFlow()
 
     private val takeOverState = MutableStateFlow(HomeTakeOverState.ShouldShow)
@@ -172,6 +172,11 @@ class HomeViewModel(
         // change rerun the lanes whose tasks are pending.
         viewModelScope.launch { DataValidityObserver(this@HomeViewModel).observe() }
         viewModelScope.launch { NetworkValidityObserver(this@HomeViewModel).observe() }
+        // The renderer's signals: a run with no lane loading hides the loader, the feedback
+        // banner's answers open the feedback form or the in-app review.
+        viewModelScope.launch { ObserveLoadingFinishedCoroutine(this@HomeViewModel)() }
+        viewModelScope.launch { ObserveLoadingErrorCoroutine(this@HomeViewModel)() }
+        viewModelScope.launch { ObserveLoadingFinishedCounterCoroutine(this@HomeViewModel)() }
         viewModelScope.launch { fetchMemberUseCase.repository.syncMember() }
         viewModelScope.launch { resetMyTordeLioComponentStateUseCase.repository.reset() }
         // Any update or removal from the product presenter re-maps the visible lanes so quantities
@@ -192,13 +197,10 @@ class HomeViewModel(
             .launchIn(viewModelScope)
     }
 
-    // Suspends for as long as the renderer keeps emitting. Each emission replaces the whole list
-    // and clears the loading flag, so the first render after a retry hides the loader.
+    // Suspends for as long as the renderer keeps emitting. Each emission replaces the whole list;
+    // the loading flag is cleared when the renderer signals that no lane is loading.
     private suspend fun loadHomeContent() {
-        homeContentRenderer.render().collect { items ->
-            itemsState.value = items
-            loadingState.value = false
-        }
+        FetchHomeTemplateCoroutine(this)()
     }
 
     // Re-maps the items already on screen rather than reloading them, so bonus and "don't forget"
@@ -210,12 +212,12 @@ class HomeViewModel(
         // Mapping runs off the main thread because every bonus and "don't forget" lane is rebuilt
         // on each cart update or removal.
         val viewModelData = withContext(Dispatchers.Default) {
-            mapItems(items)
+            EnrichAlvoVanNewItems(items, this@HomeViewModel).invoke()
         }
         // The result is written back on the main dispatcher, so observers of itemsFlow get the new
         // list from the same thread as the rendered list.
         withContext(Dispatchers.Main) {
-            itemsState.value = viewModelData
+            EnrichAlvoVanAction(this@HomeViewModel, viewModelData).invoke()
         }
     }
 

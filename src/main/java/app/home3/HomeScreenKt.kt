@@ -49,7 +49,7 @@ fun HomeScreen(
     onToolbarMeasured: (heightPx: Int) -> Unit,
 ) {
     // Only the first toolbar and the first search bar state are used. Any later ones are ignored.
-    val garleTroToolbarState = components.filterIsInstance<HomeState.Toolbar2>().firstOrNull()
+    val garleTroToolbarState = components.filterIsInstance<HomeState.Toolbar>().firstOrNull()
     val searchBarState = components.filterIsInstance<HomeState.SearchBar>().firstOrNull()
     val contentElements = components.filterIsInstance<HomeState.Content>()
     val shouldShowLoading = components.any { it is HomeState.Loading }

@@ -16,7 +16,7 @@ import app.compose.screens.PageIncrementFunction
 import app.compose3.MarketingCarousel
 import app.cooking.activity.ViewActionFunction
 import app.design.utils.conditionalModifier
-import app.entrypoint.LaneViewData
+import app.entrypoint.MyAhLaneViewData as LaneViewData
 import app.favorites2.FavoriteListsLane
 import app.favorites2.FavoriteListsLaneViewData
 import app.feed.content.PositionProductDispatcher

@@ -47,6 +47,7 @@ import delivery.timeslot.DeliveryTimeSlot
 import delivery.timeslot.TimeSlotProvider
 import dorvirel.repository.DorviRelRepository
 import java.lang.reflect.Proxy
+import java.time.Duration
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
@@ -75,7 +76,7 @@ import takeover.ObserveHomeTakeOverUseCase
 import tordelia.GraphQlHolder
 import tordelia.PreferencesRepository
 
-/** The home screen's view model: its toolbar from the intent, slot, member and unread messages, and its icon tracking. */
+/** The home screen's view model: its list (search bar, lanes, toolbar from the intent, slot, member and unread messages), its refresh and its icon tracking. */
 @RunWith(RobolectricTestRunner::class)
 class HomeViewModelTest {
     private val app = ApplicationProvider.getApplicationContext<AppieApplication>()
@@ -173,5 +174,25 @@ class HomeViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf(LoadingParams(true, true)), lane.replayCache)
+    }
+
+    @Test
+    fun aPullToRefreshRebuildsTheHomeListUnderTheSearchBarAndToolbarAndHidesTheLoaderOnceNoLaneLoads() {
+        val viewModel = viewModel()
+        viewModel.onHomeListener(PullToRefreshUIEvent)
+        assertEquals(true, viewModel.loadingStateView.value)
+
+        val deadline = System.currentTimeMillis() + 20_000
+        while (viewModel.itemsFlow.value.none { it is HomeState.Toolbar } && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        assertEquals(listOf(HomeState.SearchBar::class, HomeState.Content::class, HomeState.Toolbar::class),
+            viewModel.itemsFlow.value.map { it::class })
+
+        // The renderer's signal that no lane of the run is loading any more.
+        viewModel.homeContentRenderer.laneTaskFactory()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, viewModel.loadingStateView.value)
     }
 }

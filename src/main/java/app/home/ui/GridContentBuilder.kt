@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import app.entrypoint.EntryPointItem
-import app.entrypoint.EntryPointLaneViewData
+import app.entrypoint.MyAhLaneViewData as EntryPointLaneViewData
 import app.home2.LaneEvent
 import app.lane.IndexedKeyFactory
 import app.lane.LaneContext

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.entrypoint.LaneViewData
+import app.entrypoint.MyAhLaneViewData as LaneViewData
 import app.home2.HomeViewModel
 import app.lanes.ui.LaneContent
 import app.ui.theme3.ThemeLocals.SpacingLocal

@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import app.quatetec.ui.ListItemRows
-import app.entrypoint.LaneViewData
+import app.entrypoint.MyAhLaneViewData as LaneViewData
 import app.entrypoint.EntryPointViewData
 import app.entrypoint.CardEntryPointViewData
 import app.entrypoint.CardExtendedEntryPointViewData

@@ -1,6 +1,6 @@
 package app.quatetec.ui;
 
-import app.entrypoint.LaneViewData;
+import app.entrypoint.MyAhLaneViewData;
 import app.stamps.ui.TooltipState;
 import app.stamps.ui.TopBarKt;
 
@@ -42,7 +42,7 @@ public final class KindCallbackContent implements Function2 {
                 {
                     // Bit 0 is forced on in both branches; the incoming int is ignored.
                     int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                    LaneScreens.LaneContent((LaneViewData)this.subject, (Function1)this.callback, composer, changed);
+                    LaneScreens.LaneContent((MyAhLaneViewData)this.subject, (Function1)this.callback, composer, changed);
                     return Unit.INSTANCE;
                 }
             default:
