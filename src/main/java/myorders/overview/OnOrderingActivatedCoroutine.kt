@@ -9,7 +9,7 @@ class OnOrderingActivatedCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // The member session is refreshed before the reload event, so the load that follows sees
         // the updated session.
-        viewModel.fetchMemberUseCase.memberSessionHolder.refresh()
+        viewModel.fetchMemberUseCase.repository.syncMember()
         viewModel.dataLoadEvents.emit(Unit)
     }
 }

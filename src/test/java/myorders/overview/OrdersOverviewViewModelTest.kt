@@ -1,0 +1,91 @@
+package myorders.overview
+
+import android.app.Application
+import android.net.Uri
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.cache.ValidityCache
+import app.checkout7.AddressModel
+import app.di2.AppComponent
+import app.member.holder.GetMemberUseCase
+import app.member.holder.MemberSessionHolder
+import app.member.holder.ObserveMemberUseCase
+import app.member.repository.MembershipRepository
+import app.model3.Member2
+import app.model3.NameModel
+import app.network.ConnectionMonitor
+import app.order.minimum.OrderRepository
+import app.order.viewdata.OrdersEmptyStateViewData.OrdersEmptyStateAction
+import app.order.viewdata.OrdersState
+import app.performance.ActionTracker
+import app.preferences2.AppPreferences
+import app.premium.data.DefaultPremiumPromotionRepository
+import app.premium.domain.SavePremiumPromotionBannerDismissedUseCase
+import app.premium.domain.ShouldShowPremiumPromotionBannerUseCase
+import app.prefs2.LastSeenPrefs
+import app.region.DeviceRegionSelector
+import app.region.FeatureRegionMap
+import app.region.RegionPreferences
+import app.region.RegionRepository
+import app.tracking6.AnalyticsEvent
+import app.tracking6.EventTracker
+import java.lang.reflect.Proxy
+import java.time.Clock
+import kotlinx.coroutines.flow.MutableStateFlow
+import listdomain.GetOrdersUseCase
+import myorders.overview.maker.OrdersEmptyStateMaker
+import myorders.overview.maker.OrdersMaker
+import nl.ah.appie.app.AppieApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import result.Result2
+
+/** The orders overview with no orders: its empty state asks to activate ordering until the member's customer data is complete. */
+@RunWith(RobolectricTestRunner::class)
+class OrdersOverviewViewModelTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val component = (ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent)
+    private val member = MutableStateFlow(Member2())
+    private val calls = mutableListOf<String>()
+
+    private inline fun <reified T> proxy(crossinline answer: (String) -> Any?): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ -> calls += method.name; answer(method.name) } as T
+
+    private fun viewModel(): OrdersOverviewViewModel {
+        val members = proxy<MembershipRepository> { if (it == "getDataSource") member else Unit }
+        val orders = proxy<OrderRepository> { Result2.Success(emptyList<Any>()) }
+        val tracker = object : EventTracker {
+            override fun track(event: AnalyticsEvent) = Unit
+            override fun trackReferrer(referrer: Uri) = Unit
+        }
+        val promotions = DefaultPremiumPromotionRepository(LastSeenPrefs(AppPreferences(app)))
+        return OrdersOverviewViewModel(ConnectionMonitor(app), ValidityCache(Clock.systemUTC()), tracker, MemberSessionHolder(members),
+            GetOrdersUseCase(orders), ObserveMemberUseCase(members), component.orderModeHelperProvider.get(), proxy<ActionTracker> { Unit },
+            SavePremiumPromotionBannerDismissedUseCase(promotions),
+            ShouldShowPremiumPromotionBannerUseCase(GetMemberUseCase(members), promotions,
+                FeatureRegionMap(RegionRepository(DeviceRegionSelector(app), RegionPreferences(app)))),
+            OrdersMaker(), OrdersEmptyStateMaker(GetMemberUseCase(members)))
+    }
+
+    private fun OrdersOverviewViewModel.emptyAction(): OrdersEmptyStateAction {
+        shadowOf(Looper.getMainLooper()).idle()
+        return (viewState.value as OrdersState.Empty).viewData.action
+    }
+
+    @Test
+    fun `no orders give the empty state, and activating ordering syncs the member and reloads`() {
+        val viewModel = viewModel()
+        assertTrue(viewModel.emptyAction() is OrdersEmptyStateAction.ActivateOrdering)
+
+        member.value = Member2().copy(isAnonymous = false, name = NameModel(firstName = "Anna"), email = "anna@example.org", address = AddressModel())
+        calls.clear()
+        viewModel.onActivateOrdering()
+
+        assertTrue(viewModel.emptyAction() is OrdersEmptyStateAction.StartOrdering)
+        assertEquals(listOf("syncMember", "getOpenOrders", "getClosedOrders"), calls.filter { it.startsWith("sync") || it.endsWith("Orders") })
+    }
+}
