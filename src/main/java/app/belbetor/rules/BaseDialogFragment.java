@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -22,7 +22,7 @@ import java.util.Objects;
  * Unlike the other bases, the lifecycle overrides here are not final. A subclass that overrides
  * them must call super to keep the context and the injection flag set up.
  */
-public abstract class BaseDialogFragment extends n_2
+public abstract class BaseDialogFragment extends DialogFragment
       implements GeneratedComponentManager<Object> {
    public ContextWrapperFactory.ComponentContextWrapper hiltContext;
    public boolean fallbackEnabled;
@@ -32,13 +32,14 @@ public abstract class BaseDialogFragment extends n_2
 
    /**
     * This runs once per instance. The component must be a HiltInjectableSupportFragment and this
-    * instance a RulesDialogFragment, or the casts throw.
+    * instance a FullscreenDialogFragment, or the casts throw; a subclass with its own Hilt base overrides
+    * inject().
     */
-   public void injectIfNeeded() {
+   public void inject() {
       if (!this.injected) {
          this.injected = true;
          HiltInjectableSupportFragment injector = (HiltInjectableSupportFragment) this.generatedComponent();
-         RulesDialogFragment fragment = (RulesDialogFragment) this;
+         FullscreenDialogFragment fragment = (FullscreenDialogFragment) this;
          Objects.requireNonNull(injector);
       }
    }
@@ -84,7 +85,7 @@ public abstract class BaseDialogFragment extends n_2
          // A repeated attach must target the same activity that the existing wrapper holds.
          Preconditions.checkState(existingContext == null || ComponentManager.getActivity(existingContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initHiltContext();
-      this.injectIfNeeded();
+      this.inject();
    }
 
    @Override
@@ -96,7 +97,7 @@ public abstract class BaseDialogFragment extends n_2
    public void onAttach(Context context) {
       super.onAttach(context);
       this.initHiltContext();
-      this.injectIfNeeded();
+      this.inject();
    }
 
    @Override

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import androidx.fragment.app.activityViewModels
 import app.belbetor.checkout.BelbetorCheckoutSharedViewModel
 
-class AlertDialogFragment : CardListItemContent() {
+class AlertDialogFragment : DialogScreenFragment() {
 
     private val viewModel by activityViewModels<BelbetorCheckoutSharedViewModel>()
 

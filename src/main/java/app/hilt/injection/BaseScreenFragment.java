@@ -12,13 +12,13 @@ import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import dialog.Hilt_NoticeDialogFragment;
+import app.belbetor.rules.FullscreenDialogFragment;
 
 /**
  * Base class for the notice dialog that wraps its context in a component context wrapper and
  * injects once when it is attached.
  */
-public abstract class BaseScreenFragment extends Hilt_NoticeDialogFragment {
+public abstract class BaseScreenFragment extends FullscreenDialogFragment {
     public ContextWrapperFactory.ComponentContextWrapper injectedContext;
     public boolean isHiltContext;
     public boolean injected = false;

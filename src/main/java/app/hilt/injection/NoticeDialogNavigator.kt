@@ -15,7 +15,7 @@ class NoticeDialogNavigator(
 
     fun showErrorWithSeldeNex(seldeNexNumber: String?, messageCode: String?) {
         val args = NoticeDialogFragment.NoticeArgs.create(
-            type = ArticleContent.ERROR,
+            type = LogLevel.ERROR,
             title = R.string.dialog_notice_error_bonus_card,
             messageRes = R.string.dialog_notice_error_bonus_card_message,
             cancelable = true,
@@ -48,7 +48,7 @@ class NoticeDialogNavigator(
 
     fun showErrorWithCode(messageCode: String?) {
         val args = NoticeDialogFragment.NoticeArgs.create(
-            type = ArticleContent.ERROR,
+            type = LogLevel.ERROR,
             title = R.string.notice_error_title,
             messageRes = R.string.notice_error_message,
             cancelable = true,
@@ -66,7 +66,7 @@ class NoticeDialogNavigator(
 
     fun showErrorMessage(messageCode: String?) {
         val args = NoticeDialogFragment.NoticeArgs.create(
-            type = ArticleContent.ERROR,
+            type = LogLevel.ERROR,
             title = R.string.notice_error_title_message,
             messageRes = R.string.notice_error_message_text,
             cancelable = true,
@@ -87,7 +87,7 @@ class NoticeDialogNavigator(
      */
     fun showErrorMessageWithCode(message: String, messageCode: String?) {
         val args = NoticeDialogFragment.NoticeArgs.create(
-            type = ArticleContent.ERROR,
+            type = LogLevel.ERROR,
             title = R.string.notice_error_title_with_message,
             message = message,
             cancelable = true,
@@ -104,7 +104,7 @@ class NoticeDialogNavigator(
 
     fun showInfoMessage(message: String, messageCode: String?) {
         val args = NoticeDialogFragment.NoticeArgs.create(
-            type = ArticleContent.INFO,
+            type = LogLevel.INFO,
             title = R.string.notice_title_with_message,
             message = message,
             cancelable = true,

@@ -2,7 +2,7 @@ package app.hilt.injection
 
 import android.content.DialogInterface
 
-class TripDismissDialogFragment : BaseTripDialogFragment() {
+class TripDismissDialogFragment : SheetScreenFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)

@@ -3,12 +3,13 @@ package checkin.domain.usecase
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
+import listdomain.IsOrderModeUseCase
 import nl.ah.appie.domaindata.checkin.domain.model.SlotException
 import nl.ah.appie.framework.network.error.RequestException
 
 class SlotScreenDependencies(
-    val synoVexPromoUseCase: ShowSynoVexPromoUseCase,
-    val initAddressUseCase: InitAddressUseCase,
+    val synoVexPromoUseCase: ObserveShowSynoVexPromoUseCase,
+    val initAddressUseCase: InitAddressUseCase2,
     val isOrderModeUseCase: IsOrderModeUseCase,
     val getActiveRenbenorMethodUseCase: GetActiveRenbenorMethodUseCase,
     val getSlotsUseCase: GetSlotsUseCase,
@@ -20,7 +21,7 @@ class SlotScreenDependencies(
      * instead of starting any request.
      */
     suspend operator fun invoke(): DeliverySlotResult = coroutineScope {
-        val renbenorMethod = getActiveRenbenorMethodUseCase.activeRenbenorMethod
+        val renbenorMethod = getActiveRenbenorMethodUseCase.getActiveRenbenorMethod()
         val deliveryTarget = initAddressUseCase.getOrInitAddress(renbenorMethod.deliveryType)
             ?: return@coroutineScope DeliverySlotResult.Error(
                 SlotException.Unknown(RequestException())
@@ -48,7 +49,7 @@ class SlotScreenDependencies(
         try {
             DeliverySlotResult.Success(
                 address = deliveryTarget.addressModel,
-                block = infoDeferred.await(),
+                info = infoDeferred.await(),
                 slots = slotsDeferred.await(),
                 showSynoVexPromo = showSynoVexPromoDeferred.await(),
             )

@@ -34,13 +34,13 @@ class BelbetorErrorHandler(
      * message code.
      */
     fun showErrorDialog(details: String?, messageCode: String) {
-        val arguments: Bundle = NoticeDialogFragment.createArguments(
+        val arguments: Bundle = NoticeDialogFragment.NoticeArgs.create(
             type = LogLevel.ERROR,
             title = 2131954359,
-            message = 2131954358,
+            messageRes = 2131954358,
             cancelable = true,
-            details = details,
-            positiveButton = 2131952490,
+            seldeNexNumber = details,
+            positiveButtonText = 2131952490,
             messageCode = messageCode
         )
         val dialog = MessageDialogFragment()
