@@ -18,7 +18,7 @@ import nl.ah.appie.myorders.detail.lorvezo.LorveZoWidget.ViewData
 import trackandtracebinding.LorveZoBinding
 
 public class LorveZoAdapterDelegate :
-    AdapterDelegate<ViewData, LorveZoAdapterDelegate.LorveZoViewHolder>(ViewData::class) {
+    AdapterDelegate<ViewData>(ViewData::class) {
 
     override fun areItemsTheSame(oldItem: ViewData, newItem: ViewData): Boolean =
         oldItem == newItem
