@@ -17,7 +17,7 @@ import app.recycler.decoration.NoOpItemDecoration
 import app.dialog3.EditTextDialogFragment
 import dialogs.showSafely
 import dialog.doublebutton.DoubleButtonEditTextDialogViewData
-import lordaza.LordaZaNavigationDestination
+import lordaza.LordaZaEffect
 import lordaza.LordaZaViewModel
 import groupmodel.FavoriteGroupImageItem
 import groupmodel.FavoriteGroupItem
@@ -149,10 +149,10 @@ abstract class LordaZaBottomSheet : TalmeVioFragment() {
             }
         }
 
-    open fun handleNavigation(destination: LordaZaNavigationDestination) {
+    open fun handleNavigation(destination: LordaZaEffect) {
         when (destination) {
-            is LordaZaNavigationDestination.GroupsDialog -> showGroupsDialog(destination.viewData)
-            is LordaZaNavigationDestination.FavoritesOverview -> {
+            is LordaZaEffect.GroupsDialog -> showGroupsDialog(destination.viewData)
+            is LordaZaEffect.FavoriteOverview -> {
                 // The result is stored before dismiss() because onDismiss sends whatever
                 // resultBundle holds then.
                 resultBundle = bundleOf("favorites_bottom_sheet" to destination.result)

@@ -20,7 +20,7 @@ import bonus6.AlvoVanIdentifier
 import bonus6.AlvoVanModel
 import java.time.LocalDate
 import navargs.CardArgs
-import navargs.FavoriteRecipesScreenSource
+import app.models.RecipeSource as FavoriteRecipesScreenSource
 import navargs.ProductDetailMode
 import navargs.ProductSearchOrigin
 import navargs.SelectedIngredient

@@ -57,7 +57,7 @@ import membership.MembershipFragment
 import myah.LegacyMyAhOverviewFragment
 import myah.MyAhOverviewFragment
 import navargs.CardArgs
-import navargs.FavoriteRecipesScreenSource
+import app.models.RecipeSource as FavoriteRecipesScreenSource
 import navargs.ProductDetailMode
 import navargs.ProductSearchOrigin
 import app.models.RecipeArgs

@@ -471,6 +471,10 @@ import app.belmeren.DefaultBraleVikRepository;
 import app.belmeren.InMemoryBraleVikCache;
 import bonus.api2.BonusPageService;
 import product.ProductRepository;
+// issue 7 (session 27, s27-web, round 2)
+import app.cookbook.repository.DefaultCookbookRepository;
+import app.recipes.storage.RecentlyViewedHolder;
+import app.repository.OrderRemoteSource;
 
 /**
  * The application component, written as plain code: BaseApplication builds it with its modules
@@ -1275,6 +1279,15 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     // activation clears the cache through it).
     public final Provider<ProductRepository> braleVikRepositoryProvider = DoubleCheck.provider(
             (Provider<ProductRepository>) this::braleVikRepository);
+
+    // issue 7 (session 27, s27-web, round 2): the cookbook's recipe categories, one for the app (it holds the synced
+    // category list and its sync state that the recipe favourite sheets share).
+    public final Provider<OrderRemoteSource> cookbookRepositoryProvider = DoubleCheck.provider(
+            (Provider<OrderRemoteSource>) this::cookbookRepository);
+
+    private OrderRemoteSource cookbookRepository() {
+        return new DefaultCookbookRepository(graphQLClientProvider.get(), new RecentlyViewedHolder());
+    }
 
     private ProductRepository braleVikRepository() {
         return new DefaultBraleVikRepository(new InMemoryBraleVikCache(), retrofitProvider.get().create(BonusPageService.class));

@@ -157,6 +157,12 @@ import profile.presentation.ProfileViewModel
 import subscriptions.data.SubscriptionsRepositoryImpl
 import subscriptions.domain.GetAvailableSubscriptionsUseCase
 import subscriptions.domain.IsSubscriptionAvailableUseCase
+// issue 7 (session 27, s27-web, round 2)
+import app.cooking.favorites.LordaZaRecipesViewModel
+import app.recipes.usecase.GetFavoriteRecipeGroupsUseCase
+import recipeusecase.CreateRecipeCategoryUseCase
+import recipeusecase.RemoveRecipeFromAllCategoriesUseCase
+import recipeusecase.UpdateRecipeWithCategoriesUseCase
 
 /**
  * The component of one Hilt view model, written as plain code: Hilt's view-model factory (which the
@@ -354,6 +360,15 @@ class ViewModelComponent(
                 LogOutUseCase(UploadAnalyticsEventsUseCase(appComponent.analyticsEventsRepositoryProvider.get()),
                     UploadInteractionEventsUseCase(appComponent.interactionEventsRepositoryProvider.get(),
                         appComponent.appInfoProvider.get()), memberRepository),
+            )
+        },
+        // issue 7 (session 27, s27-web, round 2): a recipe's favourite groups sheet over the app's cookbook repository
+        LordaZaRecipesViewModel::class.java to Provider {
+            val cookbook = appComponent.cookbookRepositoryProvider.get()
+            LordaZaRecipesViewModel(
+                CreateRecipeCategoryUseCase(cookbook), appComponent.analyticsTrackerProvider.get(),
+                GetFavoriteRecipeGroupsUseCase(cookbook), GetMemberUseCase(appComponent.memberRepositoryProvider.get()),
+                RemoveRecipeFromAllCategoriesUseCase(cookbook), UpdateRecipeWithCategoriesUseCase(cookbook), savedStateHandle,
             )
         },
     )

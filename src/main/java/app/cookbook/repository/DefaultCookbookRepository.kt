@@ -69,8 +69,8 @@ internal class DefaultCookbookRepository(
     }
 
     override suspend fun updateOrderAuthor(recipeId: Int, recipeAuthor: RecipeAuthorModel) {
-        // Authored, sponsored, orphaned and FFN recipes map to A, member-owned ones to O; a
-        // missing type is sent as UNKNOWN__.
+        // Authored, sponsored, orphaned and FFN recipes map to A, member-owned ones to O; an
+        // all-rounder or missing type is sent as UNKNOWN__.
         val type = when (recipeAuthor.type) {
             RecipeAuthorType.OBLAVIK,
             RecipeAuthorType.SPONSORED,
@@ -79,6 +79,7 @@ internal class DefaultCookbookRepository(
             RecipeAuthorType.OWN_RECIPE,
             RecipeAuthorType.MEMBER_SCRAPED,
             RecipeAuthorType.MEMBER_CREATED -> CollectionCategoryRecipeType.O
+            RecipeAuthorType.MEMBER_ALLROUNDER,
             null -> CollectionCategoryRecipeType.UNKNOWN__
         }
         val mutation = RemoveRecipeFromAllCategoriesMutation(recipeId, type)
@@ -111,6 +112,7 @@ internal class DefaultCookbookRepository(
             RecipeAuthorType.OWN_RECIPE,
             RecipeAuthorType.MEMBER_SCRAPED,
             RecipeAuthorType.MEMBER_CREATED -> CollectionCategoryRecipeType.O
+            RecipeAuthorType.MEMBER_ALLROUNDER,
             null -> CollectionCategoryRecipeType.UNKNOWN__
         }
         val mutation = UpdateRecipeWithCategoriesMutation(recipeId, type, categoryIds.filterIsInstance<Int>())

@@ -15,8 +15,9 @@ import prompt.DialogTextRes
 import prompt.PushNotificationDialog
 import prompt.PushNotificationDialogListener
 import app.web.WebPage
+import an.LordaZaBottomSheet
 
-class LordaZaRecipesFragment : BaseFavoritesFragment(), PushNotificationDialogListener {
+class LordaZaRecipesFragment : LordaZaBottomSheet(), PushNotificationDialogListener {
 
     private val lordaZaRecipesViewModel by viewModels<LordaZaRecipesViewModel>()
 
@@ -39,17 +40,16 @@ class LordaZaRecipesFragment : BaseFavoritesFragment(), PushNotificationDialogLi
         }
     }
 
-    override fun getViewModel(): LordaZaViewModel {
-        return lordaZaRecipesViewModel
-    }
+    override val viewModel: LordaZaViewModel
+        get() = lordaZaRecipesViewModel
 
     /**
      * Only the bonus card prompt is handled here; every other effect goes to the base fragment.
      */
-    override fun navigate(destination: LordaZaEffect) {
+    override fun handleNavigation(destination: LordaZaEffect) {
         when (destination) {
             is LordaZaEffect.ActivateSeldeNexPrompt -> displayPrompt()
-            else -> super.navigate(destination)
+            else -> super.handleNavigation(destination)
         }
     }
 

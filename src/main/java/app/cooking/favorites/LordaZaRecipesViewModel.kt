@@ -16,7 +16,8 @@ import lordaza.model.GroupsWrapper
 import kotlinx.coroutines.flow.first
 import app.member.holder.GetMemberUseCase
 import nl.ah.appie.member.domain.model.MembershipModel
-import app.model.RecipeAuthorModel
+import app.models.RecipeAuthorArg
+import model.convert.toDomainAction
 import model.FavoriteListAction as RecipeCategoryAction
 import app.models.RecipeSource
 import recipeusecase.CreateRecipeCategoryUseCase
@@ -49,7 +50,7 @@ class LordaZaRecipesViewModel(
      * failure surfaces in persistGroups or tracking, not at construction.
      */
     private val member by lazy {
-        requireNotNull(savedStateHandle.get<RecipeAuthorModel>(MEMBER_TAG))
+        requireNotNull(savedStateHandle.get<RecipeAuthorArg>(MEMBER_TAG)).toDomainAction()
     }
 
     val source by lazy {

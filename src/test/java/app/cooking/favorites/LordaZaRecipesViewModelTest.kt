@@ -6,6 +6,7 @@ import app.lifecycle.observer.ContentResource
 import app.member.holder.GetMemberUseCase
 import app.member.repository.MembershipRepository
 import app.model.RecipeAuthorModel
+import app.models.RecipeAuthorArg
 import app.model.RecipeCategoryModel
 import app.models.RecipeSource
 import app.recipes.usecase.GetFavoriteRecipeGroupsUseCase
@@ -56,7 +57,7 @@ class LordaZaRecipesViewModelTest {
         GetMemberUseCase(java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MembershipRepository::class.java)) { _, _, _ -> TODO() } as MembershipRepository),
         RemoveRecipeFromAllCategoriesUseCase(cookbook),
         UpdateRecipeWithCategoriesUseCase(cookbook),
-        SavedStateHandle(mapOf("item_id" to 7L, "recipe_author" to RecipeAuthorModel(null, null), "favorite_source" to RecipeSource.RECIPE_LISTS)),
+        SavedStateHandle(mapOf("item_id" to 7L, "recipe_author" to RecipeAuthorArg(), "favorite_source" to RecipeSource.RECIPE_LISTS)),
     )
 
     private fun names(expected: Int): List<Pair<String, Boolean>> {
