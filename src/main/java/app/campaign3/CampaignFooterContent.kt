@@ -3,7 +3,7 @@ package app.campaign3
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
-import app.banner.BannerLayout
+import app.banner.showBanner
 import app.windowsize.ScreenSize
 import velsario.campaign.CampaignViewData
 import androidx.compose.foundation.layout.ColumnScope
@@ -18,12 +18,12 @@ internal fun CampaignFooterContent(
     onTertiaryClick: () -> Unit,
 ) {
     // The modifier is derived from the given scope so the banner is positioned within it.
-    BannerLayout(
+    showBanner(
         modifier = scope.b(Modifier, Alignment.n),
         screenSize = screenSize,
         viewData = viewData,
-        onPrimaryClick = onPrimaryClick,
-        onSecondaryClick = onSecondaryClick,
-        onTertiaryClick = onTertiaryClick,
+        onBannerClick = onPrimaryClick,
+        onTooltipClick = onSecondaryClick,
+        onEasterEggClick = onTertiaryClick,
     )
 }

@@ -4,15 +4,22 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.text.AnnotatedString
 import app.stamps.ui.IssuerTabRow
-import app.belbetor.ui2.InfoBannerItem
-import app.belbetor.ui2.HeaderTextItem
-import app.belbetor.ui2.ProductRowItem
-import app.belbetor.ui2.SecondaryButtonItem
-import app.belbetor.ui2.TextButtonItem
-import app.belbetor.ui2.ProductListItem
+import app.belbetor.ui2.ActionItem
+import app.belbetor.ui2.BelbetorComposables
+import app.account.ui.DividerItem
+import app.account.ui.ShareStampsItem
+import app.account.ui.TransactionHistoryItem
+import app.belbetor.ui2.infoBannerItem
+import app.belbetor.ui2.headerTextItem
+import app.belbetor.ui2.productRowItem
+import app.belbetor.ui2.productRowWithRemoveItem
+import app.belbetor.ui2.secondaryButtonItem
+import app.belbetor.ui2.textButtonItem
+import app.belbetor.ui2.productListItem
 import velsario.campaign.CampaignTab
 import velsario.campaign.CampaignViewData
-import favorites.ui.CampaignUpdate
+import app.campaign5.FenvoTiaSection
+import app.stamps4.CampaignProductActionData
 import app.windowsize.ScreenSize
 import app.stamps4.TooltipViewData
 import kotlin.collections.listOf
@@ -26,17 +33,17 @@ internal fun LazyListScope.FenvoVanLayoutContent(
     tab: CampaignTab,
     screenSize: ScreenSize,
     paddingValues: PaddingValues,
-    onPremiumPromotionBannerClick: (ActionId) -> Unit,
+    onPremiumPromotionBannerClick: (String) -> Unit,
     onShareStampsClick: () -> Unit,
     onTransactionHistoryClick: () -> Unit,
-    onFavoriteItemsBannerClick: (RedeemableStampId) -> Unit,
+    onFavoriteItemsBannerClick: (String) -> Unit,
     onShowAllProductsButtonClick: () -> Unit,
-    onProductClick: (RedeemableStampId) -> Unit,
-    onProductImpression: (RedeemableStampId) -> Unit,
-    onMoreInformationButtonClick: (LinkUrl) -> Unit,
-    onTermsAndConditionsButtonClick: (LinkUrl) -> Unit,
+    onProductClick: (CampaignProductActionData) -> Unit,
+    onProductImpression: (CampaignProductActionData) -> Unit,
+    onMoreInformationButtonClick: (String) -> Unit,
+    onTermsAndConditionsButtonClick: (String) -> Unit,
     onShowAllFaqQuestionsClick: () -> Unit,
-    onFaqLinkClicked: (UrlMessage) -> Unit,
+    onFaqLinkClicked: (String) -> Unit,
     onTabSelected: (CampaignTab) -> Unit,
     onTabClick: () -> Unit,
 ) {
@@ -47,18 +54,17 @@ internal fun LazyListScope.FenvoVanLayoutContent(
         tabs = listOf(CampaignTab.SavingTab, CampaignTab.CampaignInfoTab),
         selectedTab = tab,
         paddingValues = paddingValues,
-        onTabSelected = { onTabSelected(it) },
-        tabContent = { item -> TabLabelContent(item, showTooltip, onTabClick) },
+        onTabClick = { onTabSelected(it as CampaignTab) },
+        content = { item -> TabLabelContent(item, showTooltip, onTabClick) },
     )
 
     if (tab == CampaignTab.SavingTab) {
-        // The campaign update block is shown only when theme data is present, though it reads the
-        // whole view data.
-        viewData.campaignThemeViewData?.let {
+        // The product lane is shown only when the campaign has one.
+        viewData.fenvoTiaViewData?.let {
             item {
-                CampaignUpdate(
+                FenvoTiaSection(
                     screenSize = screenSize,
-                    viewData = viewData,
+                    fenvoTiaViewData = it,
                     onShowAllProductsButtonClick = onShowAllProductsButtonClick,
                     onProductClick = onProductClick,
                     onProductImpression = onProductImpression,
@@ -68,93 +74,50 @@ internal fun LazyListScope.FenvoVanLayoutContent(
         // The items banner appears on both tabs: here with a remove action, on the info tab as a
         // plain product row.
         viewData.campaignItemsBannerViewData?.let {
-            item {
-                ProductRowWithRemove(
-                it,
-                screenSize,
-                paddingValues,
-                    onRedeemItemClick = onFavoriteItemsBannerClick
-                )
-            }
+            item(content = productRowWithRemoveItem(it, onFavoriteItemsBannerClick, paddingValues, screenSize))
         }
 
         // Premium promo banner
         if (viewData.isPremiumAvailable && !viewData.isPremiumMember) {
             item {
-                ActionItem(paddingValues, viewData, onPremiumPromotionBannerClick)
+                ActionItem(paddingValues, viewData, onPremiumPromotionBannerClick)(this)
             }
         }
 
         // Share, divider and history footer are always added on the savings tab, in this order.
-        item {
-            BannerItem(onShareStampsClick, paddingValues)
-        }
+        item(content = ShareStampsItem(onShareStampsClick, paddingValues))
 
-        item {
-            DividerItem(paddingValues)
-        }
+        item(content = DividerItem(paddingValues))
 
-        item {
-            FooterItem(onTransactionHistoryClick, paddingValues)
-        }
+        item(content = TransactionHistoryItem(onTransactionHistoryClick, paddingValues))
     } else if (tab == CampaignTab.CampaignInfoTab) {
-        item {
-            LazyColumnSpacer()
-        }
+        item(content = BelbetorComposables.dividerLambda)
 
         val aboutViewData = viewData.aboutViewData
         val aboutRichText = aboutViewData.aboutRichText
         // The banner text is only shown together with a non-blank rich text.
         val aboutBannerText = aboutViewData.aboutBannerText.takeIf { !aboutRichText.isNullOrBlank() }
         aboutBannerText?.let {
-            item {
-                InfoBannerItem(
-                    paddingValues = paddingValues,
-                    text = AnnotatedString(it),
-                    aboutViewData = aboutViewData,
-                )
-            }
+            item(content = infoBannerItem(paddingValues, it, aboutViewData))
         }
 
         aboutRichText?.takeIf { it.isNotBlank() }?.let {
-            item {
-                HeaderTextItem(
-                    paddingValues = paddingValues,
-                    aboutViewData = aboutViewData,
-                )
-            }
+            item(content = headerTextItem(paddingValues, aboutViewData))
         }
 
         viewData.campaignItemsBannerViewData?.let {
-            item {
-                ProductRowItem(
-                it,
-                screenSize,
-                paddingValues,
-                    onRedeemItemClick = onFavoriteItemsBannerClick
-                )
-            }
+            item(content = productRowItem(paddingValues, it, onFavoriteItemsBannerClick, screenSize))
         }
 
         // Null and empty links both hide the button; a blank but non-empty link still shows it.
         aboutViewData.savingCampaignDetailsUrl?.takeIf { it.isNotEmpty() }?.let {
-            item {
-                SecondaryButtonItem(paddingValues, onMoreInformationButtonClick, aboutViewData)
-            }
+            item(content = secondaryButtonItem(paddingValues, onMoreInformationButtonClick, aboutViewData))
         }
         aboutViewData.termsAndConditionsUrl?.takeIf { it.isNotEmpty() }?.let {
-            item {
-                TextButtonItem(
-                paddingValues,
-                onTermsAndConditionsButtonClick,
-                    aboutViewData = aboutViewData
-                )
-            }
+            item(content = textButtonItem(paddingValues, onTermsAndConditionsButtonClick, aboutViewData))
         }
         aboutViewData.faqViewData?.let {
-            item {
-                ProductListItem(screenSize, it, onShowAllFaqQuestionsClick, onFaqLinkClicked)
-            }
+            item(content = productListItem(screenSize, it, onShowAllFaqQuestionsClick, onFaqLinkClicked))
         }
     } else {
         // Reached only if a tab outside the two handled values is passed.

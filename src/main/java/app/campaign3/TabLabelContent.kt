@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import velsario.campaign.CampaignTab
 import tooltip.TooltipShape
-import tooltip.TooltipPlacement
+import tooltip.TooltipPosition
 
 @Composable
 internal fun TabLabelContent(
@@ -20,10 +20,10 @@ internal fun TabLabelContent(
     if (tab == CampaignTab.CampaignInfoTab) {
         Tooltip(
             text = stringResource(R.string.digital_savings_campaign_info_tab_tooltip),
-            enabled = showTooltip,
-            arrowPlacement = TooltipPlacement.BOTTOM,
+            visible = showTooltip,
+            anchorEdge = TooltipPosition.Bottom,
             shape = TooltipShape(0.7f),
-            onClick = onTabClick,
+            onDismiss = onTabClick,
         )
     }
 }

@@ -12,11 +12,11 @@ import velsario.campaign.CampaignViewData
 internal fun TabbedCampaignContent(
     scope: CampaignLayoutScope,
     viewData: CampaignViewData,
-    onBackClick: () -> Unit,
-    onRetryClick: () -> Unit,
-    onRefreshClick: () -> Unit,
-    onLinkClick: (String) -> Unit,
-    onUrlClick: (String) -> Unit,
+    onShareStampsClick: () -> Unit,
+    onTransactionHistoryClick: () -> Unit,
+    onOptOutVelsaRioClick: () -> Unit,
+    onMoreInformationButtonClick: (String) -> Unit,
+    onTermsAndConditionsButtonClick: (String) -> Unit,
 ) {
-    VelsaRioSection(scope, viewData, onBackClick, onRetryClick, onRefreshClick, onLinkClick, onUrlClick)
+    scope.VelsaRioSection(viewData, onShareStampsClick, onTransactionHistoryClick, onOptOutVelsaRioClick, onMoreInformationButtonClick, onTermsAndConditionsButtonClick)
 }

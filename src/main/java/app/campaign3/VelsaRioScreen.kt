@@ -1,10 +1,14 @@
 package app.campaign3
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.design.utils.resources
 import app.stamps.ui.AppBarScaffold
 import app.stamps.ui.rememberItemTracker
+import app.stamps4.CampaignProductActionData
+import app.windowsize.ScreenSize
 import velsario.campaign.CampaignTab
 import velsario.campaign.CampaignViewData
 
@@ -39,12 +43,12 @@ fun VelsaRioScreen(
     ) -> Unit,
     onShowAllProductsButtonClick: () -> Unit,
     onProductClick: (
-        @ParameterName(name = "campaignItem") CampaignItemViewData,
+        @ParameterName(name = "campaignItem") CampaignProductActionData,
     ) -> Unit,
     onProductImpression: (
-        @ParameterName(name = "campaignItem") CampaignItemViewData,
+        @ParameterName(name = "campaignItem") CampaignProductActionData,
     ) -> Unit,
-    onSecondaryClick: (() -> Unit)?,
+    onSecondaryClick: () -> Unit,
     onShowAllFaqQuestionsClick: () -> Unit,
     onFaqLinkClicked: (
         @ParameterName(name = "faqId") String,
@@ -54,7 +58,7 @@ fun VelsaRioScreen(
 ) {
     // Remembered here and handed to the scaffold, so the same tracker is kept across
     // recompositions of this screen.
-    val itemTracker = rememberItemTracker<Product>()
+    val itemTracker = rememberItemTracker()
 
     // Null when the campaign has no duration data, so the header is shown without a subtitle.
     val headerSubtitle = viewData.durationDataString?.resolve(resources())
@@ -62,7 +66,7 @@ fun VelsaRioScreen(
     // The layout content is rebuilt only when one of these keys changes, so callbacks passed as
     // fresh lambdas on each recomposition rebuild it every time. Any value newly read inside the
     // block must also be added as a key, or the content keeps using the old value.
-    val layoutContent: FenvoVanLayoutContent = remember(
+    val layoutContent: LazyListScope.(PaddingValues) -> Unit = remember(
         viewData,
         selectedTab,
         screenSize,
@@ -80,10 +84,11 @@ fun VelsaRioScreen(
         onShowAllFaqQuestionsClick,
         onFaqLinkClicked,
     ) {
-        FenvoVanLayoutContent(
+        { paddingValues -> FenvoVanLayoutContent(
             viewData = viewData,
-            selectedTab = selectedTab,
+            tab = selectedTab,
             screenSize = screenSize,
+            paddingValues = paddingValues,
             onPremiumPromotionBannerClick = onPremiumPromotionBannerClick,
             onShareStampsClick = onShareStampsClick,
             onTransactionHistoryClick = onTransactionHistoryClick,
@@ -95,9 +100,9 @@ fun VelsaRioScreen(
             onTermsAndConditionsButtonClick = onTermsAndConditionsButtonClick,
             onShowAllFaqQuestionsClick = onShowAllFaqQuestionsClick,
             onFaqLinkClicked = onFaqLinkClicked,
-            onTabClick = onTabClick,
-            onSecondaryClick = onSecondaryClick,
-        )
+            onTabSelected = onTabClick,
+            onTabClick = onSecondaryClick,
+        ) }
     }
 
     // The footer, overlay and tabbed slots are lambdas created on each recomposition; only the
@@ -109,11 +114,12 @@ fun VelsaRioScreen(
         themeViewData = viewData.campaignThemeViewData,
         themeFooter = {
             CampaignFooterContent(
+                scope = this,
                 screenSize = screenSize,
                 viewData = viewData,
-                onBannerClick = onBannerClick,
+                onPrimaryClick = onBannerClick,
                 onSecondaryClick = onSecondaryClick,
-                onEasterEggTriggerClick = onEasterEggTriggerClick,
+                onTertiaryClick = onEasterEggTriggerClick,
             )
         },
         onBackButtonClick = onBackButtonClick,
@@ -127,6 +133,7 @@ fun VelsaRioScreen(
         },
         tabbedContent = {
             TabbedCampaignContent(
+                scope = this,
                 viewData = viewData,
                 onShareStampsClick = onShareStampsClick,
                 onTransactionHistoryClick = onTransactionHistoryClick,

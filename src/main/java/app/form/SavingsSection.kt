@@ -13,42 +13,42 @@ fun CampaignLayoutScope.VelsaRioSection(
     onShareStampsClick: () -> Unit,
     onTransactionHistoryClick: () -> Unit,
     onOptOutVelsaRioClick: () -> Unit,
-    onMoreInformationButtonClick: (String?) -> Unit,
-    onTermsAndConditionsButtonClick: (String?) -> Unit,
+    onMoreInformationButtonClick: (String) -> Unit,
+    onTermsAndConditionsButtonClick: (String) -> Unit,
 ) {
     DropdownItem(
-        titleRes = R.string.stamps_shareStamps_button,
+        labelRes = R.string.stamps_shareStamps_button,
         iconRes = R.drawable.ic_digital_stamp,
         onClick = { onShareStampsClick() },
     )
 
     DropdownItem(
-        titleRes = R.string.velsaRio_transactionHistory_button,
+        labelRes = R.string.velsaRio_transactionHistory_button,
         iconRes = R.drawable.ic_transaction_history,
         onClick = { onTransactionHistoryClick() },
     )
 
     DropdownItem(
-        titleRes = R.string.velsaRio_optOut_button,
+        labelRes = R.string.velsaRio_optOut_button,
         iconRes = R.drawable.cross,
         onClick = { onOptOutVelsaRioClick() },
     )
     // Terms and conditions and more information rows appear only when their text is non-null and
     // non-empty; share, history and opt-out rows always show.
-    if (!viewData.aboutViewData.termsAndConditions.isNullOrEmpty()) {
+    if (!viewData.aboutViewData.termsAndConditionsUrl.isNullOrEmpty()) {
         DropdownItem(
-            titleRes = R.string.velsaRio_termsAndConditions_title,
+            labelRes = R.string.velsaRio_termsAndConditions_title,
             iconRes = R.drawable.circle_arrow,
-            onClick = { onTermsAndConditionsButtonClick(viewData.aboutViewData.termsAndConditions) },
+            onClick = { onTermsAndConditionsButtonClick(viewData.aboutViewData.termsAndConditionsUrl) },
         )
     }
     // The callback receives the same moreInformation value that was checked, so it is never null
     // or empty when clicked.
-    if (!viewData.aboutViewData.moreInformation.isNullOrEmpty()) {
+    if (!viewData.aboutViewData.savingCampaignDetailsUrl.isNullOrEmpty()) {
         DropdownItem(
-            titleRes = R.string.velsaRio_about_brand,
+            labelRes = R.string.velsaRio_about_brand,
             iconRes = R.drawable.info,
-            onClick = { onMoreInformationButtonClick(viewData.aboutViewData.moreInformation) },
+            onClick = { onMoreInformationButtonClick(viewData.aboutViewData.savingCampaignDetailsUrl) },
         )
     }
 }

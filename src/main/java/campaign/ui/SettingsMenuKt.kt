@@ -4,7 +4,7 @@ import com.eldevex.albertheijn.R
 
 import androidx.compose.runtime.Composable
 import app.stamps.ui.CampaignLayoutScope
-import stamps.DropdownItem
+import app.stamps.ui.DropdownItem
 
 /**
  * Adds the three campaign menu entries in a fixed order: information, terms and conditions,

@@ -12,10 +12,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.design.theme3.LocalSpacings
+import app.ui.theme3.LocalSpacings
 
 @Composable
-fun MenuItemScope.DropdownItem(
+fun CampaignLayoutScope.DropdownItem(
     labelRes: Int,
     iconRes: Int,
     onClick: (String) -> Unit,
@@ -23,7 +23,7 @@ fun MenuItemScope.DropdownItem(
     val label = stringResource(labelRes)
     DropdownMenuItem(
         onClick = {
-            onDismiss()
+            dismiss()
             onClick(label)
         },
         content = {

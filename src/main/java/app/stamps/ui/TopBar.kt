@@ -55,12 +55,12 @@ fun NavigationIconTopBar(
 @Composable
 fun OverflowMenu(
     state: OverflowMenuState,
-    actions: @Composable OverflowMenuScope.() -> Unit,
+    actions: @Composable CampaignLayoutScope.() -> Unit,
 ) {
     // Remembered without keys, so dismiss() always clears the expanded flag of the first state
     // passed in, even if a later call supplies a different state.
     val scope = remember {
-        object : OverflowMenuScope {
+        object : CampaignLayoutScope {
             override fun dismiss() {
                 state.expanded.value = false
             }
@@ -87,7 +87,7 @@ fun TitleSubtitleAppBar(
     onNavigationIconClick: () -> Unit,
     color: Color,
     elevation: Dp,
-    actions: (@Composable OverflowMenuScope.() -> Unit)?,
+    actions: (@Composable CampaignLayoutScope.() -> Unit)?,
     onActionsClick: () -> Unit,
 ) {
     val tint = resolveColor(color, LocalColors.current.appBarContent, LocalContentColor.current)
