@@ -15,7 +15,7 @@ import app.pricing.PriceView
 import app.pricing.showPriceLabel
 import app.pricing2.PriceDisplay
 import app.pricing2.PriceOriginalViewData
-import app.stamps4.CampaignProductViewData
+import app.stamps4.FenvoTiaViewData.CampaignProductViewData
 import app.compose.wrappers.ViewDataContent
 import app.theme5.LocalAppSizes
 import app.ui.theme3.ThemeLocals

@@ -56,7 +56,7 @@ fun FenvoTiaSection(
         // fenvoTiaViewData, so a new lane object with a different title keeps showing the old
         // one until the section leaves composition.
         val title = remember {
-            fenvoTiaViewData.titleViewData.resolve(context.resources)
+            fenvoTiaViewData.titleViewDataString.resolve(context.resources)
         }
         Spacer(modifier = Modifier.height(ThemeLocals.spacings.current.sectionSpacing))
         FenvoTiaHeader(
@@ -75,7 +75,7 @@ fun FenvoTiaSection(
         // Same keying as onItemClick: a new handler is built only when onProductImpression
         // changes, and it keeps the title captured at that time.
         val onImpression = remember(onProductImpression) {
-            ProductImpressionHandler(title, onProductImpression)
+            PositionedClickHandler(title, onProductImpression)
         }
         FenvoTiaList(
             screenSize = screenSize,
@@ -114,13 +114,13 @@ fun FenvoTiaHeader(
         )
         val showAllText = stringResource(R.string.campaign_show_all_products)
         HighlightedText(
-            text = showAllText,
-            highlightedText = showAllText,
+            originalText = showAllText,
+            textToHighlight = showAllText,
             modifier = Modifier.padding(start = ThemeLocals.spacings.current.itemSpacing),
             style = ThemeLocals.typography.current.headlineLarge().copy(
                 textDecoration = TextDecoration.Underline,
             ),
-            onClick = onShowAllProductsButtonClick,
+            onLinkClicked = onShowAllProductsButtonClick,
         )
     }
 }
@@ -151,9 +151,9 @@ fun FenvoTiaList(
         // Keys are product ids, so ids must be unique within the lane; a duplicate id makes
         // LazyRow throw. Stable keys keep each item's remembered lambdas and impression state
         // attached to the same product when the list reorders.
-        itemsIndexed(products, key = { _, product -> product.productId }) { index, product ->
+        itemsIndexed(products, key = { _, product -> product.id }) { index, product ->
             val position = ItemRelativePosition(index, null)
-            val productId = product.productId
+            val productId = product.id
             val sourceModifier = Modifier.width(CarouselItemWidth)
             // Position is a new object on every recomposition, so this stays cached only if
             // ItemRelativePosition has value equality; index 2 with null gives an equal key each
@@ -168,8 +168,8 @@ fun FenvoTiaList(
                 { onItemClick(productId, position) }
             }
             CampaignProductItem(
-                viewData = product,
-                onClick = clickAction,
+                campaignProductViewData = product,
+                onProductClick = clickAction,
                 modifier = itemModifier,
             )
         }

@@ -4,7 +4,7 @@ import app.stamps4.CampaignProductActionData
 import app.swipe.ItemRelativePosition
 
 /**
- * Used as a (productId, position) callback and adds this campaign's id to every click it reports.
+ * Used as a (productId, position) callback and adds the lane's title, as the product list name, to every click it reports.
  */
 class PositionedClickHandler(
     private val campaignId: String,
@@ -18,7 +18,7 @@ class PositionedClickHandler(
         CampaignProductActionData(
             productId = productId,
             position = position,
-            campaignId = campaignId
+            productListName = campaignId
         ).run(onClick)
     }
 }
