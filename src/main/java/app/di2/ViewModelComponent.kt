@@ -163,6 +163,12 @@ import subscriptions.domain.IsSubscriptionAvailableUseCase
 import app.messagecenter.usecase.MessageCenterRepositoryOwner
 import app.messagecenter.usecase.MessageCenterRepositoryReader
 import messagecenter.MessageCenterViewModel
+// issue 7 (session 27, s27-web, round 2)
+import app.cooking.favorites.LordaZaRecipesViewModel
+import app.recipes.usecase.GetFavoriteRecipeGroupsUseCase
+import recipeusecase.CreateRecipeCategoryUseCase
+import recipeusecase.RemoveRecipeFromAllCategoriesUseCase
+import recipeusecase.UpdateRecipeWithCategoriesUseCase
 
 /**
  * The component of one Hilt view model, written as plain code: Hilt's view-model factory (which the
@@ -379,6 +385,15 @@ class ViewModelComponent(
                 MessageCenterRepositoryOwner(messageCenter),
                 appComponent.messageImpressionTrackerProvider.get(),
                 appComponent.analyticsTrackerProvider.get(),
+            )
+        },
+        // issue 7 (session 27, s27-web, round 2): a recipe's favourite groups sheet over the app's cookbook repository
+        LordaZaRecipesViewModel::class.java to Provider {
+            val cookbook = appComponent.cookbookRepositoryProvider.get()
+            LordaZaRecipesViewModel(
+                CreateRecipeCategoryUseCase(cookbook), appComponent.analyticsTrackerProvider.get(),
+                GetFavoriteRecipeGroupsUseCase(cookbook), GetMemberUseCase(appComponent.memberRepositoryProvider.get()),
+                RemoveRecipeFromAllCategoriesUseCase(cookbook), UpdateRecipeWithCategoriesUseCase(cookbook), savedStateHandle,
             )
         },
     )
