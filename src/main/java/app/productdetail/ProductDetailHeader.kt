@@ -5,17 +5,21 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.design.theme.LocalSpacing
+import app.ui.theme3.LocalSpacing
 import app.design.utils.clickableIf
+import app.compose.wrappers.showPropertyIcons
+import app.image.ui.AsyncImage
 import app.productimage.PagerIndicatorThumbnails
-import app.productimage.ProductImage
-import app.productimage.ProductImagePager
-import app.productimage.showPropertyIcons
+import app.productimage.pager.selectedImageIndex
+import app.productimage.productImagePager
 import productdetail.viewdata.DefaultProductDetailHeaderViewData
 
 @Composable
@@ -37,15 +41,15 @@ fun show(
         Box {
             // The pager and its pages share the 284 by 375 dp size, so each page fills the whole
             // pager area.
-            ProductImagePager(
+            productImagePager(
                 modifier = Modifier
                     .height(284.dp)
                     .width(375.dp),
-                imageViewData = imageViewData,
-                isDetailsPage = false,
-                onDetailsImageSwipe = onDetailsImageSwipe,
+                productImagePagerViewData = imageViewData,
+                isZoomEnabled = false,
+                onPageChange = onDetailsImageSwipe,
             ) { page ->
-                ProductImage(
+                AsyncImage(
                     imageViewData.images[page].image,
                     Modifier
                         .clickableIf(isZoomEnabled) { onPagerImageClicked(page) }
@@ -65,7 +69,7 @@ fun show(
                 // The zoom button opens the image at the current selected index, which is the same
                 // action as tapping that pager page.
                 IconButton(
-                    onClick = { onPagerImageClicked(imageViewData.selectedIndex) },
+                    onClick = { onPagerImageClicked(imageViewData.selectedImageIndex()) },
                     modifier = Modifier.align(Alignment.BottomEnd)
                 ) {
                     ZoomIcon()
@@ -73,13 +77,19 @@ fun show(
             }
         }
         // The thumbnail strip is left out when there are zero or one thumbnails.
-        if (imageViewData.thumbnails.images.size > 1) {
+        if (imageViewData.pagerIndicatorViewData.thumbnails.size > 1) {
             PagerIndicatorThumbnails(
                 modifier = Modifier.padding(top = LocalSpacing.current.medium),
-                thumbnailSize = 48,
-                thumbnails = imageViewData.thumbnails,
+                thumbnailSize = 48f,
+                thumbnails = imageViewData.pagerIndicatorViewData,
                 onClick = onCarouselImageClicked
             )
         }
     }
+}
+
+/** The magnifier on the zoom button over the pager; the button carries the action. */
+@Composable
+private fun ZoomIcon() {
+    Icon(imageVector = Icons.Default.Search, contentDescription = null)
 }

@@ -62,9 +62,9 @@ class ProductDetailHeaderContentViewModelDelegateImpl(
 
                     val header = pdpHeaderViewDataMapper.buildState(
                         ProductViewContract.Params(
-                            productDetails = product,
-                            isMyEAN = getProductDetailsArgs(savedStateHandle).isMyEAN,
-                            currentImagePage = loadedState.header.imageViewData.selectedImageIndex,
+                            model = product,
+                            showChooseProduct = getProductDetailsArgs(savedStateHandle).isMyEAN,
+                            selectedImageIndex = loadedState.header.imageViewData.selectedImageIndex(),
                         )
                     )
                     loadedState.copy(header = header)
@@ -83,9 +83,9 @@ class ProductDetailHeaderContentViewModelDelegateImpl(
                         productDetailsId = it.id,
                         header = pdpHeaderViewDataMapper.buildState(
                             ProductViewContract.Params(
-                                productDetails = pdDetails,
-                                isMyEAN = getProductDetailsArgs(savedStateHandle).isMyEAN,
-                                currentImagePage = state.value.asLoaded()?.header?.imageViewData?.selectedImageIndex ?: 0,
+                                model = pdDetails,
+                                showChooseProduct = getProductDetailsArgs(savedStateHandle).isMyEAN,
+                                selectedImageIndex = state.value.asLoaded()?.header?.imageViewData?.selectedImageIndex() ?: 0,
                             )
                         ),
                         content = emptyList(),
@@ -101,7 +101,7 @@ class ProductDetailHeaderContentViewModelDelegateImpl(
         // after a thumbnail tap cannot override the chosen image; the same index switches back to
         // PAGER mode.
         if (arrangedList.header.imageViewData.swipePageImageSource == NON_PAGER &&
-            index != arrangedList.header.imageViewData.selectedImageIndex
+            index != arrangedList.header.imageViewData.selectedImageIndex()
         ) {
             return
         }

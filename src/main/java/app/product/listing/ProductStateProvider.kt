@@ -3,7 +3,9 @@ package app.product.listing
 import app.campaign2.ObserveAssignmentsUseCase
 import app.checkout7.Product2
 import app.context.ContextHolder
-import app.experiment.variation.ProductDetailsReverseZoom
+import app.experiment.variation.ExperimentRegistry.ProductDetailsReverseZoom
+import app.product.isPurchasable
+import app.product.toAvailability
 import app.label.text.RawString
 import app.pricing2.PriceDisplay
 import app.pricing2.PriceOriginalViewData
@@ -16,8 +18,6 @@ import listdomain.GetLastReservedAmountUseCase
 import listdomain.GetShoppableQuantityUseCase
 import listdomain.IsLastReservedProductUseCase
 import listdomain.ShoppableOrderabilityChecker
-import productavailability.shouldOfferAlternative
-import productavailability.toAvailability
 import java.math.BigDecimal
 import style.ColorStyle
 
@@ -38,12 +38,12 @@ class ProductStateProvider(
     override fun buildState(params: ProductViewContract.Params): DefaultProductDetailHeaderViewData {
         val model = params.model
         val product = model.product
-        val assignments = observeAssignmentsUseCase.repository.observeAssignments().value
+        val assignments = observeAssignmentsUseCase.repository.assignmentsFlow.value
 
-        val areVariationsVisible = assignments.containsVariationGroup(ProductDetailsReverseZoom)
+        val areVariationsVisible = assignments.containsVariationGroup(ProductDetailsReverseZoom.variantOne)
         // Reverse zoom needs the experiment variation and is off while touch exploration is on, so
         // accessibility users never get the zoom gesture.
-        val shouldShowReverseZoom = areVariationsVisible && !isTouchExplorationEnabledState.isEnabled.value
+        val shouldShowReverseZoom = areVariationsVisible && !isTouchExplorationEnabledState.stateFlow.value
         val isLockedProduct = canProductBeOrderedUseCase.isLockedProduct(product)
         val isPurchasable = canProductBeAddedToBasketUseCase.canBeOrdered(product)
         val availableQuantity = getShoppableQuantityUseCase.getQuantity(product)
@@ -55,12 +55,12 @@ class ProductStateProvider(
             imageViewData = model.productDetailsImages.buildPagination(
                 product = product,
                 selectedIndex = params.selectedImageIndex,
-                showAllImages = !isTouchExplorationEnabledState.isEnabled.value,
+                showAllImages = !isTouchExplorationEnabledState.stateFlow.value,
                 isZoomEnabled = shouldShowReverseZoom
             ),
             propertyIconListViewData = product.labels.toSummaryItems(),
             unitSize = RawString(
-                listOf(product.unitSize, model.unitPriceDescription)
+                listOf(product.salesUnitSize, model.unitPriceDescription)
                     .filter { !it.isNullOrEmpty() }
                     .joinToString(" - ")
             ),
@@ -93,12 +93,15 @@ class ProductStateProvider(
                 // The explicit choose-product request wins over the availability checks below.
                 params.showChooseProduct -> ProductAction.ChooseProduct
                 // Stepper controls appear only when no alternative has to be offered.
-                shouldOfferAlternative(product, isLastReserved, isLockedProduct, isPurchasable) -> ProductAction.ChooseAlternative
+                product.isPurchasable(isLastReserved, isLockedProduct, isPurchasable) -> ProductAction.ChooseAlternative
                 else -> ProductAction.PlusMin(
-                    productAvailability = product.toAvailability(
-                        lastReservedAmount = lastReservedAmount,
-                        availableQuantity = availableQuantity,
-                        isPurchasability = isPurchasable
+                    plusMinComponentViewData = product.toAvailability(
+                        maxQuantity = lastReservedAmount,
+                        quantity = availableQuantity,
+                        canAddMore = isPurchasable,
+                        // The larger tap area and small icons are the product cards' experiment.
+                        respectAddMoreForEtos = false,
+                        usePlusMinus12Dp = false,
                     )
                 )
             }

@@ -1,8 +1,11 @@
 package app.product.listing
 
 import app.fir.model.ProductDetailsModel
+import productdetail.viewdata.DefaultProductDetailHeaderViewData
 
 interface ProductViewContract {
+    fun buildState(params: Params): DefaultProductDetailHeaderViewData
+
     /**
      * Input for rendering one product; selectedImageIndex picks which image is shown.
      */
