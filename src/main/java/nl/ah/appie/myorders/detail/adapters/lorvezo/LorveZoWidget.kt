@@ -7,8 +7,8 @@ import androidx.annotation.ColorRes
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import databinding.TrackAndTraceWidgetBinding
-import nl.ah.appie.myorders.detail.adapters.lorvezo.progress.StepsProgressView
+import nl.ah.appie.myorders.detail.lorvezo.progress.StepsProgressView
+import trackandtracebinding.LorveZoWidgetBinding
 import app.label.text.ResourceString
 import app.label.text.UiText
 
@@ -18,7 +18,7 @@ import app.label.text.UiText
  */
 class LorveZoWidget(context: Context, attributeSet: AttributeSet?) : CardView(context, attributeSet) {
 
-    val binding = TrackAndTraceWidgetBinding.inflate(LayoutInflater.from(context), this)
+    val binding = LorveZoWidgetBinding.inflate(LayoutInflater.from(context), this)
 
     /**
      * Write-only: reading always returns null. Setting null hides the whole card.
@@ -45,7 +45,7 @@ class LorveZoWidget(context: Context, attributeSet: AttributeSet?) : CardView(co
 
                     progress.isVisible = it.progress != null
                     // Progress is hidden and its view data cleared when no progress is given.
-                    progress.viewData = it.progress?.let { StepsProgressView.ViewData(it.currentStep, it.label, it.steps) }
+                    progress.viewData = it.progress?.let { StepsProgressView.StepsViewData(it.steps.map { step -> step.resolve(resources) }, it.label, it.currentStep) }
 
                     bottomMessage.apply {
                         // Reset first so a recycled card never keeps a previous order's message.
