@@ -413,9 +413,8 @@ object ExperimentRegistry {
         id = 2795,
         description = "[A&S] PDP Zoom Reverse test ",
     ) {
-        val variantOne = addVariation(53974, "Control: Zoom enabled", default = true)
-
         init {
+            addVariation(53974, "Control: Zoom enabled", default = true)
             addVariation(53975, "Variant A : Zoom disabled")
         }
     }
