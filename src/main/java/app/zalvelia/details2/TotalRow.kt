@@ -10,7 +10,6 @@ import androidx.compose.ui.semantics.semantics
 import app.design.utils.resources
 import app.label.text.UiText
 import app.label.text.ViewContentDescription
-import app.ui.theme3.ThemeLocals
 import app.ui.theme3.ThemeLocals.colorTheme
 
 @Composable
@@ -18,7 +17,7 @@ internal fun TotalRow(
 	modifier: Modifier = Modifier,
 	title: UiText,
 	totalPaid: ViewContentDescription,
-	color: Color = colorTheme.current.textPrimary(),
+	color: Color = colorTheme.textPrimary(),
 ) {
 	// Resolved once here and captured by the semantics lambda below.
 	val totalPaidDescription = totalPaid.contentDescription.resolve(resources())
@@ -32,13 +31,13 @@ internal fun TotalRow(
 			text = title.resolve(resources()),
 			modifier = Modifier.weight(1f),
 			color = color,
-			style = ThemeLocals.typography.current.headlineSmall(),
+			style = AppTextStyles.headlineSmall(),
 		)
 		Text(
 			text = totalPaid.label.resolve(resources()),
 			modifier = Modifier.semantics { contentDescription = totalPaidDescription },
 			color = color,
-			style = ThemeLocals.typography.current.headlineSmall(),
+			style = AppTextStyles.headlineSmall(),
 		)
 	}
 }
