@@ -167,6 +167,8 @@ import app.json2.JsonMapper;
 import app.recipes.storage.BubblesViewedRepository;
 import app.recipes.storage.ViewedBubblesHolder;
 import graphql.GraphQLClient;
+import app.network2.ComponentClient;
+import app.network2.ComponentFetcher;
 import app.messages.HasUnreadMessageIndicatorUseCase;
 import messagecenter.repository.DefaultMessageCenterRepository;
 import messagecenter.repository.MessageCenterRepository;
@@ -1124,6 +1126,15 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
 
     public HasUnreadMessageIndicatorUseCase createHasUnreadMessageIndicatorUseCase() {
         return new HasUnreadMessageIndicatorUseCase(messageCenterRepositoryProvider.get());
+    }
+
+    // issue 13 (session 27, s27-infra, round 2): the lane components' entry points (the home's healthy-food lane and the
+    // member's lane, through MyAhLaneV3Repository) fetched through the GraphQL client.
+    public final Provider<ComponentFetcher> componentFetcherProvider = DoubleCheck.provider(
+            (Provider<ComponentFetcher>) this::componentFetcher);
+
+    private ComponentFetcher componentFetcher() {
+        return new ComponentClient(graphQLClientProvider.get());
     }
 
     public GetRegionUseCase createGetRegionUseCase() {

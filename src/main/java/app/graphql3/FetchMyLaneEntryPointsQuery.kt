@@ -3,9 +3,45 @@ package app.graphql3
 
 import app.ixnobex.TargetData
 import app.model4.EntryPointContentVariantType
+import app.graphql.adapters.EntryPointComponentAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
-class FetchMyLaneEntryPointsQuery {
+/**
+ * The entry points of a lane component (`ComponentClient` asks it as `FetchLaneEntryPointsQuery`). No document stood in
+ * the tree: it asks for the fields the entry point adapters read, its variables named as the constructor's.
+ */
+data class FetchMyLaneEntryPointsQuery(
+  val laneCode: String,
+  val version: Optional<String> = Optional.Absent
+) : Query<FetchMyLaneEntryPointsQuery.Data> {
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
+  override fun adapter(): Adapter<Data> = EntryPointComponentAdapter.obj(false)
+
+  override fun document(): String = "query FetchLaneEntryPoints(\$laneCode: String!, \$version: String) { entryPointComponent(laneCode: \$laneCode, version: \$version) { entryPoints { contentVariant { __typename ... on EntryPointRegularHorizontalContent { variantType title subtitle imageUrls backgroundColors target { __typename type uri } } ... on EntryPointRegularHorizontalExtendedContent { variantType title subtitle action label labelBackgroundColors imageUrls backgroundColors target { __typename type uri } } ... on EntryPointLargeHorizontalContent { variantType title subtitle imageUrls backgroundColors target { __typename type uri } } ... on EntryPointRegularVerticalContent { variantType title subtitle imageUrls backgroundColors target { __typename type uri } } ... on EntryPointLargeVerticalContent { variantType title subtitle imageUrls backgroundColors target { __typename type uri } } ... on EntryPointCardContent { variantType title body label labelBackgroundColors imageUrls fontColor backgroundColors target { __typename type uri } } ... on EntryPointCardExtendedContent { variantType title subtitle body label labelBackgroundColors imageUrls fontColor backgroundColors target { __typename type uri } } } metadata { group } } } }"
+
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    writer.name("laneCode")
+    StringAdapter.toJson(writer, customScalarAdapters, laneCode)
+    if (version is Optional.Present) {
+      writer.name("version")
+      StringAdapter.present().toJson(writer, customScalarAdapters, version)
+    }
+  }
+
+  override fun id(): String = "2887db7d16f3106edb926cca1b0e1df4fa8feb800652d5bb2fc9817f392ea902"
+
+  override fun name(): String = "FetchLaneEntryPoints"
+
   data class OnEntryPointCardContent(
     val variantType: EntryPointContentVariantType?,
     val title: String?,

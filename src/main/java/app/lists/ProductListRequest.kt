@@ -1,14 +1,15 @@
 package app.lists
 
-import app.graphql3.FetchLaneEntryPointsQuery
+import app.graphql3.FetchMyLaneEntryPointsQuery as FetchLaneEntryPointsQuery
 import app.lane2.LaneItem
 import graphql.BaseLoader
 import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.http.HttpHeader
 
 /** Load request. */
 internal class ProductListRequest(
   contentTypes: Operation<FetchLaneEntryPointsQuery.Data>,
   requestData: Function2<FetchLaneEntryPointsQuery.Data, List<com.apollographql.apollo3.api.Error>, List<LaneItem>?>,
   isToken: Boolean,
-  product: List<LaneItem>,
-) : BaseLoader<List<LaneItem>, FetchLaneEntryPointsQuery.Data>(contentTypes, requestData, isToken, product)
+  headers: List<HttpHeader>,
+) : BaseLoader<List<LaneItem>, FetchLaneEntryPointsQuery.Data>(contentTypes, requestData, isToken, headers)

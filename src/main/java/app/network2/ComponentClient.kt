@@ -1,9 +1,11 @@
 package app.network2
 
 import app.document.remote.EntryMapper
+import com.apollographql.apollo3.api.Error
 import com.apollographql.apollo3.api.Optional
-import app.graphql3.FetchLaneEntryPointsQuery
-import app.lists.LaneEntryPointsRequest
+import app.graphql3.FetchMyLaneEntryPointsQuery as FetchLaneEntryPointsQuery
+import app.lane2.LaneItem
+import app.lists.ProductListRequest as LaneEntryPointsRequest
 import app.query.params.toHeaderList
 import graphql.GraphQLClient
 
@@ -22,7 +24,7 @@ class ComponentClient(
                     laneCode,
                     Optional.Present("8.76")
                 ),
-                EntryMapper(2),
+                @Suppress("UNCHECKED_CAST") (EntryMapper(2) as (FetchLaneEntryPointsQuery.Data, List<Error>) -> List<LaneItem>?),
                 false,
                 headers.toHeaderList()
             )

@@ -1,9 +1,9 @@
 package app.document.remote
 
-import deeplink.toLink
+import app.deeplink4.toLink
 import app.graphql3.CmsResourceBundleQuery
 import app.graphql3.ContentCMSMobilePageTemplateQuery
-import queries.FetchLaneEntryPointsQuery
+import app.graphql3.FetchMyLaneEntryPointsQuery as FetchLaneEntryPointsQuery
 import app.image.ImageModel
 import app.lane2.ColorSpec
 import app.lane2.LaneItem
@@ -27,7 +27,7 @@ class EntryMapper(val id: Int) : Function2<Any, List<*>, Any?> {
                 (it as CmsResourceBundleQuery.Data).contentResourceBundle
                     ?.labels
                     ?.associate { label -> label.key to label.value.replace("\\r\\n", "\n") }
-                    ?: emptyMap()
+                    ?: emptyMap<String, String>()
             }
 
             // Returns null when the response holds no template; each lane keeps only its id and
@@ -35,12 +35,12 @@ class EntryMapper(val id: Int) : Function2<Any, List<*>, Any?> {
             1 -> (it as ContentCMSMobilePageTemplateQuery.Data).contentCMSMobilePageTemplate?.let {
                 HomeTemplateModel(
                     id = it.id,
-                    documentId = it.documentUUID,
+                    documentUUID = it.documentUUID,
                     targetedHeaders = it.meta?.targetedHeaders,
                     lanes = it.lanes.map { laneResponse ->
                         LaneModel(
-                            laneId = laneResponse.laneId,
-                            laneType = laneResponse.laneType
+                            id = laneResponse.laneId,
+                            type = laneResponse.laneType
                         )
                     }
                 )
@@ -55,109 +55,109 @@ class EntryMapper(val id: Int) : Function2<Any, List<*>, Any?> {
                     with(entryPointsItem.contentVariant) {
                         // For every banner and tile the title is required: a null title drops the
                         // item, while a missing subtitle becomes an empty body.
-                        if (regularHorizontalContent != null) {
-                            regularHorizontalContent.title?.let {
+                        if (onEntryPointRegularHorizontalContent != null) {
+                            onEntryPointRegularHorizontalContent.title?.let {
                                 LaneItem.BannerItem.RegularBanner(
                                     title = it,
-                                    body = regularHorizontalContent.subtitle ?: "",
-                                    colors = ColorSpec.Hex(regularHorizontalContent.backgroundColors.map { ColorParser.parseColorOrZero(it) }),
-                                    deeplink = regularHorizontalContent.target.link.toLink(),
-                                    image = ImageModel(regularHorizontalContent.imageUrls.firstOrNull()),
-                                    groupId = groupId
+                                    subtitle = onEntryPointRegularHorizontalContent.subtitle ?: "",
+                                    colorType = ColorSpec.Hex(onEntryPointRegularHorizontalContent.backgroundColors.map { ColorParser.parseColorOrZero(it) }),
+                                    urlInfo = onEntryPointRegularHorizontalContent.target.targetData.toLink(),
+                                    image = ImageModel(onEntryPointRegularHorizontalContent.imageUrls.firstOrNull()),
+                                    group = groupId
                                 )
                             }
-                        } else if (largeHorizontalContent != null) {
-                            largeHorizontalContent.title?.let {
+                        } else if (onEntryPointLargeHorizontalContent != null) {
+                            onEntryPointLargeHorizontalContent.title?.let {
                                 LaneItem.BannerItem.LargeBanner(
                                     title = it,
-                                    body = largeHorizontalContent.subtitle ?: "",
-                                    colors = ColorSpec.Hex(largeHorizontalContent.backgroundColors.map { ColorParser.parseColorOrZero(it) }),
-                                    deeplink = largeHorizontalContent.target.link.toLink(),
-                                    image = ImageModel(largeHorizontalContent.imageUrls.firstOrNull()),
-                                    groupId = groupId
+                                    subtitle = onEntryPointLargeHorizontalContent.subtitle ?: "",
+                                    colorType = ColorSpec.Hex(onEntryPointLargeHorizontalContent.backgroundColors.map { ColorParser.parseColorOrZero(it) }),
+                                    urlInfo = onEntryPointLargeHorizontalContent.target.targetData.toLink(),
+                                    image = ImageModel(onEntryPointLargeHorizontalContent.imageUrls.firstOrNull()),
+                                    group = groupId
                                 )
                             }
-                        } else if (regularHorizontalExtendedContent != null) {
-                            regularHorizontalExtendedContent.title?.let {
+                        } else if (onEntryPointRegularHorizontalExtendedContent != null) {
+                            onEntryPointRegularHorizontalExtendedContent.title?.let {
                                 LaneItem.BannerItem.RegularExtendedBanner(
                                     title = it,
-                                    body = regularHorizontalExtendedContent.subtitle ?: "",
-                                    colors = ColorSpec.Hex(regularHorizontalExtendedContent.backgroundColors.map { ColorParser.parseColorOrZero(it) }),
-                                    deeplink = regularHorizontalExtendedContent.target.link.toLink(),
-                                    image = ImageModel(regularHorizontalExtendedContent.imageUrls.firstOrNull()),
-                                    groupId = groupId,
-                                    action = regularHorizontalExtendedContent.action,
-                                    label = regularHorizontalExtendedContent.label,
-                                    labelColors = regularHorizontalExtendedContent.labelBackgroundColors?.let {
+                                    subtitle = onEntryPointRegularHorizontalExtendedContent.subtitle ?: "",
+                                    colorType = ColorSpec.Hex(onEntryPointRegularHorizontalExtendedContent.backgroundColors.map { ColorParser.parseColorOrZero(it) }),
+                                    urlInfo = onEntryPointRegularHorizontalExtendedContent.target.targetData.toLink(),
+                                    image = ImageModel(onEntryPointRegularHorizontalExtendedContent.imageUrls.firstOrNull()),
+                                    group = groupId,
+                                    action = onEntryPointRegularHorizontalExtendedContent.action,
+                                    label = onEntryPointRegularHorizontalExtendedContent.label,
+                                    labelColors = onEntryPointRegularHorizontalExtendedContent.labelBackgroundColors?.let {
                                         // Label colours are optional here: a missing list gives a
                                         // null labelColors, not an empty spec.
                                         ColorSpec.Hex(
-                                            colorHexes = it.map {
+                                            colors = it.map {
                                                 ColorParser.parseColorOrZero(it)
                                             }
                                         )
                                     }
                                 )
                             }
-                        } else if (regularVerticalContent != null) {
-                            regularVerticalContent.title?.let {
+                        } else if (onEntryPointRegularVerticalContent != null) {
+                            onEntryPointRegularVerticalContent.title?.let {
                                 LaneItem.TileItem.RegularTile(
                                     title = it,
-                                    body = regularVerticalContent.subtitle ?: "",
-                                    colors = ColorSpec.Hex(regularVerticalContent.backgroundColors.map { ColorParser.parseColorOrZero(it) }),
-                                    deeplink = regularVerticalContent.target.link.toLink(),
-                                    image = ImageModel(regularVerticalContent.imageUrls.firstOrNull()),
-                                    groupId = groupId
+                                    subtitle = onEntryPointRegularVerticalContent.subtitle ?: "",
+                                    colorType = ColorSpec.Hex(onEntryPointRegularVerticalContent.backgroundColors.map { ColorParser.parseColorOrZero(it) }),
+                                    urlInfo = onEntryPointRegularVerticalContent.target.targetData.toLink(),
+                                    image = ImageModel(onEntryPointRegularVerticalContent.imageUrls.firstOrNull()),
+                                    group = groupId
                                 )
                             }
-                        } else if (largeVerticalContent != null) {
-                            largeVerticalContent.title?.let {
+                        } else if (onEntryPointLargeVerticalContent != null) {
+                            onEntryPointLargeVerticalContent.title?.let {
                                 LaneItem.TileItem.LargeTile(
                                     title = it,
-                                    body = largeVerticalContent.subtitle ?: "",
-                                    colors = ColorSpec.Hex(largeVerticalContent.backgroundColors.map { ColorParser.parseColorOrZero(it) }),
-                                    deeplink = largeVerticalContent.target.link.toLink(),
-                                    image = ImageModel(largeVerticalContent.imageUrls.firstOrNull()),
-                                    groupId = groupId
+                                    subtitle = onEntryPointLargeVerticalContent.subtitle ?: "",
+                                    colorType = ColorSpec.Hex(onEntryPointLargeVerticalContent.backgroundColors.map { ColorParser.parseColorOrZero(it) }),
+                                    urlInfo = onEntryPointLargeVerticalContent.target.targetData.toLink(),
+                                    image = ImageModel(onEntryPointLargeVerticalContent.imageUrls.firstOrNull()),
+                                    group = groupId
                                 )
                             }
-                        } else if (cardContent != null) {
+                        } else if (onEntryPointCardContent != null) {
                             // For cards a missing label colour list gives an empty ColorSpec, and
                             // fontColor is parsed even when it is absent.
-                            cardContent.title?.let {
+                            onEntryPointCardContent.title?.let {
                                 LaneItem.CardItem.RegularCard(
                                     title = it,
-                                    body = cardContent.body ?: "",
-                                    label = cardContent.label ?: "",
-                                    labelColor = ColorSpec.Hex(
-                                        cardContent.labelBackgroundColors?.map { ColorParser.parseColorOrZero(it) }
+                                    body = onEntryPointCardContent.body ?: "",
+                                    label = onEntryPointCardContent.label ?: "",
+                                    labelColorType = ColorSpec.Hex(
+                                        onEntryPointCardContent.labelBackgroundColors?.map { ColorParser.parseColorOrZero(it as String) }
                                             ?: emptyList()
                                     ),
-                                    image = ImageModel(cardContent.imageUrls?.firstOrNull()),
-                                    bodyColor = ColorParser.parseColorOrZero(cardContent.fontColor),
-                                    colors = ColorSpec.Hex(cardContent.backgroundColors.map { ColorParser.parseColorOrZero(it) }),
-                                    deeplink = cardContent.target.link.toLink(),
-                                    groupId = groupId
+                                    image = ImageModel(onEntryPointCardContent.imageUrls?.firstOrNull() as String?),
+                                    fontColor = ColorParser.parseColorOrZero(onEntryPointCardContent.fontColor),
+                                    backgroundColors = ColorSpec.Hex(onEntryPointCardContent.backgroundColors.map { ColorParser.parseColorOrZero(it as String) }),
+                                    urlInfo = onEntryPointCardContent.target.targetData.toLink(),
+                                    group = groupId
                                 )
                             }
-                        } else if (cardExtendedContent != null) {
+                        } else if (onEntryPointCardExtendedContent != null) {
                             // The extended card is keyed on body rather than title; a missing
                             // title or subtitle becomes an empty string.
-                            cardExtendedContent.body?.let {
+                            onEntryPointCardExtendedContent.body?.let {
                                 LaneItem.CardItem.ExtendedCard(
-                                    title = cardExtendedContent.title ?: "",
-                                    subtitle = cardExtendedContent.subtitle ?: "",
+                                    title = onEntryPointCardExtendedContent.title ?: "",
+                                    subtitle = onEntryPointCardExtendedContent.subtitle ?: "",
                                     body = it,
-                                    label = cardExtendedContent.label ?: "",
-                                    labelColor = ColorSpec.Hex(
-                                        cardExtendedContent.labelBackgroundColors?.map { ColorParser.parseColorOrZero(it) }
+                                    label = onEntryPointCardExtendedContent.label ?: "",
+                                    labelColorType = ColorSpec.Hex(
+                                        onEntryPointCardExtendedContent.labelBackgroundColors?.map { ColorParser.parseColorOrZero(it) }
                                             ?: emptyList()
                                     ),
-                                    image = ImageModel(cardExtendedContent.imageUrls?.firstOrNull()),
-                                    bodyColor = ColorParser.parseColorOrZero(cardExtendedContent.fontColor),
-                                    colors = ColorSpec.Hex(cardExtendedContent.backgroundColors.map { ColorParser.parseColorOrZero(it) }),
-                                    deeplink = cardExtendedContent.target.link.toLink(),
-                                    groupId = groupId
+                                    image = ImageModel(onEntryPointCardExtendedContent.imageUrls?.firstOrNull()),
+                                    fontColor = ColorParser.parseColorOrZero(onEntryPointCardExtendedContent.fontColor),
+                                    backgroundColors = ColorSpec.Hex(onEntryPointCardExtendedContent.backgroundColors.map { ColorParser.parseColorOrZero(it) }),
+                                    urlInfo = onEntryPointCardExtendedContent.target.targetData.toLink(),
+                                    group = groupId
                                 )
                             }
                         } else null

@@ -32,8 +32,8 @@ object VariantDataAdapter : Adapter<FetchMyLaneEntryPointsQuery.OnEntryPointRegu
             when (reader.selectName(RESPONSE_NAMES)) {
                 // variantType is nullable and is decoded by EnumTypeAdapter.
                 0 -> variantType = EnumTypeAdapter.nullable().fromJson(reader, customScalarAdapters)
-                1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> subtitle = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // Index 3 is the JSON key "imageUrls", and it is stored in the local images.
                 3 -> imageUrls = StringAdapter.list().fromJson(reader, customScalarAdapters)
                 4 -> backgroundColors = StringAdapter.list().fromJson(reader, customScalarAdapters)
