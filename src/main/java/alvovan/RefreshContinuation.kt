@@ -30,9 +30,9 @@ class RefreshContinuation(private val viewModel: AlvoVanViewModel) {
         // Groups that show terms and conditions load offers by date without the filter flag; all
         // others pass filterEnabled.
         val result = if (identifier.showTermsAndConditions) {
-            repository.getOffersForDate(identifier.id, identifier.periodStartDate, isPreview)
+            repository.getOffers(identifier.id, identifier.periodStartDate, isPreview)
         } else {
-            repository.getOffersWithFilter(identifier.id, identifier.periodStartDate, isPreview, quateVelArgs.filterEnabled)
+            repository.getOffersDto(identifier.id, identifier.periodStartDate, isPreview, quateVelArgs.filterEnabled)
         }
         if (result is Result2.Success) {
             var elements = result.value

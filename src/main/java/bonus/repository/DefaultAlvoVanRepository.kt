@@ -1,10 +1,11 @@
 package bonus.repository
 
+import app.mapping3.toDomainAlvoVan
+import app.mapping3.toDomainProductCard
 import app.util.result.ResultHelper
-import outcome.Result2
-import mapping.BonusMapper
+import result.Result2
 import bonus.api.BonusApi
-import bonusmodel.SeldeNex
+import bonus6.BonusMarker
 import conditions.ConditionsLabelModel
 import galrotix.PromotionApi
 import java.time.LocalDate
@@ -22,27 +23,27 @@ class DefaultAlvoVanRepository internal constructor(
      * Builds the card list for one date: the group's header and product cards, then a conditions
      * label card built from the segment's link label.
      */
-    override suspend fun getOffersForDate(
+    override suspend fun getOffers(
         templateName: String,
         date: LocalDate,
         adheseEnabled: Boolean
-    ): Result2<OffersRemoteError, List<SeldeNex>> = ResultHelper.wrap(
+    ): Result2<OffersRemoteError, List<BonusMarker>> = ResultHelper.execute(
         call = {
             val segmentResponse =
                 smartLanesApi.fetchSegment(templateName, date, adheseEnabled)
             segmentResponse.alvoVan.mapGroupCards(adheseEnabled) +
                 ConditionsLabelModel(segmentResponse.conditionsLinkLabel)
         },
-        error = ViewEventFunction(0),
-        failure = RequestNotFoundMapper(0)
+        onError = RequestFailureMapper,
+        onRequestError = RequestNotFoundMapper1
     )
 
     // A group without products yields no cards; otherwise the group header comes first
-    private fun AlvoVan.mapGroupCards(adheseEnabled: Boolean): List<SeldeNex> {
+    private fun AlvoVan.mapGroupCards(adheseEnabled: Boolean): List<BonusMarker> {
         val groupProducts = products
         // Both null and an empty product list count as no products.
         return if (!groupProducts.isNullOrEmpty()) {
-            listOf(BonusMapper.toHeaderCard(this)) + groupProducts.map { BonusMapper.toCard(it, adheseEnabled) }
+            listOf(toDomainAlvoVan()) + groupProducts.map { it.toDomainProductCard(adheseEnabled) }
         } else {
             emptyList()
         }
@@ -52,21 +53,21 @@ class DefaultAlvoVanRepository internal constructor(
      * Same group-to-card mapping as above, but from the bonus API with an activate-button flag,
      * and no conditions label is added.
      */
-    override suspend fun getOffersWithFilter(
+    override suspend fun getOffersDto(
         templateName: String,
         date: LocalDate,
         adheseEnabled: Boolean,
         activateButtonVisible: Boolean
-    ): Result2<OffersRemoteError, List<SeldeNex>> = ResultHelper.wrap(
+    ): Result2<OffersRemoteError, List<BonusMarker>> = ResultHelper.execute(
         call = {
             bonusApi.fetchSegmentByDate(
-                templateName = templateName,
-                weekStartDate = date,
-                isAdheseEnabled = adheseEnabled,
-                showActivateButton = activateButtonVisible
+                segmentId = templateName,
+                date = date,
+                includeActivatableDiscount = adheseEnabled,
+                filterUnavailableProducts = activateButtonVisible
             ).mapGroupCards(adheseEnabled)
         },
-        error = ItemOffsetFunction(0),
-        failure = ItemFunction(0)
+        onError = RequestFailureMapper,
+        onRequestError = ItemFunction1
     )
 }

@@ -12,7 +12,7 @@ import result.Result2 as Result
 /**
  * A 404 maps to NotFound; any other status becomes an unknown request error.
  */
-internal val ItemFunction1 = fun(e: RequestException): Result<OffersRemoteError, QuateVelOffers> {
+internal val ItemFunction1 = fun(e: RequestException): Result<OffersRemoteError, Nothing> {
     return when (e.resolvedStatusCode) {
         404 -> Result.Failure(OffersRemoteError.NotFound)
         else -> Result.Failure(OffersRemoteError.RequestError(ApiError.UnknownError))

@@ -9,7 +9,7 @@ import nl.ah.appie.framework.network.error.RequestException
 import offers.activation.OffersRemoteDataSource.OffersRemoteError
 import result.Result2 as Result
 
-internal val RequestNotFoundMapper1 = fun(e: RequestException): Result<OffersRemoteError, QuateVelOffers> =
+internal val RequestNotFoundMapper1 = fun(e: RequestException): Result<OffersRemoteError, Nothing> =
     when (e.resolvedStatusCode) {
         // Only 404 becomes NotFound; every other status becomes an unknown request error.
         404 -> Result.Failure(OffersRemoteError.NotFound)

@@ -39,29 +39,28 @@ import androidx.compose.ui.unit.dp
 import app.model.basket.ProductButton
 import app.model.basket.SmallProductCardViewData
 import app.model.basket.StickerViewData
-import app.compose.wrappers.ActivatePremiumButton
+import app.compose.renderers.DecimalPriceText
 import app.compose.wrappers.AdvertisementLabel
-import app.compose.wrappers.ClickableChevronSection
-import app.compose.wrappers.DepositLabel
 import app.compose.wrappers.NutriScoreLabel
 import app.compose.wrappers.ProductCardTextView
-import app.compose.wrappers.PromotionIndicator
+import app.compose.wrappers.PromotionBanner
 import app.compose.wrappers.PropertyIconsView
 import app.compose.wrappers.SwapIconButton
 import app.compose.wrappers.SwipeableCardContainer
-import app.compose.wrappers.TextActionButton
+import app.compose.wrappers.showActionLink
+import app.compose.wrappers.showClickableChevron
+import app.compose.wrappers.showClickableText
+import app.compose.wrappers.showColoredText
+import app.compose.wrappers.showFooter
 import app.design.utils.resources
-import app.design.utils.textStyleWithLineHeight
+import app.design.utils.scaleTextStyle
 import app.image.ui.AsyncImage
-import app.pricing.PriceLabel
-import app.pricing.PriceText
-import app.quantity2.QuantityStepper
+import app.pricing.showPriceLabel
 import app.quantity2.QuantityTitle
+import app.ui.render.QuantityStepper
 import app.ui.theme3.LocalColors
-import app.theme5.LocalSpacings
-import app.theme5.ThemeLocals
+import app.ui.theme3.ThemeLocals
 import com.google.android.gms.internal.pal.C7_2
-import promo.Banner
 
 @Composable
 fun renderCardBody(
@@ -72,7 +71,7 @@ fun renderCardBody(
     // Bottom arrangement keeps the price row anchored to the lower edge when the title box is
     // shorter than the available height.
     Column(
-        modifier = Modifier.padding(start = ThemeLocals.spacings.bodyStartPadding).fillMaxWidth(),
+        modifier = Modifier.padding(start = ThemeLocals.spacings.current.startPadding).fillMaxWidth(),
         verticalArrangement = Arrangement.Bottom,
     ) {
         // The 70dp minimum keeps cards with short titles the same height as cards with extra
@@ -88,39 +87,38 @@ fun renderCardBody(
                     fontWeight = FontWeight.Medium,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = titleViewData.maxLines,
-                    style = textStyleWithLineHeight(ThemeLocals.typography.body, 1.6f),
+                    style = scaleTextStyle(ThemeLocals.typography.current.bodyMedium, 1.6f),
                 )
 
                 viewData.bonusLabelViewData?.let {
                     Text(
                         text = it.text.resolve(LocalContext.current.resources),
-                        color = it.colorStyle.colorFor(),
+                        color = it.colorStyle.color(),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = textStyleWithLineHeight(ThemeLocals.typography.body, 1.0f),
+                        style = scaleTextStyle(ThemeLocals.typography.current.bodyMedium, 1.0f),
                     )
                 }
 
                 viewData.pickAndMixViewData?.let {
                     Text(
-                        text = it.resolve(LocalContext.current.resources),
-                        color = ThemeLocals.colors.secondaryText,
+                        text = it.textLabel.resolve(LocalContext.current.resources),
+                        color = ThemeLocals.colors.current.textSecondary,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = textStyleWithLineHeight(ThemeLocals.typography.body, 1.0f),
+                        style = scaleTextStyle(ThemeLocals.typography.current.bodyMedium, 1.0f),
                     )
                 }
                 // The premium label reuses the image click handler, so tapping it triggers the
                 // same action as the fifth button of the card.
                 if (viewData.showActivatePremiumLabel) {
-                    ActivatePremiumButton(
-                        onClick = onImageClick,
-                    )
+                    val premiumLabelModifier = Modifier.clickable(onClick = onImageClick)
+                    showActionLink(premiumLabelModifier)
+                    showFooter(premiumLabelModifier)
                 }
-                viewData.promotionViewData?.let {
-                    Banner(
+                viewData.landaRoViewData?.let {
+                    PromotionBanner(
                         viewData = it,
-                        showIcon = true,
                     )
                 }
                 // Caller content is placed after the promotion banner and before the advertisement
@@ -134,33 +132,28 @@ fun renderCardBody(
 
         val priceComponentViewData = viewData.priceComponentViewData
         Row(
-            modifier = Modifier.padding(top = ThemeLocals.spacings.priceTopPadding),
-            horizontalArrangement = Arrangement.spacedBy(ThemeLocals.spacings.itemSpacing),
+            modifier = Modifier.padding(top = ThemeLocals.spacings.current.topPadding),
+            horizontalArrangement = Arrangement.spacedBy(ThemeLocals.spacings.current.itemSpacing),
             verticalAlignment = Alignment.Bottom,
         ) {
-            PriceText(viewData = priceComponentViewData.currentPrice)
+            val currentPrice = priceComponentViewData.currentPriceViewData
+            DecimalPriceText(currentPrice.displayPrice, Modifier, currentPrice.colorStyle.color())
             Column(
-                modifier = Modifier.padding(start = ThemeLocals.spacings.itemSpacing),
+                modifier = Modifier.padding(start = ThemeLocals.spacings.current.itemSpacing),
             ) {
                 // The promotion indicator sits above the previous price within the same column, so
                 // it only appears beside the current price when a promotion is flagged.
-                if (priceComponentViewData.hasPromotion) {
-                    PromotionIndicator()
+                if (priceComponentViewData.showAdvisedPriceLabel) {
+                    showColoredText()
                 }
                 Row(
-                    horizontalArrangement = Arrangement.spacedBy(ThemeLocals.spacings.itemSpacing),
+                    horizontalArrangement = Arrangement.spacedBy(ThemeLocals.spacings.current.itemSpacing),
                     verticalAlignment = Alignment.Bottom,
                 ) {
-                    priceComponentViewData.previousPrice?.let {
-                        PriceLabel(
+                    priceComponentViewData.originalPriceViewData?.let {
+                        showPriceLabel(
                             viewData = it,
-                            textScale = 1f,
-                        )
-                    }
-                    viewData.depositText?.let {
-                        DepositLabel(
-                            modifier = Modifier.padding(end = ThemeLocals.spacings.depositEndPadding),
-                            text = it,
+                            alpha = 1f,
                         )
                     }
                 }
@@ -182,26 +175,24 @@ fun renderLeadingContent(
     onRemoveCallback: () -> Unit,
 ) {
     when (actionButton) {
-        is ProductButton.PlusMinButton -> QuantityStepper(
+        is ProductButton.PlusMin -> QuantityStepper(
             modifier = modifier,
-            viewData = actionButton.plusMinComponentViewData,
-            contentPadding = PaddingValues(2.dp),
-            cornerRadius = 12.dp,
-            height = cardHeight,
-            onPlusCallback = onClickCallback,
-            onMinCallback = onSwapCallback,
-            onRemoveCallback = {},
+            quantity = actionButton.plusMinComponentViewData.quantity,
+            isMinusAtMin = !actionButton.plusMinComponentViewData.isMinusEnabled,
+            isPlusAtMax = !actionButton.plusMinComponentViewData.isPlusEnabled,
+            onClickMinus = onSwapCallback,
+            onClickPlus = onClickCallback,
+            enabled = actionButton.plusMinComponentViewData.isEnabled,
         )
 
-        is ProductButton.PlusMinQuantityControl -> QuantityStepper(
+        is ProductButton.PlusMinQuantityControlABTest -> QuantityStepper(
             modifier = modifier,
-            viewData = actionButton.plusMinComponentViewData,
-            contentPadding = PaddingValues(2.dp),
-            cornerRadius = 0.dp,
-            height = buttonHeight,
-            onPlusCallback = onClickCallback,
-            onMinCallback = onSwapCallback,
-            onRemoveCallback = {},
+            quantity = actionButton.plusMinComponentViewData.quantity,
+            isMinusAtMin = !actionButton.plusMinComponentViewData.isMinusEnabled,
+            isPlusAtMax = !actionButton.plusMinComponentViewData.isPlusEnabled,
+            onClickMinus = onSwapCallback,
+            onClickPlus = onClickCallback,
+            enabled = actionButton.plusMinComponentViewData.isEnabled,
         )
 
         is ProductButton.PlusMinWithAction -> {
@@ -213,15 +204,15 @@ fun renderLeadingContent(
             ) {
                 QuantityStepper(
                     modifier = Modifier.width(200.dp),
-                    viewData = actionButton.plusMinComponentViewData,
-                    cornerRadius = 12.dp,
-                    height = cardHeight,
-                    onPlusCallback = onClickCallback,
-                    onMinCallback = onSwapCallback,
-                    onRemoveCallback = {},
+                    quantity = actionButton.plusMinComponentViewData.quantity,
+                    isMinusAtMin = !actionButton.plusMinComponentViewData.isMinusEnabled,
+                    isPlusAtMax = !actionButton.plusMinComponentViewData.isPlusEnabled,
+                    onClickMinus = onSwapCallback,
+                    onClickPlus = onClickCallback,
+                    enabled = actionButton.plusMinComponentViewData.isEnabled,
                 )
                 val iconModifier = Modifier
-                    .padding(end = LocalSpacings.current.buttonInset, bottom = LocalSpacings.current.buttonInset)
+                    .padding(end = ThemeLocals.spacings.current.spacingExtraSmall, bottom = ThemeLocals.spacings.current.spacingExtraSmall)
                     .size(28.dp)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
@@ -230,36 +221,36 @@ fun renderLeadingContent(
                     )
                 val actionViewData = actionButton.actionViewData
                 Icon(
-                    painter = painterResource(actionViewData.iconRes),
-                    tint = actionViewData.colorStyle.colorFor(),
+                    painter = painterResource(actionViewData.imageRes),
+                    tint = actionViewData.colorStyle.color(),
                     contentDescription = actionViewData.contentDescription.resolve(resources()),
                     modifier = iconModifier,
                 )
             }
         }
 
-        is ProductButton.PlusButton -> error("error")
+        is ProductButton.Plus -> error("error")
 
         is ProductButton.ActionLabel -> {
-            TextActionButton(
+            showClickableText(
                 modifier = modifier.padding(
-                    end = LocalSpacings.current.buttonInset,
-                    bottom = LocalSpacings.current.buttonInset,
+                    end = ThemeLocals.spacings.current.spacingExtraSmall,
+                    bottom = ThemeLocals.spacings.current.spacingExtraSmall,
                 ),
                 text = actionButton.text,
-                colorSpec = actionButton.colorStyle,
+                colorStyle = actionButton.colorStyle,
                 onClick = onVariantCallback,
             )
         }
 
         is ProductButton.ChevronIconButton -> {
-            ClickableChevronSection(
+            showClickableChevron(
                 modifier = modifier.padding(
-                    end = LocalSpacings.current.buttonInset,
-                    bottom = LocalSpacings.current.buttonInset,
+                    end = ThemeLocals.spacings.current.spacingExtraSmall,
+                    bottom = ThemeLocals.spacings.current.spacingExtraSmall,
                 ),
                 viewData = actionButton.chevronIconViewData,
-                onClickCallback = onRemoveCallback,
+                onClick = onRemoveCallback,
             )
         }
 
@@ -296,9 +287,8 @@ fun renderCard(
     // Swipe actions are wired to the third and fourth button callbacks; the card click itself
     // passes the full view data back instead of using a numbered callback.
     SwipeableCardContainer(
-        stickerViewData = viewData.stickerViewData,
-        isSwipeEnabled = viewData.isSwipeEnabled,
-        swipeActions = viewData.swipeActions,
+        enableRightSwipe = viewData.enableRightSwipe,
+        enableLeftSwipe = viewData.enableLeftSwipe,
         onFirstSwipeAction = onThirdButtonClickCallback,
         onSecondSwipeAction = onFourthButtonClickCallback,
     ) {
@@ -324,7 +314,7 @@ fun renderCard(
             // The badge is only drawn when the sticker has an icon, which is what lets the
             // non-null assertion inside the badge hold; a sticker without an icon still reaches
             // the swipe container above.
-            if (stickerViewData?.iconRes != null) {
+            if (stickerViewData?.badgeIconResId != null) {
                 renderBadge(viewData = stickerViewData)
             }
             // The same image size feeds the stepper's start padding below, so changing it here
@@ -335,7 +325,7 @@ fun renderCard(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 AsyncImage(
-                    images = viewData.images,
+                    model = viewData.images,
                     modifier = Modifier.size(imageSize),
                 )
                 renderCardBody(
@@ -355,14 +345,14 @@ fun renderCard(
             viewData.initialQuantityViewData?.let {
                 QuantityTitle(
                     modifier = Modifier.padding(start = cardPadding, top = cardPadding).align(Alignment.TopStart),
-                    plusMinComponentViewData = it,
+                    viewData = it,
                 )
             }
             // Property icons and the nutrition label stack in the bottom start corner, overlapping
             // the padded row rather than taking space in it.
             Column(
                 modifier = Modifier.padding(start = cardPadding, bottom = cardPadding).align(Alignment.BottomStart),
-                verticalArrangement = Arrangement.spacedBy(LocalSpacings.current.itemSpacing),
+                verticalArrangement = Arrangement.spacedBy(ThemeLocals.spacings.current.itemSpacing),
             ) {
                 PropertyIconsView(
                     viewData = viewData.propertyIcons,
@@ -374,16 +364,16 @@ fun renderCard(
                     )
                 }
             }
-            viewData.actionButton?.let { actionButton ->
+            viewData.actionComponentViewData?.let { actionButton ->
                 // Steppers sit next to the image, every other button goes to the bottom end
                 val buttonModifier = if (
-                    actionButton !is ProductButton.PlusMinButton &&
-                    actionButton !is ProductButton.PlusMinQuantityControl
+                    actionButton !is ProductButton.PlusMin &&
+                    actionButton !is ProductButton.PlusMinQuantityControlABTest
                 ) {
                     Modifier.align(Alignment.BottomEnd)
                 } else {
                     Modifier
-                        .padding(start = LocalSpacings.current.buttonStartPadding + imageSize)
+                        .padding(start = ThemeLocals.spacings.current.startPadding + imageSize)
                         .align(Alignment.BottomCenter)
                 }
                 // The generic callback names are remapped here: the second button drives plus, the
@@ -409,14 +399,14 @@ fun renderCard(
 fun renderBadge(
     viewData: StickerViewData,
 ) {
-    val contentDescription = viewData.text.resolve(LocalContext.current.resources)
+    val contentDescription = viewData.labelViewData.resolve(LocalContext.current.resources)
     Row(
         modifier = Modifier.padding(
-            top = LocalSpacings.current.itemSpacing,
+            top = ThemeLocals.spacings.current.itemSpacing,
         ),
     ) {
         Image(
-            painter = painterResource(viewData.iconRes!!),
+            painter = painterResource(viewData.badgeIconResId!!),
             contentDescription = contentDescription,
         )
     }

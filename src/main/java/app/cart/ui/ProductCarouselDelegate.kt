@@ -7,8 +7,9 @@ import androidx.compose.material3.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.basket.ui.SmallProductCard
-import app.cart.settings.isLargeProductCardEnabled
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+import app.basket.ui.renderCard
 import app.compose.internal.PagingItemAdapter
 import app.compose.wrappers.showActionLink
 import app.compose.wrappers.showFooter
@@ -23,11 +24,12 @@ import app.ui.components.WeightedRow
 import app.util5.impression
 import app.windowsize.ScreenSize
 import app.ui.theme3.ThemeLocals
+import productcard.AdaptiveCardSizeHelper
 import com.google.android.gms.internal.pal.C7_2
 
 /**
  * All callbacks default to no-ops, so callers pass only the ones they handle. The default position
- * provider reports LIST for every index.
+ * provider reports each card's own index.
  */
 class ProductCarouselDelegate(
     val onProductClicked: (ItemRelativePosition, ProductCardViewData) -> Unit = { _, _ -> },
@@ -39,7 +41,7 @@ class ProductCarouselDelegate(
     val onPickAndMixLabelClicked: (ItemRelativePosition, ProductCardViewData) -> Unit = { _, _ -> },
     val onActivatePremiumLabelClicked: (ItemRelativePosition, ProductCardViewData) -> Unit = { _, _ -> },
     val onImpression: (ItemRelativePosition, LargeProductCard) -> Unit = { _, _ -> },
-    val relativePositionProvider: (index: Int, Any?) -> ItemRelativePosition = delegate@ { _, _ -> LIST }
+    val relativePositionProvider: (index: Int, Any?) -> ItemRelativePosition = delegate@ { index, _ -> ItemRelativePosition(index) }
 ) : PagingItemAdapter<ResponsiveProductCardViewData>(ResponsiveProductCardViewData::class) {
 
     @Composable
@@ -52,16 +54,18 @@ class ProductCarouselDelegate(
     override fun getKey(index: Int, item: ResponsiveProductCardViewData): Any =
         item.smallProductCardViewData.originalProduct.webshopId.formatWebShopItemId()
 
-    // This returns a no-op because the cards are drawn through renderItem.
-    override fun createItemContent(item: ResponsiveProductCardViewData): (String?, String?) -> Unit = content@ { _, _ -> }
+    // Each card takes the adapter's default span; the cards are drawn through renderItem.
+    override fun createItemContent(item: ResponsiveProductCardViewData): LazyGridItemSpanScope.(Any) -> GridItemSpan =
+        super.createItemContent(item)
 
     @Composable
     fun ProductCard(item: ResponsiveProductCardViewData, index: Int, screenSize: ScreenSize, modifier: Modifier) {
         // The position is computed once per card, so every callback and the impression for this
         // card report the same value.
         val relativePosition = relativePositionProvider(index, item)
-        // Large swipeable cards when enabled, otherwise the small card with its labels.
-        if (isLargeProductCardEnabled()) {
+        // Large swipeable cards once the display carries the tablet carousel, otherwise the small
+        // card with its labels.
+        if (AdaptiveCardSizeHelper().isDisplayForTabletCarousel()) {
             SwipeContainer(
                 item.largeProductCardViewData,
                 relativePosition,
@@ -135,31 +139,34 @@ class ProductCarouselDelegate(
     ) {
         Column(modifier = modifier) {
             val viewData = parentViewData.smallProductCardViewData
-            SmallProductCard(
-                cardViewData = viewData,
-                onProductCardClicked = {
+            // renderCard's numbered callbacks: first minus, second plus, third and fourth the right
+            // and left swipes, fifth the premium label, sixth the alternative, seventh the chevron
+            // (a sponsored card's, which opens the product).
+            renderCard(
+                viewData = viewData,
+                viewDataCallback = {
                     onProductClicked(relativePosition, parentViewData)
                 },
-                onFavoriteClicked = {
-                    onSwipedToFavorize(relativePosition, parentViewData)
-                },
-                onMinusClicked = {
+                onFirstButtonClickCallback = {
                     onMinusClicked(relativePosition, parentViewData)
                 },
-                onPlusClicked = {
+                onSecondButtonClickCallback = {
                     onPlusClicked(relativePosition, parentViewData)
                 },
-                onDeleteClicked = {
+                onThirdButtonClickCallback = {
+                    onSwipedToFavorize(relativePosition, parentViewData)
+                },
+                onFourthButtonClickCallback = {
                     onSwipeToDelete(relativePosition, parentViewData)
                 },
-                onPickAndMixLabelClicked = {
-                    onPickAndMixLabelClicked(relativePosition, parentViewData)
-                },
-                onActivatePremiumLabelClicked = {
+                onFifthButtonClickCallback = {
                     onActivatePremiumLabelClicked(relativePosition, parentViewData)
                 },
-                onChooseAlternativeClicked = {
+                onSixthButtonClickCallback = {
                     onChooseAlternativeClicked(relativePosition, parentViewData)
+                },
+                onSeventhButtonClickCallback = {
+                    onProductClicked(relativePosition, parentViewData)
                 },
             ) {
                 val smallViewData = parentViewData.smallProductCardViewData
