@@ -19,7 +19,7 @@ internal fun CampaignFooterContent(
 ) {
     // The modifier is derived from the given scope so the banner is positioned within it.
     showBanner(
-        modifier = scope.b(Modifier, Alignment.n),
+        modifier = with(scope) { Modifier.align(Alignment.CenterHorizontally) },
         screenSize = screenSize,
         viewData = viewData,
         onBannerClick = onPrimaryClick,

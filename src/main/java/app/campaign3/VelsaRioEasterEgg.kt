@@ -41,7 +41,7 @@ private fun UrlEasterEgg(
         LottieAnimation(
             composition = composition,
             progress = { progress },
-            contentScale = ContentScale.c,
+            contentScale = ContentScale.FillHeight,
         )
     }
     // Checked on every recomposition, so the callback can run more than once while progress stays

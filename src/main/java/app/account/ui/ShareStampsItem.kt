@@ -19,12 +19,12 @@ internal fun ShareStampsItem(
     scaffold: PaddingValues
 ): @Composable LazyItemScope.() -> Unit = {
     StampCard(
-        title = R.string.stamps_share_your_stamps,
-        buttonText = R.string.stamps_generate_share_code,
-        imageId = R.drawable.stamps_premium_code,
-        onButtonClick = onShareStampsClick,
-        scaffold = scaffold,
-        modifier = Modifier.padding(
+        textLabel = R.string.stamps_share_your_stamps,
+        description = R.string.stamps_generate_share_code,
+        resultIcon = R.drawable.stamps_premium_code,
+        onCardClick = onShareStampsClick,
+        tooltip = scaffold,
+        stampbookHasIssue = Modifier.padding(
             top = ThemeLocals.spacings.current.cardSpacing()
         )
     )

@@ -19,12 +19,12 @@ internal fun TransactionHistoryItem(
     scaffold: PaddingValues
 ): @Composable LazyItemScope.() -> Unit = {
     StampCard(
-        title = R.string.stamps_get_insight_in_your_stamps,
-        buttonText = R.string.stamps_view_transaction_history,
-        imageId = R.drawable.stamps_transactions,
-        onButtonClick = onTransactionHistoryClick,
-        scaffold = scaffold,
-        modifier = Modifier.padding(
+        textLabel = R.string.stamps_get_insight_in_your_stamps,
+        description = R.string.stamps_view_transaction_history,
+        resultIcon = R.drawable.stamps_transactions,
+        onCardClick = onTransactionHistoryClick,
+        tooltip = scaffold,
+        stampbookHasIssue = Modifier.padding(
             bottom = ThemeLocals.spacings.current.cardSpacing()
         )
     )

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.banner2.showBannerWithAction
+import app.banner2.drawContainerWithImage
 import app.filter.ui.SelectNameAction
 import app.ui.theme3.LocalDimens as localDimens
 import velsario.campaign.CampaignViewData
@@ -25,15 +25,15 @@ internal class ActionItem(
 ) {
 	@Composable
 	operator fun invoke(item: LazyItemScope) {
-		showBannerWithAction(
-			title = stringResource(R.string.campaigns_cta),
-			stampImageUrl = model.stampImageUrl,
-			onClick = remember(onSelect, model) {
+		drawContainerWithImage(
+			bannerText = stringResource(R.string.campaigns_cta),
+			subtitle = model.stampImageUrl,
+			onBannerClick = remember(onSelect, model) {
 				SelectNameAction(
 					1,
 					onSelect,
 					model
-				)
+				) as () -> Unit
 			},
 			modifier = Modifier
 				.padding(paddingValues)

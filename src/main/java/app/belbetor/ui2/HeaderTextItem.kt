@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.composables.HtmlText
+import app.ui.components.HtmlText
 import velsario.campaign.CampaignViewData
 import app.ui.theme3.LocalSpacing
 import app.ui.theme3.LocalTypography
@@ -19,12 +19,12 @@ internal fun headerTextItem(
     item: CampaignViewData.AboutViewData,
 ): @Composable LazyItemScope.() -> Unit = {
     HtmlText(
-        htmlContent = item.aboutRichText,
+        text = item.aboutRichText.orEmpty(),
         modifier =
             Modifier
                 .padding(contentPadding)
                 .padding(vertical = LocalSpacing.current.large)
                 .fillMaxWidth(),
-        fontOptions = LocalTypography.current.headlineLarge,
+        style = LocalTypography.current.headlineLarge,
     )
 }

@@ -2,13 +2,13 @@ package app.belbetor.ui2
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.faq.FaqContent
+import app.compose.ui.Content
 import app.windowsize.ScreenSize
 import velsario.campaign.CampaignViewData
 
 /**
- * Returns a lazy-list item that renders the FAQ section; a question click goes to onSelect and
- * closing goes to onDismiss.
+ * Returns a lazy-list item that renders the FAQ section; a link in an answer goes to onSelect and
+ * the show-all button goes to onDismiss.
  */
 internal fun productListItem(
     screenSize: ScreenSize,
@@ -16,11 +16,11 @@ internal fun productListItem(
     onDismiss: () -> Unit,
     onSelect: (String) -> Unit,
 ): @Composable LazyItemScope.() -> Unit = {
-    FaqContent(
+    Content(
         screenSize,
-        items = section.questions,
-        showMoreOption = section.showMoreOption,
-        closePage = onDismiss,
-        onItemClick = onSelect,
+        questions = section.questions,
+        showAllButton = section.showMoreOption,
+        onShowAllButtonClick = onDismiss,
+        onAnswerChanged = onSelect,
     )
 }
