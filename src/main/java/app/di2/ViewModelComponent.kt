@@ -139,6 +139,8 @@ import listdomain.GetDeliverySlotUseCase
 import listdomain.ListHolderUseCase
 import listdomain.UpdateShoppableQuantityUseCase
 import pelnetro.presentation.PelneTroViewModel
+import app.seldenex.benefits.SeldeNexBenefitsViewModel
+import app.benefits.ActivationProgressUseCase
 import app.cache.bubble.BubbleFactory
 import app.di.GraphQlClientHolder
 import app.order.listsync.OrderRepositoryHolder
@@ -148,6 +150,15 @@ import zalvelia.GetZalveLiaCmsBundle
 import zalvelia.ZalveLiaPrefsHolder
 import zalvelia.ZalveLiaPrefsProvider
 import zalvelia.ZalveLiaRepositoryHolder
+// issue 6 (session 27, s27-shared)
+import app.messagecenter.usecase.IsMessageCenterAvailableUseCase
+import app.messagecenter.usecase.MessageCenterRepositoryConsumer
+import app.messagecenter.usecase.MessageCenterRepositoryHolder
+import app.premium.domain.IsSubscriptionAvailableHolder
+import profile.presentation.ProfileViewModel
+import subscriptions.data.SubscriptionsRepositoryImpl
+import subscriptions.domain.GetAvailableSubscriptionsUseCase
+import subscriptions.domain.IsSubscriptionAvailableUseCase
 
 /**
  * The component of one Hilt view model, written as plain code: Hilt's view-model factory (which the
@@ -309,6 +320,15 @@ class ViewModelComponent(
                 DefaultSwipeToFavoriteBonusDelegate(ObserveMemberUseCase(memberRepository), IsMemberLoggedInUseCase(memberRepository)),
             )
         },
+        // issue 17 (session 27, s27-p24p44): the bonus card benefits screen (sign-up or activation by the member's
+        // profile, the region's terms)
+        SeldeNexBenefitsViewModel::class.java to Provider {
+            SeldeNexBenefitsViewModel(
+                ActivationProgressUseCase(GetMemberUseCase(appComponent.memberRepositoryProvider.get())),
+                appComponent.createGetRegionUseCase(),
+                appComponent.analyticsTrackerProvider.get(),
+            )
+        },
         // issue 13 (session 26, s26-infra, round 2): an order's cost overview (the order's costs, settlements
         // and payments from the cost overview query, its texts from the CMS bundle)
         ZalveLiaViewModel::class.java to Provider {
@@ -324,6 +344,27 @@ class ViewModelComponent(
                     appComponent.graphQLClientProvider.get(), appComponent.gsonProvider.get()))),
                 savedStateHandle,
                 appComponent.analyticsTrackerProvider.get(),
+            )
+        },
+        // issue 6 (session 27, s27-shared): the profile tab (the member's entries, the message center's unread count)
+        ProfileViewModel::class.java to Provider {
+            val memberRepository = appComponent.memberRepositoryProvider.get() as DefaultMemberRepository
+            val messageCenter = appComponent.messageCenterRepositoryProvider.get()
+            val hasRegionFeature = HasRegionFeatureUseCase(FeatureRegionMap(appComponent.regionRepository()))
+            val isFeatureFlagEnabled = IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get())
+            ProfileViewModel(
+                ObserveMemberUseCase(memberRepository),
+                MessageCenterRepositoryConsumer(messageCenter),
+                hasRegionFeature,
+                isFeatureFlagEnabled,
+                IsSubscriptionAvailableHolder(IsSubscriptionAvailableUseCase(GetAvailableSubscriptionsUseCase(
+                    SubscriptionsRepositoryImpl(appComponent.graphQLClientProvider.get())))),
+                IsMessageCenterAvailableUseCase(hasRegionFeature, isFeatureFlagEnabled),
+                MessageCenterRepositoryHolder(messageCenter),
+                PartnerUriProvider(appComponent.oAuthServiceProvider.get(), GetWebFlowUseCase(appComponent.webFlowRepositoryProvider.get())),
+                LogOutUseCase(UploadAnalyticsEventsUseCase(appComponent.analyticsEventsRepositoryProvider.get()),
+                    UploadInteractionEventsUseCase(appComponent.interactionEventsRepositoryProvider.get(),
+                        appComponent.appInfoProvider.get()), memberRepository),
             )
         },
     )
