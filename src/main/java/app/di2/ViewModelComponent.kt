@@ -160,6 +160,20 @@ import subscriptions.data.SubscriptionsRepositoryImpl
 import subscriptions.domain.GetAvailableSubscriptionsUseCase
 import subscriptions.domain.IsSubscriptionAvailableUseCase
 
+// issue 7 (session 27, s27-start, round 2)
+import app.member.holder.MemberSessionHolder
+import app.network.ConnectionMonitor
+import app.performance.DynatraceActions
+import app.performance.PerformanceTracker
+import app.premium.data.DefaultPremiumPromotionRepository
+import app.premium.domain.SavePremiumPromotionBannerDismissedUseCase
+import app.premium.domain.ShouldShowPremiumPromotionBannerUseCase
+import app.prefs2.LastSeenPrefs
+import listdomain.GetOrdersUseCase
+import myorders.overview.OrdersOverviewViewModel
+import myorders.overview.maker.OrdersEmptyStateMaker
+import myorders.overview.maker.OrdersMaker
+
 /**
  * The component of one Hilt view model, written as plain code: Hilt's view-model factory (which the
  * fragment bases return as their default factory) asks it for the view models the fragments name.
@@ -365,6 +379,22 @@ class ViewModelComponent(
                 LogOutUseCase(UploadAnalyticsEventsUseCase(appComponent.analyticsEventsRepositoryProvider.get()),
                     UploadInteractionEventsUseCase(appComponent.interactionEventsRepositoryProvider.get(),
                         appComponent.appInfoProvider.get()), memberRepository),
+            )
+        },
+        // issue 7 (session 27, s27-start, round 2): the orders overview (the member's open and closed orders, the
+        // order mode's order, the premium banner's dismissals in the last-seen preferences)
+        OrdersOverviewViewModel::class.java to Provider {
+            val memberRepository = appComponent.memberRepositoryProvider.get()
+            val promotions = DefaultPremiumPromotionRepository(LastSeenPrefs(AppPreferences(appComponent.application)))
+            OrdersOverviewViewModel(
+                ConnectionMonitor(appComponent.application), appComponent.dataValidityProvider.get(),
+                appComponent.analyticsTrackerProvider.get(), MemberSessionHolder(memberRepository),
+                GetOrdersUseCase(appComponent.orderRepositoryProvider.get()), ObserveMemberUseCase(memberRepository),
+                appComponent.orderModeHelperProvider.get(), PerformanceTracker(DynatraceActions),
+                SavePremiumPromotionBannerDismissedUseCase(promotions),
+                ShouldShowPremiumPromotionBannerUseCase(GetMemberUseCase(memberRepository), promotions,
+                    FeatureRegionMap(appComponent.regionRepository())),
+                OrdersMaker(), OrdersEmptyStateMaker(GetMemberUseCase(memberRepository)),
             )
         },
     )

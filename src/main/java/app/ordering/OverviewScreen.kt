@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.Lifecycle
-import app.orders.overview.LifecycleEffects
+import app.orders.overview.observeLifecycle
 import app.orders.overview.OrdersOverviewNavigationEffect
 import myorders.overview.OrdersOverviewViewModel
 
@@ -17,7 +17,7 @@ fun OrdersOverviewRoute(viewModel: OrdersOverviewViewModel, onNavigateUp: () -> 
   OrdersOverviewNavigationEffect(viewModel)
 
   // Refreshes each time the screen reaches ON_START, including on return from the background.
-  LifecycleEffects.observeLifecycle(event = Lifecycle.Event.ON_START, onEvent = viewModel::onRefresh)
+  observeLifecycle(event = Lifecycle.Event.ON_START, action = viewModel::onRefresh)
 
   val viewState by viewModel.viewState.collectAsState()
   OrdersScreen(

@@ -3,5 +3,5 @@ package myorders.overview
 import app.promotion.PromotionDismissKey
 
 internal suspend fun OrdersOverviewViewModel.closePremiumBanner() {
-    saveBannerDismissedUseCase(PromotionDismissKey.MY_ORDERS)
+    saveMyOrdersPremiumPromotionBannerDismissedUseCase(PromotionDismissKey.MY_ORDERS)
 }

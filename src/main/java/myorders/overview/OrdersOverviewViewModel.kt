@@ -4,6 +4,9 @@ import com.eldevex.albertheijn.R
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import analytics.event.OrderDeliveryEvent
+import analytics.event.StartFirstOrderEvent
+import analytics.event.StartNewOrderEvent
 import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
 import app.cache.ValiditySource
@@ -60,7 +63,7 @@ class OrdersOverviewViewModel(
     private val observeMemberUseCase: ObserveMemberUseCase,
     private val orderModeHelper: OrderModeHelper,
     private val performanceActionMonitor: ActionTracker,
-    private val saveMyOrdersPremiumPromotionBannerDismissedUseCase: SavePremiumPromotionBannerDismissedUseCase,
+    internal val saveMyOrdersPremiumPromotionBannerDismissedUseCase: SavePremiumPromotionBannerDismissedUseCase,
     private val shouldShowMyOrdersPremiumPromotionBannerUseCase: ShouldShowPremiumPromotionBannerUseCase,
     private val viewDataMaker: OrdersMaker,
     private val ordersEmptyStateMaker: OrdersEmptyStateMaker
@@ -72,6 +75,9 @@ class OrdersOverviewViewModel(
     val viewState: StateFlow<OrdersState> = _mutableViewState.asStateFlow()
     private val _isLoading = MutableStateFlow(true)
     private val onDataLoaded = MutableSharedFlow<Unit>()
+    // The navigation the overview's clicks ask for (OrdersOverviewNavigationEffect collects it).
+    internal val mutableEventState = MutableSharedFlow<OrderHubAction>(extraBufferCapacity = 1)
+    val eventState: SharedFlow<OrderHubAction> = mutableEventState
 
     init {
         viewModelScope.launch {
@@ -108,6 +114,37 @@ class OrdersOverviewViewModel(
 
     fun onActivateOrdering() {
         viewModelScope.launch(block = OnOrderingActivatedCoroutine(this))
+    }
+
+    fun onPremiumBannerClicked() {
+        mutableEventState.tryEmit(OrderHubAction.Promotion)
+    }
+
+    fun onClosePremiumBanner() {
+        viewModelScope.launch {
+            closePremiumBanner()
+            closePremiumBannerDismiss()
+        }
+    }
+
+    fun onCreateOrderSuggestionClicked() {
+        eventTracker.track(StartNewOrderEvent())
+        mutableEventState.tryEmit(OrderHubAction.CheckIn)
+    }
+
+    // The info banner is the order mode's order; it opens that list.
+    fun onInfoBannerClicked() {
+        mutableEventState.tryEmit(OrderHubAction.MyList)
+    }
+
+    fun onOrderClicked(type: OrderViewType, orderId: Long) {
+        eventTracker.track(OrderDeliveryEvent(isDelivered = type == OrderViewType.Closed))
+        mutableEventState.tryEmit(OrderHubAction.OrderDetail(orderId))
+    }
+
+    fun onStartOrdering() {
+        eventTracker.track(StartFirstOrderEvent())
+        mutableEventState.tryEmit(OrderHubAction.CheckIn)
     }
 
     // Emits once the connection is available again while the screen shows an error

@@ -3,7 +3,9 @@ package myorders.overview
 import android.app.Application
 import android.net.Uri
 import android.os.Looper
+import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
+import analytics.event.OrderDeliveryEvent
 import app.cache.ValidityCache
 import app.checkout7.AddressModel
 import app.di2.AppComponent
@@ -16,6 +18,7 @@ import app.model3.NameModel
 import app.network.ConnectionMonitor
 import app.order.minimum.OrderRepository
 import app.order.viewdata.OrdersEmptyStateViewData.OrdersEmptyStateAction
+import app.order.viewdata.OrderViewType
 import app.order.viewdata.OrdersState
 import app.performance.ActionTracker
 import app.preferences2.AppPreferences
@@ -31,7 +34,9 @@ import app.tracking6.AnalyticsEvent
 import app.tracking6.EventTracker
 import java.lang.reflect.Proxy
 import java.time.Clock
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import listdomain.GetOrdersUseCase
 import myorders.overview.maker.OrdersEmptyStateMaker
 import myorders.overview.maker.OrdersMaker
@@ -51,6 +56,7 @@ class OrdersOverviewViewModelTest {
     private val component = (ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent)
     private val member = MutableStateFlow(Member2())
     private val calls = mutableListOf<String>()
+    private val tracked = mutableListOf<AnalyticsEvent>()
 
     private inline fun <reified T> proxy(crossinline answer: (String) -> Any?): T =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ -> calls += method.name; answer(method.name) } as T
@@ -59,7 +65,7 @@ class OrdersOverviewViewModelTest {
         val members = proxy<MembershipRepository> { if (it == "getDataSource") member else Unit }
         val orders = proxy<OrderRepository> { Result2.Success(emptyList<Any>()) }
         val tracker = object : EventTracker {
-            override fun track(event: AnalyticsEvent) = Unit
+            override fun track(event: AnalyticsEvent) { tracked += event }
             override fun trackReferrer(referrer: Uri) = Unit
         }
         val promotions = DefaultPremiumPromotionRepository(LastSeenPrefs(AppPreferences(app)))
@@ -87,5 +93,20 @@ class OrdersOverviewViewModelTest {
 
         assertTrue(viewModel.emptyAction() is OrdersEmptyStateAction.StartOrdering)
         assertEquals(listOf("syncMember", "getOpenOrders", "getClosedOrders"), calls.filter { it.startsWith("sync") || it.endsWith("Orders") })
+    }
+
+    @Test
+    fun `an order click is tracked and opens its detail, the premium banner the promotion`() {
+        val viewModel = viewModel()
+        val actions = mutableListOf<OrderHubAction>()
+        viewModel.viewModelScope.launch(Dispatchers.Main.immediate) { viewModel.eventState.collect { actions += it } }
+
+        viewModel.onOrderClicked(OrderViewType.Closed, 7L)
+        shadowOf(Looper.getMainLooper()).idle()
+        viewModel.onPremiumBannerClicked()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(OrderHubAction.OrderDetail(7L), OrderHubAction.Promotion), actions)
+        assertTrue(tracked.any { it is OrderDeliveryEvent })
     }
 }
