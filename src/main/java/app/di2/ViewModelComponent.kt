@@ -170,6 +170,20 @@ import recipeusecase.CreateRecipeCategoryUseCase
 import recipeusecase.RemoveRecipeFromAllCategoriesUseCase
 import recipeusecase.UpdateRecipeWithCategoriesUseCase
 
+// issue 7 (session 27, s27-start, round 2)
+import app.member.holder.MemberSessionHolder
+import app.network.ConnectionMonitor
+import app.performance.DynatraceActions
+import app.performance.PerformanceTracker
+import app.premium.data.DefaultPremiumPromotionRepository
+import app.premium.domain.SavePremiumPromotionBannerDismissedUseCase
+import app.premium.domain.ShouldShowPremiumPromotionBannerUseCase
+import app.prefs2.LastSeenPrefs
+import listdomain.GetOrdersUseCase
+import myorders.overview.OrdersOverviewViewModel
+import myorders.overview.maker.OrdersEmptyStateMaker
+import myorders.overview.maker.OrdersMaker
+
 /**
  * The component of one Hilt view model, written as plain code: Hilt's view-model factory (which the
  * fragment bases return as their default factory) asks it for the view models the fragments name.
@@ -377,6 +391,7 @@ class ViewModelComponent(
                         appComponent.appInfoProvider.get()), memberRepository),
             )
         },
+<<<<<<< HEAD
         // issue 6 (session 27, s27-shared, round 2): the message center's list (read and marked through its repository)
         MessageCenterViewModel::class.java to Provider {
             val messageCenter = appComponent.messageCenterRepositoryProvider.get()
@@ -394,6 +409,22 @@ class ViewModelComponent(
                 CreateRecipeCategoryUseCase(cookbook), appComponent.analyticsTrackerProvider.get(),
                 GetFavoriteRecipeGroupsUseCase(cookbook), GetMemberUseCase(appComponent.memberRepositoryProvider.get()),
                 RemoveRecipeFromAllCategoriesUseCase(cookbook), UpdateRecipeWithCategoriesUseCase(cookbook), savedStateHandle,
+=======
+        // issue 7 (session 27, s27-start, round 2): the orders overview (the member's open and closed orders, the
+        // order mode's order, the premium banner's dismissals in the last-seen preferences)
+        OrdersOverviewViewModel::class.java to Provider {
+            val memberRepository = appComponent.memberRepositoryProvider.get()
+            val promotions = DefaultPremiumPromotionRepository(LastSeenPrefs(AppPreferences(appComponent.application)))
+            OrdersOverviewViewModel(
+                ConnectionMonitor(appComponent.application), appComponent.dataValidityProvider.get(),
+                appComponent.analyticsTrackerProvider.get(), MemberSessionHolder(memberRepository),
+                GetOrdersUseCase(appComponent.orderRepositoryProvider.get()), ObserveMemberUseCase(memberRepository),
+                appComponent.orderModeHelperProvider.get(), PerformanceTracker(DynatraceActions),
+                SavePremiumPromotionBannerDismissedUseCase(promotions),
+                ShouldShowPremiumPromotionBannerUseCase(GetMemberUseCase(memberRepository), promotions,
+                    FeatureRegionMap(appComponent.regionRepository())),
+                OrdersMaker(), OrdersEmptyStateMaker(GetMemberUseCase(memberRepository)),
+>>>>>>> s27-start-pass
             )
         },
     )
