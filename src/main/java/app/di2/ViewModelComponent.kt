@@ -391,7 +391,6 @@ class ViewModelComponent(
                         appComponent.appInfoProvider.get()), memberRepository),
             )
         },
-<<<<<<< HEAD
         // issue 6 (session 27, s27-shared, round 2): the message center's list (read and marked through its repository)
         MessageCenterViewModel::class.java to Provider {
             val messageCenter = appComponent.messageCenterRepositoryProvider.get()
@@ -409,7 +408,8 @@ class ViewModelComponent(
                 CreateRecipeCategoryUseCase(cookbook), appComponent.analyticsTrackerProvider.get(),
                 GetFavoriteRecipeGroupsUseCase(cookbook), GetMemberUseCase(appComponent.memberRepositoryProvider.get()),
                 RemoveRecipeFromAllCategoriesUseCase(cookbook), UpdateRecipeWithCategoriesUseCase(cookbook), savedStateHandle,
-=======
+            )
+        },
         // issue 7 (session 27, s27-start, round 2): the orders overview (the member's open and closed orders, the
         // order mode's order, the premium banner's dismissals in the last-seen preferences)
         OrdersOverviewViewModel::class.java to Provider {
@@ -424,7 +424,6 @@ class ViewModelComponent(
                 ShouldShowPremiumPromotionBannerUseCase(GetMemberUseCase(memberRepository), promotions,
                     FeatureRegionMap(appComponent.regionRepository())),
                 OrdersMaker(), OrdersEmptyStateMaker(GetMemberUseCase(memberRepository)),
->>>>>>> s27-start-pass
             )
         },
     )
