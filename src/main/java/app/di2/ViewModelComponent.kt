@@ -139,6 +139,8 @@ import listdomain.GetDeliverySlotUseCase
 import listdomain.ListHolderUseCase
 import listdomain.UpdateShoppableQuantityUseCase
 import pelnetro.presentation.PelneTroViewModel
+import app.seldenex.benefits.SeldeNexBenefitsViewModel
+import app.benefits.ActivationProgressUseCase
 import app.cache.bubble.BubbleFactory
 import app.di.GraphQlClientHolder
 import app.order.listsync.OrderRepositoryHolder
@@ -157,6 +159,16 @@ import profile.presentation.ProfileViewModel
 import subscriptions.data.SubscriptionsRepositoryImpl
 import subscriptions.domain.GetAvailableSubscriptionsUseCase
 import subscriptions.domain.IsSubscriptionAvailableUseCase
+// issue 6 (session 27, s27-shared, round 2)
+import app.messagecenter.usecase.MessageCenterRepositoryOwner
+import app.messagecenter.usecase.MessageCenterRepositoryReader
+import messagecenter.MessageCenterViewModel
+// issue 7 (session 27, s27-web, round 2)
+import app.cooking.favorites.LordaZaRecipesViewModel
+import app.recipes.usecase.GetFavoriteRecipeGroupsUseCase
+import recipeusecase.CreateRecipeCategoryUseCase
+import recipeusecase.RemoveRecipeFromAllCategoriesUseCase
+import recipeusecase.UpdateRecipeWithCategoriesUseCase
 
 /**
  * The component of one Hilt view model, written as plain code: Hilt's view-model factory (which the
@@ -318,6 +330,15 @@ class ViewModelComponent(
                 DefaultSwipeToFavoriteBonusDelegate(ObserveMemberUseCase(memberRepository), IsMemberLoggedInUseCase(memberRepository)),
             )
         },
+        // issue 17 (session 27, s27-p24p44): the bonus card benefits screen (sign-up or activation by the member's
+        // profile, the region's terms)
+        SeldeNexBenefitsViewModel::class.java to Provider {
+            SeldeNexBenefitsViewModel(
+                ActivationProgressUseCase(GetMemberUseCase(appComponent.memberRepositoryProvider.get())),
+                appComponent.createGetRegionUseCase(),
+                appComponent.analyticsTrackerProvider.get(),
+            )
+        },
         // issue 13 (session 26, s26-infra, round 2): an order's cost overview (the order's costs, settlements
         // and payments from the cost overview query, its texts from the CMS bundle)
         ZalveLiaViewModel::class.java to Provider {
@@ -354,6 +375,25 @@ class ViewModelComponent(
                 LogOutUseCase(UploadAnalyticsEventsUseCase(appComponent.analyticsEventsRepositoryProvider.get()),
                     UploadInteractionEventsUseCase(appComponent.interactionEventsRepositoryProvider.get(),
                         appComponent.appInfoProvider.get()), memberRepository),
+            )
+        },
+        // issue 6 (session 27, s27-shared, round 2): the message center's list (read and marked through its repository)
+        MessageCenterViewModel::class.java to Provider {
+            val messageCenter = appComponent.messageCenterRepositoryProvider.get()
+            MessageCenterViewModel(
+                MessageCenterRepositoryReader(messageCenter),
+                MessageCenterRepositoryOwner(messageCenter),
+                appComponent.messageImpressionTrackerProvider.get(),
+                appComponent.analyticsTrackerProvider.get(),
+            )
+        },
+        // issue 7 (session 27, s27-web, round 2): a recipe's favourite groups sheet over the app's cookbook repository
+        LordaZaRecipesViewModel::class.java to Provider {
+            val cookbook = appComponent.cookbookRepositoryProvider.get()
+            LordaZaRecipesViewModel(
+                CreateRecipeCategoryUseCase(cookbook), appComponent.analyticsTrackerProvider.get(),
+                GetFavoriteRecipeGroupsUseCase(cookbook), GetMemberUseCase(appComponent.memberRepositoryProvider.get()),
+                RemoveRecipeFromAllCategoriesUseCase(cookbook), UpdateRecipeWithCategoriesUseCase(cookbook), savedStateHandle,
             )
         },
     )
