@@ -23,14 +23,15 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.home2.FeedbackEvent
+import app.promotion2.DialogAnswer
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacings
 import app.ui.theme3.LocalTypography
 import app.ui.components.ButtonVariant
 import app.ui.components.TonalButton
 import app.ui.components.TypedButton
-import app.ui.layout.horizontalScreenPadding
-import app.ui.modifier.onImpression
+import app.design.utils.horizontalScreenPadding
+import app.util5.impression
 import app.ui.theme3.ThemeLocals
 
 @Composable
@@ -48,13 +49,13 @@ fun FeedbackContent(
   // The impression is keyed on viewData, so the Shown event is tied to the banner state rather
   // than to each recomposition.
   Column(modifier = Modifier
-    .onImpression(viewData) { onFeedbackUiEvent(FeedbackEvent.Shown(title, body)) }
+    .impression(viewData) { onFeedbackUiEvent(FeedbackEvent.OnFeedbackImpression(title, body)) }
     .fillMaxWidth()
     .padding(horizontal = horizontalScreenPadding(), vertical = ThemeLocals.spacings.current.medium)
     .background(Color.White, RectangleShape)) {
     // The same color resource id is used for both dividers, so changing one without the other
     // makes the banner edges mismatch.
-    Divider(thickness = ThemeLocals.spacings.current.hairline, color = colorResource(2131099707))
+    Divider(thickness = ThemeLocals.spacings.current.borderWidth, color = colorResource(2131099707))
 
     Row(
       modifier = Modifier.fillMaxWidth(),
@@ -67,7 +68,7 @@ fun FeedbackContent(
         modifier = Modifier.padding(end = ThemeLocals.spacings.current.medium).weight(1f),
       )
       // Dismiss stays available in every state, including when the action buttons are hidden.
-      IconButton(onClick = { onFeedbackUiEvent(FeedbackEvent.Dismiss(title, body)) }) {
+      IconButton(onClick = { onFeedbackUiEvent(FeedbackEvent.OnFeedbackEventClicked(title, body, "", feedbackAction = DialogAnswer.DISMISS, isButtonClick = false)) }) {
         Icon(
           painter = painterResource(R.drawable.vd_close_task),
           contentDescription = stringResource(R.string.vd_cd_dismiss),
@@ -86,7 +87,7 @@ fun FeedbackContent(
       ) {
         // Both buttons have a weight of 1, so they split the row evenly around the fixed spacer.
         TonalButton(
-          onClick = { onFeedbackUiEvent(FeedbackEvent.Negative(title, body, secondaryLabel)) },
+          onClick = { onFeedbackUiEvent(FeedbackEvent.OnFeedbackEventClicked(title, body, secondaryLabel, feedbackAction = DialogAnswer.NO, isButtonClick = true)) },
           modifier = Modifier.weight(1f),
           shape = ThemeLocals.shapes.current.button,
         ) {
@@ -102,7 +103,7 @@ fun FeedbackContent(
 
         TypedButton(
           variant = ButtonVariant.PRIMARY,
-          onClick = { onFeedbackUiEvent(FeedbackEvent.Positive(title, body, primaryLabel)) },
+          onClick = { onFeedbackUiEvent(FeedbackEvent.OnFeedbackEventClicked(title, body, primaryLabel, feedbackAction = DialogAnswer.YES, isButtonClick = true)) },
           modifier = Modifier.weight(1f),
           shape = ThemeLocals.shapes.current.button,
         ) {
@@ -118,7 +119,7 @@ fun FeedbackContent(
 
     Divider(
       modifier = Modifier.padding(top = ThemeLocals.spacings.current.small, bottom = ThemeLocals.spacings.current.medium),
-      thickness = ThemeLocals.spacings.current.hairline,
+      thickness = ThemeLocals.spacings.current.borderWidth,
       color = colorResource(2131099707),
     )
   }

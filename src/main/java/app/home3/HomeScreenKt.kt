@@ -30,6 +30,7 @@ import androidx.compose.ui.platform.LocalDensity
 import app.design.utils.pxToDp
 import app.design.utils.rememberScrollConnection
 import app.home2.HomeState
+import app.home2.PullToRefreshUIEvent
 import app.home2.HomeViewModel
 import app.britetix.BriteTixViewData
 import app.windowsize.ScreenSize
@@ -107,11 +108,11 @@ fun HomeScreen(
 
     val pullRefreshState = rememberPullRefreshState(
         refreshing = showExpandedNBA,
-        onRefresh = { uiEventHandler.onRefresh() },
+        onRefresh = { uiEventHandler.onHomeListener(PullToRefreshUIEvent) },
     )
     // The offset gathers every scroll delta without a bound. Only the read in searchBarOffset
     // clamps it.
-    val nestedScrollConnection = rememberScrollConnection { delta -> nestedScrollOffset += delta }
+    val nestedScrollConnection = rememberScrollConnection { delta -> nestedScrollOffset += delta.toInt() }
 
     Box(modifier = Modifier.fillMaxSize().nestedScroll(nestedScrollConnection)) {
         LazyColumn(
@@ -136,7 +137,7 @@ fun HomeScreen(
                 ErrorScreen()
             }
         }
-        val searchBarViewData = searchBarState?.viewData
+        val searchBarViewData = searchBarState?.searchBarViewData
         if (searchBarViewData != null) {
             Surface(
                 color = if (isSearchBarTransparent) Color.Transparent else LocalColors.current.searchBarBackground,
@@ -158,18 +159,18 @@ fun HomeScreen(
                 modifier = Modifier
                     .statusBarsPadding()
                     .align(Alignment.TopCenter)
-                    .padding(top = contentTopPadding.pxToDp()),
+                    .padding(top = pxToDp(contentTopPadding)),
             )
         }
         if (garleTroToolbarState != null) {
-            ShoppingToolBar(
+            showToolBar(
                 modifier = Modifier
                     .align(Alignment.TopCenter)
                     .statusBarsPadding()
                     .onSizeChanged { searchBarAppMileIndex = it.height },
-                garleTroToolbarViewData = garleTroToolbarState.garleTroToolbarViewData,
-                isVisible = isToolbarVisible,
-                onEvent = uiEventHandler::onGarleTroUIEvent,
+                toolBarData = garleTroToolbarState.garleTroToolbarViewData,
+                compact = isToolbarVisible,
+                onShoppingUiEvent = uiEventHandler::onShoppingEvent,
             )
         }
 

@@ -256,11 +256,11 @@ fun renderHomeItem(modifier : Modifier, data: Any, position: Int, screenSize : S
             // recompositions, so the child can skip recomposing when only the handler would
             // differ.
             val onFeedbackUiEvent = remember(uiEventHandler){
-                uiEventHandler::onFeedbackUiEvent
+                uiEventHandler::onFeedbackEvent
             }
             FeedbackContent(
                 viewData = data,
-                onUiEvent = onFeedbackUiEvent
+                onFeedbackUiEvent = onFeedbackUiEvent
             )
         }
         is FavoriteListsLaneViewData -> {
