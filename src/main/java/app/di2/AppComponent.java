@@ -167,6 +167,8 @@ import app.json2.JsonMapper;
 import app.recipes.storage.BubblesViewedRepository;
 import app.recipes.storage.ViewedBubblesHolder;
 import graphql.GraphQLClient;
+import app.network2.ComponentClient;
+import app.network2.ComponentFetcher;
 import app.messages.HasUnreadMessageIndicatorUseCase;
 import messagecenter.repository.DefaultMessageCenterRepository;
 import messagecenter.repository.MessageCenterRepository;
@@ -471,6 +473,10 @@ import app.belmeren.DefaultBraleVikRepository;
 import app.belmeren.InMemoryBraleVikCache;
 import bonus.api2.BonusPageService;
 import product.ProductRepository;
+// issue 7 (session 27, s27-web, round 2)
+import app.cookbook.repository.DefaultCookbookRepository;
+import app.recipes.storage.RecentlyViewedHolder;
+import app.repository.OrderRemoteSource;
 
 /**
  * The application component, written as plain code: BaseApplication builds it with its modules
@@ -1126,6 +1132,15 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         return new HasUnreadMessageIndicatorUseCase(messageCenterRepositoryProvider.get());
     }
 
+    // issue 13 (session 27, s27-infra, round 2): the lane components' entry points (the home's healthy-food lane and the
+    // member's lane, through MyAhLaneV3Repository) fetched through the GraphQL client.
+    public final Provider<ComponentFetcher> componentFetcherProvider = DoubleCheck.provider(
+            (Provider<ComponentFetcher>) this::componentFetcher);
+
+    private ComponentFetcher componentFetcher() {
+        return new ComponentClient(graphQLClientProvider.get());
+    }
+
     public GetRegionUseCase createGetRegionUseCase() {
         return new GetRegionUseCase(regionRepository());
     }
@@ -1275,6 +1290,15 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     // activation clears the cache through it).
     public final Provider<ProductRepository> braleVikRepositoryProvider = DoubleCheck.provider(
             (Provider<ProductRepository>) this::braleVikRepository);
+
+    // issue 7 (session 27, s27-web, round 2): the cookbook's recipe categories, one for the app (it holds the synced
+    // category list and its sync state that the recipe favourite sheets share).
+    public final Provider<OrderRemoteSource> cookbookRepositoryProvider = DoubleCheck.provider(
+            (Provider<OrderRemoteSource>) this::cookbookRepository);
+
+    private OrderRemoteSource cookbookRepository() {
+        return new DefaultCookbookRepository(graphQLClientProvider.get(), new RecentlyViewedHolder());
+    }
 
     private ProductRepository braleVikRepository() {
         return new DefaultBraleVikRepository(new InMemoryBraleVikCache(), retrofitProvider.get().create(BonusPageService.class));

@@ -163,6 +163,26 @@ import subscriptions.domain.IsSubscriptionAvailableUseCase
 import app.messagecenter.usecase.MessageCenterRepositoryOwner
 import app.messagecenter.usecase.MessageCenterRepositoryReader
 import messagecenter.MessageCenterViewModel
+// issue 7 (session 27, s27-web, round 2)
+import app.cooking.favorites.LordaZaRecipesViewModel
+import app.recipes.usecase.GetFavoriteRecipeGroupsUseCase
+import recipeusecase.CreateRecipeCategoryUseCase
+import recipeusecase.RemoveRecipeFromAllCategoriesUseCase
+import recipeusecase.UpdateRecipeWithCategoriesUseCase
+
+// issue 7 (session 27, s27-start, round 2)
+import app.member.holder.MemberSessionHolder
+import app.network.ConnectionMonitor
+import app.performance.DynatraceActions
+import app.performance.PerformanceTracker
+import app.premium.data.DefaultPremiumPromotionRepository
+import app.premium.domain.SavePremiumPromotionBannerDismissedUseCase
+import app.premium.domain.ShouldShowPremiumPromotionBannerUseCase
+import app.prefs2.LastSeenPrefs
+import listdomain.GetOrdersUseCase
+import myorders.overview.OrdersOverviewViewModel
+import myorders.overview.maker.OrdersEmptyStateMaker
+import myorders.overview.maker.OrdersMaker
 
 /**
  * The component of one Hilt view model, written as plain code: Hilt's view-model factory (which the
@@ -379,6 +399,31 @@ class ViewModelComponent(
                 MessageCenterRepositoryOwner(messageCenter),
                 appComponent.messageImpressionTrackerProvider.get(),
                 appComponent.analyticsTrackerProvider.get(),
+            )
+        },
+        // issue 7 (session 27, s27-web, round 2): a recipe's favourite groups sheet over the app's cookbook repository
+        LordaZaRecipesViewModel::class.java to Provider {
+            val cookbook = appComponent.cookbookRepositoryProvider.get()
+            LordaZaRecipesViewModel(
+                CreateRecipeCategoryUseCase(cookbook), appComponent.analyticsTrackerProvider.get(),
+                GetFavoriteRecipeGroupsUseCase(cookbook), GetMemberUseCase(appComponent.memberRepositoryProvider.get()),
+                RemoveRecipeFromAllCategoriesUseCase(cookbook), UpdateRecipeWithCategoriesUseCase(cookbook), savedStateHandle,
+            )
+        },
+        // issue 7 (session 27, s27-start, round 2): the orders overview (the member's open and closed orders, the
+        // order mode's order, the premium banner's dismissals in the last-seen preferences)
+        OrdersOverviewViewModel::class.java to Provider {
+            val memberRepository = appComponent.memberRepositoryProvider.get()
+            val promotions = DefaultPremiumPromotionRepository(LastSeenPrefs(AppPreferences(appComponent.application)))
+            OrdersOverviewViewModel(
+                ConnectionMonitor(appComponent.application), appComponent.dataValidityProvider.get(),
+                appComponent.analyticsTrackerProvider.get(), MemberSessionHolder(memberRepository),
+                GetOrdersUseCase(appComponent.orderRepositoryProvider.get()), ObserveMemberUseCase(memberRepository),
+                appComponent.orderModeHelperProvider.get(), PerformanceTracker(DynatraceActions),
+                SavePremiumPromotionBannerDismissedUseCase(promotions),
+                ShouldShowPremiumPromotionBannerUseCase(GetMemberUseCase(memberRepository), promotions,
+                    FeatureRegionMap(appComponent.regionRepository())),
+                OrdersMaker(), OrdersEmptyStateMaker(GetMemberUseCase(memberRepository)),
             )
         },
     )
