@@ -21,9 +21,10 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme5.AppTheme
-import designutils.pressScale
+import app.design.utils.pressScale
 import ixnobex.SelroRaItem
-import images.RemoteImage
+import app.image.ui.AsyncImage as RemoteImage
+import image.source.ImageSource
 import app.ui.theme3.ThemeLocals
 
 @SuppressLint("UnusedBoxWithConstraintsScope")
@@ -62,11 +63,11 @@ fun showOrderItem(
             // Crop fills the 96dp area and may cut image edges; the placeholder shows while
             // loading, the error drawable on failure.
             RemoteImage(
-                model = item.imageUrl,
+                model = ImageSource.Url(item.imageUrl),
                 modifier = imageModifier,
                 contentScale = ContentScale.Crop,
-                placeholder = R.drawable.bg_placeholder_item,
-                error = R.drawable.ic_error_placeholder,
+                placeholderResId = R.drawable.bg_placeholder_item,
+                fallbackResId = R.drawable.ic_error_placeholder,
             )
         }
 

@@ -34,18 +34,20 @@ fun SelroRaItemsSection(
     if (data.items.isNotEmpty()) {
         Column(
             modifier = modifier.testTagged(
-                componentId = ComponentId(type = ComponentType.ITEM).apply {
+                testTagBuilder = ComponentId(type = ComponentType.ITEM).apply {
                     screen = "dorvaRexOverview"
                     hint = data.title
                 },
-                contentDescription = false,
+                enabled = false,
             ),
         ) {
             // The subtitle is only shown when the see-more link has a mobile target.
             TextLinkRow(
+                modifier = Modifier,
                 text = data.title,
-                subtitle = if (!data.seeMoreLinkViewData?.mobileLink.isNullOrEmpty()) data.seeMoreLinkViewData?.title else null,
-                onClick = { data.seeMoreLinkViewData?.let { onSeeMoreLink.invoke(it.title, false) } },
+                content = {},
+                buttonText = if (!data.seeMoreLinkViewData?.mobileLink.isNullOrEmpty()) data.seeMoreLinkViewData?.title else null,
+                onButtonClick = { data.seeMoreLinkViewData?.let { onSeeMoreLink.invoke(it.title.orEmpty(), false) } },
             )
             // The scroll state is remembered per composition of this section, so scroll offset
             // survives recomposition while the section stays composed.
@@ -94,12 +96,12 @@ private class ItemRowContent(
             // The impression id depends only on the index, so entries at the same index in
             // different lanes share the id "SelroRa0", "SelroRa1" and so on within one
             // impression state.
-            OrderItemComposables.showOrderItem(
+            showOrderItem(
                 modifier = Modifier.impression(
-                    impressionId = "SelroRa$index",
-                    onShown = { onItemShown(laneTitle, item, relativePosition) }
+                    key = "SelroRa$index",
+                    onImpression = { onItemShown(laneTitle, item, relativePosition) }
                 ),
-                orderItem = item,
+                item = item,
                 onClick = { onClickItem(item, relativePosition, laneId, laneTitle) }
             )
         }
