@@ -139,6 +139,8 @@ import listdomain.GetDeliverySlotUseCase
 import listdomain.ListHolderUseCase
 import listdomain.UpdateShoppableQuantityUseCase
 import pelnetro.presentation.PelneTroViewModel
+import app.seldenex.benefits.SeldeNexBenefitsViewModel
+import app.benefits.ActivationProgressUseCase
 import app.cache.bubble.BubbleFactory
 import app.di.GraphQlClientHolder
 import app.order.listsync.OrderRepositoryHolder
@@ -163,6 +165,10 @@ import app.recipes.usecase.GetFavoriteRecipeGroupsUseCase
 import recipeusecase.CreateRecipeCategoryUseCase
 import recipeusecase.RemoveRecipeFromAllCategoriesUseCase
 import recipeusecase.UpdateRecipeWithCategoriesUseCase
+// issue 6 (session 27, s27-shared, round 2)
+import app.messagecenter.usecase.MessageCenterRepositoryOwner
+import app.messagecenter.usecase.MessageCenterRepositoryReader
+import messagecenter.MessageCenterViewModel
 
 /**
  * The component of one Hilt view model, written as plain code: Hilt's view-model factory (which the
@@ -324,6 +330,15 @@ class ViewModelComponent(
                 DefaultSwipeToFavoriteBonusDelegate(ObserveMemberUseCase(memberRepository), IsMemberLoggedInUseCase(memberRepository)),
             )
         },
+        // issue 17 (session 27, s27-p24p44): the bonus card benefits screen (sign-up or activation by the member's
+        // profile, the region's terms)
+        SeldeNexBenefitsViewModel::class.java to Provider {
+            SeldeNexBenefitsViewModel(
+                ActivationProgressUseCase(GetMemberUseCase(appComponent.memberRepositoryProvider.get())),
+                appComponent.createGetRegionUseCase(),
+                appComponent.analyticsTrackerProvider.get(),
+            )
+        },
         // issue 13 (session 26, s26-infra, round 2): an order's cost overview (the order's costs, settlements
         // and payments from the cost overview query, its texts from the CMS bundle)
         ZalveLiaViewModel::class.java to Provider {
@@ -369,6 +384,16 @@ class ViewModelComponent(
                 CreateRecipeCategoryUseCase(cookbook), appComponent.analyticsTrackerProvider.get(),
                 GetFavoriteRecipeGroupsUseCase(cookbook), GetMemberUseCase(appComponent.memberRepositoryProvider.get()),
                 RemoveRecipeFromAllCategoriesUseCase(cookbook), UpdateRecipeWithCategoriesUseCase(cookbook), savedStateHandle,
+            )
+        },
+        // issue 6 (session 27, s27-shared, round 2): the message center's list (read and marked through its repository)
+        MessageCenterViewModel::class.java to Provider {
+            val messageCenter = appComponent.messageCenterRepositoryProvider.get()
+            MessageCenterViewModel(
+                MessageCenterRepositoryReader(messageCenter),
+                MessageCenterRepositoryOwner(messageCenter),
+                appComponent.messageImpressionTrackerProvider.get(),
+                appComponent.analyticsTrackerProvider.get(),
             )
         },
     )
