@@ -43,8 +43,9 @@ public final class ComposeEntryLambda implements Function2 {
         // Bit 0 is forced on so the restarted pager sees its parameters as changed and redraws
         // rather than skipping.
         int n = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        ComposableLambda content = (ComposableLambda) this.action;
-        ProductImagePagerKt.productImagePager(this.modifier, this.state, this.enabled, this.onChange, content, composer, n);
+        Function3 content = this.action;
+        // The pager's own state is left to its default (bit 4 of the default mask).
+        ProductImagePagerKtKt.productImagePager(this.modifier, this.state, this.enabled, this.onChange, null, content, composer, n, 16);
         return Unit.INSTANCE;
     }
 }

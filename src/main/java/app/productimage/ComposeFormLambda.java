@@ -11,9 +11,9 @@ import androidx.compose.ui.Modifier;
 
 import app.productimage.pager.ProductImagePagerViewData;
 
-import app.stamps.ui.TooltipKt;
+import app.stamps.ui.TooltipKtKt;
 
-import tooltip.TooltipData;
+import tooltip.TooltipPosition;
 import tooltip.TooltipShape;
 
 import kotlin.Function;
@@ -47,7 +47,7 @@ public final class ComposeFormLambda implements Function2 {
         this.flags = n;
     }
 
-    public ComposeFormLambda(String string, boolean bl, TooltipData tooltipData, TooltipShape tooltipShape, Function0 function0, int n) {
+    public ComposeFormLambda(String string, boolean bl, TooltipPosition tooltipData, TooltipShape tooltipShape, Function0 function0, int n) {
         // Kind 1: modifier holds the tooltip text, extra the shape and action the dismiss
         // callback, so these fields must not be read as their names suggest.
         this.kind = 1;
@@ -67,8 +67,9 @@ public final class ComposeFormLambda implements Function2 {
                 ((Integer) object2).getClass();
                 // Bit 0 forces the restarted call to recompose instead of skipping.
                 int n = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ComposableLambda content = (ComposableLambda) (Function3) this.action;
-                ProductImagePagerKt.productImagePager((Modifier) this.modifier, (ProductImagePagerViewData) this.data, this.enabled, (Function1) this.extra, content, composer, n);
+                Function3 content = (Function3) this.action;
+                // The pager's own state is left to its default (bit 4 of the default mask).
+                ProductImagePagerKtKt.productImagePager((Modifier) this.modifier, (ProductImagePagerViewData) this.data, this.enabled, (Function1) this.extra, null, content, composer, n, 16);
                 return Unit.INSTANCE;
             }
             // Every kind other than 0 assumes the tooltip layout of the fields.
@@ -78,7 +79,7 @@ public final class ComposeFormLambda implements Function2 {
                 int n = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 TooltipShape shape = (TooltipShape) this.extra;
                 Function0 action = (Function0) this.action;
-                TooltipKt.Tooltip((String) this.modifier, this.enabled, (TooltipData) this.data, shape, action, composer, n);
+                TooltipKtKt.Tooltip((String) this.modifier, this.enabled, (TooltipPosition) this.data, shape, action, composer, n);
                 return Unit.INSTANCE;
             }
         }

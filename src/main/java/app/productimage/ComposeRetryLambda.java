@@ -22,7 +22,7 @@ public final class ComposeRetryLambda implements Function2 {
         ((Integer) object2).intValue();
         // Bit 0 is forced on so the placeholder recomposes on restart.
         int n = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        ProductImagePagerKt.showPlaceholderImage(n, composer);
+        ProductImagePagerKtKt.showPlaceholderImage(composer, n);
         return Unit.INSTANCE;
     }
 }

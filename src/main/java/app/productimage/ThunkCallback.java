@@ -3,7 +3,7 @@ package app.productimage;
 import androidx.compose.runtime.State;
 
 import app.productimage.pager.ProductImagePagerViewData;
-import app.productimage.pager.ProductImagePagerViewDataKt;
+import app.productimage.pager.ProductImagePagerViewDataKtKt;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public final class ThunkCallback implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ProductImagePagerViewDataKt.selectedImageIndex((ProductImagePagerViewData) this.source);
+                return ProductImagePagerViewDataKtKt.selectedImageIndex((ProductImagePagerViewData) this.source);
             case 1: {
                 ((Function0) this.source).invoke();
                 return Unit.INSTANCE;

@@ -17,10 +17,10 @@ import app.productimage.pager.ProductImagePagerViewData
 import productcard.LargeProductCardViewDataMapper
 import productcard.LargeProductCardViewDataMapperContract
 import productcard.LargeProductCardViewDataMapperParams
-import productdetail.viewdata.RelatedVirtualBundlesViewData
-import productdetail.viewdata.VariantLaneViewData
+import productdetail.viewdata.ProductRelatedVirtualBundlesViewData as RelatedVirtualBundlesViewData
+import productdetail.viewdata.ProductVariantLaneViewData as VariantLaneViewData
 import product.model.RecommendedProductList
-import productdetails.presentation.CrossSellLaneViewData
+import productdetails.presentation.ProductCrossSellLaneViewData as CrossSellLaneViewData
 import image.source.toUrl
 import my.EventParamKey
 import zoomimage.ProductImageViewData
@@ -52,10 +52,10 @@ fun List<ProductCardViewData>.mapToLargeCards(
     largeProductCardViewDataMapper: LargeProductCardViewDataMapperContract
 ): List<LargeProductCardViewData> = map {
     val params = LargeProductCardViewDataMapperParams(
-        it.details,
-        it.title,
-        it.badge,
-        enableStepper = true
+        it.originalProduct,
+        it.listName,
+        it.analyticsExtraMetaData,
+        canShowBottomLeftABTestPrice = true
     )
     // The cast throws ClassCastException if the mapper returns any other card type.
     largeProductCardViewDataMapper.map(params) as LargeProductCardViewData
@@ -68,8 +68,8 @@ fun List<Product2>.mapRecommendedProducts(
 ): VariantLaneViewData = map { product ->
     val params = LargeProductCardViewDataMapperParams(
         product = product.copy(originContext = null),
-        origin = "similar-product",
-        extraMetaData = AnalyticsExtraMetaData(
+        listName = "similar-product",
+        analyticsExtraMetaData = AnalyticsExtraMetaData(
             firebaseParams = listOf(
                 ParentProductIdSource(
                     parentProductId,
@@ -88,8 +88,8 @@ fun List<Product2>.mapRelatedBundleLane(
 ): RelatedVirtualBundlesViewData = map { product ->
     val params = LargeProductCardViewDataMapperParams(
         product = product.copy(originContext = null),
-        origin = "related-virtual-bundle-lane",
-        extraMetaData = analyticsMetaData
+        listName = "related-virtual-bundle-lane",
+        analyticsExtraMetaData = analyticsMetaData
     )
     largeProductCardViewDataMapper.map(params) as LargeProductCardViewData
 }.let { RelatedVirtualBundlesViewData(it) }
@@ -103,8 +103,8 @@ fun ProductDetailsImagesModel.buildPagination(
     // When only one image is shown, listOfNotNull keeps an empty images list empty instead of
     // yielding a null entry.
     val imagePager: List<ProductImageModel> = when {
-        showAllImages -> images
-        else -> listOfNotNull(images.firstOrNull())
+        showAllImages -> multipleImages
+        else -> listOfNotNull(multipleImages.firstOrNull())
     }
 
     // With no detail images, falls back to the tallest product image; the result is empty if the
@@ -115,10 +115,10 @@ fun ProductDetailsImagesModel.buildPagination(
 
     // The indicator is built from imagePager, not imageModels, so it is empty when the fallback
     // image is used.
-    val pagerIndicatorViewData: PagerIndicatorViewData? = imagePager.mapIndexed { index, item ->
+    val pagerIndicatorViewData: PagerIndicatorViewData = imagePager.mapIndexed { index, item ->
         ProductImageViewData(
             selectedIndex == index,
-            item.small.toUrl(byDevice = true)
+            item.small.toUrl(usePlaceholderImage = true)
         )
     }.let(::PagerIndicatorViewData)
 
@@ -126,14 +126,14 @@ fun ProductDetailsImagesModel.buildPagination(
     val pagerViewData: List<ProductImageViewData> = imageModels.mapIndexed { index, item ->
         ProductImageViewData(
             selectedIndex == index,
-            item.toUrl(byDevice = true)
+            item.toUrl(usePlaceholderImage = true)
         )
     }
 
     return ProductImagePagerViewData(
         images = pagerViewData,
-        indicator = pagerIndicatorViewData,
-        mode = PagerMode.PAGER,
+        pagerIndicatorViewData = pagerIndicatorViewData,
+        swipePageImageSource = PagerMode.PAGER,
         isZoomEnabled = isZoomEnabled
     )
 }
@@ -149,8 +149,8 @@ fun RecommendedProductList.mapRecommendations(
 ): CrossSellLaneViewData = products.map {
     val params = LargeProductCardViewDataMapperParams(
         it.copy(originContext = null),
-        origin = "recommendation",
-        extraMetaData = analyticsMetaData?.copy(
+        listName = "recommendation",
+        analyticsExtraMetaData = analyticsMetaData?.copy(
             firebaseParams = analyticsMetaData.firebaseParams + this.toParams()
         ) ?: AnalyticsExtraMetaData(this.toParams(), null)
     )

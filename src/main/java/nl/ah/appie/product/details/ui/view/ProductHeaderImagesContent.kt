@@ -17,9 +17,9 @@ internal class ProductHeaderImagesContent(private val viewModel: ProductDetailVi
         val currentState = productImagesStateViewData.value
         val padding = 48f
         PagerIndicatorThumbnails(
-            padding = padding,
-            items = currentState.pagerIndicatorViewData,
-            onImageClicked = viewModel::onMosaicItemClicked
+            thumbnailSize = padding,
+            thumbnails = currentState.pagerIndicatorViewData,
+            onClick = viewModel::onMosaicItemClicked
         )
     }
 }
