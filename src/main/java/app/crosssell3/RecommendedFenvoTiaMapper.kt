@@ -16,15 +16,15 @@ class RecommendedFenvoTiaMapper(
     fun mapToLanes(params: RecommendedFenvoTiaMapping.Params): CrossSellLaneViewData {
         val recommendedProductList = params.recommendedProductList
         return CrossSellLaneViewData(
-            parentProductId = recommendedProductList.parentProductId,
-            productCardViewDataModelList = recommendedProductList.products.map { productItem ->
+            productId = recommendedProductList.parentProductId,
+            products = recommendedProductList.products.map { productItem ->
                 productCardViewDataMapper.map(
                     LargeProductCardViewDataMapperParams(
                         product = productItem,
-                        componentName = "cross-sell-lane",
+                        listName = "cross-sell-lane",
                         analyticsExtraMetaData = AnalyticsExtraMetaData(
-                            productParams = recommendedProductList.toParams() + emptyList(),
-                            listId = recommendedProductList.parentProductId
+                            firebaseParams = recommendedProductList.toParams() + emptyList(),
+                            parentProductId = recommendedProductList.parentProductId
                         )
                     )
                 )
