@@ -155,6 +155,8 @@ import app.messagecenter.usecase.IsMessageCenterAvailableUseCase
 import app.messagecenter.usecase.MessageCenterRepositoryConsumer
 import app.messagecenter.usecase.MessageCenterRepositoryHolder
 import app.premium.domain.IsSubscriptionAvailableHolder
+import app.premium.promo.PremiumPromoViewModel
+import analytics.PremiumAnalyticsManager
 import profile.presentation.ProfileViewModel
 import subscriptions.data.SubscriptionsRepositoryImpl
 import subscriptions.domain.GetAvailableSubscriptionsUseCase
@@ -424,6 +426,17 @@ class ViewModelComponent(
                 ShouldShowPremiumPromotionBannerUseCase(GetMemberUseCase(memberRepository), promotions,
                     FeatureRegionMap(appComponent.regionRepository())),
                 OrdersMaker(), OrdersEmptyStateMaker(GetMemberUseCase(memberRepository)),
+            )
+        },
+        // issue 7 (session 27, s27-start, round 3): the premium promo page (trial or normal offer), its
+        // screen view named after the screen that opened it
+        PremiumPromoViewModel::class.java to Provider {
+            PremiumPromoViewModel(
+                PremiumAnalyticsManager(appComponent.analyticsTrackerProvider.get(), savedStateHandle),
+                IsSubscriptionAvailableHolder(IsSubscriptionAvailableUseCase(GetAvailableSubscriptionsUseCase(
+                    SubscriptionsRepositoryImpl(appComponent.graphQLClientProvider.get())))),
+                IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()),
+                GetMemberUseCase(appComponent.memberRepositoryProvider.get()),
             )
         },
     )

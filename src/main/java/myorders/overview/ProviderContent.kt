@@ -3,9 +3,9 @@ package myorders.overview
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import app.design.utils.ScrollConfigLocal as LocalActivity
-import app.design.utils.LocalChildFragmentManager
-import app.design.utils.LocalNavigationController
-import app.design.utils.LocalParentFragmentManager
+import app.design.utils.ViewConfigLocal as LocalChildFragmentManager
+import app.design.utils.ClipboardLocal as LocalNavigationController
+import app.design.utils.WindowInfoLocal as LocalParentFragmentManager
 import providers.ActivityIntentFactoryProvider
 
 /**

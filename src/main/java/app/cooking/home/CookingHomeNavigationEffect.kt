@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.fragment.app.FragmentManager
-import app.design.utils.LocalChildFragmentManager
+import app.design.utils.ViewConfigLocal as LocalChildFragmentManager
 import app.design.utils.OnBackPressedDispatcherLocal
 import app.dialog.show as showSheet
 import app.fragment.insets.FragmentInsetsListener

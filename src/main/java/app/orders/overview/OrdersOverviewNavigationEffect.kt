@@ -7,9 +7,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.core.os.bundleOf
-import app.design.utils.LocalChildFragmentManager
+import app.design.utils.ClipboardLocal as LocalNavigationController
 import app.design.utils.LocalChildFragmentManagerWithSavedState
-import app.design.utils.LocalFragmentActivity
+import app.design.utils.ScrollConfigLocal as LocalFragmentActivity
 import app.design.utils.ViewConfigLocal as LocalFragmentManager
 import app.dialog3.showDialog
 import providers.ActivityIntentFactoryProvider as LocalActivityIntentFactory
@@ -32,7 +32,7 @@ internal fun OrdersOverviewNavigationEffect(
     val activity = LocalFragmentActivity.current
     val activityIntentFactory = LocalActivityIntentFactory.current
     val fragmentManager = LocalFragmentManager.current
-    val childFragmentManager = LocalChildFragmentManager.current
+    val childFragmentManager = LocalNavigationController.current
     val childFragmentManagerWithSavedState = LocalChildFragmentManagerWithSavedState.current
 
     // Each launcher is registered once per composition, and only a RESULT_OK result triggers a

@@ -11,11 +11,11 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import config.RemoteConfig
+import app.remoteconfig.FeatureFlagRepository as RemoteConfig
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import settings.SettingsDataStore
-import app.theme5.AppTheme
+import app.theme5.AppThemeFromSettings as AppTheme
 
 /**
  * This fragment contains a [ComposeView] to compose and display the promo page content.

@@ -5,7 +5,7 @@ import app.promo.screens.ViewPremiumScreen
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.util.flow.SingleLiveEventFlow
-import eventflow.asFlow
+import app.util.flow.asFlow
 import app.featureflags.FeatureFlag
 import app.campaign2.IsFeatureFlagEnabledUseCase
 import javax.inject.Inject
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.member.holder.GetMemberUseCase
-import premium.IsTrialMonthAvailableUseCase
+import app.premium.domain.IsSubscriptionAvailableHolder as IsTrialMonthAvailableUseCase
 import app.subscription.models.SubscriptionType
 import app.subscription.models.TrialType
 
@@ -28,7 +28,7 @@ class PremiumPromoViewModel @Inject constructor(
      * Read once when the view model is created; a membership change afterwards is not reflected in
      * this value.
      */
-    val hasPremium = getMemberUseCase().isPremium
+    val hasPremium = getMemberUseCase.getMemberState().isPremiumMember()
 
     private val mutableUiStateFlow = MutableStateFlow<PromoViewData>(PromoViewData.PromoIdle)
     val uiStateFlow = mutableUiStateFlow.asStateFlow()
@@ -49,7 +49,7 @@ class PremiumPromoViewModel @Inject constructor(
             val showWarrantyUsp = isFeatureFlagEnabledUseCase(FeatureFlag.AH_PREMIUM_WARRANTY_USP)
             val showTerraUsp = isFeatureFlagEnabledUseCase(FeatureFlag.AH_PREMIUM_TERRA_USP)
             // The trial promo is shown while a premium trial month can still be started.
-            if (isTrialMonthAvailableUseCase.repository.isTrialAvailable(SubscriptionType.PREMIUM, TrialType.PREMIUM_TRIAL)) {
+            if (isTrialMonthAvailableUseCase.isSubscriptionAvailableUseCase.isSubscriptionAvailable(SubscriptionType.PREMIUM, TrialType.PREMIUM_TRIAL)) {
                 // Exactly one content state is emitted per view model; the screen stays idle until
                 // these checks finish.
                 mutableUiStateFlow.emit(

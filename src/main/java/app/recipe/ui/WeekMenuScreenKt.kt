@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.compose.internal.CompositePagingItemAdapter
-import app.design.utils.LocalFragmentActivity
+import app.design.utils.ScrollConfigLocal as LocalFragmentActivity
 import app.design.utils.ViewConfigLocal as LocalFragmentManager
 import app.fragment.insets.FragmentInsetsListener as NavigationController
 import app.paging.PagingResult
