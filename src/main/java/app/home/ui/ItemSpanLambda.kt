@@ -10,7 +10,7 @@ import app.entrypoint.EntryPointItem
 class ItemSpanLambda(
     private val itemSpan: LazyGridItemSpanScope.(index: Int, item: EntryPointItem) -> GridItemSpan,
     private val items: List<EntryPointItem>
-) : LazyGridItemSpanScope.(Int) -> GridItemSpan {
+) : (LazyGridItemSpanScope, Int) -> GridItemSpan {
 
     /**
      * Looks up the item by index, then calls itemSpan in the grid's span scope.

@@ -7,11 +7,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.quatetec.ui.ListItemRows
-import app.entrypoint.CardEntryPointViewData
+import app.entrypoint.MyAhCardEntryPointViewData as CardEntryPointViewData
 import app.entrypoint.EntryPointInteractionPayload
 import app.entrypoint.EntryPointPayload
 import app.entrypoint.EntryPointViewData
-import app.entrypoint.ExtendedCardEntryPointViewData
+import app.entrypoint.MyAhCardExtendedEntryPointViewData as ExtendedCardEntryPointViewData
 
 /**
  * Item content for a lazy list of lanes. Index must be within lanes; every call reads lanes[index]

@@ -2,11 +2,11 @@ package app.home.ui
 
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
-import app.entrypoint.CardEntryPointViewData
+import app.entrypoint.MyAhCardEntryPointViewData as CardEntryPointViewData
 import app.entrypoint.EmptyEntryPointItem
 import app.entrypoint.EntryPointItem
 import app.entrypoint.EntryPointViewData
-import app.entrypoint.ExtendedCardEntryPointViewData
+import app.entrypoint.MyAhCardExtendedEntryPointViewData as ExtendedCardEntryPointViewData
 import app.entrypoint.DorviRelViewData
 import logging.Logger as Logger2
 

@@ -13,8 +13,8 @@ import androidx.compose.ui.res.dimensionResource
 import app.quatetec.ui.ListItemRows
 import app.entrypoint.MyAhLaneViewData as LaneViewData
 import app.entrypoint.EntryPointViewData
-import app.entrypoint.CardEntryPointViewData
-import app.entrypoint.CardExtendedEntryPointViewData
+import app.entrypoint.MyAhCardEntryPointViewData as CardEntryPointViewData
+import app.entrypoint.MyAhCardExtendedEntryPointViewData as CardExtendedEntryPointViewData
 import com.google.android.gms.internal.pal.gridSpacing
 import app.windowsize.ScreenSize
 
