@@ -1,3 +1,5 @@
+@file:JvmName("ActionsScreenKt")
+
 package app.content
 
 import androidx.compose.runtime.Composable

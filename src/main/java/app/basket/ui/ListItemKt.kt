@@ -26,32 +26,29 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.landaro.compose.LandaRoLabel
-import app.compose.wrappers.ActionIconButton
-import app.compose.wrappers.ActionLinkSection
-import app.compose.wrappers.ActivatePremiumLabel
-import app.compose.wrappers.ClickableChevronSection
-import app.compose.wrappers.ExtraLabel
-import app.compose.wrappers.ItemActionButton
+import app.compose.renderers.DecimalPriceText
+import app.compose.wrappers.AdvertisementLabel
 import app.compose.wrappers.NutriScoreLabel
-import app.compose.wrappers.PickAndMixButton
 import app.compose.wrappers.PrefixIcon
-import app.compose.wrappers.PriceHighlight
-import app.compose.wrappers.PriceOverlay
 import app.compose.wrappers.ProductCardTextView
-import app.compose.wrappers.PropertyIconsView
-import app.compose.wrappers.SecondaryActionButton
+import app.compose.wrappers.PromotionBanner
+import app.compose.wrappers.SwapIconButton
+import app.compose.wrappers.showActionLink
+import app.compose.wrappers.showClickableChevron
+import app.compose.wrappers.showClickableText
+import app.compose.wrappers.showColoredText
+import app.compose.wrappers.showFooter
+import app.compose.wrappers.showPropertyIcons
+import app.compose.wrappers.showViewDataText
 import app.design.utils.resources
-import app.design.utils.limitFontScale
+import app.design.utils.scaleTextStyle
 import app.image.ui.AsyncImage
 import app.model.basket.LargeProductCardViewData
 import app.model.basket.ProductButton
-import app.pricing.PriceLabel
-import app.pricing.PriceText
-import app.pricing2.AlternativePriceComponentViewData
+import app.pricing.showPriceLabel
 import app.pricing2.DefaultPriceComponentViewData
 import app.product.getCardHeight
-import app.quantity2.quantityStepper
+import app.ui.render.QuantityStepper
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacing
 import app.ui.theme3.LocalTypography
@@ -61,61 +58,63 @@ fun ItemContent(item: LargeProductCardViewData, onClick: () -> Unit,
     onFirstAction: (LargeProductCardViewData) -> Unit,
     onAction: (LargeProductCardViewData) -> Unit) {
     Column(modifier = Modifier.padding(top = LocalSpacing.current.medium)) {
-        val title = item.title
+        val title = item.titleViewData
         Text(
             text = title.text,
             fontWeight = FontWeight.SemiBold,
             overflow = TextOverflow.Ellipsis,
             maxLines = title.maxLines,
-            style = LocalTypography.current.body.copy(fontSize = 18.sp).limitFontScale(1.6f)
+            style = LocalTypography.current.body.copy(fontSize = 18.sp).scaleTextStyle(1.6f)
         )
-        item.subtitle?.let {
+        item.bonusLabelViewData?.let {
             // resolve needs resources from the composition, so it is read inside the composable
             // rather than passed in.
             val resources = resources()
             Text(
                 text = it.text.resolve(resources),
-                color = it.textColor.toColor(),
+                color = it.colorStyle.color(),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = LocalTypography.current.body.limitFontScale(1.2f)
+                style = LocalTypography.current.body.scaleTextStyle(1.2f)
             )
         }
-        item.description?.let {
+        item.unitSizeViewData?.let {
             Text(
                 text = it.resolve(resources()),
                 color = LocalColors.current.textSecondary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = LocalTypography.current.body.limitFontScale(1.2f)
+                style = LocalTypography.current.body.scaleTextStyle(1.2f)
             )
         }
         if (item.isShowActivatePremiumLabel) {
-            ActivatePremiumLabel(onClick = onClick)
+            val premiumLabelModifier = Modifier.clickable(onClick = onClick)
+            showActionLink(premiumLabelModifier)
+            showFooter(premiumLabelModifier)
         }
 
         Row(horizontalArrangement = Arrangement.spacedBy(LocalSpacing.current.small)) {
-            if (item.showPrefixIcon) {
+            if (item.isUnavailableIndicatorVisible) {
                 PrefixIcon()
                 Text(
                     text = "-",
                     color = LocalColors.current.textTertiary,
-                    style = LocalTypography.current.caption.limitFontScale(1.0f)
+                    style = LocalTypography.current.caption.scaleTextStyle(1.0f)
                 )
             }
-            item.extraLabel?.let {
-                ExtraLabel(it)
+            item.availabilityLabelViewData?.let {
+                showViewDataText(it)
             }
         }
 
         item.pickAndMixViewData?.let {
-            PickAndMixButton(Modifier.clickable { onAction(item) }, it)
+            showViewDataText(it.textLabel, Modifier.clickable { onAction(item) })
         }
 
-        // The same flag also shows ItemActionButton in ItemRow, so when it is set the card shows
-        // two action buttons.
-        if (item.isShowActivatePremiumLabelFlag)  {
-            SecondaryActionButton(Modifier.clickable { onFirstAction(item) })
+        // The same flag also shows the advertisement label in ItemRow, so when it is set the card
+        // shows two of them.
+        if (item.isShowAdvertisementLabel)  {
+            AdvertisementLabel(Modifier.clickable { onFirstAction(item) })
         }
     }
 }
@@ -164,11 +163,6 @@ fun ListItem(
                 onAction = setProductQuantityListener
             )
         }
-        // Only the alternative price is drawn as an overlay on the card; the default price is
-        // drawn inside ItemRow, so each card shows exactly one of the two price layouts.
-        if (viewData.priceComponentViewData is AlternativePriceComponentViewData) {
-            PriceOverlay(Modifier.align(Alignment.BottomStart), viewData.priceComponentViewData)
-        }
         // Drawn after the content column so it sits on top at the bottom-end corner; with no
         // action data the corner stays empty.
         viewData.actionComponentViewData?.let {
@@ -196,42 +190,41 @@ fun ItemAccessory(
 {
     // Branches with empty bodies draw nothing, so those button types leave the corner blank.
     when (item) {
-        is ProductButton.PlusMinButton -> {
-            quantityStepper(
+        is ProductButton.PlusMin -> {
+            QuantityStepper(
                 modifier.height(68.dp),
-                item.plusMinComponentViewData,
-                PaddingValues(LocalSpacing.current.medium),
-                elevation = 0.dp,
-                onIncrease = onFirst,
-                onDecrease = onSecond,
-                onQuantityClick = {}
+                quantity = item.plusMinComponentViewData.quantity,
+                isMinusAtMin = !item.plusMinComponentViewData.isMinusEnabled,
+                isPlusAtMax = !item.plusMinComponentViewData.isPlusEnabled,
+                onClickMinus = onSecond,
+                onClickPlus = onFirst,
+                enabled = item.plusMinComponentViewData.isEnabled,
             )
         }
-        is ProductButton.PlusMinQuantityControl -> {
+        is ProductButton.PlusMinQuantityControlABTest -> {
         }
         is ProductButton.PlusMinWithAction -> {
         }
-        is ProductButton.PlusButton -> {
+        is ProductButton.Plus -> {
             // This only reads the value; nothing is drawn for a plus button.
-            item.plusMinComponentViewData
+            item.colorStyle
         }
         is ProductButton.SwapButton -> {
-            ActionIconButton(
+            SwapIconButton(
                 modifier.padding(end = LocalSpacing.current.extraSmall, bottom = LocalSpacing.current.extraSmall),
-                item.actionText,
-                item.actionIcon,
                 onActionClick
             )
         }
-        is ProductButton.ActionLink -> {
-            ActionLinkSection(
+        is ProductButton.ActionLabel -> {
+            showClickableText(
                 modifier.padding(end = LocalSpacing.current.extraSmall, bottom = LocalSpacing.current.extraSmall),
-                item.link,
+                item.text,
+                item.colorStyle,
                 onLinkClick
             )
         }
-        is ProductButton.ChevronButton -> {
-            ClickableChevronSection(modifier.padding(end = LocalSpacing.current.large), onActionClick)
+        is ProductButton.ChevronIconButton -> {
+            showClickableChevron(modifier.padding(end = LocalSpacing.current.large), item.chevronIconViewData, onActionClick)
         }
     }
 }
@@ -267,16 +260,16 @@ fun ItemRow(
                     horizontalArrangement = Arrangement.spacedBy(LocalSpacing.current.medium),
                     verticalAlignment = Alignment.Bottom
                 ) {
-                    PropertyIconsView(item.propertyIcons, iconSize = 20.dp)
-                    item.nutriScoreLabel?.let {
+                    showPropertyIcons(item.propertyIcons, propertyIconSize = 20.dp)
+                    item.nutriScoreLabelViewData?.let {
                         NutriScoreLabel(it, Modifier.height(24.dp))
                     }
                 }
-                item.bonusLabel?.let {
-                    LandaRoLabel(viewData = it, showIcon = false)
+                item.landaRoViewData?.let {
+                    PromotionBanner(viewData = it)
                 }
-                if (item.isShowActivatePremiumLabelFlag) {
-                    ItemActionButton(Modifier.clickable { onClick(item) })
+                if (item.isShowAdvertisementLabel) {
+                    AdvertisementLabel(Modifier.clickable { onClick(item) })
                 }
             }
 
@@ -286,15 +279,16 @@ fun ItemRow(
                     modifier = Modifier.background(LocalColors.current.surface),
                     horizontalAlignment = Alignment.End
                 ) {
-                    if (price.isHighlighted) {
-                        PriceHighlight()
+                    if (price.showAdvisedPriceLabel) {
+                        showColoredText()
                     }
                     // The label is optional; the price text below is always shown for a default
                     // price.
-                    price.priceLabel?.let {
-                        PriceLabel(it, compact = true)
+                    price.originalPriceViewData?.let {
+                        showPriceLabel(it)
                     }
-                    PriceText(price.price)
+                    val currentPrice = price.currentPriceViewData
+                    DecimalPriceText(currentPrice.displayPrice, Modifier, currentPrice.colorStyle.color())
                 }
             }
         }

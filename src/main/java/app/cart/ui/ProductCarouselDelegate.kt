@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+import app.basket.ui.ListItem
 import app.basket.ui.renderCard
 import app.compose.internal.PagingItemAdapter
 import app.compose.wrappers.showActionLink
@@ -99,33 +100,40 @@ class ProductCarouselDelegate(
         WeightedRow(
             modifier = modifier,
             leftChild = {
-                ProductDetailsSection(
+                // The large card's callbacks carry no view data, so each reports the card's own.
+                // Its stepper's plus and minus are onFirstAction/onLongClick, its swap, chevron
+                // and action label the choose-alternative handler.
+                ListItem(
                     Modifier,
-                    productDetailsViewData = productDetailsViewData,
-                    onProductClicked = remember(relativePosition) {
+                    viewData = productDetailsViewData,
+                    onClick = remember(relativePosition) {
                         {
                             onProductClicked(
                                 relativePosition,
-                                it
+                                productDetailsViewData
                             )
                         }
                     },
-                    onMinusClicked = remember(relativePosition) {
+                    onLongClick = remember(relativePosition) {
                         {
                             onMinusClicked(
                                 relativePosition,
-                                it
+                                productDetailsViewData
                             )
                         }
                     },
-                    onPlusClicked = remember(relativePosition) {
+                    onFirstAction = remember(relativePosition) {
                         {
                             onPlusClicked(
                                 relativePosition,
-                                it
+                                productDetailsViewData
                             )
                         }
                     },
+                    activatePremiumListener = { onActivatePremiumLabelClicked(relativePosition, productDetailsViewData) },
+                    setProductQuantityListener = { onPickAndMixLabelClicked(relativePosition, it) },
+                    onSecondAction = { onChooseAlternativeClicked(relativePosition, productDetailsViewData) },
+                    onThirdAction = { onChooseAlternativeClicked(relativePosition, productDetailsViewData) },
                 )
             }
         )
