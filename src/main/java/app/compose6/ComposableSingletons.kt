@@ -1,6 +1,7 @@
 package app.compose6
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
 import app.ui.components.TitledContent
 
 /**
@@ -16,7 +17,7 @@ public object ComposableSingletons {
   public val topContentHeader: @Composable () -> Unit = {
     TitledContent(
       title = emptyTitle,
-      elevation = 0,
+      elevation = 0.dp,
     )
   }
 }

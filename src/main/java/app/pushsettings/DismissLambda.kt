@@ -9,6 +9,6 @@ import androidx.compose.runtime.Composable
 class DismissLambda(private val onDismiss: () -> Unit) {
     @Composable
     operator fun invoke() {
-        app.ui.components.NavigationBackButton.BackButton(onDismiss)
+        app.ui.components.BackButton(onDismiss)
     }
 }

@@ -1,9 +1,9 @@
 package app.account.ui
 
-import A0.I1_2
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.theme3.ThemeLocals
@@ -15,7 +15,7 @@ import app.ui.theme3.ThemeLocals
 internal fun DividerItem(
     scaffold: PaddingValues
 ): @Composable LazyItemScope.() -> Unit = {
-    I1_2.b(
+    HorizontalDivider(
         color = ThemeLocals.colors.current.divider(),
         modifier = Modifier
             .padding(scaffold)

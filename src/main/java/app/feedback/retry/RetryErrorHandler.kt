@@ -15,7 +15,7 @@ internal class RetryErrorHandler(
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         logging(
-            className = "PostingFeedbackRetry.kt",
+            tag = "PostingFeedbackRetry.kt",
             text = "OblanorSDK: An error has occurred in the Coroutine Parent Handler responsible of the feedback posting retry logic. Exception: " + exception.message
         )
         // The exception is only logged, never rethrown, so a failed retry never ends the process.

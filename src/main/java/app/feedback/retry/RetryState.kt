@@ -1,11 +1,11 @@
 package app.feedback.retry
 
-import api.ApiResult
+import result.ApiResult
 import com.oblanor.oblanor_android_sdk.core.ex.logging
 import com.oblanor.oblanor_android_sdk.data.localdb.model.toDomain
 import com.oblanor.oblanor_android_sdk.data.models.post.FeedbackPostModel
 import com.oblanor.oblanor_android_sdk.data.models.post.toEntity
-import deployment.dao.FormDao
+import deployment.dao.DeploymentDao
 import oblanor.deployment.PostDataService
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -38,7 +38,7 @@ internal class RetryState(
     private val retryDelay: Int = 15 // Delay in seconds before retrying
     var attempt: Int = 0 // To track retry attempts
 
-    private val feedbackRepository: FormDao = GsonHolder.database.formDao
+    private val feedbackRepository: DeploymentDao = GsonHolder.database.getFormDao()
     private val feedbackPoster: PostDataService = ConverterHolder.converter
 
     init {
@@ -49,10 +49,10 @@ internal class RetryState(
         _scope.launch {
             /** Fills the DB with feedback and waits until filling ends */
             retryJob = launch {
-                // Clearing first leaves exactly one stored feedback, the one that getFeedback
+                // Clearing first leaves exactly one stored feedback, the one that getLatestFeedback
                 // reads below.
-                feedbackRepository.clearFeedback()
-                feedbackRepository.saveFeedback(feedbackPostModel.toEntity())
+                feedbackRepository.deleteAllFeedback()
+                feedbackRepository.insertFeedback(feedbackPostModel.toEntity())
             }
             // Posting waits until the save completes, otherwise the first read could find nothing.
             retryJob!!.join()
@@ -64,7 +64,7 @@ internal class RetryState(
                 // the last failure the delay still runs before exit.
                 while (currentCoroutineContext().isActive && attempt <= maxAttempts) {
                     /** Read DB for the feedback. Wait until read */
-                    val feedback = feedbackRepository.getFeedback()
+                    val feedback = feedbackRepository.getLatestFeedback()
                         ?: run {
                             // With no stored feedback there is nothing to post, so the loop stops
                             // without retrying.
@@ -84,7 +84,7 @@ internal class RetryState(
                             // Logs the attempt number before the increment, so the first failure
                             // reports 0.
                             logging(
-                                className = "PostingFeedbackRetry.kt",
+                                tag = "PostingFeedbackRetry.kt",
                                 text = "OblanorSDK: Feedback posting failed. Retrying in " + retryDelay + " s... Attempt number: " + attempt + "..."
                             )
                             // Increment the attempt count and wait before retrying
@@ -95,7 +95,7 @@ internal class RetryState(
 
                         is ApiResult.Success -> {
                             logging(
-                                className = "PostingFeedbackRetry.kt",
+                                tag = "PostingFeedbackRetry.kt",
                                 text = "OblanorSDK: Feedback was successfully posted successfully.\nAttempts count " + attempt + "."
                             )
                             // Cancelling makes isActive false, so the loop ends after a success

@@ -6,4 +6,4 @@ import my.StringEventParam
 /**
  * String param always stored under the CARD_TYPE key, whatever value it carries.
  */
-class CardTypeAttribute(override val value: String) : StringEventParam<String>(EventParamKey.CARD_TYPE)
+class CardTypeAttribute(override val value: String) : StringEventParam(EventParamKey.CARD_TYPE)

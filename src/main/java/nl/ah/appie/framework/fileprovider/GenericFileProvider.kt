@@ -1,6 +1,6 @@
 package nl.ah.appie.framework.fileprovider
 
-import provider.FileProvider
+import androidx.core.content.FileProvider
 
 /**
  * Exists as a separate subclass so it can be declared as its own provider.
