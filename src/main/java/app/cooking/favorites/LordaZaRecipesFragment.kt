@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import lordaza.LordaZaEffect
 import lordaza.LordaZaViewModel
-import navigation.AppNavigator
+import webflow.createWebFlowIntent as createWebPageIntent
 import prompt.DialogTextRes
 import prompt.PushNotificationDialog
 import prompt.PushNotificationDialogListener
@@ -75,7 +75,7 @@ class LordaZaRecipesFragment : LordaZaBottomSheet(), PushNotificationDialogListe
     override fun onEnableLoyaltyClicked(dialog: BottomSheetDialogFragment) {
         dialog.dismiss()
 
-        val intent = AppNavigator.createWebPageIntent(requireContext(), WebPage.ENABLE_LOYALTY)
+        val intent = createWebPageIntent(requireContext(), WebPage.ENABLE_LOYALTY)
         loyaltyLauncher.launch(intent)
     }
 

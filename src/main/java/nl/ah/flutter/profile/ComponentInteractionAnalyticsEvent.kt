@@ -1,6 +1,6 @@
 package nl.ah.flutter.profile
 
-import analytics.Alternative
+import app.profile.channel.ProfileAnalyticsEventBase
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName as JsonName
 
@@ -21,4 +21,4 @@ data class ComponentInteractionAnalyticsEvent(
     @field:JsonName("google_analytics_category") val googleAnalyticsCategory: String? = null,
     @field:JsonName("google_analytics_action") val googleAnalyticsAction: String? = null,
     @field:JsonName("google_analytics_label") val googleAnalyticsLabel: String? = null
-) : Alternative
+) : ProfileAnalyticsEventBase

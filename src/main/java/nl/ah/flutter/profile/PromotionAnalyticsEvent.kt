@@ -2,7 +2,7 @@ package nl.ah.flutter.profile
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName as JsonName
-import profile.channel.Alternative
+import app.profile.channel.ProfileAnalyticsEventBase
 
 /**
  * JsonName sets the snake_case keys that are emitted. Every field except name defaults to null, so
@@ -19,4 +19,4 @@ data class PromotionAnalyticsEvent(
     val creativeName: String? = null,
     @field:JsonName("location_id")
     val locationId: String? = null,
-) : Alternative
+) : ProfileAnalyticsEventBase

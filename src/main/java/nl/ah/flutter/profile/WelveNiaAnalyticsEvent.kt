@@ -1,6 +1,6 @@
 package nl.ah.flutter.profile
 
-import analytics.Alternative
+import app.profile.channel.ProfileAnalyticsEventBase
 import androidx.annotation.Keep
 
 /**
@@ -9,4 +9,4 @@ import androidx.annotation.Keep
 @Keep
 data class WelveNiaAnalyticsEvent(
     override val name: String
-) : Alternative
+) : ProfileAnalyticsEventBase
