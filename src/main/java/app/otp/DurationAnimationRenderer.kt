@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import dates.toEpochMillis
-import app.otp2.DurationProvider
+import app.otp2.PasswordData
 import java.util.concurrent.TimeUnit
 
 @Composable
 fun startTotpCountdown(
-    passwordData: DurationProvider,
+    passwordData: PasswordData,
     nowMillis: Long,
     onTOTPExpired: () -> Unit,
     onTick: (Long) -> Unit

@@ -33,6 +33,6 @@ sealed class PurchaseTab(
     final override val title: UiText
         get() = primaryTitle
 
-    final override val subtitle: UiText
+    final override val infoText: UiText?
         get() = secondaryTitle
 }

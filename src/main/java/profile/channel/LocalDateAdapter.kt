@@ -1,12 +1,12 @@
 package profile.channel
 
-import adapter.BundlePriceAdapter
+import com.google.gson.TypeAdapter
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
 
-class LocalDateAdapter : BundlePriceAdapter<LocalDate>() {
+class LocalDateAdapter : TypeAdapter<LocalDate>() {
 
     override fun write(out: JsonWriter, value: LocalDate) {
         // Writes yyyy-MM-dd, the same form read() parses back.

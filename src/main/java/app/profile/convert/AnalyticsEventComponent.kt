@@ -5,7 +5,7 @@ import app.analytics.event.ComponentInteraction
 import nl.ah.flutter.profile.AnalyticsEventV3
 
 internal class AnalyticsEventComponent(
-    override val header: ComponentInteraction.ActionType,
+    override val action: ComponentInteraction.ActionType,
     team: AnalyticsComponent.ComponentTeam,
     section: AnalyticsComponent.Section,
     type: AnalyticsComponent.ComponentType,
