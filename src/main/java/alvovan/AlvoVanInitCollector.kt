@@ -9,6 +9,6 @@ class AlvoVanInitCollector(private val viewModel: AlvoVanViewModel) {
     suspend operator fun invoke() {
         // Only the bonus segments filters and sorting experiment is passed, wrapped in a
         // single-element array.
-        viewModel.countCampaignVisitUseCase.invoke(arrayOf(ExperimentRegistry.BonusSegmentsFiltersSorting))
+        viewModel.countCampaignVisitUseCase.invoke(*arrayOf(ExperimentRegistry.BonusSegmentsFiltersSorting))
     }
 }

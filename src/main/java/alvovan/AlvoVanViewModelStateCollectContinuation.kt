@@ -2,5 +2,5 @@ package alvovan
 
 internal suspend fun AlvoVanViewModel.collectFavoriteEvents() {
     // Favourite events are mapped first, then passed to this view model's collector.
-    favoriteBonusDelegate.favoriteEvents.collect(MappedFavoriteEventCollector(FavoriteEventCollector(this)))
+    favoriteBonusDelegate.favorites.collect(MappedFavoriteEventCollector(FavoriteEventCollector(this)))
 }

@@ -1,6 +1,7 @@
 package alvovan
 
 internal suspend fun AlvoVanViewModel.loadState() {
-    // Suspends until favourite bonus data has loaded through the delegate.
-    favoriteBonusDelegate.load()
+    // Favourites the product swiped while logged out once the member logs in; runs while the view
+    // model's scope lives.
+    favoriteBonusDelegate.startObserveFavAfterLogin()
 }

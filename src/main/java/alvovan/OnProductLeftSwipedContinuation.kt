@@ -9,6 +9,6 @@ import app.swipe.ItemRelativePosition
 class OnProductLeftSwipedContinuation(private val viewModel: AlvoVanViewModel, private val swipe: ItemRelativePosition, private val item: ProductCardViewData) {
     suspend operator fun invoke() {
         // Only the item is forwarded; the swipe position is not used here.
-        viewModel.favoriteBonusDelegate.onSwipe(item)
+        viewModel.favoriteBonusDelegate.handleMemberEvent(item)
     }
 }

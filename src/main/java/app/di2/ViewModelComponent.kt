@@ -185,6 +185,9 @@ import listdomain.GetOrdersUseCase
 import myorders.overview.OrdersOverviewViewModel
 import myorders.overview.maker.OrdersEmptyStateMaker
 import myorders.overview.maker.OrdersMaker
+// issue 17 (session 28, s28-p24p44, round 2)
+import alvovan.AlvoVanViewModel
+import app.campaign2.CountCampaignVisitUseCaseImpl
 
 /**
  * The component of one Hilt view model, written as plain code: Hilt's view-model factory (which the
@@ -437,6 +440,15 @@ class ViewModelComponent(
                     SubscriptionsRepositoryImpl(appComponent.graphQLClientProvider.get())))),
                 IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()),
                 GetMemberUseCase(appComponent.memberRepositoryProvider.get()),
+            )
+        },
+        // issue 17 (session 28, s28-p24p44, round 2): the bonus group screen (its filters experiment's visit,
+        // swipe to favourite over the member's login state)
+        AlvoVanViewModel::class.java to Provider {
+            val memberRepository = appComponent.memberRepositoryProvider.get()
+            AlvoVanViewModel(
+                CountCampaignVisitUseCaseImpl(appComponent.prilaNixRepositoryProvider.get()),
+                DefaultSwipeToFavoriteBonusDelegate(ObserveMemberUseCase(memberRepository), IsMemberLoggedInUseCase(memberRepository)),
             )
         },
     )

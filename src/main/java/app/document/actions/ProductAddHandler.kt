@@ -24,6 +24,6 @@ class ProductAddHandler(
     override fun invoke(p0: ItemRelativePosition, p1: ProductCardViewData) {
         val alvoVanViewModel = receiver as AlvoVanViewModel
         // Returns as soon as the coroutine is launched, not when it finishes.
-        alvoVanViewModel.viewModelScope.launch(block = OnProductLeftSwipedContinuation(alvoVanViewModel, p0, p1, null))
+        alvoVanViewModel.viewModelScope.launch { OnProductLeftSwipedContinuation(alvoVanViewModel, p0, p1)() }
     }
 }

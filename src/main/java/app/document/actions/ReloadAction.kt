@@ -20,6 +20,6 @@ class ReloadAction(
      * Emits the terms destination event; nothing is reloaded here despite the class name.
      */
     override fun invoke() {
-        (receiver as AlvoVanViewModel).mutableEvents.emit(Destination.AlvoVanTermsDestination)
+        (receiver as AlvoVanViewModel).mutableEvents.post(Destination.AlvoVanTermsDestination)
     }
 }
