@@ -1,15 +1,21 @@
 package app.zalvelia.details
 
 import androidx.compose.runtime.Composable
-import app.zalvelia.details2.ViewModelScreen
+import androidx.compose.runtime.getValue
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.support.SupportState
+import app.zalvelia.details2.ScreenContent
 
 /**
- * The shared screen content is handed to the theme wrapper, with no arguments passed to
- * ViewModelScreen.
+ * The shared screen content is handed to the theme wrapper; it reads the fragment's view model
+ * and shows the loaded order's content.
  */
 object ZalveLiaComposables {
 
 	val content: @Composable () -> Unit = {
-		ViewModelScreen(null, null)
+		val viewModel: ZalveLiaViewModel = hiltViewModel()
+		val uiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
+		(uiState as? SupportState.Loaded)?.let { ScreenContent(it.viewData) }
 	}
 }

@@ -1,7 +1,7 @@
 package app.zalvelia.details2
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.compose.screens3.ReceiptItem
@@ -15,7 +15,7 @@ import receipt.Item2
  * Draws one row of a list of items; only the row whose index equals selectedIndex is marked
  * selected.
  */
-class ChipRowContent(
+internal class ChipRowContent(
     val items: List<Item2>,
     val selectedIndex: Int,
     val selections: Map<ItemKey, Boolean>,
@@ -28,7 +28,7 @@ class ChipRowContent(
     operator fun invoke(scope: LazyItemScope, index: Int) {
         // Throws if index is outside items, so it must come from the same list.
         val item: Item2 = items[index]
-        val modifier = g_2.i(Modifier, ThemeLocals.SpacingLocal.current.horizontalPadding(), 0.0F, 2)
+        val modifier = Modifier.padding(horizontal = ThemeLocals.SpacingLocal.current.horizontalPadding())
         val selected = selectedIndex == index
         ReceiptItem(
             modifier = modifier,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.components.Button
+import app.ui.components.LabeledIconButton
 import app.order.viewdata2.ZalveLiaViewData
 import app.order.viewdata2.OblanorViewData
 import app.ui.theme3.ThemeLocals
@@ -20,26 +20,26 @@ internal class ConfirmItem(
     private val onConfirm: (String, String) -> Unit,
     private val item: OblanorViewData,
     private val settings: ZalveLiaViewData
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         HorizontalDivider(
             modifier = Modifier.padding(horizontal = ThemeLocals.spacings.current.regular),
             color = ThemeLocals.colorTheme.current.divider,
         )
         // Always enabled, because this item is only built when a payment to be paid exists.
-        Button(
+        LabeledIconButton(
             modifier = Modifier.padding(
                 vertical =
                     ThemeLocals.spacings.current.compact
             ),
             enabled = true,
-            text = stringResource(2131952368),
-            secondaryText = stringResource(2131952368),
-            iconStart = painterResource(2131231942),
-            iconEnd = painterResource(2131231863),
-            onClick = { onConfirm(item.id, settings.orderId) }
+            label = stringResource(2131952368),
+            contentDescription = stringResource(2131952368),
+            leadingIcon = painterResource(2131231942),
+            trailingIcon = painterResource(2131231863),
+            onClicked = { onConfirm(item.formId, settings.orderId) }
         )
     }
 }

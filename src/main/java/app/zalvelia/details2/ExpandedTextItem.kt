@@ -9,7 +9,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.design.utils.resources
-import app.order.viewdata2.CardAvailability
+import app.order.viewdata2.InvoiceAvailability
 import app.order.viewdata2.ZalveLiaViewData
 import app.ui.theme3.LocalShapes
 import app.ui.theme3.ThemeLocals
@@ -41,7 +41,7 @@ internal class ExpandedTextItem(private val settings: ZalveLiaViewData) {
                         horizontal = ThemeLocals.spacings.current.wide,
                         vertical = ThemeLocals.spacings.current.regular
                     ),
-                text = (settings.invoice as CardAvailability.NotAvailable)
+                text = (settings.invoice as InvoiceAvailability.NotAvailable)
                     .informationMessage
                     .resolve(resources()),
                 style = ThemeLocals.typography.current.bodyStrong,

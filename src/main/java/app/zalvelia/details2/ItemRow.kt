@@ -18,6 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import app.design.utils.resources
 import app.order.viewdata2.DeliveryViewData
+import app.ui.theme3.ThemeLocals
 import app.ui.theme3.ThemeLocals.colorTheme
 
 @Composable
@@ -26,7 +27,7 @@ internal fun ItemRow(modifier: Modifier, viewData: DeliveryViewData) {
 	// item.
 	Row(
 		modifier = modifier.semantics(mergeDescendants = true) {},
-		horizontalArrangement = Arrangement.spacedBy(spacings.rowGap()),
+		horizontalArrangement = Arrangement.spacedBy(ThemeLocals.spacings.current.rowSpacing),
 		verticalAlignment = Alignment.CenterVertically,
 	) {
 		// Decorative icon, so it has no content description and is skipped by screen readers.
@@ -34,27 +35,27 @@ internal fun ItemRow(modifier: Modifier, viewData: DeliveryViewData) {
 			painter = painterResource(R.drawable.ic_delivery_outlined),
 			contentDescription = null,
 			modifier = Modifier,
-			colorFilter = ColorFilter.tint(colorTheme.textPrimary())
+			colorFilter = ColorFilter.tint(colorTheme.current.textPrimary())
 		)
 		// Weight 1 makes the text column take the remaining width, pushing the done mark to the
 		// end.
 		Column(modifier = Modifier.weight(1f)) {
 			Text(
 				text = viewData.deliveryDate.resolve(resources()),
-				style = AppTextStyles.bodyLarge(),
-				color = colorTheme.textPrimary(),
+				style = ThemeLocals.typography.current.bodyLarge(),
+				color = colorTheme.current.textPrimary(),
 			)
 			// With no payment type, neither the spacer nor the second line is drawn, so the date
 			// stands alone.
 			viewData.paymentType?.let {
-				Spacer(modifier = Modifier.height(spacings.textGap()))
+				Spacer(modifier = Modifier.height(ThemeLocals.spacings.current.textGap()))
 				Text(
 					text = it.resolve(resources()),
-					style = AppTextStyles.bodyLarge(),
+					style = ThemeLocals.typography.current.bodyLarge(),
 					color = if (viewData.deliveryCompleted) {
-						colorTheme.positive()
+						ThemeLocals.colors.current.positive()
 					} else {
-						colorTheme.textSecondary()
+						colorTheme.current.textSecondary()
 					},
 				)
 			}
@@ -63,7 +64,7 @@ internal fun ItemRow(modifier: Modifier, viewData: DeliveryViewData) {
 			Image(
 				painter = painterResource(R.drawable.ic_check_done),
 				contentDescription = stringResource(R.string.ui_cta_faq),
-				colorFilter = ColorFilter.tint(colorTheme.positive()),
+				colorFilter = ColorFilter.tint(ThemeLocals.colors.current.positive()),
 				modifier = Modifier,
 			)
 		}

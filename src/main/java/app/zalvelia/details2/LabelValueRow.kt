@@ -8,26 +8,27 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import app.design.utils.resources
 import app.order.viewdata2.PaymentRow
+import app.ui.theme3.ThemeLocals
 import app.ui.theme3.ThemeLocals.colorTheme
 
 @Composable
-internal fun LabelValueRow(modifier: Modifier = Modifier, viewData: PaymentRow.SingleLineRow) {
+internal fun LabelValueRow(modifier: Modifier = Modifier, viewData: PaymentRow.SingleLine) {
 	// Resolved outside the semantics block so the lambda captures a plain string.
-	val valueDescription = viewData.value.contentDescription.resolve(resources())
+	val valueDescription = viewData.price.contentDescription.resolve(resources())
 	Row(modifier = modifier) {
 		Text(
-			text = viewData.label.resolve(resources()),
+			text = viewData.title.resolve(resources()),
 			modifier = Modifier.weight(1f),
-			color = colorTheme.textSecondary(),
-			style = AppTextStyles.bodyLarge(),
+			color = colorTheme.current.textSecondary(),
+			style = ThemeLocals.typography.current.bodyLarge(),
 		)
 		// The value is read aloud through its own description, which can differ from the visible
 		// label such as a formatted amount.
 		Text(
-			text = viewData.value.label.resolve(resources()),
+			text = viewData.price.label.resolve(resources()),
 			modifier = Modifier.semantics { contentDescription = valueDescription },
-			color = colorTheme.textSecondary(),
-			style = AppTextStyles.bodyLarge(),
+			color = colorTheme.current.textSecondary(),
+			style = ThemeLocals.typography.current.bodyLarge(),
 		)
 	}
 }

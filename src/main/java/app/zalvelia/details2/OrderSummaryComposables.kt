@@ -29,7 +29,7 @@ import app.order.viewdata2.ZalveLiaViewData
 import app.order.viewdata2.OblanorViewData
 import app.order.viewdata2.OrderViewData
 import app.order.viewdata2.PaymentHeaderViewData
-import app.order.viewdata2.PaymentRowViewData
+import app.order.viewdata2.PaymentRow
 import app.order.viewdata2.SettlementsSection
 import app.theme5.AppTheme
 import receipt.Item2
@@ -53,33 +53,33 @@ private val previewOrderViewData = OrderViewData(
             RawString("15"),
             "65.5",
             previewContentDescription,
-            accent = Item2.SectionRow.Accent.DEFAULT,
+            rowStyle = Item2.SectionRow.RowStyle.DEFAULT,
         ),
         Item2.SectionRow(
             RawString("Bonusvoordeel"),
-            price = "-5.00",
-            contentDescription = previewContentDescription,
-            accent = Item2.SectionRow.Accent.ACCENT_BONUS,
+            label = "-5.00",
+            uiText = previewContentDescription,
+            rowStyle = Item2.SectionRow.RowStyle.ACCENT_BONUS,
         ),
         Item2.SectionRow(
             RawString("Totaal boodschappen"),
-            price = "60.5",
-            contentDescription = previewContentDescription,
-            accent = Item2.SectionRow.Accent.DEFAULT,
-            emphasis = Item2.SectionRow.Emphasis.BOLD,
+            label = "60.5",
+            uiText = previewContentDescription,
+            rowStyle = Item2.SectionRow.RowStyle.DEFAULT,
+            weight = Item2.SectionRow.Weight.BOLD,
         ),
         Item2.DividerItem,
         Item2.SectionRow(
             RawString("Servicekosten"),
-            price = "2.50",
-            contentDescription = previewContentDescription,
-            accent = Item2.SectionRow.Accent.DEFAULT,
+            label = "2.50",
+            uiText = previewContentDescription,
+            rowStyle = Item2.SectionRow.RowStyle.DEFAULT,
         ),
         Item2.SectionRow(
             RawString("Voorschot verse artikelen"),
-            price = "0.12",
-            contentDescription = previewContentDescription,
-            accent = Item2.SectionRow.Accent.ACCENT_AH,
+            label = "0.12",
+            uiText = previewContentDescription,
+            rowStyle = Item2.SectionRow.RowStyle.ACCENT_AH,
         ),
         Item2.SubtitleItem(
             RawString("De prijs van verse artikelen kan iets afwijken van de prijs die je uiteindelijk betaalt. Dat komt omdat het gewicht van verse artikelen verschilt. Als we jouw boodschappen afleveren, weten we de exacte prijs (en daarmee statiegeld en koopzegels).")
@@ -89,33 +89,33 @@ private val previewOrderViewData = OrderViewData(
             RawString("60"),
             "6.05",
             previewContentDescription,
-            accent = Item2.SectionRow.Accent.DEFAULT,
+            rowStyle = Item2.SectionRow.RowStyle.DEFAULT,
         ),
         Item2.SectionData(
             ResourceString(2131952359, null),
             ViewContentDescription(RawString("15.17"), RawString("15 euro and 17 cents")),
             listOf(
-                Item2.SectionData.Row(RawString("Statiegeld flessen"), null, "1.15", false),
-                Item2.SectionData.Row(RawString("Statiegeld Demo Klapkrat"), RawString("2"), "10", false),
-                Item2.SectionData.Row(RawString("Statiegeld Plastic tas(jes)"), null, "0.35", false),
+                Item2.SectionData.SectionEntry(RawString("Statiegeld flessen"), null, "1.15", false),
+                Item2.SectionData.SectionEntry(RawString("Statiegeld Demo Klapkrat"), RawString("2"), "10", false),
+                Item2.SectionData.SectionEntry(RawString("Statiegeld Plastic tas(jes)"), null, "0.35", false),
             ),
             ResourceString(2131952358, null),
-            Item2.SectionData.Type.DEPOSIT,
+            Item2.SectionData.Kind.DEPOSIT,
         ),
         Item2.SectionRow(
             RawString("Totaal overig"),
-            price = "15.17",
-            contentDescription = previewContentDescription,
-            accent = Item2.SectionRow.Accent.DEFAULT,
-            emphasis = Item2.SectionRow.Emphasis.BOLD,
+            label = "15.17",
+            uiText = previewContentDescription,
+            rowStyle = Item2.SectionRow.RowStyle.DEFAULT,
+            weight = Item2.SectionRow.Weight.BOLD,
         ),
         Item2.DividerItem,
         Item2.SectionRow(
             RawString("Jouw bestelling"),
-            price = "75.67",
-            contentDescription = previewContentDescription,
-            accent = Item2.SectionRow.Accent.DEFAULT,
-            emphasis = Item2.SectionRow.Emphasis.EXTRA_BOLD,
+            label = "75.67",
+            uiText = previewContentDescription,
+            rowStyle = Item2.SectionRow.RowStyle.DEFAULT,
+            weight = Item2.SectionRow.Weight.EXTRA_BOLD,
         ),
     ),
 )
@@ -125,7 +125,7 @@ private val previewOblanorViewData = OblanorViewData("oblanor-form-id")
 /**
  * Sample settlement with no rows, used to preview a settlement that shows only its total.
  */
-private val previewSettlementsSection = SettlementsSection.Content(
+private val previewSettlementsSection = SettlementsSection.Settlements(
     ReceiptTotalViewData(
         ResourceString(2131952385, null),
         ViewContentDescription(RawString(""), RawString("")),
@@ -135,7 +135,7 @@ private val previewSettlementsSection = SettlementsSection.Content(
 )
 
 @Composable
-fun OrderSummaryCard(viewData: ZalveLiaViewData) {
+internal fun OrderSummaryCard(viewData: ZalveLiaViewData) {
     // With no order, the card renders nothing at all, so the delivery and settlement rows are
     // hidden along with it.
     if (viewData.order != null) {
@@ -157,11 +157,11 @@ fun OrderSummaryCard(viewData: ZalveLiaViewData) {
             ) {
                 // The delivery row shows only for single-line rows. Spacers surround it so the
                 // header below keeps its usual gap.
-                if (viewData.delivery is PaymentRowViewData.SingleLineRow) {
+                if (viewData.delivery is PaymentRow.SingleLine) {
                     app.ui.components.SpacerComposables.heightSpacer(AppTheme.spacing.medium)
                     // Smart casting does not work on a property read from another module, so the
                     // explicit cast is needed. The is-check above makes sure the cast cannot fail.
-                    val d = viewData.delivery as PaymentRowViewData.SingleLineRow
+                    val d = viewData.delivery as PaymentRow.SingleLine
                     PaymentRow(title = d.title, amount = d.price)
                     app.ui.components.SpacerComposables.heightSpacer(AppTheme.spacing.large)
                 }
@@ -178,7 +178,7 @@ fun OrderSummaryCard(viewData: ZalveLiaViewData) {
                 val settlement = viewData.settlement
                 // The divider, info row and settlement text render only when the settlement is a
                 // single-line row. Settlement info is read only in that case.
-                if (settlement is PaymentRowViewData.SingleLineRow) {
+                if (settlement is PaymentRow.SingleLine) {
                     HorizontalDivider(
                         modifier = Modifier.padding(vertical = AppTheme.spacing.medium),
                         color = AppTheme.colors.divider,
@@ -207,7 +207,7 @@ fun OrderSummaryCard(viewData: ZalveLiaViewData) {
 }
 
 @Composable
-fun OrderTotalsCard(viewData: ZalveLiaViewData) {
+internal fun OrderTotalsCard(viewData: ZalveLiaViewData) {
     // The totals card also needs an order, so it renders nothing when the order is null.
     if (viewData.order != null) {
         Column(
@@ -247,7 +247,7 @@ fun OrderTotalsCard(viewData: ZalveLiaViewData) {
  * @param onToggleExpand Callback when a section is expanded or collapsed
  */
 @Composable
-fun OrderSummaryList(
+internal fun OrderSummaryList(
     modifier: Modifier = Modifier,
     viewData: ZalveLiaViewData,
     onDownloadInvoiceClicked: (url: String) -> Unit,
@@ -290,10 +290,10 @@ fun OrderSummaryList(
 }
 
 @Composable
-fun ComplaintSection(viewData: ZalveLiaViewData) {
+internal fun ComplaintSection(viewData: ZalveLiaViewData) {
     // The whole section is skipped unless the to-be-paid payment is a single-line row. Any other
     // row type renders nothing here.
-    if (viewData.toBePaidPayment is PaymentRowViewData.SingleLineRow) {
+    if (viewData.toBePaidPayment is PaymentRow.SingleLine) {
         // The extra top gap only applies when the order card is present above this section. With
         // no order, the section starts flush so no empty space appears at the top.
         val topPadding = if (viewData.order != null) AppTheme.spacing.extraLarge else 0.dp
@@ -307,7 +307,7 @@ fun ComplaintSection(viewData: ZalveLiaViewData) {
                 )
                 .semantics(mergeDescendants = true) {},
         ) {
-            PaymentHeader(
+            TextRow(
                 modifier = Modifier.semantics { heading() },
                 viewData = PaymentHeaderViewData(ResourceString(2131952387, null)),
             )
@@ -315,7 +315,7 @@ fun ComplaintSection(viewData: ZalveLiaViewData) {
             // Here the explicit cast is needed because toBePaidPayment is read from viewData
             // again. The is-check on the outer if guarantees it is a SingleLineRow, so the cast
             // cannot throw.
-            PaymentSummaryRow(row = viewData.toBePaidPayment as PaymentRowViewData.SingleLineRow)
+            LabelValueRow(viewData = viewData.toBePaidPayment as PaymentRow.SingleLine)
             app.ui.components.SpacerComposables.heightSpacer(AppTheme.spacing.large)
         }
     }

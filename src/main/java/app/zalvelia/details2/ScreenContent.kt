@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.order.viewdata2.ZalveLiaViewData
 
 @Composable
-fun ScreenContent(
+internal fun ScreenContent(
     state: ZalveLiaViewData
 ) {
     // The whole screen body is the complaint section for this state.

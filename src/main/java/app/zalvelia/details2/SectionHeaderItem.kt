@@ -15,11 +15,11 @@ import app.ui.theme3.ThemeLocals
  */
 internal class SectionHeaderItem(
     private val settings: ZalveLiaViewData,
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
-        DeliveryHeader(
+    operator fun invoke(itemScope: LazyItemScope) {
+        ItemRow(
             Modifier.padding(ThemeLocals.spacings.current.regular),
             settings.delivery,
         )

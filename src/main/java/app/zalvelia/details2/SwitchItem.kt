@@ -7,34 +7,34 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import app.design.utils.resources
-import app.components.Button
-import app.order.viewdata2.CardAvailability
+import app.ui.components.LabeledIconButton
+import app.order.viewdata2.InvoiceAvailability
 import app.order.viewdata2.ZalveLiaViewData
 import app.ui.theme3.ThemeLocals
 
 /**
  * Divider followed by the invoice button; the invoice label is used as the button text.
  */
-class SwitchItem(
+internal class SwitchItem(
     private val settings: ZalveLiaViewData,
     private val onValueChange: (String) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // Resolved once here so the primary and secondary text always match.
         val label = settings.invoice.label.resolve(resources())
         HorizontalDivider(
             modifier = Modifier.padding(horizontal = ThemeLocals.spacings.current.regular),
             color = ThemeLocals.colorTheme.current.divider,
         )
-        Button(
+        LabeledIconButton(
             modifier = Modifier.padding(vertical = ThemeLocals.spacings.current.compact),
-            enabled = settings.invoice is CardAvailability.Available,
-            text = label,
-            secondaryText = label,
-            iconStart = painterResource(2131232013),
-            iconEnd = painterResource(2131231863),
-            onClick = {
+            enabled = settings.invoice is InvoiceAvailability.Available,
+            label = label,
+            contentDescription = label,
+            leadingIcon = painterResource(2131232013),
+            trailingIcon = painterResource(2131231863),
+            onClicked = {
                 onValueChange(settings.orderId)
             },
         )

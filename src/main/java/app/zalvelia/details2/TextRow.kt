@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.design.utils.resources
 import app.order.viewdata2.PaymentHeaderViewData
+import app.ui.theme3.ThemeLocals
 import app.ui.theme3.ThemeLocals.colorTheme
 
 @Composable
@@ -15,8 +16,8 @@ internal fun TextRow(modifier: Modifier, viewData: PaymentHeaderViewData) {
 		Text(
 			text = viewData.label.resolve(resources()),
 			modifier = Modifier.weight(1f),
-			color = colorTheme.textPrimary(),
-			style = AppTextStyles.headlineSmall(),
+			color = colorTheme.current.textPrimary(),
+			style = ThemeLocals.typography.current.headlineSmall(),
 		)
 	}
 }

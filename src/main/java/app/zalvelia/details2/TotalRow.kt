@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.semantics
 import app.design.utils.resources
 import app.label.text.UiText
 import app.label.text.ViewContentDescription
+import app.ui.theme3.ThemeLocals
 import app.ui.theme3.ThemeLocals.colorTheme
 
 @Composable
@@ -17,7 +18,7 @@ internal fun TotalRow(
 	modifier: Modifier = Modifier,
 	title: UiText,
 	totalPaid: ViewContentDescription,
-	color: Color = colorTheme.textPrimary(),
+	color: Color = colorTheme.current.textPrimary(),
 ) {
 	// Resolved once here and captured by the semantics lambda below.
 	val totalPaidDescription = totalPaid.contentDescription.resolve(resources())
@@ -31,13 +32,13 @@ internal fun TotalRow(
 			text = title.resolve(resources()),
 			modifier = Modifier.weight(1f),
 			color = color,
-			style = AppTextStyles.headlineSmall(),
+			style = ThemeLocals.typography.current.headlineSmall(),
 		)
 		Text(
 			text = totalPaid.label.resolve(resources()),
 			modifier = Modifier.semantics { contentDescription = totalPaidDescription },
 			color = color,
-			style = AppTextStyles.headlineSmall(),
+			style = ThemeLocals.typography.current.headlineSmall(),
 		)
 	}
 }
