@@ -20,7 +20,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.bonus4.SeldeNexContent
 import app.design.utils.testTagged
-import app.theme5.LocalAppShapes
+import app.ui.theme3.LocalShapes as LocalAppShapes
 import app.ui.component.ComponentId
 import app.ui.component.ComponentType
 import app.ui.theme3.ThemeLocals

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.zIndex
 import app.bubble2.BaseBubbleViewData
-import design.rememberDpToPx
+import app.design.utils.rememberDpToPx
 import designsystem.brandColors
 import designsystem.spacingTokens
 import designsystem.typographyTokens

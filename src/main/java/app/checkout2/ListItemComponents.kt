@@ -30,7 +30,7 @@ import app.image.ui.AsyncImage
 import app.labels.ProductLabels
 import app.product.ProductCardAction
 import app.product.showViewDataText
-import app.shapes.LocalAppShapes
+import app.ui.theme3.LocalShapes as LocalAppShapes
 import app.text.scaleTextStyle
 import app.ui.theme3.LocalColors as LocalAppColors
 import app.theme.LocalAppSpacing

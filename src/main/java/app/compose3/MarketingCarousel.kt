@@ -18,7 +18,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.os.BundleCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.design.utils.rememberDpToPx
+import app.design.utils.dpToPx as rememberDpToPx
 import app.swipe.ItemRelativePosition
 import app.ui.theme3.ThemeLocals
 import com.google.android.gms.internal.pal.C7_2

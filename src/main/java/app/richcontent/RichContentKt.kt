@@ -39,7 +39,7 @@ import ixnobex.MediaImageViewData
 import ixnobex.RichContentDetailViewData
 import ixnobex.RichContentState
 import ixnobex.YoutubeViewData
-import modifiers.conditional
+import app.design.utils.conditionalModifier as conditional
 import modifiers.stringResolver
 import app.cart.ui.ProductCarouselDelegate
 import app.model.basket.ResponsiveProductCardViewData

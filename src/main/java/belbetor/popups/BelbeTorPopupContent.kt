@@ -28,7 +28,7 @@ import app.ui.theme3.LocalColors as LocalAppColors
 import app.theme5.LocalAppSizes
 import app.theme5.LocalAppTypography
 import app.ui.textlink.TextLinkRow
-import app.ui.theme3.LocalAppShapes
+import app.ui.theme3.LocalShapes as LocalAppShapes
 import app.util5.impression
 import com.google.android.gms.internal.pal.C7_2
 

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import components.AppSurface
 import app.ui.components.ButtonVariant
 import components.SideTitledButton
-import designsystem.LocalAppShapes
+import app.ui.theme3.LocalShapes as LocalAppShapes
 import details.CampaignDetails
 import image.source.ImageSource
 import resources.dimenResource

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.buttons2.renderButtonPairAdaptive
-import app.design.tokens.LocalAppShapes
+import app.ui.theme3.LocalShapes as LocalAppShapes
 import app.image.ui.AsyncImage
 import app.theme5.LocalAppSizes
 import app.ui.theme3.LocalColors

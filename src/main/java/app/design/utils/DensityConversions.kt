@@ -51,3 +51,19 @@ fun spToRoundedPx(sp: TextUnit): Int {
 // Runs the conversion against the density of the current composition
 @Composable
 fun <T> withDensity(runnable: Density.() -> T): T = runnable(LocalDensity.current)
+
+// The receiver forms some screens call (`size.rememberDpToPx()`); the plain calls import the functions above under these names.
+@Composable
+fun Dp.rememberDpToPx(): Float = dpToPx(this)
+
+@Composable
+fun Int.rememberDpToPx(): Float = dpToPx(Dp(toFloat()))
+
+@Composable
+fun Dp.rememberDpToPxInt(): Int = dpToRoundedPx(this)
+
+@Composable
+fun Int.rememberIntToDp(): Dp = pxToDp(this)
+
+@Composable
+fun Float.rememberFloatToDp(): Dp = pxToDp(this)

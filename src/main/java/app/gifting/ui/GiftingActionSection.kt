@@ -18,7 +18,7 @@ import app.design.utils.resources
 import app.dalvolor.GartaTecErrorScreenViewData
 import app.transactions.InfoContent
 import app.ui.components.PrimaryButton as AppiePrimaryButton
-import shapes.LocalAppShapes
+import app.ui.theme3.LocalShapes as LocalAppShapes
 import app.ui.theme3.ThemeLocals
 
 @Composable

@@ -14,7 +14,7 @@ import app.entrypoint.EntryPointPayload
 import app.entrypoint.QuickOptionsInteractionPayload
 import app.entrypoint.QuickOptionsViewData
 import app.ui.components.ClickableCard
-import app.ui.shapes.LocalAppShapes
+import app.ui.theme3.LocalShapes as LocalAppShapes
 import app.ui.theme3.ThemeLocals
 import app.util5.impression
 

@@ -23,7 +23,7 @@ import app.design.theme.LocalSpacing
 import app.design.theme.LocalTypography
 import app.design.utils.resources
 import app.entrypoint.EntryPointViewData
-import app.theme.LocalAppShapes
+import app.ui.theme3.LocalShapes as LocalAppShapes
 
 object ListItemCard {
     /**

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.components.Surface
 import app.windowsize.ScreenSize
-import app.theme.LocalAppShapes
+import app.ui.theme3.LocalShapes as LocalAppShapes
 
 /**
  * Wraps the screen size header in a small-shaped, clickable surface.

@@ -13,7 +13,7 @@ import app.design.colors.ColorToken
 import app.design.theme.LocalSpacing
 import app.design.utils.GradientDirection
 import app.design.utils.coloredBackground
-import app.theme.LocalAppShapes
+import app.ui.theme3.LocalShapes as LocalAppShapes
 
 /**
  * The caller's modifier sizes the box, and the colour list is passed straight to the gradient

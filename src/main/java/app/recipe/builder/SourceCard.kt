@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.design.shape.LocalAppShapes
+import app.ui.theme3.LocalShapes as LocalAppShapes
 import app.image.ui.AsyncImage
 import app.ui.theme3.LocalColors as LocalAppColors
 import app.theme5.LocalAppSizes

@@ -2,7 +2,7 @@ package stamp.gifting.ui
 
 import com.eldevex.albertheijn.R
 
-import Ga.z_2
+import com.google.zxing.qrcode.QRCodeWriter
 import android.graphics.Bitmap
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.heightIn
@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.design.utils.rememberDpToPxInt
+import app.design.utils.dpToRoundedPx as rememberDpToPxInt
 import app.design.utils.resources
 import app.label.text.UiText
 import app.ui.theme3.ThemeLocals
@@ -29,7 +29,7 @@ fun renderQrCode(dataString: UiText) {
     val barcodeSize = 280.dp
     val encodedText = dataString.resolve(resources())
 
-    val writer = z_2()
+    val writer = QRCodeWriter()
     val qrWidthPx = rememberDpToPxInt(barcodeSize)
     val qrHeightPx = rememberDpToPxInt(barcodeSize)
 
