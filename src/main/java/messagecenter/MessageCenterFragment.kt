@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics8.ScreenViewHost
 import app.analytics8.ScreenViewProvider
 import app.helpers.onBackPressed
-import app.navigation.DeepLinkNavigator
+import app.deeplink.DeepLinkHost as DeepLinkNavigator
 import app.util.flow.asFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -68,7 +68,7 @@ class MessageCenterFragment : CydeTo(), ScreenViewHost {
             .onEach { event ->
                 when (event) {
                     is OpenDeepLink -> {
-                        (activity as? DeepLinkNavigator)?.navigate(event.deepLink, false)
+                        (activity as? DeepLinkNavigator)?.openDeepLink(event.deepLink, false)
                     }
                 }
             }

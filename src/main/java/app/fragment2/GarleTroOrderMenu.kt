@@ -22,7 +22,7 @@ import bottomsheet.AppBottomSheet
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacing
 import app.ui.theme3.LocalTypography
-import utils.resources
+import app.design.utils.resources
 
 @Composable
 fun menuItem(

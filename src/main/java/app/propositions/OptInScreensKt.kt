@@ -40,7 +40,7 @@ import app.windowsize.ScreenSize
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalDimens
 import app.ui.theme3.LocalTypography
-import utils.resources
+import app.design.utils.resources
 
 @Composable
 fun OptInScreen(

@@ -7,7 +7,7 @@ import app.button2.ButtonConfig
 import app.button2.ButtonStyle
 import button.button
 import app.ui.theme3.ThemeLocals
-import utils.resources
+import app.design.utils.resources
 import app.ui.viewdata3.PrimaryButtonViewData
 
 @Composable

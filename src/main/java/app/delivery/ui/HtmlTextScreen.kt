@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.core.text.HtmlCompat
-import card.CardScope
+import androidx.compose.foundation.layout.ColumnScope as CardScope
 import app.ui.theme3.ThemeLocals
-import utils.resources
-import utils.toAnnotatedString
+import app.design.utils.resources
+import app.design.utils.toAnnotatedString
 import app.ui.viewdata3.AlignedTextViewData
 
 @Composable

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import linkbutton.LinkButton
 import linkbutton.LinkButtonStyle
 import app.label.text.UiText
-import utils.resources
+import app.design.utils.resources
 
 /**
  * Nothing is drawn when the text is null; the link then takes no space in the layout.

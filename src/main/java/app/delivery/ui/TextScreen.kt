@@ -3,9 +3,9 @@ package app.delivery.ui
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import card.CardScope
+import androidx.compose.foundation.layout.ColumnScope as CardScope
 import app.ui.theme3.ThemeLocals
-import utils.resources
+import app.design.utils.resources
 import app.ui.viewdata3.AlignedTextViewData
 
 /**
