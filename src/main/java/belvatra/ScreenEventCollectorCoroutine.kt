@@ -6,7 +6,7 @@ import app.belvatra.card.DigitalScratchCardDialogFragment
 import app.helpers.dismissOrGoBack
 import app.helpers.setParcelableArgument
 import androidx.core.os.bundleOf
-import app.dialog3.showFragment
+import app.dialog3.showIfNotShown as showFragment
 import app.optout.dialog.OptOutDialogFactory
 import app.scratchcard.ScratchCardErrorScreen
 import web.WebActivityLauncher

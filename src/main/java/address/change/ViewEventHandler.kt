@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import android.content.Intent
 import app.address.AddressFormViewState
 import androidx.core.os.bundleOf
-import app.dialog3.showFragment
+import app.dialog3.showIfNotShown as showFragment
 import app.fragment.base.ShoppingListFragment
 import app.hilt.fragment2.InjectableFragment
 import app.models.CheckoutArgs

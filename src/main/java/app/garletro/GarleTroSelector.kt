@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import app.campaign2.CountCampaignVisitUseCaseImpl
 import app.campaign2.IsCampaignAssignedUseCase
 import app.campaign2.IsVariationGroupAssignedUseCase
-import app.dialog3.showFragment
+import app.dialog3.showIfNotShown as showFragment
 import app.experiment.variation.ExperimentRegistry
 import app.hilt4.OptionsDialogFragment
 import kotlinx.coroutines.CoroutineScope

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import app.dialog3.showFragment
+import app.dialog3.showIfNotShown as showFragment
 import app.tortalin.presentation.OptInDialogFragment
 import app.optin.FenvoVanOptInActionModel
 import app.gartatec.SharingEvent.Close

@@ -2,7 +2,7 @@ package app.home2
 
 import android.os.Bundle
 import app.compose2.showExternalUrlWarning
-import app.dialog3.showFragment
+import app.dialog3.showIfNotShown as showFragment
 import app.hilt.fragment2.InjectableFragment
 import app.navigation5.Destination2 as Destination
 import app.navigation5.DestinationNavigator

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.dialog3.EditTextDialogFragment
 import app.dialog3.HorizontalButtonsStyledDialog
-import app.dialog3.showFragment
+import app.dialog3.showIfNotShown as showFragment
 import app.fragment.insets.FragmentInsetsListener
 import app.cookbook.CookbookCategoryOverviewScreen
 import app.cookbook.CookbookCategoryOverviewViewModel
