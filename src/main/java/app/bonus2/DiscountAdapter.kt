@@ -7,7 +7,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.DiscountItemBinding
-import price.PriceFormatter
+import formatting.PriceFormatter
 import java.util.Locale
 
 class DiscountAdapter : RecyclerView.Adapter<DiscountViewHolder>() {

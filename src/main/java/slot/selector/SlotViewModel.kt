@@ -32,7 +32,7 @@ import checkin.domain.usecase.SelectSlotScreenDataUseCase
 import checkin.domain.usecase.SetAddressUseCase
 import checkin.domain.usecase.ShouldShowSynoVexPromoUseCase
 import checkin.domain.usecase.ShowSynoVexPromoUseCase
-import price.PriceFormatter
+import formatting.PriceFormatter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.ensureActive

@@ -6,7 +6,7 @@ import evteTro.presenter.ProgressIndicatorState
 import an.LordaZaBottomSheet
 import nl.ah.appie.dto.belbetor.Totals
 import nl.ah.appie.belbetor.checkout.BelbetorCheckoutActivity
-import price.PriceFormatter
+import formatting.PriceFormatter
 
 class BelbetorTotalsFunction(
     val target: Any?,

@@ -16,7 +16,7 @@ import app.label.text.RawString
 import app.label.text.ResourceString
 import app.label.text.UiText
 import builder.ResourceTextFactory
-import price.PriceFormatter
+import formatting.PriceFormatter
 import java.math.BigDecimal
 
 /**

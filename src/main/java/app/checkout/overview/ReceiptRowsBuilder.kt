@@ -7,7 +7,7 @@ import app.checkout.payment.WalletOptions
 import app.label.text.RawString
 import app.label.text.ResourceString
 import ordermode.OrderModeHelper
-import price.PriceFormatter
+import formatting.PriceFormatter
 
 /**
  * Builds the settlement row shown under the receipt.
