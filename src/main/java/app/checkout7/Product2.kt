@@ -71,6 +71,8 @@ data class Product2(
     val auctionId: String? = null,
     val isMultiplePossible: Boolean = false,
     val maxQuantity: Int = 0,
+    // Cleared by the product-detail lane mappers before a product becomes a lane card; nothing in the tree sets it.
+    val originContext: String? = null,
 ) : ListItem, Parcelable, BonusOffer, BonusMarker {
 
     // The card's price: the current price is the offer, the price before bonus the struck-through base.
@@ -151,6 +153,7 @@ data class Product2(
         dest.writeValue(auctionId)
         dest.writeValue(isMultiplePossible)
         dest.writeValue(maxQuantity)
+        dest.writeValue(originContext)
     }
 
     companion object {
@@ -215,6 +218,7 @@ data class Product2(
                 source.readValue(loader) as String?,
                 source.readValue(loader) as Boolean,
                 source.readValue(loader) as Int,
+                source.readValue(loader) as String?,
                 )
             }
 

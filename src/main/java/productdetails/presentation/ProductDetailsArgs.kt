@@ -9,5 +9,5 @@ import nl.ah.appie.product.details.ui.view.ProductDetailsNavType
  */
 fun SavedStateHandle.getProductDetailsArgs(): ProductDetailsNavType.ProductDetailsArgs {
     return get<ProductDetailsNavType.ProductDetailsArgs>("args_product_details")
-        ?: ProductDetailsNavType.PRODUCT_DETAILS_ARGS_TYPE.get(this)
+        ?: ProductDetailsNavType.PRODUCT_DETAILS_ARGS_TYPE.argsFromState(this)
 }

@@ -17,7 +17,7 @@ import kotlin.reflect.KClass
  * Arguments travel as one JSON string in a single path segment, so any Parcelable type round-trips
  * through buildRoute and argsFromState.
  */
-internal abstract class RouteDestination <T : Parcelable> (
+abstract class RouteDestination <T : Parcelable> (
     private val kClass: KClass <T>,
     private val routeName: String
 ) {

@@ -415,8 +415,8 @@ object ExperimentRegistry {
     ) {
         init {
             addVariation(53974, "Control: Zoom enabled", default = true)
-            addVariation(53975, "Variant A : Zoom disabled")
         }
+        val variantTwo = addVariation(53975, "Variant A : Zoom disabled")
     }
 
     data object ProductSearchBonusFilter : Experiment(

@@ -12,7 +12,7 @@ import app.productimage.pager.PagerMode.PAGER
 import app.productimage.pager.selectedImageIndex
 import app.productimage.pager.withSelectedImage
 import app.productimage.pager.withSelectedIndex
-import campaign.CampaignPages.ProductDetailsReverseZoom
+import app.experiment.variation.ExperimentRegistry.ProductDetailsReverseZoom
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,13 +37,13 @@ class ProductDetailHeaderContentViewModelDelegateImpl(
     private val isTouchExplorationEnabledState: ContextHolder,
     private val observeListUseCase: ListHolderUseCase,
     private val savedStateHandle: SavedStateHandle,
-) : ProductDetailHeaderContentViewModelDelegate {
+) : ProductDetailsDelegate {
 
     private lateinit var state: MutableStateFlow<ViewDataItem>
     private lateinit var productDetailsModel: StateFlow<ProductDetailsModel?>
     private lateinit var _effects: MutableSharedFlow<ViewEvent>
 
-    override fun initialize(params: ProductDetailHeaderContentViewModelDelegate.ViewModelParams) {
+    override fun initialize(params: ProductDetailsDelegate.Params) {
         // The cast assumes the caller passes a flow whose element type is exactly ViewDataItem;
         // the params type only promises a subtype.
         state = params.state as MutableStateFlow<ViewDataItem>
@@ -53,7 +53,7 @@ class ProductDetailHeaderContentViewModelDelegateImpl(
         scope.launch {
             // collectLatest drops a rebuild still running when a newer list emission arrives, so
             // only the latest lists shape the header.
-            observeListUseCase.listHolder.observeLists().collectLatest {
+            observeListUseCase.listHolder.timeSlotFlow().collectLatest {
                 // Before a loaded state or a product model exists there is nothing to rebuild, so
                 // the current state is returned unchanged.
                 state.update { currentState ->
@@ -63,7 +63,7 @@ class ProductDetailHeaderContentViewModelDelegateImpl(
                     val header = pdpHeaderViewDataMapper.buildState(
                         ProductViewContract.Params(
                             model = product,
-                            showChooseProduct = getProductDetailsArgs(savedStateHandle).isMyEAN,
+                            showChooseProduct = savedStateHandle.getProductDetailsArgs().showChooseButton,
                             selectedImageIndex = loadedState.header.imageViewData.selectedImageIndex(),
                         )
                     )
@@ -76,19 +76,19 @@ class ProductDetailHeaderContentViewModelDelegateImpl(
             // Null models are skipped; each non-null model counts one campaign visit and replaces
             // the whole state with a fresh Success.
             productDetailsModel.filterNotNull().collectLatest { pdDetails ->
-                countCampaignVisitUseCase(ProductDetailsReverseZoom.instance)
+                countCampaignVisitUseCase(ProductDetailsReverseZoom)
 
                 state.update {
                     ProductDetailResult.Success(
-                        productDetailsId = it.id,
-                        header = pdpHeaderViewDataMapper.buildState(
+                        webShopId = it.id,
+                        headerViewData = pdpHeaderViewDataMapper.buildState(
                             ProductViewContract.Params(
                                 model = pdDetails,
-                                showChooseProduct = getProductDetailsArgs(savedStateHandle).isMyEAN,
+                                showChooseProduct = savedStateHandle.getProductDetailsArgs().showChooseButton,
                                 selectedImageIndex = state.value.asLoaded()?.header?.imageViewData?.selectedImageIndex() ?: 0,
                             )
                         ),
-                        content = emptyList(),
+                        contentViewData = emptyList(),
                     )
                 }
             }
@@ -115,7 +115,7 @@ class ProductDetailHeaderContentViewModelDelegateImpl(
     ) {
         val imageState = header.imageViewData.withSelectedImage(
             index = index,
-            newPagerState = mode
+            swipePageImageSource = mode
         )
 
         // Replaces the state with the loaded snapshot taken here plus the new header, so the
@@ -146,7 +146,7 @@ class ProductDetailHeaderContentViewModelDelegateImpl(
                 _effects.tryEmit(
                     OpenZoomImageBottomSheet(
                         zoomImageScreenState = ZoomImageScreenState(
-                            entryPath = ZoomImageTutorial.instance,
+                            zoomImageTutorial = ZoomImageTutorial,
                             pagerViewData = newPagerState
                         ),
                     )
@@ -175,7 +175,7 @@ class ProductDetailHeaderContentViewModelDelegateImpl(
                 val newZoomImageState = imageClickEvent.zoomImageScreenState.copy(
                     pagerViewData = imageClickEvent.zoomImageScreenState.pagerViewData.withSelectedImage(
                         index = event.imageNumber,
-                        newPagerState = NON_PAGER,
+                        swipePageImageSource = NON_PAGER,
                     ),
                 )
                 _effects.tryEmit(OpenZoomImageBottomSheet(newZoomImageState))
@@ -189,13 +189,13 @@ class ProductDetailHeaderContentViewModelDelegateImpl(
                 // a page change away from a thumbnail-picked image is ignored.
                 if (!(
                             imageClickEvent.zoomImageScreenState.pagerViewData.swipePageImageSource == NON_PAGER &&
-                                    event.imageNumber != imageClickEvent.zoomImageScreenState.pagerViewData.selectedImageIndex
+                                    event.imageNumber != imageClickEvent.zoomImageScreenState.pagerViewData.selectedImageIndex()
                             )
                 ) {
                     val newZoomImageState = imageClickEvent.zoomImageScreenState.copy(
                         pagerViewData = imageClickEvent.zoomImageScreenState.pagerViewData.withSelectedImage(
                             index = event.imageNumber,
-                            newPagerState = PAGER
+                            swipePageImageSource = PAGER
                         )
                     )
                     _effects.tryEmit(OpenZoomImageBottomSheet(newZoomImageState))

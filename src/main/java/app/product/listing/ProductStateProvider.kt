@@ -40,7 +40,7 @@ class ProductStateProvider(
         val product = model.product
         val assignments = observeAssignmentsUseCase.repository.assignmentsFlow.value
 
-        val areVariationsVisible = assignments.containsVariationGroup(ProductDetailsReverseZoom.variantOne)
+        val areVariationsVisible = assignments.containsVariationGroup(ProductDetailsReverseZoom.variantTwo)
         // Reverse zoom needs the experiment variation and is off while touch exploration is on, so
         // accessibility users never get the zoom gesture.
         val shouldShowReverseZoom = areVariationsVisible && !isTouchExplorationEnabledState.stateFlow.value
