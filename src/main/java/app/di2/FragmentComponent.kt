@@ -37,6 +37,10 @@ import reopen.order.BelbetorActivity.Injector as ReopenNotPossibleInjector
 import app.seldenex.benefits.ComponentInjector as SeldeNexBenefitsInjector
 import app.seldenex.benefits.SeldeNexBenefitsFragment
 import reopen.order.ReopenNotPossibleDialog
+// issue 7 (session 28, s28-start)
+import app.premium.promo.FragmentInjector as PremiumPromoInjector
+import app.premium.promo.PremiumPromoFragment
+import settings.SettingsDataStore
 
 /**
  * The component of one Hilt fragment, written as plain code: it injects the fragments whose bases
@@ -49,7 +53,7 @@ class FragmentComponent(
     val fragment: Fragment,
 ) : dagger.hilt.android.components.FragmentComponent, GeneratedComponent, DetailFragmentComponent, ReasonDialogInjector, IngredientsInjector,
     PushNotificationSettingsInjector, OnboardingPagerInjector, TermsInjector, BrivaLioInjector, ReopenNotPossibleInjector, ComposeMarker, ComponentMarker, ComponentHolder,
-    DefaultViewModelFactories.FragmentEntryPoint, SeldeNexBenefitsInjector {
+    DefaultViewModelFactories.FragmentEntryPoint, SeldeNexBenefitsInjector, PremiumPromoInjector {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -106,6 +110,12 @@ class FragmentComponent(
     /** issue 17 (session 27, s27-p24p44): the bonus card benefits screen opens the app's screens by intent. */
     override fun inject(fragment: SeldeNexBenefitsFragment) {
         fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+    }
+
+    /** issue 7 (session 28, s28-start): the premium promo sheet holds the feature flags and the settings store. */
+    override fun inject(fragment: PremiumPromoFragment) {
+        fragment.remoteConfig = appComponent.featureFlagRepositoryProvider.get()
+        fragment.settings = SettingsDataStore()
     }
 
     private fun navigationController() = fragment.requireActivity() as FragmentInsetsListener

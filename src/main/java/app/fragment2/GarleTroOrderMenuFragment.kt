@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.navigation8.IntentFactory
-import app.theme5.AppTheme
+import app.theme5.AppThemeFromSettings as AppTheme
 import themeoptions.rememberThemeOptions
 
 class GarleTroOrderMenuFragment : InjectableFragment() {

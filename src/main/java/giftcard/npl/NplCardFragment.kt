@@ -21,7 +21,7 @@ import app.label.text.ResourceString
 import app.navigation8.IntentFactory
 import app.settings.SnackbarData
 import app.settings.SnackbarHostState
-import app.theme5.AppTheme
+import app.theme5.AppThemeFromSettings as AppTheme
 import app.web.WebPage
 import composeview.rememberComposeViewHost
 import kotlinx.coroutines.flow.launchIn

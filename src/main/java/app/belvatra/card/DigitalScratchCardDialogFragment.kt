@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.compose.view.rememberThemeConfig
 import app.dialog3.setOnDismiss
-import app.theme5.AppTheme
+import app.theme5.AppThemeFromSettings as AppTheme
 
 class DigitalScratchCardDialogFragment constructor() : HiltDialogFragment() {
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import app.bottomsheet2.ThemedBottomSheetFragment
 import app.recipe.viewdata.RecipeVariantsViewData
 import app.recipe.ui4.VariantSheet
-import app.theme5.AppTheme
+import app.theme5.AppThemeFromSettings as AppTheme
 import androidx.compose.ui.platform.ViewCompositionStrategy
 
 class VariantsBottomSheet : ThemedBottomSheetFragment() {

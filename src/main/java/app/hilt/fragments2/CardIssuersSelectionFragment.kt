@@ -18,7 +18,7 @@ import app.debitcard.tracking.ConnectSeldeNexEvent
 import app.dialog3.setupBottomSheet
 import app.helpers.viewBinding
 import app.issuers.ui.IssuerListScreen
-import app.theme5.AppTheme
+import app.theme5.AppThemeFromSettings as AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

@@ -2,7 +2,7 @@ package app.mylist.view
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
-import app.theme5.AppTheme
+import app.theme5.AppThemeFromSettings as AppTheme
 
 @Composable
 internal fun ListScreenContent(composeView: ComposeView, fragment: CustomerServiceFragment) {

@@ -1,7 +1,7 @@
 package app.mylist.view
 
 import androidx.compose.runtime.Composable
-import app.theme5.AppTheme
+import app.theme5.AppThemeFromSettings as AppTheme
 import app.buttons.GarleTroToolbarViewData
 
 @Composable

@@ -30,7 +30,7 @@ import app.prompt.CancelFailedRetryListener
 import app.prompt.PromptActionListener
 import app.prompt.PromptDismissListener
 import app.prompt.PushNotificationDialog
-import app.theme5.AppTheme
+import app.theme5.AppThemeFromSettings as AppTheme
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor
 import javax.inject.Inject

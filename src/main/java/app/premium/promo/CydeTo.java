@@ -13,12 +13,12 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.viewmodel.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 
-import app.sync.mylist.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import app.result3.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Supplies the dependency component and a wrapped context for the promo fragment, and injects it

@@ -36,7 +36,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.ui.components.CloseButton
+import app.ui.dialog2.CloseIconButton as CloseButton
 import app.ui.components.CoreButton
 import app.ui.components.LoadingIndicator
 import app.ui.shapes.BottomSheetShapes
@@ -114,9 +114,9 @@ fun promoButton(label: Int, icon: Int? = null, isSecondary: Boolean = false, onC
         modifier = Modifier
             .fillMaxWidth()
             .heightIn(min = 48.dp),
-        color = ThemeLocals.colors.current.primary,
-        borderColor = ThemeLocals.colors.current.primary,
-        isSecondary = isSecondary
+        containerColor = ThemeLocals.colors.current.primary,
+        disabledColor = ThemeLocals.colors.current.primary,
+        outlined = isSecondary
     ) {
         // The spacer is added only with an icon, so a text-only button has no leading gap.
         if (icon != null) {
@@ -147,7 +147,7 @@ fun promoContent(
             .background(getBrandColors().background, RectangleShape)
             .padding(
                 start = getSpacingTokens().large,
-                top = getSpacingTokens().xSmall,
+                top = getSpacingTokens().extraSmall,
                 end = getSpacingTokens().large,
                 bottom = getSpacingTokens().large
             )
@@ -173,13 +173,13 @@ fun promoContent(
                 )
                 // Only the body scrolls; the close button above it stays in place.
                 Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
-                    promoDescription(viewData.titleRes, onCloseClicked)
+                    promoDescription(viewData.title, onCloseClicked)
                     Spacer(
                         modifier = Modifier.height(getSpacingTokens().medium)
                     )
                     // The highlighted benefit, when shown, always comes first and is the only line
                     // with a bold prefix.
-                    if (viewData.showHighlightedBenefit) {
+                    if (viewData.shouldShowWarrantyUsp) {
                         promoTitle(2131953827, 2131953826)
                         Spacer(modifier = Modifier.height(getSpacingTokens().large))
                     }
@@ -192,18 +192,18 @@ fun promoContent(
                     promoTitle(text = 2131953831)
                     // The spacer sits inside the condition so no trailing gap is left when the
                     // extra benefit is hidden.
-                    if (viewData.showExtraBenefit) {
+                    if (viewData.shouldShowTerraUsp) {
                         Spacer(modifier = Modifier.height(getSpacingTokens().large))
                         promoTitle(text = 2131953832)
                     }
                     Spacer(
-                        modifier = Modifier.height(getSpacingTokens().xLarge)
+                        modifier = Modifier.height(getSpacingTokens().extraLarge)
                     )
-                    // Only the WithIcon variant passes an icon; the other content passes null and
+                    // Only the trial variant passes an icon; the other content passes null and
                     // the button shows text alone.
                     promoButton(
-                        viewData.activateLabelRes,
-                        if (viewData is PromoViewData.PromoContent.WithIcon) viewData.iconRes else null,
+                        viewData.activatePremiumLabel,
+                        if (viewData is PromoViewData.PromoContent.TrialPremiumPromoViewData) viewData.activatePremiumIcon else null,
                         onClick = onActivateClicked
                     )
                     Spacer(

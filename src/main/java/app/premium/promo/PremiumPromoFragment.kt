@@ -8,7 +8,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.remoteconfig.FeatureFlagRepository as RemoteConfig
@@ -27,7 +26,7 @@ import app.theme5.AppThemeFromSettings as AppTheme
  * the events the view model emits.
  */
 @AndroidEntryPoint
-class PremiumPromoFragment : Fragment() {
+class PremiumPromoFragment : CydeTo() {
     private val viewModel: PremiumPromoViewModel by viewModels()
 
     @Inject
@@ -57,7 +56,7 @@ class PremiumPromoFragment : Fragment() {
                         viewState,
                         { viewModel.eventFlow.post(PremiumPromoViewModel.Event.ActivatePremium) },
                         { viewModel.eventFlow.post(PremiumPromoViewModel.Event.PremiumStatus(viewModel.hasPremium)) },
-                        { parentFragmentManager.popBackStack() },
+                        { dismiss() },
                     )
                     // Keyed on Unit so the collector starts once per composition and is not
                     // restarted on every recomposition caused by a new view state.
@@ -66,9 +65,9 @@ class PremiumPromoFragment : Fragment() {
                             when (event) {
                                 // Activating premium always closes the promo, while a status check
                                 // closes it only when the member already has premium.
-                                PremiumPromoViewModel.Event.ActivatePremium -> parentFragmentManager.popBackStack()
+                                PremiumPromoViewModel.Event.ActivatePremium -> dismiss()
                                 is PremiumPromoViewModel.Event.PremiumStatus ->
-                                    if (event.hasPremium) parentFragmentManager.popBackStack()
+                                    if (event.hasPremium) dismiss()
                             }
                         }
                     }

@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import app.design.view.rememberViewEnvironment
 import app.fragment.insets.InsetsMarker
 import app.navigation8.IntentFactory
-import app.theme5.AppTheme
+import app.theme5.AppThemeFromSettings as AppTheme
 import web.WebActivityLauncher
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn

@@ -81,7 +81,7 @@ fun BottomSheetContent(
 }
 
 @Composable
-private fun CloseIconButton(onClick: () -> Unit) {
+internal fun CloseIconButton(onClick: () -> Unit) {
 	IconButton(
 		onClick = onClick,
 		colors = IconButtonDefaults.iconButtonColors(contentColor = ThemeLocals.colors.current.contentPrimary),

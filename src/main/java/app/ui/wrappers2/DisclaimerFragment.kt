@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.compose.sheet.InfoScreen
 import app.compose2.ChromeCustomTabsLauncher
 import app.dialog3.setupBottomSheet
-import app.theme5.AppTheme
+import app.theme5.AppThemeFromSettings as AppTheme
 import app.themeholder.rememberThemeHolder
 import app.ui.theme3.ThemeLocals
 import javax.inject.Inject

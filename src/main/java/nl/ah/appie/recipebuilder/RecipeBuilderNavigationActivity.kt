@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import javax.inject.Inject
 import navigation.BaseActivity
 import routing.Navigator
-import app.theme5.AppTheme
+import app.theme5.AppThemeFromSettings as AppTheme
 
 class RecipeBuilderNavigationActivity : BaseActivity() {
 

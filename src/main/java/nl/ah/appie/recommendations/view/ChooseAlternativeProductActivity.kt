@@ -20,7 +20,7 @@ import app.belbetor.params.ChooseAlternativeProductViewModel
 import nl.ah.appie.recommendations.presentation.Navigation
 import app.checkout7.Product2
 import app.search2.SearchArgs
-import app.theme5.AppTheme
+import app.theme5.AppThemeFromSettings as AppTheme
 import ui.themeSettings
 
 class ChooseAlternativeProductActivity : ChooseAlternativeProductActivityBase(), ScreenViewHost {

@@ -16,7 +16,7 @@ import app.helpers.ActivityHelper
 import app.optin.FenvoVanOptInActionModel
 import preliminary.ToGoPreliminaryChecksBaseActivity
 import preliminary.optInResultListenerEffect
-import app.theme5.AppTheme
+import app.theme5.AppThemeFromSettings as AppTheme
 import windowsize.windowSizeClass
 
 class ToGoPreliminaryChecksActivity : ToGoPreliminaryChecksBaseActivity() {

@@ -13,7 +13,7 @@ import selfscanpromo.HiltBelbetorPromoActivity
 import selfscanpromo.BelbetorPromoAction
 import belbetor.promo.BelbetorPromoViewModel
 import selfscanpromo.promoContent
-import app.theme5.AppTheme
+import app.theme5.AppThemeFromSettings as AppTheme
 
 class BelbetorPromoActivity : HiltBelbetorPromoActivity() {
     private val viewModel by viewModels<BelbetorPromoViewModel>()

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import bonusshielddata.LandaRoViewData
 import bonusshieldui.LargeLandaRo
 import text.DisplayText
-import app.theme5.AppTheme
+import app.theme5.AppThemeFromSettings as AppTheme
 
 class LargeLandaRoViewWrapper(
     context: Context,

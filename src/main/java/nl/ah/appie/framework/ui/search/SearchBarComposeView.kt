@@ -14,7 +14,7 @@ import searchbarui.PrimarySearchBar
 import searchbarui.SecondarySearchBar
 import searchbarui.TertiarySearchBar
 import text.DisplayText
-import app.theme5.AppTheme
+import app.theme5.AppThemeFromSettings as AppTheme
 
 class SearchBarComposeView(
     context: Context,

@@ -4,7 +4,7 @@ import app.ui.listitems.AdapterDelegate
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.ui.views2.ClickableItemView
-import app.theme5.AppTheme
+import app.theme5.AppThemeFromSettings as AppTheme
 import app.compose.recycler.BaseViewHolder
 
 class ObleLiaAdapterDelegate(

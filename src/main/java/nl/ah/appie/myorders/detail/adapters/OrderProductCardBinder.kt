@@ -1,7 +1,7 @@
 package nl.ah.appie.myorders.detail.adapters
 
 import androidx.compose.runtime.Composable
-import app.theme5.AppTheme
+import app.theme5.AppThemeFromSettings as AppTheme
 import composetheme.themeSettingsOf
 import app.swipe.ItemRelativePosition
 import app.orderui.ProductItem

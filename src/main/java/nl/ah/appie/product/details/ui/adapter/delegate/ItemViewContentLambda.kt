@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.Composer
 import designutils.themeOptions
 import nl.ah.appie.product.details.ui.adapter.delegate.ComposeFenvoLorAdapterDelegate.FenvoLorViewHolder
-import app.theme5.AppTheme
+import app.theme5.AppThemeFromSettings as AppTheme
 import productdetail.viewdata.FenvoLorProductListViewData
 
 /**

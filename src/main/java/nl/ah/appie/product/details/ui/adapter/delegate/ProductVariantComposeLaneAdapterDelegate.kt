@@ -8,7 +8,7 @@ import app.ui.listitems.AdapterDelegate
 import app.quantity2.DispatchLambda
 import app.quantity2.ProductActionHandler
 import app.compose.recycler.BaseViewHolder
-import app.theme5.AppTheme
+import app.theme5.AppThemeFromSettings as AppTheme
 import productdetail.viewdata.VariantLaneViewData
 
 /**

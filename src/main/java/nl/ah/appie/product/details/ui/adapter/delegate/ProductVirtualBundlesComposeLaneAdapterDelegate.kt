@@ -8,7 +8,7 @@ import app.product.details2.ProductClickHandler
 import app.product.details2.ProductQuantityCallback
 import app.ui.listitems.AdapterDelegate
 import app.compose.recycler.BaseViewHolder
-import app.theme5.AppTheme
+import app.theme5.AppThemeFromSettings as AppTheme
 import productdetail.viewdata.RelatedVirtualBundlesViewData
 
 /**

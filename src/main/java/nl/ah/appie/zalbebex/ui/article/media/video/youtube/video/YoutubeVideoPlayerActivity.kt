@@ -6,7 +6,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import design.ThemeMode
 import logging.Logger
-import app.theme5.AppTheme
+import app.theme5.AppThemeFromSettings as AppTheme
 import youtube.BaseYoutubeActivity
 import app.youtube.YoutubePlayer
 

@@ -1,7 +1,7 @@
 package nl.ah.appie.cooking.feature.recipe.builder
 
 import androidx.compose.runtime.Composable
-import app.theme5.AppTheme
+import app.theme5.AppThemeFromSettings as AppTheme
 
 @Composable
 internal fun RecipeBuilderContent(binding: RecipeBuilderNavigationActivity) {

@@ -2,7 +2,7 @@ package nl.ah.appie.cooking.feature.recipe.details
 
 import androidx.compose.runtime.Composable
 import compose.getSettings
-import app.theme5.AppTheme
+import app.theme5.AppThemeFromSettings as AppTheme
 
 @Composable
 internal fun RecipeDetailScreenContent(binding: RecipeDetailActivity) {

@@ -10,7 +10,7 @@ import androidx.core.view.WindowCompat
 import app.helpers.ActivityHelper
 import app.cooking.activity.InjectableActivity
 import app.cooking.activity.RecipeStepByStepViewModel
-import app.theme5.AppTheme
+import app.theme5.AppThemeFromSettings as AppTheme
 
 class RecipeStepByStepActivity : InjectableActivity(), ScreenViewHost {
 
