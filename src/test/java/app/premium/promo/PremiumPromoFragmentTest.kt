@@ -1,17 +1,27 @@
 package app.premium.promo
 
+import analytics.PremiumAnalyticsManager
+import android.net.Uri
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.os.bundleOf
-import app.di2.AppComponent
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.campaign2.IsFeatureFlagEnabledUseCase
+import app.member.holder.GetMemberUseCase
+import app.member.repository.MembershipRepository
+import app.model3.Member2
+import app.premium.domain.IsSubscriptionAvailableHolder
+import app.remoteconfig.FeatureFlagRepository
+import app.tracking6.AnalyticsEvent
+import app.tracking6.EventTracker
 import com.eldevex.albertheijn.R
-import nl.ah.appie.app.AppieApplication
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.MutableStateFlow
 import onboarding.OnboardingHostActivity
-import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
@@ -19,6 +29,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import subscriptions.domain.GetAvailableSubscriptionsUseCase
+import subscriptions.domain.IsSubscriptionAvailableUseCase
+import subscriptions.domain.SubscriptionsRepository
 
 /** The premium promo sheet: with no trial on offer it shows the normal promo, and activating premium closes it. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,19 +39,31 @@ class PremiumPromoFragmentTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private val server = MockWebServer().apply { start() }
-
-    @After
-    fun stop() = server.shutdown()
+    private inline fun <reified T> proxy(crossinline answer: (String, Array<Any?>?) -> Any?): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, args -> answer(method.name, args) } as T
 
     @Test
     fun activatingPremiumClosesTheSheet() {
         val activity = Robolectric.buildActivity(OnboardingHostActivity::class.java).setup().get()
-        (activity.application as AppieApplication).generatedComponent().let { it as AppComponent }.graphQlServerUrl = server.url("/graphql")
-        server.enqueue(MockResponse().setResponseCode(503))
         // As the orders overview opens it: the screen that opened it names the screen view.
-        PremiumPromoFragment().apply { arguments = bundleOf("PARENT_SCREEN_NAME" to "premium - my order") }
-            .show(activity.supportFragmentManager, "promo")
+        val sheet = PremiumPromoFragment().apply { arguments = bundleOf("PARENT_SCREEN_NAME" to "premium - my order") }
+        sheet.showNow(activity.supportFragmentManager, "promo")
+        // Its view model, offline (the subscriptions fetch fails: no trial on offer), before the content first asks for it.
+        val tracker = object : EventTracker {
+            override fun track(event: AnalyticsEvent) = Unit
+            override fun trackReferrer(referrer: Uri) = Unit
+        }
+        val viewModel = PremiumPromoViewModel(
+            PremiumAnalyticsManager(tracker, SavedStateHandle(mapOf("PARENT_SCREEN_NAME" to "premium - my order"))),
+            IsSubscriptionAvailableHolder(IsSubscriptionAvailableUseCase(GetAvailableSubscriptionsUseCase(
+                proxy<SubscriptionsRepository> { _, _ -> throw IllegalStateException("offline") }))),
+            IsFeatureFlagEnabledUseCase(proxy<FeatureFlagRepository> { _, _ -> false }),
+            GetMemberUseCase(proxy<MembershipRepository> { name, _ -> if (name == "getDataSource") MutableStateFlow(Member2()) else Unit }),
+        )
+        ViewModelProvider(sheet, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModel as T
+        })[PremiumPromoViewModel::class.java]
         val activate = activity.getString(R.string.ah_auto_promo_activate_premium_btn)
 
         compose.waitUntil(10_000) {
