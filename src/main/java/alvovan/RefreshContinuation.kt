@@ -5,14 +5,14 @@ import conditions.ConditionsLabelModel
 import app.errormapping.ErrorCodeMapper
 import app.experiment.variation.ExperimentRegistry
 import kotlinx.coroutines.flow.update
-import lists.indexOfFirstOrNull
+import app.helpers.indexOfFirstOrNull
 import app.checkout7.Product2
-import productlist.ProductListContent
+import app.bonus.screen.ProductListContent
 import evteTro.presenter.ProgressIndicatorState
-import reordering.moveElement
-import repository.AlvoVanRepository
+import app.collections.moveElement
+import offers.activation.OffersRemoteDataSource
 import result.Result2
-import productlist.DietaryFilterBuilder
+import productlist.buildFilterList
 import productlist.SortOption
 import sorting.toSortCombinationViewData
 
@@ -24,7 +24,7 @@ class RefreshContinuation(private val viewModel: AlvoVanViewModel) {
     suspend operator fun invoke() {
         val getAlvoVanUseCase = viewModel.getAlvoVanUseCase
         val quateVelArgs = viewModel.quateVelArgs
-        val identifier = quateVelArgs.identifier
+        val identifier = quateVelArgs.alvoVanIdentifier
         val isPreview = viewModel.isPreview
         val repository = getAlvoVanUseCase.alvoVanRepository
         // Groups that show terms and conditions load offers by date without the filter flag; all
@@ -32,27 +32,27 @@ class RefreshContinuation(private val viewModel: AlvoVanViewModel) {
         val result = if (identifier.showTermsAndConditions) {
             repository.getOffers(identifier.id, identifier.periodStartDate, isPreview)
         } else {
-            repository.getOffersDto(identifier.id, identifier.periodStartDate, isPreview, quateVelArgs.filterEnabled)
+            repository.getOffersDto(identifier.id, identifier.periodStartDate, isPreview, quateVelArgs.filterUnavailableProducts)
         }
         if (result is Result2.Success) {
             var elements = result.value
             // The first AlvoVanModel in the result becomes the group; it is null when none is
             // present.
             viewModel.alvoVan = elements.firstOrNull { it is AlvoVanModel } as? AlvoVanModel
-            val highlightId = viewModel.quateVelArgs.highlightId
+            val highlightId = viewModel.quateVelArgs.selectedAlvoVanItemId
             if (!highlightId.isNullOrEmpty()) {
                 // The highlighted product is moved up in the list
-                val index = elements.indexOfFirstOrNull { it is Product2 && it.id == viewModel.quateVelArgs.highlightId }
+                val index = elements.indexOfFirstOrNull { it is Product2 && it.id == viewModel.quateVelArgs.selectedAlvoVanItemId }
                 if (index != null) {
                     // Moves the highlighted product to index 1, so it appears right after the
                     // first element rather than replacing it.
-                    elements = moveElement(index, 1, elements)
+                    elements = elements.moveElement(index, 1)
                 }
             }
             val products = elements.filterIsInstance<Product2>()
             val isVariationGroupAssignedUseCase = viewModel.isVariationGroupAssignedUseCase
             // Sorting and filtering are offered outside the first variant when there are at least two products
-            val isSortAndFilterEnabled = !isVariationGroupAssignedUseCase.isAssigned(ExperimentRegistry.BonusSegmentsFiltersSorting.variantOne) && products.size >= 2
+            val isSortAndFilterEnabled = !isVariationGroupAssignedUseCase(ExperimentRegistry.BonusSegmentsFiltersSorting.variantOne) && products.size >= 2
             // Elements that are not a header, product or conditions label are dropped from the
             // displayed items.
             viewModel.items = elements.mapNotNull { element ->
@@ -68,41 +68,41 @@ class RefreshContinuation(private val viewModel: AlvoVanViewModel) {
                     content = if (viewModel.items.isEmpty()) {
                         // An empty mapped list shows the empty progress state instead of an empty
                         // item list.
-                        ProductListContent.Progress(ProgressIndicatorState.EMPTY)
+                        ProductListContent.Error(ProgressIndicatorState.EMPTY)
                     } else {
-                        ProductListContent.Items(viewModel.items)
+                        ProductListContent.Success(viewModel.items)
                     },
                     sortOptions = products.takeIf { isSortAndFilterEnabled }?.let { sortable ->
-                        if (!isVariationGroupAssignedUseCase.isAssigned(ExperimentRegistry.BonusSegmentsFiltersSorting.variantTwo) && !isVariationGroupAssignedUseCase.isAssigned(ExperimentRegistry.BonusSegmentsFiltersSorting.variantThree)) {
+                        if (!isVariationGroupAssignedUseCase(ExperimentRegistry.BonusSegmentsFiltersSorting.variantTwo) && !isVariationGroupAssignedUseCase(ExperimentRegistry.BonusSegmentsFiltersSorting.variantThree)) {
                             emptyList()
                         } else {
                             sortable.toSortCombinationViewData(SortOption.Relevance)
                         }
                     } ?: emptyList(),
-                    filterOptions = products.takeIf { isSortAndFilterEnabled }?.let { filterable ->
-                        if (!isVariationGroupAssignedUseCase.isAssigned(ExperimentRegistry.BonusSegmentsFiltersSorting.variantTwo) && !isVariationGroupAssignedUseCase.isAssigned(ExperimentRegistry.BonusSegmentsFiltersSorting.variantThree)) {
+                    filters = products.takeIf { isSortAndFilterEnabled }?.let { filterable ->
+                        if (!isVariationGroupAssignedUseCase(ExperimentRegistry.BonusSegmentsFiltersSorting.variantTwo) && !isVariationGroupAssignedUseCase(ExperimentRegistry.BonusSegmentsFiltersSorting.variantThree)) {
                             emptyList()
                         } else {
                             // Variant two is passed as a flag, so variants two and three can build
                             // different filter lists.
-                            DietaryFilterBuilder.buildFilterList(filterable, isVariationGroupAssignedUseCase.isAssigned(ExperimentRegistry.BonusSegmentsFiltersSorting.variantTwo))
+                            ArrayList(filterable).buildFilterList(isVariationGroupAssignedUseCase(ExperimentRegistry.BonusSegmentsFiltersSorting.variantTwo))
                         }
                     } ?: emptyList(),
-                    productCount = if (isSortAndFilterEnabled) products.size else 0
+                    resultCount = if (isSortAndFilterEnabled) products.size else 0
                 )
             }
         }
         // On failure the items and bonus group keep their previous values; only the content state
         // changes.
         if (result is Result2.Failure) {
-            val error = result.value
+            val error = result.error
             viewModel.uiState.update { state ->
                 val progressState = when (error) {
-                    is AlvoVanRepository.OffersRemoteError.RequestError -> ErrorCodeMapper.toErrorCode(error.commonRequestError)
+                    is OffersRemoteDataSource.OffersRemoteError.RequestError -> ErrorCodeMapper.toErrorCode(error.commonRequestError)
                     // A missing group is shown as empty rather than as a request error.
-                    AlvoVanRepository.OffersRemoteError.NotFoundError -> ProgressIndicatorState.EMPTY
+                    OffersRemoteDataSource.OffersRemoteError.NotFound -> ProgressIndicatorState.EMPTY
                 }
-                state.copy(content = ProductListContent.Progress(progressState))
+                state.copy(content = ProductListContent.Error(progressState))
             }
         }
     }

@@ -6,5 +6,5 @@ import offers.activation.OffersRemoteDataSource
  * Holds an offers remote data source and declares no methods.
  */
 class AlvoVanUseCase(
-    private val alvoVanRepository: OffersRemoteDataSource,
+    val alvoVanRepository: OffersRemoteDataSource,
 )
