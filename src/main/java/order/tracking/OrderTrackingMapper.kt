@@ -5,7 +5,7 @@ import com.eldevex.albertheijn.R
 import app.dates.LocaleSettings
 import app.dates.amsterdamZone
 import app.dates.formatDateTimeWithYear
-import app.dates.isInFuture
+import app.dates.inFuture
 import app.dates.isToday
 import app.dates.isTomorrow
 import app.delivery3.DeliveryStep
@@ -32,7 +32,7 @@ import listdomain.GetMemberHolder
 import listdomain.IsOrderModeUseCase
 import nl.ah.appie.member.domain.model.SubscriptionModel
 import nl.ah.appie.myorders.detail.adapters.lorvezo.LorveZoWidget
-import price.PriceFormatter
+import formatting.PriceFormatter
 import product.mapper.OrderDetailViewDataMapperParams
 import product.mapper.SmallProductCardMapper
 import productcard.ProductCardMapper
@@ -85,7 +85,7 @@ internal class OrderTrackingMapper(
             val deliveryDate = order.deliveryDate ?: return@run ResourceString(R.string.order_tracking)
             // Cancelled orders, dates beyond tomorrow and dates more than a day past show the full
             // weekday and date instead of a relative status.
-            if (order.state == ClaimStatus.CANCELLED || (deliveryDate.isInFuture() && !deliveryDate.isToday() && !deliveryDate.isTomorrow()) || deliveryDate.isBefore(LocalDate.now().minusDays(1))) {
+            if (order.state == ClaimStatus.CANCELLED || (deliveryDate.inFuture() && !deliveryDate.isToday && !deliveryDate.isTomorrow) || deliveryDate.isBefore(LocalDate.now().minusDays(1))) {
                 // The year is only printed when it differs from the current year in the Amsterdam
                 // zone, e.g. "Friday 3 January 2025" seen in 2024.
                 val formatter = if (deliveryDate.year == LocalDate.now(amsterdamZone).year) {
@@ -94,9 +94,9 @@ internal class OrderTrackingMapper(
                     DateTimeFormatter.ofPattern("EEEE d MMMM yyyy", LocaleSettings.appLocale)
                 }
                 RawString(formatter.format(deliveryDate).capitalizeFirst())
-            } else if (deliveryDate.isTomorrow() && order.state != ClaimStatus.OUT_FOR_DELIVERY) {
+            } else if (deliveryDate.isTomorrow && order.state != ClaimStatus.OUT_FOR_DELIVERY) {
                 ResourceString(R.string.order_delivery_status_arriving_tomorrow)
-            } else if (deliveryDate.isToday() && order.state != ClaimStatus.OUT_FOR_DELIVERY) {
+            } else if (deliveryDate.isToday && order.state != ClaimStatus.OUT_FOR_DELIVERY) {
                 ResourceString(R.string.order_delivery_status_arriving_today)
             } else if (order.state == ClaimStatus.OUT_FOR_DELIVERY) {
                 ResourceString(R.string.order_delivery_status_arriving_now)
@@ -117,13 +117,13 @@ internal class OrderTrackingMapper(
         val subTitle = when {
             (order.deliveryDate?.isBefore(LocalDate.now().minusDays(1)) == true) -> null
             lorveZo.messageContainsDeliveryEta != true && order.timeSlot != null -> order.timeSlot
-                .run { "${start.formatDateTimeWithYear()} - ${end.formatDateTimeWithYear()}" }
+                .run { "${formatDateTimeWithYear(start)} - ${formatDateTimeWithYear(end)}" }
 
             lorveZo.messageContainsDeliveryEta ?: false -> run {
                 val (startEta, endEta) = lorveZo.startEstimatedTimeArrival to lorveZo.endEstimatedTimeArrival
                 // The ETA range needs both ends; a half-known range shows nothing.
                 if (startEta != null && endEta != null) {
-                    "${startEta.formatDateTimeWithYear()} - ${endEta.formatDateTimeWithYear()}"
+                    "${formatDateTimeWithYear(startEta)} - ${formatDateTimeWithYear(endEta)}"
                 } else {
                     null
                 }
@@ -198,7 +198,7 @@ internal class OrderTrackingMapper(
         val productData = buildList {
             // Products are grouped in order of first appearance of their category; a null category
             // becomes an empty section label.
-            productLines?.groupBy { it.shoppable3.category }?.forEach { (category, products) ->
+            productLines?.groupBy { it.shoppable.mainCategory }?.forEach { (category, products) ->
                 val categoryLabel = RawString(category.orEmpty())
                 addAll(
                     listOf(SectionItem(categoryLabel)) +
@@ -206,12 +206,12 @@ internal class OrderTrackingMapper(
                             ProductItem(
                                 viewData = productCardMapper.map(
                                     OrderDetailViewDataMapperParams(
-                                        product = it.shoppable3,
+                                        product = it.shoppable,
                                         showPlusMinusComponent = isOrderDelivered,
                                         initialQuantity = it.quantity,
                                     ),
                                 ),
-                                isSelected = !isOrderModeUseCase.deliverySlotHolder.isActive() || canProductBeOrderedUseCase.isLockedProduct(it.shoppable3),
+                                isOrderable = !isOrderModeUseCase.deliverySlotHolder.hasTimeSlot() || canProductBeOrderedUseCase.isLockedProduct(it.shoppable),
                             )
                         }
                 )
@@ -220,8 +220,8 @@ internal class OrderTrackingMapper(
 
         // Product-related actions need at least one product and a non-cancelled order.
         val canChangeProducts = productData.isNotEmpty() && !(orderStatus == ClaimStatus.CANCELLED)
-        // The price after delivery is preferred when present.
-        val orderCost = order.totalPriceAfterDelivery ?: order.totalPrice
+        // The price after delivery is preferred when present; an order without either shows no amount due.
+        val orderCost = (order.totalPriceAfterDelivery ?: order.totalPrice ?: 0.0).toBigDecimal()
 
         buildList {
             if (orderStatus == ClaimStatus.DELIVERED) {
@@ -241,30 +241,30 @@ internal class OrderTrackingMapper(
             if (canChangeProducts) {
                 add(
                     OrderAction.ZalveLia(
-                        trailingLabel = when (order.paymentMethod) {
+                        subTitle = when (order.paymentMethod) {
                             // PIN payment reads as already paid once delivered.
                             OrderPaymentInfo.PaymentMethod.DCT -> if (orderStatus == ClaimStatus.DELIVERED) {
                                 ResourceString(
-                                    resOrFormat = R.string.order_payment_method_pinned,
+                                    stringResId = R.string.order_payment_method_pinned,
                                 )
                             } else {
                                 ResourceString(
-                                    resOrFormat = R.string.order_payment_method_pin,
+                                    stringResId = R.string.order_payment_method_pin,
                                 )
                             }
 
                             OrderPaymentInfo.PaymentMethod.IDEAL -> ResourceString(
-                                resOrFormat = R.string.order_payment_method_ideal,
+                                stringResId = R.string.order_payment_method_ideal,
                             )
 
                             else -> null
                         },
-                        subTitle = ViewContentDescription(RawString(PriceFormatter.formatPrice(orderCost)), PriceFormatter.priceDescription(orderCost)),
+                        trailingLabel = ViewContentDescription(RawString(PriceFormatter.format(orderCost)), PriceFormatter.toUiText(orderCost)),
                         isDelivered = isOrderDelivered,
                     ),
                 )
             }
-            if (!canShowSubscribeToOrderUpdatesUseCase.getMember.execute().hasSubscription(SubscriptionModel.PUSH_TRACK_AND_TRACE) && orderStatus in trackingStatuses) {
+            if (!canShowSubscribeToOrderUpdatesUseCase.getMember.getMemberState().hasSubscription(SubscriptionModel.PUSH_TRACK_AND_TRACE) && orderStatus in trackingStatuses) {
                 add(
                     OrderAction.StayInformed,
                 )

@@ -1,26 +1,21 @@
 package product.mapper
 
-import app.model.basket.ProductCardViewData
 import app.model.basket.SmallProductCardViewData
 import app.quantity2.InitialQuantityViewData
 import javax.inject.Inject
-import productcard.ProductCardInput
 import productcard.ProductCardMapper
-import productcard.ProductCardMapperParams
 import productcard.ResponsiveProductCardViewDataMapper
+import productcard.ResponsiveProductCardViewDataMapperParams
 
 internal class SmallProductCardMapper @Inject constructor(
     private val smallProductCardViewDataMapper: ResponsiveProductCardViewDataMapper
-) : ProductCardMapper {
+) : ProductCardMapper<OrderDetailViewDataMapperParams, SmallProductCardViewData> {
 
-    override fun map(params: ProductCardMapperParams): ProductCardViewData {
-        // Fails with ClassCastException for any other params type.
-        params as OrderDetailViewDataMapperParams
-
+    override fun map(params: OrderDetailViewDataMapperParams): SmallProductCardViewData {
         // The result is cast to SmallProductCardViewData, so the responsive mapper must return
         // that type here.
         val viewData = smallProductCardViewDataMapper.map(
-            ProductCardInput(
+            ResponsiveProductCardViewDataMapperParams(
                 product = params.product,
                 listName = params.listName,
                 analyticsExtraMetaData = null
@@ -37,7 +32,7 @@ internal class SmallProductCardMapper @Inject constructor(
         } else {
             // Both branches set the initial quantity; only this one also clears the plus/minus
             // component.
-            viewData.copy(plusMinusComponent = null, initialQuantityViewData = initialQuantityViewData)
+            viewData.copy(actionComponentViewData = null, initialQuantityViewData = initialQuantityViewData)
         }
     }
 }
