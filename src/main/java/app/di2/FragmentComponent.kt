@@ -36,6 +36,9 @@ import app.brivalio.FragmentInjector as BrivaLioInjector
 import reopen.order.BelbetorActivity.Injector as ReopenNotPossibleInjector
 import app.seldenex.benefits.ComponentInjector as SeldeNexBenefitsInjector
 import app.seldenex.benefits.SeldeNexBenefitsFragment
+// issue 7 (session 28, s28-shell, round 2)
+import app.hilt5.FragmentInjector as MemberErrorFixerInjector
+import app.hilt5.MemberErrorFixerFragment
 import reopen.order.ReopenNotPossibleDialog
 
 /**
@@ -49,7 +52,7 @@ class FragmentComponent(
     val fragment: Fragment,
 ) : dagger.hilt.android.components.FragmentComponent, GeneratedComponent, DetailFragmentComponent, ReasonDialogInjector, IngredientsInjector,
     PushNotificationSettingsInjector, OnboardingPagerInjector, TermsInjector, BrivaLioInjector, ReopenNotPossibleInjector, ComposeMarker, ComponentMarker, ComponentHolder,
-    DefaultViewModelFactories.FragmentEntryPoint, SeldeNexBenefitsInjector {
+    DefaultViewModelFactories.FragmentEntryPoint, SeldeNexBenefitsInjector, MemberErrorFixerInjector {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -106,6 +109,12 @@ class FragmentComponent(
     /** issue 17 (session 27, s27-p24p44): the bonus card benefits screen opens the app's screens by intent. */
     override fun inject(fragment: SeldeNexBenefitsFragment) {
         fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+    }
+
+    /** issue 7 (session 28, s28-shell, round 2): the member error fixer opens fixing pages by intent and tracks its error states. */
+    override fun injectFragment(memberErrorFixerFragment: MemberErrorFixerFragment) {
+        memberErrorFixerFragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        memberErrorFixerFragment.eventTracker = appComponent.analyticsTrackerProvider.get()
     }
 
     private fun navigationController() = fragment.requireActivity() as FragmentInsetsListener

@@ -172,6 +172,8 @@ import recipeusecase.CreateRecipeCategoryUseCase
 import recipeusecase.RemoveRecipeFromAllCategoriesUseCase
 import recipeusecase.UpdateRecipeWithCategoriesUseCase
 
+// issue 7 (session 28, s28-shell, round 2)
+import app.hilt5.MemberErrorFixerViewModel
 // issue 7 (session 27, s27-start, round 2)
 import app.member.holder.MemberSessionHolder
 import app.network.ConnectionMonitor
@@ -438,6 +440,10 @@ class ViewModelComponent(
                 IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()),
                 GetMemberUseCase(appComponent.memberRepositoryProvider.get()),
             )
+        },
+        // issue 7 (session 28, s28-shell, round 2): the member error fixer (checks the member fetched anew)
+        MemberErrorFixerViewModel::class.java to Provider {
+            MemberErrorFixerViewModel(MemberSessionHolder(appComponent.memberRepositoryProvider.get()))
         },
     )
 

@@ -1,10 +1,12 @@
 package app.hilt5
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
@@ -12,13 +14,17 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.tracking6.EventTracker
-import app.helpers.DelegatingCallback
 import app.helpers.viewBinding
-import app.lifecycle.observer.Resource
+import app.lifecycle.observer.ContentResource
+import app.lifecycle.observer.ErrorResource
+import app.lifecycle.observer.LoadingResource
 import app.lifecycle.observer.observe
 import app.navigation8.IntentFactory
-import app.ui.progress.MemberErrorFixerFragmentBinding
+import app.ui.click.setOnItemClickListener
+import app.ui.progress.ProgressLayoutBinding
 import dagger.hilt.android.AndroidEntryPoint
+import errors.ErrorMapper
+import evteTro.presenter.ProgressIndicatorState
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -35,7 +41,7 @@ class MemberErrorFixerFragment : CydeTo() {
     @Inject
     lateinit var eventTracker: EventTracker
 
-    internal val binding by viewBinding { MemberErrorFixerFragmentBinding.bind(requireView()) }
+    internal val binding by viewBinding { ProgressLayoutBinding.bind(requireView()) }
 
     internal val viewModel: MemberErrorFixerViewModel by viewModels()
 
@@ -48,8 +54,11 @@ class MemberErrorFixerFragment : CydeTo() {
     private val pageLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            ResultHandler(this, 0),
-        )
+        ) {
+            // ResultHandler's kind 0 (its other kind is the missing PremiumStatusFragment's):
+            // validation is refreshed only on RESULT_OK.
+            if (it.resultCode == Activity.RESULT_OK) viewModel.refreshValidation()
+        }
 
     internal val settingsLauncher =
         registerForActivityResult(
@@ -58,7 +67,7 @@ class MemberErrorFixerFragment : CydeTo() {
         )
 
     /**
-     * Results of the launched page go to ResultHandler. Intents started through settingsLauncher
+     * Results of the launched page refresh the validation on RESULT_OK. Intents started through settingsLauncher
      * go to ResultRetryHandler instead.
      */
     fun launchIntent(intent: Intent) {
@@ -77,31 +86,29 @@ class MemberErrorFixerFragment : CydeTo() {
          */
         fun create(fragmentManager: FragmentManager, lifecycleOwner: LifecycleOwner, listener: ValidationCallbacks, errorCheck: MemberValidator, eventTracker: ErrorPresenter?) = MemberErrorFixerFragment()
             .apply {
+                // The other listeners are the ValidationCallbacks branches of merged classes whose
+                // other branches are library internals (DelegatingCallback kind 1,
+                // UnresolvedErrorListener, SessionReleaseListener, BottomSheetListener kind 0).
                 fragmentManager.setFragmentResultListener(
                     "errorsFixed",
                     lifecycleOwner,
-                    DelegatingCallback(listener),
-                )
-                fragmentManager.setFragmentResultListener(
-                    "requestClosePage",
-                    lifecycleOwner,
                     MessagingTaskContinuation(listener),
                 )
-                fragmentManager.setFragmentResultListener(
-                    "requestCloseDueToUnresolvedError",
-                    lifecycleOwner,
-                    UnresolvedErrorListener(listener),
-                )
-                fragmentManager.setFragmentResultListener(
-                    "key_request_primary_button",
-                    lifecycleOwner,
-                    SessionReleaseListener(listener),
-                )
-                fragmentManager.setFragmentResultListener(
-                    "key_request_secondary_button",
-                    lifecycleOwner,
-                    BottomSheetListener(listener),
-                )
+                fragmentManager.setFragmentResultListener("requestClosePage", lifecycleOwner) { _, _ ->
+                    listener.onRetry()
+                }
+                fragmentManager.setFragmentResultListener("requestCloseDueToUnresolvedError", lifecycleOwner) { _, result ->
+                    // A missing parcelable fails fast, as the sender always includes it.
+                    listener.onUnresolvedError(
+                        result.getParcelable<MemberErrorFixerUiState.MemberErrorChecker>("extra_unresolved_error")
+                            ?: error("ValidationState.UnresolvedError should be passed")
+                    )
+                }
+                fragmentManager.setFragmentResultListener("key_request_primary_button", lifecycleOwner) { _, _ ->
+                    listener.onCancel()
+                }
+                // The secondary button's result is ignored.
+                fragmentManager.setFragmentResultListener("key_request_secondary_button", lifecycleOwner) { _, _ -> }
 
                 // The check must be Serializable and the presenter Parcelable, because both travel
                 // in the arguments bundle and are read back in onViewCreated.
@@ -138,53 +145,56 @@ class MemberErrorFixerFragment : CydeTo() {
         // redraws the new binding.
         viewModel.uiState.observe(viewLifecycleOwner) {
             when (it) {
-                is Resource.Loading -> {
-                    showLoading()
-                }
+                is LoadingResource -> binding.progressView.updateViewState(ProgressIndicatorState.LOADING)
 
-                is Resource.Success -> {
-                    hideLoading()
-                    when (val uiState = it.data) {
-                        MemberErrorFixerUiState.Valid -> {
-                            // Valid shows nothing itself. It only posts "errorsFixed", which the
-                            // parent's listener receives through DelegatingCallback.
-                            setFragmentResult("errorsFixed", bundleOf())
-                        }
+                is ErrorResource -> binding.progressView.updateViewState(ErrorMapper.map(it.error ?: IllegalStateException()))
 
-                        is MemberErrorFixerUiState.ErrorState -> {
-                            binding.progressView.setProgressImageResource(uiState.iconResId)
-                            binding.progressView.setTitle(uiState.titleResId)
-                            binding.progressView.setMessage(uiState.messageResId)
-                            binding.progressView.setPrimaryButton(uiState.primaryButtonResId) {
-                                // The handlers suspend, so they run in the view's scope and are
-                                // cancelled if the view is destroyed partway through.
-                                viewLifecycleOwner.lifecycleScope.launch {
-                                    uiState.execute(this@MemberErrorFixerFragment)
-                                }
-                            }
-                            binding.progressView.setSecondaryButton(uiState.secondaryButtonResId)
+                is ContentResource -> when (val uiState = it.content) {
+                    // Valid shows nothing itself. It only posts "errorsFixed" to the parent.
+                    MemberErrorFixerUiState.Valid -> setFragmentResult("errorsFixed", bundleOf())
+
+                    is MemberErrorFixerUiState.ErrorState -> {
+                        // Tracking is skipped when there is no presenter or it maps this state to null.
+                        errorPresenter?.toErrorModel(uiState)?.let { event -> eventTracker.track(event) }
+                        binding.progressView.updateViewState(ProgressIndicatorState.HIDDEN)
+                        binding.subtitleView.setText(uiState.messageResId)
+                        binding.titleView.setText(uiState.titleResId)
+                        binding.imageView.setImageResource(uiState.iconResId)
+                        binding.primaryButton.setText(uiState.primaryButtonResId)
+                        // The secondary button is hidden when the state has no secondary text.
+                        binding.secondaryButton.isVisible = uiState.secondaryButtonResId != null
+                        uiState.secondaryButtonResId?.let { binding.secondaryButton.setText(it) }
+                        // The parent is told of the click before the action runs; the actions
+                        // suspend, so they run in the view's scope.
+                        binding.primaryButton.setOnItemClickListener {
+                            setFragmentResult("key_request_primary_button", bundleOf())
                             viewLifecycleOwner.lifecycleScope.launch {
-                                uiState.onShown(this@MemberErrorFixerFragment)
+                                uiState.execute(this@MemberErrorFixerFragment)
                             }
                         }
-
-                        else -> {}
+                        binding.secondaryButton.setOnItemClickListener {
+                            setFragmentResult("key_request_secondary_button", bundleOf())
+                        }
+                        viewLifecycleOwner.lifecycleScope.launch {
+                            uiState.onShown(this@MemberErrorFixerFragment)
+                        }
                     }
-                }
 
-                is Resource.Error -> {
-                    // A failure in validation is rethrown instead of being shown on screen.
-                    error { AsTracked("Error while calculating validation", it.throwable) }
+                    // The state travels in the bundle under "extra_unresolved_error".
+                    is MemberErrorFixerUiState.MemberErrorChecker -> setFragmentResult(
+                        "requestCloseDueToUnresolvedError",
+                        bundleOf("extra_unresolved_error" to uiState),
+                    )
                 }
             }
         }
 
-        binding.progressView.setOnButtonClickListener(
-            MemberErrorFixerLambda(this),
-        )
+        // The progress view's retry button refreshes the validation.
+        binding.progressView.onButtonClickListener = RetryLambda(this)
 
-        binding.toolbar.setNavigationOnClickListener(
-            ValidationExtensions(this),
-        )
+        // ClickHandler's kind 0 (its other kinds are other screens'): asks the host to close the page.
+        binding.toolbar.setNavigationOnClickListener {
+            setFragmentResult("requestClosePage", bundleOf())
+        }
     }
 }

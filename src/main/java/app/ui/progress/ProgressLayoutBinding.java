@@ -8,6 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import com.eldevex.albertheijn.R;
 
 import nl.ah.appie.util.progressindicator.ProgressIndicatorView;
 
@@ -52,5 +55,41 @@ public final class ProgressLayoutBinding implements androidx.viewbinding.ViewBin
     @NonNull
     public final View getRoot() {
         return this.rootView;
+    }
+    /**
+     * Looks the views up by the ids the member error fixer's binder reads (MemberErrorFixerFragment); a missing one is named.
+     */
+    @NonNull
+    public static ProgressLayoutBinding bind(@NonNull View rootView) {
+        int id = R.id.image;
+        ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+        if (imageView != null) {
+            id = R.id.primaryButton;
+            Button primaryButton = ViewBindings.findChildViewById(rootView, id);
+            if (primaryButton != null) {
+                id = R.id.secondaryButton;
+                Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
+                if (secondaryButton != null) {
+                    id = R.id.title;
+                    TextView titleView = ViewBindings.findChildViewById(rootView, id);
+                    if (titleView != null) {
+                        id = R.id.text;
+                        TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
+                        if (subtitleView != null) {
+                            id = R.id.uIkitLoadingSpinner;
+                            ProgressIndicatorView progressView = ViewBindings.findChildViewById(rootView, id);
+                            if (progressView != null) {
+                                id = R.id.uiKitToolbar;
+                                Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+                                if (toolbar != null) {
+                                    return new ProgressLayoutBinding((ConstraintLayout) rootView, imageView, primaryButton, secondaryButton, subtitleView, titleView, progressView, toolbar);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }
