@@ -147,7 +147,7 @@ class MemberErrorFixerFragment : CydeTo() {
             when (it) {
                 is LoadingResource -> binding.progressView.updateViewState(ProgressIndicatorState.LOADING)
 
-                is ErrorResource -> binding.progressView.updateViewState(ErrorMapper.map(it.error ?: IllegalStateException()))
+                is ErrorResource -> binding.progressView.updateViewState(ErrorMapper.map(it.error!!))
 
                 is ContentResource -> when (val uiState = it.content) {
                     // Valid shows nothing itself. It only posts "errorsFixed" to the parent.

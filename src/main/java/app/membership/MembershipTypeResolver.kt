@@ -23,7 +23,7 @@ object MembershipTypeResolver : MemberValidator, Serializable {
         // The first bonus card decides the result; members without one get the loyalty enable
         // prompt.
         for (card in cards) {
-            if (card.cardType == CardTypeModel.BONUS_CARD) {
+            if (card.type == CardTypeModel.BONUS_CARD) {
                 // Having a bonus card without the loyalty membership yields the alternate enable
                 // prompt.
                 return if (!member.hasMembership(MembershipModel.LOYALTY)) {

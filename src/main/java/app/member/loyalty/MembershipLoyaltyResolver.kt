@@ -13,10 +13,10 @@ import nl.ah.appie.member.domain.model.MembershipModel
 public object MembershipLoyaltyResolver : MemberValidator {
     public override fun validate(member: Member2): MemberErrorFixerUiState {
         // A logged-out member throws IllegalStateException instead of returning a state.
-        if (member.isLoggedOut) {
+        if (member.isLoggedOut()) {
             error("At this time the user should always be logged in")
         }
-        if (!member.cards.any { card -> card.cardType === CardTypeModel.BONUS_CARD }) {
+        if (!member.cards.any { card -> card.type === CardTypeModel.BONUS_CARD }) {
             return LoyaltyEnableAction.ENABLE_ACTION
         }
         if (!member.hasMembership(MembershipModel.LOYALTY)) {
