@@ -37,6 +37,9 @@ import reopen.order.BelbetorActivity.Injector as ReopenNotPossibleInjector
 import app.seldenex.benefits.ComponentInjector as SeldeNexBenefitsInjector
 import app.seldenex.benefits.SeldeNexBenefitsFragment
 import reopen.order.ReopenNotPossibleDialog
+// issue 7 (session 28, s28-infra, round 3)
+import app.fragment2.FragmentInjector as GarleTroOrderMenuInjector
+import app.fragment2.GarleTroOrderMenuFragment
 
 /**
  * The component of one Hilt fragment, written as plain code: it injects the fragments whose bases
@@ -49,7 +52,7 @@ class FragmentComponent(
     val fragment: Fragment,
 ) : dagger.hilt.android.components.FragmentComponent, GeneratedComponent, DetailFragmentComponent, ReasonDialogInjector, IngredientsInjector,
     PushNotificationSettingsInjector, OnboardingPagerInjector, TermsInjector, BrivaLioInjector, ReopenNotPossibleInjector, ComposeMarker, ComponentMarker, ComponentHolder,
-    DefaultViewModelFactories.FragmentEntryPoint, SeldeNexBenefitsInjector {
+    DefaultViewModelFactories.FragmentEntryPoint, SeldeNexBenefitsInjector, GarleTroOrderMenuInjector {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -105,6 +108,11 @@ class FragmentComponent(
 
     /** issue 17 (session 27, s27-p24p44): the bonus card benefits screen opens the app's screens by intent. */
     override fun inject(fragment: SeldeNexBenefitsFragment) {
+        fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+    }
+
+    /** issue 7 (session 28, s28-infra, round 3): the order menu sheet opens the order moment picker by intent. */
+    override fun injectFragment(fragment: GarleTroOrderMenuFragment) {
         fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
     }
 

@@ -185,6 +185,10 @@ import listdomain.GetOrdersUseCase
 import myorders.overview.OrdersOverviewViewModel
 import myorders.overview.maker.OrdersEmptyStateMaker
 import myorders.overview.maker.OrdersMaker
+// issue 7 (session 28, s28-infra, round 3)
+import app.fragment2.GarleTroOrderMenuViewDataMaker
+import app.fragment2.GarleTroOrderMenuViewModel
+import app.orderscreen.OrderScreenTracker
 
 /**
  * The component of one Hilt view model, written as plain code: Hilt's view-model factory (which the
@@ -438,6 +442,12 @@ class ViewModelComponent(
                 IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()),
                 GetMemberUseCase(appComponent.memberRepositoryProvider.get()),
             )
+        },
+        // issue 7 (session 28, s28-infra, round 3): the order menu sheet (change order moment), tracked for the
+        // screen that opened it
+        GarleTroOrderMenuViewModel::class.java to Provider {
+            GarleTroOrderMenuViewModel(GarleTroOrderMenuViewDataMaker(),
+                OrderScreenTracker(appComponent.analyticsTrackerProvider.get()), savedStateHandle)
         },
     )
 

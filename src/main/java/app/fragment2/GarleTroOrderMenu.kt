@@ -18,11 +18,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import bottomsheet.AppBottomSheet
+import app.ui.components.AppBottomSheet
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacing
 import app.ui.theme3.LocalTypography
-import utils.resources
+import app.design.utils.resources
 
 @Composable
 fun menuItem(
@@ -62,7 +62,7 @@ fun orderMenu(
   onOrderMenuItemClicked: (OrderMenuAction) -> Unit,
   onClose: () -> Unit,
 ) {
-  AppBottomSheet(onClose = onClose) { scope ->
+  AppBottomSheet(onDismissRequest = onClose) { scope ->
     Column {
       Spacer(Modifier.height(LocalSpacing.current.medium))
       orderMenuItems.forEach {
@@ -70,7 +70,7 @@ fun orderMenu(
         // rebuilt only when one of them changes. The action fires inside hide, after the sheet's
         // close animation.
         val onClickMemoized = remember(scope, onOrderMenuItemClicked, it) {
-          { scope.hide { onOrderMenuItemClicked(it.action) } }
+          { scope.dismiss { onOrderMenuItemClicked(it.type) } }
         }
         menuItem(item = it, onClick = onClickMemoized)
         // A divider follows every item, including the last, so the final row is also underlined

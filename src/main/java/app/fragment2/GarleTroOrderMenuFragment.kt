@@ -14,8 +14,8 @@ import androidx.lifecycle.lifecycleScope
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.navigation8.IntentFactory
-import app.theme5.AppTheme
-import themeoptions.rememberThemeOptions
+import app.theme5.AppThemeFromSettings
+import app.windowsize.rememberWindowSizeClass
 
 class GarleTroOrderMenuFragment : InjectableFragment() {
 
@@ -50,7 +50,7 @@ class GarleTroOrderMenuFragment : InjectableFragment() {
             // the fragment lifecycle.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
             setContent {
-                AppTheme(rememberThemeOptions(this)) {
+                AppThemeFromSettings(rememberWindowSizeClass(this)) {
                     // Keyed on the fragment, so the lambda survives recomposition and child
                     // content is not recomposed just because a new instance was created.
                     val openChangeOrderMoment = remember(this@GarleTroOrderMenuFragment) {

@@ -3,8 +3,10 @@ package app.fragment2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.util.flow.SingleLiveEventFlow
-import flow.asFlow
+import app.util.flow.asFlow
+import app.orderscreen.OrderMomentScreen
 import app.orderscreen.OrderScreenTracker
+import app.orderscreen.Screen
 
 class GarleTroOrderMenuViewModel(
   private val garleTroOrderMenuViewDataMaker: GarleTroOrderMenuViewDataMaker,
@@ -12,9 +14,9 @@ class GarleTroOrderMenuViewModel(
   private val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
   /**
-   * Emits Unit with no payload.
+   * One-shot menu events the fragment acts on (open the order moment picker, or close).
    */
-  val mutableViewState = SingleLiveEventFlow<Unit>()
+  val mutableViewState = SingleLiveEventFlow<MenuEvent>()
   val viewState = mutableViewState.asFlow()
 
   /**
@@ -23,5 +25,20 @@ class GarleTroOrderMenuViewModel(
    */
   val viewData: GarleTroOrderMenuViewData by lazy {
     GarleTroOrderMenuViewData(items = emptyList())
+  }
+
+  // issue 7 (session 28, s28-infra, round 3): the handlers the fragment calls. The screen the
+  // menu was opened from comes in the "screen" argument.
+  fun onMenuAction(action: OrderMenuAction) {
+    when (action) {
+      OrderMenuAction.ChangeOrderMoment -> {
+        savedStateHandle.get<Screen>("screen")?.let { analyticsTracker.eventTracker.track(OrderMomentScreen(it)) }
+        mutableViewState.post(MenuEvent.ChangeOrderMoment)
+      }
+    }
+  }
+
+  fun onClose() {
+    mutableViewState.post(MenuEvent.Close)
   }
 }

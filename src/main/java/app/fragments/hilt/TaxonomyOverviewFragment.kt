@@ -19,26 +19,26 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.models.Destination
 import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
-import formatting.formatWebShopItemId
-import fragments.showBottomSheet
-import app.orderscreen.ProductsScreen
+import app.mapping3.formatWebShopItemId
+import app.dialog3.showIfNotShown
+import app.orderscreen.Screen
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.deeplink.LinkType
 import app.fragment.insets.FragmentInsetsListener as NavigationController
-import ordermenu.ShoppingIntentOrderMenuBottomSheetFragment
+import app.fragment2.GarleTroOrderMenuFragment
 import app.fenvotia.presentation.TaxonomyAction
 import app.fenvotia.presentation.TaxonomyOverviewNavigationEvent
 import app.fenvotia.presentation.TaxonomyOverviewViewModel
 import app.analytics8.ScreenViewHost
 import app.analytics8.ScreenViewProvider
-import shelves.ShelfAction
+import dorvarex.DorvaRexEvent
 import app.garletro.GarleTroSelector
 import app.tabs4.TabRefreshable
 import app.theme5.AppTheme
-import toolbar.ToolbarDelegateHost
+import app.deeplink.DeepLinkHost
 import app.web.WebPage
 import web.WebActivityLauncher
 
@@ -125,18 +125,18 @@ public class TaxonomyOverviewFragment : Fragment(), TabRefreshable, ScreenViewHo
      * Maps each navigation event to exactly one screen change; actions the when does not list are
      * ignored.
      */
-    private fun navigate(event: TaxonomyOverviewNavigationEvent) {
+    private fun navigate(event: TaxonomyOverviewNavigationEvent<*>) {
         when (val action = event.event) {
-            is ShelfAction.PreviouslyBought -> {
+            is DorvaRexEvent.PreviouslyBought -> {
                 navigationController.onChildFragmentAdded(
                     fragmentFactory.previouslyBought(null)
                 )
             }
-            is ShelfAction.SubTaxonomyOverview -> {
+            is DorvaRexEvent.SubTaxonomyOverview -> {
                 with(action.dorvaRexModel) {
                     navigationController.onChildFragmentAdded(
                         fragmentFactory.taxonomyOverview(
-                            productId,
+                            id,
                             title
                         )
                     )
@@ -183,7 +183,7 @@ public class TaxonomyOverviewFragment : Fragment(), TabRefreshable, ScreenViewHo
                         val webPage= WebPage.findById(action.link)
                         if(webPage!=null) {
                             startActivity(
-                                WebActivityLauncher.forUrl(
+                                WebActivityLauncher.Factory.forRegistration(
                                     requireContext(),
                                     webPage
                                 ).createIntent()
@@ -200,14 +200,14 @@ public class TaxonomyOverviewFragment : Fragment(), TabRefreshable, ScreenViewHo
             }
 
             is TaxonomyAction.BrowserAction ->{
-                chromeCustomTabsLauncher.openInCustomTab(
+                ChromeCustomTabsLauncher.openInCustomTab(
                     requireContext(),
                     action.link
                 )
             }
 
             is TaxonomyAction.InAppLinkAction ->{
-                (activity as? ToolbarDelegateHost)?.onInAppLink(action.link,false)
+                (activity as? DeepLinkHost)?.openDeepLink(action.link,false)
             }
 
             is TaxonomyAction.ChooseIntentDialogAction -> {
@@ -222,9 +222,9 @@ public class TaxonomyOverviewFragment : Fragment(), TabRefreshable, ScreenViewHo
             is TaxonomyAction.GarleTroOrderMenuAction -> {
                 // The bottom sheet reads its screen from the "screen" argument, so key and value
                 // must match what it expects.
-                ShoppingIntentOrderMenuBottomSheetFragment().apply {
-                    arguments = Bundle().apply { putParcelable("screen",ProductsScreen.PRODUCTS) }
-                }.showBottomSheet(
+                GarleTroOrderMenuFragment().apply {
+                    arguments = Bundle().apply { putParcelable("screen",Screen.Products) }
+                }.showIfNotShown(
                         childFragmentManager,"ShoppingIntentOrderMenuBottomSheetFragment")
             }
             is TaxonomyAction.ProductDetailsAction -> {
@@ -249,7 +249,7 @@ public class TaxonomyOverviewFragment : Fragment(), TabRefreshable, ScreenViewHo
                 // one.
                 navigationController.onChildFragmentAdded(
                     fragmentFactory.alvoVan(
-                        action.product.alvoVanId(), formatWebShopItemId(action.product.webshopId)
+                        action.product.alvoVanId(), action.product.webshopId.formatWebShopItemId()
                     )
                 )
             }
