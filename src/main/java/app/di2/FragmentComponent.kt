@@ -44,6 +44,9 @@ import reopen.order.ReopenNotPossibleDialog
 import app.premium.promo.FragmentInjector as PremiumPromoInjector
 import app.premium.promo.PremiumPromoFragment
 import settings.SettingsDataStore
+// issue 7 (session 28, s28-infra, round 3)
+import app.fragment2.FragmentInjector as GarleTroOrderMenuInjector
+import app.fragment2.GarleTroOrderMenuFragment
 
 /**
  * The component of one Hilt fragment, written as plain code: it injects the fragments whose bases
@@ -56,7 +59,7 @@ class FragmentComponent(
     val fragment: Fragment,
 ) : dagger.hilt.android.components.FragmentComponent, GeneratedComponent, DetailFragmentComponent, ReasonDialogInjector, IngredientsInjector,
     PushNotificationSettingsInjector, OnboardingPagerInjector, TermsInjector, BrivaLioInjector, ReopenNotPossibleInjector, ComposeMarker, ComponentMarker, ComponentHolder,
-    DefaultViewModelFactories.FragmentEntryPoint, SeldeNexBenefitsInjector, PremiumPromoInjector, MemberErrorFixerInjector {
+    DefaultViewModelFactories.FragmentEntryPoint, SeldeNexBenefitsInjector, PremiumPromoInjector, MemberErrorFixerInjector, GarleTroOrderMenuInjector {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -125,6 +128,11 @@ class FragmentComponent(
     override fun injectFragment(memberErrorFixerFragment: MemberErrorFixerFragment) {
         memberErrorFixerFragment.activityIntentFactory = appComponent.createActivityIntentFactory()
         memberErrorFixerFragment.eventTracker = appComponent.analyticsTrackerProvider.get()
+    }
+
+    /** issue 7 (session 28, s28-infra, round 3): the order menu sheet opens the order moment picker by intent. */
+    override fun injectFragment(fragment: GarleTroOrderMenuFragment) {
+        fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
     }
 
     private fun navigationController() = fragment.requireActivity() as FragmentInsetsListener

@@ -190,6 +190,10 @@ import myorders.overview.maker.OrdersMaker
 // issue 17 (session 28, s28-p24p44, round 2)
 import alvovan.AlvoVanViewModel
 import app.campaign2.CountCampaignVisitUseCaseImpl
+// issue 7 (session 28, s28-infra, round 3)
+import app.fragment2.GarleTroOrderMenuViewDataMaker
+import app.fragment2.GarleTroOrderMenuViewModel
+import app.orderscreen.OrderScreenTracker
 
 /**
  * The component of one Hilt view model, written as plain code: Hilt's view-model factory (which the
@@ -456,6 +460,12 @@ class ViewModelComponent(
         // issue 7 (session 28, s28-shell, round 2): the member error fixer (checks the member fetched anew)
         MemberErrorFixerViewModel::class.java to Provider {
             MemberErrorFixerViewModel(MemberSessionHolder(appComponent.memberRepositoryProvider.get()))
+        },
+        // issue 7 (session 28, s28-infra, round 3): the order menu sheet (change order moment), tracked for the
+        // screen that opened it
+        GarleTroOrderMenuViewModel::class.java to Provider {
+            GarleTroOrderMenuViewModel(GarleTroOrderMenuViewDataMaker(),
+                OrderScreenTracker(appComponent.analyticsTrackerProvider.get()), savedStateHandle)
         },
     )
 
