@@ -473,6 +473,8 @@ import app.belmeren.DefaultBraleVikRepository;
 import app.belmeren.InMemoryBraleVikCache;
 import bonus.api2.BonusPageService;
 import product.ProductRepository;
+// issue 7 (session 28, s28-web, round 2)
+import app.navigation.NavigationEventHolder;
 // issue 7 (session 27, s27-web, round 2)
 import app.cookbook.repository.DefaultCookbookRepository;
 import app.recipes.storage.RecentlyViewedHolder;
@@ -1290,6 +1292,11 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     // activation clears the cache through it).
     public final Provider<ProductRepository> braleVikRepositoryProvider = DoubleCheck.provider(
             (Provider<ProductRepository>) this::braleVikRepository);
+
+    // issue 7 (session 28, s28-web, round 2): the Flutter profile's route requests (host screens its pages ask for),
+    // one for the app: the profile view model opens the screens they name.
+    public final Provider<NavigationEventHolder> profileNavigationEventHolderProvider = DoubleCheck.provider(
+            (Provider<NavigationEventHolder>) NavigationEventHolder::new);
 
     // issue 7 (session 27, s27-web, round 2): the cookbook's recipe categories, one for the app (it holds the synced
     // category list and its sync state that the recipe favourite sheets share).

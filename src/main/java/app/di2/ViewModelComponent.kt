@@ -185,6 +185,12 @@ import listdomain.GetOrdersUseCase
 import myorders.overview.OrdersOverviewViewModel
 import myorders.overview.maker.OrdersEmptyStateMaker
 import myorders.overview.maker.OrdersMaker
+// issue 7 (session 28, s28-web, round 2)
+import app.navigation.SynoVexNavigator
+import app.profile.flutter.ProfileFlutterViewModel
+import app.webflow.GetSsoWebFlowUrlUseCase
+import subscriptions.domain.GetMemberHasHadPremiumBeforeUseCase
+import subscriptions.domain.ShouldShowPremiumOnboardingTakeOverUseCase
 
 /**
  * The component of one Hilt view model, written as plain code: Hilt's view-model factory (which the
@@ -437,6 +443,28 @@ class ViewModelComponent(
                     SubscriptionsRepositoryImpl(appComponent.graphQLClientProvider.get())))),
                 IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()),
                 GetMemberUseCase(appComponent.memberRepositoryProvider.get()),
+            )
+        },
+        // issue 7 (session 28, s28-web, round 2): the Flutter profile's host side (the member, region and premium
+        // take-over badge it shows; the host screens its route requests open, over the app's profile route holder)
+        ProfileFlutterViewModel::class.java to Provider {
+            val memberRepository = appComponent.memberRepositoryProvider.get() as DefaultMemberRepository
+            val getMemberUseCase = GetMemberUseCase(memberRepository)
+            val getSsoWebFlowUrlUseCase = GetSsoWebFlowUrlUseCase(appComponent.oAuthServiceProvider.get(),
+                GetWebFlowUseCase(appComponent.webFlowRepositoryProvider.get()))
+            val subscriptions = SubscriptionsRepositoryImpl(appComponent.graphQLClientProvider.get())
+            ProfileFlutterViewModel(
+                SynoVexNavigator(getMemberUseCase, getSsoWebFlowUrlUseCase), getMemberUseCase,
+                LogOutUseCase(UploadAnalyticsEventsUseCase(appComponent.analyticsEventsRepositoryProvider.get()),
+                    UploadInteractionEventsUseCase(appComponent.interactionEventsRepositoryProvider.get(),
+                        appComponent.appInfoProvider.get()), memberRepository),
+                getSsoWebFlowUrlUseCase, ObserveMemberUseCase(memberRepository),
+                PartnerUriProvider(appComponent.oAuthServiceProvider.get(), GetWebFlowUseCase(appComponent.webFlowRepositoryProvider.get())),
+                MemberSessionHolder(memberRepository),
+                ShouldShowPremiumOnboardingTakeOverUseCase(appComponent.featureFlagRepositoryProvider.get(), getMemberUseCase,
+                    FeatureRegionMap(appComponent.regionRepository()), GetMemberHasHadPremiumBeforeUseCase(subscriptions),
+                    IsSubscriptionAvailableUseCase(GetAvailableSubscriptionsUseCase(subscriptions))),
+                appComponent.regionRepository(), savedStateHandle, appComponent.profileNavigationEventHolderProvider.get(),
             )
         },
     )

@@ -79,6 +79,9 @@ data class Member2(
 
     data class CardInfo(val type: CardTypeModel, val number: String)
 
+    /** A business (B2B) customer. */
+    val isB2B: Boolean get() = customerType == CustomerType.B2B
+
     enum class CustomerType { B2B, B2C }
 
     data class Company(

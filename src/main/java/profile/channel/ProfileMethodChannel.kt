@@ -8,6 +8,7 @@ import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import app.profile.channel.ProfileAnalyticsEventBase
 import nl.ah.appie.framework.network.error.RequestException
 import nl.ah.flutter.profile.Address
 import nl.ah.flutter.profile.AddressNotFoundException
@@ -211,13 +212,13 @@ class ProfileMethodChannel(
 
     fun updatePayment(paymentId: String?, application: String, paymentDetails: Map<String, String>) {
         val update =
-            PaymentInformation(paymentId = paymentId, application = application, paymentDetails = paymentDetails)
+            PaymentInformation(paymentId = paymentId, application = application, params = paymentDetails)
         // This is a call from the host to Flutter. The payment is sent as a JSON string, and no
         // reply is awaited.
         channel.invokeMethod("updatePayment", gson.toJson(update))
     }
 
-    private fun buildAnalyticsEvent(call: MethodCall): AnalyticsEvent? {
+    private fun buildAnalyticsEvent(call: MethodCall): ProfileAnalyticsEventBase? {
         // Exactly three strings are expected: name, a JSON object of details, and the event class
         // name. Fewer than three items makes the destructuring throw.
         val (name, details, type) = getArguments(call) as List<String>
@@ -279,7 +280,7 @@ class ProfileMethodChannel(
         suspend fun unsubscribeMember(identifier: String): Boolean
         fun trackPageView(pageId: String)
         fun trackV3(event: AnalyticsEventV3)
-        fun trackScreen(event: AnalyticsEvent)
+        fun trackScreen(event: ProfileAnalyticsEventBase)
         fun closeProfile()
         fun closeAppOnboarding()
         @Throws(AddressNotFoundException::class)

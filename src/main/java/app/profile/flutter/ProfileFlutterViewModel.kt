@@ -67,7 +67,7 @@ class ProfileFlutterViewModel(
     init {
         // Falls back to the overview page when the saved state has no "profilePage" entry, for
         // example on a first launch without arguments.
-        val profilePage = savedStateHandle.get<ProfileDestination>("profilePage") ?: ProfileDestination.ProfileOverviewDestination
+        val profilePage = savedStateHandle.get<ProfileDestination>("profilePage") ?: ProfileDestination.ProfileOverview
         viewModelScope.launch {
             hostNavigationFlow.collect {
                 refreshSignal.trigger()
@@ -81,7 +81,7 @@ class ProfileFlutterViewModel(
             }
         }
         viewModelScope.launch {
-            observeMemberUseCase.observeMember().collect {
+            observeMemberUseCase().collect {
                 memberState.postValue(it)
             }
         }
@@ -102,7 +102,7 @@ class ProfileFlutterViewModel(
                 }
             // Posts (true, 1) or (false, 0). The flag is derived from the count, so the two values
             // never disagree.
-            badgeCountState.postValue(badgeCount > 0 to badgeCount)
+            badgeCountState.postValue((badgeCount > 0) to badgeCount)
             // Posted only after the suspending takeover check returns, so the initial page waits
             // for that check.
             profilePageState.postValue(profilePage)
@@ -151,7 +151,7 @@ class ProfileFlutterViewModel(
                 // Launched separately so that this function returns without waiting. The next
                 // screen is set whenever the navigator's suspending call finishes.
                 viewModelScope.launch {
-                    navigationEvents.setValue(synoVexNavigator.navigateToNext().getScreen())
+                    navigationEvents.setValue(synoVexNavigator.navigateToNext().screen)
                 }
                 navigateToDestination = null
             }
@@ -235,7 +235,7 @@ class ProfileFlutterViewModel(
      */
     fun refreshMember() {
         viewModelScope.launch {
-            fetchMemberUseCase.fetchMember()
+            fetchMemberUseCase.repository.syncMember()
         }
     }
 }

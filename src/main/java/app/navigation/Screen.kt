@@ -1,0 +1,133 @@
+package app.navigation
+
+import android.net.Uri
+
+/**
+ * A screen the profile opens outside its Flutter pages, as the profile view model's navigation
+ * events name it; the host screen opens the matching fragment, activity or web flow.
+ */
+sealed class Screen {
+
+    /** Nothing to open. */
+    data object None : Screen()
+
+    data object Login : Screen()
+
+    data object Register : Screen()
+
+    data object LoginLoyalty : Screen()
+
+    data class RegisterLoyalty(
+        val seldeNexNumber: String?,
+        val addLoyaltyState: Boolean,
+    ) : Screen()
+
+    data object EnableLoyalty : Screen()
+
+    data object CompleteCustomerData : Screen()
+
+    data object ForgotPassword : Screen()
+
+    data object ChangeCredentials : Screen()
+
+    data object PreviouslyBought : Screen()
+
+    data object ConnectedCards : Screen()
+
+    data object CustomerCards : Screen()
+
+    data object MyOrders : Screen()
+
+    data object MyList2 : Screen()
+
+    data object FavoriteLists : Screen()
+
+    data object Stamps : Screen()
+
+    data object Wallet : Screen()
+
+    data object Settlements : Screen()
+
+    data object PaperReceipt : Screen()
+
+    data object WelveNia : Screen()
+
+    data object BelvaTra : Screen()
+
+    /** The delivery bundle's status page, for a business (B2B) or a consumer member. */
+    data class SynoVexStatus(val isB2B: Boolean) : Screen()
+
+    /** The delivery bundle's sales page, for a business (B2B) or a consumer member. */
+    data class SynoVexSales(val isB2B: Boolean) : Screen()
+
+    data object SynoVexBe : Screen()
+
+    data object SynoVexFaq : Screen()
+
+    data object SynoVexTerms : Screen()
+
+    /** The delivery bundle's purchase page: its single-sign-on url, and the plain page url to fall back on. */
+    data class PurchaseSynoVex(
+        val url: String,
+        val fallbackUrl: String,
+    ) : Screen()
+
+    data object DeliverySlots : Screen()
+
+    data object DeliverySlotsPreview : Screen()
+
+    data object PickupPoints : Screen()
+
+    /** The partner network's page; null when no url could be made for it. */
+    data class FoodFirst(val uri: Uri?) : Screen()
+
+    data object CustomerService : Screen()
+
+    data object Stores : Screen()
+
+    data object FavoriteStore : Screen()
+
+    data object Notifications : Screen()
+
+    data object Messages2 : Screen()
+
+    data object Cookie : Screen()
+
+    data object Country : Screen()
+
+    data object Info : Screen()
+
+    data object TestUI : Screen()
+
+    data object Privacy : Screen()
+
+    data object PrivacySettings : Screen()
+
+    data object AhTerms : Screen()
+
+    data object PremiumTerms : Screen()
+
+    data object PremiumPromotionTerms : Screen()
+
+    data object PremiumStatus : Screen()
+
+    data object PremiumWelcome : Screen()
+
+    data object SelnoNia : Screen()
+
+    data object QuateTecOnboarding : Screen()
+
+    data object ScanSeldeNex : Screen()
+
+    data object PrilaNixCampaignOverview : Screen()
+
+    data object BetaCorner : Screen()
+
+    data object FoodPreferences : Screen()
+
+    data object Leftovers : Screen()
+
+    data object Lifestyle : Screen()
+
+    data object LifestylePreferences : Screen()
+}
