@@ -16,7 +16,7 @@ class ProfileMethodChannelTest {
     private val answers = mutableListOf<Any?>()
     private val result = object : MethodChannel.Result {
         override fun success(result: Any?) { answers += result }
-        override fun error(errorCode: String?, errorMessage: String?, errorDetails: Any?) { answers += listOf(errorCode, errorMessage) }
+        override fun error(errorCode: String?, errorMessage: String?, errorDetails: Any?) { answers.add(listOf(errorCode, errorMessage)) }
         override fun notImplemented() { answers += "notImplemented" }
     }
 
@@ -24,7 +24,7 @@ class ProfileMethodChannelTest {
     private fun channel(calls: MutableList<List<Any?>>) = ProfileMethodChannel(Dispatchers.Unconfined, LoopbackMessenger()).apply {
         api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProfileMethodChannel.ProfileApi::class.java)) { _, method, args ->
             if (method.name != "routeTo") throw HostException("NO_MEMBER", "not signed in", null)
-            calls += listOf(args[0], args[1])
+            calls.add(listOf(args[0], args[1]))
             Unit
         } as ProfileMethodChannel.ProfileApi
     }

@@ -10,6 +10,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import nl.ah.appie.app.AppieApplication
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,9 +26,21 @@ import profile.channel.ProfileMethodChannel.TrackedScreen
 @RunWith(RobolectricTestRunner::class)
 class ProfileFlutterViewModelTest {
 
+    /** The premium take-over check's subscription query finds no backend (the badge stays off). */
+    private val server = MockWebServer().apply {
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(404)
+        }
+        start()
+    }
+
+    @After
+    fun stop() = server.shutdown()
+
     @Test
     fun aLoyaltyRegistrationRouteOpensItsScreenWithTheCardNumber() {
         val component = ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent
+        component.graphQlServerUrl = server.url("/graphql")
         val viewModel = ViewModelComponent(component, SavedStateHandle())
             .hiltViewModelMap.getValue(ProfileFlutterViewModel::class.java).get() as ProfileFlutterViewModel
         ShadowLooper.idleMainLooper()
