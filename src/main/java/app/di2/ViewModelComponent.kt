@@ -194,6 +194,12 @@ import app.campaign2.CountCampaignVisitUseCaseImpl
 import app.fragment2.GarleTroOrderMenuViewDataMaker
 import app.fragment2.GarleTroOrderMenuViewModel
 import app.orderscreen.OrderScreenTracker
+// issue 7 (session 28, s28-web, round 2)
+import app.navigation.SynoVexNavigator
+import app.profile.flutter.ProfileFlutterViewModel
+import app.webflow.GetSsoWebFlowUrlUseCase
+import subscriptions.domain.GetMemberHasHadPremiumBeforeUseCase
+import subscriptions.domain.ShouldShowPremiumOnboardingTakeOverUseCase
 
 /**
  * The component of one Hilt view model, written as plain code: Hilt's view-model factory (which the
@@ -466,6 +472,28 @@ class ViewModelComponent(
         GarleTroOrderMenuViewModel::class.java to Provider {
             GarleTroOrderMenuViewModel(GarleTroOrderMenuViewDataMaker(),
                 OrderScreenTracker(appComponent.analyticsTrackerProvider.get()), savedStateHandle)
+        },
+        // issue 7 (session 28, s28-web, round 2): the Flutter profile's host side (the member, region and premium
+        // take-over badge it shows; the host screens its route requests open, over the app's profile route holder)
+        ProfileFlutterViewModel::class.java to Provider {
+            val memberRepository = appComponent.memberRepositoryProvider.get() as DefaultMemberRepository
+            val getMemberUseCase = GetMemberUseCase(memberRepository)
+            val getSsoWebFlowUrlUseCase = GetSsoWebFlowUrlUseCase(appComponent.oAuthServiceProvider.get(),
+                GetWebFlowUseCase(appComponent.webFlowRepositoryProvider.get()))
+            val subscriptions = SubscriptionsRepositoryImpl(appComponent.graphQLClientProvider.get())
+            ProfileFlutterViewModel(
+                SynoVexNavigator(getMemberUseCase, getSsoWebFlowUrlUseCase), getMemberUseCase,
+                LogOutUseCase(UploadAnalyticsEventsUseCase(appComponent.analyticsEventsRepositoryProvider.get()),
+                    UploadInteractionEventsUseCase(appComponent.interactionEventsRepositoryProvider.get(),
+                        appComponent.appInfoProvider.get()), memberRepository),
+                getSsoWebFlowUrlUseCase, ObserveMemberUseCase(memberRepository),
+                PartnerUriProvider(appComponent.oAuthServiceProvider.get(), GetWebFlowUseCase(appComponent.webFlowRepositoryProvider.get())),
+                MemberSessionHolder(memberRepository),
+                ShouldShowPremiumOnboardingTakeOverUseCase(appComponent.featureFlagRepositoryProvider.get(), getMemberUseCase,
+                    FeatureRegionMap(appComponent.regionRepository()), GetMemberHasHadPremiumBeforeUseCase(subscriptions),
+                    IsSubscriptionAvailableUseCase(GetAvailableSubscriptionsUseCase(subscriptions))),
+                appComponent.regionRepository(), savedStateHandle, appComponent.profileNavigationEventHolderProvider.get(),
+            )
         },
     )
 
