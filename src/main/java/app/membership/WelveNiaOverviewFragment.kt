@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import app.helpers.dismissOrGoBack
 import app.helpers.findActivity
 import app.helpers.viewBinding
-import app.hilt5.MemberErrorChecker
+import app.hilt5.MemberValidator
 import app.hilt5.MemberErrorFixerFragment
 import app.hilt5.MemberErrorFixerUiState
 import app.hilt5.ValidationCallbacks
@@ -34,7 +34,7 @@ class WelveNiaOverviewFragment : BaseFragment() {
         viewModel.destinations.observe(viewLifecycleOwner, ::onNavigationEvent)
     }
 
-    private fun showErrorFragment(validator: MemberErrorChecker?) {
+    private fun showErrorFragment(validator: MemberValidator?) {
         when (validator) {
             // A null checker removes the error fixer if one is shown; with no fixer present,
             // nothing happens.
@@ -83,7 +83,7 @@ class WelveNiaOverviewFragment : BaseFragment() {
         /**
          * Unresolved errors and cancel leave the fixer showing and trigger no navigation.
          */
-        override fun onUnresolvedError(error: MemberErrorFixerUiState.Error) {}
+        override fun onUnresolvedError(error: MemberErrorFixerUiState.MemberErrorChecker) {}
 
         override fun onCancel() {}
 

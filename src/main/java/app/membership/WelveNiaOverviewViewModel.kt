@@ -2,7 +2,7 @@ package app.membership
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.hilt5.MemberErrorChecker
+import app.hilt5.MemberValidator
 import app.lifecycle.observer.SingleEventLiveData
 import app.member.holder.GetMemberUseCase
 
@@ -10,7 +10,7 @@ internal class WelveNiaOverviewViewModel(
     getMemberUseCase: GetMemberUseCase,
 ) : ViewModel() {
 
-    val errors = MutableLiveData<MemberErrorChecker?>()
+    val errors = MutableLiveData<MemberValidator?>()
     val destinations = SingleEventLiveData<Destination>()
 
     /**
@@ -22,7 +22,7 @@ internal class WelveNiaOverviewViewModel(
             when {
                 // Inside this scope MembershipTypeResolver is the error checker posted to the
                 // fragment.
-                getMemberUseCase.getMemberState().isValid().not() -> errors.value = MembershipTypeResolver
+                isValid(getMemberUseCase.getMemberState()).not() -> errors.value = MembershipTypeResolver
 
                 else -> destinations.value = Destination.ReceiptListScreen
             }

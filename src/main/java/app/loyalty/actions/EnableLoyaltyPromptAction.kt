@@ -12,11 +12,11 @@ import app.web.WebPage
  * EnableLoyaltyAction, with no app-bar title resource.
  */
 object EnableLoyaltyPromptAction : MemberErrorFixerUiState.ErrorState(
-    imageResId = R.drawable.img_infoscreen_rewards_seldenex,
+    iconResId = R.drawable.img_infoscreen_rewards_seldenex,
     titleResId = 2131954022,
-    subtitleResId = R.string.error_loyalty_membership_title,
-    buttonTextResId = 2131954021,
-    appbarTitleResId = null,
+    messageResId = R.string.error_loyalty_membership_title,
+    primaryButtonResId = 2131954021,
+    secondaryButtonResId = null,
 ) {
     override fun execute(fragment: MemberErrorFixerFragment) {
         val context = fragment.requireContext()

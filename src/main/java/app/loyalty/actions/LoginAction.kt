@@ -11,11 +11,11 @@ import web.WebActivityLauncher
  * Shown to guests, whom MembershipActionResolver checks before any other rule.
  */
 object LoginAction : MemberErrorFixerUiState.ErrorState(
-    imageResId = R.drawable.img_infoscreen_rewards_login,
+    iconResId = R.drawable.img_infoscreen_rewards_login,
     titleResId = R.string.error_empty_loyalty_title,
-    subtitleResId = R.string.error_empty_loyalty_description,
-    buttonTextResId = R.string.error_empty_loyalty_cta,
-    appbarTitleResId = R.string.payment_registration_appBar_title_agreement,
+    messageResId = R.string.error_empty_loyalty_description,
+    primaryButtonResId = R.string.error_empty_loyalty_cta,
+    secondaryButtonResId = R.string.payment_registration_appBar_title_agreement,
 ) {
 
     /**

@@ -14,7 +14,7 @@ class MembershipActionResolver : MemberValidator, Serializable {
         return when {
             member.isAnonymous -> LoginAction
             member.isEmpty() -> EmptyAction
-            !member.hasCard(CardTypeModel.BONUS_CARD) -> EnableLoyaltyPromptAction
+            !member.hasCardType(CardTypeModel.BONUS_CARD) -> EnableLoyaltyPromptAction
             !member.hasMembership(MembershipModel.LOYALTY) -> EnableLoyaltyAction
             else -> MemberErrorFixerUiState.Valid
         }
