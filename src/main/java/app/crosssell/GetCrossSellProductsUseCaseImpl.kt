@@ -9,7 +9,7 @@ import app.recommendations2.ProductRecommendationParams
 import logging.Logger
 import nl.ah.appie.framework.network.error.RequestException
 import product.model.RecommendedProductList
-import recommendations.ProductRecommendationsRepository
+import app.data.CartRepository as ProductRecommendationsRepository
 
 class GetCrossSellProductsUseCaseImpl(
     private val productRecommendationsRepository: ProductRecommendationsRepository,
@@ -24,7 +24,7 @@ class GetCrossSellProductsUseCaseImpl(
     private fun getExperimentHeaders(): Map<String, String> {
         // experiment variables and validation group
         var propertiesMap: Map<String, String>?
-        val allActiveVariantUidPairs = observeAssignmentsUseCase.assignmentsFlow.value
+        val allActiveVariantUidPairs = observeAssignmentsUseCase().value
 
         val campaignType = CampaignType.CROSS_SELL_PROPENSITY_TEST
         val campaignVariants = allActiveVariantUidPairs.groupByCampaignGroupName()[campaignType.value]
@@ -61,14 +61,14 @@ class GetCrossSellProductsUseCaseImpl(
      */
     suspend operator fun invoke(request: CrossSellRequests.Request): RecommendedProductList? {
         return try {
-            productRecommendationsRepository.loadExpandableFenvoTia(
+            productRecommendationsRepository.loadSession(
                 ProductRecommendationParams(
-                    productId = request.productId,
-                    pageSize = 6,
-                    basketItems = request.basketItems,
-                    headers = getExperimentHeaders(),
+                    webShopId = request.productId,
+                    size = 6,
+                    items = request.basketItems,
+                    requestHeaders = getExperimentHeaders(),
                 ),
-            ).takeIf { it.products.size >= 2 }
+            )?.takeIf { it.products.size >= 2 }
         } catch (requestException: RequestException) {
             Logger.d("Unable to load expandable cross sell product lane $requestException")
             null

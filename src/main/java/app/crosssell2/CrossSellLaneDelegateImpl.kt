@@ -5,7 +5,7 @@ import app.crosssell.CrossSellRequests
 import app.crosssell.GetCrossSellProductsUseCaseImpl
 import app.crosssell3.RecommendedFenvoTiaMapper
 import app.crosssell3.RecommendedFenvoTiaMapping
-import app.list.mapping.toBasketItems
+import app.mylist.toBasketItems
 import logging.Logger as Logger2
 import app.mapping3.formatWebShopItemId
 import app.model.basket.ProductCardViewData
@@ -26,7 +26,7 @@ class CrossSellLaneDelegateImpl(
     private val getCurrentListUseCase: GetCurrentListUseCase,
     // Injected but not used by this delegate.
     productModelCollectionPresenter: ProductCollectionPresenter,
-    private val cardGridColumnCountState: StateOwner<Int>,
+    private val cardGridColumnCountState: StateOwner,
     private val crossSellLaneViewDataMapper: RecommendedFenvoTiaMapper,
     private val shouldShowCrossSellProductsUseCase: ClearProductsState,
     private val getCrossSellProductsUseCase: GetCrossSellProductsUseCaseImpl,
@@ -56,13 +56,13 @@ class CrossSellLaneDelegateImpl(
         if (listName != "cross-sell-lane") {
             // Matches on the formatted id, since productId arrives in web-shop item id form.
             val product = input.find {
-                it is ProductCardViewData && formatWebShopItemId(it.details.id) ==
+                it is ProductCardViewData && it.originalProduct.webshopId.formatWebShopItemId() ==
                         productId
             } as? ProductCardViewData ?: return input
 
             // Returns input unchanged when the check fails, so no lane is fetched for that
             // product.
-            if (!shouldShowCrossSellProductsUseCase.markProductAsAdded(product.details.id)) {
+            if (!shouldShowCrossSellProductsUseCase.markProductAsAdded(product.originalProduct.webshopId)) {
                 return input
             }
             return insertCrossSellLane(input, product)
@@ -75,18 +75,18 @@ class CrossSellLaneDelegateImpl(
         product: ProductCardViewData,
     ): List<Any> {
         // With no current list, the request is sent with an empty item list.
-        val items = getCurrentListUseCase.getCurrentList()?.toBasketItems() ?: listOf()
-        val crossSellRequest = CrossSellRequests.Request2(
-            items = items,
-            productId = product.details.id,
+        val items = getCurrentListUseCase.currentList?.toBasketItems() ?: listOf()
+        val crossSellRequest = CrossSellRequests.Request(
+            basketItems = items,
+            productId = product.originalProduct.webshopId,
         )
         // A request failure is logged and treated the same as having no lane.
         val crossSellLane = try {
-            getCrossSellProductsUseCase.getCrossSellProducts(crossSellRequest)?.let {
+            getCrossSellProductsUseCase(crossSellRequest)?.let {
                 crossSellLaneViewDataMapper.mapToLanes(RecommendedFenvoTiaMapping.Params(it))
             }
         } catch (exception: RequestException) {
-            Logger2.e(exception)
+            Logger2.error(exception)
             null
         }
         // With no lane, the input is returned as it was.
@@ -95,13 +95,14 @@ class CrossSellLaneDelegateImpl(
         }
         // Removes any existing lane first, so at most one lane is shown; the column count sets
         // where the lane lands in the grid.
-        return ItemGridUtils.insertAfterItem(
-            input.filterNot { it is CrossSellLaneViewData },
-            crossSellLane,
-            product,
-            cardGridColumnCountState.state.value,
-            cardTypes,
-        )
+        return with(ItemGridUtils) {
+            input.filterNot { it is CrossSellLaneViewData }.insertAfterItem(
+                crossSellLane,
+                product,
+                cardGridColumnCountState.getState().value,
+                cardTypes,
+            )
+        }
     }
 
     override fun clear() {
@@ -111,15 +112,15 @@ class CrossSellLaneDelegateImpl(
      * Rebuilds each lane's product cards under the "cross-sell-lane" list name, which stops them
      * from opening a lane of their own.
      */
-    fun List<Any>.mapProducts(): List<Any> {
-        return map {
+    fun mapProducts(items: List<Any>): List<Any> {
+        return items.map {
             if (it !is CrossSellLaneViewData) {
                 return@map it
             }
             return@map CrossSellLaneViewData(
                 productId = it.productId,
                 products = it.products.map {
-                    crossSellLaneViewDataMapper.productCardMapper.map(
+                    crossSellLaneViewDataMapper.productCardViewDataMapper.map(
                         LargeProductCardViewDataMapperParams(
                             it.originalProduct,
                             "cross-sell-lane",
@@ -135,20 +136,21 @@ class CrossSellLaneDelegateImpl(
      * Moves an existing lane back after its product, for example after the column count changes.
      * The list is returned unchanged if there is no lane or its product is gone.
      */
-    fun List<Any>.updateCrossSellLane(): List<Any> {
-        val crossSellLane = firstOrNull { it is CrossSellLaneViewData } as?
-                CrossSellLaneViewData ?: return this
-        val product = filterIsInstance<ProductCardViewData>().firstOrNull {
-            crossSellLane.productId == formatWebShopItemId(it.details.id)
-        } ?: return this
+    fun updateCrossSellLane(items: List<Any>): List<Any> {
+        val crossSellLane = items.firstOrNull { it is CrossSellLaneViewData } as?
+                CrossSellLaneViewData ?: return items
+        val product = items.filterIsInstance<ProductCardViewData>().firstOrNull {
+            crossSellLane.productId == it.originalProduct.webshopId.formatWebShopItemId()
+        } ?: return items
         // Removes the lane from a copy before reinserting it, so it is never duplicated; only
         // product cards count as grid items here.
-        return ItemGridUtils.insertAfterItem(
-            ArrayList(this).apply { remove(crossSellLane) },
-            crossSellLane,
-            product,
-            cardGridColumnCountState.state.value,
-            listOf(ProductCardViewData::class),
-        )
+        return with(ItemGridUtils) {
+            ArrayList(items).apply { remove(crossSellLane) }.insertAfterItem(
+                crossSellLane,
+                product,
+                cardGridColumnCountState.getState().value,
+                listOf(ProductCardViewData::class),
+            )
+        }
     }
 }

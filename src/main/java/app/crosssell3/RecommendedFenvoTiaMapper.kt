@@ -7,7 +7,7 @@ import productcard.LargeProductCardViewDataMapperParams
 import shop.viewdata.CrossSellLaneViewData
 
 class RecommendedFenvoTiaMapper(
-    private val productCardViewDataMapper: LargeProductCardViewDataMapper
+    val productCardViewDataMapper: LargeProductCardViewDataMapper
 ) : RecommendedFenvoTiaMapping {
 
     /**

@@ -7,10 +7,10 @@ import nl.ah.appie.model.recommendations.BasketItem
 // Lines whose id is not a valid web shop item id are skipped
 internal fun ShoppingList.toBasketItems() = lines.mapNotNull {
     // parseWebShopItemId may throw, so a failed parse maps to null and the line is dropped.
-    runCatching { parseWebShopItemId(it.shoppable.id) }.getOrNull()?.let { webShopItemId ->
+    runCatching { it.shoppable.id.parseWebShopItemId() }.getOrNull()?.let { webShopItemId ->
         BasketItem(
-            sortOrder = it.position,
-            webShopItemId = webShopItemId,
+            position = it.position,
+            productId = webShopItemId,
             quantity = it.quantity)
     }
 }
