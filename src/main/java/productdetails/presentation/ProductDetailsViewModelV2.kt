@@ -16,10 +16,10 @@ import app.product.details.ProductDetailCrossSellLaneDelegate
 import app.product.details.ProductDetailEventListener
 import app.product.details.ProductDetailHeaderContentViewModelDelegate
 import app.product.details.ProductDetailsAction
-import app.product.details.ProductDetailsActionsSink
 import app.product.details.ProductDetailsDelegate
-import app.product.details.ProductDetailsScreenDelegate
-import app.product.details.ProductVariantLaneViewModelDelegate
+import app.product.details.TopBarViewModelDelegate
+import app.product.details.ProductVariantLaneDelegate
+import app.product.details.ViewEvent
 import app.product.details.ProductFenvoLorItemsViewModelDelegate
 import app.product.details.ProductVirtualBundlesLaneViewModelDelegate
 import app.product.details3.ProductDetailsRepositoryHolder
@@ -50,22 +50,22 @@ class ProductDetailsViewModelV2(
     private val savedStateHandle: SavedStateHandle,
     private val getProductDetailsUseCase: ProductDetailsRepositoryHolder,
     private val productDetailsAnalyticsTracker: ProductDetailsAnalytics,
-    private val productVariantLaneViewModelDelegate: ProductVariantLaneViewModelDelegate,
+    private val productVariantLaneViewModelDelegate: ProductVariantLaneDelegate,
     private val crossSellLaneViewModelDelegate: ProductDetailCrossSellLaneDelegate,
     private val productFenvoLorItemsViewModelDelegate: ProductFenvoLorItemsViewModelDelegate,
     private val productVirtualBundlesLaneViewModelDelegate: ProductVirtualBundlesLaneViewModelDelegate,
     private val firContentViewModelDelegate: ProductContentUpdater,
-    private val topBarViewModelDelegate: ProductDetailsScreenDelegate,
+    private val topBarViewModelDelegate: TopBarViewModelDelegate,
     private val productDetailHeaderContentViewModelDelegate: ProductDetailsDelegate,
     private val productCollectionPresenter: ProductCollectionPresenter,
     private val productDetailRecipeSuggestionsLaneViewModelDelegate: ProductDetailHeaderContentViewModelDelegate,
     private val defaultProductDetailsInteractionViewModelDelegate: ProductActionsDelegate,
     private val productDetailExtraInfoViewModelDelegate: ProductCrossSellDelegate
-) : ViewModel(), ActionEventHandler by topBarViewModelDelegate,
+) : ViewModel(), TopBarViewModelDelegate by topBarViewModelDelegate,
     ProductDetailsDelegate by productDetailHeaderContentViewModelDelegate,
     ProductContentUpdater by firContentViewModelDelegate,
     ListViewModel by productDetailRecipeSuggestionsLaneViewModelDelegate,
-    ProductDetailsActionsSink by defaultProductDetailsInteractionViewModelDelegate,
+    ActionEventHandler by defaultProductDetailsInteractionViewModelDelegate,
     ProductDetailEventListener by productDetailExtraInfoViewModelDelegate {
 
     // Starts in the loading state for the webShopId from the navigation args, so the screen has a
@@ -76,7 +76,7 @@ class ProductDetailsViewModelV2(
     // Shared by every delegate as the one action channel. With one buffered slot and DROP_OLDEST,
     // tryEmit never suspends or fails; if no collector takes it in time, an older pending action
     // is replaced by the newer one.
-    private val events = MutableSharedFlow<ProductDetailsAction>(
+    private val events = MutableSharedFlow<ViewEvent>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
@@ -89,9 +89,9 @@ class ProductDetailsViewModelV2(
     // so none misses the first state change.
     init {
         firContentViewModelDelegate.bind(
-            ProductContentUpdater.StateParams(
-                productState = _uiState,
-                events = events,
+            ProductContentUpdater.Params(
+                state = _uiState,
+                effects = events,
             )
         )
         // Null when the screen was not opened with searchArgs; in that case each delegate receives
@@ -125,9 +125,9 @@ class ProductDetailsViewModelV2(
             )
         )
 
-        productVariantLaneViewModelDelegate.setup(
-            ProductVariantLaneViewModelDelegate.Params(
-                uiState = _uiState,
+        productVariantLaneViewModelDelegate.bind(
+            ProductVariantLaneDelegate.Params(
+                state = _uiState,
                 analyticsExtraMetaData = analyticsExtraMetaData
             )
         )
@@ -143,10 +143,10 @@ class ProductDetailsViewModelV2(
                 analyticsExtraMetaData = analyticsExtraMetaData
             )
         )
-        topBarViewModelDelegate.render(
-            params = ProductDetailsScreenDelegate.Params(
-                productState = _uiState,
-                topBarClickEvent = events,
+        topBarViewModelDelegate.invoke(
+            params = TopBarViewModelDelegate.Params(
+                state = _uiState,
+                effects = events,
             )
         )
         productDetailExtraInfoViewModelDelegate.initialize(
@@ -208,7 +208,7 @@ class ProductDetailsViewModelV2(
                 // Each delegate gets the new result only after the analytics event has been sent.
                 firContentViewModelDelegate.updateContent(result)
                 productDetailRecipeSuggestionsLaneViewModelDelegate.refresh()
-                productVariantLaneViewModelDelegate.loadVariants(product)
+                productVariantLaneViewModelDelegate.loadVariantLane(product)
                 productFenvoLorItemsViewModelDelegate.updateContent(result)
                 crossSellLaneViewModelDelegate.loadCrossSellLane()
                 productVirtualBundlesLaneViewModelDelegate.loadVirtualBundles(result)
@@ -233,7 +233,7 @@ class ProductDetailsViewModelV2(
             is ProductDetailsExtraInfoUIEvent -> onEvent(event = event)
             is RecipeEvent -> showBottomSheet(event)
             is NavigationEvent -> onAction(event)
-            is CartEvent -> onCartEvent(event)
+            is CartEvent -> defaultProductDetailsInteractionViewModelDelegate.handleEvent(event)
 
             is ProductEvent -> when (event) {
                 is ProductEvent.ProductClickEvent -> {

@@ -8,7 +8,7 @@ import productdetail.viewdata.ViewDataItem
  * Owns the screen state and effect flows passed in through initialize; refresh may be called only
  * after initialize.
  */
-interface ProductDetailsStateViewModelDelegate : ProductDetailsActionsSink {
+interface ProductDetailsStateViewModelDelegate : ActionEventHandler {
     fun initialize(params: Params)
     suspend fun refresh()
 

@@ -1,20 +1,20 @@
 package app.product.details
 
+import app.models.FavoritesResult
+import app.topbar.ProductDetailsTopBarViewData
 import kotlinx.coroutines.flow.StateFlow
-import result.ActionResult
-import topbar.TopBarAction
-import viewstate.TopBarState
+import ui.event.NavigationEvent
 
 /**
  * Exposes the top bar state and accepts its actions and their results.
  */
 interface TopBarViewModel {
-    val topBarState: StateFlow<TopBarState>
+    fun viewState(): StateFlow<ProductDetailsTopBarViewData>
 
-    fun onTopBarAction(action: TopBarAction)
+    fun onAction(event: NavigationEvent)
 
     /**
      * Takes a nullable result, matching TopBarEventListener.
      */
-    fun handleActionResult(result: ActionResult?)
+    fun showDialog(result: FavoritesResult?)
 }

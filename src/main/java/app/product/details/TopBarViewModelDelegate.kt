@@ -9,9 +9,9 @@ import productdetail.viewdata.ViewDataItem
  * Top bar logic that reads the shared screen state and sends effects to the screen.
  */
 interface TopBarViewModelDelegate : TopBarViewModel {
-    fun bindProduct(product: Product2)
+    fun onProductAdded(productModel: Product2)
 
-    fun setup(params: Params)
+    fun invoke(params: Params)
 
     /**
      * The state is read-only here; screen changes are requested through the effects flow.

@@ -31,11 +31,11 @@ internal class TopBarViewModelDelegateImpl(
     private val isMemberLoggedInUseCase: IsLoggedOutUseCase,
     private val observeMemberUseCase: ObserveMemberUseCase,
     private val scope: CoroutineScope,
-) : ProductDetailsScreenDelegate {
+) : TopBarViewModelDelegate {
     /**
      * Set by invoke(); sendEffect() throws before invoke() has run.
      */
-    private lateinit var params: ProductDetailsScreenDelegate.Params
+    private lateinit var params: TopBarViewModelDelegate.Params
     /**
      * Null until onProductAdded(); favorite and share taps do nothing while it is null.
      */
@@ -58,7 +58,7 @@ internal class TopBarViewModelDelegateImpl(
     /**
      * Must be called before any other method, because sendEffect() reads params.
      */
-    override fun invoke(params: ProductDetailsScreenDelegate.Params) {
+    override fun invoke(params: TopBarViewModelDelegate.Params) {
         this.params = params
 
         scope.launch {
