@@ -71,8 +71,8 @@ class CrossSellLaneDelegateImplTest {
         val bonusAdded = mutableSetOf(3L)
         val delegate = CrossSellLaneDelegateImpl(
             GetCurrentListUseCase(Holder<OrderList>(null), Holder<MyList>(null)),
-            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProductCollectionPresenter::class.java)) { _, _, _ -> null }
-                as ProductCollectionPresenter,
+            Proxy.newProxyInstance(ProductCollectionPresenter::class.java.classLoader,
+                arrayOf(ProductCollectionPresenter::class.java)) { _, _, _ -> null } as ProductCollectionPresenter,
             object : StateOwner { override fun getState() = MutableStateFlow(2) },
             RecommendedFenvoTiaMapper(cards),
             ClearProductsState(added, LastAddedProductIdListsState(listOf(added, bonusAdded)),
