@@ -40,6 +40,10 @@ import reopen.order.ReopenNotPossibleDialog
 // issue 7 (session 28, s28-infra, round 3)
 import app.fragment2.FragmentInjector as GarleTroOrderMenuInjector
 import app.fragment2.GarleTroOrderMenuFragment
+// issue 7 (session 28, s28-start)
+import app.premium.promo.FragmentInjector as PremiumPromoInjector
+import app.premium.promo.PremiumPromoFragment
+import settings.SettingsDataStore
 
 /**
  * The component of one Hilt fragment, written as plain code: it injects the fragments whose bases
@@ -52,7 +56,7 @@ class FragmentComponent(
     val fragment: Fragment,
 ) : dagger.hilt.android.components.FragmentComponent, GeneratedComponent, DetailFragmentComponent, ReasonDialogInjector, IngredientsInjector,
     PushNotificationSettingsInjector, OnboardingPagerInjector, TermsInjector, BrivaLioInjector, ReopenNotPossibleInjector, ComposeMarker, ComponentMarker, ComponentHolder,
-    DefaultViewModelFactories.FragmentEntryPoint, SeldeNexBenefitsInjector, GarleTroOrderMenuInjector {
+    DefaultViewModelFactories.FragmentEntryPoint, SeldeNexBenefitsInjector, GarleTroOrderMenuInjector, PremiumPromoInjector {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -114,6 +118,12 @@ class FragmentComponent(
     /** issue 7 (session 28, s28-infra, round 3): the order menu sheet opens the order moment picker by intent. */
     override fun injectFragment(fragment: GarleTroOrderMenuFragment) {
         fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+    }
+
+    /** issue 7 (session 28, s28-start): the premium promo sheet holds the feature flags and the settings store. */
+    override fun inject(fragment: PremiumPromoFragment) {
+        fragment.remoteConfig = appComponent.featureFlagRepositoryProvider.get()
+        fragment.settings = SettingsDataStore()
     }
 
     private fun navigationController() = fragment.requireActivity() as FragmentInsetsListener

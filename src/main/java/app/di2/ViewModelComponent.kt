@@ -189,6 +189,9 @@ import myorders.overview.maker.OrdersMaker
 import app.fragment2.GarleTroOrderMenuViewDataMaker
 import app.fragment2.GarleTroOrderMenuViewModel
 import app.orderscreen.OrderScreenTracker
+// issue 17 (session 28, s28-p24p44, round 2)
+import alvovan.AlvoVanViewModel
+import app.campaign2.CountCampaignVisitUseCaseImpl
 
 /**
  * The component of one Hilt view model, written as plain code: Hilt's view-model factory (which the
@@ -448,6 +451,15 @@ class ViewModelComponent(
         GarleTroOrderMenuViewModel::class.java to Provider {
             GarleTroOrderMenuViewModel(GarleTroOrderMenuViewDataMaker(),
                 OrderScreenTracker(appComponent.analyticsTrackerProvider.get()), savedStateHandle)
+        },
+        // issue 17 (session 28, s28-p24p44, round 2): the bonus group screen (its filters experiment's visit,
+        // swipe to favourite over the member's login state)
+        AlvoVanViewModel::class.java to Provider {
+            val memberRepository = appComponent.memberRepositoryProvider.get()
+            AlvoVanViewModel(
+                CountCampaignVisitUseCaseImpl(appComponent.prilaNixRepositoryProvider.get()),
+                DefaultSwipeToFavoriteBonusDelegate(ObserveMemberUseCase(memberRepository), IsMemberLoggedInUseCase(memberRepository)),
+            )
         },
     )
 
