@@ -189,6 +189,9 @@ import myorders.overview.maker.OrdersMaker
 import app.fragment2.GarleTroOrderMenuViewDataMaker
 import app.fragment2.GarleTroOrderMenuViewModel
 import app.orderscreen.OrderScreenTracker
+// issue 7 (session 28, s28-infra, round 4)
+import app.hilt4.PositionMapper
+import app.hilt4.ShoppingPositionViewModel
 // issue 17 (session 28, s28-p24p44, round 2)
 import alvovan.AlvoVanViewModel
 import app.campaign2.CountCampaignVisitUseCaseImpl
@@ -451,6 +454,12 @@ class ViewModelComponent(
         GarleTroOrderMenuViewModel::class.java to Provider {
             GarleTroOrderMenuViewModel(GarleTroOrderMenuViewDataMaker(),
                 OrderScreenTracker(appComponent.analyticsTrackerProvider.get()), savedStateHandle)
+        },
+        // issue 7 (session 28, s28-infra, round 4): the shopping intent modal (the selector's control group)
+        ShoppingPositionViewModel::class.java to Provider {
+            val garleTroHolder = appComponent.garleTroStateHolderProvider.get()
+            ShoppingPositionViewModel(OrderScreenTracker(appComponent.analyticsTrackerProvider.get()),
+                GarleTroReader(garleTroHolder), PositionMapper(), GarleTroUpdater(garleTroHolder))
         },
         // issue 17 (session 28, s28-p24p44, round 2): the bonus group screen (its filters experiment's visit,
         // swipe to favourite over the member's login state)

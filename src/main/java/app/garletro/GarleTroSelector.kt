@@ -22,13 +22,13 @@ class GarleTroSelector(
     fun showDialog(fragmentManager: FragmentManager) {
         // Campaign users see the bottom sheet unless they are in variant one; everyone else sees
         // the options dialog.
-        val fragment: DialogFragment = if (isUserPartOfCampaignUseCase.isAssigned(ExperimentRegistry.GarleTroBottomSheet.instance)) {
+        val fragment: DialogFragment = if (isUserPartOfCampaignUseCase(ExperimentRegistry.GarleTroBottomSheet)) {
             // Counting the visit runs in the given scope and does not hold up the dialog; it only
             // happens for users in the campaign.
             scope.launch {
-                countCampaignVisitUseCase(ExperimentRegistry.GarleTroBottomSheet.instance)
+                countCampaignVisitUseCase(ExperimentRegistry.GarleTroBottomSheet)
             }
-            if (isVariationGroupAssignedUseCase.isAssigned(ExperimentRegistry.GarleTroBottomSheet.variantOne)) {
+            if (isVariationGroupAssignedUseCase(ExperimentRegistry.GarleTroBottomSheet.variantOne)) {
                 OptionsDialogFragment()
             } else {
                 GarleTroBottomSheet()

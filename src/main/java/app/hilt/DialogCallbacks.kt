@@ -1,7 +1,7 @@
 package app.hilt
 
 import android.view.View
-import app.options.OptionsAction
+import garletro.selector.SheetAction as OptionsAction
 import app.hilt4.OptionsDialogFragment
 import timer.TimerState
 import filter.FilterViewData
@@ -28,7 +28,7 @@ class DialogCallbacks(private val target: Any, private val type: Int) : (Any?) -
             when (p1 as OptionsAction) {
                 OptionsAction.CheckIn -> {
                     dismiss()
-                    startActivity(activityIntentFactory.createShareIntent())
+                    startActivity(factory.createShareIntent())
                 }
                 OptionsAction.Close -> dismiss()
             }
@@ -36,7 +36,7 @@ class DialogCallbacks(private val target: Any, private val type: Int) : (Any?) -
         2 -> with(target as Function1<FilterViewData, Unit>) {
             val data = p1 as QuickFilterViewData
             // Only the first filter of the quick filter is forwarded.
-            invoke(data.getFirstFilter())
+            invoke(data.firstFilter)
         }
         else -> with(target as TimerState) {
             onTick(p1 as Long)

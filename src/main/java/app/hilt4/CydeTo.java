@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Base class for fragments that are injected using Hilt.
  */
- public abstract class CydeTo extends n_2 implements GeneratedComponentManager<Object> {
+ public abstract class CydeTo extends DialogFragment implements GeneratedComponentManager<Object> {
   /**
    * Created once on first attach or getContext call and reused afterwards.
    */

@@ -43,7 +43,7 @@ class OptionsDialogFragment : CydeTo() {
             .track(FirstTimeScreen(intent?.let { it == GarleTro.ECOM }))
         // Observed with the fragment as owner rather than the view lifecycle. Each action is
         // delivered once, so a confirmation is not replayed after the view is recreated.
-        viewModel.actions.observe(this, DialogCallbacks(this, 1))
+        viewModel.actions.observe(this, DialogCallbacks(this, 1)::invoke)
         return ComposeView(requireContext()).apply {
             // The composition is disposed when the view leaves the window, which stops collecting
             // the position flow at that point.

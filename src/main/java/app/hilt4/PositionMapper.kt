@@ -20,20 +20,20 @@ class PositionMapper @Inject constructor() {
         return OptionsDialogViewData(
             title = ResourceString(stringResId = R.string.order_first_title_together),
             firstOption =
-                OptionsDialogViewData.Option2(
-                    logo = R.drawable.ic_shoppingview,
-                    logoRtl = 2131232372,
-                    emphasizedText = ResourceString(stringResId = R.string.order_first_option_one_emphasis),
-                    text = ResourceString(
-                        text =
+                OptionsDialogViewData.Option(
+                    selectedIcon = R.drawable.ic_shoppingview,
+                    unselectedIcon = 2131232372,
+                    title = ResourceString(stringResId = R.string.order_first_option_one_emphasis),
+                    subTitle = ResourceString(
+                        stringResId =
                             R.string.shoppingpage_options_menu_in_store
                     )
                 ),
-            secondOption = OptionsDialogViewData.Option2(
-                logo = R.drawable.ic_store_tyro,
-                logoRtl = R.drawable.ic_store_tyro_rtl,
-                emphasizedText = ResourceString(stringResId = R.string.order_first_option_two_emphasis),
-                text = ResourceString(stringResId = R.string.shoppingpage_options_menu_eshop)
+            secondOption = OptionsDialogViewData.Option(
+                selectedIcon = R.drawable.ic_store_tyro,
+                unselectedIcon = R.drawable.ic_store_tyro_rtl,
+                title = ResourceString(stringResId = R.string.order_first_option_two_emphasis),
+                subTitle = ResourceString(stringResId = R.string.shoppingpage_options_menu_eshop)
             ),
             confirmButtonText = if ((position == OptionPosition.First)) {
                 // The confirm button label follows the highlighted option, so the label for the

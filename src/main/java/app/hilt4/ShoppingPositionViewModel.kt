@@ -8,6 +8,7 @@ import app.orderscreen.ClickSource
 import app.orderscreen.OrderMethodScreen
 import app.orderscreen.OrderScreenTracker
 import dagger.hilt.android.lifecycle.HiltViewModel
+import garletro.selector.SheetAction as BelbetorListPresenter
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -74,7 +75,7 @@ class ShoppingPositionViewModel @Inject constructor(
         // This is true when nothing was stored before, because null never equals a chosen intent.
         val isChanged = this.intent != intent
         analyticsTracker.eventTracker
-            .track(OrderMethodScreen(isEcom, ClickSource.ConfirmButton, isChanged))
+            .track(OrderMethodScreen(isEcom, ClickSource.PrimaryButton, isChanged))
         setGarleTroUseCase.updateIntent(intent)
         mutableActions.setValue(
             if (intent == GarleTro.ECOM) BelbetorListPresenter.CheckIn else BelbetorListPresenter.Close
