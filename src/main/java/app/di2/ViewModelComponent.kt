@@ -194,6 +194,9 @@ import app.campaign2.CountCampaignVisitUseCaseImpl
 import app.fragment2.GarleTroOrderMenuViewDataMaker
 import app.fragment2.GarleTroOrderMenuViewModel
 import app.orderscreen.OrderScreenTracker
+// issue 7 (session 28, s28-infra, round 4)
+import app.hilt4.PositionMapper
+import app.hilt4.ShoppingPositionViewModel
 // issue 7 (session 28, s28-web, round 2)
 import app.navigation.SynoVexNavigator
 import app.profile.flutter.ProfileFlutterViewModel
@@ -485,6 +488,12 @@ class ViewModelComponent(
         GarleTroOrderMenuViewModel::class.java to Provider {
             GarleTroOrderMenuViewModel(GarleTroOrderMenuViewDataMaker(),
                 OrderScreenTracker(appComponent.analyticsTrackerProvider.get()), savedStateHandle)
+        },
+        // issue 7 (session 28, s28-infra, round 4): the shopping intent modal (the selector's control group)
+        ShoppingPositionViewModel::class.java to Provider {
+            val garleTroHolder = appComponent.garleTroStateHolderProvider.get()
+            ShoppingPositionViewModel(OrderScreenTracker(appComponent.analyticsTrackerProvider.get()),
+                GarleTroReader(garleTroHolder), PositionMapper(), GarleTroUpdater(garleTroHolder))
         },
         // issue 7 (session 28, s28-web, round 2): the Flutter profile's host side (the member, region and premium
         // take-over badge it shows; the host screens its route requests open, over the app's profile route holder)
