@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.eldevex.albertheijn.R
 import app.checkout7.CheckoutViewModel
-import app.commonerror.RequestError
+import app.util.result.ApiError as RequestError
 import kotlinx.coroutines.Dispatchers
 import app.experiment.variation.CampaignType
 import app.experiment.variation.ExperimentRegistry
@@ -157,18 +157,18 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
      * Maps the items of a paging state that holds data; other states are returned as they are.
      * */
     fun <T> PagingResult<T, RequestError>.mapPagingResult(): PagingResult<T, RequestError> = when (this) {
-        is PagingResult.DataState.IdleWithData -> {
+        is PagingResult.DataState.Idle -> {
             // Only data-holding states are rebuilt with mapped items; the error of ErrorWithData
             // is carried over unchanged.
-            PagingResult.DataState.IdleWithData(
+            PagingResult.DataState.Idle(
                 mapPagingState(
                     this as PagingResult.DataState<T, RequestError>
                 )
             )
         }
 
-        is PagingResult.DataState.ErrorWithData -> {
-            PagingResult.DataState.ErrorWithData(
+        is PagingResult.DataState.Error -> {
+            PagingResult.DataState.Error(
                 mapPagingState(
                     this as PagingResult.DataState<T, RequestError>
                 ),
@@ -389,13 +389,13 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
         ): PagingResult<Any?, RequestError> {
             // Only IdleWithData is filtered. Loading and error states, including ErrorWithData,
             // come back unchanged, so removals made while in those states are not applied.
-            return if (this is PagingResult.DataState.IdleWithData) {
+            return if (this is PagingResult.DataState.Idle) {
                 val dataState = data
                 val remaining = dataState.items.filter {
                     !condition(it)
                 }
                 dataState.copy(items = remaining).let {
-                    PagingResult.DataState.IdleWithData(it)
+                    PagingResult.DataState.Idle(it)
                 }
             } else this
         }

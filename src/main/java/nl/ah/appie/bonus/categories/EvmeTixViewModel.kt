@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 
-import dk0.MutableEventFlow
+import livedata.MutableEventFlow
 import dk0.addTrigger
 import dk0.refreshFromTriggers
 

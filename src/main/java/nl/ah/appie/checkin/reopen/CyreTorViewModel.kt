@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import br.ReopenRepository
 import cb0.OrderModeHelper
-import dk0.MutableEventFlow
+import livedata.MutableEventFlow
 import dk0.Resource
 import jp0.Logger
 import kotlinx.coroutines.launch

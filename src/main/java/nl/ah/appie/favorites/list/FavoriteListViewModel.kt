@@ -15,7 +15,7 @@ import cb0.OrderModeHelper
 import dc.FavoritesRepository
 import dc.requireValue
 
-import dk0.MutableEventFlow
+import livedata.MutableEventFlow
 import dk0.Resource
 
 import jp0.Logger

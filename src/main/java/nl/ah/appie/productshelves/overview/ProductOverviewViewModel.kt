@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.eldevex.albertheijn.R
 import df0.LocaleProvider
-import dk0.MutableEventFlow
+import livedata.MutableEventFlow
 import dk0.initialize
 import hj0.ProductShelvesState
 import hj0.ShelfFlow

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import dc.EventBus
-import dk0.MutableEventFlow
+import livedata.MutableEventFlow
 import dk0.Result
 import gm.NumberRules
 import hm.AddCardEvent

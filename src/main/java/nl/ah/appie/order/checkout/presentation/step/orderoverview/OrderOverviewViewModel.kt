@@ -11,7 +11,7 @@ import dc.CustomerStateProvider
 import dc.FeatureFlags
 import dc.OrderService
 import dc.SavedStateArgs
-import dk0.MutableEventFlow
+import livedata.MutableEventFlow
 import cb0.OrderModeHelper
 import ds.CmsRepository
 import ea0.CheckoutEvent
