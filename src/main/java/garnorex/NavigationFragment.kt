@@ -15,7 +15,7 @@ import app.fragment.insets.FragmentInsetsListener
 import app.helpers.findActivity
 import app.mapping3.formatWebShopItemId
 import app.models.RecipeSearchArgs
-import destinations.NavigationDestination
+import app.navigation7.NavigationAction as NavigationDestination
 import tabs.FragmentFactory
 import app.navigation8.IntentFactory
 import app.theme5.AppTheme
@@ -48,8 +48,8 @@ internal abstract class NavigationFragment : CardType(), ScreenViewHost {
 
     /**
      * Dispatches each destination either as a new activity via the intent factory or as a child
-     * fragment handed to the navigation controller. The when covers every subtype, so adding one
-     * needs a branch here.
+     * fragment handed to the navigation controller. Destinations without a branch here (handled
+     * by the subclasses' navigate, or by none) do nothing.
      */
     open fun navigate(destination: NavigationDestination) {
         when (destination) {
@@ -148,6 +148,8 @@ internal abstract class NavigationFragment : CardType(), ScreenViewHost {
                     )
                 )
             }
+
+            else -> {}
         }
     }
 

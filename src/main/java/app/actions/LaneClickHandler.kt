@@ -2,7 +2,7 @@ package app.actions
 
 import app.fenvotia.presentation.TaxonomyProductListViewModel
 import shop.ui.events.RichContentLaneViewData
-import app.navigation7.SponsoredContentBottomSheet
+import app.navigation7.NavigationAction.SponsoredContentBottomSheet
 
 /**
  * The click is tracked before the bottom sheet event is sent, so analytics run even if the event

@@ -9,7 +9,7 @@ import app.analytics8.ScreenViewProvider
 import app.experiment.variation.ExperimentRegistry
 import favorites.ui2.FavoritesBottomSheetLauncher
 import navargs.ProductDetailMode as BonusState
-import app.navigation7.NavigationDestination
+import app.navigation7.NavigationAction as NavigationDestination
 import app.product.search.SelectProductSuggestionScreen
 import app.productsearch3.ProductSearchViewModel
 import dagger.hilt.android.AndroidEntryPoint

@@ -15,7 +15,7 @@ import app.analytics8.ScreenViewProvider
 import favorites.ui2.FavoritesBottomSheetLauncher
 import app.models.Destination
 import app.oblanor.OblanorEventTrigger
-import app.navigation7.NavigationDestination
+import app.navigation7.NavigationAction as NavigationDestination
 import app.paging.MockApiProvider
 import app.product.search.ProductSearchScreen
 import app.productsearch3.ProductSearchViewModel

@@ -300,7 +300,7 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
     override fun onProductClick(position: ItemRelativePosition, item: ProductCardViewData, listName: String) {
         productActions().onProductClick(position, item, listName)
         viewModelScope.launch {
-            events.post(NavigationAction.ProductDetails(item.product, readState().value.searchArgs))
+            events.post(NavigationAction.ProductDetails2(item.product, readState().value.searchArgs))
         }
     }
 
@@ -318,7 +318,7 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
             .variationFor(ExperimentRegistry.ConsistentCallToActionOnAlternativeProductsScreens)?.group
         // Unlike the other handlers, this posts the event on the calling thread, outside a
         // coroutine.
-        events.post(NavigationAction.Alternatives(searchArgs, variant, product))
+        events.post(NavigationAction.ChooseAlternative(searchArgs, variant, product))
     }
 
     override fun onActivatePremiumLabelClick(position: ItemRelativePosition, item: ProductCardViewData, listName: String) {

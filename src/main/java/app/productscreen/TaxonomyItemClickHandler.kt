@@ -40,9 +40,9 @@ internal class TaxonomyItemClickHandler(
         // Navigate to the taxonomy product list
         viewModel.navigationChannel.send(
             NavigationAction.TaxonomyItem(
-                taxonomyType = viewModel.uiState.value.title,
-                productsListHeader = taxonomyItem.name,
-                isRecommend = viewModel.uiState.value.showNixBanner,
+                parentTaxonomyName = viewModel.uiState.value.title,
+                subTaxonomyName = taxonomyItem.name,
+                showNix18 = viewModel.uiState.value.showNixBanner,
                 taxonomyId = taxonomyItem.id,
             )
         )

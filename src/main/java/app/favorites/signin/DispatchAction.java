@@ -2,7 +2,7 @@ package app.favorites.signin;
 
 import app.swipe.SwipeActionCallback;
 import app.ui.components.BottomSheetScope;
-import app.navigation7.Login;
+import app.navigation7.NavigationAction;
 import pbo.presentation.AtpPresenter;
 
 import kotlin.Unit;
@@ -24,7 +24,7 @@ public final class DispatchAction implements Function0 {
    public final Object invoke() {
       switch(this.kind) {
       case 0:
-         ((AtpPresenter)this.source).events.h(Login.LoginProduct.INSTANCE);
+         ((AtpPresenter)this.source).events.h(NavigationAction.Login.INSTANCE);
          return Unit.INSTANCE;
       case 1:
          ((BottomSheetScope)this.source).hideSheet();

@@ -4,7 +4,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import app.analytics8.ScreenViewProvider
-import app.navigation7.NavigationDestination
+import app.navigation7.NavigationAction as NavigationDestination
 import app.web.WebPage
 import favorites.ui2.FavoritesBottomSheetLauncher
 import pbo.presentation.AtpPresenter

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.analytics8.ScreenViewProvider
-import app.navigation7.NavigationDestination
+import app.navigation7.NavigationAction as NavigationDestination
 import app.fenvotia.presentation.TaxonomyProductListViewModel
 import app.productscreen.ProductFilterScreen
 import favorites.ui2.FavoritesBottomSheetLauncher

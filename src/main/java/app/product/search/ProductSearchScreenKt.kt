@@ -43,7 +43,7 @@ import app.feedback2.DeleteIconRow
 import app.filter.ui.SearchBar
 import app.filter.ui.ViewItemCard
 import app.product.search.state.rememberProductSearchCallbacks
-import app.productlist.NavigationDestination
+import app.navigation7.NavigationAction as NavigationDestination
 import app.productlist.ProductListScreen
 import app.productsearch3.ProductSearchViewModel
 import app.productsearch4.ProductSearchScreenState
