@@ -36,11 +36,17 @@ import app.brivalio.FragmentInjector as BrivaLioInjector
 import reopen.order.BelbetorActivity.Injector as ReopenNotPossibleInjector
 import app.seldenex.benefits.ComponentInjector as SeldeNexBenefitsInjector
 import app.seldenex.benefits.SeldeNexBenefitsFragment
+// issue 7 (session 28, s28-shell, round 2)
+import app.hilt5.FragmentInjector as MemberErrorFixerInjector
+import app.hilt5.MemberErrorFixerFragment
 import reopen.order.ReopenNotPossibleDialog
 // issue 7 (session 28, s28-start)
 import app.premium.promo.FragmentInjector as PremiumPromoInjector
 import app.premium.promo.PremiumPromoFragment
 import settings.SettingsDataStore
+// issue 7 (session 28, s28-infra, round 3)
+import app.fragment2.FragmentInjector as GarleTroOrderMenuInjector
+import app.fragment2.GarleTroOrderMenuFragment
 
 /**
  * The component of one Hilt fragment, written as plain code: it injects the fragments whose bases
@@ -53,7 +59,7 @@ class FragmentComponent(
     val fragment: Fragment,
 ) : dagger.hilt.android.components.FragmentComponent, GeneratedComponent, DetailFragmentComponent, ReasonDialogInjector, IngredientsInjector,
     PushNotificationSettingsInjector, OnboardingPagerInjector, TermsInjector, BrivaLioInjector, ReopenNotPossibleInjector, ComposeMarker, ComponentMarker, ComponentHolder,
-    DefaultViewModelFactories.FragmentEntryPoint, SeldeNexBenefitsInjector, PremiumPromoInjector {
+    DefaultViewModelFactories.FragmentEntryPoint, SeldeNexBenefitsInjector, PremiumPromoInjector, MemberErrorFixerInjector, GarleTroOrderMenuInjector {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -116,6 +122,17 @@ class FragmentComponent(
     override fun inject(fragment: PremiumPromoFragment) {
         fragment.remoteConfig = appComponent.featureFlagRepositoryProvider.get()
         fragment.settings = SettingsDataStore()
+    }
+
+    /** issue 7 (session 28, s28-shell, round 2): the member error fixer opens fixing pages by intent and tracks its error states. */
+    override fun injectFragment(memberErrorFixerFragment: MemberErrorFixerFragment) {
+        memberErrorFixerFragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        memberErrorFixerFragment.eventTracker = appComponent.analyticsTrackerProvider.get()
+    }
+
+    /** issue 7 (session 28, s28-infra, round 3): the order menu sheet opens the order moment picker by intent. */
+    override fun injectFragment(fragment: GarleTroOrderMenuFragment) {
+        fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
     }
 
     private fun navigationController() = fragment.requireActivity() as FragmentInsetsListener
