@@ -63,8 +63,8 @@ fun layoutDecorations(
             AsyncImage(
                 ImageSource.Url(imageUrl),
                 modifier = Modifier.size(80.dp),
-                placeholder = 2131233036,
-                error = 2131233036,
+                placeholderResId = 2131233036,
+                fallbackResId = 2131233036,
             )
         }
         visible.forEachIndexed { i, s ->

@@ -1,6 +1,6 @@
 package app.banner
 
-data class StampImageConfig internal constructor(
+data class StampImageConfig private constructor(
     val size: Int?,
     val offsetX: Int,
     val offsetY: Int
@@ -9,5 +9,5 @@ data class StampImageConfig internal constructor(
      * Public order is offsetX, offsetY, size, while the fields hold size first; named arguments
      * keep them apart.
      */
-    constructor(offsetX: Int, offsetY: Int, size: Int?) : this(size, offsetX, offsetY)
+    constructor(offsetX: Int, offsetY: Int, size: Int? = null) : this(size, offsetX, offsetY)
 }

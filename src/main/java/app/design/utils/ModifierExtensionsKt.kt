@@ -21,6 +21,9 @@ fun Modifier.pressScale(
     onClick: () -> Unit,
 ) = PressScaleModifier(0.97f, onClick).apply(this)
 
+/** Shrinks to [scale] while pressed. */
+fun Modifier.pressScale(scale: Float, onClick: () -> Unit) = PressScaleModifier(scale, onClick).apply(this)
+
 fun Modifier.clickableIf(enabled: Boolean, onClick: () -> Unit): Modifier =
     if (enabled) then(Modifier.clickable(onClick = { onClick() })) else this
 
