@@ -24,15 +24,16 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.eldevex.albertheijn.R
-import app.label.text.LiteralString
+import app.label.text.RawString
 import app.label.text.ResourceString
-import app.stamps.model.BookletViewData
+import app.stamps4.StampsState
 import app.stamps4.TooltipViewData
-import app.ui.components.ClickableCard
+import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
 import app.ui.theme3.LocalShapes
 import app.ui.theme3.ThemeLocals
-import app.ui.tooltip.TooltipPosition
-import app.ui.tooltip.TooltipSpacing
+import tooltip.TooltipPosition
+import tooltip.TooltipShape
 
 @Composable
 fun StampsTitleSection() {
@@ -59,15 +60,15 @@ fun StampsTitleSection() {
 fun RowScope.FullBookletsRow(count: Int, isEnabled: Boolean, isCompleted: Boolean) {
     // Both cards take weight 1f, so they split the leftover width equally after the 5dp gap and
     // the trailing spacer.
-    CounterCard(
+    FullBookletsSummary(
         Modifier.fillMaxHeight().weight(1f),
         ResourceString(2131952545, null),
         0,
-        enabled = isEnabled
+        highlighted = isEnabled
     )
     Spacer(Modifier.width(5.dp))
-    BookletCountCard(
-        LiteralString(""),
+    StampsSummaryRow(
+        RawString(""),
         0,
         count,
         isCompleted,
@@ -80,8 +81,8 @@ fun RowScope.FullBookletsRow(count: Int, isEnabled: Boolean, isCompleted: Boolea
 }
 
 @Composable
-fun BookletCardContent(
-    bookletViewData: BookletViewData,
+fun CampaignProgressCard(
+    bookletViewData: StampsState,
     tooltipViewData: TooltipViewData,
     isCompleted: Boolean,
     isEnabled: Boolean,
@@ -99,10 +100,10 @@ fun BookletCardContent(
                 ),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // Each booklet state picks its own body inside the same padded Row. Placeholder shows
-            // the title section in place of stamps.
+            // Each booklet state picks its own body inside the same padded Row. Error shows the
+            // title section in place of stamps.
             when (bookletViewData) {
-                is BookletViewData.InProgress -> InProgressBooklet(
+                is StampsState.Available -> RangeTooltip(
                     bookletViewData,
                     tooltipViewData,
                     isCompleted,
@@ -110,7 +111,7 @@ fun BookletCardContent(
                     animateStamps,
                     onTooltipDismiss
                 )
-                is BookletViewData.Completed -> CompletedBooklet(
+                is StampsState.Animated -> ProgressTooltip(
                     bookletViewData,
                     tooltipViewData,
                     isCompleted,
@@ -118,18 +119,18 @@ fun BookletCardContent(
                     animateStamps,
                     onTooltipDismiss
                 )
-                is BookletViewData.Placeholder -> StampsTitleSection()
-                is BookletViewData.FullBooklets -> FullBookletsRow(bookletViewData.count, isEnabled, isCompleted)
+                is StampsState.Error -> StampsTitleSection()
+                is StampsState.Loading -> FullBookletsRow(bookletViewData.stampsPerCard, isEnabled, isCompleted)
             }
         }
         // The tooltip sits in the Box after the Row, so it is drawn on top of the booklet content.
         // It shows only while the tooltip type is the campaign progress card type; any other type
         // keeps it hidden.
-        StampsTooltip(
+        Tooltip(
             stringResource(2131952549),
             tooltipViewData.kind == TooltipViewData.TooltipKind.CAMPAIGN_PROGRESS_CARD_TOOLTIP,
-            TooltipPosition.Default,
-            TooltipSpacing(),
+            TooltipPosition.Bottom,
+            TooltipShape(),
             onTooltipDismiss
         )
     }
@@ -137,7 +138,7 @@ fun BookletCardContent(
 
 @Composable
 fun EmptyStateContent() {
-    // The bottom padding here mirrors the top padding in BookletCardContent, so the empty state
+    // The bottom padding here mirrors the top padding in CampaignProgressCard, so the empty state
     // and the booklet content sit the same way inside a card.
     Row(
         Modifier.fillMaxWidth()
@@ -167,10 +168,11 @@ fun EmptyStateContent() {
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun StampsBookletCard(
+fun BookletTooltipCard(
     modifier: Modifier = Modifier,
-    bookletViewData: BookletViewData,
+    bookletViewData: StampsState,
     tooltipViewData: TooltipViewData,
     isCompleted: Boolean,
     isEnabled: Boolean = true,
@@ -178,26 +180,26 @@ fun StampsBookletCard(
     animateStamps: Boolean = true,
     onClick: () -> Unit = {},
     onTooltipDismiss: () -> Unit = {},
-    header: @Composable () -> Unit = { BookletHeader(isCompleted, bookletViewData) },
+    content: @Composable () -> Unit = dividerContent(isCompleted, bookletViewData),
 ) {
-    // The whole card, header included, is one click target that calls onClick.
-    ClickableCard(
+    // The whole card, content included, is one click target that calls onClick.
+    Card(
         onClick = onClick,
         modifier = modifier,
         shape = LocalShapes.current.card,
         backgroundColor = ThemeLocals.colors.current.cardBackground,
         elevation = elevation,
     ) {
-        // The header goes above the content. By default it is rebuilt from isCompleted and
-        // bookletViewData, so callers passing a custom header lose that default behaviour.
-        header()
-        BookletCardContent(
+        // The progress card goes first and the content below it. By default the content is the
+        // divider spacing, with the empty state when isCompleted is set and the state is no error.
+        menuContent(
             bookletViewData,
             tooltipViewData,
             isCompleted,
             isEnabled,
             animateStamps,
-            onTooltipDismiss
-        )
+            onTooltipDismiss,
+            content,
+        )()
     }
 }

@@ -20,8 +20,8 @@ public final class ComposeChangeCallback implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         Composer composer = (Composer) obj;
-        // Bit 1 forces recomposition; note that this callee takes the flags first.
-        BookletScreensKt.EmptyStateContent(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
+        // Bit 1 forces recomposition.
+        BookletScreensKt.EmptyStateContent(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public final class ComposeChangeCallback2 implements Function2 {
         ((Integer) obj2).intValue();
         Composer composer = (Composer) obj;
         // Bit 1 forces recomposition of the title section.
-        BookletScreensKt.StampsTitleSection(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
+        BookletScreensKt.StampsTitleSection(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -24,15 +24,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import app.ui.theme3.LocalColors
-import app.design.theme3.LocalSpacings
-import app.design.tooltip.TooltipAlignment
-import app.design.tooltip.TooltipWidth
+import app.ui.theme3.LocalSpacings
 import app.design.utils.resources
 import app.label.text.QuantityString
 import app.label.text.UiText
 import app.stamps4.StampsState
 import app.stamps4.TooltipViewData
 import kotlinx.coroutines.delay
+import tooltip.TooltipPosition
+import tooltip.TooltipShape
 
 @Composable
 fun ProgressTooltip(
@@ -158,7 +158,7 @@ fun TooltipContent(
         modifier = Modifier.semantics(mergeDescendants = false) { contentDescription = text },
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        FullBookletSummary(
+        FullBookletsSummary(
             Modifier.fillMaxHeight(1f).weight(1f, fill = true),
             fullBookletsLabel,
             fullBookletsCount,
@@ -166,7 +166,7 @@ fun TooltipContent(
             showFullBooklets,
         )
         Spacer(modifier = Modifier.width(LocalSpacings.current.spacing4))
-        StampsSummary(
+        StampsSummaryRow(
             stampsTitleLabel,
             stampsOnCurrentCard,
             stampsPerCard,
@@ -201,11 +201,11 @@ fun TooltipHeader(
             contentDescription = null,
             tint = iconTint,
         )
-        InfoTooltip(
+        Tooltip(
             stringResource(2131952548),
             tooltipViewData.kind == TooltipViewData.TooltipKind.CAMPAIGN_OVERVIEW_TOOLTIP,
-            TooltipAlignment.Default,
-            TooltipWidth(1.0f),
+            TooltipPosition.Bottom,
+            TooltipShape(1.0f),
             onDismiss,
         )
     }
