@@ -1,3 +1,5 @@
+@file:JvmName("PageCountLabelKt")
+
 package app.stamps.ui
 
 import androidx.compose.animation.AnimatedContent

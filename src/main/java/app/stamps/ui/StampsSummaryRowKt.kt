@@ -1,3 +1,5 @@
+@file:JvmName("StampsSummaryRowKt")
+
 package app.stamps.ui
 
 import androidx.compose.foundation.BorderStroke
