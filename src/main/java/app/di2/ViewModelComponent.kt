@@ -194,12 +194,28 @@ import app.campaign2.CountCampaignVisitUseCaseImpl
 import app.fragment2.GarleTroOrderMenuViewDataMaker
 import app.fragment2.GarleTroOrderMenuViewModel
 import app.orderscreen.OrderScreenTracker
+// issue 7 (session 28, s28-infra, round 4)
+import app.hilt4.PositionMapper
+import app.hilt4.ShoppingPositionViewModel
 // issue 7 (session 28, s28-web, round 2)
 import app.navigation.SynoVexNavigator
 import app.profile.flutter.ProfileFlutterViewModel
 import app.webflow.GetSsoWebFlowUrlUseCase
 import subscriptions.domain.GetMemberHasHadPremiumBeforeUseCase
 import subscriptions.domain.ShouldShowPremiumOnboardingTakeOverUseCase
+// issue 21 (session 28, s28-design, round 2)
+import app.campaign2.GetGenericCampaignPropertiesUseCase
+import app.campaign2.IsCampaignAssignedUseCase
+import app.crosssell.ClearProductsState
+import app.crosssell.GetCrossSellProductsUseCaseImpl
+import app.crosssell.LastAddedProductIdListsState
+import app.crosssell2.CrossSellLaneDelegateImpl
+import app.crosssell3.RecommendedFenvoTiaMapper
+import app.productcard2.ProductCollectionPresenter
+import app.recommendations.DefaultProductRecommendationsRepository
+import app.recommendations.data.RecommendationsApi
+import app.ui.component.StateOwner
+import appfeatures.AddToCartThresholdProvider
 
 /**
  * The component of one Hilt view model, written as plain code: Hilt's view-model factory (which the
@@ -473,6 +489,12 @@ class ViewModelComponent(
             GarleTroOrderMenuViewModel(GarleTroOrderMenuViewDataMaker(),
                 OrderScreenTracker(appComponent.analyticsTrackerProvider.get()), savedStateHandle)
         },
+        // issue 7 (session 28, s28-infra, round 4): the shopping intent modal (the selector's control group)
+        ShoppingPositionViewModel::class.java to Provider {
+            val garleTroHolder = appComponent.garleTroStateHolderProvider.get()
+            ShoppingPositionViewModel(OrderScreenTracker(appComponent.analyticsTrackerProvider.get()),
+                GarleTroReader(garleTroHolder), PositionMapper(), GarleTroUpdater(garleTroHolder))
+        },
         // issue 7 (session 28, s28-web, round 2): the Flutter profile's host side (the member, region and premium
         // take-over badge it shows; the host screens its route requests open, over the app's profile route holder)
         ProfileFlutterViewModel::class.java to Provider {
@@ -561,6 +583,21 @@ class ViewModelComponent(
                 ClearBonusPeriodsUseCase(appComponent.offersStoreProvider.get(), BraleVikHolder(appComponent.braleVikRepositoryProvider.get())),
             ),
         ),
+    )
+
+    // issue 21 (session 28, s28-design, round 2): the cross-sell lane a product list opens after an add (the
+    // list's screen hands in its own presenter and grid column count; the added ids are the app's session sets)
+    fun createCrossSellLaneDelegate(presenter: ProductCollectionPresenter, columnCount: StateOwner) = CrossSellLaneDelegateImpl(
+        createGetCurrentListUseCase(), presenter, columnCount,
+        RecommendedFenvoTiaMapper(LargeProductCardViewDataMapper(productAvailabilityMapper(),
+            CanProductBeOrderedUseCase(isLastReservedProductUseCase()), orderabilityChecker(), isLastReservedProductUseCase(),
+            LabelPresenter(appComponent.featureFlagRepositoryProvider.get()), availabilityLabelFactory(), observeAssignmentsUseCase())),
+        ClearProductsState(appComponent.lastAddedProductIds,
+            LastAddedProductIdListsState(listOf(appComponent.lastAddedProductIds, appComponent.lastAddedBonusProductIds)),
+            AddToCartThresholdProvider(GetGenericCampaignPropertiesUseCase(observeAssignmentsUseCase()))),
+        GetCrossSellProductsUseCaseImpl(
+            DefaultProductRecommendationsRepository(appComponent.retrofitProvider.get().create(RecommendationsApi::class.java)),
+            observeAssignmentsUseCase(), IsCampaignAssignedUseCase(appComponent.prilaNixRepositoryProvider.get())),
     )
 
     class Builder(private val appComponent: AppComponent) : ViewModelComponentBuilder {
