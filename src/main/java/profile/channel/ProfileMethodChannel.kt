@@ -17,7 +17,7 @@ import nl.ah.flutter.profile.CheckPaymentStatus
 import nl.ah.flutter.profile.CmsHeader
 import nl.ah.flutter.profile.ComponentInteractionAnalyticsEvent
 import nl.ah.flutter.profile.WelveNiaAnalyticsEvent
-import nl.ah.flutter.profile.HostException
+import nl.ah.appie.app.flutter.HostException
 import nl.ah.flutter.profile.IDealPaymentIssuers
 import nl.ah.flutter.profile.LookupAddress
 import nl.ah.flutter.profile.Member

@@ -30,6 +30,7 @@ import app.compose.renderers.DecimalPriceText
 import app.compose.wrappers.AdvertisementLabel
 import app.compose.wrappers.NutriScoreLabel
 import app.compose.wrappers.PrefixIcon
+import app.compose.wrappers.PriceOverlay
 import app.compose.wrappers.ProductCardTextView
 import app.compose.wrappers.PromotionBanner
 import app.compose.wrappers.SwapIconButton
@@ -47,6 +48,7 @@ import app.model.basket.LargeProductCardViewData
 import app.model.basket.ProductButton
 import app.pricing.showPriceLabel
 import app.pricing2.DefaultPriceComponentViewData
+import app.pricing2.PriceViewDataVersion
 import app.product.getCardHeight
 import app.ui.render.QuantityStepper
 import app.ui.theme3.LocalColors
@@ -162,6 +164,11 @@ fun ListItem(
                 onFirstAction = onAction,
                 onAction = setProductQuantityListener
             )
+        }
+        // Only the alternative price is drawn as an overlay on the card; the default price is
+        // drawn inside ItemRow, so each card shows exactly one of the two price layouts.
+        if (viewData.priceComponentViewData is PriceViewDataVersion) {
+            PriceOverlay(Modifier.align(Alignment.BottomStart), viewData.priceComponentViewData)
         }
         // Drawn after the content column so it sits on top at the bottom-end corner; with no
         // action data the corner stays empty.

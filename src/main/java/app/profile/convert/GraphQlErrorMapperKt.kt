@@ -1,7 +1,7 @@
 package app.profile.convert
 
 import nl.ah.appie.framework.network.graphql.GraphQLErrorException
-import nl.ah.flutter.profile.HostException
+import nl.ah.appie.app.flutter.HostException
 
 /**
  * Converts the [GraphQLErrorException] into a [HostException] instance.
@@ -21,8 +21,9 @@ fun GraphQLErrorException.toHostException(): Exception {
             ?.filterKeys { it is String }
         val extendedCode = extensions?.getValue("code") as? String
         return HostException(
-            code = extendedCode ?: "UNKNOWN",
-            message = graphQlError.message,
+            extendedCode ?: "UNKNOWN",
+            graphQlError.message,
+            null, 0,
         )
     }
     // With an empty error list there is nothing to map, so the original exception is returned as

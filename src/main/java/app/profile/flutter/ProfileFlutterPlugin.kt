@@ -118,7 +118,7 @@ import nl.ah.flutter.profile.CheckPaymentStatus
 import nl.ah.flutter.profile.CmsHeader
 import nl.ah.flutter.profile.ComponentInteractionAnalyticsEvent
 import nl.ah.flutter.profile.WelveNiaAnalyticsEvent
-import nl.ah.flutter.profile.HostException
+import nl.ah.appie.app.flutter.HostException
 import nl.ah.flutter.profile.IDealPaymentIssuer
 import nl.ah.flutter.profile.IDealPaymentIssuers
 import nl.ah.flutter.profile.LookupAddress
@@ -347,7 +347,7 @@ class ProfileFlutterPlugin(
         )) {
             is OutcomeResult.Success -> true
             is OutcomeResult.Failure -> throw HostException(
-                "400", "Failed to update member. Error: ${result.value}"
+                "400", "Failed to update member. Error: ${result.value}", null, 0
             )
         }
     }
@@ -371,7 +371,7 @@ class ProfileFlutterPlugin(
             )
             // Only the first reported error is surfaced, and any further errors are dropped.
             result.second.firstOrNull()?.apply {
-                throw HostException(code, message)
+                throw HostException(code, message, null, 0)
             }
             return result.first.toAvailableBundles()
         } catch (e: GraphQLErrorException) {
@@ -531,7 +531,7 @@ class ProfileFlutterPlugin(
         try {
             val result = ahPremiumRepository.getSubscription(bundle, serviceType)
             result.second.firstOrNull()?.apply {
-                throw HostException(code, message)
+                throw HostException(code, message, null, 0)
             }
             return result.first?.toSubscription()
         } catch (e: GraphQLErrorException) {

@@ -17,6 +17,7 @@ import app.model.basket.SmallProductCardViewData
 import app.model.basket.TitleViewData
 import app.pricing2.DefaultPriceComponentViewData
 import app.pricing2.PriceDisplay
+import app.pricing2.PriceViewDataVersion
 import app.quantity2.DefaultPlusMinComponentViewData
 import app.ui.theme3.Shapes
 import app.ui.theme3.ThemeLocals
@@ -39,7 +40,7 @@ class ProductCarouselDelegateTest {
 
     @Test
     @Config(qualifiers = "w1000dp-h1200dp")
-    fun onAWideDisplayTheLargeCardsStepperAndTapReportTheCardAtItsPosition() {
+    fun onAWideDisplayTheLargeCardsStepperAndTapReportTheCardAtItsPositionAndItsVersionedPriceShows() {
         val stepper = ProductButton.PlusMin(DefaultPlusMinComponentViewData(1, ColorStyle.Stepper, true, true, true, false, false))
         val title = TitleViewData("Halfvolle melk", 2, false, false)
         val price = DefaultPriceComponentViewData(false, PriceDisplay(BigDecimal("1.19")), null)
@@ -51,7 +52,7 @@ class ProductCarouselDelegateTest {
         )
         val large = LargeProductCardViewData(
             images, null, false, null, false, null, null, null, null, null, false, title,
-            PropertyIconListViewData(emptyList()), price, stepper, product, "list", null,
+            PropertyIconListViewData(emptyList()), PriceViewDataVersion.V1(false, PriceDisplay(BigDecimal("2.49")), null), stepper, product, "list", null,
         )
         val events = mutableListOf<String>()
         val delegate = ProductCarouselDelegate(
@@ -67,5 +68,6 @@ class ProductCarouselDelegateTest {
         compose.onNodeWithContentDescription(plus, useUnmergedTree = true).performClick()
         compose.onNodeWithText("Halfvolle melk", useUnmergedTree = true).performClick()
         assertEquals(listOf("plus 2 true", "open 2 true"), events)
+        compose.onNodeWithText("49", substring = true, useUnmergedTree = true).assertExists()
     }
 }

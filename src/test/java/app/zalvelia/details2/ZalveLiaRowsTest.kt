@@ -1,8 +1,11 @@
 package app.zalvelia.details2
 
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -55,11 +58,12 @@ class ZalveLiaRowsTest {
         compose.setContent {
             LazyColumn {
                 item { SectionHeaderItem(viewData(false, InvoiceAvailability.Available(invoiceId = "INV-7")))(this) }
+                item { SectionHeaderItem(viewData(true, InvoiceAvailability.Available(invoiceId = "INV-7")))(this) }
             }
         }
-        compose.onNodeWithText("Di 15 dec", useUnmergedTree = true).assertExists()
-        compose.onNodeWithText("iDEAL", useUnmergedTree = true).assertExists()
-        compose.onNodeWithContentDescription(done, useUnmergedTree = true).assertDoesNotExist()
+        compose.onAllNodesWithText("Di 15 dec", useUnmergedTree = true).assertCountEquals(2)
+        compose.onAllNodesWithText("iDEAL", useUnmergedTree = true).assertCountEquals(2)
+        compose.onAllNodesWithContentDescription(done, useUnmergedTree = true).assertCountEquals(1)
     }
 
     @Test
