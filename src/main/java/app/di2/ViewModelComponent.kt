@@ -191,6 +191,9 @@ import app.profile.flutter.ProfileFlutterViewModel
 import app.webflow.GetSsoWebFlowUrlUseCase
 import subscriptions.domain.GetMemberHasHadPremiumBeforeUseCase
 import subscriptions.domain.ShouldShowPremiumOnboardingTakeOverUseCase
+// issue 17 (session 28, s28-p24p44, round 2)
+import alvovan.AlvoVanViewModel
+import app.campaign2.CountCampaignVisitUseCaseImpl
 
 /**
  * The component of one Hilt view model, written as plain code: Hilt's view-model factory (which the
@@ -465,6 +468,15 @@ class ViewModelComponent(
                     FeatureRegionMap(appComponent.regionRepository()), GetMemberHasHadPremiumBeforeUseCase(subscriptions),
                     IsSubscriptionAvailableUseCase(GetAvailableSubscriptionsUseCase(subscriptions))),
                 appComponent.regionRepository(), savedStateHandle, appComponent.profileNavigationEventHolderProvider.get(),
+            )
+        },
+        // issue 17 (session 28, s28-p24p44, round 2): the bonus group screen (its filters experiment's visit,
+        // swipe to favourite over the member's login state)
+        AlvoVanViewModel::class.java to Provider {
+            val memberRepository = appComponent.memberRepositoryProvider.get()
+            AlvoVanViewModel(
+                CountCampaignVisitUseCaseImpl(appComponent.prilaNixRepositoryProvider.get()),
+                DefaultSwipeToFavoriteBonusDelegate(ObserveMemberUseCase(memberRepository), IsMemberLoggedInUseCase(memberRepository)),
             )
         },
     )
