@@ -99,6 +99,9 @@ sealed class Screen {
 
     data object TestUI : Screen()
 
+    /** Closes the profile, as pressing back does. */
+    data object CloseProfile : Screen()
+
     data object Privacy : Screen()
 
     data object PrivacySettings : Screen()

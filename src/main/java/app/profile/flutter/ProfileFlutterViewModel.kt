@@ -28,9 +28,9 @@ import webflow.partner.PartnerUriProvider
 
 class ProfileFlutterViewModel(
     private val synoVexNavigator: SynoVexNavigator,
-    private val getMemberUseCase: GetMemberUseCase,
-    private val logOutUseCase: LogOutUseCase,
-    private val getSsoWebFlowUrlUseCase: GetSsoWebFlowUrlUseCase,
+    internal val getMemberUseCase: GetMemberUseCase,
+    internal val logOutUseCase: LogOutUseCase,
+    internal val getSsoWebFlowUrlUseCase: GetSsoWebFlowUrlUseCase,
     private val observeMemberUseCase: ObserveMemberUseCase,
     private val partnerUriProvider: PartnerUriProvider,
     private val fetchMemberUseCase: MemberSessionHolder,

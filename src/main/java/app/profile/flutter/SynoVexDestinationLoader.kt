@@ -10,7 +10,7 @@ class SynoVexDestinationLoader(
     suspend operator fun invoke() {
         // Business members get the business delivery bundle page; everyone else gets the consumer
         // one.
-        val page = if (viewModel.getMemberUseCase().isB2B) {
+        val page = if (viewModel.getMemberUseCase.getMemberState().isB2B) {
             WebPage.DELIVERY_BUNDLE_BUSINESS
         } else {
             WebPage.DELIVERY_BUNDLE

@@ -15,7 +15,7 @@ internal class ShouldShowB2BPaymentsPopupUseCase(
 
     suspend operator fun invoke(): Boolean {
         if (!isIDealAllowedUseCase.isIdealPaymentEnabled()) return false
-        if (!getMemberUseCase.getMemberState().isB2B()) return false
+        if (!getMemberUseCase.getMemberState().isB2B) return false
         // Once the B2B popup is dismissed and stored under this key, it never shows again.
         if (checkoutPrefs.sharedPreferences.getBoolean("b2b_payments_dismissed", false)) return false
 

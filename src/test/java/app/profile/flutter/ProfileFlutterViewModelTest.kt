@@ -1,15 +1,18 @@
 package app.profile.flutter
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import app.di2.ViewModelComponent
 import app.navigation.Route
 import app.navigation.Screen
+import app.web.WebPage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import nl.ah.appie.app.AppieApplication
+import nl.ah.appie.domaindata.web.domain.model.WebFlow
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -37,13 +40,29 @@ class ProfileFlutterViewModelTest {
     @After
     fun stop() = server.shutdown()
 
-    @Test
-    fun aLoyaltyRegistrationRouteOpensItsScreenWithTheCardNumber() {
-        val component = ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent
+    private val component = ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent
+
+    private fun viewModel(): ProfileFlutterViewModel {
         component.graphQlServerUrl = server.url("/graphql")
         val viewModel = ViewModelComponent(component, SavedStateHandle())
             .hiltViewModelMap.getValue(ProfileFlutterViewModel::class.java).get() as ProfileFlutterViewModel
         ShadowLooper.idleMainLooper()
+        return viewModel
+    }
+
+    /** Runs one of the view model's jobs in its scope, as its screen does, until the job has ended. */
+    private fun ProfileFlutterViewModel.runJob(job: suspend () -> Unit) {
+        val running = viewModelScope.launch { job() }
+        repeat(500) {
+            ShadowLooper.idleMainLooper()
+            if (running.isCompleted) return
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun aLoyaltyRegistrationRouteOpensItsScreenWithTheCardNumber() {
+        val viewModel = viewModel()
 
         CoroutineScope(Dispatchers.Main).launch {
             component.profileNavigationEventHolderProvider.get().events.emit(Route(TrackedScreen.REGISTER_LOYALTY,
@@ -52,5 +71,35 @@ class ProfileFlutterViewModelTest {
         ShadowLooper.idleMainLooper()
 
         assertEquals(Screen.RegisterLoyalty(seldeNexNumber = "2620001", addLoyaltyState = true), viewModel.navigationEvents.value)
+    }
+
+    @Test
+    fun loggingOutClosesTheProfile() {
+        val viewModel = viewModel()
+
+        viewModel.runJob { LogoutAction(viewModel)() }
+
+        assertEquals(Screen.CloseProfile, viewModel.navigationEvents.value)
+    }
+
+    @Test
+    fun aNewMemberWithoutThePremiumTakeOverLeavesTheProfile() {
+        val viewModel = viewModel()
+
+        viewModel.runJob { UserRegisteredHandler(viewModel)() }
+
+        assertEquals(Screen.CloseProfile, viewModel.navigationEvents.value)
+    }
+
+    @Test
+    fun aConsumerBuysTheDeliveryBundleOnItsPlainPageWhenNoSignInCodeCanBeHad() {
+        component.webFlowRepositoryProvider.get().webFlows = listOf(
+            WebFlow("https://shop.example/bundle", null, WebPage.DELIVERY_BUNDLE.id, true, "Bundle"),
+            WebFlow("https://shop.example/business", null, WebPage.DELIVERY_BUNDLE_BUSINESS.id, true, "Business"))
+        val viewModel = viewModel()
+
+        viewModel.runJob { SynoVexDestinationLoader(viewModel)() }
+
+        assertEquals(Screen.PurchaseSynoVex("https://shop.example/bundle", "https://shop.example/bundle"), viewModel.navigationEvents.value)
     }
 }
