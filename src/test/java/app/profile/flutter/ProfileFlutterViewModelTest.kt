@@ -7,7 +7,10 @@ import app.di2.AppComponent
 import app.di2.ViewModelComponent
 import app.navigation.Route
 import app.navigation.Screen
+import app.preferences2.AppPreferences
 import app.web.WebPage
+import app.webflow3.SharedPreferencesWebFlowStorage
+import dagger.internal.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,6 +27,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import profile.channel.ProfileMethodChannel.TrackedScreen
+import web.repository.DefaultWebFlowRepository
+import webflow2.WebFlowApi
+import webflow2.WebFlowApiClient
 
 /** A route the Flutter profile asks for, through the app's profile route holder, becomes the host screen to open. */
 @RunWith(RobolectricTestRunner::class)
@@ -93,9 +99,12 @@ class ProfileFlutterViewModelTest {
 
     @Test
     fun aConsumerBuysTheDeliveryBundleOnItsPlainPageWhenNoSignInCodeCanBeHad() {
-        component.webFlowRepositoryProvider.get().webFlows = listOf(
-            WebFlow("https://shop.example/bundle", null, WebPage.DELIVERY_BUNDLE.id, true, "Bundle"),
-            WebFlow("https://shop.example/business", null, WebPage.DELIVERY_BUNDLE_BUSINESS.id, true, "Business"))
+        // The web flows as the app keeps them, so none is fetched.
+        val storage = SharedPreferencesWebFlowStorage(AppPreferences(ApplicationProvider.getApplicationContext<AppieApplication>()).appPreferences())
+        storage.save(listOf(WebFlow("https://shop.example/bundle", null, WebPage.DELIVERY_BUNDLE.id, true, "Bundle"),
+            WebFlow("https://shop.example/business", null, WebPage.DELIVERY_BUNDLE_BUSINESS.id, true, "Business")))
+        val webFlows = DefaultWebFlowRepository(WebFlowApiClient(component.retrofitProvider.get().create(WebFlowApi::class.java)), storage)
+        component.webFlowRepositoryProvider = Provider { webFlows }
         val viewModel = viewModel()
 
         viewModel.runJob { SynoVexDestinationLoader(viewModel)() }
