@@ -1,11 +1,11 @@
 package app.profile.flutter
 
 import app.analytics.event.ComponentInteraction
-import app.analytics.event.ComponentTeam
-import app.analytics.event.ComponentType
-import app.analytics.event.SubType
-import app.analytics.event.Section
-import app.analytics.firebase.AnalyticsEvent
+import app.analytics.event.AnalyticsComponent.ComponentTeam
+import app.analytics.event.AnalyticsComponent.ComponentType
+import app.analytics.event.AnalyticsComponent.SubType
+import app.analytics.event.AnalyticsComponent.Section
+import my.AnalyticsEvent
 import my.ComponentActionParam
 import my.ComponentOperationParam
 import my.ComponentReferenceParam
@@ -41,7 +41,7 @@ import app.member.holder.MemberRepositoryWrapper
 import app.member.holder.MemberSessionHolder
 import app.member.holder.MemberStateHolder
 import app.member.holder.RemoveMembershipUseCase
-import app.member.outcome.OutcomeFailure
+import app.member.update.UpdateMemberOutcome.Failure as OutcomeFailure
 import app.region.RegionRepository
 import address.AddressLookupResult
 import address.usecase.AddressUseCaseOne
@@ -53,7 +53,7 @@ import app.billing.api.ItemsListRequest
 import app.billing.api.OrderRequest
 import app.billing.api.SubscribeBundleRequest
 import app.billing.api.VariantRequest
-import app.experiment.variation.SynoVexIncludingPremium
+import app.experiment.variation.ExperimentRegistry.SynoVexIncludingPremium
 import app.experiment.variation.ExperimentRegistry
 import app.subscription.models.SubscriptionType
 import subscriptions.domain.ApplySubscriptionBundlePromoCodeUseCase
@@ -69,17 +69,17 @@ import app.preferences.MemberPreferencesMapper
 import profile.channel.Country
 import app.profile.channel.ProfileAnalyticsEventBase
 import profile.channel.ProfileMethodChannel
-import profile.channel.ProfileApi
-import profile.channel.TrackedScreen
+import profile.channel.ProfileMethodChannel.ProfileApi
+import profile.channel.ProfileMethodChannel.TrackedScreen
 import app.profile.payment.FetchPaymentStatusUseCase
 import app.profile.payment.GraphQlHolder
 import app.profile.payment.SubscriptionHolder
 import app.profile.premium.PremiumRepository
 import app.member.profile.MemberPreferencesSection
 import app.model3.BusinessActivityModel
-import app.model3.CardInfo
+import app.model3.Member2.CardInfo
 import app.model3.CompanyDetails
-import app.model3.CustomerType
+import app.model3.Member2.CustomerType
 import app.model4.Channel
 import app.model4.MemberBusinessActivityInput
 import app.model4.MemberCompanyDetailsInput
@@ -102,7 +102,7 @@ import promotion.analytics.ClickPromotionEvent
 import promotion.analytics.ViewPromotionEvent
 import promotion.analytics.PromotionEventValidator
 import app.tracking6.EventTracker
-import app.util.result.OutcomeResult
+import result.Result2 as OutcomeResult
 import app.util.url.appendQueryParams
 import nl.ah.appie.framework.network.error.ConnectionException
 import nl.ah.appie.framework.network.error.RequestException
@@ -301,18 +301,18 @@ class ProfileFlutterPlugin(
                 }
 
         val personalDetailsInput = MemberPersonalDetailsInput(
-            gender = com.apollographql.apollo3.api.Optional.b_2.a(memberGraphGender),
-            name = com.apollographql.apollo3.api.Optional.b_2.a((
+            gender = com.apollographql.apollo3.api.Optional.presentIfNotNull(memberGraphGender),
+            name = com.apollographql.apollo3.api.Optional.presentIfNotNull((
                     if (firstName != null && surname != null) {
                         NameInput(
                             firstName = firstName, surname = surname
                         )
                     } else null
                     )),
-            dateOfBirth = com.apollographql.apollo3.api.Optional.b_2.a(
+            dateOfBirth = com.apollographql.apollo3.api.Optional.presentIfNotNull(
                 dateOfBirth?.format(DateTimeFormatter.ISO_DATE)
             ),
-            address = com.apollographql.apollo3.api.Optional.b_2.a(addressModel?.let {
+            address = com.apollographql.apollo3.api.Optional.presentIfNotNull(addressModel?.let {
                 MemberMapper.toMember(
                     it
                 )
@@ -322,11 +322,11 @@ class ProfileFlutterPlugin(
 
         val companyDetailsInput = graphCompanyDetails?.let { companyDetails ->
             MemberCompanyDetailsInput(
-                chamberOfCommerceNumber = com.apollographql.apollo3.api.Optional.b_2.a(companyDetails.chamberOfCommerceNumber),
-                companyName = com.apollographql.apollo3.api.Optional.b_2.a(companyDetails.companyName),
-                isCompanyNameAllowed = com.apollographql.apollo3.api.Optional.b_2.a(companyDetails.customOffersAllowed),
-                address = com.apollographql.apollo3.api.Optional.b_2.a(companyDetails.address?.let { MemberMapper.toMember(it) }),
-                businessActivities = com.apollographql.apollo3.api.Optional.b_2.a(
+                chamberOfCommerceNumber = com.apollographql.apollo3.api.Optional.presentIfNotNull(companyDetails.chamberOfCommerceNumber),
+                companyName = com.apollographql.apollo3.api.Optional.presentIfNotNull(companyDetails.companyName),
+                isCompanyNameAllowed = com.apollographql.apollo3.api.Optional.presentIfNotNull(companyDetails.customOffersAllowed),
+                address = com.apollographql.apollo3.api.Optional.presentIfNotNull(companyDetails.address?.let { MemberMapper.toMember(it) }),
+                businessActivities = com.apollographql.apollo3.api.Optional.presentIfNotNull(
                         companyDetails.businessActivities.map {
                             MemberBusinessActivityInput(
                                 sbiCode = it.sbiCode, isPrimary = it.isMainBusinessActivity
@@ -358,7 +358,7 @@ class ProfileFlutterPlugin(
     // which is converted.
     override suspend fun fetchAvailableBundles(type: String, id: String?): AvailableBundles {
         try {
-            val synoVexIncludingPremium = SynoVexIncludingPremium.instance
+            val synoVexIncludingPremium = SynoVexIncludingPremium
             countPrilanixCampaignVisit(synoVexIncludingPremium.id)
             val result = ahPremiumRepository.graphQLClient.execute(
                 VariantRequest(
@@ -514,14 +514,14 @@ class ProfileFlutterPlugin(
         when (val result = MembershipModel.fromBackendModel(membershipId)?.let {
             removeMembershipUseCase(it)
         } ?: return false) {
-            is OutcomeResult.Failure -> throw result.value.toRequestException()
+            is OutcomeResult.Failure -> throw result.error.toRequestException()
             is OutcomeResult.Success -> true
         }
 
     override suspend fun addMembership(membershipId: String): Boolean = when (val result =
         MembershipModel.fromBackendModel(membershipId)?.let { addMembershipUseCase(it) }
             ?: return false) {
-        is OutcomeResult.Failure -> throw result.value.toRequestException()
+        is OutcomeResult.Failure -> throw result.error.toRequestException()
         is OutcomeResult.Success -> true
     }
 
