@@ -347,7 +347,7 @@ class ProfileFlutterPlugin(
         )) {
             is OutcomeResult.Success -> true
             is OutcomeResult.Failure -> throw HostException(
-                "400", "Failed to update member. Error: ${result.value}"
+                "400", "Failed to update member. Error: ${result.error}"
             )
         }
     }
@@ -496,12 +496,12 @@ class ProfileFlutterPlugin(
         when (val result =
             lookupAddressUseCase.repository.lookup(address.toAddressModel())) {
             is OutcomeResult.Success -> result.value.toLookupAddress()
-            is OutcomeResult.Failure -> when (result.value) {
-                is AddressLookupResult.AmbiguousAddress -> (result.value as AddressLookupResult.AmbiguousAddress).partialAddress.toLookupAddress(
-                    (result.value as AddressLookupResult.AmbiguousAddress).cityOptions ?: emptyList(),
-                    (result.value as AddressLookupResult.AmbiguousAddress).streetOptions ?: emptyList()
+            is OutcomeResult.Failure -> when (result.error) {
+                is AddressLookupResult.AmbiguousAddress -> (result.error as AddressLookupResult.AmbiguousAddress).partialAddress.toLookupAddress(
+                    (result.error as AddressLookupResult.AmbiguousAddress).cityOptions ?: emptyList(),
+                    (result.error as AddressLookupResult.AmbiguousAddress).streetOptions ?: emptyList()
                 )
-                is AddressLookupResult.UnavailableAddress -> (result.value as AddressLookupResult.UnavailableAddress).addressModel.toLookupAddress(
+                is AddressLookupResult.UnavailableAddress -> (result.error as AddressLookupResult.UnavailableAddress).addressModel.toLookupAddress(
                     emptyList(), emptyList()
                 )
                 else -> null
@@ -546,7 +546,7 @@ class ProfileFlutterPlugin(
         when (val result = SubscriptionModel.fromBackendModel(subscriptionName)?.let {
             addSubscriptionUseCase(it)
         } ?: return false) {
-            is OutcomeResult.Failure -> throw result.value.toRequestException()
+            is OutcomeResult.Failure -> throw result.error.toRequestException()
             is OutcomeResult.Success -> true
         }
 
