@@ -5,7 +5,7 @@ import io.flutter.plugin.common.MethodChannel
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import messages.LoopbackMessenger
-import nl.ah.flutter.profile.HostException
+import nl.ah.appie.app.flutter.HostException
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import profile.channel.ProfileMethodChannel.TrackedScreen
@@ -23,7 +23,7 @@ class ProfileMethodChannelTest {
     /** The api answers routeTo and records it; any other call (fetchSubscription) fails as the host's own error. */
     private fun channel(calls: MutableList<List<Any?>>) = ProfileMethodChannel(Dispatchers.Unconfined, LoopbackMessenger()).apply {
         api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProfileMethodChannel.ProfileApi::class.java)) { _, method, args ->
-            if (method.name != "routeTo") throw HostException("NO_MEMBER", "not signed in", null)
+            if (method.name != "routeTo") throw HostException("NO_MEMBER", "not signed in", null, 0)
             calls.add(listOf(args[0], args[1]))
             Unit
         } as ProfileMethodChannel.ProfileApi
