@@ -188,19 +188,6 @@ import myorders.overview.maker.OrdersMaker
 // issue 17 (session 28, s28-p24p44, round 2)
 import alvovan.AlvoVanViewModel
 import app.campaign2.CountCampaignVisitUseCaseImpl
-// issue 21 (session 28, s28-design, round 2)
-import app.campaign2.GetGenericCampaignPropertiesUseCase
-import app.campaign2.IsCampaignAssignedUseCase
-import app.crosssell.ClearProductsState
-import app.crosssell.GetCrossSellProductsUseCaseImpl
-import app.crosssell.LastAddedProductIdListsState
-import app.crosssell2.CrossSellLaneDelegateImpl
-import app.crosssell3.RecommendedFenvoTiaMapper
-import app.productcard2.ProductCollectionPresenter
-import app.recommendations.DefaultProductRecommendationsRepository
-import app.recommendations.data.RecommendationsApi
-import app.ui.component.StateOwner
-import appfeatures.AddToCartThresholdProvider
 
 /**
  * The component of one Hilt view model, written as plain code: Hilt's view-model factory (which the
@@ -530,21 +517,6 @@ class ViewModelComponent(
                 ClearBonusPeriodsUseCase(appComponent.offersStoreProvider.get(), BraleVikHolder(appComponent.braleVikRepositoryProvider.get())),
             ),
         ),
-    )
-
-    // issue 21 (session 28, s28-design, round 2): the cross-sell lane a product list opens after an add (the
-    // list's screen hands in its own presenter and grid column count; the added ids are the app's session sets)
-    fun createCrossSellLaneDelegate(presenter: ProductCollectionPresenter, columnCount: StateOwner) = CrossSellLaneDelegateImpl(
-        createGetCurrentListUseCase(), presenter, columnCount,
-        RecommendedFenvoTiaMapper(LargeProductCardViewDataMapper(productAvailabilityMapper(),
-            CanProductBeOrderedUseCase(isLastReservedProductUseCase()), orderabilityChecker(), isLastReservedProductUseCase(),
-            LabelPresenter(appComponent.featureFlagRepositoryProvider.get()), availabilityLabelFactory(), observeAssignmentsUseCase())),
-        ClearProductsState(appComponent.lastAddedProductIds,
-            LastAddedProductIdListsState(listOf(appComponent.lastAddedProductIds, appComponent.lastAddedBonusProductIds)),
-            AddToCartThresholdProvider(GetGenericCampaignPropertiesUseCase(observeAssignmentsUseCase()))),
-        GetCrossSellProductsUseCaseImpl(
-            DefaultProductRecommendationsRepository(appComponent.retrofitProvider.get().create(RecommendationsApi::class.java)),
-            observeAssignmentsUseCase(), IsCampaignAssignedUseCase(appComponent.prilaNixRepositoryProvider.get())),
     )
 
     class Builder(private val appComponent: AppComponent) : ViewModelComponentBuilder {
