@@ -11,6 +11,6 @@ import kotlin.jvm.functions.Function0
 data class  ResetAction(val vm: AtpPresenter) : Function0<Unit> {
 
     override operator fun invoke() {
-        vm.events.dispatch(NavigationAction.EnableStorePurchases)
+        vm.events.post(NavigationAction.EnableStorePurchases)
     }
 }

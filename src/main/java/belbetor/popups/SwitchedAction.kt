@@ -25,9 +25,9 @@ internal class SwitchedAction(
             // does nothing.
             1 -> (self as AtpPresenter).run {
                 when (text as BaseViewData) {
-                    StartOnlineOrderingScreenViewData.START_ONLINE_ORDERING ->
+                    StartOnlineOrderingScreenViewData ->
                         events.post(NavigationAction.OrderOnline)
-                    EnableStorePurchasesScreenViewData.ENABLE_STORE_PURCHASES ->
+                    EnableStorePurchasesScreenViewData ->
                         events.post(NavigationAction.EnableStorePurchases)
                     else -> {}
                 }

@@ -60,7 +60,8 @@ class PboViewModel(
 ) : BaseProductFilterViewModel<AtpViewState>(baseProductFilterViewModelDeps),
     ReopenOrderBannerViewModelDelegate by cyreTorBannerViewModelDelegate,
     CrossSellLaneViewModelDelegate<ProductFilterState> by crossSellLaneViewModelDelegate,
-    MostBoughtProductsLaneViewModelDelegate by mostBoughtProductsLaneViewModelDelegate {
+    MostBoughtProductsLaneViewModelDelegate by mostBoughtProductsLaneViewModelDelegate,
+    AtpPresenter {
 
     private var hideProductsJob: Job? = null
 

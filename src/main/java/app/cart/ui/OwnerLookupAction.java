@@ -16,8 +16,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 searches a card list for the first price component. Other kinds navigate the ATP
- * presenter's navigator to profile creation.
+ * Kind 0 searches a card list for the first price component. Other kinds post profile creation
+ * to the ATP presenter's navigation events.
  */
 public final class OwnerLookupAction implements Function0 {
     // selects the action to run
@@ -45,7 +45,7 @@ public final class OwnerLookupAction implements Function0 {
                         PriceComponentViewData component;
 
                         if (product instanceof LargeProductCardViewData) {
-                            component = ((LargeProductCardViewData) product).priceComponentViewData;
+                            component = ((LargeProductCardViewData) product).getPriceComponentViewData();
                         } else {
 							continue;
 						}
@@ -59,7 +59,7 @@ public final class OwnerLookupAction implements Function0 {
 
 				NavigationAction.CreateProfile navigationAction =
 						NavigationAction.CreateProfile.INSTANCE;
-				((AtpPresenter) owner).navigator.navigate(navigationAction);
+				((AtpPresenter) owner).getEvents().post(navigationAction);
 				return Unit.INSTANCE;
 
         }

@@ -24,14 +24,14 @@ public final class DispatchAction implements Function0 {
    public final Object invoke() {
       switch(this.kind) {
       case 0:
-         ((AtpPresenter)this.source).events.h(NavigationAction.Login.INSTANCE);
+         ((AtpPresenter)this.source).getEvents().post(NavigationAction.Login.INSTANCE);
          return Unit.INSTANCE;
       case 1:
          ((BottomSheetScope)this.source).hideSheet();
          return Unit.INSTANCE;
       default:
          // Unlike the other branches this returns a pixel size rather than Unit.
-         return ((SwipeActionCallback)this.source).context.getResources().getDimensionPixelSize(2131166537);
+         return ((SwipeActionCallback)this.source).getContext().getResources().getDimensionPixelSize(2131166537);
       }
    }
 }

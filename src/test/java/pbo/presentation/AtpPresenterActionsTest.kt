@@ -1,0 +1,36 @@
+package pbo.presentation
+
+import app.cart.ui.OwnerLookupAction
+import app.favorites.signin.DispatchAction
+import app.navigation7.NavigationAction
+import app.util.flow.SingleLiveEventFlow
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import productactions.ResetAction
+
+class AtpPresenterActionsTest {
+
+    private val presenter = object : AtpPresenter {
+        override val events = SingleLiveEventFlow<NavigationAction>()
+    }
+
+    private fun posted() = presenter.events.subscribers.map { it.value }
+
+    @Test
+    fun resetPostsEnableStorePurchases() {
+        ResetAction(presenter).invoke()
+        assertEquals(listOf(NavigationAction.EnableStorePurchases), posted())
+    }
+
+    @Test
+    fun ownerLookupOtherKindPostsCreateProfile() {
+        OwnerLookupAction(presenter, 1).invoke()
+        assertEquals(listOf(NavigationAction.CreateProfile), posted())
+    }
+
+    @Test
+    fun dispatchKindZeroPostsLogin() {
+        DispatchAction(presenter, 0).invoke()
+        assertEquals(listOf(NavigationAction.Login), posted())
+    }
+}
