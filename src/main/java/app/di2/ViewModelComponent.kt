@@ -172,6 +172,8 @@ import recipeusecase.CreateRecipeCategoryUseCase
 import recipeusecase.RemoveRecipeFromAllCategoriesUseCase
 import recipeusecase.UpdateRecipeWithCategoriesUseCase
 
+// issue 7 (session 28, s28-shell, round 2)
+import app.hilt5.MemberErrorFixerViewModel
 // issue 7 (session 27, s27-start, round 2)
 import app.member.holder.MemberSessionHolder
 import app.network.ConnectionMonitor
@@ -188,6 +190,16 @@ import myorders.overview.maker.OrdersMaker
 // issue 17 (session 28, s28-p24p44, round 2)
 import alvovan.AlvoVanViewModel
 import app.campaign2.CountCampaignVisitUseCaseImpl
+// issue 7 (session 28, s28-infra, round 3)
+import app.fragment2.GarleTroOrderMenuViewDataMaker
+import app.fragment2.GarleTroOrderMenuViewModel
+import app.orderscreen.OrderScreenTracker
+// issue 7 (session 28, s28-web, round 2)
+import app.navigation.SynoVexNavigator
+import app.profile.flutter.ProfileFlutterViewModel
+import app.webflow.GetSsoWebFlowUrlUseCase
+import subscriptions.domain.GetMemberHasHadPremiumBeforeUseCase
+import subscriptions.domain.ShouldShowPremiumOnboardingTakeOverUseCase
 
 /**
  * The component of one Hilt view model, written as plain code: Hilt's view-model factory (which the
@@ -449,6 +461,38 @@ class ViewModelComponent(
             AlvoVanViewModel(
                 CountCampaignVisitUseCaseImpl(appComponent.prilaNixRepositoryProvider.get()),
                 DefaultSwipeToFavoriteBonusDelegate(ObserveMemberUseCase(memberRepository), IsMemberLoggedInUseCase(memberRepository)),
+            )
+        },
+        // issue 7 (session 28, s28-shell, round 2): the member error fixer (checks the member fetched anew)
+        MemberErrorFixerViewModel::class.java to Provider {
+            MemberErrorFixerViewModel(MemberSessionHolder(appComponent.memberRepositoryProvider.get()))
+        },
+        // issue 7 (session 28, s28-infra, round 3): the order menu sheet (change order moment), tracked for the
+        // screen that opened it
+        GarleTroOrderMenuViewModel::class.java to Provider {
+            GarleTroOrderMenuViewModel(GarleTroOrderMenuViewDataMaker(),
+                OrderScreenTracker(appComponent.analyticsTrackerProvider.get()), savedStateHandle)
+        },
+        // issue 7 (session 28, s28-web, round 2): the Flutter profile's host side (the member, region and premium
+        // take-over badge it shows; the host screens its route requests open, over the app's profile route holder)
+        ProfileFlutterViewModel::class.java to Provider {
+            val memberRepository = appComponent.memberRepositoryProvider.get() as DefaultMemberRepository
+            val getMemberUseCase = GetMemberUseCase(memberRepository)
+            val getSsoWebFlowUrlUseCase = GetSsoWebFlowUrlUseCase(appComponent.oAuthServiceProvider.get(),
+                GetWebFlowUseCase(appComponent.webFlowRepositoryProvider.get()))
+            val subscriptions = SubscriptionsRepositoryImpl(appComponent.graphQLClientProvider.get())
+            ProfileFlutterViewModel(
+                SynoVexNavigator(getMemberUseCase, getSsoWebFlowUrlUseCase), getMemberUseCase,
+                LogOutUseCase(UploadAnalyticsEventsUseCase(appComponent.analyticsEventsRepositoryProvider.get()),
+                    UploadInteractionEventsUseCase(appComponent.interactionEventsRepositoryProvider.get(),
+                        appComponent.appInfoProvider.get()), memberRepository),
+                getSsoWebFlowUrlUseCase, ObserveMemberUseCase(memberRepository),
+                PartnerUriProvider(appComponent.oAuthServiceProvider.get(), GetWebFlowUseCase(appComponent.webFlowRepositoryProvider.get())),
+                MemberSessionHolder(memberRepository),
+                ShouldShowPremiumOnboardingTakeOverUseCase(appComponent.featureFlagRepositoryProvider.get(), getMemberUseCase,
+                    FeatureRegionMap(appComponent.regionRepository()), GetMemberHasHadPremiumBeforeUseCase(subscriptions),
+                    IsSubscriptionAvailableUseCase(GetAvailableSubscriptionsUseCase(subscriptions))),
+                appComponent.regionRepository(), savedStateHandle, appComponent.profileNavigationEventHolderProvider.get(),
             )
         },
     )
