@@ -72,6 +72,36 @@ fun SnackbarHost(
 }
 
 /**
+ * Shows the [hostState]'s current snackbar through Material's host, drawn by [snackbar]; when
+ * Material's host lets it go after its duration, the snackbar is dismissed from [hostState].
+ */
+@Composable
+fun SnackbarHost(
+    hostState: app.settings.SnackbarHostState,
+    modifier: Modifier = Modifier,
+    snackbar: @Composable (SnackbarData) -> Unit,
+) {
+    val materialHostState = remember { SnackbarHostState() }
+    val current = hostState.currentSnackbar
+
+    MaterialSnackbarHost(materialHostState, modifier = modifier) { _ ->
+        current?.let { snackbar(it) }
+    }
+
+    LaunchedEffect(current) {
+        current?.let {
+            val duration = when (it.duration) {
+                DurationType.Indefinite -> SnackbarDuration.Indefinite
+                DurationType.Short -> SnackbarDuration.Short
+                DurationType.Long -> SnackbarDuration.Long
+            }
+            materialHostState.showSnackbar(it.id, duration = duration)
+            hostState.dismiss(it)
+        }
+    }
+}
+
+/**
  * A [SnackbarHost] with auto dismiss of the host.
  */
 @Composable

@@ -1,10 +1,8 @@
 package app.delivery.ui
 
 import androidx.compose.runtime.Composable
-import app.settings.Snackbar
 import app.settings.SnackbarHost
 import app.settings.SnackbarHostState
-import scaffold.ScaffoldPadding
 
 /**
  * Composable scaffold content that shows the snackbars queued in stateHolder, drawing each one as
@@ -12,12 +10,12 @@ import scaffold.ScaffoldPadding
  */
 class AvailabilityBannerContent(
     val stateHolder: SnackbarHostState,
-) : (@Composable (ScaffoldPadding) -> Unit) {
+) {
     @Composable
-    override operator fun invoke(padding: ScaffoldPadding) {
+    operator fun invoke(scaffoldHostState: androidx.compose.material.SnackbarHostState) {
         SnackbarHost(
             hostState = stateHolder,
-            snackbar = { data -> Snackbar(snackbarData = data) },
+            snackbar = { data -> SnackbarHost(snackbar = data) },
         )
     }
 }
