@@ -67,6 +67,7 @@ class InteractionDataEventTrackerDelegateTest {
                 works = workManager.getWorkInfosForUniqueWork("analytics-worker-v3").get()
             }
         }
-        assertTrue(works.toString(), works.single().tags.contains("analytics-worker-only-full-batches-v3"))
+        // Thirty events can fill more than one batch, so each enqueued upload must be the full-batches one.
+        assertTrue(works.toString(), works.isNotEmpty() && works.all { it.tags.contains("analytics-worker-only-full-batches-v3") })
     }
 }
