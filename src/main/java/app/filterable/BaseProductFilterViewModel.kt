@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.eldevex.albertheijn.R
 import app.checkout7.CheckoutViewModel
-import app.commonerror.RequestError
+import app.util.result.ApiError as RequestError
 import kotlinx.coroutines.Dispatchers
 import app.experiment.variation.CampaignType
 import app.experiment.variation.ExperimentRegistry
@@ -157,18 +157,18 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
      * Maps the items of a paging state that holds data; other states are returned as they are.
      * */
     fun <T> PagingResult<T, RequestError>.mapPagingResult(): PagingResult<T, RequestError> = when (this) {
-        is PagingResult.DataState.IdleWithData -> {
+        is PagingResult.DataState.Idle -> {
             // Only data-holding states are rebuilt with mapped items; the error of ErrorWithData
             // is carried over unchanged.
-            PagingResult.DataState.IdleWithData(
+            PagingResult.DataState.Idle(
                 mapPagingState(
                     this as PagingResult.DataState<T, RequestError>
                 )
             )
         }
 
-        is PagingResult.DataState.ErrorWithData -> {
-            PagingResult.DataState.ErrorWithData(
+        is PagingResult.DataState.Error -> {
+            PagingResult.DataState.Error(
                 mapPagingState(
                     this as PagingResult.DataState<T, RequestError>
                 ),
@@ -300,7 +300,7 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
     override fun onProductClick(position: ItemRelativePosition, item: ProductCardViewData, listName: String) {
         productActions().onProductClick(position, item, listName)
         viewModelScope.launch {
-            events.post(NavigationAction.ProductDetails(item.product, readState().value.searchArgs))
+            events.post(NavigationAction.ProductDetails2(item.product, readState().value.searchArgs))
         }
     }
 
@@ -318,7 +318,7 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
             .variationFor(ExperimentRegistry.ConsistentCallToActionOnAlternativeProductsScreens)?.group
         // Unlike the other handlers, this posts the event on the calling thread, outside a
         // coroutine.
-        events.post(NavigationAction.Alternatives(searchArgs, variant, product))
+        events.post(NavigationAction.ChooseAlternative(searchArgs, variant, product))
     }
 
     override fun onActivatePremiumLabelClick(position: ItemRelativePosition, item: ProductCardViewData, listName: String) {
@@ -389,13 +389,13 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
         ): PagingResult<Any?, RequestError> {
             // Only IdleWithData is filtered. Loading and error states, including ErrorWithData,
             // come back unchanged, so removals made while in those states are not applied.
-            return if (this is PagingResult.DataState.IdleWithData) {
+            return if (this is PagingResult.DataState.Idle) {
                 val dataState = data
                 val remaining = dataState.items.filter {
                     !condition(it)
                 }
                 dataState.copy(items = remaining).let {
-                    PagingResult.DataState.IdleWithData(it)
+                    PagingResult.DataState.Idle(it)
                 }
             } else this
         }

@@ -56,6 +56,8 @@ data class Member2(
 
     fun hasMembership(membership: MembershipModel): Boolean = membership in memberships
 
+    fun hasSubscription(subscription: SubscriptionModel): Boolean = subscription in subscriptions
+
     /** The member holds the member programme's membership. */
     fun isMember(): Boolean = hasMembership(MembershipModel.MEMBER)
 
@@ -78,6 +80,9 @@ data class Member2(
     fun externalId(type: ExternalId.ExternalIdType): String? = externalIds.firstOrNull { it.type == type }?.externalId
 
     data class CardInfo(val type: CardTypeModel, val number: String)
+
+    /** A business (B2B) customer. */
+    val isB2B: Boolean get() = customerType == CustomerType.B2B
 
     enum class CustomerType { B2B, B2C }
 
