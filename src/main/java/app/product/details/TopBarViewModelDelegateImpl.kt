@@ -1,6 +1,6 @@
 package app.product.details
 
-import analytics.ToggleFavoriteComponentEvent
+import app.favorite.FavoriteComponent
 import app.checkout7.Product2
 import app.lifecycle.observer.ContentResource
 import app.lifecycle.observer.ErrorResource
@@ -70,7 +70,7 @@ internal class TopBarViewModelDelegateImpl(
                     val product = productModel
                     if (product != null && awaitingContent) {
                         awaitingContent = false
-                        sendEffect(ProductDetailsAction.AddProductToFavorites(product.uuid))
+                        sendEffect(ProductDetailsAction.AddProductToFavorites(product.webshopId))
                     }
                 }
             }
@@ -106,13 +106,13 @@ internal class TopBarViewModelDelegateImpl(
                     if (product != null) {
                         // Tracked before the login check, so taps by logged-out members are
                         // recorded too.
-                        eventTracker.trackEvent(
-                            ToggleFavoriteComponentEvent(product, product.isFavorite)
+                        eventTracker.track(
+                            FavoriteComponent(product, product.isFavorite)
                         )
                         // Despite the type name, a true result is treated as logged in and the
                         // product is favorited at once.
-                        if (isMemberLoggedInUseCase.invoke()) {
-                            sendEffect(ProductDetailsAction.AddProductToFavorites(product.uuid))
+                        if (isMemberLoggedInUseCase.isLoggedOut()) {
+                            sendEffect(ProductDetailsAction.AddProductToFavorites(product.webshopId))
                         } else {
                             // start auth flow
                             sendEffect(ProductDetailsAction.Login)
@@ -122,16 +122,16 @@ internal class TopBarViewModelDelegateImpl(
                     }
                 }
 
-                // Inside apply, uuid and url are the product's own; nothing is shared when no
+                // Inside apply, title and webshopId are the product's own; nothing is shared when no
                 // product is set.
                 ShareActionTopBarActionViewData -> productModel?.apply {
-                    val country = getRegionUseCase.regionRepository.getRegion().getCountryCode()
-                    val cnr = formatWebShopItemId(uuid)
+                    val websiteBaseUrl = getRegionUseCase().websiteBaseUrl
+                    val cnr = webshopId.formatWebShopItemId()
                     sendEffect(
                         ProductDetailsAction.ShareProduct(
-                            url = url,
-                            country = country,
-                            cnr = cnr
+                            productTitle = title,
+                            websiteBaseUrl = websiteBaseUrl,
+                            webshopId = cnr
                         )
                     )
                 }
@@ -153,7 +153,7 @@ internal class TopBarViewModelDelegateImpl(
                 // shows it inactive and 2 shows it active.
                 state.value = ProductDetailsTopBarViewData(
                     listOf(
-                        FavorizeActionTopBarActionViewData(isActive = result.selectedCount > 0),
+                        FavorizeActionTopBarActionViewData(isFavorite = result.selectedCount > 0),
                         ShareActionTopBarActionViewData,
                     )
                 )
