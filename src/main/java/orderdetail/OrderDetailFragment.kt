@@ -12,7 +12,6 @@ import app.analytics2.DispatchingFunction
 import app.analytics8.ScreenViewHost
 import app.analytics8.ScreenViewProvider
 import app.basket.ui.SelectorFunction
-import app.bottombar.BundlePriceAdapter
 import app.compose.actions.GiftCardAction
 import app.compose.actions.SwitchingAction
 import app.compose.screens.NoOpCallback2
@@ -25,13 +24,12 @@ import app.debitcard.enrollment.ToolbarColorProvider
 import app.feed.content.ItemFieldMapper
 import app.fragment.insets.FragmentInsetsListener
 import app.fragment.insets.InsetsFragment
-import app.helpers.setupToolbar
+import app.helpers.FragmentExtensions.setupToolbar
 import app.helpers.viewBinding
 import app.lifecycle.observer.observe
 import tabs.FragmentFactory
 import app.navigation8.IntentFactory
 import app.recipe.scraper.FavoritesEventHandler
-import app.recipe.ui4.CoordinatesOrLoadingCallback
 import app.swipe.DividerStyle
 import app.swipe.addDividers
 import app.swipe.disableItemChangeAnimation
@@ -49,6 +47,7 @@ import nl.ah.appie.myorders.detail.adapters.OrderDetailsSectionHeaderAdapterDele
 import nl.ah.appie.myorders.detail.adapters.OrderProductCardAdapterDelegate
 import nl.ah.appie.myorders.detail.adapters.lorvezo.LorveZoAdapterDelegate
 import orderdetail.OrderDetailViewModel.BundlePrice
+import reopen.order.ReopenStateHandler
 
 class OrderDetailFragment : OrderDetailBaseFragment(), InsetsFragment, ScreenViewHost {
 
@@ -130,7 +129,7 @@ class OrderDetailFragment : OrderDetailBaseFragment(), InsetsFragment, ScreenVie
     fun bindBottomBarState(state: BundlePrice?) {
         // Click listener is replaced on every call, including Hidden and null, so it always holds
         // the latest state.
-        binding.orderDetailsBottomBar.setPrimaryButtonOnClickListener(BundlePriceAdapter(state, 2))
+        binding.orderDetailsBottomBar.setPrimaryButtonOnClickListener(CookbookEffectLambda(state, 2))
         val messageRes = state?.disabledMessageRes
         // Message shows only when the state carries a resource, and its text is cleared otherwise.
         binding.orderDetailsEditDisabledMessage.visibility = if (messageRes != null) View.VISIBLE else View.GONE
@@ -219,7 +218,7 @@ class OrderDetailFragment : OrderDetailBaseFragment(), InsetsFragment, ScreenVie
         }
         viewModel.bottomBarVisibility.observe(viewLifecycleOwner, BottomBarVisibilityObserver(this))
         viewModel.reopenState.observe(viewLifecycleOwner, ObserverFunctionWrapper(CookbookEffectLambda(this, 1)))
-        viewModel.priceState.observe(viewLifecycleOwner, ObserverFunctionWrapper(CoordinatesOrLoadingCallback(this, 4)))
+        viewModel.priceState.observe(viewLifecycleOwner, ObserverFunctionWrapper(ReopenStateHandler(this, 1)))
         viewModel.loadingState.observe(viewLifecycleOwner, ObserverFunctionWrapper(ActionRunner(this, 1)))
         viewModel.cancellationState.observe(viewLifecycleOwner, CancellationStateObserver(this))
 
@@ -297,8 +296,7 @@ class OrderDetailFragment : OrderDetailBaseFragment(), InsetsFragment, ScreenVie
             function(t)
         }
 
-        override val functionDelegate: Function<*>
-            get() = function
+        override fun getFunctionDelegate(): Function<*> = function
 
         override fun equals(other: Any?): Boolean {
             // Equal only to another Observer that is also a FunctionAdapter with an equal

@@ -13,7 +13,7 @@ import base.ActivityBase
 import app.dialog3.AlertDialogFragment
 import app.dialog3.AlertDialogFragment.AlertDialogBuilder
 import app.dialog3.AlertDialogFragment.AlertDialogListener
-import app.dialog3.showDialog
+import app.dialog3.showIfNotShown as showDialog
 import app.helpers.ActivityHelper
 import com.karumi.dexter.Dexter
 import com.belritra.datacapture.barcode.capture.BarcodeCapture

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.bottomsheet2.SheetItem
 import app.cards.CardSettingsAction
-import app.dialog3.showDialog
+import app.dialog3.showIfNotShown as showDialog
 import app.label.text.ResourceString
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import app.label.text.ResourceString
 import dialog.doublebutton.DoubleButtonEditTextDialogViewData
 import app.dialog3.createEditTextDialog
-import app.dialog3.showDialog
+import app.dialog3.showIfNotShown as showDialog
 import favorites.list.FavoriteListFragment
 
 /**

@@ -19,7 +19,7 @@ import app.checkout.ui.CheckOutViewModel
 import app.checkout.viewdata.DialogPopupTag
 import app.compose.rememberThemeFor
 import app.di.fragment.SynoVexOfferFragment
-import app.dialog3.showDialogFragment
+import app.dialog3.showIfNotShown as showDialogFragment
 import app.fragment.insets.InsetsFragment
 import app.inject.MockApiProvider
 import app.oblanor.OblanorEventTrigger

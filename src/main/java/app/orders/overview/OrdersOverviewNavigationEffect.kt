@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.core.os.bundleOf
 import app.design.utils.ClipboardLocal as LocalNavigationController
-import app.design.utils.LocalChildFragmentManagerWithSavedState
+import app.design.utils.ViewConfigLocal as LocalChildFragmentManagerWithSavedState
 import app.design.utils.ScrollConfigLocal as LocalFragmentActivity
 import app.design.utils.ViewConfigLocal as LocalFragmentManager
-import app.dialog3.showDialog
+import app.dialog3.showIfNotShown as showDialog
 import providers.ActivityIntentFactoryProvider as LocalActivityIntentFactory
 import app.premium.promo.PremiumPromoFragment
 import app.promotion.RedirectPage
@@ -31,8 +31,8 @@ internal fun OrdersOverviewNavigationEffect(
 ) {
     val activity = LocalFragmentActivity.current
     val activityIntentFactory = LocalActivityIntentFactory.current
-    val fragmentManager = LocalFragmentManager.current
-    val childFragmentManager = LocalNavigationController.current
+    val fragmentManager = LocalFragmentManager.current!!
+    val childFragmentManager = LocalNavigationController.current!!
     val childFragmentManagerWithSavedState = LocalChildFragmentManagerWithSavedState.current
 
     // Each launcher is registered once per composition, and only a RESULT_OK result triggers a
@@ -40,19 +40,19 @@ internal fun OrdersOverviewNavigationEffect(
     val myListActivityLauncher =
         rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == RESULT_OK) {
-                viewModel.refreshData(SilentRefresh)
+                viewModel.onRefresh()
             }
         }
     val loginActivityLauncher =
         rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == RESULT_OK) {
-                viewModel.refreshData(SilentRefresh)
+                viewModel.onRefresh()
             }
         }
     val showCheckInActivityLauncher =
         rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == RESULT_OK) {
-                viewModel.refreshData(SilentRefresh)
+                viewModel.onRefresh()
             }
         }
 
@@ -111,7 +111,7 @@ internal fun OrdersOverviewNavigationEffect(
                     loginActivityLauncher.launch(intent)
                 }
 
-                OrderHubAction.Contact -> {
+                OrderHubAction.MyList -> {
 
                     val contactIntent = activityIntentFactory.createContactIntent()
                     // Started without a launcher, so returning from contact never refreshes the

@@ -12,7 +12,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
-import app.dialog3.showDialogFragment
+import app.dialog3.showIfNotShown as showDialogFragment
 import app.fragment.insets.InsetsMarker
 import app.helpers.dismissOrGoBack
 import app.otp.TotpScreen
