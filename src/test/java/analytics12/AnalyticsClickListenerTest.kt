@@ -11,9 +11,7 @@ import app.bramefen.BrameFenTracker
 import app.bramefen.ListImpressionGrouper
 import app.checkout7.Product2
 import app.di2.AppComponent
-import app.list2.ListLoadListener
-import app.list2.ShoppingList
-import app.list2.ShoppingListHolder
+import app.list2.InMemoryListHolder
 import app.region.DeviceRegionSelector
 import app.region.RegionPreferences
 import app.region.RegionRepository
@@ -41,15 +39,6 @@ import tracking.ScreenViewState
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsClickListenerTest {
 
-    private class Holder<T : ShoppingList>(var held: T?) : ShoppingListHolder<T> {
-        override val list: T? get() = held
-        override fun setList(list: T?) {
-            held = list
-        }
-        override fun addListener(listener: ListLoadListener) = Unit
-        override fun removeListener(listener: ListLoadListener) = Unit
-    }
-
     private open class Items(val items: List<Any>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun getItemCount() = items.size
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(View(parent.context)) {}
@@ -68,14 +57,14 @@ class AnalyticsClickListenerTest {
         }
         override fun trackReferrer(referrer: Uri) = Unit
     }
-    private val orders = Holder<OrderList>(null)
+    private val orders = InMemoryListHolder<OrderList>(null)
     private val screen = ScreenViewState()
     private val listener = AnalyticsClickListener(
         screen,
         BrameFenTracker(
             eventTracker,
             BrameFenEventParamsFactory(
-                GetCurrentListUseCase(orders, Holder(MyList())),
+                GetCurrentListUseCase(orders, InMemoryListHolder(MyList())),
                 GetOrderModelUseCase(orders),
                 ProductAvailabilityMessages(
                     GetLastReservedAmountUseCase(orders),

@@ -2,9 +2,7 @@ package listdomain
 
 import app.checkout7.AddressModel
 import app.checkout7.Product2
-import app.list2.ListLoadListener
-import app.list2.ShoppingList
-import app.list2.ShoppingListHolder
+import app.list2.InMemoryListHolder
 import app.order2.DeliveryMetadata
 import app.order2.OrderType
 import java.time.LocalDate
@@ -22,15 +20,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CurrentListUseCasesTest {
 
-    private class Holder<T : ShoppingList>(var held: T?) : ShoppingListHolder<T> {
-        override val list: T? get() = held
-        override fun setList(list: T?) {
-            held = list
-        }
-        override fun addListener(listener: ListLoadListener) = Unit
-        override fun removeListener(listener: ListLoadListener) = Unit
-    }
-
     @Test
     fun theOrderIsTheCurrentListWhileItIsHeld() {
         val day = LocalDate.of(2026, 12, 14)
@@ -45,8 +34,8 @@ class CurrentListUseCasesTest {
             closingDateTime = day.atStartOfDay(),
             minimumOrderAmount = null,
         )
-        val orders = Holder<OrderList>(null)
-        val current = GetCurrentListUseCase(orders, Holder(MyList()))
+        val orders = InMemoryListHolder<OrderList>(null)
+        val current = GetCurrentListUseCase(orders, InMemoryListHolder(MyList()))
         val milk = Product2(webshopId = 1L)
 
         UpdateShoppableQuantityUseCase(current).updateQuantity(milk, 2)

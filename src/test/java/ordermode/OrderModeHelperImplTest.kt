@@ -3,9 +3,7 @@ package ordermode
 import android.content.Context
 import app.checkout7.AddressModel
 import app.checkout7.Product2
-import app.list2.ListLoadListener
-import app.list2.ShoppingList
-import app.list2.ShoppingListHolder
+import app.list2.InMemoryListHolder
 import app.order2.DeliveryMetadata
 import app.order2.OrderType
 import app.preferences2.AppPreferences
@@ -47,18 +45,6 @@ import shopping.intent3.GarleTroUpdater
 @RunWith(RobolectricTestRunner::class)
 class OrderModeHelperImplTest {
 
-    /** A held list that tells its listeners when it is set, as the app's list stores do. */
-    private class Holder<T : ShoppingList>(var held: T? = null) : ShoppingListHolder<T> {
-        val listeners = mutableListOf<ListLoadListener>()
-        override val list: T? get() = held
-        override fun setList(list: T?) {
-            held = list
-            listeners.forEach { it.onCleared() }
-        }
-        override fun addListener(listener: ListLoadListener) { listeners += listener }
-        override fun removeListener(listener: ListLoadListener) { listeners -= listener }
-    }
-
     private val day = LocalDate.of(2026, 12, 14)
 
     private fun order(number: Long, date: LocalDate = day) = OrderList(
@@ -75,8 +61,8 @@ class OrderModeHelperImplTest {
         minimumOrderAmount = null,
     )
 
-    private val myLists = Holder(MyList(activeSorting = SortOrder.DEPARTMENT.sortName))
-    private val orders = Holder<OrderList>()
+    private val myLists = InMemoryListHolder(MyList(activeSorting = SortOrder.DEPARTMENT.sortName))
+    private val orders = InMemoryListHolder<OrderList>()
     private val helper = OrderModeHelperImpl(myLists, orders, ListHolderUseCase(OrderTimeSlotSource(myLists, orders)))
 
     @Test

@@ -8,8 +8,7 @@ import app.checkout7.Product2.AssortmentStatus
 import app.di2.AppComponent
 import app.label.LabelPresenter
 import app.label.text.ResourceString
-import app.list2.ListLoadListener
-import app.list2.ShoppingListHolder
+import app.list2.InMemoryListHolder
 import com.eldevex.albertheijn.R
 import delivery.timeslot.DeliveryTimeSlot
 import delivery.timeslot.TimeSlotProvider
@@ -23,7 +22,6 @@ import listdomain.IsLastReservedProductUseCase
 import listdomain.IsOrderModeUseCase
 import listdomain.ShoppableOrderabilityChecker
 import nl.ah.appie.listlogic.mylist.MyList
-import app.list2.ShoppingList
 import nl.ah.appie.listlogic.order.OrderList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -38,13 +36,6 @@ import shopping.intent3.GarleTroReader
 @RunWith(RobolectricTestRunner::class)
 class ResponsiveProductCardViewDataMapperTest {
 
-    private class Holder<T : ShoppingList>(var held: T?) : ShoppingListHolder<T> {
-        override val list: T? get() = held
-        override fun setList(list: T?) { held = list }
-        override fun addListener(listener: ListLoadListener) = Unit
-        override fun removeListener(listener: ListLoadListener) = Unit
-    }
-
     private object NoSlot : TimeSlotProvider {
         override fun timeSlotStateFlow() = MutableStateFlow<DeliveryTimeSlot?>(null)
         override fun hasTimeSlot() = false
@@ -53,12 +44,12 @@ class ResponsiveProductCardViewDataMapperTest {
 
     private val component = ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent
     private val intent = component.garleTroStateHolderProvider.get()
-    private val orders = Holder<OrderList>(null)
+    private val orders = InMemoryListHolder<OrderList>(null)
     private val reserved = IsLastReservedProductUseCase(orders)
     private val lastAmount = GetLastReservedAmountUseCase(orders)
     private val labels = AvailabilityLabelFactory(lastAmount, GarleTroReader(intent))
     private val assignments = ObserveAssignmentsUseCase(component.prilaNixRepositoryProvider.get())
-    private val quantity = GetShoppableQuantityUseCase(GetCurrentListUseCase(orders, Holder(MyList())))
+    private val quantity = GetShoppableQuantityUseCase(GetCurrentListUseCase(orders, InMemoryListHolder(MyList())))
     private val mapper = ResponsiveProductCardViewDataMapper(
         ProductViewDependencies(ProductAvailabilityMapper(assignments, lastAmount, quantity), lastAmount, quantity, assignments),
         CanProductBeOrderedUseCase(reserved),

@@ -5,9 +5,7 @@ import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import app.checkout7.Product2
 import app.di2.AppComponent
-import app.list2.ListLoadListener
-import app.list2.ShoppingList
-import app.list2.ShoppingListHolder
+import app.list2.InMemoryListHolder
 import app.region.DeviceRegionSelector
 import app.region.RegionPreferences
 import app.region.RegionRepository
@@ -36,15 +34,6 @@ import shopping.intent3.GarleTroReader
 @RunWith(RobolectricTestRunner::class)
 class BrameFenTrackerTest {
 
-    private class Holder<T : ShoppingList>(var held: T?) : ShoppingListHolder<T> {
-        override val list: T? get() = held
-        override fun setList(list: T?) {
-            held = list
-        }
-        override fun addListener(listener: ListLoadListener) = Unit
-        override fun removeListener(listener: ListLoadListener) = Unit
-    }
-
     private val app = ApplicationProvider.getApplicationContext<AppieApplication>()
     private val tracked = mutableListOf<AnalyticsEvent>()
     private val eventTracker = object : EventTracker {
@@ -53,8 +42,8 @@ class BrameFenTrackerTest {
         }
         override fun trackReferrer(referrer: Uri) = Unit
     }
-    private val orders = Holder<OrderList>(null)
-    private val currentList = GetCurrentListUseCase(orders, Holder(MyList()))
+    private val orders = InMemoryListHolder<OrderList>(null)
+    private val currentList = GetCurrentListUseCase(orders, InMemoryListHolder(MyList()))
     private val tracker = BrameFenTracker(
         eventTracker,
         BrameFenEventParamsFactory(

@@ -14,9 +14,7 @@ import app.crosssell3.RecommendedFenvoTiaMapper
 import app.data.CartRepository
 import app.di2.AppComponent
 import app.di2.ViewModelComponent
-import app.list2.ListLoadListener
-import app.list2.ShoppingList
-import app.list2.ShoppingListHolder
+import app.list2.InMemoryListHolder
 import app.productcard2.ProductCollectionPresenter
 import app.recommendations2.DontForgetProductsParams
 import app.recommendations2.ProductRecommendationParams
@@ -45,13 +43,6 @@ import shop.viewdata.CrossSellLaneViewData
 @RunWith(RobolectricTestRunner::class)
 class CrossSellLaneDelegateImplTest {
 
-    private class Holder<T : ShoppingList>(var held: T?) : ShoppingListHolder<T> {
-        override val list: T? get() = held
-        override fun setList(list: T?) { held = list }
-        override fun addListener(listener: ListLoadListener) = Unit
-        override fun removeListener(listener: ListLoadListener) = Unit
-    }
-
     @Test
     fun theAddReachingTheThresholdInsertsTheLaneAfterItsRow() = runBlocking {
         val component = ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent
@@ -70,7 +61,7 @@ class CrossSellLaneDelegateImplTest {
         val added = (1L..9L).toMutableSet()
         val bonusAdded = mutableSetOf(3L)
         val delegate = CrossSellLaneDelegateImpl(
-            GetCurrentListUseCase(Holder<OrderList>(null), Holder<MyList>(null)),
+            GetCurrentListUseCase(InMemoryListHolder<OrderList>(null), InMemoryListHolder<MyList>(null)),
             Proxy.newProxyInstance(ProductCollectionPresenter::class.java.classLoader,
                 arrayOf(ProductCollectionPresenter::class.java)) { _, _, _ -> null } as ProductCollectionPresenter,
             object : StateOwner { override fun getState() = MutableStateFlow(2) },

@@ -9,9 +9,7 @@ import app.bramefen.BrameFenTracker
 import app.bramefen.ListImpressionGrouper
 import app.checkout7.Product2
 import app.di2.AppComponent
-import app.list2.ListLoadListener
-import app.list2.ShoppingList
-import app.list2.ShoppingListHolder
+import app.list2.InMemoryListHolder
 import app.region.DeviceRegionSelector
 import app.region.RegionPreferences
 import app.region.RegionRepository
@@ -43,15 +41,6 @@ import tracking.ScreenViewState
 @RunWith(RobolectricTestRunner::class)
 class MyListActionHandlerTest {
 
-    private class Holder<T : ShoppingList>(var held: T?) : ShoppingListHolder<T> {
-        override val list: T? get() = held
-        override fun setList(list: T?) {
-            held = list
-        }
-        override fun addListener(listener: ListLoadListener) = Unit
-        override fun removeListener(listener: ListLoadListener) = Unit
-    }
-
     private val app = ApplicationProvider.getApplicationContext<AppieApplication>()
     private val tracked = mutableListOf<AnalyticsEvent>()
     private val eventTracker = object : EventTracker {
@@ -60,8 +49,8 @@ class MyListActionHandlerTest {
         }
         override fun trackReferrer(referrer: Uri) = Unit
     }
-    private val orders = Holder<OrderList>(null)
-    private val myLists = Holder(MyList())
+    private val orders = InMemoryListHolder<OrderList>(null)
+    private val myLists = InMemoryListHolder(MyList())
     private val screen = ScreenViewState()
     private val handler = MyListActionHandler(
         eventTracker,

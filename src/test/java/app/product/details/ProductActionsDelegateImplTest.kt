@@ -11,9 +11,7 @@ import app.di2.AppComponent
 import app.fir.model.ProductDetailsImagesModel
 import app.fir.model.ProductDetailsModel
 import app.fir.model.ProductFirModel
-import app.list2.ListLoadListener
-import app.list2.ShoppingList
-import app.list2.ShoppingListHolder
+import app.list2.InMemoryListHolder
 import app.region.DeviceRegionSelector
 import app.region.RegionPreferences
 import app.region.RegionRepository
@@ -44,15 +42,6 @@ import ui.event.CartEvent
 @RunWith(RobolectricTestRunner::class)
 class ProductActionsDelegateImplTest {
 
-    private class Holder<T : ShoppingList>(var held: T?) : ShoppingListHolder<T> {
-        override val list: T? get() = held
-        override fun setList(list: T?) {
-            held = list
-        }
-        override fun addListener(listener: ListLoadListener) = Unit
-        override fun removeListener(listener: ListLoadListener) = Unit
-    }
-
     @Test
     fun choosingTheProductAddsOneTracksItAndClosesTheModalAndMinusTakesItOff() {
         val app = ApplicationProvider.getApplicationContext<AppieApplication>()
@@ -63,8 +52,8 @@ class ProductActionsDelegateImplTest {
             }
             override fun trackReferrer(referrer: Uri) = Unit
         }
-        val orders = Holder<OrderList>(null)
-        val currentList = GetCurrentListUseCase(orders, Holder(MyList()))
+        val orders = InMemoryListHolder<OrderList>(null)
+        val currentList = GetCurrentListUseCase(orders, InMemoryListHolder(MyList()))
         val tracker = BrameFenTracker(
             eventTracker,
             BrameFenEventParamsFactory(

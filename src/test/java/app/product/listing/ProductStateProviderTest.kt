@@ -20,9 +20,8 @@ import app.fir.model.ProductFirModel
 import app.fir.model.ProductImageModel
 import app.image.ImageModel
 import app.label.text.RawString
-import app.list2.ListLoadListener
 import app.list2.ShoppingList
-import app.list2.ShoppingListHolder
+import app.list2.InMemoryListHolder
 import app.product.details.OpenZoomImageBottomSheet
 import app.product.details.ProductDetailHeaderContentViewModelDelegateImpl
 import app.product.details.ProductDetailsDelegate
@@ -70,13 +69,6 @@ import ui.event.GalleryEvent
 @RunWith(RobolectricTestRunner::class)
 class ProductStateProviderTest {
 
-    private class Holder<T : ShoppingList>(var held: T?) : ShoppingListHolder<T> {
-        override val list: T? get() = held
-        override fun setList(list: T?) { held = list }
-        override fun addListener(listener: ListLoadListener) = Unit
-        override fun removeListener(listener: ListLoadListener) = Unit
-    }
-
     private class Assignments(groups: List<VariationGroup>) : PrilaNixRepository {
         override val loginState: LiveData<Boolean?> = MutableLiveData()
         override val state: SiteSpectTokens? = null
@@ -95,13 +87,13 @@ class ProductStateProviderTest {
     }
 
     private fun provider(vararg groups: VariationGroup): ProductStateProvider {
-        val orders = Holder<OrderList>(null)
+        val orders = InMemoryListHolder<OrderList>(null)
         val reserved = IsLastReservedProductUseCase(orders)
         return ProductStateProvider(
             ObserveAssignmentsUseCase(Assignments(groups.toList())),
             CanProductBeOrderedUseCase(reserved),
             ShoppableOrderabilityChecker(IsOrderModeUseCase(NoSlot), CanProductBeOrderedUseCase(reserved)),
-            GetShoppableQuantityUseCase(GetCurrentListUseCase(orders, Holder(MyList()))),
+            GetShoppableQuantityUseCase(GetCurrentListUseCase(orders, InMemoryListHolder(MyList()))),
             GetLastReservedAmountUseCase(orders),
             reserved,
             ContextHolder(ApplicationProvider.getApplicationContext<Application>()),
