@@ -92,5 +92,7 @@ data class Member2(
         val id: String?,
         val customOffersAllowed: Boolean?,
         val businessActivities: Set<BusinessActivityModel>,
+        /** The company's industry sector code. */
+        val sector: String? = null,
     )
 }

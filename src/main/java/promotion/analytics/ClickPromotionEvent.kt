@@ -1,7 +1,7 @@
 package promotion.analytics
 
-import ecommerce.EcommerceEvent
-import app.tracking6.AnalyticsEvent
+import app.analytics.event.OfferEvent
+import my.AnalyticsEvent
 
 /**
  * Reports a promotion click; everything except the ecommerce event type comes from PromotionEvent.
@@ -13,5 +13,5 @@ class ClickPromotionEvent(
     creativeName: String,
     locationId: String,
 ) : PromotionEvent(name, promotionId, promotionName, creativeName, locationId) {
-    override val eventType: EcommerceEvent.EventType = EcommerceEvent.EventType.CLICK
+    override val type: OfferEvent.EventType = OfferEvent.EventType.CLICK
 }

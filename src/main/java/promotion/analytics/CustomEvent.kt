@@ -1,7 +1,7 @@
 package promotion.analytics
 
 import my.ActionType
-import app.tracking6.AnalyticsEvent
+import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.AppSection
 import my.EventParam

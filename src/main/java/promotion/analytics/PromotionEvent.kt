@@ -1,12 +1,12 @@
 package promotion.analytics
 
-import ecommerce.EcommerceEvent
+import app.analytics.event.OfferEvent
 import app.analytics.event.Promotion
 import my.ActionType
-import app.tracking6.AnalyticsEvent
+import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.AppSection
-import tracking.CreativeNameParam
+import my.CreativeNameParam
 import my.EventParam
 import my.LocationIdParam
 import my.PromotionIdParam
@@ -22,7 +22,7 @@ abstract class PromotionEvent(
     promotionName: String,
     creativeName: String,
     locationId: String,
-) : AnalyticsEvent2, EcommerceEvent {
+) : AnalyticsEvent2, OfferEvent {
     override val section: AppSection? = null
     override val actionType: ActionType? = null
 
@@ -30,7 +30,7 @@ abstract class PromotionEvent(
      * The ecommerce payload keeps only the id and name; creative name and location go only into
      * params.
      */
-    override val eventData: Promotion = Promotion(
+    val eventData: Promotion = Promotion(
         promotionId, promotionName
     )
     override val params: List<EventParam<*>> = listOf(
@@ -42,6 +42,6 @@ abstract class PromotionEvent(
     /**
      * Always holds exactly one promotion, since eventData is non-null once constructed.
      */
-    override val events: List<Promotion>
+    override val promotions: List<Promotion>
         get() = eventData?.let { listOf(it) } ?: emptyList()
 }

@@ -9,7 +9,7 @@ object PromotionEventValidator {
      */
     fun validateParameter(event: PromotionAnalyticsEvent, value: String?, parameterName: String) {
         if (value == null) {
-            Logger.e(Exception("No $parameterName passed to $event"))
+            Logger.error(Exception("No $parameterName passed to $event"))
         }
     }
 }

@@ -4,6 +4,7 @@ import app.graphql3.FetchSubscriptionQuery
 import app.subscription.models.ErrorModel
 import app.subscription.models.SubscriptionModel as SubscriptionModel2
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Error
 import com.apollographql.apollo3.api.Operation
 
 /**
@@ -12,7 +13,7 @@ import com.apollographql.apollo3.api.Operation
  */
 class CheckoutRequest(
     request: Operation<FetchSubscriptionQuery.Data>,
-    transformer: Function2<FetchSubscriptionQuery.Data, List<Any>, Pair<SubscriptionModel2, List<ErrorModel>>>,
+    transformer: Function2<FetchSubscriptionQuery.Data, List<Error>, Pair<SubscriptionModel2, List<ErrorModel>>>,
     cacheable: Boolean,
     cacheTag: Int
 ): BaseLoader<Pair<SubscriptionModel2, List<ErrorModel>>, FetchSubscriptionQuery.Data>(

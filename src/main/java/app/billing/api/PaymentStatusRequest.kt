@@ -3,6 +3,7 @@ package app.billing.api
 import app.graphql3.PaymentStatusQuery
 import app.subscription.models.PaymentModel
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Error
 import com.apollographql.apollo3.api.Operation
 
 /**
@@ -10,7 +11,7 @@ import com.apollographql.apollo3.api.Operation
  */
 class PaymentStatusRequest(
     request: Operation<PaymentStatusQuery.PaymentStatusData>,
-    transformer: Function2<PaymentStatusQuery.PaymentStatusData, List<Any>, PaymentModel.PaymentStatus>,
+    transformer: Function2<PaymentStatusQuery.PaymentStatusData, List<Error>, PaymentModel.PaymentStatus>,
     cacheable: Boolean,
     cacheTag: Int
 ): BaseLoader<PaymentModel.PaymentStatus, PaymentStatusQuery.PaymentStatusData>(

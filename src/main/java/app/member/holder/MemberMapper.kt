@@ -10,11 +10,11 @@ import app.model4.MemberAddressInput
  */
 fun toMember(address: AddressModel) = MemberAddressInput(
     postalCode = address.zipCode,
-    streetName = address.street,
+    street = address.street,
     houseNumber = address.houseNumber.toInt(),
-    houseNumberAddition = if (address.houseNumberExtra == null) Optional.Absent else Optional.Present(
+    houseNumberExtra = if (address.houseNumberExtra == null) Optional.Absent else Optional.Present(
         address.houseNumberExtra
     ),
-    town = address.city,
+    city = address.city,
     countryCode = address.country ?: "NLD"
 )

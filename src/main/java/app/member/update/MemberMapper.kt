@@ -70,6 +70,7 @@ internal object MemberMapper {
                     // Duplicate activities collapse because the result is turned into a set.
                     BusinessActivityModel(it.businessActivityId, it.isMainBusinessActivity)
                 }?.toSet().orEmpty(),
+                sector = company.sector,
             )
         },
         canUpdate = true,

@@ -12,12 +12,13 @@ import nl.ah.flutter.profile.Member
 import nl.ah.flutter.profile.Name
 
 /**
- * Fields that Member2 has no source for are set to null explicitly: businessActivity, phoneNumber,
- * points and regionOfInterest. A missing business leaves all company fields null.
+ * Fields that Member2 has no source for are set to null explicitly: bonusServicesEnabled, knownUser,
+ * password, presumedMemberCookieValue, token and webshopDiscountEnabled. A missing company leaves all
+ * company fields null.
  */
 fun Member2.toMember(): Member {
     return Member(
-        homeAddress = address?.let {
+        address = address?.let {
             Address(
                 city = it.city,
                 country = it.country,
@@ -27,14 +28,13 @@ fun Member2.toMember(): Member {
                 zipCode = it.zipCode
             )
         },
-        businessActivities = business?.sbiCodes?.map { sbi ->
+        businessActivities = company?.businessActivities?.map { sbi ->
             BusinessActivityRemote(
-                flutterCode = sbi.isMainSbi,
+                isMainSbi = sbi.isMainSbi,
                 sbiCode = sbi.sbiCode
             )
         },
-        businessActivity = null,
-        companyAddress = business?.companyAddress?.let { companyAddress ->
+        addressInvoice = company?.address?.let { companyAddress ->
             Address(
                 city = companyAddress.city,
                 country = companyAddress.country,
@@ -44,32 +44,28 @@ fun Member2.toMember(): Member {
                 zipCode = companyAddress.zipCode
             )
         },
-        companyName = business?.companyName,
-        companyPhoneNumber = business?.companyPhone,
-        dateOfBirth = birthDate,
-        email = emailAddress,
+        companyName = company?.name,
+        chamberOfCommerceNumber = company?.id,
+        companyAllowsCustomOffers = company?.customOffersAllowed,
+        dateOfBirth = dateOfBirth,
+        email = email,
         gender = gender,
-        industrySector = business?.sectorCode?.let { sectorCode ->
+        industrySector = company?.sector?.let { sectorCode ->
             IndustrySector(
                 code = sectorCode,
                 description = null
             )
         },
-        isCompanyVatRegistered = business?.isVatRegistered,
-        isEmailInactive = !isInactive, // Invert isEmailInactive by using !isInactive
-        isPhoneInactive = null,
-        loyaltyCards = loyaltyCards.map { loyaltyCard ->
+        loyaltyCards = cards.map { loyaltyCard ->
             LoyaltyCard(
-                displayName = loyaltyCard.label,
-                loyaltyCardCode = loyaltyCard.card.identifier
+                id = loyaltyCard.number,
+                type = loyaltyCard.type.identifier
             )
         },
-        memberId = id?.toInt(),
-        customerType = customerType.let { when(it) {
-            // Customer types other than B2B and B2C are sent as null rather than as a string.
+        memberId = id,
+        memberType = customerType.let { when(it) {
             CustomerType.B2B -> "B2B"
             CustomerType.B2C -> "B2C"
-            else -> null
         }},
         memberships = memberships.mapNotNull {
             // Memberships whose toBackendModel returns null are dropped, so the output list can be
@@ -80,19 +76,22 @@ fun Member2.toMember(): Member {
             firstName = name?.firstName,
             initials = name?.initials,
             middleName = name?.middleName,
-            surName = name?.surname,
+            surname = name?.surname,
             title = name?.title
         ),
-        phoneNumber = null,
-        points = null,
-        preferredNickName = nickname,
-        regionOfInterest = null,
+        phoneNumber = phoneNumber,
         subscriptions = subscriptions.mapNotNull {
             // Subscriptions are filtered the same way as memberships, dropping those without a
             // backend model.
             it.toBackendModel()
         },
-        preferredStores = this.preferredStores
+        audiences = customerProfileAudiences,
+        bonusServicesEnabled = null,
+        knownUser = null,
+        password = null,
+        presumedMemberCookieValue = null,
+        token = null,
+        webshopDiscountEnabled = null,
     )
 }
 /**

@@ -3,7 +3,7 @@ package app.profile.convert
 import app.dates.formatIsoDate
 import app.subscription.models.AvailableSubscriptionBundlesModel
 import app.subscription.models.AvailableSubscriptionsBundleModel
-import app.subscription.models.SubscriptionModel2
+import app.subscription.models.SubscriptionModel
 import nl.ah.flutter.profile.AvailableBundleSubscription
 import nl.ah.flutter.profile.AvailableBundles
 import nl.ah.flutter.profile.AvailableSubscription
@@ -18,9 +18,9 @@ import nl.ah.flutter.profile.SubscriptionRenewal
  * Optional dates stay null and present ones are formatted as ISO dates. The renewal date is always
  * formatted, because a renewal always carries one.
  */
-fun SubscriptionModel2.toSubscription() = Subscription(
+fun SubscriptionModel.toSubscription() = Subscription(
     code = code,
-    status = statusCode,
+    statusCode = statusCode,
     startDate = startDate?.let { formatIsoDate(it) },
     isActive = isActive,
     isCancellable = isCancellable,
@@ -32,7 +32,7 @@ fun SubscriptionModel2.toSubscription() = Subscription(
                 amount = renewal.originalPrice.amount,
                 formatted = renewal.originalPrice.formatted
             ),
-            renewalPrice = Money(
+            sellPrice = Money(
                 amount = renewal.sellPrice.amount,
                 formatted = renewal.sellPrice.formatted
             )
@@ -52,8 +52,8 @@ fun SubscriptionModel2.toSubscription() = Subscription(
 )
 
 fun AvailableSubscriptionsBundleModel.PricePerDuration.toSubscriptionPrice() = SubscriptionPrice(
-    fullDurationPrice = fullDuration.toMoney(),
-    monthlyPrice = monthly.toMoney()
+    fullDuration = fullDuration.toMoney(),
+    monthly = monthly.toMoney()
 )
 
 /**
@@ -88,7 +88,7 @@ fun AvailableSubscriptionsBundleModel.toAvailableBundleSubscription(): Available
                     discount = discount.discount.toMoney()
                 )
             },
-            promoCodeApplicable = subscription.promoCodeApplicable
+            isPromoCodeApplicable = subscription.isPromoCodeApplicable
         )
     },
     bundlePrice = bundlePrice.toSubscriptionPrice(),
@@ -100,7 +100,7 @@ fun AvailableSubscriptionsBundleModel.toAvailableBundleSubscription(): Available
  * Bundle order is kept as given in the model.
  */
 fun AvailableSubscriptionBundlesModel.toAvailableBundles() = AvailableBundles(
-    bundles = bundles.map { bundle ->
+    bundles = bundlesAvailable.map { bundle ->
         bundle.toAvailableBundleSubscription()
     }
 )

@@ -34,7 +34,7 @@ import app.member.service.UpdateMemberInputData
 import app.member.holder.AddMembershipUseCase
 import app.member.holder.GetMemberUseCase
 import app.member.holder.LogOutUseCase
-import app.member.holder.MemberMapper
+import app.member.holder.toMember
 import app.member.holder.MemberProfileHolder
 import app.member.holder.MemberRepositoryHolder
 import app.member.holder.MemberRepositoryWrapper
@@ -313,7 +313,7 @@ class ProfileFlutterPlugin(
                 dateOfBirth?.format(DateTimeFormatter.ISO_DATE)
             ),
             address = com.apollographql.apollo3.api.Optional.presentIfNotNull(addressModel?.let {
-                MemberMapper.toMember(
+                toMember(
                     it
                 )
             }),
@@ -325,7 +325,7 @@ class ProfileFlutterPlugin(
                 chamberOfCommerceNumber = com.apollographql.apollo3.api.Optional.presentIfNotNull(companyDetails.chamberOfCommerceNumber),
                 companyName = com.apollographql.apollo3.api.Optional.presentIfNotNull(companyDetails.companyName),
                 isCompanyNameAllowed = com.apollographql.apollo3.api.Optional.presentIfNotNull(companyDetails.customOffersAllowed),
-                address = com.apollographql.apollo3.api.Optional.presentIfNotNull(companyDetails.address?.let { MemberMapper.toMember(it) }),
+                address = com.apollographql.apollo3.api.Optional.presentIfNotNull(companyDetails.address?.let { toMember(it) }),
                 businessActivities = com.apollographql.apollo3.api.Optional.presentIfNotNull(
                         companyDetails.businessActivities.map {
                             MemberBusinessActivityInput(
@@ -887,10 +887,10 @@ class ProfileFlutterPlugin(
 
     // The Flutter side receives the status as its enum name.
     override suspend fun fetchIDealPaymentStatus(checkPaymentStatus: CheckPaymentStatus): String {
-        return fetchPaymentStatusUseCase.getPaymentStatus(
-            application = checkPaymentStatus.application,
-            paymentId = checkPaymentStatus.paymentId,
-            paymentToken = checkPaymentStatus.params
+        return fetchPaymentStatusUseCase(
+            orderId = checkPaymentStatus.application,
+            backendStatus = checkPaymentStatus.paymentId,
+            errorCodes = checkPaymentStatus.params
         ).name
     }
 

@@ -2,7 +2,7 @@ package app.profile.payment
 
 import logging.Logger
 import app.profile.premium.PremiumRepository
-import app.subscription.models.CardListItemContent
+import app.subscription.models.PaymentModel
 import nl.ah.appie.framework.network.error.RequestException
 
 class FetchPaymentStatusUseCase(private val premiumRepository: PremiumRepository) {
@@ -10,8 +10,8 @@ class FetchPaymentStatusUseCase(private val premiumRepository: PremiumRepository
     suspend operator fun invoke(
         orderId: String,
         backendStatus: String,
-        errorCodes: Map<String, String?>
-    ): CardListItemContent.Status {
+        errorCodes: Map<String, String>
+    ): PaymentModel.PaymentStatus {
         // Only RequestException is turned into FAILURE; any other exception from the repository
         // still propagates to the caller.
         return try {
@@ -19,8 +19,8 @@ class FetchPaymentStatusUseCase(private val premiumRepository: PremiumRepository
                 orderId, backendStatus, errorCodes
             )
         } catch (ex: RequestException) {
-            Logger.logTree.error(ex, "Failed to get status of premium payment")
-            CardListItemContent.Status.FAILURE
+            Logger.error(ex, "Failed to get status of premium payment")
+            PaymentModel.PaymentStatus.FAILURE
         }
     }
 }

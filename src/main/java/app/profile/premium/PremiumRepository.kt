@@ -7,6 +7,9 @@ import app.graphql3.PaymentStatusQuery
 import app.mapping.OrderStatusMapper
 import app.mapping.ProductListMapper
 import app.model4.KeyValueInput
+import app.subscription.models.ErrorModel
+import app.subscription.models.PaymentModel
+import app.subscription.models.SubscriptionModel
 import graphql.GraphQLClient
 import nl.ah.appie.framework.network.graphql.MissingDataException
 
@@ -23,10 +26,10 @@ class PremiumRepository(
         paymentDetails: Map<String, String>,
     ) = graphQLClient.operationCall(
         PaymentStatusRequest(
-            query = PaymentStatusQuery(
-                paymentTransactionId = application,
-                paymentStatusId = paymentId,
-                paymentStatusData = paymentDetails.map {
+            request = PaymentStatusQuery(
+                application = application,
+                id = paymentId,
+                params = paymentDetails.map {
                     // Each map entry becomes one key/value input; an empty map sends an empty
                     // list.
                     KeyValueInput(
@@ -35,7 +38,8 @@ class PremiumRepository(
                     )
                 },
             ),
-            action = ProductListMapper(),
+            transformer = { data, errors -> ProductListMapper(1)(data, errors) as PaymentModel.PaymentStatus },
+            cacheable = false, cacheTag = 0,
         ),
     )
 
@@ -46,11 +50,15 @@ class PremiumRepository(
         try {
             graphQLClient.operationCall(
                 CheckoutRequest(
-                    query = FetchSubscriptionQuery(
+                    request = FetchSubscriptionQuery(
                         type = membershipName,
-                        affiliationToken = if (affiliationToken == null) com.apollographql.apollo3.api.Optional.Absent else com.apollographql.apollo3.api.Optional.Present(affiliationToken),
+                        promoCode = if (affiliationToken == null) com.apollographql.apollo3.api.Optional.Absent else com.apollographql.apollo3.api.Optional.Present(affiliationToken),
                     ),
-                    action = OrderStatusMapper(),
+                    transformer = { data, errors ->
+                        @Suppress("UNCHECKED_CAST")
+                        OrderStatusMapper(1)(data, errors) as Pair<SubscriptionModel, List<ErrorModel>>
+                    },
+                    cacheable = false, cacheTag = 0,
                 ),
             )
         } catch (missingDataException: MissingDataException) {

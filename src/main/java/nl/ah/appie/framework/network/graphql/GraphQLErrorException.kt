@@ -1,9 +1,10 @@
 package nl.ah.appie.framework.network.graphql
 
+import com.apollographql.apollo3.api.Error
 import nl.ah.appie.framework.network.error.RequestException
 
 /**
- * Carries no message and no fields of its own; callers catch it as a RequestException.
+ * Carries the response's GraphQL errors and no message of its own; callers catch it as a RequestException.
  */
-class GraphQLErrorException
+class GraphQLErrorException(val errors: List<Error> = emptyList())
     : RequestException()
