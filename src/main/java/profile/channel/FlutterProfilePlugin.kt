@@ -2,9 +2,8 @@ package profile.channel
 
 import android.os.Build
 import flutter.plugin.FlutterPlugin
-import methodchannel.ChannelResult
-import methodchannel.MethodCall
-import methodchannel.MethodChannel
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 
 class FlutterProfilePlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
 
@@ -25,9 +24,9 @@ class FlutterProfilePlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         // Any other method name is answered with notImplemented.
         if (call.method == "getPlatformVersion") {
-            (result as ChannelResult).success("Android ${Build.VERSION.RELEASE}")
+            result.success("Android ${Build.VERSION.RELEASE}")
         } else {
-            (result as ChannelResult).notImplemented()
+            result.notImplemented()
         }
     }
 }

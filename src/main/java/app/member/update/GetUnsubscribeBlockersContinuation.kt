@@ -15,7 +15,7 @@ class GetUnsubscribeBlockersContinuation(
     suspend operator fun invoke(): UnsubscribeBlockersModel =
         dataSource.restApi.getUnsubscribeBlockers().let {
             UnsubscribeBlockersModel(
-                unsubscribeBlockers = it.unsubscribeBlockers.map { blocker ->
+                blockers = it.unsubscribeBlockers.map { blocker ->
                     UnsubscribeBlockersModel.Blocker(
                         memberId = blocker.memberId,
                         reason = blocker.reason,

@@ -23,7 +23,7 @@ import nl.ah.appie.member.domain.model.SubscriptionModel
 public class RemoteMemberDataSource(
     private val graphQLClient: GraphQLClient,
     private val oAuthService: OAuthService,
-    private val restApi: MemberService,
+    internal val restApi: MemberService,
 ) {
     public suspend fun getMember(): Result2<ApiError, Member2> {
         // The authentication state is read on every call rather than once, so the mapper reflects
