@@ -1,3 +1,5 @@
+@file:JvmName("BriteTixView")
+
 package app.britetix
 
 import androidx.compose.foundation.Image
@@ -25,9 +27,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.image.ui.AsyncImage
-import app.resources.dimenResource
+import androidx.compose.ui.res.dimensionResource as dimenResource
 import app.theme5.AppTheme
-import app.ui.toPxInt
+import app.design.utils.rememberDpToPxInt as toPxInt
 import app.util5.impression
 
 @Composable
@@ -91,8 +93,8 @@ fun renderBriteTix(
                     .fillMaxWidth()
                     .aspectRatio(2.0810812f),
                 contentScale = ContentScale.FillBounds,
-                model = viewData.images.sized(imageWidth, (imageWidth / 2.0810812f).toInt()),
-                placeholder = null,
+                model = viewData.images.pickUrl(imageWidth, (imageWidth / 2.0810812f).toInt()),
+                placeholderResId = null,
             )
         }
 
@@ -105,15 +107,15 @@ fun renderBriteTix(
         )
 
         // Stickers are skipped when their list of URLs is empty.
-        viewData.stickers.takeIf { it.urls.isNotEmpty() }?.let { stickers ->
+        viewData.stickers.takeIf { it.images.isNotEmpty() }?.let { stickers ->
             val stickerWidth = dimenResource(2131166333).toPxInt()
             val stickerHeight = dimenResource(2131166332).toPxInt()
             AsyncImage(
                 modifier = Modifier
                     .padding(start = AppTheme.spacing.medium, bottom = AppTheme.spacing.large)
                     .align(Alignment.BottomStart),
-                model = stickers.sized(stickerWidth, stickerHeight),
-                placeholder = null,
+                model = stickers.pickUrl(stickerWidth, stickerHeight),
+                placeholderResId = null,
                 contentDescription = viewData.title,
             )
         }

@@ -14,10 +14,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
-import app.gradient.GradientStop
 import app.image.ui.AsyncImage
 import app.ui.theme3.LocalShapes
-import app.ui.gradientBackground
+import app.design.utils.coloredBackground
+import ui.color.ColorPair
 import ixnobex.ThemedBackgroundViewData
 
 @Composable
@@ -29,17 +29,17 @@ fun BoxScope.ThemeBadge(theme: ThemedBackgroundViewData) {
     val image = theme.backgroundImageModel
     var modifier: Modifier = Modifier.matchParentSize()
     // A null image and an image with no URLs both count as having no image.
-    val hasImage = image?.urls?.isNotEmpty() == true
+    val hasImage = image?.images?.isNotEmpty() == true
     // The colors are kept out while the image loads. Because the flag survives recreation, colors
     // show straight away once it has loaded.
     if (!hasImage || imageLoaded) {
-        val backgroundColor = theme.backgroundColor
-        val gradientEndColor = theme.gradientEndColor
+        val backgroundColor = theme.primaryColor
+        val gradientEndColor = theme.secondaryColor
         // Two colors give a gradient and one gives a solid fill. With no background color, nothing
         // is drawn even if an end color is set.
         if (backgroundColor != null && gradientEndColor != null) {
-            modifier = modifier.gradientBackground(
-                listOf(GradientStop(1, null, backgroundColor), GradientStop(1, null, gradientEndColor)),
+            modifier = modifier.coloredBackground(
+                listOf(ColorPair(null, backgroundColor), ColorPair(null, gradientEndColor)),
                 RectangleShape,
                 null,
             )
@@ -50,7 +50,7 @@ fun BoxScope.ThemeBadge(theme: ThemedBackgroundViewData) {
     Box(modifier = modifier) {
         // Applies the same null-or-empty test as hasImage, so the image is only requested when
         // there are URLs.
-        if (image != null && image.urls.isNotEmpty()) {
+        if (image != null && image.images.isNotEmpty()) {
             AsyncImage(
                 model = image,
                 modifier = Modifier
@@ -59,7 +59,7 @@ fun BoxScope.ThemeBadge(theme: ThemedBackgroundViewData) {
                 alignment = Alignment.Center,
                 contentScale = ContentScale.Crop,
                 contentDescription = "",
-                onSuccess = { imageLoaded = true },
+                onPainter = { imageLoaded = true },
             )
         }
     }

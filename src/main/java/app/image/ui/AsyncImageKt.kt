@@ -38,7 +38,7 @@ fun AsyncImage(
     onLoading: () -> Unit = {},
     onPainter: (Painter) -> Unit = {},
     onError: () -> Unit = {},
-    placeholderResId: Int = R.drawable.placeholder_image,
+    placeholderResId: Int? = R.drawable.placeholder_image,
     fallbackResId: Int? = R.drawable.bg_image_rounded,
     errorBackground: Brush = SolidColor(LocalColors.current.imageBackground),
     content: @Composable (modelContent: Any, usePlaceholderImage: Boolean) -> Unit = { modelContent, usePlaceholderImage ->
