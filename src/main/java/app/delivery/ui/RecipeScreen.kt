@@ -16,15 +16,15 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import app.ui.viewdata3.ScreenState
 import app.ui.components.showDateMessage
-import app.ui.components.ScreenScaffold
-import app.ui.snackbar.SnackbarState
+import app.ui.components.AppScaffold
+import app.settings.SnackbarHostState
 import app.ui.theme3.ThemeLocals
 import com.google.android.gms.internal.pal.C7_2
 
 @Composable
 fun RecipeScreen(
     viewData: ScreenState,
-    snackbarHostState: SnackbarState,
+    snackbarHostState: SnackbarHostState,
     onRenbenorMethodClicked: () -> Unit,
     onAddressLinkClick: (link: String) -> Unit,
     isAcceptedEmails: (accepted: Boolean) -> Unit,
@@ -52,7 +52,7 @@ fun RecipeScreen(
 @Composable
 private fun RecipeContent(
     content: ScreenState.Content,
-    snackbarHostState: SnackbarState,
+    snackbarHostState: SnackbarHostState,
     onRenbenorMethodClicked: () -> Unit,
     onAddressLinkClick: (link: String) -> Unit,
     isAcceptedEmails: (accepted: Boolean) -> Unit,
@@ -63,7 +63,7 @@ private fun RecipeContent(
 
     // The background is drawn before fillMaxSize in the chain, yet it still covers the full area
     // because the final size comes from the outermost fill.
-    ScreenScaffold(
+    AppScaffold(
         modifier = modifier
             .background(ThemeLocals.colors.current.screenBackground(), RectangleShape)
             .fillMaxSize(),
@@ -71,7 +71,7 @@ private fun RecipeContent(
             ArticleContent(content)
         },
         snackbarHost = {
-            AvailabilityBannerContent(snackbarHostState)
+            AvailabilityBannerContent(snackbarHostState)(it)
         },
     ) {
         RecipeBody(
