@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.button2.ButtonConfig
 import app.button2.ButtonStyle
-import button.button
+import app.button2.button
 import app.ui.theme3.ThemeLocals
 import app.design.utils.resources
 import app.ui.viewdata3.PrimaryButtonViewData
@@ -24,18 +24,18 @@ fun ActionText(
 
         val text = viewData.text.resolve(resources())
         val buttonStyle = ButtonStyle.Regular
-        val alignment = ButtonConfig.Alignment.Left
+        val alignment = ButtonConfig.IconPosition.Left
         // The icon comes from the current theme locals, so it follows whatever icon set the
         // enclosing theme supplies.
         val buttonIcon = ThemeLocals.icons.current.buttonIcon()
 
         button(
-            text = text,
+            label = text,
             modifier = buttonModifier,
-            buttonConfig = ButtonConfig(buttonIcon, alignment),
+            icon = ButtonConfig(buttonIcon, alignment),
             style = buttonStyle,
             state = viewData.state,
-            onClicked = onClick
+            onClick = onClick
         )
     }
 }

@@ -1,11 +1,11 @@
 package app.delivery.ui
 
-import address.Address
+import address.Address2
+import androidx.compose.foundation.layout.PaddingValues as ScaffoldScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.layoutId
 import app.ui.viewdata3.ScreenState
-import scopes.ScaffoldScope
 
 /**
  * Fills the notification screen's slots from a single Content state, passing user events out
@@ -14,7 +14,7 @@ import scopes.ScaffoldScope
 class DeliveryAvailabilityNotificationContent(
   val uiState: ScreenState.Content,
   val onRetry: () -> Unit,
-  val onAddressChange: (Address.Action) -> Unit,
+  val onAddressChange: (Address2) -> Unit,
   val onToggleChanged: (Boolean) -> Unit,
   val onDismiss: () -> Unit,
   val onConfirm: () -> Unit,
@@ -22,12 +22,12 @@ class DeliveryAvailabilityNotificationContent(
   @Composable
   operator fun invoke(scope: ScaffoldScope) {
     // Each slot of the screen layout is filled by its own composable lambda.
-    DeliveryAvailabilityNotificationScreen(
+    ScaffoldLayout(
       {
         // layoutId tags this child by name so the enclosing layout can find and place it.
         RenbenorMethod(
-          renbenorMethod = uiState.renbenorMethod,
-          onRetry = onRetry,
+          viewData = uiState.renbenorMethod,
+          onRenbenorMethodClicked = onRetry,
           modifier = Modifier.layoutId("renbenorMethod"),
         )
       },
@@ -35,7 +35,7 @@ class DeliveryAvailabilityNotificationContent(
         // Tagged "address" so the layout can measure and place it separately from the other slots.
         AddressLink(
           address = uiState.address,
-          onAddressChange = onAddressChange,
+          onAddressLinkClick = onAddressChange,
           modifier = Modifier.layoutId("address"),
         )
       },
@@ -59,7 +59,7 @@ class DeliveryAvailabilityNotificationContent(
       },
       {
         OptionalTextButton(
-          text = uiState.secondaryButtonText,
+          viewData = uiState.secondaryButtonText,
           onClick = onConfirm,
         )
       },

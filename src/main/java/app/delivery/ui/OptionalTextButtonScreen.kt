@@ -3,8 +3,8 @@ package app.delivery.ui
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import linkbutton.LinkButton
-import linkbutton.LinkButtonStyle
+import androidx.compose.material3.Text
+import app.ui.components.TextLinkButton
 import app.label.text.UiText
 import app.design.utils.resources
 
@@ -18,12 +18,10 @@ fun OptionalTextButton(
     viewData: UiText?
 ) {
     if (viewData != null) {
-        LinkButton(
-            text = viewData.resolve(resources()),
+        TextLinkButton(
             modifier = modifier
                 .fillMaxWidth(),
-            style = LinkButtonStyle.Regular,
-            onClicked = onClick
-        )
+            onClick = onClick
+        ) { Text(viewData.resolve(resources())) }
     }
 }

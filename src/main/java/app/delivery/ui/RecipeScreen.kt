@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.layoutId
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
+import address.Address2
 import app.ui.viewdata3.ScreenState
 import app.ui.components.showDateMessage
 import app.ui.components.AppScaffold
@@ -26,7 +27,7 @@ fun RecipeScreen(
     viewData: ScreenState,
     snackbarHostState: SnackbarHostState,
     onRenbenorMethodClicked: () -> Unit,
-    onAddressLinkClick: (link: String) -> Unit,
+    onAddressLinkClick: (address: Address2) -> Unit,
     isAcceptedEmails: (accepted: Boolean) -> Unit,
     onSubscribeClick: () -> Unit,
     onDisclaimerClick: () -> Unit,
@@ -54,7 +55,7 @@ private fun RecipeContent(
     content: ScreenState.Content,
     snackbarHostState: SnackbarHostState,
     onRenbenorMethodClicked: () -> Unit,
-    onAddressLinkClick: (link: String) -> Unit,
+    onAddressLinkClick: (address: Address2) -> Unit,
     isAcceptedEmails: (accepted: Boolean) -> Unit,
     onSubscribeClick: () -> Unit,
     onDisclaimerClick: () -> Unit,
@@ -68,25 +69,25 @@ private fun RecipeContent(
             .background(ThemeLocals.colors.current.screenBackground(), RectangleShape)
             .fillMaxSize(),
         topBar = {
-            ArticleContent(content)
+            CheckboxContent(content)()
         },
         snackbarHost = {
             AvailabilityBannerContent(snackbarHostState)(it)
         },
     ) {
-        RecipeBody(
-            content = content,
-            onRenbenorMethodClicked = onRenbenorMethodClicked,
-            onAddressLinkClick = onAddressLinkClick,
-            isAcceptedEmails = isAcceptedEmails,
-            onSubscribeClick = onSubscribeClick,
-            onDisclaimerClick = onDisclaimerClick,
-        )
+        DeliveryAvailabilityNotificationContent(
+            uiState = content,
+            onRetry = onRenbenorMethodClicked,
+            onAddressChange = onAddressLinkClick,
+            onToggleChanged = isAcceptedEmails,
+            onDismiss = onSubscribeClick,
+            onConfirm = onDisclaimerClick,
+        )(it)
     }
 }
 
 @Composable
-private fun ScaffoldLayout(
+internal fun ScaffoldLayout(
     topBarSlot: @Composable () -> Unit,
     bottomBarSlot: @Composable () -> Unit,
     columnContentSlot: @Composable ColumnScope.() -> Unit,
@@ -113,7 +114,7 @@ private fun ScaffoldLayout(
         constraintSet = constraints,
         modifier = Modifier
             .fillMaxSize()
-            .padding(horizontal = C7_2.a(currentComposer)),
+            .padding(horizontal = C7_2.a()),
     ) {
         topBarSlot()
         bottomBarSlot()
