@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -38,7 +37,7 @@ private fun LabeledColumn(
     content: @Composable () -> Unit,
     modifier: Modifier = Modifier,
 ) = Column(
-    modifier = modifier.padding(horizontal = C7_2.a(currentComposer)),
+    modifier = modifier.padding(horizontal = C7_2.a()),
     verticalArrangement = Arrangement.Top,
     horizontalAlignment = Alignment.Start,
 ) {

@@ -46,12 +46,12 @@ public class SynoVexOfferFragment : InjectedFragment(), ScreenViewHost {
                     BundleErrorScreen(
                         onDismiss = {
                             viewModel.prefs.hidePaymentTooltip.log("delivery_bundle_offer_dismiss", true)
-                            viewModel.uiActions.post(SendResult.CloseResult)
+                            viewModel.uiActions.post(SendResult.Close)
                         },
                         onPrimaryButtonClick = {
                             viewModel.eventTracker.track(SynoVexNudgeEvent())
                             viewModel.prefs.hidePaymentTooltip.log("delivery_bundle_offer_dismiss", true)
-                            viewModel.uiActions.post(SendResult.TryOfferResult)
+                            viewModel.uiActions.post(SendResult.TryOffer)
                         }
                     )
                 }
@@ -71,8 +71,8 @@ public class SynoVexOfferFragment : InjectedFragment(), ScreenViewHost {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.actions.collect { action ->
                     when (action) {
-                        is SendResult.CloseResult -> dismiss()
-                        is SendResult.TryOfferResult -> {
+                        is SendResult.Close -> dismiss()
+                        is SendResult.TryOffer -> {
                             // Dismisses before navigating so the sheet does not stay on top of the
                             // payment screen.
                             dismiss()
