@@ -7,26 +7,26 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.layoutId
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
+import address.Address2
 import app.ui.viewdata3.ScreenState
 import app.ui.components.showDateMessage
-import app.ui.components.ScreenScaffold
-import app.ui.snackbar.SnackbarState
+import app.ui.components.AppScaffold
+import app.settings.SnackbarHostState
 import app.ui.theme3.ThemeLocals
 import com.google.android.gms.internal.pal.C7_2
 
 @Composable
 fun RecipeScreen(
     viewData: ScreenState,
-    snackbarHostState: SnackbarState,
+    snackbarHostState: SnackbarHostState,
     onRenbenorMethodClicked: () -> Unit,
-    onAddressLinkClick: (link: String) -> Unit,
+    onAddressLinkClick: (address: Address2) -> Unit,
     isAcceptedEmails: (accepted: Boolean) -> Unit,
     onSubscribeClick: () -> Unit,
     onDisclaimerClick: () -> Unit,
@@ -52,9 +52,9 @@ fun RecipeScreen(
 @Composable
 private fun RecipeContent(
     content: ScreenState.Content,
-    snackbarHostState: SnackbarState,
+    snackbarHostState: SnackbarHostState,
     onRenbenorMethodClicked: () -> Unit,
-    onAddressLinkClick: (link: String) -> Unit,
+    onAddressLinkClick: (address: Address2) -> Unit,
     isAcceptedEmails: (accepted: Boolean) -> Unit,
     onSubscribeClick: () -> Unit,
     onDisclaimerClick: () -> Unit,
@@ -63,30 +63,30 @@ private fun RecipeContent(
 
     // The background is drawn before fillMaxSize in the chain, yet it still covers the full area
     // because the final size comes from the outermost fill.
-    ScreenScaffold(
+    AppScaffold(
         modifier = modifier
             .background(ThemeLocals.colors.current.screenBackground(), RectangleShape)
             .fillMaxSize(),
         topBar = {
-            ArticleContent(content)
+            CheckboxContent(content)()
         },
         snackbarHost = {
-            AvailabilityBannerContent(snackbarHostState)
+            AvailabilityBannerContent(snackbarHostState)(it)
         },
     ) {
-        RecipeBody(
-            content = content,
-            onRenbenorMethodClicked = onRenbenorMethodClicked,
-            onAddressLinkClick = onAddressLinkClick,
-            isAcceptedEmails = isAcceptedEmails,
-            onSubscribeClick = onSubscribeClick,
-            onDisclaimerClick = onDisclaimerClick,
-        )
+        DeliveryAvailabilityNotificationContent(
+            uiState = content,
+            onRetry = onRenbenorMethodClicked,
+            onAddressChange = onAddressLinkClick,
+            onToggleChanged = isAcceptedEmails,
+            onDismiss = onSubscribeClick,
+            onConfirm = onDisclaimerClick,
+        )(it)
     }
 }
 
 @Composable
-private fun ScaffoldLayout(
+internal fun ScaffoldLayout(
     topBarSlot: @Composable () -> Unit,
     bottomBarSlot: @Composable () -> Unit,
     columnContentSlot: @Composable ColumnScope.() -> Unit,
@@ -113,7 +113,7 @@ private fun ScaffoldLayout(
         constraintSet = constraints,
         modifier = Modifier
             .fillMaxSize()
-            .padding(horizontal = C7_2.a(currentComposer)),
+            .padding(horizontal = C7_2.a()),
     ) {
         topBarSlot()
         bottomBarSlot()
