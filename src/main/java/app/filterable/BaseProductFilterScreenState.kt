@@ -19,7 +19,7 @@ import filter.QuickFilterViewData
 /**
  * Filter screen state shared by product filter screens, copied through copyState.
  */
-internal interface BaseProductFilterScreenState : FilterScreenState {
+interface BaseProductFilterScreenState : FilterScreenState {
   /**
    * Drives the button state produced by toMessage.
    */

@@ -3,7 +3,7 @@ package app.filterable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.eldevex.albertheijn.R
-import app.checkout7.CheckoutViewModel
+import checkout.CheckoutViewModel
 import app.util.result.ApiError as RequestError
 import kotlinx.coroutines.Dispatchers
 import app.experiment.variation.CampaignType
@@ -16,18 +16,18 @@ import app.label.text.ResourceString
 import app.model.basket.ProductCardViewData
 import app.search2.ProductSearchResultModel
 import app.search2.SearchArgs
-import app.models.Product
+import app.checkout7.Product2 as Product
 import app.navigation7.NavigationAction
 import app.paging.EitherPaginator
 import app.paging.PagingData
 import app.paging.PagingResult
 import app.paging.PagingStateOps
-import app.product.interactions.ProductInteractions
+import app.cart.ui.CartItemActions
+import app.filter.model.AnalyticsExtraMetaData
+import app.search.mapping.toSearchFilters
 import productcard.ResponsiveProductCardViewDataMapperParams
 import app.screen.ProductFilterScreenActions
 import search.analytics.SearchAnalyticsResultScreenConfig
-import app.search7.SearchDependencies
-import app.searchargs.toAnalytics
 import app.settings.SnackbarData
 import app.swipe.ItemRelativePosition
 import app.util.flow.SingleLiveEventFlow
@@ -43,12 +43,12 @@ import kotlinx.coroutines.launch
  * */
 @Suppress("TooManyFunctions", "UNCHECKED_CAST")
 abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
-    baseProductFilterViewModelDeps: SearchDependencies
+    baseProductFilterViewModelDeps: ViewModelDependencies
 ) : CheckoutViewModel<T>(),
     ProductFilterScreenActions,
-    ProductFilterDependencies by baseProductFilterViewModelDeps,
-    PagingStateOps,
-    ProductInteractions by baseProductFilterViewModelDeps.productModelCollectionPresenter {
+    ViewModelDependencies by baseProductFilterViewModelDeps,
+    PagingStateOps<Any, RequestError, Product, ProductSearchResultModel>,
+    CartItemActions by baseProductFilterViewModelDeps.productFilterRepository {
 
     val events = SingleLiveEventFlow<NavigationAction>()
     private val jobs = mutableMapOf<String, Job>()
@@ -85,10 +85,10 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
     fun loadNextItems(delayMillisLoadStart: Long = 0L) {
         // With no next page key nothing happens: no state change, and any running search job keeps
         // running.
-        readState().value.pagingState().nextPageKey()?.let { nextKey ->
+        uiState.value.filterState.nextKey()?.let { nextKey ->
             jobs[JOB_SEARCH_KEY]?.cancel()
             jobs[JOB_SEARCH_KEY] = viewModelScope.launch(Dispatchers.Default) {
-                mutableState.update { it.withLoading() as T }
+                uiState.update { it.copyState<T>(filterState = it.filterState.toLoading()) }
                 (if (delayMillisLoadStart > 0) delay(delayMillisLoadStart) else Unit)
 
                 pager.loadNextItems(nextKey)
@@ -121,10 +121,12 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
     private fun <T> mapPagingState(
         d: PagingResult.DataState<T, RequestError>
     ): PagingData<T> = d.data.copy(
-        items = mapItems(
-            d.data.items,
-            readState().value.searchArgs
-        ).transformItems()
+        pages = d.data.pages.map { page ->
+            mapItems(
+                page,
+                uiState.value.searchArgs
+            ).transformItems()
+        }
     )
 
     /**
@@ -134,7 +136,7 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
 
     fun reloadPages() {
         viewModelScope.launch {
-            pager.reloadPages()
+            pager.loadNextItems(0)
         }
     }
 
@@ -144,11 +146,11 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
     open fun onError(error: RequestError) {
         // The paging state is taken from readState() rather than from the lambda's state;
         // selectedCount drops to 0 because a failed load has no result count to show.
-        mutableState.update {
-            it.copyProductFilter(
-                paging = readState().value.pagingState().withError(error),
-                filterState = it.copyFilterState(selectedCount = 0) as BaseProductFilterScreenState
-            ) as T
+        uiState.update {
+            it.copyState<T>(
+                filterState = uiState.value.filterState.withError(error),
+                state = it.copy<T>(selectedCount = 0)
+            )
         }
     }
 
@@ -191,20 +193,20 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
                 // Raw products get fresh analytics metadata from the current search args, while
                 // existing product cards keep their own metadata and are only re-mapped with the
                 // current playlist name.
-                val analyticsExtraMetaData = searchArgs.toAnalytics()
-                getProductCardMapper().map(
+                val analyticsExtraMetaData = AnalyticsExtraMetaData(searchArgs.toSearchFilters(), null)
+                productCardMapper!!.map(
                     ResponsiveProductCardViewDataMapperParams(
                         modelPosition,
-                        playlist.name,
+                        searchArgs.searchType.name,
                         analyticsExtraMetaData
                     )
                 )
             }
 
-            is ProductCardViewData -> getProductCardMapper().map(
+            is ProductCardViewData -> productCardMapper!!.map(
                 ResponsiveProductCardViewDataMapperParams(
-                    modelPosition.product,
-                    playlist.name,
+                    modelPosition.originalProduct,
+                    searchArgs.searchType.name,
                     modelPosition.analyticsExtraMetaData
                 )
             )
@@ -227,10 +229,10 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
         // Cancelling before relaunch keeps one search job under JOB_SEARCH_KEY, so a stale first
         // page cannot overwrite the newer request's results.
         jobs[JOB_SEARCH_KEY]?.cancel()
-        mutableState.update {
-            it.copyProductFilter(
-                paging = PagingResult.Loading.Initial
-            ) as T
+        uiState.update {
+            it.copyState<T>(
+                filterState = PagingResult.NonDataState.Loading
+            )
         }
         // The job is stored under the same key as loadNextItems, so a later next-page load or a
         // new initial load cancels this one.
@@ -241,12 +243,12 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
     }
 
     override fun applyTextFilter(filterValue: String) {
-        val filters = readState().value.filters
+        val filters = uiState.value.filters
         getAnalyticsTracker()
             .trackSearchResultsShown(
                 filterValue,
                 filters,
-                readState().value.searchArgs
+                uiState.value.searchArgs
             )
     }
 
@@ -256,11 +258,11 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
     fun saveSearchFilter() {
         // The flag reports whether the saved state handle holds the search filter key at all,
         // regardless of its value.
-        getAnalyticsTracker()
-            .trackFilterApplied(
+        navigation
+            .trackSearchResultsShown(
                 SearchAnalyticsResultScreenConfig(
                     getSavedStateHandle().contains(KeySearchFilter),
-                    readState().value.searchArgs,
+                    uiState.value.searchArgs,
                     emptyList(),
                     emptyList()
                 )
@@ -268,24 +270,24 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
     }
 
     private fun handleLoadResponse(response: ProductSearchResultModel) {
-        mutableState.update { it.applyResponse(response) }
+        uiState.update { it.applyResponse(response) }
     }
 
     open fun onLoadStarted() = Unit
 
     fun onSearchResult(result: FavoritesResult) {
         // Any result other than SuccessResult is shown as a failure with a fixed message.
-        mutableState.update {
-            it.copyProductFilter(
-                snackbar = if (result is FavoritesResult.SuccessResult) {
+        uiState.update {
+            it.copyState<T>(
+                sortOrder = if (result is FavoritesResult.SuccessResult) {
                     SnackbarData.Success(ResourceString(result.successMessage, null))
                 } else {
                     SnackbarData.Failure(
-                        text = ResourceString(R.string.failed_to_add_favorites, null),
+                        message = ResourceString(R.string.failed_to_add_favorites, null),
                         iconRes = R.drawable.ic_close_white
                     )
                 }
-            ) as T
+            )
         }
     }
 
@@ -294,28 +296,28 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
         val index = indexOfFirstOrNull { it.isPinned } ?: return this
         // The first pinned group moves to index 1, not 0, so the group already at the front keeps
         // its place. For groups [A, B, P, C] with P pinned, the result is [A, P, B, C].
-        return toMutableList().also { moveItem(index, 1, it) }.toList()
+        return ArrayList(this).also { it.moveItem(index, 1) }.toList()
     }
 
     override fun onProductClick(position: ItemRelativePosition, item: ProductCardViewData, listName: String) {
-        productActions().onProductClick(position, item, listName)
+        productFilterRepository.addToCart(position, item, listName)
         viewModelScope.launch {
-            events.post(NavigationAction.ProductDetails2(item.product, readState().value.searchArgs))
+            events.post(NavigationAction.ProductDetails2(item.originalProduct, uiState.value.searchArgs))
         }
     }
 
     override fun onMinusClicked(position: ItemRelativePosition, item: ProductCardViewData, listName: String) {
-        productActions().onMinusClicked(position, item, listName)
+        productFilterRepository.removeFromCart(position, item, listName)
     }
 
     override fun onShowAlternativesClick(position: ItemRelativePosition, item: ProductCardViewData, listName: String) {
-        productActions().onShowAlternativesClick(position, item, listName)
-        val product = item.product
-        val searchArgs = readState().value.searchArgs
+        productFilterRepository.swapAlternative(position, item, listName)
+        val product = item.originalProduct
+        val searchArgs = uiState.value.searchArgs
         // A missing assignment gives a null variant, which is still passed on to the navigation
         // action.
-        val variant = observeAssignmentsUseCase().repository.assignments().value
-            .variationFor(ExperimentRegistry.ConsistentCallToActionOnAlternativeProductsScreens)?.group
+        val variant = assignmentsUseCase().value
+            .findVariationGroupForCampaign(ExperimentRegistry.ConsistentCallToActionOnAlternativeProductsScreens)?.id
         // Unlike the other handlers, this posts the event on the calling thread, outside a
         // coroutine.
         events.post(NavigationAction.ChooseAlternative(searchArgs, variant, product))
@@ -336,16 +338,16 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
         // favorized once login completes. productActions() runs right away, without waiting for
         // this coroutine.
         viewModelScope.launch {
-            if (observeMemberUseCase().isLoggedIn()) {
-                events.post(NavigationAction.FavorizeProduct(item.product))
+            if (stringProvider().value.isLoggedIn()) {
+                events.post(NavigationAction.FavorizeProduct(item.originalProduct))
             } else {
-                mutableState.update {
-                    it.copyProductFilter(productToFavorite = item.product) as T
+                uiState.update {
+                    it.copyState<T>(campaign = item.originalProduct)
                 }
                 events.post(NavigationAction.Login)
             }
         }
-        productActions().onSwipedToFavorize(position, item, listName)
+        productFilterRepository.markFavorite(position, item, listName)
     }
 
     /**
@@ -354,23 +356,22 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
     override fun onPlusClicked(position: ItemRelativePosition, item: ProductCardViewData, listName: String) {
         // Only the first variation of the campaign is counted; with no assignment, no visit is
         // counted, but the plus action still runs.
-        val variationId = observeAssignmentsUseCase().repository.assignments().value
-            .campaigns[CampaignType.CROSS_SELL_PROPENSITY_TEST.key]
+        val variationId = assignmentsUseCase().value
+            .campaigns[CampaignType.CROSS_SELL_PROPENSITY_TEST.value]
             ?.firstOrNull()
-            ?.variationGroup
             ?.id
         if (variationId != null) {
             viewModelScope.launch {
-                countCampaignVisitUseCase().countVisit(intArrayOf(variationId))
+                shoppingListRepository.recordVisitIds(intArrayOf(variationId))
             }
         }
-        productActions().onPlusClicked(position, item, listName)
+        productFilterRepository.increaseQuantity(position, item, listName)
     }
 
     override fun onPickAndMixLabelClick(position: ItemRelativePosition, item: ProductCardViewData, listName: String) {
-        productActions().onPickAndMixLabelClick(position, item, listName)
+        productFilterRepository.decreaseQuantity(position, item, listName)
         viewModelScope.launch {
-            events.post(NavigationAction.PickAndMix(item.product))
+            events.post(NavigationAction.PickAndMix(item.originalProduct))
         }
     }
 
@@ -391,10 +392,12 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
             // come back unchanged, so removals made while in those states are not applied.
             return if (this is PagingResult.DataState.Idle) {
                 val dataState = data
-                val remaining = dataState.items.filter {
-                    !condition(it)
+                val remaining = dataState.pages.map { page ->
+                    page.filter {
+                        !condition(it)
+                    }
                 }
-                dataState.copy(items = remaining).let {
+                dataState.copy(pages = remaining).let {
                     PagingResult.DataState.Idle(it)
                 }
             } else this

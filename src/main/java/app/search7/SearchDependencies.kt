@@ -1,6 +1,5 @@
 package app.search7
 
-import app.campaign2.CountCampaignVisitUseCase
 import app.campaign2.CountCampaignVisitUseCaseImpl
 import app.campaign2.ObserveAssignmentsUseCase
 import app.cart.ui.CartItemActions
@@ -10,9 +9,9 @@ import app.filterable.ViewModelDependencies
 import app.member.holder.IsLoggedOutUseCase
 import app.member.holder.ObserveMemberUseCase
 import productcard.ProductCardMapper
-import app.products.ProductFilterRepository
-import app.search.analytics.SearchAnalyticsTracker
-import app.search.analytics.SearchNavigation
+import productcard.ResponsiveProductCardViewDataMapperParams
+import app.model.basket.ResponsiveProductCardViewData
+import search.analytics.SearchAnalyticsTracker
 
 /**
  * Adapts search collaborators to the ViewModelDependencies contract; each constructor argument is
@@ -35,16 +34,12 @@ class SearchDependencies(
     override val useCaseFactory = isMemberLoggedInUseCase
     override val analytics: SectionIndexer = trackableItemPositionHelper
     override val stringProvider: ObserveMemberUseCase = observeMemberUseCase
-    override val shoppingListRepository: CountCampaignVisitUseCase = countCampaignVisitUseCase
-    /**
-     * Assigned directly, so the cart item actions object must also satisfy
-     * ProductFilterRepository.
-     */
-    override val productFilterRepository: ProductFilterRepository = productModelCollectionPresenter
+    override val shoppingListRepository: CountCampaignVisitUseCaseImpl = countCampaignVisitUseCase
+    override val productFilterRepository: CartItemActions = productModelCollectionPresenter
     override val assignmentsUseCase: ObserveAssignmentsUseCase = observeAssignmentsUseCase
-    override val navigation: SearchNavigation = searchAnalyticsManager
+    override val navigation: SearchAnalyticsTracker = searchAnalyticsManager
     /**
      * Declared nullable, but this constructor always supplies a non-null mapper.
      */
-    override val productCardMapper: ProductCardMapper? = responsiveProductCardViewDataMapper
+    override val productCardMapper: ProductCardMapper<ResponsiveProductCardViewDataMapperParams, ResponsiveProductCardViewData>? = responsiveProductCardViewDataMapper
 }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import search.SearchHistoryAdder
 import search.SearchHistoryReader
 import app.tracking6.EventTracker
-import viewmodel.CheckoutViewModel
+import checkout.CheckoutViewModel
 
 public class StoreSearchViewModel(
 	private val searchStoresUseCase: SearchStoresUseCase,

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridState
 import filter.FilterScreenState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
-import viewmodel.CheckoutViewModel
+import checkout.CheckoutViewModel
 
 /**
  * Содержимое LaunchedEffect: collect sharedFlow, scroll к полученной позиции.

@@ -8,7 +8,7 @@ import app.ui.card.FilterGroupList
 import app.filter.ui2.FilterSheet
 import filter.BottomSheetState
 import filter.FilterScreenState
-import viewmodel.CheckoutViewModel
+import checkout.CheckoutViewModel
 
 object FilterBottomSheetHost {
     @Composable

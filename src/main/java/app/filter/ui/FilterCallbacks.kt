@@ -2,7 +2,7 @@ package app.filter.ui
 
 import filter.FilterScreenState
 import filter.FilterViewData
-import viewmodel.CheckoutViewModel
+import checkout.CheckoutViewModel
 
 /**
  * Forwards a tapped filter's rawValue and groupId to the view model.

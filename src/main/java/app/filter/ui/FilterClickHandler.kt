@@ -2,7 +2,7 @@ package app.filter.ui
 
 import androidx.compose.ui.focus.FocusManager
 import filter.DefaultFilterGroupViewData
-import viewmodel.CheckoutViewModel
+import checkout.CheckoutViewModel
 
 class FilterClickHandler(
     val focusManager: FocusManager,

@@ -22,7 +22,7 @@ import handlers.FocusedFilterHandler
 import modifiers.motionEventFilter
 import scaffold.AppScaffold
 import app.ui.theme3.ThemeLocals
-import viewmodel.CheckoutViewModel
+import checkout.CheckoutViewModel
 
 val MaxHeight = 240.dp
 

@@ -19,7 +19,7 @@ import app.compose.internal.StickyHeaderList
 import app.design.utils.rememberScrollConnection
 import app.settings.ui.FloatOrClickHandler
 import filter.FilterScreenState
-import viewmodel.CheckoutViewModel
+import checkout.CheckoutViewModel
 
 /**
  * Содержимое BoxWithConstraints фильтр-экрана.

@@ -2,7 +2,7 @@ package app.filter.ui
 
 import filter.FilterScreenState
 import app.filter2.FilterUtils
-import app.pricing.CheckoutViewModel
+import checkout.CheckoutViewModel
 
 /**
  * Clears every option in the currently selected filter group, then reports the change to the view

@@ -3,7 +3,7 @@ package app.filter.ui
 import app.filter2.FilterGroupSorter
 import filter.FilterGroupViewData
 import filter.FilterScreenState
-import viewmodel.CheckoutViewModel
+import checkout.CheckoutViewModel
 
 /**
  * Reorders the filters for the tapped group and marks it selected in one state write.

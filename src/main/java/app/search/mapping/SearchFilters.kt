@@ -21,8 +21,8 @@ fun SearchArgs.toSearchFilters(): List<EventParam<*>> = listOfNotNull(
 )
 
 private fun SearchArgs.searchFiltersParam(): SearchFiltersParam? {
-    val filters: String = SearchFiltersParam.SearchFilterFlattener
-        .flattenFilters(filters = filtersWithIdToLabels, isSearchCategory = false)
+    val filters: String = SearchFiltersParam.SearchFiltersFlattener
+        .flattenFilters(currentFilters = filtersWithIdToLabels, prefill = false)
         .joinToString(",") // Delimit filter labels with a comma
         .take(100)
 
