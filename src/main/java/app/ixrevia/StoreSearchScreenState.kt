@@ -35,22 +35,22 @@ data class StoreSearchScreenState(
     override val visibleFilters: List<FilterGroup> = filters
 
     /**
-     * Only filters and resultCount are kept; queryText, sortOptions and sortDescending are
-     * dropped, so sorting stays empty and unsorted after a copy.
+     * Only filters and the count (as resultCount) are kept; selectedGroupId, sortOptions and
+     * isSortDescending are dropped, so sorting stays empty and unsorted after a copy.
      */
     override fun <T : FilterScreenState> copy(
         filters: List<FilterGroup>,
-        queryText: String?,
-        resultCount: Int,
+        selectedGroupId: String?,
+        selectedCount: Int,
         sortOptions: List<SortOptionViewData>,
-        sortDescending: Boolean
+        isSortDescending: Boolean
     ): T {
         // The cast holds only when T is StoreSearchScreenState; any other T fails with
         // ClassCastException where the caller uses the result.
         @Suppress("UNCHECKED_CAST")
         return copy(
             filters = filters,
-            resultCount = resultCount,
+            resultCount = selectedCount,
         ) as T
     }
 }
