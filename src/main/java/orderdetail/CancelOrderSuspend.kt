@@ -8,7 +8,7 @@ internal suspend fun cancelOrderRepoSuspend(viewModel: OrderDetailViewModel) {
     // reported.
     val cancelSuccess = viewModel.currentOrder()?.let { order ->
         withContext(Dispatchers.Default) {
-            viewModel.cancelOrderDependencies.cancelOrderRepository.cancelOrder(order.orderId)
+            viewModel.cancelOrderDependencies.cancelOrderRepository.cancelSubmittedOrder(order.orderId)
         }
     } ?: false
     // Set after withContext returns, so this runs back on the caller's context.

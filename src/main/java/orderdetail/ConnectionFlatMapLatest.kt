@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.flatMapLatest
  */
 internal fun <R> ConnectionFlatMapLatest(upstream: Flow<*>, connectionFlow: Flow<R>): Flow<R> =
     upstream.flatMapLatest { value ->
-        value as ViewState.Error
+        value as OrderDetailViewData.Error
         // The cast above throws for any non-error value, so upstream must emit only
-        // ViewState.Error.
+        // OrderDetailViewData.Error.
         connectionFlow
     }

@@ -14,11 +14,10 @@ import kotlinx.coroutines.flow.map
 internal fun OrderDetailViewModel.createConnectionTrigger(): Flow<Unit> {
     // Emits true or false for every view state, so leaving and re-entering Error switches the
     // inner flow each time.
-    val errorState = viewState.map { it is OrderDetailViewModel.ViewState.Error }
+    val errorState = viewState.map { it is OrderDetailViewData.Error }
 
     val connectionState = connectionMonitor
-        .observeState()
-        .map { it.isConnected }
+        .isConnected
         .distinctUntilChanged()
 
     return errorState

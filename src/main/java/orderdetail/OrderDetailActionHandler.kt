@@ -2,7 +2,7 @@ package orderdetail
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import nl.ah.appie.myorders.detail.viewdata.OrderDetailsListItems.ActionLaneViewData
+import app.orderui.OrderAction as ActionLaneViewData
 
 /**
  * Routes each action-lane tap to the view model, either as work or as a navigation event.
@@ -30,18 +30,18 @@ class OrderDetailActionHandler(private val stateAction: OrderDetailViewModel) : 
 
             is ActionLaneViewData.Complain -> {
                 // Posted even without a current order, carrying a null order id.
-                nav.postValue(OrderDetailsNavigationEvents.Complaint(stateAction.currentOrder()?.orderId))
+                nav.postValue(DetailAction.Complaint(stateAction.currentOrder()?.orderId))
             }
 
             is ActionLaneViewData.ZalveLia -> {
                 // Skipped entirely when there is no current order.
                 stateAction.currentOrder()?.let {
-                    nav.postValue(OrderDetailsNavigationEvents.OpenZalveLia(it.orderId))
+                    nav.postValue(DetailAction.OpenZalveLia(it.orderId))
                 }
             }
 
             is ActionLaneViewData.StayInformed -> {
-                nav.postValue(OrderDetailsNavigationEvents.NotificationSettings)
+                nav.postValue(DetailAction.NotificationSettings)
             }
         }
     }

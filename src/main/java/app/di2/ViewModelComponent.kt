@@ -203,6 +203,12 @@ import app.profile.flutter.ProfileFlutterViewModel
 import app.webflow.GetSsoWebFlowUrlUseCase
 import subscriptions.domain.GetMemberHasHadPremiumBeforeUseCase
 import subscriptions.domain.ShouldShowPremiumOnboardingTakeOverUseCase
+// issue 7 (session 29, s29-start)
+import app.order.listsync.CancelOrderDependencies
+import app.order.listsync.GetOrderDetailsUseCase
+import app.order.minimum.CancelOrderRepository
+import order.graphql.GraphQlOrdersDatasource
+import orderdetail.OrderDetailViewModel
 
 /**
  * The component of one Hilt view model, written as plain code: Hilt's view-model factory (which the
@@ -428,6 +434,18 @@ class ViewModelComponent(
                 CreateRecipeCategoryUseCase(cookbook), appComponent.analyticsTrackerProvider.get(),
                 GetFavoriteRecipeGroupsUseCase(cookbook), GetMemberUseCase(appComponent.memberRepositoryProvider.get()),
                 RemoveRecipeFromAllCategoriesUseCase(cookbook), UpdateRecipeWithCategoriesUseCase(cookbook), savedStateHandle,
+            )
+        },
+        // issue 7 (session 29, s29-start): the order detail screen (its order with track and trace, the
+        // invoice download, the cancellation of a submitted order)
+        OrderDetailViewModel::class.java to Provider {
+            val orderRepository = appComponent.orderRepositoryProvider.get()
+            OrderDetailViewModel(
+                savedStateHandle, GetOrderDetailsUseCase(orderRepository, appComponent.pageSource()), orderRepository,
+                CancelOrderDependencies(CancelOrderRepository(GetMemberUseCase(appComponent.memberRepositoryProvider.get()),
+                    appComponent.orderApiClientProvider.get(), appComponent.orderModeHelperProvider.get(),
+                    GraphQlOrdersDatasource(appComponent.graphQLClientProvider.get()))),
+                ConnectionMonitor(appComponent.application),
             )
         },
         // issue 7 (session 27, s27-start, round 2): the orders overview (the member's open and closed orders, the
