@@ -47,6 +47,10 @@ import settings.SettingsDataStore
 // issue 7 (session 28, s28-infra, round 3)
 import app.fragment2.FragmentInjector as GarleTroOrderMenuInjector
 import app.fragment2.GarleTroOrderMenuFragment
+// issue 7 (session 29, s29-infra)
+import app.hilt.ComponentHolder as RegionSelectionComponent
+import app.hilt4.FragmentInjector as OptionsDialogInjector
+import app.hilt4.OptionsDialogFragment
 
 /**
  * The component of one Hilt fragment, written as plain code: it injects the fragments whose bases
@@ -59,7 +63,8 @@ class FragmentComponent(
     val fragment: Fragment,
 ) : dagger.hilt.android.components.FragmentComponent, GeneratedComponent, DetailFragmentComponent, ReasonDialogInjector, IngredientsInjector,
     PushNotificationSettingsInjector, OnboardingPagerInjector, TermsInjector, BrivaLioInjector, ReopenNotPossibleInjector, ComposeMarker, ComponentMarker, ComponentHolder,
-    DefaultViewModelFactories.FragmentEntryPoint, SeldeNexBenefitsInjector, PremiumPromoInjector, MemberErrorFixerInjector, GarleTroOrderMenuInjector {
+    DefaultViewModelFactories.FragmentEntryPoint, SeldeNexBenefitsInjector, PremiumPromoInjector, MemberErrorFixerInjector, GarleTroOrderMenuInjector,
+    RegionSelectionComponent, OptionsDialogInjector {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -133,6 +138,11 @@ class FragmentComponent(
     /** issue 7 (session 28, s28-infra, round 3): the order menu sheet opens the order moment picker by intent. */
     override fun injectFragment(fragment: GarleTroOrderMenuFragment) {
         fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+    }
+
+    /** issue 7 (session 29, s29-infra): the shopping intent modal opens the check-in by intent. */
+    override fun injectFragment(fragment: OptionsDialogFragment) {
+        fragment.factory = appComponent.createActivityIntentFactory()
     }
 
     private fun navigationController() = fragment.requireActivity() as FragmentInsetsListener

@@ -197,6 +197,10 @@ import app.orderscreen.OrderScreenTracker
 // issue 7 (session 28, s28-infra, round 4)
 import app.hilt4.PositionMapper
 import app.hilt4.ShoppingPositionViewModel
+// issue 7 (session 29, s29-infra)
+import app.orders.state.RegionSelectorViewModel
+import app.region.usecase.SetRegionUseCase
+import app.shoppinglist.ShoppingListSummary2
 // issue 7 (session 28, s28-web, round 2)
 import app.navigation.SynoVexNavigator
 import app.profile.flutter.ProfileFlutterViewModel
@@ -481,6 +485,18 @@ class ViewModelComponent(
             val garleTroHolder = appComponent.garleTroStateHolderProvider.get()
             ShoppingPositionViewModel(OrderScreenTracker(appComponent.analyticsTrackerProvider.get()),
                 GarleTroReader(garleTroHolder), PositionMapper(), GarleTroUpdater(garleTroHolder))
+        },
+        // issue 7 (session 29, s29-infra): the region dialog (the shopper's order state words its logout warning)
+        RegionSelectorViewModel::class.java to Provider {
+            val memberRepository = appComponent.memberRepositoryProvider.get() as DefaultMemberRepository
+            RegionSelectorViewModel(app.tracking4.EventTrackerHolder(appComponent.analyticsTrackerProvider.get()),
+                isOrderModeUseCase(), GetMemberUseCase(memberRepository), appComponent.createGetRegionUseCase(),
+                SetRegionUseCase(appComponent.regionRepository()),
+                ShoppingListSummary2(appComponent.myListHolderProvider.get(), appComponent.orderListHolderProvider.get()),
+                LogOutUseCase(UploadAnalyticsEventsUseCase(appComponent.analyticsEventsRepositoryProvider.get()),
+                    UploadInteractionEventsUseCase(appComponent.interactionEventsRepositoryProvider.get(),
+                        appComponent.appInfoProvider.get()), memberRepository),
+                appComponent.orderModeHelperProvider.get())
         },
         // issue 7 (session 28, s28-web, round 2): the Flutter profile's host side (the member, region and premium
         // take-over badge it shows; the host screens its route requests open, over the app's profile route holder)

@@ -21,7 +21,7 @@ class DialogCallbacks(private val target: Any, private val type: Int) : (Any?) -
             // is true only when the chosen region differs from the stored one.
             val region = Region.BELGIUM
             viewModel.region = region
-            viewModel.regionChanging = region != viewModel.getRegionUseCase.regionRepository.currentRegion()
+            viewModel.regionChanging = region != viewModel.getRegionUseCase.regionRepository.getRegion()
             viewModel.regionLiveData.setValue(region)
         }
         1 -> with(target as OptionsDialogFragment) {

@@ -9,9 +9,9 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
-import app.dialog.setDismissCallback
 import app.orders.state.OrderState
 import app.orders.state.RegionSelectorViewModel
+import app.navigation.NavigationRequest
 import app.region.Region
 import app.brisavio.databinding.LayoutRegionChooserDialogBinding
 import app.ui.click.setOnItemClickListener as setClickListener
@@ -27,7 +27,7 @@ class RegionSelectionDialog : CydeToBase() {
         // Loading state is observed but ignored.
         viewModel.loadingState.observe(this) { isLoading ->
         }
-        viewModel.lazyState.observe(this) { orderState ->
+        viewModel.lazyState.value.observe(this) { orderState ->
             with(binding) {
                 // An empty title hides logoutText. Nothing sets it visible again, so once hidden
                 // it stays hidden for this instance.
@@ -61,7 +61,7 @@ class RegionSelectionDialog : CydeToBase() {
     override fun onStart() {
         super.onStart()
         // Screen path is sent on every start, including returns from background.
-        viewModel.analyticsManager.sendScreenNavigation("/meer/instellingen/land")
+        viewModel.analyticsManager.eventTracker.track(NavigationRequest("/meer/instellingen/land"))
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -77,7 +77,7 @@ class RegionSelectionDialog : CydeToBase() {
             netherlandsRegionButton.setClickListener {
                 val region = Region.NETHERLANDS
                 viewModel.region = region
-                viewModel.regionChanging = region != viewModel.getRegionUseCase.regionRepository.currentRegion()
+                viewModel.regionChanging = region != viewModel.getRegionUseCase.regionRepository.getRegion()
                 viewModel.regionLiveData.setValue(region)
             }
 
@@ -97,7 +97,7 @@ class RegionSelectionDialog : CydeToBase() {
             .create()
             .apply {
                 setCanceledOnTouchOutside(false)
-                setDismissCallback { viewModel.regionLiveData.removeObservers(this@RegionSelectionDialog) }
+                setOnDismissListener { viewModel.regionLiveData.removeObservers(this@RegionSelectionDialog) }
             }
     }
 

@@ -37,13 +37,17 @@ public final class LayoutRegionChooserDialogBinding implements ViewBinding {
     @NonNull
     public final View acceptButton;
 
-    public LayoutRegionChooserDialogBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull TextView logoutText, @NonNull View belgiumRegionButton, @NonNull View netherlandsRegionButton, @NonNull View acceptButton) {
+    @NonNull
+    public final LinearLayout regionRadioButtonsGroup;
+
+    public LayoutRegionChooserDialogBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull TextView logoutText, @NonNull View belgiumRegionButton, @NonNull View netherlandsRegionButton, @NonNull View acceptButton, @NonNull LinearLayout regionRadioButtonsGroup) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.logoutText = logoutText;
         this.belgiumRegionButton = belgiumRegionButton;
         this.netherlandsRegionButton = netherlandsRegionButton;
         this.acceptButton = acceptButton;
+        this.regionRadioButtonsGroup = regionRadioButtonsGroup;
     }
 
     @Override
@@ -96,7 +100,12 @@ public final class LayoutRegionChooserDialogBinding implements ViewBinding {
             if (acceptButton == null) {
                 break missingId;
             }
-            return new LayoutRegionChooserDialogBinding((LinearLayout) rootView, toolbar, logoutText, belgiumRegionButton, netherlandsRegionButton, acceptButton);
+            id = R.id.region_radio_buttons_group;
+            LinearLayout regionRadioButtonsGroup = ViewBindings.findChildViewById(rootView, id);
+            if (regionRadioButtonsGroup == null) {
+                break missingId;
+            }
+            return new LayoutRegionChooserDialogBinding((LinearLayout) rootView, toolbar, logoutText, belgiumRegionButton, netherlandsRegionButton, acceptButton, regionRadioButtonsGroup);
         }
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -1,8 +1,8 @@
 package app.orders.state;
 
-import androidx.lifecycle.Q_2;
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.MutableLiveData;
 
+import app.model3.Member2;
 import app.mylist.view.CustomerServiceFragment;
 
 import kotlin.Unit;
@@ -25,15 +25,15 @@ public final class OrderStatusSupplier implements Function0 {
         Object obj = this.target;
         switch (this.kind) {
             case 0:
-                Q_2 statusData = new V_2<>();
+                MutableLiveData<OrderState> statusData = new MutableLiveData<>();
                 RegionSelectorViewModel regionSelectorViewModel = (RegionSelectorViewModel) obj;
-                Member member = regionSelectorViewModel.getMemberUseCase.getMember();
-                // Anonymous members are split by hasShoppingList, though the true branch yields
-                // ANONYMOUS_WITHOUT_SHOPPING_LIST. Known members with no known order give
+                Member2 member = regionSelectorViewModel.getGetMemberUseCase().getMemberState();
+                // Anonymous members are split by whether their active list is empty. Known members
+                // outside order mode give
                 // KNOWN_WITHOUT_ORDER, and a reopened order takes precedence over
                 // KNOWN_WITH_ORDER.
-                OrderStatus orderStatus = member.isAnonymous ? regionSelectorViewModel.linesEditor.hasShoppingList() ? OrderStatus.ANONYMOUS_WITHOUT_SHOPPING_LIST : OrderStatus.ANONYMOUS_WITH_SHOPPING_LIST : !regionSelectorViewModel.isOrderModeUseCase.orderMode.isKnownOrder() ? OrderStatus.KNOWN_WITHOUT_ORDER : regionSelectorViewModel.orderModeHelper.isReopened() ? OrderStatus.KNOWN_WITH_REOPENED_ORDER : OrderStatus.KNOWN_WITH_ORDER;
-                statusData.m(orderStatus);
+                OrderState orderStatus = member.isAnonymous() ? regionSelectorViewModel.getLinesEditor().isEmpty() ? OrderState.ANONYMOUS_WITHOUT_SHOPPING_LIST : OrderState.ANONYMOUS_WITH_SHOPPING_LIST : !regionSelectorViewModel.isOrderModeUseCase().isOrderMode() ? OrderState.KNOWN_WITHOUT_ORDER : regionSelectorViewModel.getOrderModeHelper().isReopened() ? OrderState.KNOWN_WITH_REOPENED_ORDER : OrderState.KNOWN_WITH_ORDER;
+                statusData.setValue(orderStatus);
                 return statusData;
             default:
                 CustomerServiceFragment.Companion companion = CustomerServiceFragment.Companion;
@@ -41,7 +41,7 @@ public final class OrderStatusSupplier implements Function0 {
                 // Acting on the fragment manager after state is saved, or when the fragment is
                 // detached, would throw, so the call is skipped in those cases.
                 if (customerServiceFragment.isAdded() && !customerServiceFragment.isStateSaved()) {
-                    customerServiceFragment.getParentFragmentManager().T();
+                    customerServiceFragment.getParentFragmentManager().popBackStack();
                 }
                 return Unit.INSTANCE;
         }

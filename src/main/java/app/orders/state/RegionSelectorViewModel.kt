@@ -24,15 +24,17 @@ public class RegionSelectorViewModel(
     public val orderModeHelper: OrderModeHelper
 ) : ViewModel() {
     public var regionChanging = false
+    /** Cleared when the shopper accepts the region shown. */
+    public var isVisible = true
     public val loadingState: SingleEventLiveData<Boolean>
-    public val lazyState: Lazy<MutableLiveData<Boolean>>
+    public val lazyState: Lazy<MutableLiveData<OrderState>>
     public val regionLiveData: MutableLiveData<Region>
     public var region: Region
 
     init {
-        // The lazy holder captures regionChanging at first access, not at construction; later
-        // changes to the flag do not update it.
-        lazyState = lazy { MutableLiveData(regionChanging) }
+        // The shopper's order state is read once, at first access (the rules of OrderStatusSupplier's
+        // kind 0, which stays out of the build with its other kind).
+        lazyState = lazy { MutableLiveData(orderState()) }
         loadingState = SingleEventLiveData()
         // region is read synchronously from the repository during construction, so that lookup
         // runs on whatever thread creates the view model.
@@ -40,5 +42,13 @@ public class RegionSelectorViewModel(
         // regionLiveData starts holding the same region, so observers get a value immediately on
         // subscribe.
         regionLiveData = MutableLiveData<Region>().apply { value = region }
+    }
+
+    private fun orderState(): OrderState = when {
+        getMemberUseCase.getMemberState().isAnonymous ->
+            if (linesEditor.isEmpty()) OrderState.ANONYMOUS_WITHOUT_SHOPPING_LIST else OrderState.ANONYMOUS_WITH_SHOPPING_LIST
+        !isOrderModeUseCase.isOrderMode() -> OrderState.KNOWN_WITHOUT_ORDER
+        orderModeHelper.isReopened -> OrderState.KNOWN_WITH_REOPENED_ORDER
+        else -> OrderState.KNOWN_WITH_ORDER
     }
 }
