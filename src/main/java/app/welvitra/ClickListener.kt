@@ -29,7 +29,7 @@ class ClickListener(val target: Any,val kind: Int) : (Any?) -> Unit {
                 // and nothing else happens.
                 if (viewModel.regionChanging)
                 {
-                    val  regionId = viewModel.regionId;
+                    val  regionId = viewModel.region;
 
                     val scope=viewModel.viewModelScope
                     val  regionProperties = UserLocaleProperties( regionId )

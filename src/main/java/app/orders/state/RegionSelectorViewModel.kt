@@ -44,6 +44,9 @@ public class RegionSelectorViewModel(
         regionLiveData = MutableLiveData<Region>().apply { value = region }
     }
 
+    /** Stores the chosen region and logs the member out (see [ChangeRegionContinuation]). */
+    public suspend fun logout(): Unit = ChangeRegionContinuation(this)()
+
     private fun orderState(): OrderState = when {
         getMemberUseCase.getMemberState().isAnonymous ->
             if (linesEditor.isEmpty()) OrderState.ANONYMOUS_WITHOUT_SHOPPING_LIST else OrderState.ANONYMOUS_WITH_SHOPPING_LIST
