@@ -88,7 +88,7 @@ class RefreshContinuation(private val viewModel: AlvoVanViewModel) {
                             ArrayList(filterable).buildFilterList(isVariationGroupAssignedUseCase(ExperimentRegistry.BonusSegmentsFiltersSorting.variantTwo))
                         }
                     } ?: emptyList(),
-                    resultCount = if (isSortAndFilterEnabled) products.size else 0
+                    selectedCount = if (isSortAndFilterEnabled) products.size else 0
                 )
             }
         }

@@ -3,7 +3,7 @@ package productlist
 import com.eldevex.albertheijn.R
 
 import app.checkout7.Product2
-import color.ColorSpec
+import androidx.compose.ui.text.font.FontWeight
 import filter.FilterViewData
 import filter.QuickFilterViewData
 
@@ -20,7 +20,7 @@ fun ArrayList<Product2>.buildFilterList(
             when (tag) {
                 is DietaryTag.PreviouslyBought -> product.isPreviouslyBought
                 is DietaryTag.Vega, is DietaryTag.Vegan, is DietaryTag.Bio, is DietaryTag.PriceFavorite ->
-                    product.tags.containsKey(tag.filterKey)
+                    product.tags.orEmpty().contains(tag.filterKey)
             }
         }
 
@@ -30,23 +30,23 @@ fun ArrayList<Product2>.buildFilterList(
 
         // The tag's filter key fills every identifier field; only label and amount differ.
         val filterOption = FilterViewData(
-            key = tag.filterKey,
-            name = tag.filterKey,
-            code = tag.filterKey,
-            value = tag.filterKey,
+            rawValue = tag.filterKey,
+            type = tag.filterKey,
+            groupId = tag.filterKey,
+            groupLabel = tag.filterKey,
             label = tag.label,
-            amount = productCount,
-            isUkRegion = false,
+            itemCount = productCount,
+            isSelected = false,
         )
 
         QuickFilterViewData(
-            key = tag.filterKey,
-            filterOptions = listOf(filterOption),
+            id = tag.filterKey,
+            filters = listOf(filterOption),
             isMultiSelect = false,
-            backgroundColor = R.color.white,
-            backgroundColorSpec = ColorSpec.DEFAULT,
-            iconResId = tag.iconResId,
-            isFirstFilterSelected = isFirstFilterSelected,
+            labelColorRes = R.color.white,
+            labelFontWeight = FontWeight.Normal,
+            iconDrawableRes = tag.iconResId,
+            showItemCount = isFirstFilterSelected,
         )
     }
 }

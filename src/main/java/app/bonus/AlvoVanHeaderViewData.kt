@@ -3,6 +3,7 @@ package app.bonus
 import app.label.text.UiText
 import offer.ui.Offer
 import promo.Banner
+import style.ColorStyle
 
 /**
  * Data class, so equality and copy cover every field, including both lists.
@@ -11,7 +12,7 @@ data class AlvoVanHeaderViewData(
     val title: UiText,
     val subtitle: UiText,
     val discountPeriod: UiText,
-    val discountPeriodColorStyle: Alternative,
+    val discountPeriodColorStyle: ColorStyle,
     val tieredDiscountShields: List<Banner.TieredDiscountBody>,
     val extraDescriptions: List<Offer>
 )

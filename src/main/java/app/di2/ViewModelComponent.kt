@@ -190,6 +190,13 @@ import myorders.overview.maker.OrdersMaker
 // issue 17 (session 28, s28-p24p44, round 2)
 import alvovan.AlvoVanViewModel
 import app.campaign2.CountCampaignVisitUseCaseImpl
+// issue 17 (session 29, s29-p24p44)
+import app.bonus.ui.AlvoVanMapper
+import bonus.api.BonusApi
+import bonus.repository.DefaultAlvoVanRepository
+import bonus2.AlvoVanUseCase
+import offer.ui.TieredDiscountParser
+import productlist.AlvoVanHeaderHolder
 // issue 7 (session 28, s28-infra, round 3)
 import app.fragment2.GarleTroOrderMenuViewDataMaker
 import app.fragment2.GarleTroOrderMenuViewModel
@@ -464,6 +471,13 @@ class ViewModelComponent(
             AlvoVanViewModel(
                 CountCampaignVisitUseCaseImpl(appComponent.prilaNixRepositoryProvider.get()),
                 DefaultSwipeToFavoriteBonusDelegate(ObserveMemberUseCase(memberRepository), IsMemberLoggedInUseCase(memberRepository)),
+                // issue 17 (session 29, s29-p24p44): the group's offers, its header mapper, the product cards
+                AlvoVanUseCase(DefaultAlvoVanRepository(appComponent.retrofitProvider.get().create(BonusApi::class.java),
+                    appComponent.retrofitProvider.get().create(PromotionApi::class.java))),
+                IsVariationGroupAssignedUseCase(appComponent.prilaNixRepositoryProvider.get()),
+                AlvoVanHeaderHolder(AlvoVanMapper(LabelPresenter(appComponent.featureFlagRepositoryProvider.get()), TieredDiscountParser())),
+                createAdaptiveProductCardViewDataFactory(),
+                savedStateHandle,
             )
         },
         // issue 7 (session 28, s28-shell, round 2): the member error fixer (checks the member fetched anew)

@@ -42,6 +42,8 @@ import app.label.text.ResourceString
 import app.label.text.UiText
 import app.remoteconfig.FeatureFlagRepository
 import promo.Banner
+import app.checkout7.Product2.ShopType
+import bonus6.AlvoVanModel
 
 class LabelPresenter(
     featureFlagRepository: FeatureFlagRepository
@@ -53,6 +55,22 @@ class LabelPresenter(
      */
     fun textLabel(model: DiscountLabel2, type: LabelType): Banner =
         labelForType(type, RawString(model.description))
+
+    /**
+     * A bonus group's discount labels as banners: the tiered price and percentage labels in the
+     * tiered style (count, unit and price or percentage filled in when known), the others as their
+     * description in [type]'s style, or in the group's shop style (Etos or bonus) when none is given.
+     */
+    fun shieldsFor(alvoVan: AlvoVanModel, type: LabelType?): List<Banner> {
+        val otherType = type ?: if (alvoVan.shopType == ShopType.ETOS) LabelType.Etos else LabelType.Bonus
+        return alvoVan.discountLabels.map { label ->
+            when (label) {
+                is TieredPriceDiscountLabelModel -> tieredDiscountLabel(label, label.count ?: 0, false)
+                is TieredPercentageLabelModel -> tieredDiscountCountLabel(label, label.count ?: 0, false)
+                else -> textLabel(label, otherType)
+            } as Banner
+        }
+    }
 
     /**
      * The `when` covers every LabelType with no else branch, so adding an enum value will not

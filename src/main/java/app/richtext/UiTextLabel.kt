@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import androidx.annotation.ColorRes
-import androidx.compose.ui.text.font.FontWeight
+import font.FontWeight
 import java.io.Serializable
 
 data class UiTextLabel(
@@ -32,8 +32,7 @@ data class UiTextLabel(
                 prefix?.let { uiText -> append(uiText.toSpannable(context)).append(separator) }
             }.apply {
                 val coloredTextAppender = ColoredTextAppender(this@UiTextLabel, context, message)
-                fontWeight?.let { fontWeight ->
-                    val typeface = fontWeight.typeface(context)
+                fontWeight?.toTypeface(context)?.let { typeface ->
                     val span = FontSpan(typeface, letterSpacing = 0f)
                     // The font span is set after appending so it covers the same range as the
                     // color span from the appender.

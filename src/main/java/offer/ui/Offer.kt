@@ -1,11 +1,11 @@
 package offer.ui
 
-import app.label.text.UiText
+import app.richtext.UiTextLabel
 
 sealed class Offer {
 
     data class Simple(
-        val text: UiText,
+        val text: UiTextLabel,
     ) : Offer()
 
     /**

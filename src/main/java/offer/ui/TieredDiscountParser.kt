@@ -1,7 +1,7 @@
 package offer.ui
 
-import app.richtext.FontWeight
-import app.label.text.UiText
+import font.FontWeight
+import app.richtext.UiTextLabel
 
 class TieredDiscountParser {
     private val quantityRegex = Regex("(\\d+ stuks?) (.*)")
@@ -18,7 +18,7 @@ class TieredDiscountParser {
 
         return if (quantity == null) {
             Offer.Simple(
-                UiText(
+                UiTextLabel(
                     stringValue = offer,
                     fontWeight = FontWeight.BOLD,
                     colorResId = color

@@ -1,6 +1,6 @@
 package app.bonus.screen
 
-import app.filter2.SelectedItemFinder
+import app.filter2.selectDefaultItem
 import app.label.text.UiText
 import app.settings.SnackbarData
 import app.ui.components.CampaignInfo
@@ -15,9 +15,9 @@ data class AlvoVanScreenState(
     val content: ProductListContent,
     val snackBarMessageViewData: SnackbarData?,
     override val filters: List<FilterGroup>,
-    override val resultCount: Int,
+    override val selectedCount: Int,
     override val sortOptions: List<SortOptionViewData>,
-    override val isSortOptionSetByUser: Boolean,
+    override val isSortDescending: Boolean,
 ) : FilterScreenState {
     /**
      * These fixed values are not constructor properties, so copy cannot change them.
@@ -27,13 +27,13 @@ data class AlvoVanScreenState(
     override val selectedGroupId: String? = null
 
     /**
-     * Worked out again on every read from the current sortOptions and isSortOptionSetByUser.
+     * Worked out again on every read from the current sortOptions and isSortDescending.
      */
     override val selectedSortOption: SortOptionViewData?
-        get() = SelectedItemFinder.find(sortOptions, isSortOptionSetByUser)
+        get() = sortOptions.selectDefaultItem(isSortDescending)
 
     // Default filter groups first, then quick filters; other filter kinds are left out
-    override val orderedFilters: List<FilterGroup>
+    override val visibleFilters: List<FilterGroup>
         get() = filters.filterIsInstance<DefaultFilterGroupViewData>() +
             filters.filterIsInstance<QuickFilterViewData>()
 
@@ -44,12 +44,12 @@ data class AlvoVanScreenState(
     override fun <T : FilterScreenState> copy(
         filters: List<FilterGroup>,
         selectedGroupId: String?,
-        resultCount: Int,
+        selectedCount: Int,
         sortOptions: List<SortOptionViewData>,
-        isSortOptionSetByUser: Boolean,
+        isSortDescending: Boolean,
     ): T = copy(
         filters = filters,
         sortOptions = sortOptions,
-        isSortOptionSetByUser = isSortOptionSetByUser
+        isSortDescending = isSortDescending
     ) as T
 }

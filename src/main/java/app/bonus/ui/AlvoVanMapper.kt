@@ -1,19 +1,19 @@
 package app.bonus.ui
 
 import app.bonus.AlvoVanHeaderViewData
-import app.bonus.RouteEvent
+import style.ColorStyle
 import app.label.LabelPresenter
 import app.label.text.RawString
 import app.label.text.ResourceString
 import app.label.text.UiText
-import app.richtext.RichText
+import app.richtext.UiTextLabel
 import bonus6.AlvoVanModel
 import offer.ui.Offer
 import offer.ui.TieredDiscountParser
-import promotion.ProductPromotion.PromotionType
-import promotion.ProductPromotion.ShopType
-import shieldmodel.ShieldViewData
-import androidx.compose.ui.text.font.FontWeight
+import app.checkout7.Product2.PromotionType
+import app.checkout7.Product2.ShopType
+import promo.Banner
+import font.FontWeight
 
 internal class AlvoVanMapper(
     private val smallLandaRoViewDataFactory: LabelPresenter,
@@ -23,14 +23,14 @@ internal class AlvoVanMapper(
     fun toSeldeNexData(alvoVan: AlvoVanModel): AlvoVanHeaderViewData {
         val shields =
             smallLandaRoViewDataFactory.shieldsFor(alvoVan, null)
-                .filterIsInstance<ShieldViewData.TieredDiscountBody>()
+                .filterIsInstance<Banner.TieredDiscountBody>()
         val hasShields = shields.isNotEmpty()
         val isStapelBonus = alvoVan.isStapelBonus == true
         // Stapel bonuses that already have tiered shields show no extra descriptions, since the
         // shields stand in for them.
         val extraDescriptions =
             if (!hasShields || !isStapelBonus) {
-                alvoVan.extraDescriptions.takeIfNotEmpty()?.let { extraDescriptions ->
+                alvoVan.extraDescriptions?.takeIf { it.isNotEmpty() }?.let { extraDescriptions ->
                     val iconRes =
                         if (isStapelBonus) {
                             // The colour resource differs for ETOS shops only in the stapel case;
@@ -53,7 +53,7 @@ internal class AlvoVanMapper(
                             .let { textAsList ->
                                 listOf(
                                     Offer.Simple(
-                                        RichText(
+                                        UiTextLabel(
                                             stringValue = textAsList,
                                             colorResId = iconRes,
                                             fontWeight = FontWeight.REGULAR,
@@ -77,14 +77,14 @@ internal class AlvoVanMapper(
                             alvoVan.exampleText,
                             alvoVan.salesUnitSize,
                         )
-                        .filter(String?::isNullOrBlank.negate())
+                        .filterNot(String?::isNullOrBlank)
                         .joinToString(" - ")
                 ),
             discountPeriod = alvoVan.getDiscountPeriod(),
             discountPeriodColorStyle =
                 when (alvoVan.discountType) {
-                    PromotionType.ETOS_ONLINE_ONLY -> RouteEvent.Etos
-                    else -> RouteEvent.Bonus
+                    PromotionType.ETOS_ONLINE_ONLY -> ColorStyle.Etos
+                    else -> ColorStyle.Bonus
                 },
             tieredDiscountShields = shields,
             extraDescriptions = extraDescriptions,
