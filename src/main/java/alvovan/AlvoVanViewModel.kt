@@ -74,6 +74,11 @@ class AlvoVanViewModel internal constructor(
         RefreshContinuation(this)()
     }
 
+    /** The error state's retry: loads the group again. */
+    fun retry() {
+        viewModelScope.launch { updateItems() }
+    }
+
     /** A product of the group as a product card, under the list name the screen was opened with. */
     fun mapProduct(product: Product2): ProductListItem =
         ProductListItem.ProductCardListItemViewData(

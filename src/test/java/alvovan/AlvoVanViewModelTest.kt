@@ -10,6 +10,7 @@ import app.di2.AppComponent
 import app.di2.ViewModelComponent
 import app.document.actions.ProductAddHandler
 import app.document.actions.ReloadAction
+import app.document.actions.RetryHandler
 import app.experiment.variation.ExperimentRegistry
 import app.favorites3.DefaultSwipeToFavoriteBonusDelegate
 import app.member.holder.IsMemberLoggedInUseCase
@@ -129,6 +130,20 @@ class AlvoVanViewModelTest {
             ProductListItem.BonusTermsFooterListItemViewData::class), items.map { it::class })
         assertEquals(ProductListItem.BonusTermsFooterListItemViewData(RawString("Voorwaarden")), items.last())
         assertEquals(ProductListContent.Error(ProgressIndicatorState.EMPTY), awaitContent(viewModel()))
+    }
+
+    @Test
+    fun retryingAfterAFailedLoadLoadsTheGroupAgain() {
+        val group = AlvoVan(ValidityPeriod(week, week.plusDays(6)), false, emptyList(), id = "g1", products = emptyList(), labelType = null)
+        var calls = 0
+        val viewModel = viewModel { if (calls++ == 0) throw RequestException(500) else PromotionSegmentView(group, "Voorwaarden") }
+        val failed = awaitContent(viewModel)
+
+        RetryHandler(0, 0, AlvoVanViewModel::class.java, viewModel, "retry", "retry()V")()
+        repeat(500) { if (viewModel.uiState.value.content == failed) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+
+        assertEquals(ProductListContent.Error::class, failed::class)
+        assertEquals(ProductListContent.Success::class, viewModel.uiState.value.content::class)
     }
 
     @Test
