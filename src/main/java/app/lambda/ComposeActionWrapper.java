@@ -3,7 +3,7 @@ package app.lambda;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import app.addoptions.AddOptionsViewData;
+import app.addoptions.AddOptionsBottomSheetViewData;
 import app.home2.HomeEventListener;
 import app.home2.HomeViewModel;
 import app.home3.HomeScreenKt2;
@@ -64,7 +64,7 @@ public final class ComposeActionWrapper implements Function2 {
                 num.intValue();
                 int $changed3 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 Function1 onClick = (Function1) second;
-                AddOptionsViewData header = (AddOptionsViewData) first;
+                AddOptionsBottomSheetViewData header = (AddOptionsBottomSheetViewData) first;
                 RecipeItemListSection.RecipeItemList(header, onClick, composer, $changed3);
                 return Unit.INSTANCE;
             }

@@ -1,6 +1,6 @@
 package cookbook.view2
 
-import app.addoptions.AddOptionsViewData
+import app.addoptions.AddOptionsBottomSheetViewData
 
 /**
  * Sealed, so a when over events must be exhaustive: adding a subclass breaks every such when until
@@ -10,7 +10,7 @@ sealed class CookbookEvent {
     data class CookbookCategoryOverview(val id: Int) : CookbookEvent()
     data object CreateProfile : CookbookEvent()
     data object CreateNewCategoryError : CookbookEvent()
-    data class OpenAddOptionsDialog(val viewData: AddOptionsViewData) : CookbookEvent()
+    data class OpenAddOptionsDialog(val viewData: AddOptionsBottomSheetViewData) : CookbookEvent()
     data object CookbookRecentlyShoppedOverview : CookbookEvent()
     data object OpenAddUserRecipe : CookbookEvent()
     data object OpenAddExternalRecipe : CookbookEvent()

@@ -1,7 +1,9 @@
+@file:JvmName("RecipeItemListSection")
+
 package app.recipe.ui5
 
 import app.addoptions.AddOptionsBottomSheetRowData
-import app.addoptions.AddOptionsViewData
+import app.addoptions.AddOptionsBottomSheetViewData
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -12,10 +14,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalDimens
+import app.ui.components.Divider
 
 @Composable
 fun RecipeItemList(
-    viewData: AddOptionsViewData,
+    viewData: AddOptionsBottomSheetViewData,
     onClickFactory: (AddOptionsBottomSheetRowData) -> () -> Unit
 ) {
     val rowItems = viewData.rowItems
@@ -46,7 +49,7 @@ fun RecipeItemList(
             // Dividers go only between rows, so a list of n rows gets n - 1 dividers and a single
             // row gets none.
             if (index < rowItems.lastIndex) {
-                DividerRow()
+                Divider()
             }
         }
     }

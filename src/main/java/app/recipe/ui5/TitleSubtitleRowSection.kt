@@ -18,10 +18,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import design.brandColors
-import design.spacings
-import design.typography
-import theme.LocalCorners
+import app.ui.theme3.LocalColors
+import app.ui.theme3.LocalDimens
+import app.ui.theme3.LocalSpacing
+import app.ui.theme3.LocalTypography
 
 /**
  * Composable function that displays a row with a clickable title, subtitle, and optional tag.
@@ -40,12 +40,15 @@ fun TitleSubtitleRow(
     tag: String?,
     @DrawableRes iconRes: Int
 ) {
+    val brandColors = LocalColors.current
+    val spacings = LocalSpacing.current
+    val typography = LocalTypography.current
     // Main row container, clickable to trigger the onClick lambda
     Row(
         modifier = Modifier
             .defaultMinSize(minHeight = 96.dp)
             .fillMaxWidth()
-            .background(brandColors.rowBackground)
+            .background(brandColors.surface)
             .clickable(onClick = onClick),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -73,7 +76,7 @@ fun TitleSubtitleRow(
             // Subtitle text with padding above
             Text(
                 text = subtitle,
-                modifier = Modifier.padding(top = spacings.gap),
+                modifier = Modifier.padding(top = LocalDimens.current.gap),
                 color = brandColors.contentSecondary,
                 style = typography.body
             )
@@ -89,14 +92,14 @@ fun TitleSubtitleRow(
             Box(
                 modifier = Modifier
                     .padding(horizontal = spacings.horizontal)
-                    .clip(RoundedCornerShape(LocalCorners.current.small))
-                    .background(brandColors.tagBackground)
+                    .clip(RoundedCornerShape(LocalDimens.current.small))
+                    .background(brandColors.infoTagBackground)
             ) {
                 // At this point tag is known to be non-null, because isNullOrBlank returned false
                 // above.
                 Text(
                     text = tag,
-                    modifier = Modifier.padding(horizontal = spacings.gap),
+                    modifier = Modifier.padding(horizontal = LocalDimens.current.gap),
                     color = brandColors.tagContent,
                     style = typography.title
                 )

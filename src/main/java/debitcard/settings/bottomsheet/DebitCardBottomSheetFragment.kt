@@ -9,8 +9,10 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.theme5.AppTheme
 import app.theme5.AppThemeFromSettings
 import app.bottomsheet2.ThemedBottomSheetFragment
-import app.addoptions.AddOptionsViewData
-import app.recipe.ui5.RecipeItemListSection
+import app.addoptions.AddOptionsBottomSheetViewData
+import app.recipe.ui5.RecipeItemList
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 
 internal class DebitCardBottomSheetFragment : ThemedBottomSheetFragment() {
     /**
@@ -25,8 +27,8 @@ internal class DebitCardBottomSheetFragment : ThemedBottomSheetFragment() {
     ): View {
         // A missing argument bundle or key falls back to an empty option list, so the sheet still
         // opens instead of failing on null.
-        val viewData = arguments?.getParcelable<AddOptionsViewData>("bottom_sheet_view_data_key")
-            ?: AddOptionsViewData(emptyList())
+        val viewData = arguments?.getParcelable<AddOptionsBottomSheetViewData>("bottom_sheet_view_data_key")
+            ?: AddOptionsBottomSheetViewData(emptyList())
         return ComposeView(inflater.context).apply {
             // Disposing on window detach ties the composition to the view being attached, not to
             // the fragment lifecycle.
@@ -34,7 +36,12 @@ internal class DebitCardBottomSheetFragment : ThemedBottomSheetFragment() {
 
             setContent {
                 AppThemeFromSettings {
-                    RecipeItemListSection(viewData = viewData, onDismiss)
+                    RecipeItemList(viewData) { row ->
+                        {
+                            setFragmentResult("bottom_sheet_request_key", bundleOf("bottom_sheet_result" to row))
+                            onDismiss()
+                        }
+                    }
                 }
             }
         }
