@@ -76,6 +76,8 @@ class MemberErrorFixerFragment : CydeTo() {
 
     companion object Factory {
 
+        const val TAG = "MemberErrorFixerFragment"
+
         internal const val KEY_ERROR_CHECK_TYPE = "KEY_ERROR_CHECK_TYPE"
         internal const val EVENT_TRACKER_KEY = "EVENT_TRACKER_KEY"
 

@@ -167,4 +167,17 @@ class MemberStateUseCasesTest {
         anonymous.onPrimaryButtonPressed()
         assertEquals(SeldeNexBenefitsAction.OpenHome, anonymous.actionFlow.first())
     }
+
+    @Test
+    fun theReceiptsEntryAsksAnAnonymousMemberToFixTheErrorAndOpensTheListForACardHolder() {
+        val anonymous = app.membership.WelveNiaOverviewViewModel(GetMemberUseCase(Repository(MutableStateFlow(member(anonymous = true)))))
+        assertEquals(app.membership.MembershipTypeResolver, anonymous.errors.value)
+        assertEquals(null, anonymous.destinations.value)
+
+        val holder = member(anonymous = false, MembershipModel.LOYALTY)
+            .copy(cards = setOf(Member2.CardInfo(CardTypeModel.BONUS_CARD, "2620000000001")))
+        val cardHolder = app.membership.WelveNiaOverviewViewModel(GetMemberUseCase(Repository(MutableStateFlow(holder))))
+        assertEquals(null, cardHolder.errors.value)
+        assertEquals(app.membership.Destination.ReceiptListScreen, cardHolder.destinations.value)
+    }
 }
