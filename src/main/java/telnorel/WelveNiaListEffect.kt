@@ -23,7 +23,7 @@ internal sealed class WelveNiaListEffect {
      * type.
      */
     class SwipeTutorialEffect(
-        val spotlightArt: CelebrationBackground.SpotlightImage,
+        val spotlightArt: CelebrationBackground.Spotlight,
         badge: ResourceString,
         title: ResourceString,
         message: ResourceString,

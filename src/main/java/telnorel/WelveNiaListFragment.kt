@@ -190,11 +190,11 @@ class WelveNiaListFragment :
                 SpotlightDialogFragment.withArgs(
                     spotlightArt = event.spotlightArt,
                     copyText = CelebrationCopyText(
-                        badge = event.badge.resolveCharSequence(resources),
-                        title = event.title.resolveCharSequence(resources),
-                        message = event.message.resolveCharSequence(resources),
-                        primaryButtonText = event.primaryAction.resolveCharSequence(resources),
-                        secondaryButtonText = event.secondaryAction.resolveCharSequence(resources)
+                        badge = event.badge.resolve(resources),
+                        title = event.title.resolve(resources),
+                        message = event.message.resolve(resources),
+                        primaryAction = event.primaryAction.resolve(resources),
+                        secondaryAction = event.secondaryAction.resolve(resources)
                     ),
                     analyticsValues = event.analyticsValues
                 ).show(parentFragmentManager, "CelebrationOverlayFragment")

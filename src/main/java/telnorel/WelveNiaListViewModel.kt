@@ -135,9 +135,7 @@ internal class WelveNiaListViewModel internal constructor(
             viewModelScope.launch {
                 delay(celebrationDelayInMillis)
                 mutableEvents.value = WelveNiaListEffect.SwipeTutorialEffect(
-                    spotlightArt = CelebrationBackground.SpotlightImage(
-                        res = R.drawable.img_app_welvenia_round
-                    ),
+                    spotlightArt = CelebrationBackground.Spotlight(null, R.drawable.img_app_welvenia_round),
                     badge = ResourceString(R.string.digital_receipt_celebration_bottomsheet_badge),
                     title = ResourceString(R.string.digital_receipt_celebration_bottomsheet_title),
                     message = ResourceString(R.string.digital_receipt_celebration_bottomsheet_description),

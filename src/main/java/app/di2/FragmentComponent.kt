@@ -59,7 +59,8 @@ class FragmentComponent(
     val fragment: Fragment,
 ) : dagger.hilt.android.components.FragmentComponent, GeneratedComponent, DetailFragmentComponent, ReasonDialogInjector, IngredientsInjector,
     PushNotificationSettingsInjector, OnboardingPagerInjector, TermsInjector, BrivaLioInjector, ReopenNotPossibleInjector, ComposeMarker, ComponentMarker, ComponentHolder,
-    DefaultViewModelFactories.FragmentEntryPoint, SeldeNexBenefitsInjector, PremiumPromoInjector, MemberErrorFixerInjector, GarleTroOrderMenuInjector {
+    DefaultViewModelFactories.FragmentEntryPoint, SeldeNexBenefitsInjector, PremiumPromoInjector, MemberErrorFixerInjector, GarleTroOrderMenuInjector,
+    app.spotlight.FragmentEntryPoint /* issue 7 (session 29, s29-shell, round 2): the celebration overlay injects nothing */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 

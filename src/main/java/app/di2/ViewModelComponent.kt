@@ -467,6 +467,10 @@ class ViewModelComponent(
             )
         },
         // issue 7 (session 28, s28-shell, round 2): the member error fixer (checks the member fetched anew)
+        // issue 7 (session 29, s29-shell, round 2): the celebration overlay
+        app.spotlight.SpotlightViewModel::class.java to Provider {
+            app.spotlight.SpotlightViewModel(savedStateHandle, appComponent.analyticsTrackerProvider.get())
+        },
         MemberErrorFixerViewModel::class.java to Provider {
             MemberErrorFixerViewModel(MemberSessionHolder(appComponent.memberRepositoryProvider.get()))
         },

@@ -4,6 +4,7 @@ import app.pricing2.PriceDisplay
 import app.ui.wrappers2.DisclaimerFragment
 import app.spotlight.SpotlightDialogFragment
 import app.celebration.CelebrationResult
+import androidx.compose.ui.unit.sp
 
 /**
  * Zero-argument callback selected by kind; target must be the type its branch casts to, otherwise
@@ -14,8 +15,8 @@ public class DeferredAction(private val target: kotlin.Any, private val kind: ko
     public override operator fun invoke(): Any? =
             when(kind) {
         // A price text containing '7' gets 8.5 instead of 3.0.
-        0 -> G1.u_2(if ((target as PriceDisplay).priceText.contains('7')) G1.v_2.e(8.5) else G1.v_2.e(3.0))
-        1 -> (target as SpotlightDialogFragment).getViewModel().mutableResult.publish(CelebrationResult.DISMISS)
+        0 -> if ((target as PriceDisplay).priceText.contains('7')) 8.5.sp else 3.0.sp
+        1 -> (target as SpotlightDialogFragment).viewModel.setResult(CelebrationResult.DISMISS)
         else -> (target as DisclaimerFragment).dismiss()
     }
 }

@@ -2,7 +2,7 @@ package app.promo
 
 import com.airbnb.lottie.compose.LottieAnimatable
 import app.spotlight.SpotlightDialogFragment
-import spotlight.result.CelebrationResult
+import app.celebration.CelebrationResult
 
 class ActionLambda(
     @JvmField val target: Any,
@@ -17,7 +17,7 @@ class ActionLambda(
         return when (kind) {
             0 -> (target as LottieAnimatable).progress
             else -> {
-                (target as SpotlightDialogFragment).viewModel.onResult(CelebrationResult.SECONDARY_ACTION)
+                (target as SpotlightDialogFragment).viewModel.setResult(CelebrationResult.SECONDARY_ACTION)
                 Unit
             }
         }

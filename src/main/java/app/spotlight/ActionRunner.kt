@@ -15,7 +15,7 @@ internal class ActionRunner(
         when (kind) {
             // Kind 0 requires target to be a SpotlightDialogFragment; any other type throws
             // ClassCastException. Other kinds require a function with no arguments.
-            0 -> (target as SpotlightDialogFragment).viewModel.onResult(CelebrationResult.PRIMARY_ACTION)
+            0 -> (target as SpotlightDialogFragment).viewModel.setResult(CelebrationResult.PRIMARY_ACTION)
             else -> (target as () -> Unit).invoke()
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.promo.ActionLambda
 import app.celebration.CelebrationViewData
-import app.pricing.DeferredAction
+import app.celebration.CelebrationResult
 import app.windowsize.ScreenSize
 
 @Composable
@@ -16,11 +16,12 @@ internal fun CelebrationContent(
     // Each callback is remembered per owner so recomposition reuses the same instances. A new
     // owner creates new ones. The primary action goes through ActionRunner kind 0, which reports
     // PRIMARY_ACTION to the owner's view model.
+    val secondaryAction = remember(owner) { ActionLambda(owner, 1) }
     CelebrationScreen(
         screenSize = screenSize,
         viewData = viewData,
         onPrimaryAction = remember(owner) { ActionRunner(owner, 0) },
-        onSecondaryAction = remember(owner) { ActionLambda(owner, 1) },
-        onDismiss = remember(owner) { DeferredAction(owner, 1) },
+        onSecondaryAction = { secondaryAction() },
+        onDismiss = remember(owner) { { owner.viewModel.setResult(CelebrationResult.DISMISS) } },
     )
 }

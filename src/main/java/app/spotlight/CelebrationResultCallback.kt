@@ -1,11 +1,10 @@
 package app.spotlight
 
 import android.os.Bundle
-import telnorel.CelebrationResultFunction
 import app.celebration.CelebrationResult
 
 class CelebrationResultCallback(
-    private val callback: CelebrationResultFunction,
+    private val callback: (CelebrationResult) -> Unit,
 ) : (String, Bundle) -> Unit {
     override fun invoke(requestKey: String, bundle: Bundle) {
         // The cast throws if the bundle has no value under this key or holds another type.

@@ -28,11 +28,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import android.content.res.Resources
 import image.source.ImageSource
 import app.image.ui.AsyncImage
 import app.label.Label
 import app.label.content.LabelContent
-import app.label.text.RawStringRef
+import app.label.text.RawString
 import app.ui.components.PrimaryButton
 import app.ui.components.SecondaryButton
 import app.ui.theme3.LocalColors
@@ -43,9 +44,9 @@ import celebration.CelebrationCopyText
 import app.windowsize.ScreenSize
 
 private val copyText = CelebrationCopyText(
-    supertitle = "NIEUW",
+    badge = "NIEUW",
     title = "Altijd zonder papier de winkel uit?",
-    body = "Je kan nu instellen dat je nooit meer een papieren bon krijgt in de winkel. Gebruik voortaan je bonuskaart om het hekje te open",
+    message = "Je kan nu instellen dat je nooit meer een papieren bon krijgt in de winkel. Gebruik voortaan je bonuskaart om het hekje te open",
     primaryAction = "Instellen",
     secondaryAction = "Sluiten"
 )
@@ -152,23 +153,23 @@ internal fun CelebrationBody(
             // An art URL wins over the bundled resource
             val backgroundArt = viewData.backgroundArt
             // When there is no art at all, the resource source is built with null.
-            val backgroundUrl = backgroundArt?.url
+            val backgroundUrl = backgroundArt?.imageUrl
             AsyncImage(
                 model = if (backgroundUrl != null) {
                     ImageSource.Url(backgroundUrl)
                 } else {
-                    ImageSource.Resource(backgroundArt?.resource)
+                    ImageSource.Resource(backgroundArt?.drawableId ?: Resources.ID_NULL)
                 },
             )
             val spotlightArt = viewData.spotlightArt
-            val spotlightUrl = spotlightArt?.url
+            val spotlightUrl = spotlightArt?.imageUrl
             // Drawn after the background so it appears on top, anchored to the header's bottom
             // edge. ContentScale.Inside only scales the art down, never up.
             AsyncImage(
                 model = if (spotlightUrl != null) {
                     ImageSource.Url(spotlightUrl)
                 } else {
-                    ImageSource.Resource(spotlightArt?.resource)
+                    ImageSource.Resource(spotlightArt?.drawableId ?: Resources.ID_NULL)
                 },
                 modifier = Modifier
                     .size(metrics.artSizeDp)
@@ -200,7 +201,7 @@ internal fun CelebrationBody(
         val copy = viewData.copyText
         Label(
             Modifier.align(Alignment.CenterHorizontally),
-            LabelContent.Text(RawStringRef(copy.supertitle))
+            LabelContent.Text(RawString(copy.badge))
         )
         Spacer(modifier = Modifier.height(metrics.verticalSpacingDp))
         val typography = LocalTypography.current
@@ -217,7 +218,7 @@ internal fun CelebrationBody(
         // The title-to-body gap is 1.5 times the spacing. For example, 16dp spacing gives 24dp.
         Spacer(modifier = Modifier.height(metrics.verticalSpacingDp * 1.5f))
         Text(
-            text = copy.body,
+            text = copy.message,
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .width(metrics.textWidthDp),

@@ -5,17 +5,17 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
-import result.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltBaseFragment extends n_2 implements ComponentSupplier {
+public abstract class HiltBaseFragment extends DialogFragment implements GeneratedComponentManager<Object> {
     public volatile ComponentManager componentManager;
     public ContextWrapperFactory.ComponentContextWrapper contextWrapper;
     public boolean injectionEnabled;
@@ -35,7 +35,7 @@ public abstract class HiltBaseFragment extends n_2 implements ComponentSupplier 
                 }
             }
         }
-        return this.componentManager.getComponent();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initContextWrapper() {

@@ -19,10 +19,13 @@ import app.fragment.insets.InsetsMarker
 import app.theme5.AppTheme
 import celebration.CelebrationBackground
 import celebration.CelebrationCopyText
-import dialogresult.CelebrationResult
+import app.celebration.CelebrationResult
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import app.bundle2.b_2
-import q2.i0_2
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
+import androidx.core.view.WindowCompat
+import androidx.fragment.app.setFragmentResult
+import celebration.CelebrationAnalyticsValues
 
 /**
  * Full-screen dialog that shows a celebration in Compose and closes itself once the view model
@@ -42,15 +45,15 @@ internal class SpotlightDialogFragment : HiltBaseFragment(), InsetsMarker {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 val screenSize = rememberWindowSizeClass(this)
 
                 // Spotlight and background art are optional and may be null, but copy_text is
                 // required and its absence throws.
-                val spotlightArt = arguments?.getParcelable<CelebrationBackground.SpotlightImage>("spotlight_art")
-                val backgroundArt = arguments?.getParcelable<CelebrationBackground.BackgroundImage>("background_art")
-                val celebrationCopyText = b_2.a(requireArguments(), "copy_text", CelebrationCopyText::class.java) ?: error("Parcelable with key copy_text not found")
+                val spotlightArt = arguments?.getParcelable<CelebrationBackground.Spotlight>("spotlight_art")
+                val backgroundArt = arguments?.getParcelable<CelebrationBackground.Background>("background_art")
+                val celebrationCopyText = BundleCompat.getParcelable(requireArguments(), "copy_text", CelebrationCopyText::class.java) ?: error("Parcelable with key copy_text not found")
                 val celebrationViewData = CelebrationViewData(backgroundArt, spotlightArt, celebrationCopyText)
                 AppThemeFromSettings(screenSize) {
                     CelebrationContent(screenSize, celebrationViewData, this@SpotlightDialogFragment)
@@ -62,7 +65,7 @@ internal class SpotlightDialogFragment : HiltBaseFragment(), InsetsMarker {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
             window?.let { dialog: Window ->
-                i0_2.a(dialog, false)
+                WindowCompat.setDecorFitsSystemWindows(dialog, false)
             }
         }
     }
@@ -78,7 +81,27 @@ internal class SpotlightDialogFragment : HiltBaseFragment(), InsetsMarker {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Any result, whatever its value, closes the dialog.
-        viewModel.result.observe(viewLifecycleOwner) { dismiss() }
+        // Any result, whatever its value, goes to the requester and closes the dialog.
+        viewModel.result.observe(viewLifecycleOwner) { result ->
+            setFragmentResult("celebration_request_key", bundleOf("celebration_result_key" to result))
+            dismiss()
+        }
+    }
+
+    companion object {
+        /** The overlay over the given art and copy; the analytics values, when given, are tracked as it opens. */
+        fun withArgs(
+            spotlightArt: CelebrationBackground.Spotlight? = null,
+            backgroundArt: CelebrationBackground.Background? = null,
+            copyText: CelebrationCopyText,
+            analyticsValues: CelebrationAnalyticsValues? = null,
+        ) = SpotlightDialogFragment().apply {
+            arguments = bundleOf(
+                "spotlight_art" to spotlightArt,
+                "background_art" to backgroundArt,
+                "copy_text" to copyText,
+                "analytics_key" to analyticsValues,
+            )
+        }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.lifecycle.observer.SingleEventLiveData
 import celebration.CelebrationAnalyticsValues
-import dialogresult.CelebrationResult
+import app.celebration.CelebrationResult
 import app.navigation.NavigationRequest
 import app.tracking6.EventTracker
 
@@ -21,7 +21,7 @@ internal class SpotlightViewModel(
     init {
         // Tracking runs only when analytics values were passed in, and only once per view model
         // instance.
-        savedStateHandle.analyticsValues?.let { eventTracker.track(NavigationRequest(it.screenName)) }
+        savedStateHandle.analyticsValues?.let { eventTracker.track(NavigationRequest(it.screenView)) }
     }
 
     fun setResult(result: CelebrationResult) {
