@@ -22,8 +22,8 @@ internal class DelayCelebrationEventCoroutine(
         // postValue is used because this may run off the main thread; observers get it on the main
         // thread, and only the latest posted value is delivered if several arrive before dispatch.
         viewModel.events.postValue(
-            Event.SwipeTutorialEffect(
-                spotlightArt = CelebrationBackground.SpotlightImage(),
+            WelveNiaListEffect.SwipeTutorialEffect(
+                spotlightArt = CelebrationBackground.Spotlight(),
                 badge = UiText.Resource(R.string.celebration_badge, null),
                 title = UiText.Resource(R.string.celebration_title, null),
                 message = UiText.Resource(R.string.celebration_message, null),

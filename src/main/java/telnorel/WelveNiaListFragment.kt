@@ -120,7 +120,7 @@ class WelveNiaListFragment :
         date: String
     ) {
         viewModel.analyticsManager.trackReceiptItemClicked(transactionDate)
-        viewModel.events.postValue(Event.ReceiptDetail(transactionId, transactionDate, date))
+        viewModel.events.postValue(WelveNiaListEffect.ReceiptDetail(transactionDate = transactionDate, transactionId = transactionId, date = date))
     }
 
     private fun WelveNiaListBinding.handleState(state: WelveNiaListUIState) {
@@ -154,9 +154,9 @@ class WelveNiaListFragment :
         }
     }
 
-    private fun handleEvent(event: Event) {
+    private fun handleEvent(event: WelveNiaListEffect) {
         when (event) {
-            is Event.ReceiptDetail -> {
+            is WelveNiaListEffect.ReceiptDetail -> {
                 (context.findActivity() as NavigationController).apply {
                     val extras = bundleOf(
                         "transactionId" to event.transactionId,
@@ -172,7 +172,7 @@ class WelveNiaListFragment :
                     onChildFragmentAdded(detailFragment)
                 }
             }
-            is Event.ReceiptRemovedError -> {
+            is WelveNiaListEffect.ReceiptRemovedError -> {
                 NotificationSnackbar.makeWithIcon(
                     anchorView = binding.root,
                     message = R.string.dialog_receipt_removed_error_message,
@@ -181,12 +181,12 @@ class WelveNiaListFragment :
 
                 welveNiaAdapter.notifyItemChanged(event.position)
             }
-            Event.OpenWelveNiaSettings -> {
+            WelveNiaListEffect.WelveNiaSettings -> {
                 (context.findActivity() as NavigationController).apply {
                     fragmentFactory.createSettingsFragment().also { onChildFragmentAdded(it) }
                 }
             }
-            is Event.SwipeTutorialEffect -> {
+            is WelveNiaListEffect.SwipeTutorialEffect -> {
                 SpotlightDialogFragment.withArgs(
                     spotlightArt = event.spotlightArt,
                     copyText = CelebrationCopyText(

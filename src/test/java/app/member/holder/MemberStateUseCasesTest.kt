@@ -6,6 +6,9 @@ import app.benefits.ActivationProgressUseCase
 import app.login.MemberLoginState
 import app.onboarding.OnboardingViewModel
 import app.member.repository.MembershipRepository
+import app.membership.Destination
+import app.membership.MembershipTypeResolver
+import app.membership.WelveNiaOverviewViewModel
 import app.model3.Member2
 import app.preferences2.AppPreferences
 import app.premium.domain.PremiumAvailabilityChecker
@@ -170,14 +173,14 @@ class MemberStateUseCasesTest {
 
     @Test
     fun theReceiptsEntryAsksAnAnonymousMemberToFixTheErrorAndOpensTheListForACardHolder() {
-        val anonymous = app.membership.WelveNiaOverviewViewModel(GetMemberUseCase(Repository(MutableStateFlow(member(anonymous = true)))))
-        assertEquals(app.membership.MembershipTypeResolver, anonymous.errors.value)
+        val anonymous = WelveNiaOverviewViewModel(GetMemberUseCase(Repository(MutableStateFlow(member(anonymous = true)))))
+        assertEquals(MembershipTypeResolver, anonymous.errors.value)
         assertEquals(null, anonymous.destinations.value)
 
         val holder = member(anonymous = false, MembershipModel.LOYALTY)
             .copy(cards = setOf(Member2.CardInfo(CardTypeModel.BONUS_CARD, "2620000000001")))
-        val cardHolder = app.membership.WelveNiaOverviewViewModel(GetMemberUseCase(Repository(MutableStateFlow(holder))))
+        val cardHolder = WelveNiaOverviewViewModel(GetMemberUseCase(Repository(MutableStateFlow(holder))))
         assertEquals(null, cardHolder.errors.value)
-        assertEquals(app.membership.Destination.ReceiptListScreen, cardHolder.destinations.value)
+        assertEquals(Destination.ReceiptListScreen, cardHolder.destinations.value)
     }
 }
