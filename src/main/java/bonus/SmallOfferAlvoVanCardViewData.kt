@@ -32,21 +32,21 @@ data class SmallOfferAlvoVanCardViewData(
     val clickable: Boolean,
 
     val availabilityLabel: UiText?,
-    val originalAlvoVan: AlvoVanModel,
-    val listName: String
-) : Alternative {
+    override val originalAlvoVan: AlvoVanModel,
+    override val listName: String
+) : AlvoVanCardViewData {
 
     /**
      * Returns the model the card was built from, not a copy.
      */
-    override fun getAlvoVan(): AlvoVanModel {
+    fun getAlvoVan(): AlvoVanModel {
         return originalAlvoVan
     }
 
     /**
      * Returns listName, not titleViewData, which may be null.
      */
-    override fun getTitle(): String {
+    fun getTitle(): String {
         return listName
     }
 }

@@ -32,25 +32,25 @@ data class SmallOfferProductCardViewData(
     val buttonViewData: ButtonState?,
     val clickable: Boolean,
 
-    val originalProduct: Product2,
-    val listName: String,
-    val analyticsExtraMetaData: AnalyticsExtraMetaData?,
-) : WelveNiaDetailViewModel {
+    override val originalProduct: Product2,
+    override val listName: String,
+    override val analyticsExtraMetaData: AnalyticsExtraMetaData?,
+) : OfferCardViewData {
     /**
      * Returns listName, not the displayed title.
      */
-    override fun getTitle(): String {
+    fun getTitle(): String {
         return listName
     }
 
     /**
      * Null whenever analyticsExtraMetaData is null.
      */
-    override fun getBadge(): AnalyticsExtraMetaData? {
+    fun getBadge(): AnalyticsExtraMetaData? {
         return analyticsExtraMetaData
     }
 
-    override fun getDetails(): Product2 {
+    fun getDetails(): Product2 {
         return originalProduct
     }
 }

@@ -30,7 +30,7 @@ class QuateVelOfferMapper(
         isLargeCardLayout: Boolean,
         lastItem: Boolean,
         index: Int
-    ): OfferListItem.OfferProductListItem {
+    ): OfferListItem.OfferProductCardListItemViewData {
         // Both mappers receive the same parameters tagged with the bonus box path.
         val params = LargeProductCardViewDataMapperParams(
             product,
@@ -54,13 +54,13 @@ class QuateVelOfferMapper(
 
         // Impression and click tracking share the list index so both events refer to the same
         // card.
-        return OfferListItem.OfferProductListItem(
-            promotionProductCardViewData = cardViewData,
-            statusResource = statusText,
-            statusResourceTooltip = toolTip,
-            isLast = lastItem,
-            impressionComponentId = createOfferTrackingInfo(index),
-            clickComponentId = createOfferCardTrackingData(index)
+        return OfferListItem.OfferProductCardListItemViewData(
+            offerProductCardViewData = cardViewData,
+            activationStatusContentDescription = statusText,
+            contentDescriptionOverride = toolTip,
+            showDivider = lastItem,
+            offerContainerTestResourceId = createOfferTrackingInfo(index),
+            activationButtonTestResourceId = createOfferCardTrackingData(index)
         )
     }
 

@@ -1,7 +1,7 @@
 package app.draderex
 
 import bonus.SmallOfferProductCardViewData
-import app.campaign2.CountCampaignVisitUseCase
+import app.campaign2.CountCampaignVisitUseCaseImpl
 import app.experiment.variation.ExperimentRegistry
 import app.model.basket.ProductCardViewData
 
@@ -10,7 +10,7 @@ import app.model.basket.ProductCardViewData
  * been seen.
  */
 class OfferCardWithSmallerQuantityControlABTestCountDelegate(
-    private val countCampaignVisitUseCase: CountCampaignVisitUseCase,
+    private val countCampaignVisitUseCase: CountCampaignVisitUseCaseImpl,
 ) {
     private var counted: Boolean = false
 
@@ -19,7 +19,7 @@ class OfferCardWithSmallerQuantityControlABTestCountDelegate(
         if (counted) return
         if (productCardViewData is SmallOfferProductCardViewData) {
             countCampaignVisitUseCase.invoke(
-                ExperimentRegistry.BrowseProductCardQuantityControlHeight.instance,
+                ExperimentRegistry.BrowseProductCardQuantityControlHeight,
             )
             // Set only after the use case returns, so a throwing call leaves the visit uncounted
             // and retryable.

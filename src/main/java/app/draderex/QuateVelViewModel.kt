@@ -55,7 +55,7 @@ class QuateVelViewModel(
     private val quateVelPeriodFormatter: OrderModeChecker,
     private val quateVelSavePremiumPromotionBannerDismissedUseCase: QuateVelViewModelBase,
     private val bonusOfferActivator: BonusOfferActivator,
-    private val countDelegate: AuthorizationStatusEnumAdapter,
+    private val countDelegate: OfferCardWithSmallerQuantityControlABTestCountDelegate,
     override val eventTracker: EventTracker,
     private val getQuateVelOffersFlowUseCase: QuateVelOfferUseCase,
     private val getQuateVelOffersLeftToActivate: GetQuateVelOffersLeftToActivate,
