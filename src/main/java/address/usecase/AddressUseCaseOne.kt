@@ -3,7 +3,7 @@ package address.usecase
 import repository.AddressRepository
 
 /**
- * Holds an address repository and defines no members.
+ * Holds an address repository, which its reader reaches as repository.
  */
-public class AddressUseCaseOne(private val addressRepository: AddressRepository) {
+public class AddressUseCaseOne(val repository: AddressRepository) {
 }

@@ -3,8 +3,8 @@ package address.usecase
 import repository.AddressRepository
 
 /**
- * Holds an address repository and defines no members.
+ * Holds an address repository, which its reader reaches as repository.
  */
-public class AddressUseCaseThree(private val addressRepository: AddressRepository) {
+public class AddressUseCaseThree(val repository: AddressRepository) {
 
 }

@@ -473,6 +473,8 @@ import app.belmeren.DefaultBraleVikRepository;
 import app.belmeren.InMemoryBraleVikCache;
 import bonus.api2.BonusPageService;
 import product.ProductRepository;
+// issue 7 (session 29, s29-web, round 2)
+import app.profile.premium.PremiumRepository;
 // issue 7 (session 28, s28-web, round 2)
 import app.navigation.NavigationEventHolder;
 // issue 7 (session 27, s27-web, round 2)
@@ -1292,6 +1294,15 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     // activation clears the cache through it).
     public final Provider<ProductRepository> braleVikRepositoryProvider = DoubleCheck.provider(
             (Provider<ProductRepository>) this::braleVikRepository);
+
+    // issue 7 (session 29, s29-web, round 2): the premium and delivery-bundle subscriptions over the GraphQL client
+    // (the current subscription, payment status), one for the app.
+    public final Provider<PremiumRepository> premiumRepositoryProvider = DoubleCheck.provider(
+            (Provider<PremiumRepository>) this::premiumRepository);
+
+    private PremiumRepository premiumRepository() {
+        return new PremiumRepository(graphQLClientProvider.get());
+    }
 
     // issue 7 (session 28, s28-web, round 2): the Flutter profile's route requests (host screens its pages ask for),
     // one for the app: the profile view model opens the screens they name.

@@ -110,12 +110,12 @@ class ProductListMapper2(private val overload: Int) : Function2<Any, List<Error>
                 // formatted strings keep the exact text.
                 return SavingsModel(
                     inStore = SavingsModel.Savings(
-                        max = SavingsModel.Amount2(amount = d.subscriptionCalculateSavings.inStore.max.amount.toInt(), formatted = d.subscriptionCalculateSavings.inStore.max.formatted),
-                        min = SavingsModel.Amount2(amount = d.subscriptionCalculateSavings.inStore.min.amount.toInt(), formatted = d.subscriptionCalculateSavings.inStore.min.formatted)
+                        max = SavingsModel.Amount(amount = d.subscriptionCalculateSavings.inStore.max.amount.toInt(), formatted = d.subscriptionCalculateSavings.inStore.max.formatted),
+                        min = SavingsModel.Amount(amount = d.subscriptionCalculateSavings.inStore.min.amount.toInt(), formatted = d.subscriptionCalculateSavings.inStore.min.formatted)
                     ),
                     withSubscriptions = SavingsModel.Savings(
-                        max = SavingsModel.Amount2(amount = d.subscriptionCalculateSavings.withSubscriptions.max.amount.toInt(), formatted = d.subscriptionCalculateSavings.withSubscriptions.max.formatted),
-                        min = SavingsModel.Amount2(amount = d.subscriptionCalculateSavings.withSubscriptions.min.amount.toInt(), formatted = d.subscriptionCalculateSavings.withSubscriptions.min.formatted)
+                        max = SavingsModel.Amount(amount = d.subscriptionCalculateSavings.withSubscriptions.max.amount.toInt(), formatted = d.subscriptionCalculateSavings.withSubscriptions.max.formatted),
+                        min = SavingsModel.Amount(amount = d.subscriptionCalculateSavings.withSubscriptions.min.amount.toInt(), formatted = d.subscriptionCalculateSavings.withSubscriptions.min.formatted)
                     )
                 )
             }

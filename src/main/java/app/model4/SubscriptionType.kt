@@ -16,5 +16,7 @@ enum class SubscriptionType(val rawValue: String) {
 
   companion object {
     private val type = EnumType(name = "SubscriptionType", values = listOf("OMNI", "B2B", "BEZORG"))
+
+    fun safeValueOf(rawValue: String): SubscriptionType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
   }
 }

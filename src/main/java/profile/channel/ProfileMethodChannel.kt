@@ -294,7 +294,7 @@ class ProfileMethodChannel(
         suspend fun fetchMessagesUnreadStatistics(): MessageCenterUnreadStatistics
         fun isFeatureFlagEnabled(flagKey: String): Boolean
         fun closeSeldeNexOnboarding()
-        suspend fun fetchCmsHeader(cmsId: String): CmsHeader
+        suspend fun fetchCmsHeader(cmsId: String): CmsHeader?
         fun isPrilanixCampaignEnabled(controlGroupPayload: Int, variantPayload: Int): Boolean
         suspend fun countPrilanixCampaignVisit(value: Int)
         fun fetchBaseURL(): String

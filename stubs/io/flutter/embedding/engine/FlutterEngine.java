@@ -1,8 +1,35 @@
 // Stand-in for the Flutter embedding's io.flutter.embedding.engine.FlutterEngine (no Maven registry
 // serves the embedding): the engine a plugin is attached to, handed over in
-// FlutterPlugin.FlutterPluginBinding. With no Dart runtime here, it holds nothing; the plugins in the
-// build call none of its members.
+// FlutterPlugin.FlutterPluginBinding. With no Dart runtime here, it holds only its renderer and the
+// plugins added to it (one per class, as the embedding keeps them).
 package io.flutter.embedding.engine;
 
+import flutter.plugin.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.PluginRegistry;
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 public class FlutterEngine {
+    private final FlutterRenderer renderer = new FlutterRenderer();
+    private final Map<Class<? extends FlutterPlugin>, FlutterPlugin> plugins = new LinkedHashMap<>();
+    private final PluginRegistry registry = new PluginRegistry() {
+        @Override
+        public void add(FlutterPlugin plugin) {
+            plugins.putIfAbsent(plugin.getClass(), plugin);
+        }
+
+        @Override
+        public void remove(Class<? extends FlutterPlugin> pluginClass) {
+            plugins.remove(pluginClass);
+        }
+    };
+
+    public FlutterRenderer getRenderer() {
+        return renderer;
+    }
+
+    public PluginRegistry getPlugins() {
+        return registry;
+    }
 }

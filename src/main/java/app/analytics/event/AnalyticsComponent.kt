@@ -35,6 +35,8 @@ data class AnalyticsComponent(
 
     sealed class Section(open val analyticsName: String) {
         data object BelvaTra : Section("belva tra")
+        data object BezorgbundelPayment : Section("bezorgbundel payment")
+        data object BezorgbundelSales : Section("bezorgbundel sales")
         data object BloomreachCms : Section("bloomreach cms")
         data object Bonus : Section("bonus")
         data object Checkin : Section("checkin")
@@ -72,6 +74,8 @@ data class AnalyticsComponent(
         data object PURCHASE_STAMPS_SPAARDOELEN : Section("purchase stamps spaardoelen")
         data object Pdp : Section("pdp")
         data object PremiumKoop : Section("premium koop")
+        data object PremiumOnboardingTakeover : Section("premium onboarding takeover")
+        data object PremiumPayment : Section("premium payment")
         data object Product2 : Section("product")
         data object ProductDetails : Section("product details")
         data object ProductResults : Section("product results")

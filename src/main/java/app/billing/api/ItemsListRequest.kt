@@ -3,6 +3,7 @@ package app.billing.api
 import app.graphql3.SubscriptionPaymentIDealIssuerQuery
 import app.subscription.models.SubscriptionPaymentIDealIssuerModel
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Error
 import com.apollographql.apollo3.api.Operation
 
 /**
@@ -10,7 +11,7 @@ import com.apollographql.apollo3.api.Operation
  */
 class ItemsListRequest(
     request: Operation<SubscriptionPaymentIDealIssuerQuery.Data>,
-    transformer: Function2<SubscriptionPaymentIDealIssuerQuery.Data, List<Any>, List<SubscriptionPaymentIDealIssuerModel>>,
+    transformer: Function2<SubscriptionPaymentIDealIssuerQuery.Data, List<Error>, List<SubscriptionPaymentIDealIssuerModel>>,
     cacheable: Boolean,
     cacheTag: Int
 ): BaseLoader<List<SubscriptionPaymentIDealIssuerModel>, SubscriptionPaymentIDealIssuerQuery.Data>(

@@ -3,6 +3,7 @@ package app.billing.api
 import app.graphql3.SubscriptionCalculateSavingsQuery
 import app.subscription.models.SavingsModel
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Error
 import com.apollographql.apollo3.api.Operation
 
 /**
@@ -10,7 +11,7 @@ import com.apollographql.apollo3.api.Operation
  */
 class OrderRequest(
     request: Operation<SubscriptionCalculateSavingsQuery.Data>,
-    transformer: Function2<SubscriptionCalculateSavingsQuery.Data, List<Any>, SavingsModel>,
+    transformer: Function2<SubscriptionCalculateSavingsQuery.Data, List<Error>, SavingsModel>,
     cacheable: Boolean,
     cacheTag: Int
 ): BaseLoader<SavingsModel, SubscriptionCalculateSavingsQuery.Data>(

@@ -1,6 +1,6 @@
 package app.profile.flutter
 
-import Ig.a_2
+import flutter.plugin.FlutterPlugin
 import io.flutter.embedding.engine.renderer.FlutterUiDisplayListener
 import profile.channel.ProfileMethodChannel
 
@@ -9,17 +9,17 @@ import profile.channel.ProfileMethodChannel
  * that.
  */
 internal class FirstFrameListener(
-    private val binding: a_2.b_2,
+    private val binding: FlutterPlugin.FlutterPluginBinding,
     private val plugin: ProfileFlutterPlugin,
     private val channel: ProfileMethodChannel,
 ) : FlutterUiDisplayListener {
 
-    override fun a() {
+    override fun onFlutterUiNoLongerDisplayed() {
     }
 
-    override fun b() {
+    override fun onFlutterUiDisplayed() {
         // Stop listening and make the channel available to collectors.
-        binding.b.b.d(this)
+        binding.engine.renderer.removeIsDisplayingFlutterUiListener(this)
         plugin.bindingHolder.value = channel
     }
 }

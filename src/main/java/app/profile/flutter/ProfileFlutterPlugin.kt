@@ -35,8 +35,8 @@ import app.member.holder.AddMembershipUseCase
 import app.member.holder.GetMemberUseCase
 import app.member.holder.LogOutUseCase
 import app.member.holder.toMember
-import app.member.holder.MemberProfileHolder
-import app.member.holder.MemberRepositoryHolder
+import app.member.update.GetUnsubscribeBlockersContinuation
+import app.member.update.UnsubscribeMemberUseCase
 import app.member.holder.MemberRepositoryWrapper
 import app.member.holder.MemberSessionHolder
 import app.member.holder.MemberStateHolder
@@ -59,9 +59,9 @@ import app.subscription.models.SubscriptionType
 import subscriptions.domain.ApplySubscriptionBundlePromoCodeUseCase
 import subscriptions.domain.GetCmsHeaderUseCase
 import subscriptions.domain.SubscriptionsRepositoryUser
-import app.mapping.IssuerListMapper
+import app.mapping.ResponseMapper
 import app.mapping.PaymentResultMapper
-import app.mapping.SavingsResultMapper
+import app.mapping.ProductListMapper2
 import app.order.minimum.OrderRepository
 import app.navigation.Navigator
 import app.messagecenter.usecase.MessageCenterRepositoryHolder
@@ -86,7 +86,9 @@ import app.model4.MemberCompanyDetailsInput
 import app.model4.MemberPersonalDetailsInput
 import app.model4.NameInput
 import app.model4.Gender
-import app.model4.SubscriptionProductCode
+import app.model4.SubscriptionType as SubscriptionProductCode
+import app.subscription.models.SavingsModel
+import app.subscription.models.PaymentModel
 import app.model4.SubscriptionSavingsOptions
 import app.navigation.NavigationRequest
 import app.graphql3.FetchMemberPreferencesQuery
@@ -95,7 +97,7 @@ import app.graphql3.SubscriptionCalculateSavingsQuery
 import app.graphql3.SubscriptionPaymentIDealIssuerQuery
 import kotlinx.coroutines.Dispatchers
 import app.checkout7.AddressModel
-import app.promotion.analytics.AnalyticsEventBase
+import promotion.analytics.CustomEvent
 import promotion.analytics.KassabonnenEvent
 import promotion.analytics.PromotionEvent
 import promotion.analytics.ClickPromotionEvent
@@ -148,13 +150,13 @@ class ProfileFlutterPlugin(
     private val fetchMemberPreferencesUseCase: GraphQlHolder,
     private val fetchMemberUseCase: MemberSessionHolder,
     private val getMemberUseCase: GetMemberUseCase,
-    private val getUnsubscribeBlockersUseCase: MemberProfileHolder,
+    private val getUnsubscribeBlockersUseCase: GetUnsubscribeBlockersContinuation,
     private val logOutUseCase: LogOutUseCase,
     private val orderRepository: OrderRepository,
     private val regionRepository: RegionRepository,
     private val removeMembershipUseCase: RemoveMembershipUseCase,
     private val timeTravelOverrides: FeatureFlagSource,
-    private val unsubscribeMemberUseCase: MemberRepositoryHolder,
+    private val unsubscribeMemberUseCase: UnsubscribeMemberUseCase,
     private val updateMemberUseCase: MemberRepositoryWrapper,
     private val fetchPaymentStatusUseCase: FetchPaymentStatusUseCase,
     private val countCampaignVisitUseCase: CountCampaignVisitUseCaseImpl,
@@ -168,7 +170,7 @@ class ProfileFlutterPlugin(
     private val getSavingsPotentialUseCase: SubscriptionsRepositoryUser,
 ) : FlutterPlugin, ProfileApi, EngineLifecycleListener {
     var queryParams: String? = null
-    val pluginState = MutableStateFlow<ProfileMethodChannel?>(null)
+    val bindingHolder = MutableStateFlow<ProfileMethodChannel?>(null)
 
     // Unknown campaigns and variants are reported by returning false instead of throwing.
     private val throwOnCampaignError = false
@@ -186,7 +188,7 @@ class ProfileFlutterPlugin(
         pluginState.api = this
         pluginState.channel.setMethodCallHandler(pluginState)
 
-        flutterPluginBinding.flutterEngine.renderer.addIsDisplayingFlutterUiListener(
+        flutterPluginBinding.engine.renderer.addIsDisplayingFlutterUiListener(
             FirstFrameListener(
                 flutterPluginBinding, this, pluginState
             )
@@ -196,7 +198,7 @@ class ProfileFlutterPlugin(
     // This clears only the channel held in pluginState. The handler and api link are dropped
     // first, so late calls from Dart find no handler instead of reaching a half-detached plugin.
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
-        val pluginState = this.pluginState.value
+        val pluginState = this.bindingHolder.value
 
         if (pluginState != null) {
             pluginState.api = null
@@ -204,12 +206,12 @@ class ProfileFlutterPlugin(
         }
 
         // This is reset even when it was already null, so a second detach does nothing.
-        this.pluginState.value = null
+        this.bindingHolder.value = null
     }
 
     override fun fetchBaseURL(): String = "https://api.example"
 
-    override suspend fun fetchMember(): Member = fetchMemberUseCase().toMember()
+    override suspend fun fetchMember(): Member = fetchMemberUseCase.repository.getCurrentMember().toMember()
 
     // This builds the update input from the Flutter Member. Loyalty cards, memberships and
     // subscriptions become sets, so duplicates collapse. A null list becomes an empty set.
@@ -226,7 +228,7 @@ class ProfileFlutterPlugin(
                 CardInfo(
                     type = CardTypeModel.entries.firstOrNull { model -> model.identifier == it.type }
                         ?: error("Unknown card type ${it.type}"),
-                    id = it.id ?: ""
+                    number = it.id ?: ""
                 )
             }?.toSet()
         } ?: emptySet()
@@ -269,7 +271,7 @@ class ProfileFlutterPlugin(
                 ?.map {
                     BusinessActivityModel(
                         sbiCode = it.sbiCode!!,
-                        isMainBusinessActivity = it.isMainSbi!!,
+                        isMainSbi = it.isMainSbi!!,
                     )
                 }?.toSet()
             companyDetails = CompanyDetails(
@@ -305,7 +307,7 @@ class ProfileFlutterPlugin(
             name = com.apollographql.apollo3.api.Optional.presentIfNotNull((
                     if (firstName != null && surname != null) {
                         NameInput(
-                            firstName = firstName, surname = surname
+                            first = firstName, last = surname
                         )
                     } else null
                     )),
@@ -317,36 +319,35 @@ class ProfileFlutterPlugin(
                     it
                 )
             }),
-            phone = com.apollographql.apollo3.api.Optional.Present(phoneNumber)
+            phoneNumber = com.apollographql.apollo3.api.Optional.Present(phoneNumber)
         )
 
         val companyDetailsInput = graphCompanyDetails?.let { companyDetails ->
             MemberCompanyDetailsInput(
-                chamberOfCommerceNumber = com.apollographql.apollo3.api.Optional.presentIfNotNull(companyDetails.chamberOfCommerceNumber),
+                companyId = com.apollographql.apollo3.api.Optional.presentIfNotNull(companyDetails.chamberOfCommerceNumber),
                 companyName = com.apollographql.apollo3.api.Optional.presentIfNotNull(companyDetails.companyName),
-                isCompanyNameAllowed = com.apollographql.apollo3.api.Optional.presentIfNotNull(companyDetails.customOffersAllowed),
-                address = com.apollographql.apollo3.api.Optional.presentIfNotNull(companyDetails.address?.let { toMember(it) }),
+                customOffersAllowed = com.apollographql.apollo3.api.Optional.presentIfNotNull(companyDetails.customOffersAllowed),
+                addressInvoice = com.apollographql.apollo3.api.Optional.presentIfNotNull(companyDetails.address?.let { listOf(toMember(it)) }),
                 businessActivities = com.apollographql.apollo3.api.Optional.presentIfNotNull(
                         companyDetails.businessActivities.map {
                             MemberBusinessActivityInput(
-                                sbiCode = it.sbiCode, isPrimary = it.isMainBusinessActivity
+                                businessActivityId = it.sbiCode, isMainBusinessActivity = it.isMainSbi
                             )
                         },
                 ),
-                invoiceAddress = com.apollographql.apollo3.api.Optional.Absent,
             )
         }
 
         // A failed update is reported to Flutter as a HostException with code "400" and the
         // failure text. Success always returns true.
-        return when (val result = updateMemberUseCase.updateMember(
+        return when (val result = updateMemberUseCase.memberRepository.updateMemberDetails(
             UpdateMemberInputData(
-                memberInfo = personalDetailsInput,
+                personalDetails = personalDetailsInput,
                 companyDetails = companyDetailsInput
             )
         )) {
-            is OutcomeResult.Success -> true
-            is OutcomeResult.Failure -> throw HostException(
+            is OutcomeResult.Success<*> -> true
+            is OutcomeResult.Failure<*> -> throw HostException(
                 "400", "Failed to update member. Error: ${result.error}", null, 0
             )
         }
@@ -365,7 +366,7 @@ class ProfileFlutterPlugin(
                     type,
                     id,
                     isPrilanixCampaignEnabled(
-                        synoVexIncludingPremium.id, SynoVexIncludingPremium.variantOne.id
+                        synoVexIncludingPremium.id, SynoVexIncludingPremium.variantTwo.id
                     )
                 )
             )
@@ -407,32 +408,32 @@ class ProfileFlutterPlugin(
         val webviewUrl = subscribeToBundleUseCase(
             SubscribeBundleRequest(
                 SubscriptionBundleSubscribeMutation(
-                    productCode = SubscriptionProductCode.safeValueOf(type),
-                    planId = planId,
+                    type = SubscriptionProductCode.safeValueOf(type),
+                    bundleId = planId,
                     promoCode = if (promoCode == null) com.apollographql.apollo3.api.Optional.Absent else com.apollographql.apollo3.api.Optional.Present(promoCode),
                     returnUrl = returnUrl,
-                    itemIndex = itemIndex,
+                    idealIssuerId = itemIndex,
                     channel = Channel.APPLICATION,
-                ), PaymentResultMapper(1)
+                ), { data, errors -> PaymentResultMapper(1)(data, errors) as PaymentModel }, false, 0
             )
         )
 
         // The payment page opens only after the mutation returns a payment URL. A failure in the
         // use case means no navigation.
-        navigation.navigateToUrl(webviewUrl.paymentUrl)
+        navigation.navigateToUrl(webviewUrl.redirectUrl)
     }
 
     override suspend fun fetchIDealPaymentIssuers(): IDealPaymentIssuers {
         val dataList = ahPremiumRepository.graphQLClient.execute(
             ItemsListRequest(
                 SubscriptionPaymentIDealIssuerQuery(),
-                IssuerListMapper(2)
+                ResponseMapper.toSubscriptionPaymentIDealIssuerModel, false, 0
             )
         )
 
         return IDealPaymentIssuers(dataList.map {
             IDealPaymentIssuer(
-                issuerId = it.issuerId, issuerName = it.issuerName, logoUrl = it.logoUrl
+                id = it.id, name = it.name, brandUrl = it.logoUrl
             )
         })
     }
@@ -453,16 +454,16 @@ class ProfileFlutterPlugin(
             PremiumSavingsQuery.QuateVelFrequency.BIWEEKLY -> "BIWEEKLY"
             PremiumSavingsQuery.QuateVelFrequency.MONTHLY -> "MONTHLY"
         }
-        val responseMapper = SavingsResultMapper(2)
+        val responseMapper = ProductListMapper2(2)
         val request = OrderRequest(
-            operation = SubscriptionCalculateSavingsQuery(
-                amountSpentPerWeek = query.amountSpentPerWeek, savingsOptions = SubscriptionSavingsOptions(
-                    bioFrequency = bioFrequency,
-                    quateVelFrequency = quateVelFrequency,
-                    dorviRelCardActive = query.dorviRelActive,
-                    fendaTiaCardActive = query.fendatiaActive,
+            request = SubscriptionCalculateSavingsQuery(
+                weeklySpentAmount = query.amountSpentPerWeek, options = SubscriptionSavingsOptions(
+                    weeklyBioProductsPurchase = bioFrequency,
+                    quateVelActivationFrequency = quateVelFrequency,
+                    dorviRelActive = query.dorviRelActive,
+                    fendatiaActive = query.fendatiaActive,
                 ),
-            ), mapper = responseMapper
+            ), transformer = { data, errors -> responseMapper(data, errors) as SavingsModel }, cacheable = false, cacheTag = 0
         )
         val savingsPrediction = ahPremiumRepository.graphQLClient.execute(request)
 
@@ -472,20 +473,20 @@ class ProfileFlutterPlugin(
         // The in-store figure carries both ends of its range. The product exclusives figure is
         // taken from withSubscriptions.
         return PremiumSavingsResult(
-            inStoreMin = inStoreParsedAmount.min.value,
-            inStoreMax = inStoreParsedAmount.max.value,
-            productExclusives = fromProductExclusivesSavings.min.value,
-            productExclusivesMax = fromProductExclusivesSavings.max.value
+            inStoreMin = inStoreParsedAmount.min.amount,
+            inStoreMax = inStoreParsedAmount.max.amount,
+            withSubscriptionsMin = fromProductExclusivesSavings.min.amount,
+            withSubscriptionsMax = fromProductExclusivesSavings.max.amount
         )
 
     }
 
     override suspend fun isAddressAvailableForDelivery(address: Address): Boolean =
-        isAddressAvailableForDeliveryUseCase.repository.isAddressAvailable(address.toAddressModel())
+        isAddressAvailableForDeliveryUseCase.repository.checkAddressAvailability(address.toAddressModel())
 
     override suspend fun postalAvailability(
         postalCode: String, houseNumberAddition: String?
-    ): Boolean = isHomeDeliveryAvailableUseCase.repository.checkPostalCode(
+    ): Boolean = isHomeDeliveryAvailableUseCase.repository.getHomeDeliveryAvailability(
         postalCode, houseNumberAddition
     )
 
@@ -494,9 +495,9 @@ class ProfileFlutterPlugin(
     // returns its model with no options. Every other failure throws AddressNotFoundException.
     override suspend fun lookupAddress(address: Address): LookupAddress =
         when (val result =
-            lookupAddressUseCase.repository.lookup(address.toAddressModel())) {
-            is OutcomeResult.Success -> result.value.toLookupAddress()
-            is OutcomeResult.Failure -> when (result.error) {
+            lookupAddressUseCase.repository.lookupAddress(address.toAddressModel())) {
+            is OutcomeResult.Success<AddressModel> -> result.value.toLookupAddress()
+            is OutcomeResult.Failure<AddressLookupResult> -> when (result.error) {
                 is AddressLookupResult.AmbiguousAddress -> (result.error as AddressLookupResult.AmbiguousAddress).partialAddress.toLookupAddress(
                     (result.error as AddressLookupResult.AmbiguousAddress).cityOptions ?: emptyList(),
                     (result.error as AddressLookupResult.AmbiguousAddress).streetOptions ?: emptyList()
@@ -514,15 +515,15 @@ class ProfileFlutterPlugin(
         when (val result = MembershipModel.fromBackendModel(membershipId)?.let {
             removeMembershipUseCase(it)
         } ?: return false) {
-            is OutcomeResult.Failure -> throw result.error.toRequestException()
-            is OutcomeResult.Success -> true
+            is OutcomeResult.Failure<OutcomeFailure> -> throw result.error.toRequestException()
+            is OutcomeResult.Success<*> -> true
         }
 
     override suspend fun addMembership(membershipId: String): Boolean = when (val result =
         MembershipModel.fromBackendModel(membershipId)?.let { addMembershipUseCase(it) }
             ?: return false) {
-        is OutcomeResult.Failure -> throw result.error.toRequestException()
-        is OutcomeResult.Success -> true
+        is OutcomeResult.Failure<OutcomeFailure> -> throw result.error.toRequestException()
+        is OutcomeResult.Success<*> -> true
     }
 
     // This uses the same error handling as fetchAvailableBundles. When there are no errors and no
@@ -546,8 +547,8 @@ class ProfileFlutterPlugin(
         when (val result = SubscriptionModel.fromBackendModel(subscriptionName)?.let {
             addSubscriptionUseCase(it)
         } ?: return false) {
-            is OutcomeResult.Failure -> throw result.error.toRequestException()
-            is OutcomeResult.Success -> true
+            is OutcomeResult.Failure<OutcomeFailure> -> throw result.error.toRequestException()
+            is OutcomeResult.Success<*> -> true
         }
 
     // The member is logged out only after the unsubscribe call returns. If that call throws, the
@@ -561,12 +562,12 @@ class ProfileFlutterPlugin(
     override suspend fun checkUnsubscribeBlockers(): MemberUnsubscribeBlockers =
         getUnsubscribeBlockersUseCase().run {
             MemberUnsubscribeBlockers(
-                blockerAmounts = blockers.size,
-                blockers = blockers.map {
+                count = blockers.size,
+                unsubscribeBlockers = blockers.map {
                     MemberUnsubscribeBlocker(
-                        blockDescription = it.description,
+                        description = it.description,
                         memberId = it.memberId.toInt(),
-                        memberShipIds = it.memberships,
+                        memberships = it.memberships,
                         reason = it.reason
                     )
                 })
@@ -684,7 +685,7 @@ class ProfileFlutterPlugin(
 
         // A null campaign gives a null variation here, so a missing campaign also ends in the
         // false return below.
-        val variation = campaign?.variation(variantId)
+        val variation = campaign?.variations?.find { it.id == variantId }
 
         if (variation == null) {
             val message = "Variant with id $variantId not found"
@@ -696,12 +697,12 @@ class ProfileFlutterPlugin(
             return false
         }
 
-        return isVariationGroupAssignedUseCase.isAssigned(variation)
+        return isVariationGroupAssignedUseCase(variation)
     }
 
     // Digital receipt events always track the fixed KassabonnenEvent. The other kinds may map to
     // null, and null events and unknown kinds are not tracked.
-    override fun onAnalyticsEvent(analyticsEvent: ProfileAnalyticsEventBase) {
+    override fun trackScreen(analyticsEvent: ProfileAnalyticsEventBase) {
         when (analyticsEvent) {
             is WelveNiaAnalyticsEvent -> KassabonnenEvent
             is ComponentInteractionAnalyticsEvent -> componentInteractionEvent(analyticsEvent)
@@ -716,28 +717,28 @@ class ProfileFlutterPlugin(
     private fun componentInteractionEvent(flutterEvent: ComponentInteractionAnalyticsEvent) =
         AnalyticsEvent.entries.firstOrNull { flutterEvent.name == it.eventName }
             ?.let { analyticsEvent ->
-                AnalyticsEventBase(analyticsEvent,
+                CustomEvent(analyticsEvent,
                     listOfNotNull(
                         flutterEvent.customScreenName
-                            ?.let { CustomScreenNameParam(parameter = it) },
+                            ?.let { CustomScreenNameParam(it) },
                         flutterEvent.isNonInteraction?.let {
                             InteractionTypeParam(
                                 if (it) InteractionKind.NON_INTERACTION else InteractionKind.INTERACTION
                             )
                         },
                         flutterEvent.componentType
-                            ?.let { ComponentTypeParam(parameter = it) },
+                            ?.let { ComponentTypeParam(it) },
                         flutterEvent.componentAction
-                            ?.let { ComponentActionParam(parameter = it) },
+                            ?.let { ComponentActionParam(it) },
                         flutterEvent.componentSection
-                            ?.let { ComponentSectionParam(parameter = it) },
+                            ?.let { ComponentSectionParam(it) },
                         flutterEvent.componentSubSection
-                            ?.let { ComponentSubSectionParam(parameter = it) },
-                        flutterEvent.componentTitle?.let { ComponentTitleParam(parameter = it) },
+                            ?.let { ComponentSubSectionParam(it) },
+                        flutterEvent.componentTitle?.let { ComponentTitleParam(it) },
                         flutterEvent.componentReference
-                            ?.let { ComponentReferenceParam(parameter = it) },
+                            ?.let { ComponentReferenceParam(it) },
                         flutterEvent.componentOperation
-                            ?.let { ComponentOperationParam(parameter = it) },
+                            ?.let { ComponentOperationParam(it) },
                     )
                 )
             } ?: run {
@@ -774,7 +775,7 @@ class ProfileFlutterPlugin(
         // null and is not tracked.
         return when (analyticsEvent) {
             AnalyticsEvent.SELECT_PROMOTION -> ClickPromotionEvent(
-                analyticsEvent = analyticsEvent,
+                name = analyticsEvent,
                 promotionId = promotionId,
                 promotionName = promotionName,
                 creativeName = creativeName,
@@ -782,7 +783,7 @@ class ProfileFlutterPlugin(
             )
 
             AnalyticsEvent.VIEW_PROMOTION -> ViewPromotionEvent(
-                analyticsEvent = analyticsEvent,
+                name = analyticsEvent,
                 promotionId = promotionId,
                 promotionName = promotionName,
                 creativeName = creativeName,
@@ -798,9 +799,9 @@ class ProfileFlutterPlugin(
         FeatureFlag.entries.find { it.flagName == featureFlagName }
             ?.let(featureFlagRepository::isFeatureEnabled) ?: false
 
-    override fun getMember(): Member = getMemberUseCase().toMember()
+    override fun getMember(): Member = getMemberUseCase.getMemberState().toMember()
 
-    override fun fetchRegion(): Country = regionRepository.getRegion().toCountry()
+    override suspend fun fetchRegion(): Country = regionRepository.getRegion().toCountry()
 
     override suspend fun applySubscriptionBundlePromoCode(
         planId: String, promoCode: String, productCode: String
@@ -813,7 +814,7 @@ class ProfileFlutterPlugin(
             planId, promoCode, subscriptionType
         ).getOrNull()?.let {
             AvailableBundles(
-                bundles = it.bundles?.map { bundle -> bundle.toAvailableBundleSubscription() }
+                bundles = it.result?.map { bundle -> bundle.toAvailableBundleSubscription() }
                     ?: emptyList())
         }
     }
@@ -831,7 +832,7 @@ class ProfileFlutterPlugin(
     }
 
     override fun closeAppOnboarding() {
-        navigation.onDismiss2()
+        navigation.onDismiss()
     }
 
     override suspend fun fetchCmsHeader(experienceTypeKey: String): CmsHeader? =
@@ -849,7 +850,7 @@ class ProfileFlutterPlugin(
         val result = getMessageCenterUnreadStatisticsUseCase()
         return MessageCenterUnreadStatistics(
             unreadMessagesAmount = result.unreadMessagesAmount,
-            urgentMessagesAmount = result.urgentUnreadMessagesAmount,
+            urgentUnreadMessagesAmount = result.urgentUnreadMessagesAmount,
             showProfileIcon = result.showProfileIcon,
         )
     }
@@ -899,9 +900,9 @@ class ProfileFlutterPlugin(
         city = city,
         country = country,
         houseNumber = houseNumber.toIntOrNull(),
-        houseNumberAddition = houseNumberExtra,
+        houseNumberExtra = houseNumberExtra,
         street = street,
-        zipcode = zipCode
+        postalCode = zipCode
     )
 
     private fun AddressModel.toLookupAddress(
@@ -910,20 +911,17 @@ class ProfileFlutterPlugin(
         city = city,
         country = country,
         houseNumber = houseNumber.toIntOrNull(),
-        houseNumberAddition = houseNumberExtra,
+        houseNumberExtra = houseNumberExtra,
         street = street,
-        zipcode = zipCode,
-        cities = cities,
-        streets = streets
+        postalCode = zipCode,
+        cityOptions = cities,
+        streetOptions = streets
     )
 
-    // Null parameters are sent as an empty map. This always reports true, because navigate gives
-    // no result.
+    // Null parameters are sent as an empty map.
     override suspend fun routeTo(
-        screen: TrackedScreen, parameters: LinkedHashMap<String, String>?
-    ): Boolean {
+        screen: TrackedScreen, parameters: Map<String, String>?
+    ) {
         navigation.navigate(screen, parameters ?: emptyMap())
-
-        return true
     }
 }

@@ -3,6 +3,7 @@ package app.profile.convert
 import app.checkout7.AddressModel
 import app.model3.BusinessActivityModel
 import app.model3.Member2
+import app.subscription.models.CmsHeaderModel
 import app.subscription.models.SubscriptionModel
 import com.apollographql.apollo3.api.Error
 import java.time.LocalDate
@@ -11,6 +12,7 @@ import nl.ah.appie.framework.network.graphql.GraphQLErrorException
 import nl.ah.appie.member.domain.model.CardTypeModel
 import nl.ah.flutter.profile.Address
 import nl.ah.flutter.profile.BusinessActivityRemote
+import nl.ah.flutter.profile.CmsHeader
 import nl.ah.flutter.profile.LoyaltyCard
 import nl.ah.flutter.profile.SubscriptionCancellation
 import org.junit.Assert.assertEquals
@@ -66,5 +68,14 @@ class ProfileConvertersTest {
         assertEquals("UNKNOWN", (GraphQLErrorException(listOf(plain)).toHostException() as HostException).code)
         val empty = GraphQLErrorException()
         assertSame(empty, empty.toHostException())
+    }
+
+    @Test
+    fun aCmsHeaderKeepsItsImagesAndAMissingStickerStaysNull() {
+        val image = CmsHeaderModel.ImageData("https://img/1.png", 640, 320, null, "image/png")
+        val header = CmsHeaderModel("Premium", null, null, listOf(image), emptyList()).toCmsHeader()
+
+        assertEquals(listOf(CmsHeader.ImageData("https://img/1.png", 640, 320, null, "image/png")), header.landscapeImage)
+        assertNull(header.stickerImage)
     }
 }

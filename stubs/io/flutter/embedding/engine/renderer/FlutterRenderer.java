@@ -1,0 +1,19 @@
+// Stand-in for the Flutter embedding's io.flutter.embedding.engine.renderer.FlutterRenderer (no Maven registry
+// serves the embedding): keeps the listeners to tell when Flutter UI shows. With no Dart runtime here no frame is
+// ever drawn, so none is told.
+package io.flutter.embedding.engine.renderer;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public class FlutterRenderer {
+    private final Set<FlutterUiDisplayListener> listeners = new LinkedHashSet<>();
+
+    public void addIsDisplayingFlutterUiListener(FlutterUiDisplayListener listener) {
+        listeners.add(listener);
+    }
+
+    public void removeIsDisplayingFlutterUiListener(FlutterUiDisplayListener listener) {
+        listeners.remove(listener);
+    }
+}
