@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Error
 import app.graphql3.RecentlyShoppedRecipesQuery
 import app.graphql3.SetFavoriteStoreMutation
 import app.graphql3.SubscriptionCalculateSavingsQuery
-import app.graphql3.type.SetFavoriteStoreStatus
+import app.model4.MutationResultStatus
 import app.mappers.FeedSourceMapper
 import app.mappers.ImageModelFactory
 import app.model.BrandModel
@@ -15,7 +15,7 @@ import app.model.RecipeAuthorModel
 import app.model.RecipeAuthorType
 import app.model.RecipeModel
 import app.subscription.models.SavingsModel
-import dates.amsterdamZone
+import app.dates.amsterdamZone
 import dialog.doublebutton.mapSafely
 import java.time.ZonedDateTime
 import kotlin.jvm.functions.Function2
@@ -39,7 +39,7 @@ class ProductListMapper2(private val overload: Int) : Function2<Any, List<Error>
                     i?.let { s ->
                         s.recipe?.let { r ->
                             RecipeModel(
-                                id = r.id,
+                                id = r.id.toLong(),
                                 title = r.title,
                                 cookTimeInMinutes = r.time.cook,
                                 images = r.images.mapSafely { img -> ImageModelFactory.createImage(width = img.width, height = img.height, url = img.url) },
@@ -47,7 +47,7 @@ class ProductListMapper2(private val overload: Int) : Function2<Any, List<Error>
                                     RecipeAuthorModel(
                                         origin = a.origin?.let { o ->
                                             OriginModel(
-                                                type = o.type?.let { FeedSourceMapper.toFeedSource(analytics = it) }
+                                                type = o.type?.let { FeedSourceMapper.toFeedSource(origin = it) }
                                                     ?: RecipeAuthorType.OBLAVIK,
                                                 hostName = o.hostName,
                                                 url = o.url
@@ -58,16 +58,16 @@ class ProductListMapper2(private val overload: Int) : Function2<Any, List<Error>
                                                 name = b.name,
                                                 logo = b.logo?.let { l ->
                                                     ImageModel(
-                                                        h = l.height ?: 0,
+                                                        height = l.height ?: 0,
                                                         url = l.url,
-                                                        w = l.width ?: 0
+                                                        width = l.width ?: 0
                                                     )
                                                 },
-                                                name2 = b.supplier?.name
+                                                supplierName = b.supplier?.name
                                             )
                                         }
                                     )
-                                } ?: RecipeAuthorModel.getEmpty(),
+                                } ?: RecipeAuthorModel.RecipeAuthorFactory.getEmpty,
                                 lastShoppedAt = try {
                                     // Parses the timestamp's string form and converts it to the
                                     // Amsterdam zone, so the same instant shows Amsterdam
@@ -89,18 +89,16 @@ class ProductListMapper2(private val overload: Int) : Function2<Any, List<Error>
 
                 // A null status (missing payload) falls through to UnknownError with no message.
                 when (status) {
-                    // ALREADY_SET counts as success, so repeating the same request is not reported
-                    // as an error.
-                    SetFavoriteStoreStatus.SUCCESS, SetFavoriteStoreStatus.ALREADY_SET -> {
+                    MutationResultStatus.SUCCESS -> {
                         SearchResult.Success
                     }
-                    // Only these two statuses pass the server's error message on; both are
-                    // reported as BackendIssue.
-                    SetFavoriteStoreStatus.BACKEND_ISSUE, SetFavoriteStoreStatus.INVALID_STORE -> {
-                        SearchResult.Error(error = ApiError.BackendIssue, message = d.storesSetFavouriteStore?.errorMessage)
+                    // A failed or partial result passes the server's error message on, reported as
+                    // BackendIssue.
+                    MutationResultStatus.FAILED, MutationResultStatus.PARTIAL -> {
+                        SearchResult.Error(error = ApiError.BackendIssue, errorReason = d.storesSetFavouriteStore?.errorMessage)
                     }
                     else -> {
-                        SearchResult.Error(error = ApiError.UnknownError, message = null)
+                        SearchResult.Error(error = ApiError.UnknownError, errorReason = null)
                     }
                 }
             }
