@@ -10,8 +10,8 @@ import app.tracking3.ProductViewEventHandler
 import app.tracking3.ProductViewEventHandlerImpl
 import kotlin.collections.G_2
 import search.analytics.SearchAnalyticsResultScreenConfig
-import searchanalytics.SearchAnalyticsManager
-import searchanalytics.SearchAnalyticsTracker
+import analytics.SearchAnalyticsManager
+import analytics.SearchAnalyticsTracker
 import app.tracking6.AnalyticsEvent
 import app.tracking6.EventTracker
 
@@ -51,9 +51,9 @@ class CompositeSearchAnalytics(
         )
     }
 
-    override fun trackProductSearchFilter(
+    override fun trackFilterValue(
         filterValue: String,
-        allFilters: List<SearchFilter>,
+        allFilters: List<*>,
         searchArgs: SearchArgs
     ) {
         productFilteringAnalyticsManager.trackProductSearchFilter(
@@ -67,7 +67,7 @@ class CompositeSearchAnalytics(
         productFilteringAnalyticsManager.trackSearchStarted(searchType)
     }
 
-    override fun trackSearchResultsScreen(searchAnalyticsResultScreenConfig: SearchAnalyticsResultScreenConfig) {
+    override fun trackResultScreen(searchAnalyticsResultScreenConfig: SearchAnalyticsResultScreenConfig) {
         productFilteringAnalyticsManager.trackSearchResultsScreen(searchAnalyticsResultScreenConfig)
     }
 
@@ -94,7 +94,7 @@ class CompositeSearchAnalytics(
     /**
      * Generic events also go to the filtering manager, not to eventTracker.
      */
-    override fun trackEvent(event: AnalyticsEvent) {
+    override fun track(event: AnalyticsEvent) {
         productFilteringAnalyticsManager.trackEvent(event)
     }
 }

@@ -2,8 +2,8 @@ package app.analytics7
 
 import android.net.Uri
 import app.action2.SearchType
-import app.filtering.analytics.SearchAnalyticsManager
-import app.filtering.analytics.SearchAnalyticsTracker
+import analytics.SearchAnalyticsManager
+import analytics.SearchAnalyticsTracker
 import app.search2.FilterGroup
 import app.search2.SearchArgs
 import app.search2.SearchFilter
@@ -38,7 +38,7 @@ class ProductFilteringAnalyticsTracker(
 	/**
 	 * The selected value is sent with the full list of active filters.
 	 */
-	override fun trackFilterValue(filterValue: String, allFilters: List<Pair<FilterGroup, SelectedFilter>>, searchArgs: SearchArgs) {
+	override fun trackFilterValue(filterValue: String, allFilters: List<*>, searchArgs: SearchArgs) {
 		productFilteringAnalyticsManager.trackFilterValue(filterValue, allFilters, searchArgs)
 	}
 	

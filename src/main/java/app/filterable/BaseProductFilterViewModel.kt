@@ -197,7 +197,7 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
                 productCardMapper!!.map(
                     ResponsiveProductCardViewDataMapperParams(
                         modelPosition,
-                        searchArgs.searchType.name,
+                        playlist.name,
                         analyticsExtraMetaData
                     )
                 )
@@ -206,7 +206,7 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
             is ProductCardViewData -> productCardMapper!!.map(
                 ResponsiveProductCardViewDataMapperParams(
                     modelPosition.originalProduct,
-                    searchArgs.searchType.name,
+                    playlist.name,
                     modelPosition.analyticsExtraMetaData
                 )
             )
@@ -244,8 +244,8 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
 
     override fun applyTextFilter(filterValue: String) {
         val filters = uiState.value.filters
-        getAnalyticsTracker()
-            .trackSearchResultsShown(
+        navigation
+            .trackFilterValue(
                 filterValue,
                 filters,
                 uiState.value.searchArgs
@@ -259,7 +259,7 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
         // The flag reports whether the saved state handle holds the search filter key at all,
         // regardless of its value.
         navigation
-            .trackSearchResultsShown(
+            .trackResultScreen(
                 SearchAnalyticsResultScreenConfig(
                     getSavedStateHandle().contains(KeySearchFilter),
                     uiState.value.searchArgs,

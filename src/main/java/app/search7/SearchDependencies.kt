@@ -11,7 +11,7 @@ import app.member.holder.ObserveMemberUseCase
 import productcard.ProductCardMapper
 import productcard.ResponsiveProductCardViewDataMapperParams
 import app.model.basket.ResponsiveProductCardViewData
-import search.analytics.SearchAnalyticsTracker
+import analytics.SearchAnalyticsTracker
 
 /**
  * Adapts search collaborators to the ViewModelDependencies contract; each constructor argument is

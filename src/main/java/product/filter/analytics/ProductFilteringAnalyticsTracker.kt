@@ -37,7 +37,7 @@ class ProductFilteringAnalyticsTracker(
         productFilteringAnalyticsManager.trackFilterApplied(filter, filterGroup, searchArgs, filterLocation, availableTaxonomies)
     }
 
-    override fun trackProductSearch(filterValue: String, allFilters: List<*>, searchArgs: SearchArgs) {
+    override fun trackFilterValue(filterValue: String, allFilters: List<*>, searchArgs: SearchArgs) {
         productFilteringAnalyticsManager.trackProductSearch(filterValue, allFilters, searchArgs)
     }
 
@@ -45,7 +45,7 @@ class ProductFilteringAnalyticsTracker(
         productFilteringAnalyticsManager.trackSearchTypeChosen(searchType)
     }
 
-    override fun trackResultsScreen(searchAnalyticsResultScreenConfig: SearchAnalyticsResultScreenConfig) {
+    override fun trackResultScreen(searchAnalyticsResultScreenConfig: SearchAnalyticsResultScreenConfig) {
         productFilteringAnalyticsManager.trackResultsScreen(searchAnalyticsResultScreenConfig)
     }
 
@@ -63,7 +63,7 @@ class ProductFilteringAnalyticsTracker(
         productFilteringAnalyticsManager.trackSearchTypeChanged(searchType)
     }
 
-    override fun trackEvent(event: AnalyticsEvent) {
+    override fun track(event: AnalyticsEvent) {
         productFilteringAnalyticsManager.trackEvent(event)
     }
 
