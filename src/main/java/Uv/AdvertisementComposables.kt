@@ -23,7 +23,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import components.AppComponent
-import device.LocalDeviceInfo
+import app.ui.theme3.LocalScreenSize as LocalDeviceInfo
 import image.source.ImageSource
 import advertisement3.AdvertisementModel
 import text.TitleText

@@ -23,7 +23,7 @@ class ActionDispatcher(
                 // The no-location marker callback runs only when this lookup yields at least one
                 // result.
                 if ((source as androidx.compose.ui.text.AnnotatedString)
-                        .b(action, action, "app-settings")
+                        .getStringAnnotations("app-settings", action, action)
                         .firstOrNull() != null
                 ) {
                     // Target must be NoLocationAvailableViewData in this branch; its marker is

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 class ListIndexMapper(
   @JvmField val items: List<Any?>,
   @JvmField val receiver: Function1<Any?, Any?>
-) : Lambda(1), Function1<Any?, Any?> {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
   override fun invoke(p1: Any?): Any? {
     val index: Int = (p1 as Number).toInt()
     // An index outside the list throws here, before receiver runs.

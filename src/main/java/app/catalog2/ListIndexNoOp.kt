@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 class ListIndexNoOp(
   @JvmField val items: List<Any?>,
   @JvmField val variant: Int
-) : Lambda(1), Function1<Any?, Any?> {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
   override fun invoke(p1: Any?): Any? {
     return when (variant) {
       0 -> {

@@ -1,5 +1,7 @@
 package app.crosssell
 
+import app.experiment.variation.VariationGroupDefinition
+import app.featureflags.FeatureFlag
 import appfeatures.ScreenFeaturesConfig
 import region.IsDutchRegionUseCase
 
@@ -13,10 +15,10 @@ class CrossSellStateFactory(
         val isDutchRegion = isDutchRegionUseCase()
 
         // todo: populate it with real values
-        val variationGroups = setOf<VariationGroupName>()
+        val variationGroups = setOf<VariationGroupDefinition>()
 
         // todo: populate it with real values
-        val featureFlags = mapOf<String, String>()
+        val featureFlags = listOf<FeatureFlag>()
 
         return ScreenFeaturesConfig(
             isDutchRegion = isDutchRegion,

@@ -21,17 +21,18 @@ class ProductFilterScreenFeatures(
         val defaultConfig = getBaseProductFilterScreenFeatureConfigUseCase.createState()
 
         val useFilterResultCounts = getAssignedVariationGroupUseCase.invoke(
-            ExperimentRegistry.SearchPelveNexIteration.instance)
+            ExperimentRegistry.SearchPelveNexIteration)
         // Assigned groups are appended after the base groups in this fixed order; experiments with
         // no assignment return null and are skipped by listOfNotNull, so nothing is added for
         // them.
-        return defaultConfig.withVariationGroups(
-            defaultConfig.variationGroups + listOfNotNull(
+        return ScreenFeaturesConfig.withVariationGroups(
+            defaultConfig,
+            LinkedHashSet(defaultConfig.variationGroups + listOfNotNull(
                 useFilterResultCounts,
-                getAssignedVariationGroupUseCase.invoke(ExperimentRegistry.ProductSearchGraphql.instance),
-                getAssignedVariationGroupUseCase.invoke(ExperimentRegistry.HideSponsoredProducts.instance),
-                getAssignedVariationGroupUseCase.invoke(ExperimentRegistry.ProductSearchBonusFilter.instance)
-            )
+                getAssignedVariationGroupUseCase.invoke(ExperimentRegistry.ProductSearchGraphql),
+                getAssignedVariationGroupUseCase.invoke(ExperimentRegistry.HideSponsoredProducts),
+                getAssignedVariationGroupUseCase.invoke(ExperimentRegistry.ProductSearchBonusFilter)
+            ))
         )
     }
 }

@@ -40,7 +40,7 @@ import app.ui.components.ContainedButton
 import app.ui.components.LoadingIndicator
 import app.ui.theme3.LocalShapes
 import app.ui.theme3.LocalColors
-import app.ui.theme3.LocalDeviceInfo
+import app.ui.theme3.LocalScreenSize as LocalDeviceInfo
 import app.ui.theme3.LocalSpacing
 import app.ui.theme3.LocalTypography
 import app.belvatra.card.ViewState

@@ -37,6 +37,11 @@ enum class ScreenSize(private val grid: Grid) {
 
     val isTablet get() = isMediumOrLarger()
 
+    @JvmName("isTabletSize")
+    fun isTablet() = isTablet
+
+    val isSmallScreen get() = this == Small
+
     val isLarge get() = this >= Large
 
     @JvmName("isLargeSize")

@@ -101,7 +101,7 @@ import app.ui.snackbar.InlineSnackbar
 import app.settings.SnackbarData
 import app.ui.systembars.rememberSystemBarsController
 import app.ui.theme3.LocalColors
-import app.ui.theme.LocalDeviceInfo
+import app.ui.theme3.LocalScreenSize as LocalDeviceInfo
 import app.ui.theme3.LocalSpacing
 import app.ui.theme3.LocalTypography
 import app.ui.util.localResources
