@@ -4,12 +4,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.model.basket.ProductCardViewData
 import app.network.ConnectionMonitor
 import app.order.listsync.CancelOrderDependencies
 import app.order.listsync.GetOrderDetailsUseCase
 import app.order.minimum.OrderRepository
 import app.order.summary.OrderDetails
 import app.order2.OrderModel
+import app.swipe.ItemRelativePosition
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -91,6 +93,21 @@ class OrderDetailViewModel internal constructor(
                 OrderDetailViewData.Error(IllegalStateException("Error receiving details for the order $orderId"))
             }
         }
+    }
+
+    /** A product card's tap opens that product's details. */
+    fun onProductClick(position: ItemRelativePosition, viewData: ProductCardViewData) {
+        navigationEvents.value = DetailAction.ProductDetails(viewData.originalProduct)
+    }
+
+    /** A product card's "choose alternative" opens the alternatives for that product. */
+    fun onChooseAlternativeClicked(position: ItemRelativePosition, viewData: ProductCardViewData) {
+        navigationEvents.value = DetailAction.ChooseAlternativeProduct(viewData.originalProduct)
+    }
+
+    /** A product card swiped to favourite opens the favourites sheet for that product. */
+    fun onProductSwipe(position: ItemRelativePosition, viewData: ProductCardViewData) {
+        navigationEvents.value = DetailAction.FavoriteBottomSheet(viewData.originalProduct.webshopId)
     }
 
     fun cancelOrder() {

@@ -5,7 +5,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import app.files.ContextHolder
+import app.checkout7.Product2
 import app.member.holder.GetMemberUseCase
+import app.model.basket.ProductCardViewData
 import app.network.ConnectionMonitor
 import app.order.OrderApi
 import app.order.OrderApiClient
@@ -15,6 +17,7 @@ import app.order.minimum.CancelOrderRepository
 import app.order.minimum.DefaultOrderRepository
 import app.order.summary.OrderDetails
 import app.orderui.OrderAction
+import app.swipe.ItemRelativePosition
 import nl.ah.appie.app.AppieApplication
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -89,6 +92,20 @@ class OrderDetailViewModelTest {
         val content = viewModel.viewState.value as OrderDetailViewData.Content
         assertEquals(42L, (content.items.single() as OrderDetails).order.orderId)
         assertEquals(42L, viewModel.currentOrder()?.orderId)
+    }
+
+    @Test
+    fun `a product card's choose-alternative opens the alternatives for its product`() {
+        val viewModel = viewModel()
+        val card = object : ProductCardViewData {
+            override val listName = "order"
+            override val analyticsExtraMetaData = null
+            override val originalProduct = Product2(webshopId = 7L)
+        }
+
+        viewModel.onChooseAlternativeClicked(ItemRelativePosition(0, null), card)
+
+        assertEquals(DetailAction.ChooseAlternativeProduct(card.originalProduct), viewModel.navigationEvents.value)
     }
 
     @Test

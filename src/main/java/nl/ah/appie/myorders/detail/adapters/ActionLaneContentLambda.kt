@@ -3,13 +3,12 @@ package nl.ah.appie.myorders.detail.adapters
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.design.painter.PainterResources
+import androidx.compose.ui.res.painterResource
 import app.design.utils.resources
 import app.orderui.OrderAction
 import app.ui.components.LabeledIconButton
 import app.ui.components.SideTitledButton
 import app.ui.theme3.ThemeLocals
-import platform.bridge.ColorValue
 
 @Composable
 fun ActionLaneContent(item: OrderAction, delegate: OrderDetailActionLaneAdapterDelegate) {
@@ -20,9 +19,9 @@ fun ActionLaneContent(item: OrderAction, delegate: OrderDetailActionLaneAdapterD
         val spacing16 = ThemeLocals.spacings.current.spacing16
         val modifier = Modifier.padding(vertical = spacing16)
         val resolve: String? = item.subTitle?.resolve(resources())
-        val label = item.trailingLabel.text.resolve(resources())
-        val iconStart = PainterResources.painter(item.startIconRes)
-        val iconEnd = PainterResources.painter(item.endIconRes)
+        val label = item.trailingLabel.label.resolve(resources())
+        val iconStart = item.startIconRes?.let { painterResource(it) }
+        val iconEnd = item.endIconRes?.let { painterResource(it) }
         // Delivered orders use red as the background, otherwise blue.
         val backgroundColor = if (item.isDelivered) {
             val red = ThemeLocals.colors.current.red
@@ -31,36 +30,34 @@ fun ActionLaneContent(item: OrderAction, delegate: OrderDetailActionLaneAdapterD
             val blue = ThemeLocals.colors.current.blue
             blue
         }
-        // Enabled state comes from item.enabled here, while the other branch and the diff check
-        // read isEnabled.
         SideTitledButton(
-            enabled = item.enabled,
+            enabled = item.isEnabled,
             contentDescription = content,
-            text = content,
-            onClick = { delegate.onActionClicked(item) },
+            sideText = content,
+            onClicked = { delegate.onActionClicked(item) },
             modifier = modifier,
-            title = resolve,
-            label = label,
-            iconStart = iconStart,
-            iconEnd = iconEnd,
-            backgroundColor = ColorValue.of(backgroundColor),
+            sideSubtext = resolve,
+            sideTitle = label,
+            leadingIcon = iconStart,
+            trailingIcon = iconEnd,
+            color = backgroundColor,
         )
     } else {
         val spacing16 = ThemeLocals.spacings.current.spacing16
         val modifier = Modifier.padding(vertical = spacing16)
         val enabled = item.isEnabled
         val startIconResource = item.startIconRes
-        val iconStart = PainterResources.painter(startIconResource)
+        val iconStart = startIconResource?.let { painterResource(it) }
         val endIconResource = item.endIconRes
-        val iconEnd = PainterResources.painter(endIconResource)
+        val iconEnd = endIconResource?.let { painterResource(it) }
         LabeledIconButton(
             modifier = modifier,
             enabled = enabled,
             contentDescription = content,
-            iconStart = iconStart,
-            iconEnd = iconEnd,
-            onClick = { delegate.onActionClicked(item) },
-            text = content,
+            leadingIcon = iconStart,
+            trailingIcon = iconEnd,
+            onClicked = { delegate.onActionClicked(item) },
+            label = content,
         )
     }
 }

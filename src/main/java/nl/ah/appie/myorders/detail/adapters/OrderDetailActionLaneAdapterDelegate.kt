@@ -27,7 +27,7 @@ class OrderDetailActionLaneAdapterDelegate(
 
     inner class ActionLaneViewHolder(
         private val composeView: ComposeView
-    ) : BaseViewHolder.TypedViewHolder<OrderAction>(composeView, 0) {
+    ) : BaseViewHolder.TypedViewHolder<OrderAction>(composeView) {
         override fun bind(item: OrderAction) {
             // Content is replaced on every bind so a recycled view shows the new action with the
             // current theme.

@@ -6,11 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.compat.ViewSupport
+import androidx.core.view.ViewCompat
 import app.compose.recycler.BaseViewHolder
 import app.compose.recycler.BaseViewHolder.TypedViewHolder
 import app.orderui.SectionItem
 import app.ui.listitems.AdapterDelegate
+import sectionheader.SectionHeaderViewDelegate
 
 class OrderDetailsSectionHeaderAdapterDelegate : AdapterDelegate<BaseViewHolder, Any>(SectionItem::class) {
 
@@ -36,7 +37,7 @@ class OrderDetailsSectionHeaderAdapterDelegate : AdapterDelegate<BaseViewHolder,
         // The tag marks this row so code that checks for "no_divider" skips drawing a divider
         // under the header.
         view.tag = "no_divider"
-        ViewSupport.setDelegate(view, SectionHeaderViewDelegate())
+        ViewCompat.setAccessibilityDelegate(view, SectionHeaderViewDelegate())
         return holder
     }
 
