@@ -22,7 +22,7 @@ fun ActionLaneContent(item: OrderAction, delegate: OrderDetailActionLaneAdapterD
         val label = item.trailingLabel.label.resolve(resources())
         val iconStart = item.startIconRes?.let { painterResource(it) }
         val iconEnd = item.endIconRes?.let { painterResource(it) }
-        // Delivered orders use red as the background, otherwise blue.
+        // Delivered orders show the price in red, otherwise blue.
         val backgroundColor = if (item.isDelivered) {
             val red = ThemeLocals.colors.current.red
             red
