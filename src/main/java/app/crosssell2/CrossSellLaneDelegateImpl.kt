@@ -26,7 +26,7 @@ class CrossSellLaneDelegateImpl(
     private val getCurrentListUseCase: GetCurrentListUseCase,
     // Injected but not used by this delegate.
     productModelCollectionPresenter: ProductCollectionPresenter,
-    private val cardGridColumnCountState: StateOwner,
+    val cardGridColumnCountState: StateOwner,
     private val crossSellLaneViewDataMapper: RecommendedFenvoTiaMapper,
     private val shouldShowCrossSellProductsUseCase: ClearProductsState,
     private val getCrossSellProductsUseCase: GetCrossSellProductsUseCaseImpl,
@@ -39,7 +39,7 @@ class CrossSellLaneDelegateImpl(
         cardTypes = params.cardTypes
     }
 
-    private lateinit var cardTypes: List<KClass<*>>
+    lateinit var cardTypes: List<KClass<*>>
 
     override suspend fun loadItems(
         input: List<Any>,

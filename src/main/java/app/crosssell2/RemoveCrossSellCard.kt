@@ -1,6 +1,7 @@
 package app.crosssell2
 
-import app.productlist2.insertAfterItem
+import app.productlist2.ItemGridUtils.insertAfterItem
+import shop.viewdata.CrossSellLaneViewData
 
 /**
  * Removes the cross-sell card from the list and inserts it again next to the given item.
@@ -21,6 +22,6 @@ class RemoveCrossSellCard(
         val cardTypes = crossSellLaneDelegate.cardTypes
         // The card is gone from list1 by now, so placement after it depends on how insertAfterItem
         // treats a missing anchor.
-        return insertAfterItem(list1, cardToRemove, laneItemToInsert, width, cardTypes)
+        return list1.insertAfterItem(cardToRemove, laneItemToInsert, width, cardTypes)
     }
 }
