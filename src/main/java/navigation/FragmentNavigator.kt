@@ -329,4 +329,7 @@ interface FragmentNavigator {
 
     /** The info screen. */
     fun createInfoScreenFragment(): Fragment
+
+    /** The sheet that adds a product to the member's favourite lists; launchedFromPdp tells it the product page opened it. */
+    fun createFavoriteGroupProductBottomSheet(productId: Long, launchedFromPdp: Boolean): DialogFragment
 }

@@ -8,6 +8,8 @@ import airmilesnav.FendatiaDestination
 import android.net.Uri
 import android.os.Bundle
 import androidx.core.os.bundleOf
+import app.checkout.viewmodel.FavoriteProductGroupsArgs
+import app.checkout.viewmodel.FragmentViewModelDelegate
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import bonus6.AlvoVanIdentifier
@@ -1122,4 +1124,13 @@ class FragmentFactory(
     override fun createOverviewScreenFragment(): OverviewScreenFragment = OverviewScreenFragment()
 
     override fun createInfoScreenFragment(): InfoScreenFragment = InfoScreenFragment()
+
+    override fun createFavoriteGroupProductBottomSheet(productId: Long, launchedFromPdp: Boolean): FragmentViewModelDelegate {
+        val fragment = FragmentViewModelDelegate()
+        fragment.arguments = bundleOf(
+            FavoriteProductGroupsArgs.PRODUCT_ID to productId,
+            FavoriteProductGroupsArgs.HAS_SELECTION to launchedFromPdp
+        )
+        return fragment
+    }
 }

@@ -2,7 +2,7 @@ package app.crosssell2
 
 import app.campaign2.CountCampaignVisitUseCaseImpl
 import app.campaign2.ObserveAssignmentsUseCase
-import app.cards.CardType
+import kotlin.reflect.KClass as CardType
 import dispatchers.AppDispatchers
 import app.crosssell3.DefaultDeliveryDateMapping
 import app.crosssell3.DeliveryDateMapping
@@ -58,9 +58,9 @@ class CyreTorBannerViewModelDelegateImpl(
         val experiment = observeAssignmentsUseCase.repository.assignments().value
         // The banner is inserted, marked as shown and tracked only for this variation group; other
         // groups still get the visit counted below.
-        if (experiment.containsVariationGroup(CyreTorBannerCampaign.variantOne)) {
+        if (experiment.containsVariationGroup(CyreTorBannerCampaign.variantTwo)) {
             state.update {
-                it.copy(
+                it.copyState(
                     filterState = it.filterState.transformItems { items ->
                         listOf(reopenableOrderViewData) + items
                     }
@@ -117,7 +117,7 @@ class CyreTorBannerViewModelDelegateImpl(
                 val cardSize = cardGridColumnCountState.state.value
                 // Until the first page of items exists there is nothing to reposition, so this
                 // emission is skipped.
-                val items = state.value.filterState.pagingData?.items ?: return@collect
+                val items = state.value.filterState.dataOrNull?.data ?: return@collect
                 val reopenableOrderViewData =
                     items.firstOrNull {
                         it is CyreTorBannerViewData
@@ -126,12 +126,12 @@ class CyreTorBannerViewModelDelegateImpl(
                     val addToMyListData =
                         items.firstOrNull {
                             it is ProductCardViewData &&
-                                formatWebShopItemId(it.details.webShopId) == cyreTorViewData.productId
+                                it.originalProduct.webshopId.formatWebShopItemId() == cyreTorViewData.productId
                         } ?: return@let
                     val addToMyListItem = addToMyListData as ProductCardViewData
 
                     state.update {
-                        it.copy(
+                        it.copyState(
                             filterState = it.filterState.transformItems { currentItems ->
                                 val withoutBanner = currentItems - cyreTorViewData
                                 // A column count of zero or less is raised to 1 so the division
@@ -171,11 +171,11 @@ class CyreTorBannerViewModelDelegateImpl(
             } catch (error: RequestException) {
                 Logger.error(error, "Reopen Order Banner Delegate request exception")
                 state.update {
-                    it.copy(
+                    it.copyState(
                         filterState = it.filterState.transformItems { items ->
                             items.filterNot { item -> item is CyreTorBannerViewData }
                         },
-                        snackbarData = SnackbarData.Failure(
+                        sortOrder = SnackbarData.Failure(
                             ResourceString(2131952751, null)
                         )
                     )

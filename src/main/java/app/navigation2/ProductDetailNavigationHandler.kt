@@ -240,7 +240,7 @@ class ProductDetailNavigationHandler(
         // Dismissing first means the group sheet is the only dialog left showing. It attaches to
         // this fragment's childFragmentManager, which may outlive the dismissed host.
         navigationActions.dismiss()
-        fragmentFactory.createLaunchedFromPdpFragment(
+        fragmentFactory.createFavoriteGroupProductBottomSheet(
             action.webShopId,
             true
         )

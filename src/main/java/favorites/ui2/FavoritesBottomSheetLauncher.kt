@@ -4,10 +4,10 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import app.models.FavoritesResult
 import app.models.FavoritesResultListener
-import tabs.FragmentFactory
+import navigation.FragmentNavigator
 
 class FavoritesBottomSheetLauncher(
-    private val favoritesSheetFactory: FragmentFactory,
+    private val favoritesSheetFactory: FragmentNavigator,
     private val fragmentManager: FragmentManager,
 ) {
     fun showFavoritesSheet(
@@ -15,10 +15,10 @@ class FavoritesBottomSheetLauncher(
         viewLifecycleOwner: LifecycleOwner,
         onResult: (FavoritesResult) -> Unit,
     ) {
-        // The favorites id is passed on as productId, and add-to-cart is always turned off.
-        val sheet = favoritesSheetFactory.createLordaZaSheet(
+        // The favorites id is passed on as productId; these screens are not the product page.
+        val sheet = favoritesSheetFactory.createFavoriteGroupProductBottomSheet(
             productId = favoritesId,
-            withAddToCart = false,
+            launchedFromPdp = false,
         )
         sheet.show(fragmentManager, null)
         // The listener is tied to viewLifecycleOwner, so it is removed when the view is destroyed.
