@@ -30,8 +30,8 @@ import app.ui.listitems.AdapterDelegateList
 import app.models.FavoritesResult
 import evteTro.presenter.ProgressIndicatorState
 import app.swipe.DividerStyle
-import recycler.addDividers
-import recycler.setAdapterWithLinearLayout
+import app.swipe.addDividers
+import app.swipe.setAdapterWithLinearLayout
 import app.lifecycle.observer.ContentResource
 import app.lifecycle.observer.ErrorResource
 import app.lifecycle.observer.LoadingResource

@@ -4,8 +4,8 @@ import app.checkout.analytics.ChangePaymentMethodInteraction
 import app.checkout.analytics.ChangePaymentMethodScreen
 import app.checkout.overview2.OverviewAction.ChangeWalletPayment
 import app.checkout.overview2.OverviewAction.ChangeWalletPayment.Section
-import app.checkout.overview2.PaymentMethod
-import app.checkout.overview2.PaymentOption
+import payment.model.PaymentMethod
+import app.checkout.overview2.ActionComponentViewData as PaymentOption
 import app.checkout.payment.paymentType
 
 /**

@@ -6,7 +6,7 @@ import app.checkout.overview.PaymentMethodLabels
 import app.checkout.overview2.CouponViewData
 import app.checkout.overview2.DeliveryViewData
 import app.checkout.overview2.OrderOverviewViewData
-import app.checkout.overview2.PaymentOption
+import app.checkout.overview2.ActionComponentViewData as PaymentOption
 import app.checkout.overview2.ReceiptContent
 import app.checkout.overview2.SubmitViewData
 import app.checkout.overview2.ContentState

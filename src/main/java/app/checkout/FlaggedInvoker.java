@@ -3,7 +3,7 @@ package app.checkout;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.checkout.overview2.PaymentOption;
+import app.checkout.overview2.ActionComponentViewData;
 
 import androidx.compose.ui.Modifier;
 
@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class FlaggedInvoker implements Function2 {
     public final Modifier modifier;
-    public final PaymentOption paymentOption;
+    public final ActionComponentViewData paymentOption;
     public final int changed;
     public final int defaults;
     public final boolean selected;
 
-    public FlaggedInvoker(Modifier modifier, PaymentOption paymentOption, boolean z, int i, int i2) {
+    public FlaggedInvoker(Modifier modifier, ActionComponentViewData paymentOption, boolean z, int i, int i2) {
         this.modifier = modifier;
         this.paymentOption = paymentOption;
         this.selected = z;

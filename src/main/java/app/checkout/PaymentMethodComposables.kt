@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import app.design.utils.resources
 import app.image.ui.AsyncImage
 import image.source.ImageSource
-import app.checkout.overview2.PaymentOption
+import app.checkout.overview2.ActionComponentViewData as PaymentOption
 import app.ui.theme3.ThemeLocals
 import themecolors.toColor
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
-import app.checkout.overview2.PaymentOption
+import app.checkout.overview2.ActionComponentViewData as PaymentOption
 import ui.modifier.clickableIf
 import ui.tagging.rememberStringResolver
 import app.ui.theme3.ThemeLocals

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.checkout.overview2.ContentState
-import app.checkout.overview2.PaymentOption
+import app.checkout.overview2.ActionComponentViewData as PaymentOption
 import app.checkout.overview2.WalletPayment
 import app.ui.compose.sectionModifier
 import app.ui.theme3.LocalColors

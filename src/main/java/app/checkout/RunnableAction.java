@@ -2,8 +2,8 @@ package app.checkout;
 
 import androidx.compose.runtime.MutableIntState;
 
-import app.checkout.overview2.PaymentMethod;
-import app.checkout.overview2.PaymentOption;
+import payment.model.PaymentMethod;
+import app.checkout.overview2.ActionComponentViewData;
 import app.image.ui.ZoomGestures.SettleCoroutine;
 import app.image.ui.ZoomState;
 import app.optionsdialog.OptionSelection;
@@ -37,7 +37,7 @@ public final class RunnableAction implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0: {
-                ((Function1) this.first).invoke((PaymentOption) this.second);
+                ((Function1) this.first).invoke((ActionComponentViewData) this.second);
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -2,7 +2,7 @@ package app.checkout
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
-import app.checkout.overview2.PaymentOption
+import app.checkout.overview2.ActionComponentViewData as PaymentOption
 import app.checkout.overview2.ShowOverview
 import ui.component.ComposableFunction3
 import app.ui.theme3.ThemeLocals

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
-import app.checkout.overview2.PaymentOption;
+import app.checkout.overview2.ActionComponentViewData;
 import app.design.utils.ObserveScrollToPageEndKt;
 import app.paging.PagingResult;
 import f0.d0_2;
@@ -41,7 +41,7 @@ public final class ThreeFieldInvoker implements Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                PaymentMethodRow.ShowPaymentMethodRow((PaymentOption) this.first, (Function1) this.second, (Modifier) this.third, composer,
+                PaymentMethodRow.ShowPaymentMethodRow((ActionComponentViewData) this.first, (Function1) this.second, (Modifier) this.third, composer,
                         RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }

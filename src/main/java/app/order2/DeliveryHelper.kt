@@ -44,7 +44,7 @@ class DeliveryHelper : ConfigSupplier, ConfigMarker {
         }
 
         @JvmStatic
-        fun isPickup(orderType: OrderType): Boolean {
+        fun isPickup(orderType: OrderType?): Boolean {
             return orderType == OrderType.PICKUP
         }
 

@@ -1,6 +1,6 @@
 package payment.ui
 
-import app.checkout.overview2.PaymentOption
+import app.checkout.overview2.ActionComponentViewData as PaymentOption
 
 /**
  * Every variant carries the card, so callers can read it without matching on the state.

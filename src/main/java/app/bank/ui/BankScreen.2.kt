@@ -27,7 +27,7 @@ import androidx.compose.ui.semantics.Role
 import com.eldevex.albertheijn.R
 import payment.ui.BankViewData
 import payment.ui.BankListState
-import app.checkout.overview2.PaymentMethod
+import payment.model.PaymentMethod
 import app.design.utils.composeResources
 import image.source.ImageSource
 import app.image.ui.AsyncImage

@@ -33,7 +33,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import app.checkout.overview2.PaymentMethod
+import payment.model.PaymentMethod
 import app.ui.components.AppTopBar
 import app.ui.components.BackButton
 import app.theme5.getBrandColors
@@ -61,9 +61,9 @@ internal fun BankItem(
                 indication = ripple(),
                 role = Role.Button
             ) {
-                // The click always reports PaymentMethod.Bank; the bank is told apart only by
+                // The click always reports PaymentMethod.DCT; the bank is told apart only by
                 // issuerId, so the callback must use that id to pick the issuer.
-                onBankClicked(PaymentMethod.Bank, bank.issuerId)
+                onBankClicked(PaymentMethod.DCT, bank.issuerId)
             }
             .padding(ThemeLocals.spacings.current.contentPadding)
             .semantics(mergeDescendants = true) {

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.checkout.overview2.PaymentMethod as CheckoutPaymentMethod
+import payment.model.PaymentMethod as CheckoutPaymentMethod
 import app.ui.components.ProgressIndicator
 import app.ui.components.showDateMessage
 import checkout.orderoverview.faq.FaqSection

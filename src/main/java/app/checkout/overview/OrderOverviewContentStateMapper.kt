@@ -7,7 +7,7 @@ import app.checkout.overview2.CouponViewData
 import app.checkout.overview2.OverviewLabelMode
 import app.checkout.overview2.SubmitViewData
 import app.checkout.payment.PaymentEvent
-import app.checkout.overview2.PaymentMethod
+import payment.model.PaymentMethod
 import app.checkout.payment.ReceiptModel
 import app.checkout.payment.WalletChoices
 import app.checkout.payment.WalletOptions

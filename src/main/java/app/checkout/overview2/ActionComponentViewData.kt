@@ -2,7 +2,7 @@ package app.checkout.overview2
 
 import com.eldevex.albertheijn.R
 
-import app.checkout.overview.PaymentMethodLabels
+import app.checkout.overview.getIconRes
 import app.checkout.payment.PaymentMethodType
 import app.label.text.ConcatString
 import app.label.text.RawString
@@ -161,7 +161,7 @@ sealed interface ActionComponentViewData {
          * The badge follows the payment type passed in, not the row class, so every fallback row
          * shows the icon for its own type.
          */
-        override val badgeRes: Int = PaymentMethodLabels.getIconRes(type)
+        override val badgeRes: Int = type.getIconRes()
         override val description: UiText? = null
 
         override val iconRes: Int = R.drawable.icons_logo_ideal_fill
@@ -179,7 +179,7 @@ sealed interface ActionComponentViewData {
         override val title: ResourceString,
     ) : ActionComponentViewData, TypedPaymentOption {
         override val contentDescription: UiText = title
-        override val badgeRes: Int = PaymentMethodLabels.getIconRes(type)
+        override val badgeRes: Int = type.getIconRes()
         override val description: UiText? = null
 
         override val iconRes: Int = R.drawable.icons_logo_ideal_fill
@@ -195,7 +195,7 @@ sealed interface ActionComponentViewData {
         override val title: ResourceString,
     ) : ActionComponentViewData, TypedPaymentOption {
         override val contentDescription: UiText = title
-        override val badgeRes: Int = PaymentMethodLabels.getIconRes(type)
+        override val badgeRes: Int = type.getIconRes()
         override val description: UiText? = null
 
         override val iconRes: Int = R.drawable.icons_logo_ideal_fill
@@ -211,7 +211,7 @@ sealed interface ActionComponentViewData {
         override val title: ResourceString,
     ) : ActionComponentViewData, TypedPaymentOption {
         override val contentDescription: UiText = title
-        override val badgeRes: Int = PaymentMethodLabels.getIconRes(type)
+        override val badgeRes: Int = type.getIconRes()
         override val description: UiText? = null
 
         override val iconRes: Int = R.drawable.icons_logo_ideal_fill

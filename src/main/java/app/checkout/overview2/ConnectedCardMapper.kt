@@ -7,8 +7,8 @@ import payment.model.ConnectedCardModel
  */
 fun ConnectedCardModel.toConnectedCard(): ActionComponentViewData.ConnectedCard {
     return ActionComponentViewData.ConnectedCard(
-        id = this.cardId,
+        id = this.id,
         cardHint = this.cardAlias,
-        cardArtUrl = this.cardArtUrl,
+        cardArtUrl = this.getCardArtUrl(),
     )
 }

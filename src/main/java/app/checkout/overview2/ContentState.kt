@@ -35,7 +35,7 @@ internal sealed interface ContentState {
   data class ShowOverview(
     val deliveryViewData: DeliveryViewData,
     val receiptDisplay: ReceiptContent,
-    val paymentMethod: PaymentOption?,
+    val paymentMethod: ActionComponentViewData?,
     val walletPayment: StampSelectionState?,
     val couponViewData: CouponViewData,
     val submitViewData: SubmitViewData,

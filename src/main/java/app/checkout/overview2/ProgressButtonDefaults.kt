@@ -10,6 +10,6 @@ internal object ProgressButtonDefaults {
    * Idle button labelled by a string resource, with a null second argument.
    */
   val viewData: CampaignInfo = CampaignInfo.Idle(
-    label = ResourceString(R.string.ordr_insertCoupon, null),
+    text = ResourceString(R.string.ordr_insertCoupon, null),
   )
 }

@@ -13,7 +13,7 @@ sealed interface StampSelectionState {
     val buttonText: ResourceString
     val maxStampBooklets: Int
     val subtitle: UiText
-    @DrawableRes
+    @get:DrawableRes
     val actionIcon: Int
     val title: ResourceString
 

@@ -1,7 +1,7 @@
 package app.checkout.payment
 
 import android.os.Parcelable
-import app.checkout.overview.PaymentMethod
+import payment.model.PaymentMethod
 import kotlinx.parcelize.Parcelize
 import payment.model.ConnectedCardModel
 

@@ -1,6 +1,6 @@
 package order.checkout.usecases
 
-import app.checkout.overview2.PaymentMethod
+import payment.model.PaymentMethod
 import app.checkout.payment.IDealIssuer
 import app.checkout.payment.PayAtDeliveryType.NONE
 import app.checkout.payment.PayAtDeliveryType.PAY_IN_STORE

@@ -13,7 +13,7 @@ import discounts.BonusOverviewFragment
 import app.bonus2.DiscountAdapter
 import app.bonus2.DiscountOverviewViewModel
 import app.swipe.DividerStyle
-import dividers.addDividers
+import app.swipe.addDividers
 import app.helpers.ActivityHelper
 import javax.inject.Inject
 import logging.Logger
