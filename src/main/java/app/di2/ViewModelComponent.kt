@@ -339,6 +339,16 @@ class ViewModelComponent(
                     appComponent.graphQLClientProvider.get(), appComponent.gsonProvider.get()))),
             )
         },
+        // issue 7 (session 29, s29-infra, round 3): the checkout's payment disclaimer sheet, its texts from the CMS
+        app.ui.wrappers2.PaymentDisclaimerViewModel::class.java to Provider {
+            app.ui.wrappers2.PaymentDisclaimerViewModel(
+                GetOrderOverviewCmsResourceBundleUseCase(GetCmsResourceBundleUseCase(CmsDataSource(
+                    appComponent.retrofitProvider.get().create(DocumentApi::class.java),
+                    appComponent.graphQLClientProvider.get(), appComponent.gsonProvider.get()))),
+                app.checkout.overview.DisclaimerViewDataMapper(appComponent.orderModeHelperProvider.get(), IsDutchRegionUseCase(appComponent.regionRepository())),
+                savedStateHandle,
+            )
+        },
         // issue 7 (session 25, s25-web, round 2): the settings screen (the member's login state, logout, the
         // region's connected cards)
         SettingsViewModel::class.java to Provider {

@@ -38,7 +38,7 @@ class DeliveryHelper : ConfigSupplier, ConfigMarker {
         }
 
         @JvmStatic
-        fun isDelivery(orderType: OrderType): Boolean {
+        fun isDelivery(orderType: OrderType?): Boolean {
             // HOME_DELIVERY and PICKUP_DELIVERY both count as delivery; plain PICKUP does not.
             return orderType == OrderType.HOME_DELIVERY || orderType == OrderType.PICKUP_DELIVERY
         }

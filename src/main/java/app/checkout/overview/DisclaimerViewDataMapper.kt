@@ -21,7 +21,7 @@ public class DisclaimerViewDataMapper(private val orderModeHelper: OrderModeHelp
         if (!isNoPaymentSelected) {
             var title: UiText
             if (isDutchRegionUseCase.invoke()) {
-                val orderType = orderModeHelper.getOrderType()
+                val orderType = orderModeHelper.orderType
                 val titleKey: String?
                 if (DeliveryHelper.isDelivery(orderType)) {
                     titleKey = when {
@@ -63,7 +63,7 @@ public class DisclaimerViewDataMapper(private val orderModeHelper: OrderModeHelp
             // The body follows the same key rules as the title, using the body-html keys and their
             // own fallback.
             if (isDutchRegionUseCase.invoke()) {
-                val orderType = orderModeHelper.getOrderType()
+                val orderType = orderModeHelper.orderType
                 val bodyKey: String?
                 if (DeliveryHelper.isDelivery(orderType)) {
                     bodyKey = when {

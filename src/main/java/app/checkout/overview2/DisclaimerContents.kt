@@ -5,7 +5,7 @@ import app.label.text.UiText
 /**
  * Title and body text for a disclaimer.
  */
-internal data class DisclaimerContents(
+data class DisclaimerContents(
   val title: UiText,
   val body: UiText,
 )

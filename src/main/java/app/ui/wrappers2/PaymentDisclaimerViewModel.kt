@@ -39,7 +39,7 @@ class PaymentDisclaimerViewModel @Inject constructor(
         val selectedPaymentOption: PaymentOption = savedStateHandle.getRequired("selected_payment_method")
         // A null disclaimer or null body emits nothing, leaving the state at Loading, with no
         // error state.
-        orderDisclaimerMapper.buildDisclaimer(selectedPaymentOption, getCmsResourceBundle())?.body
+        orderDisclaimerMapper.buildDisclaimer(selectedPaymentOption, getCmsResourceBundle.getCmsResourceBundle())?.body
             ?.let { message -> uiState.emit(DisclaimerState.Content(message)) }
     }
 }
