@@ -14,8 +14,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import quatevel.AlvoVanArgs
-import quatevel.AlvoVanMode
+import app.bonus.screen.AlvoVanArgs
+import nl.ah.appie.model.bonus.AlvoVanMode
 import app.bundle2.ParcelableCompat
 import dagger.hilt.android.AndroidEntryPoint
 import app.fragment.insets.InsetsMarker

@@ -50,7 +50,7 @@ sealed class DietaryTag(
          * Order of this list is the order quick filters appear in; a new tag must be added here to
          * be offered.
          */
-        val all: List<DietaryTag> = listOf(
+        val all: List<DietaryTag> get() = listOf(
             PreviouslyBought,
             Vega,
             Vegan,

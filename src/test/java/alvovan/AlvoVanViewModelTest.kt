@@ -162,8 +162,8 @@ class AlvoVanViewModelTest {
     }
 
     @Test
-    fun theTermsLinkOpensTheTermsOfTheViewModelTheComponentMakes() {
-        val viewModel = ViewModelComponent(component, SavedStateHandle(args)).hiltViewModelMap[AlvoVanViewModel::class.java]!!.get() as AlvoVanViewModel
+    fun theTermsLinkOpensTheGroupsTerms() {
+        val viewModel = viewModel()
         val events = events(viewModel)
 
         ReloadAction(0, 0, AlvoVanViewModel::class.java, viewModel, "onTermsClicked", "")()

@@ -1,9 +1,9 @@
 package app.ixrevia
 
-import app.label.text.UiText
+import app.richtext.UiTextLabel
 
 data class OpeningHoursRowViewData(
     val thisWeekStyle: ThisWeekStyle,
-    val thisWeekHours: UiText,
-    val nextWeekHours: UiText? = null,
+    val thisWeekHours: UiTextLabel,
+    val nextWeekHours: UiTextLabel? = null,
 )

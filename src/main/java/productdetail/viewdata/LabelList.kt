@@ -2,7 +2,7 @@ package productdetail.viewdata
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.label.text.UiText
+import app.richtext.UiTextLabel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -13,7 +13,7 @@ class LabelList : Parcelable {
 
     val labels: ArrayList<Part> = ArrayList()
 
-    fun addLabel(label: UiText, colorResourceId: Int) {
+    fun addLabel(label: UiTextLabel, colorResourceId: Int) {
         labels.add(Part(label, colorResourceId))
     }
 
@@ -37,7 +37,7 @@ class LabelList : Parcelable {
 
     @Parcelize
     data class Part(
-        val label: UiText,
+        val label: UiTextLabel,
         val colorResourceId: Int,
         val imageResourceId: Int = NO_VALUE
     ) : Parcelable

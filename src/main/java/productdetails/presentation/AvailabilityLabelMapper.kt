@@ -4,7 +4,7 @@ import com.eldevex.albertheijn.R
 
 import app.checkout7.Product2
 import app.label.text.ResourceString
-import app.label.text.UiText
+import app.richtext.UiTextLabel
 import productdetail.viewdata.LabelList
 
 class AvailabilityLabelMapper(
@@ -20,8 +20,8 @@ class AvailabilityLabelMapper(
     ): LabelList {
         // A server-provided availability label takes precedence; the factory text and the preorder
         // fallback are consulted only when it is null.
-        val availabilityString: UiText? = product.availabilityLabel?.let {
-            UiText(text = it)
+        val availabilityString: UiTextLabel? = product.availabilityLabel?.let {
+            UiTextLabel(stringValue = it)
         } ?: run {
             val resourceString =
                 availabilityLabelHelper.availabilityLabelFactory.getAvailabilityText(
@@ -35,7 +35,7 @@ class AvailabilityLabelMapper(
             )
             when {
                 availabilityStringFromString != null -> {
-                    UiText(text = availabilityStringFromString)
+                    UiTextLabel(stringValue = availabilityStringFromString)
                 }
 
                 // The preorder label appears only when order mode is explicitly disabled (null
@@ -47,7 +47,7 @@ class AvailabilityLabelMapper(
                         OP_EQUALS_OP,
                         ignoreCase = true,
                     ) == true -> {
-                    UiText(
+                    UiTextLabel(
                         resourceId = R.string.availability_preorder,
                     )
                 }
@@ -96,7 +96,7 @@ class AvailabilityLabelMapper(
                     }
                 promotionTypeString?.let {
                     labels.addLabel(
-                        label = UiText(it),
+                        label = UiTextLabel(it),
                         labelBackgroundDrawableResource =
                             labelDrawable,
                     )
@@ -106,7 +106,7 @@ class AvailabilityLabelMapper(
                     // badge alone.
                     if (it.isNotBlank()) {
                         labels.addLabel(
-                            label = UiText(text = it),
+                            label = UiTextLabel(stringValue = it),
                             labelBackgroundDrawableResource =
                                 labelDrawable,
                         )

@@ -1,7 +1,6 @@
 package app.bonus.ui
 
 import app.bonus.AlvoVanHeaderViewData
-import app.bonus.RouteEvent
 import app.landaro.compose.PriceContent
 import app.design.utils.resources
 import app.label.text.UiText
@@ -21,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import offer.ui.ExtraDescriptionsView
 import offer.ui.Offer
+import style.ColorStyle
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -85,12 +85,12 @@ private fun Caption(text: UiText) {
 }
 
 @Composable
-private fun BonusValue(text: UiText, eventType: RouteEvent) {
+private fun BonusValue(text: UiText, eventType: ColorStyle) {
     Text(
         text = text.resolve(resources()),
         color = when (eventType) {
-            RouteEvent.Etos -> ThemeLocals.colors.current.etosColor()
-            RouteEvent.Bonus -> ThemeLocals.colors.current.bonusColor()
+            ColorStyle.Etos -> ThemeLocals.colors.current.etosColor()
+            else -> ThemeLocals.colors.current.bonusColor()
         },
         style = ThemeLocals.typography.current.headlineLarge(),
     )

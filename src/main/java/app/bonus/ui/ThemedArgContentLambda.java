@@ -3,9 +3,9 @@ package app.bonus.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.bonus.RouteEvent;
 import app.feedback2.MissingProductFeedbackSection;
 import app.label.text.UiText;
+import style.ColorStyle;
 
 import androidx.compose.ui.Modifier;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda keyed by kind: 0 calls BonusValue with a UiText and a RouteEvent, any other value
+ * Restart lambda keyed by kind: 0 calls BonusValue with a UiText and a ColorStyle, any other value
  * calls renderMissingProductFeedback with a Modifier and a Function0.
  */
 public final class ThemedArgContentLambda implements Function2 {
@@ -42,7 +42,7 @@ public final class ThemedArgContentLambda implements Function2 {
 
                 changed.intValue();
                 UiText viewModel = (UiText) this.first;
-                RouteEvent onEvent = (RouteEvent)this.second;
+                ColorStyle onEvent = (ColorStyle)this.second;
                 // Bit 0 forces recomposition of the restarted scope; the remaining captured bits
                 // are carried over through updateChangedFlags.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);

@@ -145,11 +145,11 @@ class StoreDetailFragment : StoreFragment(), ScreenViewHost {
               val row = OpeningHoursRowView(context)
               row.setDayInWeek(dayNames[index], openingHoursTableRow.thisWeekStyle)
               row.setThisWeekTimes(
-                openingHoursTableRow.thisWeekHours.map(context)
+                openingHoursTableRow.thisWeekHours.toSpannable(context)
                   .toString(), openingHoursTableRow.thisWeekStyle
               )
               openingHoursTableRow.nextWeekHours?.let {
-                row.setNextWeekTimes(it.map(context).toString())
+                row.setNextWeekTimes(it.toSpannable(context).toString())
               }
               // Rows are appended and never cleared, so each new content emission adds a further
               // set of rows.

@@ -324,7 +324,7 @@ class ProductDetailView @JvmOverloads constructor(
                 val text = SpannableStringBuilder().apply {
                     model.forEach { labelSpan ->
                         // With an icon, two leading spaces leave room for the shield image span
-                        val productNameText = labelSpan.label.build(context)
+                        val productNameText = labelSpan.label.toSpannable(context)
                         val iconResId = labelSpan.imageResourceId
                         var productNameSpannable = if (iconResId == 0) {
                             SpannableString(productNameText)
