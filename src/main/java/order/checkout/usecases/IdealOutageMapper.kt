@@ -20,10 +20,10 @@ internal object IdealOutageMapper {
         val idealOption = paymentOptions.findIdeal()
         // Returns null when there is no iDEAL option or none of its issuers matches the selected
         // issuer id.
-        val issuer = idealOption?.issuers.orEmpty().find { it.issuerId == paymentMethod.issuerId } ?: return null
+        val issuer = idealOption?.issuers.orEmpty().find { it.id.toInt() == paymentMethod.issuerId } ?: return null
 
         // Any status other than STABLE counts as an outage and produces a message.
-        return if (issuer.status != payment.model.PaymentOption.IssuerStatus.STABLE) {
+        return if (issuer.status != payment.model.PaymentOption.Status.STABLE) {
             val issuerName = issuer.name
             val titleTemplate = cmsBundle["ideal-outage-message-title"]
             // A CMS template wins over the bundled string resource; "ISSUER_NAME" is replaced
