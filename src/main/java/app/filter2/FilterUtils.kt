@@ -5,13 +5,13 @@ import com.eldevex.albertheijn.R
 import app.mapping3.dietTypeOf
 import app.search2.FilterType
 import app.search2.SearchFilter
-import app.search2.SearchFilterGroup
+import app.search2.FilterGroup as SearchFilterGroup
 import filter.DefaultFilterGroupViewData
 import filter.FilterGroup
 import filter.FilterViewData
 import filter.QuickFilterViewData
-import sorting.FilterGroupComparator
-import style.ColorSpec
+import app.search4.ItemOrderComparator
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Groups are sorted before flattening, so when duplicates exist the copy from the earliest group
@@ -19,7 +19,7 @@ import style.ColorSpec
  */
 fun List<FilterGroup>.selectedFilters(): List<FilterViewData> {
   // The same filter can appear in several groups; keep one per value and group id.
-  return sortedWith(FilterGroupComparator(1)).flatMap { it.filters }.filter { it.isSelected }
+  return sortedWith(ItemOrderComparator()).flatMap { it.filters }.filter { it.isSelected }
     .distinctBy { "${it.rawValue}${it.groupId}" }
 }
 
@@ -58,9 +58,9 @@ fun FilterViewData.toDisplayFilter(): SearchFilter {
 
 fun FilterGroup.toDisplayGroup(): SearchFilterGroup {
   return if (this is QuickFilterViewData) {
-    SearchFilterGroup.BooleanFilterGroup(isMultiSelect, id, filters.map { it.toDisplayFilter() }, label)
+    SearchFilterGroup.BooleanFilterGroup(id, label, filters.map { it.toDisplayFilter() }, isMultiSelect)
   } else {
-    SearchFilterGroup.DefaultFilterGroup(isMultiSelect, id, filters.map { it.toDisplayFilter() }, title)
+    SearchFilterGroup.DefaultFilterGroup(id, title, filters.map { it.toDisplayFilter() }, isMultiSelect)
   }
 }
 
@@ -95,10 +95,10 @@ fun SearchFilterGroup.toModelGroup(selectedFilters: Map<String, List<String>>): 
       // The two title checks are already covered by isHoliday and isNew, so they never change the
       // result.
       val labelFontWeight = when {
-        (isBonus() || isHoliday() || isNew()) -> ColorSpec.EMPHASIZED
-        (title.lowercase() == FilterType.HOLIDAY_GRAPHQL.id) -> ColorSpec.EMPHASIZED
-        (title.lowercase() == FilterType.NEW_GRAPHQL.id) -> ColorSpec.EMPHASIZED
-        else -> ColorSpec.REGULAR
+        (isBonus() || isHoliday() || isNew()) -> FontWeight.Bold
+        (title.lowercase() == FilterType.HOLIDAY_GRAPHQL.id) -> FontWeight.Bold
+        (title.lowercase() == FilterType.NEW_GRAPHQL.id) -> FontWeight.Bold
+        else -> FontWeight.Normal
       }
 
       val dietCategory = this.dietTypeOf()
@@ -130,17 +130,18 @@ fun SearchFilterGroup.toModelGroup(selectedFilters: Map<String, List<String>>): 
         id,
         filters.map { it.toModelFilter(id, title, selectedFilters) },
         isMultiSelect,
-        labelColor = labelColorRes,
+        labelColorRes = labelColorRes,
         labelFontWeight = labelFontWeight,
-        iconDrawable = iconRes,
+        iconDrawableRes = iconRes,
+        showItemCount = true,
       )
     }
 
     is SearchFilterGroup.DefaultFilterGroup -> DefaultFilterGroupViewData(
-      isMultiSelect,
-      id,
-      filter = filters.map { it.toModelFilter(id, title, selectedFilters) },
-      groupTitle = title,
+      id = id,
+      title = title,
+      filters = filters.map { it.toModelFilter(id, title, selectedFilters) },
+      isMultiSelect = isMultiSelect,
     )
   }
 }

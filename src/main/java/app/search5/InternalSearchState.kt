@@ -2,10 +2,10 @@ package app.search5
 
 import com.eldevex.albertheijn.R
 
-import app.action2.SearchActionType
+import app.action2.Action2
 import app.action2.SearchType
-import app.filter2.FilterUtils
-import app.filter2.SelectedItemFinder
+import app.filter2.selectDefaultItem
+import app.filter2.selectedFilters
 import app.label.text.QuantityString
 import app.model.RecipeCategoryModel
 import app.model.RecipeModel
@@ -44,7 +44,7 @@ internal data class InternalSearchState(
     /**
      * Represents the search results paging state.
      */
-    val pagingState: PagingResult<RecipeModelViewData, ApiError> = PagingResult.NonDataState.IdleState,
+    val pagingState: PagingResult<RecipeModelViewData, ApiError> = PagingResult.NonDataState.Idle,
 
     /**
      * Maintains an advertisement state for the current search query.
@@ -163,7 +163,7 @@ internal data class InternalSearchState(
     /**
      * Specifies the action type that was used for triggering the search screen.
      */
-    val searchActionType: SearchActionType = SearchActionType.Search,
+    val searchActionType: Action2 = Action2.Search,
 
     /**
      * Describes the search type used inside the search screen flow.
@@ -196,11 +196,9 @@ internal data class InternalSearchState(
      */
     val selectedSortOption: SortOptionViewData? = if (sortOptions.isNotEmpty()) {
         // The finder is called only when there are sort options, so an empty list always yields
-        // null here. isSortOptionSetByUser is passed through as shouldSetDefault, so a change to
+        // null here. isSortOptionSetByUser is passed through as haveMustHaves, so a change to
         // that flag can change which option is reported as selected.
-        SelectedItemFinder.selectDefaultItem(
-            items = sortOptions, shouldSetDefault = isSortOptionSetByUser
-        )
+        sortOptions.selectDefaultItem(isSortOptionSetByUser)
     } else null
 
     /**
@@ -217,8 +215,8 @@ internal data class InternalSearchState(
     /**
      * This value represents whether paging is currently in a loading state.
      */
-    val isPagingComplete: Boolean = pagingState is PagingResult.NonDataState.LoadingState ||
-        pagingState is PagingResult.DataState.LoadingWithData
+    val isPagingComplete: Boolean = pagingState is PagingResult.NonDataState.Loading ||
+        pagingState is PagingResult.DataState.Loading
 
     /**
      * Specifies the empty state based on the paging state.
@@ -227,7 +225,7 @@ internal data class InternalSearchState(
         // Every state that is not a DataState shows the loading button, including idle, error and
         // the initial default. This means a failed request with no data keeps showing loading
         // rather than a result count.
-        CampaignInfo.Loading(0)
+        CampaignInfo.Loading()
     } else {
         // The count comes from pageTotalElementsCount, not from the size of the loaded page. That
         // field defaults to 0, so a data state whose total was never set shows the plural for zero
@@ -235,7 +233,7 @@ internal data class InternalSearchState(
         CampaignInfo.Idle(
             QuantityString(
                 pluralResId = R.plurals.results_found,
-                count = pageTotalElementsCount
+                quantity = pageTotalElementsCount
             )
         )
     }
@@ -251,7 +249,7 @@ internal data class InternalSearchState(
         // keeping their order. For example, two selected filters in group "diet" with raw values
         // "vegan" and "keto" give {"diet": ["vegan", "keto"]}. A group with no selection produces
         // no key, so an empty map means nothing is selected.
-        return presetFilters ?: FilterUtils.selectedFilters(filterGroupViewData).groupBy(
+        return presetFilters ?: filterGroupViewData.selectedFilters().groupBy(
             keySelector = { it.groupId },
             valueTransform = { it.rawValue }
         )
