@@ -55,7 +55,7 @@ data class ProductBrandScreenState(
      * or setting a sort hides it even when components exist.
      */
     val hasZalbeBexContent = zalbeBexViewData.zalbeBexViewDataComponents.isNotEmpty()
-                && selectedFilters(filters).isEmpty() &&
+                && filters.selectedFilters().isEmpty() &&
                 !isSortOptionSetByUser
 
     /**
@@ -72,9 +72,9 @@ data class ProductBrandScreenState(
             searchTerm = "",
             searchType = SearchType.SEARCH_PRODUCTS,
             searchOrigin = searchOrigin,
-            filtersWithIdToLabels = selectedFilters(filters = filters)
+            filtersWithIdToLabels = filters.selectedFilters()
                 .mapGroupIdToValues(),
-            filtersWithTitleToLabels = selectedFilters(filters = filters)
+            filtersWithTitleToLabels = filters.selectedFilters()
                 .mapGroupLabelToValues(),
             sortingAnalyticsName = selectedSortOption
                 ?.analyticsName,

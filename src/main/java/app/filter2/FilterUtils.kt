@@ -23,8 +23,8 @@ fun List<FilterGroup>.selectedFilters(): List<FilterViewData> {
     .distinctBy { "${it.rawValue}${it.groupId}" }
 }
 
-fun List<FilterGroup>.excludeTaxonomy(excluded: Boolean): List<FilterGroup> {
-  if (!excluded) {
+fun List<FilterGroup>.excludeTaxonomy(hideFilter: Boolean): List<FilterGroup> {
+  if (!hideFilter) {
     return this
   }
 

@@ -22,7 +22,7 @@ import app.feature.FeatureFlag
 import filter.FilterScreenState
 import app.filter.model.RecentSearchItem
 import filter.SearchQuery
-import app.filter2.FilterUtils
+import app.filter2.selectedFilters
 import app.paging.PagingStateOps
 import app.filterable.BaseProductFilterViewModel
 import app.productsearch.ProductSearchState
@@ -286,7 +286,7 @@ class ProductSearchViewModel(
         markFiltersDirty()
 
         var selectedTaxonomyFilters = filter.taxonomyFilters
-        val selectedFilters = FilterUtils.selectedFilters(filter.filters)
+        val selectedFilters = filter.filters.selectedFilters()
         val selectedFilter = selectedFilters.firstOrNull { it.rawValue == filterValue }
 
         // Selecting a filter that matches a taxonomy chip selects only that chip and clears all
@@ -545,7 +545,7 @@ class ProductSearchViewModel(
             response.advertisementContext.secondaryKeyword,
         )
         val filters = state.filters
-        val filterValues = FilterUtils.selectedFilters(filters).map { it.rawValue }
+        val filterValues = filters.selectedFilters().map { it.rawValue }
         // Only taxonomies whose id matches a selected filter value become taxonomy chips; their
         // selection mirrors the matching filter option.
         val taxonomyFilters = response.taxonomies

@@ -182,8 +182,8 @@ internal data class DefaultProductSearchScreenState(
                 userEnteredSearchTerm = query.queryString,
                 searchType = SearchType.SEARCH_PRODUCTS,
                 searchOrigin = searchOrigin,
-                filtersWithIdToLabels = selectedFilters(filters = filters).mapGroupIdToValues(),
-                filtersWithTitleToLabels = selectedFilters(filters = filters).mapGroupLabelToValues(),
+                filtersWithIdToLabels = filters.selectedFilters().mapGroupIdToValues(),
+                filtersWithTitleToLabels = filters.selectedFilters().mapGroupLabelToValues(),
                 selectedSortOption = sortOptions.find { it.isSelected }?.analyticsName,
                 searchActionType = searchActionType,
                 searchId = searchId

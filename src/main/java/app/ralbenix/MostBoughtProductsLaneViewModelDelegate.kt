@@ -8,8 +8,9 @@ import app.campaign2.CountCampaignVisitUseCase
 import app.campaign2.CountCampaignVisitUseCaseImpl
 import kotlinx.coroutines.Dispatchers
 import app.experiment.variation.ExperimentRegistry
-import app.filter2.FilterUtils
-import app.filter2.SelectedItemFinder
+import app.filter2.mapNameToValues
+import app.filter2.selectDefaultItem
+import app.filter2.selectedFilters
 import app.label.text.ResourceString
 import app.model.basket.ProductCardViewData
 import app.paging.PagingData
@@ -101,8 +102,7 @@ internal class MostBoughtProductsLaneViewModelDelegate(
 
     override fun refresh() {
         val items = state.value.pagingState.data?.items
-        val sortType = SelectedItemFinder.selectDefaultItem(
-            state.value.sortOptions,
+        val sortType = state.value.sortOptions.selectDefaultItem(
             state.value.isSortDescending
         )?.rawName
 
@@ -148,8 +148,7 @@ internal class MostBoughtProductsLaneViewModelDelegate(
                 // The sort is read again inside update because it may have changed while the fetch
                 // was suspended.
                 state.update { screenState ->
-                    val sort = SelectedItemFinder.selectDefaultItem(
-                        state.value.sortOptions,
+                    val sort = state.value.sortOptions.selectDefaultItem(
                         state.value.isSortDescending
                     )?.rawName
 
@@ -218,9 +217,7 @@ internal class MostBoughtProductsLaneViewModelDelegate(
 
     private suspend fun fetchMostBoughtProducts(): List<ProductCardViewData>? {
         // Filters selected on screen take precedence over the saved ones.
-        var activeFilters = FilterUtils.mapNameToValues(
-            FilterUtils.selectedFilters(state.value.filters)
-        )
+        var activeFilters = state.value.filters.selectedFilters().mapNameToValues()
 
         // fall back to the filters kept in the saved state handle
         if (activeFilters.isEmpty()) {

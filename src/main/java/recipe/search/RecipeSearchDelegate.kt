@@ -5,7 +5,9 @@ import com.eldevex.albertheijn.R
 import app.color.ColorSpec
 import app.filter.FilterGroup
 import filter.QuickFilterViewData
-import app.filter2.FilterUtils
+import app.filter2.mapNameToValues
+import app.filter2.selectedFilters
+import app.filter2.toModelGroup
 import app.helpers.capitalizeFirst
 import app.model.Arrangement
 import app.model.RecipeModel
@@ -82,10 +84,10 @@ class RecipeSearchDelegate(
             val newFilterGroups = result.filters.filter { it.filters.isNotEmpty() }
             val existingGroups = state.filterGroups
             val filterValues = state.filterValues
-                ?: FilterUtils.mapNameToValues(FilterUtils.selectedFilters(existingGroups))
+                ?: existingGroups.selectedFilters().mapNameToValues()
 
             val filterGroups = newFilterGroups
-                .map { group -> FilterUtils.toModelGroup(group, filterValues) }
+                .map { group -> group.toModelGroup(filterValues) }
                 .sortedWith(ItemOrderComparator())
                 .let { base ->
                     val selectedGroup = state.selectedGroup

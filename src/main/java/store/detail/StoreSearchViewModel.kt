@@ -4,7 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
-import app.filter2.FilterUtils
+import app.filter2.selectedFilters
+import app.filter2.toModelGroup
 import app.receiver.SearchStoresParams
 import app.receiver.SearchStoresUseCase
 import app.search.recent.RecentSearchKey
@@ -54,7 +55,7 @@ public class StoreSearchViewModel(
 				showLoading = false,
 				showEmptyResult = false,
 				result = Result.success(emptyList()),
-				filters = listOf(StoreFilter(storeFilters.context.getString(2131954329), "now"), StoreFilter(storeFilters.context.getString(2131954328), "evening"), StoreFilter(storeFilters.context.getString(2131954330), "sunday")).map { storeFilter -> BooleanFilterGroup(id = storeFilter.option, title = storeFilter.title, filters = listOf(SearchFilter(id = "", title = storeFilter.option, subTitle = storeFilter.title, childCount = 0)), isMultiSelect = true) }.map { FilterUtils.toModelGroup(it, emptyMap()) },
+				filters = listOf(StoreFilter(storeFilters.context.getString(2131954329), "now"), StoreFilter(storeFilters.context.getString(2131954328), "evening"), StoreFilter(storeFilters.context.getString(2131954330), "sunday")).map { storeFilter -> BooleanFilterGroup(id = storeFilter.option, title = storeFilter.title, filters = listOf(SearchFilter(id = "", title = storeFilter.option, subTitle = storeFilter.title, childCount = 0)), isMultiSelect = true) }.map { it.toModelGroup(emptyMap()) },
 				query = SearchQuery.InitialQuery(savedStateHandle["searchQuery"] ?: ""),
 				recentQueries = getRecentSearchQueriesUseCase.loadHistory(RecentSearchKey.STORES).map {
 					RecentSearchTerms.RecentSearchTerm(it)
@@ -71,7 +72,7 @@ public class StoreSearchViewModel(
 	 * True when a selected filter's raw value equals the option id ("now", "evening" or "sunday")
 	 * given to the filter groups at start.
 	 */
-	private fun containsRecentQuery(option: String) = FilterUtils.selectedFilters(uiState.value.filters).any { it.rawValue == option }
+	private fun containsRecentQuery(option: String) = uiState.value.filters.selectedFilters().any { it.rawValue == option }
 
 	fun updateQuery(query: String) {
 		uiState.update {

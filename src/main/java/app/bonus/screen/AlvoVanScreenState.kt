@@ -1,6 +1,6 @@
 package app.bonus.screen
 
-import app.filter2.SelectedItemFinder
+import app.filter2.selectDefaultItem
 import app.label.text.UiText
 import app.settings.SnackbarData
 import app.ui.components.CampaignInfo
@@ -30,7 +30,7 @@ data class AlvoVanScreenState(
      * Worked out again on every read from the current sortOptions and isSortOptionSetByUser.
      */
     override val selectedSortOption: SortOptionViewData?
-        get() = SelectedItemFinder.find(sortOptions, isSortOptionSetByUser)
+        get() = sortOptions.selectDefaultItem(isSortOptionSetByUser)
 
     // Default filter groups first, then quick filters; other filter kinds are left out
     override val orderedFilters: List<FilterGroup>

@@ -1,7 +1,7 @@
 package app.filter.ui
 
 import filter.FilterScreenState
-import app.filter2.FilterUtils
+import app.filter2.selectedFilters
 import app.pricing.CheckoutViewModel
 
 /**
@@ -21,7 +21,7 @@ class RemoveFilterAction(
                     var selectedFilters = filters
 
                     // Reset the group's options only when one of them is currently selected
-                    val wereFiltersApplied = FilterUtils.selectedFilters(selectedFilters)
+                    val wereFiltersApplied = selectedFilters.selectedFilters()
                         .any { it.groupId == selectedId }
 
                     // When no option of the selected group is selected, the filter list is kept as

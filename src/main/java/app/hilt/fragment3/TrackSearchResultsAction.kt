@@ -1,9 +1,9 @@
 package app.hilt.fragment3
 
 import filter.FilterGroup
-import filterutils.mapGroupIdToValues
-import filterutils.mapGroupLabelToValues
-import filterutils.selectedFilters
+import app.filter2.mapGroupIdToValues
+import app.filter2.mapGroupLabelToValues
+import app.filter2.selectedFilters
 import java.util.UUID
 import app.model.RecipeSearchModel
 import search.analytics.SearchAnalyticsResultScreenConfig

@@ -7,7 +7,9 @@ import filter.FilterGroup
 import filter.FilterScreenState
 import filter.SortOptionViewData
 import app.filterable.BaseProductFilterScreenState
-import app.filter2.FilterUtils
+import app.filter2.mapGroupIdToValues
+import app.filter2.mapGroupLabelToValues
+import app.filter2.selectedFilters
 import app.paging.PagingResult
 import app.util.result.ApiError
 import app.search2.SearchOrigin
@@ -55,8 +57,8 @@ data class PboScreenState(
             "",
             type = SearchType.SEARCH_PRODUCTS,
             origin = SearchOrigin.PreviouslyBought,
-            FilterUtils.toFilterMap(FilterUtils.selectedFilters(filters)),
-            FilterUtils.toFilterOptionMap(FilterUtils.selectedFilters(filters)),
+            filters.selectedFilters().mapGroupIdToValues(),
+            filters.selectedFilters().mapGroupLabelToValues(),
             sortBy = sortOptions.firstOrNull { it.isSelected }?.analyticsName,
             null,
         )

@@ -49,8 +49,8 @@ data class TaxonomyProductListScreenState(
             searchTerm = "",
             searchType = SearchType.SEARCH_PRODUCTS,
             searchOrigin = SearchOrigin.Products,
-            filters = selectedFilters(filters).mapGroupIdToValues(),
-            filterLabels = selectedFilters(filters).mapGroupLabelToValues(),
+            filters = filters.selectedFilters().mapGroupIdToValues(),
+            filterLabels = filters.selectedFilters().mapGroupLabelToValues(),
             sortOrder = sortOptions.firstOrNull { it.isSelected }?.analyticsName,
             screen = Action2.Search,
         )
