@@ -73,6 +73,8 @@ data class Product2(
     val maxQuantity: Int = 0,
     // Cleared by the product-detail lane mappers before a product becomes a lane card; nothing in the tree sets it.
     val originContext: String? = null,
+    // The member's favourite flag the product details fetch sets from its product card (`ProductDetailsFetchCoroutine`); the top bar's heart reads it.
+    val isFavorite: Boolean = false,
 ) : ListItem, Parcelable, BonusOffer, BonusMarker {
 
     // The card's price: the current price is the offer, the price before bonus the struck-through base.
@@ -154,6 +156,7 @@ data class Product2(
         dest.writeValue(isMultiplePossible)
         dest.writeValue(maxQuantity)
         dest.writeValue(originContext)
+        dest.writeValue(isFavorite)
     }
 
     companion object {
@@ -219,6 +222,7 @@ data class Product2(
                 source.readValue(loader) as Boolean,
                 source.readValue(loader) as Int,
                 source.readValue(loader) as String?,
+                source.readValue(loader) as Boolean,
                 )
             }
 

@@ -2,12 +2,11 @@ package app.favorite
 
 import app.analytics.event.AnalyticsComponent
 import app.analytics.event.ComponentInteraction
-import app.analytics.event.ComponentInteraction.ComponentInteractionType
+import app.analytics.event.ComponentInteraction.ActionType
 import app.checkout7.Product2
 import app.mapping3.formatWebShopItemId
-import my.ActionType
 import my.AnalyticsEvent
-import my.AnalyticsEventName
+import my.AnalyticsEvent2
 import my.AppScreen
 import my.AppSection
 import my.ComponentActionParam
@@ -18,15 +17,14 @@ import my.ComponentTitleParam
 import my.ComponentType
 import my.ComponentTypeParam
 import my.EventParam
-import my.PromptAction
 import my.UiActionName
 
 /**
  * Analytics event for tapping the heart on a product detail page. The label switches on
  * isFavorite, and the item id is formatted the same way in both the component and the params.
  */
-class FavoriteComponent(product: Product2, isFavorite: Boolean) : AnalyticsEvent, ComponentInteraction {
-    override val name = AnalyticsEventName.COMPONENT_INTERACTION
+class FavoriteComponent(product: Product2, isFavorite: Boolean) : AnalyticsEvent2, ComponentInteraction {
+    override val name = AnalyticsEvent.COMPONENT_INTERACTION
 
     /**
      * The three nulls are passed by position between named arguments, so they depend on the
@@ -41,35 +39,35 @@ class FavoriteComponent(product: Product2, isFavorite: Boolean) : AnalyticsEvent
         null,
         null,
         null,
-        additionalInfo = product.webShopId.formatWebShopItemId()
+        additionalInfo = product.webshopId.formatWebShopItemId()
     )
 
     /**
      * The interaction is always reported as "initialize favorite", whichever label was chosen.
      */
-    override val interactionType: ComponentInteractionType =
-        ComponentInteractionType.OtherAction("initialize favorite")
+    override val action: ActionType =
+        ActionType.OtherAction("initialize favorite")
 
 
     /**
      * The reference param repeats the formatted web shop id from component so both carry the same
      * item.
      */
-    override val components: List<@JvmSuppressWildcards EventParam<*>> = listOf(
+    override val params: List<@JvmSuppressWildcards EventParam<*>> = listOf(
         ComponentTypeParam(type = ComponentType.BUTTON),
-        ComponentActionParam(action = ActionType.CLICK),
+        ComponentActionParam(action = my.ActionType.CLICK.actionTypeName),
         ComponentOperationParam(operation = UiActionName.PRODUCT_FAVORITE_INITIALIZE),
-        ComponentTitleParam(title = "heart"),
-        ComponentSectionParam(section = AppSection.PRODUCT_DETAIL),
-        ComponentReferenceParam(itemReference = product.webShopId.formatWebShopItemId())
+        ComponentTitleParam("heart"),
+        ComponentSectionParam(section = AppScreen.PRODUCT_DETAIL),
+        ComponentReferenceParam(product.webshopId.formatWebShopItemId())
     )
 
     /**
-     * This event reports no screen and no prompt action; both getters always return null.
+     * This event reports no section and no action type; both getters always return null.
      */
-    override val screen: AppScreen?
+    override val section: AppSection?
         get() = null
 
-    override val promptAction: PromptAction?
+    override val actionType: my.ActionType?
         get() = null
 }

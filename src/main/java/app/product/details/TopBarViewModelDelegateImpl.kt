@@ -29,7 +29,7 @@ internal class TopBarViewModelDelegateImpl(
     private val eventTracker: EventTracker,
     private val getRegionUseCase: GetRegionUseCase,
     private val isMemberLoggedInUseCase: IsLoggedOutUseCase,
-    private val observeMemberUseCase: ObserveMemberUseCase,
+    internal val observeMemberUseCase: ObserveMemberUseCase,
     private val scope: CoroutineScope,
 ) : TopBarViewModelDelegate {
     /**
@@ -44,7 +44,7 @@ internal class TopBarViewModelDelegateImpl(
      * True while an add to favorites waits for loaded content; cleared once the effect is sent so
      * it fires only once.
      */
-    private var awaitingContent = false
+    internal var awaitingContent = false
     val state = MutableStateFlow(
         ProductDetailsTopBarViewData(
             actions = listOf(),
