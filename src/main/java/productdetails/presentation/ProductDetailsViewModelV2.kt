@@ -12,7 +12,7 @@ import app.product.details.ListViewModel
 import app.product.details.ProductActionsDelegate
 import app.product.details.ProductContentUpdater
 import app.product.details.ProductCrossSellDelegate
-import app.product.details.ProductDetailCrossSellLaneDelegate
+import app.product.details.ProductDetailCrossSellLaneViewModelDelegate
 import app.product.details.ProductDetailEventListener
 import app.product.details.ProductDetailHeaderContentViewModelDelegate
 import app.product.details.ProductDetailsAction
@@ -51,7 +51,7 @@ class ProductDetailsViewModelV2(
     private val getProductDetailsUseCase: ProductDetailsRepositoryHolder,
     private val productDetailsAnalyticsTracker: ProductDetailsAnalytics,
     private val productVariantLaneViewModelDelegate: ProductVariantLaneDelegate,
-    private val crossSellLaneViewModelDelegate: ProductDetailCrossSellLaneDelegate,
+    private val crossSellLaneViewModelDelegate: ProductDetailCrossSellLaneViewModelDelegate,
     private val productFenvoLorItemsViewModelDelegate: ProductFenvoLorItemsViewModelDelegate,
     private val productVirtualBundlesLaneViewModelDelegate: ProductVirtualBundlesLaneViewModelDelegate,
     private val firContentViewModelDelegate: ProductContentUpdater,
@@ -98,17 +98,17 @@ class ProductDetailsViewModelV2(
         // no search filters for analytics.
         val analyticsExtraMetaData = searchArgs?.let { AnalyticsExtraMetaData(it.toSearchFilters(), null) }
         productDetailHeaderContentViewModelDelegate.initialize(
-            ProductDetailsDelegate.ProductDetailsParams(
-                uiState = _uiState,
-                productDetails = productDetailsState,
-                productDetailsActions = events,
+            ProductDetailsDelegate.Params(
+                state = _uiState,
+                productDetailsModel = productDetailsState,
+                effects = events,
                 analyticsExtraMetaData = analyticsExtraMetaData
             )
         )
-        defaultProductDetailsInteractionViewModelDelegate.initialize(
-            ProductActionsDelegate.ActionParams(
-                interactions = events,
-                productDetails = productDetailsState,
+        defaultProductDetailsInteractionViewModelDelegate.setParams(
+            ProductActionsDelegate.Params(
+                effects = events,
+                productDetailsModel = productDetailsState,
                 analyticsExtraMetaData = analyticsExtraMetaData
             )
         )
@@ -119,7 +119,7 @@ class ProductDetailsViewModelV2(
             )
         )
         crossSellLaneViewModelDelegate.initialize(
-            ProductDetailCrossSellLaneDelegate.Params(
+            ProductDetailCrossSellLaneViewModelDelegate.Params(
                 _uiState,
                 analyticsExtraMetaData = analyticsExtraMetaData
             )
@@ -133,13 +133,13 @@ class ProductDetailsViewModelV2(
         )
         productVirtualBundlesLaneViewModelDelegate.setup(
             ProductVirtualBundlesLaneViewModelDelegate.Params(
-                productDetailUiState = _uiState,
+                state = _uiState,
                 analyticsExtraMetaData = analyticsExtraMetaData
             )
         )
-        productFenvoLorItemsViewModelDelegate.setup(
+        productFenvoLorItemsViewModelDelegate.bind(
             ProductFenvoLorItemsViewModelDelegate.Params(
-                productDetailUiState = _uiState,
+                state = _uiState,
                 analyticsExtraMetaData = analyticsExtraMetaData
             )
         )
@@ -150,9 +150,9 @@ class ProductDetailsViewModelV2(
             )
         )
         productDetailExtraInfoViewModelDelegate.initialize(
-            params = ProductCrossSellDelegate.ViewModelParams(
-                productState = _uiState,
-                topBarClickEvent = events
+            params = ProductCrossSellDelegate.Params(
+                state = _uiState,
+                effects = events
             )
         )
 
@@ -162,12 +162,12 @@ class ProductDetailsViewModelV2(
     // Sets the loading state at once, then loads in viewModelScope. A retry runs this again and
     // ends in a success, empty or error state.
     fun loadDetails() {
-        _uiState.value = ProductDetailResult.LoadingResult(_uiState.value.webShopId)
+        _uiState.value = ProductDetailResult.LoadingResult(_uiState.value.id)
         viewModelScope.launch {
             val loadResult = try {
                 Result.success(
                     getProductDetailsUseCase.productDetailsRepository.loadProductDetails(
-                        webShopId = _uiState.value.webShopId,
+                        webShopId = _uiState.value.id,
                         fromRecentlyViewedDestination = false
                     )
                 )
@@ -182,7 +182,7 @@ class ProductDetailsViewModelV2(
             }
             loadResult.onSuccess { result ->
                 if (result == null) {
-                    _uiState.value = ProductDetailResult.EmptyResult(_uiState.value.webShopId)
+                    _uiState.value = ProductDetailResult.EmptyResult(_uiState.value.id)
                     return@onSuccess
                 }
                 // Published before the delegates are told, so any delegate reading
@@ -209,14 +209,14 @@ class ProductDetailsViewModelV2(
                 firContentViewModelDelegate.updateContent(result)
                 productDetailRecipeSuggestionsLaneViewModelDelegate.refresh()
                 productVariantLaneViewModelDelegate.loadVariantLane(product)
-                productFenvoLorItemsViewModelDelegate.updateContent(result)
+                productFenvoLorItemsViewModelDelegate.handleEvent(result)
                 crossSellLaneViewModelDelegate.loadCrossSellLane()
-                productVirtualBundlesLaneViewModelDelegate.loadVirtualBundles(result)
+                productVirtualBundlesLaneViewModelDelegate.onProductDetailsUpdated(result)
                 topBarViewModelDelegate.onProductAdded(product)
                 productDetailExtraInfoViewModelDelegate.onRegionUpdate(result)
             }.onFailure { throwable ->
                 _uiState.value = ProductDetailResult.ErrorResult(
-                    _uiState.value.webShopId,
+                    _uiState.value.id,
                     ProductDetailErrorViewData(throwable)
                 )
             }
@@ -238,11 +238,11 @@ class ProductDetailsViewModelV2(
             is ProductEvent -> when (event) {
                 is ProductEvent.ProductClickEvent -> {
                     productCollectionPresenter.addToCart(
-                        itemRelativePosition = event.itemRelativePosition,
-                        productCardViewData = event.productCardViewData,
-                        collectionTitle = event.productCardViewData.title
+                        position = event.position,
+                        data = event.productCardViewData,
+                        action = event.productCardViewData.listName
                     )
-                    val product = event.productCardViewData.details
+                    val product = event.productCardViewData.originalProduct
                     // The navigation arg showChooseButton opens the next product in choose mode;
                     // otherwise it opens as a regular product.
                     val bonusState = when {
@@ -252,30 +252,30 @@ class ProductDetailsViewModelV2(
                     // Goes through the shared events flow, so it can be dropped if an earlier
                     // action is still pending (see events).
                     events.tryEmit(
-                        value = ProductDetailsAction.ProductDetails2(
+                        value = ProductDetailsAction.ProductDetails(
                             product = product,
-                            bonusState = bonusState,
-                            filters = searchArgs
+                            productDetailMode = bonusState,
+                            searchArgs = searchArgs
                         )
                     )
                 }
 
                 is ProductEvent.ProductImpressionEvent -> productCollectionPresenter.markFavorite(
-                    itemRelativePosition = event.itemRelativePosition,
-                    productCardViewData = event.productCardViewData,
-                    collectionTitle = event.productCardViewData.title
+                    position = event.position,
+                    data = event.productCardViewData,
+                    action = event.productCardViewData.listName
                 )
 
                 is ProductEvent.ProductAddToCartEvent -> productCollectionPresenter.increaseQuantity(
-                    itemRelativePosition = event.itemRelativePosition,
-                    productCardViewData = event.productCardViewData,
-                    collectionTitle = event.productCardViewData.title
+                    position = event.position,
+                    data = event.productCardViewData,
+                    action = event.productCardViewData.listName
                 )
 
                 is ProductEvent.ProductRemoveFromCartEvent -> productCollectionPresenter.removeFromCart(
-                    itemRelativePosition = event.itemRelativePosition,
-                    productCardViewData = event.productCardViewData,
-                    collectionTitle = event.productCardViewData.title
+                    position = event.position,
+                    data = event.productCardViewData,
+                    action = event.productCardViewData.listName
                 )
             }
         }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import productcard.LargeProductCardViewDataMapper
 import productcard.LargeProductCardViewDataMapperParams
-import productcard.ProductCardInput
+import productcard.ResponsiveProductCardViewDataMapperParams
 import productcard.ResponsiveProductCardViewDataMapper
 import productdetail.viewdata.ViewDataItem
 import productdetail.viewdata.FenvoLorProductListViewData
@@ -29,14 +29,14 @@ class FenvoLorItemsViewModelDelegateImpl(
 ) : ProductFenvoLorItemsViewModelDelegate {
 
     /**
-     * Set in setup; calling onProductDetailsUpdated or collecting before setup throws because the
+     * Set in bind; calling handleEvent or collecting before bind throws because the
      * property is not initialized.
      */
     private lateinit var state: MutableStateFlow<ViewDataItem>
 
     private var analyticsExtraMetaData: AnalyticsExtraMetaData? = null
 
-    override fun setup(params: ProductFenvoLorItemsViewModelDelegate.Params) {
+    override fun bind(params: ProductFenvoLorItemsViewModelDelegate.Params) {
         // Unchecked cast from the out-projected flow so this delegate can write the whole screen
         // state back.
         state = params.state as MutableStateFlow<ViewDataItem>
@@ -48,7 +48,7 @@ class FenvoLorItemsViewModelDelegateImpl(
             productCollectionPresenter.observeRemovedItems().collectLatest {
                 // The loaded state is read before update, so the copy is built from that snapshot
                 // and ignores the value update passes in.
-                asLoaded(state.value)?.let { loadedState ->
+                state.value.asLoaded()?.let { loadedState ->
                     state.update {
                         loadedState.copy(
                             items = loadedState.items.map { contentItem ->
@@ -57,7 +57,7 @@ class FenvoLorItemsViewModelDelegateImpl(
                                         // Cards are rebuilt from the product details kept in the
                                         // large cards; the small cards are regenerated from the
                                         // same list.
-                                        val productDetails = contentItem.largePlaylistProductsViewData.map { it.details }
+                                        val productDetails = contentItem.laneProducts.map { it.originalProduct }
                                         val viewData = mapBundleProducts(productDetails)
                                         return@map viewData
                                     }
@@ -75,11 +75,11 @@ class FenvoLorItemsViewModelDelegateImpl(
      * Does nothing when the model has no bundle items or the screen is not loaded; an empty list
      * still inserts an empty bundle item.
      */
-    override fun onProductDetailsUpdated(productDetailsModel: ProductDetailsModel) {
+    override fun handleEvent(productDetailsModel: ProductDetailsModel) {
         val fenvoLorProduct = productDetailsModel.fenvoLorProductList?.fenvoLorItems
             ?: return
         state.update { viewDataItem ->
-            val loadedState = asLoaded(viewDataItem)
+            val loadedState = viewDataItem.asLoaded()
                 ?: return@update viewDataItem
             // Each call adds a new item and never replaces an earlier one, so repeated updates add
             // repeated bundle items.
@@ -107,21 +107,21 @@ class FenvoLorItemsViewModelDelegateImpl(
         fenvoLorProductList: List<Product2>,
     ): FenvoLorProductListViewData {
         return FenvoLorProductListViewData(
-            playlistProductsViewData = fenvoLorProductList.map { product ->
+            verticalListProducts = fenvoLorProductList.map { product ->
                 smallProductCardViewDataMapper.map(
-                    input = ProductCardInput(
+                    params = ResponsiveProductCardViewDataMapperParams(
                         product,
                         "bundle-products",
                         analyticsExtraMetaData,
                     )
                 )
             },
-            largePlaylistProductsViewData = fenvoLorProductList.map { product ->
+            laneProducts = fenvoLorProductList.map { product ->
                 largeProductCardViewDataMapper.map(
                     params = LargeProductCardViewDataMapperParams(
                         product = product,
-                        contextPageTypeId = "bundle-products",
-                        extraMetaData = analyticsExtraMetaData,
+                        listName = "bundle-products",
+                        analyticsExtraMetaData = analyticsExtraMetaData,
                     )
                 )
             }

@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import productdetails.presentation.CrossSellLaneViewData
+import productdetails.presentation.ProductCrossSellLaneViewData as CrossSellLaneViewData
 import logging.Logger
-import mappers.mapRecommendations
+import app.product.listing.mapRecommendations
 import nl.ah.appie.framework.network.error.RequestException
 import productcard.LargeProductCardViewDataMapper
 import app.productcard2.ProductCollectionPresenter

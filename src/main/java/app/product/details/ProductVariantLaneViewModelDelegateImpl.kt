@@ -16,9 +16,9 @@ import logging.Logger2
 import nl.ah.appie.framework.network.error.RequestException
 import productcard.LargeProductCardViewDataMapper
 import productcard.LargeProductCardViewDataMapperParams
-import productdetail.viewdata.NutriScoreViewData
+import productdetail.viewdata.ProductDetailNutriscoreViewData
 import productdetail.viewdata.ViewDataItem
-import productdetail.viewdata.VariantLaneViewData
+import productdetail.viewdata.ProductVariantLaneViewData
 import productdetail.viewdata.FenvoLorProductListViewData
 
 class ProductVariantLaneViewModelDelegateImpl(
@@ -45,16 +45,16 @@ class ProductVariantLaneViewModelDelegateImpl(
                     state.update {
                         content.copy(
                             items = content.items.map { item ->
-                                if (item is VariantLaneViewData) {
+                                if (item is ProductVariantLaneViewData) {
                                     // Every card in each variant lane is rebuilt through the
                                     // mapper, and all other items pass through unchanged.
                                     item.withProducts(
-                                        item.products.map {
+                                        item.products.mapTo(ArrayList()) {
                                             largeProductCardViewDataMapper.map(
                                                 LargeProductCardViewDataMapperParams(
-                                                    product = it.details,
-                                                    listName = it.title,
-                                                    analyticsExtraMetaData = it.badge
+                                                    product = it.originalProduct,
+                                                    listName = it.listName,
+                                                    analyticsExtraMetaData = it.analyticsExtraMetaData
                                                 )
                                             )
                                         }
@@ -82,7 +82,7 @@ class ProductVariantLaneViewModelDelegateImpl(
                     val contentList = content.items.toMutableList()
                     // Directly after the Nutri-Score item, or at the top when there is none
                     val productVariantPosition =
-                        contentList.indexOfFirstOrNull { item -> item is NutriScoreViewData }?.plus(1) ?: 0
+                        contentList.indexOfFirstOrNull { item -> item is ProductDetailNutriscoreViewData }?.plus(1) ?: 0
                     contentList.addAll(productVariantPosition, listOf(variantContent))
 
                     content.copy(items = contentList)
@@ -93,20 +93,20 @@ class ProductVariantLaneViewModelDelegateImpl(
         }
     }
 
-    private suspend fun getProductVariants(product: Product2): VariantLaneViewData? {
+    private suspend fun getProductVariants(product: Product2): ProductVariantLaneViewData? {
         // A screen that already shows a virtual bundle list gets no variant lane.
         if (
             state.value.asLoaded()?.items?.any { it is FenvoLorProductListViewData } == true
         ) return null
 
-        val parentId = product.parentProductId ?: ""
+        val parentId = product.brand ?: ""
         // Only RequestException is caught here; it is logged and the lane is omitted. Other
         // exceptions reach the caller.
         val productVariants = try {
             getProductVariantsUseCase.productDetailRepository
-                .getProductVariants(product.id, parentId, product.limit, 6)
+                .getProductVariants(product.webshopId, parentId, product.limit, 6)
         } catch (error: RequestException) {
-            Logger2.f(error, "Failed to get product variants")
+            Logger2.broadcaster.errorWithMessage(error, "Failed to get product variants")
             return null
         }
 
@@ -115,14 +115,13 @@ class ProductVariantLaneViewModelDelegateImpl(
         return try {
             productVariants?.run {
                 mapRecommendedProducts(
-                    recommendedProducts = this,
-                    mapper = largeProductCardViewDataMapper,
-                    backendSource = formatWebShopItemId(product.id),
-                    analyticsExtraMetaData = analyticsMetaData
+                    largeProductCardViewDataMapper = largeProductCardViewDataMapper,
+                    parentProductId = product.webshopId.formatWebShopItemId(),
+                    analyticsMetaData = analyticsMetaData
                 )
             }
         } catch (error: RequestException) {
-            Logger2.f(error, "Failed to get product variants")
+            Logger2.broadcaster.errorWithMessage(error, "Failed to get product variants")
             null
         }
     }

@@ -109,9 +109,8 @@ internal class TopBarViewModelDelegateImpl(
                         eventTracker.track(
                             FavoriteComponent(product, product.isFavorite)
                         )
-                        // Despite the type name, a true result is treated as logged in and the
-                        // product is favorited at once.
-                        if (isMemberLoggedInUseCase.isLoggedOut()) {
+                        // A logged-in member gets the product favorited at once.
+                        if (!isMemberLoggedInUseCase.isLoggedOut()) {
                             sendEffect(ProductDetailsAction.AddProductToFavorites(product.webshopId))
                         } else {
                             // start auth flow

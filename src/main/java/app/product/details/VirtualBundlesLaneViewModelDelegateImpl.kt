@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import mappers.mapVirtualBundlesLane
+import app.product.listing.mapRelatedBundleLane
 import productcard.LargeProductCardViewDataMapper
 import productcard.LargeProductCardViewDataMapperParams
 import productdetail.viewdata.ViewDataItem
-import productdetail.viewdata.VirtualBundlesLaneViewData
+import productdetail.viewdata.ProductRelatedVirtualBundlesViewData as VirtualBundlesLaneViewData
 
 /**
  * Keeps the virtual bundles lane in the shared screen state and remaps its cards after removals.
@@ -40,7 +40,7 @@ class VirtualBundlesLaneViewModelDelegateImpl(
             productCollectionPresenter.observeRemovedItems().collectLatest {
                 // The copy is built from the state read before update, not from the value update
                 // supplies.
-                asLoaded(state.value)?.let { loadedState ->
+                state.value.asLoaded()?.let { loadedState ->
                     state.update {
                         loadedState.copy(
                             items = loadedState.items.map { contentItem ->
@@ -51,9 +51,9 @@ class VirtualBundlesLaneViewModelDelegateImpl(
                                         val products = contentItem.products.map { cardViewData ->
                                             largeProductCardViewDataMapper.map(
                                                 params = LargeProductCardViewDataMapperParams(
-                                                    product = cardViewData.details,
-                                                    contextPageTypeId = cardViewData.contextPageTypeId,
-                                                    extraMetaData = cardViewData.extraMetaData,
+                                                    product = cardViewData.originalProduct,
+                                                    listName = cardViewData.listName,
+                                                    analyticsExtraMetaData = cardViewData.analyticsExtraMetaData,
                                                 )
                                             )
                                         }
@@ -71,13 +71,13 @@ class VirtualBundlesLaneViewModelDelegateImpl(
 
     override fun onProductDetailsUpdated(productDetailsModel: ProductDetailsModel) {
         // A null or empty bundle list leaves the state unchanged.
-        val virtualBundles = productDetailsModel.virtualBundles?.takeIf { it.isNotEmpty() }
+        val virtualBundles = productDetailsModel.relatedVirtualBundles?.takeIf { it.isNotEmpty() }
             ?: return
         state.update { screenState ->
-            val loadedState = asLoaded(screenState)
+            val loadedState = screenState.asLoaded()
                 ?: return@update screenState
             // Mapped inside update, so a retried update maps the lane again.
-            val lane = mapVirtualBundlesLane(virtualBundles, largeProductCardViewDataMapper, analyticsExtraMetaData)
+            val lane = virtualBundles.mapRelatedBundleLane(largeProductCardViewDataMapper, analyticsExtraMetaData)
             val contents = loadedState.items.toMutableList()
 
             // Insert right after the first marker item, or at the top when there is none

@@ -22,21 +22,21 @@ class ProductRecommendationsUseCase(
      * When there is no current list, products is null rather than an empty list.
      */
     suspend fun loadRecommendations(webShopId: Long) = productRecommendationsRepository.loadSession(
-        productRecommendationParams = ProductRecommendationParams(
+        params = ProductRecommendationParams(
             webShopId = webShopId,
-            quantity = 10,
-            products = getCurrentListUseCase()?.toBasketItems(),
-            experimentHeaders = mutableMapOf<String, String>().apply {
-                // The variant-one group of the cross-sell re-ranking experiment zeroes the score
+            size = 10,
+            items = getCurrentListUseCase.currentList?.toBasketItems(),
+            requestHeaders = mutableMapOf<String, String>().apply {
+                // The re-ranking experiment's variation ("Variation 1") zeroes the score
                 // threshold and cross CM; every other user gets cross CM 10.
-                if (observeAssignmentsUseCase.assignmentsRepository.assignments.value.containsVariationGroup(ExperimentRegistry.PdpCrossSellReRanking.variantOne)) {
+                if (observeAssignmentsUseCase().value.containsVariationGroup(ExperimentRegistry.PdpCrossSellReRanking.variantTwo)) {
                     put("X-CrossSell-Score-Threshold", "0.0")
                     put("X-Variant-Cross-CM", "0")
                 } else {
                     put("X-Variant-Cross-CM", "10")
                     // The first AKO_RANK variation may carry a single extra header in its live variables
-                    val properties = observeAssignmentsUseCase.assignmentsRepository.assignments.value
-                        .variationGroupsByCampaign[CampaignType.AKO_RANK.key]
+                    val properties = observeAssignmentsUseCase().value
+                        .groupByCampaignGroupName()[CampaignType.AKO_RANK.value]
                         ?.firstOrNull()
                         ?.liveVariables
                         ?.let { CampaignType.AKO_RANK.parseAction(it) } as? Properties.SingleProperty

@@ -40,47 +40,67 @@ import productdetail.viewdata.ViewDataItem
 import region.GetRegionUseCase
 import ui.event.NavigationEvent
 
-/** The product page's top bar: the heart asks a member to log in and adds the product once the page loads again; share sends the product's link parts. */
+/** The product page's top bar: the heart adds at once for a logged-in member, else sends Login and adds once the member logs in and the page loads again; share sends the product's link parts. */
 @RunWith(RobolectricTestRunner::class)
 class TopBarViewModelDelegateImplTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val member = Member2(
+        id = 1, email = null, name = null, address = null, memberships = emptySet(), subscriptions = emptySet(),
+        isSubscriptionActive = false, cards = emptySet(), customerType = Member2.CustomerType.B2C, dateOfBirth = null,
+        phoneNumber = null, gender = null, company = null, canUpdate = false, externalIds = emptyList(),
+        customerProfileAudiences = emptyList(), isAnonymous = false,
+    )
+    private val memberFlow = MutableStateFlow(member)
+    private val members = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MembershipRepository::class.java)) { _, method, _ ->
+        if (method.name == "getDataSource") memberFlow else throw UnsupportedOperationException(method.name)
+    } as MembershipRepository
+    private val tracked = mutableListOf<AnalyticsEvent>()
+    private val tracker = object : EventTracker {
+        override fun track(event: AnalyticsEvent) { tracked += event }
+        override fun trackReferrer(referrer: Uri) = Unit
+    }
+    private val region = GetRegionUseCase(RegionRepository(DeviceRegionSelector(app), RegionPreferences(app)))
+    private val state = MutableStateFlow<ViewDataItem>(ProductDetailResult.LoadingResult(7L))
+    private val sent = mutableListOf<ViewEvent>()
+    private val delegate = TopBarViewModelDelegateImpl(tracker, region, IsLoggedOutUseCase(GetMemberUseCase(members)),
+        ObserveMemberUseCase(members), CoroutineScope(Dispatchers.Unconfined))
 
-    @Test
-    fun theHeartTracksTheTapLogsInThenAddsOnTheNextLoadedPageAndShareSendsTitleBaseUrlAndItemId() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val member = Member2(
-            id = 1, email = null, name = null, address = null, memberships = emptySet(), subscriptions = emptySet(),
-            isSubscriptionActive = false, cards = emptySet(), customerType = Member2.CustomerType.B2C, dateOfBirth = null,
-            phoneNumber = null, gender = null, company = null, canUpdate = false, externalIds = emptyList(),
-            customerProfileAudiences = emptyList(), isAnonymous = false,
-        )
-        val members = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MembershipRepository::class.java)) { _, method, _ ->
-            if (method.name == "getDataSource") MutableStateFlow(member) else throw UnsupportedOperationException(method.name)
-        } as MembershipRepository
-        val tracked = mutableListOf<AnalyticsEvent>()
-        val tracker = object : EventTracker {
-            override fun track(event: AnalyticsEvent) { tracked += event }
-            override fun trackReferrer(referrer: Uri) = Unit
-        }
-        val region = GetRegionUseCase(RegionRepository(DeviceRegionSelector(app), RegionPreferences(app)))
-        val state = MutableStateFlow<ViewDataItem>(ProductDetailResult.LoadingResult(7L))
+    private fun tapHeart() {
         val effects = MutableSharedFlow<ViewEvent>(extraBufferCapacity = 8)
-        val sent = mutableListOf<ViewEvent>()
         CoroutineScope(Dispatchers.Unconfined).launch { effects.collect { sent += it } }
-        val delegate = TopBarViewModelDelegateImpl(tracker, region, IsLoggedOutUseCase(GetMemberUseCase(members)),
-            ObserveMemberUseCase(members), CoroutineScope(Dispatchers.Unconfined))
         delegate.invoke(TopBarViewModelDelegate.Params(state, effects))
         delegate.onProductAdded(Product2(webshopId = 7L, title = "Wijn"))
-
         delegate.onAction(NavigationEvent.TopAppBarIconClickedEvent(FavorizeActionTopBarActionViewData()))
+    }
+
+    private fun loadPage() {
         state.value = ProductDetailResult.Success(7L, DefaultProductDetailHeaderViewData(
             TitleViewData(RawString("Wijn")),
             ProductImagePagerViewData(emptyList(), PagerIndicatorViewData(emptyList()), PagerMode.PAGER, false),
             PropertyIconListViewData(emptyList()), RawString("75 cl"), PriceHeaderViewData(false, null, null), null,
         ), emptyList())
+    }
+
+    @Test
+    fun theHeartTracksTheTapAndAddsAtOnceForALoggedInMemberAndShareSendsTitleBaseUrlAndItemId() {
+        tapHeart()
         delegate.onAction(NavigationEvent.TopAppBarIconClickedEvent(ShareActionTopBarActionViewData))
 
         assertEquals("Favoriet toevoegen", (tracked.single() as FavoriteComponent).component.innerText)
-        assertEquals(listOf(ProductDetailsAction.Login, ProductDetailsAction.AddProductToFavorites(7L),
+        assertEquals(listOf(ProductDetailsAction.AddProductToFavorites(7L),
             ProductDetailsAction.ShareProduct("Wijn", region().websiteBaseUrl, "wi7")), sent)
+    }
+
+    @Test
+    fun aLoggedOutMemberIsSentToLoginAndTheAddFollowsOnceHeLogsInAndThePageLoadsAgain() {
+        memberFlow.value = member.copy(isAnonymous = true)
+        tapHeart()
+        loadPage()
+        assertEquals(listOf(ProductDetailsAction.Login), sent)
+
+        memberFlow.value = member
+        state.value = ProductDetailResult.LoadingResult(7L)
+        loadPage()
+        assertEquals(listOf(ProductDetailsAction.Login, ProductDetailsAction.AddProductToFavorites(7L)), sent)
     }
 }
