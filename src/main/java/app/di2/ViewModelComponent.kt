@@ -190,6 +190,13 @@ import myorders.overview.maker.OrdersMaker
 // issue 17 (session 28, s28-p24p44, round 2)
 import alvovan.AlvoVanViewModel
 import app.campaign2.CountCampaignVisitUseCaseImpl
+// issue 17 (session 29, s29-p24p44)
+import app.bonus.ui.AlvoVanMapper
+import bonus.api.BonusApi
+import bonus.repository.DefaultAlvoVanRepository
+import bonus2.AlvoVanUseCase
+import offer.ui.TieredDiscountParser
+import productlist.AlvoVanHeaderHolder
 // issue 7 (session 28, s28-infra, round 3)
 import app.fragment2.GarleTroOrderMenuViewDataMaker
 import app.fragment2.GarleTroOrderMenuViewModel
@@ -197,12 +204,22 @@ import app.orderscreen.OrderScreenTracker
 // issue 7 (session 28, s28-infra, round 4)
 import app.hilt4.PositionMapper
 import app.hilt4.ShoppingPositionViewModel
+// issue 7 (session 29, s29-infra)
+import app.orders.state.RegionSelectorViewModel
+import app.region.usecase.SetRegionUseCase
+import app.shoppinglist.ShoppingListSummary2
 // issue 7 (session 28, s28-web, round 2)
 import app.navigation.SynoVexNavigator
 import app.profile.flutter.ProfileFlutterViewModel
 import app.webflow.GetSsoWebFlowUrlUseCase
 import subscriptions.domain.GetMemberHasHadPremiumBeforeUseCase
 import subscriptions.domain.ShouldShowPremiumOnboardingTakeOverUseCase
+// issue 7 (session 29, s29-start)
+import app.order.listsync.CancelOrderDependencies
+import app.order.listsync.GetOrderDetailsUseCase
+import app.order.minimum.CancelOrderRepository
+import order.graphql.GraphQlOrdersDatasource
+import orderdetail.OrderDetailViewModel
 
 /**
  * The component of one Hilt view model, written as plain code: Hilt's view-model factory (which the
@@ -430,6 +447,18 @@ class ViewModelComponent(
                 RemoveRecipeFromAllCategoriesUseCase(cookbook), UpdateRecipeWithCategoriesUseCase(cookbook), savedStateHandle,
             )
         },
+        // issue 7 (session 29, s29-start): the order detail screen (its order with track and trace, the
+        // invoice download, the cancellation of a submitted order)
+        OrderDetailViewModel::class.java to Provider {
+            val orderRepository = appComponent.orderRepositoryProvider.get()
+            OrderDetailViewModel(
+                savedStateHandle, GetOrderDetailsUseCase(orderRepository, appComponent.pageSource()), orderRepository,
+                CancelOrderDependencies(CancelOrderRepository(GetMemberUseCase(appComponent.memberRepositoryProvider.get()),
+                    appComponent.orderApiClientProvider.get(), appComponent.orderModeHelperProvider.get(),
+                    GraphQlOrdersDatasource(appComponent.graphQLClientProvider.get()))),
+                ConnectionMonitor(appComponent.application),
+            )
+        },
         // issue 7 (session 27, s27-start, round 2): the orders overview (the member's open and closed orders, the
         // order mode's order, the premium banner's dismissals in the last-seen preferences)
         OrdersOverviewViewModel::class.java to Provider {
@@ -464,6 +493,13 @@ class ViewModelComponent(
             AlvoVanViewModel(
                 CountCampaignVisitUseCaseImpl(appComponent.prilaNixRepositoryProvider.get()),
                 DefaultSwipeToFavoriteBonusDelegate(ObserveMemberUseCase(memberRepository), IsMemberLoggedInUseCase(memberRepository)),
+                // issue 17 (session 29, s29-p24p44): the group's offers, its header mapper, the product cards
+                AlvoVanUseCase(DefaultAlvoVanRepository(appComponent.retrofitProvider.get().create(BonusApi::class.java),
+                    appComponent.retrofitProvider.get().create(PromotionApi::class.java))),
+                IsVariationGroupAssignedUseCase(appComponent.prilaNixRepositoryProvider.get()),
+                AlvoVanHeaderHolder(AlvoVanMapper(LabelPresenter(appComponent.featureFlagRepositoryProvider.get()), TieredDiscountParser())),
+                createAdaptiveProductCardViewDataFactory(),
+                savedStateHandle,
             )
         },
         // issue 7 (session 28, s28-shell, round 2): the member error fixer (checks the member fetched anew)
@@ -481,6 +517,18 @@ class ViewModelComponent(
             val garleTroHolder = appComponent.garleTroStateHolderProvider.get()
             ShoppingPositionViewModel(OrderScreenTracker(appComponent.analyticsTrackerProvider.get()),
                 GarleTroReader(garleTroHolder), PositionMapper(), GarleTroUpdater(garleTroHolder))
+        },
+        // issue 7 (session 29, s29-infra): the region dialog (the shopper's order state words its logout warning)
+        RegionSelectorViewModel::class.java to Provider {
+            val memberRepository = appComponent.memberRepositoryProvider.get() as DefaultMemberRepository
+            RegionSelectorViewModel(app.tracking4.EventTrackerHolder(appComponent.analyticsTrackerProvider.get()),
+                isOrderModeUseCase(), GetMemberUseCase(memberRepository), appComponent.createGetRegionUseCase(),
+                SetRegionUseCase(appComponent.regionRepository()),
+                ShoppingListSummary2(appComponent.myListHolderProvider.get(), appComponent.orderListHolderProvider.get()),
+                LogOutUseCase(UploadAnalyticsEventsUseCase(appComponent.analyticsEventsRepositoryProvider.get()),
+                    UploadInteractionEventsUseCase(appComponent.interactionEventsRepositoryProvider.get(),
+                        appComponent.appInfoProvider.get()), memberRepository),
+                appComponent.orderModeHelperProvider.get())
         },
         // issue 7 (session 28, s28-web, round 2): the Flutter profile's host side (the member, region and premium
         // take-over badge it shows; the host screens its route requests open, over the app's profile route holder)
