@@ -6,6 +6,9 @@ import app.benefits.ActivationProgressUseCase
 import app.login.MemberLoginState
 import app.onboarding.OnboardingViewModel
 import app.member.repository.MembershipRepository
+import app.membership.Destination
+import app.membership.MembershipTypeResolver
+import app.membership.WelveNiaOverviewViewModel
 import app.model3.Member2
 import app.preferences2.AppPreferences
 import app.premium.domain.PremiumAvailabilityChecker
@@ -166,5 +169,18 @@ class MemberStateUseCasesTest {
         val anonymous = benefits()
         anonymous.onPrimaryButtonPressed()
         assertEquals(SeldeNexBenefitsAction.OpenHome, anonymous.actionFlow.first())
+    }
+
+    @Test
+    fun theReceiptsEntryAsksAnAnonymousMemberToFixTheErrorAndOpensTheListForACardHolder() {
+        val anonymous = WelveNiaOverviewViewModel(GetMemberUseCase(Repository(MutableStateFlow(member(anonymous = true)))))
+        assertEquals(MembershipTypeResolver, anonymous.errors.value)
+        assertEquals(null, anonymous.destinations.value)
+
+        val holder = member(anonymous = false, MembershipModel.LOYALTY)
+            .copy(cards = setOf(Member2.CardInfo(CardTypeModel.BONUS_CARD, "2620000000001")))
+        val cardHolder = WelveNiaOverviewViewModel(GetMemberUseCase(Repository(MutableStateFlow(holder))))
+        assertEquals(null, cardHolder.errors.value)
+        assertEquals(Destination.ReceiptListScreen, cardHolder.destinations.value)
     }
 }
