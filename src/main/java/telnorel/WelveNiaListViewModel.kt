@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics10.AnalyticsHolder
-import app.coroutine.launchLiveData
+import app.order.OrderLiveDataFactory.launchLiveData
 import app.dates.formatLongDate
 import app.helpers.capitalizeFirst
 import app.label.text.ResourceString
@@ -59,7 +59,7 @@ internal class WelveNiaListViewModel internal constructor(
     private var receipts: List<ReceiptItemModel> = listOf()
 
     fun scheduleReceiptLoad() {
-        viewModelScope.launchLiveData(mutableState) { getDigitalReceipts() }
+        viewModelScope.launchLiveData(liveData = mutableState) { getDigitalReceipts() }
     }
 
     /**
@@ -74,7 +74,7 @@ internal class WelveNiaListViewModel internal constructor(
     }
 
     private fun buildListItems(receipts: List<ReceiptItemModel>): ReceiptsState {
-        if (receipts.isEmpty()) return ReceiptsState.EmptyReceipts
+        if (receipts.isEmpty()) return ReceiptsState.Empty
 
         val list = receipts.map {
             // add the year of the transaction if it is the first of its year, and not of the current year
@@ -87,13 +87,13 @@ internal class WelveNiaListViewModel internal constructor(
                 address = it.storeAddress?.let { address ->
                     "${address.street} ${address.houseNumber}, ${address.city}"
                 },
-                date = it.transactionMoment.formatLongDate().capitalizeFirst(),
-                year = if (firstOfYear.transactionId == it.transactionId && year != LocalDateTime.now().year) {
+                date = formatLongDate(it.transactionMoment.toLocalDate()).capitalizeFirst(),
+                headerText = if (firstOfYear.transactionId == it.transactionId && year != LocalDateTime.now().year) {
                     year.toString()
                 } else {
                     null
                 },
-                totalPrice = it.total.priceFormVal,
+                totalPrice = it.total.amount,
                 transactionDate = it.transactionMoment,
                 transactionId = it.transactionId
             )
@@ -142,7 +142,11 @@ internal class WelveNiaListViewModel internal constructor(
                     primaryAction = ResourceString(R.string.digital_receipt_celebration_bottomsheet_primary_action),
                     secondaryAction = ResourceString(R.string.digital_receipt_celebration_bottomsheet_secondary_action),
                     analyticsValues = CelebrationAnalyticsValues(
-                        backgroundColor = WelveNiaConstants.CELEBRATION_BOTTOMSHEET_BACKGROUND_COLOR
+                        screenView = "/kassabonnen/preference-hint",
+                        category = "kassabonnen",
+                        primaryLabel = "Preference hint - Naar instellingen",
+                        secondaryLabel = "Preference hint - Sluiten",
+                        exitLabel = "Preference hint - Sluiten"
                     )
                 )
             }

@@ -1,9 +1,16 @@
 package welvenia
 
 import app.receipt3.WelveNiaDataHolder
+import app.receipt4.ReceiptItemModel
+import app.welvenia.getReceiptsContinuation
+import kotlinx.coroutines.withContext
 
 /**
- * Holds the receipt data holder for injection and has no logic of its own.
+ * Fetches the member's receipts through the receipt data holder.
  */
 internal class WelveNiaRepositoryProvider(val welveNiaRepository: WelveNiaDataHolder) {
+    suspend fun getReceipts(): List<ReceiptItemModel> {
+        val dataSource = welveNiaRepository.dataSource
+        return withContext(dataSource.ioDispatcher) { dataSource.getReceiptsContinuation() }
+    }
 }

@@ -1,15 +1,15 @@
 package welvenia
 
 import app.receipt3.WelveNiaDataHolder
+import app.welvenia.deleteReceiptContinuation
 import kotlinx.coroutines.withContext
 
 internal class WelveNiaSaver(val welveNiaRepository: WelveNiaDataHolder) {
-    public final suspend fun saveReceipt(receiptLabel: String) {
+    public final suspend fun deleteReceipt(transactionId: String) {
         val dataSource = welveNiaRepository.dataSource
-        // File work runs on the data source's dispatcher.
+        // The delete call runs on the data source's dispatcher; a failed call propagates.
         withContext(dataSource.ioDispatcher) {
-            // A missing file yields null and nothing is deleted; a failed delete is not reported.
-            dataSource.locateWelveNiaFile(receiptLabel)?.delete()
+            dataSource.deleteReceiptContinuation(transactionId)
         }
     }
 }

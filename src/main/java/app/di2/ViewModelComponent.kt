@@ -221,6 +221,19 @@ import app.order.minimum.CancelOrderRepository
 import order.graphql.GraphQlOrdersDatasource
 import orderdetail.OrderDetailViewModel
 
+// issue 7 (session 29, s29-p32p36, round 3)
+import app.analytics10.AnalyticsHolder
+import app.receipt2.ReceiptApi
+import app.receipt3.WelveNiaDataHolder
+import app.welvenia.RemoteDigitalReceiptsDataSource
+import telnorel.WelveNiaListViewModel
+import welvenia.ReceiptPreferencesHolder
+import welvenia.ReceiptPreferencesProvider
+import welvenia.ReceiptPreferencesStore
+import welvenia.ReceiptRegionContext
+import welvenia.WelveNiaRepositoryProvider
+import welvenia.WelveNiaSaver
+
 /**
  * The component of one Hilt view model, written as plain code: Hilt's view-model factory (which the
  * fragment bases return as their default factory) asks it for the view models the fragments name.
@@ -445,6 +458,18 @@ class ViewModelComponent(
                 CreateRecipeCategoryUseCase(cookbook), appComponent.analyticsTrackerProvider.get(),
                 GetFavoriteRecipeGroupsUseCase(cookbook), GetMemberUseCase(appComponent.memberRepositoryProvider.get()),
                 RemoveRecipeFromAllCategoriesUseCase(cookbook), UpdateRecipeWithCategoriesUseCase(cookbook), savedStateHandle,
+            )
+        },
+        // issue 7 (session 29, s29-p32p36, round 3): the digital receipts list (the receipt API through the app's
+        // Retrofit; the swipe tutorial and celebration flags in the app's preferences)
+        WelveNiaListViewModel::class.java to Provider {
+            val receipts = WelveNiaDataHolder(RemoteDigitalReceiptsDataSource(appComponent.retrofitProvider.get().create(ReceiptApi::class.java)))
+            val receiptPrefs = prefs.PreferencesStore(AppPreferences(appComponent.application))
+            WelveNiaListViewModel(
+                WelveNiaSaver(receipts), AnalyticsHolder(appComponent.analyticsTrackerProvider.get()), WelveNiaRepositoryProvider(receipts),
+                ReceiptPreferencesProvider(receiptPrefs), ReceiptPreferencesStore(receiptPrefs),
+                ReceiptRegionContext(appComponent.regionRepository(), GetMemberUseCase(appComponent.memberRepositoryProvider.get()), receiptPrefs),
+                ReceiptPreferencesHolder(receiptPrefs),
             )
         },
         // issue 7 (session 29, s29-start): the order detail screen (its order with track and trace, the

@@ -1,7 +1,7 @@
 package app.receipt2
 
 import retrofit2.Response
-import GQ.b_2
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Path
 import nl.ah.appie.dto.receipt.ReceiptDetail
@@ -15,7 +15,7 @@ interface ReceiptApi {
   @GET("v1/receipts")
   public suspend fun getReceipts(): List<ReceiptListItem>;
 
-  @b_2("v1/receipts/{id}")
+  @DELETE("v1/receipts/{id}")
   public suspend fun deleteReceipt(@Path("id") id: String): Response<Unit>;
 
   @GET("v2/receipts/{id}")

@@ -1,9 +1,9 @@
 package app.receipt3
 
-import app.welvenia.WelveNiaDataSource
+import app.welvenia.RemoteDigitalReceiptsDataSource
 
 class WelveNiaDataHolder(
-  welveNiaDataSource: WelveNiaDataSource
+  welveNiaDataSource: RemoteDigitalReceiptsDataSource
 ) {
   /**
    * Exposes the constructor's data source as is, with no wrapping.

@@ -30,19 +30,19 @@ internal suspend fun RemoteDigitalReceiptsDataSource.getReceiptContinuation(rece
     val receiptUiItems = receiptDetail.receiptUiItems
         .mapNotNull<ReceiptUiItem, ReceiptRow> { receiptUiItem ->
             when (receiptUiItem) {
-                is Divider -> ReceiptRow.DividerRow(receiptUiItem.centerText)
-                is Error -> ReceiptRow.ErrorRow(receiptUiItem.typeText, receiptUiItem.error)
-                is Logo -> ReceiptRow.LogoRow(isToGoLogo = receiptUiItem.style == Logo.Style.AH_TOGO)
-                is Product -> ReceiptRow.ProductRow(
+                is Divider -> ReceiptRow.Divider(receiptUiItem.centerText)
+                is Error -> ReceiptRow.Error(receiptUiItem.typeText, receiptUiItem.error)
+                is Logo -> ReceiptRow.Logo(isToGoLogo = receiptUiItem.style == Logo.Style.AH_TOGO)
+                is Product -> ReceiptRow.Product(
                     receiptUiItem.quantity,
                     receiptUiItem.description,
                     receiptUiItem.price,
                     receiptUiItem.amount,
                     receiptUiItem.indicator
                 )
-                is ProductsHeader -> ReceiptRow.ProductsHeaderRow
-                is Spacer -> ReceiptRow.SpacerRow
-                is SubTotal -> ReceiptRow.SubTotalRow(
+                is ProductsHeader -> ReceiptRow.ProductsHeader
+                is Spacer -> ReceiptRow.Spacer
+                is SubTotal -> ReceiptRow.SubTotal(
                     receiptUiItem.quantity,
                     receiptUiItem.text,
                     receiptUiItem.amount
@@ -63,7 +63,7 @@ internal suspend fun RemoteDigitalReceiptsDataSource.getReceiptContinuation(rece
                         .appendLiteral("-")
                         .appendValue(ChronoField.YEAR)
                         .toFormatter()
-                    ReceiptRow.TechInfoRow(
+                    ReceiptRow.TechInfo(
                         receiptUiItem.store,
                         receiptUiItem.lane,
                         receiptUiItem.transaction,
@@ -72,8 +72,8 @@ internal suspend fun RemoteDigitalReceiptsDataSource.getReceiptContinuation(rece
                         receiptUiItem.dateTime.format(dateFormatter)
                     )
                 }
-                is Text -> ReceiptRow.TextRow(
-                    receiptUiItem.alignment.let {
+                is Text -> ReceiptRow.Text(
+                    alignment = receiptUiItem.alignment.let {
                         // Exhaustive over the alignment values; an unsupported alignment falls
                         // back to the same start gravity as left.
                         when (it) {
@@ -85,17 +85,17 @@ internal suspend fun RemoteDigitalReceiptsDataSource.getReceiptContinuation(rece
                             Alignment.UNSUPPORTED -> Gravity.START
                         }
                     },
-                    receiptUiItem.value,
-                    receiptUiItem.isBold
+                    value = receiptUiItem.value,
+                    isBold = receiptUiItem.isBold
                 )
-                is Total -> ReceiptRow.TotalRow(receiptUiItem.label, receiptUiItem.price)
-                is FourTextColumn -> ReceiptRow.FourColumnRow(
+                is Total -> ReceiptRow.Total(receiptUiItem.label, receiptUiItem.price)
+                is FourTextColumn -> ReceiptRow.FourTextColumn(
                     receiptUiItem.first,
                     receiptUiItem.second,
                     receiptUiItem.third,
                     receiptUiItem.fourth
                 )
-                is Vat -> ReceiptRow.VatRow(
+                is Vat -> ReceiptRow.Vat(
                     receiptUiItem.left,
                     receiptUiItem.center,
                     receiptUiItem.right

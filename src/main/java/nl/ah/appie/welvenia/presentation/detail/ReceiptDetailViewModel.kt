@@ -11,10 +11,11 @@ import coroutines.launchLiveData
 import welvenia.WelveNiaRepositoryHolder
 import welvenia.WelveNiaSaver
 import welvenia.ReceiptPdfRenderer
-import helpers.required
+import app.helpers.getRequired
 import app.lifecycle.observer.ContentResource
+import app.lifecycle.observer.ErrorResource
 import app.lifecycle.observer.Resource
-import livedata.SingleLiveEvent
+import app.lifecycle.observer.SingleEventLiveData
 import livedata.mapSuccess
 import app.member.holder.GetMemberUseCase
 import app.receipt4.ReceiptDetailModel
@@ -34,7 +35,7 @@ internal class ReceiptDetailViewModel(
     /**
      * Throws when the view model is created without a "transactionId" argument.
      */
-    private val transactionId = savedStateHandle.required<String>("transactionId")
+    private val transactionId = savedStateHandle.getRequired<String>("transactionId")
     private val _viewState = MutableLiveData<Resource<ViewData>>()
     val viewState: LiveData<Resource<ViewData>> = _viewState
 
@@ -42,7 +43,7 @@ internal class ReceiptDetailViewModel(
      * Single events are delivered once, so a share, sound or navigation is not replayed when the
      * view is recreated.
      */
-    private val _events = SingleLiveEvent<Resource<ReceiptDetailEvent>>()
+    private val _events = SingleEventLiveData<Resource<ReceiptDetailEvent>>()
     val events: LiveData<Resource<ReceiptDetailEvent>> = _events
 
     /**
@@ -56,10 +57,10 @@ internal class ReceiptDetailViewModel(
      * observers redraw with the new flag.
      */
     fun enableMenuButton(isEnabled: Boolean) {
-        (_viewState.value as? ContentResource.Success<ViewData>)?.data
+        (_viewState.value as? ContentResource<ViewData>)?.content
             ?.let { viewData ->
-                _viewState.value = ContentResource.Success(
-                    ViewData(viewData.content, isMenuButtonEnabled = isEnabled)
+                _viewState.value = ContentResource(
+                    ViewData(viewData.content, isMenuButtonEnabled = isEnabled), false
                 )
             }
     }
@@ -79,16 +80,16 @@ internal class ReceiptDetailViewModel(
         // name; a null result becomes an error event.
         val pdfFile = generateReceiptPdfUseCase(
             fileName = transactionId,
-            receiptContent = receiptDetails.data
-        ) ?: return ContentResource.Error()
+            receiptContent = receiptDetails.receiptUiItems
+        ) ?: return ErrorResource(null)
 
-        return ContentResource.Success(ReceiptDetailEvent.SharePdf(pdfFile))
+        return ContentResource(ReceiptDetailEvent.SharePdf(pdfFile), false)
     }
 
     fun showEasterEgg(easterEgg: ReceiptDetailViewModel.EasterEgg) {
         // Easter eggs use the events stream so a sound or toast fires once and is not replayed on
         // rotation.
-        _events.value = ContentResource.Success(ReceiptDetailEvent.ShowEasterEgg(easterEgg))
+        _events.value = ContentResource(ReceiptDetailEvent.ShowEasterEgg(easterEgg), false)
     }
 
     fun getReceiptById() {
@@ -98,19 +99,19 @@ internal class ReceiptDetailViewModel(
                     // The full model is kept here because the view state holds only the rows,
                     // while actions need the store id and transaction moment.
                     receiptDetails = it
-                    ViewData(it.data)
+                    ViewData(it.receiptUiItems)
                 }
         }
     }
 
     fun openContact() {
         welveNiaAnalyticsManager.reportReceiptDetailClickedToContactShop(receiptDetails.transactionMoment)
-        _events.value = ContentResource.Success(ReceiptDetailEvent.OpenContact(receiptDetails.storeId))
+        _events.value = ContentResource(ReceiptDetailEvent.OpenContact(receiptDetails.storeId), false)
     }
 
     fun openComplaint() {
         welveNiaAnalyticsManager.reportReceiptDetailClickedToSubmitComplaint(receiptDetails.transactionMoment)
-        _events.value = ContentResource.Success(ReceiptDetailEvent.ShowFaqComplaint)
+        _events.value = ContentResource(ReceiptDetailEvent.ShowFaqComplaint, false)
     }
 
     data class ViewData(

@@ -1,0 +1,135 @@
+package telnorel
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.analytics10.AnalyticsHolder
+import app.di2.AppComponent
+import app.lifecycle.observer.ContentResource
+import app.member.holder.GetMemberUseCase
+import app.preferences2.AppPreferences
+import app.receipt2.ReceiptApi
+import app.receipt3.WelveNiaDataHolder
+import app.receipts.ReceiptViewData
+import app.region.DeviceRegionSelector
+import app.region.RegionPreferences
+import app.region.RegionRepository
+import app.receipts.ReceiptsState
+import app.welvenia.RemoteDigitalReceiptsDataSource
+import java.math.BigDecimal
+import java.time.LocalDateTime
+import nl.ah.appie.app.AppieApplication
+import nl.ah.appie.dto.receipt.Amount
+import nl.ah.appie.dto.receipt.Money
+import nl.ah.appie.dto.receipt.ReceiptDetail
+import nl.ah.appie.dto.receipt.ReceiptListItem
+import nl.ah.appie.framework.network.error.RequestException
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import prefs.PreferencesStore
+import retrofit2.Response
+import tutorial.DefaultTutorialConfig
+import welvenia.ReceiptPreferencesHolder
+import welvenia.ReceiptPreferencesProvider
+import welvenia.ReceiptPreferencesStore
+import welvenia.ReceiptRegionContext
+import welvenia.WelveNiaRepositoryProvider
+import welvenia.WelveNiaSaver
+
+/** The digital receipts list: receipts loaded newest first with year headers and the swipe tutorial, and a swiped delete. */
+@RunWith(RobolectricTestRunner::class)
+class WelveNiaListViewModelTest {
+    private val deleted = mutableListOf<String>()
+    private var deleteFails = false
+    private val receipts = mutableListOf(receipt("a", LocalDateTime.of(2023, 3, 1, 10, 0)),
+        receipt("b", LocalDateTime.now()), receipt("c", LocalDateTime.of(2023, 5, 1, 10, 0)))
+
+    /** The receipt endpoints as the server answers them. */
+    private val api = object : ReceiptApi {
+        override suspend fun getReceipts() = receipts.toList()
+        override suspend fun deleteReceipt(id: String): Response<Unit> {
+            if (deleteFails) throw RequestException("offline")
+            deleted += id
+            return Response.success(Unit)
+        }
+        override suspend fun getReceiptDetail(id: String): ReceiptDetail = error("not used")
+    }
+
+    private fun receipt(id: String, moment: LocalDateTime) =
+        ReceiptListItem(id, moment, Amount(Money(BigDecimal("12.50"), "EUR")), Money(BigDecimal.ZERO))
+
+    private fun viewModel(): WelveNiaListViewModel {
+        val component = ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent
+        val holder = WelveNiaDataHolder(RemoteDigitalReceiptsDataSource(api))
+        val prefs = PreferencesStore(AppPreferences(component.application))
+        return WelveNiaListViewModel(
+            WelveNiaSaver(holder), AnalyticsHolder(component.analyticsTrackerProvider.get()), WelveNiaRepositoryProvider(holder),
+            ReceiptPreferencesProvider(prefs), ReceiptPreferencesStore(prefs),
+            ReceiptRegionContext(RegionRepository(DeviceRegionSelector(component.application), RegionPreferences(component.application)), GetMemberUseCase(component.memberRepositoryProvider.get()), prefs),
+            ReceiptPreferencesHolder(prefs),
+        )
+    }
+
+    private fun await(done: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+    }
+
+    private fun WelveNiaListViewModel.items(): List<Any>? =
+        ((state.value as? ContentResource)?.content as? ReceiptsState.DigitalReceipts)?.items
+
+    @Test
+    fun `the list shows the receipts newest first under the tutorial, the year on the newest of an earlier year`() {
+        val viewModel = viewModel()
+        viewModel.scheduleReceiptLoad()
+        await { viewModel.items() != null }
+
+        val items = viewModel.items()!!
+        assertEquals(DefaultTutorialConfig, items[0])
+        val rows = items.drop(1).map { it as ReceiptViewData }
+        assertEquals(listOf("b", "c", "a"), rows.map { it.transactionId })
+        assertEquals(listOf(null, "2023", null), rows.map { it.headerText })
+    }
+
+    @Test
+    fun `a swiped receipt is deleted on the server and leaves the list, the tutorial with it`() {
+        val viewModel = viewModel()
+        viewModel.scheduleReceiptLoad()
+        await { viewModel.items() != null }
+
+        viewModel.onDeleteReceipt("c", 2)
+        await { viewModel.items()?.size == 2 }
+
+        assertEquals(listOf("c"), deleted)
+        assertEquals(listOf("b", "a"), viewModel.items()!!.map { (it as ReceiptViewData).transactionId })
+    }
+
+    @Test
+    fun `a failed delete hands the row's position back`() {
+        val viewModel = viewModel()
+        viewModel.scheduleReceiptLoad()
+        await { viewModel.items() != null }
+        deleteFails = true
+
+        viewModel.onDeleteReceipt("c", 2)
+        await { viewModel.events.value is WelveNiaListEffect.ReceiptRemovedError }
+
+        assertEquals(WelveNiaListEffect.ReceiptRemovedError(2), viewModel.events.value)
+        assertEquals(4, viewModel.items()!!.size)
+    }
+
+    @Test
+    fun `no receipts give the empty state`() {
+        receipts.clear()
+        val viewModel = viewModel()
+        viewModel.scheduleReceiptLoad()
+        await { viewModel.state.value is ContentResource }
+
+        assertEquals(ReceiptsState.Empty, (viewModel.state.value as ContentResource).content)
+    }
+}
