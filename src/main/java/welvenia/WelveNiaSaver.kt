@@ -1,15 +1,16 @@
 package welvenia
 
 import app.receipt3.WelveNiaDataHolder
-import app.welvenia.deleteReceiptContinuation
+import app.welvenia.locateWelveNiaFile
 import kotlinx.coroutines.withContext
 
 internal class WelveNiaSaver(val welveNiaRepository: WelveNiaDataHolder) {
-    public final suspend fun deleteReceipt(transactionId: String) {
+    public final suspend fun deleteReceipt(receiptLabel: String) {
         val dataSource = welveNiaRepository.dataSource
-        // The delete call runs on the data source's dispatcher; a failed call propagates.
+        // File work runs on the data source's dispatcher.
         withContext(dataSource.ioDispatcher) {
-            dataSource.deleteReceiptContinuation(transactionId)
+            // A missing file yields null and nothing is deleted; a failed delete is not reported.
+            dataSource.locateWelveNiaFile(receiptLabel)?.delete()
         }
     }
 }

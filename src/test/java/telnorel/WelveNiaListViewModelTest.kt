@@ -15,6 +15,7 @@ import app.region.RegionPreferences
 import app.region.RegionRepository
 import app.receipts.ReceiptsState
 import app.welvenia.RemoteDigitalReceiptsDataSource
+import java.io.File
 import java.math.BigDecimal
 import java.time.LocalDateTime
 import nl.ah.appie.app.AppieApplication
@@ -22,8 +23,8 @@ import nl.ah.appie.dto.receipt.Amount
 import nl.ah.appie.dto.receipt.Money
 import nl.ah.appie.dto.receipt.ReceiptDetail
 import nl.ah.appie.dto.receipt.ReceiptListItem
-import nl.ah.appie.framework.network.error.RequestException
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,22 +39,16 @@ import welvenia.ReceiptRegionContext
 import welvenia.WelveNiaRepositoryProvider
 import welvenia.WelveNiaSaver
 
-/** The digital receipts list: receipts loaded newest first with year headers and the swipe tutorial, and a swiped delete. */
+/** The digital receipts list: receipts loaded newest first with year headers and the swipe tutorial, and a swiped delete of the saved PDF. */
 @RunWith(RobolectricTestRunner::class)
 class WelveNiaListViewModelTest {
-    private val deleted = mutableListOf<String>()
-    private var deleteFails = false
     private val receipts = mutableListOf(receipt("a", LocalDateTime.of(2023, 3, 1, 10, 0)),
         receipt("b", LocalDateTime.now()), receipt("c", LocalDateTime.of(2023, 5, 1, 10, 0)))
 
     /** The receipt endpoints as the server answers them. */
     private val api = object : ReceiptApi {
         override suspend fun getReceipts() = receipts.toList()
-        override suspend fun deleteReceipt(id: String): Response<Unit> {
-            if (deleteFails) throw RequestException("offline")
-            deleted += id
-            return Response.success(Unit)
-        }
+        override suspend fun deleteReceipt(id: String): Response<Unit> = error("not used")
         override suspend fun getReceiptDetail(id: String): ReceiptDetail = error("not used")
     }
 
@@ -62,7 +57,7 @@ class WelveNiaListViewModelTest {
 
     private fun viewModel(): WelveNiaListViewModel {
         val component = ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent
-        val holder = WelveNiaDataHolder(RemoteDigitalReceiptsDataSource(api))
+        val holder = WelveNiaDataHolder(RemoteDigitalReceiptsDataSource(api, component.application))
         val prefs = PreferencesStore(AppPreferences(component.application))
         return WelveNiaListViewModel(
             WelveNiaSaver(holder), AnalyticsHolder(component.analyticsTrackerProvider.get()), WelveNiaRepositoryProvider(holder),
@@ -97,7 +92,9 @@ class WelveNiaListViewModelTest {
     }
 
     @Test
-    fun `a swiped receipt is deleted on the server and leaves the list, the tutorial with it`() {
+    fun `a swiped receipt's saved PDF is deleted and the receipt leaves the list, the tutorial with it`() {
+        val pdf = File(File(ApplicationProvider.getApplicationContext<AppieApplication>().cacheDir, "pdfs").apply { mkdirs() }, "c.pdf")
+        pdf.writeText("receipt")
         val viewModel = viewModel()
         viewModel.scheduleReceiptLoad()
         await { viewModel.items() != null }
@@ -105,22 +102,8 @@ class WelveNiaListViewModelTest {
         viewModel.onDeleteReceipt("c", 2)
         await { viewModel.items()?.size == 2 }
 
-        assertEquals(listOf("c"), deleted)
+        assertFalse(pdf.exists())
         assertEquals(listOf("b", "a"), viewModel.items()!!.map { (it as ReceiptViewData).transactionId })
-    }
-
-    @Test
-    fun `a failed delete hands the row's position back`() {
-        val viewModel = viewModel()
-        viewModel.scheduleReceiptLoad()
-        await { viewModel.items() != null }
-        deleteFails = true
-
-        viewModel.onDeleteReceipt("c", 2)
-        await { viewModel.events.value is WelveNiaListEffect.ReceiptRemovedError }
-
-        assertEquals(WelveNiaListEffect.ReceiptRemovedError(2), viewModel.events.value)
-        assertEquals(4, viewModel.items()!!.size)
     }
 
     @Test

@@ -461,9 +461,9 @@ class ViewModelComponent(
             )
         },
         // issue 7 (session 29, s29-p32p36, round 3): the digital receipts list (the receipt API through the app's
-        // Retrofit; the swipe tutorial and celebration flags in the app's preferences)
+        // Retrofit, the receipts' saved PDFs in the app's cache; the swipe tutorial and celebration flags in the app's preferences)
         WelveNiaListViewModel::class.java to Provider {
-            val receipts = WelveNiaDataHolder(RemoteDigitalReceiptsDataSource(appComponent.retrofitProvider.get().create(ReceiptApi::class.java)))
+            val receipts = WelveNiaDataHolder(RemoteDigitalReceiptsDataSource(appComponent.retrofitProvider.get().create(ReceiptApi::class.java), appComponent.application))
             val receiptPrefs = prefs.PreferencesStore(AppPreferences(appComponent.application))
             WelveNiaListViewModel(
                 WelveNiaSaver(receipts), AnalyticsHolder(appComponent.analyticsTrackerProvider.get()), WelveNiaRepositoryProvider(receipts),
