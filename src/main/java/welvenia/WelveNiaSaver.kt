@@ -1,10 +1,11 @@
 package welvenia
 
 import app.receipt3.WelveNiaDataHolder
+import app.welvenia.locateWelveNiaFile
 import kotlinx.coroutines.withContext
 
 internal class WelveNiaSaver(val welveNiaRepository: WelveNiaDataHolder) {
-    public final suspend fun saveReceipt(receiptLabel: String) {
+    public final suspend fun deleteReceipt(receiptLabel: String) {
         val dataSource = welveNiaRepository.dataSource
         // File work runs on the data source's dispatcher.
         withContext(dataSource.ioDispatcher) {
