@@ -1,3 +1,5 @@
+@file:JvmName("ButtonFormatter")
+
 package app.scratch2
 
 import com.eldevex.albertheijn.R
@@ -37,6 +39,7 @@ import app.ui.theme3.ThemeLocals
  * the no-count label instead.
  */
 @Composable
+@JvmName("drawAffixedCount")
 fun drawAffixedCount(
     modifier: Modifier = Modifier,
     count: Int,

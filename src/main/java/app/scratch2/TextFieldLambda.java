@@ -3,7 +3,7 @@ package app.scratch2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
-import platform.bridge.ColorValue;
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
@@ -19,12 +19,12 @@ public final class TextFieldLambda implements Function2 {
     public final String text;
     public final String hint;
     public final TextStyle textStyle;
-    public final ColorValue keyboard;
+    public final Color keyboard;
     public final boolean enabled;
     public final int flags;
     public final int extraFlags;
 
-    public TextFieldLambda(Modifier modifier, int index, String text, String hint, TextStyle textStyle, ColorValue keyboard, boolean enabled, int flags, int extraFlags) {
+    public TextFieldLambda(Modifier modifier, int index, String text, String hint, TextStyle textStyle, Color keyboard, boolean enabled, int flags, int extraFlags) {
         this.modifier = modifier;
         this.index = index;
         this.text = text;

@@ -2,11 +2,11 @@ package app.ui.components;
 
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function3;
-import platform.bridge.ColorValue;
+import androidx.compose.ui.graphics.Color;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import painter.Painter;
+import androidx.compose.foundation.shape.CornerBasedShape;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -15,19 +15,19 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * their defaults, so it is passed on unchanged.
  */
 public final class ButtonTypeRecomposeScope implements Function2 {
-    public final ColorValue backgroundColor;
+    public final Color backgroundColor;
     public final int changed;
     public final Function3 content;
-    public final ColorValue contentColor;
+    public final Color contentColor;
     public final int defaultFlags;
     public final boolean enabled;
-    public final Painter icon;
+    public final CornerBasedShape icon;
     public final Modifier modifier;
     public final Function0 onClick;
     public final boolean loading;
     public final ButtonVariant variant;
 
-    public ButtonTypeRecomposeScope(ButtonVariant buttonVariant, Function0 function0, Modifier modifier, boolean z, boolean z2, Painter painter, ColorValue colorValue, ColorValue colorValue2, Function3 composableFunction3, int i, int i2) {
+    public ButtonTypeRecomposeScope(ButtonVariant buttonVariant, Function0 function0, Modifier modifier, boolean z, boolean z2, CornerBasedShape painter, Color colorValue, Color colorValue2, Function3 composableFunction3, int i, int i2) {
         this.variant = buttonVariant;
         this.onClick = function0;
         this.modifier = modifier;

@@ -31,6 +31,7 @@ import app.ui.theme3.LocalTypography as LocalAppTypography
  * outlined flag always come from variant.
  */
 @Composable
+@JvmName("TypedButton")
 fun TypedButton(
     variant: ButtonVariant,
     onClick: () -> Unit,
@@ -133,6 +134,7 @@ fun SideTitledButton(
 // Preconfigured Buttons
 // --------------------------------------------------------------------------------
 @Composable
+@JvmName("TonalButton")
 fun TonalButton(
     onClick: () -> Unit,
     modifier: Modifier,
@@ -257,6 +259,7 @@ fun OutlinedButton(
 // Core Button
 // --------------------------------------------------------------------------------
 @Composable
+@JvmName("CoreButton")
 fun CoreButton(
     onClick: () -> Unit,
     modifier: Modifier,

@@ -2,11 +2,11 @@ package app.ui.components;
 
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function3;
-import platform.bridge.ColorValue;
+import androidx.compose.ui.graphics.Color;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import painter.Painter;
+import androidx.compose.foundation.shape.CornerBasedShape;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -26,12 +26,12 @@ public final class CoreButtonRecomposeScope implements Function2 {
     public final Function0 onClick;
     public final boolean loading;
     public final int changed;
-    public final ColorValue borderColor;
-    public final Painter icon;
+    public final Color borderColor;
+    public final CornerBasedShape icon;
     public final boolean iconVisible;
     public final boolean shadow;
 
-    public CoreButtonRecomposeScope(Function0 function0, Modifier modifier, boolean z, long j2, ColorValue colorValue, long j3, Painter painter, boolean z2, float f, boolean z3, boolean z4, Function3 composableFunction3, int i, int i2, int i3) {
+    public CoreButtonRecomposeScope(Function0 function0, Modifier modifier, boolean z, long j2, Color colorValue, long j3, CornerBasedShape painter, boolean z2, float f, boolean z3, boolean z4, Function3 composableFunction3, int i, int i2, int i3) {
         this.onClick = function0;
         this.modifier = modifier;
         this.enabled = z;

@@ -2,11 +2,11 @@ package app.ui.components;
 
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function3;
-import platform.bridge.ColorValue;
+import androidx.compose.ui.graphics.Color;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import painter.Painter;
+import androidx.compose.foundation.shape.CornerBasedShape;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -15,18 +15,18 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * again with the same values.
  */
 public final class TonalButtonRecomposeScope implements Function2 {
-    public final ColorValue colorValue;
+    public final Color colorValue;
     public final int changed;
     public final Function3 content;
     public final long contentColor;
     public final int defaultFlags;
     public final boolean enabled;
     public final float elevation;
-    public final Painter icon;
+    public final CornerBasedShape icon;
     public final Modifier modifier;
     public final Function0 onClick;
 
-    public TonalButtonRecomposeScope(Function0 function0, Modifier modifier, boolean z, Painter painter, ColorValue colorValue, long j2, float f, Function3 composableFunction3, int i, int i2) {
+    public TonalButtonRecomposeScope(Function0 function0, Modifier modifier, boolean z, CornerBasedShape painter, Color colorValue, long j2, float f, Function3 composableFunction3, int i, int i2) {
         this.onClick = function0;
         this.modifier = modifier;
         this.enabled = z;
