@@ -3,6 +3,7 @@ package leftovers
 import app.injection.EngineLifecycleListener
 import app.injection.FlutterModule
 import app.fragment.insets.InsetsFragment
+import app.profile.flutter.BaseProfileFragment
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodChannel
 import javax.inject.Inject
@@ -12,18 +13,17 @@ import methodchannel.DelegatingMethodCallHandler
  * Exposes the leftovers module to Flutter over one method channel, and is always reported as fully
  * expanded.
  */
-class LeftoversPlugin : BelbetorListPresenter(), InsetsFragment {
+class LeftoversPlugin : BaseProfileFragment(), InsetsFragment {
 
-    override val isFullyExpanded: Boolean
-        get() = true
+    override fun isFullyExpanded(): Boolean = true
 
     override fun setInsets(top: Int, bottom: Int) {
         // Passes only the top inset, as the status bar height; the bottom inset is ignored and no
         // reply is expected.
-        leftoversIntegrationChannel.methodChannel.invokeMethod("setStatusBarHeight", top, null)
+        leftoversIntegrationChannel.channel.invokeMethod("setStatusBarHeight", top, null)
     }
 
-    override val integrationType: FlutterModule
+    override val moduleType: FlutterModule
         get() = FlutterModule.LEFTOVERS
 
     @Inject
@@ -36,13 +36,13 @@ class LeftoversPlugin : BelbetorListPresenter(), InsetsFragment {
      * Clears the handler after the superclass detach so the channel stops delivering calls once
      * the engine is gone.
      */
-    override fun onDetachedFromEngine(flutterEngine: FlutterEngine) {
-        super.onDetachedFromEngine(flutterEngine)
-        leftoversIntegrationChannel.methodChannel.setMethodCallHandler(null)
+    override fun cleanUpFlutterEngine(flutterEngine: FlutterEngine) {
+        super.cleanUpFlutterEngine(flutterEngine)
+        leftoversIntegrationChannel.channel.setMethodCallHandler(null)
     }
 
-    override fun onAttachedToEngine(flutterEngine: FlutterEngine) {
-        super.onAttachedToEngine(flutterEngine)
+    override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
+        super.configureFlutterEngine(flutterEngine)
 
         val integrationChannel = leftoversIntegrationChannel
         // A fresh channel is made on each attach and stored in the shared handler, so Dart calls
@@ -51,7 +51,7 @@ class LeftoversPlugin : BelbetorListPresenter(), InsetsFragment {
             flutterEngine.dartExecutor.binaryMessenger,
             "nl.ah.leftovers",
         )
-        integrationChannel.methodChannel = channel
+        integrationChannel.channel = channel
         channel.setMethodCallHandler(integrationChannel)
     }
 }

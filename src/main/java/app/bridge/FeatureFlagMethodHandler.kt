@@ -1,8 +1,8 @@
 package app.bridge
 
 import app.campaign2.IsFeatureFlagEnabledUseCase
-import app.channel.MethodCall
-import app.channel.MethodResult
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel.Result as MethodResult
 import app.featureflags.FeatureFlag
 
 public class FeatureFlagMethodHandler(

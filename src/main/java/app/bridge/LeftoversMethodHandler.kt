@@ -1,7 +1,7 @@
 package app.bridge
 
-import app.channel.MethodCall
-import app.channel.MethodResult
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel.Result as MethodResult
 import app.refresh.RefreshTrigger
 
 public class LeftoversMethodHandler(

@@ -1,7 +1,7 @@
 package app.bridge
 
-import app.channel.MethodCall
-import app.channel.MethodResult
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel.Result as MethodResult
 
 /**
  * One handler per channel method; callers ask canHandle before handing over a call.

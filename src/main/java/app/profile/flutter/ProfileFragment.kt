@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import airmilesnav.FendatiaDestination as QuateTecDestination
-import app.quatetec.QuateTecLauncher
+import app.miles.MilesLauncher as QuateTecLauncher
 import app.compose2.ExternalUrlWarningDialog
 import app.dialog3.AlertDialogFragment
 import tabs.FragmentFactory
@@ -18,7 +18,7 @@ import app.factory.openDeepLink
 import app.fragment.insets.FragmentInsetsListener
 import app.injection.EngineLifecycleListener
 import app.injection.FlutterModule
-import app.member.Member
+import app.model3.Member2 as Member
 import app.navigation.Navigator
 import app.profile.flutter.ProfileDestination
 import app.navigation.Route
@@ -29,7 +29,7 @@ import app.region.Region
 import app.res.OrderListCopier
 import app.scanner.ScanOptions
 import app.web.WebPage
-import app.webview.createWebIntent
+import webflow.createWebFlowIntent as createWebIntent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import login.CustomTabsConfig
@@ -143,7 +143,7 @@ class ProfileFragment : BaseProfileFragment(), AlertDialogFragment.AlertDialogLi
         urlOpener.openUrl(url, requireContext())
     }
 
-    override fun onDismiss2() {
+    override fun onDismiss() {
         (requireActivity() as? OnboardingActivity)?.finish()
     }
 
@@ -154,7 +154,7 @@ class ProfileFragment : BaseProfileFragment(), AlertDialogFragment.AlertDialogLi
         return false
     }
 
-    override fun handleMessage(value: Int, enabled: Boolean) {
+    override fun onKeyboardToggled(value: Int, enabled: Boolean) {
         // The pair is stored as (enabled, value), which reverses the parameter order; the observer
         // in onViewCreated destructures it in that order.
         viewModel.state2.value = Pair(enabled, value)
@@ -179,7 +179,7 @@ class ProfileFragment : BaseProfileFragment(), AlertDialogFragment.AlertDialogLi
             profileViewModel.observe(viewLifecycleOwner) {
                 findStampsPlugin(this@ProfileFragment)?.onProfileChanged(it)
             }
-            // Destructures (enabled, value) in the same order handleMessage writes it.
+            // Destructures (enabled, value) in the same order onKeyboardToggled writes it.
             state2.observe(viewLifecycleOwner) { (enabled, value) ->
                 findStampsPlugin(this@ProfileFragment)?.onStateChanged(enabled, value)
             }
@@ -195,7 +195,7 @@ class ProfileFragment : BaseProfileFragment(), AlertDialogFragment.AlertDialogLi
         // None means there is nothing to navigate to, so it is a no-op.
         ProfileDestination.None -> {}
         ProfileDestination.QuateTecDialog -> {
-            quateTecLauncher.launchQuateTecDialog(quateTecResultLauncher, QuateTecDestination.OVERVIEW)
+            quateTecLauncher.launchMiles(quateTecResultLauncher, QuateTecDestination.OVERVIEW)
         }
         ProfileDestination.QuateTecOnboarding -> {
             // activity?. skips the launch quietly if the fragment is detached, while the branches
