@@ -1,18 +1,9 @@
 package welvenia
 
-import app.lifecycle.observer.ContentResource
-import app.lifecycle.observer.Resource
 import app.receipt3.WelveNiaDataHolder
-import app.receipt4.ReceiptDetailModel
-import app.welvenia.getReceiptContinuation
-import kotlinx.coroutines.withContext
 
 /**
- * Fetches one receipt's detail through the receipt data holder.
+ * Holds the receipt data holder for injection and has no logic of its own.
  */
 internal class WelveNiaRepositoryHolder(val welveNiaRepository: WelveNiaDataHolder) {
-    suspend operator fun invoke(transactionId: String): Resource<ReceiptDetailModel> {
-        val dataSource = welveNiaRepository.dataSource
-        return ContentResource(withContext(dataSource.ioDispatcher) { dataSource.getReceiptContinuation(transactionId) }, false)
-    }
 }
