@@ -13,6 +13,7 @@ import app.order.OrderApi
 import app.order.OrderApiClient
 import app.order.listsync.CancelOrderDependencies
 import app.order.listsync.GetOrderDetailsUseCase
+import app.order.listsync.orderDetailsAnswer
 import app.order.minimum.CancelOrderRepository
 import app.order.minimum.DefaultOrderRepository
 import app.order.summary.OrderDetails
@@ -40,18 +41,9 @@ class OrderDetailViewModelTest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val body = request.body.readUtf8()
                 requests += "${request.method} ${request.path}"
-                return MockResponse().setHeader("Content-Type", "application/json").setBody(when {
-                    request.path == "/order/v1/42/details-grouped-by-taxonomy" ->
-                        """{"orderId":42,"orderState":"CONFIRMED","deliveryType":"HOME","closingTime":"2026-12-14T22:00:00","groupedProductsInTaxonomy":[]}"""
-                    request.path == "/order/v1/42/state" -> "{}"
-                    body.contains("ZalveLia") -> """{"data":{"customer":null,"orderFulfillment":{"orderId":42,"delivery":null,"zalveLia":{
-                        "invoiceId":null,"primaryPaymentMethod":"IDEAL","payments":null,"groceriesQuantity":3,"groceryNetPrice":{"amount":20.0},
-                        "aggregatedSubtotalPrice":{"amount":21.0},"aggregatedTotalBonusDiscount":null,"aggregatedTotalAdditionalItems":{"amount":1.0},
-                        "aggregatedTotalPriceSettlement":null,"aggregatedTotalPriceBeforeDelivery":{"amount":21.5},
-                        "aggregatedTotalPriceAfterDelivery":{"amount":25.45},"additionalItems":[],"settlements":null,"refundAmount":null}}}}"""
-                    else -> """{"data":{"order":{"delivery":{"elveLor":{"orderId":42,"state":"OUT_FOR_DELIVERY","orderType":"DELIVERY",
-                        "deliveryMessage":"Onderweg","messageContainsDeliveryEta":false,"startEstimatedTimeArrival":null,"endEstimatedTimeArrival":null}}}}}"""
-                })
+                return MockResponse().setHeader("Content-Type", "application/json").setBody(
+                    if (request.path == "/order/v1/42/state") "{}" else orderDetailsAnswer(request.path, body)
+                )
             }
         }
         start()

@@ -29,17 +29,7 @@ class GetOrderDetailsUseCaseTest {
         dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val body = request.body.readUtf8()
-                return MockResponse().setHeader("Content-Type", "application/json").setBody(when {
-                    request.path == "/order/v1/42/details-grouped-by-taxonomy" ->
-                        """{"orderId":42,"orderState":"CONFIRMED","deliveryType":"HOME","closingTime":"2026-12-14T22:00:00","groupedProductsInTaxonomy":[]}"""
-                    body.contains("ZalveLia") -> """{"data":{"customer":null,"orderFulfillment":{"orderId":42,"delivery":null,"zalveLia":{
-                        "invoiceId":null,"primaryPaymentMethod":"IDEAL","payments":null,"groceriesQuantity":3,"groceryNetPrice":{"amount":20.0},
-                        "aggregatedSubtotalPrice":{"amount":21.0},"aggregatedTotalBonusDiscount":null,"aggregatedTotalAdditionalItems":{"amount":1.0},
-                        "aggregatedTotalPriceSettlement":null,"aggregatedTotalPriceBeforeDelivery":{"amount":21.5},
-                        "aggregatedTotalPriceAfterDelivery":{"amount":25.45},"additionalItems":[],"settlements":null,"refundAmount":null}}}}"""
-                    else -> """{"data":{"order":{"delivery":{"elveLor":{"orderId":42,"state":"OUT_FOR_DELIVERY","orderType":"DELIVERY",
-                        "deliveryMessage":"Onderweg","messageContainsDeliveryEta":false,"startEstimatedTimeArrival":null,"endEstimatedTimeArrival":null}}}}}"""
-                })
+                return MockResponse().setHeader("Content-Type", "application/json").setBody(orderDetailsAnswer(request.path, body))
             }
         }
         start()
@@ -63,4 +53,17 @@ class GetOrderDetailsUseCaseTest {
             details.order.run { listOf(orderId, state, paymentMethod, totalPrice, totalPriceAfterDelivery) })
         assertEquals(HomeDeliveryState.OUT_FOR_DELIVERY to "Onderweg", details.lorveZoInformation.run { homeDeliveryState to message })
     }
+}
+
+/** The order API and GraphQL answers for order 42, shared with the order detail screen's test. */
+internal fun orderDetailsAnswer(path: String?, body: String): String = when {
+    path == "/order/v1/42/details-grouped-by-taxonomy" ->
+        """{"orderId":42,"orderState":"CONFIRMED","deliveryType":"HOME","closingTime":"2026-12-14T22:00:00","groupedProductsInTaxonomy":[]}"""
+    body.contains("ZalveLia") -> """{"data":{"customer":null,"orderFulfillment":{"orderId":42,"delivery":null,"zalveLia":{
+        "invoiceId":null,"primaryPaymentMethod":"IDEAL","payments":null,"groceriesQuantity":3,"groceryNetPrice":{"amount":20.0},
+        "aggregatedSubtotalPrice":{"amount":21.0},"aggregatedTotalBonusDiscount":null,"aggregatedTotalAdditionalItems":{"amount":1.0},
+        "aggregatedTotalPriceSettlement":null,"aggregatedTotalPriceBeforeDelivery":{"amount":21.5},
+        "aggregatedTotalPriceAfterDelivery":{"amount":25.45},"additionalItems":[],"settlements":null,"refundAmount":null}}}}"""
+    else -> """{"data":{"order":{"delivery":{"elveLor":{"orderId":42,"state":"OUT_FOR_DELIVERY","orderType":"DELIVERY",
+        "deliveryMessage":"Onderweg","messageContainsDeliveryEta":false,"startEstimatedTimeArrival":null,"endEstimatedTimeArrival":null}}}}}"""
 }
