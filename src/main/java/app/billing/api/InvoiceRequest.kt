@@ -3,6 +3,7 @@ package app.billing.api
 import app.graphql3.SubscriptionBundleSubscribeMutation
 import app.subscription.models.PaymentModel
 import graphql.BaseLoader
+import com.apollographql.apollo3.api.Error
 import com.apollographql.apollo3.api.Operation
 
 /**
@@ -10,7 +11,7 @@ import com.apollographql.apollo3.api.Operation
  */
 class InvoiceRequest(
     request: Operation<SubscriptionBundleSubscribeMutation.Data>,
-    transformer: Function2<SubscriptionBundleSubscribeMutation.Data, List<Any>, PaymentModel>,
+    transformer: Function2<SubscriptionBundleSubscribeMutation.Data, List<Error>, PaymentModel>,
     cacheable: Boolean,
     cacheTag: Int
 ): BaseLoader<PaymentModel, SubscriptionBundleSubscribeMutation.Data>(

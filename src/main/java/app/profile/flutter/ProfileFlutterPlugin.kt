@@ -51,7 +51,7 @@ import app.campaign2.CountCampaignVisitUseCaseImpl
 import app.campaign2.IsVariationGroupAssignedUseCase
 import app.billing.api.ItemsListRequest
 import app.billing.api.OrderRequest
-import app.billing.api.SubscribeBundleRequest
+import app.billing.api.InvoiceRequest
 import app.billing.api.VariantRequest
 import app.experiment.variation.ExperimentRegistry.SynoVexIncludingPremium
 import app.experiment.variation.ExperimentRegistry
@@ -406,7 +406,7 @@ class ProfileFlutterPlugin(
             }
         }.appendQueryParametersIfNotNull(finalQueryParams)
         val webviewUrl = subscribeToBundleUseCase(
-            SubscribeBundleRequest(
+            InvoiceRequest(
                 SubscriptionBundleSubscribeMutation(
                     type = SubscriptionProductCode.safeValueOf(type),
                     bundleId = planId,

@@ -1,6 +1,6 @@
 package app.profile.payment
 
-import app.billing.api.SubscribeBundleRequest
+import app.billing.api.InvoiceRequest
 import app.profile.premium.PremiumRepository
 
 /**
@@ -10,5 +10,5 @@ import app.profile.premium.PremiumRepository
 class SubscriptionHolder(
     val subscriptionRepository: PremiumRepository
 ) {
-    suspend operator fun invoke(request: SubscribeBundleRequest) = subscriptionRepository.graphQLClient.operationCall(request)
+    suspend operator fun invoke(request: InvoiceRequest) = subscriptionRepository.graphQLClient.operationCall(request)
 }
