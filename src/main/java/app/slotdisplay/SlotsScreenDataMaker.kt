@@ -5,7 +5,7 @@ import checkin.domain.usecase.GetDraftOrderUseCaseHolder
 import checkout.address.CheckoutAddressMapper
 import app.order.renbenor.RenbenorMethodMapper
 
-class SlotsScreenDataMaker(
+internal class SlotsScreenDataMaker(
     private val addressViewDataMaker: CheckoutAddressMapper,
     private val daySlotViewDataMaker: DaySlotViewDataMaker,
     private val getDraftOrderUseCase: GetDraftOrderUseCaseHolder,

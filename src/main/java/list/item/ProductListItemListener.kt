@@ -19,8 +19,8 @@ interface ProductListItemListener {
      * Position may be null and listItem may be any ListItem type, so handlers must check the
      * concrete type.
      */
-    fun onProductListItemClick(itemRelativePosition: ItemRelativePosition?,
-                               listItem: ListItem)
+    fun onProductListItemClick(position: ItemRelativePosition?,
+                               item: ListItem)
 
     fun onUnavailableProductClick(unavailableProductListItem: UnavailableProductListItem)
 

@@ -2,6 +2,7 @@ package app.checkout.analytics
 
 import app.analytics.event.AnalyticsComponent
 import app.analytics.event.ComponentInteraction
+import app.analytics.event.ComponentInteraction.ActionType
 
 /**
  * Records a checkout accordion toggle; the text becomes the reference, and the state is sent as
@@ -16,7 +17,7 @@ internal class AccordionToggleEvent(
         team = AnalyticsComponent.ComponentTeam.CheckoutReceipt,
         section = AnalyticsComponent.Section.Checkout,
         componentType = AnalyticsComponent.ComponentType.CustomComponentType("Accordion"),
-        subType = text,
+        subType = AnalyticsComponent.SubType.CustomSubType(text),
         innerText = if(expanded) "expand" else "collapse",
     )
 

@@ -2,6 +2,7 @@ package app.checkout.analytics
 
 import app.analytics.event.AnalyticsComponent
 import app.analytics.event.ComponentInteraction
+import app.analytics.event.ComponentInteraction.ActionType
 
 /**
  * Records a click on the action code link in checkout; it takes no arguments, so every instance is
@@ -13,7 +14,7 @@ class ActionCodeScreen : ComponentInteraction {
     team = AnalyticsComponent.ComponentTeam.CheckoutReceipt,
     section = AnalyticsComponent.Section.Checkout,
     componentType = AnalyticsComponent.ComponentType.RegularLink,
-    subType = "Action code",
+    subType = AnalyticsComponent.SubType.CustomSubType("Action code"),
   )
   override val action: ComponentInteraction.ActionType = ActionType.ClickAction
 }

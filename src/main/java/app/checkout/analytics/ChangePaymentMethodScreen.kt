@@ -2,6 +2,7 @@ package app.checkout.analytics
 
 import app.analytics.event.AnalyticsComponent
 import app.analytics.event.ComponentInteraction
+import app.analytics.event.ComponentInteraction.ActionType
 import app.checkout.payment.PaymentMethodType
 import payment.model.PaymentMethod
 
@@ -19,7 +20,7 @@ class ChangePaymentMethodScreen(
     team = AnalyticsComponent.ComponentTeam.CheckoutReceipt,
     section = AnalyticsComponent.Section.Checkout,
     componentType = AnalyticsComponent.ComponentType.ComponentTypeIcon,
-    subType = "Change payment method",
+    subType = AnalyticsComponent.SubType.CustomSubType("Change payment method"),
     innerText = this.paymentLabel(paymentMethod, type),
   )
 }

@@ -45,7 +45,7 @@ internal class CheckoutTotalsScreen(
     team = AnalyticsComponent.ComponentTeam.CheckoutReceipt,
     section = AnalyticsComponent.Section.Checkout,
     componentType = AnalyticsComponent.ComponentType.CustomComponentType("Accordion"),
-    subType = "Mijn bestelling",
+    subType = AnalyticsComponent.SubType.CustomSubType("Mijn bestelling"),
   )
   override val action: ComponentInteraction.ActionType =
     ComponentInteraction.ActionType.OtherAction(if (expanded) "expand" else "collapse")

@@ -2,6 +2,7 @@ package app.checkout.analytics
 
 import app.analytics.event.AnalyticsComponent
 import app.analytics.event.ComponentInteraction
+import app.analytics.event.ComponentInteraction.ActionType
 import app.checkout.entry.CheckoutEntry
 
 /**
@@ -19,7 +20,7 @@ data class ChoosePaymentMethodClickedEvent(
       CheckoutEntry.Arguments.StartingLocation.BOTTOM_BAR -> AnalyticsComponent.ComponentType.RegularButton
       CheckoutEntry.Arguments.StartingLocation.PAYMENT_SECTION -> AnalyticsComponent.ComponentType.ComponentTypeIcon
     },
-    subType = "Choose payment method",
+    subType = AnalyticsComponent.SubType.CustomSubType("Choose payment method"),
   )
   override val action: ComponentInteraction.ActionType = ActionType.ClickAction
 }

@@ -17,7 +17,7 @@ class ConfirmPaymentMethodReceipt @JvmOverloads constructor(
         team = ComponentTeam.CheckoutReceipt,
         section = Section.Checkout,
         componentType = ComponentType.RegularButton,
-        subType = "Confirm payment method",
+        subType = AnalyticsComponent.SubType.CustomSubType("Confirm payment method"),
         innerText = paymentLabel(paymentMethod, type)
     )
     override val action = ActionType.ClickAction

@@ -20,7 +20,7 @@ class PaymentErrorScreen(
     team = AnalyticsComponent.ComponentTeam.CheckoutReceipt,
     section = AnalyticsComponent.Section.Checkout,
     componentType = AnalyticsComponent.ComponentType.ErrorMessage,
-    subType = "Submit error",
+    subType = AnalyticsComponent.SubType.CustomSubType("Submit error"),
     innerText = errorCode,
     title = this.paymentLabel(paymentMethod, type),
   )

@@ -7,5 +7,7 @@ import my.StringEventParam
  * A string param under the PREMIUMS_LIST key, with the value supplied by the caller.
  */
 data class PremiumsListParam(
-    override val firebaseParamValue: String,
-) : StringEventParam(key = EventParamKey.PREMIUMS_LIST)
+    val firebaseParamValue: String,
+) : StringEventParam(key = EventParamKey.PREMIUMS_LIST) {
+    override val value: String get() = firebaseParamValue
+}

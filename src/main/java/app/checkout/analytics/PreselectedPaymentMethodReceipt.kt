@@ -21,7 +21,7 @@ class PreselectedPaymentMethodReceipt(
         team = ComponentTeam.CheckoutReceipt,
         section = Section.Checkout,
         componentType = ComponentType.ComponentTypeIcon,
-        subType = "Preselected payment method",
+        subType = AnalyticsComponent.SubType.CustomSubType("Preselected payment method"),
         innerText = paymentLabel(paymentMethod, type)
     )
     override val action = ActionType.ViewAction

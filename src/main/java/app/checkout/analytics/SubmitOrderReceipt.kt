@@ -21,7 +21,7 @@ class SubmitOrderReceipt(
         team = ComponentTeam.CheckoutReceipt,
         section = Section.Checkout,
         componentType = ComponentType.RegularButton,
-        subType = "Submit order",
+        subType = AnalyticsComponent.SubType.CustomSubType("Submit order"),
         innerText = paymentLabel(paymentMethod, type)
     )
     override val action = ActionType.ClickAction

@@ -6,7 +6,7 @@ import order.checkout.usecases.IdealOutageMapper
 /**
  * Groups the saved state and the iDEAL message mapper.
  */
-class IDealMessageState(
+internal class IDealMessageState(
     val savedStateHandle: SavedStateHandle,
     val getIDealMessageUseCase: IdealOutageMapper,
 )

@@ -9,7 +9,7 @@ import ordermode.OrderModeHelper
  * Holds the eligibility checks and order-mode helper together so they can be passed as one
  * dependency.
  */
-class PaymentMethodsProvider(
+internal class PaymentMethodsProvider(
     val isIDealAllowedUseCase: IdealPaymentCheckoutEligibility,
     val isDctEnrollmentOnCheckoutEnabledUseCase: DctEnrollmentCheckoutEligibility,
     val isBancontactAllowedUseCase: BancontactAvailabilityChecker,

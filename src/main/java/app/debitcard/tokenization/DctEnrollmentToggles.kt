@@ -6,7 +6,7 @@ import app.payment.checkout.DctEnrollmentCheckoutEligibility
 /**
  * Groups the two enrollment eligibility checks, one for checkout and one for profile.
  */
-class DctEnrollmentToggles(
+internal class DctEnrollmentToggles(
     private val isDctEnrollmentOnCheckoutEnabledUseCase: DctEnrollmentCheckoutEligibility,
     private val isDctEnrollmentOnProfileEnabledUseCase: DctEligibilityDependencies
 )

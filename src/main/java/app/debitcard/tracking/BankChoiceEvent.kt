@@ -15,6 +15,7 @@ import my.ComponentTitleParam
 import my.ComponentType
 import my.ComponentTypeParam
 import my.PromptAction
+import my.EventParam
 import my.StringEventParam
 
 /**
@@ -26,7 +27,7 @@ class BankChoiceEvent(analyticsValues: AnalyticsValues, chosenBank: String) : An
     private val interactionType = AnalyticsEvent.COMPONENT_INTERACTION
     private val component = ComponentTypeParam(ComponentType.BUTTON)
     private val action = ComponentActionParam(PromptAction.CLICK)
-    private val section = ComponentSectionParam(AppScreen.DEBIT_CARD_TOKENIZATION)
+    private val sectionParam = ComponentSectionParam(AppScreen.DEBIT_CARD_TOKENIZATION)
     /**
      * Resolved through AppScreen.findByValue, so the result for an unknown sub-category depends on
      * that lookup.
@@ -36,15 +37,15 @@ class BankChoiceEvent(analyticsValues: AnalyticsValues, chosenBank: String) : An
     private val title = ComponentTitleParam("bank choice")
     private val reference = ComponentReferenceParam(chosenBank)
     private val events =
-        listOf(component, action, section, subSection, title, reference)
+        listOf(component, action, sectionParam, subSection, title, reference)
 
     override val name: AnalyticsEvent
         get() = interactionType
-    override val section2: AppSection?
+    override val section: AppSection?
         get() = null
     override val actionType: ActionType?
         get() = null
-    override val params: List<StringEventParam?>
+    override val params: List<EventParam<*>>
         get() = events
     /**
      * Captured at construction, so it records when the event object was created, not when it is

@@ -13,6 +13,7 @@ import my.ComponentTitleParam
 import my.ComponentType
 import my.ComponentTypeParam
 import my.PromptAction
+import my.EventParam
 import my.StringEventParam
 
 /**
@@ -23,20 +24,20 @@ class CardDeletionConfirmEvent(confirm: Boolean) : AnalyticsEvent2 {
     private val type = AnalyticsEvent.COMPONENT_INTERACTION
     private val component = ComponentTypeParam(ComponentType.BUTTON)
     private val event = ComponentActionParam(PromptAction.CLICK)
-    private val section = ComponentSectionParam(AppScreen.DEBIT_CARD_TOKENIZATION)
+    private val sectionParam = ComponentSectionParam(AppScreen.DEBIT_CARD_TOKENIZATION)
     private val subSection = ComponentSubSectionParam(AppScreen.PROFILE_SETTINGS)
     private val label = ComponentTitleParam(
         "${if (confirm) "confirm" else "cancel"} card deletion"
     )
-    private val events = listOf(component, event, section, subSection, label)
+    private val events = listOf(component, event, sectionParam, subSection, label)
 
     override val name: AnalyticsEvent
         get() = type
-    override val section2: AppSection?
+    override val section: AppSection?
         get() = null
     override val actionType: ActionType?
         get() = null
-    override val params: List<StringEventParam?>
+    override val params: List<EventParam<*>>
         get() = events
     override val timestamp: Long = NowTimestamp.currentEpochMillis("now(...)")
 }

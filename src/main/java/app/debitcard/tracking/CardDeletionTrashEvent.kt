@@ -14,6 +14,7 @@ import my.ComponentTitleParam
 import my.ComponentType
 import my.ComponentTypeParam
 import my.PromptAction
+import my.EventParam
 import my.StringEventParam
 
 /**
@@ -25,7 +26,7 @@ object CardDeletionTrashEvent : AnalyticsEvent2 {
     private val interactionType = AnalyticsEvent.COMPONENT_INTERACTION
     private val component = ComponentTypeParam(ComponentType.BUTTON)
     private val action = ComponentActionParam(PromptAction.CLICK)
-    private val section = ComponentSectionParam(AppScreen.DEBIT_CARD_TOKENIZATION)
+    private val sectionParam = ComponentSectionParam(AppScreen.DEBIT_CARD_TOKENIZATION)
     private val subSection = ComponentSubSectionParam(AppScreen.PROFILE_SETTINGS)
     private val title = ComponentTitleParam("card deletion")
     /**
@@ -34,15 +35,15 @@ object CardDeletionTrashEvent : AnalyticsEvent2 {
      */
     private val reference = ComponentReferenceParam("trash can icon")
     private val events =
-        listOf(component, action, section, subSection, title, reference)
+        listOf(component, action, sectionParam, subSection, title, reference)
 
     override val name: AnalyticsEvent
         get() = interactionType
-    override val section2: AppSection?
+    override val section: AppSection?
         get() = null
     override val actionType: ActionType?
         get() = null
-    override val params: List<StringEventParam?>
+    override val params: List<EventParam<*>>
         get() = events
     override val timestamp: Long = NowTimestamp.currentEpochMillis("now(...)")
 }

@@ -13,6 +13,7 @@ import my.ComponentTitleParam
 import my.ComponentType
 import my.ComponentTypeParam
 import my.PromptAction
+import my.EventParam
 import my.StringEventParam
 
 /**
@@ -24,7 +25,7 @@ object ConnectCardCloseEvent : AnalyticsEvent2 {
     private val interactionType = AnalyticsEvent.COMPONENT_INTERACTION
     private val component = ComponentTypeParam(ComponentType.BUTTON)
     private val action = ComponentActionParam(PromptAction.CLICK)
-    private val section = ComponentSectionParam(AppScreen.DEBIT_CARD_TOKENIZATION)
+    private val sectionParam = ComponentSectionParam(AppScreen.DEBIT_CARD_TOKENIZATION)
     private val subSection = ComponentSubSectionParam(AppScreen.CONNECT_SELDENEX)
     /**
      * Only the title distinguishes this from ConnectSeldeNexEvent; section and subsection are the
@@ -32,15 +33,15 @@ object ConnectCardCloseEvent : AnalyticsEvent2 {
      */
     private val title = ComponentTitleParam("close")
     private val events =
-        listOf(component, action, section, subSection, title)
+        listOf(component, action, sectionParam, subSection, title)
 
     override val name: AnalyticsEvent
         get() = interactionType
-    override val section2: AppSection?
+    override val section: AppSection?
         get() = null
     override val actionType: ActionType?
         get() = null
-    override val params: List<StringEventParam?>
+    override val params: List<EventParam<*>>
         get() = events
     override val timestamp: Long = NowTimestamp.currentEpochMillis("now(...)")
 }

@@ -14,6 +14,7 @@ import my.ComponentTitleParam
 import my.ComponentType
 import my.ComponentTypeParam
 import my.PromptAction
+import my.EventParam
 import my.StringEventParam
 
 /**
@@ -26,22 +27,22 @@ object ConnectCardOverviewEvent : EventMarker, AnalyticsEvent2 {
     private val interactionType = AnalyticsEvent.COMPONENT_INTERACTION
     private val component = ComponentTypeParam(ComponentType.BUTTON)
     private val action = ComponentActionParam(PromptAction.CLICK)
-    private val section = ComponentSectionParam(AppScreen.DEBIT_CARD_TOKENIZATION)
+    private val sectionParam = ComponentSectionParam(AppScreen.DEBIT_CARD_TOKENIZATION)
     private val subSection = ComponentSubSectionParam(AppScreen.PROFILE_SETTINGS)
     private val title = ComponentTitleParam("connect card from settings overview")
     /**
      * Params are sent in this order: type, action, section, subsection, title.
      */
     private val events =
-        listOf(component, action, section, subSection, title)
+        listOf(component, action, sectionParam, subSection, title)
 
     override val name: AnalyticsEvent
         get() = interactionType
-    override val section2: AppSection?
+    override val section: AppSection?
         get() = null
     override val actionType: ActionType?
         get() = null
-    override val params: List<StringEventParam?>
+    override val params: List<EventParam<*>>
         get() = events
     override val timestamp: Long = NowTimestamp.currentEpochMillis("now(...)")
 }

@@ -14,6 +14,7 @@ import my.ComponentTitleParam
 import my.ComponentType
 import my.ComponentTypeParam
 import my.PromptAction
+import my.EventParam
 import my.StringEventParam
 
 /**
@@ -24,21 +25,21 @@ class DebitCardConnectedEvent(label: String, subComponent: String) : AnalyticsEv
     private val type = AnalyticsEvent.COMPONENT_INTERACTION
     private val component = ComponentTypeParam(ComponentType.BUTTON)
     private val event = ComponentActionParam(PromptAction.CLICK)
-    private val section = ComponentSectionParam(AppScreen.DEBIT_CARD_TOKENIZATION)
+    private val sectionParam = ComponentSectionParam(AppScreen.DEBIT_CARD_TOKENIZATION)
     private val subSection = ComponentSubSectionParam(AppScreen.findByValue(subComponent))
     private val title = ComponentTitleParam(label)
     /**
      * Reference is always "debit card connected", whatever label is passed.
      */
     private val ref = ComponentReferenceParam("debit card connected")
-    private val events = listOf(component, event, section, subSection, title, ref)
+    private val events = listOf(component, event, sectionParam, subSection, title, ref)
     override val name: AnalyticsEvent
         get() = type
-    override val section2: AppSection?
+    override val section: AppSection?
         get() = null
     override val actionType: ActionType?
         get() = null
-    override val params: List<StringEventParam?>
+    override val params: List<EventParam<*>>
         get() = events
     override val timestamp: Long = NowTimestamp.currentEpochMillis("now(...)")
 }

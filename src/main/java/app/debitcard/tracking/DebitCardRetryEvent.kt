@@ -14,6 +14,7 @@ import my.ComponentTitleParam
 import my.ComponentType
 import my.ComponentTypeParam
 import my.PromptAction
+import my.EventParam
 import my.StringEventParam
 
 /**
@@ -23,21 +24,21 @@ class DebitCardRetryEvent(subCategory: String) : AnalyticsEvent2 {
     private val type = AnalyticsEvent.COMPONENT_INTERACTION
     private val component = ComponentTypeParam(ComponentType.BUTTON)
     private val event = ComponentActionParam(PromptAction.CLICK)
-    private val section = ComponentSectionParam(AppScreen.DEBIT_CARD_TOKENIZATION)
+    private val sectionParam = ComponentSectionParam(AppScreen.DEBIT_CARD_TOKENIZATION)
     private val subSection = ComponentSubSectionParam(AppScreen.findByValue(subCategory))
     private val label = ComponentTitleParam("retry")
     /**
      * Reference is fixed to "generic", whichever screen the retry comes from.
      */
     private val ref = ComponentReferenceParam("generic")
-    private val events = listOf(component, event, section, subSection, label, ref)
+    private val events = listOf(component, event, sectionParam, subSection, label, ref)
     override val name: AnalyticsEvent
         get() = type
-    override val section2: AppSection?
+    override val section: AppSection?
         get() = null
     override val actionType: ActionType?
         get() = null
-    override val params: List<StringEventParam?>
+    override val params: List<EventParam<*>>
         get() = events
     /**
      * Set when the instance is created.

@@ -7,6 +7,7 @@ import my.AnalyticsEvent2
 import my.AppSection
 import my.ErrorNotificationParam
 import my.ErrorTypeParam
+import my.EventParam
 import my.StringEventParam
 
 /**
@@ -25,11 +26,11 @@ class ErrorNotificationEvent(category: String) : AnalyticsEvent2 {
 
     override val name: AnalyticsEvent
         get() = interactionType
-    override val section2: AppSection?
+    override val section: AppSection?
         get() = null
     override val actionType: ActionType?
         get() = null
-    override val params: List<StringEventParam?>
+    override val params: List<EventParam<*>>
         get() = events
     override val timestamp: Long = NowTimestamp.currentEpochMillis("now(...)")
 }

@@ -13,6 +13,7 @@ import my.ComponentTitleParam
 import my.ComponentType
 import my.ComponentTypeParam
 import my.PromptAction
+import my.EventParam
 import my.StringEventParam
 
 /**
@@ -23,19 +24,19 @@ class ReturnToBankEvent(confirm: Boolean) : AnalyticsEvent2 {
     private val interactionType = AnalyticsEvent.COMPONENT_INTERACTION
     private val component = ComponentTypeParam(ComponentType.BUTTON)
     private val action = ComponentActionParam(PromptAction.CLICK)
-    private val section = ComponentSectionParam(AppScreen.DEBIT_CARD_TOKENIZATION)
+    private val sectionParam = ComponentSectionParam(AppScreen.DEBIT_CARD_TOKENIZATION)
     private val subSection = ComponentSubSectionParam(AppScreen.DCT_PUSH)
     private val title = ComponentTitleParam(if (confirm) "confirm" else "return to bank")
     private val events =
-        listOf(component, action, section, subSection, title)
+        listOf(component, action, sectionParam, subSection, title)
 
     override val name: AnalyticsEvent
         get() = interactionType
-    override val section2: AppSection?
+    override val section: AppSection?
         get() = null
     override val actionType: ActionType?
         get() = null
-    override val params: List<StringEventParam?>
+    override val params: List<EventParam<*>>
         get() = events
     /**
      * Captured when the instance is constructed.

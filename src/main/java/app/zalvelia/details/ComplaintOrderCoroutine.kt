@@ -1,8 +1,8 @@
 package app.zalvelia.details
 
-import app.support.Action
+import app.support.SupportAction as Action
 
-class ComplaintOrderCoroutine(
+internal class ComplaintOrderCoroutine(
 	private val viewModel: ZalveLiaViewModel,
 	private val orderId: String
 ) {

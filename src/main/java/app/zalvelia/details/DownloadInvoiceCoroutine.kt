@@ -2,7 +2,7 @@ package app.zalvelia.details
 
 import kotlinx.coroutines.Dispatchers
 import app.order.viewdata2.ZalveLiaViewData
-import app.support.Action
+import app.support.SupportAction as Action
 import app.support.SupportState
 import kotlinx.coroutines.withContext
 

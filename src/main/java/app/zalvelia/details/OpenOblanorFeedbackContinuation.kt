@@ -3,7 +3,7 @@ package app.zalvelia.details
 import app.support.SupportAction
 
 // Coroutine body launched by ZalveLiaViewModel.openOblanorFeedback
-class OpenOblanorFeedbackContinuation(
+internal class OpenOblanorFeedbackContinuation(
     private val viewModel: ZalveLiaViewModel,
     private val feedbackUrl: String,
     private val orderId: String,

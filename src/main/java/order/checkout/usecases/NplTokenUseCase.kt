@@ -5,7 +5,7 @@ import app.catalog3.ItemCache
 /**
  * Holds its two dependencies only and declares no members that use them.
  */
-class NplTokenUseCase(
+internal class NplTokenUseCase(
     private val isNplEnabledUseCase: CheckoutFlagsUseCase,
     private val orderNplTokenRepository: ItemCache,
 ) {

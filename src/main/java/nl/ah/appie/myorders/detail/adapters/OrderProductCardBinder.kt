@@ -2,7 +2,7 @@ package nl.ah.appie.myorders.detail.adapters
 
 import androidx.compose.runtime.Composable
 import app.theme5.AppThemeFromSettings as AppTheme
-import composetheme.themeSettingsOf
+import app.windowsize.rememberWindowSizeClass
 import app.swipe.ItemRelativePosition
 import app.orderui.ProductItem
 
@@ -14,7 +14,7 @@ internal fun OrderProductCardAdapterDelegate.productCardContent(
     holder: OrderProductCardAdapterDelegate.ProductCardViewHolder, item: ProductItem,
     listener: ItemRelativePosition?
 ): @Composable () -> Unit = {
-    AppTheme(themeSettingsOf(holder.itemView)) {
+    AppTheme(rememberWindowSizeClass(holder.itemView)) {
         // The delegate itself is passed on so card callbacks reach it.
         OrderProductCardContent(item, listener, this@productCardContent)
     }

@@ -7,7 +7,7 @@ import kotlinx.serialization.SerialName
  * dct defaults to null, so it can be left out, for example for non-DCT payment methods.
  */
 @Keep
-data class CreateCardRequest(
+internal data class CreateCardRequest(
     val memberId: String,
     val banner: Banner,
     val country: Country,

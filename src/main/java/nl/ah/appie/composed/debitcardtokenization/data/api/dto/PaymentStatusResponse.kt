@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import kotlinx.serialization.SerialName
 
 @Keep
-data class PaymentStatusResponse(
+internal data class PaymentStatusResponse(
     val status: Status,
     val paymentId: String,
     val paymentMethod: PaymentMethod,
