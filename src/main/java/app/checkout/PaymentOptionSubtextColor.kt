@@ -3,11 +3,10 @@ package app.checkout
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.ui.theme3.ThemeLocals
-import themecolors.toColor
 
 /**
  * Default description colour, read from the theme when the style is applied.
  */
 internal val PaymentOptionSubtextColor: @Composable () -> Color = {
-    ThemeLocals.colors.current.textSecondary.toColor()
+    ThemeLocals.colors.current.textSecondary
 }

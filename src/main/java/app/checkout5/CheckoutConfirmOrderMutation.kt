@@ -15,12 +15,13 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import helpers.ToStringHelper
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 class CheckoutConfirmOrderMutation(
   val orderId: Int,
   val orderInfo: CheckoutConfirmOrderPayload,
-) : app.checkout5.Mutation<CheckoutConfirmOrderMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<CheckoutConfirmOrderMutation.Data> {
   
   /**
    * Persisted-query hash sent in place of the document; it must change whenever the document text
@@ -43,9 +44,10 @@ class CheckoutConfirmOrderMutation(
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     writer.name("orderId")
-    // The helper writes orderId and then the next name, orderInfo, so the object written below
-    // lands under that key.
-    ToStringHelper.writeValueAndName(this.orderId, IntAdapter, writer, customScalarAdapters, "orderInfo")
+    // orderId is written and then the next name, orderInfo, so the object written below lands
+    // under that key.
+    IntAdapter.toJson(writer, customScalarAdapters, this.orderId)
+    writer.name("orderInfo")
     // False marks orderInfo as written as a whole object, not as a partial selection.
     OrderInputAdapter.obj(false)
         .toJson(writer, customScalarAdapters, orderInfo)
@@ -56,6 +58,8 @@ class CheckoutConfirmOrderMutation(
    * below.
    */
   override fun adapter(): Adapter<Data> = CheckoutConfirmOrderAdapter.obj(false)
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
   
   /**
    * Two mutations are equal when orderId and orderInfo match.
@@ -87,7 +91,7 @@ class CheckoutConfirmOrderMutation(
    */
   class Data(
     val checkoutConfirmOrder: CheckoutConfirmOrder?,
-  ) : app.checkout5.Mutation.Data {
+  ) : com.apollographql.apollo3.api.Mutation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

@@ -20,7 +20,6 @@ class DeleteAction(key: EventParamKey) : StringEventParam(key) {
             )
     }
 
-    override fun getValue(): Any {
-        return deleteValue
-    }
+    override val value: String
+        get() = deleteValue
 }

@@ -1,6 +1,6 @@
 package app.slotdisplay
 
-import app.order6.OrderUtils
+import app.order6.timeRangeComparator
 import app.slot.SlotModel
 import app.slot.timeslots.SlotListItem
 
@@ -28,19 +28,19 @@ class PriceGroupedSlotsMapper(
         // later group gets a separator before its slots.
         groupedByPrice.forEachIndexed { index, (_, slots) ->
             if (index == 0) {
-                displayData.add(SlotListItem.LowestPriceItem.instance)
+                displayData.add(SlotListItem.LowestPrice)
             } else {
-                displayData.add(SlotListItem.PriceSeparatorItem.instance)
+                displayData.add(SlotListItem.PriceSeparator)
             }
 
             displayData.addAll(slots.map { slot ->
-                SlotListItem.TimeSlotItem(slotViewDataMapper.mapSlot(slot, selectedId))
+                SlotListItem.TimeSlot(slotViewDataMapper.mapSlot(slot, selectedId))
             })
         }
     }
 
     companion object {
-        val groupedComparator: Comparator<SlotModel> = OrderUtils.timeRangeComparator()
+        val groupedComparator: Comparator<SlotModel> = timeRangeComparator()
     }
 
 }

@@ -1,6 +1,6 @@
 package app.slotdisplay
 
-import app.order6.OrderUtils
+import app.order6.startTimeComparator
 import app.slot.SlotModel
 import app.slot.timeslots.SlotListItem
 
@@ -20,6 +20,6 @@ abstract class SlotsMapper(protected val slotViewDataMapper: SlotViewDataMapper)
 
     companion object {
         // Shared start-time ordering, used by the time-sorted mapper.
-        val defaultComparator = OrderUtils.startTimeComparator()
+        val defaultComparator = startTimeComparator()
     }
 }

@@ -19,12 +19,12 @@ class TimeSortedSlotsMapper(
         // The separator goes in only when earlier items are already in the list, so a list that
         // starts with these slots gets no leading separator.
         if (displayData.isNotEmpty()) {
-            displayData.add(SlotListItem.ChooseAnotherMomentItem.instance)
+            displayData.add(SlotListItem.ChooseAnotherMoment)
         }
 
         // Sorts a copy by start time and leaves the caller's list in its order.
         displayData.addAll(availableSlots.sortedWith(defaultComparator).map { slot ->
-            SlotListItem.TimeSlotItem(slotViewDataMapper.mapSlot(slot, selectedId))
+            SlotListItem.TimeSlot(slotViewDataMapper.mapSlot(slot, selectedId))
         })
     }
 }

@@ -2,7 +2,7 @@ package cart.sync
 
 import kotlinx.coroutines.Dispatchers
 import cart.CartLine
-import logging.Logger2
+import logging.Logger
 import kotlinx.coroutines.withContext
 
 class CartLinesComparator {
@@ -10,9 +10,9 @@ class CartLinesComparator {
   suspend fun compare(localLines: List<CartLine>, serverLines: List<CartLine>): List<CartLine> {
     return withContext(Dispatchers.IO) {
 
-      Logger2.logTree.plant("CART_SYNC_TAG")
+      Logger.tag("CART_SYNC_TAG")
 
-      Logger2.logTree.log("Comparing ${localLines.size} local lines with ${serverLines.size} server lines.")
+      Logger.log("Comparing ${localLines.size} local lines with ${serverLines.size} server lines.")
 
       // Duplicate keys keep only the last line with that key on each side.
       val localMap = localLines.associateBy { it.key }
@@ -22,8 +22,8 @@ class CartLinesComparator {
       val diffs = localMap.filter { (key, value) ->
         serverMap[key]?.strikethrough != value.strikethrough
       }.values.toList()
-      Logger2.logTree.plant("CART_SYNC_TAG")
-      Logger2.logTree.log("${diffs.size} diff lines found.")
+      Logger.tag("CART_SYNC_TAG")
+      Logger.log("${diffs.size} diff lines found.")
       diffs
     }
   }

@@ -11,7 +11,7 @@ interface ProductListItemListener {
 
     fun onSampleProductImpression(sampleProductListItem: SampleProductListItem)
 
-    fun onRecommendedProductImpression(recommendedProductListItem: RecommendedProductListItem)
+    fun onRecommendedProductImpression(item: RecommendedProductListItem)
 
     fun onMissingBonusProductImpression(missingBonusProductListItem: MissingBonusProductListItem)
 
@@ -24,13 +24,13 @@ interface ProductListItemListener {
 
     fun onUnavailableProductClick(unavailableProductListItem: UnavailableProductListItem)
 
-    fun onRecommendedProductDismiss(recommendedProductListItem: RecommendedProductListItem)
+    fun onRecommendedProductDismiss(item: RecommendedProductListItem)
 
     fun onSampleProductClick(sampleProductListItem: SampleProductListItem)
 
     fun onMissingBonusProductDismiss(missingBonusProductListItem: MissingBonusProductListItem)
 
-    fun onRecommendedProductClick(recommendedProductListItem: RecommendedProductListItem)
+    fun onRecommendedProductClick(item: RecommendedProductListItem)
 
     fun onMissingBonusProductClick(missingBonusProductListItem: MissingBonusProductListItem)
 }

@@ -9,8 +9,7 @@ data class SampleProductListItem(
     /**
      * Prefix keeps sample ids distinct from basket item ids.
      */
-    private val stableId: String = format(
-        viewData.originalProduct.id,
+    private val stableId: String = viewData.originalProduct.webshopId.format(
         "sample-product-"
     )
 

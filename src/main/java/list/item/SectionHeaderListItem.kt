@@ -1,7 +1,7 @@
 package list.item
 
 import app.label.text.ResourceString
-import strings.IndexMessages
+import builder.format
 
 data class SectionHeaderListItem(
     val viewData: ResourceString
@@ -9,8 +9,7 @@ data class SectionHeaderListItem(
     /**
      * Based on hashCode, so equal headers share an id and colliding hashes can clash.
      */
-    private val stableId: String = IndexMessages.format(
-        viewData.hashCode(),
+    private val stableId: String = viewData.hashCode().toLong().format(
         "section-header-"
     )
 

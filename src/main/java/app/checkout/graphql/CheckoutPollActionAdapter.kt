@@ -1,6 +1,6 @@
 package app.checkout.graphql
 
-import app.checkout5.CheckoutConfirmOrderMutation.Action2
+import app.checkout5.CheckoutConfirmOrderMutation.Action as Action2
 import app.ixnobex.AuthorizationDataAdapter
 import app.ixnobex.AuthorizationDataAdapter2
 import app.ixnobex.DeviceChallenge
@@ -13,7 +13,8 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql.runtime.TypeNames
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.StringAdapter
 
 /**
@@ -43,7 +44,7 @@ object CheckoutPollActionAdapter : Adapter<Action2> {
     // Each fragment is checked independently, so more than one can be filled if the type matches
     // several possible types; non-matching ones stay null.
     val poll: Poll? = run {
-       if (TypeNames.objectIsOfType(TypeNames.possibleTypes("CheckoutPollAction"), customScalarAdapters.b.b(), typename, customScalarAdapters.b)) {
+       if (possibleTypes("CheckoutPollAction").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
         // Every fragment adapter needs the object from its start, so the reader is rewound before
         // each one.
         reader.rewind()
@@ -52,28 +53,28 @@ object CheckoutPollActionAdapter : Adapter<Action2> {
     }
 
     val redirect: Redirect2? = run {
-       if (TypeNames.objectIsOfType(TypeNames.possibleTypes("CheckoutRedirectAction"), customScalarAdapters.b.b(), typename, customScalarAdapters.b)) {
+       if (possibleTypes("CheckoutRedirectAction").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         TransactionUriAdapter.fromJson(reader, customScalarAdapters)
       } else null
     }
 
     val deviceChallenge: DeviceChallenge? = run {
-       if (TypeNames.objectIsOfType(TypeNames.possibleTypes("DeviceChallengeAction"), customScalarAdapters.b.b(), typename, customScalarAdapters.b)) {
+       if (possibleTypes("DeviceChallengeAction").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         AuthorizationDataAdapter2.fromJson(reader, customScalarAdapters)
       } else null
     }
 
     val userChallenge: UserChallenge? = run {
-       if (TypeNames.objectIsOfType(TypeNames.possibleTypes("UserChallengeAction"), customScalarAdapters.b.b(), typename, customScalarAdapters.b)) {
+       if (possibleTypes("UserChallengeAction").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         AuthorizationDataAdapter.fromJson(reader, customScalarAdapters)
       } else null
     }
 
     return Action2(
-      typename = typename,
+      __typename = typename,
       poll = poll,
       redirect = redirect,
       deviceChallenge = deviceChallenge,
@@ -86,7 +87,7 @@ object CheckoutPollActionAdapter : Adapter<Action2> {
    * object.
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Action2) {
-    val typename = value.typename
+    val typename = value.__typename
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, typename)
     value.poll?.let { MutationPollingAdapter.toJson(writer, customScalarAdapters, it) }

@@ -23,7 +23,7 @@ object OrderFieldsAdapter : Adapter<OrderCalculationQuery.Order> {
         // Skips the value left after the name loop stops before handing the reader to
         // CheckoutQueryAdapter; reordering these two calls changes what parseRoot sees.
         reader.skipValue()
-        val orderCalculation = CheckoutQueryAdapter.parseRoot(reader = reader, customScalarAdapters = customScalarAdapters)
+        val orderCalculation = CheckoutQueryAdapter.fromJson(reader = reader, customScalarAdapters = customScalarAdapters)
         // __typename is required; if it never appeared the non-null assertion throws.
         return OrderCalculationQuery.Order(__typename = __typename!!, orderCalculation = orderCalculation)
     }

@@ -2,7 +2,7 @@ package app.checkout.graphql
 
 import app.checkout5.CheckoutConfirmOrderMutation.Order
 import app.checkout5.CheckoutConfirmOrderMutation.OrderAndPayments
-import app.checkout5.CheckoutConfirmOrderMutation.PaymentAction
+import app.checkout5.CheckoutConfirmOrderMutation.Payment as PaymentAction
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter

@@ -1,6 +1,6 @@
 package app.checkout.graphql
 
-import app.checkout5.CheckoutConfirmOrderMutation.Action2
+import app.checkout5.CheckoutConfirmOrderMutation.Action as Action2
 import app.checkout5.CheckoutConfirmOrderMutation.Mutation
 import app.checkout5.CheckoutConfirmOrderMutation.Payment
 import app.checkout5.CheckoutConfirmOrderMutation.Transaction

@@ -34,7 +34,7 @@ object PaymentTypenameAdapter : Adapter<Transaction> {
         val _transaction = PaymentDetailsAdapter.fromJson(reader, customScalarAdapters)
 
         return Transaction(
-            typename = _typename!!,
+            __typename = _typename!!,
             transaction = _transaction,
         )
     }
@@ -45,7 +45,7 @@ object PaymentTypenameAdapter : Adapter<Transaction> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Transaction) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         PaymentDetailsAdapter.toJson(writer, customScalarAdapters, value.transaction)
     }

@@ -44,6 +44,6 @@ object TypenameAdapter : Adapter<ValidationError> {
     val typename = value.__typename
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, typename)
-    CheckoutErrorDataAdapter.write(writer, customScalarAdapters, value.checkoutErrorData)
+    CheckoutErrorDataAdapter.toJson(writer, customScalarAdapters, value.checkoutErrorData)
   }
 }

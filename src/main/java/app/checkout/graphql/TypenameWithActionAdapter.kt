@@ -30,18 +30,18 @@ object TypenameWithActionAdapter : Adapter<Mutation> {
     // A rewind is needed because the typename loop advanced the reader past the fields
     // MutationResultAdapter reads.
     reader.rewind()
-    val paymentMutation = MutationResultAdapter.read(reader, customScalarAdapters)
+    val paymentMutation = MutationResultAdapter.fromJson(reader, customScalarAdapters)
 
     return Mutation(
-      typename = typename!!,
+      __typename = typename!!,
       paymentMutation = paymentMutation
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Mutation) {
-    val typename = value.typename
+    val typename = value.__typename
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, typename)
-    MutationResultAdapter.write(writer, customScalarAdapters, value.paymentMutation)
+    MutationResultAdapter.toJson(writer, customScalarAdapters, value.paymentMutation)
   }
 }

@@ -32,15 +32,15 @@ object TypenameWithPaymentAdapter : Adapter<Error> {
     val checkoutErrorData = CheckoutErrorDataAdapter.fromJson(reader, customScalarAdapters)
 
     return Error(
-      typename = typename!!,
+      __typename = typename!!,
       checkoutErrorData = checkoutErrorData
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Error) {
-    val typename = value.typename
+    val typename = value.__typename
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, typename)
-    CheckoutErrorDataAdapter.write(writer, customScalarAdapters, value.checkoutErrorData)
+    CheckoutErrorDataAdapter.toJson(writer, customScalarAdapters, value.checkoutErrorData)
   }
 }

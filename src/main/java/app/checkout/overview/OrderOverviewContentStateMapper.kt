@@ -50,7 +50,7 @@ internal class OrderOverviewContentStateMapper(
         val deliveryAddress = order.deliveryMetaData.deliveryAddress
 
         // Reopened orders with linked payments get the already paid amount and stamp booklets in the receipt
-        val shouldShowLinkedPaymentsExtraCost = orderModeHelper.isReopened() && newPaymentConfiguration.paymentConfiguration.linkedPayments.enabled
+        val shouldShowLinkedPaymentsExtraCost = orderModeHelper.isReopened && newPaymentConfiguration.paymentConfiguration.linkedPayments.enabled
 
         val paymentMethod = walletChoices.paymentMethod
         val paymentConfiguration = newPaymentConfiguration.paymentConfiguration

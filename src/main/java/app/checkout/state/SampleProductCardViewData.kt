@@ -16,19 +16,7 @@ data class SampleProductCardViewData(
     val unitSizeViewData: UiText?,
     val images: ImageSource,
     val landaRoViewData: EntryPointLabel,
-    val originalProduct: Product2,
-    val listName: String = "bevestigen extra",
-    val analyticsExtraMetaData: AnalyticsExtraMetaData? = null
-    ): ProductCardViewData {
-    /**
-     * Returns the list name, not the title text, so analytics sees the list this card belongs to.
-     */
-    override fun getTitle(): String = listName
-
-    /**
-     * Null unless extra analytics metadata was supplied.
-     */
-    override fun getBadge(): AnalyticsExtraMetaData? = analyticsExtraMetaData
-
-    override fun getDetails(): Product2 = originalProduct
-}
+    override val originalProduct: Product2,
+    override val listName: String = "bevestigen extra",
+    override val analyticsExtraMetaData: AnalyticsExtraMetaData? = null
+    ): ProductCardViewData

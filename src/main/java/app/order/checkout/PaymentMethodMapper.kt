@@ -24,17 +24,17 @@ class PaymentMethodMapper(
         return when (paymentMethod) {
             // isReopened is checked separately in each branch. A change there only affects that
             // one method.
-            PaymentMethod.PAY_AT_DELIVERY -> if (orderModeHelper.isReopened()) {
+            PaymentMethod.PAY_AT_DELIVERY -> if (orderModeHelper.isReopened) {
                 SubmitAdjustedOrderPad.Companion.instance
             } else {
                 SubmitNewOrderPad.Companion.instance
             }
-            PaymentMethod.DCT -> if (orderModeHelper.isReopened()) {
+            PaymentMethod.DCT -> if (orderModeHelper.isReopened) {
                 SubmitAdjustedOrderDct.Companion.instance
             } else {
                 SubmitNewOrderDct.Companion.instance
             }
-            PaymentMethod.IDEAL -> if (orderModeHelper.isReopened()) {
+            PaymentMethod.IDEAL -> if (orderModeHelper.isReopened) {
                 SubmitAdjustedOrderIDeal.Companion.instance
             } else {
                 SubmitNewOrderIDeal.Companion.instance

@@ -18,7 +18,7 @@ class AvailableShoppableAdder(
             if (availabilityHelper.isShoppableInOrder(listItem)) {
                 linesEditor.updateLine(
                     listItem,
-                    listItem.getImageUrl(),
+                    listItem.imageUrl,
                     quantity ?: 1
                 )
             }

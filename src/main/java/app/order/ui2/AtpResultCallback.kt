@@ -14,7 +14,7 @@ class AtpResultCallback(
      * Only RESULT_OK and RESULT_CANCELED are handled; any other result code does nothing.
      */
     override fun onActivityResult(result: ActivityResult) {
-        when (result.a) {
+        when (result.resultCode) {
             Activity.RESULT_OK -> onConfirm()
             Activity.RESULT_CANCELED -> {
                 // Cancelling ends the hosting activity instead of returning to it.

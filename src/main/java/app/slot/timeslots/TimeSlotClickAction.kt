@@ -7,7 +7,7 @@ internal class TimeSlotClickAction(
     private val slot: SlotListItem.TimeSlot,
 ): () -> Unit {
     override fun invoke() {
-        // Wraps the slot's raw id in SlotId before passing it on.
-        onTimeSlotSelected(SlotId(slot.viewData.slotId))
+        // Passes the slot's id on.
+        onTimeSlotSelected(slot.viewData.slotId)
     }
 }

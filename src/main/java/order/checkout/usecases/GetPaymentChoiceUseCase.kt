@@ -132,7 +132,7 @@ class GetPaymentChoiceUseCase(
 
         // A reopened order reuses the payment linked to it before falling back to the usual
         // defaults.
-        if (orderModeHelper.isReopened()) {
+        if (orderModeHelper.isReopened) {
             return when (paymentConfiguration.linkedPayments.issuer) {
                 is IDealIssuer.Id -> {
                     // The cast is needed because the when subject is a property read, which Kotlin

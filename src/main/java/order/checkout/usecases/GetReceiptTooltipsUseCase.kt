@@ -31,7 +31,7 @@ class GetReceiptTooltipsUseCase(
         // The store check comes before isReopened and the repository lookup, so once the store
         // answers false, && skips the suspend call.
         val shouldShowDctAdjustmentTooltip =
-            paymentType is PaymentOption.ConnectedCard && prefs.shouldShowDctAdjustmentTooltip() && orderModeHelper.isReopened() && hasIncreasedOrderAmount(orderId, amount)
+            paymentType is PaymentOption.ConnectedCard && prefs.shouldShowDctAdjustmentTooltip() && orderModeHelper.isReopened && hasIncreasedOrderAmount(orderId, amount)
         if (shouldShowDctAdjustmentTooltip) {
             tooltips.add(
                 CheckoutTooltip(
@@ -44,7 +44,7 @@ class GetReceiptTooltipsUseCase(
         // This condition and the adjustment one differ on isReopened, so a single call never shows
         // both reservation tooltips.
         val shouldShowDctReservationTooltip =
-            paymentType is PaymentOption.ConnectedCard && !orderModeHelper.isReopened() && prefs.shouldShowDctReservationTooltip()
+            paymentType is PaymentOption.ConnectedCard && !orderModeHelper.isReopened && prefs.shouldShowDctReservationTooltip()
         if (shouldShowDctReservationTooltip) {
             tooltips.add(
                 CheckoutTooltip(
