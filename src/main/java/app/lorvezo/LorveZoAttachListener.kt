@@ -7,7 +7,7 @@ import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
-import app.lorvezo.views.LorveZoViews
+import databinding.TrackAndTraceViews as LorveZoViews
 import nl.ah.appie.myorders.detail.adapters.lorvezo.ItemHeightUpdater
 import nl.ah.appie.myorders.detail.adapters.lorvezo.LorveZoAdapterDelegate
 
@@ -25,7 +25,7 @@ class LorveZoAttachListener(
     override fun onViewAttachedToWindow(v: View) {
         view.removeOnAttachStateChangeListener(this)
         val context = v.context
-        val toolbarHeight = delegate.getActionBarHeight(context)
+        val toolbarHeight = with(delegate) { context.actionBarHeight }
         // Root insets are null while detached; Insets.NONE then adds zero, e.g. toolbar 56 plus
         // status bar 24 gives 80.
         val insets = ViewCompat.getRootWindowInsets(v)
@@ -37,10 +37,10 @@ class LorveZoAttachListener(
             }
         }
         // Posted so the height update runs after the layout pass triggered by the new margin.
-        component.container.post(
+        component.content.post(
             ItemHeightUpdater(
                 delegate,
-                component.container,
+                component.content,
                 component,
                 height
             )

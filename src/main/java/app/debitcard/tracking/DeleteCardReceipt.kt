@@ -7,15 +7,15 @@ import app.analytics.event.ComponentInteraction
  * Receipt for a click on the delete-card button in connected cards.
  */
 class DeleteCardReceipt : ComponentInteraction {
-    override val status: ComponentInteraction.InteractionStatus
+    override val action: ComponentInteraction.ActionType
         get() {
-            val prefix = ComponentInteraction.InteractionStatus.ClickAction
+            val prefix = ComponentInteraction.ActionType.ClickAction
             return prefix
         }
-    override val receipt: AnalyticsComponent = AnalyticsComponent(
+    override val component: AnalyticsComponent = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.CheckoutReceipt,
         section = AnalyticsComponent.Section.ConnectedCards,
-        componentType = AnalyticsComponent.ElementType.RegularButton,
-        subType = "Delete card"
+        componentType = AnalyticsComponent.ComponentType.RegularButton,
+        subType = AnalyticsComponent.SubType.CustomSubType("Delete card")
     )
 }

@@ -7,15 +7,15 @@ import app.analytics.event.ComponentInteraction
  * Receipt for a click on the edit-card control, reported with the icon element type.
  */
 class EditCardReceipt : ComponentInteraction {
-    override val status: ComponentInteraction.InteractionStatus
+    override val action: ComponentInteraction.ActionType
         get() {
-            val prefix = ComponentInteraction.InteractionStatus.ClickAction
+            val prefix = ComponentInteraction.ActionType.ClickAction
             return prefix
         }
-    override val receipt: AnalyticsComponent = AnalyticsComponent(
+    override val component: AnalyticsComponent = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.CheckoutReceipt,
         section = AnalyticsComponent.Section.ConnectedCards,
-        componentType = AnalyticsComponent.ElementType.ComponentTypeIcon,
-        subType = "Edit card"
+        componentType = AnalyticsComponent.ComponentType.ComponentTypeIcon,
+        subType = AnalyticsComponent.SubType.CustomSubType("Edit card")
     )
 }

@@ -8,16 +8,16 @@ import app.analytics.event.ComponentInteraction
  * "B2C".
  */
 class EnrollCardReceipt(isB2b: Boolean) : ComponentInteraction {
-    override val status: ComponentInteraction.InteractionStatus
+    override val action: ComponentInteraction.ActionType
         get() {
-            val prefix = ComponentInteraction.InteractionStatus.ClickAction
+            val prefix = ComponentInteraction.ActionType.ClickAction
             return prefix
         }
-    override val receipt: AnalyticsComponent = AnalyticsComponent(
+    override val component: AnalyticsComponent = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.CheckoutReceipt,
         section = AnalyticsComponent.Section.ConnectedCards,
-        componentType = AnalyticsComponent.ElementType.RegularButton,
-        subType = "Enroll card",
+        componentType = AnalyticsComponent.ComponentType.RegularButton,
+        subType = AnalyticsComponent.SubType.CustomSubType("Enroll card"),
         innerText = if (isB2b) "B2B" else "B2C"
     )
 }

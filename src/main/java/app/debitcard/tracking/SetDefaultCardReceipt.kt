@@ -7,15 +7,15 @@ import app.analytics.event.ComponentInteraction
  * Receipt for picking the default card, reported as a custom "Radio button" element type.
  */
 class SetDefaultCardReceipt : ComponentInteraction {
-    override val status: ComponentInteraction.InteractionStatus
+    override val action: ComponentInteraction.ActionType
         get() {
-            val prefix = ComponentInteraction.InteractionStatus.ClickAction
+            val prefix = ComponentInteraction.ActionType.ClickAction
             return prefix
         }
-    override val receipt: AnalyticsComponent = AnalyticsComponent(
+    override val component: AnalyticsComponent = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.CheckoutReceipt,
         section = AnalyticsComponent.Section.ConnectedCards,
-        componentType = AnalyticsComponent.ElementType.CustomComponentType("Radio button"),
-        subType = "Set default card"
+        componentType = AnalyticsComponent.ComponentType.CustomComponentType("Radio button"),
+        subType = AnalyticsComponent.SubType.CustomSubType("Set default card")
     )
 }

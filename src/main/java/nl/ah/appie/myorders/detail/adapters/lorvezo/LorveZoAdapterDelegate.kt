@@ -73,7 +73,7 @@ class LorveZoAdapterDelegate : AdapterDelegate<BaseViewHolder, Any>(LorveZoItem:
     /**
      * Action bar height in pixels from the theme, or 0 when the theme does not define it.
      */
-    private val Context.actionBarHeight: Int
+    internal val Context.actionBarHeight: Int
         get() {
             val tv = TypedValue()
             return if (theme.resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
