@@ -1,6 +1,6 @@
 package pickup.viewdata
 
-import app.address.Address2
+import address.Address2
 import app.util.result.ApiError
 import renbenor.RenbenorMethodViewData
 
