@@ -8,9 +8,9 @@ import app.analytics.event.ComponentInteraction
  * team's check-in modal.
  */
 class SubmitOneTimeDeliveryAddressEvent : ComponentInteraction {
-    override val eventName =
+    override val action =
         ComponentInteraction.ActionType.OtherAction("click submit one time delivery address")
-    override val properties = AnalyticsComponent(
+    override val component = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.ListAndOrders,
         section = AnalyticsComponent.Section.Checkin,
         componentType = AnalyticsComponent.ComponentType.Modal
