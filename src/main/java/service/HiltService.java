@@ -4,13 +4,13 @@ import android.app.Service;
 
 import nl.ah.appie.belbetor.completed.status.ExitGateStatusService;
 
-import app.viewmodel.h_2;
+import app.viewmodel.ServiceComponentManager;
 
 /**
  * Service base that builds its component lazily and injects itself once in onCreate.
  */
 public abstract class HiltService extends Service implements dagger.hilt.internal.GeneratedComponentManager {
-    public volatile h_2 componentManager;
+    public volatile ServiceComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -19,7 +19,7 @@ public abstract class HiltService extends Service implements dagger.hilt.interna
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new h_2(this);
+                    componentManager = new ServiceComponentManager(this);
                 }
             }
         }

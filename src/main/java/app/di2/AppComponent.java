@@ -482,6 +482,22 @@ import app.cookbook.repository.DefaultCookbookRepository;
 import app.recipes.storage.RecentlyViewedHolder;
 import app.repository.OrderRemoteSource;
 
+// issue 7 (session 30, s30-infra)
+import android.app.Service;
+import android.content.SharedPreferences;
+import android.os.Build;
+import app.feature.Features;
+import app.notifications.data.DefaultPushNetworkRepository;
+import app.push.PushKeyManager;
+import app.push.PushTokenService;
+import app.pushmodule.IxlaFenModule;
+import app.store.mapping.ItemsRemoteSource;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import kotlinx.coroutines.Dispatchers;
+import push.notification.MessageTypeSet;
+import push.notification.NotificationCleanupManager;
+
 /**
  * The application component, written as plain code: BaseApplication builds it with its modules
  * (in this order) and it provides what the activities of the start chain inject.
@@ -495,7 +511,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityComponent,
         app.video.VideoComponent, app.recipe.detail.SelnoRixComponent, app.feedback.WebViewInjector,
         DefaultViewModelFactories.ActivityEntryPoint, app.mfa.ActivityEntryPoint,
-        app.belbetor.viewmodel.SurveyInjector {
+        app.belbetor.viewmodel.SurveyInjector, app.viewmodel.ServiceComponentManager.ServiceProvider {
 
     public final Application application;
 
@@ -676,6 +692,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
             SignatureInstanceFactory signatureInstanceFactory, EventTrackerModule eventTrackerModule,
             ScheduleModule scheduleModule, SyncModule syncModule, CollectionUtils collectionUtils) {
         this.application = appContextHolder.getApplication();
+        this.applicationContextModule = appContextHolder;
         this.timeTravelOverridesProvider = DoubleCheck.provider((Provider<FeatureFlagSource>) FeatureConfig::new);
         this.gsonProvider = DoubleCheck.provider((Provider<Gson>) () -> GsonFactoryKt.createGson(offsetPacker).create());
         this.retrofitProvider = DoubleCheck.provider((Provider<Retrofit>) () -> new Retrofit.Builder()
@@ -1373,5 +1390,43 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 new ObserveItemScannedUseCase(trips), new ObserveItemUpdatedUseCase(trips),
                 new BelbeTorScreenTracker(lazyEventTracker), new BasketItemTracker(belbetorBasketProvider.get(), lazyEventTracker),
                 belbetorSoundPlayerProvider.get());
+    }
+
+    // issue 7 (session 30, s30-infra): the service component (ServiceInjector) the service bases inject from,
+    // and what it gives the messaging service: the push token handler, the push key pair, the notification parts.
+    /** The application module the component was built with: the service injector reads the context from it. */
+    public final AppContextHolder applicationContextModule;
+    /** The key pair the push token is registered with and pushes are decrypted with: one for the app (a test may set another). */
+    public Provider<PushKeyManager> pushKeyManagerProvider = DoubleCheck.provider(
+            (Provider<PushKeyManager>) () -> new IxlaFenModule().providePushKeyManager());
+    /** The app's preferences, where the notification cleanup manager keeps each category's notification ids. */
+    public final Provider<SharedPreferences> notificationPreferencesProvider = DoubleCheck.provider(
+            (Provider<SharedPreferences>) () -> AppComponent.this.application.getSharedPreferences(Features.SHARED_PREFS_NAME, Context.MODE_PRIVATE));
+    public final Provider<NotificationCleanupManager> notificationCleanupManagerProvider = DoubleCheck.provider(
+            (Provider<NotificationCleanupManager>) () -> new NotificationCleanupManager(AppComponent.this.application));
+    /** The notification categories not to show now (the customer service chat fills it while open): one set for the app. */
+    public final Provider<MessageTypeSet> ignoredNotificationsStateProvider = DoubleCheck.provider(
+            (Provider<MessageTypeSet>) MessageTypeSet::new);
+
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceComponentBuilder() {
+            @Override
+            public ServiceComponentBuilder service(Service service) {
+                return this;
+            }
+
+            @Override
+            public ServiceComponent build() {
+                return new ServiceInjector(AppComponent.this, new IxlaFenModule());
+            }
+        };
+    }
+
+    /** Registers the push token (with the push experiments' assignments) through the GraphQL client. */
+    public PushTokenService pushTokenHandler() {
+        return new PushTokenService(new DefaultPushNetworkRepository(new ItemsRemoteSource(graphQLClientProvider.get()),
+                new ObserveAssignmentsUseCase(prilaNixRepositoryProvider.get())), pushKeyManagerProvider.get(), application,
+                Dispatchers.getIO(), Build.VERSION.SDK_INT);
     }
 }

@@ -1,9 +1,7 @@
 package app.di2
 
-import Af.R0_2
 import android.os.Build
 import android.os.SystemClock
-import app.notification.fallback.FallbackNotification
 import app.notification.push.CustomerServiceChatNotification
 import app.notification.push.LorveZoOblanorNotification
 import app.notification.push.LorveZoNotification
@@ -17,56 +15,58 @@ import push.notification.NotificationChannelCreator
 import push.notification.NotificationDisplayer
 import push.notification.NotificationIdProvider
 import push.notification.PushMessageDispatcher
+import push.notification2.NotificationIntentProvider
+import dagger.internal.Preconditions
 import ixlafen.PushDecryptor
 
 class ServiceInjector(
     private val appComponent: AppComponent,
     private val ixlaFenModule: IxlaFenModule
-) : ServiceInjectorBase() {
+) : ViewComponentBase() {
 
     /**
      * Each payment status service gets its own PollDecider, whose start time is taken from
      * uptimeMillis at injection.
      */
-    override fun injectService(service: PaymentStatusService) {
+    override fun inject(service: PaymentStatusService) {
         val appComponent = appComponent
-        service.statusNotifier = AppComponent.createStatusNotifier(appComponent)
+        service.apiClient = appComponent.belbetorApiClientProvider.get()
         val pollDecider = PollDecider()
         // uptimeMillis does not jump with wall clock changes, which keeps poll timing stable.
-        pollDecider.state = PollDecider.PollState(null, SystemClock.uptimeMillis())
-        service.pollDecider = pollDecider
-        service.statusRepository = appComponent.paymentStatusRepositoryProvider.get()
-        service.statusTracker = AppComponent.createStatusTracker(appComponent)
+        pollDecider.pollStatus = PollDecider.PollStatus(null, SystemClock.uptimeMillis())
+        service.lifecycleHelper = pollDecider
+        service.paymentRepository = appComponent.paymentStatusHolderProvider.get()
+        service.belbetorLogger = appComponent.belbetorErrorReporterProvider.get()
     }
 
     override fun injectService(service: ExitGateStatusService) {
         val appComponent = appComponent
-        service.belbetorSession = appComponent.belbetorSessionProvider.get()
-        service.statusNotifier = AppComponent.createStatusNotifier(appComponent)
+        service.belbetorSession = appComponent.belbetorSessionRepositoryProvider.get()
+        service.apiClient = appComponent.belbetorApiClientProvider.get()
         val pollStatusStore = PollStatusStore()
         // As for payment status, poll timing starts when the service is injected.
-        pollStatusStore.state = PollStatusStore.PollState(null, SystemClock.uptimeMillis())
+        pollStatusStore.pollStatus = PollStatusStore.PollStatus(null, SystemClock.uptimeMillis())
         service.pollStatusStore = pollStatusStore
-        service.statusRepository = appComponent.exitGateStatusRepositoryProvider.get()
-        service.statusTracker = AppComponent.createStatusTracker(appComponent)
+        service.exitGateRepository = appComponent.exitGateStatusHolderProvider.get()
+        service.belbetorLogger = appComponent.belbetorErrorReporterProvider.get()
     }
 
-    override fun injectMessagingService(service: AppFirebaseMessagingService) {
+    override fun inject(service: AppFirebaseMessagingService) {
         val appComponent = appComponent
         service.pushTokenHandler = appComponent.pushTokenHandler()
         val keyManager = appComponent.pushKeyManagerProvider.get()
         service.pushDecryptor = PushDecryptor(keyManager)
         service.notificationPreferences = appComponent.notificationPreferencesProvider.get()
-        val tracker = appComponent.trackerProvider.get()
+        val tracker = appComponent.analyticsTrackerProvider.get()
         val cleanupManager = appComponent.notificationCleanupManagerProvider.get()
         val contextModule = appComponent.applicationContextModule
-        // The application context is passed to R0_2.b before use; the displayer and the channel
+        // The application context is checked not null before use; the displayer and the channel
         // creator both take it.
-        val displayerContext = contextModule.a
-        R0_2.b(displayerContext)
+        val displayerContext = contextModule.application
+        Preconditions.checkNotNullFromProvides(displayerContext)
         val displayer = NotificationDisplayer(displayerContext)
-        val context = contextModule.a
-        R0_2.b(context)
+        val context = contextModule.application
+        Preconditions.checkNotNullFromProvides(context)
         val sdkInt = Build.VERSION.SDK_INT
         // The API level is passed in so the creator can branch on it.
         val channelCreator = NotificationChannelCreator(context, sdkInt)
@@ -77,14 +77,14 @@ class ServiceInjector(
             LorveZoOblanorNotification(appComponent.createActivityIntentFactory(), context, NotificationIdProvider())
         val lorveZoNotification =
             LorveZoNotification(appComponent.createActivityIntentFactory(), context, NotificationIdProvider())
-        val fallbackNotification = FallbackNotification(appComponent.loggerProvider())
+        val fallbackNotification = NotificationIntentProvider(appComponent.createActivityIntentFactory())
         // The argument order must match the PushMessageDispatcher constructor, since several
         // parameters share types.
         service.pushMessageDispatcher = PushMessageDispatcher(
             tracker,
+            appComponent.ignoredNotificationsStateProvider.get(),
             cleanupManager,
             displayer,
-            channelCreator,
             customerServiceChatNotification,
             lorveZoOblanorNotification,
             lorveZoNotification,

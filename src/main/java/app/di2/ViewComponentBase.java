@@ -1,15 +1,18 @@
 package app.di2;
 
-import app.result3.InjectableMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
-import app.view.ViewLifecycleListener;
+import dagger.hilt.android.components.ServiceComponent;
 
 import app.payment3.ServiceInjector;
 
 import service.ExitGateStatusInjector;
 
+import notifications.di.MessagingServiceInjector;
+
 /**
- * Aggregates view-scoped injector contracts; callers cast the component to these interfaces.
+ * The service component's contracts (the base of app.di2.ServiceInjector): the service bases cast
+ * the component to their injector interfaces.
  */
-public abstract class ViewComponentBase implements InjectableMarker, ViewLifecycleListener, ServiceInjector, ExitGateStatusInjector {
+public abstract class ViewComponentBase implements GeneratedComponent, ServiceComponent, ServiceInjector, ExitGateStatusInjector, MessagingServiceInjector {
 }

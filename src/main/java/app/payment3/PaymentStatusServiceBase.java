@@ -6,14 +6,14 @@ import nl.ah.appie.belbetor.checkout.status.PaymentStatusService;
 
 import app.viewmodel.ServiceComponentManager;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Service base that lazily builds its component and injects the service once on create.
  */
 public abstract class PaymentStatusServiceBase
         extends Service
-        implements GeneratedComponentManagerHolder {
+        implements GeneratedComponentManager<Object> {
 
     /**
      * This is volatile so the unlocked null check sees a complete manager.
@@ -23,7 +23,7 @@ public abstract class PaymentStatusServiceBase
     public boolean injected = false;
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking creates the manager only once.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -41,7 +41,7 @@ public abstract class PaymentStatusServiceBase
         // there.
         if (!injected) {
             injected = true;
-            ((ServiceInjector) getComponent()).inject((PaymentStatusService) this);
+            ((ServiceInjector) generatedComponent()).inject((PaymentStatusService) this);
         }
         super.onCreate();
     }

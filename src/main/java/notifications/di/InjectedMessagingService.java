@@ -6,9 +6,9 @@ import nl.ah.appie.notifications.service.AppFirebaseMessagingService;
 
 import app.viewmodel.ServiceComponentManager;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class InjectedMessagingService extends FirebaseMessagingService implements GeneratedComponentManagerHolder {
+public abstract class InjectedMessagingService extends FirebaseMessagingService implements GeneratedComponentManager<Object> {
     /**
      * volatile so a manager created inside the lock is fully visible to threads that read it
      * without locking.
@@ -18,7 +18,7 @@ public abstract class InjectedMessagingService extends FirebaseMessagingService 
     public boolean injected = false;
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // created lazily with double-checked locking
         if (component == null) {
             synchronized (lock) {
@@ -36,7 +36,7 @@ public abstract class InjectedMessagingService extends FirebaseMessagingService 
         // members are set first.
         if (!injected) {
             injected = true;
-            ((MessagingServiceInjector) getComponent()).inject((AppFirebaseMessagingService) this);
+            ((MessagingServiceInjector) generatedComponent()).inject((AppFirebaseMessagingService) this);
         }
         super.onCreate();
     }

@@ -3,9 +3,9 @@ package push.notification
 import android.content.Context
 
 /**
- * Holds the context and the single notification id used when showing a notification.
+ * Holds the context used when showing a notification (ServiceInjector, its one maker, gives it the
+ * application context only).
  */
 class NotificationDisplayer(
     private val context: Context,
-    private val notificationId: Int,
 )

@@ -1,6 +1,5 @@
 package nl.ah.appie.belbetor.checkout.status
 
-import android.app.Service
 import android.content.Intent
 import android.os.Binder
 import android.os.Handler
@@ -9,9 +8,8 @@ import android.os.Looper
 import android.os.SystemClock
 import app.belbetor.rules.BelbeTorErrorReporter
 import app.bridevel.PaymentStatusHolder
-import app.di2.AppComponent
-import app.di2.BaseApplication
 import app.dorderio.BelbetorApiClient
+import app.payment3.PaymentStatusServiceBase
 import nl.ah.appie.dto.belbetor.PaymentStatus
 import retrofit2.Call
 import retrofit2.Callback
@@ -21,9 +19,10 @@ import retrofit2.Response
 /**
  * Polls the payment status of the self-scan trip and hands each status to the payment status
  * holder; after every answer or failure the [LifecycleHelper] decides whether to poll again, once
- * more as the last time, or to stop. [PaymentStatusHolder.start] starts and binds it.
+ * more as the last time, or to stop. [PaymentStatusHolder.start] starts and binds it; its base has
+ * the service component (app.di2.ServiceInjector) set its parts in onCreate.
  */
-class PaymentStatusService : Service() {
+class PaymentStatusService : PaymentStatusServiceBase() {
 
     inner class LocalBinder : Binder() {
         fun getService(): PaymentStatusService = this@PaymentStatusService
@@ -53,15 +52,6 @@ class PaymentStatusService : Service() {
     private val mainThreadHandler = Handler(Looper.getMainLooper())
     private var requestStarted = false
     private var destroyed = false
-
-    override fun onCreate() {
-        super.onCreate()
-        val appComponent = (applicationContext as BaseApplication).generatedComponent() as AppComponent
-        apiClient = appComponent.belbetorApiClientProvider.get()
-        paymentRepository = appComponent.paymentStatusHolderProvider.get()
-        belbetorLogger = appComponent.belbetorErrorReporterProvider.get()
-        lifecycleHelper = PollDecider().apply { pollStatus = PollDecider.PollStatus(null, SystemClock.uptimeMillis()) }
-    }
 
     override fun onBind(intent: Intent): IBinder = binder
 

@@ -1,13 +1,11 @@
 package nl.ah.appie.belbetor.completed.status
 
-import android.app.Service
 import android.content.Intent
 import android.os.Binder
 import android.os.IBinder
 import app.belbetor.rules.BelbeTorErrorReporter
 import app.bridevel.ExitGateStatusHolder
-import app.di2.AppComponent
-import app.di2.BaseApplication
+import app.belbetor.session.BelbetorSessionRepository
 import app.dorderio.BelbetorApiClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,12 +15,14 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import nl.ah.appie.dto.belbetor.ExitgateStatus
 import result.Result2
+import service.HiltService
 
 /**
  * Asks the backend for the exit gate status of the self-scan trip once it is started, hands the
- * answer to the exit gate status holder and stops; a failure stops it too and is reported.
+ * answer to the exit gate status holder and stops; a failure stops it too and is reported. Its base
+ * has the service component (app.di2.ServiceInjector) set its parts in onCreate.
  */
-class ExitGateStatusService : Service() {
+class ExitGateStatusService : HiltService() {
 
     inner class LocalBinder : Binder() {
         val service: ExitGateStatusService get() = this@ExitGateStatusService
@@ -39,20 +39,14 @@ class ExitGateStatusService : Service() {
     lateinit var apiClient: BelbetorApiClient
     internal lateinit var exitGateRepository: ExitGateStatusHolder
     internal lateinit var belbetorLogger: BelbeTorErrorReporter
+    lateinit var belbetorSession: BelbetorSessionRepository
+    lateinit var pollStatusStore: PollStatusHolder
 
     var connection: Binding? = null
 
     private val binder = LocalBinder()
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     private var pollJob: Job? = null
-
-    override fun onCreate() {
-        super.onCreate()
-        val appComponent = (applicationContext as BaseApplication).generatedComponent() as AppComponent
-        apiClient = appComponent.belbetorApiClientProvider.get()
-        exitGateRepository = appComponent.exitGateStatusHolderProvider.get()
-        belbetorLogger = appComponent.belbetorErrorReporterProvider.get()
-    }
 
     override fun onBind(intent: Intent): IBinder = binder
 
