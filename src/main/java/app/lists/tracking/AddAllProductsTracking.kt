@@ -22,11 +22,9 @@ object AddAllProductsTracking : ComponentInteraction {
     /**
      * Returns the same component instance on every call.
      */
-    override fun getComponent(): AnalyticsComponent {
-        return addAllProductsModel
-    }
+    override val component: AnalyticsComponent
+        get() = addAllProductsModel
 
-    override fun getAction(): ComponentInteraction.ActionType {
-        return addAllProductsEvent
-    }
+    override val action: ComponentInteraction.ActionType
+        get() = addAllProductsEvent
 }

@@ -20,11 +20,9 @@ class ChangeListNameTracking : ComponentInteraction {
     // Action
     private val changeNameEvent = ComponentInteraction.ActionType.OtherAction("change list name")
 
-    override fun getComponent(): AnalyticsComponent {
-        return listModel
-    }
+    override val component: AnalyticsComponent
+        get() = listModel
 
-    override fun getAction(): ComponentInteraction.ActionType {
-        return changeNameEvent
-    }
+    override val action: ComponentInteraction.ActionType
+        get() = changeNameEvent
 }

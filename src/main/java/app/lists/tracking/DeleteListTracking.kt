@@ -21,11 +21,9 @@ class DeleteListTracking : ComponentInteraction {
     // Action
     private val deleteEvent = ComponentInteraction.ActionType.ClickAction
 
-    override fun getComponent(): AnalyticsComponent {
-        return listModel
-    }
+    override val component: AnalyticsComponent
+        get() = listModel
 
-    override fun getAction(): ComponentInteraction.ActionType {
-        return deleteEvent
-    }
+    override val action: ComponentInteraction.ActionType
+        get() = deleteEvent
 }

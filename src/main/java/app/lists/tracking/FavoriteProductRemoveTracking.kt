@@ -1,6 +1,6 @@
 package app.lists.tracking
 
-import app.analytics.model.AnalyticsEvent
+import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.AppScreen
 import my.ComponentActionParam

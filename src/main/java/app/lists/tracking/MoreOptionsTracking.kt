@@ -20,11 +20,9 @@ class MoreOptionsTracking : ComponentInteraction {
     // Action
     private val moreOptionsEvent = ComponentInteraction.ActionType.ClickAction
 
-    override fun getComponent(): AnalyticsComponent {
-        return listModel
-    }
+    override val component: AnalyticsComponent
+        get() = listModel
 
-    override fun getAction(): ComponentInteraction.ActionType {
-        return moreOptionsEvent
-    }
+    override val action: ComponentInteraction.ActionType
+        get() = moreOptionsEvent
 }

@@ -2,7 +2,7 @@ package app.lists.tracking
 
 import app.analytics.event.AnalyticsComponent
 import app.analytics.event.ComponentInteraction
-import app.analytics.model.AnalyticsEvent
+import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.AppScreen
 import my.ComponentActionParam
@@ -27,9 +27,8 @@ class NewListSaveTracking() : AnalyticsEvent2, ComponentInteraction {
      */
     override val timestamp = Instant.now().toEpochMilli()
 
-    override fun getComponent(): AnalyticsComponent {
-        return listModel
-    }
+    override val component: AnalyticsComponent
+        get() = listModel
 
     /**
      * Separate from listModel; both describe the same save click to the two analytics interfaces.
@@ -55,7 +54,6 @@ class NewListSaveTracking() : AnalyticsEvent2, ComponentInteraction {
     // Actions
     private val createListEvent = ComponentInteraction.ActionType.OtherAction("create new list")
 
-    override fun getAction(): ComponentInteraction.ActionType {
-        return createListEvent
-    }
+    override val action: ComponentInteraction.ActionType
+        get() = createListEvent
 }

@@ -2,7 +2,7 @@ package app.lists.tracking
 
 import app.analytics.event.AnalyticsComponent
 import app.analytics.event.ComponentInteraction
-import app.analytics.model.AnalyticsEvent
+import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.AppScreen
 import my.ComponentActionParam
@@ -33,9 +33,8 @@ class NewListStartTracking() : AnalyticsEvent2, ComponentInteraction {
      * listModel is declared below, but getComponent only runs after construction, so it is already
      * set by then.
      */
-    override fun getComponent(): AnalyticsComponent {
-        return listModel
-    }
+    override val component: AnalyticsComponent
+        get() = listModel
 
     /**
      * Built during construction; the title text is the label the analytics side receives for this
@@ -62,7 +61,6 @@ class NewListStartTracking() : AnalyticsEvent2, ComponentInteraction {
     // Actions
     private val initializeListEvent = ComponentInteraction.ActionType.OtherAction("initialize new list")
 
-    override fun getAction(): ComponentInteraction.ActionType {
-        return initializeListEvent
-    }
+    override val action: ComponentInteraction.ActionType
+        get() = initializeListEvent
 }

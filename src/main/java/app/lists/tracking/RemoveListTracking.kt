@@ -23,11 +23,9 @@ class RemoveListTracking() : ComponentInteraction {
     /**
      * Returns the same component every call; each instance builds its own.
      */
-    override fun getComponent(): AnalyticsComponent {
-        return listModel
-    }
+    override val component: AnalyticsComponent
+        get() = listModel
 
-    override fun getAction(): ComponentInteraction.ActionType {
-        return removeListEvent
-    }
+    override val action: ComponentInteraction.ActionType
+        get() = removeListEvent
 }

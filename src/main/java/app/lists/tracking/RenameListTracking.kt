@@ -20,11 +20,9 @@ class RenameListTracking : ComponentInteraction {
     // Action
     private val renameEvent = ComponentInteraction.ActionType.ClickAction
 
-    override fun getComponent(): AnalyticsComponent {
-        return listModel
-    }
+    override val component: AnalyticsComponent
+        get() = listModel
 
-    override fun getAction(): ComponentInteraction.ActionType {
-        return renameEvent
-    }
+    override val action: ComponentInteraction.ActionType
+        get() = renameEvent
 }

@@ -1,7 +1,7 @@
 package app.loyalty.stamps
 
-import analytics.model.ActionType
-import analytics.model.AnalyticsEvent
+import my.ActionType
+import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.AppScreen
 import my.AppSection

@@ -1,7 +1,7 @@
 package app.loyalty.stamps
 
-import analytics.model.ActionType
-import analytics.model.AnalyticsEvent
+import my.ActionType
+import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.AppSection
 import my.ComponentActionParam
@@ -16,7 +16,7 @@ import my.PromptAction
 /**
  * The question text becomes the component title, so each FAQ item is told apart by its wording.
  */
-internal class FaqInteractionEvent(question: String) : analytics.tracking.AnalyticsEvent, AnalyticsEvent2 {
+internal class FaqInteractionEvent(question: String) : app.tracking6.AnalyticsEvent, AnalyticsEvent2 {
     override val name = AnalyticsEvent.COMPONENT_INTERACTION
 
     /**

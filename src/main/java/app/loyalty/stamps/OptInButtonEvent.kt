@@ -1,8 +1,8 @@
 package app.loyalty.stamps
 
 import app.analytics.appsflyer.AppsFlyerEvent
-import analytics.model.ActionType
-import analytics.model.AnalyticsEvent
+import my.ActionType
+import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.AppSection
 import my.ComponentActionParam
@@ -17,7 +17,7 @@ import my.PromptAction
 /**
  * Sent both as a component interaction and as an AppsFlyer event under eventName.
  */
-internal object OptInButtonEvent : analytics.tracking.AnalyticsEvent, AppsFlyerEvent, AnalyticsEvent2 {
+internal object OptInButtonEvent : app.tracking6.AnalyticsEvent, AppsFlyerEvent, AnalyticsEvent2 {
     /**
      * AppsFlyer event name; keep it stable so reports stay continuous.
      */

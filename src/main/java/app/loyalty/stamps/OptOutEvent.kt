@@ -5,6 +5,6 @@ import app.analytics.appsflyer.AppsFlyerEvent
 /**
  * Tracked only through AppsFlyer; it has no component params.
  */
-internal object OptOutEvent : analytics.tracking.AnalyticsEvent, AppsFlyerEvent {
+internal object OptOutEvent : app.tracking6.AnalyticsEvent, AppsFlyerEvent {
     override val eventName = "af_purchase_stamps_opt_out"
 }

@@ -16,7 +16,7 @@ object PauseStampsEvent :
 
     override val eventName = "af_purchase_stamps_pause"
 
-    override val group = ComponentInteraction.ActionType.ClickAction
+    override val action = ComponentInteraction.ActionType.ClickAction
 
     /**
      * Mirrors UnpauseStampsEvent except for category, which tells the two buttons apart.

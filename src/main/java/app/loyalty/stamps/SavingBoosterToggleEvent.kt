@@ -12,7 +12,7 @@ class SavingBoosterToggleEvent(
     state = if (!enabled) "inactive" else "active",
     actionName = "click"
 ), ComponentInteraction {
-    override val group = ComponentInteraction.ActionType.ClickAction
+    override val action = ComponentInteraction.ActionType.ClickAction
 
     /**
      * The text and additionalInfo values are chosen by enabled, as listed below.

@@ -1,7 +1,7 @@
 package app.loyalty.stamps
 
-import analytics.model.ActionType
-import analytics.model.AnalyticsEvent
+import my.ActionType
+import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.AppSection
 import my.ComponentActionParam
@@ -16,7 +16,7 @@ import my.PromptAction
 /**
  * A singleton because every param is constant.
  */
-internal object SeeAllInteractionEvent : analytics.tracking.AnalyticsEvent, AnalyticsEvent2 {
+internal object SeeAllInteractionEvent : app.tracking6.AnalyticsEvent, AnalyticsEvent2 {
     override val name = AnalyticsEvent.COMPONENT_INTERACTION
 
     override val params: List<EventParam<*>> = listOf(

@@ -10,7 +10,7 @@ import my.InteractionKind
 object StopCancelStampsEvent :
     AbstractDorviRelEvent(InteractionKind.ACTION_STOP_CANCEL),
     ComponentInteraction {
-    override val group = ComponentInteraction.ActionType.ClickAction
+    override val action = ComponentInteraction.ActionType.ClickAction
 
     override val component: AnalyticsComponent =
         AnalyticsComponent(

@@ -10,7 +10,7 @@ import my.InteractionKind
 object StopStampsEvent :
     AbstractDorviRelEvent(InteractionKind.ACTION_STOP),
     ComponentInteraction {
-    override val group = ComponentInteraction.ActionType.ClickAction
+    override val action = ComponentInteraction.ActionType.ClickAction
 
     override val component: AnalyticsComponent =
         AnalyticsComponent(

@@ -14,7 +14,7 @@ object UnpauseStampsEvent :
     AppsFlyerEvent {
     override val eventName = "af_purchase_stamps_unpause"
 
-    override val group = ComponentInteraction.ActionType.ClickAction
+    override val action = ComponentInteraction.ActionType.ClickAction
 
     /**
      * Only category differs from the pause component.
