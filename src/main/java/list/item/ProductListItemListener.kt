@@ -11,7 +11,7 @@ interface ProductListItemListener {
 
     fun onSampleProductImpression(sampleProductListItem: SampleProductListItem)
 
-    fun onRecommendedProductImpression(recommendedProductListItem: RecommendedProductListItem)
+    fun onRecommendedProductImpression(item: RecommendedProductListItem)
 
     fun onMissingBonusProductImpression(missingBonusProductListItem: MissingBonusProductListItem)
 
@@ -19,18 +19,18 @@ interface ProductListItemListener {
      * Position may be null and listItem may be any ListItem type, so handlers must check the
      * concrete type.
      */
-    fun onProductListItemClick(itemRelativePosition: ItemRelativePosition?,
-                               listItem: ListItem)
+    fun onProductListItemClick(position: ItemRelativePosition?,
+                               item: ListItem)
 
     fun onUnavailableProductClick(unavailableProductListItem: UnavailableProductListItem)
 
-    fun onRecommendedProductDismiss(recommendedProductListItem: RecommendedProductListItem)
+    fun onRecommendedProductDismiss(item: RecommendedProductListItem)
 
     fun onSampleProductClick(sampleProductListItem: SampleProductListItem)
 
     fun onMissingBonusProductDismiss(missingBonusProductListItem: MissingBonusProductListItem)
 
-    fun onRecommendedProductClick(recommendedProductListItem: RecommendedProductListItem)
+    fun onRecommendedProductClick(item: RecommendedProductListItem)
 
     fun onMissingBonusProductClick(missingBonusProductListItem: MissingBonusProductListItem)
 }
