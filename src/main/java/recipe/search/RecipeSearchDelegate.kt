@@ -2,8 +2,9 @@ package recipe.search
 
 import com.eldevex.albertheijn.R
 
-import app.color.ColorSpec
-import app.filter.FilterGroup
+import androidx.compose.ui.text.font.FontWeight
+import arrow.core.Either
+import filter.FilterGroup
 import filter.QuickFilterViewData
 import app.filter2.mapNameToValues
 import app.filter2.selectedFilters
@@ -12,7 +13,10 @@ import app.helpers.capitalizeFirst
 import app.model.Arrangement
 import app.model.RecipeModel
 import app.model.RecipeSearchModel
+import app.recipe2.RecipeModelViewData
+import app.recipe2.toRecipeViewDataWithDefaults
 import app.paging.EitherPaginator
+import app.paging.PageResponse
 import app.paging.PagingResult
 import app.paging.PagingStateOps
 import app.recipes.usecase.GetCmsRecipesUseCase
@@ -23,12 +27,12 @@ import app.recipes.usecase.SearchFavoriteRecipesUseCase
 import app.recipes.usecase.SearchNewRecipesUseCase
 import app.recipes.usecase.SearchRecipesUseCase
 import app.recipes.usecase.VariationGroupGateB
-import app.result.Result2
+import result.Result2
 import app.search4.ItemOrderComparator
 import app.search4.RankComparator
 import app.search5.InternalSearchState
 import app.search5.RecipeSearchType
-import app.util.result.RequestError
+import app.util.result.ApiError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -50,7 +54,7 @@ class RecipeSearchDelegate(
     val getRecentSearchQueriesUseCase: SearchHistoryReader,
     val saveQueryUseCase: SearchHistoryAdder,
     val isCookingLabelForRecipesEnabledUseCase: VariationGroupGateB,
- ) : PagingStateOps<RecipeModel> {
+ ) : PagingStateOps<RecipeModelViewData, ApiError, RecipeModel, RecipeSearchModel> {
 
     /**
      * This field and the two lateinit fields below must be assigned before triggerSearch or any
@@ -61,45 +65,43 @@ class RecipeSearchDelegate(
     var searchJob: Job? = null
     var pendingJob: Job? = null
 
-    lateinit var trackSearchResults: (CoroutineScope, InternalSearchState, RecipeSearchModel, List<FilterGroup>) -> Unit
-    lateinit var internalSearchState: MutableStateFlow<InternalSearchState>
+    internal lateinit var trackSearchResults: (CoroutineScope, InternalSearchState, RecipeSearchModel, List<FilterGroup>) -> Unit
+    internal lateinit var internalSearchState: MutableStateFlow<InternalSearchState>
 
-    val searchRequest = EitherPaginator<RecipeModel, RequestError, RecipeSearchModel>(
-        onLoadUpdated = {
+    val searchRequest = EitherPaginator<RecipeModel, ApiError, RecipeSearchModel>(
+        onLoadStarted = {
             internalSearchState.update {
                 // Only the paging state moves to loading, so results, filters and totals stay
                 // visible while the next page loads.
                 it.copy(pagingState = it.pagingState.toLoading())
             }
         },
-        request = { page -> performRequest(page) },
+        doRequest = { page -> performRequest(page) },
         onSuccess = { result ->
             val state = internalSearchState.value
             state.normalizedQuery.takeIf { it.isNotEmpty() }?.let { query ->
-                scope.launch(Dispatchers.Default) {
-                    saveQueryUseCase(query)
-                }
+                scope.launch(Dispatchers.Default, block = SearchRequestLambda(this, state, query))
             }
 
             val newFilterGroups = result.filters.filter { it.filters.isNotEmpty() }
-            val existingGroups = state.filterGroups
-            val filterValues = state.filterValues
+            val existingGroups = state.filterGroupViewData
+            val filterValues = state.presetFilters
                 ?: existingGroups.selectedFilters().mapNameToValues()
 
             val filterGroups = newFilterGroups
                 .map { group -> group.toModelGroup(filterValues) }
                 .sortedWith(ItemOrderComparator())
                 .let { base ->
-                    val selectedGroup = state.selectedGroup
+                    val selectedGroup = state.selectedFilterGroup
                     // When a quick filter is the selected group, the rebuilt groups are used as
                     // they are, with no carry-over of the current filters.
                     if (selectedGroup !is QuickFilterViewData) {
                         base.map { group ->
                             // For the selected group, keep the current filters and only refresh their counts
-                            val filters = if (group.id == selectedGroup?.id && group !is QuickFilterViewData && !group.hasSelection) {
+                            val filters = if (group.id == selectedGroup?.id && group !is QuickFilterViewData && group.filters.none { it.isSelected }) {
                                 val currentGroup = existingGroups.firstOrNull { it.id == group.id }
                                 (currentGroup?.filters ?: emptyList()).map { filter ->
-                                    val newFilter = group.filters.firstOrNull { it.id == filter.id }
+                                    val newFilter = group.filters.firstOrNull { it.rawValue == filter.rawValue }
                                     // A filter missing from the new response keeps its old count
                                     // instead of dropping to zero or disappearing.
                                     filter.copy(itemCount = newFilter?.itemCount ?: filter.itemCount)
@@ -107,7 +109,7 @@ class RecipeSearchDelegate(
                             } else {
                                 group.filters
                             }
-                            group.withFilters(filters)
+                            group.copy(filters)
                         }
                     } else {
                         base
@@ -123,30 +125,40 @@ class RecipeSearchDelegate(
                         filters = listOf(filter.copy(
                             label = filter.label.capitalizeFirst(),
                         )),
-                        isSelected = true,
-                        backgroundColor = R.color.background_color,
-                        textColor = ColorSpec.Default,
-                        icon = null,
                         isMultiSelect = true,
+                        labelColorRes = R.color.background_color,
+                        labelFontWeight = FontWeight.Normal,
+                        iconDrawableRes = null,
+                        showItemCount = true,
                     )
                 }
                 .orEmpty()
 
-            val updatedPagingState = state.pagingState.appendPage(result) { recipes -> recipes }
+            val page = PageResponse(result.prevKey, result.nextKey, result.items.map { recipe ->
+                toRecipeViewDataWithDefaults(
+                    recipe,
+                    favouriteRecipeIds = emptyList(),
+                    showBudgetLabel = isCookingLabelForRecipesEnabledUseCase.isVariationEnabled,
+                ).copy(
+                    isFavorite = false,
+                    shouldShowFavoriteIcon = RecipeSearchTypes.COOKBOOK_SEARCH_TYPES.contains(state.recipeSearchType),
+                )
+            })
+            val updatedPagingState = state.pagingState.appendPage(page) { accRecipes, newContent -> accRecipes + listOf(newContent) }
 
             internalSearchState.update {
                 it.copy(
                     pagingState = updatedPagingState,
-                    totalRecipes = result.totalRecipes,
-                    filterGroups = filterGroups,
-                    quickFilters = quickFilters,
-                    pendingSelection = null,
+                    pageTotalElementsCount = result.totalRecipes,
+                    filterGroupViewData = filterGroups,
+                    superFilters = quickFilters,
+                    lastClickedFilter = null,
                 )
             }
 
             trackSearchResults(scope, state, result, filterGroups)
         },
-        onShowError = { error ->
+        onError = { error ->
             internalSearchState.update { it.copy(pagingState = it.pagingState.withError(error)) }
         }
     )
@@ -155,71 +167,71 @@ class RecipeSearchDelegate(
      * Reads the state when the request runs, so it uses whatever query and filters are current at
      * that moment, not when the search was triggered.
      */
-    suspend fun performRequest(page: Int): Result2<RequestError, RecipeSearchModel> {
+    suspend fun performRequest(page: Int): Result2<ApiError, RecipeSearchModel> {
         val state = internalSearchState.value
-        return when (state.searchType) {
-            RecipeSearchType.DEFAULT -> searchRecipesUseCase(
+        return when (state.recipeSearchType) {
+            RecipeSearchType.DEFAULT -> searchRecipesUseCase.search(
                 state.normalizedQuery,
-                state.selectedFilterValues,
-                state.sortOptions.first { it.isSelected }.value,
-                state.searchContext,
-                state.includedRecipeIds,
-                state.excludedRecipeIds,
+                state.getPresetFilters(),
+                state.sortOptions.first { it.isSelected }.rawName,
+                state.ingredients,
+                state.recipeIds,
+                state.priorityRecipeIds,
                 page,
-            )
+            ).toResult2()
             RecipeSearchType.COOKBOOK_FAVORITE_RECIPES_SEARCH,
             RecipeSearchType.COOKBOOK_FAVORITE_RECIPES_CATEGORY_OVERVIEW ->
-                searchFavoriteRecipes(state.normalizedQuery, state.favoriteCategoryId, page)
+                searchFavoriteRecipes(state.normalizedQuery, state.categoryId, page).toResult2()
             RecipeSearchType.COOKBOOK_FAVORITE_RECIPES_RECENTLY_SHOPPED_OVERVIEW -> {
                 // Takes only the first emission; a null emission is treated as no recipes. The
                 // whole list is returned as one page, so the total equals its size.
-                val recipes = observeRecentlyShoppedRecipesUseCase().first() ?: emptyList()
+                val recipes = observeRecentlyShoppedRecipesUseCase.observeMemberRecipes().first()
                 Result2.Success(RecipeSearchModel(recipes.size, 0, recipes.size, false, recipes, emptyList()))
             }
-            RecipeSearchType.COOKBOOK_FAVORITE_RECIPES_RECENTLY_SHOPPED_SEARCH -> searchRecipesUseCase(
+            RecipeSearchType.COOKBOOK_FAVORITE_RECIPES_RECENTLY_SHOPPED_SEARCH -> searchRecipesUseCase.search(
                 state.normalizedQuery,
-                state.selectedFilterValues,
-                state.sortOptions.first { it.isSelected }.value,
-                state.searchContext,
-                state.includedRecipeIds,
-                state.excludedRecipeIds,
+                state.getPresetFilters(),
+                state.sortOptions.first { it.isSelected }.rawName,
+                state.ingredients,
+                state.recipeIds,
+                state.priorityRecipeIds,
                 page,
-            )
-            RecipeSearchType.NEW_RECIPES -> searchNewRecipesUseCase(page)
-            RecipeSearchType.RECENT_RECIPES -> searchRecipeViewedUseCase()
-            RecipeSearchType.CMS_TOP -> when (val result = searchCmsRecipesUseCase(Arrangement.TOP)) {
+            ).toResult2()
+            RecipeSearchType.NEW_RECIPES -> searchNewRecipesUseCase(page).toResult2()
+            RecipeSearchType.RECENT_RECIPES -> searchRecipeViewedUseCase.getViewedRecipes()
+            RecipeSearchType.CMS_TOP -> when (val result = searchCmsRecipesUseCase(Arrangement.TOP).toResult2()) {
                 is Result2.Success -> {
                     val sections = result.value
                     // Only the section whose id matches cmsSectionId supplies recipes, or none if
                     // no id matches. The counts passed here are the number of sections, not
                     // recipes.
-                    val recipes = sections.firstOrNull { it.id == state.cmsSectionId }?.recipes ?: emptyList()
+                    val recipes = sections.firstOrNull { it.id == state.cmsLaneId }?.recipes ?: emptyList()
                     Result2.Success(RecipeSearchModel(sections.size, 0, sections.size, false, recipes, emptyList()))
                 }
                 is Result2.Failure -> result
             }
-            RecipeSearchType.CMS_BOTTOM -> when (val result = searchCmsRecipesUseCase(Arrangement.BOTTOM)) {
+            RecipeSearchType.CMS_BOTTOM -> when (val result = searchCmsRecipesUseCase(Arrangement.BOTTOM).toResult2()) {
                 is Result2.Success -> {
                     val sections = result.value
-                    val recipes = sections.firstOrNull { it.id == state.cmsSectionId }?.recipes ?: emptyList()
+                    val recipes = sections.firstOrNull { it.id == state.cmsLaneId }?.recipes ?: emptyList()
                     Result2.Success(RecipeSearchModel(sections.size, 0, sections.size, false, recipes, emptyList()))
                 }
                 is Result2.Failure -> result
             }
-            RecipeSearchType.OWN_RECIPES -> when (val result = getOwnRecipesUseCase()) {
+            RecipeSearchType.OWN_RECIPES -> when (val result = getOwnRecipesUseCase().toResult2()) {
                 is Result2.Success -> {
                     val recipes = result.value
                     Result2.Success(RecipeSearchModel(recipes.size, 0, recipes.size, false, recipes, emptyList()))
                 }
                 is Result2.Failure -> result
             }
-            RecipeSearchType.THEME_PAGE -> searchRecipesUseCase(
+            RecipeSearchType.THEME_PAGE -> searchRecipesUseCase.search(
                 query = state.normalizedQuery,
-                filters = state.selectedFilterValues,
-                sortBy = state.sortOptions.first { it.isSelected }.value,
-                excludedRecipeIds = state.excludedRecipeIds,
+                filters = state.getPresetFilters(),
+                sortOrder = state.sortOptions.first { it.isSelected }.rawName,
+                excluded = state.priorityRecipeIds,
                 page = page,
-            )
+            ).toResult2()
         }
     }
 
@@ -228,7 +240,7 @@ class RecipeSearchDelegate(
         pendingJob?.cancel()
         // Resetting to idle discards loading or error state, so the next triggerSearch starts from
         // a clean paging state.
-        internalSearchState.update { it.copy(pagingState = PagingResult.Initial.Idle) }
+        internalSearchState.update { it.copy(pagingState = PagingResult.NonDataState.Idle) }
     }
 
     fun triggerSearch(page: Int) {
@@ -236,9 +248,13 @@ class RecipeSearchDelegate(
         // finish after a newer request.
         searchJob?.cancel()
         val job = scope.launch(Dispatchers.Default) {
-            searchRequest.loadPage(page)
+            searchRequest.loadNextItems(page)
         }
         searchJob = job
     }
+}
 
+private fun <E, S> Either<E, S>.toResult2(): Result2<E, S> = when (this) {
+    is Either.Right -> Result2.Success(value)
+    is Either.Left -> Result2.Failure(value)
 }

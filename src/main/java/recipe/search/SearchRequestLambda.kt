@@ -5,7 +5,7 @@ import app.search5.InternalSearchState
 import app.search5.RecipeSearchType
 import kotlinx.coroutines.CoroutineScope
 
-class SearchRequestLambda(
+internal class SearchRequestLambda(
     private val delegate: RecipeSearchDelegate,
     private val request: InternalSearchState,
     private val query: String,
@@ -13,7 +13,7 @@ class SearchRequestLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         // Only default and cookbook favorite searches are saved to recent searches, each under its
         // own key. Other search types record nothing.
-        when (request.type) {
+        when (request.recipeSearchType) {
             RecipeSearchType.DEFAULT ->
                 delegate.saveQueryUseCase.addQuery(query, RecentSearchKey.RECIPES)
 

@@ -2,6 +2,9 @@ package app.recipes.usecase
 
 import logging.Logger as Logger2
 import app.model.Arrangement
+import app.model.CmsLaneModel
+import app.util.result.ApiError
+import arrow.core.Either
 import app.repository.ProductSearchSource
 
 class GetCmsRecipesUseCase(
@@ -12,9 +15,9 @@ class GetCmsRecipesUseCase(
      */
     suspend operator fun invoke(
         arrangement: Arrangement,
-    ) = cookingRepository.searchProducts(
-        arrangement = arrangement.arrangement
-    ).onLeft {
+    ) = (cookingRepository.searchProducts(
+        arrangement.arrangement
+    ) as Either<ApiError, List<CmsLaneModel>>).onLeft {
         // Logs the failure and still returns it to the caller.
         Logger2.log("Failed to load cms recipes, $it")
     }

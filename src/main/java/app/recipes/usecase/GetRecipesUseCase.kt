@@ -1,9 +1,13 @@
 package app.recipes.usecase
 
+import app.model.RecipeModel
 import app.repository.ScheduleRepository
+import app.util.result.ApiError
+import arrow.core.Either
 
 /**
- * Holds a ScheduleRepository as a private dependency; no operations are declared.
+ * The member's own recipes, as the repository keeps them.
  */
 class GetRecipesUseCase constructor(private val recipesRepository: ScheduleRepository) {
+    operator fun invoke(): Either<ApiError, List<RecipeModel>> = recipesRepository.getScheduleEntries()
 }
