@@ -233,6 +233,8 @@ import welvenia.ReceiptPreferencesStore
 import welvenia.ReceiptRegionContext
 import welvenia.WelveNiaRepositoryProvider
 import welvenia.WelveNiaSaver
+// issue 7 (session 30, s30-shell)
+import app.membership.WelveNiaOverviewViewModel
 
 /**
  * The component of one Hilt view model, written as plain code: Hilt's view-model factory (which the
@@ -590,6 +592,10 @@ class ViewModelComponent(
                     IsSubscriptionAvailableUseCase(GetAvailableSubscriptionsUseCase(subscriptions))),
                 appComponent.regionRepository(), savedStateHandle, appComponent.profileNavigationEventHolderProvider.get(),
             )
+        },
+        // issue 7 (session 30, s30-shell): the digital receipts' host (the member's card checked before the list opens)
+        WelveNiaOverviewViewModel::class.java to Provider {
+            WelveNiaOverviewViewModel(GetMemberUseCase(appComponent.memberRepositoryProvider.get()))
         },
     )
 

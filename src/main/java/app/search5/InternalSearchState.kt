@@ -97,7 +97,7 @@ internal data class InternalSearchState(
      *
      * When `null`, the filters selected in [filterGroupViewData] are used instead.
      */
-    val presetFilters: Map<String, List<String>>? = null,
+    private val presetFilters: Map<String, List<String>>? = null,
 
     /**
      * Flag representing the filter bottom sheet visibility state.

@@ -6,8 +6,6 @@ import androidx.compose.ui.text.font.FontWeight
 import arrow.core.Either
 import filter.FilterGroup
 import filter.QuickFilterViewData
-import app.filter2.mapNameToValues
-import app.filter2.selectedFilters
 import app.filter2.toModelGroup
 import app.helpers.capitalizeFirst
 import app.model.Arrangement
@@ -85,8 +83,7 @@ class RecipeSearchDelegate(
 
             val newFilterGroups = result.filters.filter { it.filters.isNotEmpty() }
             val existingGroups = state.filterGroupViewData
-            val filterValues = state.presetFilters
-                ?: existingGroups.selectedFilters().mapNameToValues()
+            val filterValues = state.getPresetFilters()
 
             val filterGroups = newFilterGroups
                 .map { group -> group.toModelGroup(filterValues) }

@@ -11,7 +11,7 @@ class GetThemePagesUseCase(private val cookingRepository: ProductSearchSource) {
      */
     suspend operator fun invoke(): Result<ThemePagesModel> =
         try {
-            val data = cookingRepository.getFavoriteProducts()
+            val data = cookingRepository.getFavoriteProducts() as ThemePagesModel
             Result.success(data)
         } catch (e: Exception) {
             // Cancellation is rethrown so coroutine cancellation is not swallowed as a failed
