@@ -30,8 +30,8 @@ data class RecipeLaneShowAllClickEvent(
             null,
         )
 
-    override fun getComponent(): app.analytics.event.AnalyticsComponent = trackingEvent
-    override fun getActionType(): app.analytics.event.ComponentInteraction.ActionType = page
+    override val component: app.analytics.event.AnalyticsComponent get() = trackingEvent
+    override val action: app.analytics.event.ComponentInteraction.ActionType get() = page
 
     override fun toAnalyticsMap(): Map<String, String> = ComponentInteraction.ComponentInteractionFormatter.toAnalyticsMap(this)
 

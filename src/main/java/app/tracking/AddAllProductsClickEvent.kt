@@ -8,10 +8,10 @@ import app.analytics.event.ComponentInteraction
  * tells them apart in analytics.
  */
 class AddAllProductsClickEvent : ComponentInteraction {
-    override val trackingEvent: ComponentInteraction.ActionType =
+    override val action: ComponentInteraction.ActionType =
         ComponentInteraction.ActionType.OtherAction("click add all products")
 
-    override val config: AnalyticsComponent = AnalyticsComponent(
+    override val component: AnalyticsComponent = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.ListAndOrders,
         section = AnalyticsComponent.Section.OrderDetails,
         componentType = AnalyticsComponent.ComponentType.Footer,

@@ -8,10 +8,10 @@ import app.analytics.event.ComponentInteraction
  * distinguishing field.
  */
 class CancelOrderClickEvent : ComponentInteraction {
-    override val trackingEvent: ComponentInteraction.ActionType =
+    override val action: ComponentInteraction.ActionType =
         ComponentInteraction.ActionType.OtherAction("click cancel order")
 
-    override val config: AnalyticsComponent = AnalyticsComponent(
+    override val component: AnalyticsComponent = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.ListAndOrders,
         section = AnalyticsComponent.Section.OrderDetails,
         componentType = AnalyticsComponent.ComponentType.Footer,

@@ -10,7 +10,7 @@ class AddToCartEvent(
      * Built once at construction from recipeId; for id 42 the target is
      * "/recepten/detail/42/ingredienten" and groupId is "42".
      */
-    override val event: AnalyticsComponent =
+    override val component: AnalyticsComponent =
         AnalyticsComponent(
             team = AnalyticsComponent.ComponentTeam.WhatsForDinner,
             section = AnalyticsComponent.Section.MyRecipes,
@@ -23,6 +23,6 @@ class AddToCartEvent(
             additionalInfo = recipeId.toString()
         )
 
-    override val eventType: ComponentInteraction.ActionType = ComponentInteraction.ActionType.ClickAction
+    override val action: ComponentInteraction.ActionType = ComponentInteraction.ActionType.ClickAction
 
 }

@@ -53,4 +53,16 @@ class ComponentInteractionTest {
         assertEquals("", map["componentInnerText"])
         assertEquals("Message(s) in inbox", map["componentTitle"])
     }
+
+    @Test
+    fun aRecipeCardsAddToCartAndALanesShowAllLinkToTheirPages() {
+        val addToCart = app.tracking.recipe.AddToCartEvent(42).toAnalyticsMap()
+        assertEquals("click", addToCart["componentAction"])
+        assertEquals("/recepten/detail/42/ingredienten", addToCart["componentTargetUrl"])
+        assertEquals("42", addToCart["componentAdditional"])
+        val showAll = app.events2.RecipeLaneShowAllClickEvent("Snel klaar").toAnalyticsMap()
+        assertEquals("Snel klaar", showAll["componentTitle"])
+        assertEquals("/recepten/" + app.helpers.TextNormalizer.toSlug("Snel klaar"), showAll["componentTargetUrl"])
+        assertEquals("click edit order", app.tracking.EditOrderClickEvent().toAnalyticsMap()["componentAction"])
+    }
 }
