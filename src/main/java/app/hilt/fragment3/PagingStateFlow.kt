@@ -10,7 +10,7 @@ import app.search5.InternalSearchState
 /**
  * Exposes only the paging state of each search state, one result per emission.
  */
-class PagingStateFlow(
+internal class PagingStateFlow(
     private val upstream: kotlinx.coroutines.flow.StateFlow<InternalSearchState>
 ) : Flow<PagingResult<RecipeModelViewData, ApiError>> {
 
