@@ -1,7 +1,7 @@
 package evteTro.authentication
 
 import io.flutter.plugin.common.BasicMessageChannel
-import pigeon.failure
+import pigeon.wrapError as failure
 
 /**
  * A [BasicMessageChannel.MessageHandler] implementation that invokes the [AuthenticationApi.isLoggedIn]

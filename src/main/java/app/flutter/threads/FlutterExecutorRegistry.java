@@ -1,16 +1,15 @@
 package app.flutter.threads;
 
-import jni.JniLoader;
-
 import io.flutter.embedding.engine.FlutterJNI;
+import io.flutter.embedding.engine.loader.FlutterLoader;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class FlutterExecutorRegistry {
     public static FlutterExecutorRegistry instance;
-    public JniLoader engineHandler;
-    public FlutterJNI.c_2 jniCallbacks;
+    public FlutterLoader engineHandler;
+    public FlutterJNI.Factory jniCallbacks;
     public ExecutorService executor;
 
     /**
@@ -19,13 +18,13 @@ public final class FlutterExecutorRegistry {
      */
     public static FlutterExecutorRegistry getInstance() {
         if (instance == null) {
-            FlutterJNI.c_2 jniCallbacks = new FlutterJNI.c_2();
+            FlutterJNI.Factory jniCallbacks = new FlutterJNI.Factory();
             ThreadNameFactory threadNameFactory = new ThreadNameFactory();
             threadNameFactory.counter = 0;
             // A cached pool creates threads on demand and reuses idle ones, all named by the
             // factory.
             ExecutorService newCachedThreadPool = Executors.newCachedThreadPool(threadNameFactory);
-            JniLoader engineHandler = new JniLoader(new FlutterJNI(), newCachedThreadPool);
+            FlutterLoader engineHandler = new FlutterLoader(new FlutterJNI(), newCachedThreadPool);
             FlutterExecutorRegistry flutterExecutorRegistry = new FlutterExecutorRegistry();
             flutterExecutorRegistry.engineHandler = engineHandler;
             flutterExecutorRegistry.jniCallbacks = jniCallbacks;

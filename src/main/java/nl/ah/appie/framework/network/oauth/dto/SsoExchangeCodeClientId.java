@@ -2,7 +2,7 @@ package nl.ah.appie.framework.network.oauth.dto;
 
 import androidx.annotation.Keep;
 
-import h1.i.e.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Entries without a serialized name, such as UNSUPPORTED, map only under their own constant name.
@@ -10,12 +10,12 @@ import h1.i.e.a0.b;
 @Keep
 public enum SsoExchangeCodeClientId {
     UNSUPPORTED,
-    @b("AH_TICKETS")
+    @SerializedName("AH_TICKETS")
     AH_TICKETS,
-    @b("AH_WEB")
+    @SerializedName("AH_WEB")
     AH_WEB,
-    @b("AH_BE")
+    @SerializedName("AH_BE")
     AH_BE,
-    @b("FFN_GEZOND_LEKKER")
+    @SerializedName("FFN_GEZOND_LEKKER")
     FFN_GEZOND_LEKKER
 }
