@@ -5,7 +5,7 @@ import checkout.orderoverview.faq.FaqDialogFragment;
 import app.giftcard.GiftCardFormAction;
 import app.injection.FlutterEngineController;
 import app.productsearch3.ProductSearchViewModel;
-import app.searchevents.ConfirmClearRecentSearchQueriesClickEvent;
+import app.searchevents.ConfirmClearRecentSearchQueriesButtonClickEvent;
 import app.ui.confirm.ConfirmDialogFragment;
 
 import kotlin.Unit;
@@ -47,7 +47,7 @@ public final class DeferredAction implements Function0 {
                     // Hides the confirmation first, then tracks the event with false.
                     viewModel.clearConfirmationVisible.setValue(Boolean.FALSE);
                     CompositeSearchAnalytics analytics = viewModel.analytics;
-                    ConfirmClearRecentSearchQueriesClickEvent event = new ConfirmClearRecentSearchQueriesClickEvent(false);
+                    ConfirmClearRecentSearchQueriesButtonClickEvent event = new ConfirmClearRecentSearchQueriesButtonClickEvent(false);
                     analytics.tracker.track(event);
                     return Unit.INSTANCE;
                 }

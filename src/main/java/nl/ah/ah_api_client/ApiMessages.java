@@ -1,6 +1,6 @@
 package nl.ah.ah_api_client;
 
-import messaging.MessageCodec;
+import io.flutter.plugin.common.StandardMessageCodec;
 
 import android.util.Log;
 
@@ -67,7 +67,7 @@ public final class ApiMessages {
         public String body;
     }
 
-    public static final class ApiMessageCodec extends MessageCodec {
+    public static final class ApiMessageCodec extends StandardMessageCodec {
         public static final ApiMessageCodec INSTANCE = new ApiMessageCodec();
 
         // Type tag -128 (written as 128) is an HttpRequest, -127 (129) an HttpResponse.

@@ -1,7 +1,6 @@
 package nl.ah.ah_api_client;
 
-import messaging.BasicMessageChannel;
-import messaging.ErrorCallback;
+import io.flutter.plugin.common.BasicMessageChannel;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,10 +10,10 @@ import java.util.Map;
  * error into the map itself.
  */
 public final class ApiReplyHandler implements ApiMessages.ApiReply<ApiMessages.HttpResponse> {
-    public final BasicMessageChannel.AnalyticsRequest callback;
+    public final BasicMessageChannel.Reply callback;
     public final Map<String, Object> response;
 
-    public ApiReplyHandler(HashMap map, ErrorCallback errorCallback) {
+    public ApiReplyHandler(HashMap map, BasicMessageChannel.Reply errorCallback) {
         this.response = map;
         this.callback = errorCallback;
     }

@@ -1,6 +1,6 @@
 package nl.ah.ah_platform_navigation;
 
-import messaging.MessageCodec;
+import io.flutter.plugin.common.StandardMessageCodec;
 
 import android.util.Log;
 
@@ -119,7 +119,7 @@ public final class NavigationMessages {
         public OnboardingStep route;
     }
 
-    public static final class NavigationMessageCodec extends MessageCodec {
+    public static final class NavigationMessageCodec extends StandardMessageCodec {
         public static final NavigationMessageCodec INSTANCE = new NavigationMessageCodec();
 
         // Type tag -128 (written as 128) is an OnboardingRequest, -127 (129) a NavigationRequest.

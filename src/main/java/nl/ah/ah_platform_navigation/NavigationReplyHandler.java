@@ -1,16 +1,15 @@
 package nl.ah.ah_platform_navigation;
 
-import messaging.BasicMessageChannel;
-import messaging.ErrorCallback;
+import io.flutter.plugin.common.BasicMessageChannel;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public final class NavigationReplyHandler implements NavigationMessages.VoidReplyCallback<Void> {
-    public final BasicMessageChannel.AnalyticsRequest callback;
+    public final BasicMessageChannel.Reply callback;
     public final Map<String, Object> response;
 
-    public NavigationReplyHandler(HashMap map, ErrorCallback errorCallback) {
+    public NavigationReplyHandler(HashMap map, BasicMessageChannel.Reply errorCallback) {
         this.response = map;
         this.callback = errorCallback;
     }

@@ -1,6 +1,6 @@
 package nl.ah.apiclient
 
-import nl.ah.ah_api_client.ApiClientRequestData
+import nl.ah.ah_api_client.AHApiClientRequestData as ApiClientRequestData
 
 /**
  * Turns the data of a finished request into a parsed result, possibly null.
