@@ -4,8 +4,6 @@ import android.os.Build;
 
 import app.permission.dialog.PermissionStatus;
 
-import b9.n_2;
-
 import androidx.activity.result.ActivityResultCallback;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -25,13 +23,13 @@ public final class PermissionResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(Object result) {
         boolean granted = ((Boolean) result).booleanValue();
         PermissionStatus status;
 
         if (granted) {
             status = PermissionStatus.Granted;
-        } else if (!granted && Build.VERSION.SDK_INT >= 23 && n_2.c(this.bubblesHost)) {
+        } else if (!granted && Build.VERSION.SDK_INT >= 23 && this.bubblesHost.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
             status = PermissionStatus.Denied;
         } else {
             status = PermissionStatus.DeniedPermanently;

@@ -36,7 +36,7 @@ public final class TitleContentWrapper implements Function2 {
         ((Integer) obj2).intValue();
         // The group key argument is unboxed but unused; only the saved flags, with bit 1 set, are
         // passed.
-        ActionItem.drawActionItem(this.title, this.subtitle, this.iconRes, this.onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        ActionItemKt.drawActionItem(this.title, this.subtitle, this.iconRes, this.onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class ToggleContentWrapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // Reuses the saved flags with bit 1 forced on instead of the flags of the current call.
-        SwitchItem.drawSwitchItem(this.title, this.subtitle, this.checked, this.enabled, this.onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        SwitchItemKt.drawSwitchItem(this.title, this.subtitle, this.checked, this.enabled, this.onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }
