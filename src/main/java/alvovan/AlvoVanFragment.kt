@@ -67,9 +67,9 @@ class AlvoVanFragment : CydeTo(), InsetsMarker, ScreenViewHost {
                 ) ?: error("Parcelable with key args_bonus_box_fragment not found")).mode
 
                 AppThemeFromSettings(rememberWindowSizeClass(this)) {
-                    ScreenContent(
+                    ScreenContentLambda(
                         showBackButton = mode != AlvoVanMode.Preview
-                    )
+                    )()
                 }
             }
         }

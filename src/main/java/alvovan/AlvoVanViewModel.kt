@@ -79,6 +79,11 @@ class AlvoVanViewModel internal constructor(
         viewModelScope.launch { updateItems() }
     }
 
+    /** Once an offer of the previewed group is activated (isPreview turned off): the group loads again. */
+    fun startObserving() {
+        viewModelScope.launch { updateItems() }
+    }
+
     /** A product of the group as a product card, under the list name the screen was opened with. */
     fun mapProduct(product: Product2): ProductListItem =
         ProductListItem.ProductCardListItemViewData(

@@ -3,7 +3,7 @@ package app.callbacks2
 import app.benefit.PromoAction
 
 /**
- * Sends a promo action's string value to the handler for its variant, First or Second.
+ * Sends a promo action's link to the handler for its variant, Link or ShowAll.
  */
 internal class StringEventRouter(
     private val onFirstEvent: (String) -> Unit,
@@ -11,11 +11,12 @@ internal class StringEventRouter(
 ) : (PromoAction) -> Unit {
     override fun invoke(p1: PromoAction) {
         val promoAction = p1
-        // The when lists exactly First and Second; any other PromoAction subtype is silently
+        // The when lists exactly Link and ShowAll; any other PromoAction subtype is silently
         // ignored.
         when (promoAction) {
-            is PromoAction.First -> { val value = promoAction.value; this.onFirstEvent.invoke(value) }
-            is PromoAction.Second -> { val value = promoAction.value; this.onSecondEvent.invoke(value) }
+            is PromoAction.Link -> { val value = promoAction.link; this.onFirstEvent.invoke(value) }
+            is PromoAction.ShowAll -> { val value = promoAction.link; this.onSecondEvent.invoke(value) }
+            else -> Unit
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.bonus.ui
 
 import app.bonus.AlvoVanHeaderViewData
-import app.landaro.compose.PriceContent
+import app.compose.wrappers.PromotionBanner
 import app.design.utils.resources
 import app.label.text.UiText
 import app.ui.theme3.ThemeLocals
@@ -18,7 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
-import offer.ui.ExtraDescriptionsView
+import nl.ah.appie.feature.component.bonusgrouplist.extradescriptions.view.ExtraDescriptionsView
 import offer.ui.Offer
 import style.ColorStyle
 
@@ -47,10 +47,10 @@ fun SeldeNex(header: AlvoVanHeaderViewData) {
         // The colour follows the discount type mapped in AlvoVanMapper: Etos for online-only
         // promotions, Bonus for everything else.
         header.discountPeriod.orNullIfBlank()?.let { BonusValue(it, header.discountPeriodColorStyle) }
-        header.extraDescriptions.takeIfNotEmpty()?.let { ExtraDescriptions(it) }
+        header.extraDescriptions.takeIf { it.isNotEmpty() }?.let { ExtraDescriptions(it) }
         // Shields wrap onto further rows when they don't fit, using the same row spacing both
         // across and down.
-        header.tieredDiscountShields.takeIfNotEmpty()?.let { tieredDiscountShieldsViewData ->
+        header.tieredDiscountShields.takeIf { it.isNotEmpty() }?.let { tieredDiscountShieldsViewData ->
             FlowRow(
                 modifier = Modifier.padding(top = ThemeLocals.spacings.current.sectionSpacing()),
                 horizontalArrangement =
@@ -63,7 +63,7 @@ fun SeldeNex(header: AlvoVanHeaderViewData) {
                     ),
             ) {
                 tieredDiscountShieldsViewData.forEach { shieldViewData ->
-                    PriceContent(viewData = shieldViewData)
+                    PromotionBanner(viewData = shieldViewData)
                 }
             }
         }
@@ -100,7 +100,7 @@ private fun BonusValue(text: UiText, eventType: ColorStyle) {
 private fun ExtraDescriptions(list: List<Offer>) {
     // The list is read only when the view is first created; because there is no update block, a
     // later recomposition with a different list leaves the view's descriptions as they were.
-    AndroidView(factory = { context -> ExtraDescriptionsView(context).apply { setDescriptions(list) } })
+    AndroidView(factory = { context -> ExtraDescriptionsView(context).apply { setExtraDescriptions(list) } })
 }
 
 /**

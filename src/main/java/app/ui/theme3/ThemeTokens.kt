@@ -249,6 +249,10 @@ data class Spacings(
     // The buttons' side paddings (app.button2.button): a small button's, a regular one's.
     fun compactPadding(): Dp = compact
     fun regularPadding(): Dp = regular
+
+    // A header's paddings on a compact screen (app.bonus.ui.SeldeNex): the side and vertical paddings.
+    fun compactHorizontalPadding(): Dp = horizontalPadding
+    fun compactVerticalPadding(): Dp = verticalPadding
 }
 
 /** The raw colour theme [ThemeLocals.colorTheme] holds. */
