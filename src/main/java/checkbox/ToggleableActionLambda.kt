@@ -29,8 +29,8 @@ class ToggleableActionLambda(
             else -> {
                 // With kind other than 0, toggleableState must hold a RalleDorViewData and
                 // onCheckedChange a HomeEventListener.
-                val event = BonusEvent.BonusClicked(toggleableState as RalleDorViewData)
-                (onCheckedChange as HomeEventListener).onEvent(event)
+                val event = BonusEvent.OnRalleDorButtonClick(toggleableState as RalleDorViewData)
+                (onCheckedChange as HomeEventListener).onBonusEvent(event)
             }
         }
     }

@@ -19,18 +19,18 @@ class HeaderClickHandler(
         // As elsewhere, kind must match the runtime types of target and obj, or the casts throw.
         when (kind) {
             0 -> {
-                OverlayScreen.updateTitleDiff(target as MutableState<Int>, obj as LayoutCoordinates)
+                updateCenter(target as MutableState<Int>, obj as LayoutCoordinates)
             }
             else -> {
                 val regionSelectorViewModel = (target as RegionSelectionDialog).viewModel
                 val region = Region.NETHERLANDS
                 regionSelectorViewModel.region = region
                 // This must be computed before the event fires, so that observers of
-                // regionSelectedEvent see the final regionChanging value.
+                // regionLiveData see the final regionChanging value.
                 regionSelectorViewModel.regionChanging =
-                    region != regionSelectorViewModel.getRegionUseCase.context.currentRegion()
+                    region != regionSelectorViewModel.getRegionUseCase.regionRepository.getRegion()
                 // The event is emitted last, after region and regionChanging are set.
-                regionSelectorViewModel.regionSelectedEvent.value = region
+                regionSelectorViewModel.regionLiveData.value = region
             }
         }
     }

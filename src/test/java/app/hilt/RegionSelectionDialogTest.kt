@@ -6,6 +6,7 @@ import app.orders.state.OrderState
 import app.orders.state.RegionSelectorViewModel
 import app.region.Region
 import app.welvitra.ClickListener
+import app.welvitra.HeaderClickHandler
 import onboarding.OnboardingHostActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,5 +44,23 @@ class RegionSelectionDialogTest {
         ClickListener(dialog, 1)(belgium)
         ShadowLooper.idleMainLooper()
         assertEquals(Region.BELGIUM, viewModel.setRegionUseCase.regionRepository.getRegion())
+    }
+
+    @Test
+    fun theHeaderChoiceGoesBackToTheNetherlandsWithoutAChange() {
+        val activity = Robolectric.buildActivity(OnboardingHostActivity::class.java).setup().get()
+        val dialog = RegionSelectionDialog()
+        dialog.show(activity.supportFragmentManager, "selectRegion")
+        ShadowLooper.idleMainLooper()
+        val viewModel = ViewModelProvider(dialog)[RegionSelectorViewModel::class.java]
+        dialog.requireDialog().findViewById<View>(com.eldevex.albertheijn.R.id.belgium_region_button)!!.performClick()
+        ShadowLooper.idleMainLooper()
+
+        HeaderClickHandler(dialog, 1)(null)
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(Region.NETHERLANDS, viewModel.regionLiveData.value)
+        assertFalse(viewModel.regionChanging)
+        assertTrue(dialog.requireDialog().findViewById<View>(com.eldevex.albertheijn.R.id.netherlands_region_button)!!.isActivated)
     }
 }

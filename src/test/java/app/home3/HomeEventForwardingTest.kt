@@ -1,10 +1,13 @@
 package app.home3
 
 import app.home.ui.WidgetEventForwarderA
+import app.home2.BonusEvent
 import app.home2.FavoriteEvent
 import app.home2.FeedbackEvent
 import app.home2.HomeEventListener
 import app.home2.LaneEvent
+import app.ralledor.RalleDorViewData
+import checkbox.ToggleableActionLambda
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,7 +26,9 @@ class HomeEventForwardingTest {
         ViewModelForwardA(listener)(feedback)
         ViewModelForwardB(listener)(FavoriteEvent.OnFavoriteListsOverviewClicked)
         WidgetEventForwarderA(listener)(LaneEvent.OnLaneShowMoreButtonClicked)
+        val lane = RalleDorViewData("bonus", "Bonus", items = emptyList())
+        ToggleableActionLambda(1, listener, lane)()
         assertEquals(listOf("onFeedbackEvent" to feedback, "onFavoriteEvent" to FavoriteEvent.OnFavoriteListsOverviewClicked,
-            "onLaneEvent" to LaneEvent.OnLaneShowMoreButtonClicked), calls)
+            "onLaneEvent" to LaneEvent.OnLaneShowMoreButtonClicked, "onBonusEvent" to BonusEvent.OnRalleDorButtonClick(lane)), calls)
     }
 }
