@@ -1,7 +1,8 @@
 package productdetail
 
 import graphql.GraphQLClient
-import mapping.asLegacyProductCard
+import app.checkout7.Product2
+import app.product.mapping.mapProductCard
 import productdetails.ProductDetailApi
 import app.products.data2.ProductSearchApi
 import app.shoppinglist.ShoppingListSummary2
@@ -17,7 +18,7 @@ class DefaultProductDetailRepository(
      * dropped from its own brand's results, and an empty remainder becomes null rather than an
      * empty list.
      */
-    override suspend fun getProductVariants(productWebshopId: Long, brand: String, taxonomyId: Long?, page: Int): List<Any?>? =
+    override suspend fun getProductVariants(productWebshopId: Long, brand: String, taxonomyId: Long?, page: Int): List<Product2>? =
         productSearchApi.searchProducts(
             null,
             "brand=$brand",
@@ -29,6 +30,6 @@ class DefaultProductDetailRepository(
             emptyMap(),
         ).products
             .filterNot { product -> product.webshopId == productWebshopId }
-            .map { productCard -> productCard.asLegacyProductCard() }
+            .map { productCard -> productCard.mapProductCard() }
             .ifEmpty { null }
 }

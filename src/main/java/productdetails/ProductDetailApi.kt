@@ -1,8 +1,8 @@
 package productdetails
 
-import http.GetRequest
-import http.Path
-import com.apollographql.apollo3.api.Query
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 import nl.ah.appie.dto.productdetail.ProductDetailsBffApi
 
 /**
@@ -12,7 +12,7 @@ interface ProductDetailApi {
     /**
      * The id is a Long path segment, so ids beyond Int range still resolve.
      */
-    @GetRequest("product/detail/v4/fir/{webShopId}")
+    @GET("product/detail/v4/fir/{webShopId}")
     suspend fun fetchProductDetails(
         @Path("webShopId") webShopId: Long,
         @Query("includeActivatableDiscount") includeActivatableDiscount: Boolean,

@@ -1,20 +1,20 @@
 package app.blocks
 
-import productdetail.viewdata.NutriScoreViewData
+import productdetail.viewdata.ProductDetailNutriscoreViewData
 import kotlin.jvm.functions.Function0
 import ui.event.FirInfoItemClickEvent
 import ui.event.UiEvent
 
 class ActionFunction0(
     private val onAction: (UiEvent) -> Unit,
-    private val settings: NutriScoreViewData,
+    private val settings: ProductDetailNutriscoreViewData,
 ) : Function0<Unit>  {
     /**
      * Each call sends a new click event carrying the same settings captured at construction.
      */
     override fun invoke() {
         onAction.invoke(
-            FirInfoItemClickEvent(settings = settings)
+            FirInfoItemClickEvent(viewData = settings)
         )
     }
 }

@@ -19,7 +19,7 @@ import app.ui.message.ProductItem
 import app.ui.theme3.ThemeLocals
 import com.google.android.gms.internal.pal.C7_2
 import productdetail.viewdata.ProductExtraInfoViewData
-import productdetail.viewdata.NutriScoreViewData
+import productdetail.viewdata.ProductDetailNutriscoreViewData
 import productdetail.viewdata.ProductDetailContent
 import productdetail.viewdata.RelatedVirtualBundlesViewData
 import productdetail.viewdata.VariantLaneViewData
@@ -106,7 +106,7 @@ class BlockListContent(
                 onSubtractProduct = remember { NoOpProductLambda },
                 onDropWriter = remember(onAction) { ProductActionLambda3(onAction) }
             )
-        } else if (item is NutriScoreViewData) {
+        } else if (item is ProductDetailNutriscoreViewData) {
             // Keyed on both onAction and item, so the click handler is rebuilt when either the
             // sink or the block data changes.
             NutriScore(

@@ -1,6 +1,6 @@
 package productdetails.presentation
 
-import app.bramefen.AnalyticsEventParamsFactory
+import app.bramefen.ProductParamsFactory
 import app.bramefen.BrameFenEventParamsFactory
 import app.tracking6.EventTracker
 
@@ -9,8 +9,8 @@ class ProductDetailsAnalytics(
   brameFenEventParamsFactory: BrameFenEventParamsFactory) {
 
   /**
-   * The concrete factory is kept under the general AnalyticsEventParamsFactory type, so users see
+   * The concrete factory is kept under the general ProductParamsFactory type, so users see
    * only that interface.
    */
-  val brameFenEventParamsFactory: AnalyticsEventParamsFactory = brameFenEventParamsFactory
+  val brameFenEventParamsFactory: ProductParamsFactory = brameFenEventParamsFactory
 }

@@ -17,7 +17,7 @@ interface ProductActionsDelegate : ActionEventHandler {
      */
     data class Params(
         val effects: MutableSharedFlow<ViewEvent>,
-        val productDetailsModel: StateFlow<ProductDetailsModel>,
+        val productDetailsModel: StateFlow<ProductDetailsModel?>,
         val analyticsExtraMetaData: AnalyticsExtraMetaData?,
     )
 }

@@ -20,7 +20,7 @@ class ProductActionsDelegateImpl(
     /**
      * Set by setParams; reading it earlier throws.
      */
-    private lateinit var productDetailsModel: StateFlow<ProductDetailsModel>
+    private lateinit var productDetailsModel: StateFlow<ProductDetailsModel?>
     private var analyticsExtraMetaData: AnalyticsExtraMetaData? = null
     private lateinit var _effects: MutableSharedFlow<ViewEvent>
 

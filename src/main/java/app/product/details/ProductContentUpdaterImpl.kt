@@ -3,20 +3,17 @@ package app.product.details
 import app.fir.model.ProductDetailsModel
 import app.fir.viewdata.*
 import app.product.listing.*
-import com.google.android.gms.internal.pal.x1_2
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import productdetail.viewdata.NutriScoreViewData
+import productdetail.viewdata.ProductDetailNutriscoreViewData
 import productdetail.viewdata.ViewDataItem
 import ui.event.FirInfoItemClickEvent
 
 /**
  * Maps product info into screen items and handles taps on those items.
  */
-internal class ProductContentUpdaterImpl(
-    private val firContentMapper: x1_2,
-) : ProductContentUpdater {
+internal class ProductContentUpdaterImpl : ProductContentUpdater {
     private lateinit var state: MutableStateFlow<ViewDataItem>
     private lateinit var effects: MutableSharedFlow<ViewEvent>
 
@@ -34,7 +31,7 @@ internal class ProductContentUpdaterImpl(
             // items instead of adding duplicates.
             it.asLoaded()?.let { item ->
                 item.copy(items = item.items
-                    .filter { vi -> vi !is ViewDataMarker }
+                    .filter { vi -> vi !is FirViewDataMarker }
                     .toMutableList()
                     .apply {
                         // Absent fields are skipped by listOfNotNull, and an empty extra
@@ -42,20 +39,20 @@ internal class ProductContentUpdaterImpl(
                         val info = productDetailsModel.productFir
                         addAll(
                             listOfNotNull(
-                                info.nutriScore?.let { nutri -> NutriScoreViewData(nutri) },
-                                info.icons?.let { icons -> toIconListViewData(icons) },
-                                info.highlight?.let { hs -> toHighlightedViewData(hs) },
-                                toSectionedViewData(info.sections),
+                                info.nutriscoreType?.let { nutri -> ProductDetailNutriscoreViewData(nutri) },
+                                info.description?.toShortDescriptionViewData(),
+                                info.ingredient?.toIngredientsViewData(),
+                                info.nutritionValues.toNutritionTableViewData(),
                                 info.extraDescription?.takeIf { it.isNotEmpty() }
-                                    ?.let { ExtraDescriptionViewDataExpandable(it, false) },
-                                toDetailsViewData(info.details),
-                                info.card?.let { toCardViewData(it) },
-                                info.gridItems?.let { toGridViewData(it) },
-                                info.productInfo?.let { toProductViewData(it) },
-                                toRichTextViewData(info.richText),
-                                info.address?.let { toAddressViewData(it) },
-                                info.contact?.let { toContactViewData(it) },
-                                info.delivery?.let { toDeliveryViewData(it) },
+                                    ?.let { FirExtraDescriptionViewDataExpandable(it, false) },
+                                info.contentAndWeight.toContentAndWeightViewData(),
+                                info.carbonDioxide?.toClimateViewData(),
+                                info.featureIcons?.toGridViewData(),
+                                info.usage?.toUsageViewData(),
+                                info.preserving.toPreservingViewData(),
+                                info.origin?.toOriginViewData(),
+                                info.contacts?.toContactsViewData(),
+                                info.extraInformation?.toExtraInfoViewData(),
                             )
                         )
                     })
@@ -67,14 +64,14 @@ internal class ProductContentUpdaterImpl(
      * Other item types are ignored.
      */
     override fun handleAction(event: FirInfoItemClickEvent) {
-        // The ClimateViewDataExpandable branch must come before ExpandableViewData, because a when
+        // The FirClimateViewDataExpandable branch must come before FirExpandableViewData, because a when
         // takes the first matching branch.
         when (val vi = event.viewData) {
-            is NutriScoreViewData -> effects.tryEmit(ProductDetailsAction.Nutriscore)
-            is ClimateViewDataExpandable -> effects.tryEmit(ProductDetailsAction.ZalbeBex(vi.pageTag))
-            is ExpandableViewData -> state.value.asLoaded()?.let { item ->
+            is ProductDetailNutriscoreViewData -> effects.tryEmit(ProductDetailsAction.Nutriscore)
+            is FirClimateViewDataExpandable -> effects.tryEmit(ProductDetailsAction.ZalbeBex(vi.pageTag))
+            is FirExpandableViewData -> state.value.asLoaded()?.let { item ->
                 state.value = item.copy(items = item.items.map { i ->
-                    if (i == vi) vi.copyWithExpanded(!vi.isExpanded()) else i
+                    if (i == vi) vi.copyWithExpanded(!vi.isExpanded) else i
                 })
             }
         }

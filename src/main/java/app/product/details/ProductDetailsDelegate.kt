@@ -22,14 +22,14 @@ interface ProductDetailsDelegate {
     class Params(
         /** The state of the whole screen  */
         val state: MutableStateFlow<out ViewDataItem>,
-        productDetailsModel: StateFlow<ProductDetailsModel>,
+        productDetailsModel: StateFlow<ProductDetailsModel?>,
         effects: MutableSharedFlow<ViewEvent>, val analyticsExtraMetaData: AnalyticsExtraMetaData?
     ) {
         /** Effects that will be raised for the whole screen  */
         val effects: MutableSharedFlow<ViewEvent> = effects
 
         // Supplies the current product model as a StateFlow so delegates can read and observe it.
-        val productDetailsModel: StateFlow<ProductDetailsModel> = productDetailsModel
+        val productDetailsModel: StateFlow<ProductDetailsModel?> = productDetailsModel
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

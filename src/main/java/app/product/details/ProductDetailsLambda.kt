@@ -3,7 +3,7 @@ package app.product.details
 import app.model.HomeSection
 import app.model.MagazineModel
 import marker.Marker
-import productdetail.viewdata.NutriScoreViewData
+import productdetail.viewdata.ProductDetailNutriscoreViewData
 import productdetail.viewdata.ProductDetailContent
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import q1.x_2
@@ -20,7 +20,7 @@ internal class ProductDetailsLambda(
         when (kind) {
             // True only for NutriScore content items.
             0 ->
-                (p1 as ProductDetailContent) is NutriScoreViewData
+                (p1 as ProductDetailContent) is ProductDetailNutriscoreViewData
             1 -> {
                 x_2.e(p1 as SemanticsPropertyReceiver)
                 Unit

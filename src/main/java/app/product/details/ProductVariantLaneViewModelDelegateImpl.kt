@@ -104,7 +104,7 @@ class ProductVariantLaneViewModelDelegateImpl(
         // exceptions reach the caller.
         val productVariants = try {
             getProductVariantsUseCase.productDetailRepository
-                .getProductVariants(product.webshopId, parentId, product.limit, 6)
+                .getProductVariants(product.webshopId, parentId, product.subCategoryId, 6)
         } catch (error: RequestException) {
             Logger2.broadcaster.errorWithMessage(error, "Failed to get product variants")
             return null

@@ -1,7 +1,7 @@
 package app.products.data2
 
 import retrofit2.http.GET
-import GQ.j_2
+import retrofit2.http.HeaderMap
 import retrofit2.http.Path
 import retrofit2.http.Query
 import nl.ah.appie.domaindata.products.dto.ProductCard
@@ -39,7 +39,7 @@ interface ProductSearchApi {
         @Query("page") page: Int?,
         @Query("taxonomyId") taxonomyId: Long?,
         @Query("adType") adType: String?,
-        @j_2 headerMap: Map<String, String>,
+        @HeaderMap headerMap: Map<String, String>,
     ): SearchResponse
 
     /**
@@ -50,6 +50,6 @@ interface ProductSearchApi {
     suspend fun getSuggestions(
         @Query("query", encoded = true) query: String,
         @Query("amount") amount: Int,
-        @j_2 headerMap: Map<String, String>,
+        @HeaderMap headerMap: Map<String, String>,
     ): SuggestionsResponse
 }

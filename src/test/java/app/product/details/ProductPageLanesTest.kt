@@ -22,6 +22,9 @@ import app.productcard2.ProductCollectionPresenter
 import app.productimage.pager.PagerIndicatorViewData
 import app.productimage.pager.PagerMode
 import app.productimage.pager.ProductImagePagerViewData
+import app.product.details3.ProductDetailRepositoryHolder
+import app.products.data2.ProductSearchApi
+import app.shoppinglist.ShoppingListSummary2
 import app.recommendations2.DontForgetProductsParams
 import app.recommendations2.ProductRecommendationParams
 import java.lang.reflect.Proxy
@@ -29,8 +32,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.runBlocking
 import listdomain.GetCurrentListUseCase
 import nl.ah.appie.app.AppieApplication
+import nl.ah.appie.domaindata.products.dto.ProductCard
+import nl.ah.appie.domaindata.products.dto.SearchResponse
 import nl.ah.appie.listlogic.mylist.MyList
 import nl.ah.appie.listlogic.order.OrderList
 import org.junit.Assert.assertEquals
@@ -38,6 +44,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import product.model.RecommendedProductList
+import productdetail.DefaultProductDetailRepository
+import productdetails.ProductDetailApi
 import productdetail.viewdata.DefaultProductDetailHeaderViewData
 import productdetail.viewdata.FenvoLorProductListViewData
 import productdetail.viewdata.PriceHeaderViewData
@@ -45,11 +53,12 @@ import productdetail.viewdata.ProductDetailNutriscoreViewData
 import productdetail.viewdata.ProductDetailResult
 import productdetail.viewdata.ProductExtraInfoViewData
 import productdetail.viewdata.ProductRelatedVirtualBundlesViewData
+import productdetail.viewdata.ProductVariantLaneViewData
 import productdetail.viewdata.TitleViewData
 import productdetail.viewdata.ViewDataItem
 import productdetails.presentation.ProductCrossSellLaneViewData
 
-/** The product page's lanes: cross-sells are fetched for the page's product and appended; bundle items and related bundles go after the info items. */
+/** The product page's lanes: cross-sells are fetched for the page's product and appended; bundle items and related bundles go after the info items; the brand's other products right after the Nutri-Score. */
 @RunWith(RobolectricTestRunner::class)
 class ProductPageLanesTest {
     private val component = ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent
@@ -107,5 +116,26 @@ class ProductPageLanesTest {
         assertEquals("wi40", (related as ProductRelatedVirtualBundlesViewData).products.single().originalProduct.id)
         bundle as FenvoLorProductListViewData
         assertEquals(listOf("wi30", "wi30"), (bundle.verticalListProducts + bundle.laneProducts).map { it.originalProduct.id })
+    }
+
+    @Test
+    fun theBrandsOtherProductsInTheProductsSubcategoryGoRightAfterTheNutriScore() {
+        val searched = mutableListOf<List<Any?>>()
+        fun card(id: Long) = ProductCard(id, 0L, "Wijn $id", false, false, true, false, false, false, false, emptyList())
+        val search = Proxy.newProxyInstance(ProductSearchApi::class.java.classLoader, arrayOf(ProductSearchApi::class.java)) { _, _, args ->
+            SearchResponse(products = listOf(card(7L), card(50L))).also { searched += args.take(6) }
+        } as ProductSearchApi
+        val details = Proxy.newProxyInstance(ProductDetailApi::class.java.classLoader, arrayOf(ProductDetailApi::class.java)) { _, _, _ -> error("details") } as ProductDetailApi
+        val repository = DefaultProductDetailRepository(ShoppingListSummary2(InMemoryListHolder(null), InMemoryListHolder(null)),
+            details, search, component.graphQLClientProvider.get())
+        ProductVariantLaneViewModelDelegateImpl(CoroutineScope(Dispatchers.Unconfined), ProductDetailRepositoryHolder(repository), cards, presenter).run {
+            bind(ProductVariantLaneDelegate.Params(state, null))
+            runBlocking { loadVariantLane(Product2(webshopId = 7L, brand = "Merk", subCategoryId = 12L)) }
+        }
+
+        assertEquals(listOf(null, "brand=Merk", null, 7, null, 12L), searched.single())
+        val (first, lane, last) = items()
+        assertEquals(listOf(nutriScore, extraInfo), listOf(first, last))
+        assertEquals(listOf("wi50"), (lane as ProductVariantLaneViewData).products.map { it.originalProduct.id })
     }
 }
