@@ -9,7 +9,8 @@ import app.label.text.ResourceString
 import app.slot.SlotModel
 import app.slot.SlotStatus
 import java.time.format.DateTimeFormatter
-import pricing.PriceFormatter
+import formatting.PriceFormatter
+import java.math.BigDecimal
 
 /**
  * Formats slot accessibility descriptions for displaying in the UI.
@@ -24,20 +25,16 @@ class SlotContentDescriptionFormatter {
             .startTime
             .format(DateFormatters.longDateFormatter)
 
-        val startTime = timeSlot
-            .startTime
-            .formatDateTimeWithYear()
+        val startTime = formatDateTimeWithYear(timeSlot.startTime)
 
-        val endTime = timeSlot
-            .endTime
-            .formatDateTimeWithYear()
+        val endTime = formatDateTimeWithYear(timeSlot.endTime)
 
         // Any status other than FULL or CLOSED is described as available.
         return when (timeSlot.status) {
             SlotStatus.FULL -> ResourceString(R.string.slot_a11y_description_full, listOf(dateString, startTime, endTime))
             SlotStatus.CLOSED -> ResourceString(R.string.slot_a11y_description_closed, listOf(dateString, startTime, endTime))
             else -> {
-                val priceString = PriceFormatter.format(timeSlot.serviceCharge)
+                val priceString = PriceFormatter.format(timeSlot.serviceCharge ?: BigDecimal.ZERO)
                 val resourceId = if (timeSlot.eco) R.string.slot_a11y_description_eco_available else R.string.slot_a11y_description_available
                 ResourceString(resourceId, listOf(dateString, startTime, endTime, priceString))
             }

@@ -16,9 +16,9 @@ class SlotViewDataMapper(
         // Unavailable slots carry no price. Only available slots go through the price rules below.
         return if (slot.isUnavailable) {
              Slot2.UnavailableSlot(
-                id = id,
-                isSelected = selectedId?.let { slot.id == it } ?: false,
-                timeRange = formatTimeRange(slot),
+                slotId = id,
+                selected = selectedId?.let { slot.id.id == it } ?: false,
+                timeInterval = formatTimeRange(slot),
                 contentDescription = contentDescriptionFormatter.describe(slot)
             )
         } else {
@@ -40,8 +40,8 @@ class SlotViewDataMapper(
                 // price.
                 currentPrice != defaultPrice && defaultPrice != null -> {
                     Slot2.Price.Discounted(
-                        discountedPrice = currentPrice,
-                        basePrice = defaultPrice
+                        price = currentPrice,
+                        priceWithoutDiscount = defaultPrice
                     )
 
                 }
@@ -52,10 +52,10 @@ class SlotViewDataMapper(
             }
 
             Slot2.AvailableSlot(
-                id = slot.id,
+                slotId = slot.id,
                 price = price,
-                timeRange = formatTimeRange(slot),
-                isSelected = selectedId?.let { slot.id == it } ?: false,
+                timeInterval = formatTimeRange(slot),
+                selected = selectedId?.let { slot.id.id == it } ?: false,
                 contentDescription = contentDescriptionFormatter.describe(slot)
             )
         }
@@ -63,8 +63,8 @@ class SlotViewDataMapper(
 
     companion object {
         private fun formatTimeRange(slot: SlotModel): String {
-            val start = slot.startTime.formatDateTimeWithYear()
-            val end = slot.endTime.formatDateTimeWithYear()
+            val start = formatDateTimeWithYear(slot.startTime)
+            val end = formatDateTimeWithYear(slot.endTime)
             // Formats the range as "start - end", using the same start and end formatting as the
             // accessibility text.
             return "$start - $end"
