@@ -3,7 +3,7 @@ package app.otp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import duration.DurationProvider;
+import app.otp2.PasswordData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recomposition callback that replays DurationAnimationRenderer.render with the captured duration.
+ * Recomposition callback that replays startTotpCountdown with the captured duration.
  */
 public final class ComposeDurationBlock implements Function2 {
 
@@ -19,12 +19,12 @@ public final class ComposeDurationBlock implements Function2 {
         public final long $durationMillis;
             public final Function1 $onAction;
                 public final Function0 $onDismiss;
-                    public final DurationProvider $duration;
+                    public final PasswordData $duration;
 
                         /**
                          * Argument order matches render, apart from the trailing flags.
                          */
-                        public ComposeDurationBlock(DurationProvider durationProvider, long durationMillis, Function0 onDismiss, Function1 onAction, int changed)
+                        public ComposeDurationBlock(PasswordData durationProvider, long durationMillis, Function0 onDismiss, Function1 onAction, int changed)
     {
         this.$duration = durationProvider;
         this.$durationMillis = durationMillis;
@@ -37,7 +37,7 @@ public final class ComposeDurationBlock implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).intValue();
         // The low bit is set so the renderer recomposes with the same provider and milliseconds.
-        DurationAnimationRenderer.render(this.$duration, this.$durationMillis, this.$onDismiss, this.$onAction, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        DurationAnimationRendererKt.startTotpCountdown(this.$duration, this.$durationMillis, this.$onDismiss, this.$onAction, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.settings;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.functions.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
 import androidx.compose.ui.Modifier;
 
@@ -10,16 +10,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for SnackbarContent with the captured host state, modifier and content callback.
+ * Restart lambda for SnackbarHost with the captured host state, modifier and content callback.
  */
 public final class CallbackRenderLambda implements Function2 {
     public final SnackbarHostState viewModel;
     public final Modifier modifier;
-    public final ComposableFunction3 callback;
+    public final Function3 callback;
     public final int flags;
     public final int flags2;
 
-    public CallbackRenderLambda(SnackbarHostState snackbarHostState, Modifier modifier, ComposableFunction3 composableFunction3, int i, int i2) {
+    public CallbackRenderLambda(SnackbarHostState snackbarHostState, Modifier modifier, Function3 composableFunction3, int i, int i2) {
         this.viewModel = snackbarHostState;
         this.modifier = modifier;
         this.callback = composableFunction3;
@@ -32,7 +32,7 @@ public final class CallbackRenderLambda implements Function2 {
         ((Number) obj2).intValue();
         // Bit 0 on the changed flags forces the rerun; flags2 holds defaults and is forwarded
         // unmodified.
-        SnackbarContentKt.SnackbarContent((SnackbarHostState) this.viewModel, (Modifier) this.modifier, (ComposableFunction3) this.callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.flags2);
+        SnackbarHostKt.SnackbarHost((SnackbarHostState) this.viewModel, (Modifier) this.modifier, (Function3) this.callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.flags2);
         return Unit.INSTANCE;
     }
 }
