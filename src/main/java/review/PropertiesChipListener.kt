@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.material.chip.ChipGroup
 import com.oblanor.oblanor_android_sdk.domain.model.LayoutProperties
-import inappreview.ReviewInfo
+import com.google.android.play.core.review.ReviewInfo
 import logging.Logger
 
 // Serves both as the review-info callback (chip: ReviewManagerHolder, step: Activity)

@@ -1,8 +1,8 @@
 package review
 
-import inappreview.InAppReviewManager
+import com.google.android.play.core.review.ReviewManager
 
 /**
  * Passed as the chip argument so onComplete can reach the manager.
  */
-class ReviewManagerHolder(val reviewManager: InAppReviewManager)
+class ReviewManagerHolder(val reviewManager: ReviewManager)

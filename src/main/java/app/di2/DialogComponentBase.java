@@ -2,10 +2,10 @@ package app.di2;
 
 import app.viewmodel.ViewModelKeyHolder;
 
-import app.result3.InjectableMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Aggregates dialog-scoped contracts for view model key lookup.
  */
-public abstract class DialogComponentBase implements ViewModelKeyHolder.KeyProvider, InjectableMarker {
+public abstract class DialogComponentBase implements ViewModelKeyHolder.KeyProvider, GeneratedComponent {
 }

@@ -5,7 +5,7 @@ import app.context.ContextCheck;
 import app.viewmodel.LazyViewModel;
 import app.viewmodel.ServiceComponentManager;
 
-import app.result3.InjectableMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 import app.widget.WidgetComponent;
 import app.widget.WidgetHolder;
@@ -19,5 +19,5 @@ import app.error.ErrorReporter;
  * Aggregates feature-scoped contracts, including ApplicationInitializer, so a component
  * implementing this base can receive the application instance at startup.
  */
-public abstract class FeatureComponentBase implements ContextCheck.ContextChecker, LazyViewModel.ComponentProvider, ServiceComponentManager.ServiceProvider, InjectableMarker, ApplicationInitializer, WidgetComponent, WidgetHolder, HasSource, ErrorComponent, ErrorReporter {
+public abstract class FeatureComponentBase implements ContextCheck.ContextChecker, LazyViewModel.ComponentProvider, ServiceComponentManager.ServiceProvider, GeneratedComponent, ApplicationInitializer, WidgetComponent, WidgetHolder, HasSource, ErrorComponent, ErrorReporter {
 }

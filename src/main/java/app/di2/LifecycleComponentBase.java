@@ -5,11 +5,11 @@ import app.lifecycle.LifecycleCallbacks;
 import app.viewmodel.ActivityComponentManager;
 import app.viewmodel.LazyViewModel;
 
-import app.result3.InjectableMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Aggregates lifecycle-scoped contracts; a component cast to any of these interfaces must
  * implement it here.
  */
-public abstract class LifecycleComponentBase implements LifecycleCallbacks, ActivityComponentManager.ActivityComponentProvider, LazyViewModel.ScopeProvider, InjectableMarker {
+public abstract class LifecycleComponentBase implements LifecycleCallbacks, ActivityComponentManager.ActivityComponentProvider, LazyViewModel.ScopeProvider, GeneratedComponent {
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.result3.InjectableMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 import app.dranerix.ListViewBinder;
 
@@ -11,5 +11,5 @@ import app.popup.inject.CardPopupViewInjector;
 /**
  * Aggregates service-scoped injector contracts; callers cast the component to these interfaces.
  */
-public abstract class ServiceComponentBase implements InjectableMarker, ListViewBinder, PopupsViewEntryPoint, CardPopupViewInjector {
+public abstract class ServiceComponentBase implements GeneratedComponent, ListViewBinder, PopupsViewEntryPoint, CardPopupViewInjector {
 }
