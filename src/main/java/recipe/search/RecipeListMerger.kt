@@ -2,7 +2,7 @@ package recipe.search
 
 import app.model.RecipeModel
 import app.recipe2.RecipeModelViewData
-import app.recipe2.RecipeViewDataFactory
+import app.recipe2.toRecipeViewDataWithDefaults
 import app.search5.InternalSearchState
 
 /**
@@ -19,12 +19,11 @@ class RecipeListMerger(
     ): List<RecipeModelViewData> {
         val converted =
             newData.map { recipeModel ->
-                RecipeViewDataFactory
-                    .toRecipeViewDataWithDefaults(
-                        recipeModel = recipeModel,
-                        recommendationReasons = emptyList(),
-                        isCookingLabelForRecipesEnabledInt = delegate.isCookingLabelForRecipesEnabledUseCase(),
-                        fullOpacity = false,
+                toRecipeViewDataWithDefaults(
+                        recipe = recipeModel,
+                        favouriteRecipeIds = emptyList(),
+                        showBudgetLabel = delegate.isCookingLabelForRecipesEnabledUseCase(),
+                        showBonusRecipe = false,
                     ).copyWith(
                         isFavorite = false,
                         shouldShowFavoriteIcon = RecipeSearchTypes.COOKBOOK_SEARCH_TYPES.contains(request.type),

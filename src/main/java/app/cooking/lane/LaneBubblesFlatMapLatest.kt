@@ -1,7 +1,7 @@
 package app.cooking.lane
 
 import app.experiment.variation.ExperimentRegistry
-import app.helpers.ListUtils
+import app.helpers.indexOfFirstOrNull
 import app.mappers.IndexComparator
 import app.menu.state.BubblesLaneDataModel
 import app.model.Bubble
@@ -50,7 +50,7 @@ internal class LaneBubblesFlatMapLatest(
             // initial scroll position is the bubble with the given id, if present
             val scrollToPositionIndex = if (selectedBubbleId != null) {
                 // An id missing from the list falls back to position 0, as does a null id.
-                ListUtils.indexOfFirstOrNull(bubbles) { it.id == selectedBubbleId }
+                bubbles.indexOfFirstOrNull { it.id == selectedBubbleId }
             } else {
                 null
             } ?: 0

@@ -36,7 +36,7 @@ import app.model.Bubble2
 import app.model.BubbleModelType
 import app.model.HomeSection
 import app.model.Position
-import app.recipe2.RecipeViewDataFactory
+import app.recipe2.toRecipeViewDataWithDefaults
 import app.recipe2.RecipesLaneViewData
 import shopping.intent.state.GarleTroState
 import dialog.doublebutton.mapSafely
@@ -215,10 +215,10 @@ internal class LanesViewStateFlow(
                                             // Each recipe card follows the label flag, but the
                                             // lane-level add-to-cart visibility follows the
                                             // model's own showAddToCart.
-                                            RecipeViewDataFactory.toRecipeViewDataWithDefaults(
+                                            toRecipeViewDataWithDefaults(
                                                 it,
                                                 slotState.data.recipeExtras,
-                                                showAddToCart = showAddToCart
+                                                showBudgetLabel = showAddToCart
                                             )
                                         },
                                         addToCartVisible = slotState.data.showAddToCart
@@ -288,10 +288,10 @@ internal class LanesViewStateFlow(
                                     title = slotState.data.userName.buildMessage(),
                                     recipes = slotState.data.recipes.map {
                                         // Week-menu recipes are built with no extras.
-                                        RecipeViewDataFactory.toRecipeViewDataWithDefaults(
+                                        toRecipeViewDataWithDefaults(
                                             it,
                                             emptyList(),
-                                            showAddToCart = showAddToCart
+                                            showBudgetLabel = showAddToCart
                                         )
                                     }
                                 )
