@@ -24,7 +24,7 @@ class RecipeListMerger(
                         favouriteRecipeIds = emptyList(),
                         showBudgetLabel = delegate.isCookingLabelForRecipesEnabledUseCase(),
                         showBonusRecipe = false,
-                    ).copyWith(
+                    ).copy(
                         isFavorite = false,
                         shouldShowFavoriteIcon = RecipeSearchTypes.COOKBOOK_SEARCH_TYPES.contains(request.type),
                     )
