@@ -25,7 +25,7 @@ class ToggleableActionLambda(
                 }
                 (onCheckedChange as (Any) -> Unit).invoke(newState)
             }
-            // Reports a click on a bonus lane item to the home screen listener
+            // Reports a click on the bonus lane's button to the home screen listener
             else -> {
                 // With kind other than 0, toggleableState must hold a RalleDorViewData and
                 // onCheckedChange a HomeEventListener.
