@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.events.ProductDetailsEvent
+import app.bramefen.BrameFenEventParamsFactory
 import app.fir.model.ProductDetailsModel
 import app.filter.model.AnalyticsExtraMetaData
 import navargs.ProductDetailMode as BonusState
@@ -14,7 +15,7 @@ import app.product.details.ProductContentUpdater
 import app.product.details.ProductCrossSellDelegate
 import app.product.details.ProductDetailCrossSellLaneViewModelDelegate
 import app.product.details.ProductDetailEventListener
-import app.product.details.ProductDetailHeaderContentViewModelDelegate
+import app.product.details.ProductDetailRecipeSuggestionsLaneViewModelDelegate
 import app.product.details.ProductDetailsAction
 import app.product.details.ProductDetailsDelegate
 import app.product.details.TopBarViewModelDelegate
@@ -58,7 +59,7 @@ class ProductDetailsViewModelV2(
     private val topBarViewModelDelegate: TopBarViewModelDelegate,
     private val productDetailHeaderContentViewModelDelegate: ProductDetailsDelegate,
     private val productCollectionPresenter: ProductCollectionPresenter,
-    private val productDetailRecipeSuggestionsLaneViewModelDelegate: ProductDetailHeaderContentViewModelDelegate,
+    private val productDetailRecipeSuggestionsLaneViewModelDelegate: ProductDetailRecipeSuggestionsLaneViewModelDelegate,
     private val defaultProductDetailsInteractionViewModelDelegate: ProductActionsDelegate,
     private val productDetailExtraInfoViewModelDelegate: ProductCrossSellDelegate
 ) : ViewModel(), TopBarViewModelDelegate by topBarViewModelDelegate,
@@ -113,9 +114,9 @@ class ProductDetailsViewModelV2(
             )
         )
         productDetailRecipeSuggestionsLaneViewModelDelegate.initialize(
-            ProductDetailHeaderContentViewModelDelegate.ViewModelParams(
-                uiState = _uiState,
-                events = events
+            ProductDetailRecipeSuggestionsLaneViewModelDelegate.Params(
+                state = _uiState,
+                effects = events
             )
         )
         crossSellLaneViewModelDelegate.initialize(
@@ -182,7 +183,7 @@ class ProductDetailsViewModelV2(
             }
             loadResult.onSuccess { result ->
                 if (result == null) {
-                    _uiState.value = ProductDetailResult.EmptyResult(_uiState.value.id)
+                    _uiState.value = ProductDetailResult.PendingResult(_uiState.value.id)
                     return@onSuccess
                 }
                 // Published before the delegates are told, so any delegate reading
@@ -194,11 +195,11 @@ class ProductDetailsViewModelV2(
                 val analyticsExtraMetaData = searchArgs?.let { AnalyticsExtraMetaData(it.toSearchFilters(), null) }
                 // The product counts as position 0 of the list named here, since the detail screen
                 // shows only one product.
-                val params = productDetailsAnalyticsTracker.trackingFactory.createProductParams(
-                    index = ItemRelativePosition(0, null),
+                val params = (productDetailsAnalyticsTracker.brameFenEventParamsFactory as BrameFenEventParamsFactory).createProductParams(
+                    position = ItemRelativePosition(0, null),
                     listName = "producten - product detail",
                     product = product,
-                    analyticsExtraMetaData = analyticsExtraMetaData
+                    extraMetaData = analyticsExtraMetaData
                 )
                 productDetailsAnalyticsTracker.eventTracker.track(
                     ProductDetailsEvent(
@@ -207,7 +208,7 @@ class ProductDetailsViewModelV2(
                 )
                 // Each delegate gets the new result only after the analytics event has been sent.
                 firContentViewModelDelegate.updateContent(result)
-                productDetailRecipeSuggestionsLaneViewModelDelegate.refresh()
+                productDetailRecipeSuggestionsLaneViewModelDelegate.loadRecipeSuggestionsLane()
                 productVariantLaneViewModelDelegate.loadVariantLane(product)
                 productFenvoLorItemsViewModelDelegate.handleEvent(result)
                 crossSellLaneViewModelDelegate.loadCrossSellLane()
@@ -228,9 +229,9 @@ class ProductDetailsViewModelV2(
     fun handleEvent(event: UiEvent) {
         when (event) {
             is RetryClickEvent -> loadDetails()
-            is GalleryEvent -> onEvent(event = event)
+            is GalleryEvent -> onEvent(event)
             is FirInfoItemClickEvent -> handleAction(event = event)
-            is ProductDetailsExtraInfoUIEvent -> onEvent(event = event)
+            is ProductDetailsExtraInfoUIEvent -> onEvent(event)
             is RecipeEvent -> showBottomSheet(event)
             is NavigationEvent -> onAction(event)
             is CartEvent -> defaultProductDetailsInteractionViewModelDelegate.handleEvent(event)
