@@ -11,7 +11,7 @@ import app.cart.ui.FenvoTiaSection
 import app.design.utils.resources
 import app.feed.ui.TitledCard
 import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
-import app.product.details.RecipesLaneContent
+import app.product.details.ProductDetailFavoriteRecipesLaneContent
 import app.ui.filter.show
 import app.ui.message.NixFooter
 import app.ui.message.NutriScore
@@ -126,7 +126,7 @@ class BlockListContent(
                 isExpanded = item.isExpanded,
                 content = ContentLambda(item, onAction)
             )
-        } else if (item is RecipesLaneContent) {
+        } else if (item is ProductDetailFavoriteRecipesLaneContent) {
             // The title is remembered without keys, so it is resolved once per composition slot
             // and does not follow later changes to the item or locale.
             val res = resources()

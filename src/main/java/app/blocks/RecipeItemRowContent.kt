@@ -1,7 +1,7 @@
 package app.blocks
 
 import androidx.compose.ui.Modifier
-import app.product.details.RecipesLaneContent
+import app.product.details.ProductDetailFavoriteRecipesLaneContent
 import app.recipe2.RecipeModelViewData
 import kotlin.jvm.functions.Function5
 import groups.ComposerGroupHelpers
@@ -10,7 +10,7 @@ import ui.event.UiEvent
 import unnamed.RememberGroupHelpers
 
 class RecipeItemRowContent(
-    val state: RecipesLaneContent,
+    val state: ProductDetailFavoriteRecipesLaneContent,
     val onEvent: (UiEvent) -> Unit,
     val label: String
 ) : Function5<Int, RecipeModelViewData, Modifier, androidx.compose.runtime.Composer, Int, Unit> {

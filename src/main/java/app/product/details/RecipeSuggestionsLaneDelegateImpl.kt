@@ -2,7 +2,7 @@ package app.product.details
 
 import com.eldevex.albertheijn.R
 
-import app.helpers.indexOrNull
+import app.helpers.indexOfFirstOrNull
 import app.label.text.ResourceString
 import logging.Logger
 import app.mappers.toIdList
@@ -96,14 +96,14 @@ internal class ProductDetailRecipeSuggestionsLaneViewModelDelegateImpl(
      */
     private suspend fun getFavoriteRecipesLaneViewData(
         productId: Long,
-    ): RecipesLaneContent? {
+    ): ProductDetailFavoriteRecipesLaneContent? {
         return try {
             // Only the first combined emission is used: suggestions are paired with the current
             // categories once, not observed for later updates.
             val recipeSuggestions =
                 getRecipeSuggestionsForProductUseCase.getSuggestionsForProduct(
-                    id = productId,
-                    maxResults = 7,
+                    productId = productId,
+                    limit = 7,
                 ).combine(observeRecipeCategoriesUseCase.observeCategories()) { recipes, categories ->
                     recipes.map { recipeModelViewData ->
                         RecipeViewDataFactory.toRecipeViewDataWithDefaults(
@@ -118,7 +118,7 @@ internal class ProductDetailRecipeSuggestionsLaneViewModelDelegateImpl(
             when {
                 // An empty suggestion list yields no lane rather than an empty one.
                 recipeSuggestions.isEmpty() -> null
-                else -> RecipesLaneContent(
+                else -> ProductDetailFavoriteRecipesLaneContent(
                     RecipesLaneViewData(
                         id = 1,
                         title = ResourceString(R.string.substitution__recipes_tab__recipes_lane_title, null),
@@ -140,7 +140,7 @@ internal class ProductDetailRecipeSuggestionsLaneViewModelDelegateImpl(
      */
     override suspend fun loadRecipeSuggestionsLane() {
         val recipesLaneContent = getFavoriteRecipesLaneViewData(
-            productId = state.value.productId,
+            productId = state.value.id,
         )
 
         if (recipesLaneContent != null) {
@@ -149,7 +149,7 @@ internal class ProductDetailRecipeSuggestionsLaneViewModelDelegateImpl(
                 // call inserts another lane, it does not replace an existing one.
                 it.asLoaded()?.let { loaded ->
                     val items = loaded.items.toMutableList()
-                    val recipeLaneIndex = items.indexOrNull { item -> item is ProductViewData.RecipesLaneRegularWidth }
+                    val recipeLaneIndex = items.indexOfFirstOrNull { item -> item is ProductViewData.RecipesLaneRegularWidth }
                     // Insert right after the matched item, or at the top when there is none.
                     items.addAll(if (recipeLaneIndex != null) recipeLaneIndex + 1 else 0, listOf(recipesLaneContent))
                     loaded.copy(items = items)

@@ -17,7 +17,7 @@ internal fun ProductDetailRecipeSuggestionsLaneViewModelDelegateImpl.setFavorite
             state.update { viewData ->
                 viewData.asLoaded()?.let { loaded ->
                     loaded.copy(items = loaded.items.map { contentItem ->
-                        if (contentItem is RecipesLaneContent) {
+                        if (contentItem is ProductDetailFavoriteRecipesLaneContent) {
                             // Only recipe lanes are touched; a state that is not loaded is
                             // returned unchanged, so favourites arriving before content are not
                             // replayed later.
