@@ -4,6 +4,7 @@ import app.fir.model.ProductDetailsGraphQLModel
 import app.productdetails.ProductDetailsQuery
 import graphql.BaseLoader
 import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Error
 
 /**
  * Loader for product details that hands query data and errors to the supplied mapper, with paging
@@ -12,7 +13,7 @@ import com.apollographql.apollo3.api.Operation
 class ProductDetailsFetcher(
     contentTypes: Operation<ProductDetailsQuery.Data>,
     dataToModelWithErrorsMapper: Function2<ProductDetailsQuery.Data,
-            List<ErrorModel>, ProductDetailsGraphQLModel>,
+            List<Error>, ProductDetailsGraphQLModel>,
     hasPaging: Boolean,
     pageSize: Int,
 ) : BaseLoader<ProductDetailsGraphQLModel, ProductDetailsQuery.Data>(

@@ -11,14 +11,15 @@ import app.product.mapping.parseAssortmentStatus
 import app.product.mapping.toDaFilters
 import app.product.mapping.toNutriScore
 import app.productdetails.ProductDetailsQuery
+import com.apollographql.apollo3.api.Error
 import java.math.BigDecimal
 
 /**
  * Turns a product details query result into images plus virtual bundle items; the errors list is
  * never read.
  */
-internal class ProductDetailsMapper : Function2<ProductDetailsQuery.Data, List<ErrorModel>, ProductDetailsGraphQLModel> {
-    override fun invoke(data: ProductDetailsQuery.Data, errors: List<ErrorModel>): ProductDetailsGraphQLModel {
+internal class ProductDetailsMapper : Function2<ProductDetailsQuery.Data, List<Error>, ProductDetailsGraphQLModel> {
+    override fun invoke(data: ProductDetailsQuery.Data, errors: List<Error>): ProductDetailsGraphQLModel {
         // A missing image pack or missing bundle list becomes an empty list, never null.
         return ProductDetailsGraphQLModel(
             ProductDetailsImagesModel(

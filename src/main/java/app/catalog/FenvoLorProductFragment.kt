@@ -45,7 +45,7 @@ data class FenvoLorProductFragment(
 
   data class Medium(
     val __typename: String,
-    val productImageRenditionFragment: ProductImageRendition
+    val productImageRenditionFragment: ProductImageRenditionFragment
   )
 
   data class Now(

@@ -55,7 +55,7 @@ data class SearchProductFragment(
 
 	data class Medium(
 		val __typename: String,
-		val productImageRenditionFragment: ProductImageRendition
+		val productImageRenditionFragment: ProductImageRenditionFragment
 	)
 
 	data class Now(

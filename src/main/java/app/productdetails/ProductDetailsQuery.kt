@@ -1,6 +1,6 @@
 package app.productdetails
 
-import app.catalog.ProductImageRendition
+import app.catalog.ProductImageRenditionFragment
 import app.catalog.FenvoLorProductFragment
 import app.model4.ProductImageAngle
 import app.productdetails.adapter.ProductDetailsDataAdapter
@@ -157,7 +157,7 @@ class ProductDetailsQuery(
      */
     data class Large(
         val __typename: String,
-        val productImageRenditionFragment: ProductImageRendition
+        val productImageRenditionFragment: ProductImageRenditionFragment
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -176,7 +176,7 @@ class ProductDetailsQuery(
 
     data class Medium(
         val __typename: String,
-        val productImageRenditionFragment: ProductImageRendition
+        val productImageRenditionFragment: ProductImageRenditionFragment
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -195,7 +195,7 @@ class ProductDetailsQuery(
 
     data class Small(
         val __typename: String,
-        val productImageRenditionFragment: ProductImageRendition
+        val productImageRenditionFragment: ProductImageRenditionFragment
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
