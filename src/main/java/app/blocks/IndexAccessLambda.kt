@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 class IndexAccessLambda(
     val items: List<*>,
     val kind: Int
-) : Lambda(1), Function1<Any?, Any?> {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
     // Only reads the element at the given index; the result is always null.
     override fun invoke(p1: Any?): Any? {
         val index = (p1 as Number).toInt()

@@ -33,7 +33,7 @@ class EasterEggScreen(timestamp: Long) : AnalyticsEvent2 {
      * Items are built once at construction, so the section string keeps the timestamp passed in
      * even if the screen object is reused.
      */
-    override val items: List<EventParam<*>> = listOf(
+    override val params: List<EventParam<*>> = listOf(
         ComponentTypeParam(ComponentType.EASTER_EGG),
         ComponentSubTypeParam("overlay"),
         ComponentActionParam(PromptAction.VIEW),

@@ -10,7 +10,7 @@ import app.analytics.event.ComponentInteraction
  * A data class, so two dialogs with equal title and text compare equal, as an event and as a key.
  */
 data class ErrorDialogView(val title: String, val text: String) : ComponentInteraction {
-    override val type: ComponentInteraction.ActionType = ComponentInteraction.ActionType.View
+    override val action: ComponentInteraction.ActionType = ComponentInteraction.ActionType.ViewAction
 
     /**
      * The component is built at construction from title and text; the fourth positional argument
@@ -21,7 +21,7 @@ data class ErrorDialogView(val title: String, val text: String) : ComponentInter
         Section.BelvaTra,
         ComponentType.PopUp,
 
-        subType = title,
+        title = title,
         innerText = text
     )
 }

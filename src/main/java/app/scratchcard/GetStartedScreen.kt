@@ -32,7 +32,7 @@ class GetStartedScreen(
      * The reference repeats the HowToScratchScreen title, which ties this click to that screen in
      * the reported data.
      */
-    override val items: List<EventParam<*>> = listOf(
+    override val params: List<EventParam<*>> = listOf(
         ComponentTypeParam(ComponentType.BUTTON),
         ComponentActionParam(PromptAction.CLICK),
         ComponentSectionParam(timestamp.formatWithPrefix("digital savings - ")),

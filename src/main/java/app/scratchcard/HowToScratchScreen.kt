@@ -31,7 +31,7 @@ class HowToScratchScreen(timestamp: Long) : AnalyticsEvent2 {
      * Uses VIEW with OVERLAY rather than BUTTON with CLICK, which marks a display event and not a
      * tap.
      */
-    override val items: List<EventParam<*>> = listOf(
+    override val params: List<EventParam<*>> = listOf(
         ComponentTypeParam(ComponentType.VIEW),
         ComponentActionParam(PromptAction.OVERLAY),
         ComponentSectionParam(timestamp.formatWithPrefix("digital savings - ")),

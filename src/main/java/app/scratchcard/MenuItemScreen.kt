@@ -33,7 +33,7 @@ class MenuItemScreen(
     /**
      * The title is used exactly as given, so an empty or localized string is reported as is.
      */
-    override val items: List<EventParam<*>> = listOf(
+    override val params: List<EventParam<*>> = listOf(
         ComponentTypeParam(ComponentType.BUTTON),
         ComponentActionParam(PromptAction.CLICK),
         ComponentSectionParam(timestamp.formatWithPrefix("digital savings - ")),

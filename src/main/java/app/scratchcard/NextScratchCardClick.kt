@@ -12,7 +12,7 @@ import app.analytics.event.ComponentInteraction
  * equality and toString generated.
  */
 data object NextScratchCardClick : ComponentInteraction {
-    override val type: ComponentInteraction.ActionType = ComponentInteraction.ActionType.Click
+    override val action: ComponentInteraction.ActionType = ComponentInteraction.ActionType.ClickAction
 
     /**
      * Every field is fixed, so each click sends identical component data.

@@ -32,7 +32,7 @@ class ScratchCardErrorScreen(
     /**
      * The section comes from the timestamp with the same prefix used by the other scratch screens.
      */
-    override val items: List<EventParam<*>> = listOf(
+    override val params: List<EventParam<*>> = listOf(
         ComponentTypeParam(ComponentType.VIEW),
         ComponentActionParam(PromptAction.OVERLAY),
         ComponentSectionParam(timestamp.formatWithPrefix("digital savings - ")),

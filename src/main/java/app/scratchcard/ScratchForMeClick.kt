@@ -12,7 +12,7 @@ import app.analytics.event.ComponentInteraction
  * StartManualScratching.
  */
 data object ScratchForMeClick : ComponentInteraction {
-    override val type: ComponentInteraction.ActionType = ComponentInteraction.ActionType.Click
+    override val action: ComponentInteraction.ActionType = ComponentInteraction.ActionType.ClickAction
 
     /**
      * All fields are constant, so this single instance is shared by every report of the click.

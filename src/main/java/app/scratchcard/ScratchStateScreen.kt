@@ -8,12 +8,12 @@ import my.EventParam
  * Reports the tab state as a title appended after the base screen's items, so the base parameters
  * always come first in the list.
  */
-class ScratchStateScreen(
+internal class ScratchStateScreen(
     timestamp: Long,
     belvaTraTab: CardStatus
 ) : ScratchScreenBase(timestamp) {
 
-    override val items: List<EventParam<*>> = super.items + listOf(
+    override val params: List<EventParam<*>> = baseItems + listOf(
         ComponentTitleParam(
             when (belvaTraTab) {
                 CardStatus.Scratched -> "gekrast"

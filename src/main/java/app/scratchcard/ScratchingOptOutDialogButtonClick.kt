@@ -12,7 +12,7 @@ import app.analytics.event.ComponentInteraction
  * instances.
  */
 data class ScratchingOptOutDialogButtonClick(val buttonTitle: String) : ComponentInteraction {
-    override val type: ComponentInteraction.ActionType = ComponentInteraction.ActionType.Click
+    override val action: ComponentInteraction.ActionType = ComponentInteraction.ActionType.ClickAction
 
     /**
      * buttonTitle is passed positionally after SubType, while the fixed title names the dialog

@@ -12,7 +12,7 @@ import app.analytics.event.ComponentInteraction
  * ScratchingOptOutDialogButtonClick for that dialog.
  */
 data object ScratchingOptOutMenuItemClick : ComponentInteraction {
-    override val type: ComponentInteraction.ActionType = ComponentInteraction.ActionType.Click
+    override val action: ComponentInteraction.ActionType = ComponentInteraction.ActionType.ClickAction
 
     /**
      * Uses ComponentType.Menu2 and not PopUp, which separates the menu entry from the dialog in

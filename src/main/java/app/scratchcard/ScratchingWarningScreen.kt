@@ -33,7 +33,7 @@ class ScratchingWarningScreen(
      * The reference equals the title of ScratchCardErrorScreen, which links this click to that
      * overlay in the reported data.
      */
-    override val items: List<EventParam<*>> = listOf(
+    override val params: List<EventParam<*>> = listOf(
         ComponentTypeParam(ComponentType.BUTTON),
         ComponentActionParam(PromptAction.CLICK),
         ComponentSectionParam(timestamp.formatWithPrefix("digital savings - ")),

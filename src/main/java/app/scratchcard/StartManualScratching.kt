@@ -12,7 +12,7 @@ import app.analytics.event.ComponentInteraction
  * taps.
  */
 data object StartManualScratching : ComponentInteraction {
-    override val type: ComponentInteraction.ActionType = ComponentInteraction.ActionType.Scratch
+    override val action: ComponentInteraction.ActionType = ComponentInteraction.ActionType.ScratchAction
 
     /**
      * The label is passed positionally after SubType, in the same slot the opt-out dialog uses for

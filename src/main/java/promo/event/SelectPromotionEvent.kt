@@ -23,7 +23,7 @@ class SelectPromotionEvent(
 ) : TrackingEvent, AnalyticsEvent2 {
 
     override val name = AnalyticsEvent.SELECT_PROMOTION
-    override val type = EventType.CLICK
+    override val type = AnalyticsEvent2.EventType.CLICK
     override val params: List<EventParam<*>> = listOf(
         PromotionIdParam(recipe.id.toString()),
         PromotionNameParam("${AppScreen.RECIPE}|${recipe.title}"),

@@ -23,7 +23,7 @@ class ViewPromotionEvent(
 ) : TrackingEvent, AnalyticsEvent2 {
 
     override val name = AnalyticsEvent.VIEW_PROMOTION
-    override val type = EventType.VIEW
+    override val type = AnalyticsEvent2.EventType.VIEW
     override val params: List<EventParam<*>> = listOf(
         PromotionIdParam(recipe.id.toString()),
         PromotionNameParam("${AppScreen.RECIPE}|${recipe.title}"),

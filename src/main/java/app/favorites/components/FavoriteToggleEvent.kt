@@ -12,7 +12,7 @@ internal class FavoriteToggleEvent(
     isFavorite: Boolean
 ) : QuateVelTrackable {
     override val type =
-        if(isFavorite) QuateVelTrackable.EventType.ADD_TO_FAVORITE else QuateVelTrackable.EventType.REMOVE_FROM_FAVORITE
+        if(isFavorite) QuateVelTrackable.EcommerceType.ADD_TO_FAVORITE else QuateVelTrackable.EcommerceType.REMOVE_FROM_FAVORITE
     /**
      * A single item with quantity 1, whose id is the raw product id rather than the web shop
      * formatted id.

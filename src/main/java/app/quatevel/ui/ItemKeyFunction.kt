@@ -3,7 +3,7 @@ package app.quatevel.ui
 import app.quatevel.state.OfferListItem
 import kotlin.jvm.internal.Lambda
 
-class ItemKeyFunction(keyMapper: ItemKeyMapper, items: List<OfferListItem>) : Lambda(1), (Int) -> Any {
+class ItemKeyFunction(keyMapper: ItemKeyMapper, items: List<OfferListItem>) : Lambda<Any>(1), (Int) -> Any {
     val keyMapper: (Any?, Any?) -> Any? = keyMapper
     val items: List<OfferListItem> = items
 
