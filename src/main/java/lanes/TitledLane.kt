@@ -23,8 +23,8 @@ class TitledLane(
      * Read from the clock on every access, so two reads of the same event can differ.
      */
     override val timestamp: Long
-        get() = AnalyticsEvent2.Clock2.now()
-    override val action: ActionType? = null
+        get() = AnalyticsEvent2.Clock2.now2()
+    override val actionType: ActionType? = null
     /**
      * The slot is one-based: a card at zero-based position 2 is reported as "3".
      */

@@ -8,7 +8,7 @@ internal class CampaignShareLink(
     /**
      * Each campaign gets its own screen name, for example "/zegels-delen/42" for campaign 42.
      */
-    override fun getScreenName(): String = "/zegels-delen/$campaignId"
+    override val screenName: String get() = "/zegels-delen/$campaignId"
 
     /**
      * No extra analytics fields are sent with this screen view.

@@ -12,7 +12,7 @@ data class TaxonomyClickEvent(
 ) : ComponentInteraction {
     override val action = ComponentInteraction.ActionType.ClickAction
 
-    override val event = AnalyticsComponent(
+    override val component = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.AssortmentAndSearch,
         section = taxonomyEventParams.screenEvent,
         componentType = AnalyticsComponent.ComponentType.Categories,

@@ -11,5 +11,5 @@ data class TaxonomyEventParams(
      * Label is one-based: index 0 with title "Fruit" gives "1:Fruit".
      */
     val label = "${index + 1}:$title"
-    val screenEvent = AnalyticsComponent.Section.CustomSection(screenName = taxonomyScreenName)
+    val screenEvent = AnalyticsComponent.Section.CustomSection(analyticsName = taxonomyScreenName)
 }

@@ -11,9 +11,9 @@ data class TaxonomyViewEvent(
     val taxonomyScreenName: String,
 ) : ComponentInteraction {
     override val action = ComponentInteraction.ActionType.ViewAction
-    override val event = AnalyticsComponent(
+    override val component = AnalyticsComponent(
         team = AnalyticsComponent.ComponentTeam.AssortmentAndSearch,
-        section = AnalyticsComponent.Section.CustomSection(screenName = taxonomyScreenName),
+        section = AnalyticsComponent.Section.CustomSection(analyticsName = taxonomyScreenName),
         componentType = AnalyticsComponent.ComponentType.Categories,
         subType = AnalyticsComponent.SubType.SubTypeButton,
     )

@@ -19,9 +19,9 @@ open class ActionTracking internal constructor(
     override val action: ComponentInteraction.ActionType get() = eventKey
     override val component: AnalyticsComponent get() = trackingDetails
     /**
-     * properties and description are recomputed from this object on every read.
+     * The map and the summary are recomputed from this object on every read.
      */
-    override val properties: Map<String, String> get() = ComponentInteraction.ComponentInteractionFormatter.toAnalyticsMap(this)
-    override val description: String get() = ComponentInteraction.ComponentInteractionFormatter.describe(this)
+    override fun toAnalyticsMap(): Map<String, String> = ComponentInteraction.ComponentInteractionFormatter.toAnalyticsMap(this)
+    override val summary: String get() = ComponentInteraction.ComponentInteractionFormatter.describe(this)
 
 }

@@ -20,7 +20,7 @@ class PromoShownEvent internal constructor() : ComponentInteraction {
     /**
      * Recomputed from this object on every read.
      */
-    override val properties: Map<String, String> get() = ComponentInteraction.ComponentInteractionFormatter.toAnalyticsMap(this)
-    override val description: String get() = ComponentInteraction.ComponentInteractionFormatter.describe(this)
+    override fun toAnalyticsMap(): Map<String, String> = ComponentInteraction.ComponentInteractionFormatter.toAnalyticsMap(this)
+    override val summary: String get() = ComponentInteraction.ComponentInteractionFormatter.describe(this)
 
 }
