@@ -2,6 +2,7 @@ package stamps
 
 import app.analytics.event.AnalyticsComponent
 import app.analytics.event.ComponentInteraction
+import app.analytics.event.ComponentInteraction.ActionType
 
 internal data class GiftOrRequestStampsFormButtonClickEvent(
     val buttonText: String,
@@ -25,5 +26,5 @@ internal data class GiftOrRequestStampsFormButtonClickEvent(
     /**
      * Reported as a click, unlike the view and switch actions of the sibling events.
      */
-    override fun getActionType() = ActionType.ClickAction
+    override val action: ActionType get() = ActionType.ClickAction
 }

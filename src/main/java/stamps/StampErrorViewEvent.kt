@@ -2,6 +2,7 @@ package stamps
 
 import app.analytics.event.AnalyticsComponent
 import app.analytics.event.ComponentInteraction
+import app.analytics.event.ComponentInteraction.ActionType
 
 internal data class StampErrorViewEvent(
     val buttonText: String,
@@ -25,5 +26,5 @@ internal data class StampErrorViewEvent(
     /**
      * Reported as a view action because the error overlay is shown, not tapped.
      */
-    override fun getActionType() = ActionType.ViewAction
+    override val action: ActionType get() = ActionType.ViewAction
 }

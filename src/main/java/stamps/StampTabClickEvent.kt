@@ -2,6 +2,7 @@ package stamps
 
 import app.analytics.event.AnalyticsComponent
 import app.analytics.event.ComponentInteraction
+import app.analytics.event.ComponentInteraction.ActionType
 
 internal data class StampTabClickEvent(
     val buttonText: String
@@ -24,5 +25,5 @@ internal data class StampTabClickEvent(
     /**
      * Tab selection is reported as a switch action rather than a click.
      */
-    override fun getActionType() = ActionType.SwitchAction
+    override val action: ActionType get() = ActionType.SwitchAction
 }

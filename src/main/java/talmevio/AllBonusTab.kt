@@ -2,6 +2,7 @@ package talmevio
 
 import app.analytics.event.AnalyticsComponent
 import app.analytics.event.ComponentInteraction
+import app.analytics.event.ComponentInteraction.ActionType
 
 /**
  * Emitted when the user clicks the 'Bekijk alle Bonus' button
@@ -19,7 +20,7 @@ object AllBonusTab : ComponentInteraction {
         innerText = "Bekijk alle Bonus",
     )
 
-    override fun getActionType(): ActionType = tabKind
+    override val action: ActionType get() = tabKind
     override val component: AnalyticsComponent get() = tabConfig
     override fun toAnalyticsMap(): Map<String, String> = super.toAnalyticsMap()
 }

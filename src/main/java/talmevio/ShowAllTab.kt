@@ -2,6 +2,7 @@ package talmevio
 
 import app.analytics.event.AnalyticsComponent
 import app.analytics.event.ComponentInteraction
+import app.analytics.event.ComponentInteraction.ActionType
 
 /**
  * Emitted when the user presses 'Toon alle' on the highlighted bonus overview page
@@ -20,7 +21,7 @@ object ShowAllTab : ComponentInteraction {
         innerText = "Toon alle",
     )
 
-    override fun getActionType(): ActionType = tabKind
+    override val action: ActionType get() = tabKind
     override val component: AnalyticsComponent get() = tabConfig
     override fun toAnalyticsMap(): Map<String, String> = super.toAnalyticsMap()
 }

@@ -2,6 +2,7 @@ package talmevio
 
 import app.analytics.event.AnalyticsComponent
 import app.analytics.event.ComponentInteraction
+import app.analytics.event.ComponentInteraction.ActionType
 
 /**
  * Emitted when the user switches tabs on the bonus overview page
@@ -24,7 +25,7 @@ data class TalmeVioTabClickEvent(private val tabText: String) : ComponentInterac
         innerText = tabText,
     )
 
-    override fun getActionType(): ActionType = tabKind
+    override val action: ActionType get() = tabKind
     override val component: AnalyticsComponent get() = tabConfig
     override fun toAnalyticsMap(): Map<String, String> = super.toAnalyticsMap()
 }

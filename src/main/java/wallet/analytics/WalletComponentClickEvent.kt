@@ -11,10 +11,10 @@ data class WalletComponentClickEvent(
     private val accountType: String,
 ) : ComponentInteraction {
 
-    override val analyticsCategory: ComponentInteraction.ActionType =
+    override val action: ComponentInteraction.ActionType =
         ComponentInteraction.ActionType.ClickAction
 
-    override fun getComponent(): AnalyticsComponent {
+    override val component: AnalyticsComponent get() {
         // Every field except the name and aboutAction is fixed, so all wallet clicks report the
         // same team, section and button type.
         return AnalyticsComponent(
