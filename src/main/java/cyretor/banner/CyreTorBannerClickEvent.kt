@@ -5,8 +5,8 @@ import app.analytics.event.ComponentInteraction
 class CyreTorBannerClickEvent(
     private val daysFromOrderClosingDateUntilNow: Int
 ) : CyreTorBannerInteractionEvent(daysFromClosing = daysFromOrderClosingDateUntilNow) {
-    override val actionType: ComponentInteraction.ActionType =
-        ComponentInteraction.ActionType.OtherAction(action = ACTION)
+    override val action: ComponentInteraction.ActionType =
+        ComponentInteraction.ActionType.OtherAction(analyticsName = ACTION)
 
     /**
      * Equality depends only on the day count and the concrete class, so a click and a view with

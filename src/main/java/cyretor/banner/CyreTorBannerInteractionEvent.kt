@@ -18,10 +18,10 @@ abstract class CyreTorBannerInteractionEvent(
             team = AnalyticsComponent.ComponentTeam.AssortmentAndSearch,
             section = AnalyticsComponent.Section.Search,
             componentType = AnalyticsComponent.ComponentType.ComponentTypeButton,
-            subType = daysFromClosing.toString()
+            subType = AnalyticsComponent.SubType.CustomSubType(daysFromClosing.toString())
         )
 
-    override fun getSummary(): String = super.getSummary()
+    override val summary: String get() = super.summary
 
     override fun toAnalyticsMap(): Map<String, String> = super.toAnalyticsMap()
 }

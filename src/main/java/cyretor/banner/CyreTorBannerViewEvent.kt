@@ -8,7 +8,7 @@ import app.analytics.event.ComponentInteraction
 class CyreTorBannerViewEvent(
     private val daysFromOrderClosingDateUntilNow: Int
 ) : CyreTorBannerInteractionEvent(daysFromClosing = daysFromOrderClosingDateUntilNow) {
-    override val actionType: ComponentInteraction.ActionType = ComponentInteraction.ActionType.OtherAction(action = ACTION)
+    override val action: ComponentInteraction.ActionType = ComponentInteraction.ActionType.OtherAction(analyticsName = ACTION)
 
     /**
      * Compares only the day count and requires the same concrete class.

@@ -38,7 +38,7 @@ class MoreInfoPremiumScreen(screenName: String) : AnalyticsEvent2, ComponentInte
         team = AnalyticsComponent.ComponentTeam.Subscriptions,
         section = AnalyticsComponent.Section.SelnoNia,
         componentType = AnalyticsComponent.ComponentType.PopUp,
-        subType = "Meer informatie",
-        innerText = "Vergroot je voordeel met Buurtwinkel Premium voor €12 per jaar"
+        innerText = "Meer informatie",
+        title = "Vergroot je voordeel met Buurtwinkel Premium voor €12 per jaar"
     )
 }
