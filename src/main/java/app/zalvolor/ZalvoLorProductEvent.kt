@@ -21,10 +21,10 @@ internal class ZalvoLorProductEvent(
     private val eventName = "$productTitle - $productWebShopId"
 
     private val event = AnalyticsComponent(
-        team = AnalyticsComponent.ComponentName.ListAndOrders,
-        section = AnalyticsComponent.ComponentSection.Lansaza,
+        team = AnalyticsComponent.ComponentTeam.ListAndOrders,
+        section = AnalyticsComponent.Section.Lansaza,
         componentType = AnalyticsComponent.ComponentType.CustomComponentType("Product"),
-        subType = eventName,
+        subType = AnalyticsComponent.SubType.CustomSubType(eventName),
         innerText = contentDescription,
     )
 
