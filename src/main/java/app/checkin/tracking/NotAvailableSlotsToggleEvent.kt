@@ -1,7 +1,7 @@
 package app.checkin.tracking
 
 import app.analytics.event.AnalyticsComponent
-import app.analytics.event.AnalyticsComponent.ComponentSection.Checkin
+import app.analytics.event.AnalyticsComponent.Section.Checkin
 import app.analytics.event.ComponentInteraction
 
 /**
@@ -12,11 +12,11 @@ class NotAvailableSlotsToggleEvent(shouldExpandList: Boolean) : ComponentInterac
     /**
      * True means the full-slots list is being expanded, false that it is collapsing.
      */
-    private val eventAction = ComponentInteraction.ComponentClickAction.OtherAction(
-        actionDescription = if (shouldExpandList) "click expand full slots list" else "click collapse full slots list"
+    private val eventAction = ComponentInteraction.ActionType.OtherAction(
+        analyticsName = if (shouldExpandList) "click expand full slots list" else "click collapse full slots list"
     )
 
-    override val action: ComponentInteraction.ComponentClickAction
+    override val action: ComponentInteraction.ActionType
         get() = eventAction
 
     /**
