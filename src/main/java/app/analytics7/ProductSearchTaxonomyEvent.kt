@@ -2,7 +2,7 @@ package app.analytics7
 
 import my.ActionDescriptionParam
 import my.ActionType
-import app.tracking.events.AnalyticsEvent
+import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.AppSection
 import my.EventParam

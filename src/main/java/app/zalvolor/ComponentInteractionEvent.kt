@@ -1,7 +1,7 @@
 package app.zalvolor
 
 import analytics.NowTimestamp
-import events.ActionType
+import my.ActionType
 import my.AnalyticsEvent
 import my.AppSection
 import my.AnalyticsEvent2 as TrackedEvent
@@ -21,5 +21,5 @@ abstract class ComponentInteractionEvent : TrackedEvent {
     /**
      * Set when the subclass instance is built.
      */
-    override val timestamp: Long = NowTimestamp.currentEpochMillis()
+    override val timestamp: Long = NowTimestamp.currentEpochMillis("now(...)")
 }
