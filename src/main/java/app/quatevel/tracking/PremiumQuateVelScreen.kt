@@ -6,7 +6,7 @@ import my.LocationIdParam
 import my.PromotionIdParam
 import my.PromotionNameParam
 import app.analytics.event.Promotion
-import app.analytics.event.PromotionEvent
+import app.analytics.event.AnalyticsEvent2 as PromotionEvent
 
 /**
  * Premium QuateVel promotion events. The id and name here must match the strings in the
@@ -23,7 +23,7 @@ sealed class PremiumQuateVelScreen : AnalyticsEvent2, PromotionEvent {
     override val section = null
     override val actionType = null
 
-    override val descriptor = Promotion(
+    override val promotion = Promotion(
         id = "premium - quatevel",
         name = "quatevel premium - activeer wekelijks alle aanbiedingen",
     )
@@ -31,6 +31,6 @@ sealed class PremiumQuateVelScreen : AnalyticsEvent2, PromotionEvent {
     /**
      * The single descriptor is wrapped in a new list on each read.
      */
-    override val descriptors: List<Promotion>
-        get() = listOf(descriptor)
+    override val promotionList: List<Promotion>
+        get() = listOf(promotion)
 }

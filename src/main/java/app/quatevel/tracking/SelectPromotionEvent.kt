@@ -1,7 +1,7 @@
 package app.quatevel.tracking
 
 import my.AnalyticsEvent
-import app.analytics.event.PromotionEvent
+import app.analytics.event.AnalyticsEvent2 as PromotionEvent
 
 /**
  * Click on the premium QuateVel promotion.
@@ -10,5 +10,5 @@ class SelectPromotionEvent : PremiumQuateVelScreen() {
 
     override val name: AnalyticsEvent = AnalyticsEvent.SELECT_PROMOTION
 
-    override val contentAction = PromotionEvent.EventType.CLICK
+    override val type = PromotionEvent.EventType.CLICK
 }
