@@ -1,14 +1,14 @@
 package stamp.gifting.events
 
-import analytics.events.AnalyticsEvent
+import my.AnalyticsEvent2 as AnalyticsEvent
 import my.AppScreen
 import my.ComponentActionParam
-import analytics.events.ComponentParameter
+import my.EventParam as ComponentParameter
 import my.ComponentSectionParam
 import my.ComponentTitleParam
 import my.ComponentType
 import my.ComponentTypeParam
-import analytics.events.EventName
+import my.EventName
 import my.PromptAction
 
 /**
@@ -20,7 +20,7 @@ data class StampGiftingErrorDialogViewEvent(val errorMessage: String) : Analytic
      * The error text is sent as the title, so differently worded errors count as separate
      * components.
      */
-    override val parameters: List<ComponentParameter<*>> = listOf(
+    override val params: List<ComponentParameter<*>> = listOf(
         ComponentTypeParam(ComponentType.ERROR_PROMPT),
         ComponentActionParam(PromptAction.VIEW),
         ComponentSectionParam(AppScreen.SHARE_STAMPS),

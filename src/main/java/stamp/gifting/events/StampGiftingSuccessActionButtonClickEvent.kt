@@ -1,15 +1,15 @@
 package stamp.gifting.events
 
-import analytics.events.AnalyticsEvent
+import my.AnalyticsEvent2 as AnalyticsEvent
 import my.AppScreen
 import my.ComponentActionParam
-import analytics.events.ComponentParameter
+import my.EventParam as ComponentParameter
 import my.ComponentReferenceParam
 import my.ComponentSectionParam
 import my.ComponentTitleParam
 import my.ComponentType
 import my.ComponentTypeParam
-import analytics.events.EventName
+import my.EventName
 import my.PromptAction
 
 /**
@@ -18,7 +18,7 @@ import my.PromptAction
  */
 data class StampGiftingSuccessActionButtonClickEvent(val buttonText: String) : AnalyticsEvent {
     override val name = EventName.COMPONENT_INTERACTION
-    override val parameters: List<ComponentParameter<*>> = listOf(
+    override val params: List<ComponentParameter<*>> = listOf(
         ComponentTypeParam(ComponentType.BUTTON),
         ComponentActionParam(PromptAction.CLICK),
         ComponentSectionParam(AppScreen.SHARE_STAMPS),
