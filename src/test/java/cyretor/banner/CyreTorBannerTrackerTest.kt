@@ -30,7 +30,7 @@ class CyreTorBannerTrackerTest {
     fun aBannerClickCountsWholeDaysSinceTheOrderClosed() {
         tracker.trackClick(order(LocalDateTime.of(2026, 3, 8, 13, 0)))
 
-        val map = tracked.single().toAnalyticsMap()
+        val map = (tracked.single() as CyreTorBannerClickEvent).toAnalyticsMap()
         assertEquals("click reopen order component", map["componentAction"])
         assertEquals("1", map["componentSubType"])
     }
