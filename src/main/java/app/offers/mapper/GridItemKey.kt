@@ -9,6 +9,6 @@ import Xr.ScratchedOfferItem
  */
 class GridItemKey : (LazyGridItemSpanScope, Int, ScratchedOfferItem) -> GridItemSpan {
     override fun invoke(scope: LazyGridItemSpanScope, index: Int, item: ScratchedOfferItem): GridItemSpan {
-        return GridItemSpan(if (item is ScratchedOfferItem.Product2) 1 else scope.maxLineSpan)
+        return GridItemSpan(if (item is ScratchedOfferItem.Product) 1 else scope.maxLineSpan)
     }
 }
