@@ -8,7 +8,7 @@ import app.home.lanes.RecipePreferenceItemViewData
  * Copies url, width and height of the image into a URL image source.
  */
 fun RecipePreferenceItem.toRecipeItem() = RecipePreferenceItemViewData(
-    id = id,
+    type = type,
     label = label,
     image = image.let {
         ImageSource.Url(url = it.url, width = it.width, height = it.height)

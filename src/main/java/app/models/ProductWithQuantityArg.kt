@@ -8,4 +8,4 @@ import kotlinx.parcelize.Parcelize
  * Parcelize generates the parcel code from the constructor properties.
  */
 @Parcelize
-data class ProductWithQuantityArg(val quantity: Int, val productArg: Product2) : Parcelable
+data class ProductWithQuantityArg(val quantity: Int, val product: Product2) : Parcelable

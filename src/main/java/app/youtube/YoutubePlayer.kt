@@ -129,7 +129,7 @@ private fun PlayerFrame(modifier: Modifier, onClosePressed: () -> Unit) {
                 ),
             contentAlignment = Alignment.Center,
         ) {
-            NavigationBack(onClick = onClosePressed)
+            NavigationBack(onClosePressed = onClosePressed)
         }
     }
 }

@@ -13,7 +13,7 @@ fun RecipeIngredientModel.toApiRecipe(): RecipeIngredientArg {
     return RecipeIngredientArg(
         alternatives = alternatives.map { alternative ->
             AlternativeSectionArg(
-                productsWithQuantity = alternative.productsWithQuantity.map { productWithQuantity ->
+                productsWithQuantity = alternative.productsWithQuantity.mapTo(ArrayList()) { productWithQuantity ->
                     ProductWithQuantityArg(
                         quantity = productWithQuantity.quantity,
                         product = productWithQuantity.product

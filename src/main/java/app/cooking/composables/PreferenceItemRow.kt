@@ -31,9 +31,9 @@ fun showPreferenceItem(
     val horizontalSpacing = AppTheme.shapes
         .small
     val contentPadding = margin
-        .border(1.dp, colors.border, horizontalSpacing)
+        .border(1.dp, colors.current.border, horizontalSpacing)
         .clip(AppTheme.shapes.small)
-        .padding(spacings.spacing1)
+        .padding(ThemeLocals.icons.current.spacing1())
     Row(
         modifier = contentPadding,
         verticalAlignment = Alignment.CenterVertically
@@ -46,8 +46,8 @@ fun showPreferenceItem(
         )
         Text(
             text = preferenceItem.label,
-            modifier = Modifier.padding(horizontal = spacings.spacing1),
-            color = colors.textPrimary,
+            modifier = Modifier.padding(horizontal = ThemeLocals.icons.current.spacing1()),
+            color = colors.current.textPrimary,
             style =
             ThemeLocals.typography.current.bodyLarge
         )

@@ -76,7 +76,7 @@ fun PreferenceSection(
             preferences.forEach { preference ->
                 showPreferenceItem(
                     modifier = Modifier.fillMaxWidth(),
-                    preference = preference,
+                    preferenceItem = preference,
                     onClick = { onPreferenceClick(preference) }
                 )
             }
