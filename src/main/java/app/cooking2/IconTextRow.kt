@@ -32,7 +32,7 @@ import app.ui.theme3.LocalDimens
             .scale(fontScale)
 
         Icon(
-            painter = if (isFocused && TodayLocalHolder.getCurrent()) painterResource(id = R.drawable.ovp_ic_date_filled_today) else if (isFocused) painterResource(
+            painter = if (isFocused && TodayLocalHolder.local.current as Boolean) painterResource(id = R.drawable.ovp_ic_date_filled_today) else if (isFocused) painterResource(
                 id = R.drawable.baseline_calendar_today_tooltip_purple_24
             ) else painterResource(id = R.drawable.ovp_ic_date_filled),
             contentDescription = stringResource(R.string.common_action_today),

@@ -18,7 +18,7 @@ import recipe.view.RecipeLoadState
 fun LazyItemScope.ImageItemContent(height: Dp, viewState: RecipeLoadState, onClick: () -> Unit) {
     ProgressIndicator(
         Modifier.fillMaxWidth().height(height),
-        ErrorCodeMapper.map((viewState as RecipeLoadState.Error).error),
+        ErrorCodeMapper.toErrorCode((viewState as RecipeLoadState.Error).error),
         onClick,
     )
 }
