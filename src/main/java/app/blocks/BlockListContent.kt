@@ -11,7 +11,7 @@ import app.cart.ui.FenvoTiaSection
 import app.design.utils.resources
 import app.feed.ui.TitledCard
 import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
-import app.product.details.RecipesLaneContent
+import app.product.details.ProductDetailFavoriteRecipesLaneContent
 import app.ui.filter.show
 import app.ui.message.NixFooter
 import app.ui.message.NutriScore
@@ -19,7 +19,7 @@ import app.ui.message.ProductItem
 import app.ui.theme3.ThemeLocals
 import com.google.android.gms.internal.pal.C7_2
 import productdetail.viewdata.ProductExtraInfoViewData
-import productdetail.viewdata.NutriScoreViewData
+import productdetail.viewdata.ProductDetailNutriscoreViewData
 import productdetail.viewdata.ProductDetailContent
 import productdetail.viewdata.RelatedVirtualBundlesViewData
 import productdetail.viewdata.VariantLaneViewData
@@ -106,7 +106,7 @@ class BlockListContent(
                 onSubtractProduct = remember { NoOpProductLambda },
                 onDropWriter = remember(onAction) { ProductActionLambda3(onAction) }
             )
-        } else if (item is NutriScoreViewData) {
+        } else if (item is ProductDetailNutriscoreViewData) {
             // Keyed on both onAction and item, so the click handler is rebuilt when either the
             // sink or the block data changes.
             NutriScore(
@@ -126,7 +126,7 @@ class BlockListContent(
                 isExpanded = item.isExpanded,
                 content = ContentLambda(item, onAction)
             )
-        } else if (item is RecipesLaneContent) {
+        } else if (item is ProductDetailFavoriteRecipesLaneContent) {
             // The title is remembered without keys, so it is resolved once per composition slot
             // and does not follow later changes to the item or locale.
             val res = resources()
