@@ -1,7 +1,7 @@
 package app.checkout.analytics
 
-import app.tracking6.AnalyticsEvent
-import tracking.AnalyticsEventName
+import my.AnalyticsEvent
+import my.AnalyticsEvent2
 import my.AppScreen
 import my.ComponentActionParam
 import my.ComponentReferenceParam
@@ -9,8 +9,8 @@ import my.ComponentSectionParam
 import my.ComponentTitleParam
 import my.ComponentType
 import my.ComponentTypeParam
-import tracking.EventMetadata
-import tracking.EventPayload
+import tracking.EventContext
+import tracking.EventOrigin
 import my.PromptAction
 import my.StringEventParam
 
@@ -20,8 +20,8 @@ import my.StringEventParam
  */
 class ConfirmOrderEvent(
     selectedPaymentMethod: String,
-) : AnalyticsEvent {
-    override val name = AnalyticsEventName.COMPONENT_INTERACTION
+) : AnalyticsEvent2 {
+    override val name = AnalyticsEvent.COMPONENT_INTERACTION
     override val params: List<StringEventParam> = listOf(
         ComponentTypeParam(ComponentType.BUTTON),
         ComponentActionParam(PromptAction.CLICK),
@@ -30,8 +30,8 @@ class ConfirmOrderEvent(
         ComponentReferenceParam(selectedPaymentMethod),
     )
     /**
-     * Only the params list describes this event. Metadata and payload are always null.
+     * Only the params list describes this event. Context and origin are always null.
      */
-    override val metadata: EventMetadata? get() = null
-    override val payload: EventPayload? get() = null
+    override val context: EventContext? get() = null
+    override val origin: EventOrigin? get() = null
 }

@@ -1,7 +1,7 @@
 package app.checkout.analytics
 
-import app.tracking6.AnalyticsEvent
-import tracking.AnalyticsEventName
+import my.AnalyticsEvent
+import my.AnalyticsEvent2
 import my.AppScreen
 import my.ComponentActionParam
 import my.ComponentSectionParam
@@ -9,8 +9,8 @@ import my.ComponentSubSectionParam
 import my.ComponentTitleParam
 import my.ComponentType
 import my.ComponentTypeParam
-import tracking.EventMetadata
-import tracking.EventPayload
+import tracking.EventContext
+import tracking.EventOrigin
 import my.PromptAction
 import my.StringEventParam
 
@@ -18,8 +18,8 @@ import my.StringEventParam
  * Click on the continue button within the DCT confirmation-required subsection. It is the only
  * event here with a sub-section param.
  */
-class DctConfirmationEvent : AnalyticsEvent {
-    override val name = AnalyticsEventName.COMPONENT_INTERACTION
+class DctConfirmationEvent : AnalyticsEvent2 {
+    override val name = AnalyticsEvent.COMPONENT_INTERACTION
     override val params: List<StringEventParam> = listOf(
         ComponentTypeParam(ComponentType.BUTTON),
         ComponentActionParam(PromptAction.CLICK),
@@ -27,6 +27,6 @@ class DctConfirmationEvent : AnalyticsEvent {
         ComponentSubSectionParam(AppScreen.DCT_CONFIRMATION_REQUIRED),
         ComponentTitleParam("Ga door"),
     )
-    override val metadata: EventMetadata? get() = null
-    override val payload: EventPayload? get() = null
+    override val context: EventContext? get() = null
+    override val origin: EventOrigin? get() = null
 }

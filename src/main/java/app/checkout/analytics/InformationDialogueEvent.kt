@@ -1,23 +1,23 @@
 package app.checkout.analytics
 
-import app.tracking6.AnalyticsEvent
-import tracking.AnalyticsEventName
+import my.AnalyticsEvent
+import my.AnalyticsEvent2
 import my.AppScreen
 import my.ComponentActionParam
 import my.ComponentReferenceParam
 import my.ComponentSectionParam
 import my.ComponentTitleParam
 import my.ComponentTypeParam
-import tracking.EventMetadata
-import tracking.EventPayload
+import tracking.EventContext
+import tracking.EventOrigin
 import my.PromptAction
 import my.StringEventParam
 
 /**
  * View of an information dialogue in checkout. Only the title varies between instances.
  */
-class InformationDialogueEvent(title: String) : AnalyticsEvent {
-    override val name = AnalyticsEventName.COMPONENT_INTERACTION
+class InformationDialogueEvent(title: String) : AnalyticsEvent2 {
+    override val name = AnalyticsEvent.COMPONENT_INTERACTION
     override val params: List<StringEventParam> = listOf(
         ComponentTypeParam("information dialogue"),
         ComponentSectionParam(AppScreen.CHECKOUT),
@@ -25,6 +25,6 @@ class InformationDialogueEvent(title: String) : AnalyticsEvent {
         ComponentTitleParam(title),
         ComponentReferenceParam("NPL"),
     )
-    override val metadata: EventMetadata? get() = null
-    override val payload: EventPayload? get() = null
+    override val context: EventContext? get() = null
+    override val origin: EventOrigin? get() = null
 }

@@ -1,15 +1,15 @@
 package app.checkout.analytics
 
-import app.tracking6.AnalyticsEvent
-import tracking.AnalyticsEventName
+import my.AnalyticsEvent
+import my.AnalyticsEvent2
 import my.AppScreen
 import my.ComponentActionParam
 import my.ComponentSectionParam
 import my.ComponentTitleParam
 import my.ComponentType
 import my.ComponentTypeParam
-import tracking.EventMetadata
-import tracking.EventPayload
+import tracking.EventContext
+import tracking.EventOrigin
 import my.PromptAction
 import my.StringEventParam
 
@@ -17,8 +17,8 @@ import my.StringEventParam
  * Sent under the CLICK event name, not COMPONENT_INTERACTION, although its params describe a
  * button click in checkout.
  */
-class SynoVexNudgeEvent : AnalyticsEvent {
-    override val name = AnalyticsEventName.CLICK
+class SynoVexNudgeEvent : AnalyticsEvent2 {
+    override val name = AnalyticsEvent.CLICK
     override val params: List<StringEventParam> = listOf(
         ComponentTypeParam(ComponentType.BUTTON),
         ComponentActionParam(PromptAction.CLICK),
@@ -26,8 +26,8 @@ class SynoVexNudgeEvent : AnalyticsEvent {
         ComponentTitleParam("delivery bundle nudge"),
     )
     /**
-     * Only the params list describes this event. Metadata and payload are always null.
+     * Only the params list describes this event. Context and origin are always null.
      */
-    override val metadata: EventMetadata? get() = null
-    override val payload: EventPayload? get() = null
+    override val context: EventContext? get() = null
+    override val origin: EventOrigin? get() = null
 }

@@ -14,7 +14,7 @@ import com.evernote.android.state.State
 import com.evernote.android.state.StateSaver
 import com.google.android.material.textview.MaterialTextView
 import attributes.PriceViewStyleable
-import pricing.PriceFormatter
+import formatting.PriceFormatter
 import spans.CentsSpan
 import typography.FontWeight
 import java.math.BigDecimal
