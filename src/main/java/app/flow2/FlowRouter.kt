@@ -5,7 +5,6 @@ import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.embedding.engine.FlutterEngineCache
 import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.plugins.GeneratedPluginRegistrant
-import listutil.ListConversions
 import pigeon.DuckTapeFlowRouterApi
 
 /**
@@ -30,7 +29,7 @@ class FlowRouter(
         val arguments = emptyList<String>()
         engine.dartExecutor.executeDartEntrypoint(
             DartExecutor.DartEntrypoint.createDefault(),
-            ListConversions.toArrayList(arguments),
+            arguments.toMutableList(),
         )
         /**
          * Reports the window as focused up front, before any view is attached.

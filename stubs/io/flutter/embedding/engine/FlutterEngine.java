@@ -1,17 +1,21 @@
 // Stand-in for the Flutter embedding's io.flutter.embedding.engine.FlutterEngine (no Maven registry
 // serves the embedding): the engine a plugin is attached to, handed over in
 // FlutterPlugin.FlutterPluginBinding. With no Dart runtime here, it holds only its renderer and the
-// plugins added to it (one per class, as the embedding keeps them).
+// plugins added to it (one per class, as the embedding keeps them), its Dart executor and lifecycle channel.
 package io.flutter.embedding.engine;
 
 import flutter.plugin.FlutterPlugin;
+import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.embedding.engine.plugins.PluginRegistry;
 import io.flutter.embedding.engine.renderer.FlutterRenderer;
+import io.flutter.embedding.engine.systemchannels.LifecycleChannel;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class FlutterEngine {
     private final FlutterRenderer renderer = new FlutterRenderer();
+    private final DartExecutor dartExecutor = new DartExecutor();
+    private final LifecycleChannel lifecycleChannel = new LifecycleChannel();
     private final Map<Class<? extends FlutterPlugin>, FlutterPlugin> plugins = new LinkedHashMap<>();
     private final PluginRegistry registry = new PluginRegistry() {
         @Override
@@ -31,5 +35,13 @@ public class FlutterEngine {
 
     public PluginRegistry getPlugins() {
         return registry;
+    }
+
+    public DartExecutor getDartExecutor() {
+        return dartExecutor;
+    }
+
+    public LifecycleChannel getLifecycleChannel() {
+        return lifecycleChannel;
     }
 }
