@@ -77,3 +77,8 @@ fun getBrandColors(): Colors = app.ui.theme3.LocalColors.current
 @Composable
 @ReadOnlyComposable
 fun getTypographyTokens(): app.ui.theme3.Typography = app.ui.theme3.LocalTypography.current
+
+/** The icon set that the nearest theme provides, as the screens read it (`getIconTokens().arrowRight`). */
+@Composable
+@ReadOnlyComposable
+fun getIconTokens(): app.ui.theme3.AppUiState = app.ui.theme3.ThemeLocals.icons.current

@@ -87,7 +87,7 @@ internal fun BankItem(
             style = ThemeLocals.typography.current.bodyMedium
         )
         Icon(
-            painter = painterResource(ThemeLocals.icons.current.chevronRight.id),
+            painter = painterResource(ThemeLocals.icons.current.trailingIcon().resId),
             contentDescription = null,
             tint = ThemeLocals.colors.current.onSurface
         )
@@ -147,7 +147,7 @@ fun BankScreen(
                     indication = ripple(),
                     role = Role.Button
                 ) {
-                    onFaqClicked(FaqSection.BANKS)
+                    onFaqClicked(FaqSection.DCT)
                 }
                 .heightIn(min = getSpacingTokens().spacingMedium),
             horizontalArrangement = Arrangement.spacedBy(getSpacingTokens().itemSpacing),
@@ -159,7 +159,7 @@ fun BankScreen(
                 style = getTypographyTokens().titleMedium
             )
             Icon(
-                painter = painterResource(getIconTokens().arrowRight.id),
+                painter = painterResource(getIconTokens().arrowRight.resId),
                 contentDescription = null,
                 tint = getBrandColors().primary
 
