@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.components.AppTopBar
+import app.ui.components.AppTopBar
 import app.ui.components.ButtonVariant
 import app.ui.components.TypedButton
 import app.debitcard.enrollment.EnrollmentViewModel

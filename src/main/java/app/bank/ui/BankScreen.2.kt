@@ -95,7 +95,7 @@ fun BankContent(
                 if (viewData.canGoBack) {
                     NavigationBackButton(onBackPressed)
                 } else {
-                    NavigationBack(onBack = onBackPressed)
+                    NavigationBack(onClosePressed = onBackPressed)
                 }
             },
             backgroundColor = Color.Transparent

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import app.ui.components.NavigationBack
-import app.ui.components.TitledContent
+import app.ui.components.AppTopBar
 import app.ui.theme3.ThemeLocals
 import checkout.orderoverview.faq.FaqSection
 import payment.model.PaymentMethod
@@ -25,7 +25,7 @@ import payment.ui.BankListState
 
 @Composable
 public fun PaymentMethodsContent(
-    viewData: BankListState.PaymentMethodsState,
+    viewData: BankListState.PaymentMethodsMethodState,
     onBackPressed: () -> Unit,
     onFaqClicked: (FaqSection) -> Unit,
     onPaymentMethodConfirmed: (PaymentMethod, String) -> Unit,
@@ -38,17 +38,17 @@ public fun PaymentMethodsContent(
     val selectedCardId = remember { mutableStateOf(viewData.selectedCardId) }
 
     Column(modifier = Modifier.d(1.0f)) {
-        TitledContent(
+        AppTopBar(
             title = PaymentMethodsComposables.title,
             navigationIcon = {
-                NavigationBack(onBack = onBackPressed)
+                NavigationBack(onClosePressed = onBackPressed)
             },
             actions = {
                 if (viewData.showFaqNavigationAction) {
                     // The FAQ action and its trailing spacer appear only together, keeping the
                     // content spacing at the bar's end.
                     IconButton(
-                        onClick = { onFaqClicked(viewData.faqSection) },
+                        onClick = { onFaqClicked(viewData.faqInitialSection) },
                         content = PaymentMethodsComposables.faqIcon,
                     )
                     Spacer(

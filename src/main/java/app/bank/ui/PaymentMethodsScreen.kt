@@ -33,20 +33,20 @@ fun PaymentMethodsScreen(
             // Loading is a single object state, so it is matched by equality; the others are
             // matched by type.
             BankListState.Loading -> showDateMessage(Modifier.fillMaxSize())
-            is BankListState.PaymentMethodsState -> PaymentMethodsContent(
+            is BankListState.PaymentMethodsMethodState -> PaymentMethodsContent(
                 viewData = state,
                 onBackPressed = onBackPressed,
                 onFaqClicked = onFaqClicked,
                 onPaymentMethodConfirmed = onPaymentMethodConfirmed
             )
             is BankListState.DctBanks -> BankScreen(
-                banksState = state,
+                viewData = state,
                 onBackPressed = onBackPressed,
                 onFaqClicked = onFaqClicked,
                 onBankClicked = onBankClicked
             )
             is BankListState.IDealBanks -> BankContent(
-                idealState = state,
+                viewData = state,
                 onBackPressed = onBackPressed,
                 onBankClicked = onBankClicked
             )

@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.zalvelia.details.ZalveLiaViewModel
+import app.ui.components.AppTopBar
 import app.ui.theme3.ThemeLocals.colorTheme
 
 @Composable
@@ -44,7 +45,7 @@ internal fun ViewModelScreen(
 						smallTitle = false,
 					)
 				},
-				action = {
+				actions = {
 					IconButton(
 						onClick = { viewModel.onFaqClicked() },
 						modifier = Modifier,
@@ -57,7 +58,7 @@ internal fun ViewModelScreen(
 						)
 					}
 				},
-				contentWindowInsets = WindowInsets.statusBars
+				windowInsets = WindowInsets.statusBars
 					.only(WindowInsetsSides.Horizontal + WindowInsetsSides.Top),
 			)
 		},
