@@ -2,39 +2,31 @@ package app.ui.components
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.material.AppBarDefaults
-import androidx.compose.material.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.ui.tokens.LocalElevations
 import app.ui.theme3.ThemeLocals
 
 /**
- * The app's top bar with the look of [TopBar] (theme background, the theme's bar content colour)
- * that also takes the window insets the bar pads itself by; none unless the caller passes them.
+ * The app's top bar under the name and parameter names its callers use: it is [TitledContent]
+ * (navigation icon, actions, background colour, elevation and window insets).
  */
 @Composable
 fun AppTopBar(
     title: @Composable () -> Unit,
     modifier: Modifier = Modifier,
-    navigationIcon: (@Composable () -> Unit)? = null,
-    actions: @Composable RowScope.() -> Unit = {},
-    backgroundColor: Color = ThemeLocals.colors.current.background,
-    elevation: Dp = AppBarDefaults.TopAppBarElevation,
-    windowInsets: WindowInsets = WindowInsets(0, 0, 0, 0),
+    navigationIcon: @Composable () -> Unit = ComposableLambdas.EmptyContentLambda,
+    actions: @Composable RowScope.() -> Unit = ComposableLambdas.ScopedContentLambda,
+    backgroundColor: Color = ThemeLocals.colors.current.background(),
+    elevation: Dp = LocalElevations.current.small,
+    windowInsets: WindowInsets = TopAppBarDefaults.windowInsets,
 ) {
-    TopAppBar(
-        title = title,
-        windowInsets = windowInsets,
-        modifier = modifier,
-        navigationIcon = navigationIcon,
-        actions = actions,
-        backgroundColor = backgroundColor,
-        contentColor = ThemeLocals.colors.current.appBarContent,
-        elevation = elevation,
-    )
+    TitledContent(title, modifier, content = navigationIcon, footer = actions, startColor = backgroundColor,
+        elevation = elevation, shape = windowInsets)
 }
 
 /** [AppTopBar] for callers that give the elevation as a whole number of dp. */
@@ -43,10 +35,10 @@ fun AppTopBar(
     title: @Composable () -> Unit,
     elevation: Int,
     modifier: Modifier = Modifier,
-    navigationIcon: (@Composable () -> Unit)? = null,
-    actions: @Composable RowScope.() -> Unit = {},
-    backgroundColor: Color = ThemeLocals.colors.current.background,
-    windowInsets: WindowInsets = WindowInsets(0, 0, 0, 0),
+    navigationIcon: @Composable () -> Unit = ComposableLambdas.EmptyContentLambda,
+    actions: @Composable RowScope.() -> Unit = ComposableLambdas.ScopedContentLambda,
+    backgroundColor: Color = ThemeLocals.colors.current.background(),
+    windowInsets: WindowInsets = TopAppBarDefaults.windowInsets,
 ) {
     AppTopBar(title, modifier, navigationIcon, actions, backgroundColor, elevation.dp, windowInsets)
 }
