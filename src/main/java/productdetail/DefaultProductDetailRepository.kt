@@ -9,9 +9,9 @@ import app.shoppinglist.ShoppingListSummary2
 
 class DefaultProductDetailRepository(
     private val linesEditor: ShoppingListSummary2,
-    private val productDetailApi: ProductDetailApi,
+    val productDetailApi: ProductDetailApi,
     private val productSearchApi: ProductSearchApi,
-    private val graphQLClient: GraphQLClient,
+    val graphQLClient: GraphQLClient,
 ) : ProductDetailRepository {
     /**
      * Page is zero-based here but the search call takes page + 1. The product being viewed is

@@ -1,7 +1,7 @@
 package productdetail
 
 import app.checkout7.ActivationStatus
-import nl.ah.appie.dto.productdetail.DiscountLabel
+import app.checkout7.DiscountLabel2
 import app.checkout7.NutriScoreGrade
 import app.checkout7.Product2
 import app.fir.model.ProductDetailPropertyModel
@@ -9,13 +9,13 @@ import app.fir.model.ProductDetailsImagesModel
 import app.fir.model.ProductDetailsModel
 import app.image.ImageModel
 import app.mapping3.DiscountType
-import app.mapping.toProductUnit
+import app.mapping3.toProductUnit
 import app.productdetails.ProductDetailsQuery
 import app.fenvolor.FenvoLorProductList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import logging.Logger
-import mapper.toProductDetailModel
+import mapper2.toProductDetailModel
 import nl.ah.appie.framework.network.error.RequestException
 import productdetails.ProductDetailsFetcher
 import productdetails.ProductDetailsMapper
@@ -26,7 +26,7 @@ import productdetails.ProductDetailsMapper
  * bundles.
  */
 class ProductDetailsFetchCoroutine(
-    private val repository: ProductDetailRepository,
+    private val repository: DefaultProductDetailRepository,
     private val productId: Long,
     private val forceRefresh: Boolean
 ) {
@@ -60,7 +60,7 @@ class ProductDetailsFetchCoroutine(
                         val type = DiscountType.fromCode(input.code)
                         // The arguments are positional, so their order must match the factory's
                         // parameter order.
-                        DiscountLabel.DiscountLabelFactory.create(
+                        DiscountLabel2.create(
                             type,
                             input.defaultDescription,
                             input.amount,
@@ -92,14 +92,14 @@ class ProductDetailsFetchCoroutine(
                         NutriScoreGrade.fromProperties(input)
                     },
                     orderAvailabilityDescription = productCard.orderAvailabilityDescription,
-                    assortmentStatus = Product2.AssortmentStatus.fromStatus(
+                    assortmentStatus = Product2.AssortmentStatus.fromCode(
                         productCard.orderAvailabilityStatus
                     ),
                     priceBeforeBonus = productCard.priceBeforeBonus,
                     properties = productCard.properties,
                     propertyIcons = productCard.propertyIcons,
                     salesUnitSize = productCard.salesUnitSize,
-                    shopType = Product2.ShopType.fromShopType(
+                    shopType = Product2.ShopType.fromCode(
                         productCard.shopType
                     ),
                     subCategory = productCard.subCategory,
@@ -112,7 +112,7 @@ class ProductDetailsFetchCoroutine(
                 ),
                 nix18 = productCard.nix18 == true,
                 bonusSegmentDescription = productCard.bonusSegmentDescription,
-                descriptionHighlights =
+                description =
                 response.tradeItem?.marketingInformationModule?.let { mapper ->
                     buildString {
                         // When the marketing module is present, the highlights are built from it
@@ -135,8 +135,8 @@ class ProductDetailsFetchCoroutine(
                 // Only properties of a known type are shown, except the Nutri-Score
                 descriptionProperties = response.properties?.filterKeys { key ->
                     ProductDetailPropertyModel.PropertyType.values()
-                        .any { propertyType -> propertyType.value == key } &&
-                        key != ProductDetailPropertyModel.PropertyType.PROPERTY_NUTRI_SCORE.value
+                        .any { propertyType -> propertyType.getValue() == key } &&
+                        key != ProductDetailPropertyModel.PropertyType.PROPERTY_NUTRI_SCORE.getValue()
                 }?.map {
                     // Each remaining key/value pair becomes one property model, in the map's
                     // iteration order. A null properties map gives null, not an empty list.
@@ -181,14 +181,14 @@ class ProductDetailsFetchCoroutine(
                                 NutriScoreGrade.fromProperties(input)
                             },
                             orderAvailabilityDescription = bundle.productCard.orderAvailabilityDescription,
-                            assortmentStatus = Product2.AssortmentStatus.fromStatus(
+                            assortmentStatus = Product2.AssortmentStatus.fromCode(
                                 bundle.productCard.orderAvailabilityStatus
                             ),
                             priceBeforeBonus = bundle.productCard.priceBeforeBonus,
                             properties = bundle.productCard.properties,
                             propertyIcons = bundle.productCard.propertyIcons,
                             salesUnitSize = bundle.productCard.salesUnitSize,
-                            shopType = Product2.ShopType.fromShopType(
+                            shopType = Product2.ShopType.fromCode(
                                 bundle.productCard.shopType
                             ),
                             subCategory = bundle.productCard.subCategory,

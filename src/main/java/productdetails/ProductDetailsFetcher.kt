@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.Error
  * Loader for product details that hands query data and errors to the supplied mapper, with paging
  * and page size passed straight to BaseLoader.
  */
-class ProductDetailsFetcher(
+internal class ProductDetailsFetcher(
     contentTypes: Operation<ProductDetailsQuery.Data>,
     dataToModelWithErrorsMapper: Function2<ProductDetailsQuery.Data,
             List<Error>, ProductDetailsGraphQLModel>,

@@ -6,10 +6,10 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object AmountAdapter3 : Adapter {
+object AmountAdapter3 : Adapter<SearchProductFragment.Now> {
     val KEYS: List<String> = listOf("amount")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchProductFragment.Now {
         var amount: Double? = null
         while (reader.selectName(KEYS) == 0) {
             amount = DoubleAdapter.fromJson(reader, customScalarAdapters) as Double?
@@ -19,7 +19,7 @@ object AmountAdapter3 : Adapter {
         return SearchProductFragment.Now(amount!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchProductFragment.Now) {
         val now = value as SearchProductFragment.Now
         writer.name("amount")
         DoubleAdapter.toJson(writer, customScalarAdapters, now.amount)

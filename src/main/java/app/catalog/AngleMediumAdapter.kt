@@ -12,10 +12,10 @@ import app.model4.ProductImageAngle
  * Reads an ImagePack by matching each key against KEYS by index; the loop ends when reader.y4
  * returns an index outside 0..1, and the object is built at that point.
  */
-object AngleMediumAdapter : Adapter {
+object AngleMediumAdapter : Adapter<SearchProductFragment.ImagePack> {
     val KEYS: List<String> = listOf("angle", "medium")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchProductFragment.ImagePack {
         var angle: ProductImageAngle? = null
         var medium: SearchProductFragment.Medium? = null
         while (true) {
@@ -27,7 +27,7 @@ object AngleMediumAdapter : Adapter {
                     for (v in values) {
                         // Matching is an exact, case-sensitive comparison against each constant's
                         // value; a later "angle" key overwrites an earlier one.
-                        if (v.value == s) {
+                        if (v.rawValue == s) {
                             angle = v
                             break
                         }
@@ -44,10 +44,10 @@ object AngleMediumAdapter : Adapter {
         }
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchProductFragment.ImagePack) {
         val imagePack = value as SearchProductFragment.ImagePack
         writer.name("angle")
-        writer.value(imagePack.angle.value)
+        writer.value(imagePack.angle.rawValue)
         writer.name("medium")
         TypenameAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, imagePack.medium)
     }

@@ -1,6 +1,5 @@
 package app.catalog
 
-import app.catalog.SearchProductFragment.BundledProduct
 import app.catalog.SearchProductFragment.FenvoLorProduct
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -26,7 +25,7 @@ public object CartLineAdapter : Adapter<FenvoLorProduct> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       FenvoLorProduct {
     var quantity: Int? = null
-    var product: BundledProduct? = null
+    var product: SearchProductFragment.Product? = null
 
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {

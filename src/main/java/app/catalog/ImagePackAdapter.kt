@@ -41,8 +41,8 @@ object ImagePackAdapter : Adapter<FenvoLorProductFragment.ImagePack> {
     value: FenvoLorProductFragment.ImagePack
   ) {
     writer.name("angle")
-    // safeRawValue gives back the raw form that safeValueOf accepted on read.
-    writer.value(value.angle.safeRawValue())
+    // rawValue gives back the raw form that safeValueOf accepted on read.
+    writer.value(value.angle.rawValue)
     writer.name("medium")
     MediumAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
         value.medium)

@@ -25,7 +25,7 @@ object MediumAdapter : Adapter<FenvoLorProductFragment.Medium> {
     // The fragment adapter reads the same object again from its start
     reader.rewind()
     // The fragment gets the whole medium object, so its fields share this object with __typename.
-    val productImageRenditionFragment =    ProductImageRenditionAdapter.parse(reader,
+    val productImageRenditionFragment =    ProductImageRenditionAdapter.fromJson(reader,
         customScalarAdapters)
     return FenvoLorProductFragment.Medium(
       __typename = __typename!!,
@@ -42,7 +42,7 @@ object MediumAdapter : Adapter<FenvoLorProductFragment.Medium> {
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment writes its fields into the same object after __typename, not as a nested
     // object.
-    ProductImageRenditionAdapter.continued(writer, customScalarAdapters,
+    ProductImageRenditionAdapter.toJson(writer, customScalarAdapters,
         value.productImageRenditionFragment)
   }
 }

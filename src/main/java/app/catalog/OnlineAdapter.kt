@@ -33,6 +33,6 @@ object OnlineAdapter : Adapter<FenvoLorProductFragment.Online> {
   ) {
     writer.name("status")
     // Writes the raw status form so a round trip through fromJson yields the same value.
-    writer.value(value.status.safeRawValue())
+    writer.value(value.status.rawValue)
   }
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.catalog.FenvoLorProductFragment.Discount2
+import app.catalog.FenvoLorProductFragment.Discount
 import app.catalog.FenvoLorProductFragment.Now
 import app.catalog.FenvoLorProductFragment.PriceV2
 import app.catalog.FenvoLorProductFragment.Was
@@ -23,7 +23,7 @@ object PriceV2Adapter : Adapter<PriceV2> {
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PriceV2 {
-    var _discount: Discount2? = null
+    var _discount: Discount? = null
     var _now: Now? = null
     var _was: Was? = null
     while (true) {

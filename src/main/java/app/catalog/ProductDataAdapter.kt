@@ -1,7 +1,7 @@
 package app.catalog
 
 import app.adapters.ChannelAdapter
-import app.catalog.SearchProductFragment.AngleMedium
+import app.catalog.SearchProductFragment.ImagePack
 import app.catalog.SearchProductFragment.Availability
 import app.catalog.SearchProductFragment.PriceV2
 import app.catalog.SearchProductFragment.FenvoLorProduct
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import types.Channel
+import app.model4.ProductIcon
 import app.model4.ProductShopType
 
 import com.apollographql.apollo3.api.json.JsonReader
@@ -51,9 +51,9 @@ public object ProductDataAdapter : Adapter<SearchProductFragment> {
     var availability: Availability? = null
     var category: String? = null
     var hasListPrice: Boolean? = null
-    var icons: List<Channel>? = null
+    var icons: List<ProductIcon?>? = null
     var id: Int? = null
-    var imagePack: List<AngleMedium>? = null
+    var imagePack: List<ImagePack?>? = null
     var isSponsored: Boolean? = null
     var priceV2: PriceV2? = null
     var salesUnitSize: String? = null
@@ -67,7 +67,7 @@ public object ProductDataAdapter : Adapter<SearchProductFragment> {
         // JSON null is accepted for them.
         0 -> ageCheck = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         1 -> availability =
-            AvailabilityAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+            AvailabilityAdapter3.obj().nullable().fromJson(reader, customScalarAdapters)
         2 -> category = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // A non-null adapter: a JSON null here fails the read instead of yielding null.
         3 -> hasListPrice = BooleanAdapter.fromJson(reader, customScalarAdapters)
@@ -78,7 +78,7 @@ public object ProductDataAdapter : Adapter<SearchProductFragment> {
             AngleMediumAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
         7 -> isSponsored = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         8 -> priceV2 =
-            PriceAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+            PriceAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
         9 -> salesUnitSize = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // Reads the raw string directly rather than through an adapter; the !! throws on a JSON
         // null, and safeValueOf maps the text to a ProductShopType.
@@ -123,21 +123,21 @@ public object ProductDataAdapter : Adapter<SearchProductFragment> {
     writer.name("ageCheck")
     NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.ageCheck)
     writer.name("availability")
-    AvailabilityAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.availability)
+    AvailabilityAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.availability)
     writer.name("category")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.category)
     writer.name("hasListPrice")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.hasListPrice)
     writer.name("icons")
-    ChannelAdapter.list().nullable().toJson(writer, customScalarAdapters, value.icons)
+    ChannelAdapter.nullable().list().nullable().toJson(writer, customScalarAdapters, value.icons)
     writer.name("id")
     IntAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("imagePack")
-    AngleMediumAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.imagePack)
+    AngleMediumAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.imagePack)
     writer.name("isSponsored")
     NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isSponsored)
     writer.name("priceV2")
-    PriceAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.priceV2)
+    PriceAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.priceV2)
     writer.name("salesUnitSize")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.salesUnitSize)
     writer.name("shopType")

@@ -10,6 +10,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.adapters.ChannelAdapter
+import app.model4.ProductIcon
 import app.catalog.FenvoLorProductFragment.Availability
 import app.catalog.FenvoLorProductFragment.PriceV2
 
@@ -32,7 +33,7 @@ object ProductFragmentAdapter : Adapter<FenvoLorProductFragment> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FenvoLorProductFragment {
     var _availability: Availability? = null
     var _category: String? = null
-    var _icons: List<FenvoLorProductFragment.Icon?>? = null
+    var _icons: List<ProductIcon?>? = null
     var _id: Int? = null
     var _imagePack: List<FenvoLorProductFragment.ImagePack?>? = null
     var _priceV2: PriceV2? = null
@@ -47,7 +48,7 @@ object ProductFragmentAdapter : Adapter<FenvoLorProductFragment> {
         2 -> _icons = ChannelAdapter.list().nullable().fromJson(reader, customScalarAdapters)
         3 -> _id = IntAdapter.fromJson(reader, customScalarAdapters)
         // Both the list and each image pack entry may be null.
-        4 -> _imagePack = ImagePackAdapter.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
+        4 -> _imagePack = ImagePackAdapter.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
         5 -> _priceV2 = PriceV2Adapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         6 -> _salesUnitSize = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         7 -> _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -76,11 +77,11 @@ object ProductFragmentAdapter : Adapter<FenvoLorProductFragment> {
     writer.name("category")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.category)
     writer.name("icons")
-    ChannelAdapter.list().nullable().toJson(writer, customScalarAdapters, value.icons)
+    ChannelAdapter.nullable().list().nullable().toJson(writer, customScalarAdapters, value.icons)
     writer.name("id")
     IntAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("imagePack")
-    ImagePackAdapter.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.imagePack)
+    ImagePackAdapter.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.imagePack)
     writer.name("priceV2")
     PriceV2Adapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.priceV2)
     writer.name("salesUnitSize")

@@ -6,10 +6,10 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.ProductAvailabilityStatus
 
-object StatusAdapter2 : Adapter {
+object StatusAdapter2 : Adapter<SearchProductFragment.Online> {
     val KEYS: List<String> = listOf("status")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchProductFragment.Online {
         var status: ProductAvailabilityStatus? = null
         // Each repeated "status" key restarts the lookup, so the last value read wins.
         while (reader.selectName(KEYS) == 0) {
@@ -17,7 +17,7 @@ object StatusAdapter2 : Adapter {
             val values = ProductAvailabilityStatus.values()
             status = null
             for (v in values) {
-                if (v.value == s) {
+                if (v.rawValue == s) {
                     status = v
                     break
                 }
@@ -33,11 +33,11 @@ object StatusAdapter2 : Adapter {
         return SearchProductFragment.Online(status!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchProductFragment.Online) {
         val online = value as SearchProductFragment.Online
         writer.name("status")
         // Writes the raw value string, so UNKNOWN__ round-trips as its own value, not the original
         // unrecognised text.
-        writer.value(online.status.value)
+        writer.value(online.status.rawValue)
     }
 }

@@ -22,6 +22,8 @@ enum class ProductImageAngle(val rawValue: kotlin.String) {
     UNKNOWN__("UNKNOWN__");
 
     companion object {
+        fun safeValueOf(rawValue: kotlin.String): ProductImageAngle = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+
         /**
          * The list holds every constant but UNKNOWN__, in declaration order.
          */

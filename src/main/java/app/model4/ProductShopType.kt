@@ -13,6 +13,8 @@ enum class ProductShopType(val rawValue: kotlin.String) {
     UNKNOWN__("UNKNOWN__");
 
     companion object {
+        fun safeValueOf(rawValue: kotlin.String): ProductShopType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+
         /**
          * UNKNOWN__ is excluded from the known list.
          */

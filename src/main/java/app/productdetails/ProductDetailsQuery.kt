@@ -6,7 +6,9 @@ import app.model4.ProductImageAngle
 import app.productdetails.adapter.ProductDetailsDataAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -27,6 +29,8 @@ class ProductDetailsQuery(
     override fun adapter(): Adapter<Data> = ProductDetailsDataAdapter.obj()
 
     override fun name(): String = "ProductDetails"
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun document(): String {
         // The variable names written in serializeVariables must match $productId and
