@@ -1,7 +1,7 @@
 package payment.action
 
 import app.state.LogLevel
-import logging.Logger
+import app.state.AppState
 import payment.adyen.ActionCallback
 
 class ActionEventHandler : ActionEventCallback {
@@ -9,7 +9,7 @@ class ActionEventHandler : ActionEventCallback {
         val level = LogLevel.VERBOSE
         // The check comes first, so the tag and message are only built when VERBOSE logging is
         // enabled.
-        if (Logger.instance.shouldLog(level)) {
+        if (AppState.state.isLoggable(level)) {
             val fullClassName = ActionEventHandler::class.java.name
             val outerClassName = fullClassName.substringBefore('$')
             // For example, "payment.action.ActionEventHandler" gives "ActionEventHandler", so the
@@ -17,7 +17,7 @@ class ActionEventHandler : ActionEventCallback {
             val simpleClassName = outerClassName.substringAfterLast('.', outerClassName)
             // Tag is "CO." followed by the outer class name without a "Kt" suffix
             val tag = "CO." + if (simpleClassName.isNotEmpty()) simpleClassName.removeSuffix("Kt") else fullClassName
-            Logger.instance.log(level, tag, "Event received $event", null)
+            AppState.state.log(level, tag, "Event received $event", null)
         }
         // Events are forwarded as they are, with nothing buffered or retried here.
         when (event) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import app.state.LogLevel
-import logging.Logger
+import app.state.AppState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
@@ -37,13 +37,13 @@ class ObserverContainer {
         }
 
         val level = LogLevel.DEBUG
-        if (Logger.instance.shouldLog(level)) {
+        if (AppState.state.isLoggable(level)) {
             val fullClassName = ObserverContainer::class.java.name
             val outerClassName = fullClassName.substringBefore('$')
             val simpleClassName = outerClassName.substringAfterLast('.', outerClassName)
             // Tag is "CO." followed by the outer class name without a "Kt" suffix
             val tag = "CO." + if (simpleClassName.isNotEmpty()) simpleClassName.removeSuffix("Kt") else fullClassName
-            Logger.instance.log(level, tag, "cleaning up existing observer", null)
+            AppState.state.log(level, tag, "cleaning up existing observer", null)
         }
         // Jobs are cancelled before the list is cleared, so none keeps running untracked. Later
         // observe calls add fresh jobs.
