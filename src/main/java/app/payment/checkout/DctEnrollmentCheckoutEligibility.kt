@@ -4,7 +4,7 @@ import app.campaign2.IsFeatureFlagEnabledUseCase
 import app.featureflags.FeatureFlag
 import app.member.holder.IsMemberB2BUseCase
 import region.IsDutchRegionUseCase
-import app.regionfeature.RegionFeature
+import app.region.FeatureFlag as RegionFeature
 
 /**
  * Checks whether DCT enrollment is offered at checkout: the member is not B2B, the region is Dutch,
@@ -23,6 +23,6 @@ internal class DctEnrollmentCheckoutEligibility(
      */
     fun isDctEnrollmentEligible(): Boolean = !isMemberB2BUseCase() &&
         isDutchRegionUseCase() &&
-        isDctAllowedUseCase.regionFeatureRepository.isAllowed(RegionFeature.CHOOSE_PAYMENT) &&
+        isDctAllowedUseCase.regionFeatureRepository.isFeatureEnabled(RegionFeature.CHOOSE_PAYMENT) &&
         isFeatureFlagEnabledUseCase.isEnabled(FeatureFlag.DCT_ENROLLMENT_CHECKOUT)
 }

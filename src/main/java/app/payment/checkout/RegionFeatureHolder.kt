@@ -1,10 +1,10 @@
 package app.payment.checkout
 
-import app.regionfeatures.RegionFeatureRepository
+import app.region.FeatureRegionMap
 
 /**
  * Only stores the repository; it exposes nothing.
  */
 internal class RegionFeatureHolder(
-    internal val regionFeatureRepository: RegionFeatureRepository,
+    internal val regionFeatureRepository: FeatureRegionMap,
 )
