@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.test.core.app.ApplicationProvider
 import app.campaign2.IsFeatureFlagEnabledUseCase
+import app.featureflags.FeatureFlag as CheckoutFlag
 import app.member.holder.IsMemberB2BUseCase
 import app.member.repository.MembershipRepository
 import app.model3.Member2
@@ -41,7 +42,7 @@ class DctEnrollmentCheckoutEligibilityTest {
             if (method.name == "getDataSource") state else throw UnsupportedOperationException(method.name)
         } as MembershipRepository
         val flags = object : FeatureFlagRepository {
-            override fun isFeatureEnabled(flag: FeatureFlag) = flag == app.featureflags.FeatureFlag.DCT_ENROLLMENT_CHECKOUT
+            override fun isFeatureEnabled(flag: FeatureFlag) = flag == CheckoutFlag.DCT_ENROLLMENT_CHECKOUT
             override suspend fun fetchRemoteFeatureFlags() = true
             override val remoteConfigReady = MutableLiveData(true)
         }
