@@ -1,6 +1,6 @@
 // Stand-in for the Flutter embedding's io.flutter.embedding.engine.loader.FlutterLoader (no Maven registry
-// serves the embedding): finds the app's Flutter assets. With no native engine to initialise, the bundle is
-// at the embedding's default assets folder.
+// serves the embedding): made with the JNI and the executor the registry gives it; with no native engine to
+// initialise, it does nothing more.
 package io.flutter.embedding.engine.loader;
 
 import io.flutter.embedding.engine.FlutterJNI;
@@ -9,9 +9,5 @@ import java.util.concurrent.ExecutorService;
 public class FlutterLoader {
 
     public FlutterLoader(FlutterJNI flutterJNI, ExecutorService executorService) {
-    }
-
-    public String findAppBundlePath() {
-        return "flutter_assets";
     }
 }

@@ -1,12 +1,9 @@
 // Stand-in for the Flutter embedding's io.flutter.embedding.engine.systemchannels.LifecycleChannel (no Maven
-// registry serves the embedding): tells Dart the app's lifecycle state. With no Dart runtime here, it keeps
-// the last window focus it was told.
+// registry serves the embedding): tells Dart the app's lifecycle state. With no Dart runtime here, there is
+// no one to tell.
 package io.flutter.embedding.engine.systemchannels;
 
 public class LifecycleChannel {
-    private boolean lastFocus = false;
-
     public void aWindowFocusChanged(boolean hasFocus) {
-        lastFocus = hasFocus;
     }
 }
