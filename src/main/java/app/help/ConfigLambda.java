@@ -39,7 +39,7 @@ public final class ConfigLambda implements Function2 {
         Modifier modifier = this.modifier;
         CmsViewData cmsViewData = this.config;
         Function2 function2 = this.content;
-        ExpandableItemKt.expandableItem(modifier, cmsViewData, function2, composer, i2);
+        ExpandableItemKtKt.expandableItem(modifier, cmsViewData, function2, composer, i2, 0);
         return Unit.INSTANCE;
     }
 }
