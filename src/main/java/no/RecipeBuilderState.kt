@@ -1,6 +1,6 @@
 package no
 
-import app.mappers.normalize
+import app.mappers.ListSpecNormalizer
 import app.model.RecipeBuilderModel
 
 data class RecipeBuilderState(
@@ -27,12 +27,12 @@ data class RecipeBuilderState(
      * after a save makes this false.
      */
     val isRecipeSaved: Boolean
-        get() = saveRecipeState.lastSuccessState == recipe.normalize(null)
+        get() = saveRecipeState.lastSuccessState == ListSpecNormalizer.normalize(recipe, null)
 
     // True when there is nothing left to save: an untouched new recipe, or everything already stored
     val isSaveEnabled: Boolean
         get() =
             initialMode == RecipeBuilderMode.NEW &&
-                recipe.normalize(null) == RecipeBuilderModel.lazyDefault.value ||
+                ListSpecNormalizer.normalize(recipe, null) == RecipeBuilderModel.Zero ||
                 isRecipeImageReady && isRecipeSaved && saveCategoryState.lastSuccessState == Unit
 }

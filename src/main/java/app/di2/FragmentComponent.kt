@@ -51,6 +51,8 @@ import app.fragment2.GarleTroOrderMenuFragment
 import app.hilt.ComponentHolder as RegionSelectionComponent
 import app.hilt4.FragmentInjector as OptionsDialogInjector
 import app.hilt4.OptionsDialogFragment
+// issue 7 (session 31, s31-shell)
+import app.hilt6.FragmentInjector as ComposeSheetInjector
 
 /**
  * The component of one Hilt fragment, written as plain code: it injects the fragments whose bases
@@ -65,7 +67,8 @@ class FragmentComponent(
     PushNotificationSettingsInjector, OnboardingPagerInjector, TermsInjector, BrivaLioInjector, ReopenNotPossibleInjector, ComposeMarker, ComponentMarker, ComponentHolder,
     DefaultViewModelFactories.FragmentEntryPoint, SeldeNexBenefitsInjector, PremiumPromoInjector, MemberErrorFixerInjector, GarleTroOrderMenuInjector,
     RegionSelectionComponent, OptionsDialogInjector,
-    app.spotlight.FragmentEntryPoint /* issue 7 (session 29, s29-shell, round 2): the celebration overlay injects nothing */ {
+    app.spotlight.FragmentEntryPoint /* issue 7 (session 29, s29-shell, round 2): the celebration overlay injects nothing */,
+    ComposeSheetInjector /* issue 7 (session 31, s31-shell): the title-and-body sheet injects nothing */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 

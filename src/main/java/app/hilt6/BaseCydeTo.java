@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.bottomsheet2.ThemedBottomSheetFragment;
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 import components.ComponentHolder;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.viewmodel.ComponentManager;
@@ -98,7 +98,7 @@ public abstract class BaseCydeTo extends ThemedBottomSheetFragment implements Co
         ContextWrapperFactory.ComponentContextWrapper contextWrapper = componentContext;
         // Fails fast if an earlier wrapper was built over a different activity, which happens when
         // the fragment instance is reused across attaches.
-        StateChecks.checkState(
+        Preconditions.checkState(
                        contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity,
                        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 

@@ -3,11 +3,11 @@ package app.hilt6
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.privacy.ui.PrivacyDialogs
-import app.dialog.dismissOrGoBack
-import app.label.text.UiText
+import app.privacy.ui.showPrivacyDialog
+import app.helpers.dismissOrGoBack
+import app.label.text.RawString
 import app.ui.theme3.LocalSpacing
-import app.util.getRequiredStringArgument
+import app.helpers.getRequiredStringArgument
 
 /**
  * Reads the fragment's arguments at composition time, so "title" and "body" must be set before the
@@ -19,14 +19,14 @@ class ComposeSheetContent(private val fragment: ComposeSheetFragment) {
     operator fun invoke() {
         val modifier = Modifier.padding(LocalSpacing.current.contentPadding())
         // Both arguments are required; a missing key is not replaced by a fallback here.
-        val title = UiText.RawString(fragment.getRequiredStringArgument("title"))
-        val body = UiText.RawString(fragment.getRequiredStringArgument("body"))
+        val title = RawString(fragment.getRequiredStringArgument("title"))
+        val body = RawString(fragment.getRequiredStringArgument("body"))
 
-        PrivacyDialogs.showPrivacyDialog(
+        showPrivacyDialog(
             modifier = modifier,
             title = title,
             body = body,
-            dismiss = fragment::dismissOrGoBack,
+            onDismissed = fragment::dismissOrGoBack,
         )
     }
 }

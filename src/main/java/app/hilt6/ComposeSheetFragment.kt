@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import app.windowsize.rememberWindowSizeClass
-import app.dialog.setupBottomSheet
+import app.dialog3.setupBottomSheet
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.compose.ui.platform.ViewCompositionStrategy
 

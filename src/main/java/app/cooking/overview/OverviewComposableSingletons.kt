@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import components.showDateMessage
+import app.ui.components.showDateMessage
 
 object OverviewComposableSingletons {
 

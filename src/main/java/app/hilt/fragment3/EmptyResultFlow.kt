@@ -9,7 +9,7 @@ import app.util.result.ApiError
 /**
  * Emits true only for a data state whose prevKey is 0, and false for any other paging result.
  */
-class EmptyResultFlow(
+internal class EmptyResultFlow(
     private val upstream: PagingStateFlow
 ) : Flow<Boolean> {
 

@@ -53,18 +53,18 @@ fun showPrivacyDialog(
             )
         }
         // Spaces out the title row and the body using the large spacing token.
-        SpacerComposables.widthSpacer(space = ThemeLocals.spacings.current.spacingLarge())
+        SpacerComposables.widthSpacer(size = ThemeLocals.spacings.current.spacingLarge())
         Text(
             text = body.resolve(resources()),
             style = ThemeLocals.typography.current.headlineLarge(),
         )
-        SpacerComposables.widthSpacer(space = ThemeLocals.spacings.current.spacingLarge())
+        SpacerComposables.widthSpacer(size = ThemeLocals.spacings.current.spacingLarge())
         // The button does not hide the dialog itself; the caller must react to onDismissed.
         TypedButton(
             variant = ButtonVariant.PRIMARY,
             onClick = onDismissed,
             modifier = Modifier.fillMaxWidth(fraction = 1f),
-            buttonLabelContent = PrivacyComposables.dismissButton,
+            content = PrivacyComposables.dismissButton,
         )
     }
 }
