@@ -22,7 +22,7 @@ import app.analytics8.ScreenViewHost
 import app.analytics8.ScreenViewProvider
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 
 /**
  * A Compose-hosted Fragment that displays a Scratched Offer Segment page.

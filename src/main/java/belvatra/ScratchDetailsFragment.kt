@@ -21,7 +21,7 @@ import app.compose2.ChromeCustomTabsLauncher
 import app.fragment.insets.FragmentInsetsListener
 import app.fragment.insets.InsetsMarker
 import javax.inject.Inject
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import app.scratchcard.HowToScratchScreen
 import app.scratching.CardVisibility
 import app.scratching.IntroductionFixtures

@@ -15,7 +15,7 @@ import app.helpers.setParcelableArgument
 import app.helpers.setupToolbar
 import app.helpers.viewBinding
 import app.navigation.destinations.BonusPeriodSelectionArgs
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import app.fragment.insets.FragmentInsetsListener
 import bonus6.AlvoVanIdentifier
 import alvovan.AlvoVanArgs

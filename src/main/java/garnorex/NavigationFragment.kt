@@ -16,7 +16,7 @@ import app.helpers.findActivity
 import app.mapping3.formatWebShopItemId
 import app.models.RecipeSearchArgs
 import app.navigation7.NavigationAction as NavigationDestination
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
 import app.theme5.AppTheme
 import favorites.ui2.FavoritesBottomSheetLauncher

@@ -9,7 +9,7 @@ import app.fragment.insets.FragmentInsetsListener
 import app.helpers.setupToolbar
 import app.helpers.viewBinding
 import app.model.RecipeAuthorModel
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import app.network.ContextHolder
 import app.network.isNetworkAvailable
 import app.belbetor.checkout.BelbetorTypedDialogFunction

@@ -27,7 +27,7 @@ import app.fragment.insets.InsetsFragment
 import app.helpers.FragmentExtensions.setupToolbar
 import app.helpers.viewBinding
 import app.lifecycle.observer.observe
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
 import app.recipe.scraper.FavoritesEventHandler
 import app.swipe.DividerStyle

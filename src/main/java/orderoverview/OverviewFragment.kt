@@ -17,7 +17,7 @@ import app.wallet.PaymentMethodResultListener
 import app.wallet.StampBookletsResultListener
 import app.compose2.ChromeCustomTabsLauncher
 import app.navigation8.IntentFactory
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import app.order.ui2.OrderValidationHandler
 import app.order.ui2.AtpResultCallback
 import app.challenge.ChallengeHost

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import app.dialog3.StyledDialogFragment
 import app.helpers.findActivity
 import app.helpers.viewBinding
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import app.receipt4.ReceiptItemModel
 import app.recycler.decoration.SectionHeaderDecoration
 import app.spotlight.CelebrationResultCallback

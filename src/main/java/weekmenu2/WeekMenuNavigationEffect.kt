@@ -16,7 +16,7 @@ import app.navigation.events.NavigationEvent.RecipeDetails2
 import app.navigation.events.NavigationEvent.SpecifyIngredientsBottomSheet
 import app.navigation.events.NavigationEvent.WebView2
 import app.navigation.events.NavigationEvent.WeekMenuPreferences
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
 import web.WebActivityLauncher
 import app.recipe2.mapToRecipeCard

@@ -9,19 +9,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import tabs.FragmentFactory;
+import navigation.FragmentNavigator;
 
 /**
  * Re-invokes IngredientsScreen with the captured arguments when composition restarts.
  */
 public final class ContentLambda implements Function2 {
-    public final FragmentFactory argument;
+    public final FragmentNavigator argument;
     public final int changed;
     public final Function0 content;
     public final FragmentInsetsListener navigator;
     public final IngredientsViewModel owner;
 
-    public ContentLambda(IngredientsViewModel ingredientsViewModel, FragmentFactory fragmentFactory, FragmentInsetsListener fragmentInsetsListener, Function0 function0, int i) {
+    public ContentLambda(IngredientsViewModel ingredientsViewModel, FragmentNavigator fragmentFactory, FragmentInsetsListener fragmentInsetsListener, Function0 function0, int i) {
         this.owner = ingredientsViewModel;
         this.argument = fragmentFactory;
         this.navigator = fragmentInsetsListener;

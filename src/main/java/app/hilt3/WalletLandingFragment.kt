@@ -22,7 +22,7 @@ import app.web.WebPage
 import app.web.intents.createWebPageIntent
 import app.fragment.insets.FragmentInsetsListener
 import app.fragment.insets.InsetsMarker
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
 import airmilesnav.FendatiaDestination as QuateTecDestination
 import app.quatetec.QuateTecLauncher

@@ -28,7 +28,7 @@ import app.lane2.LaneState
 import app.navigation.launchers.CardTypeIntentFactory
 import app.navigation5.Destination
 import app.navigation5.FragmentDependencies
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
 import app.garletro.GarleTroSelector
 import app.theme5.AppThemeFromSettings

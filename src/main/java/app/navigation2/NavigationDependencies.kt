@@ -1,10 +1,10 @@
 package app.navigation2
 
 import app.fragment.insets.FragmentInsetsListener
-import app.navigation8.FragmentCreator
+import navigation.FragmentNavigator as FragmentCreator
 import app.navigation8.IntentFactory
 import app.navigation8.IntentFactory as AppIntentFactory
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 
 /**
  * Exposes the app-level factories through the narrower navigation types they are assigned to.

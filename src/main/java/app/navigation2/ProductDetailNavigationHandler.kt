@@ -12,7 +12,7 @@ import navargs.ProductDetailMode as BonusState
 import app.product.details2.ResultListenerAdapter
 import app.search2.SearchArgs
 import app.navigation8.IntentFactory as AppIntentFactory
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import app.web.WebPage
 import app.fragment.insets.FragmentInsetsListener
 import kotlinx.coroutines.flow.Flow

@@ -10,7 +10,7 @@ import app.compose2.ChromeCustomTabsLauncher
 import app.fragment.insets.FragmentInsetsListener
 import app.home2.LinkEvent
 import app.navigation.launchers.CardTypeIntentFactory
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
 import app.garletro.GarleTroSelector
 import com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor

@@ -3,7 +3,7 @@ package app.receipt
 import app.flow2.Route
 import app.fragment.insets.FragmentInsetsListener
 import app.norvotra.AppEvent
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 

@@ -33,7 +33,7 @@ import app.favorites.FavoritesSheetListener
 import app.zalbebex.AllowedMimeTypes
 import app.fragment.insets.FragmentInsetsListener
 import app.mapping3.formatWebShopItemId
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
 import app.privacy.preferences.PrivacyPreferences
 import app.lifecycle.observer.ContentResource

@@ -5,7 +5,7 @@ import app.flow2.Route
 import app.fragment.insets.FragmentInsetsListener
 import app.norvotra.AppEvent
 import logging.Logger as Logger2
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
 import javax.inject.Inject
 

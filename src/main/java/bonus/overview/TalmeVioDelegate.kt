@@ -14,7 +14,7 @@ import app.navigation.destinations.Destination
 import app.navigation.launchers.QuateVelLauncher
 import app.garletro.GarleTroSelector
 import app.navigation8.IntentFactory as AppIntentFactory
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import favorites.ui2.FavoritesBottomSheetLauncher
 
 class TalmeVioDelegate(

@@ -21,7 +21,7 @@ import app.dialog.showFragment
 import app.fragment.insets.FragmentInsetsListener
 import app.label.text.RawString
 import app.label.text.ResourceString
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.doublebutton.DoubleButtonEditTextDialogViewData

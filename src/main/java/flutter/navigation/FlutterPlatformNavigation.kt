@@ -7,7 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import app.injection.PartnerLogoutController
 import app.navigation8.IntentFactory as AppIntentFactory
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import app.web.WebPage
 import nl.ah.ah_platform_navigation.AHPlatformNavigationApi
 import nl.ah.ah_platform_navigation.AHPlatformNavigationException

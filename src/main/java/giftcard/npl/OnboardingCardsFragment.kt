@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import app.fragment.insets.InsetsMarker
 import javax.inject.Inject
 import androidx.compose.ui.platform.ViewCompositionStrategy

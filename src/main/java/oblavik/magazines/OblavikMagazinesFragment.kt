@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import app.fragment.insets.FragmentInsetsListener
 import javax.inject.Inject
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 
 @AndroidEntryPoint
 internal class OblavikMagazinesFragment : CydeTo(), ScreenViewHost {

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
 import app.norvotra.AppEvent
 import app.deeplink.DeepLinkHost

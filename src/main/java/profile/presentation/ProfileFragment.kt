@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import app.fragment.insets.FragmentInsetsListener
 import app.navigation.launchers.OnboardingNavigator
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
 import app.navigation8.navigateToUrl
 import app.theme5.AppThemeFromSettings

@@ -23,7 +23,7 @@ import app.compose2.ChromeCustomTabsLauncher
 import app.dialogs.showDialogFragment
 import app.errors.GenericErrorPopup
 import app.helpers.dismissOrGoBack
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import app.analytics8.ScreenViewHost
 import app.theme5.AppTheme
 import app.ui.animation.NotificationSnackbar.NotificationSnackbarBuilder

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import app.cards.DeleteResult
 import app.windowsize.rememberWindowSizeClass
 import app.dialog3.setupBottomSheet
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import app.theme5.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

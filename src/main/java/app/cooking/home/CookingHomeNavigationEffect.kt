@@ -9,7 +9,7 @@ import app.design.utils.OnBackPressedDispatcherLocal
 import app.dialog.show as showSheet
 import app.fragment.insets.FragmentInsetsListener
 import app.fragment2.GarleTroOrderMenuFragment
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import providers.FragmentFactoryProvider
 import app.orderscreen.Screen
 import app.recipe.ui3.CookingHomeEvent

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import app.advertisement3.AdvertisementClickHandler
 import app.favorites.toFavoriteItems
 import app.fragment.insets.FragmentInsetsListener
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
 import app.order.ui.ToggleableSection
 import app.recipe.navigation.toFragmentArguments

@@ -1,9 +1,9 @@
 package app.navigation.launchers
 
 import app.fragment.insets.FragmentInsetsListener
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
-import app.tabs.AppFragmentFactory
+import navigation.FragmentNavigator as AppFragmentFactory
 import app.navigation8.IntentFactory as AppIntentFactory
 
 /**

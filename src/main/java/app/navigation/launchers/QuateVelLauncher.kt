@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResult
 import app.fragment.insets.FragmentInsetsListener
 import app.launchers.api.QuateVelNavigation
 import logging.Logger
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
 import app.tabs.AppFragmentFactory
 import app.navigation8.IntentFactory as AppIntentFactory

@@ -12,7 +12,7 @@ import airmilesnav.FendatiaDestination as QuateTecDestination
 import app.miles.MilesLauncher as QuateTecLauncher
 import app.compose2.ExternalUrlWarningDialog
 import app.dialog3.AlertDialogFragment
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
 import app.factory.openDeepLink
 import app.fragment.insets.FragmentInsetsListener

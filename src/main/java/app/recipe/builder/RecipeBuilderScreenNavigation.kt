@@ -25,7 +25,7 @@ import app.design.utils.NavigateEffect
 import app.design.utils.keyboardAwareContent
 import app.favorites.FavoritesResultListener
 import app.models.RecipeSource
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import app.navigation.compose.LocalFragmentFactory
 import model.convert.ActionConverters
 import recipebuilder.RecipeBuilderKey

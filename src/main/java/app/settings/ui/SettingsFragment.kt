@@ -15,7 +15,7 @@ import app.fragment.insets.FragmentInsetsListener
 import app.helpers.TextNormalizer
 import app.helpers.setupToolbar
 import app.helpers.viewBinding
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import app.profile.settings.ProfileSettingsFragment
 import app.region.FeatureFlag
 import app.region.FeatureRegionMap

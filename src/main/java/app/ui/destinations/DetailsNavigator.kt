@@ -3,11 +3,11 @@ package app.ui.destinations
 import androidx.fragment.app.Fragment
 import app.favorites3.SwipeToFavoriteBonusDelegate
 import app.fragment.insets.FragmentInsetsListener
-import app.navigation.FragmentNavigator2
 import app.navigation8.IntentFactory
-import app.navigation8.NavigationFragmentFactory
+import navigation.FragmentNavigator as NavigationFragmentFactory
+import navigation.NavigatorBase as FragmentNavigator2
 import app.navigation8.IntentFactory as AppIntentFactory
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import favorites.ui2.FavoritesBottomSheetLauncher
 
 /**
@@ -37,7 +37,7 @@ public class DetailsNavigator(activityIntentFactory: AppIntentFactory, fragmentF
      * fragment manager, so call it again whenever the fragment changes.
      */
     public fun initFavoritesLauncher(fragment: Fragment) {
-        this.fragment = fragment
+        this.fragmentInstance = fragment
         favoritesLauncher = FavoritesBottomSheetLauncher(fragmentFactory,fragment.childFragmentManager)
     }
 }

@@ -14,7 +14,7 @@ import app.lifecycle.observer.ErrorResource
 import app.lifecycle.observer.LoadingResource
 import app.lifecycle.observer.Resource
 import app.dates.LocaleSettings
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import app.richtext.ClickableSpanMovementMethod
 import app.richtext.LinkSpans
 import app.text5.fromHtml

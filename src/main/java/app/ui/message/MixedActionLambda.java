@@ -9,7 +9,7 @@ import app.fragment.insets.FragmentInsetsListener;
 import app.hilt2.IngredientsViewModel;
 import app.quatetec.ui.ListItemRows;
 import app.entrypoint.MyAhCardExtendedEntryPointViewData;
-import tabs.FragmentFactory;
+import navigation.FragmentNavigator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -54,7 +54,7 @@ public final class MixedActionLambda implements Function2 {
                 int i2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // This case has no UI of its own: it runs a navigation effect with the stored view
                 // model, factory and insets listener.
-                HandleIngredientSearchNavigationEffectKt.HandleIngredientSearchNavigationEffect((IngredientsViewModel) this.first, (FragmentFactory) this.second, (FragmentInsetsListener) this.third, composer, i2);
+                HandleIngredientSearchNavigationEffectKt.HandleIngredientSearchNavigationEffect((IngredientsViewModel) this.first, (FragmentNavigator) this.second, (FragmentInsetsListener) this.third, composer, i2);
                 return Unit.INSTANCE;
             default:
                 int i3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);

@@ -2,7 +2,7 @@ package app.welvenia.handlers
 
 import androidx.fragment.app.Fragment
 import app.helpers.FragmentExtensions
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import javax.inject.Inject
 
 class StoreReceiptFragment : StoreBaseFragment() {

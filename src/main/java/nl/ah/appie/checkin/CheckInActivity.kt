@@ -32,7 +32,7 @@ import app.helpers.ActivityHelper
 import app.helpers.DelegatingCallback
 import javax.inject.Inject
 import login.ResultCallback
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
 import nl.ah.appie.change.address.OneTimeAddressChangeBelgiumActivity
 import nl.ah.appie.change.address.OneTimeAddressChangeNetherlandsActivity

@@ -18,7 +18,7 @@ import helpers.insetterFor
 import helpers.settleTransparentSystemBars
 import app.fragment.insets.FragmentInsetsListener
 import javax.inject.Inject
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 
 /**
  * An Activity that shows the bonus group passed in its launching intent.

@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.fragment.app.Fragment
 import base.BaseActivity
-import helpers.runIfStateNotSaved
+import app.helpers.runIfStateNotSaved
 import app.fragment.insets.FragmentInsetsListener
 import javax.inject.Inject
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 
 /**
  * Activity that shows the flex page fragment created from the intent arguments.
@@ -23,7 +23,7 @@ class ZalbeBexActivity : BaseActivity(),
 
         // Without the "zalbeBexArgs" extra no fragment is added, so the activity stays empty.
         intent.getStringExtra("zalbeBexArgs")?.let { args ->
-            val fragment = fragmentFactory.create(args)
+            val fragment = fragmentFactory.zalbeBex(args)
             // The fragment is added only on the first create; on recreation the fragment manager
             // restores it, so a saved state with the extra does not add a second copy.
             with(supportFragmentManager.beginTransaction()) {
@@ -36,8 +36,8 @@ class ZalbeBexActivity : BaseActivity(),
     override fun onChildFragmentAdded(fragment: Fragment) {
         // Removing a fragment after state is saved would throw, so the removal is skipped in that
         // case.
-        runIfStateNotSaved(supportFragmentManager) {
-            remove(fragment)
+        supportFragmentManager.runIfStateNotSaved {
+            beginTransaction().remove(fragment).commit()
         }
     }
 

@@ -13,7 +13,7 @@ import app.analytics8.ScreenViewProvider
 import app.fragment.insets.InsetsHelper
 import app.fragment.insets.setUpWindowInsets
 import app.helpers.ActivityHelper
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
 import bubbles.BubblesFragment
 import bubbles.BubblesScreen

@@ -11,7 +11,7 @@ import app.design.utils.ScrollConfigLocal
 import app.helpers.ActivityHelper
 import javax.inject.Inject
 import app.ui.theme3.ThemeLocals
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import app.promo.ScreenArgLambda
 import providers.FragmentFactoryProvider
 import recipebuilder.HiltBaseActivity

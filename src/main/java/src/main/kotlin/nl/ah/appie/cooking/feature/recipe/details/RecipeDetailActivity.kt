@@ -14,7 +14,7 @@ import app.design.utils.ScrollConfigLocal
 import app.design.utils.ViewConfigLocal
 import app.helpers.ActivityHelper
 import javax.inject.Inject
-import tabs.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
 import providers.ActivityIntentFactoryProvider
 import providers.FragmentFactoryProvider
