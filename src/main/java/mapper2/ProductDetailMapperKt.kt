@@ -1,9 +1,9 @@
 package mapper2
 
-import app.helpers.ListUtils
-import app.helpers.TextNormalizer
+import app.helpers.capitalizeFirst
+import app.helpers.joinNonBlank
+import app.helpers.moveItem
 import mapping.TimeLabelMapper
-import model.AppComponent
 import app.fir.model.CommunicationChannel
 import app.fir.model.FeatureType
 import app.fir.model.FirCo2Model
@@ -17,6 +17,7 @@ import app.fir.model.NutritionalValueModel
 import app.fir.model.OriginModel
 import app.fir.model.PreservingModel
 import app.fir.model.ProductDetailPropertyModel
+import app.fir.model.ProductFirFeatureIconModel
 import app.fir.model.ProductFirModel
 import app.fir.model.UniformIdentifier
 import app.fir.model.UsageModel
@@ -34,11 +35,11 @@ private val oneDecimalFormat: DecimalFormat = DecimalFormat("0.#")
 private val agencyCodes = listOf("KOAG", "")
 private val identificationTypeCodes = listOf("", "", "")
 
-private fun List<CodeWithLabelBffApi>?.mapToCodeLabelPairs(): List<AppComponent> =
+private fun List<CodeWithLabelBffApi>?.mapToCodeLabelPairs(): List<ProductFirFeatureIconModel> =
     orEmpty().map { api ->
         val value = api.value.orEmpty()
         val label = api.label.orEmpty()
-        AppComponent(value, label)
+        ProductFirFeatureIconModel(value, label)
     }
 
 fun findByType(type: String, activities: List<ProductActivityDetailsBffApi>): ProductActivityDetailsBffApi? =
@@ -58,7 +59,7 @@ private fun TradeItemBffApi.toSalesInfomration(): FirExtraInformationModel {
     val deliveryStatement = this.salesInformation?.consumerSalesConditionCode?.mapNotNull { it.label } ?: emptyList()
     val agencyCode = this.certificationInformation?.firstOrNull {
         it.agency?.let { agency -> agencyCodes.any { code -> agency.equals(code, ignoreCase = true) } } == true
-    }?.items?.joinToString("\n") { it.value }
+    }?.items?.joinToString("\n") { it.value.orEmpty() }
     val registrationNumber = this.additionalTradeItemIdentification?.filter { identification ->
         identification.typeCode?.value in identificationTypeCodes
     }?.map { "${it.typeCode?.label.orEmpty()} ${it.value}" } ?: emptyList()
@@ -98,7 +99,7 @@ private fun TradeItemBffApi.toNutritionInformation(): NutritionValuesModel {
         } else {
             containedQuantity
         }
-        val shortDescription = TextNormalizer.normalize(nutritionalDetail.nutrientTypeCode?.label.orEmpty())
+        val shortDescription = nutritionalDetail.nutrientTypeCode?.label.orEmpty().capitalizeFirst()
         val dailyPrecentage = nutritionalDetail.dailyValueIntakePercent
             ?.let { oneDecimalFormat.format(it) }
             ?.let { if (it.isNotBlank()) "$it%" else it }
@@ -110,7 +111,7 @@ private fun TradeItemBffApi.toNutritionInformation(): NutritionValuesModel {
                 }
             }
             .orEmpty()
-        val source = ListUtils.join(System.lineSeparator(), nutritionalDetail.nutrientSource)
+        val source = nutritionalDetail.nutrientSource.joinNonBlank(System.lineSeparator())
         NutritionalValueModel(dailyPrecentage, label, shortDescription, source)
     }?.toMutableList() ?: emptyList()
 
@@ -122,7 +123,7 @@ private fun TradeItemBffApi.toNutritionInformation(): NutritionValuesModel {
             it[0].dailyIntakeValue,
             description,
             it[0].label,
-            ListUtils.join(System.lineSeparator(), listOf(it[0].nutrientSources, it[1].nutrientSources))
+            listOf(it[0].nutrientSources, it[1].nutrientSources).joinNonBlank(System.lineSeparator())
         )
     }
 
@@ -183,27 +184,27 @@ private fun TradeItemBffApi.toUsageAndSafetyInformation(): UsageModel {
 
     val referenceFile =  this.referencedFileDetailInformation?.firstOrNull()
         ?.let {
-            UniformIdentifier(fileUrl= it.uniformResourceIdentifier.orEmpty(), price = it.typeCode?.value.orEmpty())
+            UniformIdentifier(uniformResourceIdentifier = it.uniformResourceIdentifier.orEmpty(), fileTypeCode = it.typeCode?.value.orEmpty())
         } ?: UniformIdentifier()
 
 
 
     val usage = UsageModel(
-        seaFood = seaFood,
-        ageIndicationManual = ageIndicationManual,
-        usagAtgeInstruction = usagAtgeInstruction,
+        showBacteriaWarningLogoPoultry = seaFood,
+        usageInstructions = ageIndicationManual,
+        usageAgeDescription = usagAtgeInstruction,
         minimumUsageAge = minAge,
         maximumUsageAge = maxAge,
-        servingInstruction = servingInstruction,
-        servingSuggestion = servingSuggestion,
+        preparationInstructions = servingInstruction,
+        servingSuggestions = servingSuggestion,
         dosageRecommendation = dosageRecommendation,
-        sideEffects = sideEffects,
-        safetyInformationPregnant = safetyInformationPregnant,
-        safetyInformationBreastFeeding = safetyInformationBreastFeeding,
-        signalWordsCode = signalWordsCode,
-        hazardStatement = hazardStatement,
-        precautionaryStatement = precautionaryStatement,
-        referenceFileInformation = referenceFile
+        drugSideEffects = sideEffects,
+        usageDuringPregnancy = safetyInformationPregnant,
+        usageDuringBreastFeeding = safetyInformationBreastFeeding,
+        gHSSignalWords = signalWordsCode,
+        hazardStatements = hazardStatement,
+        precautionaryStatements = precautionaryStatement,
+        uniformIdentifier = referenceFile
     )
 
     return usage
@@ -232,9 +233,9 @@ fun ProductDetailsBffApi.toProductDetailModel(): ProductFirModel {
         }
 
         // The quantity with an empty unit code is moved to the front
-        val netContentQuantities = trade.measurements?.netContent?.toMutableList()
+        val netContentQuantities = trade.measurements?.netContent?.toCollection(ArrayList())
             ?.also { quantities ->
-                ListUtils.move(quantities.indexOfFirst { it.measurementUnitCode?.value == "" }, 0, quantities)
+                quantities.moveItem(quantities.indexOfFirst { it.measurementUnitCode?.value == "" }, 0)
             }
             ?.map {
                 val unitNumber = it.value?.let { it ->
@@ -373,7 +374,7 @@ fun ProductDetailsBffApi.toProductDetailModel(): ProductFirModel {
 
         val certifiedB = "CERTIFIED_B_CORPORATION"
         val bCorporation = hasTag(certifiedB)
-        val bCorpIcon = AppComponent(certifiedB, "Certified B Corporation")
+        val bCorpIcon = ProductFirFeatureIconModel(certifiedB, "Certified B Corporation")
 
         val pictogramIcons = trade.safetyDataSheetInformation?.flatMap { it.ghsDetail?.ghsSymbolDescriptionCode.orEmpty() }
             ?.filter { it.value != "NO_PICTOGRAM" }
@@ -388,7 +389,7 @@ fun ProductDetailsBffApi.toProductDetailModel(): ProductFirModel {
             ?.joinToCommaOrEmpty()
 
         val regulatoryIcon = dutchLicenses?.let { list ->
-            AppComponent("", list)
+            ProductFirFeatureIconModel("", list)
         }
 
         val pictogramIconsMapped = pictogramIcons.mapToCodeLabelPairs()
@@ -437,12 +438,12 @@ fun ProductDetailsBffApi.toProductDetailModel(): ProductFirModel {
         val ingredientStatement = trade.foodAndBeverageIngredientStatement.orEmpty()
         val giftList = trade.allergenInformation?.firstOrNull()?.statement?.split(',') ?: emptyList()
         FirIngredientModel(
-            orderdIngredientList = ingredientStatement,
-            allergicInformationSentences = allergens.simpleListToFBping(),
-            compositionsSentence = nonfoodIngredients + animelFeeding,
-            analyticalConstituents = trade.animalFeeding?.analyticalConstituentsStatement.orEmpty(),
-            giftListSentence = giftList,
-            additives = trade.animalFeeding?.additiveStatement.orEmpty()
+            statement = ingredientStatement,
+            allergens = allergens.simpleListToFBping(),
+            composition = nonfoodIngredients + animelFeeding,
+            animalFoodConstituents = trade.animalFeeding?.analyticalConstituentsStatement.orEmpty(),
+            statementHighlights = giftList,
+            foodAdditives = trade.animalFeeding?.additiveStatement.orEmpty()
         )
     }
 
@@ -463,10 +464,10 @@ fun ProductDetailsBffApi.toProductDetailModel(): ProductFirModel {
             "" + label + "" + rearing.regionDescription?.joinToCommaOrEmpty()
         }
         OriginModel(
-            provenanceStatement = statements,
-            birth = birthInfo,
-            slaughter = slaughterInfo,
-            rearing = rearingInfo
+            countryOfOrigin = statements,
+            placeOfBirth = birthInfo,
+            placeOfSlaughter = slaughterInfo,
+            placeOfRearing = rearingInfo
         )
     }
 
@@ -476,7 +477,7 @@ fun ProductDetailsBffApi.toProductDetailModel(): ProductFirModel {
         val storageInstructions = lifeSpan.consumerInstructions?.storageInstructions.orEmpty()
         PreservingModel(
             storageInstructions = storageInstructions,
-            storageAfterOpening = minimun
+            lifeSpan = minimun
         )
     } ?: PreservingModel()
 
@@ -486,20 +487,20 @@ fun ProductDetailsBffApi.toProductDetailModel(): ProductFirModel {
     val longDescription =  this.productCard.descriptionFull
 
     val nutriScore = this.properties?.let { property ->
-        val scores = property[ProductDetailPropertyModel.Property.PROPERTY_NUTRI_SCORE.key]
+        val scores = property[ProductDetailPropertyModel.PropertyType.PROPERTY_NUTRI_SCORE.getValue()]
         scores?.firstOrNull()?.let { score ->
             NutriScoreGrade.fromLabel(score)
         }
     }
 
     val co2 = this.productCard.properties?.let { property ->
-        val firstCo2Verified = property[ProductDetailPropertyModel.Property.PROPERTY_CO_2_VERIFIED.key]
+        val firstCo2Verified = property[ProductDetailPropertyModel.PropertyType.PROPERTY_CO_2_VERIFIED.getValue()]
         val stringCo2Verified = firstCo2Verified?.firstOrNull()
         stringCo2Verified?.let { value ->
             FirCo2Model(false, value)
         }
             ?: run {
-                val firstCo2Value = property[ProductDetailPropertyModel.Property.PROPERTY_CO_2_VALUE.key]
+                val firstCo2Value = property[ProductDetailPropertyModel.PropertyType.PROPERTY_CO_2_VALUE.getValue()]
                 firstCo2Value?.firstOrNull()?.let { value ->
                     FirCo2Model(true, value)
                 }
@@ -507,18 +508,18 @@ fun ProductDetailsBffApi.toProductDetailModel(): ProductFirModel {
     }
 
     return ProductFirModel (
-        contact = contactAddress,
+        contacts = contactAddress,
         contentAndWeight = contentAndWeightModel,
-        features = descriptionsModel,
-        description = longDescription,
-        sales = salesInformation,
-        icons = icons,
-        ingredients = ingredients,
-        nutriScore = nutriScore,
-        nutrient = nutrientDetails,
+        description = descriptionsModel,
+        extraDescription = longDescription,
+        extraInformation = salesInformation,
+        featureIcons = icons,
+        ingredient = ingredients,
+        nutriscoreType = nutriScore,
+        nutritionValues = nutrientDetails,
         origin = origin,
         preserving = lifeSpan,
         usage = usageAndSafety,
-        co2 = co2
+        carbonDioxide = co2
     )
 }

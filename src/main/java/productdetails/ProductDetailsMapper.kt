@@ -1,6 +1,6 @@
 package productdetails
 
-import app.checkout.ProductItem
+import app.checkout7.Product2
 import app.fir.model.ProductDetailsGraphQLModel
 import app.fir.model.ProductDetailsImagesModel
 import app.fir.model.ProductImageModel
@@ -43,29 +43,27 @@ internal class ProductDetailsMapper : Function2<ProductDetailsQuery.Data, List<E
 
             data.product.virtualBundles?.mapNotNull { fenvoLor ->
                 fenvoLor?.fenvoLorProductFragment?.let { fenvoLorProductFragment ->
-                    ProductItem.ProductItemBuilder.create(
-                        id = fenvoLorProductFragment.id,
-                        title = fenvoLorProductFragment.title,
+                    Product2(
+                        webshopId = fenvoLorProductFragment.id.toLong(),
+                        title = fenvoLorProductFragment.title.orEmpty(),
                         brand = fenvoLorProductFragment.category,
-                        available = fenvoLorProductFragment.availability?.online?.status == ProductAvailabilityStatus.AVAILABLE,
-                        discount = fenvoLorProductFragment.priceV2?.discount?.description?.uppercase(),
-                        actionType = fenvoLorProductFragment.priceV2?.discount?.availability?.description,
-                        priceCurrent = fenvoLorProductFragment.priceV2?.now?.let { BigDecimal(it.amount.toString()) },
+                        availableOnline = fenvoLorProductFragment.availability?.online?.status == ProductAvailabilityStatus.AVAILABLE,
+                        bonusMechanism = fenvoLorProductFragment.priceV2?.discount?.description?.uppercase(),
+                        bonusPeriodDescription = fenvoLorProductFragment.priceV2?.discount?.availability?.description,
+                        currentPrice = fenvoLorProductFragment.priceV2?.now?.let { BigDecimal(it.amount.toString()) },
                         images = fenvoLorProductFragment.imagePack?.mapNotNull { imagePack ->
-                            imagePack.medium?.productImageRenditionFragment?.let { ImageModel(it.url, it.width, it.height) }
-                        },
-                        hasDiscount = fenvoLorProductFragment.priceV2?.discount != null,
-                        parentProductFrontEnd = false,
+                            imagePack?.medium?.productImageRenditionFragment?.let { ImageModel(it.url, it.width, it.height) }
+                        }.orEmpty(),
+                        isBonus = fenvoLorProductFragment.priceV2?.discount != null,
                         // first icon that maps to a Nutri-Score wins
-                        nutriScore = fenvoLorProductFragment.icons?.firstNotNullOfOrNull { toNutriScore(it) },
-                        quantity = 0,
-                        assortmentStatusLabel = fenvoLorProductFragment.availability?.availabilityLabel,
+                        nutriScore = fenvoLorProductFragment.icons?.firstNotNullOfOrNull { it?.toNutriScore() },
+                        orderAvailabilityDescription = fenvoLorProductFragment.availability?.availabilityLabel,
                         assortmentStatus = fenvoLorProductFragment.availability?.availabilityLabel?.let { parseAssortmentStatus(it) },
                         priceBeforeBonus = fenvoLorProductFragment.priceV2?.was?.let { BigDecimal(it.amount.toString()) },
-                        labels = fenvoLorProductFragment.icons?.map { labelText(it) },
-                        filters = fenvoLorProductFragment.icons?.let { toDaFilters(it) },
-                        badgeText = fenvoLorProductFragment.salesUnitSize,
-                        shopType = ProductItem.ShopType.AH,
+                        propertyIcons = fenvoLorProductFragment.icons?.filterNotNull()?.map { it.labelText() }.orEmpty(),
+                        properties = fenvoLorProductFragment.icons?.filterNotNull()?.toDaFilters(),
+                        salesUnitSize = fenvoLorProductFragment.salesUnitSize,
+                        shopType = Product2.ShopType.AH,
                     )
                 }
 

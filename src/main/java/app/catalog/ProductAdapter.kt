@@ -3,6 +3,7 @@ package app.catalog
 import app.adapters.RegionCodeAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
+import app.model4.ProductCardIcon
 import app.model4.ProductCardShopType
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.IntAdapter
@@ -29,15 +30,15 @@ class ProductAdapter {
             var availability: SearchProduct.Availability? = null
             var category: String? = null
             var hasListPrice: Boolean? = null
-            var icons: List<*>? = null
+            var icons: List<ProductCardIcon>? = null
             var id: Int? = null
-            var imagePack: List<*>? = null
+            var imagePack: List<SearchProduct.ImagePack>? = null
             var isSponsored: Boolean? = null
             var priceV2: SearchProduct.PriceV2? = null
             var salesUnitSize: String? = null
             var shopType: ProductCardShopType? = null
             var title: String? = null
-            var fenvoLorProducts: List<*>? = null
+            var fenvoLorProducts: List<SearchProduct.FenvoLorProduct?>? = null
 
             while (true) {
                 // Any result outside 0 to 12 ends the loop and builds the product from whatever

@@ -38,7 +38,7 @@ class SearchProduct(
 
     val title: String?,
 
-    val fenvoLorProducts: List<FenvoLorProduct>?,
+    val fenvoLorProducts: List<FenvoLorProduct?>?,
 ) {
     /**
      * Period of a discount; endDate and startDate are non-null because the adapter rejects a

@@ -22,6 +22,8 @@ enum class ProductCardImageAngle(val rawValue: kotlin.String) {
     UNKNOWN__("UNKNOWN__");
 
     companion object {
+        fun safeValueOf(rawValue: kotlin.String): ProductCardImageAngle = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+
         /**
          * The list gives every constant but UNKNOWN__, with HERO last, as declared.
          */

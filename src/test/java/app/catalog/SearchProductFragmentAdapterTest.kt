@@ -1,6 +1,7 @@
 package app.catalog
 
 import app.model4.ProductAvailabilityStatus
+import app.model4.ProductCardImageAngle
 import app.model4.ProductImageAngle
 import app.model4.ProductShopType
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -31,6 +32,17 @@ class SearchProductFragmentAdapterTest {
         assertEquals("m.png", image.medium!!.productImageRenditionFragment.url)
         assertEquals(2.49, product.priceV2!!.was!!.amount, 0.0)
         assertEquals(5, product.fenvoLorProducts!![0]!!.product!!.id)
+        assertNull(product.fenvoLorProducts!![1])
+    }
+
+    @Test
+    fun theExperimentalSearchProductKeepsGapsInItsBundles() {
+        val reader = BufferedSourceJsonReader(Buffer().writeUtf8("""{"hasListPrice":false,"id":3,"shopType":"AH",
+            "imagePack":[{"angle":"TOP","medium":null}],"fenvoLorProducts":[{"quantity":1,"productId":8},null]}"""))
+        reader.beginObject()
+        val product = ProductAdapter.readProduct(reader, CustomScalarAdapters.Empty)
+        assertEquals(ProductCardImageAngle.UNKNOWN__, product.imagePack!!.single().angle)
+        assertEquals(8, product.fenvoLorProducts!![0]!!.productId)
         assertNull(product.fenvoLorProducts!![1])
     }
 }
