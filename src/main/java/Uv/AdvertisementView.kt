@@ -2,7 +2,7 @@ package Uv
 
 import com.eldevex.albertheijn.R
 
-import advertisement.AdvertisementViewData
+import shopping.intent.state.GarleTroState as AdvertisementViewData
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable

@@ -37,7 +37,7 @@ class BubbleButtonClickEvent(
             Bubble.Type.FLEX_PAGE -> "Lees meer"
         }
 
-    private val bubbleCollectionId = bubble.collectionId.toString()
+    private val bubbleCollectionId = bubble.id.toString()
 
     /**
      * Null when there is no topic id, which leaves the component position null.

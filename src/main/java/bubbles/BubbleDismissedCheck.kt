@@ -1,7 +1,9 @@
 package bubbles
 
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+
 class BubbleDismissedCheck(
-    private val flags: FlagMap,
+    private val flags: SnapshotStateMap<Int, Boolean>,
     private val index: Int
 ) : () -> Boolean {
     /**

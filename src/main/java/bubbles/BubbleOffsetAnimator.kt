@@ -1,6 +1,7 @@
 package bubbles
 
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.TransformOrigin
 import app.bubble2.BaseBubbleViewData
@@ -11,7 +12,7 @@ class BubbleOffsetAnimator(
     private val currentItem: BaseBubbleViewData,
     private val previousItem: BaseBubbleViewData?,
     private val nextItem: BaseBubbleViewData?,
-    private val flags: FlagMap,
+    private val flags: SnapshotStateMap<Int, Boolean>,
 ) : (GraphicsLayerScope) -> Unit {
 
     /**
@@ -52,7 +53,7 @@ class BubbleOffsetAnimator(
                 }
 
                 // Same collection falls through to the later reset branch.
-                if (previousItem.collection.collectionId != currentItem.collection.collectionId) {
+                if (previousItem.collection.id != currentItem.collection.id) {
                     flags[index] = true
                     graphicsLayer.rotationZ = pageOffset * -45f
                     graphicsLayer.transformOrigin =
@@ -94,7 +95,7 @@ class BubbleOffsetAnimator(
                     return
                 }
 
-                if (nextCollection.collection.collectionId != currentItem.collection.collectionId) {
+                if (nextCollection.collection.id != currentItem.collection.id) {
                     flags[index] = true
 
                     graphicsLayer.rotationZ = pageOffset * -45f

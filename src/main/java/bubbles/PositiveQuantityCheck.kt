@@ -1,9 +1,10 @@
 package bubbles
 
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 
 class PositiveQuantityCheck(
-    private val visibility: FlagMap,
+    private val visibility: SnapshotStateMap<Int, Boolean>,
     private val pagerState: PagerState,
     private val amountOf: (page: Int) -> Float
 ) : () -> Boolean {

@@ -25,7 +25,7 @@ class BubbleVideoProgressLauncher(
                 onProgressUpdated(
                     bubble.id,
                     bubble.title,
-                    bubble.getVideoUrl(),
+                    bubble.videoUrl,
                     playerPair.first.duration.coerceAtLeast(0L),
                     playerPair.first.currentPosition.coerceAtLeast(0L),
                 )

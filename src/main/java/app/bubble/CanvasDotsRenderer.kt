@@ -23,11 +23,11 @@ class CanvasDotsRenderer(
         val state = stateProvider()
         // Named halfWidth, but this holds the total width of all gaps. It is clamped at zero so an
         // empty collection does not produce a negative gap width.
-        val halfWidth = ((state.collection.size - 1) * spacing).coerceAtLeast(0F)
+        val halfWidth = ((state.collection.itemCount - 1) * spacing).coerceAtLeast(0F)
         // An empty collection divides by zero here. The range below is then empty, so nothing is
         // drawn.
-        val dotWidth = (canvas.size.width - halfWidth) / (state.collection.size)
-        (0 until state.collection.size).forEach { i ->
+        val dotWidth = (canvas.size.width - halfWidth) / (state.collection.itemCount)
+        (0 until state.collection.itemCount).forEach { i ->
             canvas.drawRoundRect(
                 color = if (i == state.bubbleIndexInCollection) activeColor else inactiveColor,
                 topLeft = Offset((dotWidth + spacing) * i, 0F),

@@ -27,7 +27,7 @@ class PlayerSurfaceInitializer(
             textureView.surfaceTextureListener = playerHolder
             player.setMediaItem(
                 MediaItem.Builder()
-                    .setUri(Uri.parse(bubble.getVideoUrl().orEmpty()))
+                    .setUri(Uri.parse(bubble.videoUrl.orEmpty()))
                     .build()
             )
             player.prepare()

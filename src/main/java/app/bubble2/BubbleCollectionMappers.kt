@@ -4,20 +4,20 @@ import com.eldevex.albertheijn.R
 
 import app.image.ImageModel
 import image.source.ImageSource
-import app.image.source.toUrl
+import image.source.toUrl
 import app.label.text.ResourceString
 import app.model.Bubble
-import app.model.BubbleModel.BubbleZalbeBexModel
-import app.model.BubbleModel.BubbleProductModel
-import app.model.BubbleModel.BubbleRecipeModel
+import app.model.Bubble2.BubbleZalbeBexModel
+import app.model.Bubble2.BubbleProductModel
+import app.model.Bubble2.BubbleRecipeModel
 
 /**
  * Every image is converted with a fallback, then the largest URL is preferred; the whole set is
  * returned only when largestUrl yields null.
  */
 internal fun List<ImageModel>.toImages(): ImageSource {
-    List(this.size) { this[it].toUrl(fallbackImage = true) }.let {
-        val urls = ImageSource.Urls(it, fallbackImage = true)
+    List(this.size) { this[it].toUrl(usePlaceholderImage = true) }.let {
+        val urls = ImageSource.Urls(it, usePlaceholderImage = true)
         return urls.largestUrl() ?: urls
     }
 }
@@ -37,7 +37,7 @@ internal fun List<Bubble>.toBubbleCollectionViewData(): List<BaseBubbleViewData>
             type = modelCollection.type,
             theme = modelCollection.theme,
             title = modelCollection.title,
-            coverImage = modelCollection.coverImage?.toUrl(fallbackImage = true),
+            coverImage = modelCollection.coverImage?.toUrl(usePlaceholderImage = true),
             publicationStart = modelCollection.publicationStart,
             publicationEnd = modelCollection.publicationEnd,
             itemCount = modelCollection.bubbles.size,
@@ -72,8 +72,8 @@ internal fun List<Bubble>.toBubbleCollectionViewData(): List<BaseBubbleViewData>
                     id = bubble.id,
                     videoUrl = bubble.videoUrl,
                     images = bubble.bubbleImages.toImages(),
-                    productList = bubble.productIds,
-                    buttonLabel = ResourceString(R.string.explore_the_collection, null),
+                    productIds = bubble.productIds,
+                    description = ResourceString(R.string.explore_the_collection, null),
                 )
 
                 is BubbleRecipeModel -> BubbleRecipeViewData(
@@ -83,7 +83,7 @@ internal fun List<Bubble>.toBubbleCollectionViewData(): List<BaseBubbleViewData>
                     id = bubble.id,
                     videoUrl = bubble.videoUrl,
                     images = bubble.bubbleImages.toImages(),
-                    averageRate = bubble.averageRating,
+                    averageRating = bubble.averageRating,
                     numberOfRates = bubble.numberOfRates
                 )
 

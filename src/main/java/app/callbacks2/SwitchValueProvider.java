@@ -9,7 +9,7 @@ import app.dates.LocaleSettings;
 import app.productimage.pager.ProductImagePagerViewData;
 import app.evlenia.overview.DorviRelOverviewViewModel;
 import app.evlenia.overview.StampsEvent;
-import app.text.StringFormatter;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.fragment.SynoVexSettingsViewModel;
 import alvovan.AlvoVanViewModel;
 import alvovan.args.AlvoVanArgs;
@@ -62,7 +62,7 @@ public final class SwitchValueProvider implements Function0 {
                 // Builds a path like "12?groupId=abc" (week 12, group abc), which is put into the
                 // pickmix or bonus route.
                 String path = alvoVanIdentifier.periodStartDate.get(weekOfWeekBasedYear) + "?groupId=" + str;
-                return StringFormatter.format(alvoVanArgs.pickMix != null ? "/producten/pickmix/week/" : "/bonus/week/", path);
+                return Intrinsics.stringPlus(alvoVanArgs.pickMix != null ? "/producten/pickmix/week/" : "/bonus/week/", path);
             default:
                 // The dimension is returned in whole pixels for the current density.
                 return Integer.valueOf(((ThemedBottomSheetFragment) this.target).getResources().getDimensionPixelSize(2131165625));

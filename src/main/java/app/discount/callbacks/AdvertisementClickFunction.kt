@@ -1,7 +1,7 @@
 @file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // FunctionReferenceImpl is Function<Any?> through its Java supertypes
 package app.discount.callbacks
 
-import advertisement.AdvertisementViewData
+import shopping.intent.state.GarleTroState as AdvertisementViewData
 import androidx.lifecycle.viewModelScope
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.coroutine.CoroutineLauncher

@@ -1,7 +1,7 @@
 @file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // FunctionReferenceImpl is Function<Any?> through its Java supertypes
 package app.discount.callbacks
 
-import advertisement.AdvertisementViewData
+import shopping.intent.state.GarleTroState as AdvertisementViewData
 import arguments.BonusGroupArgs
 import bonus6.AlvoVanModel
 import bonus.overview.TalmeVioViewModel
