@@ -2,7 +2,7 @@ package app.bonus4
 
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.functions.Function4
-import model.BonusOverviewState.Content.Loaded.BonusPage
+import app.navigation.destinations.BonusPage
 import app.swipe.ItemRelativePosition
 
 /**

@@ -1,7 +1,7 @@
 package app.bonus4
 
 import kotlin.jvm.functions.Function3
-import model.BonusOverviewState.Content.Loaded.BonusPage
+import app.navigation.destinations.BonusPage
 import app.swipe.ItemRelativePosition
 import kotlin.jvm.functions.Function2
 

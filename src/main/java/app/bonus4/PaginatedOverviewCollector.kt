@@ -1,7 +1,7 @@
 package app.bonus4
 
 import androidx.compose.foundation.pager.PagerState
-import app.navigation.destinations.BonusDestination.BonusPage
+import app.navigation.destinations.BonusPage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 

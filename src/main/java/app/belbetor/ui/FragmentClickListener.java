@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import instrumentation.ClickTracker;
+import com.dynatrace.android.callback.Callback;
 import nl.ah.appie.store.ui.StoreDetailFragment;
 import store.detail.StoreDetailViewModel;
 import app.store.model.StoreModel;
@@ -29,7 +29,7 @@ public final class FragmentClickListener implements View.OnClickListener {
     switch (id) {
       case 0: {
         StoreDetailFragment storeFragment = (StoreDetailFragment) fragment;
-        ClickTracker.onClickEnter(v);
+        Callback.onClick_ENTER(v);
         // onClickExit runs on both paths so every onClickEnter is paired, and the error is
         // rethrown.
         try {
@@ -42,10 +42,10 @@ public final class FragmentClickListener implements View.OnClickListener {
               viewModel.detailEvent.post(detail);
             }
           }
-          ClickTracker.onClickExit();
+          Callback.onClick_EXIT();
           return;
         } catch (Throwable e) {
-          ClickTracker.onClickExit();
+          Callback.onClick_EXIT();
           throw e;
         }
       }

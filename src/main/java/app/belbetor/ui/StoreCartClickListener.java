@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelKt;
 
 import app.coroutine.CoroutineLauncher;
-import instrumentation.ClickTracker;
+import com.dynatrace.android.callback.Callback;
 import nl.ah.appie.store.ui.StoreDetailFragment;
 import store.detail.FavoriteStoreClickCoroutine;
 import store.detail.StoreDetailViewModel;
@@ -23,16 +23,16 @@ public final class StoreCartClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     StoreDetailFragment fragment = this.storeFragment;
-    ClickTracker.onClickEnter(v);
+    Callback.onClick_ENTER(v);
     try {
       StoreDetailViewModel viewModel = fragment.getViewModel();
       CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, false,
           new FavoriteStoreClickCoroutine(viewModel, null), 5);
       // Enter and exit tracking stay paired even when launching throws.
-      ClickTracker.onClickExit();
+      Callback.onClick_EXIT();
       return;
     } catch (Throwable e) {
-      ClickTracker.onClickExit();
+      Callback.onClick_EXIT();
       throw e;
     }
   }

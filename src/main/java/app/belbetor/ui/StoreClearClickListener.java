@@ -3,7 +3,7 @@ package app.belbetor.ui;
 import android.view.View;
 
 import app.helpers.FragmentExtensions;
-import instrumentation.ClickTracker;
+import com.dynatrace.android.callback.Callback;
 import nl.ah.appie.store.ui.StoreDetailFragment;
 
 /**
@@ -19,13 +19,13 @@ public final class StoreClearClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     StoreDetailFragment fragment = this.storeFragment;
-    ClickTracker.onClickEnter(v);
+    Callback.onClick_ENTER(v);
     try {
       FragmentExtensions.dismissOrGoBack(fragment);
-      ClickTracker.onClickExit();
+      Callback.onClick_EXIT();
       return;
     } catch (Throwable e) {
-      ClickTracker.onClickExit();
+      Callback.onClick_EXIT();
       throw e;
     }
   }

@@ -2,7 +2,7 @@ package app.belbetor.ui;
 
 import android.view.View;
 
-import instrumentation.ClickTracker;
+import com.dynatrace.android.callback.Callback;
 import nl.ah.appie.store.ui.StoreDetailFragment;
 import store.detail.StoreDetailViewModel;
 import app.store.model.StoreModel;
@@ -20,7 +20,7 @@ public final class StoreFavoriteClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     StoreDetailFragment fragment = this.storeFragment;
-    ClickTracker.onClickEnter(v);
+    Callback.onClick_ENTER(v);
     try {
       StoreDetailViewModel viewModel = fragment.getViewModel();
       StoreModel store = viewModel.store;
@@ -28,10 +28,10 @@ public final class StoreFavoriteClickListener implements View.OnClickListener {
         viewModel.storeEvent.post(store);
       }
       // Exit tracking runs whether or not the body throws.
-      ClickTracker.onClickExit();
+      Callback.onClick_EXIT();
       return;
     } catch (Throwable e) {
-      ClickTracker.onClickExit();
+      Callback.onClick_EXIT();
       throw e;
     }
   }

@@ -1,7 +1,6 @@
 package app.document.actions
 
-import app.productlist.ProductListItem
-
+import app.bonus.screen.ProductListItem
 class IntIdentityFunction : Function2<Int, ProductListItem, Int> {
 
     override fun invoke(index: Int, item: ProductListItem): Int {

@@ -2,7 +2,7 @@ package purchase.stamps.redeem
 
 import app.label.text.UiText
 import app.otp.PurchaseTab
-import app.dorvirel.auth.PasswordData
+import app.otp2.PasswordData
 import app.ui.components.CampaignInfo
 
 /**
