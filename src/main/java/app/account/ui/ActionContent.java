@@ -1,7 +1,7 @@
 package app.account.ui;
 
 import app.windowsize.ScreenSize;
-import app.velsario.overview.CampaignOverviewViewData;
+import app.velsario.overview.VelsaRioCampaignOverviewViewData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 public final class ActionContent implements Function2 {
 
     public final ScreenSize screenModel;
-    public final CampaignOverviewViewData toolbarState;
+    public final VelsaRioCampaignOverviewViewData toolbarState;
     public final Function0 onBack;
     public final Function0 onMenu;
     public final Function0 onShare;
@@ -22,10 +22,10 @@ public final class ActionContent implements Function2 {
      * Callbacks map by position: container becomes onBack, onClose becomes onMenu and onClick
      * becomes onShare.
      */
-    public ActionContent(ScreenSize shareLabel, CampaignOverviewViewData colors, Function0 container, Function0 onClose, Function0 onClick, int indicatorIconId) {
+    public ActionContent(ScreenSize shareLabel, VelsaRioCampaignOverviewViewData colors, Function0 container, Function0 onClose, Function0 onClick, int indicatorIconId) {
         screenModel = shareLabel;
         Object o = colors;
-        toolbarState = (CampaignOverviewViewData) o;
+        toolbarState = (VelsaRioCampaignOverviewViewData) o;
         onBack = container;
         onMenu = onClose;
         onShare = onClick;

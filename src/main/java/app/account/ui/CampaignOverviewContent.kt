@@ -2,7 +2,7 @@ package app.account.ui
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListScope
-import app.velsario.overview.CampaignOverviewViewData
+import app.velsario.overview.VelsaRioCampaignOverviewViewData as CampaignOverviewViewData
 import app.rensatia.addSection
 import app.stamps4.StampsState
 

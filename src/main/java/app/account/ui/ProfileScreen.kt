@@ -2,7 +2,7 @@ package app.account.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.velsario.overview.CampaignOverviewViewData
+import app.velsario.overview.VelsaRioCampaignOverviewViewData as CampaignOverviewViewData
 import app.windowsize.ScreenSize
 
 @Composable

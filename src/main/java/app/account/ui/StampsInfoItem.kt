@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.stamps4.StampsState
-import app.velsario.overview.CampaignOverviewViewData
+import app.velsario.overview.VelsaRioCampaignOverviewViewData as CampaignOverviewViewData
 
 internal fun StampsInfoItem(
     viewData: CampaignOverviewViewData,
