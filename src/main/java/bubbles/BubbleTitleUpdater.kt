@@ -1,4 +1,7 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // FunctionReferenceImpl is Function<Any?> through its Java supertypes
 package bubbles
+
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 import androidx.lifecycle.viewModelScope
 import app.bubble2.BubbleRecipeViewData
@@ -11,7 +14,7 @@ class BubbleTitleUpdater(
     receiver: Any?,
     name: String,
     signature: String
-) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature),
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
     (Int, String, String?, Long, Long) -> Unit {
     override fun invoke(
         bubbleId: Int,

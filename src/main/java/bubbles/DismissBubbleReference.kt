@@ -1,4 +1,7 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // FunctionReferenceImpl is Function<Any?> through its Java supertypes
 package bubbles
+
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 class DismissBubbleReference(
     arity: Int,
@@ -7,7 +10,7 @@ class DismissBubbleReference(
     receiver: Any?,
     name: String,
     signature: String,
-) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature),
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
     () -> Unit {
     /**
      * The receiver must be a BubblesViewModel or the cast throws.

@@ -1,8 +1,9 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // FunctionReferenceImpl is Function<Any?> through its Java supertypes
 package app.alternatives
 
 import app.cooking.AlternativeIngredientEvent
 import app.cooking.AlternativeIngredientViewModel
-import app.functions.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.fenvotia.presentation.TaxonomyProductListViewModel
 
 // referenceId selects which of the shared no-argument function references this instance stands for.
@@ -14,7 +15,7 @@ class AlternativeIngredientRefAdapter(
     signature: String,
     flags: Int,
     val referenceId: Int,
-) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), () -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
 
     /**
      * Ids other than 0 all fall through to the refresh branch, so the receiver must match the

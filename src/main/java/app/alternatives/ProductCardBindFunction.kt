@@ -1,8 +1,9 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // FunctionReferenceImpl is Function<Any?> through its Java supertypes
 package app.alternatives
 
 import app.cooking.AlternativeIngredientEvent
 import app.cooking.AlternativeIngredientViewModel
-import app.functions.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.model.basket.ProductCardViewData
 import app.swipe.ItemRelativePosition
 
@@ -13,7 +14,7 @@ class ProductCardBindFunction(
     receiver: Any?,
     name: String,
     signature: String,
-) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), (ItemRelativePosition, ProductCardViewData) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (ItemRelativePosition, ProductCardViewData) -> Unit {
 
     /**
      * Order matters: the selection is stored before tracking and the event post, so anything

@@ -1,7 +1,8 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // FunctionReferenceImpl is Function<Any?> through its Java supertypes
 package app.alternatives
 
 import app.cooking.AlternativeIngredientViewModel
-import app.functions.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.model.basket.ProductCardViewData
 import app.swipe.ItemRelativePosition
 
@@ -12,7 +13,7 @@ class ProductCardUpdateFunction(
     receiver: Any?,
     name: String,
     signature: String,
-) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), (ItemRelativePosition, ProductCardViewData) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (ItemRelativePosition, ProductCardViewData) -> Unit {
 
     /**
      * Only records an impression; unlike the click path, it leaves the selection alone and posts

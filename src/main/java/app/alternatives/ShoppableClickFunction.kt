@@ -1,8 +1,9 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // FunctionReferenceImpl is Function<Any?> through its Java supertypes
 package app.alternatives
 
 import app.cooking.AlternativeIngredientEvent
 import app.cooking.AlternativeIngredientViewModel
-import app.functions.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.listing.ListItem
 import app.product.Product
 
@@ -13,7 +14,7 @@ class ShoppableClickFunction(
     receiver: Any?,
     name: String,
     signature: String,
-) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), (ListItem, Int) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (ListItem, Int) -> Unit {
 
     /**
      * List items that are not a Product are ignored without error, and the Int argument is not

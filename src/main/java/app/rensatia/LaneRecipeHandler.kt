@@ -1,6 +1,6 @@
 package app.rensatia
 
-import app.functions.Callback3
+import kotlin.Function3 as Callback3
 import promo.event.ViewPromotionEvent
 import app.recipe2.RecipeModelViewData
 

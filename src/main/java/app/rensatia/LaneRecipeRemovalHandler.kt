@@ -1,7 +1,7 @@
 package app.rensatia
 
 import ixnobex.ZalbeBexAction
-import app.functions.Callback3
+import kotlin.Function3 as Callback3
 import promo.event.SelectPromotionEvent
 import app.recipe2.RecipeModelViewData
 

@@ -1,7 +1,7 @@
 package app.rensatia
 
 import ixnobex.SecondaryButtonViewData
-import app.functions.Callback3
+import kotlin.Function3 as Callback3
 import app.selrora.SecondaryButtonTitleEvent
 
 class SecondaryButtonDialogHandler(
