@@ -10,7 +10,6 @@ import app.payment.checkout.IdealPaymentCheckoutEligibility
 import app.payment.checkout.PinPaymentOptionCheck
 import app.payment.checkout.BancontactAvailabilityChecker
 import ordermode.OrderModeHelper
-import payment.model.IssuerStatus
 import payment.model.PaymentMethod
 import payment.model.PaymentOption
 import payment.model.PaymentOptionModel
@@ -18,7 +17,7 @@ import payment.ui.BankListState
 import payment.ui.BankViewData
 import region.IsDutchRegionUseCase
 
-class PaymentOptionsMapper(
+internal class PaymentOptionsMapper(
     internal val getMember: GetMemberUseCase,
     internal val checkoutPrefs: PaymentTooltipStore,
     private val isPinPaymentAllowedUseCase: PinPaymentOptionCheck,
@@ -51,11 +50,11 @@ class PaymentOptionsMapper(
         // Null issuers give an empty list, not an error state.
         return paymentOptionModel.issuers?.map { issuer ->
             BankViewData(
-                issuerId = issuer.issuerId,
-                imageUrl = issuer.image,
+                issuerId = issuer.id.toInt(),
+                image = issuer.logoUrl.orEmpty(),
                 name = issuer.name,
-                subText = issuer.status
-                    .takeIf { it != IssuerStatus.STABLE }
+                message = issuer.status
+                    .takeIf { it != PaymentOption.Status.STABLE }
                     ?.let {
                         ResourceString(
                             R.string.checkout_ideal_issuers_disabled,

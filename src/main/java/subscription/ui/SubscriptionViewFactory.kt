@@ -17,7 +17,7 @@ import app.ui.viewdata3.ScreenState
  * Builds the screen content for one subscription state; address and renbenor method are built
  * the same way for every state.
  */
-class SubscriptionViewFactory(
+internal class SubscriptionViewFactory(
     private val isDutchRegionUseCase: IsDutchRegionUseCase,
     private val addressViewDataMaker: CheckoutAddressMapper,
     private val methodViewDataMaker: RenbenorMethodMapper,
@@ -54,11 +54,11 @@ class SubscriptionViewFactory(
             SubscriptionState.NotSubscribed,
             -> {
                 title = AlignedTextViewData(
-                    Alignment.MIDDLE,
+                    Alignment.CenterHorizontally,
                     ResourceString(stringResId = R.string.subscription_title),
                 )
                 text = AlignedTextViewData(
-                    Alignment.MIDDLE,
+                    Alignment.CenterHorizontally,
                     ResourceString(stringResId = R.string.subscription_text),
                 )
                 checkbox = CheckBoxViewData(
@@ -82,17 +82,17 @@ class SubscriptionViewFactory(
                 // Once subscribed, the text is start-aligned and there is no form, button or small
                 // print.
                 title = AlignedTextViewData(
-                    Alignment.START,
+                    Alignment.Start,
                     ResourceString(stringResId = R.string.subscription_title),
                 )
                 text = AlignedTextViewData(
-                    alignment = Alignment.START,
+                    alignment = Alignment.Start,
                     text = when (val email = subscriptionState.email) {
                         // With a null email, the message has no address placeholder to fill.
                         null -> ResourceString(stringResId = R.string.subscription_subscribed_without_email_text_message,
                         )
                         else -> ResourceString(stringResId = R.string.subscription_subscribed_with_email_text_message,
-                            formatArguments = listOf(email),
+                            args = listOf(email),
                         )
                     },
                 )

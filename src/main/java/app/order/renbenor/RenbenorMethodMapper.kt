@@ -5,8 +5,10 @@ import com.eldevex.albertheijn.R
 import app.order2.DeliveryType
 import checkin.domain.usecase.GetActiveRenbenorMethodUseCase
 import checkin.domain.usecase.GetAvailableRenbenorMethodsUseCase
-import app.checkin.domain.usecase.GetDraftOrderUseCase
-import app.label.text.UiText
+import checkin.domain.usecase.GetDraftOrderUseCaseHolder
+import app.label.text.RawString
+import app.label.text.ResourceString
+import renbenor.RenbenorMethodViewData
 import listdomain.IsOrderModeUseCase
 
 /**
@@ -19,7 +21,7 @@ class RenbenorMethodMapper(
     private val isOrderModeUseCase: IsOrderModeUseCase,
     private val getActiveRenbenorMethodUseCase: GetActiveRenbenorMethodUseCase,
     private val getAvailableRenbenorMethodsUseCase: GetAvailableRenbenorMethodsUseCase,
-    private val getDraftOrderUseCase: GetDraftOrderUseCase,
+    private val getDraftOrderUseCase: GetDraftOrderUseCaseHolder,
 ) {
 
     /**
@@ -28,7 +30,7 @@ class RenbenorMethodMapper(
     fun createViewState(): RenbenorMethodViewData {
         // The three branches cover every DeliveryType, so adding a new kind fails to compile here
         // until it gets an icon.
-        val icon = when (getActiveRenbenorMethodUseCase().kind) {
+        val icon = when (getActiveRenbenorMethodUseCase.getActiveRenbenorMethod().type) {
             DeliveryType.HomeDelivery,
             DeliveryType.OfficeDelivery -> {
                 R.drawable.ic_car
@@ -36,20 +38,20 @@ class RenbenorMethodMapper(
             DeliveryType.Pickup -> R.drawable.ic_shopping_bag
         }
         // A null label falls back to the shared default label resource.
-        val text = getActiveRenbenorMethodUseCase().label?.let(UiText::RawString) ?: UiText.ResourceString(
+        val text = getActiveRenbenorMethodUseCase.getActiveRenbenorMethod().title?.let(::RawString) ?: ResourceString(
             R.string.renbenor_method_default_label)
         // The content description uses the same default label resource as the visible text when it
         // is null.
         val contentDescription =
-            getActiveRenbenorMethodUseCase().contentDescription?.let(UiText::RawString) ?: UiText.ResourceString(
+            getActiveRenbenorMethodUseCase.getActiveRenbenorMethod().description?.let(::RawString) ?: ResourceString(
                 R.string.renbenor_method_default_label)
         // Rules are checked in order; any one of them disables changing, so zero or one available
         // method always disables it.
         val isChangeEnabled = run {
-            val numberOfRenbenorMethods = getAvailableRenbenorMethodsUseCase().size
+            val numberOfRenbenorMethods = getAvailableRenbenorMethodsUseCase.renbenorMethodsHolder.getEntries().size
             when {
                 numberOfRenbenorMethods <= 1 -> false
-                getDraftOrderUseCase().isLocked -> false
+                getDraftOrderUseCase.getDraftOrder().reopened -> false
                 isOrderModeUseCase() -> false
                 else -> true
             }

@@ -2,9 +2,9 @@ package order.checkout.usecases
 
 import payment.model.PaymentMethod
 import app.checkout.payment.IDealIssuer
-import app.checkout.payment.PayAtDeliveryType.NONE
-import app.checkout.payment.PayAtDeliveryType.PAY_IN_STORE
-import app.checkout.payment.PayAtDeliveryType.PAY_ON_DELIVERY
+import app.checkout.payment.PaymentMethodType.DIRECT_DEBIT
+import app.checkout.payment.PaymentMethodType.INVOICE
+import app.checkout.payment.PaymentMethodType.PIN
 import app.checkout.payment.PaymentConfiguration
 import app.checkout.payment.PaymentOption
 import app.checkout.payment.findDctPayment
@@ -17,9 +17,8 @@ import app.payment.checkout.PinPaymentOptionCheck
 import app.payment2.findDct
 import app.payment2.findIdeal
 import ordermode.OrderModeHelper
-import payment.model.PaymentProvider
 
-class GetPaymentChoiceUseCase(
+internal class GetPaymentChoiceUseCase(
     private val isBancontactAllowedUseCase: BancontactAvailabilityChecker,
     private val isDctEnrollmentOnCheckoutEnabledUseCase: DctEnrollmentCheckoutEligibility,
     private val isIDealAllowedUseCase: IdealPaymentCheckoutEligibility,
@@ -30,13 +29,13 @@ class GetPaymentChoiceUseCase(
 ) {
 
     private fun getIdealIssuerIds(payments: PaymentConfiguration): Set<Int> =
-        payments.payments.findIdeal()?.issuers?.map { it.id }?.toSet() ?: emptySet()
+        payments.payments.findIdeal()?.issuers?.map { it.id.toInt() }?.toSet() ?: emptySet()
 
     private fun getFallbackPaymentChoice(payments: PaymentConfiguration): PaymentOption =
         when (payments.payAtDeliveryType) {
             // Pay-at-delivery modes win over every card or online method.
-            PAY_IN_STORE, PAY_ON_DELIVERY -> PaymentOption.PayAtDelivery(payments.payAtDeliveryType)
-            NONE -> {
+            INVOICE, DIRECT_DEBIT -> PaymentOption.PayAtDelivery(payments.payAtDeliveryType)
+            PIN -> {
                 val cards = payments.payments.findDct()?.cards
                 // A card marked selected is preferred, then the first card; with a null or empty
                 // card list the chain falls through to the online methods.
@@ -61,7 +60,7 @@ class GetPaymentChoiceUseCase(
                             else -> if (isBancontactAllowedUseCase.isBancontactPaymentAvailable()) {
                                 // This branch is reached only when iDEAL is enabled but has no
                                 // default issuer id.
-                                PaymentOption.Bancontact.instance
+                                PaymentOption.Bancontact
                             } else {
                                 // user has no connected cards and no default iDEAL issuer
                                 if (isPinPaymentAllowedUseCase.shouldShowPinPaymentOption()) {
@@ -85,7 +84,7 @@ class GetPaymentChoiceUseCase(
                         }
                     } else if (isBancontactAllowedUseCase.isBancontactPaymentAvailable()) {
                         // Bancontact is the next choice when iDEAL is disabled.
-                        PaymentOption.Bancontact.instance
+                        PaymentOption.Bancontact
                     } else if (isPinPaymentAllowedUseCase.shouldShowPinPaymentOption()) {
                         // allow user to pay using the default pin payment, if the pin payment option is enabled
                         PaymentOption.PayAtDelivery(payments.payAtDeliveryType)
@@ -119,12 +118,12 @@ class GetPaymentChoiceUseCase(
 
         val dctIssuersFeature = paymentConfiguration.payments.findDct()?.issuers
         // isNullOrEmpty covers both a missing DCT entry and one with no issuers.
-        if (isPinOnly && !dctIssuersFeature.isNullOrEmpty() && shouldForcePaymentChoiceForPinUser.isEnabled() && isDctEnrollmentOnCheckoutEnabledUseCase.isEligible()) {
+        if (isPinOnly && !dctIssuersFeature.isNullOrEmpty() && shouldForcePaymentChoiceForPinUser.isEnabled() && isDctEnrollmentOnCheckoutEnabledUseCase.isDctEnrollmentEligible()) {
             return PaymentOption.NoPaymentSelected(PaymentMethod.DCT)
         }
 
         val bancontactPayment = paymentConfiguration.payments.firstOrNull {
-            it.paymentMethod == PaymentProvider.BANCONTACT
+            it.paymentMethod == PaymentMethod.BANCONTACT
         }
         if (isPinOnly && bancontactPayment != null && shouldForcePaymentChoiceForPinUser.isEnabled() && isBancontactAllowedUseCase.isBancontactPaymentAvailable()) {
             return PaymentOption.NoPaymentSelected(PaymentMethod.BANCONTACT)
@@ -133,11 +132,11 @@ class GetPaymentChoiceUseCase(
         // A reopened order reuses the payment linked to it before falling back to the usual
         // defaults.
         if (orderModeHelper.isReopened) {
-            return when (paymentConfiguration.linkedPayments.issuer) {
+            return when (paymentConfiguration.linkedPayments.iDealIssuer) {
                 is IDealIssuer.Id -> {
                     // The cast is needed because the when subject is a property read, which Kotlin
                     // does not smart-cast.
-                    val issuerId = (paymentConfiguration.linkedPayments.issuer as IDealIssuer.Id).issuerId
+                    val issuerId = (paymentConfiguration.linkedPayments.iDealIssuer as IDealIssuer.Id).issuerId
                     // If the linked issuer is gone, the user has to pick again instead of silently
                     // getting a different bank.
                     if (getIdealIssuerIds(paymentConfiguration).contains(issuerId))
@@ -151,7 +150,7 @@ class GetPaymentChoiceUseCase(
                     // it is possible that the connected payment card has been removed, fall back to normal flow
                     val defaultDctCard = paymentConfiguration.findDctPayment()
                         ?.let { paymentFeature ->
-                            dctPaymentFeature?.cards?.find { paymentFeature.cardId == it.cardId }
+                            dctPaymentFeature?.cards?.find { paymentFeature.cardId == it.id }
                         }
 
                     // A linked card counts only if it is still among the DCT cards; otherwise the
