@@ -44,7 +44,7 @@ internal class MergeOrderViewModel(
 
     init {
         // Tracked once per view model, so a configuration change does not send the event again.
-        eventTracker.track(ViewMergeWithOrderList(orders, orderModeHelper.getOrderModel()))
+        eventTracker.track(ViewMergeWithOrderList(orders, orderModeHelper.orderModel))
         viewModelScope.launch {
             uiState.value = buildViewState()
         }
@@ -53,25 +53,25 @@ internal class MergeOrderViewModel(
     private fun buildViewState(): OrderListState {
         // Orders are sorted before mapping, so item order on screen follows the comparator and not
         // the saved list.
-        val sortOrders = orders.sortedWith(OrderDateComparator.instance)
+        val sortOrders = orders.sortedWith(OrderDateComparator)
         val awaitingDeliveries = sortOrders.mapNotNull {
 
             val awaitingDelivery = when {
                 it.state == ClaimStatus.CANCELLED -> {
                     OrderListItem.OrderItemViewData.CancelledOrderViewData(
                         orderId = it.orderId,
-                        orderIcon = if (DeliveryHelper.isPickup(it.type)) {
+                        icon = if (DeliveryHelper.isPickup(it.type)) {
                             OrderIcon.PupOrder
                         } else {
                             OrderIcon.DeliveryOrder
                         },
                         date = viewDataMaker.toDateViewData(it.deliveryDate),
-                        timeRange = it.timeSlot?.let(viewDataMaker::toRangeViewData),
+                        time = it.timeSlot?.let(viewDataMaker::toRangeViewData),
                     )
                 }
                 // Cancelled is checked first, so a cancelled order awaiting delivery is still
                 // shown as cancelled.
-                isAwaitingDelivery(it) -> {
+                it.isAwaitingDelivery() -> {
                     OrderListItem.OrderItemViewData.InPreparationOrderViewData(
                         orderId = it.orderId,
                         message = ResourceString(stringResId = R.string.label_product_delivered_section,
@@ -88,14 +88,14 @@ internal class MergeOrderViewModel(
                 // and the order is dropped.
                 it.isReopenable == true -> OrderListItem.OrderItemViewData.ReopenableOrderViewData(
                     orderId = it.orderId,
-                    orderIcon = if (DeliveryHelper.isPickup(it.type)) {
+                    icon = if (DeliveryHelper.isPickup(it.type)) {
                         OrderIcon.PupOrder
                     } else {
                         OrderIcon.DeliveryOrder
                     },
                     date = viewDataMaker.toDateViewData(it.deliveryDate),
-                    timeRange = it.timeSlot?.let(viewDataMaker::toRangeViewData),
-                    isBundledOrder = it.isSynoVex,
+                    time = it.timeSlot?.let(viewDataMaker::toRangeViewData),
+                    isSynoVex = it.isSynoVex,
                 )
                 else -> null
             }
