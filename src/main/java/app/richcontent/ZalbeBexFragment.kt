@@ -41,7 +41,7 @@ class ZalbeBexFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {
-        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.a)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             AppThemeFromSettings(rememberWindowSizeClass(this)) {
                 // The fragment itself is passed so the composable reads the view model through it.

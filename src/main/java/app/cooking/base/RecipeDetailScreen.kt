@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.design.utils.ScrollConfigLocal as LocalScrollConfig
 import app.design.utils.ViewConfigLocal as LocalViewConfig
-import app.errors.ErrorMapper
+import errors.ErrorMapper
 import app.recipe.ui4.RecipeContent
 import app.recipe.viewdata.CookMode
 import app.recipes.state.RecipeLoadState
@@ -43,14 +43,14 @@ internal fun RecipeDetailContent(
     val isLoading = remember {
         derivedStateOf {
             val value = state.value
-            value !is RecipeLoadState.RecipeLoaded && value !is RecipeLoadState.RecipeLoadError
+            value !is RecipeLoadState.Loaded && value !is RecipeLoadState.Error
         }
     }
     // Loading, error and content are mutually exclusive, so at most one of the three layers is
     // visible once the fades settle.
     val isError = remember {
         derivedStateOf {
-            state.value is RecipeLoadState.RecipeLoadError
+            state.value is RecipeLoadState.Error
         }
     }
     // The recipe content is shown once it is neither loading nor failed
@@ -74,7 +74,7 @@ internal fun RecipeDetailContent(
         // The state is checked again because the exit fade keeps this block composed after the
         // state has already left RecipeLoaded.
         val value = state.value
-        if (value is RecipeLoadState.RecipeLoaded) {
+        if (value is RecipeLoadState.Loaded) {
             val recipeDetail = value.recipeDetail
             val notificationVisible = showNotification.value
             RecipeContent(
@@ -132,9 +132,9 @@ internal fun RecipeDetailContent(
     ) {
         // Same re-check as for the content, since the fade-out can outlive the error state.
         val errorState = state.value
-        if (errorState is RecipeLoadState.RecipeLoadError) {
+        if (errorState is RecipeLoadState.Error) {
             val logEvent = ErrorMapper.map(errorState.error)
-            ProgressIndicator(errorData = logEvent, onRetry = { viewModel.onRetryClicked() })
+            ProgressIndicator(state = logEvent, onRetryClicked = { viewModel.onRetryClicked() })
         }
     }
 }

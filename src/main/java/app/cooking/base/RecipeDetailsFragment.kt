@@ -67,8 +67,8 @@ class RecipeDetailsFragment: InjectedFragment(), InsetsFragment {
 					// Close goes through the back dispatcher, so any registered back handling
 					// applies instead of closing directly.
 					RecipeDetailContent(
-						onClose = { requireActivity().onBackPressedDispatcher.onBackPressed() },
-						bottomPadding = state.value
+						onBack = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+						topInset = state.value
 					)
 				}
 			}

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import app.design.utils.ScrollConfigLocal as LocalScrollConfig
 import app.design.utils.ViewConfigLocal as LocalViewConfig
-import app.dialog.setupFullHeightBottomSheet
+import app.dialog3.setupFullHeightBottomSheet
 import app.navigation8.IntentFactory
 import providers.ActivityIntentFactoryProvider as LocalActivityIntentFactory
 import javax.inject.Inject
@@ -29,7 +29,7 @@ class ProductBundleFragment : Alternative() {
     ): View = ComposeView(requireContext()).apply {
         // Sets when the composition is disposed relative to the fragment's view lifecycle.
         setViewCompositionStrategy(
-            ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.a,
+            ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
         )
         setContent {
             AppThemeFromSettings {
@@ -41,7 +41,7 @@ class ProductBundleFragment : Alternative() {
                     LocalActivityIntentFactory provides activityIntentFactory,
                 ) {
                     // Screen actions are routed back through the fragment's own dispatcher.
-                    ProductBundleScreen(viewModel, ::dispatchActionFromUi)
+                    ProductBundleScreen(viewModel, ::dismiss)
                 }
             }
         }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.LocalOverscrollConfiguration
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -19,7 +20,7 @@ import app.helpers.findActivity
 import app.navigation8.IntentFactory as ActivityIntentFactory
 import providers.ActivityIntentFactoryProvider
 import providers.FragmentFactoryProvider
-import app.navigation8.NavigationFragmentFactory
+import navigation.FragmentNavigator as NavigationFragmentFactory
 import app.theme5.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -28,7 +29,7 @@ import javax.inject.Inject
 class RecipeSearchFragment : InjectableFragmentBase() {
 
     @Inject
-    lateinit var advertisementClickHandler: AdvertisementClickHandler
+    internal lateinit var advertisementClickHandler: AdvertisementClickHandler
     @Inject
     lateinit var activityIntentFactory: ActivityIntentFactory
     @Inject
@@ -52,10 +53,10 @@ class RecipeSearchFragment : InjectableFragmentBase() {
                 // These locals must be provided above AppTheme and searchScreen, which read the
                 // activity, child fragment manager, ad handler and factories from the composition.
                 CompositionLocalProvider(
-                    ThemeLocals provides null,
+                    LocalOverscrollConfiguration provides null,
                     ScrollConfigLocal provides requireActivity(),
                     ViewConfigLocal provides childFragmentManager,
-                    CachedInstanceHolder provides advertisementClickHandler,
+                    CachedInstanceHolder.sharedInstance provides advertisementClickHandler,
                     ActivityIntentFactoryProvider provides activityIntentFactory,
                     FragmentFactoryProvider provides fragmentFactory,
                 ) {
@@ -68,7 +69,7 @@ class RecipeSearchFragment : InjectableFragmentBase() {
                                 ?: error("Context starting search should implement NavigationController")
                         // Going back pops this fragment from the parent manager's back stack,
                         // returning to whatever opened the search.
-                        searchScreen(null, navigationController = navigationController, screenBack = { parentFragmentManager.popBackStack() })
+                        searchScreen(navigationController = navigationController, onBackPressed = { parentFragmentManager.popBackStack() })
                     }
                 }
             }

@@ -29,7 +29,7 @@ class PelneTroFragment : BaseInjectableFragment(), InsetsMarker {
     ): View {
         // Binds the navigator to this fragment before any composed content can navigate through
         // it.
-        navigator.bind(this)
+        navigator.initFavoritesLauncher(this)
         return ComposeView(requireContext()).apply {
             // The composition is disposed when the view leaves the window, so it never outlives
             // the fragment's view.
@@ -40,7 +40,7 @@ class PelneTroFragment : BaseInjectableFragment(), InsetsMarker {
                 // Keyed on the view model, so the delegate is assigned once per view model
                 // instance rather than on every recomposition.
                 LaunchedEffect(pelneTroViewModel) {
-                    navigator.swipeToFavoriteBonusDelegate = pelneTroViewModel
+                    navigator.swipeDelegate = pelneTroViewModel
                 }
                 // Re-runs only when a new event value arrives; the initial null from
                 // collectAsState navigates nowhere.
@@ -50,7 +50,7 @@ class PelneTroFragment : BaseInjectableFragment(), InsetsMarker {
                     }
                 }
                 AppThemeFromSettings(rememberWindowSizeClass(this@apply)) {
-                    DeliveryDiscountScreen(null, pelneTroViewModel)
+                    DeliveryDiscountScreen(viewModel = pelneTroViewModel)
                 }
             }
         }

@@ -27,7 +27,7 @@ fun renderState(
         is ViewState.Failure -> StateScreen(
             modifier = modifier,
             actions = actions,
-            viewState = viewState
+            state = viewState
         )
 
         is ViewState.Empty -> ActionsScreen(modifier, actions)
@@ -36,7 +36,7 @@ fun renderState(
 }
 
 @Composable
-fun DeliveryDiscountScreen(
+internal fun DeliveryDiscountScreen(
     modifier: Modifier = Modifier,
     viewModel: PelneTroViewModel
 ) {
