@@ -11,6 +11,6 @@ class CheckboxContent(
     @Composable
     override fun invoke() {
         // Draws nothing when there is no footer text.
-        itemData.footerText?.let { FunctionRefWeekMenuClicked(it) }
+        itemData.footerText?.let { MessageText(it) }
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.label.text.UiText
-import app.ui.components.SectionDivider
+import app.ui.components.Divider
 import app.ui.theme3.ThemeLocals
 import com.google.android.gms.internal.pal.C7_2
 
@@ -21,7 +21,7 @@ fun MessageText(
 ) {
     // The label is always the shared preview content, not something the caller passes in.
     LabeledColumn(
-        label = PreviewComposables.previewContent,
+        label = previewContent,
         content = {
             BasicText(
                 text.resolve(LocalContext.current.resources)
@@ -42,15 +42,15 @@ private fun LabeledColumn(
     horizontalAlignment = Alignment.Start,
 ) {
     // A divider comes first, so each block is visually separated from whatever sits above it.
-    SectionDivider()
+    Divider()
 
     // The top, bottom and item spacings all come from the current theme, so changing the theme
     // changes every block at once.
     with(ThemeLocals.spacings.current) {
         Row(
             modifier = Modifier.padding(
-                top = contentTopSpacing(),
-                bottom = contentBottomSpacing()
+                top = rowSpacingTop(),
+                bottom = rowSpacingBottom()
             ),
             horizontalArrangement = Arrangement.spacedBy(itemSpacing()),
             verticalAlignment = Alignment.CenterVertically,
