@@ -11,6 +11,7 @@ import my.ComponentTitleParam
 import my.PromptAction
 import app.analytics.event.AnalyticsComponent
 import app.analytics.event.ComponentInteraction
+import app.analytics.event.ComponentInteraction.ActionType
 import app.bubble2.BubbleCollectionViewData
 import app.index.IndexMessages
 import app.model.Bubble
@@ -69,7 +70,7 @@ class BubbleButtonClickEvent(
                 ComponentReferenceParam(bubbleReference),
             )
 
-    override val interactionType: ActionType = ActionType.ClickAction
+    override val action: ActionType = ActionType.ClickAction
 
     override val component =
         AnalyticsComponent(

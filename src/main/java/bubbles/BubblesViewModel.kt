@@ -9,7 +9,7 @@ import bubble.BubbleStoryItemImpressionEvent
 import bubble.CloseBubbleEvent
 import app.campaign2.IsFeatureFlagEnabledUseCase
 import app.featureflags.FeatureFlag
-import helpers.getRequired
+import app.helpers.getRequired
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -37,7 +37,7 @@ import app.bubble2.BubbleZalbeBexViewData
 import app.bubble2.BubbleNavigation
 import app.bubble2.BubbleProductViewData
 import app.bubble2.BubbleRecipeViewData
-import viewdata.toBubbleCollectionViewData
+import app.bubble2.toBubbleCollectionViewData
 
 internal class BubblesViewModel constructor(
     observeBubblesUseCase: ObserveBubblesUseCase,
@@ -47,7 +47,7 @@ internal class BubblesViewModel constructor(
     isFeatureFlagEnabledUseCase: IsFeatureFlagEnabledUseCase,
 ) : ViewModel(), ScreenViewProvider by DefaultScreenViewProvider(
     eventTracker = eventTracker,
-    title = bubbleTitle(savedStateHandle),
+    screenName = bubbleTitle(savedStateHandle),
 ) {
 
     private var impressionJob: Job? = null
@@ -90,7 +90,7 @@ internal class BubblesViewModel constructor(
                     // next emission tries again.
                     collections.withIndex()
                         .firstOrNull { (_, collection) ->
-                            collection.collection.collectionId == bubbleId
+                            collection.collection.id == bubbleId
                         }
                         ?.let { (index, collection) ->
                             val absoluteIndex = collection.collection.firstUnseenPage + index
@@ -130,8 +130,8 @@ internal class BubblesViewModel constructor(
         getSelectedBubble()?.also { bubble ->
             eventTracker.track(
                 CloseBubbleEvent(
-                    relativeIndex = bubble.bubbleIndexInCollection,
-                    collection = bubble.collection,
+                    index = bubble.bubbleIndexInCollection,
+                    bubble = bubble.collection,
                     bubbleTitle = bubble.title,
                 ),
             )
@@ -142,19 +142,19 @@ internal class BubblesViewModel constructor(
 
     fun openBubble(bubble: BaseBubbleViewData) {
         // Only recipe bubbles send an id to analytics; other bubble types report null.
-        val analyticsBubbleId = if (bubble is BubbleRecipeViewData) bubble.bubbleId else null
+        val analyticsBubbleId = if (bubble is BubbleRecipeViewData) bubble.id else null
 
         eventTracker.track(
             BubbleButtonClickEvent(
-                collection = bubble.collection,
-                relativeIndex = bubble.bubbleIndexInCollection,
+                bubble = bubble.collection,
+                index = bubble.bubbleIndexInCollection,
                 bubbleTitle = bubble.title,
-                bubbleId = analyticsBubbleId,
+                recipeTopicId = analyticsBubbleId,
             ),
         )
 
         val navigation = when (bubble) {
-            is BubbleRecipeViewData -> BubbleNavigation.RecipeDetail(recipeId = bubble.bubbleId)
+            is BubbleRecipeViewData -> BubbleNavigation.RecipeDetail(recipeId = bubble.id)
             is BubbleProductViewData -> BubbleNavigation.ProductBundleDetail(bubble.productIds)
             is BubbleZalbeBexViewData -> BubbleNavigation.ZalbeBex(bubble.zalbeBexId)
         }
@@ -195,10 +195,10 @@ internal class BubblesViewModel constructor(
 
             eventTracker.track(
                 BubbleStoryItemImpressionEvent(
-                    collection = bubble.collection,
-                    relativeIndex = bubble.bubbleIndexInCollection,
-                    bubbleTitle = bubble.title,
-                    bubbleId = (bubble as? BubbleRecipeViewData)?.bubbleId,
+                    bubble = bubble.collection,
+                    index = bubble.bubbleIndexInCollection,
+                    bubbleSlideTitle = bubble.title,
+                    recipeId = (bubble as? BubbleRecipeViewData)?.id,
                 ),
             )
         }
@@ -212,7 +212,7 @@ internal class BubblesViewModel constructor(
             // RESOURCE_NAME.
             val bubbleTitle: String? = savedStateHandle.get<String>("bubbleTitle")
 
-            return LibraryInfoReader.concatWith(bubbleTitle, RESOURCE_NAME)
+            return LibraryInfoReader.prefixed(bubbleTitle, RESOURCE_NAME)
         }
     }
 }

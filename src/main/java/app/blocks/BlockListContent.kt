@@ -21,10 +21,10 @@ import com.google.android.gms.internal.pal.C7_2
 import productdetail.viewdata.ProductExtraInfoViewData
 import productdetail.viewdata.ProductDetailNutriscoreViewData
 import productdetail.viewdata.ProductDetailContent
-import productdetail.viewdata.RelatedVirtualBundlesViewData
-import productdetail.viewdata.VariantLaneViewData
+import productdetail.viewdata.ProductRelatedVirtualBundlesViewData as RelatedVirtualBundlesViewData
+import productdetail.viewdata.ProductVariantLaneViewData as VariantLaneViewData
 import productdetail.viewdata.FenvoLorProductListViewData
-import productdetails.presentation.CrossSellLaneViewData
+import productdetails.presentation.ProductCrossSellLaneViewData as CrossSellLaneViewData
 import ui.event.UiEvent
 
 /**

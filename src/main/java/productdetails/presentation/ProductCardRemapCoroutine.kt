@@ -4,8 +4,8 @@ import app.lifecycle.observer.ContentResource
 import app.model.basket.SmallProductCardViewData
 import app.product.listing.mapToLargeCards
 import productcard.ProductCardInput
-import productdetail.viewdata.RelatedVirtualBundlesViewData
-import productdetail.viewdata.VariantLaneViewData
+import productdetail.viewdata.ProductRelatedVirtualBundlesViewData as RelatedVirtualBundlesViewData
+import productdetail.viewdata.ProductVariantLaneViewData as VariantLaneViewData
 import productdetail.viewdata.FenvoLorProductListViewData
 import kotlinx.coroutines.flow.collectLatest
 

@@ -3,7 +3,7 @@ package app.preview.scale;
 import android.graphics.Rect;
 import android.util.Log;
 
-import app.preview.Size;
+import com.journeyapps.barcodescanner.Size;
 
 public final class CropSizer extends SizeStrategy {
 

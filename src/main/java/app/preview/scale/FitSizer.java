@@ -2,7 +2,7 @@ package app.preview.scale;
 
 import android.graphics.Rect;
 
-import app.preview.Size;
+import com.journeyapps.barcodescanner.Size;
 
 public final class FitSizer extends SizeStrategy {
 

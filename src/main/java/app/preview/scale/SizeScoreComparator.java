@@ -2,7 +2,7 @@ package app.preview.scale;
 
 import java.util.Comparator;
 
-import app.preview.Size;
+import com.journeyapps.barcodescanner.Size;
 
 // Orders sizes from the highest to the lowest score
 public final class SizeScoreComparator implements Comparator<Size> {
