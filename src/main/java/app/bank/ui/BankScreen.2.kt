@@ -28,7 +28,7 @@ import com.eldevex.albertheijn.R
 import payment.ui.BankViewData
 import payment.ui.BankListState
 import payment.model.PaymentMethod
-import app.design.utils.composeResources
+import app.design.utils.resources
 import image.source.ImageSource
 import app.image.ui.AsyncImage
 import app.ui.theme3.LocalColors
@@ -36,7 +36,7 @@ import app.ui.theme3.LocalSpacing
 import app.ui.theme3.LocalTypography
 import app.ui.components.NavigationBackButton
 import app.ui.components.NavigationBack
-import app.ui.components.TitledContent
+import app.ui.components.AppTopBar
 
 @Composable
 fun AccountItem(
@@ -52,14 +52,14 @@ fun AccountItem(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = ripple(),
                 role = Role.Button,
-                onClick = remember(data, onClick) { { onClick(data.paymentMethod, data.position) } }
+                onClick = remember(data, onClick) { { onClick(PaymentMethod.IDEAL, data.issuerId) } }
             )
             .padding(horizontal = LocalSpacing.current.medium),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // No content description is set, because the bank name text beside the logo already names
         // the row. The logo is sized to the medium spacing token, not to a separate icon size.
-        AsyncImage(ImageSource.Url(data.logoUrl), Modifier.size(LocalSpacing.current.medium), null)
+        AsyncImage(ImageSource.Url(data.image), Modifier.size(LocalSpacing.current.medium), null)
         Spacer(Modifier.width(LocalSpacing.current.small))
         Text(
             text = data.name,
@@ -68,11 +68,11 @@ fun AccountItem(
         )
         // Copying subtitle into a local val lets the null check smart-cast it. When it is null,
         // both the spacer and the text are skipped, so no trailing gap is left.
-        val subtitle = data.subtitle
+        val subtitle = data.message
         if (subtitle != null) {
             Spacer(Modifier.width(LocalSpacing.current.medium))
             Text(
-                text = subtitle.asString(composeResources()),
+                text = subtitle.resolve(resources()),
                 color = LocalColors.current.textSecondary,
                 style = LocalTypography.current.body
             )
@@ -89,9 +89,9 @@ fun BankContent(
     // the rows' horizontal padding.
     val dividerModifier = Modifier.padding(horizontal = LocalSpacing.current.medium)
     Column(modifier = Modifier.fillMaxWidth()) {
-        TitledContent(
+        AppTopBar(
             title = { Text(text = stringResource(R.string.ideal_select_bank)) },
-            content = {
+            navigationIcon = {
                 if (viewData.canGoBack) {
                     NavigationBackButton(onBackPressed)
                 } else {

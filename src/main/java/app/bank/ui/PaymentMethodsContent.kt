@@ -2,9 +2,9 @@ package app.bank.ui
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.r
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.IconButton
@@ -37,7 +37,7 @@ public fun PaymentMethodsContent(
     // below.
     val selectedCardId = remember { mutableStateOf(viewData.selectedCardId) }
 
-    Column(modifier = Modifier.d(1.0f)) {
+    Column(modifier = Modifier.fillMaxWidth()) {
         AppTopBar(
             title = PaymentMethodsComposables.title,
             navigationIcon = {
@@ -52,18 +52,18 @@ public fun PaymentMethodsContent(
                         content = PaymentMethodsComposables.faqIcon,
                     )
                     Spacer(
-                        modifier = Modifier.r(ThemeLocals.spacings.current.contentSpacing()),
+                        modifier = Modifier.width(ThemeLocals.spacings.current.contentSpacing()),
                     )
                 }
             },
-            backgroundColor = Color.i,
+            backgroundColor = Color.Transparent,
             elevation = 0,
         )
 
         // Hoisted outside the LazyColumn so the effect below can drive scrolling of the same list.
         val listState = rememberLazyListState()
         LazyColumn(
-            modifier = Modifier.d(1.0f)
+            modifier = Modifier.fillMaxWidth()
                 .nestedScroll(rememberNestedScrollInteropConnection())
                 .padding(horizontal = ThemeLocals.spacings.current.contentSpacing()),
             state = listState,
@@ -86,7 +86,7 @@ public fun PaymentMethodsContent(
         // Keyed only on the selected method, so choosing a different card alone does not re-run
         // the scroll; the index used is the one computed for the current composition.
         LaunchedEffect(selectedMethod.value) {
-            listState.f(selectedIndex, 0)
+            listState.animateScrollToItem(selectedIndex, 0)
         }
     }
 }

@@ -3,7 +3,9 @@ package app.bank.ui
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import app.label.text.ResourceString
 import checkout.orderoverview.faq.FaqSection
+import com.eldevex.albertheijn.R
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -34,5 +36,20 @@ class BankScreenTest {
         compose.onNodeWithText("Help").performClick()
         assertEquals(listOf(PaymentMethod.DCT to 9), picked)
         assertEquals(listOf(FaqSection.DCT), faq)
+    }
+
+    @Test
+    fun anIdealBankRowPicksItsIssuerAndShowsItsMessage() {
+        val picked = mutableListOf<Pair<PaymentMethod, Int>>()
+        compose.setContent {
+            BankContent(
+                BankListState.IDealBanks(listOf(BankViewData(3, "", "ABN", ResourceString(R.string.help))), canGoBack = true),
+                onBackPressed = {},
+                onBankClicked = { method, issuer -> picked += method to issuer },
+            )
+        }
+        compose.onNodeWithText("Help").assertExists()
+        compose.onNodeWithText("ABN").performClick()
+        assertEquals(listOf(PaymentMethod.IDEAL to 3), picked)
     }
 }
