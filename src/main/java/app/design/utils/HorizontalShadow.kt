@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
 internal fun DrawScope.drawHorizontalShadow(
-    elevationPx: Float,
+    elevation: Float,
     layerAlpha: Float = 1f,
     layerTranslation: Offset = Offset.Zero
 ) {
@@ -16,7 +16,7 @@ internal fun DrawScope.drawHorizontalShadow(
         Color.Black.copy(alpha = 0f) // fades out to fully transparent
     )
     // The gradient spans 2.5 times the elevation; at 8 px elevation it covers 20 px.
-    val radius = elevationPx * 2.5f
+    val radius = elevation * 2.5f
     val width = size.width
     val brush =
         Brush.verticalGradient(
@@ -30,7 +30,7 @@ internal fun DrawScope.drawHorizontalShadow(
     // The translation is undone at the end so later drawing keeps the original origin.
     drawContext.transform.translate(translateX, translateY)
         // With zero or negative elevation only the translation happens and nothing is drawn.
-        if (elevationPx > 0f) {
+        if (elevation > 0f) {
             drawRect(
                 brush = brush,
                 size = Size(width, radius),

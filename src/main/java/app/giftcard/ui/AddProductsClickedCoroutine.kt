@@ -19,8 +19,8 @@ internal suspend fun ProductBundleViewModel.addProductsClickedCoroutine(success:
 
     eventTracker.track(
         AddProductsFromProductBundleToCartEvent(
-            count = success.productsWithQuantity.sumOf { it.quantity },
-            items = success.productsWithQuantity.mapIndexed { index, productWithQuantity ->
+            listItemCount = success.productsWithQuantity.sumOf { it.quantity },
+            products = ArrayList(success.productsWithQuantity.mapIndexed { index, productWithQuantity ->
                 EcommerceItem(
                     productWithQuantity.product,
                     productWithQuantity.quantity,
@@ -29,11 +29,11 @@ internal suspend fun ProductBundleViewModel.addProductsClickedCoroutine(success:
                     index,
                     null,
                 )
-            }
+            })
         )
     )
 
-    mutableNavigation.h(
+    mutableNavigation.post(
         NotificationMessageViewData(
             text = ResourceString(2131953950, null),
         ),
@@ -42,5 +42,5 @@ internal suspend fun ProductBundleViewModel.addProductsClickedCoroutine(success:
     // Keeps the notification visible for three seconds before the close action is sent.
     delay(3_000)
 
-    navigation.h(ProductDetailAction.Close)
+    navigation.post(ProductDetailAction.Close)
 }

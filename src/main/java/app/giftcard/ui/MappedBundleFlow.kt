@@ -1,13 +1,13 @@
 package app.giftcard.ui
 
-import basket.ActionComponentViewData
+import app.model.basket.ProductButton
 import errors.toErrorViewData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 import app.shop.model.ProductsState
 import app.shop.model.ProductsWithQuantityResult
-import productcard.ProductCardInput
+import productcard.ResponsiveProductCardViewDataMapperParams
 import productcard.ResponsiveProductCardMapper
 
 /**
@@ -44,17 +44,17 @@ internal class MappedBundleFlow(
                         products = value.productsWithQuantity
                             .map {
                                 val mappedData = mapper.map(
-                                    ProductCardInput(it.product, "product_bundle_story", null)
+                                    ResponsiveProductCardViewDataMapperParams(it.product, "product_bundle_story", null)
                                 )
 
                                 // Only PlusMin and PlusMinQuantity cards carry a quantity control;
                                 // any other action component is kept unchanged.
                                 val smallProductCardViewData =
-                                    if (mappedData.actionComponentViewData is ActionComponentViewData.PlusMin) {
+                                    if (mappedData.actionComponentViewData is ProductButton.PlusMin) {
                                         // The minus button shows only above zero and plus only
                                         // below 99, so quantity 0 hides minus and 99 hides plus.
                                         mappedData.copy(
-                                            actionComponentViewData = ActionComponentViewData.PlusMin(
+                                            actionComponentViewData = ProductButton.PlusMin(
                                                 mappedData.actionComponentViewData.plusMinComponentViewData.copyWithDefaults(
                                                     quantity = it.quantity,
                                                     isMinusVisible = it.quantity > 0,
@@ -62,9 +62,9 @@ internal class MappedBundleFlow(
                                                 ),
                                             ),
                                         )
-                                    } else if (mappedData.actionComponentViewData is ActionComponentViewData.PlusMinQuantity) {
+                                    } else if (mappedData.actionComponentViewData is ProductButton.PlusMinQuantity) {
                                         mappedData.copy(
-                                            actionComponentViewData = ActionComponentViewData.PlusMinQuantity(
+                                            actionComponentViewData = ProductButton.PlusMinQuantity(
                                                 mappedData.actionComponentViewData.plusMinComponentViewData.copyWithDefaults(
                                                     quantity = it.quantity,
                                                     isMinusVisible = it.quantity > 0,

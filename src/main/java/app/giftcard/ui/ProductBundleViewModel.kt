@@ -13,7 +13,7 @@ import app.products.GetProductsByIdUseCase
 import app.shop.model.ProductWithQuantity
 import app.shop.model.ProductsState
 import app.shop.model.ProductsWithQuantityResult
-import app.shoppinglist.ShoppingListSummary
+import app.shoppinglist.ShoppingListSummary2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
@@ -25,8 +25,8 @@ import tj.w0_2
 
 class ProductBundleViewModel(
     private val getProductsByIdUseCase: GetProductsByIdUseCase,
-    private val linesEditor: ShoppingListSummary,
-    private val eventTracker: EventTracker,
+    internal val linesEditor: ShoppingListSummary2,
+    internal val eventTracker: EventTracker,
     brameFenTracker: BrameFenTracker,
     smallProductCardViewDataMapper: ResponsiveProductCardViewDataMapper,
     savedStateHandle: SavedStateHandle,
@@ -35,7 +35,7 @@ class ProductBundleViewModel(
     /**
      * Keeps the tracker under its ProductListEvents type.
      */
-    private val brameFenTracker: ProductListEvents = brameFenTracker
+    internal val brameFenTracker: ProductListEvents = brameFenTracker
 
     /**
      * A missing id array gives an empty list, so the load requests no ids.

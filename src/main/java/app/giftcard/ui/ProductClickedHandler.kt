@@ -7,7 +7,7 @@ import app.swipe.ItemRelativePosition
 internal fun ProductBundleViewModel.onProductClicked(id: Long) {
     // Returns when the result is not Success; an unknown id gives a null product, so nothing
     // happens.
-    val (itemIndex, product) = (productsResult.value as? ProductsWithQuantityResult.Success)?.let { successData ->
+    val (itemIndex, product) = (mutableProductState.value as? ProductsWithQuantityResult.Success)?.let { successData ->
         val itemIndex = successData.productsWithQuantity.indexOfFirst { it.product.id == id }
         if (itemIndex != -1) {
             itemIndex to successData.productsWithQuantity[itemIndex].product
@@ -18,8 +18,8 @@ internal fun ProductBundleViewModel.onProductClicked(id: Long) {
 
     // Navigation and click tracking run only for a product found in the current list.
     product?.let {
-        navigation.h(ProductDetailAction.ProductDetail(it))
-        brameFen.trackProductClicked(
+        navigation.post(ProductDetailAction.ProductDetail(it))
+        brameFenTracker.trackProductClicked(
             ItemRelativePosition(itemIndex, null),
             "product_bundle_story",
             it,

@@ -4,12 +4,12 @@ import app.shop.model.ProductsWithQuantityResult
 import app.swipe.ItemRelativePosition
 
 internal fun ProductBundleViewModel.onProductShown(id: Long) {
-    val successData = productsResult.value as? ProductsWithQuantityResult.Success ?: return
+    val successData = mutableProductState.value as? ProductsWithQuantityResult.Success ?: return
     // Returns when the id is not in the current list, so no event is tracked with index -1.
     val itemIndex = successData.productsWithQuantity.indexOfFirst { it.product.id == id }.takeIf { it != -1 } ?: return
 
     // Reports the item's index in the current list as its position.
-    brameFen.trackProductShown(
+    brameFenTracker.trackProductShown(
         ItemRelativePosition(itemIndex, null),
         "product_bundle_story",
         successData.productsWithQuantity[itemIndex].product,
