@@ -9,7 +9,6 @@ class LoyaltyChallengeItem : FlutterEngineBaseFragment() {
      */
     private val challenge = Route.LOYALTY_CHALLENGE
 
-    override fun getType(): Route {
-        return challenge
-    }
+    override val route: Route
+        get() = challenge
 }

@@ -511,7 +511,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityComponent,
         app.video.VideoComponent, app.recipe.detail.SelnoRixComponent, app.feedback.WebViewInjector,
         DefaultViewModelFactories.ActivityEntryPoint, app.mfa.ActivityEntryPoint,
-        app.belbetor.viewmodel.SurveyInjector, app.viewmodel.ServiceComponentManager.ServiceProvider {
+        app.belbetor.viewmodel.SurveyInjector, app.viewmodel.ServiceComponentManager.ServiceProvider,
+        app.injection.ActivityInjector {
 
     public final Application application;
 
@@ -1428,5 +1429,16 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         return new PushTokenService(new DefaultPushNetworkRepository(new ItemsRemoteSource(graphQLClientProvider.get()),
                 new ObserveAssignmentsUseCase(prilaNixRepositoryProvider.get())), pushKeyManagerProvider.get(), application,
                 Dispatchers.getIO(), Build.VERSION.SDK_INT);
+    }
+
+    // issue 7 (session 31, s31-web): the flow router, one for the app: its one Flutter engine runs the Dart flows
+    // that the flow screens (app.flow2.BaseFragment) and the Flutter wrapper activity show.
+    public final Provider<app.flow2.FlowRouter> flowRouterProvider = DoubleCheck.provider(
+            (Provider<app.flow2.FlowRouter>) () -> new app.flow2.FlowRouter(new io.flutter.embedding.engine.FlutterEngine(),
+                    java.util.Collections.emptyList()));
+
+    @Override
+    public void onActivityAvailable(nl.ah.appie.framework.flutter.common.BaseEvteTroWrapperActivity act) {
+        act.engineController = flowRouterProvider.get();
     }
 }

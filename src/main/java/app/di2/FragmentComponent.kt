@@ -51,6 +51,9 @@ import app.fragment2.GarleTroOrderMenuFragment
 import app.hilt.ComponentHolder as RegionSelectionComponent
 import app.hilt4.FragmentInjector as OptionsDialogInjector
 import app.hilt4.OptionsDialogFragment
+// issue 7 (session 31, s31-web)
+import app.injection.FlutterEngineBaseFragment
+import app.injection.FragmentInjector as FlutterEngineInjector
 
 /**
  * The component of one Hilt fragment, written as plain code: it injects the fragments whose bases
@@ -64,7 +67,7 @@ class FragmentComponent(
 ) : dagger.hilt.android.components.FragmentComponent, GeneratedComponent, DetailFragmentComponent, ReasonDialogInjector, IngredientsInjector,
     PushNotificationSettingsInjector, OnboardingPagerInjector, TermsInjector, BrivaLioInjector, ReopenNotPossibleInjector, ComposeMarker, ComponentMarker, ComponentHolder,
     DefaultViewModelFactories.FragmentEntryPoint, SeldeNexBenefitsInjector, PremiumPromoInjector, MemberErrorFixerInjector, GarleTroOrderMenuInjector,
-    RegionSelectionComponent, OptionsDialogInjector,
+    RegionSelectionComponent, OptionsDialogInjector, FlutterEngineInjector,
     app.spotlight.FragmentEntryPoint /* issue 7 (session 29, s29-shell, round 2): the celebration overlay injects nothing */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
@@ -144,6 +147,11 @@ class FragmentComponent(
     /** issue 7 (session 29, s29-infra): the shopping intent modal opens the check-in by intent. */
     override fun injectFragment(fragment: OptionsDialogFragment) {
         fragment.factory = appComponent.createActivityIntentFactory()
+    }
+
+    /** issue 7 (session 31, s31-web): a flow screen draws its flow on the app's one flow router. */
+    override fun injectFragment(frag: FlutterEngineBaseFragment) {
+        frag.engineController = appComponent.flowRouterProvider.get()
     }
 
     private fun navigationController() = fragment.requireActivity() as FragmentInsetsListener

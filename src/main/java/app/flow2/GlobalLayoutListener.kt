@@ -10,7 +10,7 @@ import kotlin.math.max
 /**
  * Recomputes the keyboard height on every layout pass and pushes it into the viewport metrics.
  */
-private class GlobalLayoutListener(
+internal class GlobalLayoutListener(
     private val owner: BaseFragment,
     private val view: BackPressedLambda,
 ) : ViewTreeObserver.OnGlobalLayoutListener {
@@ -27,7 +27,7 @@ private class GlobalLayoutListener(
                     ?: Insets.NONE
 
             // Keyboard height above the navigation bar
-            it.j = max(0, imeInsets.bottom - navigationBarInsets.bottom)
+            it.viewInsetBottom = max(0, imeInsets.bottom - navigationBarInsets.bottom)
         }
     }
 }

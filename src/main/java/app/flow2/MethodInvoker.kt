@@ -6,7 +6,7 @@ import java.lang.reflect.Method
 /**
  * Runnable that reflectively calls a no-argument method on the given target.
  */
-private class MethodInvoker(
+internal class MethodInvoker(
     private val method: Method,
     private val target: BackPressedLambda,
 ) : Runnable {

@@ -14,8 +14,8 @@ public final class ContextListener implements OnContextAvailableListener {
 
     @Override
     public final void onContextAvailable(Context context) {
-        // Context can become available more than once; injectIfNeeded makes every call after the
+        // Context can become available more than once; inject makes every call after the
         // first a no-op.
-        owner.injectIfNeeded();
+        owner.inject();
     }
 }

@@ -4,5 +4,5 @@ package app.injection;
  * Implemented by the component that injects fragments of this type.
  */
 public interface FragmentInjector {
-    void injectFragment(InjectedFragment frag);
+    void injectFragment(FlutterEngineBaseFragment frag);
 }

@@ -12,7 +12,7 @@ public abstract class InjectableActivity extends ActivityBase {
 
     /**
      * Only this constructor registers the listener; the int constructor does not, so injection
-     * there waits for an explicit injectIfNeeded call.
+     * there waits for an explicit inject call.
      */
     public InjectableActivity() {
         addOnContextAvailableListener(new ContextListener(this));
@@ -23,7 +23,7 @@ public abstract class InjectableActivity extends ActivityBase {
     }
 
     @Override
-    public void injectIfNeeded() {
+    public void inject() {
         if (!injected) {
             injected = true;
             Object component = getComponent();

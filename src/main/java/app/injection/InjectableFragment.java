@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import flow.BaseFragment;
+import app.flow2.BaseFragment;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.viewmodel.ComponentManager;
@@ -61,7 +61,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
         if (!injectionStarted) {
             injectionStarted = true;
             Object component = generatedComponent();
-            ((FragmentInjector) component).injectFragment((InjectedFragment) this);
+            ((FragmentInjector) component).injectFragment((FlutterEngineBaseFragment) this);
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
         ComponentContextWrapper wrapper = componentContextWrapper;
         boolean ok = false;
         if (wrapper != null) {
-            Activity unwrapped = ComponentManager.unwrapActivity(wrapper);
+            Context unwrapped = ComponentManager.unwrapActivity(wrapper);
             if (unwrapped == activity) {
                 ok = true;
             }

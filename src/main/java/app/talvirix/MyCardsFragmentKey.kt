@@ -16,7 +16,7 @@ internal class MyCardsFragmentKey(val cardIds: List<String>?) : EngineRouteArgs 
     /**
      * Fixed engine id, so every instance of this key maps to the same engine.
      */
-    override fun getEngineId(): String = "MyCardsFlutterFragmentTag"
+    override val engineId: String get() = "MyCardsFlutterFragmentTag"
 
     override fun createFragment(): FlutterEngineBaseFragment {
         // The card ids reach the fragment only through its arguments bundle as a LoyaltyCard flow

@@ -1,8 +1,8 @@
 package flutter.navigation
 
 import app.flow2.BaseFragment
-import flutter.engine.EngineRegistry
-import flutter.plugin.Alternative
+import io.flutter.embedding.engine.plugins.PluginRegistry as EngineRegistry
+import app.norvotra.Alternative
 import app.norvotra.EvteTroNorvoTraPluginWrapper
 
 internal class FragmentObserver : Alternative {

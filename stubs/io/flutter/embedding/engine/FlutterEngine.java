@@ -2,11 +2,13 @@
 // serves the embedding): the engine a plugin is attached to, handed over in
 // FlutterPlugin.FlutterPluginBinding. With no Dart runtime here, it holds only its renderer and the
 // plugins added to it (one per class, as the embedding keeps them), its Dart executor and lifecycle channel.
+// No plugin here is activity-aware, so its activity control surface takes no result.
 package io.flutter.embedding.engine;
 
 import flutter.plugin.FlutterPlugin;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.embedding.engine.plugins.PluginRegistry;
+import io.flutter.embedding.engine.plugins.activity.ActivityControlSurface;
 import io.flutter.embedding.engine.renderer.FlutterRenderer;
 import io.flutter.embedding.engine.systemchannels.LifecycleChannel;
 import java.util.LinkedHashMap;
@@ -39,6 +41,20 @@ public class FlutterEngine {
 
     public DartExecutor getDartExecutor() {
         return dartExecutor;
+    }
+
+    public ActivityControlSurface getActivityControlSurface() {
+        return new ActivityControlSurface() {
+            @Override
+            public boolean onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+                return false;
+            }
+
+            @Override
+            public boolean onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+                return false;
+            }
+        };
     }
 
     public LifecycleChannel getLifecycleChannel() {

@@ -10,10 +10,10 @@ import app.injection.ContextListener
 import app.injection.EngineRouteArgs
 import app.injection.FlutterEngineBaseFragment
 import app.injection.InjectableActivity
-import engine.EngineController
+import app.flow2.FlowRouter
 import app.helpers.ActivityHelper
 import app.helpers.runIfStateNotSaved
-import helpers.requireExtras
+import app.helpers.requireExtras
 import app.fragment.insets.FragmentInsetsListener
 import app.fragment.insets.WindowInsetsController
 
@@ -22,7 +22,7 @@ import app.fragment.insets.WindowInsetsController
  * a EvteTro fragment.
  */
 internal open class BaseEvteTroWrapperActivity : InjectableActivity(R.layout.activity_base_evtetro_wrapper), FragmentInsetsListener {
-    lateinit var engineController: EngineController
+    lateinit var engineController: FlowRouter
 
     /**
      * Registered in init so the listener is attached before onCreate makes the context available.
@@ -49,11 +49,11 @@ internal open class BaseEvteTroWrapperActivity : InjectableActivity(R.layout.act
         // Set up before the early return so fullscreen and insets handling also apply after
         // recreation.
         ActivityHelper.setup(this)
-        WindowInsetsController(supportFragmentManager, window, findViewById(R.id.fragment_container))
+        WindowInsetsController(supportFragmentManager, window, parentView = findViewById(R.id.fragment_container))
         // After the rotation the fragment is automatically recreated and there's no additional work required
         if (savedInstanceState != null) return
 
-        val engineRouteArgs = ParcelableCompat.getParcelable(intent.requireExtras(), "EvteTroFragmentFactory", EngineRouteArgs::class.java)
+        val engineRouteArgs = ParcelableCompat.getParcelable(intent.requireExtras, "EvteTroFragmentFactory", EngineRouteArgs::class.java)
             ?: error("Parcelable with key EvteTroFragmentFactory not found")
         // Reuses a fragment already tagged with this engine id rather than creating a second one
         // for the same engine.
@@ -71,14 +71,14 @@ internal open class BaseEvteTroWrapperActivity : InjectableActivity(R.layout.act
     final override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Forward the result to the plugins attached to the Flutter engine
-        engineController.flutterEngine.activityControlSurface.onActivityResult(requestCode, resultCode, data)
+        engineController.engine.activityControlSurface.onActivityResult(requestCode, resultCode, data)
     }
 
     final override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Forwarded so plugins on the Flutter engine receive permission results requested through
         // this activity.
-        engineController.flutterEngine.activityControlSurface.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        engineController.engine.activityControlSurface.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     companion object {
