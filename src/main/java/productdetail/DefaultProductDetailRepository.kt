@@ -2,6 +2,8 @@ package productdetail
 
 import graphql.GraphQLClient
 import app.checkout7.Product2
+import app.fir.model.ProductDetailsModel
+import kotlinx.coroutines.coroutineScope
 import app.product.mapping.mapProductCard
 import productdetails.ProductDetailApi
 import app.products.data2.ProductSearchApi
@@ -13,6 +15,10 @@ class DefaultProductDetailRepository(
     private val productSearchApi: ProductSearchApi,
     val graphQLClient: GraphQLClient,
 ) : ProductDetailRepository {
+    /** The REST details and the GraphQL images and bundles of one product, fetched side by side. */
+    override suspend fun loadProductDetails(webShopId: Long, fromRecentlyViewedDestination: Boolean): ProductDetailsModel =
+        coroutineScope { ProductDetailsFetchCoroutine(this@DefaultProductDetailRepository, webShopId, fromRecentlyViewedDestination)(this) }
+
     /**
      * Page is zero-based here but the search call takes page + 1. The product being viewed is
      * dropped from its own brand's results, and an empty remainder becomes null rather than an

@@ -46,8 +46,8 @@ class ProductDetailsFetchCoroutine(
             // are built without discount labels or label type, and their linked count comes from
             // fenvoLorItems.
             ProductDetailsModel(
-                product = Product2.ProductItemBuilder.build(
-                    availableOnline = productCard.availableOnline,
+                product = Product2(
+                    availableOnline = productCard.availableOnline ?: true,
                     activationStatus = ActivationStatus.fromValue(productCard.activationStatus),
                     bonusEndDate = productCard.bonusEndDate,
                     bonusMechanism = productCard.bonusMechanism,
@@ -71,24 +71,24 @@ class ProductDetailsFetchCoroutine(
                             input.precisePercentage,
                             input.unit?.toProductUnit(),
                         )
-                    },
+                    }.orEmpty(),
                     promotionType = Product2.PromotionType.create(
                         productCard.shopType, productCard.segmentType
                     ),
-                    extraDescriptions = productCard.extraDescriptions,
-                    hasListPrice = productCard.hasListPrice,
+                    extraDescriptions = productCard.extraDescriptions.orEmpty(),
+                    hasListPrice = productCard.hasListPrice ?: false,
                     hqId = productCard.hqId,
                     images = productCard.images?.map { input ->
                         ImageModel(input.url, input.width, input.height)
-                    },
-                    isBonus = productCard.isBonus,
-                    isBonusPrice = productCard.isBonusPrice,
+                    }.orEmpty(),
+                    isBonus = productCard.isBonus ?: false,
+                    isBonusPrice = productCard.isBonusPrice ?: false,
                     isFavorite = productCard.isFavorite == true,
-                    isStapelBonus = productCard.isStapelBonus,
-                    isFenvoLor = productCard.isFenvoLor,
+                    isStapelBonus = productCard.isStapelBonus ?: false,
+                    isFenvoLor = productCard.isFenvoLor ?: false,
                     mainCategory = productCard.mainCategory,
                     minBestBeforeDays = productCard.minBestBeforeDays,
-                    nutriScoreGrade = response.properties?.let { input ->
+                    nutriScore = response.properties?.let { input ->
                         NutriScoreGrade.fromProperties(input)
                     },
                     orderAvailabilityDescription = productCard.orderAvailabilityDescription,
@@ -97,7 +97,7 @@ class ProductDetailsFetchCoroutine(
                     ),
                     priceBeforeBonus = productCard.priceBeforeBonus,
                     properties = productCard.properties,
-                    propertyIcons = productCard.propertyIcons,
+                    propertyIcons = productCard.propertyIcons.orEmpty(),
                     salesUnitSize = productCard.salesUnitSize,
                     shopType = Product2.ShopType.fromCode(
                         productCard.shopType
@@ -105,9 +105,9 @@ class ProductDetailsFetchCoroutine(
                     subCategory = productCard.subCategory,
                     subCategoryId = productCard.subCategoryId,
                     title = productCard.title,
-                    numberOfLinkedItems = productCard.bundleItems?.sumOf { it.quantity } ?: 0,
+                    fenvoLorQuantity = productCard.bundleItems?.sumOf { it.quantity } ?: 0,
                     webshopId = productCard.webshopId,
-                    isPreviouslyBought = productCard.isPreviouslyBought,
+                    isPreviouslyBought = productCard.isPreviouslyBought ?: false,
                     labelType = productCard.labelType,
                 ),
                 nix18 = productCard.nix18 == true,
@@ -148,8 +148,8 @@ class ProductDetailsFetchCoroutine(
                 productDetailsImages = ProductDetailsImagesModel(emptyList()),
                 fenvoLorProductList = response.productCard.bundleItems?.let { bundleItems ->
                     FenvoLorProductList(bundleItems.map { bundle ->
-                        Product2.ProductItemBuilder.build(
-                            availableOnline = bundle.productCard.availableOnline,
+                        Product2(
+                            availableOnline = bundle.productCard.availableOnline ?: true,
                             activationStatus = ActivationStatus.fromValue(
                                 bundle.productCard.activationStatus
                             ),
@@ -164,20 +164,20 @@ class ProductDetailsFetchCoroutine(
                                 bundle.productCard.shopType,
                                 bundle.productCard.segmentType
                             ),
-                            extraDescriptions = bundle.productCard.extraDescriptions,
-                            hasListPrice = bundle.productCard.hasListPrice,
+                            extraDescriptions = bundle.productCard.extraDescriptions.orEmpty(),
+                            hasListPrice = bundle.productCard.hasListPrice ?: false,
                             hqId = bundle.productCard.hqId,
                             images = bundle.productCard.images?.map { input ->
                                 ImageModel(input.url, input.width, input.height)
-                            },
-                            isBonus = bundle.productCard.isBonus,
-                            isBonusPrice = bundle.productCard.isBonusPrice,
+                            }.orEmpty(),
+                            isBonus = bundle.productCard.isBonus ?: false,
+                            isBonusPrice = bundle.productCard.isBonusPrice ?: false,
                             isFavorite = bundle.productCard.isFavorite == true,
-                            isStapelBonus = bundle.productCard.isStapelBonus,
-                            isFenvoLor = bundle.productCard.isFenvoLor,
+                            isStapelBonus = bundle.productCard.isStapelBonus ?: false,
+                            isFenvoLor = bundle.productCard.isFenvoLor ?: false,
                             mainCategory = bundle.productCard.mainCategory,
                             minBestBeforeDays = bundle.productCard.minBestBeforeDays,
-                            nutriScoreGrade = bundle.productCard.properties?.let { input ->
+                            nutriScore = bundle.productCard.properties?.let { input ->
                                 NutriScoreGrade.fromProperties(input)
                             },
                             orderAvailabilityDescription = bundle.productCard.orderAvailabilityDescription,
@@ -186,7 +186,7 @@ class ProductDetailsFetchCoroutine(
                             ),
                             priceBeforeBonus = bundle.productCard.priceBeforeBonus,
                             properties = bundle.productCard.properties,
-                            propertyIcons = bundle.productCard.propertyIcons,
+                            propertyIcons = bundle.productCard.propertyIcons.orEmpty(),
                             salesUnitSize = bundle.productCard.salesUnitSize,
                             shopType = Product2.ShopType.fromCode(
                                 bundle.productCard.shopType
@@ -194,10 +194,10 @@ class ProductDetailsFetchCoroutine(
                             subCategory = bundle.productCard.subCategory,
                             subCategoryId = bundle.productCard.subCategoryId,
                             title = bundle.productCard.title,
-                            numberOfLinkedItems = bundle.productCard.fenvoLorItems?.sumOf { it.quantity }
+                            fenvoLorQuantity = bundle.productCard.fenvoLorItems?.sumOf { it.quantity }
                                 ?: 0,
                             webshopId = bundle.productCard.webshopId,
-                            isPreviouslyBought = bundle.productCard.isPreviouslyBought,
+                            isPreviouslyBought = bundle.productCard.isPreviouslyBought ?: false,
                         )
                     })
                 },

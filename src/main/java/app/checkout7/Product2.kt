@@ -75,6 +75,10 @@ data class Product2(
     val originContext: String? = null,
     // The member's favourite flag the product details fetch sets from its product card (`ProductDetailsFetchCoroutine`); the top bar's heart reads it.
     val isFavorite: Boolean = false,
+    // The product's head-office id, its best-before days and label type, as the product details fetch sets them from its product card.
+    val hqId: Long = 0,
+    val minBestBeforeDays: Int? = null,
+    val labelType: String? = null,
 ) : ListItem, Parcelable, BonusOffer, BonusMarker {
 
     // The card's price: the current price is the offer, the price before bonus the struck-through base.
@@ -157,6 +161,9 @@ data class Product2(
         dest.writeValue(maxQuantity)
         dest.writeValue(originContext)
         dest.writeValue(isFavorite)
+        dest.writeValue(hqId)
+        dest.writeValue(minBestBeforeDays)
+        dest.writeValue(labelType)
     }
 
     companion object {
@@ -223,6 +230,9 @@ data class Product2(
                 source.readValue(loader) as Int,
                 source.readValue(loader) as String?,
                 source.readValue(loader) as Boolean,
+                source.readValue(loader) as Long,
+                source.readValue(loader) as Int?,
+                source.readValue(loader) as String?,
                 )
             }
 
