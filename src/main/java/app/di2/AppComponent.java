@@ -1433,10 +1433,11 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
 
     // issue 7 (session 31, s31-web): the flow router, one for the app: its one Flutter engine runs the Dart flows
     // that the flow screens (app.flow2.BaseFragment) and the Flutter wrapper activity show; its plugins give the
-    // flows the member's OAuth tokens.
+    // flows the member's OAuth tokens; (round 2) its FragmentObserver hands the flows' route calls to the shown flow screen.
     public final Provider<app.flow2.FlowRouter> flowRouterProvider = DoubleCheck.provider(
             (Provider<app.flow2.FlowRouter>) () -> new app.flow2.FlowRouter(new io.flutter.embedding.engine.FlutterEngine(),
-                    java.util.Collections.singletonList(new evteTro.authentication.OAuthAuthenticationHost(AppComponent.this.oAuthServiceProvider.get()))));
+                    java.util.Arrays.<app.flow2.PluginConfigurer>asList(new evteTro.authentication.OAuthAuthenticationHost(AppComponent.this.oAuthServiceProvider.get()),
+                            new flutter.navigation.FragmentObserver())));
 
     @Override
     public void onActivityAvailable(nl.ah.appie.framework.flutter.common.BaseEvteTroWrapperActivity act) {

@@ -171,7 +171,7 @@ internal class RouteToLambda(
                 if (lifestyleCheckCheckNavigationSuggestion != null && lifestyleCheckIsDeeplinkPath != null) {
                     AppEvent.LifestyleCheck(
                             checkNavigationSuggestion = lifestyleCheckCheckNavigationSuggestion,
-                            isDeeplinkPath = lifestyleCheckIsDeeplinkPath,
+                            isDeeplink = lifestyleCheckIsDeeplinkPath,
                     )
                 } else null
             }
@@ -183,7 +183,7 @@ internal class RouteToLambda(
                 if (lifestyleResultsCheckNavigationSuggestion != null && lifestyleResultsIsDeeplinkPath != null && lifestyleResultsRestartCheck != null) {
                     AppEvent.LifestyleResults(
                             checkNavigationSuggestion = lifestyleResultsCheckNavigationSuggestion,
-                            isDeeplinkPath = lifestyleResultsIsDeeplinkPath,
+                            isDeeplink = lifestyleResultsIsDeeplinkPath,
                             restartCheck = lifestyleResultsRestartCheck,
                     )
                 } else null
@@ -195,7 +195,7 @@ internal class RouteToLambda(
                 if (lifestyleAdviceCheckNavigationSuggestion != null && lifestyleAdviceIsDeeplinkPath != null) {
                     AppEvent.LifestyleAdvice(
                             checkNavigationSuggestion = lifestyleAdviceCheckNavigationSuggestion,
-                            isDeeplinkPath = lifestyleAdviceIsDeeplinkPath,
+                            isDeeplink = lifestyleAdviceIsDeeplinkPath,
                             path = arguments["path"] as? String,
                     )
                 } else null
@@ -207,14 +207,14 @@ internal class RouteToLambda(
                 if (backstageId != null) {
                     AppEvent.Backstage(
                             id = backstageId,
-                            migrationMessage = arguments["message"] as? String,
+                            message = arguments["message"] as? String,
                     )
                 } else null
             }
             "recipeSearch" -> {
                 // This accepts a list of any element type. Elements are not checked here, so an
                 // empty list still produces the event.
-                val recipeSearchIngredients = arguments["ingredients"] as? List<*>
+                val recipeSearchIngredients = arguments["ingredients"] as? List<String>
                 if (recipeSearchIngredients != null) {
                     AppEvent.RecipeSearch(ingredients = recipeSearchIngredients)
                 } else null
@@ -239,7 +239,7 @@ internal class RouteToLambda(
             "loyaltyCard" -> {
                 // preferredCardTypes is optional and unchecked per element. The event is always
                 // built.
-                AppEvent.LoyaltyCard2(preferredCardTypes = arguments["preferredCardTypes"] as? List<*>)
+                AppEvent.LoyaltyCard(preferredCardTypes = arguments["preferredCardTypes"] as? List<String>)
             }
             "inAppDeeplink" -> {
                 // link is the only required field. A non-String value gives UnsupportedRoute.
