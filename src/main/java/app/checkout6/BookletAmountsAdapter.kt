@@ -13,7 +13,7 @@ object BookletAmountsAdapter : com.apollographql.apollo3.api.Adapter<Any> {
      */
     override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): Any {
       var bookletQuantity: Int? = null
-      var discount: OrderCalculation.Discount2? = null
+      var discount: OrderCalculation.Discount? = null
       var paymentAmount: OrderCalculation.PaymentAmount1? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
@@ -24,7 +24,7 @@ object BookletAmountsAdapter : com.apollographql.apollo3.api.Adapter<Any> {
             // Discount2 is decoded by TaxAmountAdapter, so both adapters must agree on the field
             // shape.
             discount =
-                TaxAmountAdapter.obj(false).fromJson(reader, customScalarAdapters) as OrderCalculation.Discount2?
+                TaxAmountAdapter.obj(false).fromJson(reader, customScalarAdapters) as OrderCalculation.Discount?
           }
           2 -> {
             // PaymentAmount1 is decoded by TipAmountAdapter; the reader and writer below must use

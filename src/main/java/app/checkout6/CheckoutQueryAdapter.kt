@@ -1,5 +1,8 @@
 package app.checkout6
 
+import app.checkout6.OrderCalculation.CheckoutCalculation
+import app.checkout6.OrderCalculation.Delivery
+import app.checkout6.OrderCalculation.Receipt
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
@@ -11,11 +14,7 @@ import com.apollographql.apollo3.api.obj
 object CheckoutQueryAdapter: com.apollographql.apollo3.api.Adapter<OrderCalculation> {
     val RESPONSE_NAMES = listOf("id", "receipt", "checkoutCalculation", "delivery")
 
-    /**
-     * Exposed as a static fromJson for Java callers; this object defines no writer.
-     */
-    @JvmStatic
-    fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): OrderCalculation {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): OrderCalculation {
         var id: Int? = null
         var receipt: Receipt? = null
         var checkoutCalculation: CheckoutCalculation? = null
@@ -27,7 +26,7 @@ object CheckoutQueryAdapter: com.apollographql.apollo3.api.Adapter<OrderCalculat
                 // "receipt" is parsed by PriceSummaryAdapter, while "checkoutCalculation" goes
                 // through ReceiptAdapter.
                 1 -> receipt = PriceSummaryAdapter.obj(false).nullable()
-                  .fromJson(reader, customScalarAdapters)
+                  .fromJson(reader, customScalarAdapters) as Receipt?
                 2 -> checkoutCalculation = ReceiptAdapter.obj(false).nullable()
                   .fromJson(reader, customScalarAdapters)
                 3 -> delivery = DeliveryAdapter.obj(false).nullable()
@@ -38,5 +37,16 @@ object CheckoutQueryAdapter: com.apollographql.apollo3.api.Adapter<OrderCalculat
         return OrderCalculation(
           id!!, receipt, checkoutCalculation, delivery
         )
+    }
+
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: OrderCalculation) {
+        writer.name("id")
+        IntAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("receipt")
+        PriceSummaryAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.receipt)
+        writer.name("checkoutCalculation")
+        ReceiptAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.checkoutCalculation)
+        writer.name("delivery")
+        DeliveryAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.delivery)
     }
 }

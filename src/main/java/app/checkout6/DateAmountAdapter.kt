@@ -1,5 +1,6 @@
 package app.checkout6
 
+import app.checkout6.OrderCalculation.IdealPayment
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.obj
 
@@ -11,7 +12,7 @@ object DateAmountAdapter: com.apollographql.apollo3.api.Adapter<IdealPayment> {
 
     override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): IdealPayment {
         var shortDate: String? = null
-        var amount: Amount2? = null
+        var amount: OrderCalculation.Amount? = null
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

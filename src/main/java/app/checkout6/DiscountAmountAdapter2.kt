@@ -1,15 +1,16 @@
 package app.checkout6
 
+import app.checkout6.OrderCalculation.Amount
 import com.apollographql.apollo3.api.DoubleAdapter
 
 /**
- * Same shape as FeeAmountAdapter but builds Amount2, which DateAmountAdapter nests under each
+ * Same shape as FeeAmountAdapter but builds Amount, which DateAmountAdapter nests under each
  * prepayment.
  */
-object DiscountAmountAdapter2: com.apollographql.apollo3.api.Adapter<Amount2> {
+object DiscountAmountAdapter2: com.apollographql.apollo3.api.Adapter<Amount> {
     val RESPONSE_NAMES = listOf("amount")
 
-    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): Amount2 {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): Amount {
         var amount: Double? = null
 
         loop@ while (true) {
@@ -18,12 +19,12 @@ object DiscountAmountAdapter2: com.apollographql.apollo3.api.Adapter<Amount2> {
                 else -> break@loop
             }
         }
-        return Amount2(
+        return Amount(
           amount!!
         )
     }
 
-    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: Amount2) {
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: Amount) {
         writer.name("amount")
         DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
     }

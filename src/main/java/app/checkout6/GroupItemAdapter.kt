@@ -1,5 +1,6 @@
 package app.checkout6
 
+import app.checkout6.OrderCalculation.AdditionalItem
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
@@ -17,8 +18,8 @@ object GroupItemAdapter: com.apollographql.apollo3.api.Adapter<AdditionalItem> {
         var title: String? = null
         var type: AdditionalReceiptItemType? = null
         var amount: Int? = null
-        var price: AmountAdapterPrice? = null
-        var items: List<Item2>? = null
+        var price: OrderCalculation.Price? = null
+        var items: List<OrderCalculation.Item>? = null
 
         // Loops until the reader returns an index outside RESPONSE_NAMES, so fields may arrive in
         // any order.
@@ -27,15 +28,11 @@ object GroupItemAdapter: com.apollographql.apollo3.api.Adapter<AdditionalItem> {
                 0 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Raw values without a matching constant map to UNKNOWN__
                 1 -> type = AdditionalReceiptItemType.safeValueOf(
-                  G6.e_2.fromJson(
-                          reader, "reader",
-                          customScalarAdapters,
-                          "customScalarAdapters",
-                  )
+                  reader.nextString()!!
                 )
                 2 -> amount = IntAdapter.fromJson(reader, customScalarAdapters)
                 3 -> price =
-                        AmountAdapter.obj(false).fromJson(reader, customScalarAdapters)
+                        AmountAdapter.obj(false).fromJson(reader, customScalarAdapters) as OrderCalculation.Price?
                 4 -> items = ItemAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }

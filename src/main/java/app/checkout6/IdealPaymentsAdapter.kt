@@ -1,11 +1,10 @@
 package app.checkout6
 
+import app.checkout6.OrderCalculation.Prepayments
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import graphql.list
-import graphql.obj
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -14,12 +13,12 @@ object IdealPaymentsAdapter : Adapter<Prepayments> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       Prepayments {
-    var _idealPayments: List<AppComponent>? = null
+    var _idealPayments: List<OrderCalculation.IdealPayment>? = null
 
     while (true) {
       // Reads fields until the first name not in RESPONSE_NAMES, which ends the loop.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _idealPayments = IdealPaymentAdapter.obj().list().fromJson(reader,
+        0 -> _idealPayments = DateAmountAdapter.obj().list().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -36,7 +35,7 @@ object IdealPaymentsAdapter : Adapter<Prepayments> {
     value: Prepayments,
   ) {
     writer.name("idealPayments")
-    IdealPaymentAdapter.obj().list().toJson(writer, customScalarAdapters,
+    DateAmountAdapter.obj().list().toJson(writer, customScalarAdapters,
         value.idealPayments)
   }
 }

@@ -8,25 +8,21 @@ import app.model4.AdditionalReceiptItemType
 /**
  * Like GroupItemAdapter but without nested items, so sub-items cannot nest further.
  */
-object ItemAdapter: com.apollographql.apollo3.api.Adapter<Item2> {
+object ItemAdapter: com.apollographql.apollo3.api.Adapter<OrderCalculation.Item> {
     val RESPONSE_NAMES = listOf("title", "type", "amount", "price")
 
-    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): Item2 {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): OrderCalculation.Item {
         var title: String? = null
         var type: AdditionalReceiptItemType? = null
         var amount: Int? = null
-        var price: AmountAdapter2Amount? = null
+        var price: OrderCalculation.Price1? = null
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Raw values without a matching constant map to UNKNOWN__
                 1 -> type = AdditionalReceiptItemType.safeValueOf(
-                  G6.e_2.fromJson(
-                          reader, "reader",
-                          customScalarAdapters,
-                          "customScalarAdapters",
-                  )
+                  reader.nextString()!!
                 )
                 2 -> amount = IntAdapter.fromJson(reader, customScalarAdapters)
                 // Uses AmountAdapter2, not AmountAdapter as the parent item does, giving a
@@ -36,12 +32,12 @@ object ItemAdapter: com.apollographql.apollo3.api.Adapter<Item2> {
             }
         }
         // All four fields are required and checked with !! after the loop.
-        return Item2(
+        return OrderCalculation.Item(
           title!!, type!!, amount!!, price!!
         )
     }
 
-    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: Item2) {
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: OrderCalculation.Item) {
         writer.name("title")
         StringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("type")

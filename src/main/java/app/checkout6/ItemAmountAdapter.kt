@@ -16,7 +16,7 @@ object ItemAmountAdapter : com.apollographql.apollo3.api.Adapter<Any> {
           0 -> {
             amount = DoubleAdapter.fromJson(reader, customScalarAdapters) as Double?
           }
-          else -> return OrderCalculation.SubTotal2(amount!!)
+          else -> return OrderCalculation.SubTotal(amount!!)
         }
       }
     }
@@ -26,8 +26,8 @@ object ItemAmountAdapter : com.apollographql.apollo3.api.Adapter<Any> {
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
       `value`: Any,
     ) {
-      // The cast throws for any value that is not SubTotal2.
-      `value` as OrderCalculation.SubTotal2
+      // The cast throws for any value that is not SubTotal.
+      `value` as OrderCalculation.SubTotal
       writer.name("amount")
       DoubleAdapter.toJson(writer, customScalarAdapters, `value`.amount)
     }

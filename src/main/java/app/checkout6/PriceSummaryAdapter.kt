@@ -10,16 +10,16 @@ object PriceSummaryAdapter : com.apollographql.apollo3.api.Adapter<Any> {
      * one throws at return.
      */
     override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): Any {
-      var subTotal: OrderCalculation.SubTotal2? = null
+      var subTotal: OrderCalculation.SubTotal? = null
       var netPrice: OrderCalculation.NetPrice? = null
       var totalBonusDiscount: OrderCalculation.TotalBonusDiscount? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
           0 -> {
-            // subTotal uses ItemAmountAdapter, which yields SubTotal2 from a single "amount"
+            // subTotal uses ItemAmountAdapter, which yields SubTotal from a single "amount"
             // field.
             subTotal =
-                ItemAmountAdapter.obj(false).fromJson(reader, customScalarAdapters) as OrderCalculation.SubTotal2?
+                ItemAmountAdapter.obj(false).fromJson(reader, customScalarAdapters) as OrderCalculation.SubTotal?
           }
           1 -> {
             // netPrice is decoded by ShippingAmountAdapter, so changing that adapter changes how

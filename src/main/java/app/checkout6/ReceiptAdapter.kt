@@ -1,5 +1,8 @@
 package app.checkout6
 
+import app.checkout6.OrderCalculation.AdditionalItem
+import app.checkout6.OrderCalculation.CheckoutCalculation
+import app.checkout6.OrderCalculation.PaymentAmount
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
@@ -15,14 +18,14 @@ object ReceiptAdapter: com.apollographql.apollo3.api.Adapter<CheckoutCalculation
       "additionalItems", "walletOptions", "prepayments", "wallet")
 
     override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): CheckoutCalculation {
-        var additionalInfo: List<String?>? = null
+        var additionalInfo: List<String>? = null
         var groceriesQuantity: Int? = null
-        var totalPrice: TotalAmountAdapterType? = null
+        var totalPrice: OrderCalculation.TotalPrice? = null
         var paymentAmount: PaymentAmount? = null
         var additionalItems: List<AdditionalItem>? = null
-        var walletOptions: DorviRelAdapterOptions? = null
-        var prepayments: IdealPaymentsAdapterIdealPayments? = null
-        var wallet: SettlementsAdapterSettlements? = null
+        var walletOptions: OrderCalculation.WalletOptions? = null
+        var prepayments: OrderCalculation.Prepayments? = null
+        var wallet: OrderCalculation.Wallet? = null
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -30,21 +33,21 @@ object ReceiptAdapter: com.apollographql.apollo3.api.Adapter<CheckoutCalculation
                 // may hold null strings.
                 0 -> additionalInfo = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
                 1 -> groceriesQuantity = IntAdapter.fromJson(reader, customScalarAdapters)
-                2 -> totalPrice = TotalAmountAdapter.obj(false).fromJson(reader, customScalarAdapters)
+                2 -> totalPrice = TotalAmountAdapter.obj(false).fromJson(reader, customScalarAdapters) as OrderCalculation.TotalPrice?
                 3 -> paymentAmount = PaymentAmountAdapter.obj(false).fromJson(reader, customScalarAdapters)
                 // The list is non-null but may be empty; each entry goes through GroupItemAdapter.
                 4 -> additionalItems = GroupItemAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
                 // Wrapped nullable, so an absent or null walletOptions leaves the field null
                 // without throwing.
-                5 -> walletOptions = DorviRelAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                5 -> walletOptions = DorviRelAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters) as OrderCalculation.WalletOptions?
                 6 -> prepayments = IdealPaymentsAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
-                7 -> wallet = SettlementsAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                7 -> wallet = SettlementsAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters) as OrderCalculation.Wallet?
                 else -> break@loop
             }
         }
         // The !! calls fail for required fields the response omitted, even when the optional ones
         // parsed fine.
-        return app.checkout6.CheckoutCalculation(
+        return OrderCalculation.CheckoutCalculation(
           additionalInfo, groceriesQuantity!!, totalPrice!!, paymentAmount!!, additionalItems!!, walletOptions,
           prepayments, wallet
         )

@@ -1,5 +1,6 @@
 package app.checkout6
 
+import app.checkout6.OrderCalculation.NetPrice
 import com.apollographql.apollo3.api.DoubleAdapter
 
 /**

@@ -19,6 +19,8 @@ enum class AdditionalReceiptItemType(val rawValue: kotlin.String) {
     UNKNOWN__("UNKNOWN__");
 
     companion object {
+        fun safeValueOf(rawValue: kotlin.String): AdditionalReceiptItemType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+
         /**
          * The list holds every constant but UNKNOWN__, in declaration order.
          */

@@ -20,9 +20,8 @@ object OrderFieldsAdapter : Adapter<OrderCalculationQuery.Order> {
                 else -> break@loop
             }
         }
-        // Skips the value left after the name loop stops before handing the reader to
-        // CheckoutQueryAdapter; reordering these two calls changes what parseRoot sees.
-        reader.skipValue()
+        // Rewinds the buffered reader so CheckoutQueryAdapter reads the same object from its start.
+        reader.rewind()
         val orderCalculation = CheckoutQueryAdapter.fromJson(reader = reader, customScalarAdapters = customScalarAdapters)
         // __typename is required; if it never appeared the non-null assertion throws.
         return OrderCalculationQuery.Order(__typename = __typename!!, orderCalculation = orderCalculation)
