@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A token the Flutter side reports rejected is invalidated in the app's token deposit, and the member then counts as logged in. */
+/** A member holding a registered token counts as logged in, and a token the Flutter side reports rejected is invalidated in the app's token deposit. */
 @RunWith(RobolectricTestRunner::class)
 class OAuthAuthenticationHostTest {
 
