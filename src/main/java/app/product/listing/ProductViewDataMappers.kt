@@ -24,7 +24,7 @@ import app.fir.viewdata.FirOriginViewDataExpandable
 import app.fir.viewdata.FirPreservingViewDataExpandable
 import app.fir.viewdata.FirShortDescriptionViewDataExpandable
 import app.fir.viewdata.FirUsageViewDataExpandable
-import app.helpers.ListUtils
+import app.helpers.joinNonBlank
 import app.helpers.TextNormalizer
 import app.label.text.ConcatString
 import app.label.text.RawString
@@ -134,7 +134,7 @@ fun FirContentAndWeightModel.toContentAndWeightViewData(): FirContentAndWeightVi
     // The section exists only if some measurement is non-empty; the other fields alone never show
     // it.
     return if (productInformation.any { it.isNotEmpty() }) FirContentAndWeightViewDataExpandable(
-        descriptiveSize, "${ListUtils.join("\n", productInformation)} ",
+        descriptiveSize, "${productInformation.joinNonBlank("\n")} ",
         eMarkRequired, ConcatString(sources, "<br></br>"), false
     ) else null
 }
@@ -193,9 +193,9 @@ fun FirExtraInformationModel.toExtraInfoViewData(): FirExtraExpandableInfoViewDa
 fun OriginModel.toOriginViewData(): FirOriginViewDataExpandable? {
     // Null parts are dropped; the section needs at least one non-empty part but empty strings are
     // still passed on.
-    val origins = listOfNotNull(countryOfOrigin, regionOfOrigin, placeOfProvenance, provenanceStatement)
+    val origins = listOfNotNull(countryOfOrigin, placeOfBirth, placeOfSlaughter, placeOfRearing)
     return if (origins.any { it.isNotEmpty() }) FirOriginViewDataExpandable(
-        listOfNotNull(countryOfOrigin, regionOfOrigin, placeOfProvenance, provenanceStatement), false
+        listOfNotNull(countryOfOrigin, placeOfBirth, placeOfSlaughter, placeOfRearing), false
     ) else null
 }
 
@@ -225,14 +225,14 @@ fun UsageModel.toUsageViewData(): FirUsageViewDataExpandable? {
         showBacteriaWarningLogoPoultry,
         usageInstructions,
         usageAgeDescription,
-        usageMinimumAge = minimumUsageAge,
-        usageMaximumAge = maximumUsageAge,
-        preparationSuggestions = listOf(
+        minimumUsageAge = minimumUsageAge,
+        maximumUsageAge = maximumUsageAge,
+        usages = listOf(
             PdpInfo(preparationInstructions, 2131953918),
             PdpInfo(servingSuggestions, 2131953919),
             PdpInfo(dosageRecommendation, 2131953908)
         ).filter { it.info.isNotEmpty() },
-        usageOverages = listOf(
+        warnings = listOf(
             PdpInfo(usageDuringPregnancy, 2131953917),
             PdpInfo(usageDuringBreastFeeding, 2131953907)
         ).filter { it.info.isNotEmpty() },
@@ -240,7 +240,7 @@ fun UsageModel.toUsageViewData(): FirUsageViewDataExpandable? {
         gHSSignalWords = gHSSignalWords,
         hazardStatements = hazardStatements,
         precautionaryStatements = precautionaryStatements,
-        useMock = false
+        isExpanded = false
     ) else null
 }
 
