@@ -56,6 +56,9 @@ import app.hilt6.FragmentInjector as ComposeSheetInjector
 // issue 7 (session 31, s31-web)
 import app.injection.FlutterEngineBaseFragment
 import app.injection.FragmentInjector as FlutterEngineInjector
+// issue 7 (session 32, s32-nav)
+import app.giftcard.ui.Alternative as ProductBundleInjector
+import app.giftcard.ui.ProductBundleFragment
 
 /**
  * The component of one Hilt fragment, written as plain code: it injects the fragments whose bases
@@ -71,7 +74,8 @@ class FragmentComponent(
     DefaultViewModelFactories.FragmentEntryPoint, SeldeNexBenefitsInjector, PremiumPromoInjector, MemberErrorFixerInjector, GarleTroOrderMenuInjector,
     RegionSelectionComponent, OptionsDialogInjector, FlutterEngineInjector,
     app.spotlight.FragmentEntryPoint /* issue 7 (session 29, s29-shell, round 2): the celebration overlay injects nothing */,
-    ComposeSheetInjector /* issue 7 (session 31, s31-shell): the title-and-body sheet injects nothing */ {
+    ComposeSheetInjector /* issue 7 (session 31, s31-shell): the title-and-body sheet injects nothing */,
+    ProductBundleInjector.Injector /* issue 7 (session 32, s32-nav) */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -155,6 +159,11 @@ class FragmentComponent(
     /** issue 7 (session 31, s31-web): a flow screen draws its flow on the app's one flow router. */
     override fun injectFragment(frag: FlutterEngineBaseFragment) {
         frag.engineController = appComponent.flowRouterProvider.get()
+    }
+
+    /** issue 7 (session 32, s32-nav): the product bundle sheet opens a product's page by intent. */
+    override fun injectProductBundleFragment(fragment: ProductBundleFragment) {
+        fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
     }
 
     private fun navigationController() = fragment.requireActivity() as FragmentInsetsListener

@@ -1,16 +1,16 @@
 package app.products
 
-import app.util.flow.collectLatestAction
-import search.remote.SearchRemoteSource
+import app.util.flow.collectWhileActive
+import app.products.domain.ProductRepository
 
 class GetProductsByIdUseCase(
-    val productRepository: SearchRemoteSource
+    val productRepository: ProductRepository
 ) {
 
     /**
-     * Forwards the ids and optional event id to the repository on each latest action.
+     * Emits the repository's products for the ids once, in the order sortOn names.
      */
-    fun getProductsById(eventId: String?, ids: List<Long>) = collectLatestAction {
-        productRepository.sendEvents(ids, eventId)
+    fun getProductsById(sortOn: String?, ids: List<Long>) = collectWhileActive {
+        productRepository.getProductsById(ids, sortOn)
     }
 }

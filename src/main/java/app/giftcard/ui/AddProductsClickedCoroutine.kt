@@ -14,7 +14,7 @@ import app.label.text.ResourceString
  */
 internal suspend fun ProductBundleViewModel.addProductsClickedCoroutine(success: ProductsWithQuantityResult.Success) {
     success.productsWithQuantity.forEach {
-        linesEditor.addProduct(it.product, "PRD", it.quantity)
+        linesEditor.updateLine(it.product, "PRD", it.quantity)
     }
 
     eventTracker.track(
@@ -33,7 +33,7 @@ internal suspend fun ProductBundleViewModel.addProductsClickedCoroutine(success:
         )
     )
 
-    mutableNavigation.post(
+    mutableEvents.post(
         NotificationMessageViewData(
             text = ResourceString(2131953950, null),
         ),

@@ -3,7 +3,6 @@ package app.giftcard.ui
 import androidx.compose.material3.Icon
 import com.eldevex.albertheijn.R
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.painterResource
 
 object GiftCardIconComposables {
@@ -17,11 +16,6 @@ object GiftCardIconComposables {
             Icon(
                 painterResource(R.drawable.baseline_card_giftcard_24),
                 null,
-                null,
-                0L,
-                currentComposer,
-                48,
-                12,
             )
         }
 }

@@ -1,7 +1,7 @@
 package app.giftcard.ui
 
 import app.model.basket.ProductButton
-import errors.toErrorViewData
+import errors.ErrorMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
@@ -55,38 +55,35 @@ internal class MappedBundleFlow(
                                         // below 99, so quantity 0 hides minus and 99 hides plus.
                                         mappedData.copy(
                                             actionComponentViewData = ProductButton.PlusMin(
-                                                mappedData.actionComponentViewData.plusMinComponentViewData.copyWithDefaults(
+                                                mappedData.actionComponentViewData.plusMinComponentViewData.copy(
                                                     quantity = it.quantity,
-                                                    isMinusVisible = it.quantity > 0,
-                                                    isPlusVisible = it.quantity < 99,
+                                                    showMinus = it.quantity > 0,
+                                                    isPlusEnabled = it.quantity < 99,
                                                 ),
                                             ),
                                         )
-                                    } else if (mappedData.actionComponentViewData is ProductButton.PlusMinQuantity) {
+                                    } else if (mappedData.actionComponentViewData is ProductButton.PlusMinQuantityControlABTest) {
                                         mappedData.copy(
-                                            actionComponentViewData = ProductButton.PlusMinQuantity(
-                                                mappedData.actionComponentViewData.plusMinComponentViewData.copyWithDefaults(
+                                            actionComponentViewData = ProductButton.PlusMinQuantityControlABTest(
+                                                mappedData.actionComponentViewData.plusMinComponentViewData.copy(
                                                     quantity = it.quantity,
-                                                    isMinusVisible = it.quantity > 0,
-                                                    isPlusVisible = it.quantity < 99,
+                                                    showMinus = it.quantity > 0,
+                                                    isPlusEnabled = it.quantity < 99,
                                                 ),
                                             ),
                                         )
                                     } else {
                                         mappedData
                                     }
-                                // Bundle cards never show the favorite toggle or a divider,
-                                // whatever the mapper produced.
-                                smallProductCardViewData.copy(
-                                    isFavoriteVisible = false,
-                                    isDividerVisible = false,
-                                )
+                                // The small card holds no favorite or divider flag (the bundle
+                                // list draws its own divider), so it goes as mapped.
+                                smallProductCardViewData
                             },
                         totalProductCount = value.productsWithQuantity.sumOf { it.quantity },
                     )
 
                     is ProductsWithQuantityResult.Error -> ProductsState.Error(
-                        error = toErrorViewData(value.error),
+                        error = ErrorMapper.map(value.error),
                     )
                 },
             )

@@ -18,11 +18,10 @@ import app.model.basket.SmallProductCardViewData
 import app.productbundle.ui.ProductBundleList
 import app.productbundle.ui.ProductBundleNavigationEffect
 import app.productbundle.ui.ShowProductBundleNotificationEffect
-import components.ErrorView
 import app.ui.components.ProgressIndicator
 import app.shop.model.ProductsState
-import modifiers.screenContainer
 import app.ui.theme3.ThemeLocals.SpacingLocal
+import app.design.utils.screenContainer
 
 @Composable
 fun ProductBundleScreen(
@@ -32,8 +31,8 @@ fun ProductBundleScreen(
     val productList by viewModel.productState.collectAsState()
 
     // These effects run alongside the content regardless of which state is shown.
-    app.productbundle.ui.ProductBundleNavigationEffect(onDismiss = onDismiss)
-    app.productbundle.ui.ShowProductBundleNotificationEffect()
+    app.productbundle.ui.ProductBundleNavigationEffect(viewModel, onDismiss = onDismiss)
+    app.productbundle.ui.ShowProductBundleNotificationEffect(viewModel)
 
     Column(modifier = Modifier.screenContainer()) {
         // zIndex 1 draws the close-button row above the content below it in the column.
@@ -60,21 +59,21 @@ fun ProductBundleScreen(
             is ProductsState.Success -> {
                 ProductBundleList(
                     modifier = Modifier.fillMaxSize(),
-                    listItems = state.products as ArrayList<SmallProductCardViewData>,
-                    productCount = state.totalProductCount,
+                    products = state.products as ArrayList<SmallProductCardViewData>,
+                    selectedProductCount = state.totalProductCount,
                     onAddProductsClicked = viewModel::onAddProductsClicked,
-                    onItemClicked = viewModel::onProductClicked,
-                    onPlusAction = viewModel::onPlusClicked,
-                    onMinusAction = viewModel::onMinusClicked,
-                    onItemShown = viewModel::onProductShown,
+                    onProductClick = viewModel::onProductClicked,
+                    onPlusClick = viewModel::onPlusClicked,
+                    onMinusClick = viewModel::onMinusClicked,
+                    onProductImpression = viewModel::onProductShown,
                 )
             }
 
             is ProductsState.Error -> {
-                ErrorView(
+                ProgressIndicator(
                     modifier = Modifier.fillMaxSize(),
-                    errorViewData = state.error,
-                    retryListener = viewModel::onRetryClicked,
+                    state = state.error,
+                    onRetryClicked = viewModel::onRetryClicked,
                 )
             }
         }

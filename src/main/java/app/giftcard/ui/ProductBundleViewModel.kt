@@ -21,7 +21,9 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import productcard.ResponsiveProductCardViewDataMapper
-import tj.w0_2
+import kotlinx.coroutines.flow.SharingStarted
+import app.shop.model.NotificationMessageViewData
+import app.shop.model.ProductDetailAction
 
 class ProductBundleViewModel(
     private val getProductsByIdUseCase: GetProductsByIdUseCase,
@@ -44,10 +46,10 @@ class ProductBundleViewModel(
         .get<LongArray>("PRODUCT_BUNDLE_IDS")
         ?.toList() ?: emptyList()
 
-    internal val mutableNavigation = SingleLiveEventFlow<Any>()
+    internal val mutableNavigation = SingleLiveEventFlow<ProductDetailAction>()
     val navigation = mutableNavigation
 
-    private val mutableEvents = SingleLiveEventFlow<Any>()
+    internal val mutableEvents = SingleLiveEventFlow<NotificationMessageViewData>()
     val events = mutableEvents
 
     internal val mutableProductState =
@@ -55,10 +57,10 @@ class ProductBundleViewModel(
     /**
      * Starts as ProductsState.Loading until the mapped flow emits.
      */
-    val productState = mutableProductState.mapBundledProductsFlow(smallProductCardViewDataMapper)
+    val productState = MappedBundleFlow(mutableProductState, smallProductCardViewDataMapper)
         .stateIn(
         viewModelScope,
-        w0_2.a_2.b,
+        SharingStarted.Eagerly,
         ProductsState.Loading,
     )
 
@@ -92,7 +94,7 @@ class ProductBundleViewModel(
                 mutableProductState.value =
                     ProductsWithQuantityResult.Success(
                         nonNullList.map {
-                            ProductWithQuantity(1, it)
+                            ProductWithQuantity(quantity = 1, product = it)
                         },
                     )
             }
@@ -111,7 +113,7 @@ class ProductBundleViewModel(
             // The new list is built from initialState, not currentState, so an edit made
             // concurrently by another caller is dropped when this one wins.
             val products = initialState.productsWithQuantity.map {
-                if (it.product.id == productId) {
+                if (it.product.webshopId == productId) {
                     // No lower bound is applied: decreasing from 0 gives -1.
                     ProductWithQuantity(
                         quantity = if (increase) it.quantity + 1 else it.quantity - 1,
@@ -127,5 +129,22 @@ class ProductBundleViewModel(
                 ProductsWithQuantityResult.Success(products),
             )
         )
+    }
+
+    // The screen's handlers: plus and minus change one line's quantity, retry loads again, add
+    // puts the loaded lines in the list (then the notice and the close follow), close leaves.
+    fun onPlusClicked(productId: Long) = updateQuantity(productId, true)
+
+    fun onMinusClicked(productId: Long) = updateQuantity(productId, false)
+
+    fun onRetryClicked() = loadProducts()
+
+    fun onAddProductsClicked() {
+        val success = mutableProductState.value as? ProductsWithQuantityResult.Success ?: return
+        viewModelScope.launch { addProductsClickedCoroutine(success) }
+    }
+
+    fun onCloseClicked() {
+        navigation.post(ProductDetailAction.Close)
     }
 }

@@ -17,7 +17,7 @@ public final class FlagContentLambda implements Function2 {
   public final int changedBits;
 
   /**
-   * Argument order differs from the field order; it mirrors the call in invoke.
+   * Argument order differs from the field order.
    */
   public FlagContentLambda(int updatedChanged, androidx.compose.ui.Modifier modifier, Function0 onClick, boolean enabled) {
     this.modifier = modifier;
@@ -34,7 +34,7 @@ public final class FlagContentLambda implements Function2 {
     int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
     boolean enabled = this.enabled;
     Function0 onClick = this.onClick;
-    ProductBundleAddButtonKt.ProductBundleAddButton(updatedChanged, composer, modifier, onClick, enabled);
+    ProductBundleAddButtonKt.ProductBundleAddButton(modifier, enabled, onClick, composer, updatedChanged, 0);
     return Unit.INSTANCE;
   }
 }

@@ -10,6 +10,7 @@ import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.res.stringResource
 import app.blueberry.tokens.SpacingTokens
 import app.design.utils.drawHorizontalShadow
+import app.ui.theme3.LocalSpacings
 import com.eldevex.albertheijn.R
 import app.ui.components.PrimaryButton
 
@@ -20,7 +21,7 @@ internal fun ProductBundleAddButton(
     onAddProductsClicked: () -> Unit,
 ) {
     val spacings = LocalSpacings.current
-    val elevationSpacing = spacings.contentPadding()
+    val elevationSpacing = spacings.contentPadding
 
     Box(
         modifier = modifier

@@ -9,18 +9,18 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.checkout7.Product2
+import app.model.basket.SmallProductCardViewData
 
 @Composable
 internal fun ProductBundleList(
     modifier: Modifier,
-    products: ArrayList<ProductListItem>,
+    products: ArrayList<SmallProductCardViewData>,
     selectedProductCount: Int,
     onAddProductsClicked: () -> Unit,
-    onProductClick: (product: Product2) -> Unit,
-    onPlusClick: (product: Product2) -> Unit,
-    onMinusClick: (product: Product2) -> Unit,
-    onProductImpression: (product: Product2) -> Unit,
+    onProductClick: (productId: Long) -> Unit,
+    onPlusClick: (productId: Long) -> Unit,
+    onMinusClick: (productId: Long) -> Unit,
+    onProductImpression: (productId: Long) -> Unit,
 ) {
     val listState = rememberLazyListState()
     // The list content is rebuilt only when the products list or one of the callbacks changes, so
@@ -58,7 +58,7 @@ internal fun ProductBundleList(
         // products changes; the button stays disabled at zero.
         val isAddButtonEnabled by remember(selectedProductCount) {
             derivedStateOf {
-                IsPositive(selectedProductCount)
+                IsPositive(selectedProductCount)() as Boolean
             }
         }
 

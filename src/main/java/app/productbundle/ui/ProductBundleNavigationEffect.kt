@@ -26,7 +26,7 @@ internal fun ProductBundleNavigationEffect(
                 is ProductDetailAction.ProductDetail -> {
                     // The intent is built from the product carried by the action and started from
                     // the current activity.
-                    val startIntent = intentFactory.createTypedIntent(action.product)
+                    val startIntent = intentFactory.createProductIntent(action.product)
 
                     activity.startActivity(startIntent)
                 }

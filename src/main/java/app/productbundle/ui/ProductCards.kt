@@ -10,10 +10,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.basket.ui.CardScreen
+import app.basket.ui.renderCard
 import app.model.basket.ProductCardViewData
 import app.model.basket.SmallProductCardViewData
-import app.ui.components.Dividers
+import app.ui.components.Divider
+import app.ui.theme3.ThemeLocals.SpacingLocal
 import app.util5.impression
 import app.mapping3.formatWebShopItemId
 
@@ -52,22 +53,22 @@ object ProductCards {
             Column {
                 // The impression modifier reports using the product id formatted as a web shop
                 // item id, and calls onImpression when it fires.
-                CardScreen.renderCard(
+                renderCard(
                     modifier = Modifier
                         .impression(
-                            properties = smallProductCardViewData.originalProduct.productId.formatWebShopItemId(),
+                            key = smallProductCardViewData.originalProduct.webshopId.formatWebShopItemId(),
                             onImpression = onImpression
                         ),
-                    cardViewData =  smallProductCardViewData,
-                    onToggleProductCard = onProductClick,
-                    onIncrementQuantityClicked = onPlusClick,
-                    onDecrementQuantityClicked = onMinusClick
+                    viewData =  smallProductCardViewData,
+                    viewDataCallback = onProductClick,
+                    onSecondButtonClickCallback = onPlusClick,
+                    onFirstButtonClickCallback = onMinusClick
                 )
                 // Divider follows every card inside the animated column, so it appears and
                 // disappears together with its card.
-                Dividers.Divider(
+                Divider(
                     modifier = Modifier
-                        .padding(horizontal = SpacingLocal.current.horizontalSpacing())
+                        .padding(horizontal = SpacingLocal.current.horizontalSpacing)
                         .fillMaxWidth()
                 )
             }

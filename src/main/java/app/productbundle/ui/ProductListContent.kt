@@ -15,11 +15,11 @@ class ProductListContent(
     override fun invoke(lazyListScope: LazyListScope) {
         lazyListScope.items(
             count = items.size,
-            key = { index -> items[index].let { it.originalProduct.productId } },
+            key = { index -> items[index].let { it.originalProduct.webshopId } },
             contentType = { index -> NullItemFunction(items[index]) },
         ) { index ->
             val currentItem = items[index]
-            val originalProductId = currentItem.originalProduct.productId
+            val originalProductId = currentItem.originalProduct.webshopId
             // The current item always comes from items, so this is true for every row and each
             // card starts expanded.
             val isExpanded = items.contains(currentItem)

@@ -11,7 +11,7 @@ import app.giftcard.ui.ProductBundleViewModel
 
 @Composable
 internal fun ShowProductBundleNotificationEffect(viewModel: ProductBundleViewModel) {
-    val fragmentManager = ViewConfigLocal.current
+    val fragmentManager = ViewConfigLocal.current!!
     // This cast throws unless the provided value is a FragmentActivity.
     val context = ScrollConfigLocal.current as FragmentActivity
 

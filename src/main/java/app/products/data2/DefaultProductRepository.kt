@@ -3,7 +3,7 @@ package app.products.data2
 import com.apollographql.apollo3.api.Optional
 import H6.f_2
 import app.checkout7.Product2
-import app.core.result.Result2
+import arrow.core.Either as Result2
 import app.model4.PageInput
 import app.model4.SearchFacetInput
 import app.model4.SearchInput
