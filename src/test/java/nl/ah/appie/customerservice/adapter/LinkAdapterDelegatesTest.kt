@@ -7,9 +7,11 @@ import com.eldevex.albertheijn.R
 import fl0.DelegateAdapter
 import items.QuickLinkItem
 import items.WebsiteLinkItem
+import model.CustomerServiceLink
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,5 +39,18 @@ class LinkAdapterDelegatesTest {
         assertNull(drawables[1])
         assertNotNull(drawables[2])
         assertEquals(context.getString(R.string.customer_service_button_title), views[1].text.toString())
+    }
+
+    @Test
+    fun aCustomerServiceLinkShowsItsTitleAndIsTheSameRowAsLongAsItsIdIs() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val delegate = CustomerServiceLinkAdapterDelegate()
+        val adapter = DelegateAdapter(delegate)
+        adapter.updateItems(listOf(CustomerServiceLink("bezorging", "Bezorging")))
+        val holder = adapter.onCreateViewHolder(FrameLayout(context), adapter.getItemViewType(0))
+        adapter.onBindViewHolder(holder, 0)
+
+        assertEquals("Bezorging", (holder.itemView as TextView).text.toString())
+        assertTrue(delegate.areItemsTheSame(CustomerServiceLink("bezorging", "Bezorging"), CustomerServiceLink("bezorging", "Levering")))
     }
 }
