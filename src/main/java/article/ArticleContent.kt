@@ -69,7 +69,7 @@ internal fun ArticleContent(
                     // The caller's modifier is reused for every field, so padding or size set by
                     // the caller applies to each one separately.
                     val articleParagraphModifier = modifier.impression(index) {
-                        onArticleComponentShown(it, viewData.documentUuid)
+                        onArticleComponentShown(it, viewData.documentUUID)
                     }
                     // The handler is remembered per paragraph, so a paragraph's links report that
                     // paragraph's own analytics rather than the first one's.
@@ -87,7 +87,7 @@ internal fun ArticleContent(
                 }
                 is ComponentViewData.ButtonsViewData -> {
                     val articleButtonsModifier = modifier.impression(index) {
-                        onArticleComponentShown(it, viewData.documentUuid)
+                        onArticleComponentShown(it, viewData.documentUUID)
                     }
                     // onButtonClicked is passed through unwrapped and gets no document id or
                     // analytics.
@@ -115,7 +115,7 @@ internal fun ArticleContent(
                 }
                 is ComponentViewData.ArticleLaneMediaCollection -> {
                     val articleMediaViewModifier = modifier.impression(index) {
-                        onArticleComponentShown(it, viewData.documentUuid)
+                        onArticleComponentShown(it, viewData.documentUUID)
                     }
                     // Media clicks bypass the analytics handlers and go straight to the play and
                     // consent callbacks.
@@ -130,7 +130,7 @@ internal fun ArticleContent(
                 is ComponentViewData.QuoteViewData -> {
                     // Quotes get an impression but no click handler here.
                     val quoteViewModifier = modifier.impression(index) {
-                        onArticleComponentShown(it, viewData.documentUuid)
+                        onArticleComponentShown(it, viewData.documentUUID)
                     }
                     AuthorItemContent(it, quoteViewModifier)
                 }
@@ -138,7 +138,7 @@ internal fun ArticleContent(
                     // Table data is rendered as a linked bullet list; its links use the
                     // first-paragraph title and subtitle, not any text of their own.
                     val listViewModifier = modifier.impression(index) {
-                        onArticleComponentShown(it, viewData.documentUuid)
+                        onArticleComponentShown(it, viewData.documentUUID)
                     }
                     LinkedBulletList(
                         listViewModifier,

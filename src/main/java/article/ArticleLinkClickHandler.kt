@@ -20,7 +20,7 @@ class ArticleLinkClickHandler(
 
     override fun invoke(url: String) {
         handler(
-            articleData.documentUuid,
+            articleData.documentUUID,
             linkBlock.titleAnalytics,
             linkBlock.subtitleAnalytics,
             url

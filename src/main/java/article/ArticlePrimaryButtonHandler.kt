@@ -25,7 +25,7 @@ class ArticlePrimaryButtonHandler(
         primaryButtonViewData: PrimaryButtonViewData
     ) {
         handler(
-            articleData.documentUuid,
+            articleData.documentUUID,
             label,
             url,
             primaryButtonViewData

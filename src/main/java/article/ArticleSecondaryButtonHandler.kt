@@ -19,7 +19,7 @@ class ArticleSecondaryButtonHandler(
 ) : (SecondaryButtonViewData) -> Unit {
     override fun invoke(secondaryButtonViewData: SecondaryButtonViewData) {
         handler(
-            articleData.documentUuid,
+            articleData.documentUUID,
             label,
             url,
             secondaryButtonViewData

@@ -23,7 +23,7 @@ class ArticleUrlClickHandler(
      */
     override fun invoke(url: String) {
         handler(
-            articleData.documentUuid,
+            articleData.documentUUID,
             label,
             this.url,
             url

@@ -13,7 +13,6 @@ import app.analytics.event.AnalyticsComponent
 import app.analytics.event.ComponentInteraction
 import app.analytics.event.ComponentInteraction.ActionType
 import app.bubble2.BubbleCollectionViewData
-import app.index.IndexMessages
 import app.model.Bubble
 
 /**
@@ -43,7 +42,7 @@ class BubbleButtonClickEvent(
     /**
      * Null when there is no topic id, which leaves the component position null.
      */
-    private val cuisineName = recipeTopicId?.let { IndexMessages.withIndex(it, "/recepten/detail/") }
+    private val cuisineName = recipeTopicId?.let { "/recepten/detail/$it" }
 
     private val bubbleCollectionTitle = bubble.title
 

@@ -5,7 +5,6 @@ import common.ImmutableList;
 import common.ImmutableListFactory;
 import common.RegularImmutableList;
 
-import messages.IndexMessages;
 
 import android.os.Parcelable;
 
@@ -47,7 +46,7 @@ public abstract class IconClickFallbackImages implements Parcelable {
             int length = elements.length;
             for(int i = 0; i < length; i++) {
                 if(elements[i] == null) {
-                    throw new NullPointerException(IndexMessages.format(i, "at index "));
+                    throw new NullPointerException("at index " + i);
                 }
             }
             if(length == 0) {

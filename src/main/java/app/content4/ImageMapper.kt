@@ -21,15 +21,15 @@ fun ZalbeBexSelnoRix.toImageSet(): SelnoRixVideo? {
     // reused for large.
     return mediumVideo?.let { medium ->
         SelnoRixVideo(
-            thumbnails = image.toImageList(),
+            thumbnailUrls = image.toImageList(),
             videoId = videoId,
-            mediumVideo = medium,
-            largeVideo = largeVideo ?: medium,
+            videoClipUrlSmall = medium,
+            videoClipUrlLarge = largeVideo ?: medium,
         )
     }
 }
 
-fun ZalbeBexImage.toImageWrapper(): ZalbeBexMediaImage = ZalbeBexMediaImage(contentImageVariants = imageSet.contentImageVariants.toImageList())
+fun ZalbeBexImage.toImageWrapper(): ZalbeBexMediaImage = ZalbeBexMediaImage(urls = imageSet.contentImageVariants.toImageList())
 
 fun ContentImageVariants.toImageList(): ArrayList<ZalbeBexImageModel> =
     ArrayList(
@@ -53,6 +53,6 @@ fun ContentImageVariants.toImageList(): ArrayList<ZalbeBexImageModel> =
 
 fun ZalbeBexYouTube.toHeroImage(): YoutubeVideo =
     YoutubeVideo(
-        thumbnails = imageSet.contentImageVariants.toImageList(),
+        thumbnailUrls = imageSet.contentImageVariants.toImageList(),
         videoId = videoId,
     )

@@ -55,7 +55,7 @@ class CyreTorBannerViewModelDelegateImpl(
         if (!canAttemptToCreateReopenableOrderViewDataState.get()) return
         val reopenableOrderViewData = createReopenableOrderViewData(url) ?: return
 
-        val experiment = observeAssignmentsUseCase.repository.assignments().value
+        val experiment = observeAssignmentsUseCase().value
         // The banner is inserted, marked as shown and tracked only for this variation group; other
         // groups still get the visit counted below.
         if (experiment.containsVariationGroup(CyreTorBannerCampaign.variantTwo)) {
@@ -70,14 +70,14 @@ class CyreTorBannerViewModelDelegateImpl(
             canAttemptToCreateReopenableOrderViewDataState.markShown()
             reopenableOrder?.let {
                 reopenableOrderInteractionEventTracker.trackView(
-                    order = it
+                    orderModel = it
                 )
             }
         }
         // Counts the campaign visit for every user who had a reopenable order with a delivery
         // date, whatever their group.
         scope.launch(AppDispatchers.default) {
-            countVariationGroupUseCase(group = CyreTorBannerCampaign)
+            countVariationGroupUseCase(CyreTorBannerCampaign)
         }
     }
 
@@ -90,7 +90,7 @@ class CyreTorBannerViewModelDelegateImpl(
         val result = getOrdersUseCase()
         // Only the first reopenable open order is used, and it is kept for the later reopen
         // request and tracking.
-        reopenableOrder = result.value?.openOrders?.firstOrNull { it.isReopenable == true }
+        reopenableOrder = result.getOrNull()?.openOrders?.firstOrNull { it.isReopenable == true }
         return reopenableOrder?.deliveryDate?.let {
             cyreTorBannerViewDataMapper.map(
                 DeliveryDateMapping.Params(
@@ -111,10 +111,10 @@ class CyreTorBannerViewModelDelegateImpl(
 
         // Each time the grid column count changes, the banner is placed again next to its product card
         scope.launch(AppDispatchers.default) {
-            cardGridColumnCountState.state.collect {
+            cardGridColumnCountState.getState().collect {
                 // Reads the current value again rather than the collected one; the computed row
                 // end depends on it.
-                val cardSize = cardGridColumnCountState.state.value
+                val cardSize = cardGridColumnCountState.getState().value
                 // Until the first page of items exists there is nothing to reposition, so this
                 // emission is skipped.
                 val items = state.value.filterState.dataOrNull?.data ?: return@collect
@@ -160,10 +160,10 @@ class CyreTorBannerViewModelDelegateImpl(
             try {
                 // Runs before tracking and navigation so that a failed request skips both and
                 // lands in the catch block.
-                reopenableOrder?.let { cyreTorUseCase.cyreTor(it.orderId, true) }
+                reopenableOrder?.let { cyreTorUseCase(it.orderId, true) }
                 reopenableOrder?.let {
                     reopenableOrderInteractionEventTracker.trackClick(
-                        order = it
+                        orderModel = it
                     )
                 }
                 setGarleTroUseCase.updateIntent(GarleTro.ECOM)

@@ -9,12 +9,13 @@ import app.navigation.NavigationRequest
  * attached.
  */
 class StampsOverviewScreen(path: String) :
-    NavigationRequest(path = path),
+    NavigationRequest(screenName = path),
     AppsFlyerEvent {
 
     companion object {
         const val analyticsName = "af_purchase_stamps_detail"
 
+        @JvmField
         val OVERVIEW = StampsOverviewScreen(path = "/koopzegels/overzicht")
     }
 

@@ -26,7 +26,7 @@ import pickup.databinding.SelectPupFragmentBinding
 import pickup.viewdata.PupSelectionViewData
 import androidx.core.content.res.ResourcesCompat
 import app.tracking6.EventTracker
-import tracking.requests.NavigationRequest
+import app.navigation.NavigationRequest
 import transitions.TransitionFactory
 
 class SelectPupFragment : ComponentFragmentThree(R.layout.fragment_select_pup) {

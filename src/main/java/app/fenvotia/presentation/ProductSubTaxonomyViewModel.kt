@@ -13,7 +13,7 @@ import app.productcatalog.DorvaRexLoader
 import app.productcatalog.DorvaRexReader
 import app.region.FeatureFlag
 import app.region.feature.HasRegionFeatureUseCase
-import app.screenview.NavigationRequest
+import app.navigation.NavigationRequest
 import app.taxonomy2.toTaxonomyProductListModel
 import app.util.flow.SingleLiveEventFlow
 import app.util.flow.asFlow

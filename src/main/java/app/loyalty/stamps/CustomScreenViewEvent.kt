@@ -24,7 +24,7 @@ class CustomScreenViewEvent(
      * The !! checks run here at construction, before any tracking call.
      */
     override val params: List<StringEventParam> = listOf(
-        ScreenNameParam(StampsOverviewScreen.OVERVIEW.analyticsName),
+        ScreenNameParam(StampsOverviewScreen.OVERVIEW.screenName),
         TotalSavedParam(totalSaved!!),
         TotalPointsParam(totalPoints!!),
         CurrencyParam

@@ -5,7 +5,7 @@ import image.source.ImageSource
 import image.source.toUrls
 import pageentry.PageEntryConfigurationModel
 import app.zalbebex.ZalbeBexImageModel
-import ui.color.parseColorOrNull
+import ui.color.ColorParser.parseColorOrNull
 
 /**
  * Any colour that is missing or unparsable becomes null rather than throwing.
@@ -15,7 +15,7 @@ internal fun PageEntryConfigurationModel.toLocalizedText() =
         primaryColor = primaryColor?.let(::parseColorOrNull),
         secondaryColor = secondaryColor?.let(::parseColorOrNull),
         textColor = textColor?.let(::parseColorOrNull),
-        backgroundImage = backgroundImage?.images?.toUrls(),
+        backgroundImageModel = backgroundImage?.getImages()?.toUrls(),
     )
 
 /**

@@ -13,15 +13,15 @@ import ixnobex.ComponentViewData
 import ixnobex.PrimaryButtonViewData
 import ixnobex.SecondaryButtonViewData
 import ixnobex.YoutubeViewData
-import ui.color.parseColorOrNull
+import ui.color.ColorParser.parseColorOrNull
 
 /**
  * The playout key passed to buildVideoUrl depends on region, and the exhaustive when has no else
  * branch, so adding a Region value fails compilation here until it gets a key.
  */
 internal fun SelnoRixVideo.toVideoModel(region: Region) = SelnoRixViewData(
-    thumbnailUrls = thumbnailUrls.toItemList(),
-    videoUrl = buildVideoUrl(
+    mediaImages = thumbnailUrls.toItemList(),
+    bbwVideoUrl = buildVideoUrl(
         when (region) {
             Region.NETHERLANDS -> "zalbebex_app_playout_nl"
             Region.BELGIUM -> "zalbebex_app_playout_be"
@@ -37,8 +37,8 @@ internal fun SelnoRixVideo.toVideoModel(region: Region) = SelnoRixViewData(
  * PRIMARY variant.
  */
 internal fun ArticleField.Buttons.toBannerModel() = ComponentViewData.ButtonsViewData(
-    primaryButton = primaryButton.toPrimaryLinkModel(),
-    secondaryButton = secondaryButton?.let { model ->
+    primary = primaryButton.toPrimaryLinkModel(),
+    secondary = secondaryButton?.let { model ->
         val themes = model.themesConfiguration
         // A theme colour that is absent or fails to parse becomes null instead of failing the
         // whole mapping.
@@ -47,9 +47,9 @@ internal fun ArticleField.Buttons.toBannerModel() = ComponentViewData.ButtonsVie
         // The secondary button is always drawn as SECONDARY_OUTLINED, whatever theme colours it
         // carries.
         SecondaryButtonViewData(
-            name = model.title,
+            title = model.title,
             type = ButtonVariant.SECONDARY_OUTLINED,
-            url = model.link,
+            link = model.link,
             isExternalLink = model.isExternalLink,
             primaryColor = primaryColor,
             textColor = textColor,
@@ -63,7 +63,7 @@ internal fun ArticleField.Paragraph.toCardModel() = ComponentViewData.ParagraphV
     subtitle = subtitle,
     primaryColor = themesConfiguration?.primaryColor?.let(::parseColorOrNull),
     subtitleAnalytics = subtitleAnalytics,
-    mobileText = mobileText,
+    html = mobileText,
 )
 
 /**
@@ -74,9 +74,9 @@ fun PrimaryButton.toPrimaryLinkModel(): PrimaryButtonViewData {
     val primaryColor = themes?.primaryColor?.let(::parseColorOrNull)
     val textColor = themes?.textColor?.let(::parseColorOrNull)
     return PrimaryButtonViewData(
-        name = title,
+        title = title,
         type = ButtonVariant.PRIMARY,
-        url = link,
+        link = link,
         isExternalLink = isExternalLink,
         primaryColor = primaryColor,
         textColor = textColor,
@@ -87,7 +87,7 @@ fun PrimaryButton.toPrimaryLinkModel(): PrimaryButtonViewData {
  * The cookie consent overlay is shown unless personalised content has been accepted.
  */
 internal fun YoutubeVideo.toYoutubeModel(privacyPreferences: PrivacyPreferences) = YoutubeViewData(
-    thumbnailUrls = thumbnailUrls.toItemList(),
+    mediaImages = thumbnailUrls.toItemList(),
     videoId = videoId,
-    showCookieConsent = !privacyPreferences.personalizedContentChoice.isAccepted,
+    showCookieConsent = !privacyPreferences.personalizedContentChoice.isAllowed,
 )

@@ -10,7 +10,7 @@ import app.member.holder.IsLoggedOutUseCase
 import app.member.holder.ObserveMemberUseCase
 import app.models.FavoritesResult
 import productdetail.viewdata.ViewDataItem
-import app.recipe2.RecipeViewDataFactory
+import app.recipe2.toRecipeViewDataWithDefaults
 import app.recipe2.RecipesLaneViewData
 import app.recipes.usecase.GetRecipeSuggestionsForProductUseCase
 import app.recipes.usecase.ObserveRecipeCategoriesUseCase
@@ -106,11 +106,11 @@ internal class ProductDetailRecipeSuggestionsLaneViewModelDelegateImpl(
                     limit = 7,
                 ).combine(observeRecipeCategoriesUseCase.observeCategories()) { recipes, categories ->
                     recipes.map { recipeModelViewData ->
-                        RecipeViewDataFactory.toRecipeViewDataWithDefaults(
+                        toRecipeViewDataWithDefaults(
                             recipe = recipeModelViewData,
-                            listOfCategories = categories.toIdList(),
-                            isCookingLabelEnabled = isCookingLabelForRecipesEnabledUseCase(),
-                            isEnabled = false,
+                            favouriteRecipeIds = categories.toIdList(),
+                            showBudgetLabel = isCookingLabelForRecipesEnabledUseCase(),
+                            showBonusRecipe = false,
                         )
                     }
                 }.first()

@@ -14,7 +14,7 @@ class QuateTecResultCallback(
      * cancellations.
      */
     override fun onActivityResult(result: ActivityResult) {
-        if (result.a == RESULT_OK) {
+        if (result.resultCode == RESULT_OK) {
             fragment.viewModel.refreshMember()
         }
         (fragment.quateTecLauncher as MilesNavigator).handleActivityResult(result)

@@ -14,7 +14,7 @@ class RefreshOnOkResultCallback(
      * A cancelled or failed result leaves the current member data as it is.
      */
     override fun onActivityResult(result: ActivityResult) {
-        if (result.a == RESULT_OK) {
+        if (result.resultCode == RESULT_OK) {
             fragment.viewModel.refreshMember()
         }
     }

@@ -10,7 +10,7 @@ class SeldeNexResultCallback(
 ) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
         // The title changes only on OK and only when the member has a bonus card number.
-        if (result.a == RESULT_OK) {
+        if (result.resultCode == RESULT_OK) {
             val viewModel = fragment.viewModel
             viewModel.getMemberUseCase().getCardNumber(CardTypeModel.BONUS_CARD)?.let {
                 viewModel.titleState.postValue(it)

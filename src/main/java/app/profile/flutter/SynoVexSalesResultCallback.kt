@@ -10,7 +10,7 @@ class SynoVexSalesResultCallback(
     override fun onActivityResult(result: ActivityResult) {
         // After a successful purchase, the member refreshes and the consumer sales page reopens
         // with the dismissed flag off.
-        if (result.a == RESULT_OK) {
+        if (result.resultCode == RESULT_OK) {
             val viewModel = fragment.viewModel
             viewModel.refreshMember()
 

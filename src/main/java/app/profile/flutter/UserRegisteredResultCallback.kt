@@ -12,7 +12,7 @@ class UserRegisteredResultCallback(
     override fun onActivityResult(result: ActivityResult) {
         // A cancelled or failed registration does nothing; the follow-up runs in the view model
         // scope because the handler suspends.
-        if (result.a == RESULT_OK) {
+        if (result.resultCode == RESULT_OK) {
             val viewModel = fragment.viewModel
             viewModel.viewModelScope.launch {
                 UserRegisteredHandler(viewModel).invoke()

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import app.util.flow.SingleLiveEventFlow
 import app.util.flow.asFlow
 import app.preferences6.SharedPreferencesHolder
-import request.NavigationRequest
+import app.navigation.NavigationRequest
 import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
 import shopping.intent3.GarleTroSource

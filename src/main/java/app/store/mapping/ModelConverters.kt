@@ -27,7 +27,7 @@ fun CommunicationConsentCategory.convertStore(): CommunicationCategory {
 
 fun CommunicationConsentTopic.convertItem(): CommunicationTopic {
     return CommunicationTopic(
-        name = name,
+        id = name,
         description = description.run { CommunicationTopicDisplayProperties(displayName, displayText) },
         loyaltyDescription = loyaltyDescription?.run { CommunicationTopicDisplayProperties(displayName, displayText) },
         isMemberSubscribed = isMemberSubscribed,

@@ -1,0 +1,8 @@
+package flutter.navigation
+
+/**
+ * What a [Refreshable] screen reloads.
+ */
+enum class RefreshAction {
+    REFRESH_MEMBER,
+}
