@@ -56,6 +56,12 @@ import app.hilt6.FragmentInjector as ComposeSheetInjector
 // issue 7 (session 31, s31-web)
 import app.injection.FlutterEngineBaseFragment
 import app.injection.FragmentInjector as FlutterEngineInjector
+import app.selnonia.DialogInjector as SelnoNiaInjector
+import app.selnonia.FragmentInjector as SynoVexSalesInjector
+import app.selnonia.SelnoNiaFragment
+import app.selnonia.SynoVexSalesFragment
+import app.ui.fragment.ActivityInjector as SynoVexStatusInjector
+import app.ui.fragment.SynoVexStatusFragment
 
 /**
  * The component of one Hilt fragment, written as plain code: it injects the fragments whose bases
@@ -70,6 +76,7 @@ class FragmentComponent(
     PushNotificationSettingsInjector, OnboardingPagerInjector, TermsInjector, BrivaLioInjector, ReopenNotPossibleInjector, ComposeMarker, ComponentMarker, ComponentHolder,
     DefaultViewModelFactories.FragmentEntryPoint, SeldeNexBenefitsInjector, PremiumPromoInjector, MemberErrorFixerInjector, GarleTroOrderMenuInjector,
     RegionSelectionComponent, OptionsDialogInjector, FlutterEngineInjector,
+    SynoVexSalesInjector, SelnoNiaInjector, SynoVexStatusInjector /* issue 7 (session 32, s32-web): the subscription flow screens */,
     app.spotlight.FragmentEntryPoint /* issue 7 (session 29, s29-shell, round 2): the celebration overlay injects nothing */,
     ComposeSheetInjector /* issue 7 (session 31, s31-shell): the title-and-body sheet injects nothing */ {
 
@@ -155,6 +162,28 @@ class FragmentComponent(
     /** issue 7 (session 31, s31-web): a flow screen draws its flow on the app's one flow router. */
     override fun injectFragment(frag: FlutterEngineBaseFragment) {
         frag.engineController = appComponent.flowRouterProvider.get()
+    }
+
+    /**
+     * issue 7 (session 32, s32-web): the delivery-bundle and premium sales screens and the delivery-bundle status
+     * screen draw their flow on the app's flow router and open pages through the activity. Their fragmentFactory
+     * (`navigation.FragmentNavigator`) waits for `tabs.FragmentFactory`, which is not in the build yet.
+     */
+    override fun injectFragment(fragment: SynoVexSalesFragment) {
+        fragment.engineController = appComponent.flowRouterProvider.get()
+        fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        fragment.navigationController = navigationController()
+    }
+
+    override fun injectDialog(fragment: SelnoNiaFragment) {
+        fragment.engineController = appComponent.flowRouterProvider.get()
+        fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        fragment.navigationController = navigationController()
+    }
+
+    override fun injectActivity(fragment: SynoVexStatusFragment) {
+        fragment.engineController = appComponent.flowRouterProvider.get()
+        fragment.navigationController = navigationController()
     }
 
     private fun navigationController() = fragment.requireActivity() as FragmentInsetsListener

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SelnoNiaFragment : B2BCardsViewModel() {
+class SelnoNiaFragment : InjectableDialogFragment() {
 
     @Inject
     lateinit var fragmentFactory: FragmentFactory
@@ -44,9 +44,9 @@ class SelnoNiaFragment : B2BCardsViewModel() {
         data object Welcome : Destination()
     }
 
-    override val bundleSource = Route.PREMIUM_SALES
+    override val route = Route.PREMIUM_SALES
 
-    override fun onNavigationEvent(event: FlowState): Boolean {
+    override fun onBackPressed(event: FlowState?): Boolean {
         when (event) {
             is FlowState.SelnoNia -> {
                 // The parent fragment manager's back stack is popped before any navigation, so the
@@ -75,7 +75,7 @@ class SelnoNiaFragment : B2BCardsViewModel() {
 
     internal val viewModel by viewModels<SelnoNiaViewModel>()
 
-    override fun onRoute(route: AppEvent) {
+    override fun onRouteSelected(route: AppEvent) {
         // Routes not listed here are ignored without error.
         when {
             route == AppEvent.PremiumTerms -> {

@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-internal class SynoVexSalesFragment: B2BCardsViewModel() {
+class SynoVexSalesFragment: InjectableFragment() {
 
     /**
      * Targets a newInstance can open; each one it encodes into the arguments bundle as a deeplink
@@ -60,13 +60,13 @@ internal class SynoVexSalesFragment: B2BCardsViewModel() {
      */
     private val viewModel: SynoVexSalesViewModel by viewModels({ this })
 
-    override val bundleSource: Route = Route.DELIVERY_BUNDLE_SALES
+    override val route: Route = Route.DELIVERY_BUNDLE_SALES
 
     /**
      * Returns true only for a delivery bundle state, which it handles fully; every other state is
      * reported as unhandled.
      */
-    override fun onNavigationEvent(navigationEvent: FlowState): Boolean {
+    override fun onBackPressed(navigationEvent: FlowState?): Boolean {
         when (navigationEvent) {
             is FlowState.SynoVexSales -> {
                 // Runs before any of the branches below, so it happens whichever target is chosen.
@@ -95,7 +95,7 @@ internal class SynoVexSalesFragment: B2BCardsViewModel() {
         return false
     }
 
-    override fun onRoute(route: AppEvent) {
+    override fun onRouteSelected(route: AppEvent) {
         when (route) {
             AppEvent.MainScreen -> requireActivity().startActivity(activityIntentFactory.createMainIntent())
             AppEvent.Overview -> {

@@ -1,6 +1,5 @@
 package app.selnonia
 
-import androidx.fragment.app.FragmentActivity
 import app.norvotra.AppEvent
 import app.web.WebPage
 import org.junit.Assert.assertEquals
@@ -16,11 +15,11 @@ class SelnoNiaFragmentTest {
 
     @Test
     fun premiumTermsRouteOpensThePremiumTermsPage() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(FlowScreenHost::class.java).setup().get()
         val fragment = SelnoNiaFragment.Factory.create(SelnoNiaFragment.Destination.CalculateSavings)
         activity.supportFragmentManager.beginTransaction().add(fragment, "premium").commitNow()
 
-        fragment.onRoute(AppEvent.PremiumTerms)
+        fragment.onRouteSelected(AppEvent.PremiumTerms)
 
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(WebPage.PREMIUM_TERMS_AND_CONDITIONS.id, intent.getStringExtra("webFlowType"))

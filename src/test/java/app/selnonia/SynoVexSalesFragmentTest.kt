@@ -1,6 +1,5 @@
 package app.selnonia
 
-import androidx.fragment.app.FragmentActivity
 import app.flow2.FlowState
 import app.web.WebPage
 import org.junit.Assert.assertEquals
@@ -17,11 +16,11 @@ class SynoVexSalesFragmentTest {
 
     @Test
     fun welcomeStateWithoutCampaignOpensTheDeliveryTimesPage() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(FlowScreenHost::class.java).setup().get()
         val fragment = SynoVexSalesFragment.newInstance(SynoVexSalesFragment.Destination.Sales)
         activity.supportFragmentManager.beginTransaction().add(fragment, "sales").commitNow()
 
-        assertTrue(fragment.onNavigationEvent(FlowState.SynoVexSales(campaignId = -1, welcomeState = true)))
+        assertTrue(fragment.onBackPressed(FlowState.SynoVexSales(campaignId = -1, welcomeState = true)))
 
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(WebPage.DELIVERY_BUNDLE_DELIVERY_TIMES.id, intent.getStringExtra("webFlowType"))

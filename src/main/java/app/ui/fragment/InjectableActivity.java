@@ -2,7 +2,7 @@ package app.ui.fragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import app.viewmodel.ComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 import app.injection.FlutterEngineBaseFragment;
@@ -17,14 +17,14 @@ import android.view.LayoutInflater;
  * injecting the status fragment.
  */
 public abstract class InjectableActivity extends FlutterEngineBaseFragment {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextWrapperReady;
     public boolean injected = false;
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
@@ -47,7 +47,7 @@ public abstract class InjectableActivity extends FlutterEngineBaseFragment {
 
     public final void ensureContextWrapper2() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = new ComponentManager.FragmentContextWrapper(super.getContext(), this);
             this.contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

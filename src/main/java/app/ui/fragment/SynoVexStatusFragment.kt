@@ -8,7 +8,7 @@ import navigation.FragmentNavigator as FragmentFactory
 import app.web.WebPage
 import javax.inject.Inject
 
-class SynoVexStatusFragment : ComposeFragment() {
+class SynoVexStatusFragment : InjectableActivity() {
     override val route: Route = Route.DELIVERY_BUNDLE_STATUS
 
     @Inject
