@@ -1,10 +1,10 @@
 package lifestyle
 
-import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import app.models.CheckOutcome
 import app.norvotra.AppEvent
+import app.selnonia.FlowScreenHost
 import nl.ah.appie.app.AppieApplication
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,7 +20,7 @@ class LifestyleHubFragmentTest {
     @Test
     fun adviceRouteOpensTheLifestyleScreenOnItsAdvicePath() {
         val app = ApplicationProvider.getApplicationContext<AppieApplication>()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(FlowScreenHost::class.java).setup().get()
         val fragment = LifestyleHubFragment()
         fragment.activityIntentFactory = (app.generatedComponent() as AppComponent).createActivityIntentFactory()
         activity.supportFragmentManager.beginTransaction().add(fragment, "hub").commitNow()

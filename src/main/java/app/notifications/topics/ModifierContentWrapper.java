@@ -30,7 +30,7 @@ public final class ModifierContentWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The saved flags get bit 1 set before the redraw.
-        LabelText.drawLabel(this.modifier, this.textRes, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        LabelTextKt.drawLabel(this.modifier, this.textRes, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
         return Unit.INSTANCE;
     }
 }

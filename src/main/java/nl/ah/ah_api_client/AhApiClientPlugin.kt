@@ -27,7 +27,7 @@ class AhApiClientPlugin(val client: ResponseParser) : FlutterPlugin, ApiHandler 
         BasicMessageChannel(
             binding.binaryMessenger,
             "dev.flutter.pigeon.AhApiClientHostPlugin.request",
-            ApiMessageCodec.instance,
+            ApiMessageCodec.INSTANCE,
             null,
         ).setMessageHandler(
             app.location.RequestHandler(
@@ -41,7 +41,7 @@ class AhApiClientPlugin(val client: ResponseParser) : FlutterPlugin, ApiHandler 
         BasicMessageChannel(
             binding.binaryMessenger,
             "dev.flutter.pigeon.AhApiClientHostPlugin.request",
-            ApiMessageCodec.instance,
+            ApiMessageCodec.INSTANCE,
             null,
         ).setMessageHandler(
             null,
