@@ -35,17 +35,17 @@ fun ConnectionScreen(
   onErrorRetryClick: () -> Unit,
 ) {
   // Called on every recomposition of this screen with true, before anything is drawn.
-  DeliveryHelper.installViewListener(true)
-  // The top bar shows only a back control; its icon slot gets the empty preview content.
+  DeliveryHelper.ViewVisibilityAction(true)
+  // The top bar shows only a back control; its title slot gets the empty preview content.
   AppieSurface(
     modifier = Modifier.fillMaxSize(),
     topBar = {
       TitledContent(
-        icon = PreviewSingletons.previewContent,
+        title = PreviewSingletons.previewContent,
         modifier = Modifier.statusBarsPadding(),
-        leadingContent = {
+        content = {
           NavigationBack(
-            onCloseButtonClick = onCloseButtonClick
+            onClosePressed = onCloseButtonClick
           )
         },
       )
@@ -57,7 +57,7 @@ fun ConnectionScreen(
           // here.
           ProgressIndicator(
             state = type.state,
-            onErrorRetryClick = onErrorRetryClick
+            onRetryClicked = onErrorRetryClick
           )
         }
         is ConnectionState.NotEligible -> NotEligibleScreen(type.title, type.subtitle, type.button, onDoneButtonClick)
