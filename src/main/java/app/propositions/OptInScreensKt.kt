@@ -30,10 +30,10 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.components.PrimaryButton
-import androidx.compose.material.Scaffold
-import androidx.compose.material.Surface
-import app.ui.components.TextLinkButton
+import design.PrimaryButton
+import design.Scaffold
+import design.Surface
+import design.TextLinkButton
 import app.label.text.ResourceString
 import app.order2.DeliveryHelper
 import app.windowsize.ScreenSize
@@ -62,7 +62,7 @@ fun OptInScreen(
     val contentPadding = PaddingValues(horizontal = horizontalPadding)
     // Runs on every recomposition of this screen, not once; the false argument is passed as is
     // each time.
-    DeliveryHelper.ViewVisibilityAction(false)
+    DeliveryHelper.installViewListener(false)
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         bottomBar = {
@@ -145,10 +145,12 @@ fun TermsAndConditionsButton(
             )
             // The terms link only opens when a terms text is available
             TextLinkButton(
-                onClick = { termsText?.let(onTermsAndConditionsClick) },
-                modifier = Modifier.fillMaxWidth(),
-                containerColor = Color.Transparent,
-                content = ButtonSingletons.textLinkButton
+                { termsText?.let(onTermsAndConditionsClick) },
+                Modifier.fillMaxWidth(),
+                false,
+                null,
+                Color.Transparent,
+                ButtonSingletons.textLinkButton
             )
         }
     }
@@ -185,7 +187,7 @@ fun BackButton(onBackButtonClick: () -> Unit) {
             .padding(LocalDimens.current.spacingM)
             .background(LocalColors.current.surface, RoundedCornerShape(50))
             .size(38.dp),
-        content = ButtonSingletons.errorIcon
+        content = ButtonSingletons.backIcon
     )
 }
 

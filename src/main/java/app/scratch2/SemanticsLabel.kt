@@ -1,6 +1,7 @@
 package app.scratch2
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 
 class SemanticsLabel(
             val prefix: String,
@@ -10,6 +11,6 @@ class SemanticsLabel(
             override fun invoke(semantics: SemanticsPropertyReceiver) {
                 // The label text is the prefix, count and suffix joined by single spaces, for
                 // example "Card 3 left".
-                q1.x_2.f(semantics, "$prefix $count $suffix")
+                semantics.contentDescription = "$prefix $count $suffix"
             }
         }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import components.showDateMessage
+import app.ui.components.showDateMessage
 
 /**
  * Shared composable slots for the scratch screens.

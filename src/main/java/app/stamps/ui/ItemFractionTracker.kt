@@ -16,8 +16,8 @@ class ItemFractionTracker<T : ScrollableState>(
     val sizeState = mutableStateOf(IntSize.Zero)
     fun getFraction(): Float {
         val offset = when (val state = type) {
-            is ContentState.GridState -> state.state.h()
-            is ContentState.ListState -> state.state.h()
+            is ContentState.Grid -> state.state.firstVisibleItemScrollOffset
+            is ContentState.List -> state.state.firstVisibleItemScrollOffset
         }
         // Any positive offset means scrolling has started, so the fraction is pinned to 1.
         return if (offset > 0) {
@@ -26,8 +26,8 @@ class ItemFractionTracker<T : ScrollableState>(
             val currentSize = sizeState.value.height
             // Both checks keep the division from using a height at or below threshold, which
             // covers a zero height. Example: index 150, threshold 50, height 200 gives 0.5.
-            if (currentSize > threshold && type.getIndex() > threshold) {
-                minOf(1f, (type.getIndex() - threshold).toFloat() / sizeState.value.height)
+            if (currentSize > threshold && type.index > threshold) {
+                minOf(1f, (type.index - threshold).toFloat() / sizeState.value.height)
             } else 0f
         }
     }

@@ -11,7 +11,7 @@ fun rememberItemTracker(): ItemFractionTracker<LazyListState> {
     val tracker = remember(state) {
         // Remembered with the list state as key, so a new tracker is built only when that state
         // changes. A threshold of 0 means any measured height counts.
-        ItemFractionTracker(ContentState.GridState(state), 0)
+        ItemFractionTracker(ContentState.List(state), 0)
     }
     return tracker
 }
