@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import app.bottomsheet2.SheetContentFragment
 import app.cookbook.CookbookCategoryOverviewScreen
 import app.dialog3.showSheet
-import app.favorites3.ActionType
+import app.recipe.event.FavoriteListDeleteAction
 import app.recipe.event.FavoriteListDeleteEvent
 import app.listmenu.EditListMenuFragment
 import app.listmenu.MyListMenuFragment
@@ -90,7 +90,7 @@ class BelbetorActionLambda(
                 // channel is full.
                 val value = (captured as CookbookCategoryOverviewScreen).viewModel.value
                 value.viewEvents.send(CookbookAction.CloseDeletedCookbook)
-                value.eventTracker.track(FavoriteListDeleteEvent(ActionType.DELETE))
+                value.eventTracker.track(FavoriteListDeleteEvent(FavoriteListDeleteAction.DELETE))
             }
         }
         return Unit

@@ -15,6 +15,6 @@ public final class ViewModelFactoryLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.owner.prilaNixRepository.get();
+        return this.owner.prilaNixRepository;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.cookbook.CookbookCategoryOverviewScreen
 import app.mylist.view.CustomerServiceFragment
 import app.monitoring.LoadingState
-import app.recipe.event.ActionType
+import app.recipe.event.FavoriteListTitleEditAction
 import app.recipe.event.FavoriteListTitleEditEvent
 import app.ui.viewdata2.ListViewData
 import cookbook.view.CookbookAction
@@ -56,7 +56,7 @@ class DispatchingCallback(val capturedValue: Any, val caseIndex: Int) : (Any?) -
             val cookbookVM = (capturedValue as CookbookCategoryOverviewScreen).viewModel.value
             cookbookVM.viewEvents.send(CookbookAction.CookbookCategoryMoreMenuEditCategoryNameDialog(cookbookVM.getSearchQuery()))
             val favoriteListTitleEditEvent =
-                FavoriteListTitleEditEvent(ActionType.OPEN,)
+                FavoriteListTitleEditEvent(FavoriteListTitleEditAction.OPEN,)
             cookbookVM.eventTracker.track(favoriteListTitleEditEvent)
         }
         // Forwards layout coordinates to the wrapped callback unchanged.

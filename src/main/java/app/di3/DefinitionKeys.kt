@@ -1,6 +1,8 @@
 package app.di3
 
 import kotlin.reflect.KClass
+import org.koin.core.qualifier.Qualifier
+import org.koin.ext.getFullName
 
 object DefinitionKeys {
     /**
@@ -8,6 +10,6 @@ object DefinitionKeys {
      */
     fun buildKey(
         clazz: KClass<*>,
-        scopeQualifier: vQ.a_2,
-    ): String = zQ.a_2.a(clazz).plus("::").plus(scopeQualifier)
+        scopeQualifier: Qualifier,
+    ): String = clazz.getFullName().plus("::").plus(scopeQualifier)
 }

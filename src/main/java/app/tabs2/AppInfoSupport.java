@@ -5,8 +5,9 @@ import app.label.text.UiText;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Build;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
-public final class AppInfoSupport implements cd.f_2.a_2 {
+public final class AppInfoSupport implements LibraryVersionComponent.VersionExtractor<Context> {
     /**
      * Example: join(42, "v", "!") returns "v42!".
      */
@@ -30,7 +31,7 @@ public final class AppInfoSupport implements cd.f_2.a_2 {
 
     // Reports the app's minimum SDK level, or an empty string below API 24
     @Override
-    public String b(Context context) {
+    public String extract(Context context) {
         ApplicationInfo applicationInfo = context.getApplicationInfo();
         // minSdkVersion on ApplicationInfo is only available from API 24, hence the version guard.
         return (applicationInfo == null || Build.VERSION.SDK_INT < 24) ? "" : String.valueOf(applicationInfo.minSdkVersion);

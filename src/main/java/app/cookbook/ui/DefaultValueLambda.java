@@ -1,6 +1,6 @@
 package app.cookbook.ui;
 
-import C0.A0_2;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
 import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
@@ -16,7 +16,7 @@ public final class DefaultValueLambda implements Function0 {
   public final Object invoke() {
     switch (kind) {
         case 0:  {
-          return A0_2.a(0f);
+          return PrimitiveSnapshotStateKt.mutableFloatStateOf(0f);
         }
         default:  {
           return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());

@@ -1,6 +1,6 @@
 package app.cooking.activity;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
 
 import filter.QuickFilterViewData;
 
@@ -26,7 +26,7 @@ public final class ComparisonOrCallback implements Function0 {
         switch (kind) {
             case 0:
                 // Difference between the two state values.
-                return Integer.valueOf(((MutableState) first).getIntValue() - ((MutableState) second).getIntValue());
+                return Integer.valueOf(((MutableIntState) first).getIntValue() - ((MutableIntState) second).getIntValue());
             default:
                 ((Function1) first).invoke((QuickFilterViewData) second);
                 return Unit.INSTANCE;

@@ -45,7 +45,7 @@ public final class TextContentLambda implements Function2 {
         int c = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         List list = this.items;
         Function1 select = this.onSelect;
-        PreferenceSectionLayout.PreferenceSection(modifier, title, subtitle, caption, onClick, list, select, composer, c);
+        PreferenceSectionLayoutKt.PreferenceSection(modifier, title, subtitle, caption, onClick, list, select, composer, c);
         return Unit.INSTANCE;
     }
 }

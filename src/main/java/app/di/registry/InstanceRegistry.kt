@@ -2,6 +2,7 @@ package app.di.registry
 
 import java.util.concurrent.ConcurrentHashMap
 import org.koin.core.Koin
+import org.koin.core.instance.SingleInstanceFactory
 
 internal class InstanceRegistry(val _koin: Koin) {
 
@@ -9,5 +10,5 @@ internal class InstanceRegistry(val _koin: Koin) {
      * Concurrent map because instances may be created from several threads at once.
      */
     val instances = ConcurrentHashMap<String, Any>()
-    val definitions = HashMap<Int, rQ.d_2<*>>()
+    val definitions = HashMap<Int, SingleInstanceFactory<*>>()
 }

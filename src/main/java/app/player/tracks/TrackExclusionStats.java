@@ -2,6 +2,7 @@ package app.player.tracks;
 
 import android.os.SystemClock;
 
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 
 /** Utility for summarizing the excluded tracks of a selection. */
@@ -9,7 +10,7 @@ import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 public final class TrackExclusionStats {
 
     /** Returns fallback options holding the number of tracks and how many of them are currently excluded. */
-    public static LoadErrorHandlingPolicy.FallbackOptions countExcludedTracks(TrackExclusionList excludedTracks) {
+    public static LoadErrorHandlingPolicy.FallbackOptions countExcludedTracks(ExoTrackSelection excludedTracks) {
         // Counts only tracks whose exclusion is still active at the single timestamp taken below,
         // so every track is judged against the same instant.
         int excluded = 0;

@@ -13,6 +13,6 @@ internal class GraphicsAlphaEffect(
     override fun invoke(scope: GraphicsLayerScope) {
         // Only non-dragged rows fade, and only while some drag is in progress; e.g. dragging row 2
         // dims rows 0, 1 and 3 to half opacity.
-        scope.alpha = if (!isEnabled && dragState.draggedIndex != null) 0.5f else 1.0f
+        scope.alpha = if (!isEnabled && dragState.getDraggedIndex() != null) 0.5f else 1.0f
     }
 }

@@ -17,11 +17,11 @@ import my.PromptAction
 import my.UiActionName
 
 /**
- * Interaction event for deleting a favorite list. DELETE records opening the delete menu; PROMPT
+ * Interaction event for deleting a favorite list. DELETE records opening the delete menu; CONFIRM_DELETE
  * records confirming in the prompt. Every param below switches on that value.
  */
 class FavoriteListDeleteEvent(
-    eventType: Alternative,
+    eventType: FavoriteListDeleteAction,
 ) : AnalyticsEvent2 {
 
     override val name: AnalyticsEvent = AnalyticsEvent.COMPONENT_INTERACTION
@@ -34,8 +34,8 @@ class FavoriteListDeleteEvent(
     override val params: List<EventParam<*>> = listOf(
         ComponentTitleParam(
             when (eventType) {
-                Alternative.DELETE -> "Categorie verwijderen"
-                Alternative.PROMPT -> "Verwijderen"
+                FavoriteListDeleteAction.DELETE -> "Categorie verwijderen"
+                FavoriteListDeleteAction.CONFIRM_DELETE -> "Verwijderen"
             },
         ),
         ComponentSectionParam(AppScreen.RECIPE_FAVORITE_LIST),
@@ -43,20 +43,20 @@ class FavoriteListDeleteEvent(
             when (eventType) {
                 // Deliberately crossed: the prompt confirmation logs CLICK on a BUTTON, while the
                 // menu entry logs OPEN on a MENU.
-                Alternative.PROMPT -> PromptAction.CLICK
-                Alternative.DELETE -> PromptAction.OPEN
+                FavoriteListDeleteAction.CONFIRM_DELETE -> PromptAction.CLICK
+                FavoriteListDeleteAction.DELETE -> PromptAction.OPEN
             },
         ),
         ComponentOperationParam(
             when (eventType) {
-                Alternative.DELETE -> UiActionName.RECIPE_FAVORITE_LIST_DELETE_OPEN
-                Alternative.PROMPT -> UiActionName.RECIPE_FAVORITE_LIST_DELETE_CONFIRM
+                FavoriteListDeleteAction.DELETE -> UiActionName.RECIPE_FAVORITE_LIST_DELETE_OPEN
+                FavoriteListDeleteAction.CONFIRM_DELETE -> UiActionName.RECIPE_FAVORITE_LIST_DELETE_CONFIRM
             },
         ),
         ComponentTypeParam(
             when (eventType) {
-                Alternative.PROMPT -> ComponentType.BUTTON
-                Alternative.DELETE -> ComponentType.MENU
+                FavoriteListDeleteAction.CONFIRM_DELETE -> ComponentType.BUTTON
+                FavoriteListDeleteAction.DELETE -> ComponentType.MENU
             },
         ),
     )

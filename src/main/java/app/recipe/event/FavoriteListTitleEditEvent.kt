@@ -21,7 +21,7 @@ import my.UiActionName
  * fixed; only the operation differs between OPEN and SAVE.
  */
 class FavoriteListTitleEditEvent(
-    eventType: CancelFailedRetryListener,
+    eventType: FavoriteListTitleEditAction,
 ) : AnalyticsEvent2 {
 
     override val name: AnalyticsEvent = AnalyticsEvent.COMPONENT_INTERACTION
@@ -40,8 +40,8 @@ class FavoriteListTitleEditEvent(
         ComponentActionParam(PromptAction.CLICK),
         ComponentOperationParam(
             when (eventType) {
-                CancelFailedRetryListener.OPEN -> UiActionName.RECIPE_FAVORITE_LIST_TITLE_EDIT_OPEN
-                CancelFailedRetryListener.SAVE -> UiActionName.RECIPE_FAVORITE_LIST_TITLE_EDIT_SAVE
+                FavoriteListTitleEditAction.OPEN -> UiActionName.RECIPE_FAVORITE_LIST_TITLE_EDIT_OPEN
+                FavoriteListTitleEditAction.SAVE -> UiActionName.RECIPE_FAVORITE_LIST_TITLE_EDIT_SAVE
             },
         ),
         ComponentTypeParam(ComponentType.BUTTON),

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.unit.dp
 import app.recipe2.RecipeModelViewData
-import app.ui.color.resolveThemeColor
+import app.action.ColorScheme
 
 /**
  * Returns content for an animated switch on completion: completed shows a recipe icon, otherwise a
@@ -49,9 +49,9 @@ internal fun AnimatedRecipeContent(
                 shape = CircleShape,
                 colors = ButtonDefaults.buttonColors(
                     containerColor = if (recipe.isBonusRecipe) highlightColor else normalColor,
-                    contentColor = normalColor.resolveThemeColor(),
+                    contentColor = ColorScheme.resolveThemeColor(normalColor),
                     disabledContainerColor = borderColor,
-                    disabledContentColor = normalColor.resolveThemeColor()
+                    disabledContentColor = ColorScheme.resolveThemeColor(normalColor)
                 ),
                 contentPadding = PaddingValues(0.dp),
                 content = buttonLabelLambda

@@ -1,7 +1,7 @@
 package app.recipe.ui4
 
 import shopping.intent.state.GarleTroState
-import app.design.utils.rememberDpToPx
+import app.design.utils.rememberIntToDp
 import app.recipe.viewdata.IngredientViewData
 import app.recipe.viewdata.RecipeDetailViewData
 import app.recipe.viewdata.TagItemViewData
@@ -54,7 +54,7 @@ class PagerScaffold(
     override fun invoke(paddingValues: PaddingValues) {
         val root = Modifier
             .background(color = LocalAppColors.current.background)
-            .padding(bottom = topInset.rememberDpToPx())
+            .padding(bottom = topInset.rememberIntToDp())
 
         // BoxWithConstraints supplies the maxHeight that PagerContent uses for a pager at 60% of
         // the box. The box is constrained by the padded root modifier, so the padding reduces that

@@ -7,7 +7,6 @@ import androidx.compose.foundation.lazy.LazyListState;
 import kotlin.jvm.functions.Function0;
 import kotlin.ranges.RangesKt;
 
-import ranges.FloatRange;
 
 /**
  * Computes a 0 to 1 value from list scroll position and three int states.
@@ -44,7 +43,7 @@ public final class ProgressFraction implements Function0 {
         } else fraction = 0.0F;
         // Subtracting 1 and clamping to 0..1 keeps only the part above 1; a fraction of 2 clamps
         // to 1 and 1.5 gives 0.5.
-        float clamped = ((Number) RangesKt.coerceIn(fraction - 1.0F, new FloatRange(0.0F, 1.0F))).floatValue();
+        float clamped = ((Number) RangesKt.coerceIn(fraction - 1.0F, RangesKt.rangeTo(0.0F, 1.0F))).floatValue();
         // Result is 1 minus the clamped value, so fractions at or below 1 give 1 and fractions of
         // 2 or more give 0.
         return 1 - clamped;

@@ -30,9 +30,8 @@ public final class RecomposeModifierBlock implements Function2 {
 
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        // Argument order differs from the constructor: the two ints come first, then the composer,
-        // then the modifier and action.
-        ScaleOnPressButtonSection.ScaleOnPressIconButton(RecomposeScopeImplKt.updateChangedFlags(this.$modifier | 1), this.$content, (Composer) obj, this.$resId, this.$action);
+        // The modifier and action come first, then the composer, the changed flags and the second int.
+        ScaleOnPressButtonSectionKt.ScaleOnPressIconButton(this.$resId, this.$action, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$modifier | 1), this.$content);
         return Unit.INSTANCE;
     }
 }

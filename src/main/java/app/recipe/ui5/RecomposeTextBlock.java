@@ -32,7 +32,7 @@ public final class RecomposeTextBlock implements Function2 {
         ((Number) obj2).intValue();
         // Only the changed flags get the low bit and updateChangedFlags; $$default is forwarded
         // unchanged.
-        TitleSubtitleRowSection.TitleSubtitleRow(this.$content, this.$resId, this.$trailing, this.$type, this.$$default, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        TitleSubtitleRowSectionKt.TitleSubtitleRow(this.$content, this.$resId, this.$trailing, this.$type, this.$$default, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class ClickableWrapper implements Function2 {
         ((Integer) flags).getClass();
         // OR-ing in bit 1 forces the restarted call to run.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        AddButtonsKt.AddButtons(this.count, changedFlags, (Composer) composer, this.modifier, this.onIncrease, this.onDecrease);
+        AddButtonsKtKt.AddButtons(this.count, this.modifier, this.onIncrease, this.onDecrease, (Composer) composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class ComposableClickWrapper implements Function2 {
         ((Integer) flags).getClass();
         // Setting bit 1 forces the restarted SelectableRow call to run.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        SelectableRowKt.SelectableRow(changedFlags, (Composer) composer, this.modifier, this.onSelect, this.onDeselect, this.selected);
+        SelectableRowKtKt.SelectableRow(this.selected, this.modifier, this.onSelect, this.onDeselect, (Composer) composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -19,6 +19,6 @@ public final class DifferenceSupplier implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return Integer.valueOf(this.first.Z() - this.second.Z());
+        return Integer.valueOf(this.first.getIntValue() - this.second.getIntValue());
     }
 }
