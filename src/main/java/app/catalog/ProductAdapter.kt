@@ -3,12 +3,14 @@ package app.catalog
 import app.adapters.RegionCodeAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.ProductCardIcon
 import app.model4.ProductCardShopType
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
@@ -85,6 +87,39 @@ class ProductAdapter {
                     )
                 }
             }
+        }
+
+        /**
+         * Writes the fields readProduct reads, under the same names and with the same adapters,
+         * into the object the caller has opened.
+         */
+        fun writeProduct(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchProduct) {
+            writer.name("ageCheck")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.ageCheck)
+            writer.name("availability")
+            AvailabilityAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.availability)
+            writer.name("category")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.category)
+            writer.name("hasListPrice")
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.hasListPrice)
+            writer.name("icons")
+            RegionCodeAdapter.list().nullable().toJson(writer, customScalarAdapters, value.icons)
+            writer.name("id")
+            IntAdapter.toJson(writer, customScalarAdapters, value.id)
+            writer.name("imagePack")
+            ImagePackAdapter2.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.imagePack)
+            writer.name("isSponsored")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isSponsored)
+            writer.name("priceV2")
+            PriceAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.priceV2)
+            writer.name("salesUnitSize")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.salesUnitSize)
+            writer.name("shopType")
+            StringAdapter.toJson(writer, customScalarAdapters, value.shopType.rawValue)
+            writer.name("title")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+            writer.name("fenvoLorProducts")
+            CartLineAdapter2.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.fenvoLorProducts)
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.compose4.QuickFilterChip
+import app.filter.showQuickFilterChip
 import filter.QuickFilterViewData
 
 class FilterChipContent(
@@ -23,10 +23,10 @@ class FilterChipContent(
         }
         // The index comes from the LazyRow items call and must be within chips, or this throws.
         val chipData = chips[index]
-        QuickFilterChip(
-            modifier = lazyItem,
-            quickFilterViewData = chipData,
-            callback = callback
+        showQuickFilterChip(
+            quickFilter = chipData,
+            onClick = callback,
+            modifier = lazyItem
         )
     }
 }

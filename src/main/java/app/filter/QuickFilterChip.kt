@@ -42,11 +42,11 @@ fun showQuickFilterChip(
 
     // Selection of the first filter drives both fill and border, so the two colours always switch
     // together.
-    val containerColor = when (quickFilter.isFirstFilterSelected) {
+    val containerColor = when (quickFilter.isFirstFilterSelected()) {
         true -> AppTheme.colors.whiteVariant
         else -> AppTheme.colors.tStrong
     }
-    val borderColor = when (quickFilter.isFirstFilterSelected) {
+    val borderColor = when (quickFilter.isFirstFilterSelected()) {
         true -> AppTheme.colors.onSecondary
         else -> AppTheme.colors.control
     }

@@ -1,6 +1,5 @@
 package app.filter2
 
-import comparison.ComparatorUtil
 import filter.FilterViewData
 import java.util.Comparator
 
@@ -11,6 +10,6 @@ import java.util.Comparator
 class SelectedFirstComparator<T> : Comparator<T> {
 
   override fun compare(o1: T, o2: T): Int {
-    return ComparatorUtil.compareBooleans(!(o1 as FilterViewData).isSelected, !(o2 as FilterViewData).isSelected)
+    return (!(o1 as FilterViewData).isSelected).compareTo(!(o2 as FilterViewData).isSelected)
   }
 }

@@ -1,6 +1,5 @@
 package app.productlist2
 
-import app.compare.ComparatorUtil
 import filter.FilterGroup
 import filter.QuickFilterViewData
 
@@ -12,9 +11,9 @@ internal class ProductAvailabilityComparator : Comparator<FilterGroup> {
 
   override fun compare(first: FilterGroup, second: FilterGroup): Int {
     // True when the first filter is not selected; this shadows the parameter.
-    val first = (first as? QuickFilterViewData)?.isFirstFilterSelected?.not() ?: false
-    val second = (second as? QuickFilterViewData)?.isFirstFilterSelected?.not() ?: false
+    val first = (first as? QuickFilterViewData)?.isFirstFilterSelected()?.not() ?: false
+    val second = (second as? QuickFilterViewData)?.isFirstFilterSelected()?.not() ?: false
 
-    return ComparatorUtil.compareBooleans(first, second)
+    return first.compareTo(second)
   }
 }

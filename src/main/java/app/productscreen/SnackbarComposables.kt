@@ -13,6 +13,6 @@ internal object SnackbarComposables {
      * each recomposition.
      */
     val snackbarContent: @Composable (SnackbarData) -> Unit = { snackbarData ->
-        SnackbarHost(data = snackbarData)
+        SnackbarHost(snackbar = snackbarData)
     }
 }

@@ -17,7 +17,7 @@ class PerformanceActionMonitorDelegate(
      * experiment.
      */
     init {
-        getAssignedVariationGroupUseCase(ExperimentRegistry.ProductSearchGraphql.instance)?.let {
+        getAssignedVariationGroupUseCase(ExperimentRegistry.ProductSearchGraphql)?.let {
             // A campaign 12 with group 3 gives the dimensions "C12" and "VG3".
             val dimensions = Pair("C${it.campaignId}", "VG${it.id}")
             reportValue(ProductSearchState.SearchLoading, dimensions)

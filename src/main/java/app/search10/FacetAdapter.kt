@@ -24,7 +24,7 @@ public object FacetAdapter : Adapter<Facet> {
     }
     // Back to the start of the object so the fragment is read from all of it
     reader.rewind()
-    val searchFacetFragment = SearchFacetAdapter.parse(reader, customScalarAdapters)
+    val searchFacetFragment = SearchFacetAdapter.fromJson(reader, customScalarAdapters)
 
     // Throws if __typename never appeared.
     return Facet(
@@ -39,7 +39,7 @@ public object FacetAdapter : Adapter<Facet> {
 
     // Fragment fields are written into the same object, after __typename.
     val searchFacetFragment = value.searchFacetFragment
-    SearchFacetAdapter.write(
+    SearchFacetAdapter.toJson(
       writer = writer,
       customScalarAdapters = customScalarAdapters,
       value = searchFacetFragment

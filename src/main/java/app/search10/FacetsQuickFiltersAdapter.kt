@@ -7,16 +7,16 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.search9.SearchProductsExperimentalQuery.Facet
-import app.search9.SearchProductsExperimentalQuery.FacetsQuickFilters
+import app.search9.SearchProductsExperimentalQuery.Facets
 import app.search9.SearchProductsExperimentalQuery.QuickFilter
 
-public object FacetsQuickFiltersAdapter : Adapter<FacetsQuickFilters> {
+public object FacetsQuickFiltersAdapter : Adapter<Facets> {
   /**
    * Index order must match the when branches: 0 is facets, 1 is quickFilters.
    */
   private val RESPONSE_NAMES: List<String> = listOf("facets", "quickFilters")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FacetsQuickFilters {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Facets {
     var facets: List<Facet>? = null
     var quickFilters: List<QuickFilter>? = null
 
@@ -30,13 +30,13 @@ public object FacetsQuickFiltersAdapter : Adapter<FacetsQuickFilters> {
     }
 
     // Both lists are required; a missing one throws here.
-    return FacetsQuickFilters(
+    return Facets(
       facets = facets!!,
       quickFilters = quickFilters!!
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FacetsQuickFilters) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Facets) {
     // Writes in RESPONSE_NAMES order so output mirrors the reader's field names.
     writer.name("facets")
     FacetAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.facets)

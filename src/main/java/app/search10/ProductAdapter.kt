@@ -29,7 +29,7 @@ public object ProductAdapter : Adapter<Product> {
     // Throws if __typename was missing.
     return Product(
       __typename = __typename!!,
-      productFragment = productFragment
+      searchProductExperimentalFragment = productFragment
     )
   }
 
@@ -38,7 +38,7 @@ public object ProductAdapter : Adapter<Product> {
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // Fragment fields are written alongside __typename in one object.
-    val productFragment = value.productFragment
+    val productFragment = value.searchProductExperimentalFragment
     CatalogProductAdapter.writeProduct(
       writer = writer,
       customScalarAdapters = customScalarAdapters,

@@ -24,7 +24,7 @@ public object QuickFilterAdapter : Adapter<QuickFilter> {
     }
     // Back to the start of the object so the fragment is read from all of it
     reader.rewind()
-    val searchFacetFragment = SearchFacetAdapter.parse(reader, customScalarAdapters)
+    val searchFacetFragment = SearchFacetAdapter.fromJson(reader, customScalarAdapters)
 
     // Throws if __typename was missing.
     return QuickFilter(
@@ -38,7 +38,7 @@ public object QuickFilterAdapter : Adapter<QuickFilter> {
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     val searchFacetFragment = value.searchFacetFragment
-    SearchFacetAdapter.write(
+    SearchFacetAdapter.toJson(
       writer = writer,
       customScalarAdapters = customScalarAdapters,
       value = searchFacetFragment

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.search9.SearchProductsExperimentalQuery.FacetsQuickFilters
+import app.search9.SearchProductsExperimentalQuery.Facets
 import app.search9.SearchProductsExperimentalQuery.Product
 import app.search9.SearchProductsExperimentalQuery.SearchProductsExperimental
 import app.search9.SearchProductsExperimentalQuery.Sponsoring
@@ -21,7 +21,7 @@ public object SearchProductsAdapter : Adapter<SearchProductsExperimental> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters)
       : SearchProductsExperimental {
-    var facets: FacetsQuickFilters? = null
+    var facets: Facets? = null
     var products: List<Product>? = null
     var sponsoring: Sponsoring? = null
     var totalFound: Int? = null

@@ -10,11 +10,11 @@ import app.search9.SearchProductsExperimentalQuery
 /**
  * The adapter used to read the data of the query.
  */
-public object SearchProductsExperimentalAdapter : Adapter<SearchProductsExperimentalQuery.SearchProductsExperimentalData> {
+public object SearchProductsExperimentalAdapter : Adapter<SearchProductsExperimentalQuery.Data> {
   private val RESPONSE_NAMES: List<String> = listOf("searchProductsExperimental")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters)
-      : SearchProductsExperimentalQuery.SearchProductsExperimentalData {
+      : SearchProductsExperimentalQuery.Data {
     var searchProductsExperimental: SearchProductsExperimentalQuery.SearchProductsExperimental? = null
 
     // Reads fields while the next name is one of RESPONSE_NAMES
@@ -29,7 +29,7 @@ public object SearchProductsExperimentalAdapter : Adapter<SearchProductsExperime
 
     // The !! throws if the response lacked searchProductsExperimental, since the field is
     // required.
-    return SearchProductsExperimentalQuery.SearchProductsExperimentalData(
+    return SearchProductsExperimentalQuery.Data(
       searchProductsExperimental = searchProductsExperimental!!
     )
   }
@@ -37,7 +37,7 @@ public object SearchProductsExperimentalAdapter : Adapter<SearchProductsExperime
   /**
    * Writes the single field under the same name the reader expects.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchProductsExperimentalQuery.SearchProductsExperimentalData) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchProductsExperimentalQuery.Data) {
     writer.name("searchProductsExperimental")
     SearchProductsAdapter.obj(false).toJson(writer, customScalarAdapters, value.searchProductsExperimental)
   }

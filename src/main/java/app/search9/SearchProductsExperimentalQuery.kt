@@ -1,15 +1,16 @@
 package app.search9
 
 import app.adapters.QueryAdapter
-import app.fragments.SearchFacetFragment
-import app.fragments.SearchProductExperimentalFragment
+import app.catalog.SearchFacetFragment
+import app.catalog.SearchProduct
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Query
 import app.model4.SearchProductsInput
 import app.search10.SearchProductsExperimentalAdapter
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.obj
 
 /**
@@ -19,7 +20,7 @@ import com.apollographql.apollo3.api.obj
 data class SearchProductsExperimentalQuery(
     val input: SearchProductsInput
 ) : Query<SearchProductsExperimentalQuery.Data> {
-    override fun adapter(): Adapter<Data> = SearchProductsExperimentalAdapter.instance.obj(false)
+    override fun adapter(): Adapter<Data> = SearchProductsExperimentalAdapter.obj(false)
 
     /**
      * Field selections here must match the adapters and data classes below, since parsing reads
@@ -31,7 +32,7 @@ data class SearchProductsExperimentalQuery(
         writer.name("input")
         // Input is non-null in the document, so it is always written; the false flag is passed
         // unchanged to the object adapter.
-        QueryAdapter.instance.obj(false).toJson(writer, customScalarAdapters, input)
+        QueryAdapter.obj(false).toJson(writer, customScalarAdapters, input)
     }
 
     /**
@@ -42,9 +43,11 @@ data class SearchProductsExperimentalQuery(
 
     override fun name(): String = "SearchProductsExperimental"
 
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     data class Data(
         val searchProductsExperimental: SearchProductsExperimental
-    ) : Operation.Data
+    ) : Query.Data
 
     /**
      * Facet and QuickFilter have identical shapes but stay separate types because they come from
@@ -59,7 +62,7 @@ data class SearchProductsExperimentalQuery(
 
     data class Product(
         val __typename: String,
-        val searchProductExperimentalFragment: SearchProductExperimentalFragment
+        val searchProductExperimentalFragment: SearchProduct
     )
 
     data class QuickFilter(

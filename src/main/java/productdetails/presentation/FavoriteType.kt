@@ -10,16 +10,16 @@ import kotlin.jvm.internal.FunctionAdapter
  * matching sticker.
  */
 fun ProductDetailsModel.resolveFavoriteKind(): StickerViewData? {
-    if (product.attributes.containsKey("np_vegafav")) {
+    if (product.properties.orEmpty().containsKey("np_vegafav")) {
         return StickerViewData.VegaFavoriteSticker
     }
-    if (product.attributes.containsKey("np_paasfavor")) {
+    if (product.properties.orEmpty().containsKey("np_paasfavor")) {
         return StickerViewData.EasterSticker
     }
-    if (product.attributes.containsKey("np_feestfav")) {
+    if (product.properties.orEmpty().containsKey("np_feestfav")) {
         return StickerViewData.ChristmasSticker
     }
-    if (product.attributes.containsKey("np_bbqfavor")) {
+    if (product.properties.orEmpty().containsKey("np_bbqfavor")) {
         return StickerViewData.BBQSticker
     }
     return null

@@ -27,6 +27,9 @@ fun Modifier.pressScale(scale: Float, onClick: () -> Unit) = PressScaleModifier(
 fun Modifier.clickableIf(enabled: Boolean, onClick: () -> Unit): Modifier =
     if (enabled) then(Modifier.clickable(onClick = { onClick() })) else this
 
+/** A list row or item that runs [onClick] when tapped. */
+fun Modifier.clickableItem(onClick: () -> Unit): Modifier = clickable(onClick = onClick)
+
 @Composable
 fun Modifier.conditionalModifier(
     enabled: Boolean,

@@ -22,7 +22,7 @@ public final class FloatChangeHandler implements Function1 {
         ((Float) value).getClass();
         // A null value throws in the getClass check above, so neither owner nor onChange is
         // touched.
-        this.owner.n(false);
+        this.owner.clearFocus(false);
         this.onChange.invoke(value);
         return Unit.INSTANCE;
     }

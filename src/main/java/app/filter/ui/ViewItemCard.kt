@@ -27,7 +27,7 @@ import app.ui.theme3.ThemeLocals
 @Composable
 fun renderItemCard(
     viewData: RecentSearchTerm,
-    padding: PaddingValues = PaddingValues(ThemeLocals.dimensions.current.spacing),
+    padding: PaddingValues = PaddingValues(ThemeLocals.dimens.current.spacing),
     image: @Composable () -> Unit = {},
     onClick: () -> Unit,
 ) {
@@ -43,7 +43,7 @@ fun renderItemCard(
             .fillMaxWidth()
             .padding(padding)
             .semantics(mergeDescendants = true) {},
-        horizontalArrangement = Arrangement.spacedBy(ThemeLocals.dimensions.current.spacing),
+        horizontalArrangement = Arrangement.spacedBy(ThemeLocals.dimens.current.spacing),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Decorative only, so it has no content description; the text beside it carries the

@@ -21,7 +21,7 @@ class FilterItemsContent(
         // The index comes from LazyColumn items, whose count is the size of this same filter list,
         // so it stays in range.
         val filter = filters[index]
-        val isMultiSelect = group.multiSelect
+        val isMultiSelect = group.isMultiSelect
 
         // The click lambda is remembered per callback and filter, so the chip keeps the same
         // lambda across recompositions until either one changes.

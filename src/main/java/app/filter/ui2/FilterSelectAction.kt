@@ -20,11 +20,11 @@ fun FilterGroupList(
     )
 
     LazyColumn(modifier = sheetModifier) {
-        // Keys come from filter ids, so ids must be unique within a group; a duplicate id makes
+        // Keys come from filter raw values, so they must be unique within a group; a duplicate makes
         // LazyColumn throw.
         items(
             count = filterGroup.filters.size,
-            key = { filterGroup.filters[it].id }
+            key = { filterGroup.filters[it].rawValue }
         ) { index ->
             itemsContent.invoke(this, index)
         }

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.components.TintedCheckIcon
 import com.google.android.gms.internal.pal.C7_2
 import filter.FilterViewData
-import modifiers.clickableItem
+import app.design.utils.clickableItem
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacing
 import app.ui.theme3.LocalTypography
@@ -54,7 +54,7 @@ fun FilterChip(
                 modifier = Modifier.padding(
                     end = LocalSpacing.current.medium
                 ),
-                tinted = filter.isSelected
+                checked = filter.isSelected
             )
         } else {
             // A low damping ratio makes the mark overshoot and bounce as it scales up from 80%.
@@ -89,9 +89,9 @@ fun FilterChip(
             style = LocalTypography.current.body
         )
 
-        // Trailing text is optional; when present it is resolved against the current resources and
+        // The item count label is optional; when present it is resolved against the current resources and
         // drawn in the accent color.
-        filter.trailingText?.let { text ->
+        filter.itemCountLabel?.let { text ->
             Text(
                 text = text.resolve(LocalContext.current.resources),
                 modifier = Modifier.padding(

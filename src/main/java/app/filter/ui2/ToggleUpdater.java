@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart callback for FilterChip.show. The selected value is captured once, so a restart reuses
+ * Restart callback for FilterChip. The selected value is captured once, so a restart reuses
  * it.
  */
 public final class ToggleUpdater implements Function2 {
@@ -36,7 +36,7 @@ public final class ToggleUpdater implements Function2 {
         final FilterViewData viewData = this.viewData;
         final boolean selected = this.selected;
         final Function0 onToggle = this.onToggle;
-        FilterChip.show(viewData, selected, onToggle, composer, updatedChanged);
+        NoOpMapperKt.FilterChip(viewData, selected, onToggle, composer, updatedChanged);
         return Unit.INSTANCE;
     }
 }

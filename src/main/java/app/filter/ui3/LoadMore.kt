@@ -22,7 +22,7 @@ fun LoadMore(
     Column(modifier = modifier) {
         // loadedCount and totalCount are passed as format arguments in that order, so the string
         // must expect them that way.
-        Text(text = stringResource(2131953018, viewData.loadedCount, viewData.totalCount))
+        Text(text = stringResource(2131953018, viewData.loadedItemsNumber, viewData.totalItemsNumber))
         AppiePrimaryButton(
             onClick = onLoadMoreClicked,
             modifier = Modifier.padding(top = LocalSpacing.current.large),
