@@ -32,7 +32,7 @@ val titleText: @Composable () -> Unit =
  */
 val closeButton: @Composable (BottomSheetScope) -> Unit = {
     val onClick = remember(it) { DispatchAction(it, 1) }
-    IconButton(onClick = onClick, content = titleText)
+    IconButton(onClick = { onClick() }, content = titleText)
 }
 
 /**
