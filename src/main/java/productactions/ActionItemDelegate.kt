@@ -14,7 +14,7 @@ import kotlin.Unit
 class ActionItemDelegate(
     val onClick: () -> Unit,
 ) : PagingItemAdapter<InstanceHolder>(
-    kClass = InstanceHolder::class,
+    itemType = InstanceHolder::class,
 ) {
 
     @Composable

@@ -27,7 +27,7 @@ class FenvoTiaDelegate(
     val onMinusClicked: (impression: ItemRelativePosition, product: ProductCardViewData) -> Unit,
     val onImpression: (impression: ItemRelativePosition, product: ProductCardViewData) -> Unit,
 ) : PagingItemAdapter<MostBoughtProductsLaneViewData>(
-    kClass = MostBoughtProductsLaneViewData::class,
+    itemType = MostBoughtProductsLaneViewData::class,
 ) {
 
     @Composable
