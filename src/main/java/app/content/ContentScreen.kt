@@ -31,7 +31,7 @@ import app.design.utils.rememberDpToPxInt
 import app.design.utils.rememberIntToDp
 import app.label.text.ResourceString
 import app.productgrid.BonusAccumulationView
-import app.productgrid.BonusHeader
+import app.productgrid.renderBonusHeader
 import app.settings.SnackbarHost
 import app.ui.components.AppScaffold
 import app.ui.button.TextButton
@@ -93,10 +93,10 @@ fun ContentScreen(
             // Spans every column so the header takes a full row whatever column count the 240dp
             // adaptive cells produce.
             itemAsRow(span = { GridItemSpan(maxLineSpan) }) {
-                BonusHeader(
-                    title = ResourceString(R.string.bonus_title, null),
-                    headerElementColor = ThemeLocals.colorTheme.current.headerBackground,
-                    isVisibleState = isHeaderVisible
+                renderBonusHeader(
+                    heading = ResourceString(R.string.bonus_title, null),
+                    color = ThemeLocals.colorTheme.current.headerBackground,
+                    showBonusHeader = isHeaderVisible
                 )
             }
             itemAsRow(span = { GridItemSpan(maxLineSpan) }) { BonusAccumulationView(text = R.string.bonus_explain) }
@@ -106,8 +106,7 @@ fun ContentScreen(
             state.sections.forEach { section ->
                 items(section.items) { item ->
                     renderContent(
-                        null,
-                        item = item,
+                        viewData = item,
                         actions = actions,
                         screenSize = screenSize
                     )
@@ -115,7 +114,7 @@ fun ContentScreen(
             }
             // Full-width row after all sections, so the terms button always comes last.
             itemAsRow(span = { GridItemSpan(maxLineSpan) }) {
-                TextButton(text = ResourceString(R.string.bonus_terms, null), action = actions.onBonusTermsClicked)
+                TextButton(text = ResourceString(R.string.bonus_terms, null), onClick = actions.onBonusTermsClicked)
             }
         }
         // Drawn after the grid inside the same scaffold content, so it sits on top of the list and

@@ -1,6 +1,6 @@
 package app.productgrid
 
-import a0.I_2
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.padding
@@ -30,7 +30,7 @@ internal fun renderBonusHeader(
       targetValue = if (showBonusHeader) 1f else 0f,
       animationSpec = tween(
         durationMillis = 400,
-        easing = I_2.d
+        easing = LinearEasing
       ),
       label = "BONUS_HEADER_ALPHA_ANIMATION_LABEL"
     )

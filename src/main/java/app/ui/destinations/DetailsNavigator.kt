@@ -1,6 +1,11 @@
 package app.ui.destinations
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import app.delivery.discount.DeliveryDiscountItem
+import app.helpers.FragmentExtensions.dismissOrGoBack
+import app.hilt6.ComposeSheetFragment
+import app.models.FavoritesResult
 import app.favorites3.SwipeToFavoriteBonusDelegate
 import app.fragment.insets.FragmentInsetsListener
 import app.navigation8.IntentFactory
@@ -9,6 +14,7 @@ import navigation.NavigatorBase as FragmentNavigator2
 import app.navigation8.IntentFactory as AppIntentFactory
 import navigation.FragmentNavigator as FragmentFactory
 import favorites.ui2.FavoritesBottomSheetLauncher
+import navargs.ProductDetailMode
 
 /**
  * Constructor arguments are kept under narrower interface types the rest of the class uses.
@@ -39,5 +45,50 @@ public class DetailsNavigator(activityIntentFactory: AppIntentFactory, fragmentF
     public fun initFavoritesLauncher(fragment: Fragment) {
         this.fragmentInstance = fragment
         favoritesLauncher = FavoritesBottomSheetLauncher(fragmentFactory,fragment.childFragmentManager)
+    }
+
+    /**
+     * Opens a destination the delivery discounts screen sends, from the fragment bound by
+     * initFavoritesLauncher: an item's detail (its bonus group or its product page) on the
+     * navigation stack, login, the favourites sheet for a product, back, or the terms sheet.
+     */
+    public fun navigate(destination: Destination) {
+        val fragment = requireFragment()
+        when (destination) {
+            is Destination.DetailsDestination -> {
+                val detailFragment = when (val item = destination.item) {
+                    is DeliveryDiscountItem.AlvoVanItem -> fragmentFactory.alvoVan(
+                        item.source.originalAlvoVan.toIdentifier(),
+                        item.source.listName
+                    )
+                    is DeliveryDiscountItem.ProductItem -> fragmentFactory.productDetail(
+                        item.productCardViewData.originalProduct,
+                        false,
+                        ProductDetailMode.REGULAR,
+                        null
+                    )
+                }
+                navigationController.onChildFragmentAdded(detailFragment)
+            }
+
+            is Destination.LoginDestination -> fragment.startActivity(activityIntentFactory.createLoginIntent())
+
+            // The sheet's result goes to the swipe delegate (as ResultMapper's first kind does).
+            is Destination.AlmeTia -> favoritesLauncher?.showFavoritesSheet(
+                destination.product.webshopId,
+                fragment.viewLifecycleOwner
+            ) { result: FavoritesResult -> swipeDelegate.handleResult(result) }
+
+            is Destination.EmptyDestination -> dismissOrGoBack(fragment)
+
+            // The bonus terms, as the title-and-body sheet.
+            is Destination.ResourceDestination -> ComposeSheetFragment()
+                .apply {
+                    arguments = bundleOf(
+                        "title" to fragment.getString(destination.titleRes),
+                        "body" to fragment.getString(destination.messageRes)
+                    )
+                }.show(fragment.childFragmentManager, "AlertBottomSheetFragment")
+        }
     }
 }
