@@ -37,7 +37,7 @@ import app.lifecycle.observer.ErrorResource
 import app.lifecycle.observer.LoadingResource
 import app.lifecycle.observer.Resource
 
-abstract class LordaZaBottomSheet : TalmeVioFragment() {
+abstract class LordaZaBottomSheet : CydeToBase() {
 
     /**
      * Default result sent on dismiss when no selection or close produced another one.

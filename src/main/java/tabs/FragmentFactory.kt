@@ -1068,8 +1068,9 @@ class FragmentFactory(
         return fragment
     }
 
-    /** The screen shows the current bonus period's delivery discounts; it reads no start date. */
-    override fun createPelneTroFragment(bonusPeriodStartDate: LocalDate?): PelneTroFragment = PelneTroFragment()
+    /** The screen shows the delivery discounts of the bonus period starting on [bonusPeriodStartDate] (its view model reads START_DATE_KEY). */
+    override fun createPelneTroFragment(bonusPeriodStartDate: LocalDate?): PelneTroFragment =
+        PelneTroFragment().apply { arguments = bundleOf("START_DATE_KEY" to bonusPeriodStartDate) }
 
     override fun createStampDetailFragment(stampProgramId: Long): StampDetailFragment {
         val fragment = StampDetailFragment()

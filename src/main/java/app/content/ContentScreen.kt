@@ -117,17 +117,18 @@ fun ContentScreen(
                 TextButton(text = ResourceString(R.string.bonus_terms, null), onClick = actions.onBonusTermsClicked)
             }
         }
-        // Drawn after the grid inside the same scaffold content, so it sits on top of the list and
-        // is shown exactly when the in-list bonus header counts as hidden.
+        // Drawn after the grid inside the same scaffold content, so it sits on top of the list; its
+        // titled bar is shown exactly when the in-list bonus header counts as hidden. This app bar
+        // always draws its back button (the call hid it: isBackButtonShown = false).
         AppBar(
-            modifier = Modifier.height(itemHeight).padding(horizontal = 4.dp),
-            title = AppBarTitle.Text(AnnotatedString(stringResource(R.string.bonus_title))),
-            isBackButtonShown = false,
-            enableSticky = true,
-            isVisibleState = !floatingValueState.value,
-            containerColor = ThemeLocals.colorTheme.current.headerBackground,
-            onSizeChanged = { headerVisibleFloatingState.intValue = it.height },
-            onBackButtonClick = actions.onBackPressed
+            modifier = Modifier
+                .background(ThemeLocals.colorTheme.current.headerBackground)
+                .height(itemHeight)
+                .padding(horizontal = 4.dp),
+            appBarTitle = AppBarTitle.DefaultTitle(AnnotatedString(stringResource(R.string.bonus_title))),
+            visible = !floatingValueState.value,
+            onSizeChanged = { headerVisibleFloatingState.intValue = it },
+            onBackPressed = actions.onBackPressed
         )
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.content.ActionsScreen
 import app.content.ContentScreen
 import app.content.LoadingIndicator
@@ -12,7 +13,7 @@ import app.content.StateScreen
 import pelnetro.presentation.PelneTroViewModel
 import pelnetro.presentation.ViewState
 
-const val itemHeight = 56f
+val itemHeight = 56.dp
 
 @Composable
 fun renderState(

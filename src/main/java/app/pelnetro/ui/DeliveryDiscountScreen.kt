@@ -5,7 +5,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.cart.ui.ProductCarouselDelegate
 import app.delivery.discount.DeliveryDiscountItem
-import app.feed.mapping.ResponseMapper
 import app.pager.BonusCarouselDelegate
 import app.pager.PagerLayoutPolicy
 import app.windowsize.ScreenSize
@@ -28,7 +27,8 @@ fun renderContent(
             // A new delegate is built on every recomposition; only the callback is remembered.
             BonusCarouselDelegate(
                 onItemClicked,
-                ResponseMapper(1),
+                // The screen's actions hold no impression handler, so impressions are not reported.
+                { _, _ -> },
                 PagerLayoutPolicy()
             ).render(
                 viewData = viewData.source,
