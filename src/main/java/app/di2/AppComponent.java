@@ -512,7 +512,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         app.video.VideoComponent, app.recipe.detail.SelnoRixComponent, app.feedback.WebViewInjector,
         DefaultViewModelFactories.ActivityEntryPoint, app.mfa.ActivityEntryPoint,
         app.belbetor.viewmodel.SurveyInjector, app.viewmodel.ServiceComponentManager.ServiceProvider,
-        app.injection.ActivityInjector {
+        app.injection.ActivityInjector,
+        // issue 7 (session 32, s32-orders): the merge-order screen's component
+        app.merge.ActivityComponent {
 
     public final Application application;
 

@@ -43,6 +43,8 @@ import app.pdf.PdfRepositoryHolder
 import app.premium.domain.AddMembershipHolder
 import app.premium.domain.RemoveMembershipHolder
 import app.promo2.EventTrackerHolder
+import app.format.DateViewDataMapper
+import nl.ah.appie.merge.order.MergeOrderViewModel
 import app.preferences2.AppPreferences
 import app.webflow.GetWebFlowUseCase
 import bonus2.GetBonusSectionsUseCase
@@ -596,6 +598,10 @@ class ViewModelComponent(
         // issue 7 (session 30, s30-shell): the digital receipts' host (the member's card checked before the list opens)
         WelveNiaOverviewViewModel::class.java to Provider {
             WelveNiaOverviewViewModel(GetMemberUseCase(appComponent.memberRepositoryProvider.get()))
+        },
+        // issue 7 (session 32, s32-orders): the orders to merge the basket with (the list the check-in hands over)
+        MergeOrderViewModel::class.java to Provider {
+            MergeOrderViewModel(appComponent.analyticsTrackerProvider.get(), DateViewDataMapper, appComponent.orderModeHelperProvider.get(), savedStateHandle)
         },
     )
 

@@ -1,8 +1,10 @@
 package app.merge;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import app.locale2.ActivityBase;
 
-import app.ui.content.ActivityContextListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import nl.ah.appie.merge.order.MergeOrderActivity;
 
@@ -15,7 +17,12 @@ public abstract class BaseActivity extends ActivityBase {
     public BaseActivity() {
         this.injected = false;
         // The listener runs once a context exists, so injection waits for it.
-        addOnContextAvailableListener(new ActivityContextListener(this, 1));
+        addOnContextAvailableListener(context -> inject());
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.compose.lambda.OrderScreen
 
 object ComposeLambdaHolder {
     /**
-     * Fixed content lambda that always renders OrderScreen with a null argument.
+     * Fixed content lambda that always renders OrderScreen with its default view model.
      */
-    val contentLambda: @Composable () -> Unit = { OrderScreen(null) }
+    internal val contentLambda: @Composable () -> Unit = { OrderScreen() }
 }

@@ -5,6 +5,6 @@ import nl.ah.appie.merge.order.MergeOrderViewModel
 /**
  * Re-emits a freshly built view state so the UI picks up the changed expand or collapse state.
  */
-suspend fun MergeOrderViewModel.ExpandOrCollapseClick() {
+internal suspend fun MergeOrderViewModel.ExpandOrCollapseClick() {
     uiState.emit(buildViewState())
 }

@@ -6,7 +6,7 @@ import app.checkout.payment.ReceiptModel
 import app.checkout.payment.StampBookletReducedPrice
 import app.checkout5.OrderCalculationQuery
 import app.model.basket.ProductCardViewData
-import app.order.mapper2.toProductCategory
+import app.order.mapper2.OrderLineTypeMapper.toProductCategory
 import app.swipe.ItemRelativePosition
 import java.math.BigDecimal
 import nl.ah.appie.dto.belbetor.Item
@@ -75,9 +75,9 @@ class BelbetorFunction2(val `$arity`: Int) : Function2<Any?, Any?, Any?> {
             val previousPrice = BigDecimal(action.discount.amount)
             val stampBookletTotalPrice = BigDecimal(action.paymentAmount.amount)
             StampBookletReducedPrice(
-              numberOfBooks = numberOfBooks,
-              previousPrice = previousPrice,
-              stampBookletTotalPrice = stampBookletTotalPrice
+              amount = numberOfBooks,
+              value = previousPrice,
+              paymentAmount = stampBookletTotalPrice
             )
           }
           ?: emptyList()
@@ -97,7 +97,7 @@ class BelbetorFunction2(val `$arity`: Int) : Function2<Any?, Any?, Any?> {
         // Stays null when any link in the wallet chain is missing, unlike the lists above.
         val passOverLosalAmount = checkoutCalculation.wallet?.settlements?.amount?.let { BigDecimal(it.amount) }
         val itemsVisited = checkoutCalculation.groceriesQuantity
-        ReceiptModel(orderCalculationId, totalAmount, bonusDiscount, netAmount, discountAmount, itemsVisited, itemsSaved,
+        ReceiptModel(orderCalculationId.toLong(), totalAmount, bonusDiscount, netAmount, discountAmount, itemsVisited, itemsSaved,
             messagesAllOrderLines, stampBookletsReducedPrice, prepaymentsIdeal, prepaymentsToVoucher, deliveryMessage,
             passOverLosalAmount)
       } else throw MappingException("checkoutCalculation data should not be null")

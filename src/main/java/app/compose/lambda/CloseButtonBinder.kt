@@ -7,7 +7,7 @@ import nl.ah.appie.merge.order.MergeOrderViewModel
  * Binds CloseButton to the view model so the composable itself holds no reference beyond the click
  * callback.
  */
-class CloseButtonBinder(private val viewModel: MergeOrderViewModel) {
+internal class CloseButtonBinder(private val viewModel: MergeOrderViewModel) {
     @Composable
     operator fun invoke() {
         CloseButton(onClick = viewModel::onCloseClicked)

@@ -23,14 +23,14 @@ import app.ui.component.ComponentType
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacings
 import app.ui.theme3.LocalTypography
-import uikit.componentTags
+import app.design.utils.testTagged
 import app.design.utils.resources
 
 /**
  * Card for a cancelled order; the background shape uses the medium spacing as its corner radius.
  */
 @Composable
-fun MergeOrderCard(modifier: Modifier, viewData: OrderListItem.Order.CancelledOrderViewData) {
+internal fun MergeOrderCard(modifier: Modifier, viewData: OrderListItem.OrderItemViewData.CancelledOrderViewData) {
     Box(
         modifier =
         modifier
@@ -45,19 +45,19 @@ fun MergeOrderCard(modifier: Modifier, viewData: OrderListItem.Order.CancelledOr
             horizontalArrangement = Arrangement.spacedBy(LocalSpacings.current.regular),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            // tint is Unspecified so the status drawable keeps its own colours instead of taking
+            // tint is Unspecified so the icon drawable keeps its own colours instead of taking
             // the theme tint.
             Icon(
-                painter = painterResource(viewData.status.icon),
+                painter = painterResource(viewData.icon.icon),
                 contentDescription = null,
                 modifier =
-                Modifier.componentTags(
-                    ComponentId(ComponentType.Icon).apply {
+                Modifier.testTagged(
+                    ComponentId(ComponentType.IMAGE).apply {
                         screen = "mergeOrder"
                         // The tag name is built by string concatenation, so it depends on what
-                        // status renders as a string; renaming status values changes the test
+                        // the icon renders as a string; renaming icon values changes the test
                         // tags.
-                        hint = "cancelledOrderIcon" + viewData.status
+                        hint = "cancelledOrderIcon" + viewData.icon
                     },
                     false,
                 ),
@@ -80,16 +80,16 @@ fun MergeOrderTitle(text: UiText) {
 }
 
 /**
- * Order id first, then the optional message, then a fixed hint line that is always shown.
+ * Date first, then the optional time, then a fixed hint line that is always shown.
  */
 @Composable
-fun MergeOrderDetails(viewData: OrderListItem.Order.CancelledOrderViewData) {
+internal fun MergeOrderDetails(viewData: OrderListItem.OrderItemViewData.CancelledOrderViewData) {
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        MergeOrderTitle(viewData.orderId)
-        val message = viewData.message
+        MergeOrderTitle(viewData.date)
+        val message = viewData.time
         // A null message drops the subtitle and its top padding entirely, so the hint follows the
         // title directly.
         if (message != null) {

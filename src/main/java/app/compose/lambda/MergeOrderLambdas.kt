@@ -16,6 +16,6 @@ object MergeOrderLambdas {
 
     val itemLambda: @Composable LazyItemScope.() -> Unit =
         {
-            Recipe(modifier = Modifier.padding(bottom = LocalSpacings.current.large))
+            HintText(modifier = Modifier.padding(bottom = LocalSpacings.current.large))
         }
 }

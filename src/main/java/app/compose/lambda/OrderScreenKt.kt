@@ -1,14 +1,14 @@
 package app.compose.lambda
 
-import Z.E0_2
-import Z.j0_2
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.i_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.animation.slideInVertically
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -36,8 +37,8 @@ import nl.ah.appie.merge.order.MergeOrderViewModel
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun OrderList(
-    list: ArrayList<OrderListItem>,
+internal fun OrderList(
+    list: List<OrderListItem>,
     onItemClick: (Long) -> Unit,
     onExpandOrCollapseClick: () -> Unit,
     onCreateNewOrderClick: () -> Unit
@@ -72,7 +73,7 @@ fun OrderList(
                         // The click lambda captures this row's orderId, so the caller receives the
                         // id of the tapped order rather than the item itself.
                         val function: () -> Unit = { onItemClick(viewData.orderId) }
-                        OrderComposables.OrderCard(
+                        OrderCard(
                             modifier = modifier,
                             viewData = viewData,
                             function
@@ -89,7 +90,7 @@ fun OrderList(
                         // collapse from its own state.
                         MergeOrderRow(
                             modifier = modifier,
-                            row = item as OrderListItem.SectionExpandState
+                            viewData = item as OrderListItem.SectionExpandState
                         ) { onExpandOrCollapseClick() }
                     }
                 }
@@ -101,23 +102,21 @@ fun OrderList(
                     top = ThemeLocals.SpacingLocal.current.small,
                     bottom = ThemeLocals.SpacingLocal.current.large
                 )
-                NewOrderComposables.CreateNewOrderItem(modifier, onCreateNewOrderClick)
+                EmptyOrdersContent(modifier, onCreateNewOrderClick)
             }
         }
     )
 }
 
 @Composable
-fun OrderScreen(viewModel: MergeOrderViewModel = hiltViewModel()) {
+internal fun OrderScreen(viewModel: MergeOrderViewModel = hiltViewModel()) {
     val lifecycleOwner = LocalLifecycleOwner.current
     // The latest lifecycle event drives visibility below, so the content only shows while the
     // screen is resumed.
-    val lifecycleEvent by rememberLifecycleEvent(lifecycleOwner.lifecycle)
+    val lifecycleEvent by lifecycleOwner.lifecycle.rememberLifecycleEvent()
     // The fade and the slide both last 500 ms, so they run together whenever the screen resumes.
     Column(
-        modifier = i_2.d(
-            Modifier, 1.0f
-        ).padding(top = dimensionResource(2131166109)),
+        modifier = Modifier.fillMaxWidth(1.0f).padding(top = dimensionResource(2131166109)),
         horizontalAlignment = Alignment.CenterHorizontally,
         content = {
             val isResumed = lifecycleEvent == Lifecycle.Event.ON_RESUME
@@ -136,11 +135,11 @@ fun OrderScreen(viewModel: MergeOrderViewModel = hiltViewModel()) {
             }
             AnimatedVisibility(
                 visible = isResumed,
-                enter = enterTransition + j0_2.m(end, E0_2(layoutCallback)),
+                enter = enterTransition + slideInVertically(end, layoutCallback),
                 content = {
                     AppScaffold(
-                        modifier = i_2.t(Modifier, 0.0f, dimensionResource(2131165625).value, 1),
-                        topAppBar = CloseButtonBinder(viewModel),
+                        modifier = Modifier.widthIn(max = dimensionResource(2131165625)),
+                        topBar = { CloseButtonBinder(viewModel)() },
                         content = { paddingValues ->
                             val state = viewModel.uiState.collectAsStateWithLifecycle()
                             when (state.value) {
@@ -170,11 +169,11 @@ fun CloseButton(onClick: () -> Unit) {
     // Elevation 0 keeps the top bar flat against the content below it.
     TitledContent(
         content = MergeOrderLambdas.contentLambda,
-        topAppBar = {
+        title = {
             NavigationBack(
-                onClick = onClick,
-                title = stringResource(2131951665)
+                onClosePressed = onClick,
+                text = stringResource(2131951665)
             )
-        }, elevation = 0
+        }, elevation = 0.dp
     )
 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.dates.LocaleSettings
 import app.format.DateViewDataMapper
 import app.label.text.ResourceString
+import app.merge.ExpandOrCollapseClick
 import app.merge.OrderDateComparator
 import app.order2.ClaimStatus
 import app.order2.DeliveryHelper
@@ -50,7 +51,26 @@ internal class MergeOrderViewModel(
         }
     }
 
-    private fun buildViewState(): OrderListState {
+    /** The chosen reopenable order goes back to the caller, to be merged with the basket. */
+    fun onOrderClicked(orderId: Long) {
+        orders.firstOrNull { it.orderId == orderId }?.let { mutableViewState.post(MergeOrderDestination.BackWithSelectedOrder(it)) }
+    }
+
+    /** Shows all reopenable orders, or only the first two again. */
+    fun onExpandOrCollapseClick() {
+        collapseOrders = !collapseOrders
+        viewModelScope.launch { ExpandOrCollapseClick() }
+    }
+
+    fun onCreateNewOrderClicked() {
+        mutableViewState.post(MergeOrderDestination.NewOrderFlow)
+    }
+
+    fun onCloseClicked() {
+        mutableViewState.post(MergeOrderDestination.Back)
+    }
+
+    internal fun buildViewState(): OrderListState {
         // Orders are sorted before mapping, so item order on screen follows the comparator and not
         // the saved list.
         val sortOrders = orders.sortedWith(OrderDateComparator)
