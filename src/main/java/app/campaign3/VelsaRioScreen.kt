@@ -128,7 +128,7 @@ fun VelsaRioScreen(
             CampaignHeaderContent(
                 viewData = viewData,
                 screenSize = screenSize,
-                onActionButtonClick = onActionButtonClick,
+                onBackClick = onActionButtonClick,
             )
         },
         tabbedContent = {

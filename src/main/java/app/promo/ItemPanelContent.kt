@@ -1,5 +1,6 @@
 package app.promo
 
+import androidx.compose.foundation.Image as ComposeImage
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -13,6 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import app.home.lanes.RecipePlaceholderViewData
+import app.ui.theme3.LocalSpacings as LocalDimensions
 
 @Composable
 fun BoxScope.ItemPanelContent(

@@ -38,6 +38,6 @@ public fun EasterEggAnimation(url: String) {
         composition = lottieAnimation.composition,
         progress = { lottieAnimation.progress },
         maintainOriginalImageBounds = true,
-        contentScale = ContentScale.d,
+        contentScale = ContentScale.FillWidth,
     )
 }

@@ -41,7 +41,7 @@ fun EmptyStateContent() {
         Text(
             text = infoMessage,
             modifier = Modifier
-                .padding(top = ThemeLocals.dimensions.current.small()),
+                .padding(top = ThemeLocals.spacings.current.small()),
             textAlign = TextAlign.Center,
             style = ThemeLocals.typography.current.body()
         )

@@ -9,5 +9,5 @@ fun GoalIdleContent(
     action: () -> Unit
 ) =
     NavigationBack(
-        action = action
+        onClosePressed = action
     )

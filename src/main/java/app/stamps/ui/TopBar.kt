@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import colors.resolveColor
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalDimens
-import toolbar.Toolbar
+import app.ui.components.TitledContent as Toolbar
 
 @Composable
 fun NavigationIconTopBar(
@@ -175,7 +175,7 @@ fun TitleSubtitleAppBar(
             actions,
             Color.Transparent,
             tint,
-            0,
+            0.dp,
         )
         // Subtitle content inherits the same resolved tint as the toolbar icons.
         CompositionLocalProvider(LocalContentColor provides tint) {
