@@ -1,7 +1,7 @@
 package app.belbetor.rules
 
 import app.checkout5.RecentPaymentMethodsQuery
-import app.converters.toPaymentMethod
+import app.converters.ApiModelMappers
 import nl.ah.appie.dto.belbetor.Item
 
 class BarcodeLookupFunction(val `$arity`: Int) : Function2<Any?, Any?, Any?> {
@@ -15,10 +15,10 @@ class BarcodeLookupFunction(val `$arity`: Int) : Function2<Any?, Any?, Any?> {
     else -> {
       val p1 = p1 as RecentPaymentMethodsQuery.Data
       val p2 = p2 as List<*>
-      // Payment methods that fail to convert are dropped; a missing result gives an empty list.
+      // Orders without a payment method are dropped; a missing result gives an empty list.
       p1.orderFulfillments?.result?.mapNotNull {
-        it.zalveLia?.primaryPaymentMethod?.toPaymentMethod()
-      } ?: emptyList()
+        it.zalveLia?.primaryPaymentMethod?.let(ApiModelMappers::toPaymentMethod)
+      } ?: emptyList<Any>()
     }
   }
 }

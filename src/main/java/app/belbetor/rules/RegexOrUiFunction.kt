@@ -14,7 +14,7 @@ internal class RegexOrUiFunction(val id: Int) : Function1<Any?, Any?> {
             0 -> {
                 val barcode = input as String
                 // Builds a pattern with the barcode embedded followed by 17 and a six digit group.
-                return Regex("010${Regex.a(barcode)}(17)(\\d{6})")
+                return Regex("010${Regex.escape(barcode)}(17)(\\d{6})")
             }
             1 -> {
                 val scope = input as KeyboardActionScope

@@ -22,13 +22,13 @@ object ScanRules {
   val gs1BarcodeRegex = """01\d{14}(17|16|15)\d*""".toRegex()
 
   @JvmField
-  val barcodeMatcher = BarcodeRegexFunction(0)
+  val barcodeMatcher = RegexOrUiFunction(0)
 
   @JvmField
   val rules: List<Rule2> = listOf(
     Rule2(
-      transform = ItemTransformFunction(0),
-      match = ItemMatchFunction(0)
+      transform = ItemCopyOrTrueFunction(0),
+      match = BarcodeOrPaymentFunction(0)
     ),
     Rule2(
       transform = MappingFunction1(0),
