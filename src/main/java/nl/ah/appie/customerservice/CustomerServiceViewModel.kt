@@ -13,7 +13,7 @@ import d00.CustomerServiceAnalytics
 import d00.CustomerServiceEvent
 import d00.CustomerServiceRepository
 import dc.ContactRepository
-import dk0.MutableEventFlow
+import livedata.MutableEventFlow
 import dk0.MutableStateValue
 import dk0.Resource
 import e00.QuickLink
@@ -22,8 +22,8 @@ import hj0.ContentState
 import hj0.ContentTask
 import hj0.ItemState
 import hj0.UiState
-import hv.WebFlowRepository
-import hv.WebFlowType
+import web.repository.DefaultWebFlowRepository
+import app.web.WebPage
 import java.net.URI
 import java.net.URISyntaxException
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ import l00.ImportantMessagesState
 import l00.SectionType
 import l00.SelectedSection
 import nj0.AppDispatchers
-import nl.ah.appie.component.web.webflow.WebFlow
+import nl.ah.appie.domaindata.web.domain.model.WebFlow
 import nl.ah.appie.framework.network.error.ConnectionException
 import nl.ah.appie.framework.network.error.RequestException
 
@@ -39,7 +39,7 @@ class CustomerServiceViewModel(
     val contactRepository: ContactRepository,
     val analytics: CustomerServiceAnalytics,
     val repository: CustomerServiceRepository,
-    val webFlowRepository: WebFlowRepository,
+    val webFlowRepository: DefaultWebFlowRepository,
 ) :
     ViewModel() {
 
@@ -233,8 +233,8 @@ class CustomerServiceViewModel(
             // A null web flow or entry URL passes null to URI(String), which throws rather than
             // returning a URI.
             val webFlow: WebFlow? =
-                vm.webFlowRepository.getWebFlow(flowId = WebFlowType.CUSTOMER_SERVICE.value)
-            val entryUrl = webFlow?.getEntryUrl()
+                vm.webFlowRepository.getWebFlow(WebPage.CUSTOMER_SERVICE.id)
+            val entryUrl = webFlow?.entryUrl
             val entryUri = URI(entryUrl)
             return URI(
                 /* scheme = */ entryUri.scheme,

@@ -3,7 +3,7 @@ package nl.ah.appie.bonus.folder
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import cb0.OrderModeHelper
-import dk0.MutableEventFlow
+import livedata.MutableEventFlow
 import ok.g_2
 import wr.BonusApiClient
 import wv.BonusRepository

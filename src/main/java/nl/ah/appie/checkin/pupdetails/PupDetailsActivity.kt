@@ -13,7 +13,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.eldevex.albertheijn.R
 import dc.createBitmapDescriptor
-import dc.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import dk0.Resource
 import dk0.Resource.Success
 import dk0.refresh

@@ -4,13 +4,13 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.result.ActivityResultLauncher
-import dc.EdgeToEdgeHelper
+import ui.configureWindow
 import dt.MessageBoard
 import et.RequiredMessageHandler
 import f.StartActivityForResultContract
 import f3.Navigator
 import f70.RequiredMessageHandlerImpl
-import hv.WebFlowType
+import app.web.WebPage
 import iv.WebFlowParams
 import ne0.FeatureFlagRepository
 import qn.AppComponent
@@ -76,7 +76,7 @@ class LoginActivity :
         // class does during creation.
         super.onCreate(savedInstanceState)
 
-        EdgeToEdgeHelper.enable(this)
+        configureWindow(this)
 
         // Only on first creation; after recreation the launcher still delivers the pending result,
         // so launching again would start a second web flow.
@@ -84,11 +84,11 @@ class LoginActivity :
             val params =
                 WebFlowParams(
                     activity = this,
-                    webFlowType = WebFlowType.LOGIN,
+                    webFlowType = WebPage.LOGIN,
                 )
 
             params.preferredWebFlow =
-                WebFlowType.fromString(intent.getStringExtra("extra.preferredRegistrationWebFlow"))
+                WebPage.findById(intent.getStringExtra("extra.preferredRegistrationWebFlow"))
 
             if (intent.getBooleanExtra("opened_from_chat", false)) {
                 params.openedFromChat = true

@@ -9,10 +9,10 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelLazy
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.eldevex.albertheijn.R
-import dc.EdgeToEdgeHelper
+import ui.configureWindow
 import dt.MessageBoard
 import fy.ScreenTracker
-import hv.WebFlowType
+import app.web.WebPage
 import im.CardsObserver
 import iv.WebFlowParams
 import javax.inject.Inject
@@ -127,7 +127,7 @@ class MyCardsActivity : BaseActivity(), MyCardsMessageView {
     override fun openLoyaltyWebFlow() {
         val presenter = promptPresenter
         // The loyalty web flow is always started as authenticated.
-        val intent = WebFlowParams(presenter.view.context, webFlowType = WebFlowType.ENABLE_LOYALTY)
+        val intent = WebFlowParams(presenter.view.context, webFlowType = WebPage.ENABLE_LOYALTY)
             .apply { setAuthenticated(true) }
             .build()
         presenter.view.launchWebFlow(intent)
@@ -137,7 +137,7 @@ class MyCardsActivity : BaseActivity(), MyCardsMessageView {
         super.onCreate(savedInstanceState)
         // Edge-to-edge is enabled before the content view is set so the layout is laid out with it
         // from the first pass.
-        EdgeToEdgeHelper.enableEdgeToEdge(this)
+        configureWindow(this)
         setContentView(binding.root)
 
         adapter = MyCardsPagerAdapter(this, barcodeGenerator)

@@ -13,7 +13,7 @@ import ca0.OrderRepository
 import com.eldevex.albertheijn.R
 import cb0.OrderModeHelper
 import app.tracking6.EventTracker
-import dk0.MutableEventFlow
+import livedata.MutableEventFlow
 import dk0.Resource
 import ea0.PromoActionEvent
 import ea0.PromoShownEvent

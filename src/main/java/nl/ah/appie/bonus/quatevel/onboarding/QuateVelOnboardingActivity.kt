@@ -20,7 +20,7 @@ import dc.setUpActivity
 
 import fy.trackPageView
 
-import hv.WebFlowType
+import app.web.WebPage
 
 import app.navigation8.IntentFactory as ActivityIntentFactory
 
@@ -125,7 +125,7 @@ class QuateVelOnboardingActivity :
         if (supportFragmentManager.findFragmentByTag("fragment_login_tag") != null) {
             loginLauncher.launch(
                 activityIntentFactory.createWebFlowIntent(
-                    url = WebFlowType.REGISTRATION_LOYALTY.url
+                    url = WebPage.REGISTRATION_LOYALTY.id
                 ), null
             )
             eventTracker.track(RegisterClickedOnLoginEvent)

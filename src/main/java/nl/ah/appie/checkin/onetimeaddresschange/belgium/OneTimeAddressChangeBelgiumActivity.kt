@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import com.batch.android.messaging.view.formats.m_2
 import com.batch.android.messaging.view.formats.o_2
-import dc.EdgeToEdgeHelper
+import ui.configureWindow
 import do_.LoadingObserver
 import do_.UiStateObserver
 import fq.ValidationStateObserver
@@ -42,7 +42,7 @@ class OneTimeAddressChangeBelgiumActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EdgeToEdgeHelper.enable(this)
+        configureWindow(this)
         setContentView(binding.root)
 
         // Starts with no suggestions; the postal code observer fills it as results arrive.

@@ -7,7 +7,7 @@ import dk0.DataResource
 import dk0.Debouncer
 import dk0.DebouncerFactory
 import dk0.Resource
-import dk0.StateLiveData
+import livedata.StateLiveData
 import dk0.StateMediatorLiveData
 import dk0.debounce
 import do_.HouseNumberUiUpdater

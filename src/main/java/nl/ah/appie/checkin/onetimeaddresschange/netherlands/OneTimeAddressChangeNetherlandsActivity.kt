@@ -6,7 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.activity.viewModels
 import com.eldevex.albertheijn.R
-import dc.EdgeToEdgeHelper
+import ui.configureWindow
 import gm.ChangeEventObserver
 import gr.ActivityAddressChangeBinding
 import nr.BaseAddressChangeActivity
@@ -28,7 +28,7 @@ class OneTimeAddressChangeNetherlandsActivity :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EdgeToEdgeHelper.enableEdgeToEdge(this)
+        configureWindow(this)
         // Content is set after edge-to-edge is enabled, and the binding is inflated lazily here on
         // first access on the main thread.
         setContentView(binding.root)

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import cr.CheckInAnalyticsManager
-import dc.EdgeToEdgeHelper
+import ui.configureWindow
 import gr.ActivityEditableOrdersBinding
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
@@ -31,7 +31,7 @@ class MergeOrderActivity : BaseOrderActivity(), OrderClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EdgeToEdgeHelper.enable(this)
+        configureWindow(this)
         setContentView(binding.root)
         // Insets are requested again after the content view is set, so the container receives them
         // once edge-to-edge is enabled.

@@ -16,7 +16,7 @@ import androidx.lifecycle.viewModelScope
 import customerservice.webview.CustomerServiceWebBaseActivity
 import com.google.android.material.bottomsheet.c_2
 import app.compose2.ChromeCustomTabsLauncher
-import display.configureWindow
+import ui.configureWindow
 import fragments.hasVisibleFragment
 import app.navigation8.IntentFactory
 import javax.inject.Inject

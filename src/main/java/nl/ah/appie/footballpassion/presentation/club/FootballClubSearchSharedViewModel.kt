@@ -6,7 +6,7 @@ import c80.SearchRequest
 import dc.DefaultSearchFilters
 import livedata.MutableEventFlow
 import dk0.Resource
-import dk0.ListResult
+import app.helpers.ListResult
 import fs.DataValidity
 import j40.Tracker
 import kf0.BaseSearchViewModel

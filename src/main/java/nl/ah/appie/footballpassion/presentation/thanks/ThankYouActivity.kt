@@ -2,7 +2,7 @@ package nl.ah.appie.footballpassion.presentation.thanks
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import dc.EdgeToEdgeHelper
+import ui.configureWindow
 import fq.ResultObserver
 import h50.BaseActivity
 import h50.ThankYouLayoutListener
@@ -44,7 +44,7 @@ class ThankYouActivity : BaseActivity() {
         // attached to the window.
         setContentView(binding.root)
 
-        EdgeToEdgeHelper.setup(this)
+        configureWindow(this)
 
         // The listener gets the background image and the whole binding so it can react once layout
         // sizes are known.

@@ -12,7 +12,7 @@ import cb.asyncLiveData
 import cq.toLiveData
 import dc.EventBus
 import d70.PremiumBannerPolicy
-import dk0.MutableEventFlow
+import livedata.MutableEventFlow
 import fm.PremiumChecker
 import fm.PremiumSubscription
 import im.BannerState

@@ -15,7 +15,7 @@ import de0.IngredientItem
 import de0.IngredientsResultMapper
 import de0.ServingSizeMapper
 import dk0.Resource
-import dk0.StateLiveData
+import livedata.StateLiveData
 import dk0.connect
 import hj0.KeyGenerator
 import hy.Analytics

@@ -2,7 +2,7 @@ package nl.ah.appie.welvenia.presentation.splash
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import dk0.MutableEventFlow
+import livedata.MutableEventFlow
 import dx.Destination
 import j20.WelveNiaIntro
 import j20.WelveNiaScreen

@@ -2,7 +2,7 @@ package nl.ah.appie.composed.debitcardtokenization.ui.notifications
 
 import androidx.lifecycle.ViewModel
 import aw.NotificationsRepository
-import dk0.MutableEventFlow
+import livedata.MutableEventFlow
 import ok.Signal
 import p70.PendingAction
 
