@@ -2,9 +2,9 @@ package nl.ah.appie.discover.benefits
 
 import androidx.lifecycle.ViewModel
 import dc.BenefitsRepository
-import dc.SeldeNexRepository
-import dc.asSharedFlow
-import dc.asStateFlow
+import app.seldenex.SeldeNexRepository
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
 import ks.SeldeNexBenefitsState
 import ml.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
