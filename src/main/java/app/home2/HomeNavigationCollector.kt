@@ -63,7 +63,7 @@ class HomeNavigationCollector(private val owner: HomeFragment) {
                 navigation.onChildFragmentAdded(fragmentFactory.createFavoriteListOverview(false))
             }
             is Destination.PelneTro -> {
-                navigation.onChildFragmentAdded(fragmentFactory.createPelneTro(destination.bonusPeriodStartDate))
+                navigation.onChildFragmentAdded(fragmentFactory.createPelneTroFragment(destination.bonusPeriodStartDate))
             }
             is Destination.MyCards -> {
                 fragment.startActivity(helper.myCardsLauncher.createIntent(emptyList()))

@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.home.lanes.RecipePlaceholderViewData
+import app.ui.theme3.LocalShapes as LocalAppShapes
 
 @Composable
 fun ItemCard(

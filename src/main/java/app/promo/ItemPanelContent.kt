@@ -13,6 +13,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import app.home.lanes.RecipePlaceholderViewData
+import app.ui.theme3.LocalSpacings as LocalDimensions
+import androidx.compose.foundation.Image as ComposeImage
 
 @Composable
 fun BoxScope.ItemPanelContent(

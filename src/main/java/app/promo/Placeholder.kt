@@ -9,6 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
+import app.ui.theme3.LocalColors as LocalAppColors
+import app.ui.theme3.LocalShapes as LocalAppShapes
 
 @Composable
 fun Placeholder(

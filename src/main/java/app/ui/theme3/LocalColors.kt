@@ -180,6 +180,7 @@ data class Colors(
     val buttonPrimary: Color = Color(0xFF0070C0)
     val buttonTextColor: Color = Color(0xFF1A1A1A)
     val cardPlaceholder: Color = Color(0xFFFFFFFF)
+    val placeholder: Color = Color(0xFFE8E8E8)
     val chevronBackground: Color = Color(0xFFFFFFFF)
     val circleBackground: Color = Color(0xFFFFFFFF)
     val containedButtonDisabled: Color = Color(0xFFB0B0B0)
