@@ -1,6 +1,6 @@
 package messagecenter
 
-import app.messagecenter.model.MessageModel
+import app.messages.model.MessageModel
 import app.messages.model.MarkMessageStatus
 import logging.Logger
 
@@ -15,13 +15,13 @@ internal class MarkMessageAsRead(
      */
     suspend fun run() {
         runCatching {
-            viewModel.markMessageAsReadUseCase.messageCenterRepository.markMessageAsRead(id = message.id)
+            viewModel.markMessageAsReadUseCase.messageCenterRepository.markMessageAsRead(messageId = message.id)
         }.onSuccess { result ->
             if (result.status == MarkMessageStatus.FAILED) {
-                Logger.error(message = result.errorMessage)
+                Logger.error(message = result.errorMessage.orEmpty())
             }
         }.onFailure { throwable ->
-            Logger.errorWithMessage(throwable = throwable, message = "Failed to mark message as read")
+            Logger.errorWithMessage(t = throwable, message = "Failed to mark message as read")
         }
     }
 

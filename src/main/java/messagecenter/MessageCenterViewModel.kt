@@ -31,7 +31,7 @@ import messagecenter.model.MessageItem
 
 class MessageCenterViewModel(
     private val getMessageListUseCase: MessageCenterRepositoryReader,
-    private val markMessageAsReadUseCase: MessageCenterRepositoryOwner,
+    internal val markMessageAsReadUseCase: MessageCenterRepositoryOwner,
     private val impressionTracker: ImpressionListProvider,
     eventTracker: EventTracker,
 ) : ViewModel(), DefaultLifecycleObserver, ScreenViewProvider {

@@ -5,6 +5,7 @@ import app.impressions.ImpressionListProvider
 import app.messagecenter.usecase.MessageCenterRepositoryOwner
 import app.messagecenter.usecase.MessageCenterRepositoryReader
 import app.messages.model.MarkMessageResultModel
+import app.messages.model.MarkMessageStatus
 import app.messages.model.MessageCenterUnreadStatisticsModel
 import app.messages.model.MessageContentModel
 import app.messages.model.MessageModel
@@ -15,6 +16,7 @@ import app.tracking6.EventTracker
 import app.util.result.ApiError
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
 import messagecenter.model.MessageCenterUiState
 import messagecenter.model.MessageHeaderItem
 import messagecenter.model.MessageItem
@@ -54,5 +56,30 @@ class MessageCenterViewModelTest {
 
         val rows = (viewModel.uiState.value as MessageCenterUiState.Loaded).messages
         assertEquals(listOf("Vandaag", "1", "3", "Eerder", "2"), rows.map { (it as? MessageHeaderItem)?.title ?: (it as MessageItem).id })
+    }
+
+    @Test
+    fun markingAMessageAsReadSendsItsIdAndOnlyLogsAFailure() {
+        val marked = mutableListOf<String>()
+        val repository = object : MessageCenterRepository {
+            override val events = MutableSharedFlow<Unit>()
+            override val unreadStatusFlow = MutableStateFlow(false)
+            override suspend fun fetchMessageCenterItems(): Result2<ApiError, List<MessageModel>> = throw UnsupportedOperationException()
+            override suspend fun getMessageCenterUnreadStatistics(): MessageCenterUnreadStatisticsModel = throw UnsupportedOperationException()
+            override suspend fun markMessageAsRead(messageId: String): MarkMessageResultModel {
+                marked += messageId
+                return MarkMessageResultModel(null, MarkMessageStatus.FAILED)
+            }
+        }
+        val tracker = object : EventTracker {
+            override fun track(event: AnalyticsEvent) = Unit
+            override fun trackReferrer(referrer: Uri) = Unit
+        }
+        val viewModel = MessageCenterViewModel(MessageCenterRepositoryReader(repository), MessageCenterRepositoryOwner(repository),
+            ImpressionListProvider(AnalyticsChangeTracker(), tracker), tracker)
+
+        runBlocking { MarkMessageAsRead(viewModel, message("7", "Vandaag")).run() }
+
+        assertEquals(listOf("7"), marked)
     }
 }

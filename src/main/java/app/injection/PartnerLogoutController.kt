@@ -10,9 +10,9 @@ public class PartnerLogoutController(
   partnerUriProvider: PartnerUriProvider,
   logOutUseCase: LogOutUseCase,
 ) {
-  private val partnerUriProvider: PartnerUriProvider
+  val partnerUriProvider: PartnerUriProvider
 
-  private val logOutUseCase: LogOutUseCase
+  val logOutUseCase: LogOutUseCase
 
   init {
     this.partnerUriProvider = partnerUriProvider

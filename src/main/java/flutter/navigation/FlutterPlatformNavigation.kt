@@ -18,7 +18,7 @@ import web.WebActivityLauncher
 
 class FlutterPlatformNavigation(
     private val context: Context,
-    private val fragment: Fragment,
+    internal val fragment: Fragment,
     private val activityIntentFactory: AppIntentFactory,
     private val fragmentFactory: FragmentFactory,
     private val dataStore: PartnerLogoutController,
@@ -32,15 +32,15 @@ class FlutterPlatformNavigation(
         // the fragment reaches STARTED; registering lazily on first navigation would throw.
         intentLauncher = fragment.registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            CustomerCardsResultCallback(this),
+            RefreshMemberListener(this),
         )
         consentLauncher = fragment.registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            WebPageResultCallback(this, 0),
+            ResultListener(this, 0),
         )
     }
 
-    override fun toggleSwipeToDismissGesture(): Any =
+    override fun toggleSwipeToDismissGesture(): Nothing =
         throw AHPlatformNavigationException.NotImplemented
 
     override suspend fun routeTo(route: AppRoute) {
@@ -85,7 +85,7 @@ class FlutterPlatformNavigation(
                 .show(fragment.parentFragmentManager, "selectRegion")
             AppRoute.changeCredentials -> launchConsentScreen(WebPage.CHANGE_LOGIN_DATA)
             AppRoute.completeCustomerData -> launchConsentScreen(WebPage.ENABLE_ORDERING)
-            // Customer cards use intentLauncher, so its result reaches CustomerCardsResultCallback
+            // Customer cards use intentLauncher, so its result reaches RefreshMemberListener
             // rather than the consent callback.
             AppRoute.customerCards -> intentLauncher.launch(WebActivityLauncher.Factory.forRegistration(context, WebPage.CUSTOMER_CARDS).createIntent(), null)
             AppRoute.foodPreferences -> fragment.activity?.startActivity(activityIntentFactory.createHistoryIntent())
@@ -147,7 +147,7 @@ class FlutterPlatformNavigation(
 
     /**
      * Every consent page shares consentLauncher, so all their results arrive at the same
-     * WebPageResultCallback.
+     * ResultListener.
      */
     private fun launchConsentScreen(webPage: WebPage) =
         consentLauncher.launch(WebActivityLauncher.Factory.forRegistration(context, webPage).createIntent(), null)
