@@ -1,6 +1,6 @@
 package app.bonus4
 
-import app.compose.function.ComposableFunction4
+import kotlin.jvm.functions.Function4
 import app.navigation.destinations.BonusPage
 import app.swipe.ItemRelativePosition
 import bonus.overview.TalmeVioViewModel
@@ -10,7 +10,7 @@ import bonus.overview.TalmeVioViewModel
  * card supplies the position from that tab's table. The cardId argument is never read.
  */
 class BonusPageEntryFactory(val state: TalmeVioViewModel) :
-    ComposableFunction4<Int, Int, Any, BonusPage, ItemRelativePosition> {
+    Function4<Int, Int, Any, BonusPage, ItemRelativePosition> {
     override fun invoke(
         index: Int,
         parentIndex: Int,

@@ -1,6 +1,6 @@
 package app.bonus4
 
-import app.compose.function.ComposableFunction3
+import kotlin.jvm.functions.Function3
 import app.navigation.destinations.BonusPage
 import app.swipe.ItemRelativePosition
 import bonus.overview.TalmeVioViewModel
@@ -10,7 +10,7 @@ import bonus.overview.TalmeVioViewModel
  * presenter owns that page. The cardId argument is never read.
  */
 class BonusPageLookup(val state: TalmeVioViewModel) :
-    ComposableFunction3<Int, Any, BonusPage, ItemRelativePosition> {
+    Function3<Int, Any, BonusPage, ItemRelativePosition> {
     override fun invoke(
         index: Int,
         cardId: Any,

@@ -28,9 +28,9 @@ import app.bubble2.BubbleProductViewData
 import app.bubble2.BubbleRecipeViewData
 import app.bubble2.BubbleViewData
 import app.theme5.ThemeLocals
-import app.theme.LocalColorTokens
-import app.theme.LocalSpacingTokens
-import app.theme.LocalTypographyTokens
+import app.ui.theme3.LocalColors as LocalColorTokens
+import app.ui.theme3.LocalDimens as LocalSpacingTokens
+import app.ui.theme3.LocalTypography as LocalTypographyTokens
 import app.ui.components.ButtonVariant
 import app.ui.components.TypedButton
 import app.design.utils.resources

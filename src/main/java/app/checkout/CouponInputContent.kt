@@ -33,7 +33,7 @@ class CouponInputContent(
     private val onTextChanged: (String) -> Unit,
     private val viewData: CouponViewData
 ) :
-    ComposableFunction3<AnimatedVisibilityScope, Composer, Int> {
+    Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
     override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope, composer: Composer, i: Int) {
         val modifier = Modifier
         val rowModifier = modifier.fillMaxWidth(1.0f)

@@ -12,7 +12,7 @@ class CouponInputItem(
     private val onToggle: () -> Unit,
     private val onSubmit: (String) -> Unit
 ) :
-    ComposableFunction3<LazyItemScope, Composer, Int> {
+    Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(lazyItemScope: LazyItemScope, composer: Composer, i: Int) {
         with(lazyItemScope) {
             // Same skip rule as the other items: a mask of 16 in bits 0x11 plus a skipping

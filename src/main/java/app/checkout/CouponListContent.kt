@@ -18,7 +18,7 @@ class CouponListContent(
     private val onAdd: () -> Unit,
     private val onRemove: () -> Unit,
     private val onCancel: () -> Unit,
-) : LambdaBase(4), ComposableFunction4<LazyItemScope, Int, Composer, Int> {
+) : LambdaBase(4), Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(
         lazyItemScope: LazyItemScope,
         index: Int,

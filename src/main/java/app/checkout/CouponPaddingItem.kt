@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
  * Lazy list item drawing a placeholder whose bottom padding is the theme's section spacing.
  */
 class CouponPaddingItem(private val modifier: Modifier) :
-    ComposableFunction3<LazyItemScope, Composer, Int> {
+    Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(lazyItemScope: LazyItemScope, composer: Composer, i: Int) {
         with(lazyItemScope) {
             if ((i and 17) != 16 || !composer.skipping) {

@@ -11,7 +11,7 @@ import app.giftcard.NplViewState
  * forwards clicks to onClick.
  */
 class CouponSubmitItem(private val couponInput: NplViewState.ShowNpl, private val onClick: () -> Unit) :
-    ComposableFunction3<LazyItemScope, Composer, Int> {
+    Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(lazyItemScope: LazyItemScope, composer: Composer, i: Int) {
         with(lazyItemScope) {
             // Bits 0x11 of the changed mask equal 16 only when nothing changed; then the body is

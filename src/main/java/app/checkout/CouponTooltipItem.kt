@@ -9,7 +9,7 @@ import app.checkout.overview2.StampSelectionState
  * small display style.
  */
 class CouponTooltipItem(private val tooltipData: StampSelectionState.Disabled) :
-    ComposableFunction3<TooltipScope, Composer, Int> {
+    Function3<TooltipScope, Composer, Int, Unit> {
     override fun invoke(tooltipScope: TooltipScope, composer: Composer, i: Int) {
         with(tooltipScope) {
             // Skips the body only when the changed mask shows nothing new and the composer allows

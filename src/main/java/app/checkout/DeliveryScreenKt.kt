@@ -20,7 +20,7 @@ import app.order2.OrderType
 import app.ui.components.LoadingIndicator
 import app.ui.components.rememberCollapseState
 import app.ui.components.AppScaffold
-import app.ui.theme3.LocalAppIcons
+import app.ui.theme3.ThemeLocals.icons as LocalAppIcons
 import app.ui.theme3.LocalDimens
 import androidx.compose.ui.res.dimensionResource
 import app.settings.SnackbarHost

@@ -33,9 +33,9 @@ import app.product.showViewDataText
 import app.ui.theme3.LocalShapes as LocalAppShapes
 import app.text.scaleTextStyle
 import app.ui.theme3.LocalColors as LocalAppColors
-import app.theme.LocalAppSpacing
-import app.theme.LocalAppTypography
-import app.theme.LocalScreenConfig
+import app.ui.theme3.LocalSpacing as LocalAppSpacing
+import app.ui.theme3.LocalTypography as LocalAppTypography
+import app.ui.theme3.LocalScreenSize as LocalScreenConfig
 
 /**
  * Title, optional unit size text and labels stacked in a column; the caller supplies width,

@@ -26,8 +26,8 @@ import androidx.compose.ui.unit.dp
 import app.text.currentFontScale
 import app.text.scaleTextStyle
 import app.ui.theme3.LocalColors as LocalAppColors
-import app.theme.LocalAppSpacing
-import app.theme.LocalAppTypography
+import app.ui.theme3.LocalSpacing as LocalAppSpacing
+import app.ui.theme3.LocalTypography as LocalAppTypography
 
 /**
  * Icon-only button with a null content description, so screen readers get no label from the icon

@@ -1,5 +1,7 @@
 package app.collections3;
 
+
+import kotlin.jvm.functions.Function3;
 import android.os.Looper;
 import android.view.View;
 
@@ -19,7 +21,7 @@ public final class AudioSinkListener
                 insets.InsetsListener {
     /**
      * The method called decides the type: DefaultAudioSink, SubtitleExtractor or
-     * ComposableFunction3. A mismatch throws ClassCastException.
+     * Function3. A mismatch throws ClassCastException.
      */
     public final Object target;
 
@@ -74,6 +76,6 @@ public final class AudioSinkListener
     @Override
     public WindowInsetsCompat applyInsets(View view, WindowInsetsCompat insets) {
         return ViewExKt.a(
-                (compose.ComposableFunction3) target, view, insets);
+                (compose.Function3) target, view, insets);
     }
 }

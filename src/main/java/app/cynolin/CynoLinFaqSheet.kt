@@ -19,9 +19,9 @@ import com.eldevex.albertheijn.R
 import app.compose.ui.FaqContent
 import app.list2.CardListItemContent
 import app.windowsize.ScreenSize
-import app.theme5.brandColors
-import app.theme5.spacingTokens
-import app.theme5.typographyTokens
+import theme.colors as brandColors
+import theme.spacings as spacingTokens
+import theme.typography as typographyTokens
 import app.ui.components.NavigationBack
 import app.ui.components.modalSheet
 import faq.FaqItem

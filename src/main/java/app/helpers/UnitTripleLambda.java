@@ -2,10 +2,10 @@ package app.helpers;
 
 import kotlin.Unit;
 
-import app.function.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
 /** Callback that ignores its arguments and returns Unit. */
-public final class UnitTripleLambda implements ComposableFunction3 {
+public final class UnitTripleLambda implements Function3 {
     /**
      * The unboxing calls only enforce argument types; a wrong type throws.
      */

@@ -1,13 +1,13 @@
 package app.pricing
 
-import app.functions.ComposableFunction4
+import kotlin.jvm.functions.Function4
 import app.pricing2.PriceDisplay
 import androidx.compose.runtime.Composer
 import Z.r_2
 
 public class AnimatedTextTransition(
     private val textStyle: kotlin.Int, private val product: PriceDisplay
-) : ComposableFunction4<r_2, String, Composer, kotlin.Int, kotlin.Unit> {
+) : Function4<r_2, String, Composer, kotlin.Int, kotlin.Unit> {
 
     public override operator fun invoke(
         p1: r_2,

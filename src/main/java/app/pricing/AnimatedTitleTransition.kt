@@ -1,6 +1,6 @@
 package app.pricing
 
-import app.functions.ComposableFunction4
+import kotlin.jvm.functions.Function4
 import app.pricing2.PriceDisplay
 import app.ui.theme3.ThemeLocals
 import app.units.rememberLongToDp
@@ -9,7 +9,7 @@ import Z.r_2
 
 public class AnimatedTitleTransition(
     private val product: PriceDisplay
-) : ComposableFunction4<r_2, String, Composer, kotlin.Int, kotlin.Unit> {
+) : Function4<r_2, String, Composer, kotlin.Int, kotlin.Unit> {
 
     public override operator fun invoke(
         p1: r_2,

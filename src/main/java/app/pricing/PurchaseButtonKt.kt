@@ -34,7 +34,7 @@ import app.label.text.UiText
 import app.pricing2.AdaptiveButtonViewData
 import app.ui.theme3.LocalColors as LocalAppColors
 import app.theme5.LocalAppSizes
-import app.theme5.LocalAppTypography
+import app.ui.theme3.LocalTypography as LocalAppTypography
 
 @Composable
 fun FilledPurchaseButton(

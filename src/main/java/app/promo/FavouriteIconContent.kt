@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import app.design.utils.appClickable
 import app.recipe2.RecipeModelViewData
-import app.ui.theme.LocalDimensions
+import app.ui.theme3.LocalSpacing as LocalDimensions
 
 @Composable
 fun FavouriteIconContent(recipe: RecipeModelViewData, isFavourite: Boolean, onClick: ((RecipeModelViewData) -> Unit)?) {

@@ -38,7 +38,7 @@ import app.design.utils.pxToDp
 import app.design.utils.rememberDpToPx
 import app.ui.components.ImageBox
 import app.ui.theme3.LocalColors
-import app.ui.theme.LocalDimensions
+import app.ui.theme3.LocalSpacing as LocalDimensions
 import app.ui.theme3.LocalTypography
 
 @Composable

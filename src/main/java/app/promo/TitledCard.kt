@@ -21,7 +21,7 @@ import app.design.utils.resources
 import lane.item.LaneLabel
 import app.ui.theme3.LocalShapes
 import app.ui.theme3.LocalColors
-import app.ui.theme.LocalDimensions
+import app.ui.theme3.LocalSpacing as LocalDimensions
 import app.ui.theme3.LocalTypography
 
 @Composable

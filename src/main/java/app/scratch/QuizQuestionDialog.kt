@@ -49,9 +49,9 @@ import app.design.dimens.ButtonHeight
 import app.ui.theme3.LocalShapes
 import app.design.utils.ScreenViewEffectOnViewed
 import app.ui.theme3.LocalColors
-import app.theme5.LocalIcons
-import app.theme5.LocalSpacings
-import app.theme5.LocalTypography
+import app.ui.theme3.ThemeLocals.icons as LocalIcons
+import app.ui.theme3.LocalSpacing as LocalSpacings
+import app.ui.theme3.LocalTypography
 import scratchcard.viewdata.ListState
 import scratchcard.viewdata.ListState.AnswerOption
 import scratchcard.viewdata.ListState.AnswerState

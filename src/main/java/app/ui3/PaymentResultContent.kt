@@ -33,7 +33,7 @@ import app.dimens.ButtonBarElevation
 import app.strings.textResolver
 import app.theme.AppTheme
 import app.ui.theme3.LocalColors
-import app.theme5.LocalSpacings
+import app.ui.theme3.LocalSpacings
 
 /**
  * Success screen: card illustration with alias, title and message in a scrollable middle section,

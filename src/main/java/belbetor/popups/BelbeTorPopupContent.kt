@@ -26,7 +26,7 @@ import image.source.ImageSource
 import app.image.ui.AsyncImage
 import app.ui.theme3.LocalColors as LocalAppColors
 import app.theme5.LocalAppSizes
-import app.theme5.LocalAppTypography
+import app.ui.theme3.LocalTypography as LocalAppTypography
 import app.ui.textlink.TextLinkRow
 import app.ui.theme3.LocalShapes as LocalAppShapes
 import app.util5.impression

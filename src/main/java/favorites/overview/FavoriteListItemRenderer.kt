@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 private class FavoriteListItemRenderer(
     private val favoriteLists: List<FavoriteListOverviewViewData>,
     private val onClick: FavoriteListDelegate,
-) : ComposableFunction4<LazyGridItemScope, Int, Composer, Int, Unit> {
+) : Function4<LazyGridItemScope, Int, Composer, Int, Unit> {
     @Composable
     override fun invoke(
         item: LazyGridItemScope,

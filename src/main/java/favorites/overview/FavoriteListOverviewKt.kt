@@ -41,7 +41,7 @@ import app.design.utils.componentId
 import app.design.utils.resources
 import app.theme5.LocalAppSizes
 import app.ui.theme3.LocalColors
-import app.theme5.LocalTypography
+import app.ui.theme3.LocalTypography
 import app.ui.theme3.LocalShapes
 import image.source.ImageSource
 

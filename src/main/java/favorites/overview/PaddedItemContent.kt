@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 
 private class PaddedItemContent(
     private val loaded: CreateListState.Content,
-) : ComposableFunction3<LazyGridItemScope, Composer, Int, Unit> {
+) : Function3<LazyGridItemScope, Composer, Int, Unit> {
     @Composable
     override fun invoke(item: LazyGridItemScope, composer: Composer, changed: Int) {
         var dirty = changed

@@ -32,7 +32,7 @@ import payment.model.PaymentMethod
 import payment.ui.PaymentMethodState
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalDimens
-import theme.LocalIcons
+import app.ui.theme3.ThemeLocals.icons as LocalIcons
 import app.ui.theme3.LocalTypography
 import app.design.utils.resources
 

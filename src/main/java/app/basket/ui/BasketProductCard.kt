@@ -47,7 +47,7 @@ import app.theme5.getSpacingTokens
 import app.theme5.getTypographyTokens
 import app.ui.components.CheckboxItem
 import app.ui.theme3.LocalColors
-import app.ui.theme3.LocalDisplayInfo
+import app.ui.theme3.LocalScreenSize as LocalDisplayInfo
 import app.ui.theme3.LocalSpacing
 
 /**

@@ -3,7 +3,7 @@ package app.basket.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.common.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
 import app.model.basket.SmallProductCardViewData;
 
@@ -22,7 +22,7 @@ public final class FormScreenInvoker implements Function2 {
     public final /* synthetic */ int $$changed;
     public final /* synthetic */ int $$changed1;
     public final /* synthetic */ int $$default;
-    public final /* synthetic */ ComposableFunction3 $contentState;
+    public final /* synthetic */ Function3 $contentState;
     public final /* synthetic */ Function0 $onFifthAction;
     public final /* synthetic */ Function0 $onFirstAction;
     public final /* synthetic */ Function0 $onFourthAction;
@@ -38,7 +38,7 @@ public final class FormScreenInvoker implements Function2 {
      * Seven Function0 actions follow the value-change callback; their order is the renderCard
      * order and must not be shuffled.
      */
-    public FormScreenInvoker(Modifier modifier, SmallProductCardViewData smallProductCardViewData, Function1 function1, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, Function0 function06, Function0 function07, ComposableFunction3 composableFunction3, int i, int i2, int i3) {
+    public FormScreenInvoker(Modifier modifier, SmallProductCardViewData smallProductCardViewData, Function1 function1, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, Function0 function06, Function0 function07, Function3 composableFunction3, int i, int i2, int i3) {
         this.$modifier = modifier;
         this.$uiState = smallProductCardViewData;
         this.$onValueChange = function1;

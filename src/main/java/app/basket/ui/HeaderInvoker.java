@@ -3,7 +3,7 @@ package app.basket.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.common.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
 import app.model.basket.SmallProductCardViewData;
 
@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class HeaderInvoker implements Function2 {
     public final /* synthetic */ int $$changed;
-    public final /* synthetic */ ComposableFunction3 $actionsState;
+    public final /* synthetic */ Function3 $actionsState;
     public final /* synthetic */ Function0 $onHeaderClick;
     public final /* synthetic */ SmallProductCardViewData $headerState;
 
-    public HeaderInvoker(SmallProductCardViewData smallProductCardViewData, Function0 function0, ComposableFunction3 composableFunction3, int i) {
+    public HeaderInvoker(SmallProductCardViewData smallProductCardViewData, Function0 function0, Function3 composableFunction3, int i) {
         this.$headerState = smallProductCardViewData;
         this.$onHeaderClick = function0;
         this.$actionsState = composableFunction3;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 
 import lane.item.LaneSection;
 
-import composables.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,8 +21,8 @@ public final class PanelLambda implements Function2 {
     public final LaneSection state;
     public final androidx.compose.ui.Modifier modifier;
     public final int flags;
-    public final ComposableFunction3 first;
-    public final ComposableFunction3 second;
+    public final Function3 first;
+    public final Function3 second;
     public final Function2 content;
     public final Function1 onLeft;
     public final Function1 onRight;
@@ -30,8 +30,8 @@ public final class PanelLambda implements Function2 {
     public PanelLambda(
             androidx.compose.ui.Modifier modifier,
             LaneSection state,
-            ComposableFunction3 first,
-            ComposableFunction3 second,
+            Function3 first,
+            Function3 second,
             Function2 content,
             Function1 onLeft,
             Function1 onRight,

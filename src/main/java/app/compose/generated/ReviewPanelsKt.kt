@@ -31,8 +31,8 @@ import app.ui.theme3.LocalShapes as LocalAppShapes
 import app.image.ui.AsyncImage
 import app.theme5.LocalAppSizes
 import app.ui.theme3.LocalColors
-import app.theme5.LocalTypography
-import app.theme5.LocalWindowSize
+import app.ui.theme3.LocalTypography
+import app.ui.theme3.LocalScreenSize as LocalWindowSize
 import app.ui.background.coloredBackground
 import ixnobex.ComponentViewData
 import ixnobex.MarketingBackgroundViewData

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import app.cooking.components.CookingProgressIndicator
 import app.cooking.components.StepByStepEventsHandler
 import app.cooking.components.StepByStepToolbar
-import app.ui.theme.LocalDimensions
+import app.ui.theme3.LocalSpacing as LocalDimensions
 import app.ui.util.dpToPx
 import app.ui.util.pxToDp
 import com.google.android.gms.internal.pal.C7_2

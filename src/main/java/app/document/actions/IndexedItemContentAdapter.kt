@@ -1,13 +1,13 @@
 package app.document.actions
 
-import app.functions.ComposableFunction3
+import kotlin.jvm.functions.Function3
 import app.lazy.LazyItemKey
 import app.lazy.LazyItemProviderScope
 import app.productlist.ProductListItem
 
 class IndexedItemContentAdapter(
     val delegate: ProductCardDelegate
-) : ComposableFunction3<LazyItemProviderScope, Int, ProductListItem, LazyItemKey> {
+) : Function3<LazyItemProviderScope, Int, ProductListItem, LazyItemKey> {
 
     /**
      * A new key function is chosen per item on every call, following the item's kind.

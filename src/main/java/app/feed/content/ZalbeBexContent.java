@@ -2,8 +2,8 @@ package app.feed.content;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import composables.Callback5;
-import composables.ComposableFunction3;
-import composables.ComposableFunction4;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 import ixnobex.ZalbeBexViewState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,22 +20,22 @@ import kotlin.jvm.functions.Function2;
 public final class ZalbeBexContent implements Function2 {
     public final ZalbeBexViewState.Content state;
     public final Function2 banner;
-    public final ComposableFunction4 leadingSlot;
-    public final ComposableFunction4 trailingSlot;
+    public final Function4 leadingSlot;
+    public final Function4 trailingSlot;
     public final Function2 helper;
-    public final ComposableFunction4 divider;
+    public final Function4 divider;
     public final Function1 itemContent;
     public final Function0 emptyContent;
     public final Function1 placeholder;
     public final Function2 loading;
-    public final ComposableFunction3 refreshState;
-    public final ComposableFunction3 scrollState;
+    public final Function3 refreshState;
+    public final Function3 scrollState;
     public final Function2 topBar;
     public final Function1 bottomBar;
     public final Function2 fab;
     public final Function2 snackbar;
-    public final ComposableFunction4 sheet;
-    public final ComposableFunction3 sheetState;
+    public final Function4 sheet;
+    public final Function3 sheetState;
     public final Function2 drawer;
     public final Function2 footer;
     public final Function2 overlay;
@@ -49,12 +49,12 @@ public final class ZalbeBexContent implements Function2 {
     public final Function1 prefix;
     public final Function1 suffix;
     public final Function2 label;
-    public final ComposableFunction3 labelState;
+    public final Function3 labelState;
     public final Function2 hint;
     public final Callback5 inputState;
     public final Function2 header;
-    public final ComposableFunction3 errorState;
-    public final ComposableFunction3 counterState;
+    public final Function3 errorState;
+    public final Function3 counterState;
     /**
      * Change bits for the first group of parameters; only this one gets the forced bit on replay.
      */
@@ -63,7 +63,7 @@ public final class ZalbeBexContent implements Function2 {
     public final int changedThird;
     public final int changedFourth;
 
-    public ZalbeBexContent(final ZalbeBexViewState.Content state, final Function2 banner, final ComposableFunction4 leadingSlot, final ComposableFunction4 trailingSlot, final Function2 helper, final ComposableFunction4 divider, final Function1 itemContent, final Function0 emptyContent, final Function1 placeholder, final Function2 loading, final ComposableFunction3 refreshState, final ComposableFunction3 scrollState, final Function2 topBar, final Function1 bottomBar, final Function2 fab, final Function2 snackbar, final ComposableFunction4 sheet, final ComposableFunction3 sheetState, final Function2 drawer, final Function2 footer, final Function2 overlay, final Function2 toast, final Function2 dialog, final Function2 menu, final Function2 tooltip, final Function2 badge, final Function1 leadingIcon, final Function1 trailingIcon, final Function1 prefix, final Function1 suffix, final Function2 label, final ComposableFunction3 labelState, final Function2 hint, final Callback5 inputState, final Function2 header, final ComposableFunction3 errorState, final ComposableFunction3 counterState, final int changedFirst, final int changedSecond, final int changedThird, final int changedFourth) {
+    public ZalbeBexContent(final ZalbeBexViewState.Content state, final Function2 banner, final Function4 leadingSlot, final Function4 trailingSlot, final Function2 helper, final Function4 divider, final Function1 itemContent, final Function0 emptyContent, final Function1 placeholder, final Function2 loading, final Function3 refreshState, final Function3 scrollState, final Function2 topBar, final Function1 bottomBar, final Function2 fab, final Function2 snackbar, final Function4 sheet, final Function3 sheetState, final Function2 drawer, final Function2 footer, final Function2 overlay, final Function2 toast, final Function2 dialog, final Function2 menu, final Function2 tooltip, final Function2 badge, final Function1 leadingIcon, final Function1 trailingIcon, final Function1 prefix, final Function1 suffix, final Function2 label, final Function3 labelState, final Function2 hint, final Callback5 inputState, final Function2 header, final Function3 errorState, final Function3 counterState, final int changedFirst, final int changedSecond, final int changedThird, final int changedFourth) {
         this.state = state;
         this.banner = banner;
         this.leadingSlot = leadingSlot;

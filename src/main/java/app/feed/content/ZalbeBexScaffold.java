@@ -2,8 +2,8 @@ package app.feed.content;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import composables.Callback5;
-import composables.ComposableFunction3;
-import composables.ComposableFunction4;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 import ixnobex.ZalbeBexViewState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,23 +20,23 @@ import kotlin.jvm.functions.Function2;
 public final class ZalbeBexScaffold implements Function2 {
     public final ZalbeBexViewState state;
     public final Function2 suffix;
-    public final ComposableFunction4 leadingSlot;
-    public final ComposableFunction4 trailingSlot;
+    public final Function4 leadingSlot;
+    public final Function4 trailingSlot;
     public final Function0 loading;
     public final Function2 footer;
     public final Function1 divider;
-    public final ComposableFunction4 itemContent;
+    public final Function4 itemContent;
     public final Function0 emptyContent;
     public final Function1 placeholder;
     public final Function2 bottomBar;
-    public final ComposableFunction3 refreshContent;
-    public final ComposableFunction3 refreshState;
+    public final Function3 refreshContent;
+    public final Function3 refreshState;
     public final Function2 scrollState;
     public final Function1 topBar;
     public final Function2 fab;
     public final Function2 snackbar;
-    public final ComposableFunction4 sheet;
-    public final ComposableFunction3 sheetState;
+    public final Function4 sheet;
+    public final Function3 sheetState;
     public final Function2 drawer;
     public final Function2 banner;
     public final Function2 overlay;
@@ -46,7 +46,7 @@ public final class ZalbeBexScaffold implements Function2 {
     public final Function2 tooltip;
     public final Function2 badge;
     public final Function0 leadingIcon;
-    public final ComposableFunction3 trailingIcon;
+    public final Function3 trailingIcon;
     public final Function2 prefix;
     public final Callback5 inputState;
     public final Function2 helper;
@@ -56,8 +56,8 @@ public final class ZalbeBexScaffold implements Function2 {
     public final Function1 errorState;
     public final Function1 supporting;
     public final Function2 counterContent;
-    public final ComposableFunction3 counterState;
-    public final ComposableFunction3 supportingState;
+    public final Function3 counterState;
+    public final Function3 supportingState;
     /**
      * Change bits for the first group of parameters; it alone receives the forced bit on replay.
      */
@@ -66,7 +66,7 @@ public final class ZalbeBexScaffold implements Function2 {
     public final int changedThird;
     public final int changedFourth;
 
-    public ZalbeBexScaffold(final ZalbeBexViewState state, final Function2 suffix, final ComposableFunction4 leadingSlot, final ComposableFunction4 trailingSlot, final Function0 loading, final Function2 footer, final Function1 divider, final ComposableFunction4 itemContent, final Function0 emptyContent, final Function1 placeholder, final Function2 bottomBar, final ComposableFunction3 refreshContent, final ComposableFunction3 refreshState, final Function2 scrollState, final Function1 topBar, final Function2 fab, final Function2 snackbar, final ComposableFunction4 sheet, final ComposableFunction3 sheetState, final Function2 drawer, final Function2 banner, final Function2 overlay, final Function2 toast, final Function2 dialog, final Function2 menu, final Function2 tooltip, final Function2 badge, final Function0 leadingIcon, final ComposableFunction3 trailingIcon, final Function2 prefix, final Callback5 inputState, final Function2 helper, final Function1 labelState, final Function1 label, final Function0 hint, final Function1 errorState, final Function1 supporting, final Function2 counterContent, final ComposableFunction3 counterState, final ComposableFunction3 supportingState, final int changedFirst, final int changedSecond, final int changedThird, final int changedFourth) {
+    public ZalbeBexScaffold(final ZalbeBexViewState state, final Function2 suffix, final Function4 leadingSlot, final Function4 trailingSlot, final Function0 loading, final Function2 footer, final Function1 divider, final Function4 itemContent, final Function0 emptyContent, final Function1 placeholder, final Function2 bottomBar, final Function3 refreshContent, final Function3 refreshState, final Function2 scrollState, final Function1 topBar, final Function2 fab, final Function2 snackbar, final Function4 sheet, final Function3 sheetState, final Function2 drawer, final Function2 banner, final Function2 overlay, final Function2 toast, final Function2 dialog, final Function2 menu, final Function2 tooltip, final Function2 badge, final Function0 leadingIcon, final Function3 trailingIcon, final Function2 prefix, final Callback5 inputState, final Function2 helper, final Function1 labelState, final Function1 label, final Function0 hint, final Function1 errorState, final Function1 supporting, final Function2 counterContent, final Function3 counterState, final Function3 supportingState, final int changedFirst, final int changedSecond, final int changedThird, final int changedFourth) {
         this.state = state;
         this.suffix = suffix;
         this.leadingSlot = leadingSlot;

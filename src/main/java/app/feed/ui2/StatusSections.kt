@@ -18,7 +18,7 @@ import app.design.utils.resources
 import app.label.text.UiText
 import app.windowsize.ScreenSize
 import app.ui.theme3.ThemeLocals
-import app.theme5.LocalBorderWidths
+import app.ui.theme3.ThemeLocals.borderWidths as LocalBorderWidths
 import app.ui.components.SpacerComposables
 import app.wallet.viewdata.HeaderViewData
 import app.wallet.viewdata.LoadingStatus
@@ -104,10 +104,10 @@ fun ShowHeader(modifier: Modifier,screenSize: ScreenSize, headerInfo: HeaderView
     ) {
         // Only ERROR shows the empty state; every other status, including any still-loading one,
         // shows headerInfo.value.
-        if (headerInfo.status == LoadingStatus.ERROR) {
+        if (headerInfo.loadingStatus == LoadingStatus.ERROR) {
           ShowEmptyState()
         }else{
-            ShowDetails(headerInfo.value)
+            ShowDetails(headerInfo.totalAmount)
         }
     }
 }

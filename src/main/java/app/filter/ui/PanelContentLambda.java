@@ -7,7 +7,7 @@ import checkout.CheckoutViewModel;
 
 import k0.P_2;
 
-import composables.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
 import androidx.compose.ui.Modifier;
 
@@ -29,7 +29,7 @@ public final class PanelContentLambda implements Function2 {
     public final Function2 header;
     public final Function2 footer;
     public final Function1 onDismiss;
-    public final ComposableFunction3 owner;
+    public final Function3 owner;
     public final int changedBits;
     public final int extraBits;
     public final int flags;
@@ -45,7 +45,7 @@ public final class PanelContentLambda implements Function2 {
             Function2 header,
             Function2 footer,
             Function1 onDismiss,
-            ComposableFunction3 owner,
+            Function3 owner,
             int changedBits,
             int extraBits,
             int flags) {

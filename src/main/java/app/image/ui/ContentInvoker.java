@@ -1,5 +1,7 @@
 package app.image.ui;
 
+
+import kotlin.jvm.functions.Function4;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -22,7 +24,7 @@ public final class ContentInvoker implements Function2
     public final ModifierSlot $alpha;
     public final int $colorFilter;
     public final androidx.compose.ui.Alignment $contentPadding;
-    public final composables.ComposableFunction4 $content;
+    public final composables.Function4 $content;
     public final int $defaultFlags;
     public final Integer $fallback;
     public final forms.FormFieldDefaults $fontFamily;
@@ -53,7 +55,7 @@ public final class ContentInvoker implements Function2
                      final int $colorFilter,
                      final Integer $fallback,
                      ModifierSlot $content,
-                     composables.ComposableFunction4 $defaultFlags,
+                     composables.Function4 $defaultFlags,
                      final int $transform,
                      final int $transformOrigin,
                      final int $alpha) {
@@ -95,7 +97,7 @@ public final class ContentInvoker implements Function2
         final int $colorFilter = this.$colorFilter;
         final Integer $fallback = this.$fallback;
         final ModifierSlot $alpha = this.$alpha;
-        final composables.ComposableFunction4 $content = this.$content;
+        final composables.Function4 $content = this.$content;
         // $defaultFlags is passed last, unconverted, after both converted flag words.
         AsyncImageKt.AsyncImage($modifier, $onClick, $alignment, $contentPadding, $fontFamily, $state, $onSuccess, $onValueChange, $onDone, $colorFilter, $fallback, $alpha, $content, composer, flags, flags1, this.$defaultFlags);
         return Unit.INSTANCE;

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.design.utils.resources
-import composeutils.limitFontScale
+import app.design.utils.scaleTextStyle as limitFontScale
 import shieldmodel.PriceShieldViewData
 import shieldmodel.ShieldBadge
 import shieldmodel.ShieldPrice

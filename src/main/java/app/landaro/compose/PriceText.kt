@@ -16,10 +16,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import app.design.utils.resources
-import composeutils.limitFontScale
+import app.design.utils.scaleTextStyle as limitFontScale
 import app.label.ui.EntryPointLabel
 import app.label.ui.LaneBadgeType
-import theme.LocalPalette
+import app.ui.theme3.LocalColors as LocalPalette
 import app.label.text.UiText
 
 /**

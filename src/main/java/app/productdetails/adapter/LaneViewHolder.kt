@@ -7,7 +7,7 @@ import app.product.details2.IgnoredArgsHandler
 import app.product.details2.NoOpPairCallback
 import app.recipe2.RecipeModelViewData
 import app.recipe2.RecipesLaneViewData
-import app.ui.function.ComposableFunction3
+import kotlin.jvm.functions.Function3
 import nl.ah.appie.product.details.ui.view.FragmentRecipeFunction
 import nl.ah.appie.product.details.ui.view.RecipeLabelClickHandler
 
@@ -21,8 +21,8 @@ class LaneViewHolder(
     onClickShowAll: NoOpPairCallback,
     onItemSelected: FragmentRecipeFunction?
 ) : TypedViewHolder<RecipesLaneViewData>(ComposeView(context)) {
-    val onItemShown: ComposableFunction3<String, RecipeModelViewData, Int, Unit>
-    val onItemClick: ComposableFunction3<RecipeModelViewData, Int, String, Unit>
+    val onItemShown: Function3<String, RecipeModelViewData, Int, Unit>
+    val onItemClick: Function3<RecipeModelViewData, Int, String, Unit>
     val onShowAllClick: Function2<RecipesLaneViewData, String, Unit>
     val onItemSelected: Function1<RecipeModelViewData, Unit>?
 

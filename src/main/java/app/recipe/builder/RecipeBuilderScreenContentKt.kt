@@ -46,7 +46,7 @@ import no.RowType
 import no.ScrapedRecipeViewData
 import app.ui.theme3.LocalColors as LocalAppColors
 import app.theme5.LocalAppSizes
-import app.theme5.LocalAppTypography
+import app.ui.theme3.LocalTypography as LocalAppTypography
 import app.ui.components.PrimaryButton
 import app.ui.components.rememberMotionTopBarState
 import app.ui.render.QuantityStepper

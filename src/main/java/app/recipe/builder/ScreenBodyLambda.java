@@ -1,6 +1,6 @@
 package app.recipe.builder;
 
-import app.compose.function.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 import app.compose.runtime.Composer;
 import app.compose.runtime.ComposerUtils;
 import no.RecipeBuilderViewData;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * be recomposed with them.
  */
 public final class ScreenBodyLambda implements Function2 {
-    public ScreenBodyLambda(RecipeBuilderViewData viewData, ScrapedRecipeViewData scrapedRecipe, boolean showScrapeBanner, Function2 onTitleChange, Function0 onBackClick, Function1 onServingsChange, ComposableFunction3 contentSlot, Function2 onIngredientsChange, Function0 onAddIngredient, Function0 onPrepChange, Function0 onCookTimeClick, Function0 onSaveClick, Function0 onDeleteClick, Function0 onChangeImageClick, int flags, int flags2) {
+    public ScreenBodyLambda(RecipeBuilderViewData viewData, ScrapedRecipeViewData scrapedRecipe, boolean showScrapeBanner, Function2 onTitleChange, Function0 onBackClick, Function1 onServingsChange, Function3 contentSlot, Function2 onIngredientsChange, Function0 onAddIngredient, Function0 onPrepChange, Function0 onCookTimeClick, Function0 onSaveClick, Function0 onDeleteClick, Function0 onChangeImageClick, int flags, int flags2) {
         this.viewData = viewData;
         this.scrapedRecipe = scrapedRecipe;
         this.showScrapeBanner = showScrapeBanner;
@@ -58,7 +58,7 @@ public final class ScreenBodyLambda implements Function2 {
     public final Function2 onTitleChange;
     public final Function0 onBackClick;
     public final Function1 onServingsChange;
-    public final ComposableFunction3 contentSlot;
+    public final Function3 contentSlot;
     public final Function2 onIngredientsChange;
     public final Function0 onAddIngredient;
     public final Function0 onPrepChange;

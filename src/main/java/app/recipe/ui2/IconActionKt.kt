@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import ui.button.ActionButton
 import buttons.ButtonSize
 import ui.button.IconModel
-import theme.LocalIcons
+import app.ui.theme3.ThemeLocals.icons as LocalIcons
 
 @Composable
 fun showIconAction(modifier: Modifier, onClick: () -> Unit) {

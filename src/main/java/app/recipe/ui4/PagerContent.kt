@@ -7,8 +7,8 @@ import app.recipe.viewdata.IngredientViewData
 import app.recipe.viewdata.RecipeDetailViewData
 import app.recipe.viewdata.TagItemViewData
 import app.ui.theme3.LocalColors as LocalAppColors
-import app.ui.theme3.LocalAppDimensions
-import app.ui.theme3.LocalAppSizes
+import app.ui.theme3.LocalDimens as LocalAppDimensions
+import app.ui.theme3.LocalShapes as LocalAppSizes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.fillMaxSize

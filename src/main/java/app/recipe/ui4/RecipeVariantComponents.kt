@@ -35,9 +35,9 @@ import app.ui.theme3.ThemeLocals
 import app.image.ui.AsyncImage
 import app.basket.ui.VegaWellingtonPreviewProvider
 import registry.Registry
-import theme.brandColors
-import theme.spacingTokens
-import theme.typographyTokens
+import theme.colors as brandColors
+import theme.spacings as spacingTokens
+import theme.typography as typographyTokens
 import app.recipe.viewdata.RecipeVariantViewData
 import app.recipe.viewdata.RecipeVariantsViewData
 

@@ -49,7 +49,7 @@ import app.ui.component.ComponentType
 import app.ui.components.EmptyView
 import app.slots2.Loading
 import app.ui.components.SurfaceScaffold
-import app.ui.theme.LocalDimensions
+import app.ui.theme3.LocalSpacing as LocalDimensions
 import checkin.domain.usecase.DeliverySlotResult
 import kotlinx.coroutines.flow.Flow
 import renbenor.RenbenorMethodViewData

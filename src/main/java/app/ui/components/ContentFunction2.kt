@@ -3,7 +3,7 @@ package app.ui.components
 import androidx.compose.runtime.Composer
 
 class ContentFunction2(
-    @JvmField val content: ComposableFunction3<CardScope, Composer, Int, Unit>
+    @JvmField val content: Function3<CardScope, Composer, Int, Unit>
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int) {
         // Low two bits equal to 2 mean the parameters are unchanged, so recomposition may be

@@ -37,7 +37,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import eG.ConfirmationState
-import app.ui.theme3.LocalAppIcons
+import app.ui.theme3.ThemeLocals.icons as LocalAppIcons
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalDimens
 import app.ui.theme3.LocalTypography as LocalTextStyles

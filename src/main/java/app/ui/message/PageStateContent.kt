@@ -11,7 +11,7 @@ import app.card.elevation.ErrorMapper
 import app.ui.components.showDateMessage
 import app.ui.components.EmptyView
 import app.ui.components.ProgressIndicator
-import app.ui.theme3.LocalAppThemeSpacings
+import app.ui.theme3.LocalSpacing as LocalAppThemeSpacings
 import productdetail.viewdata.ViewDataItem
 import ui.event.ProductDetailsUiEvent
 import ui.event.UiEvent

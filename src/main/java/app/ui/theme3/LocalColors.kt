@@ -67,6 +67,14 @@ data class Colors(
     val bannerGradient: GradientColors = GradientColors(Color(0xFFFF7900), Color(0xFFFFB000)),
 ) {
     // More tokens the screens read; in the body, as a constructor this long exceeds what the JVM takes.
+    // The price label's background, prefix and per-badge text colours (landaro's PriceLabel reads them as its palette).
+    val labelBackground: Color = Color(0xFFF4F4F4)
+    val prefixHighlight: Color = Color(0xFFFF7900)
+    val prefixDefault: Color = Color(0xFF5C5C5C)
+    val accentPrimary: Color = Color(0xFF0070C0)
+    val accentSecondary: Color = Color(0xFFFF7900)
+    val accentTertiary: Color = Color(0xFF2E7D32)
+    val accentNew: Color = Color(0xFF0070C0)
     val actionColor: Color = Color(0xFF0070C0)
     val activeColor: Color = Color(0xFF0070C0)
     val backgroundDefault: Color = Color(0xFFFFFFFF)

@@ -359,6 +359,8 @@ data class BorderWidths(
     val secondary: Dp = 1.dp,
     // An outlined option's border (the LannoNia option buttons).
     val regular: Dp = 1.dp,
+    // The wallet header's outline.
+    val thin: Dp = 1.dp,
 ) {
     fun regular(): Dp = regular
     fun primary(): Dp = primary
@@ -425,6 +427,8 @@ data class AppUiState(
     // Icons that screens read beside the set's own: the bank info row's icon, the agenda's action icon, the checkout
     // sections' header, subtitle and footer icons.
     val info: Icon24 = Icon24(R.drawable.ic_set_info)
+    // The checkout's placeholder icon.
+    val placeholder: Icon24 = Icon24(R.drawable.ic_placeholder)
     fun iconSet(): Icon24 = Icon24(R.drawable.ic_set_icon_set)
     fun header(): Icon24 = Icon24(R.drawable.ic_set_header)
     fun subtitle(): Icon24 = Icon24(R.drawable.ic_set_subtitle)
