@@ -235,6 +235,12 @@ import welvenia.WelveNiaRepositoryProvider
 import welvenia.WelveNiaSaver
 // issue 7 (session 30, s30-shell)
 import app.membership.WelveNiaOverviewViewModel
+// issue 18 (session 32, s32-design, round 3)
+import app.bramefen.BrameFenTracker
+import app.giftcard.ui.ProductBundleViewModel
+import app.products.GetProductsByIdUseCase
+import app.products.data2.DefaultProductRepository
+import app.products.data2.ProductSearchApi
 
 /**
  * The component of one Hilt view model, written as plain code: Hilt's view-model factory (which the
@@ -596,6 +602,23 @@ class ViewModelComponent(
         // issue 7 (session 30, s30-shell): the digital receipts' host (the member's card checked before the list opens)
         WelveNiaOverviewViewModel::class.java to Provider {
             WelveNiaOverviewViewModel(GetMemberUseCase(appComponent.memberRepositoryProvider.get()))
+        },
+        // issue 18 (session 32, s32-design, round 3): the product bundle sheet (the bundle's products by id through the
+        // product search API, added to the current list, tracked as a product list)
+        ProductBundleViewModel::class.java to Provider {
+            val eventTracker = appComponent.analyticsTrackerProvider.get()
+            ProductBundleViewModel(
+                GetProductsByIdUseCase(DefaultProductRepository(appComponent.retrofitProvider.get().create(ProductSearchApi::class.java),
+                    appComponent.graphQLClientProvider.get())),
+                ShoppingListSummary2(appComponent.myListHolderProvider.get(), appComponent.orderListHolderProvider.get()),
+                eventTracker,
+                BrameFenTracker(eventTracker, BrameFenEventParamsFactory(
+                    createGetCurrentListUseCase(), GetOrderModelUseCase(appComponent.orderListHolderProvider.get()),
+                    ProductAvailabilityMessages(getLastReservedAmountUseCase(), garleTroReader(), IsDutchRegionUseCase(appComponent.regionRepository())),
+                ), appComponent.productImpressionTrackerProvider.get()),
+                createResponsiveProductCardViewDataMapper(),
+                savedStateHandle,
+            )
         },
     )
 

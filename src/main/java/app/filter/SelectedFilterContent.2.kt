@@ -25,8 +25,7 @@ internal class SelectedFilterContent(
         filterGroup?.let {
             FilterGroupList(
                 filterGroup = it,
-                onFilterSelected = { filter -> onFilterSelected(filter) },
-                headerTopPadding = null,
+                onItemSelected = { filter -> onFilterSelected(filter) },
             )
         }
     }

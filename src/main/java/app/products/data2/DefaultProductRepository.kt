@@ -1,7 +1,7 @@
 package app.products.data2
 
 import com.apollographql.apollo3.api.Optional
-import H6.f_2
+import com.apollographql.apollo3.api.http.HttpHeader
 import app.checkout7.Product2
 import arrow.core.Either as Result2
 import app.model4.PageInput
@@ -166,9 +166,9 @@ internal class DefaultProductRepository(
         // as its query.
         val productPageMapper = ProductPageMapper(page = page, pageSize = size, query = intent)
 
-        val httpHeaders = searchHeaders.map { (key, value) -> f_2(key, value) }
+        val httpHeaders = searchHeaders.map { (key, value) -> HttpHeader(key, value) }
 
-        val pagingSource = ProductPagingSource(query = searchProductsQuery, productPageMapper, false, httpHeaders)
+        val pagingSource = ProductPagingSource(key = searchProductsQuery, productPageMapper, false, httpHeaders)
 
         // The paging source is run through the GraphQL client, which hands back either an ApiError
         // or the result.

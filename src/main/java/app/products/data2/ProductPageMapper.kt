@@ -5,6 +5,7 @@ import app.checkout7.Product2
 import app.image.ImageModel
 import app.model4.ProductCardAvailabilityStatus
 import app.model4.ProductCardIcon
+import app.model4.ProductCardShopType
 import app.model4.SearchFacetType
 import app.product.mapping.adjustAssortmentText
 import app.product.mapping.createOfferOption
@@ -39,34 +40,30 @@ class ProductPageMapper(
         val size = pageSize ?: 30
         val products = searchResult.products.map {
             // Price values go through toString before toBigDecimal, so the decimal digits of their
-            // string form are kept.
-            Product2.ProductItemBuilder.create(
+            // string form are kept. The AH-only, bundle and global promotion flags and the global id the
+            // card once carried stand on neither the fragment nor Product2.
+            Product2(
                 auctionId = searchResult.sponsoring?.auctionId,
-                isOnlineAvailable = it.fragment.availability?.online?.status == ProductCardAvailabilityStatus.AVAILABLE,
-                discontinuationDate = it.fragment.priceV2?.discount?.availability?.endDate?.let(::parseDate),
-                bonusMechanism = it.fragment.priceV2?.discount?.description?.uppercase(),
-                bonusChannel = it.fragment.priceV2?.discount?.availability?.description,
-                portionSize = it.fragment.priceV2?.discount?.segmentId?.toString(),
-                bonusStartDate = it.fragment.priceV2?.discount?.availability?.startDate?.let(::parseDate),
-                currentPrice = it.fragment.priceV2?.now?.toString()?.toBigDecimal(),
-                promotionType = it.fragment.priceV2?.discount?.let { discount ->
-                    discount.segmentType?.toPromotionType().takeUnless { promotionTypel -> promotionTypel == Product2.PromotionType.UNKNOWN }
-                        ?: discount.promotionType?.toPromotionType()
+                availableOnline = it.searchProductExperimentalFragment.availability?.online?.status == ProductCardAvailabilityStatus.AVAILABLE,
+                bonusEndDate = it.searchProductExperimentalFragment.priceV2?.discount?.availability?.endDate?.parseDate(),
+                bonusMechanism = it.searchProductExperimentalFragment.priceV2?.discount?.description?.uppercase(),
+                bonusPeriodDescription = it.searchProductExperimentalFragment.priceV2?.discount?.availability?.description,
+                bonusSegmentId = it.searchProductExperimentalFragment.priceV2?.discount?.segmentId?.toString(),
+                bonusStartDate = it.searchProductExperimentalFragment.priceV2?.discount?.availability?.startDate?.parseDate(),
+                currentPrice = it.searchProductExperimentalFragment.priceV2?.now?.toString()?.toBigDecimal(),
+                // The segment type wins; the promotion type is read where it gives UNKNOWN (PromotionType.create's rule).
+                promotionType = it.searchProductExperimentalFragment.priceV2?.discount?.let { discount ->
+                    Product2.PromotionType.create(discount.promotionType?.name, discount.segmentType?.name)
                 },
-                isAhOnly = it.fragment.isAhOnly,
-                images = it.fragment.imagePack?.mapNotNull { imagePack ->
+                images = it.searchProductExperimentalFragment.imagePack?.mapNotNull { imagePack ->
                     imagePack.medium?.let { image -> ImageModel(image.url, image.width, image.height) }
-                },
-                inMixAndMatchPromotion = it.fragment.priceV2?.discount != null,
-                inMultiProductPromotion = it.fragment.priceV2?.discount != null,
-                inPackDiscount = false,
-                isBundlePromotion = it.fragment.isBundlePromotion,
-                inTierPromotion = it.fragment.priceV2?.discount?.tieredOffer?.isNotEmpty(),
-                inFenvoLor = it.fragment.fenvoLorProducts?.isNotEmpty(),
-                globalProductId = it.fragment.globalProductId,
-                multipleItemPromotion = it.fragment.priceV2?.discount?.multipleItemPromotion,
-                isGlobalPromotion = it.fragment.isGlobalPromotion,
-                nutriScore = it.fragment.icons?.firstNotNullOfOrNull { icon ->
+                }.orEmpty(),
+                isBonus = it.searchProductExperimentalFragment.priceV2?.discount != null,
+                isBonusPrice = it.searchProductExperimentalFragment.priceV2?.discount != null,
+                isStapelBonus = it.searchProductExperimentalFragment.priceV2?.discount?.tieredOffer?.isNotEmpty() == true,
+                isFenvoLor = it.searchProductExperimentalFragment.fenvoLorProducts?.isNotEmpty() == true,
+                isMultiplePossible = it.searchProductExperimentalFragment.priceV2?.discount?.multipleItemPromotion ?: false,
+                nutriScore = it.searchProductExperimentalFragment.icons?.firstNotNullOfOrNull { icon ->
                     when(icon) {
                         // Only the first NutriScore icon in the list sets the grade; other icons
                         // are skipped.
@@ -78,12 +75,12 @@ class ProductPageMapper(
                         else -> null
                     }
                 },
-                assortmentStatusText = it.fragment.availability?.availabilityLabel?.adjustAssortmentText(query, it.fragment.icons?.contains(ProductCardIcon.AVAILABLE_IN_STORE) ?: false),
-                assortmentStatus = it.fragment.availability?.availabilityLabel?.let(::parseAssortmentStatus),
+                orderAvailabilityDescription = it.searchProductExperimentalFragment.availability?.availabilityLabel?.adjustAssortmentText(query, it.searchProductExperimentalFragment.icons?.contains(ProductCardIcon.AVAILABLE_IN_STORE) ?: false),
+                assortmentStatus = it.searchProductExperimentalFragment.availability?.availabilityLabel?.let(::parseAssortmentStatus),
 
-                priceBeforeDiscount = it.fragment.priceV2?.was?.toString()?.toBigDecimal(),
-                bonusNormalizedQuantity = it.fragment.priceV2?.discount?.productCount,
-                iconLabels = it.fragment.icons?.map { icon ->
+                priceBeforeBonus = it.searchProductExperimentalFragment.priceV2?.was?.toString()?.toBigDecimal(),
+                maxQuantity = it.searchProductExperimentalFragment.priceV2?.discount?.productCount ?: 0,
+                propertyIcons = it.searchProductExperimentalFragment.icons?.map { icon ->
                     when (icon) {
                         // Every icon gets a label, so the label list always matches the icon list
                         // in length; icons without their own entry, such as NutriScore ones,
@@ -102,15 +99,14 @@ class ProductPageMapper(
                         ProductCardIcon.XL_STORE -> "xl-winkel"
                         else -> "onbekend"
                     }
-                },
-                otherCategoryReference = if(it.fragment.icons?.contains(ProductCardIcon.AVAILABLE_IN_STORE) == true) mapOf("da_available_in_store" to listOf("true")) else null,
-                salesUnitSize = it.fragment.salesUnitSize,
-                shopType = it.fragment.shopType.toShopType(),
-                title = it.fragment.title ?: "",
+                }.orEmpty(),
+                properties = if(it.searchProductExperimentalFragment.icons?.contains(ProductCardIcon.AVAILABLE_IN_STORE) == true) mapOf("da_available_in_store" to listOf("true")) else null,
+                salesUnitSize = it.searchProductExperimentalFragment.salesUnitSize,
+                shopType = it.searchProductExperimentalFragment.shopType.toShopType(),
+                title = it.searchProductExperimentalFragment.title ?: "",
                 // Total number of items across all virtual bundle entries
-                fenvoLorItemCount = it.fragment.fenvoLorProducts?.sumOf { bundleProduct -> bundleProduct?.quantity ?: 0 } ?: 0,
-                id = it.fragment.id,
-                isTakeAwayProduct = false,
+                fenvoLorQuantity = it.searchProductExperimentalFragment.fenvoLorProducts?.sumOf { bundleProduct -> bundleProduct?.quantity ?: 0 } ?: 0,
+                webshopId = it.searchProductExperimentalFragment.id.toLong(),
             )
         }
 
@@ -119,39 +115,39 @@ class ProductPageMapper(
         // further down instead.
         val filters: List<FilterGroup> = searchResult.facets?.let { facets ->
             facets.quickFilters
-                .filterNot { facet -> facet.fragment.label.contains("taxonomy.nodes") }
+                .filterNot { facet -> facet.searchFacetFragment.label.contains("taxonomy.nodes") }
                 .mapNotNull { quickFilter ->
-                    quickFilter.fragment.options?.firstOrNull()?.let { option ->
-                        val title = quickFilter.fragment.name
-                        val multiSelect = quickFilter.fragment.type == SearchFacetType.MULTIPLE
+                    quickFilter.searchFacetFragment.options?.firstOrNull()?.let { option ->
+                        val title = quickFilter.searchFacetFragment.name
+                        val multiSelect = quickFilter.searchFacetFragment.type == SearchFacetType.MULTIPLE
 
                         // For "bonus" the key, name and title are fixed strings and the facet's
                         // own name is ignored. For the property labels the label itself becomes
                         // the key and the option value becomes the title.
-                        when (quickFilter.fragment.label) {
+                        when (quickFilter.searchFacetFragment.label) {
                             "previously-bought" -> createOfferOption(
-                                key = quickFilter.fragment.name,
-                                name = option.name,
-                                multi = multiSelect,
-                                title = title,
-                                matches = option.matches,
-                                type = quickFilter.fragment.label,
+                                id = quickFilter.searchFacetFragment.name,
+                                title = option.name,
+                                highlighted = multiSelect,
+                                rawValue = title,
+                                offerCount = option.matches,
+                                type = quickFilter.searchFacetFragment.label,
                             )
                             "bonus" -> createOfferOption(
-                                key = "bonus",
-                                name = "Bonus",
-                                multi = multiSelect,
-                                title = "bonus",
-                                matches = option.matches,
-                                type = quickFilter.fragment.label,
+                                id = "bonus",
+                                title = "Bonus",
+                                highlighted = multiSelect,
+                                rawValue = "bonus",
+                                offerCount = option.matches,
+                                type = quickFilter.searchFacetFragment.label,
                             )
                             "product.properties.afdeling", "product.properties.uitgelicht", "product.properties.dieet" -> createOfferOption(
-                                key = quickFilter.fragment.label,
-                                name = option.name,
-                                multi = multiSelect,
-                                title = option.value.toString(),
-                                matches = option.matches,
-                                type = quickFilter.fragment.label,
+                                id = quickFilter.searchFacetFragment.label,
+                                title = option.name,
+                                highlighted = multiSelect,
+                                rawValue = option.value.toString(),
+                                offerCount = option.matches,
+                                type = quickFilter.searchFacetFragment.label,
                             )
                             else -> null
                         }
@@ -159,15 +155,15 @@ class ProductPageMapper(
                 }.plus(
                     facets.facets.map {
                         // Regular facets labelled "taxonomy.nodes" are renamed "taxonomy", so that
-                        // title is used for the group and for each of its filters.
-                        val title = it.fragment.label.let { label -> if (label == "taxonomy.nodes") "taxonomy" else label }
+                        // key is used as the group's id and for each of its filters; the facet's name is its title.
+                        val title = it.searchFacetFragment.label.let { label -> if (label == "taxonomy.nodes") "taxonomy" else label }
                         FilterGroup.DefaultFilterGroup(
-                            multiSelect = it.fragment.type == SearchFacetType.MULTIPLE,
-                            title = title,
-                            filters = it.fragment.options?.map { option ->
+                            isMultiSelect = it.searchFacetFragment.type == SearchFacetType.MULTIPLE,
+                            id = title,
+                            filters = it.searchFacetFragment.options?.map { option ->
                                 SearchFilter(title, option.value.toString(), option.name, option.matches)
                             } ?: emptyList(),
-                            statText = it.fragment.name
+                            title = it.searchFacetFragment.name
                         )
                     }
                 )
@@ -178,8 +174,8 @@ class ProductPageMapper(
             googleAds = GoogleAdsConfig("", ""),
             links = emptyList(),
             pageMetaData = PageMetaDataModel(
-                currentPage = page?.toLong(),
-                pageSize = size.toLong(),
+                number = page?.toLong(),
+                size = size.toLong(),
                 totalElements = searchResult.totalFound.toLong(),
                 totalPages = ceil(searchResult.totalFound.toFloat().div(size)).toLong(),
             ),
@@ -191,11 +187,11 @@ class ProductPageMapper(
                 // exactly. The exclusion above uses contains, so any quick filter whose label
                 // contains that text is dropped from the filter groups, even when it does not
                 // equal it.
-                it.fragment.label == "taxonomy.nodes"
+                it.searchFacetFragment.label == "taxonomy.nodes"
             }?.mapNotNull {
                 // Each node uses the first option only. The option value must parse as a Long, or
                 // the whole mapping throws.
-                it.fragment.options?.firstOrNull()?.let { option ->
+                it.searchFacetFragment.options?.firstOrNull()?.let { option ->
                     TaxonomyFilterModel(
                         id = option.value.toString().toLong(),
                         name = option.name,
@@ -207,4 +203,12 @@ class ProductPageMapper(
             } ?: emptyList(),
         )
     }
+}
+
+// The card's shop code as the product's shop, as the offer mapper reads it.
+private fun ProductCardShopType.toShopType(): Product2.ShopType = when (this) {
+    ProductCardShopType.AH -> Product2.ShopType.AH
+    ProductCardShopType.ET -> Product2.ShopType.ETOS
+    ProductCardShopType.GA -> Product2.ShopType.GALL
+    ProductCardShopType.UNKNOWN__ -> Product2.ShopType.UNSUPPORTED
 }

@@ -4,6 +4,7 @@ import app.search2.ProductSearchResultModel
 import app.search9.SearchProductsExperimentalQuery
 import graphql.BaseLoader
 import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.http.HttpHeader
 
 /**
  * Loads search result pages through BaseLoader; the mapper passed in turns each response, with its
@@ -13,10 +14,10 @@ class ProductPagingSource(
     key: Operation<SearchProductsExperimentalQuery.Data>,
     mapper: (SearchProductsExperimentalQuery.Data, List<*>) -> ProductSearchResultModel,
     addTypenameToTopLevel: Boolean,
-    typeFactories: List<DataFactory>,
+    typeFactories: List<HttpHeader>,
 ): BaseLoader<ProductSearchResultModel, SearchProductsExperimentalQuery.Data>(
-    key = key,
-    mapper = mapper,
-    addTypenameToTopLevel = addTypenameToTopLevel,
-    typeFactories = typeFactories
+    operation = key,
+    transformer = mapper,
+    cacheFirst = addTypenameToTopLevel,
+    headers = typeFactories
 )
