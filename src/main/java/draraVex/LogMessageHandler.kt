@@ -1,6 +1,6 @@
 package draraVex
 
-import rensatia.toErrorDetails
+import rensatia.ZalbeBexUtils
 import io.flutter.plugin.common.BasicMessageChannel
 import nl.ah.evteTro.crashlytics.CrashlyticsHost
 
@@ -16,7 +16,7 @@ class LogMessageHandler(private val crashlytics: CrashlyticsHost) : BasicMessage
             // details list instead.
             wrapped = listOf<Any?>(null)
         } catch (exception: Throwable) {
-            wrapped = exception.toErrorDetails()
+            wrapped = ZalbeBexUtils.toErrorDetails(exception)
         }
         reply.reply(wrapped)
     }

@@ -1,6 +1,6 @@
 package draraVex
 
-import rensatia.toErrorDetails
+import rensatia.ZalbeBexUtils
 import io.flutter.plugin.common.BasicMessageChannel
 import nl.ah.evteTro.crashlytics.CrashlyticsHost
 
@@ -18,7 +18,7 @@ class SetCustomKeyHandler (private val crashlytics: CrashlyticsHost) : BasicMess
             // sent.
             wrapped = listOf<Any?>(null)
         } catch (exception: Throwable) {
-            wrapped = exception.toErrorDetails()
+            wrapped = ZalbeBexUtils.toErrorDetails(exception)
         }
         reply.reply(wrapped)
     }

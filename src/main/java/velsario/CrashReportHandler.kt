@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentResultListener
 import rensatia.ZalbeBexUtils
 import io.flutter.plugin.common.BasicMessageChannel
 import nl.ah.evteTro.crashlytics.CrashlyticsHost
-import draraVex.ErrorReportData
+import draraVex.PigeonEvteTroCrashlyticsReportErrorData
 
 // The target is the details fragment for fragment results and the crashlytics host for channel messages.
 class CrashReportHandler(private val target: Any) :
@@ -29,7 +29,7 @@ class CrashReportHandler(private val target: Any) :
     override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
         val host = target as CrashlyticsHost
         val args = message as List<*>
-        val originalIdentifierArg = args[0] as ErrorReportData
+        val originalIdentifierArg = args[0] as PigeonEvteTroCrashlyticsReportErrorData
         // Any throwable from recording is turned into error details instead of propagating to the
         // channel.
         val wrapped: List<Any?> = try {

@@ -42,6 +42,14 @@ class RecipesLaneViewData(
         return result
     }
 
+    fun copy(
+        id: Long = this.id,
+        title: UiText = this.title,
+        items: List<RecipeModelViewData> = this.items,
+        showAll: Boolean = this.showAll,
+        showAddToCart: Boolean = this.showAddToCart,
+    ): RecipesLaneViewData = RecipesLaneViewData(id, title, items, showAll, showAddToCart)
+
     override fun toString(): String =
         "RecipesLaneViewData(id=$id, title=$title, items=$items, showAll=$showAll, showAddToCart=$showAddToCart)"
 }

@@ -34,7 +34,7 @@ interface ScheduleRepository {
     */
    suspend fun findSchedule(id: String?, dateTime: ZonedDateTime): Result2<ApiError, WeekMenu>
 
-   suspend fun fetchSchedule(id: Long, index: Int): Any?
+   suspend fun fetchSuggestionsForProduct(productId: Long, limit: Int): List<RecipeModel>
 
    fun getScheduleIds(): List<Int>
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
-import composables.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
 import androidx.compose.ui.Modifier;
 
@@ -18,10 +18,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ListRenderer implements Function2 {
     public final int kind; public final Modifier modifier; public final Function1 onItemClick;
-    public final List items; public final ComposableFunction3 listState; public final int flags;
+    public final List items; public final Function3 listState; public final int flags;
     public final int extraFlags;
 
-    public ListRenderer(int kind, Modifier modifier, Function1 onItemClick, List items, ComposableFunction3 listState, int flags, int extraFlags) {
+    public ListRenderer(int kind, Modifier modifier, Function1 onItemClick, List items, Function3 listState, int flags, int extraFlags) {
         this.kind = kind; this.modifier = modifier; this.onItemClick = onItemClick; this.items = items; this.listState = listState; this.flags = flags; this.extraFlags = extraFlags;
     }
 
@@ -33,7 +33,7 @@ public final class ListRenderer implements Function2 {
         // last parameter.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Modifier modifier = this.modifier; Function1 onItemClick = this.onItemClick; List items = this.items;
-        ComposableFunction3 listState = this.listState; int extraFlags = this.extraFlags;
+        Function3 listState = this.listState; int extraFlags = this.extraFlags;
         TabsKt.TabRow(kind, modifier, onItemClick, items, listState, composer, updatedFlags, extraFlags);
         return Unit.INSTANCE;
     }

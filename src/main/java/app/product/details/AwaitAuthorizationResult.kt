@@ -11,12 +11,12 @@ internal class AwaitAuthorizationResult(
     private val viewModel: ProductDetailRecipeSuggestionsLaneViewModelDelegateImpl,
     private val pendingAction: RecipeModelViewData,
 ) {
-    // Once the member is no longer loading, retries the favorite action and stops the given scope.
+    // Once the member is logged in, retries the favorite action and stops the given scope.
     suspend fun run(coroutineScope: CoroutineScope) {
-        // Waits until member loading settles after the login prompt; the first non-loading value
-        // triggers the retry whether or not login succeeded.
-        viewModel.observeMemberUseCase.observe()
-            .filter { !it.isLoading }
+        // Waits until the member is logged in after the login prompt (as the top bar's
+        // AwaitAuthorizationResultObserver does); without a login the action is not retried.
+        viewModel.observeMemberUseCase()
+            .filter { it.loggedIn }
             .distinctUntilChanged()
             .collectLatest {
                 viewModel._effects.tryEmit(ProductDetailsAction.AddRecipeToFavorites(pendingAction))

@@ -31,18 +31,18 @@ internal class ProductDetailRecipeSuggestionsLaneViewModelDelegateImpl(
     private val isCookingLabelForRecipesEnabledUseCase: VariationGroupGateB,
     private val isMemberLoggedInUseCase: IsLoggedOutUseCase,
     internal val observeMemberUseCase: ObserveMemberUseCase,
-    private val observeRecipeCategoriesUseCase: ObserveRecipeCategoriesUseCase,
+    internal val observeRecipeCategoriesUseCase: ObserveRecipeCategoriesUseCase,
     private val scope: CoroutineScope,
 ) : ProductDetailRecipeSuggestionsLaneViewModelDelegate {
 
-    private lateinit var state: MutableStateFlow<ViewDataItem>
+    internal lateinit var state: MutableStateFlow<ViewDataItem>
     internal lateinit var _effects: MutableSharedFlow<ViewEvent>
 
     override fun showBottomSheet(event: RecipeEvent) {
         when (event) {
             is RecipeEvent.RecipeClickEvent -> _effects.tryEmit(ProductDetailsAction.RecipeDetails(event.recipe))
             is RecipeEvent.RecipeAddToFavoritesEvent -> {
-                val isLoggedIn = isMemberLoggedInUseCase()
+                val isLoggedIn = !isMemberLoggedInUseCase.isLoggedOut()
                 if (isLoggedIn) {
                     _effects.tryEmit(ProductDetailsAction.AddRecipeToFavorites(event.recipe))
                 } else {
@@ -109,7 +109,7 @@ internal class ProductDetailRecipeSuggestionsLaneViewModelDelegateImpl(
                         toRecipeViewDataWithDefaults(
                             recipe = recipeModelViewData,
                             favouriteRecipeIds = categories.toIdList(),
-                            showBudgetLabel = isCookingLabelForRecipesEnabledUseCase(),
+                            showBudgetLabel = isCookingLabelForRecipesEnabledUseCase.isVariationEnabled,
                             showBonusRecipe = false,
                         )
                     }
@@ -122,9 +122,9 @@ internal class ProductDetailRecipeSuggestionsLaneViewModelDelegateImpl(
                     RecipesLaneViewData(
                         id = 1,
                         title = ResourceString(R.string.substitution__recipes_tab__recipes_lane_title, null),
-                        data = recipeSuggestions,
-                        hasMoreButton = false,
-                        singleRow = false,
+                        items = recipeSuggestions,
+                        showAll = false,
+                        showAddToCart = false,
                     ),
                 )
             }
@@ -149,7 +149,7 @@ internal class ProductDetailRecipeSuggestionsLaneViewModelDelegateImpl(
                 // call inserts another lane, it does not replace an existing one.
                 it.asLoaded()?.let { loaded ->
                     val items = loaded.items.toMutableList()
-                    val recipeLaneIndex = items.indexOfFirstOrNull { item -> item is ProductViewData.RecipesLaneRegularWidth }
+                    val recipeLaneIndex = items.indexOfFirstOrNull { item -> item is ProductDetailFavoriteRecipesLaneContent }
                     // Insert right after the matched item, or at the top when there is none.
                     items.addAll(if (recipeLaneIndex != null) recipeLaneIndex + 1 else 0, listOf(recipesLaneContent))
                     loaded.copy(items = items)

@@ -13,7 +13,7 @@ internal fun ProductDetailRecipeSuggestionsLaneViewModelDelegateImpl.setFavorite
     scope.launch {
         // collectLatest drops an in-progress update when a newer favourites list arrives, so only
         // the latest list is applied.
-        observeRecipeCategoriesUseCase().collectLatest { recipes ->
+        observeRecipeCategoriesUseCase.observeCategories().collectLatest { recipes ->
             state.update { viewData ->
                 viewData.asLoaded()?.let { loaded ->
                     loaded.copy(items = loaded.items.map { contentItem ->

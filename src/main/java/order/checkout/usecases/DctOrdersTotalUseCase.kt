@@ -1,10 +1,10 @@
 package order.checkout.usecases
 
-import dct.DctOrdersTotalRepository
+import dct.SharedPreferencesDctOrdersTotalRepository
 
 /**
  * Holds only the repository dependency; it declares no members.
  */
 class DctOrdersTotalUseCase(
-    private val dctOrdersTotalRepository: DctOrdersTotalRepository
+    private val dctOrdersTotalRepository: SharedPreferencesDctOrdersTotalRepository
 )

@@ -91,7 +91,7 @@ class CookbookRecipeUseCasesTest {
             weekMenuId = id
             return weekMenuError?.let { Result2.Failure(it) } ?: Result2.Success(weekMenu!!)
         }
-        override suspend fun fetchSchedule(id: Long, index: Int) = TODO()
+        override suspend fun fetchSuggestionsForProduct(productId: Long, limit: Int) = TODO()
         override fun getScheduleIds() = viewedIds
         override fun getScheduleState() = flowOf(shopped)
     }

@@ -40,7 +40,7 @@ class SearchFavoriteRecipesUseCaseTest {
         override fun removeSchedule(id: Int) = Unit
         override fun getScheduleEntries(): Either<ApiError, List<RecipeModel>> = Either.Right(emptyList())
         override suspend fun findSchedule(id: String?, dateTime: ZonedDateTime) = TODO()
-        override suspend fun fetchSchedule(id: Long, index: Int): Any? = null
+        override suspend fun fetchSuggestionsForProduct(productId: Long, limit: Int): List<RecipeModel> = TODO()
         override fun getScheduleIds(): List<Int> = emptyList()
         override fun getScheduleState(): Flow<List<RecipeModel>> = emptyFlow()
     }

@@ -5,12 +5,12 @@ import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MessageCodec
 import draraVex.CrashlyticsMessageCodec
-import draraVex.ErrorReportData
+import draraVex.PigeonEvteTroCrashlyticsReportErrorData
 import draraVex.LogMessageHandler
 import draraVex.SetCustomKeyHandler
 
 interface CrashlyticsHost {
-    fun recordError(errorReportData: ErrorReportData)
+    fun recordError(errorReportData: PigeonEvteTroCrashlyticsReportErrorData)
 
     fun setCustomKey(key: String, value: String)
 

@@ -4,7 +4,7 @@ import crashreporting.CrashlyticsApiImpl
 import flutter.plugin.FlutterPlugin
 import logging.Logger
 import draraVex.CrashlyticsHostApi
-import draraVex.ErrorReportData
+import draraVex.PigeonEvteTroCrashlyticsReportErrorData
 
 class EvteTroCrashlyticsPluginWrapper(private val api: CrashlyticsHostApi) :
     FlutterPlugin, CrashlyticsHost {
@@ -14,7 +14,7 @@ class EvteTroCrashlyticsPluginWrapper(private val api: CrashlyticsHostApi) :
      */
     class FlutterError(message: String) : Exception(message)
 
-    override fun recordError(data: ErrorReportData) {
+    override fun recordError(data: PigeonEvteTroCrashlyticsReportErrorData) {
         val information = data.information
         if (information.isNotEmpty()) {
             Logger.log(information)
