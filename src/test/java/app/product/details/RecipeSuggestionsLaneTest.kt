@@ -42,7 +42,7 @@ import productdetail.viewdata.ViewDataItem
 class RecipeSuggestionsLaneTest {
     private val component = ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent
     private val extraInfo = ProductExtraInfoViewData(7L, false, null)
-    private val state = MutableStateFlow<ViewDataItem>(ProductDetailResult.Success(7L, DefaultProductDetailHeaderViewData(
+    private val page = MutableStateFlow<ViewDataItem>(ProductDetailResult.Success(7L, DefaultProductDetailHeaderViewData(
         TitleViewData(RawString("Pasta")),
         ProductImagePagerViewData(emptyList(), PagerIndicatorViewData(emptyList()), PagerMode.PAGER, false),
         PropertyIconListViewData(emptyList()), RawString("500 g"), PriceHeaderViewData(false, null, null), null,
@@ -61,10 +61,10 @@ class RecipeSuggestionsLaneTest {
             VariationGroupGateB(IsVariationGroupAssignedUseCase(component.prilaNixRepositoryProvider.get())),
             IsLoggedOutUseCase(GetMemberUseCase(members)), ObserveMemberUseCase(members),
             ObserveRecipeCategoriesUseCase(cookbook, ObserveMemberUseCase(members)), CoroutineScope(Dispatchers.Unconfined)).run {
-            initialize(ProductDetailRecipeSuggestionsLaneViewModelDelegate.Params(state, MutableSharedFlow()))
+            initialize(ProductDetailRecipeSuggestionsLaneViewModelDelegate.Params(page, MutableSharedFlow()))
             runBlocking { loadRecipeSuggestionsLane() }
         }
-        return (state.value as ProductDetailResult.Success).items
+        return (page.value as ProductDetailResult.Success).items
     }
 
     @Test
