@@ -1,7 +1,7 @@
 package nl.ah.appie.listlogic.mylist.persistence.v1
 
 import androidx.annotation.Keep
-import u70.ImageModel
+import app.image.ImageModel
 
 @Keep
 class ImageCommandV1(
@@ -17,7 +17,7 @@ class ImageCommandV1(
     fun toImageModel(): ImageModel {
         // Height and width must both be present or this throws; a missing url becomes an empty
         // string instead.
-        return ImageModel(height!!, width!!, url ?: "")
+        return ImageModel(height = height!!, width = width!!, url = url ?: "")
     }
 
     companion object
