@@ -31,7 +31,7 @@ import app.design.utils.rememberDpToPxInt
 import app.design.utils.rememberIntToDp
 import app.label.text.ResourceString
 import app.productgrid.BonusAccumulationView
-import app.productgrid.BonusHeader
+import app.productgrid.renderBonusHeader
 import app.settings.SnackbarHost
 import app.ui.components.AppScaffold
 import app.ui.button.TextButton
@@ -93,10 +93,10 @@ fun ContentScreen(
             // Spans every column so the header takes a full row whatever column count the 240dp
             // adaptive cells produce.
             itemAsRow(span = { GridItemSpan(maxLineSpan) }) {
-                BonusHeader(
-                    title = ResourceString(R.string.bonus_title, null),
-                    headerElementColor = ThemeLocals.colorTheme.current.headerBackground,
-                    isVisibleState = isHeaderVisible
+                renderBonusHeader(
+                    heading = ResourceString(R.string.bonus_title, null),
+                    color = ThemeLocals.colorTheme.current.headerBackground,
+                    showBonusHeader = isHeaderVisible
                 )
             }
             itemAsRow(span = { GridItemSpan(maxLineSpan) }) { BonusAccumulationView(text = R.string.bonus_explain) }
@@ -106,8 +106,7 @@ fun ContentScreen(
             state.sections.forEach { section ->
                 items(section.items) { item ->
                     renderContent(
-                        null,
-                        item = item,
+                        viewData = item,
                         actions = actions,
                         screenSize = screenSize
                     )
@@ -115,20 +114,21 @@ fun ContentScreen(
             }
             // Full-width row after all sections, so the terms button always comes last.
             itemAsRow(span = { GridItemSpan(maxLineSpan) }) {
-                TextButton(text = ResourceString(R.string.bonus_terms, null), action = actions.onBonusTermsClicked)
+                TextButton(text = ResourceString(R.string.bonus_terms, null), onClick = actions.onBonusTermsClicked)
             }
         }
-        // Drawn after the grid inside the same scaffold content, so it sits on top of the list and
-        // is shown exactly when the in-list bonus header counts as hidden.
+        // Drawn after the grid inside the same scaffold content, so it sits on top of the list; its
+        // titled bar is shown exactly when the in-list bonus header counts as hidden. This app bar
+        // always draws its back button (the call hid it: isBackButtonShown = false).
         AppBar(
-            modifier = Modifier.height(itemHeight).padding(horizontal = 4.dp),
-            title = AppBarTitle.Text(AnnotatedString(stringResource(R.string.bonus_title))),
-            isBackButtonShown = false,
-            enableSticky = true,
-            isVisibleState = !floatingValueState.value,
-            containerColor = ThemeLocals.colorTheme.current.headerBackground,
-            onSizeChanged = { headerVisibleFloatingState.intValue = it.height },
-            onBackButtonClick = actions.onBackPressed
+            modifier = Modifier
+                .background(ThemeLocals.colorTheme.current.headerBackground)
+                .height(itemHeight)
+                .padding(horizontal = 4.dp),
+            appBarTitle = AppBarTitle.DefaultTitle(AnnotatedString(stringResource(R.string.bonus_title))),
+            visible = !floatingValueState.value,
+            onSizeChanged = { headerVisibleFloatingState.intValue = it },
+            onBackPressed = actions.onBackPressed
         )
     }
 }

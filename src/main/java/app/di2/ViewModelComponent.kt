@@ -43,6 +43,8 @@ import app.pdf.PdfRepositoryHolder
 import app.premium.domain.AddMembershipHolder
 import app.premium.domain.RemoveMembershipHolder
 import app.promo2.EventTrackerHolder
+import app.format.DateViewDataMapper
+import nl.ah.appie.merge.order.MergeOrderViewModel
 import app.preferences2.AppPreferences
 import app.webflow.GetWebFlowUseCase
 import bonus2.GetBonusSectionsUseCase
@@ -619,6 +621,10 @@ class ViewModelComponent(
                 createResponsiveProductCardViewDataMapper(),
                 savedStateHandle,
             )
+        },
+        // issue 7 (session 32, s32-orders): the orders to merge the basket with (the list the check-in hands over)
+        MergeOrderViewModel::class.java to Provider {
+            MergeOrderViewModel(appComponent.analyticsTrackerProvider.get(), DateViewDataMapper, appComponent.orderModeHelperProvider.get(), savedStateHandle)
         },
     )
 
