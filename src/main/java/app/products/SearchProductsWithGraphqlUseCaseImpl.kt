@@ -1,6 +1,7 @@
 package app.products
 
 import app.campaign2.IsVariationGroupAssignedUseCase
+import app.products.domain.ProductRepository
 import app.experiment.variation.ExperimentRegistry
 import app.ranking.RankingStrategy
 import app.search2.FilterGroup
@@ -9,7 +10,6 @@ import app.search2.ProductSearchResultModel
 import com.google.common.collect.h_2
 import kotlinx.coroutines.flow.flow
 import region.IsDutchRegionUseCase
-import search.remote.SearchRemoteSource
 
 /**
  * Builds the product search flow: attaches ranking headers, ad slots, a single extra hint,
@@ -19,7 +19,7 @@ internal class SearchProductsWithGraphqlUseCaseImpl(
     headerProviders: h_2<@JvmSuppressWildcards RankingStrategy>,
     private val isDutchRegionUseCase: IsDutchRegionUseCase,
     private val isVariationGroupAssignedUseCase: IsVariationGroupAssignedUseCase,
-    private val productRepository: SearchRemoteSource,
+    private val productRepository: ProductRepository,
 ) : SearchProductsUseCase {
 
     private val headerProviders: Set<RankingStrategy> = headerProviders
@@ -33,10 +33,10 @@ internal class SearchProductsWithGraphqlUseCaseImpl(
         // key in their params, toMap keeps the last one.
         val rankingHeaders = request.headers.mapNotNull { rankingParam ->
             val headerProvider = headerProviders.find { headerProvider ->
-                headerProvider.rankingType == rankingParam
+                headerProvider.getRankingType() == rankingParam
             } ?: return@mapNotNull null
 
-            headerProvider.rankingParams
+            headerProvider.getRankingParams()
         }.toMap()
 
         emit(
@@ -54,8 +54,8 @@ internal class SearchProductsWithGraphqlUseCaseImpl(
 
                 val googleAds = searchResultModel.copy(
                     googleAds = GoogleAdsConfig(
-                        google728x90 = "/NETWORK_CODE/shop.$region" + "_app/zoeken/1/AD_UNIT_ID",
-                        google320x160 = "/NETWORK_CODE/shop.$region" + "_app/zoeken/2/AD_UNIT_ID"
+                        adUnitMainPath = "/NETWORK_CODE/shop.$region" + "_app/zoeken/1/AD_UNIT_ID",
+                        adUnitSecondaryPath = "/NETWORK_CODE/shop.$region" + "_app/zoeken/2/AD_UNIT_ID"
                     )
                 )
 
@@ -90,7 +90,7 @@ internal class SearchProductsWithGraphqlUseCaseImpl(
                 )
 
                 val variatedFilterGroups: ProductSearchResultModel =
-                    if (isVariationGroupAssignedUseCase.isAssigned(ExperimentRegistry.ProductSearchGraphql.VARIANT_ONE)) {
+                    if (isVariationGroupAssignedUseCase.isAssigned(ExperimentRegistry.ProductSearchGraphql.variantTwo)) {
                         val allowedProductFilterIds = setOf(
                             "product.properties.allergie",
                             "product.brand.name",
