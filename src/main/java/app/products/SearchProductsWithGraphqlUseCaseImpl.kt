@@ -90,7 +90,7 @@ internal class SearchProductsWithGraphqlUseCaseImpl(
                 )
 
                 val variatedFilterGroups: ProductSearchResultModel =
-                    if (isVariationGroupAssignedUseCase.isAssigned(ExperimentRegistry.ProductSearchGraphql.variantTwo)) {
+                    if (isVariationGroupAssignedUseCase(ExperimentRegistry.ProductSearchGraphql.variantTwo)) {
                         val allowedProductFilterIds = setOf(
                             "product.properties.allergie",
                             "product.brand.name",
