@@ -1,5 +1,6 @@
 package app.promo
 
+import androidx.compose.foundation.Image as ComposeImage
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -14,7 +15,6 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import app.home.lanes.RecipePlaceholderViewData
 import app.ui.theme3.LocalSpacings as LocalDimensions
-import androidx.compose.foundation.Image as ComposeImage
 
 @Composable
 fun BoxScope.ItemPanelContent(
