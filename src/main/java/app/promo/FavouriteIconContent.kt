@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import app.design.utils.appClickable
+import app.design.utils.clickableItem
 import app.recipe2.RecipeModelViewData
-import app.ui.theme.LocalDimensions
+import app.ui.theme3.LocalSpacings as LocalDimensions
 
 @Composable
 fun FavouriteIconContent(recipe: RecipeModelViewData, isFavourite: Boolean, onClick: ((RecipeModelViewData) -> Unit)?) {
@@ -19,7 +19,7 @@ fun FavouriteIconContent(recipe: RecipeModelViewData, isFavourite: Boolean, onCl
     val clickModifier = onClick?.let {
         // Keyed on handler and recipe so the captured recipe is always the current one.
         val handleClick = remember(onClick, recipe) { { onClick(recipe) } }
-        Modifier.appClickable(handleClick)
+        Modifier.clickableItem(handleClick)
     }
 
     // isFavourite alone picks the filled or empty icon resource.

@@ -16,7 +16,7 @@ fun RecipeCard(
     // Keyed on recipe and onClick so the lambda stays stable across recompositions and is rebuilt
     // only when either changes.
     var onClickAction = remember(recipe, onClick) { { onClick(recipe) } }
-    LaneCardItem(modifier, title, subtitle, onClickAction) {
+    titledCard(modifier, title, subtitle, onClickAction) {
         // The card's click uses onClick, while the overlay inside receives function.
         RecipeLaneContent(modifier = modifier, recipe = recipe, onItemClick = function)
     }

@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import app.recipe2.RecipeModelViewData
+import app.image.ui.AsyncImage
 
 /**
  * Takes BoxScope so the scrim can use matchParentSize, sizing to the image without forcing the
@@ -29,8 +30,8 @@ fun BoxScope.RecipeLaneContent(
         model = recipe.images,
         modifier = modifier.fillMaxSize(),
         contentScale = ContentScale.Crop,
-        placeholder = 2131232297,
-        error = 2131232001
+        placeholderResId = 2131232297,
+        fallbackResId = 2131232001
     )
     // Faint gradient scrim over the image, with the animated overlay pinned to the top end
     Box(
@@ -44,10 +45,10 @@ fun BoxScope.RecipeLaneContent(
             ),
         contentAlignment = Alignment.TopEnd
     ) {
-        // Each change of recipe.state fades the overlay between states over 500 ms instead of
+        // Each change of recipe.isFavorite fades the overlay between states over 500 ms instead of
         // swapping it abruptly.
-        Crossfade(targetState = recipe.state, animationSpec = tween(500)) { state ->
-            LaneItemPlaceholder(state, recipe, onItemClick)
+        Crossfade(targetState = recipe.isFavorite, animationSpec = tween(500)) { state ->
+            FavouriteIconContent(recipe, state, onItemClick)
         }
     }
 }

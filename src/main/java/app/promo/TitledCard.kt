@@ -16,12 +16,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.design.utils.appClickable
+import app.design.utils.clickableItem
 import app.design.utils.resources
 import lane.item.LaneLabel
 import app.ui.theme3.LocalShapes
 import app.ui.theme3.LocalColors
-import app.ui.theme.LocalDimensions
+import app.ui.theme3.LocalSpacings as LocalDimensions
 import app.ui.theme3.LocalTypography
 
 @Composable
@@ -32,10 +32,10 @@ fun titledCard(
     onClick: () -> Unit,
     topContent: @Composable BoxScope.() -> Unit
 ) {
-    // Kept stable per onClick so appClickable gets the same lambda across recompositions.
+    // Kept stable per onClick so clickableItem gets the same lambda across recompositions.
     val handleClick = remember(onClick) { { onClick() } }
     Column(
-        modifier = modifier.width(200.dp).wrapContentSize().appClickable(handleClick)
+        modifier = modifier.width(200.dp).wrapContentSize().clickableItem(handleClick)
     ) {
         // The caller's modifier is applied to the top area as well
         Box(
@@ -44,22 +44,22 @@ fun titledCard(
             content = topContent
         )
         Spacer(Modifier.height(LocalDimensions.current.itemSpacing))
-        // Labels that are not LaneLabel.Text produce no text, and the subtitle's trailing spacer
+        // Labels that are not LaneLabel.Filled produce no text, and the subtitle's trailing spacer
         // is left out with it.
-        if (subtitle is LaneLabel.Text) {
+        if (subtitle is LaneLabel.Filled) {
             Text(
-                text = subtitle.text.resolve(resources()),
+                text = subtitle.label.resolve(resources()),
                 color = LocalColors.current.secondaryText,
                 maxLines = 1,
                 style = LocalTypography.current.subtitle
             )
             Spacer(Modifier.height(LocalDimensions.current.itemSpacing))
         }
-        if (title is LaneLabel.Text) {
+        if (title is LaneLabel.Filled) {
             // The title may wrap to two lines and ends in an ellipsis; the subtitle stays on one
             // line.
             Text(
-                text = title.text.resolve(resources()),
+                text = title.label.resolve(resources()),
                 color = LocalColors.current.primaryText,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,

@@ -5,9 +5,9 @@ import com.eldevex.albertheijn.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.promo.TitledCard
+import app.promo.titledCard as TitledCard
 import app.recipe2.RecipeModelViewData
-import app.label.text.UiText
+import app.label.text.ResourceString
 import lane.item.LaneLabel
 
 @Composable
@@ -19,13 +19,13 @@ fun RecipeCard(
     // Recomputed on every recomposition. Only the label and the click lambda are remembered.
     val cardViewData = recipe.toRecipeCard()
     // The label has no inputs, so it is created once per composition.
-    val cardLabel = remember { LaneLabel.Filled(UiText.ResourceString(R.string.home_lane_weekmenu_label)) }
+    val cardLabel = remember { LaneLabel.Filled(ResourceString(R.string.home_lane_weekmenu_label)) }
 
     TitledCard(
         modifier = modifier,
         title = cardViewData.title,
-        label = cardLabel,
+        subtitle = cardLabel,
         onClick = remember(onClick, recipe) { { onClick(recipe) } },
-        image = { LaneCardImageContent(modifier, recipe) },
+        topContent = { LaneCardImageContent(modifier, recipe) },
     )
 }
