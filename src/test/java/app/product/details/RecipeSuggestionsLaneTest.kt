@@ -72,7 +72,7 @@ class RecipeSuggestionsLaneTest {
         val recipe = RecipeModel(11L, "Pasta pesto", 20, emptyList(), RecipeAuthorModel(null, null), nutritionTags = emptyList(), tags = emptyList())
         val (lane, last) = load(listOf(recipe))
 
-        assertEquals(listOf(7L, 7), asked.single())
+        assertEquals(listOf<Any>(7L, 7), asked.single())
         assertEquals(listOf(11L), (lane as ProductDetailFavoriteRecipesLaneContent).recipesLaneViewData.items.map { it.id })
         assertEquals(extraInfo, last)
     }
