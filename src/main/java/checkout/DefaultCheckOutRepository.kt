@@ -1,6 +1,6 @@
 package checkout
 
-import app.checkout.loading.CheckoutMappingFunction
+import app.checkout.loading.BelbetorListPresenter
 import app.checkout.loading.CheckoutResultFetcher
 import app.checkout.loading.CorrectionsListLoader
 import app.checkout.loading.OrderDetailsLoader
@@ -104,7 +104,7 @@ class DefaultCheckOutRepository(private val client: GraphQLClient) : CartReposit
                         idealIssuer = idealPayment,
                         stampBooklets = Optional.Present(walletChoices.stampBooklets)
                     )
-                ), CheckoutMappingFunction(order, 0), false
+                ), BelbetorListPresenter(order, 0), false
             )
         ).getOrElse { return Result2.Failure(OrderError.GenericError("network")) }
     }

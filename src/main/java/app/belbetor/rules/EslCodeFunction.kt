@@ -6,7 +6,8 @@ import app.loyalty.PointsTransaction
 import app.loyalty.PointsTransaction.PointsTransactionType
 import app.label.text.QuantityString
 import app.label.text.ResourceString
-import app.points.display.TransactionResources
+import app.points.display.iconResFor
+import app.points.display.labelResFor
 import app.stamps.viewdata.DateFormats
 import app.stamps.viewdata.StampTransactionViewData
 import kotlin.math.abs
@@ -35,15 +36,15 @@ class EslCodeFunction(val `$arity`: Int) : Function2<Any?, Any?, Any?> {
         // with the subtracted text.
         val value = QuantityString(R.plurals.points, abs(transaction.value), listOf(abs(transaction.value)))
         StampTransactionViewData(
-            value = value,
-            insightsText = if (transaction.value >= 0) {
+            stampsQuantity = value,
+            signStampsQuantity = if (transaction.value >= 0) {
               R.string.points_insights_added
             } else {
               R.string.points_insights_subtracted
             },
-            label = ResourceString(TransactionResources.labelResFor(transaction), null),
-            icon = TransactionResources.iconResFor(transaction),
-            a11yDescription = when (transaction.type) {
+            reason = ResourceString(transaction.labelResFor(), null),
+            icon = transaction.iconResFor(),
+            contentDescription = when (transaction.type) {
               PointsTransactionType.ACTION -> R.string.points_transaction_description_action
               PointsTransactionType.BONUS -> R.string.points_transaction_description_bonus
               PointsTransactionType.CASHED -> R.string.points_transaction_description_cashed
@@ -55,9 +56,9 @@ class EslCodeFunction(val `$arity`: Int) : Function2<Any?, Any?, Any?> {
               PointsTransactionType.STAMPS -> R.string.points_transaction_description_stamps
               PointsTransactionType.UNKNOWN__ -> R.string.points_transaction_description_unknown
             },
-            timestamp = transaction.dateTime,
-            formattedTimestamp = transaction.dateTime.format(date).capitalizeFirst(),
-            isBoost = transaction.type.isBoosted
+            dateTime = transaction.dateTime,
+            date = transaction.dateTime.format(date).capitalizeFirst(),
+            isBoosted = transaction.type.isBoosted
         )
       }
       // New transactions are appended after the existing ones; neither list is sorted or

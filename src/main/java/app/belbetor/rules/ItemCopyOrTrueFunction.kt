@@ -9,7 +9,7 @@ internal class ItemCopyOrTrueFunction(val id: Int) : Function1<Any?, Any?> {
             0 -> {
                 val item = input as Item?
                 // Keeps every other property of the item
-                return item?.copy(isSelected = false)
+                return item?.copy(plusAllowed = false)
             }
             else -> {
                 input as Item

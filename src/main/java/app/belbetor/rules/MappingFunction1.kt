@@ -1,13 +1,12 @@
 package app.belbetor.rules
 
 import filter.DefaultFilterGroupViewData
-import app.hilt.ui.TripConfirmDialog2
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import gridspans.GridSpans
-import jsontext.appendQuoted
-import lazygrid.DurationValue
-import lazygrid.LazyItemProviderScope
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonPrimitive
 import nl.ah.appie.dto.belbetor.Item
 
 class MappingFunction1(val `$arity`: Int) : Function1<Any?, Any?> {
@@ -23,14 +22,14 @@ class MappingFunction1(val `$arity`: Int) : Function1<Any?, Any?> {
       // Builds one JSON object member, e.g. "name":value, with the key quoted and the value in its
       // own JSON form.
       buildString {
-        appendQuoted(this, name)
+        append(JsonPrimitive(name))
         append(':')
         append(value)
       }
     }
     2 -> {
-      val p1 = p1 as LazyItemProviderScope
-      DurationValue(GridSpans.lineSpan(p1, "\$this\$item"))
+      val p1 = p1 as LazyGridItemSpanScope
+      GridItemSpan(p1.maxLineSpan)
     }
     3 -> {
       val p1 = p1 as DefaultFilterGroupViewData
@@ -38,7 +37,7 @@ class MappingFunction1(val `$arity`: Int) : Function1<Any?, Any?> {
     }
     else -> {
       val p1 = p1 as FragmentManager
-      (p1.findFragmentByTag("ScanSeldeNexDialogFragment") as? TripConfirmDialog2)?.dismiss()
+      (p1.findFragmentByTag("ScanSeldeNexDialogFragment") as? DialogFragment)?.dismiss()
       Unit
     }
   }

@@ -22,7 +22,7 @@ object ScanRules {
   val gs1BarcodeRegex = """01\d{14}(17|16|15)\d*""".toRegex()
 
   @JvmField
-  val barcodeMatcher = RegexOrUiFunction(0)
+  internal val barcodeMatcher = RegexOrUiFunction(0)
 
   @JvmField
   val rules: List<Rule2> = listOf(

@@ -14,5 +14,5 @@ class CheckoutResultFetcher(
     contentTypes: Operation<CheckoutConfirmOrderMutation.Data>,
     mapper: (CheckoutConfirmOrderMutation.Data, List<Any?>) -> Result2<OrderError, SubmittedOrderModel>,
     flag: Boolean,
-    mode: Int
+    mode: Int = 0
 ) : BaseLoader<Result2<OrderError, SubmittedOrderModel>, CheckoutConfirmOrderMutation.Data>(contentTypes, mapper, flag, mode)

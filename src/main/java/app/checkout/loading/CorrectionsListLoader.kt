@@ -13,10 +13,10 @@ class CorrectionsListLoader(
     contentTypes: Operation<RecentPaymentMethodsQuery.Data>,
     loadMapper: Function2<RecentPaymentMethodsQuery.Data, List<*>, List<PaymentMethod?>>,
     shouldCache: Boolean,
-    pageSize: Int
+    pageSize: Int = 0
 ) : BaseLoader<List<PaymentMethod?>, RecentPaymentMethodsQuery.Data>(
-    contentTypes = contentTypes,
-    loadMapper = loadMapper,
-    shouldCache = shouldCache,
-    pageSize = pageSize
+    contentTypes,
+    loadMapper,
+    shouldCache,
+    pageSize
 )

@@ -12,10 +12,10 @@ class OrderDetailsLoader(
     contentTypes: Operation<SubmitOrderActionCodeMutation.Data>,
     loadMapper: Function2<SubmitOrderActionCodeMutation.Data, List<*>, SubmitOrderActionCodeMutation.OrderSubmitActionCode?>,
     shouldCache: Boolean,
-    pageSize: Int
+    pageSize: Int = 0
 ) : BaseLoader<SubmitOrderActionCodeMutation.OrderSubmitActionCode?, SubmitOrderActionCodeMutation.Data>(
-    contentTypes = contentTypes,
-    loadMapper = loadMapper,
-    shouldCache = shouldCache,
-    pageSize = pageSize
+    contentTypes,
+    loadMapper,
+    shouldCache,
+    pageSize
 )

@@ -12,5 +12,5 @@ class OrderFetcher(
     contentTypes: Operation<OrderCalculationQuery.Data>,
     mapper: (OrderCalculationQuery.Data, List<Any?>) -> ReceiptModel,
     flag: Boolean,
-    mode: Int
+    mode: Int = 0
 ) : BaseLoader<ReceiptModel, OrderCalculationQuery.Data>(contentTypes, mapper, flag, mode)

@@ -12,7 +12,7 @@ class OrderValidationLoader(
     contentTypes: Operation<OrderValidationQuery.Data>,
     loadMapper: Function2<OrderValidationQuery.Data, List<*>, ValidateOrderModel?>,
     shouldCache: Boolean,
-    pageSize: Int
+    pageSize: Int = 0
 ) : BaseLoader<ValidateOrderModel?, OrderValidationQuery.Data>(
     contentTypes,
     loadMapper,

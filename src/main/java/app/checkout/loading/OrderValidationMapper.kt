@@ -16,7 +16,7 @@ class OrderValidationMapper :
         // A missing validation block counts as invalid, not valid.
         val isValid = validate?.valid ?: false
         val models = validate?.errors?.mapNotNull {
-            it?.checkoutErrorData?.let(::toValidationModel)
+            it?.checkoutErrorData?.toValidationModel()
         } ?: emptyList()
 
         // An invalid result with no mappable errors gives the caller nothing to show, so it is

@@ -22,9 +22,9 @@ class GetReceiptUseCase(
         // The action is started before any repository call so its timing covers both steps.
         performanceActionMonitor.startAction(event = GetReceiptEvent)
 
-        val result = checkOutRepository.deleteItem(branchId)
+        val result = checkOutRepository.validateOrder(branchId)
             .flatMap {
-                checkOutRepository.updateQuantity(branchId, walletOptions, walletChoices)
+                checkOutRepository.getReceipt(branchId, walletOptions, walletChoices)
             }
             .onFailure {
                 // Either step failing is reported once here, after which the action is still

@@ -2,11 +2,11 @@ package order.checkout.usecases
 
 import result.Result2 as Result
 import checkout.DefaultCheckOutRepository
-import payment.model.PaymentProvider
+import payment.model.PaymentMethod
 
 class GetRecentPaymentMethodsUseCase(private val checkOutRepository: DefaultCheckOutRepository) {
 
-    suspend operator fun invoke(): List<PaymentProvider> {
+    suspend operator fun invoke(): List<PaymentMethod> {
         // A failed lookup is turned into an empty list, so callers cannot tell it apart from a
         // user with no recent methods.
         return when (val result = checkOutRepository.getRecentPaymentMethods()) {
