@@ -7,12 +7,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.label.text.QuantityString
 import app.label.text.ResourceString
-import app.lane.item.ActionComponentViewData
+import lane.item.LaneLabel as ActionComponentViewData
 import app.recipe2.RecipeModelViewData
-import app.ui.components.garviRo
+import garviro.garviRo
 import app.ui.theme3.ThemeLocals.SpacingLocal
 import app.design.utils.unpackSize
-import app.promo.LaneCardItem
+import app.promo.titledCard as LaneCardItem
 import app.cooking.composables.WeekMenuComposables
 import com.eldevex.albertheijn.R
 
@@ -46,11 +46,11 @@ fun RecipeLane(
         val maxWidth = unpackSize(constraints).second
         garviRo(
             modifier = Modifier,
-            images = images,
-            maxWidth = maxWidth,
-            spacing = SpacingLocal.current.collageSpacing(),
-            emptySpot = WeekMenuComposables.emptyStateLambda,
-            fallbackViewProvider = WeekMenuComposables.garviRoLambda
+            items = images,
+            maxCollageHeight = maxWidth,
+            gridContentPadding = SpacingLocal.current.collageSpacing(),
+            content = WeekMenuComposables.emptyStateLambda,
+            onBindItem = WeekMenuComposables.garviRoLambda
         )
     }
 }

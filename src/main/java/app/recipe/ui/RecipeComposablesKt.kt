@@ -51,7 +51,7 @@ import app.ui.theme3.LocalShapes
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacings
 import app.ui.theme3.LocalTypography
-import app.common.clickableArea
+import app.design.utils.clickableItem as clickableArea
 import app.design.utils.resources
 import app.time.AppZoneId
 import java.time.DayOfWeek

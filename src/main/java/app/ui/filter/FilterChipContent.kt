@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import app.design.locals.LocalChipColors
-import app.design.utils.clickableArea
+import app.design.utils.clickableItem as clickableArea
 import app.design.utils.coloredBackground
 import app.design.utils.localResources
 import image.source.ImageSource
