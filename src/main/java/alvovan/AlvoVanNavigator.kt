@@ -13,6 +13,8 @@ import javax.inject.Inject
 import navigation.NavigatorBase
 import app.hilt.internal.QuateVelOfferActivationBottomSheetFragment
 import app.quantity2.ClickHandler
+import app.web.WebPage
+import webflow.createWebFlowIntent
 
 /**
  * attachFragment must be called before navigate, otherwise the lateinit favorites launcher is
@@ -84,7 +86,7 @@ class AlvoVanNavigator @Inject constructor(
                 }
 
                 AlvoVanDestination.AlvoVanTermsDestination -> {
-                    val intent = activityIntentFactory.createDeliveryIntent()
+                    val intent = createWebFlowIntent(requireContext(), WebPage.BONUS_TERMS)
                     startActivity(intent)
                 }
 
@@ -93,7 +95,7 @@ class AlvoVanNavigator @Inject constructor(
                 }
 
                 AlvoVanDestination.LoginDestination -> {
-                    val intent = activityIntentFactory.createSearchIntent(null)
+                    val intent = activityIntentFactory.createLoginIntent()
                     startActivity(intent)
                 }
 
