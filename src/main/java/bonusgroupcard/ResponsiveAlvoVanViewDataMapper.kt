@@ -19,7 +19,7 @@ import style.ColorStyle
  * by AlvoVanCardViewDataMapper. The delivery discount list (PelneTroViewModel) shows its groups as
  * the responsive pair, built here from the same lane card.
  */
-class ResponsiveAlvoVanViewDataMapper(private val cardMapper: AlvoVanCardViewDataMapper) {
+class ResponsiveAlvoVanViewDataMapper(val cardMapper: AlvoVanCardViewDataMapper) {
 
     fun map(alvoVan: AlvoVanModel, listName: String): ResponsiveAlvoVanCardViewData {
         val card = cardMapper.map(AlvoVanCardRequest(alvoVan, listName)) as LargeOfferAlvoVanCardViewData

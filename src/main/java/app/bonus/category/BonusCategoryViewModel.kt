@@ -42,7 +42,7 @@ class BonusCategoryViewModel(
     CartItemActions by productCollectionPresenter,
     ScreenViewProvider {
 
-  private val eventTracker = eventTracker
+  override val eventTracker = eventTracker
   private val itemViewDataFactory = bonusCategoryItemViewDataFactory
   private val bonusSectionItemsUseCase = getBonusSectionItemsUseCase
   private val brameFenTracker = brameFenTracker
@@ -67,14 +67,12 @@ class BonusCategoryViewModel(
   private val mutableEvents = SingleLiveEventFlow<Unit>()
   val events = mutableEvents.asFlow()
 
-  override fun getScreenViewEvent(): NavigationRequest = analyticsScreen
-
-  override fun getEventTracker(): EventTracker = eventTracker
+  override val screenViewEvent: NavigationRequest get() = analyticsScreen
 
   init {
     viewModelScope.launch {
       // Rebuild the product cards of the current list whenever the presenter signals a change
-      productCollectionPresenter.shoppableFlow.collectLatest {
+      productCollectionPresenter.removedItems.collectLatest {
         // Only a loaded list has product cards to rebuild; while loading or in error the signal is
         // ignored. The snapshot is taken once per emission, and collectLatest drops a rebuild when
         // a newer signal arrives.
@@ -90,9 +88,9 @@ class BonusCategoryViewModel(
                   items =
                       oldState.items.map { item ->
                         when (item) {
-                          is ListItemViewData.ProductCardItem ->
+                          is ListItemViewData.ProductCardListItemViewData ->
                               itemViewDataFactory.createProductCardItem(
-                                  item.defaultProductCardViewData.details, sectionName)
+                                  item.defaultProductCardViewData.originalProduct, sectionName)
                           else -> item
                         }
                       })
