@@ -332,4 +332,10 @@ interface FragmentNavigator {
 
     /** The sheet that adds a product to the member's favourite lists; launchedFromPdp tells it the product page opened it. */
     fun createFavoriteGroupProductBottomSheet(productId: Long, launchedFromPdp: Boolean): DialogFragment
+
+    /** The privacy (cookie) consent dialog, shown under the tag "PrivacyConsentDialogFragment". */
+    fun createPrivacyConsentDialog(): DialogFragment
+
+    /** The region (country) choice, shown under the tag "selectRegion". */
+    fun createRegionSelectionDialog(): DialogFragment
 }

@@ -1090,6 +1090,10 @@ class FragmentFactory(
 
     override fun createDataConsentDialog(): DialogFragment = DataConsentFragment()
 
+    override fun createPrivacyConsentDialog(): DialogFragment = app.myorders.detail.PrivacyConsentDialogFragment()
+
+    override fun createRegionSelectionDialog(): DialogFragment = app.hilt.RegionSelectionDialog()
+
     override fun createFlutterBackstageFragment(): FlutterBackstageFragment = FlutterBackstageFragment()
 
     override fun createLifestyleHubFragment(): LifestyleHubFragment = LifestyleHubFragment()

@@ -243,6 +243,11 @@ import app.giftcard.ui.ProductBundleViewModel
 import app.products.GetProductsByIdUseCase
 import app.products.data2.DefaultProductRepository
 import app.products.data2.ProductSearchApi
+// issue 7 (session 33, s33-web)
+import app.member.holder.FetchMemberUseCase
+import app.tortalin.presentation.FenvoVanOptInViewModel
+import digital.optin.campaign.ObserveFenvoVanOptInStateUseCase
+import optin.access.DefaultFenvoVanAccessDelegate
 
 /**
  * The component of one Hilt view model, written as plain code: Hilt's view-model factory (which the
@@ -623,6 +628,19 @@ class ViewModelComponent(
                     ProductAvailabilityMessages(getLastReservedAmountUseCase(), garleTroReader(), IsDutchRegionUseCase(appComponent.regionRepository())),
                 ), appComponent.productImpressionTrackerProvider.get()),
                 createResponsiveProductCardViewDataMapper(),
+                savedStateHandle,
+            )
+        },
+        // issue 7 (session 33, s33-web): the savings-campaign opt-in dialog (the member's opt-in status, the
+        // DIGITAL_SAVINGS membership turned on, the action model the dialog's arguments hold)
+        FenvoVanOptInViewModel::class.java to Provider {
+            val memberRepository = appComponent.memberRepositoryProvider.get()
+            FenvoVanOptInViewModel(
+                DefaultFenvoVanAccessDelegate(AddMembershipUseCase(memberRepository), RemoveMembershipUseCase(memberRepository)),
+                appComponent.analyticsTrackerProvider.get(),
+                FetchMemberUseCase(memberRepository),
+                HasRegionFeatureUseCase(FeatureRegionMap(appComponent.regionRepository())),
+                ObserveFenvoVanOptInStateUseCase(ObserveMemberUseCase(memberRepository)),
                 savedStateHandle,
             )
         },

@@ -1,9 +1,5 @@
 package app.optin
 
-/**
- * OptedInStatus and OptedIn are separate objects, so equality checks against one never match the
- * other.
- */
 sealed class OptInStatus {
 
     object UnknownStatus : OptInStatus()
@@ -14,6 +10,6 @@ sealed class OptInStatus {
 
     object PendingStatus: OptInStatus()
 
-    data object OptedIn: OptInStatus()
+    data object NotAskedStatus: OptInStatus()
 
 }

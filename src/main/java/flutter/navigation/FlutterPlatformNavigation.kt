@@ -79,9 +79,9 @@ class FlutterPlatformNavigation(
             // startActivity goes through the hosting activity, so when the fragment is detached
             // and activity is null the route silently does nothing.
             AppRoute.quateVel -> fragment.activity?.startActivity(activityIntentFactory.createScanIntent())
-            AppRoute.cookie -> fragmentFactory.createAdvancedSettingsFragment()
+            AppRoute.cookie -> fragmentFactory.createPrivacyConsentDialog()
                 .show(fragment.parentFragmentManager, "PrivacyConsentDialogFragment")
-            AppRoute.country -> fragmentFactory.createAccountFragment()
+            AppRoute.country -> fragmentFactory.createRegionSelectionDialog()
                 .show(fragment.parentFragmentManager, "selectRegion")
             AppRoute.changeCredentials -> launchConsentScreen(WebPage.CHANGE_LOGIN_DATA)
             AppRoute.completeCustomerData -> launchConsentScreen(WebPage.ENABLE_ORDERING)
@@ -101,7 +101,7 @@ class FlutterPlatformNavigation(
             // close action.
             OnboardingStep.initial,
             OnboardingStep.onboarding,
-            -> fragment.activity?.supportFragmentManager?.T()
+            -> fragment.activity?.supportFragmentManager?.popBackStack()
         }
     }
 

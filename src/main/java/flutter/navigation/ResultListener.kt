@@ -7,7 +7,7 @@ import app.tortalin.presentation.OptInDialogFragment
 
 internal class ResultListener(val target: Any, val kind: Int) : ActivityResultCallback<ActivityResult> {
 
-    // kind 0: refresh the member after an OK result; any other kind: close the opt-in
+    // kind 0: refresh the member after an OK result; any other kind: the opt-in's return from login
     override fun onActivityResult(result: ActivityResult) {
         when (kind) {
             0 -> {
@@ -21,7 +21,7 @@ internal class ResultListener(val target: Any, val kind: Int) : ActivityResultCa
                 }
             }
 
-            else -> (target as OptInDialogFragment).viewModel.onClose()
+            else -> (target as OptInDialogFragment).viewModel.onAuthenticationOnboardingClosed()
         }
     }
 }

@@ -1,10 +1,11 @@
 package optin.access
 
-import app.member.holder.AddMembershipHandler
-import app.member.holder.RemoveMembershipHandler
+import app.member.holder.AddMembershipUseCase as AddMembershipHandler
+import app.member.holder.RemoveMembershipUseCase as RemoveMembershipHandler
 import app.member.update.UpdateMemberOutcome
 import logging.Logger as Logger2
-import app.result.Result2
+import result.Result2
+import result.onFailure
 import nl.ah.appie.member.domain.model.MembershipModel
 
 class DefaultFenvoVanAccessDelegate(

@@ -1,7 +1,7 @@
 package optin.access
 
 import app.member.update.UpdateMemberOutcome
-import app.result.Result2
+import result.Result2
 
 /**
  * Both calls return Failure on the left of Result2 and Success on the right.

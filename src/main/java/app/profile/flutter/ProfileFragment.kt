@@ -211,7 +211,7 @@ class ProfileFragment : BaseProfileFragment(), AlertDialogFragment.AlertDialogLi
         }
         ProfileDestination.Country -> {
             fragmentFactory
-                .regionDialog()
+                .createRegionSelectionDialog()
                 .show(parentFragmentManager, "selectRegion")
         }
         ProfileDestination.ChangeCredentials -> {
@@ -299,7 +299,7 @@ class ProfileFragment : BaseProfileFragment(), AlertDialogFragment.AlertDialogLi
         }
         ProfileDestination.Cookie -> {
             fragmentFactory
-                .cookieDialog()
+                .createPrivacyConsentDialog()
                 .show(parentFragmentManager, "PrivacyConsentDialogFragment")
         }
         ProfileDestination.Leftovers -> {

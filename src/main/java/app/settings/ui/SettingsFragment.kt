@@ -156,7 +156,7 @@ class SettingsFragment : SettingsBaseFragment(), CoroutineScope {
                 // of this fragment.
                 val activity = requireActivity()
                 val fragmentManager = activity.supportFragmentManager
-                fragmentManager.T()
+                fragmentManager.popBackStack()
             }
             is SettingsViewModel.SettingsDestination.CookiesSettings -> {
                 val dialog = fragmentFactory.createPrivacyConsentDialog()

@@ -9,18 +9,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.context.ContextCheck;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
-import app.viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment base that builds its component lazily and injects OptInDialogFragment once on attach.
  */
-public abstract class CydeToBase extends androidx.fragment.app.n_2 implements GeneratedComponentManagerHolder {
+public abstract class CydeToBase extends androidx.fragment.app.DialogFragment implements GeneratedComponentManager<Object> {
     public volatile ComponentManager componentManager = null;
     public ContextWrapperFactory.ComponentContextWrapper componentContext;
 
@@ -29,7 +29,7 @@ public abstract class CydeToBase extends androidx.fragment.app.n_2 implements Ge
     public boolean injected = false;
 
     @Override
-    public final Object get3() {
+    public final Object generatedComponent() {
         // Double-checked locking; the field is volatile so other threads see a fully built
         // manager.
         if (componentManager == null) {
@@ -64,7 +64,7 @@ public abstract class CydeToBase extends androidx.fragment.app.n_2 implements Ge
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -74,7 +74,7 @@ public abstract class CydeToBase extends androidx.fragment.app.n_2 implements Ge
         // The injected flag keeps either onAttach overload from injecting a second time.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) get3()).injectFragment((OptInDialogFragment) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((OptInDialogFragment) this);
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class CydeToBase extends androidx.fragment.app.n_2 implements Ge
         initComponentContext();
         if (!injected) {
             injected = true;
-            ((FragmentInjector) get3()).injectFragment((OptInDialogFragment) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((OptInDialogFragment) this);
         }
     }
 }

@@ -1,13 +1,27 @@
 package app.tortalin.presentation
 
+import com.eldevex.albertheijn.R
+
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.helpers.getRequired
 import app.label.text.ResourceString
+import app.member.holder.FetchMemberUseCase
+import app.optin.FenvoVanOptInActionModel
 import app.optin.OptInStatus
+import app.region.FeatureFlag
+import app.region.HasRegionFeatureUseCase
+import app.tracking6.EventTracker as GetEventTrackerUseCase
+import digital.optin.campaign.CampaignOptInStateFlow
+import digital.optin.campaign.ObserveFenvoVanOptInStateUseCase
+import optin.access.FenvoVanAccessDelegate
 import app.util.flow.SingleLiveEventFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 internal class FenvoVanOptInViewModel(
@@ -15,6 +29,8 @@ internal class FenvoVanOptInViewModel(
     private val eventTracker: GetEventTrackerUseCase,
     val fetchMemberUseCase: FetchMemberUseCase,
     private val hasRegionFeatureUseCase: HasRegionFeatureUseCase,
+    observeFenvoVanOptInStateUseCase: ObserveFenvoVanOptInStateUseCase,
+    savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
     private val mutableUiState = MutableStateFlow<OptInState>(OptInState.None)
@@ -29,19 +45,34 @@ internal class FenvoVanOptInViewModel(
     val actionChannel = SingleLiveEventFlow<OptInEvent>()
     val actions = actionChannel
 
-    lateinit var actionModel: ActionComponentViewData
-        private set
+    val actionModel =
+        savedStateHandle.getRequired<FenvoVanOptInActionModel>(
+            "ARG_DIGITAL_CAMPAIGN_OPT_IN_ACTION_MODEL",
+        )
 
     var currentState: OptInStatus = OptInStatus.NotAskedStatus
         private set
 
+    init {
+        // The member's opt-in status, as it changes, drives the screen.
+        CampaignOptInStateFlow(observeFenvoVanOptInStateUseCase.observeMemberUseCase())
+            .onEach(::onStatusChanged)
+            .launchIn(viewModelScope)
+    }
+
     private fun getOptInMessages(): List<ResourceString> {
-        return emptyList()
+        return listOf(
+            ResourceString(R.string.ah_advantages_generic_internet_features),
+            ResourceString(R.string.ah_advantages_generic_first_feature),
+            ResourceString(R.string.ah_advantages_generic_second_feature),
+            ResourceString(if (hasRegionFeatureUseCase(FeatureFlag.AH_TO_GO)) R.string.ah_advantages_methods_ah_to_go else R.string.ah_advantages_methods_ah),
+            ResourceString(if (hasRegionFeatureUseCase(FeatureFlag.AH_PREMIUM_PROMOTION)) R.string.ah_advantages_premium_promotion_available else R.string.ah_advantages_premium_promotion_not_available),
+        )
     }
 
     fun onOptInClicked() {
         // Opt-in runs on IO; the result comes back through onStatusChanged, not here.
-        viewModelScope.launch(Dispatchers.IO) { accessDelegate.optIn() }
+        viewModelScope.launch(Dispatchers.IO) { accessDelegate.optInVelvaRo() }
     }
 
     fun onTermsAndConditionsButtonClick(urlString: String?) {

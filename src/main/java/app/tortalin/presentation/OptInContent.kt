@@ -3,8 +3,8 @@ package app.tortalin.presentation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.design.utils.ScreenViewEffect
-import app.design.view.ViewEnvironment
+import app.design.utils.ScreenViewEffectOnViewed
+import app.windowsize.ScreenSize as ViewEnvironment
 import app.propositions.OptInScreen
 
 internal class OptInContent(
@@ -28,16 +28,16 @@ internal class OptInContent(
         }
 
         // Calling onViewed publishes an OptIn state unless the status is UnknownStatus.
-        ScreenViewEffect {
+        ScreenViewEffectOnViewed {
             viewModel.onViewed()
         }
 
         val propositions = (state as? OptInState.OptIn)?.propositions ?: emptyList()
 
         OptInScreen(
-            environment = environment,
+            screenSize = environment,
             propositions = propositions,
-            title = viewModel.actionModel.title,
+            termsText = viewModel.actionModel.termsAndConditionsUrl,
             onOptInClicked = viewModel::onOptInClicked,
             onTermsAndConditionsButtonClick = viewModel::onTermsAndConditionsButtonClick,
             onBackButtonClick = viewModel::onBackButtonClick,

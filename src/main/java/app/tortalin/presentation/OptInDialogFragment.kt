@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.design.view.rememberViewEnvironment
+import app.windowsize.rememberWindowSizeClass as rememberViewEnvironment
 import app.fragment.insets.InsetsMarker
 import app.navigation8.IntentFactory
 import app.theme5.AppThemeFromSettings as AppTheme
@@ -26,7 +26,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class OptInDialogFragment : BaseSubscriptionFragment(), InsetsMarker {
+class OptInDialogFragment : CydeToBase(), InsetsMarker {
 
     @Inject
     lateinit var activityIntentFactory: IntentFactory
@@ -102,7 +102,7 @@ class OptInDialogFragment : BaseSubscriptionFragment(), InsetsMarker {
             }
 
             is OptInEvent.TermsAndConditions -> {
-                val launcher = WebActivityLauncher.forUrl(requireContext(), event.url)
+                val launcher = WebActivityLauncher.Factory.forUrl(requireContext(), event.url)
                 launcher.setTitleRes(R.string.digital_campaign_onboarding_title)
                 startActivity(launcher.createIntent())
             }
@@ -112,7 +112,7 @@ class OptInDialogFragment : BaseSubscriptionFragment(), InsetsMarker {
             }
 
             OptInEvent.Authentication -> {
-                loginLauncher.launch(activityIntentFactory.createLoginIntent(null))
+                loginLauncher.launch(activityIntentFactory.createLoginIntent())
             }
 
             OptInEvent.EnableLoyalty -> {

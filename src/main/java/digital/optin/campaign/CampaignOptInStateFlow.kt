@@ -16,7 +16,7 @@ class CampaignOptInStateFlow(
                 override suspend fun emit(member: Member2) {
                     // Derives the opt-in status from the member's card and memberships
                     val status = when {
-                        member.isUnknown -> OptInStatus.UnknownStatus
+                        member.isAnonymous -> OptInStatus.UnknownStatus
                         member.hasCardType(CardTypeModel.BONUS_CARD).not() -> OptInStatus.OptedOutStatus
                         member.hasMembership(MembershipModel.LOYALTY).not() -> OptInStatus.NotAskedStatus
                         member.hasMembership(MembershipModel.DIGITAL_SAVINGS).not() -> OptInStatus.PendingStatus
