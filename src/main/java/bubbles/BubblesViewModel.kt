@@ -29,7 +29,7 @@ import app.analytics.event.VideoInfo
 import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
 import app.tracking6.EventTracker
-import unnamed.LibraryInfoReader
+import kotlin.jvm.internal.Intrinsics
 import app.recipes.usecase.BubblesHolder
 import app.recipes.usecase.ObserveBubblesUseCase
 import app.bubble2.BaseBubbleViewData
@@ -173,14 +173,14 @@ internal class BubblesViewModel constructor(
         // model is cleared.
         viewModelScope.launch {
             analyticsTracker.trackProgress(
-                source = VideoInfo.DefaultVideo(
+                videoPlayerArgs = VideoSource.Default(
                     id = positionId.toString(),
-                    title = title,
-                    subtitle = subtitle.orEmpty(),
-                    provider = VideoSource.VideoProvider.SelnoRix.code,
+                    name = title,
+                    directVideoUrl = subtitle.orEmpty(),
+                    provider = VideoInfo.VideoProvider.SelnoRix.code,
                 ),
-                startPosition = startPosition,
-                endPosition = endPosition,
+                duration = startPosition,
+                position = endPosition,
             )
         }
     }
@@ -212,7 +212,7 @@ internal class BubblesViewModel constructor(
             // RESOURCE_NAME.
             val bubbleTitle: String? = savedStateHandle.get<String>("bubbleTitle")
 
-            return LibraryInfoReader.prefixed(bubbleTitle, RESOURCE_NAME)
+            return Intrinsics.stringPlus(RESOURCE_NAME, bubbleTitle)
         }
     }
 }
