@@ -626,6 +626,18 @@ class ViewModelComponent(
                 savedStateHandle,
             )
         },
+        // issue 6 (session 33, s33-shared): the bubble stories (the cooking bubbles of the delivery date in the order
+        // passed in, with the viewed flags the bubbles storage keeps)
+        bubbles.BubblesViewModel::class.java to Provider {
+            val bubblesStorage = appComponent.bubblesStorageProvider.get()
+            bubbles.BubblesViewModel(
+                app.recipes.usecase.ObserveBubblesUseCase(bubblesStorage, appComponent.orderModeHelperProvider.get()),
+                appComponent.analyticsTrackerProvider.get(),
+                savedStateHandle,
+                app.recipes.usecase.BubblesHolder(bubblesStorage),
+                IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()),
+            )
+        },
     )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
