@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import app.mappers.IndexComparator
+import app.model.Bubble
 import app.models.VideoSource
 import app.analytics.event.VideoInfo
 import app.analytics8.DefaultScreenViewProvider
@@ -72,7 +73,7 @@ internal class BubblesViewModel constructor(
      */
     val bubbles = observeBubblesUseCase()
         .map { items ->
-            items.sortedWith(IndexComparator(bubbleOrder))
+            items.sortedWith(IndexComparator<Bubble>(bubbleOrder))
         }
         .stateIn(viewModelScope + Dispatchers.Default, SharingStarted.Eagerly, emptyList())
         .let { sortedBubbles ->

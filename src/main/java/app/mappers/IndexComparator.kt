@@ -5,7 +5,7 @@ import app.model.Bubble
 /**
  * Orders bubbles by the position of their id in order; ids not listed sort after all listed ones.
  */
-class IndexComparator(val order: List<Int>) : Comparator<Bubble> {
+class IndexComparator<T>(val order: List<Int>) : Comparator<Bubble> {
     override fun compare(first: Bubble, second: Bubble): Int {
         val o1Pos = order.indexOf(first.id)
             .takeIf { it >= 0 }
