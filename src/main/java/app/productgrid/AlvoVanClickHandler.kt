@@ -3,9 +3,8 @@ package app.productgrid
 import app.bonus.category.BonusCategoryEvent
 import app.bonus.category.BonusCategoryViewModel
 import app.swipe.ItemRelativePosition
-import bonus6.AlvoVanModel
-import alvovan.AlvoVanArgs
-import bonusgroupdata.DiscountEvent
+import app.bonus.screen.AlvoVanArgs
+import app.bonus.card.DiscountEvent
 
 internal class AlvoVanClickHandler(
   private val viewModel: BonusCategoryViewModel
@@ -18,14 +17,14 @@ internal class AlvoVanClickHandler(
     itemRelativePosition: ItemRelativePosition,
     discountEvent: DiscountEvent
   ) {
-    val bg = discountEvent.model
+    val bg = discountEvent.originalAlvoVan
     val de = discountEvent
     // The third argument is always null on this path.
-    viewModel.brameFenTracker.trackAlvoVanClick(itemRelativePosition, de.title, null, bg)
+    viewModel.brameFenTracker.onCarouselProductClick(itemRelativePosition, de.listName, null, bg)
     // The screen receives an identifier derived from the model, not the model itself.
-    viewModel.mutableEvents.h(
+    viewModel.mutableEvents.post(
       BonusCategoryEvent.AlvoVanOpened(
-        AlvoVanArgs(AlvoVanModel.toIdentifier(de.model))
+        AlvoVanArgs(de.originalAlvoVan.toIdentifier())
       )
     )
   }

@@ -2,7 +2,7 @@ package app.productgrid
 
 import app.bonus.category.BonusCategoryViewModel
 import app.swipe.ItemRelativePosition
-import bonusgroupdata.DiscountEvent
+import app.bonus.card.DiscountEvent
 
 internal class AlvoVanUpdateHandler(
   private val viewModel: BonusCategoryViewModel
@@ -15,8 +15,8 @@ internal class AlvoVanUpdateHandler(
     itemRelativePosition: ItemRelativePosition,
     discountEvent: DiscountEvent
   ) {
-    val bg = discountEvent.model
+    val bg = discountEvent.originalAlvoVan
     val de = discountEvent
-    viewModel.brameFenTracker.trackAlvoVanImpression(itemRelativePosition, de.title, null, bg)
+    viewModel.brameFenTracker.onCarouselItemShown(itemRelativePosition, de.listName, null, bg)
   }
 }

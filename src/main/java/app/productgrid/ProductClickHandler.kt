@@ -17,8 +17,8 @@ internal class ProductClickHandler(
     productCardViewData: ProductCardViewData
   ) {
     val pd = productCardViewData
-    viewModel.addToCart(itemRelativePosition, pd, pd.title)
+    viewModel.addToCart(itemRelativePosition, pd, pd.listName)
     // Emitted after the cart call, so details open only once addToCart has returned.
-    viewModel.mutableEvents.h(BonusCategoryEvent.ProductDetailsOpened(pd.details))
+    viewModel.mutableEvents.post(BonusCategoryEvent.ProductDetailsOpened(pd.originalProduct))
   }
 }

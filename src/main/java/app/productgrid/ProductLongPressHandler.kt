@@ -9,7 +9,7 @@ internal class ProductLongPressHandler(
 ) : Function2<ItemRelativePosition, ProductCardViewData, Unit> {
 
   /**
-   * A long press marks the product as a favourite, passing the title along.
+   * A long press marks the product as a favourite, passing the list name along.
    */
   override fun invoke(
     itemRelativePosition: ItemRelativePosition,
@@ -18,7 +18,7 @@ internal class ProductLongPressHandler(
     viewModel.markFavorite(
       itemRelativePosition,
       productCardViewData,
-      productCardViewData.title
+      productCardViewData.listName
     )
   }
 }

@@ -9,7 +9,7 @@ internal class ProductSelectHandler(
 ) : Function2<ItemRelativePosition, ProductCardViewData, Unit> {
 
   /**
-   * Despite the name, this increases the product's quantity, passing the title along.
+   * Despite the name, this increases the product's quantity, passing the list name along.
    */
   override fun invoke(
     itemRelativePosition: ItemRelativePosition,
@@ -18,7 +18,7 @@ internal class ProductSelectHandler(
     viewModel.increaseQuantity(
       itemRelativePosition,
       productCardViewData,
-      productCardViewData.title
+      productCardViewData.listName
     )
   }
 }

@@ -9,7 +9,7 @@ internal class ProductUpdateHandler(
 ) : Function2<ItemRelativePosition, ProductCardViewData, Unit> {
 
   /**
-   * Despite the name, this removes the product from the cart, passing the title along.
+   * Despite the name, this removes the product from the cart, passing the list name along.
    */
   override fun invoke(
     itemRelativePosition: ItemRelativePosition,
@@ -18,7 +18,7 @@ internal class ProductUpdateHandler(
     viewModel.removeFromCart(
       itemRelativePosition,
       productCardViewData,
-      productCardViewData.title
+      productCardViewData.listName
     )
   }
 }

@@ -12,6 +12,6 @@ internal class ReloadHandler(
    * directly.
    */
   override fun invoke() {
-    viewModel.mutableEvents.h(BonusCategoryEvent.Reload)
+    viewModel.mutableEvents.post(BonusCategoryEvent.Reload)
   }
 }

@@ -45,7 +45,7 @@ class BonusCategoryViewModel(
   override val eventTracker = eventTracker
   private val itemViewDataFactory = bonusCategoryItemViewDataFactory
   private val bonusSectionItemsUseCase = getBonusSectionItemsUseCase
-  private val brameFenTracker = brameFenTracker
+  internal val brameFenTracker = brameFenTracker
 
   /**
    * getRequired fails if any of these navigation arguments is absent, so the screen cannot start
@@ -64,7 +64,7 @@ class BonusCategoryViewModel(
   private val state: MutableStateFlow<CategoryState> = MutableStateFlow(CategoryState.LoadingState)
   val stateFlow = state.asStateFlow()
 
-  private val mutableEvents = SingleLiveEventFlow<Unit>()
+  internal val mutableEvents = SingleLiveEventFlow<BonusCategoryEvent>()
   val events = mutableEvents.asFlow()
 
   override val screenViewEvent: NavigationRequest get() = analyticsScreen

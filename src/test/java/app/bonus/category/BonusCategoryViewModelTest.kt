@@ -1,10 +1,12 @@
 package app.bonus.category
 
+import analytics.events.ProductClickEvent
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.bramefen.BrameFenEventParamsFactory
 import app.bramefen.BrameFenTracker
+import app.bonus.screen.AlvoVanArgs
 import app.bramefen.ListImpressionGrouper
 import app.campaign2.ObserveAssignmentsUseCase
 import app.cart.ui.CartItemActions
@@ -19,6 +21,8 @@ import app.list2.InMemoryListHolder
 import app.model.basket.ProductCardViewData
 import app.navigation.destinations.BonusPeriodSelectionArgs
 import app.offers.BonusPeriods
+import app.productgrid.AlvoVanClickHandler
+import app.productgrid.ProductClickHandler
 import app.productcard2.ProductCollectionPresenter
 import app.region.DeviceRegionSelector
 import app.region.RegionPreferences
@@ -44,6 +48,9 @@ import evteTro.presenter.ProgressIndicatorState
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import listdomain.GetCurrentListUseCase
 import listdomain.GetLastReservedAmountUseCase
 import listdomain.GetOrderModelUseCase
@@ -71,8 +78,10 @@ class BonusCategoryViewModelTest {
     private val app = ApplicationProvider.getApplicationContext<AppieApplication>()
     private val component = app.generatedComponent() as AppComponent
     private val week = LocalDate.of(2026, 12, 14)
+    private val tracked = mutableListOf<AnalyticsEvent>()
+    private val carted = mutableListOf<Pair<Product2, String>>()
     private val tracker = object : EventTracker {
-        override fun track(event: AnalyticsEvent) = Unit
+        override fun track(event: AnalyticsEvent) { tracked += event }
         override fun trackReferrer(referrer: Uri) = Unit
     }
     private val store = object : OffersStore {
@@ -85,7 +94,7 @@ class BonusCategoryViewModelTest {
     private val presenter = object : ProductCollectionPresenter, CartItemActions {
         override val updatedItems: Flow<Unit> = MutableSharedFlow()
         override val removedItems: Flow<Unit> = MutableSharedFlow()
-        override fun addToCart(position: ItemRelativePosition, data: ProductCardViewData, action: String) = Unit
+        override fun addToCart(position: ItemRelativePosition, data: ProductCardViewData, action: String) { carted += data.originalProduct to action }
         override fun removeFromCart(position: ItemRelativePosition, data: ProductCardViewData, action: String) = Unit
         override fun chooseAlternative(position: ItemRelativePosition, data: ProductCardViewData, action: String) = Unit
         override fun swapAlternative(position: ItemRelativePosition, data: ProductCardViewData, action: String) = Unit
@@ -154,5 +163,30 @@ class BonusCategoryViewModelTest {
             viewModel("Kaas", Result2.Failure(OfferDetailsRemoteError.OfferDetailsNotFoundError)).settled())
         assertEquals(CategoryState.ErrorState(RawString("Kaas"), ProgressIndicatorState.ERROR_NO_CONNECTION),
             viewModel("Kaas", Result2.Failure(OfferDetailsRemoteError.OfferDetailsRequestError(ApiError.NoConnection))).settled())
+    }
+
+    private fun BonusCategoryViewModel.nextEvent() = runBlocking { withTimeout(5_000) { events.first() } }
+
+    @Test
+    fun aProductTapPutsItInTheCartUnderTheSectionAndOpensItsDetails() {
+        val cheese = Product2(webshopId = 1L, title = "Gouda")
+        val vm = viewModel("Kaas", Result2.Success(listOf(cheese)))
+        val card = ((vm.settled() as CategoryState.SuccessState).items[0] as ListItemViewData.ProductCardListItemViewData).defaultProductCardViewData
+
+        ProductClickHandler(vm)(ItemRelativePosition(0), card)
+
+        assertEquals(listOf(cheese to "Kaas"), carted)
+        assertEquals(BonusCategoryEvent.ProductDetailsOpened(cheese), vm.nextEvent())
+    }
+
+    @Test
+    fun aBonusGroupTapIsTrackedAsAClickAndOpensTheGroup() {
+        val vm = viewModel("Kaas", Result2.Success(listOf(group)))
+        val card = ((vm.settled() as CategoryState.SuccessState).items[0] as ListItemViewData.AlvoVanCardListItemViewData).alvoVanCardViewData
+
+        AlvoVanClickHandler(vm)(ItemRelativePosition(0), card)
+
+        assertEquals(1, tracked.filterIsInstance<ProductClickEvent>().size)
+        assertEquals(BonusCategoryEvent.AlvoVanOpened(AlvoVanArgs(group.toIdentifier())), vm.nextEvent())
     }
 }
