@@ -42,13 +42,16 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import mapping.text.extractText
 import result.Result2
+import result.mapError
+import app.util.result.result
+import app.graphql4.GraphQLGateway
 
 class DefaultCheckOutRepository(private val client: GraphQLClient) : CartRepository {
     override suspend fun submitActionCode(actionCode: String): Result2<CheckoutFailure, Unit> {
         // A transport or mapping failure becomes a generic wallet error, so the server message is
         // lost on that path.
-        return client.eitherOperationCall(OrderDetailsLoader(SubmitOrderActionCodeMutation(actionCode), EslCodeFunction(1), false))
-            .mapFailure { WalletError.GenericError }
+        return GraphQLGateway(client).execute(OrderDetailsLoader(SubmitOrderActionCodeMutation(actionCode), EslCodeFunction(1), false))
+            .mapError { WalletError.GenericError }
             .then {
                 when (it.status) {
                     // A partial result counts as success, so callers cannot tell it from a full
@@ -61,10 +64,10 @@ class DefaultCheckOutRepository(private val client: GraphQLClient) : CartReposit
             }
     }
 
-    override suspend fun validateOrder(orderId: Long): Result2<CheckoutFailure, Unit> = Result2 {
+    override suspend fun validateOrder(orderId: Long): Result2<CheckoutFailure, Unit> = result {
         // The order id is narrowed to Int for the query; ids above Int.MAX_VALUE wrap silently.
-        client.eitherOperationCall(OrderValidationLoader(OrderValidationQuery(orderId = orderId.toInt()), OrderValidationMapper(), false))
-            .mapFailure { CheckoutFailure.GenericError }
+        GraphQLGateway(client).execute(OrderValidationLoader(OrderValidationQuery(orderId = orderId.toInt()), OrderValidationMapper(), false))
+            .mapError { CheckoutFailure.GenericError }
             .then {
                 // An invalid order raises its validation errors, which end the Result2 block as a
                 // failure.
@@ -73,7 +76,7 @@ class DefaultCheckOutRepository(private val client: GraphQLClient) : CartReposit
             }.bind()
     }
 
-    override suspend fun getRecentPaymentMethods() = client.eitherOperationCall(CorrectionsListLoader(RecentPaymentMethodsQuery(), BarcodeLookupFunction(1), false))
+    override suspend fun getRecentPaymentMethods() = GraphQLGateway(client).execute(CorrectionsListLoader(RecentPaymentMethodsQuery(), BarcodeLookupFunction(1), false))
 
     override suspend fun submitOrder(order: OrderModel, walletChoices: WalletChoices): Result2<CheckoutFailure, SubmittedOrderModel> {
         val channel = PaymentChannel.ANDROID
@@ -92,7 +95,7 @@ class DefaultCheckOutRepository(private val client: GraphQLClient) : CartReposit
         val idealPayment = (walletChoices.paymentMethod as? PaymentOption.IDeal)?.issuerId?.toString()?.let { Optional.Present(it) } ?: Optional.Absent
         // Any failure of the call is reported as a generic "network" order error, whatever its
         // cause.
-        return client.eitherOperationCall(
+        return GraphQLGateway(client).execute(
             CheckoutResultFetcher(
                 CheckoutConfirmOrderMutation(
                     order.orderId.toInt(),
@@ -106,7 +109,7 @@ class DefaultCheckOutRepository(private val client: GraphQLClient) : CartReposit
                     )
                 ), BelbetorListPresenter(order, 0), false
             )
-        ).getOrElse { return Result2.Failure(OrderError.GenericError("network")) }
+        ).getOrNull() ?: return Result2.Failure(OrderError.GenericError("network"))
     }
 
     /**
@@ -114,7 +117,7 @@ class DefaultCheckOutRepository(private val client: GraphQLClient) : CartReposit
      * in walletChoices.
      */
     override suspend fun getReceipt(orderId: Long, walletOptions: WalletOptions, walletChoices: WalletChoices): Result2<CheckoutFailure, ReceiptModel> =
-        client.eitherOperationCall(
+        GraphQLGateway(client).execute(
             OrderFetcher(
                 OrderCalculationQuery(
                     orderId = orderId.toInt(),
@@ -131,5 +134,5 @@ class DefaultCheckOutRepository(private val client: GraphQLClient) : CartReposit
                     )
                 ), BelbetorFunction2(1), false
             )
-        ).mapFailure { CheckoutFailure.GenericError }
+        ).mapError { CheckoutFailure.GenericError }
 }

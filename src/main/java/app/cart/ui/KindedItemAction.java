@@ -39,9 +39,9 @@ public final class KindedItemAction implements Function0 {
                 // The owner must be a ProductCarouselDelegate and the value a
                 // ResponsiveProductCardViewData; otherwise the casts throw.
                 Function2<ItemRelativePosition, LargeProductCard, Unit> cb =
-                        ((ProductCarouselDelegate) owner).onImpression;
+                        ((ProductCarouselDelegate) owner).getOnImpression();
                 cb.invoke(item,
-                        ((ResponsiveProductCardViewData) value).largeProductCardViewData);
+                        ((ResponsiveProductCardViewData) value).getLargeProductCardViewData());
                 return Unit.INSTANCE;
             }
             default: {

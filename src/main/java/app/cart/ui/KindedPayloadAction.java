@@ -38,7 +38,7 @@ public final class KindedPayloadAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                Function2 cb = ((ProductCarouselDelegate) owner).onPlusClicked;
+                Function2 cb = ((ProductCarouselDelegate) owner).getOnPlusClicked();
                 cb.invoke(pos,
                         (ResponsiveProductCardViewData) payload);
                 return Unit.INSTANCE;

@@ -36,7 +36,7 @@ public final class KindedPayloadActionO implements Function0 {
         switch (kind) {
             case 0:
                 Function2 cb1 =
-                        ((ProductCarouselDelegate) owner).onMinusClicked;
+                        ((ProductCarouselDelegate) owner).getOnMinusClicked();
                 cb1.invoke(pos,
                         (ResponsiveProductCardViewData) payload);
                 return Unit.INSTANCE;

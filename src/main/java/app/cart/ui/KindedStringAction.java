@@ -36,7 +36,7 @@ public final class KindedStringAction implements Function0 {
         switch (kind) {
             case 0: {
                 Function2 cb =
-                        ((ProductCarouselDelegate) owner).onActivatePremiumLabelClicked;
+                        ((ProductCarouselDelegate) owner).getOnActivatePremiumLabelClicked();
                 cb.invoke((ItemRelativePosition) obj0,
                         (ResponsiveProductCardViewData) obj1);
                 return Unit.INSTANCE;

@@ -33,7 +33,7 @@ public final class KindedValueActionS implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                Function2 function2 = ((ProductCarouselDelegate) this.owner).onChooseAlternativeClicked;
+                Function2 function2 = ((ProductCarouselDelegate) this.owner).getOnChooseAlternativeClicked();
                 function2.invoke(this.item, (ResponsiveProductCardViewData) this.value);
 
                 return Unit.INSTANCE;

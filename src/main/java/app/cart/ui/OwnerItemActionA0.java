@@ -28,7 +28,7 @@ public final class OwnerItemActionA0 implements Function0 {
     @Override
     public Object invoke() {
         Function2 cb =
-                owner.onChooseAlternativeClicked;
+                owner.getOnChooseAlternativeClicked();
         cb.invoke(item, value);
         return Unit.INSTANCE;
     }

@@ -28,7 +28,7 @@ public final class OwnerItemActionC0 implements Function0 {
     @Override
     public Object invoke() {
         Function2 cb =
-                owner.onPlusClicked;
+                owner.getOnPlusClicked();
         cb.invoke(item, value);
         return Unit.INSTANCE;
     }

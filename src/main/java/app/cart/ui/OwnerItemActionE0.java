@@ -28,7 +28,7 @@ public final class OwnerItemActionE0 implements Function0 {
     @Override
     public Object invoke() {
         Function2 cb =
-                owner.onPickAndMixLabelClicked;
+                owner.getOnPickAndMixLabelClicked();
         cb.invoke(item, value);
         return Unit.INSTANCE;
     }

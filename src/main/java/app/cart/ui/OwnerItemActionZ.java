@@ -28,7 +28,7 @@ public final class OwnerItemActionZ implements Function0 {
     @Override
     public Object invoke() {
         Function2 cb =
-                owner.onMinusClicked;
+                owner.getOnMinusClicked();
         cb.invoke(item, value);
         return Unit.INSTANCE;
     }

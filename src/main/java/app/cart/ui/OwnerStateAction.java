@@ -30,9 +30,9 @@ public final class OwnerStateAction implements Function0 {
     public Object invoke() {
         // The callback is read at call time, so a callback replaced on the delegate is the one
         // used.
-        Function2<ItemRelativePosition, LargeProductCard, Unit> cb = owner.onImpression;
+        Function2<ItemRelativePosition, LargeProductCard, Unit> cb = owner.getOnImpression();
         cb.invoke(item,
-                state.smallProductCardViewData);
+                state.getSmallProductCardViewData());
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class OwnerValueActionP implements Function0 {
 
     @Override
     public Object invoke() {
-        Function2 cb = owner.onSwipedToFavorize;
+        Function2 cb = owner.getOnSwipedToFavorize();
         cb.invoke(item, value);
         return Unit.INSTANCE;
     }

@@ -27,7 +27,7 @@ public final class OwnerValueActionT implements Function0 {
 
     @Override
     public Object invoke() {
-        Function2 cb = owner.onPlusClicked;
+        Function2 cb = owner.getOnPlusClicked();
         cb.invoke(item, value);
         return Unit.INSTANCE;
     }

@@ -159,8 +159,8 @@ private fun ProgressBar(progress: Float, color: Color) {
                 drawContent()
                 drawHorizontalShadow(
                     elevation = elevation,
-                    shadowFraction = progress,
-                    offset = Offset(0f, size.height)
+                    layerAlpha = progress,
+                    layerTranslation = Offset(0f, size.height)
                 )
             }
     )
