@@ -1,6 +1,5 @@
 package address.repository
 
-import kotlin.collections.u_2
 import nl.ah.appie.dto.address.AddressLookup
 
 /**
@@ -8,5 +7,5 @@ import nl.ah.appie.dto.address.AddressLookup
  */
 class StreetOptionsMapper : Function1<AddressLookup, kotlin.collections.List<kotlin.String?>> {
     // Falls back to the single street when there are no street options
-    override operator fun invoke(lookup: AddressLookup): List<String?>  = (lookup.streetOptions?.takeIf { it.isNotEmpty() } ?: u_2.l(lookup.street))
+    override operator fun invoke(lookup: AddressLookup): List<String?>  = (lookup.streetOptions?.takeIf { it.isNotEmpty() } ?: listOf(lookup.street))
 }

@@ -4,7 +4,7 @@ package app.checkout
  * Reads the item at the index and always returns null, so no key is supplied; an out-of-range
  * index throws.
  */
-class CouponItemKeyLookup(val items: ArrayList<*>) : LambdaBase(1), Function1<Int, Any?> {
+class CouponItemKeyLookup(val items: ArrayList<*>) : kotlin.jvm.internal.Lambda<Any?>(1), Function1<Int, Any?> {
     override fun invoke(value: Int): Any? {
         items.get(value)
 

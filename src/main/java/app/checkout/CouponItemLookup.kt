@@ -3,7 +3,7 @@ package app.checkout
 /**
  * Touches the item at the index and always returns null; a bad index throws.
  */
-class CouponItemLookup(val items: List<*>) : LambdaBase(1), Function1<Int, Any?> {
+class CouponItemLookup(val items: List<*>) : kotlin.jvm.internal.Lambda<Any?>(1), Function1<Int, Any?> {
     override fun invoke(value: Int): Any? {
         items.get(value)
 

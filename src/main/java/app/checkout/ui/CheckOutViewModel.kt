@@ -47,7 +47,7 @@ class CheckOutViewModel constructor(
 
         // Member updates feed the same step LiveData through ActionCallback with kind 3.
         stepLiveData.addSource(
-            observeMemberUseCase.observe().asLiveData(),
+            observeMemberUseCase().asLiveData(),
             ActionCallback(stepLiveData, 3)
         )
 
