@@ -23,11 +23,11 @@ import app.agecheck.AgeCheckFormViewData
 import app.compose.modifier.FormErrorMessage
 import app.compose.modifier.FormErrorMessageViewData
 import app.compose.modifier.PromptType
-import app.design.theme.AppTheme
+import app.theme5.AppTheme
 import app.design.utils.resources
 import app.label.text.UiText
 import app.res.dimenResource
-import app.theme3.LocalSpacing
+import app.ui.theme3.LocalSpacing
 import app.ui.buttons.SubmitButton
 import app.ui.components.TintedCheckIcon
 import app.ui.components.TitledContent

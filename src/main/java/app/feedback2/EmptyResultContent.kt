@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.ui.components.OutlinedButton
 import app.ui.components.PrimaryButton
 import app.ui.components.SpacerComposables
-import designsystem.AppTheme
+import app.theme5.AppTheme
 import shop.viewdata.EmptyResultViewData
 
 @Composable

@@ -48,7 +48,7 @@ import app.compose.updates.Dimensions
 import app.ui.theme3.LocalColors as LocalAppColors
 import app.ui.theme3.LocalDimens
 import app.ui.theme3.LocalTypography as LocalTextStyles
-import theme.LocalWindowSize
+import app.ui.theme3.ThemeLocals.screenSize as LocalWindowSize
 
 @Composable
 internal fun RichContentScreen(

@@ -31,7 +31,7 @@ import app.ui.components.TypedButton
 import app.debitcard.enrollment.EnrollmentViewModel
 import app.dimens.ButtonBarElevation
 import app.strings.textResolver
-import app.theme.AppTheme
+import app.theme5.AppTheme
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacings
 

@@ -20,9 +20,9 @@ import shop.viewdata.TaxonomyFilterViewData
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacing
 import app.ui.theme3.LocalTypography
-import theme.LocalWindowSize
+import app.ui.theme3.ThemeLocals.screenSize as LocalWindowSize
 import units.dpToPx
-import windowsize.WindowSize
+import app.windowsize.ScreenSize as WindowSize
 
 @Composable
 fun TaxonomyItem(

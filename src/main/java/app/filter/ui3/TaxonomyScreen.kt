@@ -25,7 +25,7 @@ import favorites.ui2.FavoritesBottomSheetLauncher
 import app.filterable.BaseProductFilterViewModel
 import app.compose.internal.CompositeListItemLayoutProvider
 import sheet.SheetPresenter
-import theme.LocalWindowSize
+import app.ui.theme3.ThemeLocals.screenSize as LocalWindowSize
 
 /**
  * Entry point for the taxonomy filter screen. It collects the view model's filter state, starts

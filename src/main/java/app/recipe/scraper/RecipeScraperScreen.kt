@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.eldevex.albertheijn.R
-import app.design.theme.AppTheme
+import app.theme5.AppTheme
 import app.design.utils.ScrollConfigLocal as LocalActivity
 import app.design.utils.NavigateEffect
 import app.design.utils.ScreenViewEffectWithKey

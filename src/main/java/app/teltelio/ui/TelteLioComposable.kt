@@ -39,7 +39,7 @@ import app.model.basket.BasketProductCardViewData
 import app.model.basket.SmallProductCardViewData
 import app.ui.theme3.ThemeLocals
 import app.util.impression
-import ui.theme.AppTheme
+import app.theme5.AppTheme
 
 @androidx.compose.runtime.Composable
 fun ProductCardItem(productCard: app.model.basket.BasketProductCardViewData, onImpression: kotlin.Function0<kotlin.Unit>, onProductClick: kotlin.Function1<app.model.basket.ProductCardViewData, kotlin.Unit>, onPlusClick: kotlin.Function0<kotlin.Unit>, onMinusClick: kotlin.Function0<kotlin.Unit>, onSwapClick: kotlin.Function0<kotlin.Unit>) {
