@@ -36,7 +36,7 @@ import image.source.ImageSource
 import app.windowsize.ScreenSize
 import app.ui.theme3.LocalShapes
 import app.ui.theme3.LocalColors
-import theme.LocalSizes
+import app.ui.theme3.ThemeLocals.spacings as LocalSizes
 import app.ui.theme3.LocalTypography
 
 @Composable

@@ -28,8 +28,8 @@ import androidx.compose.ui.unit.dp
 import border.coloredBorder
 import com.google.android.gms.internal.pal.C7_2
 import app.ui.theme3.LocalScreenSize
-import designsystem.LocalSpacing
-import designsystem.LocalTypography
+import app.ui.theme3.LocalSpacing
+import app.ui.theme3.LocalTypography
 import app.healthyfood.HealthyFoodLaneItemViewData
 import app.healthyfood.HealthyFoodLaneViewData
 import app.image.ui.AsyncImage

@@ -27,8 +27,8 @@ import androidx.compose.ui.unit.dp
 import components.PrimaryButton
 import app.design.utils.resources
 import app.ui.theme3.LocalColors
-import designsystem.LocalSpacing
-import designsystem.LocalTypography
+import app.ui.theme3.LocalSpacing
+import app.ui.theme3.LocalTypography
 import dimens.dimenResource
 import elevation.SurfaceShadowElevation
 import app.checkout.overview2.ContentState

@@ -30,8 +30,8 @@ import app.ui.components.RetryButton
 import campaign.CampaignInfo
 import campaign.DropdownDisplayType
 import app.ui.theme3.LocalColors
-import designsystem.LocalSpacing
-import designsystem.LocalTypography
+import app.ui.theme3.LocalSpacing
+import app.ui.theme3.LocalTypography
 import ixnobex.ZalbeBexFormDropdownViewData
 import ixnobex.ZalbeBexFormEmailViewData
 import ixnobex.ZalbeBexFormTelephoneViewData

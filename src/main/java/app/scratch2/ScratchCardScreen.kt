@@ -25,7 +25,7 @@ import image.source.ImageSource
 import app.scratching.InfoCardViewData
 import app.ui.theme3.LocalColors
 import app.ui.theme3.ThemeLocals.SpacingLocal
-import ui.theme.TextStylesLocal
+import app.ui.theme3.LocalTypography as TextStylesLocal
 
 @Composable
 fun ScratchLayout(

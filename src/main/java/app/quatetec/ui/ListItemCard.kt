@@ -19,8 +19,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.design.theme.LocalSpacing
-import app.design.theme.LocalTypography
+import app.ui.theme3.LocalSpacing
+import app.ui.theme3.LocalTypography
 import app.design.utils.resources
 import app.entrypoint.EntryPointViewData
 import app.ui.theme3.LocalShapes as LocalAppShapes

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.design.colors.ColorToken
-import app.design.theme.LocalSpacing
+import app.ui.theme3.LocalSpacing
 import app.design.utils.GradientDirection
 import app.design.utils.coloredBackground
 import app.ui.theme3.LocalShapes as LocalAppShapes

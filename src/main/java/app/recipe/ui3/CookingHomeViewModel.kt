@@ -9,11 +9,11 @@ import app.campaign2.IsFeatureFlagEnabledUseCase
 import app.campaign2.IsVariationGroupAssignedUseCase
 import listdomain.DeliverySlotHolderConsumer
 import listdomain.IsOrderModeUseCase
-import app.analytics.events4.CookingPage
-import events.CookingPageEvent
+import app.analytics.events4.CookingPageType as CookingPage
+import app.analytics.events4.CookingPage as CookingPageEvent
 import app.experiment.variation.ExperimentRegistry
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -48,14 +48,14 @@ class CookingHomeViewModel(
 
     private val _navigationEvents = SingleLiveEventFlow<CookingHomeEvent>()
 
-    val navigationEventsFlow: SharedFlow<CookingHomeEvent> = _navigationEvents.asFlow()
+    val navigationEventsFlow: Flow<CookingHomeEvent> = _navigationEvents.asFlow()
 
     private val _pendingEvents = SingleLiveEventFlow<CookingHomeEvent>()
 
-    private val pendingEvents: SharedFlow<CookingHomeEvent> = _pendingEvents.asFlow()
+    private val pendingEvents: Flow<CookingHomeEvent> = _pendingEvents.asFlow()
 
     private val _tabEvents = SingleLiveEventFlow<Int>()
-    val tabEvents: SharedFlow<Int> = _tabEvents.asFlow()
+    val tabEvents: Flow<Int> = _tabEvents.asFlow()
 
     // MutableStateFlow for tab index
     private val _tabIndexState = MutableStateFlow(0)
@@ -69,8 +69,8 @@ class CookingHomeViewModel(
      * reads the current intent and slot again through the maker's own use cases.
      */
     val toolbar = combine(
-        observeGarleTroUseCase.garleTroHolder.intentFlow,
-        observeDeliverySlotUseCase.deliverySlotHolder.getDeliverySlot()
+        observeGarleTroUseCase(),
+        observeDeliverySlotUseCase()
     ) { _, _ ->
         toolbarViewDataMaker.createToolbarViewData()
     }.stateIn(viewModelScope, SharingStarted.Eagerly, toolbarViewDataMaker.createToolbarViewData())
@@ -84,7 +84,7 @@ class CookingHomeViewModel(
             is NavigationTarget.MagazineTarget -> {
                 // A magazine deep link leaves the tab index at its default of 0 and only queues
                 // the navigation event.
-                _navigationEvents.post(CookingHomeEvent.NavigateToMagazine(target.uri))
+                _navigationEvents.post(CookingHomeEvent.OpenLink(target.uri))
             }
             NavigationTarget.DefaultTarget, NavigationTarget.WeekMenuPreferencesTarget, null -> {
                 _tabIndexState.value = MAGAZINE_TAB_INDEX
