@@ -15,7 +15,7 @@ fun contentWrapper(content: @Composable RowScope.() -> Unit): @Composable () -> 
         // Top alignment keeps multi-line items starting on the same line rather than centring
         // against taller neighbours.
         Row(
-            modifier = Modifier.padding(ThemeLocals.spacings.current.content),
+            modifier = Modifier.padding(ThemeLocals.spacings.current.contentPadding),
             verticalAlignment = Alignment.Top,
             content = content,
         )

@@ -8,7 +8,7 @@ import app.dalvolor.StampTransferState
 /**
  * States of the stamp gifting screen.
  */
-internal sealed class GiftingState {
+sealed class GiftingState {
     /**
      * The stamp transfer form.
      */
