@@ -24,7 +24,7 @@ internal fun showFilterBottomSheet(
         // Rebuilt only when one of these inputs changes, so the NavHost keeps the same graph
         // builder across ordinary recompositions.
         val graph = remember(filterGroupViewData, onFilterGroupClicked, navController, onFilterSelected) {
-            filterNavGraph(
+            FilterNavGraph(
                 navController = navController,
                 filterGroups = filterGroupViewData,
                 onFilterGroupClicked = onFilterGroupClicked,

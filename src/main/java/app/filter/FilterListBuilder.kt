@@ -29,7 +29,7 @@ class FilterListBuilder(
         if (quickFilterGroups.isNotEmpty()) {
             // Header and divider share one item so they scroll together.
             lazyColumn.item {
-                QuickFilterHeader(
+                QuickFilterLane(
                     Modifier
                         .fillMaxWidth()
                         .padding(top = LocalSpacing.current.medium),

@@ -6,13 +6,14 @@ import androidx.navigation.compose.composable
 import filter.DefaultFilterGroupViewData
 import filter.FilterGroup
 import filter.FilterMainScreenDestination
-import filter.QuickFilterViewData
+import filter.FilterViewData
+import app.hilt.DialogCallbacks
 
 class FilterNavGraph(
     val navController: NavHostController,
     val filterGroups: List<FilterGroup>,
     val onFilterGroupClicked: (DefaultFilterGroupViewData) -> Unit,
-    val onQuickFilterClicked: (QuickFilterViewData) -> Unit
+    val onFilterSelected: (FilterViewData) -> Unit
 ) : Function1<NavGraphBuilder, Unit> {
 
     /**
@@ -20,12 +21,12 @@ class FilterNavGraph(
      * composition of its route.
      */
     override fun invoke(navGraph: NavGraphBuilder) {
-        val filterListContent = NavFilterContent(navController, filterGroups, onFilterGroupClicked, onQuickFilterClicked)
+        val filterListContent = NavFilterContent(navController, filterGroups, onFilterGroupClicked, DialogCallbacks(onFilterSelected, 2))
         // The main route shows the group list; clicking a group opens the route below.
         navGraph.composable(route = FilterMainScreenDestination.route) { filterListContent() }
-        val selectedFilterContent = SelectedFilterContent(filterGroups, onQuickFilterClicked)
+        val selectedFilterContent = SelectedFilterContent(filterGroups, onFilterSelected)
         // This route must match the pattern FilterGroupClickHandler navigates to,
         // "FilterGroup/<id>".
-        navGraph.composable("FilterGroup/{id}") { selectedFilterContent() }
+        navGraph.composable("FilterGroup/{id}") { selectedFilterContent(this, it) }
     }
 }

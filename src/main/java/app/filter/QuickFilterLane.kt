@@ -15,7 +15,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import com.batch.android.g.i_2
 import filter.QuickFilterViewData
 import app.ui.theme3.ThemeLocals
 
@@ -53,7 +52,7 @@ fun QuickFilterLane(
                 showQuickFilterChip(
                     quickFilter = quickFilter,
                     onClick = onQuickFilterClicked,
-                    modifier = i_2.a(this)
+                    modifier = Modifier.animateItemPlacement()
                 )
             }
         }
