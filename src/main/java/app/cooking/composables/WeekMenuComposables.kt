@@ -24,8 +24,8 @@ internal object WeekMenuComposables {
             contentDescription = null,
             modifier = Modifier.weight(1f, true),
             contentScale = ContentScale.Crop,
-            placeholder = 2131232297,
-            error = 2131232001,
+            placeholderResId = 2131232297,
+            fallbackResId = 2131232001,
         )
     }
     /**
