@@ -7,6 +7,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.text.font.FontWeight
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
+import com.eldevex.albertheijn.R
 import filter.DefaultFilterGroupViewData
 import filter.FilterGroup
 import filter.FilterMainScreenDestination
@@ -26,7 +27,7 @@ class FilterNavGraphTest {
     private fun filter(rawValue: String, groupId: String, label: String) =
         FilterViewData(rawValue, "filter", groupId, groupId, label, 3, false)
 
-    private val quick = QuickFilterViewData("bonus", listOf(filter("bonus", "bonus", "Bonus")), false, 0, FontWeight.Normal, null, true)
+    private val quick = QuickFilterViewData("bonus", listOf(filter("bonus", "bonus", "Bonus")), false, R.color.colorPurple, FontWeight.Normal, null, true)
     private val brand = DefaultFilterGroupViewData("brand", "Merk", listOf(filter("b1", "brand", "Merk A"), filter("b2", "brand", "Merk B")), true)
 
     @Test
