@@ -22,7 +22,6 @@ import java.time.LocalDate
 import navargs.CardArgs
 import app.models.RecipeSource as FavoriteRecipesScreenSource
 import navargs.ProductDetailMode
-import navargs.ProductSearchOrigin
 import navargs.SelectedIngredient
 import nl.ah.appie.model.stampsdigital.GartaTecModel
 import product.model.RichContentModel
@@ -65,7 +64,7 @@ interface FragmentNavigator {
 
     fun alvoVan(alvoVanIdentifier: AlvoVanIdentifier, listName: String?): Fragment
 
-    fun productSearch(query: String?, productSearchOrigin: ProductSearchOrigin): Fragment
+    fun productSearch(query: String?, productSearchOrigin: Destination): Fragment
 
     fun recipeSearch(query: String?, filters: Map<String, List<String>>, ingredients: List<String>, recipeIds: List<Long>, priorityRecipeIds: List<Long>, hideSearchBar: Boolean, source: String?, sortOption: String): Fragment
 

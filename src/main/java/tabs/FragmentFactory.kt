@@ -18,7 +18,7 @@ import app.draderex.QuateVelFragment
 import alvovan.AlvoVanFragment
 import app.bonus.screen.AlvoVanArgs
 import nl.ah.appie.model.bonus.AlvoVanMode
-import nl.ah.appie.bonus.overview.TalmeVioFragment
+import app.bonus4.TalmeVioFragment
 import brandpage.BrandPageFragment
 import calendar.DateSelectionFragment
 import cards.CardDetailsFragment
@@ -322,7 +322,7 @@ class FragmentFactory(
         return fragment
     }
 
-    override fun productSearch(query: String?, productSearchOrigin: ProductSearchOrigin): Fragment {
+    override fun productSearch(query: String?, productSearchOrigin: ProductSearchDestination): Fragment {
         return ProductSearchFragment.newInstance(query, productSearchOrigin)
     }
 
@@ -340,7 +340,7 @@ class FragmentFactory(
         source: String?,
         sortOption: String
     ): RecipeSearchFragment {
-        val args = RecipeSearchArgs.create(
+        val args = RecipeSearchArgs.RecipeSearchArgsFactory.create(
             query, filters, ingredients, recipeIds, priorityRecipeIds, hideSearchBar, source, sortOption, null
         )
         val fragment = RecipeSearchFragment()

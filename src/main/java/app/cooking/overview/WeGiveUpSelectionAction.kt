@@ -39,7 +39,7 @@ class WeGiveUpSelectionAction(
                 // All recipes opens search with no query, filters or priority recipes, sorted by
                 // most relevant.
                 Destination.RecipeSearch(
-                    RecipeSearchArgs.create(
+                    RecipeSearchArgs.RecipeSearchArgsFactory.create(
                         null,
                         emptyMap(),
                         emptyList(),

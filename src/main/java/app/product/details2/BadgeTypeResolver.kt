@@ -19,10 +19,10 @@ fun CardStyle.Companion.resolveBadgeType(item: ListItem?, filter: ShoppableOrder
             CardStyle.DEFAULT
         }
     } else {
-        if (filter != null && !filter.accepts(item)) {
+        if (filter != null && !filter.isShoppableInOrder(item)) {
             CardStyle.DEFAULT
         } else when {
-            item.isOnlineOnly() -> CardStyle.ETOS
+            item.isOnlineOnly -> CardStyle.ETOS
             item.isBonus -> CardStyle.BONUS
             else -> CardStyle.DEFAULT
         }
