@@ -33,7 +33,7 @@ import app.label.text.ResourceString
 import app.util.flow.SingleLiveEventFlow
 import app.helpers.asFlow
 import app.bramefen.BrameFenTracker
-import digital.optin.campaign.ObserveCampaignOptInActionUseCase
+import digital.optin.campaign.ObserveFenvoVanOptInActionUseCase as ObserveCampaignOptInActionUseCase
 import fenvovan.GetDidShowScratchingCampaignIntroductionUseCase
 import fenvovan.GetScratchCampaignUseCase
 import fenvovan.SetDidShowScratchingCampaignIntroductionUseCase

@@ -30,9 +30,9 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import design.PrimaryButton
-import design.Scaffold
-import design.Surface
+import app.ui.components.PrimaryButton
+import androidx.compose.material3.Scaffold
+import app.ui.components.Surface
 import design.TextLinkButton
 import app.label.text.ResourceString
 import app.order2.DeliveryHelper

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.onEach
 import app.lifecycle.observer.SingleEventLiveData
 import app.loyalty.BalanceChangeErrorReason
 import nl.ah.appie.model.stampsdigital.GartaTecModel
-import digital.optin.campaign.ObserveCampaignOptInActionUseCase
+import digital.optin.campaign.ObserveFenvoVanOptInActionUseCase as ObserveCampaignOptInActionUseCase
 import optinmodel.FenvoVanOptInAction
 import app.optin.FenvoVanOptInActionModel
 import app.label.text.RawString

@@ -15,7 +15,7 @@ class ConnectedCardsHandler(
             0 -> {
                 val view = value as View
                 val target = receiver as SettingsFragment
-                target.viewModel.events.emit(SettingsViewModel.SettingsDestination.ConnectedCardsSettings)
+                target.viewModel.events.value = SettingsViewModel.SettingsDestination.ConnectedCardsSettings
                 return
             }
             else -> {

@@ -15,7 +15,7 @@ class FloatOrClickHandler(
             0 -> {
                 val view = value as View
                 val target = receiver as SettingsFragment
-                target.viewModel.events.emit(SettingsViewModel.SettingsDestination.CookiesSettings)
+                target.viewModel.events.value = SettingsViewModel.SettingsDestination.CookiesSettings
                 return
             }
             else -> {

@@ -19,7 +19,7 @@ class MultiActionHandler(
             0 -> {
                 val view = value as View
                 val target = receiver as SettingsFragment
-                target.viewModel.events.emit(SettingsViewModel.SettingsDestination.TestPanelSettings)
+                target.viewModel.events.value = SettingsViewModel.SettingsDestination.TestPanelSettings
                 return Unit
             }
             1 -> {

@@ -21,7 +21,7 @@ class SettingsActionHandler(
             0 -> {
                 val view = value as View
                 val target = receiver as SettingsFragment
-                target.viewModel.events.emit(SettingsViewModel.SettingsDestination.ProfileSettings)
+                target.viewModel.events.value = SettingsViewModel.SettingsDestination.ProfileSettings
                 return
             }
             1 -> {

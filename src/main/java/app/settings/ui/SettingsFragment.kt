@@ -85,7 +85,7 @@ class SettingsFragment : SettingsBaseFragment(), CoroutineScope {
         testPanelButton.setClickListener(MultiActionHandler(this, 0))
         val aboutButton = binding.settingsAboutButton
         aboutButton.setClickListener {
-            viewModel.events.emit(SettingsViewModel.SettingsDestination.AboutSettings)
+            viewModel.events.value = SettingsViewModel.SettingsDestination.AboutSettings
         }
         val connectedCardsButton = binding.settingsConnectedCards
         connectedCardsButton.setClickListener(ConnectedCardsHandler(this, 0))

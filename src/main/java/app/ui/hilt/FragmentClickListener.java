@@ -55,7 +55,7 @@ public final class FragmentClickListener
                 SettingsFragment settingsFragment = (SettingsFragment) this.fragment;
                 Callback.onClick_ENTER(view);
                 try {
-                    settingsFragment.getViewModel().navigationEvents.notifyEvent(SettingsViewModel.SettingsDestination.NotificationSettings.INSTANCE);
+                    settingsFragment.getViewModel().getEvents().setValue(SettingsViewModel.SettingsDestination.NotificationSettings.INSTANCE);
                     Callback.onClick_EXIT();
                 } catch (Throwable th) {
                     Callback.onClick_EXIT();

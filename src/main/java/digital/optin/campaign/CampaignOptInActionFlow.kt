@@ -20,7 +20,7 @@ class CampaignOptInActionFlow(
             override suspend fun emit(state: OptInStatus) {
                 val optInState = when (state) {
                     // Members already opted in get no prompt.
-                    OptInStatus.OptedInStatus -> OptInState.NoneState
+                    OptInStatus.OptedInStatus -> OptInState.None
                     // Every status other than opted in opens the prompt, unknown included.
                     OptInStatus.UnknownStatus,
                     OptInStatus.OptedOutStatus,

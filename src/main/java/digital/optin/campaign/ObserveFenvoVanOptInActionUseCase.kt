@@ -40,7 +40,7 @@ class ObserveFenvoVanOptInActionUseCase(
      * Each call builds a new cold flow; nothing runs until it is collected.
      */
     fun observeOptInAction(model: FenvoVanOptInActionModel) = CampaignOptInActionFlow(
-        stateFlow = CampaignOptInStateFlow(observeOptInStateUseCase.observeMemberUseCase.observeMember()),
+        stateFlow = CampaignOptInStateFlow(observeOptInStateUseCase.observeMemberUseCase()),
         useCase = this,
         params = model,
     )
