@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import image.source.ImageSource
 import app.image.ui.AsyncImage
+import app.recipe.ui5.ChefIconHeader
 
 internal object WeekMenuComposables {
     /**

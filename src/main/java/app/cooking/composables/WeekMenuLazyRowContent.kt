@@ -22,8 +22,8 @@ internal class WeekMenuLazyRowContent(
             scope.item {
                 WeekMenuRecipeItem(
                     recipes = recipes,
-                    onWeekMenuClick = onWeekMenuClick,
-                )
+                    onItemShown = onWeekMenuClick,
+                )(this)
             }
         }
     }

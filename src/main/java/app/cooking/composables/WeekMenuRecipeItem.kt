@@ -38,8 +38,8 @@ class WeekMenuRecipeItem(
         RecipeLane(
             recipes =
             recipes.drop(1),
-            recipeCount = recipes.size,
-            onItemShown = href
+            quantity = recipes.size,
+            onClick = href
         )
     }
 }
