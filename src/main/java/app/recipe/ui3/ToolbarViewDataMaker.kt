@@ -4,8 +4,8 @@ import com.eldevex.albertheijn.R
 
 import app.campaign2.IsCampaignAssignedUseCase
 import app.campaign2.IsVariationGroupAssignedUseCase
-import dates.formatDateTimeWithYear
-import dates.formatDayMonth
+import app.dates.formatDateTimeWithYear
+import app.dates.formatDayMonth
 import listdomain.GetDeliverySlotUseCase
 import app.experiment.variation.ExperimentRegistry
 import garletro.GarleTro
@@ -14,8 +14,8 @@ import app.label.text.ResourceString
 import app.buttons.GarleTroToolbarViewData
 import app.buttons.GarleTroToolbarViewData.Indicator
 import app.buttons.GarleTroToolbarViewData.Indicator.ToolbarIndicatorData
-import app.buttons.GarleTroToolbarViewData.ToolbarTitle
-import app.buttons.GarleTroToolbarViewData.ToolbarTitle.ToolbarSubtitle
+import app.buttons.GarleTroToolbarViewData.Title as ToolbarTitle
+import app.buttons.GarleTroToolbarViewData.Title.Subtitle as ToolbarSubtitle
 
 class ToolbarViewDataMaker(
     private val getCurrentDeliveryTimeSlotUseCase: GetDeliverySlotUseCase,
@@ -26,7 +26,7 @@ class ToolbarViewDataMaker(
     fun createToolbarViewData(): GarleTroToolbarViewData {
         // Only the variantTwo group of the rebrand experiment gets the alternate title; every
         // other user, assigned or not, gets the control title.
-        val titleText = if (isVariationGroupAssignedUseCase.isAssigned(ExperimentRegistry.CookingTabRebrand.variantTwo)) {
+        val titleText = if (isVariationGroupAssignedUseCase(ExperimentRegistry.CookingTabRebrand.variantTwo)) {
             ResourceString(stringResId = R.string.fcookingtab_toolbar_rebrand_variant_two)
         } else {
             ResourceString(stringResId = R.string.fcookingtab_toolbar_rebrand_control)
@@ -37,7 +37,7 @@ class ToolbarViewDataMaker(
         val intent = getGarleTroUseCase.getIntent() ?: GarleTro.ECOM
         val isInroute = intent != GarleTro.ECOM
 
-        val deliveryDate = getCurrentDeliveryTimeSlotUseCase.getDeliverySlot()
+        val deliveryDate = getCurrentDeliveryTimeSlotUseCase.deliverySlot
 
         // With no delivery slot chosen, the toolbar shows a home icon and a prompt instead of
         // dates. The icon is drawn red only in the in-route case.
@@ -50,15 +50,15 @@ class ToolbarViewDataMaker(
             )
 
             val subtitle = ToolbarSubtitle(
-                textColor = R.color.neutral_1000,
+                color = R.color.neutral_1000,
                 text = ResourceString(stringResId = if (isInroute) R.string.inrouteselector2_faalops_intent_ecom
                     else R.string.inrouteselector2_select_date_prompt
                 ),
             )
 
             val title = ToolbarTitle(
-                mainTitle = titleText,
-                subtitle = subtitle,
+                title = titleText,
+                leftSubtitle = subtitle,
 
                 )
 
@@ -66,29 +66,27 @@ class ToolbarViewDataMaker(
         }
 
         val campaignAssigned =
-            isUserPartOfCampaignUseCase.isAssigned(ExperimentRegistry.GarleTroOrderModeMenu)
+            isUserPartOfCampaignUseCase(ExperimentRegistry.GarleTroOrderModeMenu)
         // The second argument is whether the user is in the order-mode menu campaign.
-        val indicatorData: Indicator = Indicator.Icon(R.drawable.ic_shopping_intent_toolbar_down, campaignAssigned)
+        val indicatorData: Indicator = Indicator.OneIcon(R.drawable.ic_shopping_intent_toolbar_down, campaignAssigned)
 
-        // Each part of the slot is nullable, so any of the three format arguments may be null and
-        // reaches the string resource as null.
-        val startDate = deliveryDate.day?.formatDayMonth()
-        val openTime = deliveryDate.start?.formatDateTimeWithYear()
-        val closedTime = deliveryDate.end?.formatDateTimeWithYear()
+        val startDate = formatDayMonth(deliveryDate.day)
+        val openTime = formatDateTimeWithYear(deliveryDate.start)
+        val closedTime = formatDateTimeWithYear(deliveryDate.end)
         val subtitleText = ResourceString(
             R.string.inrouteselector2_faalops_intent_inroute,
             arrayListOf(startDate, openTime, closedTime)
         )
 
         val subtitle = ToolbarSubtitle(
-            textColor = R.color.neutral_1000,
+            color = R.color.neutral_1000,
             text = subtitleText
         )
 
 
         val fcookingTabToolbarTitle = ToolbarTitle(
-            mainTitle = titleText,
-            subtitle = subtitle
+            title = titleText,
+            leftSubtitle = subtitle
         )
 
         return GarleTroToolbarViewData(indicatorData, fcookingTabToolbarTitle, null, emptyList())
