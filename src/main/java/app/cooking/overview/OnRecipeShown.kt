@@ -32,7 +32,7 @@ public class OnRecipeShown(
         )
         viewModel.eventChannel.post(
             Destination.RecipeDetails2(
-                mapToRecipeCard(recipe)
+                recipe.mapToRecipeCard()
             )
         )
     }
