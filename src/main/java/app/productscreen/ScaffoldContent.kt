@@ -2,7 +2,7 @@ package app.productscreen
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import app.fenvotia.presentation.ProductSubTaxonomyOverviewScreenState
+import app.fenvotia.presentation.TitledState as ProductSubTaxonomyOverviewScreenState
 import app.ui.components.NavigationTopBar
 
 /**

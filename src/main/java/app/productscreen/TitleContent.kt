@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import app.design.utils.resources
-import app.fenvotia.presentation.ProductSubTaxonomyOverviewScreenState
+import app.fenvotia.presentation.TitledState as ProductSubTaxonomyOverviewScreenState
 import app.ui.theme3.LocalSpacings
 import app.ui.theme3.LocalTypography
 
@@ -20,7 +20,7 @@ internal fun TitleContent(stateValue: State<ProductSubTaxonomyOverviewScreenStat
     // The title is resolved against the current resources on every recomposition, so a
     // configuration change shows the new text. It is centred and capped at two lines.
     Text(
-        text = stateValue.value.title.resources(resources()),
+        text = stateValue.value.title.resolve(resources()),
         modifier = Modifier.padding(horizontal = LocalSpacings.current.medium),
         textAlign = TextAlign.Center,
         maxLines = 2,
