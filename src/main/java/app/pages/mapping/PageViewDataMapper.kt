@@ -146,29 +146,29 @@ class PageViewDataMapper @Inject constructor(
                 recipeSearchDeepLink = data.link?.mobileLink.orEmpty(),
             )
             is BrandHeader -> BrandHeaderViewData(
-                brandKey = brandKey.orEmpty(),
-                imageUrls = toItemList(data.backgroundImageUrls),
+                brand = brandKey.orEmpty(),
+                headerImage = toItemList(data.backgroundImageUrls),
             )
             is MarketingHeader -> MarketingHeaderViewData(
-                paragraph = data.paragraph.toCardModel(),
-                buttons = data.buttons?.toBannerModel(),
-                backgroundImages = MarketingBackgroundViewData(
-                    backgroundImages = toItemList(data.backgroundImageUrls),
-                    stickerImages = toItemList(data.stickerImageUrls),
-                    localizedText = data.themesConfiguration?.toLocalizedText(),
+                paragraphViewData = data.paragraph.toCardModel(),
+                buttonsViewData = data.buttons?.toBannerModel(),
+                backgroundViewData = MarketingBackgroundViewData(
+                    backgroundUrls = toItemList(data.backgroundImageUrls),
+                    stickerUrls = toItemList(data.stickerImageUrls),
+                    backgroundTheme = data.themesConfiguration?.toLocalizedText(),
                 ),
-                isStickyButton = data.isStickyButton,
+                hasStickyButtons = data.isStickyButton,
             )
             is ShopHeader -> ShopHeaderViewData(
                 title = data.title,
                 titleAnalytics = data.titleAnalytics,
                 subtitle = data.subtitle,
                 subtitleAnalytics = data.subtitleAnalytics,
-                button = data.button?.toPrimaryLinkModel(),
-                backgroundImages = MarketingBackgroundViewData(
-                    backgroundImages = toItemList(data.backgroundImageUrls),
-                    stickerImages = toItemList(data.stickerImageUrls),
-                    localizedText = data.themesConfiguration?.toLocalizedText(),
+                buttonViewData = data.button?.toPrimaryLinkModel(),
+                backgroundViewData = MarketingBackgroundViewData(
+                    backgroundUrls = toItemList(data.backgroundImageUrls),
+                    stickerUrls = toItemList(data.stickerImageUrls),
+                    backgroundTheme = data.themesConfiguration?.toLocalizedText(),
                 ),
             )
             is ZalbeBexFenvoTiaModel -> {
@@ -211,9 +211,9 @@ class PageViewDataMapper @Inject constructor(
                 )
             }
             is ZalbeBexRichContentLaneModel -> ZalbeBexRichContentLaneViewData(
-                imageUrls = data.cardImages?.toUrls(),
+                cardImages = data.cardImages?.toUrls(),
                 id = data.id,
-                uuid = data.documentUUID,
+                documentUUID = data.documentUUID,
                 title = data.title,
             )
             is ZalbeBexFormModel2 -> {
@@ -226,48 +226,48 @@ class PageViewDataMapper @Inject constructor(
                     when (it) {
                         is ZalbeBexFormEmailModel -> ZalbeBexFormEmailViewData(
                             name = it.name,
-                            caption = it.formatCaption(),
-                            mediaItem = it.toMediaItem(privacyPreferences, currentRegion),
-                            subtitle = it.formatSubtitle(),
+                            title = it.formatCaption(),
+                            media = it.toMediaItem(privacyPreferences, currentRegion),
+                            placeholder = it.formatSubtitle(),
                             description = it.formatDescription(),
-                            required = it.isRequired,
-                            initialValue = null,
+                            isRequired = it.isRequired,
+                            errorMessage = null,
                             pattern = it.pattern,
                         )
                         is ZalbeBexFormTelephoneModel -> ZalbeBexFormTelephoneViewData(
                             name = it.name,
-                            caption = it.formatCaption(),
-                            mediaItem = it.toMediaItem(privacyPreferences, currentRegion),
-                            subtitle = it.formatSubtitle(),
+                            title = it.formatCaption(),
+                            media = it.toMediaItem(privacyPreferences, currentRegion),
+                            placeholder = it.formatSubtitle(),
                             description = it.formatDescription(),
-                            required = it.required,
-                            initialValue = null,
+                            isRequired = it.required,
+                            errorMessage = null,
                             pattern = it.pattern,
                         )
                         is ZalbeBexFormTextAreaModel -> ZalbeBexFormTextAreaViewData(
                             name = it.name,
-                            caption = it.formatCaption(),
-                            mediaItem = it.toMediaItem(privacyPreferences, currentRegion),
-                            subtitle = it.formatSubtitle(),
+                            title = it.formatCaption(),
+                            media = it.toMediaItem(privacyPreferences, currentRegion),
+                            placeholder = it.formatSubtitle(),
                             description = it.formatDescription(),
-                            required = it.required,
-                            initialValue = null,
+                            isRequired = it.required,
+                            errorMessage = null,
                             maxLength = it.maxLength,
                         )
                         is ZalbeBexFormTextFieldModel -> ZalbeBexFormTextFieldViewData(
                             name = it.name,
-                            caption = it.formatCaption(),
-                            mediaItem = it.toMediaItem(privacyPreferences, currentRegion),
-                            subtitle = it.formatSubtitle(),
+                            title = it.formatCaption(),
+                            media = it.toMediaItem(privacyPreferences, currentRegion),
+                            placeholder = it.formatSubtitle(),
                             description = it.formatDescription(),
-                            required = it.required,
-                            initialValue = null,
+                            isRequired = it.required,
+                            errorMessage = null,
                             maxLength = it.maxLength,
                             pattern = it.pattern,
                         )
                         is ZalbeBexFormDropdownModel -> ZalbeBexFormDropdownViewData(
                             name = it.name,
-                            caption = if (it.isRequired && (it.description == null) && (it.label != null)) {
+                            title = if (it.isRequired && (it.description == null) && (it.label != null)) {
                                 "${it.label} *"
                             } else {
                                 // A required dropdown marks the asterisk on the label only when
@@ -277,8 +277,8 @@ class PageViewDataMapper @Inject constructor(
                                 // shows "Size *".
                                 it.label
                             },
-                            mediaItem = it.toMediaItem(privacyPreferences, currentRegion),
-                            subtitle = it.placeholder,
+                            media = it.toMediaItem(privacyPreferences, currentRegion),
+                            placeholder = it.placeholder,
                             description = if (it.isRequired && (it.description != null)) {
                                 "${it.description} *"
                             } else {
@@ -286,13 +286,13 @@ class PageViewDataMapper @Inject constructor(
                                 // one with a null description leaves this null.
                                 it.description
                             },
-                            required = it.isRequired,
-                            initialValue = null,
-                            status = ZalbeBexStatus.Inactive,
-                            validationErrorMessage = null,
-                            answerCheck = it.answerCheck?.let { answerCheck ->
+                            isRequired = it.isRequired,
+                            selectedItem = null,
+                            formDropdownState = ZalbeBexStatus.Inactive,
+                            errorMessage = null,
+                            answerCheckViewData = it.answerCheck?.let { answerCheck ->
                                 ZalbeBexFormAnswerCheckViewData(
-                                    answerField = answerCheck.answerField,
+                                    answer = answerCheck.answer,
                                     correctMessage = answerCheck.correctMessage,
                                     incorrectMessage = answerCheck.incorrectMessage,
                                 )
@@ -309,25 +309,25 @@ class PageViewDataMapper @Inject constructor(
                         )
                         is ZalbeBexFormTermsModel -> ZalbeBexFormTermsViewData(
                             name = it.name,
-                            caption = it.formatCaption(),
-                            mediaItem = it.toMediaItem(privacyPreferences, currentRegion),
-                            required = it.required,
-                            termsLabel = it.termsLink.title,
-                            termsUrl = it.termsLink.mobileLink,
-                            initialValue = null,
-                            subtitle = it.description,
-                            termsLinkText = it.placeholder,
+                            title = it.formatCaption(),
+                            media = it.toMediaItem(privacyPreferences, currentRegion),
+                            isRequired = it.required,
+                            linkTitle = it.termsLink.title,
+                            linkUrl = it.termsLink.mobileLink,
+                            errorMessage = null,
+                            description = it.description,
+                            placeholder = it.placeholder,
                         )
                         is ZalbeBexFormUploadModel -> ZalbeBexFormUploadViewData(
                             name = it.name,
-                            caption = it.formatCaption(),
-                            mediaItem = it.toMediaItem(privacyPreferences, currentRegion),
-                            subtitle = it.placeholder,
+                            title = it.formatCaption(),
+                            media = it.toMediaItem(privacyPreferences, currentRegion),
+                            placeholder = it.placeholder,
                             description = it.formatDescription(),
-                            required = it.required,
+                            isRequired = it.required,
                             initialValue = null,
                             maxItems = it.maxItems,
-                            filesToUpload = mutableListOf(),
+                            attachedFiles = mutableListOf(),
                             containsAcceptedExtensions = true,
                             errorMessage = null,
                             uploadProgress = false,
@@ -385,12 +385,11 @@ class PageViewDataMapper @Inject constructor(
                         squadSlug = "",
                     )
                 },
-                seeMoreLink = data.seeMoreLink?.run {
-                    // The link's mobileLink goes into linkType and its title goes into link.
+                seeMoreLinkViewData = data.seeMoreLink?.run {
                     PageEntrySeeMoreLinkViewData(
-                        linkType = this.mobileLink,
-                        link = this.title,
-                        isExternalLink = this.isExternalMobileLink,
+                        mobileLink = this.mobileLink,
+                        title = this.title,
+                        isExternalMobileLink = this.isExternalMobileLink,
                     )
                 },
             )
@@ -400,7 +399,7 @@ class PageViewDataMapper @Inject constructor(
                 // uses this value.
                 val currentRegion = getRegionUseCase.regionRepository.currentRegion()
                 ArticleLaneViewData(
-                    uuid = data.documentUUID,
+                    documentUUID = data.documentUUID,
                     articleFields = data.articleFields.map {
                         // This when must cover every ArticleField subtype, because its value feeds
                         // the field list.
@@ -422,7 +421,7 @@ class PageViewDataMapper @Inject constructor(
                                 quote = it.quote,
                                 author = it.author,
                                 imageUrls = it.imageUrls?.let { imageUrl -> toItemList(imageUrl) },
-                                isImageLeft = it.imageAlignment == Alignment.LEFT,
+                                alignImageToLeft = it.imageAlignment == Alignment.LEFT,
                             )
                             is ArticleField.Table -> {
                                 // Tables with more than 5 items are split into two columns. Tables
@@ -444,19 +443,18 @@ class PageViewDataMapper @Inject constructor(
                                             rightList.add(item)
                                         }
                                     }
-                                    // leftList, the first half, is assigned to rightColumn, and
-                                    // rightList, the second half, is assigned to leftColumn.
+                                    // leftList, the first half, is the left (first numbered) column.
                                     TableViewData(
-                                        rightColumn = leftList,
-                                        leftColumn = rightList,
+                                        leftListItems = leftList,
+                                        rightListItems = rightList,
                                         isNumbered = it.isNumbered,
                                     )
                                 } else {
                                     // With 5 or fewer items, the list object is passed through
                                     // unchanged.
                                     TableViewData(
-                                        rightColumn = it.mobileItems,
-                                        leftColumn = emptyList(),
+                                        leftListItems = it.mobileItems,
+                                        rightListItems = emptyList(),
                                         isNumbered = it.isNumbered,
                                     )
                                 }
