@@ -127,11 +127,11 @@ class PageViewDataMapper @Inject constructor(
     ): ZalbeBexViewDataComponent =
         when (data) {
             is RecipeLaneModel -> RecipeLaneViewData(
-                version = index.toLong(),
+                id = index.toLong(),
                 title = RawString(data.title.orEmpty()),
                 items = data.items.map { it.toRecipeViewDataWithDefaults(data.favoriteRecipeIds, userHasFavoriteRecipeMetaData, false, 2) },
-                hasSeeMoreLink = data.link?.mobileLink != null || data.recipeQuery?.searchText != null,
-                recipeQuery = data.recipeQuery?.run {
+                showAll = data.link?.mobileLink != null || data.recipeQuery?.searchText != null,
+                query = data.recipeQuery?.run {
                     // Built only when recipeQuery is non-null, because run is called through ?. on
                     // it. A null searchText becomes an empty string, while hasSeeMoreLink above
                     // still treats that null as having no query text. Filter groups are turned
@@ -143,7 +143,7 @@ class PageViewDataMapper @Inject constructor(
                         priorityRecipeIds = data.recipeQuery.priorityRecipeIds,
                     )
                 },
-                recipeSearchDeepLink = data.link?.mobileLink.orEmpty(),
+                link = data.link?.mobileLink.orEmpty(),
             )
             is BrandHeader -> BrandHeaderViewData(
                 brand = brandKey.orEmpty(),
