@@ -21,7 +21,7 @@ public final class PageSelectAction implements Function0 {
     @Override
     public final Object invoke() {
         // Only the retry field goes to the callback, not the whole error state.
-        this.onSelect.invoke(this.pageInfo.retry);
+        this.onSelect.invoke(this.pageInfo.getRetry());
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class ValueSupplier implements Function0 {
             default:
                 // Any other kind value takes this branch, so source must be a ComposeItemAccess
                 // whose item is a DontForgetLaneItem.
-                return ((MyListListItems.DontForgetLaneItem) ((ComposeItemAccess) source).getItem()).viewData;
+                return ((MyListListItems.DontForgetLaneItem) ((ComposeItemAccess) source).getItem()).getViewData();
         }
     }
 }

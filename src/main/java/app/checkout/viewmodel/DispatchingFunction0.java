@@ -28,7 +28,7 @@ public final class DispatchingFunction0 implements Function0 {
         switch (this.kind) {
             case 0:
                 // The handle must hold a Number under "item_id", or the cast fails.
-                return ((Number) SavedStateHandleExtensions.getValue((SavedStateHandle) this.target, "item_id")).longValue();
+                return ((Number) SavedStateHandleExtensions.getRequired((SavedStateHandle) this.target, "item_id")).longValue();
             case 1:
                 ((ComposeSheetFragment) this.target).dismiss();
                 return Unit.INSTANCE;

@@ -6,7 +6,10 @@ import app.checkout.payment.ReceiptModel
 import app.checkout.payment.WalletChoices
 import app.checkout.payment.WalletOptions
 import app.performance.ActionTracker
+import app.performance.ActionTracker.ErrorReporter.reportError
 import result.Result2 as Result
+import result.flatMap
+import result.onFailure
 import checkout.DefaultCheckOutRepository
 
 class GetReceiptUseCase(
@@ -20,7 +23,7 @@ class GetReceiptUseCase(
         walletChoices: WalletChoices,
     ): Result<CheckoutFailure, ReceiptModel> {
         // The action is started before any repository call so its timing covers both steps.
-        performanceActionMonitor.startAction(event = GetReceiptEvent)
+        performanceActionMonitor.startAction(key = GetReceiptEvent)
 
         val result = checkOutRepository.validateOrder(branchId)
             .flatMap {
@@ -30,12 +33,12 @@ class GetReceiptUseCase(
                 // Either step failing is reported once here, after which the action is still
                 // finished below.
                 performanceActionMonitor.reportError(
-                    event = GetReceiptEvent,
+                    key = GetReceiptEvent,
                 )
             }
 
         // This runs on success and on failure alike, so every started action gets finished.
-        performanceActionMonitor.finishAction(event = GetReceiptEvent)
+        performanceActionMonitor.finishAction(key = GetReceiptEvent)
 
         return result
     }
