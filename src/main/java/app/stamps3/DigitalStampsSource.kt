@@ -1,6 +1,6 @@
 package app.stamps3
 
-import app.preferences.PreferencesHolder
+import app.prefs.PreferencesHolder
 
 /**
  * Holds the preferences that the tooltip order is stored in.

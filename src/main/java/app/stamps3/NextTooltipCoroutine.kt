@@ -8,7 +8,7 @@ class NextTooltipCoroutine(private val useCase: DigitalStampsSource) {
      * The shown index is saved before it is returned, so each call moves one step further.
      */
     operator fun invoke(): TooltipKind {
-        val sharedPreferences = useCase.digitalStampsPrefs.sharedPreferences
+        val sharedPreferences = useCase.digitalStampsPrefs.preferences
         val next: TooltipKind? = findNext()
         val nextTooltipKind = next?.let {
             val ordinal = it.ordinal
@@ -32,7 +32,7 @@ class NextTooltipCoroutine(private val useCase: DigitalStampsSource) {
     }
 
     private val index: Int
-        get() = useCase.digitalStampsPrefs.sharedPreferences.getInt(
+        get() = useCase.digitalStampsPrefs.preferences.getInt(
             "latest_digital_saving_campaign_details_tooltip",
             0
         )
