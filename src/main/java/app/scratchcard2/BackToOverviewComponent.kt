@@ -3,16 +3,16 @@ package app.scratchcard2
 import builder.formatMessage
 import my.AnalyticsEvent
 import my.AnalyticsEvent2
-import my.Author
 import my.ComponentActionParam
 import my.ComponentReferenceParam
 import my.ComponentSectionParam
 import my.ComponentTitleParam
 import my.ComponentType
 import my.ComponentTypeParam
-import my.EventContext
 import my.EventParam
-import my.EventPayload
+import my.PromptAction
+import tracking.EventContext
+import tracking.EventOrigin
 
 class BackToOverviewComponent(msgId: Long) : AnalyticsEvent2 {
   val interactionType: AnalyticsEvent = AnalyticsEvent.COMPONENT_INTERACTION
@@ -21,24 +21,24 @@ class BackToOverviewComponent(msgId: Long) : AnalyticsEvent2 {
    */
   val component: List<EventParam<*>> = listOf(
     ComponentTypeParam(ComponentType.BUTTON),
-    ComponentActionParam(Author.CLICK),
+    ComponentActionParam(PromptAction.CLICK),
     ComponentSectionParam(formatMessage(msgId, "digital savings - ")),
     ComponentTitleParam("terug naar overzicht"),
     ComponentReferenceParam("helaas er ging iets mis")
   )
 
-  override fun getParams() = component
+  override val params get() = component
 
 
   /**
    * Each call asks AnalyticsEvent2.now() again instead of keeping the construction time.
    */
-  override fun getTimestamp(): Long = AnalyticsEvent2.now()
+  override val timestamp: Long get() = AnalyticsEvent2.Clock2.now2()
 
-  override fun getName(): AnalyticsEvent = interactionType
+  override val name: AnalyticsEvent get() = interactionType
 
-  override fun getEventContext(): EventContext? = null
+  override val context: EventContext? get() = null
 
-  override fun getEventPayload(): EventPayload? = null
+  override val origin: EventOrigin? get() = null
 
 }

@@ -3,16 +3,16 @@ package app.scratchcard2
 import builder.formatMessage
 import my.AnalyticsEvent
 import my.AnalyticsEvent2
-import my.Author
 import my.ComponentActionParam
 import my.ComponentReferenceParam
 import my.ComponentSectionParam
 import my.ComponentTitleParam
 import my.ComponentType
 import my.ComponentTypeParam
-import my.EventContext
 import my.EventParam
-import my.EventPayload
+import my.PromptAction
+import tracking.EventContext
+import tracking.EventOrigin
 
 class ErrorMessageComponent(msgId: Long) : AnalyticsEvent2 {
   val interactionType: AnalyticsEvent = AnalyticsEvent.COMPONENT_INTERACTION
@@ -22,24 +22,24 @@ class ErrorMessageComponent(msgId: Long) : AnalyticsEvent2 {
    */
   val components: List<EventParam<*>> = listOf(
     ComponentTypeParam(ComponentType.VIEW),
-    ComponentActionParam(Author.OVERLAY),
+    ComponentActionParam(PromptAction.OVERLAY),
     ComponentSectionParam(formatMessage(msgId, "digital savings - ")),
     ComponentTitleParam("helaas, er ging iets mis"),
     ComponentReferenceParam("error")
   )
 
-  override fun getParams() = components
+  override val params get() = components
 
 
   /**
    * Evaluated per call, so the time reflects when it is read, not construction.
    */
-  override fun getTimestamp(): Long = AnalyticsEvent2.now()
+  override val timestamp: Long get() = AnalyticsEvent2.Clock2.now2()
 
-  override fun getName(): AnalyticsEvent = interactionType
+  override val name: AnalyticsEvent get() = interactionType
 
-  override fun getEventContext(): EventContext? = null
+  override val context: EventContext? get() = null
 
-  override fun getEventPayload(): EventPayload? = null
+  override val origin: EventOrigin? get() = null
 
 }
