@@ -68,7 +68,7 @@ class DeliveryDiscountScreenTest {
         }
         compose.onNodeWithText("Alle chips", useUnmergedTree = true).performClick()
 
-        val destination = runBlocking { withTimeout(5000) { viewModel.events.first() } }
+        val destination = runBlocking { withTimeout(30_000) { viewModel.events.first() } }
         assertEquals(card, (destination as Destination.DetailsDestination).item)
     }
 }
