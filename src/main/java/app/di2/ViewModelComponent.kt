@@ -243,6 +243,11 @@ import app.giftcard.ui.ProductBundleViewModel
 import app.products.GetProductsByIdUseCase
 import app.products.data2.DefaultProductRepository
 import app.products.data2.ProductSearchApi
+// issue 7 (session 33, s33-web)
+import app.member.holder.FetchMemberUseCase
+import app.tortalin.presentation.FenvoVanOptInViewModel
+import digital.optin.campaign.ObserveFenvoVanOptInStateUseCase
+import optin.access.DefaultFenvoVanAccessDelegate
 
 /**
  * The component of one Hilt view model, written as plain code: Hilt's view-model factory (which the
@@ -624,6 +629,31 @@ class ViewModelComponent(
                 ), appComponent.productImpressionTrackerProvider.get()),
                 createResponsiveProductCardViewDataMapper(),
                 savedStateHandle,
+            )
+        },
+        // issue 7 (session 33, s33-web): the savings-campaign opt-in dialog (the member's opt-in status, the
+        // DIGITAL_SAVINGS membership turned on, the action model the dialog's arguments hold)
+        FenvoVanOptInViewModel::class.java to Provider {
+            val memberRepository = appComponent.memberRepositoryProvider.get()
+            FenvoVanOptInViewModel(
+                DefaultFenvoVanAccessDelegate(AddMembershipUseCase(memberRepository), RemoveMembershipUseCase(memberRepository)),
+                appComponent.analyticsTrackerProvider.get(),
+                FetchMemberUseCase(memberRepository),
+                HasRegionFeatureUseCase(FeatureRegionMap(appComponent.regionRepository())),
+                ObserveFenvoVanOptInStateUseCase(ObserveMemberUseCase(memberRepository)),
+                savedStateHandle,
+            )
+        },
+        // issue 6 (session 33, s33-shared): the bubble stories (the cooking bubbles of the delivery date in the order
+        // passed in, with the viewed flags the bubbles storage keeps)
+        bubbles.BubblesViewModel::class.java to Provider {
+            val bubblesStorage = appComponent.bubblesStorageProvider.get()
+            bubbles.BubblesViewModel(
+                app.recipes.usecase.ObserveBubblesUseCase(bubblesStorage, appComponent.orderModeHelperProvider.get()),
+                appComponent.analyticsTrackerProvider.get(),
+                savedStateHandle,
+                app.recipes.usecase.BubblesHolder(bubblesStorage),
+                IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()),
             )
         },
     )
