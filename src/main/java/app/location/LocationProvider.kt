@@ -15,7 +15,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.tasks.Task
-import helpers.isLocationEnabled
+import app.helpers.isLocationEnabled
 import java.util.concurrent.TimeUnit
 
 class LocationProvider(val context: Context, val callback: ResultCallback) {

@@ -4,7 +4,7 @@ import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import app.coordinates.Coordinates
-import helpers.isLocationEnabled
+import app.helpers.isLocationEnabled
 
 class LocationUpdateCallback(private val provider: LocationProvider) : LocationCallback() {
     override fun onLocationAvailability(locationAvailability: LocationAvailability) {

@@ -1,7 +1,7 @@
 package nl.ah.appie.component.themepages.api.dto
 
 import androidx.annotation.Keep
-import vf.ApiValue
+import com.google.gson.annotations.SerializedName as ApiValue
 
 @Keep
 data class PageEntry(
