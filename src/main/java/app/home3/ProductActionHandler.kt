@@ -1,7 +1,7 @@
 package app.home3
 
 import app.home2.HomeViewModel
-import app.home2.ProductCardClick
+import app.home2.ProductCardEvent
 import app.model.basket.ProductCardViewData
 import app.swipe.ItemRelativePosition
 
@@ -16,7 +16,7 @@ class ProductActionHandler
 {
     override fun invoke(position: ItemRelativePosition, product: ProductCardViewData)
     {
-        viewModel.onListItemEvent(ProductCardClick(product,position))
+        viewModel.onProductCardEvent(ProductCardEvent.OnProductCardClick(product,position))
 
         // Runs after the event is sent, so the view model has seen the click first.
         onDone.invoke()

@@ -1,7 +1,7 @@
 package app.home3
 
 import app.home2.HomeViewModel
-import app.home2.BonusProductGroupImpression
+import app.home2.BonusEvent
 import app.model.basket.LargeProductCardViewData
 import app.swipe.ItemRelativePosition
 
@@ -15,7 +15,7 @@ class ProductCardHandler
 {
     override fun invoke(position:ItemRelativePosition, viewData:LargeProductCardViewData)
     {
-        viewModel.onBonusEvent(BonusProductGroupImpression(viewData,position))
+        viewModel.onBonusEvent(BonusEvent.OnProductGroupImpression(viewData,position))
     }
 
 }

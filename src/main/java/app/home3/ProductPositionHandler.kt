@@ -1,7 +1,7 @@
 package app.home3
 
 import app.home2.HomeViewModel
-import app.home2.ProductCardImpression
+import app.home2.ProductCardEvent
 import app.model.basket.ProductCardViewData
 import app.swipe.ItemRelativePosition
 
@@ -13,7 +13,7 @@ class ProductPositionHandler(
 {
     override fun invoke(position: ItemRelativePosition, product: ProductCardViewData)
     {
-        viewModel.onListItemEvent(ProductCardImpression(product,position))
+        viewModel.onProductCardEvent(ProductCardEvent.OnProductCardImpression(product,position))
     }
 
 }

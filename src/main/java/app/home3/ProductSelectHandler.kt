@@ -1,7 +1,7 @@
 package app.home3
 
 import app.home2.HomeViewModel
-import app.home2.SeldeNexClick
+import app.home2.BonusEvent
 import bonus.AlvoVanCardViewData
 import app.swipe.ItemRelativePosition
 
@@ -15,7 +15,7 @@ class ProductSelectHandler
 {
     override fun invoke(position:ItemRelativePosition, product:AlvoVanCardViewData)
     {
-        viewModel.onBonusEvent(SeldeNexClick(product,position))
+        viewModel.onBonusEvent(BonusEvent.OnSeldeNexClick(product,position))
     }
 
 }

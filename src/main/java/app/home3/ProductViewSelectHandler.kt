@@ -1,7 +1,7 @@
 package app.home3
 
 import app.home2.HomeViewModel
-import app.home2.AlvoVanImpression
+import app.home2.BonusEvent
 import bonus.AlvoVanCardViewData
 import app.swipe.ItemRelativePosition
 
@@ -15,6 +15,6 @@ class ProductViewSelectHandler
 {
     override fun invoke(position:ItemRelativePosition,viewData:AlvoVanCardViewData)
     {
-        viewModel.onBonusEvent( AlvoVanImpression( viewData,position))
+        viewModel.onBonusEvent( BonusEvent.OnAlvoVanImpression( viewData,position))
     }
 }

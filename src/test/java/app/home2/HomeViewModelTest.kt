@@ -12,10 +12,14 @@ import app.bramefen.ListImpressionGrouper
 import app.bramefen.ProductListEvents
 import app.buttons.GarleTroToolbarViewData
 import app.campaign2.CountCampaignVisitUseCaseImpl
+import app.checkout7.Product2
 import app.campaign2.IsVariationGroupAssignedUseCase
 import app.di2.AppComponent
 import app.dorvirel.IsPhoneNumberVerifiedUseCase
 import app.home.usecase.SetFeedbackActionUseCase
+import app.home3.ProductActionHandler
+import app.home3.ProductCardHandler
+import app.home3.ProductPositionHandler
 import android.os.Looper
 import app.label.text.ResourceString
 import app.loading.tasks.LoadingParams
@@ -24,14 +28,20 @@ import app.member.holder.MemberSessionHolder
 import app.member.holder.ObserveMemberUseCase
 import app.member.repository.MembershipRepository
 import app.messages.HasUnreadMessageIndicatorUseCase
+import app.model.basket.LargeProductCardViewData
+import app.model.basket.PropertyIconListViewData
+import app.model.basket.TitleViewData
 import app.model3.Member2
 import app.network.ConnectionMonitor
 import app.orderscreen.OrderScreenTracker
+import app.pricing2.PriceDisplay
+import app.pricing2.PriceViewDataVersion
 import app.preferences2.AppPreferences
 import app.prefs3.SharedPreferencesHolder
 import app.productcard2.ProductCollectionPresenter
 import app.promotion2.DialogAnswer
 import app.promotion2.FeedbackAction
+import app.swipe.ItemRelativePosition
 import app.region.DeviceRegionSelector
 import app.region.RegionPreferences
 import app.region.RegionRepository
@@ -46,7 +56,9 @@ import com.eldevex.albertheijn.R
 import delivery.timeslot.DeliveryTimeSlot
 import delivery.timeslot.TimeSlotProvider
 import dorvirel.repository.DorviRelRepository
+import image.source.ImageSource
 import java.lang.reflect.Proxy
+import java.math.BigDecimal
 import java.time.Duration
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -97,7 +109,7 @@ class HomeViewModelTest {
     private inline fun <reified T> proxy(answer: Any?): T =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> answer } as T
 
-    private fun viewModel(): HomeViewModel {
+    private fun viewModel(listEvents: ProductListEvents = proxy(null)): HomeViewModel {
         val renderer = homeContentRenderer()
         val memberRepository = proxy<MembershipRepository>(members)
         val intent = component.garleTroStateHolderProvider.get()
@@ -136,7 +148,7 @@ class HomeViewModelTest {
             DeliverySlotHolderConsumer(NoSlot),
             ObserveHomeTakeOverUseCase(observeMember, IsPhoneNumberVerifiedUseCase(DorviRelRepository(client,
                 GraphQlHolder(client), PreferencesRepository(AppPreferences(app)))), SharedPreferencesHolder(AppPreferences(app))),
-            observeMember, GarleTroSource(intent), proxy<ProductListEvents>(null), proxy<ProductCollectionPresenter>(emptyFlow<Unit>()),
+            observeMember, GarleTroSource(intent), listEvents, proxy<ProductCollectionPresenter>(emptyFlow<Unit>()),
             BenefitsComponentStateStore(noState), BelbeTorErrorReporter(proxy(null)), SetFeedbackActionUseCase(tracker, feedback),
             OrderScreenTracker(tracker), HasUnreadMessageIndicatorUseCase(proxy<MessageCenterRepository>(MutableStateFlow(true))),
         )
@@ -194,5 +206,37 @@ class HomeViewModelTest {
         viewModel.homeContentRenderer.laneTaskFactory()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, viewModel.loadingStateView.value)
+    }
+    private val product = Product2(webshopId = 1L)
+    private val card = LargeProductCardViewData(ImageSource.Urls(emptyList(), true), null, false, null, false, null, null, null, null, null,
+        false, TitleViewData("Halfvolle melk", 2, false, false), PropertyIconListViewData(emptyList()),
+        PriceViewDataVersion.V1(false, PriceDisplay(BigDecimal("1.19")), null), null, product, "list", null)
+
+    private fun recording(calls: MutableList<String>): ProductListEvents =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProductListEvents::class.java)) { _, method, args ->
+            calls += method.name + args.orEmpty().take(3).toList(); null
+        } as ProductListEvents
+
+    @Test
+    fun theHomeLanesProductCardAndBonusGroupImpressionsReachTheListEventsWithTheirPosition() {
+        val calls = mutableListOf<String>()
+        val viewModel = viewModel(recording(calls))
+        val position = ItemRelativePosition(2, 1)
+
+        ProductPositionHandler(viewModel)(position, card)
+        ProductCardHandler(viewModel)(position, card)
+
+        assertEquals(List(2) { "onItemDismiss" + listOf(position, "list", product) }, calls)
+    }
+
+    @Test
+    fun aHomeLaneProductCardClickReachesTheListEventsBeforeItsFollowUpRuns() {
+        val calls = mutableListOf<String>()
+        val viewModel = viewModel(recording(calls))
+        val position = ItemRelativePosition(0)
+
+        ProductActionHandler(viewModel, { calls += "done" })(position, card)
+
+        assertEquals(listOf("onProductClick" + listOf(position, "list", product), "done"), calls)
     }
 }
