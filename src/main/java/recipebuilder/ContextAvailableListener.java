@@ -5,7 +5,7 @@ import android.content.Context;
 import nl.ah.appie.cooking.feature.recipe.builder.RecipeBuilderNavigationActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
-import contexts.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import shopping.ShoppingInjector;
 
 /**

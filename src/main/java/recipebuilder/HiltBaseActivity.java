@@ -25,7 +25,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
         addOnContextAvailableListener(new ContextAvailableListener(this, 0));
     }
 
-    public final ActivityComponentManager getActivityComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking on a volatile field, so only one ActivityComponentManager is ever
         // created.
         if (this.activityComponentManager == null) {
@@ -40,7 +40,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
 
     @Override
     public final Object generatedComponent() {
-        return getActivityComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -54,7 +54,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
         // Creation extras are held only when the application supplies a component; otherwise
         // savedStateHolder stays null.
         if (getApplication() instanceof GeneratedComponentManagerHolder) {
-            SavedStateHandleHolder holder = getActivityComponentManager().getSavedStateHandleHolder();
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.savedStateHolder = holder;
             // Default extras are filled in only when the holder has none valid, so extras already
             // held are kept.

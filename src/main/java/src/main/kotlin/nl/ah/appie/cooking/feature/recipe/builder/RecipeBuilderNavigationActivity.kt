@@ -10,7 +10,7 @@ import androidx.core.view.WindowCompat
 import app.design.utils.ScrollConfigLocal
 import app.helpers.ActivityHelper
 import javax.inject.Inject
-import app.ui.theme3.ThemeLocals
+import androidx.compose.foundation.LocalOverscrollConfiguration
 import navigation.FragmentNavigator as FragmentFactory
 import app.promo.ScreenArgLambda
 import providers.FragmentFactoryProvider
@@ -25,7 +25,7 @@ class RecipeBuilderNavigationActivity : HiltBaseActivity() {
      * Computed lazily on first read, so the activity is used only once the screen is composed, not
      * during construction.
      */
-    val title: String by lazy(ScreenArgLambda(this, 2))
+    val title: String by lazy(ScreenArgLambda(this, 2) as () -> String)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,7 +37,7 @@ class RecipeBuilderNavigationActivity : HiltBaseActivity() {
         setContent {
             CompositionLocalProvider(
                 ScrollConfigLocal provides this,
-                ThemeLocals provides null,
+                LocalOverscrollConfiguration provides null,
                 FragmentFactoryProvider provides fragmentFactory
             ) {
                 // The fragment factory is injected, so composition must start after
