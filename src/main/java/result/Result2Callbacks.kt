@@ -23,9 +23,3 @@ inline fun <E, S, F> Result2<E, S>.mapError(transform: (E) -> F): Result2<F, S> 
     is Result2.Success -> this
     is Result2.Failure -> Result2.Failure(transform(error))
 }
-
-/** The result of transform on the value of a Success; a Failure unchanged, so transform never runs. */
-inline fun <E, S, T> Result2<E, S>.flatMap(transform: (S) -> Result2<E, T>): Result2<E, T> = when (this) {
-    is Result2.Success -> transform(value)
-    is Result2.Failure -> this
-}
