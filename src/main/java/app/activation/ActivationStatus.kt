@@ -5,7 +5,7 @@ import app.util.result.ApiError
 /**
  * Outcome of an activation request: a balance on success, or one of several failure kinds.
  */
-internal sealed interface ActivationStatus {
+sealed interface ActivationStatus {
 
     data class Success(
         val balance: Int,

@@ -1,9 +1,9 @@
 package settings.domain
 
-import flow.EventChannelFlow
+import app.activation.ActivationStatus.Failure as SettingsError
+import app.activation.ActivationStatus.Success as SettingsState
+import kotlinx.coroutines.flow.SharedFlow
 import result.Result2
-import settingsmodel.SettingsResult.SettingsError
-import settingsmodel.SettingsResult.SettingsState
 
 interface SettingsRepository {
 
@@ -14,5 +14,5 @@ interface SettingsRepository {
      */
     suspend fun fetchMenu(): Result2<SettingsError, SettingsState>
 
-    fun observeState(): EventChannelFlow
+    fun observeState(): SharedFlow<Unit>
 }

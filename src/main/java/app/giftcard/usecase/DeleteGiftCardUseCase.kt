@@ -5,6 +5,7 @@ import app.catalog3.ItemCache
 import app.checkout8.CheckoutToken
 import app.util.result.ApiError
 import result.Result2
+import result.onSuccess
 import payment.model.ReservationResult
 
 class DeleteGiftCardUseCase(
@@ -16,7 +17,7 @@ class DeleteGiftCardUseCase(
         // Token marking runs only on success; a failed fetch returns its error and leaves the
         // token map untouched.
         return giftCardRepository.fetchProductInfo(
-            productIdOrSlug = giftCardToken
+            productId = giftCardToken
         ).onSuccess {
             // filterValues builds a separate map, so writing into itemMap inside forEach does not
             // change the map being iterated.
@@ -26,7 +27,7 @@ class DeleteGiftCardUseCase(
             headers.filterValues { token ->
                 when (token) {
                     is CheckoutToken.ProfileToken -> true
-                    is CheckoutToken.AdjustOrderToken -> token.token == giftCardToken
+                    is CheckoutToken.AdjustOrder -> token.token == giftCardToken
                     else -> false
                 }
             }.forEach { headers[it.key] = CheckoutToken.SkipToken }

@@ -12,10 +12,10 @@ class PositionSetter(@JvmField val kind: Int, @JvmField val state: MutableIntSta
             0 -> {
                 // The packed long holds width in the upper half, e.g. 0x0000006400000032 gives 100
                 // here.
-                state.l((coordinates.a() shr 32).toInt()) // width
+                state.intValue = coordinates.size.width // width
             }
             else -> {
-                state.l((coordinates.a() and 0xffffffffL).toInt()) // height
+                state.intValue = coordinates.size.height // height
             }
         }
     }

@@ -11,11 +11,11 @@ class ValueForwarder(@JvmField val mode: Int, @JvmField val target: MutableIntSt
         when (mode) {
             0 -> {
                 val layoutCoordinates = value as androidx.compose.ui.layout.LayoutCoordinates
-                target.l((layoutCoordinates.a() shr 32).toInt()) // width
+                target.intValue = layoutCoordinates.size.width // width
             }
             else -> {
                 val intValue = value as Int
-                target.l(intValue) // direct set
+                target.intValue = intValue // direct set
             }
         }
     }

@@ -21,11 +21,11 @@ import app.ui.theme3.ThemeLocals
             Text(
                 modifier = Modifier
                     .padding(
-                        start = ThemeLocals.LocalDimensions.current.spacingMedium,
-                        end = ThemeLocals.LocalDimensions.current.spacingMedium,
-                        bottom = ThemeLocals.LocalDimensions.current.spacingLarge
+                        start = ThemeLocals.spacings.current.spacingMedium,
+                        end = ThemeLocals.spacings.current.spacingMedium,
+                        bottom = ThemeLocals.spacings.current.spacingLarge
                     )
-                    .offset(y = -ThemeLocals.LocalDimensions.current.spacingLarge),
+                    .offset(y = -ThemeLocals.spacings.current.spacingLarge),
                 text = it,
                 color = color,
                 style = ThemeLocals.LocalTypography.current.subtitleStyle,

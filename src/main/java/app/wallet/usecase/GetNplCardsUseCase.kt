@@ -5,7 +5,7 @@ package app.wallet.usecase
  */
 class GetNplCardsUseCase(
     val walletRepository: app.graphql.GraphQlQueries,
-    val observeGiftCardStatusChangeUseCase: app.giftcard.ObserveGiftCardStatusChangeUseCase,
+    val observeGiftCardStatusChangeUseCase: app.giftcard.usecase.ObserveGiftCardStatusChangeUseCase,
     val hasRegionFeatureUseCase: app.region.HasRegionFeatureUseCase,
     val isFeatureFlagEnabledUseCase: app.campaign2.IsFeatureFlagEnabledUseCase,
 )
