@@ -6,17 +6,17 @@ import app.consent.model.CommunicationConsentData
 import app.model3.Member2
 
 class ConsentDataMapper :
-    (GetCommunicationConsentQuery.GetCommunicationConsentData, List<*>) -> CommunicationConsentData {
+    (GetCommunicationConsentQuery.Data, List<*>) -> CommunicationConsentData {
     override fun invoke(
-        data: GetCommunicationConsentQuery.GetCommunicationConsentData,
+        data: GetCommunicationConsentQuery.Data,
         errors: List<*>
     ): CommunicationConsentData {
         // The general category is always converted, while loyalty stays null when absent.
-        val categories = data.communicationConsent.categories
+        val categories = data.communicationConsentCommunicationTopicsDescription.categories
         return CommunicationConsentData(
             CommunicationCategories(
-                categories.general.communicationConsentCategory.convertStore(),
-                categories.loyalty?.communicationConsentCategory?.convertStore()
+                categories.importantInformation.communicationConsentCategory.convertStore(),
+                categories.additionalInformation?.communicationConsentCategory?.convertStore()
             )
         )
     }
@@ -29,7 +29,7 @@ class ConsentDataMapper :
 class DiffCallbackMapper : (Member2, Member2) -> Boolean {
     override fun invoke(old: Member2, new: Member2): Boolean {
         return old.id == new.id
-                && old.active == new.active
+                && old.isActive == new.isActive
                 && old.name?.firstName == new.name?.firstName
     }
 }
