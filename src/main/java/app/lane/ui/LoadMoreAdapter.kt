@@ -12,13 +12,12 @@ import app.windowsize.ScreenSize
 class LoadMoreAdapter(val onLoadMoreClicked: () -> Unit) :
     PagingItemAdapter<LoadMoreViewData>(LoadMoreViewData::class) {
     @Composable
-    override fun render(item: LoadMoreViewData, position: Int, screenSize: ScreenSize, modifier: Modifier) {
-        // Vertical spacing is appended after the caller's modifier. A click invokes
-        // onLoadMoreClicked directly, without passing the item or the position.
+    override fun renderItem(item: LoadMoreViewData, position: Int, screenSize: ScreenSize) {
+        // A click invokes onLoadMoreClicked directly, without passing the item or the position.
         LoadMore(
-            entity = item,
-            modifier = modifier.padding(vertical = LocalDimens.current.itemSpacing()),
-            onClick = onLoadMoreClicked,
+            viewData = item,
+            modifier = Modifier.padding(vertical = LocalDimens.current.itemSpacing()),
+            onLoadMoreClicked = onLoadMoreClicked,
         )
     }
 }
