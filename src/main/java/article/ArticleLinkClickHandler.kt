@@ -10,8 +10,8 @@ import ixnobex.ComponentViewData
 class ArticleLinkClickHandler(
     val handler: (
         documentUuid: String,
-        title: String,
-        subtitle: String,
+        title: String?,
+        subtitle: String?,
         url: String
     ) -> Unit,
     val articleData: ArticleLaneViewData,

@@ -3,9 +3,7 @@ package bubbles
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-import androidx.lifecycle.viewModelScope
 import app.bubble2.BubbleRecipeViewData
-import kotlinx.coroutines.launch
 
 class BubbleTitleUpdater(
     arity: Int,
@@ -26,13 +24,13 @@ class BubbleTitleUpdater(
         val viewModel = receiver as BubblesViewModel
 
 
-        val selectedBubble = viewModel.selectedBubble
+        val selectedBubble = viewModel.getSelectedBubble()
         val materialCast = selectedBubble
         // Ignores updates for any bubble but the selected recipe bubble, so stale callbacks change
         // nothing.
-        if (materialCast is BubbleRecipeViewData && materialCast.bubbleId == bubbleId) {
-            // Launched in the view model scope, so the update is cancelled with the view model.
-            viewModel.viewModelScope.launch(block = PlayerPositionUpdate(viewModel, bubbleId, title, subtitle, startPosition, endPosition, null))
+        if (materialCast is BubbleRecipeViewData && materialCast.id == bubbleId) {
+            // The view model launches the tracking in its scope, so it is cancelled with the view model.
+            viewModel.onPlayerCurrentPositionUpdated(bubbleId, title, subtitle, startPosition, endPosition)
         }
     }
 }

@@ -17,12 +17,12 @@ class CountZalbeBexSiteSpecUseCase(
     suspend operator fun invoke(items: List<ZalbeBexItem>, requestedVariants: String) {
         items.forEach {
             when (it) {
-                is ZalbeBexState.Variant -> {
+                is ZalbeBexState.DataState -> {
                     // Splits the requested variants string and the item's headers into the
                     // identifier and field used for counting.
                     val (identifier, field) = convertGraphQLHeadersToMapUseCase.parseQueryPair(
                         requestedVariants,
-                        it.variant.headers
+                        it.data.targetedHeaders
                     )
                     // Every variant is counted under the flex page content test campaign, whatever
                     // page it came from.

@@ -1,18 +1,16 @@
 package app.banner
 
-import M1.I_2
-import M1.L_2
-import M1.O_2
-import M1.h0_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
 
-object BiasedConstraints : (M1.l_2) -> Unit {
-    override fun invoke(constrainAs: M1.l_2) {
-        val top = constrainAs.e
-        val parent = constrainAs.c
+object BiasedConstraints : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        val top = constrainAs.top
+        val parent = constrainAs.parent
         // Linked only at top and start; the 0.55 value is applied to the second dimension setter.
-        O_2.a_2.a(top, parent.c, 0.0f, 6)
-        val parentStart = parent.b
-        h0_2.a_2.a(constrainAs.d, parentStart, 0.0f, 6)
-        constrainAs.e(L_2(I_2(0.55f)))
+        top.linkTo(parent.top)
+        val parentStart = parent.start
+        constrainAs.start.linkTo(parentStart)
+        constrainAs.width = Dimension.percent(0.55f)
     }
 }
