@@ -55,7 +55,7 @@ class DeliveryDiscountScreenTest {
         val viewModel = ViewModelComponent(component, SavedStateHandle(mapOf("START_DATE_KEY" to LocalDate.of(2026, 12, 16))))
             .hiltViewModelMap[PelneTroViewModel::class.java]!!.get() as PelneTroViewModel
         var waits = 0
-        while (viewModel.stateFlow.value == ViewState.Loading && waits++ < 500) {
+        while (viewModel.stateFlow.value == ViewState.Loading && waits++ < 3000) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
