@@ -41,8 +41,7 @@ public final class AppBarContentLambda implements Function2 {
         // Sets bit 0 of the changed flags; the second dirty flag set is passed through unchanged.
         int c = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         int i = this.$$dirty1;
-        ComposableLambda composableLambda = (ComposableLambda) this.$content;
-        TitledCard.titledCard(this.$modifier, this.$label, this.$secondaryLabel, this.$onClick, composableLambda, composer, c, i);
+        TitledCardKt.titledCard(this.$modifier, this.$label, this.$secondaryLabel, this.$onClick, this.$content, composer, c, i);
         return Unit.INSTANCE;
     }
 }

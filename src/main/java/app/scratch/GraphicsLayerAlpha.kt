@@ -10,7 +10,7 @@ class GraphicsLayerAlpha(
     private val alpha: Float
 ) : Function1<androidx.compose.ui.graphics.GraphicsLayerScope, Unit> {
     override fun invoke(scope: androidx.compose.ui.graphics.GraphicsLayerScope) {
-        scope.n(alpha)
+        scope.alpha = alpha
     }
 
 }

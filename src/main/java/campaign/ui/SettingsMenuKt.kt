@@ -1,3 +1,5 @@
+@file:JvmName("SettingsMenuKt")
+
 package campaign.ui
 
 import com.eldevex.albertheijn.R

@@ -29,8 +29,7 @@ public final class ItemLambda implements Function2 {
     public final Object invoke(Object rawComposer, Object rawChanged) {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         UiText uiText = this.$onActivated;
-        // The callee takes the flags and composer before the modifier and text.
-        ProductFavoriteListsView.ProductFavoriteLists(updateChangedFlags, (Composer) rawComposer, this.$containerPadding, uiText);
+        ProductFavoriteListsViewKt.ProductFavoriteLists(uiText, this.$containerPadding, (Composer) rawComposer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

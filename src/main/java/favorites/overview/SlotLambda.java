@@ -34,7 +34,7 @@ public final class SlotLambda implements Function2 {
         ((Number) rawChanged).intValue();
         int flags = this.$changed | 1;
         // Slot order passed to renderLayout is top, middle, then top-end.
-        CardLayout.renderLayout((ComposableLambda) $top, (ComposableLambda) $viewModel, (ComposableLambda) $topEnd, $modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
+        CardLayoutKt.renderLayout($top, $viewModel, $topEnd, $modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
         return Unit.INSTANCE;
     }
 }

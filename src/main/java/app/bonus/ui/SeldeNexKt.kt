@@ -1,3 +1,5 @@
+@file:JvmName("SeldeNexKt")
+
 package app.bonus.ui
 
 import app.bonus.AlvoVanHeaderViewData
@@ -71,7 +73,7 @@ fun SeldeNex(header: AlvoVanHeaderViewData) {
 }
 
 @Composable
-private fun Title(text: UiText) {
+fun Title(text: UiText) {
     Text(text = text.resolve(resources()), style = ThemeLocals.typography.current.labelSmall())
 }
 
@@ -97,7 +99,7 @@ private fun BonusValue(text: UiText, eventType: ColorStyle) {
 }
 
 @Composable
-private fun ExtraDescriptions(list: List<Offer>) {
+fun ExtraDescriptions(list: List<Offer>) {
     // The list is read only when the view is first created; because there is no update block, a
     // later recomposition with a different list leaves the view's descriptions as they were.
     AndroidView(factory = { context -> ExtraDescriptionsView(context).apply { setExtraDescriptions(list) } })

@@ -25,7 +25,7 @@ public final class ComposableContent implements Function2 {
       ((Integer)changedArg).intValue();
       // Setting bit 1 forces the recompose flag before the flags are passed on.
       int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-      ClickableLinkText.ClickableLinkText(this.content, composer, updatedFlags);
+      ClickableLinkTextKt.ClickableLinkText(this.content, composer, updatedFlags);
       return Unit.INSTANCE;
    }
 }

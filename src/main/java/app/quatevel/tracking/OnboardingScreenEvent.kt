@@ -1,6 +1,6 @@
 package app.quatevel.tracking
 
-import app.analytics.context.AnalyticsContext
+import B3.AnalyticsContext
 import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.ComponentActionParam
@@ -12,8 +12,7 @@ import my.ComponentTypeParam
 import my.EventParam
 import my.PromptAction
 import tracking.AnalyticsEventType
-import app.analytics.screen.ContextTrackable
-import app.analytics.screen.ScreenTrackable
+import app.tracking6.ScreenTrackable
 
 /**
  * Views of the QuateVel onboarding modal. Title, section and component type are shared; the action
@@ -45,11 +44,9 @@ sealed class OnboardingScreenEvent(
     object LoginScreenEvent : OnboardingScreenEvent(
         componentActionParam = ComponentActionParam(PromptAction.VIEW),
         componentReferenceParam = ComponentReferenceParam("login")
-    ), ScreenTrackable, ContextTrackable {
-        override val eventType: AnalyticsEventType
-            get() = AnalyticsEventType.SCREEN_VIEW
-        override val analyticsContext: AnalyticsContext?
-            get() = null
+    ), ScreenTrackable {
+        override fun getIdentifierSource(): AnalyticsEventType = AnalyticsEventType.SCREEN_VIEW
+        override fun getIdentifier(): AnalyticsContext? = null
     }
 
     /**
@@ -58,11 +55,9 @@ sealed class OnboardingScreenEvent(
     object ActivateBonusScreenEvent : OnboardingScreenEvent(
         componentActionParam = ComponentActionParam(PromptAction.VIEW),
         componentReferenceParam = ComponentReferenceParam("activate bonus")
-    ), ScreenTrackable, ContextTrackable {
-        override val eventType: AnalyticsEventType
-            get() = AnalyticsEventType.SCREEN_VIEW
-        override val analyticsContext: AnalyticsContext?
-            get() = null
+    ), ScreenTrackable {
+        override fun getIdentifierSource(): AnalyticsEventType = AnalyticsEventType.SCREEN_VIEW
+        override fun getIdentifier(): AnalyticsContext? = null
     }
 
 }

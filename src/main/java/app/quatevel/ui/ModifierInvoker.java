@@ -31,9 +31,7 @@ public final class ModifierInvoker implements Function2 {
    @Override
    public final Object invoke(Object composer, Object changedObject) {
       ((Integer)changedObject).intValue();
-      // ActionButtons takes the changed flags before the composer, unlike the other restart calls
-      // here.
-      ActionButtonsKt.ActionButtons(this.partsCount, this.total, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), (Composer)composer, this.modifier, this.onClick);
+      ActionButtonsKt.ActionButtons(this.modifier, this.total, this.partsCount, this.onClick, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
       return Unit.INSTANCE;
    }
 }
