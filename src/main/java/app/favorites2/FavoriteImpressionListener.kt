@@ -12,6 +12,6 @@ class FavoriteImpressionListener(
      * Each impression is forwarded as one ItemImpression event carrying the item and its position.
      */
     override fun invoke(position: ItemRelativePosition, item: FavoriteListOverviewViewData) {
-        onUiEvent.invoke(FavoriteEvent.ItemImpression(item, position))
+        onUiEvent.invoke(FavoriteEvent.OnFavoriteImpression(item, position))
     }
 }

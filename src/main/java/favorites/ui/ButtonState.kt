@@ -3,14 +3,14 @@ package favorites.ui
 import app.label.text.UiText
 
 /**
- * Content shows an optional text, an icon and an enabled flag; Done has no data.
+ * ContentState shows an optional text, an icon and an enabled flag; DoneState has no data.
  */
 sealed interface ButtonState {
-    data class Content(
+    data class ContentState(
         val text: UiText?,
         val icon: Int,
         val enabled: Boolean,
     ): ButtonState
 
-    data object Done: ButtonState
+    data object DoneState: ButtonState
 }

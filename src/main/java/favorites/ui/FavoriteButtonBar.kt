@@ -14,7 +14,7 @@ internal fun FavoriteButtonBar(
         onClick = onClick,
     ) {
         MarketKitButtonContent(
-            state = ButtonState.Done,
+            state = ButtonState.DoneState,
         )
     }
 }
