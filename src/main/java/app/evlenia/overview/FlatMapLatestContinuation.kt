@@ -14,7 +14,7 @@ internal class FlatMapLatestContinuation {
         collector.emit(
             MviAction.ApplyUiEffect(
                 PurchaseOverviewEffect.Navigate(
-                    effect = OverviewEffect.TransactionsOverview
+                    destination = OverviewEffect.TransactionsOverview
                 )
             )
         )

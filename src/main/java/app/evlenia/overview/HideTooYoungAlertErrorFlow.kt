@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Flow operator that:
- * - passes through only StampsEvent.ChangeTooYoungErrorVisibility.
+ * - passes through only StampsEvent.ChangeTooYoungErrorVisibilityEvent.
  */
 class HideTooYoungAlertErrorFlow(
     private val upstream: Flow<Any?>
@@ -21,7 +21,7 @@ class HideTooYoungAlertErrorFlow(
     ) : FlowCollector<T> {
         override suspend fun emit(value: T) {
             // Only this event type passes; other values, including null, are dropped.
-            if (value is StampsEvent.ChangeTooYoungErrorVisibility) {
+            if (value is StampsEvent.ChangeTooYoungErrorVisibilityEvent) {
                 collector.emit(value)
             }
         }

@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.flowOf
 class HideTooYoungAlertFlatMapLambda {
     suspend operator fun invoke(
         collector: FlowCollector<Any?>,
-        event: StampsEvent.ChangeTooYoungErrorVisibility
+        event: StampsEvent.ChangeTooYoungErrorVisibilityEvent
     ) {
         // Emits exactly one state update that carries the event's visibility flag unchanged.
         collector.emitAll(
             flowOf(
                 MviAction.UpdateState(
-                    PurchaseOverviewEvent.TooYoungErrorVisibilityChanged(event.isVisible)
+                    PurchaseOverviewEvent.ChangeTooYoungErrorVisibility(event.isVisible)
                 )
             )
         )

@@ -11,7 +11,7 @@ class PremiumBannerCollectLambda(
      * The dismissal is persisted twice: once through a deferred side effect and once directly via
      * the use case, before the banner is hidden.
      */
-    suspend fun FlowCollector<MviAction>.invoke(event: PurchaseOverviewIntent.PromotionBannerDismissed) {
+    suspend fun FlowCollector<MviAction>.invoke(event: StampsEvent.PromotionBannerDismissed) {
         emit(MviAction.RenderSideEffect { viewModel.savePromotionBannerDismissForever() })
         viewModel.savePremiumPromotionBannerDismissedUseCase.invoke(PromotionDismissKey.PURCHASE_STAMPS)
 

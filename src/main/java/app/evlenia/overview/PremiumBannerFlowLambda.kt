@@ -9,7 +9,7 @@ class PremiumBannerFlowLambda(
      * The side effect is emitted before the navigation effect, so the call-to-action handling is
      * queued ahead of opening the promotion dialog.
      */
-    suspend fun FlowCollector<MviAction>.invoke(event: PurchaseOverviewIntent.PromotionBannerActivated) {
+    suspend fun FlowCollector<MviAction>.invoke(event: StampsEvent.PromotionBannerActivated) {
         emit(
             MviAction.RenderSideEffect {
                 viewModel.handlePremiumBoosterCallToAction()

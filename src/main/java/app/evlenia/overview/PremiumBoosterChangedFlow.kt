@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Passes on only the [PurchaseOverviewIntent.PromotionBannerActivated] values of the upstream flow.
+ * Passes on only the [StampsEvent.PromotionBannerActivated] values of the upstream flow.
  */
 
 class PremiumBoosterChangedFlow(
@@ -30,7 +30,7 @@ class PremiumBoosterChangedFlow(
          * anything here.
          */
         override suspend fun emit(value: Any) {
-            if (value is PurchaseOverviewIntent.PromotionBannerActivated) {
+            if (value is StampsEvent.PromotionBannerActivated) {
 
                 collector.emit(value)
             }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Flow operator that:
  * - bridges StampsEvent.TogglePremiumBoosterSuccess into PurchaseOverviewEvent.PremiumBoosterChanged
  */
-class PremiumBoosterFlow2(
+internal class PremiumBoosterFlow2(
     private val upstream: PremiumBoosterFilterFlow
 ) : Flow<MviAction.UpdateState> {
     override suspend fun collect(collector: FlowCollector<MviAction.UpdateState>) {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Passes on only the [PurchaseOverviewIntent.PromotionBannerDismissed] values of the upstream flow.
+ * Passes on only the [StampsEvent.PromotionBannerDismissed] values of the upstream flow.
  */
 class PremiumPromoBannerDataUpdatedFlow(
     private val upstream: kotlinx.coroutines.flow.MutableSharedFlow<Any>
@@ -28,7 +28,7 @@ class PremiumPromoBannerDataUpdatedFlow(
          * transformed.
          */
         override suspend fun emit(value: Any) {
-            if (value is PurchaseOverviewIntent.PromotionBannerDismissed) {
+            if (value is StampsEvent.PromotionBannerDismissed) {
                 collector.emit(value)
             }
         }

@@ -11,7 +11,7 @@ import error.state.ErrorState
  * Inputs the overview state reducer consumes; each variant describes one change to the screen
  * state rather than a user action.
  */
-internal sealed interface PurchaseOverviewEvent {
+sealed interface PurchaseOverviewEvent {
     /**
      * Carries everything a full load produces, so one event replaces balance, goal, transactions,
      * autopurchase flag and both banners together.

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Passes on only the [PurchaseOverviewIntent.RedeemDorviRel] values of the upstream flow.
+ * Passes on only the [StampsEvent.RedeemDorviRel] values of the upstream flow.
  */
 class ShowCurrentDataFlow(
     private val upstream: kotlinx.coroutines.flow.MutableSharedFlow<Any>
@@ -28,7 +28,7 @@ class ShowCurrentDataFlow(
          * discarded.
          */
         override suspend fun emit(value: Any) {
-            if (value is PurchaseOverviewIntent.RedeemDorviRel) {
+            if (value is StampsEvent.RedeemDorviRel) {
                 collector.emit(value)
             }
         }

@@ -25,7 +25,7 @@ internal class TogglePremiumBoosterFlow2(
         override suspend fun emit(value: StampsEvent.TogglePremiumBoosterCancelled) {
             downstream.emit(
                 MviAction.UpdateState(
-                    newStateEvent = PurchaseOverviewEvent.Invalidate,
+                    stateUpdate = PurchaseOverviewEvent.Invalidate,
                 ),
             )
         }
