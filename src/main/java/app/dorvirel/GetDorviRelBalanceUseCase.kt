@@ -1,11 +1,11 @@
 package app.dorvirel
 
-import dorvirel.domain.DorviRelDataSource
+import app.result2.BalanceRepository
 import dorvirel.repository.DorviRelRepository
 
 class GetDorviRelBalanceUseCase(dorviRelRepository: DorviRelRepository) {
     /**
      * Stored as the data-source type; callers cast back when needed.
      */
-    val repository: DorviRelDataSource = dorviRelRepository
+    val repository: BalanceRepository = dorviRelRepository
 }
