@@ -82,7 +82,7 @@ import pdp.ToolbarScrollListener
 import pdp.VariantLaneClickHandler
 import pdpevents.FavoriteProductEvent
 import pdpevents.ShareProductEvent
-import pdpmode.Mode
+import navargs.ProductDetailMode as Mode
 import products.BonusProduct
 import productactions.ProductDetailActionHandler
 import productavailability.isOrderable
@@ -425,10 +425,10 @@ class ProductDetailFragment :
          * Example: BONUS_BOX_PREVIEW hides the main variant button, the all-variants button and
          * add to cart, and shows the all-variant shortcut. BONUS_BOX_ACTIVATED hides both variant
          * buttons but keeps add to cart. SPONSORED_CONTENT hides only the main variant button.
-         * CHOOSE_ALTERNATIVE alone shows the choose button.
+         * CHOOSE_PRODUCT alone shows the choose button.
          */
         fun toViewModelArgs() = ProductDetailViewModel.ViewState(
-            showChooseButton = mode == Mode.CHOOSE_ALTERNATIVE,
+            showChooseButton = mode == Mode.CHOOSE_PRODUCT,
             showMainVariantButton = !listOf(Mode.BONUS_BOX_PREVIEW, Mode.BONUS_BOX_ACTIVATED, Mode.SPONSORED_CONTENT).contains(mode),
             showAllVariantShortcut = mode == Mode.BONUS_BOX_PREVIEW,
             showAllVariantsButton = !listOf(Mode.BONUS_BOX_PREVIEW, Mode.BONUS_BOX_ACTIVATED).contains(mode),
