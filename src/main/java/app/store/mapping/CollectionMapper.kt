@@ -4,13 +4,13 @@ import app.consent.model.PushConsentResult
 import app.graphql3.DeviceNotificationSettingsUpdateMutation
 
 /**
- * Copies the device notification settings update's error message and status; the product list is
+ * Copies the device notification settings update's error message and status; the error list is
  * never read.
  */
-class CollectionMapper : (DeviceNotificationSettingsUpdateMutation.DeviceNotificationSettingsUpdateData, List<DeviceNotificationSettingsUpdateMutation.Product>) -> PushConsentResult {
-    override fun invoke(data: DeviceNotificationSettingsUpdateMutation.DeviceNotificationSettingsUpdateData, p2: List<DeviceNotificationSettingsUpdateMutation.Product>): PushConsentResult {
+class CollectionMapper : (DeviceNotificationSettingsUpdateMutation.DeviceNotificationSettingsUpdateData, List<*>) -> PushConsentResult {
+    override fun invoke(data: DeviceNotificationSettingsUpdateMutation.DeviceNotificationSettingsUpdateData, p2: List<*>): PushConsentResult {
         return PushConsentResult(
-            errorMessage = data.communicationConsentDeviceNotificationSettingsUpdate.errorMessage,
+            message = data.communicationConsentDeviceNotificationSettingsUpdate.errorMessage,
             status = data.communicationConsentDeviceNotificationSettingsUpdate.status
         )
     }

@@ -7,10 +7,10 @@ import app.graphql3.CookieConsentUpdateMutation
  * Copies the cookie consent update's error message and status; the second list argument is never
  * read.
  */
-class ListItemMapper : (CookieConsentUpdateMutation.Data, List<CookieConsentUpdateMutation.Gallery>) -> CookieConsentResult {
-    override fun invoke(data: CookieConsentUpdateMutation.Data, p2: List<CookieConsentUpdateMutation.Gallery>): CookieConsentResult {
+class ListItemMapper : (CookieConsentUpdateMutation.Data, List<*>) -> CookieConsentResult {
+    override fun invoke(data: CookieConsentUpdateMutation.Data, p2: List<*>): CookieConsentResult {
         return CookieConsentResult(
-            errorMessage = data.communicationConsentCookieConsentUpdate.errorMessage,
+            message = data.communicationConsentCookieConsentUpdate.errorMessage,
             status = data.communicationConsentCookieConsentUpdate.status
         )
     }
