@@ -8,7 +8,7 @@ class DefaultPboRepository(val pboApi: PboApi, preferencesProvider: AppPreferenc
 
     private val preferences: SharedPreferences = preferencesProvider.appPreferences()
 
-    fun getHiddenProductIds(): Result2<List<String>> {
+    fun getHiddenProductIds(): Result2<Nothing, List<String>> {
         // A missing key reads as an empty string, and splitting that gives a list with one empty
         // entry, not an empty list.
         val value = preferences.getString("hidden_pbo_items_key", "")

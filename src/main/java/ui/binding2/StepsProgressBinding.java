@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBinding;
-import nl.ah.appie.myorders.detail.adapters.lorvezo.progress.StepsProgressView;
+import nl.ah.appie.myorders.detail.lorvezo.progress.StepsProgressView;
 
 /**
  * View references for a progress card with title, status, date, step indicator, estimated time and

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import nl.ah.appie.framework.ui.quantity.PlusView;
+import nl.ah.appie.component.quantity.PlusView;
 
 /**
  * Holds references to the views of a quantity row.
