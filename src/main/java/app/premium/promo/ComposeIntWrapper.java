@@ -20,7 +20,7 @@ public final class ComposeIntWrapper implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        PremiumPromoComposablesKt.promoIcon(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
+        PremiumPromoComposablesKt.promoIcon(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("PremiumPromoComposablesKt")
+
 package app.premium.promo
 
 import androidx.compose.foundation.Image
