@@ -14,7 +14,7 @@ class HomeToolbarLambda(
     suspend fun invoke() {
         onEvent(
             ShoppingEvent.RequestShouldShowIconAnimation(
-                function = { shouldShow: Boolean -> showIconAnimation.value = shouldShow },
+                callback = { shouldShow: Boolean -> showIconAnimation.value = shouldShow },
             )
         )
     }
