@@ -49,7 +49,7 @@ class MessageCenterFragment : CydeTo(), ScreenViewHost {
                     // The retry action goes to onRetryPressed, which tracks the retry before
                     // fetching the list again.
                     MessageCenterScreen(
-                        null,
+                        viewModel,
                         onFinishScreenAction = this@MessageCenterFragment::onBackPressed,
                         onFinishScreenActionWithTracking = viewModel::onRetryPressed,
                     )
