@@ -1,14 +1,14 @@
 package app.home3
 
-import app.home2.SmartShopItemImpression
+import app.home2.SmartShopEvent
 import app.home2.HomeViewModel
 import ixnobex.SelroRaItem
-import app.ixnobex.SelroRaSection
+import ixnobex.PageEntriesLaneViewData as SelroRaSection
 import app.swipe.ItemRelativePosition
 
 /**
- * Click callback that reports the clicked item to the view model, tagged with the section's event
- * source.
+ * The lane's item-shown callback: reports the shown item to the view model, tagged with the lane's
+ * title.
  */
 class ItemClickHandler(
     private val viewModel:HomeViewModel,
@@ -18,7 +18,7 @@ class ItemClickHandler(
     override fun invoke(title: String, viewData: SelroRaItem, position: ItemRelativePosition)
     {
         // The title argument does not affect the event sent.
-        viewModel.onSmartShopEvent(SmartShopItemImpression(viewData,position,section.eventSource))
+        viewModel.onSmartShopEvent(SmartShopEvent.OnSmartShopItemImpression(section.title, viewData, position))
     }
 
 

@@ -1,14 +1,14 @@
 package app.home3
 
-import app.home2.OpenSmartShopItem
+import app.home2.SmartShopEvent
 import app.home2.HomeViewModel
 import ixnobex.SelroRaItem
-import app.ixnobex.SelroRaSection
+import ixnobex.PageEntriesLaneViewData as SelroRaSection
 import app.swipe.ItemRelativePosition
 
 /**
- * Long-click callback that asks the view model to open the item, tagged with the section's event
- * source.
+ * The lane's item-click callback: asks the view model to open the item, tagged with the lane's
+ * title.
  */
 class ItemLongClickHandler
     (
@@ -19,7 +19,7 @@ class ItemLongClickHandler
     override fun invoke(viewData:SelroRaItem, position:ItemRelativePosition, title: String, subtitle: String)
     {
         // The title and subtitle arguments do not affect the event sent.
-        viewModel.onSmartShopEvent(OpenSmartShopItem(viewData,position,section.eventSource))
+        viewModel.onSmartShopEvent(SmartShopEvent.OnOpenSmartShopItem(viewData, position, section.title))
     }
 
 

@@ -17,6 +17,9 @@ import app.campaign2.IsVariationGroupAssignedUseCase
 import app.di2.AppComponent
 import app.dorvirel.IsPhoneNumberVerifiedUseCase
 import app.home.usecase.SetFeedbackActionUseCase
+import app.analytics.event.AnalyticsEvent2
+import app.home3.ItemClickHandler
+import app.home3.ItemLongClickHandler
 import app.home3.ProductActionHandler
 import app.home3.ProductCardHandler
 import app.home3.ProductPositionHandler
@@ -80,6 +83,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ixnobex.PageEntriesLaneViewData
+import ixnobex.SelroRaItem
+import nl.ah.appie.domaindata.pageentries.data.dto.PageEntries
 import region.IsDutchRegionUseCase
 import shop.availability.ProductAvailabilityMessages
 import shopping.intent3.GarleTroReader
@@ -238,5 +244,21 @@ class HomeViewModelTest {
         ProductActionHandler(viewModel, { calls += "done" })(position, card)
 
         assertEquals(listOf("onProductClick" + listOf(position, "list", product), "done"), calls)
+    }
+
+    @Test
+    fun aSuperShopsTileIsTrackedUnderItsLaneTitleWhenShownAndWhenClicked() {
+        val viewModel = viewModel()
+        val tile = SelroRaItem(ImageSource.Urls(emptyList(), true), null, "https://shop.example", SelroRaItem.ItemLinkKind.URL, true,
+            "", null, "Bloemen", "", null, null, null, null, null, "")
+        val lane = PageEntriesLaneViewData("lane-1", "Onze winkels", "SUPERSHOPS", PageEntries.RenderType.SUPERSHOPS, listOf(tile), null)
+        val position = ItemRelativePosition(0, 3)
+
+        ItemClickHandler(viewModel, lane)("Onze winkels", tile, position)
+        ItemLongClickHandler(viewModel, lane)(tile, position, "lane-1", "Onze winkels")
+
+        val events = tracked.filterIsInstance<AnalyticsEvent2>().filter { it.promotion?.name == "Bloemen" }
+        assertEquals(listOf(AnalyticsEvent2.EventType.VIEW to "Onze winkels", AnalyticsEvent2.EventType.CLICK to "Onze winkels"),
+            events.map { it.type to it.promotion?.listName })
     }
 }
