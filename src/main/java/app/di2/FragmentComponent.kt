@@ -82,7 +82,8 @@ class FragmentComponent(
     SynoVexSalesInjector, SelnoNiaInjector, SynoVexStatusInjector /* issue 7 (session 32, s32-web): the subscription flow screens */,
     app.spotlight.FragmentEntryPoint /* issue 7 (session 29, s29-shell, round 2): the celebration overlay injects nothing */,
     ComposeSheetInjector /* issue 7 (session 31, s31-shell): the title-and-body sheet injects nothing */,
-    ProductBundleInjector.Injector /* issue 7 (session 32, s32-nav) */ {
+    ProductBundleInjector.Injector /* issue 7 (session 32, s32-nav) */,
+    app.selnonia.BottomSheetInjector /* issue 7 (session 34, s34-web) */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -204,5 +205,11 @@ class FragmentComponent(
             BaseUrlResolver(null),
             GetWebFlowUseCase(appComponent.webFlowRepositoryProvider.get())
         )
+    }
+
+    /** issue 7 (session 34, s34-web): the inactive-subscription flow screen draws on the flow router and opens the main screen. */
+    override fun injectBottomSheet(fragment: app.selnonia.SubscriptionInactiveFragment) {
+        fragment.engineController = appComponent.flowRouterProvider.get()
+        fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
     }
 }

@@ -1,6 +1,6 @@
 package app.selnonia
 
-import app.flow2.FlowCategory
+import app.flow2.Route
 import app.norvotra.AppEvent
 import app.navigation8.IntentFactory
 import dagger.hilt.android.AndroidEntryPoint
@@ -8,16 +8,16 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class SubscriptionInactiveFragment :
-    BaseSubscriptionFragment() {
+    InjectableBottomSheetFragment() {
     @Inject
     lateinit var activityIntentFactory: IntentFactory
 
-    override val category = FlowCategory.SUBSCRIPTION_INACTIVE
+    override val route = Route.SUBSCRIPTION_INACTIVE
 
-    override fun navigate(route: AppEvent) {
+    override fun onRouteSelected(route: AppEvent) {
         // Only the Main route is handled; every other route does nothing.
         when {
-            route == AppEvent.Main -> {
+            route == AppEvent.MainScreen -> {
                 // Opens the main screen as a new activity; this fragment does not finish its host.
                 requireActivity().startActivity(activityIntentFactory.createMainIntent())
             }
