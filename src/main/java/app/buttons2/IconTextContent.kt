@@ -1,3 +1,5 @@
+@file:JvmName("IconTextContent")
+
 package app.buttons2
 
 import com.eldevex.albertheijn.R
@@ -10,13 +12,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
-import app.ui.dimens.Dimens
+import androidx.compose.ui.Alignment
 import app.ui.theme3.ThemeLocals
 
 @Composable
 fun IconText(text: String, showIcon: Boolean) {
     Row(
-        verticalAlignment = P0.c_2.a_2.j
+        verticalAlignment = Alignment.Top
     ) {
         // The icon and its end spacing are both skipped when hidden, so text starts flush.
         if (showIcon) {

@@ -26,7 +26,7 @@ public final class LabelledContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The Integer argument is only unboxed. OR-ing 1 into changed marks the restarted IconText
         // call as forced, so recomposition does not skip it.
-        IconTextContent.IconText(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.text, this.enabled);
+        IconTextContent.IconText(this.text, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
