@@ -37,7 +37,7 @@ public final class PageComposeLambda implements Function2 {
         ((Integer) object2).intValue();
         int n = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // changed2 is passed through untouched; only the first mask gets bit 0 forced on.
-        ContentScreen.show(this.modifier, this.item, this.config, composer, n, this.changed2);
+        ContentScreenKt.ContentScreen(this.modifier, this.item, this.config, composer, n, this.changed2);
         return Unit.INSTANCE;
     }
 }
