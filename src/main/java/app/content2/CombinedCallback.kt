@@ -1,6 +1,6 @@
 package app.content2
 
-import callable.CallableFunction
+import kotlin.Function as CallableFunction
 
 // Passes the value on to onSelect, then calls onDismiss
 class CombinedCallback(private val onSelect: CallableFunction<Unit>, private val onDismiss: CallableFunction<Unit>) : (String) -> Unit {
