@@ -8,11 +8,11 @@ class GetFirstAssignmentIdUseCase(private val observeAssignmentsUseCase: Observe
     fun findAssignmentId(): Int? {
         // Reads the current snapshot once instead of collecting, so this returns whatever is
         // loaded now.
-        val state = observeAssignmentsUseCase.assignmentsRepository.observeAssignments().value
-        val campaignRegistryEntry = ExperimentRegistry.ConsistentCallToActionOnAlternativeProductsScreens.instance
+        val state = observeAssignmentsUseCase().value
+        val campaignRegistryEntry = ExperimentRegistry.ConsistentCallToActionOnAlternativeProductsScreens
         // First group whose campaign key matches the registry entry wins; null when none matches.
         return state.variationGroups.firstOrNull { group ->
-            group.campaign.custKey == campaignRegistryEntry.id
+            group.campaign.id == campaignRegistryEntry.id
         }?.id?.toInt()
     }
 }

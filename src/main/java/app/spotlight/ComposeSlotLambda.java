@@ -2,6 +2,7 @@ package app.spotlight;
 
 import app.celebration.CelebrationViewData;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.windowsize.ScreenSize;
 
 import kotlin.Unit;
@@ -34,7 +35,7 @@ public final class ComposeSlotLambda implements Function2 {
         // OR-ing 1 sets the force bit so the re-invoked call recomposes instead of skipping; the
         // other changed flags are carried over.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        SpotlightComposables.ComposeSlot(this.$stateHolder, this.$style, this.$onPrimaryAction, this.$onSecondaryAction, this.$onDismiss, composer, updatedFlags);
+        CelebrationScreenKtKt.CelebrationScreen(this.$stateHolder, this.$style, this.$onPrimaryAction, this.$onSecondaryAction, this.$onDismiss, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

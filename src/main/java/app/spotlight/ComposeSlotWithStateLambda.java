@@ -37,7 +37,7 @@ public final class ComposeSlotWithStateLambda implements Function2 {
         // Setting bit 1 forces recomposition, and updateChangedFlags adjusts the rest of the
         // captured flags for the replayed call.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        SpotlightComposables.ComposeSlotWithState(this.$this_ComposeSlotWithState, this.$style, this.$transferState, this.$onPrimaryAction, this.$onSecondaryAction, this.$onDismiss, composer, updatedFlags);
+        CelebrationScreenKtKt.CelebrationBody(this.$this_ComposeSlotWithState, this.$style, this.$transferState, this.$onPrimaryAction, this.$onSecondaryAction, this.$onDismiss, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.feed.content
 
 import app.recipe2.RecipeModelViewData
-import semantics.SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import kotlin.jvm.functions.Function1
 
 class SemanticsNoop(val idx: Int) : Function1<Any?, Unit> {

@@ -68,7 +68,7 @@ import javax.inject.Inject
 import productcard.LargeProductCardViewDataMapper
 import productcard.LargeProductCardViewDataMapperContract
 import productcard.LargeProductCardViewDataMapperParams
-import productcard.ProductCardInput
+import productcard.ResponsiveProductCardViewDataMapperParams
 import productcard.ResponsiveProductCardMapper
 import productcard.ResponsiveProductCardViewDataMapper
 import nl.ah.appie.domaindata.pageentries.data.dto.PageEntries
@@ -106,7 +106,7 @@ class PageViewDataMapper @Inject constructor(
         // The enableRightSwipe argument is passed positionally as the second ZalbeBexViewData
         // argument.
         return ZalbeBexViewData(
-            items = data.mapIndexed { i, item -> mapItem(item, i, listName, version, isLoggedIn, userHasFavoriteRecipeMetaData, brandKey) },
+            zalbeBexViewDataComponents = data.mapIndexed { i, item -> mapItem(item, i, listName, version, isLoggedIn, userHasFavoriteRecipeMetaData, brandKey) },
             enableRightSwipe,
         )
     }
@@ -182,10 +182,10 @@ class PageViewDataMapper @Inject constructor(
                 } else {
                     data.products.map {
                         smallProductCardMapper.map(
-                            ProductCardInput(
-                                productDetailsViewData = it,
-                                screenTrackingKey = listName,
-                                postfix = null,
+                            ResponsiveProductCardViewDataMapperParams(
+                                product = it,
+                                listName = listName,
+                                analyticsExtraMetaData = null,
                             )
                         ).let { viewData ->
                             val smallProductCardViewData = viewData as SmallProductCardViewData
@@ -325,12 +325,12 @@ class PageViewDataMapper @Inject constructor(
                             placeholder = it.placeholder,
                             description = it.formatDescription(),
                             isRequired = it.required,
-                            initialValue = null,
+                            fileUploadError = null,
                             maxItems = it.maxItems,
                             attachedFiles = mutableListOf(),
-                            containsAcceptedExtensions = true,
+                            uploadEnabled = true,
                             errorMessage = null,
-                            uploadProgress = false,
+                            canUploadMoreFiles = false,
                         )
                     }
                 }
@@ -481,8 +481,8 @@ class PageViewDataMapper @Inject constructor(
                     it.details.let { productDetailsViewData ->
                         largeProductCardMapper.map(
                             LargeProductCardViewDataMapperParams(
-                                productDetailsViewData = productDetailsViewData,
-                                screenTrackingKey = listName,
+                                product = productDetailsViewData,
+                                listName = listName,
                             )
                         )
                     }
@@ -491,10 +491,10 @@ class PageViewDataMapper @Inject constructor(
                 products.map {
                     it.details.let { productDetailsViewData ->
                         smallProductCardMapper.map(
-                            ProductCardInput(
-                                productDetailsViewData = productDetailsViewData,
-                                screenTrackingKey = listName,
-                                postfix = null,
+                            ResponsiveProductCardViewDataMapperParams(
+                                product = productDetailsViewData,
+                                listName = listName,
+                                analyticsExtraMetaData = null,
                             )
                         )
                     }
