@@ -21,7 +21,7 @@ public final class ReceiptViewClickListener implements View.OnClickListener {
         Callback.onClick_ENTER(view);
         // endClick runs on both paths, so the trace is closed even when the listener throws.
         try {
-            ReceiptView.ClickListener clickListener = receiptView.clickListener;
+            ReceiptView.ClickListener clickListener = receiptView.getClickListener();
             // With no listener set the click does nothing.
             if (clickListener != null) {
                 clickListener.onSecondClick();
