@@ -1,15 +1,15 @@
 package app.barcode2
 
 import app.batch.CustomEvent
-import app.batch.EventAttribute
+import app.batch.Attribute
 
 /**
  * Sent under the name "barcode_scanner" with no attributes; the barcode travels only as the label.
  */
 class BarcodeScannedEvent(@JvmField val barcode: String) : CustomEvent {
-    override fun getEventName() = "barcode_scanner"
+    override val eventName = "barcode_scanner"
 
-    override fun getEventAttributes() = emptyList<EventAttribute>()
+    override val eventAttributes = emptyList<Attribute<*>>()
 
-    override fun getLabel() = barcode
+    override val label = barcode
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import f3.Navigator
+import androidx.core.app.ActivityCompat as Navigator
 
 internal class PermissionActivity : Activity() {
     companion object {

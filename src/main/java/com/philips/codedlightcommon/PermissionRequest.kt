@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.os.Handler
-import g3.ContextCompatHelper
+import androidx.core.content.ContextCompat as ContextCompatHelper
 import java.util.Arrays
 
 class PermissionRequest(
