@@ -8,6 +8,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.ui.theme3.LocalSpacing
@@ -26,7 +27,7 @@ object ButtonComposables {
             Text(
                 text = stringResource(2131951996),
                 style = LocalTypography.current.button(),
-                color = V0.n0_2.d,
+                color = Color.White,
                 modifier = Modifier.padding(start = LocalSpacing.current.iconGap())
             )
         }

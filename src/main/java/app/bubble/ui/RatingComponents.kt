@@ -11,11 +11,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.theme5.getBrandColors
 import app.theme5.getSpacingTokens
-import apptheme.getTypographyTokens
+import app.theme5.getTypographyTokens
 import app.label.text.ResourceString
 import app.design.utils.RatingBar as DesignRatingBar
 import app.design.utils.resources
-import viewdata.RatingViewData
+import app.recipe.viewdata.RatingViewData2 as RatingViewData
 
 /**
  * Rating bar component. Shows a prompt when there is no rating yet (rating of 0 or less),

@@ -16,19 +16,19 @@ fun showServings(
     // Manual-input and unavailable states render no stepper at all; only custom and initial states
     // carry a serving size to step.
     val servingSize = when(servingState) {
-        ServingState.UnavailableServing -> return
-        is ServingState.ManualInputServing -> return
-        is ServingState.CustomServing -> servingState.servingSize
-        is ServingState.InitialServing -> servingState.servingSize
+        ServingState.Unavailable -> return
+        is ServingState.ManualInput -> return
+        is ServingState.Custom -> servingState.servingSize
+        is ServingState.Initial -> servingState.servingSize
     }
     // Each tap reports current plus or minus one; the caller applies it, so the shown value
     // changes only when a new state arrives.
     QuantityStepper(
         modifier = modifier,
-        currentValue = servingSize.currentServings,
-        minReached = servingSize.isAtMin,
-        maxReached = servingSize.isAtMax,
-        onDecrement = { onServingsChanged(servingSize.currentServings - 1) },
-        onIncrement = { onServingsChanged(servingSize.currentServings + 1) },
+        quantity = servingSize.currentServings,
+        isMinusAtMin = servingSize.isAtMin,
+        isPlusAtMax = servingSize.isAtMax,
+        onClickMinus = { onServingsChanged(servingSize.currentServings - 1) },
+        onClickPlus = { onServingsChanged(servingSize.currentServings + 1) },
     )
 }

@@ -15,11 +15,11 @@ internal class StepListItem(
      */
     @androidx.compose.runtime.Composable
     fun androidx.compose.foundation.lazy.LazyItemScope.Content() {
-        RatingComponents.RatingSection(
+        RatingSection(
             modifier = modifier,
             viewData = viewData,
-            expanded = expanded,
-            onStepClick = onStepClick
+            visible = expanded,
+            onRatingClicked = onStepClick
         )
     }
 }

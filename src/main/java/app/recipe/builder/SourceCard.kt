@@ -16,9 +16,9 @@ import androidx.compose.ui.unit.dp
 import app.ui.theme3.LocalShapes as LocalAppShapes
 import app.image.ui.AsyncImage
 import app.ui.theme3.LocalColors as LocalAppColors
-import app.theme5.LocalAppSizes
+import app.ui.theme3.LocalDimens as LocalAppSizes
 import app.ui.theme3.LocalTypography as LocalAppTypography
-import image.source.Url
+import image.source.ImageSource.Url
 
 @Composable
 fun SourceCard(modifier: Modifier, url: String, title: String, source: String) {
