@@ -8,7 +8,7 @@ import app.model.AlternativeSectionModel
 import app.model.ProductWithQuantity
 import app.model.basket.ProductButton
 import app.model.basket.SmallProductCardViewData
-import productcard.ProductCardInput
+import productcard.ResponsiveProductCardViewDataMapperParams as ProductCardInput
 import productcard.ResponsiveProductCardMapper
 
 /**
@@ -31,8 +31,8 @@ object AlternativeMapper {
         // basket quantity directly; other action components are kept as they are.
         val actionColumnViewData =
             when (smallProductCardViewData.actionComponentViewData) {
-                is ProductButton.PlusMinButton,
-                is ProductButton.PlusMinQuantityControl,
+                is ProductButton.PlusMin,
+                is ProductButton.PlusMinQuantityControlABTest,
                 -> {
                     ProductButton.ActionLabel(
                         colorStyle = ColorStyle.Default,

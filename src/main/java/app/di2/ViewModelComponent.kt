@@ -656,6 +656,20 @@ class ViewModelComponent(
                 IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()),
             )
         },
+        // issue 7 (session 34, s34-shell): a recipe ingredient's alternatives (its sections as title and product rows,
+        // the product cards from the responsive card mapper, tracked as a product list)
+        app.cooking.AlternativeIngredientViewModel::class.java to Provider {
+            val eventTracker = appComponent.analyticsTrackerProvider.get()
+            app.cooking.AlternativeIngredientViewModel(
+                savedStateHandle,
+                eventTracker,
+                BrameFenTracker(eventTracker, BrameFenEventParamsFactory(
+                    createGetCurrentListUseCase(), GetOrderModelUseCase(appComponent.orderListHolderProvider.get()),
+                    ProductAvailabilityMessages(getLastReservedAmountUseCase(), garleTroReader(), IsDutchRegionUseCase(appComponent.regionRepository())),
+                ), appComponent.productImpressionTrackerProvider.get()),
+                createResponsiveProductCardViewDataMapper(),
+            )
+        },
     )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()

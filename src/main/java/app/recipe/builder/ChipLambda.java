@@ -2,8 +2,8 @@ package app.recipe.builder;
 
 import androidx.compose.ui.Modifier;
 
-import app.compose.runtime.Composer;
-import app.compose.runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import no.RecipeImage;
 
 import kotlin.Unit;
@@ -28,7 +28,7 @@ public final class ChipLambda implements Function2 {
 
         ((Integer) p2).getClass();
         // Bit 1 forces the re-run; the other bits carry the caller's change information.
-        int updatedFlags = ComposerUtils.updateChangedFlags(flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         boolean isEnabled = this.isEnabled;
         Function0 onClick = this.onClick;
 

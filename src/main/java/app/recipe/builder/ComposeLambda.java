@@ -1,8 +1,8 @@
 package app.recipe.builder;
 
 import app.action.ActionCallback;
-import app.compose.runtime.Composer;
-import app.compose.runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.cookbook.overview.CookbookOverviewScreen;
 
 import kotlin.Unit;
@@ -31,10 +31,10 @@ public final class ComposeLambda implements Function2 {
             case 0:
                 // For kind 0 the callback must be a Function1; note that showResultButtons takes
                 // the flags before the composer.
-                ResultButtons.showResultButtons(ComposerUtils.updateChangedFlags(flags | 1), composer, (Function1)callback);
+                ResultButtons.showResultButtons(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composer, (Function1)callback);
                 return Unit.INSTANCE;
             default:
-                int updatedFlags = ComposerUtils.updateChangedFlags(flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 // Any kind other than 0 treats the callback as a Function0.
                 CookbookOverviewScreen.ErrorState((Function0)callback, composer, updatedFlags);
                 return Unit.INSTANCE;

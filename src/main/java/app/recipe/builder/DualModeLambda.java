@@ -1,7 +1,7 @@
 package app.recipe.builder;
 
-import app.compose.runtime.Composer;
-import app.compose.runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.drawer.BottomDrawerState;
 import app.recipe.ui5.RecipeCategorySection;
 import cookbook.view2.CookbookItem.RecipeCategoryViewData;
@@ -47,7 +47,7 @@ public final class DualModeLambda implements Function2 {
             case 1:
                 {
                     integer.getClass();
-                    int updatedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     // This cast holds only because mode 1 is set solely by the first constructor.
                     RecipeCategoryViewData viewData = (RecipeCategoryViewData) this.second;
                     Function1 callback = this.callback;
@@ -58,7 +58,7 @@ public final class DualModeLambda implements Function2 {
                 {
                     integer.intValue();
 
-                    int updatedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     // Any mode other than 1 lands here. These casts assume the second constructor
                     // built the instance.
                     RecipeBuilderNavigation.RecipeBuilderScreenNavigation(this.callback, (RecipeBuilderViewModel) first, (BottomDrawerState) second, composer, updatedFlags);

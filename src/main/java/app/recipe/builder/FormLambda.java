@@ -2,8 +2,8 @@ package app.recipe.builder;
 
 import androidx.compose.ui.Modifier;
 
-import app.compose.runtime.Composer;
-import app.compose.runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.compose.scroll.ScrollPosition;
 import no.RecipeBuilderViewData;
 import app.ui.components.CollapsibleToolbarState;
@@ -38,7 +38,7 @@ public final class FormLambda implements Function2 {
 
         // Bit 1 is forced so this re-run always executes, while the remaining bits from the caller
         // are kept.
-        int updatedFlags = ComposerUtils.updateChangedFlags(flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         Function0 onBackClick = this.onBackClick;
         Function1 onNavigate = this.onNavigate;
 

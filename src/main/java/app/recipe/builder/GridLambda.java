@@ -1,7 +1,7 @@
 package app.recipe.builder;
 
-import app.compose.runtime.Composer;
-import app.compose.runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,7 +26,7 @@ public final class GridLambda implements Function2 {
         ((Integer) p2).intValue();
 
         // Bit 1 forces the re-run; the other bits are passed on through updateChangedFlags.
-        int updatedFlags = ComposerUtils.updateChangedFlags(flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         TimePickerDialogs.showTimePickerDialog(hour, minute, onDismiss, onTimeSelected, composer, updatedFlags);
         return Unit.INSTANCE;
     }

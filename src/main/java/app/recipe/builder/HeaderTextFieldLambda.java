@@ -2,8 +2,8 @@ package app.recipe.builder;
 
 import androidx.compose.ui.Modifier;
 
-import app.compose.runtime.Composer;
-import app.compose.runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +32,7 @@ public final class HeaderTextFieldLambda implements Function2 {
 
         // Bit 1 forces the re-run. The caller's other bits tell which captured arguments may be
         // skipped.
-        int updatedFlags = ComposerUtils.updateChangedFlags(flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         int maxLength = this.maxLength;
         Function1 onValueChange = this.onValueChange;
 

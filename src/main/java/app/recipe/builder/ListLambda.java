@@ -2,8 +2,8 @@ package app.recipe.builder;
 
 import androidx.compose.ui.Modifier;
 
-import app.compose.runtime.Composer;
-import app.compose.runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +30,7 @@ public final class ListLambda implements Function2 {
 
         // Bit 1 forces the re-run; the caller's stability bits are kept in the remaining
         // positions.
-        int updatedFlags = ComposerUtils.updateChangedFlags(flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         Function0 onClick = this.onClick;
         boolean isEnabled = this.isEnabled;
 

@@ -1,7 +1,7 @@
 package app.recipe.builder;
 
-import app.compose.runtime.Composer;
-import app.compose.runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +19,7 @@ public final class PreviewLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // showHeader takes the flags before the composer.
-        ImageSection.showHeader(ComposerUtils.updateChangedFlags(flags | 1), composer);
+        ImageSection.showHeader(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composer);
         return Unit.INSTANCE;
     }
 

@@ -1,8 +1,8 @@
 package app.recipe.builder;
 
 import kotlin.jvm.functions.Function3;
-import app.compose.runtime.Composer;
-import app.compose.runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import no.RecipeBuilderViewData;
 import no.ScrapedRecipeViewData;
 
@@ -42,8 +42,8 @@ public final class ScreenBodyLambda implements Function2 {
 
         // Only the first change mask is forced with bit 1; the second mask covers the later
         // parameters and is passed through as is.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
-        int updatedFlags2 = ComposerUtils.updateChangedFlags(flags2);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(flags2);
         // The eight Function0 and Function1 callbacks must stay in this exact order. Swapping two
         // same-typed handlers, such as save and delete, still compiles but triggers the wrong
         // action.

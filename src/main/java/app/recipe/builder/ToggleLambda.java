@@ -2,8 +2,8 @@ package app.recipe.builder;
 
 import androidx.compose.ui.Modifier;
 
-import app.compose.runtime.Composer;
-import app.compose.runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -38,8 +38,8 @@ public final class ToggleLambda implements Function2 {
 
         // The forced bit goes only into the first mask; flags2 only goes through
         // updateChangedFlags.
-        int updatedFlags = ComposerUtils.updateChangedFlags(flags | 1);
-        int updatedFlags2 = ComposerUtils.updateChangedFlags(this.flags2);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+        int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags2);
         // Many neighbouring Booleans, two Strings and two Function1 slots share types. Keep
         // IngredientField's order exactly, because a swap here is invisible to the compiler.
         IngredientFields.IngredientField(modifier, isEnabled, isSelected, isRequired, isReadOnly, label, hint, isError, maxLines, onValueChange, onFocusChange, keyboardType, isVisible, composer, updatedFlags, updatedFlags2);
