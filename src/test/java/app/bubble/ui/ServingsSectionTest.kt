@@ -1,5 +1,7 @@
 package app.bubble.ui
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -10,6 +12,8 @@ import androidx.test.core.app.ApplicationProvider
 import android.content.Context
 import app.recipe.viewdata.ServingSizeViewData
 import app.recipe.viewdata.ServingState
+import app.ui.theme3.Shapes
+import app.ui.theme3.ThemeLocals
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -24,18 +28,22 @@ class ServingsSectionTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
 
+    // The stepper reads the theme's shapes, which the app's theme provides.
+    private fun themed(content: @Composable () -> Unit) =
+        compose.setContent { CompositionLocalProvider(ThemeLocals.shapes provides Shapes(), content = content) }
+
     @Test
     fun plusReportsOneServingMore() {
         var reported = -1
         val state = ServingState.Initial(ServingSizeViewData(currentServings = 4, range = 1..12, step = 1, type = "personen"))
-        compose.setContent { showServings(Modifier, state) { reported = it } }
+        themed { showServings(Modifier, state) { reported = it } }
         compose.onNodeWithContentDescription(context.getString(2131952964), useUnmergedTree = true).performClick()
         assertEquals(5, reported)
     }
 
     @Test
     fun unavailableServingsShowNoStepper() {
-        compose.setContent { showServings(Modifier, ServingState.Unavailable) {} }
+        themed { showServings(Modifier, ServingState.Unavailable) {} }
         compose.onAllNodesWithContentDescription(context.getString(2131952964), useUnmergedTree = true).assertCountEquals(0)
     }
 }
