@@ -166,6 +166,8 @@ data class Colors(
     val selectedText: Color = Color(0xFF0070C0)
     val subtitleColor: Color = Color(0xFF5C5C5C)
     val subtleText: Color = Color(0xFF5C5C5C)
+    // The low-emphasis text on a surface (the product title's unit size).
+    val textOnSurfaceLowEmphasis: Color = Color(0xFF5C5C5C)
     val surfacePressed: Color = Color(0xFFF4F4F4)
     val surfaceSecondary: Color = Color(0xFFF4F4F4)
     val surfaceSubtle: Color = Color(0xFFF4F4F4)
