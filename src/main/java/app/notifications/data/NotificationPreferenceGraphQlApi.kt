@@ -12,11 +12,12 @@ import app.model4.CommunicationConsentChannel
 import app.model4.CommunicationConsentInput
 import app.order.remote.OrderRemoteSource
 import app.store.mapping.AddCommunicationConsentRequest
-import app.store.mapping.DiffCallbackMapper
+import app.store.mapping.ConsentAddResultMapper
+import app.store.mapping.ConsentDataMapper
 import app.store.mapping.GetCommunicationConsentRequest
-import app.store.mapping.ResultMapper
 import app.store.mapping.SelectionMapperRequest
-import app.util.either.Result2
+import arrow.core.Either
+import result.Result2
 import app.util.result.ApiError
 import graphql.GraphQLClient
 
@@ -44,10 +45,10 @@ class NotificationPreferenceGraphQlApi(private val graphQLClient: GraphQLClient)
                         input.topics
                     )
                 ),
-                ResultMapper(0),
+                ConsentAddResultMapper(),
                 false
             )
-        )
+        ).toResult2()
 
     /**
      * Reads the current consent for one channel with the query, not a mutation.
@@ -61,10 +62,10 @@ class NotificationPreferenceGraphQlApi(private val graphQLClient: GraphQLClient)
                         NotificationChannel2.EMAIL -> CommunicationConsentChannel.EMAIL
                     }
                 ),
-                DiffCallbackMapper(0),
+                ConsentDataMapper(),
                 false
             )
-        )
+        ).toResult2()
 
     /**
      * Same input shape as the add call, but it goes through the delete mutation and a
@@ -82,8 +83,13 @@ class NotificationPreferenceGraphQlApi(private val graphQLClient: GraphQLClient)
                         input.topics
                     )
                 ),
-                SelectionMapper(1),
+                SelectionMapper(1) as (CommunicationConsentDeleteMutation.Data, List<*>) -> CommunicationStatusResult,
                 false
             )
-        )
+        ).toResult2()
+}
+
+private fun <E, S> Either<E, S>.toResult2(): Result2<E, S> = when (this) {
+    is Either.Right -> Result2.Success(value)
+    is Either.Left -> Result2.Failure(value)
 }
