@@ -8,6 +8,8 @@ import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import app.design.utils.testTagged
+import app.ui.component.ComponentId
+import app.ui.component.ComponentType
 
 /**
  * Draws one quantity value for AnimatedQuantity; font padding is kept on so the digits keep the
@@ -25,7 +27,7 @@ class QuantityAnimationContent(
   operator fun invoke(quantity: Int) {
     Text(
       text = quantity.toString(),
-      modifier = Modifier.testTagged(TextType, "belbetor", "quantity"),
+      modifier = Modifier.testTagged(ComponentId(ComponentType.TEXT, "belbetor", "quantity")),
       color = color,
       textAlign = TextAlign.Center,
       style = textStyle.copy(platformStyle = PlatformTextStyle(includeFontPadding = true))
