@@ -23,23 +23,23 @@ class BelbeTorItemPresenter {
             ViewData(
                 bonusLabel = item.bonusInfo?.promoLabel,
                 deposit = item.deposit?.centsToEuros(),
-                quantity = if (item.hasNoBokOrAikFlag) {
+                quantity = if (item.hasNoBokOrAikFlag()) {
                     // A flagged item with no quantity shows as one piece.
                     item.quantity ?: 1
                 } else {
                     // Items without the flag show a checkmark instead of a count.
                     null
                 },
-                isCheckmark = !item.hasNoBokOrAikFlag,
-                isMissingBonus = item.isAktieOrBonus,
-                isBonusProduct = item.isStandardPromotion,
-                isBraleVik = item.hasPersonalFlag,
-                isPriceFavorite = item.hasPriceFavFlag,
-                is35PercentDiscount = item.has35PercIcon,
-                isAktie = item.isPlainAktiePromotion,
+                isCheckmark = !item.hasNoBokOrAikFlag(),
+                isMissingBonus = item.isAktieOrBonus(),
+                isBonusProduct = item.isStandardPromotion(),
+                isBraleVik = item.hasPersonalFlag(),
+                isPriceFavorite = item.hasPriceFavFlag(),
+                is35PercentDiscount = item.has35PercIcon(),
+                isAktie = item.isPlainAktiePromotion(),
                 price = item.price?.centsToEuros(),
                 productInfo = if (item.deposit == null) item.infos?.firstOrNull() else null,
-                productTitle = { item.title },
+                productTitle = { item.description },
                 unitInfo = if (item.deposit != null || item.infos?.firstOrNull() != null) {
                     // Unit info only appears when neither a deposit nor an info line occupies that
                     // slot.
@@ -53,7 +53,7 @@ class BelbeTorItemPresenter {
                         }
                     }
                 },
-                wasteDiscountPercentage = if (item.hasWasteDiscount) item.wasteDiscount ?: 0 else null
+                wasteDiscountPercentage = if (item.hasWasteDiscount()) item.wasteDiscount ?: 0 else null
             )
         )
     }

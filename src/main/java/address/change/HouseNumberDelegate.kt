@@ -29,7 +29,7 @@ class HouseNumberDelegate(private val viewDataHolder: ViewDataHolder) : Closeabl
             with(viewDataHolder) {
                 viewData
                     .filterIsInstance<AddressFormViewState.Content>()
-                    .distinctUntilChangedBy { it.cityViewData }
+                    .distinctUntilChangedBy { it.city }
                     .collectLatest {
                         // Disable the house number inputs when the city input changes
                         viewData.update {

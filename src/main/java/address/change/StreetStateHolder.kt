@@ -15,5 +15,5 @@ internal class StreetStateHolder : ViewDataHolder {
     /**
      * Returns the live flow itself, so callers can update it directly.
      */
-    override fun getViewData() = state
+    override val viewData get() = state
 }

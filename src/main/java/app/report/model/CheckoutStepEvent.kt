@@ -6,7 +6,7 @@ import app.order2.DeliveryHelper
 import app.order2.OrderModel
 import app.order2.OrderType
 import app.search.params.DateSelectedParam
-import app.search.params.OrderModeParam
+import app.search.params.InOrderModeParam
 import app.search.params.OrderNumberParam
 import app.search.params.ZipcodeParam
 import app.search.params.digitsOnly
@@ -41,18 +41,18 @@ data class CheckoutStepEvent(
             // Each order-derived entry is null when any part of its chain is missing;
             // filterNotNull removes those entries.
             return listOf(
-                OrderModeParam(includeListPrefix = true),
+                InOrderModeParam(true),
 
                 CheckoutStepElement(step),
                 order?.receipt?.netTotalAmount?.toDouble()?.let(::OrderValueElement),
                 order?.productLines?.size?.let(::ProductsInBasketElement),
 
-                order?.deliveryDate?.dayOfWeek?.name?.toLowerCase(LocaleSettings.appLocale)?.let(::DayOfWeekFilter),
+                order?.deliveryDate?.dayOfWeek?.name?.lowercase(LocaleSettings.appLocale)?.let(::DayOfWeekFilter),
                 order?.deliveryDate?.get(WeekFields.of(LocaleSettings.appLocale).weekOfWeekBasedYear())?.let(::WeekFilter),
                 order?.type?.let(::deliveryMethod)?.let(::DeliveryMethodElement),
                 order?.orderId?.let(::OrderNumberParam),
                 order?.deliveryDate?.let(::DateSelectedParam),
-                order?.address?.let { ZipcodeParam(digitsOnly(it.zipCode)) }
+                order?.address?.let { ZipcodeParam(it.zipCode.digitsOnly()) }
             ).filterNotNull()
         }
 
