@@ -3,8 +3,8 @@ package app.checkout;
 import androidx.compose.ui.Modifier;
 
 import app.checkout.overview2.StampSelectionState;
-import app.compose.runtime.Composer;
-import app.compose.runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.bank.ui.PaymentComposablesKt;
 import payment.ui.PaymentMethodState;
 
@@ -50,11 +50,11 @@ public final class BranchedContentLambda implements Function2 {
             case 0:
                 // Setting bit 0 forces recomposition in either branch; for example flags 0 become
                 // 1.
-                int updateChangedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 WalletSectionKt.WalletSection((StampSelectionState) this.model, this.onClick, this.modifier, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
-                int updateChangedFlags2 = ComposerUtils.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 PaymentComposablesKt.FaqItem(this.modifier, (PaymentMethodState.Unavailable) this.model, this.onClick, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
         }

@@ -3,8 +3,8 @@ package app.checkout;
 import androidx.compose.ui.Modifier;
 
 import app.checkout.overview2.StampSelectionState;
-import app.compose.runtime.Composer;
-import app.compose.runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +30,7 @@ public final class ContentLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Setting bit 0 forces the call to recompose; for example flags 6 become 7 before
         // updateChangedFlags.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         WalletSectionKt.CollapsibleWallet(this.slot, this.modifier, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -3,8 +3,8 @@ package app.checkout;
 import androidx.compose.ui.Modifier;
 
 import app.checkout.overview2.StampSelectionState;
-import app.compose.runtime.Composer;
-import app.compose.runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -37,7 +37,7 @@ public final class ContentLambdaWithFlags implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 forces recomposition; extraFlags holds the defaults mask and is passed unchanged,
         // without this adjustment.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         WalletSectionKt.WalletContent(this.pagerState, this.onSelect, this.modifier, this.enabled, composer, updateChangedFlags, this.extraFlags);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.checkout;
 
 import app.label.text.UiText;
-import app.compose.runtime.Composer;
-import app.compose.runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,8 +37,8 @@ public final class DualFieldContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 forces recomposition, and the three callbacks follow ActionButtonsSection's
         // parameter order.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
-        CheckoutSections.ActionButtonsSection(this.first, this.second, this.enabled, this.onClick, this.onLongClick, this.onDismiss, composer, updateChangedFlags);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        CheckoutSectionsKt.ActionButtonsSection(this.first, this.second, this.enabled, this.onClick, this.onLongClick, this.onDismiss, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package app.checkout;
 import androidx.compose.ui.Modifier;
 
 import app.checkout.overview2.SubmitViewData;
-import app.compose.runtime.Composer;
-import app.compose.runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,8 +39,8 @@ public final class FourActionContentLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 0 forces recomposition, and the order of the four callbacks must match TermsFooter's
         // parameters.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
-        CheckoutSections.TermsFooter(this.modifier, this.items, this.onFirst, this.onSecond, this.onThird, this.onFourth, composer, updateChangedFlags);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        CheckoutSectionsKt.TermsFooter(this.modifier, this.items, this.onFirst, this.onSecond, this.onThird, this.onFourth, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

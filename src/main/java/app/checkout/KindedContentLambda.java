@@ -3,8 +3,8 @@ package app.checkout;
 import androidx.compose.ui.Modifier;
 
 import app.checkout.overview2.PaymentNote;
-import app.compose.runtime.Composer;
-import app.compose.runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.pricing2.PriceComponentViewData;
 import app.compose.wrappers.FunctionRefRecommendedPreferencesClicked;
 
@@ -40,12 +40,12 @@ public final class KindedContentLambda implements Function2 {
             case 0:
                 num.intValue();
                 // Bit 0 forces recomposition in either branch.
-                int updateChangedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
-                CheckoutSections.InfoTextRow(this.modifier, (PaymentNote) this.model, composer, updateChangedFlags);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                CheckoutSectionsKt.InfoTextRow(this.modifier, (PaymentNote) this.model, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 num.getClass();
-                int updateChangedFlags2 = ComposerUtils.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 FunctionRefRecommendedPreferencesClicked.render(this.modifier, (PriceComponentViewData) this.model, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
         }

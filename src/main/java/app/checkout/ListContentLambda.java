@@ -6,8 +6,8 @@ import app.label.text.ResourceString;
 import app.label.text.UiText;
 import app.ui.lazy.LazyListState;
 import app.ui.components.CollapsibleToolbarState;
-import app.compose.runtime.Composer;
-import app.compose.runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -47,7 +47,7 @@ public final class ListContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is set on flags2, the changed flags, and not on flags, which is passed as data.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.flags2 | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags2 | 1);
         Function1 function1 = this.onSelect;
         LazyColumnToolbar.ToolbarLazyColumn(this.modifier, (ResourceString) this.items, this.selected, this.flags, this.sortOrder, this.filter, this.onClick, function1, composer, updateChangedFlags);
         return Unit.INSTANCE;

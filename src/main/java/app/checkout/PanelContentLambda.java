@@ -2,8 +2,8 @@ package app.checkout;
 
 import app.checkout.overview2.ContentState;
 import app.checkout.overview2.OrderOverviewViewData;
-import app.compose.runtime.Composer;
-import app.compose.runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -68,8 +68,8 @@ public final class PanelContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Only the first flag word gets bit 0 to force recomposition; the second is normalised as
         // is.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
-        int updateChangedFlags2 = ComposerUtils.updateChangedFlags(this.changedFlags2);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
         // Same-arity callbacks can be swapped without a compile error, so keep this order matched
         // to DeliveryContent.
         DeliveryScreenKt.DeliveryContent(this.owner, this.onBack, this.state, this.onOpen, this.onClose, this.onRetry, this.onSelect, this.onToggle, this.onShare, this.onSave, this.onDelete, this.onEdit, this.onRefresh, this.onLoad, this.onScroll, this.onDismiss, this.onConfirm, this.onCancel, composer, updateChangedFlags, updateChangedFlags2);

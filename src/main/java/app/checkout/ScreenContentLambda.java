@@ -1,8 +1,8 @@
 package app.checkout;
 
 import app.checkout.overview2.OrderOverviewViewData;
-import app.compose.runtime.Composer;
-import app.compose.runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.windowsize.ScreenSize;
 
 import kotlin.Unit;
@@ -76,11 +76,11 @@ public final class ScreenContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Only the first flag word gets bit 0, the force-recompose bit; for example 4 becomes 5.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // The later flag words are normalised without bit 0, since that bit belongs to the first
         // word alone.
-        int updateChangedFlags2 = ComposerUtils.updateChangedFlags(this.changedFlags2);
-        int updateChangedFlags3 = ComposerUtils.updateChangedFlags(this.changedFlags3);
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
+        int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags3);
         // Swapping two callbacks of the same arity would still compile but wire the wrong
         // handlers.
         DeliveryScreenKt.DeliveryScreen(this.owner, this.state, this.onBack, this.onOpen, this.onClose, this.onRetry, this.onSelect, this.onToggle, this.onShare, this.onSave, this.onDelete, this.onEdit, this.onRefresh, this.onLoad, this.onScroll, this.onDismiss, this.onConfirm, this.onCancel, this.onReset, this.onExpand, this.onItem, composer, updateChangedFlags, updateChangedFlags2, updateChangedFlags3);

@@ -1,8 +1,8 @@
 package app.checkout;
 
 import app.label.text.UiText;
-import app.compose.runtime.Composer;
-import app.compose.runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -36,8 +36,8 @@ public final class SevenFieldContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 forces recomposition; the labels stay in PriceSection's parameter order.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
-        CheckoutSections.PriceSection(this.first, this.second, this.third, this.fourth, this.fifth, this.sixth, this.enabled, composer, updateChangedFlags);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        CheckoutSectionsKt.PriceSection(this.first, this.second, this.third, this.fourth, this.fifth, this.sixth, this.enabled, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

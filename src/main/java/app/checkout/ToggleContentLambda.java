@@ -1,8 +1,8 @@
 package app.checkout;
 
 import app.label.text.UiText;
-import app.compose.runtime.Composer;
-import app.compose.runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,8 +33,8 @@ public final class ToggleContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Only the primary flags get bit 0 set; extraFlags, the defaults mask, passes through
         // unchanged.
-        int updateChangedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
-        CheckoutSections.SubmitButton(this.onClick, this.state, this.enabled, composer, updateChangedFlags, this.extraFlags);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        CheckoutSectionsKt.SubmitButton(this.onClick, this.state, this.enabled, composer, updateChangedFlags, this.extraFlags);
         return Unit.INSTANCE;
     }
 }

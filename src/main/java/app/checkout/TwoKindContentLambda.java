@@ -4,8 +4,8 @@ import app.home.ui.LaneScreen;
 import app.home2.HomeEventListener;
 import app.home2.HomeViewModel;
 import app.entrypoint.MyAhLaneViewData;
-import app.compose.runtime.Composer;
-import app.compose.runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.windowsize.ScreenSize;
 
 import kotlin.Unit;
@@ -44,12 +44,12 @@ public final class TwoKindContentLambda implements Function2 {
             case 0:
                 num.intValue();
                 // Bit 0 forces recomposition of AuthorizationScreen.
-                int updateChangedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 AuthorizationScreenKt.AuthorizationScreen(this.owner, (Function0) this.first, (Function0) this.second, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 num.getClass();
-                int updateChangedFlags2 = ComposerUtils.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // The second value is cast through HomeEventListener to HomeViewModel, so it has
                 // to be a HomeViewModel.
                 LaneScreen.LaneSection(this.owner, (MyAhLaneViewData) this.first, (HomeViewModel) (HomeEventListener) this.second, composer, updateChangedFlags2);

@@ -1,7 +1,7 @@
 package app.ordering;
 
-import app.compose.runtime.Composer;
-import app.compose.runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +19,7 @@ public final class FlagInvoker implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         int flags = this.changedFlags | 1;
-        EmptyStateKt.EmptyImage(ComposerUtils.updateChangedFlags(flags), (Composer)composer);
+        EmptyStateKt.EmptyImage((Composer)composer, RecomposeScopeImplKt.updateChangedFlags(flags));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ordering;
 
-import app.compose.runtime.Composer;
-import app.compose.runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -35,7 +35,7 @@ public final class ItemContentInvoker implements Function2 {
         Function1 onAction = this.onAction;
         // Bit 1 forces recomposition; for example, 4 becomes 5.
         int flags = this.changedFlags | 1;
-        EmptyStateKt.EmptyState(detailState, modifier, onAction, (Composer)composer, ComposerUtils.updateChangedFlags(flags));
+        EmptyStateKt.EmptyState(detailState, modifier, onAction, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(flags), 0);
         return Unit.INSTANCE;
     }
 }

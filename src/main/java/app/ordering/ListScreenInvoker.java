@@ -1,7 +1,7 @@
 package app.ordering;
 
-import app.compose.runtime.Composer;
-import app.compose.runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -67,7 +67,7 @@ public final class ListScreenInvoker implements Function2 {
         int flags = this.changedFlags | 1;
         // The stored default flags go through updateChangedFlags unchanged, without the bit 1
         // forcing used for the changed flags.
-        OrdersScreenKt.OrdersScreen(listState, onBack, onRetry, onRefresh, onSelect, onDismiss, onClear, onLoadMore, itemContent, onEmpty, header, modifier, (Composer)composer, ComposerUtils.updateChangedFlags(flags), ComposerUtils.updateChangedFlags(this.defaultFlags));
+        OrdersScreenKt.OrdersScreen(listState, onBack, onRetry, onRefresh, onSelect, onDismiss, onClear, onLoadMore, itemContent, onEmpty, header, modifier, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(flags), RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ordering;
 
-import app.compose.runtime.Composer;
-import app.compose.runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -45,14 +45,14 @@ public final class MultiTypeInvoker implements Function2 {
                 OrdersOverviewViewModel viewModel = (OrdersOverviewViewModel)owner;
                 Function0 onClick = (Function0)callback;
                 int flags = this.changedFlags | 1;
-                OrdersOverviewKt.OrdersOverview(viewModel, onClick, (Composer)composer, ComposerUtils.updateChangedFlags(flags));
+                OrdersOverviewKt.OrdersOverview(viewModel, onClick, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(flags));
                 return Unit.INSTANCE;
             }
             case 1: {
                 PrimaryButtonViewData buttonData = (PrimaryButtonViewData)owner;
                 Function1 onClick = (Function1)callback;
                 int flags = this.changedFlags | 1;
-                PrimaryButtonKt.PrimaryButton(buttonData, onClick, (Composer)composer, ComposerUtils.updateChangedFlags(flags));
+                PrimaryButtonKt.PrimaryButton(buttonData, onClick, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(flags));
                 return Unit.INSTANCE;
             }
 
@@ -61,14 +61,14 @@ public final class MultiTypeInvoker implements Function2 {
                 Function0 onDelete = (Function0)callback;
                 int flags = this.changedFlags | 1;
                 // This call takes the flags and composer first, then the modifier and callback.
-                DeleteIconRow.renderDeleteIcon(ComposerUtils.updateChangedFlags(flags), (Composer)composer, modifier, onDelete);
+                DeleteIconRow.renderDeleteIcon(RecomposeScopeImplKt.updateChangedFlags(flags), (Composer)composer, modifier, onDelete);
                 return Unit.INSTANCE;
             }
             default: {
                 MagazineViewData magazine = (MagazineViewData)owner;
                 Function1 onClick = (Function1)callback;
                 int flags = this.changedFlags | 1;
-                MagazineScreenKt.MagazineItem(magazine, onClick, (Composer)composer, ComposerUtils.updateChangedFlags(flags));
+                MagazineScreenKt.MagazineItem(magazine, onClick, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(flags));
                 return Unit.INSTANCE;
             }
         }

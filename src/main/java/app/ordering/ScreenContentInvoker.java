@@ -1,7 +1,7 @@
 package app.ordering;
 
-import app.compose.runtime.Composer;
-import app.compose.runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -55,7 +55,7 @@ public final class ScreenContentInvoker implements Function2 {
         LazyListState scrollState = this.scrollState;
         // Bit 1 forces recomposition of this call rather than letting it skip.
         int flags = this.changedFlags | 1;
-        OrderListContent.OrderList(items, onBack, content, onRetry, onRefresh, onSelect, onDismiss, modifier, scrollState, (Composer)composer, ComposerUtils.updateChangedFlags(flags));
+        OrderListContent.OrderList(items, onBack, content, onRetry, onRefresh, onSelect, onDismiss, modifier, scrollState, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(flags));
         return Unit.INSTANCE;
     }
 }
