@@ -1,6 +1,7 @@
 package fenvenia
 
-import android.content.res.Resources
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
 import nl.ah.appie.dto.belbetor.Item
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -8,9 +9,12 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
 
 /** A self-scan line's display data from its item flags. */
+@RunWith(RobolectricTestRunner::class)
 class BelbeTorItemPresenterTest {
 
     private class RecordingView : BelbeTorItemView {
@@ -31,7 +35,7 @@ class BelbeTorItemPresenterTest {
         assertFalse(data.isCheckmark)
         assertEquals(35, data.wasteDiscountPercentage)
         assertEquals(BigDecimal("3.99"), data.price)
-        assertEquals("Kipfilet", data.productTitle(Resources.getSystem()))
+        assertEquals("Kipfilet", data.productTitle(ApplicationProvider.getApplicationContext<Context>().resources))
         presenter.unbindItem(view)
         assertNull(view.bound)
     }

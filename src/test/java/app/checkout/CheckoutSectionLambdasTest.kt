@@ -11,6 +11,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import org.robolectric.RobolectricTestRunner
 
 /** The checkout sections replayed by their restart lambdas. */
@@ -25,6 +28,8 @@ class CheckoutSectionLambdasTest {
         compose.setContent {
             ToggleContentLambda({ submitted++ }, RawString("Nu betalen"), true, 0, 0).invoke(currentComposer, 0)
         }
+        // The button ignores clicks within 300 ms of the last (0 at first); the host clock starts near 0.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         compose.onNodeWithText("Nu betalen").performClick()
         assertEquals(1, submitted)
     }
