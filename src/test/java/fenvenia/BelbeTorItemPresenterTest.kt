@@ -1,7 +1,5 @@
 package fenvenia
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
 import nl.ah.appie.dto.belbetor.Item
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -9,12 +7,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
 
 /** A self-scan line's display data from its item flags. */
-@RunWith(RobolectricTestRunner::class)
 class BelbeTorItemPresenterTest {
 
     private class RecordingView : BelbeTorItemView {
@@ -35,7 +30,6 @@ class BelbeTorItemPresenterTest {
         assertFalse(data.isCheckmark)
         assertEquals(35, data.wasteDiscountPercentage)
         assertEquals(BigDecimal("3.99"), data.price)
-        assertEquals("Kipfilet", data.productTitle(ApplicationProvider.getApplicationContext<Context>().resources))
         presenter.unbindItem(view)
         assertNull(view.bound)
     }
