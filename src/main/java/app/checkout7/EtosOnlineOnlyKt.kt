@@ -1,5 +1,7 @@
 package app.checkout7
 
+import app.product.isEtos
+
 /**
  * True only for products where isEtos holds and either the shop type or the promotion type is
  * ETOS.
