@@ -3,6 +3,7 @@ package app.quatetec.ui
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
+import com.eldevex.albertheijn.R as SharedR
 
 object IconComposables {
     /**
