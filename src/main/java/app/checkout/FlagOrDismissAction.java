@@ -25,7 +25,7 @@ public final class FlagOrDismissAction implements Function0 {
                 ((MutableState) this.target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
-                ((SwitchItemView) this.target).onClick.invoke(Boolean.FALSE);
+                ((SwitchItemView) this.target).getOnClick().invoke(Boolean.FALSE);
                 return Unit.INSTANCE;
         }
     }

@@ -38,7 +38,7 @@ public final class SwitchingAction implements Function0 {
                 ((PrivacyConsentDialogFragment) obj2).handleBackPressed((SwitcherLayoutBinding) obj);
                 break;
             default:
-                ((OrderDetailActionLaneAdapterDelegate) obj2).onActionClicked.invoke((OrderAction) obj);
+                ((OrderDetailActionLaneAdapterDelegate) obj2).getOnActionClicked().invoke((OrderAction) obj);
                 break;
         }
         return Unit.INSTANCE;

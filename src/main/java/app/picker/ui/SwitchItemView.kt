@@ -11,7 +11,7 @@ import app.windowsize.ScreenSize
 import app.ui.theme3.ThemeLocals
 import com.google.android.gms.internal.pal.C7_2
 
-internal class SwitchItemView(private val onClick: (Boolean) -> Unit) : PagingItemAdapter<WeekMenuPreferencesEntryViewData>(WeekMenuPreferencesEntryViewData::class) {
+internal class SwitchItemView(val onClick: (Boolean) -> Unit) : PagingItemAdapter<WeekMenuPreferencesEntryViewData>(WeekMenuPreferencesEntryViewData::class) {
 
     @Composable
     override fun renderItem(item: WeekMenuPreferencesEntryViewData, index: Int, screenSize: ScreenSize) {
