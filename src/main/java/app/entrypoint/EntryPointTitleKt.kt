@@ -9,3 +9,8 @@ private fun ProfileTitle.resolveTitle(default: UiText): UiText = when (this) {
     is ProfileTitle.Dynamic -> if (name.isNotEmpty()) RawString(name) else default
     is ProfileTitle.Default -> default
 }
+
+/** Resolves the overview's group titles (the view model's entry points mapper). */
+class EntryPointTitleResolver {
+    fun resolveTitle(title: ProfileTitle, default: UiText): UiText = title.resolveTitle(default)
+}

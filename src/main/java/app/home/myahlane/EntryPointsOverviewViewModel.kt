@@ -13,20 +13,20 @@ import app.entrypoint.EntryPointPayload
 import app.entrypoint.EntryPointTitleResolver
 import app.entrypoint.EntryPointViewData
 import app.entrypoint.FilterOptionsViewData
-import app.entrypoint.OverviewLaneViewState
+import app.entrypoint.MyAhLaneViewState as OverviewLaneViewState
 import app.entrypoint.DorviRelViewData
 import app.entrypoint.QuickOptionsInteractionPayload
 import app.entrypoint.QuickOptionsViewData
-import app.entrypoint.TileEntryPointViewData
-import app.entrypoint.getFilterLabel
-import app.entrypoint.getTrackingName
+import app.entrypoint.MyAhEntryPointViewData
+import app.entrypoint.filterLabel
+import app.entrypoint.trackingName
 import app.entrypoint.toFavouriteListsData
 import app.entrypoint.toItemRows
 import app.entrypoint.toPreviouslyBoughtData
 import app.entrypoint.toQuickOptionsData
 import app.featureflags.FeatureFlag
 import app.home.usecase.EntryPointsHolder
-import app.home.usecase.ObserveOverviewLaneFlow
+import app.home.usecase.ObserveMyAhLaneOverviewFlow
 import app.home.usecase.OverviewCombineLambda
 import app.home.usecase.TopEntryPointsFlow
 import app.home.usecase.TopEntryPointsLambda
@@ -34,10 +34,10 @@ import app.label.text.RawString
 import app.label.text.UiText
 import app.lane2.LaneItem
 import app.lane2.DorviRelStubEntryPointModel
-import app.lane2.UrlInfo
+import app.lane2.Destination as UrlInfo
 import app.member.holder.MemberSessionHolder
 import app.member.holder.ObserveMemberUseCase
-import app.miles.MilesAccountStatusUseCase
+import app.miles.MilesHolderC
 import app.navigation5.Destination
 import app.navigation5.DestinationNavigator
 import app.util.flow.SingleLiveEventFlow
@@ -59,7 +59,7 @@ internal class EntryPointsOverviewViewModel(
   private val isFeatureFlagEnabledUseCase: IsFeatureFlagEnabledUseCase,
   observeMyAhLaneOverviewUseCase: EntryPointsHolder,
   observeMemberUseCase: ObserveMemberUseCase,
-  observeQuateTecAccountStatusChangeEventUseCase: MilesAccountStatusUseCase,
+  observeQuateTecAccountStatusChangeEventUseCase: MilesHolderC,
 ) : ViewModel() {
 
   /**
@@ -75,8 +75,8 @@ internal class EntryPointsOverviewViewModel(
   val uiState: StateFlow<OverviewLaneViewState> =
     combine(
         merge(
-            observeMemberUseCase.memberRepository.observe(),
-            observeQuateTecAccountStatusChangeEventUseCase.repository.observeStatusChanges(),
+            observeMemberUseCase.memberRepository.dataSource,
+            observeQuateTecAccountStatusChangeEventUseCase.repository.observeState(),
           )
           .transformLatest {
             // The flag is read again on every member or miles status change, so the lane ids below
@@ -93,11 +93,11 @@ internal class EntryPointsOverviewViewModel(
                   )
                 )
               } else {
-                flow(TopEntryPointsLambda())
+                flow { TopEntryPointsLambda(this).invokeSuspend() }
               }
 
             val overviewResult =
-              ObserveOverviewLaneFlow(
+              ObserveMyAhLaneOverviewFlow(
                 observeMyAhLaneOverviewUseCase.entryPointsUseCase.observeEntryPoints(
                   if (isOverviewRedesign) {
                     "my-ah-overview-grid"
@@ -116,7 +116,7 @@ internal class EntryPointsOverviewViewModel(
               )
             // transformLatest cancels this collection when a new member or status event arrives,
             // so only the newest lane combination emits.
-            combine(topEntryPoints, overviewResult, OverviewCombineLambda())
+            combine(topEntryPoints, overviewResult) { top, main -> OverviewCombineLambda(top, main)() }
               .collect(viewDataCollector)
           },
         state,
@@ -132,8 +132,8 @@ internal class EntryPointsOverviewViewModel(
             lane.filterOptions.map { option ->
               FilterOptionsViewData(
                 title = option.title,
-                imageResource = option.imageResource,
-                selected = filters.any { it.title == option.title },
+                iconResId = option.iconResId,
+                isEnabled = filters.any { it.title == option.title },
               )
             }
           // Only groups whose resolved title matches a selected filter stay visible;
@@ -142,7 +142,7 @@ internal class EntryPointsOverviewViewModel(
             lane.filteredEntryPoints
               .filter { (title, _) -> filters.any { f -> f.title == title } }
 
-          OverviewLaneViewState.OverviewViewData(
+          OverviewLaneViewState.MyAhLaneEntryPointOverviewViewData(
             quickOptions = lane.quickOptions,
             filterOptions = newFilterOptions,
             topEntryPoints = lane.topEntryPoints,
@@ -151,7 +151,7 @@ internal class EntryPointsOverviewViewModel(
           )
         }
       }
-      .stateIn(scope = viewModelScope, started = SharingStarted.Lazily, initialValue = OverviewLaneViewState.LoadingViewData)
+      .stateIn(scope = viewModelScope, started = SharingStarted.Lazily, initialValue = OverviewLaneViewState.MyAhLaneEntryPointLoadingViewData)
 
   private val actions = SingleLiveEventFlow<NavigationEvent>()
   val events = actions.asFlow()
@@ -167,10 +167,10 @@ internal class EntryPointsOverviewViewModel(
         val destination =
           when (val data = action.data) {
             is DorviRelViewData -> Destination.DorviRel
-            else -> DestinationNavigator.fromLink(data)
+            else -> with(DestinationNavigator) { data.toDestination() }
           }
-        actions.post(NavigationEvent.Navigate(destination))
-        eventTracker.track(ClickListEvent(getTrackingName(action.data), listName, index))
+        actions.post(NavigationEvent.MyAhLaneNavigation(destination))
+        eventTracker.track(ClickListEvent(action.data.trackingName, listName, index))
       }
       is QuickOptionsInteractionPayload -> {
         val data = action.viewData
@@ -195,8 +195,8 @@ internal class EntryPointsOverviewViewModel(
               QuickOptionsViewData.FavouriteLists -> Destination.FavoriteListsOverview
               else -> throw IllegalArgumentException("Unknown quick option: $action")
             }
-          actions.post(NavigationEvent.Navigate(destination))
-          eventTracker.track(OverviewClickEvent(getFilterLabel(action.viewData), action.index))
+          actions.post(NavigationEvent.MyAhLaneNavigation(destination))
+          eventTracker.track(OverviewClickEvent(action.viewData.filterLabel, action.index))
         }
       }
     }
@@ -208,11 +208,11 @@ internal class EntryPointsOverviewViewModel(
     when (action) {
       is EntryPointInteractionPayload -> {
         eventTracker.track(
-          ListItemViewEvent(getTrackingName(action.data), action.listName, action.index)
+          ListItemViewEvent(action.data.trackingName, action.listName, action.index)
         )
       }
       is QuickOptionsInteractionPayload -> {
-        eventTracker.track(OverviewViewEvent(getFilterLabel(action.viewData), action.index))
+        eventTracker.track(OverviewViewEvent(action.viewData.filterLabel, action.index))
       }
     }
 
@@ -224,22 +224,22 @@ internal class EntryPointsOverviewViewModel(
     override fun invoke(laneItem: LaneItem): EntryPointViewData? =
       when (laneItem) {
         is LaneItem.BannerItem -> {
-          toPreviouslyBoughtData(laneItem)
+          laneItem.toPreviouslyBoughtData()
         }
         is LaneItem.CardItem.RegularCard -> {
-          toQuickOptionsData(laneItem)
+          laneItem.toQuickOptionsData()
         }
         is LaneItem.CardItem.ExtendedCard -> {
-          toFavouriteListsData(laneItem)
+          laneItem.toFavouriteListsData()
         }
         is LaneItem.TileItem -> {
-          TileEntryPointViewData(
-            items = laneItem.colorType.toItemRows(),
+          MyAhEntryPointViewData(
+            backgroundColors = laneItem.colorType.toItemRows(),
             title = RawString(laneItem.title),
-            subtitle = RawString(laneItem.subtitle),
-            image = laneItem.image.toUrl(true),
-            navigationUrl = laneItem.urlInfo.url,
-            deepLink = laneItem.urlInfo is UrlInfo.DeepLink,
+            internalSubtitle = RawString(laneItem.subtitle),
+            imageViewData = laneItem.image.toUrl(true),
+            navUrl = laneItem.urlInfo.url,
+            isDeepLink = laneItem.urlInfo is UrlInfo.DeepLink,
           )
         }
         is DorviRelStubEntryPointModel -> DorviRelViewData

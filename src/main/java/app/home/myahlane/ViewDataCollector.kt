@@ -1,9 +1,9 @@
 package app.home.myahlane
 
 import app.entrypoint.FilterOptionsViewData
-import app.entrypoint.OverviewLaneViewState
+import app.entrypoint.MyAhLaneViewState as OverviewLaneViewState
 import app.entrypoint.QuickOptionsViewData
-import app.home.usecase.OverviewLaneData
+import app.home.usecase.MyAhLaneOverviewResult as OverviewLaneData
 import app.label.text.RawString
 import app.label.text.ResourceString
 import app.label.text.UiText
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * surrounding flow, here the transformLatest block.
  */
 internal class ViewDataCollector(
-  private val upstream: FlowCollector<OverviewLaneViewState.OverviewViewData>,
+  private val upstream: FlowCollector<OverviewLaneViewState.MyAhLaneEntryPointOverviewViewData>,
   private val viewModel: EntryPointsOverviewViewModel,
   private val isRedesign: Boolean,
 ) : FlowCollector<OverviewLaneData> {
@@ -24,7 +24,7 @@ internal class ViewDataCollector(
     // Used when a group title cannot be resolved; without the redesign an empty text is used
     // instead.
     val fallbackTitle: UiText = if (isRedesign) ResourceString(2131953305, null) else RawString("")
-    val mainEntryPoints = value.mainEntryPoints.toMutableMap()
+    val mainEntryPoints = value.getOverviewMainEntryPoints.toMutableMap()
 
     // Groups whose titles resolve to the same text are merged by associate, and the last one wins.
     val groupedItems =
@@ -32,19 +32,19 @@ internal class ViewDataCollector(
         entryPointsMapper.resolveTitle(title, fallbackTitle) to entryPoints.mapNotNull { itemMapper.invoke(it) }
       }
     val viewData =
-      OverviewLaneViewState.OverviewViewData(
+      OverviewLaneViewState.MyAhLaneEntryPointOverviewViewData(
         quickOptions = listOf(QuickOptionsViewData.PreviouslyBought, QuickOptionsViewData.FavouriteLists),
         filterOptions =
           mainEntryPoints.keys.map { title ->
             FilterOptionsViewData(
               title = entryPointsMapper.resolveTitle(title, fallbackTitle),
-              imageResource = null,
-              selected = false,
+              iconResId = null,
+              isEnabled = false,
             )
           },
         groupedEntryPoints = groupedItems,
         filteredEntryPoints = groupedItems,
-        topEntryPoints = value.topEntryPoints.mapNotNull { itemMapper.invoke(it) },
+        topEntryPoints = value.getOverviewTopEntryPoints.mapNotNull { itemMapper.invoke(it) },
       )
 
     upstream.emit(viewData)

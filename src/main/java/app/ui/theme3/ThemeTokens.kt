@@ -138,6 +138,7 @@ data class Spacings(
 ) {
     val tiny: Dp = 2.dp
     val huge: Dp = 48.dp
+    val xxLarge: Dp = 48.dp
     // The bonus tabs' side padding, shared by the tab labels and the text tab indicator.
     val tabPadding: Dp = 12.dp
     // The drawn bullet of the product page's item lists: its radius, its canvas and the gap after it.
@@ -171,6 +172,7 @@ data class Spacings(
     fun dialogPadding(): Dp = dialogPadding
     fun dividerSpacing(): Dp = dividerSpacing
     fun extraLarge(): Dp = extraLarge
+    fun xxLarge(): Dp = xxLarge
     fun extraSmall(): Dp = extraSmall
     fun extraSmallSpacing(): Dp = extraSmallSpacing
     fun gap(): Dp = gap
