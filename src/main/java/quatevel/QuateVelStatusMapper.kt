@@ -16,12 +16,12 @@ object QuateVelStatusMapper {
     }
 
     /**
-     * Null means no button for offers already active or assigned; the when covers every status.
+     * Null means no button for offers already active or assigned, or without a status.
      */
     fun BonusOffer.toLandaRoState(): ButtonState? {
         return when (bonusActivationStatus) {
             ActivationStatus.ACTIVATABLE -> ButtonState.Enabled(ResourceString(2131951671, null))
-            ActivationStatus.ACTIVATED, ActivationStatus.ACTIVATION_SUCCESS, ActivationStatus.ASSIGNED -> null
+            ActivationStatus.ACTIVATED, ActivationStatus.ACTIVATION_SUCCESS, ActivationStatus.ASSIGNED, null -> null
             ActivationStatus.ACTIVATION_PENDING -> ButtonState.Loading
             // Same label as the activatable state but disabled.
             ActivationStatus.ACTIVATION_BLOCKED, ActivationStatus.UNSUPPORTED -> ButtonState.Disabled(ResourceString(2131951671, null))

@@ -1,18 +1,15 @@
 package app.checkout7
 
 /**
- * Where a bonus offer stands for the member: assigned, activatable, activated, redeemed, ...
+ * Where a bonus offer stands for the member: assigned, activatable, pending, activated, blocked, ...
  */
 enum class ActivationStatus {
-    NONE,
     ASSIGNED,
     ACTIVATABLE,
     ACTIVATION_PENDING,
     ACTIVATION_SUCCESS,
     ACTIVATION_BLOCKED,
     ACTIVATED,
-    REDEEMABLE,
-    REDEEMED,
     UNSUPPORTED,
     ;
 

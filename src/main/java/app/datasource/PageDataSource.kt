@@ -3,9 +3,9 @@ package app.datasource
 import kotlinx.coroutines.flow.SharedFlow as SharedStream
 
 /**
- * Offers both a one-shot fetch and a shared stream of results.
+ * Offers both a one-shot fetch and a shared stream that signals each fetch.
  */
-interface PageDataSource<T> {
-    suspend fun fetch(): Result<T>
-    val flow: SharedStream<Result<T>>
+interface PageDataSource {
+    suspend fun fetch()
+    val flow: SharedStream<Unit>
 }
