@@ -94,7 +94,7 @@ fun TooltipBubble(anchorEdge: B2BCardsViewModel, tooltipStyle: TooltipStyle, con
             // reads it from the bubble.
             CompositionLocalProvider(
                 A1_2.a_6 provides u1_2.b(backgroundColor.value, restarted),
-                composableLambda(restarted, -935041422, true, ContentSlotLambda(content)),
+                composableLambda(restarted, -935041422, true, ContentSlotLambda(content, this)),
                 restarted,
                 48
             )
