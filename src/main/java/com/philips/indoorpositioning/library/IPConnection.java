@@ -27,7 +27,7 @@ import javax.net.ssl.KeyManager;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
-import instrumentation.ClickTraceHook;
+import com.dynatrace.android.callback.Callback;
 
 /**
  * Runs HTTP(S) requests for native code on one worker thread. Requests are read from the direct
@@ -229,7 +229,7 @@ class IPConnection
         {
             // Only 200 or 201 with a known or non-negative content length counts as success. Every
             // other case reports ERROR_NOK.
-            if ((ClickTraceHook.getResponseCode(urlConnection) == HttpURLConnection.HTTP_OK || ClickTraceHook.getResponseCode(urlConnection) == HttpURLConnection.HTTP_CREATED) && urlConnection.getContentLength() > -1)
+            if ((Callback.getResponseCode(urlConnection) == HttpURLConnection.HTTP_OK || Callback.getResponseCode(urlConnection) == HttpURLConnection.HTTP_CREATED) && urlConnection.getContentLength() > -1)
             {
                 byte[] buffer = new byte[2048];
                 int sz = 0;
@@ -270,7 +270,7 @@ class IPConnection
 
                 URL url = new URL(this.url);
                 URLConnection connection = url.openConnection();
-                ClickTraceHook.configure(connection);
+                Callback.configure(connection);
                 urlConnection = (HttpURLConnection) connection;
                 if (urlConnection instanceof HttpsURLConnection)
                 {
@@ -285,24 +285,24 @@ class IPConnection
                     urlConnection.setRequestProperty("Accept", contentType);
                     urlConnection.setRequestProperty("Content-Type", contentType);
                     urlConnection.setDoOutput(true);
-                    BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(ClickTraceHook.getOutputStream(urlConnection));
+                    BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(Callback.getOutputStream(urlConnection));
                     bufferedOutputStream.write(data);
                     bufferedOutputStream.flush();
                     bufferedOutputStream.close();
                 }
 
-                inputStream = new BufferedInputStream(ClickTraceHook.getInputStream(urlConnection));
+                inputStream = new BufferedInputStream(Callback.getInputStream(urlConnection));
                 receiveData(urlConnection, inputStream);
 
                 // Recorded after receiveData. If an IOException occurs, the code is still read
                 // when possible.
-                responseCode = ClickTraceHook.getResponseCode(urlConnection);
+                responseCode = Callback.getResponseCode(urlConnection);
             }
             catch (IOException exception)
             {
                 try
                 {
-                    responseCode = ClickTraceHook.getResponseCode(urlConnection);
+                    responseCode = Callback.getResponseCode(urlConnection);
                 }
                 catch (Exception exp)
                 {
