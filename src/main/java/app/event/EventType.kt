@@ -34,5 +34,6 @@ enum class EventType {
     bb_softembargotimer_finished,
     bb_softembargotimer_started,
     bb_softembargotimer_tick,
+    loadstart,
     requestOpenUrl
 }

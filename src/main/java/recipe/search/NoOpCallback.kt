@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * A search result callback that deliberately does nothing, for cases where the results need no
  * extra handling.
  */
-class NoOpCallback : (CoroutineScope, InternalSearchState, RecipeSearchModel, List<RecipeModel>) -> Unit {
+internal class NoOpCallback : (CoroutineScope, InternalSearchState, RecipeSearchModel, List<RecipeModel>) -> Unit {
     override fun invoke(
         coroutineScope: CoroutineScope,
         request: InternalSearchState,

@@ -39,7 +39,7 @@ class EmbargoTimerView @JvmOverloads constructor(context: Context, attributes: A
         embargoTextView = findViewById(R.id.embargo_text)
 
         // update translation for label text
-        val translations = Translations.shared.value
+        val translations = Translations.shared
         // The inflated default label is translated once, using the device language.
         embargoTextView.text = translations.translate(Locale.getDefault().language, embargoTextView.text.toString())
         updateColors()
@@ -75,7 +75,7 @@ class EmbargoTimerView @JvmOverloads constructor(context: Context, attributes: A
      */
     fun applySettings(settings: Map<String, Any>) {
         if (settings["text"] is String) {
-            val translations = Translations.shared.value
+            val translations = Translations.shared
             embargoTextView.text =
                 translations.translate(Locale.getDefault().language, settings["text"] as String)
     }
@@ -105,8 +105,8 @@ class EmbargoTimerView @JvmOverloads constructor(context: Context, attributes: A
                     val ftn = Math.max(ceil(remainingTime.toDouble()), 0.0)
                     var timerLabel = ""
 
-                    val day = Translations.shared.value.translate(Locale.getDefault().language, "day")
-                    val days = Translations.shared.value.translate(Locale.getDefault().language, "days")
+                    val day = Translations.shared.translate(Locale.getDefault().language, "day")
+                    val days = Translations.shared.translate(Locale.getDefault().language, "days")
 
                     // One day or more shows just the day count: 90000 gives "1 day", 172800 gives
                     // "2 days".

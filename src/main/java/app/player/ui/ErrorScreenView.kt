@@ -38,7 +38,7 @@ class ErrorScreenView @JvmOverloads constructor(
         setOnClickListener(HideOnClickListener(this))
     }
 
-    override fun report(eventType: EventType, map: Map<String, *>?) {
+    override fun report(eventType: EventType, map: Map<String, Any>?) {
         when (eventType) {
             // Only these three event types pick a message; any other type returns before logging
             // and leaves the pending text unchanged.
@@ -50,7 +50,7 @@ class ErrorScreenView @JvmOverloads constructor(
             }
             else -> return
         }
-        Log.d("ErrorScreenView", SpannedBundleMapper.join("Processed event: $eventType", '\n',
+        Log.d("ErrorScreenView", SpannedBundleMapper.appendChar("Processed event: $eventType", '\n',
                 "ErrorScreenView", "tag", "message"))
     }
 

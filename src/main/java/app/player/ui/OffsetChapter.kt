@@ -5,13 +5,8 @@ class OffsetChapter(offset: String, private val titleText: String) : TitledClip 
      * Decimal seconds to milliseconds, so "2.25" becomes 2250. Float precision can shift large
      * values.
      */
-    private val startTimeMs: Long = (offset.toFloat() * 1000).toLong()
+    override val startTimeMs: Long = (offset.toFloat() * 1000).toLong()
 
-    override fun getStartTimeMs(): Long {
-        return startTimeMs
-    }
-
-    override fun getTitle(): String {
-        return titleText
-    }
+    override val title: String
+        get() = titleText
 }

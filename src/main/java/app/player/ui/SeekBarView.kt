@@ -45,7 +45,7 @@ class SeekBarView @JvmOverloads constructor(
     }
 
 
-    override fun report(eventType: EventType, eventData: Map<String, Any?>?) {
+    override fun report(eventType: EventType, eventData: Map<String, Any>?) {
         when (eventType) {
             EventType.bb_media_cast_info -> {
                 // The cast counts as connected only when deviceName is present. A non-string name

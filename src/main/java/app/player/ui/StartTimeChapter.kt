@@ -6,13 +6,8 @@ class StartTimeChapter(startTime: String, private val titleText: String)
      * Seconds as a decimal string, e.g. "12.5" becomes 12500 ms. A non-numeric string throws
      * NumberFormatException.
      */
-    private val startTimeMs: Long = (startTime.toFloat() * 1000).toLong()
+    override val startTimeMs: Long = (startTime.toFloat() * 1000).toLong()
 
-    override fun getStartTimeMs(): Long {
-        return startTimeMs
-    }
-
-    override fun getTitle(): String {
-        return titleText
-    }
+    override val title: String
+        get() = titleText
 }

@@ -15,13 +15,13 @@ class UrlThumbnailLayout @JvmOverloads constructor(
     val thumbnail = ImageView(context)
 
     /**
-     * Every assignment, including null or the same value, starts a new Recipe load into the
+     * Every assignment, including null or the same value, starts a new BitmapLoadTaskFour load into the
      * thumbnail.
      */
     var url: String? = null
         set(value) {
             field = value
-            Recipe(thumbnail).execute(field)
+            BitmapLoadTaskFour(thumbnail).execute(field)
         }
 
     init {
