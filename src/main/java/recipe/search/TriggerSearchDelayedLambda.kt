@@ -11,7 +11,7 @@ class TriggerSearchDelayedLambda(
         // earlier search.
         delay(500)
 
-        delegate.reset()
+        delegate.cancelSearch()
         delegate.triggerSearch(0)
     }
 }

@@ -121,4 +121,18 @@ class RecipeSearchDelegateTest {
         assertEquals(listOf(listOf(Arrangement.BOTTOM.arrangement)), calls)
         assertEquals(listOf(listOf(2L, 3L)), (state.pagingState as PagingResult.DataState.Idle).data.pages.map { page -> page.map { it.id } })
     }
+
+    @Test
+    fun aDelayedSearchDropsThePagesShownAndLoadsTheFirstPageAgain() {
+        val delegate = delegate(RecipeSearchModel.EMPTY, listOf(CmsLaneModel("snel", "Snel", listOf(recipe(7), recipe(8)))))
+        run(delegate, InternalSearchState(recipeSearchType = RecipeSearchType.CMS_TOP, cmsLaneId = "snel"))
+        runBlocking {
+            delegate.scope = this
+            TriggerSearchDelayedLambda(delegate)(this)
+            delegate.searchJob!!.join()
+        }
+
+        assertEquals(2, calls.size)
+        assertEquals(listOf(listOf(7L, 8L)), (delegate.internalSearchState.value.pagingState as PagingResult.DataState.Idle).data.pages.map { page -> page.map { it.id } })
+    }
 }

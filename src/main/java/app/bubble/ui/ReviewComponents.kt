@@ -28,7 +28,7 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.theme3.LocalShapes
-import garviro.GarviRo
+import garviro.garviRo as GarviRo
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalDimens
 import app.ui.theme3.LocalTypography
@@ -74,7 +74,7 @@ fun ReviewList(
     GarviRo(
       Modifier.matchParentSize(),
       cellCount,
-      images,
+      images.map { it.images },
       LocalDimens.current.imageSpacing,
       { EmptyIcon() },
       { EmptyIcon() }
