@@ -9,7 +9,7 @@ import app.search5.InternalSearchState
  * Appends a newly loaded page of recipes to the list already shown, keeping the existing items
  * first and in order.
  */
-class RecipeListMerger(
+internal class RecipeListMerger(
     private val delegate: RecipeSearchDelegate,
     private val request: InternalSearchState,
 ) : (List<RecipeModelViewData>, List<RecipeModel>) -> List<RecipeModelViewData> {
@@ -22,11 +22,11 @@ class RecipeListMerger(
                 toRecipeViewDataWithDefaults(
                         recipe = recipeModel,
                         favouriteRecipeIds = emptyList(),
-                        showBudgetLabel = delegate.isCookingLabelForRecipesEnabledUseCase(),
+                        showBudgetLabel = delegate.isCookingLabelForRecipesEnabledUseCase.isVariationEnabled,
                         showBonusRecipe = false,
                     ).copy(
                         isFavorite = false,
-                        shouldShowFavoriteIcon = RecipeSearchTypes.COOKBOOK_SEARCH_TYPES.contains(request.type),
+                        shouldShowFavoriteIcon = RecipeSearchTypes.COOKBOOK_SEARCH_TYPES.contains(request.recipeSearchType),
                     )
             }
         return currentData + converted

@@ -135,4 +135,16 @@ class RecipeSearchDelegateTest {
         assertEquals(2, calls.size)
         assertEquals(listOf(listOf(7L, 8L)), (delegate.internalSearchState.value.pagingState as PagingResult.DataState.Idle).data.pages.map { page -> page.map { it.id } })
     }
+
+    @Test
+    fun aMergedPageKeepsTheShownRecipesFirstAndShowsTheFavoriteIconInCookbookSearchesOnly() {
+        val delegate = delegate(RecipeSearchModel.EMPTY)
+        val shown = RecipeListMerger(delegate, InternalSearchState())(emptyList(), listOf(recipe(1)))
+        val cookbook = InternalSearchState(recipeSearchType = RecipeSearchType.COOKBOOK_FAVORITE_RECIPES_SEARCH)
+        val merged = RecipeListMerger(delegate, cookbook)(shown, listOf(recipe(2), recipe(3)))
+
+        assertEquals(listOf(1L, 2L, 3L), merged.map { it.id })
+        assertEquals(listOf(false, true, true), merged.map { it.shouldShowFavoriteIcon })
+        assertEquals(listOf(false, false, false), merged.map { it.isFavorite })
+    }
 }
