@@ -55,6 +55,11 @@ import app.hilt4.OptionsDialogFragment
 import app.hilt6.FragmentInjector as ComposeSheetInjector
 // issue 7 (session 31, s31-web)
 import app.injection.FlutterEngineBaseFragment
+import androidx.appcompat.app.AppCompatActivity
+import com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
+import premium.status.PremiumCancelFragment
 import app.injection.FragmentInjector as FlutterEngineInjector
 // issue 7 (session 32, s32-nav)
 import app.giftcard.ui.Alternative as ProductBundleInjector
@@ -167,6 +172,16 @@ class FragmentComponent(
     /** issue 7 (session 31, s31-web): a flow screen draws its flow on the app's one flow router. */
     override fun injectFragment(frag: FlutterEngineBaseFragment) {
         frag.engineController = appComponent.flowRouterProvider.get()
+        // issue 7 (session 35, s35-web): the premium cancel screen's exit survey, on an Oblanor hosted on its
+        // activity, made when the survey is first asked for.
+        if (frag is PremiumCancelFragment) {
+            frag.oblanor = DoubleCheck.lazy(Provider {
+                Oblanor().also { oblanor ->
+                    oblanor.activity = frag.requireActivity() as AppCompatActivity
+                    with(Oblanor) { oblanor.startDeploymentOnInterval() }
+                }
+            })
+        }
     }
 
     /** issue 7 (session 32, s32-nav): the product bundle sheet opens a product's page by intent. */

@@ -1,8 +1,8 @@
 package premium.status
 
 import app.norvotra.AppEvent
-import app.mock.MockApiProvider
-import app.oblanor.OblanorEventTrigger
+import dagger.Lazy as MockApiProvider
+import app.oblanor.triggerEvent
 import app.flow2.Route
 import com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor
 import javax.inject.Inject
@@ -16,10 +16,10 @@ class PremiumCancelFragment : WelveNiaDetailViewModel() {
 
     override fun handleRoute(route: AppEvent) {
         when (route) {
-            AppEvent.CancelSurvey -> {
+            AppEvent.PremiumExitSurvey -> {
                 // The survey is triggered with no extra data and a null callback; the Oblanor
                 // instance is resolved through the provider at call time.
-                OblanorEventTrigger.triggerEvent(oblanor.get(), "premium_cancel_survey", emptyMap(), null)
+                oblanor.get().triggerEvent("premium_cancel_survey", emptyMap(), null)
             }
             else -> Unit
         }
