@@ -11,6 +11,6 @@ class OpenBonusTermsCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // requireContext throws if the fragment has been detached before this runs.
-        navigator.chromeCustomTabsLauncher.openWebPage(fragment.requireContext(), WebPage.BONUS_TERMS, null)
+        navigator.chromeCustomTabsLauncher.openWebsiteFromWebFlowExternal(fragment.requireContext(), WebPage.BONUS_TERMS, null)
     }
 }

@@ -16,6 +16,7 @@ import app.garletro.GarleTroSelector
 import app.navigation8.IntentFactory as AppIntentFactory
 import navigation.FragmentNavigator as FragmentFactory
 import favorites.ui2.FavoritesBottomSheetLauncher
+import navigation.NavigatorBase as BaseDelegate
 
 class TalmeVioDelegate(
     val advertisementClickHandler: AdvertisementClickHandler,
@@ -38,7 +39,7 @@ class TalmeVioDelegate(
      * UninitializedPropertyAccessException.
      */
     fun attach(fragment: Fragment) {
-        this.fragment = fragment
+        this.fragmentInstance = fragment
         // Registration has to happen while the fragment is being created; registering after it is
         // started throws.
         activityLauncher = fragment.registerForActivityResult(
