@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ActionInvoker implements Function0 {
    public final Function1 callback;
-   public final OfferListItem.OfferProductListItem item;
+   public final OfferListItem.OfferProductCardListItemViewData item;
    public final FocusManagerHolder dispatcher;
 
-   public ActionInvoker(FocusManagerHolder dispatcher, Function1 onItemChanged, OfferListItem.OfferProductListItem item) {
+   public ActionInvoker(FocusManagerHolder dispatcher, Function1 onItemChanged, OfferListItem.OfferProductCardListItemViewData item) {
       this.dispatcher = dispatcher;
       this.callback = onItemChanged;
       this.item = item;

@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ActionInvoker2 implements Function0 {
    public final Function2 action;
-   public final OfferListItem.OfferProductListItem item;
+   public final OfferListItem.OfferProductCardListItemViewData item;
    public final ItemRelativePosition scope;
 
-   public ActionInvoker2(Function2 action, ItemRelativePosition scope, OfferListItem.OfferProductListItem item) {
+   public ActionInvoker2(Function2 action, ItemRelativePosition scope, OfferListItem.OfferProductCardListItemViewData item) {
       this.action = action;
       this.scope = scope;
       this.item = item;

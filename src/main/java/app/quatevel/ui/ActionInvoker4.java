@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ActionInvoker4 implements Function0 {
    public final Function2 action;
-   public final OfferListItem.OfferProductListItem callback;
+   public final OfferListItem.OfferProductCardListItemViewData callback;
    public final ItemRelativePosition item;
 
-   public ActionInvoker4(Function2 action, ItemRelativePosition item, OfferListItem.OfferProductListItem callback) {
+   public ActionInvoker4(Function2 action, ItemRelativePosition item, OfferListItem.OfferProductCardListItemViewData callback) {
       this.action = action;
       this.item = item;
       this.callback = callback;

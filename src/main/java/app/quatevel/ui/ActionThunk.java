@@ -33,7 +33,7 @@ public final class ActionThunk implements Function0 {
    public final Object invoke() {
       switch(this.kind) {
       case 0:
-         ((Function2)this.callback).invoke((ItemRelativePosition)this.first, (OfferListItem.OfferAlvoVanListItem)this.second);
+         ((Function2)this.callback).invoke((ItemRelativePosition)this.first, (OfferListItem.OfferAlvoVanCardListItemViewData)this.second);
          return Unit.INSTANCE;
       default:
          // Any kind other than 0 treats both fields as strings and sends an impression event.

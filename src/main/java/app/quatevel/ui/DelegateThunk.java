@@ -37,7 +37,7 @@ public final class DelegateThunk implements Function0 {
    public final Object invoke() {
       switch(this.kind) {
       case 0:
-         ((Function2)this.owner).invoke((ItemRelativePosition)this.first, (OfferListItem.OfferAlvoVanListItem)this.setter);
+         ((Function2)this.owner).invoke((ItemRelativePosition)this.first, (OfferListItem.OfferAlvoVanCardListItemViewData)this.setter);
          return Unit.INSTANCE;
       case 1:
          ((Function1)this.owner).invoke(new FeedbackEvent.FeedbackClicked((String)this.first, (String)this.setter, "x", DialogAnswer.DISMISS, false));

@@ -41,7 +41,7 @@ public final class DelegateThunk2 implements Function0 {
       switch(this.kind) {
       case 0:
          ((FocusManagerHolder)this.owner).clearFocus();
-         ((Function1)this.item).invoke((OfferListItem.OfferAlvoVanListItem)this.state);
+         ((Function1)this.item).invoke((OfferListItem.OfferAlvoVanCardListItemViewData)this.state);
          return Unit.INSTANCE;
       case 1:
          int offset = ((Number)((State)this.owner).getValue()).intValue();

@@ -33,7 +33,7 @@ public final class DelegateThunk3 implements Function0 {
    public final Object invoke() {
       switch(this.kind) {
       case 0:
-         ((Function2)this.owner).invoke(this.item, (OfferListItem.OfferProductListItem)this.value);
+         ((Function2)this.owner).invoke(this.item, (OfferListItem.OfferProductCardListItemViewData)this.value);
          return Unit.INSTANCE;
       default:
          ((OrderProductCardAdapterDelegate)this.owner).onCardSecondaryAction.invoke(this.item, ((ProductItem)this.value).viewData);

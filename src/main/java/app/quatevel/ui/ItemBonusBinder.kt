@@ -1,7 +1,7 @@
 @file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // FunctionReferenceImpl is Function<Any?> through its Java supertypes
 package app.quatevel.ui
 
-import app.quatevel.state.OfferListItem.OfferProductListItem
+import app.quatevel.state.OfferListItem.OfferProductCardListItemViewData as OfferProductListItem
 import app.quatevel.viewmodel.QuateVelEvent
 import app.draderex.QuateVelViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl

@@ -1,7 +1,7 @@
 @file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // FunctionReferenceImpl is Function<Any?> through its Java supertypes
 package app.quatevel.ui
 
-import app.quatevel.state.OfferListItem.OfferAlvoVanListItem
+import app.quatevel.state.OfferListItem.OfferAlvoVanCardListItemViewData as OfferAlvoVanListItem
 import app.draderex.QuateVelViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.swipe.ItemRelativePosition

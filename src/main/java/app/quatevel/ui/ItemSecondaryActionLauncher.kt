@@ -2,7 +2,7 @@
 package app.quatevel.ui
 
 import androidx.lifecycle.viewModelScope
-import app.quatevel.state.OfferListItem.OfferProductListItem
+import app.quatevel.state.OfferListItem.OfferProductCardListItemViewData as OfferProductListItem
 import app.draderex.QuateVelViewModel
 import app.quatevel.viewmodel.ProductActionTask
 import app.coroutine.CoroutineLauncher

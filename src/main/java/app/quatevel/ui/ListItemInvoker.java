@@ -19,7 +19,7 @@ public final class ListItemInvoker implements Function2 {
    public final Function1 onAlvoVanShown;
    public final Function2 onGroupActivationClicked;
    public final Function2 onProductClicked;
-   public final OfferListItem.OfferProductListItem item;
+   public final OfferListItem.OfferProductCardListItemViewData item;
    public final Function2 onProductActivationClicked;
    public final ProductItemDelegate owner;
    public final int changedFlags;
@@ -27,7 +27,7 @@ public final class ListItemInvoker implements Function2 {
    public final Modifier modifier;
    public final Modifier modifier2;
 
-   public ListItemInvoker(ProductItemDelegate owner, Modifier modifier, Modifier modifier2, int index, OfferListItem.OfferProductListItem item, Function2 onAlvoVanClicked, Function1 onAlvoVanShown, Function2 onGroupActivationClicked, Function2 onProductActivationClicked, Function2 onProductClicked, int changedFlags) {
+   public ListItemInvoker(ProductItemDelegate owner, Modifier modifier, Modifier modifier2, int index, OfferListItem.OfferProductCardListItemViewData item, Function2 onAlvoVanClicked, Function1 onAlvoVanShown, Function2 onGroupActivationClicked, Function2 onProductActivationClicked, Function2 onProductClicked, int changedFlags) {
       this.owner = owner;
       this.modifier = modifier;
       this.modifier2 = modifier2;

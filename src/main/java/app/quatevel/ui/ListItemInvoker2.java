@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 public final class ListItemInvoker2 implements Function2 {
    public final int changedFlags;
    public final Function1 onProductShown;
-   public final OfferListItem.OfferAlvoVanListItem item;
+   public final OfferListItem.OfferAlvoVanCardListItemViewData item;
    public final ProductItemDelegate owner;
    public final int index;
    public final Function2 onProductClicked;
@@ -25,7 +25,7 @@ public final class ListItemInvoker2 implements Function2 {
    public final Modifier modifier2;
    public final Function2 onProductActivationClicked;
 
-   public ListItemInvoker2(ProductItemDelegate owner, Modifier modifier, Modifier modifier2, int index, OfferListItem.OfferAlvoVanListItem item, Function2 onProductActivationClicked, Function1 onProductShown, Function2 onProductClicked, int changedFlags) {
+   public ListItemInvoker2(ProductItemDelegate owner, Modifier modifier, Modifier modifier2, int index, OfferListItem.OfferAlvoVanCardListItemViewData item, Function2 onProductActivationClicked, Function1 onProductShown, Function2 onProductClicked, int changedFlags) {
       this.owner = owner;
       this.modifier = modifier;
       this.modifier2 = modifier2;

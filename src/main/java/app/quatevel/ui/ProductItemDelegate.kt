@@ -19,9 +19,9 @@ import androidx.compose.ui.semantics.stateDescription
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.quatevel.state.OfferListItem
-import app.quatevel.state.OfferListItem.OfferAlvoVanListItem
-import app.quatevel.state.OfferListItem.OfferProductListItem
-import app.quatevel.state.OfferListItem.PremiumPromotionBannerListItem
+import app.quatevel.state.OfferListItem.OfferAlvoVanCardListItemViewData as OfferAlvoVanListItem
+import app.quatevel.state.OfferListItem.OfferProductCardListItemViewData as OfferProductListItem
+import app.quatevel.state.OfferListItem.PremiumPromotionBannerListItemViewData as PremiumPromotionBannerListItem
 import app.alvovan.card.AlvoVanRowCard
 import app.alvovan.card.AlvoVanTileCard
 import app.compose.internal.PagingItemAdapter

@@ -63,8 +63,8 @@ import app.quatevel.state.QuateVelException.QuateVelGenericException
 import app.quatevel.state.QuateVelException.QuateVelNoOffersException
 import app.quatevel.state.QuateVelException.QuateVelOffersNotYetAvailableException
 import app.quatevel.state.OfferListItem
-import app.quatevel.state.OfferListItem.OfferAlvoVanListItem
-import app.quatevel.state.OfferListItem.OfferProductListItem
+import app.quatevel.state.OfferListItem.OfferAlvoVanCardListItemViewData as OfferAlvoVanListItem
+import app.quatevel.state.OfferListItem.OfferProductCardListItemViewData as OfferProductListItem
 import app.quatevel.state.RecipeState
 import app.quatevel.state.RecipeState.ErrorState
 import app.quatevel.state.RecipeState.LoadingState
