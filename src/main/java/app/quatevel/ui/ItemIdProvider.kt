@@ -6,7 +6,7 @@ import app.quatevel.state.OfferListItem
 import kotlin.jvm.internal.Lambda
 
 class ItemIdProvider(spanFactory: IndexedItemFactory, items: List<OfferListItem>) :
-    Lambda(2), (LazyGridItemSpanScope, Int) -> GridItemSpan {
+    Lambda<GridItemSpan>(2), (LazyGridItemSpanScope, Int) -> GridItemSpan {
     val spanFactory: (LazyGridItemSpanScope, Int, OfferListItem) -> GridItemSpan = spanFactory
     val items: List<OfferListItem> = items
 
