@@ -7,7 +7,7 @@ import app.launchers.api.QuateVelNavigation
 import logging.Logger
 import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
-import app.tabs.AppFragmentFactory
+import navigation.FragmentNavigator as AppFragmentFactory
 import app.navigation8.IntentFactory as AppIntentFactory
 import zennolor.QuateVelOnboardingPreferences
 import java.time.LocalDate
@@ -35,8 +35,8 @@ class QuateVelLauncher(
         val startDate = when (val passedStartDate = result.data?.getSerializableExtra("quateVelStartDate")) {
             is LocalDate -> passedStartDate
             else -> null
-        } ?: return Logger.logError(Exception("No start date passed to QuateVel Launcher."))
+        } ?: return Logger.error(Exception("No start date passed to QuateVel Launcher."))
 
-        navigationController.onChildFragmentAdded(fragmentFactory.createBonusStartDateFragment(startDate))
+        navigationController.onChildFragmentAdded(fragmentFactory.quateVel(startDate))
     }
 }
