@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+
+import com.eldevex.albertheijn.R;
 
 /**
  * Binding for a labelled row with two divider views around a label.
@@ -31,5 +34,17 @@ public final class TextRowBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final View getRoot() {
         return this.rootView;
+    }
+
+    /** Binds the views of layout/merge_text_row.xml (a merge layout) once it is inflated into rootView. */
+    @NonNull
+    public static TextRowBinding bind(@NonNull View rootView) {
+        View firstDividerView = ViewBindings.findChildViewById(rootView, R.id.first_divider_view);
+        TextView labelView = ViewBindings.findChildViewById(rootView, R.id.label_view);
+        View secondDividerView = ViewBindings.findChildViewById(rootView, R.id.second_divider_view);
+        if (firstDividerView == null || labelView == null || secondDividerView == null) {
+            throw new NullPointerException("Missing required view in merge_text_row");
+        }
+        return new TextRowBinding(rootView, firstDividerView, secondDividerView, labelView);
     }
 }
