@@ -2,7 +2,7 @@ package app.gifting.optin
 
 import androidx.lifecycle.viewModelScope
 import giftingmodel.GiftingContent
-import giftingui.GiftingState
+import app.gifting.ui.GiftingState
 import kotlinx.coroutines.launch
 import app.loyalty.BalanceOutcome
 import app.dalvolor.StampTransferState

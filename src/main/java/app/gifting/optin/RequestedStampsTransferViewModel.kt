@@ -11,7 +11,7 @@ import app.stamp.gifting.GartaTecRequestTransferUseCase
 import app.stamp.gifting.ValidateRequestedStampsUseCase
 import giftingmodel.GiftingContent
 import app.gifting.StampCheckResult
-import giftingui.GiftingState
+import app.gifting.ui.GiftingState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flowOn

@@ -2,7 +2,7 @@ package app.gifting.optin
 
 import androidx.lifecycle.viewModelScope
 import app.gifting.optin.RequestedStampsTransferViewModel.Companion.toUiState
-import giftingui.GiftingState
+import app.gifting.ui.GiftingState
 import kotlinx.coroutines.launch
 
 internal fun RequestedStampsTransferViewModel.retry() {

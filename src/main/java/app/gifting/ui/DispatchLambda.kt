@@ -3,7 +3,7 @@ package app.gifting.ui
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.DisposableEffectScope
 import app.form.InputField
-import app.gifting.GiftingViewData.GiftingForm
+import app.gifting.GiftingState.GiftingForm
 import app.design.utils.LifecycleObserverDisposable
 import app.lifecycle.StateLifecycleObserver
 

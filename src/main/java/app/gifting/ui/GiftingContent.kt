@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
-import app.gifting.GiftingViewData.GiftingForm
+import app.gifting.GiftingState.GiftingForm
 import app.theme5.AppTheme
 
 /** Body of the gifting form: the gift count, a description and the quantity selection. */

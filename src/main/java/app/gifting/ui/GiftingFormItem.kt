@@ -1,7 +1,7 @@
 package app.gifting.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
-import app.gifting.GiftingViewData.GiftingForm
+import app.gifting.GiftingState.GiftingForm
 
 /** Adds the gifting form as a single item of a LazyColumn. */
 internal fun LazyListScope.giftingFormItem(

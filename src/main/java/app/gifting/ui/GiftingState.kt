@@ -1,8 +1,8 @@
 package app.gifting.ui
 
-import app.gifting.GiftingViewData.ErrorScreen
-import app.gifting.GiftingViewData.GiftingForm
-import app.gifting.GiftingViewData.SuccessScreen
+import app.gifting.GiftingState.ErrorScreen
+import app.gifting.GiftingState.GiftingForm
+import app.gifting.GiftingState.SuccessScreen
 
 /**
  * Screen states of the gifting flow; each non-loading state carries the view data its screen
@@ -10,13 +10,13 @@ import app.gifting.GiftingViewData.SuccessScreen
  */
 sealed class GiftingState {
 
-    data class ShowGiftingForm(val viewData: GiftingForm) : GiftingState()
+    data class ShowGiftingFormState(val viewData: GiftingForm) : GiftingState()
 
-    data class Success(val viewData: SuccessScreen) : GiftingState()
+    data class SuccessState(val viewData: SuccessScreen) : GiftingState()
 
-    data class Error(val viewData: ErrorScreen) : GiftingState()
+    data class ErrorState(val viewData: ErrorScreen) : GiftingState()
 
-    data object Loading : GiftingState() {
+    data object LoadingState : GiftingState() {
         /**
          * Gives the object a fixed readable name in logs.
          */

@@ -22,6 +22,6 @@ fun GiftingStateTitle(
 
     DialogHeader(
         title = title,
-        onDismiss = { if (errorMessage == null) onDismiss() else onValueChanged(errorMessage) }
+        onCloseClicked = { if (errorMessage == null) onDismiss() else onValueChanged(errorMessage) }
     )
 }

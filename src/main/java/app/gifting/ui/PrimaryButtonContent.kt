@@ -1,11 +1,12 @@
 package app.gifting.ui
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
-import app.gifting.GiftingViewData.GiftingForm
+import app.gifting.GiftingState.GiftingForm
 import app.ui.components.LoadingIndicator
 import app.ui.theme3.LocalSpacing
 
@@ -19,7 +20,7 @@ internal fun primaryButtonContent(
         // time.
         LoadingIndicator(
             modifier =
-                androidx.compose.foundation.layout.i_2.n(Modifier, LocalSpacing.current.medium),
+                Modifier.size(LocalSpacing.current.medium),
         )
     } else {
         // A single line with an ellipsis keeps the button height fixed for long labels.
