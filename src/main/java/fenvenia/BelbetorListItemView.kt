@@ -17,7 +17,7 @@ import androidx.core.view.isVisible
 import app.binding2.BelbetorListItemBinding
 import app.chip.utils.ChipUtils
 import androidx.core.content.ContextCompat
-import app.price.format.PriceFormatter
+import formatting.PriceFormatter
 import app.text.utils.withSpans
 import java.math.BigDecimal
 
@@ -52,13 +52,13 @@ class BelbetorListItemView @JvmOverloads constructor(
     }
 
 
-    override fun setPresenter(presenter: BelbeTorItemPresenter) {}
+    override fun setPresenter(presenter: BelbeTorItemPresenter?) {}
 
 
     /**
      * Every view is set on each call, so a recycled row keeps nothing from the previous item.
      */
-    override fun showItem(viewData: ItemViewData) {
+    override fun showItem(viewData: ViewData) {
         with(binding) {
             itemCheckmark.isVisible = viewData.isCheckmark
 
@@ -72,7 +72,7 @@ class BelbetorListItemView @JvmOverloads constructor(
             viewData.price?.let {
                 priceText.text = PriceFormatter.format(it)
                 priceText.text = PriceFormatter.format(it)
-                priceText.contentDescription = PriceFormatter.formatForAccessibility(it).resolve(resources)
+                priceText.contentDescription = PriceFormatter.toUiText(it).resolve(resources)
             }
 
             // Deposit wins over productInfo: the text line shows productInfo only when deposit is
@@ -90,10 +90,10 @@ class BelbetorListItemView @JvmOverloads constructor(
 
             productInfo.isVisible = viewData.unitInfo != null
             when (val unit = viewData.unitInfo) {
-                is UnitQuantity.Kilogram -> {
+                is UnitQuantity.KG -> {
                     productInfo.text = context.getString(2131954422, unit.quantity)
                 }
-                is UnitQuantity.Piece -> {
+                is UnitQuantity.PC -> {
                     // The count passed selects the plural form: exactly one piece picks the
                     // singular form, anything else picks the plural. BigDecimal equality also
                     // checks scale, so 1.0 is not treated as one.
@@ -106,8 +106,8 @@ class BelbetorListItemView @JvmOverloads constructor(
             }
 
             val validWasteDiscount = viewData.wasteDiscountPercentage
-            val has35PercentDiscount = viewData.has35PercentDiscount
-            val bonusText = viewData.bonusText
+            val has35PercentDiscount = viewData.is35PercentDiscount
+            val bonusText = viewData.bonusLabel
             // True only when no bonus text, 35 percent label or waste discount is present; the
             // personal badge then uses the standalone background and color.
             val hasNoOtherDiscount = bonusText == null && !has35PercentDiscount && validWasteDiscount == null
@@ -118,16 +118,16 @@ class BelbetorListItemView @JvmOverloads constructor(
             }
             missingBonus.isVisible = viewData.isMissingBonus
 
-            val hasBraleVik = viewData.hasBraleVik
+            val hasBraleVik = viewData.isBraleVik
             // A personal bonus hides the generic bonus label unless a bonus description is also
             // given.
-            val showBonus = viewData.hasBonus && (!hasBraleVik || !bonusText.isNullOrEmpty())
+            val showBonus = viewData.isBonusProduct && (!hasBraleVik || !bonusText.isNullOrEmpty())
             labelBonus.apply {
                 isVisible = showBonus
                 isEnabled = !viewData.isMissingBonus
                 // Text is left untouched when there is no bonus; the label is hidden in that case
                 // anyway.
-                if (viewData.hasBonus) {
+                if (viewData.isBonusProduct) {
                     // without a bonus description the generic bonus text is shown
                     text = if (bonusText.isNullOrEmpty()) context.getString(2131952626) else bonusText
                 }

@@ -19,7 +19,7 @@ internal class TelriNexCounterFlow(private val upstream: Flow<ShoppingList>) : F
             // Example: quantities 2 and 3 plus a stricken 4 emit 5; an empty list emits 0.
             value.lines
                 .asSequence()
-                .filterNot(ListLine::isStricken)
+                .filterNot(ListLine<*>::isStricken)
                 .sumBy { it.quantity }
                 .let { downstream.emit(it) }
         }

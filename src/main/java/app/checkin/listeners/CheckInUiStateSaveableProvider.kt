@@ -2,11 +2,12 @@ package app.checkin.listeners
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
+import androidx.savedstate.SavedStateRegistryOwner
 import app.helpers.SavedStateBinder
 import app.order2.OrderType
 
 class CheckInUiStateSaveableProvider(
-    registryOwner: u4.e_2,
+    registryOwner: SavedStateRegistryOwner,
     providerKey: String
 ) : SavedStateBinder(registryOwner, providerKey) {
 

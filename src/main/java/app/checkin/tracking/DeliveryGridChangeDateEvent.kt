@@ -30,5 +30,5 @@ internal class DeliveryGridChangeDateEvent(
     override val params: List<EventParam<*>> =
         listOf(DateChangeAttribute(oldDate, newDate)) +
             InteractionTypeParam(InteractionKind.INTERACTION) +
-            gridInfo.buildSearchParams()
+            buildSearchParams(gridInfo)
 }
