@@ -1,6 +1,7 @@
 package app.feed.content
 
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function2
 
@@ -9,7 +10,7 @@ object ContentSingletons {
     /**
      * One shared instance, so callers that need empty content always pass the same lambda.
      */
-    val contentLambda: ComposableLambda = ComposableLambda(646777355, ContentLambda, false) }
+    val contentLambda: ComposableLambda = composableLambdaInstance(646777355, false, ContentLambda) }
 object ContentLambda : Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int) {
         // Draws nothing; the only work is skipping the group when p2 reports no change and
