@@ -2,7 +2,7 @@ package cms
 
 import kotlinx.coroutines.Dispatchers
 import com.google.gson.JsonParseException
-import errors.isNotFound
+import cast.isIgnorable
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 import nl.ah.appie.cms.data.documenttypes.document.SimpleCmsDocument
@@ -19,24 +19,24 @@ public class GetSimpleCmsDocumentUseCase public constructor(cmsRepository: CmsDa
                     // Any RequestException is rethrown after the optional log and becomes a failed
                     // Result in the outer catch.
                     val response = try {
-                        cmsRepository.cmsApi.getDocument(documentName).execute()
+                        cmsRepository.cmsApi.fetchDocument(documentName).execute()
                     } catch (e: RequestException) {
                         // A missing or empty document is reported before the error is passed on
-                        if (isNotFound(e) || e.httpCode == 204) {
+                        if (e.isIgnorable() || e.resolvedStatusCode == 204) {
                             Timber.e(Exception("Cannot find CMS document '$documentName'"))
                         }
                         throw e
                     }
                     // A response without a body is turned into a RequestException so it ends up as
                     // a failed Result.
-                    val body = response.body() ?: throw RequestException("CMS call did not return a body", 2)
+                    val body = response.body() ?: throw RequestException("CMS call did not return a body")
                     val json = body.string()
                     try {
                         cmsRepository.gson.fromJson(json, SimpleCmsDocument::class.java)
                     } catch (e: JsonParseException) {
                         // Parse errors are rethrown as RequestException, so callers only see
                         // request-style failures for bad JSON.
-                        throw RequestException("Failed to parse CMS document type because of $e", 2)
+                        throw RequestException("Failed to parse CMS document type because of $e")
                     }
                 }
             )
