@@ -5,7 +5,7 @@ import app.analytics.events5.MyAhOverviewPage
 /**
  * Records one overview page view each time it is invoked.
  */
-class MyAhShowSnackbarCoroutine(private val viewModel: EntryPointsOverviewViewModel) {
+internal class MyAhShowSnackbarCoroutine(private val viewModel: EntryPointsOverviewViewModel) {
     suspend operator fun invoke() {
         viewModel.eventTracker.track(MyAhOverviewPage())
     }
