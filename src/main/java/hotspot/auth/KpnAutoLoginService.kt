@@ -12,12 +12,13 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.launch
 
 class KpnAutoLoginService(
     appScope: CoroutineScope,
     private val hotspotAuthorizationService: HotspotAuthorizationService,
-    private val calvoVexPreferences: ToggleCallback,
-    private val wifiConnectionMonitor: WifiConnectionMonitor,
+    internal val calvoVexPreferences: ToggleCallback,
+    internal val wifiConnectionMonitor: WifiConnectionMonitor,
     private val wifiTermsAndConditionsNotifier: DialogPoster,
 ) {
     /**
@@ -31,6 +32,7 @@ class KpnAutoLoginService(
      * started, Eagerly keeps it running for the scope's lifetime.
      */
     internal val lazyLoginState = lazy {
+        appScope.launch { AutoLoginStarterJob(this@KpnAutoLoginService).run() }
         wifiConnectionMonitor.networkState.shareIn(appScope, SharingStarted.Eagerly)
     }
     val termsAccepted = termsAcceptedEvents.asSharedFlow()
