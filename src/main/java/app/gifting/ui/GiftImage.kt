@@ -1,15 +1,19 @@
 package app.gifting.ui
 
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.Card as ThemedCard
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui.components.ThemedCard
 import image.source.ImageSource
-import app.ui.image.RemoteImage
+import app.image.ui.AsyncImage as RemoteImage
 
 @Composable
+@JvmName("GiftImage")
 fun GiftImage(
     imageUrl: String,
     modifier: Modifier,
@@ -20,20 +24,20 @@ fun GiftImage(
 ) {
     // Elevation is hard-coded below, so the elevation parameter has no effect.
     ThemedCard(
-        modifier = S0.r_2.a(androidx.compose.foundation.layout.i_2.n(modifier, width), rotation),
-        shape = p0.h_2.a,
+        modifier = modifier.size(width).rotate(rotation),
+        shape = CircleShape,
         // The card always uses an 8 dp elevation, whatever the caller passes.
         elevation = 8.dp,
     ) {
         // The same drawable resource serves as placeholder and error image, so a failed load looks
         // like an unloaded one.
         RemoteImage(
-            source = ImageSource.Url(imageUrl),
+            model = ImageSource.Url(imageUrl),
             modifier = Modifier.fillMaxSize(),
             contentScale = androidx.compose.ui.layout.ContentScale.FillHeight,
-            placeholder = placeholder,
-            placeholderRes = 2131233036,
-            errorRes = 2131233036,
+            contentDescription = placeholder,
+            placeholderResId = 2131233036,
+            fallbackResId = 2131233036,
         )
     }
 }

@@ -1,13 +1,28 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package app.gifting.ui
 
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.invalidApplier
-import C0.F1_2
-import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.Dp
 import app.address.ui.ComposerHelpers
 import app.ui.theme3.ThemeLocals
-import layoututil.ColumnLayout
 import builder.NodeUpdater
-import tokens.Dimens
+import app.ui.theme3.Dimens
 
 /**
  * Draws the same text twice in one box. defaults bits 4, 8 and 0x10 mark trailingSize, leadingSize
@@ -17,14 +32,14 @@ fun TwoLineText(text: String?, label: String?, trailingSize: Float, leadingSize:
     var trailing = trailingSize
     var leading = leadingSize
     var padding = edgePadding
-    val composerImpl = composer.h(-499440329)
+    val composerImpl = composer.startRestartGroup(-499440329)
     var dirty = if ((changed and 6) == 0) {
-        (if (composerImpl.M(text)) 4 else 2) or changed
+        (if (composerImpl.changed(text)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.M(label)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(label)) 32 else 16)
     }
     val trailingDefault = defaults and 4
     // An omitted parameter is marked as both static and same (0x180 / 0xc00), so it never forces
@@ -32,17 +47,17 @@ fun TwoLineText(text: String?, label: String?, trailingSize: Float, leadingSize:
     if (trailingDefault != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composerImpl.b(trailing)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(trailing)) 256 else 128)
     }
     val leadingDefault = defaults and 8
     if (leadingDefault != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composerImpl.b(leading)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changed(leading)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
         val paddingBits: Int
-        if ((defaults and 0x10) == 0 && composerImpl.b(padding)) {
+        if ((defaults and 0x10) == 0 && composerImpl.changed(padding)) {
             paddingBits = 16384
         } else {
             paddingBits = 8192
@@ -51,14 +66,14 @@ fun TwoLineText(text: String?, label: String?, trailingSize: Float, leadingSize:
     }
     // 0x2493 takes the low bit of each parameter's 3-bit slot. 9362 (0x2492) means every parameter
     // is known unchanged, so the body can be skipped.
-    if ((dirty and 0x2493) == 9362 && composerImpl.i()) {
-        composerImpl.H()
+    if ((dirty and 0x2493) == 9362 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
-        composerImpl.x0()
+        composerImpl.startDefaults()
         // On a skipping restart the defaults are not re-evaluated. The padding dirty bits are
         // cleared only when the padding came from its default.
-        if ((changed and 1) != 0 && !composerImpl.j0()) {
-            composerImpl.H()
+        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+            composerImpl.skipToGroupEnd()
             dirty = if ((defaults and 0x10) != 0) dirty and 0xe000.inv() else dirty
         } else {
             if (trailingDefault != 0) {
@@ -70,66 +85,66 @@ fun TwoLineText(text: String?, label: String?, trailingSize: Float, leadingSize:
                 leading = 80f
             }
             if ((defaults and 0x10) != 0) {
-                padding = (composerImpl.s(ThemeLocals.LocalDimens) as Dimens).edgePadding
+                padding = composerImpl.consume(ThemeLocals.LocalDimens).edgePadding.value
                 dirty = dirty and 0xe000.inv()
             }
         }
-        composerImpl.a0()
+        composerImpl.endDefaults()
         val modifierCompanion = androidx.compose.ui.Modifier.Companion
-        val containerModifier = androidx.compose.foundation.layout.g_2.g(androidx.compose.foundation.layout.i_2.d(modifierCompanion,
-                1.0f), (composerImpl.s(ThemeLocals.LocalDimens) as Dimens).padding)
-        composerImpl.x(-38007416)
-        var semanticsSlot = composerImpl.y()
-        if (semanticsSlot == androidx.compose.runtime.Composer.a_2.a) {
+        val containerModifier = modifierCompanion.fillMaxWidth(1.0f).padding(
+                composerImpl.consume(ThemeLocals.LocalDimens).padding)
+        composerImpl.startReplaceableGroup(-38007416)
+        var semanticsSlot = composerImpl.rememberedValue()
+        if (semanticsSlot == Composer.Empty) {
             // Kind 0 gives a semantics block that returns Unit. The semantics are merged with
             // true, so the children are read as one node.
             semanticsSlot = DiscountLabelFunction(0)
-            composerImpl.p(semanticsSlot)
+            composerImpl.updateRememberedValue(semanticsSlot)
         }
-        val semanticsBlock = semanticsSlot as Function1<*, *>
-        composerImpl.Z(false)
-        val mergedModifier = q1.o_2.b(containerModifier, true, semanticsBlock)
-        composerImpl.x(733328855)
-        val boxPolicy = i0.j_2.c(P0.c_2.a_2.a, false, composerImpl)
-        composerImpl.x(-1323940314)
-        val keyHash = composerImpl.P
-        val locals = composerImpl.V()
-        val nodeFactory = k1.e_2.a_2.b_5
-        val content = i1.y_2.c(mergedModifier)
-        if (composerImpl.a !is androidx.compose.runtime.Applier) {
+        val semanticsBlock = semanticsSlot as SemanticsPropertyReceiver.() -> Unit
+        composerImpl.endReplaceableGroup()
+        val mergedModifier = containerModifier.semantics(true, semanticsBlock)
+        composerImpl.startReplaceableGroup(733328855)
+        val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+        composerImpl.startReplaceableGroup(-1323940314)
+        val keyHash = composerImpl.compoundKeyHash
+        val locals = composerImpl.currentCompositionLocalMap
+        val nodeFactory = ComposeUiNode.Constructor
+        if (composerImpl.applier !is Applier<*>) {
             invalidApplier()
             throw NullPointerException()
         }
-        composerImpl.E()
-        if (composerImpl.O) {
-            composerImpl.G(nodeFactory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.o()
+            composerImpl.useNode()
         }
-        F1_2.a(composerImpl, boxPolicy, k1.e_2.a_2.f_4)
-        F1_2.a(composerImpl, locals, k1.e_2.a_2.e_4)
-        val setKeyHash = k1.e_2.a_2.i
-        if (composerImpl.O || composerImpl.y() != keyHash) {
+        Updater<ComposeUiNode>(composerImpl).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
             NodeUpdater.updateCompoundKey(keyHash, composerImpl, keyHash, setKeyHash)
         }
-        ColumnLayout.invokeContent(0, content, SkippableUpdater<Any>(composerImpl), composerImpl, 2058660585)
-        val boxScope = androidx.compose.foundation.layout.d_2.a
+        Updater<ComposeUiNode>(composerImpl).set(composerImpl.materialize(mergedModifier), ComposeUiNode.SetModifier)
+        composerImpl.startReplaceableGroup(2058660585)
+        val boxScope = BoxScopeInstance
         // A null text is shown as an empty string.
         val displayText = text ?: ""
-        val center = P0.c_2.a_2.e
+        val center = Alignment.Center
         // Both texts share the box; the padding goes on opposite edges
-        SizedText(displayText, androidx.compose.foundation.layout.g_2.k(boxScope.d(modifierCompanion, center), padding, 0.0f, 0.0f, 0.0f, 14), leading, 349.0f,
-                0.0f, label, composerImpl, ((dirty shr 3) and 0x380) or 0xc00 or ((dirty shl 12) and 0x70000), 16)
+        TextSpacingLambda(displayText, with(boxScope) { modifierCompanion.align(center) }.padding(start = Dp(padding)), leading, 349.0f,
+                0.0f, label, ((dirty shr 3) and 0x380) or 0xc00 or ((dirty shl 12) and 0x70000), 16).invoke(composerImpl, 0)
         // The second copy takes the trailing size and end padding with no label. It reuses the
         // trailing bits at the same position.
-        SizedText(displayText, androidx.compose.foundation.layout.g_2.k(boxScope.d(modifierCompanion, center), 0.0f, 0.0f, padding, 0.0f, 11), trailing, 41.0f, 0.0f,
-                null, composerImpl, (dirty and 0x380) or 0xc00, 48)
+        TextSpacingLambda(displayText, with(boxScope) { modifierCompanion.align(center) }.padding(end = Dp(padding)), trailing, 41.0f, 0.0f,
+                null, (dirty and 0x380) or 0xc00, 48).invoke(composerImpl, 0)
         ComposerHelpers.endLayout(composerImpl, false, true, false, false)
     }
-    val scope = composerImpl.d0()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         // The restart lambda passes the resolved sizes and padding back in, together with the
         // original defaults.
-        scope.d = TwoLineTextRecomposer(text, label, trailing, leading, padding, changed, defaults)
+        scope.updateScope(TitlePaddingLambda(text, label, trailing, leading, padding, changed, defaults) as (Composer, Int) -> Unit)
     }
 }
