@@ -22,7 +22,6 @@ import androidx.compose.ui.unit.Dp
 import app.address.ui.ComposerHelpers
 import app.ui.theme3.ThemeLocals
 import builder.NodeUpdater
-import app.ui.theme3.Dimens
 
 /**
  * Draws the same text twice in one box. defaults bits 4, 8 and 0x10 mark trailingSize, leadingSize
@@ -85,14 +84,14 @@ fun TwoLineText(text: String?, label: String?, trailingSize: Float, leadingSize:
                 leading = 80f
             }
             if ((defaults and 0x10) != 0) {
-                padding = composerImpl.consume(ThemeLocals.LocalDimens).edgePadding.value
+                padding = composerImpl.consume(ThemeLocals.spacings).edgePadding.value
                 dirty = dirty and 0xe000.inv()
             }
         }
         composerImpl.endDefaults()
         val modifierCompanion = androidx.compose.ui.Modifier.Companion
         val containerModifier = modifierCompanion.fillMaxWidth(1.0f).padding(
-                composerImpl.consume(ThemeLocals.LocalDimens).padding)
+                composerImpl.consume(ThemeLocals.spacings).padding)
         composerImpl.startReplaceableGroup(-38007416)
         var semanticsSlot = composerImpl.rememberedValue()
         if (semanticsSlot == Composer.Empty) {

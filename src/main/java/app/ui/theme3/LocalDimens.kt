@@ -74,9 +74,6 @@ data class Dimens(
     val labelVertical: Dp = 4.dp,
     // The checkout's submit button's least height.
     val buttonHeight: Dp = 48.dp,
-    // The gifting stamp pair's box padding and the offset of each stamp from the centre.
-    val padding: Dp = 16.dp,
-    val edgePadding: Dp = 16.dp,
 ) {
     fun sectionPadding(): Dp = sectionPadding
     fun actionTopPadding(): Dp = actionTopPadding
