@@ -1,16 +1,19 @@
 package app.gifting.ui
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.test.assertWidthIsEqualTo
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.test.assertHeightIsEqualTo
 import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.unit.dp
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The stamp pair: omitted sizes take their defaults, and only the first stamp carries the label. */
+/** The stamp pair: omitted sizes take their defaults (the larger stamp 100 dp, in the spacings' 16 dp padding). */
 @RunWith(RobolectricTestRunner::class)
 class TwoLineTextTest {
     @get:Rule
@@ -18,8 +21,22 @@ class TwoLineTextTest {
 
     @Test
     fun omittedSizesTakeTheirDefaults() {
-        // 0x1c marks trailing size, leading size and edge padding as omitted.
-        compose.setContent { TwoLineText("https://stamps.example/s.png", "Spaarzegels", 0f, 0f, 0f, currentComposer, 0, 0x1c) }
-        compose.onNodeWithContentDescription("Spaarzegels", useUnmergedTree = true).assertWidthIsEqualTo(80.dp)
+        compose.setContent {
+            Box(Modifier.testTag("pair")) {
+                // 0x1c marks trailing size, leading size and edge padding as omitted.
+                TwoLineText("https://stamps.example/s.png", "Spaarzegels", 0f, 0f, 0f, currentComposer, 0, 0x1c)
+            }
+        }
+        compose.onNodeWithTag("pair").assertHeightIsEqualTo(132.dp)
+    }
+
+    @Test
+    fun givenSizesAreKept() {
+        compose.setContent {
+            Box(Modifier.testTag("pair")) {
+                TwoLineText("https://stamps.example/s.png", null, 40f, 60f, 0f, currentComposer, 0, 0)
+            }
+        }
+        compose.onNodeWithTag("pair").assertHeightIsEqualTo(92.dp)
     }
 }
