@@ -397,7 +397,7 @@ def dimen_value(name):
         return v + unit
     if unit == "sp":
         return "14sp"
-    for w, v in (("elevation", "4dp"), ("radius", "8dp"), ("corner", "8dp"), ("divider", "1dp"), ("stroke", "1dp"),
+    for w, v in (("max_size", "600dp"), ("elevation", "4dp"), ("radius", "8dp"), ("corner", "8dp"), ("divider", "1dp"), ("stroke", "1dp"),
                  ("border", "1dp"), ("icon", "24dp"), ("height", "48dp"), ("width", "160dp"), ("image", "96dp"),
                  ("margin", "16dp"), ("padding", "16dp"), ("spacing", "8dp")):
         if w in low:
