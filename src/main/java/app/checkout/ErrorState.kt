@@ -14,6 +14,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -22,7 +23,6 @@ import app.checkout.overview2.ContentState
 import app.checkout.payment.PaymentAction
 import app.ui.components.PrimaryButton
 import app.design.utils.resources
-import app.ui.resources.dimensionDp
 import app.ui.theme3.LocalSpacings
 import app.ui.theme3.LocalTypography
 
@@ -63,11 +63,11 @@ fun ErrorState(contentState: ContentState.DctError, onRetryClicked: (PaymentActi
             // full width so centering has room.
             Box(
                 modifier = Modifier
-                    .widthIn(max = dimensionDp(2131165625))
+                    .widthIn(max = dimensionResource(2131165625))
                     .align(Alignment.Center)
             ) {
                 PrimaryButton(
-                    onClick = { onRetryClicked(contentState.retryAction) },
+                    onClick = { onRetryClicked(contentState.retry) },
                     modifier = Modifier.fillMaxWidth()
                         .padding(LocalSpacings.current.large),
                 ) {

@@ -2,7 +2,7 @@ package app.belbetor.mapper
 
 import app.label.text.RawString
 import java.util.Locale
-import money.centsToEuros
+import app.belbetor.rules.centsToEuros
 import nl.ah.appie.dto.belbetor.Item
 import belbetor.viewdata.DepositViewData
 import belbetor.viewdata.BelbetorItemCardViewData
@@ -13,7 +13,7 @@ import belbetor.viewdata.BelbetorItemCardViewData
 internal fun toItemViewData(item: Item): BelbetorItemCardViewData.ExtraInfo? {
     return when {
         item.deposit != null ->
-            BelbetorItemCardViewData.DepositExtraInfo(viewData = DepositViewData(price = item.deposit.centsToEuros()))
+            BelbetorItemCardViewData.DepositExtraInfo(viewData = DepositViewData(amount = item.deposit.centsToEuros()))
         item.infos != null ->
             item.infos?.firstOrNull()?.let {
                 // Lowercased with Locale.ROOT so the result does not depend on the device
