@@ -30,7 +30,7 @@ import app.ui.theme3.LocalTypography
  * Retrying re-sends the action carried by the error state, so the caller decides what is repeated.
  */
 @Composable
-fun ErrorState(contentState: ContentState.DctError, onRetryClicked: (PaymentAction) -> Unit) {
+internal fun ErrorState(contentState: ContentState.DctError, onRetryClicked: (PaymentAction) -> Unit) {
     Column(
         modifier = Modifier
             .padding(LocalSpacings.current.large),
