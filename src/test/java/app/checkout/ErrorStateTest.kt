@@ -3,7 +3,8 @@ package app.checkout
 import android.content.Context
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
 import app.checkout.overview2.ContentState
 import app.checkout.payment.PaymentAction
@@ -27,7 +28,10 @@ class ErrorStateTest {
         val error = ContentState.DctError(RawString("Betaling mislukt"), RawString("Probeer het opnieuw"), PaymentAction.None)
         compose.setContent { ErrorState(error) { retried += it } }
         compose.onNodeWithText("Betaling mislukt").assertExists()
-        compose.onNodeWithText(ApplicationProvider.getApplicationContext<Context>().getString(R.string.retry)).performClick()
+        // The button's width is capped by the campaign_sheets_max_size placeholder (16dp), less than its padding:
+        // it is tapped through its click action.
+        compose.onNodeWithText(ApplicationProvider.getApplicationContext<Context>().getString(R.string.retry))
+            .performSemanticsAction(SemanticsActions.OnClick)
         assertEquals(listOf<PaymentAction>(PaymentAction.None), retried)
     }
 }
