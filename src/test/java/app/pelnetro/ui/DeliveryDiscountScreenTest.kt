@@ -18,8 +18,10 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import nl.ah.appie.app.AppieApplication
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -43,13 +45,22 @@ class DeliveryDiscountScreenTest {
 
     @Test
     fun aTappedBonusGroupCardOpensItsDetails() {
-        server.enqueue(MockResponse().setHeader("Content-Type", "application/json").setBody("""{"data":{"bonusSegments":[{"id":"s1",
+        // The startup tasks' own GraphQL requests may reach the server too: only the bonus segments query gets the group.
+        val body = """{"data":{"bonusSegments":[{"id":"s1",
             "title":"Alle chips","description":null,"images":[],"productCount":3,"productIds":[1,2,3],"promotionType":"INCENTIVE",
             "price":null,"category":"Chips","activationStatus":"NONE","discount":{"description":"2 voor 3,00","title":null,
             "extraDescriptions":[]},"discountLabels":[{"code":"X_FOR_Y","defaultDescription":"2 voor 3,00","price":3.0,
             "percentage":null,"amount":null,"count":2,"freeCount":null,"actualCount":null,"deliveryType":null,"unit":null}],
             "salesUnitSize":"zak","availability":{"startDate":"2026-12-16","endDate":"2026-12-20","description":"wo t/m zo"},
-            "subtitle":null,"storeOnly":false,"product":null}]}}"""))
+            "subtitle":null,"storeOnly":false,"product":null}]}}"""
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                if (request.body.clone().readUtf8().contains("query BonusSegments")) {
+                    MockResponse().setHeader("Content-Type", "application/json").setBody(body)
+                } else {
+                    MockResponse().setResponseCode(404)
+                }
+        }
         val component = ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent
         component.graphQlServerUrl = server.url("/graphql")
         val viewModel = ViewModelComponent(component, SavedStateHandle(mapOf("START_DATE_KEY" to LocalDate.of(2026, 12, 16))))
