@@ -3,11 +3,11 @@ package nl.ah.appie.barcode.scanner
 import java.net.URI
 import java.net.URISyntaxException
 import app.region.FeatureFlag
-import region.RegionFeatureRepository
+import app.region.FeatureRegionMap
 import login.UrlUtils
 
 class BarcodeClassifier(
-    private val regionFeatureRepository: RegionFeatureRepository,
+    private val regionFeatureRepository: FeatureRegionMap,
 ) {
 
     /**

@@ -18,7 +18,7 @@ import webflow.GetWebFlowUseCase
 
 class BarcodeViewModel(
     val analyticsManager: AnalyticsManager,
-    val barcodeDecoder: BarcodeDecoder,
+    val barcodeDecoder: BarcodeClassifier,
     val getMemberUseCase: GetMemberUseCase,
     val paymentRequestClient: PaymentRequestClient,
     val getProductsByBarCodeUseCase: GetProductsByBarCodeUseCase,

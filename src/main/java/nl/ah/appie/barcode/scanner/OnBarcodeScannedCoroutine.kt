@@ -15,7 +15,7 @@ import app.web.WebPage
 internal suspend fun BarcodeViewModel.onBarcodeScanned(barcode: String) {
     val result = try {
         when (val classificationResult = barcodeDecoder.classify(barcode)) {
-            BarcodeDecoder.ScanResult.Ticket -> {
+            BarcodeClassifier.ScanResult.Ticket -> {
                 withContext(Dispatchers.Default) {
 
                     val redirectedUrlOrNull = try {
@@ -45,13 +45,13 @@ internal suspend fun BarcodeViewModel.onBarcodeScanned(barcode: String) {
                 }
             }
 
-            BarcodeDecoder.ScanResult.Product -> {
+            BarcodeClassifier.ScanResult.Product -> {
                 withContext(Dispatchers.Default) {
                     redirectUrlJob(barcode)
                 }
             }
 
-            is BarcodeDecoder.ScanResult.MicrosoftForms -> {
+            is BarcodeClassifier.ScanResult.MicrosoftForms -> {
                 analyticsManager.trackBarcode("formulier")
 
                 // The form ID from the decoder is placed into the query string as it is, without
@@ -59,8 +59,8 @@ internal suspend fun BarcodeViewModel.onBarcodeScanned(barcode: String) {
                 ScannerAction.Form("https://forms.office.com/Pages/ResponsePage.aspx?id=${classificationResult.formId}")
             }
 
-            BarcodeDecoder.ScanResult.OneLink -> createAppDeepLink(barcode)
-            is BarcodeDecoder.ScanResult.Payment -> {
+            BarcodeClassifier.ScanResult.OneLink -> createAppDeepLink(barcode)
+            is BarcodeClassifier.ScanResult.Payment -> {
                 val transactionId = classificationResult.transactionId
 
                 withContext(Dispatchers.Default) {
@@ -88,17 +88,17 @@ internal suspend fun BarcodeViewModel.onBarcodeScanned(barcode: String) {
                 }
             }
 
-            BarcodeDecoder.ScanResult.DorviRel -> {
+            BarcodeClassifier.ScanResult.DorviRel -> {
                 resolveEvleNia()
             }
 
-            BarcodeDecoder.ScanResult.DigitalStamps -> {
+            BarcodeClassifier.ScanResult.DigitalStamps -> {
                 analyticsManager.trackBarcode("zegelspaarverzoek")
 
                 ScannerAction.Deeplink(barcode.toUri())
             }
 
-            BarcodeDecoder.ScanResult.Unknown -> loadProducts(barcode)
+            BarcodeClassifier.ScanResult.Unknown -> loadProducts(barcode)
         }
     } catch (requestException: RequestException) {
         ScannerAction.Cancel
