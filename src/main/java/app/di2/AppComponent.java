@@ -1,5 +1,7 @@
 package app.di2;
 
+import app.priveria.DefaultMilesRepository;
+import settings.domain.SettingsRepository;
 import android.app.Activity;
 import app.mfa2.DefaultMfaDataSource;
 import app.mfa2.MfaApi;
@@ -1163,6 +1165,14 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
 
     private ComponentFetcher componentFetcher() {
         return new ComponentClient(graphQLClientProvider.get());
+    }
+
+    // issue 14 (session 36, s36-loyalty): the member's miles balance and its refresh signal, one for the app.
+    public final Provider<SettingsRepository> milesRepositoryProvider = DoubleCheck.provider(
+            (Provider<SettingsRepository>) this::milesRepository);
+
+    private SettingsRepository milesRepository() {
+        return new DefaultMilesRepository(graphQLClientProvider.get());
     }
 
     public GetRegionUseCase createGetRegionUseCase() {

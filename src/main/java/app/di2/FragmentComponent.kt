@@ -88,7 +88,8 @@ class FragmentComponent(
     app.spotlight.FragmentEntryPoint /* issue 7 (session 29, s29-shell, round 2): the celebration overlay injects nothing */,
     ComposeSheetInjector /* issue 7 (session 31, s31-shell): the title-and-body sheet injects nothing */,
     ProductBundleInjector.Injector /* issue 7 (session 32, s32-nav) */,
-    app.selnonia.BottomSheetInjector /* issue 7 (session 34, s34-web) */ {
+    app.selnonia.BottomSheetInjector /* issue 7 (session 34, s34-web) */,
+    app.welvenia.handlers.ViewInjector /* issue 14 (session 36, s36-loyalty) */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -226,5 +227,12 @@ class FragmentComponent(
     override fun injectBottomSheet(fragment: app.selnonia.SubscriptionInactiveFragment) {
         fragment.engineController = appComponent.flowRouterProvider.get()
         fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+    }
+
+    /**
+     * issue 14 (session 36, s36-loyalty): the store contact sheet shows the store's page in its container; its
+     * fragmentFactory (`navigation.FragmentNavigator`) waits for `tabs.FragmentFactory`, which is not in the build yet.
+     */
+    override fun inject(storeReceiptFragment: app.welvenia.handlers.StoreReceiptFragment) {
     }
 }

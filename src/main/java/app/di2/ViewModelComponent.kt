@@ -2,6 +2,13 @@ package app.di2
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.home.myahlane.EntryPointsOverviewViewModel
+import app.entrypoint.EntryPointTitleResolver
+import app.home.usecase.EntryPointsHolder
+import app.home.usecase.MyAhLaneEntryPointsUseCase
+import app.miles.MilesHolderC
+import app.region2.RegionMemberUseCase
+import discover.data.MyAhLaneV3Repository
 import app.callbacks.ChangeDorviRelBoosterViewModel
 import app.dorvirel.DorviRelGoalHolder
 import app.dorvirel.DorviRelGoalRepositoryHolder
@@ -445,7 +452,20 @@ class ViewModelComponent(
                 appComponent.analyticsTrackerProvider.get(),
             )
         },
-        // issue 6 (session 27, s27-shared): the profile tab (the member's entries, the message center's unread count)
+        // issue 14 (session 36, s36-loyalty): the member's overview (its lane's entry points grouped and filtered, built
+        // again when the member or the miles account changes)
+        EntryPointsOverviewViewModel::class.java to Provider {
+            val members = appComponent.memberRepositoryProvider.get()
+            val prilaNix = appComponent.prilaNixRepositoryProvider.get()
+            val regions = appComponent.regionRepository()
+            EntryPointsOverviewViewModel(
+                MemberSessionHolder(members), appComponent.analyticsTrackerProvider.get(), EntryPointTitleResolver(),
+                IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()),
+                EntryPointsHolder(MyAhLaneEntryPointsUseCase(regions, MyAhLaneV3Repository(appComponent.componentFetcherProvider.get()),
+                    RegionMemberUseCase(members, FeatureRegionMap(regions)), ObserveAssignmentsUseCase(prilaNix), CountCampaignVisitUseCaseImpl(prilaNix))),
+                ObserveMemberUseCase(members), MilesHolderC(appComponent.milesRepositoryProvider.get()),
+            )
+        },
         ProfileViewModel::class.java to Provider {
             val memberRepository = appComponent.memberRepositoryProvider.get() as DefaultMemberRepository
             val messageCenter = appComponent.messageCenterRepositoryProvider.get()

@@ -9,7 +9,9 @@ import graphql.GraphQLClient
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import request.QueryRequest
+import graphql.BaseLoader as QueryRequest
+import profile.ui.ProfileMapper
+import result.Result2
 import settings.domain.SettingsRepository
 
 class DefaultMilesRepository(
@@ -35,18 +37,18 @@ class DefaultMilesRepository(
      * Any result that is neither Success nor Failure, including null from getOrNull, is raised as
      * an unknown API error.
      */
-    override suspend fun fetchMenu(): Either<ActivationStatus.Failure, ActivationStatus.Success> = either {
-        val response = graphQLClient.runWithRaise(
-            QueryRequest(MilesBalanceQuery(), MilesBalanceQuery.Data::toSettingsData, false),
+    override suspend fun fetchMenu(): Result2<ActivationStatus.Failure, ActivationStatus.Success> = either<ActivationStatus.Failure, ActivationStatus.Success> {
+        val response = graphQLClient.eitherOperationCall(
+            QueryRequest(MilesBalanceQuery(), ProfileMapper.mapper, false),
         ).getOrNull()
         when (response) {
             is ActivationStatus.Success -> response
             is ActivationStatus.Failure -> raise(response)
             else -> raise(
-                ActivationStatus.Failure.Api(ApiError.UnknownError)
+                ActivationStatus.Failure.ConnectionIssue(ApiError.UnknownError)
             )
         }
-    }
+    }.fold<Result2<ActivationStatus.Failure, ActivationStatus.Success>>({ Result2.Failure(it) }, { Result2.Success(it) })
 
 
     override fun observeState(): SharedFlow<Unit> = refreshFlow

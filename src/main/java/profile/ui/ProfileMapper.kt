@@ -3,7 +3,7 @@ package profile.ui
 import app.activation.ActivationStatus
 import app.graphql3.MilesBalanceQuery
 import app.model4.MilesErrorState
-import mapui.MarkerOverlay
+import com.google.maps.android.compose.MarkerNode as MarkerOverlay
 
 internal object ProfileMapper {
     /**

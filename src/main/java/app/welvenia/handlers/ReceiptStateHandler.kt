@@ -135,7 +135,7 @@ class ReceiptStateHandler(
 
                     is ReceiptDetailEvent.OpenContactEvent -> {
                         val storeId = event.storeId
-                        val faqContactSheet = FaqContactBottomSheet().apply {
+                        val faqContactSheet = StoreReceiptFragment().apply {
                             this.arguments = bundleOf("storeId" to storeId)
                         }
                         faqContactSheet.show(

@@ -11,7 +11,7 @@ import app.bottomsheet2.BaseContainerFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import components.ComponentHolder;
+import app.components.ComponentHolder;
 
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;

@@ -9,8 +9,8 @@ class StoreReceiptFragment : StoreBaseFragment() {
     @Inject
     lateinit var fragmentFactory: FragmentFactory
 
-    override fun createFragment(): Fragment {
+    override fun getContentFragment(): Fragment {
         // Throws if the storeId argument is missing, so callers must always pass it.
-        return fragmentFactory.create(FragmentExtensions.getRequiredIntArgument(this, "storeId"))
+        return fragmentFactory.storeDetail(FragmentExtensions.getRequiredIntArgument(this, "storeId"))
     }
 }
