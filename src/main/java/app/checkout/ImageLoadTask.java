@@ -41,7 +41,7 @@ public final class ImageLoadTask implements Function0 {
                 case 1:
                     // The URI is resolved through the repository's context content resolver; the
                     // caller owns and must close the stream.
-                    InputStream openInputStream = ((RecipeBuilderRepository) this.payload).context.getContentResolver().openInputStream((Uri) this.arg);
+                    InputStream openInputStream = ((RecipeBuilderRepository) this.payload).getContext().getContentResolver().openInputStream((Uri) this.arg);
                     // ContentResolver may return null, which is turned into an IOException so
                     // callers never receive null.
                     if (openInputStream != null) {
@@ -59,9 +59,9 @@ public final class ImageLoadTask implements Function0 {
                     // A null entry, or a null or empty link, makes this a no-op that still returns
                     // Unit.
                     if (pageEntrySeeMoreLinkViewData != null) {
-                        String str = pageEntrySeeMoreLinkViewData.mobileLink;
+                        String str = pageEntrySeeMoreLinkViewData.getMobileLink();
                         if (!(str == null || str.length() == 0)) {
-                            ((Function2) this.arg).invoke(str, pageEntrySeeMoreLinkViewData.isExternalMobileLink);
+                            ((Function2) this.arg).invoke(str, pageEntrySeeMoreLinkViewData.isExternalMobileLink());
                         }
                     }
                     return Unit.INSTANCE;

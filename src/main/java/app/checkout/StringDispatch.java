@@ -31,14 +31,14 @@ public final class StringDispatch implements Function0 {
                 ((Function1) this.callback).invoke((String) ((MutableState) this.source).getValue());
                 return Unit.INSTANCE;
             case 1:
-                ((Function1) this.callback).invoke(((ZalveLiaViewData) this.source).orderId);
+                ((Function1) this.callback).invoke(((ZalveLiaViewData) this.source).getOrderId());
                 return Unit.INSTANCE;
             default:
                 ScanResultDispatcher scanResultDispatcher = (ScanResultDispatcher) this.callback;
                 String str = (String) this.source;
                 // The listener is read once, so a concurrent clear cannot cause a null dereference
                 // between the check and the call.
-                ScanResultDispatcher.Listener listener = scanResultDispatcher.listener;
+                ScanResultDispatcher.Listener listener = scanResultDispatcher.getListener();
                 if (listener != null) {
                     listener.onBarcode(str);
                     unit = Unit.INSTANCE;

@@ -34,9 +34,9 @@ public final class OptionalCallbackInvoker implements Function0 {
                 Function1 function1 = (Function1) this.$callback;
                 // Other ids skip the call when the callback is null.
                 if (function1 != null) {
-                    // The recipe's id field is boxed to Integer, so the callback receives the id
-                    // rather than the model.
-                    function1.invoke(Integer.valueOf(((RecipeModelViewData) this.$state).id));
+                    // The recipe's id is boxed, so the callback receives the id rather than the
+                    // model.
+                    function1.invoke(Long.valueOf(((RecipeModelViewData) this.$state).getId()));
                 }
                 return Unit.INSTANCE;
         }

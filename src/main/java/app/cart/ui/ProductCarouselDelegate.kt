@@ -90,7 +90,7 @@ class ProductCarouselDelegate(
     }
 
     @Composable
-    private fun SwipeContainer(
+    fun SwipeContainer(
         productDetailsViewData: LargeProductCardViewData,
         relativePosition: ItemRelativePosition,
         modifier: Modifier,

@@ -38,7 +38,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class RecipeBuilderRepository(
-    private val context: Context,
+    val context: Context,
     private val graphQLClient: GraphQLClient,
     private val recipeBuilderApi: RecipeMediaApi
 ) : ReceiptSource {

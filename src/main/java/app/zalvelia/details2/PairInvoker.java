@@ -21,7 +21,7 @@ public final class PairInvoker implements Function0 {
     public Object invoke() {
         // Both ids are read at click time, so either object being null throws then, not at
         // construction.
-        this.action.invoke(this.first.formId, this.second.orderId);
+        this.action.invoke(this.first.getFormId(), this.second.getOrderId());
         return Unit.INSTANCE;
     }
 }
