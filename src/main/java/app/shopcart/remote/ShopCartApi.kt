@@ -1,7 +1,7 @@
 package app.shopcart.remote
 
 import retrofit2.http.GET
-import GQ.n_2
+import retrofit2.http.PATCH
 import retrofit2.http.Query
 import nl.ah.appie.dto.shoppinglist.ShoppingListItemsUpdateCommand
 import nl.ah.appie.dto.shoppinglist.ShoppingListSummary
@@ -19,7 +19,7 @@ interface ShopCartApi {
     /**
      * Same path as fetchItems, so the body decides the change and the reply is the full summary.
      */
-    @n_2("shoppinglist/v2/items")
+    @PATCH("shoppinglist/v2/items")
     suspend fun updateItems(
         @retrofit2.http.Body body: ShoppingListItemsUpdateCommand,
         @Query("orderBy") orderBy: String?,

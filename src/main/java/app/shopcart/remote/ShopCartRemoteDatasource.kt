@@ -1,9 +1,9 @@
 package app.shopcart.remote
 
-import HQ.a_2
 import java.net.HttpURLConnection
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import logging.Logger
 import nl.ah.appie.dto.shoppinglist.ShoppingListItemsUpdateCommand
 import nl.ah.appie.dto.shoppinglist.ShoppingListSummary
 import nl.ah.appie.framework.network.error.RequestException
@@ -14,8 +14,8 @@ class ShopCartRemoteDatasource(
 ) {
     // retrieves the shop cart; a 412 response means the cart is not in SHOP mode
     suspend fun getShopCart(orderBy: String?): ShoppingListSummary {
-        a_2.a.q("CART_SYNC_TAG")
-        a_2.a.a("Send GET SHOP cart request to the server.")
+        Logger.tag("CART_SYNC_TAG")
+        Logger.log("Send GET SHOP cart request to the server.")
         // ISO_DATE on a LocalDate gives a form like 2024-05-31, with no offset or time.
         val pickingDate = LocalDate.now().format(DateTimeFormatter.ISO_DATE)
 
@@ -30,15 +30,15 @@ class ShopCartRemoteDatasource(
             when (e.resolvedStatusCode) {
                 // A 412 response alone marks a cart-mode conflict; callers can tell it apart from
                 // other failures.
-                HttpURLConnection.HTTP_PRECOND_FAILED -> {
-                    a_2.a.q("CART_SYNC_TAG")
-                    a_2.a.a("Not SHOP mode when GET remote shop cart.")
+                HttpURLConnection.HTTP_PRECON_FAILED -> {
+                    Logger.tag("CART_SYNC_TAG")
+                    Logger.log("Not SHOP mode when GET remote shop cart.")
                     throw SyncException.CartModeConflict(e)
                 }
 
                 else -> {
-                    a_2.a.q("CART_SYNC_TAG")
-                    a_2.a.a("GET SHOP cart request failed.")
+                    Logger.tag("CART_SYNC_TAG")
+                    Logger.log("GET SHOP cart request failed.")
                     // Every other status, including ones the resolver may not map, lands here as a
                     // retrieval error.
                     throw SyncException.DataRetrievingError(e)
@@ -46,8 +46,8 @@ class ShopCartRemoteDatasource(
             }
         }.also {
             // Runs only on success, since both catch branches throw.
-            a_2.a.q("CART_SYNC_TAG")
-            a_2.a.a("Receive GET SHOP cart response from the server with ${it.items.size} lines.")
+            Logger.tag("CART_SYNC_TAG")
+            Logger.log("Receive GET SHOP cart response from the server with ${it.items.size} lines.")
         }
     }
 
@@ -56,8 +56,8 @@ class ShopCartRemoteDatasource(
         command: ShoppingListItemsUpdateCommand,
         orderBy: String?
     ): ShoppingListSummary {
-        a_2.a.q("CART_SYNC_TAG")
-        a_2.a.a("Send PATCH SHOP cart request with ${command.items.size} lines to the server.")
+        Logger.tag("CART_SYNC_TAG")
+        Logger.log("Send PATCH SHOP cart request with ${command.items.size} lines to the server.")
         // Uses the device's current date on each call, so a request near midnight may send a
         // different day than the previous call.
         val pickingDate = LocalDate.now().format(DateTimeFormatter.ISO_DATE)
@@ -71,23 +71,23 @@ class ShopCartRemoteDatasource(
         } catch (e: RequestException) {
             // Status handling mirrors getShopCart, so keep both mappings in step.
             when (e.resolvedStatusCode) {
-                HttpURLConnection.HTTP_PRECOND_FAILED -> {
-                    a_2.a.q("CART_SYNC_TAG")
-                    a_2.a.a("Not SHOP mode when UPDATE remote shop cart.")
+                HttpURLConnection.HTTP_PRECON_FAILED -> {
+                    Logger.tag("CART_SYNC_TAG")
+                    Logger.log("Not SHOP mode when UPDATE remote shop cart.")
                     throw SyncException.CartModeConflict(e)
                 }
 
                 else -> {
-                    a_2.a.q("CART_SYNC_TAG")
-                    a_2.a.a("UPDATE SHOP cart request failed.")
+                    Logger.tag("CART_SYNC_TAG")
+                    Logger.log("UPDATE SHOP cart request failed.")
                     // An update failure is still wrapped as DataRetrievingError, the same type the
                     // fetch path uses.
                     throw SyncException.DataRetrievingError(e)
                 }
             }
         }.also {
-            a_2.a.q("CART_SYNC_TAG")
-            a_2.a.a("Receive PATCH SHOP cart response from the server with ${it.items.size} lines.")
+            Logger.tag("CART_SYNC_TAG")
+            Logger.log("Receive PATCH SHOP cart response from the server with ${it.items.size} lines.")
         }
     }
 }
