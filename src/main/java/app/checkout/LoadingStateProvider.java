@@ -1,7 +1,6 @@
 package app.checkout;
 
-import app.compose.runtime.NeverEqualPolicy;
-import app.compose.runtime.StateFactory;
+import androidx.compose.runtime.SnapshotStateKt;
 import app.label.text.UiText;
 
 import kotlin.jvm.functions.Function0;
@@ -21,6 +20,6 @@ public final class LoadingStateProvider implements Function0 {
     @Override
     public final Object invoke() {
         // Never-equal policy makes every write notify readers, even when the value is unchanged.
-        return StateFactory.createState((this.source == null || !this.enabled) ? false : true, NeverEqualPolicy.INSTANCE);
+        return SnapshotStateKt.mutableStateOf(Boolean.valueOf((this.source == null || !this.enabled) ? false : true), SnapshotStateKt.neverEqualPolicy());
     }
 }
