@@ -1,6 +1,6 @@
 package app.checkout
 
-import androidx.compose.runtime.SnapshotMutableState
+import androidx.compose.runtime.snapshots.SnapshotMutableState
 import androidx.compose.runtime.neverEqualPolicy
 import app.label.text.RawString
 import org.junit.Assert.assertEquals
