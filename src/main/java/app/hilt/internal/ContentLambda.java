@@ -43,7 +43,7 @@ public final class ContentLambda implements Function2 {
                 // composable recomposes rather than skipping.
                 int currentFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
 
-                QuateVelKt.QuateVelScreen((QuateVelOfferViewModel) this.target, composer, currentFlags);
+                QuateVelKt.QuateVelScreen((QuateVelOfferViewModel) this.target, composer, currentFlags, 0);
                 return Unit.INSTANCE;
             }
             default: {
