@@ -5,7 +5,7 @@ import com.eldevex.albertheijn.R
 import android.content.Context
 import android.text.style.BulletSpan
 import app.entrypoint.EntryPointPayload
-import app.text5.BulletSpan2
+import app.text5.BulletSpan as BulletSpan2
 
 class BulletSpanHandler(val target: Any, val kind: Int) : (Any) -> Any {
     override fun invoke(input: Any): Any = when (kind) {
