@@ -32,7 +32,7 @@ public final class ComposableHolderLambda implements Function2 {
         // the field is declared as Function2.
         final androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda = (androidx.compose.runtime.internal.ComposableLambdaImpl)$content;
         final Modifier modifier = $modifier;
-        DecorationLayout.bouncingButton(c, composer, composableLambda, modifier, onClick);
+        DecorationLayoutKt.bouncingButton(modifier, (Function2) composableLambda, onClick, composer, c);
         return Unit.INSTANCE;
     }
 }

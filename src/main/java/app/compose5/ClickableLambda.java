@@ -30,7 +30,8 @@ public final class ClickableLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 0 forces recomposition; incoming flags are unboxed only, so a null argument throws.
-        GoalSheetKt.SavingGoalOptions(this.selected, this.onSelectedChange, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        // The modifier is the one captured, so no parameter takes its default (mask 0).
+        GoalSheetKtKt.SavingGoalOptions(this.selected, this.onSelectedChange, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

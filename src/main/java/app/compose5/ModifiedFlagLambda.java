@@ -28,7 +28,7 @@ public final class ModifiedFlagLambda implements Function2 {
         Integer integer = (Integer) changedArg;
         integer.intValue();
         // OR with 1 forces the call; the incoming integer is otherwise ignored.
-        GoalSheetKt.GoalStatusIcon(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.visible);
+        GoalSheetKtKt.GoalStatusIcon(this.modifier, this.visible, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

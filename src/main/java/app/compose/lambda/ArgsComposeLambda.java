@@ -57,7 +57,7 @@ public final class ArgsComposeLambda implements Function2 {
             // values.
             case 0:
                 ((Integer) composerChanged).intValue();
-                OrderListComposables.OrderList(
+                OrderScreenKtKt.OrderList(
                     (ArrayList) items,
                     (Function1) transform,
                     (Function0) header,

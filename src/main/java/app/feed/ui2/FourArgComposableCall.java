@@ -36,7 +36,7 @@ public final class FourArgComposableCall implements Function2 {
         // Only the changed flags get bit 1. The defaults mask passes through unchanged so that
         // omitted parameters keep their default values.
         int valueOf = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        TitleSubtitleCard.TitleWithSubtitle(this.modifier, this.title, this.subtitle, this.flag, composer, valueOf, this.defaults);
+        TitleSubtitleCardKt.TitleWithSubtitle(this.modifier, this.title, this.subtitle, this.flag, composer, valueOf, this.defaults);
         return Unit.INSTANCE;
     }
 }

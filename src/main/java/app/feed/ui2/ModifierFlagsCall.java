@@ -29,7 +29,7 @@ public final class ModifierFlagsCall implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int valueOf = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        EmptyStateScreen.StateIcon(this.modifier, this.value, composer, valueOf);
+        EmptyStateScreenKt.StateIcon(this.modifier, this.value, composer, valueOf);
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class SimpleFlagsAction implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 1 forces the placeholder to recompose when replayed.
         int valueOf = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        PlaceholderSection.ShowPlaceholder(valueOf, composer);
+        PlaceholderSectionKt.ShowPlaceholder(composer, valueOf);
         return Unit.INSTANCE;
     }
 }
