@@ -44,7 +44,7 @@ public final class RecomposeActionThree implements Function2 {
         // instances made through it.
         ComposableLambda content = (ComposableLambda) this.content;
         ComposableLambda extraContent = (ComposableLambda) this.extraContent;
-        OrderCardKt.OrderCardContent(this.viewData, this.onAction, content, extraContent, this.modifier, this.onSecondaryAction, composer, updateChangedFlags);
+        OrderCardKt.OrderCardContent(this.viewData, this.onAction, (Function2) content, (Function2) extraContent, this.modifier, this.onSecondaryAction, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }
