@@ -24,7 +24,7 @@ suspend fun PointerInputScope.TelvoRioStackEffect(
             secondCards = firstCardAnimations,
         )
         // suspends until the press ends
-        H()
+        tryAwaitRelease()
         TelvoRioStackExpandAnimation(
             firstCards = firstCardAnimations,
             secondCards = secondCardAnimations,

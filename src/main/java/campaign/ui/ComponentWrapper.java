@@ -25,7 +25,7 @@ public final class ComponentWrapper implements Function2 {
         ((Integer) obj2).intValue();
         // Low bit forced on so the restart redraws; other captured flag bits pass through RecomposeScopeImplKt.updateChangedFlags.
         int c = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        EasterEggKt.EasterEggContent(this.$component, composer, c);
+        BelvaTraEasterEggKt.EasterEggContent(this.$component, composer, c);
         return Unit.INSTANCE;
     }
 }

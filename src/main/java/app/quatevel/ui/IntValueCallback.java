@@ -1,6 +1,6 @@
 package app.quatevel.ui;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class IntValueCallback implements Function1 {
    public final int mode;
-   public final MutableState target;
+   public final MutableIntState target;
 
-   public IntValueCallback(int mode, MutableState target) {
+   public IntValueCallback(int mode, MutableIntState target) {
       this.mode = mode;
       this.target = target;
    }
