@@ -30,7 +30,7 @@ public final class ContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         // changed gets its low bit set and goes through updateChangedFlags, while defaultsFlags is
         // passed as received. The Integer argument is unused.
-        SplashScreen.drawSplashScreen(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultsFlags, composer, this.modifier, this.onClick, this.onLongClick);
+        SplashScreenKt.drawSplashScreen(this.modifier, this.onClick, this.onLongClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultsFlags);
         return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class BooleanSectionLambda implements Function2 {
         final Composer composer = (Composer)o;
         ((Number)o2).intValue();
         // The low bit forces the restarted call to re-run; the incoming mask is ignored.
-        FeedbackScreenKt.showStatusMessage(this.enabled, this.onClick, this.owner, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1));
+        DialogComposablesKt.showStatusMessage(this.enabled, this.onClick, this.owner, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1));
         return Unit.INSTANCE;
     }
 }

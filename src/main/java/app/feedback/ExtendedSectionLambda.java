@@ -54,7 +54,7 @@ public final class ExtendedSectionLambda implements Function2 {
         ((Number)o2).intValue();
         // Only the first flag word gets the low bit that forces re-execution; extraFlags is passed
         // on as it stands.
-        FeedbackScreenKt.showFeedbackLayout(this.owner, this.navigator, this.onActionOne, this.onActionTwo, this.onActionThree, this.onActionFour, this.onActionFive, this.onActionSix, this.onActionSeven, this.state, this.onActionEight, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1), RecomposeScopeImplKt.updateChangedFlags(this.extraFlags));
+        DialogComposablesKt.showFeedbackLayout(this.owner, this.navigator, this.onActionOne, this.onActionTwo, this.onActionThree, this.onActionFour, this.onActionFive, this.onActionSix, this.onActionSeven, this.state, this.onActionEight, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1), RecomposeScopeImplKt.updateChangedFlags(this.extraFlags));
         return Unit.INSTANCE;
     }
 }

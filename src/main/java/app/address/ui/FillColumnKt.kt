@@ -11,6 +11,6 @@ internal fun FillColumn(modifier: Modifier = Modifier) {
     // This fills the whole parent and centers the date message; the modifier parameter is not
     // applied.
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-        app.ui.components.DateMessageSection.showDateMessage()
+        app.ui.components.showDateMessage()
     }
 }

@@ -64,7 +64,7 @@ public final class FormScreenInvoker implements Function2 {
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
         // $$default is forwarded untouched so parameters that used their defaults on the first
         // call keep doing so on restart.
-        CardScreen.renderCard(this.$modifier, this.$uiState, this.$onValueChange, this.$onFirstAction, this.$onSecondAction, this.$onThirdAction, this.$onFourthAction, this.$onFifthAction, this.$onSixthAction, this.$onSeventhAction, this.$contentState, (Composer) obj, updateChangedFlags, updateChangedFlags2, this.$$default);
+        CardScreenKt.renderCard(this.$modifier, this.$uiState, this.$onValueChange, this.$onFirstAction, this.$onSecondAction, this.$onThirdAction, this.$onFourthAction, this.$onFifthAction, this.$onSixthAction, this.$onSeventhAction, this.$contentState, (Composer) obj, updateChangedFlags, updateChangedFlags2, this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ public final class HeaderInvoker implements Function2 {
         // Only the captured flags matter here; the Integer supplied by the runtime is unboxed and
         // discarded.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        CardScreen.renderCardBody(this.$headerState, this.$onHeaderClick, this.$actionsState, (Composer) obj, updateChangedFlags);
+        CardScreenKt.renderCardBody(this.$headerState, this.$onHeaderClick, this.$actionsState, (Composer) obj, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -54,7 +54,7 @@ public final class ProductListInvoker implements Function2 {
         Function0 function02 = this.$onFourthAction;
         // Callback order must stay first, second, third, fourth to match renderLeadingContent's
         // parameters.
-        CardScreen.renderLeadingContent(this.$modifier, this.$uiState, this.$leftSlot, this.$rightSlot, this.$onFirstAction, this.$onSecondAction, function0, function02, (Composer) obj, updateChangedFlags);
+        CardScreenKt.renderLeadingContent(this.$modifier, this.$uiState, this.$leftSlot, this.$rightSlot, this.$onFirstAction, this.$onSecondAction, function0, function02, (Composer) obj, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -44,7 +44,7 @@ public final class ScreenContentInvoker implements Function2 {
         // The low bit is forced on so the restarted call is treated as forced recomposition;
         // updateChangedFlags then adjusts the stored change bits for reuse.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        ListItemKt.ItemAccessory(this.$modifier, this.$uiState, this.$onBack, this.$onRetry, this.$onSelect, this.$onConfirm, (Composer) obj, updateChangedFlags);
+        ListItemKtKt.ItemAccessory(this.$modifier, this.$uiState, this.$onBack, this.$onRetry, this.$onSelect, this.$onConfirm, (Composer) obj, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class StateInvoker implements Function2 {
         ((Integer) obj2).intValue();
         // Setting bit 1 forces the badge to re-run even if the state is unchanged.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        CardScreen.renderBadge(this.$state, (Composer) obj, updateChangedFlags);
+        CardScreenKt.renderBadge(this.$state, (Composer) obj, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

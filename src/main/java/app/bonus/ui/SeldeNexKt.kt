@@ -78,7 +78,7 @@ fun Title(text: UiText) {
 }
 
 @Composable
-private fun Caption(text: UiText) {
+internal fun Caption(text: UiText) {
     Text(
         text = text.resolve(resources()),
         color = ThemeLocals.colors.current.captionColor(),

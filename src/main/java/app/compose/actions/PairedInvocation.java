@@ -45,7 +45,7 @@ public final class PairedInvocation implements Function0 {
                 }
             default:
                 {
-                    ((ProductCarouselDelegate) owner).onChooseAlternativeClicked.invoke(
+                    ((ProductCarouselDelegate) owner).getOnChooseAlternativeClicked().invoke(
                             (ItemRelativePosition) first, (LargeProductCardViewData) second);
                     return Unit.INSTANCE;
                 }

@@ -33,7 +33,7 @@ public final class SwitchLambda implements Function2 {
     switch (kind) {
         case 0:  {
           // Kind 0 expects content to be a Function0.
-          EmptyStateKt.emptyState((Function0) content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+          EmptyStateKtKt.emptyState((Function0) content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
           return Unit.INSTANCE;
         }
         default:  {

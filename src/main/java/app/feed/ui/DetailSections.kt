@@ -22,7 +22,7 @@ import app.ui.theme3.ThemeLocals.typography as AppTypography
 import app.ui.theme3.ThemeLocals.spacings as Spaces
 
 @Composable
-private fun tagSection(viewData: FirUsageViewDataExpandable) {
+internal fun tagSection(viewData: FirUsageViewDataExpandable) {
     sectionTitle(R.string.time2_usage_description_usage_description)
 
     val sb = StringBuilder()
@@ -41,7 +41,7 @@ private fun tagSection(viewData: FirUsageViewDataExpandable) {
 }
 
 @Composable
-private fun descriptionSection(viewData: FirUsageViewDataExpandable) {
+internal fun descriptionSection(viewData: FirUsageViewDataExpandable) {
     sectionTitle(R.string.time2_details_description)
 
     val sb = StringBuilder()
@@ -55,7 +55,7 @@ private fun descriptionSection(viewData: FirUsageViewDataExpandable) {
 }
 
 @Composable
-private fun noteSection(viewData: FirUsageViewDataExpandable) {
+internal fun noteSection(viewData: FirUsageViewDataExpandable) {
     sectionTitle(R.string.time2_details_note)
 
     val sb = StringBuilder()
@@ -134,7 +134,7 @@ private fun headerSection(viewData: FirUsageViewDataExpandable) {
  * Titles stay on one line and are cut with an ellipsis when too long.
  */
 @Composable
-private fun sectionTitle(@StringRes stringId: Int) = Text(
+internal fun sectionTitle(@StringRes stringId: Int) = Text(
     text = stringResource(stringId),
     textAlign = TextAlign.Start,
     overflow = TextOverflow.Ellipsis,

@@ -24,7 +24,7 @@ public final class IndexedRenderer implements Function2 {
         ((Number) obj2).intValue();
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // sectionTitle takes the flags before the Composer.
-        DetailSections.sectionTitle(this.$index, changed, (Composer) obj);
+        DetailSectionsKt.sectionTitle(this.$index, (Composer) obj, changed);
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class ItemLabeler implements Function2 {
         // The flags are derived from $$changed with bit 0 set. The second invoke argument is
         // ignored.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        DetailSections.descriptionSection(this.$item, (Composer) obj, changed);
+        DetailSectionsKt.descriptionSection(this.$item, (Composer) obj, changed);
         return Unit.INSTANCE;
     }
 }

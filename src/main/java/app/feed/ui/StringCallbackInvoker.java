@@ -22,7 +22,7 @@ public final class StringCallbackInvoker implements Function0 {
     @Override
     public final Object invoke() {
         // The tag is read when the tap happens, not when this object is constructed.
-        String tag = this.$weather.pageTag;
+        String tag = this.$weather.getPageTag();
         this.$onTap.invoke(tag);
         return Unit.INSTANCE;
     }

@@ -32,13 +32,13 @@ public final class SwitchRenderer implements Function2 {
         // Any nonzero kind casts $viewData to ComposeItemView.
         switch (i) {
             case 0:
-                DetailSections.DetailContent((FirUsageViewDataExpandable) this.$viewData, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                DetailSectionsKt.DetailContent((FirUsageViewDataExpandable) this.$viewData, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
             default:
                 ComposeItemViewHolder.ComposeItemView composeItemView = (ComposeItemViewHolder.ComposeItemView) this.$viewData;
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 // Content takes the flags before the Composer.
-                composeItemView.Content(changed, composer);
+                composeItemView.Content(composer, changed);
                 break;
         }
         return Unit.INSTANCE;

@@ -22,7 +22,7 @@ public final class ResultForwardingAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The action is read when the callback runs, not when it is built.
-        ScreenAction screenAction = this.viewData.viewActionType;
+        ScreenAction screenAction = this.viewData.getViewActionType();
         this.onAction.invoke(screenAction);
         return Unit.INSTANCE;
     }

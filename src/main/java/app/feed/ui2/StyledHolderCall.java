@@ -1,6 +1,6 @@
 package app.feed.ui2;
 
-import app.delivery.ui.RenbenorMethodScreen;
+import app.delivery.ui.RenbenorMethodScreenKt;
 import app.wallet.viewdata.HeaderViewData;
 import renbenor.RenbenorMethodViewData;
 import app.windowsize.ScreenSize;
@@ -41,11 +41,11 @@ public final class StyledHolderCall implements Function2 {
         // differently.
         if (i == 0) {
             int valueOf = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-            StatusSections.ShowHeader(this.modifier, (ScreenSize) this.first, (HeaderViewData) this.second, composer, valueOf);
+            StatusSectionsKt.ShowHeader(this.modifier, (ScreenSize) this.first, (HeaderViewData) this.second, composer, valueOf);
             return Unit.INSTANCE;
         }
         int valueOf2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        RenbenorMethodScreen.RenbenorMethod((RenbenorMethodViewData) this.first, (Function0) this.second, this.modifier, composer, valueOf2);
+        RenbenorMethodScreenKt.RenbenorMethod((RenbenorMethodViewData) this.first, (Function0) this.second, this.modifier, composer, valueOf2);
         return Unit.INSTANCE;
     }
 

@@ -38,7 +38,7 @@ public final class InputUpdater implements Function2 {
         final DefaultFilterGroupViewData group = this.group;
         final Function1 onChange = this.onChange;
         final Modifier modifier = this.modifier;
-        FilterGroupList.show(group, onChange, modifier, composer, updatedChanged);
+        FilterSelectActionKt.FilterGroupList(group, onChange, modifier, composer, updatedChanged, 0);
         return Unit.INSTANCE;
     }
 }

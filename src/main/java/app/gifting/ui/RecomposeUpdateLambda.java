@@ -22,7 +22,7 @@ public final class RecomposeUpdateLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Setting bit 0 before converting the flags forces the composable to recompose instead of
         // being skipped.
-        GiftingEmptyStateSection.EmptyStateContent(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer);
+        GiftingEmptyStateSectionKt.EmptyStateContent(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }
