@@ -67,7 +67,7 @@ public final class ListScreenInvoker implements Function2 {
         int flags = this.changedFlags | 1;
         // The stored default flags go through updateChangedFlags unchanged, without the bit 1
         // forcing used for the changed flags.
-        OrdersScreenKt.OrdersScreen(listState, onBack, onRetry, onRefresh, onSelect, onDismiss, onClear, onLoadMore, itemContent, onEmpty, header, modifier, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(flags), RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags));
+        OrdersScreenKt.OrdersScreen(listState, onBack, onRetry, onRefresh, onSelect, onDismiss, onClear, onLoadMore, itemContent, onEmpty, header, modifier, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(flags), RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags), 0);
         return Unit.INSTANCE;
     }
 }

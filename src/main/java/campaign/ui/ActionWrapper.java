@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
 public final class ActionWrapper implements Function2 {
     public final Function0 $onAction;
     public final Function0 $onDismiss;
-    public final app.scratching.IntroductionViewData $state;
+    public final app.scratching.BelvaTraIntroductionViewData $state;
     public final int $$changed;
 
-    public ActionWrapper(app.scratching.IntroductionViewData obj, Function0 obj2, Function0 obj3, int i) {
+    public ActionWrapper(app.scratching.BelvaTraIntroductionViewData obj, Function0 obj2, Function0 obj3, int i) {
         this.$state = obj;
         this.$onAction = obj2;
         this.$onDismiss = obj3;
@@ -29,7 +29,7 @@ public final class ActionWrapper implements Function2 {
         ((Integer) obj2).intValue();
         // Low bit forced on so the restarted call is not skipped.
         int c = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        GetStartedSheetKt.showGetStartedSheet(this.$state, this.$onAction, this.$onDismiss, composer, c);
+        CampaignSheetsKtKt.showGetStartedSheet(this.$state, this.$onAction, this.$onDismiss, composer, c);
         return Unit.INSTANCE;
     }
 }

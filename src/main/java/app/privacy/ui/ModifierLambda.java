@@ -43,7 +43,7 @@ public final class ModifierLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The second argument is unboxed but unused. changed gets its low bit set, while
         // defaultsFlags is passed unchanged.
-        PrivacyDialogs.showPrivacyDialog(this.modifier, (RawString) this.title, (RawString) this.subtitle, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultsFlags);
+        PrivacyDialogsKt.showPrivacyDialog(this.modifier, (RawString) this.title, (RawString) this.subtitle, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultsFlags);
         return Unit.INSTANCE;
     }
 }

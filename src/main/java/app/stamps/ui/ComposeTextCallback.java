@@ -38,7 +38,7 @@ public final class ComposeTextCallback implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         TooltipViewData tooltipViewData = this.tooltip;
         Function0 function0 = this.onClick;
-        SavingsTooltipKt.TooltipHeader(this.modifier, this.enabled, tooltipViewData, function0, composer, updateChangedFlags);
+        SavingsTooltipKt.TooltipHeader(this.modifier, this.enabled, tooltipViewData, function0, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }
