@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Repeats ClearIconButton with two booleans, a text and a click callback.
+ * Repeats ClearButton with two booleans, a text and a click callback.
  */
 public final class LabelActionLambda implements Function2 {
     public final boolean enabled;
@@ -31,7 +31,7 @@ public final class LabelActionLambda implements Function2 {
         // A null changed value throws on unboxing. A non-null one is not used.
         num.intValue();
         // The stored flags are forwarded with bit 1 set. This call takes no default flags.
-        TextFieldKt.ClearIconButton(enabled, text, selected, onClick, $composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+        TextFieldKt.ClearButton(enabled, text, selected, onClick, $composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -115,7 +115,7 @@ fun TextField(
 
 /** The clear icon of [TextField]: shown only while focused, clearable and holding text. */
 @Composable
-private fun ClearButton(focused: Boolean, text: String, clearable: Boolean, onClick: () -> Unit) {
+internal fun ClearButton(focused: Boolean, text: String, clearable: Boolean, onClick: () -> Unit) {
     if (focused && text.isNotEmpty() && clearable) {
         Icon(
             imageVector = Icons.Rounded.Clear,
