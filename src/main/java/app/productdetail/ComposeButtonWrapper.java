@@ -28,8 +28,7 @@ public final class ComposeButtonWrapper implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         int changed = this.changed;
-        // This call takes flags and composer before modifier and click action.
-        SecondaryButton.showSecondaryButton(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, this.modifier, this.onClick);
+        SecondaryButtonKt.SecondaryButton(this.modifier, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }
