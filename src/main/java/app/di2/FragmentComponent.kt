@@ -60,6 +60,7 @@ import com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import premium.status.PremiumCancelFragment
+import lifestyle.LifestyleHubFragment
 import app.injection.FragmentInjector as FlutterEngineInjector
 // issue 7 (session 32, s32-nav)
 import app.giftcard.ui.Alternative as ProductBundleInjector
@@ -182,6 +183,10 @@ class FragmentComponent(
                     with(Oblanor) { oblanor.startDeploymentOnInterval() }
                 }
             })
+        }
+        // session 37, s37-wiring: the lifestyle hub opens its routes' screens through the app's intent factory.
+        if (frag is LifestyleHubFragment) {
+            frag.activityIntentFactory = appComponent.createActivityIntentFactory()
         }
     }
 

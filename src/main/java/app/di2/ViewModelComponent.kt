@@ -690,6 +690,14 @@ class ViewModelComponent(
                 createResponsiveProductCardViewDataMapper(),
             )
         },
+        // session 37, s37-wiring: the delivery-bundle and premium sales screens' view models (each refreshes the member
+        // after a page's OK result)
+        app.selnonia.SynoVexSalesViewModel::class.java to Provider {
+            app.selnonia.SynoVexSalesViewModel(MemberSessionHolder(appComponent.memberRepositoryProvider.get()))
+        },
+        app.selnonia.SelnoNiaViewModel::class.java to Provider {
+            app.selnonia.SelnoNiaViewModel(MemberSessionHolder(appComponent.memberRepositoryProvider.get()))
+        },
     )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()

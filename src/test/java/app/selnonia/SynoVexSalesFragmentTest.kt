@@ -1,11 +1,15 @@
 package app.selnonia
 
+import androidx.lifecycle.ViewModelProvider
+import app.di2.AppComponent
 import app.flow2.FlowState
 import app.web.WebPage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import dagger.hilt.internal.GeneratedComponentManager
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -24,5 +28,17 @@ class SynoVexSalesFragmentTest {
 
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(WebPage.DELIVERY_BUNDLE_DELIVERY_TIMES.id, intent.getStringExtra("webFlowType"))
+    }
+
+    @Test
+    fun itsViewModelRefreshesTheAppsMember() {
+        val activity = Robolectric.buildActivity(FlowScreenHost::class.java).setup().get()
+        val fragment = SynoVexSalesFragment.newInstance(SynoVexSalesFragment.Destination.Sales)
+        activity.supportFragmentManager.beginTransaction().add(fragment, "sales").commitNow()
+
+        val viewModel = ViewModelProvider(fragment)[SynoVexSalesViewModel::class.java]
+
+        val appComponent = (activity.application as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        assertSame(appComponent.memberRepositoryProvider.get(), viewModel.fetchMemberUseCase.repository)
     }
 }

@@ -26,6 +26,8 @@ class PermissionRequestTest {
             }
         })
 
+        // An undeclared activity would not start: the prompt must be in the manifest.
+        shadowOf(app).checkActivities(true)
         request.request()
         val asked = shadowOf(app).nextStartedActivity
         assertTrue(asked.component!!.className.endsWith("PermissionActivity"))
