@@ -1449,7 +1449,14 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Provider<app.flow2.FlowRouter> flowRouterProvider = DoubleCheck.provider(
             (Provider<app.flow2.FlowRouter>) () -> new app.flow2.FlowRouter(new io.flutter.embedding.engine.FlutterEngine(),
                     java.util.Arrays.<app.flow2.PluginConfigurer>asList(new evteTro.authentication.OAuthAuthenticationHost(AppComponent.this.oAuthServiceProvider.get()),
-                            new flutter.navigation.FragmentObserver())));
+                            new flutter.navigation.FragmentObserver(),
+                            // issue 7 (session 37, s37-routes): the flows learn of member, region, login, consent and theme changes
+                            new app.datachanged.DataChangedPlugin(Collections.emptyList(), java.util.Arrays.<app.datachanged.DataSource>asList(
+                                    new datachanged.publishers.MemberDataChangedPublisher(new ObserveMemberUseCase(AppComponent.this.memberRepositoryProvider.get())),
+                                    new datachanged.publishers.RegionDataChangedPublisher(new ObserveRegionUseCase(AppComponent.this.regionRepository())),
+                                    new datachanged.publishers.LoginStatusDataChangedPublisher(new ObserveMemberUseCase(AppComponent.this.memberRepositoryProvider.get())),
+                                    new datachanged.publishers.ConsentDataChangedPublisher(new AppPrivacyPreferencesImpl(new AppPreferences(AppComponent.this.application))),
+                                    new datachanged.publishers.AppThemeDataChangedPublisher(AppComponent.this.appThemeRepositoryProvider.get()))))));
 
     @Override
     public void onActivityAvailable(nl.ah.appie.framework.flutter.common.BaseEvteTroWrapperActivity act) {
