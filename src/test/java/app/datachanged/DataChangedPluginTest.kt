@@ -41,8 +41,10 @@ class DataChangedPluginTest {
                 reply.reply(null)
             })
 
-        added.single().onAttachedToEngine(FlutterPluginBinding(app, FlutterEngine(), messenger, proxy(), proxy(), proxy()))
+        val binding = FlutterPluginBinding(app, FlutterEngine(), messenger, proxy(), proxy(), proxy())
+        added.single().onAttachedToEngine(binding)
         shadowOf(Looper.getMainLooper()).idle()
+        added.single().onDetachedFromEngine(binding)
 
         assertTrue(sent.toString(), listOf(HostDataChangedEvent(HostEventType.THEME)) in sent)
     }
