@@ -1450,6 +1450,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
             (Provider<app.flow2.FlowRouter>) () -> new app.flow2.FlowRouter(new io.flutter.embedding.engine.FlutterEngine(),
                     java.util.Arrays.<app.flow2.PluginConfigurer>asList(new evteTro.authentication.OAuthAuthenticationHost(AppComponent.this.oAuthServiceProvider.get()),
                             new flutter.navigation.FragmentObserver(),
+                            // issue 7 (session 37, s37-routes): the flows ask the app's feature flags
+                            new featureflag.FeatureFlagHost(AppComponent.this.featureFlagRepositoryProvider.get()),
                             // issue 7 (session 37, s37-routes): the flows learn of member, region, login, consent and theme changes
                             new app.datachanged.DataChangedPlugin(Collections.emptyList(), java.util.Arrays.<app.datachanged.DataSource>asList(
                                     new datachanged.publishers.MemberDataChangedPublisher(new ObserveMemberUseCase(AppComponent.this.memberRepositoryProvider.get())),
