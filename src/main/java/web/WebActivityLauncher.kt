@@ -43,7 +43,7 @@ class WebActivityLauncher(private val context: Context, private var options: Web
             .putExtra("federatedLogin", options.authorizeUserWithFederatedToken)
             .putExtra(
                 "preferredRegistrationWebFlowType",
-                options.preferredRegistrationWebFlowType,
+                options.preferredRegistrationWebFlowType?.id,
             )
             .putExtra(
                 "openNonAhUrlExternally",

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.analytics.events.LoginEventLogger
+import app.analytics.events.WebflowEvent
 import app.compose2.ImageChooserLauncher
 import app.member.holder.MemberPointsHolder
 import login.BaseUrlResolver
@@ -39,6 +40,7 @@ internal fun AppComponent.injectLegacyWebFragment(fragment: LegacyWebFragment) {
     fragment.imageChooserLauncher = ImageChooserLauncher(fragment.requireContext())
     fragment.fraudDetectionIDInterceptor = FraudDetectionInterceptor(application, PreferencesHolder(AppPreferences(application)))
     fragment.baseUrlResolver = BaseUrlResolver(null)
+    fragment.triggerWebflow = WebflowEvent(analyticsTrackerProvider.get())
 }
 
 /** The legacy web fragment's view model: its web flows, the member log-in, the login event logger. */

@@ -100,14 +100,14 @@ class LegacyWebFragment : BaseWebFragment(), VisibilityAware, WebViewCallback, R
     var webView: WebView? = null
     private var pendingLoad: Runnable? = null
 
-    private var triggerWebflow: WebflowEvent? = null
+    internal var triggerWebflow: WebflowEvent? = null
 
     private var webViewHolder: WebViewHolder? = null
 
     private var state = WebFragmentState.NotInitialized
 
     private val startArgument: String? by lazy {
-        arguments?.getString("triggerWebflow")
+        arguments?.getString("web_flow_id")
     }
 
     private val mainHandler = lazy { Handler(Looper.getMainLooper()) }

@@ -46,19 +46,42 @@ class LegacyWebActivityTest {
         assertEquals(fragment.userAgent.toString(), webView.settings.userAgentString)
     }
 
-    @Test
-    fun aWebFlowLoadsItsEntryUrlWithTheQueryParamsUnderItsTitleThroughTheFlowsClient() {
-        // The web flows as the app keeps them, so none is fetched.
+    private val component get() = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+
+    /** The login web flow as the app keeps it, so none is fetched. */
+    private fun keepLoginFlow() {
         val storage = SharedPreferencesWebFlowStorage(AppPreferences(app).appPreferences())
         storage.save(listOf(WebFlow("https://www.example/login", "/done", WebPage.LOGIN.id, false, "Log in")))
-        val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
         val webFlows = DefaultWebFlowRepository(WebFlowApiClient(component.retrofitProvider.get().create(WebFlowApi::class.java)), storage)
         component.webFlowRepositoryProvider = Provider { webFlows }
+    }
+
+    @Test
+    fun aWebFlowLoadsItsEntryUrlWithTheQueryParamsUnderItsTitleThroughTheFlowsClient() {
+        keepLoginFlow()
         val fragment = open(WebActivityLauncher.Factory.forRegistration(app, WebPage.LOGIN).apply { addWebFlowQueryParam("a", "b") })
 
         val webView = fragment.webView!!
         assertEquals("https://www.example/login?a=b", shadowOf(webView).lastLoadedUrl)
         assertEquals("Log in", fragment.requireActivity().findViewById<Toolbar>(com.eldevex.albertheijn.R.id.toolbar).title)
         assertTrue(shadowOf(webView).webViewClient is NavigationWebViewClient)
+    }
+
+    @Test
+    fun theRegistrationTypeSetOnTheLauncherReachesTheWebFlowsState() {
+        keepLoginFlow()
+        val fragment = open(WebActivityLauncher.Factory.forRegistration(app, WebPage.LOGIN).apply { setRegistrationWebFlowType(WebPage.REGISTRATION_LOYALTY) })
+
+        assertEquals(WebPage.REGISTRATION_LOYALTY.id, fragment.uiStateSaveable.preferredRegistrationWebFlowId)
+    }
+
+    @Test
+    fun theWebFlowTheActivityHandsItsFragmentIsTrackedAsAScreenView() {
+        keepLoginFlow()
+        open(WebActivityLauncher.Factory.forRegistration(app, WebPage.LOGIN))
+
+        val queue = component.interactionEventsRepositoryProvider.get().eventQueue
+        repeat(50) { if (queue.events.none { it.screenName == "webflow:login" }) Thread.sleep(100) }
+        assertTrue(queue.events.any { it.screenName == "webflow:login" })
     }
 }
