@@ -17,6 +17,7 @@ import app.models.RecipeServingSizeArgs
 import app.models.VideoSource
 import app.order2.OrderType
 import app.search2.SearchArgs
+import app.web.WebPage
 import java.time.LocalDate
 import nl.ah.appie.app.splash.SplashActivity
 import nl.ah.appie.framework.ui.video.selnorix.SelnoRixVideoActivity
@@ -275,7 +276,7 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
     override fun createHomeIntent(): Intent = customerServiceIntent(openChat = true)
 
     /** The forgotten-password web flow. */
-    override fun createReviewIntent(): Intent = activityIntent(LEGACY_WEB_ACTIVITY).putExtra("webFlowType", "FORGOT_PASSWORD")
+    override fun createReviewIntent(): Intent = activityIntent(LEGACY_WEB_ACTIVITY).putExtra("webFlowType", WebPage.FORGOT_PASSWORD.id)
 
     /** The store check-in. */
     override fun createShareIntent(): Intent = activityIntent(CHECK_IN_ACTIVITY)

@@ -1,10 +1,12 @@
 package nl.ah.appie.component.web.presentation.legacy
 
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
+import app.navigation8.DefaultIntentFactory
 import app.preferences2.AppPreferences
 import app.web.WebPage
 import app.webflow3.SharedPreferencesWebFlowStorage
@@ -30,8 +32,10 @@ import webflow2.WebFlowApiClient
 class LegacyWebActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    private fun open(launcher: WebActivityLauncher): LegacyWebFragment {
-        val activity = Robolectric.buildActivity(LegacyWebActivity::class.java, launcher.createIntent()).setup().get()
+    private fun open(launcher: WebActivityLauncher): LegacyWebFragment = open(launcher.createIntent())
+
+    private fun open(intent: Intent): LegacyWebFragment {
+        val activity = Robolectric.buildActivity(LegacyWebActivity::class.java, intent).setup().get()
         // The screen slides in first; the fragment is attached and loads when the animation ends.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         return activity.supportFragmentManager.fragments.filterIsInstance<LegacyWebFragment>().single()
@@ -48,17 +52,20 @@ class LegacyWebActivityTest {
 
     private val component get() = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
 
-    /** The login web flow as the app keeps it, so none is fetched. */
-    private fun keepLoginFlow() {
+    /** The login and forgotten-password web flows as the app keeps them, so none is fetched. */
+    private fun keepWebFlows() {
         val storage = SharedPreferencesWebFlowStorage(AppPreferences(app).appPreferences())
-        storage.save(listOf(WebFlow("https://www.example/login", "/done", WebPage.LOGIN.id, false, "Log in")))
+        storage.save(listOf(
+            WebFlow("https://www.example/login", "/done", WebPage.LOGIN.id, false, "Log in"),
+            WebFlow("https://www.example/reset", "/done", WebPage.FORGOT_PASSWORD.id, false, "Reset"),
+        ))
         val webFlows = DefaultWebFlowRepository(WebFlowApiClient(component.retrofitProvider.get().create(WebFlowApi::class.java)), storage)
         component.webFlowRepositoryProvider = Provider { webFlows }
     }
 
     @Test
     fun aWebFlowLoadsItsEntryUrlWithTheQueryParamsUnderItsTitleThroughTheFlowsClient() {
-        keepLoginFlow()
+        keepWebFlows()
         val fragment = open(WebActivityLauncher.Factory.forRegistration(app, WebPage.LOGIN).apply { addWebFlowQueryParam("a", "b") })
 
         val webView = fragment.webView!!
@@ -68,8 +75,16 @@ class LegacyWebActivityTest {
     }
 
     @Test
+    fun theAppsForgottenPasswordIntentOpensThatWebFlow() {
+        keepWebFlows()
+        val fragment = open(DefaultIntentFactory(app).createReviewIntent())
+
+        assertEquals(WebPage.FORGOT_PASSWORD.id, fragment.uiStateSaveable.webFlowId)
+    }
+
+    @Test
     fun theRegistrationTypeSetOnTheLauncherReachesTheWebFlowsState() {
-        keepLoginFlow()
+        keepWebFlows()
         val fragment = open(WebActivityLauncher.Factory.forRegistration(app, WebPage.LOGIN).apply { setRegistrationWebFlowType(WebPage.REGISTRATION_LOYALTY) })
 
         assertEquals(WebPage.REGISTRATION_LOYALTY.id, fragment.uiStateSaveable.preferredRegistrationWebFlowId)
@@ -77,7 +92,7 @@ class LegacyWebActivityTest {
 
     @Test
     fun theWebFlowTheActivityHandsItsFragmentIsTrackedAsAScreenView() {
-        keepLoginFlow()
+        keepWebFlows()
         open(WebActivityLauncher.Factory.forRegistration(app, WebPage.LOGIN))
 
         val queue = component.interactionEventsRepositoryProvider.get().eventQueue
