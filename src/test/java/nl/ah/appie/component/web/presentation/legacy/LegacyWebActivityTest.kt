@@ -1,10 +1,12 @@
 package nl.ah.appie.component.web.presentation.legacy
 
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
+import app.navigation8.DefaultIntentFactory
 import app.preferences2.AppPreferences
 import app.web.WebPage
 import app.webflow3.SharedPreferencesWebFlowStorage
@@ -30,8 +32,10 @@ import webflow2.WebFlowApiClient
 class LegacyWebActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    private fun open(launcher: WebActivityLauncher): LegacyWebFragment {
-        val activity = Robolectric.buildActivity(LegacyWebActivity::class.java, launcher.createIntent()).setup().get()
+    private fun open(launcher: WebActivityLauncher): LegacyWebFragment = open(launcher.createIntent())
+
+    private fun open(intent: Intent): LegacyWebFragment {
+        val activity = Robolectric.buildActivity(LegacyWebActivity::class.java, intent).setup().get()
         // The screen slides in first; the fragment is attached and loads when the animation ends.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         return activity.supportFragmentManager.fragments.filterIsInstance<LegacyWebFragment>().single()
@@ -46,19 +50,53 @@ class LegacyWebActivityTest {
         assertEquals(fragment.userAgent.toString(), webView.settings.userAgentString)
     }
 
-    @Test
-    fun aWebFlowLoadsItsEntryUrlWithTheQueryParamsUnderItsTitleThroughTheFlowsClient() {
-        // The web flows as the app keeps them, so none is fetched.
+    private val component get() = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+
+    /** The login and forgotten-password web flows as the app keeps them, so none is fetched. */
+    private fun keepWebFlows() {
         val storage = SharedPreferencesWebFlowStorage(AppPreferences(app).appPreferences())
-        storage.save(listOf(WebFlow("https://www.example/login", "/done", WebPage.LOGIN.id, false, "Log in")))
-        val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        storage.save(listOf(
+            WebFlow("https://www.example/login", "/done", WebPage.LOGIN.id, false, "Log in"),
+            WebFlow("https://www.example/reset", "/done", WebPage.FORGOT_PASSWORD.id, false, "Reset"),
+        ))
         val webFlows = DefaultWebFlowRepository(WebFlowApiClient(component.retrofitProvider.get().create(WebFlowApi::class.java)), storage)
         component.webFlowRepositoryProvider = Provider { webFlows }
+    }
+
+    @Test
+    fun aWebFlowLoadsItsEntryUrlWithTheQueryParamsUnderItsTitleThroughTheFlowsClient() {
+        keepWebFlows()
         val fragment = open(WebActivityLauncher.Factory.forRegistration(app, WebPage.LOGIN).apply { addWebFlowQueryParam("a", "b") })
 
         val webView = fragment.webView!!
         assertEquals("https://www.example/login?a=b", shadowOf(webView).lastLoadedUrl)
         assertEquals("Log in", fragment.requireActivity().findViewById<Toolbar>(com.eldevex.albertheijn.R.id.toolbar).title)
         assertTrue(shadowOf(webView).webViewClient is NavigationWebViewClient)
+    }
+
+    @Test
+    fun theAppsForgottenPasswordIntentOpensThatWebFlow() {
+        keepWebFlows()
+        val fragment = open(DefaultIntentFactory(app).createReviewIntent())
+
+        assertEquals(WebPage.FORGOT_PASSWORD.id, fragment.uiStateSaveable.webFlowId)
+    }
+
+    @Test
+    fun theRegistrationTypeSetOnTheLauncherReachesTheWebFlowsState() {
+        keepWebFlows()
+        val fragment = open(WebActivityLauncher.Factory.forRegistration(app, WebPage.LOGIN).apply { setRegistrationWebFlowType(WebPage.REGISTRATION_LOYALTY) })
+
+        assertEquals(WebPage.REGISTRATION_LOYALTY.id, fragment.uiStateSaveable.preferredRegistrationWebFlowId)
+    }
+
+    @Test
+    fun theWebFlowTheActivityHandsItsFragmentIsTrackedAsAScreenView() {
+        keepWebFlows()
+        open(WebActivityLauncher.Factory.forRegistration(app, WebPage.LOGIN))
+
+        val queue = component.interactionEventsRepositoryProvider.get().eventQueue
+        repeat(50) { if (queue.events.none { it.screenName == "webflow:login" }) Thread.sleep(100) }
+        assertTrue(queue.events.any { it.screenName == "webflow:login" })
     }
 }
