@@ -22,24 +22,24 @@ class SpecifyIngredientsResultListener(
             // Checked first, because a products result can also carry a serving size.
             result.containsKey("specify_ingredients_added_products_count_result") -> {
                 val addedProductCount =
-                    getRequiredInt("specify_ingredients_added_products_count_result", result)
+                    result.getRequiredInt("specify_ingredients_added_products_count_result")
                 val addedProductIds = result.getAddedProductIdsResult()
                 onProductsAdded(addedProductCount, addedProductIds)
                 // The serving size is read through getRequiredInt even though the sender can leave
                 // it out.
-                onServingSizeChanged(getRequiredInt("specify_ingredients_added_serving_size_result", result))
+                onServingSizeChanged(result.getRequiredInt("specify_ingredients_added_serving_size_result"))
             }
 
             result.containsKey("specify_ingredients_added_ingredients_result") -> {
                 val addedIngredients =
-                    getRequiredInt("specify_ingredients_added_ingredients_result", result)
+                    result.getRequiredInt("specify_ingredients_added_ingredients_result")
                 onIngredientsAdded(addedIngredients)
-                onServingSizeChanged(getRequiredInt("specify_ingredients_added_serving_size_result", result))
+                onServingSizeChanged(result.getRequiredInt("specify_ingredients_added_serving_size_result"))
             }
 
             // Reached only when neither count is present, for a serving-size-only result.
             result.containsKey("specify_ingredients_added_serving_size_result") -> {
-                onServingSizeChanged(getRequiredInt("specify_ingredients_added_serving_size_result", result))
+                onServingSizeChanged(result.getRequiredInt("specify_ingredients_added_serving_size_result"))
             }
         }
     }

@@ -2,8 +2,8 @@ package app.slot.timeslots
 
 import com.eldevex.albertheijn.R
 
-import A0.Icon
-import A0.Text
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

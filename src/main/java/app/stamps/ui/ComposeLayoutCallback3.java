@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
-import scopes.ScaffoldScope;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,12 +20,12 @@ public final class ComposeLayoutCallback3 implements Function2 {
     public final int changed2;
     public final int cardNumber;
     public final Function0 onClick;
-    public final ScaffoldScope scope;
+    public final PaddingValues scope;
     public final int stampCount;
     public final int stampsPerCard;
     public final Modifier modifier;
 
-    public ComposeLayoutCallback3(int i, int i14, int i15, Function0 function0, ScaffoldScope scaffoldScope, Modifier modifier, int i16, int i17) {
+    public ComposeLayoutCallback3(int i, int i14, int i15, Function0 function0, PaddingValues scaffoldScope, Modifier modifier, int i16, int i17) {
         this.stampCount = i;
         this.stampsPerCard = i14;
         this.cardNumber = i15;
@@ -43,7 +43,7 @@ public final class ComposeLayoutCallback3 implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // changed gets bit 1 set, while changed2 is passed unchanged as the defaults mask after
         // the flags.
-        StampCardKt.StampCard(this.stampCount, this.stampsPerCard, this.cardNumber, this.onClick, this.scope, this.modifier, composer, updateChangedFlags, this.changed2);
+        StampCardKtKt.StampCard(this.stampCount, this.stampsPerCard, this.cardNumber, this.onClick, this.scope, this.modifier, composer, updateChangedFlags, this.changed2);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.stamps.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import scopes.ScaffoldScope;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,9 +16,9 @@ public final class ComposeLayoutCallback4 implements Function2 {
     public final int cardNumber;
     public final int stampCount;
     public final int stampsPerCard;
-    public final ScaffoldScope scope;
+    public final PaddingValues scope;
 
-    public ComposeLayoutCallback4(int i, int i14, int i15, ScaffoldScope scaffoldScope, int i16) {
+    public ComposeLayoutCallback4(int i, int i14, int i15, PaddingValues scaffoldScope, int i16) {
         this.stampCount = i;
         this.stampsPerCard = i14;
         this.cardNumber = i15;
@@ -32,7 +32,7 @@ public final class ComposeLayoutCallback4 implements Function2 {
         Composer composer = (Composer) obj;
         // Bit 1 forces recomposition of the card content.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        StampCardKt.StampCardContent(this.stampCount, this.stampsPerCard, this.cardNumber, this.scope, composer, updateChangedFlags);
+        StampCardKtKt.StampCardContent(this.stampCount, this.stampsPerCard, this.cardNumber, this.scope, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }
