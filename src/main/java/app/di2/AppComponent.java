@@ -705,7 +705,13 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 // The API calls (the token calls among them) get I/O failures and error statuses as the
                 // RequestException their repositories catch.
                 .client(okHttpClientProvider.get().newBuilder().addInterceptor(new TokenRequestErrorInterceptor())
-                        .addInterceptor(garleTroInterceptor()).build())
+                        .addInterceptor(garleTroInterceptor())
+                        // issue 7 (session 37, s37-joins): the REST API's app and fraud-detection headers, and the
+                        // search's reranking variant
+                        .addInterceptor(new app.network3.AppHeadersInterceptor(ClientInfoProvider.createClientInfo(), regionRepository()))
+                        .addInterceptor(new app.network3.ForwardingInterceptor(new app.network3.FraudDetectionInterceptor(application,
+                                new app.network3.PreferencesHolder(new AppPreferences(application)))))
+                        .addInterceptor(new app.search11.RerankingHeaderInterceptor()).build())
                 .addConverterFactory(new HybridConverterFactory(gsonProvider.get(), Json.Default))
                 .build());
         this.featureFlagRepositoryProvider = DoubleCheck.provider((Provider<FeatureFlagRepositoryImpl>) () -> new FeatureFlagRepositoryImpl(
