@@ -708,7 +708,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                         .addInterceptor(garleTroInterceptor())
                         // issue 7 (session 37, s37-joins): the REST API's app and fraud-detection headers, and the
                         // search's reranking variant
-                        .addInterceptor(new app.network3.AppHeadersInterceptor(ClientInfoProvider.createClientInfo(), regionRepository()))
+                        // (the region repository is taken as a call goes out: regionRepository() locks this component)
+                        .addInterceptor(chain -> new app.network3.AppHeadersInterceptor(ClientInfoProvider.createClientInfo(),
+                                regionRepository()).intercept(chain))
                         .addInterceptor(new app.network3.ForwardingInterceptor(new app.network3.FraudDetectionInterceptor(application,
                                 new app.network3.PreferencesHolder(new AppPreferences(application)))))
                         .addInterceptor(new app.search11.RerankingHeaderInterceptor()).build())
