@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.benefit.FaqContent;
-import app.design.utils.NavigateEffectKt;
+import app.benefit.FaqContentKt;
+import app.design.utils.NavigateEffectKtKt;
 
 import app.windowsize.ScreenSize;
 
@@ -50,13 +50,13 @@ public final class SwitchContentWrapper2 implements Function2 {
             case 1: {
                 changed.intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                NavigateEffectKt.NavigateEffect((kotlinx.coroutines.flow.Flow) this.first, (Function2) this.second, composer, flags);
+                NavigateEffectKtKt.NavigateEffect((kotlinx.coroutines.flow.Flow) this.first, (Function2) this.second, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
                 changed.intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                FaqContent.FaqSection((ScreenSize) this.first, (Function1) this.second, composer, flags);
+                FaqContentKt.FaqSection((ScreenSize) this.first, (Function1) this.second, composer, flags);
                 return Unit.INSTANCE;
             }
         }

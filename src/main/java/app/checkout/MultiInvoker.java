@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
-import app.fragment.base.EmptyStateView;
+import app.fragment.base.EmptyStateViewKt;
 import app.fragment.base.SharedListItem;
 import app.label.text.UiText;
 import app.compose.lambda.MergeOrderContentKt;
@@ -35,14 +35,14 @@ public final class MultiInvoker implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Type 0 draws the placeholder with the captured Modifier.
-                PlaceholderScreen.ShowPlaceholder((Modifier) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                PlaceholderScreenKt.ShowPlaceholder((Modifier) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Type 1 expects a product list item.
-                EmptyStateView.ItemContent((SharedListItem.ProductItem) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                EmptyStateViewKt.ItemContent((SharedListItem.Product) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             default: {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
-import T0.s_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +23,7 @@ public final class ActionContentLambda implements Function2 {
     public final Function0 onDismiss;
     public final Function1 onSelected;
     public final Function0 onLongClick;
-    public final s_2 owner;
+    public final FocusRequester owner;
     public final boolean enabled;
     public final int changedBits;
     public final int extraBits;
@@ -36,7 +36,7 @@ public final class ActionContentLambda implements Function2 {
             Function0 onDismiss,
             Function1 onSelected,
             Function0 onLongClick,
-            s_2 owner,
+            FocusRequester owner,
             boolean enabled,
             int changedBits,
             int extraBits) {
@@ -62,7 +62,7 @@ public final class ActionContentLambda implements Function2 {
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         // The argument order must match the SearchBar signature exactly; several neighbouring
         // parameters share a type, so a swap would still compile.
-        SearchBarKt.SearchBar(
+        SearchBarKtKt.SearchBar(
                 this.title, this.subtitle, this.onValueChange, this.modifier, this.onDismiss,
                 this.onSelected, this.onLongClick, this.owner, this.enabled, c, flags, this.extraBits);
         return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.graphics.Brush;
 
-import T0.s_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import androidx.compose.ui.text.TextStyle;
 
@@ -27,7 +27,7 @@ public final class ActionFieldLambda implements Function2 {
     public final boolean enabled;
     public final TextStyle visualTransformation;
     public final Brush textStyle;
-    public final s_2 owner;
+    public final FocusRequester owner;
     public final Function1 onFocusChange;
     public final int changedBits;
 
@@ -39,7 +39,7 @@ public final class ActionFieldLambda implements Function2 {
             boolean enabled,
             TextStyle visualTransformation,
             Brush textStyle,
-            s_2 owner,
+            FocusRequester owner,
             Function1 onFocusChange,
             int changedBits) {
         this.modifier = modifier;
@@ -58,14 +58,15 @@ public final class ActionFieldLambda implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer c = (Composer) composerObj;
         ((Integer) changedObj).getClass();
-        // Bit 0 forces the restarted call to recompose; this composable takes only one flag word.
+        // Bit 0 forces the restarted call to recompose; this composable takes one changed word, and
+        // the defaults mask is 0 since every argument is passed.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         // Neighbouring parameters share types, such as the two Function1 callbacks, so the order
         // here must follow the SearchTextField signature.
-        SearchTextFieldKt.SearchTextField(
+        SearchTextFieldKtKt.SearchTextField(
                 this.modifier, this.label, this.onValueChange, this.onDone, this.enabled,
                 this.visualTransformation, this.textStyle, this.owner, this.onFocusChange,
-                c, flags);
+                c, flags, 0);
         return Unit.INSTANCE;
     }
 }

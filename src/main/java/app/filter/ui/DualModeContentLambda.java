@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.PaddingValues;
 
 import app.compose.renderers.SlotsViewKt;
 import app.slots2.Slot2;
-import e0.q_2;
+import androidx.compose.foundation.BorderStroke;
 
 import androidx.compose.ui.Modifier;
 
@@ -47,7 +47,7 @@ public final class DualModeContentLambda implements Function2 {
 
     // Kind 1: restarts SlotsViewKt.SlotCard.
     public DualModeContentLambda(
-            Slot2 slot, Function0 onClick, Modifier modifier, q_2 colors,
+            Slot2 slot, Function0 onClick, Modifier modifier, BorderStroke colors,
             int changedBits, int extraBits) {
         // Kind 1 is reached through the default branch; only this constructor sets it.
         this.kind = 1;
@@ -68,7 +68,7 @@ public final class DualModeContentLambda implements Function2 {
                 // Bit 0 forces recomposition; extraBits is passed through unchanged as the
                 // defaults mask.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                ViewItemCard.renderItemCard(
+                ViewItemCardKt.renderItemCard(
                         (RecentSearchTerm) this.first, (PaddingValues) this.second,
                         (Function2) this.third, this.onClick, c, flags, this.extraBits);
                 return Unit.INSTANCE;
@@ -79,7 +79,7 @@ public final class DualModeContentLambda implements Function2 {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 SlotsViewKt.SlotCard(
                         (Slot2) this.first, this.onClick, (Modifier) this.second,
-                        (q_2) this.third, c, flags, this.extraBits);
+                        (BorderStroke) this.third, c, flags, this.extraBits);
                 return Unit.INSTANCE;
             }
         }
