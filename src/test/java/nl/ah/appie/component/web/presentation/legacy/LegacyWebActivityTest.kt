@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import web.NavigationWebViewClient
 import web.WebActivityLauncher
+import web.WebActivityOptions
 import web.repository.DefaultWebFlowRepository
 import webflow2.WebFlowApi
 import webflow2.WebFlowApiClient
@@ -48,6 +49,15 @@ class LegacyWebActivityTest {
         val webView = fragment.webView!!
         assertEquals("https://www.example/page", shadowOf(webView).lastLoadedUrl)
         assertEquals(fragment.userAgent.toString(), webView.settings.userAgentString)
+    }
+
+    @Test
+    fun htmlHandedToTheScreenLoadsWithTheBundledStylesheet() {
+        val html = "<html><head></head><body>Terms</body></html>"
+        val fragment = open(WebActivityLauncher(app, WebActivityOptions(content = WebActivityOptions.WebActivityContent.HtmlContent(html))))
+
+        val data = shadowOf(fragment.webView!!).lastLoadData.data
+        assertTrue(data, data.startsWith("<html><head><style>") && data.endsWith("</style></head><body>Terms</body></html>"))
     }
 
     private val component get() = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
