@@ -17,9 +17,9 @@ class SeekBarView @JvmOverloads constructor(
 
     var eventBus: LifecycleListener? = null
         set(value) {
-            field?.onRemoved(this)
-            field = value
             field?.onAdded(this)
+            field = value
+            field?.onRemoved(this)
         }
 
     private var castConnected = false

@@ -27,4 +27,15 @@ class LoadingOverlayViewTest {
         view.report(EventType.bb_media_canplay, emptyMap())
         assertEquals(View.GONE, spinner.visibility)
     }
+
+    @Test
+    fun `the bus handed to the view brings it the player events`() {
+        val view = LoadingOverlayView(ApplicationProvider.getApplicationContext())
+        val spinner = view.findViewById<ProgressBar>(R.id.bb_progress)
+        val bus = EventBusImpl()
+        view.eventBus = bus
+
+        bus.onComplete(EventType.loadstart)
+        assertEquals(View.VISIBLE, spinner.visibility)
+    }
 }

@@ -32,4 +32,19 @@ class SeekBarViewTest {
         assertEquals("  Playing on Living room  ", label.text.toString())
         assertEquals(View.VISIBLE, label.visibility)
     }
+
+    @Test
+    fun `the view hears the bus it is handed and no longer the one before`() {
+        val view = SeekBarView(ApplicationProvider.getApplicationContext())
+        val label = view.getChildAt(0) as TextView
+        val first = EventBusImpl()
+        val second = EventBusImpl()
+        view.eventBus = first
+        view.eventBus = second
+
+        first.onEvent(EventType.bb_media_cast_info, mapOf("deviceName" to "Kitchen"))
+        assertEquals(View.GONE, label.visibility)
+        second.onEvent(EventType.bb_media_cast_info, mapOf("deviceName" to "Kitchen"))
+        assertEquals(View.VISIBLE, label.visibility)
+    }
 }
