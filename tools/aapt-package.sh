@@ -19,7 +19,7 @@ command -v aapt >/dev/null || { echo "aapt missing: apt-get install -y aapt andr
 # maven-compiler-plugin does not recompile the generated R.java files
 STAMP=$OUT/.aapt.stamp
 if [ -f "$STAMP" ] && [ -f "$TEST_CLASSES/com/android/tools/test_config.properties" ] && [ -d "$CLASSES/androidx" ] &&
-   [ -z "$(find "$MANIFEST" "$APP_RES" "$(dirname "$0")" "$(dirname "$0")/../pom.xml" "$OUT/aars" -newer "$STAMP" -print -quit)" ]; then
+   [ -z "$(find "$MANIFEST" "$APP_RES" "$(dirname "$APP_RES")/assets" "$(dirname "$0")" "$(dirname "$0")/../pom.xml" "$OUT/aars" -newer "$STAMP" -print -quit)" ]; then
   # classes compiled by an earlier build are removed: only what the build list selects now is compiled
   for d in "$CLASSES" "$TEST_CLASSES"; do
     list=$OUT/$(basename "$d").aar-files.txt
