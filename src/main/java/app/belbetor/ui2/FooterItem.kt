@@ -20,12 +20,12 @@ internal class FooterItem(
 	@Composable
 	operator fun invoke(item: LazyItemScope) {
 		StampCard(
-			title = R.string.campaigns_already_stamped,
-			desc = R.string.campaigns_choose_other,
-			image = R.drawable.ic_stamp_success_grey,
-			onClick = onClick,
-			paddingValues = paddingValues,
-			modifier = Modifier.padding(
+			textLabel = R.string.campaigns_already_stamped,
+			description = R.string.campaigns_choose_other,
+			resultIcon = R.drawable.ic_stamp_success_grey,
+			onCardClick = onClick,
+			tooltip = paddingValues,
+			stampbookHasIssue = Modifier.padding(
 				bottom = localDimens.current.footerBottomPadding(),
 			)
 		)

@@ -20,8 +20,7 @@ public final class ChangedFlagsLambda implements Function2 {
   public final Object invoke(Object composerArg, Object changedArg) {
     Composer composer = (Composer) composerArg;
     ((Integer) changedArg).intValue();
-    // Here the flags come first and the composer second, the reverse of the other footer call.
-    FooterKt.ErrorFooter(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), composer);
+    FooterKt.ErrorFooter(composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
     return Unit.INSTANCE;
   }
 }

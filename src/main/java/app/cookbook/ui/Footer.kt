@@ -13,7 +13,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import app.ui.components.PrimaryButton
 import app.ui.theme3.ThemeLocals
+import loading.LoadingItem
+import loading.LoadingState
 
 /**
  * Error row: the title and the description each take half the width through weight(1f), and the
