@@ -2,6 +2,7 @@ package app.brivalio
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.preferences2.AppPreferences
 import onboarding.OnboardingHostActivity
@@ -14,18 +15,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The business-payment info sheet: closing it records the dismissal and closes the sheet. */
+/** The business-payment info sheet: it shows its bundled texts; closing it records the dismissal and closes the sheet. */
 @RunWith(RobolectricTestRunner::class)
 class BrivaLioFragmentTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
     @Test
-    fun closingRecordsTheDismissalAndClosesTheSheet() {
+    fun theSheetShowsItsTextsAndClosingRecordsTheDismissal() {
         val activity = Robolectric.buildActivity(OnboardingHostActivity::class.java).setup().get()
         BrivaLioFragment().show(activity.supportFragmentManager, "b2b")
         ShadowLooper.idleMainLooper()
 
+        compose.onNodeWithText("Briva lio view model title text").assertExists()
+        compose.onNodeWithText("Briva lio view model info text").assertExists()
         compose.onNodeWithTag("NavigationBack").performClick()
         compose.waitForIdle()
         ShadowLooper.idleMainLooper()

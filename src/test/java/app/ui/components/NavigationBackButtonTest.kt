@@ -18,6 +18,7 @@ class NavigationBackButtonTest {
     fun backButtonIsNamedForAccessibilityAndGoesBack() {
         var backs = 0
         compose.setContent { BackButton(onBackPressed = { backs++ }) }
+        compose.onNodeWithContentDescription("Back icon content content description text", useUnmergedTree = true).assertExists()
         compose.onNodeWithContentDescription("NavigationBack").performClick()
         assertEquals(1, backs)
     }

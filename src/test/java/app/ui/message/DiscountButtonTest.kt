@@ -19,12 +19,12 @@ class DiscountButtonTest {
 
     @Test
     @Config(qualifiers = "w360dp")
-    fun theUseBeforeButtonShowsTheMiddleWidthLabelAndReportsItsClick() {
+    fun theUseBeforeButtonShowsTheMiddleWidthLabelWithItsDaysAndReportsItsClick() {
         var clicks = 0
         compose.setContent {
             DiscountButton(AlmeRexViewData(3), ScreenSize.Small) { clicks++ }
         }
-        compose.onNodeWithText("Discount button text 5 Discount button text 6 Discount button quantity count", useUnmergedTree = true)
+        compose.onNodeWithText("Discount button text 5 Discount button text 6 Discount button quantity count 3", useUnmergedTree = true)
             .performClick()
         assertEquals(1, clicks)
     }
