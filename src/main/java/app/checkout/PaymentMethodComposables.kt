@@ -28,7 +28,6 @@ import app.image.ui.AsyncImage
 import image.source.ImageSource
 import app.checkout.overview2.ActionComponentViewData as PaymentOption
 import app.ui.theme3.ThemeLocals
-import themecolors.toColor
 
 /**
  * Draws a fixed resource image as a square logo, using logoWidth for both sides; it has no content
@@ -42,7 +41,7 @@ internal fun showIcon() {
 
     // The resource id is passed as a raw number, not an R reference.
     AsyncImage(
-        source = ImageSource.Resource(2131232063),
+        model = ImageSource.Resource(2131232063),
         modifier = modifier,
         contentDescription = null,
     )
@@ -59,10 +58,10 @@ internal fun showLabel(imageUrl: String?) {
         .clip(RoundedCornerShape(spacings.cornerRadius))
 
     AsyncImage(
-        source = ImageSource.Url(imageUrl),
+        model = ImageSource.Url(imageUrl),
         modifier = modifier,
-        placeholder = R.drawable.coupon_icon_background3,
-        fallback = R.drawable.coupon_icon_background3,
+        placeholderResId = R.drawable.coupon_icon_background3,
+        fallbackResId = R.drawable.coupon_icon_background3,
     )
 }
 
@@ -81,7 +80,7 @@ internal fun showTintedLabel(imageUrl: String?) {
         .clip(RoundedCornerShape(spacings.cornerRadius))
 
     AsyncImage(
-        source = ImageSource.Url(imageUrl),
+        model = ImageSource.Url(imageUrl),
         modifier = modifier,
     )
 }
@@ -134,13 +133,13 @@ fun showPaymentMethod(
                 showPainter(paymentMethodViewData.iconRes, fillWidth), PaymentOptionStyle())
             is PaymentOption.DisruptedIDeal -> Pair(showTintedLabel(paymentMethodViewData.imageUrl),
                 PaymentOptionStyle(
-                    textColor = { ThemeLocals.colors.current.textPrimary.toColor() },
-                    subtextColor = { ThemeLocals.colors.current.textAttention.toColor() },
+                    textColor = { ThemeLocals.colors.current.textPrimary },
+                    subtextColor = { ThemeLocals.colors.current.textAttention },
                 ))
             is PaymentOption.StableIDeal -> Pair(
                 showTintedLabel(paymentMethodViewData.imageUrl), PaymentOptionStyle())
             is PaymentOption.EmptyState -> Pair(Unit, PaymentOptionStyle(
-                textColor = { ThemeLocals.colors.current.textHighlight.toColor() },
+                textColor = { ThemeLocals.colors.current.textHighlight },
                 columnModifier = { Modifier.padding(horizontal = 0.dp) },
             ))
             is PaymentOption.ConnectedCard -> Pair(

@@ -33,7 +33,7 @@ sealed interface ActionComponentViewData {
 
     // ── Utility types ─────────────────────────────────────────────────────────
 
-    interface EmptyState
+    sealed interface EmptyState
     /**
      * Marker for rows that carry an imageUrl to load in place of, or alongside, iconRes.
      */
