@@ -26,8 +26,7 @@ public final class BoolFlagInvoker implements Function2 {
         ((Integer) obj2).intValue();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int i = this.painterRes;
-        // Arguments go in as id, flags, composer, enabled.
-        PaymentMethodComposablesKt.showPainter(i, updateChangedFlags, composer, this.enabled);
+        PaymentMethodComposablesKt.showPainter(i, this.enabled, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -20,8 +20,7 @@ public final class FlagInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // The flags come before the composer in this call.
-        PaymentMethodComposablesKt.showIcon(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
+        PaymentMethodComposablesKt.showIcon(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
