@@ -41,7 +41,7 @@ fun FilterGroupChip(
     // Since selected means the count is above zero, first is expected to find a match. It throws
     // if countSelectedFilters counts something other than isSelected.
     val groupFilter =
-        if (!filterGroup.multiSelect && selected)
+        if (!filterGroup.isMultiSelect && selected)
             filterGroup.filters.first { it.isSelected }
         else null
     val label = groupFilter?.label
@@ -79,7 +79,7 @@ fun FilterGroupChip(
         )
         // Multi-select groups show the count as a badge instead of a label swap. For example,
         // three selected filters show the title plus a badge reading 3.
-        val showCount = filterGroup.multiSelect && selected
+        val showCount = filterGroup.isMultiSelect && selected
         if (showCount) {
             Text(
                 text = "$countSelectedFilters",

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.tracking6.EventTracker
 import app.lifecycle.observer.SingleEventLiveData
 import hotspot.auth.KpnAutoLoginService
-import calvovex.preferences.CalvoVexPreferences
+import toggle.ToggleCallback
 
 /**
  * The dependencies are public so the hotspot authorization extension can reach them.
@@ -14,7 +14,7 @@ internal class CalvoVexTermsViewModel (
     private val analyticsManager: EventTracker,
     val kpnAutoLoginService: KpnAutoLoginService,
     val savedStateHandle: SavedStateHandle,
-    val calvoVexPreferences: CalvoVexPreferences
+    val calvoVexPreferences: ToggleCallback
 ) : ViewModel() {
     val acceptedEvent: SingleEventLiveData<Unit> = SingleEventLiveData()
     /**
