@@ -1,11 +1,9 @@
 package app.compose.screens2
 
-import constraintlayout.AnchorConstraints
-import constraintlayout.AnchorLayout
-import constraintlayout.ConstrainedAnchor
-import constraintlayout.ConstraintAnchors
-import constraintlayout.ConstraintScope
-import constraintlayout.DimensionKind
+import androidx.compose.ui.unit.Dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
+import androidx.constraintlayout.compose.Dimension
 
 /**
  * Barcode sits inside the screen padding and ends at the guideline anchor; both dimensions fill
@@ -15,18 +13,18 @@ class BarcodeConstraintLambda(
     private val topMargin: Float,
     private val startMargin: Float,
     private val endMargin: Float,
-    private val anchor: ConstraintAnchors.HorizontalAnchor,
+    private val anchor: ConstraintLayoutBaseScope.HorizontalAnchor,
     private val bottomMargin: Float
-) : (ConstraintScope) -> Unit {
-    override fun invoke(set: ConstraintScope) {
+) : (ConstrainScope) -> Unit {
+    override fun invoke(set: ConstrainScope) {
         set.apply {
-            AnchorConstraints.Defaults.linkTo(top, parent.top, topMargin, 4)
-            AnchorLayout.Defaults.linkTo(start, parent.start, startMargin, 4)
-            AnchorLayout.Defaults.linkTo(end, parent.end, endMargin, 4)
-            AnchorConstraints.Defaults.linkTo(bottom, anchor, bottomMargin, 4)
+            top.linkTo(parent.top, Dp(topMargin))
+            start.linkTo(parent.start, Dp(startMargin))
+            end.linkTo(parent.end, Dp(endMargin))
+            bottom.linkTo(anchor, Dp(bottomMargin))
             // FILL only has meaning because both edges of each axis are constrained above.
-            setWidth(ConstrainedAnchor(DimensionKind.FILL))
-            setHeight(ConstrainedAnchor(DimensionKind.FILL))
+            width = Dimension.fillToConstraints
+            height = Dimension.fillToConstraints
         }
     }
 }
