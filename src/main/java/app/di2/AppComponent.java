@@ -845,7 +845,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 // Kotlin's List<WebFlow> reads in Java as List<? extends WebFlow> on the storage's side only.
                 (Persistor) new SharedPreferencesWebFlowStorage(new AppPreferences(application).appPreferences())));
         this.offersStoreProvider = DoubleCheck.provider((Provider<OffersStore>) () -> new DefaultBonusPeriodRepository(
-                retrofitProvider.get().create(BonusApi.class), new ItemCache(), new ValidityCache(Clock.systemUTC())));
+                retrofitProvider.get().create(BonusApi.class), new ItemCache(), dataValidityProvider.get()));
         this.bubblesStorageProvider = DoubleCheck.provider((Provider<BubblesRepository>) () -> new BubblesRepository(
                 graphQLClientProvider.get(), new ViewedBubblesHolder(),
                 new BubblesViewedRepository(new AppPreferences(application), new JsonMapper())));
