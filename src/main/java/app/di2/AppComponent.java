@@ -628,6 +628,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Provider<OrderModeHelperImpl> orderModeHelperProvider;
     /** The app's data validity: invalidated on a member, time-slot or store wifi change; the GraphQL caches follow it. */
     public final Provider<ValidityCache> dataValidityProvider = DoubleCheck.provider((Provider<ValidityCache>) () -> new ValidityCache(Clock.systemUTC()));
+    /** The privacy choices: one for the app, so the choices the consent dialog saves reach every listener. */
+    public final Provider<AppPrivacyPreferencesImpl> privacyPreferencesProvider = DoubleCheck.provider(
+            (Provider<AppPrivacyPreferencesImpl>) () -> new AppPrivacyPreferencesImpl(new AppPreferences(AppComponent.this.application)));
     /** The web flows (links into the web site), fetched through the app's Retrofit and kept in the preferences; a test may point it elsewhere. */
     public Provider<DefaultWebFlowRepository> webFlowRepositoryProvider;
     /** The bonus periods (offers) store: the bonus metadata through the app's Retrofit, kept in an item cache for an hour. */
@@ -753,7 +756,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                     getUserMetadataUseCase(), new RequestPathHolder(), new ActionComponentViewData(),
                     sessionRepositoryProvider.get());
             return new AnalyticsTracker(
-                new AppPrivacyPreferencesImpl(new AppPreferences(application)),
+                privacyPreferencesProvider.get(),
                 new LinkedHashSet<AnalyticsEventHandler<?>>(Arrays.asList(
                         new BatchAnalyticsHandler(new BatchMessagingHelper(application)),
                         new AdEventHandler(new Handler(Looper.getMainLooper()), new UrlTrackableScheduler(application)),
@@ -921,7 +924,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         application.registerActivityLifecycleCallbacks(new ScreenTrackingCallbacks());
         // Each created screen runs the version check, then the startup tasks once.
         GetVersionCheckResultUseCase getVersionCheckResultUseCase = new GetVersionCheckResultUseCase(versionCheckRepositoryProvider.get());
-        AppPrivacyPreferencesImpl privacyPreferences = new AppPrivacyPreferencesImpl(new AppPreferences(application));
+        AppPrivacyPreferencesImpl privacyPreferences = privacyPreferencesProvider.get();
         BufferedLogSink<LogEvent> networkLog = networkLogProvider.get();
         KpnAutoLoginService kpnAutoLoginService = new KpnAutoLoginService(GlobalScope.INSTANCE, new HotspotAuthorizationService(
                 new DefaultHotspotNetworkClient(application, okHttpClientProvider.get()), WelrolioParser.INSTANCE),
@@ -1002,7 +1005,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                             new VersionCheckRepositoryHolder(versionCheckRepositoryProvider.get()), analyticsTrackerProvider.get()));
                 }
                 return modelClass.cast(new StartupViewModel(featureFlagRepositoryProvider.get(),
-                        new AppPrivacyPreferencesImpl(new AppPreferences(application)), prilaNixRepositoryProvider.get(),
+                        privacyPreferencesProvider.get(), prilaNixRepositoryProvider.get(),
                         new SetCookieConsentShownThisSessionUseCase()));
             }
         };
@@ -1144,7 +1147,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     /** The user the interaction events are saved with, read on each call. */
     private GetUserMetadataUseCase getUserMetadataUseCase() {
         return new GetUserMetadataUseCase(new SharedPrefsTokenStorage(new AppPreferences(application)),
-                new AppPrivacyPreferencesImpl(new AppPreferences(application)), regionRepository());
+                privacyPreferencesProvider.get(), regionRepository());
     }
 
     // issue 6 (session 26, s26-shared): the home template (the dynamic home's lane order from the page template query),
@@ -1465,7 +1468,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                                     new datachanged.publishers.MemberDataChangedPublisher(new ObserveMemberUseCase(AppComponent.this.memberRepositoryProvider.get())),
                                     new datachanged.publishers.RegionDataChangedPublisher(new ObserveRegionUseCase(AppComponent.this.regionRepository())),
                                     new datachanged.publishers.LoginStatusDataChangedPublisher(new ObserveMemberUseCase(AppComponent.this.memberRepositoryProvider.get())),
-                                    new datachanged.publishers.ConsentDataChangedPublisher(new AppPrivacyPreferencesImpl(new AppPreferences(AppComponent.this.application))),
+                                    new datachanged.publishers.ConsentDataChangedPublisher(AppComponent.this.privacyPreferencesProvider.get()),
                                     new datachanged.publishers.AppThemeDataChangedPublisher(AppComponent.this.appThemeRepositoryProvider.get()))))));
 
     @Override

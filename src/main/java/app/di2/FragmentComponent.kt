@@ -14,8 +14,6 @@ import app.login.base.ReasonDialogFragment
 import app.myorders.detail.DetailFragmentComponent
 import app.myorders.detail.PrivacyConsentDialogFragment
 import app.myorders.detail.PrivacyConsentUiStateSaveable
-import app.preferences2.AppPreferences
-import app.privacy.preferences.AppPrivacyPreferencesImpl
 import app.tracking4.EventTrackerHolder
 import app.webflow.GetWebFlowUseCase
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -99,7 +97,7 @@ class FragmentComponent(
             fragment,
             "nl.ah.appie.member.privacy.PrivacyConsentUiStateSaveable"
         )
-        detailFragment.privacyPreferences = AppPrivacyPreferencesImpl(AppPreferences(appComponent.application))
+        detailFragment.privacyPreferences = appComponent.privacyPreferencesProvider.get()
         detailFragment.analyticsManager = EventTrackerHolder(appComponent.analyticsTrackerProvider.get())
         detailFragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
     }
