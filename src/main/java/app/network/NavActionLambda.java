@@ -24,7 +24,7 @@ public final class NavActionLambda implements Function0 {
         // b. The casts require matching types.
         switch (this.a) {
             case 0:
-                ((ConnectionMonitor) this.b).removeListener((CardType.ContinuationListener) this.c);
+                ((ConnectionMonitor) this.b).removeListener((ConnectionMonitor.ConnectionListener) this.c);
                 return Unit.INSTANCE;
             default:
                 ((BubblesViewModel) this.b).openBubble((BaseBubbleViewData) this.c);

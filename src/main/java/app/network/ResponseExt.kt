@@ -1,15 +1,15 @@
 package app.network
 
-import api.AnalyticsResponse
+import retrofit2.Response
 
 /**
- * Name of the command held in commands.
+ * The HTTP method of the request that gave this reply.
  */
-fun <T> AnalyticsResponse<T>.nameOf(): String =
-    commands.command.name
+fun <T> Response<T>.nameOf(): String =
+    raw().request.method
 
 /**
- * The command value converted to a string.
+ * The URL of the request that gave this reply, as a string.
  */
-fun <T> AnalyticsResponse<T>.valueOf(): String =
-    commands.command.value.asString()
+fun <T> Response<T>.valueOf(): String =
+    raw().request.url.toString()

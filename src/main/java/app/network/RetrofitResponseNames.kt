@@ -2,10 +2,10 @@ package app.network
 
 import retrofit2.Response
 
-/** The HTTP method of the request that gave this reply, for log lines. */
+/** The HTTP method of the request that gave this reply, for log lines (`ResponseExt`'s `nameOf()`). */
 val Response<*>.nameOf: String
-    get() = raw().request.method
+    get() = nameOf()
 
-/** The URL of the request that gave this reply, for log lines. */
+/** The URL of the request that gave this reply, for log lines (`ResponseExt`'s `valueOf()`). */
 val Response<*>.valueOf: String
-    get() = raw().request.url.toString()
+    get() = valueOf()

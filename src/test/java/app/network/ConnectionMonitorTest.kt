@@ -69,6 +69,21 @@ class ConnectionMonitorTest {
     }
 
     @Test
+    fun navActionOfKindZeroRemovesTheListener() {
+        setInternet(true)
+        val monitor = ConnectionMonitor(app)
+        monitor.addListener(Recorder(), notifyCurrentState = false)
+        val listener = Recorder()
+        monitor.addListener(listener, notifyCurrentState = false)
+
+        NavActionLambda(0, monitor, listener).invoke()
+        monitor.updateConnected(false)
+
+        assertEquals(emptyList<String>(), listener.events)
+        assertEquals(1, shadowOf(connectivityManager).networkCallbacks.size)
+    }
+
+    @Test
     fun observedStateStartsWithTheCurrentOneAndReleasesTheMonitor() = runBlocking {
         setInternet(true)
         val monitor = ConnectionMonitor(app)
