@@ -1,12 +1,11 @@
 package dvb.ait;
 
-import bitstream.BitReader;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
+import com.google.android.exoplayer2.metadata.SimpleMetadataDecoder;
+import com.google.android.exoplayer2.util.ParsableBitArray;
 
-import charsets.TextCharsets;
-
-import metadata.Metadata;
-import metadata.MetadataDecoder;
-import metadata.MetadataInput;
+import com.google.common.base.Charsets;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
@@ -16,16 +15,16 @@ import java.util.ArrayList;
  * Decodes one section into AitEntry items, or returns null when nothing usable is found.
  */
 @Deprecated
-public final class AitDecoder extends MetadataDecoder {
+public final class AitDecoder extends SimpleMetadataDecoder {
     @Override
-    public final Metadata decode(MetadataInput metadataInput, ByteBuffer byteBuffer) {
+    public final Metadata decode(MetadataInputBuffer metadataInput, ByteBuffer byteBuffer) {
         byte tableId = byteBuffer.get();
         Metadata metadata = null;
         // Only sections whose first byte is 116 are parsed; any other table id returns null.
         if (tableId == 116) {
             // The reader starts at the start of the backing array, not at the buffer position, so
             // the first byte is read again; the 12 skipped bits cover it plus four flag bits.
-            BitReader bitReader = new BitReader(byteBuffer.array(), byteBuffer.limit());
+            ParsableBitArray bitReader = new ParsableBitArray(byteBuffer.array(), byteBuffer.limit());
             bitReader.skipBits(12);
             int sectionLength = bitReader.readBits(12);
             // The length counts from just after the length field, and the last 4 bytes are left
@@ -56,9 +55,9 @@ public final class AitDecoder extends MetadataDecoder {
                             // If several bases are present, the last one wins.
                             while (bitReader.getBytePosition() < descriptorEnd) {
                                 int urlBaseLength = bitReader.readBits(8);
-                                Charset charset = TextCharsets.DEFAULT;
+                                Charset charset = Charsets.US_ASCII;
                                 byte[] bArr = new byte[urlBaseLength];
-                                bitReader.readBytes(urlBaseLength, bArr);
+                                bitReader.readBytes(bArr, 0, urlBaseLength);
                                 urlBase = new String(bArr, charset);
                                 int extensionCount = bitReader.readBits(8);
                                 for (int i = 0; i < extensionCount; i++) {
@@ -67,9 +66,9 @@ public final class AitDecoder extends MetadataDecoder {
                             }
                         }
                     } else if (descriptorTag == 21) {
-                        Charset charset2 = TextCharsets.DEFAULT;
+                        Charset charset2 = Charsets.US_ASCII;
                         byte[] bArr2 = new byte[descriptorLength];
-                        bitReader.readBytes(descriptorLength, bArr2);
+                        bitReader.readBytes(bArr2, 0, descriptorLength);
                         urlExtension = new String(bArr2, charset2);
                     }
                     // Jumps to the declared end whatever was consumed, so unknown tags and short

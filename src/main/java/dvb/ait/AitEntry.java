@@ -5,17 +5,17 @@ import strings.ToStringHelper;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n_2;
-import com.google.android.exoplayer2.s_2;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.MediaMetadata;
 
-import metadata.Metadata;
+import com.google.android.exoplayer2.metadata.Metadata;
 
 /**
  * Deprecated metadata entry holding one application's control code and the full URL built from its
  * base and extension.
  */
 @Deprecated
-public final class AitEntry implements Metadata.MetadataEntry {
+public final class AitEntry implements Metadata.Entry {
     public static final Parcelable.Creator<AitEntry> CREATOR = new Parcelable.Creator() {
         @Override // android.os.Parcelable.Creator
         public final AitEntry createFromParcel(Parcel parcel) {
@@ -42,7 +42,7 @@ public final class AitEntry implements Metadata.MetadataEntry {
     }
 
     @Override
-    public final n_2 getWrappedMetadataFormat() {
+    public final Format getWrappedMetadataFormat() {
         return null;
     }
 
@@ -52,7 +52,7 @@ public final class AitEntry implements Metadata.MetadataEntry {
     }
 
     @Override
-    public final void populateMediaMetadata(s_2.a_2 builder) {
+    public final void populateMediaMetadata(MediaMetadata.Builder builder) {
     }
 
     @Override
