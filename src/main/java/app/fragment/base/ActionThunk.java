@@ -1,6 +1,6 @@
 package app.fragment.base;
 
-import app.optionsdialog.DialogOption;
+import app.optionsdialog.OptionPosition;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -28,15 +28,15 @@ public final class ActionThunk implements Function0 {
             ReceiveSharedListViewModel viewModel = (ReceiveSharedListViewModel)this.target;
             // The flow is taken before refresh() is called, and that flow is what this action
             // returns.
-            StateFlow flow = FlowKt.b(viewModel.stateFlow);
+            StateFlow flow = FlowKt.asStateFlow(viewModel.getStateFlow());
             viewModel.refresh();
             return flow;
          case 1:
             ((Function0)this.target).invoke();
             return Unit.INSTANCE;
          default:
-            // Any kind other than 0 and 1 passes DialogOption.First to a Function1 target.
-            DialogOption option = DialogOption.First;
+            // Any kind other than 0 and 1 passes OptionPosition.First to a Function1 target.
+            OptionPosition option = OptionPosition.First;
             ((Function1)this.target).invoke(option);
             return Unit.INSTANCE;
       }
