@@ -40,7 +40,7 @@ public final class ConditionalAction implements Function0 {
                 recipeDetailViewModel.getClass();
                 // Launches the retry in the view model's scope, so the work is cancelled together
                 // with the view model.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(recipeDetailViewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new RetryClickedAction(recipeDetailViewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(recipeDetailViewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, continuation) -> new RetryClickedAction(recipeDetailViewModel).invoke(continuation));
                 return Unit.INSTANCE;
         }
     }
