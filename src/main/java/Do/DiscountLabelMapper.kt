@@ -17,12 +17,12 @@ class DiscountLabelMapper(val kind: Int) : Function1<Any?, Any?> {
 
                 // HTML is reduced to plain text before abbreviations are expanded, so markup never
                 // reaches the expander.
-                AbbreviationExpander.expandAbbreviations(
+                with(AbbreviationExpander) {
                     HtmlCompat.fromHtml(
                         description,
                         HtmlCompat.FROM_HTML_MODE_COMPACT
-                    ).toString()
-                )
+                    ).toString().expandAbbreviations()
+                }
             }
             1 -> value is DiscountPromo
             // Makes the item span every column of the grid's current line.

@@ -14,7 +14,7 @@ class ItemLabelMapper(val kind: Int) : Function1<Any?, Any?> {
         return when (kind) {
             0 -> {
                 val ingredientName = value as String
-                AbbreviationExpander.expandAbbreviations(ingredientName)
+                with(AbbreviationExpander) { ingredientName.expandAbbreviations() }
             }
             // Wraps an API failure as a domain error inside a failure result.
             1 -> Result2.Failure(DomainError.ApiError(value as ApiFailure))

@@ -35,6 +35,6 @@ class ShoppableSemanticsLambda(
             (captured as CustomerServiceFragment).onShoppableClicked(o as ListItem)
             Unit
         }
-        else -> (o as TaxonomyFilterViewData).taxonomyId == (captured as TaxonomyFilterViewData).taxonomyId
+        else -> (o as TaxonomyFilterViewData).id == (captured as TaxonomyFilterViewData).id
     }
 }
