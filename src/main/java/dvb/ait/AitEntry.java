@@ -1,6 +1,6 @@
 package dvb.ait;
 
-import strings.ToStringHelper;
+import app.graphql.text.ToStringHelper;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -62,7 +62,7 @@ public final class AitEntry implements Metadata.Entry {
 
     @Override
     public final String toString() {
-        return ToStringHelper.appendToString(new StringBuilder("Ait(controlCode=").append(this.controlCode).append(",url="), this.url, ")");
+        return ToStringHelper.INSTANCE.finish(new StringBuilder("Ait(controlCode=").append(this.controlCode).append(",url="), this.url, ")");
     }
 
     @Override // android.os.Parcelable
