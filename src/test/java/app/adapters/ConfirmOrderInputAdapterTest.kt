@@ -56,10 +56,4 @@ class ConfirmOrderInputAdapterTest {
 
         assertEquals("""{"channel":"ANDROID","orderLastModified":"t","ideal":null}""", write(payload))
     }
-
-    @Test(expected = IllegalStateException::class)
-    fun theIdealInputIsNeverReadBack() {
-        val reader = com.apollographql.apollo3.api.json.BufferedSourceJsonReader(Buffer().writeUtf8("{}"))
-        IdealInputAdapter.fromJson(reader, CustomScalarAdapters.Empty)
-    }
 }

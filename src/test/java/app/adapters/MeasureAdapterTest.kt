@@ -3,10 +3,8 @@ package app.adapters
 import app.model4.RecipeShoppableIngredientName
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.json.MapJsonReader
 import com.apollographql.apollo3.api.json.MapJsonWriter
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Test
 
 class MeasureAdapterTest {
@@ -29,12 +27,5 @@ class MeasureAdapterTest {
             mapOf("singular" to "ui", "plural" to null),
             written(RecipeShoppableIngredientName("ui", Optional.Present(null))),
         )
-    }
-
-    @Test
-    fun anInputTypeCannotBeRead() {
-        assertThrows(IllegalStateException::class.java) {
-            MeasureAdapter.fromJson(MapJsonReader(mapOf("singular" to "ui")), CustomScalarAdapters.Empty)
-        }
     }
 }

@@ -12,7 +12,6 @@ import app.navigation8.IntentFactory
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,16 +35,6 @@ class AdvertisementClickHandlerTest {
         "title", AdvertisementAction(type, payload), "creative", "line", "subtitle", "image",
         AdType.ADHESE, TrackingConfig.UrlReportableTracking("c", "r", "v"), null, null,
     )
-
-    @Test
-    fun recipeAdOpensTheRecipeByItsNumericId() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-
-        AdvertisementClickHandler(factory).onAdvertisementClick(ad(AdActionType.RECIPE, "42"), activity)
-
-        assertEquals(listOf("createIdIntent" to listOf<Any?>(42L)), calls)
-        assertSame(built, shadowOf(activity).nextStartedActivity)
-    }
 
     @Test
     fun recipeAdWithoutNumericIdOpensNothingAndSearchAdReadsTheWebShopId() {

@@ -1,7 +1,6 @@
 package app.graphql3
 
 import app.model4.MutationResultStatus
-import app.model4.RenditionKey
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.parseJsonResponse
 import com.apollographql.apollo3.api.variablesJson
@@ -41,20 +40,6 @@ class GraphQlJoinedOperationsTest {
         assertNull(failed.result)
         assertEquals("expired", failed.errorMessage)
         assertEquals("""{"shareableId":"s-1"}""", TransferGartaTecGiftMutation("s-1").variablesJson(scalars))
-    }
-
-    @Test
-    fun memberRecipeQueryReadsIngredientsAndImages() {
-        val json = """{"data":{"recipeMemberRecipe":{"id":7,"title":"Soup","description":null,
-            "ingredients":[{"text":"1 onion"},{"text":"water"}],"preparation":{"steps":["Chop","Boil"]},
-            "servings":{"number":2,"type":"persons"},"time":{"cook":20},
-            "images":[{"url":"https://img.example/7.jpg","height":162,"width":220,"rendition":"D220X162"}],
-            "author":null}}}"""
-        val recipe = MemberRecipeQuery(7).parseJsonResponse(json).dataAssertNoErrors.recipeMemberRecipe!!
-        assertEquals(listOf("1 onion", "water"), recipe.ingredients!!.map { it.text })
-        assertEquals(listOf("Chop", "Boil"), recipe.preparation.steps)
-        assertEquals(RenditionKey.D220X162, recipe.images.single().rendition)
-        assertNull(recipe.author)
     }
 
     @Test

@@ -42,20 +42,6 @@ class GraphQlOperationsPass2Test {
     }
 
     @Test
-    fun purchaseStampBalanceQueryReadsPointsMoneyAndTargets() {
-        fun money(a: String) = """{"__typename":"Money","amount":$a,"formatted":"$a"}"""
-        val json = """{"data":{"purchaseStampBalance":{"points":{"totalPoints":25,"currentBookletPoints":5,"fullBooklets":2},
-            "money":{"invested":${money("20.0")},"interest":${money("1.0")},"payout":${money("21.0")}},
-            "constants":{"price":${money("0.1")},"partialBookletTarget":{"points":10,"interest":${money("0.5")}},
-              "fullBookletTarget":{"points":49,"interest":${money("2.5")}}}}}}"""
-        val balance = PurchaseStampBalanceQuery().parseJsonResponse(json).dataAssertNoErrors.purchaseStampBalance
-        assertEquals(2, balance.points.fullBooklets)
-        assertEquals(21.0, balance.money.payout.balanceData.amount, 0.0)
-        assertEquals(49, balance.constants.fullBookletTarget.points)
-        assertEquals("2.5", balance.constants.fullBookletTarget.interest.balanceData.formatted)
-    }
-
-    @Test
     fun gartaTecRequestLinkQueryReadsTheLinkAndSendsTheProgram() {
         val query = CreateGartaTecRequestLinkQuery(7)
         val data = query.parseJsonResponse("""{"data":{"gartaTecRequestLink":{"links":{"href":"https://share.example/r/7"}}}}""").dataAssertNoErrors

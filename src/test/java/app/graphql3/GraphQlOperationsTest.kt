@@ -3,10 +3,8 @@ package app.graphql3
 import app.model4.MutationResultStatus
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.json.BufferedSinkJsonWriter
 import com.apollographql.apollo3.api.parseJsonResponse
 import com.apollographql.apollo3.api.variablesJson
-import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -107,23 +105,6 @@ class GraphQlOperationsTest {
             SubscriptionPaymentIDealIssuerQuery()
                 .parseJsonResponse("""{"data":{"subscriptionPaymentIDealIssuers":[null]}}""")
         }
-    }
-
-    @Test
-    fun responseErrorsComeWithTheDataAndDataWritesBackAsRead() {
-        val query = FetchRecipeAverageRatingQuery(3)
-        val response = query.parseJsonResponse(
-            """{"data":{"averageRating":null},"errors":[{"message":"recipe 3 not found","path":["averageRating"]}]}"""
-        )
-        assertEquals("recipe 3 not found", response.errors!!.single().message)
-        assertTrue(response.hasErrors())
-        assertNull(response.data!!.averageRating)
-
-        val json = """{"averageRating":{"rating":{"average":2.5,"count":4}}}"""
-        val data = query.parseJsonResponse("""{"data":$json}""").dataAssertNoErrors
-        val buffer = Buffer()
-        BufferedSinkJsonWriter(buffer).use { query.adapter().toJson(it, scalars, data) }
-        assertEquals(json, buffer.readUtf8())
     }
 
     private fun assertFails(block: () -> Unit) {

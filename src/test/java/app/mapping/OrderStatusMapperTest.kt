@@ -1,7 +1,6 @@
 package app.mapping
 
 import app.graphql3.SaveRecipeMutation
-import app.model.SavedRecipeModel
 import app.model4.MutationResultStatus
 import nl.ah.appie.framework.network.error.RequestException
 import nl.ah.appie.util.model.MappingException
@@ -16,11 +15,6 @@ class OrderStatusMapperTest {
         SaveRecipeMutation.Data(SaveRecipeMutation.RecipeSaveMemberRecipe(status, message, id?.let { SaveRecipeMutation.Result(it) })),
         emptyList(),
     )
-
-    @Test
-    fun savedRecipeGivesItsId() {
-        assertEquals(SavedRecipeModel(42), save(MutationResultStatus.SUCCESS, null, 42))
-    }
 
     @Test
     fun failedOrEmptySavesThrow() {

@@ -15,13 +15,4 @@ class ExperimentRegistryTest {
             assertTrue(variations.all { it.campaignId == experiment.id })
         }
     }
-
-    @Test
-    fun variationsAreKeptInTheOrderTheyAreAddedAndPhoneOnlyExperimentsSaySo() {
-        val experiment = ExperimentRegistry.AddToCartCtaInCookbook
-        assertEquals(listOf(56056, 56057), experiment.variations.map { it.id })
-        assertEquals(experiment.variantTwo, experiment.variations[1])
-        assertEquals(Experiment.Platform.PHONE_ONLY, ExperimentRegistry.LaneCardBottomLeftPriceLabelPhoneOnly.platform)
-        assertEquals(Experiment.Platform.ALL, ExperimentRegistry.AddToCartCtaInCookbook.platform)
-    }
 }

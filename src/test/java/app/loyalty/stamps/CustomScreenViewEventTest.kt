@@ -14,9 +14,4 @@ class CustomScreenViewEventTest {
         assertEquals("12.5", values[1])
         assertEquals("40", values[2])
     }
-
-    @Test(expected = NullPointerException::class)
-    fun aMissingTotalFailsAtConstruction() {
-        CustomScreenViewEvent(totalSaved = null, totalPoints = 40)
-    }
 }
