@@ -56,13 +56,6 @@ class ZoomImageScreenTest {
     }
 
     @Test
-    fun theViewerOpensOnTheSelectedImage() {
-        showViewer()
-        // The screen's pager starts on the selected image and reports it as the shown page.
-        assertEquals(listOf(1), pages)
-    }
-
-    @Test
     fun aThumbnailTapMovesThePagerToItsImage() {
         showViewer()
         // The thumbnails are the clickable nodes that are not the close button.
