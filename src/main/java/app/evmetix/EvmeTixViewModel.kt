@@ -26,7 +26,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
@@ -68,11 +67,9 @@ class EvmeTixViewModel(
             }.collect()
         }
 
-        // Each distinct change in offers reloads the categories; repeated equal values are
-        // ignored.
+        // Each change in offers reloads the categories.
         viewModelScope.launch {
             bonusPeriodRepository.getOffersFlow()
-                .distinctUntilChanged()
                 .onEach { refresh() }
                 .collect()
         }

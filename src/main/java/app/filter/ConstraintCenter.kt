@@ -1,22 +1,20 @@
 package app.filter
 
-import M1.O_2
-import M1.h0_2
-import M1.l_2
+import androidx.constraintlayout.compose.ConstrainScope
 
-data object ConstraintCenter : Function1<l_2, Unit> {
-    override fun invoke(scope: l_2) {
-        val verticalAnchor = scope.e
-        val target = scope.c
+data object ConstraintCenter : Function1<ConstrainScope, Unit> {
+    override fun invoke(scope: ConstrainScope) {
+        val verticalAnchor = scope.top
+        val target = scope.parent
 
-        val cPairType = target.c
+        val cPairType = target.top
         // Top and bottom attach to the parent; the end attaches to the parent's end, so the icon
         // sits at the trailing edge.
-        O_2.a_2.a(verticalAnchor, cPairType, 0.0f, 6)
+        verticalAnchor.linkTo(cPairType)
 
-        val cPairType2 = target.e
-        O_2.a_2.a(scope.g, cPairType2, 0.0f, 6)
-        val horizontalAnchor = target.d
-        h0_2.a_2.a(scope.f, horizontalAnchor, 0.0f, 6)
+        val cPairType2 = target.bottom
+        scope.bottom.linkTo(cPairType2)
+        val horizontalAnchor = target.end
+        scope.end.linkTo(horizontalAnchor)
     }
 }

@@ -18,6 +18,7 @@ import evteTro.presenter.ProgressIndicatorState
 import image.source.ImageSource
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
@@ -43,8 +44,8 @@ class EvmeTixViewModelTest {
         override fun trackReferrer(referrer: Uri) = Unit
     }
 
-    private fun store(load: () -> List<BonusPeriodModel>) = object : OffersStore {
-        override fun getOffersFlow(): Flow<Unit> = flowOf(Unit)
+    private fun store(offers: Flow<Unit> = flowOf(Unit), load: () -> List<BonusPeriodModel>) = object : OffersStore {
+        override fun getOffersFlow(): Flow<Unit> = offers
         override fun getOffersState(): Flow<BonusPeriods> = emptyFlow()
         override suspend fun getOffersList() = load()
         override fun clearCache() = Unit
@@ -74,6 +75,21 @@ class EvmeTixViewModelTest {
         assertEquals(ImageSource.Resource(R.drawable.bonuscategorieen_gallcard), state.categories[0].image)
         assertEquals(RawString("Wine"), state.categories[1].title)
         assertTrue((state.categories[1].image as ImageSource.Urls).images.single().url == image.url)
+    }
+
+    @Test
+    fun `every change signal of the store reloads the categories`() {
+        val offers = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+        val titles = mutableListOf("Wine", "Cheese")
+        val viewModel = viewModel(store(offers) {
+            val section = ContentItem2.Section(titles.removeAt(0), ContentItem2.Kind.SECTION, null)
+            listOf(BonusPeriodModel(start, end, emptyList(), null, listOf(section), emptyList(), true))
+        })
+
+        repeat(2) { offers.tryEmit(Unit); shadowOf(Looper.getMainLooper()).idle() }
+
+        val state = viewModel.categoriesState.value as CategoriesState.Success
+        assertEquals(listOf("Cheese"), state.categories.map { it.sectionName })
     }
 
     @Test
