@@ -5,5 +5,4 @@ package O7
 
 enum class a_2 {
     SAAS,
-    APP_MON,
 }

@@ -9,11 +9,11 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 class a_2(
-    private val activity: AppCompatActivity,
+    activity: AppCompatActivity,
     private val onFormState: (FormState) -> Unit,
     private val oblanor: Oblanor,
     private val eventName: String,
-    private val force: Boolean,
+    force: Boolean,
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = runEvent(oblanor, onFormState, eventName)

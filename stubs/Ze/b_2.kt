@@ -12,7 +12,7 @@ class b_2(
     private val onFormState: (FormState) -> Unit,
     private val oblanor: Oblanor,
     private val eventName: String,
-    private val force: Boolean
+    force: Boolean
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = runEvent(oblanor, onFormState, eventName)
 }

@@ -5,7 +5,7 @@ package app.report
 import com.oblanor.oblanor_android_sdk.core.ex.logging
 import com.oblanor.oblanor_android_sdk.data.models.post.FeedbackPostModel
 
-class FeedbackErrorReport(val feedback: FeedbackPostModel) {
+class FeedbackErrorReport(feedback: FeedbackPostModel) {
     init {
         logging("FeedbackErrorReport", "Feedback of survey ${feedback.surveyId} to ${feedback.domain} could not be posted.")
     }

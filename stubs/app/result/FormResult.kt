@@ -3,7 +3,5 @@
 package app.result
 
 sealed class FormResult {
-    object Success : FormResult()
-
     data class Failure(val exception: Exception) : FormResult()
 }

@@ -7,8 +7,6 @@ import java.nio.ByteBuffer
 class LoopbackMessenger : BinaryMessenger {
     private val handlers = mutableMapOf<String, BinaryMessenger.BinaryMessageHandler>()
 
-    override fun send(channel: String, message: ByteBuffer?) = send(channel, message, null)
-
     override fun send(channel: String, message: ByteBuffer?, callback: BinaryMessenger.BinaryReply?) {
         val handler = handlers[channel]
         if (handler == null) callback?.reply(null)

@@ -10,6 +10,5 @@ public interface Warning {
     Severity getSeverity();
 
     enum Severity {
-        LOW, MEDIUM, HIGH
     }
 }

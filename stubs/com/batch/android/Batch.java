@@ -1,8 +1,8 @@
+// Stand-in for the Batch SDK's entry class (com.batch.android:batch-sdk, which no registry serves); sends nothing.
 package com.batch.android;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -33,11 +33,8 @@ public final class Batch {
         return optedOut;
     }
 
-    /** The activity lifecycle calls the tab shell makes; no push service is reached. */
+    /** The activity start the delivery client reports; no push service is reached. */
     public static void onStart(Activity activity) {
-    }
-
-    public static void onNewIntent(Activity activity, Intent intent) {
     }
 
     /** The user profile: identity, attributes and events as last given. */

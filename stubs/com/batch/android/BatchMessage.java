@@ -1,3 +1,4 @@
+// Stand-in for the Batch SDK's in-app message (com.batch.android:batch-sdk, which no registry serves).
 package com.batch.android;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the Batch SDK's push payload (com.batch.android:batch-sdk, which no registry serves).
 package com.batch.android;
 
 import android.os.Bundle;

@@ -1,3 +1,4 @@
+// Stand-in for a shrunk Batch SDK internal: an in-app message view's click handler (no registry serves the SDK).
 package com.batch.android.k;
 
 import android.view.View;

@@ -21,8 +21,6 @@ public interface BinaryMessenger {
         void onMessage(ByteBuffer message, BinaryReply reply);
     }
 
-    void send(String channel, ByteBuffer message);
-
     void send(String channel, ByteBuffer message, BinaryReply callback);
 
     void setMessageHandler(String channel, BinaryMessageHandler handler);

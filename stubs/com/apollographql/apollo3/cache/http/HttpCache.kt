@@ -42,7 +42,6 @@ fun <T> MutableExecutionOptions<T>.httpDoNotStore(httpDoNotStore: Boolean): T =
 interface ApolloHttpCache {
     fun read(key: String): HttpResponse?
     fun write(key: String, response: HttpResponse): HttpResponse
-    fun remove(key: String)
     fun clearAll()
 }
 
@@ -80,11 +79,6 @@ class DiskHttpCache(private val directory: File, private val maxSize: Long) : Ap
             files = files.drop(1)
         }
         return HttpResponse.Builder(response.statusCode).headers(response.headers).body(body).build()
-    }
-
-    @Synchronized
-    override fun remove(key: String) {
-        File(directory, key).delete()
     }
 
     @Synchronized

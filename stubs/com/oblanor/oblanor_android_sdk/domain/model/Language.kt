@@ -1,9 +1,5 @@
 // Stands in for the survey SDK's form language (com.oblanor.oblanor_android_sdk.domain.model.Language),
-// written from FormDataLoader, which builds the list a form offers.
+// the element type of the language lists FormParameters and TranslationsViewModel hold; no member is called.
 package com.oblanor.oblanor_android_sdk.domain.model
 
-data class Language(
-    val language: String?,
-    val translateLanguage: String?,
-    val countryCode: String?
-)
+class Language

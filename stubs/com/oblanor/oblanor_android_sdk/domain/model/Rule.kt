@@ -3,7 +3,6 @@
 package com.oblanor.oblanor_android_sdk.domain.model
 
 data class Rule(
-    val uuid: String,
     val action: String,
     val targets: List<String>,
     val operator: String,

@@ -11,10 +11,6 @@ public class DartExecutor {
 
     private final BinaryMessenger binaryMessenger = new BinaryMessenger() {
         @Override
-        public void send(String channel, ByteBuffer message) {
-        }
-
-        @Override
         public void send(String channel, ByteBuffer message, BinaryReply callback) {
         }
 

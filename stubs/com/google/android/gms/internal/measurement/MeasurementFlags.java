@@ -1,6 +1,5 @@
 // Stands in for a shrunk flag store of the Play services measurement library (not served by Maven Central) under the name
-// app/locale2/LocaleHolder (longValue()), app/collections5/FunctionCaller (limitValue()) and app/graphics/BitmapPainterFactory
-// (flagValue()) read; here every flag is off.
+// app/locale2/LocaleHolder (longValue()) and app/collections5/FunctionCaller (limitValue()) read; here every flag is off.
 package com.google.android.gms.internal.measurement;
 
 public class MeasurementFlags {
@@ -11,9 +10,5 @@ public class MeasurementFlags {
 
     public long limitValue() {
         return 0L;
-    }
-
-    public boolean flagValue() {
-        return false;
     }
 }
