@@ -105,11 +105,6 @@ class OrderDetailViewModel internal constructor(
         navigationEvents.value = DetailAction.ChooseAlternativeProduct(viewData.originalProduct)
     }
 
-    /** A product card swiped to favourite opens the favourites sheet for that product. */
-    fun onProductSwipe(position: ItemRelativePosition, viewData: ProductCardViewData) {
-        navigationEvents.value = DetailAction.FavoriteBottomSheet(viewData.originalProduct.webshopId)
-    }
-
     fun cancelOrder() {
         viewModelScope.launch { cancelOrderRepoSuspend(this@OrderDetailViewModel) }
     }

@@ -31,12 +31,6 @@ data class BonusProduct(val product: Product2) : Parcelable {
             null
         }
 
-    /** Same product when [shoppable] is this product, bare or as a bonus product (same id). */
-    fun isSameProductAs(shoppable: Any?): Boolean = when (shoppable) {
-        is BonusProduct -> shoppable.product.id == product.id
-        is Product2 -> shoppable.id == product.id
-        else -> false
-    }
 
     override fun describeContents(): Int = 0
 

@@ -17,9 +17,6 @@ object ResourceDimens {
     fun getDimensionPixelSize(context: Context, @DimenRes id: Int): Int = context.resources.getDimensionPixelSize(id)
 
     @JvmStatic
-    fun pixelSize(context: Context, @DimenRes id: Int): Int = getDimensionPixelSize(context, id)
-
-    @JvmStatic
     fun dimen(context: Context, @DimenRes id: Int): Int = getDimensionPixelSize(context, id)
 }
 

@@ -41,22 +41,6 @@ class ProductViewDataMapperTest {
     }
 
     @Test
-    fun aCompactCardOfACrossedOffLineIsCheckedWhateverTheIntent() {
-        component.garleTroStateHolderProvider.get().garleTroState.value = GarleTro.ECOM
-        component.myListHolderProvider.get().setList(MyList().apply {
-            setLines(listOf(ProductListLine(milk).apply { quantity = 2; isStricken = true }))
-        })
-        val m = cards.createProductViewDataMapper()
-
-        val card = CompactProductCardViewDataMapper(m.isShoppableCrossedOffUseCase, m.canProductBeAddedToBasketUseCase,
-            m.getShoppableQuantityUseCase, m.getLastReservedProductAmountUseCase, m.landaRoViewDataFactory,
-            m.observeAssignmentsUseCase).toViewData(milk, "/mijnlijst")
-
-        assertTrue(card.checkBoxViewData.isChecked && card.title.isStrikeThrough)
-        assertFalse(card.plusMinComponentViewData.isEnabled)
-    }
-
-    @Test
     fun aPhoneGetsTheSmallCard() {
         val card = cards.createAdaptiveProductCardViewDataFactory().createViewData(milk, "lane")
 

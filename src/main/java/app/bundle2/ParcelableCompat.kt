@@ -2,7 +2,6 @@ package app.bundle2
 
 import android.os.Bundle
 import androidx.core.os.BundleCompat
-import java.io.Serializable
 
 /**
  * Reads a typed value from a bundle on every release: the type-checked getters where the platform
@@ -15,12 +14,4 @@ object ParcelableCompat {
         bundle?.let { BundleCompat.getParcelable(it, key, clazz) }
 
     fun <T> get(bundle: Bundle?, key: String, clazz: Class<T>): T? = getParcelable(bundle, key, clazz)
-
-    /** The getters of API 34 and later; callers check the release first. */
-    object Api34 {
-        fun <T : Serializable> getSerializable(bundle: Bundle, key: String, clazz: Class<T>): T? =
-            bundle.getSerializable(key, clazz)
-    }
 }
-
-fun <T> Bundle.getParcelableCompat(key: String, clazz: Class<T>): T? = ParcelableCompat.getParcelable(this, key, clazz)

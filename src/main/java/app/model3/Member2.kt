@@ -56,8 +56,6 @@ data class Member2(
 
     fun hasMembership(membership: MembershipModel): Boolean = membership in memberships
 
-    fun hasSubscription(subscription: SubscriptionModel): Boolean = subscription in subscriptions
-
     /** The member holds the member programme's membership. */
     fun isMember(): Boolean = hasMembership(MembershipModel.MEMBER)
 

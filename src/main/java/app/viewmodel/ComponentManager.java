@@ -34,10 +34,6 @@ public class ComponentManager extends FragmentComponentManager {
     return generatedComponent();
   }
 
-  public Object getComponentInstance() {
-    return generatedComponent();
-  }
-
   public Object getManagedComponent() {
     return generatedComponent();
   }
@@ -59,10 +55,6 @@ public class ComponentManager extends FragmentComponentManager {
   }
 
   public static Context activityOf(Context context) {
-    return findActivity(context);
-  }
-
-  public static Context getActivityFromContext(Context context) {
     return findActivity(context);
   }
 

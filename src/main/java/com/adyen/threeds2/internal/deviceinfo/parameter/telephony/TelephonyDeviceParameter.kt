@@ -21,6 +21,4 @@ abstract class TelephonyDeviceParameter(
 
     val isReadPhoneStatePermissionGranted: Boolean
         get() = permissionChecker.checkPermission(Manifest.permission.READ_PHONE_STATE)
-
-    fun appHasCarrierPrivileges(): Boolean = telephonyManager?.hasCarrierPrivileges() == true
 }

@@ -1,3 +1,0 @@
-package app.order.minimum
-
-sealed interface CheckoutResult

@@ -1,3 +1,0 @@
-package app.order.minimum
-
-enum class OrderUpdateType
