@@ -77,4 +77,20 @@ public class OwnRecipe {
     public void setIngredients(List<OwnRecipeIngredient> ingredients) {
         this.ingredients = ingredients;
     }
+
+    /**
+     * The ingredients' descriptions, one a line; empty (never null) when there are none.
+     */
+    public String getIngredientsSummary() {
+        StringBuilder summary = new StringBuilder();
+        if (ingredients != null) {
+            for (OwnRecipeIngredient ingredient : ingredients) {
+                if (summary.length() > 0) {
+                    summary.append('\n');
+                }
+                summary.append(ingredient.getDescription());
+            }
+        }
+        return summary.toString();
+    }
 }
