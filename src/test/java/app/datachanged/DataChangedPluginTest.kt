@@ -5,13 +5,16 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import app.myorders.detail.PrivacyConsentDialogFragment
+import app.region.Region
 import com.eldevex.albertheijn.R
 import flutter.plugin.FlutterPlugin
 import flutter.plugin.FlutterPlugin.FlutterPluginBinding
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.embedding.engine.plugins.PluginRegistry
 import io.flutter.plugin.common.BinaryMessenger
+import java.io.File
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.runBlocking
 import messages.LoopbackMessenger
 import java.util.concurrent.TimeUnit
 import nl.ah.appie.app.AppieApplication
@@ -25,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** The app's flow router carries the data-changed plugin: once attached, it tells Flutter of the host's data (the theme; the consent given). */
+/** The app's flow router carries the data-changed plugin: once attached, it tells Flutter of the host's data (the theme; the consent given; member and region changes). */
 @RunWith(RobolectricTestRunner::class)
 class DataChangedPluginTest {
 
@@ -76,5 +79,25 @@ class DataChangedPluginTest {
 
         // One on attach (the state then), one for the choice.
         assertEquals(sent.toString(), 2, sent.count { it == listOf(HostDataChangedEvent(HostEventType.CONSENT)) })
+    }
+
+    @Test
+    fun aMemberOrRegionChangeReachesTheFlows() {
+        val sent = mutableListOf<Any?>()
+        val (plugin, binding) = attach(sent)
+        shadowOf(Looper.getMainLooper()).idle()
+        sent.clear()
+        val component = app.generatedComponent() as AppComponent
+        val regions = component.createGetRegionUseCase().regionRepository
+        regions.setRegion(if (regions.getRegion() == Region.BELGIUM) Region.NETHERLANDS else Region.BELGIUM)
+        // A member signed in on another screen, as the member cache keeps it.
+        File(app.filesDir, "cached_member.json").writeText("Version: 3\n" + """{"memberId":7,"address":null,"isAnonymous":false,
+            "membershipDisplayNames":[],"subscriptionDisplayNames":[],"cards":[],"firstName":"Ann","customerType":"B2C","externalIds":[],"audiences":[]}""")
+        runBlocking { component.memberRepositoryProvider.get().loadMembershipState() }
+        shadowOf(Looper.getMainLooper()).idle()
+        plugin.onDetachedFromEngine(binding)
+
+        assertTrue(sent.toString(), listOf(HostDataChangedEvent(HostEventType.REGION)) in sent)
+        assertTrue(sent.toString(), listOf(HostDataChangedEvent(HostEventType.MEMBER)) in sent)
     }
 }
