@@ -44,16 +44,25 @@ class EngagementStartupTasksTest {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
-        ShadowLooper.idleMainLooper()
-        return (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).apply { currentState = Lifecycle.State.RESUMED }
+        return ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+    }
+
+    /** Brings the process to the foreground and back until [done] (the task's observer is added on the main thread). */
+    private fun LifecycleRegistry.cycleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        do {
+            ShadowLooper.idleMainLooper()
+            currentState = Lifecycle.State.RESUMED
+            Thread.sleep(60)
+            handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+            Thread.sleep(40)
+        } while (!done() && System.currentTimeMillis() < end)
     }
 
     @Test
     fun theTimeInTheForegroundIsMeasured() {
-        val process = startedProcess("MeasureForegroundTask")
-        Thread.sleep(60)
-        process.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
         val measurer = (app.generatedComponent() as AppComponent).foregroundMeasurer
+        startedProcess("MeasureForegroundTask").cycleUntil { measurer.accumulatedMillis >= 60 }
         assertTrue(measurer.accumulatedMillis.toString(), measurer.accumulatedMillis >= 60)
     }
 
@@ -62,14 +71,10 @@ class EngagementStartupTasksTest {
         val workManager = WorkManager.getInstance(app)
         listOf("analytics-worker-v1-v2", "analytics-worker-v3").forEach { workManager.cancelUniqueWork(it).result.get() }
         workManager.pruneWork().result.get()
-        startedProcess("UploadEventsOnAppToBackgroundTask").handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
-        for ((name, tag) in listOf("analytics-worker-v1-v2" to "analytics-worker-partial-batches-allowed-v1-v2",
-                "analytics-worker-v3" to "analytics-worker-partial-batches-allowed-v3")) {
-            val end = System.currentTimeMillis() + 5_000
-            while (workManager.getWorkInfosForUniqueWork(name).get().none { tag in it.tags } && System.currentTimeMillis() < end) {
-                Thread.sleep(50)
-            }
-            assertTrue(name, workManager.getWorkInfosForUniqueWork(name).get().any { tag in it.tags })
-        }
+        val uploads = listOf("analytics-worker-v1-v2" to "analytics-worker-partial-batches-allowed-v1-v2",
+            "analytics-worker-v3" to "analytics-worker-partial-batches-allowed-v3")
+        val scheduled = { uploads.all { (name, tag) -> workManager.getWorkInfosForUniqueWork(name).get().any { tag in it.tags } } }
+        startedProcess("UploadEventsOnAppToBackgroundTask").cycleUntil(scheduled)
+        assertTrue(scheduled())
     }
 }
