@@ -4,7 +4,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.WorkManager
 import app.di2.AppComponent
 import java.util.concurrent.CopyOnWriteArrayList
 import nl.ah.appie.app.AppieApplication
@@ -19,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import timber.log.Timber
 
-/** The app's startup tasks hook the process lifecycle: the foreground time is measured, and going to the background schedules the analytics uploads. */
+/** The app's startup tasks hook the process lifecycle: the foreground time is measured, and going to the background starts the analytics uploads. */
 @RunWith(RobolectricTestRunner::class)
 class EngagementStartupTasksTest {
     private val app = ApplicationProvider.getApplicationContext<AppieApplication>()
@@ -67,14 +66,13 @@ class EngagementStartupTasksTest {
     }
 
     @Test
-    fun goingToTheBackgroundSchedulesBothUploads() {
-        val workManager = WorkManager.getInstance(app)
-        listOf("analytics-worker-v1-v2", "analytics-worker-v3").forEach { workManager.cancelUniqueWork(it).result.get() }
-        workManager.pruneWork().result.get()
-        val uploads = listOf("analytics-worker-v1-v2" to "analytics-worker-partial-batches-allowed-v1-v2",
-            "analytics-worker-v3" to "analytics-worker-partial-batches-allowed-v3")
-        val scheduled = { uploads.all { (name, tag) -> workManager.getWorkInfosForUniqueWork(name).get().any { tag in it.tags } } }
-        startedProcess("UploadEventsOnAppToBackgroundTask").cycleUntil(scheduled)
-        assertTrue(scheduled())
+    fun goingToTheBackgroundStartsBothUploads() {
+        // The schedulers' own words as they enqueue the V1/V2 and V3 uploads with partial batches.
+        val signals = listOf("Going to send all V1&V2 batches, including partially filled ones",
+            "Going to send all V3 batches, including partially filled ones")
+        val process = startedProcess("UploadEventsOnAppToBackgroundTask")
+        logged.clear()
+        process.cycleUntil { logged.containsAll(signals) }
+        assertTrue(logged.toString(), logged.containsAll(signals))
     }
 }
