@@ -1,0 +1,6 @@
+package navargs
+
+/** Where a product search was started from. */
+enum class ProductSearchOrigin {
+    Deeplink
+}

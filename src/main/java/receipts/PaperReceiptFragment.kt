@@ -1,0 +1,9 @@
+package receipts
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Stands in for the PaperReceipt screen, which is missing from the tree: tabs.FragmentFactory creates it for
+ * NavigationStackHandler's destination, with its arguments where it has any.
+ */
+class PaperReceiptFragment : Fragment()

@@ -1,0 +1,9 @@
+package screens
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Stands in for the OverviewScreen screen, which is missing from the tree: tabs.FragmentFactory creates it for
+ * NavigationStackHandler's destination, with its arguments where it has any.
+ */
+class OverviewScreenFragment : Fragment()

@@ -1,0 +1,7 @@
+package tabdata
+
+/**
+ * What the tab host keeps as its tab repository holder; written from its one reader, TabActivity,
+ * which reads no member of it.
+ */
+class ActivityInitializer
