@@ -3,6 +3,7 @@ package com.batch.android;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -33,8 +34,11 @@ public final class Batch {
         return optedOut;
     }
 
-    /** The activity start the delivery client reports; no push service is reached. */
+    /** The activity lifecycle calls the tab shell makes; no push service is reached. */
     public static void onStart(Activity activity) {
+    }
+
+    public static void onNewIntent(Activity activity, Intent intent) {
     }
 
     /** The user profile: identity, attributes and events as last given. */
