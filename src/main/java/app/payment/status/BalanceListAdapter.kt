@@ -12,7 +12,7 @@ import result.Result2
  * response, and the loader and switcher take nullable data.
  */
 class BalanceListAdapter(
-    loader: Operation<EnrollGiftCardMutation.Data>, EnrollGiftCardMutation.Data?>,
+    loader: Operation<EnrollGiftCardMutation.Data>,
     switcher: suspend (EnrollGiftCardMutation.Data?) -> Unit,
     socketEnabled: Boolean,
     pingInterval: Int
