@@ -84,7 +84,7 @@ class CollapsibleAppBarHeaderContent(
                             // remember keeps one callback instance across recompositions, so the
                             // positioning listener is not replaced on each pass.
                             val onTitlePositioned = remember { TitleDiffFunction(titleDiffState) }
-                            OverlayScreen.DefaultSheet(sheetContent, onTitlePositioned, contentModifier)
+                            DefaultSheet(sheetContent, onTitlePositioned, contentModifier)
                         }
                         is SheetContent.Custom -> {
                             // Kind 0 routes to the title-difference update, the same behaviour as

@@ -25,7 +25,7 @@ class FloatingHeaderCallback(
                 // of 40 and a height of 120 store 160.
                 val coordinates = obj as LayoutCoordinates
                 (target as MutableState<Int>).value =
-                    OverlayScreen.positionOf(coordinates).second + coordinates.size.height
+                    measureSize(coordinates).second + coordinates.size.height
             }
             1 -> {
                 (target as MutableState<SnackbarData>).value = obj as SnackbarData
