@@ -1,12 +1,12 @@
 package app.lazylayout
 
-import i1.N_2
+import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 
 /**
  * Sealed: direct implementations must be in this module and package.
  */
-sealed interface LazyMeasureScope : N_2 {
+sealed interface LazyMeasureScope : MeasureScope {
     
     /**
      * Composes and measures an item.
