@@ -5,18 +5,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Replays one ErrorViews.ErrorMessage call.
+ * Replays one call of the String form of AppieErrorViewsKt.AppieError.
  */
 public final class BadgeRestarter implements Function2 {
     public final String title;
     public final Modifier modifier;
-    public final Y0.c_2 titleStyle;
+    public final androidx.compose.ui.graphics.painter.Painter titleStyle;
     public final String subtitle;
     public final kotlin.jvm.functions.Function3 content;
     public final int changed;
     public final int changedTwo;
 
-    public BadgeRestarter(String title, Modifier modifier, Y0.c_2 titleStyle, String subtitle, kotlin.jvm.functions.Function3 content, int changed, int changedTwo) {
+    public BadgeRestarter(String title, Modifier modifier, androidx.compose.ui.graphics.painter.Painter titleStyle, String subtitle, kotlin.jvm.functions.Function3 content, int changed, int changedTwo) {
         this.title = title;
         this.modifier = modifier;
         this.titleStyle = titleStyle;
@@ -33,7 +33,7 @@ public final class BadgeRestarter implements Function2 {
         // Only the first flag word gets bit 1 and androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags. The second word is forwarded as
         // captured.
         int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        ErrorViews.ErrorMessage(this.title, this.modifier, this.titleStyle, this.subtitle, this.content, composer, updatedChanged, this.changedTwo);
+        AppieErrorViewsKt.AppieError(this.title, this.modifier, this.titleStyle, this.subtitle, this.content, composer, updatedChanged, this.changedTwo);
         return Unit.INSTANCE;
     }
 }

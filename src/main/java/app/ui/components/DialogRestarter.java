@@ -17,14 +17,14 @@ public final class DialogRestarter implements Function2 {
     public final Object content;
     public final Object modifier;
     public final Object labelStyle;
-    public final Fh.h_2 onDismiss;
-    public final Fh.h_2 onConfirm;
+    public final kotlin.Function onDismiss;
+    public final kotlin.Function onConfirm;
     public final int changed;
 
     /**
-     * Sets up kind 0. Each field must hold the type that ErrorContent casts it back to.
+     * Sets up kind 0. Each field must hold the type that AppieError casts it back to.
      */
-    public DialogRestarter(androidx.compose.runtime.internal.ComposableLambdaImpl content, Modifier modifier, Y0.c_2 labelStyle, kotlin.jvm.functions.Function3 onDismiss, kotlin.jvm.functions.Function3 onConfirm, int changed) {
+    public DialogRestarter(androidx.compose.runtime.internal.ComposableLambdaImpl content, Modifier modifier, androidx.compose.ui.graphics.painter.Painter labelStyle, kotlin.jvm.functions.Function3 onDismiss, kotlin.jvm.functions.Function3 onConfirm, int changed) {
         this.kind = 0;
         this.content = content;
         this.modifier = modifier;
@@ -58,7 +58,7 @@ public final class DialogRestarter implements Function2 {
                 ((Number) changedArg).intValue();
                 int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 kotlin.jvm.functions.Function3 onConfirm = (kotlin.jvm.functions.Function3) this.onConfirm;
-                ErrorViews.ErrorContent((androidx.compose.runtime.internal.ComposableLambdaImpl) this.content, (Modifier) this.modifier, (Y0.c_2) this.labelStyle, (kotlin.jvm.functions.Function3) this.onDismiss, onConfirm, composer, updatedChanged);
+                AppieErrorViewsKt.AppieError((kotlin.jvm.functions.Function3) this.content, (Modifier) this.modifier, (androidx.compose.ui.graphics.painter.Painter) this.labelStyle, (kotlin.jvm.functions.Function3) this.onDismiss, onConfirm, composer, updatedChanged);
                 return Unit.INSTANCE;
             }
             default: {

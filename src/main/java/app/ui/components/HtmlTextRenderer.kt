@@ -86,6 +86,7 @@ fun AnnotatedHtmlText(
 }
 
 @Composable
+@JvmName("HtmlText")
 fun HtmlText(
     text: String,
     modifier: Modifier = Modifier,

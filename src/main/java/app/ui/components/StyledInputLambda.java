@@ -5,8 +5,8 @@ import java.util.Map;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import D1.h_2;
-import s1.v_2;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.style.TextAlign;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,10 +25,10 @@ public final class StyledInputLambda implements Function2 {
     public final Function1 onChange;
     public final Function1 onValue;
     public final long duration;
-    public final h_2 focus;
+    public final TextAlign focus;
     public final int flags;
     public final boolean checked;
-    public final v_2 shape;
+    public final SpanStyle shape;
     public final Map options;
     public final int changedFlags;
     public final int extraFlags;
@@ -38,7 +38,7 @@ public final class StyledInputLambda implements Function2 {
      * The last three ints become changedFlags, extraFlags and defaultFlags in that order; width,
      * height and flags are also ints, so their order matters.
      */
-    public StyledInputLambda(String title, Modifier modifier, TextStyle style, boolean enabled, int width, int height, Function1 onChange, Function1 onValue, long duration, h_2 focus, int flags, boolean checked, v_2 shape, Map options, int i, int i2, int i3) {
+    public StyledInputLambda(String title, Modifier modifier, TextStyle style, boolean enabled, int width, int height, Function1 onChange, Function1 onValue, long duration, TextAlign focus, int flags, boolean checked, SpanStyle shape, Map options, int i, int i2, int i3) {
         this.title = title;
         this.modifier = modifier;
         this.style = style;

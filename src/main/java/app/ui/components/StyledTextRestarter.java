@@ -18,12 +18,12 @@ public final class StyledTextRestarter implements Function2 {
     public final boolean softWrap;
     public final long fontSize;
     public final long letterSpacing;
-    public final androidx.compose.ui.text.font.FontWeight fontWeight;
-    public final x1.A_2 fontStyle;
+    public final androidx.compose.ui.text.font.FontStyle fontWeight;
+    public final androidx.compose.ui.text.font.FontWeight fontStyle;
     public final androidx.compose.ui.text.font.FontFamily fontFamily;
     public final long lineHeight;
-    public final androidx.compose.ui.text.style.TextAlign textAlign;
-    public final D1.h_2 textDirection;
+    public final androidx.compose.ui.text.style.TextDecoration textAlign;
+    public final androidx.compose.ui.text.style.TextAlign textDirection;
     public final long minHeight;
     public final int maxLines;
     public final boolean showMore;
@@ -38,7 +38,7 @@ public final class StyledTextRestarter implements Function2 {
     public final int changedThree;
     public final int changedFour;
 
-    public StyledTextRestarter(Modifier modifier, String text, Pair linkRange, long color, boolean softWrap, long fontSize, long letterSpacing, androidx.compose.ui.text.font.FontWeight fontWeight, x1.A_2 fontStyle, androidx.compose.ui.text.font.FontFamily fontFamily, long lineHeight, androidx.compose.ui.text.style.TextAlign textAlign, D1.h_2 textDirection, long minHeight, int maxLines, boolean showMore, int minLines, Function1 onTextLayout, androidx.compose.ui.text.TextStyle style, boolean autoSize, boolean selectable, Function1 onClickListener, int changed, int changedTwo, int changedThree, int changedFour) {
+    public StyledTextRestarter(Modifier modifier, String text, Pair linkRange, long color, boolean softWrap, long fontSize, long letterSpacing, androidx.compose.ui.text.font.FontStyle fontWeight, androidx.compose.ui.text.font.FontWeight fontStyle, androidx.compose.ui.text.font.FontFamily fontFamily, long lineHeight, androidx.compose.ui.text.style.TextDecoration textAlign, androidx.compose.ui.text.style.TextAlign textDirection, long minHeight, int maxLines, boolean showMore, int minLines, Function1 onTextLayout, androidx.compose.ui.text.TextStyle style, boolean autoSize, boolean selectable, Function1 onClickListener, int changed, int changedTwo, int changedThree, int changedFour) {
         this.modifier = modifier;
         this.text = text;
         this.linkRange = linkRange;

@@ -13,12 +13,12 @@ public final class TextRestarter implements Function2 {
     public final Modifier modifier;
     public final long color;
     public final long fontSize;
-    public final androidx.compose.ui.text.font.FontWeight fontWeight;
-    public final x1.A_2 fontStyle;
+    public final androidx.compose.ui.text.font.FontStyle fontWeight;
+    public final androidx.compose.ui.text.font.FontWeight fontStyle;
     public final androidx.compose.ui.text.font.FontFamily fontFamily;
     public final long letterSpacing;
-    public final androidx.compose.ui.text.style.TextAlign textAlign;
-    public final D1.h_2 textDirection;
+    public final androidx.compose.ui.text.style.TextDecoration textAlign;
+    public final androidx.compose.ui.text.style.TextAlign textDirection;
     public final long lineHeight;
     public final int maxLines;
     public final boolean softWrap;
@@ -29,7 +29,7 @@ public final class TextRestarter implements Function2 {
     public final int changed;
     public final int changedTwo;
 
-    public TextRestarter(androidx.compose.ui.text.AnnotatedString text, Modifier modifier, long color, long fontSize, androidx.compose.ui.text.font.FontWeight fontWeight, x1.A_2 fontStyle, androidx.compose.ui.text.font.FontFamily fontFamily, long letterSpacing, androidx.compose.ui.text.style.TextAlign textAlign, D1.h_2 textDirection, long lineHeight, int maxLines, boolean softWrap, int minLines, Function1 onTextLayout, androidx.compose.ui.text.TextStyle style, Function1 onClick, int changed, int changedTwo) {
+    public TextRestarter(androidx.compose.ui.text.AnnotatedString text, Modifier modifier, long color, long fontSize, androidx.compose.ui.text.font.FontStyle fontWeight, androidx.compose.ui.text.font.FontWeight fontStyle, androidx.compose.ui.text.font.FontFamily fontFamily, long letterSpacing, androidx.compose.ui.text.style.TextDecoration textAlign, androidx.compose.ui.text.style.TextAlign textDirection, long lineHeight, int maxLines, boolean softWrap, int minLines, Function1 onTextLayout, androidx.compose.ui.text.TextStyle style, Function1 onClick, int changed, int changedTwo) {
         this.text = text;
         this.modifier = modifier;
         this.color = color;

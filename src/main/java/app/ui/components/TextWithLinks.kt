@@ -28,6 +28,7 @@ import kotlin.Unit
  * Text that reports the character offset of every tap to [onLinks].
  */
 @Composable
+@JvmName("TextWithLinks")
 fun TextWithLinks(
     annotatedText: AnnotatedString,
     modifier: Modifier,
@@ -87,6 +88,7 @@ fun TextWithLinks(
  * handled by [LinkClickHandler].
  */
 @Composable
+@JvmName("LinkifiedText")
 fun LinkifiedText(
     modifier: Modifier = Modifier,
     text: String,
