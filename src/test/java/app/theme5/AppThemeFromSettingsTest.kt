@@ -9,6 +9,7 @@ import app.ui.theme3.ThemeLocals
 import app.windowsize.ScreenSize
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,5 +35,21 @@ class AppThemeFromSettingsTest {
         compose.waitForIdle()
         assertFalse(isLight)
         assertEquals(ScreenSize.Medium, screenSize)
+    }
+
+    @Test
+    fun anUnknownStoredThemeShowsLightAndIsStoredAsLight() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val preferences = AppPreferences(app).appPreferences()
+        preferences.edit().putString("preference_app_theme", "Sepia").commit()
+        var isLight = false
+        compose.setContent {
+            AppThemeFromSettings {
+                isLight = MaterialTheme.colors.isLight
+            }
+        }
+        compose.waitForIdle()
+        assertTrue(isLight)
+        assertEquals("Light", preferences.getString("preference_app_theme", null))
     }
 }
