@@ -1,10 +1,10 @@
 package app.compose.screens2
 
 import android.graphics.Bitmap
-import barcode.BarcodeFormat
+import com.google.zxing.BarcodeFormat
 import com.google.zxing.WriterException
-import encoding.BarcodeEncoder
-import logging.Logger2
+import com.journeyapps.barcodescanner.BarcodeEncoder
+import logging.Logger as Logger2
 import androidx.compose.runtime.MutableState as MutableState2
 import kotlin.math.min
 
@@ -24,11 +24,11 @@ class BarcodeBitmapCoroutine(
         // Very wide or taller-than-wide sizes are logged, but still encoded.
         if (width > 2000 || height > width) {
             Logger2.tag("barcode")
-            Logger2.w("suspicious size [w:$width.intValue, h:$height.intValue]")
+            Logger2.warn("suspicious size [w:$width.intValue, h:$height.intValue]")
         }
         var image: Bitmap? = null
         try {
-            image = BarcodeEncoder.encode(content, format, maxShapeWidth, maxShapeHeight)
+            image = BarcodeEncoder().encodeBitmap(content, format, maxShapeWidth, maxShapeHeight)
         } catch (wre: WriterException) {
             Logger2.e(wre, "Error encoding bitmap ${format.name}")
         }
