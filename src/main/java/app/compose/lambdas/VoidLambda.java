@@ -1,8 +1,8 @@
 package app.compose.lambdas;
 
-import checkout.OrderListUseCase;
 import app.home.lanes.RecipesLaneState;
 import list.item.MissingBonusProductListItem;
+import app.list2.ListLoadListener;
 import app.list2.ShoppingListHolder;
 
 import kotlin.Unit;
@@ -31,7 +31,7 @@ public final class VoidLambda implements Function0 {
                 ((Function1) this.target).invoke((RecipesLaneState) this.argument);
                 return Unit.INSTANCE;
             case 1:
-                ((ShoppingListHolder) this.target).removeListener((OrderListUseCase.OrderListListener) this.argument);
+                ((ShoppingListHolder) this.target).removeListener((ListLoadListener) this.argument);
                 return Unit.INSTANCE;
             default:
                 ((Function1) this.target).invoke((MissingBonusProductListItem) this.argument);
