@@ -137,13 +137,20 @@ public final class Batch {
         }
     }
 
-    /** In-app messages: none arrive here, so none is pending and do-not-disturb is off. */
+    /** In-app messages: none arrive here, so none is pending; do-not-disturb is off until a screen sets it. */
     public static final class Messaging {
         private Messaging() {
         }
 
+        private static volatile boolean doNotDisturb;
+
         public static boolean isDoNotDisturbEnabled() {
-            return false;
+            return doNotDisturb;
+        }
+
+        /** issue 69 (session 46, home): a started screen holds messages back while this is set. */
+        public static void setDoNotDisturbEnabled(boolean enabled) {
+            doNotDisturb = enabled;
         }
 
         public static BatchMessage popPendingMessage() {

@@ -8,6 +8,14 @@ import com.batch.android.Batch
 import com.batch.android.BatchMessage
 
 class BatchMessagingHelper(val context: Context) {
+    /**
+     * issue 69 (session 46, home): holds back (true) or lets through (false) Batch in-app messages,
+     * as a screen that must not be covered asks while it is started.
+     */
+    fun setDoNotDisturbEnabled(enabled: Boolean) {
+        Batch.Messaging.setDoNotDisturbEnabled(enabled)
+    }
+
     companion object {
         // Show any pending Message
         fun showPendingMessage(activity: Activity, delayMs: Long) {

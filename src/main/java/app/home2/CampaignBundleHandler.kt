@@ -13,9 +13,10 @@ public class CampaignBundleHandler(val host: HomeFragment) :
         val launcherImpl = fragment.myLaneLauncher
         val companion = launcherImpl
             as DorviRelLauncher
-        val campaignDetails = companion.fragmentFactory.getCampaignDetails(long)
+        // The campaign is a stamps savings programme: its detail screen opens on the tab.
+        val campaignDetails = companion.fragmentFactory.createStampDetailFragment(long)
         val navigationController = companion
             .navigationController
-        navigationController.showDetails(campaignDetails)
+        navigationController.onChildFragmentAdded(campaignDetails)
     }
 }

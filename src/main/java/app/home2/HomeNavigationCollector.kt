@@ -1,15 +1,17 @@
 package app.home2
 
 import android.os.Bundle
-import app.compose2.showExternalUrlWarning
+import app.compose2.ExternalUrlWarningDialog.showExternalUrlWarning
+import app.deeplink.LinkType
 import app.dialog3.showIfNotShown as showFragment
-import app.hilt.fragment2.InjectableFragment
 import app.navigation5.Destination2 as Destination
 import app.navigation5.DestinationNavigator
-import app.oblanor.OblanorEventTrigger
+import app.oblanor.triggerEvent
+import app.seldenex.benefits.SeldeNexBenefitsFragment
 import app.navigation8.navigateToUrl
 import app.orderscreen.Screen
-import app.search.SearchEntryPoint
+import app.models.Destination as SearchEntryPoint
+import navargs.ProductDetailMode
 import app.web.WebPage
 import app.fragment2.GarleTroOrderMenuFragment
 import web.WebActivityLauncher
@@ -22,23 +24,24 @@ class HomeNavigationCollector(private val owner: HomeFragment) {
 
     suspend operator fun invoke(destination: Destination) {
         val helper = owner.navigationHelper
-        val registry = helper.registry
+        val registry = helper.activityIntentFactory
         val fragment = helper.fragment
         val fragmentFactory = helper.fragmentFactory
-        val navigation = helper.navigation
+        val navigation = helper.navigationController
 
         // The when is exhaustive over Destination, so a new subtype fails to compile until it gets
         // a branch here.
         when (destination) {
             is Destination.Cooking -> {
-                fragment.startActivity(registry.createCookingIntent())
+                fragment.startActivity(registry.createCookbookIntent())
             }
             is Destination.ChooseAlternative -> {
-                fragment.startActivity(registry.createTypedIntent(destination.product))
+                fragment.startActivity(registry.createProductIntent(destination.product))
             }
             Destination.ChooseIntentDialog -> {
+                // The order-mode choice (delivery or pickup): a sheet or the options dialog.
                 val fm = fragment.childFragmentManager
-                helper.intentChooser.showChooser(fm)
+                helper.garleTroSelector.showDialog(fm)
             }
             Destination.GarleTroOrderMenu -> {
                 val dialog = GarleTroOrderMenuFragment().apply {
@@ -47,7 +50,7 @@ class HomeNavigationCollector(private val owner: HomeFragment) {
                         // menu knows it was opened from home.
                         putParcelable(
                             "screen",
-                            Screen.HomeScreen.HOME,
+                            Screen.Home,
                         )
                     }
                 }
@@ -56,11 +59,11 @@ class HomeNavigationCollector(private val owner: HomeFragment) {
                 dialog.showFragment(fragment.childFragmentManager, "GarleTroOrderMenuBottomSheetFragment")
             }
             is Destination.FavoriteList -> {
-                navigation.onChildFragmentAdded(fragmentFactory.createFavoriteList(destination.id))
+                navigation.onChildFragmentAdded(fragmentFactory.listDetail(destination.id))
             }
             is Destination.FavoriteListOverview -> {
                 // Passes false for the overview's only flag.
-                navigation.onChildFragmentAdded(fragmentFactory.createFavoriteListOverview(false))
+                navigation.onChildFragmentAdded(fragmentFactory.createFavoriteListsOverviewFragment(false))
             }
             is Destination.PelneTro -> {
                 navigation.onChildFragmentAdded(fragmentFactory.createPelneTroFragment(destination.bonusPeriodStartDate))
@@ -70,12 +73,12 @@ class HomeNavigationCollector(private val owner: HomeFragment) {
             }
             is Destination.ProductDetails2 -> {
                 navigation.onChildFragmentAdded(
-                    fragmentFactory.createProductDetails(destination.product)
+                    fragmentFactory.productDetail(destination.product, false, ProductDetailMode.REGULAR, null)
                 )
             }
             is Destination.ProductSearch -> {
                 navigation.onChildFragmentAdded(
-                    fragmentFactory.createProductSearch("", SearchEntryPoint.Home)
+                    fragmentFactory.productSearch("", SearchEntryPoint.HomeDestination())
                 )
             }
             is Destination.ZalbeBexLink -> {
@@ -89,16 +92,16 @@ class HomeNavigationCollector(private val owner: HomeFragment) {
                     // number, such as an empty or alphanumeric link.
                     ZalbeBexLinkType.PRODUCT -> {
                         navigation.onChildFragmentAdded(
-                            fragmentFactory.createProduct(link.toLong(), null)
+                            fragmentFactory.productDetailById(link.toLong(), false)
                         )
                     }
                     ZalbeBexLinkType.ORDER -> {
                         navigation.onChildFragmentAdded(
-                            helper.fragmentFactory.createOrder(link.toLong(), false)
+                            helper.fragmentFactory.orderStatus(link.toLong())
                         )
                     }
                     ZalbeBexLinkType.ZALBEBEX -> {
-                        navigation.onChildFragmentAdded(fragmentFactory.createZalbeBex(link))
+                        navigation.onChildFragmentAdded(fragmentFactory.zalbeBex(link))
                     }
                     ZalbeBexLinkType.WEBFORMTYPE -> {
                         // An id not known to WebPage yields null, and then nothing is launched.
@@ -117,15 +120,15 @@ class HomeNavigationCollector(private val owner: HomeFragment) {
                             // links as InAppLinkClicked, so the handler can treat the two
                             // differently.
                             if (destination.isExternalLink) {
-                                callback.invoke(ZalbeBexUiEvent.ExternalLinkClicked(link = link))
+                                callback.invoke(LinkEvent.OnZalbeBexExternalLink(link = link))
                             } else {
-                                callback.invoke(ZalbeBexUiEvent.InAppLinkClicked(inAppDeeplink = link))
+                                callback.invoke(LinkEvent.OnZalbeBexInAppLink(link = link))
                             }
                         }
                     }
                     // Unlike OPENURL, WEBFORM forwards the link even when it is empty.
                     ZalbeBexLinkType.WEBFORM -> {
-                        callback.invoke(ZalbeBexUiEvent.InAppLinkClicked(inAppDeeplink = link))
+                        callback.invoke(LinkEvent.OnZalbeBexInAppLink(link = link))
                     }
                     // These link types trigger no navigation from this screen.
                     ZalbeBexLinkType.SPARRAAPP -> {
@@ -137,13 +140,15 @@ class HomeNavigationCollector(private val owner: HomeFragment) {
                 }
             }
             is Destination.TordeLioDetails -> {
-                navigation.onChildFragmentAdded(fragmentFactory.createTordeLio())
+                // The loyalty benefits screen; its flow result comes back to the home fragment's
+                // "SeldeNexBenefitsFragmentResult" listener.
+                navigation.onChildFragmentAdded(SeldeNexBenefitsFragment())
             }
             is Destination.LoginFlow -> {
-                fragment.startActivity(registry.createLoginIntent(null))
+                fragment.startActivity(registry.createLoginIntent())
             }
             is Destination.SeldeNexOnboardingFlow -> {
-                fragment.startActivity(registry.createSeldeNexIntent(linkCardAfterCreation = true))
+                fragment.startActivity(registry.createPcardActivatorIntent())
             }
             is Destination.MyAhLaneNavigation -> {
                 DestinationNavigator.navigate(
@@ -159,22 +164,20 @@ class HomeNavigationCollector(private val owner: HomeFragment) {
                 // Skipped when the fragment is not attached to an activity, since the handler
                 // needs one.
                 fragment.activity?.let { parentActivity ->
-                    helper.advertisementClickHandler.handle(
-                        model = destination.model,
+                    helper.advertisementClickHandler.onAdvertisementClick(
+                        advertisementModel = destination.model,
                         activity = parentActivity,
                     )
                 }
             }
             is Destination.ShowAllEntryPoints -> {
-                navigation.onChildFragmentAdded(fragmentFactory.createEntryPoints())
+                navigation.onChildFragmentAdded(fragmentFactory.myAhOverview())
             }
             is Destination.DetailPage -> {
-                navigation.onChildFragmentAdded(fragmentFactory.createDetailPage(destination.id))
+                navigation.onChildFragmentAdded(fragmentFactory.zalbeBex(destination.id))
             }
             is Destination.TransferRequestedStamps -> {
-                val dialogFragment = fragmentFactory.createRequestedStamps(gartaTecModel = destination.gartaTecModel)
-                // Shown with the parent fragment manager, not the child one like the other sheets.
-                dialogFragment.show(fragment.parentFragmentManager, "RequestedStampsTransferFragment")
+                navigation.onChildFragmentAdded(fragmentFactory.stampGifting(gartaTecModel = destination.gartaTecModel))
             }
             is Destination.ExternalWebLink -> {
                 // Opens a warning first, passing the link and the url shown to the user.
@@ -186,21 +189,21 @@ class HomeNavigationCollector(private val owner: HomeFragment) {
                 )
             }
             is Destination.InAppLink -> {
-                (fragment.activity as? NavigationHost)?.open(destination.link, true)
+                fragment.navigateToUrl(destination.link)
             }
             Destination.Profile -> {
-                navigation.onChildFragmentAdded(fragmentFactory.createProfile())
+                navigation.onChildFragmentAdded(fragmentFactory.profile())
             }
             Destination.Scanner -> {
-                InjectableFragment().showFragment(fragment.childFragmentManager, "PickScanTaskBottomSheet")
+                navigation.onChildFragmentAdded(fragmentFactory.scanner())
             }
             is Destination.AlvoVan2 -> {
                 // The bonus group is opened with an empty second argument.
-                navigation.onChildFragmentAdded(fragmentFactory.createAlvoVan(destination.alvoVanModel, ""))
+                navigation.onChildFragmentAdded(fragmentFactory.alvoVanLane(destination.alvoVanModel, ""))
             }
             is Destination.OrderDetail -> {
                 navigation.onChildFragmentAdded(
-                    fragmentFactory.createOrderDetail(orderId = destination.orderId)
+                    fragmentFactory.orderStatus(orderId = destination.orderId)
                 )
             }
             Destination.BelbeTor -> {
@@ -214,12 +217,38 @@ class HomeNavigationCollector(private val owner: HomeFragment) {
                 }
             }
             is Destination.ShowOblanor -> {
-                OblanorEventTrigger.triggerEvent(
-                    helper.oblanor.get(),
+                helper.oblanor.get().triggerEvent(
                     destination.formId,
-                    destination.extras,
+                    destination.extras.orEmpty().mapValues { it.value.toString() },
                     null,
                 )
+            }
+            // Nothing to open: the benefits component was already done and is only hidden.
+            Destination.BenefitsHidden -> Unit
+            is Destination.MarketingLink -> {
+                val link = destination.link
+                when (destination.type) {
+                    LinkType.THEME_PAGE -> navigation.onChildFragmentAdded(fragmentFactory.zalbeBex(link))
+                    LinkType.PRODUCT_SHELF -> navigation.onChildFragmentAdded(fragmentFactory.taxonomyOverview(link.toLong(), null))
+                    LinkType.RECIPE -> navigation.onChildFragmentAdded(fragmentFactory.recipeDetail(link.toLong(), false))
+                    LinkType.LEFTOVERS -> navigation.onChildFragmentAdded(fragmentFactory.createLeftoversFragment())
+                    LinkType.WEBFLOW -> WebPage.findById(link)?.let { webPage ->
+                        helper.webFlowResult.launch(
+                            WebActivityLauncher.Factory.forRegistration(helper.context, webPage).createIntent(),
+                            null,
+                        )
+                    }
+                    // An external URL is shown behind the warning, an in-app one through the app's
+                    // deep links; an empty link opens nothing.
+                    LinkType.URL, LinkType.IN_APP_LINK -> if (link.isNotEmpty()) {
+                        if (destination.isExternal) {
+                            helper.onZalbeBexUiEvent.invoke(LinkEvent.OnZalbeBexExternalLink(link = link))
+                        } else {
+                            helper.onZalbeBexUiEvent.invoke(LinkEvent.OnZalbeBexInAppLink(link = link))
+                        }
+                    }
+                    LinkType.UNSUPPORTED -> Unit
+                }
             }
             is Destination.Deeplink -> {
                 fragment.navigateToUrl(destination.deeplink)

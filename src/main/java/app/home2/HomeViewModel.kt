@@ -758,6 +758,25 @@ class HomeViewModel(
         productCollectionPresenter.increaseQuantity(position, item, listName)
     }
 
+    // issue 69 (session 46, home): a flex page's links, as the home collector hands them on. An
+    // external link is resolved like a web link and shown behind the external-URL warning with the
+    // raw link as its display URL; an in-app link opens as a deep link.
+    internal suspend fun handleExternalLinkClicked(link: String) {
+        uiActions.post(Destination2.ExternalWebLink(getFederatedUrlUseCase(link), link))
+    }
+
+    internal fun handleInAppLinkClicked(link: String) {
+        uiActions.post(Destination2.Deeplink(link))
+    }
+
+    // issue 69 (session 46, home): a web flow started from home finished, whatever its result;
+    // what it changed (membership, loyalty, address) may show in the lanes, so the content is
+    // rendered afresh, without the pull-to-refresh loader.
+    fun onAnyWebFlowFinished() {
+        job.cancel()
+        job = viewModelScope.launch { loadHomeContent() }
+    }
+
     // Cancels only the content render held in job; the other init collectors keep running until
     // the view model is cleared.
     fun cancelPendingJob() {

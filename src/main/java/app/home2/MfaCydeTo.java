@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Base fragment that provides a component-aware context and injects itself on attach.
  */
-public abstract class MfaCydeTo extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class MfaCydeTo extends Fragment implements GeneratedComponentManager<Object> {
    public ContextWrapperFactory.ComponentContextWrapper hiltContext;
    public boolean fallbackEnabled;
    public boolean injected;
@@ -38,7 +38,7 @@ public abstract class MfaCydeTo extends Fragment implements GeneratedComponentMa
    }
 
    @Override
-   public final Object getComponent() {
+   public final Object generatedComponent() {
       // This is double-checked locking; componentManager is volatile, so other threads see a fully
       // built manager.
       if (this.componentManager == null) {
@@ -72,7 +72,7 @@ public abstract class MfaCydeTo extends Fragment implements GeneratedComponentMa
       // requires this instance to be a HomeFragment.
       if (!this.injected) {
          this.injected = true;
-         ((MfaFragmentInjector)this.getComponent())
+         ((MfaFragmentInjector)this.generatedComponent())
                  .injectFragment((HomeFragment) this);
       }
    }
@@ -88,7 +88,7 @@ public abstract class MfaCydeTo extends Fragment implements GeneratedComponentMa
       this.initHiltContext();
       if (!this.injected) {
          this.injected = true;
-         ((MfaFragmentInjector)this.getComponent())
+         ((MfaFragmentInjector)this.generatedComponent())
                  .injectFragment((HomeFragment) this);
       }
    }

@@ -7,9 +7,9 @@ import kotlinx.coroutines.launch
  * Each link click runs in its own coroutine on the view model scope, so handling outlives the view
  * and is cancelled only when the view model is cleared.
  */
-internal fun HomeViewModel.onZalbeBexUIEvent(uiEvent: ZalbeBexUIEvent) {
+internal fun HomeViewModel.onZalbeBexUIEvent(uiEvent: LinkEvent) {
     when (uiEvent) {
-        is ZalbeBexUIEvent.ExternalLinkClicked -> viewModelScope.launch { handleExternalLinkClicked(uiEvent.link) }
-        is ZalbeBexUIEvent.InAppLinkClicked -> viewModelScope.launch { handleInAppLinkClicked(uiEvent.link) }
+        is LinkEvent.OnZalbeBexExternalLink -> viewModelScope.launch { handleExternalLinkClicked(uiEvent.link) }
+        is LinkEvent.OnZalbeBexInAppLink -> viewModelScope.launch { handleInAppLinkClicked(uiEvent.link) }
     }
 }

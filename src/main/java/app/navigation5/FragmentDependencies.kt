@@ -1,10 +1,9 @@
 package app.navigation5
 
-import app.bottomsheet.DialogTitleLambda
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentActivity
 import app.advertisement3.AdvertisementClickHandler
 import app.compose2.ChromeCustomTabsLauncher
 import app.fragment.insets.FragmentInsetsListener
@@ -28,7 +27,6 @@ internal class FragmentDependencies(
     val fragment: Fragment,
     val activityIntentFactory: IntentFactory,
     val fragmentFactory: FragmentFactory,
-    val bottomSheetFragmentFactory: DialogTitleLambda,
     val chromeCustomTabsLauncher: ChromeCustomTabsLauncher,
     val myCardsLauncher: CardTypeIntentFactory,
     val myAhLaneLauncher: DorviRelNavigation,
@@ -37,8 +35,8 @@ internal class FragmentDependencies(
     val garleTroSelector: GarleTroSelector,
     val advertisementClickHandler: AdvertisementClickHandler,
     val onZalbeBexUiEvent: (LinkEvent) -> Unit,
-    val appReviewLauncher: ReviewManagerHolder,
-    val registry: t_2?,
+    val reviewHolder: ReviewManagerHolder,
+    val activityHolder: FragmentActivity?,
     val oblanor: Lazy<Oblanor>,
     val dorviRelOnboardingResult: ActivityResultLauncher<Intent>,
     val webFlowResult: ActivityResultLauncher<Intent>
