@@ -88,7 +88,8 @@ class FragmentComponent(
     ComposeSheetInjector /* issue 7 (session 31, s31-shell): the title-and-body sheet injects nothing */,
     ProductBundleInjector.Injector /* issue 7 (session 32, s32-nav) */,
     app.selnonia.BottomSheetInjector /* issue 7 (session 34, s34-web) */,
-    app.welvenia.handlers.ViewInjector /* issue 14 (session 36, s36-loyalty) */ {
+    app.welvenia.handlers.ViewInjector /* issue 14 (session 36, s36-loyalty) */,
+    garletro.selector.FragmentInjector /* issue 69 (session 46, home): the order-mode sheet */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -237,5 +238,10 @@ class FragmentComponent(
      * fragmentFactory (`navigation.FragmentNavigator`) waits for `tabs.FragmentFactory`, which is not in the build yet.
      */
     override fun inject(storeReceiptFragment: app.welvenia.handlers.StoreReceiptFragment) {
+    }
+
+    /** issue 69 (session 46, home): the order-mode sheet opens the check-in by intent. */
+    override fun injectFragment(garleTroBottomSheet: garletro.selector.GarleTroBottomSheet) {
+        garleTroBottomSheet.activityIntentFactory = appComponent.createActivityIntentFactory()
     }
 }

@@ -62,16 +62,17 @@ class GarleTroBottomSheet : CydeToBase() {
                                 )
                             }
                         },
+                        // The three actions are the sheet's kinds (0) of the merged ContinueButtonAction,
+                        // SelectSlotAction and CloseIconAction, built in place while their other
+                        // kinds' screens are out; remembered per fragment so recomposition reuses them.
                         onContinueClicked = remember<() -> Unit>(this@GarleTroBottomSheet) {
-                            // The shared action objects are remembered per fragment so
-                            // recomposition reuses the same instances.
-                            ContinueButtonAction(this@GarleTroBottomSheet, 0).let { action -> { action.invoke() } }
+                            { viewModel.onConfirm(ConfirmBy.ContinueButton) }
                         },
                         onSelectSlotClicked = remember<() -> Unit>(this@GarleTroBottomSheet) {
-                            SelectSlotAction(this@GarleTroBottomSheet, 0).let { action -> { action.invoke() } }
+                            { viewModel.onConfirm(ConfirmBy.SelectSlotButton) }
                         },
                         onCloseClicked = remember<() -> Unit>(this@GarleTroBottomSheet) {
-                            CloseIconAction(this@GarleTroBottomSheet, 0).let { action -> { action.invoke() } }
+                            { viewModel.onSheetClosed(ClosedBy.CloseIcon) }
                         },
                         onShown = remember(viewModel) {
                             {
