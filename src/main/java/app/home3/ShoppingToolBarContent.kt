@@ -12,7 +12,9 @@ import app.ui.theme3.ThemeLocals.SpacingLocal
 
 /**
  * The home toolbar: the order-mode indicator and title open the order-mode choice, a shown
- * button icon is reported as an impression (the animated shopping icon is tracked).
+ * button icon is reported as an impression (the animated shopping icon is tracked). The view
+ * model's shopping events name no action for the toolbar maker's buttons (list, search,
+ * messages), so their clicks stay unset.
  */
 @Composable
 internal fun ShoppingToolBarContent(
@@ -28,6 +30,8 @@ internal fun ShoppingToolBarContent(
         data = toolBarData,
         onIconAndTitleClick = { onShoppingUiEvent(ShoppingEvent.OnGarleTroToolbarClick) },
         modifier = contentModifier,
+        // Compact, the toolbar has no background of its own (showToolBar), so its title and icons
+        // take the active colours.
         enabled = compact,
         onTooltipShown = { iconId -> onShoppingUiEvent(ShoppingEvent.OnGarleTroButtonIconImpression(iconId)) },
     )
