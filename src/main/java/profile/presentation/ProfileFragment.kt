@@ -63,7 +63,7 @@ class ProfileFragment : CancelFailedRetryListener() {
         val context = requireContext()
         return ComposeView(context).apply {
             // Sets how the composition is disposed relative to the fragment's lifecycle.
-            this.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.a)
+            this.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             this.setContent {
                 // Recomposes whenever the view model emits a new ProfileState.
                 val profileState by viewModel.viewData.collectAsState()
@@ -91,39 +91,39 @@ class ProfileFragment : CancelFailedRetryListener() {
         when (destination) {
             is Destination.AppDestination -> when (destination.route) {
                 // Opened through the app's own deep link scheme instead of a web page.
-                AuthScreen.BETA_CORNER -> navigateToUrl(this, "exampleapp://thema/zalbebex-beta-hoekje")
+                AuthScreen.BETA_CORNER -> navigateToUrl("exampleapp://thema/zalbebex-beta-hoekje")
                 AuthScreen.CUSTOMER_SERVICE -> this.startActivity(this.activityIntentFactory.createMainIntent())
-                AuthScreen.FAVORITE_LISTS -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.favoriteListsFragment(deeplink = false))
-                AuthScreen.LOGIN -> this.startActivity(this.activityIntentFactory.createSearchIntent(keepSearchQuery = null))
+                AuthScreen.FAVORITE_LISTS -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.createFavoriteListsOverviewFragment(fromDeepLink = false))
+                AuthScreen.LOGIN -> this.startActivity(this.activityIntentFactory.createSearchIntent(query = null))
                 // Same effect as the logout button in the screen.
                 AuthScreen.LOGOUT -> this.viewModel.onLogoutClicked()
-                AuthScreen.MY_MESSAGES -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.myMessagesFragment())
-                AuthScreen.MY_ORDERS -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.myOrdersFragment())
-                AuthScreen.MY_RECEIPTS -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.myReceiptsFragment())
-                AuthScreen.NOTIFICATIONS -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.notificationsFragment())
-                AuthScreen.PAYMENT_CARD -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.paymentCardFragment())
-                AuthScreen.PBO -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.pboFragment(isPboStart = null))
+                AuthScreen.MY_MESSAGES -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.createMessageCenterFragment())
+                AuthScreen.MY_ORDERS -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.orderHistory())
+                AuthScreen.MY_RECEIPTS -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.receipts())
+                AuthScreen.NOTIFICATIONS -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.notificationSettings())
+                AuthScreen.PAYMENT_CARD -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.cardsOverview())
+                AuthScreen.PBO -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.previouslyBought(deeplinkData = null))
                 // Registration reuses the same intent factory entry with the registration flag
                 // set.
-                AuthScreen.REGISTER -> this.startActivity(this.activityIntentFactory.getIntentWithFlag(isRegistration = true))
+                AuthScreen.REGISTER -> this.startActivity(this.activityIntentFactory.createRegisterIntent())
                 // Uses activityLauncher so the onboarding result returns through ResultCallback.
                 AuthScreen.STAMPS -> this.dorviRelLauncher.launchOnboarding(this, this.activityLauncher)
-                AuthScreen.STORES -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.storesFragment(needsNewStore = false))
-                AuthScreen.WALLET -> this.startActivity(this.activityIntentFactory.createAccountIntent())
+                AuthScreen.STORES -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.storeList(selectStore = false))
+                AuthScreen.WALLET -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.createWalletFragment())
             }
             is Destination.FlutterDestination -> when (destination.route) {
-                FlutterRoute.APP_SETTINGS -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.appSettingsFragment())
-                FlutterRoute.DELIVERY_BUNDLE_SALES -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.synoVexSalesFragment())
+                FlutterRoute.APP_SETTINGS -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.flutterSettings())
+                FlutterRoute.DELIVERY_BUNDLE_SALES -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.createSynoVexSalesFragment())
                 // Business and non-business variants share one fragment, switched by the
                 // isBusiness flag.
-                FlutterRoute.DELIVERY_BUNDLE_SALES_BUSINESS -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.synoVexSalesFragment(isBusiness = true))
-                FlutterRoute.DELIVERY_BUNDLE_STATUS -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.synoVexStatusFragment(isBusiness = false))
-                FlutterRoute.DELIVERY_BUNDLE_STATUS_BUSINESS -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.synoVexStatusFragment(isBusiness = true))
-                FlutterRoute.LEFTOVERS -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.leftoversFragment())
-                FlutterRoute.PERSONAL_INFORMATION -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.personalInformationFragment())
-                FlutterRoute.PREFERENCES -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.preferencesFragment())
-                FlutterRoute.PREMIUM_STATUS -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.premiumStatusFragment())
-                FlutterRoute.PREMIUM_SALES -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.selnoNiaFragment(isPremiumPass = false))
+                FlutterRoute.DELIVERY_BUNDLE_SALES_BUSINESS -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.createSynoVexSalesFragment(isB2B = true))
+                FlutterRoute.DELIVERY_BUNDLE_STATUS -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.synoVexStatus(forceLegacy = false))
+                FlutterRoute.DELIVERY_BUNDLE_STATUS_BUSINESS -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.synoVexStatus(forceLegacy = false))
+                FlutterRoute.LEFTOVERS -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.createLeftoversFragment())
+                FlutterRoute.PERSONAL_INFORMATION -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.personalData())
+                FlutterRoute.PREFERENCES -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.createPreferencesFragment())
+                FlutterRoute.PREMIUM_STATUS -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.premiumOverview())
+                FlutterRoute.PREMIUM_SALES -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.createSelnoNiaFragment(showSavingsPotential = false))
             }
             is Destination.WebDestination -> { val route = destination.route;
                 // Web flows open inside the app; plain URIs go to any activity handling
