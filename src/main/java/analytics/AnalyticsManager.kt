@@ -1,7 +1,9 @@
 package analytics
 
 import app.tracking6.EventTracker
+import app.navigation.NavigationRequest
 import member.LegacyMemberRepository
+import nl.ah.appie.member.domain.model.SubscriptionModel
 
 /**
  * The screens' analytics: the app's tracker, which they send their events to, over the member
@@ -10,4 +12,17 @@ import member.LegacyMemberRepository
 class AnalyticsManager(
     val eventTracker: EventTracker,
     private val legacyMemberRepository: LegacyMemberRepository,
-)
+) {
+
+    /**
+     * issue 75-78 (session 46, leaves): the e-mail and SMS settings screen's view, with each
+     * subscription the screen offers marked as held or not ("true"/"false", by its backend name).
+     */
+    fun trackEmailAndSmsNotifications(memberSubscriptions: Set<SubscriptionModel>, allSubscriptions: Set<SubscriptionModel>) {
+        eventTracker.track(object : NavigationRequest("/meer/instellingen/notificaties/email-en-sms") {
+            override fun toAnalyticsMap(): Map<String, String> = allSubscriptions.associate {
+                (it.toBackendModel() ?: it.name) to (it in memberSubscriptions).toString()
+            }
+        })
+    }
+}

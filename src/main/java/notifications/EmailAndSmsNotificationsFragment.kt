@@ -23,18 +23,19 @@ public class EmailAndSmsNotificationsFragment : BaseNotificationsFragment() {
      * Maps each toggle view id to its subscription. A new toggle needs an entry here, a listener
      * in onViewCreated and an updateSwitch call in renderMember.
      */
+    // Keyed by the ids of the toggles the binding finds (the switch reports its own id).
     @Suppress("MagicNumber")
     private val subscriptionsByToggleId = mapOf(
-        R.id.appie_switch_one to SubscriptionModel.NEW_PRODUCTS_AND_SERVICES,
-        R.id.appie_switch_two to SubscriptionModel.AH_NEWSLETTER_EMAIL,
-        R.id.appie_switch_three to SubscriptionModel.PERSONAL_OFFERS_EMAIL,
-        R.id.appie_switch_four to SubscriptionModel.PHYSICAL_PACKSLIP,
-        R.id.appie_switch_five to SubscriptionModel.TICKET_DEALS,
-        R.id.appie_switch_six to SubscriptionModel.TRACK_TRACE_SMS
+        R.id.new_products_and_services_toggle to SubscriptionModel.NEW_PRODUCTS_AND_SERVICES,
+        R.id.newsletter_toggle to SubscriptionModel.AH_NEWSLETTER_EMAIL,
+        R.id.personal_offers_toggle to SubscriptionModel.PERSONAL_OFFERS_EMAIL,
+        R.id.physical_packslip_toggle to SubscriptionModel.PHYSICAL_PACKSLIP,
+        R.id.ticket_deals_toggle to SubscriptionModel.TICKET_DEALS,
+        R.id.elve_lor_toggle to SubscriptionModel.TRACK_TRACE_SMS
     )
 
     override val layoutResId: Int
-        get() = 2131558833
+        get() = R.layout.settings_email_and_sms_notifications_content
 
     override val titleResId: Int
         get() = 2131954506
