@@ -8,6 +8,13 @@ import app.compose2.ChromeCustomTabsLauncher
 import app.fragment.base.ComponentHolder
 import app.fragment.insets.FragmentInsetsListener
 import app.hilt2.FragmentInjector as IngredientsInjector
+// issues 75-78 (session 46, leaves)
+import analytics.AnalyticsManager
+import availability.NotificationFeatureAvailabilityHelper
+import app.region.FeatureRegionMap
+import notifications.EmailAndSmsNotificationsFragment
+import notifications.NotificationsInjector
+import profile.presentation.FragmentInjector as ProfileInjector
 import app.hilt2.IngredientsFragment
 import app.login.base.FragmentInjector as ReasonDialogInjector
 import app.login.base.ReasonDialogFragment
@@ -81,6 +88,7 @@ class FragmentComponent(
     val fragment: Fragment,
 ) : dagger.hilt.android.components.FragmentComponent, GeneratedComponent, DetailFragmentComponent, ReasonDialogInjector, IngredientsInjector,
     PushNotificationSettingsInjector, OnboardingPagerInjector, TermsInjector, BrivaLioInjector, ReopenNotPossibleInjector, ComposeMarker, ComponentMarker, ComponentHolder,
+    ProfileInjector, NotificationsInjector /* issues 75-78 (session 46, leaves) */,
     DefaultViewModelFactories.FragmentEntryPoint, SeldeNexBenefitsInjector, PremiumPromoInjector, MemberErrorFixerInjector, GarleTroOrderMenuInjector,
     RegionSelectionComponent, OptionsDialogInjector, FlutterEngineInjector,
     SynoVexSalesInjector, SelnoNiaInjector, SynoVexStatusInjector /* issue 7 (session 32, s32-web): the subscription flow screens */,
@@ -213,6 +221,28 @@ class FragmentComponent(
     override fun injectActivity(fragment: SynoVexStatusFragment) {
         fragment.engineController = appComponent.flowRouterProvider.get()
         fragment.navigationController = navigationController()
+    }
+
+    /**
+     * issues 75-78 (session 46, leaves): the profile screen opens its destinations on the hosting activity and by
+     * intent; its fragmentFactory and stamps launcher (both over `tabs.FragmentFactory`) wait for that class.
+     */
+    override fun injectProfile(fragment: profile.presentation.ProfileFragment) {
+        fragment.navigationController = navigationController()
+        fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+    }
+
+    /** issues 75-78 (session 46, leaves): a notification settings screen reads and changes the member's subscriptions. */
+    override fun injectNotifications(fragment: notifications.BaseNotificationsFragment) {
+        fragment.memberRepository = appComponent.memberRepositoryProvider.get()
+        fragment.analyticsManager = AnalyticsManager(
+            appComponent.analyticsTrackerProvider.get(),
+            appComponent.legacyMemberRepositoryProvider.get(),
+        )
+        if (fragment is EmailAndSmsNotificationsFragment) {
+            fragment.notificationFeatureAvailabilityHelper =
+                NotificationFeatureAvailabilityHelper(FeatureRegionMap(appComponent.regionRepository()))
+        }
     }
 
     private fun navigationController() = fragment.requireActivity() as FragmentInsetsListener
