@@ -9,6 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.AppBarLayout;
 
 import nl.ah.appie.store.ui.OpeningHoursRowView;
 import nl.ah.appie.util.progressindicator.ProgressIndicatorView;
@@ -83,5 +86,27 @@ public final class StoreDetailBinding implements androidx.viewbinding.ViewBindin
     @NonNull
     public final View getRoot() {
         return this.root;
+    }
+
+    /**
+     * issues 75-78 (session 46, leaves): binds the store detail layout (StoreFragment's), as the merged
+     * app.terms.ViewBindingFactory's kind 1 does; the app bar and one text are required but not kept.
+     */
+    @NonNull
+    public static StoreDetailBinding bind(@NonNull View rootView) {
+        int[] ids = {2131361924, 2131362050, 2131362279, 2131362454, 2131362697, 2131362914, 2131362915, 2131362917,
+            2131362918, 2131362981, 2131363050, 2131363237, 2131363238, 2131363327, 2131363328, 2131363331, 2131363455};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(ids[i])));
+            }
+        }
+        AppBarLayout appBar = (AppBarLayout) views[0];
+        return new StoreDetailBinding((ConstraintLayout) rootView, (ImageButton) views[1], views[2], views[3], (ImageButton) views[4],
+            (TextView) views[5], (TextView) views[6], (OpeningHoursRowView) views[7], (TextView) views[8], (TextView) views[9],
+            (ProgressIndicatorView) views[10], (Group) views[11], (CenteredIconButton) views[12], (LinearLayout) views[13],
+            (TextView) views[15], (Toolbar) views[16]);
     }
 }

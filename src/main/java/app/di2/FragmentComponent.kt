@@ -88,7 +88,7 @@ class FragmentComponent(
     val fragment: Fragment,
 ) : dagger.hilt.android.components.FragmentComponent, GeneratedComponent, DetailFragmentComponent, ReasonDialogInjector, IngredientsInjector,
     PushNotificationSettingsInjector, OnboardingPagerInjector, TermsInjector, BrivaLioInjector, ReopenNotPossibleInjector, ComposeMarker, ComponentMarker, ComponentHolder,
-    ProfileInjector, NotificationsInjector /* issues 75-78 (session 46, leaves) */,
+    ProfileInjector, NotificationsInjector, app.belbetor.ui.FragmentComponent /* issues 75-78 (session 46, leaves) */,
     DefaultViewModelFactories.FragmentEntryPoint, SeldeNexBenefitsInjector, PremiumPromoInjector, MemberErrorFixerInjector, GarleTroOrderMenuInjector,
     RegionSelectionComponent, OptionsDialogInjector, FlutterEngineInjector,
     SynoVexSalesInjector, SelnoNiaInjector, SynoVexStatusInjector /* issue 7 (session 32, s32-web): the subscription flow screens */,

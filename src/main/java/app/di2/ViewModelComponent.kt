@@ -167,6 +167,11 @@ import app.premium.domain.IsSubscriptionAvailableHolder
 import app.premium.promo.PremiumPromoViewModel
 import analytics.PremiumAnalyticsManager
 import profile.presentation.ProfileViewModel
+// issues 75-78 (session 46, leaves)
+import store.detail.StoreDetailViewModel
+import app.receiver.GraphQLClientHolder
+import app.receiver.SetFavoriteStoreUseCase
+import app.receiver.StoresRepositoryHolder
 import subscriptions.data.SubscriptionsRepositoryImpl
 import subscriptions.domain.GetAvailableSubscriptionsUseCase
 import subscriptions.domain.IsSubscriptionAvailableUseCase
@@ -484,6 +489,14 @@ class ViewModelComponent(
                 LogOutUseCase(UploadAnalyticsEventsUseCase(appComponent.analyticsEventsRepositoryProvider.get()),
                     UploadInteractionEventsUseCase(appComponent.interactionEventsRepositoryProvider.get(),
                         appComponent.appInfoProvider.get()), memberRepository),
+            )
+        },
+        // issues 75-78 (session 46, leaves): the store detail screen loads the store and its favourite state by GraphQL
+        StoreDetailViewModel::class.java to Provider {
+            val graphQLClient = appComponent.graphQLClientProvider.get()
+            StoreDetailViewModel(
+                StoresRepositoryHolder(appComponent.storesRepositoryProvider.get()), GraphQLClientHolder(graphQLClient),
+                SetFavoriteStoreUseCase(graphQLClient), savedStateHandle, appComponent.analyticsTrackerProvider.get(),
             )
         },
         // issue 6 (session 27, s27-shared, round 2): the message center's list (read and marked through its repository)

@@ -2,7 +2,8 @@ package app.belbetor.ui
 
 import android.view.MenuItem
 import android.view.View
-import app.errors.ErrorMapper
+import errors.ErrorMapper
+import evteTro.presenter.ProgressIndicatorState
 import app.lifecycle.observer.ContentResource
 import app.lifecycle.observer.ErrorResource
 import app.lifecycle.observer.LoadingResource
@@ -17,8 +18,8 @@ import nl.ah.appie.store.ui.StoreDetailFragment
 class MenuUpdateLambda(
     private val storeFragment: StoreDetailFragment,
     private val favoriteItem: MenuItem,
-) : (Resource) -> Unit {
-    override fun invoke(resource: Resource) {
+) : (Resource<FavoriteButtonState>) -> Unit {
+    override fun invoke(resource: Resource<FavoriteButtonState>) {
         when (resource) {
             is ContentResource -> {
                 // Content is assumed to be a FavoriteButtonState; any other type throws here.
@@ -29,16 +30,16 @@ class MenuUpdateLambda(
                     contentResource.text.resolve(storeFragment.resources)
                 favoriteItem.setIcon(contentResource.iconRes)
                 val binding = storeFragment.binding
-                binding.setFavoriteGroup.visibility = View.VISIBLE
+                binding.group.visibility = View.VISIBLE
                 val string = contentResource.text.resolve(storeFragment.resources)
-                binding.actionButton.text = string
+                binding.actionButton.setText(string)
                 binding.actionButton.setIcon(contentResource.iconRes)
             }
             is ErrorResource -> {
                 // Errors appear on the progress indicator, and the menu item keeps its previous
                 // state.
                 storeFragment.binding.progressIndicator.setViewState(
-                    ErrorMapper.map(resource.error)
+                    resource.error?.let(ErrorMapper::map) ?: ProgressIndicatorState.ERROR
                 )
             }
             // Loading leaves the current views unchanged.

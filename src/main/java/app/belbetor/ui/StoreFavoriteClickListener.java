@@ -23,9 +23,9 @@ public final class StoreFavoriteClickListener implements View.OnClickListener {
     Callback.onClick_ENTER(v);
     try {
       StoreDetailViewModel viewModel = fragment.getViewModel();
-      StoreModel store = viewModel.store;
+      StoreModel store = viewModel.getStore();
       if (store != null) {
-        viewModel.storeEvent.post(store);
+        viewModel.getStoreState().setValue(store);
       }
       // Exit tracking runs whether or not the body throws.
       Callback.onClick_EXIT();

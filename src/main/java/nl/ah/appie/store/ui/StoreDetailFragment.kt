@@ -2,7 +2,6 @@ package nl.ah.appie.store.ui
 
 import com.eldevex.albertheijn.R
 
-import app.quantity2.ActionCallback
 import app.analytics8.ScreenViewHost
 import app.analytics8.ScreenViewProvider
 import android.content.Intent
@@ -15,28 +14,30 @@ import android.view.View
 import androidx.core.view.isGone
 import androidx.fragment.app.viewModels
 import androidx.core.os.bundleOf
-import databinding.StoreDetailFragmentBinding
-import dates.formatTime
-import errors.map
-import helpers.canResolveIntent
-import helpers.setupToolbar
+import app.databinding.StoreDetailBinding
+import app.dates.formatTime
+import errors.ErrorMapper
+import app.helpers.canResolveIntent
+import app.helpers.setupToolbar
 import app.helpers.viewBinding
 import evteTro.presenter.ProgressIndicatorState
 import app.lifecycle.observer.ContentResource
 import app.lifecycle.observer.ErrorResource
 import app.lifecycle.observer.LoadingResource
-import livedata.observe
+import androidx.lifecycle.viewModelScope
+import app.order.OrderLiveDataFactory.launchLiveData
+import store.detail.FavoriteStoreClickCoroutine
+import app.store.model.StoreModel
+import androidx.fragment.app.FragmentActivity
 import store.detail.StoreDetailViewModel
 import app.ixrevia.OpeningState
-import storeui.CallClickListener
-import app.belbetor.ui.DispatchLambda
-import storeui.FunctionObserver
+import androidx.lifecycle.Observer
 import app.belbetor.ui.MenuUpdateLambda
 import app.belbetor.ui.StoreCartClickListener
 import app.belbetor.ui.StoreClearClickListener
 import app.belbetor.ui.StoreFavoriteClickListener
 import app.belbetor.ui.StoreFragment
-import storeui.createMapIntent
+import app.belbetor.ui.MapIntents.createMapIntent
 
 class StoreDetailFragment : StoreFragment(), ScreenViewHost {
 
@@ -56,11 +57,16 @@ class StoreDetailFragment : StoreFragment(), ScreenViewHost {
     fun createDialIntent(phoneNumber: String): Intent {
       return Intent(Intent.ACTION_DIAL).setData(Uri.parse("tel:$phoneNumber"))
     }
+
+    /** Shows the store's address in a maps app; nothing happens where no app shows a location. */
+    fun openDirections(activity: FragmentActivity, store: StoreModel) {
+      createMapIntent(activity, store.addressModel, store.location)?.let(activity::startActivity)
+    }
   }
 
-  internal val binding by viewBinding { StoreDetailFragmentBinding.bind(requireView()) }
+  internal val binding by viewBinding { StoreDetailBinding.bind(requireView()) }
 
-  private val viewModel: StoreDetailViewModel by viewModels()
+  val viewModel: StoreDetailViewModel by viewModels()
 
   override val screenViewProvider: ScreenViewProvider
     get() = viewModel
@@ -71,7 +77,7 @@ class StoreDetailFragment : StoreFragment(), ScreenViewHost {
 
   override fun onOptionsItemSelected(item: MenuItem): Boolean {
     when (item.itemId) {
-      R.id.menu_item_liked -> viewModel.isFavorite()
+      R.id.menu_item_liked -> toggleFavorite()
     }
     return super.onOptionsItemSelected(item)
   }
@@ -80,7 +86,7 @@ class StoreDetailFragment : StoreFragment(), ScreenViewHost {
     val likeMenu: MenuItem = menu.findItem(R.id.menu_item_liked)
     // This runs on every menu preparation, so each call adds another observer on uiState for the
     // view lifecycle.
-    viewModel.uiState.observe(viewLifecycleOwner, FunctionObserver(MenuUpdateLambda(this, likeMenu)))
+    viewModel.uiState.observe(viewLifecycleOwner, Observer(MenuUpdateLambda(this, likeMenu)))
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -91,22 +97,23 @@ class StoreDetailFragment : StoreFragment(), ScreenViewHost {
     setHasOptionsMenu(true)
 
     // Hide the call button when no app can handle a dial intent.
-    binding.callButton.isGone = requireContext().canResolveIntent(createDialIntent(""))
+    binding.backButton.isGone = requireContext().canResolveIntent(createDialIntent(""))
       .not()
 
-    binding.callButton.setOnClickListener(CallClickListener(this, 0))
+    // The store's number comes from the loaded store; without one the dialer is not opened.
+    binding.backButton.setOnClickListener { viewModel.store?.phoneNumber?.let { startActivity(createDialIntent(it)) } }
 
-    binding.mapsButton.setOnClickListener(StoreFavoriteClickListener(this))
+    binding.closeButton.setOnClickListener(StoreFavoriteClickListener(this))
     binding.actionButton.setOnClickListener(StoreCartClickListener(this))
 
-    observe(viewModel.storeInfo, viewLifecycleOwner) { result ->
+    viewModel.storeInfo.observe(viewLifecycleOwner) { result ->
       when (result) {
         is ContentResource -> result.content.run {
-          binding.progress.isGone = true
+          binding.progressIndicator.isGone = true
 
           // The maps button is shown only when a map intent can be built from the address and
           // location.
-          binding.mapsButton.isGone = createMapIntent(requireActivity(), address, location) == null
+          binding.closeButton.isGone = createMapIntent(requireActivity(), address, location) == null
 
           address?.run {
             // Street and house number are formatted with the same resource as zip code and city,
@@ -121,20 +128,20 @@ class StoreDetailFragment : StoreFragment(), ScreenViewHost {
           when (currentState) {
             is OpeningState.Open -> {
               val until = currentState.until
-              binding.openedClosed.text = getString(2131954701)
-              binding.openUntil.text = getString(2131954702, formatTime(until))
-              binding.openUntil.visibility = View.VISIBLE
-              binding.openedClosed.visibility = View.VISIBLE
+              binding.subtitleText.text = getString(2131954701)
+              binding.titleText.text = getString(2131954702, formatTime(until))
+              binding.titleText.visibility = View.VISIBLE
+              binding.subtitleText.visibility = View.VISIBLE
             }
             is OpeningState.Closed -> {
-              binding.openedClosed.text = getString(2131954697)
-              binding.openedClosed.visibility = View.VISIBLE
+              binding.subtitleText.text = getString(2131954697)
+              binding.subtitleText.visibility = View.VISIBLE
             }
           }
 
           if (openingHoursTable == null) {
-            binding.openingTimesUnknown.visibility = View.VISIBLE
-            binding.openingTimesTable.visibility = View.GONE
+            binding.infoText.visibility = View.VISIBLE
+            binding.openingHoursRow.visibility = View.GONE
           } else {
             val dayNames =
               requireContext().resources.getStringArray(2130903061)
@@ -157,16 +164,22 @@ class StoreDetailFragment : StoreFragment(), ScreenViewHost {
             }
           }
         }
-        is ErrorResource -> binding.progress.setState(result.error.map())
-        LoadingResource -> binding.progress.setState(ProgressIndicatorState.LOADING)
+        is ErrorResource -> binding.progressIndicator.setViewState(result.error?.let(ErrorMapper::map) ?: ProgressIndicatorState.ERROR)
+        LoadingResource -> binding.progressIndicator.setViewState(ProgressIndicatorState.LOADING)
       }
     }
 
     // Both observers are tied to viewLifecycleOwner, so they stop when the view is destroyed.
-    viewModel.storeState.observe(viewLifecycleOwner, FunctionObserver(ActionCallback(this, 1)))
+    // ActionCallback's kind 1 (merged with the self-scan checkout, still out), built in place.
+    viewModel.storeState.observe(viewLifecycleOwner, Observer { store -> openDirections(requireActivity(), store) })
 
-    viewModel.errorMessage.observe(viewLifecycleOwner, FunctionObserver(DispatchLambda(this, 0)))
+    // DispatchLambda's kind 0 (merged with the self-scan checkout, still out), built in place.
+    viewModel.errorMessage.observe(viewLifecycleOwner, Observer { phoneNumber -> startActivity(createDialIntent(phoneNumber)) })
 
   }
 
+  /** Makes the store the member's favourite store or no longer; the button follows the stored state. */
+  fun toggleFavorite() {
+    viewModel.viewModelScope.launchLiveData(liveData = viewModel.uiState) { FavoriteStoreClickCoroutine(viewModel)() }
+  }
 }
