@@ -7,7 +7,7 @@ import com.dynatrace.android.callback.Callback;
 import nl.ah.appie.store.ui.StoreDetailFragment;
 
 /**
- * Starts the favorite store coroutine on the view model's scope and dispatcher.
+ * Makes the store the favourite store or no longer (StoreDetailFragment.toggleFavorite).
  */
 public final class StoreCartClickListener implements View.OnClickListener {
   public final StoreDetailFragment storeFragment;
