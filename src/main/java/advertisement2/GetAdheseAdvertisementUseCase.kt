@@ -6,7 +6,8 @@ import android.content.Context
 import app.ads.provider.AdListProvider
 import app.privacy.preferences.PrivacyPreferences
 import app.campaign2.IsFeatureFlagEnabledUseCase
-import app.region.usecase.HasRegionFeatureUseCase
+import app.region.HasRegionFeatureUseCase
+import advertisement3.AdvertisementModel
 import app.model4.AdvertisementDeviceType
 import app.featureflags.FeatureFlag
 import logging.Logger as Logger2
@@ -32,20 +33,22 @@ class GetAdheseAdvertisementUseCase(
             val monetizationId = observeAdheseDeviceMonetizationIdUseCase().first()
             // Personalized ads need both consent and a monetization id; lacking either, the
             // request uses fallback ads without the id.
-            return if(privacyPreferences.getPersonalizedContentChoice().isAllowed() && monetizationId != null)
+            return if(privacyPreferences.personalizedContentChoice.isAllowed && monetizationId != null)
                 adheseAdvertisementRepository.fetchAds(
-                    adheseAds = adheseAds,
-                    monetizationId = monetizationId,
-                    advertisementDeviceType = advertisementDeviceType,
-                    campaignId = campaignId,
-                    udata = emptyMap()
+                    adUnitIds = adheseAds,
+                    productId = monetizationId,
+                    deviceType = advertisementDeviceType,
+                    pageContentId = campaignId,
+                    customTargeting = emptyMap(),
+                    count = null,
                 )
             else
                 adheseAdvertisementRepository.fetchFallbackAds(
-                    adheseAds = adheseAds,
-                    advertisementDeviceType = advertisementDeviceType,
-                    campaignId = campaignId,
-                    udata = emptyMap()
+                    adUnitIds = adheseAds,
+                    deviceType = advertisementDeviceType,
+                    pageContentId = campaignId,
+                    customTargeting = emptyMap(),
+                    count = null,
                 )
         }catch (exception: RequestException){
             // Only RequestException is caught here; such failures give an empty banner list
@@ -57,7 +60,7 @@ class GetAdheseAdvertisementUseCase(
 
     suspend fun getBanners(adheseAds: List<String>, campaignId: String?): List<AdvertisementModel> {
         val isTablet = context.resources.getBoolean(R.bool.isTablet)
-        val advertisementDeviceType = if (isTablet) AdvertisementDeviceType.PHONE else AdvertisementDeviceType.TABLET
+        val advertisementDeviceType = if (isTablet) AdvertisementDeviceType.TABLET else AdvertisementDeviceType.PHONE
         // Ads are requested only when the global flag and the region feature are both on and at
         // least one ad slot was given; otherwise no request is made.
         return if (

@@ -44,7 +44,8 @@ class TalmeVioFragment : BaseTalmeVioFragment(), ScreenViewHost, BottomSheetProm
         )
     }
 
-    override fun screenViewProvider(): ScreenViewProvider = viewModel
+    override val screenViewProvider: ScreenViewProvider
+        get() = viewModel
 
     private val viewModel: TalmeVioViewModel
         get() = viewModelDelegate.value

@@ -69,6 +69,9 @@ import app.selnonia.SelnoNiaFragment
 import app.selnonia.SynoVexSalesFragment
 import app.ui.fragment.ActivityInjector as SynoVexStatusInjector
 import app.ui.fragment.SynoVexStatusFragment
+// issue 70 (session 46, bonus)
+import app.tabs.FragmentInjector as ListTabInjector
+import app.tabs.ListTabScreenFactory
 
 /**
  * The component of one Hilt fragment, written as plain code: it injects the fragments whose bases
@@ -88,7 +91,8 @@ class FragmentComponent(
     ComposeSheetInjector /* issue 7 (session 31, s31-shell): the title-and-body sheet injects nothing */,
     ProductBundleInjector.Injector /* issue 7 (session 32, s32-nav) */,
     app.selnonia.BottomSheetInjector /* issue 7 (session 34, s34-web) */,
-    app.welvenia.handlers.ViewInjector /* issue 14 (session 36, s36-loyalty) */ {
+    app.welvenia.handlers.ViewInjector /* issue 14 (session 36, s36-loyalty) */,
+    ListTabInjector /* issue 70 (session 46, bonus) */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -237,5 +241,9 @@ class FragmentComponent(
      * fragmentFactory (`navigation.FragmentNavigator`) waits for `tabs.FragmentFactory`, which is not in the build yet.
      */
     override fun inject(storeReceiptFragment: app.welvenia.handlers.StoreReceiptFragment) {
+    }
+
+    /** issue 70 (session 46, bonus): the Bonus tab's host fragment only creates its root screen; it injects nothing. */
+    override fun inject(fragment: ListTabScreenFactory) {
     }
 }

@@ -20,4 +20,9 @@ class OrderScreenTracker(
     fun trackMissingGarleTro() {
         eventTracker.track(FirstTimeScreen(null))
     }
+
+    /** issue 70 (session 46, bonus): the bonus tab's push opt-in prompt was declined. */
+    fun onPushOptInPromptOptedOut() {
+        eventTracker.track(PushOptInPromptOptOut())
+    }
 }

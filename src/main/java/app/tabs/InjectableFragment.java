@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.context.ContextCheck;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import app.tabs4.BaseTabFragment;
 import app.viewmodel.ComponentManager;
@@ -14,21 +15,34 @@ import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
 /**
  * Base for tab fragments that wrap their context and inject dependencies once on attach.
  */
-public abstract class InjectableFragment extends BaseTabFragment {
+public abstract class InjectableFragment extends BaseTabFragment implements GeneratedComponentManager<Object> {
+  private volatile ComponentManager componentManager;
+  private final Object componentLock = new Object();
   public ComponentContextWrapper componentContext;
   public boolean fallbackContext;
   public boolean injected = false;
 
-  @Override
   public final void injectIfNeeded() {
     // The flag is set before injecting, so a second onAttach call does not inject again.
     if (!injected) {
       injected = true;
-      FragmentInjector injector = (FragmentInjector) getComponent();
+      FragmentInjector injector = (FragmentInjector) generatedComponent();
       // This cast throws ClassCastException unless the concrete subclass is a
       // ListTabScreenFactory.
       injector.inject((ListTabScreenFactory) this);
     }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new ComponentManager(this);
+        }
+      }
+    }
+    return componentManager.getComponent();
   }
 
   public final void initializeComponentContext() {
@@ -78,7 +92,7 @@ public abstract class InjectableFragment extends BaseTabFragment {
     super.onAttach(activity);
     // A wrapper bound to a different Activity means onAttach was called again with another Activity Context.
     Preconditions.checkState(componentContext == null
-            || ComponentManager.findActivity(componentContext) == activity,
+            || ComponentManager.activityOf(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     injectIfNeeded();

@@ -17,6 +17,14 @@ import app.navigation8.IntentFactory as AppIntentFactory
 import navigation.FragmentNavigator as FragmentFactory
 import favorites.ui2.FavoritesBottomSheetLauncher
 import navigation.NavigatorBase as BaseDelegate
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import app.evmetix.EvmeTixOverviewFragment
+import app.fragment2.GarleTroOrderMenuFragment
+import app.web.WebPage
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import logging.Logger
 
 class TalmeVioDelegate(
     val advertisementClickHandler: AdvertisementClickHandler,
@@ -50,4 +58,45 @@ class TalmeVioDelegate(
         activityResultLauncher = FavoritesBottomSheetLauncher(fragmentFactory, fragment.childFragmentManager)
     }
 
+
+    /**
+     * Opens a destination of the bonus overview: screens go onto the tab's stack through the
+     * navigation controller, sheets and dialogs over this fragment, other sections as activities.
+     */
+    fun navigate(destination: Destination) {
+        val fragment = requireFragment()
+        when (destination) {
+            is Destination.AdvertisementDestination ->
+                advertisementClickHandler.onAdvertisementClick(destination.advertisementModel, fragment.requireActivity())
+            is Destination.AlvoVanDestination ->
+                show(fragmentFactory.alvoVan(destination.alvoVanArgs.alvoVanIdentifier, destination.alvoVanArgs.listName))
+            is Destination.QuateVelDestination -> show(fragmentFactory.quateVel(destination.quateVelStartDate))
+            is Destination.ProductDetailDestination -> show(fragmentFactory.bonusProductDetail(destination.product))
+            is Destination.AlmeTia -> show(fragmentFactory.sponsoredProductDetail(destination.product))
+            is Destination.EvmeTixDestination -> show(
+                EvmeTixOverviewFragment().apply {
+                    arguments = bundleOf(
+                        "ARG_BONUS_PERIOD_START" to destination.period.bonusStartDate,
+                        "ARG_BONUS_PERIOD_END" to destination.period.bonusEndDate,
+                    )
+                }
+            )
+            Destination.ProductSearchDestination -> show(fragmentFactory.productSearch(null, app.models.Destination.ProductsDestination()))
+            Destination.ChooseGarleTroDialog -> garleTroSelector.showDialog(fragment.childFragmentManager)
+            Destination.GarleTroOrderMenu -> showDialog(GarleTroOrderMenuFragment())
+            Destination.Login -> fragment.startActivity(activityIntentFactory.createLoginIntent())
+            Destination.PushNotificationOptIn -> fragment.startActivity(activityIntentFactory.createNotificationsIntent())
+            Destination.BonusTermsDestination -> fragment.viewLifecycleOwner.lifecycleScope.launch {
+                chromeCustomTabsLauncher.openWebsiteFromWebFlowExternal(fragment.requireContext(), WebPage.BONUS_TERMS, emptyMap())
+            }
+            // The bonus folder and the category pages have no screen in this version of the tab.
+            is Destination.BonusFolderIdentifierDestination,
+            is Destination.BonusFolderUrlDestination,
+            is Destination.BonusCategoryDestination -> Logger.i("No screen for %s", destination)
+        }
+    }
+
+    private fun show(screen: Fragment) = navigationController.onChildFragmentAdded(screen)
+
+    private fun showDialog(dialog: DialogFragment) = dialog.show(requireFragment().childFragmentManager, null)
 }

@@ -53,6 +53,10 @@ import app.label.text.ResourceString
 import app.navigation.destinations.BonusPage
 import bonus5.TalmeVioToolbarViewDataFactory
 import app.tracking6.EventTracker
+import app.navigation.destinations.Destination
+import java.time.LocalDate
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 internal class TalmeVioViewModel(
     internal val advertisementAnalyticsTracker: ProductViewEventHandlerImpl,
@@ -123,6 +127,17 @@ internal class TalmeVioViewModel(
 
     private val _close = SingleLiveEventFlow<Unit>()
 
+    private val _events = SingleLiveEventFlow<Destination>()
+    /** Where the overview navigates to; the fragment's navigator follows it. */
+    val events: Flow<Destination> = _events.asFlow()
+
+    /** Set by a deep link to next week's offers before [showNextWeekTrigger] fires. */
+    var showNextWeek = false
+    val showNextWeekTrigger = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** Fired when the tab is tapped again: reloads the periods' offers and advertisements. */
+    val refreshTrigger = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
     init {
         viewModelScope.launch {
             // Each new emission replaces the cached periods and reloads, keeping the previously
@@ -137,6 +152,22 @@ internal class TalmeVioViewModel(
             // A change of shopping intent reloads the current selection; it is a no-op until the
             // first periods have arrived, because loadPeriod returns early while periods is null.
             getGarleTroUseCase().collect { loadPeriod(periodSelection?.selectedPeriod) }
+        }
+
+        viewModelScope.launch {
+            // The deep link asks for next week once: the flag is cleared when the period loads.
+            showNextWeekTrigger.collect {
+                if (showNextWeek) {
+                    showNextWeek = false
+                    periods?.let { loadPeriod(it.nextPeriod) }
+                }
+            }
+        }
+        viewModelScope.launch {
+            refreshTrigger.collect {
+                pendingPeriodRefresh = false
+                loadPeriod(periodSelection?.selectedPeriod)
+            }
         }
 
         _close.trigger()
@@ -173,6 +204,36 @@ internal class TalmeVioViewModel(
         }
 
         markBonusPushNotificationOptInAsDismissedUseCase.setPushOptInPopupSeen()
+    }
+
+    /** A folder deep link opens the bonus folder with that identifier. */
+    fun openFolder(folderId: String) {
+        _events.post(Destination.BonusFolderIdentifierDestination(folderId))
+    }
+
+    /**
+     * On every start: a shown period whose offers have ended is stale, so the overview reloads,
+     * letting the period use case pick the current one.
+     */
+    fun onPageVerification(today: LocalDate = LocalDate.now()) {
+        val selectedPeriod = periodSelection?.selectedPeriod ?: return
+        if (selectedPeriod.bonusEndDate.isBefore(today)) {
+            pendingPeriodRefresh = true
+            loadPeriod(null)
+        }
+    }
+
+    /** Advertisements are fetched again only when the last refresh left none to show. */
+    fun getAdvertisementsIfNeeded() {
+        if (talmeVioAdvertisementDelegate.advertisements.isEmpty() && refreshAdvertisementsJob?.isActive != true) {
+            refreshAdvertisements()
+        }
+    }
+
+    /** The push opt-in prompt's answer: yes opens the notification opt-in; either way it is not asked again. */
+    fun onBottomSheetPrompt(isOn: Boolean) {
+        onPushOptInPromptShown(optOut = !isOn)
+        if (isOn) _events.post(Destination.PushNotificationOptIn)
     }
 
     private var periods: BonusPeriods? = null

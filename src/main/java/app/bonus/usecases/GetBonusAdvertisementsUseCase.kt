@@ -28,13 +28,13 @@ class GetBonusAdvertisementsUseCase(
         // generated even when the legacy path is not taken.
         val correlatorCode = getAdCorrelatorUseCase.generateRandomCode()
         // Legacy banners are only loaded when Adhese returns nothing
-        return if (adheseBanners.isNotEmpty()) adheseBanners.first()
+        return if (adheseBanners.isNotEmpty()) listOf(adheseBanners.first())
         else getLegacyAds(mmiBannerUrls, correlatorCode)
     }
 
     private suspend fun getLegacyAds(mmiBannerUrls: List<String>, correlatorCode: String): List<AdvertisementModel> {
         // Legacy banners that come back null are left out, so the result may be shorter than the
         // URL list.
-        return mmiBannerUrls.mapNotNull { urlParam -> getLegacyAdvertisementUseCase.getLegacyBanner(urlParam, correlatorCode, null) }
+        return mmiBannerUrls.mapNotNull { urlParam -> getLegacyAdvertisementUseCase(urlParam, correlatorCode, null) }
     }
 }

@@ -1,0 +1,95 @@
+package app.bonus4
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.checkout7.Product2
+import app.paging.PagingResult
+import app.util.flow.trigger
+import bonus.overview.TalmeVioTabPresenter
+import bonus.overview.TalmeVioViewModel
+import bonus6.BonusMarker
+import bonusstate.BonusPageState
+import com.eldevex.albertheijn.R
+import java.time.format.DateTimeFormatter
+
+/**
+ * The bonus overview: the search hint, the chosen week with its dates, and the two tabs (highlighted
+ * and all offers), each with its advertisement and its offers as they load.
+ */
+@Composable
+internal fun TalmeVioScreen(viewModel: TalmeVioViewModel) {
+    val state by viewModel.state.collectAsState()
+    when (val section = state.firstSection) {
+        BonusPageState.Section.Loading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            CircularProgressIndicator()
+        }
+        is BonusPageState.Section.Content -> {
+            val resources = LocalContext.current.resources
+            var selectedTab by rememberSaveable { mutableIntStateOf(0) }
+            Column(Modifier.fillMaxSize()) {
+                Text(section.searchBar.searchFieldHintText.resolve(resources), Modifier.padding(16.dp))
+                Text(section.toolbar.title.resolve(resources), Modifier.padding(horizontal = 16.dp))
+                val dates = DateTimeFormatter.ofPattern("d MMM")
+                Text(
+                    stringResource(R.string.bonus_date_range, section.toolbar.startDate.format(dates), section.toolbar.endDate.format(dates)),
+                    Modifier.padding(horizontal = 16.dp),
+                )
+                TabRow(selectedTabIndex = selectedTab) {
+                    Tab(selected = selectedTab == 0, onClick = { selectedTab = 0 }, text = { Text(stringResource(R.string.bonus_deals)) })
+                    Tab(selected = selectedTab == 1, onClick = { selectedTab = 1 }, text = { Text(stringResource(R.string.bonus_all)) })
+                }
+                val presenter = if (selectedTab == 0) viewModel.highlightedBonusTabPresenter else viewModel.allBonusTabPresenter
+                TabContent(
+                    presenter = presenter,
+                    result = if (selectedTab == 0) section.highlightedBonus else section.allBonus,
+                    onRetry = { viewModel.refreshTrigger.trigger() },
+                )
+            }
+        }
+    }
+}
+
+@Composable
+private fun TabContent(presenter: TalmeVioTabPresenter, result: PagingResult<BonusMarker, Throwable>, onRetry: () -> Unit) {
+    val banner by presenter.banner.collectAsState()
+    when (result) {
+        PagingResult.NonDataState.Idle, PagingResult.NonDataState.Loading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            CircularProgressIndicator()
+        }
+        is PagingResult.NonDataState.Error -> Column(Modifier.fillMaxWidth().padding(16.dp)) {
+            Text(stringResource(R.string.bonus_common_headline_error))
+            Button(onClick = onRetry) { Text(stringResource(R.string.action_try_again)) }
+        }
+        PagingResult.EmptyResult -> Text(stringResource(R.string.bonus_home_widget_no_cards), Modifier.padding(16.dp))
+        is PagingResult.DataState -> LazyColumn(Modifier.fillMaxSize()) {
+            banner?.let { advertisement -> item { Text(advertisement.title, Modifier.padding(16.dp)) } }
+            items(result.data.data.filterIsInstance<Product2>()) { product ->
+                Text(product.title, Modifier.padding(horizontal = 16.dp, vertical = 8.dp))
+            }
+            if (result is PagingResult.DataState.Error) {
+                item { Button(onClick = onRetry, Modifier.padding(16.dp)) { Text(stringResource(R.string.action_try_again)) } }
+            }
+        }
+    }
+}
