@@ -4,6 +4,11 @@ import app.windowsize.rememberWindowSizeClass
 import app.theme5.AppThemeFromSettings
 import app.analytics8.ScreenViewHost
 import app.analytics8.ScreenViewProvider
+import app.analytics8.DefaultScreenViewProvider
+import app.dates.LocaleSettings
+import app.navigation.NavigationRequest
+import app.tracking6.EventTracker
+import java.time.temporal.WeekFields
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,8 +33,18 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class AlvoVanFragment : CydeTo(), InsetsMarker, ScreenViewHost {
 
+    @Inject lateinit var eventTracker: EventTracker
+
+    /**
+     * The group's page view: its week (by the app locale's week rules) and id, e.g.
+     * "/bonus/week/12?groupId=abc".
+     */
     override val screenViewProvider: ScreenViewProvider
-        get() = viewModel
+        get() = DefaultScreenViewProvider(eventTracker) {
+            val identifier = viewModel.quateVelArgs.alvoVanIdentifier
+            val week = identifier.periodStartDate.get(WeekFields.of(LocaleSettings.getAppLocale()).weekOfWeekBasedYear())
+            NavigationRequest("/bonus/week/$week?groupId=${identifier.id}")
+        }
 
     @Inject lateinit var navigator: AlvoVanNavigator
 

@@ -3,16 +3,15 @@ package alvovan
 import com.eldevex.albertheijn.R
 
 import androidx.fragment.app.Fragment
-import factories.FragmentFactory
+import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
 import app.favorites3.SwipeToFavoriteBonusDelegate
 import favorites.ui2.FavoritesBottomSheetLauncher
-import helpers.dismissOrGoBack
+import app.helpers.dismissOrGoBack
 import app.fragment.insets.FragmentInsetsListener
 import javax.inject.Inject
 import navigation.NavigatorBase
 import app.hilt.internal.QuateVelOfferActivationBottomSheetFragment
-import app.quantity2.ClickHandler
 import app.web.WebPage
 import webflow.createWebFlowIntent
 
@@ -24,7 +23,7 @@ class AlvoVanNavigator @Inject constructor(
     private val activityIntentFactory: IntentFactory,
     private val fragmentFactory: FragmentFactory,
     private val navigationController: FragmentInsetsListener
-) : NavigatorBase<AlvoVanDestination>() {
+) : NavigatorBase<Destination>() {
 
     private lateinit var productAddToFavoritesNavigator: FavoritesBottomSheetLauncher
 
@@ -35,7 +34,7 @@ class AlvoVanNavigator @Inject constructor(
      * manager.
      */
     fun attachFragment(fragment: Fragment) {
-        _fragment = fragment
+        fragmentInstance = fragment
         val childFragmentManager = fragment.childFragmentManager
         productAddToFavoritesNavigator = FavoritesBottomSheetLauncher(
             fragmentFactory,
@@ -43,10 +42,11 @@ class AlvoVanNavigator @Inject constructor(
         )
     }
 
-    override fun navigate(destination: AlvoVanDestination) {
+    fun navigate(destination: Destination) {
+        val fragment = requireFragment()
         with(fragment) {
             when (destination) {
-                is AlvoVanDestination.ProductDetailDestination -> {
+                is Destination.ProductDetailDestination -> {
                     val product = destination.product
 
                     // Inside the offer-activation bottom sheet, detail is pushed within the
@@ -55,57 +55,38 @@ class AlvoVanNavigator @Inject constructor(
                         as? QuateVelOfferActivationBottomSheetFragment
 
                     if (parentFragment != null) {
-                        val fragmentFactory = parentFragment.fragmentFactory
-                        val productDetailFragment =
-                            fragmentFactory.buildProductDetailsFragment(product)
-                        // Added to the back stack so back returns to the group inside the sheet;
-                        // the custom animations are reused for pop.
-                        parentFragment.childFragmentManager
-                            .beginTransaction()
-                            .setCustomAnimations(
-                                R.anim.slide_in_right,
-                                R.anim.fade_out,
-                                R.anim.slide_in_right,
-                                R.anim.fade_out
-                            )
-                            .replace(R.id.main_content, productDetailFragment, null)
-                            .addToBackStack(null)
-                            .commit()
-                        // Notifies the sheet after the commit is scheduled so it can adjust to the
-                        // shown child.
-                        parentFragment.onChildFragmentShown()
+                        // The sheet stacks the detail on its back stack, so back returns to the group
+                        // inside the sheet, and updates its toolbar for the shown child.
+                        parentFragment.showFragment(parentFragment.fragmentFactory.bonusProductDetail(product))
                     } else {
-                        val productDetailFragment =
-                            fragmentFactory.createProductDetailFragment(
-                                product = product
-                            )
+                        val productDetailFragment = fragmentFactory.bonusProductDetail(product)
                         // Outside the sheet, the detail fragment goes through the shared
                         // insets-aware navigation controller.
-                        navigationController.attachFragment(productDetailFragment)
+                        navigationController.onChildFragmentAdded(productDetailFragment)
                     }
                 }
 
-                AlvoVanDestination.AlvoVanTermsDestination -> {
+                Destination.AlvoVanTermsDestination -> {
                     val intent = createWebFlowIntent(requireContext(), WebPage.BONUS_TERMS)
                     startActivity(intent)
                 }
 
-                AlvoVanDestination.BackDestination -> {
-                    dismissOrGoBack(fragment)
+                Destination.BackDestination -> {
+                    fragment.dismissOrGoBack()
                 }
 
-                AlvoVanDestination.LoginDestination -> {
+                Destination.Login -> {
                     val intent = activityIntentFactory.createLoginIntent()
                     startActivity(intent)
                 }
 
-                is AlvoVanDestination.AlmeTiaDestination -> {
+                is Destination.AlmeTia -> {
                     // Result handling is bound to the view lifecycle owner so it stops when the
                     // view is destroyed.
                     productAddToFavoritesNavigator.showFavoritesSheet(
-                        productId = destination.product.id,
-                        lifecycleOwner = viewLifecycleOwner,
-                        onResult = ClickHandler(this@AlvoVanNavigator)
+                        favoritesId = destination.product.webshopId,
+                        viewLifecycleOwner = viewLifecycleOwner,
+                        onResult = { result -> swipeToFavoriteBonusDelegate?.handleResult(result) },
                     )
                 }
             }

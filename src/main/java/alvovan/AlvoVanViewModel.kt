@@ -13,6 +13,9 @@ import app.checkout7.Product2
 import app.favorites3.DefaultSwipeToFavoriteBonusDelegate
 import app.helpers.getRequired
 import app.util.flow.SingleLiveEventFlow
+import app.util.flow.asFlow
+import app.favorites3.SwipeToFavoriteBonusDelegate
+import kotlinx.coroutines.flow.Flow
 import bonus2.AlvoVanUseCase
 import bonus6.AlvoVanModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,9 +38,12 @@ class AlvoVanViewModel internal constructor(
     internal val alvoVanItemMapper: AlvoVanHeaderHolder,
     private val productCardViewDataFactory: ProductCardViewDataFactory,
     savedStateHandle: SavedStateHandle,
-) : ViewModel() {
+) : ViewModel(), SwipeToFavoriteBonusDelegate by favoriteBonusDelegate {
 
     val mutableEvents = SingleLiveEventFlow<Destination>()
+
+    /** The screen's destinations, for its navigator. */
+    val events: Flow<Destination> = mutableEvents.asFlow()
 
     /** The fragment's arguments, stored under the key every bonus group entry point uses. */
     val quateVelArgs: AlvoVanArgs = savedStateHandle.getRequired("args_bonus_box_fragment")

@@ -5,4 +5,4 @@ import bonus6.BonusMarker
 /**
  * Carries only the link label text.
  */
-internal data class ConditionsLabelModel(val conditionsLinkLabel: String) : BonusMarker
+data class ConditionsLabelModel(val conditionsLinkLabel: String) : BonusMarker
