@@ -516,7 +516,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         app.belbetor.viewmodel.SurveyInjector, app.viewmodel.ServiceComponentManager.ServiceProvider,
         app.injection.ActivityInjector,
         // issue 7 (session 32, s32-orders): the merge-order screen's component
-        app.merge.ActivityComponent {
+        app.merge.ActivityComponent,
+        // issue 70 (session 46, bonus): the personal offers onboarding
+        app.zennolor.OnboardingInjector {
 
     public final Application application;
 
@@ -1009,6 +1011,13 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                         new SetCookieConsentShownThisSessionUseCase()));
             }
         };
+    }
+
+    /** issue 70 (session 46, bonus): the personal offers onboarding tracks its pages and opens login and registration by intent. */
+    @Override
+    public void injectOnboardingActivity(nl.ah.appie.quatevel.onboarding.LegacyQuateVelOnboardingActivity activity) {
+        activity.eventTracker = analyticsTrackerProvider.get();
+        activity.activityIntentFactory = createActivityIntentFactory();
     }
 
     @Override

@@ -15,7 +15,8 @@ public abstract class LegacyQuateVelOnboardingBase extends ActivityBase {
 
     public LegacyQuateVelOnboardingBase() {
         this.injected = false;
-        addOnContextAvailableListener(new QuateVelContextListener(this, 0));
+        // QuateVelContextListener's kind 0, built in place until its other kind's owner (calvovex.TermsActivityBase) is in.
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override
@@ -31,7 +32,8 @@ public abstract class LegacyQuateVelOnboardingBase extends ActivityBase {
     public LegacyQuateVelOnboardingBase(int i) {
         super(i);
         this.injected = false;
-        addOnContextAvailableListener(new QuateVelContextListener(this, 0));
+        // QuateVelContextListener's kind 0, built in place until its other kind's owner (calvovex.TermsActivityBase) is in.
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override

@@ -3,4 +3,4 @@ package app.quatevel.tracking
 /**
  * Login button in onboarding.
  */
-internal object LoginButton : OnboardingButtonEvent(description = "Inloggen")
+object LoginButton : OnboardingButtonEvent(description = "Inloggen")

@@ -3,4 +3,4 @@ package app.quatevel.tracking
 /**
  * Next button in onboarding.
  */
-internal object NextButton : OnboardingButtonEvent(description = "Volgende")
+object NextButton : OnboardingButtonEvent(description = "Volgende")

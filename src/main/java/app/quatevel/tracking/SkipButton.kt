@@ -3,4 +3,4 @@ package app.quatevel.tracking
 /**
  * Skip button in onboarding.
  */
-internal object SkipButton : OnboardingButtonEvent(description = "Overslaan")
+object SkipButton : OnboardingButtonEvent(description = "Overslaan")
