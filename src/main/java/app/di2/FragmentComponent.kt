@@ -72,6 +72,8 @@ import app.ui.fragment.SynoVexStatusFragment
 // issue 70 (session 46, bonus)
 import app.tabs.FragmentInjector as ListTabInjector
 import app.tabs.ListTabScreenFactory
+import app.ui.hilt.FragmentInjector as PersonalOffersInjector
+import app.ui.hilt.OnboardingEnablePersonalOffersFragment
 
 /**
  * The component of one Hilt fragment, written as plain code: it injects the fragments whose bases
@@ -92,7 +94,7 @@ class FragmentComponent(
     ProductBundleInjector.Injector /* issue 7 (session 32, s32-nav) */,
     app.selnonia.BottomSheetInjector /* issue 7 (session 34, s34-web) */,
     app.welvenia.handlers.ViewInjector /* issue 14 (session 36, s36-loyalty) */,
-    ListTabInjector /* issue 70 (session 46, bonus) */ {
+    ListTabInjector, PersonalOffersInjector /* issue 70 (session 46, bonus) */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -245,5 +247,10 @@ class FragmentComponent(
 
     /** issue 70 (session 46, bonus): the Bonus tab's host fragment only creates its root screen; it injects nothing. */
     override fun inject(fragment: ListTabScreenFactory) {
+    }
+
+    /** issue 70 (session 46, bonus): the personal offers step of the onboarding tracks its page view. */
+    override fun injectFragment(fragment: OnboardingEnablePersonalOffersFragment) {
+        fragment.applicationTracker = appComponent.analyticsTrackerProvider.get()
     }
 }
