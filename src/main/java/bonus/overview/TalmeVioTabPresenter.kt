@@ -34,9 +34,9 @@ class TalmeVioTabPresenter(
     var tabType: BonusPage? = null
         private set
 
-    /** The tab waits for its period's sections. */
+    /** The tab waits for its period's sections, unless a load has already begun. */
     fun initialize() {
-        stateFlow.value = PagingResult.NonDataState.Loading
+        stateFlow.compareAndSet(PagingResult.NonDataState.Idle, PagingResult.NonDataState.Loading)
     }
 
     /** In order mode a delivery date before the week's offers are published shows this error. */

@@ -138,6 +138,18 @@ internal class TalmeVioViewModel(
     /** Fired when the tab is tapped again: reloads the periods' offers and advertisements. */
     val refreshTrigger = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
+    // Declared before init: the periods can arrive while init runs (an immediate dispatcher), and
+    // initializers after init would then reset what loadPeriod stored.
+    private var periods: BonusPeriods? = null
+    internal var periodSelection: PeriodSelection? = null
+
+    internal var pendingPeriodRefresh = false
+
+    internal var loadPeriodJob: Job? = null
+    internal var refreshAdvertisementsJob: Job? = null
+
+    internal var isPushPromptShown = false
+
     init {
         viewModelScope.launch {
             // Each new emission replaces the cached periods and reloads, keeping the previously
@@ -165,7 +177,6 @@ internal class TalmeVioViewModel(
         }
         viewModelScope.launch {
             refreshTrigger.collect {
-                pendingPeriodRefresh = false
                 loadPeriod(periodSelection?.selectedPeriod)
             }
         }
@@ -218,7 +229,6 @@ internal class TalmeVioViewModel(
     fun onPageVerification(today: LocalDate = LocalDate.now()) {
         val selectedPeriod = periodSelection?.selectedPeriod ?: return
         if (selectedPeriod.bonusEndDate.isBefore(today)) {
-            pendingPeriodRefresh = true
             loadPeriod(null)
         }
     }
@@ -236,15 +246,6 @@ internal class TalmeVioViewModel(
         if (isOn) _events.post(Destination.PushNotificationOptIn)
     }
 
-    private var periods: BonusPeriods? = null
-    internal var periodSelection: PeriodSelection? = null
-
-    internal var pendingPeriodRefresh = false
-
-    internal var loadPeriodJob: Job? = null
-    internal var refreshAdvertisementsJob: Job? = null
-
-    internal var isPushPromptShown = false
 
     // Passing null, or a period not in the current list, leaves the choice of period to
     // getPeriodSelectionUseCase.

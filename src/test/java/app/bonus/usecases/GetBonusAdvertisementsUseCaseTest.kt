@@ -10,7 +10,7 @@ import advertisement3.AdvertisementAction
 import advertisement3.AdvertisementModel
 import advertisement3.TrackingConfig
 import androidx.lifecycle.MutableLiveData
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.ads.provider.AdListProvider
 import app.ads.provider.AdLoader
 import app.campaign2.AssignedCampaignsAnalyticsHolder
@@ -58,7 +58,7 @@ import app.remoteconfig.FeatureFlag as RemoteFlag
 @RunWith(RobolectricTestRunner::class)
 class GetBonusAdvertisementsUseCaseTest {
 
-    private val app = ApplicationProvider.getApplicationContext<AppieApplication>()
+    private val app = RuntimeEnvironment.getApplication() as AppieApplication
     private val privacy = AppPrivacyPreferencesImpl(AppPreferences(app))
     private val legacyTargeting = mutableListOf<Map<String, String>>()
 
