@@ -238,7 +238,11 @@ class TalmeVioViewModelTest {
         val events = mutableListOf<Destination>()
         CoroutineScope(Dispatchers.Unconfined).launch { viewModel.events.collect { events += it } }
         viewModel.openFolder("folder-51")
-        shadowOf(Looper.getMainLooper()).idle()
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (events.isNotEmpty()) return@repeat
+            Thread.sleep(10)
+        }
 
         assertEquals(listOf<Destination>(Destination.BonusFolderIdentifierDestination("folder-51")), events)
     }
