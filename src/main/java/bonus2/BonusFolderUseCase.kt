@@ -7,4 +7,7 @@ import offers.activation.BonusFolderLinkRepository
  */
 class BonusFolderUseCase(
     private val bonusFolderRepository: BonusFolderLinkRepository,
-)
+) {
+    /** The folder's link and period, by the folder's identifier. */
+    suspend operator fun invoke(bonusFolderId: String) = bonusFolderRepository.getBonusFolderLink(bonusFolderId)
+}

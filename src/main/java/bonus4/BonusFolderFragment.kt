@@ -18,7 +18,7 @@ import app.navigation.destinations.BonusPeriodSelectionArgs
 import navigation.FragmentNavigator as FragmentFactory
 import app.fragment.insets.FragmentInsetsListener
 import bonus6.AlvoVanIdentifier
-import alvovan.AlvoVanArgs
+import app.bonus.screen.AlvoVanArgs
 import alvovan.AlvoVanFragment
 import evteTro.presenter.ProgressIndicatorState
 import javax.inject.Inject
@@ -34,9 +34,9 @@ class BonusFolderFragment : TalmeVioFragment(), BonusLinkListener, ScreenViewHos
     @Inject
     lateinit var fragmentFactory: FragmentFactory
 
-    internal val binding by viewBinding(BonusFolderFragmentBinding::bind)
+    internal val binding by viewBinding { BonusFolderFragmentBinding.bind(requireView()) }
 
-    private val viewModel by viewModels<BonusFolderViewModel>()
+    private val viewModel by viewModels<BonusViewModel>()
     @Inject
     lateinit var navigationController: FragmentInsetsListener
     internal var savedState: Bundle? = null
@@ -47,20 +47,20 @@ class BonusFolderFragment : TalmeVioFragment(), BonusLinkListener, ScreenViewHos
         // The WebView callbacks can arrive after the view is gone; touching binding then would
         // fail, so state changes are dropped.
         if (!isRemoving && activity != null && !isDetached && isAdded && view != null) {
-            binding.progressIndicator.setViewState2(progressIndicatorState)
+            binding.progressIndicator.setViewState(progressIndicatorState)
         }
     }
 
     fun showErrorState(showButton: Boolean) {
         binding.progressIndicator.also {
-            it.setViewState2(ProgressIndicatorState.ERROR)
+            it.setViewState(ProgressIndicatorState.ERROR)
             if (showButton) {
-                it.errorTitle = getString(R.string.bonus_msg_custom_period_error_title)
-                it.errorButtonText = getString(R.string.bonus_period_selection_button)
-                it.setOnButtonClickListener { viewModel.periods.requestPeriods() }
+                it.setErrorTitle(getString(R.string.bonus_msg_custom_period_error_title))
+                it.setErrorButtonText(getString(R.string.bonus_period_selection_button))
+                it.onButtonClickListener = { viewModel.requestPeriods() }
             } else {
-                it.errorTitle = getString(R.string.bonus_error_folder)
-                it.errorButtonText = null
+                it.setErrorTitle(getString(R.string.bonus_error_folder))
+                it.setErrorButtonText(null)
             }
         }
     }
@@ -68,9 +68,9 @@ class BonusFolderFragment : TalmeVioFragment(), BonusLinkListener, ScreenViewHos
     fun showErrorDialog(title: Int, message: Int) {
         AlertDialog.Builder(requireContext()).apply {
             setTitleRes(title)
-            a(message)
+            setMessage(message)
             setPositiveButton(R.string.ok) { _, _ -> }
-        }.d()
+        }.show()
     }
 
     override fun onUrlChanged(url: String) {
@@ -88,7 +88,7 @@ class BonusFolderFragment : TalmeVioFragment(), BonusLinkListener, ScreenViewHos
         if (viewModel.isLoading) {
             showErrorDialog(R.string.bonus_common_headline_error, R.string.bonus_period_error_message)
         } else {
-            navigationController.onChildFragmentAdded(fragmentFactory.createProductFragment(productId, true))
+            navigationController.onChildFragmentAdded(fragmentFactory.productDetailById(productId, true))
         }
     }
 
@@ -108,7 +108,7 @@ class BonusFolderFragment : TalmeVioFragment(), BonusLinkListener, ScreenViewHos
     }
 
     override fun onLinkOpened(uri: Uri) {
-        chromeCustomTabsLauncher.openInCustomTab(requireContext(), uri.toString())
+        ChromeCustomTabsLauncher.openInCustomTab(requireContext(), uri.toString())
     }
 
     override fun onPause() {
@@ -137,7 +137,7 @@ class BonusFolderFragment : TalmeVioFragment(), BonusLinkListener, ScreenViewHos
 
         // The toolbar is set after loading starts, and insets are requested again so the new view
         // receives them.
-        setupToolbar(binding.toolbar).s(R.string.bonus_folder_toolbar_title)
+        setupToolbar(binding.toolbar).setTitle(R.string.bonus_folder_toolbar_title)
         view.requestApplyInsets()
     }
 
@@ -149,7 +149,7 @@ class BonusFolderFragment : TalmeVioFragment(), BonusLinkListener, ScreenViewHos
             // A URL without a period is not enough here; it falls through to the identifier, and
             // with neither the screen shows an error.
             url != null && periodIdentifier != null -> {
-                viewModel.folderLink.m(Result.success(url))
+                viewModel.folderLink.value = Result.success(url)
                 viewModel.selectedPeriodId = url
                 viewModel.date = periodIdentifier
             }
@@ -160,7 +160,7 @@ class BonusFolderFragment : TalmeVioFragment(), BonusLinkListener, ScreenViewHos
                     startWithFolderIdentifierCoroutine(viewModel, id)
                 }
             }
-            else -> binding.progressIndicator.setViewState2(ProgressIndicatorState.ERROR)
+            else -> binding.progressIndicator.setViewState(ProgressIndicatorState.ERROR)
         }
     }
 

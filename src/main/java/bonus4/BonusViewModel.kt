@@ -2,7 +2,9 @@ package bonus4
 
 import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModel
 import bonus2.BonusFolderUseCase
 import bonus2.BonusPeriodUseCase
@@ -11,7 +13,6 @@ import listdomain.IsOrderModeUseCase
 import app.navigation.NavigationRequest
 import app.lifecycle.observer.SingleEventLiveData
 import ordermode.OrderModeHelper
-import result.Result2
 import app.tracking6.EventTracker
 
 /**
@@ -25,7 +26,7 @@ class BonusViewModel(
     val orderModeHelper: OrderModeHelper,
     eventTracker: EventTracker
 ) : ViewModel(), ScreenViewProvider {
-    val folderLink = V_2<Result2<String>>()
+    val folderLink = MutableLiveData<Result<String>>()
     val navigationEvents = SingleEventLiveData<Unit>()
     /**
      * This is read once when the view model is created and does not move on if the screen stays
@@ -35,7 +36,27 @@ class BonusViewModel(
 
     var isLoading = false
     var selectedPeriodId: String? = null
-    var hasLoadedPeriods = false
+    var periodsEventPosted = false
+
+    /** The folder the screen was opened with, looked up again when the periods are requested anew. */
+    var folderIdentifier: String? = null
+
+    val isOrderMode: Boolean get() = isOrderModeUseCase()
+
+    suspend fun getBonusFolderLink(id: String) = getBonusFolderLinkUseCase(id)
+
+    suspend fun getBonusPeriods() = getBonusPeriodsUseCase.getBonusPeriods()
+
+    /**
+     * The period prompt's button: the periods are requested anew and the folder is looked up again
+     * against them.
+     */
+    fun requestPeriods() {
+        val id = folderIdentifier ?: return
+        getBonusPeriodsUseCase.clearBonusPeriods()
+        periodsEventPosted = false
+        viewModelScope.launch { startWithFolderIdentifierCoroutine(this@BonusViewModel, id) }
+    }
     private val tracker = DefaultScreenViewProvider("/bonus/folder", eventTracker)
     override val screenViewEvent: NavigationRequest
         get() = tracker.screenViewEvent

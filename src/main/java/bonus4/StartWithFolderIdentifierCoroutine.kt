@@ -1,19 +1,20 @@
 package bonus4
 
 import app.lifecycle.observer.postTrigger
-import core.logging.Logger2
+import logging.Logger as Logger2
 import java.time.LocalDate
 import nl.ah.appie.framework.network.error.RequestException
 
-suspend fun startWithFolderIdentifierCoroutine(viewModel: BonusFolderViewModel, id: String) {
+suspend fun startWithFolderIdentifierCoroutine(viewModel: BonusViewModel, id: String) {
+    viewModel.folderIdentifier = id
     try {
         val folder = viewModel.getBonusFolderLink(id)
         // The folder's period is unavailable when the delivery date lies outside it,
         // or, without order mode, when no known bonus period starts on the folder's start date.
         viewModel.isLoading = if (viewModel.isOrderMode) {
-            viewModel.deliveryDateProvider.getDeliveryDate()
+            viewModel.orderModeHelper.deliveryDate
                 ?.isBefore(folder.bonusStartDate ?: LocalDate.now()) == true ||
-                    viewModel.deliveryDateProvider.getDeliveryDate()
+                    viewModel.orderModeHelper.deliveryDate
                         ?.isAfter(folder.bonusEndDate ?: LocalDate.now()) == true
         } else {
             val period = viewModel.getBonusPeriods().firstOrNull { folder.bonusStartDate == it.bonusStartDate }
@@ -24,7 +25,7 @@ suspend fun startWithFolderIdentifierCoroutine(viewModel: BonusFolderViewModel, 
         }
         // The link is published even when the period is unavailable, so the folder still loads
         // behind the error.
-        viewModel.folderLink.m(Result.success(folder.folderUrl))
+        viewModel.folderLink.value = Result.success(folder.folderUrl)
         viewModel.selectedPeriodId = folder.folderUrl
         // The flag keeps the period prompt to one post per view model, even if this lookup runs
         // again.
@@ -36,7 +37,7 @@ suspend fun startWithFolderIdentifierCoroutine(viewModel: BonusFolderViewModel, 
         Logger2.warn(ex, "Failed to get url for folder with identifier $id")
         // A failed lookup reaches startLoading as a failure, which shows the folder error without
         // the period button.
-        viewModel.folderLink.m(Result.failure(ex))
+        viewModel.folderLink.value = Result.failure(ex)
         viewModel.selectedPeriodId = null
     }
 }

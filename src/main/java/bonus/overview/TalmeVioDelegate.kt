@@ -25,6 +25,8 @@ import app.web.WebPage
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import logging.Logger
+import app.navigation.destinations.BonusPeriodSelectionArgs
+import bonus4.BonusFolderFragment
 
 class TalmeVioDelegate(
     val advertisementClickHandler: AdvertisementClickHandler,
@@ -89,9 +91,18 @@ class TalmeVioDelegate(
             Destination.BonusTermsDestination -> fragment.viewLifecycleOwner.lifecycleScope.launch {
                 chromeCustomTabsLauncher.openWebsiteFromWebFlowExternal(fragment.requireContext(), WebPage.BONUS_TERMS, emptyMap())
             }
-            // The bonus folder and the category pages have no screen in this version of the tab.
-            is Destination.BonusFolderIdentifierDestination,
-            is Destination.BonusFolderUrlDestination,
+            is Destination.BonusFolderIdentifierDestination -> show(
+                BonusFolderFragment().apply { arguments = bundleOf("folder_identifier" to destination.identifier) }
+            )
+            is Destination.BonusFolderUrlDestination -> show(
+                BonusFolderFragment().apply {
+                    arguments = bundleOf(
+                        "folder_url" to destination.url,
+                        "arg_bonus_period" to BonusPeriodSelectionArgs(destination.bonusPeriodStartDate, destination.bonusPeriodEndDate),
+                    )
+                }
+            )
+            // The category pages have no screen in this version of the tab.
             is Destination.BonusCategoryDestination -> Logger.i("No screen for %s", destination)
         }
     }
