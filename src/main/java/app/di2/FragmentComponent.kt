@@ -69,6 +69,14 @@ import app.selnonia.SelnoNiaFragment
 import app.selnonia.SynoVexSalesFragment
 import app.ui.fragment.ActivityInjector as SynoVexStatusInjector
 import app.ui.fragment.SynoVexStatusFragment
+// issue 73 (session 46, cooking)
+import app.recipe.ui3.CookingHomeFragment
+import app.recipe.ui3.FragmentInjector as CookingHomeInjector
+import app.garletro.GarleTroSelector
+import app.campaign2.CountCampaignVisitUseCaseImpl
+import app.campaign2.IsCampaignAssignedUseCase
+import app.campaign2.IsVariationGroupAssignedUseCase
+import androidx.lifecycle.lifecycleScope
 
 /**
  * The component of one Hilt fragment, written as plain code: it injects the fragments whose bases
@@ -88,7 +96,8 @@ class FragmentComponent(
     ComposeSheetInjector /* issue 7 (session 31, s31-shell): the title-and-body sheet injects nothing */,
     ProductBundleInjector.Injector /* issue 7 (session 32, s32-nav) */,
     app.selnonia.BottomSheetInjector /* issue 7 (session 34, s34-web) */,
-    app.welvenia.handlers.ViewInjector /* issue 14 (session 36, s36-loyalty) */ {
+    app.welvenia.handlers.ViewInjector /* issue 14 (session 36, s36-loyalty) */,
+    CookingHomeInjector /* issue 73 (session 46, cooking): the cooking tab's root */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -113,6 +122,18 @@ class FragmentComponent(
      */
     override fun injectFragment(ingredientsFragment: IngredientsFragment) {
         ingredientsFragment.navigationController = navigationController()
+    }
+
+    /**
+     * issue 73 (session 46, cooking): the cooking tab's root shows the shopping intent selector in the fragment's
+     * scope (the campaign visit it counts runs there). Its fragmentFactory (`navigation.FragmentNavigator`) waits
+     * for `tabs.FragmentFactory`, which is not in the build yet.
+     */
+    override fun injectFragment(cookingHomeFragment: CookingHomeFragment) {
+        cookingHomeFragment.navigationController = navigationController()
+        val prilaNix = appComponent.prilaNixRepositoryProvider.get()
+        cookingHomeFragment.garleTroSelector = GarleTroSelector(CountCampaignVisitUseCaseImpl(prilaNix),
+            IsCampaignAssignedUseCase(prilaNix), IsVariationGroupAssignedUseCase(prilaNix), cookingHomeFragment.lifecycleScope)
     }
 
     override fun inject(fragment: PushNotificationSettingsFragment) {

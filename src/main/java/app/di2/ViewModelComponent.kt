@@ -255,6 +255,13 @@ import app.member.holder.FetchMemberUseCase
 import app.tortalin.presentation.FenvoVanOptInViewModel
 import digital.optin.campaign.ObserveFenvoVanOptInStateUseCase
 import optin.access.DefaultFenvoVanAccessDelegate
+// issue 73 (session 46, cooking): the cooking tab's root
+import app.recipe.ui3.CookingHomeViewModel
+import app.recipe.ui3.ToolbarViewDataMaker
+import app.preferences6.SharedPreferencesHolder
+import app.campaign2.IsCampaignAssignedUseCase
+import listdomain.DeliverySlotHolderConsumer
+import shopping.intent3.GarleTroSource
 
 /**
  * The component of one Hilt view model, written as plain code: Hilt's view-model factory (which the
@@ -288,6 +295,22 @@ class ViewModelComponent(
             GarleTroViewModel(
                 appComponent.analyticsTrackerProvider.get(), GarleTroReader(garleTroHolder),
                 IsVariationGroupAssignedUseCase(appComponent.prilaNixRepositoryProvider.get()), GarleTroUpdater(garleTroHolder),
+            )
+        },
+        // issue 73 (session 46, cooking): the cooking tab's root, its toolbar over the held shopping intent and
+        // delivery slot, its start tab from the saved state's "COOKING_HOME_ARGS_EXTRA"
+        CookingHomeViewModel::class.java to Provider {
+            val prilaNix = appComponent.prilaNixRepositoryProvider.get()
+            val garleTroHolder = appComponent.garleTroStateHolderProvider.get()
+            val timeSlots = OrderTimeSlotProvider(appComponent.orderListHolderProvider.get())
+            CookingHomeViewModel(
+                savedStateHandle, SharedPreferencesHolder(AppPreferences(appComponent.application)),
+                DeliverySlotHolderConsumer(timeSlots), GarleTroSource(garleTroHolder),
+                ToolbarViewDataMaker(GetDeliverySlotUseCase(timeSlots), GarleTroReader(garleTroHolder),
+                    IsCampaignAssignedUseCase(prilaNix), IsVariationGroupAssignedUseCase(prilaNix)),
+                IsVariationGroupAssignedUseCase(prilaNix), CountCampaignVisitUseCaseImpl(prilaNix), IsOrderModeUseCase(timeSlots),
+                IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()),
+                OrderScreenTracker(appComponent.analyticsTrackerProvider.get()), appComponent.analyticsTrackerProvider.get(),
             )
         },
         IngredientsViewModel::class.java to Provider {

@@ -5,8 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.fragment.app.FragmentManager
 import app.design.utils.ViewConfigLocal as LocalChildFragmentManager
-import app.design.utils.OnBackPressedDispatcherLocal
-import app.dialog.show as showSheet
+import app.design.utils.ClipboardLocal as LocalNavigationController
 import app.fragment.insets.FragmentInsetsListener
 import app.fragment2.GarleTroOrderMenuFragment
 import navigation.FragmentNavigator as FragmentFactory
@@ -19,9 +18,9 @@ import app.garletro.GarleTroSelector
 @Composable
 public fun CookingHomeNavigationEffect(viewModel: CookingHomeViewModel, garleTroSelector: GarleTroSelector) {
 
-    val fragmentInsetsListener: FragmentInsetsListener = OnBackPressedDispatcherLocal.current
+    val fragmentInsetsListener: FragmentInsetsListener = LocalNavigationController.current!!
     val fragmentFactory: FragmentFactory = FragmentFactoryProvider.current
-    val fragmentManager: FragmentManager = LocalChildFragmentManager.current
+    val fragmentManager: FragmentManager = LocalChildFragmentManager.current!!
 
     // Keyed on the three locals so that if any of them changes, the running collector is cancelled
     // and restarted with the new instances instead of using stale ones.
@@ -31,7 +30,7 @@ public fun CookingHomeNavigationEffect(viewModel: CookingHomeViewModel, garleTro
         viewModel.navigationEventsFlow.collect { event ->
             when (event) {
                 is CookingHomeEvent.OpenLink -> {
-                    val fragment = fragmentFactory.createFromUri(event.uri)
+                    val fragment = fragmentFactory.uriPage(event.uri)
                     fragmentInsetsListener.onChildFragmentAdded(fragment)
                 }
 
@@ -40,13 +39,13 @@ public fun CookingHomeNavigationEffect(viewModel: CookingHomeViewModel, garleTro
                 }
 
                 CookingHomeEvent.ShowOrderMenu -> {
-                    val screen: Screen.CookingScreen = Screen.CookingScreen.COOKING
+                    val screen: Screen = Screen.Cooking
                     val fragment: GarleTroOrderMenuFragment = GarleTroOrderMenuFragment()
                     // The sheet reads its target screen from the "screen" argument, always COOKING
                     // from this entry point.
                     fragment.setArguments(Bundle().apply { putParcelable("screen", screen) })
                     // The tag lets the fragment manager find this sheet again by name.
-                    fragment.showSheet(fragmentManager, "GarleTroOrderMenuBottomSheetFragment")
+                    fragment.show(fragmentManager, "GarleTroOrderMenuBottomSheetFragment")
                 }
             }
         }

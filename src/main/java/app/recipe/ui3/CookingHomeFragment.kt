@@ -1,9 +1,62 @@
 package app.recipe.ui3
 
-import androidx.fragment.app.Fragment
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.design.utils.ClipboardLocal as LocalNavigationController
+import app.design.utils.ViewConfigLocal as LocalChildFragmentManager
+import app.fragment.insets.FragmentInsetsListener
+import app.garletro.GarleTroSelector
+import app.theme5.AppThemeFromSettings
+import app.windowsize.rememberWindowSizeClass
+import dagger.hilt.android.AndroidEntryPoint
+import navigation.FragmentNavigator as FragmentFactory
+import providers.FragmentFactoryProvider
+import javax.inject.Inject
 
 /**
- * Stands in for the CookingHome screen, which is missing from the tree: only what tabs.FragmentFactory calls
- * (the real screen would outgrow its one caller). FragmentFactory creates it, with its arguments where it has any.
+ * The Cooking tab's root (CookingHomeScreenFactory creates it, its start target under
+ * "COOKING_HOME_ARGS_EXTRA", which the view model reads from its saved state): the shopping intent
+ * toolbar over the two cooking tabs. Hilt injects the fields below in onAttach, before onCreateView
+ * reads them.
  */
-class CookingHomeFragment : Fragment()
+@AndroidEntryPoint
+class CookingHomeFragment : InjectableFragment() {
+
+    @Inject
+    lateinit var navigationController: FragmentInsetsListener
+
+    @Inject
+    lateinit var fragmentFactory: FragmentFactory
+
+    @Inject
+    lateinit var garleTroSelector: GarleTroSelector
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = ComposeView(requireContext()).apply {
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        setContent {
+            CompositionLocalProvider(
+                LocalNavigationController provides navigationController,
+                LocalChildFragmentManager provides childFragmentManager,
+                FragmentFactoryProvider provides fragmentFactory,
+            ) {
+                AppThemeFromSettings(rememberWindowSizeClass(this@apply)) {
+                    CookingHomeScreen(
+                        viewModel = hiltViewModel<CookingHomeViewModel>(),
+                        fragmentViewProvider = { this@CookingHomeFragment.view },
+                        garleTroSelector = garleTroSelector,
+                    )
+                }
+            }
+        }
+    }
+}

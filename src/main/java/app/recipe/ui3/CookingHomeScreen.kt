@@ -16,13 +16,12 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import collapsing.collapsingToolbar
 import collapsing.collapsingToolbarScroll
-import collapsing.rememberNestedScrollState
-import com.google.android.gms.internal.pal.C7_2
+import app.design.utils.rememberNestedScrollState
 import app.cooking.home.CookingHomeNavigationEffect
 import app.garletro.GarleTroSelector
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacing
-import toolbar.ShoppingIntentToolbar
+import app.buttons.GarleTroToolbar
 
 @Composable
 fun CookingHomeScreen(
@@ -56,13 +55,13 @@ fun CookingHomeScreen(
     Column {
         // The toolbar and the pager box share one nested scroll state, so scrolling the pager
         // content collapses this toolbar.
-        ShoppingIntentToolbar(viewData = screenViewData,
-            onClick = {
+        GarleTroToolbar(data = screenViewData,
+            onIconAndTitleClick = {
                 viewModel.onGarleTroToolbarClick()
             },
             modifier = Modifier
                 .collapsingToolbar(nestedScrollState)
-                .padding(horizontal = C7_2.a(), vertical = LocalSpacing.current.toolbarVerticalPadding)
+                .padding(horizontal = LocalSpacing.current.horizontalPadding, vertical = LocalSpacing.current.toolbarVerticalPadding)
         )
         // Clicks only update the view model; the highlighted tab follows pagerState.currentPage,
         // which changes once the effect above scrolls the pager.
@@ -83,12 +82,11 @@ fun CookingHomeScreen(
             HorizontalPager(
                 state = pagerState,
                 userScrollEnabled = false,
-            ) {
-                TabPagerContent(
-                    viewModel = viewModel,
-                    fragmentViewProvider = fragmentViewProvider,
-                    pagerState = pagerState,
-                )
+            ) { page ->
+                // The pages (TabPagerContent: the recipe overview, cooking.overview's CookingOverviewScreen, and
+                // the cookbook, cooking2's CookingHomeScreen) are not in the build yet; until they come in,
+                // each page is an empty box the size of the pager.
+                Box(modifier = Modifier.fillMaxSize())
             }
         }
     }
@@ -115,9 +113,10 @@ fun GarleTroTooltip(
         indicator = { tabPositions ->
             // Custom indicator logic
             TabIndicatorOffset(
-                currentTabPosition = selectedTabIndex,
-                tabSectionHeight = spacing.tabIndicatorHeight,
-                color = colors.primary
+                tabPositions = tabPositions,
+                indicatorHeight = spacing.tabIndicatorHeight,
+                tabIndex = selectedTabIndex,
+                indicatorColor = colors.primary
             )
         },
         divider = {}

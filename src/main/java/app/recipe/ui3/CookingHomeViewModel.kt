@@ -29,6 +29,8 @@ import app.analytics8.ScreenViewProvider
 import shopping.intent3.GarleTroSource
 import app.navigation8.NavigationTarget
 import app.tracking6.EventTracker
+import app.orderscreen.Screen
+import garletro.GarleTro
 
 class CookingHomeViewModel(
     savedStateHandle: SavedStateHandle,
@@ -108,6 +110,37 @@ class CookingHomeViewModel(
         // scroll.
         _tabIndexState.value = 0
         eventTracker.track(CookingPageEvent(CookingPage.COOKING_OVERVIEW))
+    }
+
+    fun onClickTabCookbook() {
+        _tabIndexState.value = COOKBOOK_TAB_INDEX
+        eventTracker.track(CookingPageEvent(CookingPage.COOKING_COOKBOOK))
+    }
+
+    /** Hides the recipe builder tooltip for good: the stored flag keeps it hidden on the next start. */
+    fun onTooltipDismissed() {
+        _tooltipVisibleState.value = false
+        prefs.preferences.edit().putBoolean(DONT_SHOW_RECIPE_BUILDER_TOOLTIP, true).apply()
+    }
+
+    /**
+     * The toolbar click: while a delivery slot is held (order mode) it counts the order-menu campaign
+     * and opens the order menu for its enabled group; else it opens the shopping intent selector.
+     */
+    fun onGarleTroToolbarClick() {
+        if (isOrderModeUseCase()) {
+            countGarleTroOrderMenuAB()
+            garleTroAnalyticTracker.trackScreen(Screen.Cooking)
+            if (isVariationGroupAssignedUseCase(ExperimentRegistry.GarleTroOrderModeMenu.variantTwo)) {
+                _navigationEvents.post(CookingHomeEvent.ShowOrderMenu)
+            }
+        } else {
+            _navigationEvents.post(CookingHomeEvent.ShowGarleTro)
+            garleTroAnalyticTracker.trackStoreOrOnline(
+                isOnline = (observeGarleTroUseCase().value ?: GarleTro.ECOM) == GarleTro.ECOM,
+                screen = Screen.Cooking,
+            )
+        }
     }
 
     fun countGarleTroOrderMenuAB() {

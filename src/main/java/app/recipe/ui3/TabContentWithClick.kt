@@ -1,26 +1,23 @@
 package app.recipe.ui3
 
+import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import cookinghomeui.SecondTabButton
 import cookinghomeui.SecondTabTitle
 
 /**
  * Content of the second tab, with its own clickable element.
  */
-class TabContentWithClick(
-    val selected: Boolean,
-    val enabled: Boolean,
-    val onClick: () -> Unit,
-) : kotlin.jvm.functions.Function3 {
-    override fun l(o: Any?, o1: Any?, o2: Any?): Any? {
-        val k = o1 as androidx.compose.runtime.Composer
-        val intValue = (o2 as Number).toInt()
-        // The same skip check applies here. The button is composed after the title.
-        if (intValue and 0x11 == 16 && k.i()) {
-            k.H()
-        } else {
-            SecondTabTitle(selected, k, 0)
-            SecondTabButton(0, k, onClick, enabled)
-        }
-        return Unit
+@Composable
+fun TabContentWithClick(
+    selected: Boolean,
+    enabled: Boolean,
+    onClick: () -> Unit,
+) {
+    // The button is composed after the title.
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        SecondTabTitle(selected)
+        SecondTabButton(enabled, onClick)
     }
 }

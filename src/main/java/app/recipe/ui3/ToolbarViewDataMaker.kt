@@ -13,7 +13,6 @@ import shopping.intent3.GarleTroReader
 import app.label.text.ResourceString
 import app.buttons.GarleTroToolbarViewData
 import app.buttons.GarleTroToolbarViewData.Indicator
-import app.buttons.GarleTroToolbarViewData.Indicator.ToolbarIndicatorData
 import app.buttons.GarleTroToolbarViewData.Title as ToolbarTitle
 import app.buttons.GarleTroToolbarViewData.Title.Subtitle as ToolbarSubtitle
 
@@ -40,14 +39,11 @@ class ToolbarViewDataMaker(
         val deliveryDate = getCurrentDeliveryTimeSlotUseCase.deliverySlot
 
         // With no delivery slot chosen, the toolbar shows a home icon and a prompt instead of
-        // dates. The icon is drawn red only in the in-route case.
+        // dates.
         if (deliveryDate == null) {
-            val iconData = ToolbarIndicatorData(
-                indicatorIconRes = R.drawable.ic_shopping_intent_toolbar_home,
-                dropdownIconRes = R.drawable.ic_shopping_intent_toolbar_down,
-                isRed = isInroute,
-                isDropdownVisible = true,
-            )
+            // The built view data holds one icon: the home icon, clickable (the down arrow and the red
+            // in-route tint of the other version have no place in it).
+            val iconData: Indicator = Indicator.OneIcon(R.drawable.ic_shopping_intent_toolbar_home, isClickable = true)
 
             val subtitle = ToolbarSubtitle(
                 color = R.color.neutral_1000,
