@@ -3,6 +3,7 @@ package app.tabs
 import android.content.Context
 import android.widget.FrameLayout
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
@@ -58,7 +59,8 @@ class CookingHomeScreenFactoryTest {
         val target = BundleCompat.getParcelable(root.requireArguments(), "COOKING_HOME_ARGS_EXTRA", NavigationTarget::class.java)
         assertEquals(NavigationTarget.DefaultTarget, target)
 
-        compose.onNodeWithText(activity.getString(R.string.fcookingtab_toolbar_rebrand_control)).assertExists()
+        // The toolbar's title (its full text is the title's description; the text itself may be shortened).
+        compose.onNodeWithContentDescription(activity.getString(R.string.fcookingtab_toolbar_rebrand_control)).assertExists()
         compose.onNodeWithText(activity.getString(R.string.recipes)).assertExists()
         compose.onNodeWithText(activity.getString(R.string.cooking_home_tab_cookbook)).assertExists()
         assertEquals(CookingHomeViewModel.MAGAZINE_TAB_INDEX, ViewModelProvider(root)[CookingHomeViewModel::class.java].tabIndex.value)
