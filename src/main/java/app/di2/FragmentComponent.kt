@@ -92,12 +92,12 @@ class FragmentComponent(
     DefaultViewModelFactories.FragmentEntryPoint, SeldeNexBenefitsInjector, PremiumPromoInjector, MemberErrorFixerInjector, GarleTroOrderMenuInjector,
     RegionSelectionComponent, OptionsDialogInjector, FlutterEngineInjector,
     SynoVexSalesInjector, SelnoNiaInjector, SynoVexStatusInjector /* issue 7 (session 32, s32-web): the subscription flow screens */,
+    CookingHomeInjector /* issue 73 (session 46, cooking): the cooking tab's root */,
     app.spotlight.FragmentEntryPoint /* issue 7 (session 29, s29-shell, round 2): the celebration overlay injects nothing */,
     ComposeSheetInjector /* issue 7 (session 31, s31-shell): the title-and-body sheet injects nothing */,
     ProductBundleInjector.Injector /* issue 7 (session 32, s32-nav) */,
     app.selnonia.BottomSheetInjector /* issue 7 (session 34, s34-web) */,
-    app.welvenia.handlers.ViewInjector /* issue 14 (session 36, s36-loyalty) */,
-    CookingHomeInjector /* issue 73 (session 46, cooking): the cooking tab's root */ {
+    app.welvenia.handlers.ViewInjector /* issue 14 (session 36, s36-loyalty) */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
