@@ -81,6 +81,14 @@ import app.tabs.FragmentInjector as ListTabInjector
 import app.tabs.ListTabScreenFactory
 import app.ui.hilt.FragmentInjector as PersonalOffersInjector
 import app.ui.hilt.OnboardingEnablePersonalOffersFragment
+// issue 73 (session 46, cooking)
+import app.recipe.ui3.CookingHomeFragment
+import app.recipe.ui3.FragmentInjector as CookingHomeInjector
+import app.garletro.GarleTroSelector
+import app.campaign2.CountCampaignVisitUseCaseImpl
+import app.campaign2.IsCampaignAssignedUseCase
+import app.campaign2.IsVariationGroupAssignedUseCase
+import androidx.lifecycle.lifecycleScope
 
 /**
  * The component of one Hilt fragment, written as plain code: it injects the fragments whose bases
@@ -97,6 +105,7 @@ class FragmentComponent(
     DefaultViewModelFactories.FragmentEntryPoint, SeldeNexBenefitsInjector, PremiumPromoInjector, MemberErrorFixerInjector, GarleTroOrderMenuInjector,
     RegionSelectionComponent, OptionsDialogInjector, FlutterEngineInjector,
     SynoVexSalesInjector, SelnoNiaInjector, SynoVexStatusInjector /* issue 7 (session 32, s32-web): the subscription flow screens */,
+    CookingHomeInjector /* issue 73 (session 46, cooking): the cooking tab's root */,
     app.spotlight.FragmentEntryPoint /* issue 7 (session 29, s29-shell, round 2): the celebration overlay injects nothing */,
     ComposeSheetInjector /* issue 7 (session 31, s31-shell): the title-and-body sheet injects nothing */,
     ProductBundleInjector.Injector /* issue 7 (session 32, s32-nav) */,
@@ -128,6 +137,18 @@ class FragmentComponent(
      */
     override fun injectFragment(ingredientsFragment: IngredientsFragment) {
         ingredientsFragment.navigationController = navigationController()
+    }
+
+    /**
+     * issue 73 (session 46, cooking): the cooking tab's root shows the shopping intent selector in the fragment's
+     * scope (the campaign visit it counts runs there). Its fragmentFactory (`navigation.FragmentNavigator`) waits
+     * for `tabs.FragmentFactory`, which is not in the build yet.
+     */
+    override fun injectFragment(cookingHomeFragment: CookingHomeFragment) {
+        cookingHomeFragment.navigationController = navigationController()
+        val prilaNix = appComponent.prilaNixRepositoryProvider.get()
+        cookingHomeFragment.garleTroSelector = GarleTroSelector(CountCampaignVisitUseCaseImpl(prilaNix),
+            IsCampaignAssignedUseCase(prilaNix), IsVariationGroupAssignedUseCase(prilaNix), cookingHomeFragment.lifecycleScope)
     }
 
     override fun inject(fragment: PushNotificationSettingsFragment) {
