@@ -4,6 +4,8 @@ import app.util.result.ApiError
 import payment.model.ReservationResult
 import kotlinx.coroutines.flow.SharedFlow
 import result.Result2
+import app.giftcard.model.GiftCardEnrollmentResponseModel
+import app.giftcard.model.GiftCardOutcome
 
 interface CatalogRepository {
     /**
@@ -11,5 +13,6 @@ interface CatalogRepository {
      */
     suspend fun fetchProductInfo(productId: String): Result2<ApiError, ReservationResult>
     fun observeState(): SharedFlow<String?>
-    suspend fun addToCart(productId: Int, productName: String, cartUuid: String)
+    /** Enrolls a gift card (issuer, card number, PIN): the enrolled card, or the outcome that refused it. */
+    suspend fun addToCart(productId: Int, productName: String, cartUuid: String): Result2<GiftCardOutcome, GiftCardEnrollmentResponseModel>
 }

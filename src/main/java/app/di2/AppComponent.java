@@ -558,6 +558,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     };
     /** The app's one change tracker: the impression trackers flush when it notifies them. */
     public final AnalyticsChangeTracker analyticsChangeTracker = new AnalyticsChangeTracker();
+    /** issues 72, 74 (session 46, lists): the checkout's gift card (NPL) tokens, one store for the app; enrolling or deleting a gift card resets them. */
+    public final Provider<app.catalog3.ItemCache> orderNplTokenRepositoryProvider = DoubleCheck.provider(
+            (Provider<app.catalog3.ItemCache>) app.catalog3.ItemCache::new);
     /** The impression trackers, one for the app each; they hold the tracker without making it. */
     public final Provider<ListImpressionGrouper> productImpressionTrackerProvider = DoubleCheck.provider(
             (Provider<ListImpressionGrouper>) () -> new ListImpressionGrouper(analyticsChangeTracker, lazyEventTracker));

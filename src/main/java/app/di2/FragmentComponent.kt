@@ -88,7 +88,8 @@ class FragmentComponent(
     ComposeSheetInjector /* issue 7 (session 31, s31-shell): the title-and-body sheet injects nothing */,
     ProductBundleInjector.Injector /* issue 7 (session 32, s32-nav) */,
     app.selnonia.BottomSheetInjector /* issue 7 (session 34, s34-web) */,
-    app.welvenia.handlers.ViewInjector /* issue 14 (session 36, s36-loyalty) */ {
+    app.welvenia.handlers.ViewInjector /* issue 14 (session 36, s36-loyalty) */,
+    app.giftcard.inject.ComponentInjector /* issues 72, 74 (session 46, lists) */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -237,5 +238,11 @@ class FragmentComponent(
      * fragmentFactory (`navigation.FragmentNavigator`) waits for `tabs.FragmentFactory`, which is not in the build yet.
      */
     override fun inject(storeReceiptFragment: app.welvenia.handlers.StoreReceiptFragment) {
+    }
+
+    /** issues 72, 74 (session 46, lists): the gift card form opens the activation page in a custom tab and the info page in the app. */
+    override fun inject(fragment: app.giftcard.inject.GiftCardFormFragment) {
+        fragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
+        fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
     }
 }

@@ -154,6 +154,11 @@ import app.cache.bubble.BubbleFactory
 import app.di.GraphQlClientHolder
 import app.order.listsync.OrderRepositoryHolder
 import app.zalvelia.details.ZalveLiaViewModel
+import app.giftcard.data.DefaultGiftCardRepository
+import app.giftcard.inject.GiftCardFormViewModel
+import app.giftcard.usecase.EnrollGiftCardUseCase
+import app.giftcard.usecase.SubmitGiftCardUseCase
+import app.payment.checkout.GetGiftCardPaymentOptionUseCase
 import payment.lines.AmountLineMapper
 import zalvelia.GetZalveLiaCmsBundle
 import zalvelia.ZalveLiaPrefsHolder
@@ -433,6 +438,20 @@ class ViewModelComponent(
                 ActivationProgressUseCase(GetMemberUseCase(appComponent.memberRepositoryProvider.get())),
                 appComponent.createGetRegionUseCase(),
                 appComponent.analyticsTrackerProvider.get(),
+            )
+        },
+        // issues 72, 74 (session 46, lists): the gift card form (the card enrolled through the payment options' gift
+        // card issuer and the gift card repository; the checkout's gift card tokens reset after it)
+        GiftCardFormViewModel::class.java to Provider {
+            val getMemberUseCase = GetMemberUseCase(appComponent.memberRepositoryProvider.get())
+            GiftCardFormViewModel(
+                SubmitGiftCardUseCase(
+                    EnrollGiftCardUseCase(DefaultGiftCardRepository(appComponent.graphQLClientProvider.get()), getMemberUseCase),
+                    GetGiftCardPaymentOptionUseCase(appComponent.paymentRepositoryProvider.get(), getMemberUseCase),
+                    appComponent.orderNplTokenRepositoryProvider.get(),
+                ),
+                appComponent.analyticsTrackerProvider.get(),
+                savedStateHandle,
             )
         },
         // issue 13 (session 26, s26-infra, round 2): an order's cost overview (the order's costs, settlements

@@ -41,6 +41,9 @@ data class Member2(
     /** The member has a customer profile of their own (audiences it is placed in), besides a business account. */
     val hasConsumerProfile: Boolean get() = customerProfileAudiences.isNotEmpty()
 
+    /** A business account without a consumer profile of its own: consumer services (gift cards, debit card, stamps) are closed to it. */
+    val isRestricted: Boolean get() = customerType == CustomerType.B2B && !hasConsumerProfile
+
     /** Someone is signed in. */
     val loggedIn: Boolean get() = !isAnonymous
 

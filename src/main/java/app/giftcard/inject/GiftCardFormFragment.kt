@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.analytics.Author
+import my.PromptAction
 import androidx.core.os.bundleOf
 import app.compose2.ChromeCustomTabsLauncher
 import app.dialog3.setupBottomSheet
@@ -49,7 +49,7 @@ class GiftCardFormFragment : CydeToBase() {
                 AppThemeFromSettings(
                     rememberWindowSizeClass(this@apply)
                 ) {
-                    GiftCardScreenContent(state = io.value, viewModel = viewModel)
+                    GiftCardScreenContent(state = io, v = this@GiftCardFormFragment)
                 }
             }
         }
@@ -58,8 +58,8 @@ class GiftCardFormFragment : CydeToBase() {
     override fun onResume() {
         super.onResume()
         // The bottom sheet is set up again on every resume, not only when it is first created.
-        setupBottomSheet(this@GiftCardFormFragment)
-        viewModel.eventTracker.track(CouponPrompt(Author.VIEW))
+        setupBottomSheet()
+        viewModel.eventTracker.track(CouponPrompt(PromptAction.VIEW))
     }
 
     override fun onViewCreated(
@@ -79,7 +79,7 @@ class GiftCardFormFragment : CydeToBase() {
                         // The web page opens in a separate coroutine on the fragment's scope, so a
                         // slow launch does not hold up the collection of later actions.
                         GiftCardFormAction.ActivateCard -> lifecycleScope.launch {
-                            chromeCustomTabsLauncher.openWebPage(requireContext(), WebPage.NPL_ACTIVATION_PAGE, null)
+                            chromeCustomTabsLauncher.openWebsiteFromWebFlowExternal(requireContext(), WebPage.NPL_ACTIVATION_PAGE, null)
                         }
 
                         GiftCardFormAction.ShowMoreInfo -> startActivity(

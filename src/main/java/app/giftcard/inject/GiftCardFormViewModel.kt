@@ -7,6 +7,8 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.updateAndGet
 import app.tracking6.EventTracker
 import app.compose.modifier.FormErrorMessageViewData
 import app.compose.modifier.PromptType
@@ -39,7 +41,7 @@ class GiftCardFormViewModel(
                 action = FormErrorMessageViewData.ClickableAction(
                     text = ResourceString(R.string.giftcard_button_activate_linear, null),
                     action = {
-                        actions.emit(GiftCardFormAction.ActivateCard)
+                        actions.post(GiftCardFormAction.ActivateCard)
                     }
                 )
             )
@@ -65,7 +67,7 @@ class GiftCardFormViewModel(
                 errorPrompt
             }
         }
-        actions.emit(GiftCardFormAction.Error(GiftCardPromptMessageAnalytics(prompt.text, prompt.promptType)))
+        actions.post(GiftCardFormAction.Error(GiftCardPromptMessageAnalytics(prompt.text, prompt.promptType)))
         return prompt
     }
 
@@ -76,18 +78,18 @@ class GiftCardFormViewModel(
     val mState = MutableStateFlow(
         GiftCardFormViewData(
             title = ResourceString(R.string.discount_code_screen_title, null),
-            infoTitle = ResourceString(R.string.discount_code_screen_description, null),
-            codeInput = InputViewData(
-                label = ResourceString(R.string.discount_code_screen_gift_card_code_title, null),
+            moreInfoLabel = ResourceString(R.string.discount_code_screen_description, null),
+            barcodeInput = InputViewData(
+                hint = ResourceString(R.string.discount_code_screen_gift_card_code_title, null),
                 value = savedStateHandle.get<String>("ArgPrefillGiftCardCode") ?: "",
-                maxChar = 19
+                maxLength = 19
             ),
-            pinInput = InputViewData(
-                label = ResourceString(R.string.discount_code_screen_gift_card_pin_title, null),
+            pinCodeInput = InputViewData(
+                hint = ResourceString(R.string.discount_code_screen_gift_card_pin_title, null),
                 value = "",
-                maxChar = 6
+                maxLength = 6
             ),
-            submitButtonText = ResourceString(R.string.discount_code_screen_submit_gift_card, null),
+            submitLabel = ResourceString(R.string.discount_code_screen_submit_gift_card, null),
             isLoading = false,
             errorMessageViewData = null
         )
@@ -108,4 +110,27 @@ class GiftCardFormViewModel(
      */
     val actions = SingleLiveEventFlow<GiftCardFormAction>()
     val actionsFlow = actions.asFlow()
+
+    /** The close button: the fragment dismisses the sheet on Close. */
+    fun onGiftCardFormClosed() {
+        actions.post(GiftCardFormAction.Close)
+    }
+
+    /**
+     * Keeps what was typed, then submits; a missing barcode or PIN (spaces aside) or one longer than its field
+     * allows is refused with the incorrect-data prompt, before any request is made.
+     */
+    fun validateAndSubmit(barcode: String, pinCode: String) {
+        val code = barcode.filterNot { it.isWhitespace() }
+        val pin = pinCode.trim()
+        val form = mState.updateAndGet {
+            it.copy(barcodeInput = it.barcodeInput.copy(value = barcode), pinCodeInput = it.pinCodeInput.copy(value = pinCode))
+        }
+        if (code.isEmpty() || pin.isEmpty() || barcode.length > form.barcodeInput.maxLength || pin.length > form.pinCodeInput.maxLength) {
+            mState.update { it.copy(isLoading = false, errorMessageViewData = mapErrorToPrompt(GiftCardOutcome.Declined)) }
+            return
+        }
+        mState.update { it.copy(isLoading = true, errorMessageViewData = null) }
+        submitGiftCard(code, pin)
+    }
 }

@@ -2,6 +2,7 @@ package app.giftcard.inject
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
 import app.compose.actions.renderScreen
 import app.giftcard.GiftCardFormViewData
 
@@ -40,10 +41,10 @@ fun GiftCardScreenContent(state: State<GiftCardFormViewData>, v: GiftCardFormFra
 
     // Renders the current view data with the three bound callbacks.
     renderScreen(
-        null,
+        Modifier,
         vm,
-        onClosed = onClosed,
-        onMoreInfo = onMoreInfo,
-        onSubmit = onSubmit,
+        onCloseClicked = onClosed,
+        onMoreInfoClick = onMoreInfo,
+        onSubmitClick = onSubmit,
     )
 }

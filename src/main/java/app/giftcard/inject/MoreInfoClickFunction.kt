@@ -13,6 +13,6 @@ class MoreInfoClickFunction(
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
     () -> Unit {
     override fun invoke() {
-        (receiver as GiftCardFormViewModel).actions.dispatch(GiftCardFormAction.ShowMoreInfo)
+        (receiver as GiftCardFormViewModel).actions.post(GiftCardFormAction.ShowMoreInfo)
     }
 }

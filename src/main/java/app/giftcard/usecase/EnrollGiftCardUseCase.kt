@@ -16,7 +16,7 @@ class EnrollGiftCardUseCase(
         issuerId: Int,
         giftCardToken: String,
         code: String,
-    ): Result2<GiftCardOutcome.GenericError, GiftCardEnrollmentResponseModel> = result {
+    ): Result2<GiftCardOutcome, GiftCardEnrollmentResponseModel> = result {
         // Restricted members fail with GenericError before any repository call is made.
         ensure(!getMemberUseCase.getMemberState().isRestricted) {
             GiftCardOutcome.GenericError

@@ -6,9 +6,10 @@ import app.giftcard.model.GiftCardOutcome
 import app.payment.checkout.GetGiftCardPaymentOptionUseCase
 import app.util.result.result
 import result.Result2
+import result.onSuccess
 import logging.Logger
 
-internal class SubmitGiftCardUseCase(
+class SubmitGiftCardUseCase(
     private val enrollGiftCardUseCase: EnrollGiftCardUseCase,
     private val getGiftCardPaymentOptionUseCase: GetGiftCardPaymentOptionUseCase,
     private val orderNplTokenRepository: ItemCache,
@@ -26,7 +27,7 @@ internal class SubmitGiftCardUseCase(
             .bind()
         // Only the first issuer is used; a missing or empty issuer list logs and fails with
         // GenericError.
-        val issuerId = paymentOption.issuers?.firstOrNull()?.id ?: run {
+        val issuerId = paymentOption.issuers?.firstOrNull()?.id?.toIntOrNull() ?: run {
             Logger.error("Issuer id should not be null for gift card enrollment")
             raise(GiftCardOutcome.GenericError)
         }
