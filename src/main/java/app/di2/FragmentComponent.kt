@@ -89,7 +89,7 @@ class FragmentComponent(
     ProductBundleInjector.Injector /* issue 7 (session 32, s32-nav) */,
     app.selnonia.BottomSheetInjector /* issue 7 (session 34, s34-web) */,
     app.welvenia.handlers.ViewInjector /* issue 14 (session 36, s36-loyalty) */,
-    app.giftcard.inject.ComponentInjector /* issues 72, 74 (session 46, lists) */ {
+    app.giftcard.inject.ComponentInjector, myorders.overview.BaseFragment.Injector /* issues 72, 74 (session 46, lists) */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -244,5 +244,11 @@ class FragmentComponent(
     override fun inject(fragment: app.giftcard.inject.GiftCardFormFragment) {
         fragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
         fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+    }
+
+    /** issues 72, 74 (session 46, lists): the orders overview opens screens through the activity and its intent factory. */
+    override fun inject(fragment: myorders.overview.OrderHubFragment) {
+        fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        fragment.navigationController = navigationController()
     }
 }

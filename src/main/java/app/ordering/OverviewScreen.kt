@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.Lifecycle
 import app.orders.overview.observeLifecycle
@@ -27,8 +26,8 @@ fun OrdersOverviewRoute(viewModel: OrdersOverviewViewModel, onNavigateUp: () -> 
         viewModel::onPremiumBannerClicked,
         viewModel::onClosePremiumBanner,
         viewModel::onCreateOrderSuggestionClicked,
-        // Flips the view model's flag.
-        remember(viewModel) { OverviewAction(viewModel, 0) } as () -> Unit,
+        // Flips the view model's flag (OverviewAction's kind 0, built here until its other kinds' screens are in).
+        viewModel::onExpandCollapseClicked,
         viewModel::onInfoBannerClicked,
         viewModel::onOrderClicked,
         viewModel::onRefresh,

@@ -12,7 +12,7 @@ import app.analytics8.ScreenViewHost
 import app.analytics8.ScreenViewProvider
 import app.navigation8.IntentFactory
 import app.fragment.insets.FragmentInsetsListener as NavigationController
-import app.theme5.AppTheme
+import app.theme5.AppThemeFromSettings
 import javax.inject.Inject
 
 /**
@@ -44,7 +44,7 @@ class OrderHubFragment : BaseFragment(), ScreenViewHost {
             // fragment view lifecycle ends.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
             setContent {
-                AppTheme.Provide(rememberWindowSizeClass(this)) {
+                AppThemeFromSettings(rememberWindowSizeClass(this)) {
                     ProviderContent(this@OrderHubFragment)
                 }
             }

@@ -5,6 +5,7 @@ import com.eldevex.albertheijn.R
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.event.OrderDeliveryEvent
+import analytics.event.ShowAllToBeDeliveredEvent
 import analytics.event.StartFirstOrderEvent
 import analytics.event.StartNewOrderEvent
 import app.analytics8.DefaultScreenViewProvider
@@ -78,6 +79,10 @@ class OrdersOverviewViewModel(
     // The navigation the overview's clicks ask for (OrdersOverviewNavigationEffect collects it).
     internal val mutableEventState = MutableSharedFlow<OrderHubAction>(extraBufferCapacity = 1)
     val eventState: SharedFlow<OrderHubAction> = mutableEventState
+    // issues 72, 74 (session 46, lists): the last loaded orders and whether the upcoming ones show only the first two,
+    // so the expand/collapse row can rebuild the list without loading it again.
+    private var loadedOrders: Result2<ApiError, GetOrdersUseCase.OrdersResult>? = null
+    private var isCollapsed = true
 
     init {
         viewModelScope.launch {
@@ -90,7 +95,10 @@ class OrdersOverviewViewModel(
                     _isLoading.value = true
                     // Collapsed on every load, so a refresh resets any expanded list back to the
                     // first two upcoming orders.
-                    _mutableViewState.value = handleLoadResult(getOrdersUseCase(), isCollapsed = true)
+                    val orders = getOrdersUseCase()
+                    loadedOrders = orders
+                    isCollapsed = true
+                    _mutableViewState.value = handleLoadResult(orders, isCollapsed = true)
                     _isLoading.value = false
                     // Emitted only after the new state is set, so listeners see the loaded list,
                     // not the previous one.
@@ -140,6 +148,17 @@ class OrdersOverviewViewModel(
     fun onOrderClicked(type: OrderViewType, orderId: Long) {
         eventTracker.track(OrderDeliveryEvent(isDelivered = type == OrderViewType.Closed))
         mutableEventState.tryEmit(OrderHubAction.OrderDetail(orderId))
+    }
+
+    /** The expand/collapse row: shows all upcoming orders or the first two again; showing all is tracked. */
+    fun onExpandCollapseClicked() {
+        val orders = loadedOrders ?: return
+        if (isCollapsed) eventTracker.track(ShowAllToBeDeliveredEvent())
+        isCollapsed = !isCollapsed
+        val collapsed = isCollapsed
+        viewModelScope.launch {
+            _mutableViewState.value = handleLoadResult(orders, isCollapsed = collapsed)
+        }
     }
 
     fun onStartOrdering() {

@@ -21,9 +21,9 @@ class LifecycleEffectBlock(
         val observer = LifecycleEventAction(event, action)
         lifecycleOwner.lifecycle.addObserver(observer)
         // Uses the default kind 0, which is the LifecycleOwner branch in EffectDisposable.
-        return EffectDisposable(
-            target = lifecycleOwner,
-            listener = observer,
-        )
+        // EffectDisposable's kind 0 (the LifecycleOwner branch), built here until its other kinds' screens are in.
+        return object : DisposableEffectResult {
+            override fun dispose() = lifecycleOwner.lifecycle.removeObserver(observer)
+        }
     }
 }

@@ -19,7 +19,7 @@ import app.web.WebPage
 import webflow.createWebFlowIntent as createWebPageIntent
 import myorders.overview.OrderHubAction
 import myorders.overview.OrdersOverviewViewModel
-import orderdetail.OrderDetailFragment
+import orderstatus.OrderStatusFragment
 
 /**
  * Turns each OrderHubAction from the view model's event stream into a screen change: an activity
@@ -91,8 +91,9 @@ internal fun OrdersOverviewNavigationEffect(
 
                 is OrderHubAction.OrderDetail -> {
 
+                    // The order's status screen, as tabs.FragmentFactory.orderStatus creates it.
                     val orderDetailFragment =
-                        OrderDetailFragment().apply {
+                        OrderStatusFragment().apply {
                             arguments = Bundle().apply {
                                 // The detail screen reads its order through the "orderId" key;
                                 // renaming the key on only one side would break the lookup.
