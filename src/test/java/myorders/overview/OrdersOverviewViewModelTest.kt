@@ -16,6 +16,10 @@ import app.member.repository.MembershipRepository
 import app.model3.Member2
 import app.model3.NameModel
 import app.network.ConnectionMonitor
+import app.order2.ClaimStatus
+import app.order2.OrderModel
+import app.order2.OrderType
+import analytics.event.ShowAllToBeDeliveredEvent
 import app.order.minimum.OrderRepository
 import app.order.viewdata.OrdersEmptyStateViewData.OrdersEmptyStateAction
 import app.order.viewdata.OrderViewType
@@ -34,6 +38,8 @@ import app.tracking6.AnalyticsEvent
 import app.tracking6.EventTracker
 import java.lang.reflect.Proxy
 import java.time.Clock
+import java.time.LocalDate
+import java.time.LocalDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -57,13 +63,14 @@ class OrdersOverviewViewModelTest {
     private val member = MutableStateFlow(Member2())
     private val calls = mutableListOf<String>()
     private val tracked = mutableListOf<AnalyticsEvent>()
+    private var openOrders = emptyList<OrderModel>()
 
     private inline fun <reified T> proxy(crossinline answer: (String) -> Any?): T =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ -> calls += method.name; answer(method.name) } as T
 
     private fun viewModel(): OrdersOverviewViewModel {
         val members = proxy<MembershipRepository> { if (it == "getDataSource") member else Unit }
-        val orders = proxy<OrderRepository> { Result2.Success(emptyList<Any>()) }
+        val orders = proxy<OrderRepository> { Result2.Success(if (it == "getOpenOrders") openOrders else emptyList<Any>()) }
         val tracker = object : EventTracker {
             override fun track(event: AnalyticsEvent) { tracked += event }
             override fun trackReferrer(referrer: Uri) = Unit
@@ -108,5 +115,26 @@ class OrdersOverviewViewModelTest {
 
         assertEquals(listOf(OrderHubAction.OrderDetail(7L), OrderHubAction.Promotion), actions)
         assertTrue(tracked.any { it is OrderDeliveryEvent })
+    }
+
+    @Test
+    fun `more than two upcoming orders show two until expanded, and showing all is tracked`() {
+        openOrders = (1L..3L).map {
+            OrderModel(orderId = it, state = ClaimStatus.ORDERED, type = OrderType.HOME_DELIVERY,
+                deliveryDate = LocalDate.of(2026, 12, 20), closingDateTime = LocalDateTime.of(2026, 12, 19, 23, 59))
+        }
+        val viewModel = viewModel()
+        fun shown(): List<OrderHubItem> {
+            shadowOf(Looper.getMainLooper()).idle()
+            return (viewModel.viewState.value as OrdersState.Content).orders
+        }
+        assertEquals(2, shown().count { it is OrderHubItem.OrderItem })
+
+        viewModel.onExpandCollapseClicked()
+        assertEquals(3, shown().count { it is OrderHubItem.OrderItem })
+        assertTrue(tracked.any { it is ShowAllToBeDeliveredEvent })
+
+        viewModel.onExpandCollapseClicked()
+        assertEquals(2, shown().count { it is OrderHubItem.OrderItem })
     }
 }
