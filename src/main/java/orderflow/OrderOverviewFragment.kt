@@ -1,9 +1,10 @@
 package orderflow
 
-import androidx.fragment.app.Fragment
+import reopen.order.CyreTorFragment
 
 /**
- * Stands in for the OrderOverview screen, which is missing from the tree: only what tabs.FragmentFactory calls
- * (the real screen would outgrow its one caller). FragmentFactory creates it, with its arguments where it has any.
+ * The order overview route of tabs.FragmentFactory (an order number, its last update time, whether the list is added
+ * to it): the order reopen screen (reopen.order.CyreTorFragment), which reopens the order for changes, with a warning
+ * first unless the list joins the order, and opens the list when it is reopened.
  */
-class OrderOverviewFragment : Fragment()
+class OrderOverviewFragment : CyreTorFragment()

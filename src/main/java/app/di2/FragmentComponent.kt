@@ -89,7 +89,7 @@ class FragmentComponent(
     ProductBundleInjector.Injector /* issue 7 (session 32, s32-nav) */,
     app.selnonia.BottomSheetInjector /* issue 7 (session 34, s34-web) */,
     app.welvenia.handlers.ViewInjector /* issue 14 (session 36, s36-loyalty) */,
-    app.giftcard.inject.ComponentInjector, myorders.overview.BaseFragment.Injector /* issues 72, 74 (session 46, lists) */ {
+    app.giftcard.inject.ComponentInjector, myorders.overview.BaseFragment.Injector, reopen.order.Alternative.Injector /* issues 72, 74 (session 46, lists) */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -250,5 +250,10 @@ class FragmentComponent(
     override fun inject(fragment: myorders.overview.OrderHubFragment) {
         fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
         fragment.navigationController = navigationController()
+    }
+
+    /** issues 72, 74 (session 46, lists): the order reopen screen opens the list through the intent factory. */
+    override fun inject(fragment: reopen.order.CyreTorFragment) {
+        fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
     }
 }
