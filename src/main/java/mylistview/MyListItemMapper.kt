@@ -25,6 +25,10 @@ import nl.ah.appie.model.list.IngredientListLine
 import nl.ah.appie.model.list.ListLine
 import nl.ah.appie.model.list.ProductListLine
 import nl.ah.appie.model.list.TextListLine
+import app.list2.ShoppingList
+import app.order2.OrderModel
+import app.ui.viewdata2.ListViewData
+import product.model.DontForgetProductsList
 
 /**
  * Turns my-list lines into adapter items, picking compact or default layouts.
@@ -38,7 +42,7 @@ class MyListItemMapper(
     private val getMemberUseCase: GetMemberUseCase,
     private val isOrderModeUseCase: IsOrderModeUseCase,
     private val isBelbetorStartedUseCase: BelbetorTripRepositoryHolder,
-    private val obleLiaMaker: BaseSubscriptionFragment,
+    private val obleLiaMaker: ObleLiaMaker,
     private val listSortStorage: ListSortStorage,
     private val myListEmptyStateViewDataMaker: EmptyStateMapper,
     private val orderModeHelper: OrderModeHelper,
@@ -52,6 +56,59 @@ class MyListItemMapper(
             return !isOrderModeUseCase.isOrderMode() &&
                 (sortParameters == null || sortParameters.type == SortOrder.MANUAL)
         }
+
+    /**
+     * The whole my list (ListViewModel's list view data): the login banner for a guest (until dismissed),
+     * the confirm-changes banner while an order is edited (until dismissed), the journey starter's order
+     * (not for a store visit), the active list's lines sorted as chosen (under their category headers when
+     * the list is sorted) or else the empty state, and the don't-forget lane (not while self-scanning).
+     * Dragging is allowed only in the manual sort of the regular rows.
+     */
+    fun make(
+        dontForgetProducts: DontForgetProductsList?,
+        order: OrderModel?,
+        isBannerDismissed: Boolean,
+        isOrderBannerDismissed: Boolean,
+        isCompactMode: Boolean,
+        isStoreGarleTro: Boolean,
+        onNavigate: () -> Unit,
+    ): ListViewData {
+        val isOrderMode = isOrderModeUseCase.isOrderMode()
+        val list: ShoppingList? = if (isOrderMode) orderModeHelper.order else orderModeHelper.myList
+        val isManualSortActive = isManualSortActive
+        val items = buildList {
+            if (!isBannerDismissed && !getMemberUseCase.getMemberState().isLoggedIn()) {
+                add(MyListListItems.BannerItem.AskLoginBanner)
+            }
+            if (isOrderMode && !isOrderBannerDismissed) {
+                add(MyListListItems.BannerItem.ConfirmChangesBanner)
+            }
+            if (order != null && !isOrderMode && !isStoreGarleTro) {
+                add(MyListListItems.ObleLiaItem(obleLiaMaker.make(order)))
+            }
+            val lines = list?.lines.orEmpty().sortedWith(getListSortComparatorUseCase.getSortComparator())
+            if (lines.isEmpty()) {
+                add(MyListListItems.EmptyStateItem(myListEmptyStateViewDataMaker.createEmptyState(isCompactMode, onNavigate)))
+            } else {
+                val sorting = orderModeHelper.myList?.sortParameters.takeUnless { isOrderMode }
+                @Suppress("UNCHECKED_CAST")
+                addAll((lines as List<ListLine<ListItem>>).groupLines(sorting, isCompactMode) { line ->
+                    mapLine(line, isManualSortActive, isCompactMode)
+                })
+            }
+            val isBelbetorStarted = isBelbetorStartedUseCase.belbetorTripRepository.belbetorStarted.value
+            if (dontForgetProducts != null && dontForgetProducts.products.isNotEmpty() && !isBelbetorStarted) {
+                add(MyListListItems.DontForgetLaneItem(dontForgetLaneMapper.map(
+                    dontForgetProducts,
+                    "/mijnlijst",
+                    DontForgetLaneMapper.Size.Large,
+                    ResourceString(R.string.Home_orderagain_see_all, null),
+                    R.color.card_background,
+                )))
+            }
+        }
+        return ListViewData(items, isDraggingEnabled = isManualSortActive && !isCompactMode)
+    }
 
     /**
      * The flags come from the caller, so this stays consistent with isManualSortActive read at

@@ -261,6 +261,53 @@ import app.tortalin.presentation.FenvoVanOptInViewModel
 import digital.optin.campaign.ObserveFenvoVanOptInStateUseCase
 import optin.access.DefaultFenvoVanAccessDelegate
 
+// issues 72, 74 (session 46, lists, round 2): the my list
+import app.mylist.view.ListViewModel
+import app.mylist.view.MinimumOrderValueLoader
+import app.mylist.view.TotalPriceDelegate
+import app.mylist.MyListSortStore
+import app.mylist.DefaultShoppingListRepository
+import app.mylist.dontforget.DontForgetProductsListProvider
+import app.mylist.sort.ListSortComparatorProvider
+import app.mylist.sort.PrefsListSortStorage
+import app.analytics.events3.MyListActionHandler
+import app.belbetor.BelbetorTripRepositoryHolder
+import app.lane.DontForgetLaneMapper
+import app.listmenu.EditingContext
+import app.listmenu.MyListMenuHelper
+import app.listmenu.OrderEditingContext
+import app.listmenu.PlaceholderHolder
+import app.listmenu.ShoppingListDependencies
+import app.oblelia.ObleLiaProvider
+import app.order.listsync.BasketListSyncer
+import app.order.listsync.ClosestReopenableOrderUseCase
+import app.order.minimum.MinimumOrderValueRepository
+import app.pricetext.PriceMessageFactory
+import app.recommendations.DefaultProductRecommendationsRepository
+import app.recommendations.data.RecommendationsApi
+import app.recommendations3.GetDontForgetProductsUseCase
+import app.sharedlist.GetShareableListTextUseCase
+import app.shopping.ShoppingContext
+import app.shoppinglist3.ShoppingListItemsService
+import app.totals.repository.DefaultTotalPriceRepository
+import app.totals.usecase.GetTotalPriceUseCase
+import app.util.flow.RunningProcessingCounter
+import belbetor.ObserveBelbetorStateUseCase
+import listdomain.DeliverySlotHolderConsumer
+import listdomain.ObserveOrderModeUseCase
+import mylistview.EmptyStateMapper
+import mylistview.MinimumOrderMapper
+import mylistview.MyListItemMapper
+import mylistview.ObleLiaMaker
+import order.mode.NonOrderModeMaker
+import productcard.CompactProductCardViewDataMapper
+import selvevik.CacheBackedIgnoredProductTracker
+import selvevik.SelveVikCache
+import shopping.intent3.GarleTroSource
+import store.connection.StoreConnectionStateFacade
+import tracking.ScreenViewState
+import kotlinx.coroutines.MainScope
+
 /**
  * The component of one Hilt view model, written as plain code: Hilt's view-model factory (which the
  * fragment bases return as their default factory) asks it for the view models the fragments name.
@@ -454,6 +501,9 @@ class ViewModelComponent(
                 savedStateHandle,
             )
         },
+        // issues 72, 74 (session 46, lists, round 2): the my list tab's list (the lists' holders, sync schedulers and
+        // order mode; its view data from the list mapper, the toolbar maker and the price bar's jobs)
+        ListViewModel::class.java to Provider { createListViewModel() },
         // issue 13 (session 26, s26-infra, round 2): an order's cost overview (the order's costs, settlements
         // and payments from the cost overview query, its texts from the CMS bundle)
         ZalveLiaViewModel::class.java to Provider {
@@ -784,6 +834,107 @@ class ViewModelComponent(
             ),
         ),
     )
+
+    // issues 72, 74 (session 46, lists, round 2): the my list's view model over the app's lists, their sync and order mode
+    private fun createListViewModel(): ListViewModel {
+        val analytics = appComponent.analyticsTrackerProvider.get()
+        val myLists = appComponent.myListHolderProvider.get()
+        val orderLists = appComponent.orderListHolderProvider.get()
+        val orderModeHelper = appComponent.orderModeHelperProvider.get()
+        val memberRepository = appComponent.memberRepositoryProvider.get()
+        val prilaNix = appComponent.prilaNixRepositoryProvider.get()
+        val garleTroHolder = appComponent.garleTroStateHolderProvider.get()
+        val isOrderMode = isOrderModeUseCase()
+        val isVariationGroupAssigned = IsVariationGroupAssignedUseCase(prilaNix)
+        val countCampaignVisit = CountCampaignVisitUseCaseImpl(prilaNix)
+        val listHolder = ListHolderUseCase(OrderTimeSlotSource(myLists, orderLists))
+        val observeOrderMode = ObserveOrderModeUseCase(OrderTimeSlotProvider(orderLists))
+        val linesEditor = ShoppingListSummary2(myLists, orderLists)
+        val prefs = MyListSortStore(AppPreferences(appComponent.application))
+        val listSortStorage = PrefsListSortStorage(prefs)
+        val comparator = ListSortComparatorProvider(listSortStorage, orderModeHelper, isOrderMode)
+        val brameFenTracker = BrameFenTracker(analytics, BrameFenEventParamsFactory(
+            createGetCurrentListUseCase(), GetOrderModelUseCase(orderLists),
+            ProductAvailabilityMessages(getLastReservedAmountUseCase(), garleTroReader(), IsDutchRegionUseCase(appComponent.regionRepository())),
+        ), appComponent.productImpressionTrackerProvider.get())
+        val listAnalytics = MyListActionHandler(analytics, linesEditor, orderLists, orderModeHelper, brameFenTracker, ScreenViewState())
+        val ignoredProducts = CacheBackedIgnoredProductTracker(SelveVikCache(MainScope(), AppPreferences(appComponent.application), appComponent.gsonProvider.get()))
+        val orderRepository = appComponent.orderRepositoryProvider.get()
+        val tripRepository = appComponent.belbetorTripRepositoryProvider.get()
+        val largeCards = LargeProductCardViewDataMapper(productAvailabilityMapper(), CanProductBeOrderedUseCase(isLastReservedProductUseCase()),
+            orderabilityChecker(), isLastReservedProductUseCase(), LabelPresenter(appComponent.featureFlagRepositoryProvider.get()),
+            availabilityLabelFactory(), observeAssignmentsUseCase())
+        return ListViewModel(
+            BasketListSyncer(appComponent.orderApiClientProvider.get(), orderModeHelper, isOrderMode,
+                DefaultShoppingListRepository(appComponent.retrofitProvider.get().create(ShoppingListItemsService::class.java))),
+            CancelOrderRepository(GetMemberUseCase(memberRepository), appComponent.orderApiClientProvider.get(), orderModeHelper,
+                GraphQlOrdersDatasource(appComponent.graphQLClientProvider.get())),
+            countCampaignVisit,
+            GetShareableListTextUseCase(appComponent.sharedListRepositoryProvider.get(), appComponent.createGetRegionUseCase(),
+                isOrderMode, comparator, orderLists, myLists),
+            garleTroReader(),
+            IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()),
+            isOrderMode,
+            isVariationGroupAssigned,
+            linesEditor,
+            listAnalytics,
+            listSortStorage,
+            MyListItemMapper(
+                createProductViewDataMapper(),
+                CompactProductCardViewDataMapper(CurrentListConsumer(createGetCurrentListUseCase()), orderabilityChecker(),
+                    GetShoppableQuantityUseCase(createGetCurrentListUseCase()), getLastReservedAmountUseCase(),
+                    PromotionLabelMapper(appComponent.featureFlagRepositoryProvider.get()), observeAssignmentsUseCase()),
+                DontForgetLaneMapper(largeCards),
+                comparator,
+                isVariationGroupAssigned,
+                GetMemberUseCase(memberRepository),
+                isOrderMode,
+                BelbetorTripRepositoryHolder(tripRepository),
+                ObleLiaMaker(),
+                listSortStorage,
+                EmptyStateMapper(garleTroReader(), isOrderMode, isVariationGroupAssigned),
+                orderModeHelper,
+            ),
+            appComponent.myListSyncSchedulerProvider.get(),
+            NonOrderModeMaker(garleTroReader(), listSortStorage),
+            MyListMenuHelper(garleTroReader(), linesEditor, orderModeHelper, prefs),
+            ShoppingListDependencies(appComponent.featureFlagRepositoryProvider.get(), garleTroReader(), listSortStorage, listAnalytics),
+            DeliverySlotHolderConsumer(OrderTimeSlotProvider(orderLists)),
+            listHolder,
+            ObserveMemberUseCase(memberRepository),
+            observeOrderMode,
+            ObserveBelbetorStateUseCase(tripRepository),
+            GarleTroSource(garleTroHolder),
+            StoreConnectionStateFacade(appComponent.storeConnectionRepositoryProvider.get()),
+            appComponent.orderListSyncSchedulerProvider.get(),
+            OrderEditingContext(linesEditor, prefs),
+            orderModeHelper,
+            PlaceholderHolder(),
+            prefs,
+            DontForgetProductsListProvider(
+                GetDontForgetProductsUseCase(ObserveMemberUseCase(memberRepository), GarleTroSource(garleTroHolder),
+                    DefaultProductRecommendationsRepository(appComponent.retrofitProvider.get().create(RecommendationsApi::class.java)),
+                    createGetCurrentListUseCase()),
+                ignoredProducts, countCampaignVisit, listHolder,
+            ),
+            brameFenTracker,
+            appComponent.regionRepository(),
+            EditingContext(linesEditor, prefs),
+            OrderScreenTracker(analytics),
+            appComponent.syncState,
+            tripRepository,
+            ShoppingContext(garleTroReader(), isOrderMode, prefs),
+            CyreTorUseCase(orderModeHelper, orderRepository),
+            ObleLiaProvider(MainScope(), isVariationGroupAssigned, ClosestReopenableOrderUseCase(orderRepository), observeOrderMode,
+                GarleTroSource(garleTroHolder)),
+            observeAssignmentsUseCase(),
+            ignoredProducts,
+            MinimumOrderMapper(PriceMessageFactory(appComponent.application)),
+            TotalPriceDelegate(GetTotalPriceUseCase(DefaultTotalPriceRepository(appComponent.graphQLClientProvider.get())),
+                RunningProcessingCounter(), listHolder, observeOrderMode, appComponent.syncState),
+            MinimumOrderValueLoader(listHolder, MinimumOrderValueRepository(orderRepository)),
+        )
+    }
 
     class Builder(private val appComponent: AppComponent) : ViewModelComponentBuilder {
         private var savedStateHandle: SavedStateHandle? = null

@@ -9,4 +9,8 @@ import shopping.intent3.GarleTroReader
  */
 class ShoppingContext(val getGarleTroUseCase: GarleTroReader,
                   val isOrderModeUseCase: IsOrderModeUseCase,
-                  val prefs: MyListSortStore)
+                  val prefs: MyListSortStore) {
+
+    /** Whether the my list shows its compact rows (the setting ToggleCompactModeAction switches; off until set). */
+    operator fun invoke(): Boolean = prefs.prefs.getBoolean("mylist_compact_mode", false)
+}

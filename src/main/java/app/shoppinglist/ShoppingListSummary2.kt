@@ -2,6 +2,7 @@ package app.shoppinglist
 
 import app.list2.ShoppingList
 import app.list2.ShoppingListHolder
+import nl.ah.appie.model.list.ProductListLine
 import app.listing.ListItem
 import nl.ah.appie.listlogic.mylist.MyList
 import nl.ah.appie.listlogic.order.OrderList
@@ -30,6 +31,19 @@ class ShoppingListSummary2(
      * Treats a missing list as empty.
      */
     fun isEmpty() = getActiveList()?.isEmpty() ?: true
+
+    /**
+     * Whether the order being edited holds product amounts that the order does not yet reserve: a
+     * product line whose amount differs from its last reserved amount, or a reserved product no longer
+     * on the list. Without an order being edited there is nothing pending.
+     */
+    fun hasPendingChanges(): Boolean {
+        val order = orderListStore.list ?: return false
+        val amounts = order.lines.filterIsInstance<ProductListLine>()
+            .associate { line -> line.shoppable.webshopId to line.quantity }
+            .filterValues { amount -> amount > 0 }
+        return amounts != order.lastReservedItemAmounts.filterValues { amount -> amount > 0 }
+    }
 
     // The order list takes precedence over the personal list when present.
     fun getActiveList(): ShoppingList? = orderListStore.list ?: myListStore.list

@@ -10,8 +10,8 @@ import app.listmenu.MyListMenuHelper
 import app.listmenu.OrderEditingContext
 import app.listmenu.PlaceholderHolder
 import app.listmenu.ShoppingListDependencies
-import campaign.CampaignVisitCounter
-import app.campaign2.CountCampaignVisitUseCase
+import app.campaign2.CountCampaignVisitUseCaseImpl
+import app.experiment.variation.ExperimentRegistry
 import app.campaign2.IsFeatureFlagEnabledUseCase
 import app.campaign2.IsVariationGroupAssignedUseCase
 import app.campaign2.ObserveAssignmentsUseCase
@@ -53,7 +53,7 @@ import listdomain.DeliverySlotHolderConsumer as ObserveDeliverySlotUseCase
 import listdomain.ObserveOrderModeUseCase
 import app.ui.viewdata2.ListViewData
 import mylistview.MinimumOrderMapper as LineMapperFunction
-import listviewdata.ListListDataMaker
+import mylistview.MyListItemMapper as ListListDataMaker
 import app.lifecycle.observer.DistinctLiveData
 import app.lifecycle.observer.SingleEventLiveData
 import livedata.addSources
@@ -98,7 +98,7 @@ import app.bridevel.BelbetorTripRepository
 class ListViewModel(
     private val addProductsFromDeepLinkUseCase: BasketListSyncer,
     internal val cancelOrderRepository: CancelOrderRepository,
-    countCampaignVisitUseCase: CountCampaignVisitUseCase,
+    countCampaignVisitUseCase: CountCampaignVisitUseCaseImpl,
     private val getShareableListTextUseCase: GetShareableListTextUseCase,
     private val getGarleTroUseCase: GarleTroReader,
     private val isFeatureFlagEnabledUseCase: IsFeatureFlagEnabledUseCase,
@@ -147,7 +147,7 @@ class ListViewModel(
     var isOrderBannerDismissed = false
     var showButtonSubtitle = false
 
-    private val countCampaignVisitUseCase: CampaignVisitCounter = countCampaignVisitUseCase
+    private val countCampaignVisitUseCase: CountCampaignVisitUseCaseImpl = countCampaignVisitUseCase
     private val brameFenTracker: ProductEventTracker = brameFenTracker
 
     private val isBusySyncState = DistinctLiveData<Boolean>()
@@ -255,7 +255,8 @@ class ListViewModel(
             .launchIn(viewModelScope)
 
         viewModelScope.launch(AppDispatchers.io) {
-            countCampaignVisitUseCase.countVisit()
+            // A visit of the list counts for the experiments it shows (journey starter, order mode empty state).
+            countCampaignVisitUseCase(ExperimentRegistry.MyListObleLia, ExperimentRegistry.MyListOrderModeEmptyState)
         }
         viewModelScope.launch(AppDispatchers.io) {
             // Campaign assignments feed into the list data, so every new assignment set rebuilds
@@ -294,7 +295,7 @@ class ListViewModel(
         addCloseable(dontForgetProductsListProvider)
 
         viewModelScope.launch(AppDispatchers.io) {
-            regionRepository.refresh()
+            regionRepository.regionState.value.postValue(regionRepository.getRegion())
         }
     }
 
@@ -409,7 +410,7 @@ class ListViewModel(
         // stay pending.
         if (linesEditor.hasPendingChanges() && isOrderMode()) {
             viewModelScope.launch {
-                linesEditor.savePendingChanges()
+                orderListSyncScheduler.forceNow()
             }
         }
     }
