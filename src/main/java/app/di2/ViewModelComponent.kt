@@ -835,6 +835,32 @@ class ViewModelComponent(
         ),
     )
 
+    /** issues 72, 74 (session 46, lists, round 2): the my list's rows (ListViewModel's list view data maker). */
+    fun createMyListItemMapper(): MyListItemMapper {
+        val isOrderMode = isOrderModeUseCase()
+        val orderModeHelper = appComponent.orderModeHelperProvider.get()
+        val listSortStorage = PrefsListSortStorage(MyListSortStore(AppPreferences(appComponent.application)))
+        val isVariationGroupAssigned = IsVariationGroupAssignedUseCase(appComponent.prilaNixRepositoryProvider.get())
+        return MyListItemMapper(
+            createProductViewDataMapper(),
+            CompactProductCardViewDataMapper(CurrentListConsumer(createGetCurrentListUseCase()), orderabilityChecker(),
+                GetShoppableQuantityUseCase(createGetCurrentListUseCase()), getLastReservedAmountUseCase(),
+                PromotionLabelMapper(appComponent.featureFlagRepositoryProvider.get()), observeAssignmentsUseCase()),
+            DontForgetLaneMapper(LargeProductCardViewDataMapper(productAvailabilityMapper(), CanProductBeOrderedUseCase(isLastReservedProductUseCase()),
+                orderabilityChecker(), isLastReservedProductUseCase(), LabelPresenter(appComponent.featureFlagRepositoryProvider.get()),
+                availabilityLabelFactory(), observeAssignmentsUseCase())),
+            ListSortComparatorProvider(listSortStorage, orderModeHelper, isOrderMode),
+            isVariationGroupAssigned,
+            GetMemberUseCase(appComponent.memberRepositoryProvider.get()),
+            isOrderMode,
+            BelbetorTripRepositoryHolder(appComponent.belbetorTripRepositoryProvider.get()),
+            ObleLiaMaker(),
+            listSortStorage,
+            EmptyStateMapper(garleTroReader(), isOrderMode, isVariationGroupAssigned),
+            orderModeHelper,
+        )
+    }
+
     // issues 72, 74 (session 46, lists, round 2): the my list's view model over the app's lists, their sync and order mode
     private fun createListViewModel(): ListViewModel {
         val analytics = appComponent.analyticsTrackerProvider.get()
@@ -861,9 +887,6 @@ class ViewModelComponent(
         val ignoredProducts = CacheBackedIgnoredProductTracker(SelveVikCache(MainScope(), AppPreferences(appComponent.application), appComponent.gsonProvider.get()))
         val orderRepository = appComponent.orderRepositoryProvider.get()
         val tripRepository = appComponent.belbetorTripRepositoryProvider.get()
-        val largeCards = LargeProductCardViewDataMapper(productAvailabilityMapper(), CanProductBeOrderedUseCase(isLastReservedProductUseCase()),
-            orderabilityChecker(), isLastReservedProductUseCase(), LabelPresenter(appComponent.featureFlagRepositoryProvider.get()),
-            availabilityLabelFactory(), observeAssignmentsUseCase())
         return ListViewModel(
             BasketListSyncer(appComponent.orderApiClientProvider.get(), orderModeHelper, isOrderMode,
                 DefaultShoppingListRepository(appComponent.retrofitProvider.get().create(ShoppingListItemsService::class.java))),
@@ -879,22 +902,7 @@ class ViewModelComponent(
             linesEditor,
             listAnalytics,
             listSortStorage,
-            MyListItemMapper(
-                createProductViewDataMapper(),
-                CompactProductCardViewDataMapper(CurrentListConsumer(createGetCurrentListUseCase()), orderabilityChecker(),
-                    GetShoppableQuantityUseCase(createGetCurrentListUseCase()), getLastReservedAmountUseCase(),
-                    PromotionLabelMapper(appComponent.featureFlagRepositoryProvider.get()), observeAssignmentsUseCase()),
-                DontForgetLaneMapper(largeCards),
-                comparator,
-                isVariationGroupAssigned,
-                GetMemberUseCase(memberRepository),
-                isOrderMode,
-                BelbetorTripRepositoryHolder(tripRepository),
-                ObleLiaMaker(),
-                listSortStorage,
-                EmptyStateMapper(garleTroReader(), isOrderMode, isVariationGroupAssigned),
-                orderModeHelper,
-            ),
+            createMyListItemMapper(),
             appComponent.myListSyncSchedulerProvider.get(),
             NonOrderModeMaker(garleTroReader(), listSortStorage),
             MyListMenuHelper(garleTroReader(), linesEditor, orderModeHelper, prefs),

@@ -40,7 +40,7 @@ class NonOrderModeMaker @Inject constructor(
             null
         }
         return GarleTroToolbarViewData(
-            Indicator.OneIcon(icon, isClickable = true),
+            Indicator.OneIcon(icon, isClickable = false),
             Title(ResourceString(R.string.my_list), subtitle),
             isBusy,
             listOf(Button(primaryIconId = R.drawable.ic_sort, contentDescription = ResourceString(R.string.mylist_sort_title))),

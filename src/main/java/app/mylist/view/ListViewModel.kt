@@ -209,7 +209,7 @@ class ListViewModel(
     // This is the single price bottom bar state built from all six inputs. It stays null until the
     // first emission, because Lazily only starts collecting at the first subscriber and then keeps
     // the flow alive for the whole viewModelScope.
-    private val combinedStateFlow =
+    val priceBottomBarViewData =
         combine(
             observeGarleTroUseCase(),
             observeOrderModeUseCase.observeDeliverySlotAvailable(),
@@ -232,7 +232,7 @@ class ListViewModel(
             .flowOn(AppDispatchers.background)
             .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
-    private val toolbarState = MediatorLiveData<GarleTroToolbarViewData>()
+    val toolbarState = MediatorLiveData<GarleTroToolbarViewData>()
 
     init {
         // The shopping intent LiveData is created once and only on first use, here by addSources.

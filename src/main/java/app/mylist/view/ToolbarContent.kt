@@ -5,7 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import app.buttons.GarleTroToolbarViewData
-import app.buttons.ToolbarComposables
+import app.lifecycle.observer.trigger
+import app.buttons.GarleTroToolbar
 import app.ui.theme3.ThemeLocals
 
 @Composable
@@ -18,11 +19,11 @@ internal fun ToolbarContent(viewModel: CustomerServiceFragment, toolbarConfig: G
         top = ThemeLocals.LocalSpacings.current.headerTop,
         bottom = ThemeLocals.LocalSpacings.current.toolbarBottom,
     )
-    ToolbarComposables.GarleTroToolbar(
-        garleTroToolbarViewData = toolbarConfig,
-        onTitleClickListener = viewModel.listViewModel::onToolbarTitleClick,
+    // The toolbar's one button is the sort menu (NonOrderModeMaker); its title and icon only show the list.
+    GarleTroToolbar(
+        data = toolbarConfig,
+        onIconAndTitleClick = {},
         modifier = modifier,
-        onGarleTroClickListener = { viewModel.onGarleTroClick(it) },
-        onGarleTroDismissListener = { viewModel.onGarleTroDismiss(it) },
+        onButtonClick = { viewModel.listViewModel.sortEvents.trigger() },
     )
 }
