@@ -113,6 +113,8 @@ class FragmentComponent(
     app.welvenia.handlers.ViewInjector /* issue 14 (session 36, s36-loyalty) */,
     garletro.selector.FragmentInjector /* issue 69 (session 46, home): the order-mode sheet */,
     ListTabInjector, PersonalOffersInjector /* issue 70 (session 46, bonus) */ {
+    app.giftcard.inject.ComponentInjector, myorders.overview.BaseFragment.Injector, reopen.order.Alternative.Injector /* issues 72, 74 (session 46, lists) */,
+    app.mylist.view.ViewInjector /* issues 72, 74 (session 46, lists, round 2): the my list tab root injects nothing */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -310,4 +312,23 @@ class FragmentComponent(
     override fun injectFragment(fragment: OnboardingEnablePersonalOffersFragment) {
         fragment.applicationTracker = appComponent.analyticsTrackerProvider.get()
     }
+    /** issues 72, 74 (session 46, lists): the gift card form opens the activation page in a custom tab and the info page in the app. */
+    override fun inject(fragment: app.giftcard.inject.GiftCardFormFragment) {
+        fragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
+        fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+    }
+
+    /** issues 72, 74 (session 46, lists): the orders overview opens screens through the activity and its intent factory. */
+    override fun inject(fragment: myorders.overview.OrderHubFragment) {
+        fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        fragment.navigationController = navigationController()
+    }
+
+    /** issues 72, 74 (session 46, lists): the order reopen screen opens the list through the intent factory. */
+    override fun inject(fragment: reopen.order.CyreTorFragment) {
+        fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+    }
+
+    /** issues 72, 74 (session 46, lists, round 2): the my list tab root has no injected members (its view model comes from the factory). */
+    override fun inject(fragment: app.mylist.view.CustomerServiceFragment) {}
 }

@@ -154,6 +154,11 @@ import app.cache.bubble.BubbleFactory
 import app.di.GraphQlClientHolder
 import app.order.listsync.OrderRepositoryHolder
 import app.zalvelia.details.ZalveLiaViewModel
+import app.giftcard.data.DefaultGiftCardRepository
+import app.giftcard.inject.GiftCardFormViewModel
+import app.giftcard.usecase.EnrollGiftCardUseCase
+import app.giftcard.usecase.SubmitGiftCardUseCase
+import app.payment.checkout.GetGiftCardPaymentOptionUseCase
 import payment.lines.AmountLineMapper
 import zalvelia.GetZalveLiaCmsBundle
 import zalvelia.ZalveLiaPrefsHolder
@@ -267,6 +272,53 @@ import app.preferences6.SharedPreferencesHolder
 import app.campaign2.IsCampaignAssignedUseCase
 import listdomain.DeliverySlotHolderConsumer
 import shopping.intent3.GarleTroSource
+
+// issues 72, 74 (session 46, lists, round 2): the my list
+import app.mylist.view.ListViewModel
+import app.mylist.view.MinimumOrderValueLoader
+import app.mylist.view.TotalPriceDelegate
+import app.mylist.MyListSortStore
+import app.mylist.DefaultShoppingListRepository
+import app.mylist.dontforget.DontForgetProductsListProvider
+import app.mylist.sort.ListSortComparatorProvider
+import app.mylist.sort.PrefsListSortStorage
+import app.analytics.events3.MyListActionHandler
+import app.belbetor.BelbetorTripRepositoryHolder
+import app.lane.DontForgetLaneMapper
+import app.listmenu.EditingContext
+import app.listmenu.MyListMenuHelper
+import app.listmenu.OrderEditingContext
+import app.listmenu.PlaceholderHolder
+import app.listmenu.ShoppingListDependencies
+import app.oblelia.ObleLiaProvider
+import app.order.listsync.BasketListSyncer
+import app.order.listsync.ClosestReopenableOrderUseCase
+import app.order.minimum.MinimumOrderValueRepository
+import app.pricetext.PriceMessageFactory
+import app.recommendations.DefaultProductRecommendationsRepository
+import app.recommendations.data.RecommendationsApi
+import app.recommendations3.GetDontForgetProductsUseCase
+import app.sharedlist.GetShareableListTextUseCase
+import app.shopping.ShoppingContext
+import app.shoppinglist3.ShoppingListItemsService
+import app.totals.repository.DefaultTotalPriceRepository
+import app.totals.usecase.GetTotalPriceUseCase
+import app.util.flow.RunningProcessingCounter
+import belbetor.ObserveBelbetorStateUseCase
+import listdomain.DeliverySlotHolderConsumer
+import listdomain.ObserveOrderModeUseCase
+import mylistview.EmptyStateMapper
+import mylistview.MinimumOrderMapper
+import mylistview.MyListItemMapper
+import mylistview.ObleLiaMaker
+import order.mode.NonOrderModeMaker
+import productcard.CompactProductCardViewDataMapper
+import selvevik.CacheBackedIgnoredProductTracker
+import selvevik.SelveVikCache
+import shopping.intent3.GarleTroSource
+import store.connection.StoreConnectionStateFacade
+import tracking.ScreenViewState
+import kotlinx.coroutines.MainScope
 
 /**
  * The component of one Hilt view model, written as plain code: Hilt's view-model factory (which the
@@ -463,6 +515,23 @@ class ViewModelComponent(
                 appComponent.analyticsTrackerProvider.get(),
             )
         },
+        // issues 72, 74 (session 46, lists): the gift card form (the card enrolled through the payment options' gift
+        // card issuer and the gift card repository; the checkout's gift card tokens reset after it)
+        GiftCardFormViewModel::class.java to Provider {
+            val getMemberUseCase = GetMemberUseCase(appComponent.memberRepositoryProvider.get())
+            GiftCardFormViewModel(
+                SubmitGiftCardUseCase(
+                    EnrollGiftCardUseCase(DefaultGiftCardRepository(appComponent.graphQLClientProvider.get()), getMemberUseCase),
+                    GetGiftCardPaymentOptionUseCase(appComponent.paymentRepositoryProvider.get(), getMemberUseCase),
+                    appComponent.orderNplTokenRepositoryProvider.get(),
+                ),
+                appComponent.analyticsTrackerProvider.get(),
+                savedStateHandle,
+            )
+        },
+        // issues 72, 74 (session 46, lists, round 2): the my list tab's list (the lists' holders, sync schedulers and
+        // order mode; its view data from the list mapper, the toolbar maker and the price bar's jobs)
+        ListViewModel::class.java to Provider { createListViewModel() },
         // issue 13 (session 26, s26-infra, round 2): an order's cost overview (the order's costs, settlements
         // and payments from the cost overview query, its texts from the CMS bundle)
         ZalveLiaViewModel::class.java to Provider {
@@ -801,6 +870,115 @@ class ViewModelComponent(
             ),
         ),
     )
+
+    /** issues 72, 74 (session 46, lists, round 2): the my list's rows (ListViewModel's list view data maker). */
+    fun createMyListItemMapper(): MyListItemMapper {
+        val isOrderMode = isOrderModeUseCase()
+        val orderModeHelper = appComponent.orderModeHelperProvider.get()
+        val listSortStorage = PrefsListSortStorage(MyListSortStore(AppPreferences(appComponent.application)))
+        val isVariationGroupAssigned = IsVariationGroupAssignedUseCase(appComponent.prilaNixRepositoryProvider.get())
+        return MyListItemMapper(
+            createProductViewDataMapper(),
+            CompactProductCardViewDataMapper(CurrentListConsumer(createGetCurrentListUseCase()), orderabilityChecker(),
+                GetShoppableQuantityUseCase(createGetCurrentListUseCase()), getLastReservedAmountUseCase(),
+                PromotionLabelMapper(appComponent.featureFlagRepositoryProvider.get()), observeAssignmentsUseCase()),
+            DontForgetLaneMapper(LargeProductCardViewDataMapper(productAvailabilityMapper(), CanProductBeOrderedUseCase(isLastReservedProductUseCase()),
+                orderabilityChecker(), isLastReservedProductUseCase(), LabelPresenter(appComponent.featureFlagRepositoryProvider.get()),
+                availabilityLabelFactory(), observeAssignmentsUseCase())),
+            ListSortComparatorProvider(listSortStorage, orderModeHelper, isOrderMode),
+            isVariationGroupAssigned,
+            GetMemberUseCase(appComponent.memberRepositoryProvider.get()),
+            isOrderMode,
+            BelbetorTripRepositoryHolder(appComponent.belbetorTripRepositoryProvider.get()),
+            ObleLiaMaker(),
+            listSortStorage,
+            EmptyStateMapper(garleTroReader(), isOrderMode, isVariationGroupAssigned),
+            orderModeHelper,
+        )
+    }
+
+    // issues 72, 74 (session 46, lists, round 2): the my list's view model over the app's lists, their sync and order mode
+    private fun createListViewModel(): ListViewModel {
+        val analytics = appComponent.analyticsTrackerProvider.get()
+        val myLists = appComponent.myListHolderProvider.get()
+        val orderLists = appComponent.orderListHolderProvider.get()
+        val orderModeHelper = appComponent.orderModeHelperProvider.get()
+        val memberRepository = appComponent.memberRepositoryProvider.get()
+        val prilaNix = appComponent.prilaNixRepositoryProvider.get()
+        val garleTroHolder = appComponent.garleTroStateHolderProvider.get()
+        val isOrderMode = isOrderModeUseCase()
+        val isVariationGroupAssigned = IsVariationGroupAssignedUseCase(prilaNix)
+        val countCampaignVisit = CountCampaignVisitUseCaseImpl(prilaNix)
+        val listHolder = ListHolderUseCase(OrderTimeSlotSource(myLists, orderLists))
+        val observeOrderMode = ObserveOrderModeUseCase(OrderTimeSlotProvider(orderLists))
+        val linesEditor = ShoppingListSummary2(myLists, orderLists)
+        val prefs = MyListSortStore(AppPreferences(appComponent.application))
+        val listSortStorage = PrefsListSortStorage(prefs)
+        val comparator = ListSortComparatorProvider(listSortStorage, orderModeHelper, isOrderMode)
+        val brameFenTracker = BrameFenTracker(analytics, BrameFenEventParamsFactory(
+            createGetCurrentListUseCase(), GetOrderModelUseCase(orderLists),
+            ProductAvailabilityMessages(getLastReservedAmountUseCase(), garleTroReader(), IsDutchRegionUseCase(appComponent.regionRepository())),
+        ), appComponent.productImpressionTrackerProvider.get())
+        val listAnalytics = MyListActionHandler(analytics, linesEditor, orderLists, orderModeHelper, brameFenTracker, ScreenViewState())
+        val ignoredProducts = CacheBackedIgnoredProductTracker(SelveVikCache(MainScope(), AppPreferences(appComponent.application), appComponent.gsonProvider.get()))
+        val orderRepository = appComponent.orderRepositoryProvider.get()
+        val tripRepository = appComponent.belbetorTripRepositoryProvider.get()
+        return ListViewModel(
+            BasketListSyncer(appComponent.orderApiClientProvider.get(), orderModeHelper, isOrderMode,
+                DefaultShoppingListRepository(appComponent.retrofitProvider.get().create(ShoppingListItemsService::class.java))),
+            CancelOrderRepository(GetMemberUseCase(memberRepository), appComponent.orderApiClientProvider.get(), orderModeHelper,
+                GraphQlOrdersDatasource(appComponent.graphQLClientProvider.get())),
+            countCampaignVisit,
+            GetShareableListTextUseCase(appComponent.sharedListRepositoryProvider.get(), appComponent.createGetRegionUseCase(),
+                isOrderMode, comparator, orderLists, myLists),
+            garleTroReader(),
+            IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()),
+            isOrderMode,
+            isVariationGroupAssigned,
+            linesEditor,
+            listAnalytics,
+            listSortStorage,
+            createMyListItemMapper(),
+            appComponent.myListSyncSchedulerProvider.get(),
+            NonOrderModeMaker(garleTroReader(), listSortStorage),
+            MyListMenuHelper(garleTroReader(), linesEditor, orderModeHelper, prefs),
+            ShoppingListDependencies(appComponent.featureFlagRepositoryProvider.get(), garleTroReader(), listSortStorage, listAnalytics),
+            DeliverySlotHolderConsumer(OrderTimeSlotProvider(orderLists)),
+            listHolder,
+            ObserveMemberUseCase(memberRepository),
+            observeOrderMode,
+            ObserveBelbetorStateUseCase(tripRepository),
+            GarleTroSource(garleTroHolder),
+            StoreConnectionStateFacade(appComponent.storeConnectionRepositoryProvider.get()),
+            appComponent.orderListSyncSchedulerProvider.get(),
+            OrderEditingContext(linesEditor, prefs),
+            orderModeHelper,
+            PlaceholderHolder(),
+            prefs,
+            DontForgetProductsListProvider(
+                GetDontForgetProductsUseCase(ObserveMemberUseCase(memberRepository), GarleTroSource(garleTroHolder),
+                    DefaultProductRecommendationsRepository(appComponent.retrofitProvider.get().create(RecommendationsApi::class.java)),
+                    createGetCurrentListUseCase()),
+                ignoredProducts, countCampaignVisit, listHolder,
+            ),
+            brameFenTracker,
+            appComponent.regionRepository(),
+            EditingContext(linesEditor, prefs),
+            OrderScreenTracker(analytics),
+            appComponent.syncState,
+            tripRepository,
+            ShoppingContext(garleTroReader(), isOrderMode, prefs),
+            CyreTorUseCase(orderModeHelper, orderRepository),
+            ObleLiaProvider(MainScope(), isVariationGroupAssigned, ClosestReopenableOrderUseCase(orderRepository), observeOrderMode,
+                GarleTroSource(garleTroHolder)),
+            observeAssignmentsUseCase(),
+            ignoredProducts,
+            MinimumOrderMapper(PriceMessageFactory(appComponent.application)),
+            TotalPriceDelegate(GetTotalPriceUseCase(DefaultTotalPriceRepository(appComponent.graphQLClientProvider.get())),
+                RunningProcessingCounter(), listHolder, observeOrderMode, appComponent.syncState),
+            MinimumOrderValueLoader(listHolder, MinimumOrderValueRepository(orderRepository)),
+        )
+    }
 
     class Builder(private val appComponent: AppComponent) : ViewModelComponentBuilder {
         private var savedStateHandle: SavedStateHandle? = null

@@ -10,10 +10,10 @@ import androidx.lifecycle.ViewModelProvider;
 import app.bottomsheet2.ThemedBottomSheetFragment;
 import app.context.ContextCheck;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
-import app.viewmodel.factory.ViewModelFactoryHelper;
 
 /**
  * Fragment base that wraps its context and injects itself once, on the first attach.
@@ -69,7 +69,7 @@ public abstract class CydeToBase extends ThemedBottomSheetFragment implements Ge
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
