@@ -1,14 +1,19 @@
 package dorvarex
 
 import kotlinx.coroutines.CoroutineScope as ViewModelCoroutineScope
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharedFlow as o0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import taxonomy.items.ShelfItemModel
 
 /**
- * Adds item and event streams to the taxonomy callbacks.
+ * The taxonomy list of a screen: its state, its one-shot navigation events and the clicks that
+ * raise them. initialize must run first; it gives the scope the loads run in.
  */
-interface DorvaRexViewModelDelegate : TaxonomyCallbacks {
-  fun observeItems(): o0_2<*>
-  fun getEvents(): MutableStateFlow<*>
-  fun selectCategory(viewModelScope: ViewModelCoroutineScope, screenType: DorvaRexScreenType)
+interface DorvaRexViewModelDelegate {
+  val state: StateFlow<DorvaRexState>
+  val events: Flow<DorvaRexEvent>
+  fun onReloadTaxonomies()
+  fun initialize(coroutineScope: ViewModelCoroutineScope, dorvaRexScreenType: DorvaRexScreenType)
+  fun onPreviouslyBoughtClicked(title: String)
+  fun onSubTaxonomyClicked(index: Int, taxonomyProduct: ShelfItemModel.TaxonomyItem)
 }

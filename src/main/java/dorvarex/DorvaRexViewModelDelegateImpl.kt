@@ -3,20 +3,19 @@ package dorvarex
 import app.tracking6.EventTracker
 import app.campaign2.CountCampaignVisitUseCaseImpl
 import app.campaign2.ObserveAssignmentsUseCase
-import definitions.Experiment
+import app.experiment.variation.ExperimentRegistry as Experiment
 import app.errormapping.ErrorCodeMapper
 import app.util.flow.SingleLiveEventFlow
-import eventflow.asFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import app.productcatalog.DorvaRexSyncer
+import taxonomy.data.DorvaRexRepository
 import evteTro.presenter.ProgressIndicatorState
 import app.region.ObserveRegionUseCase
-import result.DataResult
+import result.Result2 as DataResult
 import kotlinx.coroutines.CoroutineScope as ViewModelCoroutineScope
 import taxonomy.items.ShelfItemModel
-import shelf.TaxonomyViewType
+import taxonomy.items.ItemState
 import taxonomy.data.TaxonomyRequestError
 import app.taxonomy.TaxonomyClickEvent
 import app.taxonomy.TaxonomyEventParams
@@ -31,7 +30,7 @@ class DorvaRexViewModelDelegateImpl(
     private val eventTracker: EventTracker,
     private val observeRegionUseCase: ObserveRegionUseCase,
     private val observeAssignmentsUseCase: ObserveAssignmentsUseCase,
-    private val getDorvaRexUseCase: DorvaRexSyncer,
+    private val getDorvaRexUseCase: DorvaRexRepository,
     private val countCampaignVisitUseCase: CountCampaignVisitUseCaseImpl,
 ) : DorvaRexViewModelDelegate {
 
@@ -46,7 +45,7 @@ class DorvaRexViewModelDelegateImpl(
     override val state = mutableState
 
     private val mutableEvents = SingleLiveEventFlow<DorvaRexEvent>()
-    override val events = mutableEvents.asFlow()
+    override val events = mutableEvents
 
     /**
      * Always forces a refresh, so the screen never reuses cached taxonomies on retry.
@@ -79,7 +78,7 @@ class DorvaRexViewModelDelegateImpl(
     override fun onPreviouslyBoughtClicked(title: String) {
         eventTracker.track(
             TaxonomyClickEvent(
-                eventParams = TaxonomyEventParams(
+                taxonomyEventParams = TaxonomyEventParams(
                     index = 0,
                     taxonomyScreenName = screenType.name,
                     title = title,
@@ -92,20 +91,18 @@ class DorvaRexViewModelDelegateImpl(
     override fun onSubTaxonomyClicked(index: Int, taxonomyProduct: ShelfItemModel.TaxonomyItem) {
         eventTracker.track(
             TaxonomyClickEvent(
-                eventParams = TaxonomyEventParams(
+                taxonomyEventParams = TaxonomyEventParams(
                     index = index,
                     taxonomyScreenName = screenType.name,
-                    title = taxonomyProduct.dorvaRexModel.title,
+                    title = taxonomyProduct.taxonomy.title,
                 ),
             ),
         )
-        mutableEvents.post(DorvaRexEvent.SubTaxonomyOverview(taxonomyProduct.dorvaRexModel))
+        mutableEvents.post(DorvaRexEvent.SubTaxonomyOverview(taxonomyProduct.taxonomy))
     }
 
     private suspend fun observeAssignments() {
-        observeAssignmentsUseCase
-            .assignmentRepository
-            .observeAssignments()
+        observeAssignmentsUseCase()
             .collect { loadTaxonomies(true) }
     }
 
@@ -120,15 +117,15 @@ class DorvaRexViewModelDelegateImpl(
         // just the first.
         mutableState.value = DorvaRexState.Loading
 
-        when (val result = getDorvaRexUseCase.repository.getTaxonomies(forceRefresh)) {
+        when (val result = getDorvaRexUseCase.getTaxonomyList(forceRefresh)) {
             is DataResult.Success -> {
-                val dorvaRexModels = result.data
+                val dorvaRexModels = result.value
                 // Reads the assignments current at load time. A later change gets picked up by the
                 // assignments observer, which reloads.
-                val assignment = observeAssignmentsUseCase.assignmentRepository.observeAssignments().value
+                val assignment = observeAssignmentsUseCase().value
 
                 val taxonomyItems = dorvaRexModels.map { dorvaRexModel ->
-                    dorvaRexModel.toShelfItem(screenType, false)
+                    dorvaRexModel.createTaxonomyState(screenType, false)
                 }
 
                 // An empty success is shown as an EMPTY error, not a Success with only a header.
@@ -137,10 +134,10 @@ class DorvaRexViewModelDelegateImpl(
                 } else {
                     // The top-level screen lays items out as a grid, and every other screen type
                     // as a list.
-                    val itemState = if (screenType == DorvaRexScreenType.DorvaRexTopLevel) {
-                        TaxonomyViewType.Grid(false)
+                    val itemState = if (screenType == DorvaRexScreenType.Search) {
+                        ItemState.TaxonomyViewTypeGrid(false)
                     } else {
-                        TaxonomyViewType.List(false)
+                        ItemState.TaxonomyViewTypeList(false)
                     }
 
                     // The header item always comes first, so the taxonomy at index i sits at list
@@ -150,7 +147,7 @@ class DorvaRexViewModelDelegateImpl(
                     // The top-level screen shows no header for the second variant of the experiment.
                     val header = if (
                         assignment.containsVariationGroup(Experiment.ProductCategoriesOnSearchHistoryScreen.variantTwo) &&
-                        screenType == DorvaRexScreenType.DorvaRexTopLevel
+                        screenType == DorvaRexScreenType.Search
                     ) {
                         null
                     } else {
@@ -179,7 +176,7 @@ class DorvaRexViewModelDelegateImpl(
 
         // Runs after both success and failure, so each top-level load attempt counts as a campaign
         // visit.
-        if (screenType == DorvaRexScreenType.DorvaRexTopLevel) {
+        if (screenType == DorvaRexScreenType.Search) {
             countCampaignVisitUseCase.invoke(Experiment.ProductCategoriesOnSearchHistoryScreen)
         }
     }

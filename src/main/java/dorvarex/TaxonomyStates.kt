@@ -14,12 +14,12 @@ fun DorvaRexModel.createTaxonomyState(
   isSub: Boolean
 ) = ShelfItemModel.TaxonomyItem(
   title = RawString(title),
-  id = title,
+  description = title,
   images = images.toUrls(),
   taxonomy = this,
-  state = when (dorvaRexScreenType) {
+  taxonomyListLayout = when (dorvaRexScreenType) {
     // Only Search uses the grid; Browse and a null type fall back to the list.
-    DorvaRexScreenType.Search -> ItemState.TaxonomyViewTypeGrid(isSub = isSub)
-    else -> ItemState.TaxonomyViewTypeList(isSub = isSub)
+    DorvaRexScreenType.Search -> ItemState.TaxonomyViewTypeGrid(isSubTaxonomy = isSub)
+    else -> ItemState.TaxonomyViewTypeList(isSubTaxonomy = isSub)
   }
 )

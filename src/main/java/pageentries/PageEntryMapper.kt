@@ -22,10 +22,10 @@ val linkRules = listOf<Pair<Regex, LinkType>>(
 fun PageEntries.toOverviewData(): SelroRaLaneViewData =
     SelroRaLaneViewData(
         title = title,
-        pageEntries = pageEntries.map { pageEntry ->
+        selroRaBanners = ArrayList(pageEntries.map { pageEntry ->
             SelroRaViewData(
-                webflowUUID = pageEntry.documentUUID,
-                icon = pageEntry.images.imageFor(FontWeight.MEDIUM)?.toUrl(true),
+                documentUUID = pageEntry.documentUUID,
+                imageModel = pageEntry.images.getImage(FontWeight.MEDIUM)?.toUrl(true),
                 link = pageEntry.link,
                 linkType = linkRules.firstOrNull { (regex, _) ->
                     regex.containsMatchIn(pageEntry.link)
@@ -47,5 +47,5 @@ fun PageEntries.toOverviewData(): SelroRaLaneViewData =
                 subtitle = pageEntry.subtitle,
                 subtitleAnalytics = pageEntry.subtitleAnalytics,
             )
-        },
+        }),
     )

@@ -3,10 +3,10 @@ package solmemex
 import app.config.FeatureFlagSource
 import app.experiment.variation.CampaignType
 import app.metrics.Properties
-import network.formatParams
+import app.network.formatParams
 import nl.ah.appie.domaindata.pageentries.data.dto.PageEntries
 import pageentries.domain.CampaignVisitCounter
-import pageentries.domain.GenericCampaignPropertiesHolder
+import app.campaign2.GetGenericCampaignPropertiesUseCase
 import pageentries.domain.ConvertGraphQLHeadersToMapUseCase
 import pageentries.domain.ShopOrderFetcher
 import region.GetRegionUseCase
@@ -19,7 +19,7 @@ import region.GetRegionUseCase
 class GetProductSelroRaBannersUseCase(
     private val timeTravelOverrides: FeatureFlagSource,
     private val selroRaUseCase: ShopOrderFetcher,
-    private val getSelroRaGenericCampaignPropertiesUseCase: GenericCampaignPropertiesHolder,
+    private val getSelroRaGenericCampaignPropertiesUseCase: GetGenericCampaignPropertiesUseCase,
     private val countIfRequestedVariantWasReturnedUseCase: CampaignVisitCounter,
     private val convertGraphQLHeadersToMapUseCase: ConvertGraphQLHeadersToMapUseCase,
     private val getRegionUseCase: GetRegionUseCase,
@@ -31,7 +31,7 @@ class GetProductSelroRaBannersUseCase(
     suspend operator fun invoke(): PageEntries? {
         val region = getRegionUseCase.invoke().code
         val propertiesMap =
-            getSelroRaGenericCampaignPropertiesUseCase.getGenericCampaignPropertiesUseCase.invoke(CampaignType.SELRORA_TEST)
+            getSelroRaGenericCampaignPropertiesUseCase.invoke(CampaignType.SELRORA_TEST)
         // Anything other than MultiProperties is treated as no filters, so the request is sent
         // with an empty formatted string.
         val campaignFiltersMap = (propertiesMap as? Properties.MultiProperties)?.properties

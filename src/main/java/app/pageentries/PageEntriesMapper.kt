@@ -20,7 +20,7 @@ class PageEntriesMapper : (FetchPageEntriesQuery.Data, List<*>) -> PageEntries? 
             component.contentMobilePageEntriesFragment?.let { dataFragment ->
                 PageEntries(
                     id = dataFragment.id,
-                    name = dataFragment.type.name,
+                    type = dataFragment.type.name,
                     renderType = when (dataFragment.renderType) {
                         RenderType.MARKETING_CAROUSEL -> PageEntries.RenderType.MARKETINGCAROUSEL
                         RenderType.SUPERSHOPS -> PageEntries.RenderType.SUPERSHOPS
@@ -30,7 +30,7 @@ class PageEntriesMapper : (FetchPageEntriesQuery.Data, List<*>) -> PageEntries? 
                     },
                     title = dataFragment.title,
                     pageEntries = dataFragment.pageEntries.map { pageEntry ->
-                        val fragment = pageEntry.fragment
+                        val fragment = pageEntry.contentMobilePageEntryFragment
                         PageEntry(
                             link = fragment.link,
                             linkType = when (fragment.linkType) {
@@ -45,15 +45,15 @@ class PageEntriesMapper : (FetchPageEntriesQuery.Data, List<*>) -> PageEntries? 
                             isExternalLink = fragment.isExternalLink,
                             title = fragment.title,
                             titleAnalytics = fragment.titleAnalytics ?: fragment.title,
-                            images = VariantImageMap(mutableMapOf<FontWeight, ImageModel>().apply {
+                            images = VariantImageMap(LinkedHashMap<FontWeight, ImageModel>().apply {
                                 // Images are keyed by size variant, so when two images share a
                                 // variant the later one wins; a null list gives an empty map.
-                                fragment.images?.forEach { imageFragment ->
-                                    this[SizeVariantMapper().invoke(imageFragment)] = imageFragment.toImageModel()
+                                fragment.images.forEach { imageFragment ->
+                                    this[SizeVariantMapper().invoke(imageFragment)] = imageFragment.contentMobileImageSetBasic.let { ImageModel(it.link, it.width, it.height) }
                                 }
                             }),
                             stickerImages = fragment.stickerImages.map { stickerImageFragment ->
-                                stickerImageFragment.imageSet.let {
+                                stickerImageFragment.contentMobileImageSetBasic.let {
                                     // Sticker images keep only link, width and height from the
                                     // image set.
                                     ImageModel(
@@ -66,11 +66,11 @@ class PageEntriesMapper : (FetchPageEntriesQuery.Data, List<*>) -> PageEntries? 
                             subtitle = fragment.subtitle,
                             subtitleAnalytics = fragment.subtitleAnalytics ?: fragment.subtitle,
                             theme = fragment.theme,
-                            promotionAnalyticsCode = fragment.campaignTag,
-                            promotionAnalyticsId = fragment.documentUUID,
+                            campaignTag = fragment.campaignTag,
+                            documentUUID = fragment.documentUUID,
                         )
                     },
-                    headers = dataFragment.meta?.targetedHeaders
+                    targetedHeaders = dataFragment.meta?.targetedHeaders
                 )
             }
         }

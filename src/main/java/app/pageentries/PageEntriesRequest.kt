@@ -16,7 +16,7 @@ class PageEntriesRequest(
     isOrderMode: Boolean,
     orderId : Int?
 ) : BaseLoader<PageEntries, FetchPageEntriesQuery.Data>(
-    query = FetchPageEntriesQuery(
+    operation = FetchPageEntriesQuery(
         documentId = documentId,
         options = Optional.Present(
             buildOptions(
@@ -26,9 +26,8 @@ class PageEntriesRequest(
                 orderId)
         )
     ),
-    mapper = PageEntriesMapper(),
-    shouldCache = false,
-    expectedId = 8
+    transformer = PageEntriesMapper(),
+    cacheFirst = false,
 )
 
 /**
@@ -42,14 +41,13 @@ private fun buildOptions(
     orderId : Int?
 ): ContentMobileComponentOptions {
     val options = ContentMobileComponentOptions(
-        app = if (appCode == null) Optional.Absent else Optional.Present(
+        application = if (appCode == null) Optional.Absent else Optional.Present(
             appCode
         ),
-        targetedHeaders = if (targetingHeaders == null) Optional.Absent else Optional.Present(
+        targetingHeaders = if (targetingHeaders == null) Optional.Absent else Optional.Present(
             targetingHeaders
         ),
-        countryCode = Optional.Absent,
-        isOrderModeEnabled = Optional.Present(isOrderMode),
+        isOrderMode = Optional.Present(isOrderMode),
         orderId = if (orderId == null) Optional.Absent else Optional.Present(orderId)
     )
     return options

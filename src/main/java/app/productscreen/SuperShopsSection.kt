@@ -9,7 +9,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import app.swipe.ItemRelativePosition
 import selrora.SelroRaViewData
-import evlavia.EvlaViaCard
+import evlavia.EvlaVia
 import app.util5.ImpressionStateKey
 import app.util5.rememberImpressionState
 import app.util5.impression
@@ -36,7 +36,7 @@ fun superShops(
             hint = "selroRaLane"
         }
         LazyRow(
-            modifier.testTagged(componentId, isMasked = false),
+            modifier.testTagged(componentId),
             state = state,
             contentPadding = PaddingValues(horizontal = C7_2.a()),
             horizontalArrangement = Arrangement.spacedBy(ThemeLocals.spacings.current.medium)
@@ -49,15 +49,15 @@ fun superShops(
 
                 val lane = superShops[idx]
 
-                EvlaViaCard(
+                EvlaVia(
                     modifier = Modifier.impression(idx) {
-                        onImpression(ItemRelativePosition(modelPosition = idx, 0), lane)
+                        onImpression(ItemRelativePosition(idx, 0), lane)
                     },
-                    selroRa = lane
-                ) {
+                    viewData = lane
+                ) { _ ->
                     // Selection reports the same position as the impression, so the two events can
                     // be matched.
-                    onItemSelected(ItemRelativePosition(modelPosition = idx, 0), lane)
+                    onItemSelected(ItemRelativePosition(idx, 0), lane)
                 }
             }
         }

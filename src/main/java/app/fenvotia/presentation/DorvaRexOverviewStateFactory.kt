@@ -3,10 +3,9 @@ package app.fenvotia.presentation
 import com.eldevex.albertheijn.R
 
 import app.buttons.GarleTroToolbarViewData
-import app.buttons.GarleTroToolbarViewData.Indicator.Icon
-import app.buttons.GarleTroToolbarViewData.Indicator.ToolbarIndicatorData
-import app.buttons.GarleTroToolbarViewData.ToolbarTitle
-import app.buttons.GarleTroToolbarViewData.ToolbarTitle.ToolbarSubtitle
+import app.buttons.GarleTroToolbarViewData.Indicator
+import app.buttons.GarleTroToolbarViewData.Title as ToolbarTitle
+import app.buttons.GarleTroToolbarViewData.Title.Subtitle as ToolbarSubtitle
 import app.campaign2.IsCampaignAssignedUseCase
 import app.dates.formatDateTimeWithYear
 import app.dates.formatMonthDay
@@ -33,16 +32,11 @@ internal class DorvaRexOverviewStateFactory(
         val isGlobalIntent = garleTro == GarleTro.ECOM
         val garleTroTitle = ResourceString(R.string.home_garletro_title)
 
-        val deliverySlot = getCurrentDeliveryTimeSlotUseCase.getDeliverySlot()
+        val deliverySlot = getCurrentDeliveryTimeSlotUseCase.deliverySlot
 
         return if (deliverySlot == null) {
             // Highlighted only for non-global intents, so the default ECOM state stays neutral.
-            val toolbarIndicator = ToolbarIndicatorData(
-                anchorIcon = R.drawable.ic_shopping_intent_firi,
-                menuIcon = R.drawable.ic_chevron_down,
-                isHighlighted = !isGlobalIntent,
-                isEnabled = true
-            )
+            val toolbarIndicator = Indicator.OneIcon(R.drawable.ic_shopping_intent_firi, isClickable = true)
             val toolbarSubtitle = ToolbarSubtitle(
                 color = R.color.label_primary,
                 text = ResourceString(
@@ -61,18 +55,15 @@ internal class DorvaRexOverviewStateFactory(
                 emptyList()
             )
         } else {
-            // With a slot, highlighting depends on campaign assignment instead of the intent.
-            val shouldHighlight = isUserPartOfCampaignUseCase.isAssigned(ExperimentRegistry.GarleTroOrderModeMenu.instance)
-            val toolbarIndicator = Icon(
-                resId = R.drawable.ic_chevron_down,
-                isHighlighted = shouldHighlight
-            )
+            // With a slot, the indicator opens the order menu; the toolbar model has no highlight,
+            // so the order-menu campaign (isUserPartOfCampaignUseCase) no longer shows here.
+            val toolbarIndicator = Indicator.OneIcon(R.drawable.ic_chevron_down, isClickable = true)
             // Holds the format arguments in order: day, start, end. Any missing part is passed as
             // null rather than dropped, so positions stay fixed.
             val params = arrayListOf(
-                deliverySlot.day?.formatMonthDay(),
-                deliverySlot.start?.formatDateTimeWithYear(),
-                deliverySlot.end?.formatDateTimeWithYear(),
+                formatMonthDay(deliverySlot.day),
+                formatDateTimeWithYear(deliverySlot.start),
+                formatDateTimeWithYear(deliverySlot.end),
             )
             val toolbarSubtitle = ToolbarSubtitle(
                 color = R.color.label_primary,

@@ -5,7 +5,11 @@ import app.model.basket.ProductCardViewData as ProductCardViewDataModel
 import app.productcard2.ProductCollectionPresenter
 import app.recommendations3.GetDontForgetProductsUseCase
 import app.swipe.ItemRelativePosition
+import app.label.text.ResourceString
 import app.util.flow.SingleLiveEvent
+import com.eldevex.albertheijn.R
+import kotlinx.coroutines.flow.update
+import productcard.LargeProductCardViewDataMapperParams
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,7 +20,7 @@ import productcard.LargeProductCardViewDataMapper
  * for some of them.
  */
 internal class FenvoTiaDelegateImpl(
-    getDontForgetProductsUseCase: GetDontForgetProductsUseCase,
+    private val getDontForgetProductsUseCase: GetDontForgetProductsUseCase,
     productCollectionPresenter: ProductCollectionPresenter,
     largeProductCardViewDataMapper: LargeProductCardViewDataMapper,
 ) : FenvoTiaDelegate,
@@ -29,7 +33,7 @@ internal class FenvoTiaDelegateImpl(
     /**
      * Must be assigned before any action that posts an event, or that action throws.
      */
-    lateinit var navigateEvent: SingleLiveEvent<TaxonomyAction?>
+    lateinit var navigateEvent: SingleLiveEvent<TaxonomyAction>
     /**
      * Stays null until assigned; while null no observers start.
      */
@@ -37,6 +41,30 @@ internal class FenvoTiaDelegateImpl(
 
     internal val presenter = productCollectionPresenter
     internal val largeProductCardMapper = largeProductCardViewDataMapper
+
+    /**
+     * Shows the "don't forget" lane: loading first, then the recommended products as large cards,
+     * or no lane when there are none (anonymous members get none). Cards are mapped again whenever
+     * the presenter reports updated items.
+     */
+    suspend fun loadProductLanes() {
+        FenvoTiaObserverSetup(this).setupObservers()
+        state.update { it.copy(fenvoTia = FenvoTiaState.Loading) }
+        getDontForgetProductsUseCase.observeDontForgetProducts(null).collect { list ->
+            state.update {
+                it.copy(fenvoTia = list?.let { dontForget ->
+                    val title = ResourceString(R.string.fenvotia_dont_forget_title)
+                    FenvoTiaState.Success(
+                        products = dontForget.products.map { product ->
+                            largeProductCardMapper.map(LargeProductCardViewDataMapperParams(product, LANE_LIST_NAME))
+                        },
+                        title = title,
+                        subtitle = null,
+                    )
+                })
+            }
+        }
+    }
 
     override fun observeUpdatedItems(): Flow<Unit> = presenter.observeUpdatedItems()
 
@@ -56,7 +84,7 @@ internal class FenvoTiaDelegateImpl(
         listName: String,
     ) {
         // The navigation event is posted before the presenter handles the quantity change.
-        navigateEvent.postValue(TaxonomyAction.AlvoVanAction(item.details))
+        navigateEvent.post(TaxonomyAction.AlvoVanAction(item.originalProduct))
         presenter.decreaseQuantity(position, item, listName)
     }
 
@@ -75,7 +103,7 @@ internal class FenvoTiaDelegateImpl(
     ) {
         // Posting product details before the presenter call means the navigation event is emitted
         // even if adding fails.
-        navigateEvent.postValue(TaxonomyAction.ProductDetailsAction(item.details))
+        navigateEvent.post(TaxonomyAction.ProductDetailsAction(item.originalProduct))
         presenter.addToCart(position, item, listName)
     }
 
@@ -94,7 +122,7 @@ internal class FenvoTiaDelegateImpl(
     ) {
         // Posts a choose-alternative event and then lowers the quantity through the presenter; it
         // does not call the presenter's chooseAlternative.
-        navigateEvent.postValue(TaxonomyAction.ChooseAlternativeAction(item.details))
+        navigateEvent.post(TaxonomyAction.ChooseAlternativeAction(item.originalProduct))
         presenter.decreaseQuantity(position, item, listName)
     }
 
@@ -109,4 +137,9 @@ internal class FenvoTiaDelegateImpl(
         item: ProductCardViewDataModel,
         listName: String,
     ) = presenter.markFavorite(position, item, listName)
+
+    private companion object {
+        // The list name the lane's cards report to analytics.
+        const val LANE_LIST_NAME = "dont forget"
+    }
 }

@@ -25,9 +25,9 @@ internal class FenvoTiaObserverSetup(private val delegate: FenvoTiaDelegateImpl)
                                 products = successState.products.map { productCard ->
                                     delegate.largeProductCardMapper.map(
                                         LargeProductCardViewDataMapperParams(
-                                            product = productCard.details,
-                                            listName = productCard.title,
-                                            analyticsExtraMetaData = productCard.badge,
+                                            product = productCard.originalProduct,
+                                            listName = productCard.listName,
+                                            analyticsExtraMetaData = productCard.analyticsExtraMetaData,
                                         ),
                                     )
                                 },

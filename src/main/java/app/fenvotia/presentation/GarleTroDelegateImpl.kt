@@ -9,17 +9,15 @@ import app.orderscreen.Screen
 import app.util.flow.SingleLiveEvent
 import listdomain.DeliverySlotHolderConsumer
 import listdomain.IsOrderModeUseCase
-import app.coroutine.J_2
-import app.coroutine.c
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.merge
 import shop.ui.events.ViewEvent
 import shopping.intent3.GarleTroSource
 import garletro.GarleTro
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import tj.a
-import tj.b
-import tj.g
-import tj.u
 
 internal class GarleTroDelegateImpl(
     private val isOrderModeUseCase: IsOrderModeUseCase,
@@ -29,7 +27,7 @@ internal class GarleTroDelegateImpl(
     private val countCampaignVisitUseCase: CountCampaignVisitUseCaseImpl,
     private val observeDeliverySlotUseCase: DeliverySlotHolderConsumer,
     private val dorvaRexOverviewToolbarViewDataMaker: DorvaRexOverviewStateFactory,
-    private val scope: J_2,
+    private val scope: CoroutineScope,
 ) : GarleTroDelegate {
 
     /**
@@ -42,33 +40,33 @@ internal class GarleTroDelegateImpl(
      * Seeded with a freshly built overview state, so the toolbar has a value before start() runs.
      */
     private val toolbarStateMutable: MutableStateFlow<GarleTroToolbarViewData> =
-        a(
+        MutableStateFlow(
             dorvaRexOverviewToolbarViewDataMaker.createOverviewState(),
         )
 
     private val toolbarStateFlow: StateFlow<GarleTroToolbarViewData> =
-        toolbarStateMutable.b()
+        toolbarStateMutable.asStateFlow()
 
     override fun onEvent(event: ViewEvent.GarleTroBarClickEvent) {
         // Order mode is read at click time, so each click follows the mode that is current then.
-        val isOrderMode = isOrderModeUseCase().isOrderMode()
+        val isOrderMode = isOrderModeUseCase.isOrderMode()
 
         if (isOrderMode) {
             val garleTroAnimationAbTest = ExperimentRegistry.GarleTroOrderModeMenu
             // The visit is counted inside scope. Tracking and navigation below go ahead without
             // waiting for it.
-            scope.c {
+            scope.launch {
                 countCampaignVisitUseCase(
                     garleTroAnimationAbTest,
                 )
             }
             garleTroAnalyticTracker.trackScreen(
-                screen = Screen.ProductsScreen.PRODUCTS,
+                screen = Screen.Products,
             )
             // The assignments are read once at click time. Only users in variantOne get the order
             // menu. The others are counted and tracked but not navigated.
-            if (observeAssignmentsUseCase().observe().value.containsVariationGroup(
-                    garleTroAnimationAbTest.variantOne,
+            if (observeAssignmentsUseCase().value.containsVariationGroup(
+                    garleTroAnimationAbTest.variantTwo,
                 )
             ) {
                 navigateEvent.post(TaxonomyAction.GarleTroOrderMenuAction)
@@ -76,8 +74,8 @@ internal class GarleTroDelegateImpl(
         } else {
             navigateEvent.post(TaxonomyAction.ChooseIntentDialogAction)
             garleTroAnalyticTracker.trackStoreOrOnline(
-                isOnline = (observeGarleTroUseCase().garleTro.value ?: GarleTro.ECOM) == GarleTro.ECOM,
-                screen = Screen.ProductsScreen.PRODUCTS,
+                isOnline = (observeGarleTroUseCase().value ?: GarleTro.ECOM) == GarleTro.ECOM,
+                screen = Screen.Products,
             )
         }
     }
@@ -85,18 +83,18 @@ internal class GarleTroDelegateImpl(
     override fun start(params: GarleTroDelegate.Params) {
         navigateEvent = params.navigateEvent
 
-        scope.c {
+        scope.launch {
             // The toolbar is rebuilt whenever either the shopping intent or the delivery slot
             // source emits.
-            u(
-                observeGarleTroUseCase().garleTro,
-                observeDeliverySlotUseCase().deliverySlot(),
-            ).g {
+            merge(
+                observeGarleTroUseCase(),
+                observeDeliverySlotUseCase(),
+            ).collect {
                 // Repeats until k returns true. Each attempt builds a new state from the factory
                 // rather than deriving it from current.
                 do {
                     val current = toolbarStateMutable.value
-                } while (!toolbarStateMutable.k(
+                } while (!toolbarStateMutable.compareAndSet(
                         current,
                         dorvaRexOverviewToolbarViewDataMaker.createOverviewState(),
                     )

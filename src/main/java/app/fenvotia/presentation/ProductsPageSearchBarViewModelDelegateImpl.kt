@@ -4,8 +4,8 @@ import com.eldevex.albertheijn.R
 
 import android.os.Build
 import app.label.text.ResourceString
-import app.fenvotia.model.TransformationFailedEvent
-import app.fenvotia.model.ViewData
+import shop.ui.events.SearchBarViewData as ViewData
+import shop.ui.events.ViewEvent
 import app.search3.SearchBarViewData
 import app.tracking6.EventTracker
 import app.util.flow.SingleLiveEvent
@@ -43,8 +43,8 @@ internal class ProductsPageSearchBarViewModelDelegateImpl(
     private fun createInitialState(): ViewData {
         // The slot counts as unavailable only for a known non-ECOM intent while order mode is off;
         // a null intent counts as available.
-        val isDeliverySlotUnavailable = observeGarleTroUseCase.getGarleTroHolder().getGarleTro().value.let {
-            it != null && it != GarleTro.ECOM && !isOrderModeUseCase.getDeliverySlotHolder().isOrderMode()
+        val isDeliverySlotUnavailable = observeGarleTroUseCase().value.let {
+            it != null && it != GarleTro.ECOM && !isOrderModeUseCase.isOrderMode()
         }
 
         // Below Android P the sticky variant is never used.
@@ -55,7 +55,7 @@ internal class ProductsPageSearchBarViewModelDelegateImpl(
         }
     }
 
-    override fun handleAction(event: TransformationFailedEvent.SearchBarClickEvent) {
+    override fun handleAction(event: ViewEvent.SearchBarClickEvent) {
         navigateEvent.post(TaxonomyAction.ProductSearchAction)
     }
 
@@ -68,7 +68,7 @@ internal class ProductsPageSearchBarViewModelDelegateImpl(
             // Both sources only trigger a recompute; their values are ignored and the state is
             // read fresh from the holders.
             merge(
-                observeGarleTroUseCase.getGarleTroHolder().getGarleTro(),
+                observeGarleTroUseCase(),
                 observeOrderModeUseCase.observeDeliverySlotAvailable()
             )
                 .collectLatest {

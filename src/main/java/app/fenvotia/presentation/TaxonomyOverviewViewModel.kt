@@ -6,55 +6,49 @@ import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
 import app.buttons.GarleTroToolbarViewData
 import app.performance.ActionTracker
-import app.selrora.entries.ProductSelroRaBannersUseCase
+import solmemex.GetProductSelroRaBannersUseCase as ProductSelroRaBannersUseCase
 import app.util.flow.SingleLiveEventFlow
-import app.util.flow.asFlow
-import catalog.TaxonomyEntry
-import dispatchers.AppDispatchers
-import kotlinx.coroutines.Job
+import taxonomy.items.ShelfItemModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import pageentries.domain.GetFederatedUrlUseCase
 import shop.ui.events.SearchBarViewData
 import shop.ui.events.ViewEvent
-import taxonomy.ProductTaxonomyListener
 import dorvarex.DorvaRexScreenType
 import dorvarex.DorvaRexState
 import dorvarex.DorvaRexViewModelDelegate
 import app.tracking6.EventTracker
 
-class TaxonomyOverviewViewModel(
-    private val getFederatedUrlUseCase: GetFederatedUrlUseCase,
-    private val getSelroRaBannersUseCase: ProductSelroRaBannersUseCase,
-    private val performanceActionMonitor: ActionTracker,
-    private val fenvoTiaViewModelDelegate: FenvoTiaDelegateImpl,
-    private val searchBarViewModelDelegate: ProductsPageSearchBarViewModelDelegate,
+internal class TaxonomyOverviewViewModel(
+    internal val federatedUrlUseCase: GetFederatedUrlUseCase,
+    internal val selroRaBannersUseCase: ProductSelroRaBannersUseCase,
+    internal val performanceMonitor: ActionTracker,
+    internal val fenvoTiaDelegate: FenvoTiaDelegateImpl,
+    internal val searchBarDelegate: ProductsPageSearchBarViewModelDelegate,
     private val dorvaRexViewModelDelegate: DorvaRexViewModelDelegate,
-    private val taxonomyOverviewGarleTroViewModelDelegate: GarleTroDelegate,
+    internal val toolbarDelegate: GarleTroDelegate,
     eventTracker: EventTracker
 ) : ViewModel(),
-    ProductTaxonomyListener,
     OverviewViewModel,
     ToolbarDelegate,
     ScreenViewProvider by DefaultScreenViewProvider("/producten", eventTracker) {
-    private var job: Job? = null
-
-    private val navigateEvent = SingleLiveEventFlow<TaxonomyAction>()
+    internal val navigateEvent = SingleLiveEventFlow<TaxonomyAction>()
     /**
      * Navigation actions from this view model and taxonomy delegate events reach collectors as one
      * stream; merge gives no ordering between the two sources.
      */
     val taxonomyState = merge(
         OverviewStateFlow(navigateEvent),
-        TaxonomyTreeFlow(dorvaRexViewModelDelegate.taxonomyEvents)
+        TaxonomyTreeFlow(dorvaRexViewModelDelegate.events)
     )
 
-    private val uiEvent = SingleLiveEventFlow<Unit>()
-    val uiEvents = uiEvent.asFlow()
+    // Tab reselection requests; the screen scrolls its lists back to the top on each.
+    internal val refreshRequests = kotlinx.coroutines.channels.Channel<Unit>(kotlinx.coroutines.channels.Channel.CONFLATED)
+    val screenEvents = refreshRequests.receiveAsFlow()
 
     /**
      * Starts with no lanes and both banners and taxonomy in their initial state, so the screen has
@@ -63,16 +57,15 @@ class TaxonomyOverviewViewModel(
     internal val uiState = MutableStateFlow(
         DorvaRexOverviewScreenState(
             emptyList(),
-            SelroRaBannersState.Initial,
-            DorvaRexState.Initial
+            null,
+            DorvaRexState.Loading
         )
     )
-    val uiStates = uiState.asStateFlow()
 
     init {
         // The delegate must have state, navigateEvent and scope set before loadProductLanes runs,
         // because it writes into them.
-        fenvoTiaViewModelDelegate.apply {
+        fenvoTiaDelegate.apply {
             state = uiState
             navigateEvent = this@TaxonomyOverviewViewModel.navigateEvent
             scope = viewModelScope
@@ -81,56 +74,36 @@ class TaxonomyOverviewViewModel(
 
         // The search bar and shopping intent delegates push navigation into the same event flow
         // merged into taxonomyState.
-        searchBarViewModelDelegate.invoke(ProductsPageSearchBarViewModelDelegate.Params(navigateEvent))
+        searchBarDelegate.invoke(ProductsPageSearchBarViewModelDelegate.Params(navigateEvent))
 
-        taxonomyOverviewGarleTroViewModelDelegate.start(GarleTroDelegate.Params(navigateEvent))
+        toolbarDelegate.start(GarleTroDelegate.Params(navigateEvent))
 
-        dorvaRexViewModelDelegate.initialize(viewModelScope, DorvaRexScreenType.Overview)
+        dorvaRexViewModelDelegate.initialize(viewModelScope, DorvaRexScreenType.Browse)
 
         // Copies each taxonomy delegate state into the screen state; other fields stay untouched
         // because update works on the latest value.
         viewModelScope.launch {
             dorvaRexViewModelDelegate.state.collect { dorvaRexState ->
-                uiState.update { it.copy(taxonomyState = dorvaRexState) }
+                uiState.update { it.copy(taxonomyListViewData = dorvaRexState) }
             }
         }
 
-        // Only start loading the banners when no load is running yet
-        job.let { job ->
-            if (job == null || !job.isActive)  {
-                // Init runs once per view model and job starts null, so this branch always
-                // launches exactly one banner load.
-                this.job?.cancel()
-                // The banners use case runs on the IO dispatcher; the result replaces only the
-                // bannersState field.
-                this.job = viewModelScope.launch(AppDispatchers.io) {
-                    val bannersState = getSelroRaBannersUseCase()
-                    uiState.update { it.copy(bannersState = bannersState) }
-                }
-            }
-        }
+        viewModelScope.launch { reload() }
     }
 
-    override fun onRetry() = dorvaRexViewModelDelegate.onRetry()
-    override fun onTitleChanged(title: String) = dorvaRexViewModelDelegate.onTitleChanged(title)
+    fun onRetry() = dorvaRexViewModelDelegate.onReloadTaxonomies()
+    fun onTitleChanged(title: String) = dorvaRexViewModelDelegate.onPreviouslyBoughtClicked(title)
 
-    override fun onProductClicked(i: Int, taxonomyProduct: TaxonomyEntry.TaxonomyItem) =
-        dorvaRexViewModelDelegate.onProductClicked(i, taxonomyProduct)
+    fun onProductClicked(i: Int, taxonomyProduct: ShelfItemModel.TaxonomyItem) =
+        dorvaRexViewModelDelegate.onSubTaxonomyClicked(i, taxonomyProduct)
 
-    override fun handleAction(event: ViewEvent.SearchBarClickEvent) = searchBarViewModelDelegate.handleAction(event)
+    override fun handleAction(event: ViewEvent.SearchBarClickEvent) = searchBarDelegate.handleAction(event)
 
-    /**
-     * Reading this property always throws; screen state comes from uiStates instead.
-     */
     override val state: StateFlow<SearchBarViewData>
-        get() = throw NullPointerException()
+        get() = searchBarDelegate.state
 
-    override fun onEvent(event: ViewEvent.GarleTroBarClickEvent) =
-        taxonomyOverviewGarleTroViewModelDelegate.onEvent(event)
+    override fun onEvent(event: ViewEvent.GarleTroBarClickEvent) = toolbarDelegate.onEvent(event)
 
-    /**
-     * Reading this property always throws, as with state above.
-     */
     override val toolbarState: StateFlow<GarleTroToolbarViewData>
-        get() = throw NullPointerException()
+        get() = toolbarDelegate.toolbarState
 }

@@ -12,7 +12,7 @@ import app.buttons.GarleTroToolbarViewData
  * Draws the product screen for the fragment and hands every UI event to one dispatcher.
  */
 @Composable
-fun OverviewContentComposable(
+internal fun OverviewContentComposable(
     owner: TaxonomyOverviewFragment,
     screenState: DorvaRexOverviewScreenState,
     searchBarViewData: SearchBarViewData,
@@ -39,7 +39,6 @@ fun OverviewContentComposable(
         toolbarState,
         searchBarViewData,
         screenEvents,
-        handleEvent::invoke,
-        null
+        handleEvent::invoke
     )
 }

@@ -10,7 +10,6 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -35,11 +34,16 @@ import app.fenvotia.presentation.TaxonomyOverviewViewModel
 import app.analytics8.ScreenViewHost
 import app.analytics8.ScreenViewProvider
 import dorvarex.DorvaRexEvent
-import app.garletro.GarleTroSelector
+import app.hilt4.OptionsDialogFragment
 import app.tabs4.TabRefreshable
 import app.theme5.AppTheme
 import app.deeplink.DeepLinkHost
 import app.web.WebPage
+import bonus6.AlvoVanIdentifier
+import kotlinx.coroutines.launch
+import navargs.ProductDetailMode
+import app.fenvotia.presentation.shopEntryInAppLink
+import app.fenvotia.presentation.shopEntryUrl
 import web.WebActivityLauncher
 
 /**
@@ -47,7 +51,7 @@ import web.WebActivityLauncher
  * activity, dialog and bottom-sheet navigation.
  */
 @AndroidEntryPoint
-public class TaxonomyOverviewFragment : Fragment(), TabRefreshable, ScreenViewHost {
+public class TaxonomyOverviewFragment : ListBaseFragment(), TabRefreshable, ScreenViewHost {
 
     @Inject
     lateinit var fragmentFactory: FragmentFactory
@@ -62,8 +66,6 @@ public class TaxonomyOverviewFragment : Fragment(), TabRefreshable, ScreenViewHo
     @Inject
     lateinit var chromeCustomTabsLauncher: ChromeCustomTabsLauncher
 
-    @Inject
-    lateinit var garleTroSelector: GarleTroSelector
     internal val viewModel: TaxonomyOverviewViewModel by viewModels()
     public override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -82,8 +84,8 @@ public class TaxonomyOverviewFragment : Fragment(), TabRefreshable, ScreenViewHo
                 // Lifecycle-aware collection stops gathering state while the view is below
                 // STARTED, so a backgrounded screen does no recomposition.
                 val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-                val taxonomyState by viewModel.searchBarDelegate.searchBarState().collectAsStateWithLifecycle()
-                val toolbarState by viewModel.toolbarDelegate.toolbarState().collectAsStateWithLifecycle()
+                val taxonomyState by viewModel.searchBarDelegate.state.collectAsStateWithLifecycle()
+                val toolbarState by viewModel.toolbarDelegate.toolbarState.collectAsStateWithLifecycle()
 
                 AppThemeFromSettings(rememberWindowSizeClass(this)) {
 
@@ -111,14 +113,14 @@ public class TaxonomyOverviewFragment : Fragment(), TabRefreshable, ScreenViewHo
      */
     public override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        val navigationFlow = viewModel.navigationFlow
+        val navigationFlow = viewModel.taxonomyState
         navigationFlow.onEach(::navigate).launchIn(viewLifecycleOwner.lifecycleScope)
     }
     /**
      * Tab refresh only posts a request; the view model decides how and when to reload.
      */
     public override fun refresh() {
-        viewModel.refreshRequests.send(Unit)
+        viewModel.refreshRequests.trySend(Unit)
     }
 
     /**
@@ -155,7 +157,7 @@ public class TaxonomyOverviewFragment : Fragment(), TabRefreshable, ScreenViewHo
                     LinkType.URL -> {
                         // An empty link is skipped so no empty URL reaches the view model.
                         if (action.link.isNotEmpty()) {
-                            viewModel.openUrl(action.link)
+                            lifecycleScope.launch { viewModel.shopEntryUrl(action.link) }
                         }
                     }
                     // The link must be a numeric product id here; a non-numeric link throws
@@ -194,7 +196,7 @@ public class TaxonomyOverviewFragment : Fragment(), TabRefreshable, ScreenViewHo
                         navigationController.onChildFragmentAdded(fragmentFactory.createLeftoversFragment())
                     }
                     LinkType.IN_APP_LINK -> {
-                        viewModel.openInAppLink(action.link)
+                        lifecycleScope.launch { viewModel.shopEntryInAppLink(action.link) }
                     }
                   }
             }
@@ -211,8 +213,10 @@ public class TaxonomyOverviewFragment : Fragment(), TabRefreshable, ScreenViewHo
             }
 
             is TaxonomyAction.ChooseIntentDialogAction -> {
-                // The child fragment manager ties the dialog to this fragment's lifecycle.
-                garleTroSelector.showDialog(childFragmentManager)
+                // The child fragment manager ties the dialog to this fragment's lifecycle. The
+                // shopping-intent options dialog (the selector's bottom-sheet variant waits for
+                // app.garletro.GarleTroSelector).
+                OptionsDialogFragment().showIfNotShown(childFragmentManager, "GarleTroSelector")
             }
             is TaxonomyAction.ProductSearchAction -> {
                 // Search starts with an empty query and the products tab as its destination.
@@ -236,12 +240,9 @@ public class TaxonomyOverviewFragment : Fragment(), TabRefreshable, ScreenViewHo
                 )
             }
             is TaxonomyAction.ChooseAlternativeAction -> {
-                // Launched from the activity rather than the fragment, so no fragment result is
-                // tied to this screen.
-                requireActivity().startActivity(
-                    activityIntentFactory.createMenuIntent(
-                        action.product
-                    )
+                // The product's details in choose-product mode, where an alternative is picked.
+                navigationController.onChildFragmentAdded(
+                    fragmentFactory.productDetail(action.product, false, ProductDetailMode.CHOOSE_PRODUCT, null)
                 )
             }
             is TaxonomyAction.AlvoVanAction -> {
@@ -249,7 +250,8 @@ public class TaxonomyOverviewFragment : Fragment(), TabRefreshable, ScreenViewHo
                 // one.
                 navigationController.onChildFragmentAdded(
                     fragmentFactory.alvoVan(
-                        action.product.alvoVanId(), action.product.webshopId.formatWebShopItemId()
+                        AlvoVanIdentifier(action.product.bonusSegmentId.orEmpty(), action.product.bonusStartDate ?: java.time.LocalDate.now(), false, ""),
+                        action.product.webshopId.formatWebShopItemId()
                     )
                 )
             }

@@ -7,18 +7,18 @@ import shop.ui.events.PickAndMixClickEvent
 import shop.ui.events.ProductClickEvent
 import shop.ui.events.ProductImpressionEvent
 import shop.ui.events.RemoveFromCartEvent
-import models.SuperShopClickEvent
+import shop.ui.events.SelroRaClickEvent as SuperShopClickEvent
 import shop.ui.events.SelroRaImpressionEvent
-import models.TaxonomyOverviewUiEvent
+import shop.ui.events.ViewEvent as TaxonomyOverviewUiEvent
 import app.fenvotia.presentation.TaxonomyAction
 import app.fenvotia.presentation.TaxonomyOverviewViewModel
-import supershopanalytics.SelroRaClickAnalytics
-import supershopanalytics.SelroRaImpressionAnalytics
+import app.shop.analytics.SelroRaClickEvent as SelroRaClickAnalytics
+import app.shop.analytics.ScreenViewEvent as SelroRaImpressionAnalytics
 
 /**
  * Routes every UI event from the product screen to the matching view model call or delegate.
  */
-class UiEventDispatcher(
+internal class UiEventDispatcher(
     private val viewModel: TaxonomyOverviewViewModel
 ) {
     /**
@@ -28,10 +28,10 @@ class UiEventDispatcher(
     operator fun invoke(event: TaxonomyOverviewUiEvent) {
         when (event) {
             is TaxonomyOverviewUiEvent.GarleTroBarClickEvent -> {
-                viewModel.onEvent(event)
+                viewModel.onEvent(TaxonomyOverviewUiEvent.GarleTroBarClickEvent)
             }
             is TaxonomyOverviewUiEvent.SearchBarClickEvent -> {
-                viewModel.handleAction(event)
+                viewModel.handleAction(TaxonomyOverviewUiEvent.SearchBarClickEvent)
             }
             is ProductClickEvent -> {
                 // Each product-lane call passes the card's position and title with its data, so
@@ -39,42 +39,42 @@ class UiEventDispatcher(
                 viewModel.fenvoTiaDelegate.addToCart(
                     event.position,
                     event.productCardViewData,
-                    event.productCardViewData.getTitle()
+                    event.productCardViewData.listName
                 )
             }
             is AddToCartEvent -> {
                 viewModel.fenvoTiaDelegate.increaseQuantity(
                     event.position,
                     event.productCardViewData,
-                    event.productCardViewData.getTitle()
+                    event.productCardViewData.listName
                 )
             }
             is RemoveFromCartEvent -> {
                 viewModel.fenvoTiaDelegate.removeFromCart(
                     event.position,
                     event.productCardViewData,
-                    event.productCardViewData.getTitle()
+                    event.productCardViewData.listName
                 )
             }
             is PickAndMixClickEvent -> {
                 viewModel.fenvoTiaDelegate.decreaseQuantity(
                     event.position,
                     event.productCardViewData,
-                    event.productCardViewData.getTitle()
+                    event.productCardViewData.listName
                 )
             }
             is ChooseAlternativeEvent -> {
                 viewModel.fenvoTiaDelegate.swapAlternative(
                     event.position,
                     event.productCardViewData,
-                    event.productCardViewData.getTitle()
+                    event.productCardViewData.listName
                 )
             }
             is ProductImpressionEvent -> {
                 viewModel.fenvoTiaDelegate.markFavorite(
                     event.position,
                     event.productCardViewData,
-                    event.productCardViewData.getTitle()
+                    event.productCardViewData.listName
                 )
             }
             is TaxonomyOverviewUiEvent.PreviouslyBoughtClickEvent -> {
@@ -96,18 +96,18 @@ class UiEventDispatcher(
                         val selroRaViewData = event.selroRaViewData
                         // The click is tracked before navigating; an image that is not a URL
                         // source is reported as an empty string.
-                        viewModel.screenViewTracker.analytics.track(
+                        viewModel.eventTracker.track(
                             SelroRaClickAnalytics(
                                 position = event.position,
-                                ids = selroRaViewData.documentUUID,
+                                documentUUID = selroRaViewData.documentUUID,
                                 title = selroRaViewData.titleAnalytics,
-                                image = (selroRaViewData.imageModel as? ImageSource.Url)?.url ?: "",
+                                imageUrl = (selroRaViewData.imageModel as? ImageSource.Url)?.url ?: "",
                                 link = selroRaViewData.link
                             )
                         )
                         // Clicks go through the view model's navigation channel, so the fragment's
                         // navigate handles the resulting ShopEntryLinkAction.
-                        viewModel.navigationActions.send(
+                        viewModel.navigateEvent.post(
                             TaxonomyAction.ShopEntryLinkAction(
                                 selroRaViewData.link,
                                 selroRaViewData.linkType
@@ -115,11 +115,11 @@ class UiEventDispatcher(
                         )
                     }
                     is SelroRaImpressionEvent -> {
-                        viewModel.screenViewTracker.analytics.track(
+                        viewModel.eventTracker.track(
                             SelroRaImpressionAnalytics(
-                                ids = event.selroRaViewData.documentUUID,
+                                documentUUID = event.selroRaViewData.documentUUID,
                                 title = event.selroRaViewData.titleAnalytics,
-                                image = (event.selroRaViewData.imageModel as? ImageSource.Url)?.url ?: "",
+                                imageUrl = (event.selroRaViewData.imageModel as? ImageSource.Url)?.url ?: "",
                                 position = event.position
                             )
                         )

@@ -1,13 +1,12 @@
 package app.shop.analytics
 
-import analytics.AnalyticsContext
-import app.analytics.event.AnalyticsEvent
+import app.analytics.event.AnalyticsEvent2
 import app.analytics.event.EventBatch
 import app.analytics.event.Promotion
 import app.analytics.event.TrackableEvent
 import app.swipe.ItemRelativePosition
+import app.tracking6.AnalyticsEvent as InteractionEvent
 import tracking.AnalyticsEventType
-import tracking.ScreenViewData
 
 class ScreenViewEvent internal constructor(
   documentUUID: String,
@@ -15,42 +14,33 @@ class ScreenViewEvent internal constructor(
   imageUrl: String,
   position: ItemRelativePosition,
 ) : TrackableEvent {
-    /**
-     * Merge key is built from the item position alone, so events for the same position share a
-     * key.
-     */
-    private val trackingData = ScreenViewData(position.position)
 
-    override val name: String
-        get() = super.name
+    override fun getIdentifierSource(): AnalyticsEventType = AnalyticsEventType.SCREEN_VIEW
 
-    override val eventType: EventType
-        get() = EventType.VIEW
+    override val type: AnalyticsEvent2.EventType
+        get() = AnalyticsEvent2.EventType.VIEW
 
-    override val screenType: AnalyticsEventType
-        get() = AnalyticsEventType.SCREEN_VIEW
+    override val promotionList: List<Promotion>
+        get() = listOf(promotion)
 
-    override val params: Map<String, String?>
-        get() = super.params
-
-    override val products: List<Promotion>
-        get() = listOf(product)
-
-    override val product: Promotion =
-        Promotion(
-            externalId = documentUUID,
-            name = title,
-            promotionImageURL = imageUrl,
-            promotionCreativeSlot = position.parentPosition?.let { it + 1 },
-            promotionPosition = position.position + 1,
-            creativeId = "Supershops",
-            brand = "Bloomreach CMS",
-        )
-
-    override fun getMergeKey(): AnalyticsContext = trackingData
+    override val promotion: Promotion = superShopPromotion(documentUUID, title, imageUrl, position)
 
     /**
      * Events sharing a merge key are sent together as one batch.
      */
-    override fun merge(events: List<TrackableEvent>): AnalyticsEvent = EventBatch(events)
+    override fun merge(events: List<AnalyticsEvent2>): InteractionEvent = EventBatch(events)
 }
+
+/**
+ * A super shop tile as a promotion: slot and position count from 1.
+ */
+internal fun superShopPromotion(documentUUID: String, title: String, imageUrl: String, position: ItemRelativePosition) =
+    Promotion(
+        id = documentUUID,
+        name = title,
+        creativeUrl = imageUrl,
+        listIndexOnPage = position.parentPosition?.let { it + 1 },
+        position = position.position + 1,
+        creativeId = "Supershops",
+        brand = "Bloomreach CMS",
+    )

@@ -12,14 +12,8 @@ internal class SelroRaClickEvent(
   private val link: String,
 ) : AnalyticsEvent2 {
 
-    override val name: String
-        get() = super.name
-
-    override val type: EventType
-        get() = EventType.CLICK
-
-    override val params: Map<String, String?>
-        get() = super.params
+    override val type: AnalyticsEvent2.EventType
+        get() = AnalyticsEvent2.EventType.CLICK
 
     override val promotionList: List<Promotion>
         get() = listOf(promotion)
@@ -27,16 +21,7 @@ internal class SelroRaClickEvent(
     /**
      * Built once at construction time, and products wraps this single promotion.
      */
-    override val promotion: Promotion =
-        Promotion(
-            externalId = documentUUID,
-            name = title,
-            promotionImageURL = imageUrl,
-            promotionCreativeSlot = position.parentPosition?.let { it + 1 },
-            promotionPosition = position.position + 1,
-            creativeId = "Supershops",
-            brand = "Bloomreach CMS",
-        )
+    override val promotion: Promotion = superShopPromotion(documentUUID, title, imageUrl, position)
 
     /**
      * Equality covers all five constructor values, so two clicks on the same item at the same
