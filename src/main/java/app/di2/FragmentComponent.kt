@@ -88,7 +88,8 @@ class FragmentComponent(
     ComposeSheetInjector /* issue 7 (session 31, s31-shell): the title-and-body sheet injects nothing */,
     ProductBundleInjector.Injector /* issue 7 (session 32, s32-nav) */,
     app.selnonia.BottomSheetInjector /* issue 7 (session 34, s34-web) */,
-    app.welvenia.handlers.ViewInjector /* issue 14 (session 36, s36-loyalty) */ {
+    app.welvenia.handlers.ViewInjector /* issue 14 (session 36, s36-loyalty) */,
+    app.fragments.hilt.ListFragmentComponent /* issue 71 (session 46, products) */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -237,5 +238,15 @@ class FragmentComponent(
      * fragmentFactory (`navigation.FragmentNavigator`) waits for `tabs.FragmentFactory`, which is not in the build yet.
      */
     override fun inject(storeReceiptFragment: app.welvenia.handlers.StoreReceiptFragment) {
+    }
+
+    /**
+     * issue 71 (session 46, products): the Products tab's root screen opens links, pages and its child screens; its
+     * fragmentFactory (`navigation.FragmentNavigator`) waits for `tabs.FragmentFactory`, which is not in the build yet.
+     */
+    override fun injectListFragment(listFragment: app.fragments.hilt.TaxonomyOverviewFragment) {
+        listFragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        listFragment.navigationController = navigationController()
+        listFragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
     }
 }

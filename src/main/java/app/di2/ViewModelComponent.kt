@@ -1,5 +1,6 @@
 package app.di2
 
+import app.fenvotia.presentation.TaxonomyOverviewViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.home.myahlane.EntryPointsOverviewViewModel
@@ -698,6 +699,8 @@ class ViewModelComponent(
         app.selnonia.SelnoNiaViewModel::class.java to Provider {
             app.selnonia.SelnoNiaViewModel(MemberSessionHolder(appComponent.memberRepositoryProvider.get()))
         },
+        // issue 71 (session 46, products): the Products tab's taxonomy overview
+        TaxonomyOverviewViewModel::class.java to Provider { createTaxonomyOverviewViewModel() },
     )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()

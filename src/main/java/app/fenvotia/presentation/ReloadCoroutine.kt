@@ -2,7 +2,7 @@ package app.fenvotia.presentation
 
 import app.performance2.TaxonomyOverviewAction
 import kotlinx.coroutines.flow.update
-import nl.ah.appie.framework.network.error.RequestException
+import kotlin.coroutines.cancellation.CancellationException
 import pageentries.toOverviewData
 
 internal suspend fun TaxonomyOverviewViewModel.reload() {
@@ -14,7 +14,10 @@ internal suspend fun TaxonomyOverviewViewModel.reload() {
             state.copy(superShops = selroRaBanners?.selroRaBanners ?: emptyList())
         }
         performanceMonitor.finishAction(TaxonomyOverviewAction.TaxonomyOverviewLoadingPerformanceAction)
-    } catch (requestException: RequestException) {
+    } catch (requestException: Exception) {
+        // The GraphQL client's failures reach here as its own (Apollo) exceptions as well as
+        // RequestException, so any failure but cancellation counts as a failed request.
+        if (requestException is CancellationException) throw requestException
         // The error is reported before the monitor point is stopped, so the stop comes after the
         // failure is recorded.
         performanceMonitor.reportError(TaxonomyOverviewAction.TaxonomyOverviewLoadingPerformanceAction, requestException)
