@@ -115,6 +115,7 @@ class FragmentComponent(
     ListTabInjector, PersonalOffersInjector /* issue 70 (session 46, bonus) */ {
     app.giftcard.inject.ComponentInjector, myorders.overview.BaseFragment.Injector, reopen.order.Alternative.Injector /* issues 72, 74 (session 46, lists) */,
     app.mylist.view.ViewInjector /* issues 72, 74 (session 46, lists, round 2): the my list tab root injects nothing */ {
+    app.fragments.hilt.ListFragmentComponent /* issue 71 (session 46, products) */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -331,4 +332,13 @@ class FragmentComponent(
 
     /** issues 72, 74 (session 46, lists, round 2): the my list tab root has no injected members (its view model comes from the factory). */
     override fun inject(fragment: app.mylist.view.CustomerServiceFragment) {}
+    /**
+     * issue 71 (session 46, products): the Products tab's root screen opens links, pages and its child screens; its
+     * fragmentFactory (`navigation.FragmentNavigator`) waits for `tabs.FragmentFactory`, which is not in the build yet.
+     */
+    override fun injectListFragment(listFragment: app.fragments.hilt.TaxonomyOverviewFragment) {
+        listFragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        listFragment.navigationController = navigationController()
+        listFragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
+    }
 }
