@@ -112,9 +112,9 @@ class FragmentComponent(
     app.selnonia.BottomSheetInjector /* issue 7 (session 34, s34-web) */,
     app.welvenia.handlers.ViewInjector /* issue 14 (session 36, s36-loyalty) */,
     garletro.selector.FragmentInjector /* issue 69 (session 46, home): the order-mode sheet */,
-    ListTabInjector, PersonalOffersInjector /* issue 70 (session 46, bonus) */ {
+    ListTabInjector, PersonalOffersInjector /* issue 70 (session 46, bonus) */,
     app.giftcard.inject.ComponentInjector, myorders.overview.BaseFragment.Injector, reopen.order.Alternative.Injector /* issues 72, 74 (session 46, lists) */,
-    app.mylist.view.ViewInjector /* issues 72, 74 (session 46, lists, round 2): the my list tab root injects nothing */ {
+    app.mylist.view.ViewInjector /* issues 72, 74 (session 46, lists, round 2): the my list tab root injects nothing */,
     app.fragments.hilt.ListFragmentComponent /* issue 71 (session 46, products) */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
@@ -332,6 +332,7 @@ class FragmentComponent(
 
     /** issues 72, 74 (session 46, lists, round 2): the my list tab root has no injected members (its view model comes from the factory). */
     override fun inject(fragment: app.mylist.view.CustomerServiceFragment) {}
+
     /**
      * issue 71 (session 46, products): the Products tab's root screen opens links, pages and its child screens; its
      * fragmentFactory (`navigation.FragmentNavigator`) waits for `tabs.FragmentFactory`, which is not in the build yet.
