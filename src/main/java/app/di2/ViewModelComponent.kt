@@ -306,7 +306,6 @@ import app.totals.repository.DefaultTotalPriceRepository
 import app.totals.usecase.GetTotalPriceUseCase
 import app.util.flow.RunningProcessingCounter
 import belbetor.ObserveBelbetorStateUseCase
-import listdomain.DeliverySlotHolderConsumer
 import listdomain.ObserveOrderModeUseCase
 import mylistview.EmptyStateMapper
 import mylistview.MinimumOrderMapper
@@ -316,7 +315,6 @@ import order.mode.NonOrderModeMaker
 import productcard.CompactProductCardViewDataMapper
 import selvevik.CacheBackedIgnoredProductTracker
 import selvevik.SelveVikCache
-import shopping.intent3.GarleTroSource
 import store.connection.StoreConnectionStateFacade
 import tracking.ScreenViewState
 import kotlinx.coroutines.MainScope
