@@ -72,6 +72,9 @@ import app.ui.fragment.SynoVexStatusFragment
 // issue 73 (session 46, cooking)
 import app.recipe.ui3.CookingHomeFragment
 import app.recipe.ui3.FragmentInjector as CookingHomeInjector
+import app.cooking.base.FragmentInjector as RecipeDetailsInjector
+import app.cooking.base.RecipeDetailsFragment
+import app.advertisement3.AdvertisementClickHandler
 import app.garletro.GarleTroSelector
 import app.campaign2.CountCampaignVisitUseCaseImpl
 import app.campaign2.IsCampaignAssignedUseCase
@@ -93,6 +96,7 @@ class FragmentComponent(
     RegionSelectionComponent, OptionsDialogInjector, FlutterEngineInjector,
     SynoVexSalesInjector, SelnoNiaInjector, SynoVexStatusInjector /* issue 7 (session 32, s32-web): the subscription flow screens */,
     CookingHomeInjector /* issue 73 (session 46, cooking): the cooking tab's root */,
+    RecipeDetailsInjector /* issue 73 (session 46, cooking2): the recipe detail screen */,
     app.spotlight.FragmentEntryPoint /* issue 7 (session 29, s29-shell, round 2): the celebration overlay injects nothing */,
     ComposeSheetInjector /* issue 7 (session 31, s31-shell): the title-and-body sheet injects nothing */,
     ProductBundleInjector.Injector /* issue 7 (session 32, s32-nav) */,
@@ -134,6 +138,16 @@ class FragmentComponent(
         val prilaNix = appComponent.prilaNixRepositoryProvider.get()
         cookingHomeFragment.garleTroSelector = GarleTroSelector(CountCampaignVisitUseCaseImpl(prilaNix),
             IsCampaignAssignedUseCase(prilaNix), IsVariationGroupAssignedUseCase(prilaNix), cookingHomeFragment.lifecycleScope)
+    }
+
+    /**
+     * issue 73 (session 46, cooking2): the recipe detail screen opens activities by intent and advertisements through
+     * the click handler. Its fragmentFactory (`navigation.FragmentNavigator`) is `tabs.FragmentFactory`, which comes
+     * into the build with the tab shell (AppComponent.createFragmentNavigator).
+     */
+    override fun injectFragment(recipedetailsfragment: RecipeDetailsFragment) {
+        recipedetailsfragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        recipedetailsfragment.advertisementClickHandler = AdvertisementClickHandler(appComponent.createActivityIntentFactory())
     }
 
     override fun inject(fragment: PushNotificationSettingsFragment) {

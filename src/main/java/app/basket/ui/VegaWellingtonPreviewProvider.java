@@ -25,9 +25,8 @@ public final class VegaWellingtonPreviewProvider implements Function0 {
             case 0:
                 return Unit.INSTANCE;
             default:
-                // Two image sizes, 220x162 and 302x220, each with the value 8 as the third
-                // argument.
-                List k = kotlin.collections.u_2.k(new ImageSource.Url[]{new ImageSource.Url(220, 162, 8, "https://images.example/static/recepten/img_RAM_PRD126702_220x162_JPG.jpg"), new ImageSource.Url(302, 220, 8, "https://images.example/static/recepten/img_RAM_PRD126702_302x220_JPG.jpg")});
+                // Two image sizes, 220x162 and 302x220 (url, width, height, placeholder while loading).
+                List k = kotlin.collections.CollectionsKt.listOf(new ImageSource.Url[]{new ImageSource.Url("https://images.example/static/recepten/img_RAM_PRD126702_220x162_JPG.jpg", 220, 162, true), new ImageSource.Url("https://images.example/static/recepten/img_RAM_PRD126702_302x220_JPG.jpg", 302, 220, true)});
                 // Sample variant with id 1193230 and the value 30 as its last argument.
                 return new RecipeVariantViewData(1193230, "Vega Wellington", new ImageSource.Urls(k, true), 30);
         }

@@ -14,7 +14,7 @@ class MoreOptionsResultListener(
 		// Results without the clicked key are ignored, so no action runs.
 		if (result.containsKey("more_options_sheet_result_clicked")) {
 			// The sheet reports the clicked option by its ordinal
-			val index = getRequiredInt("more_options_sheet_result_clicked", result)
+			val index = result.getRequiredInt("more_options_sheet_result_clicked")
 			// The index is an ordinal, so entry order must be the same here as in the sheet that
 			// sent it, or a different action runs.
 			MoreOptionsSheetRowViewData.entries[ index ].apply {

@@ -19,6 +19,20 @@ import app.recipe.viewdata.TagItemViewData
 import app.recipes.state.RecipeLoadState
 import app.region.Region
 import app.tracking6.EventTracker
+import android.app.Activity
+import androidx.activity.result.ActivityResult
+import app.label.text.RawString
+import app.models.IngredientIdentifier
+import app.models.RecipeArgs
+import app.models.RecipeBuilderNavigationArgs
+import app.models.RecipeServingSizeArgs
+import app.models.RecipeSource
+import app.recipe.action.AddIngredientsAction2
+import app.recipe.viewdata.RecipeVariantViewData
+import app.recipe.viewdata.ServingState
+import dialogitems.ContentItems
+import model.convert.toApiRecipe
+import model.convert.toDomainAction
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -57,8 +71,11 @@ class RecipeDetailViewModel(
     val recipeDetailUseCase: RecipeDetailUseCase,
 ) : ViewModel() {
 
-    val recipeId: Long = savedStateHandle.getRequired("recipeId")
-    val recipeAuthor: RecipeAuthorModel = savedStateHandle.getRequired("recipe_author")
+    // issue 73 (session 46, cooking2): the fragment factory hands the recipe over as "arg_recipe_model_v2"
+    private val recipeArgs: RecipeArgs? = savedStateHandle["arg_recipe_model_v2"]
+    var recipeId: Long = recipeArgs?.recipeId ?: savedStateHandle.getRequired("recipeId")
+    val recipeAuthor: RecipeAuthorModel = recipeArgs?.recipeAuthor?.toDomainAction() ?: savedStateHandle.getRequired("recipe_author")
+    private val analyticsListName: String? = savedStateHandle["arg_analytics_list_name"]
 
     val mutableState = MutableStateFlow<RecipeLoadState>(RecipeLoadState.Loading(recipeId, recipeAuthor))
     val state: StateFlow<RecipeLoadState> = mutableState.asStateFlow()
@@ -160,6 +177,115 @@ class RecipeDetailViewModel(
             is FavoritesResult.ErrorResult -> snackBarEvents.trySend(SnackBarEvent.PlainSnackBar)
             else -> Unit
         }
+    }
+
+    /**
+     * issue 73 (session 46, cooking2): a new serving count (from the stepper or the ingredients sheet; null changes
+     * nothing). Scalable servings stay within their range; the ingredient list is fetched for the new count, keeping
+     * each ingredient's selection; a failed fetch keeps the old list and shows the general error.
+     */
+    fun onServingSizeChanged(servings: Int?) {
+        val loaded = state.value.asLoaded() ?: return
+        val detail = loaded.recipeDetail
+        val size = detail.servingState.servingSize ?: return
+        if (servings == null) return
+        val manual = detail.servingState is ServingState.ManualInput
+        val count = if (manual) servings.coerceAtLeast(0) else servings.coerceIn(size.range)
+        if (count == size.currentServings) return
+        val newSize = size.copy(currentServings = count)
+        val servingState = if (manual) ServingState.ManualInput(newSize) else ServingState.Custom(newSize)
+        mutableState.value = loaded.copy(recipeDetail = detail.copy(servingState = servingState))
+        if (manual) return
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
+            try {
+                val selection = detail.ingredientList.ingredients.map { it.isSelected }
+                val ingredients = recipeDetailUseCase.recipeDetailRepository.getIngredients(recipeId, count)
+                    .toSelectableIngredients { i, _ -> selection.getOrNull(i) ?: (i to true) }
+                val current = state.value.asLoaded() ?: return@launch
+                mutableState.value = current.copy(recipeDetail = current.recipeDetail.copy(ingredientList = ingredients))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                snackBarEvents.trySend(SnackBarEvent.PlainSnackBar)
+            }
+        }
+    }
+
+    /** issue 73 (session 46, cooking2): the selected ingredients of a shoppable recipe go to the ingredients-to-products sheet. */
+    fun onAddToCartClicked() {
+        val detail = state.value.asLoaded()?.recipeDetail ?: return
+        val size = detail.servingState.servingSize ?: return
+        val selected = detail.ingredientList.ingredients.mapIndexedNotNull { i, ingredient ->
+            if (ingredient.isSelected.second) IngredientIdentifier(ingredient.ingredientModel.toApiRecipe(), i) else null
+        }
+        if (!detail.isShoppableRecipe || selected.isEmpty()) return
+        navigator.trySend(Destination.TelteLioBottomSheet(detail.recipeId, size.currentServings, size.type, selected,
+            recipeArgs?.boostedProductId, analyticsListName))
+        eventTracker.track(AddIngredientsAction2(detail))
+    }
+
+    /** issue 73 (session 46, cooking2): the favourites sheet for this recipe (its answer comes back in onFavoritesResult). */
+    fun onFavoritePressed() {
+        val detail = state.value.asLoaded()?.recipeDetail ?: return
+        navigator.trySend(Destination.FavorizeBottomSheet(detail.recipeId, detail.source.recipeAuthor, RecipeSource.RECIPE_DETAILS))
+    }
+
+    /** issue 73 (session 46, cooking2): a member's own recipe opens in the recipe builder. */
+    fun onEditClick() {
+        if (state.value.asLoaded() == null) return
+        navigator.trySend(Destination.RecipeBuilder(RecipeBuilderNavigationArgs()))
+    }
+
+    /** issue 73 (session 46, cooking2): shares the recipe's title as plain text. */
+    fun onShareClick() {
+        val detail = state.value.asLoaded()?.recipeDetail ?: return
+        navigator.trySend(Destination.ShareRecipe(RawString(detail.title)))
+    }
+
+    /** issue 73 (session 46, cooking2): step-by-step cooking for the servings shown (the recipe's own without a serving choice). */
+    fun onStepByStepCookingClicked() {
+        val detail = state.value.asLoaded()?.recipeDetail ?: return
+        val size = detail.servingState.servingSize
+        val servings = RecipeServingSizeArgs(size?.currentServings ?: 0, size?.range?.first ?: 0, size?.range?.last ?: 0,
+            size?.step ?: 0, size?.type.orEmpty())
+        navigator.trySend(Destination.StepByStepCooking(detail.recipeId.toInt(), detail.title, servings))
+    }
+
+    /** issue 73 (session 46, cooking2): the chosen variant is a recipe of its own: the screen loads it in place of this one. */
+    fun onRecipeVariantSelected(variant: RecipeVariantViewData) {
+        if (variant.id.toLong() == recipeId) return
+        recipeId = variant.id.toLong()
+        viewModelScope.launch { RecipeVariantSelectedAction(this@RecipeDetailViewModel)() }
+    }
+
+    /** issue 73 (session 46, cooking2): the ingredients sheet added products to the cart. */
+    fun onProductsAddedToCart(count: Int?, productIds: ArrayList<String>) {
+        if ((count ?: 0) > 0) snackBarEvents.trySend(SnackBarEvent.ItemsAddedToCart(ContentItems.Products(false, false)))
+    }
+
+    /** issue 73 (session 46, cooking2): the ingredients sheet put ingredients on the list. */
+    fun onIngredientsAddedToCart(count: Int?) {
+        if ((count ?: 0) > 0) snackBarEvents.trySend(SnackBarEvent.ItemsAddedToCart(ContentItems.Ingredients(false, false)))
+    }
+
+    /** issue 73 (session 46, cooking2): back from the login: a logged-in member's recipe state is loaded again. */
+    fun onLoginResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) reload()
+    }
+
+    /** issue 73 (session 46, cooking2): back from the recipe builder with a saved edit: reload and say so. */
+    fun onRecipeBuilderResult(result: ActivityResult) {
+        if (result.resultCode != Activity.RESULT_OK) return
+        viewModelScope.launch {
+            EditRecipeResultAction(this@RecipeDetailViewModel)()
+            snackBarEvents.trySend(SnackBarEvent.EditRecipeSuccessSnackBar)
+        }
+    }
+
+    /** issue 73 (session 46, cooking2): back from a finished step-by-step session (it may rate the recipe): reload. */
+    fun onStepByStepResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) reload()
     }
 
     fun onMorePressed() =

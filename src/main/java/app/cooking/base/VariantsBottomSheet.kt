@@ -29,16 +29,16 @@ class VariantsBottomSheet : ThemedBottomSheetFragment() {
 
         return ComposeView(inflater.context).apply {
             // Controls when the composition is disposed relative to the fragment's view lifecycle.
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppTheme {
                     // Wrappers are remembered per fragment instance so recomposition reuses the
                     // same callback objects.
                     VariantSheet(
-                        variants = variants,
-                        selectedId = selectedId,
-                        dismiss = remember(this@VariantsBottomSheet) { DismissFunction(this@VariantsBottomSheet) },
-                        setResult = remember(this@VariantsBottomSheet) { SetResultFunction(this@VariantsBottomSheet) }
+                        viewData = variants,
+                        selectedVariantId = selectedId,
+                        onClose = remember(this@VariantsBottomSheet) { DismissFunction(this@VariantsBottomSheet) },
+                        onClick = remember(this@VariantsBottomSheet) { SetResultFunction(this@VariantsBottomSheet) }
                     )
                 }
             }

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.theme3.ThemeLocals
 import app.image.ui.AsyncImage
 import app.basket.ui.VegaWellingtonPreviewProvider
-import registry.Registry
+import registry.LocalRegistry as Registry
 import theme.colors as brandColors
 import theme.spacings as spacingTokens
 import theme.typography as typographyTokens
@@ -44,7 +44,6 @@ import app.recipe.viewdata.RecipeVariantsViewData
 // Runs once when this file's class is initialized.
 private val registrations = run {
     // Registration runs only when this property is first initialized, in the order shown.
-    Registry.register(CardImageKt())
     Registry.register(VegaWellingtonPreviewProvider(1))
 }
 
@@ -70,7 +69,7 @@ fun VariantSheet(
                 // sharing that id show as selected; an id matching no variant leaves every row
                 // unselected.
                 items(viewData.variants) { item ->
-                    val selected = item.variantId == selectedVariantId
+                    val selected = item.id == selectedVariantId
                     // One handler per row, keyed on its selection state, so VariantCard's
                     // remembered click action stays stable between recompositions until that row's
                     // selection or a callback changes.
@@ -105,7 +104,7 @@ fun VariantCard(item: RecipeVariantViewData, onClick: (RecipeVariantViewData) ->
                 AsyncImage(
                     item.images,
                     modifier = Modifier.size(56.dp).clip(RoundedCornerShape(spacingTokens.small())),
-                    placeholderRes = 2131232482,
+                    placeholderResId = 2131232482,
                 )
                 Column(
                     modifier = Modifier.padding(start = spacingTokens.medium()).weight(1f),
@@ -149,15 +148,15 @@ fun SheetHeader(onClose: () -> Unit) {
                 .background(
                     ThemeLocals.colors.current.surface,
                     RoundedCornerShape(
-                        topStart = ThemeLocals.spacing.current.cornerRadius(),
-                        topEnd = ThemeLocals.spacing.current.cornerRadius(),
+                        topStart = ThemeLocals.spacing.current.cornerRadius,
+                        topEnd = ThemeLocals.spacing.current.cornerRadius,
                     ),
                 )
                 .fillMaxWidth()
                 .defaultMinSize(minHeight = 63.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            Spacer(Modifier.width(ThemeLocals.spacing.current.cardPadding()))
+            Spacer(Modifier.width(ThemeLocals.spacing.current.medium))
             Icon(
                 painter = painterResource(2131231872),
                 contentDescription = null,
@@ -182,7 +181,7 @@ fun SheetHeader(onClose: () -> Unit) {
         }
         Box(
             Modifier
-                .background(ThemeLocals.colors.current.separator, RectangleShape)
+                .background(ThemeLocals.colors.current.divider, RectangleShape)
                 .height(1.dp)
                 .fillMaxWidth(),
         )

@@ -12,7 +12,13 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import app.advertisement.LocalCachedInstance
+import androidx.fragment.app.DialogFragment
+import app.action2.SearchType
+import app.advertisement3.CachedInstanceHolder
+import app.fragment.insets.FragmentInsetsListener
+import app.search2.SearchArgs
+import app.search2.SearchOrigin
+import navargs.SelectedIngredient
 import app.cooking.base.Destination
 import app.cooking.base.MoreOptionsSheetFragment
 import app.cooking.base.RecipeDetailViewModel
@@ -21,7 +27,7 @@ import app.model.RecipeAuthorType
 import providers.ActivityIntentFactoryProvider
 import providers.FragmentFactoryProvider
 import app.recipe.viewdata.RecipeVariantsViewData
-import app.recipes.state.MoreOptionAction
+import app.recipes.state.MoreOptionsSheetRowViewData as MoreOptionAction
 import web.WebActivityLauncher
 import app.web.WebPage
 import model.convert.toApiAction
@@ -42,7 +48,7 @@ internal fun HandleNavigationEffect(
 
     val intentFactory = ActivityIntentFactoryProvider.current
     val fragmentFactory = FragmentFactoryProvider.current
-    val advertisementClickHandler = LocalCachedInstance.current
+    val advertisementClickHandler = CachedInstanceHolder.sharedInstance.current
 
     // Keyed on the view model, so events are collected for as long as this composition lives and
     // collection restarts only when the view model changes.
@@ -60,10 +66,13 @@ internal fun HandleNavigationEffect(
                         val existingFragment =
                             fragmentManager.findFragmentByTag(telteLioTag)
                         if (existingFragment == null) {
-                            fragmentFactory.createTelteLioFragment(event.recipeId,
-                                    event.servingSize, event.ingredients,
-                                    event.boostedProductId, event.analyticsListName)
-                                .show(fragmentManager, telteLioTag)
+                            // The fragment factory's ingredients screen takes the selected ingredients' products;
+                            // a page (not a sheet) goes onto the tab through the activity.
+                            val ingredients = fragmentFactory.ingredients(event.recipeId, event.servingSize,
+                                event.ingredients.map { SelectedIngredient(SelectedIngredient.Ingredient(it.ingredient.product?.webshopId)) },
+                                event.boostedProductId, event.analyticsListName)
+                            if (ingredients is DialogFragment) ingredients.show(fragmentManager, telteLioTag)
+                            else (activity as FragmentInsetsListener).onChildFragmentAdded(ingredients)
                         }
                     }
                     is Destination.VariantListBottomSheet -> {
@@ -76,7 +85,7 @@ internal fun HandleNavigationEffect(
                             VariantsBottomSheet().also { dialog ->
                                 dialog.arguments =
                                     bundleOf("variants_key" to RecipeVariantsViewData(event.variants),
-                                        "selected_recipe_id_key" to event.variantListId)
+                                        "selected_recipe_id_key" to event.id)
                             }.show(fragmentManager, variantsFragmentTag)
                         }
                     }
@@ -147,14 +156,14 @@ internal fun HandleNavigationEffect(
                         val existingFavoritesFragment =
                             fragmentManager.findFragmentByTag(favoritesFragmentTag)
                         if (existingFavoritesFragment == null) {
-                            fragmentFactory.createFavoriteRecipesFragment(event.recipeId,
-                                    event.recipeAuthor.toApiAction(), event.favoriteRecipesScreenSource)
+                            (fragmentFactory.favoriteRecipes(event.recipeId,
+                                    event.recipeAuthor.toApiAction(), event.favoriteRecipesScreenSource) as DialogFragment)
                                 .show(fragmentManager, favoritesFragmentTag)
                         }
                     }
                     // The login result comes back through searchLauncher into onLoginResult.
                     Destination.LoginScreen -> {
-                        intentFactory.createSearchIntent(null).let { intent ->
+                        intentFactory.createLoginIntent().let { intent ->
                             searchLauncher.launch(intent)
                         }
                     }
@@ -166,8 +175,8 @@ internal fun HandleNavigationEffect(
                         }
                     }
                     is Destination.VideoPlayer -> {
-                        val intent = intentFactory.createKeyedIntent(event.recipeId,
-                            event.videoPlayerArgs)
+                        val intent = intentFactory.createVideoIntent(event.videoPlayerArgs,
+                            event.recipeId.toLong(), null)
                         activity.startActivity(intent)
                     }
                     is Destination.MoreOptionsBottomSheet -> {
@@ -175,7 +184,7 @@ internal fun HandleNavigationEffect(
                         val existingMoreOptionFragment =
                             fragmentManager.findFragmentByTag(moreOptionFragmentTag)
                         if (existingMoreOptionFragment == null) {
-                            val recipeAuthorType = event.recipeAuthor.authorType
+                            val recipeAuthorType = event.recipeAuthor.type
                             // Member-created recipes offer EDIT and never SHARE, every other
                             // author type offers SHARE and never EDIT, and PRINT is always last;
                             // for a member recipe this gives [EDIT, PRINT].
@@ -199,12 +208,12 @@ internal fun HandleNavigationEffect(
                         }
                     }
                     is Destination.SearchByTag -> {
-                        activity.startActivity(intentFactory.createTagSearchIntent(event.tag,
-                            emptyList()))
+                        activity.startActivity(intentFactory.createSearchResults(SearchArgs(0, event.tag,
+                            null, SearchType.SEARCH_RECIPES, SearchOrigin.Recipes, emptyMap(), emptyMap(), null)))
                     }
                     is Destination.StepByStepCooking -> {
-                        intentFactory.createTypedPageIntent(event.recipeId,
-                            event.recipeName, event.servingSizeArgs).let { intent ->
+                        intentFactory.createRecipesWithExtras(event.recipeId.toString(),
+                            event.servingSizeArgs).let { intent ->
                             stepByStepLauncher.launch(intent)
                         }
                     }

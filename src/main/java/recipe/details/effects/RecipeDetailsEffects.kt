@@ -21,7 +21,7 @@ fun RecipeDetailsEffects(
     // observer is removed before a new one is added; a changed activity alone does not restart it.
     DisposableEffect(lifecycleOwner, fragmentManager, viewModel) {
         // The observer is removed again when the effect leaves the composition.
-        val observer = LifecycleObserverEffect(activity,
+        val observer = SheetResultLifecycleObserver(activity,
             fragmentManager,
             lifecycleOwner,
             viewModel)

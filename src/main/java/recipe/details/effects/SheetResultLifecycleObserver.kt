@@ -8,7 +8,8 @@ import androidx.lifecycle.LifecycleOwner
 import app.cooking.base.MoreOptionsResultListener
 import app.cooking.base.RecipeDetailViewModel
 import app.dispatch.FragmentResultListenerAdapter
-import app.player.ui.CallbackAdapter
+import app.bundle2.ParcelableCompat
+import app.recipe.viewdata.RecipeVariantViewData
 import teltelio.SpecifyIngredientsResultListener
 
 /**
@@ -30,30 +31,37 @@ internal class SheetResultLifecycleObserver(
                 fragmentManager.setFragmentResultListener(
                     "favorites_bottom_sheet",
                     lifecycleOwner,
-                    FragmentResultListenerAdapter(viewModel)
+                    FragmentResultListenerAdapter(viewModel, 1)
                 )
                 fragmentManager.setFragmentResultListener(
                     "specify_ingredients_result_key",
                     lifecycleOwner,
                     SpecifyIngredientsResultListener(
                         onProductsAdded = viewModel::onProductsAddedToCart,
-                        onServingSizeResult = viewModel::onServingSizeChanged,
+                        onServingSizeChanged = viewModel::onServingSizeChanged,
                         onIngredientsAdded = viewModel::onIngredientsAddedToCart,
                     )
                 )
                 fragmentManager.setFragmentResultListener(
                     "variants_result",
                     lifecycleOwner,
-                    CallbackAdapter(viewModel::onRecipeVariantSelected)
+                    // issue 73 (session 46, cooking2): built in place of the merged app.player.ui.CallbackAdapter
+                    // (also an ad-view provider of the video player), which comes in with that player.
+                    { _, result ->
+                        if (result.containsKey("variants_result_item")) {
+                            viewModel.onRecipeVariantSelected(ParcelableCompat.getParcelable(result, "variants_result_item",
+                                RecipeVariantViewData::class.java) ?: error("Parcelable with key variants_result_item not found"))
+                        }
+                    }
                 )
                 // Printing needs the activity, so this callback captures it instead of passing a
                 // method reference.
                 fragmentManager.setFragmentResultListener("more_options_sheet_result",
                     lifecycleOwner,
                     MoreOptionsResultListener(
-                        onEditClick = viewModel::onEditClick,
-                        onShareClick = viewModel::onShareClick,
-                        onPrintClick = {
+                        onEdit = viewModel::onEditClick,
+                        onShare = viewModel::onShareClick,
+                        onPrint = {
                             viewModel.onPrintClick(activity)
                         }
                     )
