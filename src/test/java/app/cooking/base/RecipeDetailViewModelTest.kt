@@ -28,6 +28,7 @@ import app.model.OriginModel
 import app.model.RecipeAuthorModel
 import app.model.RecipeAuthorType
 import app.model.RecipeDetailModel
+import app.model.RecipeIngredientModel
 import app.model.PrintRecipeRequestModel
 import app.recipe.print.PrintRecipeProvider
 import app.recipes.usecase.GetRecipePrintHtmlUseCase
@@ -62,11 +63,16 @@ class RecipeDetailViewModelTest {
     private var fail = false
     private var rateFails = false
     private val printed = mutableListOf<PrintRecipeRequestModel>()
+    private var scalable = false
+    private var ingredientsFail = false
 
     // Only the print HTML is asked of the recipe repository here.
     private val repository = object : SlotRepository {
         override fun formatSlot(request: PrintRecipeRequestModel): String { printed += request; return "<html/>" }
-        override suspend fun getIngredients(recipeId: Long, servings: Int) = TODO()
+        override suspend fun getIngredients(recipeId: Long, servings: Int): List<RecipeIngredientModel> {
+            if (ingredientsFail) throw RequestException("down")
+            return listOf(RecipeIngredientModel(completeText = "$servings aardappels"))
+        }
         override suspend fun getRecipeStepByStep(recipeId: Long, servings: Int) = TODO()
         override suspend fun fetchRecipeDetails(recipeId: Long) = TODO()
         override suspend fun fetchShoppableIngredients(recipeId: Long, servings: Int?, categoryId: Long?, filters: Map<String, String>) = TODO()
@@ -85,7 +91,10 @@ class RecipeDetailViewModelTest {
         SavedStateHandle(mapOf("recipeId" to 7L, "recipe_author" to RecipeAuthorModel(OriginModel(RecipeAuthorType.OBLAVIK), null))),
         { id, author ->
             if (fail) error("offline")
-            RecipeDetailModel(id = id, title = "Stamppot", tags = listOf("snel"), author = author, servingsNumber = 4)
+            if (scalable) RecipeDetailModel(id = id, title = "Stamppot", author = author, servingsNumber = 4, minServingsNumber = 1,
+                maxServingsNumber = 6, scaleServingsNumber = 1, servingType = "personen", isShoppableRecipe = true,
+                ingredients = listOf(RecipeIngredientModel(completeText = "4 aardappels")))
+            else RecipeDetailModel(id = id, title = "Stamppot", tags = listOf("snel"), author = author, servingsNumber = 4)
         },
         object : EventTracker {
             override fun track(event: AnalyticsEvent) { tracked += event }
@@ -181,5 +190,40 @@ class RecipeDetailViewModelTest {
         assertEquals(SnackBarEvent.PlainSnackBar, viewModel.snackBarEvents.tryReceive().getOrNull())
         listener.onFragmentResult("favorites", bundleOf("favorites_bottom_sheet" to FavoritesResult.NoResult(false)))
         assertTrue(viewModel.snackBarEvents.tryReceive().isFailure)
+    }
+
+    // issue 73 (session 46, cooking2): the serving stepper and the cart button of the recipe detail screen
+    @Test
+    fun servingsStayInTheirRangeAndAFailedFetchKeepsTheIngredients() = runBlocking {
+        scalable = true
+        val viewModel = viewModel()
+        viewModel.loadRecipe()
+        viewModel.onServingSizeChanged(12)
+        viewModel.loadJob!!.join()
+        val detail = viewModel.state.value.asLoaded()!!.recipeDetail
+        assertEquals(6, detail.servingState.servingSize!!.currentServings)
+        assertEquals("6 aardappels", detail.ingredientList.ingredients.single().ingredientModel.completeText)
+        ingredientsFail = true
+        viewModel.onServingSizeChanged(2)
+        viewModel.loadJob!!.join()
+        val after = viewModel.state.value.asLoaded()!!.recipeDetail
+        assertEquals(2, after.servingState.servingSize!!.currentServings)
+        assertEquals("6 aardappels", after.ingredientList.ingredients.single().ingredientModel.completeText)
+        assertEquals(SnackBarEvent.PlainSnackBar, viewModel.snackBarEvents.tryReceive().getOrNull())
+    }
+
+    @Test
+    fun theCartSheetGetsTheTickedIngredientsOfAShoppableRecipeOnly() = runBlocking {
+        val plain = viewModel()
+        plain.loadRecipe()
+        plain.onAddToCartClicked()
+        assertTrue(plain.navigator.tryReceive().isFailure)
+        scalable = true
+        val viewModel = viewModel()
+        viewModel.loadRecipe()
+        viewModel.onAddToCartClicked()
+        val sheet = viewModel.navigator.tryReceive().getOrNull() as Destination.TelteLioBottomSheet
+        assertEquals(4, sheet.servingSize)
+        assertEquals("4 aardappels", sheet.ingredients.single().ingredient.completeText)
     }
 }
