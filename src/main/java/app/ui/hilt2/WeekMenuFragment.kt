@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * handler and a feedback provider through composition locals.
  */
 @AndroidEntryPoint
-internal class WeekMenuFragment : Fragment(), InsetsFragment {
+internal class WeekMenuFragment : CydeToBase(), InsetsFragment {
 
     /**
      * Always false for this fragment.
@@ -92,10 +92,9 @@ internal class WeekMenuFragment : Fragment(), InsetsFragment {
                         { requireActivity().openOptionsMenu() }
                     }
                     WeekMenuScreen(
-                        null,
                         navigationController = navigationController,
-                        openMenu = openMenu,
-                        inset = stateValue,
+                        onBackPressed = openMenu,
+                        bottomPaddingPx = stateValue,
                         oblanor = oblanor.get(),
                     )
                 }
