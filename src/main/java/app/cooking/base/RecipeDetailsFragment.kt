@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.advertisement3.AdvertisementClickHandler
@@ -68,7 +69,8 @@ class RecipeDetailsFragment: InjectedFragment(), InsetsFragment {
 					// applies instead of closing directly.
 					RecipeDetailContent(
 						onBack = { requireActivity().onBackPressedDispatcher.onBackPressed() },
-						topInset = state.value
+						// collected, so a later inset reaches the content
+						topInset = state.collectAsState().value
 					)
 				}
 			}
