@@ -3,6 +3,8 @@ package app.giftcard.usecase
 import app.catalog3.CatalogRepository
 import app.catalog3.ItemCache
 import app.checkout8.CheckoutToken
+import app.giftcard.model.GiftCardEnrollmentResponseModel
+import app.giftcard.model.GiftCardOutcome
 import app.util.result.ApiError
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -22,7 +24,8 @@ class DeleteGiftCardUseCaseTest {
             return answer
         }
         override fun observeState(): SharedFlow<String?> = MutableSharedFlow()
-        override suspend fun addToCart(productId: Int, productName: String, cartUuid: String) = Unit
+        override suspend fun addToCart(productId: Int, productName: String, cartUuid: String): Result2<GiftCardOutcome, GiftCardEnrollmentResponseModel> =
+            error("not enrolled here")
     }
 
     private fun tokens() = ItemCache().apply {
