@@ -1,35 +1,34 @@
 package app.giftcard.inject
 
-import androidx.core.os.bundleOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent
+import app.di2.ViewModelComponent
 import app.label.text.ResourceString
-import app.selnonia.FlowScreenHost
 import com.eldevex.albertheijn.R
+import nl.ah.appie.app.AppieApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
-/** The gift card form, as tabs.FragmentFactory.giftCardForm creates it: prefilled code, and its input rules. */
+/**
+ * The gift card form's view model, as the fragment's factory makes it from the arguments tabs.FragmentFactory.giftCardForm
+ * sets: prefilled code, and its input rules. (Showing the form leaves its focused field's cursor running into later tests.)
+ */
 @RunWith(RobolectricTestRunner::class)
 class GiftCardFormFragmentTest {
 
-    private fun showForm(prefill: String): GiftCardFormFragment {
-        val activity = Robolectric.buildActivity(FlowScreenHost::class.java).setup().get()
-        val fragment = GiftCardFormFragment()
-        fragment.arguments = bundleOf("ArgPrefillGiftCardCode" to prefill)
-        fragment.showNow(activity.supportFragmentManager, "giftCardForm")
-        ShadowLooper.idleMainLooper()
-        return fragment
+    private fun form(prefill: String): GiftCardFormViewModel {
+        val component = ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent
+        val handle = SavedStateHandle(mapOf("ArgPrefillGiftCardCode" to prefill))
+        return ViewModelComponent(component, handle).hiltViewModelMap[GiftCardFormViewModel::class.java]!!.get() as GiftCardFormViewModel
     }
 
     @Test
     fun formStartsWithThePrefilledCode() {
-        val fragment = showForm("6064 3652 1234 5678")
-
-        val state = fragment.viewModel.uiState.value
+        val state = form("6064 3652 1234 5678").uiState.value
         assertEquals("6064 3652 1234 5678", state.barcodeInput.value)
         assertEquals("", state.pinCodeInput.value)
         assertFalse(state.isLoading)
@@ -37,7 +36,7 @@ class GiftCardFormFragmentTest {
 
     @Test
     fun missingPinIsRefusedWithoutSubmitting() {
-        val viewModel = showForm("6064365212345678").viewModel
+        val viewModel = form("6064365212345678")
 
         viewModel.validateAndSubmit("6064365212345678", "  ")
 
