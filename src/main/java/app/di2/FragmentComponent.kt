@@ -15,6 +15,10 @@ import app.region.FeatureRegionMap
 import notifications.EmailAndSmsNotificationsFragment
 import notifications.NotificationsInjector
 import profile.presentation.FragmentInjector as ProfileInjector
+import app.settings.ui.SettingsInjector
+import app.terms.InjectorEntryPoint as AboutInjector
+import app.terms.analytics.AboutAnalyticsManager
+import app.profile.settings.FragmentComponentInjector as ProfileSettingsInjector
 import app.hilt2.IngredientsFragment
 import app.login.base.FragmentInjector as ReasonDialogInjector
 import app.login.base.ReasonDialogFragment
@@ -88,7 +92,8 @@ class FragmentComponent(
     val fragment: Fragment,
 ) : dagger.hilt.android.components.FragmentComponent, GeneratedComponent, DetailFragmentComponent, ReasonDialogInjector, IngredientsInjector,
     PushNotificationSettingsInjector, OnboardingPagerInjector, TermsInjector, BrivaLioInjector, ReopenNotPossibleInjector, ComposeMarker, ComponentMarker, ComponentHolder,
-    ProfileInjector, NotificationsInjector, app.belbetor.ui.FragmentComponent /* issues 75-78 (session 46, leaves) */,
+    ProfileInjector, NotificationsInjector, app.belbetor.ui.FragmentComponent, SettingsInjector, AboutInjector,
+    ProfileSettingsInjector /* issues 75-78 (session 46, leaves) */,
     DefaultViewModelFactories.FragmentEntryPoint, SeldeNexBenefitsInjector, PremiumPromoInjector, MemberErrorFixerInjector, GarleTroOrderMenuInjector,
     RegionSelectionComponent, OptionsDialogInjector, FlutterEngineInjector,
     SynoVexSalesInjector, SelnoNiaInjector, SynoVexStatusInjector /* issue 7 (session 32, s32-web): the subscription flow screens */,
@@ -243,6 +248,31 @@ class FragmentComponent(
             fragment.notificationFeatureAvailabilityHelper =
                 NotificationFeatureAvailabilityHelper(FeatureRegionMap(appComponent.regionRepository()))
         }
+    }
+
+    /**
+     * issues 75-78 (session 46, leaves): the settings screen opens its pages on the hosting activity and reads the
+     * region's flags; its fragmentFactory (`tabs.FragmentFactory`) waits for that class.
+     */
+    override fun injectSettings(fragment: app.settings.ui.SettingsFragment) {
+        fragment.navigationController = navigationController()
+        fragment.analyticsManager = events.EventTrackerHolder(appComponent.analyticsTrackerProvider.get())
+        fragment.regionFeatureRepository = FeatureRegionMap(appComponent.regionRepository())
+        fragment.featureHelper = appComponent.orderModeHelperProvider.get()
+    }
+
+    /** issues 75-78 (session 46, leaves): the about screen: the app's installed version, its web pages and flags. */
+    override fun inject(aboutFragment: app.terms.AboutFragment) {
+        val context = fragment.requireContext()
+        aboutFragment.analyticsManager = AboutAnalyticsManager(appComponent.analyticsTrackerProvider.get())
+        aboutFragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        aboutFragment.regionFeatureRepository = FeatureRegionMap(appComponent.regionRepository())
+        aboutFragment.versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
+    }
+
+    /** issues 75-78 (session 46, leaves): the profile settings screen tracks its page view. */
+    override fun inject(profileSettingsFragment: app.profile.settings.ProfileSettingsFragment) {
+        profileSettingsFragment.analyticsManager = events.EventTrackerHolder(appComponent.analyticsTrackerProvider.get())
     }
 
     private fun navigationController() = fragment.requireActivity() as FragmentInsetsListener

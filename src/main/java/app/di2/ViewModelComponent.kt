@@ -491,6 +491,11 @@ class ViewModelComponent(
                         appComponent.appInfoProvider.get()), memberRepository),
             )
         },
+        // issues 75-78 (session 46, leaves): the profile settings screen (the member's e-mail, account removal)
+        app.profile.settings.ProfileSettingsViewModel::class.java to Provider {
+            app.profile.settings.ProfileSettingsViewModel(
+                ObserveMemberUseCase(appComponent.memberRepositoryProvider.get() as DefaultMemberRepository))
+        },
         // issues 75-78 (session 46, leaves): the store detail screen loads the store and its favourite state by GraphQL
         StoreDetailViewModel::class.java to Provider {
             val graphQLClient = appComponent.graphQLClientProvider.get()

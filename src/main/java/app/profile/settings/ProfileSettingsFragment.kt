@@ -14,7 +14,6 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import kotlinx.coroutines.Dispatchers
 import app.dialog3.AlertDialogFragment
-import app.feed.content.RemoveAccountHandler
 import app.helpers.setupToolbar
 import app.helpers.viewBinding
 import app.richtext.FontSpan
@@ -166,14 +165,19 @@ class ProfileSettingsFragment : HiltLayoutFragment(), CoroutineScope, AlertDialo
     )
         }
 
-        // Account removal results are handed to a handler bound to this fragment and tied to the
-        // view lifecycle.
+        // Account removal results show the confirmation, tied to the view lifecycle (the merged
+        // app.feed.content.RemoveAccountHandler's kind 1, built here until its other screen is in);
+        // its positive button dismisses it.
         viewModel
             .accountRemovedEvents
-            .observe(
-                viewLifecycleOwner,
-                RemoveAccountHandler(this, 1)::invoke
-            )
+            .observe(viewLifecycleOwner) {
+                AlertDialogFragment.AlertDialogBuilder()
+                    .apply { setTitle(2131953956) }
+                    .apply { setMessage(2131953955) }
+                    .apply { setPositiveButton(2131952490, dismissOnly = true) }
+                    .build()
+                    .show(childFragmentManager, REMOVE_ACCOUNT_DIALOG_TAG)
+            }
 
         // Recorded once per view creation, so returning from the back stack tracks another visit.
         analyticsManager.eventTracker.track(NavigationRequest("/meer/instellingen"))

@@ -3,7 +3,6 @@ package app.settings.ui
 import android.content.Context
 import android.view.View
 import app.banner2.PremiumBannerViewData
-import kotlin.text.r_2
 import nl.ah.appie.feature.component.premium.promotion.presentation.banner.PremiumBannerView
 
 /**
@@ -24,7 +23,7 @@ class MultiActionHandler(
             }
             1 -> {
                 // Strips the spaces from the entered text before passing it on
-                val text = r_2.o(value as String, " ", "", false)
+                val text = (value as String).replace(" ", "")
                 val target = receiver as (String) -> kotlin.Unit
                 target.invoke(text)
                 return Unit

@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
-import app.button.SemanticsLambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import events.EventTrackerHolder
@@ -23,14 +22,11 @@ import app.region.Region
 import app.terms.AboutFragment
 import app.ui.binding2.SettingsFragmentBinding
 import app.ui.click.setOnItemClickListener as setClickListener
-import app.ui.components.ComposableActions
-import app.ui.hilt.FragmentClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import ordermode.OrderModeHelper
 import app.navigation.NavigationRequest
 import kotlin.coroutines.CoroutineContext
-import kotlin.text.r_2
 
 @AndroidEntryPoint
 class SettingsFragment : SettingsBaseFragment(), CoroutineScope {
@@ -60,29 +56,42 @@ class SettingsFragment : SettingsBaseFragment(), CoroutineScope {
         super.onStart()
         // Records a screen view each time the fragment becomes visible, not only on first
         // creation.
-        analyticsManager.tracker.track(NavigationRequest("/meer/instellingen/profiel"))
+        analyticsManager.eventTracker.track(NavigationRequest("/meer/instellingen/profiel"))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(this, binding.settingsToolbar.toolbar)
+        setupToolbar(binding.settingsToolbar.toolbar)
         // Reads the view binding once and reuses it for the remaining setup.
         val binding = this.binding
         val settingsBinding = binding
         // A null title clears the toolbar title text.
         binding.settingsToolbar.setTitle(null)
+        // The merged click classes (SettingsActionHandler, MultiActionHandler, app.ui.hilt.FragmentClickListener,
+        // app.button.SemanticsLambda, app.ui.components.ComposableActions) wait for their other screens: their
+        // settings kinds are built here.
         val manageProfileButton = binding.settingsManageProfileButton
-        manageProfileButton.setClickListener(SettingsActionHandler(this, 0))
+        manageProfileButton.setClickListener {
+            viewModel.events.value = SettingsViewModel.SettingsDestination.ProfileSettings
+        }
         val cookiesButton = binding.settingsCookiesButton
         cookiesButton.setClickListener(FloatOrClickHandler(this, 0))
-        val clickListener = FragmentClickListener(this, 1)
-        binding.settingsNotificationsButton.setOnClickListener(clickListener)
+        binding.settingsNotificationsButton.setOnClickListener {
+            viewModel.events.value = SettingsViewModel.SettingsDestination.NotificationSettings
+        }
         val regionButton = binding.settingsRegionButton
-        regionButton.setClickListener(SemanticsLambda(this, 1))
+        regionButton.setClickListener {
+            viewModel.events.value = SettingsViewModel.SettingsDestination.RegionSettings
+        }
         val logoutButton = binding.settingsLogoutButton
-        logoutButton.setClickListener(ComposableActions(this, 2))
+        logoutButton.setClickListener {
+            viewModel.logout()
+            viewModel.events.value = SettingsViewModel.SettingsDestination.Close
+        }
         val testPanelButton = binding.settingsTestPanelButton
-        testPanelButton.setClickListener(MultiActionHandler(this, 0))
+        testPanelButton.setClickListener {
+            viewModel.events.value = SettingsViewModel.SettingsDestination.TestPanelSettings
+        }
         val aboutButton = binding.settingsAboutButton
         aboutButton.setClickListener {
             viewModel.events.value = SettingsViewModel.SettingsDestination.AboutSettings
@@ -100,7 +109,7 @@ class SettingsFragment : SettingsBaseFragment(), CoroutineScope {
         // fragment itself stays alive.
         uiStateLiveData.observe(lifecycleOwner, FunctionObserver(::onUiStateChanged))
         viewModel.events.observe(viewLifecycleOwner, FunctionObserver(::navigate))
-        val currentRegion = viewModel.regionRepository.getCurrentRegion()
+        val currentRegion = viewModel.regionRepository.getRegion()
         // The when is exhaustive over Region, so adding a region fails to compile until it is
         // given an icon.
         val regionIcon = when (currentRegion) {
@@ -140,7 +149,7 @@ class SettingsFragment : SettingsBaseFragment(), CoroutineScope {
     private fun navigate(destination: SettingsViewModel.SettingsDestination) {
         when (destination) {
             is SettingsViewModel.SettingsDestination.NotificationSettings -> {
-                val fragment = fragmentFactory.createNotificationSettingsFragment()
+                val fragment = fragmentFactory.notificationSettings()
                 navigationController.onChildFragmentAdded(fragment)
             }
             is SettingsViewModel.SettingsDestination.ProfileSettings -> {
@@ -163,7 +172,7 @@ class SettingsFragment : SettingsBaseFragment(), CoroutineScope {
                 // This key is the tag the consent dialog is shown under.
                 val fragmentManager = parentFragmentManager
                 dialog.show(fragmentManager, "PrivacyConsentDialogFragment")
-                analyticsManager.tracker.track(NavigationRequest("/meer/consent"))
+                analyticsManager.eventTracker.track(NavigationRequest("/meer/consent"))
             }
             is SettingsViewModel.SettingsDestination.RegionSettings -> {
                 // Reusing a dialog already registered under "selectRegion" means repeated taps
@@ -175,7 +184,7 @@ class SettingsFragment : SettingsBaseFragment(), CoroutineScope {
                 dialogFragment.show(fragmentManager, "selectRegion")
             }
             is SettingsViewModel.SettingsDestination.ConnectedCardsSettings -> {
-                val fragment = fragmentFactory.createConnectedCardsFragment()
+                val fragment = fragmentFactory.cardsOverview()
                 navigationController.onChildFragmentAdded(fragment)
             }
             is SettingsViewModel.SettingsDestination.TestPanelSettings -> {
@@ -184,7 +193,7 @@ class SettingsFragment : SettingsBaseFragment(), CoroutineScope {
                 // The true argument makes the comparison case-insensitive. When the model does not
                 // match the manufacturer, the capitalized manufacturer is put in front, e.g.
                 // "pixel 7" from "google" becomes "Google pixel 7".
-                val matchesManufacturer = r_2.r(model, manufacturer, true)
+                val matchesManufacturer = model.startsWith(manufacturer, ignoreCase = true)
                 val formattedModel = if (!matchesManufacturer) {
                     val capitalized = TextNormalizer.capitalizeFirst(manufacturer)
                     "$capitalized $model"

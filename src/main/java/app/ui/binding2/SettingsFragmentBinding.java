@@ -3,6 +3,7 @@ package app.ui.binding2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,10 +12,12 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.eldevex.albertheijn.R;
-import nl.ah.appie.composed.backplate.TitleWithBackplate;
+import nl.ah.appie.util.widget.AppieAppBar;
 
 /**
  * View binding for layout/settings_fragment.xml, with a CoordinatorLayout root: the views its callers read, found by id.
+ * The toolbar is the app bar in the build that has the members the screen uses (toolbar, setTitle); the
+ * backplate title bar (nl.ah.appie.composed.backplate.TitleWithBackplate) is out.
  */
 public final class SettingsFragmentBinding implements ViewBinding {
 
@@ -22,7 +25,7 @@ public final class SettingsFragmentBinding implements ViewBinding {
     public final CoordinatorLayout rootView;
 
     @NonNull
-    public final TitleWithBackplate settingsToolbar;
+    public final AppieAppBar settingsToolbar;
 
     @NonNull
     public final View settingsManageProfileButton;
@@ -34,7 +37,7 @@ public final class SettingsFragmentBinding implements ViewBinding {
     public final View settingsNotificationsButton;
 
     @NonNull
-    public final View settingsRegionButton;
+    public final TextView settingsRegionButton;
 
     @NonNull
     public final View settingsLogoutButton;
@@ -48,7 +51,7 @@ public final class SettingsFragmentBinding implements ViewBinding {
     @NonNull
     public final View settingsConnectedCards;
 
-    public SettingsFragmentBinding(@NonNull CoordinatorLayout rootView, @NonNull TitleWithBackplate settingsToolbar, @NonNull View settingsManageProfileButton, @NonNull View settingsCookiesButton, @NonNull View settingsNotificationsButton, @NonNull View settingsRegionButton, @NonNull View settingsLogoutButton, @NonNull View settingsTestPanelButton, @NonNull View settingsAboutButton, @NonNull View settingsConnectedCards) {
+    public SettingsFragmentBinding(@NonNull CoordinatorLayout rootView, @NonNull AppieAppBar settingsToolbar, @NonNull View settingsManageProfileButton, @NonNull View settingsCookiesButton, @NonNull View settingsNotificationsButton, @NonNull TextView settingsRegionButton, @NonNull View settingsLogoutButton, @NonNull View settingsTestPanelButton, @NonNull View settingsAboutButton, @NonNull View settingsConnectedCards) {
         this.rootView = rootView;
         this.settingsToolbar = settingsToolbar;
         this.settingsManageProfileButton = settingsManageProfileButton;
@@ -87,7 +90,7 @@ public final class SettingsFragmentBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.settings_toolbar;
-            TitleWithBackplate settingsToolbar = ViewBindings.findChildViewById(rootView, id);
+            AppieAppBar settingsToolbar = ViewBindings.findChildViewById(rootView, id);
             if (settingsToolbar == null) {
                 break missingId;
             }
@@ -107,7 +110,7 @@ public final class SettingsFragmentBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.settings_region_button;
-            View settingsRegionButton = ViewBindings.findChildViewById(rootView, id);
+            TextView settingsRegionButton = ViewBindings.findChildViewById(rootView, id);
             if (settingsRegionButton == null) {
                 break missingId;
             }
