@@ -25,7 +25,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.design.utils.pxToDp
-import app.info.CategoryInfoList
 import app.ui.components.AppScaffold
 import app.ui.components.CampaignInfo
 import app.ui.components.NavigationBack
@@ -72,8 +71,10 @@ private fun OnboardingContent(
         ) {
             RedeemHeader()
             InfoText()
-            CategoryInfoList()
-            TermsAndPrivacy(
+            // The stamps' categories and the legal links, as the purchase stamps information tab
+            // (app.callbacks2.FooterSection) shows them.
+            BenefitList()
+            drawTermsAndPrivacy(
                 onTermsClick = onTermsClick,
                 onPrivacyClick = onPrivacyClick,
             )
@@ -123,9 +124,9 @@ private fun MessageContent(
             modifier = Modifier
                 .padding(vertical = ThemeLocals.spacings.current.medium)
                 .width(168.dp),
-            onRetry = onRetryClick,
-            onCancel = onRetryClick,
-            buttonState = progressButtonViewData,
+            onClick = onRetryClick,
+            onRetryClicked = onRetryClick,
+            viewData = progressButtonViewData,
         )
     }
 }
@@ -166,7 +167,7 @@ fun OnboardingScreen(
         topBar = {
             TopBar(
                 title = {},
-                navigationIcon = { NavigationBack(onClick = onCloseClick) },
+                navigationIcon = { NavigationBack(onClosePressed = onCloseClick) },
                 elevation = 0.dp,
             )
         },

@@ -8,7 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.components.CampaignInfo
 import app.ui.components.RetryButton
-import app.ui.components.Surfaces
+import androidx.compose.material.Surface
+import androidx.compose.ui.unit.dp
 import app.ui.theme3.ThemeLocals
 
 /**
@@ -21,10 +22,10 @@ internal fun OptInButtonSection(
     onOptInClick: () -> Unit,
 ) {
     // navigationBarsPadding keeps the button above the system navigation bar.
-    Surfaces.Surface(
+    Surface(
         modifier = Modifier.navigationBarsPadding(),
         color = ThemeLocals.colors.current.surface,
-        elevation = 8,
+        elevation = 8.dp,
     ) {
         // Outer horizontal padding comes from the caller so the button lines up with the screen
         // content columns.
@@ -33,9 +34,9 @@ internal fun OptInButtonSection(
                 .fillMaxWidth()
                 .padding(paddingValues)
                 .padding(vertical = ThemeLocals.spacings.current.medium),
-            onRetry = onOptInClick,
-            onCancel = onOptInClick,
-            buttonState = progressButtonViewData,
+            onClick = onOptInClick,
+            onRetryClicked = onOptInClick,
+            viewData = progressButtonViewData,
         )
     }
 }

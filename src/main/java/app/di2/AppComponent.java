@@ -516,7 +516,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         app.belbetor.viewmodel.SurveyInjector, app.viewmodel.ServiceComponentManager.ServiceProvider,
         app.injection.ActivityInjector,
         // issue 7 (session 32, s32-orders): the merge-order screen's component
-        app.merge.ActivityComponent {
+        app.merge.ActivityComponent,
+        // issues 75-78 (session 46, leaves): the purchase stamps onboarding
+        onboarding2.StampsOnboardingInjector {
 
     public final Application application;
 
@@ -1014,6 +1016,15 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     @Override
     public void injectSplashActivity(SplashActivity activity) {
         injectStartupScreen(activity);
+    }
+
+    /** issues 75-78 (session 46, leaves): the purchase stamps onboarding opens web pages, custom tabs and help. */
+    @Override
+    public void injectActivity(nl.ah.appie.evlenia.presentation.onboarding.DorviRelOnboardingActivity activity) {
+        activity.activityIntentFactory = createActivityIntentFactory();
+        activity.chromeCustomTabsLauncher = new app.compose2.ChromeCustomTabsLauncher(
+                new app.analytics.events.WebflowEvent(analyticsTrackerProvider.get()), new login.BaseUrlResolver(null),
+                new app.webflow.GetWebFlowUseCase(webFlowRepositoryProvider.get()));
     }
 
     @Override

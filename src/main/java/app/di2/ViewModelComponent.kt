@@ -491,6 +491,23 @@ class ViewModelComponent(
                         appComponent.appInfoProvider.get()), memberRepository),
             )
         },
+        // issues 75-78 (session 46, leaves): the purchase stamps onboarding (the member's opt-in check, the phone
+        // verification by GraphQL, the stamps membership registered on the member)
+        nl.ah.appie.evlenia.presentation.onboarding.DorviRelOnboardingViewModel::class.java to Provider {
+            val memberRepository = appComponent.memberRepositoryProvider.get()
+            val eventTracker = appComponent.analyticsTrackerProvider.get()
+            val graphQLClient = appComponent.graphQLClientProvider.get()
+            nl.ah.appie.evlenia.presentation.onboarding.DorviRelOnboardingViewModel(
+                eventTracker,
+                app.dorvirel.IsPhoneNumberVerifiedUseCase(dorvirel.repository.DorviRelRepository(graphQLClient,
+                    tordelia.GraphQlHolder(graphQLClient), tordelia.PreferencesRepository(AppPreferences(appComponent.application)))),
+                app.gardenex.DorviRelDependencies(app.member.holder.GetMemberUseCase(memberRepository),
+                    app.loyalty.actions.MembershipActionResolver()),
+                app.dorvirel.DorviRelMemberUseCase(app.member.holder.GetMemberUseCase(memberRepository)),
+                app.dorvirel.AddMembershipUseCaseHolder(app.member.holder.AddMembershipUseCase(memberRepository)),
+                app.loyalty.stamps.DelegatingEventTracker(eventTracker),
+            )
+        },
         // issues 75-78 (session 46, leaves): the profile settings screen (the member's e-mail, account removal)
         app.profile.settings.ProfileSettingsViewModel::class.java to Provider {
             app.profile.settings.ProfileSettingsViewModel(

@@ -23,24 +23,28 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.design.utils.ScrollConfigLocal
 import app.design.utils.ViewConfigLocal
 import app.dialog3.AlertDialogFragment
-import dialog.showDialog
 import app.helpers.ActivityHelper
-import i0.c1_2
-import insets.applyEdgeToEdge
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.fragment.app.FragmentContainerView
+import android.content.Context
+import android.content.Intent
+import androidx.activity.enableEdgeToEdge
+import app.label.text.ResourceString
+import app.ui.components.CampaignInfo
+import app.windowsize.ScreenSize
+import app.windowsize.rememberWindowSizeClass
 import providers.ActivityIntentFactoryProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.navigation8.IntentFactory
 import com.eldevex.albertheijn.R
-import onboarding2.FragmentContainerFactory
 import onboarding2.InjectableActivity
-import onboarding2.PurchaseResultCallback
 import web.WebActivityLauncher
 
 @AndroidEntryPoint
 public class DorviRelOnboardingActivity : InjectableActivity(), ScreenViewHost {
 
-    private val viewModel by viewModels<DorviRelOnboardingViewModel>()
+    internal val viewModel by viewModels<DorviRelOnboardingViewModel>()
 
     public override val screenViewProvider: ScreenViewProvider
         get() = viewModel
@@ -53,33 +57,41 @@ public class DorviRelOnboardingActivity : InjectableActivity(), ScreenViewHost {
 
     /**
      * Registered as a property so it happens before STARTED, which registerForActivityResult
-     * requires; results go to PurchaseResultCallback.
+     * requires. The result is handled here (onboarding2.PurchaseResultCallback's work, which reads
+     * this activity's view model through an accessor it does not have): OK opts in; cancelled
+     * (0) and -2 reset the screen and its button; other codes are ignored.
      */
-    private val launcher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(),
-        PurchaseResultCallback(this)
-    )
+    private val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        when (result.resultCode) {
+            Activity.RESULT_OK -> viewModel.performOptIn()
+            Activity.RESULT_CANCELED, -2 -> {
+                viewModel.uiState.value = OnboardingUiState.Loading
+                viewModel.buttonState.value = CampaignInfo.Idle(ResourceString(R.string.signup_stamps_signup_button))
+            }
+        }
+    }
 
     @Composable
     public fun ScreenContent() {
         // A new container id is generated on every composition; the factory is re-remembered for it
         val fragmentContainerViewId = ViewCompat.generateViewId()
         AndroidView(
+            // onboarding2.FragmentContainerFactory's container; the fragment it adds
+            // (its DeferredAction kind 3) stands nowhere, so the container stays empty.
             remember(fragmentContainerViewId, this) {
-                FragmentContainerFactory(this, fragmentContainerViewId)
+                { context: Context -> FragmentContainerView(context).apply { id = fragmentContainerViewId } }
             },
-            modifier = c1_2.c(
-                Modifier
-                    .fillMaxSize()
-            )
+            modifier = Modifier
+                .fillMaxSize()
+                .systemBarsPadding()
         )
     }
 
-    protected override fun onCreate(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Content draws behind the system bars, so composables must handle insets themselves;
         // status bar icons are dark.
-        applyEdgeToEdge(window.decorView, true)
+        enableEdgeToEdge()
         WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = true
         WindowCompat.setDecorFitsSystemWindows(window, false)
         ActivityHelper.lockPortraitOnPhone(this)
@@ -94,7 +106,7 @@ public class DorviRelOnboardingActivity : InjectableActivity(), ScreenViewHost {
                 ViewConfigLocal provides supportFragmentManager,
                 ActivityIntentFactoryProvider provides activityIntentFactory
             ) {
-                OnboardingHost()
+                OnboardingHost(this@DorviRelOnboardingActivity)()
             }
         }
 
@@ -102,20 +114,11 @@ public class DorviRelOnboardingActivity : InjectableActivity(), ScreenViewHost {
             // Collects while at least CREATED, so events still arrive when stopped, e.g. under a
             // launched web or support screen; cancelled on destroy.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.navigationEvents.collect { navigationEvent ->
+                viewModel.navigationEventsFlow.collect { navigationEvent ->
                     when (navigationEvent) {
                         is OnboardingNavigationEvent.Close -> finish()
 
-                        is OnboardingNavigationEvent.B2BDialog -> {
-                            // Cannot be dismissed by back or outside tap, only via OK; the
-                            // activity stays open afterwards.
-                            AlertDialogFragment.AlertDialogBuilder()
-                                .setTitle(title = R.string.purchase_stamp_onboarding_b2b_error_title)
-                                .setMessage(message = R.string.purchase_stamp_onboarding_b2b_error_text)
-                                .setPositiveButton(R.string.ok, dismissOnClick = true)
-                                .setNotCancelable()
-                                .build().showDialog(supportFragmentManager, "fragment-purchase-stamps-b2b-error-dialog")
-                        }
+                        is OnboardingNavigationEvent.B2BDialog -> showB2BDialog()
 
                         is OnboardingNavigationEvent.Overview -> {
                             // Must come before finish so the caller receives RESULT_OK.
@@ -124,24 +127,57 @@ public class DorviRelOnboardingActivity : InjectableActivity(), ScreenViewHost {
                         }
 
                         is OnboardingNavigationEvent.OpenWebFlow -> startActivity(
-                            WebActivityLauncher.create(
+                            WebActivityLauncher.Factory.forRegistration(
                                 this@DorviRelOnboardingActivity,
-                                navigationEvent.webFlow
-                            ).build()
+                                navigationEvent.type
+                            ).createIntent()
                         )
 
-                        is OnboardingNavigationEvent.OpenUrl -> chromeCustomTabsLauncher.openInCustomTab(
+                        is OnboardingNavigationEvent.OpenURL -> ChromeCustomTabsLauncher.openInCustomTab(
                             this@DorviRelOnboardingActivity, navigationEvent.url
                         )
 
                         is OnboardingNavigationEvent.Open2fa -> {
                             // The outcome of this flow is delivered to PurchaseResultCallback
                             // through the launcher above.
-                            launcher.launch(activityIntentFactory.createSupportIntent(), null)
+                            launcher.launch(activityIntentFactory.createHelpIntent(), null)
                         }
                     }
                 }
             }
         }
+    }
+
+    /** The component of the hand-copied Hilt base (InjectableActivity's component manager). */
+    override fun component(): Any = getComponentManager().generatedComponent()
+
+    /** The screen size the content lays out for (the host reads it in composition). */
+    @Composable
+    internal fun screenSize(): ScreenSize = rememberWindowSizeClass(window.decorView)
+
+    /**
+     * The host calls this while the member may not opt in (business members): the notice shows once,
+     * however often the host recomposes.
+     */
+    internal fun handleNavigation() {
+        if (supportFragmentManager.findFragmentByTag(B2B_DIALOG_TAG) == null) showB2BDialog()
+    }
+
+    private fun showB2BDialog() {
+        // Cannot be dismissed by back or outside tap, only via OK; the activity stays open afterwards.
+        AlertDialogFragment.AlertDialogBuilder()
+            .apply { setTitle(R.string.purchase_stamp_onboarding_b2b_error_title) }
+            .apply { setMessage(R.string.purchase_stamp_onboarding_b2b_error_text) }
+            .apply { setPositiveButton(R.string.ok, dismissOnly = true) }
+            .apply { setNotCancelable() }
+            .build().show(supportFragmentManager, B2B_DIALOG_TAG)
+    }
+
+    companion object {
+        private const val B2B_DIALOG_TAG = "fragment-purchase-stamps-b2b-error-dialog"
+
+        /** The onboarding, as the tab shell's navigation opens it (for a result). */
+        @JvmStatic
+        fun createIntent(context: Context): Intent = Intent(context, DorviRelOnboardingActivity::class.java)
     }
 }

@@ -24,8 +24,11 @@ import result.onSuccess
 import app.loyalty.stamps.DelegatingEventTracker
 import app.label.text.ResourceString
 import app.tracking6.EventTracker
+import app.benefit.PromoAction
+import app.hilt5.MemberErrorFixerUiState
+import app.web.WebPage
 
-class DorviRelOnboardingViewModel(
+class DorviRelOnboardingViewModel internal constructor(
     eventTracker: EventTracker,
     private val isPhoneNumberVerifiedUseCase: IsPhoneNumberVerifiedUseCase,
     private val isMemberValidForDorviRelOptInUseCase: DorviRelDependencies,
@@ -38,11 +41,11 @@ class DorviRelOnboardingViewModel(
      * Screen-view tracking is delegated so both ScreenViewProvider members come from this one
      * provider.
      */
-    private val pageTracker = DefaultScreenViewProvider("/koopzegels/onboarding", eventTracker)
+    private val pageTracker = DefaultScreenViewProvider(eventTracker) { NavigationRequest("/koopzegels/onboarding") }
 
-    override fun getScreenViewEvent(): NavigationRequest = pageTracker.getScreenViewEvent()
+    override val screenViewEvent: NavigationRequest get() = pageTracker.screenViewEvent
 
-    override fun getEventTracker(): EventTracker = pageTracker.eventTracker
+    override val eventTracker: EventTracker get() = pageTracker.eventTracker
 
     internal val uiState = MutableStateFlow<OnboardingUiState>(OnboardingUiState.Loading)
     val uiStateFlow: StateFlow<OnboardingUiState> = uiState.asStateFlow()
@@ -60,14 +63,14 @@ class DorviRelOnboardingViewModel(
     private val navigationEvents = SingleLiveEventFlow<OnboardingNavigationEvent>()
     val navigationEventsFlow = navigationEvents.asFlow()
 
-    private val buttonState =
+    internal val buttonState =
         MutableStateFlow<CampaignInfo>(CampaignInfo.Idle(ResourceString(stringResId = R.string.signup_stamps_signup_button)))
     val buttonStateFlow = buttonState.asStateFlow()
 
     fun performOptIn() {
         // An existing digital stamps membership skips the opt-in call and goes straight to the
         // overview.
-        if (isOptedInForDorviRelUseCase().hasMembership(MembershipModel.DIGITAL_AH_STAMPS)) {
+        if (isOptedInForDorviRelUseCase.getMemberUseCase.getMemberState().hasMembership(MembershipModel.DIGITAL_AH_STAMPS)) {
             navigationEvents.post(OnboardingNavigationEvent.Overview)
         } else {
             viewModelScope.launch {
@@ -75,7 +78,7 @@ class DorviRelOnboardingViewModel(
                 // button, leaving this flow at Loading.
                 buttonState.value = CampaignInfo.Loading()
 
-                optInForDorviRelUseCase()
+                optInForDorviRelUseCase.addMembershipUseCase(MembershipModel.DIGITAL_AH_STAMPS)
                     .onSuccess {
                         uiState.value = OnboardingUiState.Success
                     }
@@ -131,7 +134,9 @@ class DorviRelOnboardingViewModel(
      * the loading flag is raised.
      */
     internal fun checkMemberAndValidate() {
-        val isValid = isMemberValidForDorviRelOptInUseCase()
+        // The member is valid when the opt-in checker (login, bonus card, loyalty) finds nothing to fix.
+        val isValid = isMemberValidForDorviRelOptInUseCase.dorviRelOptInChecker
+            .validate(isMemberValidForDorviRelOptInUseCase.getMemberUseCase.getMemberState()) == MemberErrorFixerUiState.Valid
 
         if (isValid) {
             checkPhoneVerificationAndOptIn()
@@ -139,4 +144,26 @@ class DorviRelOnboardingViewModel(
             optInLoading.value = true
         }
     }
+
+    // issues 75-78 (session 46, leaves): what the screen's content and the activity call, written from their
+    // callers (OnboardingScreenContent).
+
+    fun onTermsClick() = navigationEvents.post(OnboardingNavigationEvent.OpenWebFlow(WebPage.PURCHASE_STAMPS_CONDITIONS))
+
+    fun onPrivacyClick() = navigationEvents.post(OnboardingNavigationEvent.OpenWebFlow(WebPage.PRIVACY_CONDITIONS))
+
+    fun onOptInClick() = checkMemberAndValidate()
+
+    /** An FAQ link or the full FAQ opens in the browser; opening a question stays on the screen. */
+    fun onFaqInteraction(action: PromoAction) {
+        when (action) {
+            is PromoAction.Link -> navigationEvents.post(OnboardingNavigationEvent.OpenURL(action.link))
+            is PromoAction.ShowAll -> navigationEvents.post(OnboardingNavigationEvent.OpenURL(action.link))
+            is PromoAction.Question -> Unit
+        }
+    }
+
+    fun onSuccessDisplayed() = dorviRelEventTracker.track(NavigationRequest("/koopzegels/onboarding/succes"))
+
+    fun onOverviewClicked() = navigationEvents.post(OnboardingNavigationEvent.Overview)
 }

@@ -4,7 +4,6 @@ import app.theme5.AppThemeFromSettings
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import screensize.screenSize
 
 class OnboardingHost(
     private val activity: DorviRelOnboardingActivity,
@@ -19,7 +18,7 @@ class OnboardingHost(
         val buttonState = activity.viewModel.buttonStateFlow.collectAsState()
         val screenSize = activity.screenSize()
 
-        AppThemeFromSettings(scope = screenSize) {
+        AppThemeFromSettings(screenSize = screenSize) {
             OnboardingScreenContent(screenSize, activity, uiState, buttonState).invoke()
         }
 

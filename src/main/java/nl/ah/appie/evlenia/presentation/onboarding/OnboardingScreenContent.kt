@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import app.ui.components.CampaignInfo
-import onboardingscreen.OnboardingScreen
+import app.benefit.OnboardingScreen
 import app.windowsize.ScreenSize
 
 /**
@@ -24,17 +24,17 @@ class OnboardingScreenContent(
         val optInState by uiState
         val buttonStateValue by buttonState
         OnboardingScreen(
-            scope = scope,
-            optInState = optInState,
-            buttonState = buttonStateValue,
-            onClose = activity::finish,
+            screenSize = scope,
+            viewState = optInState,
+            progressButtonViewData = buttonStateValue,
+            onCloseClick = activity::finish,
             onTermsClick = activity.viewModel::onTermsClick,
             onPrivacyClick = activity.viewModel::onPrivacyClick,
             onOptInClick = activity.viewModel::onOptInClick,
-            onRetryOptInClick = activity.viewModel::onRetryOptInClick,
-            onTrackOnboardingFaq = activity.viewModel::onFaqInteraction,
-            onSuccessScreenShown = activity.viewModel::onSuccessDisplayed,
-            onOverviewClick = activity.viewModel::onOverviewClicked,
+            onRetryClick = activity.viewModel::onRetryOptInClick,
+            onFaqInteraction = activity.viewModel::onFaqInteraction,
+            onSuccessScreenDisplayed = activity.viewModel::onSuccessDisplayed,
+            onToOverviewClicked = activity.viewModel::onOverviewClicked,
         )
     }
 }
