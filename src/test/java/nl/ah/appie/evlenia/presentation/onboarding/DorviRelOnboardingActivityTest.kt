@@ -1,0 +1,54 @@
+package nl.ah.appie.evlenia.presentation.onboarding
+
+import android.app.Activity
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The purchase stamps onboarding, started as NavigationStackHandler starts it (for a result). */
+@RunWith(RobolectricTestRunner::class)
+class DorviRelOnboardingActivityTest {
+
+    private fun start(): DorviRelOnboardingActivity {
+        val intent = DorviRelOnboardingActivity.createIntent(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(DorviRelOnboardingActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    @Test
+    fun theOnboardingShowsItsSignUpAndReportsCancelUntilDone() {
+        val activity = start()
+
+        assertEquals(OnboardingUiState.Loading, activity.viewModel.uiStateFlow.value)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun toTheOverviewFinishesWithOk() {
+        val activity = start()
+
+        activity.viewModel.onOverviewClicked()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theTermsOpenTheStampsConditionsPage() {
+        val activity = start()
+
+        activity.viewModel.onTermsClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNotNull(shadowOf(activity).nextStartedActivity)
+    }
+}
