@@ -41,7 +41,7 @@ class SettingsFragmentTest {
         assertEquals(View.GONE, fragment.binding.settingsManageProfileButton.visibility)
         assertEquals(View.GONE, fragment.binding.settingsLogoutButton.visibility)
         assertEquals(View.GONE, fragment.binding.settingsNotificationsButton.visibility)
-        assertNotNull(fragment.binding.settingsRegionButton.compoundDrawablesRelative[2])
+        assertNotNull(fragment.binding.settingsRegionButton.compoundDrawables[2])
     }
 
     @Test
