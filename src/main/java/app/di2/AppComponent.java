@@ -519,6 +519,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         app.merge.ActivityComponent,
         // issue 70 (session 46, bonus): the personal offers onboarding
         app.zennolor.OnboardingInjector {
+        // issues 75-78 (session 46, leaves): the purchase stamps onboarding
+        onboarding2.StampsOnboardingInjector {
 
     public final Application application;
 
@@ -1026,6 +1028,15 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     @Override
     public void injectSplashActivity(SplashActivity activity) {
         injectStartupScreen(activity);
+    }
+
+    /** issues 75-78 (session 46, leaves): the purchase stamps onboarding opens web pages, custom tabs and help. */
+    @Override
+    public void injectActivity(nl.ah.appie.evlenia.presentation.onboarding.DorviRelOnboardingActivity activity) {
+        activity.activityIntentFactory = createActivityIntentFactory();
+        activity.chromeCustomTabsLauncher = new app.compose2.ChromeCustomTabsLauncher(
+                new app.analytics.events.WebflowEvent(analyticsTrackerProvider.get()), new login.BaseUrlResolver(null),
+                new app.webflow.GetWebFlowUseCase(webFlowRepositoryProvider.get()));
     }
 
     @Override
