@@ -27,6 +27,6 @@ class BelbetorListFactory(
                         ),
                     ),
                 )
-            (adapter as? AdapterDelegateList)?.submitItems(listOf(belbetorData))
+            (adapter as? AdapterDelegateList)?.items = listOf(belbetorData)
         }
 }

@@ -5,7 +5,9 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.home2.BelbeTorPromptEvent
-import interop.AdvertisementSurface
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.listitems.AdapterDelegateList
 import app.viewdata.BelbetorLaunchViewData
 
 @Composable
@@ -23,13 +25,14 @@ fun BelbetorScreen(
     // The update lambda captures nothing, so it is created once per composition.
     val update = remember {
         { view: View ->
-            BelbetorRecyclerCallback(0).invoke(view)
-            // Discards the callback's result to match the View-to-Unit update signature.
+            // BelbetorRecyclerCallback's kind 0 (the merged class's other kind is a navigation
+            // host's), built in place: refreshes the list's adapter.
+            ((view as RecyclerView).adapter as? AdapterDelegateList)?.notifyDataSetChanged()
             Unit
         }
     }
 
-    AdvertisementSurface(
+    AndroidView(
         factory = itemFactory,
         update = update,
     )

@@ -38,14 +38,15 @@ class BelbetorLaunchViewModelAdapterDelegate(private val uiEventHandler: (uiEven
     class BelbetorLaunchViewHolder(
             private val context: Context,
             private val binding: RalmeNexBinding,
-            private val uiEventHandler: (uiEvent: BelbeTorPromptEvent) -> Unit) : BaseViewHolder.TypedViewHolder<BelbetorLaunchViewData>(binding.root) {
+            internal val uiEventHandler: (uiEvent: BelbeTorPromptEvent) -> Unit) : BaseViewHolder.TypedViewHolder<BelbetorLaunchViewData>(binding.root) {
 
-        private var buttonLabel: String = ""
+        internal var buttonLabel: String = ""
+            private set
 
         override fun onAttached() {
             // Uses the label from the most recent bind; if the holder is attached before any bind,
             // the label is still empty.
-            BelbeTorPromptEvent.BelbeTorPromptImpression(buttonLabel).let(uiEventHandler::invoke)
+            BelbeTorPromptEvent.OnBelbeTorPromptImpression(buttonLabel).let(uiEventHandler::invoke)
         }
 
         override fun bind(item: BelbetorLaunchViewData) {
