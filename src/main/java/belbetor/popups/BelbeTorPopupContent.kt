@@ -25,7 +25,7 @@ import app.design.utils.resources
 import image.source.ImageSource
 import app.image.ui.AsyncImage
 import app.ui.theme3.LocalColors as LocalAppColors
-import app.theme5.LocalAppSizes
+import app.ui.theme3.ThemeLocals.spacings as LocalAppSizes
 import app.ui.theme3.LocalTypography as LocalAppTypography
 import app.ui.textlink.TextLinkRow
 import app.ui.theme3.LocalShapes as LocalAppShapes
@@ -61,10 +61,10 @@ internal object BelbeTorPopupContent {
             // PopupText is matched exhaustively; adding a subtype stops this from compiling until
             // it gets a string here.
             val text = when (data) {
-                is PopupText.Localized -> data.text.asString(resources())
+                is PopupText.Localized -> data.text.resolve(resources())
                 PopupText.Empty -> stringResource(2131952637)
             }
-            TextLinkRow(text = text)
+            TextLinkRow(Modifier, text = text, content = {})
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -77,8 +77,8 @@ internal object BelbeTorPopupContent {
                     ImageSource.Resource(2131231880),
                     modifier = Modifier.fillMaxSize().clip(LocalAppShapes.current.card),
                     contentScale = ContentScale.Crop,
-                    placeholder = 2131232297,
-                    error = 2131232001,
+                    placeholderResId = 2131232297,
+                    fallbackResId = 2131232001,
                 )
                 // Limited to 55% of the width so the headline stays on the left part of the image.
                 Text(
