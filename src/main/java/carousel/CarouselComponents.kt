@@ -34,7 +34,8 @@ import app.healthyfood.HealthyFoodLaneItemViewData
 import app.healthyfood.HealthyFoodLaneViewData
 import app.image.ui.AsyncImage
 import image.source.ImageSource
-import impression.impression
+import app.util5.impression
+import ui.color.ColorPair
 import app.windowsize.ScreenSize
 import app.ui.theme3.LocalShapes
 import app.swipe.ItemRelativePosition
@@ -76,15 +77,15 @@ fun CarouselContent(
             ),
             horizontalArrangement = Arrangement.spacedBy(LocalSpacing.current.medium),
         ) {
-            itemsIndexed(viewData.content) { index, item ->
+            itemsIndexed(viewData.items) { index, item ->
                 val itemPosition = ItemRelativePosition(index + 1, 4)
 
                 CarouselCard(
-                    imageSource = item.image as ImageSource.Url,
+                    imageSource = item.imaViewData as ImageSource.Url,
                     title = item.title,
                     subtitle = item.subtitle,
                     modifier = Modifier.impression(index) { onItemImpression(item, itemPosition) },
-                    colors = item.colors as ArrayList<ThemeLocals>,
+                    colors = item.bgColor,
                     onClick = { onItemClicked(item, itemPosition) },
                 )
             }
@@ -98,7 +99,7 @@ fun CarouselCard(
     title: String,
     subtitle: String,
     modifier: Modifier,
-    colors: ArrayList<ThemeLocals>,
+    colors: List<ColorPair>,
     onClick: () -> Unit,
 ) {
     // Every ScreenSize value is listed, so the when is exhaustive with no else; XSmall shares the
@@ -129,7 +130,7 @@ fun CarouselCard(
                 .clip(LocalShapes.current.medium),
         ) {
             AsyncImage(
-                source = imageSource,
+                model = imageSource,
                 modifier = Modifier.fillMaxSize(),
             )
         }

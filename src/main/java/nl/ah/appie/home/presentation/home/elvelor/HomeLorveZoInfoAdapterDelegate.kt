@@ -34,8 +34,8 @@ class HomeLorveZoInfoAdapterDelegate(
         ).apply {
             messageView.apply {
                 setBackgroundResourceColors(
-                    colorId = R.color.domino50,
-                    borderColorId = R.color.blue50
+                    normalColorRes = R.color.domino50,
+                    pressedColorRes = R.color.blue50
                 )
                 setChevronVisible(true)
                 setIconResource(R.drawable.ic_bezorgdrone)
@@ -62,8 +62,8 @@ class HomeLorveZoInfoAdapterDelegate(
         override fun onAttached() {
             item?.run {
                 uiEventHandler(
-                    ElveLorEvent.ElveLorImpression(
-                        messageText = message?.resolve(itemView.resources).orEmpty()
+                    ElveLorEvent.OnElveLorImpression(
+                        title = message?.resolve(itemView.resources).orEmpty()
                     )
                 )
             }
@@ -80,9 +80,9 @@ class HomeLorveZoInfoAdapterDelegate(
             // always report the latest item.
             binding.rootView.setOnClickListener {
                 uiEventHandler(
-                    ElveLorEvent.ItemClicked(
-                        transactionId = item.transactionId,
-                        messageText = messageText.orEmpty()
+                    ElveLorEvent.OnElveLorClicked(
+                        orderId = item.orderId,
+                        title = messageText.orEmpty()
                     )
                 )
             }
