@@ -8,7 +8,7 @@ import favorites2.FavoriteListOverviewViewData;
 import app.home2.FavoriteEvent;
 import app.swipe.ItemRelativePosition;
 import nl.ah.appie.home.presentation.home.favorites.FavoriteListAdapterDelegate;
-import tracing.ClickTracer;
+import com.dynatrace.android.callback.Callback;
 
 public final class FavoriteClickListener implements View.OnClickListener
 {
@@ -30,17 +30,17 @@ public final class FavoriteClickListener implements View.OnClickListener
         final RecyclerView.ViewHolder holder = this.holder;
         // Every exit path, including a thrown Throwable, calls ClickTracer.exit() so enter and
         // exit stay paired.
-        ClickTracer.enter(view);
+        Callback.onClick_ENTER(view);
         try {
             // Both position arguments come from the same holder.c() call, taken when the click
             // happens rather than at bind time.
-            delegate.onFavoriteUIEvent.invoke(new FavoriteEvent.FavoriteListClicked(item, new ItemRelativePosition(holder.c(), holder.c())));
-            ClickTracer.exit();
+            delegate.onFavoriteUIEvent.invoke(new FavoriteEvent.OnFavoriteListClicked(item, new ItemRelativePosition(holder.getBindingAdapterPosition(), holder.getBindingAdapterPosition())));
+            Callback.onClick_EXIT();
         }
         catch (Throwable t) {
             // The exit call runs before the rethrow, so the trace is closed even when the click
             // handler fails.
-            ClickTracer.exit();
+            Callback.onClick_EXIT();
             throw t;
         }
     }

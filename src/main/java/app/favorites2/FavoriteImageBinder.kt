@@ -3,14 +3,13 @@ package app.favorites2
 import com.eldevex.albertheijn.R
 
 import android.view.View
-import listitems.ItemBinding
 import app.helpers.ContextUtils
 import favorites2.FavoriteListOverviewViewData
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 
 class FavoriteImageBinder(
-    private val binding: ItemBinding,
+    private val binding: FavoriteLaneItemBinding,
     private val item: FavoriteListOverviewViewData,
 ) : (Int, Int) -> Unit {
 
@@ -36,7 +35,7 @@ class FavoriteImageBinder(
                 .load(imageUrl)
                 .apply(
                     RequestOptions()
-                        .g()
+                        .centerCrop()
                         .placeholder(R.drawable.customer_profile)
                         .error(R.drawable.customer_profile)
                 )

@@ -12,13 +12,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.viewinterop.AndroidView
 import app.home2.FavoriteEvent
 import app.ui.components.TextLinkButton as AppieTextButton
 import app.ui.theme3.ThemeLocals
-import app.design.utils.rememberFloatToDp
+import app.design.utils.rememberDpToPx
 import com.google.android.gms.internal.pal.C7_2
 
 @Composable
@@ -29,11 +30,11 @@ fun FavoriteListsLane(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(bottom = ThemeLocals.sizings.current.zero)
+            .padding(bottom = ThemeLocals.spacings.current.bottomSpacing)
     ) {
         Row(
-            modifier = Modifier.padding(start = C7_2.a(), bottom = ThemeLocals.sizings.current.bottomSpacing),
-            horizontalArrangement = Arrangement.spacedBy(ThemeLocals.sizings.current.zero),
+            modifier = Modifier.padding(start = C7_2.a(), bottom = ThemeLocals.spacings.current.bottomSpacing),
+            horizontalArrangement = Arrangement.spacedBy(0.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Weight 1 makes the title take the remaining width, pushing the button to the end;
@@ -48,7 +49,7 @@ fun FavoriteListsLane(
 
             // The header button always sends FavoriteEvent.Header, whichever item is shown.
             AppieTextButton(
-                onClick = { favoriteUIEvent(FavoriteEvent.Header) },
+                onClick = { favoriteUIEvent(FavoriteEvent.OnFavoriteListsOverviewClicked) },
                 content = FavoriteTextButtonHolder.textButtonStyle
             )
         }
@@ -59,7 +60,7 @@ fun FavoriteListsLane(
             factory = FavoriteListsLaneFactory(
                 viewData = favoriteData,
                 onItemClick = favoriteUIEvent,
-                itemSpacing = C7_2.a().rememberFloatToDp()
+                itemSpacing = C7_2.a().rememberDpToPx()
             ),
             modifier = Modifier.fillMaxWidth()
         )

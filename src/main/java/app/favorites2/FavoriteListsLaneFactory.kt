@@ -11,6 +11,7 @@ import app.ui.listitems.AdapterDelegateList
 import widgets.ResourceDimens
 import app.swipe.ItemRelativePosition
 import app.home2.FavoriteEvent
+import favorites2.FavoriteListOverviewViewData
 import app.compose3.CarouselItemDecoration
 import kotlin.collections.listOf
 
@@ -39,7 +40,7 @@ class FavoriteListsLaneFactory(
         recyclerView.adapter = adapter
 
         // Extra space only at the end of the row, one item_margin_m in pixels.
-        val padding = Rect(0, 0, ResourceDimens.pixelSize(context, R.dimen.item_margin_m), 0)
+        val padding = Rect(0, 0, ResourceDimens.getDimensionPixelSize(context, R.dimen.item_margin_m), 0)
         // itemSpacing is truncated to whole pixels, so 12.7 becomes 12.
         recyclerView.addItemDecoration(CarouselItemDecoration(itemSpacing.toInt(), padding))
 
@@ -48,15 +49,14 @@ class FavoriteListsLaneFactory(
 
         // Impressions are reported with the adapter index used for both positions, so the item at
         // index 3 reports (3, 3).
-        adapter.observeImpressions(
+        val onImpression = FavoriteImpressionListener(onItemClick)
+        adapter.bindImpressionTracking(
             recyclerView,
-            FavoriteImpressionListener(onItemClick),
+            { position, item -> onImpression(position ?: ItemRelativePosition(0), item as FavoriteListOverviewViewData) },
             { index, _ -> ItemRelativePosition(index, index) },
         )
 
-        (recyclerView.adapter as? AdapterDelegateList)?.setItems(
-            viewData.items
-        )
+        (recyclerView.adapter as? AdapterDelegateList)?.items = viewData.items
 
         // Items are set after the impression observer is attached, so the first items shown can be
         // reported.

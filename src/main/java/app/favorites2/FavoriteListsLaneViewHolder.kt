@@ -4,13 +4,14 @@ import com.eldevex.albertheijn.R
 
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
-import listitems.ItemBinding
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import app.compose.recycler.BaseViewHolder
 import app.helpers.ImageDimensionMeasureHelper
 import favorites2.FavoriteListOverviewViewData
 
 class FavoriteListsLaneViewHolder(
-    private val binding: ItemBinding,
+    private val binding: FavoriteLaneItemBinding,
     private val imageLoader: ImageDimensionMeasureHelper,
 ) : BaseViewHolder.TypedViewHolder<FavoriteListOverviewViewData>(binding.root) {
 
@@ -30,9 +31,17 @@ class FavoriteListsLaneViewHolder(
         titleView.text = item.subtitle.resolve(titleView.resources)
 
         // The image is bound only once the helper has measured the view, inside the callback.
-        imageLoader.measure(
+        imageLoader.awaitImageDimensions(
             favoriteLaneItemImage,
             FavoriteImageBinder(this, item)
+        )
+    }
+
+    companion object {
+        /** Inflates a favourite-list tile under [parent]; [imageLoader] is the delegate's shared measuring helper. */
+        fun build(parent: ViewGroup, imageLoader: ImageDimensionMeasureHelper) = FavoriteListsLaneViewHolder(
+            FavoriteLaneItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+            imageLoader,
         )
     }
 }

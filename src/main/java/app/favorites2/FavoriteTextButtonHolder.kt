@@ -16,7 +16,7 @@ object FavoriteTextButtonHolder {
      */
     val textButtonStyle: @Composable RowScope.() -> Unit = {
         val text = stringResource(R.string.zero_result_button)
-        val color = ThemeLocals.colors.current.baseFontColor
+        val color = ThemeLocals.colors.current.textPrimary
         val style = ThemeLocals.typography.current.labelLarge
         Text(text, color = color, textAlign = TextAlign.Center, style = style)
     }

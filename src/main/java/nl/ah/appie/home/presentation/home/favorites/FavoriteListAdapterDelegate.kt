@@ -10,7 +10,7 @@ import app.helpers.ImageDimensionMeasureHelper
 import app.compose.recycler.BaseViewHolder
 
 class FavoriteListAdapterDelegate(
-    private val onFavoriteUIEvent: (FavoriteEvent) -> Unit) : AdapterDelegate<BaseViewHolder, FavoriteListOverviewViewData>(FavoriteListOverviewViewData::class) {
+    @JvmField val onFavoriteUIEvent: (FavoriteEvent) -> Unit) : AdapterDelegate<BaseViewHolder, FavoriteListOverviewViewData>(FavoriteListOverviewViewData::class) {
 
     /**
      * One helper is shared by every lane holder this delegate creates.
@@ -23,7 +23,8 @@ class FavoriteListAdapterDelegate(
      */
     override fun areItemsTheSame(oldItem: FavoriteListOverviewViewData, newItem: FavoriteListOverviewViewData): Boolean = oldItem.id == newItem.id
 
-    override fun onBindViewHolder(item: FavoriteListOverviewViewData, holder: BaseViewHolder, payloads: MutableList<Any?>) {
+    override fun bindViewHolder(item: Any, holder: BaseViewHolder, payloads: List<Any>?) {
+        item as FavoriteListOverviewViewData
         holder as FavoriteListsLaneViewHolder
         holder.bind(item)
         // A new listener is built on each bind so the click uses the item bound this time, not one
