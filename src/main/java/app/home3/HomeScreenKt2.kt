@@ -11,53 +11,53 @@ import app.tordelio.BenefitsContent
 import member.viewdata.BaseViewData
 import app.callbacks4.FeedbackBannerViewData
 import app.callbacks4.FeedbackContent
-import app.checkout.ScopedActionFunction
 import app.compose.screens.PageIncrementFunction
 import app.compose3.MarketingCarousel
-import app.cooking.activity.ViewActionFunction
 import app.design.utils.conditionalModifier
 import app.entrypoint.MyAhLaneViewData as LaneViewData
 import app.favorites2.FavoriteListsLane
 import app.favorites2.FavoriteListsLaneViewData
-import app.feed.content.PositionProductDispatcher
 import app.healthyfood.HealthyFoodLaneViewData
-import app.hilt.fragment3.SearchLambda
+import app.home2.SmartShopEvent
+import ixnobex.SelroRaItem
 import app.home.ui.LaneScreen
 import app.home2.AdvertisementEvent
+import app.home2.BriteTixEvent
+import app.home2.HealthyFoodLaneEvent
 import app.home2.HomeViewModel
+import app.healthyfood.HealthyFoodLaneItemViewData
+import app.swipe.ItemRelativePosition
 import app.lane.DontForgetLaneViewData
 import app.ralledor.RalleDor
 import app.ralledor.RalleDorType
 import app.ralledor.RalleDorViewData
-import app.mylist.lambdas.ItemActionLambda
 import app.mylist.lambdas.ItemPositionLambda
 import app.mylist.lambdas.PositionProductLambda
 import app.mylist.lambdas.ProductClickLambda
 import app.mylist.lambdas.ProductPositionLambda
 import app.mylist.lambdas.ShoppableLambda
-import app.britetix.BriteTixView
+import app.britetix.renderBriteTix
 import app.britetix.BriteTixViewData
-import app.teltelio.ui.DispatchLambda
 import app.ui.component.ComponentId
 import app.ui.component.ComponentType
 import app.ui.theme3.ThemeLocals
 import app.viewdata.BelbetorLaunchViewData
 import app.viewdata.LorveZoMessageViewData
 import app.weekmenu.search.WeekMenuListFunction
-import carousel.CarouselComponents
+import carousel.CarouselContent
 import checkbox.ToggleableActionLambda
 import nl.ah.appie.domaindata.pageentries.data.dto.PageEntries
 import orders.ui.SelroRaScreen
 import belbetor.popups.BelbeTorPopupContent
 import bridevel.BelbetorScreen
-import serialization.ZalbeBexFormTextArea
 import shopping.intent.state.GarleTroState
 import product.ui.ProductTile
 import ixnobex.PageEntriesLaneViewData
 import Uv.AdvertisementItemAdapter
 import app.holder.DialogHolder
 import app.windowsize.ScreenSize
-import app.sectionblock.SectionBlockViewData
+import belbetor.popups.PopupText
+import app.home2.CookingWeekMenuBannerEvent
 import telrinex.BelbetorCallback
 import app.lorvezo.LorveZoMessage
 import productactions.PanelEventHandler
@@ -169,22 +169,22 @@ fun renderSeldeNex(ralleDorViewData : RalleDorViewData, viewModel : HomeViewMode
 }
 
 @Composable
-fun renderSectionBlock(item : SectionBlockViewData, viewModel : HomeViewModel){
+fun renderSectionBlock(item : PopupText, viewModel : HomeViewModel){
     // Both dispatchers are rebuilt only when the view model changes, so the popup content receives
-    // stable callbacks across recompositions.
-    val dispatchAction : DispatchLambda = remember(viewModel) {
-        DispatchLambda(viewModel, 3)
+    // stable callbacks across recompositions. They are the week-menu banner's events (the merged
+    // DispatchLambda 3 and ViewActionFunction 1, built in place).
+    val dispatchAction = remember(viewModel) {
+        { title: String -> viewModel.onCookingWeekMenuBannerEvent(CookingWeekMenuBannerEvent.OnCookingWeekMenuBannerImpression(title)) }
     }
-    val dispatchViewed : ViewActionFunction = remember(viewModel) {
-        ViewActionFunction(viewModel, 1)
+    val dispatchViewed = remember(viewModel) {
+        { title: String -> viewModel.onCookingWeekMenuBannerEvent(CookingWeekMenuBannerEvent.OnCookingWeekMenuBannerClicked(title)) }
     }
-    val renderedItem: SectionBlockViewData = item
-    // No modifier is passed, so the popup content applies no caller layout.
-    BelbeTorPopupContent.showPopup<SectionBlockViewData>(
-        modifier = null,
-        item = renderedItem,
-        dispatchAction = dispatchAction,
-        dispatchViewed = dispatchViewed
+    // A plain Modifier is passed, so the popup content applies no caller layout.
+    BelbeTorPopupContent.showPopup(
+        modifier = Modifier,
+        data = item,
+        onImpression = dispatchAction,
+        onClick = dispatchViewed
     )
 }
 
@@ -210,18 +210,22 @@ fun renderPanel(lane : DontForgetLaneViewData, viewModel : HomeViewModel, allowU
 
 @Composable
 fun renderTileSection(healthyFoodLane : HealthyFoodLaneViewData, viewModel : HomeViewModel){
-    val topBarChevronClick = remember(viewModel){
-        PositionProductDispatcher(viewModel, 2)
+    // The merged lambdas' home kinds (PositionProductDispatcher 2, ItemActionLambda 1), built in place.
+    val onItemClicked = remember(viewModel){
+        { item: HealthyFoodLaneItemViewData, position: ItemRelativePosition ->
+            viewModel.onHealthyFoodLaneEvent(HealthyFoodLaneEvent.OnHealthyFoodLaneItemClicked(item, position))
+        }
     }
-    val bottomFilterButtonClick = remember(viewModel){
-        ItemActionLambda(viewModel, 1)
+    val onItemImpression = remember(viewModel){
+        { item: HealthyFoodLaneItemViewData, position: ItemRelativePosition ->
+            viewModel.onHealthyFoodLaneEvent(HealthyFoodLaneEvent.OnHealthyFoodLaneItemImpression(item, position))
+        }
     }
     // No modifier is passed, so the carousel applies no caller layout.
-    CarouselComponents.CarouselContent(
-        carouselContent = healthyFoodLane,
-        topBarChevronClick = topBarChevronClick,
-        bottomFilterButtonClick = bottomFilterButtonClick,
-        modifier = null
+    CarouselContent(
+        viewData = healthyFoodLane,
+        onItemClicked = onItemClicked,
+        onItemImpression = onItemImpression
     )
 }
 
@@ -248,7 +252,7 @@ fun renderHomeItem(modifier : Modifier, data: Any, position: Int, screenSize : S
         is HealthyFoodLaneViewData -> {
             renderTileSection(data, uiEventHandler)
         }
-        is SectionBlockViewData -> {
+        is PopupText -> {
             renderSectionBlock(data, uiEventHandler)
         }
         is FeedbackBannerViewData -> {
@@ -265,11 +269,11 @@ fun renderHomeItem(modifier : Modifier, data: Any, position: Int, screenSize : S
         }
         is FavoriteListsLaneViewData -> {
             val onFavoriteListUIEvent = remember(uiEventHandler){
-                uiEventHandler::onFavoriteListUIEvent
+                uiEventHandler::onFavoriteEvent
             }
             FavoriteListsLane(
-                lane = data,
-                onUiEvent = onFavoriteListUIEvent
+                favoriteData = data,
+                favoriteUIEvent = onFavoriteListUIEvent
             )
         }
         is RalleDorViewData -> {
@@ -277,7 +281,7 @@ fun renderHomeItem(modifier : Modifier, data: Any, position: Int, screenSize : S
         }
         is LorveZoMessageViewData -> {
             val onLorveZoUIEvent = remember(uiEventHandler){
-                uiEventHandler::onLorveZoUIEvent
+                uiEventHandler::onElveLorEvent
             }
             LorveZoMessage(
                 viewData = data,
@@ -286,11 +290,11 @@ fun renderHomeItem(modifier : Modifier, data: Any, position: Int, screenSize : S
         }
         is BelbetorLaunchViewData -> {
             val onBelbeTorUIEvent = remember(uiEventHandler){
-                uiEventHandler::onBelbeTorUIEvent
+                uiEventHandler::onBelbeTorPromptEvent
             }
             BelbetorScreen(
-                viewData = data,
-                onUiEvent = onBelbeTorUIEvent
+                belbetorData = data,
+                uiEventHandler = onBelbeTorUIEvent
             )
         }
         is DontForgetLaneViewData -> {
@@ -305,20 +309,21 @@ fun renderHomeItem(modifier : Modifier, data: Any, position: Int, screenSize : S
             renderPanel(data, uiEventHandler, state, enableUiUpdates)
         }
         is BriteTixViewData -> {
-            val dismissAction = remember(uiEventHandler){
-                ZalbeBexFormTextArea(uiEventHandler, 1)
+            // The merged lambdas' home kinds (ZalbeBexFormTextArea 1, ScopedActionFunction 3), built in place.
+            val activateAction = remember(uiEventHandler){
+                { viewData: BriteTixViewData -> uiEventHandler.onBriteTixEvent(BriteTixEvent.Click(viewData)) }
             }
-            val buttonAction = remember(uiEventHandler){
-                ScopedActionFunction(uiEventHandler, 3)
+            val shownAction = remember(uiEventHandler){
+                { viewData: BriteTixViewData -> uiEventHandler.onBriteTixEvent(BriteTixEvent.Impression(viewData)) }
             }
-            // The measured height goes back to the caller through updateNbaViewSize. The caller
+            // The measured height goes back to the caller through onNbaHeightEvaluated. The caller
             // then passes it in again as nbaViewHeight on the next composition.
-            BriteTixView.renderBriteTix(
+            renderBriteTix(
                 viewData = data,
-                nbaViewHeight = nbaViewHeight,
-                updateNbaViewSize = onNbaHeightEvaluated,
-                onDismiss = dismissAction,
-                onButtonClick = buttonAction
+                topPadding = nbaViewHeight,
+                onNbaHeightEvaluated = { height -> onNbaHeightEvaluated(height.toFloat()) },
+                onActivate = activateAction,
+                onShown = shownAction
             )
         }
         is PageEntriesLaneViewData -> {
@@ -392,22 +397,29 @@ fun renderSuperShops(lane : PageEntriesLaneViewData, position: Int, viewModel : 
     val nestedModifier : Modifier = Modifier
     // Both handlers capture the lane, so they are keyed on it and rebuilt whenever a new lane
     // arrives.
+    // (ItemClickHandler and ItemLongClickHandler read another version's SelroRaSection; their work is
+    // built here on the lane's SmartShopEvent.)
     val onClick = remember(viewModel, lane){
-        ItemClickHandler(viewModel, lane)
+        { item: SelroRaItem, itemPosition: ItemRelativePosition, _: String, laneTitle: String ->
+            viewModel.onSmartShopEvent(SmartShopEvent.OnOpenSmartShopItem(item, itemPosition, laneTitle))
+        }
     }
     val onItemPositionChanged = remember(viewModel, lane){
-        ItemLongClickHandler(viewModel, lane)
+        { laneTitle: String, item: SelroRaItem, itemPosition: ItemRelativePosition ->
+            viewModel.onSmartShopEvent(SmartShopEvent.OnSmartShopItemImpression(laneTitle, item, itemPosition))
+        }
     }
-    // With no keys, this is created once and does not depend on the view model.
+    // With no keys, this is created once and does not depend on the view model (SearchLambda's
+    // kind 2, which does nothing, built in place).
     val onBonusVisit = remember{
-        SearchLambda(2)
+        { _: String, _: Boolean -> }
     }
-    SelroRaScreen.Screen(
-        shopsLane = lane,
-        position = position,
-        onSelroRaClick = onClick,
-        onSelroRaAppear = onItemPositionChanged,
-        onBonusStationVisited = onBonusVisit,
+    SelroRaScreen(
+        viewData = lane,
+        index = position,
+        onClickSelroRaItem = onClick,
+        onSelroRaItemShown = onItemPositionChanged,
+        onSelroRaSeeMoreLinkClick = onBonusVisit,
         modifier = nestedModifier
     )
 }
