@@ -6,7 +6,7 @@ import android.content.Context
 import android.graphics.Rect
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.z_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import app.swipe.ItemRelativePosition
 import app.ui.listitems.AdapterDelegateList
 import ixnobex.PageEntriesLaneViewData
@@ -22,7 +22,7 @@ internal class CarouselViewFactory(
     private val spacing: Float
 ) : (Context) -> RecyclerView {
     override fun invoke(context: Context): RecyclerView {
-        val delegateAdapter: AdapterDelegateList<Any>
+        val delegateAdapter: AdapterDelegateList
         val recyclerView =
             RecyclerView(context).apply {
                 // The layout manager comes from the caller so its scroll state can be saved and
@@ -32,10 +32,10 @@ internal class CarouselViewFactory(
                 // scrolling container.
                 isNestedScrollingEnabled = true
                 delegateAdapter =
-                    AdapterDelegateList<Any>(
+                    AdapterDelegateList(
                         listOf(
                             MarketingCarouselAdapterDelegate(
-                                onItemClicked = onItemClicked
+                                onMarketingCarouselItemClicked = onItemClicked
                             )
                         )
                     )
@@ -46,22 +46,23 @@ internal class CarouselViewFactory(
                 addItemDecoration(
                     CarouselItemDecoration(
                         spacing.toInt(),
-                        Rect(0, 0, ResourceDimens.pixelSize(context, R.dimen.margin_xl), 0)
+                        Rect(0, 0, ResourceDimens.getDimensionPixelSize(context, R.dimen.margin_xl), 0)
                     )
                 )
                 // Fixed size lets RecyclerView skip relayout of itself when items change.
                 setHasFixedSize(true)
-                z_2().a(this)
+                LinearSnapHelper().attachToRecyclerView(this)
             }
 
         // Tracking is attached after the view is built because it needs the finished RecyclerView.
-        delegateAdapter.attachImpressionTracking(
-            recyclerView = recyclerView,
-            onItemImpression = onItemImpression,
-            keyMapper = ImpressionKeyMapper()
+        val keyMapper = ImpressionKeyMapper()
+        delegateAdapter.bindImpressionTracking(
+            recyclerView,
+            { position, item -> onItemImpression(position ?: ItemRelativePosition(0), item as SelroRaItem) },
+            { index, item -> keyMapper(index, item) },
         )
 
-        (recyclerView.adapter as? AdapterDelegateList<Any>)?.setItems(marketingData.items)
+        (recyclerView.adapter as? AdapterDelegateList)?.items = marketingData.items
         return recyclerView
     }
 }

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.design.utils.dpToPx as rememberDpToPx
 import app.swipe.ItemRelativePosition
 import app.ui.theme3.ThemeLocals
-import com.google.android.gms.internal.pal.C7_2
 import ixnobex.PageEntriesLaneViewData
 import ixnobex.SelroRaItem
 
@@ -31,7 +30,7 @@ fun MarketingCarousel(
     onItemImpression: (ItemRelativePosition, SelroRaItem) -> Unit,
     onMarketingCarouselItemClicked: (SelroRaItem, ItemRelativePosition) -> Unit
 ) {
-    val spacing = ThemeLocals.spacings.current.dp()
+    val spacing = ThemeLocals.spacings.current.contentSpacing
     Column(
         Modifier
             .fillMaxWidth()
@@ -45,8 +44,8 @@ fun MarketingCarousel(
                     Modifier
                         .semantics { heading() }
                         .padding(
-                            start = C7_2.a(),
-                            end = C7_2.a(),
+                            start = ThemeLocals.spacings.current.horizontalPadding,
+                            end = ThemeLocals.spacings.current.horizontalPadding,
                             bottom = spacing
                         ),
                 style = ThemeLocals.typography.current.labelSmall
@@ -65,7 +64,7 @@ fun MarketingCarousel(
             BundleCompat.getParcelable(savedState.value, "layout_manager_state", Parcelable::class.java)
         )
 
-        val spacingPx = rememberDpToPx(C7_2.a())
+        val spacingPx = rememberDpToPx(ThemeLocals.spacings.current.horizontalPadding)
 
         // Since layoutManager is a key and changes each recomposition, the factory is recreated
         // every time.

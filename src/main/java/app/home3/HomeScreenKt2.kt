@@ -19,6 +19,7 @@ import app.favorites2.FavoriteListsLane
 import app.favorites2.FavoriteListsLaneViewData
 import app.healthyfood.HealthyFoodLaneViewData
 import app.home2.SmartShopEvent
+import app.home2.MarketingCarouselEvent
 import ixnobex.SelroRaItem
 import app.home.ui.LaneScreen
 import app.home2.AdvertisementEvent
@@ -35,7 +36,6 @@ import app.mylist.lambdas.ItemPositionLambda
 import app.mylist.lambdas.PositionProductLambda
 import app.mylist.lambdas.ProductClickLambda
 import app.mylist.lambdas.ProductPositionLambda
-import app.mylist.lambdas.ShoppableLambda
 import app.britetix.renderBriteTix
 import app.britetix.BriteTixViewData
 import app.ui.component.ComponentId
@@ -344,16 +344,19 @@ fun renderHomeItem(modifier : Modifier, data: Any, position: Int, screenSize : S
 
 @Composable
 fun renderMarketingCarousel(lane : PageEntriesLaneViewData, viewModel : HomeViewModel){
-    val onMarketingItemClick = remember(viewModel){
+    val onMarketingItemShown = remember(viewModel){
         PositionItemHandler(viewModel)
     }
-    val onMarketingItemShown = remember(viewModel){
-        ShoppableLambda(viewModel, 1)
+    // ShoppableLambda's home kind (1), built in place: the click of a carousel card.
+    val onMarketingItemClick = remember(viewModel){
+        { item: SelroRaItem, position: ItemRelativePosition ->
+            viewModel.onMarketingCarouselEvent(MarketingCarouselEvent.OnMarketingCarouselItemClicked(item, position))
+        }
     }
     MarketingCarousel(
-        viewData = lane,
-        onItemClicked = onMarketingItemClick,
-        onItemShown = onMarketingItemShown
+        marketingData = lane,
+        onItemImpression = onMarketingItemShown,
+        onMarketingCarouselItemClicked = onMarketingItemClick
     )
 }
 

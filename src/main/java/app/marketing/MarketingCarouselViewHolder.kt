@@ -6,11 +6,10 @@ import android.graphics.drawable.GradientDrawable
 import android.os.Build
 import app.compose.recycler.BaseViewHolder
 import app.swipe.ItemRelativePosition
-import colormath.ColorAlpha
+import androidx.core.graphics.ColorUtils
 import com.bumptech.glide.Glide
-import contextcolors.ContextColorResolver
-import databinding.CarouselBinding
-import drawableres.DrawableLoader
+import androidx.core.content.ContextCompat
+import carouselbinding.CarouselBinding
 import ixnobex.SelroRaItem
 import androidx.core.content.res.ResourcesCompat
 import widgets.RoundedOutlineProvider
@@ -36,8 +35,8 @@ internal class MarketingCarouselViewHolder(
             // Outline shadow colors exist only from API 28, so older devices keep the default
             // shadow.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                val color = ColorAlpha.withAlpha(
-                    ContextColorResolver.getColor(this@MarketingCarouselViewHolder.context, R.color.background_primary),
+                val color = ColorUtils.setAlphaComponent(
+                    ContextCompat.getColor(this@MarketingCarouselViewHolder.context, R.color.background_primary),
                     40
                 )
                 outlineAmbientShadowColor = color
@@ -48,13 +47,7 @@ internal class MarketingCarouselViewHolder(
         // view, are ignored.
         binding.root.setOnClickListener { view ->
             (view.tag as? SelroRaItem)?.let { item ->
-                onItemClick(
-                    item, ItemRelativePosition(
-                        absolutePosition = bindingAdapterPosition,
-                        relativePosition = absoluteAdapterPosition,
-                        isBadged = item.ctaSmall?.isNotEmpty() == true
-                    )
-                )
+                onItemClick(item, ItemRelativePosition(bindingAdapterPosition, absoluteAdapterPosition))
             }
         }
     }
@@ -63,63 +56,33 @@ internal class MarketingCarouselViewHolder(
         with(binding) {
             marketingCarouselTitle.text = item.title
 
-            val backgroundColor = item.background?.textColor ?: placeholderColor
-            marketingCarouselTitle.setTextColor(backgroundColor)
-            marketingCarouselTitle.text = item.title
+            // The built item carries no background of its own (colour, gradient or image), so the
+            // title keeps the placeholder colour and the card the fallback mask; its image is loaded
+            // over that mask into the background (DrawableTarget), and its renditions into the large
+            // and small image views.
+            marketingCarouselTitle.setTextColor(placeholderColor)
+            marketingCarouselBackground.background =
+                ContextCompat.getDrawable(context, R.drawable.background_flyer_end_mask)
+            item.image.takeIf { it.images.isNotEmpty() }?.let { image ->
+                Glide.with(context)
+                    .load(image.pickUrl(width = marketingCarouselBackground.width, height = marketingCarouselBackground.height).url)
+                    .into(DrawableTarget(this@MarketingCarouselViewHolder))
 
-            with(context) {
-                // useGradient returns null when background is null; the run block below then
-                // applies the fallback drawable.
-                item.background?.useGradient(
-                    useColor = { color ->
-                        marketingCarouselBackground.setBackgroundColor(color)
-                    },
-                    useGradient = { colorA, colorB ->
-                        marketingCarouselBackground.background = GradientDrawable(
-                            GradientDrawable.Orientation.TR_BL,
-                            intArrayOf(colorA, colorB)
-                        )
-                    },
-                    useImageModel = { imageModel ->
-                        Glide.with(this)
-                            .load(
-                                imageModel.pickUrl(
-                                    width = marketingCarouselBackground.width,
-                                    height = marketingCarouselBackground.height
-                                ).url
-                            )
-                            .into(DrawableTarget(this@MarketingCarouselViewHolder))
-                    },
-                    useFallback = {
-                        marketingCarouselBackground.background =
-                            DrawableLoader.getDrawable(this, R.drawable.background_flyer_end_mask)
-                    }
-                ) ?: run {
-                    marketingCarouselBackground.background =
-                        DrawableLoader.getDrawable(this, R.drawable.background_flyer_end_mask)
-                }
-            }
-
-            item.largeImage?.let {
                 // Pairs are built as height to width and destructured in that order.
                 val (height, width) = context.resources.run {
                     getDimensionPixelSize(R.dimen.carouselHeightLarge) to getDimensionPixelSize(R.dimen.carouselLeftLargeWidth)
                 }
-                val model = it.pickUrl(width = width, height = height).url
-
                 Glide.with(context)
-                    .load(model)
+                    .load(image.pickUrl(width = width, height = height).url)
                     .into(binding.marketingCarouselLargeImage)
-            }
 
-            // The small image is always loaded; unlike largeImage, it is not null-checked.
-            val (height, width) = context.resources.run {
-                getDimensionPixelSize(R.dimen.carouselHeightSmall) to getDimensionPixelSize(R.dimen.carouselRightSmallWidth)
+                val (smallHeight, smallWidth) = context.resources.run {
+                    getDimensionPixelSize(R.dimen.carouselHeightSmall) to getDimensionPixelSize(R.dimen.carouselRightSmallWidth)
+                }
+                Glide.with(context)
+                    .load(image.pickUrl(width = smallWidth, height = smallHeight).url)
+                    .into(binding.marketingCarouselSmallImage)
             }
-            val model = item.smallImage.pickUrl(width = width, height = height)
-            Glide.with(context)
-                .load(model.url)
-                .into(binding.marketingCarouselSmallImage)
         }
         // Set last so the click listener reads the item that was bound most recently.
         itemView.tag = item

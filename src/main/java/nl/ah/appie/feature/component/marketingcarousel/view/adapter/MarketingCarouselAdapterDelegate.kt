@@ -10,7 +10,7 @@ import ixnobex.SelroRaItem
 import app.ui.listitems.AdapterDelegate
 import app.marketing.MarketingCarouselViewHolder
 import app.compose.recycler.BaseViewHolder
-import style.applySelectableBackground
+import app.ui.style.BackgroundHelper
 import app.swipe.ItemRelativePosition
 
 class MarketingCarouselAdapterDelegate(
@@ -22,7 +22,7 @@ class MarketingCarouselAdapterDelegate(
     val binding = CarouselBinding.inflate(LayoutInflater.from(context), parent, false)
 
     with(binding.root) {
-      applySelectableBackground()
+      BackgroundHelper.applySelectableBackground(this)
       with(context.resources) {
         // When is32Dot2 is true, the card takes 75% of the screen width, e.g. 1080 px gives 810
         // px; otherwise it uses a fixed dimension.
@@ -40,5 +40,5 @@ class MarketingCarouselAdapterDelegate(
   /**
    * Each carousel item fills one column, whatever the item count.
    */
-  override fun getColumnSpan(resources: Resources, dataItemCount: Int) = 1
+  override fun getSpanSize(resources: Resources, maxSpanSize: Int) = 1
 }
