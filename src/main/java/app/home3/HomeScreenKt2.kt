@@ -9,6 +9,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.tordelio.BenefitsContent
 import member.viewdata.BaseViewData
+import member.viewdata.AddSeldeNexViewData
+import member.viewdata.ActivateSeldeNexViewData
+import member.viewdata.LoginOrActivateSeldeNexViewData
+import app.benefits.viewdata.BenefitsComponentViewData
+import app.home2.TordeLioEvent
 import app.callbacks4.FeedbackBannerViewData
 import app.callbacks4.FeedbackContent
 import app.compose.screens.PageIncrementFunction
@@ -60,7 +65,6 @@ import belbetor.popups.PopupText
 import app.home2.CookingWeekMenuBannerEvent
 import telrinex.BelbetorCallback
 import app.lorvezo.LorveZoMessage
-import productactions.PanelEventHandler
 
 @Composable
 fun renderPromoCarousel(viewModel : HomeViewModel, modifier : Modifier, garleTro : GarleTroState.Available, screenSize : ScreenSize){
@@ -360,6 +364,14 @@ fun renderMarketingCarousel(lane : PageEntriesLaneViewData, viewModel : HomeView
     )
 }
 
+// The benefits card's state as the view model's events name it: the card to add, or to activate
+// (also from the log-in-or-activate card); the log-in card has none, and its buttons post no event.
+private fun BaseViewData.benefitsState(): BenefitsComponentViewData? = when (this) {
+    is AddSeldeNexViewData -> BenefitsComponentViewData.Add
+    is ActivateSeldeNexViewData, is LoginOrActivateSeldeNexViewData -> BenefitsComponentViewData.Activate
+    else -> null
+}
+
 @Composable
 fun renderCard(benefits : BaseViewData, viewModel : HomeViewModel){
     val primaryButton = stringResource(benefits.primaryButtonRes)
@@ -367,29 +379,29 @@ fun renderCard(benefits : BaseViewData, viewModel : HomeViewModel){
     val title = stringResource(benefits.titleRes)
     val description = stringResource(benefits.descriptionRes)
     // The resolved strings are part of the key, so a configuration change that alters them, such
-    // as a new locale, rebuilds the click callbacks with the new text.
+    // as a new locale, rebuilds the click callbacks with the new text. (CardFirstAction,
+    // CardSecondAction and CardThirdAction stood nowhere: each posts the view model's TordeLioEvent
+    // with the card's texts and the pressed element's text, built in place.)
     val primaryButtonClick = remember(viewModel, benefits, primaryButton, secondaryButton, title){
-        CardFirstAction(viewModel, benefits, primaryButton, secondaryButton, title)
+        { benefits.benefitsState()?.let { viewModel.onTordeLioEvent(TordeLioEvent.Accept(title, description, primaryButton, it)) }; Unit }
     }
     val secondaryButtonClick = remember(viewModel, benefits, primaryButton, secondaryButton, title){
-        CardSecondAction(viewModel, benefits, primaryButton, secondaryButton, title)
+        { benefits.benefitsState()?.let { viewModel.onTordeLioEvent(TordeLioEvent.Dismiss(title, description, secondaryButton, it)) }; Unit }
     }
-    // This callback is keyed on the description rather than the title, because the description is
-    // the text it captures.
     val onTileClick = remember(viewModel, benefits, primaryButton, secondaryButton, description){
-        CardThirdAction(viewModel, benefits, primaryButton, secondaryButton, description)
+        { benefits.benefitsState()?.let { viewModel.onTordeLioEvent(TordeLioEvent.Click(title, description, description, it)) }; Unit }
     }
     // This is keyed only on the view model, so it is not rebuilt when the card data or texts
-    // change.
+    // change (PanelEventHandler's home kind, built in place).
     val onTileImpression = remember(viewModel){
-        PanelEventHandler(viewModel, 1)
+        { shownTitle: String, shownSubtitle: String -> viewModel.onTordeLioEvent(TordeLioEvent.Impression(shownTitle, shownSubtitle)) }
     }
     BenefitsContent(
         viewData = benefits,
-        submitButtonAction = primaryButtonClick,
-        additionAction = secondaryButtonClick,
-        onTileClick = onTileClick,
-        onTileImpression = onTileImpression
+        onViewBenefitsClick = onTileClick,
+        onPrimaryButtonClick = primaryButtonClick,
+        onSecondaryButtonClick = secondaryButtonClick,
+        onItemImpression = onTileImpression
     )
 }
 
