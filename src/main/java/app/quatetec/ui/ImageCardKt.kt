@@ -1,5 +1,7 @@
 package app.quatetec.ui
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -59,7 +61,7 @@ fun ImageCard(
         verticalArrangement = Arrangement.SpaceEvenly,
     ) {
         Row {
-            CardImage(
+            PromoBackgroundImage(
                 Modifier
                     .size(imageSize)
                     .shadow(AppTheme.dimensions.medium),
@@ -114,7 +116,7 @@ fun TextCard(
                 imageViewData,
                 Modifier.size(iconSize),
                 // drawable resource shown while the image loads
-                placeholder = 2131231902,
+                placeholderResId = R.drawable.ic_image_card_kt_placeholder,
             )
             Spacer(modifier = Modifier.width(AppTheme.dimensions.medium))
             // The weight(1f) spacer pushes the label to the right edge of the row, the same as in

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import app.image.ui.AsyncImage
 import app.ui.filter.FilterChipContent
 import ui.color.ColorPair
-import ui.theme.TextStyles
+import app.ui.theme3.ThemeLocals
 import image.source.ImageSource
 import app.ui.filter.SubtitleState
 import app.design.utils.coloredBackground
@@ -100,14 +100,14 @@ fun TitledPromoCard(
         // the end.
         Column(
             modifier = Modifier
-                .padding(horizontal = LocalAppSizes.current.spacingMedium)
+                .padding(horizontal = ThemeLocals.spacings.current.medium)
                 .weight(0.8f, fill = true),
             verticalArrangement = Arrangement.Center
         ) {
             Text(
                 text = title,
-                modifier = Modifier.padding(vertical = LocalAppSizes.current.spacingSmall),
-                style = TextStyles.bodyMedium()
+                modifier = Modifier.padding(vertical = ThemeLocals.spacings.current.small),
+                style = ThemeLocals.typography.current.bodyMedium
             )
             FilterChipContent(
                 subtitle = subtitle
@@ -117,7 +117,7 @@ fun TitledPromoCard(
         Icon(
             painter = painterResource(R.drawable.ic_chevron_right),
             contentDescription = null,
-            modifier = Modifier.padding(start = LocalAppSizes.current.spacingMedium)
+            modifier = Modifier.padding(start = ThemeLocals.spacings.current.medium)
         )
     }
 }
@@ -148,16 +148,16 @@ fun SlottedPromoCard(
         onClick = onClick
     ) {
         Column(
-            modifier = Modifier.padding(horizontal = LocalAppSizes.current.spacingMedium),
+            modifier = Modifier.padding(horizontal = ThemeLocals.spacings.current.medium),
             verticalArrangement = Arrangement.Center
         ) {
             // The title is cut to one line so it cannot push the slot out of the row.
             Text(
                 text = title,
-                modifier = Modifier.padding(vertical = LocalAppSizes.current.spacingSmall),
+                modifier = Modifier.padding(vertical = ThemeLocals.spacings.current.small),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = TextStyles.bodyMedium()
+                style = ThemeLocals.typography.current.bodyMedium
             )
             FilterChipContent(
                 subtitle = subtitle,
@@ -198,7 +198,7 @@ fun PromoBackgroundImage(
             AsyncImage(
                 model = imageViewData,
                 modifier = Modifier.fillMaxSize(),
-                placeholder = placeholderRes
+                placeholderResId = placeholderRes
             )
         }
     }
