@@ -27,7 +27,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.image.ui.AsyncImage
-import app.ui.filter.FilterChipContent
+import app.ui.filter.Subtitle
 import ui.color.ColorPair
 import app.ui.theme3.ThemeLocals
 import image.source.ImageSource
@@ -109,7 +109,7 @@ fun TitledPromoCard(
                 modifier = Modifier.padding(vertical = ThemeLocals.spacings.current.small),
                 style = ThemeLocals.typography.current.bodyMedium
             )
-            FilterChipContent(
+            Subtitle(
                 subtitle = subtitle
             )
         }
@@ -159,9 +159,8 @@ fun SlottedPromoCard(
                 maxLines = 1,
                 style = ThemeLocals.typography.current.bodyMedium
             )
-            FilterChipContent(
-                subtitle = subtitle,
-                chipCount = 2
+            Subtitle(
+                subtitle = subtitle
             )
         }
         // The slot sits in the row, after the text column
