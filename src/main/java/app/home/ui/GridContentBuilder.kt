@@ -6,8 +6,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import app.entrypoint.EntryPointItem
 import app.entrypoint.MyAhLaneViewData as EntryPointLaneViewData
 import app.home2.LaneEvent
-import app.lane.IndexedKeyFactory
-import app.lane.LaneContext
+import app.windowsize.ScreenSize
 
 /**
  * Fills a lazy grid with one cell per lane item; span is only set when getItemSpan is provided.
@@ -16,16 +15,17 @@ class GridContentBuilder(
     private val lane: EntryPointLaneViewData,
     private val getItemSpan: (LazyGridItemSpanScope.(index: Int, item: EntryPointItem) -> GridItemSpan)?,
     private val onEvent: (LaneEvent) -> Unit,
-    private val context: LaneContext
-) : LazyGridScope.() -> Unit {
+    private val screenSize: ScreenSize
+) : (LazyGridScope) -> Unit {
     override fun invoke(grid: LazyGridScope) {
         val items = lane.items
         grid.items(
             count = items.size,
-            key = ItemKeyLambda(IndexedKeyFactory(1), items),
+            // (IndexedKeyFactory stood nowhere: the key is the item's index with its type, unique in the lane.)
+            key = ItemKeyLambda({ index, item -> "$index:${item.javaClass.name}" }, items),
             span = getItemSpan?.let { ItemSpanLambda(it, items) },
-            contentType = ItemContentTypeLambda(items),
-            itemContent = GridItemContent(items, onEvent, context)
+            contentType = ItemAccessor(items),
+            itemContent = { index -> ShelfItemRenderer(items, { onEvent(it as LaneEvent) }, screenSize)(this, index) }
         )
     }
 }

@@ -30,20 +30,25 @@ class ShelfItemRenderer(
                 val relativePosition = ItemRelativePosition(index + startIndex, startIndex)
                 // Impressions are keyed by the raw index, but click and impression actions carry
                 // the one-based position.
-                val modifier = Modifier.impression(index, EntryClickAction(onEvent, item, relativePosition))
+                // The view model opens the entry point on OnLaneEntryPointClicked (EntryClickAction)
+                // and tracks its view on OnLaneOptionsItemClicked (ItemClickAction), so the shown
+                // card reports the latter and the tap the former.
+                val modifier = Modifier.impression(index, ItemClickAction(onEvent, item, relativePosition))
                 ShelfItem(item = item,
                     modifier = modifier,
-                    onClick = ItemClickAction(onEvent, item, relativePosition)
+                    onClick = EntryClickAction(onEvent, item, relativePosition)
                 )
             }
 
             is EmptyEntryPointItem -> {
                 ScreenSizeSheet.ScreenSizeContent(
                     screenSize,
-                    null,
+                    Modifier,
                     onClick = NavigateClickAction(onEvent),
                 )
             }
+
+            else -> Unit
         }
     }
 

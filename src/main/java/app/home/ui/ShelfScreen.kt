@@ -1,5 +1,7 @@
 package app.home.ui
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.height
@@ -15,20 +17,21 @@ import app.entrypoint.MyAhLaneViewData as LaneViewData
 import app.entrypoint.EntryPointViewData
 import app.entrypoint.MyAhCardEntryPointViewData as CardEntryPointViewData
 import app.entrypoint.MyAhCardExtendedEntryPointViewData as CardExtendedEntryPointViewData
-import com.google.android.gms.internal.pal.gridSpacing
+import app.home2.LaneEvent
+import app.ui.theme3.ThemeLocals
 import app.windowsize.ScreenSize
 
 @Composable
 fun ShelfContent(
     screenSize: ScreenSize,
     data: LaneViewData,
-    onMyAhLaneUIEvent: (Any) -> Unit,
+    onMyAhLaneUIEvent: (LaneEvent) -> Unit,
 ) {
     // The grid is as high as two rows of items plus the spacing between them.
-    val rowsHeight = dimensionResource(2131165295) * 2
+    val rowsHeight = dimensionResource(R.dimen.shelf_screen_rows_height_size) * 2
     // Two rows need one gap between them, so a single gridSpacing is added to twice the row
     // height.
-    val gridHeight = gridSpacing() + rowsHeight
+    val gridHeight = ThemeLocals.spacings.current.gap + rowsHeight
     // Remembered so one sizer instance outlives recompositions of this screen.
     val spanSizer = remember {
         LaneSpanSizer()
@@ -40,12 +43,12 @@ fun ShelfContent(
         state = rememberLazyGridState(),
         rows = GridCells.Fixed(2),
         modifier = Modifier.height(gridHeight),
-        verticalArrangement = Arrangement.spacedBy(gridSpacing()),
-        contentPadding = PaddingValues(horizontal = gridSpacing()),
-        horizontalArrangement = Arrangement.spacedBy(gridSpacing()),
+        verticalArrangement = Arrangement.spacedBy(ThemeLocals.spacings.current.gap),
+        contentPadding = PaddingValues(horizontal = ThemeLocals.spacings.current.gap),
+        horizontalArrangement = Arrangement.spacedBy(ThemeLocals.spacings.current.gap),
         content = GridContentBuilder(
-            data = data,
-            spanSizer = spanSizer,
+            lane = data,
+            getItemSpan = { index, item -> spanSizer(this, index, item) },
             onEvent = onMyAhLaneUIEvent,
             screenSize = screenSize,
         ),

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.components.Surface
+import androidx.compose.material3.Surface
 import app.windowsize.ScreenSize
 import app.ui.theme3.LocalShapes as LocalAppShapes
 
