@@ -9,58 +9,62 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.tordelio.BenefitsContent
 import member.viewdata.BaseViewData
+import member.viewdata.AddSeldeNexViewData
+import member.viewdata.ActivateSeldeNexViewData
+import member.viewdata.LoginOrActivateSeldeNexViewData
+import app.benefits.viewdata.BenefitsComponentViewData
+import app.home2.TordeLioEvent
 import app.callbacks4.FeedbackBannerViewData
 import app.callbacks4.FeedbackContent
-import app.checkout.ScopedActionFunction
 import app.compose.screens.PageIncrementFunction
 import app.compose3.MarketingCarousel
-import app.cooking.activity.ViewActionFunction
 import app.design.utils.conditionalModifier
 import app.entrypoint.MyAhLaneViewData as LaneViewData
 import app.favorites2.FavoriteListsLane
 import app.favorites2.FavoriteListsLaneViewData
-import app.feed.content.PositionProductDispatcher
 import app.healthyfood.HealthyFoodLaneViewData
-import app.hilt.fragment3.SearchLambda
+import app.home2.SmartShopEvent
+import app.home2.MarketingCarouselEvent
+import ixnobex.SelroRaItem
 import app.home.ui.LaneScreen
 import app.home2.AdvertisementEvent
+import app.home2.BriteTixEvent
+import app.home2.HealthyFoodLaneEvent
 import app.home2.HomeViewModel
+import app.healthyfood.HealthyFoodLaneItemViewData
+import app.swipe.ItemRelativePosition
 import app.lane.DontForgetLaneViewData
 import app.ralledor.RalleDor
 import app.ralledor.RalleDorType
 import app.ralledor.RalleDorViewData
-import app.mylist.lambdas.ItemActionLambda
 import app.mylist.lambdas.ItemPositionLambda
 import app.mylist.lambdas.PositionProductLambda
 import app.mylist.lambdas.ProductClickLambda
 import app.mylist.lambdas.ProductPositionLambda
-import app.mylist.lambdas.ShoppableLambda
-import app.britetix.BriteTixView
+import app.britetix.renderBriteTix
 import app.britetix.BriteTixViewData
-import app.teltelio.ui.DispatchLambda
 import app.ui.component.ComponentId
 import app.ui.component.ComponentType
 import app.ui.theme3.ThemeLocals
 import app.viewdata.BelbetorLaunchViewData
 import app.viewdata.LorveZoMessageViewData
 import app.weekmenu.search.WeekMenuListFunction
-import carousel.CarouselComponents
+import carousel.CarouselContent
 import checkbox.ToggleableActionLambda
 import nl.ah.appie.domaindata.pageentries.data.dto.PageEntries
 import orders.ui.SelroRaScreen
 import belbetor.popups.BelbeTorPopupContent
 import bridevel.BelbetorScreen
-import serialization.ZalbeBexFormTextArea
 import shopping.intent.state.GarleTroState
 import product.ui.ProductTile
 import ixnobex.PageEntriesLaneViewData
 import Uv.AdvertisementItemAdapter
 import app.holder.DialogHolder
 import app.windowsize.ScreenSize
-import app.sectionblock.SectionBlockViewData
+import belbetor.popups.PopupText
+import app.home2.CookingWeekMenuBannerEvent
 import telrinex.BelbetorCallback
 import app.lorvezo.LorveZoMessage
-import productactions.PanelEventHandler
 
 @Composable
 fun renderPromoCarousel(viewModel : HomeViewModel, modifier : Modifier, garleTro : GarleTroState.Available, screenSize : ScreenSize){
@@ -169,22 +173,22 @@ fun renderSeldeNex(ralleDorViewData : RalleDorViewData, viewModel : HomeViewMode
 }
 
 @Composable
-fun renderSectionBlock(item : SectionBlockViewData, viewModel : HomeViewModel){
+fun renderSectionBlock(item : PopupText, viewModel : HomeViewModel){
     // Both dispatchers are rebuilt only when the view model changes, so the popup content receives
-    // stable callbacks across recompositions.
-    val dispatchAction : DispatchLambda = remember(viewModel) {
-        DispatchLambda(viewModel, 3)
+    // stable callbacks across recompositions. They are the week-menu banner's events (the merged
+    // DispatchLambda 3 and ViewActionFunction 1, built in place).
+    val dispatchAction = remember(viewModel) {
+        { title: String -> viewModel.onCookingWeekMenuBannerEvent(CookingWeekMenuBannerEvent.OnCookingWeekMenuBannerImpression(title)) }
     }
-    val dispatchViewed : ViewActionFunction = remember(viewModel) {
-        ViewActionFunction(viewModel, 1)
+    val dispatchViewed = remember(viewModel) {
+        { title: String -> viewModel.onCookingWeekMenuBannerEvent(CookingWeekMenuBannerEvent.OnCookingWeekMenuBannerClicked(title)) }
     }
-    val renderedItem: SectionBlockViewData = item
-    // No modifier is passed, so the popup content applies no caller layout.
-    BelbeTorPopupContent.showPopup<SectionBlockViewData>(
-        modifier = null,
-        item = renderedItem,
-        dispatchAction = dispatchAction,
-        dispatchViewed = dispatchViewed
+    // A plain Modifier is passed, so the popup content applies no caller layout.
+    BelbeTorPopupContent.showPopup(
+        modifier = Modifier,
+        data = item,
+        onImpression = dispatchAction,
+        onClick = dispatchViewed
     )
 }
 
@@ -210,18 +214,22 @@ fun renderPanel(lane : DontForgetLaneViewData, viewModel : HomeViewModel, allowU
 
 @Composable
 fun renderTileSection(healthyFoodLane : HealthyFoodLaneViewData, viewModel : HomeViewModel){
-    val topBarChevronClick = remember(viewModel){
-        PositionProductDispatcher(viewModel, 2)
+    // The merged lambdas' home kinds (PositionProductDispatcher 2, ItemActionLambda 1), built in place.
+    val onItemClicked = remember(viewModel){
+        { item: HealthyFoodLaneItemViewData, position: ItemRelativePosition ->
+            viewModel.onHealthyFoodLaneEvent(HealthyFoodLaneEvent.OnHealthyFoodLaneItemClicked(item, position))
+        }
     }
-    val bottomFilterButtonClick = remember(viewModel){
-        ItemActionLambda(viewModel, 1)
+    val onItemImpression = remember(viewModel){
+        { item: HealthyFoodLaneItemViewData, position: ItemRelativePosition ->
+            viewModel.onHealthyFoodLaneEvent(HealthyFoodLaneEvent.OnHealthyFoodLaneItemImpression(item, position))
+        }
     }
     // No modifier is passed, so the carousel applies no caller layout.
-    CarouselComponents.CarouselContent(
-        carouselContent = healthyFoodLane,
-        topBarChevronClick = topBarChevronClick,
-        bottomFilterButtonClick = bottomFilterButtonClick,
-        modifier = null
+    CarouselContent(
+        viewData = healthyFoodLane,
+        onItemClicked = onItemClicked,
+        onItemImpression = onItemImpression
     )
 }
 
@@ -248,7 +256,7 @@ fun renderHomeItem(modifier : Modifier, data: Any, position: Int, screenSize : S
         is HealthyFoodLaneViewData -> {
             renderTileSection(data, uiEventHandler)
         }
-        is SectionBlockViewData -> {
+        is PopupText -> {
             renderSectionBlock(data, uiEventHandler)
         }
         is FeedbackBannerViewData -> {
@@ -265,11 +273,11 @@ fun renderHomeItem(modifier : Modifier, data: Any, position: Int, screenSize : S
         }
         is FavoriteListsLaneViewData -> {
             val onFavoriteListUIEvent = remember(uiEventHandler){
-                uiEventHandler::onFavoriteListUIEvent
+                uiEventHandler::onFavoriteEvent
             }
             FavoriteListsLane(
-                lane = data,
-                onUiEvent = onFavoriteListUIEvent
+                favoriteData = data,
+                favoriteUIEvent = onFavoriteListUIEvent
             )
         }
         is RalleDorViewData -> {
@@ -277,7 +285,7 @@ fun renderHomeItem(modifier : Modifier, data: Any, position: Int, screenSize : S
         }
         is LorveZoMessageViewData -> {
             val onLorveZoUIEvent = remember(uiEventHandler){
-                uiEventHandler::onLorveZoUIEvent
+                uiEventHandler::onElveLorEvent
             }
             LorveZoMessage(
                 viewData = data,
@@ -286,11 +294,11 @@ fun renderHomeItem(modifier : Modifier, data: Any, position: Int, screenSize : S
         }
         is BelbetorLaunchViewData -> {
             val onBelbeTorUIEvent = remember(uiEventHandler){
-                uiEventHandler::onBelbeTorUIEvent
+                uiEventHandler::onBelbeTorPromptEvent
             }
             BelbetorScreen(
-                viewData = data,
-                onUiEvent = onBelbeTorUIEvent
+                belbetorData = data,
+                uiEventHandler = onBelbeTorUIEvent
             )
         }
         is DontForgetLaneViewData -> {
@@ -305,20 +313,21 @@ fun renderHomeItem(modifier : Modifier, data: Any, position: Int, screenSize : S
             renderPanel(data, uiEventHandler, state, enableUiUpdates)
         }
         is BriteTixViewData -> {
-            val dismissAction = remember(uiEventHandler){
-                ZalbeBexFormTextArea(uiEventHandler, 1)
+            // The merged lambdas' home kinds (ZalbeBexFormTextArea 1, ScopedActionFunction 3), built in place.
+            val activateAction = remember(uiEventHandler){
+                { viewData: BriteTixViewData -> uiEventHandler.onBriteTixEvent(BriteTixEvent.Click(viewData)) }
             }
-            val buttonAction = remember(uiEventHandler){
-                ScopedActionFunction(uiEventHandler, 3)
+            val shownAction = remember(uiEventHandler){
+                { viewData: BriteTixViewData -> uiEventHandler.onBriteTixEvent(BriteTixEvent.Impression(viewData)) }
             }
-            // The measured height goes back to the caller through updateNbaViewSize. The caller
+            // The measured height goes back to the caller through onNbaHeightEvaluated. The caller
             // then passes it in again as nbaViewHeight on the next composition.
-            BriteTixView.renderBriteTix(
+            renderBriteTix(
                 viewData = data,
-                nbaViewHeight = nbaViewHeight,
-                updateNbaViewSize = onNbaHeightEvaluated,
-                onDismiss = dismissAction,
-                onButtonClick = buttonAction
+                topPadding = nbaViewHeight,
+                onNbaHeightEvaluated = { height -> onNbaHeightEvaluated(height.toFloat()) },
+                onActivate = activateAction,
+                onShown = shownAction
             )
         }
         is PageEntriesLaneViewData -> {
@@ -339,17 +348,28 @@ fun renderHomeItem(modifier : Modifier, data: Any, position: Int, screenSize : S
 
 @Composable
 fun renderMarketingCarousel(lane : PageEntriesLaneViewData, viewModel : HomeViewModel){
-    val onMarketingItemClick = remember(viewModel){
+    val onMarketingItemShown = remember(viewModel){
         PositionItemHandler(viewModel)
     }
-    val onMarketingItemShown = remember(viewModel){
-        ShoppableLambda(viewModel, 1)
+    // ShoppableLambda's home kind (1), built in place: the click of a carousel card.
+    val onMarketingItemClick = remember(viewModel){
+        { item: SelroRaItem, position: ItemRelativePosition ->
+            viewModel.onMarketingCarouselEvent(MarketingCarouselEvent.OnMarketingCarouselItemClicked(item, position))
+        }
     }
     MarketingCarousel(
-        viewData = lane,
-        onItemClicked = onMarketingItemClick,
-        onItemShown = onMarketingItemShown
+        marketingData = lane,
+        onItemImpression = onMarketingItemShown,
+        onMarketingCarouselItemClicked = onMarketingItemClick
     )
+}
+
+// The benefits card's state as the view model's events name it: the card to add, or to activate
+// (also from the log-in-or-activate card); the log-in card has none, and its buttons post no event.
+private fun BaseViewData.benefitsState(): BenefitsComponentViewData? = when (this) {
+    is AddSeldeNexViewData -> BenefitsComponentViewData.Add
+    is ActivateSeldeNexViewData, is LoginOrActivateSeldeNexViewData -> BenefitsComponentViewData.Activate
+    else -> null
 }
 
 @Composable
@@ -359,29 +379,29 @@ fun renderCard(benefits : BaseViewData, viewModel : HomeViewModel){
     val title = stringResource(benefits.titleRes)
     val description = stringResource(benefits.descriptionRes)
     // The resolved strings are part of the key, so a configuration change that alters them, such
-    // as a new locale, rebuilds the click callbacks with the new text.
+    // as a new locale, rebuilds the click callbacks with the new text. (CardFirstAction,
+    // CardSecondAction and CardThirdAction stood nowhere: each posts the view model's TordeLioEvent
+    // with the card's texts and the pressed element's text, built in place.)
     val primaryButtonClick = remember(viewModel, benefits, primaryButton, secondaryButton, title){
-        CardFirstAction(viewModel, benefits, primaryButton, secondaryButton, title)
+        { benefits.benefitsState()?.let { viewModel.onTordeLioEvent(TordeLioEvent.Accept(title, description, primaryButton, it)) }; Unit }
     }
     val secondaryButtonClick = remember(viewModel, benefits, primaryButton, secondaryButton, title){
-        CardSecondAction(viewModel, benefits, primaryButton, secondaryButton, title)
+        { benefits.benefitsState()?.let { viewModel.onTordeLioEvent(TordeLioEvent.Dismiss(title, description, secondaryButton, it)) }; Unit }
     }
-    // This callback is keyed on the description rather than the title, because the description is
-    // the text it captures.
     val onTileClick = remember(viewModel, benefits, primaryButton, secondaryButton, description){
-        CardThirdAction(viewModel, benefits, primaryButton, secondaryButton, description)
+        { benefits.benefitsState()?.let { viewModel.onTordeLioEvent(TordeLioEvent.Click(title, description, description, it)) }; Unit }
     }
     // This is keyed only on the view model, so it is not rebuilt when the card data or texts
-    // change.
+    // change (PanelEventHandler's home kind, built in place).
     val onTileImpression = remember(viewModel){
-        PanelEventHandler(viewModel, 1)
+        { shownTitle: String, shownSubtitle: String -> viewModel.onTordeLioEvent(TordeLioEvent.Impression(shownTitle, shownSubtitle)) }
     }
     BenefitsContent(
         viewData = benefits,
-        submitButtonAction = primaryButtonClick,
-        additionAction = secondaryButtonClick,
-        onTileClick = onTileClick,
-        onTileImpression = onTileImpression
+        onViewBenefitsClick = onTileClick,
+        onPrimaryButtonClick = primaryButtonClick,
+        onSecondaryButtonClick = secondaryButtonClick,
+        onItemImpression = onTileImpression
     )
 }
 
@@ -392,22 +412,29 @@ fun renderSuperShops(lane : PageEntriesLaneViewData, position: Int, viewModel : 
     val nestedModifier : Modifier = Modifier
     // Both handlers capture the lane, so they are keyed on it and rebuilt whenever a new lane
     // arrives.
+    // (ItemClickHandler and ItemLongClickHandler read another version's SelroRaSection; their work is
+    // built here on the lane's SmartShopEvent.)
     val onClick = remember(viewModel, lane){
-        ItemClickHandler(viewModel, lane)
+        { item: SelroRaItem, itemPosition: ItemRelativePosition, _: String, laneTitle: String ->
+            viewModel.onSmartShopEvent(SmartShopEvent.OnOpenSmartShopItem(item, itemPosition, laneTitle))
+        }
     }
     val onItemPositionChanged = remember(viewModel, lane){
-        ItemLongClickHandler(viewModel, lane)
+        { laneTitle: String, item: SelroRaItem, itemPosition: ItemRelativePosition ->
+            viewModel.onSmartShopEvent(SmartShopEvent.OnSmartShopItemImpression(laneTitle, item, itemPosition))
+        }
     }
-    // With no keys, this is created once and does not depend on the view model.
+    // With no keys, this is created once and does not depend on the view model (SearchLambda's
+    // kind 2, which does nothing, built in place).
     val onBonusVisit = remember{
-        SearchLambda(2)
+        { _: String, _: Boolean -> }
     }
-    SelroRaScreen.Screen(
-        shopsLane = lane,
-        position = position,
-        onSelroRaClick = onClick,
-        onSelroRaAppear = onItemPositionChanged,
-        onBonusStationVisited = onBonusVisit,
+    SelroRaScreen(
+        viewData = lane,
+        index = position,
+        onClickSelroRaItem = onClick,
+        onSelroRaItemShown = onItemPositionChanged,
+        onSelroRaSeeMoreLinkClick = onBonusVisit,
         modifier = nestedModifier
     )
 }

@@ -17,10 +17,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
-import app.design.locals.LocalChipColors
+import androidx.compose.ui.graphics.toArgb
+import app.ui.theme3.LocalShapes
+import ui.color.ColorPair
 import app.design.utils.clickableItem as clickableArea
 import app.design.utils.coloredBackground
-import app.design.utils.localResources
+import app.design.utils.resources as localResources
 import image.source.ImageSource
 import app.image.ui.AsyncImage
 import app.ui.theme3.ThemeLocals
@@ -46,7 +48,7 @@ fun ChipCard(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Box(
-            modifier = Modifier.coloredBackground(items, LocalChipColors.current.background, null),
+            modifier = Modifier.coloredBackground(items.map { ColorPair(second = it.toArgb()) }, LocalShapes.current.small, null),
             contentAlignment = Alignment.Center,
         ) {
             AsyncImage(
