@@ -4,7 +4,9 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.favorites.FavorizeResultListener
+import androidx.fragment.app.FragmentResultListener
+import recipe.details.effects.getFavoritesResult
+import teltelio.SpecifyIngredientsResultListener
 import app.ui.hilt2.WeekMenuViewModel
 
 private const val FAVORITES_RESULT_KEY: String = "favorites_bottom_sheet"
@@ -23,17 +25,16 @@ class LifecycleResultObserver(
             fragmentManager.setFragmentResultListener(
                 FAVORITES_RESULT_KEY,
                 lifecycleOwner,
-                FavorizeResultListener(delegate)
+                FragmentResultListener { _, result -> delegate.onFavoritesResult(getFavoritesResult(result)) }
             )
-            // The middle callback is an empty lambda, so that result path is ignored for
-            // ingredient results.
+            // The middle callback is an empty lambda: serving size results are ignored.
             fragmentManager.setFragmentResultListener(
                 SPECIFY_INGREDIENTS_RESULT_KEY,
                 lifecycleOwner,
-                SwitchableProductResultListener(
-                    delegate::onSpecifyIngredientsResult,
+                SpecifyIngredientsResultListener(
+                    delegate::onProductsAddedToCart,
                     {},
-                    delegate::onSpecifyIngredientsFailed,
+                    delegate::onIngredientsAddedToCart,
                 )
             )
         }

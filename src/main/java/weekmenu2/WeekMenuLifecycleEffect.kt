@@ -17,7 +17,7 @@ internal fun WeekMenuLifecycleEffect(
     // Keyed on all three inputs so a new observer effect is built whenever any of them changes.
     val lifecycleDisposable = remember(viewModel, fragmentManager, lifecycleOwner) {
         WeekMenuResultObserverEffect(
-            viewModel = viewModel,
+            delegate = viewModel,
             fragmentManager = fragmentManager,
             lifecycleOwner = lifecycleOwner
         )

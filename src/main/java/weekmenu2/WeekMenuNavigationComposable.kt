@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.fragment.insets.FragmentInsetsListener
 import providers.ActivityIntentFactoryProvider as LocalActivityIntentFactory
-import app.navigation.locals.LocalFragmentFactory
+import providers.FragmentFactoryProvider as LocalFragmentFactory
 import app.ui.hilt2.WeekMenuViewModel
 import com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor
 
@@ -27,10 +27,10 @@ fun HandleWeekMenuNavigationEffect(
     // Launchers must be registered unconditionally during composition; each one routes its result
     // to a different view model callback.
     val intentLauncher = rememberLauncherForActivityResult(
-        ActivityResultContracts.StartActivityForResult(), delegate::onWeekMenuPreferenceResult
+        ActivityResultContracts.StartActivityForResult(), delegate::onLoginResult
     )
     val secondIntentLauncher = rememberLauncherForActivityResult(
-        ActivityResultContracts.StartActivityForResult(), delegate::onRecipeDetailsResult
+        ActivityResultContracts.StartActivityForResult(), delegate::onWeekMenuPreferenceResult
     )
 
     // Keyed on the delegate only, so collection restarts with a new view model but not when other

@@ -3,18 +3,20 @@ package weekmenu2
 import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentActivity
-import app.favorites3.toApiAction
+import model.convert.toApiAction
+import navargs.SelectedIngredient
 import app.fragment.insets.FragmentInsetsListener
 import app.oblanor.triggerEvent
 import app.navigation.events.NavigationEvent
 import app.navigation.events.NavigationEvent.FavorizeBottomSheet
 import app.navigation.events.NavigationEvent.Login
 import app.navigation.events.NavigationEvent.OblanorForm
-import app.navigation.events.NavigationEvent.RecipeDetails2
-import app.navigation.events.NavigationEvent.SpecifyIngredientsBottomSheet
-import app.navigation.events.NavigationEvent.WebView2
+import app.navigation.events.NavigationEvent.RecipeDetails
+import app.navigation.events.NavigationEvent.TelteLioBottomSheet
+import app.navigation.events.NavigationEvent.WebView
 import app.navigation.events.NavigationEvent.WeekMenuPreferences
 import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
@@ -56,59 +58,49 @@ class WeekMenuNavigationEffect(
         override suspend fun emit(value: NavigationEvent) {
             when (value) {
                 Login -> {
-                    // The result of this launch is delivered to onWeekMenuPreferenceResult, the
-                    // callback this launcher was registered with.
-                    intentLauncher.launch(
-                        intentFactory.createSearchIntent(null),
-                        null
-                    )
+                    // The result of this launch is delivered to onLoginResult, the callback this
+                    // launcher was registered with.
+                    intentLauncher.launch(intentFactory.createLoginIntent(), null)
                 }
                 WeekMenuPreferences -> {
-                    // The result of this launch is delivered to onRecipeDetailsResult, the
+                    // The result of this launch is delivered to onWeekMenuPreferenceResult, the
                     // callback this launcher was registered with.
-                    secondIntentLauncher.launch(intentFactory.createHistoryIntent(), null)
+                    secondIntentLauncher.launch(intentFactory.createWebPreferencesIntent(), null)
                 }
                 is FavorizeBottomSheet -> {
                     // The tag check stops a repeated event from stacking a second favorites sheet
                     // while one is still shown.
                     if (fragmentManager.findFragmentByTag(FAVORITES_FRAGMENT_TAG) == null) {
-                        fragmentFactory.createFavorizeBottomSheet(
-                            recipeId = value.recipeId,
-                            action = value.source.toApiAction(),
-                            recipeAuthor = value.recipeAuthor
-                        ).show(fragmentManager, FAVORITES_FRAGMENT_TAG)
+                        (fragmentFactory.favoriteRecipes(value.recipeId, value.recipeAuthor.toApiAction(), value.source)
+                            as DialogFragment).show(fragmentManager, FAVORITES_FRAGMENT_TAG)
                     }
                 }
-                is SpecifyIngredientsBottomSheet -> {
+                is TelteLioBottomSheet -> {
                     // As with favorites, at most one specify-ingredients sheet exists at a time,
                     // keyed by its tag.
                     if (fragmentManager.findFragmentByTag(SPECIFY_INGREDIENTS_FRAGMENT_TAG) == null) {
-                        fragmentFactory.createSpecifyIngredientsFragment(
-                            recipeId = value.recipeId,
-                            servingCount = value.servingSize,
-                            ingredients = value.ingredients,
-                            boostedProductId = value.boostedProductId,
-                            source = WEEKMENU_SOURCE
-                        ).show(fragmentManager, SPECIFY_INGREDIENTS_FRAGMENT_TAG)
+                        val ingredients = fragmentFactory.ingredients(value.recipeId, value.servingSize,
+                            value.ingredients.map { SelectedIngredient(SelectedIngredient.Ingredient(it.ingredient.product?.webshopId)) },
+                            value.boostedProductId, WEEKMENU_SOURCE)
+                        // A page (not a sheet) goes onto the tab through the insets listener.
+                        if (ingredients is DialogFragment) ingredients.show(fragmentManager, SPECIFY_INGREDIENTS_FRAGMENT_TAG)
+                        else navigationController.onChildFragmentAdded(ingredients)
                     }
                 }
-                is RecipeDetails2 -> {
-                    val recipeFragment = fragmentFactory.createShoppableRecipeFragment(
-                        recipeCard = value.recipe.mapToRecipeCard(),
-                        source = WEEKMENU_SOURCE,
-                    )
+                is RecipeDetails -> {
+                    val recipeFragment = fragmentFactory.recipeDetails(value.recipe.mapToRecipeCard(), WEEKMENU_SOURCE)
                     // The recipe fragment is handed to the insets listener to be added as a child,
                     // not shown through the fragment manager.
                     navigationController.onChildFragmentAdded(recipeFragment)
                 }
-                is WebView2 -> {
+                is WebView -> {
                     val intent = WebActivityLauncher.Factory.forUrl(
                         context = activity,
                         value.url
                     ).createIntent()
                     activity.startActivity(intent)
                 }
-                is OblanorForm -> oblanor.triggerEvent(event = value.formId, value.extras, null)
+                is OblanorForm -> oblanor.triggerEvent(formId = value.formId, value.extras, null)
             }
         }
     }

@@ -110,6 +110,7 @@ class FragmentComponent(
     SynoVexSalesInjector, SelnoNiaInjector, SynoVexStatusInjector /* issue 7 (session 32, s32-web): the subscription flow screens */,
     CookingHomeInjector /* issue 73 (session 46, cooking): the cooking tab's root */,
     RecipeDetailsInjector /* issue 73 (session 46, cooking2): the recipe detail screen */,
+    app.ui.hilt2.FragmentInjector /* issue 73 (session 46, cooking4): the week menu */,
     app.spotlight.FragmentEntryPoint /* issue 7 (session 29, s29-shell, round 2): the celebration overlay injects nothing */,
     ComposeSheetInjector /* issue 7 (session 31, s31-shell): the title-and-body sheet injects nothing */,
     ProductBundleInjector.Injector /* issue 7 (session 32, s32-nav) */,
@@ -166,6 +167,23 @@ class FragmentComponent(
     override fun injectFragment(recipedetailsfragment: RecipeDetailsFragment) {
         recipedetailsfragment.activityIntentFactory = appComponent.createActivityIntentFactory()
         recipedetailsfragment.advertisementClickHandler = AdvertisementClickHandler(appComponent.createActivityIntentFactory())
+    }
+
+    /**
+     * issue 73 (session 46, cooking4): the week menu opens activities by intent, advertisements through the click
+     * handler and its feedback form on an Oblanor hosted on its activity. Its fragmentFactory is `tabs.FragmentFactory`,
+     * set when the tab shell comes in (AppComponent.createFragmentNavigator), as the recipe detail screen's.
+     */
+    override fun injectFragment(weekMenuFragment: app.ui.hilt2.WeekMenuFragment) {
+        weekMenuFragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        weekMenuFragment.advertisementClickHandler = AdvertisementClickHandler(appComponent.createActivityIntentFactory())
+        val oblanor by lazy {
+            Oblanor().also { oblanor ->
+                oblanor.activity = weekMenuFragment.requireActivity() as AppCompatActivity
+                with(Oblanor) { oblanor.startDeploymentOnInterval() }
+            }
+        }
+        weekMenuFragment.oblanor = Provider { oblanor }
     }
 
     override fun inject(fragment: PushNotificationSettingsFragment) {

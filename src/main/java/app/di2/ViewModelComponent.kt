@@ -1,5 +1,13 @@
 package app.di2
 
+import app.ui.hilt2.WeekMenuViewModel
+import app.weekmenu.search.WeekMenuSearchDelegate
+import app.recipes.usecase.VariationGroupHolderE
+import app.recipes.usecase.MemberGatedRecipesUseCase
+import app.recipes.usecase.GetWeekMenuUseCase
+import app.recipes.storage.OwnRecipesHolder
+import app.json2.JsonMapper
+import app.cookbook.repository.RecipesRepository
 import app.fenvotia.presentation.TaxonomyOverviewViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -368,6 +376,20 @@ class ViewModelComponent(
                 IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()),
                 OrderScreenTracker(appComponent.analyticsTrackerProvider.get()), appComponent.analyticsTrackerProvider.get(),
             )
+        },
+        // issue 73 (session 46, cooking4): the week menu over the recipes repository (the week's menu by GraphQL)
+        WeekMenuViewModel::class.java to Provider {
+            val application = appComponent.application
+            val prilaNix = IsVariationGroupAssignedUseCase(appComponent.prilaNixRepositoryProvider.get())
+            val recipes = RecipesRepository(AppPreferences(application), JsonMapper(),
+                OwnRecipesRepository(RecipesDatabaseHelper(application, "own_recipes.db", null, 1)),
+                appComponent.graphQLClientProvider.get(), OwnRecipesHolder())
+            val members = appComponent.memberRepositoryProvider.get()
+            val weekMenu = GetWeekMenuUseCase(recipes, MemberGatedRecipesUseCase(recipes, GetMemberUseCase(members)), prilaNix)
+            WeekMenuViewModel(WeekMenuSearchDelegate(weekMenu, VariationGroupHolderE(prilaNix), VariationGroupGateB(prilaNix)),
+                weekMenu, IsMemberLoggedInUseCase(members), ObserveMemberUseCase(members),
+                IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()),
+                appComponent.analyticsTrackerProvider.get(), app.recipes.usecase.PreferencesHolder(AppPreferences(application)))
         },
         IngredientsViewModel::class.java to Provider {
             IngredientsViewModel(appComponent.analyticsTrackerProvider.get(), IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()))

@@ -17,12 +17,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
-import app.components.AppDivider
-import app.components.modalSheet
+import androidx.compose.material.ContentAlpha
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.HorizontalDivider as AppDivider
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.launch
 import app.picker.model.WeekPickerViewData
 import app.ui.hilt2.WeekViewData
 import app.ui.theme3.ThemeLocals
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun WeekBottomSheet(
     viewData: WeekPickerViewData,
@@ -32,10 +38,12 @@ fun WeekBottomSheet(
     val resources = LocalContext.current.resources
     // The sheet is hidden only after the selection callback runs, so the caller receives the week
     // before the sheet closes.
-    modalSheet(onClose = onClose) { bottomSheetScope ->
+    val sheetState = rememberModalBottomSheetState()
+    val scope = rememberCoroutineScope()
+    ModalBottomSheet(onDismissRequest = onClose, sheetState = sheetState) {
         WeekList(viewData.weeks, viewData.selectedWeek) { week ->
             onWeekSelected(week, week.title.resolve(resources))
-            bottomSheetScope.hideSheet()
+            scope.launch { sheetState.hide() }
         }
     }
 }
@@ -46,12 +54,12 @@ fun WeekList(weeks: List<WeekViewData>, selectedWeek: WeekViewData, onWeekPresse
 
     LazyColumn {
         itemsIndexed(weeks) { index, week ->
-            val alpha = if (week.enabled) ThemeLocals.alphas.current.enabledAlpha() else ThemeLocals.alphas.current.disabledAlpha()
+            val alpha = if (week.isEnabled) ContentAlpha.high else ContentAlpha.disabled
 
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clickable { if (week.enabled) onWeekPressed(week) }
+                    .clickable { if (week.isEnabled) onWeekPressed(week) }
                     .alpha(alpha)
                     .padding(
                         horizontal = ThemeLocals.dimens.current.itemHorizontalPadding,
@@ -71,8 +79,8 @@ fun WeekList(weeks: List<WeekViewData>, selectedWeek: WeekViewData, onWeekPresse
                         color = ThemeLocals.colors.current.textColor()
                     )
                     Text(
-                        text = week.subtitle.resolve(resources),
-                        style = ThemeLocals.textStyles.current.subtitleStyle(),
+                        text = week.duration.resolve(resources),
+                        style = ThemeLocals.textStyles.current.subtitleStyle,
                         color = ThemeLocals.colors.current.subtitleColor()
                     )
                 }

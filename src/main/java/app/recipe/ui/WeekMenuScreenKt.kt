@@ -13,6 +13,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.fragment.app.FragmentActivity
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.compose.internal.CompositePagingItemAdapter
@@ -25,14 +26,14 @@ import app.picker.ui.OblanorItemView
 import app.picker.ui.SwitchItemView
 import app.picker.ui.WeekMenuDelegate
 import app.picker.ui.WeekPickerItemView
-import app.recipe.ui.effect.HandleWeekMenuNavigationEffect
-import app.recipe.ui.effect.HandleWeekMenuResult
+import weekmenu2.HandleWeekMenuNavigationEffect
+import weekmenu2.HandleWeekMenuResult
 import weekmenu2.ShowWeekMenuNotificationEffect
 import weekmenu2.WeekMenuLifecycleEffect
 import app.recipes.LoadMoreItem
 import app.ui.components.AppScaffold
-import app.recipe.ui.WeekMenuPaddedContent
 import app.ui.hilt2.WeekMenuViewModel
+import app.ui.hilt2.onWeekPickerClicked
 import app.ui.render.NotificationSnackbarHost
 import app.ui.theme3.LocalScreenSize
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
@@ -54,8 +55,8 @@ fun WeekMenuScreen(
     val tooltipState by viewModel.tooltipState.collectAsStateWithLifecycle()
     val snackbarHostState = remember { SnackbarHostState() }
     val isErrorSnackbar = remember { mutableStateOf(false) }
-    val fragmentActivity = LocalFragmentActivity.current
-    val fragmentManager = LocalFragmentManager.current
+    val fragmentActivity = LocalFragmentActivity.current as FragmentActivity
+    val fragmentManager = checkNotNull(LocalFragmentManager.current)
     val lifecycleOwner = LocalLifecycleOwner.current
     val screenSize = LocalScreenSize.current
     val systemUiController = rememberSystemUiController()
@@ -110,7 +111,7 @@ fun WeekMenuScreen(
             .collect { collapsed ->
                 systemUiController.setStatusBarColor(
                     Color.Transparent,
-                    darkIcons = collapsed || pagingResult is PagingResult.Empty,
+                    darkIcons = collapsed || pagingResult is PagingResult.EmptyResult,
                 )
             }
     }
@@ -147,12 +148,12 @@ fun WeekMenuScreen(
 
 @Composable
 fun WeekPicker(state: WeekMenuState, viewModel: WeekMenuViewModel) {
-    val weekPicker = state.weekPicker
+    val weekPicker = state.weekPickerViewData
     // The bottom sheet is composed only while the state carries a week picker; a null picker
     // removes it.
     if (weekPicker != null) {
         val onWeekSelected = remember(viewModel) { viewModel::onWeekSelected }
         val onWeekPickerClosed = remember(viewModel) { viewModel::onWeekPickerClosed }
-        WeekPickerBottomSheet(weekPicker, onWeekSelected, onWeekPickerClosed)
+        WeekBottomSheet(weekPicker, { week, _ -> onWeekSelected(week) }, onWeekPickerClosed)
     }
 }

@@ -1,6 +1,8 @@
 package app.ui.hilt2
 
 import app.picker.model.NutritionTagCollectionViewData
+import app.picker.model.NutritionTagViewData
+import result.onSuccess
 import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.update
 
@@ -14,12 +16,11 @@ internal suspend fun WeekMenuViewModel.loadWeekMenuPreferences() {
         currentWeekViewData.startDate
     } else now
 
-    weekMenu.getWeekMenu(date).doOnSuccess { menu ->
+    weekMenu(date).onSuccess { menu ->
         // weekDayItems
         // if not in list, go to first element
-        weekDayItems = menu.weeks.toWeekDays()
-        // Data-class equality decides this; if the week is missing, first() throws
-        // NoSuchElementException on an empty list.
+        weekDayItems = toWeekDays(menu.weeks).ifEmpty { weekDayItems }
+        // Data-class equality decides this (a menu without weeks keeps the current ones).
         if (!weekDayItems.contains(currentWeekViewData)) {
             weekDayItemsState.value = weekDayItems.first()
         }
@@ -28,10 +29,8 @@ internal suspend fun WeekMenuViewModel.loadWeekMenuPreferences() {
         weekMenuSearchState.update {
             it.copy(
                 preferredServingSize = menu.preferredServingSize,
-                nutritionTags = NutritionTagCollectionViewData(
-                    items = menu.nutritionTags.map { tag ->
-                                tag.toNutritionTagViewData()
-                            }
+                preferredNutritionTags = NutritionTagCollectionViewData(
+                    tags = menu.nutritionTags.map { tag -> NutritionTagViewData(tag.label, tag.rawValue) }
                 )
             )
         }

@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * handler and a feedback provider through composition locals.
  */
 @AndroidEntryPoint
-internal class WeekMenuFragment : CydeToBase(), InsetsFragment {
+class WeekMenuFragment : CydeToBase(), InsetsFragment {
 
     /**
      * Always false for this fragment.

@@ -1,319 +1,230 @@
 package app.ui.hilt2
 
+import android.app.Activity
+import androidx.activity.result.ActivityResult
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.event.WeekMenuRecipeClickEvent
-import app.cache.ValiditySource
 import app.campaign2.IsFeatureFlagEnabledUseCase
-import app.experiment.variation.ExperimentRegistry
-import app.flow.PagingLoadState
-import app.paging.PagingResult
-import app.flow.mapData
+import app.featureflags.FeatureFlag
+import app.label.text.RawString
 import app.label.text.ResourceString
 import app.mappers.currentWeekDays
 import app.member.holder.IsMemberLoggedInUseCase
 import app.member.holder.ObserveMemberUseCase
-import app.model.RecipeModel
 import app.model.Week
 import app.models.FavoritesResult
 import app.models.RecipeSource
 import app.navigation.events.NavigationEvent
-import app.navigation.events.NavigationEventSource
 import app.navigation.NavigationRequest
-import app.network.ConnectionMonitor
+import app.paging.PagingData
+import app.paging.PagingResult
+import app.picker.model.NutritionTagViewData
 import app.picker.model.RecipeWeekMenuModelViewData
 import app.picker.model.VisibilityState
 import app.picker.model.WeekMenuEffect
 import app.picker.model.WeekMenuFooterModelViewData
+import app.picker.model.WeekMenuHeaderModelViewData
 import app.picker.model.WeekMenuPreferencesEntryViewData
 import app.picker.model.WeekMenuSearchState
 import app.picker.model.WeekMenuState
-import app.recipe.impression.RecipeImpressionEventSource
 import app.recipe2.RecipeModelViewData
-import app.recipe2.RecipeViewDataUtils
 import app.recipes.usecase.GetWeekMenuUseCase
-import app.recipes.usecase.HasSeenWeekMenuTooltipUseCase
-import app.recipes.usecase.ObserveRecentlyShoppedRecipesUseCase
-import app.recipes.usecase.ObserveRecipeCategoriesUseCase
-import app.recipes.usecase.UpdateWeekMenuTooltipPreferencesUseCase
+import app.recipes.usecase.PreferencesHolder
 import app.tracking6.EventTracker
 import app.util.flow.SingleLiveEventFlow
-import app.util.flow.asFlow
-import loading.LoadingItem
-import loading.LoadingState
-import app.weekmenu.search.WeekMenuBonusRecipeTestCountDelegate
-import app.weekmenu.search.WeekMenuRecommendationsTestCountDelegate
 import app.weekmenu.search.WeekMenuSearchDelegate
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
+import com.eldevex.albertheijn.R
+import dialogitems.ContentItems
+import app.ui.hilt2.onWeekSelected as selectWeek
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.plus
-import kotlinx.coroutines.withContext
+import loading.LoadingItem
+import loading.LoadingState
 
+/**
+ * The week menu: the chosen week's recipes (one page from GetWeekMenuUseCase through the search delegate)
+ * between the week header and the preferences entry and footer, the week picker, and the screen's events.
+ */
 class WeekMenuViewModel(
-    isMemberLoggedInUseCase: IsMemberLoggedInUseCase,
-    observeRecentlyShoppedRecipesUseCase: ObserveRecentlyShoppedRecipesUseCase,
-    observeRecipeCategoriesUseCase: ObserveRecipeCategoriesUseCase,
-    observeMemberUseCase: ObserveMemberUseCase,
-    hasSeenWeekMenuTooltipUseCase: HasSeenWeekMenuTooltipUseCase,
-    updateWeekMenuTooltipPreferencesUseCase: UpdateWeekMenuTooltipPreferencesUseCase,
-    weekMenuSearchDelegate: WeekMenuSearchDelegate,
-    getWeekMenuUseCase: GetWeekMenuUseCase,
-    weekMenuRecommendationsTestCountDelegate: WeekMenuRecommendationsTestCountDelegate,
-    weekMenuBonusRecipeTestCountDelegate: WeekMenuBonusRecipeTestCountDelegate,
-    private val isFeatureEnabledUseCase: IsFeatureFlagEnabledUseCase,
+    internal val weekMenuSearch: WeekMenuSearchDelegate,
+    internal val weekMenu: GetWeekMenuUseCase,
+    private val isMemberLoggedIn: IsMemberLoggedInUseCase,
+    internal val member: ObserveMemberUseCase,
+    internal val isFeatureEnabled: IsFeatureFlagEnabledUseCase,
     private val eventTracker: EventTracker,
-    private val impressionTracker: RecipeImpressionEventSource,
-    connectionMonitor: ConnectionMonitor,
-    private val dataValidity: ValiditySource
-) : ViewModel(),
-    NavigationEventSource,
-    ConnectionMonitor.ConnectionListener {
+    private val tooltipPreferences: PreferencesHolder,
+) : ViewModel() {
 
-    private val isMemberLoggedIn = isMemberLoggedInUseCase
-    private val recentlyShoppedRecipes = observeRecentlyShoppedRecipesUseCase
-    private val recipeCategories = observeRecipeCategoriesUseCase
-    private val member = observeMemberUseCase
-    private val updateTooltipPreferences = updateWeekMenuTooltipPreferencesUseCase
-    private val weekMenuSearch = weekMenuSearchDelegate
-    private val weekMenu = getWeekMenuUseCase
-    private val recommendationsTestCount = weekMenuRecommendationsTestCountDelegate
-    private val bonusRecipeTestCount = weekMenuBonusRecipeTestCountDelegate
-    private val mutableOverviewState = MutableStateFlow(WeekMenuState(0))
+    internal val mutableOverviewState = MutableStateFlow(WeekMenuState())
     val overviewState = mutableOverviewState.asStateFlow()
-    private val weekMenuSearchState = MutableStateFlow(WeekMenuSearchState())
-    private val weekMenuSearchStateFlow = weekMenuSearchState.asStateFlow()
-    /**
-     * The distinctUntilChanged check lists the only fields that drive the recipe list, so updates
-     * to showTooltip or the pending recipe do not rebuild the list items.
-     */
-    val uiState = weekMenuSearchState
+    internal val weekMenuSearchState = MutableStateFlow(WeekMenuSearchState())
+    val weekMenuSearchStateFlow = weekMenuSearchState.asStateFlow()
+    internal var weekDayItems = toWeekDays(currentWeekDays())
+    internal val weekDayItemsState = MutableStateFlow(weekDayItems.first())
+
+    /** The list the screen shows: header, the recipes, the preferences entry and the footer (and the loading row). */
+    val uiState: StateFlow<PagingResult<Any, Any>> = weekMenuSearchState
         .distinctUntilChanged { old, new ->
-            old.pagingState == new.pagingState &&
-                old.resultCount == new.resultCount &&
-                old.categories == new.categories &&
-                old.recentlyShoppedRecipes == new.recentlyShoppedRecipes &&
-                old.header == new.header &&
-                old.footer == new.footer
+            old.pagingState == new.pagingState && old.weekMenuHeaderViewData == new.weekMenuHeaderViewData &&
+                old.preferredNutritionTags == new.preferredNutritionTags
         }
-        .map { state ->
-            val isLoadingNextPage = PagingLoadState.of(state.pagingState) != null
-            // Only the data inside pagingState is mapped to list items; idle, loading and error
-            // states pass through unchanged.
-            state.pagingState.mapData { recipeList: List<RecipeModel> ->
-                toListItems(state, recipeList, isLoadingNextPage)
-            }
-        }
-        .stateIn(
-            scope = viewModelScope + Dispatchers.IO,
-            started = SharingStarted.Eagerly,
-            initialValue = PagingResult.NonDataState.IdleState
-        )
-    /**
-     * The tooltip starts hidden only when the stored flag is true; a missing key reads as false,
-     * so the tooltip is shown.
-     */
-    private val mutableTooltipState = MutableStateFlow<VisibilityState>(
-        value = if (hasSeenWeekMenuTooltipUseCase.sharedPreferences.getBoolean(
-                "show_week_menu_tooltip_in_week_menu_overview",
-                false
-            )) VisibilityState.Hidden
+        .map(::toListState)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, PagingResult.NonDataState.Idle)
+
+    private val mutableTooltipState = MutableStateFlow(
+        if (tooltipPreferences.sharedPreferences.getBoolean(TOOLTIP_KEY, false)) VisibilityState.Hidden
         else VisibilityState.Visible
     )
     val tooltipState = mutableTooltipState.asStateFlow()
-    private val mutableEvents = SingleLiveEventFlow<WeekMenuEffect>()
-    val events = mutableEvents
-    private val navigationEvents = SingleLiveEventFlow<NavigationEvent>()
-    private val navigationEventFlow = navigationEvents.asFlow()
-    val tooltipVisible = weekMenuSearchStateFlow
-        .map { it.showTooltip }
-        .filterNotNull()
-        .shareIn(
-            scope = viewModelScope + Dispatchers.IO,
-            started = SharingStarted.Eagerly
-        )
-    /**
-     * weekDayItems must hold at least one week, because first() throws on an empty list.
-     */
-    private var weekDayItems = toWeekViewData(currentWeekDays())
-    private val weekDayItemsState = MutableStateFlow(value = weekDayItems.first())
-
-    override fun getNavigationEvents(): Flow<NavigationEvent> =
-        navigationEventFlow
+    /** Whether the week menu's tooltip is to be shown elsewhere (published as the screen's result); null until preferences change. */
+    val tooltipVisible = MutableStateFlow<Boolean?>(null)
+    val events = SingleLiveEventFlow<WeekMenuEffect>()
+    val navigationEvents = SingleLiveEventFlow<NavigationEvent>()
 
     init {
-        connectionMonitor.addListener(this, false)
-        weekMenuSearch.run {
-            // The delegate writes its results into this view model's search state and runs its
-            // searches in viewModelScope, so they are cancelled when the view model is cleared.
-            scope = viewModelScope
-            weekMenuSearchState = this@WeekMenuViewModel.weekMenuSearchState
-        }
-
-        // The search state is reset to idle before any collector starts, so the list begins from
-        // IdleState rather than from stale delegate state.
-        weekMenuSearchState.update { WeekMenuSearchState(pagingState = PagingResult.NonDataState.IdleState) }
-
+        weekMenuSearch.scope = viewModelScope
+        weekMenuSearch.weekMenuSearchState = weekMenuSearchState
+        viewModelScope.launch { loadWeekMenuPreferences() }
         viewModelScope.launch {
-            // Every member emission, including the first, clears the paged results and searches
-            // again from page 0.
-            member().collect {
+            // Every member change (the first included) searches the menu again.
+            member().map { it.id }.distinctUntilChanged().collect {
                 weekMenuSearch.reset()
                 weekMenuSearch.triggerSearch(0)
             }
         }
-        (viewModelScope + Dispatchers.IO).launch {
-            recentlyShoppedRecipes().collect { recipes ->
-                weekMenuSearchState.update { state -> state.copy(recentlyShoppedRecipes = recipes) }
-            }
-        }
-        (viewModelScope + Dispatchers.IO).launch {
-            recipeCategories().collect { categories ->
-                weekMenuSearchState.update { state -> state.copy(categories = categories) }
-            }
-        }
         viewModelScope.launch {
-            weekMenu().collect { header ->
-                weekMenuSearchState.update { state -> state.copy(header = header) }
-            }
-        }
-        // The search is started here only if the member collector has not already started one,
-        // which avoids a duplicate first-page request.
-        if (weekMenuSearch.searchJob == null) {
-            weekMenuSearch.triggerSearch(0)
-        }
-        // Each experiment visit is counted once per delegate
-        viewModelScope.launch {
-            // The flag is set before the count call, so a second view model sharing the delegate
-            // does not count the same visit again.
-            if (!recommendationsTestCount.visitCounted) {
-                recommendationsTestCount.visitCounted = true
-                recommendationsTestCount.countCampaignVisitUseCase.invoke(ExperimentRegistry.WeekMenuRecommendations)
-            }
-            if (!bonusRecipeTestCount.visitCounted) {
-                bonusRecipeTestCount.visitCounted = true
-                bonusRecipeTestCount.countCampaignVisitUseCase.invoke(ExperimentRegistry.WeekMenuBonusRecipe)
+            combine(member(), weekDayItemsState) { member, week ->
+                WeekMenuHeaderModelViewData(
+                    title = member.name?.firstName?.let { RawString(it) } ?: ResourceString(R.string.week_menu, null),
+                    subtitle = week.duration,
+                    isBonusWeekFeatureEnabled = isFeatureEnabled.isEnabled(FeatureFlag.RECIPE_WEEK_MENU_BONUS_WEEK),
+                )
+            }.collect { header ->
+                mutableOverviewState.update { it.copy(headerViewData = header) }
+                weekMenuSearchState.update { it.copy(weekMenuHeaderViewData = header) }
             }
         }
         eventTracker.track(NavigationRequest("/oblavik-weekmenu-overview"))
     }
 
-    private fun toWeekViewData(weeks: List<Week>): List<WeekViewData> =
-        weeks.mapIndexed { index, week ->
-            val label = when (index) {
-                0 -> ResourceString(2131954747, null)
-                1 -> ResourceString(2131953377, null)
-                else -> ResourceString(2131954907, listOf(index + 1))
-            }
-            val endDate = week.endDate
-            // The last field is true only when the week has an end date.
-            WeekViewData(label, week.title, week.startDate, endDate, endDate != null)
-        }
-
-    private fun toListItems(
-        state: WeekMenuSearchState,
-        recipeList: List<RecipeModel>,
-        isLoadingNextPage: Boolean
-    ): List<Any> {
-        val recipes = RecipeViewDataUtils.toViewData(recipeList, state.categories).map { recipe ->
-            val recentlyShopped = state.recentlyShoppedRecipes.firstOrNull { recipe.id == it.recipeId }
-            recipe.copy(lastShoppedAt = recentlyShopped?.lastShoppedAt)
-        }
-        val page = state.pagingState.page
-        val header = state.header
-        // The header is only shown above the first page of a non-empty result
-        val headerItems: List<Any> =
-            if (header != null && page != null && page.index == 0 && state.resultCount > 0) listOf(header)
-            else emptyList()
-        // Only RecipeModelViewData entries are kept, and each gets its position among those kept
-        // entries, not its position in the raw list.
-        val recipeItems = recipes
-            .filterIsInstance<RecipeModelViewData>()
-            .mapIndexed { index, recipe -> RecipeWeekMenuModelViewData(recipe, index) }
-        // The preferences entry and the footer are always appended, so even an empty result yields
-        // these two items.
-        val items = headerItems + recipeItems + WeekMenuPreferencesEntryViewData(0) +
-            WeekMenuFooterModelViewData(footer = state.footer)
-        val loadingItem = if (isLoadingNextPage) LoadingItem(LoadingState.LOADING) else null
-        // The loading item goes last, after the footer, only while the next page is loading.
-        return (if (loadingItem != null) items + loadingItem else items).toList()
-    }
-
-    override fun onDisconnected() {
-    }
-
-    override fun onConnectionEstablished() {
-        // A reconnect retries from page 0 only after an error, with or without data, so a
-        // connection change during a good result does not reload it.
-        if (weekMenuSearchState.value.pagingState is PagingResult.NonDataState.ErrorState ||
-            weekMenuSearchState.value.pagingState is PagingResult.DataState.ErrorWithData
-        ) {
-            viewModelScope.launch {
-                weekMenuSearch.triggerSearch(0)
-            }
+    private fun toListState(state: WeekMenuSearchState): PagingResult<Any, Any> {
+        val paging = state.pagingState
+        val data = paging.dataOrNull ?: return paging as PagingResult<Any, Any>
+        val recipes = data.data.mapIndexed { index, recipe -> RecipeWeekMenuModelViewData(recipe, index) }
+        val items = listOfNotNull(state.weekMenuHeaderViewData) + recipes + WeekMenuPreferencesEntryViewData() +
+            WeekMenuFooterModelViewData(nutritionTags = state.preferredNutritionTags) +
+            listOfNotNull(LoadingItem(LoadingState.LOADING).takeIf { paging is PagingResult.DataState.Loading })
+        val list = PagingData(data.prevKey, data.nextKey, listOf(items))
+        return when (paging) {
+            is PagingResult.DataState.Error -> PagingResult.DataState.Error(list, paging.error)
+            is PagingResult.DataState.Loading -> PagingResult.DataState.Loading(list)
+            else -> PagingResult.DataState.Idle(list)
         }
     }
 
-    override fun onLoginResult(isLoggedIn: Boolean) {
-        if (isLoggedIn) {
-            // Continue with the recipe that was tapped before logging in
-            val state = weekMenuSearchState.value
-            // Without a pending recipe there is nothing to resume and the login result is ignored.
-            val recipe = state.pendingRecipe ?: return
-            onRecipeClick(recipe, state.pendingRecipePosition)
+    internal fun toWeekDays(weeks: List<Week>): List<WeekViewData> = weeks.mapIndexed { index, week ->
+        val label = when (index) {
+            0 -> ResourceString(2131954747, null)
+            1 -> ResourceString(2131953377, null)
+            else -> ResourceString(2131954907, listOf(index + 1))
         }
+        WeekViewData(label, week.duration, week.startDate, week.endDate, week.endDate != null)
     }
 
-    override fun onWeekMenuPreferencesResult(isUpdated: Boolean) {
-        if (isUpdated) {
-            // showTooltip is set right away, so tooltipVisible emits before the search restarts.
-            weekMenuSearchState.update { state -> state.copy(showTooltip = true) }
-            viewModelScope.launch {
-                // The tooltip preference is stored before the reset, so the new search starts only
-                // after that write has finished.
-                withContext(Dispatchers.Default) {
-                    updateTooltipPreferences()
-                }
-                weekMenuSearch.reset()
-                weekMenuSearch.triggerSearch(0)
-            }
-        }
+    /** The week menu holds one page: loading more (or retrying) searches the chosen week again. */
+    fun onLoadNextItems() = onRetryClicked()
+
+    fun onRetryClicked() {
+        weekMenuSearch.reset()
+        weekMenuSearch.triggerSearch(0)
     }
 
-    fun onRecipeClick(recipe: RecipeModelViewData, position: Int) {
-        if (!isMemberLoggedIn()) {
-            // The tapped recipe and its position are kept so onLoginResult can open it after a
-            // successful login.
-            weekMenuSearchState.update { state ->
-                state.copy(pendingRecipe = recipe, pendingRecipePosition = position)
-            }
+    fun onRecipeClicked(recipe: RecipeModelViewData) = navigationEvents.post(NavigationEvent.RecipeDetails(recipe))
+
+    fun onRecipeShown(recipe: RecipeModelViewData) =
+        eventTracker.track(NavigationRequest("/oblavik-weekmenu-overview/recipe/${recipe.id}"))
+
+    /** A guest logs in first; the recipe is kept and its favourites sheet opens after a successful login. */
+    fun onFavoriteClicked(recipe: RecipeModelViewData, index: Int) {
+        if (!isMemberLoggedIn.isMemberLoggedIn()) {
+            weekMenuSearchState.update { it.copy(pendingFavoriteRecipe = recipe, pendingFavoriteRecipeIdx = index) }
             navigationEvents.post(NavigationEvent.Login)
         } else {
-            // The pending recipe is cleared before navigating, so a later login result does not
-            // open the same recipe twice.
-            weekMenuSearchState.update { state ->
-                state.copy(pendingRecipe = null, pendingRecipePosition = -1)
-            }
-            navigationEvents.post(NavigationEvent.OpenRecipe(recipe.id, recipe.type, RecipeSource.RECIPE_LISTS))
-            eventTracker.track(WeekMenuRecipeClickEvent(recipe, position))
+            weekMenuSearchState.update { it.copy(pendingFavoriteRecipe = null, pendingFavoriteRecipeIdx = -1) }
+            navigationEvents.post(NavigationEvent.FavorizeBottomSheet(recipe.id, RecipeSource.RECIPE_LISTS, recipe.author))
         }
     }
 
-    fun handleFavoritesResult(result: FavoritesResult?) {
-        // A success or a null result shows no effect.
-        when (result) {
-            is FavoritesResult.Error -> mutableEvents.post(WeekMenuEffect.ShowError(result.error))
-            is FavoritesResult.NoConnection -> mutableEvents.post(WeekMenuEffect.ShowNoConnection)
-            is FavoritesResult.Success, null -> Unit
+    fun onWeekMenuAddToCart(recipe: RecipeModelViewData) = navigationEvents.post(
+        NavigationEvent.TelteLioBottomSheet(recipe.id, weekMenuSearchState.value.preferredServingSize, ingredients = emptyList())
+    )
+
+    fun onWeekMenuOblanorClicked() =
+        navigationEvents.post(NavigationEvent.OblanorForm(extras = mapOf("week" to weekDayItemsState.value.startDate.toLocalDate().toString())))
+
+    @Suppress("UNUSED_PARAMETER")
+    fun onWeekMenuPreferencesClicked(open: Boolean) = navigationEvents.post(NavigationEvent.WeekMenuPreferences)
+
+    /** A diet in the footer's disclaimer opens its information page; another preference opens the preferences. */
+    fun onWeekMenuDisclaimerClicked(tag: NutritionTagViewData) {
+        val diet = NutritionTagViewData.DietType.entries.firstOrNull { it.id == tag.rawValue }
+        navigationEvents.post(diet?.let { NavigationEvent.WebView(it.url) } ?: NavigationEvent.WeekMenuPreferences)
+    }
+
+    fun onWeekSelected(week: WeekViewData) {
+        mutableOverviewState.update { it.copy(weekPickerViewData = null) }
+        viewModelScope.launch { selectWeek(week) }
+    }
+
+    fun onWeekPickerClosed() = mutableOverviewState.update { it.copy(weekPickerViewData = null) }
+
+    fun onTooltipDismissed() {
+        tooltipPreferences.sharedPreferences.edit().putBoolean(TOOLTIP_KEY, true).apply()
+        mutableTooltipState.value = VisibilityState.Hidden
+    }
+
+    fun onLoginResult(result: ActivityResult) {
+        val recipe = weekMenuSearchState.value.pendingFavoriteRecipe
+        if (result.resultCode == Activity.RESULT_OK && recipe != null) {
+            onFavoriteClicked(recipe, weekMenuSearchState.value.pendingFavoriteRecipeIdx)
         }
+    }
+
+    /** Changed preferences load the menu again and ask for the week menu's tooltip. */
+    fun onWeekMenuPreferenceResult(result: ActivityResult) {
+        if (result.resultCode != Activity.RESULT_OK) return
+        tooltipVisible.value = true
+        viewModelScope.launch {
+            loadWeekMenuPreferences()
+            onRetryClicked()
+        }
+    }
+
+    fun onFavoritesResult(result: FavoritesResult?) {
+        when (result) {
+            is FavoritesResult.SuccessResult -> events.post(WeekMenuEffect.FavourizeSuccessSnackBar(result.successMessage))
+            is FavoritesResult.ErrorResult -> events.post(WeekMenuEffect.EmptyEffect)
+            else -> Unit
+        }
+    }
+
+    fun onProductsAddedToCart(count: Int?, productIds: ArrayList<String>) {
+        if ((count ?: 0) > 0) events.post(WeekMenuEffect.ItemsAddedToCart(ContentItems.Products(isMemberLoggedIn.isMemberLoggedIn(), false)))
+    }
+
+    fun onIngredientsAddedToCart(count: Int?) {
+        if ((count ?: 0) > 0) events.post(WeekMenuEffect.ItemsAddedToCart(ContentItems.Ingredients(isMemberLoggedIn.isMemberLoggedIn(), false)))
+    }
+
+    private companion object {
+        const val TOOLTIP_KEY = "show_week_menu_tooltip_in_week_menu_overview"
     }
 }

@@ -10,8 +10,8 @@ internal fun WeekMenuViewModel.onWeekPickerClicked() {
     mutableOverviewState.update {
         it.copy(
             weekPickerViewData = WeekPickerViewData(
-                items = weekDayItems,
-                selectedData = selectedWeek
+                weeks = weekDayItems,
+                selectedWeek = selectedWeek
             )
         )
     }
