@@ -8,6 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.fragment.insets.FragmentInsetsListener
+import app.helpers.ContextUtils
 import providers.ActivityIntentFactoryProvider as LocalActivityIntentFactory
 import providers.FragmentFactoryProvider as LocalFragmentFactory
 import app.ui.hilt2.WeekMenuViewModel
@@ -20,8 +21,8 @@ fun HandleWeekMenuNavigationEffect(
     navigationController: FragmentInsetsListener,
     oblanor: Oblanor,
 ) {
-    // The cast throws if the composition is not hosted in a FragmentActivity.
-    val activity = LocalContext.current as FragmentActivity
+    // The composition's context wraps the activity in a Hilt fragment; the cast throws if that is no FragmentActivity.
+    val activity = ContextUtils.findActivity(LocalContext.current) as FragmentActivity
     val intentFactory = LocalActivityIntentFactory.current
     val fragmentFactory = LocalFragmentFactory.current
     // Launchers must be registered unconditionally during composition; each one routes its result

@@ -171,7 +171,7 @@ class FragmentComponent(
 
     /**
      * issue 73 (session 46, cooking4): the week menu opens activities by intent, advertisements through the click
-     * handler and its feedback form on an Oblanor hosted on its activity. Its fragmentFactory is `tabs.FragmentFactory`,
+     * handler and its feedback form on an Oblanor hosted on its activity (made when first asked for). Its fragmentFactory is `tabs.FragmentFactory`,
      * set when the tab shell comes in (AppComponent.createFragmentNavigator), as the recipe detail screen's.
      */
     override fun injectFragment(weekMenuFragment: app.ui.hilt2.WeekMenuFragment) {
@@ -179,7 +179,11 @@ class FragmentComponent(
         weekMenuFragment.advertisementClickHandler = AdvertisementClickHandler(appComponent.createActivityIntentFactory())
         val oblanor by lazy {
             Oblanor().also { oblanor ->
-                oblanor.activity = weekMenuFragment.requireActivity() as AppCompatActivity
+                // The SDK runs on an AppCompat activity, else on the fragment's activity and lifecycle.
+                when (val host = weekMenuFragment.requireActivity()) {
+                    is AppCompatActivity -> oblanor.activity = host
+                    else -> { oblanor.fragment = host; oblanor.lifecycleOwner = weekMenuFragment }
+                }
                 with(Oblanor) { oblanor.startDeploymentOnInterval() }
             }
         }
