@@ -1,5 +1,6 @@
 package app.di2
 
+import app.recipe.impression.RecipeImpressionEventSource
 import app.ui.hilt2.WeekMenuViewModel
 import app.weekmenu.search.WeekMenuSearchDelegate
 import app.recipes.usecase.VariationGroupHolderE
@@ -389,7 +390,8 @@ class ViewModelComponent(
             WeekMenuViewModel(WeekMenuSearchDelegate(weekMenu, VariationGroupHolderE(prilaNix), VariationGroupGateB(prilaNix)),
                 weekMenu, IsMemberLoggedInUseCase(members), ObserveMemberUseCase(members),
                 IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()),
-                appComponent.analyticsTrackerProvider.get(), app.recipes.usecase.PreferencesHolder(AppPreferences(application)))
+                appComponent.analyticsTrackerProvider.get(), app.recipes.usecase.PreferencesHolder(AppPreferences(application)),
+                RecipeImpressionEventSource(appComponent.analyticsChangeTracker, appComponent.analyticsTrackerProvider.get()))
         },
         IngredientsViewModel::class.java to Provider {
             IngredientsViewModel(appComponent.analyticsTrackerProvider.get(), IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()))

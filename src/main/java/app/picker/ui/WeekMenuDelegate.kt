@@ -26,7 +26,7 @@ import com.eldevex.albertheijn.R
 internal class WeekMenuDelegate(
     private val preferredNutritionTags: NutritionTagCollectionViewData,
     private val onRecipeClicked: (RecipeModelViewData) -> Unit,
-    private val onRecipeShown: (RecipeModelViewData) -> Unit,
+    private val onRecipeShown: (RecipeModelViewData, Int) -> Unit,
     private val onFavoriteClicked: (RecipeModelViewData, Int) -> Unit,
     private val onAddToCart: (RecipeModelViewData) -> Unit,
 ) : PagingItemAdapter<RecipeWeekMenuModelViewData>(RecipeWeekMenuModelViewData::class) {
@@ -34,7 +34,7 @@ internal class WeekMenuDelegate(
     @Composable
     override fun renderItem(item: RecipeWeekMenuModelViewData, index: Int, screenSize: ScreenSize) {
         val recipe = item.recipe
-        LaunchedEffect(recipe.id) { onRecipeShown(recipe) }
+        LaunchedEffect(recipe.id) { onRecipeShown(recipe, item.idx) }
         Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
             RecipeCard(Modifier.fillMaxWidth(), recipe, onRecipeClicked) { onFavoriteClicked(it, item.idx) }
             val tags = preferredNutritionTags.tags.filter { it.rawValue in recipe.nutritionTags || it.label in recipe.nutritionTags }

@@ -27,6 +27,8 @@ import app.picker.model.WeekMenuHeaderModelViewData
 import app.picker.model.WeekMenuPreferencesEntryViewData
 import app.picker.model.WeekMenuSearchState
 import app.picker.model.WeekMenuState
+import app.recipe.impression.RecipeImpressionEventModel
+import app.recipe.impression.RecipeImpressionEventSource
 import app.recipe2.RecipeModelViewData
 import app.recipes.usecase.GetWeekMenuUseCase
 import app.recipes.usecase.PreferencesHolder
@@ -61,6 +63,7 @@ class WeekMenuViewModel(
     internal val isFeatureEnabled: IsFeatureFlagEnabledUseCase,
     private val eventTracker: EventTracker,
     private val tooltipPreferences: PreferencesHolder,
+    private val impressionTracker: RecipeImpressionEventSource,
 ) : ViewModel() {
 
     internal val mutableOverviewState = MutableStateFlow(WeekMenuState())
@@ -149,8 +152,10 @@ class WeekMenuViewModel(
 
     fun onRecipeClicked(recipe: RecipeModelViewData) = navigationEvents.post(NavigationEvent.RecipeDetails(recipe))
 
-    fun onRecipeShown(recipe: RecipeModelViewData) =
-        eventTracker.track(NavigationRequest("/oblavik-weekmenu-overview/recipe/${recipe.id}"))
+    /** A recipe shown at [position] counts as an impression (sent in batches). */
+    fun onRecipeShown(recipe: RecipeModelViewData, position: Int) {
+        impressionTracker.track(RecipeImpressionEventModel(position, recipe, "weekmenu"))
+    }
 
     /** A guest logs in first; the recipe is kept and its favourites sheet opens after a successful login. */
     fun onFavoriteClicked(recipe: RecipeModelViewData, index: Int) {

@@ -20,6 +20,7 @@ import app.picker.model.RecipeWeekMenuModelViewData
 import app.picker.model.WeekMenuFooterModelViewData
 import app.picker.model.WeekMenuPreferencesEntryViewData
 import app.preferences2.AppPreferences
+import app.recipe.impression.RecipeImpressionEventSource
 import app.recipes.usecase.GetWeekMenuUseCase
 import app.recipes.usecase.MemberGatedRecipesUseCase
 import app.recipes.usecase.PreferencesHolder
@@ -69,7 +70,8 @@ internal fun weekMenuViewModel(vararg menu: RecipeModel): WeekMenuViewModel {
     return WeekMenuViewModel(WeekMenuSearchDelegate(weekMenu, VariationGroupHolderE(prilaNix), VariationGroupGateB(prilaNix)),
         weekMenu, IsMemberLoggedInUseCase(members), ObserveMemberUseCase(members),
         IsFeatureFlagEnabledUseCase(component.featureFlagRepositoryProvider.get()),
-        component.analyticsTrackerProvider.get(), PreferencesHolder(AppPreferences(application)))
+        component.analyticsTrackerProvider.get(), PreferencesHolder(AppPreferences(application)),
+        RecipeImpressionEventSource(component.analyticsChangeTracker, component.analyticsTrackerProvider.get()))
 }
 
 /** Runs the main looper until [done] holds (the search runs on a background dispatcher). */
