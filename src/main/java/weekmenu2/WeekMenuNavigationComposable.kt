@@ -8,8 +8,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.fragment.insets.FragmentInsetsListener
+import app.helpers.ContextUtils
 import providers.ActivityIntentFactoryProvider as LocalActivityIntentFactory
-import app.navigation.locals.LocalFragmentFactory
+import providers.FragmentFactoryProvider as LocalFragmentFactory
 import app.ui.hilt2.WeekMenuViewModel
 import com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor
 
@@ -20,17 +21,17 @@ fun HandleWeekMenuNavigationEffect(
     navigationController: FragmentInsetsListener,
     oblanor: Oblanor,
 ) {
-    // The cast throws if the composition is not hosted in a FragmentActivity.
-    val activity = LocalContext.current as FragmentActivity
+    // The composition's context wraps the activity in a Hilt fragment; the cast throws if that is no FragmentActivity.
+    val activity = ContextUtils.findActivity(LocalContext.current) as FragmentActivity
     val intentFactory = LocalActivityIntentFactory.current
     val fragmentFactory = LocalFragmentFactory.current
     // Launchers must be registered unconditionally during composition; each one routes its result
     // to a different view model callback.
     val intentLauncher = rememberLauncherForActivityResult(
-        ActivityResultContracts.StartActivityForResult(), delegate::onWeekMenuPreferenceResult
+        ActivityResultContracts.StartActivityForResult(), delegate::onLoginResult
     )
     val secondIntentLauncher = rememberLauncherForActivityResult(
-        ActivityResultContracts.StartActivityForResult(), delegate::onRecipeDetailsResult
+        ActivityResultContracts.StartActivityForResult(), delegate::onWeekMenuPreferenceResult
     )
 
     // Keyed on the delegate only, so collection restarts with a new view model but not when other
