@@ -119,6 +119,7 @@ class FragmentComponent(
     ListTabInjector, PersonalOffersInjector /* issue 70 (session 46, bonus) */,
     app.giftcard.inject.ComponentInjector, myorders.overview.BaseFragment.Injector, reopen.order.Alternative.Injector /* issues 72, 74 (session 46, lists) */,
     app.mylist.view.ViewInjector /* issues 72, 74 (session 46, lists, round 2): the my list tab root injects nothing */,
+    checkout.orderoverview.faq.FragmentComponentEntryPoint, app.videoplayer.HiltEntryPoint /* issue 74 (session 46, lists3): the payment FAQ and its video player inject nothing */,
     app.fragments.hilt.ListFragmentComponent /* issue 71 (session 46, products) */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)

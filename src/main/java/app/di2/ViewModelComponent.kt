@@ -531,6 +531,27 @@ class ViewModelComponent(
         // issues 72, 74 (session 46, lists, round 2): the my list tab's list (the lists' holders, sync schedulers and
         // order mode; its view data from the list mapper, the toolbar maker and the price bar's jobs)
         ListViewModel::class.java to Provider { createListViewModel() },
+        // issue 74 (session 46, lists3): the payment FAQ (its pages from the "vertel-me-meer" CMS bundle; the DCT page also
+        // gets the member's payment options)
+        app.location2.VideoPlayerViewModel::class.java to Provider { app.location2.VideoPlayerViewModel(savedStateHandle) },
+        checkout.orderoverview.faq.FaqViewModel::class.java to Provider {
+            val regionCheck = IsDutchRegionUseCase(appComponent.regionRepository())
+            checkout.orderoverview.faq.FaqViewModel(
+                savedStateHandle,
+                GetCmsResourceBundleUseCase(CmsDataSource(appComponent.retrofitProvider.get().create(DocumentApi::class.java),
+                    appComponent.graphQLClientProvider.get(), appComponent.gsonProvider.get())),
+                order.checkout.usecases.GetPaymentOptionsUseCase(GetMemberUseCase(appComponent.memberRepositoryProvider.get()),
+                    checkout.DefaultCachedPaymentsRepository(appComponent.paymentRepositoryProvider.get(),
+                        checkout.CheckOutRequests(appComponent.graphQLClientProvider.get()))),
+                faq2.FaqModelFactory(app.payment.checkout.IdealPaymentCheckoutEligibility(regionCheck,
+                    IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()))),
+                checkout.orderoverview.faq.mappers.DctStateMapper(),
+                checkout.orderoverview.faq.mappers.IDealStateMapper(),
+                checkout.orderoverview.faq.mappers.BancontactStateMapper(),
+                PaymentTooltipStore(AppPreferences(appComponent.application)),
+                appComponent.analyticsTrackerProvider.get(),
+            )
+        },
         // issue 13 (session 26, s26-infra, round 2): an order's cost overview (the order's costs, settlements
         // and payments from the cost overview query, its texts from the CMS bundle)
         ZalveLiaViewModel::class.java to Provider {

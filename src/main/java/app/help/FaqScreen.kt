@@ -10,13 +10,15 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.components.AppieSurface
-import components.LoadingIndicator
 import app.ui.components.NavigationBack
 import app.ui.components.NavigationBackButton
 import app.ui.components.ProgressIndicator
@@ -32,7 +34,6 @@ internal fun FaqScreen(
     onFaqClick: (FaqSection) -> Unit,
     onCmsClick: (String, Boolean) -> Unit,
     onHowIdealWorksClick: () -> Unit,
-    onHowDctWorksClick: () -> Unit,
 ) {
     // Close action for the top bar; pickIcon chooses between this and backIcon per state.
     val navigationIcon: @Composable () -> Unit = {
@@ -44,7 +45,7 @@ internal fun FaqScreen(
     val backIcon = @Composable {
         // Keyed on onFaqClick so a new handler from the caller replaces the cached lambda instead
         // of keeping a stale one.
-        val onBackClick = remember(onFaqClick) { { onFaqClick(FaqSection.BACK) } }
+        val onBackClick = remember(onFaqClick) { { onFaqClick(FaqSection.GENERAL_ROOT) } }
         NavigationBackButton(onBackPressed = onBackClick)
     }
     
@@ -58,16 +59,16 @@ internal fun FaqScreen(
     // subtype, triggers the fade between old and new content.
     AnimatedContent(targetState = viewData, transitionSpec = transitionSpec, label = "FaqContent") { contentState ->
         when (contentState) {
-            FaqViewState.LoadingState -> LoadingIndicator(modifier = Modifier.fillMaxSize())
+            FaqViewState.LoadingState -> ProgressIndicator(modifier = Modifier.fillMaxSize())
             
             // Retry requests the FAQ section again, the same entry point as a fresh load.
             FaqViewState.ErrorState -> ProgressIndicator(state = ProgressIndicatorState.ERROR,
-                onRetryClick = remember(onFaqClick) { { onFaqClick(FaqSection.FAQ) } })
+                onRetryClicked = remember(onFaqClick) { { onFaqClick(FaqSection.GENERAL_ROOT) } })
             
             is FaqViewState.ContentState ->
                 AppieSurface(
-                    topBar = { PageContent(contentState, navigationIcon, backIcon) },
-                    screenContent = { ScreenContent(contentState, onFaqClick, onCmsClick) }
+                    topBar = { TitledContent(title = {}, content = contentState.navIconType.pickIcon(navigationIcon, backIcon)) },
+                    content = { HelpContent(Modifier.fillMaxSize(), contentState, { onFaqClick(FaqSection.entries[it]) }, onCmsClick) }
                 )
             
             is FaqViewState.CmsState -> {
@@ -77,20 +78,24 @@ internal fun FaqScreen(
                     topBar = {
                         TitledContent(
                             title = { Text(text = stringResource(id = R.string.faq_cms_title)) },
-                            navigationIcon = contentState.navIconType.pickIcon(navigationIcon, backIcon)
+                            content = contentState.navIconType.pickIcon(navigationIcon, backIcon)
                         )
                     },
-                    screenContent = {
-                        ContentSection(modifier = Modifier.fillMaxWidth(), viewData = contentState, onLinkClick = onCmsClick)
+                    content = {
+                        ContentSection(modifier = Modifier.fillMaxWidth(), viewData = contentState, onCmsClick = onCmsClick)
                     }
                 )
             }
             
             is FaqViewState.DctState -> {
                 AppieSurface(
-                    topBar = { TitleContent(contentState, navigationIcon, backIcon) },
-                    screenContent = {
-                        HelpSection(modifier = Modifier.fillMaxWidth(), viewData = contentState, onCmsClick = onCmsClick, onHowDctWorksClick = onHowDctWorksClick)
+                    topBar = { TitledContent(title = {}, content = contentState.navIconType.pickIcon(navigationIcon, backIcon)) },
+                    content = {
+                        // The built DCT page: its header and questions (app/help/HelpScreen's HelpSection reads another DctState).
+                        Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
+                            EmptyStateContent(Modifier.fillMaxWidth(), contentState.title, contentState.subtitle)
+                            if (contentState.footer.list.isNotEmpty()) ItemListContent(Modifier.fillMaxWidth(), contentState.footer, onCmsClick)
+                        }
                     }
                 )
             }
@@ -100,11 +105,14 @@ internal fun FaqScreen(
                     topBar = {
                         TitledContent(
                             title = { Text(text = stringResource(id = R.string.faq_ideal_title)) },
-                            navigationIcon = contentState.navIconType.pickIcon(navigationIcon, backIcon)
+                            content = contentState.navIconType.pickIcon(navigationIcon, backIcon)
                         )
                     },
-                    screenContent = {
-                        PaymentMethodsContent(modifier = Modifier.fillMaxWidth(), viewData = contentState, onCmsClick = onCmsClick, onHowIdealWorksClick = onHowIdealWorksClick)
+                    content = {
+                        // The iDEAL page: "how iDEAL works" plays the demo video (app.bank.ui's MoreInfoRow reads another theme).
+                        androidx.compose.material3.TextButton(onClick = onHowIdealWorksClick) {
+                            Text(text = stringResource(id = R.string.ideal_description_action))
+                        }
                     }
                 )
             }

@@ -1,7 +1,7 @@
 package app.location2
 
-import app.checkout.MutableFlag
-import app.checkout.FlagOwner
+import ui.statusbar.MutableFlag
+import ui.statusbar.FlagOwner
 import androidx.compose.runtime.DisposableEffectResult
 
 class ControllerDisposer(controller: FlagOwner): DisposableEffectResult {
@@ -12,7 +12,7 @@ class ControllerDisposer(controller: FlagOwner): DisposableEffectResult {
      */
     override fun dispose() {
         val controller = this.controller
-        controller.setStatusBarVisible(true)
-        controller.setNavigationBarVisible(true)
+        controller.setLightStatusBars(true)
+        controller.setLightNavigationBars(true)
     }
 }

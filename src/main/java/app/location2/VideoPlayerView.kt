@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.exoplayer.ExoPlayer
 import app.design.utils.conditionalModifier
+import app.ui.components.NavigationBack
 
 @Composable
 fun VideoPlayerView(modifier: Modifier, player: ExoPlayer, configuration: CardType, onClosePressed: () -> Unit) {
@@ -38,6 +39,6 @@ fun VideoPlayerView(modifier: Modifier, player: ExoPlayer, configuration: CardTy
             modifier = Modifier.align(Alignment.TopEnd),
             enter = fadeIn(),
             exit = fadeOut(),
-            content = VideoOverlayLambda(onClosePressed, 0) as @Composable AnimatedVisibilityScope.() -> Unit)
+            content = { NavigationBack(onClosePressed = onClosePressed) } /* VideoOverlayLambda kind 0, built in place */)
     }
 }

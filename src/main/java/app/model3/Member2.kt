@@ -28,6 +28,8 @@ data class Member2(
     val customerProfileAudiences: List<String>,
     /** No one is signed in: the member the app holds before a login and after a logout. */
     val isAnonymous: Boolean = false,
+    /** The account is blocked for payments (app.payment2.isUsable); the member data carries no such flag, so none is. */
+    val isBlocked: Boolean = false,
 ) {
 
     /** The member held when no one is signed in: no id, nothing known of them. */

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for a fragment that supplies its own component: the context and layout inflater it hands
  * out are wrappers that carry this fragment.
  */
-public abstract class HiltBaseFragment extends n_2 implements GeneratedComponentManager<Object> {
+public abstract class HiltBaseFragment extends DialogFragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapperFactory.ComponentContextWrapper componentManager;
     public boolean contextChecked;

@@ -13,13 +13,12 @@ class VideoPlayerContent(private val dialog: VideoPlayerDialog) {
     @Composable
     fun Content() {
         VideoPlayerScreen(
-            null,
-            VideoPlayerParams(
+            configuration = VideoPlayerParams(
                 dialog.arguments?.getFloat("video_player_aspect_ratio"),
                 ResizeMode.RESIZE_MODE_FIXED_WIDTH,
                 null
             ),
-            dialog::onCloseClicked
+            onCloseButtonPressed = dialog::onCloseClicked
         )
     }
 }

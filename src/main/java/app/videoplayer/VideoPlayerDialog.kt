@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.compose.ui.platform.ComposeView
 import app.fragment.insets.InsetsMarker
-import app.theme5.AppTheme
+import app.theme5.AppThemeContent
+import colortheme.ColorTheme
+import androidx.core.view.WindowCompat
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import q2.i0_2
-import theme.ThemeMode
 
 /**
  * Dialog fragment that hosts the video player in a ComposeView with the dark theme.
@@ -29,7 +29,7 @@ class VideoPlayerDialog : HiltBaseFragment(), InsetsMarker {
         val window: Window? = onCreateDialog.window
         // The window can be null, so the call is skipped in that case.
         if (window != null) {
-            i0_2.a(window, false)
+            WindowCompat.setDecorFitsSystemWindows(window, false)
         }
         return onCreateDialog
     }
@@ -42,9 +42,9 @@ class VideoPlayerDialog : HiltBaseFragment(), InsetsMarker {
         // getDialog() is null when the fragment is not shown as a dialog, so the call is optional.
         getDialog()?.setCanceledOnTouchOutside(true)
         val composeView = ComposeView(requireContext())
-        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.a)
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent {
-            AppTheme.AppThemeContent(themeMode = ThemeMode.Dark) {
+            AppThemeContent(colorTheme = ColorTheme.Dark) {
                 // The player closes through onCloseClicked, which dismisses this fragment.
                 DialogContentLambda(this@VideoPlayerDialog)()
             }

@@ -33,11 +33,12 @@ sealed interface FaqViewState {
         val navIconType: NavIconType,
     ) : FaqViewState
 
-    /** The DCT page: title, subtitle and a footer. */
+    /** The DCT page: title, subtitle and a footer; its icon as a CMS page's. */
     data class DctState(
         val title: UiText,
         val subtitle: UiText,
         val footer: FooterViewData,
+        val navIconType: NavIconType,
     ) : FaqViewState
 
     /** The iDEAL page. */

@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import app.viewmodel.ComponentManager;
+import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -26,11 +26,11 @@ public abstract class CydeTo extends DialogFragment implements GeneratedComponen
   public final Object componentLock = new Object();
 
   // Created at most once, inside a block synchronized on componentLock.
-  public volatile FragmentComponentManager componentManager;
+  public volatile ComponentManager componentManager;
 
   public boolean injected = false;
 
-  public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
+  public ComponentContextWrapper componentContextWrapper;
 
   public boolean disableGetContextFix;
 
@@ -41,7 +41,7 @@ public abstract class CydeTo extends DialogFragment implements GeneratedComponen
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new FragmentComponentManager(this);
+          componentManager = new ComponentManager(this);
         }
       }
     }
@@ -64,7 +64,7 @@ public abstract class CydeTo extends DialogFragment implements GeneratedComponen
    */
   public final void initializeComponentContext() {
     if (componentContextWrapper == null) {
-      componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContextWrapper = new ComponentContextWrapper(super.getContext(), this);
       // Read from the base context once, when the wrapper is created.
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -98,7 +98,7 @@ public abstract class CydeTo extends DialogFragment implements GeneratedComponen
     // Inflated views get a context tied to this fragment, so view-scoped Hilt lookups resolve
     // through it.
     return layoutInflaterFromFragment.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(layoutInflaterFromFragment, this));
+        new ComponentContextWrapper(layoutInflaterFromFragment, this));
   }
 
   @Override
@@ -108,7 +108,7 @@ public abstract class CydeTo extends DialogFragment implements GeneratedComponen
     // context.
     Preconditions.checkState(
         componentContextWrapper == null
-            || FragmentComponentManager.findActivity(componentContextWrapper) == activity,
+            || ComponentManager.unwrapActivity(componentContextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initializeComponentContext();

@@ -22,7 +22,7 @@ import app.analytics8.ScreenViewHost
 import app.analytics8.ScreenViewProvider
 import app.models.VideoSource
 import app.videoplayer.VideoPlayerDialog
-import checkout.orderoverview.faq.viewdata.FaqAction
+import content.view.CmsViewEvent as FaqAction
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
@@ -34,7 +34,7 @@ class FaqDialogFragment : CydeTo(), ScreenViewHost {
     /**
      * Screen-view reporting is delegated to the fragment-scoped view model.
      */
-    override fun getScreenViewProvider(): ScreenViewProvider = viewModel
+    override val screenViewProvider: ScreenViewProvider get() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,9 +59,9 @@ class FaqDialogFragment : CydeTo(), ScreenViewHost {
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             // Collection pauses below STARTED, so UI state is not gathered while hidden.
-            val uiState by viewModel.stateFlow.collectAsStateWithLifecycle()
+            val uiState = viewModel.stateFlow.collectAsStateWithLifecycle()
             AppThemeFromSettings(rememberWindowSizeClass(this)) {
-                OrderOverviewContent(viewModel, uiState)
+                OrderOverviewContent(this@FaqDialogFragment, uiState)
             }
         }
     }
@@ -85,7 +85,7 @@ class FaqDialogFragment : CydeTo(), ScreenViewHost {
                 // is not removed when this dialog is dismissed.
                 VideoPlayerDialog().apply {
                     arguments = bundleOf(
-                            "video-player-args" to VideoSource.DefaultVideo(event.videoUrl),
+                            "video-player-args" to VideoSource.Default(directVideoUrl = event.videoUrl),
                             "video_player_aspect_ratio" to event.aspectRatio,
                     )
                 }.show(parentFragmentManager, VideoPlayerDialog::class.simpleName)

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
+import app.checkout.analytics.AccordionToggleEvent
 import app.checkout.analytics.HelpFaqReceipt
 import kotlinx.coroutines.Dispatchers
 import app.helpers.getRequired
@@ -16,7 +17,7 @@ import app.util.flow.asFlow
 import checkout.orderoverview.faq.mappers.BancontactStateMapper
 import checkout.orderoverview.faq.mappers.DctStateMapper
 import checkout.orderoverview.faq.mappers.IDealStateMapper
-import checkout.orderoverview.faq.mappers.OverviewStateMapper
+import faq2.FaqModelFactory as OverviewStateMapper
 import cms.GetCmsResourceBundleUseCase
 import content.view.CmsViewEvent
 import content.view.FaqViewState
@@ -27,13 +28,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import order.checkout.usecases.PaymentOptionsUseCase
+import order.checkout.usecases.GetPaymentOptionsUseCase as PaymentOptionsUseCase
 
 /**
  * Shows a payment FAQ section built from the CMS bundle and reports screen views through
  * faqTracker.
  */
-class FaqViewModel(
+class FaqViewModel internal constructor(
     savedStateHandle: SavedStateHandle,
     private val getCmsResourceBundleUseCase: GetCmsResourceBundleUseCase,
     private val getPaymentOptionsUseCase: PaymentOptionsUseCase,
@@ -55,8 +56,8 @@ class FaqViewModel(
     private val events = SingleLiveEventFlow<CmsViewEvent>()
     val eventsFlow = events.asFlow()
 
-    override fun getScreenViewEvent() = faqTracker.getScreenViewEvent()
-    override fun getEventTracker(): EventTracker = faqTracker.eventTracker
+    override val screenViewEvent get() = faqTracker.screenViewEvent
+    override val eventTracker: EventTracker get() = faqTracker.eventTracker
 
     /**
      * The section is required in the saved state; the screen starts in LoadingState until the
@@ -74,6 +75,16 @@ class FaqViewModel(
         }
     }
 
+    /** A question of a page opened or closed (onCmsClick of the pages' question rows). */
+    fun trackCms(title: String, isExpanded: Boolean) {
+        faqTracker.eventTracker.track(AccordionToggleEvent(title, isExpanded))
+    }
+
+    /** The iDEAL page's "how iDEAL works": the demo video. */
+    fun showIdealMovie() {
+        events.post(CmsViewEvent.ShowVideo(VIDEO_URL_IDEAL, VIDEO_ASPECT_RATIO))
+    }
+
     fun showFaqSection(faqSection: FaqSection) {
         // The state update runs on the shared default dispatcher, while tracking below fires at
         // once; the analytics event can precede the new state.
@@ -81,7 +92,7 @@ class FaqViewModel(
             updateState(faqSection)
         }
         // Each call tracks a view, including the BACK action returning to GENERAL_ROOT.
-        faqTracker.eventTracker.track(HelpFaqReceipt(analyticsSection = faqSection))
+        faqTracker.eventTracker.track(HelpFaqReceipt(section = faqSection))
     }
 
     private suspend fun updateState(
@@ -101,7 +112,7 @@ class FaqViewModel(
             // concurrently, update retries the lambda and the lookup runs again.
             FaqSection.DCT, FaqSection.DCT_ROOT -> stateFlowSource.update {
                 // A failed payment options lookup falls back to an empty list
-                val paymentMethods = getPaymentOptionsUseCase().getOrDefault(emptyList())
+                val paymentMethods = getPaymentOptionsUseCase().getOrNull() ?: emptyList()
                 dctStateMapper(
                     cmsResourceBundle,
                     paymentMethods,
@@ -116,7 +127,7 @@ class FaqViewModel(
 
                 // The default true means a missing preference counts as "not yet shown", so the
                 // first iDEAL visit auto-plays the demo video.
-                val shouldShowDemoVideo = checkoutPrefs.hidePaymentTooltip.getBoolean(
+                val shouldShowDemoVideo = checkoutPrefs.sharedPreferences.getBoolean(
                     SHOULD_AUTO_PLAY_VIDEO_IDEAL,
                     true
                 )
@@ -124,17 +135,17 @@ class FaqViewModel(
                 if (shouldShowDemoVideo) {
                     // The flag is cleared before the event is posted, so the video auto-plays at
                     // most once per stored preferences even if the section is reopened.
-                    val prefs = checkoutPrefs.hidePaymentTooltip
+                    val prefs = checkoutPrefs.sharedPreferences
                     prefs.edit {
                         putBoolean(SHOULD_AUTO_PLAY_VIDEO_IDEAL, false)
                     }
                     events.post(
-                        CmsViewEvent.ShowVideo(VIDEO_ASPECT_RATIO, VIDEO_URL_IDEAL)
+                        CmsViewEvent.ShowVideo(VIDEO_URL_IDEAL, VIDEO_ASPECT_RATIO)
                     )
                 }
             }
-            FaqSection.GENERAL_ROOT -> stateFlowSource.update { overviewStateMapper(cmsResourceBundle) }
-            FaqSection.DISABLED_PAD -> stateFlowSource.update { overviewStateMapper(cmsResourceBundle) }
+            FaqSection.GENERAL_ROOT -> stateFlowSource.update { overviewStateMapper.buildFaqState(cmsResourceBundle) }
+            FaqSection.DISABLED_PAD -> stateFlowSource.update { overviewStateMapper.buildFaqState(cmsResourceBundle) }
         }
     }
 

@@ -20,6 +20,5 @@ fun OrderOverviewContent(
 		viewModel.viewModel::showFaqSection,
 		viewModel.viewModel::trackCms,
 		viewModel.viewModel::showIdealMovie,
-		viewModel.viewModel::showDctMovie,
 	)
 }

@@ -1,0 +1,46 @@
+package checkout.orderoverview.faq
+
+import androidx.core.os.bundleOf
+import app.selnonia.FlowScreenHost
+import content.view.FaqViewState
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The payment FAQ, as tabs.FragmentFactory.paymentFaq creates it (the DCT page on its own). */
+@RunWith(RobolectricTestRunner::class)
+class FaqDialogFragmentTest {
+
+    private fun showFaq(): FaqDialogFragment {
+        val activity = Robolectric.buildActivity(FlowScreenHost::class.java).setup().get()
+        val fragment = FaqDialogFragment()
+        fragment.arguments = bundleOf("paymentFaqSection" to FaqSection.DCT_ROOT)
+        fragment.showNow(activity.supportFragmentManager, "paymentFaq")
+        ShadowLooper.idleMainLooper()
+        return fragment
+    }
+
+    @Test
+    fun faqOpensOnItsPageWhileTheCmsTextsLoad() {
+        val fragment = showFaq()
+
+        assertTrue(fragment.dialog!!.isShowing)
+        // No backend here: the page stays loading or shows the error with its retry.
+        val state = fragment.viewModel.stateFlow.value
+        assertTrue(state == FaqViewState.LoadingState || state == FaqViewState.ErrorState)
+    }
+
+    @Test
+    fun closeIconDismissesTheFaq() {
+        val fragment = showFaq()
+
+        fragment.viewModel.handleAction(FaqViewState.NavIconType.CLOSE)
+        ShadowLooper.idleMainLooper()
+
+        assertFalse(fragment.isAdded)
+    }
+}
