@@ -29,7 +29,6 @@ class PlayerViewFactory(
 val DefaultVideoModifier: @Composable Modifier.() -> Modifier = { fillMaxSize() }
 
 /** With an aspect ratio the video takes the full width and the height of that ratio (kind 0, the one in the tree). */
-class VideoModifierLambda(private val configuration: VideoPlayerParams, private val kind: Int) : @Composable (Modifier) -> Modifier {
-    @Composable
-    override fun invoke(modifier: Modifier): Modifier = modifier.fillMaxWidth().aspectRatio(configuration.aspectRatio ?: 1f)
-}
+@Suppress("UNUSED_PARAMETER")
+fun VideoModifierLambda(configuration: VideoPlayerParams, kind: Int): @Composable Modifier.() -> Modifier =
+    { fillMaxWidth().aspectRatio(configuration.aspectRatio ?: 1f) }

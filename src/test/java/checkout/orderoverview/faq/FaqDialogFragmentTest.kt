@@ -2,6 +2,7 @@ package checkout.orderoverview.faq
 
 import androidx.core.os.bundleOf
 import app.selnonia.FlowScreenHost
+import app.videoplayer.VideoPlayerDialog
 import content.view.FaqViewState
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -42,5 +43,18 @@ class FaqDialogFragmentTest {
         ShadowLooper.idleMainLooper()
 
         assertFalse(fragment.isAdded)
+    }
+
+    @Test
+    fun howIdealWorksOpensTheDemoVideoBesideTheFaq() {
+        val fragment = showFaq()
+        val manager = fragment.parentFragmentManager
+
+        fragment.viewModel.showIdealMovie()
+        ShadowLooper.idleMainLooper()
+
+        val player = manager.findFragmentByTag(VideoPlayerDialog::class.simpleName) as VideoPlayerDialog
+        assertTrue(player.isAdded)
+        assertTrue(fragment.isAdded)
     }
 }
