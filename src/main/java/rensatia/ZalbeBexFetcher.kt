@@ -18,7 +18,7 @@ class ZalbeBexFetcher(
         suspend fun fetchPage(pageId: Int, storeId: String): Result<ZalbeBexRichContentDetailModel> {
             // This runs outside the try, so an exception from reading the region propagates
             // instead of becoming a failure Result.
-            val region = getRegionUseCase.regionRepository.currentRegion().code
+            val region = getRegionUseCase().applicationCode
             return try {
                 val model = zalbeBexRepository.fetchZalbeBexWithLimit(storeId, region, pageId)
                 Result.success(model)

@@ -11,8 +11,9 @@ fun ZalbeBexButton.toDomainItem(): PrimaryButton? =
         PrimaryButton(
             color = color,
             title = title,
-            mobileLink = it,
-            externalMobileLink = isExternalMobileLink,
+            link = it,
+            isExternalLink = isExternalMobileLink,
             theme = theme,
+            themesConfiguration = null,
         )
     }

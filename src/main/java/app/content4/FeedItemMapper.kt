@@ -20,11 +20,11 @@ import app.zalbebex.ZalbeBexPlaceholderModel
 import app.zalbebex.ZalbeBexFenvoTiaModel
 import app.zalbebex.ZalbeBexRichContentLaneModel
 import app.zalbebex.ZalbeBexState
+import app.zalbebex.ZalbeBexItem
 import app.zalbebex.ZalbeBexSelroRaLaneModel
 import app.zalbebex.ZalbeBexSelroRaSeeMoreLink
 import app.zalbebex.ZalbeBexTargetedHeaderModel
 import app.zalbebex.MarketingHeader
-import app.zalbebex.FenvoTiaModel
 import app.zalbebex.RecipeFilter
 import app.zalbebex.RecipeLaneModel
 import app.zalbebex.RecipeSearchParams
@@ -32,7 +32,7 @@ import app.zalbebex.SecondaryButton
 import app.zalbebex.SeeMoreLink
 import app.zalbebex.ShopHeader
 import app.zalbebex.ShopLink
-import app.graphql3.ZalbeBexContentQuery
+import app.graphql3.ProductDetailsSection as ZalbeBexContentQuery
 import app.ixnobex.ZalbeBexButtonSet
 import app.ixnobex.ZalbeBexFormDropdown
 import app.ixnobex.ZalbeBexFormEmail
@@ -42,7 +42,7 @@ import app.ixnobex.ZalbeBexFormTextArea
 import app.ixnobex.ZalbeBexFormTextField
 import app.ixnobex.ZalbeBexParagraph
 import app.ixnobex.ZalbeBexQuote
-import app.ixnobex.ZalbeBexRichMediaSet
+import app.ixnobex.ZalbeBexMedia as ZalbeBexRichMediaSet
 import app.ixnobex.ZalbeBexSelroRa
 import app.ixnobex.ZalbeBexTable
 import app.ixnobex.FormUpload
@@ -54,23 +54,25 @@ import app.model.RecipeAuthorType
 import app.model.RecipeModel
 import app.model.RecipeTag
 import app.model4.ContentZalbeBexComponentType
+import app.model4.ContentZalbeBexHeaderType
+import app.model4.ContentFormDropdownRenderType
+import app.model4.LinkType
 import app.model4.QuoteImageAlignmentType
 import app.model4.RecipeOriginType
 import app.model4.RecipeSearchSortOption
 import app.search2.SortOrder
 import kotlin.collections.emptyList
-import kotlin.jvm.functions.Function2
 import nl.ah.appie.util.model.MappingException
 
 class FeedItemMapper(
     private val formsEnabled: Boolean
 ) :
-    Function2<ZalbeBexContentQuery.Data, List<Any?>, List<Any?>?> {
+    Function2<ZalbeBexContentQuery.Data, List<com.apollographql.apollo3.api.Error>, List<ZalbeBexItem>?> {
     /**
      * Returns null only when the page itself is absent. The update argument is never read. The
      * result mixes headers, targeting state and component models, and may contain null entries.
      */
-    override fun invoke(input: ZalbeBexContentQuery.Data, update: List<Any?>): List<Any?>? {
+    override fun invoke(input: ZalbeBexContentQuery.Data, update: List<com.apollographql.apollo3.api.Error>): List<ZalbeBexItem>? {
         val data = input.contentCMSZalbeBex ?: return null
 
         return buildList {
@@ -79,38 +81,40 @@ class FeedItemMapper(
             data.header?.let { header ->
                 (
                         when (header.type) {
-                            ContentZalbeBexComponentType.BRAND_HEADER -> header.zalbeBexBrandHeader?.data?.let {
+                            ContentZalbeBexHeaderType.BRAND_HEADER -> header.zalbeBexBrandHeader?.data?.let {
                                 BrandHeader(
-                                    imageList = it.imageSet.imageVariants.toImageList()
+                                    backgroundImageUrls = it.imageSet.contentImageVariants.toImageList()
                                 )
                             }
 
-                            ContentZalbeBexComponentType.SHOP_HEADER -> header.zalbeBexShopHeader?.data?.let {
+                            ContentZalbeBexHeaderType.SHOP_HEADER -> header.zalbeBexShopHeader?.data?.let {
                                 ShopHeader(
                                     title = it.title,
-                                    trackingTitle = it.titleAnalytics ?: it.title,
-                                    description = it.subtitle,
-                                    trackingDescription = it.subtitleAnalytics ?: it.subtitle,
-                                    imageList = it.imageSet.imageVariants.toImageList(),
-                                    stickers = it.stickerImageSet?.contentImageVariants?.filterSmallAndLargeTiles()
+                                    titleAnalytics = it.titleAnalytics ?: it.title,
+                                    subtitle = it.subtitle,
+                                    subtitleAnalytics = it.subtitleAnalytics ?: it.subtitle,
+                                    backgroundImageUrls = it.imageSet.contentImageVariants.toImageList(),
+                                    stickerImageUrls = it.stickerImageSet?.contentImageVariants?.filterSmallAndLargeTiles()
                                         ?: emptyList(),
-                                    primaryButton = it.primaryButton?.zalbeBexButton?.toDomainItem(),
-                                    theme = it.theme
+                                    button = it.primaryButton?.zalbeBexButton?.toDomainItem(),
+                                    theme = it.theme,
+                                    themesConfiguration = null
                                 )
                             }
 
-                            ContentZalbeBexComponentType.MARKETING_HEADER -> header.zalbeBexMarketingHeader?.data?.let {
+                            ContentZalbeBexHeaderType.MARKETING_HEADER -> header.zalbeBexMarketingHeader?.data?.let {
                                 MarketingHeader(
                                     paragraph = ArticleField.Paragraph(
                                         title = it.title,
-                                        trackingTitle = it.titleAnalytics ?: it.title,
+                                        titleAnalytics = it.titleAnalytics ?: it.title,
                                         subtitle = null,
-                                        trackingSubtitle = null,
-                                        mobileParagraph = it.content,
-                                        theme = it.contentTheme
+                                        subtitleAnalytics = null,
+                                        mobileText = it.content,
+                                        theme = it.contentTheme,
+                                        themesConfiguration = null
                                     ),
-                                    imageList = it.imageSet.imageVariants.toImageList(),
-                                    stickerImageSet = it.stickerImageSet?.contentImageVariants?.filterSmallAndLargeTiles()
+                                    backgroundImageUrls = it.imageSet.contentImageVariants.toImageList(),
+                                    stickerImageUrls = it.stickerImageSet?.contentImageVariants?.filterSmallAndLargeTiles()
                                         ?: emptyList(),
                                     buttons = it.primaryButton?.zalbeBexButton?.toDomainItem()?.let { primaryButton ->
                                         ArticleField.Buttons(
@@ -119,15 +123,17 @@ class FeedItemMapper(
                                                 SecondaryButton(
                                                     color = button.color,
                                                     title = button.title,
-                                                    mobileLink = button.mobileLink ?: return@let null,
-                                                    isExternalMobileLink = button.isExternalMobileLink,
-                                                    theme = button.theme
+                                                    link = button.mobileLink ?: return@let null,
+                                                    isExternalLink = button.isExternalMobileLink,
+                                                    theme = button.theme,
+                                                    themesConfiguration = null
                                                 )
                                             }
                                         )
                                     },
-                                    isStickyButton = it.isStickyButton,
-                                    theme = it.theme
+                                    isStickyButton = it.stickyButton,
+                                    theme = it.theme,
+                                    themesConfiguration = null
                                 )
                             }
 
@@ -138,8 +144,8 @@ class FeedItemMapper(
 
             // Without a targeted header id the page falls back to the untargeted state
             data.meta?.let { meta ->
-                meta.targetedHeaders?.let { ZalbeBexState.Targeted(ZalbeBexTargetedHeaderModel(it)) }
-                    ?: ZalbeBexState.NotTargeted
+                meta.targetedHeaders?.let { ZalbeBexState.DataState(ZalbeBexTargetedHeaderModel(it)) }
+                    ?: ZalbeBexState.NotAvailable
             }?.let(::add)
 
             // The components come after the header and the targeting state, in server order. Each
@@ -157,11 +163,11 @@ class FeedItemMapper(
                             item.zalbeBexArticle?.data?.let { data ->
                                 ZalbeBexArticleModel(data.documentUUID,
                                     data.blocks.mapNotNull { block ->
-                                        block.paragraph?.let(::parseParagraph)
-                                            ?: block.buttonSet?.let(::parseButtons)
-                                            ?: block.media?.let(::parseMediaSet)
-                                            ?: block.quote?.let(::parseQuote)
-                                            ?: block.table?.let(::parseTable)
+                                        block.zalbeBexParagraph?.let(::parseParagraph)
+                                            ?: block.zalbeBexButtonSet?.let(::parseButtons)
+                                            ?: block.zalbeBexMedia?.let(::parseMediaSet)
+                                            ?: block.zalbeBexQuote?.let(::parseQuote)
+                                            ?: block.zalbeBexTable?.let(::parseTable)
                                     })
                             }
                         )
@@ -172,9 +178,9 @@ class FeedItemMapper(
                             RecipeLaneModel(
                                 items = data.items.map { recipe ->
                                     RecipeModel(
-                                        id = recipe.id,
+                                        id = recipe.id.toLong(),
                                         title = recipe.title,
-                                        recipe.time.cookTime,
+                                        recipe.time.cook,
                                         images = recipe.images.map {
                                             // A missing width or height becomes 0, so a consumer
                                             // may receive a zero-sized image that still has a
@@ -187,9 +193,9 @@ class FeedItemMapper(
                                         },
                                         author = recipe.author?.let { author ->
                                             RecipeAuthorModel(
-                                                recipeOriginModel = author.origin?.let { origin ->
+                                                origin = author.origin?.let { origin ->
                                                     OriginModel(
-                                                        recipeAuthorType = when (origin.type) {
+                                                        type = when (origin.type) {
                                                             RecipeOriginType.MEMBER_CREATED -> RecipeAuthorType.MEMBER_CREATED
                                                             RecipeOriginType.MEMBER_SCRAPED -> RecipeAuthorType.MEMBER_SCRAPED
                                                             RecipeOriginType.OBLAVIK -> RecipeAuthorType.OBLAVIK
@@ -206,7 +212,7 @@ class FeedItemMapper(
                                                         url = origin.url
                                                     )
                                                 } ?: OriginModel(RecipeAuthorType.OBLAVIK),
-                                                recipeBrandModel = author.brand?.let { brand ->
+                                                brand = author.brand?.let { brand ->
                                                     BrandModel(
                                                         name = brand.name,
                                                         logo = brand.logo?.let { logo ->
@@ -216,13 +222,13 @@ class FeedItemMapper(
                                                                 logo.height ?: 0
                                                             )
                                                         },
-                                                        supplier = brand.supplier?.name
+                                                        supplierName = brand.supplier?.name
                                                     )
                                                 }
                                             )
-                                        } ?: RecipeAuthorModel.RecipeAuthorFactory.empty,
-                                        tags = emptyList(),
-                                        tagList = recipe.tags.map { tag ->
+                                        } ?: RecipeAuthorModel.RecipeAuthorFactory.getEmpty,
+                                        nutritionTags = emptyList(),
+                                        tags = recipe.tags.map { tag ->
                                             RecipeTag(tag.key, tag.value)
                                         }
                                     )
@@ -230,12 +236,12 @@ class FeedItemMapper(
                                 link = data.link?.let { link ->
                                     ZalbeBexContentLink(title = null, mobileLink = link.mobileLink)
                                 },
-                                recipeSearchParams = data.recipeQuery?.let { recipe ->
+                                recipeQuery = data.recipeQuery?.let { recipe ->
                                     RecipeSearchParams(
                                         filters = recipe.filters?.map { filter ->
                                             RecipeFilter(group = filter.group, values = filter.values)
                                         } ?: emptyList(),
-                                        priorityRecipes = recipe.priorityRecipeIds ?: emptyList(),
+                                        priorityRecipeIds = recipe.priorityRecipeIds ?: emptyList(),
                                         sortBy = when (recipe.sortBy) {
                                             RecipeSearchSortOption.MOST_RELEVANT -> SortOrder.MOST_RELEVANT
                                             RecipeSearchSortOption.NEWEST -> SortOrder.NEWEST
@@ -255,7 +261,7 @@ class FeedItemMapper(
                                     )
                                 },
                                 title = data.title,
-                                tags = emptyList()
+                                favoriteRecipeIds = emptyList()
                             )
                         }
                     )
@@ -266,14 +272,14 @@ class FeedItemMapper(
                         // later non-null assertion on products hold.
                         val component =
                             item.zalbeBexFenvoTia?.data?.takeIf { !it.products.isNullOrEmpty() }
-                                ?: return@flatMap emptyList<FenvoTiaModel>()
+                                ?: return@flatMap emptyList<ZalbeBexFenvoTiaModel>()
                         listOf(
-                            FenvoTiaModel(
+                            ZalbeBexFenvoTiaModel(
                                 emptyList(),
-                                productIds = component.products!!.map { it.productId },
-                                scrollable = component.scrollable,
+                                productIds = component.products.map { it.id.toLong() },
+                                isHorizontalLane = component.scrollable,
                                 title = component.title,
-                                seeMoreLink = component.link?.let {
+                                link = component.link?.let {
                                     SeeMoreLink(it.title, it.mobileLink, it.isExternalMobileLink)
                                 }
                             )
@@ -284,10 +290,10 @@ class FeedItemMapper(
                         listOf(
                             item.zalbeBexRichContent?.data?.let {
                                 ZalbeBexRichContentLaneModel(
-                                    documentUUID = item.zalbeBexRichContent.id.orEmpty(),
-                                    documentRefv2 = it.documentUUID,
+                                    id = item.zalbeBexRichContent.id.orEmpty(),
+                                    documentUUID = it.documentUUID,
                                     title = it.title,
-                                    cardImage = it.cardImage?.variants?.map {
+                                    cardImages = it.cardImage?.variants?.map {
                                         ImageModel(
                                             it.url,
                                             it.width ?: 0,
@@ -313,7 +319,7 @@ class FeedItemMapper(
                                     action = form.action,
                                     submitLabel = form.submitLabel,
                                     successConfirmation = form.successConfirmation,
-                                    successThankYou = form.successThankYou,
+                                    successThankYou = form.mobileSuccessThankYou,
                                     expiredNotification = form.expiredNotification?.let { notification ->
                                         ExpiredNotificationModel(
                                             title = notification.title,
@@ -321,12 +327,12 @@ class FeedItemMapper(
                                         )
                                     },
                                     fields = form.fields?.mapNotNull { field ->
-                                        field.email
+                                        field?.zalbeBexFormEmail
                                             ?.let { email: ZalbeBexFormEmail ->
                                                 ZalbeBexFormEmailModel(
                                                     name = email.name,
                                                     label = email.label,
-                                                    image = email.media?.run {
+                                                    media = email.media?.run {
                                                         // The field image is taken from the first media kind
                                                         // present: image, then YouTube, then Blue Billy Wig.
                                                         // If none is set the image is null.
@@ -337,14 +343,14 @@ class FeedItemMapper(
                                                     placeholder = email.placeholder,
                                                     description = email.description,
                                                     isRequired = email.required,
-                                                    pattern = email.pattern
+                                                    pattern = email.fieldPattern
                                                 )
                                             }
-                                            ?: field.telephone?.let { telephone: ZalbeBexFormTelephone ->
+                                            ?: field?.zalbeBexFormTelephone?.let { telephone: ZalbeBexFormTelephone ->
                                                 ZalbeBexFormTelephoneModel(
                                                     name = telephone.name,
                                                     label = telephone.label,
-                                                    image = telephone.media?.run {
+                                                    media = telephone.media?.run {
                                                         zalbeBexImage?.toImageWrapper()
                                                             ?: zalbeBexYouTube?.toHeroImage()
                                                             ?: zalbeBexSelnoRix?.toImageSet()
@@ -352,14 +358,14 @@ class FeedItemMapper(
                                                     placeholder = telephone.placeholder,
                                                     description = telephone.description,
                                                     isRequired = telephone.required,
-                                                    pattern = telephone.pattern
+                                                    pattern = telephone.fieldPattern
                                                 )
                                             }
-                                            ?: field.textField?.let { textField: ZalbeBexFormTextField ->
+                                            ?: field?.zalbeBexFormTextField?.let { textField: ZalbeBexFormTextField ->
                                                 ZalbeBexFormTextFieldModel(
                                                     name = textField.name,
                                                     label = textField.label,
-                                                    image = textField.media?.run {
+                                                    media = textField.media?.run {
                                                         zalbeBexImage?.toImageWrapper()
                                                             ?: zalbeBexYouTube?.toHeroImage()
                                                             ?: zalbeBexSelnoRix?.toImageSet()
@@ -371,11 +377,11 @@ class FeedItemMapper(
                                                     pattern = textField.pattern
                                                 )
                                             }
-                                            ?: field.dropdown?.let { dropdown: ZalbeBexFormDropdown ->
+                                            ?: field?.zalbeBexFormDropdown?.let { dropdown: ZalbeBexFormDropdown ->
                                                 ZalbeBexFormDropdownModel(
                                                     name = dropdown.name,
                                                     label = dropdown.label,
-                                                    image = dropdown.media?.run {
+                                                    media = dropdown.media?.run {
                                                         zalbeBexImage?.toImageWrapper()
                                                             ?: zalbeBexYouTube?.toHeroImage()
                                                             ?: zalbeBexSelnoRix?.toImageSet()
@@ -390,19 +396,19 @@ class FeedItemMapper(
                                                             incorrectMessage = check.incorrectMessage
                                                         )
                                                     },
-                                                    style = when (dropdown.renderType) {
-                                                        ZalbeBexFormDropdown.RenderType.DROPDOWN -> DropdownStyle.DROPDOWN
-                                                        ZalbeBexFormDropdown.RenderType.RADIOBUTTONS -> DropdownStyle.RADIO_BUTTONS
+                                                    renderType = when (dropdown.renderType) {
+                                                        ContentFormDropdownRenderType.DROPDOWN -> DropdownStyle.DROPDOWN
+                                                        ContentFormDropdownRenderType.RADIOBUTTONS -> DropdownStyle.RADIO_BUTTONS
                                                         else -> DropdownStyle.UNKNOWN
                                                     },
-                                                    options = dropdown.options
+                                                    options = dropdown.options.filterNotNull()
                                                 )
                                             }
-                                            ?: field.textArea?.let { textArea: ZalbeBexFormTextArea ->
+                                            ?: field?.zalbeBexFormTextArea?.let { textArea: ZalbeBexFormTextArea ->
                                                 ZalbeBexFormTextAreaModel(
                                                     name = textArea.name,
                                                     label = textArea.label,
-                                                    image = textArea.media?.run {
+                                                    media = textArea.media?.run {
                                                         zalbeBexImage?.toImageWrapper()
                                                             ?: zalbeBexYouTube?.toHeroImage()
                                                             ?: zalbeBexSelnoRix?.toImageSet()
@@ -413,11 +419,11 @@ class FeedItemMapper(
                                                     maxLength = textArea.maxLength
                                                 )
                                             }
-                                            ?: field.terms?.let { terms: ZalbeBexFormTerms ->
+                                            ?: field?.zalbeBexFormTerms?.let { terms: ZalbeBexFormTerms ->
                                                 ZalbeBexFormTermsModel(
                                                     name = terms.name,
                                                     label = terms.label,
-                                                    image = terms.media?.run {
+                                                    media = terms.media?.run {
                                                         zalbeBexImage?.toImageWrapper()
                                                             ?: zalbeBexYouTube?.toHeroImage()
                                                             ?: zalbeBexSelnoRix?.toImageSet()
@@ -429,11 +435,11 @@ class FeedItemMapper(
                                                     )
                                                 )
                                             }
-                                            ?: field.upload?.let { upload: FormUpload ->
+                                            ?: field?.zalbeBexFormUpload?.let { upload: FormUpload ->
                                                 ZalbeBexFormUploadModel(
                                                     name = upload.name,
                                                     label = upload.label,
-                                                    image = upload.media?.run {
+                                                    media = upload.media?.run {
                                                         zalbeBexImage?.toImageWrapper()
                                                             ?: zalbeBexYouTube?.toHeroImage()
                                                             ?: zalbeBexSelnoRix?.toImageSet()
@@ -452,9 +458,9 @@ class FeedItemMapper(
                     ContentZalbeBexComponentType.SUPER_SHOPS -> listOf(
                         item.zalbeBexSelroRa?.data?.let { selroRa ->
                             ZalbeBexSelroRaLaneModel(
-                                documentUUID = item.zalbeBexSelroRa.id.orEmpty(),
-                                documentRef = selroRa.title.orEmpty(),
-                                shops = selroRa.entries.map {
+                                id = item.zalbeBexSelroRa.id.orEmpty(),
+                                title = selroRa.title.orEmpty(),
+                                items = selroRa.entries.map {
                                     ShopLink(
                                         it.documentUUID,
                                         it.title,
@@ -464,12 +470,12 @@ class FeedItemMapper(
                                         it.images.variants.toVariantImageMap(),
                                         it.mobileLink.orEmpty(),
                                         type = when (it.linkType) {
-                                            ZalbeBexSelroRa.Entry.LinkType.THEME_PAGE -> ShopLink.Type.FLEX_PAGE
-                                            ZalbeBexSelroRa.Entry.LinkType.WEBFLOW -> ShopLink.Type.WEBFLOW
-                                            ZalbeBexSelroRa.Entry.LinkType.URL -> ShopLink.Type.URL
-                                            ZalbeBexSelroRa.Entry.LinkType.PRODUCT_SHELF -> ShopLink.Type.PRODUCT_SHELF
-                                            ZalbeBexSelroRa.Entry.LinkType.RECIPE -> ShopLink.Type.RECIPE
-                                            ZalbeBexSelroRa.Entry.LinkType.DEEPLINK -> ShopLink.Type.IN_APP_LINK
+                                            LinkType.THEME_PAGE -> ShopLink.Type.FLEX_PAGE
+                                            LinkType.WEBFLOW -> ShopLink.Type.WEBFLOW
+                                            LinkType.URL -> ShopLink.Type.URL
+                                            LinkType.PRODUCT_SHELF -> ShopLink.Type.PRODUCT_SHELF
+                                            LinkType.RECIPE -> ShopLink.Type.RECIPE
+                                            LinkType.DEEPLINK -> ShopLink.Type.IN_APP_LINK
                                             else -> ShopLink.Type.UNSUPPORTED
                                         },
                                         isExternalLink = it.isExternalLink
@@ -492,15 +498,15 @@ class FeedItemMapper(
                     ContentZalbeBexComponentType.HARDCODED_COMPONENT -> listOf(
                         item.zalbeBexPlaceholder?.let {
                             ZalbeBexPlaceholderModel(
-                                hardcodedComponentId = it.hardcodedComponentId,
-                                hardcodedComponentType = it.hardcodedComponentType
+                                id = it.hardcodedComponentId,
+                                type = it.hardcodedComponentType
                             )
                         }
                     )
 
                     else -> emptyList()
                 }
-            }?.let { addAll(it) }
+            }?.let { addAll(it.filterNotNull()) }
         }
     }
 
@@ -511,11 +517,12 @@ class FeedItemMapper(
     private fun parseParagraph(paragraph: ZalbeBexParagraph): ArticleField.Paragraph {
         return ArticleField.Paragraph(
             title = paragraph.title,
-            trackingTitle = paragraph.titleAnalytics ?: paragraph.title,
+            titleAnalytics = paragraph.titleAnalytics ?: paragraph.title,
             subtitle = paragraph.subtitle,
-            trackingSubtitle = paragraph.subtitleAnalytics ?: paragraph.subtitle,
-            mobileParagraph = paragraph.mobileText,
-            theme = paragraph.contentTheme
+            subtitleAnalytics = paragraph.subtitleAnalytics ?: paragraph.subtitle,
+            mobileText = paragraph.mobileText,
+            theme = paragraph.contentTheme,
+            themesConfiguration = null
         )
     }
 
@@ -527,9 +534,10 @@ class FeedItemMapper(
                     SecondaryButton(
                         color = button.color,
                         title = button.title,
-                        mobileLink = button.mobileLink ?: return@let null,
-                        isExternalMobileLink = button.isExternalMobileLink,
-                        theme = button.theme
+                        link = button.mobileLink ?: return@let null,
+                        isExternalLink = button.isExternalMobileLink,
+                        theme = button.theme,
+                        themesConfiguration = null
                     )
                 }
             )
@@ -555,7 +563,7 @@ class FeedItemMapper(
         return ArticleField.Quote(
             quote = quote.quote,
             author = quote.author,
-            images = quote.imageSet?.imageVariants?.toImageList(),
+            imageUrls = quote.imageSet?.contentImageVariants?.toImageList(),
             imageAlignment = if (quote.imageAlignment == QuoteImageAlignmentType.RIGHT) {
                 Alignment.RIGHT
             } else {

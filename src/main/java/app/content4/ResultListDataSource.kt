@@ -1,7 +1,7 @@
 package app.content4
 
 import app.zalbebex.ZalbeBexItem
-import app.graphql3.ZalbeBexContentQuery
+import app.graphql3.ProductDetailsSection as ZalbeBexContentQuery
 import graphql.BaseLoader
 import com.apollographql.apollo3.api.Operation
 

@@ -2,7 +2,7 @@ package zalbebex.data
 
 import logging.Logger as Logger2
 import app.util.result.ApiError
-import app.app.util.result.Result2
+import result.Result2
 import zalbebex.data.ZalbeBexRepository.SubmitError
 import nl.ah.appie.framework.network.error.RequestException
 import org.json.JSONException
@@ -11,7 +11,7 @@ import org.json.JSONObject
 class InvalidFieldsParser : Function1<RequestException, Result2<SubmitError, Unit>> {
     override fun invoke(request: RequestException): Result2<SubmitError, Unit> {
         // A missing response, missing body text or unparseable body all fall back to an empty map.
-        val errorMessages = request.response?.text()?.let(::parseInvalidFields)
+        val errorMessages = request.response?.body?.let(::parseInvalidFields)
             ?: emptyMap()
 
         // An empty map means no field-level errors were found, so the failure is reported as an

@@ -1,7 +1,7 @@
 package zalbebex.data
 
 import app.util.result.ApiError
-import app.app.util.result.Result2
+import result.Result2
 import zalbebex.data.ZalbeBexRepository.SubmitError
 
 /**

@@ -4,16 +4,15 @@ import android.content.Context
 import app.content4.FeedItemMapper
 import app.content4.FormRepository
 import app.content4.ResultListDataSource
-import app.app.content4.RichContentDataSource
-import app.graphql3.ZalbeBexContentQuery
+import app.content4.RichContentDataSource
+import app.graphql3.ProductDetailsSection as ZalbeBexContentQuery
 import app.graphql3.ZalbeBexRichContentDetailQuery
 import app.model4.ContentZalbeBexOptions
 import app.zalbebex.ZalbeBexFormAnswer
-import app.home3.DispatchFunction
 import app.util.result.ApiError
-import app.app.util.result.ErrorLogger
-import app.app.util.result.Result2
-import app.app.util.result.safeCall
+import app.util.result.ResultHelper
+import result.Result2
+import retrofit2.HttpException
 import com.apollographql.apollo3.api.Optional
 import okhttp3.MultipartBody
 import okhttp3.MediaType.Companion.toMediaType
@@ -45,8 +44,8 @@ class ZalbeBexRepository(
         orderId: Int?,
     ) = dataSource.graphQLClient.execute(
         ResultListDataSource(
-            query = ZalbeBexContentQuery(
-                id = id,
+            ZalbeBexContentQuery(
+                documentId = id,
                 options = Optional.Present(
                     zalbeBexOptions(
                         application = application,
@@ -55,9 +54,11 @@ class ZalbeBexRepository(
                         orderId = orderId,
                     ),
                 ),
-                monitoringContextEnabled = Optional.Present(true),
+                useEnumWithUnderscoreStyle = Optional.Present(true),
             ),
-            feedItemMapper = FeedItemMapper(formEnabled),
+            FeedItemMapper(formEnabled),
+            false,
+            0,
         ),
     )
 
@@ -75,7 +76,7 @@ class ZalbeBexRepository(
                 id,
                 Optional.Present(zalbeBexOptions(application)),
             ),
-            feedItemMapper = DispatchFunction(limit),
+            index = limit,
         ),
     )
 
@@ -89,7 +90,7 @@ class ZalbeBexRepository(
     ): Result2<SubmitError, Unit> {
         // The token is fetched before the body is built, so a reCAPTCHA failure returns
         // RecaptchaError without touching the network.
-        val token = ErrorLogger.catching {
+        val token = runCatching {
             reCaptchaProvider.getToken()
         }.fold(
             onSuccess = { it },
@@ -98,8 +99,8 @@ class ZalbeBexRepository(
             },
         )
 
-        return safeCall(
-            operation = {
+        return ResultHelper.execute(
+            call = {
                 val multipartBody = MultipartBody.Builder().setType(MultipartBody.FORM).apply {
                     // Each answer becomes one part named after its field, except a file answer,
                     // which adds one part per selected file under the same name. A file answer
@@ -123,7 +124,7 @@ class ZalbeBexRepository(
                                 )
 
                             is ZalbeBexFormAnswer.ZalbeBexFiles ->
-                                answer.files.forEach { selectedFile ->
+                                answer.filePaths.forEach { selectedFile ->
                                     addFormDataPart(
                                         name = fieldName,
                                         filename = selectedFile.fileName,
@@ -138,15 +139,15 @@ class ZalbeBexRepository(
                     }
                 }.build()
 
-                dataSource.restApi.submit(
-                    path = submitUrl,
-                    reCaptchaToken = token,
-                    referer = FORM_REFERER,
-                    expBody = multipartBody,
-                )
+                dataSource.restApi.submitForm(
+                    action = submitUrl,
+                    recaptchaToken = token,
+                    formClientName = FORM_REFERER,
+                    formData = multipartBody,
+                ).let { if (!it.isSuccessful) throw HttpException(it) }
             },
-            mapResponseBody = RequestErrorMapper(),
-            mapRequestError = InvalidFieldsParser(),
+            onError = RequestErrorMapper(),
+            onRequestError = InvalidFieldsParser(),
         )
     }
 
