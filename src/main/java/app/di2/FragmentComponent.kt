@@ -119,7 +119,8 @@ class FragmentComponent(
     ListTabInjector, PersonalOffersInjector /* issue 70 (session 46, bonus) */,
     app.giftcard.inject.ComponentInjector, myorders.overview.BaseFragment.Injector, reopen.order.Alternative.Injector /* issues 72, 74 (session 46, lists) */,
     app.mylist.view.ViewInjector /* issues 72, 74 (session 46, lists, round 2): the my list tab root injects nothing */,
-    app.fragments.hilt.ListFragmentComponent /* issue 71 (session 46, products) */ {
+    app.fragments.hilt.ListFragmentComponent /* issue 71 (session 46, products) */,
+    app.richcontent.ScreenInjector /* issue 69 (session 46, home3): a flex page's rich content page */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -288,6 +289,14 @@ class FragmentComponent(
             fragment.notificationFeatureAvailabilityHelper =
                 NotificationFeatureAvailabilityHelper(FeatureRegionMap(appComponent.regionRepository()))
         }
+    }
+
+    /**
+     * issue 69 (session 46, home3): a flex page's rich content page holds the app's intent factory; its
+     * presenterFactory (`navigation.FragmentNavigator`) is `tabs.FragmentFactory`, which is not in the build yet.
+     */
+    override fun inject(zalbeBexFragment: app.richcontent.ZalbeBexFragment) {
+        zalbeBexFragment.uiStateFactory = appComponent.createActivityIntentFactory()
     }
 
     private fun navigationController() = fragment.requireActivity() as FragmentInsetsListener

@@ -804,6 +804,8 @@ class ViewModelComponent(
         },
         // issue 71 (session 46, products): the Products tab's taxonomy overview
         TaxonomyOverviewViewModel::class.java to Provider { createTaxonomyOverviewViewModel() },
+        // issue 69 (session 46, home3): a flex page's rich content page (app/di2/RichContentViewModels.kt)
+        app.zalbebex.richcontent.RichContentViewModel::class.java to Provider { createRichContentViewModel() },
     )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()

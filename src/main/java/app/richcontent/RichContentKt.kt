@@ -28,11 +28,11 @@ import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import components.UiErrorState
-import components.UiLoadingIndicator
-import errors.toUiText
+import app.ui.compose2.ErrorState
+import app.ui.components.LoadingIndicator
+import androidx.compose.ui.platform.LocalContext
+import app.ui.theme3.LocalShapes
 import app.image.ui.AsyncImage
-import indicators.PlayIndicator
 import image.source.ImageSource
 import ixnobex.SelnoRixViewData
 import ixnobex.MediaImageViewData
@@ -40,10 +40,8 @@ import ixnobex.RichContentDetailViewData
 import ixnobex.RichContentState
 import ixnobex.YoutubeViewData
 import app.design.utils.conditionalModifier as conditional
-import modifiers.stringResolver
 import app.cart.ui.ProductCarouselDelegate
 import app.model.basket.ResponsiveProductCardViewData
-import app.blueberry.tokens.ShapeDefaults
 import app.compose.updates.Dimensions
 import app.ui.theme3.LocalColors as LocalAppColors
 import app.ui.theme3.LocalDimens
@@ -55,14 +53,14 @@ internal fun RichContentScreen(
     richContentScreenState: RichContentState,
     productCardLayoutProvider: ProductCarouselDelegate,
     onProductClicked: (productId: String, selectedVariantId: String?) -> Unit,
-    onPlusClicked: (videoUrl: String) -> Unit,
+    onPlusClicked: (videoUrl: String, directVideoUrl: String) -> Unit,
     onChooseAlternativeClicked: () -> Unit,
 ) {
     // Exactly one of the three state branches renders. The error branch hands
     // onChooseAlternativeClicked to the error view as its action.
     when (richContentScreenState) {
         is RichContentState.Loading -> {
-            UiLoadingIndicator(Modifier.fillMaxSize())
+            LoadingIndicator(Modifier.fillMaxSize())
         }
 
         is RichContentState.Success -> {
@@ -75,10 +73,7 @@ internal fun RichContentScreen(
         }
 
         is RichContentState.Error -> {
-            UiErrorState(
-                richContentScreenState.error.toUiText(),
-                onChooseAlternativeClicked
-            )
+            ErrorState(onRetryPressed = onChooseAlternativeClicked)
         }
     }
 }
@@ -89,7 +84,7 @@ internal fun ContentList(
     richContentViewData: RichContentDetailViewData,
     productCardLayoutProvider: ProductCarouselDelegate,
     onProductClicked: (productId: String, selectedVariantId: String?) -> Unit,
-    onPlusClicked: (videoUrl: String) -> Unit,
+    onPlusClicked: (videoUrl: String, directVideoUrl: String) -> Unit,
 ) {
     val windowSize = LocalWindowSize.current
     val uriHandler = LocalUriHandler.current
@@ -125,8 +120,7 @@ internal fun ContentList(
                     ImageItem(
                         imageSource = marker.mediaImages,
                         showDivider = showDivider,
-                        onClick = { onPlusClicked(marker.bbwVideoUrl) },
-                        showPlay = marker.showPlay,
+                        onClick = { onPlusClicked(marker.bbwVideoUrl, marker.videoClipUrlLarge) },
                     )
                 }
             }
@@ -136,7 +130,7 @@ internal fun ContentList(
         val title = richContentViewData.title
         item(span = { GridItemSpan(maxLineSpan) }) {
             Text(
-                text = title.asString(stringResolver()),
+                text = title?.resolve(LocalContext.current.resources).orEmpty(),
                 modifier = Modifier
                     .padding(
                         top = LocalDimens.current.titleTopPadding,
@@ -150,7 +144,7 @@ internal fun ContentList(
 
         item(span = { GridItemSpan(maxLineSpan) }) {
             Text(
-                text = richContentViewData.description.asString(stringResolver()),
+                text = richContentViewData.text.resolve(LocalContext.current.resources),
                 modifier = Modifier
                     .padding(LocalDimens.current.contentPadding)
                     .conditional(showDivider) { padding(horizontal = 142.dp) },
@@ -158,12 +152,14 @@ internal fun ContentList(
             )
         }
 
-        item(span = { GridItemSpan(maxLineSpan) }) {
+        // The link row shows only for a page with a link (this version's view data holds it as link).
+        val link = richContentViewData.link
+        if (link != null) item(span = { GridItemSpan(maxLineSpan) }) {
             Text(
-                text = richContentViewData.action.label,
+                text = link.title,
                 modifier = Modifier
                     .padding(LocalDimens.current.contentPadding)
-                    .clickable { uriHandler.openUri(richContentViewData.action.url) },
+                    .clickable { uriHandler.openUri(link.mobileLink) },
                 color = LocalAppColors.current.link,
                 style = LocalTextStyles.current.link,
             )
@@ -185,7 +181,6 @@ internal fun ImageItem(
     imageSource: ImageSource.Urls,
     showDivider: Boolean,
     onClick: (() -> Unit)? = null,
-    showPlay: Boolean = false,
 ) {
     Box(
         modifier = Modifier
@@ -193,10 +188,10 @@ internal fun ImageItem(
             .conditional(showDivider) { padding(horizontal = 142.dp) }
             .height(if (showDivider) 298.dp else 198.dp)
             .fillMaxWidth()
-            .clip(ShapeDefaults.mediaShape)
+            .clip(LocalShapes.current.small)
     ) {
         AsyncImage(
-            imageSource = imageSource,
+            model = imageSource,
             modifier = Modifier
                 .padding(horizontal = LocalDimens.current.mediaHorizontalPadding)
                 .fillMaxSize()
@@ -214,13 +209,8 @@ internal fun ImageItem(
                 Image(
                     painter = painterResource(R.drawable.ic_play_circle_filled),
                     contentDescription = stringResource(2131953813),
-                    modifier = Modifier.size(if (showDivider) Dimensions.iconSizeLarge else Dimensions.iconSizeMedium)
+                    modifier = Modifier.size(if (showDivider) Dimensions.largePlayIconSize else Dimensions.playIconSize)
                 )
-            }
-            // The play indicator sits inside the onClick check, so showPlay has no effect on media
-            // without a click handler. Only the SelnoRix branch passes both.
-            if (showPlay) {
-                PlayIndicator()
             }
         }
     }

@@ -1,7 +1,6 @@
 package app.richcontent
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -18,34 +17,27 @@ internal fun ZalbeBexComposable(fragment: ZalbeBexFragment) {
     val screenWidthDp = LocalConfiguration.current.screenWidthDp
     // Runs after every successful composition with the current screen width
     SideEffect {
-        fragment.viewModel.onScreenWidthChanged(screenWidthDp)
+        fragment.viewModel.setValue(screenWidthDp)
     }
-    // Keyed on Unit, so load() runs once when this enters composition and is not repeated on
-    // recomposition.
-    LaunchedEffect(Unit) {
-        fragment.viewModel.load()
-    }
+    // The view model loads an id-based page when it is created (an args-based page starts with its content), so the
+    // screen starts no load of its own; retry reloads.
 
     // Remembered so the same delegate and lambdas are passed on every recomposition; each lambda
-    // forwards to the view model.
+    // forwards to the view model's cart actions with the card's list name.
     val carouselDelegate = remember {
         ProductCarouselDelegate(
-            { fragment.viewModel.onProductClicked(it) },
-            { fragment.viewModel.onAddProduct(it) },
-            { fragment.viewModel.onRemoveProduct(it) },
-            { fragment.viewModel.onQuantityChanged(it) },
-            {},
-            { fragment.viewModel.onListClicked(it) },
-            null,
-            { fragment.viewModel.onProductVisible(it) },
-            {},
+            onProductClicked = { position, item -> fragment.viewModel.openProduct(position, item, item.listName) },
+            onPlusClicked = { position, item -> fragment.viewModel.addToCart(position, item, item.listName) },
+            onMinusClicked = { position, item -> fragment.viewModel.decreaseQuantity(position, item, item.listName) },
+            onChooseAlternativeClicked = { position, item -> fragment.viewModel.swapAlternative(position, item, item.listName) },
+            onSwipedToFavorize = { position, item -> fragment.viewModel.markFavorite(position, item, item.listName) },
         )
     }
     RichContentScreen(
-        uiState = state,
-        carouselDelegate = carouselDelegate,
-        onSelnoRixVideoClicked = viewModel::onSelnoRixVideoClicked,
-        onYoutubeVideoClicked = viewModel::onYoutubeVideoClicked,
-        onRetry = viewModel::retry
+        richContentScreenState = state,
+        productCardLayoutProvider = carouselDelegate,
+        onProductClicked = { videoId, _ -> viewModel.onYoutubeVideoClicked(videoId) },
+        onPlusClicked = viewModel::onSelnoRixVideoClicked,
+        onChooseAlternativeClicked = viewModel::loadRichContentDetails,
     )
 }

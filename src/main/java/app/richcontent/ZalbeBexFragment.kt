@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
  * that.
  */
 @AndroidEntryPoint
-class ZalbeBexFragment : Fragment() {
+class ZalbeBexFragment : HiltAndroidXFragment() {
 
     @Inject
     lateinit var presenterFactory: FragmentFactory

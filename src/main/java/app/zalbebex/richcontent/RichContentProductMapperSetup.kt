@@ -8,7 +8,7 @@ class RichContentProductMapperSetup(
     private val viewModel: RichContentViewModel,
 ) {
     suspend fun setupProductMapper() {
-        viewModel.productModelCollectionPresenter.productUpdates.collectLatest {
+        viewModel.productModelCollectionPresenter.observeUpdatedItems().collectLatest {
             // Nothing is remapped unless the state is already Success; any other state skips this
             // emission, and collectLatest drops the work when a newer update arrives.
             val currentState = viewModel.mutableUiState.value as? RichContentState.Success ?: return@collectLatest
@@ -21,9 +21,9 @@ class RichContentProductMapperSetup(
                 val newProductList = currentData.products.map { productCardData ->
                     viewModel.responsiveProductCardMapper.map(
                         params = ResponsiveProductCardViewDataMapperParams(
-                            productDetailBO = productCardData.details,
-                            screenName = "/richcontent",
-                            position = null,
+                            product = productCardData.originalProduct,
+                            listName = "/richcontent",
+                            analyticsExtraMetaData = null,
                         ),
                     )
                 }

@@ -21,8 +21,11 @@ import app.helpers.getRequired
 import app.label.text.RawString
 import logging.Logger as Logger2
 import app.model.basket.ProductCardViewData
-import app.pages.mapping.ZalbeBexConverters
-import app.pages.mapping.ZalbeBexMapper
+import app.pages.mapping.toItemList
+import app.pages.mapping.toVideoModel
+import app.pages.mapping.toYoutubeModel
+import app.featureflags.FeatureFlag
+import app.models.VideoSource
 import app.privacy.preferences.PrivacyPreferences
 import productcard.AdaptiveProductCardViewDataFactory
 import productcard.ResponsiveProductCardViewDataMapperParams
@@ -84,8 +87,9 @@ class RichContentViewModel(
                         products = products.map {
                             responsiveProductCardMapper.map(
                                 ResponsiveProductCardViewDataMapperParams(
-                                    productModel = it,
-                                    path = "/richcontent"
+                                    product = it,
+                                    listName = "/richcontent",
+                                    analyticsExtraMetaData = null,
                                 )
                             )
                         },
@@ -104,7 +108,7 @@ class RichContentViewModel(
     internal val mutableEvents = SingleLiveEventFlow<ProductNavigation>()
     val events = mutableEvents
 
-    suspend fun getProductsById(productIds: ArrayList<String>): List<ProductCardViewData> {
+    suspend fun getProductsById(productIds: List<Long>): List<ProductCardViewData> {
         // Errors from the flow are logged and swallowed, so first() then fails on an empty flow
         // rather than returning a partial list.
         return getProductsByIdUseCase.getProductsById("INPUT_PRODUCT_IDS", productIds)
@@ -113,8 +117,9 @@ class RichContentViewModel(
             ?.map {
                 responsiveProductCardMapper.map(
                     ResponsiveProductCardViewDataMapperParams(
-                        productModel = it,
-                        path = "/richcontent"
+                        product = it,
+                        listName = "/richcontent",
+                        analyticsExtraMetaData = null,
                     )
                 )
             }
@@ -129,7 +134,7 @@ class RichContentViewModel(
         productModelCollectionPresenter.addToCart(position, item, listName)
         // The cart update is done first, then a product detail navigation is posted as a one-off
         // event.
-        mutableEvents.post(ProductNavigation.ProductDetail(item.details))
+        mutableEvents.post(ProductNavigation.ProductDetail(item.originalProduct))
     }
 
     override fun swapAlternative(
@@ -140,8 +145,8 @@ class RichContentViewModel(
         productModelCollectionPresenter.swapAlternative(position, item, listName)
         mutableEvents.post(
             ProductNavigation.ChooseAlternative(
-                item.details,
-                getConsistentCallToActionVariationGroupIdUseCase.findAssignmentId()
+                item.originalProduct,
+                consistentCallToActionVariationGroupId = getConsistentCallToActionVariationGroupIdUseCase.findAssignmentId()
             )
         )
     }
@@ -153,10 +158,31 @@ class RichContentViewModel(
     ) {
         productModelCollectionPresenter.decreaseQuantity(position, item, listName)
         // Decreasing quantity also posts a pick-and-mix navigation after the presenter call.
-        mutableEvents.post(ProductNavigation.PickAndMix(item.details))
+        mutableEvents.post(ProductNavigation.PickAndMix(item.originalProduct))
     }
 
+    // Remaps the shown product cards whenever the cart's items change (their amounts are on the cards).
     private suspend fun RichContentProductMapperSetup(scope: CoroutineScope) {
+        app.zalbebex.richcontent.RichContentProductMapperSetup(this).setupProductMapper()
+    }
+
+    /** A YouTube video opens only with consent to personalised content; without it the consent dialog is asked for. */
+    fun onYoutubeVideoClicked(url: String) {
+        if (privacyPreferences.personalizedContentChoice.isAllowed) {
+            mutableEvents.post(ProductNavigation.YoutubePlayer(url = url))
+        } else {
+            mutableEvents.post(ProductNavigation.PrivacyConsentDialog)
+        }
+    }
+
+    /** A SelnoRix video plays in the SelnoRix player while its feature is on, else its direct clip url in the plain player. */
+    fun onSelnoRixVideoClicked(videoUrl: String, directVideoUrl: String) {
+        val videoSource = if (featureEnabledUseCase.isEnabled(FeatureFlag.BLUE_BILLYWIG_VIDEO)) {
+            VideoSource.SelnoRix(videoUrl)
+        } else {
+            VideoSource.Default(directVideoUrl = directVideoUrl)
+        }
+        mutableEvents.post(ProductNavigation.SelnoRixPlayer(videoSource))
     }
 
     fun loadRichContentDetails() {
@@ -165,8 +191,8 @@ class RichContentViewModel(
             viewModelScope.launch(Dispatchers.Default) {
                 val richContentViewModelResult =
                     getRichContentDetailsUseCase.fetchPage(
-                        nativeAppZalbeBexVersionCode = richContentIndex,
-                        id = it
+                        pageId = richContentIndex,
+                        storeId = it
                     )
 
                 val error = richContentViewModelResult.exceptionOrNull()
@@ -181,23 +207,18 @@ class RichContentViewModel(
                 // Media is optional; the region is fetched only when media exists and is used for
                 // the video mapping.
                 val mediaViewData: ZalbeBexMarker? = richContentViewModel.media?.let { marker ->
-                    val region = getRegionUseCase.getRegion()
+                    val region = getRegionUseCase()
                     when (marker) {
                         is ZalbeBexMediaImage -> {
-                            MediaImageViewData(
-                                ZalbeBexConverters.toItemList(marker.urls)
-                            )
+                            MediaImageViewData(marker.urls.toItemList())
                         }
 
                         is YoutubeVideo -> {
-                            ZalbeBexMapper.toYoutubeModel(
-                                marker,
-                                privacyPreferences
-                            )
+                            marker.toYoutubeModel(privacyPreferences)
                         }
 
                         is SelnoRixVideo -> {
-                            ZalbeBexMapper.toVideoModel(marker, region)
+                            marker.toVideoModel(region)
                         }
                     }
                 }
@@ -209,8 +230,8 @@ class RichContentViewModel(
                 // link.
                 val link = richContentViewModel.link?.let { model ->
                     ZalbeBexContentLinkViewData(
-                        label = model.title ?: "",
-                        url = model.mobileLink ?: ""
+                        title = model.title ?: "",
+                        mobileLink = model.mobileLink ?: ""
                     )
                 }
                 val data = RichContentDetailViewData(
@@ -243,7 +264,7 @@ class RichContentViewModel(
                 if (stateValue is RichContentState.Success) {
                     stateValue.richContentViewData?.let {
                         if (it.media is YoutubeViewData) {
-                            val showCookieConsent = !privacyPreferences.getPersonalizedContentChoice().isAccepted()
+                            val showCookieConsent = !privacyPreferences.personalizedContentChoice.isAllowed
                             // The state is rewritten only when the flag actually differs, avoiding
                             // redundant emissions.
                             if (it.media.showCookieConsent != showCookieConsent) {
@@ -256,7 +277,7 @@ class RichContentViewModel(
                                             media = YoutubeViewData(
                                                 mediaImages = media.mediaImages,
                                                 videoId = media.videoId,
-                                                showCookieConsent = !privacyPreferences.getPersonalizedContentChoice().isAccepted()
+                                                showCookieConsent = !privacyPreferences.personalizedContentChoice.isAllowed
                                             )
                                         )
                                     )
