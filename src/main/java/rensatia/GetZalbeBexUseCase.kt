@@ -53,20 +53,20 @@ class GetZalbeBexUseCase(
         // identical properties.
         val formattedProperties = formatParams(properties)
 
-        val country = getRegionUseCase.regionRepository.currentRegion().countryCode()
+        val country = getRegionUseCase().applicationCode
 
         val withForms = isFeatureFlagEnabledUseCase.isEnabled(FeatureFlag.FLEX_PAGE_FORMS)
 
-        val isOrderMode = isOrderModeUseCase.orderModeRepository.isOrderMode()
+        val isOrderMode = isOrderModeUseCase.isOrderMode()
         // No current order gives a null orderId, which the fetch receives as is.
-        val orderId = getCurrentOrderUseCase.getOrderModel()?.orderId?.toInt()
+        val orderId = getCurrentOrderUseCase.orderModel?.orderId?.toInt()
 
         val result = zalbeBexRepository.fetchZalbeBex(
-            pageID = pageID,
-            country = country,
-            properties = formattedProperties,
-            withForms = withForms,
-            isInOrderMode = isOrderMode,
+            id = pageID,
+            application = country,
+            channel = formattedProperties,
+            formEnabled = withForms,
+            isOrderMode = isOrderMode,
             orderId = orderId
         )
 
@@ -83,7 +83,7 @@ class GetZalbeBexUseCase(
                     when (it) {
                         is ArticleField.Paragraph -> {
                             val configuration =
-                                ZalbeBexUtils.findMatchingItem(it.theme, press)
+                                ZalbeBexUtils.findMatchingItem(it.theme.orEmpty(), press)
                             ArticleField.Paragraph(
                                 title = it.title,
                                 titleAnalytics = it.titleAnalytics,
@@ -91,7 +91,7 @@ class GetZalbeBexUseCase(
                                 subtitleAnalytics = it.subtitleAnalytics,
                                 mobileText = it.mobileText,
                                 theme = it.theme,
-                                themeConfiguration = configuration,
+                                themesConfiguration = configuration,
                             )
                         }
 
@@ -110,13 +110,13 @@ class GetZalbeBexUseCase(
                     stickerImageUrls = it.stickerImageUrls,
                     button = it.button?.let { localizeButton(it, press) },
                     theme = it.theme,
-                    themeConfiguration = ZalbeBexUtils.findMatchingItem(it.theme, press)
+                    themesConfiguration = ZalbeBexUtils.findMatchingItem(it.theme.orEmpty(), press)
                 )
 
                 is MarketingHeader -> {
                     // The inner paragraph and the header each resolve their own theme, which may
                     // differ.
-                    val configuration = ZalbeBexUtils.findMatchingItem(it.paragraph.theme, press)
+                    val configuration = ZalbeBexUtils.findMatchingItem(it.paragraph.theme.orEmpty(), press)
                     MarketingHeader(
                         paragraph = ArticleField.Paragraph(
                             title = it.paragraph.title,
@@ -125,14 +125,14 @@ class GetZalbeBexUseCase(
                             subtitleAnalytics = it.paragraph.subtitleAnalytics,
                             mobileText = it.paragraph.mobileText,
                             theme = it.paragraph.theme,
-                            themeConfiguration = configuration,
+                            themesConfiguration = configuration,
                         ),
                         backgroundImageUrls = it.backgroundImageUrls,
                         stickerImageUrls = it.stickerImageUrls,
                         buttons = it.buttons?.let { localizeCallToAction(it, press) },
                         isStickyButton = it.isStickyButton,
                         theme = it.theme,
-                        themesConfiguration = ZalbeBexUtils.findMatchingItem(it.theme, press)
+                        themesConfiguration = ZalbeBexUtils.findMatchingItem(it.theme.orEmpty(), press)
                     )
                 }
 
