@@ -127,6 +127,8 @@ class FragmentComponent(
     app.mylist.view.ViewInjector /* issues 72, 74 (session 46, lists, round 2): the my list tab root injects nothing */,
     checkout.orderoverview.faq.FragmentComponentEntryPoint, app.videoplayer.HiltEntryPoint /* issue 74 (session 46, lists3): the payment FAQ and its video player inject nothing */,
     app.fragments.hilt.ListFragmentComponent /* issue 71 (session 46, products) */ {
+    app.fragments.hilt.ListFragmentComponent /* issue 71 (session 46, products) */,
+    app.richcontent.ScreenInjector /* issue 69 (session 46, home3): a flex page's rich content page */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -341,6 +343,11 @@ class FragmentComponent(
     /** issues 75-78 (session 46, leaves): the profile settings screen tracks its page view. */
     override fun inject(profileSettingsFragment: app.profile.settings.ProfileSettingsFragment) {
         profileSettingsFragment.analyticsManager = events.EventTrackerHolder(appComponent.analyticsTrackerProvider.get())
+     * issue 69 (session 46, home3): a flex page's rich content page holds the app's intent factory; its
+     * presenterFactory (`navigation.FragmentNavigator`) is `tabs.FragmentFactory`, which is not in the build yet.
+     */
+    override fun inject(zalbeBexFragment: app.richcontent.ZalbeBexFragment) {
+        zalbeBexFragment.uiStateFactory = appComponent.createActivityIntentFactory()
     }
 
     private fun navigationController() = fragment.requireActivity() as FragmentInsetsListener
