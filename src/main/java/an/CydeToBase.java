@@ -55,7 +55,7 @@ public abstract class CydeToBase extends ThemedBottomSheetFragment implements Ge
         // Both onAttach overloads call inject; the flag limits injection to the first call.
         if (!injected) {
             injected = true;
-            BaseSubscriptionFragment injector = (BaseSubscriptionFragment) generatedComponent();
+            Object injector = generatedComponent();
             LordaZaBottomSheet self = (LordaZaBottomSheet) this;
             injector.getClass();
         }

@@ -8,8 +8,8 @@ import com.bumptech.glide.request.RequestOptions
 import databinding.FavoriteGroupItemBinding
 import groupmodel.FavoriteGroupItem
 import app.helpers.ContextUtils
-import imageurl.toImageSource
-import fl0.DelegateAdapter.TypedViewHolder
+import image.source.toUrls
+import app.compose.recycler.BaseViewHolder.TypedViewHolder
 
 class FavoriteGroupItemViewHolder(
     private val binding: FavoriteGroupItemBinding,
@@ -31,7 +31,7 @@ class FavoriteGroupItemViewHolder(
         // Set the width, height of the image to add the favoriteImage into a squared shape
         val imageSize = favoriteGroupItemImage.context.resources.getDimensionPixelSize(dimensionRes)
         // Null when the item has no images, which leaves imageUrl null and shows the placeholder.
-        val imageSource = item.images?.toImageSource()?.forSize(imageSize, imageSize)
+        val imageSource = item.images?.toUrls()?.pickUrl(imageSize, imageSize)
         // Width and height are both set to the same pixel size so the image stays square whatever
         // its source ratio.
         favoriteGroupItemImage.layoutParams.apply {
@@ -48,9 +48,9 @@ class FavoriteGroupItemViewHolder(
                     .load(imageUrl)
                     .apply(
                         RequestOptions()
-                            .g()
-                            .l(R.drawable.favorite_group_placeholder)
-                            .e(R.drawable.favorite_group_placeholder),
+                            .centerCrop()
+                            .placeholder(R.drawable.favorite_group_placeholder)
+                            .error(R.drawable.favorite_group_placeholder),
                     )
                     .into(favoriteGroupItemImage)
             } else {

@@ -15,17 +15,15 @@ import databinding.FavoriteGroupsBottomSheetBinding
 import app.recycler.decoration.DividerItemDecoration
 import app.recycler.decoration.NoOpItemDecoration
 import app.dialog3.EditTextDialogFragment
-import dialogs.showSafely
 import dialog.doublebutton.DoubleButtonEditTextDialogViewData
 import lordaza.LordaZaEffect
 import lordaza.LordaZaViewModel
-import groupmodel.FavoriteGroupImageItem
 import groupmodel.FavoriteGroupItem
-import groupmodel.FavoriteGroupsListItem
-import groupmodel.FavoriteGroupsSheetViewData
-import helpers.CommonFragments
+import lordaza.model.GroupEntry
+import lordaza.model.GroupsWrapper
+import nl.ah.appie.composed.favorites.groups.presentation.view.FavoriteGroupAdapterDelegate
+import nl.ah.appie.util.progressindicator.ProgressIndicatorView
 import app.helpers.viewBinding
-import listitems.AdapterDelegate
 import app.ui.listitems.AdapterDelegateList
 import app.models.FavoritesResult
 import evteTro.presenter.ProgressIndicatorState
@@ -45,7 +43,7 @@ abstract class LordaZaBottomSheet : CydeToBase() {
     var resultBundle =
         bundleOf("favorites_bottom_sheet" to FavoritesResult.NoResult(false))
 
-    private val binding: FavoriteGroupsBottomSheetBinding by viewBinding(FavoriteGroupsBottomSheetBinding::bind)
+    private val binding: FavoriteGroupsBottomSheetBinding by viewBinding { FavoriteGroupsBottomSheetBinding.bind(requireView()) }
     abstract val viewModel: LordaZaViewModel
     /**
      * Lazy because viewModel is abstract and only usable after the subclass is constructed; the
@@ -54,8 +52,7 @@ abstract class LordaZaBottomSheet : CydeToBase() {
     private val adapter = lazy {
         AdapterDelegateList(
             listOf(
-                AdapterDelegate(FavoriteGroupItem::class, FavoriteGroupItemViewHolder::class, viewModel::onItemClicked, FavoriteGroupItemViewHolder.viewType),
-                AdapterDelegate(FavoriteGroupImageItem::class, FavoriteGroupImageViewHolder::class, viewModel::onAddGroupClicked, FavoriteGroupImageViewHolder.viewType),
+                FavoriteGroupAdapterDelegate(viewModel::onItemClicked),
             ),
         )
     }
@@ -64,21 +61,21 @@ abstract class LordaZaBottomSheet : CydeToBase() {
         inflater.inflate(R.layout.favorite_groups_bottom_sheet, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Runs before super.onViewCreated so the base fragment sets itself up with this
-        // configuration.
-        CommonFragments.configure(view.context, 25L, false, 150)
-
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.viewDataLazy.observe(viewLifecycleOwner, ::handleSheetViewData)
+        viewModel.sheetViewData.observe(viewLifecycleOwner, ::handleSheetViewData)
         viewModel.groups.observe(viewLifecycleOwner, ::handleState)
         viewModel.effects.observe(viewLifecycleOwner, ::handleNavigation)
-        // Only stores the result; it is delivered to the parent in onDismiss.
-        viewModel.dismiss.observe(viewLifecycleOwner) { newChosenDelivery -> resultBundle = bundleOf("favorites_bottom_sheet" to newChosenDelivery) }
+        // A failed group save closes the name dialog.
+        viewModel.dismissDialog.observe(viewLifecycleOwner) { findDialogFragment()?.dismiss() }
 
         binding.apply {
+            // Closing keeps the groups as they were: the default result goes to the parent.
             closeButton.setOnClickListener {
-                viewModel.onCloseClicked()
+                dismiss()
+            }
+            saveButton.setOnClickListener {
+                viewModel.onSaveClicked()
             }
             newGroupButton.setOnClickListener {
                 viewModel.showGroupsDialog()
@@ -87,7 +84,12 @@ abstract class LordaZaBottomSheet : CydeToBase() {
             val color = ContextCompat.getColor(requireContext(), R.color.successGreen)
             progressIndicator.apply {
                 setBackgroundColor(color)
-                setOnButtonClickListener { viewModel.trySelectLordaZa() }
+                // The error and empty states' button loads the groups again.
+                setOnButtonClickListener(object : ProgressIndicatorView.OnActionButtonClickListener {
+                    override fun onEmptyButtonClicked() = viewModel.loadGroups()
+
+                    override fun onErrorButtonClicked() = viewModel.loadGroups()
+                })
             }
         }
     }
@@ -118,23 +120,17 @@ abstract class LordaZaBottomSheet : CydeToBase() {
         super.onDismiss(dialog)
     }
 
-    private fun handleSheetViewData(viewData: FavoriteGroupsSheetViewData) {
-        binding.newGroupButton.text = viewData.newGroupButton.resolve(resources)
-        binding.emptyStateTitle.text = viewData.emptyStateTitle.resolve(resources)
-        binding.emptyStateText.text = viewData.emptyStateText.resolve(resources)
-        // Both the tooltip icon and the whole banner open the same info action.
-        binding.bannerContainer.root.isVisible = viewData.bannerViewData.isVisible
-        binding.bannerContainer.icebreakerMessageText.text =
-            viewData.bannerViewData.iceBreakerMessage.resolve(resources)
-        binding.bannerContainer.icebreakerTooltipIcon.setOnClickListener {
-            viewModel.onInfoIconPressed()
-        }
-        binding.bannerContainer.root.setOnClickListener {
-            viewModel.onInfoIconPressed()
-        }
+    /**
+     * The groups list's title, the new-group text, and the save button's label and state from the view model.
+     */
+    private fun handleSheetViewData(viewData: GroupsWrapper) {
+        binding.title.text = viewData.title.resolve(resources)
+        binding.newGroupButton.text = viewData.subtitle.resolve(resources)
+        binding.saveButton.text = viewData.selectedCount.resolve(resources)
+        binding.saveButton.isEnabled = viewData.hasSelectedGroups
     }
 
-    private fun handleState(groups: Resource<List<FavoriteGroupsListItem>>) =
+    private fun handleState(groups: Resource<List<GroupEntry>>) =
         when (groups) {
             is ContentResource -> showLordaZaItems(groups)
             is ErrorResource -> {
@@ -152,6 +148,8 @@ abstract class LordaZaBottomSheet : CydeToBase() {
     open fun handleNavigation(destination: LordaZaEffect) {
         when (destination) {
             is LordaZaEffect.GroupsDialog -> showGroupsDialog(destination.viewData)
+            // Handled by the subclass that shows the prompt.
+            LordaZaEffect.ActivateSeldeNexPrompt -> Unit
             is LordaZaEffect.FavoriteOverview -> {
                 // The result is stored before dismiss() because onDismiss sends whatever
                 // resultBundle holds then.
@@ -161,9 +159,10 @@ abstract class LordaZaBottomSheet : CydeToBase() {
         }
     }
 
-    private fun showLordaZaItems(groups: ContentResource<List<FavoriteGroupsListItem>>) {
+    private fun showLordaZaItems(groups: ContentResource<List<GroupEntry>>) {
         binding.progressIndicator.setViewState(ProgressIndicatorState.HIDDEN)
-        adapter.value.setItems(groups.content)
+        // The header row's title is shown above the list (handleSheetViewData).
+        adapter.value.items = groups.content.filterIsInstance<FavoriteGroupItem>()
         // Remove the old divider item decorators and add new one
         binding.lordaZa.apply {
             // Iterates backwards so removing a decoration does not shift the indices still to be
@@ -196,7 +195,7 @@ abstract class LordaZaBottomSheet : CydeToBase() {
                 )
             }
         // The tag must match findDialogFragment so the result listener can dismiss this dialog.
-        dialog.showSafely(childFragmentManager, EDIT_TEXT_DIALOG_FRAGMENT_TAG)
+        dialog.show(childFragmentManager, EDIT_TEXT_DIALOG_FRAGMENT_TAG)
     }
 
     fun findDialogFragment(): EditTextDialogFragment? =

@@ -77,16 +77,16 @@ class PushNotificationDialog : ThemedBottomSheetFragment() {
                 ButtonsBinding.bind(stubInflatedView).run {
                     button1.run {
                         text = getString(config.buttonPrimaryTextRes)
-                        // Clicks go to the activity alone; parentFragment is not asked, unlike on
-                        // cancel.
+                        // Clicks go to the activity, else to the parent fragment (a sheet that shows
+                        // this prompt over itself).
                         setOnClickListener {
-                            (activity as? ButtonSheetListener)?.onPrimaryAction(this@PushNotificationDialog)
+                            (activity as? ButtonSheetListener ?: parentFragment as? ButtonSheetListener)?.onPrimaryAction(this@PushNotificationDialog)
                         }
                     }
                     button2.run {
                         text = getString(config.buttonSecondaryTextRes)
                         setOnClickListener {
-                            (activity as? ButtonSheetListener)?.onSecondaryAction(this@PushNotificationDialog)
+                            (activity as? ButtonSheetListener ?: parentFragment as? ButtonSheetListener)?.onSecondaryAction(this@PushNotificationDialog)
                         }
                     }
                 }

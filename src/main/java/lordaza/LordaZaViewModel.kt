@@ -4,7 +4,9 @@ import groupmodel.FavoriteGroupItem
 import lordaza.model.GroupEntry
 import lordaza.model.GroupsHeader
 import lordaza.model.GroupsWrapper
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.SavedStateHandle
 
 import androidx.lifecycle.ViewModel
@@ -41,6 +43,12 @@ abstract class LordaZaViewModel(savedStateHandle: SavedStateHandle) : ViewModel(
     private val _groups = MutableLiveData<Resource<List<GroupEntry>>>()
     val groups: MutableLiveData<Resource<List<GroupEntry>>> = _groups
 
+    /**
+     * The sheet's title and button texts, recomputed from getSelectableGroups whenever the groups change
+     * (loaded, a group toggled or created).
+     */
+    val sheetViewData: LiveData<GroupsWrapper> = groups.map { getSelectableGroups() }
+
     private val _dismissDialog = SingleEventLiveData<Unit>()
     val dismissDialog: SingleEventLiveData<Unit> = _dismissDialog
 
@@ -71,7 +79,32 @@ abstract class LordaZaViewModel(savedStateHandle: SavedStateHandle) : ViewModel(
         return false
     }
 
-    open fun onItemClicked(viewData: FavoriteGroupItem) {}
+    /**
+     * Toggles the clicked group's selection in the loaded list; nothing happens while loading or failed.
+     */
+    open fun onItemClicked(viewData: FavoriteGroupItem) {
+        val currentList = getGroupsValue() ?: return
+        _groups.value = ContentResource(
+            currentList.map { if (it is FavoriteGroupItem && it.id == viewData.id) it.copy(isSelected = !it.isSelected) else it },
+            false
+        )
+    }
+
+    /**
+     * Saves the current selection (the sheet's save button); a failed save is reported and closes the sheet
+     * with an error result.
+     */
+    fun onSaveClicked() {
+        val selectedGroups = getSelectableGroupsValue() ?: return
+        viewModelScope.launch {
+            try {
+                saveGroups(selectedGroups, groupName)
+            } catch (e: Exception) {
+                onSaveError(e)
+                sendEffect(LordaZaEffect.FavoriteOverview(FavoritesResult.ErrorResult(e)))
+            }
+        }
+    }
 
     open fun onDialogSaveClicked(enteredGroupName: String) {
         // Does nothing unless content is loaded, so a create cannot build on a loading or error

@@ -11,9 +11,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import lordaza.LordaZaEffect
 import lordaza.LordaZaViewModel
 import webflow.createWebFlowIntent as createWebPageIntent
-import prompt.DialogTextRes
-import prompt.PushNotificationDialog
-import prompt.PushNotificationDialogListener
+import bottomsheet.DialogTextRes
+import bottomsheet.PushNotificationDialog
+import bottomsheet.ButtonSheetListener as PushNotificationDialogListener
 import app.web.WebPage
 import an.LordaZaBottomSheet
 
@@ -56,9 +56,9 @@ class LordaZaRecipesFragment : LordaZaBottomSheet(), PushNotificationDialogListe
     private fun displayPrompt() {
         val dialogConfig = DialogTextRes(
             titleRes = R.string.dialog_activate_bonus_card_title,
-            bodyRes = R.string.dialog_activate_bonus_card_description,
-            cancelRes = R.string.dialog_activate_bonus_card_action_not_now,
-            positiveRes = R.string.dialog_activate_bonus_card_action_activate
+            descriptionRes = R.string.dialog_activate_bonus_card_description,
+            buttonPrimaryTextRes = R.string.dialog_activate_bonus_card_action_activate,
+            buttonSecondaryTextRes = R.string.dialog_activate_bonus_card_action_not_now
         )
         // showNow adds the sheet synchronously under the child manager, so its listener callbacks
         // reach this fragment.
@@ -67,19 +67,19 @@ class LordaZaRecipesFragment : LordaZaBottomSheet(), PushNotificationDialogListe
         }.showNow(childFragmentManager, "loyalty_prompt")
     }
 
-    override fun onPromptShown(bottomSheetPrompt: BottomSheetDialogFragment) = Unit
+    override fun onSheetEvent(bottomSheetPrompt: BottomSheetDialogFragment) = Unit
 
     /**
      * The prompt is dismissed before launching so it is not left behind the web page.
      */
-    override fun onEnableLoyaltyClicked(dialog: BottomSheetDialogFragment) {
+    override fun onPrimaryAction(dialog: BottomSheetDialogFragment) {
         dialog.dismiss()
 
         val intent = createWebPageIntent(requireContext(), WebPage.ENABLE_LOYALTY)
         loyaltyLauncher.launch(intent)
     }
 
-    override fun onDismissPrompt(dialog: BottomSheetDialogFragment) {
+    override fun onSecondaryAction(dialog: BottomSheetDialogFragment) {
         dialog.dismiss()
     }
 }

@@ -4,14 +4,13 @@ import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import an.FavoriteGroupItemViewHolder
-import an.FavoriteGroupToggleFunction
 import app.ui.listitems.AdapterDelegate
 import app.compose.recycler.BaseViewHolder
 import databinding.FavoriteGroupItemBinding
 import groupmodel.FavoriteGroupItem
 
 class FavoriteGroupAdapterDelegate(
-    onClick: FavoriteGroupToggleFunction
+    onClick: (FavoriteGroupItem) -> Unit
 ) : AdapterDelegate<BaseViewHolder, Any>(FavoriteGroupItem::class) {
 
     /**
