@@ -37,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import recipeusecase.CreateRecipeCategoryUseCase
 import recipeusecase.RemoveRecipeFromAllCategoriesUseCase
 import recipeusecase.UpdateRecipeWithCategoriesUseCase
@@ -48,6 +49,7 @@ import result.Result2
 class LordaZaRecipesFragmentTest {
     private class Cookbook : OrderRemoteSource {
         val saved = mutableListOf<List<Any?>>()
+        var saveFails = false
         override fun clearOrders() = Unit
         override fun getOrderState() = flowOf(listOf(
             RecipeCategoryModel(1, "Pasta", listOf(7, 9), emptyList(), false),
@@ -59,13 +61,18 @@ class LordaZaRecipesFragmentTest {
         override suspend fun updateOrderLine(id: Int, value: String) = TODO()
         override suspend fun deleteOrder(id: Int) = TODO()
         override fun getOrderLines() = TODO()
-        override suspend fun saveOrderItem(id: Int, author: RecipeAuthorModel, items: ArrayList<*>) { saved += items.toList() }
+        override suspend fun saveOrderItem(id: Int, author: RecipeAuthorModel, items: ArrayList<*>) {
+            if (saveFails) throw IllegalStateException("offline")
+            saved += items.toList()
+        }
     }
 
     private val cookbook = Cookbook()
     private val activity = Robolectric.buildActivity(OnboardingHostActivity::class.java).setup().get()
 
     private fun openSheet(): LordaZaRecipesFragment {
+        // The progress view's loading animation asks for frames without end; frames run only when the test asks.
+        ShadowChoreographer.setPaused(true)
         // The view model over a cookbook held here instead of the backend.
         activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
@@ -106,7 +113,7 @@ class LordaZaRecipesFragmentTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, list.measuredHeight)
         return (0 until list.childCount).map(list::getChildAt)
-            .first { it.findViewById<TextView>(R.id.favorite_group_item_title).text == name }
+            .first { it.findViewById<TextView>(R.id.favorite_group_item_title).text.toString() == name }
     }
 
     @Test
@@ -118,8 +125,7 @@ class LordaZaRecipesFragmentTest {
         assertEquals(false, row(sheet, "Soup").findViewById<View>(R.id.checkmark).isSelected)
     }
 
-    @Test
-    fun aTickedGroupIsSavedAndTheOpenerToldOfIt() {
+    private fun tickSoupAndSave(): List<Any?> {
         val results = mutableListOf<Any?>()
         activity.supportFragmentManager.setFragmentResultListener("favorites_bottom_sheet", activity) { _, bundle ->
             results += bundle.get("favorites_bottom_sheet")
@@ -133,11 +139,26 @@ class LordaZaRecipesFragmentTest {
         save.performClick()
         repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (results.isNotEmpty()) return@repeat
+            if (results.isNotEmpty()) return results
             Thread.sleep(10)
         }
+        return results
+    }
+
+    @Test
+    fun aTickedGroupIsSavedAndTheOpenerToldOfIt() {
+        val results = tickSoupAndSave()
 
         assertEquals(listOf(listOf<Any?>(1, 2)), cookbook.saved)
         assertTrue(results.single() is FavoritesResult.SuccessResult)
+    }
+
+    @Test
+    fun aFailedSaveClosesTheSheetWithAnErrorResult() {
+        cookbook.saveFails = true
+        val results = tickSoupAndSave()
+
+        assertTrue(cookbook.saved.isEmpty())
+        assertTrue(results.single() is FavoritesResult.ErrorResult)
     }
 }
