@@ -79,6 +79,8 @@ data class Product2(
     val hqId: Long = 0,
     val minBestBeforeDays: Int? = null,
     val labelType: String? = null,
+    // The search's hint labels of the product; the search use cases add "hint" to the first product that has any.
+    val hints: List<String>? = null,
 ) : ListItem, Parcelable, BonusOffer, BonusMarker {
 
     // The card's price: the current price is the offer, the price before bonus the struck-through base.

@@ -1,8 +1,8 @@
 package app.products
 
-import search.remote.SearchRemoteSource
+import app.products.domain.ProductRepository
 
 /**
  * Keeps a reference to the search remote source for later lookups.
  */
-class ProductRepositoryRef(val productRepository: SearchRemoteSource)
+class ProductRepositoryRef(val productRepository: ProductRepository)

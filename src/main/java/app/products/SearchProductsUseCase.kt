@@ -1,9 +1,10 @@
 package app.products
 
 import app.search2.ProductSearchResultModel
-import k5.Result2
+import app.util.result.ApiError
+import arrow.core.Either
 import search.remote.SearchVariant
-import tj.ReadOnlySharedFlow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Runs a product search and shares its result as a read-only flow.
@@ -28,5 +29,5 @@ interface SearchProductsUseCase {
         val intent: String? = null,
     )
 
-    fun execute(request: Request): ReadOnlySharedFlow<Result2<ProductSearchResultModel>>
+    operator fun invoke(request: Request): Flow<Either<ApiError, ProductSearchResultModel>>
 }

@@ -6,19 +6,18 @@ import app.ranking.RankingStrategy
 import app.search2.FilterGroup
 import app.search2.ProductSearchResultModel
 import app.search2.SearchFilter
-import k5.Result2
-import search.remote.SearchRemoteSource
-import tj.ReadOnlySharedFlow
+import app.products.domain.ProductRepository
+import kotlinx.coroutines.flow.flow
 
 class SearchProductsUseCaseImpl(
-    val productRepository: SearchRemoteSource,
+    val productRepository: ProductRepository,
     val headerProviders: Set<@JvmSuppressWildcards RankingStrategy>
 ) : SearchProductsUseCase {
 
     /**
      * Each map step below depends on the one before, so keep their order.
      */
-    override fun execute(request: SearchProductsUseCase.Request) = ReadOnlySharedFlow<Result2<ProductSearchResultModel>> {
+    override operator fun invoke(request: SearchProductsUseCase.Request) = flow {
         // Headers with no matching ranking strategy are dropped; any remaining ones become ranking
         // parameters.
         val result = productRepository.searchProducts(
@@ -31,7 +30,7 @@ class SearchProductsUseCaseImpl(
             request.adType,
             request.sponsoredProductsCount,
             request.headers
-                .mapNotNull { header -> headerProviders.find { it.rankingType == header }?.rankingParams }
+                .mapNotNull { header -> headerProviders.find { it.getRankingType() == header }?.getRankingParams() }
                 .toMap()
         ).map {
             // Relabel intolerance filters first, before the taxonomy filter is extended.
@@ -47,7 +46,7 @@ class SearchProductsUseCaseImpl(
                         // Adds taxonomy nodes missing from the filter, matched by id string, so no
                         // node appears twice.
                         filter.withFilters(
-                            filter.filters
+                            ArrayList(filter.filters
                                 .plus(
                                     result.taxonomyNodes
                                         .filter { it.id.toString() !in existingTaxonomyNodes }
@@ -61,7 +60,7 @@ class SearchProductsUseCaseImpl(
                                                 0
                                             )
                                         }
-                                )
+                                ))
                         )
                     } else {
                         filter

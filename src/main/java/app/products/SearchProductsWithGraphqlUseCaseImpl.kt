@@ -7,7 +7,6 @@ import app.ranking.RankingStrategy
 import app.search2.FilterGroup
 import app.search2.GoogleAdsConfig
 import app.search2.ProductSearchResultModel
-import com.google.common.collect.h_2
 import kotlinx.coroutines.flow.flow
 import region.IsDutchRegionUseCase
 
@@ -16,7 +15,7 @@ import region.IsDutchRegionUseCase
  * reordered filter groups and a variant-dependent filter whitelist.
  */
 internal class SearchProductsWithGraphqlUseCaseImpl(
-    headerProviders: h_2<@JvmSuppressWildcards RankingStrategy>,
+    headerProviders: Set<@JvmSuppressWildcards RankingStrategy>,
     private val isDutchRegionUseCase: IsDutchRegionUseCase,
     private val isVariationGroupAssignedUseCase: IsVariationGroupAssignedUseCase,
     private val productRepository: ProductRepository,
@@ -24,7 +23,7 @@ internal class SearchProductsWithGraphqlUseCaseImpl(
 
     private val headerProviders: Set<RankingStrategy> = headerProviders
 
-    override fun invoke(request: SearchProductsUseCase.Request2) = flow {
+    override operator fun invoke(request: SearchProductsUseCase.Request) = flow {
 
         // A missing query is sent as an empty string rather than null.
         val query = request.query ?: ""
@@ -49,7 +48,7 @@ internal class SearchProductsWithGraphqlUseCaseImpl(
                 request.intent,
                 request.orderId,
                 rankingHeaders
-            ).onSuccess { searchResultModel ->
+            ).map { searchResultModel ->
                 val region = if (isDutchRegionUseCase.isDutchRegion()) "nl" else "be"
 
                 val googleAds = searchResultModel.copy(
