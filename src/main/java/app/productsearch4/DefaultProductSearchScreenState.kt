@@ -14,11 +14,10 @@ import app.filterable.BaseProductFilterScreenState
 import app.label.text.ResourceString
 import app.label.text.UiText
 import app.paging.PagingResult
-import app.paging.PagingResult.Idle.IdleState
-import app.productlist2.toSortOption
+import productlist.toSortOptionViewData
 import app.search2.SearchArgs
 import app.search2.SearchOrigin
-import app.search2.SortOption
+import productlist.SortOption
 import app.settings.SnackbarData
 import app.tabs3.TabViewData
 import app.text4.MessageFactory
@@ -37,24 +36,24 @@ internal data class DefaultProductSearchScreenState(
     override val hasQueryChangedForRequest: Boolean,
     override val taxonomyFilters: List<TaxonomyFilterViewData>,
     override val mmiUrls: List<String>,
-    override val autoSuggestionBarState: AutoSuggestionBarState?,
+    override val autoSuggestionBarState: SearchViewData?,
     override val searchTabs: List<TabViewData>?,
     override val useOriginalQueryForRequest: Boolean,
     override val lastSearchedQuery: String?,
-    override val featureConfig: ScreenFeaturesConfig,
-    override val pagingState: PagingResult<Any, ApiError>,
+    override val featuresConfig: ScreenFeaturesConfig,
+    override val filterState: PagingResult<Any, ApiError>,
     override val filters: List<FilterGroup>,
 
     /**
      * Filter group currently selected by a user on the UI
      */
-    override val selectedFilterGroupId: String?,
+    override val selectedGroupId: String?,
 
-    override val resultCount: Int,
+    override val selectedCount: Int,
     override val sortOptions: List<SortOptionViewData>,
-    override val isSortOptionSetByUser: Boolean,
-    override val snackBarMessageViewData: SnackbarData?,
-    override val addToFavAfterLoginProduct: Product2?,
+    override val isSortDescending: Boolean,
+    override val sortOrder: SnackbarData?,
+    override val campaign: Product2?,
     override val canAddCrossSellFenvoTiaForCrossSellABTest: Boolean,
     override val allowAdBanners: Boolean,
     override val searchActionType: Action2,
@@ -76,31 +75,31 @@ internal data class DefaultProductSearchScreenState(
         isSortOptionSetByUser: Boolean
     ): T = copy(
         filters = filters,
-        selectedFilterGroupId = groupId,
-        resultCount = resultCount,
+        selectedGroupId = groupId,
+        selectedCount = resultCount,
         sortOptions = sortOptions,
-        isSortOptionSetByUser = isSortOptionSetByUser
+        isSortDescending = isSortOptionSetByUser
     ) as T
 
     /**
      * Filter and sort values come from filterScreenState, while paging, snackbar and favourite
      * values come from the explicit arguments.
      */
-    override fun <T : BaseProductFilterScreenState> copyWithFilterScreenState(
+    override fun <T : BaseProductFilterScreenState> copyState(
         pagingState: PagingResult<Any, ApiError>,
         snackBarMessageViewData: SnackbarData?,
         addToFavAfterLoginProduct: Product2?,
         filterScreenState: T
     ): T {
         return copy(
-            pagingState = pagingState,
-            snackBarMessageViewData = snackBarMessageViewData,
-            addToFavAfterLoginProduct = addToFavAfterLoginProduct,
+            filterState = pagingState,
+            sortOrder = snackBarMessageViewData,
+            campaign = addToFavAfterLoginProduct,
             filters = filterScreenState.filters,
-            selectedFilterGroupId = filterScreenState.selectedFilterGroupId,
-            resultCount = filterScreenState.resultCount,
+            selectedGroupId = filterScreenState.selectedGroupId,
+            selectedCount = filterScreenState.selectedCount,
             sortOptions = filterScreenState.sortOptions,
-            isSortOptionSetByUser = filterScreenState.isSortOptionSetByUser,
+            isSortDescending = filterScreenState.isSortDescending,
         ) as T
     }
 
@@ -111,7 +110,7 @@ internal data class DefaultProductSearchScreenState(
         snackBarMessageViewData: SnackbarData?,
         taxonomyFilters: List<TaxonomyFilterViewData>,
         mmiUrls: List<String>,
-        autoSuggestionBarState: AutoSuggestionBarState?,
+        autoSuggestionBarState: SearchViewData?,
         searchTabs: List<TabViewData>?,
         useOriginalQueryForRequest: Boolean,
         lastSearchedQuery: String?,
@@ -140,14 +139,14 @@ internal data class DefaultProductSearchScreenState(
             searchTabs = searchTabs,
             useOriginalQueryForRequest = useOriginalQueryForRequest,
             lastSearchedQuery = lastSearchedQuery,
-            pagingState = pagingState,
+            filterState = pagingState,
             filters = filters,
-            selectedFilterGroupId = selectedFilterGroupId,
-            resultCount = resultCount,
+            selectedGroupId = selectedFilterGroupId,
+            selectedCount = resultCount,
             sortOptions = sortOptions,
-            isSortOptionSetByUser = isSortOptionSetByUser,
-            snackBarMessageViewData = snackBarMessageViewData,
-            addToFavAfterLoginProduct = addToFavAfterLoginProduct,
+            isSortDescending = isSortOptionSetByUser,
+            sortOrder = snackBarMessageViewData,
+            campaign = addToFavAfterLoginProduct,
             canAddCrossSellFenvoTiaForCrossSellABTest = canAddCrossSellLane,
             searchActionType = searchActionType,
             searchId = searchId,
@@ -156,8 +155,13 @@ internal data class DefaultProductSearchScreenState(
         ) as T
     }
 
-    override val isSearchScreen: Boolean
+    val isSearchScreen: Boolean
         get() = true
+
+    // The filter screen's button (loading, result count, retry) and its filters, from the paging state and the filter groups.
+    override val result get() = toMessage()
+    override val isExpanded: Boolean get() = false
+    override val visibleFilters get() = splitFilters()
 
     /**
      * This state type always reports false, whatever value a copy is given.
@@ -168,9 +172,9 @@ internal data class DefaultProductSearchScreenState(
     /**
      * Computed once at construction, so copy() rebuilds it from the new field values.
      */
-    override val navigationState: SearchArgs =
+    override val searchArgs: SearchArgs =
             SearchArgs(
-                numberOfResults = resultCount.toLong(),
+                searchResultAmount = selectedCount.toLong(),
                 searchTerm = if (lastSearchedQuery == null) {
                     // Without an earlier search, the current query text is the reported term.
                     query.queryString
@@ -184,7 +188,7 @@ internal data class DefaultProductSearchScreenState(
                 searchOrigin = searchOrigin,
                 filtersWithIdToLabels = filters.selectedFilters().mapGroupIdToValues(),
                 filtersWithTitleToLabels = filters.selectedFilters().mapGroupLabelToValues(),
-                selectedSortOption = sortOptions.find { it.isSelected }?.analyticsName,
+                sortingAnalyticsName = sortOptions.find { it.isSelected }?.analyticsName,
                 searchActionType = searchActionType,
                 searchId = searchId
             )
@@ -221,24 +225,24 @@ internal data class DefaultProductSearchScreenState(
 
             return DefaultProductSearchScreenState(
                 query = if (showAutoSuggestForPrefilledQuery || searchQuery == null) {
-                    SearchQuery.UserInput(searchQuery.orEmpty(), newChar = false)
+                    SearchQuery.UserInput(searchQuery.orEmpty(), isSubmitted = false)
                 } else {
                     SearchQuery.InitialQuery(searchQuery)
                 },
                 hasQueryChangedForRequest = true,
                 filters = emptyList(),
                 sortOptions = SortOption.entries.toList().mapIndexed { index, sortOptionType ->
-                    sortOptionType.toSortOption(
+                    sortOptionType.toSortOptionViewData(
                         isSelected =
                         index == (sortOption ?: 0)
                     )
                 },
-                featureConfig = featureConfig,
-                selectedFilterGroupId = null,
-                resultCount = 0,
-                isSortOptionSetByUser = sortOption != null,
-                addToFavAfterLoginProduct = null,
-                snackBarMessageViewData = null,
+                featuresConfig = featureConfig,
+                selectedGroupId = null,
+                selectedCount = 0,
+                isSortDescending = sortOption != null,
+                campaign = null,
+                sortOrder = null,
                 canAddCrossSellFenvoTiaForCrossSellABTest = false,
                 allowAdBanners = savedStateHandle["showAdBanners"] ?: true,
                 searchActionType = if (isObvaBex) {
@@ -252,16 +256,16 @@ internal data class DefaultProductSearchScreenState(
                 taxonomyFilters = emptyList(),
                 mmiUrls = emptyList(),
                 autoSuggestionBarState = null,
-                searchTabs = if (featureConfig.isInVariation(ExperimentRegistry.ProductSearchRecipeTab.treatment)) {
+                searchTabs = if (ExperimentRegistry.ProductSearchRecipeTab.variantTwo in featureConfig.variationGroups) {
                     // The recipe tab comes first and starts selected.
                     listOf(
                         TabViewData(
-                            text = ResourceString(R.string.psr1_recipe_header, null),
-                            isSelected = true
+                            title = ResourceString(R.string.psr1_recipe_header, null),
+                            selected = true
                         ),
                         TabViewData(
-                            text = ResourceString(R.string.psr1_product_header, null),
-                            isSelected = false
+                            title = ResourceString(R.string.psr1_product_header, null),
+                            selected = false
                         )
                     )
                 } else {
@@ -271,7 +275,7 @@ internal data class DefaultProductSearchScreenState(
                 lastSearchedQuery = null,
                 useOriginalQueryForRequest = true,
                 taxonomyListViewData = null,
-                pagingState = IdleState,
+                filterState = PagingResult.NonDataState.Idle,
                 searchOrigin = searchOrigin
             )
         }

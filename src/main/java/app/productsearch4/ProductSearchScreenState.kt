@@ -28,7 +28,7 @@ interface ProductSearchScreenState : BaseProductFilterScreenState {
 
     val mmiUrls: List<String>
 
-    val autoSuggestionBarState: AutoSuggestionBarState?
+    val autoSuggestionBarState: SearchViewData?
 
     val useOriginalQueryForRequest: Boolean
 
@@ -79,7 +79,7 @@ interface ProductSearchScreenState : BaseProductFilterScreenState {
         snackBarMessageViewData: SnackbarData?,
         taxonomyFilters: List<TaxonomyFilterViewData>,
         mmiUrls: List<String>,
-        autoSuggestionBarState: AutoSuggestionBarState?,
+        autoSuggestionBarState: SearchViewData?,
         searchTabs: List<TabViewData>?,
         useOriginalQueryForRequest: Boolean,
         lastSearchedQuery: String?,
@@ -111,20 +111,20 @@ interface ProductSearchScreenState : BaseProductFilterScreenState {
             b: ProductSearchScreenState,
             query: SearchQuery = b.query,
             hasQueryChangedForRequest: Boolean = b.hasQueryChangedForRequest,
-            addToFavAfterLoginProduct: Product2? = b.addToFavAfterLoginProduct,
-            snackBarMessageViewData: SnackbarData? = b.snackBarMessageViewData,
+            addToFavAfterLoginProduct: Product2? = b.campaign,
+            snackBarMessageViewData: SnackbarData? = b.sortOrder,
             taxonomyFilters: List<TaxonomyFilterViewData> = b.taxonomyFilters,
             mmiUrls: List<String> = b.mmiUrls,
-            autoSuggestionBarState: AutoSuggestionBarState? = b.autoSuggestionBarState,
+            autoSuggestionBarState: SearchViewData? = b.autoSuggestionBarState,
             searchTabs: List<TabViewData>? = b.searchTabs,
             useOriginalQueryForRequest: Boolean = b.useOriginalQueryForRequest,
             lastSearchedQuery: String? = b.lastSearchedQuery,
-            pagingState: PagingResult<Any, ApiError> = b.pagingState,
+            pagingState: PagingResult<Any, ApiError> = b.filterState,
             filters: List<FilterGroup> = b.filters,
-            selectedFilterGroupId: String? = b.selectedFilterGroupId,
-            resultCount: Int = b.resultCount,
+            selectedFilterGroupId: String? = b.selectedGroupId,
+            resultCount: Int = b.selectedCount,
             sortOptions: List<SortOptionViewData> = b.sortOptions,
-            isSortOptionSetByUser: Boolean = b.isSortOptionSetByUser,
+            isSortOptionSetByUser: Boolean = b.isSortDescending,
             canAddCrossSellLane: Boolean = b.canAddCrossSellFenvoTiaForCrossSellABTest,
             searchActionType: Action2 = b.searchActionType,
             searchId: String? = b.searchId,
