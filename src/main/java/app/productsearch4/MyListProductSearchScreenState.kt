@@ -1,6 +1,8 @@
 package app.productsearch4
 
-import app.action2.Action
+import app.action2.Action2
+import app.label.text.ResourceString
+import com.eldevex.albertheijn.R
 import app.checkout7.Product2
 import app.filterable.BaseProductFilterScreenState
 import app.label.text.UiText
@@ -35,7 +37,10 @@ internal data class MyListProductSearchScreenState(
      * Built on first read of message and then kept, so the message is fixed by isStoreMode for the
      * life of this instance; copies made through withBaseState build their own.
      */
-    private val lazyState = lazy { getMyListMessage(isStoreMode) }
+    // The decompiled lambda (BindingInitializer kind 0), built here: in order mode the ordering intro, else the no-results message.
+    private val lazyState = lazy {
+        ResourceString(if (isOrderMode) R.string.mylist_ordering_intro_msg else R.string.mylist_product_search_no_results_msg, null)
+    }
 
     override val filterState: PagingResult<Any, ApiError>
         get() = baseProductSearchScreenState.filterState
@@ -75,8 +80,8 @@ internal data class MyListProductSearchScreenState(
         get() = baseProductSearchScreenState.filters
     override val hasQueryChangedForRequest: Boolean
         get() = baseProductSearchScreenState.hasQueryChangedForRequest
-    override val sortDescending: Boolean
-        get() = baseProductSearchScreenState.sortDescending
+    override val isSortDescending: Boolean
+        get() = baseProductSearchScreenState.isSortDescending
     override val mmiUrls: List<String>
         get() = baseProductSearchScreenState.mmiUrls
     /**
@@ -87,28 +92,28 @@ internal data class MyListProductSearchScreenState(
         get() = lazyState.value
     override val selectedGroupId: String?
         get() = baseProductSearchScreenState.selectedGroupId
-    override val taxonomies: List<TaxonomyFilterViewData>
-        get() = baseProductSearchScreenState.taxonomies
+    override val taxonomyFilters: List<TaxonomyFilterViewData>
+        get() = baseProductSearchScreenState.taxonomyFilters
     override val selectedGroup: DefaultFilterGroupViewData?
         get() = baseProductSearchScreenState.selectedGroup
-    override val autoSuggestionBarState: AutoSuggestionBarState?
+    override val autoSuggestionBarState: SearchViewData?
         get() = baseProductSearchScreenState.autoSuggestionBarState
     override val visibleFilters: List<FilterGroup>
         get() = baseProductSearchScreenState.visibleFilters
-    override val navigationState: SearchArgs
-        get() = baseProductSearchScreenState.navigationState
+    override val searchArgs: SearchArgs
+        get() = baseProductSearchScreenState.searchArgs
     override val lastSearchedQuery: String?
         get() = baseProductSearchScreenState.lastSearchedQuery
-    override val canAddCrossSellLane: Boolean
-        get() = baseProductSearchScreenState.canAddCrossSellLane
+    override val canAddCrossSellFenvoTiaForCrossSellABTest: Boolean
+        get() = baseProductSearchScreenState.canAddCrossSellFenvoTiaForCrossSellABTest
     override val campaign: Product2?
         get() = baseProductSearchScreenState.campaign
     override val searchId: String?
         get() = baseProductSearchScreenState.searchId
-    override val searchActionType: Action
+    override val searchActionType: Action2
         get() = baseProductSearchScreenState.searchActionType
-    override val pagination: ScreenFeaturesConfig
-        get() = baseProductSearchScreenState.pagination
+    override val featuresConfig: ScreenFeaturesConfig
+        get() = baseProductSearchScreenState.featuresConfig
 
     /**
      * The cast is unchecked: the result is always a MyListProductSearchScreenState, so a T the
@@ -142,56 +147,38 @@ internal data class MyListProductSearchScreenState(
     @Suppress("UNCHECKED_CAST")
     override fun <T : ProductSearchScreenState> copyWithParams(
         query: SearchQuery,
-        isInitialSearch: Boolean,
-        campaign: Product2?,
-        sortOrder: SnackbarData?,
+        hasQueryChangedForRequest: Boolean,
+        addToFavAfterLoginProduct: Product2?,
+        snackBarMessageViewData: SnackbarData?,
         taxonomyFilters: List<TaxonomyFilterViewData>,
         mmiUrls: List<String>,
-        autoSuggestionBarState: AutoSuggestionBarState?,
+        autoSuggestionBarState: SearchViewData?,
         searchTabs: List<TabViewData>?,
-        canAddCrossSellLane: Boolean,
+        useOriginalQueryForRequest: Boolean,
         lastSearchedQuery: String?,
         pagingState: PagingResult<Any, ApiError>,
         filters: List<FilterGroup>,
-        selectedGroupId: String?,
-        selectedCount: Int,
+        selectedFilterGroupId: String?,
+        resultCount: Int,
         sortOptions: List<SortOptionViewData>,
-        sortDescending: Boolean,
-        isExpanded: Boolean,
-        useOriginalQueryForRequest: Boolean,
-        hasQueryChangedForRequest: Boolean,
-        searchActionType: Action,
+        isSortOptionSetByUser: Boolean,
+        canAddCrossSellLane: Boolean,
+        allowAdBanners: Boolean,
+        isInitialSearch: Boolean,
+        searchActionType: Action2,
         searchId: String?,
-        taxonomyState: DorvaRexState?,
+        taxonomyListViewData: DorvaRexState?,
         recentSearchTerms: List<RecentSearchTerms>,
     ): T {
         // The isInitialSearch passed here reaches the base state only; this wrapper still reports
         // isStoreMode for it.
         return withBaseState(
             baseState = baseProductSearchScreenState.copyWithParams(
-                query,
-                isInitialSearch,
-                campaign,
-                sortOrder,
-                taxonomyFilters,
-                mmiUrls,
-                autoSuggestionBarState,
-                searchTabs,
-                canAddCrossSellLane,
-                lastSearchedQuery,
-                pagingState,
-                filters,
-                selectedGroupId,
-                selectedCount,
-                sortOptions,
-                sortDescending,
-                isExpanded,
-                useOriginalQueryForRequest,
-                hasQueryChangedForRequest,
-                searchActionType,
-                searchId,
-                taxonomyState,
-                recentSearchTerms,
+                query, hasQueryChangedForRequest, addToFavAfterLoginProduct, snackBarMessageViewData,
+                taxonomyFilters, mmiUrls, autoSuggestionBarState, searchTabs, useOriginalQueryForRequest,
+                lastSearchedQuery, pagingState, filters, selectedFilterGroupId, resultCount, sortOptions,
+                isSortOptionSetByUser, canAddCrossSellLane, allowAdBanners, isInitialSearch, searchActionType,
+                searchId, taxonomyListViewData, recentSearchTerms,
             ),
         ) as T
     }
@@ -211,15 +198,16 @@ internal data class MyListProductSearchScreenState(
         // The let block adds nothing; filterScreenState is read directly inside it.
         filterScreenState.let {
             return withBaseState(
-                baseState = baseProductSearchScreenState.copyWithParams(
-                    campaign = campaign,
-                    sortOrder = sortOrder,
+                baseState = ProductSearchScreenState.CopyDefaults.copyWithDefaults(
+                    baseProductSearchScreenState,
+                    addToFavAfterLoginProduct = campaign,
+                    snackBarMessageViewData = sortOrder,
                     pagingState = pagingState,
                     filters = filterScreenState.filters,
-                    selectedGroupId = filterScreenState.selectedGroupId,
-                    selectedCount = filterScreenState.selectedCount,
+                    selectedFilterGroupId = filterScreenState.selectedGroupId,
+                    resultCount = filterScreenState.selectedCount,
                     sortOptions = filterScreenState.sortOptions,
-                    sortDescending = filterScreenState.sortDescending,
+                    isSortOptionSetByUser = filterScreenState.isSortDescending,
                 ),
             ) as T
         }
