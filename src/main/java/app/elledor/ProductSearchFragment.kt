@@ -9,14 +9,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.accessibility.isTalkBackEnabled
+import app.helpers.isTouchExplorationEnabled
 import app.advertisement3.AdvertisementClickHandler
 import app.analytics8.ScreenViewProvider
 import favorites.ui2.FavoritesBottomSheetLauncher
 import app.models.Destination
-import app.oblanor.OblanorEventTrigger
+import app.oblanor.triggerEvent
 import app.navigation7.NavigationAction as NavigationDestination
-import app.paging.MockApiProvider
+import dagger.Lazy as MockApiProvider
 import app.product.search.ProductSearchScreen
 import app.productsearch3.ProductSearchViewModel
 import app.productsearch3.toSearchSource
@@ -47,9 +47,9 @@ internal class ProductSearchFragment : BaseCydeTo() {
         onBackPressed: () -> Unit
     ) {
         ProductSearchScreen(
-            null,
-            addToFavoritesNavigator = productAddToFavoritesNavigator,
-            onNavigateTo = ::navigate,
+            viewModel,
+            productAddToFavoritesNavigator = productAddToFavoritesNavigator,
+            onNavigationDestinationChanged = ::navigate,
             onBackPressed = onBackPressed
         )
     }
@@ -68,7 +68,7 @@ internal class ProductSearchFragment : BaseCydeTo() {
         // Written into the existing arguments before the base view is built, so the screen can
         // read the TalkBack state; nothing is stored when arguments is null, and a missing context
         // counts as disabled.
-        arguments?.putBoolean("is_talkback_enabled", context?.isTalkBackEnabled() ?: false)
+        arguments?.putBoolean("is_talkback_enabled", context?.isTouchExplorationEnabled() ?: false)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -84,7 +84,7 @@ internal class ProductSearchFragment : BaseCydeTo() {
                 viewModel.pendingEventsFlow.collect {
                     // Each pending event is a pair whose first and second values are passed on as
                     // the trigger's two arguments.
-                    OblanorEventTrigger.triggerEvent(oblanor.get(), it.first, it.second, null)
+                    oblanor.get().triggerEvent(it.first, it.second, null)
                 }
             }
         }
