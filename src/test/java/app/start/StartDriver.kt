@@ -15,6 +15,14 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import backend.StandInBackend
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,13 +40,40 @@ import java.util.concurrent.TimeUnit
  * The host's part of starting the app, as a person opening it would: launches the manifest's
  * launcher activity under Robolectric, gives the steps in order and writes a PNG of the screen
  * after each one. Run by the README's start command, not by `mvn verify`:
- *   -Dsteps="tap:Bonus;tap:@id/name;type:@id/name=text;type:Hint=text;back"  -Dout=folder
+ *   -Dsteps="tap:Bonus;tap:@id/name;type:@id/name=text;type:Hint=text;back;signin"  -Dout=folder
+ * Before the app starts, it starts the stand-in backend (`stubs/backend`) on this machine and points
+ * the app at it through the app's API base-URL setting; it stops it after the run. The step `signin`
+ * signs the stand-in's test member in, as the app's sign-in flow does with the code the sign-in
+ * page hands out.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@OptIn(DelicateCoroutinesApi::class)
 class StartDriver {
     @get:Rule val compose = createEmptyComposeRule()
+
+    companion object {
+        private var standIn: StandInBackend? = null
+
+        /** Starts the stand-in backend before the application (and so the app's clients) is made. */
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            val data = File(System.getProperty("backend.data") ?: "stubs/backend/data").absoluteFile
+            standIn = StandInBackend.start(data).also {
+                System.setProperty(StandInBackend.BASE_URL_SETTING, it.baseUrl())
+            }
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() {
+            standIn?.stop()
+            standIn = null
+            System.clearProperty(StandInBackend.BASE_URL_SETTING)
+        }
+    }
 
     private val out = File(System.getProperty("out") ?: "target/start-screens").absoluteFile
 
@@ -75,13 +110,14 @@ class StartDriver {
             for (step in steps.filter { it.isNotEmpty() }) {
                 println("start: step $n: $step")
                 when {
+                    step == "signin" -> signIn()
                     step == "back" -> scenario.onActivity { (it as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: it.onBackPressed() }
                     step.startsWith("tap:") -> tap(step.removePrefix("tap:"))
                     step.startsWith("type:") -> {
                         val (target, text) = step.removePrefix("type:").split('=', limit = 2)
                         type(target, text)
                     }
-                    else -> error("unknown step '$step' (tap:, type:, back)")
+                    else -> error("unknown step '$step' (tap:, type:, back, signin)")
                 }
                 idle()
                 shot("${n++}-" + step.replace(Regex("[^A-Za-z0-9]+"), "_").take(40))
@@ -119,6 +155,22 @@ class StartDriver {
             }
             scenarios += ActivityScenario.launch<Activity>(next)
         }
+    }
+
+    /**
+     * Signs the stand-in's test member in: the member repository exchanges a code of the sign-in page
+     * for the member's session and loads the member, as the app's sign-in flow does when the page
+     * returns. The main looper runs meanwhile, for what the app does there.
+     */
+    private fun signIn() {
+        val code = standIn?.signInCode() ?: error("no stand-in backend runs")
+        val application = ApplicationProvider.getApplicationContext<android.app.Application>() as app.di2.BaseApplication
+        val members = (application.generatedComponent() as app.di2.AppComponent).memberRepositoryProvider.get()
+        val signedIn = GlobalScope.async(Dispatchers.IO) {
+            members.verifyCredentials(app.oauth.token.LoginCredentials.LOGIN_EXCHANGE_CODE, code)
+        }
+        while (!signedIn.isCompleted) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        println("start: the test member is " + if (runBlocking { signedIn.await() }) "signed in" else "not signed in")
     }
 
     private fun tap(target: String) {

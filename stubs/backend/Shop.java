@@ -1,0 +1,1235 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.File;
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.temporal.TemporalAdjusters;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.function.Supplier;
+
+import backend.StandInBackend.Answer;
+import backend.StandInBackend.Request;
+
+/**
+ * The stand-in backend's shop (see {@link StandInBackend}): its data (`data/*.json`: categories,
+ * products with prices, the week's bonus offer groups, recipes, the test member, the shopping list,
+ * the basket, delivery slots, orders, stores, web flows, remote configuration and experiments), what
+ * the app's requests change in them (list and basket items, the chosen slot, the favourite store,
+ * consents, sessions), and the answers, in the shapes of the app's DTOs and GraphQL documents.
+ */
+final class Shop {
+
+    private final File dir;
+    private final Supplier<String> baseUrl;
+    private final JsonArray categories, products, bonusGroups, recipes, stores, orders, flows;
+    private final JsonObject member, config, slotPlan;
+    // what the requests change
+    private final JsonArray listItems;
+    private final JsonObject basket;
+    private JsonObject chosenSlot;
+    private long nextId = 1000;
+    private final Map<String, String> sessions = new HashMap<>(); // access or refresh token -> member id ("" anonymous)
+    private final Map<String, String> codes = new HashMap<>(); // sign-in code -> member id
+
+    Shop(File dir, Supplier<String> baseUrl) throws IOException {
+        this.dir = dir;
+        this.baseUrl = baseUrl;
+        categories = read("categories.json").getAsJsonArray();
+        products = read("products.json").getAsJsonArray();
+        bonusGroups = read("bonus.json").getAsJsonArray();
+        recipes = read("recipes.json").getAsJsonArray();
+        stores = read("stores.json").getAsJsonArray();
+        orders = read("orders.json").getAsJsonArray();
+        flows = read("webflows.json").getAsJsonArray();
+        member = read("member.json").getAsJsonObject();
+        config = read("config.json").getAsJsonObject();
+        slotPlan = read("slots.json").getAsJsonObject();
+        listItems = read("list.json").getAsJsonArray();
+        basket = read("basket.json").getAsJsonObject();
+    }
+
+    private JsonElement read(String name) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(new File(dir, name).toPath()), StandardCharsets.UTF_8));
+    }
+
+    static String operationName(Request request) {
+        try {
+            JsonElement name = request.json().getAsJsonObject().get("operationName");
+            return name == null || name.isJsonNull() ? "" : name.getAsString();
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    void routes(StandInBackend b) {
+        // sign-in (not rebuilt: a session for the test member) and the app's anonymous sessions
+        b.route("POST", "v1/auth/token/anonymous", r -> Answer.json(session("")));
+        b.route("POST", "v1/auth/token", this::exchangeCode);
+        b.route("POST", "v1/auth/token/refresh", this::refresh);
+        b.route("POST", "v1/auth/token/logout", r -> {
+            sessions.values().remove(member.get("id").getAsString());
+            return Answer.empty();
+        });
+        b.route("GET", "login", this::loginPage);
+        // start: remote configuration, version check, web flows, experiments, analytics
+        b.route("GET", "config/v1/features/([^/]+)", r -> Answer.json(config.get("features")));
+        b.route("GET", "versioncheck/v3/([^/]+)/([^/]+)/check", this::versionCheck);
+        b.route("GET", "v2/webflow", this::webFlows);
+        b.route("GET", "__ssobj/api", this::assignments);
+        b.route("POST", "__ssobj/api", this::assignments);
+        b.route("POST", "v1/analytics", r -> Answer.empty());
+        b.route("POST", "v3/events", r -> Answer.empty());
+        b.route("POST", "v2/events/zsp", r -> Answer.empty());
+        // products
+        b.route("GET", "v1/product-shelves/categories", r -> Answer.json(topCategories()));
+        b.route("GET", "v1/product-shelves/categories/([^/]+)/sub-categories", this::subCategories);
+        b.route("GET", "product/search/v2", this::search);
+        b.route("GET", "product/search/v2/products", this::productsById);
+        b.route("GET", "product/search/v2/suggestions", this::suggestions);
+        b.route("GET", "product/search/v1/gtin/([^/]+)", this::byBarcode);
+        // bonus
+        b.route("GET", "bonuspage/v3/metadata", r -> Answer.json(bonusMetadata()));
+        b.route("GET", "bonuspage/v2/section", this::bonusSection);
+        b.route("GET", "bonuspage/v1/segment", r -> Answer.json(alvoVanOrNull(r.query("segmentId"))));
+        b.route("GET", "bonuspage/v2/segment", r -> Answer.json(alvoVanOrNull(r.query("segmentId"))));
+        // the shopping list
+        b.route("GET", "shoppinglist/v2/items", r -> Answer.json(listSummary()));
+        b.route("POST", "shoppinglist/v2/items", this::updateList);
+        b.route("PATCH", "shoppinglist/v2/items", this::updateList);
+        // the basket (the open order), slots, orders
+        b.route("GET", "order/v1/summaries/active", r -> Answer.json(activeOrder()));
+        b.route("POST", "order/v1", r -> Answer.json(activeOrder()));
+        b.route("PUT", "order/v1/items", this::putOrderItems);
+        b.route("GET", "order/v1/summaries", r -> Answer.json(orderSummaries()));
+        b.route("GET", "order/v1/summaries/latest", r -> Answer.json(latestOrder()));
+        b.route("PUT", "order/v1/(\\d+)/slot", this::chooseSlot);
+        b.route("GET", "v1/slots", r -> Answer.json(slotDays()));
+        // cooking
+        b.route("GET", "recipes/v2/custom-lanes", r -> Answer.json(customLanes()));
+        // GraphQL
+        b.route("POST", "graphql", this::graphQl);
+    }
+
+    // ---- sign-in and sessions
+
+    private synchronized JsonObject session(String memberId) {
+        String access = UUID.randomUUID().toString(), refresh = UUID.randomUUID().toString();
+        sessions.put(access, memberId);
+        sessions.put(refresh, memberId);
+        JsonObject token = new JsonObject();
+        token.addProperty("access_token", access);
+        token.addProperty("refresh_token", refresh);
+        token.addProperty("expires_in", 7199);
+        return token;
+    }
+
+    /** The member id of the request's session; empty for an anonymous one or none. */
+    private synchronized String memberOf(Request r) {
+        String bearer = r.bearer();
+        String id = bearer == null ? null : sessions.get(bearer);
+        return id == null ? "" : id;
+    }
+
+    private synchronized Answer exchangeCode(Request r) {
+        String memberId = codes.remove(string(r.json().getAsJsonObject(), "code"));
+        return memberId == null ? error(401, "unknown code") : Answer.json(session(memberId));
+    }
+
+    private synchronized Answer refresh(Request r) {
+        String memberId = sessions.remove(string(r.json().getAsJsonObject(), "refreshToken"));
+        if (memberId == null) {
+            JsonObject body = new JsonObject();
+            body.addProperty("reason", "invalid_token");
+            return new Answer(401, "application/json", body.toString());
+        }
+        return Answer.json(session(memberId));
+    }
+
+    synchronized String signInCode() {
+        String code = UUID.randomUUID().toString();
+        codes.put(code, member.get("id").getAsString());
+        return code;
+    }
+
+    /** The sign-in page: a code for the test member, sent on to the exit URL the app gave (`redirect`). */
+    private synchronized Answer loginPage(Request r) {
+        String code = signInCode();
+        String exit = r.query("redirect");
+        String target = (exit == null ? baseUrl.get() + "login/exit" : exit) + (exit != null && exit.contains("?") ? "&" : "?") + "code=" + code;
+        String html = "<html><head><meta http-equiv=\"refresh\" content=\"0; url=" + target + "\"></head><body>"
+                + "<a href=\"" + target + "\">Sign in as " + string(member.getAsJsonObject("name"), "first") + "</a></body></html>";
+        return new Answer(200, "text/html; charset=utf-8", html);
+    }
+
+    // ---- start
+
+    private Answer versionCheck(Request r) {
+        JsonObject body = new JsonObject();
+        boolean supported = compareVersions(r.path(1), config.get("minimumVersion").getAsString()) >= 0;
+        body.addProperty("supportLevel", supported ? "SUPPORTED" : "HARD_KILL");
+        if (!supported) body.addProperty("title", "Update the app");
+        return Answer.json(body);
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("[^0-9]+"), y = b.split("[^0-9]+");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length && !x[i].isEmpty() ? Integer.parseInt(x[i]) : 0, q = i < y.length && !y[i].isEmpty() ? Integer.parseInt(y[i]) : 0;
+            if (p != q) return Integer.compare(p, q);
+        }
+        return 0;
+    }
+
+    private Answer webFlows(Request r) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : flows) {
+            JsonObject f = e.getAsJsonObject().deepCopy();
+            // a path of the flow's own is served here (the sign-in page); the others stay the web site's
+            if (f.get("entryUrl").getAsString().startsWith("/")) f.addProperty("entryUrl", baseUrl.get() + f.get("entryUrl").getAsString().substring(1));
+            out.add(f);
+        }
+        JsonObject body = new JsonObject();
+        body.add("flows", out);
+        return Answer.json(body);
+    }
+
+    /** The experiments the device is in: each campaign with the variation group the device's visitor id falls in. */
+    private Answer assignments(Request r) {
+        String visitor = r.query("SSID") != null ? r.query("SSID") : "stand-in-visitor";
+        JsonArray campaigns = new JsonArray();
+        for (JsonElement e : config.getAsJsonArray("experiments")) {
+            JsonObject experiment = e.getAsJsonObject();
+            JsonArray groups = experiment.getAsJsonArray("groups");
+            JsonObject group = groups.get(Math.floorMod((visitor + experiment.get("ID")).hashCode(), groups.size())).getAsJsonObject();
+            JsonObject campaign = new JsonObject();
+            campaign.add("ID", experiment.get("ID"));
+            campaign.add("Name", experiment.get("Name"));
+            campaign.add("VariationGroup", group);
+            campaigns.add(campaign);
+        }
+        JsonObject cookies = new JsonObject();
+        cookies.addProperty("SSID", visitor);
+        cookies.addProperty("SSRT", String.valueOf(LocalDate.now().toEpochDay()));
+        JsonObject body = new JsonObject();
+        body.add("Campaigns", campaigns);
+        body.add("cookies", cookies);
+        return Answer.json(body);
+    }
+
+    // ---- products
+
+    private JsonArray topCategories() {
+        JsonArray out = new JsonArray();
+        for (JsonElement c : categories) if (c.getAsJsonObject().get("parentId") == null) out.add(category(c.getAsJsonObject()));
+        return out;
+    }
+
+    private static JsonObject category(JsonObject c) {
+        JsonObject out = c.deepCopy();
+        out.remove("parentId");
+        if (!out.has("images")) out.add("images", new JsonArray());
+        return out;
+    }
+
+    private Answer subCategories(Request r) {
+        String key = r.path(0);
+        JsonObject parent = null;
+        for (JsonElement c : categories) {
+            JsonObject o = c.getAsJsonObject();
+            if (o.get("id").getAsString().equals(key) || key.equals(string(o, "slugifiedName"))) parent = o;
+        }
+        if (parent == null) return error(404, "no category " + key);
+        JsonArray children = new JsonArray();
+        for (JsonElement c : categories) {
+            JsonObject o = c.getAsJsonObject();
+            if (o.has("parentId") && o.get("parentId").getAsLong() == parent.get("id").getAsLong()) children.add(category(o));
+        }
+        JsonObject body = new JsonObject();
+        body.add("children", children);
+        body.add("parent", category(parent));
+        return Answer.json(body);
+    }
+
+    /** The products whose title, brand or category holds every word of [term] (all for none), in [taxonomyId] and its sub-categories. */
+    private List<JsonObject> find(String term, Long taxonomyId) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : products) {
+            JsonObject p = e.getAsJsonObject();
+            String text = (string(p, "title") + " " + string(p, "brand") + " " + categoryName(p)).toLowerCase(Locale.ROOT);
+            boolean matches = true;
+            if (term != null) for (String word : term.toLowerCase(Locale.ROOT).trim().split("\\s+")) matches &= text.contains(word);
+            if (matches && (taxonomyId == null || inCategory(p.get("categoryId").getAsLong(), taxonomyId))) found.add(p);
+        }
+        return found;
+    }
+
+    private boolean inCategory(long categoryId, long ancestor) {
+        JsonObject c = categoryById(categoryId);
+        while (c != null) {
+            if (c.get("id").getAsLong() == ancestor) return true;
+            c = c.has("parentId") ? categoryById(c.get("parentId").getAsLong()) : null;
+        }
+        return false;
+    }
+
+    private JsonObject categoryById(long id) {
+        for (JsonElement c : categories) if (c.getAsJsonObject().get("id").getAsLong() == id) return c.getAsJsonObject();
+        return null;
+    }
+
+    private String categoryName(JsonObject p) {
+        JsonObject c = categoryById(p.get("categoryId").getAsLong());
+        return c == null ? "" : string(c, "name");
+    }
+
+    private JsonObject product(long id) {
+        for (JsonElement e : products) if (e.getAsJsonObject().get("webshopId").getAsLong() == id) return e.getAsJsonObject();
+        return null;
+    }
+
+    private Answer search(Request r) {
+        String taxonomy = r.query("taxonomyId");
+        List<JsonObject> found = find(r.query("query"), taxonomy == null || taxonomy.isEmpty() ? null : Long.parseLong(taxonomy));
+        if ("PRICE_ASC".equals(r.query("sortOn"))) found.sort((a, c) -> price(a).compareTo(price(c)));
+        int size = r.query("size") == null ? 30 : Integer.parseInt(r.query("size"));
+        int page = r.query("page") == null ? 0 : Integer.parseInt(r.query("page"));
+        JsonArray cards = new JsonArray();
+        for (int i = page * size; i < Math.min(found.size(), (page + 1) * size); i++) cards.add(productCard(found.get(i)));
+        JsonObject pageInfo = new JsonObject();
+        pageInfo.addProperty("number", page);
+        pageInfo.addProperty("size", size);
+        pageInfo.addProperty("totalElements", found.size());
+        pageInfo.addProperty("totalPages", (found.size() + size - 1) / size);
+        JsonObject body = new JsonObject();
+        body.add("ads", new JsonArray());
+        body.add("filters", new JsonArray());
+        body.add("page", pageInfo);
+        body.add("products", cards);
+        body.add("taxonomyNodes", new JsonArray());
+        return Answer.json(body);
+    }
+
+    private Answer productsById(Request r) {
+        JsonArray out = new JsonArray();
+        for (String ids : r.queryAll("ids")) for (String id : ids.split(",")) {
+            JsonObject p = product(Long.parseLong(id.trim()));
+            if (p != null) out.add(productCard(p));
+        }
+        return Answer.json(out);
+    }
+
+    private Answer suggestions(Request r) {
+        int amount = r.query("amount") == null ? 5 : Integer.parseInt(r.query("amount"));
+        JsonArray suggestions = new JsonArray();
+        for (JsonObject p : find(r.query("query"), null)) if (suggestions.size() < amount) suggestions.add(string(p, "title"));
+        JsonObject body = new JsonObject();
+        body.addProperty("id", UUID.nameUUIDFromBytes(String.valueOf(r.query("query")).getBytes(StandardCharsets.UTF_8)).toString());
+        body.add("suggestions", suggestions);
+        return Answer.json(body);
+    }
+
+    private Answer byBarcode(Request r) {
+        for (JsonElement e : products) if (r.path(0).equals(string(e.getAsJsonObject(), "gtin"))) return Answer.json(productCard(e.getAsJsonObject()));
+        return error(404, "no product with barcode " + r.path(0));
+    }
+
+    private static BigDecimal price(JsonObject p) {
+        return p.get("priceBeforeBonus").getAsBigDecimal();
+    }
+
+    /** The bonus group of this week that holds product [id], if any. */
+    private JsonObject bonusOf(long id) {
+        for (JsonElement g : bonusGroups) {
+            JsonObject group = g.getAsJsonObject();
+            if (group.get("week").getAsInt() != 0) continue;
+            for (JsonElement p : group.getAsJsonArray("productIds")) if (p.getAsLong() == id) return group;
+        }
+        return null;
+    }
+
+    /** The price of [p] with its group's discount applied. */
+    private BigDecimal bonusPrice(JsonObject p, JsonObject group) {
+        BigDecimal price = price(p);
+        if (group == null) return price;
+        int percentage = group.getAsJsonObject("discount").get("percentage").getAsInt();
+        return price.multiply(BigDecimal.valueOf(100 - percentage)).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
+    }
+
+    /** Product [p] as the REST product card (`ProductCard`). */
+    private JsonObject productCard(JsonObject p) {
+        JsonObject group = bonusOf(p.get("webshopId").getAsLong());
+        JsonObject card = new JsonObject();
+        for (String key : new String[]{"webshopId", "hqId", "title", "brand", "salesUnitSize", "unitPriceDescription", "images", "nutriscore", "descriptionHighlights", "priceBeforeBonus"}) {
+            if (p.has(key)) card.add(key, p.get(key));
+        }
+        JsonObject category = categoryById(p.get("categoryId").getAsLong());
+        card.addProperty("mainCategory", category == null ? null : category.has("parentId") ? string(categoryById(category.get("parentId").getAsLong()), "name") : string(category, "name"));
+        card.addProperty("subCategory", categoryName(p));
+        card.addProperty("isBonus", group != null);
+        card.addProperty("isBonusPrice", group != null);
+        card.addProperty("isStapelBonus", false);
+        card.addProperty("isOrderable", p.get("stock").getAsInt() > 0);
+        card.addProperty("availableOnline", p.get("stock").getAsInt() > 0);
+        card.addProperty("orderAvailabilityStatus", p.get("stock").getAsInt() > 0 ? "IN_ASSORTMENT" : "OUT_OF_STOCK");
+        card.addProperty("isInfiniteBonus", false);
+        card.addProperty("isSample", false);
+        card.addProperty("isSponsored", false);
+        card.addProperty("isFenvoLor", false);
+        card.addProperty("shopType", "AH");
+        card.addProperty("currentPrice", bonusPrice(p, group));
+        card.add("propertyIcons", new JsonArray());
+        JsonArray labels = new JsonArray();
+        if (group != null) {
+            labels.add(discountLabel(group));
+            card.addProperty("bonusSegmentId", group.get("segmentId").getAsLong());
+            card.addProperty("bonusSegmentDescription", string(group, "title"));
+            card.addProperty("bonusMechanism", string(group.getAsJsonObject("discount"), "description"));
+            card.addProperty("bonusStartDate", weekStart(0).toString());
+            card.addProperty("bonusEndDate", weekStart(0).plusDays(6).toString());
+            card.addProperty("bonusPeriodDescription", periodDescription(0));
+            card.addProperty("discountType", "AH_BONUS");
+            card.addProperty("promotionType", string(group, "promotionType"));
+            card.addProperty("segmentType", "AH");
+        }
+        card.add("discountLabels", labels);
+        return card;
+    }
+
+    private static JsonObject discountLabel(JsonObject group) {
+        JsonObject discount = group.getAsJsonObject("discount");
+        JsonObject label = new JsonObject();
+        label.addProperty("code", "DISCOUNT_PERCENTAGE");
+        label.addProperty("defaultDescription", string(discount, "description"));
+        label.addProperty("percentage", discount.get("percentage").getAsInt());
+        return label;
+    }
+
+    // ---- bonus
+
+    /** The first day (Monday) of the bonus week [offset] weeks from this one. */
+    private static LocalDate weekStart(int offset) {
+        return LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).plusWeeks(offset);
+    }
+
+    private static String periodDescription(int week) {
+        LocalDate start = weekStart(week);
+        return "ma " + start.getDayOfMonth() + " t/m zo " + start.plusDays(6).getDayOfMonth();
+    }
+
+    private JsonObject bonusMetadata() {
+        JsonArray periods = new JsonArray();
+        for (int week = 0; week < 2; week++) {
+            JsonObject period = new JsonObject();
+            period.addProperty("bonusStartDate", weekStart(week).toString());
+            period.addProperty("bonusEndDate", weekStart(week).plusDays(6).toString());
+            Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+            for (JsonElement g : bonusGroups) {
+                JsonObject group = g.getAsJsonObject();
+                if (group.get("week").getAsInt() == week) counts.merge(string(group, "category"), 1, Integer::sum);
+            }
+            JsonArray urls = new JsonArray();
+            for (Map.Entry<String, Integer> c : counts.entrySet()) {
+                JsonObject url = new JsonObject();
+                url.addProperty("url", baseUrl.get() + "bonuspage/v2/section?date=" + weekStart(week) + "&category=" + c.getKey().replace(" ", "%20"));
+                url.addProperty("count", c.getValue());
+                url.add("images", new JsonArray());
+                url.addProperty("description", c.getKey());
+                urls.add(url);
+            }
+            JsonObject tab = new JsonObject();
+            tab.addProperty("description", "Alle bonus");
+            tab.add("urlMetadataList", urls);
+            JsonArray tabs = new JsonArray();
+            tabs.add(tab);
+            period.add("tabs", tabs);
+            period.add("adheseSlots", new JsonArray());
+            periods.add(period);
+        }
+        JsonObject body = new JsonObject();
+        body.add("periods", periods);
+        return body;
+    }
+
+    private Answer bonusSection(Request r) {
+        int week = LocalDate.parse(r.query("date")).isBefore(weekStart(1)) ? 0 : 1;
+        JsonArray items = new JsonArray();
+        for (JsonElement g : bonusGroups) {
+            JsonObject group = g.getAsJsonObject();
+            if (group.get("week").getAsInt() != week || !string(group, "category").equals(r.query("category"))) continue;
+            JsonObject item = new JsonObject();
+            item.add("alvoVan", alvoVan(group));
+            items.add(item);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("sectionType", "REGULAR");
+        body.addProperty("sectionDescription", r.query("category"));
+        body.add("alvoVanOrProducts", items);
+        return Answer.json(body);
+    }
+
+    private JsonElement alvoVanOrNull(String segmentId) {
+        for (JsonElement g : bonusGroups) if (g.getAsJsonObject().get("segmentId").getAsString().equals(segmentId)) return alvoVan(g.getAsJsonObject());
+        return JsonNull.INSTANCE;
+    }
+
+    /** Bonus group [group] as the REST offer group (`AlvoVan`, its products `BonusProductCard`s). */
+    private JsonObject alvoVan(JsonObject group) {
+        int week = group.get("week").getAsInt();
+        JsonObject validity = new JsonObject();
+        validity.addProperty("start", weekStart(week).toString());
+        validity.addProperty("end", weekStart(week).plusDays(6).toString());
+        validity.addProperty("description", periodDescription(week));
+        JsonObject o = new JsonObject();
+        o.add("validityPeriod", validity);
+        o.addProperty("future", week > 0);
+        JsonArray labels = new JsonArray();
+        labels.add(discountLabel(group));
+        o.add("discountLabels", labels);
+        o.addProperty("id", group.get("segmentId").getAsString());
+        o.addProperty("segmentId", group.get("segmentId").getAsLong());
+        o.addProperty("segmentDescription", string(group, "title"));
+        o.addProperty("bonusStartDate", weekStart(week).toString());
+        o.addProperty("bonusEndDate", weekStart(week).plusDays(6).toString());
+        o.addProperty("promotionType", string(group, "promotionType"));
+        o.addProperty("segmentType", "AH");
+        o.addProperty("discountDescription", string(group.getAsJsonObject("discount"), "description"));
+        o.addProperty("category", string(group, "category"));
+        o.addProperty("bonusPeriodDescription", periodDescription(week));
+        JsonArray cards = new JsonArray();
+        JsonArray images = new JsonArray();
+        BigDecimal from = null, to = null;
+        for (JsonElement id : group.getAsJsonArray("productIds")) {
+            JsonObject p = product(id.getAsLong());
+            if (p == null) continue;
+            JsonObject card = productCard(p);
+            card.addProperty("segmentId", group.get("segmentId").getAsString());
+            card.addProperty("bonusSegmentId", group.get("segmentId").getAsLong());
+            cards.add(card);
+            if (images.size() == 0 && p.has("images")) images = p.getAsJsonArray("images");
+            if (from == null) {
+                from = price(p);
+                to = price(p).multiply(BigDecimal.valueOf(100 - group.getAsJsonObject("discount").get("percentage").getAsInt())).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
+            }
+        }
+        o.add("images", images);
+        o.add("products", cards);
+        if (from != null) {
+            o.addProperty("exampleFromPrice", from);
+            o.addProperty("exampleForPrice", to);
+        }
+        return o;
+    }
+
+    // ---- the shopping list
+
+    private synchronized JsonObject listSummary() {
+        JsonArray items = new JsonArray();
+        int position = 0;
+        for (JsonElement e : listItems) {
+            JsonObject stored = e.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.addProperty("listItemId", stored.get("listItemId").getAsLong());
+            item.addProperty("strikedthrough", stored.get("strikethrough").getAsBoolean());
+            item.addProperty("quantity", stored.get("quantity").getAsInt());
+            item.addProperty("type", string(stored, "type"));
+            item.addProperty("originCode", string(stored, "originCode"));
+            item.addProperty("position", position);
+            JsonObject sorting = new JsonObject();
+            sorting.addProperty("position", position++);
+            if (stored.has("productId")) {
+                JsonObject p = product(stored.get("productId").getAsLong());
+                item.addProperty("description", string(p, "title"));
+                item.addProperty("linePrice", bonusPrice(p, bonusOf(p.get("webshopId").getAsLong())).multiply(BigDecimal.valueOf(stored.get("quantity").getAsInt())));
+                sorting.addProperty("categoryLabel", categoryName(p));
+                JsonObject details = new JsonObject();
+                details.addProperty("missingBonusOffersQuantity", 0);
+                details.add("product", productCard(p));
+                item.add("productDetails", details);
+            } else {
+                item.addProperty("description", string(stored, "description"));
+                sorting.addProperty("categoryLabel", "Overig");
+            }
+            item.add("sorting", sorting);
+            items.add(item);
+        }
+        JsonObject body = new JsonObject();
+        body.add("items", items);
+        body.addProperty("dateLastSynced", LocalDateTime.now().withNano(0).toString());
+        body.addProperty("dateLastSyncedMillis", System.currentTimeMillis());
+        body.addProperty("activeSorting", "CATEGORY");
+        body.addProperty("storeNumber", member.getAsJsonObject("favouriteStore").get("id").getAsInt());
+        return body;
+    }
+
+    /** Applies the list update commands (`UpdateItem`s): an item of the same product or text is changed, quantity 0 removes it, others are added. */
+    private synchronized Answer updateList(Request r) {
+        for (JsonElement e : r.json().getAsJsonObject().getAsJsonArray("items")) {
+            JsonObject u = e.getAsJsonObject();
+            JsonObject existing = null;
+            for (JsonElement i : listItems) {
+                JsonObject item = i.getAsJsonObject();
+                boolean same = u.has("productId") && !u.get("productId").isJsonNull()
+                        ? item.has("productId") && item.get("productId").getAsLong() == u.get("productId").getAsLong()
+                        : !item.has("productId") && string(item, "description").equalsIgnoreCase(string(u, "description"));
+                if (same) existing = item;
+            }
+            int quantity = u.get("quantity").getAsInt();
+            if (quantity <= 0) {
+                if (existing != null) listItems.remove(existing);
+                continue;
+            }
+            if (existing == null) {
+                existing = new JsonObject();
+                existing.addProperty("listItemId", nextId++);
+                existing.addProperty("type", string(u, "type"));
+                existing.addProperty("originCode", string(u, "originCode"));
+                if (u.has("productId") && !u.get("productId").isJsonNull()) existing.addProperty("productId", u.get("productId").getAsLong());
+                else existing.addProperty("description", string(u, "description"));
+                listItems.add(existing);
+            }
+            existing.addProperty("quantity", quantity);
+            existing.addProperty("strikethrough", u.has("strikeThrough") && u.get("strikeThrough").getAsBoolean());
+        }
+        return Answer.json(listSummary());
+    }
+
+    // ---- the basket, slots and orders
+
+    private JsonArray orderedProducts(JsonArray items) {
+        JsonArray out = new JsonArray();
+        int position = 0;
+        for (JsonElement e : items) {
+            JsonObject item = e.getAsJsonObject();
+            JsonObject p = product(item.get("productId").getAsLong());
+            if (p == null) continue;
+            JsonObject line = new JsonObject();
+            line.addProperty("amount", item.get("quantity").getAsInt());
+            line.addProperty("quantity", item.get("quantity").getAsInt());
+            line.addProperty("allocatedQuantity", Math.min(item.get("quantity").getAsInt(), p.get("stock").getAsInt()));
+            line.add("product", productCard(p));
+            line.addProperty("position", position++);
+            out.add(line);
+        }
+        return out;
+    }
+
+    private JsonObject totalPrice(JsonArray items) {
+        BigDecimal before = BigDecimal.ZERO, after = BigDecimal.ZERO;
+        for (JsonElement e : items) {
+            JsonObject item = e.getAsJsonObject();
+            JsonObject p = product(item.get("productId").getAsLong());
+            if (p == null) continue;
+            BigDecimal quantity = BigDecimal.valueOf(item.get("quantity").getAsInt());
+            before = before.add(price(p).multiply(quantity));
+            after = after.add(bonusPrice(p, bonusOf(p.get("webshopId").getAsLong())).multiply(quantity));
+        }
+        JsonObject total = new JsonObject();
+        total.addProperty("priceBeforeDiscount", before);
+        total.addProperty("priceAfterDiscount", after);
+        total.addProperty("priceDiscount", before.subtract(after));
+        total.addProperty("priceTotalPayable", after);
+        return total;
+    }
+
+    private synchronized JsonObject activeOrder() {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", basket.get("id").getAsLong());
+        o.addProperty("shoppingType", string(basket, "shoppingType"));
+        o.add("filteredShoppingListItems", new JsonArray());
+        o.addProperty("state", chosenSlot == null ? "UNCONFIRMED" : "REOPENED");
+        o.add("totalPrice", totalPrice(basket.getAsJsonArray("items")));
+        if (chosenSlot != null) o.add("deliveryInformation", deliveryInformation(chosenSlot));
+        o.add("orderedProducts", orderedProducts(basket.getAsJsonArray("items")));
+        o.addProperty("lastChangedOrderTime", LocalDateTime.now().withNano(0).toString());
+        return o;
+    }
+
+    /** Sets the basket's quantities (`PutItemV1`s); quantity 0 removes a product. */
+    private synchronized Answer putOrderItems(Request r) {
+        JsonArray items = basket.getAsJsonArray("items");
+        for (JsonElement e : r.json().getAsJsonObject().getAsJsonArray("items")) {
+            JsonObject put = e.getAsJsonObject();
+            if (!put.has("productId") || put.get("productId").isJsonNull()) continue;
+            long id = put.get("productId").getAsLong();
+            JsonObject existing = null;
+            for (JsonElement i : items) if (i.getAsJsonObject().get("productId").getAsLong() == id) existing = i.getAsJsonObject();
+            int quantity = put.get("quantity").getAsInt();
+            if (quantity <= 0) {
+                if (existing != null) items.remove(existing);
+            } else {
+                if (existing == null) {
+                    existing = new JsonObject();
+                    existing.addProperty("productId", id);
+                    items.add(existing);
+                }
+                existing.addProperty("quantity", quantity);
+            }
+        }
+        return Answer.json(activeOrder());
+    }
+
+    /** Keeps the slot chosen for the basket (`UpdateOrderSlotRequest`), if the plan has it. */
+    private synchronized Answer chooseSlot(Request r) {
+        JsonObject request = r.json().getAsJsonObject();
+        LocalDate date = LocalDate.parse(string(request, "date"));
+        JsonObject slot = slotOf(string(request, "shiftCode"));
+        if (slot == null || date.isBefore(LocalDate.now()) || closed(date, slot)) return error(400, "no such slot");
+        chosenSlot = new JsonObject();
+        chosenSlot.addProperty("date", date.toString());
+        chosenSlot.addProperty("shiftCode", string(request, "shiftCode"));
+        chosenSlot.addProperty("deliveryLocationId", request.has("deliveryLocationId") ? request.get("deliveryLocationId").getAsLong() : 0L);
+        return Answer.json(new JsonObject());
+    }
+
+    private JsonObject slotOf(String shiftCode) {
+        for (JsonElement s : slotPlan.getAsJsonArray("slots")) if (string(s.getAsJsonObject(), "shiftCode").equals(shiftCode)) return s.getAsJsonObject();
+        return null;
+    }
+
+    private static boolean closed(LocalDate date, JsonObject slot) {
+        for (JsonElement d : slot.getAsJsonArray("fullOn")) if (date.getDayOfWeek().getValue() == d.getAsInt()) return true;
+        return false;
+    }
+
+    private JsonObject deliveryInformation(JsonObject chosen) {
+        JsonObject slot = slotOf(string(chosen, "shiftCode"));
+        LocalDate date = LocalDate.parse(string(chosen, "date"));
+        JsonObject d = new JsonObject();
+        d.addProperty("deliveryShiftCode", string(chosen, "shiftCode"));
+        d.addProperty("deliveryDate", date.toString());
+        d.addProperty("deliveryStartTime", string(slot, "start"));
+        d.addProperty("deliveryEndTime", string(slot, "end"));
+        d.addProperty("deliveryUtcStartTime", LocalDateTime.of(date, LocalTime.parse(string(slot, "start"))).toString());
+        d.addProperty("deliveryUtcEndTime", LocalDateTime.of(date, LocalTime.parse(string(slot, "end"))).toString());
+        d.addProperty("locationId", chosen.get("deliveryLocationId").getAsLong());
+        return d;
+    }
+
+    /** The delivery days from tomorrow on, each with the plan's slots: the chosen one SELECTED, a full one FULL. */
+    private synchronized JsonArray slotDays() {
+        JsonArray days = new JsonArray();
+        for (int i = 1; i <= slotPlan.get("days").getAsInt(); i++) {
+            LocalDate date = LocalDate.now().plusDays(i);
+            JsonArray slots = new JsonArray();
+            for (JsonElement e : slotPlan.getAsJsonArray("slots")) {
+                JsonObject plan = e.getAsJsonObject();
+                JsonObject slot = new JsonObject();
+                slot.addProperty("shiftCode", string(plan, "shiftCode"));
+                slot.addProperty("startTime", LocalDateTime.of(date, LocalTime.parse(string(plan, "start"))).toString());
+                slot.addProperty("endTime", LocalDateTime.of(date, LocalTime.parse(string(plan, "end"))).toString());
+                slot.add("serviceCharge", plan.get("charge"));
+                slot.add("defaultServiceCharge", plan.get("charge"));
+                slot.addProperty("deliveryLocationId", slotPlan.get("deliveryLocationId").getAsLong());
+                slot.addProperty("discountType", "NORMAL");
+                slot.addProperty("eco", plan.has("eco") && plan.get("eco").getAsBoolean());
+                slot.addProperty("productionRunCode", "PO");
+                boolean chosen = chosenSlot != null && string(chosenSlot, "date").equals(date.toString()) && string(chosenSlot, "shiftCode").equals(string(plan, "shiftCode"));
+                slot.addProperty("status", chosen ? "SELECTED" : closed(date, plan) ? "FULL" : "OPEN");
+                slots.add(slot);
+            }
+            JsonObject day = new JsonObject();
+            day.addProperty("date", date.toString());
+            day.addProperty("freeDelivery", false);
+            day.add("slots", slots);
+            days.add(day);
+        }
+        return days;
+    }
+
+    private JsonArray orderSummaries() {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : orders) {
+            JsonObject order = e.getAsJsonObject();
+            LocalDate date = LocalDate.now().minusDays(order.get("daysAgo").getAsInt());
+            JsonObject slot = slotOf(string(order, "shiftCode"));
+            JsonObject s = new JsonObject();
+            s.addProperty("orderId", order.get("orderId").getAsLong());
+            s.addProperty("closingTime", date.minusDays(1).atTime(23, 59).toString());
+            JsonObject state = new JsonObject();
+            state.addProperty("state", string(order, "state"));
+            s.add("elveLorInfo", state);
+            s.addProperty("deliveryDate", date.toString());
+            s.addProperty("state", string(order, "state"));
+            s.add("orderedProducts", orderedProducts(order.getAsJsonArray("items")));
+            s.addProperty("orderedProductsTotalAmount", order.getAsJsonArray("items").size());
+            JsonObject slotInfo = new JsonObject();
+            slotInfo.addProperty("date", date.toString());
+            slotInfo.addProperty("shiftCode", string(order, "shiftCode"));
+            slotInfo.addProperty("startTime", string(slot, "start"));
+            slotInfo.addProperty("endTime", string(slot, "end"));
+            slotInfo.addProperty("startTimeUtc", LocalDateTime.of(date, LocalTime.parse(string(slot, "start"))).toString());
+            slotInfo.addProperty("endTimeUtc", LocalDateTime.of(date, LocalTime.parse(string(slot, "end"))).toString());
+            s.add("slotInfo", slotInfo);
+            s.add("orderTotalPrice", totalPrice(order.getAsJsonArray("items")));
+            s.addProperty("isReopenable", false);
+            out.add(s);
+        }
+        return out;
+    }
+
+    private JsonElement latestOrder() {
+        JsonObject latest = null;
+        for (JsonElement e : orders) if (latest == null || e.getAsJsonObject().get("daysAgo").getAsInt() < latest.get("daysAgo").getAsInt()) latest = e.getAsJsonObject();
+        if (latest == null) return JsonNull.INSTANCE;
+        JsonObject o = new JsonObject();
+        o.addProperty("orderId", latest.get("orderId").getAsLong());
+        o.addProperty("orderType", string(latest, "shoppingType"));
+        o.addProperty("state", string(latest, "state"));
+        return o;
+    }
+
+    // ---- cooking
+
+    private JsonArray customLanes() {
+        Map<String, JsonArray> lanes = new java.util.LinkedHashMap<>();
+        for (JsonElement e : recipes) {
+            JsonObject recipe = e.getAsJsonObject();
+            for (JsonElement lane : recipe.getAsJsonArray("lanes")) {
+                JsonObject summary = new JsonObject();
+                summary.addProperty("id", recipe.get("id").getAsLong());
+                summary.addProperty("title", string(recipe, "title"));
+                summary.addProperty("cookTime", recipe.get("cookTime").getAsInt());
+                summary.addProperty("nutriScore", string(recipe, "nutriScore"));
+                summary.add("recipeImage", recipe.get("images"));
+                lanes.computeIfAbsent(lane.getAsString(), k -> new JsonArray()).add(summary);
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, JsonArray> lane : lanes.entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", lane.getKey().toLowerCase(Locale.ROOT).replace(' ', '-'));
+            o.addProperty("name", lane.getKey());
+            o.add("recipes", lane.getValue());
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** Recipe [r] in the GraphQL recipe shape (`recipe { id title time { cook } images author nutriScore tags flags }`). */
+    private static JsonObject recipeGql(JsonObject r) {
+        JsonObject o = new JsonObject();
+        o.addProperty("__typename", "Recipe");
+        o.add("id", r.get("id"));
+        o.add("title", r.get("title"));
+        JsonObject time = new JsonObject();
+        time.add("cook", r.get("cookTime"));
+        o.add("time", time);
+        o.add("images", r.get("images"));
+        JsonObject origin = new JsonObject();
+        origin.addProperty("hostName", "stand-in");
+        origin.addProperty("type", "AH");
+        origin.add("url", JsonNull.INSTANCE);
+        JsonObject author = new JsonObject();
+        author.add("brand", JsonNull.INSTANCE);
+        author.add("origin", origin);
+        o.add("author", author);
+        o.add("nutriScore", r.get("nutriScore"));
+        o.add("tags", r.get("tags"));
+        o.add("flags", new JsonArray());
+        o.add("servings", r.get("servings"));
+        return o;
+    }
+
+    private JsonObject recipeSearch(JsonObject args) {
+        String text = args.has("searchText") && !args.get("searchText").isJsonNull() ? args.get("searchText").getAsString().toLowerCase(Locale.ROOT) : "";
+        List<Long> ids = new ArrayList<>();
+        if (args.has("recipeIds") && args.get("recipeIds").isJsonArray()) for (JsonElement id : args.getAsJsonArray("recipeIds")) ids.add(id.getAsLong());
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : recipes) {
+            JsonObject r = e.getAsJsonObject();
+            String haystack = (string(r, "title") + " " + r.get("ingredients")).toLowerCase(Locale.ROOT);
+            if (haystack.contains(text) && (ids.isEmpty() || ids.contains(r.get("id").getAsLong()))) found.add(r);
+        }
+        int start = intArg(args, "start", 0), size = intArg(args, "size", 20);
+        JsonArray result = new JsonArray();
+        for (int i = start; i < Math.min(found.size(), start + size); i++) result.add(recipeGql(found.get(i)));
+        JsonObject page = new JsonObject();
+        page.addProperty("total", found.size());
+        page.addProperty("hasNextPage", start + size < found.size());
+        JsonObject o = new JsonObject();
+        o.add("result", result);
+        o.add("filters", new JsonArray());
+        o.add("page", page);
+        return o;
+    }
+
+    private JsonObject recipeLane() {
+        JsonArray recommendations = new JsonArray();
+        for (JsonElement e : recipes) {
+            JsonObject item = new JsonObject();
+            item.add("id", e.getAsJsonObject().get("id"));
+            item.add("recipe", recipeGql(e.getAsJsonObject()));
+            recommendations.add(item);
+        }
+        JsonObject week = new JsonObject();
+        week.addProperty("startDate", weekStart(0).toString());
+        week.addProperty("endDate", weekStart(0).plusDays(6).toString());
+        JsonArray weeks = new JsonArray();
+        weeks.add(week);
+        JsonObject o = new JsonObject();
+        o.add("memberPreferencePreviewOptions", new JsonArray());
+        o.add("recipeRecommendations", recommendations);
+        o.add("selectedNutritionAndAllergyPreferences", new JsonArray());
+        o.addProperty("servingSize", 4);
+        o.add("availableWeeks", weeks);
+        o.add("bonusRecipes", new JsonArray());
+        return o;
+    }
+
+    // ---- GraphQL
+
+    private Answer graphQl(Request r) {
+        JsonObject body = r.json().getAsJsonObject();
+        JsonObject variables = body.has("variables") && body.get("variables").isJsonObject() ? body.getAsJsonObject("variables") : new JsonObject();
+        String memberId = memberOf(r);
+        JsonObject answer = new JsonObject();
+        try {
+            answer.add("data", GraphQl.execute(body.get("query").getAsString(), variables, (field, args, vars) -> resolve(field, args, memberId)));
+        } catch (IllegalArgumentException e) {
+            JsonObject error = new JsonObject();
+            error.addProperty("message", e.getMessage());
+            JsonArray errors = new JsonArray();
+            errors.add(error);
+            answer.add("errors", errors);
+        }
+        return Answer.json(answer);
+    }
+
+    private static JsonObject status(boolean success) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", success ? "SUCCESS" : "FAILED");
+        o.add("errorMessage", success ? JsonNull.INSTANCE : new JsonPrimitive("not found"));
+        return o;
+    }
+
+    /** A GraphQL root field's value for the session of [memberId] (empty: anonymous). */
+    private synchronized JsonElement resolve(String field, JsonObject args, String memberId) {
+        boolean signedIn = memberId.equals(member.get("id").getAsString());
+        switch (field) {
+            case "member":
+                return signedIn ? member : JsonNull.INSTANCE;
+            case "contentOptIn":
+                return config.get("optIn");
+            case "communicationConsentCookieConsentUpdate":
+                member.add("cookieConsent", args.get("cookieConsent"));
+                return status(true);
+            case "pushNotificationsTokenUpdate":
+                return status(args.has("tokenUpdateParameters"));
+            case "storesFavouriteStore":
+                return storeById(member.getAsJsonObject("favouriteStore").get("id").getAsLong(), null, null);
+            case "storesSetFavouriteStore": {
+                long id = args.get("id").getAsLong();
+                if (storeById(id, null, null).isJsonNull()) return status(false);
+                member.getAsJsonObject("favouriteStore").addProperty("id", id);
+                return status(true);
+            }
+            case "storesInformation":
+                return storeById(args.get("storeId").getAsLong(), null, null);
+            case "storesSearch":
+                return storesSearch(args);
+            case "searchProductsExperimental":
+                return searchProducts(args.getAsJsonObject("input"));
+            case "product": {
+                JsonObject p = product(args.get("id").getAsLong());
+                return p == null ? JsonNull.INSTANCE : productGql(p);
+            }
+            case "bonusSegments":
+                return bonusSegments(args);
+            case "recipeSearchV2":
+                return recipeSearch(args);
+            case "recipeRecommendationLane":
+                return recipeLane();
+            case "orderFulfillments":
+                return fulfillments(args);
+            default:
+                return JsonNull.INSTANCE;
+        }
+    }
+
+    private JsonElement storeById(long id, Double latitude, Double longitude) {
+        for (JsonElement e : stores) {
+            JsonObject s = e.getAsJsonObject();
+            if (s.get("id").getAsLong() != id) continue;
+            JsonObject store = s.deepCopy();
+            store.addProperty("__typename", "Stores");
+            JsonArray days = new JsonArray();
+            for (int i = 0; i < 7; i++) {
+                LocalDate date = LocalDate.now().plusDays(i);
+                JsonObject hours = new JsonObject();
+                boolean sunday = date.getDayOfWeek() == DayOfWeek.SUNDAY;
+                hours.addProperty("openFrom", string(s, sunday ? "sundayOpen" : "open"));
+                hours.addProperty("openUntil", string(s, sunday ? "sundayClose" : "close"));
+                JsonObject day = new JsonObject();
+                day.addProperty("date", date.toString());
+                day.add("openingHour", hours);
+                days.add(day);
+            }
+            store.add("openingDays", days);
+            if (latitude != null) {
+                JsonObject geo = s.getAsJsonObject("geoLocation");
+                store.addProperty("distance", Math.round(distance(latitude, longitude, geo.get("latitude").getAsDouble(), geo.get("longitude").getAsDouble())));
+            }
+            return store;
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    /** Metres between two points (haversine). */
+    private static double distance(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    private JsonObject storesSearch(JsonObject args) {
+        JsonObject location = args.getAsJsonObject("filter").getAsJsonObject("location");
+        double lat = location.get("latitude").getAsDouble(), lon = location.get("longitude").getAsDouble();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : stores) found.add(storeById(e.getAsJsonObject().get("id").getAsLong(), lat, lon).getAsJsonObject());
+        found.sort((a, b) -> Long.compare(a.get("distance").getAsLong(), b.get("distance").getAsLong()));
+        JsonArray result = new JsonArray();
+        for (int i = 0; i < Math.min(found.size(), intArg(args, "limit", 10)); i++) result.add(found.get(i));
+        JsonObject o = new JsonObject();
+        o.add("result", result);
+        return o;
+    }
+
+    private static JsonObject money(BigDecimal amount) {
+        JsonObject m = new JsonObject();
+        m.addProperty("__typename", "Money");
+        m.addProperty("amount", amount);
+        m.addProperty("formatted", "€ " + amount.setScale(2, RoundingMode.HALF_UP).toPlainString().replace('.', ','));
+        m.addProperty("formattedV2", m.get("formatted").getAsString());
+        return m;
+    }
+
+    /** Product [p] in the GraphQL product shape (the fields the app's product fragments select). */
+    private JsonObject productGql(JsonObject p) {
+        JsonObject group = bonusOf(p.get("webshopId").getAsLong());
+        boolean inStock = p.get("stock").getAsInt() > 0;
+        JsonObject o = new JsonObject();
+        o.addProperty("__typename", "Product");
+        o.add("id", p.get("webshopId"));
+        o.add("hqId", p.get("hqId"));
+        o.add("title", p.get("title"));
+        o.add("brand", p.get("brand"));
+        o.addProperty("category", categoryName(p));
+        o.add("salesUnitSize", p.get("salesUnitSize"));
+        o.addProperty("shopType", "AH");
+        o.addProperty("webPath", "/producten/product/wi" + p.get("webshopId").getAsLong());
+        o.addProperty("ageCheck", false);
+        o.addProperty("hasListPrice", false);
+        o.addProperty("isSample", false);
+        o.addProperty("isSponsored", false);
+        o.add("icons", new JsonArray());
+        o.add("highlights", new JsonArray());
+        o.add("properties", new JsonArray());
+        o.add("fenvoLorProducts", new JsonArray());
+        o.add("virtualBundles", new JsonArray());
+        JsonObject online = new JsonObject();
+        online.addProperty("status", inStock ? "IN_ASSORTMENT" : "OUT_OF_STOCK");
+        JsonObject availability = new JsonObject();
+        availability.add("productId", p.get("webshopId"));
+        availability.addProperty("isOrderable", inStock);
+        availability.addProperty("isVisible", true);
+        availability.add("online", online);
+        availability.add("offline", online);
+        availability.add("availabilityLabel", inStock ? JsonNull.INSTANCE : new JsonPrimitive("Uitverkocht"));
+        o.add("availability", availability);
+        JsonArray pack = new JsonArray();
+        if (p.has("images")) for (JsonElement image : p.getAsJsonArray("images")) {
+            JsonObject rendition = image.getAsJsonObject().deepCopy();
+            rendition.addProperty("__typename", "ProductImageRendition");
+            JsonObject angle = new JsonObject();
+            angle.addProperty("angle", pack.size() == 0 ? "HERO" : "ANGLE_2D1");
+            angle.add("small", rendition);
+            angle.add("medium", rendition);
+            angle.add("large", rendition);
+            pack.add(angle);
+        }
+        o.add("imagePack", pack);
+        JsonObject price = new JsonObject();
+        price.add("now", money(bonusPrice(p, group)));
+        price.add("was", group == null ? JsonNull.INSTANCE : money(price(p)));
+        JsonObject unitInfo = new JsonObject();
+        unitInfo.add("description", p.get("unitPriceDescription"));
+        price.add("unitInfo", unitInfo);
+        if (group != null) {
+            JsonObject discount = new JsonObject();
+            discount.add("segmentId", group.get("segmentId"));
+            discount.add("description", group.getAsJsonObject("discount").get("description"));
+            discount.addProperty("type", "AH_BONUS");
+            discount.add("promotionType", group.get("promotionType"));
+            discount.addProperty("segmentType", "AH");
+            discount.addProperty("tieredOffer", false);
+            discount.addProperty("wasPriceVisible", true);
+            discount.addProperty("multipleItemPromotion", false);
+            discount.add("productCount", new JsonPrimitive(group.getAsJsonArray("productIds").size()));
+            JsonObject period = new JsonObject();
+            period.addProperty("startDate", weekStart(0).toString());
+            period.addProperty("endDate", weekStart(0).plusDays(6).toString());
+            period.addProperty("description", periodDescription(0));
+            discount.add("availability", period);
+            price.add("discount", discount);
+        } else {
+            price.add("discount", JsonNull.INSTANCE);
+        }
+        o.add("priceV2", price);
+        return o;
+    }
+
+    /** `searchProductsExperimental(input: { query, searchInput: { page: { number, size } } })`: the products matching the term. */
+    private JsonObject searchProducts(JsonObject input) {
+        List<JsonObject> found = find(input.has("query") ? input.get("query").getAsString() : null, null);
+        int number = 0, size = 30;
+        if (input.has("searchInput") && input.get("searchInput").isJsonObject()) {
+            JsonElement page = input.getAsJsonObject("searchInput").get("page");
+            if (page != null && page.isJsonObject()) {
+                number = intArg(page.getAsJsonObject(), "number", 0);
+                size = intArg(page.getAsJsonObject(), "size", 30);
+            }
+        }
+        JsonArray result = new JsonArray();
+        for (int i = number * size; i < Math.min(found.size(), (number + 1) * size); i++) {
+            JsonObject card = productGql(found.get(i));
+            card.addProperty("__typename", "SearchProductCard");
+            result.add(card);
+        }
+        JsonObject facets = new JsonObject();
+        facets.add("facets", new JsonArray());
+        facets.add("quickFilters", new JsonArray());
+        JsonObject o = new JsonObject();
+        o.add("facets", facets);
+        o.add("products", result);
+        o.add("sponsoring", JsonNull.INSTANCE);
+        o.addProperty("totalFound", found.size());
+        return o;
+    }
+
+    /** `bonusSegments(segmentId, promotionType, periodStart, periodEnd)`: the offer groups of the period (this week when none). */
+    private JsonArray bonusSegments(JsonObject args) {
+        String segmentId = args.has("segmentId") && !args.get("segmentId").isJsonNull() ? args.get("segmentId").getAsString() : null;
+        int week = args.has("periodStart") && !args.get("periodStart").isJsonNull() && !LocalDate.parse(args.get("periodStart").getAsString()).isBefore(weekStart(1)) ? 1 : 0;
+        JsonArray out = new JsonArray();
+        for (JsonElement g : bonusGroups) {
+            JsonObject group = g.getAsJsonObject();
+            if (segmentId != null ? !group.get("segmentId").getAsString().equals(segmentId) : group.get("week").getAsInt() != week) continue;
+            JsonObject o = new JsonObject();
+            o.add("id", group.get("segmentId"));
+            o.add("title", group.get("title"));
+            o.add("description", group.getAsJsonObject("discount").get("description"));
+            o.add("category", group.get("category"));
+            o.add("promotionType", group.get("promotionType"));
+            o.addProperty("activationStatus", "ACTIVATED");
+            o.addProperty("storeOnly", false);
+            JsonArray ids = group.getAsJsonArray("productIds");
+            o.add("productIds", ids);
+            o.addProperty("productCount", ids.size());
+            JsonObject first = ids.size() == 0 ? null : product(ids.get(0).getAsLong());
+            o.add("images", first == null ? new JsonArray() : first.get("images"));
+            o.add("salesUnitSize", first == null ? JsonNull.INSTANCE : first.get("salesUnitSize"));
+            o.add("product", first == null ? JsonNull.INSTANCE : productGql(first));
+            JsonObject price = new JsonObject();
+            if (first != null) {
+                price.add("now", money(bonusPrice(first, group)));
+                price.add("was", money(price(first)));
+            }
+            price.add("label", group.getAsJsonObject("discount").get("description"));
+            o.add("price", price);
+            JsonObject discount = new JsonObject();
+            discount.add("description", group.getAsJsonObject("discount").get("description"));
+            discount.add("title", group.get("title"));
+            discount.add("extraDescriptions", new JsonArray());
+            o.add("discount", discount);
+            JsonArray labels = new JsonArray();
+            labels.add(discountLabel(group));
+            o.add("discountLabels", labels);
+            JsonObject availability = new JsonObject();
+            availability.addProperty("startDate", weekStart(group.get("week").getAsInt()).toString());
+            availability.addProperty("endDate", weekStart(group.get("week").getAsInt()).plusDays(6).toString());
+            availability.addProperty("description", periodDescription(group.get("week").getAsInt()));
+            o.add("availability", availability);
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** `orderFulfillments(status, size)`: the open order (the basket, once a slot is chosen) or the closed ones. */
+    private JsonObject fulfillments(JsonObject args) {
+        String status = args.has("status") && !args.get("status").isJsonNull() ? args.get("status").getAsString() : null;
+        JsonArray result = new JsonArray();
+        if (!"CLOSED".equals(status) && chosenSlot != null) {
+            result.add(fulfillment(basket.get("id").getAsLong(), string(chosenSlot, "date"), "OPEN", totalPrice(basket.getAsJsonArray("items")), true));
+        }
+        if (!"OPEN".equals(status)) for (JsonElement e : orders) {
+            JsonObject order = e.getAsJsonObject();
+            String date = LocalDate.now().minusDays(order.get("daysAgo").getAsInt()).toString();
+            result.add(fulfillment(order.get("orderId").getAsLong(), date, "CLOSED", totalPrice(order.getAsJsonArray("items")), false));
+        }
+        int size = intArg(args, "size", 10);
+        while (result.size() > size) result.remove(result.size() - 1);
+        JsonObject o = new JsonObject();
+        o.add("result", result);
+        return o;
+    }
+
+    private static JsonObject fulfillment(long orderId, String date, String status, JsonObject total, boolean reopenable) {
+        JsonObject slot = new JsonObject();
+        slot.addProperty("date", date);
+        JsonObject delivery = new JsonObject();
+        delivery.add("deliveryMessage", JsonNull.INSTANCE);
+        delivery.addProperty("method", "HOME_DELIVERY");
+        delivery.add("slot", slot);
+        delivery.addProperty("status", status.equals("OPEN") ? "PLANNED" : "DELIVERED");
+        JsonObject amount = new JsonObject();
+        amount.add("amount", total.get("priceTotalPayable"));
+        JsonObject totalPrice = new JsonObject();
+        totalPrice.add("totalPrice", amount);
+        JsonObject o = new JsonObject();
+        o.addProperty("__typename", "Fulfillment");
+        o.addProperty("orderId", orderId);
+        o.add("delivery", delivery);
+        o.addProperty("reopenable", reopenable);
+        o.addProperty("isSubscriptionOrder", false);
+        o.add("totalPrice", totalPrice);
+        return o;
+    }
+
+    // ---- helpers
+
+    private static String string(JsonObject o, String key) {
+        if (o == null) return "";
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static int intArg(JsonObject o, String key, int fallback) {
+        JsonElement e = o.get(key);
+        return e != null && e.isJsonPrimitive() && e.getAsJsonPrimitive().isNumber() ? e.getAsInt() : fallback;
+    }
+
+    private static Answer error(int status, String message) {
+        JsonObject body = new JsonObject();
+        body.addProperty("message", message);
+        return new Answer(status, "application/json; charset=utf-8", body.toString());
+    }
+}
