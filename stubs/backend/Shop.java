@@ -41,7 +41,7 @@ final class Shop {
     private final File dir;
     private final Supplier<String> baseUrl;
     private final JsonArray categories, products, bonusGroups, recipes, stores, orders, flows;
-    private final JsonObject member, config, slotPlan;
+    private final JsonObject member, config, slotPlan, pages;
     // what the requests change
     private final JsonArray listItems;
     private final JsonObject basket;
@@ -63,6 +63,7 @@ final class Shop {
         member = read("member.json").getAsJsonObject();
         config = read("config.json").getAsJsonObject();
         slotPlan = read("slots.json").getAsJsonObject();
+        pages = read("pages.json").getAsJsonObject();
         listItems = read("list.json").getAsJsonArray();
         basket = read("basket.json").getAsJsonObject();
     }
@@ -85,10 +86,7 @@ final class Shop {
         b.route("POST", "v1/auth/token/anonymous", r -> Answer.json(session("")));
         b.route("POST", "v1/auth/token", this::exchangeCode);
         b.route("POST", "v1/auth/token/refresh", this::refresh);
-        b.route("POST", "v1/auth/token/logout", r -> {
-            sessions.values().remove(member.get("id").getAsString());
-            return Answer.empty();
-        });
+        b.route("POST", "v1/auth/token/logout", this::logout);
         b.route("GET", "login", this::loginPage);
         // start: remote configuration, version check, web flows, experiments, analytics
         b.route("GET", "config/v1/features/([^/]+)", r -> Answer.json(config.get("features")));
@@ -111,6 +109,7 @@ final class Shop {
         b.route("GET", "bonuspage/v2/section", this::bonusSection);
         b.route("GET", "bonuspage/v1/segment", r -> Answer.json(alvoVanOrNull(r.query("segmentId"))));
         b.route("GET", "bonuspage/v2/segment", r -> Answer.json(alvoVanOrNull(r.query("segmentId"))));
+        b.route("POST", "v2/recommendations/dontforgetlane", this::dontForget);
         // the shopping list
         b.route("GET", "shoppinglist/v2/items", r -> Answer.json(listSummary()));
         b.route("POST", "shoppinglist/v2/items", this::updateList);
@@ -142,6 +141,15 @@ final class Shop {
         return token;
     }
 
+    /** Ends the sessions of the member whose token the request names (`LogoutRequest`). */
+    private synchronized Answer logout(Request r) {
+        JsonObject request = r.json().getAsJsonObject();
+        String memberId = sessions.get(string(request, "refresh_token"));
+        if (memberId == null) memberId = sessions.get(string(request, "access_token"));
+        if (memberId != null) sessions.values().removeIf(memberId::equals);
+        return Answer.empty();
+    }
+
     /** The member id of the request's session; empty for an anonymous one or none. */
     private synchronized String memberOf(Request r) {
         String bearer = r.bearer();
@@ -170,11 +178,12 @@ final class Shop {
         return code;
     }
 
-    /** The sign-in page: a code for the test member, sent on to the exit URL the app gave (`redirect`). */
+    /** The sign-in page: a code for the test member, sent on to the exit URL the app gave (`redirect`), else the login flow's. */
     private synchronized Answer loginPage(Request r) {
         String code = signInCode();
         String exit = r.query("redirect");
-        String target = (exit == null ? baseUrl.get() + "login/exit" : exit) + (exit != null && exit.contains("?") ? "&" : "?") + "code=" + code;
+        if (exit == null) for (JsonElement f : flows) if (string(f.getAsJsonObject(), "type").equals("login")) exit = string(f.getAsJsonObject(), "exitUrl");
+        String target = exit + (exit.contains("?") ? "&" : "?") + "code=" + code;
         String html = "<html><head><meta http-equiv=\"refresh\" content=\"0; url=" + target + "\"></head><body>"
                 + "<a href=\"" + target + "\">Sign in as " + string(member.getAsJsonObject("name"), "first") + "</a></body></html>";
         return new Answer(200, "text/html; charset=utf-8", html);
@@ -212,9 +221,14 @@ final class Shop {
         return Answer.json(body);
     }
 
-    /** The experiments the device is in: each campaign with the variation group the device's visitor id falls in. */
+    /** The experiments the device is in: each campaign with the variation group its visitor id (cookie SSID, a new one on the first call) falls in. */
     private Answer assignments(Request r) {
-        String visitor = r.query("SSID") != null ? r.query("SSID") : "stand-in-visitor";
+        String visitor = null;
+        String sent = r.headers.getFirst("SSOC");
+        if (sent != null) for (String cookie : sent.split(";")) {
+            if (cookie.trim().startsWith("SSID=")) visitor = cookie.trim().substring(5);
+        }
+        if (visitor == null || visitor.isEmpty()) visitor = UUID.randomUUID().toString();
         JsonArray campaigns = new JsonArray();
         for (JsonElement e : config.getAsJsonArray("experiments")) {
             JsonObject experiment = e.getAsJsonObject();
@@ -421,6 +435,33 @@ final class Shop {
         label.addProperty("defaultDescription", string(discount, "description"));
         label.addProperty("percentage", discount.get("percentage").getAsInt());
         return label;
+    }
+
+    /** The "don't forget" lane: the products of the member's orders, most often ordered first, less those in the request's basket. */
+    private Answer dontForget(Request r) {
+        JsonObject request = r.json().getAsJsonObject();
+        List<Long> inBasket = new ArrayList<>();
+        if (request.has("basketItems") && request.get("basketItems").isJsonArray()) {
+            for (JsonElement e : request.getAsJsonArray("basketItems")) inBasket.add(e.getAsJsonObject().get("productId").getAsLong());
+        }
+        Map<Long, Integer> ordered = new java.util.LinkedHashMap<>();
+        for (JsonElement o : orders) for (JsonElement i : o.getAsJsonObject().getAsJsonArray("items")) {
+            JsonObject item = i.getAsJsonObject();
+            if (!inBasket.contains(item.get("productId").getAsLong())) ordered.merge(item.get("productId").getAsLong(), item.get("quantity").getAsInt(), Integer::sum);
+        }
+        List<Long> ids = new ArrayList<>(ordered.keySet());
+        ids.sort((a, c) -> ordered.get(c) - ordered.get(a));
+        int offset = intArg(request, "offset", 0), limit = intArg(request, "limit", 10);
+        JsonArray cards = new JsonArray();
+        for (int i = offset; i < Math.min(ids.size(), offset + limit); i++) cards.add(productCard(product(ids.get(i))));
+        JsonObject analytics = new JsonObject();
+        analytics.addProperty("name", "dont-forget");
+        analytics.addProperty("requestId", UUID.randomUUID().toString());
+        analytics.addProperty("version", "1");
+        JsonObject body = new JsonObject();
+        body.add("productCards", cards);
+        body.add("dataLakeModel", analytics);
+        return Answer.json(body);
     }
 
     // ---- bonus
@@ -895,6 +936,71 @@ final class Shop {
         return o;
     }
 
+    // ---- messages
+
+    /** `messageCenterGetUnreadMessagesInfo`: counts of the member's messages (data `member.json` `messages`) not read yet. */
+    private JsonObject unreadMessages() {
+        int unread = 0, urgent = 0;
+        for (JsonElement e : member.getAsJsonArray("messages")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("read").getAsBoolean()) continue;
+            unread++;
+            if (m.has("urgent") && m.get("urgent").getAsBoolean()) urgent++;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("unreadMessagesAmount", unread);
+        o.addProperty("urgentUnreadMessagesAmount", urgent);
+        o.addProperty("showProfileIcon", unread > 0);
+        return o;
+    }
+
+    // ---- content pages
+
+    /** The page template [documentId] (the home screen's): its lanes in order. */
+    private JsonElement pageTemplate(String documentId) {
+        JsonObject page = pages.getAsJsonObject(documentId);
+        if (page == null || !page.has("lanes")) return JsonNull.INSTANCE;
+        JsonObject meta = new JsonObject();
+        meta.addProperty("targetedHeaders", (String) null);
+        JsonObject o = new JsonObject();
+        o.add("meta", meta);
+        o.addProperty("id", documentId);
+        o.add("type", page.get("type"));
+        o.addProperty("documentUUID", UUID.nameUUIDFromBytes(documentId.getBytes(StandardCharsets.UTF_8)).toString());
+        o.add("lanes", page.get("lanes"));
+        return o;
+    }
+
+    /** The content page [documentId] as its page entries (`ContentMobilePageEntries`). */
+    private JsonElement pageEntries(String documentId) {
+        JsonObject page = pages.getAsJsonObject(documentId);
+        if (page == null || !page.has("entries")) return JsonNull.INSTANCE;
+        JsonArray entries = new JsonArray();
+        for (JsonElement e : page.getAsJsonArray("entries")) {
+            JsonObject entry = e.getAsJsonObject().deepCopy();
+            entry.addProperty("__typename", "ContentMobilePageEntry");
+            entry.addProperty("isExternalLink", !string(entry, "linkType").equals("DEEPLINK"));
+            entry.add("titleAnalytics", entry.get("title"));
+            entry.add("subtitleAnalytics", entry.get("subtitle"));
+            for (JsonElement image : entry.getAsJsonArray("images")) image.getAsJsonObject().addProperty("__typename", "ContentMobileImageSet");
+            entry.add("stickerImages", new JsonArray());
+            entry.addProperty("campaignTag", (String) null);
+            entry.addProperty("documentUUID", UUID.nameUUIDFromBytes((documentId + string(entry, "title")).getBytes(StandardCharsets.UTF_8)).toString());
+            entries.add(entry);
+        }
+        JsonObject meta = new JsonObject();
+        meta.addProperty("targetedHeaders", (String) null);
+        JsonObject o = new JsonObject();
+        o.addProperty("__typename", "ContentMobilePageEntries");
+        o.addProperty("id", documentId);
+        o.add("type", page.get("type"));
+        o.add("title", page.get("title"));
+        o.add("renderType", page.get("renderType"));
+        o.add("pageEntries", entries);
+        o.add("meta", meta);
+        return o;
+    }
+
     // ---- GraphQL
 
     private Answer graphQl(Request r) {
@@ -935,8 +1041,10 @@ final class Shop {
             case "pushNotificationsTokenUpdate":
                 return status(args.has("tokenUpdateParameters"));
             case "storesFavouriteStore":
+                if (!signedIn) return JsonNull.INSTANCE;
                 return storeById(member.getAsJsonObject("favouriteStore").get("id").getAsLong(), null, null);
             case "storesSetFavouriteStore": {
+                if (!signedIn) return status(false);
                 long id = args.get("id").getAsLong();
                 if (storeById(id, null, null).isJsonNull()) return status(false);
                 member.getAsJsonObject("favouriteStore").addProperty("id", id);
@@ -960,6 +1068,14 @@ final class Shop {
                 return recipeLane();
             case "orderFulfillments":
                 return fulfillments(args);
+            case "contentCMSMobileComponent":
+                return pageEntries(args.get("documentId").getAsString());
+            case "contentCMSMobilePageTemplate":
+                return pageTemplate(args.get("documentId").getAsString());
+            case "messageCenterGetUnreadMessagesInfo":
+                return signedIn ? unreadMessages() : JsonNull.INSTANCE;
+            case "purchaseStampServerTime":
+                return new JsonPrimitive(java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).toString());
             default:
                 return JsonNull.INSTANCE;
         }

@@ -59,14 +59,16 @@ public final class StandInBackend {
     static final class Request {
         final String method, path, body, authorization;
         final Map<String, List<String>> query;
+        final com.sun.net.httpserver.Headers headers;
         final List<String> pathParameters = new ArrayList<>();
 
-        Request(String method, String path, Map<String, List<String>> query, String body, String authorization) {
+        Request(String method, String path, Map<String, List<String>> query, String body, com.sun.net.httpserver.Headers headers) {
             this.method = method;
+            this.headers = headers;
+            this.authorization = headers.getFirst("Authorization");
             this.path = path;
             this.query = query;
             this.body = body;
-            this.authorization = authorization;
         }
 
         String query(String name) {
@@ -171,7 +173,7 @@ public final class StandInBackend {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getRawPath().replaceFirst("^/+", "");
         Request request = new Request(method, decode(path), parseQuery(exchange.getRequestURI().getRawQuery()),
-                read(exchange.getRequestBody()), exchange.getRequestHeaders().getFirst("Authorization"));
+                read(exchange.getRequestBody()), exchange.getRequestHeaders());
         Answer answer = null;
         try {
             for (Route route : routes) {
