@@ -85,6 +85,8 @@ final class Shop {
         // sign-in (not rebuilt: a session for the test member) and the app's anonymous sessions
         b.route("POST", "v1/auth/token/anonymous", r -> Answer.json(session("")));
         b.route("POST", "v1/auth/token", this::exchangeCode);
+        b.route("POST", "v1/auth/token/federate", this::exchangeCode);
+        b.route("POST", "v1/auth/federate/code", this::ssoCode);
         b.route("POST", "v1/auth/token/refresh", this::refresh);
         b.route("POST", "v1/auth/token/logout", this::logout);
         b.route("GET", "login", this::loginPage);
@@ -160,6 +162,17 @@ final class Shop {
     private synchronized Answer exchangeCode(Request r) {
         String memberId = codes.remove(string(r.json().getAsJsonObject(), "code"));
         return memberId == null ? error(401, "unknown code") : Answer.json(session(memberId));
+    }
+
+    /** A code another app of the shop exchanges for the session's member (anonymous sessions get none). */
+    private synchronized Answer ssoCode(Request r) {
+        String memberId = memberOf(r);
+        if (memberId.isEmpty()) return error(401, "no member session");
+        String code = UUID.randomUUID().toString();
+        codes.put(code, memberId);
+        JsonObject body = new JsonObject();
+        body.addProperty("code", code);
+        return Answer.json(body);
     }
 
     private synchronized Answer refresh(Request r) {
