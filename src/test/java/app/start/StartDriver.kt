@@ -169,8 +169,10 @@ class StartDriver {
         val signedIn = GlobalScope.async(Dispatchers.IO) {
             members.verifyCredentials(app.oauth.token.LoginCredentials.LOGIN_EXCHANGE_CODE, code)
         }
-        while (!signedIn.isCompleted) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        println("start: the test member is " + if (runBlocking { signedIn.await() }) "signed in" else "not signed in")
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!signedIn.isCompleted && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        val done = signedIn.isCompleted && runCatching { runBlocking { signedIn.await() } }.getOrDefault(false)
+        println("start: the test member is " + if (done) "signed in" else "not signed in")
     }
 
     private fun tap(target: String) {
