@@ -949,6 +949,77 @@ final class Shop {
         return o;
     }
 
+    // ---- the member
+
+    /** `ahMemberUpdate(entities, personalDetails)`: adds and removes the member's memberships and contact subscriptions, sets the personal details given. */
+    private JsonObject updateMember(JsonObject args) {
+        JsonElement entities = args.get("entities");
+        if (entities != null && entities.isJsonObject()) for (String list : new String[]{"memberships", "contactSubscriptions"}) {
+            JsonElement patches = entities.getAsJsonObject().get(list);
+            if (patches == null || !patches.isJsonArray()) continue;
+            JsonArray items = member.getAsJsonArray(list);
+            for (JsonElement p : patches.getAsJsonArray()) {
+                JsonObject patch = p.getAsJsonObject();
+                if (patch.has("removeItems") && patch.get("removeItems").isJsonArray()) for (JsonElement i : patch.getAsJsonArray("removeItems")) items.remove(i);
+                if (patch.has("addItems") && patch.get("addItems").isJsonArray()) for (JsonElement i : patch.getAsJsonArray("addItems")) if (!items.contains(i)) items.add(i);
+            }
+        }
+        JsonElement personal = args.get("personalDetails");
+        if (personal != null && personal.isJsonObject()) for (Map.Entry<String, JsonElement> e : personal.getAsJsonObject().entrySet()) {
+            if (!e.getValue().isJsonNull() && member.has(e.getKey())) member.add(e.getKey(), e.getValue());
+        }
+        JsonObject o = status(true);
+        o.add("result", member);
+        o.add("validationErrors", new JsonArray());
+        return o;
+    }
+
+    /** The communication topics of [channel] (`config.json`), important ones apart, each with whether the member is subscribed. */
+    private JsonObject communicationTopics(String channel) {
+        JsonArray subscribed = member.getAsJsonObject("communicationConsents").getAsJsonArray(channel);
+        JsonObject important = new JsonObject(), additional = new JsonObject();
+        important.add("topics", new JsonArray());
+        important.add("groups", new JsonArray());
+        additional.add("topics", new JsonArray());
+        additional.add("groups", new JsonArray());
+        for (JsonElement e : config.getAsJsonArray("communicationTopics")) {
+            JsonObject t = e.getAsJsonObject();
+            if (!string(t, "channel").equals(channel)) continue;
+            JsonObject description = new JsonObject();
+            description.add("displayName", t.get("displayName"));
+            description.add("displayText", t.get("displayText"));
+            JsonObject topic = new JsonObject();
+            topic.addProperty("__typename", "CommunicationTopicDescription");
+            topic.add("name", t.get("name"));
+            topic.add("description", description);
+            topic.add("loyaltyDescription", JsonNull.INSTANCE);
+            topic.addProperty("userInteractionEnabled", !t.get("important").getAsBoolean());
+            topic.addProperty("isMemberSubscribed", subscribed != null && subscribed.contains(t.get("name")));
+            (t.get("important").getAsBoolean() ? important : additional).getAsJsonArray("topics").add(topic);
+        }
+        important.addProperty("__typename", "CommunicationCategory");
+        additional.addProperty("__typename", "CommunicationCategory");
+        JsonObject categories = new JsonObject();
+        categories.add("importantInformation", important);
+        categories.add("additionalInformation", additional);
+        JsonObject o = new JsonObject();
+        o.add("categories", categories);
+        return o;
+    }
+
+    /** Subscribes the member to ([add]) or from the input's topics on its channel. */
+    private JsonObject changeConsent(JsonObject input, boolean add) {
+        JsonObject consents = member.getAsJsonObject("communicationConsents");
+        String channel = input.get("channel").getAsString();
+        if (!consents.has(channel)) consents.add(channel, new JsonArray());
+        JsonArray subscribed = consents.getAsJsonArray(channel);
+        for (JsonElement topic : input.getAsJsonArray("topics")) {
+            if (add && !subscribed.contains(topic)) subscribed.add(topic);
+            if (!add) subscribed.remove(topic);
+        }
+        return status(true);
+    }
+
     // ---- messages
 
     /** `messageCenterGetUnreadMessagesInfo`: counts of the member's messages (data `member.json` `messages`) not read yet. */
@@ -1022,7 +1093,9 @@ final class Shop {
         String memberId = memberOf(r);
         JsonObject answer = new JsonObject();
         try {
-            answer.add("data", GraphQl.execute(body.get("query").getAsString(), variables, (field, args, vars) -> resolve(field, args, memberId)));
+            JsonElement query = body.get("query");
+            if (query == null || !query.isJsonPrimitive()) throw new IllegalArgumentException("the request holds no query document");
+            answer.add("data", GraphQl.execute(query.getAsString(), variables, (field, args, vars) -> resolve(field, args, memberId)));
         } catch (IllegalArgumentException e) {
             JsonObject error = new JsonObject();
             error.addProperty("message", e.getMessage());
@@ -1046,6 +1119,13 @@ final class Shop {
         switch (field) {
             case "member":
                 return signedIn ? member : JsonNull.INSTANCE;
+            case "ahMemberUpdate":
+                return signedIn ? updateMember(args) : status(false);
+            case "communicationConsentCommunicationTopicsDescription":
+                return signedIn ? communicationTopics(args.get("channel").getAsString()) : JsonNull.INSTANCE;
+            case "communicationConsentAdd":
+            case "communicationConsentDelete":
+                return signedIn ? changeConsent(args.getAsJsonObject("communicationConsent"), field.endsWith("Add")) : status(false);
             case "contentOptIn":
                 return config.get("optIn");
             case "communicationConsentCookieConsentUpdate":
