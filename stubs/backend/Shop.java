@@ -524,7 +524,7 @@ final class Shop {
     }
 
     private Answer bonusSection(Request r) {
-        int week = LocalDate.parse(r.query("date")).isBefore(weekStart(1)) ? 0 : 1;
+        int week = r.query("date") == null || LocalDate.parse(r.query("date")).isBefore(weekStart(1)) ? 0 : 1;
         JsonArray items = new JsonArray();
         for (JsonElement g : bonusGroups) {
             JsonObject group = g.getAsJsonObject();
