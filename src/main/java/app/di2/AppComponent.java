@@ -518,7 +518,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         // issue 7 (session 32, s32-orders): the merge-order screen's component
         app.merge.ActivityComponent,
         // issue 70 (session 46, bonus): the personal offers onboarding
-        app.zennolor.OnboardingInjector {
+        app.zennolor.OnboardingInjector,
         // issues 75-78 (session 46, leaves): the purchase stamps onboarding
         onboarding2.StampsOnboardingInjector {
 

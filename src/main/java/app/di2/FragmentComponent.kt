@@ -126,7 +126,6 @@ class FragmentComponent(
     app.giftcard.inject.ComponentInjector, myorders.overview.BaseFragment.Injector, reopen.order.Alternative.Injector /* issues 72, 74 (session 46, lists) */,
     app.mylist.view.ViewInjector /* issues 72, 74 (session 46, lists, round 2): the my list tab root injects nothing */,
     checkout.orderoverview.faq.FragmentComponentEntryPoint, app.videoplayer.HiltEntryPoint /* issue 74 (session 46, lists3): the payment FAQ and its video player inject nothing */,
-    app.fragments.hilt.ListFragmentComponent /* issue 71 (session 46, products) */ {
     app.fragments.hilt.ListFragmentComponent /* issue 71 (session 46, products) */,
     app.richcontent.ScreenInjector /* issue 69 (session 46, home3): a flex page's rich content page */ {
 
