@@ -342,6 +342,9 @@ class FragmentComponent(
     /** issues 75-78 (session 46, leaves): the profile settings screen tracks its page view. */
     override fun inject(profileSettingsFragment: app.profile.settings.ProfileSettingsFragment) {
         profileSettingsFragment.analyticsManager = events.EventTrackerHolder(appComponent.analyticsTrackerProvider.get())
+    }
+
+    /**
      * issue 69 (session 46, home3): a flex page's rich content page holds the app's intent factory; its
      * presenterFactory (`navigation.FragmentNavigator`) is `tabs.FragmentFactory`, which is not in the build yet.
      */
