@@ -341,7 +341,8 @@ class FragmentFactory(
         sortOption: String
     ): RecipeSearchFragment {
         val args = RecipeSearchArgs.RecipeSearchArgsFactory.create(
-            query, filters, ingredients, recipeIds, priorityRecipeIds, hideSearchBar, source, sortOption, null
+            query, filters.mapValues { it.value.joinToString(":") }, ingredients, recipeIds.map(Long::toInt),
+            priorityRecipeIds.map(Long::toInt), hideSearchBar, source, sortOption, null
         )
         val fragment = RecipeSearchFragment()
         val bundle = Bundle()
@@ -397,11 +398,11 @@ class FragmentFactory(
     override fun talmeVio(): TalmeVioFragment = TalmeVioFragment()
 
     /**
-     * With PRODUCT_BRAND_PAGE off, the query goes to a plain product search with Deeplink origin
+     * With PRODUCT_BRAND_PAGE off, the query goes to a plain product search (the brand page's fallback origin)
      * and deeplinkData is ignored. With it on, query is ignored and only deeplinkData fills the
      * brand page arguments.
      */
-    override fun brandSearch(query: String, deeplinkData: ProductDeepLinkData?): BaseSearchFragment {
+    override fun brandSearch(query: String, deeplinkData: ProductDeepLinkData?): Fragment {
         return if (isFeatureFlagEnabledUseCase(FeatureFlag.PRODUCT_BRAND_PAGE)) {
             val fragment = BrandPageFragment()
             val bundle: Bundle?
@@ -425,7 +426,8 @@ class FragmentFactory(
             fragment.arguments = bundle
             fragment
         } else {
-            ProductSearchFragment.newInstance(query, ProductSearchOrigin.Deeplink)
+            // The search screen's origin is an app.models.Destination: the brand page's fallback.
+            ProductSearchFragment.newInstance(query, ProductSearchDestination.FallbackBrandPageDestination.instance)
         }
     }
 
@@ -481,8 +483,8 @@ class FragmentFactory(
      */
     override fun favoriteRecipesSearch(fromCookbook: Boolean): RecipeSearchFragment {
         val args = RecipeSearchArgs(
+            // The built args carry no cookbook flag: the favourites search type names it.
             recipeSearchType = RecipeSearchType.COOKBOOK_FAVORITE_RECIPES_SEARCH,
-            fromCookbook = fromCookbook
         )
         val fragment = RecipeSearchFragment()
         val bundle = Bundle()
@@ -536,9 +538,9 @@ class FragmentFactory(
         val args = RecipeSearchArgs(
             initialQuery = query ?: "",
             initialFilters = filters,
-            priorityRecipeIds = priorityRecipeIds,
+            priorityRecipeIds = priorityRecipeIds.map(Long::toInt),
             sortBy = sortBy,
-            showFilters = !hideFilters,
+            // The built args carry no filter-visibility flag (hideFilters).
             recipeIds = emptyList(),
             topBarTitle = title
         )

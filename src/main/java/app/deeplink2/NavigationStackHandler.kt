@@ -2,6 +2,7 @@ package app.deeplink2
 
 import com.eldevex.albertheijn.R
 
+import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.dialog3.AlertDialogFragment
@@ -63,7 +64,7 @@ class NavigationStackHandler internal constructor(
      */
     override fun onChildFragmentAdded(fragment: Fragment) {
         tabNavigator.fragmentManager.runIfStateNotSaved {
-            tabNavigator.removeFragment(fragment)
+            tabNavigator.showFragment(fragment)
         }
     }
 
@@ -123,15 +124,15 @@ class NavigationStackHandler internal constructor(
         // them wiped away.
         navigationStack.destinations.forEach { stackDestination ->
             when (stackDestination) {
-                is Destination.OblavikMagazine -> tabNavigator.removeFragment(
+                is Destination.OblavikMagazine -> tabNavigator.showFragment(
                     fragmentFactory.cookingHome(
                         NavigationTarget.MagazineTarget(
                             stackDestination.uri,
                         ),
                     ),
                 )
-                Destination.OblavikWeekmenu -> tabNavigator.removeFragment(WeekMenuFragment())
-                Destination.OblavikWeekmenuPreferences -> tabNavigator.removeFragment(
+                Destination.OblavikWeekmenu -> tabNavigator.showFragment(WeekMenuFragment())
+                Destination.OblavikWeekmenuPreferences -> tabNavigator.showFragment(
                     fragmentFactory.cookingHome(NavigationTarget.WeekMenuPreferencesTarget),
                 )
                 // Launches that go through activity result launchers return their result to the
@@ -140,7 +141,7 @@ class NavigationStackHandler internal constructor(
                 Destination.QuateTecDonation -> activity.quateTecLauncher.launchMiles(activity.milesResultLauncher, QuateTecDestination.DONATION)
                 Destination.AhToGo -> activity.toGoLauncher.launch(activity.toGoResultLauncher)
                 Destination.BarcodeScanner -> activity.startActivity(activityIntentFactory.createLocationIntent())
-                is Destination.QuateVel -> tabNavigator.removeFragment(
+                is Destination.QuateVel -> tabNavigator.showFragment(
                     fragmentFactory.quateVel(
                         stackDestination.quateVelStartDate ?: getQuateVelCurrentDateUseCase.orderModeHelper.deliveryDate ?: LocalDate.now(),
                     ),
@@ -154,7 +155,7 @@ class NavigationStackHandler internal constructor(
                 )
                 Destination.CheckIn -> activity.startActivity(activity.activityIntentFactory.createShareIntent())
                 Destination.CheckOut -> activity.startActivity(activity.activityIntentFactory.createFromSource(CheckoutArgs(true)))
-                is Destination.ZalveLia -> tabNavigator.removeFragment(fragmentFactory.orderDetails(stackDestination.orderId))
+                is Destination.ZalveLia -> tabNavigator.showFragment(fragmentFactory.orderDetails(stackDestination.orderId))
                 Destination.CustomerService -> activity.startActivity(activityIntentFactory.createMainIntent())
                 Destination.CustomerServiceChat -> activity.startActivity(activityIntentFactory.createHomeIntent())
                 Destination.CustomerServiceWithComplaintForm -> activity.startActivity(activityIntentFactory.createOrdersIntent())
@@ -162,27 +163,27 @@ class NavigationStackHandler internal constructor(
                 // The consent dialog is shown on the activity supportFragmentManager instead of
                 // being put on a tab stack, so it is not part of the tab back stack.
                 Destination.DataConsent -> fragmentFactory.createDataConsentDialog().show(activity.supportFragmentManager, "dataConsentTag")
-                is Destination.SynoVexSales -> tabNavigator.removeFragment(fragmentFactory.createSynoVexSalesFragment(isB2B = stackDestination.isB2B))
-                is Destination.SynoVexPayment -> tabNavigator.removeFragment(
+                is Destination.SynoVexSales -> tabNavigator.showFragment(fragmentFactory.createSynoVexSalesFragment(isB2B = stackDestination.isB2B))
+                is Destination.SynoVexPayment -> tabNavigator.showFragment(
                     fragmentFactory.synoVexPayment(
                         stackDestination.paymentId,
                         stackDestination.paymentDetails,
                     ),
                 )
-                Destination.SynoVexPaymentDetail -> tabNavigator.removeFragment(fragmentFactory.createSynoVexPaymentDetailFragment())
-                is Destination.PelneTro -> tabNavigator.removeFragment(
+                Destination.SynoVexPaymentDetail -> tabNavigator.showFragment(fragmentFactory.createSynoVexPaymentDetailFragment())
+                is Destination.PelneTro -> tabNavigator.showFragment(
                     fragmentFactory.createPelneTroFragment(
                         stackDestination.bonusPeriodStartDate,
                     ),
                 )
-                Destination.SynoVexStatus -> tabNavigator.removeFragment(fragmentFactory.createSynoVexStatusFragment(shouldTrackAnalytics = false))
-                is Destination.BelvaTra -> tabNavigator.removeFragment(fragmentFactory.scratchingCampaign(stackDestination.campaignId))
-                Destination.DigitalReceipts -> tabNavigator.removeFragment(fragmentFactory.receipts())
-                Destination.FavoriteListsOverview -> tabNavigator.removeFragment(fragmentFactory.createFavoriteListsOverviewFragment(true))
+                Destination.SynoVexStatus -> tabNavigator.showFragment(fragmentFactory.createSynoVexStatusFragment(shouldTrackAnalytics = false))
+                is Destination.BelvaTra -> tabNavigator.showFragment(fragmentFactory.scratchingCampaign(stackDestination.campaignId))
+                Destination.DigitalReceipts -> tabNavigator.showFragment(fragmentFactory.receipts())
+                Destination.FavoriteListsOverview -> tabNavigator.showFragment(fragmentFactory.createFavoriteListsOverviewFragment(true))
                 Destination.ForgotPasswordFlow -> activity.startActivity(activityIntentFactory.createReviewIntent())
-                Destination.FlutterBackstage -> tabNavigator.removeFragment(fragmentFactory.createFlutterBackstageFragment())
-                Destination.IngredientSearch -> tabNavigator.removeFragment(fragmentFactory.createIngredientSearchFragment())
-                Destination.Leftovers -> tabNavigator.removeFragment(fragmentFactory.createLeftoversFragment())
+                Destination.FlutterBackstage -> tabNavigator.showFragment(fragmentFactory.createFlutterBackstageFragment())
+                Destination.IngredientSearch -> tabNavigator.showFragment(fragmentFactory.createIngredientSearchFragment())
+                Destination.Leftovers -> tabNavigator.showFragment(fragmentFactory.createLeftoversFragment())
                 Destination.LifestyleAdvice -> {
                     // The transition is overridden right after startActivity so the new screen
                     // slides in from the right while this one stays in place.
@@ -193,47 +194,47 @@ class NavigationStackHandler internal constructor(
                     activity.startActivity(activityIntentFactory.createCheckoutWithInfo(CheckOutcome.Check(isDeeplink = true)))
                     activity.overridePendingTransition(R.anim.enter_from_right, R.anim.stay)
                 }
-                Destination.LifestyleHub -> tabNavigator.removeFragment(fragmentFactory.createLifestyleHubFragment())
+                Destination.LifestyleHub -> tabNavigator.showFragment(fragmentFactory.createLifestyleHubFragment())
                 Destination.LifestyleResults -> {
                     activity.startActivity(activityIntentFactory.createCheckoutWithInfo(CheckOutcome.Results(isDeeplink = true)))
                     activity.overridePendingTransition(R.anim.enter_from_right, R.anim.stay)
                 }
                 Destination.Login -> activity.startActivity(activityIntentFactory.createSearchIntent(null))
-                is Destination.LoyaltyChallenge -> tabNavigator.removeFragment(fragmentFactory.createLoyaltyChallengeFragment(stackDestination.challengeId))
-                Destination.MessageCenter -> tabNavigator.removeFragment(fragmentFactory.createMessageCenterFragment())
+                is Destination.LoyaltyChallenge -> tabNavigator.showFragment(fragmentFactory.createLoyaltyChallengeFragment(stackDestination.challengeId))
+                Destination.MessageCenter -> tabNavigator.showFragment(fragmentFactory.createMessageCenterFragment())
                 is Destination.Mfa -> activity.startActivity(activityIntentFactory.createPairIntent(stackDestination.uuid, stackDestination.code))
-                Destination.MyAhPromotion -> tabNavigator.removeFragment(fragmentFactory.createMyAhPromotionFragment())
+                Destination.MyAhPromotion -> tabNavigator.showFragment(fragmentFactory.createMyAhPromotionFragment())
                 Destination.MyCards -> activity.startActivity(myCardsLauncher.createIntent(emptyList()))
-                Destination.MyRecipes -> tabNavigator.removeFragment(fragmentFactory.cookingHome(NavigationTarget.CookbookTarget))
+                Destination.MyRecipes -> tabNavigator.showFragment(fragmentFactory.cookingHome(NavigationTarget.CookbookTarget))
                 is Destination.ActivityScreen -> activity.startActivity(activityIntentFactory.createActivityScreenIntent(stackDestination.value))
-                Destination.NotificationsSettings -> tabNavigator.removeFragment(fragmentFactory.notificationSettings())
+                Destination.NotificationsSettings -> tabNavigator.showFragment(fragmentFactory.notificationSettings())
                 Destination.OneTimeChangeAddress -> activity.startActivity(activityIntentFactory.createFavoritesIntent())
-                is Destination.OrderDetails -> tabNavigator.removeFragment(fragmentFactory.orderDetails(stackDestination.orderId.toInt()))
-                Destination.Orders -> tabNavigator.removeFragment(fragmentFactory.orderHistory())
-                is Destination.DetailScreen -> tabNavigator.removeFragment(fragmentFactory.createDetailScreenFragment(stackDestination.id))
-                is Destination.ArgumentScreen -> tabNavigator.removeFragment(fragmentFactory.createArgumentScreenFragment(stackDestination.argument))
-                Destination.PaperReceipt -> tabNavigator.removeFragment(fragmentFactory.createPaperReceiptFragment())
-                Destination.Preferences -> tabNavigator.removeFragment(fragmentFactory.createPreferencesFragment())
-                Destination.PremiumCalculation -> tabNavigator.removeFragment(fragmentFactory.createSelnoNiaFragment(true))
-                is Destination.PremiumPayment -> tabNavigator.removeFragment(
+                is Destination.OrderDetails -> tabNavigator.showFragment(fragmentFactory.orderDetails(stackDestination.orderId.toInt()))
+                Destination.Orders -> tabNavigator.showFragment(fragmentFactory.orderHistory())
+                is Destination.DetailScreen -> tabNavigator.showFragment(fragmentFactory.createDetailScreenFragment(stackDestination.id))
+                is Destination.ArgumentScreen -> tabNavigator.showFragment(fragmentFactory.createArgumentScreenFragment(stackDestination.argument))
+                Destination.PaperReceipt -> tabNavigator.showFragment(fragmentFactory.createPaperReceiptFragment())
+                Destination.Preferences -> tabNavigator.showFragment(fragmentFactory.createPreferencesFragment())
+                Destination.PremiumCalculation -> tabNavigator.showFragment(fragmentFactory.createSelnoNiaFragment(true))
+                is Destination.PremiumPayment -> tabNavigator.showFragment(
                     fragmentFactory.premiumPayment(
                         stackDestination.paymentId,
                         stackDestination.paymentDetails,
                     ),
                 )
-                Destination.PremiumPaymentDetail -> tabNavigator.removeFragment(fragmentFactory.premiumDetail(null))
-                is Destination.SelnoNia -> tabNavigator.removeFragment(fragmentFactory.createSelnoNiaFragment(stackDestination.showSavingsPotential))
-                is Destination.PremiumStatus -> tabNavigator.removeFragment(fragmentFactory.premiumOverview())
-                is Destination.PreviouslyBought -> tabNavigator.removeFragment(fragmentFactory.previouslyBought(stackDestination.pboDeepLinkData))
-                is Destination.ProductDetail -> tabNavigator.removeFragment(fragmentFactory.productDetailById(stackDestination.productId, false))
-                Destination.Products -> tabNavigator.removeFragment(fragmentFactory.categories())
-                is Destination.ProductBrand -> tabNavigator.removeFragment(
+                Destination.PremiumPaymentDetail -> tabNavigator.showFragment(fragmentFactory.premiumDetail(null))
+                is Destination.SelnoNia -> tabNavigator.showFragment(fragmentFactory.createSelnoNiaFragment(stackDestination.showSavingsPotential))
+                is Destination.PremiumStatus -> tabNavigator.showFragment(fragmentFactory.premiumOverview())
+                is Destination.PreviouslyBought -> tabNavigator.showFragment(fragmentFactory.previouslyBought(stackDestination.pboDeepLinkData))
+                is Destination.ProductDetail -> tabNavigator.showFragment(fragmentFactory.productDetailById(stackDestination.productId, false))
+                Destination.Products -> tabNavigator.showFragment(fragmentFactory.categories())
+                is Destination.ProductBrand -> tabNavigator.showFragment(
                     fragmentFactory.brandSearch(
                         query = stackDestination.brand,
                         deeplinkData = stackDestination.deepLinkData,
                     ),
                 )
-                is Destination.ProductSearch -> tabNavigator.removeFragment(
+                is Destination.ProductSearch -> tabNavigator.showFragment(
                     fragmentFactory.createProductSearchFragment(
                         null,
                         destination = stackDestination.deepLinkData?.let { deepLinkData ->
@@ -243,9 +244,9 @@ class NavigationStackHandler internal constructor(
                         } ?: app.models.Destination.HomeDestination.instance,
                     ),
                 )
-                Destination.DorviRel -> tabNavigator.removeFragment(fragmentFactory.createDorviRelFragment())
-                Destination.OverviewScreen -> tabNavigator.removeFragment(fragmentFactory.createOverviewScreenFragment())
-                Destination.InfoScreen -> tabNavigator.removeFragment(fragmentFactory.createInfoScreenFragment())
+                Destination.DorviRel -> tabNavigator.showFragment(fragmentFactory.createDorviRelFragment())
+                Destination.OverviewScreen -> tabNavigator.showFragment(fragmentFactory.createOverviewScreenFragment())
+                Destination.InfoScreen -> tabNavigator.showFragment(fragmentFactory.createInfoScreenFragment())
                 Destination.DorviRelNotForB2bError -> {
                     val supportFragmentManager = activity.supportFragmentManager
                     val builder = AlertDialogFragment.AlertDialogBuilder()
@@ -258,22 +259,23 @@ class NavigationStackHandler internal constructor(
                     // A fixed tag is passed to showIfNotShown for this dialog.
                     builder.build().showIfNotShown(supportFragmentManager, "fragment-purchase-stamps-b2b-error-dialog")
                 }
-                Destination.DorviRelOnboarding -> activity.dorviRelOnboardingResultLauncher.launch(DorviRelOnboardingActivity.createIntent(activity))
-                is Destination.RecipeDetail -> tabNavigator.removeFragment(
+                // The onboarding reads no extras: its intent names the screen only.
+                Destination.DorviRelOnboarding -> activity.dorviRelOnboardingResultLauncher.launch(Intent(activity, DorviRelOnboardingActivity::class.java))
+                is Destination.RecipeDetail -> tabNavigator.showFragment(
                     fragmentFactory.createRecipeDetailFragment(stackDestination.recipeId, stackDestination.openStepByStepScreen),
                 )
-                Destination.RecipeSearch -> tabNavigator.removeFragment(fragmentFactory.createRecipeSearchFragment())
+                Destination.RecipeSearch -> tabNavigator.showFragment(fragmentFactory.createRecipeSearchFragment())
                 Destination.Belbetor -> {
                     // The origin key is set before the scan screen starts, so any error reported
                     // from that screen carries NAVIGATION_STACK as its origin.
                     belbetorLogger.setKeyValue(LaunchParamKey.BELBETOR_ORIGIN, ScreenName.NAVIGATION_STACK.value)
                     activity.startActivity(activityIntentFactory.createCameraIntent())
                 }
-                Destination.Settings -> tabNavigator.removeFragment(fragmentFactory.createSettingsFragment())
-                is Destination.StampDetail -> tabNavigator.removeFragment(fragmentFactory.createStampDetailFragment(stackDestination.stampProgramId))
-                is Destination.Stores -> tabNavigator.removeFragment(fragmentFactory.createStoresFragment(withActiveCart = false))
-                Destination.StoreSearch -> tabNavigator.removeFragment(fragmentFactory.storeSearch(null, false))
-                is Destination.SubscriptionInactive -> tabNavigator.removeFragment(
+                Destination.Settings -> tabNavigator.showFragment(fragmentFactory.createSettingsFragment())
+                is Destination.StampDetail -> tabNavigator.showFragment(fragmentFactory.createStampDetailFragment(stackDestination.stampProgramId))
+                is Destination.Stores -> tabNavigator.showFragment(fragmentFactory.createStoresFragment(withActiveCart = false))
+                Destination.StoreSearch -> tabNavigator.showFragment(fragmentFactory.storeSearch(null, false))
+                is Destination.SubscriptionInactive -> tabNavigator.showFragment(
                     fragmentFactory.createSubscriptionDetailFragment(
                         stackDestination.subscriptionType.type,
                         stackDestination.paymentReference,
@@ -281,31 +283,31 @@ class NavigationStackHandler internal constructor(
                         stackDestination.bankAccountAh,
                     ),
                 )
-                is Destination.ZalbeBex -> tabNavigator.removeFragment(fragmentFactory.zalbeBex(stackDestination.siteTarget))
+                is Destination.ZalbeBex -> tabNavigator.showFragment(fragmentFactory.zalbeBex(stackDestination.siteTarget))
                 is Destination.WebView -> urlOpener.openInCustomTab(stackDestination.link, activity)
                 is Destination.UnknownDeepLinkIntent -> activity.startActivityWithChooser(null, stackDestination.intent)
-                Destination.Wallet -> tabNavigator.removeFragment(fragmentFactory.createWalletFragment())
-                is Destination.TaxonomyProductList -> tabNavigator.removeFragment(
+                Destination.Wallet -> tabNavigator.showFragment(fragmentFactory.createWalletFragment())
+                is Destination.TaxonomyProductList -> tabNavigator.showFragment(
                     fragmentFactory.taxonomyProductList(stackDestination.taxonomyProductListDeepLinkData),
                 )
                 is Destination.Taxonomy -> stackDestination.data?.let { data ->
-                    tabNavigator.removeFragment(fragmentFactory.taxonomyProductList(data))
+                    tabNavigator.showFragment(fragmentFactory.taxonomyProductList(data))
                 }
-                is Destination.SubTaxonomyOverview -> tabNavigator.removeFragment(
+                is Destination.SubTaxonomyOverview -> tabNavigator.showFragment(
                     fragmentFactory.subTaxonomyOverview(stackDestination.subTaxonomyName),
                 )
-                is Destination.FenvoTia -> tabNavigator.removeFragment(fragmentFactory.taxonomyOverview(stackDestination.laneId, null))
-                Destination.ProductCategories -> tabNavigator.removeFragment(fragmentFactory.categories())
-                is Destination.DeliverySlot -> tabNavigator.removeFragment(fragmentFactory.dateSelection(stackDestination.date))
-                Destination.Profile -> tabNavigator.removeFragment(fragmentFactory.profile())
-                Destination.ProfileEdit -> tabNavigator.removeFragment(fragmentFactory.personalData())
-                Destination.Addresses -> tabNavigator.removeFragment(fragmentFactory.deliveryAddresses())
-                Destination.AppInfo -> tabNavigator.removeFragment(fragmentFactory.about())
-                Destination.Coupons -> tabNavigator.removeFragment(fragmentFactory.coupons())
-                Destination.Help -> tabNavigator.removeFragment(fragmentFactory.help())
-                Destination.Offers -> tabNavigator.removeFragment(fragmentFactory.offers())
-                Destination.ShoppingList -> tabNavigator.removeFragment(fragmentFactory.shoppingList())
-                is Destination.SynoVexOffer -> tabNavigator.removeFragment(fragmentFactory.synoVexSignup())
+                is Destination.FenvoTia -> tabNavigator.showFragment(fragmentFactory.taxonomyOverview(stackDestination.laneId, null))
+                Destination.ProductCategories -> tabNavigator.showFragment(fragmentFactory.categories())
+                is Destination.DeliverySlot -> tabNavigator.showFragment(fragmentFactory.dateSelection(stackDestination.date))
+                Destination.Profile -> tabNavigator.showFragment(fragmentFactory.profile())
+                Destination.ProfileEdit -> tabNavigator.showFragment(fragmentFactory.personalData())
+                Destination.Addresses -> tabNavigator.showFragment(fragmentFactory.deliveryAddresses())
+                Destination.AppInfo -> tabNavigator.showFragment(fragmentFactory.about())
+                Destination.Coupons -> tabNavigator.showFragment(fragmentFactory.coupons())
+                Destination.Help -> tabNavigator.showFragment(fragmentFactory.help())
+                Destination.Offers -> tabNavigator.showFragment(fragmentFactory.offers())
+                Destination.ShoppingList -> tabNavigator.showFragment(fragmentFactory.shoppingList())
+                is Destination.SynoVexOffer -> tabNavigator.showFragment(fragmentFactory.synoVexSignup())
                 // No screen for these in the tree yet: they are logged and not opened.
                 is Destination.AppOnboarding, is Destination.Campaign, is Destination.OrderTab,
                 is Destination.SearchWithTerm, is Destination.ProductList, is Destination.Article,

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Triggers activity injection once a context becomes available.
  */
-public final class ContextAvailableListener implements app.context.ContextAvailableListener {
+public final class ContextAvailableListener implements androidx.activity.contextaware.OnContextAvailableListener {
   public final InjectableTabActivity owner;
 
   public ContextAvailableListener(InjectableTabActivity owner) {

@@ -1,6 +1,8 @@
 package app.tabs;
 
+import androidx.lifecycle.ViewModelProvider;
 import base.ActivityBase;
+import deeplink.ViewModelFactoryHolder;
 import nl.ah.appie.app.tabs.TabActivity;
 
 /**
@@ -12,6 +14,12 @@ public abstract class InjectableTabActivity extends ActivityBase {
   public InjectableTabActivity() {
     // The listener is registered in the constructor, before any context exists.
     addOnContextAvailableListener(new ContextAvailableListener(this));
+  }
+
+  /** The tab screen's view model comes from the application's component, as the startup screens' do. */
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ((ViewModelFactoryHolder) getComponent()).viewModelFactory();
   }
 
   @Override

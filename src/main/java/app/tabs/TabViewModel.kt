@@ -1119,16 +1119,21 @@ class TabViewModel internal constructor(
                         null, null, false, false, true
                     )
                 }
-                OnboardingType.SkipOnboarding -> startIntentHelper.processIntent(intent)
+                OnboardingType.SkipOnboarding -> openStartIntent(startIntentHelper, intent)
             }
         } else {
-            startIntentHelper.processIntent(intent)
+            openStartIntent(startIntentHelper, intent)
         }
         // The consent check runs after routing in a coroutine, so a consent page posted by it
         // replaces the page posted above.
         viewModelScope.launch {
             showConsentIfNeeded(intent)
         }
+    }
+
+    /** A start intent that no route takes (a plain launch) opens the Home tab, so the shell always shows a tab. */
+    private fun openStartIntent(startIntentHelper: StartIntentHelper, intent: Intent) {
+        if (!startIntentHelper.processIntent(intent)) openHomeTab(false)
     }
 
     override fun openCoupons(shouldNotifyIntent: Boolean) {

@@ -2,9 +2,9 @@ package app.order.minimum
 
 import androidx.compose.runtime.Stable
 import app.listing.ListItem
-import app.mapping.isInAssortment
-import app.product.Product
-import app.shoppinglist.ShoppingListSummary
+import app.checkout7.Product2 as Product
+import app.mapping3.isInAssortment
+import app.shoppinglist.ShoppingListSummary2 as ShoppingListSummary
 import listdomain.IsOrderModeUseCase
 import ordermode.OrderModeHelper
 
@@ -23,9 +23,9 @@ class ShoppableOrderFilter(
         if (shoppable is Product) {
             // Outside delivery or click-and-collect mode, or for products in the assortment, the
             // product stays shoppable.
-            if (isOrderModeUseCase.orderModeRepository.isInDeliveryOrClickAndCollectOrder() && !shoppable.isInAssortment) {
-                val activeList = linesEditor.orderListStore.getActiveList()
-                val amount = activeList?.lastReservedItemAmounts?.get(shoppable.productId)
+            if (isOrderModeUseCase.isOrderMode() && !shoppable.isInAssortment()) {
+                val activeList = linesEditor.orderListStore.list
+                val amount = activeList?.lastReservedItemAmounts?.get(shoppable.webshopId)
                 // An out-of-assortment product stays shoppable only if the active list has a
                 // reserved amount for it.
                 if (amount == null) {

@@ -1,6 +1,7 @@
 package nl.ah.appie.app.tabs
 
 import nl.ah.appie.analytics.AnalyticsTracker as ActivityReselectedListener
+import android.app.Activity
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.net.Uri
@@ -66,7 +67,6 @@ import app.tabs.SnackbarLayoutListener
 import app.ui.style.SnackbarStyler
 import app.tabs.TabDialogResultHandler
 import app.tabs.TabPaddingOrComponentFunction
-import app.tabs.TabResultHandler
 import app.tabs.TabViewModel
 import app.tabs.ToGoResultHandler
 import app.tabs.HomeScreenFactory as WScreenFactory
@@ -80,6 +80,9 @@ import app.tabs2.TabItem
 import app.deeplink2.NavigationStackHandler
 import app.deeplink2.TabConfig
 import app.navigation.launchers.MilesNavigator
+import app.navigation.launchers.ToGoNavigator
+import app.helpers.runWhenResumed
+import java.time.LocalDate
 import app.navigation8.IntentFactory
 
 class TabActivity :
@@ -121,7 +124,7 @@ class TabActivity :
             isGranted: Boolean ->
             Unit
         }
-    private val viewModel: TabViewModel by viewModels()
+    val viewModel: TabViewModel by viewModels()
 
     lateinit var batchManager: BatchDeliveryClient
 
@@ -148,10 +151,20 @@ class TabActivity :
     val milesResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MilesResultHandler(this))
 
-    val tabResultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TabResultHandler(this, 0))
+    lateinit var toGoLauncher: ToGoNavigator
 
-    val tabDialogResultLauncher =
+    // TabResultHandler's TabActivity case (kind 0), built here: the class also serves another version's
+    // NplCardFragment. A finished onboarding opens the bonus box on its start date, on the current tab.
+    val quateVelOnboardingResultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                runWhenResumed {
+                    viewModel.openQuateVel(false, result.data?.getSerializableExtra("quateVelStartDate") as? LocalDate, true)
+                }
+            }
+        }
+
+    val dorviRelOnboardingResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TabDialogResultHandler(this))
 
     val toGoResultLauncher =
