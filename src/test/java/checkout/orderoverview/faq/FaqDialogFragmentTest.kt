@@ -6,6 +6,7 @@ import app.videoplayer.VideoPlayerDialog
 import content.view.FaqViewState
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,8 +17,17 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class FaqDialogFragmentTest {
 
+    private val host = Robolectric.buildActivity(FlowScreenHost::class.java)
+
+    // the FAQ's loading page animates for as long as it is shown: end it with the host
+    @After
+    fun closeHost() {
+        host.pause().stop().destroy()
+        ShadowLooper.idleMainLooper()
+    }
+
     private fun showFaq(): FaqDialogFragment {
-        val activity = Robolectric.buildActivity(FlowScreenHost::class.java).setup().get()
+        val activity = host.setup().get()
         val fragment = FaqDialogFragment()
         fragment.arguments = bundleOf("paymentFaqSection" to FaqSection.DCT_ROOT)
         fragment.showNow(activity.supportFragmentManager, "paymentFaq")
