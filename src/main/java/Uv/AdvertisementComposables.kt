@@ -22,11 +22,12 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import components.AppComponent
+import app.image.ui.AsyncImage
+import androidx.compose.ui.text.style.TextOverflow
+import app.ui.theme3.ThemeLocals
 import app.ui.theme3.LocalScreenSize as LocalDeviceInfo
 import image.source.ImageSource
 import advertisement3.AdvertisementModel
-import text.TitleText
 import app.theme5.AppTheme
 
 /**
@@ -76,19 +77,19 @@ private fun AdvertisementImageCard(
     ) {
         // The image is cropped to fill a full-width 148dp strip, and the background is drawn
         // before clipping so it stays visible behind a transparent or loading image.
-        AppComponent(
+        AsyncImage(
             ImageSource.Url(model.imageUrl),
             Modifier
                 .fillMaxWidth()
                 .height(148.dp)
                 .background(AppTheme.colors.imageBackground)
-                .clip(AppTheme.shapes.image),
+                .clip(AppTheme.shapes.small),
             contentScale = ContentScale.Crop,
-            placeholder = null,
+            placeholderResId = null,
         )
         Text(
             text = model.title,
-            modifier = Modifier.padding(top = AppTheme.spacing.textTop),
+            modifier = Modifier.padding(top = AppTheme.spacing.small),
             style = AppTheme.typography.title
         )
         // The label is sized to its own text and drawn on a pill-shaped background; the padding
@@ -96,10 +97,10 @@ private fun AdvertisementImageCard(
         Text(
             text = stringResource(R.string.upsell_advertisement_description),
             modifier = Modifier
-                .padding(top = AppTheme.spacing.itemGap)
+                .padding(top = ThemeLocals.spacings.current.itemGap)
                 .wrapContentWidth()
                 .background(AppTheme.colors.labelBackground, CircleShape)
-                .padding(horizontal = AppTheme.spacing.itemGap, vertical = AppTheme.spacing.labelVertical),
+                .padding(horizontal = ThemeLocals.spacings.current.itemGap, vertical = AppTheme.dimens.labelVertical),
             color = AppTheme.colors.labelText,
             style = AppTheme.typography.label
         )
@@ -123,45 +124,42 @@ fun AdvertisementTextCard(
         // Shared by the image size and the column's height cap so text never makes the row taller
         // than the image plus the start spacing.
         val imageHeight = 108.dp
-        AppComponent(
+        AsyncImage(
             ImageSource.Url(model.imageUrl),
             Modifier
                 .size(150.dp, imageHeight)
                 .background(AppTheme.colors.imageBackground)
-                .clip(AppTheme.shapes.image),
+                .clip(AppTheme.shapes.small),
             contentScale = ContentScale.Crop,
-            placeholder = null,
+            placeholderResId = null,
         )
 
         // The column fills the remaining row width and wraps its height up to the cap, keeping the
         // title and label centered beside the image.
         Column(
             modifier = Modifier
-                .padding(start = AppTheme.spacing.contentStart, end = AppTheme.spacing.itemGap)
+                .padding(start = AppTheme.spacing.medium, end = ThemeLocals.spacings.current.itemGap)
                 .fillMaxWidth()
-                .heightIn(max = AppTheme.spacing.contentStart + imageHeight)
+                .heightIn(max = AppTheme.spacing.medium + imageHeight)
                 .wrapContentHeight(),
         ) {
             // The title has weight without fill and at most two lines, so it yields space to the
             // label when the height cap is reached.
-            TitleText(
-                model.title,
-                Modifier.weight(weight = 1f, fill = false),
-                AppTheme.typography.title,
-                null,
-                2,
-                false,
-                0,
-                null,
+            Text(
+                text = model.title,
+                modifier = Modifier.weight(weight = 1f, fill = false),
+                style = AppTheme.typography.title,
+                maxLines = 2,
+                overflow = TextOverflow.Ellipsis,
             )
 
             Text(
                 text = stringResource(R.string.upsell_advertisement_description),
                 modifier = Modifier
-                    .padding(top = AppTheme.spacing.itemGap)
+                    .padding(top = ThemeLocals.spacings.current.itemGap)
                     .wrapContentWidth()
                     .background(AppTheme.colors.labelBackground, CircleShape)
-                    .padding(horizontal = AppTheme.spacing.itemGap, vertical = AppTheme.spacing.labelVertical),
+                    .padding(horizontal = ThemeLocals.spacings.current.itemGap, vertical = AppTheme.dimens.labelVertical),
                 color = AppTheme.colors.labelText,
                 style = AppTheme.typography.label
             )

@@ -1,6 +1,4 @@
 package Uv
-import android.widget.Space
-
 import adapter.RenderingAdapter
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -9,11 +7,11 @@ import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import feed.FeedItem.AdvertisementViewData
-import impression.comToImpressionEvent
-import screen.WallpaperDimensions
-import theme.Color
-import theme.Space
+import shopping.intent.state.GarleTroState.Available as AdvertisementViewData
+import app.util5.impression
+import app.windowsize.ScreenSize as WallpaperDimensions
+import app.ui.theme3.LocalColors
+import app.ui.theme3.ThemeLocals
 
 /**
  * Adapter for AdvertisementViewData feed items. Clicks and impressions go back to the caller with
@@ -48,8 +46,9 @@ internal class AdvertisementItemAdapter(
             AdvertisementContent(
                 modifier = Modifier
                     .padding(
-                        vertical = screenSize.cardSize.width / 2,
-                        horizontal = if (screenSize.isLandscape) Space.current.landscapeHorizontalPadding else Space.current.horizontalPadding
+                        // Half the grid's gutter above and below; wide screens keep the grid margin at the sides.
+                        vertical = screenSize.grid().gutter / 2,
+                        horizontal = if (screenSize.isWide) screenSize.grid().margin else ThemeLocals.spacings.current.horizontalPadding
                     ),
                 advertisementViewData = item,
                 onClickListener = onClickListener,
@@ -57,7 +56,7 @@ internal class AdvertisementItemAdapter(
             )
             // The hairline divider appears only when showIcon is true.
             if (showIcon) {
-                Divider(color = Color.current.caption, thickness = Dp.Hairline)
+                Divider(color = LocalColors.current.captionColor, thickness = Dp.Hairline)
             }
         }
     }
@@ -69,7 +68,7 @@ internal class AdvertisementItemAdapter(
         screenSize: WallpaperDimensions,
         modifier: Modifier,
     ) {
-        val advertisement = item.advertisement
+        val advertisement = item.model
 
         val onShownListener = {
             onAdvertisementShown(index, item)
@@ -81,7 +80,7 @@ internal class AdvertisementItemAdapter(
             index = index,
             item = item,
             screenSize = screenSize,
-            modifier = modifier.comToImpressionEvent(advertisement, onShownListener)
+            modifier = modifier.impression(advertisement, onShownListener)
         )
     }
 }

@@ -1,5 +1,4 @@
 package Uv
-import android.widget.Space
 
 import advertisement3.AdType
 import androidx.compose.foundation.clickable
@@ -13,9 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import feed.FeedItem.AdvertisementViewData
-import screen.WallpaperDimensions
-import theme.Space
+import shopping.intent.state.GarleTroState.Available as AdvertisementViewData
+import app.windowsize.ScreenSize as WallpaperDimensions
+import app.ui.theme3.ThemeLocals
 
 /**
  * Renders one advertisement card. ADHESE ads always go to modelCard and never reach content; every
@@ -31,7 +30,7 @@ fun AdvertisementContent(
 ) {
     // content is called as an extension on modifier, so the caller's modifier becomes the receiver
     // that the lambda builds on.
-    if (advertisementViewData.advertisement.adType == AdType.ADHESE) modelCard(screenSize, advertisementViewData.advertisement, modifier, onClickListener) else modifier.content(advertisementViewData, screenSize, onClickListener)
+    if (advertisementViewData.model.adType == AdType.ADHESE) ModelCard(screenSize, advertisementViewData.model, modifier, onClickListener) else modifier.content(advertisementViewData, screenSize, onClickListener)
 }
 
 /**
@@ -47,11 +46,11 @@ internal fun AdvertisementCarousel(
         // The factory runs when the view is first created, so a later change to modelUri does not
         // reach a view that already exists.
         AndroidView(
-            factory = { context -> GlWebView(context, advertisementViewData.advertisement.modelUri) },
+            factory = { context -> GlWebView(context, advertisementViewData.model.modelUri) },
             modifier = modifier
                 .height(200.dp)
                 .padding(
-                    horizontal = if (screenSize.isLandscape) 0.dp else Space.current.horizontalPadding
+                    horizontal = if (screenSize.isWide) 0.dp else ThemeLocals.spacings.current.horizontalPadding
                 )
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },

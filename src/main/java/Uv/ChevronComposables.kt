@@ -7,11 +7,12 @@ import shopping.intent.state.GarleTroState
 
 object ChevronComposables {
     /**
-     * Adapts GarleTroCard to a stored lambda; argument order here must match the lambda's
+     * Adapts the advertisement card (GarleTroCard: AdvertisementCard, which picks its layout by the
+     * device) to a stored lambda; argument order here must match the lambda's
      * parameter types.
      */
     val chevronLambda: @Composable (Modifier, GarleTroState.Available, ScreenSize, () -> Unit) -> Unit =
         { modifier, viewData, screenSize, onClick ->
-            GarleTroCard(modifier, viewData, screenSize, onClick)
+            AdvertisementCard(modifier, viewData.model, onClick)
         }
 }

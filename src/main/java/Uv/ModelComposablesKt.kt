@@ -30,7 +30,8 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
-import components.ClickableCard
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
 import app.image.ui.AsyncImage
 import image.source.ImageSource
 import app.windowsize.ScreenSize
@@ -46,11 +47,11 @@ fun ModelCard(
     modifier: Modifier,
     onClick: () -> Unit,
 ) {
-    ClickableCard(
+    Card(
         onClick = onClick,
         modifier = modifier.semantics { },
         shape = LocalShapes.current.medium,
-        color = model.backgroundColor?.let { Color(it) } ?: LocalColors.current.cardBackground,
+        colors = CardDefaults.cardColors(containerColor = model.backgroundColor?.let { Color(it) } ?: LocalColors.current.cardBackground),
     ) {
         // Compact screens get the smaller summary layout with a 100dp image; wider screens get the
         // detailed layout with a 170x200dp image.
@@ -121,7 +122,7 @@ private fun ChevronIcon(
     // The image is decorative, so it has no content description; Fit with CenterEnd keeps it whole
     // and against the card's trailing edge.
     AsyncImage(
-        imageSource = ImageSource.CloudImage(model.imageUrl),
+        model = ImageSource.Url(model.imageUrl),
         modifier = modifier,
         contentDescription = null,
         alignment = Alignment.CenterEnd,

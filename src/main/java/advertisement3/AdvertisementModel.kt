@@ -14,4 +14,6 @@ data class AdvertisementModel(
     val trackingConfig: TrackingConfig,
     val textColor: Int?,
     val backgroundColor: Int?,
+    // The page of the ad's 3-D model (the carousel's GlWebView); no ad source in the tree carries one.
+    val modelUri: String? = null,
 )

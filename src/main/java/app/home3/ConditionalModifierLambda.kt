@@ -16,10 +16,7 @@ class ConditionalModifierLambda(
     override fun invoke(modifier: Modifier, composer: Composer, changed: Int): Modifier {
         // The holder must contain an id when this runs; a null value throws.
         return stateHolder.value!!.let { id ->
-            modifier.testTagged(
-                id = id,
-                clickable = false
-            )
+            modifier.testTagged(id, false)
         }
     }
 }

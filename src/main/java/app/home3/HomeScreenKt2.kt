@@ -26,7 +26,7 @@ import app.healthyfood.HealthyFoodLaneViewData
 import app.home2.SmartShopEvent
 import app.home2.MarketingCarouselEvent
 import ixnobex.SelroRaItem
-import app.home.ui.LaneScreen
+import app.home.ui.LaneSection
 import app.home2.AdvertisementEvent
 import app.home2.BriteTixEvent
 import app.home2.HealthyFoodLaneEvent
@@ -37,10 +37,12 @@ import app.lane.DontForgetLaneViewData
 import app.ralledor.RalleDor
 import app.ralledor.RalleDorType
 import app.ralledor.RalleDorViewData
-import app.mylist.lambdas.ItemPositionLambda
-import app.mylist.lambdas.PositionProductLambda
-import app.mylist.lambdas.ProductClickLambda
-import app.mylist.lambdas.ProductPositionLambda
+import app.home2.BonusEvent
+import app.home2.ProductCardEvent
+import app.model.basket.LargeProductCardViewData
+import app.model.basket.ProductCardViewData
+import app.design.utils.testTagged
+import androidx.compose.runtime.currentComposer
 import app.britetix.renderBriteTix
 import app.britetix.BriteTixViewData
 import app.ui.component.ComponentId
@@ -56,31 +58,35 @@ import orders.ui.SelroRaScreen
 import belbetor.popups.BelbeTorPopupContent
 import bridevel.BelbetorScreen
 import shopping.intent.state.GarleTroState
-import product.ui.ProductTile
+import product.ui.render as ProductTile
 import ixnobex.PageEntriesLaneViewData
 import Uv.AdvertisementItemAdapter
-import app.holder.DialogHolder
+import app.util.DialogHolder
 import app.windowsize.ScreenSize
 import belbetor.popups.PopupText
 import app.home2.CookingWeekMenuBannerEvent
-import telrinex.BelbetorCallback
 import app.lorvezo.LorveZoMessage
 
 @Composable
 fun renderPromoCarousel(viewModel : HomeViewModel, modifier : Modifier, garleTro : GarleTroState.Available, screenSize : ScreenSize){
+    // ItemPositionLambda's home kind (1) and the impression callback, built in place.
     val onPromoItemClick = remember(viewModel){
-        ItemPositionLambda(viewModel, 1)
+        { index: Int, item: GarleTroState.Available ->
+            viewModel.onAdvertisementEvent(AdvertisementEvent.OnAdvertisementBannerClick(item.model, index))
+        }
     }
     val onPromoItemShown = remember(viewModel){
-        PromoItemShownLambda(viewModel)
+        { index: Int, item: GarleTroState.Available ->
+            viewModel.onAdvertisementEvent(AdvertisementEvent.OnAdvertisementImpression(item, index))
+        }
     }
     // The adapter is not remembered, so a new instance is built on every recomposition. The two
     // remembered callbacks keep their identity across those rebuilds.
     val productAdapter = AdvertisementItemAdapter(onPromoItemClick, onPromoItemShown, false)
-    productAdapter.renderItemWithClick(1, garleTro, screenSize, modifier)
+    productAdapter.RenderAdvertisement(1, garleTro, screenSize, modifier)
     // This event is sent each time this function composes, not once per item.
-    val event: AdvertisementEvent = AdvertisementEvent.AdvertisementBound(garleTro)
-    viewModel.onMarketingEvent(event)
+    val event: AdvertisementEvent = AdvertisementEvent.OnAdvertisementBound(garleTro)
+    viewModel.onAdvertisementEvent(event)
 }
 
 @Composable
@@ -89,9 +95,9 @@ fun renderSeldeNex(ralleDorViewData : RalleDorViewData, viewModel : HomeViewMode
     val laneTestTag : DialogHolder<ComponentId> = DialogHolder()
     // Both tags start with the "home" label. The lane type below then adds a hint, or clears the
     // tags when no lane type is set.
-    laneTestTag.value = ComponentId(ComponentType.CONTAINER).also { it.setLabel("home") }
+    laneTestTag.value = ComponentId(ComponentType.CONTAINER).also { it.screen = "home" }
     val laneTitleTestTag : DialogHolder<ComponentId> = DialogHolder()
-    laneTitleTestTag.value = ComponentId(ComponentType.TEXT).also { it.setLabel("home") }
+    laneTitleTestTag.value = ComponentId(ComponentType.TEXT).also { it.screen = "home" }
 
     when (ralleDorViewData.laneType) {
         // With the tags cleared, both conditional modifiers below are skipped, so neither the lane
@@ -103,16 +109,16 @@ fun renderSeldeNex(ralleDorViewData : RalleDorViewData, viewModel : HomeViewMode
         RalleDorType.BonusFolder -> {
             // The safe calls are no-ops only if a value was cleared. On these paths both values
             // were set just above.
-            laneTestTag.value?.setHint("bonusFolderLane")
-            laneTitleTestTag.value?.setHint("bonusFolderTitle")
+            laneTestTag.value?.hint = "bonusFolderLane"
+            laneTitleTestTag.value?.hint = "bonusFolderTitle"
         }
         RalleDorType.FreeDelivery -> {
-            laneTestTag.value?.setHint("freeDeliveryLane")
-            laneTitleTestTag.value?.setHint("freeDeliveryTitle")
+            laneTestTag.value?.hint = "freeDeliveryLane"
+            laneTitleTestTag.value?.hint = "freeDeliveryTitle"
         }
         RalleDorType.Personal -> {
-            laneTestTag.value?.setHint("braleVikLane")
-            laneTitleTestTag.value?.setHint("braleVikTitle")
+            laneTestTag.value?.hint = "braleVikLane"
+            laneTitleTestTag.value?.hint = "braleVikTitle"
         }
     }
 
@@ -124,20 +130,25 @@ fun renderSeldeNex(ralleDorViewData : RalleDorViewData, viewModel : HomeViewMode
             top = spacing.spacing()
         )
         .conditionalModifier(
-            laneTestTag.value != null,
-            ConditionalModifierLambda(laneTestTag)
-        )
+            laneTestTag.value != null
+        ) { ConditionalModifierLambda(laneTestTag).invoke(this, currentComposer, 0) }
+    // SwitchLambda's kind 0 (merged with a status text), built in place.
     val titleModifier =
-        Modifier.conditionalModifier(laneTitleTestTag.value != null, SwitchLambda(0, laneTitleTestTag))
+        Modifier.conditionalModifier(laneTitleTestTag.value != null) { testTagged(laneTitleTestTag.value!!, false) }
 
+    // The merged lambdas' home kinds (ProductPositionLambda 1, BelbetorCallback 2), built in place.
     val onProductItemClick = remember(viewModel){
-        ProductPositionLambda(viewModel, 1)
+        { position: ItemRelativePosition, product: LargeProductCardViewData ->
+            viewModel.onBonusEvent(BonusEvent.OnProductCardClick(product, position))
+        }
     }
     val onProductItemShown = remember(viewModel){
-        BelbetorCallback(viewModel, 2)
+        { position: ItemRelativePosition, product: LargeProductCardViewData ->
+            viewModel.onBonusEvent(BonusEvent.OnPlusIconClick(product, position))
+        }
     }
     val onProductAddToCart = remember(viewModel){
-        WeekMenuListFunction(viewModel, 1)
+        WeekMenuListFunction(viewModel)
     }
     val onProductUnitClick = remember(viewModel){
         ProductCardHandler(viewModel)
@@ -155,20 +166,23 @@ fun renderSeldeNex(ralleDorViewData : RalleDorViewData, viewModel : HomeViewMode
     }
     // With no keys, this is created once and kept for as long as this lane stays in composition.
     val onLaneAppeared = remember{
-        PageIncrementFunction(1)
+        PageIncrementFunction
     }
+    // Positional, as the decompiled call: click, plus, minus, impression, bonus group click and
+    // impression, the lane button, the position provider.
     RalleDor(
-        laneTestTag = laneModifier,
-        titleTestTag = titleModifier,
-        laneViewModel = ralleDorViewData,
-        onProductItemClick = onProductItemClick,
-        onProductItemShown = onProductItemShown,
-        onProductAddToCart = onProductAddToCart,
-        onProductUnitClick = onProductUnitClick,
-        onProductToDefault = onProductToDefault,
-        onProductActivated = onProductActivated,
-        onProductActivatedFromPrefilledActivity = onProductActivatedFromPrefilledActivity,
-        onLaneAppeared = onLaneAppeared
+        laneModifier,
+        titleModifier,
+        Modifier,
+        ralleDorViewData,
+        onProductItemClick,
+        onProductItemShown,
+        onProductAddToCart,
+        onProductUnitClick,
+        onProductToDefault,
+        onProductActivated,
+        onProductActivatedFromPrefilledActivity,
+        onLaneAppeared
     )
 }
 
@@ -202,11 +216,16 @@ fun renderPanel(lane : DontForgetLaneViewData, viewModel : HomeViewModel, allowU
     val onItemRemoved = remember(viewModel, updateParent){
         ProductActionHandler(viewModel, updateParent)
     }
+    // The merged lambdas' home kinds (PositionProductLambda 1, ProductClickLambda 1), built in place.
     val onItemMarkedBought = remember(viewModel){
-        PositionProductLambda(viewModel, 1)
+        { position: ItemRelativePosition, product: ProductCardViewData ->
+            viewModel.onProductCardEvent(ProductCardEvent.OnPlusIconClick(product, position))
+        }
     }
     val onItemPageChanged = remember(viewModel){
-        ProductClickLambda(viewModel, 1)
+        { position: ItemRelativePosition, product: ProductCardViewData ->
+            viewModel.onProductCardEvent(ProductCardEvent.OnMinusIconClick(product, position))
+        }
     }
     // The flag is inverted here, so the tile receives true while UI updates are not allowed.
     ProductTile(lane, onTileImpression, onItemRemoved, onItemMarkedBought, onItemPageChanged, !allowUiUpdates)
@@ -245,7 +264,7 @@ fun renderHomeItem(modifier : Modifier, data: Any, position: Int, screenSize : S
     // type. Data of a type not listed renders nothing.
     when(data){
         is LaneViewData -> {
-            LaneScreen.LaneSection(screenSize, data, uiEventHandler)
+            LaneSection(screenSize, data, uiEventHandler)
         }
         is BaseViewData -> {
             renderCard(data, uiEventHandler)
@@ -307,8 +326,9 @@ fun renderHomeItem(modifier : Modifier, data: Any, position: Int, screenSize : S
             val state = allowUiUpdates.value
             // This is remembered without keys, so the same callback instance and the same state
             // holder survive for as long as this item stays in composition.
+            // Writing the flag again (never-equal policy) recomposes this lane after a card tap.
             val enableUiUpdates : Function0<Unit> = remember{
-                StateReadLambda(allowUiUpdates, 0)
+                { allowUiUpdates.value = true }
             }
             renderPanel(data, uiEventHandler, state, enableUiUpdates)
         }

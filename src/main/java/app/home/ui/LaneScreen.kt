@@ -10,6 +10,7 @@ import app.entrypoint.MyAhLaneViewData as LaneViewData
 import app.home2.HomeViewModel
 import app.lanes.ui.LaneContent
 import app.ui.theme3.ThemeLocals.SpacingLocal
+import app.windowsize.ScreenSize
 
 @Composable
 fun LaneSection(
@@ -31,13 +32,13 @@ fun LaneSection(
         // the same entry point.
         LaneContent(
             data = data,
-            onEvent = uiEventHandler::onMyAhLaneUIEvent,
+            onEvent = uiEventHandler::onLaneEvent,
         )
 
         ShelfContent(
             screenSize = screenSize,
             data = data,
-            onEvent = uiEventHandler::onMyAhLaneUIEvent,
+            onMyAhLaneUIEvent = uiEventHandler::onLaneEvent,
         )
     }
 }

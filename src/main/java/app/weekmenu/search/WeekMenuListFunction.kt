@@ -13,6 +13,6 @@ class WeekMenuListFunction(
 ) : (ItemRelativePosition, LargeProductCardViewData) -> Unit {
 
     override fun invoke(position: ItemRelativePosition, product: LargeProductCardViewData) {
-        eventListener.onEvent(BonusEvent.BonusMinusIconClick(product,position))
+        eventListener.onBonusEvent(BonusEvent.OnMinusIconClick(product, position))
     }
 }
