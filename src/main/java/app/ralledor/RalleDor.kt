@@ -1,12 +1,10 @@
 package app.ralledor
 
 import androidx.compose.material3.Text
-import V0.n0_2
+import androidx.compose.ui.graphics.Color
 import android.annotation.SuppressLint
-import androidx.compose.foundation.layout.i_2
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.basket.ui.ProductDetailsCard
@@ -15,13 +13,13 @@ import app.design.utils.resources
 import app.label.text.UiText
 import app.mapping3.formatWebShopItemId
 import app.model.basket.LargeProductCardViewData
-import app.product.ResponsiveSizes
-import app.product.card.ProductCardSize
 import app.swipe.ItemRelativePosition
 import app.ui.theme3.LocalColors as LocalAppColors
-import app.ui.card2.ItemCard
+import app.ui.activation.CardWithActions
+import bonus.LargeOfferAlvoVanCardViewData
+import androidx.compose.ui.unit.dp
 import app.ui.components.TextLinkButton as AppieTextButton
-import app.ui.filter.show
+import app.ui.filter.ItemListSection
 import app.util5.impression
 import com.google.android.gms.internal.pal.C7_2
 
@@ -44,15 +42,16 @@ fun RalleDor(
     onLaneButtonClicked: () -> Unit,
     nestedRelativePositionProvider: (listIndex: Int, laneItem: Any) -> ItemRelativePosition,
 ) {
-    // The card size is derived from the lane data of the first composition only
-    val cardSize by remember { derivedStateOf { ProductCardSize.forItems(viewData.items) } }
-    // Width is fixed per lane from the remembered size, so every card in the lane gets the same
-    // width regardless of its own content.
-    val itemWidth = ResponsiveSizes.cardWidth(cardSize)
+    // Every card in the lane gets the width of the built large product card (ListItem draws it
+    // 240dp wide), so bonus group cards line up with product cards. (ResponsiveSizes and
+    // ProductCardSize stood nowhere.)
+    val itemWidth = 240.dp
     val title = viewData.title
     val contentPadding = C7_2.a()
 
-    show(
+    // (`show` stood nowhere: the titled lane is the tree's ItemListSection; an item's index is its
+    // place in the lane's items.)
+    ItemListSection(
         modifier,
         headerModifier,
         title,
@@ -73,10 +72,10 @@ fun RalleDor(
         },
         null,
         contentPadding,
-    ) { index, laneItem, itemModifier ->
+    ) { laneItem, _ ->
         LaneItem(
-            modifier = i_2.e(itemModifier, itemWidth),
-            index = index,
+            modifier = Modifier.width(itemWidth),
+            index = viewData.items.indexOf(laneItem),
             item = laneItem,
             onProductClicked = onProductClicked,
             onPlusClicked = onPlusClicked,
@@ -101,7 +100,7 @@ private fun LaneButton(
     AppieTextButton(
         onClick,
         modifier,
-        containerColor = n0_2.i,
+        containerColor = Color.Transparent,
     ) {
         // The title is resolved against the current resources on each composition, so locale
         // changes are picked up.
@@ -136,7 +135,7 @@ private fun LaneItem(
         is RalleDorItem.ProductCardItemViewData -> {
             val productCardViewData = item.laneProductCardViewData
             ProductDetailsCard(
-                modifier.impression(formatWebShopItemId(productCardViewData.product.webshopId)) {
+                modifier.impression(productCardViewData.originalProduct.webshopId.formatWebShopItemId()) {
                     onProductImpression(laneItemRelativePosition, productCardViewData)
                 },
                 item.laneProductCardViewData,
@@ -158,15 +157,23 @@ private fun LaneItem(
         }
         is RalleDorItem.AlvoVanCardItemViewData -> {
             val alvoVanCardViewData = item.laneAlvoVanCardViewData
-            ItemCard(
-                modifier.impression(alvoVanCardViewData.analytics.id) {
-                    onAlvoVanImpression(laneItemRelativePosition, alvoVanCardViewData)
-                },
-                item.laneAlvoVanCardViewData,
-                remember(onAlvoVanClicked, laneItemRelativePosition, item) {
-                    { onAlvoVanClicked(laneItemRelativePosition, item.laneAlvoVanCardViewData) }
-                },
-            )
+            val onCardClick = remember(onAlvoVanClicked, laneItemRelativePosition, item) {
+                { onAlvoVanClicked(laneItemRelativePosition, item.laneAlvoVanCardViewData) }
+            }
+            // The lane's mapper (AlvoVanCardViewDataMapper) makes large offer cards; their card is the
+            // offer card with actions (card2's ItemCard read another version's BonusGroupCardViewData).
+            // The card's button opens the group too: the lane has no activation event.
+            if (alvoVanCardViewData is LargeOfferAlvoVanCardViewData) {
+                CardWithActions(
+                    modifier.impression(alvoVanCardViewData.originalAlvoVan.id) {
+                        onAlvoVanImpression(laneItemRelativePosition, alvoVanCardViewData)
+                    },
+                    Modifier,
+                    alvoVanCardViewData,
+                    onCardClick,
+                    onCardClick,
+                )
+            }
         }
     }
 }

@@ -10,11 +10,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.colorResource
-import app.app.design.utils.resources
+import app.design.utils.resources
 import app.lane.DontForgetLaneViewData
 import app.model.basket.ProductCardViewData
 import app.swipe.ItemRelativePosition
-import app.app.cart.ui.FenvoTiaSection
+import app.cart.ui.FenvoTiaSection
 import app.ui.theme3.ThemeLocals.SpacingLocal
 
 @Composable
@@ -48,14 +48,15 @@ fun render(
     FenvoTiaSection(
         modifier = modifier,
         title = title,
-        fenvoTiaArea = viewData.items,
-        listState = listState,
-        onShowAllClicked = remember { {} },
+        products = viewData.items,
+        state = listState,
+        // The lane's own index in the feed is not known here: its cards report their place in the lane only.
+        laneIndexProvider = { null },
         onProductClicked = onProductClicked,
         onPlusClicked = onPlusClicked,
         onMinusClicked = onMinusClicked,
-        trackShopliftImpression = remember { NoOpProductHandler() },
-        trackShopliftRead = remember { ProductActionHandler() },
-        trackImpression = onProductImpression,
+        onPickAndMixLabelClick = remember { NoOpProductHandler() },
+        onChooseAlternativeClick = remember { ProductActionHandler() },
+        onProductImpression = onProductImpression,
     )
 }

@@ -1,18 +1,16 @@
 package app.basket.ui
 
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.design.utils.resources
 import app.model.basket.LargeProductCardViewData
-import app.basket.ui.sizing.largeCardHeight
-import app.basket.ui.sizing.largeCardImageSize
-import app.basket.ui.sizing.largeCardStyle
-import app.basket.ui.sizing.largeCardWidth
 
 /**
- * Large card variant: size comes from the sizing helpers, with height depending on the view data's
- * size type. Sticker and extra action callbacks default to no-ops so callers may omit them.
+ * Large card variant: the built large product card (ListItem), which sizes itself (240dp wide, the
+ * lane card height). Its stepper's plus and minus are the plus and minus clicks, its swap or
+ * chevron button the alternative, its pick-and-mix label the label click (with the label's text),
+ * its advertisement label the sticker action and its premium label the first action. The optional
+ * callbacks may be left out (null).
  */
 @Composable
  fun ProductDetailsCard(
@@ -23,24 +21,21 @@ import app.basket.ui.sizing.largeCardWidth
     onProductClicked: () -> Unit,
     onChooseAlternativeClicked: () -> Unit,
     onLabelClicked: (String?) -> Unit,
-    onActionClicked: (StickerAction?) -> Unit = {},
-    onFirstAction: () -> Unit = {},
-    onSecondAction: () -> Unit = {}
+    onActionClicked: ((LargeProductCardViewData) -> Unit)? = null,
+    onFirstAction: (() -> Unit)? = null,
+    onSecondAction: (() -> Unit)? = null
 ) {
+    val resources = resources()
     ListItem(
-            modifier = modifier
-                .largeCardStyle()
-                .height(largeCardHeight(viewData.sizeType))
-                .width(largeCardWidth()),
+            modifier = modifier,
             viewData = viewData,
-            imageSize = largeCardImageSize(),
-            onProductClicked = onProductClicked,
-            onPlusClicked = onPlusClicked,
-            onMinusClicked = onMinusClicked,
-            onChooseAlternativeClicked = onChooseAlternativeClicked,
-            onActionClicked = onActionClicked,
-            onLabelClicked = onLabelClicked,
-            onFirstAction = onFirstAction,
-            onSecondAction = onSecondAction
+            onClick = onProductClicked,
+            onLongClick = onMinusClicked,
+            onFirstAction = onPlusClicked,
+            activatePremiumListener = onFirstAction ?: {},
+            onAction = onActionClicked ?: {},
+            setProductQuantityListener = { onLabelClicked(it.pickAndMixViewData?.textLabel?.resolve(resources)) },
+            onSecondAction = onChooseAlternativeClicked,
+            onThirdAction = onSecondAction ?: {}
     )
 }

@@ -28,7 +28,7 @@ fun ProductListItem(
                 onMinusClicked = onMinusClicked,
                 onPlusClicked = onPlusClicked,
                 onProductClicked = onProductClicked,
-                onLabelClicked = { },
+                onQuantityClicked = { },
                 modifier = modifier
         )
     } else if (product is LargeProductCardViewData) {

@@ -28,17 +28,16 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.landaro.compose.PriceContent
-import app.landaro.compose.PriceOriginal
-import app.compose.wrappers.ViewDataTextSection
+import app.pricing.PriceText
+import app.compose.wrappers.showViewDataText
 import app.compose.wrappers.showPropertyIcons
-import app.design.utils.limitFontScale
+import app.design.utils.scaleTextStyle
 import app.image.ui.AsyncImage
 import app.model.basket.LaneSmallProductCardViewData
 import app.pricing.showPriceLabel
 import app.pricing2.DefaultPriceComponentViewData
-import app.quantity2.quantityStepper
-import app.theme.AppTheme
+import app.ui.render.QuantityStepper
+import app.theme5.AppTheme
 
 @Composable
 fun ProductQuantityCard(
@@ -52,7 +51,7 @@ fun ProductQuantityCard(
     // Despite its name, this is the content padding. It is reused for the text column's horizontal
     // padding and the gap below the property icons.
     val dimTypo = AppTheme.dimensions.contentPadding
-    val brandColors = AppTheme.colors.borderDefault
+    val brandColors = AppTheme.colors.border
     // Modifier order matters: border and clip come before clickable so the ripple is clipped to
     // the 8dp rounded corners, and background comes after clip so it does not paint past them.
     // Semantics merges descendants so accessibility reads the whole card as one button.
@@ -87,7 +86,7 @@ fun ProductQuantityCard(
             ) {
                 // The bottom padding keeps the image clear of the lower edge of its 120dp box.
                 AsyncImage(
-                    data = viewData.images,
+                    model = viewData.images,
                     modifier = Modifier
                         .align(Alignment.Center)
                         .fillMaxSize()
@@ -107,35 +106,31 @@ fun ProductQuantityCard(
         ) {
             // property icons
             showPropertyIcons(viewData.propertyIcons, Modifier.padding(bottom = dimTypo), propertyIconSize = 20.dp)
-            // price and title
-            viewData.priceComponentViewData?.let { pricingComponent ->
-                showPriceLabel(data = pricingComponent, isCompact = true, maxLines = 1)
-            }
-            // The title is capped at one line with an ellipsis, and its font scale is limited to
-            // 1.2, so large accessibility text sizes cannot push the column out of the
-            // fixed-height card.
-            viewData.title?.let { it ->
-                Text(
-                    text = it.resolve(LocalContext.current.resources),
-                    color = AppTheme.colors.textDefault,
-                    overflow = TextOverflow.Ellipsis,
-                    maxLines = 1,
-                    style = limitFontScale(AppTheme.typography.body, 1.2f),
-                )
-            }
+            // The availability label (the built card's label above its title).
+            viewData.availabilityLabelViewData?.let { showViewDataText(it) }
+            // The title (the product's, the built card's title) is capped at one line with an
+            // ellipsis, and its font is scaled by at most 1.2, so large accessibility text sizes
+            // cannot push the column out of the fixed-height card.
+            Text(
+                text = viewData.originalProduct.title,
+                color = AppTheme.colors.text,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1,
+                style = scaleTextStyle(AppTheme.typography.body, 1.2f),
+            )
             // only the default price variant is shown with its original price
-            (viewData.priceViewData as? DefaultPriceComponentViewData)?.let { price ->
+            (viewData.priceComponentViewData as? DefaultPriceComponentViewData)?.let { price ->
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(AppTheme.dimensions.itemSpacing),
                     verticalAlignment = Alignment.Bottom,
                 ) {
-                    PriceContent(price.price)
+                    PriceText(price.currentPriceViewData)
                     // The original price is drawn only when it is present; otherwise the row shows
                     // the current price alone.
-                    price.originalPrice?.let { PriceOriginal(it) }
+                    price.originalPriceViewData?.let { showPriceLabel(it) }
                 }
             }
-            viewData.subtitle?.let { ViewDataTextSection(it) }
+            viewData.unitSizeViewData?.let { showViewDataText(it) }
         }
 
         // The stepper gets the same inner padding on all four sides.
@@ -144,21 +139,20 @@ fun ProductQuantityCard(
         // column instead of being laid out after it. Its clicks are handled by the stepper,
         // separate from the card's product click. minQuantity = 0 lets the minus button step down
         // to zero.
-        quantityStepper(
-            modifier = Modifier
+        // (quantityStepper stood nowhere: the built stepper, as the large card's; a tap on the
+        // quantity itself has no target there.)
+        val plusMin = viewData.plusMinComponentViewData
+        QuantityStepper(
+            Modifier
                 .align(Alignment.BottomEnd)
+                .padding(spacing)
                 .height(68.dp),
-            data = viewData.plusMinComponentViewData,
-            contentPadding = PaddingValues(
-                spacing,
-                spacing,
-                spacing,
-                spacing
-            ),
-            minQuantity = 0,
-            onLeftButtonClicked = onMinusClicked,
-            onRightButtonClicked = onPlusClicked,
-            onQuantityValueClicked = onQuantityClicked,
+            quantity = plusMin.quantity,
+            isMinusAtMin = !plusMin.isMinusEnabled,
+            isPlusAtMax = !plusMin.isPlusEnabled,
+            onClickMinus = onMinusClicked,
+            onClickPlus = onPlusClicked,
+            enabled = plusMin.isEnabled,
         )
     }
 }

@@ -9,13 +9,15 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import app.basket.ui.ProductListItem
-import app.filter.show
+import app.ui.filter.ItemListSection
 import app.label.text.RawString
+import androidx.compose.ui.unit.Dp
+import app.product.getCardHeight
+import app.ui.theme3.ThemeLocals
+import sizing.scaleByFont
 import app.mapping3.formatWebShopItemId
 import app.model.basket.LaneSmallProductCardViewData
 import app.model.basket.ProductCardViewData
-import app.product.laneCardHeight
-import app.product.scaledLaneCardHeight
 import app.swipe.ItemRelativePosition
 import app.util5.impression
 
@@ -30,7 +32,7 @@ fun FenvoTiaSection(
     subtitle: String? = null,
     products: List<ProductCardViewData>,
     state: LazyListState = rememberLazyListState(),
-    laneIndexProvider: () -> Int,
+    laneIndexProvider: () -> Int?,
     content: @Composable () -> Unit = {},
     showDivider: Boolean = true,
     scrollable: Boolean = true,
@@ -41,44 +43,48 @@ fun FenvoTiaSection(
     onChooseAlternativeClick: (ItemRelativePosition, ProductCardViewData) -> Unit,
     onProductImpression: (ItemRelativePosition, ProductCardViewData) -> Unit,
 ) {
-    // The remember has no key, so the height is computed from the first products list and is never
-    // recomputed when a different list is passed in.
-    val cardHeight = remember { derivedStateOf { getCardHeight(products) } }
-    // Spacing between items is dropped when showDivider is false, but the content padding keeps
-    // the default spacing either way.
-    show(
+    // The large cards' height is the built card height (getCardHeight; it does not depend on the
+    // products).
+    val cardHeight = getCardHeight()
+    // The divider under the lane is dropped when showDivider is false, but the content padding
+    // keeps the default spacing either way. (`show` stood nowhere: the titled lane is the tree's
+    // ItemListSection; an item's index is its place in the products.)
+    ItemListSection(
         modifier = modifier,
         title = title,
+        items = products,
+        listState = state,
         subtitle = subtitle?.let { RawString(it) },
-        products = products,
-        state = state,
-        itemSpacing = if (showDivider) defaultFenvoTiaItemSpacing() else null,
-        contentPadding = defaultFenvoTiaItemSpacing(),
+        headerContent = content,
+        dividerPadding = if (showDivider) defaultFenvoTiaItemSpacing() else null,
+        horizontalPadding = defaultFenvoTiaItemSpacing(),
         scrollable = scrollable,
-        content = content,
-        itemContent = { index, laneItem, itemModifier ->
+        itemLayoutProvider = { laneItem, _ ->
             val itemIndex = ItemRelativePosition(
-                positionInLane = index,
-                laneIndex = laneIndexProvider(),
+                position = products.indexOf(laneItem),
+                parentPosition = laneIndexProvider(),
             )
             // Lanes holding small lane cards use a font-scaled fixed height
             val itemHeight =
                 if (products.any { it is LaneSmallProductCardViewData })
-                    scaledLaneCardHeight(LocalDensity.current.fontScale, 210)
-                else laneCardHeight(cardHeight.value)
+                    scaleByFont(LocalDensity.current.fontScale, 210)
+                else cardHeight
 
             ProductListItem(
                 product = laneItem,
                 onProductClicked = { onProductClicked(itemIndex, laneItem) },
                 onPlusClicked = { onPlusClicked(itemIndex, laneItem) },
                 onMinusClicked = { onMinusClicked(itemIndex, laneItem) },
-                onPickAndMixLabelClicked = { onPickAndMixLabelClick(itemIndex, laneItem) },
+                onPickAndMixLabelClick = { onPickAndMixLabelClick(itemIndex, laneItem) },
                 onChooseAlternativeClicked = { onChooseAlternativeClick(itemIndex, laneItem) },
-                modifier = itemModifier.height(itemHeight).impression(
-                    identifier = laneItem.details().webShopItemId.formatWebShopItemId(),
-                    impressionCallback = { onProductImpression(itemIndex, laneItem) },
-                ),
+                modifier = Modifier.height(itemHeight).impression(
+                    laneItem.originalProduct.webshopId.formatWebShopItemId(),
+                ) { onProductImpression(itemIndex, laneItem) },
             )
         },
     )
 }
+
+/** The lane's inset before the first card and around its divider: the theme's horizontal padding. */
+@Composable
+private fun defaultFenvoTiaItemSpacing(): Dp = ThemeLocals.spacings.current.horizontalPadding

@@ -32,13 +32,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import bonus.LargeOfferAlvoVanCardViewData
-import landaro.LandaRo
-import button.ActionButton
-import chevron.ChevronIcon
+import app.compose.wrappers.PromotionBanner
+import app.ui.discount.DiscountButton
+import app.compose.wrappers.showChevronIcon
 import app.design.utils.scaleTextStyle
-import design.textContext
 import app.image.ui.AsyncImage
-import pricing.OriginalPriceText
+import app.pricing.showPriceLabel
 import app.pricing.PriceText
 import sizing.cardContainer
 import sizing.scaleByFont
@@ -69,14 +68,14 @@ fun CardLayout(
             ) {
                 // Either price may be missing; the row simply shows whichever are present.
                 viewData.examplePrice?.let { PriceText(it) }
-                viewData.examplePriceOriginal?.let { OriginalPriceText(it) }
+                viewData.examplePriceOriginal?.let { showPriceLabel(it) }
             }
             // No button row end is drawn when there is no button view data; prices then keep the
             // start side alone.
             viewData.buttonViewData?.let { button ->
                 // The button keeps its own size instead of the enforced minimum touch target.
                 CompositionLocalProvider(LocalMinimumInteractiveComponentEnforcement provides false) {
-                    ActionButton(
+                    DiscountButton(
                         button,
                         buttonModifier
                             .padding(start = LocalDimens.current.spacingSmall)
@@ -137,7 +136,7 @@ fun CardTextLabels(card: LargeOfferAlvoVanCardViewData) {
     }
     val availabilityLabel = card.availabilityLabel
     if (availabilityLabel != null) {
-        val text = availabilityLabel.resolve(textContext())
+        val text = availabilityLabel.resolve(LocalContext.current.resources)
         val color = LocalAppColors.current.availabilityText
         val style = scaleTextStyle(LocalTextStyles.current.body, 1.2f)
         Text(
@@ -166,7 +165,7 @@ fun CardIcon(card: LargeOfferAlvoVanCardViewData) {
         val landaRo = card.landaRoViewData
         // The shield is drawn after the image so it overlaps it.
         if (landaRo != null) {
-            LandaRo(Modifier.align(Alignment.BottomStart), landaRo)
+            PromotionBanner(landaRo, Modifier.align(Alignment.BottomStart))
         }
     }
 }
@@ -214,7 +213,7 @@ fun CardWithActions(
         // Drawn after the column inside the same box, so the chevron sits on top of the content in
         // the bottom end corner.
         viewData.chevronViewData?.let {
-            ChevronIcon(
+            showChevronIcon(
                 it,
                 Modifier
                     .padding(LocalDimens.current.spacingMedium)

@@ -40,13 +40,14 @@ fun <T> ItemListSection(
     dividerPadding: Dp?,
     horizontalPadding: Dp,
     enabled: Boolean = true,
+    scrollable: Boolean = true,
     itemLayoutProvider: @Composable LazyItemScope.(item: T, enabled: Boolean) -> Unit
 ) {
     val context = LocalContext.current
 
     // A blank resolved subtitle is treated as absent
     val subtitleText = subtitle
-        ?.resolve(context)
+        ?.resolve(context.resources)
         ?.takeIf { it.isNotBlank() }
 
     Column(modifier.fillMaxWidth()) {
@@ -70,13 +71,13 @@ fun <T> ItemListSection(
                     title,
                     modifier = titleModifier.semantics { heading() },
                     overflow = TextOverflow.Ellipsis,
-                    style = ThemeTextStyle.titleLarge
+                    style = ThemeLocals.typography.current.titleLarge
                 )
                 subtitleText?.let { text ->
                     Text(
                         text,
-                        style = ThemeTextStyle.bodySmall.copy(
-                            color = ThemeLocals.colors.current.neutralText,
+                        style = ThemeLocals.typography.current.bodySmall.copy(
+                            color = ThemeLocals.colors.current.neutral,
                             fontWeight = FontWeight.SemiBold
                         )
                     )
@@ -84,26 +85,27 @@ fun <T> ItemListSection(
             }
             headerContent()
         }
-        Spacer(Modifier.height(Dimen.MediumSpacing))
+        Spacer(Modifier.height(ThemeLocals.spacings.current.mediumSpacing))
         // Content padding, rather than a padding modifier, lines the first item up with the title
         // and still lets items scroll through the padded edges.
         LazyRow(
             state = listState,
+            userScrollEnabled = scrollable,
             contentPadding = PaddingValues(horizontal = horizontalPadding),
-            horizontalArrangement = Arrangement.spacedBy(Dimen.SmallSpacing)
+            horizontalArrangement = Arrangement.spacedBy(ThemeLocals.spacings.current.smallSpacing)
         ) {
             // Every item gets the same enabled flag. The section does not block input itself.
             items(items) { item ->
                 itemLayoutProvider(item, enabled)
             }
         }
-        Spacer(Modifier.height(Dimen.MediumSpacing))
+        Spacer(Modifier.height(ThemeLocals.spacings.current.mediumSpacing))
 
         // A null value hides the divider. Zero draws it full width.
         if (dividerPadding != null) {
             HorizontalDivider(
                 modifier = Modifier.padding(horizontal = dividerPadding),
-                color = ThemeLocals.colors.current.neutralDivider
+                color = ThemeLocals.colors.current.divider
             )
         }
     }
